@@ -1,0 +1,14 @@
+package anvil.hint.merge.com.galrotro.indexing.di
+
+import com.galrotro.anvil.application.ApplicationScope
+import com.galrotro.indexing.di.AppIndexingPlaceholderModule
+import kotlin.reflect.KClass
+
+public val com_galrotro_indexing_di_AppIndexingPlaceholderModule_reference: KClass<AppIndexingPlaceholderModule> =
+    AppIndexingPlaceholderModule::class
+
+/**
+ * Unlike the other indexing di modules, this placeholder module targets ApplicationScope.
+ */
+public val com_galrotro_indexing_di_AppIndexingPlaceholderModule_scope0: KClass<ApplicationScope> =
+    ApplicationScope::class

@@ -1,0 +1,10 @@
+package anvil.module.com.galrotro.android.bulkticketsale.listing.di
+
+import com.squareup.anvil.annotations.ContributesTo
+
+/**
+ * Declares no bindings; its only role is the contribution annotation.
+ */
+@ContributesTo
+@dagger.Module
+public class BulkTicketSaleListingFragmentDagger_FeatureDependencyGraphComponentAnvilModule

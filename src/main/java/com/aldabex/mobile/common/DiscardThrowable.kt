@@ -1,0 +1,12 @@
+package com.aldabex.mobile.common
+
+internal class DiscardThrowable : (Throwable) -> Unit {
+    /**
+     * Drops the throwable, for use where a no-op error handler is required.
+     */
+    override fun invoke(throwable: Throwable) {}
+
+    companion object {
+        val instance = DiscardThrowable()
+    }
+}

@@ -1,0 +1,24 @@
+package com.aldabex.mobile.common;
+
+import com.aldabex.mobile.common.network.INetworkResponseListener;
+import com.aldabex.mobile.common.network.NetworkResult;
+import com.aldabex.mobile.common.network.requests.BaseNetworkRequest;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+public final class NetworkResumeListener implements INetworkResponseListener {
+    public final CancellableContinuationImpl continuation;
+
+    /**
+     * Must run at most once, since resuming a continuation twice throws. If the continuation was
+     * cancelled, the result is dropped and the cancellation handler runs.
+     */
+    @Override
+    public final void onResponse(NetworkResult networkResult, BaseNetworkRequest baseNetworkRequest) {
+        this.continuation.resume(networkResult, DiscardThrowable.instance);
+    }
+
+    public NetworkResumeListener(CancellableContinuationImpl cancellableContinuationImpl) {
+        this.continuation = cancellableContinuationImpl;
+    }
+}

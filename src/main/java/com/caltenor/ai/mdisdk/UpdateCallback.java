@@ -1,0 +1,21 @@
+package com.caltenor.ai.mdisdk;
+
+public final class UpdateCallback {
+    public final UpdateOptions options;
+
+    public UpdateCallback(UpdateOptions updateOptions) {
+        this.options = updateOptions;
+    }
+
+    /**
+     * After a successful submit, applies the options given at construction. Errors are reported,
+     * not thrown.
+     */
+    public final void onSuccess(MobileIntelligence.SubmitResponse submitResponse) {
+        try {
+            MobileIntelligence.applyUpdate(this.options);
+        } catch (Throwable th) {
+            MobileIntelligence.reportError(th);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalrira.ballpark.tickets
+
+/**
+ * Message and cause pass through unchanged; both may be null.
+ */
+class ServerError (s: String?, e: Throwable?): MLBNetworkError(s,e)

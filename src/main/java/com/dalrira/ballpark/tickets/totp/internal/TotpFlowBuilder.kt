@@ -1,0 +1,12 @@
+package com.dalrira.ballpark.tickets.totp.internal
+
+class TotpFlowBuilder {
+    /**
+     * Stays null until a config assigns it; TotpFlowConfig sets five.
+     */
+    var attempts: Int? = null
+
+    object FlowClock : () -> Long {
+        override fun invoke(): Long = System.currentTimeMillis()
+    }
+}

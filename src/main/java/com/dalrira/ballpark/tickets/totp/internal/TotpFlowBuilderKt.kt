@@ -1,0 +1,1 @@
+package com.dalrira.ballpark.tickets.totp.internal

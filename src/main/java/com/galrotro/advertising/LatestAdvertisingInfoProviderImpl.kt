@@ -1,0 +1,10 @@
+package com.galrotro.advertising
+
+class LatestAdvertisingInfoProviderImpl(
+    val advertisingInfoController: AdvertisingInfoController,
+) : LatestAdvertisingInfoProvider {
+    /**
+     * Stays null until the initializer stores the first advertising info.
+     */
+    var latestAdvertisingInfo: AdvertisingInfoController.AdvertisingInfo? = null
+}

@@ -1,0 +1,11 @@
+package com.galrotro.analytics.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Contributes no bindings; Anvil merges this module into the AppScope component.
+ */
+@ContributesTo(AppScope::class)
+@Module
+abstract class AndroidAnalyticsCoreModule

@@ -1,0 +1,3 @@
+package com.galrotro.android
+
+public interface ClientId

@@ -1,0 +1,91 @@
+package com.galrotro.android
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+
+import com.galrotro.android.arch2.Arch2ActivityHelper
+import com.galrotro.android.arch2.GalroTroArch2ActivityNavControllerManager
+import com.galrotro.android.ui.utilities.KeyboardUtils
+import com.galrotro.android.utilities.AnalyticsUtils
+import com.galrotro.android.utilities.content.isDeeplink
+
+public class GalroTroActivity : AppCompatActivity() {
+  private val arch2ActivityHelper = Arch2ActivityHelper(this) {
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    // Edge-to-edge is applied before super.onCreate and before any content view is set.
+    enableEdgeToEdge()
+    super.onCreate(savedInstanceState)
+    val intent = intent
+
+    arch2ActivityHelper.activity.run {
+      if (AnalyticsUtils.isReferral(activity = this, intent = intent)) {
+        // This runs before setContentView, so it falls back to the decor view's root when the
+        // content view is missing.
+        val finalView = findViewById<View>(android.R.id.content) ?: window?.decorView?.rootView
+        KeyboardUtils.hideKeyboard(finalView)
+      }
+
+      setContentView(R.layout.galrotro_androidx_feature_host_activity)
+    }
+
+    // Must come after setContentView, because the nav host is looked up by R.id.nav_host_fragment
+    // in that layout.
+    arch2ActivityHelper.navControllerManager = GalroTroArch2ActivityNavControllerManager(
+      activity = arch2ActivityHelper.activity,
+      navHost = arch2ActivityHelper.getNavHost(arch2ActivityHelper.activity),
+    ).apply {
+      onCreate(intent = intent, savedInstanceState = savedInstanceState)
+    }
+
+    // Only deep links with a data URI are tracked, along with the activity's referrer.
+    if (intent.isDeeplink) {
+      val uri = intent.data
+      if (uri != null) {
+        AnalyticsUtils.trackDeeplink(
+          deepLinkListener = arch2ActivityHelper.activityGraph.deepLinkListener,
+          uri = uri,
+          referrerHost = arch2ActivityHelper.activity.referrer,
+        )
+      }
+    }
+
+    arch2ActivityHelper.activityGraph.hostActivityInitializables.forEach {
+      it.invoke(this)
+    }
+  }
+
+  override fun onNewIntent(intent: Intent) {
+    super.onNewIntent(intent)
+
+    // Later intents reach this existing instance here and go to the nav controller; the manager's
+    // onCreate sees only the first intent.
+    arch2ActivityHelper.navControllerManager.navHost.navController.handleDeepLink(intent)
+
+    if (intent.isDeeplink) {
+      val uri = intent.data
+      if (uri != null) {
+        AnalyticsUtils.trackDeeplink(
+          deepLinkListener = arch2ActivityHelper.activityGraph.deepLinkListener,
+          uri = uri,
+          referrerHost = arch2ActivityHelper.activity.referrer,
+        )
+      }
+    }
+  }
+
+  override fun onStart() {
+    super.onStart()
+
+    // These hooks run on every start, not only once at creation.
+    arch2ActivityHelper.activityGraph.activityBound.forEach {
+      it.invoke(arch2ActivityHelper.activity)
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.galrotro.android
+
+import com.galrotro.android.dagger.MainComponent
+import kotlin.Unit
+
+/**
+ * classId 0 logs how many searches were pruned. Any other id expects a Throwable and logs the
+ * failure.
+ */
+public class GalroTroApplicationLambda12(private val component: MainComponent, private val classId: Byte) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (classId) {
+            0.toByte() -> {
+                val mainComponent = this.component
+                // A null count is logged as "null".
+                val integer = p1 as Int?
+                mainComponent.logger.i("GalroTroApplication", "Successfully pruned $integer recent search results")
+            }
+            else -> {
+                val mainComponent = this.component
+                val throwable = p1 as Throwable
+                mainComponent.logger.e("GalroTroApplication", "Failed to delete all search results", throwable)
+            }
+        }
+    }
+
+}

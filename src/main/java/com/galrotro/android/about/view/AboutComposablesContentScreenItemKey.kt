@@ -1,0 +1,16 @@
+package com.galrotro.android.about.view
+
+import com.aldabex.mobile.fortersdk.`F2$$ExternalSyntheticLambda11`
+
+class AboutComposablesContentScreenItemKey(
+    private val key: `F2$$ExternalSyntheticLambda11`,
+    private val items: List<*>,
+) : (Int) -> Any? {
+    /**
+     * Lazy item key for the item at index, derived from the item itself. An out-of-range index
+     * throws.
+     */
+    override fun invoke(index: Int): Any? {
+        return key.invoke(items[index])
+    }
+}

@@ -1,0 +1,5 @@
+package com.galrotro.android.account;
+
+@dagger.Module
+public class AccountModule {
+}

@@ -1,0 +1,4 @@
+package com.galrotro.android.account.di
+
+// Marker interface for the generated implementation.
+internal interface ChangeEmailFragmentDaggerGeneratedImplMarker : ChangeEmailFragmentDagger

@@ -1,0 +1,13 @@
+package com.galrotro.android.account.di
+
+import com.squareup.anvil.annotations.ContributesTo
+
+/**
+ * The FeatureComponentProvider must implement this interface, because the cast in
+ * ChangeEmailFragmentDagger_FeatureDependencyGraphProviderModule depends on it.
+ */
+@ContributesTo
+public interface ChangeEmailFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent {
+  public fun provideChangeEmailFragmentDagger_FeatureDependencyGraphComponent():
+      ChangeEmailFragmentDagger_FeatureDependencyGraphComponent
+}

@@ -1,0 +1,11 @@
+package com.galrotro.android.account.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Has no members; its only effect is being contributed to FeatureDependencyGraphModuleScope.
+ */
+@ContributesTo(FeatureDependencyGraphModuleScope::class)
+@Module
+internal class ChangePhoneFragmentDagger_FeatureDependencyGraphProviderModule

@@ -1,0 +1,7 @@
+package com.galrotro.android.activityresult_effects
+
+/**
+ * Declares no members; bind() and register() exist only on
+ * ActivityResultRegistryActivityResultManager.
+ */
+internal interface ActivityResultManager

@@ -1,0 +1,30 @@
+package com.galrotro.android.adapters
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.galrotro.android.ui.adapter.MaterialSpinnerAdapter
+import com.galrotro.api.model.checkout.PurchaseProduct
+
+/**
+ * The closed spinner and its drop-down share ViewHolderSeat; isNormal tells them apart.
+ */
+class CheckoutSeatAdapter : MaterialSpinnerAdapter() {
+  override fun onCreateNormalViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    return ViewHolderSeat(parent, isNormal = true)
+  }
+
+  override fun onCreateDropDownViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    return ViewHolderSeat(parent, isNormal = false)
+  }
+
+  /**
+   * Each holder gets its option plus the option count. Every data entry must be a SeatOption.
+   */
+  override fun onBindNormalViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    (holder as ViewHolderSeat).setData(data[position] as PurchaseProduct.SeatOption, data.size)
+  }
+
+  override fun onBindDropDownViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    (holder as ViewHolderSeat).setData(data[position] as PurchaseProduct.SeatOption, data.size)
+  }
+}

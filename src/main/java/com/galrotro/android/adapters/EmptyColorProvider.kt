@@ -1,0 +1,9 @@
+package com.galrotro.android.adapters
+
+/**
+ * Declares nothing except the nested EmptyColorable interface.
+ */
+public interface EmptyColorProvider {
+
+    public interface EmptyColorable
+}

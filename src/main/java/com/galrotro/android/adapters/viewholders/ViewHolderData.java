@@ -1,0 +1,23 @@
+package com.galrotro.android.adapters.viewholders;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public abstract class ViewHolderData<DataType> extends RecyclerView.ViewHolder {
+
+    public DataType data;
+
+    public ViewHolderData(View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * Stores data before calling onBindData, so subclasses can already read the data field there.
+     */
+    public final void bindData(DataType data) {
+        this.data = data;
+        onBindData(data);
+    }
+
+    protected abstract void onBindData(DataType data);
+}

@@ -1,0 +1,16 @@
+package com.galrotro.android.aldabex
+
+import android.app.Application
+
+/**
+ * A no-op impl of [AldabexIntegration].
+ */
+public class NoopAldabexIntegration : AldabexIntegration {
+    /** No-op */
+    override fun initialize(application: Application) {
+    }
+
+    /** No-op, always return null */
+    override val aldabexDeviceId: String?
+        get() = null
+}

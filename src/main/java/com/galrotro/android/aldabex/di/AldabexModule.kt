@@ -1,0 +1,21 @@
+package com.galrotro.android.aldabex.di
+
+import com.galrotro.android.aldabex.AldabexIntegration
+import com.galrotro.android.aldabex.view.AldabexWebViewHelper
+import dev.zacsweers.metro.Provides
+
+public class AldabexModule {
+    /**
+     * Each call returns a new Impl; no scope annotation is applied here.
+     */
+    @Provides
+    public fun ProvidesAldabexWebViewHelper(): AldabexWebViewHelper = AldabexWebViewHelper.Impl()
+
+    /**
+     * AldabexAppInitializer casts to Impl, so this binding must stay on Impl.
+     */
+    @Provides
+    public fun ProvidesAldabexIntegration(
+        defaultImpl: AldabexIntegration.Impl,
+    ): AldabexIntegration = defaultImpl
+}

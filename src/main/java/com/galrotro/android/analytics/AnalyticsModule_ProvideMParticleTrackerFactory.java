@@ -1,0 +1,67 @@
+package com.galrotro.android.analytics;
+
+import com.mparticle.MParticle;
+import com.galrotro.android.analytics.crashing.CrashReporter;
+import com.galrotro.android.androidid.AndroidIdController;
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new MParticleTrackerImpl per get() and calls each of its four providers once per call.
+ * If the MParticle binding starts the SDK on each get(), every tracker triggers another start.
+ */
+public final class AnalyticsModule_ProvideMParticleTrackerFactory implements Factory<MParticleTracker> {
+  private final AnalyticsModule module;
+
+  private final Provider<MParticle> mParticleProvider;
+
+  private final Provider<CrashReporter> crashReporterProvider;
+
+  private final Provider<AndroidIdController> androidIdControllerProvider;
+
+  private final Provider<RxSchedulerFactory> rxSchedulerFactoryProvider;
+
+  private AnalyticsModule_ProvideMParticleTrackerFactory(
+      AnalyticsModule module,
+      Provider<MParticle> mParticleProvider,
+      Provider<CrashReporter> crashReporterProvider,
+      Provider<AndroidIdController> androidIdControllerProvider,
+      Provider<RxSchedulerFactory> rxSchedulerFactoryProvider) {
+    assert module != null;
+    this.module = module;
+    assert mParticleProvider != null;
+    this.mParticleProvider = mParticleProvider;
+    assert crashReporterProvider != null;
+    this.crashReporterProvider = crashReporterProvider;
+    assert androidIdControllerProvider != null;
+    this.androidIdControllerProvider = androidIdControllerProvider;
+    assert rxSchedulerFactoryProvider != null;
+    this.rxSchedulerFactoryProvider = rxSchedulerFactoryProvider;
+  }
+
+  @Override
+  public MParticleTracker get() {
+    // Arguments are evaluated left to right, so MParticle is obtained before the crash reporter,
+    // id controller and scheduler factory are fetched.
+    MParticleTracker provided =
+        new MParticleTrackerImpl(
+            mParticleProvider.get(),
+            crashReporterProvider.get(),
+            androidIdControllerProvider.get(),
+            rxSchedulerFactoryProvider.get());
+    return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<MParticleTracker> create(
+      AnalyticsModule module,
+      Provider<MParticle> mParticleProvider,
+      Provider<CrashReporter> crashReporterProvider,
+      Provider<AndroidIdController> androidIdControllerProvider,
+      Provider<RxSchedulerFactory> rxSchedulerFactoryProvider) {
+    return new AnalyticsModule_ProvideMParticleTrackerFactory(module, mParticleProvider, crashReporterProvider, androidIdControllerProvider, rxSchedulerFactoryProvider);
+  }
+}

@@ -1,0 +1,36 @@
+package com.galrotro.android.analytics
+
+import com.galrotro.android.fenbenor.core.repository.FenbenorRepository
+import com.galrotro.android.fenbenor.data.repository.FenbenorRepositoryImpl
+import com.galrotro.java.tracker.TrackerAction
+import com.galrotro.kotlin.extensions.isNotNullOrBlank
+import java.net.MalformedURLException
+import java.net.URL
+
+/**
+ * Sends tracked actions to the Fenbenor beacon as URL-style requests.
+ */
+class FenbenorTracker(
+    private val repository: FenbenorRepository
+) : AndroidTracker {
+    override fun track(action: TrackerAction) {
+        val repository = repository as FenbenorRepositoryImpl
+        // Keys and values are joined without encoding; properties {a=1, b=2} on action "pay" give
+        // "pay?a=1&b=2".
+        val query = action.buildEventProperties().entries.joinToString("&") { (key, value) -> "$key=$value" }
+        val request = action.actionName + if (query.isNotNullOrBlank()) "?".plus(query) else ""
+
+        val beacon = repository.fenbenorBeacon.a
+        // Nothing is sent unless both fields are set.
+        if (beacon.a != null && beacon.e != null) {
+            // A request that is not a valid URL, such as one with no scheme, is dropped without
+            // reporting.
+            val url = try {
+                URL(request)
+            } catch (e: MalformedURLException) {
+                return
+            }
+            beacon.a(url.toString())
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.galrotro.android.analytics
+
+import android.content.Intent
+import android.location.Location
+import com.mparticle.MParticle
+import io.reactivex.Single
+
+/**
+ * Drops events, uploads, push and location calls without effect.
+ */
+internal class NoopMParticleWrapper : MParticleWrapper {
+
+    override fun upload() = Unit // no-op
+
+    override fun logEvent(
+        eventName: String,
+        eventType: MParticle.EventType,
+        eventInfo: LinkedHashMap<String, String>
+    ) = Unit // no-op
+
+    /**
+     * Login and logout emit IllegalAccessException instead of a user, so subscribers must handle
+     * the error path.
+     */
+    override fun logout(): Single<User> = Single.error(IllegalAccessException())
+
+    override fun loginEmail(
+        email: String?,
+        sgUserId: String
+    ): Single<User> = Single.error(IllegalAccessException())
+
+    override fun logPushRegistration(token: String?, senderId: String?) = Unit // no-op
+
+    override fun logNotificationOpened(intent: Intent) = Unit // no-op
+
+    override fun setUserAttribute(key: String, value: Any?): Boolean = true // fake success
+
+    override fun setLocation(location: Location?) {
+        // no-op
+    }
+}

@@ -1,0 +1,14 @@
+package com.galrotro.android.anvil.application
+
+import android.app.Application
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * It has no no-argument constructor, so the builder must be given an instance.
+ */
+@ContributesTo
+@Module
+class AnvilApplicationModule(
+    val application: Application,
+)

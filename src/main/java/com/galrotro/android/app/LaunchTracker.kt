@@ -1,0 +1,6 @@
+package com.galrotro.android.app
+
+/**
+ * Does the app track the number of times it has been launched?
+ */
+public interface LaunchTracker

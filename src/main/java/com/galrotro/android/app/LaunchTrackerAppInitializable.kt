@@ -1,0 +1,31 @@
+package com.galrotro.android.app
+
+import android.app.Application
+
+import com.galrotro.android.GalroTroApplication_MembersInjector
+import com.galrotro.android.contract.AppInitializable
+import com.galrotro.android.contract.AppInitializablePriority
+
+/**
+ * Int.MIN_VALUE is the most extreme priority value, so no other initializer can be given a
+ * priority beyond it.
+ */
+@AppInitializablePriority(Int.MIN_VALUE)
+class LaunchTrackerAppInitializable(
+    val activityLifecycleCallbackRegistrar: ActivityLifecycleCallbackRegistrar,
+    val appLaunchTracker: AppLaunchTracker,
+) : AppInitializable {
+
+    /**
+     * This only registers the cold-start listener. The launch values are read when that callback
+     * fires, not during initialize.
+     */
+    override fun initialize(application: Application) {
+        GalroTroApplication_MembersInjector.registerColdStartListener(activityLifecycleCallbackRegistrar) {
+            // Read the lazily loaded launch values once so they are computed at cold start
+            appLaunchTracker._lastLaunchedVersionCode
+            appLaunchTracker._launchCount
+            appLaunchTracker._versionedLaunchCount
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.galrotro.android.auth
+
+import android.app.NotificationManager
+
+import com.facebook.AccessToken
+import com.facebook.login.LoginManager
+import com.galrotro.android.analytics.Analytics
+import com.galrotro.android.analytics.MParticleWrapper
+import com.galrotro.android.contract.AuthController
+import com.galrotro.android.contract.AuthLoginController
+import com.galrotro.android.contract.AuthLogoutController
+import com.galrotro.android.contract.Logger
+import com.galrotro.android.messaging.notification.CloudMessaging
+import com.galrotro.android.rx.modular2.CompletedActionModule
+import com.galrotro.android.rx.modular2.base.GalroTroSubscriber2
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
+import com.galrotro.android.tracking.TrackedEvents
+import com.galrotro.android.tracking.TrackedPerformers
+import com.galrotro.android.tracking.TrackedVenues
+import com.galrotro.api.contract.GalroTroApiV2
+
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+
+import java.util.concurrent.Callable
+import java.util.concurrent.TimeUnit.MILLISECONDS
+
+internal class AuthLoginControllerImpl(
+  private val authController: AuthController,
+  private val cloudMessaging: CloudMessaging,
+  private val rxSchedulerFactory: RxSchedulerFactory2,
+  private val galroTroApiV2: GalroTroApiV2,
+  private val trackedEvents: TrackedEvents,
+  private val trackedPerformers: TrackedPerformers,
+  private val trackedVenues: TrackedVenues,
+  private val notificationManager: NotificationManager,
+  private val logger: Logger,
+  private val analytics: Analytics,
+  private val mParticleWrapper: MParticleWrapper,
+) : AuthLoginController,
+  AuthLogoutController {
+
+  /**
+   * Does nothing when no user is logged in, so neither the Facebook logout nor the server request
+   * is attempted.
+   */
+  override fun logOut(isStillAuthenticated: Boolean) {
+    if (!authController.isLoggedIn()) return
+
+    handleFacebookLogout()
+    logOutOfGalroTro(isStillAuthenticated)
+  }
+
+  /**
+   * Uses only the first credentials value from the relay and swaps its access token for a one-off
+   * token fetched on the api scheduler.
+   */
+  override fun singleUseToken(): Single<String> =
+    (authController as AuthControllerImpl).authCredentialsRelay
+      .map { credentials -> credentials.map { it.accessToken } }
+      .take(1)
+      .singleOrError()
+      .map { authToken -> authToken.orNull()!! }
+      .flatMap { accessToken -> galroTroApiV2.apiService.singleUseToken(accessToken) }
+      .subscribeOn(rxSchedulerFactory.api())
+      .map { response -> response.token }
+
+  private fun logOutOfGalroTro(isStillAuthenticated: Boolean) {
+    // Captured before the credentials are cleared further down, so the server request can still
+    // send the old access token.
+    val authToken = (authController as AuthControllerImpl).authCredentialsRelay
+      .map { credentials -> credentials.map { it.accessToken } }
+      .take(1)
+      .singleOrError()
+
+    // Pairs the token with the user so the account type for analytics is known before the user is
+    // cleared.
+    Single.zip(
+      authToken,
+      authController.authUser(),
+      BiFunction { token, authUser -> token to authUser },
+    )
+      .map { (authToken, authUser) ->
+        authToken to analytics.userAccountType(authUser)
+      }
+      .subscribe { (authToken, userAccountType) ->
+        val accessToken = authToken.orNull()
+        // The server call needs a token, but the local cleanup below runs whether or not one
+        // exists.
+        if (accessToken != null) {
+          // Request errors are turned into completion, so the mParticle logout and the
+          // completed-action analytics still run when the request fails.
+          val logOutRequest = galroTroApiV2.apiService.logOut(
+            accessToken = accessToken,
+            releaseChannel = "production",
+            deviceTokenFcm = cloudMessaging.fcmTokenUpdates.value.get(),
+            deviceTokenType = "android",
+          )
+            .onErrorComplete()
+            .subscribeOn(rxSchedulerFactory.api())
+            .doOnComplete(AuthLoginControllerImplLogoutAction(mParticleWrapper))
+            .toObservable<Unit>()
+
+          val builder = GalroTroSubscriber2.builder("AuthLoginControllerImpl", logger)
+          builder.onAnalyticsError {
+            analytics.userLogOutError(
+              accountType = userAccountType,
+              errorType = it,
+            )
+          }
+          builder.modules.add(
+            CompletedActionModule {
+              analytics.userLogOut(
+                accountType = userAccountType,
+              )
+            },
+          )
+          logOutRequest.subscribe(builder.build())
+        }
+
+        // Clear the db.
+        val clearDb = object : Callable<Unit> {
+          // Each delete blocks for up to DEFAULT_DB_MAX_WAIT_TIME, so the three together can take
+          // up to 6000 ms on the io scheduler.
+          override fun call() {
+            trackedEvents.deleteAllTrackingData().get(DEFAULT_DB_MAX_WAIT_TIME, MILLISECONDS)
+            trackedPerformers.deleteAllTrackingData().get(DEFAULT_DB_MAX_WAIT_TIME, MILLISECONDS)
+            trackedVenues.deleteAllTrackingData().get(DEFAULT_DB_MAX_WAIT_TIME, MILLISECONDS)
+          }
+        }
+
+        // Not awaited, so credentials may be cleared before the tracking data is gone.
+        Completable.fromCallable(clearDb)
+          .subscribeOn(rxSchedulerFactory.io())
+          .subscribe()
+
+        notificationManager.cancelAll()
+
+        authController.setAuthCredentials(
+          cookie = null,
+          authUser = null,
+        )
+
+        // Only signal expiry when the caller reports the session is no longer valid.
+        if (!isStillAuthenticated) {
+          authController.authExpirationRelay.accept(Unit)
+        }
+      }
+  }
+
+  private fun handleFacebookLogout() {
+    // Facebook logout failures are logged and never stop the logout.
+    try {
+      if (AccessToken.getCurrentAccessToken() != null) {
+        LoginManager.getInstance().logOut()
+      }
+    } catch (e: Exception) {
+      logger.e("AuthLoginControllerImpl", "Failed logging out of Facebook", e)
+    }
+  }
+}

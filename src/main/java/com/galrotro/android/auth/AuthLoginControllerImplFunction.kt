@@ -1,0 +1,6 @@
+package com.galrotro.android.auth
+
+/**
+ * Milliseconds each tracking delete may block during logout.
+ */
+internal const val DEFAULT_DB_MAX_WAIT_TIME: Long = 2000

@@ -1,0 +1,44 @@
+package com.galrotro.android.auth;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import rx.Scheduler;
+
+public final class AuthModule_ProvideAuthExpirationHandlerFactory implements Factory<AuthExpirationHandler> {
+  private final AuthModule module;
+  private final Provider<Application> applicationProvider;
+  private final Provider<AuthController> authControllerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
+
+  /**
+   * These asserts only run when assertions are enabled. Otherwise a null provider surfaces later,
+   * when get() calls it.
+   */
+  private AuthModule_ProvideAuthExpirationHandlerFactory(AuthModule module, Provider<Application> applicationProvider, Provider<AuthController> authControllerProvider, Provider<Scheduler> mainSchedulerProvider) {
+    assert module != null;
+    this.module = module;
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+    assert authControllerProvider != null;
+    this.authControllerProvider = authControllerProvider;
+    assert mainSchedulerProvider != null;
+    this.mainSchedulerProvider = mainSchedulerProvider;
+  }
+
+  /**
+   * Builds a new handler on every call, so any sharing must come from the component holding this
+   * factory. The null check cannot trip, because a constructor never yields null.
+   */
+  @Override public AuthExpirationHandler get() {    
+    return Preconditions.checkNotNull(new AuthExpirationHandler(applicationProvider.get(), authControllerProvider.get(), mainSchedulerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<AuthExpirationHandler> create(AuthModule module, Provider<Application> applicationProvider, Provider<AuthController> authControllerProvider, Provider<Scheduler> mainSchedulerProvider) {    
+    return new AuthModule_ProvideAuthExpirationHandlerFactory(module, applicationProvider, authControllerProvider, mainSchedulerProvider);
+  }
+}

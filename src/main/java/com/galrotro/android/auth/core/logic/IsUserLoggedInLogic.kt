@@ -1,0 +1,11 @@
+package com.galrotro.android.auth.core.logic
+
+import com.galrotro.android.auth.core.repository.AuthRepository
+import dev.zacsweers.metro.Inject
+
+public interface IsUserLoggedInLogic {
+    @Inject
+    public class Impl(
+        private val repository: AuthRepository,
+    ) : IsUserLoggedInLogic
+}

@@ -1,0 +1,11 @@
+package com.galrotro.android.auth.core.logic
+
+import com.galrotro.android.auth.core.repository.AccountRepository
+import dev.zacsweers.metro.Inject
+
+public interface ResendVerifyEmailLogic {
+    @Inject
+    public class Impl(
+        private val accountRepository: AccountRepository,
+    ) : ResendVerifyEmailLogic
+}

@@ -1,0 +1,36 @@
+package com.galrotro.android.auth.core.logic
+
+import arrow.core.Either
+import com.galrotro.android.auth.core.repository.AccountRepository
+import com.galrotro.android.auth.core.repository.AuthRepository
+import com.galrotro.domain.common.constraint.ProtectedString
+import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.domain.common.model.user.AuthUser
+import dev.zacsweers.metro.Inject
+
+/**
+ * Failures from the repository pass through unchanged; the cached auth user changes only when the
+ * update succeeds.
+ */
+interface UpdateEmailAddressLogic {
+  suspend operator fun invoke(emailAddress: String, password: ProtectedString): Either<FailureDomain, AuthUser>
+
+  @Inject
+  class Impl(
+    private val accountRepository: AccountRepository,
+    private val authRepository: AuthRepository
+  ) : UpdateEmailAddressLogic {
+
+    override suspend fun invoke(emailAddress: String, password: ProtectedString): Either<FailureDomain, AuthUser> {
+      return when (val result = accountRepository.updateEmailAddress(emailAddress, password)) {
+        is Either.Left -> Either.Left(result.a)
+        is Either.Right -> {
+          // Updates the cached user before returning, so anything reading the auth controller sees
+          // the new email address.
+          authRepository.authController.setUpdatedUser(result.b)
+          Either.Right(result.b)
+        }
+      }
+    }
+  }
+}

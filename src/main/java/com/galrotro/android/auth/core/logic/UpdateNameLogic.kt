@@ -1,0 +1,43 @@
+package com.galrotro.android.auth.core.logic
+
+import arrow.core.Either
+import com.galrotro.android.auth.core.entity.UpdateNameData
+import com.galrotro.android.auth.core.repository.AccountRepository
+import com.galrotro.android.auth.core.repository.AuthRepository
+import com.galrotro.domain.common.constraint.ProtectedString
+import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.domain.common.model.user.AuthUser
+import dev.zacsweers.metro.Inject
+
+/**
+ * Failures pass through unchanged; only a successful update touches the cached auth user.
+ */
+public interface UpdateNameLogic {
+
+  public suspend operator fun invoke(
+    data: UpdateNameData,
+    password: ProtectedString
+  ): Either<FailureDomain, AuthUser>
+
+  @Inject
+  public class Impl(
+    private val accountRepository: AccountRepository,
+    private val authRepository: AuthRepository
+  ) : UpdateNameLogic {
+
+    override suspend fun invoke(
+      data: UpdateNameData,
+      password: ProtectedString
+    ): Either<FailureDomain, AuthUser> {
+      return when (val result = accountRepository.updateName(data, password)) {
+        is Either.Left -> Either.Left(result.a)
+        is Either.Right -> {
+          // Replaces the cached user with the server's returned copy before returning, so a failed
+          // update never changes it.
+          authRepository.authController.setUpdatedUser(result.b)
+          Either.Right(result.b)
+        }
+      }
+    }
+  }
+}

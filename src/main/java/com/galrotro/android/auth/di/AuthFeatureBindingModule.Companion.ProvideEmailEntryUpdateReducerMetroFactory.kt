@@ -1,0 +1,16 @@
+package com.galrotro.android.auth.di
+
+import com.galrotro.android.auth.presentation.reducers.update.AuthEmailEntryUpdateReducer
+
+import dev.zacsweers.metro.Provider
+
+@Deprecated(message = "This is internal api and subject to change.")
+public class `AuthFeatureBindingModule$Companion$ProvideEmailEntryUpdateReducerMetroFactory`(
+    @JvmField public val impl: AuthEmailEntryUpdateReducer.Impl.MetroFactory,
+) : Provider<AuthEmailEntryUpdateReducer.Impl> {
+    /**
+     * Forwards to impl on every invocation; whether instances are shared depends on that factory
+     * alone.
+     */
+    override fun invoke(): AuthEmailEntryUpdateReducer.Impl = impl()
+}

@@ -1,0 +1,16 @@
+package com.galrotro.android.auth.di
+
+import com.galrotro.android.auth.presentation.reducers.update.AuthOtpVerificationUpdateReducer
+
+import dev.zacsweers.metro.Provider
+
+@Deprecated(message = "This is internal api and subject to change.")
+public class `AuthFeatureBindingModule$Companion$ProvideOtpVerificationUpdateReducerMetroFactory`(
+    @JvmField public val impl: AuthOtpVerificationUpdateReducer.Impl.MetroFactory,
+) : Provider<AuthOtpVerificationUpdateReducer.Impl> {
+    /**
+     * Delegates straight to impl each time, so any scoping of the reducer is handled by that
+     * factory.
+     */
+    override fun invoke(): AuthOtpVerificationUpdateReducer.Impl = impl()
+}

@@ -1,0 +1,12 @@
+package com.galrotro.android.auth.di
+
+import com.galrotro.android.auth.presentation.smsauth.props.BackupCodeViewReducer
+import dagger.internal.Factory
+
+public class AuthFeatureBindingModule_Companion_ProvideBackupCodeViewReducerFactory : Factory<BackupCodeViewReducer> {
+  override fun get(): BackupCodeViewReducer {
+    throw NullPointerException()
+  }
+
+  public companion object
+}

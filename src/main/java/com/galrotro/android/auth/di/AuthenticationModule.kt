@@ -1,0 +1,16 @@
+package com.galrotro.android.auth.di
+
+import com.galrotro.android.auth.core.repository.AuthenticationRepository
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Dagger module that Anvil contributes to AnyAppScope, so any app-scoped component includes it.
+ */
+@Module
+@ContributesTo(AnyAppScope::class)
+class AuthenticationModule {
+
+    @JvmField
+    val overrideAuthRepository: AuthenticationRepository? = null
+}

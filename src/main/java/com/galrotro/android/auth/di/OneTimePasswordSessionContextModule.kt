@@ -1,0 +1,12 @@
+package com.galrotro.android.auth.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * An abstract module can hold only abstract bindings or companion-object providers, never instance
+ * provider methods.
+ */
+@ContributesTo
+@Module
+abstract class OneTimePasswordSessionContextModule

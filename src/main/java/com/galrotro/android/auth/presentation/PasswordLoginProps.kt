@@ -1,0 +1,13 @@
+package com.galrotro.android.auth.presentation
+
+/**
+ * Equality includes the callbacks, so recreated lambdas make props unequal.
+ */
+public data class PasswordLoginProps(
+    val isTwoFactorChallenge: Boolean,
+    val error: AuthUiMessage?,
+    val isLoading: Boolean,
+    val onSubmitPassword: (String) -> Unit,
+    val onForgotPassword: () -> Unit,
+    val onPasswordChanged: () -> Unit,
+)

@@ -1,0 +1,8 @@
+package com.galrotro.android.auth.presentation.props
+
+/**
+ * A type with no members, resolved through DoubleCheck in AuthViewReducer.Impl.MetroFactory.
+ */
+interface OtpVerificationViewReducer {
+    class Impl : OtpVerificationViewReducer
+}

@@ -1,0 +1,48 @@
+package com.galrotro.android.auth.presentation.props
+
+import com.galrotro.android.auth.presentation.AuthMessage
+import com.galrotro.domain.common.constraint.ProtectedString
+import com.galrotro.domain.common.identifier.PhoneNumber
+
+import kotlin.Unit
+
+/**
+ * Translates the sign-up form's submission into an [AuthMessage.Registration.OnSubmitSignUp].
+ */
+private class SignUpSubmitHandler(
+    private val dispatch: (AuthMessage) -> Unit,
+) : (
+    firstName: String,
+    lastName: String,
+    emailAddress: String,
+    password: ProtectedString,
+    phoneNumber: PhoneNumber?,
+    captchaToken: String?,
+) -> Unit {
+
+    /**
+     * Implementing the six-argument function type lets an instance be passed straight to anything
+     * expecting a submit callback.
+     */
+    override fun invoke(
+        firstName: String,
+        lastName: String,
+        emailAddress: String,
+        password: ProtectedString,
+        phoneNumber: PhoneNumber?,
+        captchaToken: String?,
+    ) {
+        // Each call dispatches exactly one message, passing every argument through unchanged,
+        // including a null phone number or captcha token.
+        dispatch(
+            AuthMessage.Registration.OnSubmitSignUp(
+                firstName = firstName,
+                lastName = lastName,
+                emailAddress = emailAddress,
+                password = password,
+                phoneNumber = phoneNumber,
+                captchaToken = captchaToken,
+            )
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.galrotro.android.auth.presentation.smsauth.effect;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for SmsAuthOtpVerificationEffects; get() takes no arguments and the class holds
+ * no fields.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SmsAuthOtpVerificationEffects_Factory implements Factory<SmsAuthOtpVerificationEffects> {
+  @Override
+  public SmsAuthOtpVerificationEffects get() {
+    throw null;
+  }
+}

@@ -1,0 +1,91 @@
+package com.galrotro.android.auth.presentation.smsauth.effect
+
+import com.galrotro.java.tracker.OnUserLoginErrorActionEffectService
+import com.galrotro.java.tracker.OnUserLoginItemClickActionEffectService
+import com.galrotro.java.tracker.OnUserLoginShowActionEffectService
+import com.galrotro.java.tracker.OnUserLoginSplashShowActionEffectService
+import com.galrotro.java.tracker.OnUserLoginSubmitActionEffectService
+import com.galrotro.java.tracker.OnUserLoginSuccessActionEffectService
+import com.galrotro.java.tracker.OnUserRegisterErrorActionEffectService
+import com.galrotro.java.tracker.OnUserRegisterShowActionEffectService
+import com.galrotro.java.tracker.OnUserRegisterSubmitActionEffectService
+import com.galrotro.java.tracker.OnUserRegisterSuccessActionEffectService
+import com.galrotro.java.tracker.OnUserTwofaDisableErrorActionEffectService
+import com.galrotro.java.tracker.OnUserTwofaDisableShowActionEffectService
+import com.galrotro.java.tracker.OnUserTwofaDisableSubmitActionEffectService
+import com.galrotro.java.tracker.OnUserTwofaDisableSuccessActionEffectService
+import com.galrotro.java.tracker.OnUserTwofaVerifyShowActionEffectService
+import com.galrotro.java.tracker.OnUserTwofaVerifySubmitActionEffectService
+import com.galrotro.java.tracker.TsmEnumLoginUiOrigin
+import com.galrotro.java.tracker.TsmEnumUserLoginCredentialSource
+import com.galrotro.java.tracker.TsmEnumUserLoginItemItemType
+import com.galrotro.java.tracker.TsmEnumUserLoginUiOrigin
+import com.galrotro.java.tracker.TsmEnumUserTwofaMode
+
+/**
+ * Thin layer over the tracker services. Each method forwards to one service's effect call and
+ * returns that call's result unchanged. Some names change on the way through, such as errorMessage
+ * to error and origin to loginUiOrigin.
+ */
+internal class SmsAuthTrackerEffects(
+    private val onUserLoginSplashShowActionEffectService: OnUserLoginSplashShowActionEffectService,
+    private val onUserLoginShowActionEffectService: OnUserLoginShowActionEffectService,
+    private val onUserLoginSubmitActionEffectService: OnUserLoginSubmitActionEffectService,
+    private val onUserLoginItemClickActionEffectService: OnUserLoginItemClickActionEffectService,
+    private val onUserLoginSuccessActionEffectService: OnUserLoginSuccessActionEffectService,
+    private val onUserLoginErrorActionEffectService: OnUserLoginErrorActionEffectService,
+    private val onUserRegisterShowActionEffectService: OnUserRegisterShowActionEffectService,
+    private val onUserRegisterSubmitActionEffectService: OnUserRegisterSubmitActionEffectService,
+    private val onUserRegisterSuccessActionEffectService: OnUserRegisterSuccessActionEffectService,
+    private val onUserRegisterErrorActionEffectService: OnUserRegisterErrorActionEffectService,
+    private val onUserTwofaVerifyShowActionEffectService: OnUserTwofaVerifyShowActionEffectService,
+    private val onUserTwofaVerifySubmitActionEffectService: OnUserTwofaVerifySubmitActionEffectService,
+    private val onUserTwofaDisableShowActionEffectService: OnUserTwofaDisableShowActionEffectService,
+    private val onUserTwofaDisableSubmitActionEffectService: OnUserTwofaDisableSubmitActionEffectService,
+    private val onUserTwofaDisableSuccessActionEffectService: OnUserTwofaDisableSuccessActionEffectService,
+    private val onUserTwofaDisableErrorActionEffectService: OnUserTwofaDisableErrorActionEffectService,
+) {
+
+    // Unlike loginShow, the user login origin is passed through as it is, with no lookup. A null
+    // origin or twofa mode stays null. The duration is forwarded without any check.
+    fun loginError(
+        loginDurationMillis: Long,
+        errorMessage: String,
+        credentialSource: TsmEnumUserLoginCredentialSource,
+        origin: TsmEnumUserLoginUiOrigin?,
+        twofaMode: TsmEnumUserTwofaMode?,
+    ) = onUserLoginErrorActionEffectService.userLoginErrorEffect(
+        loginDurationMillis = loginDurationMillis,
+        error = errorMessage,
+        loginCredentialSource = credentialSource,
+        loginUiOrigin = origin,
+        userTwofaMode = twofaMode,
+    )
+
+    // A click records only the item type, with no origin or credential source.
+    fun loginItemClick(itemType: TsmEnumUserLoginItemItemType) =
+        onUserLoginItemClickActionEffectService.userLoginItemClickEffect(itemType = itemType)
+
+    // The show event takes the general login origin, matched by its serialized name.
+    fun loginShow(
+        origin: TsmEnumUserLoginUiOrigin?,
+        credentialSource: TsmEnumUserLoginCredentialSource,
+    ) = onUserLoginShowActionEffectService.userLoginShowEffect(
+        loginUiOrigin = origin?.let { userOrigin ->
+            TsmEnumLoginUiOrigin.values().firstOrNull { it.serializedName == userOrigin.serializedName }
+        },
+        loginCredentialSource = credentialSource,
+    )
+
+    // Arguments go by position, so they must follow the service's parameter order: credential
+    // source, email, origin. A null email is forwarded as null.
+    fun loginSubmit(
+        credentialSource: TsmEnumUserLoginCredentialSource,
+        email: String?,
+        origin: TsmEnumUserLoginUiOrigin?,
+    ) = onUserLoginSubmitActionEffectService.userLoginSubmitEffect(
+        credentialSource,
+        email,
+        origin,
+    )
+}

@@ -1,0 +1,58 @@
+package com.galrotro.android.auth.presentation.smsauth.props
+
+import com.galrotro.android.auth.presentation.smsauth.OtpChannel
+import com.galrotro.android.auth.presentation.smsauth.OtpFlowState
+import com.galrotro.android.auth.presentation.smsauth.OtpVerificationProps
+import com.galrotro.android.auth.presentation.smsauth.SmsAuthMessage
+import com.galrotro.android.auth.presentation.smsauth.SmsAuthModel
+import com.galrotro.oolong.core.ViewReducer
+
+internal interface OtpVerificationViewReducer : ViewReducer<SmsAuthMessage, SmsAuthModel, OtpVerificationProps> {
+    class Impl : OtpVerificationViewReducer {
+        override fun invoke(model: SmsAuthModel, dispatch: (SmsAuthMessage) -> Unit): OtpVerificationProps {
+            val otpDisplayState = model.otpFlowState as? OtpFlowState.Otp
+            // Channel order: the current Otp state's channel, then the last channel used, then
+            // Sms. Outside the Otp state, code is empty and the error is null.
+            val activeChannel = otpDisplayState?.channel ?: model.lastOtpChannel ?: OtpChannel.Sms
+
+            // Loading covers both checking a code and requesting a new one, so it can be true even
+            // when not in the Otp state.
+            return OtpVerificationProps(
+                channel = activeChannel,
+                error = otpDisplayState?.error,
+                isLoading = otpDisplayState?.isSubmitting == true || model.isRequestingOtp,
+                code = otpDisplayState?.code.orEmpty(),
+                otpSentAtMillis = when (activeChannel) {
+                    // Each channel keeps its own sent time, so switching channel shows that
+                    // channel's timestamp, not the other's.
+                    OtpChannel.Sms -> model.lastSmsOtpSentAtMillis
+                    OtpChannel.Email -> model.lastEmailOtpSentAtMillis
+                },
+                phoneLastTwoDigits = model.phoneLastTwoDigits,
+                canSendSmsOtp = model.canSendSmsOtp,
+                onCodeChanged = { dispatch(SmsAuthMessage.Otp.UserUpdatedCode(it)) },
+                onResendRequested = { email ->
+                    when (activeChannel) {
+                        // The callbacks use the channel captured when these props were built, not
+                        // the model's channel when clicked.
+                        OtpChannel.Sms -> dispatch(SmsAuthMessage.OtpVerification.UserClickedResendSms(email))
+                        OtpChannel.Email -> dispatch(SmsAuthMessage.OtpVerification.UserClickedResendEmailOtp(email))
+                    }
+                },
+                onUseEmailInstead = { email ->
+                    when (activeChannel) {
+                        // This acts as a toggle. From Sms it sends the code to email, and from
+                        // Email it sends it back to the phone.
+                        OtpChannel.Sms -> dispatch(SmsAuthMessage.OtpVerification.UserClickedSendToEmail(email))
+                        OtpChannel.Email -> dispatch(SmsAuthMessage.OtpVerification.UserClickedSendToPhone(email))
+                    }
+                },
+                onChangeNumberOrEmail = { dispatch(SmsAuthMessage.OtpVerification.UserClickedChangeNumberOrEmail) },
+                onBackupCodeRequested = { dispatch(SmsAuthMessage.OtpVerification.UserClickedUseBackupCode) },
+                onContinue = {
+                    dispatch(SmsAuthMessage.AuthMethodDecision.UserContinuedToAuthMethod(activeChannel))
+                },
+            )
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.galrotro.android.auth.presentation.smsauth.props
+
+import com.galrotro.android.auth.presentation.smsauth.SignUpProps
+import com.galrotro.android.auth.presentation.smsauth.SmsAuthMessage
+import com.galrotro.android.auth.presentation.smsauth.SmsAuthModel
+import com.galrotro.oolong.core.ViewReducer
+
+/**
+ * Builds sign-up props purely from callbacks; the model is never read, so sign-up fields shown
+ * here do not reflect model state.
+ */
+internal interface SignUpViewReducer : ViewReducer<SmsAuthMessage, SmsAuthModel, SignUpProps> {
+    class Impl : SignUpViewReducer {
+        override fun invoke(
+            model: SmsAuthModel,
+            dispatch: (SmsAuthMessage) -> Unit,
+        ): SignUpProps {
+            // A null phone is passed on as a null phoneNumber, and a present one is reduced to its
+            // e164 string.
+            return SignUpProps(
+                onSignUpPageShown = { dispatch(SmsAuthMessage.Registration.SignUpPageShown) },
+                onSubmitSignUp = { email, firstName, lastName, password, phone, code ->
+                    dispatch(
+                        SmsAuthMessage.Registration.OnSubmitSignUp(
+                            email = email,
+                            firstName = firstName,
+                            lastName = lastName,
+                            password = password,
+                            phoneNumber = phone?.e164,
+                            bypassCode = code
+                        )
+                    )
+                },
+                onPhoneInputChanged = { dispatch(SmsAuthMessage.PhoneFieldChanged(it)) },
+                onBypassCodeInputChanged = { dispatch(SmsAuthMessage.Registration.BypassCodeFieldChanged(it)) },
+            )
+        }
+    }
+}

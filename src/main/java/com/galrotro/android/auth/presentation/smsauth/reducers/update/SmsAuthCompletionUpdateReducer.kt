@@ -1,0 +1,86 @@
+package com.galrotro.android.auth.presentation.smsauth.reducers.update
+
+import com.galrotro.android.auth.presentation.smsauth.SmsAuthMessage
+import com.galrotro.android.auth.presentation.smsauth.SmsAuthModel
+import com.galrotro.android.auth.presentation.smsauth.SmsAuthNavRoute
+import com.galrotro.android.auth.presentation.smsauth.SmsAuthNavigationRequest
+import com.galrotro.android.auth.presentation.smsauth.effect.SmsAuthProvidedEffects
+import com.galrotro.android.auth.presentation.smsauth.effect.SmsAuthTrackerEffects
+import com.galrotro.java.tracker.TsmEnumRegisterUiOrigin
+import com.galrotro.oolong.core.UpdateReducer
+import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
+import com.galrotro.oolong.core.utility.commit
+import oolong.Next
+import oolong.effect.none
+
+/**
+ * Reduces the Completion messages. Login, registration and close all clear the OTP flow and
+ * request the Finish route. UserFinishedAuth only hands control back through the provided effects.
+ */
+public interface SmsAuthCompletionUpdateReducer :
+    UpdateReducer<SmsAuthMessage.Completion, SmsAuthMessage, SmsAuthModel> {
+
+    public class Impl(
+        smsAuthProvidedEffects: ProvidedEffectsHelper,
+        val trackerEffects: SmsAuthTrackerEffects,
+    ) : SmsAuthCompletionUpdateReducer {
+
+        val providedEffects = smsAuthProvidedEffects.proxied<SmsAuthProvidedEffects>()
+
+        override fun invoke(model: SmsAuthModel, message: SmsAuthMessage.Completion): Next<SmsAuthModel, SmsAuthMessage> {
+            return when (message) {
+                is SmsAuthMessage.Completion.LoginAuthenticated -> {
+                    // Clearing otpFlowState keeps a finished OTP attempt from lingering. The
+                    // success tracking runs together with the Finish navigation.
+                    commit(
+                        model.copy(
+                            otpFlowState = null,
+                            navigationRequest = SmsAuthNavigationRequest.newInstance(SmsAuthNavRoute.Finish),
+                        ),
+                        trackerEffects.onUserLoginSuccessActionEffectService.userLoginSuccessEffect(
+                            userLoginCredentialSource = message.credentialSource,
+                            emailUsername = message.emailUsername,
+                            loginOrigin = model.trackerContext.loginOrigin,
+                            twofaMode = message.twofaMode,
+                        ),
+                    )
+                }
+
+                is SmsAuthMessage.Completion.RegistrationAuthenticated -> {
+                    commit(
+                        model.copy(
+                            otpFlowState = null,
+                            navigationRequest = SmsAuthNavigationRequest.newInstance(SmsAuthNavRoute.Finish),
+                        ),
+                        trackerEffects.onUserRegisterSuccessActionEffectService.userRegisterSuccessEffect(
+                            emailUsernameHash = message.emailUsername,
+                            // Map the tracker's register origin to the matching UI origin by serialized name.
+                            origin = model.trackerContext.registerOrigin?.let { registerOrigin ->
+                                TsmEnumRegisterUiOrigin.values().firstOrNull {
+                                    // Matches on serializedName. If no UI origin has the same
+                                    // name, origin is null. It is also null when there is no
+                                    // register origin.
+                                    it.serializedName == registerOrigin.serializedName
+                                }
+                            },
+                        ),
+                    )
+                }
+
+                is SmsAuthMessage.Completion.UserFinishedAuth -> {
+                    // Leaves the model untouched. Only the provided onAuthFinished effect runs.
+                    model to providedEffects.onAuthFinished()
+                }
+
+                is SmsAuthMessage.Completion.UserClosedAuth -> {
+                    // Closing clears the flow and finishes like a success, but emits no tracking
+                    // effect.
+                    model.copy(
+                        otpFlowState = null,
+                        navigationRequest = SmsAuthNavigationRequest.newInstance(SmsAuthNavRoute.Finish),
+                    ) to none()
+                }
+            }
+        }
+    }
+}

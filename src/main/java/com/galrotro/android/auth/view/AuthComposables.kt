@@ -1,0 +1,202 @@
+package com.galrotro.android.auth.view
+
+import android.view.autofill.AutofillManager
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.toRoute
+import com.galrotro.android.R
+import com.galrotro.android.auth.presentation.AuthNavRoute
+import com.galrotro.android.auth.presentation.AuthProps
+import com.galrotro.android.design.abi.theme.DesignSystemTheme
+import com.galrotro.android.design.compose.component.control.button.DesignSystemNavButton
+import com.galrotro.android.design.compose.component.control.button.DesignSystemNavButtonIcon
+import com.galrotro.android.design.compose.component.scaffold.DesignSystemScaffold
+import com.galrotro.android.design.compose.component.scaffold.SystemBarsStyle
+
+object AuthComposables {
+    @Composable
+    fun AuthNavigation(props: AuthProps, controller: NavHostController) {
+        val navigationRequest = props.navigationRequest
+        val onNavigationConsumed = props.onNavigationConsumed
+        // Runs again only when the request object changes. A null request means nothing is
+        // pending.
+        LaunchedEffect(navigationRequest) {
+            navigationRequest?.let { request ->
+                controller.navigate(request.route) {
+                    // Pops everything above the graph root, but keeps the root, so each requested
+                    // route replaces the screens before it. The back button then hides, because
+                    // nothing visible is left beneath.
+                    popUpTo(controller.graph.id) {
+                        inclusive = false
+                    }
+                }
+                // Called only after navigate, so a request counts as handled once its route is on
+                // the stack.
+                onNavigationConsumed()
+            }
+        }
+
+        val keyboardController = LocalSoftwareKeyboardController.current
+        // May be null, so every use below is null-safe.
+        val autofillManager = LocalContext.current.getSystemService(AutofillManager::class.java)
+        // Keyed on the controller. A new controller gets a new listener, and onDispose removes the
+        // old one so it does not keep firing.
+        DisposableEffect(controller) {
+            val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
+                keyboardController?.hide()
+
+                // Cancel the autofill session when a code entry screen is shown
+                if (destination.hasRoute<AuthNavRoute.OtpVerification>() ||
+                    destination.hasRoute<AuthNavRoute.TwoFactorAuth>()
+                ) {
+                    // Stops autofill from offering saved entries for the one-time code fields.
+                    autofillManager?.cancel()
+                }
+            }
+
+            controller.addOnDestinationChangedListener(listener)
+
+            onDispose {
+                controller.removeOnDestinationChangedListener(listener)
+            }
+        }
+
+        DesignSystemScaffold(
+            systemBarsStyle = SystemBarsStyle.LIGHT,
+        ) {
+            // Reading this state makes the nav bar recompose on every back stack change.
+            // previousBackStackEntry is not observable by itself.
+            val backStackEntry by controller.currentBackStackEntryAsState()
+            Column {
+                // The back button needs a screen beneath the current one. The close button is
+                // always shown.
+                AuthNavBar(
+                    showBackButton = backStackEntry != null && controller.previousBackStackEntry != null,
+                    onBackClick = {
+                        controller.popBackStack()
+                    },
+                    onCloseClick = props.onClose,
+                )
+
+                // Every route starts at the email screen unless a navigation request replaces it.
+                NavHost(
+                    navController = controller,
+                    startDestination = AuthNavRoute.Email::class,
+                    builder = {
+                        animatedAuthComposable<AuthNavRoute.Email> {
+                            CreateAccountOrSignInComposables.CreateAccountOrSignInContent(props.createAccountOrSignIn)
+                        }
+                        animatedAuthComposable<AuthNavRoute.OtpVerification> {
+                            // The email is carried in the route arguments, not in props, so each
+                            // screen gets the address it was opened with.
+                            val route = it.toRoute<AuthNavRoute.OtpVerification>()
+                            OneTimePasswordComposables.OtpVerificationLanding(route.email, props.otpVerification)
+                        }
+                        animatedAuthComposable<AuthNavRoute.PasswordLogin> {
+                            val route = it.toRoute<AuthNavRoute.PasswordLogin>()
+                            PasswordLoginComposables.PasswordLoginScreen(route.email, props.passwordLogin)
+                        }
+                        animatedAuthComposable<AuthNavRoute.TwoFactorAuth> {
+                            val route = it.toRoute<AuthNavRoute.TwoFactorAuth>()
+                            TwoFactorAuthComposables.TwoFactorAuthScreen(
+                                route.email,
+                                route.twoFactorAuthMode,
+                                route.phoneNumberLastFour,
+                                props.twoFactorAuth,
+                            )
+                        }
+                        animatedAuthComposable<AuthNavRoute.BackupCode> {
+                            BackupCodeComposables.BackupCodeScreen(props.backupCode)
+                        }
+                        animatedAuthComposable<AuthNavRoute.SignUp> {
+                            val route = it.toRoute<AuthNavRoute.SignUp>()
+                            SignUpComposables.SignUp(
+                                route.email,
+                                props.signUpError,
+                                props.signUp,
+                                {
+                                    props.onClickLogIn(it)
+                                },
+                                stringResource(R.string.langtag),
+                                props.isRegistering,
+                            )
+                        }
+                        composable<AuthNavRoute.Finish> {
+                            // The test tag lets tests detect that the flow reached its end.
+                            Box(modifier = Modifier.testTag("Auth_Finished")) {
+                                // The Unit key makes onFinished run once each time this entry
+                                // enters composition, not on every recomposition.
+                                LaunchedEffect(key1 = Unit) {
+                                    props.onFinished()
+                                }
+                            }
+                        }
+                    },
+                )
+            }
+        }
+    }
+
+    @Composable
+    internal fun AuthNavBar(showBackButton: Boolean, onBackClick: () -> Unit, onCloseClick: () -> Unit) {
+        // The fixed 68dp height holds the bar's size whether or not the back button is shown.
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(68.dp),
+            contentAlignment = Alignment.TopStart,
+        ) {
+            if (showBackButton) {
+                DesignSystemNavButton(
+                    buttonIcon = DesignSystemNavButtonIcon.Back,
+                    onClick = onBackClick,
+                    modifier = Modifier
+                        .align(Alignment.CenterStart)
+                        .padding(start = 16.dp).testTag("AuthNavBar_BackButton"),
+                    backgroundColor = DesignSystemTheme.colors.backgroundPrimary,
+                    borderColor = DesignSystemTheme.colors.borderPrimary,
+                )
+            }
+
+            Image(
+                painter = painterResource(R.drawable.sg_brand_logo),
+                contentDescription = null,
+                modifier = Modifier
+                    .align(Alignment.Center)
+                    .height(31.dp),
+            )
+
+            DesignSystemNavButton(
+                buttonIcon = DesignSystemNavButtonIcon.Close,
+                onClick = onCloseClick,
+                modifier = Modifier
+                    .align(Alignment.CenterEnd)
+                    .padding(end = 16.dp).testTag("AuthNavBar_CloseButton"),
+                backgroundColor = DesignSystemTheme.colors.backgroundPrimary,
+                borderColor = DesignSystemTheme.colors.borderPrimary,
+            )
+        }
+    }
+}

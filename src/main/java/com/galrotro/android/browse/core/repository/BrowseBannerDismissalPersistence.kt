@@ -1,0 +1,6 @@
+package com.galrotro.android.browse.core.repository
+
+/**
+ * Persistence for which banners a user has dismissed.
+ */
+interface BrowseBannerDismissalPersistence

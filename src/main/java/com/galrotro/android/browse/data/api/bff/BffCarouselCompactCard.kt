@@ -1,0 +1,14 @@
+package com.galrotro.android.browse.data.api.bff
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Compact carousel item; shares BffCarouselCard's id and analytics shape but carries a compact
+ * payload.
+ */
+@Serializable
+internal data class BffCarouselCompactCard(
+  override val id: String,
+  override val analytics: BffCardAnalytics,
+  val data: BffCarouselCompactCardData,
+) : BffCarouselItem

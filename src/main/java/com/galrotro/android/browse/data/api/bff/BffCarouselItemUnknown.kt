@@ -1,0 +1,9 @@
+package com.galrotro.android.browse.data.api.bff
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Fallback for unrecognized carousel item types. It holds no data.
+ */
+@Serializable
+data object BffCarouselItemUnknown : BffCarouselItem

@@ -1,0 +1,9 @@
+package com.galrotro.android.browse.data.api.bff
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Values typed as this interface are encoded and decoded by BffDestinationSerializer.
+ */
+@Serializable(with = BffDestinationSerializer::class)
+public interface BffDestination

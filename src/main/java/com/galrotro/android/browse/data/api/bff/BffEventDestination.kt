@@ -1,0 +1,9 @@
+package com.galrotro.android.browse.data.api.bff
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Destination that points to an event by ID.
+ */
+@Serializable
+data class BffEventDestination(val id: String) : BffDestination

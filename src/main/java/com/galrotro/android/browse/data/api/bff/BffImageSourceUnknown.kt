@@ -1,0 +1,9 @@
+package com.galrotro.android.browse.data.api.bff
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Has no fields, so nothing from an unrecognised source is kept.
+ */
+@Serializable
+data object BffImageSourceUnknown : BffImageSource

@@ -1,0 +1,14 @@
+package com.galrotro.android.browse.data.api.bff
+
+import com.galrotro.domain.common.model.ApiEnumSerializer
+
+/**
+ * Any API value matching no entry decodes as UNKNOWN instead of failing.
+ */
+object BffResizingOptionSerializer : ApiEnumSerializer<BffResizingOption>(
+    apiValueMapper = { apiValue ->
+        BffResizingOption.entries.firstOrNull { it.apiValue == apiValue }
+            ?: BffResizingOption.UNKNOWN
+    },
+    kClass = BffResizingOption::class,
+)

@@ -1,0 +1,10 @@
+package com.galrotro.android.browse.data.api.bff
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding is routed through BffSectionSerializer rather than a plugin-generated serializer.
+ */
+@Serializable(with = BffSectionSerializer::class)
+sealed interface BffSection {
+}

@@ -1,0 +1,11 @@
+package com.galrotro.android.browse.data.api.bff
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The venue is referenced only by "id", which has no default and must be present.
+ */
+@Serializable
+data class BffVenueDestination(
+    val id: String
+) : BffDestination

@@ -1,0 +1,23 @@
+package com.galrotro.android.browse.data.repository
+
+import android.content.Context
+
+import com.galrotro.android.browse.core.repository.BrowseBannerDismissalPersistence
+
+import dev.zacsweers.metro.Inject
+
+/**
+ * Metro entry point: maps to [BrowseBannerDismissalPersistence] in [BrowseApplicationModule.provideBrowseBannerDismissalPersistence].
+ */
+public class SharedPreferencesBrowseBannerDismissalPersistence
+@Inject
+public constructor(
+  context: Context,
+) : BrowseBannerDismissalPersistence {
+  // Lazy, so constructing this class never opens the prefs file; the private "browse_banner_prefs"
+  // file is first opened on first access.
+  private val sharedPreferences by
+    lazy {
+      context.getSharedPreferences("browse_banner_prefs", Context.MODE_PRIVATE)
+    }
+}

@@ -1,0 +1,116 @@
+package com.galrotro.android.browse.presentation.list
+
+import com.galrotro.android.auth.core.logic.ObserveAuthUserLogic
+import com.galrotro.android.browse.core.model.DateFilter
+import com.galrotro.android.browse.core.repository.BrowseRepository
+import com.galrotro.android.browse.presentation.BrowseDateFilterEffects
+import com.galrotro.android.browse.presentation.BrowseLocationEffects
+import com.galrotro.android.browse.presentation.TrackingWriteEffects
+import com.galrotro.android.contract.ReviewPromptRequester
+import com.galrotro.domain.common.model.BrowseCityLocation
+import com.galrotro.domain.common.model.browse.BrowseListQuery
+import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.event.EventId
+import com.galrotro.domain.common.model.performer.Performer
+import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
+import com.galrotro.pricing.core.repository.PricingPreferenceRepository
+import com.galrotro.tracking.core.domain.ObserveTrackedEvents
+import com.galrotro.tracking.core.domain.ObserveTrackedPerformers
+import com.galrotro.tracking.core.domain.SetEventTracking
+import com.galrotro.tracking.core.domain.SetPerformerTracking
+import com.galrotro.tracking.core.domain.TrackEvent
+import com.galrotro.tracking.core.domain.TrackPerformer
+import com.galrotro.tracking.core.domain.UntrackEvent
+import com.galrotro.tracking.core.domain.UntrackPerformer
+import dev.zacsweers.metro.Inject
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Tracking writes are implemented here, while the BrowseListProvidedEffects members go to the
+ * proxy from providedEffectsHelper. browseRepository is internal so this package's extension
+ * functions (loadChipBarPage, loadListContentResult) can fetch with it.
+ */
+@Inject
+class BrowseListEffects(
+    internal val browseRepository: BrowseRepository,
+    private val locationEffects: BrowseLocationEffects,
+    private val dateFilterEffects: BrowseDateFilterEffects,
+    private val observeAuthUserLogic: ObserveAuthUserLogic,
+    private val observeTrackedEventsLogic: ObserveTrackedEvents,
+    private val trackEventLogic: TrackEvent,
+    private val setEventTrackingLogic: SetEventTracking,
+    private val setPerformerTrackingLogic: SetPerformerTracking,
+    private val untrackEventLogic: UntrackEvent,
+    private val observeTrackedPerformersLogic: ObserveTrackedPerformers,
+    private val trackPerformerLogic: TrackPerformer,
+    private val untrackPerformerLogic: UntrackPerformer,
+    private val pricingPreferenceRepository: PricingPreferenceRepository,
+    private val reviewPromptRequester: ReviewPromptRequester,
+    providedEffectsHelper: ProvidedEffectsHelper,
+) : BrowseListProvidedEffects by providedEffectsHelper.proxied<BrowseListProvidedEffects>(),
+    TrackingWriteEffects<Message> {
+
+    /**
+     * Dispatches exactly one OnListContentLoaded per run, carrying either the failure or the feed,
+     * so a failed load still produces a message.
+     */
+    fun loadListContent(
+        currentResourcePath: String,
+        listQuery: BrowseListQuery?,
+        location: BrowseCityLocation?,
+        currentFilter: DateFilter,
+    ): suspend CoroutineScope.((Message) -> Unit) -> Unit = { dispatch ->
+        val result = loadListContentResult(
+            listQuery = listQuery,
+            currentResourcePath = currentResourcePath,
+            location = location,
+            currentFilter = currentFilter,
+        )
+        dispatch(Message.OnListContentLoaded(result))
+    }
+
+    /**
+     * The interface takes source before isTracked, but setEventTrackingLogic takes them the other
+     * way round. Keep this reordering matched with that signature, because swapping them would
+     * misplace the values.
+     */
+    override fun setEventTracking(
+        eventId: EventId,
+        source: String?,
+        isTracked: Boolean,
+    ): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
+        setEventTrackingLogic(eventId, isTracked, source)
+    }
+
+    /**
+     * None of the tracking effects dispatch a message. The nullable event is handed over as is.
+     */
+    override fun trackEvent(event: Event?): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
+        trackEventLogic(event)
+    }
+
+    override fun untrackEvent(event: Event?): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
+        untrackEventLogic(event)
+    }
+
+    /**
+     * Unlike setEventTracking, the parameters here already follow the logic's order (performerId,
+     * isTracked, source).
+     */
+    override fun setPerformerTracking(
+        performerId: Long,
+        isTracked: Boolean,
+        source: String?,
+    ): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
+        setPerformerTrackingLogic(performerId, isTracked, source)
+    }
+
+    override fun trackPerformer(performer: Performer?): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
+        trackPerformerLogic(performer)
+    }
+
+    override fun untrackPerformer(performer: Performer?): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
+        untrackPerformerLogic(performer)
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.galrotro.android.browse.view
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+
+// Restart lambda for SectionHeader (classId 0) and BrowseNoEventsPlaceholder (classId 1).
+class BrowseComposablesLambda34 private constructor(
+  val classId: Byte,
+  val modifier: Modifier,
+  val text: String,
+  val onClick: Function0<Unit>,
+) : Function2<Composer, Int, Unit> {
+
+  /**
+   * Text comes first here, which selects classId 1 (BrowseNoEventsPlaceholder). The changed
+   * argument is not stored.
+   */
+  constructor(text: String, onClick: Function0<Unit>, modifier: Modifier, changed: Int) :
+    this(1, modifier, text, onClick)
+
+  /**
+   * Modifier comes first here, which selects classId 0 (SectionHeader). The changed argument is
+   * not stored.
+   */
+  constructor(modifier: Modifier, text: String, onClick: Function0<Unit>, changed: Int) :
+    this(0, modifier, text, onClick)
+
+  public override fun invoke(composer: Composer, changedFlags: Int): Unit {
+    when (classId.toInt()) {
+      // Both targets take the flags first and the composer second. The flags are always
+      // updateChangedFlags(1).
+      0 -> SectionHeader(updateChangedFlags(1), composer, modifier, text, onClick)
+      else -> BrowseNoEventsPlaceholder(updateChangedFlags(1), composer, modifier, text, onClick)
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.galrotro.android.browse.view
+
+import androidx.compose.ui.graphics.Color
+import com.galrotro.android.design.abi.theme.DesignSystemTypography
+
+/**
+ * A custom typography color that always reports the color it was given.
+ */
+internal class OverlaySubtitleColor(private val subtitleColor: Color) : DesignSystemTypography.CustomColor {
+
+    override fun composeColor(): Color = subtitleColor
+}

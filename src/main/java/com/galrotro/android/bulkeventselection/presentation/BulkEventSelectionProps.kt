@@ -1,0 +1,21 @@
+package com.galrotro.android.bulkeventselection.presentation
+
+import com.galrotro.android.bulkeventselection.presentation.props.BulkEventSelectionSeatSetSelectionProps
+import com.galrotro.android.bulkeventselection.presentation.props.BulkEventSelectionTicketGroupSelectionProps
+
+data class BulkEventSelectionProps(
+    val seatSetSelectionProps: BulkEventSelectionSeatSetSelectionProps,
+    val ticketGroupSelectionProps: BulkEventSelectionTicketGroupSelectionProps,
+    val onLoadSeatSetGrouping: (SeatSetGroupingArgs) -> Unit,
+    val ticketGroupMetaBuilder: (listing: PerformerVenueGroupListing) -> TicketGroup.Meta,
+    val shouldApplyWindowInsets: Boolean,
+) {
+    /**
+     * Holds the same three values that identify a ticket group request. domainId may be null.
+     */
+    data class SeatSetGroupingArgs(
+        val domainId: String?,
+        val performerVenueGroupingKey: String,
+        val seatSetGroupingKey: String,
+    )
+}

@@ -1,0 +1,143 @@
+package com.galrotro.android.bulkeventselection.view
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.Fragment
+import androidx.tracing.`Trace$$ExternalSyntheticApiModelOutline0`
+import com.galrotro.android.bulkeventselection.presentation.BulkEventSelectionModel
+import com.galrotro.android.bulkeventselection.presentation.BulkEventSelectionProps
+import com.galrotro.android.bulkeventselection.presentation.props.BulkEventSelectionPerformerVenueGroupingsProps
+import com.galrotro.android.bulkeventselection.presentation.props.BulkEventSelectionSeatSetSelectionProps
+import com.galrotro.android.bulkeventselection.presentation.props.BulkEventSelectionTicketGroupSelectionProps
+import com.galrotro.android.bulkeventselection.view.compose.BulkEventSelectionComposables
+import com.galrotro.android.compose.view.core.setContent
+import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
+import com.galrotro.android.dagger.view.fragment.featureDependencies
+import com.galrotro.android.ui.SdkTheme
+import com.galrotro.android.ui.utilities.getThemeColorCompat
+import com.galrotro.oolong.android.OolongRuntimeHelper
+import com.galrotro.oolong.fragment.attachToOolongRuntime
+
+class BulkEventSelectionFragment(graph: FeatureDependencyGraphProvider) : Fragment() {
+
+    private val dependencies: Dependencies by featureDependencies(graph)
+    /**
+     * Held in Compose state so each assignment from the runtime recomposes the screen; the initial
+     * value renders a loading placeholder until the first props arrive.
+     */
+    private var props: BulkEventSelectionProps by mutableStateOf(
+        BulkEventSelectionProps(
+            BulkEventSelectionSeatSetSelectionProps(
+                {},
+                BulkEventSelectionPerformerVenueGroupingsProps.Loading,
+                {}
+            ),
+            BulkEventSelectionTicketGroupSelectionProps.Uninitialized,
+            {}
+        )
+    )
+
+    class Dependencies(
+        val runtimeHelper: OolongRuntimeHelper,
+    )
+
+    /**
+     * Every caller, including view construction and theme color lookups, gets the context wrapped
+     * in the SDK theme; a new wrapper is built on each call.
+     */
+    override fun getContext(): Context? = super.getContext()?.let {
+        ContextThemeWrapper(it, SdkTheme.requireTheme())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        attachToOolongRuntime(
+            dependencies.runtimeHelper,
+            { null },
+            {
+                // Initial model: both selection steps start uninitialized.
+                BulkEventSelectionModel(
+                    BulkEventSelectionModel.SeatSetSelectionModel.Uninitialized,
+                    BulkEventSelectionModel.TicketGroupSelectionModel.Uninitialized
+                )
+            },
+            { props = it }
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return FrameLayout(requireContext()).apply {
+            // Same theme color as the status bar set in onResume, so the two match.
+            setBackgroundColor(getThemeColorCompat(2130969698, requireContext()))
+
+            layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+        }.apply {
+            addView(CoordinatorLayout(requireContext(), null).apply {
+                // Keeps content inset away from system bars.
+                fitsSystemWindows = true
+
+                layoutParams = ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                )
+            }.apply {
+                // Composition is tied to the fragment's lifecycle, not the view's, so it is
+                // disposed only when the fragment is destroyed.
+                addView(setContent(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@BulkEventSelectionFragment)) {
+                    BulkEventSelectionComposables.BulkEventSelection(props)
+                })
+            })
+        }
+    }
+
+    /**
+     * The window is shared with the activity, so the status bar color is restored when this
+     * fragment goes away.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        activity?.window?.let { `Trace$$ExternalSyntheticApiModelOutline0`.m(it) }
+        resetStatusBarColor()
+    }
+
+    /**
+     * Reapplied on every resume because other screens may change the shared window's status bar
+     * and input mode.
+     */
+    override fun onResume() {
+        super.onResume()
+        val window = requireActivity().window
+        val windowInsetsController = WindowInsetsControllerCompat(window, requireView())
+        windowInsetsController.isAppearanceLightStatusBars = true
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        setStatusBarColor()
+    }
+
+    private fun setStatusBarColor() {
+        activity?.window?.statusBarColor = getThemeColorCompat(2130969698, requireContext())
+    }
+
+    private fun resetStatusBarColor() {
+        activity?.window?.statusBarColor = resources.getColor(2131100316)
+    }
+}

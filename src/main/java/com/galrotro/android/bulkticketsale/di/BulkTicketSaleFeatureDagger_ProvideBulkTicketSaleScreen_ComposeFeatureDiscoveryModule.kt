@@ -1,0 +1,12 @@
+package com.galrotro.android.bulkticketsale.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * FeatureScope module whose factory below supplies the bulk ticket sale screen's
+ * ComposeFeatureProvider.
+ */
+@ContributesTo(scope = FeatureScope::class)
+@Module
+public class BulkTicketSaleFeatureDagger_ProvideBulkTicketSaleScreen_ComposeFeatureDiscoveryModule

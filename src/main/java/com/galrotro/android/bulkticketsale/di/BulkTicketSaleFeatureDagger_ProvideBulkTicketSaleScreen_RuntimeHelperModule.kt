@@ -1,0 +1,11 @@
+package com.galrotro.android.bulkticketsale.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * FeatureScope module whose factory supplies the screen's OolongRuntimeHelper.
+ */
+@ContributesTo(scope = FeatureScope::class)
+@Module
+public class BulkTicketSaleFeatureDagger_ProvideBulkTicketSaleScreen_RuntimeHelperModule

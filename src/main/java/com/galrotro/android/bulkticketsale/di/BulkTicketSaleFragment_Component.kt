@@ -1,0 +1,14 @@
+package com.galrotro.android.bulkticketsale.di
+
+import com.galrotro.android.bulkticketsale.view.BulkTicketSaleFragment
+import com.galrotro.anvil.feature.FeatureScope
+import com.squareup.anvil.annotations.MergeSubcomponent
+
+import dagger.Subcomponent
+
+@FeatureScope
+@MergeSubcomponent
+@Subcomponent
+public interface BulkTicketSaleFragment_Component {
+  public fun getFragment(): BulkTicketSaleFragment
+}

@@ -1,0 +1,12 @@
+package com.galrotro.android.bulkticketsale.di
+
+import com.squareup.anvil.annotations.ContributesTo
+
+@ContributesTo
+public interface BulkTicketSaleFragment_ComponentProvider {
+  /**
+   * The provideComponent lambda in BulkTicketSaleFragmentFeatureProvider calls this to obtain the
+   * subcomponent.
+   */
+  public fun provideBulkTicketSaleFragment_Component(): BulkTicketSaleFragment_Component
+}

@@ -1,0 +1,13 @@
+package com.galrotro.android.bulkticketsale.listing.presentation.props
+
+import com.galrotro.android.bulkticketsale.listing.presentation.BulkTicketSaleListingMessage
+
+/**
+ * Each call dispatches UserTappedEventInfo once; the instance holds nothing but dispatch.
+ */
+internal class EventScreenPropsEventInfoDispatch(private val dispatch: (BulkTicketSaleListingMessage) -> Unit) :
+    () -> Unit {
+    override fun invoke() {
+        dispatch(BulkTicketSaleListingMessage.UserTappedEventInfo)
+    }
+}

@@ -1,0 +1,13 @@
+package com.galrotro.android.bulkticketsale.listing.presentation.props
+
+import com.galrotro.android.bulkticketsale.listing.presentation.BulkTicketSaleListingMessage
+
+/**
+ * Each call dispatches Summary.Load once; the instance holds nothing but dispatch.
+ */
+internal class EventScreenPropsLoadSummaryDispatch(private val dispatch: (BulkTicketSaleListingMessage) -> Unit) :
+    () -> Unit {
+    override fun invoke() {
+        dispatch(BulkTicketSaleListingMessage.Summary.Load)
+    }
+}

@@ -1,0 +1,14 @@
+package com.galrotro.android.bulkticketsale.listing.presentation.props
+
+import com.galrotro.android.bulkticketsale.listing.presentation.BulkTicketSaleListingMessage
+
+/**
+ * Each call dispatches Summary.UserStartedPayoutEntry once; the instance holds nothing but
+ * dispatch.
+ */
+internal class SummaryButtonPropsStartPayoutEntryDispatch(private val dispatch: (BulkTicketSaleListingMessage) -> Unit) :
+    () -> Unit {
+    override fun invoke() {
+        dispatch(BulkTicketSaleListingMessage.Summary.UserStartedPayoutEntry)
+    }
+}

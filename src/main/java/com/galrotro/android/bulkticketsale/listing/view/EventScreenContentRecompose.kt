@@ -1,0 +1,28 @@
+package com.galrotro.android.bulkticketsale.listing.view
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composer
+import com.galrotro.android.bulkticketsale.listing.presentation.props.EventScreenProps
+
+/**
+ * Redraws EventScreenContent from the captured WithEvents props, pager state and tap callbacks;
+ * composer and changed go unused.
+ */
+private class EventScreenContentRecompose(
+    private val composables: BulkTicketSaleListingEventComposables,
+    private val props: EventScreenProps.WithEvents,
+    private val mainPagerState: PagerState,
+    private val onNavigateToSummary: () -> Unit,
+    private val onUserTappedEditPrice: () -> Unit,
+    private val onUserTappedEditPreferences: () -> Unit,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        composables.EventScreenContent(
+            props = props,
+            mainPagerState = mainPagerState,
+            onNavigateToSummary = onNavigateToSummary,
+            onUserTappedEditPrice = onUserTappedEditPrice,
+            onUserTappedEditPreferences = onUserTappedEditPreferences,
+        )
+    }
+}

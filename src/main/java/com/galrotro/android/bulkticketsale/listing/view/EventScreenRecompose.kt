@@ -1,0 +1,33 @@
+package com.galrotro.android.bulkticketsale.listing.view
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavHostController
+import com.galrotro.android.bulkticketsale.listing.presentation.props.EventScreenProps
+
+/**
+ * Recomposition lambda that ignores the composer and changed flags and redraws EventScreen with
+ * the arguments captured at construction.
+ */
+private class EventScreenRecompose(
+    private val composables: BulkTicketSaleListingEventComposables,
+    private val props: EventScreenProps,
+    private val navController: NavHostController,
+    private val priceBottomSheetState: ModalBottomSheetState,
+    private val priceBottomSheetPagerState: PagerState,
+    private val preferencesBottomSheetState: ModalBottomSheetState,
+) : Function2<Composer, Int, Unit> {
+    /**
+     * The bottom sheet and pager states passed here stay the ones this instance was built with.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        composables.EventScreen(
+            props = props,
+            navController = navController,
+            priceBottomSheetState = priceBottomSheetState,
+            priceBottomSheetPagerState = priceBottomSheetPagerState,
+            preferencesBottomSheetState = preferencesBottomSheetState,
+        )
+    }
+}

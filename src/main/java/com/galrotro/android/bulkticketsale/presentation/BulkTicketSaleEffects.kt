@@ -1,0 +1,355 @@
+package com.galrotro.android.bulkticketsale.presentation
+
+import android.app.Application
+import android.net.Uri
+import arrow.core.Either
+import com.galrotro.android.bulkticketsale.listing.core.repository.BulkTicketSaleRepository
+import com.galrotro.android.bulkticketsale.listing.core.repository.UgcUploadRepository
+import com.galrotro.android.bulkticketsale.tutorial.core.repository.SmartPricingTutorialRepository
+import com.galrotro.android.contract.BulkTicketSaleArgs
+import com.galrotro.android.contract.Logger
+import com.galrotro.android.contract.ReviewPromptRequester
+import com.galrotro.contract.navigation.Navigator
+import com.galrotro.contract.navigation.destination.SharedDestination
+import com.galrotro.coroutines.core.IoDispatcher
+import com.galrotro.coroutines.core.MainDispatcher
+import com.galrotro.domain.common.model.core.CurrencyCode
+import com.galrotro.domain.common.model.sales.BulkGetUserListingStatusesResponse
+import com.galrotro.domain.common.model.sales.BulkListing
+import com.galrotro.experimentation.core.logic.GetExperimentAssignmentLogic
+import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
+import dev.zacsweers.metro.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import java.util.Date
+
+/**
+ * Builds the effects for the bulk ticket sale flow. Each function returns a suspending block that
+ * receives a dispatch callback for result messages. The provided effects are delegated to the
+ * helper's proxy.
+ */
+@Inject
+class BulkTicketSaleEffects(
+    private val navigator: Navigator,
+    private val repository: BulkTicketSaleRepository,
+    private val ugcUploadRepository: UgcUploadRepository,
+    private val tutorialRepository: SmartPricingTutorialRepository,
+    private val application: Application,
+    private val mainDispatcher: MainDispatcher,
+    private val ioDispatcher: IoDispatcher,
+    private val logger: Logger,
+    private val getExperimentAssignment: GetExperimentAssignmentLogic,
+    private val reviewPromptRequester: ReviewPromptRequester,
+    providedEffectsHelper: ProvidedEffectsHelper,
+) : BulkTicketSaleProvidedEffects by providedEffectsHelper.proxied() {
+
+    /**
+     * The currently-active UGC upload job, if any, so an in-flight upload can be cancelled.
+     */
+    internal var ugcUploadJob: Job? = null
+
+    /**
+     * Tracks the in-flight inventory summary fetch so a new request cancels the prior one.
+     */
+    private var summaryJob: Job? = null
+
+    /**
+     * Tracks the in-flight prelist pricing update so a newer one replaces it.
+     */
+    private var debouncedJob: Job? = null
+
+    /**
+     * Prevent duplicate polling when it's already running.
+     */
+    private var isPolling = false
+
+    /**
+     * Clearing the reference after cancelling means a later cancel has no job to act on.
+     */
+    fun cancelUgcUpload(): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = {
+        ugcUploadJob?.cancel()
+        ugcUploadJob = null
+    }
+
+    fun createInitialListings(
+        eventId: String,
+        ticketIds: List<String>,
+        params: BulkTicketSaleModel.Loaded.Preferences.Params,
+        selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
+        ugcPhotos: Map<String, String>,
+    ): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = { dispatch ->
+        val result = repository.createInitialListings(eventId, ticketIds, params, selections, ugcPhotos)
+        dispatch(BulkTicketSaleMsg.InitialListingsCreated(result))
+    }
+
+    fun loadInitially(args: BulkTicketSaleArgs): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = { dispatch ->
+        dispatch(BulkTicketSaleMsg.InitialLoadFinished(repository.loadInitially(args)))
+    }
+
+    /**
+     * Only the newest summary request should dispatch. Each call cancels the prior job before
+     * launching a new one.
+     */
+    fun loadSummary(
+        quantity: Int,
+        eventId: String,
+        ticketIds: List<String>,
+        listing: BulkListing,
+        currencyCode: CurrencyCode,
+    ): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = { dispatch ->
+        summaryJob?.cancel()
+        summaryJob = launch {
+            val summary = repository.getSummary(quantity, eventId, ticketIds, listing, currencyCode)
+            dispatch(BulkTicketSaleMsg.SummaryLoaded(summary))
+        }
+    }
+
+    fun markTutorialAsViewed(): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = {
+        tutorialRepository.markTutorialAsViewed()
+    }
+
+    fun navigate(destination: SharedDestination): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = {
+        navigator.navigate(destination)
+    }
+
+    /**
+     * Poll the status endpoint for pending listings after listings are created.
+     * Continues polling while listings are pending and the deadline has not passed.
+     */
+    suspend fun pollForStatusUpdates(
+        submittedListingIds: ArrayList<String>,
+        deadline: Date?,
+        onStatusUpdate: (BulkGetUserListingStatusesResponse) -> Unit,
+        onComplete: (BulkListingPollingResult) -> Unit,
+    ) {
+        // Both polling functions share this flag. A second call while either one runs returns at
+        // once and never calls onComplete, so its caller receives no completion.
+        if (isPolling) {
+            return
+        }
+
+        // Pending starts at the number of submitted ids. If every request fails, pendingCount
+        // never drops and polling runs until the deadline.
+        var listingResult = BulkListingPollingResult(
+            requestId = null,
+            pendingCount = submittedListingIds.size,
+        )
+        // Any throwable from the loop or the callbacks is swallowed here, including cancellation
+        // from delay. The reset below still runs, but onComplete is then skipped.
+        runCatching {
+            isPolling = true
+            // A do-while always sends at least one request, even when the deadline is null or
+            // already past.
+            do {
+                // Fetch latest status
+                when (val result = repository.getListingStatus(submittedListingIds)) {
+                    is Either.Right -> {
+                        val statusResponse = result.value
+                        val numSucceeded = statusResponse.successListingStatuses.size
+                        val numPending = statusResponse.pendingListingStatuses.size
+                        val numFailed = statusResponse.failedListingStatuses.size
+
+                        val successListingIds = statusResponse.successListingStatuses
+                            .map { it.id }
+                            .toSet()
+
+                        // Counts are replaced with the latest response, not added up across polls.
+                        listingResult = listingResult.copy(
+                            numSucceeded = numSucceeded,
+                            pendingCount = numPending,
+                            numFailed = numFailed,
+                            successfulListingIds = successListingIds,
+                        )
+
+                        onStatusUpdate(statusResponse)
+                    }
+
+                    is Either.Left -> {
+                        // A failed request leaves listingResult unchanged, so the loop condition
+                        // uses the last successful counts.
+                        logger.i(
+                            TAG,
+                            "A request failed while polling the listing status endpoint after creating a listing. Continuing to poll...",
+                        )
+                    }
+                }
+
+                // The wait comes before the condition check, so the last request is followed by
+                // one more 2 s pause before onComplete.
+                delay(POLL_INTERVAL_MS)
+            } while (listingResult.shouldContinuePolling(deadline))
+
+            onComplete(listingResult)
+        }
+        // This must run outside runCatching so the guard is cleared even when the loop throws.
+        isPolling = false
+    }
+
+    /**
+     * Poll the bulk status endpoint for [requestId], calling [onStatusUpdate] with each successful
+     * response and [onStatusComplete] once polling stops.
+     */
+    suspend fun pollForBulkStatusUpdates(
+        requestId: String?,
+        totalListings: Int,
+        deadline: Date?,
+        onStatusUpdate: (BulkGetUserListingStatusesResponse) -> Unit,
+        onStatusComplete: (BulkListingPollingResult) -> Unit,
+    ) {
+        // This shares the isPolling guard with pollForStatusUpdates, so the two polls never run at
+        // the same time.
+        if (isPolling) {
+            return
+        }
+
+        // Pending starts at totalListings. Until a request succeeds, polling continues for as long
+        // as the deadline allows.
+        var listingResult = BulkListingPollingResult(
+            requestId = requestId,
+            pendingCount = totalListings,
+        )
+        // Exceptions are swallowed as in pollForStatusUpdates. The flag below is always reset, but
+        // onStatusComplete is skipped.
+        runCatching {
+            isPolling = true
+            do {
+                // Fetch latest bulk status
+                when (val result = repository.getBulkListingStatuses(requestId)) {
+                    is Either.Right -> {
+                        val statusResponse = result.value
+
+                        val numSucceeded = statusResponse.successListingStatuses.size
+                        val numPending = statusResponse.pendingListingStatuses.size
+                        val numFailed = statusResponse.failedListingStatuses.size
+                        val successListingIds = statusResponse.successListingStatuses
+                            .map { it.id }
+                            .toSet()
+
+                        listingResult = listingResult.copy(
+                            pendingCount = numPending,
+                            numSucceeded = numSucceeded,
+                            numFailed = numFailed,
+                            successfulListingIds = successListingIds,
+                        )
+
+                        onStatusUpdate(statusResponse)
+                    }
+
+                    is Either.Left -> {
+                        logger.i(
+                            tag = TAG,
+                            message = "A request failed while polling the listing status endpoint after creating a listing. Continuing to poll...",
+                        )
+                    }
+                }
+
+                delay(POLL_INTERVAL_MS)
+            } while (listingResult.shouldContinuePolling(deadline))
+
+            onStatusComplete(listingResult)
+        }
+        isPolling = false
+    }
+
+    /**
+     * Keep polling only while listings are pending and a deadline is set that has not yet passed.
+     */
+    private fun BulkListingPollingResult.shouldContinuePolling(deadline: Date?): Boolean =
+        pendingCount > 0 && deadline != null && Date(System.currentTimeMillis()) < deadline
+
+    fun setPrelistPreferences(
+        ticketIds: List<String>,
+        listing: BulkListing,
+        quantity: Int?,
+        splitType: String?,
+    ): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = {
+        repository.setPrelistPreferences(ticketIds, listing, quantity, splitType)
+    }
+
+    /**
+     * The returned effect suspends for the whole polling run. If a poll is already active, it
+     * dispatches nothing.
+     */
+    fun startPollingForBulkListingStatusUpdates(
+        requestId: String,
+        totalListings: Int,
+        deadline: Date?,
+    ): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = { dispatch ->
+        pollForBulkStatusUpdates(
+            requestId,
+            totalListings,
+            deadline,
+            { dispatch(BulkTicketSaleMsg.ListingStatusesUpdated(it)) },
+            { dispatch(BulkTicketSaleMsg.PollingFinished(it)) },
+        )
+    }
+
+    /**
+     * This suspends until polling stops. If another poll is running, neither
+     * ListingStatusesUpdated nor PollingFinished is dispatched.
+     */
+    fun startPollingForStatusUpdates(
+        submittedListingIds: ArrayList<String>,
+        deadline: Date?,
+    ): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = { dispatch ->
+        pollForStatusUpdates(
+            submittedListingIds,
+            deadline,
+            { dispatch(BulkTicketSaleMsg.ListingStatusesUpdated(it)) },
+            { dispatch(BulkTicketSaleMsg.PollingFinished(it)) },
+        )
+    }
+
+    fun updateListingPricingStrategy(
+        selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
+        eventId: String,
+        listingIds: List<String>,
+    ): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = { dispatch ->
+        val result = repository.updateListingPricingStrategy(eventId, listingIds, selections)
+        dispatch(BulkTicketSaleMsg.PricingStrategyUpdated(result))
+    }
+
+    /**
+     * No delay comes before the request, so this is latest-wins rather than timed. Each call
+     * cancels the previous pricing job so a superseded request does not dispatch.
+     */
+    fun updatePrelistPricing(
+        quantity: Int,
+        eventId: String,
+        ticketIds: List<String>,
+        listing: BulkListing,
+        currencyCode: CurrencyCode,
+    ): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = { dispatch ->
+        debouncedJob?.cancel()
+        debouncedJob = launch {
+            val pricing = repository.getPrelistPricing(quantity, eventId, ticketIds, listing, currencyCode)
+            dispatch(BulkTicketSaleMsg.PrelistPricingUpdated(pricing))
+        }
+    }
+
+    /**
+     * Starting a new upload cancels any upload still in flight, so at most one upload job is
+     * tracked.
+     */
+    fun uploadUgcPhoto(
+        uri: Uri,
+        metadata: Map<String, String>,
+    ): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = { dispatch ->
+        ugcUploadJob?.cancel()
+        ugcUploadJob = launch {
+            val result = ugcUploadRepository.uploadPhoto(uri, metadata)
+            dispatch(BulkTicketSaleMsg.UgcUploadFinished(result))
+        }
+    }
+
+    companion object {
+        /**
+         * This is the wait between status requests. For example, a deadline 10 s away allows about
+         * 5 requests before the loop stops.
+         */
+        private const val POLL_INTERVAL_MS = 2_000L
+        private const val TAG = "BulkTicketSaleEffects"
+    }
+}

@@ -1,0 +1,18 @@
+package com.galrotro.android.bulkticketsale.presentation
+
+import java.util.ArrayList
+import java.util.Date
+
+internal suspend fun BulkTicketSaleEffects.startPollingForStatusUpdates(
+    listingIds: ArrayList<String>,
+    pollUntil: Date,
+    sendMessage: (BulkTicketSaleMessage) -> Unit,
+) {
+    // Same message mapping as the bulk-listing poll, but it is keyed by individual listing ids.
+    pollForStatusUpdates(
+        listingIds = listingIds,
+        pollUntil = pollUntil,
+        onSuccess = { data -> sendMessage(BulkTicketSaleMessage.ListingUpdates.Success(data)) },
+        onError = { failure -> sendMessage(BulkTicketSaleMessage.ListingUpdates.Failure(failure)) }
+    )
+}

@@ -1,0 +1,3 @@
+package com.galrotro.android.bulkticketsale.presentation
+
+internal class ListingsStatusHelper

@@ -1,0 +1,35 @@
+package com.galrotro.android.bulkticketsale.presentation.props
+
+import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleModel
+import com.galrotro.domain.common.model.core.CurrencyCode
+import com.galrotro.domain.common.model.sales.BulkSmartPricingRiskPreference
+import com.galrotro.domain.common.model.sales.PricingStrategyType
+import kotlinx.collections.immutable.ImmutableList
+import java.math.BigDecimal
+
+/**
+ * Immutable rendering state for one event's pricing section. The callbacks take no event
+ * identifier, so any event index must be captured by whoever supplies them.
+ */
+internal data class BulkTicketSaleEventProps(
+  val eventInfoProps: BulkTicketSaleEventInfoProps,
+  val selectedPrice: Int?,
+  val recommendedPrice: BulkTicketSaleModel.EventPricing.PriceRecommendation,
+  val maxPrice: Int?,
+  val minPrice: Int?,
+  val selectedPriceFloor: Int?,
+  val currencyCode: CurrencyCode,
+  val seatFeatureProps: ImmutableList<SeatFeatureProps>,
+  val lineItems: ImmutableList<LineItemProps>,
+  val ticketQuantity: Int,
+  val pricingStrategyType: PricingStrategyType,
+  val riskPreference: BulkSmartPricingRiskPreference,
+  val availablePricingStrategyTypes: ImmutableList<PricingStrategyType>,
+  val smartPricingDefaultedTooltip: String?,
+  val showOntarioPriceCapBanner: Boolean,
+  val smartPriceDisplay: SmartPriceDisplay,
+  val onUserTappedSeatFeatureInfo: (ImmutableList<String>) -> Unit,
+  val onUserTappedSimilarTickets: () -> Unit,
+  val onUserEditedPrice: (BigDecimal, SmartPricingReason) -> Unit,
+  val onOntarioPriceCapLinkTapped: (Int) -> Unit,
+)

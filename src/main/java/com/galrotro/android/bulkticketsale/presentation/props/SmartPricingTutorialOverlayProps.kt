@@ -1,0 +1,16 @@
+package com.galrotro.android.bulkticketsale.presentation.props
+
+/**
+ * Props for the Smart Pricing tutorial overlay.
+ */
+public data class SmartPricingTutorialOverlayProps(
+    // Visibility
+    val shouldShow: Boolean,
+    // Callbacks
+    val onTrySmartPricing: () -> Unit,
+    val onLearnMore: () -> Unit,
+    val onMaybeLater: () -> Unit,
+    val onShown: () -> Unit,
+    val onTakeoverClicked: (Int) -> Unit,
+    val onLearnMoreClicked: () -> Unit,
+)

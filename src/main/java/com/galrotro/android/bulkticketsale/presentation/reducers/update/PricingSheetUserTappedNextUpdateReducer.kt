@@ -1,0 +1,35 @@
+package com.galrotro.android.bulkticketsale.presentation.reducers.update
+
+import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleMessage
+import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleModel
+import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleTrackerEffects
+import com.galrotro.oolong.core.UpdateReducer
+import dev.zacsweers.metro.Provider
+import oolong.effect.none
+
+/**
+ * Tapping next leaves the model unchanged and starts no effect.
+ */
+internal fun interface PricingSheetUserTappedNextUpdateReducer : UpdateReducer<BulkTicketSaleMessage.UserTappedNext, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    class Impl : PricingSheetUserTappedNextUpdateReducer {
+        override fun invoke(
+            model: BulkTicketSaleModel,
+            message: BulkTicketSaleMessage.UserTappedNext
+        ): Pair<BulkTicketSaleModel, oolong.Effect<BulkTicketSaleMessage>?> {
+            return model to none()
+        }
+
+        class MetroFactory(
+            private val trackerEffects: BulkTicketSaleTrackerEffects.MetroFactory,
+        ) : Provider<PricingSheetUserTappedNextUpdateReducer> {
+            /**
+             * trackerEffects is resolved on every build, but its result is dropped because Impl
+             * takes no dependencies.
+             */
+            override operator fun invoke(): PricingSheetUserTappedNextUpdateReducer {
+                trackerEffects()
+                return Impl()
+            }
+        }
+    }
+}

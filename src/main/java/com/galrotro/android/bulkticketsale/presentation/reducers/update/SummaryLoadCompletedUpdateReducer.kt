@@ -1,0 +1,43 @@
+package com.galrotro.android.bulkticketsale.presentation.reducers.update
+
+import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleMessage
+import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleModel
+import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleTrackerEffects
+import com.galrotro.oolong.core.UpdateReducer
+import com.galrotro.presentation.Async
+import dev.zacsweers.metro.Inject
+import oolong.Effect
+
+public fun interface SummaryLoadCompletedUpdateReducer :
+    UpdateReducer<
+        BulkTicketSaleMessage.Summary.Loaded,
+        BulkTicketSaleMessage,
+        BulkTicketSaleModel,
+        > {
+    @Inject
+    public class Impl(
+        private val trackerEffects: BulkTicketSaleTrackerEffects,
+    ) : SummaryLoadCompletedUpdateReducer {
+        override fun invoke(
+            model: BulkTicketSaleModel,
+            message: BulkTicketSaleMessage.Summary.Loaded,
+        ): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>> {
+            return if (model is BulkTicketSaleModel.Loaded) {
+                // The summary is stored as Success even when summary.isSuccess is false. The
+                // tracker gets that flag and the error code name, or null when there is no error
+                // code.
+                Pair(
+                    model.copy(summaryAsync = Async.Success(message.summary)),
+                    trackerEffects.trackSummaryLoad(
+                        isSuccess = message.summary.isSuccess,
+                        failureCode = message.summary.errorCode?.name,
+                    ),
+                )
+            } else {
+                // Other model states throw IllegalStateException instead of silently dropping the
+                // message.
+                error("Attempted to update model with summary load completion on a non-loaded model")
+            }
+        }
+    }
+}

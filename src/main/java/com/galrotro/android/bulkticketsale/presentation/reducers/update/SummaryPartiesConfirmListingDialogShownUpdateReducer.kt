@@ -1,0 +1,47 @@
+package com.galrotro.android.bulkticketsale.presentation.reducers.update
+
+import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleMessage
+import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleModel
+import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleTrackerEffects
+import com.galrotro.oolong.core.UpdateReducer
+import dev.zacsweers.metro.Inject
+import oolong.Effect
+
+public fun interface SummaryPartiesConfirmListingDialogShownUpdateReducer :
+    UpdateReducer<
+        BulkTicketSaleMessage.Summary.PartiesConfirmListingDialogShown,
+        BulkTicketSaleMessage,
+        BulkTicketSaleModel,
+        > {
+    @Inject
+    public class Impl(
+        private val trackerEffects: BulkTicketSaleTrackerEffects,
+    ) : SummaryPartiesConfirmListingDialogShownUpdateReducer {
+        override fun invoke(
+            model: BulkTicketSaleModel,
+            message: BulkTicketSaleMessage.Summary.PartiesConfirmListingDialogShown,
+        ): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>> {
+            return if (model is BulkTicketSaleModel.Loaded) {
+                // This takes the first prelist event that has party details. first throws
+                // NoSuchElementException when none has them, so this message is only valid once
+                // some event has party details. The !! below rely on this filter.
+                val firstPrelistEvent = model.prelistEvents.first { it.partyDetails != null }
+                // The model is returned unchanged and only tracking happens. Quantity is widened
+                // to Long. Ticket ids are joined with "-", so [12, 34] becomes "12-34".
+                Pair(
+                    model,
+                    trackerEffects.trackPartiesConfirmListingDialogShown(
+                        partyId = firstPrelistEvent.partyDetails!!.partyId,
+                        partyHostId = firstPrelistEvent.partyDetails!!.hostId,
+                        eventId = firstPrelistEvent.event.id,
+                        quantity = model.preferences.selections.quantity.toLong(),
+                        maxQuantity = model.preferences.params.maxQuantity,
+                        ticketIds = firstPrelistEvent.ticketIds.joinToString("-"),
+                    )
+                )
+            } else {
+                error("Attempted to track parties confirm listing dialog from summary on a non-loaded model")
+            }
+        }
+    }
+}

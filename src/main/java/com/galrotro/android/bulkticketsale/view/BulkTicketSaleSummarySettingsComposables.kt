@@ -1,0 +1,66 @@
+package com.galrotro.android.bulkticketsale.view
+
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+
+import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleSettingsDestination
+import com.galrotro.android.bulkticketsale.presentation.props.BulkSettingsProps
+
+object BulkTicketSaleSummarySettingsComposables {
+
+    @Composable
+    fun SummarySettings(
+        props: BulkSettingsProps,
+        entryDestination: BulkTicketSaleSettingsDestination,
+        onFinish: () -> Unit,
+    ) {
+        // Only these three destinations are valid here; any other throws an IllegalStateException.
+        when (entryDestination) {
+            BulkTicketSaleSettingsDestination.QuantitySelect -> {
+                SummaryQuantity(props, onFinish)
+            }
+
+            BulkTicketSaleSettingsDestination.SplitSelect -> {
+                SummarySplits(props, onFinish)
+            }
+
+            BulkTicketSaleSettingsDestination.PayoutSettings -> {
+                SummaryPayout(props, onFinish)
+            }
+
+            else -> error("Invalid entry destination for summary settings: $entryDestination")
+        }
+    }
+
+    @Composable
+    fun SummaryQuantity(props: BulkSettingsProps, onFinish: () -> Unit) {
+        val modifier = Modifier.fillMaxHeight()
+        val navController = rememberNavController()
+        val destination = BulkTicketSaleSettingsDestination.QuantitySelect
+
+        NavHost(
+            navController = navController,
+            startDestination = destination.name,
+            builder = remember(props, navController, onFinish) {
+                BulkTicketSaleSettingsComposables.quantitySettings(modifier, props, navController, onFinish).builder
+            },
+        )
+    }
+
+    @Composable
+    fun SummarySplits(props: BulkSettingsProps, onFinish: () -> Unit) {
+        val modifier = Modifier.fillMaxHeight()
+        // onFinish is passed for both callbacks, so either one closes the summary.
+        BulkTicketSaleSettingsComposables.Splits(modifier, props, null, onFinish, onFinish)
+    }
+
+    @Composable
+    fun SummaryPayout(props: BulkSettingsProps, onFinish: () -> Unit) {
+        val modifier = Modifier.fillMaxHeight()
+        BulkTicketSaleSettingsComposables.Payout(modifier, props, null, onFinish, onFinish)
+    }
+}

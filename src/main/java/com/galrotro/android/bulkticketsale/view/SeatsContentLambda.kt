@@ -1,0 +1,30 @@
+package com.galrotro.android.bulkticketsale.view
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import com.galrotro.android.bulkticketsale.presentation.props.BulkPreferencesProps
+
+/**
+ * Wraps composables.Seats as a composable lambda and passes every captured argument through
+ * unchanged. A null doneAction is forwarded as null.
+ */
+private class SeatsContentLambda(
+    private val composables: BulkTicketSalePreferencesComposables,
+    private val modifier: Modifier,
+    private val props: BulkPreferencesProps.Loaded,
+    private val navController: NavHostController,
+    private val closeAction: () -> Unit,
+    private val doneAction: (() -> Unit)?,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        composables.Seats(
+            modifier = modifier,
+            props = props,
+            navController = navController,
+            closeAction = closeAction,
+            doneAction = doneAction,
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.galrotro.android.changephone.di
+
+import com.galrotro.android.changephone.view.ChangePhoneFragment
+import com.galrotro.anvil.feature.FeatureScope
+import com.squareup.anvil.annotations.MergeSubcomponent
+
+import dagger.Subcomponent
+
+/**
+ * Feature subcomponent that provides the [ChangePhoneFragment].
+ */
+@FeatureScope
+@MergeSubcomponent
+@Subcomponent
+public interface ChangePhoneFragmentDagger_ChangePhoneFragment_FeatureComponent {
+  /**
+   * Read by ChangePhoneFragmentFeatureProvider.provideFragment.
+   */
+  public val fragment: ChangePhoneFragment
+}

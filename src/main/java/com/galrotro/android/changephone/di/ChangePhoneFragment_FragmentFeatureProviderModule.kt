@@ -1,0 +1,10 @@
+package com.galrotro.android.changephone.di
+
+import com.squareup.anvil.annotations.ContributesTo
+
+/**
+ * Contributed Dagger module whose body declares no bindings.
+ */
+@ContributesTo
+@dagger.Module
+public class ChangePhoneFragment_FragmentFeatureProviderModule

@@ -1,0 +1,6 @@
+package com.galrotro.android.changephone.view
+
+import com.galrotro.domain.common.identifier.PhoneNumber
+
+// Phone number callback that ignores its argument.
+internal val changePhoneComposablesLambda2: (PhoneNumber) -> Unit = {}

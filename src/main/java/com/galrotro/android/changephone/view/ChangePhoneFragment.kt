@@ -1,0 +1,59 @@
+package com.galrotro.android.changephone.view
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.View
+
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.Fragment
+
+import com.galrotro.android.compose.view.core.setContent
+import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
+import com.galrotro.android.dagger.view.fragment.featureDependencies
+import com.galrotro.android.ui.SdkTheme
+import com.galrotro.anvil.compose.FeatureScopeProvisioning
+import com.galrotro.contract.navigation.Navigator
+
+import javax.inject.Inject
+
+/**
+ * Has no no-arg constructor, so the default fragment instantiation cannot recreate it; creation
+ * must go through a factory that supplies graph.
+ */
+public class ChangePhoneFragment @Inject constructor(
+    graph: FeatureDependencyGraphProvider<Dependencies>,
+) : Fragment() {
+
+    public class Dependencies(
+        public val featureScopeProvisioning: FeatureScopeProvisioning,
+        public val navigator: Navigator,
+    )
+
+    private val dependencies by featureDependencies(graph)
+
+    // Wraps the host context in the SDK theme, if the fragment is attached.
+    override fun getContext(): Context? = super.getContext()?.let { context ->
+        ContextThemeWrapper(context, SdkTheme.requireTheme())
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Reads dependencies only when the view is created, after the fragment has been attached
+        // to its host.
+        return setContent(
+            dependencies.featureScopeProvisioning,
+        ) {
+            ChangePhoneComposables(
+                modifier = Modifier.fillMaxSize(),
+                navigator = dependencies.navigator,
+            )
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.galrotro.android.checkout.pricetype.bottomsheet
+
+public interface CheckoutPriceTypeBottomSheetComponent {
+}

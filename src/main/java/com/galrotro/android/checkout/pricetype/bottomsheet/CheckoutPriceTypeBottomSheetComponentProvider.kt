@@ -1,0 +1,5 @@
+package com.galrotro.android.checkout.pricetype.bottomsheet
+
+public interface CheckoutPriceTypeBottomSheetComponentProvider {
+    public fun provideCheckoutPriceTypeBottomSheetComponent(): CheckoutPriceTypeBottomSheetComponent
+}

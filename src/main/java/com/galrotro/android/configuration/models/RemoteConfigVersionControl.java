@@ -1,0 +1,4 @@
+package com.galrotro.android.configuration.models;
+
+public class RemoteConfigVersionControl {
+}

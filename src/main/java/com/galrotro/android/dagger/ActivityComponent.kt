@@ -1,0 +1,81 @@
+package com.galrotro.android.dagger
+
+import com.galrotro.android.dagger.injectors.LocationPickerFragmentInjector
+import com.galrotro.android.dagger.modules.BaseActivityModule
+import com.galrotro.android.dagger.subcomponents.BarcodeIngestActivityComponent
+import com.galrotro.android.dagger.subcomponents.BarcodePerformerSearchActivityComponent
+import com.galrotro.android.dagger.subcomponents.ConfigActivityComponent
+import com.galrotro.android.dagger.subcomponents.ConnectedServicesActivityComponent
+import com.galrotro.android.dagger.subcomponents.DiscoveryActivityComponent
+import com.galrotro.android.dagger.subcomponents.EventFeatureComponentProvider
+import com.galrotro.android.dagger.subcomponents.LocationPickerActivityComponent
+import com.galrotro.android.dagger.subcomponents.PaymentMethodActivityComponent
+import com.galrotro.android.dagger.subcomponents.PaymentMethodsAddActivityComponent
+import com.galrotro.android.dagger.subcomponents.SearchActivityComponent
+import com.galrotro.android.dagger.subcomponents.SeatingChartActivityComponent
+import com.galrotro.android.dagger.subcomponents.SettingsActivityComponent
+import com.galrotro.android.dagger.subcomponents.ShippingAddressActivityComponent
+import com.galrotro.android.dagger.subcomponents.ShippingAddressAddActivityComponent
+import com.galrotro.android.dagger.subcomponents.SplashActivityComponent
+import com.galrotro.android.dagger.subcomponents.SpotifyActivityComponent
+import com.galrotro.android.dagger.subcomponents.TabbedTrackingActivityComponent
+import com.galrotro.android.dagger.subcomponents.TrackingActivityComponent
+import com.galrotro.android.dayofevent.DayOfEventActivityComponent
+
+/**
+ * Activity-level component built only through Factory. It also exposes location-picker fragment
+ * injection and event feature components from its parent interfaces.
+ */
+interface ActivityComponent :
+    LocationPickerFragmentInjector,
+    EventFeatureComponentProvider {
+
+    fun splashActivityComponent(): SplashActivityComponent
+
+    fun newTrackingActivityComponent(): TrackingActivityComponent
+
+    fun barcodeIngestActivityComponent(): BarcodeIngestActivityComponent
+
+    fun newTabbedTrackingActivityComponent(): TabbedTrackingActivityComponent
+
+    fun newConnectedServicesActivityComponent(): ConnectedServicesActivityComponent
+
+    /**
+     * Settings, discovery, seating chart and day-of-event return a Factory instead of the
+     * component itself. Callers must build them through that factory, unlike the other accessors
+     * here.
+     */
+    fun newSettingsActivityComponentBuilder(): SettingsActivityComponent.Factory
+
+    fun discoveryActivityComponentBuilder(): DiscoveryActivityComponent.Factory
+
+    fun newLocationPickerActivityComponent(): LocationPickerActivityComponent
+
+    fun newShippingAddressActivityComponent(): ShippingAddressActivityComponent
+
+    fun newShippingAddressAddActivityComponent(): ShippingAddressAddActivityComponent
+
+    fun newPaymentMethodsAddActivityComponent(): PaymentMethodsAddActivityComponent
+
+    fun seatingChartActivityComponent(): SeatingChartActivityComponent.Factory
+
+    fun newSpotifyActivityComponent(): SpotifyActivityComponent
+
+    fun featureFlagsActivityComponent(): ConfigActivityComponent
+
+    fun barcodePerformerSearchActivityComponent(): BarcodePerformerSearchActivityComponent
+
+    fun paymentMethodActivityComponent(): PaymentMethodActivityComponent
+
+    fun newSearchActivityComponent(): SearchActivityComponent
+
+    fun newDayOfEventActivityComponentBuilder(): DayOfEventActivityComponent.Factory
+
+    /**
+     * Every ActivityComponent instance requires a BaseActivityModule; no other creation path is
+     * declared.
+     */
+    interface Factory {
+        fun create(baseActivityModule: BaseActivityModule): ActivityComponent
+    }
+}

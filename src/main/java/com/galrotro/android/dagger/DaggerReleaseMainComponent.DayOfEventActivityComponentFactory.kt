@@ -1,0 +1,16 @@
+package com.galrotro.android.dagger
+
+import com.galrotro.android.dayofevent.DayOfEventActivityComponent
+import com.galrotro.android.dayofevent.HelpCenterNavigatorModule
+
+  internal class DayOfEventActivityComponentFactory(
+    val releaseMainComponentImpl: ReleaseMainComponentImpl,
+    val activityComponentImpl: ActivityComponentImpl,
+  ) : DayOfEventActivityComponent.Factory {
+    /**
+     * The caller supplies the HelpCenterNavigatorModule, and each call builds a new, separate
+     * component.
+     */
+    override fun create(module: HelpCenterNavigatorModule): DayOfEventActivityComponent =
+        DayOfEventActivityComponentImpl(releaseMainComponentImpl, activityComponentImpl, module)
+  }

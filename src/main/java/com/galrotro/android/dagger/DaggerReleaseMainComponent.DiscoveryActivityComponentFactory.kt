@@ -1,0 +1,14 @@
+package com.galrotro.android.dagger
+
+import com.galrotro.android.dagger.subcomponents.DiscoveryActivityComponent
+
+  internal class DiscoveryActivityComponentFactory(
+    val releaseMainComponentImpl: ReleaseMainComponentImpl,
+    val activityComponentImpl: ActivityComponentImpl,
+  ) : DiscoveryActivityComponent.Factory {
+    /**
+     * Takes no arguments, and every call returns a new component with its own presenter provider.
+     */
+    override fun create(): DiscoveryActivityComponent = DiscoveryActivityComponentImpl(releaseMainComponentImpl,
+        activityComponentImpl)
+  }

@@ -1,0 +1,157 @@
+package com.galrotro.android.dagger
+
+import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
+import com.galrotro.android.ClientIdImpl
+import com.galrotro.android.common.ResourcesHelper
+import com.galrotro.android.dagger.subcomponents.ViewComponent
+import com.galrotro.android.dayofevent.membershipcards.MembershipCardBottomSheetFragment
+import com.galrotro.android.dayofevent.ui.view.shared.EventTicketMsv
+import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsImageBackgroundView
+import com.galrotro.android.dayofevent.ui.view.shared.RotatingBarcode
+import com.galrotro.android.di.application.GalroTroApplicationGraph
+import com.galrotro.android.event.promotions.EventPromotionView
+import com.galrotro.android.image.core.SgImageLoader
+import com.galrotro.android.payment.view.BillingAddressView
+import com.galrotro.android.ticket.secureentry.AndroidSecureEntryFeatureProviderImpl
+import com.galrotro.android.ui.view.UserAvatarView
+import com.galrotro.android.ui.view.brand.SlantHeaderView
+import com.galrotro.android.ui.views.ConnectedServiceView
+import com.galrotro.android.ui.views.RootBottomNavigationView
+import com.galrotro.android.ui.views.SettingsConnectCardView
+import com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalItemNormalView
+import com.galrotro.android.ui.views.tracking.TrackingEventView
+import com.galrotro.android.ui.widgets.BrandToolbarHeaderView
+import com.galrotro.android.ui.widgets.GalroTroTextInputLayout
+import com.galrotro.android.utilities.datetime.EventDateFormatter
+import dagger.internal.Preconditions
+
+  /**
+   * Injects views and one fragment using only bindings from the root component. It holds no state
+   * beyond that one reference.
+   */
+  internal class `DaggerReleaseMainComponent$ViewComponentImpl`(
+    @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
+  ) : ViewComponent {
+    override fun resourcesHelper(): ResourcesHelper =
+        releaseMainComponentImpl.provideResourcesHelperProvider.get()
+
+    /**
+     * A new formatter is built on every call rather than taken from a provider, so no two callers
+     * share an instance. The javaClass read only dereferences the root component, and its value is
+     * discarded.
+     */
+    override fun getEventDateFormatter(): EventDateFormatter.Impl {
+      releaseMainComponentImpl.javaClass
+      return EventDateFormatter.Impl()
+    }
+
+    override fun imageLoader(): SgImageLoader =
+        releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+
+    override fun inject(msv: EventTicketMsv) {
+      msv.barcodeRequestHandler = releaseMainComponentImpl.`provideBarcodeRequestHandler$com_galrotro_barcode_barcode_releaseProvider`.get()
+      msv.buildVersion = releaseMainComponentImpl.provideBuildVersionProvider.get()
+      val reporter = releaseMainComponentImpl.provideCrashReporterProvider.get()
+      releaseMainComponentImpl.dayOfEventAndroidModule.javaClass
+      // secureEntryFeature is rebuilt on each inject, wrapping the reporter fetched just above.
+      // crashReporter is set from a second provider lookup.
+      msv.secureEntryFeature = AndroidSecureEntryFeatureProviderImpl(reporter)
+      msv.crashReporter = releaseMainComponentImpl.provideCrashReporterProvider.get()
+      releaseMainComponentImpl.galroTroApplicationModule.javaClass
+      // Each injected view gets its own ClientIdImpl instance.
+      msv.clientId = ClientIdImpl()
+    }
+
+    override fun inject(barcode: RotatingBarcode) {
+      // The scheduler factory is resolved but not handed to the barcode
+      releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get()
+      barcode.crashReporter = releaseMainComponentImpl.provideCrashReporterProvider.get()
+      releaseMainComponentImpl.dayOfEventAndroidModule.javaClass
+      // A new lambda object is assigned on every inject.
+      barcode.isAnimationEnabledLogic = `MarqueeSpacing$Companion$$ExternalSyntheticLambda0`()
+    }
+
+    override fun inject(view: EventTicketsImageBackgroundView) {
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+    }
+
+    override fun inject(view: EventPromotionView) {
+      view.logger = releaseMainComponentImpl.provideLoggerProvider.get()
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+    }
+
+    override fun inject(fragment: MembershipCardBottomSheetFragment) {
+      fragment.analytics = releaseMainComponentImpl.analyticsProvider.get()
+      fragment.repository = releaseMainComponentImpl.provideMembershipCardsRepositoryProvider.get()
+      fragment.schedulerFactory = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get()
+      fragment.reviewPromptRequester = releaseMainComponentImpl.getReviewPromptRequester()
+      fragment.imageLoader = releaseMainComponentImpl.`provideDayOfEventImageLoader$android_app_galrotro_android_releaseProvider`.get()
+    }
+
+    override fun inject(layout: GalroTroTextInputLayout) {
+      layout.logger = releaseMainComponentImpl.provideLoggerProvider.get()
+    }
+
+    override fun inject(view: SlantHeaderView) {
+      releaseMainComponentImpl.javaClass
+      // Like getEventDateFormatter, this gives each view a fresh formatter rather than a shared
+      // one.
+      view.dateFormatter = EventDateFormatter.Impl()
+    }
+
+    override fun inject(view: BillingAddressView) {
+      view.logger = releaseMainComponentImpl.provideLoggerProvider.get()
+    }
+
+    override fun inject(view: UserAvatarView) {
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+    }
+
+    override fun inject(view: ConnectedServiceView) {
+      view.performerIngestionManager = releaseMainComponentImpl.providePerformerIngestionManagerImplProvider.get()
+      view.rxSchedulerFactory = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get()
+    }
+
+    override fun inject(view: BrandToolbarHeaderView) {
+      view.resourcesHelper = releaseMainComponentImpl.provideResourcesHelperProvider.get()
+    }
+
+    override fun inject(view: DiscoveryListHorizontalItemNormalView) {
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+      view.eventDateFormatter = EventDateFormatter.Impl()
+      // The cast throws ClassCastException if the application graph is any
+      // GalroTroApplicationGraph other than Impl.
+      val priceDisplayHelper = (releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl)
+          .getPriceDisplayHelper()
+      // Throws here instead of letting a null price helper reach the view, so priceHelper is only
+      // ever assigned a non-null value.
+      Preconditions.checkNotNullFromComponent(priceDisplayHelper)
+      view.priceHelper = priceDisplayHelper
+    }
+
+    override fun inject(view: RootBottomNavigationView) {
+      view.analytics = releaseMainComponentImpl.analyticsProvider.get()
+      view.myTicketsRepository = releaseMainComponentImpl.myTicketsRepository()
+      view.rxSchedulerFactory2 = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get()
+      view.crashReporter = releaseMainComponentImpl.provideCrashReporterProvider.get()
+    }
+
+    override fun inject(view: SettingsConnectCardView) {
+      view.performerIngestionManager = releaseMainComponentImpl.providePerformerIngestionManagerImplProvider.get()
+      view.authController = releaseMainComponentImpl.provideAuthControllerProvider.get()
+      view.analytics = releaseMainComponentImpl.analyticsProvider.get()
+      view.rxSchedulerFactory = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get()
+      view.networkStatusService = releaseMainComponentImpl.provideNetworkStatusServiceProvider.get()
+    }
+
+    override fun inject(view: TrackingEventView) {
+      releaseMainComponentImpl.javaClass
+      view.eventDateFormatter = EventDateFormatter.Impl()
+      // Same cast and null check as for DiscoveryListHorizontalItemNormalView. Both views require
+      // the graph to be GalroTroApplicationGraph.Impl.
+      val priceDisplayHelper = (releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl)
+          .getPriceDisplayHelper()
+      Preconditions.checkNotNullFromComponent(priceDisplayHelper)
+      view.priceHelper = priceDisplayHelper
+    }
+  }

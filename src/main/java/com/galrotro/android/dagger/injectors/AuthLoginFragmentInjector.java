@@ -1,0 +1,10 @@
+package com.galrotro.android.dagger.injectors;
+
+import com.galrotro.android.ui.fragments.AuthLoginFragment;
+
+/**
+ * Entry point through which the object graph fills the injected fields of an AuthLoginFragment.
+ */
+public interface AuthLoginFragmentInjector {
+    void inject(AuthLoginFragment fragment);
+}

@@ -1,0 +1,10 @@
+package com.galrotro.android.dagger.injectors;
+
+import com.galrotro.android.ui.fragments.AuthResetPasswordFragment;
+
+/**
+ * Entry point for injecting an AuthResetPasswordFragment from the object graph.
+ */
+public interface AuthResetPasswordFragmentInjector {
+    void inject(AuthResetPasswordFragment fragment);
+}

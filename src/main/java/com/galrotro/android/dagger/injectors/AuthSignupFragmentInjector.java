@@ -1,0 +1,10 @@
+package com.galrotro.android.dagger.injectors;
+
+import com.galrotro.android.ui.fragments.AuthSignupFragment;
+
+/**
+ * Entry point through which the object graph fills the injected fields of an AuthSignupFragment.
+ */
+public interface AuthSignupFragmentInjector {
+    void inject(AuthSignupFragment fragment);
+}

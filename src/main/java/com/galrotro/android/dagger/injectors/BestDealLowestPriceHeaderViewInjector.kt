@@ -1,0 +1,10 @@
+package com.galrotro.android.dagger.injectors
+
+import com.galrotro.android.ui.views.listing.BestDealLowestPriceHeaderView
+
+interface BestDealLowestPriceHeaderViewInjector {
+    /**
+     * Dagger members-injection entry point; call it before the view reads injected fields.
+     */
+    fun inject(bestDealLowestPriceHeaderView: BestDealLowestPriceHeaderView)
+}

@@ -1,0 +1,10 @@
+package com.galrotro.android.dagger.injectors
+
+import com.galrotro.android.ui.fragments.InformationWindowFragment
+
+interface InformationWindowFragmentInjector {
+    /**
+     * Fills the fragment's injected members, which stay unset until this runs.
+     */
+    fun inject(fragment: InformationWindowFragment)
+}

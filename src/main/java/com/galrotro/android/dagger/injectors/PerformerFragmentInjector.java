@@ -1,0 +1,10 @@
+package com.galrotro.android.dagger.injectors;
+
+import com.galrotro.android.ui.fragments.PerformerFragment;
+
+/**
+ * Entry point through which the object graph fills the injected fields of a PerformerFragment.
+ */
+public interface PerformerFragmentInjector {
+    void inject(PerformerFragment fragment);
+}

@@ -1,0 +1,13 @@
+package com.galrotro.android.dagger.injectors
+
+import com.galrotro.android.ui.fragments.SearchFragment
+
+/**
+ * A component implementing this fills SearchFragment's injected members each time inject is
+ * called.
+ */
+interface SearchFragmentInjector {
+
+    fun inject(fragment: SearchFragment)
+
+}

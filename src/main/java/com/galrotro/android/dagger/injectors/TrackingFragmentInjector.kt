@@ -1,0 +1,10 @@
+package com.galrotro.android.dagger.injectors
+
+import com.galrotro.android.ui.fragments.TrackingDashboardFragment
+
+/**
+ * Fills the injected members of the tracking dashboard fragment before use.
+ */
+interface TrackingFragmentInjector {
+  fun inject(fragment: TrackingDashboardFragment)
+}

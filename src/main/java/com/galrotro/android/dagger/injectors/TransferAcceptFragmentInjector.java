@@ -1,0 +1,11 @@
+package com.galrotro.android.dagger.injectors;
+
+import com.galrotro.android.ui.fragments.TransferAcceptFragment;
+
+/**
+ * Entry point through which the object graph fills the injected fields of a
+ * TransferAcceptFragment.
+ */
+public interface TransferAcceptFragmentInjector {
+    void inject(TransferAcceptFragment fragment);
+}

@@ -1,0 +1,11 @@
+package com.galrotro.android.dagger.modules
+
+import dagger.Module
+
+/**
+ * Module for map injection.
+ */
+@Module
+abstract class AbstractMapDataModule {
+
+}

@@ -1,0 +1,18 @@
+package com.galrotro.android.dagger.modules;
+
+import com.galrotro.legacy.checkout.view.LegacyCheckoutFragment;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class CheckoutActivityNavigationModule_ProvideBackButtonPressedFactory implements Factory<LegacyCheckoutFragment.Navigation.BackButtonPressed> {
+    @Override
+    public LegacyCheckoutFragment.Navigation.BackButtonPressed get() {
+        throw null;
+    }
+}

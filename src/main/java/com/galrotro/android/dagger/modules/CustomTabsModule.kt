@@ -1,0 +1,9 @@
+package com.galrotro.android.dagger.modules
+
+import dagger.Module
+
+/**
+ * Abstract with no binds methods, so it contributes no bindings.
+ */
+@Module
+abstract class CustomTabsModule

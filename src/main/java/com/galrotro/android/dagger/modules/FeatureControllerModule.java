@@ -1,0 +1,5 @@
+package com.galrotro.android.dagger.modules;
+
+@dagger.Module
+public class FeatureControllerModule {
+}

@@ -1,0 +1,14 @@
+package com.galrotro.android.dagger.modules
+
+import com.galrotro.domain.common.constraint.IterableSdkVersionProvider
+import dagger.Module
+import dagger.Provides
+
+@Module
+public class GalroTroApplicationModule {
+    @Provides
+    public fun provideIterableSdkVersionProvider(): IterableSdkVersionProvider {
+        // The version is a fixed string, not read from the SDK at runtime.
+        return IterableSdkVersionProvider { "3.10.1" }
+    }
+}

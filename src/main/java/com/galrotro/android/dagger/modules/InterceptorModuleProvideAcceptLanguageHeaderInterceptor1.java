@@ -1,0 +1,40 @@
+package com.galrotro.android.dagger.modules;
+
+import com.galrotro.android.localization.ResolvedLocaleProvider;
+import com.galrotro.android.localization.StringSourceLocaleProvider;
+import java.util.List;
+import java.util.Locale;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.text.StringsKt;
+
+/**
+ * Function reference that builds a Locale from the resolved locale provider's string tag.
+ */
+final class InterceptorModuleProvideAcceptLanguageHeaderInterceptor1 extends FunctionReferenceImpl implements Function0<Locale> {
+    public InterceptorModuleProvideAcceptLanguageHeaderInterceptor1(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+
+    // Builds a Locale from a "language-country-variant" tag
+    @Override
+    public final Locale invoke() {
+        // The receiver must be a StringSourceLocaleProvider, or the cast throws. Splits on every
+        // '-' with no limit.
+        List<String> parts = StringsKt.split((CharSequence) ((StringSourceLocaleProvider) ((ResolvedLocaleProvider) this.receiver)).getStringLocaleProvider().invoke(), new char[]{'-'}, false, 0);
+        // Split always returns at least one element, so index 0 cannot throw.
+        String language = parts.get(0);
+        String country = CollectionsKt.getOrNull(parts, 1);
+        String variant = CollectionsKt.getOrNull(parts, 2);
+        // "en-US" gives Locale("en", "US"). A script subtag such as "zh-Hant-TW" lands in the
+        // country slot, and parts past the third are dropped.
+        if (variant != null) {
+            return new Locale(language, country, variant);
+        }
+        if (country != null) {
+            return new Locale(language, country);
+        }
+        return new Locale(language);
+    }
+}

@@ -1,0 +1,18 @@
+package com.galrotro.android.dagger.modules;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import okhttp3.Interceptor;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class InterceptorModule_ProvideCurlLoggingInterceptorFactory implements Factory<Interceptor> {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

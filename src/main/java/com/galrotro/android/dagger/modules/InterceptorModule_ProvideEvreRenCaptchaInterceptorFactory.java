@@ -1,0 +1,16 @@
+package com.galrotro.android.dagger.modules;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@ScopeMetadata
+@QualifierMetadata
+public final class InterceptorModule_ProvideEvreRenCaptchaInterceptorFactory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

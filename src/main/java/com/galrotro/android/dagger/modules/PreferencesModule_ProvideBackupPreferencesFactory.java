@@ -1,0 +1,19 @@
+package com.galrotro.android.dagger.modules;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for backup preferences. Its get() returns a raw Object, so callers must cast.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PreferencesModule_ProvideBackupPreferencesFactory implements Factory {
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

@@ -1,0 +1,8 @@
+package com.galrotro.android.dagger.modules;
+
+import dagger.internal.Provider;
+
+/**
+ * Declares no members of its own; it only implements Provider.
+ */
+public abstract class PreferencesModule_ProvideDayOfEventRepositoryPreferencesFactory implements Provider {}

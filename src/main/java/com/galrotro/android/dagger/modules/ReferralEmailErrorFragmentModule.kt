@@ -1,0 +1,3 @@
+package com.galrotro.android.dagger.modules
+
+class ReferralEmailErrorFragmentModule

@@ -1,0 +1,6 @@
+package com.galrotro.android.dagger.modules
+
+import dagger.Module
+
+@Module
+public class ReleaseIxbeNiaInterceptorsModule

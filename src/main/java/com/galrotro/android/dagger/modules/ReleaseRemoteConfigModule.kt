@@ -1,0 +1,9 @@
+package com.galrotro.android.dagger.modules
+
+import dagger.Module
+
+/**
+ * Dagger module for release builds.
+ */
+@Module
+class ReleaseRemoteConfigModule

@@ -1,0 +1,22 @@
+package com.galrotro.android.dagger.modules;
+
+import com.galrotro.maps.util.ListingToBucketMapper;
+import com.galrotro.maps.util.NoopListingToBucketMapper;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SeatingChartActivityModule_Companion_ProvideListingToBucketMapperFactory implements Factory<ListingToBucketMapper> {
+    @Override
+    public ListingToBucketMapper get() {
+        return NoopListingToBucketMapper.INSTANCE;
+    }
+
+    public static final class InstanceHolder {
+    }
+}

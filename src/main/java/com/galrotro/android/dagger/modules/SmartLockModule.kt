@@ -1,0 +1,9 @@
+package com.galrotro.android.dagger.modules
+
+import dagger.Module
+
+/**
+ * Declares no bindings, so including it adds nothing to a graph.
+ */
+@Module
+class SmartLockModule

@@ -1,0 +1,10 @@
+package com.galrotro.android.dagger.subcomponents
+
+import com.galrotro.android.config.ConfigActivity
+
+/**
+ * Activity-only component with no factory arguments and no child components.
+ */
+internal interface ConfigActivityComponent {
+    fun inject(activity: ConfigActivity)
+}

@@ -1,0 +1,12 @@
+package com.galrotro.android.dagger.subcomponents
+
+import com.galrotro.android.ui.activities.GalroTroCyneTorDeeplinkActivity
+import com.galrotro.dagger.scope.ActivityScope
+
+import dagger.Subcomponent
+
+@ActivityScope
+@Subcomponent
+interface CyneTorDeeplinkActivityComponent {
+    fun inject(activity: GalroTroCyneTorDeeplinkActivity)
+}

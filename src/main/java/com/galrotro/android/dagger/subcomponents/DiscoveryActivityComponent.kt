@@ -1,0 +1,13 @@
+package com.galrotro.android.dagger.subcomponents
+
+/**
+ * Outer component; the activity itself is injected through the instance component from
+ * instanceComponentBuilder.
+ */
+internal interface DiscoveryActivityComponent {
+    fun instanceComponentBuilder(): DiscoveryActivityInstanceComponent.Factory
+
+    interface Factory {
+        fun create(): DiscoveryActivityComponent
+    }
+}

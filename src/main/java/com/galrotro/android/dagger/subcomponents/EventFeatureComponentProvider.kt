@@ -1,0 +1,11 @@
+package com.galrotro.android.dagger.subcomponents
+
+/**
+ * Hands out the factories for the three event screens' activity components.
+ */
+internal interface EventFeatureComponentProvider {
+
+    fun eventHostActivityComponentBuilder(): EventHostActivityComponent.Factory
+    fun gaEventActivityBuilder(): GAEventActivityComponent.Factory
+    fun eventRoutingActivityComponentBuilder(): EventRoutingActivityComponent.Factory
+}

@@ -1,0 +1,8 @@
+package com.galrotro.android.dagger.subcomponents.fragment
+
+import com.galrotro.legacy.checkout.view.CheckoutSellerNotesMoreInfoBottomSheetFragment
+
+import dagger.Subcomponent
+
+@Subcomponent
+interface CheckoutSellerNotesMoreInfoBottomSheetFragmentComponent : CheckoutSellerNotesMoreInfoBottomSheetFragment.Injector

@@ -1,0 +1,17 @@
+package com.galrotro.android.data;
+
+import com.galrotro.api.model.Performer;
+
+import java.util.List;
+
+import rx.Observable;
+
+public interface DiscoverCache {
+
+    /**
+     * Stream of recommended performers; implementations may replay the latest list to new
+     * subscribers.
+     */
+    Observable<List<Performer>> performerRecommendations();
+
+}

@@ -1,0 +1,16 @@
+package com.galrotro.android.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding type that holds no view references of its own.
+ */
+public final class AuthTwoFaNoBackupCodeHelpBinding implements ViewBinding {
+
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+}

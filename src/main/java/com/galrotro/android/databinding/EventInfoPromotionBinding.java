@@ -1,0 +1,9 @@
+package com.galrotro.android.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * It declares no view fields, so it exposes nothing beyond the ViewBinding type.
+ */
+public final class EventInfoPromotionBinding implements ViewBinding {
+}

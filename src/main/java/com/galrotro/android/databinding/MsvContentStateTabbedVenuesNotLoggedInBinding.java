@@ -1,0 +1,8 @@
+package com.galrotro.android.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no view references, and nothing here can be read beyond the type.
+ */
+public final class MsvContentStateTabbedVenuesNotLoggedInBinding implements ViewBinding {}

@@ -1,0 +1,8 @@
+package com.galrotro.android.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields, so callers get only the ViewBinding type.
+ */
+public final class RowSettingsGroupBinding implements ViewBinding {}

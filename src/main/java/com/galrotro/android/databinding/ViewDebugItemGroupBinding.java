@@ -1,0 +1,27 @@
+package com.galrotro.android.databinding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.galrotro.android.debug.view.DebugItemGroup;
+
+/**
+ * Exposes a DebugItemGroup's title and the LinearLayout that holds its items. Both fields are
+ * final.
+ */
+public final class ViewDebugItemGroupBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout items;
+
+  @NonNull
+  public final TextView title;
+
+  public ViewDebugItemGroupBinding(@NonNull DebugItemGroup rootView,
+      @NonNull LinearLayout items, @NonNull TextView title) {
+    this.items = items;
+    this.title = title;
+  }
+}

@@ -1,0 +1,33 @@
+package com.galrotro.android.datadog
+
+import com.datadog.android.Datadog
+import com.datadog.android.rum.GlobalRumMonitor
+import com.galrotro.android.auth.core.logic.ObserveAuthUserLogic
+import com.galrotro.coroutines.core.IoDispatcher
+import com.galrotro.experimentation.core.logic.GetDeviceUserIdLogic
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * Dependencies shared by the Datadog session observers.
+ *
+ * [scope] is a `SupervisorJob() + dispatcher` scope owned by this context.
+ */
+internal class DatadogSessionContext(
+    val observeAuthUser: ObserveAuthUserLogic,
+    val getDeviceUserId: GetDeviceUserIdLogic,
+    dispatcher: IoDispatcher
+) {
+    /**
+     * SupervisorJob keeps one failed child from cancelling its siblings or the scope itself.
+     */
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + dispatcher)
+    /**
+     * Stores currentUserId between emissions; setUser sends only the id, and sign-out stops the
+     * current RUM session.
+     */
+    val userSync: DatadogUserSync = DatadogUserSync(
+        setUser = { Datadog.setUserInfo(id = it) },
+        endSignedInSession = { GlobalRumMonitor.get().stopSession() },
+    )
+}

@@ -1,0 +1,19 @@
+package com.galrotro.android.datadog.di
+
+import com.galrotro.android.contract.DecodingErrorReporter
+import com.galrotro.android.datadog.DatadogDecodingErrorReporter
+import dagger.Lazy
+import dagger.internal.DoubleCheck
+import dagger.internal.Factory
+import javax.inject.Provider
+
+public class SgDatadogModule_ProvideDecodingErrorReporterFactory : Factory<DecodingErrorReporter>
+    {
+  override fun `get`(): DecodingErrorReporter {
+    val reporter: Lazy<DatadogDecodingErrorReporter> =
+        DoubleCheck.lazy(null as Provider<DatadogDecodingErrorReporter>?)
+    return reporter.get()
+  }
+
+  public companion object
+}

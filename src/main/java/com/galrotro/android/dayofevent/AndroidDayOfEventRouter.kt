@@ -1,0 +1,10 @@
+package com.galrotro.android.dayofevent
+
+import android.app.Application
+
+/**
+ * Holds the Application, never an Activity context.
+ */
+internal class AndroidDayOfEventRouter(
+    private val context: Application,
+)

@@ -1,0 +1,16 @@
+package com.galrotro.android.dayofevent
+
+import com.galrotro.android.analytics.Analytics
+
+internal class AndroidPayoutMethodUiAnalytics(
+    private val analytics: Analytics,
+) {
+    /**
+     * Companion init runs once, on first access to the class.
+     */
+    companion object {
+        init {
+            val trackers = Analytics.PRODUCT_ONLY_TRACKERS
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.galrotro.android.dayofevent.calendar
+
+import android.app.Application
+
+class CalendarIntegrationControllerImpl : CalendarIntegrationController {
+    /**
+     * The body is empty, so calling this has no effect on the application.
+     */
+    override fun initialize(application: Application) {}
+}

@@ -1,0 +1,306 @@
+package com.galrotro.android.dayofevent.compose
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.integerResource
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.navigation
+import com.galrotro.android.R
+import com.galrotro.android.contract.BulkTicketSaleArgs
+import com.galrotro.android.contract.GlowupTicketsCarouselArgs
+import com.galrotro.android.contract.TransferConfirmationArgs
+import com.galrotro.android.contract.TransferCreationArgs
+import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsScreenshotHelper
+import com.galrotro.android.dayofevent.ui.DayOfEventNavRoute
+import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
+import com.galrotro.android.json.GalroTroJson
+import com.galrotro.contract.navigation.Navigator
+import com.galrotro.contract.navigation.destination.PayoutNavDestination
+import com.galrotro.experimentation.core.logic.IsDevelopmentFlagEnabledLogic
+import kotlin.reflect.typeOf
+
+@Composable
+public fun DayOfEventComposeGraph(
+    navController: NavHostController,
+    ticketsScreenshotHelper: EventTicketsScreenshotHelper,
+    dayOfEventNavigator: DayOfEventNavigator,
+    destinationNavigator: Navigator,
+    isDevelopmentFlagEnabledLogic: IsDevelopmentFlagEnabledLogic,
+    modifier: Modifier,
+    initialRoutes: List<Any>,
+    onInitialRoutesNavigated: () -> Unit,
+) {
+    // restarted whenever the initial routes change
+    LaunchedEffect(initialRoutes) {
+        // Routes are pushed in list order on top of Empty, so the last one ends up visible and
+        // back walks through the earlier ones. The effect is keyed on the list, so a new list
+        // pushes its routes again on top of the current stack.
+        initialRoutes.forEach { navController.navigate(it) }
+        // This runs after every route has been pushed, and also when the list is empty.
+        onInitialRoutesNavigated()
+    }
+    // integerResource is composable, so the durations are read here. The transition lambdas below
+    // are not composable and can only capture these values.
+    val surfaceDurations = SurfaceMotionDurations(
+        enterDuration = integerResource(R.integer.sg_motion_duration_surface_enter),
+        enterFadeDuration = integerResource(R.integer.sg_motion_duration_surface_enter_fade),
+        exitDuration = integerResource(R.integer.sg_motion_duration_surface_exit),
+        exitFadeDuration = integerResource(R.integer.sg_motion_duration_surface_exit_fade),
+        exitFadeDelay = integerResource(R.integer.sg_motion_delay_surface_exit_fade),
+    )
+    // Empty is a blank root, so every pushed route sits above it and popping the last one shows
+    // nothing.
+    NavHost(
+        navController = navController,
+        startDestination = DayOfEventNavRoute.Empty,
+        modifier = modifier,
+    ) {
+
+        // Fixed 300 ms fades in every direction, so the blank root never slides.
+        composable<DayOfEventNavRoute.Empty>(
+            enterTransition = { fadeIn(tween(durationMillis = 300)) },
+            exitTransition = { fadeOut(tween(durationMillis = 300)) },
+            popEnterTransition = { fadeIn(tween(durationMillis = 300)) },
+            popExitTransition = { fadeOut(tween(durationMillis = 300)) },
+        ) {
+            Box(Modifier.fillMaxSize())
+        }
+
+        // Next pops this screen before pushing BulkTicketSale, so back from the sale skips the
+        // selection. navBack is false when the entry has no arguments.
+        composable<DayOfEventNavRoute.BulkEventSelection>(
+            enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
+            exitTransition = { fadeOut() },
+            popEnterTransition = { fadeIn() },
+            popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
+        ) { entry ->
+            BulkEventSelectionPage(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .backgroundTile()
+                    .systemBarsPadding(),
+                onCloseScreen = { navController.popBackStack() },
+                onNextClick = {
+                    navController.popBackStack()
+                    navController.navigate(DayOfEventNavRoute.BulkTicketSale())
+                },
+                navBack = entry.arguments?.getBoolean("navBack") ?: false,
+            )
+        }
+
+        // BulkTicketSaleArgs is not a built-in navigation argument type. It is encoded through
+        // GalroTroJson, and without this entry the route cannot be registered.
+        composable<DayOfEventNavRoute.BulkTicketSale>(
+            typeMap = mapOf(typeOf<BulkTicketSaleArgs>() to serializableTypeMapping<BulkTicketSaleArgs>(GalroTroJson.serializer)),
+            enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
+            exitTransition = { fadeOut() },
+            popEnterTransition = { fadeIn() },
+            popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
+        ) { backStackEntry ->
+            val args = backStackEntry.arguments
+
+            // Each flag is true when the entry has no arguments or the key is absent.
+            BulkTicketSale(
+                onBackIconClick = {
+                    dayOfEventNavigator.navigateAfterBackLogicPrompt(navController)
+                },
+                onEventHeaderClick = {
+                    navController.popBackStack()
+                },
+
+                // destinations
+                navigateToComment = navController::navigateToComment,
+                navigateToArtists = navController::navigateToArtists,
+                navigateToCreateSellActivity = navController::navigateToCreateSellActivity,
+                navigateToYourTickets = navController::navigateToYourTickets,
+
+                modifier = Modifier,
+                initViewModel = args?.getBoolean("initViewModel")
+                    ?: true,
+                initViewModelFromArgs = args?.getBoolean("initViewModelFromArgs")
+                    ?: true,
+                animateIn = args?.getBoolean("animateIn")
+                    ?: true,
+            )
+        }
+
+        composable<DayOfEventNavRoute.SellActivityList>(
+            enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
+            exitTransition = { fadeOut() },
+            popEnterTransition = { fadeIn() },
+            popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
+        ) {
+            SellActivityListDestination(
+                onSellActivityCardClicked = { navController.navigateToSellActivityDetail(it) },
+                modifier = Modifier
+                    .fillMaxSize()
+                    .statusBarsPadding()
+                    .backgroundTile(),
+                onBackNavigation = {
+                    navController.popBackStack()
+                },
+                fireBackNavigationEvent = true,
+            )
+        }
+
+        composable<DayOfEventNavRoute.SellActivityDetail>(
+            enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
+            exitTransition = { fadeOut() },
+            popEnterTransition = { fadeIn() },
+            popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
+        ) {
+            SellActivityDetailDestination(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .backgroundTile(),
+                onBackNavigation = {
+                    navController.popBackStack()
+                },
+                fireBackNavigationEvent = true,
+            )
+        }
+
+        composable<DayOfEventNavRoute.TransferConfirmation>(
+            typeMap = mapOf(typeOf<TransferConfirmationArgs>() to serializableTypeMapping<TransferConfirmationArgs>(GalroTroJson.serializer)),
+            enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
+            exitTransition = { fadeOut() },
+            popEnterTransition = { fadeIn() },
+            popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
+        ) {
+            // Finishing and back both pop this one entry.
+            TransferConfirmationRoot(
+                onBackNavigation = {
+                    navController.popBackStack()
+                },
+                onTransfersFinished = {
+                    navController.popBackStack()
+                }
+            )
+        }
+
+        composable<DayOfEventNavRoute.Payout>(
+            typeMap = mapOf(typeOf<PayoutNavDestination.Args>() to serializableTypeMapping<PayoutNavDestination.Args>(GalroTroJson.serializer)),
+            enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
+            exitTransition = { fadeOut() },
+            popEnterTransition = { fadeIn() },
+            popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
+        ) {
+            // The Payout arguments use the same GalroTroJson mapping as the other routes with
+            // custom argument types.
+            PayoutScreen(modifier = Modifier.fillMaxSize())
+        }
+
+        // Navigating to TransferCreation opens TransferTicketSelection inside this nested graph.
+        // The TransferCreationArgs mapping is declared on the graph rather than on the inner
+        // screen.
+        navigation<DayOfEventNavRoute.TransferCreation>(
+            startDestination = DayOfEventNavRoute.TransferTicketSelection::class,
+            typeMap = mapOf(typeOf<TransferCreationArgs>() to serializableTypeMapping<TransferCreationArgs>(GalroTroJson.serializer)),
+        ) {
+
+            composable<DayOfEventNavRoute.TransferTicketSelection>(
+                enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
+                exitTransition = { fadeOut() },
+                popEnterTransition = { fadeIn() },
+                popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
+            ) {
+                // Confirmation is pushed above selection, so back from confirmation returns here.
+                TransferTicketSelectionScreen(
+                    navigateToTransferConfirmation = {
+                        navController.navigate(it)
+                    },
+                    onBackClicked = {
+                        navController.popBackStack()
+                    },
+                    fireBackNavigationEvent = true,
+                )
+            }
+        }
+
+        composable<DayOfEventNavRoute.Transactions>(
+            enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
+            exitTransition = { fadeOut() },
+            popEnterTransition = { fadeIn() },
+            popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
+        ) {
+            // Clicked items go through destinationNavigator, outside this NavHost, so they do not
+            // add to its back stack.
+            TransactionsScreen(
+                onItemClicked = {
+                    destinationNavigator.navigate(it)
+                },
+                onBackNavigation = {
+                    navController.popBackStack()
+                },
+                fireBackNavigationEvent = true,
+            )
+        }
+
+        // The carousel rises from below, since an offset equal to its full height starts it off
+        // screen, and fades in at the same time. Closing reverses the slide, and the fade-out
+        // waits exitFadeDelay. The screen underneath uses quick 100 ms fades.
+        composable<DayOfEventNavRoute.GlowupTicketsCarousel>(
+            typeMap = mapOf(typeOf<GlowupTicketsCarouselArgs>() to serializableTypeMapping<GlowupTicketsCarouselArgs>(GalroTroJson.serializer)),
+            enterTransition = {
+                slideInVertically(
+                    animationSpec = tween(durationMillis = surfaceDurations.enterDuration),
+                    initialOffsetY = { it },
+                ) + fadeIn(animationSpec = tween(durationMillis = surfaceDurations.enterFadeDuration))
+            },
+            exitTransition = { fadeOut(animationSpec = tween(durationMillis = 100)) },
+            popEnterTransition = { fadeIn(animationSpec = tween(durationMillis = 100)) },
+            popExitTransition = {
+                slideOutVertically(
+                    animationSpec = tween(durationMillis = surfaceDurations.exitDuration),
+                    targetOffsetY = { it },
+                ) + fadeOut(
+                    animationSpec = tween(
+                        durationMillis = surfaceDurations.exitFadeDuration,
+                        delayMillis = surfaceDurations.exitFadeDelay,
+                    )
+                )
+            },
+        ) {
+            // Back and event-ticket navigation go through dayOfEventNavigator with this
+            // navController. Ticket details go through destinationNavigator.
+            GlowupTicketsCarouselContent(
+                isDevelopmentFlagEnabledLogic = isDevelopmentFlagEnabledLogic,
+                onNavigateBack = {
+                    ticketsScreenshotHelper.doAfterScreenshotActionWithPrompt {
+                        // Back navigation runs only inside the screenshot helper's callback, not
+                        // directly from the click.
+                        dayOfEventNavigator.navigateAfterBackLogicPrompt(navController)
+                    }
+                },
+                onNavigateToCreateListing = {
+                    dayOfEventNavigator.sellFromGlowupTicketsCarousel(
+                        glowupSellTicketsPage = it,
+                        navController = navController,
+                    )
+                },
+                onNavigateToTicketDetails = {
+                    destinationNavigator.navigate(it)
+                },
+                onNavigateToEventTickets = {
+                    dayOfEventNavigator.navigateToEventTicketsPage(
+                        composeNavController = navController,
+                        arguments = it,
+                    )
+                },
+            )
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package com.galrotro.android.dayofevent.compose
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.compose.composable
+import com.galrotro.android.contract.BulkTicketSaleArgs
+import com.galrotro.android.contract.SellAction
+import com.galrotro.android.contract.TransferConfirmationArgs
+import com.galrotro.android.contract.UiOrigin
+import com.galrotro.android.dayofevent.ui.DayOfEventNavRoute
+import com.galrotro.android.json.GalroTroJson
+import com.galrotro.android.transfers.core.model.Recipient
+import com.galrotro.android.transfers.view.TransfersNavigationLambda0
+import com.galrotro.android.transfers.view.TransfersNavigationLambda5
+import com.galrotro.android.transfers.view.TransfersNavigationSerializableTypeMapping1
+import com.galrotro.android.transfers.view.TransfersNavigationSerializableTypeMapping2
+import com.galrotro.android.transfers.view.TransfersNavigationSerializableTypeMapping3
+import com.galrotro.android.transfers.view.TransfersNavigationSerializableTypeMapping4
+import com.galrotro.android.transfers.view.TransfersNavigationSerializableTypeMapping5
+import com.galrotro.android.transfers.view.TransfersNavigationSerializableTypeMapping6
+import com.galrotro.android.transfers.view.TransfersNavigationSerializableTypeMapping7
+import com.galrotro.contract.navigation.destination.PayoutNavDestination
+import kotlin.reflect.typeOf
+
+/**
+ * Function1 whose behavior is picked by classId. Each branch casts input to its own expected type,
+ * so a mismatched input throws ClassCastException. Every branch returns Unit.
+ */
+class DayOfEventComposeNavKtLambda13(
+    val controller: NavHostController,
+    val classId: Byte
+) : Function1<Any, Any> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(input: Any): Any {
+        when (this.classId) {
+            0.toByte() -> {
+                // Registers the five transfer screens on the graph, so input must be a
+                // NavGraphBuilder here.
+                val builder = input as NavGraphBuilder
+
+                // With an empty typeMap, this route's properties must stay within built-in
+                // navigation argument types. The first composableLambdaInstance argument is the
+                // group key for the content lambda and should stay distinct across these
+                // registrations.
+                builder.composable<DayOfEventNavRoute.TransferTicketSelection>(
+                    typeMap = emptyMap(),
+                    deepLinks = emptyList(),
+                    enterTransition = TransfersNavigationLambda0(0),
+                    exitTransition = TransfersNavigationLambda0(6),
+                    popEnterTransition = TransfersNavigationLambda0(11),
+                    popExitTransition = TransfersNavigationLambda0(12),
+                    content = composableLambdaInstance(
+                        -2144415835,
+                        true,
+                        TransfersNavigationLambda5(
+                            this.controller,
+                            3
+                        )
+                    )
+                )
+                // A route carrying a List<String> needs this mapping, serialized through
+                // GalroTroJson.serializer. Without it, type-safe navigation cannot encode or
+                // decode the argument.
+                builder.composable<DayOfEventNavRoute.TransferRecipientSelection>(
+                    typeMap = mapOf(
+                        typeOf<List<String>>() to TransfersNavigationSerializableTypeMapping1(GalroTroJson.serializer)
+                    ),
+                    deepLinks = emptyList(),
+                    enterTransition = TransfersNavigationLambda0(14),
+                    exitTransition = TransfersNavigationLambda0(15),
+                    popEnterTransition = TransfersNavigationLambda0(16),
+                    popExitTransition = TransfersNavigationLambda0(17),
+                    content = composableLambdaInstance(
+                        -1802879922,
+                        true,
+                        TransfersNavigationLambda5(
+                            this.controller,
+                            4
+                        )
+                    )
+                )
+                // Both List<String> and Recipient properties need entries here. Each screen gets
+                // its own mapping instances.
+                builder.composable<DayOfEventNavRoute.TransferSummary>(
+                    typeMap = mapOf(
+                        typeOf<List<String>>() to TransfersNavigationSerializableTypeMapping2(GalroTroJson.serializer),
+                        typeOf<Recipient>() to TransfersNavigationSerializableTypeMapping3(GalroTroJson.serializer)
+                    ),
+                    deepLinks = emptyList(),
+                    enterTransition = TransfersNavigationLambda0(13),
+                    exitTransition = TransfersNavigationLambda0(18),
+                    popEnterTransition = TransfersNavigationLambda0(19),
+                    popExitTransition = TransfersNavigationLambda0(20),
+                    content = composableLambdaInstance(
+                        -464116499,
+                        true,
+                        TransfersNavigationLambda5(
+                            this.controller,
+                            0
+                        )
+                    )
+                )
+                // The edit screens use the same two argument types as TransferSummary, so they
+                // need the same pair of mappings.
+                builder.composable<DayOfEventNavRoute.EditTransferTicketSelection>(
+                    typeMap = mapOf(
+                        typeOf<List<String>>() to TransfersNavigationSerializableTypeMapping4(GalroTroJson.serializer),
+                        typeOf<Recipient>() to TransfersNavigationSerializableTypeMapping5(GalroTroJson.serializer)
+                    ),
+                    deepLinks = emptyList(),
+                    enterTransition = TransfersNavigationLambda0(22),
+                    exitTransition = TransfersNavigationLambda0(23),
+                    popEnterTransition = TransfersNavigationLambda0(24),
+                    popExitTransition = TransfersNavigationLambda0(25),
+                    content = composableLambdaInstance(
+                        874646924,
+                        true,
+                        TransfersNavigationLambda5(
+                            this.controller,
+                            1
+                        )
+                    )
+                )
+                builder.composable<DayOfEventNavRoute.EditTransferRecipientSelection>(
+                    typeMap = mapOf(
+                        typeOf<List<String>>() to TransfersNavigationSerializableTypeMapping6(GalroTroJson.serializer),
+                        typeOf<Recipient>() to TransfersNavigationSerializableTypeMapping7(GalroTroJson.serializer)
+                    ),
+                    deepLinks = emptyList(),
+                    enterTransition = TransfersNavigationLambda0(7),
+                    exitTransition = TransfersNavigationLambda0(8),
+                    popEnterTransition = TransfersNavigationLambda0(9),
+                    popExitTransition = TransfersNavigationLambda0(10),
+                    content = composableLambdaInstance(
+                        -2081556949,
+                        true,
+                        TransfersNavigationLambda5(
+                            this.controller,
+                            2
+                        )
+                    )
+                )
+                return Unit
+            }
+
+            1.toByte() -> {
+                // All listing IDs go into one CreateListings action. An empty list is forwarded
+                // unchanged.
+                val listingIds = input as List<String>
+                this.controller.navigate(
+                    DayOfEventNavRoute.BulkTicketSale(
+                        BulkTicketSaleArgs(
+                            UiOrigin.MyTickets,
+                            SellAction.CreateListings(listingIds)
+                        )
+                    )
+                )
+                return Unit
+            }
+
+            2.toByte() -> {
+                // A single ID opens the same BulkTicketSale route with EditListing instead of
+                // CreateListings. The origin stays MyTickets.
+                val listingId = input as String
+                this.controller.navigate(
+                    DayOfEventNavRoute.BulkTicketSale(
+                        BulkTicketSaleArgs(
+                            UiOrigin.MyTickets,
+                            SellAction.EditListing(listingId)
+                        )
+                    )
+                )
+                return Unit
+            }
+
+            3.toByte() -> {
+                // The args reach the Payout route unchanged.
+                val args = input as PayoutNavDestination.Args
+                this.controller.navigate(
+                    DayOfEventNavRoute.Payout(args)
+                )
+                return Unit
+            }
+
+            else -> {
+                // Any classId other than 0–3 lands here, so an unknown id is treated as a transfer
+                // confirmation and requires TransferConfirmationArgs.
+                input as TransferConfirmationArgs
+                this.controller.navigate(
+                    DayOfEventNavRoute.TransferConfirmation(input)
+                )
+                return Unit
+            }
+        }
+    }
+}

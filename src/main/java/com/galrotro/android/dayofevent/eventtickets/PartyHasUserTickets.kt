@@ -1,0 +1,15 @@
+package com.galrotro.android.dayofevent.eventtickets
+
+import com.galrotro.domain.common.model.party.PartyResponse
+
+internal class PartyHasUserTickets(
+    private val party: PartyResponse,
+    private val userId: Long?,
+) : () -> Boolean {
+    /**
+     * False when the party has no tickets.
+     */
+    override fun invoke() = party.tickets.any {
+        it.user?.id == userId
+    }
+}

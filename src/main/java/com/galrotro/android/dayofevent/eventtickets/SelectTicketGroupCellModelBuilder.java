@@ -1,0 +1,10 @@
+package com.galrotro.android.dayofevent.eventtickets;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+/**
+ * Builder type for SelectTicketGroupCell models, marked with Epoxy's build-scope annotation.
+ */
+@EpoxyBuildScope
+public interface SelectTicketGroupCellModelBuilder {
+}

@@ -1,0 +1,12 @@
+package com.galrotro.android.dayofevent.eventtickets
+
+class ShowErrorSnackbarAction(
+    private val fragment: EventTicketsFragment
+) : () -> Unit {
+    /**
+     * Always shows the generic error text, whatever the failure was.
+     */
+    override fun invoke() {
+        fragment.showErrorSnackbar(R.string.generic_error)
+    }
+}

@@ -1,0 +1,14 @@
+package com.galrotro.android.dayofevent.eventtickets
+
+import android.media.MediaPlayer
+
+class SongCompletionListener(
+    private val fragment: EventTicketsFragment
+) : MediaPlayer.OnCompletionListener {
+    override fun onCompletion(player: MediaPlayer) {
+        // Rewinds to the start before notifying the fragment, so the next play begins from the
+        // top.
+        player.seekTo(0)
+        fragment.updateSpotifyData(EventTicketsFragment.SpotifyAudioChange.SongCompleted)
+    }
+}

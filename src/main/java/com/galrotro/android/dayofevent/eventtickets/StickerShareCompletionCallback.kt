@@ -1,0 +1,9 @@
+package com.galrotro.android.dayofevent.eventtickets
+
+import com.snap.creativekit.api.SnapCreativeKitCompletionCallback
+
+/**
+ * Holds the fragment so that share failure paths can show errors on it.
+ */
+class StickerShareCompletionCallback(val fragment: EventTicketsFragment) :
+    SnapCreativeKitCompletionCallback

@@ -1,0 +1,6 @@
+package com.galrotro.android.dayofevent.eventtickets.api
+
+/**
+ * Declares no members; GoogleWalletApiImpl implements it.
+ */
+interface GoogleWalletApi

@@ -1,0 +1,15 @@
+package com.galrotro.android.dayofevent.eventtickets.mvp
+
+import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
+import io.reactivex.Observable
+
+internal class EventIdToTicketsData constructor(
+  private val impl: EventTicketsPresenterImpl
+) : (String) -> Observable<DayOfEventData> {
+  /**
+   * Maps an event id to the tickets repository's data stream for that event.
+   */
+  override fun invoke(eventId: String): Observable<DayOfEventData> {
+    return impl.eventTicketsRepository.observeData(eventId)
+  }
+}

@@ -1,0 +1,15 @@
+package com.galrotro.android.dayofevent.eventtickets.mvp
+
+import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
+import io.reactivex.Observable
+
+internal class EventIdToWidgetsData constructor(
+  private val impl: EventTicketsPresenterImpl
+) : (String) -> Observable<DayOfEventData> {
+  /**
+   * Mirrors the tickets mapping, but reads the widgets repository for the event.
+   */
+  override fun invoke(eventId: String): Observable<DayOfEventData> {
+    return impl.widgetsRepository.observeData(eventId)
+  }
+}

@@ -1,0 +1,9 @@
+package com.galrotro.android.dayofevent.eventtickets.mvp
+
+/**
+ * Drops the throwable; no retry, logging or view change follows.
+ */
+private object IgnoreStartErrorTwo : Function1<Throwable, Unit> {
+    override fun invoke(error: Throwable) {
+    }
+}

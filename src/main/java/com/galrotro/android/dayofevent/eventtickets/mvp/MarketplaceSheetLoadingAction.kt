@@ -1,0 +1,12 @@
+package com.galrotro.android.dayofevent.eventtickets.mvp
+
+import com.galrotro.android.dayofevent.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog
+
+/**
+ * Puts the edit-marketplace bottom sheet into its LOADING state.
+ */
+public object MarketplaceSheetLoadingAction : (EventTicketsView) -> Unit {
+  override fun invoke(view: EventTicketsView) {
+    view.syncEditMarketplaceBottomSheet(TicketSaleEditMarketplaceBottomSheetDialog.State.LOADING)
+  }
+}

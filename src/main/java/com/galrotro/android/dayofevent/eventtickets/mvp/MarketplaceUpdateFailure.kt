@@ -1,0 +1,11 @@
+package com.galrotro.android.dayofevent.eventtickets.mvp
+
+public class MarketplaceUpdateFailure(private val presenter: EventTicketsPresenterImpl) :
+  (Throwable) -> Unit {
+  /**
+   * The thrown error is not passed on, and the view gets a generic error action.
+   */
+  override fun invoke(error: Throwable) {
+    presenter.sendToView(MarketplaceUpdateErrorAction(presenter))
+  }
+}

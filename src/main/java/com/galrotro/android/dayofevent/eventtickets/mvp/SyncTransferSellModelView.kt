@@ -1,0 +1,14 @@
+package com.galrotro.android.dayofevent.eventtickets.mvp
+
+import com.galrotro.android.dayofevent.eventtickets.transfersell.EventTicketsTransferSellController
+
+/**
+ * Pushes the controller model straight to the sheet without touching the view model.
+ */
+private class SyncTransferSellModelView(
+    private val model: EventTicketsTransferSellController.Model
+) : Function1<EventTicketsView, Unit> {
+    override fun invoke(view: EventTicketsView) {
+        view.syncListingTransferBottomSheet(model)
+    }
+}

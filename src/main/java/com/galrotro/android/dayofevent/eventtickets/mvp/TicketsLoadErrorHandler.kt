@@ -1,0 +1,14 @@
+package com.galrotro.android.dayofevent.eventtickets.mvp
+
+import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
+
+internal class TicketsLoadErrorHandler constructor(
+  private val impl: EventTicketsPresenterImpl
+) : (Throwable) -> Unit {
+  /**
+   * Load failures reach eventTicketData as Error values, not stream errors.
+   */
+  override fun invoke(error: Throwable) {
+    impl.eventTicketData.accept(DayOfEventData.Error(error))
+  }
+}

@@ -1,0 +1,22 @@
+package com.galrotro.android.dayofevent.eventtickets.view.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsNoticeView
+
+/**
+ * stringResource is composable, so the resource lookups must stay inside the lambda body. The
+ * empty onClick makes the action do nothing.
+ */
+val eventTicketsNoticeCardPreview: @Composable () -> Unit
+    get() = {
+        EventTicketsNoticeCard(
+            EventTicketsNoticeView.Props(
+                title = stringResource(R.string.eventtickets_notice_title),
+                description = stringResource(R.string.eventtickets_notice_description),
+                actionText = stringResource(R.string.eventtickets_notice_action),
+                warningText = stringResource(R.string.eventtickets_notice_warning),
+                onClick = {}
+            )
+        )
+    }

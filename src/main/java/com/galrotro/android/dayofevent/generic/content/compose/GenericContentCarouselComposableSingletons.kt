@@ -1,0 +1,45 @@
+package com.galrotro.android.dayofevent.generic.content.compose
+
+import androidx.compose.runtime.Composable
+import com.galrotro.android.dayofevent.generic.content.toProps
+
+/**
+ * Each lambda renders GenericContentCarousel from fixed sample data with a no-op click handler;
+ * only the sample source differs.
+ */
+internal object GenericContentCarouselComposableSingletons {
+    val lambda1: @Composable () -> Unit = {
+        val props = carousel(3)
+        GenericContentCarousel(
+            props = props.toProps(),
+            onClicked = {},
+        )
+    }
+
+    val lambda2: @Composable () -> Unit = {
+        val props = carousel(2)
+        GenericContentCarousel(
+            props = props.toProps(),
+            onClicked = {},
+        )
+    }
+
+    val lambda3: @Composable () -> Unit = {
+        val props = carousel(1)
+        GenericContentCarousel(
+            props = props.toProps(),
+            onClicked = {},
+        )
+    }
+
+    /**
+     * Uses carouselMixedSizes instead of carousel(n).
+     */
+    val lambda4: @Composable () -> Unit = {
+        val props = carouselMixedSizes
+        GenericContentCarousel(
+            props = props.toProps(),
+            onClicked = {},
+        )
+    }
+}

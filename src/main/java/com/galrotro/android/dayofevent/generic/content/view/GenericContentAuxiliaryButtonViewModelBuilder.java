@@ -1,0 +1,12 @@
+package com.galrotro.android.dayofevent.generic.content.view;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+/**
+ * Epoxy builder scope for the auxiliary button model; it inherits the members of
+ * GenericContentActionViewModel_.
+ */
+@EpoxyBuildScope
+public interface GenericContentAuxiliaryButtonViewModelBuilder
+    extends GenericContentActionViewModel_ {
+}

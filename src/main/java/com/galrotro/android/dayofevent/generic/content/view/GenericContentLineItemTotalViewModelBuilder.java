@@ -1,0 +1,10 @@
+package com.galrotro.android.dayofevent.generic.content.view;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+/**
+ * Epoxy builder scope for the total line item model; it declares no members.
+ */
+@EpoxyBuildScope
+public interface GenericContentLineItemTotalViewModelBuilder {
+}

@@ -1,0 +1,27 @@
+package com.galrotro.android.dayofevent.generic.content.view.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.galrotro.android.ui.widgets.GalroTroTextView;
+
+/**
+ * View binding for a label, holding the root view and the text view showing its value.
+ */
+public final class SgGenericContentLabelBinding implements ViewBinding {
+  public final View rootView;
+
+  public final GalroTroTextView textValue;
+
+  public SgGenericContentLabelBinding(View rootView,
+      GalroTroTextView textValue) {
+    this.rootView = rootView;
+    this.textValue = textValue;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

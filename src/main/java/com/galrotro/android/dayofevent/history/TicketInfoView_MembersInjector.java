@@ -1,0 +1,13 @@
+package com.galrotro.android.dayofevent.history;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Dagger members injector for TicketInfoView; this class declares no injection methods.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class TicketInfoView_MembersInjector implements MembersInjector<TicketInfoView> {
+}

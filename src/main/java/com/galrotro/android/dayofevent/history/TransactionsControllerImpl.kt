@@ -1,0 +1,72 @@
+package com.galrotro.android.dayofevent.history
+
+import com.galrotro.android.contract.AuthController
+import com.galrotro.android.contract.NetworkStatusService
+import com.galrotro.android.rx.paginator.RxGalroTroPaginator
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
+import com.galrotro.api.model.transactions.TransactionsGalroTroResponse
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.rx2.rxSingle
+
+class TransactionsControllerImpl(
+    authController: AuthController,
+    private val networkStatusService: NetworkStatusService,
+    private val rxSchedulerFactory2: RxSchedulerFactory2,
+    private val transactionsApi: GalroTroTransactionsApi
+) : TransactionsController {
+
+    private val transactionsHolder = RxGalroTroPaginator.PaginatedHolder<TransactionsGalroTroResponse>()
+
+    /**
+     * The first lambda fetches one page by number, and the second reduces the fetched responses to
+     * a single result.
+     */
+    private val paginator = RxGalroTroPaginator(
+        transactionsHolder,
+        rxSchedulerFactory2.api(),
+        rxSchedulerFactory2.main(),
+        { currentPage ->
+            networkStatusService.observeNetworkStatus()
+                .firstOrError()
+                .flatMap {
+                    // Bridges the suspending API call into the Single the paginator expects.
+                    rxSingle {
+                        transactionsApi.transactions(
+                            TransactionsController.TRANSACTIONS_PER_PAGE,
+                            currentPage,
+                            null
+                        )
+                    }
+                }
+        },
+        { responses ->
+            Single.create<TransactionsGalroTroResponse> { emitter ->
+                if (responses.size != 1) {
+                    emitter.onError(IllegalStateException("What"))
+                } else {
+                    emitter.onSuccess(responses[0])
+                }
+            }
+        },
+    )
+
+    // Clears loaded pages whenever the access token changes after the initial emission
+    private val compositeDisposable = CompositeDisposable(
+        authController.accessTokenUpdates()
+            .subscribeOn(rxSchedulerFactory2.api())
+            .skip(1)
+            .filter { it.isSome() }
+            .subscribe {
+                paginator.clear()
+            }
+    )
+
+    override fun loadMore() {
+        paginator.loadMore()
+    }
+
+    override fun reload() {
+        paginator.reload()
+    }
+}

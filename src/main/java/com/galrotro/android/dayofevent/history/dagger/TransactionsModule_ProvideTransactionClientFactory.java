@@ -1,0 +1,19 @@
+package com.galrotro.android.dayofevent.history.dagger;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TransactionsModule_ProvideTransactionClientFactory implements Factory {
+  /**
+   * get always throws NullPointerException, because throw null raises one; it provides nothing.
+   */
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.galrotro.android.dayofevent.history.viewholder.history
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.galrotro.android.R
+import com.galrotro.android.utilities.`CurrencyFormatting$$ExternalSyntheticLambda1`
+import com.galrotro.domain.common.model.user.AuthUser
+
+/**
+ * Purchase row that adds payment, market, order number and optional contact views to the shared
+ * history views.
+ */
+class ViewHolderHistoryPurchase(
+    itemView: View,
+    authUser: AuthUser,
+    @JvmField val currencyFormatter: `CurrencyFormatting$$ExternalSyntheticLambda1`
+) : ViewHolderHistory(itemView, authUser) {
+
+    /**
+     * Every id here except text_contact must exist in the inflated layout, or construction throws.
+     */
+    @JvmField
+    val layoutPayment: ViewGroup = itemView.findViewById(R.id.layout_payment)
+
+    @JvmField
+    val textPayment: TextView = itemView.findViewById(R.id.text_payment)
+
+    @JvmField
+    val textPaymentInfo: TextView = itemView.findViewById(R.id.text_payment_info)
+
+    @JvmField
+    val textMarket: TextView = itemView.findViewById(R.id.text_market)
+
+    @JvmField
+    val textOrderNumber: TextView = itemView.findViewById(R.id.text_order_number)
+
+    // Not present in every layout
+    @JvmField
+    val textContact: TextView? = itemView.findViewById(R.id.text_contact)
+}

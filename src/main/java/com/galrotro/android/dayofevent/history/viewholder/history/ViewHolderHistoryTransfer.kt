@@ -1,0 +1,9 @@
+package com.galrotro.android.dayofevent.history.viewholder.history
+
+import android.view.View
+import com.galrotro.domain.common.model.user.AuthUser
+
+/**
+ * Transfer row that uses only the shared avatar, summary and info views.
+ */
+class ViewHolderHistoryTransfer(view: View, user: AuthUser) : ViewHolderHistory(view, user)

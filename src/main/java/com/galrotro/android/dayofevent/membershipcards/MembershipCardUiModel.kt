@@ -1,0 +1,15 @@
+package com.galrotro.android.dayofevent.membershipcards
+
+import android.os.Parcelable
+import androidx.compose.runtime.Stable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * additionalNotes is a plain List here, while the item list uses ImmutableList.
+ */
+@Stable
+@Parcelize
+data class MembershipCardUiModel(
+    val headerUiModel: MembershipCardHeaderUiModel,
+    val additionalNotes: List<DescriptionBlock>,
+) : Parcelable

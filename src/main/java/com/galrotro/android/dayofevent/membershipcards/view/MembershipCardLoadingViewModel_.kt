@@ -1,0 +1,130 @@
+package com.galrotro.android.dayofevent.membershipcards.view
+
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.GeneratedModel
+import com.galrotro.android.dayofevent.membershipcards.R
+import com.galrotro.android.ui.utilities.layoutInflater
+import java.util.BitSet
+
+public class MembershipCardLoadingViewModel_ : EpoxyModel<MembershipCardLoadingView>(),
+    GeneratedModel<MembershipCardLoadingView>,
+    MembershipCardLoadingViewModelBuilder {
+  @JvmField
+  public val assignedAttributes_epoxyGeneratedModel: BitSet = BitSet(1)
+
+  @JvmField
+  public var layoutParams_LayoutParams: ConstraintLayout.LayoutParams? = null
+
+  override fun id(id: Long): EpoxyModel<MembershipCardLoadingView> {
+    super.id(id)
+    return this
+  }
+
+  override fun id(idString: CharSequence?): EpoxyModel<MembershipCardLoadingView> {
+    super.id(idString)
+    return this
+  }
+
+  // Always keys on "footer"; the given key is not used.
+  override fun id(key: CharSequence?, vararg otherKeys: CharSequence?):
+      EpoxyModel<MembershipCardLoadingView> {
+    super.id("footer", *otherKeys)
+    return this
+  }
+
+  public fun idMembershipCardLoading() {
+    super.id("membership_card_loading")
+  }
+
+  override fun unbind(view: MembershipCardLoadingView) {
+  }
+
+  override fun bind(view: MembershipCardLoadingView) {
+    // Params must be set before binding; null throws here.
+    view.setLayoutParams(layoutParams_LayoutParams!!)
+  }
+
+  override fun bind(previouslyBoundModel: EpoxyModel<*>, view: MembershipCardLoadingView) {
+    if (previouslyBoundModel !is MembershipCardLoadingViewModel_) {
+      view.setLayoutParams(layoutParams_LayoutParams!!)
+      return
+    }
+
+    val this_layoutParams = layoutParams_LayoutParams
+    // Params are reapplied only when they go from unset to set or back; two different non-null
+    // params count as unchanged.
+    if ((this_layoutParams == null) != (previouslyBoundModel.layoutParams_LayoutParams == null)) {
+      view.setLayoutParams(this_layoutParams!!)
+    }
+  }
+
+  override fun buildView(parent: ViewGroup): MembershipCardLoadingView {
+    val context = parent.context
+    val view = MembershipCardLoadingView(context, null, 0)
+    // Default params, full width with content height, give handlePostBind a value even before bind
+    // supplies one.
+    view.loadingLayoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.WRAP_CONTENT)
+    // Inflates the placeholder layout with this view as its parent.
+    view.layoutInflater().inflate(R.layout.listitem_membership_card_placeholder, view)
+    // These fill-parent params last only until handlePostBind swaps in loadingLayoutParams.
+    view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.MATCH_PARENT)
+    return view
+  }
+
+  override fun handlePreBind(position: Int, view: MembershipCardLoadingView) {
+  }
+
+  override fun handlePostBind(position: Int, view: MembershipCardLoadingView) {
+    // Applies the stored params through View.setLayoutParams.
+    view.setLayoutParams(view.loadingLayoutParams as ViewGroup.LayoutParams)
+  }
+
+  override fun onVisibilityStateChanged(
+    visibilityState: Int,
+    view: MembershipCardLoadingView
+  ) {
+  }
+
+  override fun onVisibilityChanged(
+    percentVisibleHeight: Float,
+    percentVisibleWidth: Float,
+    visibleHeight: Int,
+    visibleWidth: Int,
+    view: MembershipCardLoadingView
+  ) {
+  }
+
+  override fun getDefaultLayout(): Int = throw
+      UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
+
+  override fun getViewType(): Int = 0
+
+  public override fun toString(): String {
+    return "MembershipCardLoadingViewModel_{" +
+        "layoutParams_LayoutParams=" + layoutParams_LayoutParams + "}" + super.toString()
+  }
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is MembershipCardLoadingViewModel_) return false
+    if (!super.equals(other)) return false
+    val that = other as MembershipCardLoadingViewModel_
+    // Only whether params are set is compared, not their values, so models differing only in param
+    // values are equal.
+    if ((layoutParams_LayoutParams == null) != (that.layoutParams_LayoutParams == null)) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = super.hashCode()
+    // Adds 1 when params are set and 0 otherwise, in step with equals.
+    result = result * 28629151 + (if (layoutParams_LayoutParams != null) 1 else 0)
+    return result
+  }
+
+  override fun getSpanSize(totalSpanCount: Int): Int = totalSpanCount
+}

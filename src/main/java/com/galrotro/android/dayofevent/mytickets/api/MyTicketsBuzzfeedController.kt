@@ -1,0 +1,97 @@
+package com.galrotro.android.dayofevent.mytickets.api
+
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.galrotro.android.contract.AuthController
+import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.BuzzfeedControllerImpl
+import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.RequestType
+import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model.BuzzfeedOutput
+import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedInput
+import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedResponse
+import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedState
+import com.galrotro.experimentation.core.logic.IsDevelopmentFlagEnabledLogic
+import com.galrotro.experimentation.core.model.DevelopmentFlag
+import com.galrotro.networking.di.environment.ApiEnvironment
+
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+
+import okhttp3.HttpUrl.Companion.toHttpUrl
+
+internal class MyTicketsBuzzfeedController(
+    apiEnvironment: ApiEnvironment.Prod,
+    api: MyTicketsApiImpl,
+    private val authController: AuthController,
+    isDevelopmentFlagEnabled: IsDevelopmentFlagEnabledLogic,
+) {
+    /**
+     * Only encoded paths are kept, so the host comes from the Retrofit base URL and the mock flag
+     * swaps just the path: "/2/mocks/android/" + "my_tickets" gives "/2/mocks/android/my_tickets".
+     * Next pages use the last response's meta.nextUrl on the production base path, even in mock
+     * mode; a null nextUrl stops paging.
+     */
+    private val buzzfeedController = BuzzfeedControllerImpl(
+        targetUrl = if (isDevelopmentFlagEnabled(DevelopmentFlag.USE_MOCK_TICKETS_API)) {
+            "${"https://api.tickets.example/2/mocks/android/".toHttpUrl().encodedPath}my_tickets"
+        } else {
+            "${apiEnvironment.apiBaseUrl.encodedPath}my_tickets"
+        },
+        params = MyTicketsBuzzfeedInput(),
+        api = api,
+        scheduler = Schedulers.io(),
+        stateDelegate = MyTicketsBuzzfeedDelegate.stateDelegate,
+        nextUrlResolver = { response, _ ->
+            response.lastOrNull()?.data?.meta?.nextUrl?.let { nextUrl ->
+                "${apiEnvironment.apiBaseUrl.encodedPath}$nextUrl"
+            }
+        },
+        responseDelegate = MyTicketsBuzzfeedDelegate.responseDelegate
+    )
+
+    /**
+     * As a BehaviorRelay, it hands new subscribers the latest output at once.
+     */
+    val output: BehaviorRelay<BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState, MyTicketsBuzzfeedResponse>> =
+        BehaviorRelay.create()
+
+    fun loadMore(
+        nextUrl: String,
+        shouldReload: Boolean,
+        driven: RequestType.ApplicationDriven,
+    ) {
+        buzzfeedController.loadMore(
+            nextUrl = nextUrl,
+            fromStart = shouldReload,
+            driven = driven,
+        )
+    }
+
+    fun reload(type: RequestType) {
+        // Reloads are dropped while logged out; loadMore has no such check.
+        if (authController.isLoggedIn) {
+            buzzfeedController.reload(implicitInput = type)
+        }
+    }
+
+    init {
+        // distinctUntilChanged lets only login changes switch sources. On logout, switchMap drops
+        // the paging output and emits one empty None-state output.
+        authController
+            .authUserUpdates()
+            .map { it.isLoggedIn }
+            .distinctUntilChanged()
+            .switchMap { isLoggedIn ->
+                if (isLoggedIn) {
+                    buzzfeedController.output
+                } else {
+                    Observable.just(loggedOutState())
+                }
+            }
+            .subscribe(output)
+    }
+
+    private fun loggedOutState(): BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState, MyTicketsBuzzfeedResponse> {
+        return MyTicketsBuzzfeedDelegate.noTickets(
+            state = MyTicketsBuzzfeedState.None
+        )
+    }
+}

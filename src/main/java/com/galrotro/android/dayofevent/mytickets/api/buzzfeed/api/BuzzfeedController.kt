@@ -1,0 +1,7 @@
+package com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api
+
+/**
+ * Adds only the State type parameter to paginated loading; declares no members.
+ */
+interface BuzzfeedController<in Input : Any, State : BuzzfeedState> :
+    BuzzfeedPaginatedController<Input>

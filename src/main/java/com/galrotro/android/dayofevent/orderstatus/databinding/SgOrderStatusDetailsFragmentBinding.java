@@ -1,0 +1,25 @@
+package com.galrotro.android.dayofevent.orderstatus.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.galrotro.android.compose.view.core.SgComposeView;
+
+public final class SgOrderStatusDetailsFragmentBinding {
+  /** A compose view to show composed UI. */
+  public final SgComposeView composeView;
+
+  /** A scrim behind the status bar. */
+  public final View statusBarScrim;
+
+  /**
+   * The FrameLayout root is accepted but not kept, so only the compose view and the scrim are
+   * stored.
+   */
+  public SgOrderStatusDetailsFragmentBinding(FrameLayout rootView, SgComposeView composeView,
+      View statusBarScrim) {
+    this.composeView = composeView;
+    this.statusBarScrim = statusBarScrim;
+  }
+
+}

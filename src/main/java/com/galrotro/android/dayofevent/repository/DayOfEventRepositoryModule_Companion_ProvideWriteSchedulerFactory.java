@@ -1,0 +1,35 @@
+package com.galrotro.android.dayofevent.repository;
+
+import com.galrotro.android.rx.scheduler.SgSchedulers$$ExternalSyntheticLambda0;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * Dagger factory for the Scheduler that repository writes are meant to run on.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DayOfEventRepositoryModule_Companion_ProvideWriteSchedulerFactory implements Factory<Scheduler> {
+  /**
+   * Each call builds a new executor, so writes are ordered only among users of the same Scheduler.
+   */
+  @Override
+  public Scheduler get() {
+    // Single-threaded executor, so writes run one after another
+    ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor(new SgSchedulers$$ExternalSyntheticLambda0(3));
+    // Wrapping the executor keeps its single thread, so tasks run in submission order.
+    return Schedulers.from(service);
+  }
+
+  public static final class InstanceHolder {}
+}

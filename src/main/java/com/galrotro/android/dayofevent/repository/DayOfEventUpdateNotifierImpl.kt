@@ -1,0 +1,10 @@
+package com.galrotro.android.dayofevent.repository
+
+import com.jakewharton.rxrelay2.PublishRelay
+
+class DayOfEventUpdateNotifierImpl : DayOfEventUpdateNotifier {
+    /**
+     * PublishRelay keeps no value, so subscribers see only later updates.
+     */
+    val updates = PublishRelay.create<DayOfEventUpdateType>()
+}

@@ -1,0 +1,9 @@
+package com.galrotro.android.dayofevent.repository.eventtickets
+
+import com.galrotro.android.dayofevent.repository.DayOfEventCachePurger
+
+/**
+ * Adds nothing to DayOfEventCachePurger. The worker casts its instance to DayOfEventRepositoryImpl
+ * to load data.
+ */
+internal interface EventTicketsRepository : DayOfEventCachePurger

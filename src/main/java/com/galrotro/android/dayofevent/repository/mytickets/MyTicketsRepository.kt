@@ -1,0 +1,6 @@
+package com.galrotro.android.dayofevent.repository.mytickets
+
+/**
+ * Declares no members of its own.
+ */
+interface MyTicketsRepository

@@ -1,0 +1,23 @@
+package com.galrotro.android.dayofevent.repository.shared
+
+import com.galrotro.android.dayofevent.repository.DayOfEventCachePurger
+import io.reactivex.Observable
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
+
+/**
+ * Loads data for an event and exposes it for observation, where [T] is the consumable model.
+ */
+public interface DayOfEventRepository<T : Any> : DayOfEventCachePurger {
+
+  /**
+   * The Completable carries no data. Loaded values are read through observeData for the same
+   * eventId.
+   */
+  fun loadData(
+    eventId: String,
+    lastEventShareMessage: Long?,
+    forceRefresh: Boolean
+  ): SingleFlatMapCompletable
+
+  fun observeData(eventId: String): Observable<T>
+}

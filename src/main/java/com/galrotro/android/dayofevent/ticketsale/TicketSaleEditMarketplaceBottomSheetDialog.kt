@@ -1,0 +1,48 @@
+package com.galrotro.android.dayofevent.ticketsale
+
+import android.content.Context
+import com.galrotro.android.dayofevent.ticketsale.databinding.SgTicketSaleEditListingBottomSheetBinding
+import com.galrotro.android.ui.bottomsheet.GalroTroBottomSheetDialog
+import com.galrotro.api.model.request.MarketplacesUpdateRequest
+import com.galrotro.domain.common.model.tickets.EventTicketListings
+import com.galrotro.domain.common.model.tickets.Marketplace
+
+internal class TicketSaleEditMarketplaceBottomSheetDialog(
+    context: Context
+) : GalroTroBottomSheetDialog(context, R.style.SG_ThemeOverlay_BottomSheetDialog_GalroTroColored) {
+
+    interface EditMarketPlacePresenter {
+        fun updateListingMarketplaces(listingId: String, listingRequest: MarketplacesUpdateRequest)
+        fun openPartnerCodes(listing: EventTicketListings.Listing)
+    }
+
+    enum class State {
+        LOADING,
+        ERROR,
+        DONE,
+    }
+
+    /**
+     * nextMarketplace may be null here, but EditMarketplaceClickListener needs a non-null one, so
+     * callers check before attaching a listener.
+     */
+    data class EditMarketplaceData(
+        val listing: EventTicketListings.Listing,
+        val currentMarketplaces: List<Marketplace>,
+        val nextMarketplace: Marketplace?,
+        val showPartnerCodes: Boolean
+    )
+
+    /**
+     * Inflated while the dialog is being built, so binding views can be filled in before the
+     * dialog is shown.
+     */
+    val binding: SgTicketSaleEditListingBottomSheetBinding = SgTicketSaleEditListingBottomSheetBinding.inflate(layoutInflater)
+
+    /**
+     * Content is set here rather than in onCreate, so it is attached as soon as construction ends.
+     */
+    init {
+        setContentView(binding.root)
+    }
+}

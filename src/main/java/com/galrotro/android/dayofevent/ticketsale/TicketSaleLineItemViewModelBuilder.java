@@ -1,0 +1,11 @@
+package com.galrotro.android.dayofevent.ticketsale;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+/**
+ * Marked as an Epoxy DSL scope, so inside a nested builder block the outer builders need explicit
+ * receivers.
+ */
+@EpoxyBuildScope
+public interface TicketSaleLineItemViewModelBuilder {
+}

@@ -1,0 +1,64 @@
+package com.galrotro.android.dayofevent.ticketsale.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.galrotro.android.ui.view.GalroTroContentLoadingProgressBar;
+import com.galrotro.android.ui.widgets.GalroTroButton;
+import com.galrotro.android.ui.widgets.GalroTroTextView;
+
+/**
+ * Direct references to the views of the edit-listing bottom sheet, so callers skip repeated view
+ * lookups. Every field is final and non-null, so each of these views must exist in the layout.
+ */
+public final class SgTicketSaleEditListingBottomSheetBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final GalroTroButton listTickets;
+
+  @NonNull
+  public final GalroTroButton otherPartners;
+
+  @NonNull
+  public final GalroTroContentLoadingProgressBar progressListing;
+
+  @NonNull
+  public final ConstraintLayout galrotroBottomsheet;
+
+  @NonNull
+  public final GalroTroTextView subtitle;
+
+  @NonNull
+  public final GalroTroTextView title;
+
+  /**
+   * Stores the views as given, with no lookup or null check, so callers must pass the matching
+   * views.
+   */
+  public SgTicketSaleEditListingBottomSheetBinding(@NonNull ConstraintLayout rootView,
+      @NonNull GalroTroButton listTickets, @NonNull GalroTroButton otherPartners,
+      @NonNull GalroTroContentLoadingProgressBar progressListing,
+      @NonNull ConstraintLayout galrotroBottomsheet, @NonNull GalroTroTextView subtitle,
+      @NonNull GalroTroTextView title) {
+    this.rootView = rootView;
+    this.listTickets = listTickets;
+    this.otherPartners = otherPartners;
+    this.progressListing = progressListing;
+    this.galrotroBottomsheet = galrotroBottomsheet;
+    this.subtitle = subtitle;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // Returns the top-level ConstraintLayout. galrotroBottomsheet is a separate field of the same
+    // type.
+    return rootView;
+  }
+}

@@ -1,0 +1,1 @@
+package com.galrotro.android.dayofevent.ticketscarousel

@@ -1,0 +1,11 @@
+package com.galrotro.android.dayofevent.ticketscarousel.view;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+/**
+ * A builder interface for generating {@link
+ * com.galrotro.android.dayofevent.ticketscarousel.view.TicketsCarouselItemViewModel_} objects.
+ */
+@EpoxyBuildScope
+public interface TicketsCarouselItemViewModelBuilder {
+}

@@ -1,0 +1,15 @@
+package com.galrotro.android.dayofevent.transfer.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the transfer suggestion view, implementing the ViewBinding contract.
+ */
+public final class SgTransferSuggestionViewBinding implements ViewBinding {
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package com.galrotro.android.dayofevent.ui
+
+/**
+ * Requests navigation within the day of event.
+ */
+interface DayOfEventNavigationRequester

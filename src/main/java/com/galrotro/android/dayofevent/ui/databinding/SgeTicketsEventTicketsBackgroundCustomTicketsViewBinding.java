@@ -1,0 +1,6 @@
+package com.galrotro.android.dayofevent.ui.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class SgeTicketsEventTicketsBackgroundCustomTicketsViewBinding implements ViewBinding {
+}

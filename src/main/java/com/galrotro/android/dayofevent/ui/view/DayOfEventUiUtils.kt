@@ -1,0 +1,86 @@
+package com.galrotro.android.dayofevent.ui.view
+
+import android.content.Context
+import android.content.res.Resources
+
+import com.galrotro.android.utilities.DateFormatting
+import com.galrotro.domain.common.model.rally.Schedule
+import com.galrotro.domain.common.model.rally.TitleMetadata
+import com.galrotro.domain.common.model.tickets.TicketMeta
+
+/**
+ * Formats each entry as label plus value and joins them with the padded dot separator; an empty
+ * list yields an empty string.
+ */
+fun List<TicketMeta>.displayValue(
+    resources: Resources,
+): String {
+    return this.joinToString(
+        separator = resources.getString(com.galrotro.android.R.string.sge_dot_separator_space_padded),
+        transform = { meta ->
+            DayOfEventUiUtils.formatLabelValueWithoutSeparator(resources, meta.label, meta.value).toString()
+        }
+    )
+}
+
+fun List<TicketMeta>.displayValue(
+    resources: Resources,
+    startIndex: Int?,
+    endIndex: Int?,
+): String {
+    // subList throws IndexOutOfBoundsException when an index is outside 0..size, and
+    // IllegalArgumentException when startIndex is greater than endIndex.
+    val requested = when {
+        startIndex != null && endIndex != null -> this.subList(startIndex, endIndex)
+        startIndex != null -> this.subList(startIndex, this.size)
+        endIndex != null -> this.subList(0, endIndex)
+        else -> this
+    }
+
+    return requested.displayValue(resources = resources)
+}
+
+/**
+ * Only the first entry of the given type is used; returns null when no entry has that type.
+ */
+fun List<TicketMeta>.displayValue(
+    type: TicketMeta.Type,
+    resources: Resources,
+): String? = this
+    .firstOrNull { it.type == type }
+    ?.let { meta -> DayOfEventUiUtils.formatLabelValueWithoutSeparator(resources, meta.label, meta.value) }
+
+fun Schedule.getFormattedLocalDatetime(context: Context): String? {
+    // A missing start time returns null before any TBD flag is checked, even when both date and
+    // time are TBD.
+    val eventStartLocal = this.eventStartLocal ?: return null
+
+    // The both-TBD case must be checked first, or the date-TBD branch would handle it.
+    return if (eventDateTbd && eventTimeTbd) {
+        context.getString(com.galrotro.android.R.string.sg_date_time_tbd)
+    } else if (eventDateTbd) {
+        context.getString(
+            com.galrotro.android.R.string.sg_date_tbd_time_set,
+            DateFormatting.getTime(context, eventStartLocal.time, true),
+        )
+    } else if (eventTimeTbd) {
+        context.getString(
+            com.galrotro.android.R.string.sg_date_set_time_tbd,
+            DateFormatting.getDayDate(context, eventStartLocal.time),
+        )
+    } else {
+        DateFormatting.getDayDateTime(context, eventStartLocal.time)
+    }
+}
+
+fun TitleMetadata.prettyPrimarySecondaryText(resources: Resources): String? = DayOfEventUiUtils.formatLabelValueWithoutSeparator(
+    resources,
+    this.primary,
+    this.secondaryDisplayText(resources = resources),
+)
+
+fun TitleMetadata.secondaryDisplayText(resources: Resources): String? = DayOfEventUiUtils.formatLabelValueWithoutSeparator(
+    resources,
+    this.secondaryPrefix,
+    this.secondary,
+)

@@ -1,0 +1,25 @@
+package com.galrotro.android.dayofevent.widgets.api
+
+import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import io.reactivex.Single
+
+internal class WidgetsApiImpl(
+    private val api: WidgetsApiService
+) : WidgetsApi {
+    override fun response(
+        apiKey: Long?,
+        eventId: String
+    ): Single<WidgetsResponse> {
+        // Always requests format version "2" for the given event.
+        return api.widgets(eventId, "2")
+            .map {
+                // Attach the requested event id to the response
+                it.copy(eventId = eventId)
+            }
+            .map {
+                // Null entries are dropped, so consumers always get a list of non-null widgets.
+                val filteredWidgets = it.widgets.filterNotNull()
+                it.copy(widgets = filteredWidgets)
+            }
+    }
+}

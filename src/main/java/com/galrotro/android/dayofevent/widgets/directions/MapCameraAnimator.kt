@@ -1,0 +1,3 @@
+package com.galrotro.android.dayofevent.widgets.directions
+
+internal class MapCameraAnimator

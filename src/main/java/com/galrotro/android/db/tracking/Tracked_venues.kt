@@ -1,0 +1,33 @@
+package com.galrotro.android.db.tracking
+
+@Suppress("ARRAY_EQUALITY_OPERATOR_CAN_BE_REPLACED_BY_EQUALS")
+public class Tracked_venues {
+  /**
+   * All instances compare equal, since only the type is checked.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is Tracked_venues) return false
+    return true
+  }
+
+  /**
+   * Evaluates to 0, consistent with equals.
+   */
+  override fun hashCode(): Int = 31 * 31 * (0L.hashCode())
+
+  override fun toString(): String = """
+    |Tracked_venues [
+    |  id: 0
+    |  name: null
+    |  json: null
+    |]
+    """.trimMargin()
+
+  /**
+   * Holds the column adapter for the json column.
+   */
+  public class Adapter(
+    public val jsonAdapter: JsonColumnAdapter,
+  )
+}

@@ -1,0 +1,10 @@
+package com.galrotro.android.db.tracking
+
+import app.cash.sqldelight.Transacter
+
+/**
+ * Extends Transacter, so calls on tracking_databaseQueries can run inside one transaction.
+ */
+internal interface TrackingDB : Transacter {
+    val tracking_databaseQueries: Tracking_databaseQueries
+}

@@ -1,0 +1,3 @@
+package com.galrotro.android.db.tracking
+
+internal interface TrackingDatabase

@@ -1,0 +1,6 @@
+package com.galrotro.android.debug
+
+/**
+ * Marker interface with no members.
+ */
+interface ConfigPreferences

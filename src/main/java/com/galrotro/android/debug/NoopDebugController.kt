@@ -1,0 +1,12 @@
+package com.galrotro.android.debug
+
+import com.galrotro.networking.di.environment.ApiEnvironment
+
+object NoopDebugController : DebugController {
+    init {
+        // Reading Prod initializes ApiEnvironment when this object is first used. The value itself
+        // is discarded.
+        @Suppress("UNUSED_VARIABLE")
+        val prod = ApiEnvironment.Prod
+    }
+}

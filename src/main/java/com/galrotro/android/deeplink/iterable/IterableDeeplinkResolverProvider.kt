@@ -1,0 +1,6 @@
+package com.galrotro.android.deeplink.iterable
+
+/**
+ * Has no members, so implementing it adds only the type.
+ */
+interface IterableDeeplinkResolverProvider

@@ -1,0 +1,6 @@
+package com.galrotro.android.deeplink.normalizer
+
+/**
+ * Element type of the set that DeeplinkNormalizationControllerImpl takes.
+ */
+interface ExceptionalDeeplinkNormalizer

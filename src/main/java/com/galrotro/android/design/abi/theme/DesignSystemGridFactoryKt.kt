@@ -1,0 +1,9 @@
+package com.galrotro.android.design.abi.theme
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+/**
+ * There is no default, so reading this outside a provider throws IllegalStateException.
+ */
+val LocalGridFactory =
+  staticCompositionLocalOf<DesignSystemGridFactory> { error("DesignSystemGridFactory not set!") }

@@ -1,0 +1,47 @@
+package com.galrotro.android.design.compose.component.control.button
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextLayoutResult
+import com.galrotro.android.design.compose.component.control.state.DesignSystemControlConfiguration
+
+/**
+ * Design system button whose content is a text label.
+ */
+@Composable
+fun DesignSystemTextButton(
+  modifier: Modifier = Modifier,
+  enabled: Boolean = true,
+  size: DesignSystemButtonSize = DesignSystemButtonSize.Medium,
+  style: DesignSystemButtonStyle = DesignSystemButtonStyle.Primary,
+  shape: DesignSystemButtonShape = DesignSystemButtonShape.Standard,
+  configuration: DesignSystemControlConfiguration = DesignSystemControlConfiguration.rememberControlConfiguration(),
+  spec: DesignSystemButtonIconSpec? = null,
+  text: String,
+  onLayout: (textLayoutResult: TextLayoutResult) -> Unit = {},
+  onClick: () -> Unit,
+) {
+  // The named arguments follow DesignSystemButton's parameter order, which is what lets the bare
+  // null argument fill the slot right after spec. onLayout goes only to the text content, so
+  // callers receive each text layout result.
+  DesignSystemButton(
+    modifier = modifier,
+    size = size,
+    style = style,
+    shape = shape,
+    configuration = configuration,
+    onClick = onClick,
+    spec = spec,
+    // second icon spec slot, left empty for text buttons
+    null,
+    content = { invisibilityColor ->
+      DesignSystemTextButtonContent(
+        text = text,
+        style = style,
+        size = size,
+        enabled = enabled,
+        onLayout = onLayout,
+      )
+    }
+  )
+}

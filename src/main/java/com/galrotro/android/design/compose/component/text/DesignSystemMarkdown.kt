@@ -1,0 +1,57 @@
+package com.galrotro.android.design.compose.component.text
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.galrotro.android.design.abi.theme.DesignSystemTypography
+
+/**
+ * Builds a [DesignSystemAnnotatedText] from a Markdown string styled with the given [style].
+ *
+ * Renders bold, italic, inline code and links with an allowed scheme. `*`/`-` list markers at a
+ * line start become `•` bullets. Input longer than 5000 characters is shown as plain text.
+ */
+@Composable
+public fun buildDesignSystemAnnotatedTextFromMarkdown(
+  markdownContent: String,
+  style: DesignSystemTypography.AbstractStyle,
+  textContent: @Composable DesignSystemAnnotatedTextScope.(run: MarkdownRun) -> Unit = { run ->
+    append(run.text)
+  },
+  linkContent: @Composable DesignSystemAnnotatedTextScope.(run: MarkdownRun) -> Unit = { run ->
+    append(run.text)
+  },
+): DesignSystemAnnotatedText {
+  // Parsing is keyed only on the content, so a new style or new lambdas reuse the cached runs.
+  val runs = remember(markdownContent) {
+    if (markdownContent.isEmpty()) {
+      emptyList<MarkdownRun>()
+    } else if (markdownContent.length > 5000) {
+      // Very long input is shown as a single plain run without parsing.
+      listOf(MarkdownRun(text = markdownContent))
+    } else {
+      val collector = DesignSystemMarkdownParser.RunCollector()
+      // Bullets replace list markers before parsing, so a leading `*` is not read as an emphasis
+      // delimiter.
+      collector.renderBlocks(
+        DesignSystemMarkdownParser.parser.parse(
+          DesignSystemMarkdownParser.LIST_MARKER.replace(markdownContent, "\u2022 "),
+        ),
+      )
+      collector.runs
+    }
+  }
+
+  return buildDesignSystemAnnotatedText(
+    style = style,
+    builderAction = {
+      runs.forEach { run ->
+        if (run.url != null) {
+          // Only links whose scheme passed the allowed list carry a url and reach linkContent.
+          linkContent(run)
+        } else {
+          textContent(run)
+        }
+      }
+    },
+  )
+}

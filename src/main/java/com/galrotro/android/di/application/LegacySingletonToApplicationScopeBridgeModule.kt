@@ -1,0 +1,236 @@
+package com.galrotro.android.di.application
+
+import android.content.Context
+import com.galrotro.android.contract.CrashReporter
+import com.galrotro.android.contract.Logger
+import com.galrotro.android.googlepay.view.legacy.GooglePayEnv
+import com.galrotro.java.tracker.ActionTracker
+import dev.zacsweers.metro.BindingContainer
+import dev.zacsweers.metro.Provides
+
+/**
+ * Exposes the members of LegacySingletonToApplicationScopeBridge to the Metro graph as bindings.
+ * Every provider reads through the one lazily created container, so requesting any of these types
+ * builds the whole bridge.
+ */
+@BindingContainer
+internal class LegacySingletonToApplicationScopeBridgeModule(
+    containerProvider: () -> LegacySingletonToApplicationScopeBridge,
+) {
+
+    // Created on first use, so the legacy singletons are only built when something asks for them
+    val container: LegacySingletonToApplicationScopeBridge by lazy(containerProvider)
+
+    /**
+     * None of these providers carries a scope annotation, so the graph calls them whenever the
+     * binding is requested. Whether callers share one instance depends on what the container
+     * property returns, not on this module.
+     */
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideActionTracker(): ActionTracker = container.actionTracker
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideCrashReporter(): CrashReporter = container.crashReporter
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideLogger(): Logger = container.logger
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideApplicationContext(): Context {
+        // The context comes from namedContainer rather than from a top-level container property.
+        return container.namedContainer.applicationContext
+    }
+
+    /**
+     * With no declared return type, the bound key is whatever type container.rxSchedulerFactory2
+     * declares. Changing that property's type silently changes which binding this supplies. The
+     * same applies to the other providers that omit a return type.
+     */
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideRxSchedulerFactory2() = container.rxSchedulerFactory2
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideGlobalContextPoolLifecycleAwareScheduler() = container.globalContextPoolLifecycleAwareScheduler
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun providePdfRepository(): com.galrotro.android.domain.ticketdetails.interfaces.PDFRepository = container.pdfRepository
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideLiveUpdateContentIntentFactory(): LiveUpdateContentIntentFactory = container.liveUpdateContentIntentFactory
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideBuildVersion(): BuildVersion = container.buildVersion
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideDeviceInfo(): DeviceInfo = container.deviceInfo
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideAndroidIdController(): AndroidIdController = container.androidIdController
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideDeviceInfoHandler(): DeviceInfoHandler = container.deviceInfoHandler
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideDayOfEventFeatureSwitch(): DayOfEventFeatureSwitch = container.dayOfEventFeatureSwitch
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideDayOfEventUpdateNotifier(): DayOfEventUpdateNotifier = container.dayOfEventUpdateNotifier
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideNullabilityAssessor(): NullabilityAssessor = container.nullabilityAssessor
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideIterableSdkVersionProvider(): IterableSdkVersionProvider = container.iterableSdkVersionProvider
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideApiEnvironmentProvider(): ApiEnvironmentProvider = container.apiEnvironmentProvider
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideAuthLogoutController(): AuthLogoutController = container.authLogoutController
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideAuthController(): AuthController = container.authController
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideTransferSummaryAnalytics(): TransferSummaryAnalytics = container.transferSummaryAnalytics
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideGoogleWalletRepository(): GoogleWalletRepository = container.googleWalletRepository
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideReviewPromptRequester(): ReviewPromptRequester = container.reviewPromptRequester
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun providePricingPreferenceRepository(): PricingPreferenceRepository = container.pricingPreferenceRepository
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideLocationController(): LocationController = container.locationController
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideGooglePayEnv(): GooglePayEnv = container.googlePayEnv
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideSignInObserver(): SignInObserver = container.signInObserver
+
+    /**
+     * This exposes the same container.trackingHandler property under the explicit TrackingHandler
+     * key.
+     */
+    @Suppress("DEPRECATION")
+    @Provides
+    fun providesCoreTrackingHandler(): TrackingHandler = container.trackingHandler
+
+    /**
+     * The key here is the inferred type of container.trackingHandler.
+     */
+    @Suppress("DEPRECATION")
+    @Provides
+    fun providesTrackingHandler() = container.trackingHandler
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideRecentsDtoStore(): RecentsDtoStore = container.recentsDtoStore
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideCustomTabs(): CustomTabs = container.customTabs
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideSessionId(): SessionId = container.namedContainer.sessionId
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideDevelopmentFlags(): com.galrotro.android.utilities.developmentflags.DevelopmentFlags = container.developmentFlags
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideNavigatorFactory(): NavigatorFactory = container.navigatorFactory
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideRxPayoutStore(): RxPayoutStore = container.rxPayoutMethodStore
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideGoBackNavigable(): GoBackNavigable = container.goBackNavigable
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideMyTicketsBuzzfeedController(): MyTicketsBuzzfeedController = container.myTicketsBuzzfeedController
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideEventByEventNavigable(): EventByEventNavigable = container.eventByEventNavigable
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun providesSyncTracking(): SyncTracking = container.syncTracking
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideSharePerformerNavigable(): SharePerformerNavigable = container.performerShareNavigable
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideEventShareNavigable(): EventShareNavigable = container.eventShareNavigable
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideEventTicketsApi(): com.galrotro.android.domain.mobileapi2.interfaces.EventTicketsApi = container.eventTicketsApi
+
+    @Provides
+    @Suppress("DEPRECATION")
+    fun provideLegacyEventTicketsRepository(): com.galrotro.android.domain.eventtickets.repository.EventTicketsRepository = container.eventTicketsRepository
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideCloudMessaging(): CloudMessaging = container.cloudMessaging
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideContactsDatabase(): ContactsDatabase = container.contactsDatabase
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideImageLoader(): ImageLoader = container.imageLoader
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideThirdPartyDeeplinkResolvers(): ThirdPartyDeeplinkResolvers = container.thirdPartyDeeplinkResolvers
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun providePerformanceTracker(): PerformanceTracker = container.performanceTracker
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun providesStandardOkHttpClientFactory() = container.clientFactory
+
+}

@@ -1,0 +1,126 @@
+package com.galrotro.android.discovery
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+import com.galrotro.android.ui.utilities.findViewLazy
+import com.galrotro.android.ui.widgets.BrandToolbarHeaderView
+import com.galrotro.android.utilities.discovery.DiscoveryUtils
+import com.galrotro.api.model.discovery.DiscoveryFilterType
+import com.galrotro.api.model.discovery.DiscoveryListOption
+import com.galrotro.api.model.discovery.content.DiscoveryContentStyleType
+
+public class DiscoveryBrandToolbarHeaderView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : BrandToolbarHeaderView(
+    context,
+    attrs,
+    0,
+) {
+
+    private val textTitle: TextView by findViewLazy(R.id.titleTextView)
+
+    /**
+     * Keeps only filters whose option is in allowedOptions and not in filtersToRemove, sorts by
+     * filter type, drops blank strings and joins the rest with the divider; an empty map gives "".
+     */
+    private fun getFilterText(model: DiscoveryViewModel, map: Map<DiscoveryFilterType, *>, vararg filtersToRemove: DiscoveryListOption): String {
+        return map.entries.asSequence().filter {
+            model.allowedOptions.contains(DiscoveryListOption.fromDiscoveryFilterType(it.key))
+        }.filterNot {
+            filtersToRemove.contains(DiscoveryListOption.fromDiscoveryFilterType(it.key))
+        }.sortedWith(
+            compareBy { it.key }
+        ).map {
+            DiscoveryUi.toUiEntity(it.key, it.value)
+        }.map {
+            context.getString(
+                it.textId,
+                *it.textStringArgument,
+            )
+        }.filterNot {
+            it.isNullOrEmpty()
+        }.joinToString(
+            separator = context.getString(R.string.discovery_titleSubtitleDivider),
+        )
+    }
+
+    public fun setData(
+        discoveryViewModel: DiscoveryViewModel,
+        filters: Map<DiscoveryFilterType, *>,
+        titleOverride: String?,
+    ) {
+
+        // Lazy, so the filter strings are built only when the chosen branch reads them. Unlike
+        // getFilterText, this does not check allowedOptions.
+        val titleCandidate = lazy {
+            filters.asSequence().sortedWith(
+                compareBy { it.key }
+            ).map {
+                DiscoveryUi.toUiEntity(it.key, it.value)
+            }.map {
+                context.getString(
+                    it.textId,
+                    *it.textStringArgument,
+                )
+            }.filterNot {
+                it.isNullOrEmpty()
+            }.joinToString(" ")
+        }
+
+        val filterText = lazy {
+            getFilterText(discoveryViewModel, filters)
+        }
+
+        val filterTextLocation = lazy {
+            getFilterText(discoveryViewModel, filters, DiscoveryListOption.FILTER_LOCATION)
+        }
+
+        // Title priority: display-info title (only when content is non-empty and has no
+        // LIST_HORIZONTAL), then titleOverride, then the joined filter text. Otherwise the filter
+        // text becomes the title with no subtitle.
+        val titleSubtitleMetadata = when {
+            // only when no content is list_horizontal
+            (
+                discoveryViewModel.content.isNotEmpty() && discoveryViewModel.content.none {
+                    it.styleType == DiscoveryContentStyleType.LIST_HORIZONTAL
+                }
+                ) -> {
+                val appropriateTitle = DiscoveryUtils.getAppropriateTitle(discoveryViewModel.displayInfo, textTitle)
+                if (appropriateTitle.isNullOrEmpty().not()) {
+                    TitleSubtitleMetadata(appropriateTitle, filterText.value)
+                } else if (titleOverride != null) {
+                    TitleSubtitleMetadata(titleOverride, filterText.value)
+                } else if (titleCandidate.value.isNullOrEmpty().not()) {
+                    // The title already holds every filter, so the subtitle leaves out the
+                    // location filter.
+                    TitleSubtitleMetadata(titleCandidate.value, filterTextLocation.value)
+                } else {
+                    TitleSubtitleMetadata(filterText.value, null)
+                }
+            }
+            titleOverride != null -> TitleSubtitleMetadata(titleOverride, filterText.value)
+            titleCandidate.value.isNullOrEmpty().not() -> TitleSubtitleMetadata(titleCandidate.value, filterTextLocation.value)
+            else -> TitleSubtitleMetadata(filterText.value, null)
+        }
+
+        // The menu button is hidden only when the first content item is LIST_HORIZONTAL_BAR.
+        val shouldShowMenuButton = (
+            discoveryViewModel.content.isEmpty() ||
+                (discoveryViewModel.content.getOrNull(0)?.styleType != DiscoveryContentStyleType.LIST_HORIZONTAL_BAR)
+            )
+
+        setData(
+            titleSubtitleMetadata.title,
+            titleSubtitleMetadata.subtitle,
+            shouldShowMenuButton,
+            discoveryViewModel.allowedOptions.toHashSet().let {
+                // True when either date/time or location filtering is allowed.
+                it.contains(DiscoveryListOption.FILTER_DATE_TIME) || it.contains(DiscoveryListOption.FILTER_LOCATION)
+            },
+        )
+    }
+
+    public data class TitleSubtitleMetadata(val title: String?, val subtitle: String?)
+}

@@ -1,0 +1,6 @@
+package com.galrotro.android.environment
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class SGEnvironment

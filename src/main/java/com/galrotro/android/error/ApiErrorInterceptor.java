@@ -1,0 +1,12 @@
+package com.galrotro.android.error;
+
+import android.support.annotation.NonNull;
+
+import com.galrotro.api.model.error.ApiError;
+
+public interface ApiErrorInterceptor {
+    /**
+     * Return true to consume the error, so that no receiver is shown it.
+     */
+    boolean onApiError(@NonNull ApiError error);
+}

@@ -1,0 +1,17 @@
+package com.galrotro.android.error;
+
+import android.support.annotation.NonNull;
+
+import com.galrotro.api.model.error.ApiError;
+
+/**
+ * Receiver to show API errors.
+ */
+public interface ApiErrorReceiver {
+    void showError(@NonNull ApiError apiError);
+    /**
+     * Clears what showError displayed. The controller calls it before every show.
+     */
+    void resetError();
+
+}

@@ -1,0 +1,6 @@
+package com.galrotro.android.event
+
+/**
+ * Declares no members.
+ */
+interface ListingListViewInjector

@@ -1,0 +1,26 @@
+package com.galrotro.android.event.analytics
+
+import com.galrotro.android.listings.core.FilteredListings
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * @suppress
+ */
+@SuppressWarnings("unused")
+internal class NumVisibleListingsReference7(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<FilteredListings, Any?>{
+  /**
+   * This forwards to the static numVisibleListings, so the count equals the size of the filtered
+   * listings.
+   */
+  override fun invoke(listings: FilteredListings): Any? {
+    return GaListingFiltersAnalytics.numVisibleListings(listings)
+  }
+}

@@ -1,0 +1,22 @@
+package com.galrotro.android.event.ga
+
+import com.galrotro.android.deeplink.UrisLambda0
+
+public class GaListingContentItems1 : Function1<Int, Any?> {
+    public val key: UrisLambda0
+
+    public val items: List<*>
+
+    public constructor(key: UrisLambda0, items: List<*>) {
+        this.key = key
+        this.items = items
+    }
+
+    /**
+     * This returns the key for position p1. p1 must be a valid index into items.
+     */
+    public override fun invoke(p1: Int): Any? {
+        val item: Any? = this.items.get(p1)
+        return this.key.invoke(item)
+    }
+}

@@ -1,0 +1,22 @@
+package com.galrotro.android.event.ga
+
+import com.galrotro.android.deeplink.UrisLambda0
+
+public class GaListingContentItems2 : Function1<Int, Any?> {
+    public val contentType: UrisLambda0
+
+    public val items: List<*>
+
+    public constructor(contentType: UrisLambda0, items: List<*>) {
+        this.contentType = contentType
+        this.items = items
+    }
+
+    /**
+     * This returns the content type for position p1. p1 must be a valid index into items.
+     */
+    public override fun invoke(p1: Int): Any? {
+        val item: Any? = this.items.get(p1)
+        return this.contentType.invoke(item)
+    }
+}

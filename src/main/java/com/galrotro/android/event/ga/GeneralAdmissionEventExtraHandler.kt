@@ -1,0 +1,31 @@
+package com.galrotro.android.event.ga
+
+import android.content.Intent
+import com.galrotro.android.event.navigation.EventExtraHandler
+import com.galrotro.android.event.ui.`MapboxUiEventFragment$onStart$2`
+import com.galrotro.domain.common.model.event.Event
+import io.reactivex.Single
+
+/**
+ * Reads the event, hidden flag and market once, from the launching intent's extras. requestEvent
+ * and the error delegate do nothing, because the event arrives with the intent.
+ */
+class GeneralAdmissionEventExtraHandler(
+    intent: Intent,
+) : EventExtraHandler {
+    @JvmField
+    val event: Event? = intent.getParcelableExtra<Event>("com.galrotro.android.extraKeys.extras.EVENT")
+    @JvmField
+    val isHiddenEvent = intent.getBooleanExtra("com.galrotro.android.extraKeys.extras.IS_HIDDEN_EVENT", false)
+    @JvmField
+    val market: String? = intent.getStringExtra("market")
+
+    override fun requestEvent() = Unit
+    override fun setErrorStateDelegate(delegate: `MapboxUiEventFragment$onStart$2`?) = Unit
+    /**
+     * If the EVENT extra is absent, event is null, and RxJava's Single.just rejects a null item.
+     */
+    override fun event() = Single.just(event)!!
+    override fun isHiddenEvent() = isHiddenEvent
+    override fun getMarket() = market
+}

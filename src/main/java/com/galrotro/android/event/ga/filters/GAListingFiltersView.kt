@@ -1,0 +1,425 @@
+package com.galrotro.android.event.ga.filters
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.galrotro.android.R
+import com.galrotro.android.common.ResourcesHelper
+import com.galrotro.android.event.analytics.GaListingFiltersAnalytics
+import com.galrotro.android.event.ga.view.TicketQuantityAdapter
+import com.galrotro.android.event.ui.listing.ListingSortOptions
+import com.galrotro.android.listings.core.AccessCodeProvider
+import com.galrotro.android.listings.core.ListingFiltersController
+import com.galrotro.android.listings.core.ListingsPackagesController
+import com.galrotro.android.pricedisplay.PriceDisplayHelper
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
+import com.galrotro.android.ui.utilities.layoutInflater
+import com.galrotro.android.ui.view.ListingSellerTypeDropdown
+import com.galrotro.android.ui.view.GalroTroListingSortDropdown
+import com.galrotro.android.utilities.CurrencyFormatting
+import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.listings.ListingsResponse
+import com.galrotro.event.core.EventCurrencyHolder
+import com.galrotro.event.view.databinding.ViewListingFiltersBinding
+import com.galrotro.kotlin.extensions.copyWithUpdatedItem
+import com.galrotro.pricegraph.PriceGraphController
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
+
+@SuppressLint("CheckResult")
+internal class GAListingFiltersView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    data class Dependencies(
+        val filtersController: ListingFiltersController,
+        val accessCodeProvider: AccessCodeProvider,
+        val rxSched: RxSchedulerFactory2,
+        val priceGraphController: PriceGraphController,
+        val listingsPackagesController: ListingsPackagesController,
+        val resourcesHelper: ResourcesHelper,
+        val listingFiltersAnalytics: GaListingFiltersAnalytics,
+        val listingSortOptions: ListingSortOptions,
+        val currencyHolder: EventCurrencyHolder,
+        val priceDisplayHelper: PriceDisplayHelper,
+    )
+
+    var dependencies: Dependencies? = null
+        set(value) {
+            // A second assignment throws even if it passes the same value. Assigning null while
+            // the field is still null is allowed, and subscribe() then returns without doing
+            // anything.
+            if (field != null) throw IllegalStateException("Dependencies must only be set once on this view")
+
+            field = value
+            // The field is assigned first because subscribe() reads dependencies and returns early
+            // while it is null.
+            subscribe()
+        }
+
+    lateinit var listener: ListingFiltersViewListener
+    var quantityAdapter: TicketQuantityAdapter? = null
+    private val filtersAdapter = GAListingFiltersAdapter(view = this)
+    private val compositeDisposable = CompositeDisposable()
+    private val responseMeta = BehaviorRelay.create<ListingsResponse>()
+    private val viewModelRelay = BehaviorRelay.create<GAFiltersViewModel>()
+    private val event = BehaviorRelay.create<Event>()
+    private val binding: ViewListingFiltersBinding
+
+    private var isAccessCodeVisible by mutableStateOf(false)
+    /**
+     * This label is used until something else sets it. It is only shown while isAccessCodeVisible
+     * is true.
+     */
+    private var accessCodeLabel by mutableStateOf(context.getString(R.string.sg_apply))
+    private var hasFilterSwitches by mutableStateOf(false)
+
+    init {
+        layoutInflater().inflate(R.layout.view_listing_filters, this)
+        binding = ViewListingFiltersBinding.bind(this)
+
+        setBackgroundResource(R.drawable.sg_bottom_sheet_background)
+
+        binding.quantityHeader.setContent {
+            QuantityHeader()
+        }
+
+        binding.moreFilters.setContent {
+            // The access code entry is only offered while it is visible
+            ListingFiltersMoreFiltersComposables.ListingFiltersMoreFilters(
+                ListingFiltersMoreFiltersProps(
+                    if (isAccessCodeVisible) accessCodeLabel else null,
+                    hasFilterSwitches
+                ),
+                ::accessCodeClick,
+                null
+            )
+        }
+
+        binding.bottomButtons.setContent {
+            BottomButtonsContent()
+        }
+
+        binding.filtersRecycler.apply {
+            // With no item animator, list changes coming from submitList are applied without
+            // change animations.
+            itemAnimator = null
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            adapter = filtersAdapter
+        }
+    }
+
+    fun setEvent(event: Event) {
+        this.event.accept(event)
+    }
+
+    fun setListingResponseMeta(listingsResponse: ListingsResponse) {
+        responseMeta.accept(listingsResponse)
+    }
+
+    fun getStatusBarScrim(): View {
+        return binding.statusBarScrim
+    }
+
+    fun updateViewModel(viewModel: GAListingFilterSwitchView.ViewModel) {
+        val switchType = viewModel.switchType
+        // This does nothing until the relay has emitted a first model.
+        val oldModel = viewModelRelay.value ?: return
+
+        fun List<GAListingFilterSwitchView.ViewModel>.getUpdatedList(): List<GAListingFilterSwitchView.ViewModel> {
+            // Switch types are matched by identity (===), so only the entry holding this exact
+            // switchType instance is replaced.
+            return copyWithUpdatedItem(viewModel, this) { item ->
+                item.switchType === switchType
+            }
+        }
+
+        // Package switches and accessibility switches each have their own list. Every other switch
+        // type, including other SeatType subtypes, falls through to defaultSwitches.
+        val newModel = when (switchType) {
+            is GAListingFiltersSwitchType.Package -> {
+                oldModel.copy(
+                    packageSwitches = oldModel.packageSwitches.getUpdatedList()
+                )
+            }
+
+            is GAListingFiltersSwitchType.SeatType.Accessibility -> {
+                oldModel.copy(
+                    accessibilitySwitches = oldModel.accessibilitySwitches.getUpdatedList()
+                )
+            }
+
+            else -> {
+                oldModel.copy(
+                    defaultSwitches = oldModel.defaultSwitches.getUpdatedList()
+                )
+            }
+        }
+
+        viewModelRelay.accept(newModel)
+    }
+
+    fun subscribe() {
+        val dependencies = dependencies ?: return
+
+        // Positional destructuring takes the first four constructor components, so reordering the
+        // Dependencies parameters changes what these names hold.
+        val (
+            filtersController,
+            _,
+            rxSchedulerFactory,
+            priceGraphController,
+        ) = dependencies
+
+        // region Sort
+
+        val currentSort = filtersController.currentSort()
+        // combineLatest emits only after both the current sort and a listings response have
+        // arrived. After that, a change in either one rebuilds the sort options.
+        val responseObservable = currentSort
+            .map { currentSort -> currentSort.sort }
+            .let { Observables.combineLatest(it, responseMeta) }
+
+        responseObservable
+            .map { (sort, listingsResponse) ->
+                dependencies.listingSortOptions.getSortOptions(sort, listingsResponse)
+            }
+            .observeOn(rxSchedulerFactory.main())
+            .subscribe { sortOptions ->
+                setSortSelection(dependencies, sortOptions)
+            }
+            .let(compositeDisposable::add)
+
+        binding.sortSpinner.setListener(GAListingFiltersSortSelectorListener(dependencies = dependencies))
+
+        // endregion
+
+        // region Ticket Quantity
+
+        val numTicketsString = resources.getTextArray(R.array.number_of_tickets)
+        val unselectedNumTicketsString = resources.getTextArray(R.array.unselected_number_of_tickets)
+
+        quantityAdapter = TicketQuantityAdapter(
+            context,
+            unselectedNumTicketsString,
+            numTicketsString
+        ).also {
+            binding.quantityList.setAdapter(it)
+        }
+
+        filtersController.numTickets()
+            .observeOn(dependencies.rxSched.main())
+            .subscribe { numTickets ->
+                quantityAdapter?.setSelectedTicket(numTickets.firstOrNull() ?: -1)
+            }
+            .let(compositeDisposable::add)
+
+        // endregion
+
+        // region Price Graph
+
+        fun applyResolvedCurrency() {
+            val listingFiltersPriceView = binding.listingFiltersPriceView
+            val currencyCode = dependencies.currencyHolder.current()
+            val isCanadianUser = dependencies.priceDisplayHelper.isCanadianUser()
+            val currencySettings = currencyCode to isCanadianUser
+
+            // Only rebuild the formatter when the currency or the user's region changed
+            if (currencySettings == listingFiltersPriceView.currencySettings) return
+
+            listingFiltersPriceView.currencySettings = currencySettings
+            // Canadian users get a qualified currency formatter, and everyone else gets a
+            // formatter without decimals.
+            listingFiltersPriceView.currencyFormatter = if (isCanadianUser) {
+                CurrencyFormatting.newQualifiedCurrencyFormatter(currencyCode)
+            } else {
+                CurrencyFormatting.newNoDecimalCurrencyFormatter(currencyCode)
+            }
+            // Props are refreshed only after both currencySettings and the formatter have been
+            // replaced, so the view never renders with a mix of old and new values.
+            listingFiltersPriceView.updateProps()
+        }
+
+        priceGraphController.modelUpdates
+            .observeOn(rxSchedulerFactory.main())
+            .subscribe {
+                // Model updates and values updates both land here. The settings check above keeps
+                // repeated calls from rebuilding the formatter.
+                applyResolvedCurrency()
+            }
+            .let(compositeDisposable::add)
+
+        priceGraphController.valuesUpdates
+            .observeOn(rxSchedulerFactory.main())
+            .subscribe {
+                applyResolvedCurrency()
+            }
+            .let(compositeDisposable::add)
+
+        binding.listingFiltersPriceView.setListener(GAListingFiltersPriceGraphListener(priceGraphController, filtersController))
+
+        // endregion
+
+        responseMeta
+            .map { response ->
+                response.getMapOfGaSwitchRemovedStateByKey(dependencies)
+            }
+            .subscribe {
+            }
+            .let(compositeDisposable::add)
+
+        responseMeta
+            .map { response ->
+                response.getMapOfGaSwitchAvailableStateByKey(dependencies)
+            }
+            .subscribe {
+            }
+            .let(compositeDisposable::add)
+
+        filtersController.seatTypes()
+            .map { it.count() }
+            .observeOn(rxSchedulerFactory.main())
+            .subscribe {
+            }
+            .let(compositeDisposable::add)
+
+        filtersController.packages()
+            .map { it.count() }
+            .observeOn(rxSchedulerFactory.main())
+            .subscribe {
+            }
+            .let(compositeDisposable::add)
+
+        viewModelRelay
+            .map { it.toAdapterModels() }
+            .observeOn(rxSchedulerFactory.main())
+            .subscribe(filtersAdapter::submitList)
+            .let(compositeDisposable::add)
+
+        viewModelRelay
+            .map {
+                it.accessibilitySwitches.any { switch -> switch.isSelected } ||
+                    it.packageSwitches.any { switch -> switch.isSelected }
+            }
+            .distinctUntilChanged()
+            .observeOn(rxSchedulerFactory.main())
+            .subscribe {
+                hasFilterSwitches = it
+            }
+            .let(compositeDisposable::add)
+
+        // firstElement() makes initVisibility subscribe to the event only once, on the first view
+        // model, and later view models do not add further subscriptions. The event subscription
+        // then keeps updating visibility for each new event.
+        viewModelRelay
+            .firstElement()
+            .subscribe {
+                initVisibility(dependencies.listingsPackagesController)
+            }
+            .let(compositeDisposable::add)
+
+        // startWith(false) hides the progress indicator until the controller reports its first
+        // loading state.
+        dependencies.listingsPackagesController.isLoadingResponse
+            .startWith(false)
+            .subscribe {
+                binding.progress.visibility = if (it) View.VISIBLE else View.GONE
+            }
+            .let(compositeDisposable::add)
+    }
+
+    private fun initVisibility(listingsPackagesController: ListingsPackagesController) {
+        event
+            .subscribe { currentEvent ->
+                binding.sortDivider.visibility = if (!currentEvent.isGeneralAdmission()) View.VISIBLE else View.GONE
+                binding.sortSpinner.visibility = if (!currentEvent.isGeneralAdmission()) View.VISIBLE else View.GONE
+                // The access code entry appears only for open events that are not in single bundle
+                // mode.
+                isAccessCodeVisible = currentEvent.isOpenEvent && !listingsPackagesController.isInSingleBundleMode
+            }
+            .let(compositeDisposable::add)
+    }
+
+    private fun setSortSelection(
+        dependencies: Dependencies,
+        sortOptions: List<GalroTroListingSortDropdown.DropDownData>,
+    ) {
+        val listingSortOptions = dependencies.listingSortOptions
+        val isBestSeatEnabled = listingSortOptions.isBestSeatEnabled
+        val isDealScoreEnabled = listingSortOptions.isDealScoreEnabled
+        val isPriceEnabled = listingSortOptions.isPriceEnabled
+        val data = ArrayList<GalroTroListingSortDropdown.DropDownData>()
+
+        // Adds every option except the sorts that are switched off
+        fun addAllIfEnabled(vararg items: GalroTroListingSortDropdown.DropDownData) {
+            for (item in items) {
+                // Options whose sort type is disabled in ListingSortOptions are dropped. Types
+                // that have no flag are always kept.
+                val enabledItem = when (item) {
+                    is GalroTroListingSortDropdown.DropDownData.BestSeat -> if (isBestSeatEnabled) item else null
+                    is GalroTroListingSortDropdown.DropDownData.DealScore -> if (isDealScoreEnabled) item else null
+                    is GalroTroListingSortDropdown.DropDownData.Price -> if (isPriceEnabled) item else null
+                    else -> item
+                }
+                if (enabledItem != null) {
+                    data.add(enabledItem)
+                }
+            }
+        }
+
+        addAllIfEnabled(*sortOptions.toTypedArray())
+        binding.sortSpinner.setData(data)
+
+        // Hide the sort dropdown when there is nothing to choose between
+        post {
+            // With zero or one option, the spinner and its keyline are both hidden. With two or
+            // more, both are shown.
+            val isSortVisible = binding.sortSpinner.data.size > 1
+            binding.sortSpinner.visibility = if (isSortVisible) View.VISIBLE else View.GONE
+            binding.spinnerKeyline.visibility = if (isSortVisible) View.VISIBLE else View.GONE
+        }
+    }
+
+    private fun accessCodeClick() {
+        listener.onAccessCodeClick()
+    }
+
+    @Composable
+    private fun QuantityHeader() {
+    }
+
+    @Composable
+    private fun BottomButtonsContent() {
+    }
+
+    /**
+     * Exactly one of the two seller type options is marked, and which one depends on
+     * isPrimaryOnly.
+     */
+    private fun setIsPrimaryOnly(isPrimaryOnly: Boolean) {
+        with(binding.sellerTypeSpinner) {
+            setData(
+                listOf(
+                    ListingSellerTypeDropdown.DropDownData(
+                        ListingSellerTypeDropdown.SellerType.BOX_OFFICE,
+                        isPrimaryOnly
+                    ),
+                    ListingSellerTypeDropdown.DropDownData(
+                        ListingSellerTypeDropdown.SellerType.BOX_OFFICE_AND_SECONDARY,
+                        !isPrimaryOnly
+                    )
+                )
+            )
+        }
+    }
+}

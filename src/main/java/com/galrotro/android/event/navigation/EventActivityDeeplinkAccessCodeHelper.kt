@@ -1,0 +1,13 @@
+package com.galrotro.android.event.navigation
+
+import com.galrotro.api.model.codes.AppliedCode
+
+interface EventActivityDeeplinkAccessCodeHelper {
+    /**
+     * Receives the outcome of validating an access code taken from a deep link.
+     */
+    interface AccessCodeHelperListener {
+        fun onAccessCodeValidationFailed(message: String)
+        fun onAccessCodeValidationSuccess(appliedCode: AppliedCode)
+    }
+}

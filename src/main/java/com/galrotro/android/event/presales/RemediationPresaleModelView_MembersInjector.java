@@ -1,0 +1,13 @@
+package com.galrotro.android.event.presales;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Marks this as Dagger's members injector for RemediationPresaleModelView; it declares no members.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class RemediationPresaleModelView_MembersInjector implements MembersInjector<RemediationPresaleModelView> {
+}

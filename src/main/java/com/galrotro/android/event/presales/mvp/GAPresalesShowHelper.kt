@@ -1,0 +1,3 @@
+package com.galrotro.android.event.presales.mvp
+
+class GAPresalesShowHelper

@@ -1,0 +1,6 @@
+package com.galrotro.android.event.promotions
+
+/**
+ * Fetches event promotions.
+ */
+interface EventPromotionsInteractor

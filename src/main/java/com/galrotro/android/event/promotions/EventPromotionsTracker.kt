@@ -1,0 +1,6 @@
+package com.galrotro.android.event.promotions
+
+/**
+ * Tracks event promotions.
+ */
+interface EventPromotionsTracker

@@ -1,0 +1,130 @@
+package com.galrotro.android.event.ui
+
+import com.galrotro.android.event.analytics.VisibleListingCounts
+import com.galrotro.android.event.analytics.trackListingsFilter
+import com.galrotro.android.listings.core.ListingFilters
+import com.galrotro.android.listings.core.ListingFiltersController
+import com.galrotro.android.listings.core.PackageViewModel
+import com.galrotro.android.listings.core.VenueAreaFilter
+import com.galrotro.android.maps.view.MapZoomGesture
+import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.listings.ListingsPackage
+import com.galrotro.domain.common.model.listings.Pill
+import com.galrotro.domain.common.model.listings.SeatFeature
+import com.galrotro.domain.common.model.venue.config.MapConfig
+import com.galrotro.java.tracker.ActionTracker
+import com.galrotro.java.tracker.TsmEnumEventCollectionUiOrigin
+import com.galrotro.java.tracker.TsmEnumEventListingsFilterType
+import com.galrotro.java.tracker.TsmEnumEventListingsUiOrigin
+import com.galrotro.java.tracker.TsmEventCollectionCollapse
+import com.galrotro.java.tracker.TsmEventCollectionExpand
+import com.galrotro.java.tracker.TsmEventListingsFilter
+import com.galrotro.java.tracker.TsmEventMapZoomFirst
+import kotlinx.collections.immutable.ImmutableSet
+
+class EventAnalyticsImpl(
+  val actionTracker: ActionTracker,
+  val listingFiltersController: ListingFiltersController,
+  val visibleListingCounts: VisibleListingCounts
+) {
+
+  fun onListingsFiltered(tsmFilter: TsmEventListingsFilter, shouldTrack: (ListingFilters) -> Boolean) {
+    // The tracking helper also receives the listings response; only the filters decide here
+    trackListingsFilter(actionTracker, tsmFilter, listingFiltersController, visibleListingCounts::countOf) { _, filters ->
+      shouldTrack(filters)
+    }
+  }
+
+  fun onMapZoomedFirst(event: Event, mapConfig: MapConfig, zoomGesture: MapZoomGesture) {
+    actionTracker.track(TsmEventMapZoomFirst(
+      zoomGesture.trigger.toTsmMapTrigger().serializedName,
+      event.id,
+      mapConfig.id
+    ))
+  }
+
+  /**
+   * The origin reports the filters menu when fromFiltersMenu is true, otherwise the collections
+   * bar.
+   */
+  fun onCollectionCollapsed(event: Event, pill: Pill, fromFiltersMenu: Boolean) {
+    actionTracker.track(
+      TsmEventCollectionCollapse(
+        if (fromFiltersMenu) TsmEnumEventCollectionUiOrigin.EVENT_FILTERS_MENU else TsmEnumEventCollectionUiOrigin.COLLECTIONS_BAR,
+        event.id,
+        pill.id,
+        pill.label
+      ).apply {
+        collection_type = pill.key
+      }
+    )
+  }
+
+  fun onCollectionExpanded(event: Event, pill: Pill, fromMenuVerticalDetail: TsmEnumEventCollectionUiOrigin) {
+    actionTracker.track(
+      TsmEventCollectionExpand(
+        fromMenuVerticalDetail,
+        event.id,
+        pill.id,
+        pill.label
+      ).apply {
+        collection_type = pill.key
+      }
+    )
+  }
+
+  /**
+   * Sent only when the controller's venue area id equals that of venueAreaFilter; when both are
+   * null (no area selected and no filter given), the ids also match.
+   */
+  fun onVenueAreaFiltered(event: Event, venueAreaFilter: VenueAreaFilter?, venueArea: String) {
+    onListingsFiltered(
+      TsmEventListingsFilter(
+        true,
+        event.id,
+        TsmEnumEventListingsFilterType.VENUE_AREAS,
+        TsmEnumEventListingsUiOrigin.MAP_LEGEND
+      ).apply {
+        this.venue_area = venueArea
+      },
+      shouldTrack = {
+        it.venueArea?.areaId == venueAreaFilter?.areaId
+      }
+    )
+  }
+
+  fun trackPerksMultiSelect(
+    event: Event,
+    perks: ImmutableSet<SeatFeature>,
+    fromCollectionsBar: Boolean
+  ) {
+    // Set equality ignores order, so the selection must match exactly, with no extra or missing
+    // perks.
+    onListingsFiltered(
+      TsmEventListingsFilter(
+        fromCollectionsBar,
+        event.id,
+        TsmEnumEventListingsFilterType.SEAT_FEATURE,
+        if (fromCollectionsBar) TsmEnumEventListingsUiOrigin.COLLECTIONS_BAR else TsmEnumEventListingsUiOrigin.FILTER_SORT_MODAL
+      ).apply {
+        // Perk keys joined in the set's iteration order, e.g. perks with keys a and b give "a,b".
+        filter_multi_selection = perks.map { it.key }.joinToString(",")
+      },
+      shouldTrack = {
+        it.selectedPerks == perks
+      }
+    )
+  }
+
+  companion object {
+    @JvmStatic
+    fun selectedPackages(packages: ImmutableSet<PackageViewModel>): HashSet<ListingsPackage> {
+      // Keeps only selected packages; packages sharing a listingsPackage collapse to one entry in
+      // the returned HashSet.
+      return packages
+        .filter { it.selected }
+        .map { it.listingsPackage }
+        .toHashSet()
+    }
+  }
+}

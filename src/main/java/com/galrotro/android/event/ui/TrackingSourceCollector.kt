@@ -1,0 +1,16 @@
+package com.galrotro.android.event.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private class TrackingSourceCollector<T>(
+  private val fragment: MapboxUiEventFragment
+) : FlowCollector<T> {
+
+  /**
+   * Each value must be a non-null Boolean or the cast throws.
+   */
+  override suspend fun emit(value: T) {
+    // hook into existing RxJava subject value stream
+    fragment.trackingSource.accept(value as Boolean)
+  }
+}

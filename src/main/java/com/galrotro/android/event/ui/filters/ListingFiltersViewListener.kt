@@ -1,0 +1,6 @@
+package com.galrotro.android.event.ui.filters
+
+/**
+ * A marker interface.
+ */
+interface ListingFiltersViewListener

@@ -1,0 +1,22 @@
+package com.galrotro.android.event.ui.filters
+
+import com.galrotro.android.event.ui.legacy.LegacyListingFilterSwitchView
+import com.galrotro.android.event.ui.legacy.LegacyListingFiltersSwitchType
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Only the first PrimaryOnly switch gets the new checked state; if none is present, the view is
+ * left unchanged.
+ */
+class PrimaryOnlySwitchConsumer(
+    private val view: GAListingFiltersView,
+    private val isChecked: Boolean
+) : Consumer<List<LegacyListingFilterSwitchView.ViewModel>> {
+    override fun accept(defaultSwitches: List<LegacyListingFilterSwitchView.ViewModel>) {
+        defaultSwitches
+            .firstOrNull { it.switchType is LegacyListingFiltersSwitchType.PrimaryOnly }
+            ?.copy(isChecked = isChecked)
+            ?.also { view.updateViewModel(it) }
+    }
+}

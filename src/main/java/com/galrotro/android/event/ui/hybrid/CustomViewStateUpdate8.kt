@@ -1,0 +1,13 @@
+package com.galrotro.android.event.ui.hybrid
+
+private class CustomViewStateUpdate8(
+    private val owner: HybridMapboxUiEventFragment
+) : Function0<Unit> {
+    override fun invoke() {
+        // Replaces the whole state through copy; only isShowingFilters changes, other fields keep
+        // their values.
+        owner.fragmentState = owner.fragmentState.copy(
+            isShowingFilters = true
+        )
+    }
+}

@@ -1,0 +1,100 @@
+package com.galrotro.android.event.ui.hybrid
+
+import android.content.res.Resources
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.galrotro.android.api.listings.model.ListingsPackage
+import com.galrotro.android.api.listings.model.PillData
+import com.galrotro.android.event.ui.hybrid.listing.toolbar.HybridUiToolbar
+import com.galrotro.android.event.ui.hybrid.listing.toolbar.categories.PillViewModel
+import com.galrotro.domain.common.model.event.Event
+import com.galrotro.maps.AccessCodeProvider
+import com.galrotro.maps.helper.PricingOption
+import com.galrotro.maps.hybrid.HybridListingFiltersController
+import com.galrotro.maps.hybrid.PackageViewModel
+import com.galrotro.maps.mapbox.hybrid.HybridListingsPackagesController
+import com.galrotro.maps.model.listing.CurrentMinMaxExpectedValue
+import com.galrotro.maps.model.listing.CurrentMinMaxPrice
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+/**
+ * Holds the pill list and last filter values in BehaviorRelays, so readers of value and late
+ * subscribers get the current state. Every subscription is added to disposables.
+ */
+class HybridPillController {
+
+    /**
+     * Must be assigned before any method or subscription runs; reading a lateinit property before
+     * that throws.
+     */
+    lateinit var dependencies: Dependencies
+
+    val lastDealQualityRelay = BehaviorRelay.create<CurrentMinMaxExpectedValue>()
+    val lastCollectionsRelay = BehaviorRelay.create<Set<PillData.Collection>>()
+    val lastPackagesRelay = BehaviorRelay.create<Set<PackageViewModel>>()
+    val pricingOptionRelay = BehaviorRelay.create<PricingOption>()
+    val pillViewModelRelay = BehaviorRelay.create<List<PillViewModel>>()
+    val disposables = CompositeDisposable()
+
+    data class Dependencies(
+        val listingFiltersController: HybridListingFiltersController,
+        val packagesController: HybridListingsPackagesController,
+        val hybridUiToolbar: HybridUiToolbar,
+        val lastPriceRelay: BehaviorRelay<CurrentMinMaxPrice>,
+        val eventAnalytics: HybridEventAnalytics,
+        val eventRelay: BehaviorRelay<Event>,
+        val resources: Resources,
+        val accessCodeProvider: AccessCodeProvider,
+    )
+
+    /**
+     * The lambda runs at once, and its Disposable is tracked so that clearing disposables ends it.
+     */
+    fun registerDisposable(function: () -> Disposable) {
+        disposables.add(function())
+    }
+
+    fun togglePackageTypeFilters(pillViewModel: PillViewModel) {
+        val pill = pillViewModel.pill
+
+        // Registered on every press, before the state check.
+        registerDisposable(CollectionExpandedSubscription(this, pill))
+
+        // Only a pill in NORMAL state switches the package filter to both VIP price types and logs
+        // the all-packages toggle.
+        if (pillViewModel.state == PillViewModel.State.NORMAL) {
+            dependencies.listingFiltersController.updatePackagesWithPriceTypes(
+                setOf(ListingsPackage.PackagePriceType.Vip, ListingsPackage.PackagePriceType.VipNonSgo),
+            )
+
+            registerDisposable {
+                // take(1) keeps this to one analytics call per press.
+                dependencies.eventRelay.take(1)
+                    .subscribe(HybridPillSubscriptionConsumer(this, 10))
+            }
+        }
+
+        dependencies.hybridUiToolbar.listener?.onPackagesPressed()
+    }
+
+    /**
+     * Replaces every entry equal to pillViewModel. If there is no match, or the relay is empty,
+     * the list still re-emits unchanged.
+     */
+    fun updatePillViewModel(pillViewModel: PillViewModel, state: PillViewModel.State, caption: String?) {
+        val newViewModels = pillViewModelRelay.value.orEmpty().map { model ->
+            if (model == pillViewModel) {
+                pillViewModel.copy(
+                    state = state,
+                    caption = caption,
+                )
+            } else {
+                model
+            }
+        }
+
+        pillViewModelRelay.accept(newViewModels)
+    }
+
+    companion object
+}

@@ -1,0 +1,24 @@
+package com.galrotro.android.event.ui.hybrid
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal fun onClickLambda(
+    coroutineScope: CoroutineScope,
+    applyingText: String,
+    focusManager: FocusManager,
+    applyAction: (String) -> Unit,
+    buttonEnabled: MutableState<Boolean>,
+    buttonText: MutableState<String>,
+    codeText: MutableState<String>
+): () -> Unit {
+    // Each invocation launches a new coroutine in coroutineScope and returns at once, so repeated
+    // clicks can overlap.
+    return {
+        coroutineScope.launch {
+            clickAction(applyingText, focusManager, applyAction, buttonEnabled, buttonText, codeText)
+        }
+    }
+}

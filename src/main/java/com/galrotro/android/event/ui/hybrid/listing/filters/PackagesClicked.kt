@@ -1,0 +1,13 @@
+package com.galrotro.android.event.ui.hybrid.listing.filters
+
+/**
+ * A no-argument function value that forwards each call to onPackagesClicked.
+ */
+private class PackagesClicked(
+    private val callbacks: ComposeListingFilterCallbacks,
+) : () -> Unit {
+
+    override fun invoke() {
+        callbacks.onPackagesClicked()
+    }
+}

@@ -1,0 +1,23 @@
+package com.galrotro.android.event.ui.hybrid.listing.filters
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+@Composable
+internal fun LazyItemScope.QuantityPillRowItem(
+    index: Int,
+    selectedQuantity: Long,
+    unselectedQuantities: Array<String>,
+    selectedQuantities: Array<String>,
+    onQuantityChanged: (Long) -> Unit
+) {
+    // The list index doubles as the ordinal. selectedQuantities must be at least as long as
+    // unselectedQuantities, since both are read at the same index.
+    ComposeListingFilters.QuantityPill(
+        ordinal = index.toLong(),
+        unselectedText = unselectedQuantities[index],
+        selectedText = selectedQuantities[index],
+        selected = selectedQuantity == index.toLong(),
+        clickAction = onQuantityChanged,
+    )
+}

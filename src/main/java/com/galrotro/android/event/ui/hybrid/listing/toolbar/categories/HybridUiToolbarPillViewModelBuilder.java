@@ -1,0 +1,7 @@
+package com.galrotro.android.event.ui.hybrid.listing.toolbar.categories;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+@EpoxyBuildScope
+public interface HybridUiToolbarPillViewModelBuilder {
+}

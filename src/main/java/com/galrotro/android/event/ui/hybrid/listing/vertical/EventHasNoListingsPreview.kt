@@ -1,0 +1,16 @@
+package com.galrotro.android.event.ui.hybrid.listing.vertical
+
+import androidx.compose.runtime.Composable
+
+/**
+ * All notify-me flags are false, and both click handlers do nothing.
+ */
+private val EventHasNoListingsPreview: @Composable () -> Unit = {
+    ComposeVerticalListingsList.EventHasNoListings(
+        showNotifyMe = false,
+        onClickNotifyMe = {},
+        isNotifyMeEnabledState = false,
+        showNotifyMeProgress = false,
+        onClickChangeEvent = {},
+    )
+}

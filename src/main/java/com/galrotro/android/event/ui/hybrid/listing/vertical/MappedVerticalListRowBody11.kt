@@ -1,0 +1,20 @@
+package com.galrotro.android.event.ui.hybrid.listing.vertical
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import com.galrotro.android.api.listings.model.ListingsPackage
+
+@Composable
+internal fun MappedVerticalListRowBody11() {
+    val context = LocalContext.current
+    // Prime package type with a short name and description; every other field comes unchanged from
+    // previewProps.
+    val listingProps = previewProps(context).copy(
+        listingsPackage = ListingsPackage(
+            name = "Prime",
+            description = "Prime listing!",
+            platformPackageType = ListingsPackage.PackagePriceType.Prime
+        )
+    )
+    MappedVerticalListRowComposables.MappedVerticalListItem(listingProps, false, false) {}
+}

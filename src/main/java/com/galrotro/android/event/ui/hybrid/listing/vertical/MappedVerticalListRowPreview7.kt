@@ -1,0 +1,24 @@
+package com.galrotro.android.event.ui.hybrid.listing.vertical
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview
+@Composable
+private fun MappedVerticalListRowPreview7() {
+    // Chip and accessible text share one string and the background is forced to blue, covering a
+    // deal chip that shows text only.
+    val props = previewProps(LocalContext.current).copy(
+        dealChipText = "No Deal Score",
+        accessibleText = "No Deal Score",
+        accessibleBackgroundColor = Color.Blue,
+    )
+    MappedVerticalListRowComposables.MappedVerticalListItem(
+        mapModel = props,
+        isBeingMoved = false,
+        isHighlighted = false,
+        onClick = {},
+    )
+}

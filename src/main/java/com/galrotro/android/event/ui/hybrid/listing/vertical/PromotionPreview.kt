@@ -1,0 +1,14 @@
+package com.galrotro.android.event.ui.hybrid.listing.vertical
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Passes a null backgroundImageUrl, the counterpart to PromotionWithImagePreview.
+ */
+private val PromotionPreview: @Composable () -> Unit = {
+    ComposeVerticalListingsList.Promotion(
+        backgroundImageUrl = null,
+        minimumPrice = "This is a promotion!",
+        onSelectPromotion = PromotionAction
+    )
+}

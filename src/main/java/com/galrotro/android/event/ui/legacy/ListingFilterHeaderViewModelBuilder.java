@@ -1,0 +1,7 @@
+package com.galrotro.android.event.ui.legacy;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+@EpoxyBuildScope
+public interface ListingFilterHeaderViewModelBuilder {
+}

@@ -1,0 +1,3 @@
+package com.galrotro.android.event.ui.listing
+
+class SeatsUiUtils

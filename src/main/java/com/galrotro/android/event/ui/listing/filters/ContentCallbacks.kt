@@ -1,0 +1,20 @@
+package com.galrotro.android.event.ui.listing.filters
+
+import com.galrotro.android.event.ui.EventAnalyticsImpl
+import com.galrotro.android.event.ui.MapboxUiEventFragment.EventScreenBottomSheets.FiltersListener
+import com.galrotro.domain.common.model.event.Event
+
+/**
+ * Callbacks of the filters content.
+ *
+ * @property listener The screen's filters listener
+ * @property eventAnalytics Analytics used for filter tracking
+ * @property event The event whose listings are filtered
+ * @property dependencies The filters controller's dependencies
+ */
+class ContentCallbacks(
+    val listener: FiltersListener,
+    val eventAnalytics: EventAnalyticsImpl,
+    val event: Event,
+    val dependencies: ComposeListingFiltersController.Dependencies
+)

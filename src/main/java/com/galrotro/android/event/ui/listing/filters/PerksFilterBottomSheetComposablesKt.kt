@@ -1,0 +1,1 @@
+package com.galrotro.android.event.ui.listing.filters

@@ -1,0 +1,30 @@
+package com.galrotro.android.event.ui.listing.vertical
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+
+internal class SectionRowSeatsQuantityDetailContent(
+    private val composables: MappedVerticalListRowComposables,
+    private val sectionSelected: Boolean,
+    private val isMapped: Boolean,
+    private val sectionName: String,
+    private val rowName: String,
+    private val seatsText: String,
+    private val quantityText: String,
+    private val changedFlags: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        // sectionName, rowName, seatsText and quantityText are all Strings, so swapping them still
+        // compiles; keep this order. Bit 0 of the flags forces recomposition.
+        composables.SectionRowSeatsQuantityDetail(
+            sectionSelected,
+            isMapped,
+            sectionName,
+            rowName,
+            seatsText,
+            quantityText,
+            composer,
+            updateChangedFlags(changedFlags or 1),
+        )
+    }
+}

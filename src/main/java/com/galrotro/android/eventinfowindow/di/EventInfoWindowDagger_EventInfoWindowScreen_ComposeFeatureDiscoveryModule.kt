@@ -1,0 +1,16 @@
+package com.galrotro.android.eventinfowindow.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Both lists are empty, so this module replaces no other module and includes none.
+ */
+@ContributesTo(
+  scope = AppScope::class,
+  replaces = [],
+)
+@Module(
+  includes = [],
+)
+public class EventInfoWindowDagger_EventInfoWindowScreen_ComposeFeatureDiscoveryModule

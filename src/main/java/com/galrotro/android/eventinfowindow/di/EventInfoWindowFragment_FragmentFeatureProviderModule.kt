@@ -1,0 +1,11 @@
+package com.galrotro.android.eventinfowindow.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Has no bindings. ContributesTo adds it to the AppScope component.
+ */
+@Module
+@ContributesTo(AppScope::class)
+public class EventInfoWindowFragment_FragmentFeatureProviderModule

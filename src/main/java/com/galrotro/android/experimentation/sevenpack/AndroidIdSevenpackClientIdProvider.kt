@@ -1,0 +1,11 @@
+package com.galrotro.android.experimentation.sevenpack
+
+import androidx.compose.runtime.internal.StabilityInferred
+import io.reactivex.Single
+
+@StabilityInferred
+class AndroidIdSevenpackClientIdProvider : SevenpackClientIdProvider {
+    override fun provideClientId(): Single<String> {
+        throw NullPointerException()
+    }
+}

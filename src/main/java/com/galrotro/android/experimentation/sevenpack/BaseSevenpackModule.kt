@@ -1,0 +1,12 @@
+package com.galrotro.android.experimentation.sevenpack
+
+import androidx.compose.runtime.internal.StabilityInferred
+import dagger.Module
+
+/**
+ * Dagger module with no bindings, so it adds nothing to the graph.
+ */
+@StabilityInferred
+@Module
+class BaseSevenpackModule {
+}

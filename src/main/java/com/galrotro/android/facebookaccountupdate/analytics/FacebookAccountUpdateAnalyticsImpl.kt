@@ -1,0 +1,8 @@
+package com.galrotro.android.facebookaccountupdate.analytics
+
+import com.galrotro.java.tracker.ActionTracker
+
+/**
+ * Holds an ActionTracker; this class body declares no methods of its own.
+ */
+class FacebookAccountUpdateAnalyticsImpl(private val tracker: ActionTracker)

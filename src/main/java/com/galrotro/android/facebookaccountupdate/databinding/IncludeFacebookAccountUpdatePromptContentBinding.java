@@ -1,0 +1,35 @@
+package com.galrotro.android.facebookaccountupdate.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.galrotro.android.ui.widgets.GalroTroButton;
+import com.galrotro.android.ui.widgets.GalroTroTextView;
+
+public final class IncludeFacebookAccountUpdatePromptContentBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final GalroTroButton button;
+    /**
+     * The body and header text views are accepted but not stored, so only the root layout and the
+     * button can be reached through this binding.
+     */
+    public IncludeFacebookAccountUpdatePromptContentBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull GalroTroTextView body,
+            @NonNull GalroTroButton button,
+            @NonNull GalroTroTextView header) {
+        this.rootView = rootView;
+        this.button = button;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,32 @@
+package com.galrotro.android.fenbenor.data.repository
+
+import android.app.Application
+import com.fenbenor.android_sdk.FenbenorBeaconMain
+import com.fenbenor.android_sdk.RxBeacon
+import com.galrotro.android.contract.Logger
+import com.galrotro.android.fenbenor.core.repository.FenbenorRepository
+import dev.zacsweers.metro.Inject
+import java.util.UUID
+
+@Inject
+public class FenbenorRepositoryImpl(
+    public val sessionId: UUID,
+    public val application: Application,
+    logger: Logger,
+) : FenbenorRepository {
+
+    /**
+     * All instances share the one RxBeacon kept in RxBeacon.l. An existing beacon is reused as is,
+     * and f is set only when one is created here.
+     */
+    public val fenbenorBeacon: FenbenorBeaconMain = FenbenorBeaconMain().apply {
+        // Reuse the shared beacon, creating it on first use
+        var beacon = RxBeacon.l
+        if (beacon == null) {
+            beacon = RxBeacon()
+            beacon.f = 0L
+            RxBeacon.l = beacon
+        }
+        a = beacon
+    }
+}

@@ -1,0 +1,12 @@
+package com.galrotro.android.fenbenor.data.repository
+
+import com.galrotro.android.fenbenor.core.repository.FenbenorRepository
+import com.galrotro.java.tracker.TrackerAction
+
+/**
+ * Both calls do nothing, so beacon start and tracked actions are dropped.
+ */
+internal class NoopFenbenorRepository : FenbenorRepository {
+    override fun startBeacon() = Unit
+    override fun trackAction(trackerAction: TrackerAction) = Unit
+}

@@ -1,0 +1,12 @@
+package com.galrotro.android.geofencing.dagger
+
+import com.galrotro.android.geofencing.receiver.DeviceRebootReceiver
+import com.galrotro.android.geofencing.worker.GeofenceRegistrationWorker
+
+internal interface GeofencingInjector {
+    /**
+     * Overloads are chosen by argument type, one per injection target.
+     */
+    fun inject(worker: GeofenceRegistrationWorker)
+    fun inject(worker: DeviceRebootReceiver)
+}

@@ -1,0 +1,9 @@
+package com.galrotro.android.geofencing.dagger;
+
+import dagger.internal.Provider;
+
+/**
+ * Abstract and without members, so nothing in this class builds an instance.
+ */
+public abstract class GeofencingModule_Companion_ProvidesCountingRepositoryFactory implements Provider {
+}

@@ -1,0 +1,13 @@
+package com.galrotro.android.glowupticketscarousel.view
+
+import androidx.compose.ui.graphics.Color
+import com.galrotro.android.design.abi.theme.DesignSystemTypography
+
+internal class FooterNoteColor(
+    private val whiteAlpha64: Color
+) : DesignSystemTypography.CustomColor {
+    /**
+     * Always returns the color given at construction.
+     */
+    override fun composeColor(): Color = whiteAlpha64
+}

@@ -1,0 +1,5 @@
+package com.galrotro.android.googlepay.view.legacy
+
+interface GooglePayController {
+	companion object
+}

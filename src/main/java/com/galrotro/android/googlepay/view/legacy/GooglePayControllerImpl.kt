@@ -1,0 +1,3 @@
+package com.galrotro.android.googlepay.view.legacy
+
+class GooglePayControllerImpl : GooglePayController

@@ -1,0 +1,3 @@
+package com.galrotro.android.googlepay.view.legacy
+
+object GooglePayUtils

@@ -1,0 +1,20 @@
+package com.galrotro.android.googleplaces.core.logic
+
+/**
+ * A fun interface, so a lambda can implement it. Impl is the application-wide binding.
+ */
+public fun interface IsAddressAutocompleteAvailableLogic {
+
+  public fun isAddressAutocompleteAvailable(): Boolean
+
+  @dev.zacsweers.metro.Inject
+  @dev.zacsweers.metro.ContributesBinding(scope = com.galrotro.android.di.application.ApplicationGraph::class, binding = dev.zacsweers.metro.binding<com.galrotro.android.googleplaces.core.logic.IsAddressAutocompleteAvailableLogic>())
+  internal class Impl(
+    private val repository: com.galrotro.android.googleplaces.core.repository.GooglePlacesRepository,
+  ) : com.galrotro.android.googleplaces.core.logic.IsAddressAutocompleteAvailableLogic {
+
+    public override fun isAddressAutocompleteAvailable(): kotlin.Boolean {
+      return true
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.galrotro.android.image.compose
+
+import androidx.compose.ui.unit.Dp
+
+/**
+ * A data class, so sizes with equal width and height compare equal.
+ */
+internal data class PreviewSize(val width: Dp, val height: Dp)

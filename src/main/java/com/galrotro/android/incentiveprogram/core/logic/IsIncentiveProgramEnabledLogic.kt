@@ -1,0 +1,28 @@
+package com.galrotro.android.incentiveprogram.core.logic
+
+import com.galrotro.experimentation.core.logic.AwaitExperimentAssignmentsLogic
+import com.galrotro.experimentation.core.logic.GetExperimentAssignmentLogic
+import com.galrotro.experimentation.core.model.Experiment
+
+import dev.zacsweers.metro.Inject
+
+/**
+ * Waits for experiment assignments to be available, then returns the assignment for the
+ * incentive program experiment.
+ */
+interface IsIncentiveProgramEnabledLogic {
+    suspend operator fun invoke(): Any?
+
+    @Inject
+    class Impl(
+        private val awaitExperimentAssignments: AwaitExperimentAssignmentsLogic,
+        private val getExperimentAssignment: GetExperimentAssignmentLogic,
+    ) : IsIncentiveProgramEnabledLogic {
+        override suspend fun invoke(): Any? {
+            // Suspends until assignments are available, so the lookup below reads them only after
+            // they arrive.
+            awaitExperimentAssignments()
+            return getExperimentAssignment(Experiment.IncentiveProgram)
+        }
+    }
+}

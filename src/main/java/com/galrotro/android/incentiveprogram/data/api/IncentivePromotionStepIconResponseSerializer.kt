@@ -1,0 +1,11 @@
+package com.galrotro.android.incentiveprogram.data.api
+
+import com.galrotro.domain.common.model.ApiEnumSerializer
+
+/**
+ * Each raw icon value becomes an enum constant through getEnumForValue.
+ */
+internal object IncentivePromotionStepIconResponseSerializer : ApiEnumSerializer<IncentivePromotionStepIconResponse>(
+    serializerWrapper = IncentivePromotionStepIconResponse.Companion::getEnumForValue,
+    classType = IncentivePromotionStepIconResponse::class
+)

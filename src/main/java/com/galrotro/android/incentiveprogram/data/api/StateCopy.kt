@@ -1,0 +1,8 @@
+package com.galrotro.android.incentiveprogram.data.api
+
+private data class StateCopy(
+    val bannerTitle: String,
+    val cardTitle: String,
+    val description: String,
+    val detailsCta: String,
+)

@@ -1,0 +1,7 @@
+package com.galrotro.android.incentiveprogram.data.repository
+
+internal suspend fun IncentiveProgramRepositoryImpl.onForeground() {
+    // Passes FOREGROUND_INTERVAL as the minimum interval and asks refresh to track the entry
+    // point.
+    refresh(minimumInterval = FOREGROUND_INTERVAL, trackEntryPoint = true)
+}

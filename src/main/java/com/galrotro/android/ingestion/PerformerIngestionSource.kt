@@ -1,0 +1,6 @@
+package com.galrotro.android.ingestion
+
+/**
+ * Marker type; it declares no members.
+ */
+interface PerformerIngestionSource

@@ -1,0 +1,19 @@
+package com.galrotro.android.ingestion
+
+/**
+ * All four scopes are read-only; none grants write access.
+ */
+internal interface SpotifyIngestionSource : PerformerIngestionSource {
+
+    companion object {
+        /**
+         * The scopes requested for Spotify.
+         */
+        val SPOTIFY_AUTH_SCOPE = arrayOf(
+            "user-library-read",
+            "playlist-read-private",
+            "user-top-read",
+            "user-follow-read"
+        )
+    }
+}

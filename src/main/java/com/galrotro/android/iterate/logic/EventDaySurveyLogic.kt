@@ -1,0 +1,3 @@
+package com.galrotro.android.iterate.logic
+
+public class EventDaySurveyLogic

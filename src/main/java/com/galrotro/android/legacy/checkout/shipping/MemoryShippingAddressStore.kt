@@ -1,0 +1,34 @@
+package com.galrotro.android.legacy.checkout.shipping
+
+import com.galrotro.android.shippingaddress.core.ShippingAddressStore
+import com.galrotro.android.shippingaddress.core.ShippingAddressStoreException
+import com.galrotro.api.model.checkout.ShippingAddress
+
+class MemoryShippingAddressStore : ShippingAddressStore {
+
+    override fun getStoredAddresses(): List<ShippingAddress> {
+        throw NotImplementedError()
+    }
+
+    override fun updateAddress(address: ShippingAddress): ShippingAddress {
+        val id = address.id
+        throw NotImplementedError()
+    }
+
+    override fun storeAddress(address: ShippingAddress): ShippingAddress {
+        throw NotImplementedError()
+    }
+
+    override fun deleteStoredAddress(id: Long): Long? {
+        throw NotImplementedError()
+    }
+
+    override fun setDefaultAddress(address: ShippingAddress): ShippingAddress? {
+        // Unsaved addresses are rejected before any other work. A null id means the address was
+        // never stored, so ShippingAddressStoreException is thrown.
+        if (address.id == null) {
+            throw ShippingAddressStoreException("Cannot set an address as default if it hasn't been `saved` first!")
+        }
+        throw NotImplementedError()
+    }
+}

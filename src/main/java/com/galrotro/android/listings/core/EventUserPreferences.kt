@@ -1,0 +1,6 @@
+package com.galrotro.android.listings.core
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface EventUserPreferences

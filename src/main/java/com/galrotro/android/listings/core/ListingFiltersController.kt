@@ -1,0 +1,63 @@
+package com.galrotro.android.listings.core
+
+import com.galrotro.domain.common.model.listings.Listing
+import com.galrotro.domain.common.model.pricing.PricingOption
+import com.galrotro.kotlin.extensions.isNotNullOrEmpty
+
+public interface ListingFiltersController {
+    /**
+     * The kinds of reset accepted by reset, which defaults to CompleteReset.
+     */
+    public sealed interface ResetOptions {
+        /**
+         * A soft reset.
+         */
+        public data object SoftReset : ResetOptions
+
+        /**
+         * A complete reset.
+         */
+        public data object CompleteReset : ResetOptions
+
+        /**
+         * A complete reset that keeps the venue area filter.
+         */
+        public data object CompleteResetKeepingVenueArea : ResetOptions
+    }
+
+    /**
+     * Resets the listing filters.
+     *
+     * @param resetType the kind of reset to perform
+     */
+    public fun reset(resetType: ResetOptions = ResetOptions.CompleteReset)
+
+    /**
+     * Uses this price to set the pricing option and update the view
+     *
+     * @param pricingOption - option to change display price to
+     */
+    public fun setPricingOption(
+        pricingOption: PricingOption,
+    )
+
+    public companion object {
+        /**
+         * Retrieves the group key from a Listing. When [index] is 0 and the listing has splits,
+         * the last split is appended to the group key.
+         */
+        public fun groupKey(
+            index: Long,
+            listing: Listing,
+        ): String {
+            // Only index 0 gets the suffix. For example, groupKey "abc" with splits [2, 4] gives
+            // "abc4" at index 0 and "abc" at index 1. Null or empty splits also give plain "abc",
+            // so last() never runs on an empty list.
+            return if (index == 0L && listing.splits.isNotNullOrEmpty()) {
+                listing.groupKey + listing.splits.last()
+            } else {
+                listing.groupKey
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.galrotro.android.listings.core.repository
+
+import com.galrotro.domain.common.model.listings.CurrentMinMaxPrice
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so stored data missing a filter still decodes, with that filter
+ * left null.
+ */
+@Serializable
+data class SavedFilters(
+    val prices: CurrentMinMaxPrice? = null,
+    val perks: List<Perk?>? = null,
+    val sections: List<Section?>? = null,
+    val primaryOnly: Boolean? = null,
+    val hideObstructed: Boolean? = null,
+    val adaSeatTypes: List<AdaFilter?>? = null,
+    val packages: List<PackageFilter?>? = null,
+)

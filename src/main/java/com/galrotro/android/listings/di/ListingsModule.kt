@@ -1,0 +1,11 @@
+package com.galrotro.android.listings.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Anvil merges this module into the AppScope component without listing it explicitly.
+ */
+@ContributesTo(AppScope::class)
+@Module
+class ListingsModule

@@ -1,0 +1,7 @@
+package com.galrotro.android.localization
+
+/**
+ * Keeps a StringLocaleProvider but adds no members of its own.
+ */
+class StringSourceLocaleProvider(private val stringLocaleProvider: StringLocaleProvider) : ResolvedLocaleProvider {
+}

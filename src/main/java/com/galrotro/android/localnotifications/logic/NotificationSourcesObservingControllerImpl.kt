@@ -1,0 +1,24 @@
+package com.galrotro.android.localnotifications.logic
+
+import com.galrotro.android.contract.CrashReporter
+import com.galrotro.android.localnotifications.core.logic.NotificationSource
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
+
+public class NotificationSourcesObservingControllerImpl(
+  public val ingestNotificationGroupController: IngestNotificationGroupControllerImpl,
+  public val notificationSources: Set<@JvmSuppressWildcards NotificationSource>,
+  public val rxSchedulerFactory: RxSchedulerFactory2,
+  public val crashReporter: CrashReporter,
+) {
+
+  public fun beginObservingSources() {
+    // Each source gets its own subscription, so an error, reported via failsafe, ends only that
+    // source's stream.
+    notificationSources.forEach {
+      it.notificationGroups
+        .observeOn(rxSchedulerFactory.computation())
+        .concatMapCompletable(ingestNotificationGroupController::ingestNotificationGroup)
+        .subscribe({}, crashReporter::failsafe)
+    }
+  }
+}

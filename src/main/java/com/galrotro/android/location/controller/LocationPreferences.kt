@@ -1,0 +1,6 @@
+package com.galrotro.android.location.controller
+
+/**
+ * Declares no members; controllers receive it as a constructor dependency.
+ */
+interface LocationPreferences

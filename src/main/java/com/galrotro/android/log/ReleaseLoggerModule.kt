@@ -1,0 +1,3 @@
+package com.galrotro.android.log
+
+public class ReleaseLoggerModule

@@ -1,0 +1,39 @@
+package com.galrotro.android.maps.core
+
+import com.galrotro.android.listings.core.ListingDataController
+import com.galrotro.android.venueareas.core.VenueAreas
+import io.reactivex.Single
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Extends the listing data source with the map's geometry, configuration, style, seats and venue
+ * data.
+ */
+public interface MapDataController : ListingDataController {
+    public fun parkingLots(): Flow<ParkingLots?>
+    public fun mapConfig(): Flow<MapConfig?>
+    public fun mapStyle(): Flow<MapSprite?>
+    public fun seats(): Flow<ImmutableList<GalroTro.Map.Seat>?>
+    public fun rowLines(): Flow<ImmutableList<RowLine>?>
+    public fun venueAreas(): Flow<VenueAreas?>
+    public fun venueConfig(): Flow<VenueConfigResponse?>
+    public fun mapGeometry(): Flow<MapGeometry?>
+    /**
+     * Request progress is exposed apart from the data, so a null value alone does not tell loading
+     * from failure.
+     */
+    public fun mapGeometryRequestState(): Flow<DataState>
+    public fun mapConfigRequestState(): Flow<DataState>
+    /**
+     * Triggers a load. Results arrive through mapGeometry() and mapGeometryRequestState().
+     */
+    public fun requestMapGeometry()
+    public fun requestMapConfig()
+    public fun refreshAllData()
+    /**
+     * Answered synchronously, unlike the flow-based accessors.
+     */
+    public fun isParkingMapEnabled(): Boolean
+    public fun event(): Single<Result<Event>>
+}

@@ -1,0 +1,65 @@
+package com.galrotro.android.maps.core
+
+import io.reactivex.Single
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+
+/**
+ * Requests do nothing, and every Flow completes at once without emitting.
+ */
+class NoopMapDataController : MapDataController {
+    override fun refreshAllData(): Unit = Unit
+
+    override fun refreshListings(): Unit = Unit
+
+    override fun requestMapConfig(): Unit = Unit
+
+    override fun requestMapGeometry(): Unit = Unit
+
+    override fun mapConfig(): Flow<Nothing> {
+        return emptyFlow()
+    }
+
+    override fun mapConfigRequestState(): Flow<Nothing> {
+        return emptyFlow()
+    }
+
+    override fun mapStyle(): Flow<Nothing> {
+        return emptyFlow()
+    }
+
+    override fun venueConfig(): Flow<Nothing> {
+        return emptyFlow()
+    }
+
+    override fun mapGeometry(): Flow<Nothing> {
+        return emptyFlow()
+    }
+
+    override fun mapGeometryRequestState(): Flow<Nothing> {
+        return emptyFlow()
+    }
+
+    override fun listings(): Flow<Nothing> {
+        return emptyFlow()
+    }
+
+    override fun seats(): Flow<Nothing> {
+        return emptyFlow()
+    }
+
+    override fun rowLines(): Flow<Nothing> {
+        return emptyFlow()
+    }
+
+    override fun listingRequestState(): Flow<Nothing> {
+        return emptyFlow()
+    }
+
+    /**
+     * Never emits or completes, so subscribers wait until they dispose.
+     */
+    override fun event(): Single<Nothing> {
+        return Single.never()
+    }
+}

@@ -1,0 +1,16 @@
+package com.galrotro.android.maps.view
+
+import androidx.compose.runtime.MutableState
+import com.mapbox.maps.StyleLoaded
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Puts each style-loaded event into the state, and each new event replaces the last.
+ */
+internal class StyleLoadedCollector(
+    private val styleLoaded: MutableState<StyleLoaded?>
+) : FlowCollector<StyleLoaded> {
+    override suspend fun emit(value: StyleLoaded) {
+        styleLoaded.value = value
+    }
+}

@@ -1,0 +1,11 @@
+package com.galrotro.android.maps.view
+
+import com.galrotro.android.maps.core.BucketLookup
+
+/**
+ * Holds a viewport listings state together with its BucketLookup.
+ */
+class ViewportResult(
+    val listings: ViewportListings,
+    val lookup: BucketLookup
+)

@@ -1,0 +1,15 @@
+package com.galrotro.android.messaging.message
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * sent when a transfer is declined
+ */
+@Serializable
+class MessageTransferDeclined(
+    /**
+     * the id of the transfer this message is about
+     */
+    @SerialName("transfer_id") val transferId: Long,
+)

@@ -1,0 +1,3 @@
+package com.galrotro.android.messaging.notification
+
+class ReleaseCloudMessagingModule

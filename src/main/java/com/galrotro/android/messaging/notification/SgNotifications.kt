@@ -1,0 +1,24 @@
+package com.galrotro.android.messaging.notification
+
+import android.content.Intent
+
+interface SgNotifications {
+    enum class NotificationType {
+        EVENT_REMINDER,
+        MARKETING,
+        MOBILE_ENTRY,
+        NEW_EVENT,
+        ORDER_STATUS_UPDATES,
+        PARTIES_STATUS_UPDATES
+    }
+
+    /**
+     * Tracks the notification actions carried by the given intent.
+     */
+    fun trackNotificationActions(intent: Intent): Boolean
+
+    /**
+     * Receives the event id of a clicked action on a single new-event notification.
+     */
+    fun onNewSingleEventNotificationActionClicked(eventId: Long)
+}

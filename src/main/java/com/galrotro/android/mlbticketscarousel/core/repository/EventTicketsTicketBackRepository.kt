@@ -1,0 +1,3 @@
+package com.galrotro.android.mlbticketscarousel.core.repository
+
+interface EventTicketsTicketBackRepository

@@ -1,0 +1,6 @@
+package com.galrotro.android.mlbticketscarousel.di
+
+import com.galrotro.oolong.anvil_autoruntimehelper.annotation.Arch2FragmentDagger
+
+@Arch2FragmentDagger
+interface MlbTicketsCarouselFragmentDagger

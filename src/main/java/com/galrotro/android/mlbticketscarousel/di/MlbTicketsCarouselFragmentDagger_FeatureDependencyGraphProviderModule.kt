@@ -1,0 +1,8 @@
+package com.galrotro.android.mlbticketscarousel.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+@Module
+@ContributesTo(AppScope::class)
+class MlbTicketsCarouselFragmentDagger_FeatureDependencyGraphProviderModule

@@ -1,0 +1,8 @@
+package com.galrotro.android.mlbticketscarousel.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+@ContributesTo(AppScope::class)
+@Module
+class MlbTicketsCarouselFragmentDagger_ProvideRuntimeHelper_RuntimeHelperModule

@@ -1,0 +1,12 @@
+package com.galrotro.android.mlbticketscarousel.di
+
+import com.squareup.anvil.annotations.ContributesTo
+
+@ContributesTo
+interface MlbTicketsCarouselFragment_ComponentProvider {
+    
+    /**
+     * The feature provider calls this to build the fragment's subcomponent.
+     */
+    fun provideMlbTicketsCarouselFragment_Component(): MlbTicketsCarouselFragment_Component
+}

@@ -1,0 +1,12 @@
+package com.galrotro.android.mlbticketscarousel.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Contributed to AppScope. Its class body declares no bindings of its own.
+ */
+@ContributesTo(AppScope::class)
+@Module
+class MlbTicketsCarouselFragment_FragmentFeatureProviderModule {
+}

@@ -1,0 +1,39 @@
+package com.galrotro.android.navigation
+
+import android.content.Intent
+import android.os.Parcelable
+import com.galrotro.android.ui.activities.ContactDetailsAddActivity
+import com.galrotro.contract.navigation.ContactInfoNavigable
+import com.galrotro.legacy.checkout.view.LegacyCheckoutFragment
+import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
+import java.util.ArrayList
+
+/**
+ * Every launch is deferred through the queue until an activity exists.
+ */
+class AppContactInfoNavigable(
+    private val activityNavigationQueue: DependencyFunctionCallingQueue,
+) : ContactInfoNavigable {
+    override fun navigateToAddContactInfo(
+        fragment: LegacyCheckoutFragment?,
+        email: String?,
+        phone: String?,
+        errors: Collection<Parcelable>
+    ) {
+        activityNavigationQueue.post { activity ->
+            val intent = Intent(activity, ContactDetailsAddActivity::class.java)
+            intent.putExtra("com.galrotro.android.extraKeys.EMAIL", email)
+            intent.putExtra("com.galrotro.android.extraKeys.PHONE", phone)
+            // The extra must be an ArrayList, so the collection is copied; an empty collection
+            // gives an empty list.
+            intent.putParcelableArrayListExtra("com.galrotro.android.extraKeys.ERRORS", ArrayList(errors))
+
+            // Launch from the fragment when given so it receives the result
+            val requestCode = 1078
+            // startActivityForResult returns Unit, so the activity branch runs only when fragment
+            // is null.
+            fragment?.startActivityForResult(intent, requestCode)
+                ?: activity.startActivityForResult(intent, requestCode)
+        }
+    }
+}

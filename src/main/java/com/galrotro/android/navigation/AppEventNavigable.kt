@@ -1,0 +1,11 @@
+package com.galrotro.android.navigation
+
+import com.galrotro.contract.navigation.EventByEventNavigable
+import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
+
+/**
+ * No body, so every EventByEventNavigable member comes from interface defaults.
+ */
+class AppEventNavigable(
+    val activityNavigationQueue: DependencyFunctionCallingQueue
+) : EventByEventNavigable

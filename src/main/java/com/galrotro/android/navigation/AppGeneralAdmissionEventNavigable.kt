@@ -1,0 +1,10 @@
+package com.galrotro.android.navigation
+
+import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
+
+/**
+ * Only holds the activity queue; it declares no other members.
+ */
+class AppGeneralAdmissionEventNavigable(
+    val activityNavigationQueue: DependencyFunctionCallingQueue,
+)

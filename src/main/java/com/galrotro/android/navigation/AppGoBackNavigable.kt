@@ -1,0 +1,12 @@
+package com.galrotro.android.navigation
+
+import com.galrotro.contract.navigation.GoBackNavigable
+import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
+
+/**
+ * No body, so every GoBackNavigable member comes from interface defaults.
+ */
+class AppGoBackNavigable(
+    val navControllerNavigationQueue: DependencyFunctionCallingQueue,
+    val activityNavigationQueue: DependencyFunctionCallingQueue
+) : GoBackNavigable

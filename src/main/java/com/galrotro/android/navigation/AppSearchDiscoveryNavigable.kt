@@ -1,0 +1,80 @@
+package com.galrotro.android.navigation
+
+import com.galrotro.android.IntentFactory
+import com.galrotro.android.auth.AuthControllerImpl
+import com.galrotro.android.contract.AuthController
+import com.galrotro.android.utilities.discovery.DiscoveryUtils
+import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
+import io.reactivex.disposables.CompositeDisposable
+
+class AppSearchDiscoveryNavigable(
+    val activityNavigationQueue: DependencyFunctionCallingQueue,
+    val authController: AuthController,
+) {
+    /**
+     * Holds at most one user-id lookup, since each open call clears it before adding.
+     */
+    val disposables = CompositeDisposable()
+
+    /**
+     * Looks up the user id, then opens the tracked-performers recommendation list titled title.
+     * authController must be an AuthControllerImpl, or the cast throws.
+     */
+    fun openEventsByMyPerformers(title: String) {
+        // Cancels a lookup still pending from an earlier call, so only the latest request
+        // navigates.
+        disposables.clear()
+
+        // The error handler is empty, so a failed lookup opens nothing.
+        disposables.add(
+            (authController as AuthControllerImpl)
+                .sgUserId()
+                .subscribe({
+                    val userId = it.orNull() ?: ""
+
+                    // The intent starts on the activity the queue passes in, not one captured
+                    // here.
+                    activityNavigationQueue.post { activity ->
+                        activity.startActivity(
+                            IntentFactory.getDiscoveryListDeepLinkIntent(
+                                context = activity,
+                                resource = DiscoveryUtils.getListResourceForTrackedEvents(
+                                    suffixIdentifier = "recommended_for_tracked_performers",
+                                    userId = userId
+                                ),
+                                title = title
+                            )
+                        )
+                    }
+                }, {})
+        )
+    }
+
+    /**
+     * Same flow as openEventsByMyPerformers, but opens the new-for-tracked-performers list.
+     */
+    fun openJustAnnouncedByMyPerformers(title: String) {
+        disposables.clear()
+
+        disposables.add(
+            (authController as AuthControllerImpl)
+                .sgUserId()
+                .subscribe({
+                    val userId = it.orNull() ?: ""
+
+                    activityNavigationQueue.post { activity ->
+                        activity.startActivity(
+                            IntentFactory.getDiscoveryListDeepLinkIntent(
+                                context = activity,
+                                resource = DiscoveryUtils.getListResourceForTrackedEvents(
+                                    suffixIdentifier = "new_for_tracked_performers",
+                                    userId = userId
+                                ),
+                                title = title
+                            )
+                        )
+                    }
+                }, {})
+        )
+    }
+}

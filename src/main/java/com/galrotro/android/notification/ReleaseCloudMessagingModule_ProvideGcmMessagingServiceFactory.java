@@ -1,0 +1,16 @@
+package com.galrotro.android.notification;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ReleaseCloudMessagingModule_ProvideGcmMessagingServiceFactory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

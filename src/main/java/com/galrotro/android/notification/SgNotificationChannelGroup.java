@@ -1,0 +1,73 @@
+package com.galrotro.android.notification;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+
+import androidx.annotation.ColorRes;
+import androidx.annotation.StringRes;
+
+/**
+ * Settings shared by the channels in each group. Importance uses the NotificationManager
+ * constants, so UPDATES is low and the other groups are high.
+ */
+public enum SgNotificationChannelGroup {
+    ACCOUNT_NOTIFICATIONS(
+            "com.galrotro.android.notification_channel_group.NOTIFICATION_CHANNEL_GROUP_ACCOUNT_NOTIFICATIONS",
+            2131952461,
+            NotificationManager.IMPORTANCE_HIGH,
+            2131100455,
+            true,
+            true
+    ),
+    EVENTS_UPDATES(
+            "com.galrotro.android.notification_channel_group.NOTIFICATION_CHANNEL_GROUP_EVENTS_UPDATES",
+            2131952467,
+            NotificationManager.IMPORTANCE_HIGH,
+            2131100361,
+            false,
+            true
+    ),
+    VENUE_COMMERCE(
+            "com.galrotro.android.notification_channel_group.NOTIFICATION_CHANNEL_GROUP_VENUE_COMMERCE",
+            2131952474,
+            NotificationManager.IMPORTANCE_HIGH,
+            2131100361,
+            true,
+            true
+    ),
+    UPDATES(
+            "com.galrotro.android.notification_channel_group.NOTIFICATION_CHANNEL_GROUP_UPDATES",
+            2131952473,
+            NotificationManager.IMPORTANCE_LOW,
+            2131100432,
+            false,
+            false
+    );
+
+    public final String id;
+    @StringRes public final int nameRes;
+    public final int importance;
+    /**
+     * A color resource id, not an ARGB value, so resolve it before use.
+     */
+    @ColorRes public final int lightColor;
+    public final boolean vibrationsEnabled;
+    public final boolean bypassDnD;
+    /**
+     * Holds a Notification.VISIBILITY value, not the boolean passed to the constructor.
+     */
+    public final int lockScreenVisibility;
+
+    SgNotificationChannelGroup(String id, @StringRes int nameRes, int importance, @ColorRes int lightColor, boolean vibrationsEnabled, boolean showOnLockScreen) {
+        this.id = id;
+        this.nameRes = nameRes;
+        this.importance = importance;
+        this.lightColor = lightColor;
+        this.vibrationsEnabled = vibrationsEnabled;
+        // True gives VISIBILITY_PUBLIC and false gives VISIBILITY_SECRET, so UPDATES is hidden on
+        // the lock screen.
+        this.lockScreenVisibility = showOnLockScreen ? Notification.VISIBILITY_PUBLIC : Notification.VISIBILITY_SECRET;
+        // Always false, because no constructor argument sets it.
+        this.bypassDnD = false;
+    }
+}

@@ -1,0 +1,11 @@
+package com.galrotro.android.notificationhub.data.api
+
+import retrofit2.http.GET
+
+internal interface IterableJwtApi {
+  /**
+   * No leading slash, so Retrofit resolves this path under the base URL's path.
+   */
+  @GET("users/iterable-jwt-token")
+  suspend fun getJwt(): IterableJwtResponse
+}

@@ -1,0 +1,9 @@
+package com.galrotro.android.notificationhub.data.api
+
+import kotlinx.serialization.Serializable
+
+/**
+ * JSON wrapper for the Iterable JWT endpoint response.
+ */
+@Serializable
+internal data class IterableJwtResponse(val jwt: String)

@@ -1,0 +1,11 @@
+package com.galrotro.android.onboarding.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Anvil merges this module into the AppScope component.
+ */
+@ContributesTo(AppScope::class)
+@Module()
+abstract class OnboardingApplicationModule

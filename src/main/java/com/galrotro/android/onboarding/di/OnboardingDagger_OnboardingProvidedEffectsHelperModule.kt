@@ -1,0 +1,10 @@
+package com.galrotro.android.onboarding.di
+
+import com.squareup.anvil.annotations.ContributesTo
+
+/**
+ * Anvil merges this empty module into the AppScope component.
+ */
+@ContributesTo(scope = AppScope::class)
+@dagger.Module
+public class OnboardingDagger_OnboardingProvidedEffectsHelperModule

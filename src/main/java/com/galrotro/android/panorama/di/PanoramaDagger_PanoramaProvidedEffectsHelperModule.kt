@@ -1,0 +1,7 @@
+package com.galrotro.android.panorama.di
+
+import com.squareup.anvil.annotations.ContributesTo
+
+@ContributesTo
+@dagger.Module
+class PanoramaDagger_PanoramaProvidedEffectsHelperModule

@@ -1,0 +1,3 @@
+package com.galrotro.android.payment
+
+public class BillingAddressViewInjectorKt

@@ -1,0 +1,36 @@
+package com.galrotro.android.payment.application.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.galrotro.android.ui.widgets.BrandAppBarLayout;
+
+/**
+ * Typed handles into the payment selection dialog layout; the coordinator layout is the root
+ * returned by getRoot.
+ */
+public final class SgFragmentPaymentSelectionDialogBinding implements ViewBinding {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final BrandAppBarLayout layoutAppBar;
+
+  /**
+   * Both views must be non-null; the constructor only stores them and does no lookup.
+   */
+  public SgFragmentPaymentSelectionDialogBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull BrandAppBarLayout layoutAppBar) {
+    this.rootView = rootView;
+    this.layoutAppBar = layoutAppBar;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

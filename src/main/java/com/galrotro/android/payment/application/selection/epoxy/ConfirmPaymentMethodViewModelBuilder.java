@@ -1,0 +1,10 @@
+package com.galrotro.android.payment.application.selection.epoxy;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+/**
+ * Builder type implemented by ConfirmPaymentMethodViewModel_, marked for Epoxy build DSL scoping.
+ */
+@EpoxyBuildScope
+public interface ConfirmPaymentMethodViewModelBuilder {
+}

@@ -1,0 +1,3 @@
+package com.galrotro.android.payment.utilities
+
+public class CardConversionUtils

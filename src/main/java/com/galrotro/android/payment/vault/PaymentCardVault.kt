@@ -1,0 +1,16 @@
+package com.galrotro.android.payment.vault
+
+import com.galrotro.android.payment.model.Card
+import com.galrotro.api.model.checkout.PaymentMethod
+import com.galrotro.spreedly.model.GalroTroSpreedlyMetadata
+
+/**
+ * Used to vault a credit card with a remote service.
+ */
+interface PaymentCardVault {
+
+    /**
+     * @throws PaymentVaultException If the card cannot be vaulted
+     */
+    fun add(card: Card, metadata: GalroTroSpreedlyMetadata): PaymentMethod?
+}

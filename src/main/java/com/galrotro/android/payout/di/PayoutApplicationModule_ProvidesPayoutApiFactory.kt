@@ -1,0 +1,12 @@
+package com.galrotro.android.payout.di
+
+import com.galrotro.payout.data.api.PayoutApi
+import dagger.internal.Factory
+
+public class PayoutApplicationModule_ProvidesPayoutApiFactory : Factory<PayoutApi> {
+  override fun `get`(): PayoutApi {
+    throw NullPointerException()
+  }
+
+  public companion object
+}

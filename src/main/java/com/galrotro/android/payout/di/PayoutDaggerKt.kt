@@ -1,0 +1,3 @@
+package com.galrotro.android.payout.di
+
+public class PayoutDaggerKt

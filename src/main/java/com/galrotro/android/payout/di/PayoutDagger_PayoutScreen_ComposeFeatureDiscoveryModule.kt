@@ -1,0 +1,11 @@
+package com.galrotro.android.payout.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Anvil merges this module into AppScope components; its body declares no bindings.
+ */
+@ContributesTo(AppScope::class)
+@Module
+public class PayoutDagger_PayoutScreen_ComposeFeatureDiscoveryModule

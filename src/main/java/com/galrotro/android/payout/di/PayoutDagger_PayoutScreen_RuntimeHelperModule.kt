@@ -1,0 +1,11 @@
+package com.galrotro.android.payout.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Contributed to PayoutScreenDagger rather than AppScope, so it joins only that graph.
+ */
+@ContributesTo(com.galrotro.android.payout.di.PayoutScreenDagger::class)
+@Module
+public class PayoutDagger_PayoutScreen_RuntimeHelperModule

@@ -1,0 +1,6 @@
+package com.galrotro.android.payout.di
+
+/**
+ * Marker for the generated implementation of [PayoutFragmentDagger].
+ */
+internal interface PayoutFragmentDaggerGeneratedImplMarker : PayoutFragmentDagger

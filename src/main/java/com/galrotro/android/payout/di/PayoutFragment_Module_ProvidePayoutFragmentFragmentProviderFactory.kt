@@ -1,0 +1,13 @@
+package com.galrotro.android.payout.di
+
+import com.galrotro.android.payout.view.PayoutFragment
+import com.galrotro.anvil.feature.FragmentFeatureProvider
+import dagger.internal.Factory
+
+public object PayoutFragment_Module_ProvidePayoutFragmentFragmentProviderFactory : Factory<FragmentFeatureProvider<*, *, *>> {
+  @JvmStatic
+  public fun providePayoutFragmentFragmentProvider(): PayoutFragmentFragmentProvider =
+      PayoutFragmentFragmentProvider(checkNotNull(PayoutFragment::class.qualifiedName))
+
+  override fun `get`(): FragmentFeatureProvider<*, *, *> = providePayoutFragmentFragmentProvider()
+}

@@ -1,0 +1,8 @@
+package com.galrotro.android.payout.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+@Module
+@ContributesTo
+class PayoutOolongRuntimeHelper_Module

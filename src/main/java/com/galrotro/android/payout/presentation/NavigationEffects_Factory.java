@@ -1,0 +1,16 @@
+package com.galrotro.android.payout.presentation;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+@ScopeMetadata
+public final class NavigationEffects_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

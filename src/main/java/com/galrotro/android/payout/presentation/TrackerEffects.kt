@@ -1,0 +1,23 @@
+package com.galrotro.android.payout.presentation
+
+import com.galrotro.java.tracker.OnModalShowAction
+import com.galrotro.java.tracker.OnUserContactVerifyErrorAction
+import com.galrotro.java.tracker.OnUserContactVerifyShowAction
+import com.galrotro.java.tracker.OnUserContactVerifySuccessAction
+import com.galrotro.java.tracker.OnUserPayoutMethodEditSuccessAction
+import com.galrotro.java.tracker.OnUserPayoutTypeSelectAction
+import dev.zacsweers.metro.Inject
+
+/**
+ * Holds one tracker action per event; the track functions cast each to AnalyticsActionTrackerImpl,
+ * so any other implementation makes them throw.
+ */
+@Inject
+internal class TrackerEffects(
+    val onPayoutMethodEditSuccess: OnUserPayoutMethodEditSuccessAction,
+    val onPayoutTypeSelect: OnUserPayoutTypeSelectAction,
+    val onContactVerifyShow: OnUserContactVerifyShowAction,
+    val onContactVerifyError: OnUserContactVerifyErrorAction,
+    val onContactVerifySuccess: OnUserContactVerifySuccessAction,
+    val onModalShow: OnModalShowAction,
+)

@@ -1,0 +1,14 @@
+package com.galrotro.android.payoutmethods
+
+import com.galrotro.android.ui.databinding.SgViewAddressBinding
+import com.galrotro.android.ui.utilities.InputUtils
+
+/**
+ * Reads the state field from the address binding via the not-empty check.
+ */
+internal class StateValidation(val addressBind: SgViewAddressBinding) : () -> String {
+    override fun invoke(): String = InputUtils.getAndValidateNotEmpty(
+        addressBind.stateWrap,
+        addressBind.state
+    )
+}

@@ -1,0 +1,111 @@
+package com.galrotro.android.performer.explore
+
+import com.galrotro.android.playstoreprompt.R.id
+import com.galrotro.android.rx.paginator.RxGalroTroPaginator
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory
+import com.galrotro.android.view.paymentcard.R.drawable
+import com.galrotro.api.contract.GalroTroApiV2
+import com.galrotro.api.model.Recommendation
+import com.galrotro.api.model.request.RequestState
+import com.galrotro.api.model.response.PaginatedRecommendationsResponse
+import com.galrotro.domain.common.model.CityLocation
+import kotlin.properties.Delegates
+import rx.Observable
+
+class ExploreRecommendationsPaginatorImpl(
+    private val rxSchedulerFactory: RxSchedulerFactory,
+    public val galroTroApiV2: GalroTroApiV2,
+) : ExploreRecommendationsPaginator {
+
+    /**
+     * Reading this before setPerformerIds throws, and an empty list fails at performerIds[0].
+     */
+    private lateinit var performerIds: List<Long>
+
+    override val holder: RxGalroTroPaginator.PaginatedHolder<ExploreRecommendationsPaginator.ViewModel> = RxGalroTroPaginator.PaginatedHolder(RequestState.PENDING)
+
+    /**
+     * Every assignment reloads, even with the same value or null. So set performerIds before the
+     * location.
+     */
+    private var cityLocation: CityLocation? by Delegates.observable(null) { _, _: CityLocation?, _: CityLocation? -> paginator.reload() }
+
+    public val paginator: RxGalroTroPaginator<PaginatedRecommendationsResponse, ExploreRecommendationsPaginator.ViewModel> = RxGalroTroPaginator(
+        holder,
+        rxSchedulerFactory.api(),
+        rxSchedulerFactory.main(),
+        { responses, _ ->
+            val nextPage = drawable.getNextPageFromPaginatedResponses(responses)
+            // A null next page ends paging, and no request is made.
+            if (nextPage != null) {
+                val range = cityLocation?.range
+                val lat: Double?
+                val lon: Double?
+                val geoPoint: Boolean?
+                val validLocation = cityLocation?.let { drawable.hasLatLon(it) }
+                if (validLocation == true) {
+                    lat = cityLocation?.location?.lat
+                    lon = cityLocation?.location?.lon
+                    geoPoint = null
+                } else {
+                    lat = null
+                    lon = null
+                    geoPoint = true
+                }
+
+                val filterBy: String?
+                val performerId2: Long?
+                val performerId3: Long?
+                val performerId4: Long?
+                if (performerIds.size == 1) {
+                    filterBy = "exclude-seed"
+                    performerId2 = performerIds[0]
+                    performerId3 = null
+                    performerId4 = null
+                } else {
+                    filterBy = null
+                    performerId2 = performerIds[0]
+                    performerId3 = if (performerIds.size > 1) performerIds[1] else null
+                    performerId4 = if (performerIds.size > 2) performerIds[2] else null
+                }
+
+                // Asks for 10 unique performers per page.
+                id.fromCallCompat(
+                    galroTroApiV2.apiService.performerRecommendations(
+                        nextPage,
+                        10,
+                        lat,
+                        lon,
+                        range?.plus("mi"),
+                        "unique-performers",
+                        filterBy,
+                        performerId2.toString(),
+                        performerId3?.toString(),
+                        performerId4?.toString(),
+                        geoPoint
+                    )
+                )
+            } else {
+                null
+            }
+        },
+        {
+            // Joins recommendations from every page in order and skips pages whose list is null.
+            Observable.from(it)
+                .collect<ArrayList<Recommendation>>({ ArrayList() }, { list, response -> response.recommendations?.let { recommendations -> list.addAll(recommendations) } })
+                .toSingle().map { ExploreRecommendationsPaginator.ViewModel(it) }
+        }
+    )
+
+    override fun loadMore() {
+        paginator.loadMore()
+    }
+
+    override fun reload() {
+        paginator.reload()
+    }
+
+    override fun setPerformerIds(performerIds: List<Long>) {
+        this.performerIds = performerIds
+    }
+}

@@ -1,0 +1,15 @@
+package com.galrotro.android.phoneverification.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the phone verification phone entry layout.
+ */
+public final class SgMsvPhoneVerificationPhoneEntryBinding implements ViewBinding {
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,3 @@
+package com.galrotro.android.playstoreprompt.analytics
+
+public class EnvironmentInfoUtil

@@ -1,0 +1,54 @@
+package com.galrotro.android.profiling
+
+import com.google.firebase.perf.FirebasePerformance
+import com.google.firebase.perf.application.AppStateMonitor
+import com.google.firebase.perf.metrics.Trace
+import com.google.firebase.perf.session.gauges.GaugeManager
+import com.google.firebase.perf.transport.TransportManager
+import com.google.firebase.perf.util.Clock
+import dev.zacsweers.metro.AppScope
+import dev.zacsweers.metro.ContributesBinding
+import dev.zacsweers.metro.Inject
+import kotlin.time.TimeSource
+
+@ContributesBinding(AppScope::class)
+@Inject
+class FirebasePerformancePerformanceTracker(val firebasePerformance: FirebasePerformance) : PerformanceTracker {
+
+    companion object {
+        // Trims the key, drops leading underscores and keeps at most 100 characters.
+        fun String.ensureValidKey(): String {
+            val trimmed = trim()
+                .trimStart('_')
+            // Example: "  __load " becomes "load", and a 120-character key keeps its first 100
+            // characters.
+            return if (trimmed.length > 100) trimmed.substring(0..< 100) else trimmed
+        }
+    }
+
+    fun <T> trace(name: String, block: PerformanceTracker.Tracer.() -> T): T {
+        val trace = Trace(
+            name.ensureValidKey(),
+            TransportManager.getInstance(),
+            Clock(),
+            AppStateMonitor.getInstance(),
+            GaugeManager.getInstance(),
+        )
+
+        val outTracer = object : PerformanceTracker.Tracer {
+        }
+
+        val timeSource = TimeSource.Monotonic.markNow()
+
+        // The block runs between start and stop. If it throws, stop is skipped and the exception
+        // propagates.
+        trace.start()
+
+        val result = block(outTracer)
+
+        trace.stop()
+
+        timeSource.elapsedNow()
+        return result
+    }
+}

@@ -1,0 +1,20 @@
+package com.galrotro.android.profiling;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger Factory for the tracer factory binding of ReleaseProfilerModule.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ReleaseProfilerModule_ProvideTracerFactoryFactory implements Factory {
+
+	@Override
+	public final Object get() {
+		throw null;
+	}
+}

@@ -1,0 +1,12 @@
+package com.galrotro.android.promocodes.presentation
+
+import com.galrotro.api.model.codes.DiscountCodeCampaign
+import com.galrotro.presentation.Async
+
+/**
+ * toastState picks the visible variant only once campaign is Success.
+ */
+data class PromoCodeToastModel(
+    val campaign: Async<DiscountCodeCampaign>,
+    val toastState: PromoCodeToastState,
+)

@@ -1,0 +1,5 @@
+package com.galrotro.android.rx
+
+@Deprecated("")
+class RxPoll {
+}

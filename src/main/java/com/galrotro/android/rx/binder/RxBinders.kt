@@ -1,0 +1,49 @@
+package com.galrotro.android.rx.binder
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+
+import com.galrotro.android.rx.binder.pause_state.getPauseStateCallbackRegistry
+
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+
+/**
+ * Binds the lifecycle of the upstream to the given fragment. It's intended to be used the
+ * first time an RxRequest is triggered, e.g. in a click callback of a UI element, or a callback
+ * of a rendering event like `onAttachedToWindow()`, etc.
+ */
+fun RxBinder2.bind(
+    fragment: Fragment,
+    stateCallbackHolder: RxBinder2.StateCallbackIdHolder
+): ObservableTransformer<Any, Any> = bind(fragment.getPauseStateCallbackRegistry(), stateCallbackHolder)
+
+/**
+ * Rebinds the stream previously bound with [bind] to the given lifecycle owner. It requires that
+ * [bind] is invoked first, to indicate that the Observable is in fact bound to a
+ * callback, such that it can rebind a previously bound Observable if the callback was destroyed
+ * since the original bind.
+ */
+fun RxBinder2.rebind(
+    lifecycleOwner: LifecycleOwner,
+    stateCallbackHolder: RxBinder2.StateCallbackIdHolder
+): Observable<Any> {
+
+    // -1 means the holder was never bound or its stream already terminated, so there is nothing to
+    // resubscribe to.
+    return if (stateCallbackHolder.id != -1) {
+        // A missing entry becomes an empty stream. That stream is what RebindTransformer falls
+        // back to, so a vanished request completes instead of failing.
+        getCachedObservable(stateCallbackHolder.id)
+            .onErrorResumeNext { error: Throwable ->
+                if (error is RxBinderRequestNotFoundException) {
+                    Observable.empty()
+                } else {
+                    Observable.error(error)
+                }
+            }
+            .compose(rebind(stateCallbackHolder.id, lifecycleOwner.getPauseStateCallbackRegistry(), stateCallbackHolder))
+    } else {
+        Observable.empty()
+    }
+}

@@ -1,0 +1,5 @@
+package com.galrotro.android.rx.binder.pause_state
+
+import androidx.lifecycle.LifecycleOwner
+
+class PauseStateRegistrar(val lifecycleOwner: LifecycleOwner)

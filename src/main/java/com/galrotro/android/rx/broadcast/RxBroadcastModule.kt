@@ -1,0 +1,3 @@
+package com.galrotro.android.rx.broadcast
+
+class RxBroadcastModule

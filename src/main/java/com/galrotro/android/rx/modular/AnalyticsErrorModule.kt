@@ -1,0 +1,9 @@
+package com.galrotro.android.rx.modular
+
+import com.galrotro.domain.common.model.error.ApiErrorProvider
+
+/**
+ * Consumes errors whose body is an ApiErrorProvider and adds no members.
+ */
+class AnalyticsErrorModule<T, ErrorBody : ApiErrorProvider> :
+    ErrorBodyConsumingModule<T, ErrorBody>()

@@ -1,0 +1,11 @@
+package com.galrotro.android.rx.modular.base
+
+internal class GalroTroSubscriberBuilderOnApiErrors6 : Function0<Unit> {
+    init {
+        throw NullPointerException()
+    }
+
+    override fun invoke(): Unit {
+        throw NullPointerException()
+    }
+}

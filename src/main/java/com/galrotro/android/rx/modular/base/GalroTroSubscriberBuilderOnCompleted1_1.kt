@@ -1,0 +1,11 @@
+package com.galrotro.android.rx.modular.base
+
+internal class GalroTroSubscriberBuilderOnCompleted1_1 : Function0<Unit> {
+    init {
+        throw NullPointerException()
+    }
+
+    override fun invoke(): Unit {
+        throw NullPointerException()
+    }
+}

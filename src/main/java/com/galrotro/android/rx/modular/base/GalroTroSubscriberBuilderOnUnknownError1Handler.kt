@@ -1,0 +1,6 @@
+package com.galrotro.android.rx.modular.base
+
+/**
+ * Accepts any Throwable and ignores it; each call returns Unit.
+ */
+private val SEAT_GEEK_SUBSCRIBER_BUILDER_ON_UNKNOWN_ERROR1_HANDLER: (Throwable) -> Any? = {}

@@ -1,0 +1,13 @@
+package com.galrotro.android.rx.modular.base
+
+import kotlin.jvm.internal.Lambda
+import retrofit2.HttpException
+
+/**
+ * Ignores the HttpException it receives and always returns null.
+ */
+internal class GalroTroSubscriberBuilder_onHttpError_2_1 : Lambda<Any?>(0), Function1<HttpException, Any?> {
+    override operator fun invoke(it: HttpException): Any? {
+        return null
+    }
+}

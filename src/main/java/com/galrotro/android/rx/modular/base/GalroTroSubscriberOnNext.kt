@@ -1,0 +1,6 @@
+package com.galrotro.android.rx.modular.base
+
+/**
+ * Passes t to the module unchanged, even when it is null.
+ */
+private fun <T : Any> SEAT_GEEK_SUBSCRIBER_ON_NEXT(t: T?) = { module: SubscriberModule -> module.onNext(t) }

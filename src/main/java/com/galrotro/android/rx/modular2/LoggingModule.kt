@@ -1,0 +1,29 @@
+package com.galrotro.android.rx.modular2
+
+import com.galrotro.android.contract.Logger
+import com.galrotro.android.rx.modular2.base.SubscriberModule
+
+/**
+ * Logs every event and always returns false, so it never stops other modules from handling it.
+ */
+class LoggingModule<T>(
+    val tag: String,
+    val logger: Logger
+) : SubscriberModule<T> {
+
+    override fun onCompleted(): Boolean {
+        logger.d(tag, "onCompleted called")
+        return false
+    }
+
+    override fun onError(e: Throwable): Boolean {
+        logger.e(tag, "onError called with", e)
+        return false
+    }
+
+    override fun onNext(o: T): Boolean {
+        logger.d(tag, "onNext called with $o")
+        return false
+    }
+
+}

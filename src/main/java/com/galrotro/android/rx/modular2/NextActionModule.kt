@@ -1,0 +1,16 @@
+package com.galrotro.android.rx.modular2
+
+import com.galrotro.android.rx.modular2.base.NextModule
+
+class NextActionModule<T>(
+    val onNext: (t: T) -> Boolean
+) : NextModule<T>() {
+
+    /**
+     * The callback's return value decides whether the item counts as handled.
+     */
+    override fun onNext(t: T): Boolean {
+        return onNext.invoke(t)
+    }
+
+}

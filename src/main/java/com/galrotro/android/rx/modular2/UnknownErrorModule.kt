@@ -1,0 +1,34 @@
+package com.galrotro.android.rx.modular2
+
+import com.galrotro.domain.common.model.error.ApiErrorProvider
+
+import retrofit2.HttpException
+
+class UnknownErrorModule<T, ErrorBody : ApiErrorProvider>(
+    errorBodyDelegate: () -> ErrorBody?,
+    val onUnknownErrorAction: (exception: Throwable) -> Boolean
+) : ErrorBodyConsumingModule<T, ErrorBody>(errorBodyDelegate) {
+
+    override fun onError(e: Throwable): Boolean {
+        // Get Api Error
+        val apiErrors = errorBodyDelegate()
+
+        // If no API errors, then we don't know what went wrong. If this is a HttpException,
+        // let the downstream callers process it.
+        if (apiErrors == null) {
+            val isHttpException = generateSequence(e) { it.cause }.any { it is HttpException }
+
+            if (isHttpException) {
+                // Let downstream delegates handle this exception.
+                return false
+            } else {
+                // Reached only with no error body and no HttpException in the cause chain.
+                return onUnknownErrorAction(e)
+            }
+        }
+
+        // A non-null body, even one with no errors, is never treated as unknown.
+        return false
+    }
+
+}

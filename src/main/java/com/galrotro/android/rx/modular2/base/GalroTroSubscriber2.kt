@@ -1,0 +1,281 @@
+package com.galrotro.android.rx.modular2.base
+
+import com.galrotro.android.contract.CrashReporter
+import com.galrotro.android.contract.Logger
+import com.galrotro.android.json.getBodyAs
+import com.galrotro.domain.common.model.error.ApiErrorProvider
+import com.galrotro.domain.common.model.error.ApiErrorsResponseApiError
+import com.galrotro.android.rx.modular2.AnalyticsErrorActionModule
+import com.galrotro.android.rx.modular2.ApiErrorsModule
+import com.galrotro.android.rx.modular2.ErrorActionModule
+import com.galrotro.android.rx.modular2.ErrorBodyConsumingModule
+import com.galrotro.android.rx.modular2.HttpErrorModule
+import com.galrotro.android.rx.modular2.LoggingModule
+import com.galrotro.android.rx.modular2.NextActionModule
+import com.galrotro.android.rx.modular2.UnauthorizedModule
+import com.galrotro.android.rx.modular2.UnknownErrorModule
+import io.reactivex.exceptions.OnErrorNotImplementedException
+import io.reactivex.observers.DisposableObserver
+import retrofit2.HttpException
+
+/**
+ * Each event goes through the modules in list order. The first module that returns true stops the
+ * rest for that event.
+ */
+class GalroTroSubscriber2<T>(
+  val modules: ArrayList<SubscriberModule<*>>,
+  val startActions: ArrayList<() -> Any?>?,
+  val endActions: ArrayList<() -> Any?>?
+) : DisposableObserver<T>() {
+
+  override fun onStart() {
+    for (action in startActions.orEmpty()) {
+      action()
+    }
+  }
+
+  override fun onComplete() {
+    for (module in modules) {
+      val handled = module.onCompleted()
+      if (handled) {
+        break
+      }
+    }
+
+    // End actions run after completion whether or not any module handled it.
+    for (action in endActions.orEmpty()) {
+      action()
+    }
+  }
+
+  override fun onNext(t: T) {
+    for (module in modules) {
+      // Modules are stored untyped. A module built for another item type fails only when it uses
+      // the item.
+      @Suppress("UNCHECKED_CAST")
+      val handled = (module as SubscriberModule<T>).onNext(t)
+      if (handled) {
+        break
+      }
+    }
+  }
+
+  override fun onError(e: Throwable) {
+    var handled = false
+    for (module in modules) {
+      handled = module.onError(e)
+      if (handled) {
+        break
+      }
+    }
+
+    // An unhandled error is reported, not rethrown, and the end actions below still run.
+    if (handled.not()) {
+      CrashReporter.crashReporter.failsafe(OnErrorNotImplementedException(e))
+    }
+
+    for (action in endActions.orEmpty()) {
+      action()
+    }
+  }
+
+  interface BuilderAnalytics<T : Any, ErrorBody : ApiErrorProvider> : BuilderApiErrors<T, ErrorBody>
+
+  interface BuilderApiErrors<T : Any, ErrorBody : ApiErrorProvider> :
+    GalroTroErrorSubscriber2.BuilderApiError<ErrorBody, BuilderApiErrors<T, ErrorBody>>,
+    BuilderGenericErrors<T, ErrorBody>
+
+  interface BuilderGenericErrors<T : Any, ErrorBody : ApiErrorProvider> :
+    GalroTroErrorSubscriber2.BuilderGenericError<BuilderGenericErrors<T, ErrorBody>>
+
+  open class Builder<T : Any, ErrorBody : ApiErrorProvider>(
+    list: List<SubscriberModule<*>>,
+    val errorBodyClass: Class<*>
+  ) : BuilderAnalytics<T, ErrorBody> {
+
+    val modules = ArrayList(list)
+    val startActions = ArrayList<() -> Any?>()
+    val endActions = ArrayList<() -> Any?>()
+
+    var errorBody: ApiErrorProvider? = null
+
+    /**
+     * Modules call this at event time, so they see the body that ErrorBodyModule set earlier in
+     * the same onError pass.
+     */
+    val errorBodyDelegate = { errorBody }
+
+    fun onAnalyticsError(onError: (Int, String) -> Unit): Builder<T, ErrorBody> {
+      modules.add(AnalyticsErrorActionModule(errorBodyDelegate, onError))
+      return this
+    }
+
+    fun onStart(action: () -> Any?): Builder<T, ErrorBody> {
+      startActions.add(action)
+      return this
+    }
+
+    fun onNext(action: (T) -> Any?): Builder<T, ErrorBody> {
+      // Returns true, so modules added after this one never receive items.
+      modules.add(NextActionModule { action(it); true })
+      return this
+    }
+
+    override fun onApiErrorsWithErrors(lambda: (Map<String, String>, List<ErrorBody>) -> Unit): BuilderApiErrors<T, ErrorBody> {
+      addApiErrorsModule(lambda)
+      return this
+    }
+
+    internal fun addApiErrorsModule(lambda: (Map<String, String>, List<ErrorBody>) -> Unit) {
+      val wrapped = { meta: Map<String, String>, errors: List<ErrorBody> -> lambda(meta, errors) }
+      modules.add(
+        ApiErrorsModule(
+          errorBodyDelegate,
+          wrapped
+        )
+      )
+    }
+
+    override fun onHttpError(lambda: () -> Unit): BuilderGenericErrors<T, ErrorBody> {
+      // This always counts as handled. onHttpErrorWithReturn lets the lambda decide whether later
+      // modules see the error.
+      modules.add(HttpErrorModule(errorBodyDelegate) { lambda(); true })
+      return this
+    }
+
+    fun onHttpErrorWithReturn(lambda: (HttpException) -> Boolean): Builder<T, ErrorBody> {
+      modules.add(HttpErrorModule(errorBodyDelegate, lambda))
+      return this
+    }
+
+    override fun onUnknownError(lambda: () -> Unit): BuilderGenericErrors<T, ErrorBody> {
+      modules.add(UnknownErrorModule(errorBodyDelegate) { lambda(); true })
+      return this
+    }
+
+    override fun onUnknownError(lambda: (Throwable) -> Unit): BuilderGenericErrors<T, ErrorBody> {
+      modules.add(UnknownErrorModule(errorBodyDelegate) { lambda(it); true })
+      return this
+    }
+
+    fun onError(lambda: (Throwable) -> Any?, unknownError: Boolean) {
+      // unknownError becomes the handled flag. With false, later modules run and, if none handles
+      // the error, the crash report follows.
+      modules.add(ErrorActionModule { lambda(it); unknownError })
+    }
+
+    fun onUnauthorized(lambda: () -> Any?) {
+      modules.add(UnauthorizedModule(errorBodyDelegate).also { it.onUnauthorized = { lambda(); true } })
+    }
+
+    fun onEnd(action: () -> Any?): Builder<T, ErrorBody> {
+      endActions.add(action)
+      return this
+    }
+
+    /**
+     * This will execute passed [action] in subscriber's onError or in onComplete
+     */
+    fun andFinally(action: () -> Any?): GalroTroSubscriber2<T> {
+      endActions.add(action)
+      // The end action is added before build, so it runs after both onError and onComplete.
+      return build()
+    }
+
+    fun build(): GalroTroSubscriber2<T> {
+      // parse error body if there is a module consuming it
+      val errorBodyModule = modules.firstOrNull { it is ErrorBodyConsumingModule<*> }
+      // The body is parsed only when some module consumes it. Inserting at index 0 puts parsing
+      // ahead of every module, the logging one included.
+      errorBodyModule?.let {
+        modules.add(0, ErrorBodyModule<T, ErrorBody>(errorBodyClass,
+          lambda = { errorBody = it }
+        ))
+      }
+
+      return GalroTroSubscriber2<T>(
+        modules,
+        startActions,
+        endActions
+      )
+    }
+
+    private class ErrorBodyModule<T : Any, ErrorBody : ApiErrorProvider>(
+      private val errorBodyClass: Class<*>,
+      private val lambda: (ApiErrorProvider) -> Unit
+    ) : ErrorModule<T>() {
+
+      override fun onError(e: Throwable): Boolean {
+        // Walk the cause chain up to the first HttpException
+        var cause: Throwable? = e
+        // Stops at null or at the first HttpException, so a wrapped HTTP error still yields its
+        // body.
+        while (cause != null && cause !is HttpException) {
+          cause = cause.cause
+        }
+
+        val errorBody = (cause as? HttpException)?.let { httpException ->
+          runCatching { httpException.getBodyAs(errorBodyClass) as ApiErrorProvider }.getOrNull()
+        }
+
+        if (errorBody != null) {
+          lambda(errorBody)
+        }
+
+        // Always false, so the error still reaches the modules that actually handle it.
+        return false
+      }
+    }
+  }
+
+  companion object {
+
+    @JvmStatic
+    fun builder(
+      screenName: String,
+      logger: Logger,
+      errorBody: Class<*>
+    ): Builder<Any, ApiErrorProvider> {
+      return Builder<Any, ApiErrorProvider>(
+        arrayListOf(),
+        errorBody
+      ).apply {
+        // The logging module comes before any module added through the builder's methods.
+        modules.add(
+          LoggingModule(
+            screenName,
+            logger
+          )
+        )
+      }
+    }
+
+    /**
+     * Provide a simple builder where the caller wants the global error body. Callers can override this error
+     * body by calling the other [builder] method, which contains the error body class
+     */
+    @JvmStatic
+    fun builder(
+      screenName: String,
+      logger: Logger
+    ): DefaultBuilder<Any> {
+      // Uses the global body class, and ErrorBody is fixed to ApiErrorsResponseApiError.
+      return DefaultBuilder<Any>(
+        modules = arrayListOf(),
+        errorBody = ApiErrorsResponseApiError::class.java
+      ).apply {
+        modules.add(
+          LoggingModule(
+            screenName,
+            logger
+          )
+        )
+      }
+    }
+  }
+
+  class DefaultBuilder<T : Any>(
+    modules: List<SubscriberModule<*>>,
+    errorBody: Class<*>
+  ) : Builder<T, ApiErrorsResponseApiError>(modules, errorBody)
+}

@@ -1,0 +1,6 @@
+package com.galrotro.android.rx.scheduler
+
+/**
+ * Has no members or constructor parameters.
+ */
+class RxScheduler

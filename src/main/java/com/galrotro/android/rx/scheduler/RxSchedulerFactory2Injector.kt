@@ -1,0 +1,6 @@
+package com.galrotro.android.rx.scheduler
+
+/**
+ * Declares no members.
+ */
+interface RxSchedulerFactory2Injector

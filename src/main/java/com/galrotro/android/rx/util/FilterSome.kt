@@ -1,0 +1,16 @@
+package com.galrotro.android.rx.util
+
+import arrow.core.Some
+
+/**
+ * Unwraps the value held by a [Some].
+ */
+internal class FilterSome : (Any?) -> Any? {
+    /**
+     * Any value that is not a Some, including None, throws ClassCastException, so filter for Some
+     * first.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return (p1 as Some<*>).t
+    }
+}

@@ -1,0 +1,12 @@
+package com.galrotro.android.sardine.data.repository
+
+import com.galrotro.android.sardine.core.repository.SardineRepository
+
+/**
+ * Returns an empty session key and ignores flow tracking and user-id updates.
+ */
+class NoopSardineRepositoryImpl : SardineRepository {
+    override fun getSessionKey() = ""
+    override fun trackFlowStart(flowName: String): Unit = Unit
+    override fun updateUserId(userId: String) = Unit
+}

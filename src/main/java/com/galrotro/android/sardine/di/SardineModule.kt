@@ -1,0 +1,20 @@
+package com.galrotro.android.sardine.di
+
+import com.galrotro.android.sardine.core.repository.SardineRepository
+import com.galrotro.android.sardine.data.repository.SardineRepositoryImpl
+import dagger.Module
+import dev.zacsweers.metro.AppScope
+import dev.zacsweers.metro.ContributesTo
+import dev.zacsweers.metro.Provides
+
+@Module
+@ContributesTo(scope = AppScope::class)
+public class SardineModule {
+    /**
+     * Binds the interface to the injected implementation; any scoping comes from the graph.
+     */
+    @Provides
+    public fun providesSardineIntegration(
+        defaultImpl: SardineRepositoryImpl
+    ): SardineRepository = defaultImpl
+}

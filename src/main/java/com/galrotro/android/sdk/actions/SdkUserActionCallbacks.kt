@@ -1,0 +1,6 @@
+package com.galrotro.android.sdk.actions
+
+/**
+ * Declares no members.
+ */
+interface SdkUserActionCallbacks

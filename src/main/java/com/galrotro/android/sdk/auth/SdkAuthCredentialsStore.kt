@@ -1,0 +1,3 @@
+package com.galrotro.android.sdk.auth
+
+internal interface SdkAuthCredentialsStore

@@ -1,0 +1,39 @@
+package com.galrotro.android.sdk.payout
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/**
+ * Parcelable and Serializable, so any error can be put in a Bundle or encoded by
+ * kotlinx.serialization.
+ */
+@Serializable
+sealed interface FieldError : Parcelable {
+
+    @Parcelize
+    @Serializable
+    internal object Blank : LocalError
+
+    @Parcelize
+    @Serializable
+    internal object Invalid : LocalError
+
+    @Parcelize
+    @Serializable
+    internal object NotAtLeast18 : LocalError
+
+    @Parcelize
+    @Serializable
+    internal object SsnInvalid : LocalError
+
+    /**
+     * Holds message text from the API, while the objects above implement LocalError and carry no
+     * text.
+     */
+    @Parcelize
+    @Serializable
+    internal data class ApiMessageError(
+        val errorMessage: String,
+    ) : FieldError
+}

@@ -1,0 +1,9 @@
+package com.galrotro.android.sdk.payout
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Errors set by the input checks, as opposed to ApiMessageError.
+ */
+@Serializable
+internal sealed interface LocalError : FieldError

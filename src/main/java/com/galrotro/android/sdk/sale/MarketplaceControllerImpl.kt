@@ -1,0 +1,20 @@
+package com.galrotro.android.sdk.sale
+
+import com.galrotro.android.contract.CoreGalroTroApi
+import com.galrotro.android.contract.Logger
+import com.galrotro.android.contract.NetworkStatusService
+import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier
+import com.galrotro.android.messaging.message.MarketplaceMessageRouter
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
+
+/**
+ * Handles the messaging related to the marketplace.
+ */
+internal class MarketplaceControllerImpl(
+    val logger: Logger,
+    val messagingRouter: MarketplaceMessageRouter,
+    val networkStatus: NetworkStatusService,
+    val rxSchedulerFactory: RxSchedulerFactory2,
+    val coreGalroTroApi: CoreGalroTroApi,
+    val ticketUpdateNotifier: DayOfEventUpdateNotifier,
+) : MarketplaceController

@@ -1,0 +1,9 @@
+package com.galrotro.android.sdk.sale
+
+import dagger.Module
+
+/**
+ * Dagger module with no bindings; including it adds nothing to the graph.
+ */
+@Module
+public class SdkMarketplaceModule

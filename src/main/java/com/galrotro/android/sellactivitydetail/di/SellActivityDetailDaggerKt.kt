@@ -1,0 +1,8 @@
+@file:JvmName("SellActivityDetailDaggerKt")
+
+package com.galrotro.android.sellactivitydetail.di
+
+/**
+ * Factory method to produce an instance of the dagger interface.
+ */
+public fun sellActivityDetailDagger(): SellActivityDetailDagger = sellActivityDetailDaggerImpl()

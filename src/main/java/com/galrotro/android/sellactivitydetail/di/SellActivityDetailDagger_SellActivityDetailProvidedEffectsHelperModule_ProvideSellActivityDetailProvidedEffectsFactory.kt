@@ -1,0 +1,29 @@
+package com.galrotro.android.sellactivitydetail.di
+
+import com.galrotro.android.sellactivitydetail.presentation.SellActivityDetailProvidedEffects
+import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
+
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+
+/**
+ * Builds a new module on every call; with no scope, each get() yields a distinct
+ * ProvidedEffectsHelper.
+ */
+public class SellActivityDetailDagger_SellActivityDetailProvidedEffectsHelperModule_ProvideSellActivityDetailProvidedEffectsFactory :
+    Factory<ProvidedEffectsHelper<SellActivityDetailProvidedEffects>> {
+  override fun get(): ProvidedEffectsHelper<SellActivityDetailProvidedEffects> {
+    return provideSellActivityDetailProvidedEffects()
+  }
+
+  public companion object {
+    @JvmStatic
+    public
+        /**
+         * The module has no fields, so constructing it per call changes nothing; null from it
+         * throws.
+         */
+        fun provideSellActivityDetailProvidedEffects(): ProvidedEffectsHelper<SellActivityDetailProvidedEffects>
+        = Preconditions.checkNotNullFromProvides(SellActivityDetailDagger_SellActivityDetailProvidedEffectsHelperModule().provideSellActivityDetailProvidedEffects())
+  }
+}

@@ -1,0 +1,12 @@
+package com.galrotro.android.sellactivitydetail.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Merged into AndroidAppScope, unlike this feature's other modules, which target
+ * SellActivityDetailAppScope.
+ */
+@ContributesTo(AndroidAppScope::class)
+@Module
+public class SellActivityDetailDagger_SellActivityDetailScreen_ComposeFeatureDiscoveryModule

@@ -1,0 +1,53 @@
+package com.galrotro.android.sellactivitydetail.di
+
+import android.os.Parcelable
+
+import com.galrotro.android.sellactivitydetail.presentation.SellActivityDetailMessage
+import com.galrotro.android.sellactivitydetail.presentation.SellActivityDetailModel
+import com.galrotro.android.sellactivitydetail.presentation.SellActivityDetailPresentation
+import com.galrotro.android.sellactivitydetail.presentation.props.SellActivityDetailProps
+import com.galrotro.oolong.android.OolongRuntimeHelper
+
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
+
+public class
+    /**
+     * presentation is held as a Provider, so nothing is resolved until a helper is actually
+     * requested.
+     */
+    SellActivityDetailDagger_SellActivityDetailScreen_RuntimeHelperModule_ProvideOolongRuntimeHelperFactory(
+  private val presentation: Provider<SellActivityDetailPresentation>,
+) :
+    Factory<OolongRuntimeHelper<SellActivityDetailMessage, SellActivityDetailModel, SellActivityDetailProps, Parcelable>>
+    {
+  override
+      fun get(): OolongRuntimeHelper<SellActivityDetailMessage, SellActivityDetailModel, SellActivityDetailProps, Parcelable>
+      {
+    // The presentation is obtained at call time, once per get(), not when the factory is built.
+    return provideOolongRuntimeHelper(presentation.get())
+  }
+
+  public companion object {
+    @JvmStatic
+    public
+        /**
+         * Path for callers already holding a presentation; a throwaway module builds the helper
+         * and null throws.
+         */
+        fun provideOolongRuntimeHelper(presentation: SellActivityDetailPresentation):
+        OolongRuntimeHelper<SellActivityDetailMessage, SellActivityDetailModel, SellActivityDetailProps, Parcelable>
+        =
+        Preconditions.checkNotNullFromProvides(SellActivityDetailDagger_SellActivityDetailScreen_RuntimeHelperModule().provideOolongRuntimeHelper(presentation))
+
+    @JvmStatic
+    public
+        /**
+         * Only stores the Provider; no presentation is resolved until get() is called.
+         */
+        fun create(presentation: Provider<SellActivityDetailPresentation>): SellActivityDetailDagger_SellActivityDetailScreen_RuntimeHelperModule_ProvideOolongRuntimeHelperFactory
+        =
+        SellActivityDetailDagger_SellActivityDetailScreen_RuntimeHelperModule_ProvideOolongRuntimeHelperFactory(presentation)
+  }
+}

@@ -1,0 +1,12 @@
+package com.galrotro.android.sellactivitydetail.presentation.props
+
+import com.galrotro.presentation.props.AsyncProps
+
+/**
+ * onScreenResumed takes no arguments and returns nothing.
+ */
+internal data class SellActivityDetailProps(
+    val shouldApplyWindowInsets: Boolean,
+    val asyncProps: AsyncProps,
+    val onScreenResumed: () -> Unit,
+)

@@ -1,0 +1,24 @@
+package com.galrotro.android.sellactivitydetail.presentation.viewreducers;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for EventHeaderViewReducer.Impl. The empty scope and qualifier metadata mark the
+ * binding as unscoped and unqualified.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class EventHeaderViewReducer_Impl_Factory implements Factory<EventHeaderViewReducer.Impl> {
+  @Override
+  public final EventHeaderViewReducer.Impl get() {
+    throw null;
+  }
+}

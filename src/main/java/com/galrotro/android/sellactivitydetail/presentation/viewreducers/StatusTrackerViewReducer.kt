@@ -1,0 +1,13 @@
+package com.galrotro.android.sellactivitydetail.presentation.viewreducers
+
+import dev.zacsweers.metro.Inject
+
+internal interface StatusTrackerViewReducer {
+    /**
+     * Metro supplies the progress step reducer through this constructor.
+     */
+    @Inject
+    class Impl(
+        private val progressStepViewReducer: ProgressStepViewReducer,
+    ) : StatusTrackerViewReducer
+}

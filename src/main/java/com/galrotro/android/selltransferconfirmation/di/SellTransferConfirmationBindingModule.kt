@@ -1,0 +1,12 @@
+package com.galrotro.android.selltransferconfirmation.di
+
+import com.galrotro.android.base.di.AppScope
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Binding module for sell transfer confirmation dependencies.
+ */
+@Module
+@ContributesTo(AppScope::class)
+abstract class SellTransferConfirmationBindingModule

@@ -1,0 +1,12 @@
+package com.galrotro.android.selltransferconfirmation.di
+
+import com.galrotro.android.base.di.FeatureScope
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Contributed to FeatureScope, so only components merged for that scope include it.
+ */
+@Module
+@ContributesTo(FeatureScope::class)
+public class SellTransferConfirmationDagger_SellTransferConfirmationScreen_RuntimeHelperModule

@@ -1,0 +1,6 @@
+package com.galrotro.android.sensor
+
+import dagger.Module
+
+@Module
+public class SensorTranslationUpdaterModule

@@ -1,0 +1,14 @@
+package com.galrotro.android.settings.view
+
+import kotlin.collections.builders.ListBuilder
+
+class SettingsContentItemsIndexLambda(
+    private val items: ListBuilder<*>,
+) : (Int) -> Any? {
+    // Reads the item at the index; no content type is given, so the result is null.
+    override fun invoke(index: Int): Any? {
+        // The lookup still throws for an index outside the items.
+        items[index]
+        return null
+    }
+}

@@ -1,0 +1,77 @@
+package com.galrotro.android.shippingaddress.data
+
+import com.galrotro.android.legacy.checkout.shipping.NetworkShippingAddressStore
+import com.galrotro.android.shippingaddress.core.ShippingAddressStoreException
+import com.galrotro.api.model.checkout.ShippingAddress
+import com.galrotro.api.model.request.ChangeDefaultShippingAddressRequest
+import com.galrotro.api.model.response.ShippingAddressResponse
+import java.util.concurrent.Callable
+import retrofit2.Response
+
+/**
+ * Runs one blocking address call chosen by classId and returns the resulting address.
+ */
+class RxShippingAddressStoreImplExternalSyntheticLambda4(
+    private val impl: RxShippingAddressStoreImpl,
+    private val address: ShippingAddress,
+    private val classId: Byte,
+) : Callable<ShippingAddress> {
+    // classId 0 creates the address, 1 updates it, anything else marks it as the default
+    override fun call(): ShippingAddress {
+        val b = classId
+        val address = address
+        val impl = impl
+        when (b.toInt()) {
+            0 -> {
+                // Each cast sits outside its try, so a store of another type throws
+                // ClassCastException unwrapped.
+                val shippingAddressStore = impl.store as NetworkShippingAddressStore
+                try {
+                    // A response without an address makes !! throw, and the catch wraps that as
+                    // ShippingAddressStoreException.
+                    val blockingGet =
+                        (shippingAddressStore.api.apiService.newShippingAddress(address).blockingGet() as ShippingAddressResponse)
+                            .shippingAddress!!
+                    return blockingGet
+                } catch (e: Exception) {
+                    throw ShippingAddressStoreException(e)
+                }
+            }
+            1 -> {
+                val shippingAddressStore2 = impl.store as NetworkShippingAddressStore
+                try {
+                    val blockingGet2 =
+                        (shippingAddressStore2.api.apiService.updateShippingAddress(address).blockingGet() as ShippingAddressResponse)
+                            .shippingAddress!!
+                    return blockingGet2
+                } catch (e2: Exception) {
+                    throw ShippingAddressStoreException(e2)
+                }
+            }
+            else -> {
+                val shippingAddressStore3 = impl.store as NetworkShippingAddressStore
+                try {
+                    val api = shippingAddressStore3.api
+                    // Only the id and the default flag are sent. No other field of the address
+                    // goes in the request.
+                    val changeDefaultShippingAddressRequest = ChangeDefaultShippingAddressRequest()
+                    changeDefaultShippingAddressRequest.shippingAddressId = address.id
+                    changeDefaultShippingAddressRequest.isDefault = address.isDefault
+                    // A non-2xx status reaches the throw below, and the catch then wraps that
+                    // exception in another ShippingAddressStoreException.
+                    if ((api.apiService.setDefaultShippingAddress(
+                            changeDefaultShippingAddressRequest
+                        ).blockingGet() as Response<*>).isSuccessful
+                    ) {
+                        // The response body is not read, so the caller gets back the same address
+                        // it passed in.
+                        return address
+                    }
+                    throw ShippingAddressStoreException("Unexpected HTTP status code for patching default card")
+                } catch (e3: Exception) {
+                    throw ShippingAddressStoreException(e3)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.galrotro.android.shortcuts;
+
+import dagger.internal.Provider;
+
+/**
+ * Declares no members; it only ties this type to dagger's Provider interface.
+ */
+public abstract class BaseAppShortcutsModule_Companion_ProvideDynamicAppShortcutProviderSetFactory implements Provider {
+}

@@ -1,0 +1,6 @@
+package com.galrotro.android.state
+
+/**
+ * Wraps a StateStoredIdPersistence and declares no other members.
+ */
+class StateStoreIdProvider(private val persistence: StateStoredIdPersistence)

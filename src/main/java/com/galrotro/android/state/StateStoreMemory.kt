@@ -1,0 +1,35 @@
+package com.galrotro.android.state
+
+import android.os.Parcelable
+
+import androidx.collection.LruCache
+
+import com.galrotro.android.ui.activities.`BaseFragmentActivity$onCreate$bundle$1`
+
+class StateStoreMemory(
+    onEvicted: (id: Int, state: Parcelable) -> Unit
+) : StateStore {
+
+    /**
+     * Holds at most 20 entries, since each entry counts as size 1 by default; the least recently
+     * used entry is evicted first.
+     */
+    private val cache = object : LruCache<Int, Parcelable>(20) {
+        override fun entryRemoved(evicted: Boolean, key: Int, oldValue: Parcelable, newValue: Parcelable?) {
+            // Only evictions reach onEvicted, not replacements by put or explicit removals.
+            if (evicted) {
+                onEvicted.invoke(key, oldValue)
+            }
+
+            super.entryRemoved(evicted, key, oldValue, newValue)
+        }
+    }
+
+    override operator fun get(id: Int, loader: `BaseFragmentActivity$onCreate$bundle$1`): Any? {
+        return cache[id]
+    }
+
+    override operator fun set(state: Parcelable, id: Int) {
+        cache.put(id, state)
+    }
+}

@@ -1,0 +1,13 @@
+package com.galrotro.android.support.ui;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Dagger members injector for ContactSupportSelectCategoryFragment, declared with no qualifiers.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class ContactSupportSelectCategoryFragment_MembersInjector implements MembersInjector<ContactSupportSelectCategoryFragment> {
+}

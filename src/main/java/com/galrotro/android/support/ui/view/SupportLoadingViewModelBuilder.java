@@ -1,0 +1,10 @@
+package com.galrotro.android.support.ui.view;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+/**
+ * Epoxy model builder for support loading views, under Epoxy's build scope.
+ */
+@EpoxyBuildScope
+public interface SupportLoadingViewModelBuilder {
+}

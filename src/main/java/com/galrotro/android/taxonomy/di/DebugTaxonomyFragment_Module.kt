@@ -1,0 +1,12 @@
+package com.galrotro.android.taxonomy.di
+
+import com.squareup.anvil.annotations.ContributesTo
+
+import dagger.Module
+
+/**
+ * Declares no bindings; contributing it through Anvil only registers the module.
+ */
+@Module
+@ContributesTo
+class DebugTaxonomyFragment_Module

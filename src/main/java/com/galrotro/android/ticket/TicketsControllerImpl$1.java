@@ -1,0 +1,25 @@
+package com.galrotro.android.ticket;
+
+import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.rx.LoggerSubscriber;
+
+import java.util.List;
+
+final class TicketsControllerImpl$1 extends LoggerSubscriber {
+    final TicketsControllerImpl controller;
+
+    TicketsControllerImpl$1(TicketsControllerImpl ticketsControllerImpl, String str, Logger logger) {
+        super(str, logger);
+        this.controller = ticketsControllerImpl;
+    }
+
+    /**
+     * Lets the logging subscriber handle the list first, then publishes available-tickets
+     * notifications for that same list.
+     */
+    public void onNext(Object obj) {
+        List list = (List) obj;
+        super.onNext(list);
+        this.controller.ticketNotifier.publishTicketsAvailableNotifications(list);
+    }
+}

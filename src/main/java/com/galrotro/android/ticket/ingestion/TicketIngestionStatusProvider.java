@@ -1,0 +1,13 @@
+package com.galrotro.android.ticket.ingestion;
+
+import com.galrotro.api.model.tickets.ingestions.TicketIngestion;
+
+import rx.Observable;
+
+/**
+ * Streams the ingestions that are active and lets callers acknowledge one.
+ */
+public interface TicketIngestionStatusProvider {
+  Observable<ActiveTicketIngestionMeta> activeIngestions();
+  void acknowledgeIngestion(TicketIngestion ticketIngestion);
+}

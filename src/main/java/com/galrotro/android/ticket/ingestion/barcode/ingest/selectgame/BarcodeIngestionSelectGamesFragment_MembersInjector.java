@@ -1,0 +1,15 @@
+package com.galrotro.android.ticket.ingestion.barcode.ingest.selectgame;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Dagger member injector for BarcodeIngestionSelectGamesFragment; this class declares no injected
+ * fields.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class BarcodeIngestionSelectGamesFragment_MembersInjector
+        implements MembersInjector<BarcodeIngestionSelectGamesFragment> {
+}

@@ -1,0 +1,15 @@
+package com.galrotro.android.ticket.ingestion.barcode.ingest.validatebarcode;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Dagger member injector for BarcodeIngestionValidateBarcodesFragment; this class declares no
+ * injected fields.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class BarcodeIngestionValidateBarcodesFragment_MembersInjector
+        implements MembersInjector<BarcodeIngestionValidateBarcodesFragment> {
+}

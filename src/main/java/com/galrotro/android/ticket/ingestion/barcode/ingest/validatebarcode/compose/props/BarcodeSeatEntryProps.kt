@@ -1,0 +1,16 @@
+package com.galrotro.android.ticket.ingestion.barcode.ingest.validatebarcode.compose.props
+
+/**
+ * SeatEntry carries a String key, but these callbacks pass the seat key as a Parcelable.
+ */
+internal data class BarcodeSeatEntryProps(
+    val seat: String,
+    val seatError: String?,
+    val barcode: String,
+    val barcodeError: String?,
+    val enableSeatInput: Boolean,
+    val isFirstRow: Boolean,
+    val validationRevision: Int,
+    val onSeatChange: (seatKey: android.os.Parcelable, seat: String) -> Unit,
+    val onBarcodeChange: (seatKey: android.os.Parcelable, barcode: String) -> Unit,
+)

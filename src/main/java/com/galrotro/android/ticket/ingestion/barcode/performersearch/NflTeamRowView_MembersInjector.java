@@ -1,0 +1,13 @@
+package com.galrotro.android.ticket.ingestion.barcode.performersearch;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Dagger member injector for NflTeamRowView; this class declares no injected fields.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class NflTeamRowView_MembersInjector implements MembersInjector<NflTeamRowView> {
+}

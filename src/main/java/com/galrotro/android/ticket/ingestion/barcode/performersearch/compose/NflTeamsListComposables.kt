@@ -1,0 +1,41 @@
+package com.galrotro.android.ticket.ingestion.barcode.performersearch.compose
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.union
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.galrotro.android.ticket.ingestion.barcode.performersearch.props.NflTeamsListItemSpec
+
+public object NflTeamsListComposables {
+  @Composable
+  public fun NflTeamsList(
+    list: List<NflTeamsListItemSpec>,
+    modifier: Modifier = Modifier,
+  ) {
+    // union takes the larger inset per edge, so the last row clears either the keyboard or the
+    // navigation bar, whichever is taller.
+    val bottomPadding = WindowInsets
+      .ime
+      .union(WindowInsets.navigationBars)
+      .asPaddingValues()
+      .calculateBottomPadding()
+
+    LazyColumn(
+      modifier = Modifier.fillMaxSize(),
+      contentPadding = PaddingValues(bottom = bottomPadding),
+    ) {
+      // Keys must be unique, so two teams with the same name would make LazyColumn throw.
+      items(list, key = { it.row.name }) { item ->
+        NflTeamRowComposables.NflTeamRow(item.row)
+      }
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.galrotro.android.tracker
+
+/**
+ * Marker interface with no members.
+ */
+interface DeepLinkListener

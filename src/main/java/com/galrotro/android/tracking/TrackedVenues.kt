@@ -1,0 +1,57 @@
+package com.galrotro.android.tracking
+
+import com.galrotro.android.contract.AuthController
+import com.galrotro.android.dayofevent.tracking.EntityType
+import com.galrotro.android.db.tracking.TrackingDatabase
+import com.galrotro.android.db.tracking.TrackingDatabaseSqldelightImpl
+import com.galrotro.api.contract.GalroTroApiV2
+import com.galrotro.api.model.TrackedVenue
+import io.reactivex.Completable
+
+/**
+ * Keeps tracked venues in the local database in step with the API, routing reads and writes
+ * through the sync guard.
+ */
+public class TrackedVenues(
+    private val trackingDatabase: TrackingDatabase,
+    private val galroTroApiV2: GalroTroApiV2,
+    private val authController: AuthController,
+    private val syncGuard: TrackingSyncGuard,
+    localeChangeListenerRegistry: LocaleChangeListenerRegistry
+) {
+    init {
+        // On a locale change the stored venues are cleared before building a new sync
+        localeChangeListenerRegistry.registerListener { _ ->
+            (trackingDatabase as TrackingDatabaseSqldelightImpl).deleteVenuesBlocking()
+            sync()
+        }
+    }
+
+    public fun sync(): Completable {
+        // A logged-out user has nothing to sync, so this completes at once without any network
+        // call.
+        if (!authController.isLoggedIn()) return Completable.complete()
+
+        // The response is written to the database as the source of truth for tracked venues.
+        return syncGuard.guardRead(
+            type = EntityType.VENUE,
+            singleToDecorate = galroTroApiV2.apiService.getTrackedVenues(),
+            storeSourceOfTruth = { response ->
+                trackingDatabase.upsertVenues(trackedVenues = response.trackedVenues)
+            }
+        )
+    }
+
+    /**
+     * The local upsert runs only after the API call completes, so a failed request leaves the
+     * database unchanged.
+     */
+    public fun trackVenue(venue: TrackedVenue): Completable {
+        return syncGuard.guardWrite(
+            type = EntityType.VENUE,
+            completableToDecorate = galroTroApiV2.apiService
+                .trackVenue(venueId = venue.venue.id)
+                .doOnComplete { trackingDatabase.upsertVenue(trackedVenue = venue) }
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.galrotro.android.tracking
+
+import com.galrotro.android.db.tracking.TrackingDatabase
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
+import com.galrotro.tracking.data.bridging.LoggedOutTracking
+import dagger.internal.DaggerGenerated
+import dagger.internal.Factory
+import dagger.internal.QualifierMetadata
+import dagger.internal.ScopeMetadata
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public class TrackingModule_Companion_ProvideLoggedOutTrackingFactory : Factory<Any> {
+  override fun `get`(): Any {
+    throw NullPointerException()
+  }
+
+  public companion object {
+    /**
+     * JvmStatic lets Java callers invoke this without the companion instance. Each call builds a
+     * new LoggedOutTrackingImpl from the given database and scheduler factory.
+     */
+    @JvmStatic
+    public fun provideLoggedOutTracking(database: TrackingDatabase,
+        factory: RxSchedulerFactory2): LoggedOutTracking = LoggedOutTrackingImpl(database, factory)
+  }
+}

@@ -1,0 +1,20 @@
+package com.galrotro.android.tracking;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for the TrackedEvents binding provided by the tracking module.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class TrackingModule_Companion_ProvideTrackedEventsFactory
+        implements Factory<TrackedEvents> {
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

@@ -1,0 +1,10 @@
+package com.galrotro.android.transactions.presentation
+
+/**
+ * isRefresh comes from the loadTransactions caller, not from the repository.
+ */
+data class TransactionsPageResult(
+    val transactions: List<TransactionSummary>,
+    val hasNextPage: Boolean,
+    val isRefresh: Boolean
+)

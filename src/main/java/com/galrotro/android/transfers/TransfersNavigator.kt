@@ -1,0 +1,6 @@
+package com.galrotro.android.transfers
+
+/**
+ * Marker interface with no members.
+ */
+interface TransfersNavigator

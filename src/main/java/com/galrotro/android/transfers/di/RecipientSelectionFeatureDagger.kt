@@ -1,0 +1,9 @@
+package com.galrotro.android.transfers.di
+
+import com.galrotro.oolong.anvil_autoruntimehelper.annotation.Arch2FeatureDagger
+
+/**
+ * Dagger feature component for recipient selection screen.
+ */
+@Arch2FeatureDagger
+interface RecipientSelectionFeatureDagger

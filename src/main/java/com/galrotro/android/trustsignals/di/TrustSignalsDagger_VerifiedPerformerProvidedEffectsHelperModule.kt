@@ -1,0 +1,11 @@
+package com.galrotro.android.trustsignals.di
+
+import com.squareup.anvil.annotations.ContributesTo
+
+/**
+ * Carries no members; its provider is ProvideVerifiedPerformerProvidedEffectsFactory in this
+ * package.
+ */
+@ContributesTo
+@dagger.Module
+public class TrustSignalsDagger_VerifiedPerformerProvidedEffectsHelperModule

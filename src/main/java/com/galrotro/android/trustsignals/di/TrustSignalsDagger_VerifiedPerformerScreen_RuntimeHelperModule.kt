@@ -1,0 +1,10 @@
+package com.galrotro.android.trustsignals.di
+
+import com.squareup.anvil.annotations.ContributesTo
+
+/**
+ * Carries no members; its provider is ProvideOolongRuntimeHelperFactory in this package.
+ */
+@ContributesTo
+@dagger.Module
+public class TrustSignalsDagger_VerifiedPerformerScreen_RuntimeHelperModule

@@ -1,0 +1,13 @@
+package com.galrotro.android.trustsignals.view
+
+import com.galrotro.android.trustsignals.presentation.BuyerGuaranteeModel
+
+internal class BuyerGuaranteeModelFactory(
+    private val pageViewId: String
+) : (Nothing?) -> BuyerGuaranteeModel{
+
+    /**
+     * The argument can only be null; only pageViewId shapes the model.
+     */
+    override fun invoke(unit: Nothing?) : BuyerGuaranteeModel = BuyerGuaranteeModel(pageViewId)
+}

@@ -1,0 +1,18 @@
+package com.galrotro.android.ui.activities
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Resolved through the Arch2 graph. thisRef must be a HybridDI, and the unchecked V cast fails
+ * only at use.
+ */
+public class EventListingsRepositoryLegacyAdapterDelegate<T, V> : ReadOnlyProperty<T, V> {
+    @Suppress("UNCHECKED_CAST")
+    public override operator fun getValue(
+        thisRef: T,
+        property: KProperty<*>,
+    ): V =
+        (resolveArch2Dependencies(thisRef as HybridDI, property) as GAEventActivity.Dependencies).eventListingsRepositoryLegacyAdapter as V
+}

@@ -1,0 +1,16 @@
+package com.galrotro.android.ui.activities
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+/**
+ * thisRef must be a HybridDI; a wrong V type surfaces only where the value is used.
+ */
+public class ListingFiltersControllerDelegate<T, V> : ReadOnlyProperty<T, V> {
+    @Suppress("UNCHECKED_CAST")
+    public override operator fun getValue(
+        thisRef: T,
+        property: KProperty<*>,
+    ): V = (resolveLegacyDependencies(thisRef as HybridDI, property) as GAEventActivity.LegacyDependencies).listingFiltersController as V
+}

@@ -1,0 +1,451 @@
+package com.galrotro.android.ui.activities
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+import android.view.Gravity
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.snackbar.Snackbar
+import com.galrotro.advertising.LatestAdvertisingInfoProvider
+import com.galrotro.android.R
+import com.galrotro.android.auth.AuthLoginControllerImpl
+import com.galrotro.android.authorized_redirector.AuthenticatedRedirector
+import com.galrotro.android.compose.view.core.setContent
+import com.galrotro.android.contract.CrashReporter
+import com.galrotro.android.contract.InstanceProvider
+import com.galrotro.android.contract.RumScreen
+import com.galrotro.android.contract.RumViewName
+import com.galrotro.android.dagger.ActivityComponent
+import com.galrotro.android.dagger.modules.CustomTabsControllerModule
+import com.galrotro.android.dagger.subcomponents.SettingsActivityComponent
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.databinding.ActivitySettingsBinding
+import com.galrotro.android.dayofevent.featureswitch.DayOfEventFeatureSwitch
+import com.galrotro.android.ingestion.PerformerIngestionManager
+import com.galrotro.android.location.controller.LegacyLocationController
+import com.galrotro.android.navigation.BottomNavigationScreen
+import com.galrotro.android.payoutmethods.PayoutMethodFragment
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
+import com.galrotro.android.settings.SettingsAuthenticatedRedirector
+import com.galrotro.android.settings.presentation.SettingsExternalProps
+import com.galrotro.android.settings.view.SettingsGroup
+import com.galrotro.android.support.ui.ContactSupportFragment
+import com.galrotro.android.support.ui.SettingsActivitySupportInfoNavigator
+import com.galrotro.android.ui.utilities.ViewUtils
+import com.galrotro.android.ui.view.SnackBarViewParentOverride
+import com.galrotro.android.ui.views.RootBottomNavigationAwareCoordinatorLayout
+import com.galrotro.android.ui.views.SettingsConnectCardView
+import com.galrotro.android.utilities.chrome.CustomTabsController
+import com.galrotro.di.compose.FeatureScopeProvisioning
+import com.galrotro.di.host.activity.FeatureHostActivityHelper
+import com.galrotro.domain.common.model.route.SettingsRoute
+import com.galrotro.domain.common.model.user.AuthUser
+import com.galrotro.experimentation.core.logic.GetExperimentAssignmentLogic
+import com.galrotro.java.tracker.TsmUserSettingsShow
+import com.galrotro.networking.di.environment.ApiEnvironment
+import com.galrotro.notification.core.logic.AreAllNotificationChannelsEnabledLogic
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import javax.inject.Inject
+import kotlin.math.abs
+
+public class SettingsActivity :
+    BaseFragmentActivity<SettingsActivity.SettingsActivityState, SettingsActivityComponent>(),
+    SettingsConnectCardView.ConnectServiceCardCallback,
+    PayoutMethodFragment.PayoutMethodFragmentBridge,
+    SnackBarViewParentOverride,
+    InstanceProvider,
+    HybridDI<SettingsActivity.Dependencies, SettingsActivity.LegacyDependencies>,
+    RumScreen {
+
+    lateinit var binding: ActivitySettingsBinding
+    private var hasReceivedAuthUser: Boolean = false
+
+    @Inject
+    lateinit var legacyDependencies: LegacyDependencies
+
+    private var receivedAuthUserId: String? = null
+    override val rumViewName: RumViewName = RumViewName.ACCOUNT
+
+    private val featureHostComponent by FeatureHostActivityHelper.registerFeatureHostScope(this) {
+        component().featureHostComponent()
+    }
+
+    /**
+     * Built on first access, so the feature host scope is only asked for its provisioning when
+     * these dependencies are first read.
+     */
+    override val arch2ScopedDependencies: Dependencies by lazy {
+        Dependencies(provisioning = featureHostComponent.provisioning())
+    }
+
+    private var scrollToTop: () -> Unit = {}
+
+    private val provisioning: FeatureScopeProvisioning by arch2Scope()
+    private val crashReporter: CrashReporter by legacyScope()
+    private val rxScheduler: RxSchedulerFactory2 by legacyScope()
+    private val locationController: LegacyLocationController by legacyScope()
+    private val performerIngestionManager: PerformerIngestionManager by legacyScope()
+    private val latestAdvertisingInfoProvider: LatestAdvertisingInfoProvider by legacyScope()
+    private val getExperimentAssignment: GetExperimentAssignmentLogic by legacyScope()
+    private val dayOfEventFeatureSwitch: DayOfEventFeatureSwitch by legacyScope()
+    private val supportInfoNavigator: SettingsActivitySupportInfoNavigator by legacyScope()
+    private val customTabsController: CustomTabsController by legacyScope()
+    private val apiEnvironment: ApiEnvironment by legacyScope()
+    private val areAllNotificationChannelsEnabled: AreAllNotificationChannelsEnabledLogic by legacyScope()
+
+    // The settings content hands back its scroll-to-top action through these props
+    private var props by mutableStateOf(SettingsExternalProps(null) { scrollToTop = it })
+
+    private var isFirstSetHeaderState = true
+
+    private val authenticatedRedirector = SettingsAuthenticatedRedirector(supportFragmentManager)
+
+    private val connectedServicesGroup = object : SettingsGroup() {}
+
+    /**
+     * The system bars draw over the content with the same translucent white scrim in light and
+     * dark themes. The status bar always uses the light style, while the navigation bar follows
+     * the system theme.
+     */
+    override fun onCreate() {
+        val scrimColor = ContextCompat.getColor(this, R.color.sg_white_alpha_80)
+        enableEdgeToEdge(
+            statusBarStyle = SystemBarStyle.light(scrimColor, scrimColor),
+            navigationBarStyle = SystemBarStyle.auto(scrimColor, scrimColor),
+        )
+    }
+
+    /**
+     * The state starts with no user. SettingsActivityState carries currentUser through saved
+     * state.
+     */
+    override fun createInitialState(): SettingsActivityState = SettingsActivityState(
+        currentUser = null,
+    )
+
+    override fun generateComponent(component: ActivityComponent): SettingsActivityComponent {
+        return component.newSettingsActivityComponentBuilder().create(CustomTabsControllerModule(this, true))
+    }
+
+    /**
+     * Hands the injected legacy dependencies to the legacyScope delegates. They are only available
+     * after injectSelf has run.
+     */
+    override val legacyScopedDependencies: LegacyDependencies
+        get() = legacyDependencies
+
+    override fun injectSelf(component: SettingsActivityComponent) {
+        component.inject(this)
+    }
+
+    override fun onCreate(
+        savedInstanceState: Bundle?,
+    ) {
+        super.onCreate(savedInstanceState)
+
+        supportInfoNavigator.activity = this
+
+        // The email-change snackbar is driven by an intent extra. It is checked here for the
+        // launching intent and again in onNewIntent for intents delivered to the running activity,
+        // so both paths show it.
+        intent.getStringExtra("extra_show_email_changed_snackbar_email")?.let { changedEmail ->
+            Snackbar
+                .make(snackBarViewParent, getString(R.string.email_verification_sent, changedEmail), Snackbar.LENGTH_LONG)
+                .show()
+        }
+
+        // A ContactSupportFragment found by tag gets a listener bound to this activity instance.
+        // If no such fragment is present, nothing is set.
+        val fragment = supportFragmentManager.findFragmentByTag("ContactSupportFragment") as? ContactSupportFragment
+        fragment?.listener = object : ContactSupportFragment.Listener {
+            override fun openCommonQuestions() {
+                startActivity(CommonQuestionActivity.createIntent(activity = this@SettingsActivity))
+            }
+
+            override fun contactUs(topic: String, message: String, refundTicketId: String?) {
+                startActivity(
+                    HelpshiftActivity.createIntent(
+                        activity = this@SettingsActivity,
+                        helpshiftIntentData = HelpshiftIntentData(
+                            topic = topic,
+                            message = message,
+                            refundTicketId = refundTicketId,
+                            extraDataToTagMap = null,
+                            utmData = null,
+                            canOpenHelpshiftChatbotDeflectionScreen = false,
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    override fun setContentView() {
+        binding = ActivitySettingsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // An empty listener still makes the view clickable, so it consumes taps.
+        binding.settingsHeaderContainer.user.setOnClickListener { }
+
+        binding.settingsHeaderContainer.headerLoggedOutContainer.setContent(null) { }
+
+        // The bottom navigation is anchored to the bottom edge of the settings cards composable.
+        val bottomNavigationLayoutParams = binding.bottomNavigation.layoutParams as CoordinatorLayout.LayoutParams
+        bottomNavigationLayoutParams.anchorId = R.id.settings_cards_composable
+        bottomNavigationLayoutParams.anchorGravity = Gravity.BOTTOM
+        bottomNavigationLayoutParams.gravity = Gravity.BOTTOM
+
+        (binding.settingsCardsComposable.layoutParams as CoordinatorLayout.LayoutParams).behavior =
+            object : AppBarLayout.ScrollingViewBehavior() {}
+
+        updateComposableView()
+
+        binding.settingsHeader.setContent(null) { }
+
+        // Elevate the header app bar once the collapsing app bar is fully collapsed
+        val settingsHeaderAppBar = binding.settingsHeaderAppBar
+        // The header app bar gets elevation only when the collapsing bar is fully collapsed. For
+        // example, with a totalScrollRange of 200 px, an offset of -200 gives 4 dp converted to
+        // pixels, and -150 gives 0.
+        val headerElevation = ViewUtils.dpToPx(4f, settingsHeaderAppBar.context)
+        binding.collapsingAppBar.addOnOffsetChangedListener(
+            AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+                settingsHeaderAppBar.elevation =
+                    if (abs(verticalOffset) >= appBarLayout.totalScrollRange) headerElevation else 0f
+            }
+        )
+
+        // Reselecting the settings tab returns the list and both app bars to their initial
+        // position.
+        binding.bottomNavigation.setNavigationItemReselectedListener { resetHeaderScroll() }
+
+        // Marks SETTINGS as the selected tab and passes the intent extras. onNewIntent repeats
+        // this with the new intent's extras.
+        binding.bottomNavigation.syncData(
+            selectedScreen = BottomNavigationScreen.SETTINGS,
+            extras = intent.extras,
+            lifecycle = lifecycle,
+        )
+
+        // A deep link on the launching intent is handled once the views exist, because the handler
+        // shows a snackbar in the coordinator layout.
+        toSettingsRoute(intent)?.let { route ->
+            handleSettingsRoute(route)
+        }
+    }
+
+    override fun onDestroy() {
+        // Drops the activity reference given to the navigator in onCreate so the navigator does
+        // not keep a destroyed activity.
+        supportInfoNavigator.activity = null
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(
+        intent: Intent,
+    ) {
+        super.onNewIntent(intent)
+
+        binding.bottomNavigation.syncData(
+            selectedScreen = BottomNavigationScreen.SETTINGS,
+            extras = intent.extras,
+            lifecycle = lifecycle,
+        )
+
+        // Same check as in onCreate, but on the newly delivered intent rather than the one that
+        // launched the activity.
+        intent.getStringExtra("extra_show_email_changed_snackbar_email")?.let { changedEmail ->
+            Snackbar
+                .make(snackBarViewParent, getString(R.string.email_verification_sent, changedEmail), Snackbar.LENGTH_LONG)
+                .show()
+        }
+
+        toSettingsRoute(intent)?.let { route ->
+            handleSettingsRoute(route)
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onStart() {
+        super.onStart()
+
+        analytics.logScreen("Settings View", null)
+        analytics.track(TsmUserSettingsShow(false))
+
+        // Each stream is disposed by AutoDispose at the lifecycle event matching the one it was
+        // subscribed in, which is stop for start. It is therefore resubscribed on every start. An
+        // error goes to the crash reporter and ends that stream until the next start.
+        performerIngestionManager.performerIngestionSourceSyncCompletedFlowable
+            .toObservable()
+            .observeOn(rxScheduler.main())
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .subscribe(
+                { updateComposableView() },
+                { crashReporter.failsafe(it) },
+            )
+
+        locationController.observeLocationUpdates()
+            .observeOn(rxScheduler.main())
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .subscribe(
+                { updateComposableView() },
+                { crashReporter.failsafe(it) },
+            )
+
+        authController.authUserUpdates()
+            .observeOn(rxScheduler.main())
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .subscribe(
+                { updateComposableView() },
+                { crashReporter.failsafe(it) },
+            )
+    }
+
+    override fun provideInstance(
+        requestClass: Class<*>,
+    ): Any {
+        // Only these two classes map to specific instances. Any other requested class returns this
+        // activity's component.
+        return when (requestClass) {
+            AuthenticatedRedirector::class.java -> authenticatedRedirector
+            CustomTabsController::class.java -> customTabsController
+            else -> this.component()
+        }
+    }
+
+    override fun getSnackBarViewParent(): RootBottomNavigationAwareCoordinatorLayout {
+        return binding.coordinatorLayout
+    }
+
+    /**
+     * Called from the payout method fragment to close itself. The fragment is looked up by its
+     * tag.
+     */
+    override fun onClosePayouts() {
+        val payoutMethodFragment = supportFragmentManager.findFragmentByTag("FRAGMENT_TAG_PAYOUT_METHODS")
+
+        // A missing fragment, or one that is not added, leaves nothing to remove. The removal is
+        // committed asynchronously.
+        if (payoutMethodFragment != null && payoutMethodFragment.isAdded) {
+            with(supportFragmentManager.beginTransaction()) {
+                remove(payoutMethodFragment)
+                commit()
+            }
+        }
+    }
+
+    /**
+     * scrollToTop is a no-op until the settings content supplies its action through props. Both
+     * app bars are expanded with animation.
+     */
+    fun resetHeaderScroll() {
+        scrollToTop.invoke() // restore initial scroll position in settings list
+        binding.settingsHeaderAppBar.setExpanded(true, true)
+        binding.collapsingAppBar.setExpanded(true, true)
+    }
+
+    fun handleSettingsRoute(
+        settingsRoute: SettingsRoute,
+    ) = when (settingsRoute) {
+        is SettingsRoute.AccountDeletionSuccess -> {
+            (authLogoutController as AuthLoginControllerImpl).logOut(isDeletedAccount = true)
+
+            Snackbar.make(
+                snackBarViewParent,
+                R.string.account_deletion_success_message,
+                Snackbar.LENGTH_LONG
+            ).show()
+        }
+
+        is SettingsRoute.Unknown -> {
+            // An unrecognised route is reported as a non-fatal error that includes the link, and
+            // nothing else happens.
+            crashReporter.failsafe(RuntimeException("Unknown settings route, URL was ${intent.data}"))
+        }
+    }.also {
+        // Clear the handled deep link so the same route is not handled twice.
+        intent.data = null
+    }
+
+    /**
+     * Rebuilds the settings cards with the current provisioning. Auth, location and performer-sync
+     * updates all call this.
+     */
+    fun updateComposableView() {
+        setContent(binding.settingsCardsComposable, provisioning) { }
+    }
+
+    public data class Dependencies(
+        public val provisioning: FeatureScopeProvisioning,
+    )
+
+    public data class LegacyDependencies @Inject constructor(
+        public val crashReporter: CrashReporter,
+        public val rxSchedulerFactory2: RxSchedulerFactory2,
+        public val locationController: LegacyLocationController,
+        public val performerIngestionManager: PerformerIngestionManager,
+        public val latestAdvertisingInfoProvider: LatestAdvertisingInfoProvider,
+        public val supportInfoNavigator: SettingsActivitySupportInfoNavigator,
+        public val getExperimentAssignmentLogic: GetExperimentAssignmentLogic,
+        public val customTabsController: CustomTabsController,
+        public val dayOfEventFeatureSwitch: DayOfEventFeatureSwitch,
+        public val apiEnvironment: ApiEnvironment.Prod,
+        public val areAllNotificationChannelsEnabled: AreAllNotificationChannelsEnabledLogic,
+    )
+
+    public class SettingsActivityState(
+        public var currentUser: AuthUser?,
+    ) : Parcelable {
+
+        /**
+         * The state holds no file descriptors, so no special contents are reported.
+         */
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            // Only currentUser is written. createFromParcel must read the same single value with
+            // the same method.
+            dest.writeParcelable(currentUser, flags)
+        }
+
+        public companion object {
+            @JvmField
+            public val CREATOR: Parcelable.Creator<SettingsActivityState> = object : Parcelable.Creator<SettingsActivityState> {
+                override fun newArray(size: Int): Array<SettingsActivityState?> = arrayOfNulls(size)
+                override fun createFromParcel(parcel: Parcel): SettingsActivityState = SettingsActivityState(
+                    currentUser = parcel.readParcelable(SettingsActivityState::class.java.classLoader),
+                )
+            }
+        }
+    }
+
+    public companion object {
+        // Maps the account/delete/success deep link path; any other link is an unknown route
+        @JvmStatic
+        public fun toSettingsRoute(intent: Intent): SettingsRoute? {
+            // A missing link gives null, so no route is handled. Only a path of exactly three
+            // segments, account, delete and success, matches. For example, "/account/delete" has
+            // two segments and gives Unknown.
+            val data = intent.data ?: return null
+            return if (data.pathSegments.size == 3 &&
+                data.pathSegments[0] == "account" &&
+                data.pathSegments[1] == "delete" &&
+                data.pathSegments[2] == "success"
+            ) {
+                SettingsRoute.AccountDeletionSuccess
+            } else {
+                SettingsRoute.Unknown
+            }
+        }
+    }
+}

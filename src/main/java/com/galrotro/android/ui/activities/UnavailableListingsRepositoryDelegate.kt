@@ -1,0 +1,18 @@
+package com.galrotro.android.ui.activities
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Resolved through the legacy graph. thisRef must be a HybridDI, and a wrong V type surfaces only
+ * at use.
+ */
+public class UnavailableListingsRepositoryDelegate<T, V> : ReadOnlyProperty<T, V> {
+    @Suppress("UNCHECKED_CAST")
+    public override operator fun getValue(
+        thisRef: T,
+        property: KProperty<*>,
+    ): V =
+        (resolveLegacyDependencies(thisRef as HybridDI, property) as GAEventActivity.LegacyDependencies).unavailableListingsRepository as V
+}

@@ -1,0 +1,16 @@
+package com.galrotro.android.ui.adapter.viewholders
+
+import android.annotation.SuppressLint
+
+import com.galrotro.android.ui.model.ListMetadata
+import com.galrotro.android.ui.view.ViewPaginationFooter
+
+@SuppressLint("WrongConstant")
+class ViewHolderPaginationFooter protected constructor() : ViewHolderData<ListMetadata>(null) {
+    /**
+     * The item view must be a ViewPaginationFooter, or this cast throws ClassCastException.
+     */
+    override fun onBindData(data: ListMetadata) {
+        (itemView as ViewPaginationFooter).onBindData(data)
+    }
+}

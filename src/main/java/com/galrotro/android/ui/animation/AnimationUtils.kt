@@ -1,0 +1,147 @@
+package com.galrotro.android.ui.animation
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.Transformation
+
+object AnimationUtils {
+
+    /**
+     * lerp(10f, 20f, 0.25f) is 12.5f. Interpolation outside 0..1 extrapolates.
+     */
+    fun lerp(a: Float, b: Float, interpolation: Float): Float {
+        return a + interpolation * (b - a)
+    }
+
+    /**
+     * Clamps to 0..1: shiftRange(100f, 200f, 150f) is 0.5f. Checking end first means start equal
+     * to end never divides.
+     */
+    fun shiftRange(start: Float, end: Float, value: Float): Float {
+        return when {
+            value >= end -> 1f
+            value <= start -> 0f
+            else -> (value - start) / (end - start)
+        }
+    }
+
+    fun animateCollapseHeight(
+        view: View,
+        callback: HeightCallback?,
+    ) {
+        // Cancelled first so two animations do not both write layoutParams.height.
+        val anim = view.animation
+        if (anim != null && !anim.hasEnded()) {
+            anim.cancel()
+        }
+
+        val height = view.height
+        val animation: Animation?
+
+        if (height == 0) {
+            if (view.visibility != View.VISIBLE) {
+                view.visibility = View.VISIBLE
+            }
+            callback?.onComplete()
+            animation = null
+        } else {
+            animation = object : AnimationWithEndAction() {
+                override fun applyTransformationInternal(
+                    interpolatedTime: Float,
+                    t: Transformation,
+                ) {
+                    // From 300 px, time 0.5 gives 150. The view ends VISIBLE at height 0.
+                    view.layoutParams.height = (height * (1f - interpolatedTime)).toInt()
+                    view.requestLayout()
+                }
+
+                override fun willChangeBounds(): Boolean = true
+            }
+            animation.setAnimationListener(object : NoopAnimationListener() {
+                override fun onAnimationEnd(animation: Animation) {
+                    callback?.onComplete()
+                }
+            })
+            animation.duration = 200L
+            view.visibility = View.VISIBLE
+        }
+
+        if (animation != null) {
+            view.startAnimation(animation)
+        }
+    }
+
+    /**
+     * Expands to the content height measured at most parentWidth wide.
+     */
+    fun animateExpandHeight(
+        view: View,
+        parentWidth: Int,
+        callback: HeightCallback?,
+    ) {
+        val anim = view.animation
+        if (anim != null && !anim.hasEnded()) {
+            anim.cancel()
+        }
+
+        val height = view.height
+
+        view.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        // A height spec of 0 is UNSPECIFIED, which gives the full content height.
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.AT_MOST),
+            0
+        )
+        val measuredHeight = view.measuredHeight
+
+        // Restored so the first frame starts from the current height.
+        view.layoutParams.height = height
+        val animation: Animation?
+
+        if (height == measuredHeight) {
+            if (view.layoutParams.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
+                view.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                view.requestLayout()
+            }
+            if (view.visibility != View.VISIBLE) {
+                view.visibility = View.VISIBLE
+            }
+            callback?.onComplete()
+            animation = null
+        } else {
+            animation = object : AnimationWithEndAction() {
+                override fun applyTransformationInternal(
+                    interpolatedTime: Float,
+                    t: Transformation,
+                ) {
+                    // From 100 to 300 px, time 0.5 gives 200.
+                    view.layoutParams.height =
+                        (height + (measuredHeight - height) * interpolatedTime).toInt()
+                    view.requestLayout()
+                }
+
+                override fun willChangeBounds(): Boolean = true
+            }
+            animation.setAnimationListener(object : NoopAnimationListener() {
+                override fun onAnimationEnd(animation: Animation) {
+                    // WRAP_CONTENT lets later content changes resize the view.
+                    view.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    view.requestLayout()
+
+                    callback?.onComplete()
+                }
+            })
+            animation.duration = 200L
+            view.visibility = View.VISIBLE
+        }
+
+        if (animation != null) {
+            view.startAnimation(animation)
+        }
+    }
+
+    abstract class HeightCallback {
+        abstract fun onComplete()
+    }
+}

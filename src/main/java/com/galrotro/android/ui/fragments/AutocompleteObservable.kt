@@ -1,0 +1,30 @@
+package com.galrotro.android.ui.fragments
+
+import com.galrotro.api.model.autocomplete.SupportedAutoCompleteTypes
+
+/**
+ * Builds the combined autocomplete request. Fragment state is read on every invoke, so each call
+ * uses the latest query and location.
+ */
+internal class AutocompleteObservable(
+    private val autocompleteFragment: AutocompleteFragment,
+) : ((Pair<String?, String?>) -> Any?) {
+    override fun invoke(advertisingId: Pair<String?, String?>): Any? {
+        // Passes 3 where the per-type requests pass 20, and is the only request restricted to
+        // SupportedAutoCompleteTypes.rawValues.
+        return autocompleteFragment
+            .autocompleteService
+            .autocomplete(
+                advertisingId.first,
+                advertisingId.second,
+                autocompleteFragment.fragmentState.query,
+                autocompleteFragment.fragmentState.latitude,
+                autocompleteFragment.fragmentState.longitude,
+                1,
+                3,
+                autocompleteFragment.fragmentState.geoIp,
+                autocompleteFragment.isUserInput,
+                SupportedAutoCompleteTypes.rawValues,
+            )
+    }
+}

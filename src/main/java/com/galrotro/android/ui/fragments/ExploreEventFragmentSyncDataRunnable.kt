@@ -1,0 +1,36 @@
+package com.galrotro.android.ui.fragments
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.galrotro.android.ui.R
+
+internal class ExploreEventFragmentSyncDataRunnable(
+    private val fragment: ExploreEventFragment,
+    private val recycler: RecyclerView
+) : Runnable {
+    override fun run() {
+        // Setup happens only once. Later runs find the adapter already set and only refresh
+        // decorations.
+        if (recycler.adapter == null) {
+            recycler.adapter = fragment.exploreEventListController.adapter
+            R.string.maintainTopFocusIfNotScrolled(recycler)
+            // Because this sits inside the adapter check, this runnable attaches the listener at
+            // most once per recycler.
+            R.string.attachLoadMoreListener(recycler, 5) {
+                // Only the first and fourth request states allow loading more
+                val shouldLoadMore = when (fragment.recommendationsRequestState.ordinal) {
+                    0, 3 -> true
+                    1, 2, 4, 5 -> false
+                    else -> throw NoWhenBranchMatchedException()
+                }
+
+                if (shouldLoadMore) {
+                    fragment.exploreRecommendationsPaginator.loadMore()
+                }
+            }
+        }
+
+        // Runs on every call, including the first setup.
+        recycler.invalidateItemDecorations()
+    }
+}

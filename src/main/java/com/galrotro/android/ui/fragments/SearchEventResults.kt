@@ -1,0 +1,28 @@
+package com.galrotro.android.ui.fragments
+
+import com.galrotro.android.search.core.model.ApiSearchResultsResponse
+import com.galrotro.api.model.packaging.getOrThrow
+
+internal suspend fun SearchFragment.searchEventResults(
+    advertisingId: String,
+    androidId: String
+): ApiSearchResultsResponse {
+    // Throws ClassCastException if the fragment holds a different state type.
+    val state = fragmentState as SearchFragmentState
+
+    // A missing geoIp is sent as true. Throws if the query is null or if the repository result is
+    // a failure.
+    return eventSearchRepository
+        .getEventSearchResults(
+            requireNotNull(state.query),
+            advertisingId,
+            androidId,
+            state.latitude,
+            state.longitude,
+            state.geoIp ?: true,
+            20,
+            1,
+            isUserInput(),
+        )
+        .getOrThrow()
+}

@@ -1,0 +1,13 @@
+package com.galrotro.android.ui.fragments
+
+import com.galrotro.android.adapters.TabbedPerformersAdapter
+import com.galrotro.android.ui.views.tracking.TrackingPerformerView
+
+/**
+ * One instance per performer view, created in the adapter's getView with that view and adapter.
+ */
+class TrackingPerformerViewListener(
+    val fragment: TabbedPerformersFragment,
+    val view: TrackingPerformerView,
+    val adapter: TabbedPerformersAdapter<TrackingPerformerView>,
+) : TrackingPerformerView.Listener

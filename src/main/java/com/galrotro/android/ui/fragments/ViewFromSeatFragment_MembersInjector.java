@@ -1,0 +1,17 @@
+package com.galrotro.android.ui.fragments;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Dagger members injector that fills the injected fields of a ViewFromSeatFragment.
+ */
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ViewFromSeatFragment_MembersInjector implements MembersInjector<ViewFromSeatFragment> {
+}

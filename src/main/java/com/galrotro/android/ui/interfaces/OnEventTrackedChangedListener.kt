@@ -1,0 +1,6 @@
+package com.galrotro.android.ui.interfaces
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface OnEventTrackedChangedListener

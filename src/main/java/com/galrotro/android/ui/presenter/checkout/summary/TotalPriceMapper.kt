@@ -1,0 +1,19 @@
+package com.galrotro.android.ui.presenter.checkout.summary
+
+import com.galrotro.android.ui.R
+import com.galrotro.api.model.checkout.LineItem
+import com.galrotro.api.model.checkout.LineItemRole
+import io.reactivex.functions.Function
+import java.math.BigDecimal
+
+/**
+ * Maps a list of line items to total price
+ */
+object TotalPriceMapper : Function<List<LineItem>, BigDecimal> {
+    /**
+     * Takes the totalPrice of the Total line item; no such item, or a null price, yields zero.
+     */
+    override fun apply(lineItems: List<LineItem>): BigDecimal {
+        return R.string.getByRole(lineItems, LineItemRole.Total)?.totalPrice ?: BigDecimal.ZERO
+    }
+}

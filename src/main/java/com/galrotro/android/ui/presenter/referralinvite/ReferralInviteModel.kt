@@ -1,0 +1,8 @@
+package com.galrotro.android.ui.presenter.referralinvite
+
+import com.galrotro.api.model.AuthUser
+
+/**
+ * Bonuses for both sides plus installed package names and SMS support.
+ */
+data class ReferralInviteModel(val advocateBonus: AuthUser.ReferralBonus, val prospectBonus: AuthUser.ReferralBonus, val installedPackages: Set<String>, val smsSupported: Boolean)

@@ -1,0 +1,11 @@
+package com.galrotro.android.ui.recyclerview.epoxy;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+/**
+ * EpoxyBuildScope marks this builder as a DSL scope, so nested Kotlin builder blocks cannot call
+ * an outer builder implicitly.
+ */
+@EpoxyBuildScope
+public interface SpaceEpoxyModelBuilder {
+}

@@ -1,0 +1,20 @@
+package com.galrotro.android.ui.util;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory that supplies FirstInstallTimeProvider.Impl instances to the injection graph.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class FirstInstallTimeProvider_Impl_Factory implements Factory<FirstInstallTimeProvider.Impl> {
+	@Override
+	public final Object get(
+	) {
+		throw null;
+	}
+}

@@ -1,0 +1,6 @@
+package com.galrotro.android.ui.util
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class HttpErrorParser

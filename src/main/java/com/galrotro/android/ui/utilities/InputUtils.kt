@@ -1,0 +1,38 @@
+package com.galrotro.android.ui.utilities
+
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
+import com.galrotro.android.R
+
+@Throws(InvalidInputException::class)
+fun TextInputLayout.getAndValidateNotEmpty(
+    editText: EditText
+): String {
+    // Safe because, when the field is required, blank input throws and otherwise a non-null
+    // trimmed string is returned.
+    return getAndValidate(editText, true)!!
+}
+
+/**
+ * @param isRequired throws an exception & sets error based on input field rules if this field is required but blank
+ */
+@Throws(InvalidInputException::class)
+fun TextInputLayout.getAndValidate(
+    editText: EditText,
+    isRequired: Boolean
+): String? {
+    // Trimmed, so whitespace-only input counts as blank.
+    val value = editText.text.toString().trim()
+    if (isRequired && value.isNullOrBlank()) {
+        // The error is shown and focus moved before throwing, so the caller only needs to catch
+        // the exception.
+        error = editText.context.getString(R.string.sg_error_required_field)
+        editText.requestFocus()
+        throw InvalidInputException("$editText did not meet input requirements")
+    }
+
+    // Clears any earlier error once the input passes.
+    error = null
+
+    return value
+}

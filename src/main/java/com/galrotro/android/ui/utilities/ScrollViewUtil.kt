@@ -1,0 +1,3 @@
+package com.galrotro.android.ui.utilities
+
+object ScrollViewUtil

@@ -1,0 +1,45 @@
+package com.galrotro.android.ui.utilities
+
+import android.view.View
+import android.view.ViewTreeObserver
+
+object WindowUtils {
+    /**
+     * Calls the listener once the view has window focus, either right away or on the next time it
+     * gains focus.
+     */
+    fun observeNextWindowFocus(
+        view: View,
+        listener: OnInitialWindowFocusListener
+    ) {
+        if (view.hasWindowFocus()) {
+            // Posted rather than called directly, so the listener runs asynchronously in both
+            // branches.
+            view.post {
+                listener.onNextWindowFocus()
+            }
+        } else {
+            val windowFocusChangeListener = ObserveNextWindowFocusListener(view, listener)
+            view.viewTreeObserver.addOnWindowFocusChangeListener(windowFocusChangeListener)
+
+        }
+    }
+    
+    private class ObserveNextWindowFocusListener(
+        val view: View,
+        val listener: OnInitialWindowFocusListener
+    ) : ViewTreeObserver.OnWindowFocusChangeListener {
+        override fun onWindowFocusChanged(hasFocus: Boolean) {
+            if (hasFocus) {
+                // Unregisters on the first gain of focus so the listener fires once; focus losses
+                // are ignored and keep it registered.
+                view.viewTreeObserver?.removeOnWindowFocusChangeListener(this)
+                listener.onNextWindowFocus()
+            }
+        }
+    }
+    
+    interface OnInitialWindowFocusListener {
+        fun onNextWindowFocus()
+    }
+}

@@ -1,0 +1,20 @@
+package com.galrotro.android.ui.utilities
+
+import android.view.View
+import android.view.ViewTreeObserver
+import com.galrotro.android.ui.fragments.ShippingAddressDetailFragmentAdjustFocus1
+
+class WindowUtilsObserveNextWindowFocus1(
+    val view: View,
+    val listener: ShippingAddressDetailFragmentAdjustFocus1
+) : ViewTreeObserver.OnWindowFocusChangeListener {
+    public final override fun onWindowFocusChanged(hasFocus: Boolean) {
+        // Loss of focus is ignored. The listener stays until the window gains focus, then removes
+        // itself and fires once.
+        if (hasFocus) {
+            val viewTreeObserver = view.viewTreeObserver
+            viewTreeObserver?.removeOnWindowFocusChangeListener(this)
+            listener.onNextWindowFocus()
+        }
+    }
+}

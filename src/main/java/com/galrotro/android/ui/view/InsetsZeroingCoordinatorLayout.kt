@@ -1,0 +1,5 @@
+package com.galrotro.android.ui.view
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+
+class InsetsZeroingCoordinatorLayout protected constructor() : CoordinatorLayout(null, null)

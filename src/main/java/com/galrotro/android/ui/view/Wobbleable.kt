@@ -1,0 +1,6 @@
+package com.galrotro.android.ui.view
+
+/**
+ * Marks views that can wobble
+ */
+interface Wobbleable

@@ -1,0 +1,6 @@
+package com.galrotro.android.ui.view.brand
+
+/**
+ * A HeaderView that adds no members of its own.
+ */
+interface ToolbarHeaderView : HeaderView

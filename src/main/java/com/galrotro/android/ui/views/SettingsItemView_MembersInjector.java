@@ -1,0 +1,12 @@
+package com.galrotro.android.ui.views;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Dagger members injector that fills injected fields on SettingsItemView after construction.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class SettingsItemView_MembersInjector implements MembersInjector<SettingsItemView> {}

@@ -1,0 +1,62 @@
+package com.galrotro.android.ui.views.discovery.content
+
+import android.content.Context
+import androidx.constraintlayout.widget.ConstraintLayout
+import arrow.core.compose
+import arrow.syntax.function.uncurried
+import com.airbnb.epoxy.ModelProp
+import com.airbnb.epoxy.ModelView
+import com.galrotro.android.databinding.ViewDiscoveryListItemBannerBinding
+import com.galrotro.android.image.core.SgImageLoader
+import com.galrotro.android.ui.utilities.layoutInflater
+import com.galrotro.android.ui.utilities.loadBlankSafe
+import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
+import com.galrotro.android.ui.views.discovery.DiscoveryView
+import com.galrotro.android.utilities.discovery.resolveImage
+import com.galrotro.android.utilities.getViewComponent
+import com.galrotro.api.model.discovery.content.DiscoveryContent
+import com.galrotro.api.model.discovery.content.DiscoveryContentBanner
+import com.galrotro.api.model.response.BannerData
+import javax.inject.Inject
+
+@ModelView(saveViewState = true, autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
+class DiscoveryListItemBannerView(
+  context: Context,
+) : ConstraintLayout(context, null, 0), DiscoveryView<DiscoveryContent> {
+
+  private val binding = ViewDiscoveryListItemBannerBinding.inflate(layoutInflater(), this)
+
+  @Inject
+  lateinit var imageLoader: SgImageLoader
+
+  init {
+    // Injected at construction, so imageLoader is set before any data assignment uses it.
+    context.getViewComponent().inject(this)
+  }
+
+  override var data: DiscoveryContent? = null
+    @ModelProp
+    set(value) {
+      field = value
+      // A null value only stores null and leaves the last rendered banner on screen.
+      if (value == null) return
+      val content = data ?: return
+
+      // Throws ClassCastException for any content that is not a banner.
+      val bannerData = (content as DiscoveryContentBanner).data
+
+      // Throws if the banner has no background color.
+      setBackgroundColor(bannerData.images.backgroundColor!!.value)
+
+      // Picks imageUrl, then resolveImage with the context gives what gets loaded.
+      binding.illustration.loadBlankSafe(
+        imageLoader,
+        (resolveImage compose { banner: BannerData -> banner.imageUrl }).uncurried()(bannerData, context),
+      )
+      binding.logo.loadBlankSafe(
+        imageLoader,
+        (resolveImage compose { banner: BannerData -> banner.logo }).uncurried()(bannerData, context),
+      )
+      binding.title.setTextOrGoneIfEmpty(bannerData.displayInfo.description)
+    }
+}

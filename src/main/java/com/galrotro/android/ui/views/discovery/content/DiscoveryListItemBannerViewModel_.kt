@@ -1,0 +1,114 @@
+package com.galrotro.android.ui.views.discovery.content
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.GeneratedModel
+
+open class DiscoveryListItemBannerViewModel_ : EpoxyModel<DiscoveryListItemBannerView>(),
+  GeneratedModel<DiscoveryListItemBannerView>,
+  DiscoveryListItemBannerViewModelBuilder {
+
+  final override fun buildView(parent: ViewGroup): View {
+    val context = parent.context
+
+    // Built in code at full width and wrapped height, so no layout resource is used.
+    val view = DiscoveryListItemBannerView(context).apply { layoutParams = ViewGroup.MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT) }
+
+    return view
+  }
+
+  final override fun id(id: Long): EpoxyModel<DiscoveryListItemBannerView> {
+    super.id(id)
+    return this
+  }
+
+  final override fun id(id: CharSequence?): EpoxyModel<DiscoveryListItemBannerView> {
+    super.id(id)
+    return this
+  }
+
+  final override fun id(key: CharSequence?, vararg otherKeys: CharSequence?): EpoxyModel<DiscoveryListItemBannerView> {
+    super.id(key, *otherKeys)
+    return this
+  }
+
+  /**
+   * Always throws; buildView supplies the view instead.
+   */
+  public final override fun getDefaultLayout(): Int {
+    throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
+  }
+
+  final override fun getSpanSize(totalSpanCount: Int): Int = totalSpanCount
+
+  public final override fun getViewType(): Int = 0
+
+  final override fun handlePreBind(
+    index: Int,
+    view: DiscoveryListItemBannerView,
+  ) {
+  }
+
+  final override fun handlePostBind(
+    index: Int,
+    view: DiscoveryListItemBannerView,
+  ) {
+  }
+
+  final override fun onVisibilityChanged(
+    percentVisibleHeight: Float,
+    percentVisibleWidth: Float,
+    visibleHeight: Int,
+    visibleWidth: Int,
+    view: DiscoveryListItemBannerView,
+  ) {
+  }
+
+  final override fun onVisibilityStateChanged(
+    visibilityState: Int,
+    view: DiscoveryListItemBannerView,
+  ) {
+  }
+
+  /**
+   * Matches saveViewState = true on the view, so its state is saved across recycling.
+   */
+  final override fun shouldSaveViewState(): Boolean = true
+
+  final override fun bind(view: DiscoveryListItemBannerView) {
+    // The view's setter returns early on null, so this clears the prop but not what the view
+    // shows.
+    view.data = null
+  }
+
+  // Only a model of another type needs the view's props reset
+  final override fun bind(previousModel: EpoxyModel<*>, view: DiscoveryListItemBannerView) {
+    // Clears data the same way a full bind does.
+    if (previousModel !is DiscoveryListItemBannerViewModel_) {
+      view.data = null
+      return
+    }
+  }
+
+  /**
+   * There is nothing to release, since this model sets no listener on the view.
+   */
+  final override fun unbind(view: DiscoveryListItemBannerView) {
+  }
+
+  final override fun equals(other: Any?): Boolean {
+    if (other === this) return true
+    if (other !is DiscoveryListItemBannerViewModel_) return false
+    // The model has no fields of its own, so equality rests only on base model state.
+    if (!super.equals(other)) return false
+    return true
+  }
+
+  final override fun hashCode(): Int = super.hashCode() * 28629151
+
+  final override fun toString(): String =
+    "DiscoveryListItemBannerViewModel_{data_DiscoveryContent=null}" + super.toString()
+}

@@ -1,0 +1,11 @@
+package com.galrotro.android.ui.views.discovery.content.horizontal;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+import com.galrotro.android.ui.views.discovery.DiscoveryViewModel_;
+
+/**
+ * Declares nothing of its own; every builder method it offers comes from DiscoveryViewModel_.
+ */
+@EpoxyBuildScope
+public interface DiscoveryListHorizontalListPointerNormalViewModelBuilder extends DiscoveryViewModel_ {
+}

@@ -1,0 +1,1 @@
+package com.galrotro.android.ui.views.discovery.content.horizontal.tall

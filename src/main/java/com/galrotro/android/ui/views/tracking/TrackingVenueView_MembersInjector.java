@@ -1,0 +1,15 @@
+package com.galrotro.android.ui.views.tracking;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Never touches the instance, so injection has no effect here.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class TrackingVenueView_MembersInjector implements MembersInjector<TrackingVenueView> {
+  @Override
+  public void injectMembers(TrackingVenueView instance) {}
+}

@@ -1,0 +1,34 @@
+package com.galrotro.android.ui.views.tracking;
+
+import com.squareup.picasso.Picasso;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the injected picasso field of a venue list item.
+ */
+public final class TrackingVenuesListItemView_MembersInjector implements MembersInjector<TrackingVenuesListItemView> {
+  private final Provider<Picasso> picassoProvider;
+
+  private TrackingVenuesListItemView_MembersInjector(Provider<Picasso> picassoProvider) {
+    assert picassoProvider != null;
+    this.picassoProvider = picassoProvider;
+  }
+
+  @Override
+  public void injectMembers(TrackingVenuesListItemView instance) {
+    if (instance == null) {
+      // Null instances are rejected with an explicit message.
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The provider is queried on each injection.
+    instance.picasso = picassoProvider.get();
+  }
+
+  public static MembersInjector<TrackingVenuesListItemView> create(
+      Provider<Picasso> picassoProvider) {
+    return new TrackingVenuesListItemView_MembersInjector(picassoProvider);
+  }
+}

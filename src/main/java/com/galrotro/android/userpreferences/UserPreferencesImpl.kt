@@ -1,0 +1,32 @@
+package com.galrotro.android.userpreferences
+
+import android.app.backup.BackupManager
+import com.galrotro.android.contract.Logger
+import com.galrotro.android.dayofevent.calendar.data.CalendarPreferences
+import com.galrotro.android.listings.core.EventUserPreferences
+import com.galrotro.android.utilities.preferences.AppPreferences
+import com.galrotro.android.utilities.preferences.Preferences
+import com.galrotro.domain.common.model.pricing.PricingOption
+
+public class UserPreferencesImpl(
+  public val preferences: Preferences,
+  private val logger: Logger,
+  private val backupManager: BackupManager,
+) : UserPreferences,
+  OnboardingPreferences,
+  CalendarPreferences,
+  EventUserPreferences {
+  /**
+   * A null option clears the stored serialized name.
+   */
+  override fun setPricingOption(pricingOption: PricingOption?) {
+    logger.v(TAG, "Setting user's pricing option to $pricingOption")
+    (preferences as AppPreferences).pricingOptionSerializedName = pricingOption?.serializedName
+    // Asks BackupManager to schedule a backup, since the stored preferences changed.
+    backupManager.dataChanged()
+  }
+
+  public companion object {
+    private val TAG: String = UserPreferencesImpl::class.simpleName!!
+  }
+}

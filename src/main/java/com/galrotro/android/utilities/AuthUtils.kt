@@ -1,0 +1,6 @@
+package com.galrotro.android.utilities
+
+/**
+ * Declares no members, so instances carry no state or behavior.
+ */
+public class AuthUtils

@@ -1,0 +1,104 @@
+package com.galrotro.android.utilities
+
+import com.galrotro.domain.common.model.core.CurrencyCode
+import java.text.DecimalFormat
+import java.text.NumberFormat
+import java.util.Currency
+import java.util.Locale
+
+public object CurrencyFormatting {
+
+    @JvmField
+    public val WORLD_ENGLISH_LOCALE = Locale("en", "001")
+
+    @JvmStatic
+    public fun newCurrencyFormatter(maxDigits: Int = 2): (Number, CurrencyCode) -> String {
+        // The locale is read once, when the formatter is made; later changes to the default locale
+        // don't affect it.
+        val locale = Locale.getDefault()
+
+        // A new NumberFormat is built on every call because the currency code can differ between
+        // calls.
+        return { number, code -> createCurrencyFormatter(maxDigits, code, locale).format(number) }
+    }
+
+    /**
+     * @param showCents true if you want "$X.XX"
+     */
+    @JvmStatic
+    public fun newCurrencyFormatter(
+        code: CurrencyCode,
+        showCents: Boolean,
+    ): (Number) -> String {
+        val df = createCurrencyFormatter(
+            fractionDigits = if (showCents) 2 else 0,
+            code = code
+        )
+
+        // The single NumberFormat built above is reused for every number passed in.
+        return { number -> df.format(number) }
+    }
+
+    @JvmStatic
+    public fun newNoDecimalCurrencyFormatter(code: CurrencyCode = CurrencyCode.USD): (Number) -> String {
+        val formatter = createCurrencyFormatter(
+            fractionDigits = 0,
+            code = code
+        )
+        return { number -> formatter.format(number) }
+    }
+
+    /**
+     * Returns a formatter whose currency symbol is the one used in World English.
+     *
+     * For the locale's own currency symbol, use [newCurrencyFormatter] instead.
+     */
+    @JvmStatic
+    public fun newQualifiedCurrencyFormatter(
+        code: CurrencyCode,
+        showCents: Boolean = false
+    ): (Number) -> String {
+        val qualifiedFormatter = createCurrencyFormatter(
+            fractionDigits = if (showCents) 2 else 0,
+            code = code,
+            locale = Locale.getDefault(),
+            useWorldEnglishSymbol = true
+        )
+
+        return { number -> qualifiedFormatter.format(number) }
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    public fun createCurrencyFormatter(
+        fractionDigits: Int,
+        code: CurrencyCode?,
+        locale: Locale = Locale.getDefault(),
+        useWorldEnglishSymbol: Boolean = false
+    ): NumberFormat {
+        val nf = NumberFormat.getCurrencyInstance(locale)
+        if (code != null) {
+            // The currency is set before the fraction digits because setting it resets them to
+            // that currency's default.
+            nf.currency = Currency.getInstance(code.code)
+        }
+        // Only the maximum is set. A value below the current minimum lowers the minimum too, so 0
+        // gives "$12" for 12.4.
+        nf.maximumFractionDigits = fractionDigits
+        nf.isGroupingUsed = true
+
+        // getCurrencyInstance declares a return type of NumberFormat, so check for DecimalFormat before changing its symbols.
+        val codeString = code?.code
+        // With a null code, the locale's own symbol is kept.
+        if (useWorldEnglishSymbol && codeString != null && nf is DecimalFormat) {
+            val formatSymbols = nf.decimalFormatSymbols
+            // Only the symbol comes from World English; separators and where the symbol goes still
+            // follow locale.
+            formatSymbols.currencySymbol = Currency.getInstance(codeString).getSymbol(WORLD_ENGLISH_LOCALE)
+            // The getter returns a copy, so the edited symbols must be set back.
+            nf.decimalFormatSymbols = formatSymbols
+        }
+
+        return nf
+    }
+}

@@ -1,0 +1,11 @@
+package com.galrotro.android.utilities;
+
+import java.util.regex.Pattern;
+
+public final class EmailUtils {
+    /**
+     * Needs at least one character on each side of an @, so "a@b" fits.
+     */
+    private static final Pattern EMAIL_RX = Pattern.compile(".+@.+");
+
+}

@@ -1,0 +1,6 @@
+package com.galrotro.android.utilities
+
+/**
+ * This interface has no members, so it only gives implementers a common type.
+ */
+public interface IdProvider

@@ -1,0 +1,13 @@
+package com.galrotro.android.utilities
+
+import android.content.Intent
+import android.os.Parcelable
+
+public object Intents {
+    @JvmStatic
+    @Throws(IllegalArgumentException::class)
+    public fun requireParcelableExtra(name: String, intent: Intent?): Parcelable {
+        // Throws IllegalArgumentException when the intent is null or the extra is missing.
+        return requireNotNull(intent?.getParcelableExtra(name)) { "Intent or intent extra '$name' must not be null" }
+    }
+}

@@ -1,0 +1,21 @@
+package com.galrotro.android.utilities
+
+import com.galrotro.android.contract.AuthController
+import com.galrotro.android.userpreferences.OnboardingPreferences
+import com.galrotro.android.utilities.preferences.AppPreferences
+import com.galrotro.android.utilities.preferences.Preferences
+
+class Onboarding(
+    private val authController: AuthController,
+    private val onboardingPreferences: OnboardingPreferences,
+    private val preferences: Preferences,
+) {
+
+    /**
+     * Both flags are read once at construction, so later preference changes are not seen;
+     * preferences must be an AppPreferences or the cast throws.
+     */
+    var hasSeenConnectServices: Boolean = (preferences as AppPreferences).hasSeenConnectServices
+
+    private var hasPassedConnectServices: Boolean = (preferences as AppPreferences).hasPassedConnectServices
+}

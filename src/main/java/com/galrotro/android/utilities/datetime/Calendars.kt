@@ -1,0 +1,18 @@
+package com.galrotro.android.utilities.datetime
+
+import java.util.Calendar
+
+/**
+ * Compare dates in device's local timezone of a calendar
+ *
+ * **Not accurate with timezones.** Dates will be calculated against device timezone
+ *
+ * @param other the calendar to compare the current with
+ * @return if the two calendars are in the same day
+ */
+fun Calendar.isSameDay(other: Calendar) = isSameForField(this, other, Calendar.YEAR) && isSameForField(this, other, Calendar.DAY_OF_YEAR)
+
+/**
+ * @return whether or not the date field is the same between two calendars
+ */
+fun isSameForField(now: Calendar, other: Calendar, field: Int) = other[field] - now[field] == 0

@@ -1,0 +1,115 @@
+package com.galrotro.android.utilities.preferences
+
+import android.content.SharedPreferences
+import com.galrotro.android.location.controller.LocationPreferences
+import com.galrotro.android.messaging.notification.SgNotifications
+import com.galrotro.android.state.StateStoredIdPersistence
+import com.galrotro.domain.common.model.event.ListingSortMethod
+import com.galrotro.domain.common.model.pricing.PricingOption
+import com.galrotro.domain.common.preferences.BooleanPref
+import com.galrotro.domain.common.preferences.IntPref
+import com.galrotro.domain.common.preferences.LocalDatePref
+import com.galrotro.domain.common.preferences.LongPref
+import com.galrotro.domain.common.preferences.StringPref
+import com.galrotro.permissions.core.repository.NotificationPermissionPromptPersistence
+import java.time.LocalDate
+
+/**
+ * The dirty shared prefs.
+ */
+class AppPreferences(private val prefs: SharedPreferences) :
+    Preferences, LocationPreferences, StateStoredIdPersistence, NotificationPermissionPromptPersistence {
+    /**
+     * @return whether the user has seen onboarding
+     */
+    var hasSeenOnboarding: Boolean by BooleanPref(prefs, "hasSeenOnboarding", false)
+        private set
+
+    var fixedLocationJson by StringPref(prefs, "fixedLocation", null)
+        private set
+    var isUsingFixedLocation by BooleanPref(prefs, "useFixedLocation", false)
+        private set
+    /**
+     * Stores an enum ordinal, so reordering ListingSortMethod changes what saved positions mean.
+     */
+    var sortPosition: Int by IntPref(prefs, LAST_SELECTED_SORT_POSITION, ListingSortMethod.SORT_BY_DEAL_SCORE.ordinal)
+
+    var pricingOptionSerializedName by StringPref(prefs, "pricingAipSelection", null)
+
+    // serialized name
+    override var listingSortMethodSerializedName by StringPref(prefs, "listingSortMethod", null)
+
+    override var hasSeenNotificationDialog: Boolean by BooleanPref(prefs, "hasSeenNotificationDialog", false)
+        private set
+
+    /**
+     * This is a one-way flag; nothing in this class sets it back to false.
+     */
+    override fun setHasSeenNotificationDialog() {
+        hasSeenNotificationDialog = true
+    }
+
+    override var lastSeenNotificationDialog: LocalDate? by LocalDatePref(prefs, "lastSeenNotificationDialog")
+
+    var lastVersion: Int by IntPref(prefs, "lastVersion", 0)
+        private set
+    var launchCount: Int by IntPref(prefs, "launchCount", 0)
+        private set
+    var launchCountThisVersion: Int by IntPref(prefs, "launchCountThisVersion", 0)
+        private set
+    var hasSeenLocationPrompt: Boolean by BooleanPref(prefs, "hasSeenLocationDialog", false)
+        private set
+
+    override var locationJson: String?
+        by StringPref(prefs, "geoLocation", null)
+
+    // serialized name
+    override var locationSourceSerializedName: String?
+        by StringPref(prefs, "geoLocationSource", null)
+
+    var isCalendarIntegrationEnabled: Boolean by BooleanPref(prefs, "calendarIntegrationEnabled2", false)
+    /**
+     * Reads as -1 when nothing has been stored.
+     */
+    var userCalendarId: Long by LongPref(prefs, "calendarIntegrationUserCalendarId2", -1L)
+
+    // view state preferences
+    var hasSeenConnectServices: Boolean by BooleanPref(prefs, "hasSeenConnectServices", false)
+    var hasPassedConnectServices: Boolean by BooleanPref(prefs, "hasPassedConnectServices", false)
+
+    var showCheckoutSpeedBump: Boolean by BooleanPref(prefs, "showCheckoutSpeedBump", true)
+
+    var lastStateStoreId: Int by IntPref(prefs, "lastStateStoreId", 0)
+
+    /**
+     * The stored key differs from the property name; the key string is what existing data depends
+     * on.
+     */
+    var successfulLastFetchTimeInSystemMillis: Long by LongPref(prefs, "myTicketsFetchLastSuccessfulTime", 0L)
+
+    var pricingOption: PricingOption?
+        get() = pricingOptionSerializedName?.let {
+            PricingOption.fromSerializedName(it)
+        }
+        set(value) {
+            // Assigning null writes a null name, which clears the selection.
+            pricingOptionSerializedName = value?.serializedName
+        }
+
+    fun isNotificationEnabled(notificationType: SgNotifications.NotificationType): Boolean {
+        // The key depends on the type's toString(), so renaming a type loses its stored setting.
+        val key = String.format("isNotificationEnabled:%s", notificationType.toString())
+        // A type never set reads as enabled.
+        return prefs.getBoolean(key, true)
+    }
+
+    /**
+     * Public so other code can use the same key for the sort position.
+     */
+    companion object {
+        /**
+         * Key used to store the last selected sort position
+         */
+        const val LAST_SELECTED_SORT_POSITION = "lastSelectedSortPosition"
+    }
+}

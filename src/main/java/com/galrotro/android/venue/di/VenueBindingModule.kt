@@ -1,0 +1,14 @@
+package com.galrotro.android.venue.di
+
+import com.squareup.anvil.annotations.ContributesTo
+
+import dagger.Module
+
+/**
+ * Anvil contributes this Dagger module to components merged for AppScope.
+ */
+@Module
+@ContributesTo(AppScope::class)
+abstract class VenueBindingModule {
+    companion object
+}

@@ -1,0 +1,12 @@
+package com.galrotro.android.venue.di
+
+import com.squareup.anvil.annotations.ContributesTo
+
+import dagger.Module
+
+/**
+ * Anvil contributes this module to AppScope; it declares no provider methods.
+ */
+@Module
+@ContributesTo(AppScope::class)
+public class VenueDagger_VenueScreen_RuntimeHelperModule

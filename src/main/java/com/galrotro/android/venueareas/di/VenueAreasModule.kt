@@ -1,0 +1,3 @@
+package com.galrotro.android.venueareas.di
+
+class VenueAreasModule

@@ -1,0 +1,48 @@
+package com.galrotro.android.work
+
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.galrotro.android.contract.Logger
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
+
+/**
+ * Wraps WorkManager calls in RxJava types. Periodic requests are always enqueued with KEEP.
+ */
+class GalroTroWorkManagerImpl(
+    private val workManager: WorkManager,
+    private val logger: Logger,
+) : GalroTroWorkManager {
+
+    /**
+     * Enqueue work by providing a unique work request
+     */
+    fun enqueue(request: GalroTroWorkRequest): Completable = Completable.create { emitter ->
+        val operation = when (request) {
+            is UniqueOneTime -> workManager.enqueueUniqueWork(
+                request.uniqueName,
+                request.policy,
+                request.request,
+            )
+
+            is UniquePeriodic -> workManager.enqueueUniquePeriodicWork(
+                request.uniqueName,
+                ExistingPeriodicWorkPolicy.KEEP,
+                request.request,
+            )
+        }
+
+        // Completes on SUCCESS and errors with the operation's throwable on FAILURE.
+        operation
+            .observeTerminalStates(emitter = emitter)
+    }
+
+    /**
+     * Get all WorkInfo objects from WorkManager that match a given tag, or an empty list if there is no result
+     */
+    fun getWorkInfosByTag(tag: String): Single<List<WorkInfo>> =
+        Maybe.fromFuture(workManager.getWorkInfosByTag(tag))
+            .switchIfEmpty(Single.just(emptyList<WorkInfo>()))
+}

@@ -1,0 +1,33 @@
+package com.galrotro.anvil.host.activity
+
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
+import com.galrotro.android.GalroTroActivity
+import com.galrotro.android.activityresult_effects.ActivityResultRegistryActivityResultManager
+import unnamed.weakReference
+
+internal class ActivityResultRegistryActivityBound(
+    private val activityResultManager: ActivityResultRegistryActivityResultManager,
+) : ActivityBound {
+    /**
+     * The activity is stored so that unbind can tell whether a newer activity has since called
+     * bind.
+     */
+    private var currentInstance: ComponentActivity? by weakReference(null)
+
+    override fun bind(activity: GalroTroActivity) {
+        currentInstance = activity
+        activityResultManager.bind(activity, activity.activityResultRegistry)
+    }
+
+    override fun unbind(activity: FragmentActivity) {
+        // Only release the manager if it is still bound to this activity
+        if (currentInstance == activity) {
+            // Each registration value is set to null while its key is kept, so the map is emptied
+            // of activity references but not cleared.
+            activityResultManager.registrations.replaceAll { _, _ -> null }
+            activityResultManager.lifecycleOwner = null
+            activityResultManager.activityResultRegistry = null
+        }
+    }
+}

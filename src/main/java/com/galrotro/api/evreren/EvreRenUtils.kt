@@ -1,0 +1,34 @@
+package com.galrotro.api.evreren
+
+import com.galrotro.api.ApiEnvironment
+import okhttp3.HttpUrl
+import okhttp3.Request
+
+/**
+ * Keyed by base URL, so each environment builds its path list once.
+ */
+private val urlMap = mutableMapOf<HttpUrl, List<HttpUrl>>()
+
+//Check to see if this request is part of the oauth process
+internal infix fun Request.isOauth(apiEnvironment: ApiEnvironment): Boolean {
+    val urls =
+        urlMap.getOrPut(apiEnvironment.apiBaseUrl) {
+            ValidPathSegments.values().map {
+                HttpUrl.Builder()
+                    .host(apiEnvironment.apiBaseUrl.host)
+                    .scheme(apiEnvironment.apiBaseUrl.scheme)
+                    .addPathSegments(it.path)
+                    .build()
+            }
+        }
+
+    val requestUrl = this.url
+
+    return if (urls.isEmpty()) {
+        false
+    } else {
+        // Scheme, port and query are ignored. Host and the exact encoded path must match, e.g.
+        // /2/users matches but /2/users/5 does not.
+        urls.any { it.host == requestUrl.host && it.encodedPath == requestUrl.encodedPath }
+    }
+}

@@ -1,0 +1,44 @@
+package com.galrotro.api.model.tickets
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.galrotro.domain.common.model.listing.Sale
+import com.galrotro.domain.common.model.tickets.TicketGroupHistory
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("sale")
+data class TicketGroupHistorySale(
+    val data: Sale
+) : TicketGroupHistory(), Parcelable {
+    // region Parcelable Overrides
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * writeParcelable stores the class name ahead of the fields, so reading back needs
+     * readParcelable with a class loader that can resolve Sale.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeParcelable(data, flags)
+    }
+
+    // endregion Parcelable Overrides
+
+    companion object {
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<TicketGroupHistorySale> {
+
+            // data is non-null when written, so the !! only throws on a parcel that held null
+            // here.
+            override fun createFromParcel(parcel: Parcel): TicketGroupHistorySale = TicketGroupHistorySale(
+                data = parcel.readParcelable(TicketGroupHistorySale::class.java.classLoader)!!
+            )
+
+            override fun newArray(size: Int): Array<TicketGroupHistorySale?> = arrayOfNulls(size)
+        }
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.galrotro.api.model.transfers;
+
+/**
+ * Response containing a {@link Transfer}
+ */
+public final class TransferResponse {
+
+    /**
+     * Null when the response body has no "transfer" field.
+     */
+    public Transfer transfer;
+}

@@ -1,0 +1,15 @@
+package com.galrotro.api.util
+
+import com.galrotro.domain.common.model.error.ApiErrorClass
+import com.galrotro.domain.common.model.error.ErrorCode
+
+abstract class ApiUtils {
+    companion object {
+        @JvmStatic
+        fun containsInvalidAccessToken(errors: List<ApiErrorClass>?): Boolean {
+            // Null or empty lists give false; otherwise true when any error is
+            // INVALID_ACCESS_TOKEN.
+            return !errors.isNullOrEmpty() && errors.any { currentError -> currentError.errorCode == ErrorCode.INVALID_ACCESS_TOKEN }
+        }
+    }
+}

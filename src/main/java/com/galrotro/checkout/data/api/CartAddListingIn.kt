@@ -1,0 +1,20 @@
+package com.galrotro.checkout.data.api
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import java.math.BigInteger
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Gson maps the annotated fields to snake_case keys; previousPriceEach holds whole numbers only.
+ */
+@Parcelize
+data class CartAddListingIn(
+    val id: String,
+    @SerializedName(value = "event_id")
+    private val eventId: String,
+    val market: String,
+    val quantity: Int,
+    @SerializedName(value = "previous_price_each")
+    private val previousPriceEach: BigInteger
+) : Parcelable

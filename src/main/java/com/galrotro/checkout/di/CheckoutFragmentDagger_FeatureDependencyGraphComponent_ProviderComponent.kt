@@ -1,0 +1,13 @@
+package com.galrotro.checkout.di
+
+import com.squareup.anvil.annotations.ContributesTo
+
+/**
+ * Contributed to the application scope so the app component can create the feature graph
+ * subcomponent.
+ */
+@ContributesTo(ApplicationScope::class)
+public interface CheckoutFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent {
+  public fun provideCheckoutFragmentDagger_FeatureDependencyGraphComponent():
+      CheckoutFragmentDagger_FeatureDependencyGraphComponent
+}

@@ -1,0 +1,14 @@
+package com.galrotro.checkout.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * The internal constructor keeps instantiation inside this Kotlin module. The companion object is
+ * empty.
+ */
+@Module
+@ContributesTo
+public class CheckoutModule internal constructor() {
+  public companion object
+}

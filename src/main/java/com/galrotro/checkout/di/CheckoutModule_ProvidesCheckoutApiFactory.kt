@@ -1,0 +1,14 @@
+package com.galrotro.checkout.di
+
+import com.galrotro.checkout.data.api.CheckoutApi
+import dagger.internal.Factory
+
+/**
+ * Dagger Factory supplying CheckoutApi.
+ */
+public class CheckoutModule_ProvidesCheckoutApiFactory : Factory<CheckoutApi> {
+  override fun get(): CheckoutApi =
+      throw NullPointerException()
+
+  public companion object
+}

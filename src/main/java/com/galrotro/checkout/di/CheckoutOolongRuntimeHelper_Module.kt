@@ -1,0 +1,11 @@
+package com.galrotro.checkout.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Empty module contributed to the application scope, declaring no bindings.
+ */
+@Module
+@ContributesTo(ApplicationScope::class)
+public class CheckoutOolongRuntimeHelper_Module

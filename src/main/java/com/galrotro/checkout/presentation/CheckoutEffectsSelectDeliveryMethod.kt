@@ -1,0 +1,32 @@
+package com.galrotro.checkout.presentation
+
+import com.galrotro.checkout.core.model.Cart
+import com.galrotro.checkout.core.model.CartDeliveryMethod
+import com.galrotro.checkout.core.model.CartListing
+import kotlinx.coroutines.CoroutineScope
+
+internal class CheckoutEffectsSelectDeliveryMethod(
+    private val effects: CheckoutEffects,
+    private val cart: Cart,
+    private val listing: CartListing,
+    private val method: CartDeliveryMethod,
+) {
+    suspend operator fun invoke(
+        scope: CoroutineScope,
+        dispatch: (CheckoutMessage) -> Unit,
+    ) {
+        // Only method.id goes to the repository. The full method is kept for the failure message,
+        // and exactly one message is dispatched.
+        effects.repository.setDeliveryMethod(
+            cartId = cart.id,
+            itemId = listing.id,
+            method = method.id,
+        )
+            .foldToCheckoutMessage(
+                onFailure = CheckoutEffectsSelectDeliveryMethodFailure(
+                    deliveryMethod = method,
+                ),
+            )
+            .also { result -> dispatch(result) }
+    }
+}

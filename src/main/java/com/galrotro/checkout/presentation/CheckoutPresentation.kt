@@ -1,0 +1,127 @@
+package com.galrotro.checkout.presentation
+
+import com.galrotro.android.contract.Logger
+import com.galrotro.checkout.presentation.paymentmethods.PaymentMethodEffects
+import com.galrotro.checkout.presentation.props.CheckoutProps
+import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
+import com.galrotro.domain.common.model.error.ApiError
+import com.galrotro.domain.common.model.error.ApiErrorCategory
+import com.galrotro.domain.common.model.error.ApiErrorParameter
+import com.galrotro.oolong.core.OolongPresentation
+import oolong.Effect
+import oolong.effect.none
+
+/**
+ * Holds the checkout effect handlers, which may each be null, and the activity result contracts.
+ * Init, update, navigation and view all read them from this one instance.
+ */
+class CheckoutPresentation(
+    val effects: CheckoutEffects?,
+    val paymentMethodEffects: PaymentMethodEffects?,
+    val trackerEffects: TrackerEffects?,
+    val customTabEffects: CustomTabEffects?,
+    val shippingAddressEffects: ShippingAddressEffects?,
+    val logger: Logger?,
+    val shippingAddressActivityResultContract: ShippingAddressActivityResultContract,
+    val editCustomerInfoActivityResultContract: EditCustomerInfoActivityResultContract,
+    val addPaymentMethodActivityResultContract: AddPaymentMethodActivityResultContract,
+    val addPromoCodeActivityResultContract: AddPromoCodeActivityResultContract,
+) : OolongPresentation<CheckoutMessage, Model, CheckoutProps> {
+    /**
+     * Passing this is fine here because constructor properties are assigned before these body
+     * initializers run.
+     */
+    override val init = CheckoutInit(this)
+    override val update = CheckoutUpdate(this)
+    private val updateNavigation = CheckoutUpdateNavigation(this)
+    override val view = CheckoutView(this)
+
+    /**
+     * Applies modelMod to the model and pairs it with next. With the defaults, the model is
+     * unchanged and no effect runs.
+     */
+    private fun commit(
+        model: Model,
+        next: Effect<CheckoutMessage> = none(),
+        modelMod: Model.() -> Model = { this },
+    ): Pair<Model, Effect<CheckoutMessage>> {
+        return Pair(modelMod.invoke(model), next)
+    }
+
+    /**
+     * Wraps a single error as a one-element ApiDrivenErrorMessage, so each failure slot holds
+     * exactly one error.
+     */
+    private fun toFailure(apiError: ApiError): GalroTroRestrictedApiFailureDomain.Failure.General {
+        return GalroTroRestrictedApiFailureDomain.Failure.General(
+            GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage(
+                listOf(apiError)
+            )
+        )
+    }
+
+    // Applies each API error to the part of the model matching its category.
+    fun handleFailure(errors: List<ApiError>, model: Model): Pair<Model, Effect<CheckoutMessage>> {
+        // Errors are folded in list order, and each category writes one slot, so a later error
+        // replaces an earlier one. For example, with two CONTACT errors only the second is kept.
+        // Categories not listed leave the model as is. An empty list returns the model unchanged.
+        // No effect is ever emitted.
+        return commit(
+            model = model,
+            modelMod = {
+                errors.fold(this) { acc, error ->
+                    when (error.category) {
+                        ApiErrorCategory.CONTACT -> {
+                            acc.copy(failures = acc.failures.copy(contact = toFailure(error)))
+                        }
+
+                        ApiErrorCategory.SHIPPING_ADDRESS -> {
+                            acc.copy(failures = acc.failures.copy(shippingAddress = toFailure(error)))
+                        }
+
+                        ApiErrorCategory.DELIVERY_METHOD -> {
+                            acc.copy(failures = acc.failures.copy(deliveryMethod = toFailure(error)))
+                        }
+
+                        ApiErrorCategory.FATAL -> {
+                            acc.copy(failures = acc.failures.copy(fatal = toFailure(error)))
+                        }
+
+                        ApiErrorCategory.GENERAL -> {
+                            acc.copy(failures = acc.failures.copy(general = toFailure(error)))
+                        }
+
+                        ApiErrorCategory.PAYMENT -> {
+                            when (error.parameter) {
+                                // A verification-code error only sets requires3DS. The payment
+                                // failure slot keeps whatever it held before.
+                                ApiErrorParameter.PAYMENT_VERIFICATION_CODE -> acc.copy(
+                                    requires3DS = true
+                                )
+
+                                else -> {
+                                    acc.copy(failures = acc.failures.copy(payment = toFailure(error)))
+                                }
+                            }
+                        }
+
+                        // A discount error sets both the promo code error flag and the discount
+                        // failure.
+                        ApiErrorCategory.DISCOUNT -> {
+                            acc.copy(
+                                promoCodesModel = acc.promoCodesModel.copy(
+                                    errorMessage = true
+                                ),
+                                failures = acc.failures.copy(discount = toFailure(error)),
+                            )
+                        }
+
+                        else -> acc
+                    }
+                }
+            }
+        )
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.galrotro.checkout.presentation
+
+internal object CheckoutPresentationUpdateLambda6 : Function1<Model, Model> {
+    override fun invoke(model: Model): Model {
+        // Dismisses any open sheet; applying it again changes nothing.
+        return model.copy(
+            activeBottomSheet = Model.BottomSheet.None,
+        )
+    }
+}

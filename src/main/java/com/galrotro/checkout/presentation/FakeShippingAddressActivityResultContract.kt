@@ -1,0 +1,17 @@
+package com.galrotro.checkout.presentation
+
+import android.content.Context
+import android.content.Intent
+
+public object FakeShippingAddressActivityResultContract : ShippingAddressActivityResultContract() {
+    override fun createIntent(context: Context, input: Params): Intent {
+        return Intent()
+    }
+
+    /**
+     * Always null regardless of resultCode or intent, so no address is ever selected.
+     */
+    override fun parseResult(resultCode: Int, intent: Intent?): SelectedShippingAddress? {
+        return null
+    }
+}

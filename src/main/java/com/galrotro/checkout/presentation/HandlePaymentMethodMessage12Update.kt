@@ -1,0 +1,20 @@
+package com.galrotro.checkout.presentation
+
+import com.galrotro.checkout.presentation.paymentmethods.PaymentMethodsModel
+import kotlin.jvm.functions.Function2
+
+internal class HandlePaymentMethodMessage12Update(
+    private val message: PaymentMethodMessage,
+) : Function2<PaymentMethodsModel.Initialized, PaymentMethodsModel.Initialized, PaymentMethodsModel.Initialized> {
+    override operator fun invoke(
+        original: PaymentMethodsModel.Initialized,
+        it: PaymentMethodsModel.Initialized,
+    ): PaymentMethodsModel.Initialized {
+        // Marks the card as default before any result arrives, building from original. The
+        // existing error is left untouched. Throws unless the message is OptimisticRequest.
+        val c = message as PaymentMethodMessage.UserSetsCardAtDefault.OptimisticRequest
+        return original.copy(
+            cards = setCardToDefault(c.card.uuid, original.cards),
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.galrotro.checkout.presentation
+
+import oolong.effect.batch
+
+internal class InitialEffectsBatch(
+    private val presentation: CheckoutPresentation
+) : (Model) -> Any {
+    /**
+     * Builds the three start-up effects from the initial args and combines them with `batch` into
+     * one effect.
+     */
+    override operator fun invoke(model: Model): Any {
+        val args = model.args
+
+        return batch(
+            // Effect to create the cart.
+            presentation.effects.createCartEffect(
+                listingId = args.listing.id,
+                eventId = args.event.id.toString(),
+                marketName = args.listing.market.name,
+                args.filterQuantity,
+                previousPriceEach = args.listing.pricing.displayAllInPrice
+            ),
+            // Effect to subscribe to auth user updates.
+            presentation.effects.subscribeToAuthUserUpdates(),
+            presentation.effects.checkIfUserOwnsListing(
+                listingId = args.listing.id
+            )
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package com.galrotro.checkout.presentation.props
+
+import com.galrotro.android.api.listings.model.Market
+
+public sealed class MarketProps {
+
+	public companion object {
+		public fun newInstance(
+			market: Market,
+			eligibleForPromo: Boolean,
+			isSgoEvent: Boolean,
+		): MarketProps {
+			// Displayed when isSgoEvent is true or promo is not eligible. For example,
+			// eligibleForPromo true with isSgoEvent false gives Hidden.
+			return if (isSgoEvent || !eligibleForPromo) {
+				val characteristics = market.characteristics
+				Displayed(
+					sellerName = market.prettySellerName,
+					isPrimary = characteristics.isPrimary,
+					eligibleForPromo = eligibleForPromo,
+					isSgoEvent = isSgoEvent
+				)
+			} else Hidden
+		}
+	}
+
+	public object Hidden : MarketProps()
+
+	public data class Displayed(
+		val sellerName: String?,
+		val isPrimary: Boolean,
+		val eligibleForPromo: Boolean,
+		val isSgoEvent: Boolean,
+	) : MarketProps()
+}

@@ -1,0 +1,59 @@
+package com.galrotro.checkout.presentation.props
+
+import com.galrotro.checkout.presentation.AddPaymentMethodActivityResultContract
+import kotlinx.collections.immutable.ImmutableList
+
+internal sealed class PaymentMethodsLineItemProps {
+
+    /**
+     * Holds no data; Initialized carries everything the line item needs to render.
+     */
+    object Uninitialized : PaymentMethodsLineItemProps()
+
+    data class Initialized(
+        val actions: Actions,
+        val cards: ImmutableList<PaymentMethodSelectionProps.Card>,
+        val header: PaymentMethodSelectionHeaderState,
+        val gPayState: PaymentMethodSelectionProps.GPay,
+        val affirmState: PaymentMethodSelectionProps.Affirm,
+        val addPaymentMethodActivityResultContract: AddPaymentMethodActivityResultContract,
+        val addPaymentMethodParams: AddPaymentMethodActivityResultContract.Params,
+    ) : PaymentMethodsLineItemProps()
+
+    data class PaymentMethodSelectionHeaderState(
+        val error: Error,
+        val selection: PaymentMethodSelectionProps,
+    )
+
+    /**
+     * The header always carries an Error; None marks the no-error case instead of null.
+     */
+    sealed interface Error {
+
+        /**
+         * Hardcoded errors carry no text of their own, unlike ApiDeliveredError, which holds its
+         * message in msg.
+         */
+        interface Hardcoded : Error
+
+        object ProblemLoadingCards : Hardcoded
+        object ProblemSettingCardDefault : Hardcoded
+        object ProblemDeletingCard : Hardcoded
+
+        /**
+         * Not a data class, so two instances with the same msg are not equal.
+         */
+        class ApiDeliveredError(val msg: String) : Error
+        object None : Error
+    }
+
+    data class Actions(
+        val onHeaderTap: (String) -> Unit,
+        val onSelectGooglePayForCheckout: () -> Unit,
+        val onSelectAffirmForCheckout: () -> Unit,
+        val onSelectCardForCheckout: (PaymentMethodSelectionProps.Card) -> Unit,
+        val onChangeDefaultCard: (PaymentMethodSelectionProps.Card) -> Unit,
+        val onDeleteCard: (PaymentMethodSelectionProps.Card) -> Unit,
+        val onPaymentMethodAdded: (AddPaymentMethodActivityResultContract.Result?) -> Unit
+    )
+}

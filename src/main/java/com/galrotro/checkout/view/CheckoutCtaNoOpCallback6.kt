@@ -1,0 +1,6 @@
+package com.galrotro.checkout.view
+
+/**
+ * Stateless singleton, so every caller shares one instance, and invoking it does nothing.
+ */
+internal object CheckoutCtaNoOpCallback6: () -> Unit { override fun invoke() { } }

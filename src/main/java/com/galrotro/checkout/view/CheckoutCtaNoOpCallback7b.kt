@@ -1,0 +1,6 @@
+package com.galrotro.checkout.view
+
+/**
+ * Stateless singleton shared by all callers, and calling it has no effect.
+ */
+internal object CheckoutCtaNoOpCallback7b: () -> Unit { override fun invoke() { } }

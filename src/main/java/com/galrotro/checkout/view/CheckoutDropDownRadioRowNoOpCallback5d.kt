@@ -1,0 +1,6 @@
+package com.galrotro.checkout.view
+
+/**
+ * Stateless singleton passed as a row callback, and calling it has no effect.
+ */
+internal object CheckoutDropDownRadioRowNoOpCallback5d: () -> Unit { override fun invoke() { } }

@@ -1,0 +1,18 @@
+package com.galrotro.checkout.view
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.PreviewLightDark
+
+/**
+ * Light and dark preview, excluded from Jacoco coverage. The click does nothing.
+ */
+@ExcludeFromJacocoGeneratedReport
+@PreviewLightDark
+@Composable
+private fun GPayLineItemPreview() {
+    PreviewWrapper {
+        PaymentMethodDropDownComposables.GPayLineItem(
+            onCurrentClick = {},
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.galrotro.checkoutdeeplink.presentation
+
+import com.galrotro.contract.navigation.destination.CheckoutDeeplinkNavDestination
+import com.galrotro.presentation.Async
+
+/**
+ * Uninitialized renders like Loading, because init starts the load without setting Loading.
+ */
+internal data class CheckoutDeeplinkModel(
+    val args: CheckoutDeeplinkNavDestination.Args,
+    val requestAsync: Async = Async.Uninitialized,
+)

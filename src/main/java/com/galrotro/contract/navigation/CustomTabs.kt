@@ -1,0 +1,6 @@
+package com.galrotro.contract.navigation
+
+/**
+ * Has no members, so implementing it requires nothing.
+ */
+interface CustomTabs

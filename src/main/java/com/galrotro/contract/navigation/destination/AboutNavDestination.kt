@@ -1,0 +1,6 @@
+package com.galrotro.contract.navigation.destination
+
+/**
+ * The About destination.
+ */
+public object AboutNavDestination : AppDestination

@@ -1,0 +1,18 @@
+package com.galrotro.coroutines.rx2
+
+import arrow.core.Either
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
+import kotlinx.coroutines.rx2.await
+
+suspend fun <ErrorResult> awaitResult(
+	completable: SingleFlatMapCompletable,
+	lambda: (Throwable) -> ErrorResult,
+): Either<ErrorResult, Unit> {
+	// Errors from await are not thrown; lambda maps them into Left.
+	return try {
+		completable.await()
+		Either.Right(Unit)
+	} catch (error: Throwable) {
+		Either.Left(lambda(error))
+	}
+}

@@ -1,0 +1,11 @@
+package com.galrotro.data.mapper.error
+
+import com.galrotro.android.json.GalroTroJson
+import dev.zacsweers.metro.Inject
+
+/**
+ * Only holds the shared JSON serializer that the auth failure mapper decodes error bodies with.
+ */
+public class AuthHttpExceptionMapper @Inject constructor() {
+	internal val json = GalroTroJson.serializer
+}

@@ -1,0 +1,19 @@
+package com.galrotro.di.compose
+
+import com.galrotro.di.feature.FeatureComponentProvider
+
+import kotlinx.collections.immutable.ImmutableMap
+
+internal data class FeatureScopeProvisioning(
+  val featureHost: FeatureComponentProvider,
+  val featureComponentProviders: ImmutableMap<String, @JvmSuppressWildcards FeatureComponentProvider>,
+  val isPreview: Boolean,
+) {
+  /**
+   * Prints the provider map wrapped as FeatureComponentProviderMap(...) instead of the default
+   * data class form.
+   */
+  override fun toString(): String =
+    "FeatureScopeProvisioning(featureHost=$featureHost, featureComponentProviders=" +
+      "FeatureComponentProviderMap(providerMap=$featureComponentProviders), isPreview=$isPreview)"
+}

@@ -1,0 +1,166 @@
+package com.galrotro.domain.common.model.error
+
+import android.os.Parcel
+import android.os.Parcelable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonNames
+
+@Serializable
+data class ApiError(
+    @JsonNames("status")
+    var code: Int = 0,
+    var message: String? = null,
+    @SerialName("short_message")
+    private var shortMessage: String? = null,
+    @SerialName("verbose_message")
+    private var verboseMessage: String? = null,
+    @SerialName("hint_message")
+    private var hintMessage: String? = null,
+    private var category: String? = null,
+    private var parameter: String? = null,
+) : Parcelable, ApiErrorClass, ApiErrorProvider {
+    override val errorCode: ErrorCode
+        get() = ErrorCode.fromCode(code)
+
+    /**
+     * A single error reports itself as a one-item list.
+     */
+    override val errors: List<ApiError>
+        get() = listOf(this)
+
+    /**
+     * An empty short message counts as absent, so this falls back to message, which may itself be
+     * null.
+     */
+    fun getShortMessageOrMessageIfEmpty(): String? {
+        return if (shortMessage.isNullOrEmpty()) message else shortMessage
+    }
+
+    fun getVerboseMessageOrMessageIfEmpty(): String? {
+        return if (verboseMessage.isNullOrEmpty()) message else verboseMessage
+    }
+
+    fun getHintMessageOrMessageIfEmpty(): String? {
+        return if (hintMessage.isNullOrEmpty()) message else hintMessage
+    }
+
+    /**
+     * The category is kept as the raw string, and a value with no matching category gives null.
+     */
+    override fun getCategory(): ApiErrorCategory? = ApiErrorCategory.fromString(category)
+
+    override fun getParameter(): ApiErrorParameter? = ApiErrorParameter.fromString(parameter)
+
+    override fun describeContents() = 0
+
+    /**
+     * Field order here must match the read order in CREATOR and the constructor's parameter order,
+     * or strings land in the wrong fields.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeInt(code)
+        writeString(message)
+        writeString(shortMessage)
+        writeString(verboseMessage)
+        writeString(hintMessage)
+        writeString(category)
+        writeString(parameter)
+    }
+
+    class Builder {
+        private val apiError: ApiError
+
+        /**
+         * Copies each field into a fresh instance so the setters never change the error passed in.
+         */
+        constructor(apiError: ApiError) {
+            this.apiError = ApiError()
+            this.apiError.code = apiError.code
+            this.apiError.message = apiError.message
+            this.apiError.shortMessage = apiError.shortMessage
+            this.apiError.verboseMessage = apiError.verboseMessage
+            this.apiError.hintMessage = apiError.hintMessage
+            this.apiError.category = apiError.category
+            this.apiError.parameter = apiError.parameter
+        }
+
+        constructor(errorCode: ErrorCode, message: String?) {
+            apiError = ApiError()
+            apiError.code = errorCode.code
+            apiError.message = message
+        }
+
+        constructor(code: Int, message: String?) {
+            apiError = ApiError()
+            apiError.code = code
+            apiError.message = message
+        }
+
+        /**
+         * Returns the same instance on every call, so setters called afterwards also change errors
+         * already built.
+         */
+        fun build(): ApiError {
+            return apiError
+        }
+
+        fun setShortMessage(shortMessage: String?): Builder {
+            apiError.shortMessage = shortMessage
+            return this
+        }
+
+        fun setVerboseMessage(verboseMessage: String?): Builder {
+            apiError.verboseMessage = verboseMessage
+            return this
+        }
+
+        fun setHintMessage(hintMessage: String?): Builder {
+            apiError.hintMessage = hintMessage
+            return this
+        }
+
+        fun setCategory(apiErrorCategory: ApiErrorCategory): Builder {
+            apiError.category = apiErrorCategory.apiValue
+            return this
+        }
+
+        fun setCategory(category: String?): Builder {
+            apiError.category = category
+            return this
+        }
+
+        fun setParameter(apiErrorParameter: ApiErrorParameter?): Builder {
+            apiError.parameter = apiErrorParameter?.apiValue
+            return this
+        }
+
+        fun setParameter(parameter: String?): Builder {
+            apiError.parameter = parameter
+            return this
+        }
+    }
+
+    companion object {
+
+        /**
+         * Android looks up CREATOR as a static field by reflection, hence JvmField and the unused
+         * suppression.
+         */
+        @Suppress("unused")
+        @JvmField
+        val CREATOR: Parcelable.Creator<ApiError> = object : Parcelable.Creator<ApiError> {
+            override fun createFromParcel(`in`: Parcel) = ApiError(
+                `in`.readInt(),
+                `in`.readString(),
+                `in`.readString(),
+                `in`.readString(),
+                `in`.readString(),
+                `in`.readString(),
+                `in`.readString()
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<ApiError>(size)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.galrotro.domain.common.model.event
+
+import com.galrotro.domain.common.model.NullableApiEnumSerializer
+
+/**
+ * Reuses getEnumForValue for lookup, with UNKNOWN supplied as the fallback value.
+ */
+object LegacyEventSaleModeSerializer : NullableApiEnumSerializer<LegacyEventSaleMode>(
+    getEnumForValue = LegacyEventSaleMode.Companion::getEnumForValue,
+    enumClass = LegacyEventSaleMode::class,
+    unknownEnum = LegacyEventSaleMode.UNKNOWN,
+)

@@ -1,0 +1,12 @@
+package com.galrotro.domain.common.model.tickets
+
+import com.galrotro.domain.common.model.NullableApiEnumSerializer
+
+/**
+ * findValue matches on apiValue, so an unmatched string yields null from the lookup.
+ */
+object BarcodeTypeSerializer : NullableApiEnumSerializer<BarcodeType>(
+    findValue = { value -> BarcodeType.entries.find { barcodeType -> barcodeType.apiValue == value } },
+    enumClass = BarcodeType::class,
+    BarcodeType.UNKNOWN,
+)

@@ -1,0 +1,11 @@
+package com.galrotro.domain.common.model.twofactor.authentication
+
+import com.galrotro.domain.common.model.ApiEnumSerializer
+
+/**
+ * Decoding maps wire strings to entries through getEnumForValue rather than by enum name.
+ */
+object ActivationModeSerializer : ApiEnumSerializer<ActivationMode>(
+    getEnumForValue = ActivationMode.Companion::getEnumForValue,
+    type = ActivationMode::class
+)

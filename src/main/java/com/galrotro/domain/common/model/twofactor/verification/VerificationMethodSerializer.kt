@@ -1,0 +1,11 @@
+package com.galrotro.domain.common.model.twofactor.verification
+
+import com.galrotro.domain.common.model.ApiEnumSerializer
+
+/**
+ * Decoding uses getEnumForValue, so an unknown method string fails there.
+ */
+object VerificationMethodSerializer : ApiEnumSerializer<VerificationMethod>(
+    getEnumForValueMethod = VerificationMethod.Companion::getEnumForValue,
+    classToSerialize = VerificationMethod::class
+)

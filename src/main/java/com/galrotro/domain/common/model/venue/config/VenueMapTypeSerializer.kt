@@ -1,0 +1,13 @@
+package com.galrotro.domain.common.model.venue.config
+
+import com.galrotro.domain.common.model.NullableApiEnumSerializer
+
+/**
+ * Example: "nfl" gives NFL; an unlisted string like "mls" matches nothing, so fromApiValue yields
+ * null.
+ */
+public object VenueMapTypeSerializer : NullableApiEnumSerializer<VenueMapType>(
+    fromApiValue = { VenueMapType.entries.firstOrNull { value -> value.apiValue == it } },
+    enum = VenueMapType::class,
+    default = VenueMapType.OTHER,
+)

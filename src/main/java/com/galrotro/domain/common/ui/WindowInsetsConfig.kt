@@ -1,0 +1,5 @@
+package com.galrotro.domain.common.ui
+
+data class WindowInsetsConfig(
+    val shouldApplyWindowInsets: Boolean,
+)

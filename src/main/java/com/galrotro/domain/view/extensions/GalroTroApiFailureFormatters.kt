@@ -1,0 +1,66 @@
+package com.galrotro.domain.view.extensions
+
+import android.content.Context
+import androidx.annotation.StringRes
+import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
+
+/**
+ * Builds a formatter that turns an API failure into user-facing text. It returns null only for an
+ * API-driven failure whose error is null.
+ */
+fun createGalroTroApiFailureDomainFormatter(
+    context: Context,
+    @StringRes networkErrorStringRes: Int,
+    @StringRes genericErrorStringRes: Int
+): (FailureDomain<out GalroTroApiFailureDomain.Failure>) -> String? {
+    return { failureDomain ->
+        when (val failure = failureDomain.failure) {
+            is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> {
+                // Prefers verboseMessageOrMessageIfEmpty and falls back to message. A null error
+                // yields null text.
+                failure.error?.let { it.verboseMessageOrMessageIfEmpty ?: it.message }
+            }
+            GalroTroApiFailureDomain.Failure.NetworkTimeout -> {
+                context.resources.getString(networkErrorStringRes)
+            }
+            is GalroTroApiFailureDomain.Failure.HttpErrorCode -> {
+                // HTTP 403 is shown as an invalid two-factor code. Every other status gets the
+                // generic string.
+                if (failure.code == 403) {
+                    context.resources.getString(R.string.two_factor_verification_invalid_code)
+                } else {
+                    context.resources.getString(genericErrorStringRes)
+                }
+            }
+            is GalroTroApiFailureDomain.Failure.Unknown -> {
+                context.resources.getString(genericErrorStringRes)
+            }
+        }
+    }
+}
+
+/**
+ * Unauthorized maps to null, so no text is produced for it. General failures reuse the common
+ * formatter.
+ */
+fun createGalroTroRestrictedApiFailureDomainFormatter(
+    context: Context,
+    @StringRes networkErrorStringRes: Int,
+    @StringRes genericErrorStringRes: Int
+): (FailureDomain<out GalroTroRestrictedApiFailureDomain.Failure>) -> String? {
+
+    val commonFormatter = createGalroTroApiFailureDomainFormatter(context, networkErrorStringRes, genericErrorStringRes)
+
+    return { failureDomain ->
+        when (val failure = failureDomain.failure) {
+            is GalroTroRestrictedApiFailureDomain.Failure.General -> {
+                commonFormatter(failure)
+            }
+            GalroTroRestrictedApiFailureDomain.Failure.Unauthorized -> {
+                null
+            }
+        }
+    }
+}

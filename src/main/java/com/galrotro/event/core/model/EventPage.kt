@@ -1,0 +1,1 @@
+package com.galrotro.event.core.model

@@ -1,0 +1,12 @@
+package com.galrotro.event.data
+
+import arrow.core.Option
+import com.galrotro.api.model.codes.AppliedCode
+import com.galrotro.api.model.request.RequestState
+
+internal suspend fun MapDataControllerImpl.onListingStreamInFlight(
+    combinedPair: Pair<Map<String, String>, Option<AppliedCode>>,
+) {
+    // Marks the request as IN_FLIGHT. The pair is not read.
+    listingsRequestState.value = RequestState.IN_FLIGHT
+}

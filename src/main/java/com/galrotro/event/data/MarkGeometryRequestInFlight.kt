@@ -1,0 +1,14 @@
+package com.galrotro.event.data
+
+import com.galrotro.api.model.request.RequestState
+
+internal class MarkGeometryRequestInFlight(
+    private val impl: MapDataControllerImpl,
+) : suspend (String) -> Unit {
+    /**
+     * The URL is ignored; only the shared request state changes, to IN_FLIGHT.
+     */
+    override suspend fun invoke(geometryUrl: String) {
+        impl.mapGeometryRequestState.value = RequestState.IN_FLIGHT
+    }
+}

@@ -1,0 +1,9 @@
+package com.galrotro.event.data
+
+import com.galrotro.android.maps.core.SeatsGeometryResponse
+
+context(controller: MapDataControllerImpl)
+private suspend fun setSeatsGeometryResponse(response: SeatsGeometryResponse) {
+    // Overwrites the previous seats response; each call fully replaces what was held.
+    controller.seatsGeometryResponse.value = response
+}

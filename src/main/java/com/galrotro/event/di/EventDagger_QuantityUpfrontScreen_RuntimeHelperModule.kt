@@ -1,0 +1,11 @@
+package com.galrotro.event.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Its factory carries this module's name, as Dagger names factories by module.
+ */
+@ContributesTo
+@Module
+internal class EventDagger_QuantityUpfrontScreen_RuntimeHelperModule

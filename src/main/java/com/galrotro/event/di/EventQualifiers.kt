@@ -1,0 +1,6 @@
+package com.galrotro.event.di
+
+/**
+ * Declares no members of its own and holds no state.
+ */
+public class EventQualifiers

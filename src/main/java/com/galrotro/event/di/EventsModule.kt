@@ -1,0 +1,13 @@
+package com.galrotro.event.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Anvil adds this module to the merged component; it declares no bindings.
+ */
+@ContributesTo
+@Module
+public abstract class EventsModule {
+    companion object
+}

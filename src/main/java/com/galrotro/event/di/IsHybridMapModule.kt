@@ -1,0 +1,13 @@
+package com.galrotro.event.di
+
+import com.galrotro.event.core.domain.IsHybridMapsEnabledLogic
+
+import dev.zacsweers.metro.Provides
+
+public class IsHybridMapModule {
+    /**
+     * Binds the interface to its Impl, which must itself be injectable.
+     */
+    @Provides
+    public fun providesIsHybridMap(logic: IsHybridMapsEnabledLogic.Impl): IsHybridMapsEnabledLogic = logic
+}

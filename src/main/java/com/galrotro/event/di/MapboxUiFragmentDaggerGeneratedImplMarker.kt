@@ -1,0 +1,4 @@
+package com.galrotro.event.di
+
+// Marker interface
+internal interface MapboxUiFragmentDaggerGeneratedImplMarker : MapboxUiFragmentDagger

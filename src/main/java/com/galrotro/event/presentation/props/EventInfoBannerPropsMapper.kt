@@ -1,0 +1,3 @@
+package com.galrotro.event.presentation.props
+
+public class EventInfoBannerPropsMapper

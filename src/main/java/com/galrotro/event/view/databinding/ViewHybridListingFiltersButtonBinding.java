@@ -1,0 +1,42 @@
+package com.galrotro.event.view.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.galrotro.android.ui.widgets.GalroTroTextView;
+
+/**
+ * button, description and label are all GalroTroTextView, so only their constructor order tells
+ * them apart.
+ */
+public final class ViewHybridListingFiltersButtonBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final GalroTroTextView button;
+
+  @NonNull
+  public final GalroTroTextView description;
+
+  @NonNull
+  public final GalroTroTextView label;
+
+  public ViewHybridListingFiltersButtonBinding(@NonNull View rootView,
+      @NonNull GalroTroTextView button, @NonNull GalroTroTextView description,
+      @NonNull GalroTroTextView label) {
+    this.rootView = rootView;
+    this.button = button;
+    this.description = description;
+    this.label = label;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

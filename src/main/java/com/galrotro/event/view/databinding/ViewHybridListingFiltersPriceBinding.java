@@ -1,0 +1,10 @@
+package com.galrotro.event.view.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Empty binding that exposes no views through fields.
+ */
+public final class ViewHybridListingFiltersPriceBinding implements ViewBinding {
+
+}

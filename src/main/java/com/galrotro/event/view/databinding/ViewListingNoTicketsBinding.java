@@ -1,0 +1,19 @@
+package com.galrotro.event.view.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.galrotro.android.ui.view.ContentLoadingFrameLayout;
+
+/**
+ * Binding for the no-tickets state; it exposes its ContentLoadingFrameLayout as noTicketsWrap.
+ */
+public final class ViewListingNoTicketsBinding implements ViewBinding {
+  @NonNull
+  public final ContentLoadingFrameLayout noTicketsWrap;
+
+  public ViewListingNoTicketsBinding(@NonNull ContentLoadingFrameLayout rootView,
+      @NonNull ContentLoadingFrameLayout noTicketsWrap) {
+    this.noTicketsWrap = noTicketsWrap;
+  }
+}

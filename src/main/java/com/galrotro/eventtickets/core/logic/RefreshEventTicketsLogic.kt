@@ -1,0 +1,39 @@
+package com.galrotro.eventtickets.core.logic
+
+import com.galrotro.android.dayofevent.repository.shared.DayOfEventRepositoryImpl
+import com.galrotro.coroutines.rx2.awaitResult
+import com.galrotro.domain.common.identifier.EventId
+import com.galrotro.domain.common.model.tickets.EventTicketsResponse
+import com.galrotro.eventtickets.core.repository.EventTicketsRepository
+import com.galrotro.eventtickets.data.repository.EventTicketsRepositoryImpl
+import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.DoubleCheck
+
+interface RefreshEventTicketsLogic {
+    suspend operator fun invoke(id: EventId): Result<EventTicketsResponse>
+
+    class Impl(
+        private val repository: EventTicketsRepository,
+    ) : RefreshEventTicketsLogic {
+        // The result is read from latestEventTickets once loading finishes, not taken from
+        // loadData's own output.
+        override suspend fun invoke(id: EventId): Result<EventTicketsResponse> {
+            // Both casts throw ClassCastException unless this is EventTicketsRepositoryImpl backed
+            // by DayOfEventRepositoryImpl.
+            val repositoryImpl = repository as EventTicketsRepositoryImpl
+            // Reloads the legacy day-of-event data and awaits its completion
+            return (repositoryImpl.legacyEventTicketsRepository as DayOfEventRepositoryImpl)
+                .loadData(id.value, null, false)
+                .awaitResult { repositoryImpl.latestEventTickets }
+        }
+
+        @Deprecated("")
+        class MetroFactory(private val repository: DoubleCheck<EventTicketsRepository>) :
+            Provider<RefreshEventTicketsLogic> {
+            /**
+             * Each call builds a new Impl around the repository held by the DoubleCheck.
+             */
+            override fun invoke(): RefreshEventTicketsLogic = Impl(repository.value)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.galrotro.eventtickets.data.repository
+
+import com.galrotro.domain.common.identifier.EventId
+import com.galrotro.eventtickets.core.repository.PostPurchaseAcknowledgementRepository
+import kotlinx.coroutines.flow.StateFlow
+import java.util.LinkedHashMap
+
+class InMemoryPostPurchaseAcknowledgementRepository : PostPurchaseAcknowledgementRepository {
+    /**
+     * Entries iterate in the order their EventIds were first inserted.
+     */
+    val eventIdToAcknowledgementStateFlows = LinkedHashMap<EventId, StateFlow<*>>()
+}

@@ -1,0 +1,11 @@
+package com.galrotro.eventtickets.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Anvil adds this module to the AppScope component. The class itself has no members.
+ */
+@Module
+@ContributesTo(AppScope::class)
+public class EventTicketsFeatureDagger_EventTicketsProvidedEffectsHelperModule

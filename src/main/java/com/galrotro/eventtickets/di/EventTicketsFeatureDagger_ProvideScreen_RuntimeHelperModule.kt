@@ -1,0 +1,8 @@
+package com.galrotro.eventtickets.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+@Module
+@ContributesTo(AppScope::class)
+public class EventTicketsFeatureDagger_ProvideScreen_RuntimeHelperModule

@@ -1,0 +1,6 @@
+package com.galrotro.eventtickets.di
+
+import com.galrotro.oolong.anvil_autoruntimehelper.annotation.Arch2FragmentDagger
+
+@Arch2FragmentDagger
+public interface TicketsCarouselFragmentArch2Dagger

@@ -1,0 +1,12 @@
+package com.galrotro.eventtickets.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Anvil merges this module into the component it contributes to; it declares no bindings itself.
+ */
+@ContributesTo
+@Module
+class TicketsCarouselFragment_FragmentFeatureProviderModule {
+}

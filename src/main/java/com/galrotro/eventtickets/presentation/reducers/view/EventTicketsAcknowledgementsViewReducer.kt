@@ -1,0 +1,8 @@
+package com.galrotro.eventtickets.presentation.reducers.view
+
+/**
+ * Impl declares no members of its own; it only supplies a concrete type.
+ */
+internal interface EventTicketsAcknowledgementsViewReducer {
+    class Impl : EventTicketsAcknowledgementsViewReducer
+}

@@ -1,0 +1,8 @@
+package com.galrotro.eventtickets.presentation.reducers.view
+
+internal interface EventTicketsPostPurchaseConfirmationViewReducer {
+    /**
+     * Impl declares no members of its own; it only supplies a concrete type.
+     */
+    class Impl : EventTicketsPostPurchaseConfirmationViewReducer
+}

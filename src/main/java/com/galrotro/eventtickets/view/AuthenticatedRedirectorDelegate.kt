@@ -1,0 +1,18 @@
+package com.galrotro.eventtickets.view
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
+
+public fun <T, V> authenticatedRedirector(): ReadOnlyProperty<T, V> =
+  AuthenticatedRedirectorDelegate()
+
+private class AuthenticatedRedirectorDelegate<T, V> : ReadOnlyProperty<T, V> {
+  // Requires a HybridDI host whose `m$1` lookup yields LegacyDependencies. Otherwise the first
+  // access throws ClassCastException.
+  @Suppress("UNCHECKED_CAST")
+  override fun getValue(thisRef: T, property: KProperty<*>): V =
+    (`DayOfWeek$$ExternalSyntheticOutline0`.`m$1`(thisRef as HybridDI, property)
+      as EventTicketsFragment.LegacyDependencies).authenticatedRedirector as V
+}

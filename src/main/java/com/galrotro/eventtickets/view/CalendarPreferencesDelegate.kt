@@ -1,0 +1,18 @@
+package com.galrotro.eventtickets.view
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
+
+public fun <T, V> calendarPreferences(): ReadOnlyProperty<T, V> =
+  CalendarPreferencesDelegate()
+
+private class CalendarPreferencesDelegate<T, V> : ReadOnlyProperty<T, V> {
+  // A host that is not HybridDI fails here on first read, not when the delegate is created. The
+  // value comes from LegacyDependencies.
+  @Suppress("UNCHECKED_CAST")
+  override fun getValue(thisRef: T, property: KProperty<*>): V =
+    (`DayOfWeek$$ExternalSyntheticOutline0`.`m$1`(thisRef as HybridDI, property)
+      as EventTicketsFragment.LegacyDependencies).calendarPreferences as V
+}

@@ -1,0 +1,18 @@
+package com.galrotro.eventtickets.view
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
+
+public fun <T, V> calendarRouter(): ReadOnlyProperty<T, V> =
+  CalendarRouterDelegate()
+
+private class CalendarRouterDelegate<T, V> : ReadOnlyProperty<T, V> {
+  // Every read goes through `m$1` and LegacyDependencies again. The unchecked cast to V defers
+  // type errors to the caller.
+  @Suppress("UNCHECKED_CAST")
+  override fun getValue(thisRef: T, property: KProperty<*>): V =
+    (`DayOfWeek$$ExternalSyntheticOutline0`.`m$1`(thisRef as HybridDI, property)
+      as EventTicketsFragment.LegacyDependencies).calendarRouter as V
+}

@@ -1,0 +1,18 @@
+package com.galrotro.eventtickets.view
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
+
+public fun <T, V> calendarSelectNotifier(): ReadOnlyProperty<T, V> =
+  CalendarSelectNotifierDelegate()
+
+private class CalendarSelectNotifierDelegate<T, V> : ReadOnlyProperty<T, V> {
+  // Taken from LegacyDependencies, not Dependencies. A lookup result of any other type throws
+  // ClassCastException instead of returning null.
+  @Suppress("UNCHECKED_CAST")
+  override fun getValue(thisRef: T, property: KProperty<*>): V =
+    (`DayOfWeek$$ExternalSyntheticOutline0`.`m$1`(thisRef as HybridDI, property)
+      as EventTicketsFragment.LegacyDependencies).calendarSelectNotifier as V
+}

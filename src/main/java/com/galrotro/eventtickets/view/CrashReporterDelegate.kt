@@ -1,0 +1,18 @@
+package com.galrotro.eventtickets.view
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
+
+public fun <T, V> crashReporter(): ReadOnlyProperty<T, V> =
+  CrashReporterDelegate()
+
+private class CrashReporterDelegate<T, V> : ReadOnlyProperty<T, V> {
+  // Each read performs a fresh lookup and cast to Dependencies. A result of another type throws
+  // instead of yielding null.
+  @Suppress("UNCHECKED_CAST")
+  override fun getValue(thisRef: T, property: KProperty<*>): V =
+    (`DayOfWeek$$ExternalSyntheticOutline0`.m(thisRef as HybridDI, property)
+      as EventTicketsFragment.Dependencies).crashReporter as V
+}

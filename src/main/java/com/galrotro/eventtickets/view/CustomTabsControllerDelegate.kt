@@ -1,0 +1,18 @@
+package com.galrotro.eventtickets.view
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
+
+public fun <T, V> customTabsController(): ReadOnlyProperty<T, V> =
+  CustomTabsControllerDelegate()
+
+private class CustomTabsControllerDelegate<T, V> : ReadOnlyProperty<T, V> {
+  // No value is stored between reads, and each one repeats the lookup. A wrongly declared V fails
+  // only where it is used.
+  @Suppress("UNCHECKED_CAST")
+  override fun getValue(thisRef: T, property: KProperty<*>): V =
+    (`DayOfWeek$$ExternalSyntheticOutline0`.`m$1`(thisRef as HybridDI, property)
+      as EventTicketsFragment.LegacyDependencies).customTabsController as V
+}

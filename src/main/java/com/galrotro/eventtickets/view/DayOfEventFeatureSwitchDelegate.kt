@@ -1,0 +1,18 @@
+package com.galrotro.eventtickets.view
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
+
+public fun <T, V> dayOfEventFeatureSwitch(): ReadOnlyProperty<T, V> =
+  DayOfEventFeatureSwitchDelegate()
+
+private class DayOfEventFeatureSwitchDelegate<T, V> : ReadOnlyProperty<T, V> {
+  // Nothing is cached here, so each access repeats the `m$1` lookup and the cast to
+  // LegacyDependencies.
+  @Suppress("UNCHECKED_CAST")
+  override fun getValue(thisRef: T, property: KProperty<*>): V =
+    (`DayOfWeek$$ExternalSyntheticOutline0`.`m$1`(thisRef as HybridDI, property)
+      as EventTicketsFragment.LegacyDependencies).dayOfEventFeatureSwitch as V
+}

@@ -1,0 +1,17 @@
+package com.galrotro.eventtickets.view
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dayofevent.ui.DayOfEventNavigationRequester
+import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+class DayOfEventNavigatorDependency : ReadOnlyProperty<Any?, DayOfEventNavigationRequester> {
+    /**
+     * Typed as the requester, but the sale actions cast it to DayOfEventNavigationNewsBridge, so
+     * the provided instance must be one.
+     */
+    override fun getValue(thisRef: Any?, property: KProperty<*>): DayOfEventNavigationRequester {
+        return (`DayOfWeek$$ExternalSyntheticOutline0`.m(thisRef as HybridDI, property) as EventTicketsFragment.Dependencies).dayOfEventNavigator
+    }
+}

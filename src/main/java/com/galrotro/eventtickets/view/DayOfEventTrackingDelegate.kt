@@ -1,0 +1,18 @@
+package com.galrotro.eventtickets.view
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
+
+public fun <T, V> dayOfEventTracking(): ReadOnlyProperty<T, V> =
+  DayOfEventTrackingDelegate()
+
+private class DayOfEventTrackingDelegate<T, V> : ReadOnlyProperty<T, V> {
+  // Comes from LegacyDependencies and is cast unchecked to V. isEventTracked further casts this
+  // value to TrackingHandlerImpl.
+  @Suppress("UNCHECKED_CAST")
+  override fun getValue(thisRef: T, property: KProperty<*>): V =
+    (`DayOfWeek$$ExternalSyntheticOutline0`.`m$1`(thisRef as HybridDI, property)
+      as EventTicketsFragment.LegacyDependencies).dayOfEventTracking as V
+}

@@ -1,0 +1,18 @@
+package com.galrotro.eventtickets.view
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
+
+public fun <T, V> eventTicketsSupportsNotifications(): ReadOnlyProperty<T, V> =
+  EventTicketsSupportsNotificationsDelegate()
+
+private class EventTicketsSupportsNotificationsDelegate<T, V> : ReadOnlyProperty<T, V> {
+  // Backed by LegacyDependencies, not Dependencies. A non-HybridDI host or another lookup result
+  // type throws ClassCastException on read.
+  @Suppress("UNCHECKED_CAST")
+  override fun getValue(thisRef: T, property: KProperty<*>): V =
+    (`DayOfWeek$$ExternalSyntheticOutline0`.`m$1`(thisRef as HybridDI, property)
+      as EventTicketsFragment.LegacyDependencies).eventTicketsSupportsNotifications as V
+}

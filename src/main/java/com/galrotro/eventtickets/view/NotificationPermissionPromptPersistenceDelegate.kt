@@ -1,0 +1,18 @@
+package com.galrotro.eventtickets.view
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
+
+public fun <T, V> notificationPermissionPromptPersistence(): ReadOnlyProperty<T, V> =
+  NotificationPermissionPromptPersistenceDelegate()
+
+private class NotificationPermissionPromptPersistenceDelegate<T, V> : ReadOnlyProperty<T, V> {
+  // Reads LegacyDependencies via `m$1` on every access. The cast to V is unchecked, so a type
+  // mismatch appears only at the use site.
+  @Suppress("UNCHECKED_CAST")
+  override fun getValue(thisRef: T, property: KProperty<*>): V =
+    (`DayOfWeek$$ExternalSyntheticOutline0`.`m$1`(thisRef as HybridDI, property)
+      as EventTicketsFragment.LegacyDependencies).notificationPermissionPromptPersistence as V
+}

@@ -1,0 +1,15 @@
+package com.galrotro.eventtickets.view
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+class OnPartiesPartiesCreationEntrypointShowActionDependency : ReadOnlyProperty<Any?, OnPartiesCreationEntrypointShowAction> {
+    /**
+     * Looked up on every read with no caching. thisRef must be a HybridDI or the cast throws.
+     */
+    override fun getValue(thisRef: Any?, property: KProperty<*>): OnPartiesCreationEntrypointShowAction {
+        return (`DayOfWeek$$ExternalSyntheticOutline0`.m(thisRef as HybridDI, property) as EventTicketsFragment.Dependencies).onPartiesPartiesCreationEntrypointShowAction
+    }
+}

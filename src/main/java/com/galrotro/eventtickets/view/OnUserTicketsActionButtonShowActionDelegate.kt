@@ -1,0 +1,18 @@
+package com.galrotro.eventtickets.view
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
+
+public fun <T, V> onUserTicketsActionButtonShowAction(): ReadOnlyProperty<T, V> =
+  OnUserTicketsActionButtonShowActionDelegate()
+
+private class OnUserTicketsActionButtonShowActionDelegate<T, V> : ReadOnlyProperty<T, V> {
+  // Because of erasure, the cast to V never checks the type here. A mismatched property type
+  // surfaces later, at the caller.
+  @Suppress("UNCHECKED_CAST")
+  override fun getValue(thisRef: T, property: KProperty<*>): V =
+    (`DayOfWeek$$ExternalSyntheticOutline0`.m(thisRef as HybridDI, property)
+      as EventTicketsFragment.Dependencies).onUserTicketsActionButtonShowAction as V
+}

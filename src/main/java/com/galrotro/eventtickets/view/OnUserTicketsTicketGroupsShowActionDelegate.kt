@@ -1,0 +1,18 @@
+package com.galrotro.eventtickets.view
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
+
+public fun <T, V> onUserTicketsTicketGroupsShowAction(): ReadOnlyProperty<T, V> =
+  OnUserTicketsTicketGroupsShowActionDelegate()
+
+private class OnUserTicketsTicketGroupsShowActionDelegate<T, V> : ReadOnlyProperty<T, V> {
+  // A host that is not HybridDI fails on its first read with ClassCastException. Construction
+  // succeeds, because the check happens only in getValue.
+  @Suppress("UNCHECKED_CAST")
+  override fun getValue(thisRef: T, property: KProperty<*>): V =
+    (`DayOfWeek$$ExternalSyntheticOutline0`.m(thisRef as HybridDI, property)
+      as EventTicketsFragment.Dependencies).onUserTicketsTicketGroupsShowAction as V
+}

@@ -1,0 +1,18 @@
+package com.galrotro.eventtickets.view
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
+
+public fun <T, V> overlayPresence(): ReadOnlyProperty<T, V> =
+  OverlayPresenceDelegate()
+
+private class OverlayPresenceDelegate<T, V> : ReadOnlyProperty<T, V> {
+  // Throws ClassCastException if the host is not HybridDI or the lookup yields anything but
+  // Dependencies. Nothing is cached between reads.
+  @Suppress("UNCHECKED_CAST")
+  override fun getValue(thisRef: T, property: KProperty<*>): V =
+    (`DayOfWeek$$ExternalSyntheticOutline0`.m(thisRef as HybridDI, property)
+      as EventTicketsFragment.Dependencies).overlayPresence as V
+}

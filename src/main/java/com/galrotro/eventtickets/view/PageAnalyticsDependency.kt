@@ -1,0 +1,22 @@
+package com.galrotro.eventtickets.view
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.tracker.PageName
+import com.galrotro.android.tracker.withPageIdentifiers
+import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Unlike the other delegates, this one holds the fragment so the returned analytics carry its page
+ * identifiers.
+ */
+class PageAnalyticsDependency(private val fragment: EventTicketsFragment) : ReadOnlyProperty<Any?, Any> {
+    /**
+     * Runs on every read, so pageViewIdentifier is read each time.
+     */
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Any {
+        val analytics = (`DayOfWeek$$ExternalSyntheticOutline0`.m(thisRef as HybridDI, property) as EventTicketsFragment.Dependencies).analytics
+        return analytics.withPageIdentifiers(fragment.pageViewIdentifier, PageName.EVENT_TICKETS)
+    }
+}

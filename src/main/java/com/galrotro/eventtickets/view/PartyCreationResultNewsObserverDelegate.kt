@@ -1,0 +1,18 @@
+package com.galrotro.eventtickets.view
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
+
+public fun <T, V> partyCreationResultNewsObserver(): ReadOnlyProperty<T, V> =
+  PartyCreationResultNewsObserverDelegate()
+
+private class PartyCreationResultNewsObserverDelegate<T, V> : ReadOnlyProperty<T, V> {
+  // Requires a HybridDI host whose lookup yields Dependencies. Either mismatch throws
+  // ClassCastException on the first read of the property.
+  @Suppress("UNCHECKED_CAST")
+  override fun getValue(thisRef: T, property: KProperty<*>): V =
+    (`DayOfWeek$$ExternalSyntheticOutline0`.m(thisRef as HybridDI, property)
+      as EventTicketsFragment.Dependencies).partyCreationResultNewsObserver as V
+}

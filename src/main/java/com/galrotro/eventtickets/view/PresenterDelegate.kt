@@ -1,0 +1,18 @@
+package com.galrotro.eventtickets.view
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
+
+public fun <T, V> presenter(): ReadOnlyProperty<T, V> =
+  PresenterDelegate()
+
+private class PresenterDelegate<T, V> : ReadOnlyProperty<T, V> {
+  // Unlike the Dependencies-based delegates, this one reads through `m$1` and casts the result to
+  // LegacyDependencies. A different type throws.
+  @Suppress("UNCHECKED_CAST")
+  override fun getValue(thisRef: T, property: KProperty<*>): V =
+    (`DayOfWeek$$ExternalSyntheticOutline0`.`m$1`(thisRef as HybridDI, property)
+      as EventTicketsFragment.LegacyDependencies).presenter as V
+}

@@ -1,0 +1,18 @@
+package com.galrotro.eventtickets.view
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
+
+public fun <T, V> reviewPromptRequester(): ReadOnlyProperty<T, V> =
+  ReviewPromptRequesterDelegate()
+
+private class ReviewPromptRequesterDelegate<T, V> : ReadOnlyProperty<T, V> {
+  // Nothing is stored in this delegate, so each access repeats the lookup and returns whatever
+  // Dependencies holds at that moment.
+  @Suppress("UNCHECKED_CAST")
+  override fun getValue(thisRef: T, property: KProperty<*>): V =
+    (`DayOfWeek$$ExternalSyntheticOutline0`.m(thisRef as HybridDI, property)
+      as EventTicketsFragment.Dependencies).reviewPromptRequester as V
+}

@@ -1,0 +1,18 @@
+package com.galrotro.eventtickets.view
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
+
+public fun <T, V> screenshotHelper(): ReadOnlyProperty<T, V> =
+  ScreenshotHelperDelegate()
+
+private class ScreenshotHelperDelegate<T, V> : ReadOnlyProperty<T, V> {
+  // Relies on the `m$1` lookup returning LegacyDependencies. Any other result throws, and V is
+  // never checked because of erasure.
+  @Suppress("UNCHECKED_CAST")
+  override fun getValue(thisRef: T, property: KProperty<*>): V =
+    (`DayOfWeek$$ExternalSyntheticOutline0`.`m$1`(thisRef as HybridDI, property)
+      as EventTicketsFragment.LegacyDependencies).screenshotHelper as V
+}

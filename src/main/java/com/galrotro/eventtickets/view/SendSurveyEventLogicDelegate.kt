@@ -1,0 +1,18 @@
+package com.galrotro.eventtickets.view
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
+
+public fun <T, V> sendSurveyEventLogic(): ReadOnlyProperty<T, V> =
+  SendSurveyEventLogicDelegate()
+
+private class SendSurveyEventLogicDelegate<T, V> : ReadOnlyProperty<T, V> {
+  // Runs the lookup again on every read. The cast to V is unchecked, so a wrong declared type
+  // fails only where the value is used.
+  @Suppress("UNCHECKED_CAST")
+  override fun getValue(thisRef: T, property: KProperty<*>): V =
+    (`DayOfWeek$$ExternalSyntheticOutline0`.m(thisRef as HybridDI, property)
+      as EventTicketsFragment.Dependencies).sendSurveyEventLogic as V
+}

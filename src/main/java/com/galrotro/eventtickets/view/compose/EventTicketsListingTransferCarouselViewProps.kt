@@ -1,0 +1,13 @@
+package com.galrotro.eventtickets.view.compose
+
+/**
+ * Defaults give no header, no list-now action, and a hidden dialog.
+ */
+data class EventTicketsListingTransferCarouselViewProps(
+    val data: List<ListingTransferCarouselUiModel>,
+    val header: String? = null,
+    val onClickListNow: (() -> Unit)? = null,
+    val showDialog: Boolean = false,
+    val onDismissDialog: () -> Unit = {},
+    val isWhiteBackground: Boolean = false,
+)

@@ -1,0 +1,13 @@
+package com.galrotro.eventtickets.view.compose
+
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * ImmutableList lets Compose treat codes as stable input; onCopy receives a single PartnerCode.
+ */
+internal data class EventTicketsPartnerCodesSheetProps(
+    val title: String,
+    val subtitle: String,
+    val codes: ImmutableList<PartnerCode>,
+    val onCopy: (PartnerCode) -> Unit,
+)

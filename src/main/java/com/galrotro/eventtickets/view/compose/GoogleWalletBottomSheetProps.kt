@@ -1,0 +1,15 @@
+package com.galrotro.eventtickets.view.compose
+
+/**
+ * List order is display order, and each key must be unique.
+ */
+internal data class GoogleWalletBottomSheetProps(
+  val options: ArrayList<Option>,
+) {
+
+  data class Option(
+    val key: String,
+    val label: String,
+    val onClick: () -> Unit,
+  )
+}

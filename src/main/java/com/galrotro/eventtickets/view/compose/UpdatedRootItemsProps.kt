@@ -1,0 +1,671 @@
+package com.galrotro.eventtickets.view.compose
+
+import android.content.Context
+import com.galrotro.android.R
+import com.galrotro.android.dayofevent.orderstatus.OrderStatusHeaderViewProps
+import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
+import com.galrotro.android.dayofevent.ui.view.secondaryDisplayText
+import com.galrotro.android.dayofevent.ui.view.shared.compose.EventTicketsActionBarComposables
+import com.galrotro.android.dayofevent.ui.view.shared.compose.EventTicketsHeaderComposables
+import com.galrotro.android.dayofevent.ui.view.shared.compose.EventTicketsPartiesWidgetComposables
+import com.galrotro.android.transfers.view.compose.TransferManagerViewProps
+import com.galrotro.android.transfers.view.compose.TransferableTicketViewProps
+import com.galrotro.domain.common.identifier.EventId
+import com.galrotro.domain.common.model.party.PartiesStatus
+import com.galrotro.domain.common.model.rally.Colors
+import com.galrotro.domain.common.model.tickets.EventTicketAction
+import com.galrotro.domain.common.model.tickets.EventTicketGroup
+import com.galrotro.domain.common.model.tickets.EventTicketsResponse
+import com.galrotro.domain.common.model.tickets.Ticket
+import com.galrotro.eventtickets.presentation.EventTicketsPresentation
+import com.galrotro.eventtickets.presentation.props.GhostTicketItemProps
+import com.galrotro.eventtickets.view.legacy.EventTicketsItemSpecFactory
+import com.galrotro.eventtickets.view.legacy.EventTicketsListener
+import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsViewModel
+import com.galrotro.java.tracker.TsmEnumGooglewalletDisplayType
+import com.galrotro.rally.view.compose.legacyinterop.ComposeEventTicketsItemProps
+import com.galrotro.rally.view.compose.legacyinterop.ComposeRallyItemSpec
+import com.galrotro.rally.view.legacy.widgets.generic.GenericContentApiToPropsMapper
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toPersistentList
+
+/**
+ * Builds the ordered root items for the event tickets screen. The header always comes first.
+ * Everything after it needs a non-null legacy view model, and the content items also need loaded
+ * event data and a user id.
+ */
+internal fun updatedRootItemsProps(
+  legacyViewModel: EventTicketsViewModel?,
+  eventTitle: String,
+  isScrolledState: Boolean,
+  props: EventTicketsPresentation.Props.AtLeastPartiallyLoadedProps,
+  context: Context,
+  legacyOnGenericListRowItemTrackClick: (GenericItemRow, Int) -> Unit,
+  legacyListener: EventTicketsListener,
+): PersistentList<EventTicketsScreenComposables.RootItemProps> {
+
+  // This is null when there is no legacy view model or no data yet. The header is still built from
+  // it.
+  val eventTicketsResponse = legacyViewModel?.eventTicketsData?.invoke()
+
+  val headerProps = EventTicketsHeaderComposables.EventTicketsHeaderProps(
+    onSupportClick = eventTicketsResponse?.actions
+      ?.find { action -> action.type == EventTicketsResponse.Action.Type.SUPPORT }
+      ?.let { supportAction -> { legacyListener.onActionClick(supportAction) } },
+    onFacePileClick = { legacyListener.onFacePileClick() },
+    eventTicketsResponse = eventTicketsResponse,
+    eventTitle = eventTitle,
+    isScrolled = isScrolledState,
+  )
+
+  val rootComposableItems: List<ComposeRallyItemSpec> = buildList {
+    add(element = ComposeRallyItemSpec.Compose(
+      id = "event_header",
+      props = ComposeEventTicketsItemProps.Header(props = headerProps),
+    ))
+
+    if (legacyViewModel != null) {
+      val isSnapchatInitialized = props.isSnapchatInitialized
+      val partiesStatus = legacyViewModel.partiesStatus
+      val userId = legacyViewModel.userId
+      val eventData = legacyViewModel.eventTicketsData
+      // Colors come from the loaded response when present. Otherwise the Colors() defaults are
+      // used.
+      var colors = ((eventData as? DayOfEventData.Content)?.response as EventTicketsResponse?)?.displayInfo?.colors
+
+      if (colors == null) {
+        colors = Colors()
+      }
+
+      val factory = EventTicketsItemSpecFactory(
+        viewModel = legacyViewModel,
+        eventTicketsListener = legacyListener,
+        colors = colors,
+        applicationContext = context,
+        isSnapchatInitialized = isSnapchatInitialized,
+        onGenericListRowItemTrackClick = legacyOnGenericListRowItemTrackClick,
+        isScrolled = isScrolledState,
+      )
+
+      addAll(
+        elements = buildList {
+          val data = factory.eventData
+          // Without event data or a user id, nothing beyond the header is added. The user id is
+          // needed to tell the party host from a guest.
+          if (data == null || userId == null) return@buildList
+          when (data) {
+            is DayOfEventData.Content -> {
+              // This cast requires the Content response to be an EventTicketsResponse. Any other
+              // type throws a ClassCastException here.
+              val response = data.response as EventTicketsResponse
+              addAll(
+                elements = buildList {
+                  // Passes come before ticket groups, so every firstOrNull below picks the first
+                  // pass whenever any passes exist.
+                  val ticketGroups = buildList {
+                    addAll(response.passes?.data.orEmpty())
+                    addAll(response.ticketGroups?.data.orEmpty())
+                  }
+                  val actions = buildList {
+                    addAll(response.passes?.actions.orEmpty())
+                    addAll(response.ticketGroups?.actions.orEmpty())
+                  }
+
+                  // Action Bar (Contains View tickets, sell & send tickets Action buttons)
+                  run {
+                    val viewTicketsEnabled = ticketGroups.isNotEmpty()
+                    // With more than one pass or group, null is passed so that all tickets are
+                    // opened. With exactly one, that one is passed.
+                    val multipleViewTickets = ticketGroups.size > 1 && viewTicketsEnabled
+
+                    val onViewTicketsClick = {
+                      if (multipleViewTickets) {
+                        legacyListener.onViewTicketsClick(null)
+                      } else {
+                        legacyListener.onViewTicketsClick(ticketGroups.firstOrNull())
+                      }
+                    }
+
+                    val sellTicketActionGroups = ticketGroups.filter { ticketGroup ->
+                      ticketGroup.actions?.any { action ->
+                        action.type == EventTicketAction.Type.SELL
+                      } == true
+                    }
+                    val sellTicketsEnabled = sellTicketActionGroups.isNotEmpty()
+                    // This counts every ticket group, not just the sellable ones. With three
+                    // groups where only one can sell, the click still passes null rather than that
+                    // group's props.
+                    val multipleSellTickets = ticketGroups.size > 1 && sellTicketsEnabled
+                    val onSellTicketsClick = {
+                      if (multipleSellTickets) {
+                        legacyListener.onSellTicketsClick(null)
+                      } else {
+                        // If the group cannot be mapped to navigation props, the click does
+                        // nothing.
+                        sellTicketActionGroups.firstOrNull()?.let { ticketGroup ->
+                          factory.mapToTicketsNavigationTicketGroupProps(ticketGroup)?.let { props ->
+                            legacyListener.onSellTicketsClick(props)
+                          }
+                        }
+                      }
+                    }
+
+                    // The SEND action is looked up across all pass and group actions, but the
+                    // click always sends the code of the first entry in the combined list,
+                    // whichever group carried the action.
+                    val sendTicketsAction = actions.firstOrNull { action -> action.type == EventTicketAction.Type.SEND }
+                    val sendTicketsEnabled = sendTicketsAction != null
+                    val onSendTicketsClick = {
+                      if (sendTicketsEnabled) {
+                        ticketGroups.firstOrNull()?.let { firstTicketGroup ->
+                          legacyListener.onSendTicketsClick(firstTicketGroup.code)
+                        }
+                      }
+                    }
+
+                    val actionBarProps = EventTicketsActionBarComposables.TicketActionsProps(
+                      viewTicketsProps = EventTicketsActionBarComposables.TicketActionState(
+                        enabled = viewTicketsEnabled,
+                        onClick = onViewTicketsClick,
+                      ),
+                      sellTicketsProps = EventTicketsActionBarComposables.TicketActionState(
+                        enabled = sellTicketsEnabled,
+                        onClick = onSellTicketsClick,
+                      ),
+                      sendTicketsProps = EventTicketsActionBarComposables.TicketActionState(
+                        enabled = sendTicketsEnabled,
+                        onClick = onSendTicketsClick,
+                      ),
+                    )
+
+
+                    // The bar is left out entirely when none of the three actions is enabled.
+                    val anyActionVisible = actionBarProps.viewTicketsProps.enabled ||
+                        actionBarProps.sellTicketsProps.enabled ||
+                        actionBarProps.sendTicketsProps.enabled
+
+                    if (anyActionVisible) {
+                      add(element = ComposeRallyItemSpec.Compose(
+                        id = "ticket_actions_bar",
+                        props = ComposeEventTicketsItemProps.TicketsActionBar(props = actionBarProps)
+                      ))
+                    }
+                  }
+
+                  run {
+                    val listingsData = response.listings?.data
+                    // A non-null but empty listings list still adds the carousel, just with no
+                    // items.
+                    if (listingsData != null) {
+                      val mappedListings = listingsData.map { listingTransfer ->
+                        factory.mapToEventTicketsListingTransferViewProps(listingTransfer)
+                      }
+
+                      add(
+                        element = ComposeRallyItemSpec.Compose(
+                          id = "listing_carousel",
+                          props = ComposeEventTicketsItemProps.Hosted(
+                            item = EventTicketsHostedItem.ListingTransferCarousel(
+                              props = EventTicketsListingTransferCarouselViewProps(
+                                items = mappedListings,
+                                header = response.listings?.header,
+                                onItemClick = { props, index ->
+                                  val listingTransfer = listingsData
+                                    .getOrNull(index)
+                                    ?: return@EventTicketsListingTransferCarouselViewProps
+                                  factory.onListingTransferClick(
+                                    props = props,
+                                    response = listingTransfer,
+                                  )
+                                },
+                                showNflDialog = legacyViewModel.showNflDialog,
+                                onBuyClick = {
+                                  factory.onBuyListingClick()
+                                },
+                                isWhiteBackground = factory.isWhiteBackground,
+                              ),
+                            ),
+                          ),
+                        )
+                      )
+                    }
+                  }
+
+                  run {
+                    // The event data is read again when the click happens, not taken from the
+                    // response captured above. A click made after the data has left the Content
+                    // state passes null.
+                    val onCreateParty = {
+                      val eventData = factory.eventData
+                      val ticketGroups = when (eventData) {
+                        is DayOfEventData.Content -> {
+                          val response = eventData.response as EventTicketsResponse
+                          buildList {
+                            addAll(response.passes?.data.orEmpty())
+                            addAll(response.ticketGroups?.data.orEmpty())
+                          }
+                        }
+
+                        else -> null
+                      }
+                      factory.onCreatePartyClick(ticketGroups)
+                    }
+
+                    val onViewParty = {
+                      factory.onPartyViewClick()
+                    }
+
+                    val onManageParty = {
+                      factory.onManagePartyClick()
+                    }
+
+                    // The when covers every status, so a new status must be handled here.
+                    val partiesWidgetProps = when (partiesStatus) {
+                      PartiesStatus.Disabled -> EventTicketsPartiesWidgetComposables.Props.NoParty
+                      PartiesStatus.Creation -> {
+                        // Only ticket groups are counted; passes are left out. For example, groups
+                        // holding 2 and 3 tickets give a count of 5.
+                        val ticketCount = response.ticketGroups?.data?.sumOf { it.tickets.size.coerceAtLeast(0) } ?: 0
+                        EventTicketsPartiesWidgetComposables.Props.CreateParty(
+                          ticketCount = ticketCount,
+                          onClick = onCreateParty,
+                        )
+                      }
+
+                      is PartiesStatus.Manage -> {
+                        val party = partiesStatus.party
+                        // Only the party host gets the manage widget. Every other user sees the
+                        // guest view of the same party.
+                        if (party.host.id == userId) {
+                          EventTicketsPartiesWidgetComposables.Props.ManageParty(
+                            host = party.host,
+                            users = party.tickets
+                              .mapNotNull { it.user }
+                              .filter { it.id != party.host.id }
+                              .sortedBy { it.id },
+                            freeSpots = (party.tickets.size - party.tickets.count { it.user?.id == party.host.id }).coerceAtLeast(0),
+                            onClick = onManageParty,
+                          )
+                        } else {
+                          EventTicketsPartiesWidgetComposables.Props.Guest(
+                            party.host,
+                            party.tickets.count { it.user?.id == userId },
+                            onClick = onViewParty,
+                          )
+                        }
+                      }
+                    }
+
+                    // NoParty only comes from the Disabled status, which adds no widget.
+                    if (partiesWidgetProps !is EventTicketsPartiesWidgetComposables.Props.NoParty) {
+                      add(element = ComposeRallyItemSpec.Compose(
+                        id = "parties_widget",
+                        props = ComposeEventTicketsItemProps.PartiesWidget(props = partiesWidgetProps),
+                      ))
+                    }
+
+                    // The ghost ticket depends only on there being no ticket groups, so passes do
+                    // not suppress it. It is shown to hosts and guests alike whenever the party is
+                    // in the Manage state.
+                    if (response.ticketGroups?.data.isNullOrEmpty() && partiesStatus is PartiesStatus.Manage) {
+                      val party = partiesStatus.party
+                      add(element = ComposeRallyItemSpec.Compose(
+                        id = "parties_ghost_ticket",
+                        props = ComposeEventTicketsItemProps.Hosted(
+                          item = EventTicketsHostedItem.GhostTicket(
+                            props = GhostTicketItemProps(
+                              party = party,
+                              onCopyClick = { factory.onGhostTicketCopyClick(party) },
+                              onViewPartyClick = { factory.onGhostTicketViewPartyClick(party) },
+                              onSeeGuestsClick = { factory.onGhostTicketViewGuestsClick(party) },
+                            )
+                          ),
+                        ),
+                      ))
+                    }
+                  }
+
+                  run {
+                    // Either wallet action type qualifies, and only the first match is used.
+                    val googleWalletAction = response.actions.firstOrNull { action ->
+                      action.type == EventTicketsResponse.Action.Type.GOOGLE_PAY_PASSES
+                          || action.type == EventTicketsResponse.Action.Type.GOOGLE_WALLET
+                    }
+
+                    if (googleWalletAction?.meta?.showAddToWalletRequiredNotice == true) {
+                      val eventId = EventId.fromString(response.eventId)
+
+                      // Only the first ticket group decides the display type, and passes are
+                      // ignored. With no ticket groups the display type is PLACEHOLDER.
+                      val displayType = when (val ticketGroup = response.ticketGroups?.data?.firstOrNull()) {
+                        null -> TsmEnumGooglewalletDisplayType.PLACEHOLDER
+                        else -> when (ticketGroup.displayMode) {
+                          EventTicketGroup.DisplayMode.OPEN,
+                          EventTicketGroup.DisplayMode.BARCODE_SQUARE,
+                          EventTicketGroup.DisplayMode.BARCODE_RECTANGLE,
+                          EventTicketGroup.DisplayMode.EXTENDED,
+                            -> TsmEnumGooglewalletDisplayType.BARCODE
+
+                          EventTicketGroup.DisplayMode.PDF -> TsmEnumGooglewalletDisplayType.PDF
+
+                          EventTicketGroup.DisplayMode.DIRECT_CONNECT,
+                          EventTicketGroup.DisplayMode.ENHANCED,
+                          EventTicketGroup.DisplayMode.PLACEHOLDER,
+                          EventTicketGroup.DisplayMode.PASSES,
+                          EventTicketGroup.DisplayMode.SCREENSHOT,
+                            -> TsmEnumGooglewalletDisplayType.SCREENSHOT
+                        }
+                      }
+
+                      val noticeProps = EventTicketsNoticeCardProps(
+                        badge = context.getString(R.string.sg_wallet_required_notice_badge),
+                        contentTitle = context.getString(R.string.sg_wallet_required_notice_content_title),
+                        contentBody = context.getString(R.string.sg_wallet_required_notice_content_body),
+                        googleWalletText = context.getString(R.string.sg_wallet_required_notice_add_to_google_wallet),
+                        onGoogleWalletClick = { factory.onGoogleWalletClick(eventId, displayType) },
+                        onSeeTicketsClick = {
+                          factory.onSeeTicketsClick(eventId, displayType)
+                        },
+                      )
+
+                      add(
+                        element = ComposeRallyItemSpec.Compose(
+                          id = "event_tickets_notice",
+                          props = ComposeEventTicketsItemProps.Hosted(
+                            item = EventTicketsHostedItem.Notice(
+                              props = noticeProps
+                            )
+                          ),
+                        )
+                      )
+                    }
+                  }
+                  run {
+                    val orderStatuses = response.orderStatuses
+                    if (orderStatuses != null) {
+                      // With more than one status, they collapse into one combined item. In that
+                      // item, statuses that show a description use their title instead of their
+                      // message and get no details.
+                      if (orderStatuses.size > 1) {
+                        val orderStatusHeaderViewProps = orderStatuses.map { orderStatus ->
+                          if (orderStatus.showDescription) {
+                            // Header with onHeaderCtaClick press
+                            OrderStatusHeaderViewProps(
+                              onHeaderCtaClick = { factory.onHeaderCtaClick(orderStatus) },
+                              headerColor = orderStatus.status?.color,
+                              headerText = orderStatus.status?.text,
+                              messagePrimary = orderStatus.title?.primary,
+                              messageSecondary = orderStatus.title?.secondaryDisplayText(context.resources),
+                              details = persistentListOf(),
+                              onDetailsClick = null,
+                              flippedHeader = true,
+                              expandableCardProps = null,
+                            )
+                          } else {
+                            // Header with the important order details
+                            OrderStatusHeaderViewProps(
+                              headerColor = orderStatus.status?.color,
+                              headerText = orderStatus.status?.text,
+                              messagePrimary = orderStatus.message?.primary,
+                              messageSecondary = orderStatus.message?.secondaryDisplayText(context.resources),
+                              details = GenericContentApiToPropsMapper.map(
+                                orderStatus.orderDetails.filter { it.important == true }
+                              ),
+                              onDetailsClick = factory::onDetailsClick,
+                              flippedHeader = true,
+                              expandableCardProps = null,
+                              onHeaderCtaClick = null
+                            )
+                          }
+                        }
+
+                        add(
+                          element = ComposeRallyItemSpec.Compose(
+                            id = "orderStatusMultipleParentView",
+                            props = ComposeEventTicketsItemProps.Hosted(
+                              item = EventTicketsHostedItem.OrderStatusMultipleParent(
+                                headerCardProps = orderStatusHeaderViewProps.toImmutableList()
+                              )
+                            ),
+                          )
+                        )
+                      } else {
+                        // With exactly one status it gets its own card, keyed by order id. An
+                        // empty list adds nothing.
+                        orderStatuses.firstOrNull()?.let { orderStatus ->
+                          add(
+                            element = ComposeRallyItemSpec.Compose(
+                              id = "orderStatusHeader_${orderStatus.orderId}",
+                              props = ComposeEventTicketsItemProps.Hosted(
+                                item = EventTicketsHostedItem.OrderStatusHeaderCard(
+                                  headerCardProps = OrderStatusHeaderViewProps(
+                                    onHeaderCtaClick = if (orderStatus.showDescription) {
+                                      { factory.onHeaderCtaClick(orderStatus) }
+                                    } else {
+                                      null
+                                    },
+                                    headerColor = orderStatus.status?.color,
+                                    headerText = orderStatus.status?.text,
+                                    messagePrimary = orderStatus.message?.primary,
+                                    messageSecondary = orderStatus.message?.secondaryDisplayText(context.resources),
+                                    details = GenericContentApiToPropsMapper.map(
+                                      orderStatus.orderDetails.filter { it.important == true }
+                                    ),
+                                    onDetailsClick = factory::onDetailsClick,
+                                    flippedHeader = !orderStatus.showDescription,
+                                    expandableCardProps = if (orderStatus.showDescription) {
+                                      OrderStatusHeaderViewProps.Details(
+                                        messagePrimary = orderStatus.title?.primary,
+                                        messageSecondary = orderStatus.title?.secondaryDisplayText(context.resources),
+                                        onViewDetailsClick = { factory.onViewDetailsClick(orderStatus) }
+                                      )
+                                    } else {
+                                      null
+                                    }
+                                  ),
+                                  orderId = orderStatus.orderId,
+                                  statusText = orderStatus.status?.text.orEmpty()
+                                ),
+                              )
+                            )
+                          )
+                        }
+                      }
+                    }
+
+                    run {
+                      // Pickup details come only from the first order status, even when several
+                      // statuses are rendered as a combined item.
+                      val pickupDetails = GenericContentApiToPropsMapper.map(
+                        response.orderStatuses
+                          ?.getOrNull(0)
+                          ?.pickupDetails
+                          .orEmpty()
+                      )
+                      if (pickupDetails.isNotEmpty()) {
+                        add(
+                          element = ComposeRallyItemSpec.Compose(
+                            id = "pick_up_details",
+                            props = ComposeEventTicketsItemProps.Hosted(
+                              item = EventTicketsHostedItem.PickupDetails(
+                                props = EventTicketsPickupDetailsProps(
+                                  details = pickupDetails.toImmutableList(),
+                                  onDetailsClick = factory::onPickupDetailsClick,
+                                )
+                              )
+                            )
+                          )
+                        )
+                      }
+                    }
+
+                    run {
+                      val outgoingTransfersData = response.outgoingTransfers?.data
+                      // The outgoing carousel takes no input: item clicks are off, buy does
+                      // nothing and the NFL dialog is never shown.
+                      if (outgoingTransfersData != null) {
+                        val mappedOutgoingTransfers = outgoingTransfersData.map { dto ->
+                          factory.mapToEventTicketsListingTransferViewProps(dto)
+                        }
+
+                        add(
+                          element = ComposeRallyItemSpec.Compose(
+                            id = "outgoing_carousel",
+                            props = ComposeEventTicketsItemProps.Hosted(
+                              item = EventTicketsHostedItem.ListingTransferCarousel(
+                                props = EventTicketsListingTransferCarouselViewProps(
+                                  items = mappedOutgoingTransfers,
+                                  header = response.outgoingTransfers?.header,
+                                  onItemClick = null,
+                                  isWhiteBackground = factory.isWhiteBackground,
+                                  showNflDialog = false,
+                                  onBuyClick = { Unit },
+                                ),
+                              )
+                            )
+                          )
+                        )
+                      }
+                    }
+
+                    run {
+                      val transferInitiationProps = response.transferInitiationTransfers
+                      // When there are no transfer-initiation transfers, the transfer manager is
+                      // skipped.
+                      val transferTsmEntries = if (transferInitiationProps == null) {
+                        return@run
+                      } else {
+                        transferInitiationProps.ticketGroups.flatMap { ticketGroup ->
+                          ticketGroup.tickets.map { ticket ->
+                            TransferableTicketViewProps(
+                              groupLabel = ticketGroup.label,
+                              ticketLabel = ticket.label,
+                              ticketDescription = ticket.value,
+                              transferToUser = ticket.user,
+                              statusText = ticket.statusText,
+                              ticketNumbers = ticket.ticketNumbers,
+                              status = ticket.status ?: Ticket.Status.UNAVAILABLE,
+                              onTicketClick = {
+                                factory.onTransferTicketClick(transferInitiationProps, ticket)
+                              }
+                            )
+                          }
+                        }.toImmutableList()
+                      }
+                      add(
+                        @Suppress("DEPRECATION")
+                        ComposeRallyItemSpec.Compose(
+                          id = "transfer_manager",
+                          props = ComposeEventTicketsItemProps.Hosted(
+                            item = EventTicketsHostedItem.TransferManager(
+                              props = TransferManagerViewProps(
+                                items = transferTsmEntries,
+                                onAddTicketsClick = {
+                                  factory.onAddTicketsClick(transferInitiationProps)
+                                }
+                              ),
+                            ),
+                          ),
+                        ),
+                      )
+                    }
+                  }
+                }
+              )
+
+              // Widgets come after all the content items. If widgets are still loading, an inline
+              // progress item is shown. Any state other than Loading or Content falls back to
+              // helpful links built from the response.
+              when (val widgetData = factory.widgetData) {
+                is DayOfEventData.Loading -> {
+                  add(
+                    element = ComposeRallyItemSpec.Compose(
+                      id = "event_tickets_progress_inline",
+                      props = ComposeEventTicketsItemProps.Loading,
+                    )
+                  )
+                }
+
+                is DayOfEventData.Content -> {
+                  addAll(factory.buildWidgets(dataState = widgetData, onGenericListRowItemTrackClick = legacyOnGenericListRowItemTrackClick))
+                }
+
+                else -> {
+                  addAll(factory.buildHelpfulLinks(response))
+                }
+              }.run { } // Used as an expression so the when has to stay exhaustive.
+
+            }
+
+            is DayOfEventData.Error -> {
+              // When the event data failed, an error row is always shown. The progress item is
+              // added after it only while widgets are still loading.
+              when (val widgetData = factory.widgetData) {
+                is DayOfEventData.Loading -> {
+                  add(
+                    element = ComposeRallyItemSpec.Compose(
+                      id = "event_tickets_error_inline",
+                      props = ComposeEventTicketsItemProps.GenericError(
+                        onRetryClick = factory::onRetryItemClick
+                      ),
+                    )
+                  )
+                  add(
+                    element = ComposeRallyItemSpec.Compose(
+                      id = "event_tickets_progress_inline",
+                      props = ComposeEventTicketsItemProps.Loading,
+                    )
+                  )
+                }
+
+                is DayOfEventData.Content -> {
+                  addAll(factory.buildWidgets(dataState = widgetData, onGenericListRowItemTrackClick = legacyOnGenericListRowItemTrackClick))
+                }
+
+                is DayOfEventData.Error -> {
+                  add(
+                    element = ComposeRallyItemSpec.Compose(
+                      id = "event_tickets_error_inline",
+                      props = ComposeEventTicketsItemProps.GenericError(
+                        onRetryClick = factory::onRetryItemClick
+                      ),
+                    )
+                  )
+                }
+
+                null -> {
+                  add(
+                    element = ComposeRallyItemSpec.Compose(
+                      id = "event_tickets_error_inline",
+                      props = ComposeEventTicketsItemProps.GenericError(
+                        onRetryClick = factory::onRetryItemClick
+                      ),
+                    )
+                  )
+                }
+              }.run { } // Used as an expression so the when has to stay exhaustive.
+            }
+
+            is DayOfEventData.Loading -> {}
+          }
+        }.toPersistentList()
+      )
+
+    }
+  }
+
+  // Every root item gets the same background type, so the list order is the only thing that
+  // differs between items.
+  val items = rootComposableItems
+    .mapIndexed { index, spec ->
+      EventTicketsScreenComposables.RootItemProps(
+        spec = spec,
+        backgroundType = EventTicketsScreenComposables.RootItemProps.BackgroundType.None,
+      )
+    }
+    .toPersistentList()
+
+  return items
+}

@@ -1,0 +1,15 @@
+package com.galrotro.eventtickets.view.legacy
+
+import com.galrotro.eventtickets.view.EventTicketsFragment
+
+/**
+ * Exposes EventTicketsFragment's legacy dependencies; instances come from Factory.create.
+ */
+internal interface EventTicketsFragmentLegacyComponent {
+
+    interface Factory {
+        fun create(): EventTicketsFragmentLegacyComponent
+    }
+
+    val legacyDependencies: EventTicketsFragment.LegacyDependencies
+}

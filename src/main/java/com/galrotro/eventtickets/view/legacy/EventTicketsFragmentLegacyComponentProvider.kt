@@ -1,0 +1,9 @@
+package com.galrotro.eventtickets.view.legacy
+
+/**
+ * Implemented by whatever hands out the factory for the legacy component.
+ */
+internal interface EventTicketsFragmentLegacyComponentProvider {
+
+    fun eventTicketsFragmentComponentBuilder(): EventTicketsFragmentLegacyComponent.Factory
+}

@@ -1,0 +1,393 @@
+package com.galrotro.eventtickets.view.legacy
+
+import android.content.Context
+
+import androidx.compose.ui.graphics.Color
+
+import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
+import com.galrotro.android.dayofevent.ui.view.displayValue
+import com.galrotro.android.ui.SafeModel
+import com.galrotro.android.utilities.CurrencyFormatting
+import com.galrotro.domain.common.model.content.GenericContent
+import com.galrotro.domain.common.model.rally.Colors
+import com.galrotro.domain.common.model.tickets.EventTicketGroup
+import com.galrotro.domain.common.model.tickets.EventTicketListings
+import com.galrotro.domain.common.model.tickets.EventTicketsOutgoingTransfers
+import com.galrotro.domain.common.model.tickets.EventTicketsResponse
+import com.galrotro.domain.common.model.tickets.ListingTransferData
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
+import com.galrotro.eventtickets.view.compose.EventTicketsHelpfulLinksViewProps
+import com.galrotro.eventtickets.view.compose.EventTicketsHostedItem
+import com.galrotro.eventtickets.view.compose.EventTicketsListingTransferViewProps
+import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsViewModel
+import com.galrotro.java.tracker.TsmEnumGooglewalletDisplayType
+import com.galrotro.java.util.toColorIntOrNull
+import com.galrotro.rally.view.compose.legacyinterop.ComposeEventTicketsItemProps
+import com.galrotro.rally.view.compose.legacyinterop.ComposeRallyItemSpec
+import com.galrotro.rally.view.legacy.widgets.generic.GenericContentContext
+import com.galrotro.rally.view.legacy.widgets.imagecard.GenericImageCardProps
+import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
+import com.galrotro.rally.view.legacy.widgets.weather.compose.WeatherWidgetComposables
+
+import kotlinx.collections.immutable.toImmutableList
+
+/**
+ * eventData, widgetData and transferSellModel are read from the view model once, when the factory
+ * is created. Each is invoked where it is used, so it supplies the data current at that time.
+ */
+class EventTicketsItemSpecFactory(
+    val viewModel: EventTicketsViewModel,
+    val listener: EventTicketsListener?,
+    val colors: Colors,
+    val context: Context,
+    val isSnapchatInitialized: Boolean,
+    val isTrackingEventProvider: (ticketGroupId: String, sellerId: String) -> Boolean,
+    val isWhiteBackground: Boolean,
+) {
+    val eventData = viewModel.eventTicketsData
+    val widgetData = viewModel.widgetData
+    val transferSellModel = viewModel.transferSellModel
+
+    @Suppress("NAME_SHADOWING")
+    fun buildHelpfulLinks(eventResponse: EventTicketsResponse?): List<ComposeRallyItemSpec> {
+        val actions = mutableListOf<EventTicketsResponse.Action>().apply {
+            eventResponse?.actions?.let { addAll(it) }
+        }
+
+        // Beyond returning early, this check lets eventResponse be used as non-null inside the
+        // listeners below.
+        if (eventResponse == null || actions.isEmpty()) {
+            return emptyList()
+        }
+
+        // First wallet action (either kind) that doesn't require the add-to-wallet notice
+        val addToWalletAction = actions
+            .firstOrNull {
+                // Only GOOGLE_PAY_PASSES or GOOGLE_WALLET actions qualify. A missing meta counts
+                // as not requiring the notice, because null != true.
+                if (it.type == EventTicketsResponse.Action.Type.GOOGLE_PAY_PASSES ||
+                    it.type == EventTicketsResponse.Action.Type.GOOGLE_WALLET
+                ) {
+                    it.meta?.showAddToWalletRequiredNotice != true
+                } else {
+                    false
+                }
+            }
+
+        val googleWalletDisplayType = addToWalletAction
+            ?.let {
+                // Only the first ticket group decides the display type. With no ticket groups it
+                // falls back to PLACEHOLDER, and with no add-to-wallet action it stays null. This
+                // when has no else, so a new DisplayMode value must be mapped here before it
+                // compiles.
+                eventResponse.ticketGroups?.data?.firstOrNull()?.let {
+                    when (it.displayMode) {
+                        EventTicketGroup.DisplayMode.BARCODE_RECTANGLE,
+                        EventTicketGroup.DisplayMode.EXTENDED,
+                        EventTicketGroup.DisplayMode.OPEN,
+                        EventTicketGroup.DisplayMode.BARCODE_SQUARE,
+                        -> TsmEnumGooglewalletDisplayType.BARCODE
+                        EventTicketGroup.DisplayMode.DIRECT_CONNECT,
+                        EventTicketGroup.DisplayMode.PLACEHOLDER,
+                        EventTicketGroup.DisplayMode.ENHANCED,
+                        EventTicketGroup.DisplayMode.PASSES,
+                        EventTicketGroup.DisplayMode.SCREENSHOT,
+                        -> TsmEnumGooglewalletDisplayType.SCREENSHOT
+                        EventTicketGroup.DisplayMode.PDF -> TsmEnumGooglewalletDisplayType.PDF
+                    }
+                } ?: TsmEnumGooglewalletDisplayType.PLACEHOLDER
+            }
+
+        val addToWalletProps = addToWalletAction
+            ?.let { action ->
+                EventTicketsHelpfulLinksViewProps.EventTicketsHelpfulLinksAction(
+                    action = action,
+                    addedListener = {
+                        viewModel.trackAddToWalletAddedClicked(
+                            eventResponse,
+                            widgetData(),
+                            googleWalletDisplayType,
+                        )
+                    },
+                    removedListener = {
+                        viewModel.trackAddToWalletRemovedClicked(
+                            action,
+                            eventResponse,
+                            widgetData(),
+                            googleWalletDisplayType,
+                        )
+                    },
+                )
+            }
+
+        // Wallet actions never appear here, including a wallet action skipped above for needing
+        // the notice, so such an action is dropped from the list entirely. Clicks go through
+        // removedListener; addedListener does nothing for these links.
+        val moreLinks = actions
+            .filterNot { it.type == null || it.type == EventTicketsResponse.Action.Type.UNKNOWN }
+            .filterNot { it.type == EventTicketsResponse.Action.Type.GOOGLE_PAY_PASSES }
+            .filterNot { it.type == EventTicketsResponse.Action.Type.GOOGLE_WALLET }
+            .map { action ->
+                EventTicketsHelpfulLinksViewProps.EventTicketsHelpfulLinksAction(
+                    action = action,
+                    addedListener = {
+                        // no-op
+                    },
+                    removedListener = {
+                        listener?.onHelpfulLinkClicked(action)
+                    },
+                )
+            }
+
+        val props = EventTicketsHelpfulLinksViewProps(
+            addToWalletAction = addToWalletProps,
+            moreLinks = moreLinks,
+            orderSupportIconTint = colors.iconForeground.toColorIntOrNull()?.let(::Color),
+        )
+
+        val submissionDeclinedItem = ComposeEventTicketsItemProps.Hosted(EventTicketsHostedItem.HelpfulLinks(props))
+
+        // The key is fixed, so this list holds at most one helpful-links item.
+        return mutableListOf(
+            ComposeRallyItemSpec.Compose(
+                uniqueKey = "helpful_links",
+                props = submissionDeclinedItem,
+            ),
+        )
+    }
+
+    @Suppress("NAME_SHADOWING")
+    fun buildWidgets(
+        widgetsDataRes: DayOfEventData<WidgetsResponse>,
+        actionHandler: (GenericContentContext, GenericContent.Item.ItemAction.Action) -> Unit,
+    ): ArrayList<ComposeRallyItemSpec> {
+        // widgetsDataRes() yields null when there is no response, leaving an empty widget list and
+        // a null lineItemId.
+        val widgetsResponse = widgetsDataRes()
+        val widgets = widgetsResponse?.renderableWidgets ?: emptyList()
+        val interoperableWidgetSet = widgetsDataRes()?.webviewShared
+        val lineItemId = widgetsDataRes()?.eventId
+
+        val hasWeatherWidget = widgets.any { it is WidgetsResponse.Widget.Weather }
+
+        val safeModels: List<SafeModel> = widgets
+            .mapIndexedNotNull { index, widget ->
+                val pos = index + 1
+                // Widget id plus position keeps keys distinct even when two widgets share an id.
+                // For example, the third widget with id 7 gets "widget_7_3".
+                val id = "widget_${widget.id}_$pos"
+
+                val widgetContentContext = GenericContentContext.Widgets(
+                    widget = widget,
+                    lineItemId = lineItemId,
+                )
+
+                // ActionButtons and NotImplemented produce no item, but the 1-based pos still
+                // counts them. Positions and ids therefore follow the index in renderableWidgets,
+                // not the order items are shown in.
+                when (widget) {
+                    is WidgetsResponse.Widget.ActionButtons -> null
+                    is WidgetsResponse.Widget.Directions -> WidgetDirectionsSafeModel(
+                        id = id,
+                        listener = listener,
+                        coordinate = widget.data.location.coordinates,
+                        lyft = widget.data.lyft,
+                        eventLocation = viewModel.location,
+                        position = pos.toLong(),
+                        widget = widget,
+                    )
+                    is WidgetsResponse.Widget.Generic -> WidgetGenericSafeModel(
+                        id = id,
+                        context = widgetContentContext,
+                        lineItemId = lineItemId,
+                        listener = listener,
+                        actionHandler = actionHandler,
+                        widget = widget,
+                    )
+                    is WidgetsResponse.Widget.GenericImageCard -> WidgetGenericImageCardSafeModel(
+                        id = id,
+                        context = widgetContentContext,
+                        genericImageCardProps = GenericImageCardProps(
+                            background = widget.data.background,
+                            header = widget.data.header,
+                            description = widget.data.description,
+                            logo = widget.data.logo,
+                            buttons = widget.data.buttons.toImmutableList(),
+                            alignment = widget.data.alignment,
+                        ),
+                        lineItemId = lineItemId,
+                        listener = listener,
+                        position = pos.toLong(),
+                        widget = widget,
+                    )
+                    is WidgetsResponse.Widget.GenericList -> WidgetGenericListSafeModel(
+                        id = id,
+                        context = widgetContentContext,
+                        lineItemId = lineItemId,
+                        listener = listener,
+                        actionHandler = actionHandler,
+                        position = pos.toLong(),
+                        widget = widget,
+                    )
+                    is WidgetsResponse.Widget.NotImplemented -> null
+                    is WidgetsResponse.Widget.Snapchat -> {
+                        // Snapchat widgets are skipped entirely until Snapchat has been
+                        // initialized.
+                        if (!isSnapchatInitialized) {
+                            null
+                        } else {
+                            WidgetSnapchatSafeModel(
+                                widget = widget,
+                                id = id,
+                                lineItemId = lineItemId,
+                                listener = listener,
+                            )
+                        }
+                    }
+                    is WidgetsResponse.Widget.Spotify -> WidgetSpotifySafeModel(
+                        id = id,
+                        listener = listener,
+                        widget = widget,
+                        widgetData = WidgetData(
+                            widget = widget,
+                            lineItemId = lineItemId,
+                        ),
+                    )
+                    is WidgetsResponse.Widget.Weather -> WidgetWeatherSafeModel(
+                        id = id,
+                        widgetProps = WeatherWidgetComposables.WeatherWidgetProps(
+                            widget = widget,
+                            lineItemId = lineItemId,
+                            position = pos.toLong(),
+                        ),
+                    )
+                    is WidgetsResponse.Widget.Webview -> {
+                        val contentHtml = widget.data?.contentHtml
+
+                        // A Webview widget is dropped if the response has no webviewShared set,
+                        // the widget has no HTML, or its protocol version is unsupported.
+                        if (interoperableWidgetSet == null || contentHtml == null || !widget.isProtocolVersionSupported) {
+                            null
+                        } else {
+                            WidgetWebviewSafeModel(
+                                widget = widget,
+                                id = id,
+                                lineItemId = lineItemId,
+                                interoperableWidgetSet = interoperableWidgetSet,
+                                position = pos.toLong(),
+                                code = contentHtml,
+                                listener = listener,
+                                widgetContentContext = widgetContentContext,
+                            )
+                        }
+                    }
+                }
+            }
+
+        // Widgets come first and helpful links are appended after them. Models whose build()
+        // returns null are left out.
+        return ArrayList<ComposeRallyItemSpec>().apply {
+            val rallyWidgets = safeModels
+                .mapNotNull { it.build() }
+
+            if (rallyWidgets.isNotEmpty()) {
+                addAll(rallyWidgets)
+            }
+
+            // A null eventData, or a response without actions, adds no helpful links.
+            val rallyHelpfulLinks = buildHelpfulLinks(eventData?.invoke())
+            if (!rallyHelpfulLinks.isNullOrEmpty()) {
+                addAll(rallyHelpfulLinks)
+            }
+
+            if (hasWeatherWidget) {
+                val weatherData = viewModel.weatherData
+            }
+        }
+    }
+
+    fun mapToEventTicketsListingTransferViewProps(
+        listingTransferData: ListingTransferData,
+    ): EventTicketsListingTransferViewProps {
+        val ticketMeta = listingTransferData.ticketMeta
+
+        // Any ListingTransferData other than Listing or Transfer throws at runtime. A null
+        // smartPricing counts as false.
+        val smartPricing = when (listingTransferData) {
+            is EventTicketListings.Listing -> listingTransferData.smartPricing == true
+            is EventTicketsOutgoingTransfers.Transfer -> false
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        val header = listingTransferData.header
+
+        val typeIcon = when (listingTransferData) {
+            is EventTicketListings.Listing -> EventTicketsListingTransferViewProps.IconType.LISTING
+            is EventTicketsOutgoingTransfers.Transfer -> EventTicketsListingTransferViewProps.IconType.TRANSFER
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        val sectionRowSeats = if (ticketMeta != null) {
+            displayValue(
+                ticketList = ticketMeta,
+                resources = context.resources,
+                section = ticketMeta.size - 1,
+                row = ticketMeta.size,
+            )
+        } else {
+            null
+        }
+
+        val seats = if (ticketMeta != null) {
+            displayValue(
+                ticketList = ticketMeta,
+                resources = context.resources,
+                section = null,
+                row = ticketMeta.size - 1,
+            )
+        } else {
+            null
+        }
+
+        // amount stays null when total or its value is missing. A null currency code is passed to
+        // the formatter as is.
+        val amount = listingTransferData.total?.value?.let {
+            CurrencyFormatting.newCurrencyFormatter().invoke(
+                it,
+                listingTransferData.total?.currencyCode,
+            )
+        }
+
+        val description = listingTransferData.description
+
+        val actions = listingTransferData.actions?.map { action ->
+            EventTicketsListingTransferViewProps.Action(
+                buttonType = action.meta?.buttonType ?: ListingTransferData.Action.Meta.ButtonType.LIGHT,
+                text = action.text.orEmpty(),
+                onAction = {
+                    listener?.onActionClicked(
+                        data = listingTransferData,
+                        action = action,
+                    )
+                },
+            )
+        }.orEmpty()
+
+        // The view state is looked up by listing id each time the props are built.
+        val state = transferSellModel.viewStateFor(listingTransferData.id)
+
+        return EventTicketsListingTransferViewProps(
+            header = header,
+            typeIcon = typeIcon,
+            seats = sectionRowSeats,
+            sectionRow = seats,
+            amount = amount,
+            description = description,
+            actions = actions,
+            state = state,
+            uniqueKey = listingTransferData.id.orEmpty(),
+            isOnlyNFLListing = listingTransferData.isOnlyNflListing,
+            smartPricing = smartPricing,
+        )
+    }
+}

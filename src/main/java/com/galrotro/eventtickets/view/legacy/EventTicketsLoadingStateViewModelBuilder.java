@@ -1,0 +1,10 @@
+package com.galrotro.eventtickets.view.legacy;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+/**
+ * Builder scope marker that the generated loading-state model implements; it declares no setters.
+ */
+@EpoxyBuildScope
+public interface EventTicketsLoadingStateViewModelBuilder {
+}

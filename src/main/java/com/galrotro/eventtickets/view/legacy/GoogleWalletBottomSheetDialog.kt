@@ -1,0 +1,10 @@
+package com.galrotro.eventtickets.view.legacy
+
+import android.content.Context
+
+/**
+ * Adds nothing to GoogleWalletOptionsBottomSheetDialog; only the concrete type differs.
+ */
+class GoogleWalletBottomSheetDialog(context: Context) : GoogleWalletOptionsBottomSheetDialog(
+    context = context,
+)

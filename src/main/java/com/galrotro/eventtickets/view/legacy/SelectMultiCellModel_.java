@@ -1,0 +1,125 @@
+package com.galrotro.eventtickets.view.legacy;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Model with no attributes of its own. Every instance binds the same state, so equality rests only
+ * on the base model.
+ */
+public class SelectMultiCellModel_ extends EpoxyModel<SelectMultiCell> implements GeneratedModel<SelectMultiCell>, SelectMultiCellModelBuilder {
+
+    @Override
+    public final EpoxyModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel id(CharSequence key1, CharSequence... key2) {
+        super.id("footer", key2);
+        return this;
+    }
+
+    @Override
+    public final void handlePreBind(final int position, final Object object) {
+        // no op
+    }
+
+    @Override
+    public final void handlePostBind(final int position, final Object object) {
+        SelectMultiCell cell = (SelectMultiCell) object;
+        // The button label comes from a string resource and is applied after every bind.
+        cell.binding.button.setText(cell.getContext().getString(2132018803));
+    }
+
+    /**
+     * Always clears the URL and the click handler, so a recycled cell keeps neither.
+     */
+    @Override
+    public final void bind(Object o) {
+        SelectMultiCell object = (SelectMultiCell) o;
+        object.setMultiUrl(null);
+        object.setOnMultiClick(null);
+    }
+
+    /**
+     * Two models of this class cannot differ, so a same-class rebind leaves the view untouched.
+     */
+    @Override
+    public final void bind(EpoxyModel previousModel, Object object) {
+        if (!(previousModel instanceof SelectMultiCellModel_)) {
+            bind(object);
+            return;
+        }
+    }
+
+    /**
+     * Clears the click handler so a detached cell cannot fire it.
+     */
+    @Override
+    public final void unbind(Object object) {
+        ((SelectMultiCell) object).setOnMultiClick(null);
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public final int getSpanSize(int totalSpanCount) {
+        return totalSpanCount;
+    }
+
+    @Override
+    public final int getViewType() {
+        return 0;
+    }
+
+    @Override
+    public final View buildView(ViewGroup parent) {
+        SelectMultiCell v = new SelectMultiCell(parent.getContext());
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return v;
+    }
+
+    @Override
+    public final void onVisibilityStateChanged(int visibilityState, Object object) {
+    }
+
+    @Override
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if(this == o) return true;
+        if(!(o instanceof SelectMultiCellModel_)) return false;
+        // No fields to compare, so the base model state such as the id decides equality.
+        if(!super.equals(o)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode() * 887503681;
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return "SelectMultiCellModel_{" +
+                    "multiUrl_String=" + null +
+                    "}" + super.toString();
+    }
+}

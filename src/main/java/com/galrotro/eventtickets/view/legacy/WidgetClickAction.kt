@@ -1,0 +1,19 @@
+package com.galrotro.eventtickets.view.legacy
+
+import com.galrotro.domain.common.model.content.GenericContent
+import com.galrotro.rally.view.legacy.widgets.generic.GenericContentContext
+
+class WidgetClickAction(
+    private val factory: EventTicketsItemSpecFactory,
+    private val widgetContext: GenericContentContext.Widgets
+) : Function1<GenericContent.Item.ItemAction.Action, Unit> {
+    override fun invoke(action: GenericContent.Item.ItemAction.Action) {
+        // No cast to EventTicketsFragmentListener is made here, so this works with any listener
+        // type.
+        factory.listener?.onClick(
+            context = widgetContext,
+            action = action
+        )
+
+    }
+}

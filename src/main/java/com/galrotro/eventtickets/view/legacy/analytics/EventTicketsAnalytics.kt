@@ -1,0 +1,8 @@
+package com.galrotro.eventtickets.view.legacy.analytics
+
+import com.galrotro.rally.view.legacy.widgets.genericlist.GenericContentAnalytics
+
+/**
+ * Adds no members of its own; everything comes from GenericContentAnalytics.
+ */
+interface EventTicketsAnalytics : GenericContentAnalytics

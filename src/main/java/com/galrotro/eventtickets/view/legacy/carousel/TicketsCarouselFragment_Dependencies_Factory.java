@@ -1,0 +1,19 @@
+package com.galrotro.eventtickets.view.legacy.carousel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Every call to get() throws a NullPointerException, because throw null raises that.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TicketsCarouselFragment_Dependencies_Factory implements Factory<TicketsCarouselFragment.Dependencies> {
+  @Override
+  public final TicketsCarouselFragment.Dependencies get() {
+    throw null;
+  }
+}

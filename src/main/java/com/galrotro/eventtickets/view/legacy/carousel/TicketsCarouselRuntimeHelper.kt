@@ -1,0 +1,1 @@
+package com.galrotro.eventtickets.view.legacy.carousel

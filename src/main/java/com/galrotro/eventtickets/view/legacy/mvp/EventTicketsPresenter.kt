@@ -1,0 +1,6 @@
+package com.galrotro.eventtickets.view.legacy.mvp
+
+/**
+ * Declares no members, so implementers need no overrides.
+ */
+internal interface EventTicketsPresenter

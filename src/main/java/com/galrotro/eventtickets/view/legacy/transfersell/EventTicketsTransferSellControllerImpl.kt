@@ -1,0 +1,88 @@
+package com.galrotro.eventtickets.view.legacy.transfersell
+
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.galrotro.android.contract.AuthLogoutController
+import com.galrotro.android.contract.CoreGalroTroApi
+import com.galrotro.android.contract.Logger
+import com.galrotro.android.dayofevent.analytics.AndroidTransferCancelAnalytics
+import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier
+import com.galrotro.android.rx.modular2.base.GalroTroSubscriber2
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
+import com.galrotro.api.contract.GalroTroApiV2
+import com.galrotro.domain.common.model.transfers.TransferResponse
+import com.galrotro.java.tracker.ActionTracker
+import com.galrotro.java.tracker.TsmTransfersCancelSuccess
+
+internal class EventTicketsTransferSellControllerImpl(
+    private val coreGalroTroApi: CoreGalroTroApi,
+    private val rxSchedulerFactory: RxSchedulerFactory2,
+    private val logger: Logger,
+    private val authLogoutController: AuthLogoutController,
+    private val transferCancelAnalytics: AndroidTransferCancelAnalytics,
+    private val analytics: ActionTracker,
+    private val dayOfEventUpdateNotifier: DayOfEventUpdateNotifier
+) {
+    /**
+     * Seeded with an empty Model, so value is non-null from the start.
+     */
+    private val model: BehaviorRelay<EventTicketsTransferSellController.Model> = BehaviorRelay.createDefault(
+        EventTicketsTransferSellController.Model()
+    )
+
+    private val map = LinkedHashMap<String, Any>()
+
+    private val pendingCancels = mutableMapOf<String, EventTicketsTransferSellPendingCancel>()
+
+    /**
+     * A second cancel for the same fulfillment id replaces the first.
+     */
+    private fun updateModel(cancel: Pair<String, EventTicketsTransferSellPendingCancel>) {
+        val (fulfillmentId, pendingCancel) = cancel
+        // The model receives this same mutable map instance, not a snapshot.
+        val cancels = pendingCancels.also {
+            it[fulfillmentId] = pendingCancel
+        }
+        val controllerModel = model.value
+        if (controllerModel != null) {
+            model.accept(
+                controllerModel.copy(
+                    pendingCancels = cancels
+                )
+            )
+        }
+    }
+
+    private fun subscriberBuilder() =
+        GalroTroSubscriber2.builder("EventTicketsTransferSellControllerImpl", logger)
+
+    private fun logOut() {
+        authLogoutController.logOut(true)
+    }
+
+    /**
+     * Assumes coreGalroTroApi is a GalroTroApiV2; the cast throws otherwise. Posts an empty body
+     * to the given URL.
+     */
+    private fun cancelTransfer(cancelUrl: String) =
+        (coreGalroTroApi as GalroTroApiV2).apiService.transferAction(
+            cancelUrl,
+            emptyMap()
+        ).toObservable()
+
+    /**
+     * Records success twice: a Transfer Send/Cancel event, then a tracked event with the transfer,
+     * event and ticket group ids.
+     */
+    private fun trackCancelSuccess(response: TransferResponse) {
+        transferCancelAnalytics.analytics.logEvent("Transfer Send", "Cancel", null, "success")
+
+        val transfer = response.transfer
+
+        analytics.track(
+            TsmTransfersCancelSuccess(transfer.id).apply {
+                event_id = transfer.event.id
+                ticket_group_id = transfer.ticketGroup.id
+            }
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package com.galrotro.experimentation.core.logic
+
+import android.provider.Settings
+import arrow.core.Either
+import com.galrotro.api.model.packaging.succeed
+import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.domain.common.identifier.DeviceUserId
+import com.galrotro.experimentation.core.repository.DeviceAttributionRepository
+import com.galrotro.experimentation.data.repository.AndroidDeviceAttributionRepository
+import dev.zacsweers.metro.Inject
+import kotlinx.coroutines.flow.first
+
+public fun interface GetDeviceUserIdLogic {
+
+    public suspend operator fun invoke(): Either<FailureDomain, DeviceUserId>
+
+    @Inject
+    public class Impl(
+        private val deviceAttributionRepository: DeviceAttributionRepository,
+    ) : GetDeviceUserIdLogic {
+
+        // Order matters: Android ID first, then a stored GUID, and only then a newly created one.
+        override suspend operator fun invoke(): Either<FailureDomain, DeviceUserId> {
+            getDeviceUserIdFromId()?.let { deviceUserId ->
+                return deviceUserId.succeed()
+            }
+
+            getDeviceUserIdFromGuid()?.let { deviceUserId ->
+                return deviceUserId.succeed()
+            }
+
+            // Neither an Android ID nor a stored GUID is available, so create one
+            return deviceAttributionRepository.createInstallationGuid()
+        }
+
+        private suspend fun getDeviceUserIdFromId(): DeviceUserId.AndroidId? {
+            // Assumes the repository is an AndroidDeviceAttributionRepository; the cast throws
+            // otherwise. A null result falls through to the GUID lookup.
+            val androidId = Settings.Secure.getString(
+                (deviceAttributionRepository as AndroidDeviceAttributionRepository).application.contentResolver,
+                "android_id",
+            )
+            return androidId?.let { id ->
+                DeviceUserId.AndroidId(id)
+            }
+        }
+
+        private suspend fun getDeviceUserIdFromGuid(): DeviceUserId.Guid? {
+            // Reads only the first emission; a failure becomes null, which leads to creating a new
+            // GUID.
+            return deviceAttributionRepository.findInstallationGuid().first().getOrNull()
+        }
+    }
+}

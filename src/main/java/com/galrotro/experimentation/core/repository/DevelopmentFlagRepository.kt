@@ -1,0 +1,6 @@
+package com.galrotro.experimentation.core.repository
+
+/**
+ * Repository for development flag info.
+ */
+public interface DevelopmentFlagRepository

@@ -1,0 +1,6 @@
+package com.galrotro.experimentation.data.helper
+
+/**
+ * Marker interface with no members; EppoExperimentConfigurationHelper implements it.
+ */
+public interface ExperimentConfigurationHelper

@@ -1,0 +1,20 @@
+package com.galrotro.experimentation.data.repository
+
+import com.galrotro.experimentation.core.model.DevelopmentFlag
+import com.galrotro.experimentation.core.repository.DevelopmentFlagRepository
+import dev.zacsweers.metro.AppScope
+import dev.zacsweers.metro.ContributesBinding
+import dev.zacsweers.metro.Inject
+
+@Inject
+@ContributesBinding(AppScope::class)
+class DevelopmentFlagRepositoryImpl internal constructor(
+    initialDevelopmentFlagAssignments: Set<DevelopmentFlag.Assignment>,
+) : DevelopmentFlagRepository {
+
+    /**
+     * If two assignments name the same flag, associate keeps the last one.
+     */
+    private val developmentFlagAssignments =
+        initialDevelopmentFlagAssignments.associate { it.flag to it.isOn }
+}

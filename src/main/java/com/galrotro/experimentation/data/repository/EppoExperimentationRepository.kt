@@ -1,0 +1,115 @@
+package com.galrotro.experimentation.data.repository
+
+import cloud.brireto.FlagEvaluator
+import cloud.brireto.android.EppoClient
+import cloud.brireto.ufc.dto.Variation
+import cloud.brireto.ufc.dto.VariationType
+import com.galrotro.android.contract.CrashReporter
+import com.galrotro.domain.common.failure.DomainFailure
+import com.galrotro.domain.common.failure.domain.UnknownDomain
+import com.galrotro.domain.common.identifier.DeviceUserId
+import com.galrotro.experimentation.core.model.Experiment
+import com.galrotro.experimentation.core.model.RuntimeJsonFlag
+import com.galrotro.experimentation.core.repository.ExperimentationRepository
+import com.galrotro.experimentation.data.mapper.EppoVariantMapper
+import com.galrotro.experimentation.data.provider.SubjectAttributesProvider
+import dev.zacsweers.metro.AppScope
+import dev.zacsweers.metro.ContributesBinding
+import dev.zacsweers.metro.Inject
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlin.jvm.JvmInline
+
+@ContributesBinding(AppScope::class)
+@Inject
+class EppoExperimentationRepository(
+    private val eppoClient: EppoClient,
+    private val json: Json,
+    private val failureMapper: UnknownDomain.Mapper,
+    private val eppoVariantMapper: EppoVariantMapper,
+    private val subjectAttributesProvider: SubjectAttributesProvider,
+    private val crashReporter: CrashReporter,
+) : ExperimentationRepository {
+
+    interface ApiBaseUrl {
+        @JvmInline
+        value class StringValue(val value: String) : ApiBaseUrl
+    }
+
+    /**
+     * Returns null on success, otherwise the load error mapped to a domain failure.
+     */
+    suspend fun refreshConfiguration(): DomainFailure.AbstractFailureDomain? =
+        runCatching {
+            // Bridges the async load into a suspend call. A failed load resumes with its exception
+            // so runCatching can capture it.
+            suspendCoroutine { cont ->
+                eppoClient.loadConfigurationAsync()
+                    .whenComplete { _, t -> if (t != null) cont.resumeWithException(t) else cont.resume(Unit) }
+            }
+        }.exceptionOrNull()
+            ?.let { failureMapper.fromThrowable(it) }
+            ?.let { DomainFailure.AbstractFailureDomain(it) }
+
+    /**
+     * Returns null when the flag is missing, disabled or of a different variation type.
+     */
+    private fun peekVariation(flagKey: String, type: VariationType, subjectKey: String): Variation? {
+        val configuration = eppoClient.configurationStore.getConfiguration()
+        return configuration
+            .getFlag(flagKey)?.takeIf { it.isEnabled }
+            ?.takeIf { it.variationType == type }
+            ?.let {
+                FlagEvaluator.evaluateFlag(
+                    it,
+                    flagKey,
+                    subjectKey,
+                    subjectAttributesProvider.buildAttributes(),
+                    configuration.isConfigObfuscated(),
+                ).variation
+            }
+    }
+
+    /**
+     * Text that fails to parse, or that parses to a non-object JSON value, gives null.
+     */
+    private fun String.toJsonObjectOrNull(): JsonObject? =
+        runCatching { json.decodeFromString(JsonElement.serializer(), this) }
+            .getOrNull() as? JsonObject
+
+    private fun resolveRuntimeSubjectKey(
+        flag: RuntimeJsonFlag,
+        id: DeviceUserId,
+    ): String? = when (flag.subjectKeyType) {
+        Experiment.SubjectKeyType.DeviceUserId -> id.value
+
+        // Null when no user is cached; unlike resolveSubjectKey, nothing is reported and there is
+        // no fallback.
+        Experiment.SubjectKeyType.UserId -> subjectAttributesProvider.cachedAuthUser?.id
+    }
+
+    private fun resolveSubjectKey(
+        type: Experiment.SubjectKeyType,
+        id: DeviceUserId,
+    ): String = when (type) {
+        Experiment.SubjectKeyType.DeviceUserId -> id.value
+
+        Experiment.SubjectKeyType.UserId -> subjectAttributesProvider.cachedAuthUser?.id.let {
+            if (it == null) {
+                val message = "Experiment configured to use UserId as subject key, but user is not logged in. " +
+                    "Either ensure the user is logged in before accessing this experiment, or use " +
+                    "SubjectKeyType.DeviceUserId instead."
+                // The misconfiguration is reported, then evaluation continues with the device user
+                // id instead of failing.
+                crashReporter.failsafe(IllegalStateException(message))
+                id.value
+            } else {
+                it
+            }
+        }
+    }
+}

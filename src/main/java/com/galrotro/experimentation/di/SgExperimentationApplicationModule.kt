@@ -1,0 +1,101 @@
+package com.galrotro.experimentation.di
+
+import android.app.Application
+import androidx.datastore.preferences.preferencesDataStoreFile
+import com.galrotro.android.datastore.ProcessPreferencesDataStores
+import com.galrotro.coroutines.core.IoDispatcher
+import com.galrotro.domain.common.failure.domain.UnknownDomain
+import com.galrotro.experimentation.core.logic.AwaitExperimentAssignmentsLogic
+import com.galrotro.experimentation.core.logic.GetExperimentAssignmentLogic
+import com.galrotro.experimentation.data.datastore.ExperimentOverridesDataStore
+import com.galrotro.experimentation.data.helper.ExperimentConfigurationHelper
+import com.galrotro.experimentation.data.repository.AndroidDeviceAttributionRepository
+import com.galrotro.experimentation.data.repository.PersistentExperimentationOverridesRepository
+import com.galrotro.experimentation.view.SgExperimentation
+import dev.zacsweers.metro.ContributesTo
+import dev.zacsweers.metro.Provides
+import dev.zacsweers.metro.SingleIn
+import kotlinx.serialization.json.Json
+
+/**
+ * Provides the experimentation data stores, repositories and logic.
+ */
+@ContributesTo(SgExperimentationApplicationScope::class)
+public object SgExperimentationApplicationModule {
+
+    /**
+     * The file name fixes where the stored values live. Renaming it leaves existing device
+     * attribution values behind in the old file.
+     */
+    @Provides
+    @SingleIn(SgExperimentationApplicationScope::class)
+    public fun provideDeviceAttributionRepositoryPreferencesDataStore(
+        application: Application,
+    ): AndroidDeviceAttributionRepository.PreferencesDataStore {
+        return AndroidDeviceAttributionRepository.PreferencesDataStore(
+            preferencesDataStore = ProcessPreferencesDataStores.get(
+                application.preferencesDataStoreFile(
+                    "device_attribution_preferences",
+                ),
+            ),
+        )
+    }
+
+    /**
+     * This uses its own file, separate from device attribution, so the two stores never share
+     * keys. Renaming the file loses the saved overrides.
+     */
+    @Provides
+    @SingleIn(SgExperimentationApplicationScope::class)
+    public fun provideExperimentOverridesDataStore(
+        application: Application,
+    ): ExperimentOverridesDataStore {
+        return ExperimentOverridesDataStore(
+            dataStore = ProcessPreferencesDataStores.get(
+                application.preferencesDataStoreFile(
+                    "experiment_overrides_preferences",
+                ),
+            ),
+        )
+    }
+
+    /**
+     * It is scoped, so this is the single instance behind both the read-only and mutable overrides
+     * bindings in SgExperimentationApplicationBindingModule.
+     */
+    @Provides
+    @SingleIn(SgExperimentationApplicationScope::class)
+    public fun providePersistentExperimentationOverridesRepository(
+        overridesDataStore: ExperimentOverridesDataStore,
+        failureMapper: UnknownDomain.Mapper,
+        ioDispatcher: IoDispatcher,
+        json: Json,
+        experimentConfigurationHelper: ExperimentConfigurationHelper,
+    ): PersistentExperimentationOverridesRepository {
+        return PersistentExperimentationOverridesRepository(
+            overridesDataStore = overridesDataStore,
+            failureMapper = failureMapper,
+            ioDispatcher = ioDispatcher,
+            json = json,
+            experimentConfigurationHelper = experimentConfigurationHelper,
+        )
+    }
+
+    /**
+     * This returns the SgExperimentation object itself, so every injection gets the same instance
+     * without a scope.
+     */
+    @Provides
+    public fun provideGetExperimentAssignmentLogic(): GetExperimentAssignmentLogic {
+        return SgExperimentation
+    }
+
+    /**
+     * This is the same object as GetExperimentAssignmentLogic, so awaiting and reading assignments
+     * share one state.
+     */
+    @Provides
+    public fun provideAwaitExperimentAssignmentsLogic(): AwaitExperimentAssignmentsLogic {
+        return SgExperimentation
+    }
+}

@@ -1,0 +1,66 @@
+package com.galrotro.experimentation.presentation
+
+import com.galrotro.android.contract.CrashReporter
+import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.domain.common.failure.domain.UnknownDomain
+import com.galrotro.domain.common.identifier.DeviceUserId
+import com.galrotro.experimentation.core.logic.GetDeviceUserIdLogic
+import com.galrotro.experimentation.core.repository.ExperimentationOverridesRepository
+import com.galrotro.experimentation.core.repository.ExperimentationRepository
+import com.galrotro.experimentation.presentation.ExperimentationPresentation.Message
+import dev.zacsweers.metro.Inject
+import kotlinx.coroutines.CoroutineScope
+
+@Inject
+internal class ExperimentationEffects(
+    private val getDeviceUserId: GetDeviceUserIdLogic,
+    private val experimentationRepository: ExperimentationRepository,
+    private val experimentationOverridesRepository: ExperimentationOverridesRepository,
+    private val crashReporter: CrashReporter,
+) {
+
+    /**
+     * Every outcome becomes exactly one message: a failure or the retrieved device user id.
+     */
+    fun getDeviceUserIdEffect(): suspend (CoroutineScope, (Message) -> Unit) -> Unit = { scope, toMessage ->
+        getDeviceUserId.invoke().fold(
+            { failure: FailureDomain ->
+                toMessage(Message.DeviceUserIdRetrievalFailed(failure))
+            },
+            { deviceUserId: DeviceUserId ->
+                toMessage(Message.DeviceUserIdRetrieved(deviceUserId))
+            },
+        )
+    }
+
+    fun initExperimentationOverridesEffect(): suspend (CoroutineScope, (Message) -> Unit) -> Unit = { scope, toMessage ->
+        experimentationOverridesRepository.initOverrides()
+            .let { failure: FailureDomain? ->
+                if (failure != null) {
+                    toMessage(Message.InitExperimentationOverridesFailed(failure))
+                } else {
+                    toMessage(Message.InitExperimentationOverridesSucceeded)
+                }
+            }
+    }
+
+    fun refreshExperimentation(): suspend (CoroutineScope, (Message) -> Unit) -> Unit = { scope, toMessage ->
+        experimentationRepository.refreshConfiguration()
+            .let { failure: FailureDomain? ->
+                if (failure != null) {
+                    toMessage(Message.RefreshConfigurationFailed(failure))
+                } else {
+                    toMessage(Message.RefreshConfigurationSucceeded)
+                }
+            }
+    }
+
+    /**
+     * Only hands the failure to the crash reporter and never sends a message back.
+     */
+    fun reportUnexpectedFailure(
+        throwable: UnknownDomain.Failure,
+    ): suspend (CoroutineScope, (Message) -> Unit) -> Unit = { scope, toMessage ->
+        crashReporter.failsafe(throwable)
+    }
+}

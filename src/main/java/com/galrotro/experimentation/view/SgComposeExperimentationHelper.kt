@@ -1,0 +1,16 @@
+package com.galrotro.experimentation.view
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.rememberSaveable
+import com.galrotro.experimentation.core.model.Experiment
+
+public interface SgComposeExperimentationHelper {
+    @Composable
+    public fun rememberAssignment(flag: Experiment.CustomFeatureFlag): Experiment.CanonicalizedVariant {
+        // Keyed by flag.key, the variant survives recomposition and state restore, so later props
+        // updates don't change it on screen.
+        return rememberSaveable(flag.key) {
+            SgExperimentation(flag)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.galrotro.googlepay.data.repository
+
+internal class GooglePayJsonUtils

@@ -1,0 +1,12 @@
+package com.galrotro.indexing.di
+
+import com.squareup.anvil.annotations.ContributesTo
+
+import dagger.Module
+
+/**
+ * Contributed to AppScope with no bindings and no includes.
+ */
+@ContributesTo(AppScope::class)
+@Module
+public abstract class AppIndexingPlaceholderModule

@@ -1,0 +1,11 @@
+package com.galrotro.java.tracker
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class OnCheckoutItemClickActionEffectServiceCheckoutItemClickEffect1 : suspend (CoroutineScope, (Any) -> Unit) -> Unit {
+    /**
+     * Returns at once without using scope or calling dispatcher.
+     */
+    override suspend fun invoke(scope: CoroutineScope, dispatcher: (Any) -> Unit) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.galrotro.java.tracker
+
+/**
+ * Declares no members; the effect service needs an AnalyticsActionTrackerImpl implementation.
+ */
+public interface OnEntranceDeeplinkAction

@@ -1,0 +1,6 @@
+package com.galrotro.java.tracker
+
+/**
+ * Has no members, so implementing it adds nothing to a class.
+ */
+public interface OnHelpDismissAction

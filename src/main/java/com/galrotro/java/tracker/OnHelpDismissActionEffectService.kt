@@ -1,0 +1,15 @@
+package com.galrotro.java.tracker
+
+import kotlinx.coroutines.CoroutineScope
+
+public class OnHelpDismissActionEffectService {
+  /**
+   * Building the effect never throws; only running the returned lambda throws.
+   */
+  public fun helpDismissEffect(
+    uiOrigin: TsmEnumHelpUiOrigin,
+  ): suspend CoroutineScope.((Any) -> Unit) -> Unit = { _ ->
+    // Never completes normally.
+    throw NullPointerException()
+  }
+}

@@ -1,0 +1,21 @@
+package com.galrotro.java.tracker
+
+import kotlinx.coroutines.CoroutineScope
+
+public class OnHelpSelectActionEffectService {
+  /**
+   * The callback argument is ignored, so nothing is dispatched before the throw.
+   */
+  public fun helpSelectEffect(
+    displayValue: TsmEnumHelpDisplayValue,
+    eventId: Long,
+    ticketGroupId: String,
+    isEticket: Boolean,
+    secondsUntilEvent: Long,
+    orderId: String,
+    uiOrigin: TsmEnumHelpUiOrigin,
+  ): suspend CoroutineScope.((Any) -> Unit) -> Unit = { _ ->
+    // Never completes normally.
+    throw NullPointerException()
+  }
+}

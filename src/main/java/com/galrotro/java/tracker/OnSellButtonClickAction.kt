@@ -1,0 +1,8 @@
+package com.galrotro.java.tracker
+
+/**
+ * User clicked on a sell button
+ */
+public interface OnSellButtonClickAction {
+
+}

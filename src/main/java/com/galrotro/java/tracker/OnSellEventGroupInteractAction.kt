@@ -1,0 +1,8 @@
+package com.galrotro.java.tracker
+
+/**
+ * Sell:Event_Group:Interact
+ */
+public interface OnSellEventGroupInteractAction {
+
+}

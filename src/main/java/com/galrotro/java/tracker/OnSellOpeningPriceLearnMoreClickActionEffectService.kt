@@ -1,0 +1,36 @@
+package com.galrotro.java.tracker
+
+import dev.zacsweers.metro.Inject
+import java.math.BigDecimal
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The injected callback must be an AnalyticsActionTrackerImpl; otherwise invoking the returned
+ * effect throws ClassCastException.
+ */
+@Inject
+class OnSellOpeningPriceLearnMoreClickActionEffectService(
+    private val actionCallback: OnSellOpeningPriceLearnMoreClickAction
+) {
+    /**
+     * Calling this only builds the effect, and tracking runs when the returned lambda is invoked.
+     * Its function argument is ignored, and null prices leave their keys out.
+     */
+    fun sellOpeningPriceLearnMoreClickEffect(
+        ui_origin: TsmEnumSellOpeningPriceLearnMoreUiOrigin,
+        approximate_opening_price: BigDecimal? = null,
+        market_price: BigDecimal? = null,
+    ): suspend CoroutineScope.((Any?) -> Unit) -> Unit = {
+        (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
+            ArbitraryTrackerAction(
+                data = listOfNotNull(
+                    "schema_version" to "1.0.1",
+                    "ui_origin" to ui_origin.serializedName,
+                    approximate_opening_price?.let { "approximate_opening_price" to it.toString() },
+                    market_price?.let { "market_price" to it.toString() },
+                ).toMap(),
+                trackingName = "sell:opening_price_learn_more:click"
+            )
+        )
+    }
+}

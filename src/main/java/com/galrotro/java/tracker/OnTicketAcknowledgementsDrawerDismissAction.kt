@@ -1,0 +1,6 @@
+package com.galrotro.java.tracker
+
+/**
+ * Fired when a user dismisses the drawer.
+ */
+public interface OnTicketAcknowledgementsDrawerDismissAction

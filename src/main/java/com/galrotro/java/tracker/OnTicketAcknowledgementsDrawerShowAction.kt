@@ -1,0 +1,6 @@
+package com.galrotro.java.tracker
+
+/**
+ * Fired when a user views the drawer.
+ */
+public interface OnTicketAcknowledgementsDrawerShowAction

@@ -1,0 +1,6 @@
+package com.galrotro.java.tracker
+
+/**
+ * Declares no members, so implementing it requires no code.
+ */
+public interface OnUserAccountLinkingSuccessAction {}

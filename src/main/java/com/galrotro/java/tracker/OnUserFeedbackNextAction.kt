@@ -1,0 +1,7 @@
+package com.galrotro.java.tracker
+
+/**
+ * Tracks when a user taps to move on to the next step in the prompt for lightweight post-submit feedback
+ *
+ */
+interface OnUserFeedbackNextAction

@@ -1,0 +1,4 @@
+package com.galrotro.java.tracker
+
+/** Callback interface for user action OnUserGeneratedContentUploadFlowShowAction */
+interface OnUserGeneratedContentUploadFlowShowAction

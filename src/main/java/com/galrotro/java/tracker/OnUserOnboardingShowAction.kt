@@ -1,0 +1,6 @@
+package com.galrotro.java.tracker
+
+/**
+ * User Onboarding Show
+ */
+interface OnUserOnboardingShowAction

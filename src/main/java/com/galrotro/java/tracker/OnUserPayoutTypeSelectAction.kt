@@ -1,0 +1,6 @@
+package com.galrotro.java.tracker
+
+/**
+ * Declares no members, so any class can implement it without adding code.
+ */
+interface OnUserPayoutTypeSelectAction

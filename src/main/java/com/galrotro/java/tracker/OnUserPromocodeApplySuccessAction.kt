@@ -1,0 +1,6 @@
+package com.galrotro.java.tracker
+
+/**
+ * Success applying a promocode.
+ */
+interface OnUserPromocodeApplySuccessAction

@@ -1,0 +1,6 @@
+package com.galrotro.java.tracker
+
+/**
+ * Has no members; OnUserVenueCommercePromptShowActionEffectService handles its effects.
+ */
+public interface OnUserVenueCommercePromptShowAction

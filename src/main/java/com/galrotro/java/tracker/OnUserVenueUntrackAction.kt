@@ -1,0 +1,3 @@
+package com.galrotro.java.tracker
+
+public interface OnUserVenueUntrackAction

@@ -1,0 +1,39 @@
+package com.galrotro.java.tracker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import mdi.sdk.signals.SignalsGuard;
+
+public final class TsmAuthenticatedLinkError implements TrackerAction {
+    public final TsmEnumAuthenticatedLinkUiOrigin ui_origin;
+
+    public final String target;
+
+    public TsmAuthenticatedLinkError(String target, TsmEnumAuthenticatedLinkUiOrigin ui_origin) {
+        this.target = target;
+        this.ui_origin = ui_origin;
+    }
+
+    @Override
+    public String getActionName() {
+        return "authenticated_link:error";
+    }
+
+    @Override
+    public Map buildEventProperties() {
+        Map map = new HashMap();
+
+        // String.valueOf turns a null target into the text "null" here instead of failing.
+        map.put("target", String.valueOf(target));
+        map.put("ui_origin", ui_origin.toString());
+        map.put("schema_version", "2.0.0");
+
+        return map;
+    }
+
+    @Override
+    public void validate() {
+        if (target == null) SignalsGuard.fail("Value for target must not be null");
+    }
+}

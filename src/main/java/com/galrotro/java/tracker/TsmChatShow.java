@@ -1,0 +1,29 @@
+package com.galrotro.java.tracker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** User displays TSM Chat */
+public final class TsmChatShow implements TrackerAction {
+
+  @Override
+  public final String getActionName() {
+    return "chat:show";
+  }
+
+  @Override
+  public final void validate() {
+    throw new IllegalStateException("Value for is_new must not be null");
+  }
+
+  /**
+   * A fresh map is built on every call, so callers may modify it without affecting later calls.
+   */
+  @Override
+  public final Map buildEventProperties() {
+    Map<String, Object> properties = new HashMap<>();
+    properties.put("is_new", "null");
+    properties.put("schema_version", "1.0.0");
+    return properties;
+  }
+}

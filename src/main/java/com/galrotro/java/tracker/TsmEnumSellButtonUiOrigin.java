@@ -1,0 +1,37 @@
+package com.galrotro.java.tracker;
+
+/**
+ * The UI origin of the button click.
+ */
+public enum TsmEnumSellButtonUiOrigin {
+	/**
+	 * The constants and strings are identical to TsmEnumSellCreateUiOrigin. A change to one leaves
+	 * the other untouched, so the two can differ after an edit.
+	 */
+	ACCOUNT_MANAGER("account_manager"),
+	EVENT_TICKET("event_ticket"),
+	EVENT_TICKET_EXPANDED("event_ticket_expanded"),
+	EXCHANGE_MODAL("exchange_modal"),
+	LEGACY_FLOW("legacy_flow"),
+	MY_TICKETS("my_tickets"),
+	MY_TICKETS_EMPTY_STATE("my_tickets_empty_state"),
+	MY_TICKETS_TICKET("my_tickets_ticket"),
+	NFL_LIST_GALROTRO_UPSELL("nfl_list_galrotro_upsell"),
+	PARTIES("parties"),
+	PARTIES_SELL_CONFIRM("parties_sell_confirm"),
+	RESALE_FLOW("resale_flow"),
+	SELL_LANDING("sell_landing"),
+	SELLER_HOME("seller_home"),
+	TICKET_FACE("ticket_face");
+
+	public final String serializedName;
+
+	private TsmEnumSellButtonUiOrigin(final String serializedName) {
+		this.serializedName = serializedName;
+	}
+
+	@Override
+	public final String toString() {
+		return serializedName;
+	}
+}

@@ -1,0 +1,22 @@
+package com.galrotro.java.tracker;
+
+public enum TsmEnumSellUpdateViewMode {
+    CLASSIC("Classic"),
+    COMPACT("Compact");
+
+    public final String serializedName;
+
+
+    TsmEnumSellUpdateViewMode(String name) {
+        this.serializedName = name;
+    }
+
+    /**
+     * Serialized values are capitalized, so CLASSIC becomes Classic, not classic.
+     */
+    @Override
+    public final String toString() {
+        return this.serializedName;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.galrotro.java.tracker;
+
+public enum TsmEnumTransfersInitiationUiOrigin {
+    CHECKOUT("checkout"),
+    EVENT_TICKETS("event_tickets"),
+    IMESSAGE("imessage"),
+    NOTIFICATION("notification"),
+    STANDALONE("standalone");
+
+    public final String serializedName;
+
+
+    TsmEnumTransfersInitiationUiOrigin(String name) {
+        this.serializedName = name;
+    }
+
+    /**
+     * Returns the serialized value, so EVENT_TICKETS becomes event_tickets wherever the constant
+     * is turned into a string.
+     */
+    @Override
+    public final String toString() {
+        return this.serializedName;
+    }
+
+}

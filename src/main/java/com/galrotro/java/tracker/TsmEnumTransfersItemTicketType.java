@@ -1,0 +1,22 @@
+package com.galrotro.java.tracker;
+
+public enum TsmEnumTransfersItemTicketType {
+    PASS("pass"),
+    TICKET("ticket");
+
+    public final String serializedName;
+
+
+    TsmEnumTransfersItemTicketType(String name) {
+        this.serializedName = name;
+    }
+
+    /**
+     * Returns the serialized value, so TICKET becomes ticket and PASS becomes pass.
+     */
+    @Override
+    public final String toString() {
+        return this.serializedName;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.galrotro.java.tracker;
+
+public enum TsmEnumTransfersSummaryEditTicketType {
+    PASS("pass"),
+    TICKET("ticket");
+
+    public final String serializedName;
+
+
+    TsmEnumTransfersSummaryEditTicketType(String name) {
+        this.serializedName = name;
+    }
+
+    /**
+     * Returns the serialized value, so TICKET becomes ticket and PASS becomes pass.
+     */
+    @Override
+    public final String toString() {
+        return this.serializedName;
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.galrotro.java.tracker;
+
+/**
+ * Every string here equals the lowercased constant name, but none is derived from name(), so each
+ * new constant needs its own literal.
+ */
+public enum TsmEnumUserAuthUiOrigin {
+  BROWSE("browse"),
+  CATEGORY("category"),
+  CHECKOUT("checkout"),
+  CHECKOUT_PROMOCODE("checkout_promocode"),
+  DRAWER("drawer"),
+  EVENT("event"),
+  HOME("home"),
+  HOME_SIDEBAR("home_sidebar"),
+  LIST("list"),
+  MY_TICKETS("my_tickets"),
+  NAV_BAR_BUTTON("nav_bar_button"),
+  ONBOARDING("onboarding"),
+  PERFORMER("performer"),
+  SETTINGS("settings"),
+  SETTINGS_PROMOCODE("settings_promocode"),
+  TRACKING("tracking"),
+  VENUE("venue");
+
+  public final String serializedName;
+
+  TsmEnumUserAuthUiOrigin(String serializedName) {
+    this.serializedName = serializedName;
+  }
+
+  @Override
+  public final String toString() {
+    return serializedName;
+  }
+}

@@ -1,0 +1,23 @@
+package com.galrotro.java.tracker;
+
+public enum TsmEnumUserLoginAccountType {
+    EMAIL("email"),
+    FACEBOOK("facebook"),
+    LEGACY_UNKNOWN("legacy_unknown");
+
+    public final String serializedName;
+
+
+    TsmEnumUserLoginAccountType(String name) {
+        this.serializedName = name;
+    }
+
+    /**
+     * Returns the serialized value, so LEGACY_UNKNOWN becomes legacy_unknown in output.
+     */
+    @Override
+    public final String toString() {
+        return this.serializedName;
+    }
+
+}

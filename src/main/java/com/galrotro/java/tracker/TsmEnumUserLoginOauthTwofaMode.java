@@ -1,0 +1,23 @@
+package com.galrotro.java.tracker;
+
+/**
+ * Two-factor mode for OAuth login events. toString returns the lowercase wire value.
+ */
+public enum TsmEnumUserLoginOauthTwofaMode {
+    APP("app"),
+    SMS("sms");
+
+    public final String serializedName;
+
+    /**
+     * The stored string is what gets sent. Renaming the constant leaves the output unchanged.
+     */
+    TsmEnumUserLoginOauthTwofaMode(String serializedName) {
+        this.serializedName = serializedName;
+    }
+
+    @Override
+    public final String toString() {
+        return this.serializedName;
+    }
+}

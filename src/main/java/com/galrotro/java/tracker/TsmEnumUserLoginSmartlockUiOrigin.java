@@ -1,0 +1,42 @@
+package com.galrotro.java.tracker;
+
+/**
+ * Each constant carries the lowercase string it is reported as. toString returns that string, so
+ * String.valueOf and concatenation give "my_tickets" rather than "MY_TICKETS".
+ */
+public enum TsmEnumUserLoginSmartlockUiOrigin {
+    ACCOUNT_MANAGER("account_manager"),
+    BROWSE("browse"),
+    CATEGORY("category"),
+    CHECKOUT("checkout"),
+    CHECKOUT_PROMOCODE("checkout_promocode"),
+    DRAWER("drawer"),
+    EVENT("event"),
+    EVENT_PRE_ONSALE("event_pre_onsale"),
+    EVENT_TRACK("event_track"),
+    HELP_CENTER("help_center"),
+    HOME("home"),
+    HOME_SIDEBAR("home_sidebar"),
+    LIST("list"),
+    MY_TICKETS("my_tickets"),
+    NAV_BAR_BUTTON("nav_bar_button"),
+    ONBOARDING("onboarding"),
+    PARTIES_INVITE("parties_invite"),
+    PERFORMER("performer"),
+    SETTINGS("settings"),
+    SETTINGS_PROMOCODE("settings_promocode"),
+    TRACKING("tracking"),
+    TRANSFER("transfer"),
+    VENUE("venue");
+
+    public final String serializedName;
+
+    TsmEnumUserLoginSmartlockUiOrigin(final String val) {
+        this.serializedName = val;
+    }
+
+    @Override
+    public final String toString() {
+        return serializedName;
+    }
+}

@@ -1,0 +1,25 @@
+package com.galrotro.java.tracker;
+
+/**
+ * This enum has the same six strings as TsmEnumUserPayoutMessageUiOrigin and
+ * TsmEnumUserPayoutSectionUiOrigin, but its values do not convert between these types directly.
+ */
+public enum TsmEnumUserPayoutInfoEditUiOrigin {
+    MY_TICKETS("my_tickets"),
+    PAID_TRANSFER("paid_transfer"),
+    PAYMENT_SHIPPING("payment_shipping"),
+    PUBLIC_SALE("public_sale"),
+    SETTINGS("settings"),
+    TRANSFER("transfer");
+
+    public final String serializedName;
+
+    TsmEnumUserPayoutInfoEditUiOrigin(final String val) {
+        this.serializedName = val;
+    }
+
+    @Override
+    public final String toString() {
+        return serializedName;
+    }
+}

@@ -1,0 +1,14 @@
+package com.galrotro.java.tracker;
+
+public enum TsmEnumVerifyUiOrigin {
+  SETTINGS,
+  ;
+
+  /**
+   * There is no serializedName field, so this literal is returned for every constant.
+   */
+  @Override
+  public String toString() {
+    return "settings";
+  }
+}

@@ -1,0 +1,39 @@
+package com.galrotro.java.tracker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Tracker action "ixbenia:captcha:success" with no required values, so validate accepts every
+ * instance.
+ */
+public final class TsmIxbeniaCaptchaSuccess implements TrackerAction {
+
+
+
+    public TsmIxbeniaCaptchaSuccess() {
+    
+    }
+
+    @Override
+    public Map<String, Object> buildEventProperties() {
+        final Map<String, Object> map = new HashMap<String, Object>();
+        // The map always holds exactly this one entry.
+        map.put("schema_version", "1.0.1");
+        return map;
+    }
+
+    @Override
+    public void validate() {
+    }
+
+    @Override
+    public String getActionName() {
+        return ACTION_NAME;
+    }
+
+    private static final String ACTION_NAME = "ixbenia:captcha:success";
+
+
+
+}

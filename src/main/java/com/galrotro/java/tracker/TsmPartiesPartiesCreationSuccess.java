@@ -1,0 +1,66 @@
+package com.galrotro.java.tracker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// Event triggered upon creating a party successfully
+public final class TsmPartiesPartiesCreationSuccess implements TrackerAction {
+
+  public final Long party_id;
+  public final Long host_id;
+  public final Long event_id;
+  public final String ticket_ids;
+  public final Long quantity;
+  public final Long max_quantity;
+
+  /**
+   * @param party_id - Id of the party created
+   * @param host_id - Id of the host that will initiate the creation of the party sub-order
+   * @param event_id - Id of the current event
+   * @param ticket_ids - Comma separated ticket ids
+   * @param quantity - Number of ticket ids
+   * @param max_quantity - Max number of ticket ids that can be included in the party creation
+   */
+  public TsmPartiesPartiesCreationSuccess(
+      Long party_id,
+      Long host_id,
+      Long event_id,
+      String ticket_ids,
+      Long quantity,
+      Long max_quantity) {
+    // Values are stored as given. Nothing here checks quantity against the number of ticket_ids or
+    // against max_quantity.
+    this.party_id = party_id;
+    this.host_id = host_id;
+    this.event_id = event_id;
+    this.ticket_ids = ticket_ids;
+    this.quantity = quantity;
+    this.max_quantity = max_quantity;
+  }
+
+  public final void validate() {
+  }
+
+  /**
+   * Every field is sent on each event. Null Long values appear as the text "null", a null
+   * ticket_ids stays null, and display_type is fixed at "modal".
+   */
+  public final Map buildEventProperties() {
+    HashMap<String, String> fields = new HashMap<String, String>();
+    fields.put("party_id", String.valueOf(this.party_id));
+    fields.put("host_id", String.valueOf(this.host_id));
+    fields.put("event_id", String.valueOf(this.event_id));
+    fields.put("ticket_ids", this.ticket_ids);
+    fields.put("quantity", String.valueOf(this.quantity));
+    fields.put("max_quantity", String.valueOf(this.max_quantity));
+    fields.put("display_type", "modal");
+    fields.put("schema_version", schemaVersion);
+    return fields;
+  }
+
+  public final String getActionName() {
+    return "parties:parties_creation:success";
+  }
+
+  private static final String schemaVersion = "1.1.0";
+}

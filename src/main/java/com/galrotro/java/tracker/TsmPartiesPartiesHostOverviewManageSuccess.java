@@ -1,0 +1,41 @@
+package com.galrotro.java.tracker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * <p>
+ * Sent on a successful tap of the CTA to manage parties on the Host Manage Party CTA.
+ * </p>
+ */
+public final class TsmPartiesPartiesHostOverviewManageSuccess implements TrackerAction {
+
+    @Override
+    public final String getActionName() {
+        return "parties:parties_host_overview:manage:success";
+    }
+
+    /**
+     * Fails on every call, since the class declares no fields that could be set.
+     */
+    @Override
+    public final void validate() {
+        // The required party_id never has a value here
+        throw new IllegalStateException("Value for party_id must not be null");
+    }
+
+    @Override
+    public final Map buildEventProperties() {
+        // None of the six puts reach a caller: throw null raises a NullPointerException and this
+        // map is discarded.
+        Map eventProperties = new HashMap<>();
+        eventProperties.put("party_id", "null");
+        eventProperties.put("host_id", "null");
+        eventProperties.put("event_id", "null");
+        eventProperties.put("ticket_ids", "null");
+        eventProperties.put("quantity", "null");
+        eventProperties.put("max_quantity", "null");
+        // Required values are missing, so the properties cannot be completed
+        throw null;
+    }
+}

@@ -1,0 +1,38 @@
+package com.galrotro.java.tracker;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class TsmSellSmartPricingShow implements TrackerAction {
+  /**
+   * Specifies the origin of the action
+   */
+  @NonNull
+  public TsmEnumSmartPricingOrigin ui_origin;
+
+  @Override
+  public String getActionName() {
+    return "sell:smart_pricing:show";
+  }
+
+  @CallSuper
+  @Override
+  public void validate() {
+    if (ui_origin == null) {
+      throw new IllegalStateException("Value for ui_origin must not be null");
+    }
+  }
+
+  @Override
+  public Map buildEventProperties() {
+    HashMap map = new HashMap<String, String>();
+
+    // The serializedName read needs a non-null ui_origin. validate() enforces that with
+    // IllegalStateException, so it must be called before this method.
+    map.put("ui_origin", ui_origin.serializedName);
+    return map;
+  }
+}

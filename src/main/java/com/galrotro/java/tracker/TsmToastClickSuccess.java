@@ -1,0 +1,38 @@
+package com.galrotro.java.tracker;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class TsmToastClickSuccess implements TrackerAction {
+  /**
+   * The specific type of toast shown to users. This should be globally unique so that there is no ambiguity when linking analytics.
+   */
+  @NonNull
+  public TsmEnumToastType toast_type;
+
+  @Override
+  public String getActionName() {
+    return "toast:click:success";
+  }
+
+  @CallSuper
+  @Override
+  public void validate() {
+    if (toast_type == null) {
+      throw new IllegalStateException("Value for toast_type must not be null");
+    }
+  }
+
+  @Override
+  public Map buildEventProperties() {
+    HashMap map = new HashMap<String, String>();
+
+    // Reads serializedName without a check. validate() must run first to turn a null toast_type
+    // into IllegalStateException.
+    map.put("toast_type", toast_type.serializedName);
+    return map;
+  }
+}

@@ -1,0 +1,81 @@
+package com.galrotro.java.tracker;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
+
+import mdi.sdk.signals.B$$ExternalSyntheticBUOutline0;
+
+import org.threeten.bp.DayOfWeek$$ExternalSyntheticOutline0;
+
+/**
+ *
+ * Transfers Create Success Event
+ *
+ */
+public final class TsmTransfersCreateSuccess implements TrackerAction {
+    /**
+     * Fixed at zero and set by no constructor argument, so price_per_ticket is always sent as "0".
+     */
+    private static final BigDecimal price_per_ticket = BigDecimal.ZERO;
+
+    public final Long quantity;
+    public final Long transfer_id;
+
+    public TsmTransfersCreateSuccess(final Long quantity, final Long transfer_id) {
+        this.quantity = quantity;
+        this.transfer_id = transfer_id;
+    }
+
+    @Override
+    public final String getActionName() {
+        return "transfers:create:success";
+    }
+
+    @Override
+    public final void validate() {
+        // Only the first missing value is reported
+        if (price_per_ticket == null) {
+            B$$ExternalSyntheticBUOutline0.m$4("Value for price_per_ticket must not be null");
+        } else if (quantity == null) {
+            B$$ExternalSyntheticBUOutline0.m$4("Value for quantity must not be null");
+        } else if (transfer_id == null) {
+            B$$ExternalSyntheticBUOutline0.m$4("Value for transfer_id must not be null");
+        }
+    }
+
+    /**
+     * event_ids and ticket_group_ids are single strings, added only when set. quantity is always
+     * written, as "null" if missing.
+     */
+    @Override
+    public final Map buildEventProperties() {
+        final Map eventProperties = new HashMap();
+        
+        if (event_ids != null) {
+            eventProperties.put("event_ids", event_ids);
+        }
+
+        eventProperties.put("price_per_ticket", String.valueOf(price_per_ticket));
+
+        eventProperties.put("quantity", String.valueOf(quantity));
+
+        if (ticket_group_ids != null) {
+            eventProperties.put("ticket_group_ids", ticket_group_ids);
+        }
+
+        // This call has the same shape as in the cancel success event, with schema version 1.5.4.
+        // No other line here writes transfer_id or schema_version.
+        DayOfWeek$$ExternalSyntheticOutline0.m(
+            transfer_id, eventProperties, "transfer_id", "schema_version", "1.5.4");
+
+        return eventProperties;
+    }
+
+    /**
+     * Optional fields, assigned after construction.
+     */
+    public String event_ids;
+
+    public String ticket_group_ids;
+ }

@@ -1,0 +1,56 @@
+package com.galrotro.java.tracker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ *
+ * Transfers Decline Success Event
+ *
+ */
+public final class TsmTransfersDeclineSuccess implements TrackerAction {
+    public final Long transfer_id;
+
+    public TsmTransfersDeclineSuccess(final Long transfer_id) {
+        this.transfer_id = transfer_id;
+    }
+
+    @Override
+    public final String getActionName() {
+        return "transfers:decline:success";
+    }
+
+    @Override
+    public final void validate() {
+    }
+
+    /**
+     * transfer_id is always sent, as "null" when missing. ticket_group_id and event_id are added
+     * only when set.
+     */
+    @Override
+    public final Map buildEventProperties() {
+        final Map eventProperties = new HashMap();
+        
+        eventProperties.put("transfer_id", String.valueOf(transfer_id));
+
+        if (ticket_group_id != null) {
+            eventProperties.put("ticket_group_id", ticket_group_id);
+        }
+
+        if (event_id != null) {
+            eventProperties.put("event_id", String.valueOf(event_id));
+        }
+
+        eventProperties.put("schema_version", "1.2.3");
+
+        return eventProperties;
+    }
+
+    /**
+     * Optional fields, assigned after construction.
+     */
+    public String ticket_group_id;
+
+    public Long event_id;
+ }

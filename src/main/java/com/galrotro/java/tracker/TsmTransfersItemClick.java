@@ -1,0 +1,80 @@
+package com.galrotro.java.tracker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import mdi.sdk.signals.B$$ExternalSyntheticBUOutline0;
+
+/**
+ *
+ * Transfers Item Click Event
+ *
+ */
+public final class TsmTransfersItemClick implements TrackerAction {
+    /**
+     * These values are fixed and sent with every click. String.valueOf on a non-null String
+     * returns it unchanged.
+     */
+    public static final String page_type = "event_tickets";
+    public static final String ticket_type = "ticket";
+
+    public final TsmEnumTransfersItemActivityType activity_type;
+    public final Long quantity;
+
+    public TsmTransfersItemClick(final TsmEnumTransfersItemActivityType activity_type, final Long quantity) {
+        this.activity_type = activity_type;
+        this.quantity = quantity;
+    }
+
+    @Override
+    public final String getActionName() {
+        return "transfers:item:click";
+    }
+
+    @Override
+    public final void validate() {
+        // Only the first missing value is reported
+        if (activity_type == null) {
+            B$$ExternalSyntheticBUOutline0.m$4("Value for activity_type must not be null");
+        } else if (quantity == null) {
+            B$$ExternalSyntheticBUOutline0.m$4("Value for quantity must not be null");
+        }
+    }
+
+    /**
+     * activity_type is read without a check and throws NullPointerException if null. event_id and
+     * status are skipped when null.
+     */
+    @Override
+    public final Map buildEventProperties() {
+        final Map eventProperties = new HashMap();
+        
+        eventProperties.put("activity_type", activity_type.serializedName);
+
+        if (event_id != null) {
+            eventProperties.put("event_id", String.valueOf(event_id));
+        }
+
+        eventProperties.put("page_type", String.valueOf(page_type));
+
+        // A null quantity is written as the text "null".
+        eventProperties.put("quantity", String.valueOf(quantity));
+
+        if (status != null) {
+            eventProperties.put("status", status.serializedName);
+        }
+
+        eventProperties.put("ticket_type", String.valueOf(ticket_type));
+
+        eventProperties.put("schema_version", "1.0.4");
+
+        return eventProperties;
+    }
+
+    /**
+     * Optional fields, assigned after construction.
+     */
+    public Long event_id;
+
+    public TsmEnumTransfersStatus status;
+ }

@@ -1,0 +1,76 @@
+package com.galrotro.java.tracker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A user has dismissed a system message.
+ */
+public final class TsmUserPromptDismiss implements TrackerAction {
+
+	/**
+	 * The type of prompt
+	 * 
+	 * Type: {@code TsmEnumUserPromptPromptType}
+	 */
+	public final TsmEnumUserPromptPromptType prompt_type;
+
+	/**
+	 * NOTE: This is an optional property. Set to `null` if you don't want 
+	 * to assign a value.
+	 * 
+	 * The type of prompt style displayed
+	 * 
+	 * Type: str
+	 */
+	public String prompt_style_type;
+
+	/**
+	 * NOTE: This is an optional property. Set to `null` if you don't want 
+	 * to assign a value.
+	 * 
+	 * The UI element from which the event originated
+	 * 
+	 * Type: {@code TsmEnumUserPromptUiOrigin}
+	 */
+	public TsmEnumUserPromptUiOrigin ui_origin;
+
+	/**
+	 * Only prompt_type is required. prompt_style_type and ui_origin are set afterwards if wanted.
+	 */
+	public TsmUserPromptDismiss(
+			TsmEnumUserPromptPromptType prompt_type) {
+		this.prompt_type = prompt_type;
+	}
+
+	@Override
+	public final String getActionName() {
+		return "user:prompt:dismiss";
+	}
+
+	/**
+	 * Nothing is checked. A null prompt_type throws NullPointerException in buildEventProperties.
+	 */
+	@Override
+	public final void validate() {
+
+	}
+
+	@Override
+	public final Map<String, Object> buildEventProperties() {
+		Map<String, Object> eventProperties = new HashMap<String, Object>();
+
+		// Optional keys are left out when null. prompt_type is always present.
+		if (prompt_style_type != null) eventProperties.put("prompt_style_type", prompt_style_type);
+
+		eventProperties.put("prompt_type", prompt_type.serializedName);
+
+		if (ui_origin != null) eventProperties.put("ui_origin", ui_origin.serializedName);
+
+		// This event is versioned separately from the accept event ("1.6.7") and the show event
+		// ("1.7.4").
+		eventProperties.put("schema_version", "1.5.4");
+
+		return eventProperties;
+	}
+}

@@ -1,0 +1,4 @@
+package com.galrotro.java.util
+
+@Suppress("unused")
+class SgTextUtils

@@ -1,0 +1,6 @@
+package com.galrotro.legacy.checkout.core
+
+/**
+ * Has no members, so it holds no values.
+ */
+class LegacyCheckoutConstants

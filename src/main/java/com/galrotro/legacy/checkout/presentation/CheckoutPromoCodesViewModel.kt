@@ -1,0 +1,11 @@
+package com.galrotro.legacy.checkout.presentation
+
+/**
+ * Holds every promo code row plus the selected ones; subtitle may be null.
+ */
+data class CheckoutPromoCodesViewModel(
+    val viewModels: List<PromoCodeViewModel>,
+    val selected: List<PromoCodeViewModel>,
+    val title: String,
+    val subtitle: String?
+)

@@ -1,0 +1,11 @@
+package com.galrotro.legacy.checkout.presentation
+
+internal class CheckoutSummaryPresenterImplAcknowledgementChanged1(
+    private val impl: CheckoutSummaryPresenterImpl,
+    private val updated: List<Acknowledgement>,
+) : (CheckoutSummaryUIView) -> Unit {
+    /**
+     * The list captured at construction is what gets applied, whenever the view is invoked.
+     */
+    override fun invoke(view: CheckoutSummaryUIView): Unit = impl.updateViewForAcknowledgements(view, updated)
+}

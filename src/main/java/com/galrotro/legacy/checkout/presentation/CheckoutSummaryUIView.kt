@@ -1,0 +1,50 @@
+package com.galrotro.legacy.checkout.presentation
+
+import com.galrotro.api.model.checkout.PurchasePayment
+import com.galrotro.api.model.checkout.PurchaseProduct
+import com.galrotro.domain.common.model.event.Event
+import com.galrotro.legacy.checkout.data.AffirmState
+import java.math.BigDecimal
+
+/**
+ * Summary screen contract. Touch and payment-method calls come in enable/disable pairs.
+ */
+interface CheckoutSummaryUIView : CheckoutBaseUIView {
+  fun setLineItems(lineItems: List<CheckoutLineItem>)
+  fun setErrors(errors: List<CheckoutErrorItem>)
+  fun setBrokerNotes(brokerNotes: String)
+  fun setMarketInfo(marketInfo: MarketInfo, event: Event)
+  fun setSeatInformation(selectedSeat: PurchaseProduct.SeatOption, seats: List<String>)
+  fun setSwapsReturnPolicy(returnPolicy: PurchaseProduct.ReturnPolicy)
+  fun setDeliveryMethods(deliveryMethodLineItems: List<DeliveryMethodLineItem>)
+  fun setSplits(splits: List<SplitFulfillmentItem>)
+  fun setGooglePayAvailable(googlePayIsAvailable: Boolean)
+  fun setAffirmViews(affirmState: AffirmState)
+  fun setAcknowledgements(viewModel: List<AcknowledgementItem>)
+  fun enableGooglePayTouch()
+  fun disableGooglePayTouch()
+  fun enableCheckoutTouchForAcknowledgements()
+  fun disableCheckoutTouchForAcknowledgments()
+  fun setPaymentMethodRequired()
+  fun setPaymentMethodNotRequired()
+
+  fun showSummaryNetworkError()
+  /**
+   * SubToSummaryFlow shows this for any summary request error, network failures included.
+   */
+  fun showSummaryUnknownError()
+
+  fun setFreeTicketTextOnCheckoutButton()
+  fun setTotalPriceOnCheckoutButton(price: BigDecimal)
+
+  /**
+   * Takes no argument. Called at request start and end and whenever summaryRequestStatus is set.
+   */
+  fun syncLoadingState()
+
+  fun updatePromoCodeViewsIfPromoCodesEnabled(
+    purchasePayment: PurchasePayment,
+    promoCodeViewModels: List<CheckoutPromoCodeViewModel>,
+  )
+
+}

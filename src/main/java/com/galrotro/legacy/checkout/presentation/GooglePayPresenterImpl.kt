@@ -1,0 +1,275 @@
+package com.galrotro.legacy.checkout.presentation
+
+import android.content.Intent
+
+import androidx.fragment.app.FragmentActivity
+
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.galrotro.android.contract.Logger
+import com.galrotro.android.googlepay.view.legacy.GooglePayController
+import com.galrotro.android.googlepay.view.legacy.GooglePayControllerImpl
+import com.galrotro.android.googlepay.view.legacy.GooglePayDetokenizedData
+import com.galrotro.android.mvp.presenter.BasePresenter
+import com.galrotro.domain.common.googlepay.GooglePayPaymentData
+import com.galrotro.domain.common.googlepay.GooglePayRequestState
+import com.galrotro.legacy.checkout.data.memory.CheckoutDataMemoryStore
+import com.galrotro.spreedly.Spreedly
+import com.galrotro.spreedly.model.SpreedlyCardType
+import com.galrotro.spreedly.model.SpreedlyGooglePayPaymentData
+import com.galrotro.spreedly.model.SpreedlyGooglePayRequest
+import com.galrotro.spreedly.model.SpreedlyGooglePayRequestGooglePay
+import com.galrotro.spreedly.model.SpreedlyGooglePayRequestPaymentMethod
+import com.galrotro.spreedly.model.SpreedlyTransactionResponse
+
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.rxkotlin.Observables
+
+import java.util.concurrent.TimeUnit
+
+import org.json.JSONObject
+
+internal class GooglePayPresenterImpl(
+	payController: GooglePayControllerImpl,
+	private val checkoutInteractor: CheckoutInteractor,
+	private val spreedly: Spreedly,
+	private val checkoutDataMemoryStore: CheckoutDataMemoryStore,
+	private val viewPublishScheduler: Scheduler,
+	private val logger: Logger
+) : BasePresenter<GooglePayContract.GooglePayView>(viewPublishScheduler), GooglePayContract.GooglePayPresenter {
+    /**
+     * Held through the interface, so only GooglePayController members are used after init.
+     */
+    private val payController: GooglePayController = payController
+
+    // Latest Google Pay request stream; flattened in start() so a new request replaces the previous one
+    private val googlePayRequestState = BehaviorRelay.createDefault<Observable<GooglePayRequestState>>(
+		Observable.just(GooglePayRequestState.Closed)
+	)
+
+    // Whether a payment is required for the current checkout
+    private val paymentRequired = BehaviorRelay.createDefault<Boolean>(true)
+
+    // Flags for when we know GooglePay can be available
+    private val marketSupportsGooglePay = BehaviorRelay.createDefault<Boolean>(true)
+    private val listingSupportsGooglePay = BehaviorRelay.createDefault<Boolean>(true)
+
+    /**
+     * Lives on the presenter, so a second start() on the same instance logs nothing.
+     */
+    private var hasPerformedInitialAvailableCheck = false
+
+    init {
+        // The engine is started at construction, before start() subscribes to
+        // googlePayAvailable().
+        payController.initEngine()
+    }
+
+    override fun deselectGooglePay() {
+        // take(1) reads only the current selection; the method switches to Card(null) only when
+        // Google Pay is the selected method.
+        bind(
+            checkoutInteractor.selectedCheckoutMethod
+                .take(1)
+                .filter { it is SelectedCheckoutMethod.GPay }
+                .subscribe {
+                    checkoutInteractor.selectedCheckoutMethod.accept(
+                        SelectedCheckoutMethod.Card(null)
+                    )
+                }
+        )
+
+        view?.resetGooglePayState()
+        // Clearing the saved data keeps a later start() from restoring it.
+        checkoutDataMemoryStore.googlePayPaymentData = null
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        payController.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun openPay(activity: FragmentActivity) {
+        val isShippingAddressRequired = "ship" == checkoutInteractor.selectedDeliveryMethod?.type
+        // With no total price, Google Pay is not opened and the request state stays unchanged.
+        val price = checkoutInteractor.totalPrice ?: return
+        val googlePayRequestState = payController.openGooglePayForPayment(
+			activity = activity,
+			amount = price,
+			merchantName = checkoutInteractor.marketName ?: "Example Tickets",
+		)
+
+        this.googlePayRequestState.accept(googlePayRequestState)
+    }
+
+    override fun paymentNotRequired() {
+        paymentRequired.accept(false)
+    }
+
+    override fun paymentRequired() {
+        paymentRequired.accept(true)
+    }
+
+    /**
+     * Emitting Closed resets the loading and complete flags shown by the view; the saved data is
+     * cleared as well.
+     */
+    override fun resetGooglePay() {
+        googlePayRequestState.accept(
+			Observable.just(GooglePayRequestState.Closed)
+		)
+        checkoutDataMemoryStore.googlePayPaymentData = null
+    }
+
+    override fun setListingSupportsGooglePay(isAvailable: Boolean) {
+        this.listingSupportsGooglePay.accept(isAvailable)
+    }
+
+    override fun setMarketSupportsGooglePay(isAvailable: Boolean) {
+        this.marketSupportsGooglePay.accept(isAvailable)
+    }
+
+    override fun start() {
+        // Check availability and log the result once
+        bind(
+            Observables.combineLatest(
+                marketSupportsGooglePay,
+                listingSupportsGooglePay
+            )
+            .subscribe {
+                // Both relays have defaults, so combineLatest fires at once and again on every
+                // change; the flag limits logging to the first combined value.
+                if (!hasPerformedInitialAvailableCheck) {
+                    hasPerformedInitialAvailableCheck = true
+                    logger.info(
+                        LogCreator.from(LogSpec.Analytics.GooglePayAvailable(it.first && it.second)),
+                        LogSpec.Analytics.GooglePayAvailable::class,
+                    )
+                }
+            }
+        )
+
+        // Monitor GooglePay availability, request state, payment requirement and selected method
+        bind(
+            Observables.combineLatest(
+				payController.googlePayAvailable(),
+				googlePayRequestState.flatMap { state ->
+					@Suppress("RemoveExplicitTypeArguments")
+					state.map<GooglePayRequestState, Triple<Boolean, Boolean, String?>> {
+						// The signature is present only for a Success state; every other state
+						// maps it to null.
+						val isSuccess = it is GooglePayRequestState.Success
+						val detokenizedData = (it as? GooglePayRequestState.Success)?.detokenizedData
+
+						Triple(it.isSpinning, isSuccess, detokenizedData?.signature)
+					}
+				},
+				paymentRequired,
+				checkoutInteractor.selectedCheckoutMethod
+			) { isAvailable, requestState, isPaymentRequired, checkoutMethod ->
+				Pair(Triple(isAvailable, requestState, isPaymentRequired), checkoutMethod)
+			}
+            .throttleLast(100, TimeUnit.MILLISECONDS)
+            .observeOn(viewPublishScheduler)
+            .subscribe { (states, checkoutMethod) ->
+                val isAvailable = states.first
+                // states.second is the (isSpinning, isSuccess, signature) triple built from the
+                // request state.
+                val loading = states.second.first
+                val isSuccess = states.second.second
+                val detokenizedDataSignature = states.second.third
+                val paymentRequired = states.third
+                val isGoogleSelected = checkoutMethod is SelectedCheckoutMethod.GPay
+
+                view?.updateGooglePayState(
+                    isAvailable = isAvailable,
+                    isLoading = loading,
+                    isComplete = isSuccess,
+                    isSelected = isGoogleSelected
+                )
+                // A null signature is passed through whenever the request state is not Success.
+                view?.updateSignature(detokenizedDataSignature)
+                view?.setPaymentRequired(paymentRequired)
+            }
+        )
+
+        // Keep the Google Pay UI in sync with the interactor's UI state
+        bind(
+            checkoutInteractor.googlePayUiState.distinctUntilChanged()
+				.observeOn(viewPublishScheduler)
+				.subscribe {
+					view?.updateGooglePayUI(it)
+				}
+        )
+
+        // Restore previously saved payment data
+        checkoutDataMemoryStore.googlePayPaymentData?.also { savedGooglePayPaymentData ->
+			payController.setGooglePayAvailable()
+            // loginIsPending must already hold a value when start() runs and saved payment data
+            // exists; the !! throws otherwise.
+            if (!checkoutInteractor.loginIsPending.value!!) {
+                // Re-emitting the saved data as Success makes the view show Google Pay as complete
+                // again after a restart.
+                val newGooglePayPaymentData = Observable.just(GooglePayRequestState.Success(savedGooglePayPaymentData))
+                googlePayRequestState.accept(newGooglePayPaymentData)
+            } else {
+                // Login is pending: start from a closed request state
+                googlePayRequestState.accept(Observable.just(GooglePayRequestState.Closed))
+            }
+        }
+    }
+
+    /**
+     * The token is parsed here, outside the returned Observable, so a token that isn't JSON or
+     * lacks "signature", "protocolVersion" or "signedMessage" throws JSONException to the caller
+     * directly instead of reaching onError.
+     */
+    override fun uploadToSpreedly(googlePayPaymentData: GooglePayPaymentData): Observable<*> {
+        val detokenizedData = JSONObject(googlePayPaymentData.token).let { data ->
+			GooglePayDetokenizedData(
+				signature = data.getString("signature"),
+				protocolVersion = data.getString("protocolVersion"),
+				signedMessage = data.getString("signedMessage")
+			)
+		}
+
+        // fromCallable defers the POST until subscription and runs it on whichever scheduler the
+        // subscriber picks. Exceptions thrown inside, including an unrecognized card network or a
+        // response of another type, reach subscribers as onError.
+        return Observable
+			.fromCallable {
+				spreedly.util.post(
+					SpreedlyGooglePayRequest(
+						paymentMethod = SpreedlyGooglePayRequestPaymentMethod(
+							googlePay = SpreedlyGooglePayRequestGooglePay(
+								paymentData = SpreedlyGooglePayPaymentData(
+									signature = detokenizedData.signature,
+									protocolVersion = detokenizedData.protocolVersion,
+									signedMessage = detokenizedData.signedMessage
+								),
+								fullName = googlePayPaymentData.billingAddress.name,
+								address1 = googlePayPaymentData.billingAddress.address1,
+								address2 = googlePayPaymentData.billingAddress.address2,
+								city = googlePayPaymentData.billingAddress.city,
+								state = googlePayPaymentData.billingAddress.state,
+								zip = googlePayPaymentData.billingAddress.zip,
+								country = googlePayPaymentData.billingAddress.country,
+								cardNetworkType = when (val network = googlePayPaymentData.cardNetwork) {
+									"MASTERCARD" -> SpreedlyCardType.MASTERCARD
+									"AMEX" -> SpreedlyCardType.AMEX
+									"VISA" -> SpreedlyCardType.VISA
+									"DISCOVER" -> SpreedlyCardType.DISCOVER
+									else -> throw IllegalArgumentException("Unrecognized card network: $network")
+								},
+								phoneNumber = googlePayPaymentData.phoneNumber
+							),
+							email = googlePayPaymentData.email,
+						)
+					),
+					"https://core.spreedly.com/v1/payment_methods.json"
+				) as SpreedlyTransactionResponse
+			}
+			.map { paymentMethodResponsePostRequestResult ->
+				Pair(googlePayPaymentData, paymentMethodResponsePostRequestResult)
+			}
+    }
+}

@@ -1,0 +1,9 @@
+package com.galrotro.legacy.checkout.presentation
+
+/**
+ * setExplicitlyByUser records whether the user picked these price types.
+ */
+internal data class PriceTypes(
+    val priceTypes: List<Any>,
+    val setExplicitlyByUser: Boolean
+)

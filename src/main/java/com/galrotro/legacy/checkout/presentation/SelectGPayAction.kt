@@ -1,0 +1,10 @@
+package com.galrotro.legacy.checkout.presentation
+
+class SelectGPayAction(private val impl: GooglePayPresenterImpl) : (SelectedCheckoutMethod) -> Unit {
+    /**
+     * Ignores the incoming method and always selects GPay.
+     */
+    override fun invoke(selected: SelectedCheckoutMethod) {
+        impl.checkoutInteractor.selectedCheckoutMethod.accept(SelectedCheckoutMethod.GPay)
+    }
+}

@@ -1,0 +1,9 @@
+package com.galrotro.legacy.checkout.presentation
+
+internal class SplitsReceived(val presenter: CheckoutSummaryPresenterImpl) : (List<@JvmSuppressWildcards DataSplit?>) -> Unit {
+    override fun invoke(splits: List<@JvmSuppressWildcards DataSplit?>) {
+        // Every list, even an empty one, is sent; nothing is filtered here.
+        val action = SetSplitsAction(splits)
+        presenter.sendToView(action)
+    }
+}

@@ -1,0 +1,10 @@
+package com.galrotro.legacy.checkout.view;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+/**
+ * Builder contract for the explicit acknowledgement model; it declares no methods of its own.
+ */
+@EpoxyBuildScope
+public interface CheckoutAcknowledgementsExplicitModelViewModelBuilder {
+}

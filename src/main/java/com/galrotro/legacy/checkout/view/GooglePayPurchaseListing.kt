@@ -1,0 +1,20 @@
+package com.galrotro.legacy.checkout.view
+
+import com.galrotro.maps.model.listing.LegacyListing
+import rx.Observable
+
+internal class GooglePayPurchaseListing(
+    private val fragment: LegacyCheckoutFragment
+) : (LegacyListing) -> Any {
+    override fun invoke(listing: LegacyListing): Any {
+        val googlePayDataOption =
+            fragment.checkoutInteractor.googlePaymentDataOption
+
+        // The Option is read when invoke runs; observeOn moves the null check, upload and param
+        // building onto the checkout scheduler.
+        return Observable.just(googlePayDataOption)
+            .observeOn(fragment.rxSchedulerFactory.checkout())
+            .flatMap(GooglePayPaymentDataMapper(fragment))
+            .flatMapSingle(GooglePayPurchaseSingle(fragment, listing))
+    }
+}

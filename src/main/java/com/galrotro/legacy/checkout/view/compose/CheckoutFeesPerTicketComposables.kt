@@ -1,0 +1,5 @@
+package com.galrotro.legacy.checkout.view.compose
+
+internal class CheckoutFeesPerTicketComposables {
+
+}

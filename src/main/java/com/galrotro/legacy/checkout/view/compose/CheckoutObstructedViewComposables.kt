@@ -1,0 +1,18 @@
+package com.galrotro.legacy.checkout.view.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import com.galrotro.listingdetail.presentation.props.ListingDetailObstructedViewProps
+
+public object CheckoutObstructedViewComposables {
+    @Composable
+    public fun ObstructedViewLineItem(props: ListingDetailObstructedViewProps.Displayed) {
+        // Icon and title are fixed; only the description comes from props.
+        CheckoutExpandableTextSection(
+            imageDrawableRes = R.drawable.no_view_ticket_24,
+            title = stringResource(id = R.string.ticket_details_seller_obstructed_view),
+            content = props.description
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package com.galrotro.legacy.checkout.view.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.galrotro.android.ui.view.MarkdownTextViewLayout;
+
+/**
+ * Like the explicit acknowledgement binding but without a checkbox. It holds only rootView and the
+ * markdown text.
+ */
+public final class ViewCheckoutImplicitAcknowledgementBinding implements ViewBinding {
+    @NonNull
+    public final View rootView;
+
+    @NonNull
+    public final MarkdownTextViewLayout text;
+
+    public ViewCheckoutImplicitAcknowledgementBinding(@NonNull View rootView,
+            @NonNull MarkdownTextViewLayout text) {
+        this.rootView = rootView;
+        this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,10 @@
+package com.galrotro.listing.ga
+
+import com.galrotro.listing.listings.ListingDataController
+
+/**
+ * Adds a full data refresh to the shared listing data controller contract.
+ */
+interface GaListingsDataController : ListingDataController {
+    fun refreshAllData()
+}

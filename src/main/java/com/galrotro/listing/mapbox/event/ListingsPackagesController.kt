@@ -1,0 +1,33 @@
+package com.galrotro.listing.mapbox.event
+
+import androidx.lifecycle.LifecycleOwner
+
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.galrotro.domain.common.model.event.Event
+
+import io.reactivex.Observable
+
+interface ListingsPackagesController {
+    companion object {
+        /**
+         * None means no notice, Default a generic one, and Single one that carries its own text.
+         */
+        sealed class NewPackageNotification {
+            object None : NewPackageNotification()
+            object Default : NewPackageNotification()
+            data class Single(val text: String) : NewPackageNotification()
+        }
+    }
+
+    val packageViewModels: BehaviorRelay<Set<PackageViewModel>>
+    val packages: Set<Package>
+    val newPackageNotifications: Observable<Companion.NewPackageNotification>
+    val refreshing: Observable<Boolean>
+    val hasPackages: Boolean
+    val isInSingleBundleMode: Boolean
+
+    fun bindOwner(owner: LifecycleOwner)
+    fun processNewPackages(newPackages: Set<Package>)
+    fun processPackageUpdates(updates: Set<PackageViewModel>)
+    fun setEvent(event: Event)
+}

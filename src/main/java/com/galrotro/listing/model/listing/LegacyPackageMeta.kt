@@ -1,0 +1,15 @@
+package com.galrotro.listing.model.listing
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Data-class equality covers all four fields, so metas differing only in enabled are distinct.
+ */
+@Parcelize
+public data class LegacyPackageMeta(
+    val priceTypeLabel: String,
+    val priceTypeDescription: String,
+    val packagePriceType: LegacyListing.LegacyPackagePriceType,
+    val enabled: Boolean
+) : Parcelable

@@ -1,0 +1,16 @@
+package com.galrotro.listingdetail.data.repository
+
+import com.galrotro.android.contract.CrashReporter
+import com.galrotro.listingdetail.core.repository.ListingDetailWebviewRepository
+import com.galrotro.networking.di.environment.ApiEnvironment
+
+import dev.zacsweers.metro.Inject
+
+/**
+ * Metro builds this class. The binding module keeps one instance per FeatureScope.
+ */
+@Inject
+class ListingDetailWebViewRepositoryImpl(
+    private val apiEnvironment: ApiEnvironment,
+    private val crashReporter: CrashReporter,
+) : ListingDetailWebviewRepository

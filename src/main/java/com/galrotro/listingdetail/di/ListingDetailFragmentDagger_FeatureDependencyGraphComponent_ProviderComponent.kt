@@ -1,0 +1,12 @@
+package com.galrotro.listingdetail.di
+
+import com.squareup.anvil.annotations.ContributesTo
+
+/**
+ * Anvil adds this to the merged component, exposing the dependency graph component.
+ */
+@ContributesTo
+interface ListingDetailFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent {
+  fun provideListingDetailFragmentDagger_FeatureDependencyGraphComponent():
+      ListingDetailFragmentDagger_FeatureDependencyGraphComponent
+}

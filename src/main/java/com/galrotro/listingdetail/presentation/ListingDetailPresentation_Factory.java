@@ -1,0 +1,20 @@
+package com.galrotro.listingdetail.presentation;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for ListingDetailPresentation. The empty qualifier and scope metadata mean the
+ * binding is unqualified and unscoped.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ListingDetailPresentation_Factory implements Factory<ListingDetailPresentation> {
+  @Override
+  public ListingDetailPresentation get() {
+    throw null;
+  }
+}

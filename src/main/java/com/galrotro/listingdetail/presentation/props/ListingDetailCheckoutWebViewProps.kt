@@ -1,0 +1,28 @@
+package com.galrotro.listingdetail.presentation.props
+
+/**
+ * Holds checkout web view state and callbacks only and does no work itself. Null URLs and null
+ * Google Pay or guest flags pass through unchanged.
+ */
+internal data class ListingDetailCheckoutWebViewProps(
+	val webviewUrl: String?,
+	val checkoutUrl: String?,
+	val isWebViewAvailable: Boolean,
+	val isWebViewReady: Boolean,
+	val isGooglePayAvailable: Boolean?,
+	val isGuestCheckout: Boolean?,
+	val onWebViewReadinessChanged: () -> Unit,
+	val onOpenCustomTab: () -> Unit,
+	val onUserTappedHelp: () -> Unit,
+	val onUserTappedLogIn: () -> Unit,
+	val onCheckoutStarted: () -> Unit,
+	val onCheckoutSuccess: () -> Unit,
+	val onCheckoutFailure: () -> Unit,
+	val onWebViewTimedOut: () -> Unit,
+	val onExitDialogShown: () -> Unit,
+	val onExitDialogDismissed: () -> Unit,
+	val onExitDialogConfirmed: () -> Unit,
+	val onCheckoutExited: () -> Unit,
+	val getPaymentData: () -> Unit,
+	val onRetryLoad: () -> Unit,
+)

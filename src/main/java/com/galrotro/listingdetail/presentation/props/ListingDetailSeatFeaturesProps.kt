@@ -1,0 +1,16 @@
+package com.galrotro.listingdetail.presentation.props
+
+import com.galrotro.domain.common.model.listings.AdaInfo
+import kotlinx.collections.immutable.PersistentList
+
+public sealed class ListingDetailSeatFeaturesProps {
+    /**
+     * Nothing here rejects an empty seatFeatures list with a null adaInfo.
+     */
+    public data class Displayed(
+        val seatFeatures: PersistentList<String>,
+        val adaInfo: AdaInfo?,
+    ) : ListingDetailSeatFeaturesProps()
+
+    public data object Hidden : ListingDetailSeatFeaturesProps()
+}

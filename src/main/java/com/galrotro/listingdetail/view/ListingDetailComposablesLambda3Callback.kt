@@ -1,0 +1,10 @@
+package com.galrotro.listingdetail.view
+
+/**
+ * This is a singleton object, so every reference shares this one instance.
+ */
+internal object ListingDetailComposablesLambda3Callback : () -> Unit {
+  override fun invoke() {
+    /* no-op callback */
+  }
+}

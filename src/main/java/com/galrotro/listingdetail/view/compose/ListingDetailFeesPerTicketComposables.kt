@@ -1,0 +1,3 @@
+package com.galrotro.listingdetail.view.compose
+
+class ListingDetailFeesPerTicketComposables

@@ -1,0 +1,29 @@
+package com.galrotro.location.di
+
+import com.galrotro.location.core.logic.GetCurrentLocationLogic
+import com.galrotro.location.core.logic.ObserveCityLocationUpdatesLogic
+import com.galrotro.location.core.logic.ObserveCoarseLocationUpdatesLogic
+import com.galrotro.location.core.repository.LocationRepository
+import com.galrotro.location.data.repository.LocationRepositoryImpl
+
+import dev.zacsweers.metro.Provides
+
+/**
+ * Binds each location interface to its Impl, so callers depend only on the interface while Metro
+ * builds the Impl through its own injected constructor.
+ */
+class LocationApplicationModule {
+    @Provides
+    public fun provideGetCurrentLocationLogic(logic: GetCurrentLocationLogic.Impl): GetCurrentLocationLogic = logic
+
+    @Provides
+    public fun provideObserveCityLocationUpdatesLogic(logic: ObserveCityLocationUpdatesLogic.Impl): ObserveCityLocationUpdatesLogic = logic
+
+
+    @Provides
+    public fun provideObserveCoarseLocationUpdatesLogic(logic: ObserveCoarseLocationUpdatesLogic.Impl): ObserveCoarseLocationUpdatesLogic = logic
+
+    @Provides
+    public fun provideLocationRepository(repository: LocationRepositoryImpl): LocationRepository = repository
+
+}

@@ -1,0 +1,6 @@
+package com.galrotro.maps.helper
+
+/**
+ * Declares no members or behavior.
+ */
+internal class PriceTypeFilterer

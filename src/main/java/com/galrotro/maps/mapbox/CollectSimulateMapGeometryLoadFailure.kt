@@ -1,0 +1,10 @@
+package com.galrotro.maps.mapbox
+
+internal suspend fun MapDataControllerImpl.collectSimulateMapGeometryLoadFailure() {
+    // Suspends while collecting; every flag emission triggers a full refresh.
+    debugController.simulateMapGeometryLoadFailure.collect(
+        SimulateMapGeometryFailureCollector(
+            impl = this,
+        ),
+    )
+}

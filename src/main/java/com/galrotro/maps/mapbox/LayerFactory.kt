@@ -1,0 +1,3 @@
+package com.galrotro.maps.mapbox
+
+class LayerFactory

@@ -1,0 +1,10 @@
+package com.galrotro.maps.mapbox
+
+import com.galrotro.maps.model.listing.LegacyPackageMeta
+
+/**
+ * True when both packages match by isSameAs, whatever their other fields.
+ */
+private val PackageUpdateComparator = { old: LegacyPackageMeta, new: LegacyPackageMeta ->
+    old.isSameAs(new)
+}

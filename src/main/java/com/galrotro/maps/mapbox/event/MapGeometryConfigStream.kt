@@ -1,0 +1,16 @@
+package com.galrotro.maps.mapbox.event
+
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+
+internal class MapGeometryConfigStream(private val controller: MapDataControllerImpl) :
+    (Long) -> Any? {
+    /**
+     * Errors set geometry ERROR, then end empty. LATEST keeps the newest config when downstream
+     * lags.
+     */
+    override fun invoke(p1: Long) = controller.mapConfig()
+        .toFlowable(BackpressureStrategy.LATEST)
+        .doOnError(MapGeometryErrorForConfig(controller))
+        .onErrorResumeNext(Flowable.empty())
+}

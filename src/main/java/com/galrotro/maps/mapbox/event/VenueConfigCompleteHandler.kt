@@ -1,0 +1,14 @@
+package com.galrotro.maps.mapbox.event
+
+import com.galrotro.api.model.request.RequestState
+import com.galrotro.api.model.response.VenueConfigsResponse
+
+internal class VenueConfigCompleteHandler(private val controller: MapDataControllerImpl) :
+    (VenueConfigsResponse) -> Unit {
+    /**
+     * Response content is not inspected; any emitted response counts as COMPLETE.
+     */
+    override fun invoke(response: VenueConfigsResponse) {
+        controller.venueConfigRequestStatePrivate.accept(RequestState.COMPLETE)
+    }
+}

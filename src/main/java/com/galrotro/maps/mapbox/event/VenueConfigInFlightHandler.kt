@@ -1,0 +1,13 @@
+package com.galrotro.maps.mapbox.event
+
+import com.galrotro.api.model.request.RequestState
+
+internal class VenueConfigInFlightHandler(private val controller: MapDataControllerImpl) :
+    (Long) -> Unit {
+    /**
+     * The Long value is ignored; any emission marks venue config IN_FLIGHT.
+     */
+    override fun invoke(p1: Long) {
+        controller.venueConfigRequestStatePrivate.accept(RequestState.IN_FLIGHT)
+    }
+}

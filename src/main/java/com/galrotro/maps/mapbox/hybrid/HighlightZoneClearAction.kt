@@ -1,0 +1,15 @@
+package com.galrotro.maps.mapbox.hybrid
+
+import com.mapbox.mapboxsdk.maps.MapboxMap
+import com.galrotro.maps.util.MapViewUtils
+
+private class HighlightZoneClearAction(
+  private val mapView: HybridMapView,
+  private val map: MapboxMap
+) : () -> Unit {
+  override fun invoke() {
+    // Clears the selected source, then removes the tooltip on the same map.
+    MapViewUtils.clearSelectedSource(map)
+    mapView.clearTooltip(map)
+  }
+}

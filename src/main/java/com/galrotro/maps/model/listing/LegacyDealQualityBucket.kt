@@ -1,0 +1,12 @@
+package com.galrotro.maps.model.listing
+
+@Suppress("EnumNaming")
+public enum class LegacyDealQualityBucket {
+    AMAZING, GREAT, GOOD, OKAY, SOSO, BAD, AWFUL, NONE, PACKAGE, PRIME;
+
+    /**
+     * Source-only annotation, not kept in bytecode or visible through reflection.
+     */
+    @Retention(AnnotationRetention.SOURCE)
+    public annotation class ListingBucketInt
+}

@@ -1,0 +1,3 @@
+package com.galrotro.maps.util
+
+class MapGeometryHelper {}

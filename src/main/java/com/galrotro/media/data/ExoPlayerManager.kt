@@ -1,0 +1,12 @@
+package com.galrotro.media.data
+
+import android.content.Context
+
+import dev.zacsweers.metro.Inject
+
+/**
+ * Holds the Context that VideoPlayerRepositoryImpl passes to ExoPlayer.Builder for every player it
+ * creates.
+ */
+@Inject
+public class ExoPlayerManager(val context: Context)

@@ -1,0 +1,3 @@
+package com.galrotro.mytickets.legacy
+
+interface MyTicketsFeatureDelegate

@@ -1,0 +1,5 @@
+package com.galrotro.mytickets.legacy
+
+class MyTicketsFeatureDelegateModule {
+
+}

@@ -1,0 +1,7 @@
+package com.galrotro.mytickets.legacy
+
+/**
+ * Declares no members; callers cast to Analytics to report outcomes.
+ */
+interface TransferAcceptDeclineAnalytics {
+}

@@ -1,0 +1,46 @@
+package com.galrotro.mytickets.legacy.ingestions
+
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.galrotro.android.dayofevent.mytickets.api.ModifyCache
+import com.galrotro.android.dayofevent.mytickets.api.MyTicketsBuzzfeedController
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
+
+class MyTicketsIngestionsRefetcher(
+    val buzzfeedController: MyTicketsBuzzfeedController,
+) {
+    /**
+     * No initial value, so nothing polls until a first Boolean is pushed here.
+     */
+    val isActive = BehaviorRelay.create<Boolean>()
+
+    init {
+        val hasProcessing = buzzfeedController.output
+            .subscribeOn(Schedulers.computation())
+            .map { response ->
+                val hasProcessingIngestions = Ref.BooleanRef()
+                // A new flag per response, so an earlier result never carries over.
+                ProcessingIngestionsCheck(hasProcessingIngestions).invoke(response)
+
+                hasProcessingIngestions.element
+            }
+
+        // combineLatest emits only once both a response and an isActive value have arrived.
+        Observable.combineLatest(hasProcessing, isActive, BooleanAndBiFunction())
+            .switchMap {
+                if (it) {
+                    // poll spaced by an hour if we know there is at least one ingestion processing
+                    Observable.interval(0L, 1L, TimeUnit.HOURS)
+                }
+                else {
+                    // dispose the subscription and don't poll otherwise
+                    Observable.never<Long>()
+                }
+            }
+            .subscribe {
+                buzzfeedController.requestContent(modifyCache = ModifyCache.ON)
+            }
+    }
+}

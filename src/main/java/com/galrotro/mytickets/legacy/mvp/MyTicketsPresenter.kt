@@ -1,0 +1,6 @@
+package com.galrotro.mytickets.legacy.mvp
+
+/**
+ * Marker type with no members.
+ */
+interface MyTicketsPresenter

@@ -1,0 +1,213 @@
+package com.galrotro.mytickets.legacy.mvp
+
+import com.jakewharton.rxrelay2.PublishRelay
+import com.galrotro.android.contract.AuthController
+import com.galrotro.android.contract.CrashReporter
+import com.galrotro.android.contract.NetworkStatusService
+import com.galrotro.android.dayofevent.mytickets.api.MyTicketsBuzzfeedController
+import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.checkHasContent
+import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.isLoading
+import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier
+import com.galrotro.android.dayofevent.repository.DayOfEventUpdateType
+import com.galrotro.android.dayofevent.repository.mytickets.MyTicketsRepositoryImpl
+import com.galrotro.android.dayofevent.repository.prefetch.Prefetchable
+import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
+import com.galrotro.android.dayofevent.ui.DayOfEventScreen
+import com.galrotro.android.mvp.presenter.BasePresenter
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
+import com.galrotro.domain.common.model.content.GenericContent
+import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedState
+import com.galrotro.mytickets.legacy.MyTicketsTransferAcceptController
+import com.galrotro.mytickets.legacy.ingestions.MyTicketsIngestionsController
+import com.galrotro.mytickets.legacy.ingestions.MyTicketsIngestionsRefetcher
+import com.galrotro.presentation.props.AsyncProps
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+
+/**
+ * Presenter for the My Tickets screen. It merges stored inventory, the buzzfeed stream, transfer
+ * state, removed ingestions and the signed-in user into one view model, and it routes card taps.
+ */
+internal class MyTicketsPresenterImpl(
+    private val myTicketsRepository: MyTicketsRepositoryImpl,
+    private val buzzfeedController: MyTicketsBuzzfeedController,
+    private val navigator: DayOfEventNavigator,
+    private val networkStatusService: NetworkStatusService,
+    private val ingestionsController: MyTicketsIngestionsController,
+    private val transferAcceptController: MyTicketsTransferAcceptController,
+    private val authController: AuthController,
+    private val dayOfEventUpdateNotifier: DayOfEventUpdateNotifier,
+    rxSchedulerFactory2: RxSchedulerFactory2,
+) : BasePresenter<MyTicketsView>(rxSchedulerFactory2.main()), MyTicketsPresenter {
+    private val ingestionsRefetcher = MyTicketsIngestionsRefetcher(buzzfeedController)
+    private val onNavigationClickEventRelay = PublishRelay.create<OnNavigationClickEvent>()
+
+    private val transferListener = object : MyTicketsTransferAcceptController.Listener {}
+
+    init {
+        // Every update notice clears pending ingestion work and the set of removed ingestion ids.
+        // This includes the reconnect refresh sent from start. The subscription is made once per
+        // presenter, in init.
+        dayOfEventUpdateNotifier.updates
+            .observeOn(Schedulers.io())
+            .subscribe { refreshType ->
+                ingestionsController.compositeDisposable.clear()
+                ingestionsController.removedIngestionIds.accept(emptySet())
+            }
+    }
+
+    override fun start() {
+        val buzzfeedViewModel = Observable.combineLatest(
+            myTicketsRepository.stored,
+            buzzfeedController.output,
+        ) { inventory, mytix ->
+            val state = mytix.state
+
+            // prefer the buzzfeed output, falling back to the stored inventory while the buzzfeed has no content
+            val mytixContent = when (state) {
+                is MyTicketsBuzzfeedState.Loading -> {
+                    // Buzzfeed content takes precedence. Stored inventory is shown next, carrying
+                    // the live state so the view still knows a load is running. With neither, the
+                    // screen shows loading.
+                    when {
+                        mytix.checkHasContent() -> AsyncProps.Success(mytix)
+                        inventory.checkHasContent() -> AsyncProps.Success(inventory.copy(state = state))
+                        else -> AsyncProps.Loading
+                    }
+                }
+
+                is MyTicketsBuzzfeedState.ErrorLoadingMore -> {
+                    // Same precedence as loading. The error becomes a Failure only when there is
+                    // nothing at all to show.
+                    when {
+                        mytix.checkHasContent() -> AsyncProps.Success(mytix)
+                        inventory.checkHasContent() -> AsyncProps.Success(inventory.copy(state = state))
+                        else -> AsyncProps.Failure(state.throwable)
+                    }
+                }
+
+                is MyTicketsBuzzfeedState.ErrorReloading -> {
+                    when {
+                        mytix.checkHasContent() -> AsyncProps.Success(mytix)
+                        inventory.checkHasContent() -> AsyncProps.Success(inventory.copy(state = state))
+                        else -> AsyncProps.Failure(state.throwable)
+                    }
+                }
+
+                is MyTicketsBuzzfeedState.None,
+                is MyTicketsBuzzfeedState.Complete,
+                is MyTicketsBuzzfeedState.NoMoreNext,
+                -> {
+                    // This is Success unless the buzzfeed is still loading with nothing to
+                    // display. For example, an empty feed that is not loading is still Success.
+                    if (!mytix.isLoading() || mytix.checkHasContent()) {
+                        AsyncProps.Success(mytix)
+                    } else {
+                        AsyncProps.Loading
+                    }
+                }
+            }
+
+            mytixContent
+        }
+
+        // Nothing renders until all four sources have emitted at least once. Equal consecutive
+        // models are dropped, so render is not repeated for them.
+        val ingestionWithBuzzfeed = Observable.combineLatest(
+            buzzfeedViewModel,
+            transferAcceptController.model,
+            ingestionsController.removedIngestionIds,
+            authController.authUserUpdates().map { it.user },
+            ::MyTicketsViewModel,
+        ).distinctUntilChanged()
+
+        bindToView(
+            ingestionWithBuzzfeed,
+            { view, model -> view.render(model) },
+            { view, throwable -> view.renderError(throwable) },
+        )
+
+        // Only a change to connected after the first status triggers a refresh. For example,
+        // connected, disconnected, connected sends exactly one RECONNECT_REFRESH.
+        networkStatusService.statusUpdates()
+            .map { it.connected() }
+            .distinctUntilChanged()
+            .skip(1) // only handle subsequent events
+            .filter { it }
+            .subscribe {
+                dayOfEventUpdateNotifier.updates.accept(DayOfEventUpdateType.RECONNECT_REFRESH)
+            }
+            .let(disposables::add)
+
+        // Taps arriving within 1000 ms of an accepted tap are dropped, so a double tap navigates
+        // once.
+        onNavigationClickEventRelay
+            .throttleFirst(1000, TimeUnit.MILLISECONDS)
+            .subscribe { action ->
+                when (action) {
+                    is OnNavigationClickEvent.Card -> {
+                        when (val itemAction = action.card.data.action) {
+                            is GenericContent.Item.ItemAction.Action.WebView -> {
+                                // A web view action without a URL is ignored.
+                                val url = itemAction.meta?.url ?: return@subscribe
+
+                                sendToView(
+                                    MyTicketsStringAction(
+                                        text = url,
+                                        classId = 6,
+                                    )
+                                )
+                            }
+
+                            is GenericContent.Item.ItemAction.Action.Route -> {
+                                // A card with a valid membership id opens the membership card
+                                // screen. Otherwise the route path goes to the view as a deep
+                                // link.
+                                val prefetchable = Prefetchable.MembershipCardPrefetchable(action.card)
+
+                                val result = prefetchable.prefetchId()
+                                if (result is Prefetchable.PrefetchId.Valid) {
+                                    val destination = DayOfEventScreen.Fragment.MembershipCard(
+                                        membershipId = result.value,
+                                        cardData = action.card,
+                                    )
+
+                                    navigator.navigate(destination)
+                                } else {
+                                    val path = itemAction.meta?.path
+
+                                    if (path != null) {
+                                        sendToView(
+                                            MyTicketsStringAction(
+                                                text = path,
+                                                classId = 7,
+                                            )
+                                        )
+                                    } else {
+                                        // This is reported without throwing, and the tap does
+                                        // nothing.
+                                        CrashReporter.crashReporter.failsafe(IllegalArgumentException("Couldn't parse route destination"))
+                                    }
+                                }
+                            }
+
+                            else -> {}
+                        }
+                    }
+
+                    is OnNavigationClickEvent.EventTicketsPointer -> {
+                        navigator.navigate(DayOfEventScreen.Fragment.EventTickets.Home(action.content))
+                    }
+                }
+            }
+            .let(disposables::add)
+
+        // Ingestion refetching is active only between start and stop.
+        ingestionsRefetcher.isActive.accept(true)
+    }
+
+    override fun stop() {
+        ingestionsRefetcher.isActive.accept(false)
+    }
+}

@@ -1,0 +1,14 @@
+package com.galrotro.mytickets.view
+
+import com.galrotro.android.dagger.view.fragment.HybridDI
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+private class PartiesToastAnalyticsProperty :
+    ReadOnlyProperty<Any?, PartiesToastAnalytics> {
+    /**
+     * Each access resolves the dependencies again; a wrong thisRef type throws ClassCastException.
+     */
+    override fun getValue(thisRef: Any?, property: KProperty<*>): PartiesToastAnalytics =
+        (arch2Dependencies(thisRef as HybridDI, property) as MyTicketsFragment.Dependencies).partiesToastAnalytics
+}

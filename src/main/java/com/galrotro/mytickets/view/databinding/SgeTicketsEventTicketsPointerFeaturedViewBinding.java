@@ -1,0 +1,28 @@
+package com.galrotro.mytickets.view.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsLargeCardBackgroundView;
+import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsLargeCardTextView;
+import com.galrotro.mytickets.legacy.view.MyTicketsBuzzfeedEventTicketsPointerFeaturedView;
+
+/**
+ * Binding for the featured event-tickets pointer; unlike the compact variant, all content sits in
+ * two large-card views, one for background and one for text.
+ */
+public final class SgeTicketsEventTicketsPointerFeaturedViewBinding implements ViewBinding {
+  @NonNull
+  public final EventTicketsLargeCardBackgroundView largeCardBackgroundView;
+
+  @NonNull
+  public final EventTicketsLargeCardTextView largeCardTextView;
+
+  public SgeTicketsEventTicketsPointerFeaturedViewBinding(
+      @NonNull MyTicketsBuzzfeedEventTicketsPointerFeaturedView rootView,
+      @NonNull EventTicketsLargeCardBackgroundView largeCardBackgroundView,
+      @NonNull EventTicketsLargeCardTextView largeCardTextView) {
+    this.largeCardBackgroundView = largeCardBackgroundView;
+    this.largeCardTextView = largeCardTextView;
+  }
+}

@@ -1,0 +1,10 @@
+package com.galrotro.navigation.di
+
+import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
+
+/**
+ * Supplies the DependencyFunctionCallingQueue that legacy activity navigation calls go through.
+ */
+interface LegacyActivityQueueProvider {
+    val legacyActivityNavigationQueue: DependencyFunctionCallingQueue
+}

@@ -1,0 +1,10 @@
+package com.galrotro.navigation.di
+
+import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
+
+/**
+ * Kept apart from the legacy activity queue, so controller navigation calls queue separately.
+ */
+interface NavigationComponentsQueueProvider {
+    val navigationControllerNavigationQueue: DependencyFunctionCallingQueue
+}

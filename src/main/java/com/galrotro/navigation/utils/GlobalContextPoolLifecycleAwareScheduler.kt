@@ -1,0 +1,31 @@
+package com.galrotro.navigation.utils
+
+import android.app.Activity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+
+/**
+ * Runs a given code block on the main thread with the focused activity once one is available
+ * and returns the block's result.
+ */
+internal class GlobalContextPoolLifecycleAwareScheduler(
+    private val scheduler: ContextPoolLifecycleAwareScheduler
+) {
+
+    /**
+     * Suspends until the focused reference yields a live activity; null entries are skipped. block
+     * runs on Main, and first() then cancels collection and returns its result.
+     */
+    suspend fun <T> post(block: suspend (activity: Activity) -> T): T =
+        scheduler
+            .focusedObserverFlow
+            .mapLatest { it?.get() }
+            .filterNotNull()
+            .map { block(it) }
+            .flowOn(Dispatchers.Main)
+            .first()
+}

@@ -1,0 +1,6 @@
+package com.galrotro.networking.di.environment
+
+/**
+ * Declares no members.
+ */
+public interface ApiEnvironmentProvider

@@ -1,0 +1,6 @@
+package com.galrotro.networking.di.factory
+
+/**
+ * A networking service builder.
+ */
+public sealed interface ApiFactory

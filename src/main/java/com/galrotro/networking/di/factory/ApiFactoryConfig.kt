@@ -1,0 +1,25 @@
+package com.galrotro.networking.di.factory
+
+import okhttp3.HttpUrl
+import retrofit2.CallAdapter
+import retrofit2.Converter
+
+/**
+ * The constructor is internal, so only this module creates configs; callers fill the lists.
+ */
+public class ApiFactoryConfig internal constructor(
+  url: HttpUrl
+) {
+  // Starts out unset; the constructor's url is not stored.
+  public var baseUrlOverride: HttpUrl? = null
+
+  val networkInterceptors = mutableListOf<FullSpanInterceptor>()
+
+  val fullSpanInterceptors = mutableListOf<FullSpanInterceptor>()
+
+  public val converterFactories: MutableList<Converter.Factory> =
+    ArrayList()
+
+  public val callAdapterFactories: MutableList<CallAdapter.Factory> =
+    ArrayList()
+}

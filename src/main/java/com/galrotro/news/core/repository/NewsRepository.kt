@@ -1,0 +1,6 @@
+package com.galrotro.news.core.repository
+
+/**
+ * A repository for news.
+ */
+interface NewsRepository

@@ -1,0 +1,20 @@
+package com.galrotro.news.data.repository
+
+import com.galrotro.android.contract.CrashReporter
+import com.galrotro.domain.common.constraint.ApplicationNewsChannelSet
+import com.galrotro.domain.common.constraint.NewsChannelId
+import com.galrotro.news.core.repository.ApplicationNewsRepository
+import dev.zacsweers.metro.Inject
+
+/**
+ * Receives only the channel ids bound under ApplicationNewsChannelSet, so publishing to any other
+ * id returns NoSuchChannel.
+ */
+@Inject
+class ApplicationNewsRepositoryImpl(
+    channelIds: @ApplicationNewsChannelSet Set<@JvmSuppressWildcards NewsChannelId>,
+    crashReporter: CrashReporter,
+) : NewsRepositoryImpl(
+    channelIds = channelIds,
+    crashReporter = crashReporter,
+), ApplicationNewsRepository

@@ -1,0 +1,57 @@
+package com.galrotro.news.data.repository
+
+import com.galrotro.android.contract.CrashReporter
+import com.galrotro.domain.common.constraint.IdentifiedByNewsChannel
+import com.galrotro.domain.common.constraint.NewsChannelId
+import com.galrotro.news.core.failure.NewsPublishingFailureDomain
+import com.galrotro.news.core.repository.NewsRepository
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * Each id in the set gets its own buffered channel when the object is constructed. After that, no
+ * channel is added or removed.
+ */
+abstract class NewsRepositoryImpl(
+    channelIds: Set<@JvmSuppressWildcards NewsChannelId>,
+    crashReporter: CrashReporter,
+) : NewsRepository {
+
+    /**
+     * All news-channels of this repository instance, keyed by their id.
+     */
+    internal val channels: Map<NewsChannelId, @JvmSuppressWildcards Channel<@JvmSuppressWildcards IdentifiedByNewsChannel>> = channelIds.associateWith { Channel<IdentifiedByNewsChannel>(
+        capacity = 64,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+        onUndeliveredElement = { event ->
+            crashReporter.log("News Channel overflow for '${event.newsChannelId}'")
+        },
+    ) }
+
+    /**
+     * Returns null on success and a failure value otherwise. An unknown id or a failed send is
+     * reported through the return value.
+     */
+    open suspend fun publishNews(
+        channel: IdentifiedByNewsChannel,
+    ): NewsPublishingFailureDomain? {
+        val realChannel = channels[channel.newsChannelId]
+        if (realChannel == null) {
+            return NewsPublishingFailureDomain.Impl(NewsPublishingFailureDomain.Failure.NoSuchChannel(channel.newsChannelId))
+        }
+
+        // With DROP_OLDEST, send does not wait for readers. The 65th unread item evicts the oldest
+        // one, which is logged. A failure here comes from send throwing, for example on a closed
+        // channel.
+        return runCatching {
+            realChannel.send(channel)
+        }.fold(
+            onSuccess = { null },
+            onFailure = { throwable ->
+                NewsPublishingFailureDomain.Impl(
+                    NewsPublishingFailureDomain.Failure.UnableToPublish(channel.newsChannelId, throwable),
+                )
+            },
+        )
+    }
+}

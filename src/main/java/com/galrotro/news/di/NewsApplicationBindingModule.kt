@@ -1,0 +1,18 @@
+package com.galrotro.news.di
+
+import com.galrotro.news.core.repository.ApplicationNewsRepository
+import com.galrotro.news.data.repository.ApplicationNewsRepositoryImpl
+import dev.zacsweers.metro.BindingContainer
+import dev.zacsweers.metro.Provides
+
+/**
+ * Exposes the implementation only through its interface, so consumers never depend on
+ * ApplicationNewsRepositoryImpl.
+ */
+@BindingContainer
+public class NewsApplicationBindingModule {
+  @Provides
+  public fun provideApplicationNewsRepository(
+    repository: ApplicationNewsRepositoryImpl,
+  ): ApplicationNewsRepository = repository
+}

@@ -1,0 +1,11 @@
+package com.galrotro.news.view
+
+import com.galrotro.domain.common.constraint.IdentifiedByNewsChannel
+
+class ObserveNewsFilter : (IdentifiedByNewsChannel) -> Boolean {
+    /**
+     * Accepts every constraint, so no news item is filtered out.
+     */
+    override fun invoke(constraint: IdentifiedByNewsChannel) =
+        true
+}

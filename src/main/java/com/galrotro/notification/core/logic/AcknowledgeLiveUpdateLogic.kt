@@ -1,0 +1,63 @@
+package com.galrotro.notification.core.logic
+
+import arrow.core.Either
+import arrow.core.getOrElse
+import com.galrotro.data.mapper.error.GalroTroApiFailureMapper
+import com.galrotro.domain.common.constraint.PushToken
+import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.experimentation.core.logic.GetDeviceUserIdLogic
+import com.galrotro.experimentation.core.repository.DeviceAttributionRepository
+import com.galrotro.notification.core.repository.LiveUpdateAcknowledgementRepository
+import com.galrotro.notification.core.repository.PushRepository
+import dev.zacsweers.metro.Inject
+
+public interface AcknowledgeLiveUpdateLogic {
+  public suspend operator fun invoke(
+    eventTime: Long,
+    eventId: String,
+    pushToken: PushToken?,
+  ): Either<FailureDomain, Unit>
+
+  @Inject
+  public class Impl(
+    private val getDeviceUserId: GetDeviceUserIdLogic,
+    private val deviceAttributionRepository: DeviceAttributionRepository,
+    private val acknowledgementRepository: LiveUpdateAcknowledgementRepository,
+    private val pushRepository: PushRepository,
+    private val galrotroApiFailureMapper: GalroTroApiFailureMapper,
+  ) : AcknowledgeLiveUpdateLogic {
+    override suspend fun invoke(
+      eventTime: Long,
+      eventId: String,
+      pushToken: PushToken?,
+    ): Either<FailureDomain, Unit> {
+      // A failed advertising ID fetch ends the call early with the mapped failure, and the device
+      // user ID is never fetched. A successful fetch that yields null goes on with a null
+      // advertisingId.
+      val advertisingId = deviceAttributionRepository
+        .fetchAdvertisingId()
+        .getOrElse { throwable ->
+          return galrotroApiFailureMapper.domainFromThrowable(throwable.failure)
+        }?.value
+
+      // This is only reached when the advertising ID lookup succeeded. Its failure also returns
+      // early, before the push token lookup.
+      val deviceUserId = getDeviceUserId()
+        .getOrElse { throwable ->
+          return galrotroApiFailureMapper.domainFromThrowable(throwable.failure)
+        }
+
+      // Falls back to the stored push registration token when none is passed in
+      val pushToken: PushToken? = pushToken ?: pushRepository.findPushRegistrationToken()
+
+      // The repository's result is returned as is, success or failure.
+      return acknowledgementRepository.acknowledge(
+        eventTime = eventTime,
+        eventId = eventId,
+        advertisingId = advertisingId,
+        deviceUserId = deviceUserId,
+        pushToken = pushToken,
+      )
+    }
+  }
+}

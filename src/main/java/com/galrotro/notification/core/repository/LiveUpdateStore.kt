@@ -1,0 +1,3 @@
+package com.galrotro.notification.core.repository
+
+interface LiveUpdateStore

@@ -1,0 +1,4 @@
+package com.galrotro.notification.core.repository
+
+public interface NotificationChannelRepository {
+}

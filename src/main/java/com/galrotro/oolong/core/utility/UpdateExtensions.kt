@@ -1,0 +1,27 @@
+package com.galrotro.oolong.core.utility
+
+import com.galrotro.oolong.core.OolongPresentation
+import com.galrotro.oolong.core.UpdateReducer
+import kotlin.Pair
+import oolong.Effect
+import oolong.effect.none
+
+/**
+ * transformModel runs on the model before pairing; the effect is returned unchanged, and defaults
+ * to none().
+ */
+public fun <Model, Msg, Cmd> OolongPresentation<Model, Msg, Cmd>.commit(
+  model: Model,
+  effect: Effect<Msg> = none(),
+  transformModel: (Model) -> Model = { it },
+): Pair<Model, Effect<Msg>> {
+  return transformModel(model) to effect
+}
+
+public fun <Model, Msg, Cmd> UpdateReducer<Model, Msg, Cmd>.commit(
+  model: Model,
+  effect: Effect<Msg> = none(),
+  transformModel: (Model) -> Model = { it },
+): Pair<Model, Effect<Msg>> {
+  return transformModel(model) to effect
+}

@@ -1,0 +1,5 @@
+package com.galrotro.parties.core.logic
+
+public interface DerivePrioritizedPartyUsersListLogic {
+  public class Impl : DerivePrioritizedPartyUsersListLogic
+}

@@ -1,0 +1,14 @@
+package com.galrotro.parties.core.logic
+
+import com.galrotro.parties.core.repository.PartiesRepository
+import dev.zacsweers.metro.Inject
+
+/**
+ * Declares no members. Impl only receives an injected PartiesRepository.
+ */
+public interface UpdatePartyLogic {
+    @Inject
+    public class Impl(
+        private val repository: PartiesRepository,
+    ) : UpdatePartyLogic
+}

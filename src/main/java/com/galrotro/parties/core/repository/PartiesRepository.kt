@@ -1,0 +1,7 @@
+package com.galrotro.parties.core.repository
+
+/**
+ * Declares no members. RemoveGuestsLogic reaches removeGuest through PartiesRepositoryImpl
+ * instead.
+ */
+public interface PartiesRepository

@@ -1,0 +1,11 @@
+package com.galrotro.parties.di
+
+import com.squareup.anvil.annotations.ContributesTo
+
+@ContributesTo
+interface PartiesFragment_ComponentProvider {
+  /**
+   * Used by provideComponent in PartiesFragment_Module to build the component.
+   */
+  fun providePartiesFragment_Component(): PartiesFragment_Component
+}

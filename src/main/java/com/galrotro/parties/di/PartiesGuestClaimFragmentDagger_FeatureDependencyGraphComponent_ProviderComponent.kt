@@ -1,0 +1,13 @@
+package com.galrotro.parties.di
+
+import com.squareup.anvil.annotations.ContributesTo
+
+/**
+ * The feature dependency graph provider casts its FeatureComponentProvider to this interface.
+ */
+@ContributesTo
+public interface PartiesGuestClaimFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent {
+  public
+      fun providePartiesGuestClaimFragmentDagger_FeatureDependencyGraphComponent():
+      PartiesGuestClaimFragmentDagger_FeatureDependencyGraphComponent
+}

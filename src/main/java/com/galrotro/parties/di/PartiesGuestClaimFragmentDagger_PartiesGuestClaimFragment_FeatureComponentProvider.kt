@@ -1,0 +1,14 @@
+package com.galrotro.parties.di
+
+import com.squareup.anvil.annotations.ContributesTo
+
+/**
+ * The fragment provider's provideComponent lambda calls this method to get the guest claim feature
+ * component.
+ */
+@ContributesTo
+public interface PartiesGuestClaimFragmentDagger_PartiesGuestClaimFragment_FeatureComponentProvider {
+  public
+      fun providePartiesGuestClaimFragmentDagger_PartiesGuestClaimFragment_FeatureComponent():
+      PartiesGuestClaimFragmentDagger_PartiesGuestClaimFragment_FeatureComponent
+}

@@ -1,0 +1,13 @@
+package com.galrotro.parties.di
+
+import com.squareup.anvil.annotations.ContributesTo
+
+/**
+ * Exposes the overview feature component to the scope that this interface is contributed to.
+ */
+@ContributesTo
+public interface PartiesOverviewFragmentDagger_PartiesOverviewFragment_FeatureComponentProvider {
+  public
+      fun providePartiesOverviewFragmentDagger_PartiesOverviewFragment_FeatureComponent():
+      PartiesOverviewFragmentDagger_PartiesOverviewFragment_FeatureComponent
+}

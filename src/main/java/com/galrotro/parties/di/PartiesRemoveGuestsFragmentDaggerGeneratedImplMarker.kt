@@ -1,0 +1,6 @@
+package com.galrotro.parties.di
+
+/**
+ Marks the generated implementation of [PartiesRemoveGuestsFragmentDagger].
+ */
+internal interface PartiesRemoveGuestsFragmentDaggerGeneratedImplMarker : PartiesRemoveGuestsFragmentDagger

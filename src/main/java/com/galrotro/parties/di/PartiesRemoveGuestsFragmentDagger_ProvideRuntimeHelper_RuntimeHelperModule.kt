@@ -1,0 +1,11 @@
+package com.galrotro.parties.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Contributed to FragmentScope; this class declares no bindings of its own.
+ */
+@Module
+@ContributesTo(scope = FragmentScope::class)
+public class PartiesRemoveGuestsFragmentDagger_ProvideRuntimeHelper_RuntimeHelperModule

@@ -1,0 +1,26 @@
+package com.galrotro.parties.di
+
+import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.parties.view.PartiesShareFragment
+
+import dagger.internal.Factory
+
+/**
+ * get() builds a new provider on every call; nothing is cached.
+ */
+public class PartiesShareFragment_FragmentFeatureProviderModule_ProvidePartiesShareFragmentProviderFactory : Factory<FragmentFeatureProvider<*, *, *>> {
+  public override fun `get`(): FragmentFeatureProvider<*, *, *> {
+    return providePartiesShareFragmentProvider()
+  }
+
+  public companion object {
+    /**
+     * simpleName is non-null for a named class, so the name is "PartiesShareFragment".
+     */
+    @JvmStatic
+    public fun providePartiesShareFragmentProvider(): PartiesShareFragmentFeatureProvider =
+        PartiesShareFragmentFeatureProvider(
+      PartiesShareFragment::class.simpleName!!,
+    )
+  }
+}

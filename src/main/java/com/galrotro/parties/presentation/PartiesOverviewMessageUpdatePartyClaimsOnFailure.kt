@@ -1,0 +1,12 @@
+package com.galrotro.parties.presentation
+
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
+
+data class `PartiesOverviewMessage$UpdatePartyClaims$OnFailure`(
+    val value: GalroTroRestrictedApiFailureDomain.Impl
+) : PartiesOverviewMessage {
+    /**
+     * Produces the same text as the CancelParty and LeaveParty failures for equal values.
+     */
+    override fun toString(): String = "OnFailure(value=$value)"
+}

@@ -1,0 +1,16 @@
+package com.galrotro.parties.presentation.unclaimed
+
+import com.galrotro.domain.common.constraint.PartyLinkUuid
+import com.galrotro.presentation.Async
+
+/**
+ * A null claimError means there is no claim error to show.
+ */
+data class PartiesGuestClaimModel(
+    val partyLinkUuid: PartyLinkUuid,
+    val party: Async,
+    val isLoggedIn: Async,
+    val selectedTicketCount: Int,
+    val isLoadingClaim: Boolean,
+    val claimError: ClaimError?,
+)

@@ -1,0 +1,14 @@
+package com.galrotro.parties.view.compose.claim
+
+import com.galrotro.parties.presentation.unclaimed.PartiesGuestClaimMessage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+// Runs the navigation callback on the main dispatcher.
+internal fun navigateToEventUiEffect(
+    eventId: String,
+    navigateToEvent: (String) -> Unit
+): suspend CoroutineScope.((PartiesGuestClaimMessage) -> Unit) -> Any = {
+    launch(Dispatchers.Main) { navigateToEvent(eventId) }
+}

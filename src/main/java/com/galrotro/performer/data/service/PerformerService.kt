@@ -1,0 +1,78 @@
+package com.galrotro.performer.data.service
+
+import arrow.core.Either
+
+import com.galrotro.domain.common.model.performer.Performer
+import com.galrotro.domain.common.pagination.PageRequest
+import com.galrotro.event.core.repository.EventRepository
+import com.galrotro.performer.core.domain.GetEventAggregationsByPerformerId
+import com.galrotro.performer.core.domain.GetPerformerById
+import com.galrotro.performer.core.domain.GetPerformerBySlug
+import com.galrotro.performer.core.domain.GetPerformersByIds
+import com.galrotro.performer.core.domain.GetPerformersByTaxonomy
+import com.galrotro.performer.core.repository.PerformerRepository
+import com.galrotro.performer.data.repository.GalroTroPerformerRepository
+
+import dev.zacsweers.metro.Inject
+
+/**
+ * Implements all five lookup interfaces, so one instance can serve each of them.
+ */
+@Inject
+class PerformerService(
+    val performerRepository: PerformerRepository,
+    val eventRepository: EventRepository,
+) : GetPerformerById,
+    GetPerformerBySlug,
+    GetPerformersByIds,
+    GetPerformersByTaxonomy,
+    GetEventAggregationsByPerformerId {
+    /**
+     * Only non-null results are cached, so an id that resolves to null is fetched again on every
+     * call.
+     */
+    override suspend fun getPerformerById(id: Long): Either<*, Performer?> {
+        // Serve from the repository's cache when the performer is already known
+        val cached = (performerRepository as GalroTroPerformerRepository).cachedPerformers[id]
+        if (cached != null) {
+            return Either.Right(cached)
+        }
+        return performerRepository.getPerformerById(
+            id
+        ).onRight { performer ->
+            if (performer != null) {
+                // Keyed by the returned performer's id, not the requested id.
+                performerRepository.cachedPerformers[performer.id] = performer
+            }
+        }
+    }
+
+    /**
+     * Slug lookups fill the same id-keyed cache, so a later getPerformerById for that performer
+     * skips the network.
+     */
+    override suspend fun getPerformerBySlug(slug: String): Either<*, Performer?> = (performerRepository as GalroTroPerformerRepository).getPerformerBySlug(
+        slug
+    ).onRight { performer ->
+        if (performer != null) {
+            performerRepository.cachedPerformers[performer.id] = performer
+        }
+    }
+
+    /**
+     * Entries flagged isEvent are dropped and the order of the rest is kept; a failure passes
+     * through unchanged.
+     */
+    override suspend fun getPerformersByIds(ids: ArrayList<Long>): Either<*, List<Performer>> = (performerRepository as GalroTroPerformerRepository).getPerformersByIds(
+        ids
+    ).map { performers ->
+        performers.filter { !it.isEvent }
+    }
+
+    override suspend fun getPerformersByTaxonomy(taxonomy: String, request: PageRequest): Either<*, List<Performer>> {
+        val result = (performerRepository as GalroTroPerformerRepository).getPerformersByTaxonomy(taxonomy, request)
+        // The filtered list is not used; the unfiltered result is returned
+        result.orNull()?.filter { !it.isEvent }
+        return result
+    }
+}

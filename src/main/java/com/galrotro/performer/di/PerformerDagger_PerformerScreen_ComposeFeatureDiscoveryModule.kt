@@ -1,0 +1,11 @@
+package com.galrotro.performer.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Has no provider methods; Anvil adds it to AppScope components.
+ */
+@Module
+@ContributesTo(AppScope::class)
+public class PerformerDagger_PerformerScreen_ComposeFeatureDiscoveryModule

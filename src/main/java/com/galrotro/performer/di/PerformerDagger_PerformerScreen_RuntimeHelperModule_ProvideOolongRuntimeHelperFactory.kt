@@ -1,0 +1,27 @@
+package com.galrotro.performer.di
+
+import android.os.Parcelable
+
+import com.galrotro.domain.common.presentation.GalroTroApiFailureProps
+import com.galrotro.oolong.android.OolongRuntimeHelper
+import com.galrotro.performer.presentation.logic.PerformerMessage
+import com.galrotro.performer.presentation.logic.PerformerModel
+import com.galrotro.performer.presentation.props.PerformerScreen
+import com.galrotro.presentation.props.AsyncProps
+import com.galrotro.presentation.props.RetriableProps
+
+import dagger.internal.Factory
+
+/**
+ * Message PerformerMessage, model PerformerModel, props AsyncProps with retriable
+ * GalroTroApiFailureProps, then Parcelable; must equal PerformerScreenFeatureProvider's
+ * declaration.
+ */
+public class PerformerDagger_PerformerScreen_RuntimeHelperModule_ProvideOolongRuntimeHelperFactory :
+    Factory<OolongRuntimeHelper<PerformerMessage, PerformerModel, AsyncProps<PerformerScreen, RetriableProps<GalroTroApiFailureProps>>, Parcelable>> {
+  override fun get(): OolongRuntimeHelper<PerformerMessage, PerformerModel, AsyncProps<PerformerScreen, RetriableProps<GalroTroApiFailureProps>>, Parcelable> {
+    throw NullPointerException()
+  }
+
+  public companion object
+}

@@ -1,0 +1,6 @@
+package com.galrotro.performer.di
+
+/**
+ * Private, so no code outside this file can refer to this subtype.
+ */
+private interface PerformerFragmentDaggerGeneratedImplMarker : PerformerFragmentDagger

@@ -1,0 +1,12 @@
+package com.galrotro.performer.di
+
+import com.squareup.anvil.annotations.ContributesTo
+
+/**
+ * Lets the parent component create the Performer subcomponent;
+ * PerformerFragmentProvider.provideComponent calls it.
+ */
+@ContributesTo
+public interface PerformerFragment_ComponentProvider {
+    public fun providePerformerFragment_Component(): PerformerFragment_Component
+}

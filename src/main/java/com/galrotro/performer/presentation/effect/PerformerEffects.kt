@@ -1,0 +1,298 @@
+package com.galrotro.performer.presentation.effect
+
+import arrow.core.Either
+import com.galrotro.contract.navigation.BuyerGuaranteeExplainerNavigable
+import com.galrotro.contract.navigation.EventByEventNavigable
+import com.galrotro.contract.navigation.GoBackNavigable
+import com.galrotro.contract.navigation.PerformerShareNavigable
+import com.galrotro.contract.navigation.VerifiedPerformerExplainerNavigable
+import com.galrotro.domain.common.failure.domain.LocationFailureDomain
+import com.galrotro.domain.common.model.performer.Performer
+import com.galrotro.domain.common.pagination.PageRequest
+import com.galrotro.event.core.domain.GetEventPageForPerformer
+import com.galrotro.event.core.domain.GetEventPageForPerformerNearLocation
+import com.galrotro.event.core.repository.EventRepository
+import com.galrotro.java.tracker.OnEventClickActionEffectService
+import com.galrotro.java.tracker.OnPerformerItemClickActionEffectService
+import com.galrotro.java.tracker.OnPerformerShowActionEffectService
+import com.galrotro.java.tracker.OnPerformerTrackClickActionEffectService
+import com.galrotro.java.tracker.OnPerformerUntrackClickActionEffectService
+import com.galrotro.java.tracker.OnUserPerformerTrackActionEffectService
+import com.galrotro.java.tracker.OnUserPerformerUntrackActionEffectService
+import com.galrotro.java.tracker.OnUserShareShowActionEffectService
+import com.galrotro.java.tracker.PageViewId
+import com.galrotro.location.core.logic.ObserveCityLocationUpdatesLogic
+import com.galrotro.performer.core.domain.GetPerformerById
+import com.galrotro.performer.core.domain.GetPerformerBySlug
+import com.galrotro.performer.data.service.PerformerService
+import com.galrotro.performer.presentation.logic.PerformerPresentation
+import com.galrotro.tracking.core.domain.ObservePerformerTrackingStatus
+import com.galrotro.tracking.core.domain.TrackPerformer
+import com.galrotro.tracking.core.domain.UntrackPerformer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Builds the side effects for the performer screen. Each method returns a suspend lambda that runs
+ * in the caller's CoroutineScope and reports its outcome through the dispatch callback it is
+ * given.
+ */
+class PerformerEffects(
+    private val observePerformerTrackingStatusLogic: ObservePerformerTrackingStatus,
+    getPerformerByIdLogic: PerformerService,
+    getPerformerBySlugLogic: PerformerService,
+    private val getEventPageForPerformerLogic: GetEventPageForPerformer,
+    private val getEventPageForPerformerNearLocationLogic: GetEventPageForPerformerNearLocation,
+    private val trackPerformer: TrackPerformer,
+    private val untrackPerformer: UntrackPerformer,
+    private val observeCityLocation: ObserveCityLocationUpdatesLogic,
+    private val goBackNavigable: GoBackNavigable,
+    private val eventNavigable: EventByEventNavigable,
+    private val verifiedPerformerExplainerNavigable: VerifiedPerformerExplainerNavigable,
+    private val buyerGuaranteeExplainerNavigable: BuyerGuaranteeExplainerNavigable,
+    private val shareNavigable: PerformerShareNavigable,
+    private val onPerformerItemClicked: OnPerformerItemClickActionEffectService,
+    private val onEventClickService: OnEventClickActionEffectService,
+    private val onPerformerShown: OnPerformerShowActionEffectService,
+    private val onPerformerTracked: OnPerformerTrackClickActionEffectService,
+    private val onPerformerUntracked: OnPerformerUntrackClickActionEffectService,
+    private val onUserTrackedPerformer: OnUserPerformerTrackActionEffectService,
+    private val onUserUntrackedPerformer: OnUserPerformerUntrackActionEffectService,
+    private val onUserShareShowEffectService: OnUserShareShowActionEffectService
+) {
+
+    // Both services arrive as PerformerService and are stored under the narrower GetPerformerById
+    // and GetPerformerBySlug types. This compiles only while PerformerService implements both
+    // interfaces, and it limits each field to a single lookup.
+    private val getPerformerByIdLogic: GetPerformerById = getPerformerByIdLogic
+    private val getPerformerBySlugLogic: GetPerformerBySlug = getPerformerBySlugLogic
+
+    // Dispatches exactly one message per call: Right becomes Success carrying the performer, and
+    // Left becomes Failure carrying the reason. Its dispatch type is narrower than the slug
+    // variant's, so it can emit only GetPerformerByIdEffectResult.
+    internal fun getPerformerByIdEffect(
+        performerId: Long
+    ): suspend CoroutineScope.(dispatch: (PerformerPresentation.Message.GetPerformerByIdEffectResult) -> Unit) -> Unit =
+        { dispatch ->
+            getPerformerByIdLogic.getPerformerById(performerId).let { result ->
+                dispatch(
+                    when (result) {
+                        is Either.Right -> PerformerPresentation.Message.GetPerformerByIdEffectResult.Success(result.b)
+                        is Either.Left -> PerformerPresentation.Message.GetPerformerByIdEffectResult.Failure(
+                            result.a
+                        )
+                    }
+                )
+            }
+        }
+
+    // Same Right/Left mapping as the id lookup, but keyed by slug and typed to dispatch any
+    // PerformerPresentation.Message.
+    fun getPerformerBySlugEffect(
+        performerSlug: String
+    ): suspend CoroutineScope.(dispatch: (PerformerPresentation.Message) -> Unit) -> Unit =
+        { dispatch ->
+            getPerformerBySlugLogic.getPerformerBySlug(performerSlug).let { result ->
+                dispatch(
+                    when (result) {
+                        is Either.Right -> PerformerPresentation.Message.GetPerformerBySlugEffectResult.Success(result.b)
+                        is Either.Left -> PerformerPresentation.Message.GetPerformerBySlugEffectResult.Failure(
+                            result.a
+                        )
+                    }
+                )
+            }
+        }
+
+    // One request yields one message for that page only. Paging state stays with the caller, which
+    // passes the PageRequest each time.
+    fun loadAllEventsPageEffect(
+        performerId: Long,
+        passType: String,
+        pageRequest: PageRequest
+    ): suspend CoroutineScope.(dispatch: (PerformerPresentation.Message) -> Unit) -> Unit =
+        { dispatch ->
+            getEventPageForPerformerLogic.getEventPageForPerformer(
+                performerId = performerId,
+                passType = passType,
+                pageRequest = pageRequest
+            )
+                .let { result ->
+                    dispatch(
+                        when (result) {
+                            is Either.Right -> PerformerPresentation.Message.GetAllEventsPage.Result.Success(
+                                result.b
+                            )
+                            is Either.Left ->
+                                PerformerPresentation.Message.GetAllEventsPage.Result.Failure(result.a)
+                        }
+                    )
+                }
+        }
+
+    // Same as the all-events page, with the nearby location passed through. Results arrive as
+    // GetNearbyEvents, so they stay separate from the all-events results.
+    fun loadNearbyEventPageEffect(
+        performerId: Long,
+        passType: String,
+        pageRequest: PageRequest,
+        location: EventRepository.NearbyLocationRequestParam
+    ): suspend CoroutineScope.(dispatch: (PerformerPresentation.Message) -> Unit) -> Unit =
+        { dispatch ->
+            getEventPageForPerformerNearLocationLogic.getEventPageForPerformerNearLocation(
+                performerId = performerId,
+                passType = passType,
+                location = location,
+                pageRequest = pageRequest
+            )
+                .let { result ->
+                    dispatch(
+                        when (result) {
+                            is Either.Right -> PerformerPresentation.Message.GetNearbyEvents.Result.Success(
+                                result.b
+                            )
+                            is Either.Left -> PerformerPresentation.Message.GetNearbyEvents.Result.Failure(
+                                result.a
+                            )
+                        }
+                    )
+                }
+        }
+
+    // Success is dispatched only after the matching navigation call returns. If a branch throws,
+    // the exception leaves the lambda and no Success message is sent for that request.
+    fun navigate(
+        event: PerformerPresentation.Message.Navigation.Request
+    ): suspend CoroutineScope.(dispatch: (PerformerPresentation.Message.Navigation) -> Unit) -> Unit =
+        { dispatch ->
+            when (event) {
+                // Back is an object, so it is matched by equality rather than by an is check.
+                PerformerPresentation.Message.Navigation.Request.Back -> {
+                    goBackNavigable.navigateBack()
+                }
+                is PerformerPresentation.Message.Navigation.Request.BuyerGuaranteeExplainer -> {
+                    // The origin is always PERFORMER from this screen.
+                    buyerGuaranteeExplainerNavigable.navigateToBuyerGuaranteeExplainer(
+                        BuyerGuaranteeExplainerNavigable.Config(
+                            BuyerGuaranteeExplainerNavigable.Origin.PERFORMER
+                        )
+                    )
+                }
+                is PerformerPresentation.Message.Navigation.Request.EventScreen -> {
+                    eventNavigable.navigateToEvent(event = event.event)
+                }
+                is PerformerPresentation.Message.Navigation.Request.MlbVerifiedExplainer -> {
+                    // A null officialLogo gives a null logo URL. The MLB explainer uses the
+                    // provider logo, while the NFL branch below uses the listing logo.
+                    verifiedPerformerExplainerNavigable.navigateToVerifiedPerformerExplainer(
+                        config = VerifiedPerformerExplainerNavigable.Config.MlbPerformer(
+                            topBarLogoUrl = event.fromPerformer.officialLogo?.verifiedProviderLogoUrl,
+                            message = event.fromPerformer.verifiedProviderMessage
+                        )
+                    )
+                }
+                is PerformerPresentation.Message.Navigation.Request.NflAuthenticatedExplainer -> {
+                    // verifiedProviderMessage is passed as the title here, whereas the MLB
+                    // explainer receives it as the message.
+                    verifiedPerformerExplainerNavigable.navigateToVerifiedPerformerExplainer(
+                        config = VerifiedPerformerExplainerNavigable.Config.NflPerformer(
+                            topBarLogoUrl = event.fromPerformer.officialLogo?.verifiedListingLogoUrl,
+                            title = event.fromPerformer.verifiedProviderMessage,
+                            origin = VerifiedPerformerExplainerNavigable.Origin.PERFORMER
+                        )
+                    )
+                }
+                is PerformerPresentation.Message.Navigation.Request.Share -> {
+                    shareNavigable.showPerformerShareSheet(performer = event.performer)
+                }
+                is PerformerPresentation.Message.Navigation.Request.OfficialBoxOfficeExplainer -> {
+                    // This request cannot be navigated to; it always fails.
+                    throw NullPointerException()
+                }
+            }
+
+            dispatch(
+                PerformerPresentation.Message.Navigation.Result.Success(event)
+            )
+        }
+
+    // launchIn(this) starts collection and returns its Job right away, which is why the lambda's
+    // result is Any?. Collection lasts as long as the scope does. A Left is dispatched as Failure
+    // and does not stop the collection.
+    fun observePerformerTrackingStatusUpdatesEffect(
+        performerId: Long
+    ): suspend CoroutineScope.(dispatch: (PerformerPresentation.Message) -> Unit) -> Any? =
+        { dispatch ->
+            observePerformerTrackingStatusLogic.observePerformerTrackingStatus(performerId)
+                .onEach { either ->
+                    dispatch(
+                        when (either) {
+                            is Either.Right -> PerformerPresentation.Message.ObserveTrackingUpdatesEffectResult.Update(
+                                event = either.b
+                            )
+                            is Either.Left -> PerformerPresentation.Message.ObserveTrackingUpdatesEffectResult.Failure(
+                                reason = either.a
+                            )
+                        }
+                    )
+                }
+                .launchIn(this)
+        }
+
+    // A missing stats object or event count is reported as -1. timeToViewMs is always sent as 0.
+    fun onPerformerScreenShown(
+        pageViewId: PageViewId,
+        performer: Performer
+    ) =
+        onPerformerShown.performerShowEffect(
+            performerId = performer.id,
+            numberOfEvents = performer.stats?.eventCount ?: -1L,
+            timeToViewMs = 0L,
+            pageViewId = pageViewId,
+            performerName = performer.name,
+            performerRawType = performer.rawType
+        )
+
+    // Both a LocationNotAvailable failure and a Right with a null location become
+    // LocationUnavailable. Because the inner when is an exhaustive expression, adding a new
+    // failure case requires mapping it here.
+    fun subscribeToLocationUpdates(): suspend CoroutineScope.(dispatch: (PerformerPresentation.Message.CityLocationUpdate) -> Unit) -> Any? =
+        { dispatch ->
+            observeCityLocation()
+                .onEach { location ->
+                    dispatch(
+                        when (location) {
+                            is Either.Left -> when (location.a) {
+                                // This is the only failure case mapped. If another subtype is
+                                // added, this when no longer compiles.
+                                LocationFailureDomain.Failure.LocationNotAvailable ->
+                                    PerformerPresentation.Message.CityLocationUpdate.LocationUnavailable
+                            }
+                            is Either.Right -> when (val loc = location.b.location) {
+                                null -> PerformerPresentation.Message.CityLocationUpdate.LocationUnavailable
+                                else -> PerformerPresentation.Message.CityLocationUpdate.LocationAvailable(
+                                    nearLocation = loc
+                                )
+                            }
+                        }
+                    )
+                }
+                .launchIn(this)
+        }
+
+    // The dispatch callback is never called, so the lambda's result is whatever trackPerformer
+    // returns.
+    fun trackPerformer(performer: Performer): suspend CoroutineScope.(dispatch: (PerformerPresentation.Message.Tracking) -> Unit) -> Any? {
+        return {
+            trackPerformer.trackPerformer(performer)
+        }
+    }
+
+    // As with tracking, nothing is dispatched, and the lambda returns untrackPerformer's result.
+    fun untrackPerformer(performer: Performer): suspend CoroutineScope.(dispatch: (PerformerPresentation.Message.Tracking) -> Unit) -> Any? {
+        return {
+            untrackPerformer.untrackPerformer(performer)
+        }
+    }
+}

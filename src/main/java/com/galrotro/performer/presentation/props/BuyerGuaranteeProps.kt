@@ -1,0 +1,14 @@
+package com.galrotro.performer.presentation.props
+
+internal data class BuyerGuaranteeProps(
+    val learnMoreClicked: () -> Unit,
+    val dismissed: () -> Unit,
+) {
+    companion object {
+        @JvmField
+        val previewProps = BuyerGuaranteeProps(
+            learnMoreClicked = {},
+            dismissed = {},
+        )
+    }
+}

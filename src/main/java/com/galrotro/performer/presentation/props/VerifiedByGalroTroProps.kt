@@ -1,0 +1,12 @@
+package com.galrotro.performer.presentation.props
+
+data class VerifiedByGalroTroProps(
+    val dismissed: () -> Unit
+) {
+    companion object {
+        @JvmField
+        val previewProps = VerifiedByGalroTroProps(
+            dismissed = {}
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package com.galrotro.performer.view.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.galrotro.android.ui.widgets.GalroTroTextView;
+
+/**
+ * This is the view binding for the performer callout.
+ */
+public final class ViewPerformerCalloutBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final ImageView iconifiedLeadImage;
+
+  @NonNull
+  public final ImageView learnMore;
+
+  @NonNull
+  public final GalroTroTextView textHeader;
+
+  /**
+   * iconifiedLeadImage and learnMore are both ImageView, so passing them in the wrong order still
+   * compiles.
+   */
+  public ViewPerformerCalloutBinding(@NonNull View rootView, @NonNull ImageView iconifiedLeadImage,
+      @NonNull ImageView learnMore, @NonNull GalroTroTextView textHeader) {
+    this.rootView = rootView;
+    this.iconifiedLeadImage = iconifiedLeadImage;
+    this.learnMore = learnMore;
+    this.textHeader = textHeader;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,53 @@
+package com.galrotro.performer.view.fragment.view
+
+import android.os.Bundle
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.savedstate.SavedStateRegistryOwner
+import com.galrotro.domain.common.presentation.GalroTroApiFailureProps
+import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
+import com.galrotro.oolong.compose.PresentationRuntimeDependencies
+import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
+import com.galrotro.performer.presentation.props.PerformerScreen
+import com.galrotro.presentation.props.AsyncProps
+import com.galrotro.presentation.props.RetriableProps
+import kotlinx.coroutines.CoroutineScope
+
+class PerformerScreenPresentationBinder(
+    private val isPreview: Boolean,
+    private val dependencies: PresentationRuntimeDependencies,
+    private val savedStateRegistryOwner: SavedStateRegistryOwner,
+    private val onSaveInstanceState: (Bundle) -> Unit,
+    private val initModel: (Bundle) -> Unit,
+    private val savedStateKey: String,
+    private val lifecycleOwner: LifecycleOwner,
+    private val lifecycleIsRemoving: () -> Boolean,
+    private val providedEffects: PerformerScreenProvidedEffects,
+    private val props: MutableState<AsyncProps<PerformerScreen, RetriableProps<GalroTroApiFailureProps>>?>,
+    private val providedEffectsHelper: ProvidedEffectsHelper?,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Previews skip all runtime wiring, so saved state, lifecycle and effects are never
+        // touched.
+        if (isPreview) return
+
+        // Registers the props observer and hooks saving and restoring of the model under
+        // savedStateKey.
+        dependencies.runtimeHelper.configureViewAsObserver(
+            savedStateRegistryOwner,
+            onSaveInstanceState,
+            initModel,
+            PerformerPropsObserver(props),
+            savedStateKey,
+        )
+
+        // Ties the runtime helper to the lifecycle, passing lifecycleIsRemoving through for it to
+        // query.
+        lifecycleOwner.lifecycle.addObserver(OolongLifecycleHandler(dependencies.runtimeHelper, lifecycleIsRemoving))
+
+        // Outside previews a helper is required, and null throws IllegalStateException. Effects
+        // are bound to lifecycleScope.
+        checkNotNull(providedEffectsHelper).bind(providedEffects, lifecycleOwner.lifecycleScope)
+    }
+}

@@ -1,0 +1,53 @@
+package com.galrotro.performer.view.fragment.view
+
+import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.ui.Modifier
+import com.galrotro.android.bulkticketsale.view.smartpricing.SmartPricingTutorialOverlayComposables
+import com.galrotro.performer.presentation.props.PerformerInfoProps
+
+/**
+ * Id 0 holds the agenda header in `$subject` and the image padding in `$subjectReference`. Id 1
+ * holds the overlay composables and the modifier.
+ */
+public class PerformerToolbarLambda19 private constructor(
+  val `$classId`: Byte,
+  val `$subject`: Any?,
+  val `$collapsedFractionProvider`: Float,
+  val `$subjectReference`: Any?,
+  val `$changed`: Int,
+) : Function2<Composer, Int, Unit> {
+  public constructor(agenda: PerformerInfoProps.Header.Agenda, collapsedFractionProvider: Float,
+      imageContentPadding: PaddingValuesImpl, changed: Int) : this(0, agenda,
+      collapsedFractionProvider, imageContentPadding, changed)
+
+  /**
+   * The Float `value` goes into `$collapsedFractionProvider`, and the modifier goes into
+   * `$subjectReference`. The argument order differs from the field order.
+   */
+  public constructor(composables: SmartPricingTutorialOverlayComposables, modifier: Modifier,
+      value: Float, changed: Int) : this(1,
+      composables, value, modifier, changed)
+
+  override fun invoke(p0: Composer, p1: Int) {
+    when (this.`$classId`) {
+      0.toByte() -> {
+        val it = `$subject` as PerformerInfoProps.Header.Agenda
+        val padding = `$subjectReference` as PaddingValuesImpl
+        PerformerToolbarKt.PerformerBackgroundAgenda(it,
+            `$collapsedFractionProvider`,
+            padding, p0,
+            RecomposeScopeImplKt.updateChangedFlags(`$changed` or 1))
+      }
+      else -> {
+        val composables = `$subject` as SmartPricingTutorialOverlayComposables
+        val modifier = `$subjectReference` as Modifier
+        // Sparkle runs on the captured composables instance, with the stored Float as its second
+        // argument.
+        composables.Sparkle_rAjV9yQ(modifier, `$collapsedFractionProvider`, p0,
+            RecomposeScopeImplKt.updateChangedFlags(`$changed` or 1))
+      }
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.galrotro.permissions.core.logic
+
+/**
+ * Declares no members; ShouldShowNotificationPermissionPromptLogicImpl is bound to it in the app
+ * scope.
+ */
+interface ShouldShowNotificationPermissionPromptLogic

@@ -1,0 +1,22 @@
+package com.galrotro.permissions.data
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.galrotro.permissions.core.repository.LocationPermissionPromptPersistence
+import dev.zacsweers.metro.AppScope
+import dev.zacsweers.metro.ContributesBinding
+import dev.zacsweers.metro.Inject
+
+@Inject
+@ContributesBinding(AppScope::class)
+class SharedPreferencesLocationPermissionPromptPersistence(
+    context: Context,
+) : LocationPermissionPromptPersistence {
+    /**
+     * Lazy, so the preferences file is opened on first use rather than at injection. Renaming the
+     * file loses every value already stored.
+     */
+    private val sharedPreferences: SharedPreferences by lazy {
+        context.getSharedPreferences("location_permission_prompt_persistence", Context.MODE_PRIVATE)
+    }
+}

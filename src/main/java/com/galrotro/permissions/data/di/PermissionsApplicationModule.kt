@@ -1,0 +1,58 @@
+package com.galrotro.permissions.data.di
+
+import com.galrotro.permissions.data.IsLocationPermissionGrantedLogicImpl
+import com.galrotro.permissions.data.SharedPreferencesLaunchCountPersistence
+import com.galrotro.permissions.data.SharedPreferencesLocationPermissionPromptPersistence
+import com.galrotro.permissions.data.SharedPreferencesNotificationPermissionPromptPersistence
+import com.galrotro.permissions.data.ShouldShowNotificationPermissionPromptLogicImpl
+import dev.zacsweers.metro.AppScope
+import dev.zacsweers.metro.BindingContainer
+import dev.zacsweers.metro.ContributesTo
+import dev.zacsweers.metro.Provides
+
+/**
+ * Metro merges these providers into the AppScope graph. Each one hands back its injected
+ * implementation unchanged, so consumers depend only on the interface.
+ */
+@BindingContainer
+@ContributesTo(AppScope::class)
+public class PermissionsApplicationModule {
+
+    @Provides
+    internal fun provideNotificationPermissionPromptPersistence(
+        persistence: SharedPreferencesNotificationPermissionPromptPersistence,
+    ): NotificationPermissionPromptCompletedPersistence {
+        // Upcasting here is the whole binding. To swap storage, change the parameter type; callers
+        // of the interface stay untouched.
+        return persistence
+    }
+
+    @Provides
+    internal fun provideShouldShowNotificationPermissionPromptLogic(
+        logic: ShouldShowNotificationPermissionPromptLogicImpl,
+    ): ShouldShowNotificationPermissionPromptLogic {
+        // Injecting the Impl lets Metro build it along with its own dependencies.
+        return logic
+    }
+
+    @Provides
+    internal fun provideLaunchCountPersistence(
+        persistence: SharedPreferencesLaunchCountPersistence,
+    ): LaunchCountPersistence {
+        return persistence
+    }
+
+    @Provides
+    internal fun provideLocationPermissionPromptPersistence(
+        persistence: SharedPreferencesLocationPermissionPromptPersistence,
+    ): LocationPermissionPromptPersistence {
+        return persistence
+    }
+
+    @Provides
+    internal fun provideIsLocationPermissionGrantedLogic(
+        logic: IsLocationPermissionGrantedLogicImpl,
+    ): IsLocationPermissionGrantedLogic {
+        return logic
+    }
+}

@@ -1,0 +1,6 @@
+package com.galrotro.permissions.presentation
+
+/**
+ * Takes no constructor arguments and adds nothing beyond the empty interface.
+ */
+class PermissionEffectsProviderImpl() : PermissionEffectsProvider

@@ -1,0 +1,6 @@
+package com.galrotro.pricegraph
+
+/**
+ * Declares no members or logic.
+ */
+internal class FreedmanDiaconisBinDeterminationDelegate

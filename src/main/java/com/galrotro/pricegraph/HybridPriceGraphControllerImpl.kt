@@ -1,0 +1,271 @@
+package com.galrotro.pricegraph
+
+import android.annotation.SuppressLint
+
+import arrow.core.Some
+import arrow.core.getOrElse
+
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import com.galrotro.android.rx.util.singleThreadedScheduler
+import com.galrotro.maps.helper.PricingHelper
+import com.galrotro.maps.helper.hybrid.HybridListingHelper
+import com.galrotro.maps.helper.hybrid.HybridListingsComparatorsAndFiltering
+import com.galrotro.maps.hybrid.HybridListingController
+import com.galrotro.maps.hybrid.HybridListingFiltersController
+
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Scheduler
+import io.reactivex.rxkotlin.Observables
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.concurrent.TimeUnit
+
+@SuppressLint("CheckResult")
+class HybridPriceGraphControllerImpl(
+    private val listingDataController: HybridListingController,
+    private val listingFiltersController: HybridListingFiltersController,
+    private val histogramDebugController: HistogramDebugController,
+    private val histogramHelper: HistogramHelper,
+    publishScheduler: Scheduler,
+    private val pricingHelper: PricingHelper
+) : PriceGraphController {
+    /**
+     * Assigned only by the debug controller subscription in init, and read when a histogram is
+     * built, so that controller must emit before the first histogram model is computed or this
+     * read throws.
+     */
+    private lateinit var binStrategy: HistogramDebugController.BinDeterminationStrategy
+
+    override val modelUpdates = BehaviorRelay.create<PriceGraphController.HistogramModel>()
+    override val valuesUpdates = BehaviorRelay.create<PriceGraphController.CurrentValuesOutput>()
+
+    /**
+     * Publish relays replay nothing, so seekbar positions sent before the switchMap below
+     * subscribes are lost.
+     */
+    private val seekbarMin = PublishRelay.create<Double>()
+    private val seekbarMax = PublishRelay.create<Double>()
+
+    init {
+        val histogramSeekViewWorkScheduler =
+            singleThreadedScheduler("HistogramSeekViewWorkScheduler")
+
+        histogramDebugController.binWidthDeterminationStrategy().subscribe {
+            binStrategy = it
+        }
+
+        val filteredListingsCount = listingFiltersController.filteredListings().map { it.size }
+        val debugMode = histogramDebugController.debugMode()
+
+        val listingsSource = listingDataController.listings()
+            .map {
+                it.map { listing ->
+                    listing.toCheapestTicketListing()
+                }
+            }
+
+        val graphFilters = listingFiltersController.filters()
+            .map { it.filters }
+            .distinctUntilChanged()
+
+        // LATEST drops intermediate listing and filter combinations while the single work thread
+        // is busy, so only the newest pair is sorted.
+        val sortedValues = Observables.combineLatest(listingsSource, graphFilters)
+            .toFlowable(BackpressureStrategy.LATEST)
+            .observeOn(histogramSeekViewWorkScheduler)
+            .map { (listings, filters) ->
+                listings.asSequence()
+                    .filter {
+                        HybridListingsComparatorsAndFiltering.filter(pricingHelper, filters, it)
+                    }
+                    .toList()
+                    .asSequence()
+                    .sortedWith(HybridListingsComparatorsAndFiltering.PRICE_COMPARATOR_FACTORY(pricingHelper))
+                    .distinctBy {
+                        // After the price sort, distinctBy keeps the first listing of each group
+                        // key in comparator order and drops its later duplicates.
+                        HybridListingHelper.groupKey(filters.tickets, it)
+                    }
+                    .map {
+                        pricingHelper.getListingPrice(it)
+                    }
+                    .toList()
+            }
+            .toObservable()
+            .share()
+
+        val prices = listingFiltersController
+            .prices()
+            .distinctUntilChanged()
+
+        val internalValues = Observables.combineLatest(sortedValues, prices) { divided, prices ->
+            val absoluteMinValue = divided.firstOrNull() ?: BigDecimal.ZERO
+            val absoluteMaxValue = divided.lastOrNull() ?: BigDecimal.ZERO
+
+            PriceGraphController.InternalValues(
+                prices.min,
+                prices.max,
+                histogramHelper.dataValueToRawSeekbarValue(prices.min.getOrElse { absoluteMinValue }, absoluteMinValue, absoluteMaxValue),
+                // A max price sitting on the absolute minimum pins the max seekbar to the end
+                if (prices.max.getOrElse { absoluteMaxValue } == absoluteMinValue) { 1.0 } else { histogramHelper.dataValueToRawSeekbarValue(prices.max.getOrElse { absoluteMaxValue }, absoluteMinValue, absoluteMaxValue) },
+                absoluteMinValue,
+                absoluteMaxValue
+            )
+        }
+
+        val currentValues = internalValues
+            .filter { !it.currentSeekbarMin.isNaN() && !it.currentSeekbarMax.isNaN() }
+            .switchMap { values ->
+                val absoluteMinValue = values.absoluteMinValue
+                val absoluteMaxValue = values.absoluteMaxValue
+
+                // Seeding with the computed position makes combineLatest emit at once, and
+                // distinctUntilChanged drops repeated positions.
+                val seekbarMin = seekbarMin
+                    .startWith(values.currentSeekbarMin)
+                    .distinctUntilChanged()
+
+                val seekbarMax = seekbarMax
+                    .startWith(values.currentSeekbarMax)
+                    .distinctUntilChanged()
+
+                // The seeded seekbar value is skipped so the current prices are emitted unchanged first
+                Observables.combineLatest(
+                    seekbarMin
+                        .skip(1)
+                        .map { value ->
+                            histogramHelper
+                                .rawSeekbarValueToDataValue(value, absoluteMinValue, absoluteMaxValue)
+                                .map { it.coerceAtLeast(absoluteMinValue) }
+                        }
+                        .startWith(values.currentMinPrice),
+                    seekbarMax
+                        .skip(1)
+                        .map { value ->
+                            histogramHelper
+                                .rawSeekbarValueToDataValue(value, absoluteMinValue, absoluteMaxValue)
+                                .map { it.coerceAtMost(absoluteMaxValue) }
+                        }
+
+                        .startWith(values.currentMaxPrice),
+
+                    seekbarMin,
+                    seekbarMax
+                ) { currentMinPrice, currentMaxPrice, currentSeekbarMin, currentSeekbarMax ->
+                    PriceGraphController.InternalValues(
+                        currentMinPrice = currentMinPrice,
+                        currentMaxPrice = currentMaxPrice,
+                        currentSeekbarMin = currentSeekbarMin,
+                        currentSeekbarMax = currentSeekbarMax,
+                        absoluteMinValue = values.absoluteMinValue,
+                        absoluteMaxValue = values.absoluteMaxValue
+                    )
+                }
+            }
+
+        val sortedValuesOnWork = sortedValues.observeOn(histogramSeekViewWorkScheduler)
+        val filteredListingsCountOnWork = filteredListingsCount.observeOn(histogramSeekViewWorkScheduler)
+
+        val histogramModels = Observables.combineLatest(
+            sortedValuesOnWork,
+            filteredListingsCountOnWork,
+            debugMode
+        ) { values, filteredCount, indicesAsBins ->
+            val min = values.firstOrNull() ?: BigDecimal.ZERO
+            // A one-element list gives min equal to max, and an empty list gives zero for both.
+            val max = values.lastOrNull() ?: min
+
+            // Both bounds at zero is treated as having no data, so bins are empty and the bin info
+            // takes its defaults.
+            val histogram = if (min == BigDecimal.ZERO && max == BigDecimal.ZERO) {
+                null
+            } else {
+                histogramHelper.buildHistogram(
+                    values,
+                    min,
+                    max,
+                    binStrategy
+                )
+            }
+
+
+            val bins = histogram?.first ?: emptyList()
+            val statistics = histogram?.second
+
+            val average = if (values.isEmpty()) {
+                BigDecimal.ZERO
+            } else {
+                // Rounds away from zero at the scale of the sum; for prices 10 and 11 at scale 0,
+                // 21 / 2 gives 11.
+                values
+                    .reduce { a, b -> a + b }
+                    .divide(values.size.toBigDecimal(), RoundingMode.UP)
+            }
+
+            PriceGraphController.HistogramModel(
+                bins = bins,
+                optimalBinInfo = PriceGraphController.OptimalBinInfo(
+                    binSize = statistics?.first?.toInt() ?: 1,
+                    binWidth = statistics?.second ?: BigDecimal.ZERO,
+                ),
+                averageValue = average,
+                numberOfRecords = filteredCount,
+                indicesAsBins = indicesAsBins,
+                absoluteMinValue = min,
+                absoluteMaxValue = max
+            )
+        }
+
+        histogramModels
+            .toFlowable(BackpressureStrategy.LATEST)
+            .subscribeOn(histogramSeekViewWorkScheduler)
+            .observeOn(publishScheduler)
+            .subscribe(modelUpdates)
+
+        currentValues
+            .toFlowable(BackpressureStrategy.LATEST)
+            .map { currentValuesOutput(it) }
+            .subscribeOn(histogramSeekViewWorkScheduler)
+            .observeOn(publishScheduler)
+            .subscribe(valuesUpdates)
+
+        // Only the last value after 350 ms without change is written back as the price filter, so
+        // a drag does not write a filter on every step.
+        currentValues
+            .toFlowable(BackpressureStrategy.LATEST)
+            .debounce(350, TimeUnit.MILLISECONDS)
+            .subscribeOn(histogramSeekViewWorkScheduler)
+            .observeOn(publishScheduler)
+            .map { currentValuesOutput(it) }
+            .subscribe { currentValues ->
+                listingFiltersController.setPriceFilter(Some(currentValues.currentMinPrice), Some(currentValues.currentMaxPrice))
+            }
+    }
+
+    override fun onChange(min: Double, max: Double) {
+        // A pair is accepted only when min is at least 0 and max is at most 1, and then both
+        // relays get it; otherwise both values are dropped. The order of min and max is not
+        // checked.
+        if (min >= 0.0 && max <= 1.0) {
+            seekbarMin.accept(min)
+            seekbarMax.accept(max)
+        }
+    }
+
+    companion object {
+        /**
+         * Prices are clamped into the absolute range, and an empty price falls back to the
+         * matching absolute bound.
+         */
+        private fun currentValuesOutput(values: PriceGraphController.InternalValues): PriceGraphController.CurrentValuesOutput {
+            return PriceGraphController.CurrentValuesOutput(
+                currentMinPrice = values.currentMinPrice.map { it.coerceAtLeast(values.absoluteMinValue) }.getOrElse { values.absoluteMinValue },
+                currentMaxPrice = values.currentMaxPrice.map { it.coerceAtMost(values.absoluteMaxValue) }.getOrElse { values.absoluteMaxValue },
+                currentSeekbarMin = values.currentSeekbarMin,
+                currentSeekbarMax = values.currentSeekbarMax
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.galrotro.pricing.core.logic
+
+import com.galrotro.android.userpreferences.PricingPreferenceRepositoryImpl
+import com.galrotro.android.userpreferences.UserPreferencesImpl
+import com.galrotro.android.utilities.preferences.AppPreferences
+import com.galrotro.domain.common.model.pricing.PricingOption
+import com.galrotro.domain.common.model.pricing.PricingOptionEntity
+import com.galrotro.domain.common.model.pricing.PricingOptionEntityWithValue
+import com.galrotro.pricing.core.repository.PricingPreferenceRepository
+import dev.zacsweers.metro.Inject
+import java.math.BigDecimal
+
+public interface GetDisplayPriceLogic {
+    @Inject
+    public class Impl(
+        private val pricingPreferenceRepository: PricingPreferenceRepository,
+    ) : GetDisplayPriceLogic {
+        public fun getDisplayPrice(
+            pricingOptionEntityWithValue: PricingOptionEntityWithValue,
+            pricingOptionEntity: PricingOptionEntity,
+        ): BigDecimal? {
+            // Stored user preference wins, then the entity's own default, then base price.
+            val pricingOption =
+                (((pricingPreferenceRepository as PricingPreferenceRepositoryImpl).eventUserPreferences as UserPreferencesImpl)
+                    .preferences as AppPreferences).pricingOption
+                    ?: pricingOptionEntity.pricingOptionDefault
+                    ?: PricingOption.BASE
+
+            // Each option falls back to the other price when its own is missing, so the result is
+            // null only when both prices are absent.
+            return when (pricingOption) {
+                PricingOption.BASE -> pricingOptionEntityWithValue.basePrice ?: pricingOptionEntityWithValue.allInPrice
+                PricingOption.AIP -> pricingOptionEntityWithValue.allInPrice ?: pricingOptionEntityWithValue.basePrice
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.galrotro.rally.di
+
+import com.galrotro.rally.data.repository.WidgetsRepositoryImpl
+import dev.zacsweers.metro.BindingContainer
+import dev.zacsweers.metro.Provides
+
+/**
+ * Binding provider for [WidgetsRepositoryImpl]
+ */
+@BindingContainer
+class RallyApplicationBindingModule {
+    /**
+     * Returns the injected instance unchanged, bound under its concrete type, not an interface.
+     */
+    @Provides
+    fun provideWidgetsRepository(repository: WidgetsRepositoryImpl): WidgetsRepositoryImpl = repository
+}

@@ -1,0 +1,22 @@
+package com.galrotro.rally.view.legacy.widgets.directions
+
+// kind 0 forwards the directions button click, any other kind forwards the location request
+class MapWidgetViewLambda1(public val view: MapWidgetView, public val kind: Int) : Function0<Unit> {
+  public override operator fun invoke(): Unit {
+    // If the matching callback was never bound, the invoke does nothing.
+    when (kind) {
+      0 -> {
+        val it = this@MapWidgetViewLambda1.view.onDirectionsButtonClick
+        if (it != null) {
+          it()
+        }
+      }
+      else -> {
+        val it = this@MapWidgetViewLambda1.view.locationRequestListener
+        if (it != null) {
+          it()
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,141 @@
+package com.galrotro.rally.view.legacy.widgets.generic.view
+
+import android.text.format.DateUtils
+import android.view.ViewGroup
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.GeneratedModel
+import com.galrotro.android.dayofevent.ui.view.displayValue
+import com.galrotro.domain.common.model.content.GenericContent
+
+/**
+ * Epoxy model for a programmatically built GenericContentBulletedItemView; the view comes from
+ * buildView, not a layout resource.
+ */
+public open class GenericContentBulletedItemViewModel_ : EpoxyModel<GenericContentBulletedItemView>(), GeneratedModel<GenericContentBulletedItemView>,
+    GenericContentBulletedItemViewModelBuilder {
+  override fun id(id: Long): EpoxyModel<GenericContentBulletedItemView> {
+    super.id(id)
+    return this
+  }
+
+  override fun id(key1: CharSequence?): EpoxyModel<GenericContentBulletedItemView> {
+    super.id(key1)
+    return this
+  }
+
+  override fun id(
+    key1: CharSequence?,
+    vararg key1Suffix: CharSequence?): EpoxyModel<GenericContentBulletedItemView> {
+    super.id("footer", *key1Suffix)
+    return this
+  }
+
+  /**
+   * Views are built in buildView, so there is no layout resource to return.
+   */
+  public override fun getDefaultLayout(): Int = throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
+
+  override fun getViewType(): Int = 0
+
+  /**
+   * Returns the span count it is given unchanged.
+   */
+  override fun getSpanSize(spanSize: Int): Int = spanSize
+
+  override fun bind(view: GenericContentBulletedItemView) {
+    // The view's setter only accepts non-null values, so resetting to null throws.
+    view.data = null as GenericContent.Item.ItemGeneric
+  }
+
+  override fun bind(previouslyBoundModel: EpoxyModel<*>, view: GenericContentBulletedItemView) {
+    if (previouslyBoundModel !is GenericContentBulletedItemViewModel_) {
+      view.data = null as GenericContent.Item.ItemGeneric
+      return
+    }
+  }
+
+  override fun handlePreBind(
+    @Suppress("UNUSED_PARAMETER")
+    position: Int,
+    view: GenericContentBulletedItemView) {
+  }
+
+  /**
+   * Runs after bind, so the text reflects whatever view.data holds by then; data is lateinit, so
+   * reading it throws if it was never set.
+   */
+  override fun handlePostBind(
+    position: Int,
+    view: GenericContentBulletedItemView) {
+    val data = view.data
+    // This is an exhaustive expression with no else branch, so adding an ItemGeneric subtype fails
+    // to compile until it is handled here. A null date or ticket value gives null, which falls
+    // through to rawValue.
+    val text: String? = when (data) {
+      is GenericContent.Item.ItemGeneric.ItemDate -> data.value?.let { value ->
+        DateUtils.formatDateTime(
+          view.context,
+          value.time,
+          DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_SHOW_YEAR or
+              DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_ABBREV_ALL
+        )
+      }
+      is GenericContent.Item.ItemGeneric.ItemString -> data.value
+      is GenericContent.Item.ItemGeneric.ItemTicketMeta -> data.value?.displayValue(view.resources)
+      is GenericContent.Item.ItemGeneric.ItemCarousel,
+      is GenericContent.Item.ItemGeneric.ItemLocation,
+      is GenericContent.Item.ItemGeneric.ItemDefault,
+      is GenericContent.Item.ItemGeneric.ItemRow -> null
+    }
+    // Falls back to the raw value when there is no formatted text
+    view.binding.bulletedText.text = text ?: data.rawValue
+  }
+
+  override fun unbind(view: GenericContentBulletedItemView) {
+  }
+
+  override fun onVisibilityStateChanged(
+    visibilityState: Int,
+    view: GenericContentBulletedItemView) {
+  }
+
+  override fun onVisibilityChanged(
+    percentVisibleHeight: Float,
+    percentVisibleWidth: Float,
+    visibleHeight: Int,
+    visibleWidth: Int,
+    view: GenericContentBulletedItemView) {
+  }
+
+  /**
+   * Fills the parent's width and sizes its height to the bullet text.
+   */
+  override fun buildView(parent: ViewGroup): GenericContentBulletedItemView {
+    val view = GenericContentBulletedItemView(parent.context)
+    view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.WRAP_CONTENT)
+    return view
+  }
+
+  /**
+   * Only the base model's hash is scaled; no property of this model feeds in.
+   */
+  override fun hashCode(): Int {
+    return super.hashCode() * 28629151
+  }
+
+  /**
+   * Two models are equal only if they share this class and the base model considers them equal.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is GenericContentBulletedItemViewModel_) return false
+    if (!super.equals(other)) return false
+
+    return true
+  }
+
+  override fun toString(): String {
+    return "GenericContentBulletedItemViewModel_{data_ItemGeneric=${null}}" + super.toString()
+  }
+}

@@ -1,0 +1,16 @@
+package com.galrotro.rally.view.legacy.widgets.genericlist.compose
+
+import com.galrotro.domain.common.model.content.GenericContent
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * Holds a row's action, image and titles, with no tracking field, unlike the RowItem built by the
+ * mapper.
+ */
+data class CompactRowItem(
+    val action: GenericContent.Item.ItemAction.Action?,
+    val image: RowItem.Image?,
+    val primaryTitles: ImmutableList<WidgetsResponse.Widget.GenericList.Title>,
+    val secondaryTitles: ImmutableList<WidgetsResponse.Widget.GenericList.Title>?,
+)

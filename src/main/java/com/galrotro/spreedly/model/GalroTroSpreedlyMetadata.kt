@@ -1,0 +1,11 @@
+package com.galrotro.spreedly.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializes as a single "data" key wrapping the client and user ids.
+ */
+@Serializable
+internal data class GalroTroSpreedlyMetadata(
+    val data: GalroTroSpreedlyMetadadaData,
+)

@@ -1,0 +1,6 @@
+package com.galrotro.third_party_deeplink_resolver.feature.di
+
+import com.galrotro.oolong.anvil_autoruntimehelper.annotation.Arch2FragmentDagger
+
+@Arch2FragmentDagger
+public interface ThirdPartyDeeplinkResolverFragmentDagger

@@ -1,0 +1,14 @@
+package com.galrotro.third_party_deeplink_resolver.feature.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Contributed to FeatureHost, but it declares no provider methods and so adds no bindings of its
+ * own.
+ */
+@ContributesTo(
+    scope = FeatureHost::class
+)
+@Module
+object ThirdPartyDeeplinkResolverFragmentDagger_OolongRuntimeHelper_RuntimeHelperModule

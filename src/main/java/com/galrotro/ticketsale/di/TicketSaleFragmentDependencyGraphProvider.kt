@@ -1,0 +1,16 @@
+package com.galrotro.ticketsale.di
+
+import com.galrotro.android.dagger.view.FeatureDependencyGraph
+import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
+import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.ticketsale.view.TicketSaleFragment
+
+public class TicketSaleFragmentDependencyGraphProvider(
+  public val featureComponentProvider: FeatureComponentProvider?,
+) : FeatureDependencyGraphProvider<TicketSaleFragment.Dependencies> {
+  /**
+   * The cast throws when featureComponentProvider is null or is not the generated provider
+   * component for this graph.
+   */
+  override fun provide(): FeatureDependencyGraph = (featureComponentProvider as TicketSaleFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent).provideTicketSaleFragmentDagger_FeatureDependencyGraphComponent()
+}

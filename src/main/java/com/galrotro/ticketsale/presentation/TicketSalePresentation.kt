@@ -1,0 +1,26 @@
+package com.galrotro.ticketsale.presentation
+
+import com.galrotro.android.contract.Logger
+import com.galrotro.oolong.core.OolongPresentation
+import oolong.effect.none
+
+public class TicketSalePresentation(
+    val effects: TicketSaleEffects,
+    val trackerEffects: TicketSaleTrackerEffects,
+    val logger: Logger,
+) : OolongPresentation<TicketSaleMessage, TicketSaleModel, TicketSaleProps> {
+    /**
+     * Init ignores the starting model and issues no effect.
+     */
+    override val init = { _: TicketSaleModel -> none() }
+    /**
+     * Update gets the same effect handlers and logger passed to this presentation.
+     */
+    override val update =
+        TicketSaleUpdate(
+            effects = effects,
+            trackerEffects = trackerEffects,
+            logger = logger,
+        )
+    override val view = TicketSaleView
+}

@@ -1,0 +1,24 @@
+package com.galrotro.ticketsale.view
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import com.galrotro.android.design.abi.theme.DesignSystemTypography
+import com.galrotro.android.design.compose.component.text.DesignSystemText
+import kotlin.jvm.internal.Ref
+
+/**
+ * Reads the ref at composition time, so it shows whatever element holds then. A null element
+ * renders as empty text.
+ */
+private class PayoutDisclaimerContent(
+    private val rememberedDisclaimerText: Ref.ObjectRef<String?>,
+) : @Composable AnimatedVisibilityScope.() -> Unit {
+    @Composable
+    override operator fun AnimatedVisibilityScope.invoke() {
+        DesignSystemText(
+            text = rememberedDisclaimerText.element.orEmpty(),
+            type = DesignSystemTypography.Style.Text3,
+            color = DesignSystemTypography.Color.Secondary,
+        )
+    }
+}

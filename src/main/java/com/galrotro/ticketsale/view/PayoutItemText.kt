@@ -1,0 +1,24 @@
+package com.galrotro.ticketsale.view
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import com.galrotro.android.design.abi.theme.DesignSystemTypography
+import com.galrotro.android.design.compose.component.text.DesignSystemText
+import com.galrotro.domain.common.model.sales.PrelistPayoutMethodType
+
+/**
+ * Row content for one dropdown entry. The caller picks typeStyle, for example Text2Strong for the
+ * selected payout.
+ */
+private class PayoutItemText(
+    private val payout: PrelistPayoutMethodType,
+    private val typeStyle: DesignSystemTypography.Style,
+) : @Composable RowScope.() -> Unit {
+    @Composable
+    override operator fun RowScope.invoke() {
+        DesignSystemText(
+            text = payout.displayName,
+            type = typeStyle,
+        )
+    }
+}

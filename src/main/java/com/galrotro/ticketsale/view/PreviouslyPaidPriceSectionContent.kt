@@ -1,0 +1,20 @@
+package com.galrotro.ticketsale.view
+
+import androidx.compose.runtime.Composable
+import com.galrotro.ticketsale.presentation.TicketSalePreviouslyPaidPriceProps
+
+/**
+ * Binds the previously-paid price section to these Displayed props and formatter as a
+ * parameterless composable lambda.
+ */
+internal class PreviouslyPaidPriceSectionContent(
+    private val composables: TicketSaleFormComposables,
+    private val props: TicketSalePreviouslyPaidPriceProps.Displayed,
+    private val priceFormatter: TicketSalePriceFormatter
+) : @Composable () -> Unit {
+
+        @Composable
+        override operator fun invoke() {
+            composables.PreviouslyPaidPriceSection(props, priceFormatter)
+        }
+}

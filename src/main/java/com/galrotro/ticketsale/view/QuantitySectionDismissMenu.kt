@@ -1,0 +1,13 @@
+package com.galrotro.ticketsale.view
+
+import androidx.compose.runtime.MutableState
+
+private class QuantitySectionDismissMenu(
+    private val isExpandedState: MutableState<Boolean>
+) : () -> Unit {
+
+    override fun invoke() {
+        // Closes the menu without selecting any quantity.
+        isExpandedState.value = false
+    }
+}

@@ -1,0 +1,12 @@
+package com.galrotro.ticketsale.view
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Dismissing only closes the menu and leaves the current selection unchanged.
+ */
+internal class SeatsSectionDismiss(private val isExpanded: MutableState<Boolean>) : () -> Unit {
+  override fun invoke() {
+    isExpanded.value = false
+  }
+}

@@ -1,0 +1,21 @@
+package com.galrotro.tracking.core.domain
+
+import com.galrotro.tracking.data.repository.GalroTroEventTrackingRepository
+import com.galrotro.tracking.data.service.TrackingService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Returns a Job bound to scope without waiting for emissions. Both casts throw unless
+ * TrackingService holds the GalroTro event repository.
+ */
+internal suspend fun BrowseEffects.observeTrackedEvents(
+  scope: CoroutineScope,
+  dispatch: (Message) -> Unit,
+): Job = ((observeTrackedEventsLogic as TrackingService)
+  .eventTrackingRepository as GalroTroEventTrackingRepository)
+  .observeTrackedEventIds()
+  .onEach { dispatch(Message.OnTrackedEventsChanged(it)) }
+  .launchIn(scope)

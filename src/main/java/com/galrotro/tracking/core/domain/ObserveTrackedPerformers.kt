@@ -1,0 +1,21 @@
+package com.galrotro.tracking.core.domain
+
+import com.galrotro.tracking.data.repository.GalroTroPerformerTrackingRepository
+import com.galrotro.tracking.data.service.TrackingService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Returns a Job bound to scope without waiting for emissions. Both casts throw unless
+ * TrackingService holds the GalroTro performer repository.
+ */
+internal suspend fun BrowseEffects.observeTrackedPerformers(
+  scope: CoroutineScope,
+  dispatch: (Message) -> Unit,
+): Job = ((observeTrackedPerformersLogic as TrackingService)
+  .performerTrackingRepository as GalroTroPerformerTrackingRepository)
+  .observeTrackedPerformerIds()
+  .onEach { dispatch(Message.OnTrackedPerformersChanged(it)) }
+  .launchIn(scope)

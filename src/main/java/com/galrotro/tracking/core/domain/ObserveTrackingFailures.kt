@@ -1,0 +1,7 @@
+package com.galrotro.tracking.core.domain
+
+/**
+ * Declares no members, so implementations need provide nothing.
+ */
+@Suppress("RedundantVisibilityModifier")
+public interface ObserveTrackingFailures

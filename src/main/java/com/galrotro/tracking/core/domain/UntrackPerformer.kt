@@ -1,0 +1,6 @@
+package com.galrotro.tracking.core.domain
+
+/**
+ * Declares no members, so implementing it adds no required methods.
+ */
+interface UntrackPerformer

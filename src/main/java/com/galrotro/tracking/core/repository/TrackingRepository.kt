@@ -1,0 +1,6 @@
+package com.galrotro.tracking.core.repository
+
+/**
+ * Declares no members, so any class can implement it without overriding anything.
+ */
+interface TrackingRepository

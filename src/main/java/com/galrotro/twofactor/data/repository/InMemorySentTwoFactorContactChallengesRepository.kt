@@ -1,0 +1,27 @@
+package com.galrotro.twofactor.data.repository
+
+import com.galrotro.twofactor.core.entity.SentVerificationChallenge
+import com.galrotro.twofactor.core.entity.TwoFactorContact
+import com.galrotro.twofactor.core.repository.SentTwoFactorVerificationChallengesRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class InMemorySentTwoFactorContactChallengesRepository :
+    SentTwoFactorVerificationChallengesRepository {
+
+    val sentChallengesStateFlow =
+        MutableStateFlow<Map<TwoFactorContact, SentVerificationChallenge>>(emptyMap())
+
+    /**
+     * Returns the state flow itself, so a collector first gets the current map and then each
+     * replacement of it.
+     */
+    override suspend fun observeSentVerificationChallenges(): Flow<Map<TwoFactorContact, SentVerificationChallenge>> =
+        sentChallengesStateFlow
+
+    override suspend fun trackSentVerificationChallenge(challenge: SentVerificationChallenge) {
+        // Builds a new map with this entry and publishes it; a later challenge for the same
+        // contact replaces the earlier one.
+        sentChallengesStateFlow.value += challenge.contactMethod to challenge
+    }
+}

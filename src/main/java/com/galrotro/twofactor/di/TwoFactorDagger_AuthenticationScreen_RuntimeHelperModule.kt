@@ -1,0 +1,11 @@
+package com.galrotro.twofactor.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Contributed to TwoFactorAuthenticationExportScope. It declares no provider methods.
+ */
+@ContributesTo(TwoFactorAuthenticationExportScope::class)
+@Module
+public class TwoFactorDagger_AuthenticationScreen_RuntimeHelperModule

@@ -1,0 +1,14 @@
+package com.galrotro.twofactor.di.authentication
+
+import com.galrotro.twofactor.data.api.TwoFactorAuthenticationApi
+import dagger.internal.Factory
+
+/**
+ * Dagger Factory supplying TwoFactorAuthenticationApi to injection sites in the authentication
+ * graph.
+ */
+public class TwoFactorAuthenticationApplicationBindingModule_ProvidesTwoFactorAuthenticationApiFactory : Factory<TwoFactorAuthenticationApi> {
+  public override fun get(): TwoFactorAuthenticationApi = throw NullPointerException()
+
+  public companion object
+}

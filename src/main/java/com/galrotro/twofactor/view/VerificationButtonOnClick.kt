@@ -1,0 +1,12 @@
+package com.galrotro.twofactor.view
+
+import com.galrotro.presentation.props.ClickableControlProps
+
+private class VerificationButtonOnClick(
+    private val spec: TwoFactorVerificationComposables.VerificationButtonSpec,
+) : () -> Unit {
+    override fun invoke() {
+        // Does nothing when the spec's control props give no click handler.
+        ClickableControlProps.onClickOrNull(spec.controlProps)?.invoke()
+    }
+}

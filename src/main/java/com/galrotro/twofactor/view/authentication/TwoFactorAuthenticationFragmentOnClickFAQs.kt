@@ -1,0 +1,11 @@
+package com.galrotro.twofactor.view.authentication
+
+internal class TwoFactorAuthenticationFragmentOnClickFAQs(
+    private val fragment: TwoFactorAuthenticationFragment,
+): TwoFactorAuthenticationComposables.OnClickFAQs {
+
+    override fun invoke() {
+        // Dependencies are read at click time, not when the handler is built.
+        fragment.dependencies.navigator.legacyNavigateTo(RequestDestination.Faqs)
+    }
+}

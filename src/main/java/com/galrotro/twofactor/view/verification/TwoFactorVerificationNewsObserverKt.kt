@@ -1,0 +1,6 @@
+package com.galrotro.twofactor.view.verification
+
+/**
+ * Declares no members; the name follows Kotlin's FileNameKt convention for top-level declarations.
+ */
+public class TwoFactorVerificationNewsObserverKt

@@ -1,0 +1,6 @@
+package com.galrotro.venue.commerce.android.di.application
+
+import dagger.Module
+
+@Module
+class VenueCommerceModule

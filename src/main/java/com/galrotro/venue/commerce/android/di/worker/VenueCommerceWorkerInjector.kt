@@ -1,0 +1,17 @@
+package com.galrotro.venue.commerce.android.di.worker
+
+import com.galrotro.venue.commerce.android.worker.MenuItemFetchingWorker
+import com.galrotro.venue.commerce.android.worker.PurchaseReportingWorker
+
+/**
+ * Injects dependencies into the venue commerce workers.
+ */
+interface VenueCommerceWorkerInjector {
+
+  /**
+   * One overload per worker class, because member injection needs the concrete type.
+   */
+  fun inject(worker: MenuItemFetchingWorker)
+
+  fun inject(worker: PurchaseReportingWorker)
+}

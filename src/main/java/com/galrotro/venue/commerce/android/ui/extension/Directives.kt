@@ -1,0 +1,1 @@
+package com.galrotro.venue.commerce.android.ui.extension

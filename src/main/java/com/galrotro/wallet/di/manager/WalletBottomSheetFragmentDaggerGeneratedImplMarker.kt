@@ -1,0 +1,4 @@
+package com.galrotro.wallet.di.manager
+
+// Marks generated implementations of WalletBottomSheetFragmentDagger
+internal interface WalletBottomSheetFragmentDaggerGeneratedImplMarker : WalletBottomSheetFragmentDagger

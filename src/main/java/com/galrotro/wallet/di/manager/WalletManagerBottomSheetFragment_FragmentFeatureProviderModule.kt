@@ -1,0 +1,11 @@
+package com.galrotro.wallet.di.manager
+
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Application-scoped module supplying the wallet manager fragment's FragmentFeatureProvider.
+ */
+@Module
+@ContributesTo(ApplicationScope::class)
+public class WalletManagerBottomSheetFragment_FragmentFeatureProviderModule

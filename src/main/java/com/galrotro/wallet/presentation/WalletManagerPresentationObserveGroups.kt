@@ -1,0 +1,10 @@
+package com.galrotro.wallet.presentation
+
+internal class WalletManagerPresentationObserveGroups(private val presentation: WalletManagerPresentation) :
+    (WalletManagerPresentation.Model) -> OolongEffect<WalletManagerPresentation.Message>? {
+    /**
+     * Observation depends only on the model's seed; other model fields are ignored.
+     */
+    override fun invoke(model: WalletManagerPresentation.Model) =
+        presentation.effects.observeManageableGroups(model.seed)
+}

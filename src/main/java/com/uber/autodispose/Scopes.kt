@@ -1,0 +1,6 @@
+package com.uber.autodispose
+
+/**
+ * Declares no members and no constructor parameters.
+ */
+public class Scopes

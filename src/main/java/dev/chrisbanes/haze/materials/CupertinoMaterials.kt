@@ -1,0 +1,3 @@
+package dev.chrisbanes.haze.materials
+
+class CupertinoMaterials

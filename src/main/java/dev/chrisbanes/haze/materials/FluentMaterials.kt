@@ -1,0 +1,4 @@
+package dev.chrisbanes.haze.materials
+
+@ExperimentalHazeMaterialsApi
+class FluentMaterials

@@ -1,0 +1,23 @@
+package mdi.sdk.signals;
+
+import java.io.IOException;
+import java.io.StringWriter;
+
+public abstract class JsonValue {
+
+    /**
+     * Written leniently through the shared JSON_VALUE adapter. An IOException is treated as
+     * impossible and becomes an AssertionError.
+     */
+    @Override public final String toString() {
+        try {
+            StringWriter stringWriter = new StringWriter();
+            JsonWriter2 jsonWriter = new JsonWriter2(stringWriter);
+            jsonWriter.lenient = true;
+            com.caltenor.mdiJson.internal.bind.TypeAdapters.JSON_VALUE.write(jsonWriter, this);
+            return stringWriter.toString();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
