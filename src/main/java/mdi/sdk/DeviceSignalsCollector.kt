@@ -11,7 +11,6 @@ import android.os.Environment
 import android.os.StatFs
 import android.provider.Settings
 import android.util.Log
-import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
 import com.caltenor.ai.mdisdk.DeviceInfoCollector
 import com.caltenor.ai.mdisdk.MobileIntelligence
 import com.caltenor.ai.mdisdk.SessionCallback
@@ -24,6 +23,11 @@ import java.util.UUID
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import mdi.sdk.signals.EmulatorDetector
+import mdi.sdk.signals.EmulatorDetectorRunnable
+import mdi.sdk.signals.FridaDetector
+import mdi.sdk.signals.PermissionChecker
+import mdi.sdk.signals.RootDetector
 
 /**
  * Records device signals into DeviceInfoCollector. Most probes have their own try block, so a
@@ -42,8 +46,7 @@ class DeviceSignalsCollector {
 
         try {
             val emulatorDetector = EmulatorDetector(context)
-            val emulatorCallback = `MarqueeSpacing$Companion$$ExternalSyntheticLambda0`()
-            val emulatorCheckTask = EmulatorCheckTask(emulatorDetector, emulatorCallback)
+            val emulatorCheckTask = EmulatorDetectorRunnable(emulatorDetector)
             // The emulator check runs on a separate thread and is not awaited, so its result can
             // arrive after collect() returns.
             Thread(emulatorCheckTask).start()
@@ -62,7 +65,7 @@ class DeviceSignalsCollector {
                 // Direct writes into infoMap hold the deviceInfo lock, as every such write in this
                 // method does.
                 synchronized(deviceInfo) {
-                    PermissionChecker2.putIntoMap(
+                    PermissionChecker.putEntry(
                         "isRooted",
                         isRooted,
                         deviceInfo.infoMap
@@ -81,7 +84,7 @@ class DeviceSignalsCollector {
 
             val isFridaDetected = fridaDetector.detectFrida()
             synchronized(deviceInfo) {
-                PermissionChecker2.putIntoMap(
+                PermissionChecker.putEntry(
                     "isFridaDetected",
                     isFridaDetected,
                     deviceInfo.infoMap
@@ -128,11 +131,11 @@ class DeviceSignalsCollector {
             readUuid = uuid
         }
         else{
-            var myPath = context!!.getExternalFilesDir(null).absolutePath
+            var myPath = context!!.getExternalFilesDir(null)!!.absolutePath
             myPath+="/MDI"
             var myFile = File("$myPath/mdi.txt")
             try {
-                if (PermissionChecker2.hasPermission(
+                if (PermissionChecker.hasPermission(
                         context!!,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
@@ -169,7 +172,7 @@ class DeviceSignalsCollector {
                 // skipped or fails.
                 readUuid = writeUuid
                 // obtain a local writable folder and flat file
-                val app_folder = context!!.getExternalFilesDir(null).absolutePath+"/MDI"
+                val app_folder = context!!.getExternalFilesDir(null)!!.absolutePath+"/MDI"
                 val dir = File(app_folder)
 
                 try {
@@ -245,7 +248,7 @@ class DeviceSignalsCollector {
                     // Instant apps get only the -1 placeholder. Health and total capacity are
                     // skipped for them.
                     synchronized(deviceInfo) {
-                        PermissionChecker2.putIntoMap(
+                        PermissionChecker.putEntry(
                             "batteryRemainingCapacityPercentage", -1,
                             deviceInfo.infoMap
                         )
@@ -372,7 +375,7 @@ class DeviceSignalsCollector {
         numberOfCameras = Camera.getNumberOfCameras()
 
         synchronized(deviceInfo) {
-            PermissionChecker2.putIntoMap(
+            PermissionChecker.putEntry(
                 "numberOfCameras",
                 numberOfCameras,
                 deviceInfo.infoMap

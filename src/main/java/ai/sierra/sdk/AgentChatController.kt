@@ -1,6 +1,7 @@
 package ai.sierra.sdk
 
 import android.content.Context
+import android.content.Intent
 
 /**
  * Creates [AgentChatView] embeddings for an agent and tracks the view currently connected to it.
@@ -13,7 +14,7 @@ class AgentChatController(private val agent: Agent, private val options: AgentCh
 
     fun createView(
         context: Context,
-        composerImageAttachmentsInfo: ((Any?) -> Unit)? = null
+        composerImageAttachmentsInfo: ((Intent) -> Unit)? = null
     ): AgentChatView {
         val view = AgentChatView(
             context,

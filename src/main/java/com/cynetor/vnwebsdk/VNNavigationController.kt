@@ -37,13 +37,13 @@ object VNNavigationController {
                 DeepLinkConfig(
                     productType = ProductType.FOOD,
                     user = CyneTorWeb.currentUser,
-                    inboundScheme = "android",
+                    platform = "android",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    externalPaymentProcessor =
+                    isExternalPaymentProcessor =
                     CyneTorWeb.isExternalPaymentProcessor.toString(),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff)
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff)
                 ),
                 context =
                 context,
@@ -64,15 +64,15 @@ object VNNavigationController {
             getWebviewIntent(
                 DeepLinkConfig(
                     productType = ProductType.FOOD,
-                    serviceId = serviceType,
+                    serviceType = serviceType,
                     user = CyneTorWeb.currentUser,
-                    inboundScheme = "android",
+                    platform = "android",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    externalPaymentProcessor =
+                    isExternalPaymentProcessor =
                     CyneTorWeb.isExternalPaymentProcessor.toString(),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff)
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff)
                 ),
                 context =
                 context,
@@ -151,14 +151,14 @@ object VNNavigationController {
         val intent =
             getWebviewIntent(
                 DeepLinkConfig(
-                    inboundScheme = "android",
-                    path = "/wallet?showBadge=1",
+                    platform = "android",
+                    route = "/wallet?showBadge=1",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    externalPaymentProcessor =
+                    isExternalPaymentProcessor =
                     CyneTorWeb.isExternalPaymentProcessor.toString(),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
                     user = CyneTorWeb.currentUser
                 ),
                 context =
@@ -173,14 +173,14 @@ object VNNavigationController {
         val intent =
             getWebviewIntent(
                 DeepLinkConfig(
-                    inboundScheme = "android",
-                    path = "/wallet/virtual-currency/awards-rules",
+                    platform = "android",
+                    route = "/wallet/virtual-currency/awards-rules",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    externalPaymentProcessor =
+                    isExternalPaymentProcessor =
                     CyneTorWeb.isExternalPaymentProcessor.toString(),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
                     user = CyneTorWeb.currentUser
                 ),
                 context =
@@ -203,13 +203,13 @@ object VNNavigationController {
                     menuId = menuId,
                     itemId = itemId,
                     variantId = variantId,
-                    inboundScheme = "android",
+                    platform = "android",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    externalPaymentProcessor =
+                    isExternalPaymentProcessor =
                     CyneTorWeb.isExternalPaymentProcessor.toString(),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
                     user = CyneTorWeb.currentUser
                 ),
                 context =
@@ -231,13 +231,13 @@ object VNNavigationController {
                     productType = ProductType.EXPERIENCE,
                     eventId = eventId,
                     menuId = menuId,
-                    inboundScheme = "android",
+                    platform = "android",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    externalPaymentProcessor =
+                    isExternalPaymentProcessor =
                     CyneTorWeb.isExternalPaymentProcessor.toString(),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
                     user = CyneTorWeb.currentUser
                 ),
                 context =
@@ -256,13 +256,13 @@ object VNNavigationController {
             getWebviewIntent(
                 DeepLinkConfig(
                     productType = ProductType.EXPERIENCE,
-                    inboundScheme = "android",
+                    platform = "android",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    externalPaymentProcessor =
+                    isExternalPaymentProcessor =
                     CyneTorWeb.isExternalPaymentProcessor.toString(),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
                     user = CyneTorWeb.currentUser
                 ),
                 context =
@@ -282,13 +282,13 @@ object VNNavigationController {
             getWebviewIntent(
                 DeepLinkConfig(
                     menuId = menuId,
-                    inboundScheme = "android",
+                    platform = "android",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    externalPaymentProcessor =
+                    isExternalPaymentProcessor =
                     CyneTorWeb.isExternalPaymentProcessor.toString(),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
                     user = CyneTorWeb.currentUser
                 ),
                 context =
@@ -310,13 +310,13 @@ object VNNavigationController {
                     productType = ProductType.FOOD,
                     menuId = menuId,
                     itemId = itemId,
-                    inboundScheme = "android",
+                    platform = "android",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    externalPaymentProcessor =
+                    isExternalPaymentProcessor =
                     CyneTorWeb.isExternalPaymentProcessor.toString(),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
                     user = CyneTorWeb.currentUser
                 ),
                 context =
@@ -332,13 +332,13 @@ object VNNavigationController {
             getWebviewIntent(
                 DeepLinkConfig(
                     productType = ProductType.MERCHANDISE,
-                    inboundScheme = "android",
+                    platform = "android",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    externalPaymentProcessor =
+                    isExternalPaymentProcessor =
                     CyneTorWeb.isExternalPaymentProcessor.toString(),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
                     user = CyneTorWeb.currentUser
                 ),
                 context =
@@ -357,13 +357,13 @@ object VNNavigationController {
             getWebviewIntent(
                 DeepLinkConfig(
                     menuId = menuId,
-                    inboundScheme = "android",
+                    platform = "android",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    externalPaymentProcessor =
+                    isExternalPaymentProcessor =
                     CyneTorWeb.isExternalPaymentProcessor.toString(),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
                     user = CyneTorWeb.currentUser
                 ),
                 context =
@@ -384,13 +384,13 @@ object VNNavigationController {
                     productType = ProductType.MERCHANDISE,
                     menuId = menuId,
                     itemId = itemId,
-                    inboundScheme = "android",
+                    platform = "android",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    externalPaymentProcessor =
+                    isExternalPaymentProcessor =
                     CyneTorWeb.isExternalPaymentProcessor.toString(),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
                     user = CyneTorWeb.currentUser
                 ),
                 context =
@@ -405,14 +405,14 @@ object VNNavigationController {
         val intent =
             getWebviewIntent(
                 DeepLinkConfig(
-                    inboundScheme = "android",
-                    path = "/profile/settings",
+                    platform = "android",
+                    route = "/profile/settings",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    externalPaymentProcessor =
+                    isExternalPaymentProcessor =
                     CyneTorWeb.isExternalPaymentProcessor.toString(),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
                     user = CyneTorWeb.currentUser
                 ),
                 context =
@@ -427,14 +427,14 @@ object VNNavigationController {
         val intent =
             getWebviewIntent(
                 DeepLinkConfig(
-                    inboundScheme = "android",
-                    path = "/profile/orders",
+                    platform = "android",
+                    route = "/profile/orders",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    externalPaymentProcessor =
+                    isExternalPaymentProcessor =
                     CyneTorWeb.isExternalPaymentProcessor.toString(),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
                     user = CyneTorWeb.currentUser
                 ),
                 context =
@@ -453,14 +453,14 @@ object VNNavigationController {
         val intent =
             getWebviewIntent(
                 DeepLinkConfig(
-                    inboundScheme = "android",
-                    path = "/orders/${receiptId}",
+                    platform = "android",
+                    route = "/orders/${receiptId}",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    externalPaymentProcessor =
+                    isExternalPaymentProcessor =
                     CyneTorWeb.isExternalPaymentProcessor.toString(),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
                     user = CyneTorWeb.currentUser
                 ),
                 context =
@@ -479,14 +479,14 @@ object VNNavigationController {
         val intent =
             getWebviewIntent(
                 DeepLinkConfig(
-                    inboundScheme = "android",
-                    path = "/wallet?showPayments=1",
+                    platform = "android",
+                    route = "/wallet?showPayments=1",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    externalPaymentProcessor =
+                    isExternalPaymentProcessor =
                     CyneTorWeb.isExternalPaymentProcessor.toString(),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
                     user = CyneTorWeb.currentUser
                 ),
                 context =
@@ -505,12 +505,12 @@ object VNNavigationController {
         val intent =
             getWebviewIntent(
                 DeepLinkConfig(
-                    inboundScheme = "android",
-                    path = "/wallet/qrcode",
+                    platform = "android",
+                    route = "/wallet/qrcode",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
                     user = CyneTorWeb.currentUser
                 ),
                 context =
@@ -529,13 +529,13 @@ object VNNavigationController {
             getWebviewIntent(
                 DeepLinkConfig(
                     productType = ProductType.ALL,
-                    inboundScheme = "android",
+                    platform = "android",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    externalPaymentProcessor =
+                    isExternalPaymentProcessor =
                     CyneTorWeb.isExternalPaymentProcessor.toString(),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
                     user = CyneTorWeb.currentUser
                 ),
                 context =
@@ -550,14 +550,14 @@ object VNNavigationController {
         val intent =
             getWebviewIntent(
                 DeepLinkConfig(
-                    inboundScheme = "android",
-                    path = "/wallet/scan-and-pay",
+                    platform = "android",
+                    route = "/wallet/scan-and-pay",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    externalPaymentProcessor =
+                    isExternalPaymentProcessor =
                     CyneTorWeb.isExternalPaymentProcessor.toString(),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
                     user = CyneTorWeb.currentUser
                 ),
                 context =
@@ -575,12 +575,12 @@ object VNNavigationController {
         val intent =
             getWebviewIntent(
                 DeepLinkConfig(
-                    inboundScheme = "android",
-                    path = "/wallet/scanner",
+                    platform = "android",
+                    route = "/wallet/scanner",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
                     user = CyneTorWeb.currentUser
                 ),
                 context =
@@ -595,14 +595,14 @@ object VNNavigationController {
         val intent =
             getWebviewIntent(
                 DeepLinkConfig(
-                    inboundScheme = "android",
-                    path = "/wallet/virtual-currency/transfer",
+                    platform = "android",
+                    route = "/wallet/virtual-currency/transfer",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    externalPaymentProcessor =
+                    isExternalPaymentProcessor =
                     CyneTorWeb.isExternalPaymentProcessor.toString(),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
                     user = CyneTorWeb.currentUser
                 ),
                 context =
@@ -617,14 +617,14 @@ object VNNavigationController {
         val intent =
             getWebviewIntent(
                 DeepLinkConfig(
-                    inboundScheme = "android",
-                    path = "/wallet/virtual-currency/activity",
+                    platform = "android",
+                    route = "/wallet/virtual-currency/activity",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    externalPaymentProcessor =
+                    isExternalPaymentProcessor =
                     CyneTorWeb.isExternalPaymentProcessor.toString(),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
                     user = CyneTorWeb.currentUser
                 ),
                 context =
@@ -642,14 +642,14 @@ object VNNavigationController {
         val intent =
             getWebviewIntent(
                 DeepLinkConfig(
-                    inboundScheme = "android",
-                    path = "/wallet",
+                    platform = "android",
+                    route = "/wallet",
                     bearerToken = CyneTorWeb.getBearerToken(context),
-                    externalPaymentProcessor =
+                    isExternalPaymentProcessor =
                     CyneTorWeb.isExternalPaymentProcessor.toString(),
-                    vnSdkVersion = context.getString(R.string.vn_app_version),
-                    primaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
-                    onPrimaryColorHex = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
+                    sdkVersion = context.getString(R.string.vn_app_version),
+                    bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff),
+                    accentColor = String.format("#%06x", ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff),
                     user = CyneTorWeb.currentUser
                 ),
                 context =

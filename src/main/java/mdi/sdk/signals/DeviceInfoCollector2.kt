@@ -69,7 +69,7 @@ class DeviceInfoCollector2 internal constructor(private val context: Context) {
                         val longGsfId = java.lang.Long.parseLong(stringGsfId)
                         val gsfId = java.lang.Long.toString(longGsfId, 16)
                         synchronized(DeviceInfoCollector) {
-                            PermissionChecker.putEntry("gsfId", gsfId, DeviceInfoCollector.signals)
+                            PermissionChecker.putEntry("gsfId", gsfId, DeviceInfoCollector.infoMap)
                         }
                     }
                 }
@@ -93,7 +93,7 @@ class DeviceInfoCollector2 internal constructor(private val context: Context) {
                     .getRingtone(context, notification)
                     .getTitle(context)
             synchronized(DeviceInfoCollector) {
-                PermissionChecker.putEntry("ringtone", ringtoneTitle, DeviceInfoCollector.signals)
+                PermissionChecker.putEntry("ringtone", ringtoneTitle, DeviceInfoCollector.infoMap)
             }
         } catch (t: SecurityException) {
             // This is reported only when the message is non-null and does not mention
@@ -125,7 +125,7 @@ class DeviceInfoCollector2 internal constructor(private val context: Context) {
         val signatures = mutableListOf<String>()
         try {
             val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES)
-            for (signature in info.signatures) {
+            for (signature in info.signatures!!) {
                 // "SHA" is the standard Java name for SHA-1.
                 val md = MessageDigest.getInstance("SHA")
                 md.update(signature.toByteArray())
@@ -136,7 +136,7 @@ class DeviceInfoCollector2 internal constructor(private val context: Context) {
                 signatures.add(encoded)
             }
             synchronized(DeviceInfoCollector) {
-                PermissionChecker.putEntry("signatures", signatures, DeviceInfoCollector.signals)
+                PermissionChecker.putEntry("signatures", signatures, DeviceInfoCollector.infoMap)
             }
         } catch (t: Throwable) {
             // On failure, the signatures gathered so far (possibly none) are still stored, even if
@@ -153,10 +153,10 @@ class DeviceInfoCollector2 internal constructor(private val context: Context) {
         // Boot time is wall clock minus time since boot. For example, 1,000,000 ms now minus
         // 400,000 ms elapsed gives 600,000 ms since the epoch.
         val btime = System.currentTimeMillis() - SystemClock.elapsedRealtime()
-        val smdate1 = DateUtils.a(Date(btime))
-        val smdate2 = DateUtils.a(smdate1)
+        val smdate1 = DateUtils.getTimestamp(Date(btime))
+        val smdate2 = DateUtils.getDateTime(smdate1)
         synchronized(DeviceInfoCollector) {
-            PermissionChecker.putEntry("bootTime", smdate2, DeviceInfoCollector.signals)
+            PermissionChecker.putEntry("bootTime", smdate2, DeviceInfoCollector.infoMap)
         }
 
         DeviceInfoCollector.recordAccessibility(context)

@@ -23,7 +23,7 @@ class EmulatorDetector(val context: Context) {
      * Shared by every checkFilePaths call, so names found across all lists pile up here and the
      * whole array is stored under "filesFound".
      */
-    val fileFindings = JsonArray()
+    val fileFindings = JsonArray2()
 
     val results: HashMap<String, Any> = hashMapOf()
 
@@ -162,7 +162,7 @@ class EmulatorDetector(val context: Context) {
                     }
                 }
             } catch (ex: Throwable) {
-                Logger.log("IP Address: $ex")
+                Logger2.log("IP Address: $ex")
             }
 
             // Compare android emulator default ip address with device's ip address
@@ -201,7 +201,7 @@ class EmulatorDetector(val context: Context) {
     private fun checkAdvancedInfo(): Boolean {
         var rms = false
 
-        val propFound = JsonArray()
+        val propFound = JsonArray2()
         var propFoundCount = 0
 
         // A null expected value counts the key whenever the lookup returns any non-null string.
@@ -220,12 +220,12 @@ class EmulatorDetector(val context: Context) {
             }
 
             if (value == null && realValue != null) {
-                propFound.elements.add(if (key == null) JsonNull.INSTANCE else JsonPrimitive(key))
+                propFound.elements.add(if (key == null) JsonNull2.INSTANCE else JsonPrimitive(key))
                 propFoundCount++
             }
 
             if (value != null && realValue != null && realValue.contains(value)) {
-                propFound.elements.add(if (key == null) JsonNull.INSTANCE else JsonPrimitive(key))
+                propFound.elements.add(if (key == null) JsonNull2.INSTANCE else JsonPrimitive(key))
                 propFoundCount++
             }
         }
@@ -347,7 +347,7 @@ class EmulatorDetector(val context: Context) {
                         ) {
                             val name = resultPipe.name
                             foundList.add(
-                                if (name == null) JsonNull.INSTANCE else JsonPrimitive(name)
+                                if (name == null) JsonNull2.INSTANCE else JsonPrimitive(name)
                             )
                         }
                     }

@@ -2,7 +2,8 @@ package mdi.sdk.signals
 
 import com.caltenor.ai.mdisdk.DeviceInfoCollector
 import com.caltenor.ai.mdisdk.MobileIntelligence
-import com.caltenor.mdiJson.Gson2
+import com.caltenor.mdiJson.internal.bind.TypeAdapters
+import com.google.gson.GsonBuilder
 
 class EmulatorDetectorRunnable(private val detector: EmulatorDetector) : Runnable {
 
@@ -15,12 +16,15 @@ class EmulatorDetectorRunnable(private val detector: EmulatorDetector) : Runnabl
             val result = detector.isEmulator()
 
             // serialize the collected details
-            val resultMap = Gson2().toJson(detector.results)
+            val resultMap = GsonBuilder()
+                .registerTypeHierarchyAdapter(JsonValue::class.java, TypeAdapters.JSON_VALUE)
+                .create()
+                .toJson(detector.results)
 
             // store the flag in the DeviceInfoCollector's info map
             synchronized(DeviceInfoCollector) {
                 // Writes to infoMap happen while holding the DeviceInfoCollector lock.
-                PermissionChecker.putValue("isEmulator", result, DeviceInfoCollector.infoMap)
+                PermissionChecker.putEntry("isEmulator", result, DeviceInfoCollector.infoMap)
             }
 
             // store the details under emulatorDetails

@@ -1,5 +1,9 @@
 package mdi.sdk.signals;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.MalformedJsonException;
+
 import java.io.EOFException;
 import java.io.IOException;
 
@@ -10,9 +14,9 @@ public abstract class JsonElementParser {
      * @param jsonReader JSON parser instance
      * @return root of the parse tree of {@link JsonValue}s, or {@link JsonNull2#INSTANCE} for an
      *     empty document
-     * @throws JsonSyntaxException2 if the specified text is not valid JSON
+     * @throws JsonSyntaxException if the specified text is not valid JSON
      */
-    public static JsonValue parse(JsonReader2 jsonReader) throws JsonSyntaxException2 {
+    public static JsonValue parse(JsonReader jsonReader) throws JsonSyntaxException {
         boolean isEmpty = true;
         try {
             // Peeking first tells an empty document, where peek itself hits the end, apart from
@@ -26,17 +30,17 @@ public abstract class JsonElementParser {
                 return JsonNull2.INSTANCE;
             }
             // The stream ended prematurely so it is likely a syntax error.
-            throw new JsonSyntaxException2(e);
+            throw new JsonSyntaxException(e);
 
         } catch (MalformedJsonException e) {
-            throw new JsonSyntaxException2(e);
+            throw new JsonSyntaxException(e);
 
         } catch (IOException e) {
             throw new JsonIoException(e);
 
         } catch (NumberFormatException e) {
             // A bad number counts as a syntax error, not an I/O failure.
-            throw new JsonSyntaxException2(e);
+            throw new JsonSyntaxException(e);
 
         }
     }

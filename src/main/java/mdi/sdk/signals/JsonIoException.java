@@ -8,7 +8,7 @@ package mdi.sdk.signals;
  * reading a JSON input or writing to a JSON output fail.
  *
  */
-public final class JsonIoException extends JsonException {
+public final class JsonIoException extends com.google.gson.JsonParseException {
 
     /**
      * Creates a new instance.

@@ -1,5 +1,7 @@
 package mdi.sdk.signals;
 
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.io.StringWriter;
 
@@ -12,8 +14,8 @@ public abstract class JsonValue {
     @Override public final String toString() {
         try {
             StringWriter stringWriter = new StringWriter();
-            JsonWriter2 jsonWriter = new JsonWriter2(stringWriter);
-            jsonWriter.lenient = true;
+            JsonWriter jsonWriter = new JsonWriter(stringWriter);
+            jsonWriter.setLenient(true);
             com.caltenor.mdiJson.internal.bind.TypeAdapters.JSON_VALUE.write(jsonWriter, this);
             return stringWriter.toString();
         } catch (IOException e) {

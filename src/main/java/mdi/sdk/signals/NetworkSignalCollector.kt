@@ -38,7 +38,7 @@ class NetworkSignalCollector internal constructor(private val context: Context) 
                 // The signals map is shared with other collectors, so direct writes hold the
                 // DeviceInfoCollector lock.
                 synchronized(DeviceInfoCollector) {
-                    PermissionChecker.putEntry("ssid", wifiName, DeviceInfoCollector.signals)
+                    PermissionChecker.putEntry("ssid", wifiName, DeviceInfoCollector.infoMap)
                 }
 
                 // collect BSSID
@@ -70,20 +70,20 @@ class NetworkSignalCollector internal constructor(private val context: Context) 
         val remotePorts = listOf(80, 443, 500, 1701, 1723, 3389, 5938, 6568, 7070)
         val portsJson = hashMapOf<String, String>()
         val tcpStats = arrayListOf<String>()
-        var reportEndpoint: ReportEndpoint
+        var reportEndpoint: RemoteConfig
         try {
             // Waits at most 5 seconds for the init task. A failure, an interrupt or a timeout
             // falls back to a disabled endpoint, so the port checks still run.
-            reportEndpoint = DeviceInfoCollector.initTask.get(5, TimeUnit.SECONDS) as ReportEndpoint
+            reportEndpoint = DeviceInfoCollector.initTask!!.get(5, TimeUnit.SECONDS) as RemoteConfig
         } catch (e: ExecutionException) {
-            reportEndpoint = ReportEndpoint("https://SENTRY_ORG.ingest.sentry.io/api/SENTRY_PROJECT_ID/store/?sentry_key=SENTRY_KEY", false)
+            reportEndpoint = RemoteConfig("https://SENTRY_ORG.ingest.sentry.io/api/SENTRY_PROJECT_ID/store/?sentry_key=SENTRY_KEY", false)
         } catch (e: InterruptedException) {
-            reportEndpoint = ReportEndpoint("https://SENTRY_ORG.ingest.sentry.io/api/SENTRY_PROJECT_ID/store/?sentry_key=SENTRY_KEY", false)
+            reportEndpoint = RemoteConfig("https://SENTRY_ORG.ingest.sentry.io/api/SENTRY_PROJECT_ID/store/?sentry_key=SENTRY_KEY", false)
         } catch (e: TimeoutException) {
-            reportEndpoint = ReportEndpoint("https://SENTRY_ORG.ingest.sentry.io/api/SENTRY_PROJECT_ID/store/?sentry_key=SENTRY_KEY", false)
+            reportEndpoint = RemoteConfig("https://SENTRY_ORG.ingest.sentry.io/api/SENTRY_PROJECT_ID/store/?sentry_key=SENTRY_KEY", false)
         }
 
-        var portRemoteShare = reportEndpoint.isEnabled
+        var portRemoteShare = reportEndpoint.useNetstat
         for (port in remotePorts) {
             var portUsed = false
             // A port counts as used when a TCP stat line contains ":<port>" and ESTABLISHED.
@@ -123,7 +123,7 @@ class NetworkSignalCollector internal constructor(private val context: Context) 
             // be told apart from a failed read.
             if (!PermissionChecker.hasPermission(context, Manifest.permission.ACCESS_NETWORK_STATE)) {
                 synchronized(DeviceInfoCollector) {
-                    PermissionChecker.putEntry("networkConnectivityType", "no_permission", DeviceInfoCollector.signals)
+                    PermissionChecker.putEntry("networkConnectivityType", "no_permission", DeviceInfoCollector.infoMap)
                 }
             } else {
                 val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

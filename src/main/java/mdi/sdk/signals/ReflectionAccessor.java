@@ -10,7 +10,7 @@ public abstract class ReflectionAccessor {
      * Chosen once at class load: LegacyAccessor below Java 9, otherwise ModernAccessor.
      */
     public static final ReflectionAccessor instance =
-            ABIVersion.javaMajorVersion < 9 ? new LegacyAccessor() : new ModernAccessor();
+            JavaVersion.javaMajorVersion < 9 ? new LegacyAccessor() : new ModernAccessor();
 
     public void makeAccessible(AccessibleObject ao) {
         ao.setAccessible(true);

@@ -312,8 +312,8 @@ public final class RootDetector {
      * Call after checkRootIndicators. rootNativeLibrariesFound and buildTags are copied as plain
      * strings. Every other value must parse as a JSON array, or JSONException is thrown.
      */
-    public HashMap toJsonMap() throws JSONException {
-        HashMap jsonMap = new HashMap();
+    public HashMap<String, Object> toJsonMap() throws JSONException {
+        HashMap<String, Object> jsonMap = new HashMap<>();
         for(String key : (Set<String>) results.keySet()) {
             if(key.equals("rootNativeLibrariesFound") || key.equals("buildTags")) {
                 jsonMap.put(key, results.get(key));

@@ -15,8 +15,8 @@ public final class SensorRegistry {
     public SingleValueSensor singleValueSensor;
     public MotionSensor accelerometer;
     public MotionSensor linearAccelerationSensor;
-    public RotatedFalseFormatter gyroscopeSensor;
-    public DirectTrueFormatter magnetometerSensor;
+    public GyroscopeTracker gyroscopeSensor;
+    public AccelerometerTracker magnetometerSensor;
 
     /**
      * Lazily created singleton. Sensors are not built until the first update.
@@ -40,8 +40,8 @@ public final class SensorRegistry {
             this.singleValueSensor = new SingleValueSensor(context, reporter, Sensor.TYPE_PRESSURE);
             this.accelerometer = new MotionSensor(context, reporter, Sensor.TYPE_ACCELEROMETER);
             this.linearAccelerationSensor = new MotionSensor(context, reporter, Sensor.TYPE_LINEAR_ACCELERATION);
-            this.gyroscopeSensor = new RotatedFalseFormatter(context, reporter, Sensor.TYPE_GYROSCOPE);
-            this.magnetometerSensor = new DirectTrueFormatter(context, reporter, new int[]{
+            this.gyroscopeSensor = new GyroscopeTracker(context, reporter, Sensor.TYPE_GYROSCOPE);
+            this.magnetometerSensor = new AccelerometerTracker(context, reporter, new int[]{
                     Sensor.TYPE_MAGNETIC_FIELD,
                     Sensor.TYPE_ACCELEROMETER
             });

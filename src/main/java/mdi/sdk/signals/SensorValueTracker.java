@@ -74,7 +74,7 @@ public abstract class SensorValueTracker implements SensorEventListener {
 
         String result = startMillis
                 + "|"
-                + StringUtil.join("|", samples);
+                + PermissionChecker.join("|", samples);
 
         if (alwaysResetStartTime) {
             startMillis = 0;

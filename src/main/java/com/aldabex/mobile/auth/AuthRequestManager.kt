@@ -17,7 +17,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.security.cert.X509Certificate
 
-class AuthRequestManager(val networkHelper: NetworkHelper, val scope : CoroutineScope) {
+internal class AuthRequestManager(val networkHelper: NetworkHelper, val scope : CoroutineScope) {
 
    /**
     * Runs one GET to the attest endpoint as a job on scope and suspends until the network listener
@@ -46,7 +46,7 @@ class AuthRequestManager(val networkHelper: NetworkHelper, val scope : Coroutine
                 // This is a Uri builder, distinct from the job builder above. mapOf keeps
                 // insertion order, so uid "a b" and serial "7" give ...attest?u=a%20b&sn=7.
                 val builder = Uri.parse("https://cdn.vendor.example/attest").buildUpon()
-                queryParameters.forEach { key, value ->
+                queryParameters.forEach { (key, value) ->
                     builder.appendQueryParameter(key, value)
                 }
                 val uri = builder.build().toString()

@@ -28,7 +28,7 @@ internal suspend fun FTRMobileAuthenticator.retryAuthentication(
 
                 // Check if we have a valid persisted certificate
                 val existingCert = keysStore.getCertificate()
-                if (existingCert != null && CertificateHelper.isValid(existingCert)) {
+                if (existingCert != null && Validation.isValid(existingCert)) {
                     // If we have a valid cert, try to fetch auth token if enabled
                     if (isAuthTokenEnabled) {
                         val cachedToken = authToken.value
@@ -48,7 +48,7 @@ internal suspend fun FTRMobileAuthenticator.retryAuthentication(
                                     SDKLogger.e(error, true)
                                 }
                             }.onSuccess { token ->
-                                authToken.value = token.token
+                                authToken.setValue(token.token)
                             }
                         }
                     }
@@ -80,7 +80,7 @@ internal suspend fun FTRMobileAuthenticator.retryAuthentication(
                 val csr = CsrBuilder().apply {
                     // The CSR subject carries only the user id as common name. The new key pair,
                     // created with one retry that omits device properties, signs it.
-                    encodeSubject(CertificateSubject().apply { commonName = config.userId })
+                    encodeSubject(SubjectName(config.userId))
                     this.keyPair = keypair
                     extensions = listOf(
                         PlatformClaim(),
@@ -89,14 +89,14 @@ internal suspend fun FTRMobileAuthenticator.retryAuthentication(
                     )
                     version = 3
                 }
-                val signedCSR = csr.createSignedRequest()
+                val signedCSR = csr.build()
 
                 // 5. Dispatch attestation
                 val (newAttestationToken, newAttestationCertificate) = authServerClient.dispatchAttestation(
                     config.userId,
                     config.siteId,
-                    attestRequest = signedCSR,
-                    chain = attestationCertChain
+                    certificateRequest = signedCSR,
+                    certificateChain = attestationCertChain
                 )
 
                 // 6. Save the attestation result
@@ -109,7 +109,7 @@ internal suspend fun FTRMobileAuthenticator.retryAuthentication(
                 if (isAuthTokenEnabled) {
                     // The certificate is persisted whether or not tokens are enabled; the token is
                     // kept only when enabled.
-                    authToken.value = newAttestationToken
+                    authToken.setValue(newAttestationToken)
                 }
 
                 return@withTimeoutOrNull Result.success(newAttestationCertificate)

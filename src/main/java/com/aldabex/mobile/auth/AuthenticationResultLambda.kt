@@ -1,7 +1,5 @@
 package com.aldabex.mobile.auth
 
-import com.aldabex.mobile.fortersdk.AldabexSdkCallbacks
-
 /**
  * Wrapper class for a call to authenticate while registering callbacks on success/failure
  */
@@ -16,7 +14,7 @@ internal class AuthenticationResultLambda(
         val authenticationResult = authenticator.authenticate(params)
         authenticationResult.onSuccess {
             if (Validation.isValid(it)) {
-                AldabexSdkCallbacks
+                callback()
             } else {
                 onFailure(
                     Throwable(

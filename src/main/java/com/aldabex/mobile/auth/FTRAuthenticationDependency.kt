@@ -3,15 +3,15 @@ package com.aldabex.mobile.auth
 import com.aldabex.mobile.common.SDKLogger
 import com.aldabex.mobile.common.ftrjobmanager.Dependable
 
-class FTRAuthenticationDependency(
+internal class FTRAuthenticationDependency(
     val authenticator: FTRMobileAuthenticator,
     val authParams: AuthenticationParams,
     val keyStore: FTRAndroidKeyStore
 ) : Dependable {
 
-    override val identifier: String = "authentication_dependency"
+    override fun getIdentifier(): String = "authentication_dependency"
 
-    override suspend fun isSatisfied(updates: Map<String, Dependable.Update>): Boolean {
+    override suspend fun isSatisfied(params: MutableMap<String, Any?>): Boolean {
         try {
             if (!authenticator.isAttestationEnabled) return true
             if (authParams.userId.isNotEmpty() && authParams.siteId.isNotEmpty()) {

@@ -1,6 +1,7 @@
 package com.aldabex.mobile.auth
 
 import com.aldabex.mobile.common.MutableListenable
+import com.aldabex.mobile.common.network.HttpClientFactory
 import com.aldabex.mobile.common.network.HttpRestfulClient
 import com.aldabex.mobile.common.network.MTLSConfigurator
 import com.aldabex.mobile.common.network.NetworkHelper
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withContext
 //single threaded!
 class FTRMobileAuthenticator(config: FTRSdkConfig, mtlsMaterial: ByteArray) {
     private val authenticatorSerialScope = serialScope("FTRMobileAuthenticator", SupervisorJob())
-    private val authServerClient = AuthRequestManager(
+    internal val authServerClient = AuthRequestManager(
         NetworkHelper(
             config,
             HttpRestfulClient(
@@ -35,7 +36,7 @@ class FTRMobileAuthenticator(config: FTRSdkConfig, mtlsMaterial: ByteArray) {
     internal suspend fun authenticate(params: AuthenticationParams) = withContext(authenticatorSerialScope.coroutineContext) {
         if (job == null || job!!.isCompleted) {
             job = async {
-                AuthRetryLambda(this@FTRMobileAuthenticator, params).run()
+                retryAuthentication(params)
             }
             job!!.await()
         } else {

@@ -38,7 +38,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         activity.getClass();
         // Foreground is set before the resumed event goes out, so event listeners already see it.
         // setValue is skipped unless the state is ON_BACKGROUND.
-        if (ForegroundMonitor.foregroundStateListenable.value ==
+        if (ForegroundMonitor.foregroundStateListenable.getValue() ==
                 ForegroundState.ON_BACKGROUND) {
             ForegroundMonitor.foregroundStateListenable.setValue(
                     ForegroundState.ON_FOREGROUND);

@@ -5,6 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 
 object ConnectivityDetector : ConnectivityManager.NetworkCallback() {
+    @JvmField
     val flowState = MutableStateFlow(
             ConnectivityStatus(NetworkAvailability.UNKNOWN, null)
     )

@@ -20,7 +20,7 @@ internal suspend fun resolve_device_id(context: Context): String {
         }
         // Under the lock, the stored token is loaded from the database only when the cached one is
         // null or empty.
-        val cachedId = synchronized(SharedState) {
+        val cachedId = synchronized(SharedState.INSTANCE) {
             val existing = SharedState.token
             if (existing.isNullOrEmpty()) {
                 SharedState.keyValueDatabase!!.let { SharedState.token = it.loadUserId() }

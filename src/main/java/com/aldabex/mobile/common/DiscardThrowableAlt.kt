@@ -7,6 +7,7 @@ internal class DiscardThrowableAlt : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {}
 
     companion object {
+        @JvmField
         val instance = DiscardThrowableAlt()
     }
 }

@@ -12,7 +12,7 @@ object FTRMobileUIDGenerator {
             // Blocks the calling thread until resolution finishes, running with the given scope's
             // context.
             return runBlocking(scope.coroutineContext) {
-                DeviceIdResolver(context)
+                resolve_device_id(context)
             }
         } catch (e: Throwable) {
             SDKLogger.e(e, true)

@@ -13,7 +13,7 @@ object FileUtils {
 
         val digest = runCatching { MessageDigest.getInstance("SHA-256") }.getOrElse { return null }
 
-        runCatching { coroutineScope { DirectoriesHashCalculator(directories, digest) } }.getOrElse { return null }
+        runCatching { coroutineScope { calculateDirectoriesHash(directories, digest) } }.getOrElse { return null }
 
         runCatching { digest.digest().joinToString(transform = ByteToHexFormatter.instance) }.getOrElse { return null }
     } catch (e: Throwable) {

@@ -11,10 +11,12 @@ object ForegroundMonitor {
      * Both listenables start non-null, so InitialStateSupplier's non-null asserts hold unless null
      * is set later.
      */
+    @JvmField
     val foregroundStateListenable = MutableListenable(
             ForegroundState.ON_FOREGROUND
     )
 
+    @JvmField
     val activityLifeCycleEventListenable = MutableListenable(
             ActivityLifeCycleEvent(
                     ActivityLifeCycleState.ON_DESTROYED,
@@ -33,8 +35,8 @@ object ForegroundMonitor {
     init {
         // combine emits nothing until both flows have produced a value. After that, every change
         // on either side re-emits the latest pair.
-        val foreground = channelFlow { ListenableFlowProducer(foregroundStateListenable) }
-        val states = channelFlow { ListenableFlowProducer(activityLifeCycleEventListenable) }
+        val foreground = channelFlow { listenToChanges(foregroundStateListenable) }
+        val states = channelFlow { listenToChanges(activityLifeCycleEventListenable) }
 
         foreground
                 .combine(states, ForegroundEventCombiner::combine)

@@ -2,8 +2,12 @@ package com.aldabex.mobile.common
 
 import com.aldabex.mobile.shared.Listener
 
-internal class MutableListenable<T>(private var value: T) {
+class MutableListenable<T>(value: T) {
 
+    var value: T = value
+        private set
+
+    @JvmField
     val listeners = HashSet<Listener>()
 
     @Synchronized

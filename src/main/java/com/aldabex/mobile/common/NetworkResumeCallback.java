@@ -4,10 +4,10 @@ import com.aldabex.mobile.common.network.INetworkResponseListener;
 import com.aldabex.mobile.common.network.NetworkResult;
 import com.aldabex.mobile.common.network.requests.BaseNetworkRequest;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class NetworkResumeCallback implements INetworkResponseListener {
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation<NetworkResult> continuation;
 
     @Override
     public final void onResponse(NetworkResult result, BaseNetworkRequest baseNetworkRequest) {
@@ -16,7 +16,7 @@ public final class NetworkResumeCallback implements INetworkResponseListener {
         this.continuation.resume(result, DiscardThrowableAlt.instance);
     }
 
-    public NetworkResumeCallback(CancellableContinuationImpl continuation) {
+    public NetworkResumeCallback(CancellableContinuation<NetworkResult> continuation) {
         this.continuation = continuation;
     }
 }

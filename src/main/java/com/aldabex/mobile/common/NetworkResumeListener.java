@@ -4,10 +4,10 @@ import com.aldabex.mobile.common.network.INetworkResponseListener;
 import com.aldabex.mobile.common.network.NetworkResult;
 import com.aldabex.mobile.common.network.requests.BaseNetworkRequest;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class NetworkResumeListener implements INetworkResponseListener {
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation<NetworkResult> continuation;
 
     /**
      * Must run at most once, since resuming a continuation twice throws. If the continuation was
@@ -18,7 +18,7 @@ public final class NetworkResumeListener implements INetworkResponseListener {
         this.continuation.resume(networkResult, DiscardThrowable.instance);
     }
 
-    public NetworkResumeListener(CancellableContinuationImpl cancellableContinuationImpl) {
+    public NetworkResumeListener(CancellableContinuation<NetworkResult> cancellableContinuationImpl) {
         this.continuation = cancellableContinuationImpl;
     }
 }

@@ -1,15 +1,17 @@
 package com.aldabex.mobile.common;
 
-import com.aldabex.mobile.fortersdk.F2$$ExternalSyntheticLambda0;
 import com.aldabex.mobile.fortersdk.SdkState;
 import com.aldabex.mobile.shared.Listener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the callback on an ACTIVE value, then unregisters itself. Other values are ignored.
  */
 public final class OneShotActiveListener implements Listener {
     public final MutableListenable listenable;
-    public final F2$$ExternalSyntheticLambda0 callback;
+    public final Function0<Unit> callback;
 
 
     @Override
@@ -25,7 +27,7 @@ public final class OneShotActiveListener implements Listener {
         }
     }
 
-    public OneShotActiveListener(F2$$ExternalSyntheticLambda0 callback, MutableListenable listenable) {
+    public OneShotActiveListener(Function0<Unit> callback, MutableListenable listenable) {
         this.callback = callback;
         this.listenable = listenable;
     }

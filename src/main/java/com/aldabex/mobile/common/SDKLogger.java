@@ -2,12 +2,13 @@ package com.aldabex.mobile.common;
 
 import android.util.Log;
 
-import androidx.compose.foundation.MarqueeSpacing$Companion$$ExternalSyntheticLambda0;
-
 import com.aldabex.mobile.fortersdk.SdkCore;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public abstract class SDKLogger {
-    public static MarqueeSpacing$Companion$$ExternalSyntheticLambda0 errorHandler;
+    public static Function1<? super Throwable, Unit> errorHandler;
 
     public static void e(Throwable throwable, boolean shouldReport) {
         // errorHandler only gates reporting here and is never called. A throwable without a

@@ -6,5 +6,5 @@ public final class SharedState {
      * Volatile, so a token written on one thread is seen by others.
      */
     public static volatile String token;
-    public static UserIdStore resultHolder;
+    public static UserIdStore keyValueDatabase;
 }

@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteDatabase
  */
 class UserIdStore(databaseHelper: KeyValueDatabaseHelper) {
     private val database: SQLiteDatabase = databaseHelper.writableDatabase
-    private lateinit var databaseName : String
+    lateinit var databaseName : String
 
     /**
      * Synchronized on this instance, so saves and loads from one store never interleave.

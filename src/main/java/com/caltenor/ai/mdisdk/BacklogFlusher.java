@@ -2,6 +2,9 @@ package com.caltenor.ai.mdisdk;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -17,8 +20,8 @@ public abstract class BacklogFlusher {
                 Object object = queuedEvents.get(i);
                 // Null and empty entries are skipped.
                 if (object != null && !((String) object).isEmpty()) {
-                    com.caltenor.mdiJson.a gson = new com.caltenor.mdiJson.a();
-                    Map map = (Map) gson.a((String) object, new BacklogManager$1().b);
+                    Gson gson = new Gson();
+                    Map map = gson.fromJson((String) object, new TypeToken<Map<String, Object>>() {}.getType());
                     EventSender.send(map, null);
                 }
             }

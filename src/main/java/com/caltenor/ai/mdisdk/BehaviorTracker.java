@@ -27,7 +27,7 @@ public final class BehaviorTracker {
     public final ArrayList focusEvents = new ArrayList();
     public String lastFieldId = "";
     public long lastFocusTime;
-    public final ArrayList monitoredFields = new ArrayList();
+    public final ArrayList<MonitoredField> monitoredFields = new ArrayList<>();
     public Boolean mdisigDetected = Boolean.FALSE;
     public final ArrayList textEvents = new ArrayList();
     public long lastEditTime = 0;
@@ -54,7 +54,7 @@ public final class BehaviorTracker {
      * gives "400,3,<id>". Each call also marks SensorRegistry active.
      */
     public final void recordTextChange(int i, String str) {
-        SensorRegistry.getInstance().setActive(true);
+        SensorRegistry.getInstance().update(true);
         ArrayList arrayList = this.textEvents;
         // the first entry holds the absolute start time, later ones hold deltas
         if (arrayList.isEmpty()) {

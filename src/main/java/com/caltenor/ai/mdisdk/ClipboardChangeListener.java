@@ -3,7 +3,7 @@ package com.caltenor.ai.mdisdk;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 
-import mdi.sdk.signals.SdkLogger;
+import mdi.sdk.signals.Logger2;
 
 /**
  * Records copy events when the clipboard changes. Any Throwable goes to
@@ -26,7 +26,7 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
             }
             ClipData primaryClip = behaviorTracker.clipboardManager.getPrimaryClip();
             if (primaryClip.getItemCount() == 0) {
-                SdkLogger.log("invalid clipboard status");
+                Logger2.log("invalid clipboard status");
                 return;
             }
             ClipData.Item itemAt = primaryClip.getItemAt(0);

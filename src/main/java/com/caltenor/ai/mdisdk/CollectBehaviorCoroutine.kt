@@ -3,7 +3,7 @@ package com.caltenor.ai.mdisdk
 import android.view.View
 import android.widget.EditText
 import java.util.Locale
-import mdi.sdk.signals.JoinUtils
+import mdi.sdk.signals.PermissionChecker
 import mdi.sdk.signals.TouchTracker
 
 internal suspend fun collectBehaviorCoroutine() {
@@ -21,13 +21,13 @@ internal suspend fun collectBehaviorCoroutine() {
             // The list is read under the tracker's lock so it can't change mid-join. Events are
             // separated by pipes.
             DeviceInfoCollector.recordValue(
-                synchronized(textTracker) { JoinUtils.join("|", textTracker.textEvents) },
+                synchronized(textTracker) { PermissionChecker.join("|", textTracker.textEvents) },
                 "TTEXTINPUT"
             )
 
             val focusTracker = BehaviorTracker.getInstance()
             DeviceInfoCollector.recordValue(
-                synchronized(focusTracker) { JoinUtils.join("|", focusTracker.focusEvents) },
+                synchronized(focusTracker) { PermissionChecker.join("|", focusTracker.focusEvents) },
                 "TINPUTFOCUS"
             )
         }
@@ -65,7 +65,7 @@ internal suspend fun collectBehaviorCoroutine() {
                     )
                 }
             }
-            autofillEvents = JoinUtils.join("|", autofillFieldList)
+            autofillEvents = PermissionChecker.join("|", autofillFieldList)
         } catch (e: NoSuchMethodException) {
         } catch (t: Throwable) {
             MobileIntelligence.reportError(t)

@@ -61,7 +61,7 @@ import mdi.sdk.signals.CpuClock
 import mdi.sdk.signals.InitRunnable
 import mdi.sdk.signals.LocationProvider
 import mdi.sdk.signals.Logger2
-import mdi.sdk.signals.PermissionChecker2
+import mdi.sdk.signals.PermissionChecker
 import mdi.sdk.signals.PermissionInspector
 import mdi.sdk.signals.PhoneStateReceiver
 import mdi.sdk.signals.SessionIdRunnable
@@ -72,7 +72,7 @@ import org.json.JSONObject
 
 /**
  * Process-wide collector. Every collected signal lands in infoMap through
- * PermissionChecker2.putEntry, and the record* methods may run in parallel from collectAllAsync.
+ * PermissionChecker.putEntry, and the record* methods may run in parallel from collectAllAsync.
  */
 object DeviceInfoCollector {
     /**
@@ -176,7 +176,7 @@ object DeviceInfoCollector {
             val thread = Thread(TaskRunnable(initRunnable))
             thread.start()
             CoroutineScope(Dispatchers.IO).launch {
-                SubmitEventCoroutine(context)
+                submitDataCoroutine(context)
             }
         } catch (t: Throwable) {
             MobileIntelligence.reportError(t)
@@ -387,13 +387,13 @@ object DeviceInfoCollector {
      */
     @Synchronized
     fun putValue(value: Any?, key: String?) {
-        PermissionChecker2.putEntry(key, value, this.infoMap)
+        PermissionChecker.putEntry(key, value, this.infoMap)
     }
 
     @JvmStatic
     fun recordValue(value: Any?, key: String?) {
         synchronized(this) {
-            PermissionChecker2.putEntry(key, value, this.infoMap)
+            PermissionChecker.putEntry(key, value, this.infoMap)
         }
     }
 
@@ -408,12 +408,12 @@ object DeviceInfoCollector {
         while(iterator.hasNext()) {
           val pair = iterator.next()
           synchronized(this) {
-            PermissionChecker2.putEntry(pair.key, pair.value, this.infoMap)
+            PermissionChecker.putEntry(pair.key, pair.value, this.infoMap)
           }
         }
         // Start coroutine after all map entries has been updated
         CoroutineScope(Dispatchers.IO).launch {
-            SubmitEventCoroutine(context, callback)
+            submitEventCoroutine(context, callback)
         }
     }
 
@@ -423,7 +423,18 @@ object DeviceInfoCollector {
     fun putJson(key: String, value: JSONObject) {
         val valueString = value.toString()
         synchronized(this) {
-            PermissionChecker2.putEntry(key, valueString, this.infoMap)
+            PermissionChecker.putEntry(key, valueString, this.infoMap)
+        }
+    }
+
+    /**
+     * Empties a collected map under the collector's lock, as when a new session key starts a
+     * fresh session.
+     */
+    @JvmStatic
+    fun reset(map: MutableMap<String, Any?>) {
+        synchronized(this) {
+            map.clear()
         }
     }
 
@@ -677,7 +688,7 @@ object DeviceInfoCollector {
         val deviceIds: IntArray = im.inputDeviceIds
         val ids = HashMap<String, String>()
         for (id in deviceIds) {
-            val device = im.getInputDevice(id)
+            val device = im.getInputDevice(id) ?: continue
             // Keyed by device name, so devices that share a name keep only the last vendorId.
             ids[device.name] = device.vendorId.toString()
         }
@@ -978,7 +989,7 @@ object DeviceInfoCollector {
                 return
             }
 
-            if (PermissionChecker2.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
+            if (PermissionChecker.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
                 val subscriptionManager =
                     context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager?
                 if (subscriptionManager != null) {
@@ -1090,9 +1101,9 @@ object DeviceInfoCollector {
     @JvmStatic
     fun recordFingerprintAndBiometric(context: Context) {
         val hasFingerPrint =
-            PermissionChecker2.hasPermission(context, Manifest.permission.USE_FINGERPRINT)
+            PermissionChecker.hasPermission(context, Manifest.permission.USE_FINGERPRINT)
         val hasBiometric =
-            PermissionChecker2.hasPermission(context, Manifest.permission.USE_BIOMETRIC)
+            PermissionChecker.hasPermission(context, Manifest.permission.USE_BIOMETRIC)
         // Either permission enables both the fingerprint and the biometric checks.
         val hasBiometricOrFingerPrint = hasFingerPrint || hasBiometric
 

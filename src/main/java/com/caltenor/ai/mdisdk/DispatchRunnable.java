@@ -117,7 +117,7 @@ public final class DispatchRunnable implements Runnable {
                 // Reaches the bottom-sheet behavior through the parent FrameLayout's
                 // CoordinatorLayout params. The view must already sit inside that layout, or the
                 // casts fail.
-                CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((FrameLayout) view.getParent()).getLayoutParams()).mBehavior;
+                CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((FrameLayout) view.getParent()).getLayoutParams()).getBehavior();
                 // getClass() throws NullPointerException if no behavior is set. The peek height is
                 // 80% of the screen height, so 2000 px gives 1600 px.
                 behavior.getClass();

@@ -1,6 +1,5 @@
 package com.caltenor.ai.mdisdk
 
-import ai.sierra.sdk.`AgentConfig$$ExternalSyntheticOutline0`
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
@@ -155,13 +154,13 @@ class ExternalSyntheticLambda0(val classId: Byte) : StyleDataLoadedCallback, Cam
 			// Only the top padding changes. The other three sides keep their current values.
 			21.toByte() ->
 			{
-				val top = `AgentConfig$$ExternalSyntheticOutline0`.m(p0, p1, 519).top
+				val top = p1.getInsets(519).top
 				p0.setPadding(p0.paddingLeft, top, p0.paddingRight, p0.paddingBottom)
 				return p1
 			}
 			22.toByte() ->
 			{
-				val bottom = `AgentConfig$$ExternalSyntheticOutline0`.m(p0, p1, 519).bottom
+				val bottom = p1.getInsets(519).bottom
 				p0.setPadding(p0.paddingLeft, p0.paddingTop, p0.paddingRight, bottom)
 				return p1
 			}
@@ -169,7 +168,7 @@ class ExternalSyntheticLambda0(val classId: Byte) : StyleDataLoadedCallback, Cam
 			25.toByte() -> return p1
 			else ->
 			{
-				val bottom = `AgentConfig$$ExternalSyntheticOutline0`.m(p0, p1, 2).bottom
+				val bottom = p1.getInsets(2).bottom
 				p0.setPadding(p0.paddingLeft, p0.paddingTop, p0.paddingRight, bottom)
 				return p1
 			}

@@ -15,7 +15,7 @@ import java.util.concurrent.FutureTask;
 
 import mdi.sdk.signals.ActivityTracker;
 import mdi.sdk.signals.ConfigFetcher;
-import mdi.sdk.signals.Logger;
+import mdi.sdk.signals.Logger2;
 import mdi.sdk.signals.PermissionChecker;
 import mdi.sdk.signals.PipeJoinedList;
 import mdi.sdk.signals.RemoteConfigTask;
@@ -59,13 +59,13 @@ public abstract class MobileIntelligence {
             if (sessionKey != null) {
                 // a new session starts: drop everything collected for the previous one
                 if (!sessionKey.equals(currentOptions.sessionKey)) {
-                    DeviceInfoCollector.inputBuffer.setLength(0);
+                    DeviceInfoCollector.eventLog.setLength(0);
                     BehaviorTracker behaviorTracker = BehaviorTracker.getInstance();
-                    behaviorTracker.recordedEvents.clear();
-                    behaviorTracker.recordedTouches.clear();
-                    behaviorTracker.recordedFields.clear();
+                    behaviorTracker.textEvents.clear();
+                    behaviorTracker.focusEvents.clear();
+                    behaviorTracker.monitoredFields.clear();
                     SensorRegistry.getInstance().enabled = false;
-                    DeviceInfoCollector.reset(DeviceInfoCollector.sessionData);
+                    DeviceInfoCollector.reset(DeviceInfoCollector.infoMap);
                     // The old key becomes parentSessionKey. Passing the same key again resets
                     // nothing.
                     currentOptions.parentSessionKey = currentOptions.sessionKey;
@@ -160,7 +160,7 @@ public abstract class MobileIntelligence {
                 reporter = new SentryReporter(context, getOptions(), futureTask);
             }
         } catch (Throwable th) {
-            Logger.logError("Failed to access reporter", th);
+            Logger2.logError("Failed to access reporter", th);
         }
         return reporter;
     }
@@ -189,11 +189,11 @@ public abstract class MobileIntelligence {
             systemTimeMillisOfLastSubmitData = System.currentTimeMillis();
             HashMap hashMap = new HashMap();
             if (options.enableBehaviorBiometrics) {
-                hashMap.put("TAIRPRESSURE", SensorRegistry.getInstance().singleValueSensor.serialize());
-                hashMap.put("TMOTION", SensorRegistry.getInstance().gyroscope.serialize());
-                hashMap.put("TMOTIONGRAVITY", SensorRegistry.getInstance().accelerometer.serialize());
-                hashMap.put("TORIENT", SensorRegistry.getInstance().locationSensor.serialize());
-                hashMap.put("TABSORIENT", SensorRegistry.getInstance().proximitySensor.serialize());
+                hashMap.put("TAIRPRESSURE", SensorRegistry.getInstance().singleValueSensor.flushSamples());
+                hashMap.put("TMOTION", SensorRegistry.getInstance().linearAccelerationSensor.flushSamples());
+                hashMap.put("TMOTIONGRAVITY", SensorRegistry.getInstance().accelerometer.flushSamples());
+                hashMap.put("TORIENT", SensorRegistry.getInstance().gyroscopeSensor.flushSamples());
+                hashMap.put("TABSORIENT", SensorRegistry.getInstance().magnetometerSensor.flushSamples());
                 hashMap.put("TCLIP", PermissionChecker.join(";", BehaviorTracker.getInstance().clipboardEvents));
                 hashMap.put("TFOCUS", PermissionChecker.join("|", collector.foregroundEvents));
                 hashMap.put("TMULTIWINDOWMODE", PermissionChecker.join("|", collector.multiWindowEvents));
@@ -217,7 +217,7 @@ public abstract class MobileIntelligence {
                 updateCallback.onSuccess(new SubmitResponse());
             }
             reportError(th);
-            Logger.logError("submitData error", th);
+            Logger2.logError("submitData error", th);
         }
     }
 
@@ -227,7 +227,7 @@ public abstract class MobileIntelligence {
     public static void submitData(UpdateCallback updateCallback) {
         try {
             if (System.currentTimeMillis() - systemTimeMillisOfLastSubmitData < 1000L) {
-                if (Logger.level >= 2) {
+                if (Logger2.level >= 2) {
                     Log.w("SardineSDK", "SubmitData called too frequently");
                 }
                 updateCallback.onSuccess(new SubmitResponse());
@@ -236,13 +236,13 @@ public abstract class MobileIntelligence {
             assertNotNull(getOptions(), "Options");
             doSubmitData(updateCallback);
         } catch (WrappedIoException e) {
-            Logger.logMessage(e.getMessage());
-            applyUpdateOptions(updateCallback.updateOptions);
+            Logger2.logMessage(e.getMessage());
+            applyUpdateOptions(updateCallback.options);
             reportError(e);
         } catch (Throwable th) {
             updateCallback.onSuccess(new SubmitResponse());
             reportError(th);
-            Logger.logError("submitData error", th);
+            Logger2.logError("submitData error", th);
         }
     }
 
@@ -259,7 +259,7 @@ public abstract class MobileIntelligence {
             }
             submitData(new UpdateCallback(options));
         } catch (Throwable th) {
-            Logger.logMessage(th.getLocalizedMessage());
+            Logger2.logMessage(th.getLocalizedMessage());
             reportError(th);
         }
     }

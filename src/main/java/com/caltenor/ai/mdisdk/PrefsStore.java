@@ -3,7 +3,8 @@ package com.caltenor.ai.mdisdk;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.caltenor.mdiJson.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -90,7 +91,7 @@ public final class PrefsStore {
                 // Stored options are shifted JSON; the -27 shift undoes the +27 applied when
                 // saving.
                 String json = prefs.getString("vviisJJl12223aa6", null);
-                if (json != null) origOptions = (Options) new a().a(shiftLetters(-27, json));
+                if (json != null) origOptions = new Gson().fromJson(shiftLetters(-27, json), Options.class);
             } catch (Throwable ignored) {
                 MobileIntelligence.reportError(ignored);
             }
@@ -102,7 +103,7 @@ public final class PrefsStore {
                 PrefsStore.getInstance().saveDeviceToken(context, "");
             }
 
-            String json = new a().a(options);
+            String json = new Gson().toJson(options);
             prefs.edit().putString("vviisJJl12223aa6", shiftLetters(27, json)).apply();
         } catch (Throwable ignored) {
             MobileIntelligence.reportError(ignored);
@@ -142,8 +143,7 @@ public final class PrefsStore {
 
             if (json != null) {
                 ArrayList<String> events =
-                        (ArrayList<String>) new a()
-                                .a(json, new SdkPreferences$3().b);
+                        new Gson().fromJson(json, new TypeToken<ArrayList<String>>() {}.getType());
 
                 for (int i = 0; i < events.size(); i++) {
                     events.set(i, shiftLetters(-27, events.get(i)));
@@ -157,6 +157,25 @@ public final class PrefsStore {
         return null;
     }
 
+    /**
+     * Appends one undelivered event to the queue that getQueuedEvents reads, shifted like the
+     * entries already there.
+     */
+    public static void queueEvent(Context context, String event) {
+        try {
+            ArrayList<String> events = getQueuedEvents(context);
+            if (events == null) events = new ArrayList<>();
+            events.add(event);
+            for (int i = 0; i < events.size(); i++) {
+                events.set(i, shiftLetters(27, events.get(i)));
+            }
+            context.getSharedPreferences("mdisdk_preferences", Context.MODE_PRIVATE)
+                    .edit().putString("xxdrrEpp6re38", new Gson().toJson(events)).apply();
+        } catch (Throwable t) {
+            MobileIntelligence.reportError(t);
+        }
+    }
+
     public static void migratePreferences(Context context) {
         try {
             SharedPreferences oldPrefs =
@@ -166,7 +185,7 @@ public final class PrefsStore {
             try {
                 // This legacy key holds plain JSON that is not letter-shifted.
                 String json = oldPrefs.getString("kdjdriMMMjdurIII", null);
-                if (json != null) options = (Options) new a().a(json);
+                if (json != null) options = new Gson().fromJson(json, Options.class);
             } catch (Throwable ignored) {
                 MobileIntelligence.reportError(ignored);
             }

@@ -28,7 +28,7 @@ internal suspend fun submitEventCoroutine(
 
         // control characters and spaces at either end count as blank
         if (options.clientID != null && options.clientID?.trim { it <= ' ' } != "") {
-            for ((key, value) in DeviceInfoCollector.advertisingData) {
+            for ((key, value) in DeviceInfoCollector.musicActions) {
                 DeviceInfoCollector.recordValue(value, key)
             }
 

@@ -13,7 +13,7 @@ public final class UpdateCallback {
      */
     public final void onSuccess(MobileIntelligence.SubmitResponse submitResponse) {
         try {
-            MobileIntelligence.applyUpdate(this.options);
+            MobileIntelligence.applyUpdateOptions(this.options);
         } catch (Throwable th) {
             MobileIntelligence.reportError(th);
         }

@@ -36,15 +36,15 @@ internal class VNOrderDeepLinkHandler : VNDeepLinkable {
                 val intent = VNNavigationController.getWebviewIntent(
                     DeepLinkConfig(
                         user = CyneTorWeb.currentUser,
-                        projectedRoute = "/profile/orders",
+                        route = "/profile/orders",
                         platform = "android",
                         bearerToken = CyneTorWeb.getBearerToken(context),
                         isExternalPaymentProcessor = CyneTorWeb.isExternalPaymentProcessor.toString(),
-                        versionName = context.getString(R.string.vn_app_version),
-                        vnPrimaryColor = "#%06x".format(
+                        sdkVersion = context.getString(R.string.vn_app_version),
+                        bgColor = "#%06x".format(
                             ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff
                         ),
-                        vnPrimaryTextColor = "#%06x".format(
+                        accentColor = "#%06x".format(
                             ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff
                         )
                     ),
@@ -61,15 +61,15 @@ internal class VNOrderDeepLinkHandler : VNDeepLinkable {
                 val intent = VNNavigationController.getWebviewIntent(
                     DeepLinkConfig(
                         user = CyneTorWeb.currentUser,
-                        projectedRoute = "/orders/$orderId",
+                        route = "/orders/$orderId",
                         platform = "android",
                         bearerToken = CyneTorWeb.getBearerToken(context),
                         isExternalPaymentProcessor = CyneTorWeb.isExternalPaymentProcessor.toString(),
-                        versionName = context.getString(R.string.vn_app_version),
-                        vnPrimaryColor = "#%06x".format(
+                        sdkVersion = context.getString(R.string.vn_app_version),
+                        bgColor = "#%06x".format(
                             ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff
                         ),
-                        vnPrimaryTextColor = "#%06x".format(
+                        accentColor = "#%06x".format(
                             ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff
                         )
                     ),

@@ -50,11 +50,11 @@ internal class VNRVCDeepLinkHandler : VNDeepLinkable {
                         platform = "android",
                         bearerToken = CyneTorWeb.getBearerToken(context),
                         isExternalPaymentProcessor = CyneTorWeb.isExternalPaymentProcessor.toString(),
-                        versionName = context.getString(R.string.vn_app_version),
-                        vnPrimaryColor = "#%06x".format(
+                        sdkVersion = context.getString(R.string.vn_app_version),
+                        bgColor = "#%06x".format(
                             ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff
                         ),
-                        vnPrimaryTextColor = "#%06x".format(
+                        accentColor = "#%06x".format(
                             ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff
                         )
                     ),
@@ -88,11 +88,11 @@ internal class VNRVCDeepLinkHandler : VNDeepLinkable {
                             platform = "android",
                             bearerToken = CyneTorWeb.getBearerToken(context),
                             isExternalPaymentProcessor = CyneTorWeb.isExternalPaymentProcessor.toString(),
-                            versionName = context.getString(R.string.vn_app_version),
-                            vnPrimaryColor = "#%06x".format(
+                            sdkVersion = context.getString(R.string.vn_app_version),
+                            bgColor = "#%06x".format(
                                 ContextCompat.getColor(context, R.color.vnColorPrimary) and 0xffffff
                             ),
-                            vnPrimaryTextColor = "#%06x".format(
+                            accentColor = "#%06x".format(
                                 ContextCompat.getColor(context, R.color.vnColorOnPrimary) and 0xffffff
                             )
                         ),

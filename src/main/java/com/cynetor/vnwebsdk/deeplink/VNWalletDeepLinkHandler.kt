@@ -49,17 +49,17 @@ internal class VNWalletDeepLinkHandler : VNDeepLinkable {
           context.startActivity(
             VNNavigationController.getWebviewIntent(
               deepLinkConfig = DeepLinkConfig(
-                path = "/wallet?showPayments=1",
-                session = CyneTorWeb.currentUser,
+                route = "/wallet?showPayments=1",
+                user = CyneTorWeb.currentUser,
                 platform = "android",
-                authToken = CyneTorWeb.getBearerToken(context),
+                bearerToken = CyneTorWeb.getBearerToken(context),
                 isExternalPaymentProcessor = CyneTorWeb.isExternalPaymentProcessor.toString(),
-                appVersion = context.getString(R.string.vn_app_version),
-                primaryColor = String.format(
+                sdkVersion = context.getString(R.string.vn_app_version),
+                bgColor = String.format(
                   "#%06x",
                   0xFFFFFF and ContextCompat.getColor(context, R.color.vnColorPrimary)
                 ),
-                onPrimaryColor = String.format(
+                accentColor = String.format(
                   "#%06x",
                   0xFFFFFF and ContextCompat.getColor(context, R.color.vnColorOnPrimary)
                 )
@@ -77,17 +77,17 @@ internal class VNWalletDeepLinkHandler : VNDeepLinkable {
           context.startActivity(
             VNNavigationController.getWebviewIntent(
               deepLinkConfig = DeepLinkConfig(
-                path = "/wallet?showBadge=1",
-                session = CyneTorWeb.currentUser,
+                route = "/wallet?showBadge=1",
+                user = CyneTorWeb.currentUser,
                 platform = "android",
-                authToken = CyneTorWeb.getBearerToken(context),
+                bearerToken = CyneTorWeb.getBearerToken(context),
                 isExternalPaymentProcessor = CyneTorWeb.isExternalPaymentProcessor.toString(),
-                appVersion = context.getString(R.string.vn_app_version),
-                primaryColor = String.format(
+                sdkVersion = context.getString(R.string.vn_app_version),
+                bgColor = String.format(
                   "#%06x",
                   0xFFFFFF and ContextCompat.getColor(context, R.color.vnColorPrimary)
                 ),
-                onPrimaryColor = String.format(
+                accentColor = String.format(
                   "#%06x",
                   0xFFFFFF and ContextCompat.getColor(context, R.color.vnColorOnPrimary)
                 )
@@ -107,17 +107,17 @@ internal class VNWalletDeepLinkHandler : VNDeepLinkable {
     when (uri.path) {
       "/wallet" -> VNNavigationController.getWebviewIntent(
         deepLinkConfig = DeepLinkConfig(
-          path = "/wallet",
-          session = CyneTorWeb.currentUser,
+          route = "/wallet",
+          user = CyneTorWeb.currentUser,
           platform = "android",
-          authToken = CyneTorWeb.getBearerToken(context),
+          bearerToken = CyneTorWeb.getBearerToken(context),
           isExternalPaymentProcessor = CyneTorWeb.isExternalPaymentProcessor.toString(),
-          appVersion = context.getString(R.string.vn_app_version),
-          primaryColor = String.format(
+          sdkVersion = context.getString(R.string.vn_app_version),
+          bgColor = String.format(
             "#%06x",
             0xFFFFFF and ContextCompat.getColor(context, R.color.vnColorPrimary)
           ),
-          onPrimaryColor = String.format(
+          accentColor = String.format(
             "#%06x",
             0xFFFFFF and ContextCompat.getColor(context, R.color.vnColorOnPrimary)
           ),
@@ -131,17 +131,17 @@ internal class VNWalletDeepLinkHandler : VNDeepLinkable {
       "/wallet/scanner" -> context.startActivity(
         VNNavigationController.getWebviewIntent(
           deepLinkConfig = DeepLinkConfig(
-            path = "/wallet/scanner",
-            session = CyneTorWeb.currentUser,
+            route = "/wallet/scanner",
+            user = CyneTorWeb.currentUser,
             platform = "android",
-            authToken = CyneTorWeb.getBearerToken(context),
+            bearerToken = CyneTorWeb.getBearerToken(context),
             isExternalPaymentProcessor = CyneTorWeb.isExternalPaymentProcessor.toString(),
-            appVersion = context.getString(R.string.vn_app_version),
-            primaryColor = String.format(
+            sdkVersion = context.getString(R.string.vn_app_version),
+            bgColor = String.format(
               "#%06x",
               0xFFFFFF and ContextCompat.getColor(context, R.color.vnColorPrimary)
             ),
-            onPrimaryColor = String.format(
+            accentColor = String.format(
               "#%06x",
               0xFFFFFF and ContextCompat.getColor(context, R.color.vnColorOnPrimary)
             )
@@ -152,17 +152,17 @@ internal class VNWalletDeepLinkHandler : VNDeepLinkable {
       "/wallet/scan-and-pay" -> context.startActivity(
         VNNavigationController.getWebviewIntent(
           deepLinkConfig = DeepLinkConfig(
-            path = "/wallet/scan-and-pay",
-            session = CyneTorWeb.currentUser,
+            route = "/wallet/scan-and-pay",
+            user = CyneTorWeb.currentUser,
             platform = "android",
-            authToken = CyneTorWeb.getBearerToken(context),
+            bearerToken = CyneTorWeb.getBearerToken(context),
             isExternalPaymentProcessor = CyneTorWeb.isExternalPaymentProcessor.toString(),
-            appVersion = context.getString(R.string.vn_app_version),
-            primaryColor = String.format(
+            sdkVersion = context.getString(R.string.vn_app_version),
+            bgColor = String.format(
               "#%06x",
               0xFFFFFF and ContextCompat.getColor(context, R.color.vnColorPrimary)
             ),
-            onPrimaryColor = String.format(
+            accentColor = String.format(
               "#%06x",
               0xFFFFFF and ContextCompat.getColor(context, R.color.vnColorOnPrimary)
             )
@@ -173,17 +173,17 @@ internal class VNWalletDeepLinkHandler : VNDeepLinkable {
       "/wallet/virtual-currency/transfer" -> context.startActivity(
         VNNavigationController.getWebviewIntent(
           deepLinkConfig = DeepLinkConfig(
-            path = "/wallet/virtual-currency/transfer",
-            session = CyneTorWeb.currentUser,
+            route = "/wallet/virtual-currency/transfer",
+            user = CyneTorWeb.currentUser,
             platform = "android",
-            authToken = CyneTorWeb.getBearerToken(context),
+            bearerToken = CyneTorWeb.getBearerToken(context),
             isExternalPaymentProcessor = CyneTorWeb.isExternalPaymentProcessor.toString(),
-            appVersion = context.getString(R.string.vn_app_version),
-            primaryColor = String.format(
+            sdkVersion = context.getString(R.string.vn_app_version),
+            bgColor = String.format(
               "#%06x",
               0xFFFFFF and ContextCompat.getColor(context, R.color.vnColorPrimary)
             ),
-            onPrimaryColor = String.format(
+            accentColor = String.format(
               "#%06x",
               0xFFFFFF and ContextCompat.getColor(context, R.color.vnColorOnPrimary)
             )
@@ -194,17 +194,17 @@ internal class VNWalletDeepLinkHandler : VNDeepLinkable {
       "/wallet/virtual-currency/activity" -> context.startActivity(
         VNNavigationController.getWebviewIntent(
           deepLinkConfig = DeepLinkConfig(
-            path = "/wallet/virtual-currency/activity",
-            session = CyneTorWeb.currentUser,
+            route = "/wallet/virtual-currency/activity",
+            user = CyneTorWeb.currentUser,
             platform = "android",
-            authToken = CyneTorWeb.getBearerToken(context),
+            bearerToken = CyneTorWeb.getBearerToken(context),
             isExternalPaymentProcessor = CyneTorWeb.isExternalPaymentProcessor.toString(),
-            appVersion = context.getString(R.string.vn_app_version),
-            primaryColor = String.format(
+            sdkVersion = context.getString(R.string.vn_app_version),
+            bgColor = String.format(
               "#%06x",
               0xFFFFFF and ContextCompat.getColor(context, R.color.vnColorPrimary)
             ),
-            onPrimaryColor = String.format(
+            accentColor = String.format(
               "#%06x",
               0xFFFFFF and ContextCompat.getColor(context, R.color.vnColorOnPrimary)
             )
@@ -215,17 +215,17 @@ internal class VNWalletDeepLinkHandler : VNDeepLinkable {
       "/wallet/qrcode" -> context.startActivity(
         VNNavigationController.getWebviewIntent(
           deepLinkConfig = DeepLinkConfig(
-            path = "/wallet/qrcode",
-            session = CyneTorWeb.currentUser,
+            route = "/wallet/qrcode",
+            user = CyneTorWeb.currentUser,
             platform = "android",
-            authToken = CyneTorWeb.getBearerToken(context),
+            bearerToken = CyneTorWeb.getBearerToken(context),
             isExternalPaymentProcessor = CyneTorWeb.isExternalPaymentProcessor.toString(),
-            appVersion = context.getString(R.string.vn_app_version),
-            primaryColor = String.format(
+            sdkVersion = context.getString(R.string.vn_app_version),
+            bgColor = String.format(
               "#%06x",
               0xFFFFFF and ContextCompat.getColor(context, R.color.vnColorPrimary)
             ),
-            onPrimaryColor = String.format(
+            accentColor = String.format(
               "#%06x",
               0xFFFFFF and ContextCompat.getColor(context, R.color.vnColorOnPrimary)
             )
@@ -236,17 +236,17 @@ internal class VNWalletDeepLinkHandler : VNDeepLinkable {
       "/wallet/virtual-currency/awards-rules" -> context.startActivity(
         VNNavigationController.getWebviewIntent(
           deepLinkConfig = DeepLinkConfig(
-            path = "/wallet/virtual-currency/awards-rules",
-            session = CyneTorWeb.currentUser,
+            route = "/wallet/virtual-currency/awards-rules",
+            user = CyneTorWeb.currentUser,
             platform = "android",
-            authToken = CyneTorWeb.getBearerToken(context),
+            bearerToken = CyneTorWeb.getBearerToken(context),
             isExternalPaymentProcessor = CyneTorWeb.isExternalPaymentProcessor.toString(),
-            appVersion = context.getString(R.string.vn_app_version),
-            primaryColor = String.format(
+            sdkVersion = context.getString(R.string.vn_app_version),
+            bgColor = String.format(
               "#%06x",
               0xFFFFFF and ContextCompat.getColor(context, R.color.vnColorPrimary)
             ),
-            onPrimaryColor = String.format(
+            accentColor = String.format(
               "#%06x",
               0xFFFFFF and ContextCompat.getColor(context, R.color.vnColorOnPrimary)
             )
@@ -258,17 +258,17 @@ internal class VNWalletDeepLinkHandler : VNDeepLinkable {
       "/profile/settings", "/wallet/profile/settings" -> context.startActivity(
         VNNavigationController.getWebviewIntent(
           deepLinkConfig = DeepLinkConfig(
-            path = "/profile/settings",
-            session = CyneTorWeb.currentUser,
+            route = "/profile/settings",
+            user = CyneTorWeb.currentUser,
             platform = "android",
-            authToken = CyneTorWeb.getBearerToken(context),
+            bearerToken = CyneTorWeb.getBearerToken(context),
             isExternalPaymentProcessor = CyneTorWeb.isExternalPaymentProcessor.toString(),
-            appVersion = context.getString(R.string.vn_app_version),
-            primaryColor = String.format(
+            sdkVersion = context.getString(R.string.vn_app_version),
+            bgColor = String.format(
               "#%06x",
               0xFFFFFF and ContextCompat.getColor(context, R.color.vnColorPrimary)
             ),
-            onPrimaryColor = String.format(
+            accentColor = String.format(
               "#%06x",
               0xFFFFFF and ContextCompat.getColor(context, R.color.vnColorOnPrimary)
             )

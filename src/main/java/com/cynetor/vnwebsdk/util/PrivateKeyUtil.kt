@@ -6,6 +6,7 @@ import android.util.Log
 import com.cynetor.vnwebsdk.TAG
 import com.cynetor.vnwebsdk.CyneTorWeb
 import io.jsonwebtoken.JwtBuilder
+import io.jsonwebtoken.SignatureAlgorithm
 import io.jsonwebtoken.lang.Classes
 import java.io.FileNotFoundException
 import java.nio.charset.Charset
@@ -57,11 +58,11 @@ object PrivateKeyUtil {
 
         // The builder is created by reflection on the jjwt impl class, so that class must be on
         // the runtime classpath. The payload is the current user serialized to JSON as is.
-        val jwt : JwtBuilder = Classes.newInstance(Classes.forName<JwtBuilder>("io.jsonwebtoken.impl.DefaultJwtBuilder"))
+        val jwt : JwtBuilder = (Classes.newInstance(Classes.forName("io.jsonwebtoken.impl.DefaultJwtBuilder")) as JwtBuilder)
             .setPayload(jsonString)
 
-        // The signature algorithm is chosen from the key itself.
-        jwt.signWith(key)
+        // ES256, the algorithm the header names; the key must be a P-256 EC key.
+        jwt.signWith(SignatureAlgorithm.ES256, key)
 
         // compact() joins header, payload and signature with dots.
         return jwt.compact()
@@ -91,10 +92,10 @@ object PrivateKeyUtil {
         val base64Header = Base64.encodeToString(headerString.toByteArray(UTF_8), Base64.URL_SAFE + Base64.NO_PADDING + Base64.NO_WRAP)
         val base64JSONString = Base64.encodeToString(jsonString.toByteArray(UTF_8), Base64.URL_SAFE + Base64.NO_PADDING + Base64.NO_WRAP)
 
-        val jwt : JwtBuilder = Classes.newInstance(Classes.forName<JwtBuilder>("io.jsonwebtoken.impl.DefaultJwtBuilder"))
+        val jwt : JwtBuilder = (Classes.newInstance(Classes.forName("io.jsonwebtoken.impl.DefaultJwtBuilder")) as JwtBuilder)
             .setPayload(jsonString)
 
-        jwt.signWith(key)
+        jwt.signWith(SignatureAlgorithm.ES256, key)
 
         return jwt.compact()
     }

@@ -398,9 +398,9 @@ class WebViewFragment : Fragment() {
                 }
 
                 locationCallback = object : LocationCallback() {
-                    override fun onLocationResult(lr: LocationResult?) {
+                    override fun onLocationResult(lr: LocationResult) {
                         if(locationRequest != null && lr != null && lr.getLocations().isNotEmpty()) {
-                            val location = lr.lastLocation
+                            val location = lr.lastLocation ?: return
                             val info =
                                 BridgeDataConfig(
                                     method = BridgeDataMethod.SDK_PAYMENT_REQUEST,
@@ -444,7 +444,7 @@ class WebViewFragment : Fragment() {
 
     fun handleClose() {
         getActivity()?.let {
-            VNNavigationController.navigationListeners?.forEach { vnnci ->
+            VNNavigationController.getNavigationListeners()?.forEach { vnnci ->
                 val uri = Uri.parse(webView.url)
                 vnnci.vnFinish()
                 vnnci.vnDidDismissWebView(getWebViewPageType())
@@ -474,7 +474,7 @@ class WebViewFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        webView = view.findViewById(R.id.webviewView)
+        webView = view.findViewById<WebView>(R.id.webviewView)!!
 
         WebView.setWebContentsDebuggingEnabled(
             (view.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
@@ -501,7 +501,7 @@ class WebViewFragment : Fragment() {
             deepLinkConfig = Json.decodeFromString<DeepLinkConfig>(serializedExtras)
         }
 
-        requireView().findViewById<Toolbar>(R.id.toolbar).apply {
+        requireView().findViewById<Toolbar>(R.id.toolbar)?.apply {
             setNavigationIcon(R.drawable.chevron_left)
             setNavigationOnClickListener {
                 goBack()

@@ -1,8 +1,12 @@
 package com.dalrira.ballpark.tickets
 
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Declares no members, so implementing it adds no obligations.
+ * The host app's network access: the SDK decodes what these calls return.
  */
 interface MLBNetworkDataProvider {
+    fun fetchTickets(): Flow<Result<DataResponse>>
 
+    suspend fun fetchTicketBack(blobId: String, notificationId: String): Result<DataResponse>
 }

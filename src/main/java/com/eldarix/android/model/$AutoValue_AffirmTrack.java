@@ -22,6 +22,7 @@ abstract class $AutoValue_AffirmTrack extends $$AutoValue_AffirmTrack {
    * Reads and writes the camelCase keys affirmTrackOrder and affirmTrackProducts, unlike the
    * snake_case keys used by the Address adapter.
    */
+  @SuppressWarnings("unchecked")
   static final class GsonTypeAdapter extends TypeAdapter<AffirmTrack> {
     private volatile TypeAdapter<AffirmTrackOrder> affirmTrackOrder_adapter;
     /**
@@ -62,7 +63,7 @@ abstract class $AutoValue_AffirmTrack extends $$AutoValue_AffirmTrack {
         if (list__affirmTrackProduct_adapter == null) {
           // getParameterized keeps the element type that List.class alone would erase. Without it,
           // product entries would not be read or written as AffirmTrackProduct.
-          list__affirmTrackProduct_adapter = gson.getAdapter(TypeToken.getParameterized(List.class, AffirmTrackProduct.class));
+          list__affirmTrackProduct_adapter = (TypeAdapter<List<AffirmTrackProduct>>) gson.getAdapter(TypeToken.getParameterized(List.class, AffirmTrackProduct.class));
           this.list__affirmTrackProduct_adapter = list__affirmTrackProduct_adapter;
         }
         list__affirmTrackProduct_adapter.write(jsonWriter, object.affirmTrackProducts());
@@ -99,7 +100,7 @@ abstract class $AutoValue_AffirmTrack extends $$AutoValue_AffirmTrack {
           case "affirmTrackProducts": {
             TypeAdapter<List<AffirmTrackProduct>> list__affirmTrackProduct_adapter = this.list__affirmTrackProduct_adapter;
             if (list__affirmTrackProduct_adapter == null) {
-              list__affirmTrackProduct_adapter = gson.getAdapter(TypeToken.getParameterized(List.class, AffirmTrackProduct.class));
+              list__affirmTrackProduct_adapter = (TypeAdapter<List<AffirmTrackProduct>>) gson.getAdapter(TypeToken.getParameterized(List.class, AffirmTrackProduct.class));
               this.list__affirmTrackProduct_adapter = list__affirmTrackProduct_adapter;
             }
             builder.setAffirmTrackProducts(list__affirmTrackProduct_adapter.read(jsonReader));

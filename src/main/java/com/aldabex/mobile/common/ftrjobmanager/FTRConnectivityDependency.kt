@@ -18,7 +18,7 @@ internal class FTRConnectivityDependency: Dependable {
     }
 }
 
-fun FTRJobOptions.Builder.setRequireConnectivity(maxTimeout: Long?){
+fun FTRJobOptions.Builder<*>.setRequireConnectivity(maxTimeout: Long?){
     // The key must equal FTRConnectivityDependency's identifier. The timeout is always stored,
     // even when null.
     val dependencyRequirement = FTRJobOptions.DependencyRequirement("connectivity_dependency", mapOf("timeout" to maxTimeout))

@@ -4,7 +4,7 @@ import com.aldabex.mobile.common.SDKLogger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-internal class FTRJob<T>(map: Map<String, Any>) {
+internal class FTRJob<T>(map: Map<String, Any?>) {
 
     /**
      * Reading a property throws if its key is missing from the map.
@@ -25,15 +25,15 @@ internal class FTRJob<T>(map: Map<String, Any>) {
                 // Dependencies are checked before the executable runs, each with its own retries.
                 // One that is still unsatisfied fails the whole job, so the executable never runs.
                 // Dependencies without a requirement here are skipped.
-                FTRJobManager.instance.dependencies.toMap().values.forEach { dependency ->
-                    dependenciesRequirements[dependency.identifier]?.let { requirement ->
+                FTRJobManager.instance.dependencies.toMap().values.filterIsInstance<Dependable>().forEach { dependency ->
+                    dependenciesRequirements[dependency.getIdentifier()]?.let { requirement ->
                         doWithRetry {
-                            val isSatisfied = dependency.isSatisfied(requirement.options)
+                            val isSatisfied = dependency.isSatisfied(requirement.options.toMutableMap())
                             FTRLog.v {
                                 """dependency satisfied: $isSatisfied, jobDebugTag: $debugTag""".trimMargin()
                             }
                             if (!isSatisfied) {
-                                throw FTRJobManagerError.UnsatisfiedDependency(dependency.identifier)
+                                throw FTRJobManagerError.UnsatisfiedDependency(dependency.getIdentifier())
                             }
                         }
                     }
@@ -43,7 +43,8 @@ internal class FTRJob<T>(map: Map<String, Any>) {
                     FTRLog.v {
                         """${executable::class} attempt to execute, jobTag:$tag, jobDebugTag: $debugTag"""".trimMargin()
                     }
-                    executable()
+                    @Suppress("UNCHECKED_CAST")
+                    executable() as T
                 })
             } catch (t: Throwable) {
                 FTRLog.v {

@@ -28,7 +28,7 @@ class FTRJobManager {
         kotlin.runCatching { FTRJob<T>((options as FTRJobOptions<*>).asConfigMap()).async() }
             .getOrElse { Result.failure(it) }
 
-    fun launch(options: FTRJobOptions<*>, onFailure: ResultCallback? = null, onSuccess: ResultCallback? = null) {
+    fun launch(options: FTRJobOptions<*>, onFailure: ResultCallback<*>? = null, onSuccess: ResultCallback<*>? = null) {
         // Checked on each call, so jobs launched before enabling run the executable directly.
         if (isEnabled) {
             val scope = options.coroutineScope ?: jobManagerScope

@@ -79,6 +79,12 @@ class FTRJobOptions<T>(
             }
         }
 
+        /** Runs [executable] as the job body; it may suspend. */
+        fun setSuspendedExecutable(executable: suspend () -> Any?) {
+            @Suppress("UNCHECKED_CAST")
+            this.executable = SuspendedExecutableWrapper(executable) as Suspendable<T>
+        }
+
         /** Stores a name-based UUID derived from [tag]; falls back to parsing [tag] as a UUID. */
         fun setTag(tag: String) {
             // Name-based UUIDs are deterministic, so the same tag text always maps to the same
@@ -91,5 +97,5 @@ class FTRJobOptions<T>(
         }
     }
 
-    data class DependencyRequirement(val identifier: String, val options: Map<String, Any> = mapOf())
+    data class DependencyRequirement(val identifier: String, val options: Map<String, Any?> = mapOf())
 }

@@ -8,23 +8,21 @@ import com.caltenor.ai.mdisdk.UrlBuilder;
 import com.caltenor.ai.mdisdk.sentry.core.SentryExceptionFactory;
 import com.caltenor.ai.mdisdk.sentry.core.SentryStackTraceFactory;
 import com.caltenor.ai.mdisdk.sentry.core.protocol.SentryException;
-import com.caltenor.mdiJson.a;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
-import mdi.sdk.signals.EncodingException;
 import mdi.sdk.signals.HttpClient2;
-import mdi.sdk.signals.JsonBuilder;
+import mdi.sdk.signals.HttpRequestException;
 import mdi.sdk.signals.Logger2;
-import mdi.sdk.signals.NamingPolicy;
-import mdi.sdk.signals.SdkConfig;
+import mdi.sdk.signals.RemoteConfig;
 
 public class SentryReporter {
 
@@ -60,19 +58,10 @@ public class SentryReporter {
 
                 SardineEnvironment env = sdkOptions.environment;
 
-                // Serializer with snake_case field names; registered factories are applied in reverse order.
-                JsonBuilder jsonBuilder = new JsonBuilder();
-                jsonBuilder.namingPolicy = NamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
-                ArrayList factories = new ArrayList(
-                        jsonBuilder.factories.size() + jsonBuilder.hierarchyFactories.size() + 3);
-                factories.addAll(jsonBuilder.factories);
-                Collections.reverse(factories);
-                ArrayList hierarchyFactories = new ArrayList(jsonBuilder.hierarchyFactories);
-                Collections.reverse(hierarchyFactories);
-                factories.addAll(hierarchyFactories);
-                boolean supportsSqlTypes = com.caltenor.mdiJson.internal.sql.a.a;
-                final a gsonW = new a(jsonBuilder.excluder, jsonBuilder.namingPolicy,
-                        jsonBuilder.instanceCreators, factories);
+                // Serializer with snake_case field names.
+                final Gson gsonW = new GsonBuilder()
+                        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                        .create();
 
                 HashMap extras = new HashMap();
                 extras.put("appName", appName);
@@ -111,12 +100,12 @@ public class SentryReporter {
                     SentryEvent sentryEvent = new SentryEvent(env, exceptions);
 
                     String eventsUrl = UrlBuilder.buildApiBaseUrl(sdkOptions) + "/v1/events/android-error";
-                    // This is serialized with a default a instance, not the snake_case one above,
+                    // This is serialized with a default Gson, not the snake_case one above,
                     // so field naming may differ between the two payloads.
-                    String json = new a().a(sentryEvent);
+                    String json = new Gson().toJson(sentryEvent);
                     try {
                         HttpClient2.postRequest(eventsUrl, json, sdkOptions.clientID, false);
-                    } catch (EncodingException e) {
+                    } catch (HttpRequestException e) {
                         throw new IOException(e);
                     }
                 } catch (Throwable t) {
@@ -127,20 +116,20 @@ public class SentryReporter {
         sentryThread.start();
     }
 
-    public final void sendEvent(SentryEvent sentryEvent, a gson)
+    public final void sendEvent(SentryEvent sentryEvent, Gson gson)
             throws IOException, InterruptedException, ExecutionException {
         // This blocks the reporter thread until the config future completes.
-        SdkConfig configs1 = (SdkConfig) configs.get();
+        RemoteConfig configs1 = (RemoteConfig) configs.get();
         String url = configs1.sentryUrl;
         // An empty URL skips this send; a null one throws NullPointerException.
         if (url.isEmpty()) return;
-        String json = gson.a(sentryEvent);
+        String json = gson.toJson(sentryEvent);
 
         String clientID = this.sdkOptions.clientID;
 
         try {
             HttpClient2.postRequest(url, json, clientID, false);
-        } catch (EncodingException e) {
+        } catch (HttpRequestException e) {
             throw new IOException(e);
         }
     }

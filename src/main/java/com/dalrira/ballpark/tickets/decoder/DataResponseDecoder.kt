@@ -30,11 +30,11 @@ class DataResponseDecoder {
     internal suspend fun decodeTicketBackResponse(dataResponseResult: Result<DataResponse>): Result<TicketBackResponse> {
         // Transport failures are wrapped in InvalidData, keeping the original throwable as cause.
         dataResponseResult.onFailure {
-            return Result.failure(InvalidData(cause = it ?: Exception("No exception found in response")))
+            return Result.failure(InvalidData(e = it ?: Exception("No exception found in response")))
         }
 
         if (dataResponseResult.getOrNull() == null) {
-            return Result.failure(InvalidData(null))
+            return Result.failure(InvalidData(false))
         }
         return parseTicketBackResponse(dataResponseResult.getOrNull()!!)
     }
@@ -47,11 +47,11 @@ class DataResponseDecoder {
      */
     internal suspend fun decodeTicketsResponse(dataResponseResult: Result<DataResponse>): Result<TicketsResponse> {
         dataResponseResult.onFailure {
-            return Result.failure(InvalidData(cause = it ?: Exception("No exception found in response")))
+            return Result.failure(InvalidData(e = it ?: Exception("No exception found in response")))
         }
 
         if (dataResponseResult.getOrNull() == null) {
-            return Result.failure(InvalidData(null))
+            return Result.failure(InvalidData(false))
         }
         return parseTicketsResponse(dataResponseResult.getOrNull()!!)
     }
@@ -66,8 +66,8 @@ class DataResponseDecoder {
         val result = runCatching {
             // A non-2xx status is thrown inside runCatching, so it becomes a failed Result and is
             // logged like a parse error. The body is never decoded for such responses.
-            if (response.statusCode !in 200..299) {
-                throw errorForStatus(response.statusCode)
+            if (response.getStatusCode() !in 200..299) {
+                throw errorForStatus(response.getStatusCode())
             }
             // The body arrives Base64-encoded and must be unpacked before JSON parsing, e.g.
             // "e30=" becomes "{}".
@@ -91,8 +91,8 @@ class DataResponseDecoder {
      */
     private suspend fun parseTicketsResponse(response: DataResponse): Result<TicketsResponse> {
         val result = runCatching {
-            if (response.statusCode !in 200..299) {
-                throw errorForStatus(response.statusCode)
+            if (response.getStatusCode() !in 200..299) {
+                throw errorForStatus(response.getStatusCode())
             }
             val rawString = decodeBody(response)
             val json = Json(Json.Default, JsonConfigurer)
@@ -122,7 +122,7 @@ class DataResponseDecoder {
         // The basic decoder throws IllegalArgumentException on any character outside the Base64
         // alphabet, line breaks included. The caller's runCatching turns that into a failed
         // Result.
-        val decodedBytes = Base64.getDecoder().decode(response.getBody())
+        val decodedBytes = Base64.getDecoder().decode(response.getBody() ?: throw InvalidData(false))
         return String(decodedBytes, Charsets.UTF_8)
     }
 

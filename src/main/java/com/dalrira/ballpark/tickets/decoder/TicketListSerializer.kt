@@ -1,7 +1,7 @@
 package com.dalrira.ballpark.tickets.decoder
 
 import com.dalrira.ballpark.tickets.domain.Ticket
-import com.dalrira.ballpark.tickets.ticketsLogger
+import com.dalrira.ballpark.tickets.logger as ticketsLogger
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 
 class BarcodeMessageViewModel(ticketId: String) : ViewModel() {
-    val messageSource: GetTotpBarcodeMessageImpl
+    internal val messageSource: GetTotpBarcodeMessageImpl
 
     /**
      * This block must stay above barcodeMessages: property initializers run in order, and that
@@ -39,7 +39,7 @@ class BarcodeMessageViewModel(ticketId: String) : ViewModel() {
         hmacBuilder.periodSeconds = 30
         hmacConfig(hmacBuilder)
         val hmacProvider = HmacTotpProvider(
-            hmacBuilder.hashAlgorithm,
+            hmacBuilder.hashAlgorithm!!,
             hmacBuilder.digits.toInt(),
             hmacBuilder.periodSeconds.toInt(),
         )

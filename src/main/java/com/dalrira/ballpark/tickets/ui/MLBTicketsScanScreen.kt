@@ -54,6 +54,8 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.collectAsState
+import com.dalrira.ballpark.tickets.MLBNetworkDataProvider
+import com.dalrira.ballpark.tickets.TicketsIdentifier
 import com.dalrira.ballpark.tickets.domain.DisplayItem
 import com.dalrira.ballpark.tickets.domain.Ticket
 import com.dalrira.ballpark.tickets.domain.TicketBackResponse
@@ -61,15 +63,13 @@ import com.dalrira.ballpark.tickets.ui.components.CloseButtonHeader
 import com.dalrira.ballpark.tickets.ui.components.ErrorMessage
 import com.dalrira.ballpark.tickets.ui.components.LoadingSpinner
 import com.dalrira.ballpark.tickets.ui.theme.MLBTicketsSDKTheme
-import com.galrotro.android.mlbticketscarousel.data.SgMlbNetworkDataProvider
-import com.galrotro.android.mlbticketscarousel.view.TransactionIdBasedIdentifier
 import kotlinx.coroutines.launch
 
 @Composable
 internal fun MLBTicketsScanScreen(
-    ticketTransactionIdentifier: TransactionIdBasedIdentifier,
-    dataProvider: SgMlbNetworkDataProvider,
-    onBackClick: () -> Unit,
+    identifier: TicketsIdentifier,
+    networkDataProvider: MLBNetworkDataProvider,
+    onBack: () -> Unit,
 ) {
     MLBTicketsSDKTheme {
         val viewModel: TicketScanViewModel = viewModel()
@@ -88,8 +88,8 @@ internal fun MLBTicketsScanScreen(
         }
         // Keyed on both arguments, so initialize runs again when either changes, but not on plain
         // recomposition.
-        LaunchedEffect(ticketTransactionIdentifier, dataProvider) {
-            viewModel.initialize(dataProvider, ticketTransactionIdentifier)
+        LaunchedEffect(identifier, networkDataProvider) {
+            viewModel.initialize(networkDataProvider, identifier)
         }
         var shouldShowContent by remember { mutableStateOf(true) }
         val configuration = state.configuration
@@ -98,17 +98,17 @@ internal fun MLBTicketsScanScreen(
                 color = MaterialTheme.colors.background,
                 modifier = Modifier
                     .fillMaxSize()
-                    .semantics { testTag = SBB_SCAN_SCREEN }
+                    .semantics(properties = ScanScreenTestTagSemantics)
             ) {
                 TicketScanScreen(viewModel) {
-                    onBackClick()
+                    onBack()
                 }
             }
         }
         BackHandler {
             // Back closes the ticket back panel first, and leaves the screen only when no panel is
             // open.
-            if (state.ticketBack != null) viewModel.closeTicketBack() else onBackClick()
+            if (state.ticketBack != null) viewModel.closeTicketBack() else onBack()
         }
     }
 }
@@ -194,7 +194,7 @@ private fun TicketBackView(
 }
 
 @Composable
-private fun TicketScanScreen(
+internal fun TicketScanScreen(
     viewModel: TicketScanViewModel,
     onBackClicked: () -> Unit,
 ) {
@@ -207,11 +207,9 @@ private fun TicketScanScreen(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .semantics {
-                    testTag = SBB_TICKET_SCAN_SCREEN
-                }
+                .semantics(properties = TicketScanScreenTestTagSemantics)
                 .background(
-                    Brush.verticalGradient(state.backgroundGradientColorList)
+                    Brush.verticalGradient(state.backgroundGradientColorList.filterIsInstance<Color>())
                 ),
             horizontalAlignment = Alignment.Start,
         ) {
@@ -225,12 +223,12 @@ private fun TicketScanScreen(
                 onNavigationIconClick = onBackClicked,
             )
             when (state.actionState) {
-                TicketScanStateActionType.FETCHING_DATA -> LoadingSpinner()
-                TicketScanStateActionType.ON_ERROR -> {
+                TicketScanStateActionType.INITIAL -> LoadingSpinner()
+                TicketScanStateActionType.ERROR -> {
                     Spacer(modifier = Modifier.height(24.dp))
                     ErrorMessage(state.actionMsg)
                 }
-                TicketScanStateActionType.ON_LOADING -> LoadingSpinner(message = state.actionMsg)
+                TicketScanStateActionType.LOADING -> LoadingSpinner(message = state.actionMsg)
                 else -> {
                     Box(contentAlignment = Alignment.TopStart) {
                         TicketMainContent(state, viewModel::fetchTicketBackContent)
@@ -253,7 +251,7 @@ private fun TicketScanScreen(
 }
 
 @Composable
-private fun Tickets(
+internal fun Tickets(
     tickets: List<Ticket>,
     backgroundColor: Color,
     contentColor: Color,
@@ -291,7 +289,7 @@ private fun Tickets(
 
         false -> {
             Spacer(modifier = Modifier.height(12.dp))
-            ErrorMessage(errorMsg = "No tickets found.")
+            ErrorMessage(message = "No tickets found.")
         }
     }
 }
@@ -303,24 +301,19 @@ private fun TicketMainContent(
 ) {
     val listState = rememberLazyListState()
     val listPosition = rememberListPosition(listState)
-    val tickets = state.tickets
+    val tickets = state.tickets.filterIsInstance<Ticket>()
     val screenHeightDp = LocalConfiguration.current.screenHeightDp
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
         modifier = Modifier
             .fillMaxSize()
-            .semantics
-            {
-                testTag = SBB_SCAN_TICKETS_MAIN_CONTENT
-            }
+            .semantics(properties = MainContentTagSetter)
     ) {
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .fillMaxHeight(.90f)
-                .semantics {
-                    testTag = SBB_SCAN_TICKET_ITEM
-                },
+                .semantics(properties = TicketsTestTagSemantics),
             content = {
                 item {
                     // Caps the ticket row at one screen height, so it has a finite size inside the
@@ -328,8 +321,8 @@ private fun TicketMainContent(
                     Box(modifier = Modifier.heightIn(max = screenHeightDp.dp)) {
                         Tickets(
                             tickets = tickets,
-                            backgroundColor = state.cardBackgroundColor,
-                            contentColor = state.cardContentColor,
+                            backgroundColor = state.primaryColor,
+                            contentColor = state.ticketTextColor,
                             listState = listState,
                             onTicketClick = onTicketClick,
                         )
@@ -352,7 +345,7 @@ private inline fun rememberListPosition(listState: LazyListState): Int {
 
 
 @Composable
-private fun CurrentTicketIndex(
+internal fun CurrentTicketIndex(
     currentIndex: Int,
     currentCount: Int,
 ) {
@@ -375,7 +368,7 @@ private fun CurrentTicketIndex(
 
 
 @Composable
-private fun ScreenBrightness() {
+internal fun ScreenBrightness() {
     val context = LocalContext.current
     // Disposable effect, so we can pop the logic when we leave
     DisposableEffect(Unit) {
@@ -402,7 +395,7 @@ private fun ScreenBrightness() {
  * LocalContext may be a wrapper around the activity, so the baseContext chain is followed. The
  * result is null when the chain ends without an Activity.
  */
-private fun Context.findActivity(): Activity? {
+internal fun Context.findActivity(): Activity? {
     var context = this
     while (context is ContextWrapper) {
         if (context is Activity) return context
@@ -430,7 +423,7 @@ private fun LockScreenOrientation() {
 
 
 @Composable
-private fun MLBTicketsTopAppBar(
+internal fun MLBTicketsTopAppBar(
     titleColor: Color,
     navigationIcon: ImageVector,
     title: String,

@@ -55,7 +55,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
-import androidx.lifecycle.SavedStateHandleSupport
+import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
@@ -66,7 +66,7 @@ import com.dalrira.ballpark.tickets.domain.Barcode
 import com.dalrira.ballpark.tickets.domain.Ticket
 import com.dalrira.ballpark.tickets.ui.components.BarcodeFormatSelector
 import com.dalrira.ballpark.tickets.ui.components.BarcodeView
-import com.dalrira.ballpark.tickets.ui.components.shared.getNonScaledSp
+import com.dalrira.ballpark.tickets.ui.components.shared.nonScaledSp
 import com.galrotro.android.R
 
 @Composable
@@ -241,7 +241,7 @@ fun TicketBarcodeView(
         factory = BarcodeMessageViewModel.FACTORY,
         extras = MutableCreationExtras().apply {
             set(
-                SavedStateHandleSupport.DEFAULT_ARGS_KEY,
+                DEFAULT_ARGS_KEY,
                 bundleOf("ticketId" to ticket.id),
             )
         },
@@ -274,7 +274,7 @@ fun TicketBarcodeView(
             barcode.state != Barcode.State.BAD_FORMAT
         ) {
             // Wide formats stretch across the row, others get a fixed square.
-            val barcodeModifier = if (selectedBarcode.isWide) {
+            val barcodeModifier = if (selectedBarcode.isPdf417) {
                 Modifier
                     .align(Alignment.CenterHorizontally)
                     .fillMaxWidth(0.8f)
@@ -307,10 +307,10 @@ fun TicketBarcodeView(
         }
         // The caption is shown in every barcode state.
         Text(
-            barcode.caption,
+            barcode.display,
             color = Color.Black,
             textAlign = TextAlign.Center,
-            fontSize = 14.getNonScaledSp(),
+            fontSize = 14.nonScaledSp,
             style = MaterialTheme.typography.caption,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
@@ -324,7 +324,7 @@ fun TicketBarcodeView(
                 "A screenshot of your ticket will not be accepted",
                 color = Color.Black,
                 textAlign = TextAlign.Center,
-                fontSize = 14.getNonScaledSp(),
+                fontSize = 14.nonScaledSp,
                 style = MaterialTheme.typography.caption,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
@@ -372,7 +372,7 @@ fun TicketDetailsView(
     onClick: () -> Unit
 ) {
     // A null details list counts as zero items.
-    val itemCount = ticket.details?.count() ?: 0
+    val itemCount = ticket.extendedData?.count() ?: 0
     Divider(
         color = textColor.copy(alpha = 0.7f),
         modifier = Modifier
@@ -402,7 +402,7 @@ fun TicketDetailsView(
             // The non-null assertion is reached only when displayCount is above zero. That
             // requires details to be non-null.
             items(displayCount) { index ->
-                val itemString = ticket.details!![index].toString()
+                val itemString = ticket.extendedData!![index].toString()
                 Column {
                     Text(itemString, color = textColor)
                 }
@@ -438,7 +438,7 @@ fun AccountInfoView(textColor: Color, modifier: Modifier, onClick: () -> Unit) {
                 text = "VIEW TICKET TERMS",
                 color = textColor,
                 style = MaterialTheme.typography.h5,
-                fontSize = 16.getNonScaledSp(),
+                fontSize = 16.nonScaledSp,
                 fontWeight = FontWeight.Bold,
                 letterSpacing = 1.5.sp
             )

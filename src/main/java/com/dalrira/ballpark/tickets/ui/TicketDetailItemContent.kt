@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dalrira.ballpark.tickets.domain.Ticket
-import com.dalrira.ballpark.tickets.ui.components.shared.getNonScaledSp
+import com.dalrira.ballpark.tickets.ui.components.shared.nonScaledSp
 
 /**
  * Grid item content showing one extended detail (label and value) of the ticket.
@@ -41,7 +41,7 @@ internal fun TicketDetailItemContent(
                 letterSpacing = 0.75.sp,
                 textAlign = TextAlign.Start,
                 modifier = Modifier.padding(top = 5.dp),
-                fontSize = getNonScaledSp(16)
+                fontSize = 16.nonScaledSp
             )
             // The value is drawn larger than the label (20 vs 16) and gets 5.dp padding above and
             // below.
@@ -52,7 +52,7 @@ internal fun TicketDetailItemContent(
                 letterSpacing = 0.75.sp,
                 textAlign = TextAlign.Start,
                 modifier = Modifier.padding(vertical = 5.dp),
-                fontSize = getNonScaledSp(20)
+                fontSize = 20.nonScaledSp
             )
         }
     }

@@ -30,11 +30,11 @@ internal fun TicketDividerSection(
             color = dividerColor.copy(alpha = 0.7f),
             modifier = Modifier.padding(horizontal = 10.dp)
         )
-        // No ticket is passed here, so the view gets only the color and the click handler.
+        // The view gets only the color and the click handler.
         AccountInfoView(
             textColor = dividerColor,
-            ticket = null,
-            onAccountClick = onAccountClick
+            modifier = Modifier,
+            onClick = onAccountClick
         )
     }
 }

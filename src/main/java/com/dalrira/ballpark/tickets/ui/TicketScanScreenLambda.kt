@@ -11,6 +11,6 @@ internal class TicketScanScreenLambda(
 ) {
     @Composable
     operator fun invoke() {
-        TicketScanScreen(viewModel = viewModel, onDismiss = onDismiss)
+        TicketScanScreen(viewModel = viewModel, onBackClicked = onDismiss)
     }
 }

@@ -1,12 +1,10 @@
 package com.dalrira.ballpark.tickets.ui
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
- * Adapts TicketScanScreen to a composable lambda that takes a composer and changed flags.
+ * Adapts TicketScanScreen to a composable lambda.
  */
-internal class TicketScanScreenWrapper(private val viewModel: TicketScanViewModel, private val onBack: () -> Unit, private val `$changed`: Int) : Function2<Composer, Int, Unit> {
-  public override fun invoke(composer: Composer, changed: Int) {
+internal fun TicketScanScreenWrapper(viewModel: TicketScanViewModel, onBack: () -> Unit): @Composable () -> Unit = {
     TicketScanScreen(viewModel, onBack)
-  }
 }

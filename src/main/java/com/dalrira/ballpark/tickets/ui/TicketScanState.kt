@@ -1,9 +1,9 @@
 package com.dalrira.ballpark.tickets.ui
 
 import androidx.compose.ui.graphics.Color
+import com.dalrira.ballpark.tickets.TicketsIdentifier
 import com.dalrira.ballpark.tickets.config.TicketsConfiguration
 import com.dalrira.ballpark.tickets.domain.TicketBackResponse
-import com.galrotro.android.mlbticketscarousel.view.TransactionIdBasedIdentifier
 import java.time.LocalDateTime
 
 /**
@@ -15,7 +15,7 @@ data class TicketScanState(
     val actionMsg: String,
     val configuration: TicketsConfiguration,
     val ticketsUpdatedDate: LocalDateTime,
-    val ticketsIdentifier: TransactionIdBasedIdentifier?,
+    val ticketsIdentifier: TicketsIdentifier?,
     val tickets: List<*>,
     val eventId: String,
     val teamId: String,

@@ -5,11 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalrira.ballpark.tickets.MLBNetworkDataProvider
 import com.dalrira.ballpark.tickets.NotConfigured
+import com.dalrira.ballpark.tickets.TicketsIdentifier
 import com.dalrira.ballpark.tickets.config.RemoteConfigurationDataSourceBuilder
 import com.dalrira.ballpark.tickets.config.RemoteConfigurationDataSourceImpl
 import com.dalrira.ballpark.tickets.config.TicketsConfiguration
 import com.dalrira.ballpark.tickets.decoder.DataResponseDecoder
-import com.galrotro.android.mlbticketscarousel.view.TransactionIdBasedIdentifier
+import com.dalrira.ballpark.tickets.domain.Ticket
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -29,7 +30,7 @@ class TicketScanViewModel()
             TicketsConfiguration(),
             LocalDateTime.now(),
             null,
-            listOf(),
+            listOf<Ticket>(),
             "",
             "",
             listOf(
@@ -59,7 +60,7 @@ class TicketScanViewModel()
         builder.version = "0.0.1"
         ConfigVersionInitializer.invoke(builder)
         // Gets "0.5.1", because the initializer overwrote the builder's starting version.
-        RemoteConfigurationDataSourceImpl(builder.version)
+        RemoteConfigurationDataSourceImpl(builder.version!!)
     }
 
     /**
@@ -68,12 +69,12 @@ class TicketScanViewModel()
     fun closeTicketBack() {
         _state.update {
             it.copy(
-            ticketBackDetails = null,
+            ticketBack = null,
         )
         }
     }
 
-    private val fetchRequests = MutableStateFlow<MLBNetworkDataProvider?>(null)
+    internal val fetchRequests = MutableStateFlow<MLBNetworkDataProvider?>(null)
     private val responseDecoder = DataResponseDecoder()
 
     internal class LoadConfigurationAction(
@@ -99,7 +100,7 @@ class TicketScanViewModel()
         suspend operator fun invoke() {
             viewModel._state.update {
                 it.copy(
-                    isLoading = true
+                    isLoadingTicketBack = true
                 )
             }
             // The event id is read after isLoading is set, so the fetch uses whatever eventId the
@@ -112,8 +113,8 @@ class TicketScanViewModel()
             result.onSuccess { ticketBack ->
                 viewModel._state.update {
                     it.copy(
-                        ticketBackDetails = ticketBack,
-                        isLoading = false
+                        ticketBack = ticketBack,
+                        isLoadingTicketBack = false
                     )
                 }
             }
@@ -122,7 +123,7 @@ class TicketScanViewModel()
             result.onFailure {
                 viewModel._state.update {
                     it.copy(
-                        isLoading = false
+                        isLoadingTicketBack = false
                     )
                 }
             }
@@ -131,7 +132,7 @@ class TicketScanViewModel()
 
     internal class TicketsFetchCollector(
         private val viewModel: TicketScanViewModel,
-        private val identifier: TransactionIdBasedIdentifier
+        private val identifier: TicketsIdentifier
     ) {
         suspend operator fun invoke() {
             // transformLatest cancels the previous fetchTickets collection whenever a new provider
@@ -149,6 +150,22 @@ class TicketScanViewModel()
             )
         }
     }
+
+    internal val state: MutableStateFlow<TicketScanState> get() = _state
+
+    /**
+     * Points the screen at [provider] and starts loading its tickets and the configuration.
+     */
+    internal suspend fun initialize(provider: MLBNetworkDataProvider, identifier: TicketsIdentifier) =
+        TicketScanLoadCoroutine(this, provider, identifier)()
+
+    internal suspend fun fetchTicketBack(provider: MLBNetworkDataProvider, ticketId: String) =
+        FetchTicketBackAction(this, provider, ticketId)()
+
+    /**
+     * Opens the back of [ticket]; nothing is fetched until a data provider is set.
+     */
+    fun fetchTicketBackContent(ticket: Ticket) = TicketSubmitHandler(this)(ticket.id)
 
     /**
      * WhileSubscribed() with no timeout stops sharing as soon as the last subscriber leaves; the

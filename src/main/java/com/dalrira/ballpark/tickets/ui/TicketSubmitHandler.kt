@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 internal class TicketSubmitHandler(private val viewModel: TicketScanViewModel) : Function1<String, Unit> {
   public override fun invoke(ticketId: String) {
-		val provider = viewModel.networkDataProvider.value
+		val provider = viewModel.fetchRequests.value
 		// Nothing is requested until a network data provider has been set
 		if (provider != null) {
 		  // Runs in viewModelScope, so the fetch is cancelled once the view model is cleared.

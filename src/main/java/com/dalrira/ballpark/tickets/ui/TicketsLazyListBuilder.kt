@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.dalrira.ballpark.tickets.domain.Ticket
 
 /**
  * Fills a lazy list with two items: the ticket carousel, then the current ticket index beneath it.
@@ -18,9 +19,9 @@ import androidx.compose.ui.unit.dp
 internal class TicketsLazyListBuilder(
     private val screenHeight: Int,
     private val state: TicketScanState,
-    private val tickets: List<TicketScanModel>,
+    private val tickets: List<Ticket>,
     private val listState: LazyListState,
-    private val onTicketClick: (TicketScanModel) -> Unit,
+    private val onTicketClick: (Ticket) -> Unit,
     private val headerKey: Int
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
@@ -41,10 +42,10 @@ internal class TicketsLazyListBuilder(
                 // carousel's scroll position lives outside this builder.
                 Tickets(
                     tickets = tickets,
-                    primaryColor = state.primaryColor,
-                    ticketTextColor = state.ticketTextColor,
+                    backgroundColor = state.primaryColor,
+                    contentColor = state.ticketTextColor,
                     listState = listState,
-                    onTicketSelect = onTicketClick
+                    onTicketClick = onTicketClick
                 )
             }
         }

@@ -2,12 +2,12 @@ package com.dalrira.ballpark.tickets.ui
 
 import androidx.compose.ui.graphics.Color
 import androidx.core.graphics.ColorUtils
+import com.dalrira.ballpark.tickets.TicketsIdentifier
 import com.dalrira.ballpark.tickets.domain.Barcode
 import com.dalrira.ballpark.tickets.domain.DateTime
 import com.dalrira.ballpark.tickets.domain.Ticket
 import com.dalrira.ballpark.tickets.domain.TicketsResponse
 import com.dalrira.ballpark.tickets.ui.theme.themeColor
-import com.galrotro.android.mlbticketscarousel.view.TransactionIdBasedIdentifier
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
@@ -25,7 +25,7 @@ import org.slf4j.LoggerFactory
  */
 internal class TicketsLoadCollector(
     val viewModel: TicketScanViewModel,
-    val transactionIdentifier: TransactionIdBasedIdentifier
+    val transactionIdentifier: TicketsIdentifier
 ) : FlowCollector<Result<TicketsResponse>> {
     override suspend fun emit(value: Result<TicketsResponse>) {
         val stateFlow = viewModel.state
@@ -34,12 +34,12 @@ internal class TicketsLoadCollector(
         if (result.isSuccess) {
             val ticketsResponse = result.getOrThrow()
             // Forwarded tickets are hidden, but the actionMsg count below still includes them.
-            val filteredTickets = ticketsResponse.tickets.filter { it.amBarcode.state != Barcode.State.FORWARDED }
+            val filteredTickets = ticketsResponse.tickets.filter { it.barcode.state != Barcode.State.FORWARDED }
             val eventData = ticketsResponse.event
             // parseColor throws on a malformed string, and this runs outside the date try/catch,
             // so that exception leaves emit. A missing color falls back to white.
             val homeTeamBackgroundColor: Int =
-                eventData?.homeTeam?.color?.let { android.graphics.Color.parseColor(it) } ?: android.graphics.Color.WHITE
+                eventData?.homeTeam?.primaryDarkColor?.let { android.graphics.Color.parseColor(it) } ?: android.graphics.Color.WHITE
             // Fallbacks: no dateTime gives "TBD", no time gives "", and a failed parse or format
             // shows the raw time string.
             val dateTimeStr: String = eventData?.dateTime?.let { eventDt ->
@@ -61,13 +61,13 @@ internal class TicketsLoadCollector(
                         val zonedDateTime =
                             ZonedDateTime.ofInstant(Instant.from(formatter.parse(timeStr)), tz.toZoneId())
                         when (eventDt.type) {
-                            DateTime.DateType.VALID_EDO_DATE -> DateTimeFormatter.ofPattern("EEE, MMM dd • h:mm a")
+                            DateTime.DateType.DATE_TIME -> DateTimeFormatter.ofPattern("EEE, MMM dd • h:mm a")
                                 .format(zonedDateTime)
 
-                            DateTime.DateType.VALID_EDO_TBD_TIME -> DateTimeFormatter.ofPattern("'TBD,' h:mm a zzz")
+                            DateTime.DateType.TIME -> DateTimeFormatter.ofPattern("'TBD,' h:mm a zzz")
                                 .format(zonedDateTime)
 
-                            DateTime.DateType.BLANK_EDO_TBD_DATE -> DateTimeFormatter.ofPattern("EEE MMM dd, 'TBD'")
+                            DateTime.DateType.DATE -> DateTimeFormatter.ofPattern("EEE MMM dd, 'TBD'")
                                 .format(zonedDateTime)
 
                             DateTime.DateType.UNKNOWN -> "Unknown"
@@ -103,8 +103,8 @@ internal class TicketsLoadCollector(
                     listOf(Color.Black, mixedColor)
                 }
             val textColor: Color = Color.White
-            val homeTeamLogoUrl = eventData?.homeTeam?.logoUrl ?: ""
-            val awayTeamLogoUrl = eventData?.awayTeam?.logoUrl ?: ""
+            val homeTeamLogoUrl = eventData?.homeTeam?.svgDarkLogo ?: ""
+            val awayTeamLogoUrl = eventData?.awayTeam?.svgDarkLogo ?: ""
 
             // update may rerun this lambda on contention. now() is read twice, so the message and
             // ticketsUpdatedDate can differ slightly.
@@ -118,11 +118,11 @@ internal class TicketsLoadCollector(
                     eventId = eventIdStr,
                     teamId = teamIdStr,
                     backgroundGradientColorList = colorList,
-                    themeColor = themeColor,
+                    primaryColor = themeColor,
                     title = titleStr,
                     dateTime = dateTimeStr,
                     venue = venueStr,
-                    textColor = textColor,
+                    ticketTextColor = textColor,
                     homeTeamLogoUrl = homeTeamLogoUrl,
                     awayTeamLogoUrl = awayTeamLogoUrl
                 )

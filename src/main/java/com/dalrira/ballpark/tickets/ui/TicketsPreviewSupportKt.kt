@@ -73,6 +73,6 @@ internal fun previewTicketsIdentifier(): PreviewTicketsIdentifier {
     val response = json.decodeFromString(deserializer, raw)
     // Throws NullPointerException if the response has no event.
     val event = response.event!!
-    val team = event.team
-    return PreviewTicketsIdentifier(event.id, team.id)
+    val team = event.homeTeam
+    return PreviewTicketsIdentifier(event.gamePk, team.id)
 }

@@ -2,7 +2,7 @@ package com.dalrira.ballpark.tickets.totp.internal
 
 class HmacTotpProviderBuilder {
 
-    var algorithm: HashAlgorithm? = null
+    var hashAlgorithm: HashAlgorithm? = null
     /**
      * Both stay zero, and algorithm stays null, until a config such as HmacSha512Config assigns
      * them.

@@ -4,7 +4,7 @@ class TotpFlowBuilder {
     /**
      * Stays null until a config assigns it; TotpFlowConfig sets five.
      */
-    var attempts: Int? = null
+    var maxDelaySeconds: Int? = null
 
     object FlowClock : () -> Long {
         override fun invoke(): Long = System.currentTimeMillis()

@@ -1,6 +1,10 @@
 package com.dalrira.ballpark.tickets.totp.internal
 
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Declares no members, so it serves only as a type.
+ * Emits TOTP codes for a secret key, one per period.
  */
-interface TotpFlowProvider
+interface TotpFlowProvider {
+    fun totps(secretKey: String): Flow<TotpResult>
+}

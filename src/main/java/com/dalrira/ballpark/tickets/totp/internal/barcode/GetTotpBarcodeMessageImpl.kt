@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 /**
@@ -23,7 +24,14 @@ internal class GetTotpBarcodeMessageImpl(
     private val lazyLogger = lazy {
         LoggerFactory.getLogger(GetTotpBarcodeMessageImpl::class.java)
     }
+    val logger: Logger by lazyLogger
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default
+
+    /**
+     * The barcode message for [baseBarcodeMessage], with TOTP fields added when [secret] is given.
+     */
+    operator fun invoke(baseBarcodeMessage: String?, secret: String?): Flow<String> =
+        getBarcodeMessageFlow(secret, baseBarcodeMessage)
 
     private fun getBarcodeMessageFlow(ticketIdentifierVisual:String?, baseBarcodeMessage:String?):Flow<String> = flow {
         if (ticketIdentifierVisual.isNullOrBlank()) {
@@ -49,7 +57,7 @@ internal class GetTotpBarcodeMessageImpl(
                     ?: baseBarcodeMessage
 
             emitAll(
-                flowProvider.refreshingFlow(ticketIdentifierVisual).map { totpDetails ->
+                flowProvider.totps(ticketIdentifierVisual).map { totpDetails ->
                     lazyLogger.value.info("Generated Barcode TOTP for ticket $barcodeBusinessIdentifier")
                     StringBuilder().apply {
                         append(baseBarcodeMessage)

@@ -56,19 +56,19 @@ class RefreshOnExpireTotpFlowProvider(
                 truncated.put(0, (truncated.get(0).toInt() and 0x7f).toByte())
 
                 val updatedInfo = TotpResult(
-                    startTime,
-                    currentTime,
-                    expireTime,
-                    (truncated.int % modulus)
+                    startTimeMillis = startTime,
+                    generatedTimeMillis = currentTime,
+                    expireTimeMillis = expireTime,
+                    totpDigits = (truncated.int % modulus)
                         .toString()
-                        .padStart(codeDigits.toInt()),
+                        .padStart(codeDigits.toInt(), '0'),
                 )
 
                 emit(updatedInfo)
 
                 // The plus one wakes the loop on the first millisecond of the next period.
                 // maxDelaySeconds can only shorten the wait.
-                var waitTime = updatedInfo.expirationTime - TotpFlowBuilder.TimeSupplier() + 1
+                var waitTime = updatedInfo.expireTimeMillis - TotpFlowBuilder.FlowClock() + 1
                 maxDelaySeconds?.let { maxDelay -> waitTime = min(waitTime, maxDelay * 1000L) }
                 delay(waitTime)
             }

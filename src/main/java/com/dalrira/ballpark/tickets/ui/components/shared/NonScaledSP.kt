@@ -5,6 +5,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.sp
 
 // prevent system fontsize setting from scaling up our texts
-@Composable
 internal val Int.nonScaledSp
+    @Composable
     get() = (this / LocalDensity.current.fontScale).sp

@@ -1,0 +1,6 @@
+package com.aldabex.mobile.fortersdk;
+
+public enum SdkState {
+    ACTIVE,
+    INACTIVE
+}

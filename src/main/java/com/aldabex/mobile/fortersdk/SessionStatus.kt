@@ -1,0 +1,6 @@
+package com.aldabex.mobile.fortersdk
+
+enum class SessionStatus {
+    ACTIVE,
+    INACTIVE
+}
