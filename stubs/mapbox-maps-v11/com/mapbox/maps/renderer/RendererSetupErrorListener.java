@@ -1,0 +1,6 @@
+// Stand-in for Mapbox Maps SDK v11 (com.mapbox.maps), which no registry here serves: only what the app calls; nothing is rendered.
+package com.mapbox.maps.renderer;
+
+public interface RendererSetupErrorListener {
+    void onError(RendererError error);
+}

@@ -1,0 +1,20 @@
+// Stand-in for the mParticle Android SDK (com.mparticle), which no registry here serves: only what the app calls.
+package com.mparticle;
+
+public final class DeepLinkError {
+    private final int serviceProviderId;
+    private final String message;
+
+    public DeepLinkError(int serviceProviderId, String message) {
+        this.serviceProviderId = serviceProviderId;
+        this.message = message;
+    }
+
+    public int getServiceProviderId() {
+        return serviceProviderId;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

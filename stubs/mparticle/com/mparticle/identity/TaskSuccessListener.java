@@ -1,0 +1,6 @@
+// Stand-in for the mParticle Android SDK (com.mparticle), which no registry here serves: only what the app calls.
+package com.mparticle.identity;
+
+public interface TaskSuccessListener {
+    void onSuccess(IdentityApiResult result);
+}

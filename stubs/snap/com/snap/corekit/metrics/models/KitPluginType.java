@@ -1,0 +1,6 @@
+// Stand-in for Snap Kit (Core Kit / Creative Kit, com.snap), which no registry here serves: only what the app calls.
+package com.snap.corekit.metrics.models;
+
+public enum KitPluginType {
+    NO_PLUGIN
+}

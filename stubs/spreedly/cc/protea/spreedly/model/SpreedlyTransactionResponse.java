@@ -1,0 +1,10 @@
+// Stand-in for the Spreedly Java client (cc.protea.spreedly, cc.protea.util.http), which no registry here serves: only what the app calls.
+package cc.protea.spreedly.model;
+
+import java.util.List;
+
+public class SpreedlyTransactionResponse {
+    public boolean succeeded;
+    public SpreedlyPaymentMethod paymentMethod;
+    public List<SpreedlyVaultError> errors;
+}

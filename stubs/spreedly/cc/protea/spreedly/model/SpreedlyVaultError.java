@@ -1,0 +1,7 @@
+// Stand-in for the Spreedly Java client (cc.protea.spreedly, cc.protea.util.http), which no registry here serves: only what the app calls.
+package cc.protea.spreedly.model;
+
+public class SpreedlyVaultError {
+    public String error_field;
+    public String error_message;
+}

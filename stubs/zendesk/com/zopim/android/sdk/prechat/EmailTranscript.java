@@ -1,0 +1,6 @@
+// Stand-in for the Zendesk Chat (Zopim) SDK (com.zopim.android.sdk), which no registry here serves: only what the app calls.
+package com.zopim.android.sdk.prechat;
+
+public enum EmailTranscript {
+    PROMPT
+}
