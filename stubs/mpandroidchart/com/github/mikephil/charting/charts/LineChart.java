@@ -55,12 +55,6 @@ public class LineChart extends View {
         valuePaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    /** Starts as an empty LineData; may be replaced, or set to null to draw nothing. */
-    public void setData(LineData data) {
-        this.data = data;
-        notifyDataSetChanged();
-    }
-
     public LineData getLineData() {
         return data;
     }
