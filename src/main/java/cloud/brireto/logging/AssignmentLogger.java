@@ -1,6 +1,8 @@
 package cloud.brireto.logging;
 
 /**
- * Marker interface with no methods, so implementers take on no required behaviour.
+ * Receives each assignment the client makes from an allocation that asks to be logged.
  */
-public interface AssignmentLogger {}
+public interface AssignmentLogger {
+    void logAssignment(Assignment assignment);
+}

@@ -9,13 +9,15 @@ import androidx.navigation.fragment.NavHostFragment
 
 import com.galrotro.android.arch2.Arch2ActivityHelper
 import com.galrotro.android.arch2.GalroTroArch2ActivityNavControllerManager
+import com.galrotro.android.di.application.createActivityComponent
 import com.galrotro.android.ui.utilities.KeyboardUtils
-import com.galrotro.android.utilities.AnalyticsUtils
-import com.galrotro.android.utilities.content.isDeeplink
+import com.galrotro.android.utilities.content.IntentUtils
+import com.galrotro.android.utilities.isReferral
+import com.galrotro.android.utilities.trackDeeplink
 
 public class GalroTroActivity : AppCompatActivity() {
-  private val arch2ActivityHelper = Arch2ActivityHelper(this) {
-    supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+  private val arch2ActivityHelper = Arch2ActivityHelper(this) { activity ->
+    activity.createActivityComponent()
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,7 +27,7 @@ public class GalroTroActivity : AppCompatActivity() {
     val intent = intent
 
     arch2ActivityHelper.activity.run {
-      if (AnalyticsUtils.isReferral(activity = this, intent = intent)) {
+      if (isReferral(intent = intent)) {
         // This runs before setContentView, so it falls back to the decor view's root when the
         // content view is missing.
         val finalView = findViewById<View>(android.R.id.content) ?: window?.decorView?.rootView
@@ -45,13 +47,13 @@ public class GalroTroActivity : AppCompatActivity() {
     }
 
     // Only deep links with a data URI are tracked, along with the activity's referrer.
-    if (intent.isDeeplink) {
+    if (IntentUtils.isDeeplink(intent)) {
       val uri = intent.data
       if (uri != null) {
-        AnalyticsUtils.trackDeeplink(
-          deepLinkListener = arch2ActivityHelper.activityGraph.deepLinkListener,
-          uri = uri,
-          referrerHost = arch2ActivityHelper.activity.referrer,
+        trackDeeplink(
+          appDeepLinkListener = arch2ActivityHelper.activityGraph.deepLinkListener,
+          link = uri,
+          referrer = arch2ActivityHelper.activity.referrer,
         )
       }
     }
@@ -68,13 +70,13 @@ public class GalroTroActivity : AppCompatActivity() {
     // onCreate sees only the first intent.
     arch2ActivityHelper.navControllerManager.navHost.navController.handleDeepLink(intent)
 
-    if (intent.isDeeplink) {
+    if (IntentUtils.isDeeplink(intent)) {
       val uri = intent.data
       if (uri != null) {
-        AnalyticsUtils.trackDeeplink(
-          deepLinkListener = arch2ActivityHelper.activityGraph.deepLinkListener,
-          uri = uri,
-          referrerHost = arch2ActivityHelper.activity.referrer,
+        trackDeeplink(
+          appDeepLinkListener = arch2ActivityHelper.activityGraph.deepLinkListener,
+          link = uri,
+          referrer = arch2ActivityHelper.activity.referrer,
         )
       }
     }

@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
-import com.aldabex.mobile.fortersdk.`F2$$ExternalSyntheticLambda7`
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -21,6 +20,7 @@ import com.galrotro.android.app.ActivityLifecycleCallbackRegistrar
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.initializable.AppInitializer
 import com.galrotro.android.crashing.DefaultCrashReporter
+import com.galrotro.android.dagger.`DaggerReleaseMainComponent$Builder`
 import com.galrotro.android.dagger.MainComponent
 import com.galrotro.android.dagger.modules.CrashReporterModule
 import com.galrotro.android.dagger.subcomponents.ViewComponent
@@ -29,10 +29,13 @@ import com.galrotro.android.dayofevent.membershipcards.MembershipCardInjector
 import com.galrotro.android.dayofevent.repository.DayOfEventRepositoryFileManager
 import com.galrotro.android.dayofevent.repository.DayOfEventRepositoryInjector
 import com.galrotro.android.dayofevent.ui.DayOfEventUiViewInjector
+import com.galrotro.android.di.application.ExperimentationApplicationModule
 import com.galrotro.android.di.application.GalroTroApplicationGraph
+import com.galrotro.android.di.application.createGalroTroApplicationGraphBuilder
 import com.galrotro.android.payment.BillingAddressViewInjector
 import com.galrotro.android.profiling.FirebaseHttpProfiler
 import com.galrotro.android.profiling.FirebasePerformancePerformanceTracker
+import com.galrotro.android.profiling.PerformanceModule
 import com.galrotro.android.profiling.PerformanceTracker
 import com.galrotro.android.reviewprompt.core.ReviewPromptPreferences
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
@@ -40,6 +43,7 @@ import com.galrotro.android.sdk.auth.sync.AuthUserSyncWorker
 import com.galrotro.android.tracking.TrackingSyncInjector
 import com.galrotro.android.ui.widgets.BrandToolbarHeaderViewInjector
 import com.galrotro.android.ui.widgets.GalroTroTextInputLayoutInjector
+import com.galrotro.experimentation.data.constraint.EppoSdkKey
 import io.reactivex.Scheduler
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -59,7 +63,7 @@ public open class GalroTroApplication :
    * Null until assigned; the application-graph lookup then returns null instead of falling back to
    * the platform lookup.
    */
-  public var applicationGraph: GalroTroApplicationGraph? = null
+  override var applicationGraph: GalroTroApplicationGraph? = null
 
   public lateinit var crashReporter: CrashReporter
 
@@ -83,7 +87,11 @@ public open class GalroTroApplication :
    */
   public var viewComponent: ViewComponent? = null
 
-  public val activityLifecycleCallbackRegistrar: ActivityLifecycleCallbackRegistrar = object : ActivityLifecycleCallbackRegistrar {}
+  public val activityLifecycleCallbackRegistrar: ActivityLifecycleCallbackRegistrar = object : ActivityLifecycleCallbackRegistrar {
+    override fun register(callback: Application.ActivityLifecycleCallbacks) {
+      registerActivityLifecycleCallbacks(callback)
+    }
+  }
 
   /**
    * Observers see the whole app's foreground and background state, not one activity's.
@@ -180,10 +188,39 @@ public open class GalroTroApplication :
     httpProfiler = FirebaseHttpProfiler(FirebaseApp.getInstance().get(FirebasePerformance::class.java)!!)
 
     // The remaining start-up work runs inside this trace
-    performanceTracker.trace(
-      "GalroTroApplication#onCreate non-firebase",
-      `F2$$ExternalSyntheticLambda7`(9.toByte(), this)
-    )
+    (performanceTracker as FirebasePerformancePerformanceTracker).trace("GalroTroApplication#onCreate non-firebase") {
+      onCreateNonFirebase()
+    }
+  }
+
+  /**
+   * Builds the application graph and the main component, injects this application, runs the
+   * pending upgrade steps and then every app initializer.
+   */
+  private fun onCreateNonFirebase() {
+    // The graph reaches the legacy singletons through the main component, which can only be
+    // built after the graph. The bridge reads it lazily, on first use.
+    lateinit var mainComponent: MainComponent
+    val graph = createGalroTroApplicationGraphBuilder(this) { mainComponent }
+      .withExperimentationModule(ExperimentationApplicationModule(EppoSdkKey.Impl(getString(R.string.eppo_sdk_key))))
+      .build()
+    applicationGraph = graph
+
+    val builder = `DaggerReleaseMainComponent$Builder`()
+    builder.performanceModule = PerformanceModule(performanceTracker, httpProfiler)
+    builder.galroTroApplicationGraph = graph
+    val component = builder.build()
+    mainComponent = component
+    this.mainComponent = component
+    component.inject(this)
+    viewComponent = component.newViewComponent()
+
+    // Upgrade steps run once per install, each behind its own version check.
+    val tracker = performanceTracker as FirebasePerformancePerformanceTracker
+    tracker.trace("GalroTroApplication#runUpgrades", GalroTroApplicationLambda5(component, this, 0))
+    tracker.trace("GalroTroApplication#wipeEventTicketsCache", GalroTroApplicationLambda5(component, this, 1))
+
+    appInitializer.initialize(this)
   }
 
   /**

@@ -1,6 +1,5 @@
 package com.galrotro.android
 
-import androidx.compose.ui.node.`NodeCoordinator$$ExternalSyntheticLambda1`
 import com.galrotro.android.dagger.MainComponent
 import com.galrotro.android.profiling.PerformanceTracker
 import kotlin.Unit
@@ -43,8 +42,13 @@ public class GalroTroApplicationLambda5(
         appUpgradeManager.runNextUpgrade(
           1333,
           "RemoveOldRecentSearches2",
-          `NodeCoordinator$$ExternalSyntheticLambda1`(appUpgradeManager, component, application)
-        )
+        ) { _, _ ->
+          // Deletes every stored recent search; the count or the failure is only logged.
+          component.recentsStore.deleteAllSearchResults().subscribe(
+            GalroTroApplicationLambda13(GalroTroApplicationLambda12(component, 0), 0),
+            GalroTroApplicationLambda13(GalroTroApplicationLambda12(component, 1), 1),
+          )
+        }
       }
 
       else -> {

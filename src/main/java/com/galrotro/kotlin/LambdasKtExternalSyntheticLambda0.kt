@@ -16,6 +16,7 @@ import com.galrotro.listingdetail.presentation.props.AssetGalleryRowType
 import kotlin.reflect.KClass
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.SealedClassSerializer
@@ -25,6 +26,7 @@ import kotlinx.serialization.builtins.serializer
 /**
  * Shared function object; [classId] selects which body [invoke] runs.
  */
+@OptIn(InternalSerializationApi::class)
 class LambdasKtExternalSyntheticLambda0(val classId: Byte) : () -> Any? {
 
     /**

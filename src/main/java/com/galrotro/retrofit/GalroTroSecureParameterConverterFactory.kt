@@ -17,8 +17,8 @@ internal class GalroTroSecureParameterConverterFactory : Converter.Factory() {
 
   companion object {
     private val protectedStringConverter = Converter<ProtectedString, String> { it.value }
-    private val accessTokenHeaderConverter = Converter<AccessToken, String> { "Bearer ${it.value}" }
-    private val accessTokenFieldConverter = Converter<AccessToken, String> { it.value }
+    private val accessTokenHeaderConverter = Converter<AccessToken, String> { "Bearer ${it.value.value}" }
+    private val accessTokenFieldConverter = Converter<AccessToken, String> { it.value.value }
   }
 
   override fun stringConverter(

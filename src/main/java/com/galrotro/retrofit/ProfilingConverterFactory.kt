@@ -75,10 +75,16 @@ class ProfilingConverterFactory(
         val message = "Failed to decode as type=$deserializer"
 
         // Report to logging
-        crashReporter.logException(message, e)
+        crashReporter.logException(RuntimeException(message, e))
 
         // Report to UI
-        decodingErrorReporter.reportError(DecodingError(path = decodingContext?.httpPath))
+        decodingErrorReporter.reportDecodingError(
+          error = e,
+          type = type,
+          path = decodingContext?.httpPath,
+          method = decodingContext?.httpMethod,
+          host = decodingContext?.httpHost,
+        )
 
         // Throw exception to abort processing
         throw ResponseConversionException(

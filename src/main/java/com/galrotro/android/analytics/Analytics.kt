@@ -6,13 +6,15 @@ import com.jakewharton.rxrelay.PublishRelay
 import com.galrotro.advertising.AdvertisingInfoController
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.CheckoutInputMethodType
-import com.galrotro.android.contract.CrashReporter
+import com.galrotro.android.analytics.crashing.CrashReporter
 import com.galrotro.android.dayofevent.transfer.ui.TransferManagerView
 import com.galrotro.android.experimentation.sevenpack.SevenpackAnalytics
 import com.galrotro.android.location.controller.LegacyLocationController
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.tracker.SessionTracker
-import com.galrotro.android.transfers.summary.TransferSummaryViewModel
+import com.galrotro.android.transfers.toItemStatus
+import com.galrotro.android.transfers.view.toItemStatus as toTransfersStatus
+import com.galrotro.android.transfers.presentation.transfersummary.TransferSummaryAnalytics
 import com.galrotro.android.utilities.LineItemsUtil
 import com.galrotro.android.utilities.urlEncode
 import com.galrotro.api.model.checkout.PaymentMethod
@@ -34,10 +36,10 @@ import com.galrotro.java.tracker.TsmEnumUserPayoutUiOrigin
 import com.galrotro.java.tracker.TsmExperimentParticipate
 import com.galrotro.java.tracker.TsmTransfersItemClick
 import com.galrotro.java.tracker.TsmTransfersItemLoad
-import com.galrotro.java.util.HashMapBuilder
+import com.galrotro.android.utilities.HashMapBuilder
 import com.galrotro.legacy.checkout.core.CheckoutAnalytics
 import com.galrotro.legacy.checkout.view.DeliveryMethodNameEvaluator
-import com.galrotro.maps.model.listing.LegacyListing
+import com.galrotro.domain.common.model.listings.legacy.LegacyListing
 import com.galrotro.mytickets.legacy.TransferAcceptDeclineAnalytics
 import io.reactivex.Single
 import io.reactivex.internal.functions.Functions
@@ -66,7 +68,7 @@ class Analytics(
     val trackers: Set<@JvmSuppressWildcards AndroidTracker>,
 ) : ActionTracker, TransferAcceptDeclineAnalytics,
     TransferManagerView.TransferManagerViewAnalytics,
-    TransferSummaryViewModel.TransferSummaryAnalytics,
+    TransferSummaryAnalytics,
     ExperimentParticipateAnalytics,
     SevenpackAnalytics,
     CheckoutAnalytics {
@@ -141,10 +143,10 @@ class Analytics(
             val authUser = authUserOption.orNull()
             // An id of zero or below counts as no user, so trackers receive null instead of an
             // invalid id.
-            val authUserId = authUser?.id?.takeIf { it > 0 }
+            val authUserId = authUser?.id?.toIntOrNull()?.takeIf { it > 0 }
             this.gaProductTracker.setUserId(authUserId)
             this.mParticleTracker.setUser(authUser)
-            this.crashReporter.setUserIdentifier(authUserId)
+            this.crashReporter.setUserIdentifier(authUserId?.toString())
             // "log out" is logged only when a later emission is null while currentUser is still
             // set. Later non-null emissions leave currentUser as it is.
             if (firstUserChange) {
@@ -196,7 +198,7 @@ class Analytics(
         PRODUCT
     }
 
-    override fun onTransferAcceptError(hasLocalNotificationPermissions: Boolean) {
+    fun onTransferAcceptError(hasLocalNotificationPermissions: Boolean) {
         val eventLabel = "failure"
         val builder = HashMapBuilder<String, String>()
         // "Notification" when local notification permission is granted, otherwise "My Tickets".
@@ -205,33 +207,33 @@ class Analytics(
         logEvent("Transfer Receive", "Accept", builder.mMap, null, eventLabel)
     }
 
-    override fun onTransferAcceptSuccess(hasLocalNotificationPermissions: Boolean) {
+    fun onTransferAcceptSuccess(hasLocalNotificationPermissions: Boolean) {
         val eventLabel = "success"
         val builder = HashMapBuilder<String, String>()
         builder.mMap["sourceScreen"] = if (hasLocalNotificationPermissions) "Notification" else "My Tickets"
         logEvent("Transfer Receive", "Accept", builder.mMap, null, eventLabel)
     }
 
-    override fun onTransferDeclineError(hasLocalNotificationPermissions: Boolean) {
+    fun onTransferDeclineError(hasLocalNotificationPermissions: Boolean) {
         val eventLabel = "failure"
         val builder = HashMapBuilder<String, String>()
         builder.mMap["sourceScreen"] = if (hasLocalNotificationPermissions) "Notification" else "My Tickets"
         logEvent("Transfer Receive", "Decline", builder.mMap, null, eventLabel)
     }
 
-    override fun onTransferDeclineSuccess(hasLocalNotificationPermissions: Boolean) {
+    fun onTransferDeclineSuccess(hasLocalNotificationPermissions: Boolean) {
         val eventLabel = "success"
         val builder = HashMapBuilder<String, String>()
         builder.mMap["sourceScreen"] = if (hasLocalNotificationPermissions) "Notification" else "My Tickets"
         logEvent("Transfer Receive", "Decline", builder.mMap, null, eventLabel)
     }
 
-    override fun onCreateSuccess() {
+    fun onCreateSuccess() {
         logEvent("Transfer Send", "Send", null, null, "success")
         logScreen("Transfer Send: Sent")
     }
 
-    override fun onCreateError() {
+    fun onCreateError() {
         logEvent("Transfer Send", "Send", null, null, "failure")
     }
 
@@ -309,11 +311,11 @@ class Analytics(
         label: String? = null
     ) {
         val event = AnalyticsEvent.Event(
-            eventCategory = category,
-            eventAction = action,
-            eventLabel = label,
-            eventValue = value,
-            extraMap = extraMap,
+            category = category,
+            action = action,
+            label = label,
+            value = value,
+            properties = extraMap,
             productAction = null,
             trackerTypes = PRODUCT_ONLY_TRACKERS
         )
@@ -330,12 +332,12 @@ class Analytics(
     fun logScreen(
         action: String,
         label: String? = null,
-        extraMap: Map<String, String>? = null
+        extraMap: Map<String, String?>? = null
     ) {
         val event = AnalyticsEvent.ScreenView(
-            screenAction = action,
-            screenLabel = label,
-            extraMap = extraMap,
+            category = action,
+            label = label,
+            properties = extraMap,
         )
 
         screenViewRelay.call(event)
@@ -366,7 +368,7 @@ class Analytics(
         logEvent("Checkout", "shipping address edited")
     }
 
-    override fun onCheckoutDeliverySelected(ctx: Context, delivery: PurchaseDelivery?) {
+    override fun onCheckoutDeliverySelected(ctx: Context, delivery: PurchaseDelivery) {
         logEvent("Checkout", "delivery selected", label = delivery?.let {
             DeliveryMethodNameEvaluator.evaluate(
                 ctx,
@@ -398,10 +400,10 @@ class Analytics(
         logEvent("Checkout", "payment deleted", label = paymentMethod.cardType?.toString())
     }
 
-    override fun onCheckoutErrors(errors: ArrayList<ApiError>) {
+    override fun onCheckoutErrors(errors: ArrayList<*>) {
         // Logs one event per error, so an empty list logs nothing.
         errors.forEach { error ->
-            logEvent("Checkout", "error", label = error.component1().toString())
+            logEvent("Checkout", "error", label = (error as ApiError).component1().toString())
         }
     }
 
@@ -420,12 +422,12 @@ class Analytics(
         val event = purchase.event
         val purchaseProduct = purchase.product
         val product = AnalyticsProduct(
-            productCode = event?.id.toString(),
-            productName = event?.title,
-            productCategory = event?.type,
-            productBrand = purchase.market,
-            productVariant = "Section: ${purchaseProduct?.section}; Row: ${purchaseProduct?.row}",
-            productQuantity = purchaseProduct?.quantity,
+            id = event?.id.toString(),
+            name = event?.title,
+            category = event?.type,
+            brand = purchase.market,
+            variant = "Section: ${purchaseProduct?.section}; Row: ${purchaseProduct?.row}",
+            quantity = purchaseProduct?.quantity,
             price = null
         )
 
@@ -441,19 +443,19 @@ class Analytics(
         product.price = lineItem?.unitPrice?.toDouble()
 
         val productAction = AnalyticsProductAction(
-            actionType = "purchase",
+            action = "purchase",
             transactionId = purchase.orderId!!,
             transactionShipping = shippingLineItem?.totalPrice?.toDouble(),
             transactionTax = taxLineItem?.totalPrice?.toDouble(),
-            transactionTotal = purchase.commission?.toDouble(),
+            transactionRevenue = purchase.commission?.toDouble(),
         )
 
         val productEvent = AnalyticsEvent.Event(
-            eventCategory = "Checkout",
-            eventAction = "purchase",
-            eventLabel = null,
-            eventValue = null,
-            extraMap = null,
+            category = "Checkout",
+            action = "purchase",
+            label = null,
+            value = null,
+            properties = null,
             productAction = productAction,
         ).apply {
             // Exactly one product per purchase event.
@@ -465,11 +467,11 @@ class Analytics(
 
         // copy everything we need for purchase tracking
         val trackedPurchase = TrackedPurchase(
-            salePriceWithFees = purchase.commission,
-            taxAmount = totalLineItem?.totalPrice,
+            revenue = purchase.commission,
+            purchaseAmount = totalLineItem?.totalPrice,
             purchase = purchase,
             listing = listing,
-            productAction = productAction,
+            action = productAction,
         )
 
         // run every tracker off the main thread
@@ -494,17 +496,17 @@ class Analytics(
 
     override fun trackClickId(l: Long?) {
         // l must be non-null. Null throws.
-        crashReporter.setLong(l!!)
+        crashReporter.setLong("clickId", l!!)
     }
 
-    override fun trackItemLoad(event_id: Long, offer_id: Long?, status: Ticket.Status?) {
+    override fun trackItemLoad(event_id: Long, offer_id: Long?, status: Ticket.Status) {
         val pageType = TsmEnumTransfersItemPageType.EVENT_TICKETS
         val trackerAction = TsmTransfersItemLoad(event_id, pageType, offer_id)
-        trackerAction.status = status?.toItemStatus()
+        trackerAction.status = status.toItemStatus()
         track(trackerAction)
     }
 
-    override fun trackItemClick(designation: Ticket.Status?, event_id: Long, offer_id: Long?, status: Ticket.Status?) {
+    override fun trackItemClick(designation: Ticket.Status, event_id: Long, offer_id: Long?, status: Ticket.Status) {
         // AVAILABLE maps to SEND, UNAVAILABLE to QUESTION, null to no activity type, and any other
         // status to MORE.
         val activityType = when (designation) {
@@ -515,8 +517,9 @@ class Analytics(
         }
 
         val pageType = TsmEnumTransfersItemPageType.EVENT_TICKETS
-        val trackerAction = TsmTransfersItemClick(activityType, event_id, pageType, offer_id)
-        trackerAction.status = status?.toItemStatus()
+        val trackerAction = TsmTransfersItemClick(activityType, offer_id)
+        trackerAction.event_id = event_id
+        trackerAction.status = status.toTransfersStatus()
         track(trackerAction)
     }
 }

@@ -15,10 +15,10 @@ public sealed class AnalyticsEvent {
         val type: EventType? = EventType.EVENT,
         val label: String? = null,
         val value: Long? = null,
-        val properties: Map<String, Any>? = null,
-        val products: List<AnalyticsProduct> = arrayListOf(),
+        val properties: Map<String, Any?>? = null,
+        val products: MutableList<AnalyticsProduct> = arrayListOf(),
         val productAction: AnalyticsProductAction? = null,
-        val trackerTypes: List<AnalyticsTrackerType> = Analytics.PRODUCT_ONLY_TRACKERS,
+        val trackerTypes: List<Analytics.TrackerType> = Analytics.PRODUCT_ONLY_TRACKERS,
     ) : AnalyticsEvent()
 
     /**
@@ -30,10 +30,10 @@ public sealed class AnalyticsEvent {
         val type: EventType?,
         val label: String?,
         val value: Long?,
-        val properties: Map<String, Any>?,
+        val properties: Map<String, Any?>?,
         val products: List<AnalyticsProduct>,
         val productAction: AnalyticsProductAction?,
-        val trackerTypes: List<AnalyticsTrackerType>?,
+        val trackerTypes: List<Analytics.TrackerType>?,
     ) : AnalyticsEvent() {
         /**
          * Fixes type to SCREEN_VIEW and leaves action, value and productAction null.
@@ -41,7 +41,7 @@ public sealed class AnalyticsEvent {
         constructor(
             category: String,
             label: String?,
-            properties: Map<String, Any>?,
+            properties: Map<String, Any?>?,
         ) : this(
             category,
             null,
@@ -53,6 +53,13 @@ public sealed class AnalyticsEvent {
             null,
             Analytics.PRODUCT_ONLY_TRACKERS,
         )
+    }
+
+    /**
+     * Event parameter names shared by the trackers.
+     */
+    public object Param {
+        public const val TIMESTAMP: String = "timestamp"
     }
 
     /**

@@ -27,7 +27,7 @@ class AnalyticsInitializer(
     }
 
     override fun invoke(application: Application) {
-        activityLifecycleCallbackRegistrar.registerActivityLifecycleCallbacks(forceMParticleUploadOnAppBackgrounded)
+        activityLifecycleCallbackRegistrar.register(forceMParticleUploadOnAppBackgrounded)
 
         // Both listeners run on a cold start, not on every foreground.
         activityLifecycleCallbackRegistrar.registerColdStartListener(analytics::initializeOnFirstForeground)

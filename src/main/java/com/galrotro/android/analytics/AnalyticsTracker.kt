@@ -38,5 +38,5 @@ public interface AnalyticsTracker {
 
     public fun setAnalyticsSessionId(sessionId: String)
 
-    public fun setCampaignUrl(url: String)
+    public fun setCampaignUrl(url: String?)
 }

@@ -2,4 +2,4 @@ package com.galrotro.android.analytics
 
 import com.galrotro.android.sdk.analytics.SdkAnalytics
 
-class AndroidSdkAnalytics : SdkAnalytics
+internal class AndroidSdkAnalytics : SdkAnalytics()

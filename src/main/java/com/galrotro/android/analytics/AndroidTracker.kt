@@ -3,6 +3,9 @@ package com.galrotro.android.analytics
 import com.galrotro.java.tracker.ActionTracker
 
 /**
- * Adds no members to ActionTracker.
+ * Adds purchase tracking to ActionTracker; trackers that ignore purchases keep the empty default.
  */
-interface AndroidTracker : ActionTracker
+interface AndroidTracker : ActionTracker {
+    fun trackPurchase(trackedPurchase: TrackedPurchase) {
+    }
+}

@@ -1,20 +1,12 @@
 package com.galrotro.android.analytics
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
 internal class AttributionSubscription(
-    arity: Int,
-    receiver: Any,
-    owner: Class<Any?>,
-    name: String,
-    signature: String,
-    flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Attribution, Unit> {
+    private val receiver: AttributionParamsHandler,
+) : (Attribution) -> Unit {
     /**
-     * Forwards each value to the receiver's emitter. The receiver must be an
-     * AttributionParamsHandler, or the cast throws.
+     * Forwards each value to the receiver's emitter.
      */
     override fun invoke(p1: Attribution) {
-        (receiver as AttributionParamsHandler).emitter.onNext(p1)
+        receiver.emitter.onNext(p1)
     }
 }

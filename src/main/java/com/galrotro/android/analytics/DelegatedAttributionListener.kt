@@ -102,7 +102,7 @@ public class DelegatedAttributionListener(
             // publishes NoAttribution.
             val attribution = when (deeplinkUri) {
                 is DeeplinkUri.AvailableLink -> {
-                    DeeplinkUtils.toAttributionParams(deeplinkUri.uri)?.let {
+                    with(DeeplinkUtils) { deeplinkUri.uri.toAttributionParams() }?.let {
                         Attribution.AvailableAttribution(
                             AttributionParams(
                                 affiliateId = it.affiliateId,

@@ -1,6 +1,8 @@
 package com.galrotro.android.analytics
 
 /**
- * Marker interface with no members; implementers gain nothing from it here.
+ * Reports that the user takes part in an experiment, with the variant they were bucketed into.
  */
-interface ExperimentParticipateAnalytics
+interface ExperimentParticipateAnalytics {
+    fun onExperimentParticipate(experimentName: String, variant: String?)
+}

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
 import com.google.gson.JsonPrimitive
 import com.jakewharton.rxrelay2.PublishRelay
 import com.galrotro.android.common.DeviceTypeClassification
@@ -30,13 +31,13 @@ public class FirebaseAnalyticsQaTracker(private val firebaseAnalytics: FirebaseA
 
         eventRelay
             .map { event ->
-                val eventName = event.name
+                val eventName = event.action
                 val properties = event.properties
 
                 @Suppress("DEPRECATION")
                 val bundle = Bundle().apply {
                     if (properties != null) {
-                        for (key in properties.keySet().toSet()) {
+                        for (key in properties.keys.toSet()) {
                             val value = properties[key]
                             // A null value is left out of the bundle.
                             if (value == null) {
@@ -47,7 +48,7 @@ public class FirebaseAnalyticsQaTracker(private val firebaseAnalytics: FirebaseA
                             // asJsonPrimitive throws for JSON objects, arrays and JsonNull.
                             val primitive = when (value) {
                                 is JsonPrimitive -> value
-                                else -> value.asJsonPrimitive
+                                else -> Gson().toJsonTree(value).asJsonPrimitive
                             }
 
                             when {
@@ -121,7 +122,7 @@ public class FirebaseAnalyticsQaTracker(private val firebaseAnalytics: FirebaseA
         // no-op
     }
 
-    override fun setDeviceClassification(deviceTypeClassification: DeviceTypeClassification?) {
+    fun setDeviceClassification(deviceTypeClassification: DeviceTypeClassification?) {
         // no-op
     }
 
@@ -139,6 +140,7 @@ public class FirebaseAnalyticsQaTracker(private val firebaseAnalytics: FirebaseA
             is AnalyticsEvent.Event -> {
                 eventRelay.accept(event)
             }
+            else -> Unit
         }
     }
 

@@ -1,5 +1,6 @@
 package com.galrotro.android.analytics
 
+import android.app.Activity
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.HitBuilders.EventBuilder
 import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
@@ -24,7 +25,7 @@ import io.reactivex.functions.BiFunction
  */
 @Suppress("SpreadOperator", "LongParameterList")
 public class GoogleAnalyticsProductTracker(
-    googleAnalytics: GoogleAnalytics,
+    val googleAnalytics: GoogleAnalytics,
     advertisingInfoController: AdvertisingInfoController,
     logger: Logger,
     private val crashReporter: CrashReporter,
@@ -35,7 +36,7 @@ public class GoogleAnalyticsProductTracker(
      * Maps property keys to custom dimension indexes. setCustomDimensions drops any property key
      * not listed here.
      */
-    private val googleDimensions = mutableMapOf<String, Int>(
+    val googleDimensions = mutableMapOf<String, Int>(
         "eventId" to 1,
         "eventTitle" to 2,
         "performerId" to 3,
@@ -50,7 +51,7 @@ public class GoogleAnalyticsProductTracker(
         "analyticsSessionId" to 12,
     )
 
-    private val tracker = googleAnalytics.newTracker(R.xml.analytics)
+    val tracker = googleAnalytics.newTracker(R.xml.analytics)
 
     private val eventRelay: PublishRelay<AnalyticsEvent> = PublishRelay.create()
 
@@ -59,11 +60,11 @@ public class GoogleAnalyticsProductTracker(
     /**
      * These three fields are read when each hit is built, so a change only affects later hits.
      */
-    var isLoggedIn = false
+    private var isLoggedIn = false
 
-    var analyticsSessionId: String? = null
+    private var analyticsSessionId: String? = null
 
-    var campaignUrl: String? = null
+    private var campaignUrl: String? = null
 
     init {
         tracker.enableAdvertisingIdCollection(true)
@@ -192,12 +193,12 @@ public class GoogleAnalyticsProductTracker(
      * override properties with the same name. For example, {"eventId":"5","loggedIn":"true"} gives
      * dimension 1 = "5" and dimension 10 = "yes" or "no".
      */
-    private fun setCustomDimensions(hitBuilder: HitBuilder, properties: Map<String, String>?) {
+    private fun setCustomDimensions(hitBuilder: HitBuilder, properties: Map<String, Any?>?) {
         if (properties != null) {
             properties.forEach { (analyticsDimension, value) ->
                 val googleDimension = googleDimensions[analyticsDimension]
                 if (googleDimension != null) {
-                    hitBuilder.setCustomDimension(googleDimension, value)
+                    hitBuilder.setCustomDimension(googleDimension, value?.toString())
                 }
             }
         }
@@ -209,6 +210,27 @@ public class GoogleAnalyticsProductTracker(
             googleDimensions.getValue("analyticsSessionId"),
             analyticsSessionId
         )
+    }
+
+    // A user id marks the following hits as logged in.
+    override fun setUserId(userId: Int?) {
+        isLoggedIn = userId != null
+    }
+
+    override fun setAnalyticsSessionId(sessionId: String) {
+        analyticsSessionId = sessionId
+    }
+
+    override fun setCampaignUrl(url: String?) {
+        campaignUrl = url
+    }
+
+    override fun reportActivityStart(activity: Activity) {
+        googleAnalytics.reportActivityStart(activity)
+    }
+
+    override fun reportActivityStop(activity: Activity) {
+        googleAnalytics.reportActivityStop(activity)
     }
 
     /**

@@ -7,7 +7,8 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.analytics.ecommerce.ProductAction;
 import com.jakewharton.rxrelay.PublishRelay;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.R;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.RxLoggerTransformer;
 import com.galrotro.android.rx.observer.EmptySubscriber;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
@@ -16,7 +17,7 @@ import com.galrotro.android.utilities.DeviceTypeClassification;
 import java.util.Map;
 
 /**
- * Only AnalyticsEventEvent hits are ever sent. The user, session, device and campaign setters
+ * Only AnalyticsEvent.Event hits are ever sent. The user, session, device and campaign setters
  * discard their input.
  */
 public class GoogleAnalyticsQaTracker implements AnalyticsTracker {
@@ -61,7 +62,6 @@ public class GoogleAnalyticsQaTracker implements AnalyticsTracker {
     googleAnalytics.reportActivityStop(activity);
   }
 
-  @Override
   public void setDeviceClassification(DeviceTypeClassification deviceClassification) {
 
   }
@@ -79,13 +79,13 @@ public class GoogleAnalyticsQaTracker implements AnalyticsTracker {
    * PublishRelay keeps no history. An event reaches the tracker only while the subscription made
    * in the constructor is active.
    */
-  PublishRelay<Analytics.AnalyticsEventEvent> eventRelay = PublishRelay.create();
+  PublishRelay<AnalyticsEvent.Event> eventRelay = PublishRelay.create();
 
   @Override
-  public void track(Analytics.AnalyticsEvent event) {
+  public void track(AnalyticsEvent event) {
     // Other AnalyticsEvent subtypes are dropped without any error.
-    if (event instanceof Analytics.AnalyticsEventEvent) {
-      eventRelay.call((Analytics.AnalyticsEventEvent) event);
+    if (event instanceof AnalyticsEvent.Event) {
+      eventRelay.call((AnalyticsEvent.Event) event);
     }
   }
 
@@ -97,29 +97,29 @@ public class GoogleAnalyticsQaTracker implements AnalyticsTracker {
    * Category and action are always passed. A null label, value or product action is left off the
    * hit.
    */
-  public static HitBuilders.EventBuilder toEventBuilder(Analytics.AnalyticsEventEvent event) {
-    HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder(event.category, event.action);
-    if (event.label != null) {
-      builder.setLabel(event.label);
+  public static HitBuilders.EventBuilder toEventBuilder(AnalyticsEvent.Event event) {
+    HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder(event.getCategory(), event.getAction());
+    if (event.getLabel() != null) {
+      builder.setLabel(event.getLabel());
     }
-    if (event.value != null) {
-      builder.setValue(event.value);
+    if (event.getValue() != null) {
+      builder.setValue(event.getValue());
     }
-    if (event.productAction != null) {
-      Analytics.AnalyticsProductAction productAction = event.productAction;
-      ProductAction action = new ProductAction(productAction.action);
+    if (event.getProductAction() != null) {
+      AnalyticsProductAction productAction = event.getProductAction();
+      ProductAction action = new ProductAction(productAction.getAction());
       // Each transaction field is set only when non-null. The others keep ProductAction defaults.
-      if (productAction.transactionId != null) {
-        action.setTransactionId(productAction.transactionId);
+      if (productAction.getTransactionId() != null) {
+        action.setTransactionId(productAction.getTransactionId());
       }
-      if (productAction.transactionRevenue != null) {
-        action.setTransactionRevenue(productAction.transactionRevenue);
+      if (productAction.getTransactionRevenue() != null) {
+        action.setTransactionRevenue(productAction.getTransactionRevenue());
       }
-      if (productAction.transactionShipping != null) {
-        action.setTransactionShipping(productAction.transactionShipping);
+      if (productAction.getTransactionShipping() != null) {
+        action.setTransactionShipping(productAction.getTransactionShipping());
       }
-      if (productAction.transactionTax != null) {
-        action.setTransactionTax(productAction.transactionTax);
+      if (productAction.getTransactionTax() != null) {
+        action.setTransactionTax(productAction.getTransactionTax());
       }
       builder.setProductAction(action);
     }

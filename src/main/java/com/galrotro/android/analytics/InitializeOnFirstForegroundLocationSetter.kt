@@ -5,8 +5,8 @@ import com.galrotro.domain.common.model.LatLonLocation
 
 internal class InitializeOnFirstForegroundLocationSetter(
     private val analytics: Analytics,
-) : (Option<LatLonLocation>) -> Unit {
-    override fun invoke(latLonLocationOption: Option<LatLonLocation>) {
+) : (Option<LatLonLocation?>) -> Unit {
+    override fun invoke(latLonLocationOption: Option<LatLonLocation?>) {
         // An empty option clears the location by passing null.
         analytics.mParticleTracker.setLocation(latLonLocationOption.orNull())
     }

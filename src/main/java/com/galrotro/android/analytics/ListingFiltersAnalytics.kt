@@ -3,6 +3,11 @@ package com.galrotro.android.analytics
 import android.annotation.SuppressLint
 
 import com.galrotro.domain.common.model.event.Event
+import com.galrotro.java.tracker.TsmEnumEventFeeFeeChoice
+import com.galrotro.java.tracker.TsmEnumEventItemItemType
+import com.galrotro.java.tracker.TsmEnumEventListingsDeliveryMethod
+import com.galrotro.java.tracker.TsmEnumEventListingsFilterType
+import com.galrotro.java.tracker.TsmEnumEventListingsUiOrigin
 import com.galrotro.java.tracker.TsmEventFeeSelect
 import com.galrotro.java.tracker.TsmEventItemClick
 import com.galrotro.java.tracker.TsmEventListingsFilter
@@ -34,19 +39,13 @@ class ListingFiltersAnalytics constructor(_event: Single<Event>,
         event
                 .combineLatest(listingFiltersController.currentSort().toFlowable(BackpressureStrategy.LATEST))
                 .skip(1)
-                .subscribe({ (_, second) ->
+                .subscribe({ (first, second) ->
                     // Tracked by the position of the sort method in its enum
                     when (second?.ordinal) {
                         // Reordering the sort enum changes what gets tracked; null or any position
                         // past 2 tracks nothing.
-                        0 -> {
-                            analytics.track(TsmEventListingsSort(2, 2, 2))
-                        }
-                        1 -> {
-                            analytics.track(TsmEventListingsSort(3, 1, 2))
-                        }
-                        2 -> {
-                            analytics.track(TsmEventListingsSort(1, 2, 2))
+                        0, 1, 2 -> {
+                            analytics.track(TsmEventListingsSort(first.id, second.serializedName, TsmEnumEventListingsUiOrigin.FILTER_SORT_MODAL))
                         }
                         else -> {
                         }
@@ -57,9 +56,9 @@ class ListingFiltersAnalytics constructor(_event: Single<Event>,
                 .combineLatest(listingFiltersController.eTickets().toFlowable(BackpressureStrategy.LATEST))
                 .skip(1)
                 .subscribe({
-                    // Enabled maps to 2, disabled to 1.
-                    val selection = if (it.second) 2 else 1
-                    analytics.track(TsmEventListingsFilter(it.first.id, 1)
+                    // Enabled maps to eticket, disabled to all.
+                    val selection = if (it.second) TsmEnumEventListingsDeliveryMethod.ETICKET else TsmEnumEventListingsDeliveryMethod.ALL
+                    analytics.track(TsmEventListingsFilter(false, it.first.id, TsmEnumEventListingsFilterType.DELIVERY_METHOD, TsmEnumEventListingsUiOrigin.FILTER_SORT_MODAL)
                             .apply {
                                 delivery_method = selection
                             })
@@ -73,7 +72,7 @@ class ListingFiltersAnalytics constructor(_event: Single<Event>,
                 .skip(1)
                 .subscribe(
                         {
-                            analytics.track(TsmEventListingsFilter(it.second.id, 2)
+                            analytics.track(TsmEventListingsFilter(false, it.second.id, TsmEnumEventListingsFilterType.PRICE, TsmEnumEventListingsUiOrigin.FILTER_SORT_MODAL)
                                     .apply {
                                         // An unset bound is sent as null.
                                         price_lower = it.first.min.orNull()
@@ -84,7 +83,7 @@ class ListingFiltersAnalytics constructor(_event: Single<Event>,
         event.combineLatest(listingFiltersController.numTickets().toFlowable(BackpressureStrategy.LATEST))
                 .skip(1)
                 .subscribe({
-                    analytics.track(TsmEventListingsFilter(it.first.id, 5)
+                    analytics.track(TsmEventListingsFilter(false, it.first.id, TsmEnumEventListingsFilterType.QUANTITY, TsmEnumEventListingsUiOrigin.FILTER_SORT_MODAL)
                             .apply {
                                 quantity = it.second.toLong()
                             })
@@ -97,14 +96,13 @@ class ListingFiltersAnalytics constructor(_event: Single<Event>,
                     when (it.second?.ordinal) {
                         // Positions other than 1, including null, track the same values as 0.
                         0 ->
-                            analytics.track(TsmEventFeeSelect(it.first.id, 1, 1))
+                            analytics.track(TsmEventFeeSelect(it.first.id, TsmEnumEventFeeFeeChoice.HIDE_FEES))
                         1 ->
-                            analytics.track(TsmEventFeeSelect(it.first.id, 1, 2))
+                            analytics.track(TsmEventFeeSelect(it.first.id, TsmEnumEventFeeFeeChoice.SHOW_FEES))
                         else -> analytics.track(
                                 TsmEventFeeSelect(
                                         it.first.id,
-                                        1,
-                                        1
+                                        TsmEnumEventFeeFeeChoice.HIDE_FEES
                                 )
                         )
                     }
@@ -115,7 +113,7 @@ class ListingFiltersAnalytics constructor(_event: Single<Event>,
                 .skip(1)
                 .subscribe({
                     // Only the filter type is sent; the toggle's new value is not recorded.
-                    analytics.track(TsmEventListingsFilter(it.first.id, 4))
+                    analytics.track(TsmEventListingsFilter(false, it.first.id, TsmEnumEventListingsFilterType.PROMOCODE, TsmEnumEventListingsUiOrigin.FILTER_SORT_MODAL))
                 })
     }
 
@@ -125,7 +123,7 @@ class ListingFiltersAnalytics constructor(_event: Single<Event>,
         event
                 .take(1)
                 .map<Long> { it.id }
-                .map { eventId -> TsmEventItemClick(eventId, 1) }
+                .map { eventId -> TsmEventItemClick(eventId, TsmEnumEventItemItemType.ACCESS_CODE_TOAST) }
                 .subscribe { analyticsEvent -> analytics.track(analyticsEvent) }
     }
 
@@ -134,7 +132,7 @@ class ListingFiltersAnalytics constructor(_event: Single<Event>,
         event
                 .take(1)
                 .map<Long> { it.id }
-                .map { eventId -> TsmEventItemClick(eventId, 4) }
+                .map { eventId -> TsmEventItemClick(eventId, TsmEnumEventItemItemType.PACKAGE_TOAST) }
                 .subscribe { analyticsEvent -> analytics.track(analyticsEvent) }
     }
 }

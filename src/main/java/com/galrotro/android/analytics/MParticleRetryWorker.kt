@@ -24,11 +24,8 @@ class MParticleRetryWorker(
     @Inject
     lateinit var mParticleWrapper: MParticleWrapper
 
-    /**
-     * The provider must implement MParticleRetryWorkerInjector or the cast throws.
-     */
-    override fun injectSelf(provider: Any) {
-        (provider as MParticleRetryWorkerInjector).inject(worker = this)
+    override fun injectSelf(provider: MParticleRetryWorkerInjector) {
+        provider.inject(worker = this)
     }
 
     /**

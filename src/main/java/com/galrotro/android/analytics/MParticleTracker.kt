@@ -1,6 +1,23 @@
 package com.galrotro.android.analytics
 
+import com.galrotro.domain.common.model.LatLonLocation
+import com.galrotro.domain.common.model.user.AuthUser
+
 /**
- * Adds no members to AndroidTracker; MParticleTrackerImpl is its implementation.
+ * Adds the mParticle user, push and location setters to AndroidTracker; MParticleTrackerImpl is
+ * its implementation.
  */
-interface MParticleTracker : AndroidTracker
+interface MParticleTracker : AndroidTracker {
+
+    fun setUser(authUser: AuthUser?)
+
+    fun setSevenpackBucketingAttribute(experimentName: String, bucketName: String?)
+
+    fun setOptimizelyFlaggingBucketAttribute(experimentName: String, variant: String?)
+
+    fun logPushRegistration(instanceId: String)
+
+    fun setLocation(location: LatLonLocation?)
+
+    fun isKitActive(kitId: Int): Boolean
+}

@@ -7,6 +7,8 @@ import com.galrotro.android.androidid.AndroidIdController
 import com.galrotro.android.androidid.AndroidIdControllerImpl
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
+import com.galrotro.domain.common.model.LatLonLocation
+import com.galrotro.domain.common.model.user.AuthUser
 import com.galrotro.java.tracker.TrackerAction
 import io.reactivex.internal.functions.Functions
 
@@ -14,7 +16,7 @@ import io.reactivex.internal.functions.Functions
  * This tracker allows for additional mparticle-specific tracking.
  */
 class MParticleTrackerImpl(
-    private val mParticle: MParticleWrapper,
+    val mParticle: MParticleWrapper,
     private val crashReporter: CrashReporter,
     androidIdController: AndroidIdController,
     rxSchedulerFactory: RxSchedulerFactory2,
@@ -35,9 +37,10 @@ class MParticleTrackerImpl(
     var trackedPerformerCount: Long? = null
     var trackedEventCount: Long? = null
 
-    private val trackerActionTrackedListeners: MutableList<TrackerActionListener> = mutableListOf()
+    private val trackerActionTrackedListeners: MutableList<TrackerActionTrackedListener> = mutableListOf()
 
-    private var hasLazilySetUserAttributes: Boolean = false
+    var hasLazilySetUserAttributes: Boolean = false
+        private set
 
     /**
      * The device id arrives on the io scheduler, so userId may still be null when tracking starts.
@@ -52,9 +55,36 @@ class MParticleTrackerImpl(
             )
     }
 
-    private fun setDeviceId(deviceId: String) {
+    private fun setDeviceId(deviceId: String?) {
         userId = deviceId
     }
+
+    override fun setUser(authUser: AuthUser?) {
+        // A null user removes the attribute.
+        mParticle.setUserAttribute("sg_user_id", authUser?.id)
+    }
+
+    override fun setSevenpackBucketingAttribute(experimentName: String, bucketName: String?) {
+        mParticle.setUserAttribute("sevenpack_$experimentName", bucketName)
+    }
+
+    override fun setOptimizelyFlaggingBucketAttribute(experimentName: String, variant: String?) {
+        mParticle.setUserAttribute("optimizely_$experimentName", variant)
+    }
+
+    // Read on the first track call only.
+    override fun logPushRegistration(instanceId: String) {
+        pushInstanceId = instanceId
+    }
+
+    // Read on the first track call only.
+    override fun setLocation(location: LatLonLocation?) {
+        userLat = location?.lat
+        userLon = location?.lon
+    }
+
+    override fun isKitActive(kitId: Int): Boolean =
+        (mParticle as MParticleWrapperImpl).mParticle.isKitActive(kitId)
 
     override fun track(action: TrackerAction) {
         // User attributes are set lazily, the first time an action is tracked.
@@ -116,13 +146,13 @@ class MParticleTrackerImpl(
         }
 
         // Listeners run even when logging or validation failed.
-        trackerActionTrackedListeners.forEach { it.onTrackerActionExecuted(action) }
+        trackerActionTrackedListeners.forEach { it.onActionTracked() }
     }
 
     companion object {
         /**
          * Shared by every instance, so the attribute setup is serialized across trackers.
          */
-        private val SET_USER_ATTRIBUTES_LOCK = Any()
+        val SET_USER_ATTRIBUTES_LOCK = Any()
     }
 }

@@ -54,7 +54,7 @@ class MParticleWrapperImpl @Inject constructor(
         }
     }
 
-    fun loginEmail(email: String?, customerId: String): Single<IdentityApiResult> {
+    override fun loginEmail(email: String?, customerId: String): Single<IdentityApiResult> {
         val request = IdentityApiRequest.withEmptyUser()
             .email(email)
             .customerId(customerId)
@@ -99,7 +99,7 @@ class MParticleWrapperImpl @Inject constructor(
      * Returns true when queued; otherwise the user call's result. The user is read under the lock
      * but written outside it.
      */
-    fun setUserAttribute(key: String, value: Any?): Boolean {
+    override fun setUserAttribute(key: String, value: Any?): Boolean {
         val user = synchronized(userLock) {
             // if there is no user, we want to queue up the user attributes until the
             // identity state listener gets notified

@@ -3,6 +3,7 @@ package com.galrotro.android.analytics
 import android.content.Intent
 import android.location.Location
 import com.mparticle.MParticle
+import com.mparticle.identity.IdentityApiResult
 import io.reactivex.Single
 
 /**
@@ -10,9 +11,9 @@ import io.reactivex.Single
  */
 internal class NoopMParticleWrapper : MParticleWrapper {
 
-    override fun upload() = Unit // no-op
+    fun upload() = Unit // no-op
 
-    override fun logEvent(
+    fun logEvent(
         eventName: String,
         eventType: MParticle.EventType,
         eventInfo: LinkedHashMap<String, String>
@@ -22,20 +23,20 @@ internal class NoopMParticleWrapper : MParticleWrapper {
      * Login and logout emit IllegalAccessException instead of a user, so subscribers must handle
      * the error path.
      */
-    override fun logout(): Single<User> = Single.error(IllegalAccessException())
+    fun logout(): Single<IdentityApiResult> = Single.error(IllegalAccessException())
 
     override fun loginEmail(
         email: String?,
         sgUserId: String
-    ): Single<User> = Single.error(IllegalAccessException())
+    ): Single<IdentityApiResult> = Single.error(IllegalAccessException())
 
-    override fun logPushRegistration(token: String?, senderId: String?) = Unit // no-op
+    fun logPushRegistration(token: String?, senderId: String?) = Unit // no-op
 
-    override fun logNotificationOpened(intent: Intent) = Unit // no-op
+    fun logNotificationOpened(intent: Intent) = Unit // no-op
 
     override fun setUserAttribute(key: String, value: Any?): Boolean = true // fake success
 
-    override fun setLocation(location: Location?) {
+    fun setLocation(location: Location?) {
         // no-op
     }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.caltenor.ai.mdisdk.MobileIntelligence
 import com.caltenor.ai.mdisdk.UpdateOptions
 import com.galrotro.android.app.ActivityLifecycleCallbackRegistrar
+import com.galrotro.android.app.ActivityLifecycleCallbackRegistrar.Companion.register
 import com.galrotro.android.auth.core.logic.ObserveAuthUserLogic
 import com.galrotro.android.contract.initializable.AppInitializable
 import com.galrotro.android.sardine.core.repository.SardineRepository

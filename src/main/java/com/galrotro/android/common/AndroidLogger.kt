@@ -13,7 +13,7 @@ open class AndroidLogger : Logger {
     protected open fun logChunk(
         priority: Int,
         tag: String,
-        msg: String?,
+        msg: String,
     ) {
         Log.println(priority, tag, msg)
     }

@@ -9,7 +9,7 @@ fun AuthUser.getUserPhoneNumber(): String? {
 
     // An empty or absent first verified phone falls back to phoneNumber before separators are
     // stripped.
-    if (userPhone.isNullOrEmpty() && isNotNullOrEmpty(phoneNumber)) {
+    if (userPhone.isNullOrEmpty() && phoneNumber.isNotNullOrEmpty()) {
         userPhone = phoneNumber
     }
 

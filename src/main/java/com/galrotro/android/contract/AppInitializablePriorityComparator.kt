@@ -6,7 +6,7 @@ import kotlin.comparisons.compareValues
  * Sorts objects by their [AppInitializablePriority] annotations.  Any without an annotation will be considered to have a Priority of
  * [kotlin.Int.MAX_VALUE]
  */
-class AppInitializablePriorityComparator<in T: Any> : Comparator<T> {
+class AppInitializablePriorityComparator<T: Any> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         // An unannotated class gets Int.MAX_VALUE, so it sorts after every annotated one, and
         // lower values run first, e.g. 1 before 5.

@@ -9,7 +9,7 @@ class DebugCrashReporter : DefaultCrashReporter() {
         throw RuntimeException("crash() called", e)
     }
 
-    override fun failsafe(e: Throwable) {
+    override fun failsafe(e: Throwable?) {
         throw RuntimeException("failsafe() called", e)
     }
 }

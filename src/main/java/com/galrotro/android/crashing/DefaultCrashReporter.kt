@@ -8,7 +8,7 @@ import com.galrotro.android.contract.CrashReporter
  */
 open class DefaultCrashReporter : CrashReporter {
 
-    override fun setString(label: String?, text: String) {
+    override fun setString(label: String, text: String) {
     }
 
     override fun setUserIdentifier(identifier: String?) {
@@ -20,10 +20,10 @@ open class DefaultCrashReporter : CrashReporter {
     override fun setBool(isUserLoggedIn: Boolean) {
     }
 
-    override fun log(s: String?) {
+    override fun log(s: String) {
     }
 
-    override fun crash(e: Throwable?) {
+    override fun crash(e: Throwable) {
     }
 
     override fun logException(e: Throwable) {

@@ -9,7 +9,7 @@ import com.galrotro.android.dayofevent.calendar.data.CalendarPreferences
 import com.galrotro.android.dayofevent.repository.DayOfEventRepositoryInjector
 import com.galrotro.android.di.application.LegacySingletonToApplicationScopeBridge
 import com.galrotro.android.geofencing.dagger.GeofencingInjector
-import com.galrotro.android.history.search.RecentsStore
+import com.galrotro.android.history.search.RecentSearchesStore
 import com.galrotro.android.ingestion.PerformerIngestionSyncWorker
 import com.galrotro.android.listings.core.EventUserPreferences
 import com.galrotro.android.localnotifications.dagger.NotificationsInjector
@@ -81,7 +81,7 @@ public interface MainComponent : LegacySingletonToApplicationScopeBridge,
   val defaultCalendarPreferences: CalendarPreferences
   val backupCalendarPreferences: CalendarPreferences
   val appUpgradeManager: AppUpgradeManager
-  val recentsStore: RecentsStore
+  val recentsStore: RecentSearchesStore
   val stateStoreIdProvider: StateStoreIdProvider
 
   /**

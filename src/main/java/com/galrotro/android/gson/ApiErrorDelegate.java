@@ -14,7 +14,7 @@ import retrofit2.HttpException;
  * @param <ErrorBody> The type of the exception body
  * @param <ErrorType> The specific error type
  */
-public interface ApiErrorDelegate<ErrorBody extends ApiErrorProvider<ErrorType>, ErrorType> {
+public interface ApiErrorDelegate<ErrorBody extends ApiErrorProvider, ErrorType> {
 
     /**
      * Receives the error body together with the list of errors it provides.

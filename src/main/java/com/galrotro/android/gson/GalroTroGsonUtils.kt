@@ -11,7 +11,7 @@ import retrofit2.HttpException
 object GalroTroGsonUtils {
     @JvmStatic
     @Suppress("LongMethod")
-    fun <ErrorBodyT : ApiErrorProvider<out ErrorT>, ErrorT : ApiErrorClass> delegateException(
+    fun <ErrorBodyT : ApiErrorProvider, ErrorT : ApiErrorClass> delegateException(
         e: Throwable,
         c: Class<out ErrorBodyT>?,
         delegate: ApiErrorDelegate<ErrorBodyT, ErrorT>
@@ -35,8 +35,9 @@ object GalroTroGsonUtils {
                 val apiErrors: List<ErrorT>? = if (bodyValue != null) {
                     try {
                         // Null entries are dropped, and an empty list also falls through to
-                        // onHttpError.
-                        bodyValue.errors?.filterNotNull() ?: emptyList()
+                        // onHttpError. The provider's errors are taken as the delegate's type.
+                        @Suppress("UNCHECKED_CAST")
+                        (bodyValue.errors?.filterNotNull() ?: emptyList()) as List<ErrorT>
                     } catch (e: Exception) {
                         null
                     }
@@ -66,5 +67,21 @@ object GalroTroGsonUtils {
         // This is reached only when the chain has no HttpException. The original throwable is
         // passed on.
         delegate.onUnknownError(e)
+    }
+
+    /**
+     * The error body of the first HttpException in the cause chain of [e], read as [c]; null when
+     * the chain has none or the body can't be read.
+     */
+    @JvmStatic
+    fun <T> getErrorBody(e: Throwable, c: Class<T>?): T? {
+        var current: Throwable? = e
+        while (current != null) {
+            if (current is HttpException) {
+                return current.getBodyAs(c)
+            }
+            current = current.cause
+        }
+        return null
     }
 }

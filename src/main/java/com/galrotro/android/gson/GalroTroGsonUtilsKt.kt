@@ -1,5 +1,6 @@
 package com.galrotro.android.gson
 
+import com.galrotro.api.gson.GalroTroGson
 import retrofit2.HttpException
 
 /**
@@ -8,6 +9,6 @@ import retrofit2.HttpException
  */
 fun <T> HttpException.getBodyAs(c: Class<T>?): T? {
     return runCatching {
-        GalroTroGson.standardGson.fromJson(response()?.errorBody()?.string(), c)
+        GalroTroGson.INSTANCE.standardGson.fromJson(response()?.errorBody()?.string(), c)
     }.getOrNull()
 }

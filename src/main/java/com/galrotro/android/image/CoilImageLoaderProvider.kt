@@ -1,6 +1,11 @@
 package com.galrotro.android.image
 
+import coil.ImageLoader
+
 /**
- * Declares no members; CoilSgImageLoader implements it alongside SgImageLoader.
+ * Gives Compose image loading access to the Coil loader behind an SgImageLoader; CoilSgImageLoader
+ * implements it alongside SgImageLoader.
  */
-interface CoilImageLoaderProvider
+interface CoilImageLoaderProvider {
+    val coilImageLoader: ImageLoader
+}

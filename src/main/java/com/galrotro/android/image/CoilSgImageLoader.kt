@@ -10,13 +10,15 @@ import androidx.annotation.DrawableRes
 import androidx.core.graphics.drawable.toBitmap
 
 import coil.ImageLoader
+import coil.dispose
 import coil.executeBlocking
+import coil.request.ErrorResult
 import coil.request.Disposable
 import coil.request.ImageRequest
 import coil.request.ImageResult
-import coil.size.RealSizeResolver
+import coil.request.SuccessResult
 import coil.size.Size
-import coil.size.px
+import coil.size.SizeResolver
 import coil.target.ImageViewTarget
 import coil.target.Target
 import coil.transform.CircleCropTransformation
@@ -24,6 +26,7 @@ import coil.transform.Transformation
 import coil.transition.Transition
 
 import com.galrotro.android.dayofevent.repository.image.FileImageTargetRx2
+import com.galrotro.android.image.core.ListenerCallbacks
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.image.core.SoftwareBitmapRenderingTarget
 
@@ -31,7 +34,7 @@ import io.reactivex.Observable
 
 class CoilSgImageLoader(
     applicationContext: Context,
-    private val coilImageLoader: ImageLoader,
+    override val coilImageLoader: ImageLoader,
 ) : SgImageLoader, CoilImageLoaderProvider {
 
     /**
@@ -57,6 +60,18 @@ class CoilSgImageLoader(
         )
     }
 
+    override fun load(resId: Int): SgImageLoader.RequestLoader {
+        return CoilBuilder(
+            builder = ImageRequest.Builder(application).data(resId),
+            execute = coilImageLoader::enqueue,
+            executeBlocking = coilImageLoader::executeBlocking
+        )
+    }
+
+    override fun dispose(imageView: ImageView) {
+        imageView.dispose()
+    }
+
     /**
      * Options go onto one builder. Each terminal call (fetch, get, into) applies the collected
      * transformations, then builds and runs the request.
@@ -77,7 +92,7 @@ class CoilSgImageLoader(
             return this
         }
 
-        override fun placeholder(placeholderDrawable: Drawable?): SgImageLoader.RequestLoader {
+        override fun placeholder(placeholderDrawable: Drawable): SgImageLoader.RequestLoader {
             builder.placeholder(placeholderDrawable)
             return this
         }
@@ -128,7 +143,7 @@ class CoilSgImageLoader(
             // at its original size.
             if (target is ImageView && target.adjustViewBounds) {
                 // Re-set size resolver as ORIGINAL to avoid un-necessary resizer.
-                val sizeResolver = RealSizeResolver(size = Size.ORIGINAL)
+                val sizeResolver = SizeResolver(Size.ORIGINAL)
                 this.size(sizeResolver)
             }
             return this
@@ -150,14 +165,14 @@ class CoilSgImageLoader(
             return this
         }
 
-        override fun listener(listener: SgImageLoaderListener): SgImageLoader.RequestLoader {
+        override fun listener(listener: ListenerCallbacks): SgImageLoader.RequestLoader {
             builder.listener(ListenerWrapper(listener))
             return this
         }
 
         override fun resize(width: Int, height: Int): SgImageLoader.RequestLoader {
             // Sizes are in pixels. For example, resize(200, 100) asks for at most 200 x 100 px.
-            val sizeResolver = RealSizeResolver(Size(width.px, height.px))
+            val sizeResolver = SizeResolver(Size(width, height))
             builder.size(sizeResolver)
             return this
         }
@@ -168,7 +183,24 @@ class CoilSgImageLoader(
             return this
         }
 
-        private class ListenerWrapper(val listener: SgImageLoaderListener) : ImageRequest.Listener
+        private class ListenerWrapper(val listener: ListenerCallbacks) : ImageRequest.Listener {
+            override fun onStart(request: ImageRequest) {
+                listener.onStart()
+            }
+
+            override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+                listener.onSuccess()
+            }
+
+            override fun onError(request: ImageRequest, result: ErrorResult) {
+                listener.onError()
+            }
+
+            override fun onCancel(request: ImageRequest) {
+                listener.onCancel()
+            }
+        }
+
         private class CoilDisposable(private val wrapped: Disposable) : SgImageLoader.Disposable {
             override fun dispose() {
                 wrapped.dispose()

@@ -28,13 +28,13 @@ fun <T : Any> HttpException.getBodyAs(c: Class<T>): T? {
         val reporter = CrashReporter.crashReporter as ObservabilityForwardingCrashReporter
         // A non-JSON body, such as an HTML page, is logged and recorded; a JSON or untyped body
         // that fails to decode goes to failsafe.
-        if (mediaType != null && !mediaType.subtype().contains("json", ignoreCase = true)) {
+        if (mediaType != null && !mediaType.subtype.contains("json", ignoreCase = true)) {
             Log.w(
                 "GalroTroApiUtils",
                 "HTTP ${code()} error body is $mediaType, not JSON",
                 e,
             )
-            reporter.delegate.logException(e)
+            reporter.logException(e)
             ObservabilityReporterDefaults.observabilityReporter.recordError(e)
         } else {
             reporter.failsafe(e)

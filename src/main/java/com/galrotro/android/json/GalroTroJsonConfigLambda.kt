@@ -2,8 +2,11 @@ package com.galrotro.android.json
 
 import com.galrotro.android.localnotifications.core.model.LocalNotification
 import com.galrotro.api.model.checkout.Fulfillment
+import com.galrotro.api.model.checkout.FulfillmentDefault
 import com.galrotro.api.model.discovery.content.DiscoveryContent
+import com.galrotro.api.model.discovery.content.DiscoveryContentDefault
 import com.galrotro.api.model.promotions.EventPromotion
+import com.galrotro.api.model.tickets.TicketGroupHistory
 import com.galrotro.api.model.tickets.TicketGroupHistoryDefault
 import com.galrotro.api.model.tickets.TicketGroupHistoryListing
 import com.galrotro.api.model.tickets.TicketGroupHistoryPurchase
@@ -23,7 +26,6 @@ import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedState
 import com.galrotro.domain.common.model.notification.ConditionResponse
 import com.galrotro.domain.common.model.sales.DisplayRow
 import com.galrotro.domain.common.model.support.SupportCategoryAction
-import com.galrotro.domain.common.model.tickets.TicketGroupHistory
 import com.galrotro.domain.common.model.transfers.TransferRecipient
 import com.galrotro.domain.common.model.transfers.TransferRecipientEmail
 import com.galrotro.domain.common.model.transfers.TransferRecipientPhone
@@ -86,11 +88,11 @@ internal fun GalroTroJson.configJson(): JsonBuilder.() -> Unit = {
         }
 
         polymorphic(Fulfillment::class) {
-            defaultDeserializer { Fulfillment.Default.serializer() }
+            defaultDeserializer { FulfillmentDefault.serializer() }
         }
 
         polymorphic(DiscoveryContent::class) {
-            defaultDeserializer { DiscoveryContent.Default.serializer() }
+            defaultDeserializer { DiscoveryContentDefault.serializer() }
         }
 
         polymorphic(MyTicketsBuzzfeedContent::class) {

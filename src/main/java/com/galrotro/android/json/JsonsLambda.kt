@@ -19,6 +19,7 @@ import com.galrotro.api.model.discovery.content.DiscoveryContentDefault
 import com.galrotro.api.model.performeringestion.PerformerIngestionServiceStatus
 import com.galrotro.api.model.promotions.EventPromotion
 import com.galrotro.api.model.response.PerformerIngestionStatusResponse
+import com.galrotro.api.model.tickets.TicketGroupHistory
 import com.galrotro.api.model.tickets.TicketGroupHistoryDefault
 import com.galrotro.api.model.tickets.TicketGroupHistoryListing
 import com.galrotro.api.model.tickets.TicketGroupHistoryPurchase
@@ -40,7 +41,6 @@ import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedState
 import com.galrotro.domain.common.model.notification.ConditionResponse
 import com.galrotro.domain.common.model.sales.DisplayRow
 import com.galrotro.domain.common.model.support.SupportCategoryAction
-import com.galrotro.domain.common.model.tickets.TicketGroupHistory
 import com.galrotro.domain.common.model.transfers.TransferRecipient
 import com.galrotro.domain.common.model.transfers.TransferRecipientEmail
 import com.galrotro.domain.common.model.transfers.TransferRecipientPhone

@@ -15,8 +15,8 @@ class ActivityLifecycleLoggerInitializer(
     private val logger: Logger,
 ) : AppInitializable {
     override fun invoke(application: Application) {
-        activityLifecycleCallbackRegistrar.registerActivityLifecycleCallbacks(
-            activityLifecycleCallback = ActivityLifecycleCallbackLogger(logger = logger),
+        activityLifecycleCallbackRegistrar.register(
+            callback = ActivityLifecycleCallbackLogger(logger = logger),
         )
     }
 }

@@ -3,6 +3,7 @@ package com.galrotro.android.log
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import com.galrotro.android.app.ActivityLifecycleCallbackRegistrar
+import com.galrotro.android.app.ActivityLifecycleCallbackRegistrar.Companion.register
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.contract.initializable.AppInitializable
 
@@ -14,7 +15,7 @@ class FragmentLifecycleLoggerInitializer(
     override fun invoke(application: Application) {
         // Called with each activity. Only a FragmentActivity has a supportFragmentManager, so
         // other activities get no fragment logging.
-        activityLifecycleCallbackRegistrar.register({ activity ->
+        activityLifecycleCallbackRegistrar.register({ activity, _ ->
             if (activity !is FragmentActivity) return@register
 
             val fragmentManager = activity.supportFragmentManager

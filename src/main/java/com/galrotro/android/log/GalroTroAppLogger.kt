@@ -33,7 +33,7 @@ public class GalroTroAppLogger(
 
         ObservabilityReporterDefaults.observabilityReporter.log(
             tag = tag,
-            logLevel = priority,
+            level = priority,
             message = message,
             throwable = null,
         )
@@ -42,7 +42,7 @@ public class GalroTroAppLogger(
     /**
      * The message is never sent to the crash reporter. The observability reporter gets null as "".
      */
-    override fun logException(tag: String, message: String?, throwable: Throwable?) {
+    public override fun logException(tag: String, message: String?, throwable: Throwable?) {
         crashReporter.logExceptionDeprecated(throwable = throwable)
 
         if (ApiLogTags.notForwarded.contains(tag)) {
@@ -51,7 +51,7 @@ public class GalroTroAppLogger(
 
         ObservabilityReporterDefaults.observabilityReporter.log(
             tag = tag,
-            logLevel = Log.ERROR,
+            level = Log.ERROR,
             message = message.orEmpty(),
             throwable = throwable,
         )

@@ -87,3 +87,5 @@ class MutatingLogger(
         }
     }
 }
+
+private inline fun <T> Boolean.ifTrue(block: () -> T): T? = if (this) block() else null

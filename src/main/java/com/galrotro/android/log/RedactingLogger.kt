@@ -19,8 +19,7 @@ internal class RedactingLogger(
         loggerFunction(tag, applyRedactors(message, redactors))
     }
 
-    override val isLoggable: Boolean
-        get() = false
+    override fun isLoggable(): Boolean = false
 
     /**
      * Unlike the other overloads, this goes to logException, so the crash reporter records the

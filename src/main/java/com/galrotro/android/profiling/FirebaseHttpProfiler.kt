@@ -13,5 +13,17 @@ class FirebaseHttpProfiler(val firebasePerformance: FirebasePerformance) : HttpP
     /**
      * Holds one Firebase HttpMetric per request; HttpProfilerInterceptor fills it in and stops it.
      */
-    class Metric(val metric: HttpMetric)
+    class Metric(val metric: HttpMetric) : HttpProfiler.Metric {
+        override fun setRequestPayloadSize(size: Long) = metric.setRequestPayloadSize(size)
+        override fun setResponsePayloadSize(size: Long) = metric.setResponsePayloadSize(size)
+        override fun setResponseCode(code: Int) = metric.setHttpResponseCode(code)
+        override fun setResponseContentType(contentType: String) = metric.setResponseContentType(contentType)
+        override fun stop() = metric.stop()
+    }
+
+    /**
+     * The method goes to Firebase by its name, e.g. "GET".
+     */
+    override fun start(urlString: String, method: HttpProfiler.Method): Metric =
+        Metric(firebasePerformance.newHttpMetric(urlString, method.name))
 }

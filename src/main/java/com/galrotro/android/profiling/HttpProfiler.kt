@@ -4,7 +4,7 @@ interface HttpProfiler {
     /**
      * Opens a metric for one request; the nine HTTP methods are listed below.
      */
-    fun start(urlString: String, method: Method): FirebaseHttpProfiler.Metric
+    fun start(urlString: String, method: Method): Metric
 
     enum class Method {
         GET,
@@ -18,5 +18,14 @@ interface HttpProfiler {
         CONNECT
     }
 
-    interface Metric
+    /**
+     * One request's measurement; stop() ends it.
+     */
+    interface Metric {
+        fun setRequestPayloadSize(size: Long)
+        fun setResponsePayloadSize(size: Long)
+        fun setResponseCode(code: Int)
+        fun setResponseContentType(contentType: String)
+        fun stop()
+    }
 }

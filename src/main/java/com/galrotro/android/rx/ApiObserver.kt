@@ -34,7 +34,7 @@ abstract class ApiObserver<T, ErrorBodyEB : ApiErrorProvider>(
         try {
             GalroTroApiUtils.delegateException(throwable, this)
         } catch (e: RuntimeException) {
-            logger.e("ApiObserver", "Exception delegating exception ${throwable.message}", e)
+            logger.e(TAG, "Exception delegating exception ${throwable.message}", e)
         }
     }
 
@@ -42,5 +42,9 @@ abstract class ApiObserver<T, ErrorBodyEB : ApiErrorProvider>(
      * Completion does nothing, and these callbacks are final, so subclasses supply only onNext.
      */
     final override fun onComplete() {
+    }
+
+    companion object {
+        const val TAG = "ApiObserver"
     }
 }

@@ -27,7 +27,7 @@ public abstract class ApiSingleObserver<T, ErrorBodyEB : ApiErrorProvider<ErrorT
   final override fun onSubscribe(d: Disposable) {}
 
   @CallSuper
-  override fun onSuccess(t: T) {
+  override fun onSuccess(t: T & Any) {
     // Subclass overrides must call super, or neither complete() nor onEnd() runs.
     complete()
     onEnd()
@@ -40,7 +40,7 @@ public abstract class ApiSingleObserver<T, ErrorBodyEB : ApiErrorProvider<ErrorT
     try {
       GalroTroGsonUtils.delegateException(e, errorClass, this)
     } catch (other: RuntimeException) {
-      logger.e(TAG, "Exception delegating exception ${e.message}", e = other)
+      logger.e(TAG, "Exception delegating exception ${e.message}", other)
     }
 
     onEnd()

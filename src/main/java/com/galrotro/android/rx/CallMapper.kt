@@ -11,10 +11,10 @@ import rx.functions.Action1
 @Deprecated("Uses RxJava 1. Do not use")
 object CallMapper {
   @JvmStatic
-  fun <T> fromCallCompat(call: Call<T>): Single<T> {
+  fun <T : Any> fromCallCompat(call: Call<T>): Single<T> {
     return Single
-      .fromEmitter(object : Action1<SingleEmitter<T>> {
-        override fun call(emitter: SingleEmitter<T>) {
+      .fromEmitter(object : Action1<SingleEmitter<Response<T?>>> {
+        override fun call(emitter: SingleEmitter<Response<T?>>) {
           // Work on a copy so the caller's call stays unexecuted
           val clone = call.clone()
           // Disposing the Single cancels the cloned call, so unsubscribing before a response
@@ -24,7 +24,7 @@ object CallMapper {
             object : Callback<T> {
               override fun onResponse(call: Call<T>, response: Response<T>) {
                 @Suppress("UNCHECKED_CAST")
-                emitter.onSuccess(response.body() as T)
+                emitter.onSuccess(response as Response<T?>)
               }
 
               // Retrofit reports network failures and cancellation here rather than through
@@ -36,10 +36,10 @@ object CallMapper {
           )
         }
       })
-      .compose(Single.Transformer<T, T> {
+      .compose(Single.Transformer<Response<T?>, T> {
         // Every error from the call passes through RetrofitHttpExceptionTransformer before
         // reaching subscribers.
-        it.compose(RetrofitHttpExceptionTransformer())
+        it.compose(RetrofitHttpExceptionTransformer<T>()).map { body -> body as T }
       })
   }
 }

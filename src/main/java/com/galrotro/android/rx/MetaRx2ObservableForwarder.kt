@@ -1,5 +1,7 @@
 package com.galrotro.android.rx
 
+import com.galrotro.android.rx.modular2.base.GalroTroSubscriber2
+
 /**
  * Passes values (or errors, when [forwardsErrors] is set) to the observer plugged into [observable];
  * without an observer, the subscriptions are disposed instead.
@@ -17,7 +19,8 @@ class MetaRx2ObservableForwarder(
                     // ClassCastException.
                     observer.onError(value as Throwable)
                 } else {
-                    observer.onNext(value)
+                    @Suppress("UNCHECKED_CAST")
+                    (observer as GalroTroSubscriber2<Any>).onNext(value)
                 }
             } else {
                 // With no observer left, disposing stops further upstream values; null marks it

@@ -31,13 +31,13 @@ class MetaRxObservable<T>(val dataSource: Observable<T>, val errorSource: Observ
             this.observer = observer
             // The observer is cleared under the lock first, so events racing the unsubscribe are
             // not forwarded.
-            val masterSubscription = BooleanSubscription({
+            val masterSubscription = BooleanSubscription.create {
                 synchronized(this@MetaRxObservable) {
                     this@MetaRxObservable.observer = null
                 }
                 compositeSubscription?.unsubscribe()
                 compositeSubscription = null
-            })
+            }
 
             val dataSubscription = dataSource.subscribe({ t ->
                 synchronized(this) {

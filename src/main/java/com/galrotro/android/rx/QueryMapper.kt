@@ -1,13 +1,12 @@
 package com.galrotro.android.rx
 
 import android.database.Cursor
-import com.galrotro.android.social.contacts.Contact
 
 /**
  * Converts a row of data from a cursor into an object that can be used throughout our
  * application.
  */
-interface QueryMapper<T> {
+fun interface QueryMapper<T> {
 
     /**
      * Converts all data in a row into a Contact object and returns that object.
@@ -16,5 +15,5 @@ interface QueryMapper<T> {
      * the query.
      * @returns a Contact based on the cursor provided.
      */
-    fun map(c: Cursor): Contact
+    fun map(c: Cursor): T
 }

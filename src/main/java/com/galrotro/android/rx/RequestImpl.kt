@@ -34,12 +34,12 @@ class RequestImpl<T>(
      * This subject will be the end of the chain before getting to the observer. This is
      * the result of the loader returning onNext
      */
-    private val result: BehaviorRelay<T> = BehaviorRelay.create()
+    internal val result: BehaviorRelay<T> = BehaviorRelay.create()
 
     /**
      * This subject holds any errors wrapped inside the source observable
      */
-    private val errors: BehaviorRelay<Throwable> = BehaviorRelay.create()
+    internal val errors: BehaviorRelay<Throwable> = BehaviorRelay.create()
 
     /**
      * Put errors into this publisher and they will be fed into the

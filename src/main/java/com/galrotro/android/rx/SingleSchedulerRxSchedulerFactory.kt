@@ -4,14 +4,15 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory
 import rx.Scheduler
 
 /**
- * Every scheduler this factory returns is null.
+ * Every scheduler this factory returns is the one it was given.
  */
 class SingleSchedulerRxSchedulerFactory(
+    private val scheduler: Scheduler
 ) : RxSchedulerFactory {
 
-    override fun computation(): Scheduler? = null
-    override fun io(): Scheduler? = null
-    override fun api(): Scheduler? = null
-    override fun checkout(): Scheduler? = null
-    override fun main(): Scheduler? = null
+    override fun computation(): Scheduler = scheduler
+    override fun io(): Scheduler = scheduler
+    override fun api(): Scheduler = scheduler
+    override fun checkout(): Scheduler = scheduler
+    override fun main(): Scheduler = scheduler
 }

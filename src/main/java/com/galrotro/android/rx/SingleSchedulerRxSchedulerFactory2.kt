@@ -3,36 +3,37 @@ package com.galrotro.android.rx
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 
 import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
- * Every scheduler accessor returns null, so callers must handle a null Scheduler from each method.
+ * Every scheduler accessor returns the same trampoline scheduler, so all work runs on the calling thread.
  */
 public class SingleSchedulerRxSchedulerFactory2 : RxSchedulerFactory2 {
-  override fun api(): Scheduler? {
-    return null
+  override fun api(): Scheduler {
+    return Schedulers.trampoline()
   }
 
-  override fun io(): Scheduler? {
-    return null
+  override fun io(): Scheduler {
+    return Schedulers.trampoline()
   }
 
-  override fun stateWrite(): Scheduler? {
-    return null
+  override fun stateWrite(): Scheduler {
+    return Schedulers.trampoline()
   }
 
-  override fun notification(): Scheduler? {
-    return null
+  override fun notification(): Scheduler {
+    return Schedulers.trampoline()
   }
 
-  override fun main(): Scheduler? {
-    return null
+  override fun main(): Scheduler {
+    return Schedulers.trampoline()
   }
 
-  override fun computation(): Scheduler? {
-    return null
+  override fun computation(): Scheduler {
+    return Schedulers.trampoline()
   }
 
-  override fun trampoline(): Scheduler? {
-    return null
+  override fun trampoline(): Scheduler {
+    return Schedulers.trampoline()
   }
 }

@@ -9,7 +9,7 @@ public class AndroidPermissionChecker(private val context: Context) : Permission
   /**
    * True only when granted; any other result, or a RuntimeException from the check, gives false.
    */
-  override fun checkPermission(permission: String): Boolean {
+  fun checkPermission(permission: String): Boolean {
     try {
       if (androidx.core.content.PermissionChecker.checkSelfPermission(context,
           permission) == PackageManager.PERMISSION_GRANTED

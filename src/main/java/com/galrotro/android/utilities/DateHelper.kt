@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.format.DateFormat
 import android.text.format.DateUtils
 import com.galrotro.domain.common.model.event.Event
-import com.galrotro.domain.view.extensions.R
+import com.galrotro.android.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

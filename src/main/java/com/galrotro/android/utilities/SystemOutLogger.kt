@@ -17,7 +17,7 @@ class SystemOutLogger : Logger {
     /**
      * Every level is printed; nothing is filtered.
      */
-    override val isLoggable = true
+    override fun isLoggable() = true
 
     override fun d(tag: String, message: String?) {
         print('D', tag, message)

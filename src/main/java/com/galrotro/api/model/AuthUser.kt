@@ -2,7 +2,7 @@ package com.galrotro.api.model
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.galrotro.api.model.error.auth.TwoFAMode
+import com.galrotro.domain.common.model.auth.TwoFAMode
 import com.galrotro.api.model.promocodes.PromoCode
 import com.galrotro.domain.common.model.user.UserAvatar
 import java.math.BigDecimal
@@ -18,8 +18,8 @@ data class AuthUser(
     @SerializedName("fb_is_login_credential") @JvmField var isFacebookLogin: Boolean = false,
     @SerializedName("has_password") @JvmField var hasPassword: Boolean = false,
     @JvmField var sguuid: UUID? = null,
-    @SerializedName("first_name") @JvmField var firstName: String? = null,
-    @SerializedName("last_name") @JvmField var lastName: String? = null,
+    @SerializedName("first_name") override var firstName: String? = null,
+    @SerializedName("last_name") override var lastName: String? = null,
     @JvmField var city: String? = null,
     @JvmField var state: String? = null,
     @SerializedName("display_location") @JvmField var displayLocation: String? = null,
@@ -39,16 +39,13 @@ data class AuthUser(
 ) : Parcelable, UserAvatar {
 
     // Blank and missing image URLs both come back as null, so callers need only a null check.
-    override fun getDefaultPhoto(): String? {
-        // The field is a mutable var, so Kotlin can't smart-cast it; the local copy lets the check
-        // and the return see the same value.
-        val profileImage: String? = profileImage
-        return if (!profileImage.isNullOrEmpty()) profileImage else null
-    }
-
-    override fun getFirstName(): String? = firstName
-
-    override fun getLastName(): String? = lastName
+    override val defaultPhoto: String?
+        get() {
+            // The field is a mutable var, so Kotlin can't smart-cast it; the local copy lets the
+            // check and the return see the same value.
+            val profileImage: String? = profileImage
+            return if (!profileImage.isNullOrEmpty()) profileImage else null
+        }
 
     // Gives an empty list, never null, when there is no open data, so callers can iterate without
     // checks.

@@ -5,7 +5,7 @@ package com.galrotro.api.util
  *
  * In the case that the query has more than one value for a key, then instead we will create one entry per value
  */
-internal class GalroTroQueryMap : HashMap<String, Any>() {
+class GalroTroQueryMap : HashMap<String, Any>() {
     /**
      * A hash set, so an identical key/value pair added twice is kept once. For {"a": [1, 1, 2]}
      * this gives two entries. Iteration order is not the order values were added.

@@ -5,7 +5,7 @@ import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import kotlinx.coroutines.rx2.await
 
 suspend fun <ErrorResult> awaitResult(
-	completable: SingleFlatMapCompletable,
+	completable: SingleFlatMapCompletable<*>,
 	lambda: (Throwable) -> ErrorResult,
 ): Either<ErrorResult, Unit> {
 	// Errors from await are not thrown; lambda maps them into Left.

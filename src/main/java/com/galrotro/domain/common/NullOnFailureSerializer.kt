@@ -22,13 +22,13 @@ abstract class NullOnFailureSerializer<T>(
 	/**
 	 * Nullable descriptor, so formats expect that a null may be read or written here.
 	 */
-	override val descriptor: SerialDescriptor = delegate.nullable.descriptor
+	override val descriptor: SerialDescriptor = (delegate as KSerializer<Any>).nullable.descriptor
 
 	override fun deserialize(decoder: Decoder): T {
 		val jsonDecoder = decoder as? JsonDecoder
 		// Outside JSON, decode failures are not caught and propagate to the caller.
 		return if (jsonDecoder == null) {
-			val serializer = delegate.nullable
+			val serializer = (delegate as KSerializer<Any>).nullable
 			if (!serializer.descriptor.isNullable && !decoder.decodeNotNullMark()) {
 				null as T
 			} else {

@@ -33,7 +33,7 @@ public object SgExperimentationApplicationModule {
         application: Application,
     ): AndroidDeviceAttributionRepository.PreferencesDataStore {
         return AndroidDeviceAttributionRepository.PreferencesDataStore(
-            preferencesDataStore = ProcessPreferencesDataStores.get(
+            dataStore = ProcessPreferencesDataStores.get(
                 application.preferencesDataStoreFile(
                     "device_attribution_preferences",
                 ),

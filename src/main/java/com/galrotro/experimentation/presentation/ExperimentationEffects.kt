@@ -9,10 +9,11 @@ import com.galrotro.experimentation.core.repository.ExperimentationOverridesRepo
 import com.galrotro.experimentation.core.repository.ExperimentationRepository
 import com.galrotro.experimentation.presentation.ExperimentationPresentation.Message
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.CoroutineScope
 
 @Inject
-internal class ExperimentationEffects(
+class ExperimentationEffects(
     private val getDeviceUserId: GetDeviceUserIdLogic,
     private val experimentationRepository: ExperimentationRepository,
     private val experimentationOverridesRepository: ExperimentationOverridesRepository,
@@ -24,7 +25,7 @@ internal class ExperimentationEffects(
      */
     fun getDeviceUserIdEffect(): suspend (CoroutineScope, (Message) -> Unit) -> Unit = { scope, toMessage ->
         getDeviceUserId.invoke().fold(
-            { failure: FailureDomain ->
+            { failure: FailureDomain<UnknownDomain.Failure> ->
                 toMessage(Message.DeviceUserIdRetrievalFailed(failure))
             },
             { deviceUserId: DeviceUserId ->
@@ -35,7 +36,7 @@ internal class ExperimentationEffects(
 
     fun initExperimentationOverridesEffect(): suspend (CoroutineScope, (Message) -> Unit) -> Unit = { scope, toMessage ->
         experimentationOverridesRepository.initOverrides()
-            .let { failure: FailureDomain? ->
+            .let { failure: FailureDomain<UnknownDomain.Failure>? ->
                 if (failure != null) {
                     toMessage(Message.InitExperimentationOverridesFailed(failure))
                 } else {
@@ -46,7 +47,7 @@ internal class ExperimentationEffects(
 
     fun refreshExperimentation(): suspend (CoroutineScope, (Message) -> Unit) -> Unit = { scope, toMessage ->
         experimentationRepository.refreshConfiguration()
-            .let { failure: FailureDomain? ->
+            .let { failure: FailureDomain<UnknownDomain.Failure>? ->
                 if (failure != null) {
                     toMessage(Message.RefreshConfigurationFailed(failure))
                 } else {
@@ -62,5 +63,22 @@ internal class ExperimentationEffects(
         throwable: UnknownDomain.Failure,
     ): suspend (CoroutineScope, (Message) -> Unit) -> Unit = { scope, toMessage ->
         crashReporter.failsafe(throwable)
+    }
+
+    /**
+     * Graph-side factory; each invoke builds new effects from the current dependencies.
+     */
+    class MetroFactory(
+        private val crashReporter: Provider<CrashReporter>,
+        private val getDeviceUserId: Provider<GetDeviceUserIdLogic>,
+        private val experimentationRepository: Provider<ExperimentationRepository>,
+        private val experimentationOverridesRepository: Provider<ExperimentationOverridesRepository>,
+    ) : Provider<ExperimentationEffects> {
+        override fun invoke(): ExperimentationEffects = ExperimentationEffects(
+            getDeviceUserId = getDeviceUserId(),
+            experimentationRepository = experimentationRepository(),
+            experimentationOverridesRepository = experimentationOverridesRepository(),
+            crashReporter = crashReporter(),
+        )
     }
 }

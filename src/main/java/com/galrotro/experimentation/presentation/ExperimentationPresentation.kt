@@ -83,7 +83,7 @@ class ExperimentationPresentation(
             is Async.Success -> {
                 // The user id is captured once here, so all four lambdas evaluate against the same
                 // subject.
-                val userId = experimentationConfiguration.data.first
+                val userId = (experimentationConfiguration.data as Pair<*, *>).first as DeviceUserId
                 Props.Assigning(
                     resolveExperimentVariant = { experiment -> resolveExperimentVariant(userId, experiment) },
                     peekExperimentVariant = peek@{ experiment ->
@@ -202,8 +202,8 @@ class ExperimentationPresentation(
      */
     data class Model(
         val experimentationConfiguration: ExperimentationFeatureConfiguration,
-        val deviceUserId: Async<DeviceUserId>,
-        val experimentationOverridesInitialized: Async<Unit>,
+        val deviceUserId: Async<DeviceUserId, FailureDomain<UnknownDomain.Failure>>,
+        val experimentationOverridesInitialized: Async<Unit, FailureDomain<UnknownDomain.Failure>>,
     )
 
     sealed interface Message {
@@ -238,8 +238,9 @@ class ExperimentationPresentation(
          * flags to null.
          */
         data object Initializing : Props {
+            @Suppress("UNCHECKED_CAST")
             override fun <T : Experiment.CanonicalizedVariant> resolveExperiment(experiment: Experiment<T>): T {
-                return experiment.defaultValue
+                return experiment.defaultValue as T
             }
 
             override fun peekRuntimeJsonFlag(flag: RuntimeJsonFlag): JsonObject? {

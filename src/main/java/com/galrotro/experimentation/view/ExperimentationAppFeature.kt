@@ -6,6 +6,7 @@ import com.galrotro.coroutines.core.IoDispatcher
 import com.galrotro.coroutines.core.NoParallelismComputationDispatcher
 import com.galrotro.experimentation.presentation.ExperimentationFeatureConfiguration
 import com.galrotro.experimentation.presentation.ExperimentationPresentation
+import com.galrotro.presentation.Async
 import dev.zacsweers.metro.Inject
 import oolong.runtime
 
@@ -25,7 +26,11 @@ public interface ExperimentationAppFeature : AppInitializable {
             // Update and render share the no-parallelism dispatcher, so props reach propsFlow one
             // at a time and in order; effects run on the IO dispatcher.
             runtime(
-                { deviceSyncPresentation.init(experimentationConfiguration) },
+                {
+                    // Both loads start uninitialized; init starts the effects that fill them in.
+                    ExperimentationPresentation.Model(experimentationConfiguration, Async.Uninitialized, Async.Uninitialized)
+                        .let { model -> model to deviceSyncPresentation.init(model) }
+                },
                 deviceSyncPresentation.update,
                 deviceSyncPresentation.view,
                 // Publishes the rendered props to the shared experimentation state

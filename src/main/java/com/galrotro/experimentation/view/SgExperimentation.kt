@@ -53,8 +53,9 @@ public object SgExperimentation : SgComposeExperimentationHelper, GetExperimentA
      * This function is not Compose-aware and is usable from non-Compose code, the SgCompose version of
      * this function [SgComposeExperimentationHelper.rememberAssignment] IS Compose-aware
      */
-    override operator fun invoke(flag: Experiment.CustomFeatureFlag): Experiment.CanonicalizedVariant {
-        return when (val testVariant = testOverrides[flag.key] as? Experiment.CanonicalizedVariant) {
+    @Suppress("UNCHECKED_CAST")
+    override operator fun <Variant : Experiment.CustomFeatureFlagVariant> invoke(flag: Experiment.CustomFeatureFlag<Variant>): Variant {
+        return when (val testVariant = testOverrides[flag.key] as? Variant) {
             null -> {
                 val current = propsFlow.value
                 current.resolveExperiment(flag)

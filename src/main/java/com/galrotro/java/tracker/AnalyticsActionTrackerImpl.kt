@@ -248,7 +248,7 @@ class AnalyticsActionTrackerImpl(
 
     // Every argument except pageType may be null, and each null one drops its key. The smallest
     // event carries only schema_version and page_type.
-    override fun onSellShowAction(
+    fun onSellShowAction(
         countryCode: String?,
         countWithPerks: Long?,
         currency: String?,
@@ -302,6 +302,56 @@ class AnalyticsActionTrackerImpl(
         )
 
         actionTracker.track(action)
+    }
+
+    // Target of OnSellShowAction's default body, which passes its arguments by name and
+    // unfee_adjusted_price as null. Keys are the parameter names; null arguments drop their key.
+    fun onSellShowAction(
+        country_code: String?,
+        event_id: Long?,
+        currency: String?,
+        deferred_payout: TsmEnumSellDeferredPayout?,
+        quantity: Long?,
+        has_account_credit: Boolean?,
+        num_steps: Long?,
+        page_type: TsmEnumSellPageType,
+        payout_type: TsmEnumSellPayoutType?,
+        price: BigDecimal?,
+        step_number: Long?,
+        unfee_adjusted_price: BigDecimal?,
+        market_price: BigDecimal?,
+        approximate_opening_price: BigDecimal?,
+        minimum_price: BigDecimal?,
+        ticket_group_id: Long?,
+        seats: String?,
+        split_type: String?,
+        ui_origin: TsmEnumSellShowUiOrigin?
+    ) {
+        val props = listOf(
+            "schema_version" to "1.7.1",
+                    country_code?.toString()?.let { Pair("country_code", it) },
+                    event_id?.toString()?.let { Pair("event_id", it) },
+                    currency?.toString()?.let { Pair("currency", it) },
+                    deferred_payout?.serializedName?.let { Pair("deferred_payout", it) },
+                    quantity?.toString()?.let { Pair("quantity", it) },
+                    has_account_credit?.toString()?.let { Pair("has_account_credit", it) },
+                    num_steps?.toString()?.let { Pair("num_steps", it) },
+                    page_type.serializedName.let { Pair("page_type", it) },
+                    payout_type?.serializedName?.let { Pair("payout_type", it) },
+                    price?.toString()?.let { Pair("price", it) },
+                    step_number?.toString()?.let { Pair("step_number", it) },
+                    unfee_adjusted_price?.toString()?.let { Pair("unfee_adjusted_price", it) },
+                    market_price?.toString()?.let { Pair("market_price", it) },
+                    approximate_opening_price?.toString()?.let { Pair("approximate_opening_price", it) },
+                    minimum_price?.toString()?.let { Pair("minimum_price", it) },
+                    ticket_group_id?.toString()?.let { Pair("ticket_group_id", it) },
+                    seats?.toString()?.let { Pair("seats", it) },
+                    split_type?.toString()?.let { Pair("split_type", it) },
+                    ui_origin?.serializedName?.let { Pair("ui_origin", it) }
+                ).filterNotNull()
+                .toMap()
+
+        actionTracker.track(ArbitraryTrackerAction(action = "sell:show", props = props))
     }
 
     // outcome and uploadDuration are required and always sent, while errorMessage is sent only

@@ -24,8 +24,8 @@ public class OnEventListingAssetShowActionEffectService(
             // A null seatFeatureId drops the seat_feature_id key rather than sending it empty.
             actionTracker.track(
                 ArbitraryTrackerAction(
-                    actionName = "event:listing:asset:show",
-                    properties = arrayOf(
+                    action = "event:listing:asset:show",
+                    props = arrayOf(
                         "schema_version" to "1.1.0",
                         "content_type" to contentType.serializedName,
                         "media_type" to mediaType.serializedName,

@@ -34,8 +34,8 @@ public class OnEventListingCheckoutActionEffectService(
             // leaves out ui_origin.
             actionTracker.track(
                 ArbitraryTrackerAction(
-                    actionName = "event:listing:checkout",
-                    properties = arrayOf(
+                    action = "event:listing:checkout",
+                    props = arrayOf(
                         "schema_version" to "4.12.1",
                         "dq" to dq.toString(),
                         "event_id" to eventId.toString(),

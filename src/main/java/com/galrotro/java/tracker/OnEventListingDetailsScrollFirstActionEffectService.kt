@@ -19,8 +19,8 @@ public class OnEventListingDetailsScrollFirstActionEffectService(
         with(actionCallback as AnalyticsActionTrackerImpl) {
             actionTracker.track(
                 ArbitraryTrackerAction(
-                    actionName = "event:listing:details:scroll_first",
-                    properties = arrayOf(
+                    action = "event:listing:details:scroll_first",
+                    props = arrayOf(
                         "schema_version" to "1.0.2",
                         "listing_id" to listingId.toString(),
                         "event_id" to eventId.toString()

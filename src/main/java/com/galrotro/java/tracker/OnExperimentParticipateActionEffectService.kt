@@ -8,8 +8,8 @@ public class OnExperimentParticipateActionEffectService(private val actionCallba
    * The cast to AnalyticsActionTrackerImpl runs only when the lambda executes and throws
    * ClassCastException otherwise. Experiment and bucket are forwarded unchanged, nulls included.
    */
-  public fun experimentParticipateEffect(experiment: String?,
-      bucket: String?): suspend CoroutineScope.((Any) -> Unit) -> Unit = {
+  public fun experimentParticipateEffect(experiment: String,
+      bucket: String): suspend CoroutineScope.((Any) -> Unit) -> Unit = {
         actionCallback as AnalyticsActionTrackerImpl
 
         actionCallback.onExperimentParticipateAction(

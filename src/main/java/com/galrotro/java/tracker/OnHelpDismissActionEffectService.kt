@@ -7,7 +7,7 @@ public class OnHelpDismissActionEffectService {
    * Building the effect never throws; only running the returned lambda throws.
    */
   public fun helpDismissEffect(
-    uiOrigin: TsmEnumHelpUiOrigin,
+    uiOrigin: TsmEnumUserHelpUiOrigin,
   ): suspend CoroutineScope.((Any) -> Unit) -> Unit = { _ ->
     // Never completes normally.
     throw NullPointerException()

@@ -13,7 +13,7 @@ public class OnHelpSelectActionEffectService {
     isEticket: Boolean,
     secondsUntilEvent: Long,
     orderId: String,
-    uiOrigin: TsmEnumHelpUiOrigin,
+    uiOrigin: TsmEnumUserHelpUiOrigin,
   ): suspend CoroutineScope.((Any) -> Unit) -> Unit = { _ ->
     // Never completes normally.
     throw NullPointerException()

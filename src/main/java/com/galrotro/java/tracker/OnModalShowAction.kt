@@ -1,6 +1,13 @@
 package com.galrotro.java.tracker
 
 /**
- * Declares no members; the show service casts it to AnalyticsActionTrackerImpl.
+ * The show service casts it to AnalyticsActionTrackerImpl.
  */
-public interface OnModalShowAction
+public interface OnModalShowAction {
+    fun onModalShowAction(
+        modalType: TsmEnumModalShowModalType,
+        itemId: String? = null,
+        uiOrigin: TsmEnumModalShowUiOrigin,
+        versionId: String? = null
+    )
+}

@@ -14,13 +14,13 @@ public class OnPerformerUntrackClickActionEffectService(
       suspend CoroutineScope.(onResult: (Any?) -> Unit) -> Unit = {
       onResult ->
       (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
-      ArbitraryTrackerAction(map=listOf(Pair("schema_version", "1.1.2"), Pair("performer_id", performerId.toString()), if (pageViewId != null) {
+      ArbitraryTrackerAction(props=listOf(Pair("schema_version", "1.1.2"), Pair("performer_id", performerId.toString()), if (pageViewId != null) {
               // When pageViewId is null, filterNotNull leaves page_view_id out of the map instead
               // of sending it empty.
               Pair("page_view_id", pageViewId.toString())
           } else {
               null
-          }).filterNotNull().toMap(), trackingKey="performer:untrack:click")
+          }).filterNotNull().toMap(), action="performer:untrack:click")
       )
   }
 

@@ -33,7 +33,7 @@ public class OnPromotionClickActionEffectService(
   ): suspend CoroutineScope.(onResult: (Any?) -> Unit) -> Unit = {
       onResult ->
       (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
-      ArbitraryTrackerAction(map=listOf(Pair("schema_version", "1.3.1"), Pair("promotion_id", promotionId.toString()), Pair("event_id", eventId!!.toString()), Pair("performer_id", performerId!!.toString()), Pair("rank", rank!!.toString()), if (linkUrl != null) {
+      ArbitraryTrackerAction(props=listOf(Pair("schema_version", "1.3.1"), Pair("promotion_id", promotionId.toString()), Pair("event_id", eventId!!.toString()), Pair("performer_id", performerId!!.toString()), Pair("rank", rank!!.toString()), if (linkUrl != null) {
               // link_url and the other nullable strings are dropped by filterNotNull when null, so
               // they never appear as keys.
               Pair("link_url", linkUrl.toString())
@@ -69,7 +69,7 @@ public class OnPromotionClickActionEffectService(
               Pair("model_version", modelVersion.toString())
           } else {
               null
-          }).filterNotNull().toMap(), trackingKey="promotion:click")
+          }).filterNotNull().toMap(), action="promotion:click")
       )
   }
 

@@ -28,7 +28,7 @@ public class OnPromotionShowActionEffectService(
   ): suspend CoroutineScope.(onResult: (Any?) -> Unit) -> Unit = {
       onResult ->
       (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
-      ArbitraryTrackerAction(map=listOf(Pair("schema_version", "1.3.0"), Pair("promotion_id", promotionId.toString()), Pair("event_id", eventId!!.toString()), Pair("performer_id", performerId!!.toString()), Pair("rank", rank!!.toString()), if (linkUrl != null) {
+      ArbitraryTrackerAction(props=listOf(Pair("schema_version", "1.3.0"), Pair("promotion_id", promotionId.toString()), Pair("event_id", eventId!!.toString()), Pair("performer_id", performerId!!.toString()), Pair("rank", rank!!.toString()), if (linkUrl != null) {
               // A null link_url or list field is dropped by filterNotNull, not sent.
               Pair("link_url", linkUrl.toString())
           } else {
@@ -54,7 +54,7 @@ public class OnPromotionShowActionEffectService(
           } else {
               // The two trailing nulls are removed by filterNotNull and add no keys.
               null
-          }, Pair("display_type", displayType.serializedName), Pair("ui_origin", "browse"), null, null).filterNotNull().toMap(), trackingKey="promotion:show")
+          }, Pair("display_type", displayType.serializedName), Pair("ui_origin", "browse"), null, null).filterNotNull().toMap(), action="promotion:show")
       )
   }
 

@@ -49,7 +49,7 @@ interface OnSellItemClickAction {
     ) {
         (this as AnalyticsActionTrackerImpl).actionTracker.track(
             ArbitraryTrackerAction(
-                data = listOfNotNull(
+                props = listOfNotNull(
                     "schema_version" to "1.6.15",
                     "item_type" to item_type.serializedName,
                     country_code?.let { "country_code" to it.toString() },
@@ -63,7 +63,7 @@ interface OnSellItemClickAction {
                     ticket_group_id?.let { "ticket_group_id" to it.toString() },
                     ui_origin?.let { "ui_origin" to it.serializedName },
                 ).toMap(),
-                trackingName = "sell:item:click"
+                action = "sell:item:click"
             )
         )
     }

@@ -23,13 +23,13 @@ class OnSellOpeningPriceLearnMoreClickActionEffectService(
     ): suspend CoroutineScope.((Any?) -> Unit) -> Unit = {
         (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
             ArbitraryTrackerAction(
-                data = listOfNotNull(
+                props = listOfNotNull(
                     "schema_version" to "1.0.1",
                     "ui_origin" to ui_origin.serializedName,
                     approximate_opening_price?.let { "approximate_opening_price" to it.toString() },
                     market_price?.let { "market_price" to it.toString() },
                 ).toMap(),
-                trackingName = "sell:opening_price_learn_more:click"
+                action = "sell:opening_price_learn_more:click"
             )
         )
     }

@@ -53,7 +53,7 @@ interface OnSellPreferenceInteractAction {
     ) {
         (this as AnalyticsActionTrackerImpl).actionTracker.track(
             ArbitraryTrackerAction(
-                data = listOfNotNull(
+                props = listOfNotNull(
                     "schema_version" to "1.2.7",
                     country_code?.let { "country_code" to it.toString() },
                     currency?.let { "currency" to it.toString() },
@@ -68,7 +68,7 @@ interface OnSellPreferenceInteractAction {
                     quantity?.let { "quantity" to it.toString() },
                     split_type?.let { "split_type" to it.toString() },
                 ).toMap(),
-                trackingName = "sell:preference:interact"
+                action = "sell:preference:interact"
             )
         )
     }

@@ -1,6 +1,12 @@
 package com.galrotro.java.tracker
 
 /**
- * Declares no members, so implementing it requires no code.
+ * Tracks the end of a content upload attempt with its outcome and duration.
  */
-public interface OnUgcUploadAttemptCompletedAction {}
+public interface OnUgcUploadAttemptCompletedAction {
+    fun onUgcUploadAttemptCompletedAction(
+        outcome: TsmEnumUgcUploadOutcome,
+        uploadDuration: Long,
+        errorMessage: String? = null
+    )
+}

@@ -1,6 +1,13 @@
 package com.galrotro.java.tracker
 
 /**
- * Declares no members; its effect service casts it to AnalyticsActionTrackerImpl.
+ * Its effect service casts it to AnalyticsActionTrackerImpl.
  */
-public interface OnUserAccountLinkingClickAction {}
+public interface OnUserAccountLinkingClickAction {
+    fun onUserAccountLinkingClickAction(
+        promptType: TsmEnumUserAccountLinkingPromptType,
+        uiOrigin: TsmEnumUserAccountLinkingUiOrigin,
+        displayValue: String? = null,
+        promptStyleType: String? = null
+    )
+}

@@ -46,8 +46,8 @@ public class OnUserLoginErrorActionEffectService(
 
       (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
         ArbitraryTrackerAction(
-          properties = properties,
-          actionName = "user:login:error",
+          props = properties,
+          action = "user:login:error",
         )
       )
     }

@@ -27,8 +27,8 @@ public class OnUserLoginItemClickActionEffectService(
 
       (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
         ArbitraryTrackerAction(
-          properties = properties,
-          actionName = "user:login:item:click",
+          props = properties,
+          action = "user:login:item:click",
         )
       )
     }

@@ -32,8 +32,8 @@ public class OnUserLoginShowActionEffectService(
 
       (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
         ArbitraryTrackerAction(
-          properties = properties,
-          actionName = "user:login:show",
+          props = properties,
+          action = "user:login:show",
         )
       )
     }

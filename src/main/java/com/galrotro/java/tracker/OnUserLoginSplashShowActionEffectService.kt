@@ -30,8 +30,8 @@ public class OnUserLoginSplashShowActionEffectService(
 
       (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
         ArbitraryTrackerAction(
-          properties = properties,
-          actionName = "user:login_splash:show",
+          props = properties,
+          action = "user:login_splash:show",
         )
       )
     }

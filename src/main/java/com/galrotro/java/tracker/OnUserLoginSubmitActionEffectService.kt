@@ -39,8 +39,8 @@ public class OnUserLoginSubmitActionEffectService(
 
       (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
         ArbitraryTrackerAction(
-          properties = properties,
-          actionName = "user:login:submit",
+          props = properties,
+          action = "user:login:submit",
         )
       )
     }

@@ -15,7 +15,7 @@ class OnUserOnboardingNextActionEffectService internal constructor(
         (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
             ArbitraryTrackerAction(
                 action = "user:onboarding:next",
-                payload =
+                props =
                   listOfNotNull(
                     "schema_version" to "1.3.2",
                     "onboarding_type" to "intro",

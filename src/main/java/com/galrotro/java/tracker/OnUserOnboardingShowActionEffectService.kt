@@ -15,7 +15,7 @@ class OnUserOnboardingShowActionEffectService internal constructor(
         (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
             ArbitraryTrackerAction(
                 action = "user:onboarding:show",
-                payload =
+                props =
                   listOfNotNull(
                     "schema_version" to "1.3.2",
                     "onboarding_type" to "intro",

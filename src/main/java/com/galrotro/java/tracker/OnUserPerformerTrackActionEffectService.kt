@@ -16,7 +16,7 @@ class OnUserPerformerTrackActionEffectService internal constructor(
         (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
             ArbitraryTrackerAction(
                 action = "user:performer:track",
-                payload =
+                props =
                   listOfNotNull(
                     "schema_version" to "2.0.2",
                     "performer_id" to performerId.toString(),

@@ -16,7 +16,7 @@ class OnUserPerformerUntrackActionEffectService internal constructor(
         (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
             ArbitraryTrackerAction(
                 action = "user:performer:untrack",
-                payload =
+                props =
                   listOfNotNull(
                     "schema_version" to "2.0.2",
                     "performer_id" to performerId.toString(),

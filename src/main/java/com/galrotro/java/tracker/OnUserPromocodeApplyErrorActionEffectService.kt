@@ -18,7 +18,7 @@ class OnUserPromocodeApplyErrorActionEffectService internal constructor(
         (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
             ArbitraryTrackerAction(
                 action = "user:promocode:apply:error",
-                payload =
+                props =
                   listOfNotNull(
                     "schema_version" to "1.0.0",
                     "promocode" to promocode.toString(),

@@ -32,13 +32,13 @@ class OnUserPromocodeApplySuccessActionEffectService(
         uiOrigin: TsmEnumUserPromocodeApplyUiOrigin?
     ): suspend CoroutineScope.(dispatch: (Any?) -> Unit) -> Unit = { _ -> (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
         ArbitraryTrackerAction(
-            metadata = arrayOf(
+            props = arrayOf(
                 "schema_version" to "2.0.0",
                 "promocode_id" to promocodeId.toString(),
                 "promocode_type" to "discount",
                 uiOrigin?.let { "ui_origin" to it.serializedName },
             ).filterNotNull().toMap(),
-            name = "user:promocode:apply:success"
+            action = "user:promocode:apply:success"
         )
     ) }
 }

@@ -35,14 +35,14 @@ class OnUserPromptAcceptActionEffectService(
         uiOrigin: TsmEnumUserPromptUiOrigin
     ): suspend CoroutineScope.(dispatch: (Any?) -> Unit) -> Unit = { _ -> (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
         ArbitraryTrackerAction(
-            metadata = arrayOf(
+            props = arrayOf(
                 "schema_version" to "1.6.7",
                 "prompt_type" to promptType.serializedName,
                 promptId?.let { "prompt_id" to it.toString() },
                 promptStyleType?.let { "prompt_style_type" to it.toString() },
                 "ui_origin" to uiOrigin.serializedName,
             ).filterNotNull().toMap(),
-            name = "user:prompt:accept"
+            action = "user:prompt:accept"
         )
     ) }
 }

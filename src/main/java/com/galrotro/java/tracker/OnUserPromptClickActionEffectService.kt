@@ -34,7 +34,7 @@ class OnUserPromptClickActionEffectService(
         uiOrigin: TsmEnumUserPromptUiOrigin
     ): suspend CoroutineScope.(dispatch: (Any?) -> Unit) -> Unit = { _ -> (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
         ArbitraryTrackerAction(
-            metadata = arrayOf(
+            props = arrayOf(
                 "schema_version" to "1.0.6",
                 "prompt_type" to "multi_purchase",
                 "activity_type" to activityType.serializedName,
@@ -42,7 +42,7 @@ class OnUserPromptClickActionEffectService(
                 promptStyleType?.let { "prompt_style_type" to it.toString() },
                 "ui_origin" to uiOrigin.serializedName,
             ).filterNotNull().toMap(),
-            name = "user:prompt:click"
+            action = "user:prompt:click"
         )
     ) }
 }

@@ -1,7 +1,7 @@
 package com.galrotro.java.tracker
 
 /** Interface for tracker actions */
-public fun interface OnUserShareShowAction {
+public interface OnUserShareShowAction {
   /**
    *  Open native share dialog
    */public fun onUserShareShowAction(uiOrigin: TsmEnumUserShareUiOrigin, pageViewId: String,

@@ -18,7 +18,7 @@ public class OnUserTicketsTicketStackDismissActionEffectService(
     ): suspend CoroutineScope.(actionCallback: (Any) -> Unit) -> Unit = {
         (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
             ArbitraryTrackerAction(
-                properties = buildMap {
+                props = buildMap {
                     put(
                         key = "schema_version",
                         value = "1.0.0",
@@ -33,7 +33,7 @@ public class OnUserTicketsTicketStackDismissActionEffectService(
                         value = interactionMethod.serializedName,
                     )
                 },
-                name = "user:tickets:ticket_stack:dismiss",
+                action = "user:tickets:ticket_stack:dismiss",
             ),
         )
     }

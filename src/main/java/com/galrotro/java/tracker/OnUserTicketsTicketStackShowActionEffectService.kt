@@ -19,7 +19,7 @@ public class OnUserTicketsTicketStackShowActionEffectService(
     ): suspend CoroutineScope.(actionCallback: (Any) -> Unit) -> Unit = {
         (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
             ArbitraryTrackerAction(
-                properties = buildMap {
+                props = buildMap {
                     put(
                         key = "schema_version",
                         value = "1.0.0",
@@ -43,7 +43,7 @@ public class OnUserTicketsTicketStackShowActionEffectService(
                         value = ticketIds.toString(),
                     )
                 },
-                name = "user:tickets:ticket_stack:show",
+                action = "user:tickets:ticket_stack:show",
             ),
         )
     }

@@ -18,7 +18,7 @@ public class OnUserTwofaDisableErrorActionEffectService(
     ): suspend CoroutineScope.(actionCallback: (Any) -> Unit) -> Unit = {
         (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
             ArbitraryTrackerAction(
-                properties = buildMap {
+                props = buildMap {
                     put(
                         key = "schema_version",
                         value = "1.0.0",
@@ -41,7 +41,7 @@ public class OnUserTwofaDisableErrorActionEffectService(
                         )
                     }
                 },
-                name = "user:twofa:disable:error",
+                action = "user:twofa:disable:error",
             ),
         )
     }

@@ -15,7 +15,7 @@ public class OnUserTwofaDisableShowActionEffectService(
         suspend CoroutineScope.(actionCallback: (Any) -> Unit) -> Unit = {
         (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
             ArbitraryTrackerAction(
-                properties = buildMap {
+                props = buildMap {
                     // The schema version is set per event: 1.0.1 here, 1.0.0 for the disable error
                     // event.
                     put(
@@ -27,7 +27,7 @@ public class OnUserTwofaDisableShowActionEffectService(
                         value = twofaMode.serializedName,
                     )
                 },
-                name = "user:twofa:disable:show",
+                action = "user:twofa:disable:show",
             ),
         )
     }

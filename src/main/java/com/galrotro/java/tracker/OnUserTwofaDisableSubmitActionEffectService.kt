@@ -15,7 +15,7 @@ public class OnUserTwofaDisableSubmitActionEffectService(
         suspend CoroutineScope.(actionCallback: (Any) -> Unit) -> Unit = {
         (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
             ArbitraryTrackerAction(
-                properties = buildMap {
+                props = buildMap {
                     put(
                         key = "schema_version",
                         value = "1.0.1",
@@ -27,7 +27,7 @@ public class OnUserTwofaDisableSubmitActionEffectService(
                         value = twofaMode.serializedName,
                     )
                 },
-                name = "user:twofa:disable:submit",
+                action = "user:twofa:disable:submit",
             ),
         )
     }

@@ -24,9 +24,9 @@ class OnUserTwofaDisableSuccessActionEffectService(
       null
     }
 
-    (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(ArbitraryTrackerAction(track
+    (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(ArbitraryTrackerAction(props
         = listOf<Pair<String, String?>?>(schema_version, twofa_mode).filterNotNull().toMap(),
-        actionName = "user:twofa:disable:success"), )
+        action = "user:twofa:disable:success"), )
   }
 
   @Deprecated("Generated factory")

@@ -12,9 +12,9 @@ class OnUserTwofaVerifyShowActionEffectService(
    * ClassCastException unless actionCallback is an AnalyticsActionTrackerImpl.
    */
   public fun userTwofaVerifyShowEffect(): suspend CoroutineScope.(Function1<Any?, Unit>) -> Unit = {
-    (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(ArbitraryTrackerAction(track
+    (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(ArbitraryTrackerAction(props
         = listOf<Pair<String, String?>?>(Pair("schema_version", "1.0.0")).filterNotNull().toMap(),
-        actionName = "user:twofa:verify:show"), )
+        action = "user:twofa:verify:show"), )
   }
 
   @Deprecated("Generated factory")

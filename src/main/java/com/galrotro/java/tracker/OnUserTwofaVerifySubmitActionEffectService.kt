@@ -14,8 +14,8 @@ class OnUserTwofaVerifySubmitActionEffectService(
   public fun userTwofaVerifySubmitEffect(): suspend CoroutineScope.(Function1<Any?, Unit>) -> Unit  =
       {
     (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(ArbitraryTrackerAction(
-        track = listOf<Pair<String, String?>?>(Pair("schema_version", "1.0.0"))
-        .filterNotNull().toMap(), actionName = "user:twofa:verify:submit"), )
+        props = listOf<Pair<String, String?>?>(Pair("schema_version", "1.0.0"))
+        .filterNotNull().toMap(), action = "user:twofa:verify:submit"), )
   }
 
   @Deprecated("Generated factory")

@@ -17,9 +17,9 @@ class OnUserVenueTrackActionEffectService(
     val schema_version = Pair("schema_version", "1.1.0")
     val venue_id = Pair("venue_id", venueId.toString())
     val ui_origin = Pair("ui_origin", uiOrigin.serializedName)
-    (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(ArbitraryTrackerAction(track
+    (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(ArbitraryTrackerAction(props
         = listOf<Pair<String, String?>?>(schema_version, venue_id, ui_origin).filterNotNull().toMap()
-        , actionName = "user:venue:track"), )
+        , action = "user:venue:track"), )
   }
 
   @Deprecated("Generated factory")

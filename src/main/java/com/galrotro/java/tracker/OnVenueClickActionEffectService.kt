@@ -71,9 +71,9 @@ public class OnVenueClickActionEffectService(
       }
     }
     actionTracker.track(
-        trackerAction = ArbitraryTrackerAction(
-        eventProperties = properties,
-        actionName = "venue:click",
+        action = ArbitraryTrackerAction(
+        props = properties,
+        action = "venue:click",
       ),
       )
     }

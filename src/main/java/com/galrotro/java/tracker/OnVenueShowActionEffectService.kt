@@ -36,9 +36,9 @@ public class OnVenueShowActionEffectService(
         }
     }
     actionTracker.track(
-        trackerAction = ArbitraryTrackerAction(
-        eventProperties = properties,
-        actionName = "venue:show",
+        action = ArbitraryTrackerAction(
+        props = properties,
+        action = "venue:show",
       ),
       )
     }

@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.SignalsGuard;
 
 public final class TsmAuthenticatedLinkSubmit implements TrackerAction {
     public final TsmEnumAuthenticatedLinkUiOrigin ui_origin;
@@ -34,6 +33,6 @@ public final class TsmAuthenticatedLinkSubmit implements TrackerAction {
 
     @Override
     public void validate() {
-        if (target == null) SignalsGuard.fail("Value for target must not be null");
+        if (target == null) throw new IllegalStateException("Value for target must not be null");
     }
 }

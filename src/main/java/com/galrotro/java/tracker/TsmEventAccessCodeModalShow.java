@@ -38,8 +38,8 @@ public final class TsmEventAccessCodeModalShow implements TrackerAction {
     }
 
     @Override
-    public final Map<Object, Object> buildEventProperties() {
-        final Map<Object, Object> out = new HashMap<>();
+    public final Map<String, Object> buildEventProperties() {
+        final Map<String, Object> out = new HashMap<>();
 
         // A null event_id is sent as the text "null", not omitted.
         out.put("event_id", String.valueOf(this.event_id));

@@ -50,8 +50,8 @@ public final class TsmEventCollectionExpand implements TrackerAction {
     }
 
     @Override
-    public final Map<Object, Object> buildEventProperties() {
-        final Map<Object, Object> out = new HashMap<>();
+    public final Map<String, Object> buildEventProperties() {
+        final Map<String, Object> out = new HashMap<>();
 
         out.put("event_id", String.valueOf(this.event_id));
         out.put("collection_id", String.valueOf(this.collection_id));

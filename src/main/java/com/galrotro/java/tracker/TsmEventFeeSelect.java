@@ -37,8 +37,8 @@ public final class TsmEventFeeSelect implements TrackerAction {
     }
 
     @Override
-    public final Map<Object, Object> buildEventProperties() {
-        final Map<Object, Object> out = new HashMap<>();
+    public final Map<String, Object> buildEventProperties() {
+        final Map<String, Object> out = new HashMap<>();
 
         out.put("event_id", String.valueOf(this.event_id));
         // Fixed value sent on every call; no field controls it.

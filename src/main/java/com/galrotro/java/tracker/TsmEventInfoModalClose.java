@@ -38,8 +38,8 @@ public final class TsmEventInfoModalClose implements TrackerAction {
     }
 
     @Override
-    public final Map<Object, Object> buildEventProperties() {
-        final Map<Object, Object> out = new HashMap<>();
+    public final Map<String, Object> buildEventProperties() {
+        final Map<String, Object> out = new HashMap<>();
 
         out.put("event_id", String.valueOf(this.event_id));
         // Null Booleans are sent as the string "null" instead of being omitted, since validate

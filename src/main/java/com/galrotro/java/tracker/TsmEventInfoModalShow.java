@@ -38,8 +38,8 @@ public final class TsmEventInfoModalShow implements TrackerAction {
     }
 
     @Override
-    public final Map<Object, Object> buildEventProperties() {
-        final Map<Object, Object> out = new HashMap<>();
+    public final Map<String, Object> buildEventProperties() {
+        final Map<String, Object> out = new HashMap<>();
 
         out.put("event_id", String.valueOf(this.event_id));
         // Booleans go out as "true" or "false". A null becomes "null" because validate checks

@@ -95,8 +95,8 @@ public final class TsmEventListingClick implements TrackerAction {
     }
 
     @Override
-    public final Map<Object, Object> buildEventProperties() {
-        final Map<Object, Object> out = new HashMap<>();
+    public final Map<String, Object> buildEventProperties() {
+        final Map<String, Object> out = new HashMap<>();
 
         // display_price is a whole number, e.g. 45 is sent as "45". strikethrough_price, by
         // contrast, is a BigDecimal.

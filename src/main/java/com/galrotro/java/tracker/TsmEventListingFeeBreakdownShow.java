@@ -46,8 +46,8 @@ public final class TsmEventListingFeeBreakdownShow implements TrackerAction {
     }
 
     @Override
-    public final Map<Object, Object> buildEventProperties() {
-        final Map<Object, Object> out = new HashMap<>();
+    public final Map<String, Object> buildEventProperties() {
+        final Map<String, Object> out = new HashMap<>();
 
         out.put("event_id", String.valueOf(this.event_id));
         out.put("listing_id", String.valueOf(this.listing_id));

@@ -26,8 +26,8 @@ public final class TsmEventListingsError implements TrackerAction {
     }
 
     @Override
-    public final Map<Object, Object> buildEventProperties() {
-        final Map<Object, Object> out = new HashMap<>();
+    public final Map<String, Object> buildEventProperties() {
+        final Map<String, Object> out = new HashMap<>();
 
         out.put("event_id", String.valueOf(this.event_id));
         // Keep in step with the schema version in the class comment.

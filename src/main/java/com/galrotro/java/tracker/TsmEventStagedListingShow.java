@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.SignalsUtil;
 
 /**
  * Represents the display of a staged event listing.
@@ -43,7 +42,7 @@ public final class TsmEventStagedListingShow implements TrackerAction {
     public final void validate() {
         // Only listing_id is checked; a null event_id passes here and is later written as "null".
         if (null == listing_id) {
-            SignalsUtil.reject("Value for listing_id must not be null");
+            throw new IllegalStateException("Value for listing_id must not be null");
         }
     }
 

@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.SignalsUtil;
 
 /**
  * Represents the error that occurs during validation of the ingestions flow.
@@ -40,7 +39,7 @@ public final class TsmIngestionsBarcodesValidateError implements TrackerAction {
     public final void validate() {
         // Only error_message is checked; event_id may still be null.
         if (null == error_message) {
-            SignalsUtil.reject("Value for error_message must not be null");
+            throw new IllegalStateException("Value for error_message must not be null");
         }
     }
 

@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.threeten.bp.DayOfWeek$$ExternalSyntheticOutline0;
 
 /**
  * Represents the display of events in the ingestions flow.
@@ -40,9 +39,9 @@ public final class TsmIngestionsEventsShow implements TrackerAction {
             result.put("performer_name", this.performer_name);
         }
         result.put("ticket_type", "barcode");
-        // total_events and the schema_version key with value 1.0.3 are passed to this call rather
-        // than put directly, so a version change edits this argument.
-        DayOfWeek$$ExternalSyntheticOutline0.m(this.total_events, result, "total_events",  "schema_version", "1.0.3");
+        // total_events is written as a string, next to schema_version 1.0.3.
+        result.put("total_events", String.valueOf(this.total_events));
+        result.put("schema_version", "1.0.3");
         return result;
     }
 }

@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.B$$ExternalSyntheticBUOutline0;
 
 // Event emitted upon showing of a live activity modal
 public final class TsmLiveActivityShow implements TrackerAction {
@@ -40,7 +39,7 @@ public final class TsmLiveActivityShow implements TrackerAction {
       return;
     }
     // reports the missing required field
-    B$$ExternalSyntheticBUOutline0.m$4("Value for live_activity_id must not be null");
+    throw new IllegalStateException("Value for live_activity_id must not be null");
   }
 
   @Override public final String getActionName() {

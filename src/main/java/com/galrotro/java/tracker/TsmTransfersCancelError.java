@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.B$$ExternalSyntheticBUOutline0;
 
 /**
  *
@@ -32,7 +31,7 @@ public final class TsmTransfersCancelError implements TrackerAction {
     @Override
     public final void validate() {
         if (error_message == null) {
-            B$$ExternalSyntheticBUOutline0.m$4("Value for error_message must not be null");
+            throw new IllegalStateException("Value for error_message must not be null");
         }
     }
 

@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.threeten.bp.DayOfWeek$$ExternalSyntheticOutline0;
 
 /**
  *
@@ -41,10 +40,9 @@ public final class TsmTransfersCancelSuccess implements TrackerAction {
             eventProperties.put("ticket_group_id", ticket_group_id);
         }
 
-        // This call receives the map, transfer_id, and the schema_version key and value. No other
-        // line here writes those keys.
-        DayOfWeek$$ExternalSyntheticOutline0.m(
-            transfer_id, eventProperties, "transfer_id", "schema_version", "1.3.4");
+        // No other line here writes transfer_id or schema_version.
+        eventProperties.put("transfer_id", String.valueOf(transfer_id));
+        eventProperties.put("schema_version", "1.3.4");
 
         return eventProperties;
     }

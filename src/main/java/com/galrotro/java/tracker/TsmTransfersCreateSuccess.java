@@ -4,9 +4,7 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.B$$ExternalSyntheticBUOutline0;
 
-import org.threeten.bp.DayOfWeek$$ExternalSyntheticOutline0;
 
 /**
  *
@@ -36,11 +34,11 @@ public final class TsmTransfersCreateSuccess implements TrackerAction {
     public final void validate() {
         // Only the first missing value is reported
         if (price_per_ticket == null) {
-            B$$ExternalSyntheticBUOutline0.m$4("Value for price_per_ticket must not be null");
+            throw new IllegalStateException("Value for price_per_ticket must not be null");
         } else if (quantity == null) {
-            B$$ExternalSyntheticBUOutline0.m$4("Value for quantity must not be null");
+            throw new IllegalStateException("Value for quantity must not be null");
         } else if (transfer_id == null) {
-            B$$ExternalSyntheticBUOutline0.m$4("Value for transfer_id must not be null");
+            throw new IllegalStateException("Value for transfer_id must not be null");
         }
     }
 
@@ -64,10 +62,9 @@ public final class TsmTransfersCreateSuccess implements TrackerAction {
             eventProperties.put("ticket_group_ids", ticket_group_ids);
         }
 
-        // This call has the same shape as in the cancel success event, with schema version 1.5.4.
-        // No other line here writes transfer_id or schema_version.
-        DayOfWeek$$ExternalSyntheticOutline0.m(
-            transfer_id, eventProperties, "transfer_id", "schema_version", "1.5.4");
+        // Written as in the cancel success event, with schema version 1.5.4.
+        eventProperties.put("transfer_id", String.valueOf(transfer_id));
+        eventProperties.put("schema_version", "1.5.4");
 
         return eventProperties;
     }

@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.B$$ExternalSyntheticBUOutline0;
 
 /**
  *
@@ -25,7 +24,7 @@ public final class TsmTransfersDetailsShow implements TrackerAction {
     @Override
     public final void validate() {
         if (status == null) {
-            B$$ExternalSyntheticBUOutline0.m$4("Value for status must not be null");
+            throw new IllegalStateException("Value for status must not be null");
         }
     }
 

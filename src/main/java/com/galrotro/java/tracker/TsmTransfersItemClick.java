@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.B$$ExternalSyntheticBUOutline0;
 
 /**
  *
@@ -35,9 +34,9 @@ public final class TsmTransfersItemClick implements TrackerAction {
     public final void validate() {
         // Only the first missing value is reported
         if (activity_type == null) {
-            B$$ExternalSyntheticBUOutline0.m$4("Value for activity_type must not be null");
+            throw new IllegalStateException("Value for activity_type must not be null");
         } else if (quantity == null) {
-            B$$ExternalSyntheticBUOutline0.m$4("Value for quantity must not be null");
+            throw new IllegalStateException("Value for quantity must not be null");
         }
     }
 

@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.NullCheckHelper;
 
 /**
  * Tracks a failed service disconnect. The payload holds only the service type and a fixed schema
@@ -35,7 +34,7 @@ public final class TsmUserServiceDisconnectError implements TrackerAction {
   @Override
   public final void validate() {
     if (service_type == null) {
-      NullCheckHelper.throwNullValue("Value for service_type must not be null");
+      throw new IllegalStateException("Value for service_type must not be null");
     }
   }
 }

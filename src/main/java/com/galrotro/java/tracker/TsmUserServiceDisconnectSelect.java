@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.NullCheckHelper;
 
 /**
  * Tracks the user choosing a service to disconnect. The payload matches the error and success
@@ -35,7 +34,7 @@ public final class TsmUserServiceDisconnectSelect implements TrackerAction {
   @Override
   public final void validate() {
     if (service_type == null) {
-      NullCheckHelper.throwNullValue("Value for service_type must not be null");
+      throw new IllegalStateException("Value for service_type must not be null");
     }
   }
 }

@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.NullCheckHelper;
 
 /**
  * Tracks a completed service disconnect. The payload matches the select and error actions, but the
@@ -35,7 +34,7 @@ public final class TsmUserServiceDisconnectSuccess implements TrackerAction {
   @Override
   public final void validate() {
     if (service_type == null) {
-      NullCheckHelper.throwNullValue("Value for service_type must not be null");
+      throw new IllegalStateException("Value for service_type must not be null");
     }
   }
 }

@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.NullCheckHelper;
 
 /**
  * Tracks an action button being shown. event_id and ui_category are fixed at construction. The
@@ -79,7 +78,7 @@ public final class TsmUserTicketsActionButtonShow implements TrackerAction {
   @Override
   public final void validate() {
     if (ui_category == null) {
-      NullCheckHelper.throwNullValue("Value for ui_category must not be null");
+      throw new IllegalStateException("Value for ui_category must not be null");
     }
   }
 }

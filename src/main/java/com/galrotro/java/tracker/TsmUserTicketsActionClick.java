@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.NullCheckHelper;
 
 /**
  * Tracks a tap on a ticket action. activity_type and item_type are fixed at construction. The
@@ -142,11 +141,10 @@ public final class TsmUserTicketsActionClick implements TrackerAction {
     // Checks stop at the first missing required field. item_type is only checked once
     // activity_type is present.
     if (activity_type == null) {
-      NullCheckHelper.throwNullValue("Value for activity_type must not be null");
-      return;
+      throw new IllegalStateException("Value for activity_type must not be null");
     }
     if (item_type == null) {
-      NullCheckHelper.throwNullValue("Value for item_type must not be null");
+      throw new IllegalStateException("Value for item_type must not be null");
     }
   }
 }

@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.NullCheckHelper;
 
 public final class TsmUserTicketsCardDetailShow implements TrackerAction {
 
@@ -45,7 +44,7 @@ public final class TsmUserTicketsCardDetailShow implements TrackerAction {
   @Override
   public final void validate() {
     if (card_id == null) {
-      NullCheckHelper.throwNullValue("Value for card_id must not be null");
+      throw new IllegalStateException("Value for card_id must not be null");
     }
   }
 }

@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.NullCheckHelper;
 
 /**
  * Tracks a ticket card being shown. Only type is required. card_id and domain_slug are left out of
@@ -46,7 +45,7 @@ public final class TsmUserTicketsCardShow implements TrackerAction {
   @Override
   public final void validate() {
     if (type == null) {
-      NullCheckHelper.throwNullValue("Value for type must not be null");
+      throw new IllegalStateException("Value for type must not be null");
     }
   }
 }

@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.NullCheckHelper;
 
 public final class TsmUserTicketsOrderDetailsShow implements TrackerAction {
 
@@ -53,11 +52,10 @@ public final class TsmUserTicketsOrderDetailsShow implements TrackerAction {
   public final void validate() {
     // Checks stop at the first missing field. display_value is never checked.
     if (event_id == null) {
-      NullCheckHelper.throwNullValue("Value for event_id must not be null");
-      return;
+      throw new IllegalStateException("Value for event_id must not be null");
     }
     if (order_id == null) {
-      NullCheckHelper.throwNullValue("Value for order_id must not be null");
+      throw new IllegalStateException("Value for order_id must not be null");
     }
   }
 }

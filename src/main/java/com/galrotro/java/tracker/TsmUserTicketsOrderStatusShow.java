@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.NullCheckHelper;
 
 /**
  * Tracks the order status view. The payload matches order details without parent_event_id.
@@ -46,7 +45,7 @@ public final class TsmUserTicketsOrderStatusShow implements TrackerAction {
   @Override
   public final void validate() {
     if (order_id == null) {
-      NullCheckHelper.throwNullValue("Value for order_id must not be null");
+      throw new IllegalStateException("Value for order_id must not be null");
     }
   }
 }

@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.NullCheckHelper;
 
 /**
  * Tracks dismissal of the send modal. All three values are fixed at construction, and every key is
@@ -49,11 +48,10 @@ public final class TsmUserTicketsSendModalDismiss implements TrackerAction {
   public final void validate() {
     // ticket_group_id is checked first. ticket_id is only checked once ticket_group_id is present.
     if (ticket_group_id == null) {
-      NullCheckHelper.throwNullValue("Value for ticket_group_id must not be null");
-      return;
+      throw new IllegalStateException("Value for ticket_group_id must not be null");
     }
     if (ticket_id == null) {
-      NullCheckHelper.throwNullValue("Value for ticket_id must not be null");
+      throw new IllegalStateException("Value for ticket_id must not be null");
     }
   }
 }

@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.NullCheckHelper;
 
 /**
  * Tracks the send modal being shown. The payload matches the dismiss action apart from the schema
@@ -50,11 +49,10 @@ public final class TsmUserTicketsSendModalShow implements TrackerAction {
     // Checks stop at the first missing field, so ticket_id is only checked when ticket_group_id is
     // present.
     if (ticket_group_id == null) {
-      NullCheckHelper.throwNullValue("Value for ticket_group_id must not be null");
-      return;
+      throw new IllegalStateException("Value for ticket_group_id must not be null");
     }
     if (ticket_id == null) {
-      NullCheckHelper.throwNullValue("Value for ticket_id must not be null");
+      throw new IllegalStateException("Value for ticket_id must not be null");
     }
   }
 }

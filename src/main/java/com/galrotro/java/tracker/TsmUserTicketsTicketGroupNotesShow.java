@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.ValidationUtils;
 
 /**
  * Event for showing a ticket group's notes. The constructor arguments are required, and
@@ -52,9 +51,9 @@ public final class TsmUserTicketsTicketGroupNotesShow implements TrackerAction {
     public final void validate() {
         // Because of the else-if, only the first missing field is reported per call.
         if ( this.event_id == null ) {
-            ValidationUtils.fail("Value for event_id must not be null");
+            throw new IllegalStateException("Value for event_id must not be null");
         } else if ( this.ticket_group_id == null ) {
-            ValidationUtils.fail("Value for ticket_group_id must not be null");
+            throw new IllegalStateException("Value for ticket_group_id must not be null");
         }
     }
 

@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.ValidationUtils;
 
 public final class TsmUserTicketsTicketGroupShow implements TrackerAction {
 
@@ -66,7 +65,7 @@ public final class TsmUserTicketsTicketGroupShow implements TrackerAction {
         // Only ticket_group_id is checked, so a null event_id or quantity passes and is sent as
         // "null".
         if ( this.ticket_group_id == null ) {
-            ValidationUtils.fail("Value for ticket_group_id must not be null");
+            throw new IllegalStateException("Value for ticket_group_id must not be null");
         }
     }
 

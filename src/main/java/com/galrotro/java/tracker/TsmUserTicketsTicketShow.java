@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.ValidationUtils;
 
 /**
  * Event for showing a single ticket. The four constructor arguments are required, and the
@@ -115,9 +114,9 @@ public final class TsmUserTicketsTicketShow implements TrackerAction {
         // Checks stop at the first missing field, so a null ticket_group_id hides a null
         // ticket_id.
         if ( this.ticket_group_id == null ) {
-            ValidationUtils.fail("Value for ticket_group_id must not be null");
+            throw new IllegalStateException("Value for ticket_group_id must not be null");
         } else if ( this.ticket_id == null ) {
-            ValidationUtils.fail("Value for ticket_id must not be null");
+            throw new IllegalStateException("Value for ticket_id must not be null");
         }
     }
 

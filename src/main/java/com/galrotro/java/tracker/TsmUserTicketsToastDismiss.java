@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.ValidationUtils;
 
 /**
  * Sends the same properties and schema_version as TsmUserTicketsToastShow; only the action name
@@ -60,7 +59,7 @@ public final class TsmUserTicketsToastDismiss implements TrackerAction {
     @Override
     public final void validate() {
         if ( this.display_value == null ) {
-            ValidationUtils.fail("Value for display_value must not be null");
+            throw new IllegalStateException("Value for display_value must not be null");
         }
     }
 

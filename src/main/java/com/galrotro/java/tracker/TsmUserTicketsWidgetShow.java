@@ -3,7 +3,6 @@ package com.galrotro.java.tracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import mdi.sdk.signals.ValidationUtils;
 
 public final class TsmUserTicketsWidgetShow implements TrackerAction {
 
@@ -64,7 +63,7 @@ public final class TsmUserTicketsWidgetShow implements TrackerAction {
     @Override
     public final void validate() {
         if ( this.widget_id == null ) {
-            ValidationUtils.fail("Value for widget_id must not be null");
+            throw new IllegalStateException("Value for widget_id must not be null");
         }
     }
 

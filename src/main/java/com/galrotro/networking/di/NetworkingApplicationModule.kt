@@ -2,7 +2,7 @@ package com.galrotro.networking.di
 
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.DecodingErrorReporter
-import com.galrotro.android.json.MapsJson
+import com.galrotro.maps.json.MapsJson
 import com.galrotro.android.json.GalroTroJson
 import com.galrotro.android.profiling.NullabilityAssessor
 import com.galrotro.android.profiling.PerformanceTracker
@@ -104,7 +104,7 @@ public class NetworkingApplicationModule {
         rxSchedulerFactory: RxSchedulerFactory2,
     ): SgApiFactory.Standard {
         return SgApiFactory.Standard(
-            spec = RetrofitApiFactorySpec(
+            factorySpec = RetrofitApiFactorySpec(
                 baseHttpUrl = baseHttpUrl.value,
                 okHttpClientFactory = clientFactory,
                 converterFactories = converterFactories,
@@ -128,7 +128,7 @@ public class NetworkingApplicationModule {
         rxSchedulerFactory: RxSchedulerFactory2,
     ): SgApiFactory.Upload {
         return SgApiFactory.Upload(
-            spec = RetrofitApiFactorySpec(
+            factorySpec = RetrofitApiFactorySpec(
                 baseHttpUrl = baseHttpUrl.value,
                 okHttpClientFactory = clientFactory,
                 converterFactories = converterFactories,
@@ -152,7 +152,7 @@ public class NetworkingApplicationModule {
         rxSchedulerFactory: RxSchedulerFactory2,
     ): SgApiFactory.Essential {
         return SgApiFactory.Essential(
-            spec = RetrofitApiFactorySpec(
+            factorySpec = RetrofitApiFactorySpec(
                 baseHttpUrl = baseHttpUrl.value,
                 okHttpClientFactory = clientFactory,
                 converterFactories = converterFactories,
@@ -196,7 +196,7 @@ public class NetworkingApplicationModule {
             )
 
         return SgListingsApiFactory(
-            spec = RetrofitApiFactorySpec(
+            factorySpec = RetrofitApiFactorySpec(
                 baseHttpUrl = apiBaseUrl.value,
                 okHttpClientFactory = clientFactory,
                 converterFactories = listOf(
@@ -232,7 +232,7 @@ public class NetworkingApplicationModule {
         mapsHttpCache: MapsHttpCache,
     ): MapTilesApiFactory {
         return MapTilesApiFactory(
-            spec = RetrofitApiFactorySpec(
+            factorySpec = RetrofitApiFactorySpec(
                 baseHttpUrl = apiEnvironment.mapTilesBaseUrl,
                 okHttpClientFactory = clientFactory,
                 converterFactories = listOf(
@@ -279,7 +279,7 @@ public class NetworkingApplicationModule {
         mapsHttpCache: MapsHttpCache,
     ): MapCoordinatesApiFactory {
         return MapCoordinatesApiFactory(
-            spec = RetrofitApiFactorySpec(
+            factorySpec = RetrofitApiFactorySpec(
                 baseHttpUrl = apiEnvironment.mapsBaseUrl,
                 okHttpClientFactory = clientFactory,
                 converterFactories = listOf(

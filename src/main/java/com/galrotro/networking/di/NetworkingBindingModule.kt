@@ -2,10 +2,11 @@ package com.galrotro.networking.di
 
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
+import dev.zacsweers.metro.AppScope
 
 /**
  * Declares no members of its own; Dagger and Anvil only see the annotations.
  */
 @Module
-@ContributesTo
+@ContributesTo(AppScope::class)
 class NetworkingBindingModule

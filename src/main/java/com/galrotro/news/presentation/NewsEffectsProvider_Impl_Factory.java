@@ -14,9 +14,9 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class NewsEffectsProvider_Impl_Factory<News extends IdentifiedByNewsChannel> implements Factory<NewsEffectsProvider.Impl<News>> {
+public final class NewsEffectsProvider_Impl_Factory<News extends IdentifiedByNewsChannel> implements Factory<NewsEffectsProvider<News>> {
   @Override
-  public final Object get() {
+  public final NewsEffectsProvider<News> get() {
     throw null;
   }
 }

@@ -5,6 +5,7 @@ import kotlinx.collections.immutable.ImmutableCollection
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.collections.immutable.PersistentMap
+import kotlinx.collections.immutable.toPersistentMap
 
 /**
  * Read-only view: every member delegates to the persistent map, so iteration order and equality of
@@ -29,6 +30,17 @@ public class ImmutableNewsObserverMap(
   public class Builder {
     // LinkedHashSet keeps insertion order and ignores an entry equal, by key and value, to one
     // already added.
-    public val mutableEntries: LinkedHashSet<Map.Entry<NewsChannelId, NewsObserver>> = LinkedHashSet()
+    public val mutableEntries: LinkedHashSet<Pair<NewsChannelId, NewsObserver?>> = LinkedHashSet()
+
+    /**
+     * Entries without an observer are left out; a later entry for the same channel replaces an
+     * earlier one.
+     */
+    public fun build(): ImmutableNewsObserverMap = ImmutableNewsObserverMap(
+      mutableEntries
+        .mapNotNull { (channelId, observer) -> observer?.let { channelId to it } }
+        .toMap()
+        .toPersistentMap(),
+    )
   }
 }

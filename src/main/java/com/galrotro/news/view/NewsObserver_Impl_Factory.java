@@ -14,9 +14,9 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class NewsObserver_Impl_Factory<News extends IdentifiedByNewsChannel> implements Factory<NewsObserver.Impl<News>> {
+public final class NewsObserver_Impl_Factory<News extends IdentifiedByNewsChannel> implements Factory<NewsObserver.Impl> {
   @Override
-  public final Object get() {
+  public final NewsObserver.Impl get() {
     throw null;
   }
 }

@@ -13,30 +13,31 @@ import oolong.runtime as oolongRuntime
  * Holds an oolong runtime together with the render and view proxies it drives, so the runtime is
  * created once and torn down manually through [finalize].
  */
-internal class OolongRuntimeHelper<Message : Any, Model : Any, Props : Any, SavedState : Parcelable>(
-  private val presentation: OolongPresentation<Props, SavedState, Model, Message>,
+class OolongRuntimeHelper<Message : Any, Model : Any, Props : Any, SavedState : Parcelable>(
+  private val presentation: OolongPresentation<Message, Model, Props>,
   private val runtimeContext: NoParallelismComputationDispatcher,
   private val renderContext: MainDispatcher,
   private val effectContext: IoDispatcher,
 ) {
   private var runtime: Job? = null
-  private var renderProxy: ReplayableRenderProxy<Model>? = null
-  private var viewProxy: ModelCapturingViewProxy<Model>? = null
+  var renderProxy: ReplayableRenderProxy<Props>? = null
+    private set
+  private var viewProxy: ModelCapturingViewProxy<Message, Model, Props>? = null
 
   fun configureViewAsObserver(
     owner: SavedStateRegistryOwner,
-    saveState: (Model) -> SavedState,
+    saveState: (Model) -> SavedState?,
     initialModel: (SavedState?) -> Model,
-    render: ((Model) -> Unit)?,
+    render: ((Props) -> Unit)?,
     key: String,
   ) {
     // Both proxies outlive a single call, so a new view can attach to the running runtime through
     // a new render callback.
-    val renderProxy = renderProxy ?: ReplayableRenderProxy<Model>().also {
+    val renderProxy = renderProxy ?: ReplayableRenderProxy<Props>().also {
       this.renderProxy = it
     }
 
-    val viewProxy = viewProxy ?: ModelCapturingViewProxy<Model>().also {
+    val viewProxy = viewProxy ?: ModelCapturingViewProxy<Message, Model, Props>().also {
       it.view = presentation.view
       this.viewProxy = it
     }

@@ -7,4 +7,4 @@ import androidx.compose.runtime.staticCompositionLocalOf
  * Defaults to false when no ancestor provides a value.
  */
 @SuppressLint("ComposeCompositionLocalUsage")
-internal val LocalLifecycleIsRemoving = staticCompositionLocalOf { false }
+internal val LocalLifecycleIsRemoving = staticCompositionLocalOf<() -> Boolean> { { false } }

@@ -1,12 +1,13 @@
 package com.galrotro.oolong.compose
 
-import androidx.compose.runtime.StaticProvidableCompositionLocal
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
+import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 
 /**
- * Provides a [MviEffectsHelper] instance within composition hierarchy.
+ * Provides a [ProvidedEffectsHelper] instance within composition hierarchy.
  */
-public val LocalProvidedEffectsHelper: StaticProvidableCompositionLocal<MviEffectsHelper?> = staticCompositionLocalOf {
+public val LocalProvidedEffectsHelper: ProvidableCompositionLocal<ProvidedEffectsHelper<*>?> = staticCompositionLocalOf {
     // Reading this with no provider throws; its nullable type lets a provider supply null.
     error("CompositionLocal LocalProvidedEffectsHelper not present")
 }

@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.persistentMapOf
 
 internal class SingletonFeatureComponentProviderMap<Dependencies>(val dependencies: PresentationRuntimeDependencies<*>) :
-  ImmutableMap<String, DependencyProvider> by persistentMapOf() {
+  ImmutableMap<String, DependencyProvider> by persistentMapOf<String, DependencyProvider>() {
   /**
    * Every key, even an absent one, yields a provider, while size, keys and iteration see an empty
    * map.

@@ -11,7 +11,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
  * The [LifecycleEventObserver] that ties an Oolong runtime's render proxy to a [Fragment]'s lifecycle.
  */
 public class OolongFragmentLifecycleHandler<Message : Any, Model : Any, Props : Any, SavedState : Parcelable>(
-    private val helper: OolongRuntimeHelper<Message, Model, Props, SavedState, *>,
+    private val helper: OolongRuntimeHelper<Message, Model, Props, SavedState>,
     private val fragment: Fragment
 ) : LifecycleEventObserver {
 

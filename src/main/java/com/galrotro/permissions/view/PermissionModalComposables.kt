@@ -59,11 +59,11 @@ public object PermissionModalComposables {
             title = title,
             message = message,
             negativeButtonLabel = DesignSystemAlertDialogButtonConfig.Visible(
-                label = confirmText,
+                text = confirmText,
                 onClick = onNegativeClick,
             ),
             positiveButtonLabel = DesignSystemAlertDialogButtonConfig.Visible(
-                label = dismissText,
+                text = dismissText,
                 onClick = onPositiveClick,
             ),
             properties = DialogProperties()
@@ -86,24 +86,24 @@ public object PermissionModalComposables {
         // Each when is exhaustive over PermissionType, so a new type will not compile until all
         // four strings are supplied.
         val title = when (type) {
-            PermissionType.Location -> stringResource(R.string.location_permission)
-            PermissionType.Notification -> stringResource(R.string.notification_permission)
-            PermissionType.PhoneState -> stringResource(R.string.read_phone_permission)
+            PermissionType.FINE_LOCATION -> stringResource(R.string.location_permission)
+            PermissionType.NOTIFICATION -> stringResource(R.string.notification_permission)
+            PermissionType.READ_PHONE_NUMBERS -> stringResource(R.string.read_phone_permission)
         }
         val description = when(type) {
-            PermissionType.Location -> stringResource(R.string.dialog_location_rationale)
-            PermissionType.Notification -> stringResource(R.string.dialog_notification_rationale)
-            PermissionType.PhoneState -> stringResource(R.string.dialog_read_phone_rationale)
+            PermissionType.FINE_LOCATION -> stringResource(R.string.dialog_location_rationale)
+            PermissionType.NOTIFICATION -> stringResource(R.string.dialog_notification_rationale)
+            PermissionType.READ_PHONE_NUMBERS -> stringResource(R.string.dialog_read_phone_rationale)
         }
         val confirmText = when(type) {
-            PermissionType.Location -> stringResource(R.string.allow_location_permission)
-            PermissionType.Notification -> stringResource(R.string.allow_notifications)
-            PermissionType.PhoneState -> stringResource(R.string.allow_read_phone)
+            PermissionType.FINE_LOCATION -> stringResource(R.string.allow_location_permission)
+            PermissionType.NOTIFICATION -> stringResource(R.string.allow_notifications)
+            PermissionType.READ_PHONE_NUMBERS -> stringResource(R.string.allow_read_phone)
         }
         val dismissText = when(type) {
-            PermissionType.Location -> stringResource(R.string.sg_dont_allow)
-            PermissionType.Notification -> stringResource(R.string.sg_dont_allow)
-            PermissionType.PhoneState -> stringResource(R.string.sg_cancel)
+            PermissionType.FINE_LOCATION -> stringResource(R.string.sg_dont_allow)
+            PermissionType.NOTIFICATION -> stringResource(R.string.sg_dont_allow)
+            PermissionType.READ_PHONE_NUMBERS -> stringResource(R.string.sg_cancel)
         }
         GenericPermissionModal(
             showModal = showModal,

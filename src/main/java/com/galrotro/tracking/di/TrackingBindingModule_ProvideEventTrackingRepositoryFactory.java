@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 public final class TrackingBindingModule_ProvideEventTrackingRepositoryFactory
         implements Factory<EventTrackingRepository> {
   @Override
-  public final Object get() {
+  public final EventTrackingRepository get() {
     throw null;
   }
 }

@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 public final class TrackingBindingModule_ProvideObserveEventTrackingStatusFactory
         implements Factory<ObserveEventTrackingStatus> {
   @Override
-  public final Object get() {
+  public final ObserveEventTrackingStatus get() {
     throw null;
   }
 }

@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 public final class TrackingBindingModule_ProvideObservePerformerTrackingStatusFactory
         implements Factory<ObservePerformerTrackingStatus> {
   @Override
-  public final Object get() {
+  public final ObservePerformerTrackingStatus get() {
     throw null;
   }
 }

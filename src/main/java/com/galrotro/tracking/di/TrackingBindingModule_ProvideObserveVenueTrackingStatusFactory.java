@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 public final class TrackingBindingModule_ProvideObserveVenueTrackingStatusFactory
         implements Factory<ObserveVenueTrackingStatus> {
   @Override
-  public final Object get() {
+  public final ObserveVenueTrackingStatus get() {
     throw null;
   }
 }

@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 public final class TrackingBindingModule_ProvidePerformerTrackingRepositoryFactory
         implements Factory<PerformerTrackingRepository> {
   @Override
-  public final Object get() {
+  public final PerformerTrackingRepository get() {
     throw null;
   }
 }

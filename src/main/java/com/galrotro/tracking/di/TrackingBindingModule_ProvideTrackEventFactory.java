@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class TrackingBindingModule_ProvideTrackEventFactory implements Factory<TrackEvent> {
   @Override
-  public final Object get() {
+  public final TrackEvent get() {
     throw null;
   }
 }

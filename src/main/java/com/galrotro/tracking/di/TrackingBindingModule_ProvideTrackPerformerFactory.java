@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 public final class TrackingBindingModule_ProvideTrackPerformerFactory
         implements Factory<TrackPerformer> {
   @Override
-  public final Object get() {
+  public final TrackPerformer get() {
     throw null;
   }
 }

@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class TrackingBindingModule_ProvideTrackVenueFactory implements Factory<TrackVenue> {
   @Override
-  public final Object get() {
+  public final TrackVenue get() {
     throw null;
   }
 }

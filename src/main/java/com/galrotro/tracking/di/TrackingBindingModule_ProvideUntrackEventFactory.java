@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 public final class TrackingBindingModule_ProvideUntrackEventFactory
         implements Factory<UntrackEvent> {
   @Override
-  public final Object get() {
+  public final UntrackEvent get() {
     throw null;
   }
 }

@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 public final class TrackingBindingModule_ProvideUntrackPerformerFactory
         implements Factory<UntrackPerformer> {
   @Override
-  public final Object get() {
+  public final UntrackPerformer get() {
     throw null;
   }
 }

@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 public final class TrackingBindingModule_ProvideUntrackVenueFactory
         implements Factory<UntrackVenue> {
   @Override
-  public final Object get() {
+  public final UntrackVenue get() {
     throw null;
   }
 }

@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 public final class TrackingBindingModule_ProvideVenueTrackingRepositoryFactory
         implements Factory<VenueTrackingRepository> {
   @Override
-  public final Object get() {
+  public final VenueTrackingRepository get() {
     throw null;
   }
 }

@@ -22,6 +22,7 @@ public fun BoundInputField(
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     configuration: DesignSystemControlConfiguration = DesignSystemControlConfiguration.Default,
     singleLine: Boolean = true,
+    isInError: Boolean = false,
 ) {
     val textFieldValue = props.currentValue
     // Remembered once, with the caret at the end of the initial text. Later prop changes reach the
@@ -56,7 +57,7 @@ public fun BoundInputField(
 
     DesignSystemTextField(
         value = valueState.value,
-        placeholder = label,
+        label = label,
         onValueChange = remember(props) {
             {
                 // Only real text changes go to props, while selection-only changes stay local.
@@ -69,10 +70,10 @@ public fun BoundInputField(
                 }
             }
         },
-        singleLine = singleLine,
         modifier = modifier,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
+        isError = isInError,
         configuration = configuration,
     )
 }

@@ -33,13 +33,13 @@ import com.galrotro.validation.view.formatter.InputViolationFormatter
 @Composable
 fun CompactValidatedBoundInputField(
     label: String,
-    props: ValidatedInputProps,
+    props: ValidatedInputProps<*>,
     compact: InputViolationFormatter.Compact<InputViolation>,
     modifier: Modifier = Modifier,
     actions: KeyboardActions = KeyboardActions.Default,
     options: KeyboardOptions = KeyboardOptions.Default,
     configuration: DesignSystemControlConfiguration = DesignSystemControlConfiguration.rememberControlConfiguration(
-        isEnabled = props.isEnabled,
+        enabled = props.isEnabled,
     ),
 ) = Column(
     modifier = modifier.width(IntrinsicSize.Min),
@@ -59,9 +59,9 @@ fun CompactValidatedBoundInputField(
         label = label,
         props = inputFieldProps,
         modifier = Modifier.fillMaxWidth(),
-        actions = actions,
+        keyboardActions = actions,
         configuration = configuration,
-        options = options,
+        keyboardOptions = options,
         isInError = isInError,
     )
 

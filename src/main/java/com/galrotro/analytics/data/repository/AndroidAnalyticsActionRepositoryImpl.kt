@@ -20,7 +20,7 @@ class AndroidAnalyticsActionRepositoryImpl(
     val sharedAnalyticsActionRepository: SharedAnalyticsActionRepository,
     val venueCommerceTrackingHelper: VenueCommerceTrackingHelper,
 ) : AndroidAnalyticsActionRepository {
-    override fun track(action: AnalyticsAction.VenueCommerce) {
+    override fun track(action: AnalyticsAction) {
         if (action is AnalyticsAction.VenueCommerce) {
             trackVenueCommerce(action)
         } else if ((action as Any) is AnalyticsAction.SharedAction) {
@@ -130,11 +130,11 @@ class AndroidAnalyticsActionRepositoryImpl(
                 // The show event always uses the fixed "venue_next" value and the FOOD category.
                 // The session origin only fills the optional ui_origin.
                 TsmUserTicketsActionButtonShow(
-                    "venue_next",
                     action.eventId.toLongOrNull() ?: return,
-                    action.buttonText,
                     TsmEnumUserTicketsActionButtonUiCategory.FOOD,
                 ).also {
+                    it.configuration_name = "venue_next"
+                    it.link_cta_text = action.buttonText
                     it.ui_origin = venueCommerceTrackingHelper.toPromptOrigin(action.sessionOrigin)
                     it.domain_slug = action.domainSlug
                 }

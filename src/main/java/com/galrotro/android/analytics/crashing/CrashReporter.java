@@ -4,7 +4,7 @@ package com.galrotro.android.analytics.crashing;
  * The crash and diagnostic reporting surface. NoopCrashReporter implements every method as a
  * no-op.
  */
-public interface CrashReporter {
+public interface CrashReporter extends com.galrotro.android.contract.CrashReporter {
 
 	public void failsafe(Throwable throwable);
 

@@ -31,7 +31,19 @@ public final class NoopCrashReporter implements CrashReporter {
   }
 
   @Override
+  public void logExceptionDeprecated(Throwable throwable) {
+  }
+
+  @Override
   public void log(String msg) {
+  }
+
+  @Override
+  public void setBool(boolean value) {
+  }
+
+  @Override
+  public void setString(String key, String value) {
   }
 
   @Override

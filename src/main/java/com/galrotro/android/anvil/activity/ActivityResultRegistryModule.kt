@@ -6,10 +6,10 @@ import androidx.fragment.app.FragmentActivity
 import com.galrotro.android.activityresult_effects.ActivityResultManager
 import com.galrotro.android.activityresult_effects.ActivityResultRegistryActivityResultManager
 import com.squareup.anvil.annotations.ContributesTo
+import dev.zacsweers.metro.AppScope
 
 import dagger.Module
 
-import unnamed.weakReference
 
 @Module
 @ContributesTo(AppScope::class)

@@ -1,6 +1,7 @@
 package com.galrotro.android.anvil.activity
 
 import com.squareup.anvil.annotations.ContributesTo
+import dev.zacsweers.metro.AppScope
 
 /**
  * Contributing to AppScope puts this method on the component that merges AppScope. Exposing the

@@ -4,16 +4,19 @@ import androidx.fragment.app.FragmentActivity
 import com.galrotro.android.anvil.activity.AnvilActivityComponent
 import com.galrotro.android.anvil.activity.AnvilActivityHostComponentProvider
 import com.galrotro.android.auth.di.AuthApplicationModule
+import com.galrotro.android.di.application.ExperimentationApplicationModule
+import com.galrotro.android.di.application.LegacySingletonToApplicationScopeBridgeModule
 import com.galrotro.anvil.application.ApplicationScope
 import com.galrotro.anvil.feature.FeatureComponentProvider
 import com.galrotro.anvil.host.activity.ActivityResultRegistryModule
 import com.galrotro.anvil.host.activity.FeatureComponentProviderModule
 import com.squareup.anvil.annotations.MergeComponent
 import dagger.Component
+import dev.zacsweers.metro.AppScope
 
 @ApplicationScope
 @Component
-@MergeComponent
+@MergeComponent(AppScope::class)
 interface AnvilApplicationComponent : AnvilApplicationScopeToLegacyBridge,
     AnvilActivityHostComponentProvider {
 

@@ -8,6 +8,7 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.core.view.WindowInsetsControllerCompat
+import com.galrotro.android.design.compose.component.scaffold.SystemBarsStyle
 
 /**
  * Update the Theme colors of the system bars when the content is composed.
@@ -25,7 +26,7 @@ fun SystemBarsAppearance(
     // context that is not an Activity leaves the bars untouched.
     SideEffect {
         window?.let {
-            WindowInsetsControllerCompat(view, it).apply {
+            WindowInsetsControllerCompat(it, view).apply {
                 isAppearanceLightStatusBars = systemBarsStyle == SystemBarsStyle.LIGHT
                 isAppearanceLightNavigationBars = systemBarsStyle == SystemBarsStyle.LIGHT
             }

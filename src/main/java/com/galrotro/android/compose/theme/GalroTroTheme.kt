@@ -210,26 +210,26 @@ object GalroTroTheme : DesignSystemTheme {
      */
     val dimensionsCache = ComposableCache<DesignSystemDimensions> {
         DesignSystemDimensions(
-            SpatialTokenPalette(),
-            16.dp,
-            4.dp,
-            16.dp,
-            24.dp,
-            32.dp,
-            4.dp,
-            16.dp,
-            24.dp,
-            16.dp,
-            40.dp,
-            48.dp,
-            16.dp,
-            56.dp,
-            16.dp,
-            16.dp,
-            16.dp,
-            64.dp,
-            16.dp,
-            4.dp,
+            palette = SpatialTokenPalette(),
+            contentVerticalMargin = 16.dp,
+            contentHorizontalSpacingSmall = 4.dp,
+            contentVerticalSpacingStandard = 16.dp,
+            contentVerticalSpacingMedium = 24.dp,
+            contentVerticalSpacingLarge = 32.dp,
+            contentVerticalSpacingGrouped = 4.dp,
+            buttonSmallHorizontalContentMargin = 16.dp,
+            buttonLargeHorizontalContentMargin = 24.dp,
+            buttonLargeVerticalContentMargin = 16.dp,
+            iconButtonSizeSmall = 40.dp,
+            iconButtonSizeMedium = 48.dp,
+            iconButtonLargeHorizontalContentMargin = 16.dp,
+            iconButtonSizeLarge = 56.dp,
+            iconButtonLargeVerticalContentMargin = 16.dp,
+            cardContentPadding = 16.dp,
+            listItemHorizontalContentSpacing = 16.dp,
+            appBarMinimumHeight = 64.dp,
+            squircleIconSize = 16.dp,
+            segmentedControlVerticalTextPadding = 4.dp,
         )
     }
 
@@ -300,7 +300,7 @@ object GalroTroTheme : DesignSystemTheme {
                     letterSpacing = 0.sp,
                     lineHeight = 44.sp
                 ),
-                paddingAdjustment = ClipVerticalHeightModifier(
+                modifier = ClipVerticalHeightModifier(
                     clipTopSp = 6.sp,
                     clipBottomSp = (-0.5).sp
                 )
@@ -313,7 +313,7 @@ object GalroTroTheme : DesignSystemTheme {
                     letterSpacing = (0.5).sp,
                     lineHeight = (37.0).sp
                 ),
-                paddingAdjustment = ClipVerticalHeightModifier(
+                modifier = ClipVerticalHeightModifier(
                     clipTopSp = 1.sp,
                     clipBottomSp = (-1).sp
                 )
@@ -326,7 +326,7 @@ object GalroTroTheme : DesignSystemTheme {
                     letterSpacing = (0.35).sp,
                     lineHeight = (29.0).sp
                 ),
-                paddingAdjustment = ClipVerticalHeightModifier(
+                modifier = ClipVerticalHeightModifier(
                     clipTopSp = 0.75.sp,
                     clipBottomSp = (-1).sp
                 )
@@ -339,7 +339,7 @@ object GalroTroTheme : DesignSystemTheme {
                     letterSpacing = (0.5).sp,
                     lineHeight = (24.5).sp
                 ),
-                paddingAdjustment = ClipVerticalHeightModifier(
+                modifier = ClipVerticalHeightModifier(
                     clipTopSp = 0.25.sp,
                     clipBottomSp = (-1).sp
                 )
@@ -347,54 +347,54 @@ object GalroTroTheme : DesignSystemTheme {
 
             val text1Typestyle = DesignSystemTypography.Typestyle(
                 textStyle = text1,
-                paddingAdjustment = text1Padding
+                modifier = text1Padding
             )
 
             // Only the weight changes from text1. Size, spacing, line height and clip stay the
             // same, so the strong and regular variants line up.
             val text1Strong = DesignSystemTypography.Typestyle(
                 textStyle = text1.copy(fontWeight = FontWeight.SemiBold),
-                paddingAdjustment = text1Padding
+                modifier = text1Padding
             )
 
             val text2Typestyle = DesignSystemTypography.Typestyle(
                 textStyle = text2,
-                paddingAdjustment = text2Padding
+                modifier = text2Padding
             )
 
             val text2Strong = DesignSystemTypography.Typestyle(
                 textStyle = text2.copy(fontWeight = FontWeight.SemiBold),
-                paddingAdjustment = text2Padding
+                modifier = text2Padding
             )
 
             val text3Typestyle = DesignSystemTypography.Typestyle(
                 textStyle = text3,
-                paddingAdjustment = text3Padding
+                modifier = text3Padding
             )
 
             val text3Strong = DesignSystemTypography.Typestyle(
                 textStyle = text3.copy(fontWeight = FontWeight.SemiBold),
-                paddingAdjustment = text3Padding
+                modifier = text3Padding
             )
 
             val text4Typestyle = DesignSystemTypography.Typestyle(
                 textStyle = text4,
-                paddingAdjustment = text4Padding
+                modifier = text4Padding
             )
 
             val text4Strong = DesignSystemTypography.Typestyle(
                 textStyle = text4.copy(fontWeight = FontWeight.SemiBold),
-                paddingAdjustment = text4Padding
+                modifier = text4Padding
             )
 
             val subtextTypestyle = DesignSystemTypography.Typestyle(
                 textStyle = subtext,
-                paddingAdjustment = subtextPadding
+                modifier = subtextPadding
             )
 
             val subtextStrong = DesignSystemTypography.Typestyle(
                 textStyle = subtext.copy(fontWeight = FontWeight.SemiBold),
-                paddingAdjustment = subtextPadding
+                modifier = subtextPadding
             )
 
             // The subtitle's clips are both negative, so its box ends up taller than its measured
@@ -405,7 +405,7 @@ object GalroTroTheme : DesignSystemTheme {
                     letterSpacing = (0.200000002980232).sp,
                     lineHeight = (29.0).sp
                 ),
-                paddingAdjustment = ClipVerticalHeightModifier(
+                modifier = ClipVerticalHeightModifier(
                     clipTopSp = (-0.25).sp,
                     clipBottomSp = (-1.25).sp
                 )
@@ -417,7 +417,7 @@ object GalroTroTheme : DesignSystemTheme {
                     letterSpacing = (0.400000005960464).sp,
                     lineHeight = (20.5).sp
                 ),
-                paddingAdjustment = ClipVerticalHeightModifier(
+                modifier = ClipVerticalHeightModifier(
                     clipTopSp = (-1).sp,
                     clipBottomSp = (-1.5).sp
                 )
@@ -433,7 +433,7 @@ object GalroTroTheme : DesignSystemTheme {
                     lineHeight = (16.25).sp,
                 ),
                 textCasing = DesignSystemTypography.Casing.Upper,
-                paddingAdjustment = ClipVerticalHeightModifier(
+                modifier = ClipVerticalHeightModifier(
                     clipTopSp = 0.75.sp,
                     clipBottomSp = (-0.25).sp
                 )
@@ -448,7 +448,7 @@ object GalroTroTheme : DesignSystemTheme {
                     lineHeight = (14).sp,
                 ),
                 textCasing = DesignSystemTypography.Casing.Upper,
-                paddingAdjustment = ClipVerticalHeightModifier(
+                modifier = ClipVerticalHeightModifier(
                     clipTopSp = 0.75.sp,
                     clipBottomSp = (-0.25).sp
                 )
@@ -463,7 +463,7 @@ object GalroTroTheme : DesignSystemTheme {
                     letterSpacing = (0.219999998807907).sp,
                     lineHeight = (16).sp
                 ),
-                paddingAdjustment = ClipVerticalHeightModifier(
+                modifier = ClipVerticalHeightModifier(
                     clipTopSp = (-0.85).sp,
                     clipBottomSp = (-1).sp
                 )
@@ -475,7 +475,7 @@ object GalroTroTheme : DesignSystemTheme {
                     letterSpacing = (0.400000005960464).sp,
                     lineHeight = (16).sp
                 ),
-                paddingAdjustment = ClipVerticalHeightModifier(
+                modifier = ClipVerticalHeightModifier(
                     clipTopSp = 0.75.sp,
                     clipBottomSp = (-0.25).sp
                 )
@@ -509,8 +509,6 @@ object GalroTroTheme : DesignSystemTheme {
 
     // The dimensions are read, but the grid is built from the requested width only
     override val gridFactory: DesignSystemGridFactory = DesignSystemGridFactory { columnWidth ->
-        dimensions
-        dimensions
         // The grid depends only on the column width passed in, so equal widths give equal grids
         // whatever the theme.
         DesignSystemGrid(columnWidth)
@@ -528,6 +526,15 @@ object GalroTroTheme : DesignSystemTheme {
 
     override val typography: DesignSystemTypography
         @Composable get() = typographyCache.value(contextThemeHash())
+
+    val materialColors: Colors
+        @Composable get() = materialColorsCache.value(contextThemeHash())
+
+    val materialTypography: Typography
+        @Composable get() = materialTypographyCache.value(contextThemeHash())
+
+    val materialShapes: Shapes
+        @Composable get() = materialShapesCache.value(contextThemeHash())
 
     /**
      * Keys the caches on the identity of the current context theme.
@@ -572,7 +579,6 @@ object GalroTroTheme : DesignSystemTheme {
      */
     val defaultTypographyStyle: TextStyle
         @Composable
-        @ReadOnlyComposable
         get() = TextStyle.Default.copy(
             color = colors.textPrimary,
             fontWeight = FontWeight.Normal,

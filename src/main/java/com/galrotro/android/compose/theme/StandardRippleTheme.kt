@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.galrotro.android.compose.theme
 
 import androidx.compose.material.LocalContentColor

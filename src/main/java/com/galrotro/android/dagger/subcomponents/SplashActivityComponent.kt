@@ -5,6 +5,6 @@ import com.galrotro.android.ui.activities.SplashActivity
 /**
  * Activity-only component with no factory arguments or child components.
  */
-internal interface SplashActivityComponent {
+interface SplashActivityComponent {
     fun inject(activity: SplashActivity)
 }

@@ -20,7 +20,7 @@ import com.galrotro.android.utilities.datetime.EventDateFormatter
  * Views get their members from here, either through the inherited per-view injectors or through
  * the inject overloads below.
  */
-internal interface ViewComponent :
+interface ViewComponent :
     BillingAddressViewInjector,
     BrandToolbarHeaderViewInjector,
     DayOfEventUiViewInjector,

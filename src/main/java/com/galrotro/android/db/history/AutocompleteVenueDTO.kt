@@ -10,7 +10,7 @@ data class AutocompleteVenueDTO(
     override val item: Venue,
     override val isRecent: Boolean,
     override val expiration: Date?
-) : AutocompleteDTO(ResultType.VENUE) {
+) : AutocompleteDTO<Venue>(ResultType.VENUE) {
     override val internalId: String
         get() = item.id.toString()
 }

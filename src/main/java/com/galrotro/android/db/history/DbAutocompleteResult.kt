@@ -1,6 +1,7 @@
 package com.galrotro.android.db.history
 
-import com.squareup.sqldelight.ColumnAdapter
+import app.cash.sqldelight.ColumnAdapter
+import com.galrotro.android.search.core.model.ApiSearchResult
 
 class DbAutocompleteResult {
 
@@ -39,6 +40,6 @@ class DbAutocompleteResult {
      * Holds the converter for the result column, stored as a String.
      */
     class Adapter(
-        val resultAdapter: ColumnAdapter<*, String>
+        val resultAdapter: ColumnAdapter<RecentsDto<ApiSearchResult>, String>
     )
 }

@@ -1,6 +1,7 @@
 package com.galrotro.android.db.history
 
-import com.squareup.sqldelight.ColumnAdapter
+import app.cash.sqldelight.ColumnAdapter
+import com.galrotro.domain.common.model.CityLocation
 
 class DbLocation {
 
@@ -38,6 +39,6 @@ class DbLocation {
      * Holds the converter for the location column, stored as a String.
      */
     class Adapter(
-        val locationAdapter: ColumnAdapter<*, String>
+        val locationAdapter: ColumnAdapter<CityLocation, String>
     )
 }

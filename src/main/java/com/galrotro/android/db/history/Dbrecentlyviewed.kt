@@ -4,7 +4,7 @@ import com.squareup.sqldelight.ColumnAdapter
 
 data class Dbrecentlyviewed(
   val resultId: String?,
-  val result: RecentsDTO<*>?,
+  val result: RecentsDto<*>?,
   val expiration: Long?,
   val _id: Long,
   val createdAt: Long?,
@@ -53,6 +53,6 @@ data class Dbrecentlyviewed(
    * Only result needs an adapter; the other columns are plain strings and longs.
    */
   class Adapter(
-    val resultAdapter: ColumnAdapter<RecentsDTO<*>, kotlin.Any>
+    val resultAdapter: ColumnAdapter<RecentsDto<*>, kotlin.Any>
   )
 }

@@ -12,7 +12,7 @@ data class RecentlyViewedEventDTO(
     val item: ApiSearchResult.Event,
     @Serializable(LocalDateSerializer::class)
     override val expiration: Date? = null,
-) : RecentsDTO<ApiSearchResult.Event>() {
+) : RecentsDto<ApiSearchResult.Event>() {
     /**
      * The id prefix is "EVENT", not the JSON tag "EVENT_RECENTLY_VIEWED"; changing either one
      * leaves the other unchanged.

@@ -9,7 +9,7 @@ import com.squareup.sqldelight.Transacter
 public interface Recently_viewedQueries : Transacter {
   public fun addRecentlyViewed(
     id: String,
-    recent: RecentsDTO<*>,
+    recent: RecentsDto<*>,
     updatedAt: Long?,
   )
 

@@ -18,5 +18,6 @@ data class SearchListDTO(
      * Lists are keyed by name; a null name throws IllegalStateException rather than yielding an
      * id.
      */
-    override fun getInternalId(): String = item.name ?: error("name is null")
+    override val internalId: String
+        get() = item.name ?: error("name is null")
 }

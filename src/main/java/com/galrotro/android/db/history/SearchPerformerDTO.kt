@@ -17,5 +17,6 @@ data class SearchPerformerDTO(
     /**
      * Performers are keyed by their id, rendered as a string.
      */
-    override fun getInternalId(): String = item.id.toString()
+    override val internalId: String
+        get() = item.id.toString()
 }

@@ -17,5 +17,6 @@ data class SearchPerformerPassDTO(
     /**
      * Keyed by parentId, so passes sharing a parentId map to the same internal id.
      */
-    override fun getInternalId(): String = item.parentId.toString()
+    override val internalId: String
+        get() = item.parentId.toString()
 }

@@ -1,7 +1,7 @@
 package com.galrotro.android.db.history
 
 class ValidRecentlyViewedResults(
-    val result: RecentsDTO<*>?,
+    val result: RecentsDto<*>?,
     val updatedAt: Long?,
 ) {
     /**

@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 
-internal class JsonColumnAdapter<T : Any>(
+class JsonColumnAdapter<T : Any>(
     val token: Class<*>
 ) {
 

@@ -3,7 +3,7 @@ package com.galrotro.android.db.tracking
 /**
  * Keeps the event, performer and venue totals together in one result.
  */
-internal data class QueryTrackedCount(
+data class QueryTrackedCount(
     val eventsCount: Long,
     val performersCount: Long,
     val venuesCount: Long

@@ -1,5 +1,7 @@
 package com.galrotro.android.db.tracking
 
+import com.galrotro.api.model.TrackedEvent
+
 @Suppress("ARRAY_EQUALITY_OPERATOR_CAN_BE_REPLACED_BY_EQUALS")
 public class Tracked_events {
   /**
@@ -30,6 +32,6 @@ public class Tracked_events {
    */
   public class Adapter(
     public val dateAdapter: DateTimeInMillisColumnAdapter,
-    public val jsonAdapter: JsonColumnAdapter,
+    public val jsonAdapter: JsonColumnAdapter<TrackedEvent>,
   )
 }

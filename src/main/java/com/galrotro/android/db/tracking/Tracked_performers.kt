@@ -1,5 +1,7 @@
 package com.galrotro.android.db.tracking
 
+import com.galrotro.api.model.TrackedPerformer
+
 @Suppress("ARRAY_EQUALITY_OPERATOR_CAN_BE_REPLACED_BY_EQUALS")
 public class Tracked_performers {
   /**
@@ -28,6 +30,6 @@ public class Tracked_performers {
    * Holds the column adapter for the json column.
    */
   public class Adapter(
-    public val jsonAdapter: JsonColumnAdapter,
+    public val jsonAdapter: JsonColumnAdapter<TrackedPerformer>,
   )
 }

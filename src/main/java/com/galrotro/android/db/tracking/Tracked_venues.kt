@@ -1,5 +1,7 @@
 package com.galrotro.android.db.tracking
 
+import com.galrotro.api.model.TrackedVenue
+
 @Suppress("ARRAY_EQUALITY_OPERATOR_CAN_BE_REPLACED_BY_EQUALS")
 public class Tracked_venues {
   /**
@@ -28,6 +30,6 @@ public class Tracked_venues {
    * Holds the column adapter for the json column.
    */
   public class Adapter(
-    public val jsonAdapter: JsonColumnAdapter,
+    public val jsonAdapter: JsonColumnAdapter<TrackedVenue>,
   )
 }

@@ -5,6 +5,6 @@ import app.cash.sqldelight.Transacter
 /**
  * Extends Transacter, so calls on tracking_databaseQueries can run inside one transaction.
  */
-internal interface TrackingDB : Transacter {
+interface TrackingDB : Transacter {
     val tracking_databaseQueries: Tracking_databaseQueries
 }

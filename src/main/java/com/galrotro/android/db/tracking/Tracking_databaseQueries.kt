@@ -30,9 +30,9 @@ public class Tracking_databaseQueries(
   public fun queryTrackedCount(): Query<QueryTrackedCount> = queryTrackedCount { performer_count,
       venue_count, event_count ->
     QueryTrackedCount(
-      performer_count,
-      venue_count,
-      event_count
+      performersCount = performer_count,
+      venuesCount = venue_count,
+      eventsCount = event_count
     )
   }
 
@@ -82,17 +82,132 @@ public class Tracking_databaseQueries(
     ::AllTrackedEvents
   )
 
+  /**
+   * last_insert_rowid() is per connection and returns the rowid of the most recent successful
+   * INSERT on it, or 0 if there has been none. Read it right after the insert, on the same
+   * connection. No write notifies this query.
+   */
+  public fun rowId(): Query<Long> = Query(404_647_726, emptyArray(), driver, "tracking_database.sq",
+      "rowId", "SELECT last_insert_rowid()") { cursor ->
+    cursor.getLong(0)!!
+  }
+
+  /**
+   * With no column list, the three values bind by table column order: id, name, json.
+   */
+  public fun insertTrackedPerformer(
+    id: Long?,
+    name: String?,
+    json: TrackedPerformer?,
+  ) {
+    driver.execute(540_044_638, """
+    |INSERT INTO tracked_performers
+    |VALUES (?, ?, ?)
+    """.trimMargin(), 3) {
+      bindLong(0, id)
+      bindString(1, name)
+      bindString(2, json?.let { tracked_performersAdapter.jsonAdapter.encode(it) })
+    }
+    notifyQueries(540_044_638) { emit -> emit("tracked_performers") }
+  }
+
+  public fun insertTrackedVenue(
+    id: Long?,
+    name: String?,
+    json: TrackedVenue?,
+  ) {
+    driver.execute(-296_321_025, """
+    |INSERT INTO tracked_venues
+    |VALUES (?, ?, ?)
+    """.trimMargin(), 3) {
+      bindLong(0, id)
+      bindString(1, name)
+      bindString(2, json?.let { tracked_venuesAdapter.jsonAdapter.encode(it) })
+    }
+    notifyQueries(-296_321_025) { emit -> emit("tracked_venues") }
+  }
+
+  /**
+   * Four positional values, so tracked_events must keep its column order of _id, title, date,
+   * json.
+   */
+  public fun insertTrackedEvent(
+    _id: Long?,
+    title: String?,
+    date: Date?,
+    json: TrackedEvent?,
+  ) {
+    driver.execute(-311_523_286, """
+    |INSERT INTO tracked_events
+    |VALUES (?, ?, ?, ?)
+    """.trimMargin(), 4) {
+      bindLong(0, _id)
+      bindString(1, title)
+      bindString(2, date?.let { tracked_eventsAdapter.dateAdapter.encode(it) })
+      bindString(3, json?.let { tracked_eventsAdapter.jsonAdapter.encode(it) })
+    }
+    notifyQueries(-311_523_286) { emit -> emit("tracked_events") }
+  }
+
+  public fun removeTrackedPerformer(id: Long) {
+    driver.execute(-1_745_021_418, """
+    |DELETE FROM tracked_performers
+    |WHERE id = ?
+    """.trimMargin(), 1) {
+      bindLong(0, id)
+    }
+    notifyQueries(-1_745_021_418) { emit -> emit("tracked_performers") }
+  }
+
+  public fun removeTrackedVenue(id: Long) {
+    driver.execute(1_887_716_535, """
+    |DELETE FROM tracked_venues
+    |WHERE id = ?
+    """.trimMargin(), 1) {
+      bindLong(0, id)
+    }
+    notifyQueries(1_887_716_535) { emit -> emit("tracked_venues") }
+  }
+
+  public fun removeTrackedEvent(_id: Long) {
+    driver.execute(1_872_514_274, """
+    |DELETE FROM tracked_events
+    |WHERE _id = ?
+    """.trimMargin(), 1) {
+      bindLong(0, _id)
+    }
+    notifyQueries(1_872_514_274) { emit -> emit("tracked_events") }
+  }
+
+  /**
+   * Clearing a table changes every tracking check and count that reads it.
+   */
+  public fun removeTrackedPerformers() {
+    driver.execute(-117_112_096, """DELETE FROM tracked_performers""", 0)
+    notifyQueries(-117_112_096) { emit -> emit("tracked_performers") }
+  }
+
+  public fun removeTrackedVenues() {
+    driver.execute(178_455_007, """DELETE FROM tracked_venues""", 0)
+    notifyQueries(178_455_007) { emit -> emit("tracked_venues") }
+  }
+
+  public fun removeTrackedEvents() {
+    driver.execute(-292_815_084, """DELETE FROM tracked_events""", 0)
+    notifyQueries(-292_815_084) { emit -> emit("tracked_events") }
+  }
+
   private inner class IsTrackingPerformerQuery<out T : Any>(
     public val id: Long,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
     // Only tracked_performers changes invalidate this query, because it reads no other table.
     override fun addListener(listener: Listener) {
-      driver.addListener(arrayOf("tracked_performers"), listener)
+      driver.addListener("tracked_performers", listener = listener)
     }
 
     override fun removeListener(listener: Listener) {
-      driver.removeListener(arrayOf("tracked_performers"), listener)
+      driver.removeListener("tracked_performers", listener = listener)
     }
 
     override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
@@ -121,11 +236,11 @@ public class Tracking_databaseQueries(
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
     override fun addListener(listener: Listener) {
-      driver.addListener(arrayOf("tracked_venues"), listener)
+      driver.addListener("tracked_venues", listener = listener)
     }
 
     override fun removeListener(listener: Listener) {
-      driver.removeListener(arrayOf("tracked_venues"), listener)
+      driver.removeListener("tracked_venues", listener = listener)
     }
 
     override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
@@ -149,11 +264,11 @@ public class Tracking_databaseQueries(
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
     override fun addListener(listener: Listener) {
-      driver.addListener(arrayOf("tracked_events"), listener)
+      driver.addListener("tracked_events", listener = listener)
     }
 
     override fun removeListener(listener: Listener) {
-      driver.removeListener(arrayOf("tracked_events"), listener)
+      driver.removeListener("tracked_events", listener = listener)
     }
 
     override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =

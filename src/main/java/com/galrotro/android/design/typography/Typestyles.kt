@@ -53,7 +53,7 @@ object Typestyles {
 
         // A style without fontFamily clears the view's typeface to null.
         val typeface = if (typestyleTypefaceInt != null) {
-            ResourcesCompat.getFont(typestyleTypefaceInt, this.context)
+            ResourcesCompat.getFont(this.context, typestyleTypefaceInt)
         } else {
             null
         }

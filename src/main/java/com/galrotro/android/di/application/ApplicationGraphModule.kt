@@ -16,6 +16,7 @@ import com.galrotro.parties.presentation.PartiesRemoveGuestsNews
 import com.galrotro.parties.presentation.unclaimed.PartiesGuestClaimedNews
 
 import dev.zacsweers.metro.BindingContainer
+import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.Provides
 
 /**
@@ -51,4 +52,19 @@ public class ApplicationGraphModule(
             NewsChannelId(checkNotNull(DayOfEventNavigationNews::class.qualifiedName)),
         ),
     )
+
+    /**
+     * Graph-side factories for the bindings above; each invoke calls the module again.
+     */
+    public class ProvideApplicationMetroFactory(
+        @JvmField public val instance: ApplicationGraphModule,
+    ) : Provider<Application> {
+        override fun invoke(): Application = instance.application
+    }
+
+    public class ProvideApplicationNewsChannelSetMetroFactory(
+        @JvmField public val instance: ApplicationGraphModule,
+    ) : Provider<ApplicationNewsChannelSet> {
+        override fun invoke(): ApplicationNewsChannelSet = instance.provideApplicationNewsChannelSet()
+    }
 }

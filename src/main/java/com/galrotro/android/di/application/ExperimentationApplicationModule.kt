@@ -13,7 +13,9 @@ import com.galrotro.experimentation.data.repository.EppoExperimentationRepositor
 import com.galrotro.experimentation.presentation.ExperimentationFeatureConfiguration
 import com.galrotro.networking.di.environment.ApiEnvironment
 
+import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.BindingContainer
+import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.Provides
 import dev.zacsweers.metro.SingleIn
 
@@ -29,7 +31,7 @@ public class ExperimentationApplicationModule(
 ) {
     @Suppress("swallowed")
     @Provides
-    @SingleIn(GalroTroAppScope::class)
+    @SingleIn(AppScope::class)
     public fun provideEppoClient(
         application: Application,
         eppoSdkKey: EppoSdkKey,
@@ -105,7 +107,7 @@ public class ExperimentationApplicationModule(
     }
 
     @Provides
-    @SingleIn(GalroTroAppScope::class)
+    @SingleIn(AppScope::class)
     public fun provideExperimentationConfiguration(): ExperimentationFeatureConfiguration = ExperimentationFeatureConfiguration()
 
     /**
@@ -113,7 +115,7 @@ public class ExperimentationApplicationModule(
      * ".../api/ff/v1".
      */
     @Provides
-    @SingleIn(GalroTroAppScope::class)
+    @SingleIn(AppScope::class)
     public fun provideEppoApiBaseUrl(
         apiEnvironment: ApiEnvironment,
     ): EppoExperimentationRepository.ApiBaseUrl = EppoExperimentationRepository.ApiBaseUrl.StringValue(
@@ -125,8 +127,42 @@ public class ExperimentationApplicationModule(
             .toString(),
     )
     @Provides
-    @SingleIn(GalroTroAppScope::class)
+    @SingleIn(AppScope::class)
     public fun provideEppoSdkKey(): EppoSdkKey = eppoSdkKey
+
+    /**
+     * Graph-side factories for the bindings above. The graph wraps them in DoubleCheck, which
+     * gives the single-instance scope the provides methods declare.
+     */
+    public class ProvideEppoClientMetroFactory(
+        @JvmField public val instance: ExperimentationApplicationModule,
+        @JvmField public val application: Provider<Application>,
+        @JvmField public val eppoSdkKey: Provider<EppoSdkKey>,
+        @JvmField public val apiBaseUrl: Provider<EppoExperimentationRepository.ApiBaseUrl>,
+        @JvmField public val assignmentLogger: Provider<ExperimentAssignmentLogger>,
+    ) : Provider<EppoClient> {
+        override fun invoke(): EppoClient =
+            instance.provideEppoClient(application(), eppoSdkKey(), apiBaseUrl(), assignmentLogger())
+    }
+
+    public class ProvideExperimentationConfigurationMetroFactory(
+        @JvmField public val instance: ExperimentationApplicationModule,
+    ) : Provider<ExperimentationFeatureConfiguration> {
+        override fun invoke(): ExperimentationFeatureConfiguration = instance.provideExperimentationConfiguration()
+    }
+
+    public class ProvideEppoApiBaseUrlMetroFactory(
+        @JvmField public val instance: ExperimentationApplicationModule,
+        @JvmField public val apiEnvironment: Provider<ApiEnvironment>,
+    ) : Provider<EppoExperimentationRepository.ApiBaseUrl> {
+        override fun invoke(): EppoExperimentationRepository.ApiBaseUrl = instance.provideEppoApiBaseUrl(apiEnvironment())
+    }
+
+    public class ProvideEppoSdkKeyMetroFactory(
+        @JvmField public val instance: ExperimentationApplicationModule,
+    ) : Provider<EppoSdkKey> {
+        override fun invoke(): EppoSdkKey = instance.provideEppoSdkKey()
+    }
 
     /**
      * \W matches any character outside letters, digits and underscore.

@@ -17,7 +17,7 @@ import com.galrotro.networking.di.NetworkingApplicationModule
  */
 fun createGalroTroApplicationGraphBuilder(
     application: Application,
-    onLazyInitialize: () -> Unit,
+    onLazyInitialize: () -> LegacySingletonToApplicationScopeBridge,
 ): GalroTroApplicationGraph.Builder {
     val builder = MetroGalroTroApplicationGraphBuilder()
     builder.authModule = AuthApplicationModule()

@@ -1,6 +1,9 @@
 package com.galrotro.android.di.application
 
+import android.app.Activity
 import android.app.Application
+
+import androidx.navigation.NavController
 
 import com.galrotro.android.analytics.AppDeepLinkListener
 import com.galrotro.android.androidid.AndroidIdController
@@ -166,9 +169,9 @@ public interface LegacySingletonToApplicationScopeBridge {
      * This queue and legacyActivityNavigationQueue share the same type with no qualifier, so
      * callers pick one by property name only.
      */
-    public val navigationControllerNavigationQueue: DependencyFunctionCallingQueue
+    public val navigationControllerNavigationQueue: DependencyFunctionCallingQueue<NavController>
 
-    public val legacyActivityNavigationQueue: DependencyFunctionCallingQueue
+    public val legacyActivityNavigationQueue: DependencyFunctionCallingQueue<Activity>
 
     public val pdfRepository: PdfRepository
 

@@ -6,6 +6,9 @@ import com.galrotro.android.contract.Logger
 import com.galrotro.android.googlepay.view.legacy.GooglePayEnv
 import com.galrotro.java.tracker.ActionTracker
 import dev.zacsweers.metro.BindingContainer
+import dev.zacsweers.metro.Provider
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
+import com.galrotro.networking.di.factory.GalroTroOkHttpClientFactory
 import dev.zacsweers.metro.Provides
 
 /**
@@ -14,7 +17,7 @@ import dev.zacsweers.metro.Provides
  * builds the whole bridge.
  */
 @BindingContainer
-internal class LegacySingletonToApplicationScopeBridgeModule(
+class LegacySingletonToApplicationScopeBridgeModule(
     containerProvider: () -> LegacySingletonToApplicationScopeBridge,
 ) {
 
@@ -233,4 +236,154 @@ internal class LegacySingletonToApplicationScopeBridgeModule(
     @Provides
     fun providesStandardOkHttpClientFactory() = container.clientFactory
 
+    /**
+     * Graph-side factories, one per binding above. None memoizes: each invoke reads the binding
+     * from the container again, as the unscoped provides methods do.
+     */
+    class ProvideActionTrackerMetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<ActionTracker> {
+        override fun invoke(): ActionTracker = instance.provideActionTracker()
+
+        companion object {
+            @JvmStatic
+            fun create(instance: LegacySingletonToApplicationScopeBridgeModule): ProvideActionTrackerMetroFactory = ProvideActionTrackerMetroFactory(instance)
+        }
+    }
+
+    class ProvideApiEnvironmentProviderMetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<ApiEnvironmentProvider> {
+        override fun invoke(): ApiEnvironmentProvider = instance.provideApiEnvironmentProvider()
+    }
+
+    class ProvideApplicationContextMetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<Context> {
+        override fun invoke(): Context = instance.provideApplicationContext()
+    }
+
+    class ProvideAuthControllerMetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<AuthController> {
+        override fun invoke(): AuthController = instance.provideAuthController()
+    }
+
+    class ProvideBuildVersionMetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<BuildVersion> {
+        override fun invoke(): BuildVersion = instance.provideBuildVersion()
+    }
+
+    class ProvideCloudMessagingMetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<CloudMessaging> {
+        override fun invoke(): CloudMessaging = instance.provideCloudMessaging()
+    }
+
+    class ProvideCrashReporterMetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<CrashReporter> {
+        override fun invoke(): CrashReporter = instance.provideCrashReporter()
+    }
+
+    class ProvideDayOfEventFeatureSwitchMetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<DayOfEventFeatureSwitch> {
+        override fun invoke(): DayOfEventFeatureSwitch = instance.provideDayOfEventFeatureSwitch()
+    }
+
+    class ProvideDevelopmentFlagsMetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<com.galrotro.android.utilities.developmentflags.DevelopmentFlags> {
+        override fun invoke(): com.galrotro.android.utilities.developmentflags.DevelopmentFlags = instance.provideDevelopmentFlags()
+    }
+
+    class ProvideEventTicketsApiMetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<com.galrotro.android.domain.mobileapi2.interfaces.EventTicketsApi> {
+        override fun invoke(): com.galrotro.android.domain.mobileapi2.interfaces.EventTicketsApi = instance.provideEventTicketsApi()
+    }
+
+    class ProvideImageLoaderMetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<ImageLoader> {
+        override fun invoke(): ImageLoader = instance.provideImageLoader()
+    }
+
+    class ProvideIterableSdkVersionProviderMetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<IterableSdkVersionProvider> {
+        override fun invoke(): IterableSdkVersionProvider = instance.provideIterableSdkVersionProvider()
+    }
+
+    class ProvideLegacyEventTicketsRepositoryMetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<com.galrotro.android.domain.eventtickets.repository.EventTicketsRepository> {
+        override fun invoke(): com.galrotro.android.domain.eventtickets.repository.EventTicketsRepository = instance.provideLegacyEventTicketsRepository()
+    }
+
+    class ProvideLiveUpdateContentIntentFactoryMetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<LiveUpdateContentIntentFactory> {
+        override fun invoke(): LiveUpdateContentIntentFactory = instance.provideLiveUpdateContentIntentFactory()
+    }
+
+    class ProvideLocationControllerMetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<LocationController> {
+        override fun invoke(): LocationController = instance.provideLocationController()
+    }
+
+    class ProvideLoggerMetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<Logger> {
+        override fun invoke(): Logger = instance.provideLogger()
+
+        companion object {
+            @JvmStatic
+            fun create(instance: LegacySingletonToApplicationScopeBridgeModule): ProvideLoggerMetroFactory = ProvideLoggerMetroFactory(instance)
+        }
+    }
+
+    class ProvideNullabilityAssessorMetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<NullabilityAssessor> {
+        override fun invoke(): NullabilityAssessor = instance.provideNullabilityAssessor()
+    }
+
+    class ProvidePerformanceTrackerMetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<PerformanceTracker> {
+        override fun invoke(): PerformanceTracker = instance.providePerformanceTracker()
+    }
+
+    class ProvidePricingPreferenceRepositoryMetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<PricingPreferenceRepository> {
+        override fun invoke(): PricingPreferenceRepository = instance.providePricingPreferenceRepository()
+
+        companion object {
+            @JvmStatic
+            fun create(instance: LegacySingletonToApplicationScopeBridgeModule): ProvidePricingPreferenceRepositoryMetroFactory = ProvidePricingPreferenceRepositoryMetroFactory(instance)
+        }
+    }
+
+    class ProvideRxSchedulerFactory2MetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<RxSchedulerFactory2> {
+        override fun invoke(): RxSchedulerFactory2 = instance.provideRxSchedulerFactory2()
+    }
+
+    class ProvideSessionIdMetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<SessionId> {
+        override fun invoke(): SessionId = instance.provideSessionId()
+    }
+
+    class ProvidesStandardOkHttpClientFactoryMetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<GalroTroOkHttpClientFactory> {
+        override fun invoke(): GalroTroOkHttpClientFactory = instance.providesStandardOkHttpClientFactory()
+    }
 }

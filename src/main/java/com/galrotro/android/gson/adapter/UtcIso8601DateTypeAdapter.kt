@@ -4,7 +4,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
-import com.galrotro.android.gson.ApiDateMapper
+import com.galrotro.android.json.ApiDateMapper
 import java.io.IOException
 import java.text.ParseException
 import java.util.Date

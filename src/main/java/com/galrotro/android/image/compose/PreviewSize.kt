@@ -5,4 +5,4 @@ import androidx.compose.ui.unit.Dp
 /**
  * A data class, so sizes with equal width and height compare equal.
  */
-internal data class PreviewSize(val width: Dp, val height: Dp)
+data class PreviewSize(val width: Dp, val height: Dp)

@@ -126,7 +126,7 @@ fun SgImage(
             null
         },
         success = { state ->
-            content(SgImageAttributes(state.painter, contentScale, contentAlpha))
+            content(SgImageAttributes(painter = state.painter, contentScale = contentScale, alpha = contentAlpha))
         },
         error = if (error != null) {
             { error() }

@@ -2,11 +2,21 @@ package com.galrotro.android.image.core
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.widget.ImageView
 
 import com.galrotro.android.dayofevent.repository.image.FileImageTargetRx2
 
 interface SgImageLoader {
+    fun load(url: String): RequestLoader
+
+    fun load(uri: Uri): RequestLoader
+
+    fun load(resId: Int): RequestLoader
+
+    /** Cancels any request still loading into [imageView]. */
+    fun dispose(imageView: ImageView)
+
     /**
      * Configuration calls return a RequestLoader so they can be chained; into, get and fetch act
      * on the request.

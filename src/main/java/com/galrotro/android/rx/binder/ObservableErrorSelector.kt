@@ -10,7 +10,7 @@ class ObservableErrorSelector(private val observable: io.reactivex.Observable<*>
     return when (index) {
         0 -> observable
     else -> when (o) {
-            is RequestNotFoundException -> observable
+            is RxBinderRequestNotFoundException -> observable
       else -> io.reactivex.Observable.error<Any>(o as Throwable?)
         }
     }

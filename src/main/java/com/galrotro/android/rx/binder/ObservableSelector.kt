@@ -15,7 +15,7 @@ class ObservableSelector<T>(private val observable: Observable<T>, private val i
     }
 
     return when (o) {
-      is RequestNotFoundException -> observable
+      is RxBinderRequestNotFoundException -> observable
       else -> Observable.error(o as Throwable?)
     }
   }

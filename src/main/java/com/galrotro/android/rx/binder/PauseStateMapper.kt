@@ -13,7 +13,7 @@ class PauseStateMapper(private val index: Int) : Func1<Any?, Any?> {
   override fun call(o: Any?): Any {
     when (index) {
       0 -> return when (o) {
-        is RequestNotFoundException -> EmptyObservableHolder.instance<Any>()
+        is RxBinderRequestNotFoundException -> EmptyObservableHolder.instance<Any>()
     else -> rx.Observable.error<Any>(o as Throwable?)
       }
       1, 2 -> return o === PauseState.PAUSED

@@ -7,7 +7,7 @@ package com.galrotro.android.rx.binder
 class RequestNotFoundMapper<T> : io.reactivex.functions.Function<Throwable, io.reactivex.Observable<T>> {
   override fun apply(error: Throwable): io.reactivex.Observable<T> {
     return when (error) {
-        is RequestNotFoundException -> io.reactivex.Observable.empty()
+        is RxBinderRequestNotFoundException -> io.reactivex.Observable.empty()
     else -> io.reactivex.Observable.error(error)
     }
   }

@@ -142,6 +142,16 @@ class RxBinder(
     fun <T> getCachedObservable(id: Int): Observable<T> = (boundRequests[id]?.first as ReplaySubject<T>?)
             ?: Observable.error<T>(RxBinderRequestNotFoundException(id))
 
+    /**
+     * Resubscribes to the stream bound under [id], falling back to the upstream when nothing is bound.
+     */
+    fun <T> rebind(
+        id: Int,
+        pauseStateCallbackRegistry: PauseStateCallbackRegistry,
+        stateCallback: StateCallback
+    ): Observable.Transformer<T, T> =
+        RebindTransformer(id, getCachedObservable(id), pauseStateCallbackRegistry, stateCallback, this)
+
     @SuppressLint("NewApi") // We're using WeakReferences to hold a reference to stateCallback
     class BindingTransformer<T>(
         val id: Int,

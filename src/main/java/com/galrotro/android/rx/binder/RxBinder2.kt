@@ -3,9 +3,9 @@ package com.galrotro.android.rx.binder
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.galrotro.android.rx.binder.pause_state.PauseStateCallbackRegistryLambda
+import com.galrotro.android.rx.binder.pause_state.PauseStateCallbackRegistry
 import com.galrotro.android.rx.binder.pause_state.paused
-import com.galrotro.android.rx.util.observable
+import com.galrotro.android.rx.binder.pause_state.toPauseStateObservable2
 
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
@@ -55,7 +55,7 @@ class RxBinder2(
      * @return An [ObservableTransformer]
      */
     fun bind(
-        pauseStateCallbackRegistryLambda: PauseStateCallbackRegistryLambda,
+        pauseStateCallbackRegistryLambda: PauseStateCallbackRegistry,
         stateCallback: StateCallbackIdHolder
     ): ObservableTransformer<Any, Any> {
         return bind(currentId.incrementAndGet(), pauseStateCallbackRegistryLambda, stateCallback)
@@ -63,7 +63,7 @@ class RxBinder2(
 
     fun bind(
         id: Int,
-        pauseStateCallbackRegistryLambda: PauseStateCallbackRegistryLambda,
+        pauseStateCallbackRegistryLambda: PauseStateCallbackRegistry,
         stateCallback: StateCallbackIdHolder
     ): ObservableTransformer<Any, Any> {
 
@@ -108,7 +108,7 @@ class RxBinder2(
      */
     fun rebind(
         id: Int,
-        pauseStateCallbackRegistryLambda: PauseStateCallbackRegistryLambda,
+        pauseStateCallbackRegistryLambda: PauseStateCallbackRegistry,
         stateCallback: StateCallbackIdHolder
     ): ObservableTransformer<Any, Any> {
 
@@ -127,7 +127,11 @@ class RxBinder2(
      * Holds the id of the stream bound to a state callback, or -1 while nothing is bound.
      */
     abstract class StateCallback {
-        var id = -1
+        var id = ID_NONE
+
+        companion object {
+            const val ID_NONE = -1
+        }
     }
 
     class StateCallbackIdHolder : StateCallback(),
@@ -179,16 +183,16 @@ class RxBinder2(
         }
     }
 
-    private class BindingTransformer<T>(
+    private class BindingTransformer<T : Any>(
         private val id: Int,
-        pauseStateCallbackRegistryLambda: PauseStateCallbackRegistryLambda,
+        pauseStateCallbackRegistryLambda: PauseStateCallbackRegistry,
         private val replaySubject: ReplaySubject<T>,
         private val rxBinder: RxBinder2,
         stateCallbackIdHolder: StateCallbackIdHolder,
         private val subscriptionReference: AtomicReference<Disposable>
     ) : ObservableTransformer<T, T> {
 
-        private val pauseStateObservable = pauseStateCallbackRegistryLambda.observable().paused()
+        private val pauseStateObservable = pauseStateCallbackRegistryLambda.toPauseStateObservable2().paused()
         /**
          * Held weakly so the stream does not keep the callback alive; if it has been collected,
          * termination reports the callback as lost.
@@ -246,12 +250,12 @@ class RxBinder2(
     private class RebindTransformer<T>(
         private val id: Int,
         private val previouslyBoundObservable: Observable<T>,
-        pauseStateCallbackRegistryLambda: PauseStateCallbackRegistryLambda,
+        pauseStateCallbackRegistryLambda: PauseStateCallbackRegistry,
         stateCallbackIdHolder: StateCallbackIdHolder,
         private val rxBinder: RxBinder2
     ) : ObservableTransformer<T, T> {
 
-        private val pauseStateObservable = pauseStateCallbackRegistryLambda.observable().paused()
+        private val pauseStateObservable = pauseStateCallbackRegistryLambda.toPauseStateObservable2().paused()
         private val stateCallback = WeakReference(
             stateCallbackIdHolder
         )

@@ -39,14 +39,14 @@ import retrofit2.Response
 
 // Bundles several unrelated callbacks; the index selects which one each method runs
 @Suppress("UNCHECKED_CAST")
-class RxBinderFunctions(private val index: Int) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.BiConsumer<Any?, Any?>, MapboxMap.OnInfoWindowClickListener, io.reactivex.functions.Function3<Any?, Any?, Any?, Any?> {
+class RxBinderFunctions(private val index: Int) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Predicate<Any>, io.reactivex.functions.BiConsumer<Any, Any>, MapboxMap.OnInfoWindowClickListener, io.reactivex.functions.Function3<Any, Any, Any, Any> {
 
 
   /**
    * Index 0 stores bucket metadata under its row, section or zone key. A later meta with the same
    * key replaces the earlier one.
    */
-  override fun accept(o1: Any?, o2: Any?) {
+  override fun accept(o1: Any, o2: Any) {
     when (index) {
       0 -> {
         val bucketMapMeta = o1 as HashMap<String, HybridListingBucketMeta>
@@ -78,7 +78,7 @@ class RxBinderFunctions(private val index: Int) : io.reactivex.functions.Functio
    * Each index expects one specific input type. A wrong type for the index fails with
    * ClassCastException.
    */
-  override fun apply(t: Any?): Any {
+  override fun apply(t: Any): Any {
 
     when (index) {
       0 -> return ChatFeatureDelegate.ShowChatBar.Hide
@@ -246,7 +246,7 @@ class RxBinderFunctions(private val index: Int) : io.reactivex.functions.Functio
    * Index 0 keeps the three values as a Triple. Other indices put the map source first and turn an
    * absent marker into null.
    */
-  override fun apply(listingType: Any?, currentListingType: Any?, seatingChartType: Any?): Any {
+  override fun apply(listingType: Any, currentListingType: Any, seatingChartType: Any): Any {
     when (index) {
       0 -> return Triple(listingType as Map<String, HybridListingBucketMeta>,
                 currentListingType as Option<HybridListingBucketMeta>,
@@ -261,7 +261,7 @@ class RxBinderFunctions(private val index: Int) : io.reactivex.functions.Functio
       }
   }
 
-  override fun test(pauseState: Any?): Boolean {
+  override fun test(pauseState: Any): Boolean {
     when (this.index) {
       0 -> {
         val state = pauseState as PauseState
@@ -272,7 +272,8 @@ class RxBinderFunctions(private val index: Int) : io.reactivex.functions.Functio
     return state === PauseState.PAUSED
   }
 
-  override fun onInfoWindowClick(marker: Marker) {
-    // Info window clicks are ignored
+  override fun onInfoWindowClick(marker: Marker): Boolean {
+    // Info window clicks are ignored, and not reported as consumed
+    return false
   }
 }

@@ -1,6 +1,8 @@
 package com.galrotro.android.rx.binder
 
+import com.galrotro.android.rx.binder.pause_state.toPauseStateCallbackRegistry
 import com.galrotro.android.rx.util.toV1
+import io.reactivex.ObservableTransformer
 import com.galrotro.android.ui.fragments.AutocompleteFragment
 
 import rx.Observable
@@ -66,7 +68,7 @@ class RxBinderUtils {
       if (stateCallbackIdHolder.id != -1) {
         val source = observableProvider.provideObservable()
         val rebindTransformer = rxBinder
-            .rebind<T>(stateCallbackIdHolder.id, pauseStateProvider, stateCallbackIdHolder)
+            .rebind<T>(stateCallbackIdHolder.id, pauseStateProvider.toPauseStateCallbackRegistry(), stateCallbackIdHolder)
 
         // The result is cast back to Observable<T> unchecked, so a mismatched T surfaces only when
         // items arrive.
@@ -87,9 +89,9 @@ class RxBinderUtils {
       if (stateCallbackIdHolder.id != RxBinder2.StateCallback.ID_NONE) {
         // A missing cached request completes quietly; any other error still reaches the
         // subscriber.
-        return rxBinder.getCachedObservable<T>(stateCallbackIdHolder.id!!)
+        return (rxBinder.getCachedObservable(stateCallbackIdHolder.id) as io.reactivex.Observable<T>)
             .onErrorResumeNext(RequestNotFoundMapper<T>())
-            .compose(rxBinder.rebind(stateCallbackIdHolder.id!!, pauseStateProvider, stateCallbackIdHolder))
+            .compose(rxBinder.rebind(stateCallbackIdHolder.id, pauseStateProvider.toPauseStateCallbackRegistry(), stateCallbackIdHolder) as ObservableTransformer<T, T>)
       }
       return io.reactivex.Observable.empty<T>()
     }
@@ -105,7 +107,7 @@ class RxBinderUtils {
       if (stateCallbackIdHolder.id != -1) {
         return rxBinder.getCachedObservable<T>(stateCallbackIdHolder.id!!)
             .onErrorResumeNext(PauseStateMapper(0) as Func1<Throwable, Observable<T>>)
-            .compose(rxBinder.bind(stateCallbackIdHolder.id!!, pauseStateProvider, stateCallbackIdHolder))
+            .compose(rxBinder.bind(stateCallbackIdHolder.id, pauseStateProvider.toPauseStateCallbackRegistry(), stateCallbackIdHolder) as Observable.Transformer<T, T>)
       }
       return EmptyObservableHolder.instance<T>()
     }

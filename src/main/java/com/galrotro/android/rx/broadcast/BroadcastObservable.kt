@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
-internal class BroadcastObservable {
+class BroadcastObservable {
     class Broadcast
 
     class BroadcastOnSubscribe(

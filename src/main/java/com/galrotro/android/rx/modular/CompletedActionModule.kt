@@ -10,4 +10,16 @@ import com.galrotro.android.rx.modular.base.CompletedModule
  * It also supports priming the modular pipeline with* a specific prime state, since
  * invalidation signals this exact type of object.
  */
-class CompletedActionModule<T> : CompletedModule<T>()
+class CompletedActionModule<T>(
+    val onCompleted: () -> Unit
+) : CompletedModule<T>() {
+
+    /**
+     * Always returns false, so completion still reaches other modules.
+     */
+    override fun onCompleted(): Boolean {
+        onCompleted.invoke()
+        return false
+    }
+
+}

@@ -10,4 +10,13 @@ import com.galrotro.android.rx.modular.base.ErrorModule
  * It also supports priming the modular pipeline with* a specific prime state, since
  * invalidation signals this exact type of object.
  */
-class ErrorActionModule<T> : ErrorModule<T>()
+class ErrorActionModule<T>(
+    val onError: (e: Throwable) -> Boolean
+) : ErrorModule<T>() {
+
+    /**
+     * The callback's result is returned unchanged and decides whether the error is handled.
+     */
+    override fun onError(e: Throwable): Boolean = onError.invoke(e)
+
+}

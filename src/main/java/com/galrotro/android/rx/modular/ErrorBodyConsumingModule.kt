@@ -6,4 +6,6 @@ import com.galrotro.domain.common.model.error.ApiErrorProvider
 /**
  * Subscriber module error base that has a generic ErrorBody
  */
-abstract class ErrorBodyConsumingModule<T, ErrorBody : ApiErrorProvider> : ErrorModule<T>()
+abstract class ErrorBodyConsumingModule<T, ErrorBody : ApiErrorProvider>(
+    val errorBodyDelegate: () -> ErrorBody?
+) : ErrorModule<T>()

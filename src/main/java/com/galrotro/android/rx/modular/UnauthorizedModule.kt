@@ -1,8 +1,41 @@
 package com.galrotro.android.rx.modular
 
+import com.galrotro.api.util.ApiUtils
 import com.galrotro.domain.common.model.error.ApiErrorProvider
+import retrofit2.HttpException
 
 /**
  * Consumes errors whose body is an ApiErrorProvider and adds no members.
  */
-class UnauthorizedModule<T, ErrorBody : ApiErrorProvider> : ErrorBodyConsumingModule<T, ErrorBody>()
+class UnauthorizedModule<T, ErrorBody : ApiErrorProvider>(
+    errorBodyDelegate: () -> ErrorBody?
+) : ErrorBodyConsumingModule<T, ErrorBody>(errorBodyDelegate) {
+
+    // Invoked with the HttpException when the API reports an invalid access token
+    lateinit var onUnauthorized: (exception: HttpException) -> Unit
+
+    override fun onError(e: Throwable): Boolean {
+        val errorBody = errorBodyDelegate()
+
+        val errors = errorBody?.errors
+            ?.mapNotNull { it }
+
+        val httpException = generateSequence(e) { it.cause }
+            .filterIsInstance<HttpException>()
+            .firstOrNull()
+
+        if (httpException != null) {
+            // The token check runs only when an HttpException is in the cause chain; errors may be
+            // null here.
+            val invalidAccessToken = ApiUtils.containsInvalidAccessToken(errors)
+            if (invalidAccessToken) {
+                // onUnauthorized must be assigned by now, or lateinit access throws.
+                onUnauthorized(httpException)
+                // Returning true marks the error as handled.
+                return true
+            }
+        }
+
+        return false
+    }
+}

@@ -1,17 +1,17 @@
 package com.galrotro.android.rx.modular2
 
-import com.galrotro.android.rx.modular2.base.GalroTroSubscriber2
 import com.galrotro.domain.common.model.error.ApiErrorProvider
 
 /**
  * Checks only the parsed error body, never the Throwable itself.
  */
-public class ErrorCodeModule<T, ErrorBody : ApiErrorProvider> protected constructor() : ErrorBodyConsumingModule<T, ErrorBody>(null) {
+public class ErrorCodeModule<T, ErrorBody : ApiErrorProvider> constructor(
+    errorBodyDelegate: () -> ErrorBody?
+) : ErrorBodyConsumingModule<T, ErrorBody>(errorBodyDelegate) {
     override fun onError(e: Throwable): Boolean {
-        // Throws ClassCastException if the builder is not a GalroTroSubscriber2.Builder. A missing
+        // Reads the body parsed for this error. A missing
         // body or errors list becomes an empty list, so nothing throws.
-        val error = (errorBodyDelegate.builder as GalroTroSubscriber2.Builder<*, *>)
-            .errorBody
+        val error = errorBodyDelegate()
             ?.errors
             ?.filterNotNull()
             ?: emptyList()

@@ -6,7 +6,7 @@ import retrofit2.HttpException
 
 class HttpErrorModule<T, ErrorBody : ApiErrorProvider>(
     errorBodyDelegate: () -> ErrorBody?,
-    val onHttpErrorAction: (exception: Throwable) -> Boolean
+    val onHttpErrorAction: (exception: HttpException) -> Boolean
 ) : ErrorBodyConsumingModule<T, ErrorBody>(errorBodyDelegate) {
 
     override fun onError(e: Throwable): Boolean {

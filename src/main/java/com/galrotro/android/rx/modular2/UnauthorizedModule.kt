@@ -10,7 +10,7 @@ class UnauthorizedModule<T, ErrorBody : ApiErrorProvider>(
 ) : ErrorBodyConsumingModule<T, ErrorBody>(errorBodyDelegate) {
 
     // Invoked with the HttpException when the API reports an invalid access token
-    lateinit var onUnauthorized: (exception: Throwable) -> Unit
+    lateinit var onUnauthorized: (exception: HttpException) -> Unit
 
     override fun onError(e: Throwable): Boolean {
         val errorBody = errorBodyDelegate()

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 open class EmptyObserver<T> : Observer<T> {
     final override fun onSubscribe(disposable: Disposable) {}
 
-    override fun onNext(item: T) {}
+    override fun onNext(item: T & Any) {}
 
     override fun onError(error: Throwable) {}
 

@@ -22,20 +22,20 @@ import rx.functions.Func2
 @Suppress("KDocMissingDocumentation")
 public class RxGalroTroPaginator<ResponseType : GalroTroResponse<out PaginatedMeta>, ResultType>
 constructor(
-    private val paginatedHolder: PaginatedHolder<ResultType>,
+    internal val paginatedHolder: PaginatedHolder<ResultType>,
     private val subscribe: Scheduler,
     private val observe: Scheduler,
-    private val observableGenerator: Func2<List<ResponseType>, ResultType?, Single<ResponseType>?>,
-    private val resultConverter: Func1<List<ResponseType>, Single<ResultType>>,
+    internal val observableGenerator: Func2<List<ResponseType>, ResultType?, Single<ResponseType>?>,
+    internal val resultConverter: Func1<List<ResponseType>, Single<ResultType>>,
 ) : Paginator {
 
     /**
      * Every loaded page in arrival order. It is passed to the generator and the converter, and it
      * keeps growing until cleared.
      */
-    private val state: PaginatedState<ResponseType> = PaginatedState(ArrayList())
+    internal val state: PaginatedState<ResponseType> = PaginatedState(ArrayList())
     private val actionRelay = PublishRelay.create<Action>()
-    private var subscription: Subscription? = null
+    internal var subscription: Subscription? = null
 
     init {
         actionRelay
@@ -59,7 +59,7 @@ constructor(
             }
     }
 
-    private fun internalClear(usePendingState: Boolean) {
+    internal fun internalClear(usePendingState: Boolean) {
         RxUtils.safeUnsubscribe(subscription)
         subscription = null
         state.responses.clear()
@@ -72,7 +72,7 @@ constructor(
         }
     }
 
-    private fun internalLoadMore() {
+    internal fun internalLoadMore() {
 
         // RELOAD is not filtered by the relay, but internalClear has just nulled the subscription,
         // so the load still starts.

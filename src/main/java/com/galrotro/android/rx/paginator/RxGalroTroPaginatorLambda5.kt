@@ -2,9 +2,9 @@ package com.galrotro.android.rx.paginator
 
 import io.reactivex.functions.Action
 
-class RxGalroTroPaginatorLambda5(private val paginator: RxGalroTroPaginator) : Action {
+class RxGalroTroPaginatorLambda5(private val paginator: RxGalroTroPaginator<*, *>) : Action {
     override fun run() {
         // Clearing the handle lets the next LOAD_MORE through the paginator's filter.
-        paginator.disposable = null
+        paginator.subscription = null
     }
 }

@@ -10,15 +10,15 @@ import io.reactivex.internal.schedulers.ExecutorScheduler
 import java.util.concurrent.Executors
 
 /**
- * Builds a scheduler with one worker thread named threadName, so all work scheduled on it runs one
+ * Builds a scheduler with one worker thread named name, so all work scheduled on it runs one
  * task at a time in submission order.
  */
 fun singleThreadedScheduler(
-    threadName: String,
+    name: String,
 ): ExecutorScheduler {
     return Executors
-        .newSingleThreadScheduledExecutor { runnable -> Thread(runnable, threadName) }
-        .let { executor -> ExecutorScheduler(executor) }
+        .newSingleThreadScheduledExecutor { runnable -> Thread(runnable, name) }
+        .let { executor -> ExecutorScheduler(executor, false) }
 }
 
 /**

@@ -27,7 +27,7 @@ fun <T : Any> smartDisposeForScope(
 /**
  * Every task runs on one thread named threadName, so work scheduled here never runs concurrently.
  */
-fun singleThreadedScheduler(threadName: String): ExecutorScheduler =
+private fun singleThreadedExecutorScheduler(threadName: String): ExecutorScheduler =
     ExecutorScheduler(Executors.newSingleThreadScheduledExecutor { r ->
         Thread(r, threadName)
-    })
+    }, false)

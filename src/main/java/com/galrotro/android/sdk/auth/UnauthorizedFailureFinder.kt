@@ -12,7 +12,7 @@ class UnauthorizedFailureFinder : (DomainFailure) -> GalroTroRestrictedApiFailur
         var parsed: DomainFailure? = failure
         // Stops at Unauthorized even if it is itself a FailureDomain; a null or non-wrapper inner
         // failure ends the loop.
-        while (parsed !is GalroTroRestrictedApiFailureDomain.Failure.Unauthorized && parsed is FailureDomain) {
+        while (parsed !is GalroTroRestrictedApiFailureDomain.Failure.Unauthorized && parsed is FailureDomain<*>) {
             parsed = parsed.failure
         }
         return parsed as? GalroTroRestrictedApiFailureDomain.Failure.Unauthorized

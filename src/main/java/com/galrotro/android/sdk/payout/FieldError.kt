@@ -13,19 +13,19 @@ sealed interface FieldError : Parcelable {
 
     @Parcelize
     @Serializable
-    internal object Blank : LocalError
+    object Blank : LocalError
 
     @Parcelize
     @Serializable
-    internal object Invalid : LocalError
+    object Invalid : LocalError
 
     @Parcelize
     @Serializable
-    internal object NotAtLeast18 : LocalError
+    object NotAtLeast18 : LocalError
 
     @Parcelize
     @Serializable
-    internal object SsnInvalid : LocalError
+    object SsnInvalid : LocalError
 
     /**
      * Holds message text from the API, while the objects above implement LocalError and carry no
@@ -33,7 +33,7 @@ sealed interface FieldError : Parcelable {
      */
     @Parcelize
     @Serializable
-    internal data class ApiMessageError(
+    data class ApiMessageError(
         val errorMessage: String,
     ) : FieldError
 }

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Errors set by the input checks, as opposed to ApiMessageError.
  */
 @Serializable
-internal sealed interface LocalError : FieldError
+sealed interface LocalError : FieldError

@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.view.View
 
 import androidx.annotation.CallSuper
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -35,7 +36,9 @@ import com.galrotro.android.ui.ComponentProvider
 import com.galrotro.android.ui.fragments.TopFragment
 import com.galrotro.android.ui.interfaces.BackNavigable
 import com.galrotro.android.ui.utilities.KeyboardUtils
-import com.galrotro.android.utilities.AnalyticsUtils
+import com.galrotro.android.ui.utilities.getRootView
+import com.galrotro.android.utilities.isReferral
+import com.galrotro.android.utilities.trackDeeplink
 import com.galrotro.android.utilities.Onboarding
 import com.galrotro.android.utilities.content.IntentUtils
 import com.galrotro.contract.navigation.destination.OnboardingNavDestination
@@ -45,7 +48,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 
 import javax.inject.Inject
 
-abstract class BaseFragmentActivity<State : Parcelable, Component : Any?> : AppCompatActivity(), BackNavigable, ComponentProvider<Component?>, ActivityComponentProvider, StringResolver {
+abstract class BaseFragmentActivity<State : Parcelable?, Component : Any?> : AppCompatActivity(), BackNavigable, ComponentProvider<Any>, ActivityComponentProvider, StringResolver {
 
     @Inject
     lateinit var analytics: Analytics
@@ -81,10 +84,34 @@ abstract class BaseFragmentActivity<State : Parcelable, Component : Any?> : AppC
 
     var stateStoreId: Int = 0
     var rootState = RootState()
-    var state: State? = null
+    private var subclassState: State? = null
 
-    override lateinit var activityComponent: ActivityComponent
-    override var component: Component? = null
+    /**
+     * The subclass state; set in [onCreate] from [createInitialState] or the saved state before any
+     * subclass reads it. Activities without a state use a nullable State type and get null.
+     */
+    @Suppress("UNCHECKED_CAST")
+    var state: State
+        get() = subclassState as State
+        set(value) {
+            subclassState = value
+        }
+
+    lateinit var activityComponent: ActivityComponent
+    var screenComponent: Component? = null
+
+    /**
+     * The component handed to children through [ComponentProvider]; the screen component unless a
+     * subclass hands out another one.
+     */
+    override val component: Any
+        get() = component()!!
+
+    /**
+     * The screen component made by [generateComponent]; set once [initializeGraph] has run.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun component(): Component = screenComponent as Component
 
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,7 +126,7 @@ abstract class BaseFragmentActivity<State : Parcelable, Component : Any?> : AppC
         // The graph must exist before injection, and injection must finish before stateStore is
         // read a few lines below.
         initializeGraph()
-        injectSelf(component)
+        injectSelf(component())
 
         // Intent extras and the saved bundle may hold this app's Parcelable classes, so the app
         // class loader is set before anything is unparcelled.
@@ -170,7 +197,7 @@ abstract class BaseFragmentActivity<State : Parcelable, Component : Any?> : AppC
         onCreate()
 
         if (savedInstanceState != null) {
-            state = savedInstanceState.getParcelable(EXTRA_SUBCLASS_STATE)
+            state = savedInstanceState.getParcelable<Parcelable>(EXTRA_SUBCLASS_STATE) as State
 
             // Finish the creation process
             val creationState = when {
@@ -203,12 +230,12 @@ abstract class BaseFragmentActivity<State : Parcelable, Component : Any?> : AppC
             // Deeplinks are tracked only on fresh creation; recreated activities return earlier,
             // so the same launch is not reported twice.
             if (data != null && IntentUtils.isDeeplink(intent)) {
-                AnalyticsUtils.trackDeeplink(deepLinkAnalytics, data, referrer)
+                trackDeeplink(deepLinkAnalytics, data!!, referrer)
             }
 
             // Hide keyboard if initial Activity is launched from referral deeplink
-            if (AnalyticsUtils.isReferral(this@BaseFragmentActivity, intent)) {
-                KeyboardUtils.hideKeyboard(getRootView(this@BaseFragmentActivity), true)
+            if (this@BaseFragmentActivity.isReferral(intent)) {
+                KeyboardUtils.hideKeyboard(this@BaseFragmentActivity.getRootView(), true)
             }
         }
 
@@ -227,7 +254,7 @@ abstract class BaseFragmentActivity<State : Parcelable, Component : Any?> : AppC
     /**
      * @return the initial state of this Activity
      */
-    abstract fun createInitialState(): State?
+    abstract fun createInitialState(): State
 
     /**
      * Create the Activity specific [ActivityComponent] and [Component].
@@ -237,7 +264,7 @@ abstract class BaseFragmentActivity<State : Parcelable, Component : Any?> : AppC
      *
      * @return the Activity specific [Component]
      */
-    abstract fun generateComponent(component: ActivityComponent): Component
+    protected abstract fun generateComponent(component: ActivityComponent): Component
 
     /**
      * @return [Intent] for where the up navigation icon should navigation to in the case there is no more backstack to navigate
@@ -256,7 +283,7 @@ abstract class BaseFragmentActivity<State : Parcelable, Component : Any?> : AppC
         }
 
         // if we already are initialized then nothing to do here.
-        if (this::activityComponent.isInitialized && component != null) {
+        if (this::activityComponent.isInitialized && screenComponent != null) {
             return
         }
 
@@ -266,20 +293,19 @@ abstract class BaseFragmentActivity<State : Parcelable, Component : Any?> : AppC
 
         if (nonConfigInstance != null) {
             activityComponent = nonConfigInstance.activityComponent
-            component = nonConfigInstance.component
+            screenComponent = nonConfigInstance.component
             return
         }
 
         activityComponent = mainComponent.activityComponentBuilder()
-                .baseActivityModule(BaseActivityModule())
-                .build()
-        component = generateComponent(activityComponent)
+                .create(BaseActivityModule())
+        screenComponent = generateComponent(activityComponent)
     }
 
     /**
      * Inject this Activity using [target]
      */
-    abstract fun injectSelf(target: Component?)
+    protected abstract fun injectSelf(target: Component)
 
     /**
      * Called during [onCreate] once the saved state is valid, before the subclass state is set
@@ -304,7 +330,7 @@ abstract class BaseFragmentActivity<State : Parcelable, Component : Any?> : AppC
      * Set the Content view of this Activity
      */
     @CallSuper
-    abstract fun setContentView()
+    protected abstract fun setContentView()
 
     /**
      * Called after [setContentView]
@@ -339,7 +365,7 @@ abstract class BaseFragmentActivity<State : Parcelable, Component : Any?> : AppC
         return super.onOptionsItemSelected(item)
     }
 
-    final override fun navigateBack() {
+    fun navigateBack() {
         // Back can be triggered again while finishing, and popping then would act on a dying
         // fragment manager.
         if (isFinishing) {
@@ -372,6 +398,10 @@ abstract class BaseFragmentActivity<State : Parcelable, Component : Any?> : AppC
         }
     }
 
+    override fun resolveString(@StringRes stringRes: Int): String {
+        return getString(stringRes)
+    }
+
     @CallSuper
     override fun onBackPressed() {
         navigateBack()
@@ -398,7 +428,7 @@ abstract class BaseFragmentActivity<State : Parcelable, Component : Any?> : AppC
      */
     final override fun onRetainCustomNonConfigurationInstance(): Any? {
         val retention = NonConfigurationInstance<Component>()
-        retention.component = this.component
+        retention.component = this.screenComponent
         retention.activityComponent = this.activityComponent
         return retention
     }
@@ -530,11 +560,11 @@ abstract class BaseFragmentActivity<State : Parcelable, Component : Any?> : AppC
     /**
      * Shows an error and reports it instead of crashing when the intent is null
      */
-    final override fun startActivityForResult(intent: Intent?, requestCode: Int, options: Bundle?) {
+    final override fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?) {
         // A null intent shows an error and is reported to the crash reporter instead of reaching
         // the framework.
         if (intent == null) {
-            showError(R.string.something_went_wrong)
+            showError(this, R.string.something_went_wrong)
             mainComponent.crashReporter.failsafe(
                 IllegalArgumentException("Intent was null with requestCode $requestCode")
             )

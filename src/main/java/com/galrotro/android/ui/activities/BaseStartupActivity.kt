@@ -3,14 +3,16 @@ package com.galrotro.android.ui.activities
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
+import com.galrotro.android.IntentFactory
 import com.galrotro.android.R
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
+import com.galrotro.android.deeplink.data.DeeplinkUri
 import com.galrotro.android.ui.presenter.startup.AppStartupPresenter
 import com.galrotro.android.ui.presenter.startup.StartupUiView
 import com.galrotro.android.ui.utilities.KeyboardUtils
 
-internal abstract class BaseStartupActivity<Component : Any> :
+abstract class BaseStartupActivity<Component : Any> :
     BaseFragmentActivity<BaseStartupActivity.State, Component>(),
     StartupUiView {
 
@@ -56,6 +58,16 @@ internal abstract class BaseStartupActivity<Component : Any> :
 
     override fun setContentView() {
         setContentView(R.layout.activity_startup)
+    }
+
+    override fun startDiscoveryActivity() {
+        startActivity(IntentFactory.getRootDiscoveryActivityIntent(this))
+        finish()
+    }
+
+    override fun startActivityThenFinishCurrent(link: DeeplinkUri.AvailableLink) {
+        startActivity(Intent(Intent.ACTION_VIEW, link.uri))
+        finish()
     }
 
     data class State(

@@ -101,7 +101,7 @@ public class DiscoveryActivity : InstanceComponentBaseFragmentActivity<Discovery
     public lateinit var rxBinder: RxBinder2
 
     private val featureHostComponent: Any by FeatureHostActivityHelper.registerFeatureHostScope(this) {
-        createActivityComponent(this)
+        this@DiscoveryActivity.createActivityComponent()
     }
     private val pageViewIdentifier: PageViewId by uniquePageViewIdentifier()
     /**
@@ -505,7 +505,7 @@ public class DiscoveryActivity : InstanceComponentBaseFragmentActivity<Discovery
             is AddPromoCodeResult.HttpError -> {
                 analytics.track(
                     TsmUserPromocodeApplyError(promoCode, result.message).apply {
-                        error_code = result.code
+                        error_code = result.code.toLong()
                     }
                 )
                 // HttpError may carry no message, in which case the generic unknown-error text is

@@ -16,7 +16,8 @@ abstract class InstanceComponentBaseFragmentActivity<State: Parcelable, ScreenCo
 
     protected abstract fun injectSelfWithInstanceComponent(instanceComponent: InstanceComponent)
 
-    final override fun getComponent(): InstanceComponent = instanceComponent
+    final override val component: InstanceComponent
+        get() = instanceComponent
 
     @Suppress("UNCHECKED_CAST")
     final override fun initializeGraph() {

@@ -1,11 +1,12 @@
 package com.galrotro.android.ui.utilities
 
-import androidx.fragment.app.Fragment
+import android.content.Context
 
 /**
- * Narrows the fragment getter to a non-null Int dimension.
+ * A dimension of the fragment's context in whole pixels; res is asked for the dimension id on each
+ * extraction.
  */
 class FragmentDimenResDelegate(
-    getFromFragment: (fragment: Fragment) -> Int,
-    getDefault: () -> Int
-) : FragmentPropertyDelegate<Int>(getFromFragment, getDefault)
+    res: () -> Int,
+    contextGetter: () -> Context?
+) : FragmentPropertyDelegate<Int>({ it.resources.getDimensionPixelSize(res()) }, contextGetter)

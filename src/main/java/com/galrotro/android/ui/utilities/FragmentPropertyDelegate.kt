@@ -1,11 +1,12 @@
 package com.galrotro.android.ui.utilities
 
-import androidx.fragment.app.Fragment
+import android.content.Context
 
 /**
- * getFromFragment may return null, while getDefault must always return a T.
+ * Reads the value from a fragment's context: contextGetter may return null (a detached fragment),
+ * so the first read must happen while the fragment is attached.
  */
 abstract class FragmentPropertyDelegate<T>(
-    getFromFragment: (fragment: Fragment) -> T?,
-    getDefault: () -> T,
-) : PropertyDelegate<T>(getFromFragment, getDefault)
+    extractFun: (Context) -> T,
+    contextGetter: () -> Context?,
+) : PropertyDelegate<T>(extractFun, { checkNotNull(contextGetter()) { "The fragment is not attached to a context" } })

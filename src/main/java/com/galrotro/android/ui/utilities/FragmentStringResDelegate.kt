@@ -1,6 +1,9 @@
 package com.galrotro.android.ui.utilities
 
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+
 /**
- * Both base functions are null; the property value type is String?.
+ * The string res of the fragment's context, read on first use.
  */
-class FragmentStringResDelegate protected constructor() : FragmentPropertyDelegate<String?>(null, null)
+class FragmentStringResDelegate(fragment: Fragment, @StringRes res: Int) : FragmentPropertyDelegate<String>({ it.getString(res) }, { fragment.context })

@@ -12,8 +12,17 @@ abstract class PropertyDelegate<T>(
      * The context is not requested until the first read. After that the value is cached, so later
      * theme changes are not picked up. Default lazy is synchronized.
      */
-    private val value = lazy {
+    private var value = lazy {
         extractFun(contextProvider())
+    }
+
+    /**
+     * Drops the cached value, so the next read extracts it again from the current context.
+     */
+    fun invalidate() {
+        value = lazy {
+            extractFun(contextProvider())
+        }
     }
 
     override fun getValue(

@@ -15,6 +15,8 @@ import androidx.core.view.ViewCompat
 
 import com.google.android.material.snackbar.Snackbar
 import com.galrotro.android.R
+import com.galrotro.android.ui.util.OnGlobalLayoutHelper
+import com.galrotro.android.utilities.DrawableUtil
 
 @SuppressWarnings("UNUSED")
 object ViewUtils {
@@ -30,10 +32,10 @@ object ViewUtils {
   }
 
   @JvmStatic
-  fun makeErrorSnackbar(view: View, text: CharSequence, duration: Int): Snackbar {
+  fun makeErrorSnackbar(view: View, message: CharSequence, duration: Int): Snackbar {
     return makeSnackbar(
       view,
-      text,
+      message,
       duration,
       getThemeColorCompat(R.attr.sgColorTextPrimaryAlt, view),
       getThemeColorCompat(R.attr.sgColorBackgroundDestructive, view)

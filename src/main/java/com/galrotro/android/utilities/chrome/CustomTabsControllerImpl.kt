@@ -12,7 +12,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 
 public class CustomTabsControllerImpl(
     private var lifecycleOwner: LifecycleOwner?,
@@ -108,7 +107,7 @@ public class CustomTabsControllerImpl(
             val packageName = ChromeUtils.getPackageNameToUse(applicationContext)
             // Binding is attempted only with a package name. A skipped or failed bind goes through
             // stop(), which drops the unused connection.
-            val bindSuccess = packageName.isNotNullOrEmpty() && CustomTabsClient.bindCustomTabsService(
+            val bindSuccess = !packageName.isNullOrEmpty() && CustomTabsClient.bindCustomTabsService(
                 /* context = */ applicationContext,
                 /* packageName = */ packageName,
                 /* connection = */ serviceConnection!!

@@ -10,9 +10,9 @@ import java.util.Calendar
  * @param other the calendar to compare the current with
  * @return if the two calendars are in the same day
  */
-fun Calendar.isSameDay(other: Calendar) = isSameForField(this, other, Calendar.YEAR) && isSameForField(this, other, Calendar.DAY_OF_YEAR)
+fun Calendar.isSameDay(other: Calendar) = isSameForField(other, Calendar.YEAR) && isSameForField(other, Calendar.DAY_OF_YEAR)
 
 /**
  * @return whether or not the date field is the same between two calendars
  */
-fun isSameForField(now: Calendar, other: Calendar, field: Int) = other[field] - now[field] == 0
+fun Calendar.isSameForField(other: Calendar, field: Int) = other[field] - this[field] == 0

@@ -20,7 +20,7 @@ interface CreditCardDates {
 
     class Impl(
         application: Application,
-        localeChangeRegistry: LocalizationChangeRegistry,
+        localeChangeRegistry: LocalizationChangeRegistry<Locale>,
         private val provideCalendar: () -> Calendar
     ) : CreditCardDates {
 

@@ -10,11 +10,11 @@ class CreditCardDatesImplExternalSyntheticLambda1(
     private val ref: Ref.ObjectRef<Any?>,
     private val formatProvider: (Context) -> String,
     private val application: Application,
-) : LocalizationChangeListener {
+) : LocalizationChangeListener<Locale> {
     /**
      * Replacing the ref means no thread reuses a formatter built for the old locale.
      */
-    override fun onChanged(value: Any) {
+    override fun onChanged(value: Locale?) {
         // Throws ClassCastException if the changed value is not a Locale.
         val newLocale = value as Locale
         // Rebuild the formatter for the new locale

@@ -12,7 +12,7 @@ interface EventDateFormatter {
      */
     class Impl() : EventDateFormatter {
         fun getEventDayDateTime(context: Context, event: EventDateTimeProvider): String {
-            val timeInMillis = event.dateTimeLocal.time
+            val timeInMillis = event.dateTimeLocal!!.time
 
             return when {
                 // Both-TBD cases must match first, or the single-TBD branches would show a

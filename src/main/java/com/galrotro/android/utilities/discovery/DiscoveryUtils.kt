@@ -5,7 +5,7 @@ import com.galrotro.api.model.discovery.ListResourceArguments
 
 object DiscoveryUtils {
     fun getListResourceForTag(tag: String) = ListResource(
-        name = "list",
+        resourcePath = "list",
         arguments = ListResourceArguments(
             mutableMapOf(
                 "tag" to arrayListOf(tag),
@@ -17,7 +17,7 @@ object DiscoveryUtils {
      * Adds to the tag's mutable map, sorting by announce date, newest first.
      */
     fun getListResourceForTrackedEvents(tag: String, userId: String) = getListResourceForTag(tag).apply {
-        arguments.arguments["user_id"] = arrayListOf(userId)
-        arguments.arguments["sort"] = arrayListOf("announce_date.desc")
+        arguments!!.arguments!!["user_id"] = arrayListOf(userId)
+        arguments!!.arguments!!["sort"] = arrayListOf("announce_date.desc")
     }
 }

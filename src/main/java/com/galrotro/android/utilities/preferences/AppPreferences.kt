@@ -11,7 +11,7 @@ import com.galrotro.domain.common.preferences.IntPref
 import com.galrotro.domain.common.preferences.LocalDatePref
 import com.galrotro.domain.common.preferences.LongPref
 import com.galrotro.domain.common.preferences.StringPref
-import com.galrotro.permissions.core.repository.NotificationPermissionPromptPersistence
+import com.galrotro.permissions.data.NotificationPermissionPromptPersistence
 import java.time.LocalDate
 
 /**

@@ -43,7 +43,7 @@ internal class SmartLockControllerImpl(
     return Observable.create<CredentialRequestResult> { emitter ->
       // Ensure google api client is properly connected and then send Credentials API request
       ensureClientConnected(emitter) {
-        val creds = Auth.CredentialsApi.request(googleApiClient, request.request())
+        val creds = Auth.CredentialsApi.request(googleApiClient, request.request()!!)
         creds.setResultCallback { result ->
           emitter.onNext(result)
           // One result per subscription, so the stream completes right after it.
@@ -60,7 +60,7 @@ internal class SmartLockControllerImpl(
   override fun saveCredential(credential: SgCredential): Observable<Status> {
     return Observable.create<Status> { emitter ->
       ensureClientConnected(emitter) {
-        val creds = Auth.CredentialsApi.save(googleApiClient, credential.credential)
+        val creds = Auth.CredentialsApi.save(googleApiClient, credential.credential!!)
         creds.setResultCallback { result ->
           emitter.onNext(result)
           emitter.onComplete()
@@ -73,7 +73,7 @@ internal class SmartLockControllerImpl(
   override fun deleteCredential(credential: SgCredential): Observable<Status> {
     return Observable.create<Status> { emitter ->
       ensureClientConnected(emitter) {
-        val creds = Auth.CredentialsApi.delete(googleApiClient, credential.credential)
+        val creds = Auth.CredentialsApi.delete(googleApiClient, credential.credential!!)
         creds.setResultCallback { result ->
           emitter.onNext(result)
           emitter.onComplete()

@@ -14,7 +14,7 @@ public abstract class AutofillManagerCompat {
       // unregister do nothing.
       return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val autofillManager = context.getSystemService(AutofillManager::class.java)
-        AutofillManagerCompatApi26(autofillManager)
+        AutofillManagerCompatApi26(checkNotNull(autofillManager))
       } else {
         AutofillManagerCompatStub()
       }
@@ -51,10 +51,10 @@ public abstract class AutofillManagerCompat {
   }
 
   public class AutofillManagerCompatStub : AutofillManagerCompat() {
-    override fun registerCallback(callback: AutofillCallback?) {
+    override fun registerCallback(callback: AutofillManagerCompat.AutofillCallback?) {
     }
 
-    override fun unregisterCallback(callback: AutofillCallback?) {
+    override fun unregisterCallback(callback: AutofillManagerCompat.AutofillCallback?) {
     }
 
     public object AutofillCallback : AutofillCallbackApi {
@@ -71,14 +71,14 @@ public abstract class AutofillManagerCompat {
     private val autofillManager: AutofillManager
   ) : AutofillManagerCompat() {
 
-    override fun registerCallback(callback: AutofillCallback?) {
+    override fun registerCallback(callback: AutofillManagerCompat.AutofillCallback?) {
       // Unwraps the platform callback held in callbackObj. Unregistering needs the same compat
       // instance that was registered, since each instance holds its own wrapper.
       val c = callback?.callbackObj as AutofillManager.AutofillCallback
       autofillManager.registerCallback(c)
     }
 
-    override fun unregisterCallback(callback: AutofillCallback?) {
+    override fun unregisterCallback(callback: AutofillManagerCompat.AutofillCallback?) {
       val c = callback?.callbackObj as AutofillManager.AutofillCallback
       autofillManager.unregisterCallback(c)
     }

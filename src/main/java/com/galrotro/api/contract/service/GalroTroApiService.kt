@@ -72,11 +72,12 @@ import com.galrotro.api.model.request.ChangeDefaultShippingAddressRequest
 import com.galrotro.api.model.request.MarketplacesUpdateRequest
 import com.galrotro.api.model.tickets.ingestions.barcode.BarcodeValidateRequest
 import com.galrotro.domain.common.constraint.ProtectedString
+import com.galrotro.domain.common.identifier.DeviceUserId
 import com.galrotro.domain.common.model.auth.AccessToken
 import com.galrotro.domain.common.model.listing.LegacyMarketplaceListingRequest
 import com.galrotro.domain.common.model.listing.PricingStrategyRequest
 import com.galrotro.domain.common.model.transfers.TransferPaidRequest
-import com.galrotro.networking.di.factory.ApiFactory
+import com.galrotro.api.contract.ApiFactory
 
 import io.reactivex.Completable
 
@@ -175,215 +176,202 @@ public class GalroTroApiService(
         this.getService<GetTrackedVenuesService>().getTrackedVenues()
 
     // Both paging values may be null and are forwarded unchanged.
-    override fun marketplaceListings(page: Int?, perPage: Int?) =
+    override fun marketplaceListings(perPage: Int?, page: Int?) =
         this.getService<MarketplaceListingsService>().marketplaceListings(
-            page = page,
             perPage = perPage,
+            page = page,
         )
 
-    override fun postTrackedEventChanges(event: Long, action: String): Completable =
+    override fun postTrackedEventChanges(eventId: Long, preference: String): Completable =
         this.getService<PostTrackedEventChangesService>().postTrackedEventChanges(
-            event = event,
-            action = action,
+            eventId = eventId,
+            preference = preference,
         )
 
-    // The annotation keeps wildcards out of the generated JVM signature, so the element type
-    // appears exactly as written.
-    override fun postTrackedPerformerChanges(performers: List<@JvmSuppressWildcards TrackedPerformersRequestBody>): Completable =
+    override fun postTrackedPerformerChanges(trackedPerformerArgumentList: List<String>): Completable =
         this.getService<PostTrackedPerformerChangesService>().postTrackedPerformerChanges(
-            performers = performers,
+            trackedPerformerArgumentList = trackedPerformerArgumentList,
         )
 
-    override fun postTrackedEvent(event: Long, add: String) =
+    override fun postTrackedEvent(eventId: Long, preference: String) =
         this.getService<PostTrackedEventService>().postTrackedEvent(
-            event = event,
-            add = add,
+            eventId = eventId,
+            preference = preference,
         )
 
-    // The local name event is forwarded as the callee's eventID.
-    override fun deleteTrackedEvent(event: Long): Completable =
+    override fun deleteTrackedEvent(eventId: Long): Completable =
         this.getService<DeleteTrackedEventService>().deleteTrackedEvent(
-            eventID = event,
+            eventId = eventId,
         )
 
     // A null venue is forwarded unchanged; nothing here rejects it.
-    override fun trackVenue(venue: Long?): Completable =
+    override fun trackVenue(venueId: Long?): Completable =
         this.getService<TrackVenueService>().trackVenue(
-            venueID = venue,
+            venueId = venueId,
         )
 
-    // As with trackVenue, a null venue is forwarded as venueID unchanged.
-    override fun untrackVenue(venue: Long?): Completable =
+    // As with trackVenue, a null venue is forwarded unchanged.
+    override fun untrackVenue(venueId: Long?): Completable =
         this.getService<UntrackVenueService>().untrackVenue(
-            venueID = venue,
+            venueId = venueId,
         )
 
-    override fun meExtended(accessToken: AccessToken) =
-        this.getService<MeExtendedService>().meExtended(accessToken)
+    override fun meExtended(authorization: AccessToken) =
+        this.getService<MeExtendedService>().meExtended(authorization)
 
-    override fun transfer(id: Long, enc: String) =
+    override fun transfer(id: Long, signature: String) =
         this.getService<TransferService>().transfer(
             id = id,
-            enc = enc,
+            signature = signature,
         )
 
-    override fun preTransferInfo(id: String, offset: Int) =
+    override fun preTransferInfo(ticketId: String, quantity: Int) =
         this.getService<PreTransferInfoService>().preTransferInfo(
-            id = id,
-            offset = offset,
+            ticketId = ticketId,
+            quantity = quantity,
         )
 
-    // Kotlin's Map is covariant in its values and Any is not final, so without the annotation the
-    // JVM signature would take a wildcard value type. The same holds for the other Map parameters
-    // below.
-    override fun transferAction(id: String, request: Map<String, @JvmSuppressWildcards Any>) =
+    override fun transferAction(url: String, body: Map<String, String>) =
         this.getService<TransferActionService>().transferAction(
-            id = id,
-            request = request,
+            url = url,
+            body = body,
         )
 
-    // The checksum is forwarded under the callee's parameter name uid.
-    override fun acceptTransfer(id: String, checksum: String, request: TransferPaidRequest) =
+    override fun acceptTransfer(id: String, signature: String, paymentMethodToken: TransferPaidRequest) =
         this.getService<AcceptTransferService>().acceptTransfer(
             id = id,
-            uid = checksum,
-            request = request,
+            signature = signature,
+            paymentMethodToken = paymentMethodToken,
         )
 
-    // As in acceptTransfer, the checksum is forwarded as uid.
-    override fun declineTransfer(id: String, checksum: String, request: Map<String, @JvmSuppressWildcards Any>) =
+    override fun declineTransfer(id: String, signature: String, body: Map<String, String>) =
         this.getService<DeclineTransferService>().declineTransfer(
             id = id,
-            uid = checksum,
-            request = request,
+            signature = signature,
+            body = body,
         )
 
     // page and perPage are always required, while every other filter is nullable and forwarded
     // unchanged when null.
     override fun events(
         search: String?,
-        eventId: Long?,
         performerId: Long?,
+        venueId: Long?,
         page: Int,
         perPage: Int,
         lat: Double?,
         lon: Double?,
-        order: String?,
-        isFeatured: Boolean?,
-        includeDate: String?,
-        includeOneOffs: Boolean?,
+        range: String?,
+        geoIp: Boolean?,
+        type: String?,
+        addonsVisible: Boolean?,
     ) = this.getService<EventsService>().events(
         search = search,
-        eventId = eventId,
         performerId = performerId,
+        venueId = venueId,
         page = page,
         perPage = perPage,
         lat = lat,
         lon = lon,
-        order = order,
-        isFeatured = isFeatured,
-        includeDate = includeDate,
-        includeOneOffs = includeOneOffs,
+        range = range,
+        geoIp = geoIp,
+        type = type,
+        addonsVisible = addonsVisible,
     )
 
-    override fun sectionsForPerformers(id: Long) = this.getService<SectionsForPerformersService>().sectionsForPerformers(
-        id = id,
+    override fun sectionsForPerformers(performerId: Long) = this.getService<SectionsForPerformersService>().sectionsForPerformers(
+        performerId = performerId,
     )
 
-    override fun downloadPdf(id: String) = this.getService<DownloadPdfService>().downloadPdf(
-        id = id,
+    override fun downloadPdf(url: String) = this.getService<DownloadPdfService>().downloadPdf(
+        url = url,
     )
 
-    override fun updateAccount(id: String, request: Map<String, @JvmSuppressWildcards Any>?) =
+    override fun updateAccount(userId: String, params: Map<String, Any?>?) =
         this.getService<UpdateAccountService>().updateAccount(
-            id = id,
-            request = request,
+            userId = userId,
+            params = params,
         )
 
-    override fun addPassword(accessToken: AccessToken, name: String, password: ProtectedString, confirmPassword: String) = this.getService<AddPasswordService>().addPassword(
+    override fun addPassword(accessToken: AccessToken, email: String, password: ProtectedString, scope: String) = this.getService<AddPasswordService>().addPassword(
         accessToken = accessToken,
-        name = name,
+        email = email,
         password = password,
-        confirmPassword = confirmPassword,
+        scope = scope,
     )
 
-    // apiKey goes out as tracker and token as httpOriginId. apiKey and cookies are both String, so
-    // only the named arguments keep them in the right slots.
-    override fun logOut(accessToken: AccessToken, apiKey: String, token: String?, cookies: String) = this.getService<LogOutService>().logOut(
-        accessToken = accessToken,
-        tracker = apiKey,
-        httpOriginId = token,
-        cookies = cookies,
+    override fun logOut(token: AccessToken, apsEnvironment: String, deviceUserId: DeviceUserId?, deviceType: String) = this.getService<LogOutService>().logOut(
+        token = token,
+        apsEnvironment = apsEnvironment,
+        deviceUserId = deviceUserId,
+        deviceType = deviceType,
     )
 
-    override fun verifyPhone(accessToken: String, phone: ProtectedString) = this.getService<VerifyPhoneService>().verifyPhone(
-        accessToken = accessToken,
-        phone = phone,
+    override fun verifyPhone(mobilePhone: String, verificationCode: ProtectedString) = this.getService<VerifyPhoneService>().verifyPhone(
+        mobilePhone = mobilePhone,
+        verificationCode = verificationCode,
     )
 
-    override fun resendVerifyPhone(accessToken: String) = this.getService<ResendVerifyPhoneService>().resendVerifyPhone(
-        accessToken = accessToken,
+    override fun resendVerifyPhone(toPhone: String) = this.getService<ResendVerifyPhoneService>().resendVerifyPhone(
+        toPhone = toPhone,
     )
 
-    // Arguments here are positional. userId and token are both String?, so reordering the callee's
-    // parameters would still compile but send each value to the wrong slot.
+    // Arguments here are positional. email and timestamp are both String?, so reordering the
+    // callee's parameters would still compile but send each value to the wrong slot.
     override fun verifyEmail(
-        userId: String?,
-        token: String?,
-        code: ProtectedString?,
+        email: String?,
+        timestamp: String?,
+        signature: ProtectedString?,
     ) = this.getService<VerifyEmailService>().verifyEmail(
-        userId,
-        token,
-        code,
+        email,
+        timestamp,
+        signature,
     )
 
-    override fun resendVerifyEmail(userId: String) = this.getService<ResendVerifyEmailService>().resendVerifyEmail(
-        userId = userId,
+    override fun resendVerifyEmail(email: String) = this.getService<ResendVerifyEmailService>().resendVerifyEmail(
+        email = email,
     )
 
-    // token may be null and is forwarded as accessToken without a check.
-    override fun billingInfo(id: String, token: String?) = this.getService<BillingInfoService>().billingInfo(
-        id = id,
-        accessToken = token,
+    // eventId may be null and is forwarded without a check.
+    override fun billingInfo(countryCode: String, eventId: String?) = this.getService<BillingInfoService>().billingInfo(
+        countryCode = countryCode,
+        eventId = eventId,
     )
 
-    override fun paymentMethods(useCaseFilteringEnabled: Boolean) = this.getService<PaymentMethodsService>().paymentMethods(
-        useCaseFilteringEnabled = useCaseFilteringEnabled,
+    override fun paymentMethods(sandbox: Boolean) = this.getService<PaymentMethodsService>().paymentMethods(
+        sandbox = sandbox,
     )
 
-    override fun setDefaultPaymentMethod(changeDefaultPaymentMethodRequest: ChangeDefaultPaymentMethodRequest, useCaseFilteringEnabled: Boolean) =
+    override fun setDefaultPaymentMethod(request: ChangeDefaultPaymentMethodRequest, sandbox: Boolean) =
         this.getService<SetDefaultPaymentMethodService>().setDefaultPaymentMethod(
-            changeDefaultPaymentMethodRequest = changeDefaultPaymentMethodRequest,
-            useCaseFilteringEnabled = useCaseFilteringEnabled,
+            request = request,
+            sandbox = sandbox,
         )
 
-    override fun addPaymentMethod(token: PaymentMethod, useCaseFilteringEnabled: Boolean) = this.getService<AddPaymentMethodService>().addPaymentMethod(
-        token = token,
-        useCaseFilteringEnabled = useCaseFilteringEnabled,
+    override fun addPaymentMethod(paymentMethod: PaymentMethod, sandbox: Boolean) = this.getService<AddPaymentMethodService>().addPaymentMethod(
+        paymentMethod = paymentMethod,
+        sandbox = sandbox,
     )
 
-    // The payment method is forwarded under the parameter name token, the same name
-    // addPaymentMethod uses.
-    override fun updatePaymentMethod(paymentMethod: PaymentMethod, useCaseFilteringEnabled: Boolean) = this.getService<UpdatePaymentMethodService>().updatePaymentMethod(
-        token = paymentMethod,
-        useCaseFilteringEnabled = useCaseFilteringEnabled,
+    override fun updatePaymentMethod(paymentMethod: PaymentMethod, sandbox: Boolean) = this.getService<UpdatePaymentMethodService>().updatePaymentMethod(
+        paymentMethod = paymentMethod,
+        sandbox = sandbox,
     )
 
-    // billingId may be null and is forwarded as id unchanged.
-    override fun deletePaymentMethod(billingId: String?, useCaseFilteringEnabled: Boolean) =
+    // paymentToken may be null and is forwarded unchanged.
+    override fun deletePaymentMethod(paymentToken: String?, sandbox: Boolean) =
         this.getService<DeletePaymentMethodService>().deletePaymentMethod(
-            id = billingId,
-            useCaseFilteringEnabled = useCaseFilteringEnabled,
+            paymentToken = paymentToken,
+            sandbox = sandbox,
         )
 
     override fun payoutMethods() = this.getService<PayoutMethodsService>().payoutMethods()
 
-    // objects becomes the callee's request. logTransaction is forwarded as given.
-    override fun upgradeToRecoupment(id: String, objects: Map<String, @JvmSuppressWildcards Any>, logTransaction: Boolean) =
+    override fun upgradeToRecoupment(token: String, body: Map<String, String>, sandbox: Boolean) =
         this.getService<UpgradeToRecoupmentService>().upgradeToRecoupment(
-            id = id,
-            request = objects,
-            logTransaction = logTransaction,
+            token = token,
+            body = body,
+            sandbox = sandbox,
         )
 
     override fun createMarketplaceListing(request: LegacyMarketplaceListingRequest) =
@@ -392,149 +380,145 @@ public class GalroTroApiService(
         )
 
     override fun changeMarketplaceListingPricing(
-        id: String,
+        marketplaceListingId: String,
         request: PricingStrategyRequest,
     ) = this.getService<ChangeMarketplaceListingPricingService>().changeMarketplaceListingPricing(
-        id = id,
+        marketplaceListingId = marketplaceListingId,
         request = request,
     )
 
-    // Values in this map may be null; they are forwarded as they are.
-    override fun closeMarketplaceListing(id: String, parameter: Map<String, @JvmSuppressWildcards Any?>) =
+    override fun closeMarketplaceListing(marketplaceListingId: String, body: Map<String, String>) =
         this.getService<CloseMarketplaceListingService>().closeMarketplaceListing(
-            id = id,
-            parameter = parameter,
+            marketplaceListingId = marketplaceListingId,
+            body = body,
         )
 
-    override fun connectSpotify(code: ProtectedString?, state: String, nonce: String?) = this.getService<ConnectSpotifyService>().connectSpotify(
-        code = code,
-        state = state,
-        nonce = nonce,
+    override fun connectSpotify(spotifyAuthorizationCode: ProtectedString?, spotifyRedirectUri: String, sgUserId: String?) = this.getService<ConnectSpotifyService>().connectSpotify(
+        spotifyAuthorizationCode = spotifyAuthorizationCode,
+        spotifyRedirectUri = spotifyRedirectUri,
+        sgUserId = sgUserId,
     )
 
     override fun disconnectSpotify() = this.getService<DisconnectSpotifyService>().disconnectSpotify()
 
-    override fun addReferralCode(code: String) = this.getService<AddReferralCodeService>().addReferralCode(
-        code = code,
+    override fun addReferralCode(token: String) = this.getService<AddReferralCodeService>().addReferralCode(
+        token = token,
     )
 
-    override fun membershipCard(membershipOrganizationId: String) = this.getService<MembershipCardsService>().membershipCard(
-        membershipOrganizationId = membershipOrganizationId,
+    override fun membershipCard(membershipCardId: String) = this.getService<MembershipCardsService>().membershipCard(
+        membershipCardId = membershipCardId,
     )
 
-    override fun connectFacebook(code: ProtectedString, redirectId: String) = this.getService<ConnectFacebookService>().connectFacebook(
-        code = code,
-        redirectId = redirectId,
+    override fun connectFacebook(facebookAuthToken: ProtectedString, sgUserId: String) = this.getService<ConnectFacebookService>().connectFacebook(
+        facebookAuthToken = facebookAuthToken,
+        sgUserId = sgUserId,
     )
 
     override fun authenticateFacebook(
         fbToken: ProtectedString,
-        password: String,
-        firstName: String,
-        lastName: String,
-        email: String,
-        dateOfBirth: String,
-        gender: String,
-        zipCode: String,
-        termsUuid: String,
+        scope: String,
+        appDeviceManufacturer: String,
+        appDeviceModel: String,
+        appDeviceUnique: String,
+        appOs: String,
+        appOsVersion: String,
+        appVersion: String,
+        sessionId: String,
     ) = this.getService<AuthenticateFacebookService>().authenticateFacebook(
         fbToken = fbToken,
-        password = password,
-        firstName = firstName,
-        lastName = lastName,
-        email = email,
-        dateOfBirth = dateOfBirth,
-        gender = gender,
-        zipCode = zipCode,
-        termsUuid = termsUuid,
+        scope = scope,
+        appDeviceManufacturer = appDeviceManufacturer,
+        appDeviceModel = appDeviceModel,
+        appDeviceUnique = appDeviceUnique,
+        appOs = appOs,
+        appOsVersion = appOsVersion,
+        appVersion = appVersion,
+        sessionId = sessionId,
     )
 
-    override fun googleWallet(ticketId: String) = this.getService<GoogleWalletService>().googleWallet(
-        ticketId = ticketId,
+    override fun googleWallet(url: String) = this.getService<GoogleWalletService>().googleWallet(
+        url = url,
     )
 
-    override fun googleWalletByTicketId(ticketIds: MutableList<String>) = this.getService<GoogleWalletByTicketIdService>().googleWalletByTicketId(
+    override fun googleWalletByTicketId(ticketIds: List<String>) = this.getService<GoogleWalletByTicketIdService>().googleWalletByTicketId(
         ticketIds = ticketIds,
     )
 
     override fun performersForBarcodeIngestion() = this.getService<PerformersForBarcodeIngestionService>().performersForBarcodeIngestion()
 
-    override fun validateBarcodes(ingestionReq: BarcodeValidateRequest) = this.getService<ValidateBarcodesService>().validateBarcodes(ingestionReq)
+    override fun validateBarcodes(request: BarcodeValidateRequest) = this.getService<ValidateBarcodesService>().validateBarcodes(request)
 
-    override fun uploadBarcodes(ingestionReq: BarcodeValidateRequest) = this.getService<UploadBarcodesService>().uploadBarcodes(ingestionReq)
+    override fun uploadBarcodes(request: BarcodeValidateRequest) = this.getService<UploadBarcodesService>().uploadBarcodes(request)
 
-    override fun ingestionStatus(ingestionId: String) = this.getService<IngestionStatusService>().ingestionStatus(ingestionId)
+    override fun ingestionStatus(sgUserId: String) = this.getService<IngestionStatusService>().ingestionStatus(sgUserId)
 
-    override fun dismissIngestion(ingestionId: String) = this.getService<DismissIngestionService>().dismissIngestion(ingestionId)
+    override fun dismissIngestion(url: String) = this.getService<DismissIngestionService>().dismissIngestion(url)
 
-    override fun singleUseToken(accessToken: AccessToken) = this.getService<SingleUseTokenService>().singleUseToken(accessToken)
+    override fun singleUseToken(authorization: AccessToken) = this.getService<SingleUseTokenService>().singleUseToken(authorization)
 
-    // A null ip is forwarded unchanged; page and perPage are always required.
+    // A null query is forwarded unchanged; page and perPage are always required.
     override fun locations(
-        ip: String?,
+        query: String?,
         page: Int,
         perPage: Int,
     ) = this.getService<LocationsService>().locations(
-        ip = ip,
+        query = query,
         page = page,
         perPage = perPage,
     )
 
-    override fun markets(query: String?) = this.getService<MarketsService>().markets(query)
+    override fun markets(includes: String?) = this.getService<MarketsService>().markets(includes)
 
-    // The camelCase parameters map onto the callee's snake_case names, and eventsSlug is sent as
-    // events. id and the optional filters may be null and are forwarded unchanged.
-    override fun getMostPopularEventsAtVenue(id: Long?, maxUpcomingEvents: Int?, eventsSlug: String, order: String?, includeInvalid: Boolean?) =
+    // venueId and the optional filters may be null and are forwarded unchanged.
+    override fun getMostPopularEventsAtVenue(venueId: Long?, perPage: Int?, sort: String, type: String?, addonsVisible: Boolean?) =
         this.getService<GetMostPopularEventsAtVenueService>().getMostPopularEventsAtVenue(
-            id = id,
-            max_upcoming_events = maxUpcomingEvents,
-            events = eventsSlug,
-            order = order,
-            include_invalid = includeInvalid,
+            venueId = venueId,
+            perPage = perPage,
+            sort = sort,
+            type = type,
+            addonsVisible = addonsVisible,
         )
 
-    override fun eventsForPerformer(id: Long?) = this.getService<EventsForPerformerService>().eventsForPerformer(
-        id = id,
+    override fun eventsForPerformer(performerId: Long?) = this.getService<EventsForPerformerService>().eventsForPerformer(
+        performerId = performerId,
     )
 
-    // maxUpcomingEvents is forwarded as max_upcoming_events; a null id or limit passes through
-    // unchanged.
-    override fun getUpcomingEventsAtVenue(id: Long?, maxUpcomingEvents: Int?) =
+    // A null venueId or perPage passes through unchanged.
+    override fun getUpcomingEventsAtVenue(venueId: Long?, perPage: Int?) =
         this.getService<GetUpcomingEventsAtVenueService>().getUpcomingEventsAtVenue(
-            id = id,
-            max_upcoming_events = maxUpcomingEvents,
+            venueId = venueId,
+            perPage = perPage,
         )
 
     override fun getShippingAddresses() = this.getService<GetShippingAddressesService>().getShippingAddresses()
 
-    override fun newShippingAddress(request: ShippingAddress) =
+    override fun newShippingAddress(address: ShippingAddress) =
         this.getService<NewShippingAddressService>().newShippingAddress(
-            request = request,
+            address = address,
         )
 
-    override fun updateShippingAddress(request: ShippingAddress) =
+    override fun updateShippingAddress(address: ShippingAddress) =
         this.getService<UpdateShippingAddressService>().updateShippingAddress(
-            request = request,
+            address = address,
         )
 
-    override fun setDefaultShippingAddress(request: ChangeDefaultShippingAddressRequest) =
+    override fun setDefaultShippingAddress(address: ChangeDefaultShippingAddressRequest) =
         this.getService<SetDefaultShippingAddressService>().setDefaultShippingAddress(
+            address = address,
+        )
+
+    override fun updateMarketplacesForListing(marketplaceListingId: String, request: MarketplacesUpdateRequest) =
+        this.getService<UpdateMarketplacesForListingService>().updateMarketplacesForListing(
+            marketplaceListingId = marketplaceListingId,
             request = request,
         )
 
-    // The request object is forwarded under the callee's name options.
-    override fun updateMarketplacesForListing(id: String, request: MarketplacesUpdateRequest) =
-        this.getService<UpdateMarketplacesForListingService>().updateMarketplacesForListing(
-            id = id,
-            options = request,
-        )
-
-    override fun performer(id: Long) = this.getService<PerformerService>().performer(
-        id = id,
+    override fun performer(performerId: Long) = this.getService<PerformerService>().performer(
+        performerId = performerId,
     )
 
-    override fun venue(id: Long) = this.getService<VenueService>().venue(
-        id = id,
+    override fun venue(venueId: Long) = this.getService<VenueService>().venue(
+        venueId = venueId,
     )
 
     override fun venuesBySlug(slug: String?) = this.getService<VenuesBySlugService>().venuesBySlug(slug)
@@ -559,7 +543,7 @@ public class GalroTroApiService(
         // caller, and the next call tries again. A null result is also not stored, so it is
         // re-created on every call. The unchecked cast relies on this lambda being the only place
         // that fills the map, always storing the result of create(clazz) under clazz itself.
-        apiFactory.create(value = clazz)
+        apiFactory.create(clazz = clazz)
     } as T
 
     // The nullable id is passed positionally and unchanged as the callee's only argument.

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 public data class AccessToken(public val value: ProtectedString) : Parcelable {
   init {
-    require(!value.isEmpty) { "AccessToken value cannot be empty" }
+    require(!value.value.isEmpty()) { "AccessToken value cannot be empty" }
   }
 
   /**

@@ -9,11 +9,11 @@ import kotlinx.serialization.json.JsonClassDiscriminator
 @JsonClassDiscriminator("type")
 public sealed class Fulfillment : Parcelable {
 
-    abstract var type: FulfillmentType
+    abstract var type: FulfillmentType?
 
-    abstract var displayStatus: String
+    abstract var displayStatus: String?
 
-    abstract var dateTime: Date
+    abstract var dateTime: Date?
 
     public companion object {
         public const val SHIP: String = "ship"

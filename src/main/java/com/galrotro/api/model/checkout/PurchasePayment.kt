@@ -1,5 +1,6 @@
 package com.galrotro.api.model.checkout
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.model.promo.PromoCode
@@ -100,7 +101,7 @@ data class PurchasePayment(
         override fun createFromParcel(parcel: Parcel) = PurchasePayment(
             affirmSummaryData = if (parcel.readInt() == 0) null else AffirmSummaryData.CREATOR.createFromParcel(parcel),
             type = if (parcel.readInt() == 0) null else PurchasePaymentType.valueOf(parcel.readString()!!),
-            data = if (parcel.readInt() == 0) null else PaymentMethod.CREATOR.createFromParcel(parcel),
+            data = if (parcel.readInt() == 0) null else parcelableCreator<PaymentMethod>().createFromParcel(parcel),
             promoCodeId = parcel.readString(),
             paymentMethodRequired = parcel.readInt() != 0,
             availablePromoCodes = readPromoCodes(parcel),

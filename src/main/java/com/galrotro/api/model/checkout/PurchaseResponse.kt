@@ -1,5 +1,6 @@
 package com.galrotro.api.model.checkout
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.model.auth.AccessToken
@@ -103,7 +104,7 @@ data class PurchaseResponse(
             val result = ArrayList<Purchase?>(size)
             for (i in 0 until size) {
               // This matches the per-element flag written in writeToParcel.
-              result.add(if (readInt() == 0) null else Purchase.CREATOR.createFromParcel(this))
+              result.add(if (readInt() == 0) null else parcelableCreator<Purchase>().createFromParcel(this))
             }
             result
           },
@@ -113,7 +114,7 @@ data class PurchaseResponse(
             val size = readInt()
             val errors = ArrayList<ApiError>(size)
             for (i in 0 until size) {
-              errors.add(readParcelable(PurchaseResponse::class.java.classLoader))
+              errors.add(readParcelable<ApiError>(PurchaseResponse::class.java.classLoader)!!)
             }
             errors
           },
@@ -134,7 +135,7 @@ data class PurchaseResponse(
             splits
           },
           marketSpecificFields = if (readInt() == 0) null else {
-            PurchaseSummaryMarketSpecificFields.CREATOR.createFromParcel(this)
+            parcelableCreator<PurchaseSummaryMarketSpecificFields>().createFromParcel(this)
           },
         )
       }

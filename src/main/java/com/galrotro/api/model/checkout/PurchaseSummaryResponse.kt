@@ -1,5 +1,6 @@
 package com.galrotro.api.model.checkout
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.model.error.ApiError
@@ -85,7 +86,7 @@ data class PurchaseSummaryResponse(
         // Each argument reads its presence flag first, mirroring writeToParcel.
         val purchaseSummaryResponse =
           PurchaseSummaryResponse(
-            if (source.readInt() == 0) null else Purchase.CREATOR.createFromParcel(source),
+            if (source.readInt() == 0) null else parcelableCreator<Purchase>().createFromParcel(source),
             source.readParcelable(PurchaseSummaryResponse::class.java.classLoader),
             if (source.readInt() == 0) null else {
               val size = source.readInt()
@@ -114,7 +115,7 @@ data class PurchaseSummaryResponse(
               }
               availableDeliveryMethods
             },
-            if (source.readInt() == 0) null else PurchaseSummaryMarketSpecificFields.CREATOR.createFromParcel(source),
+            if (source.readInt() == 0) null else parcelableCreator<PurchaseSummaryMarketSpecificFields>().createFromParcel(source),
           )
         return purchaseSummaryResponse
       }

@@ -30,6 +30,7 @@ object ListResourceArgumentsSerializer : KSerializer<ListResourceArguments> {
         when (value) {
             is JsonObject -> list.add(value.toString())
             is JsonPrimitive -> list.add(value.content)
+            else -> Unit
         }
     }
 

@@ -6,7 +6,7 @@ import com.galrotro.domain.common.model.NullableApiEnumSerializer
  * UNKNOWN is given as the default value. fromApiValue also maps any unmatched string to it.
  */
 object PerformerIngestionServiceSerializer : NullableApiEnumSerializer<PerformerIngestionService>(
-    fromApiValue = PerformerIngestionService.Companion::fromApiValue,
+    getEnumValue = PerformerIngestionService.Companion::fromApiValue,
     clazz = PerformerIngestionService::class,
-    defaultValue = PerformerIngestionService.UNKNOWN
+    valueWhenNull = PerformerIngestionService.UNKNOWN
 )

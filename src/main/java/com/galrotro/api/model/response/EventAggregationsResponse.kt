@@ -1,5 +1,6 @@
 package com.galrotro.api.model.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -50,15 +51,15 @@ data class EventAggregationsResponse(
           // Reads must follow the write order exactly. An empty list was written as a count of 0
           // and comes back as an empty list.
           val venueIdsSize = parcel.readInt()
-          val venueIds = List(venueIdsSize) { AggregationItem.CREATOR.createFromParcel(parcel) }
+          val venueIds = List(venueIdsSize) { parcelableCreator<AggregationItem>().createFromParcel(parcel) }
           val primaryPerformerIdsSize = parcel.readInt()
           val primaryPerformerIds = List(primaryPerformerIdsSize) {
-            AggregationItem.CREATOR.createFromParcel(parcel)
+            parcelableCreator<AggregationItem>().createFromParcel(parcel)
           }
           val performerIdsSize = parcel.readInt()
-          val performerIds = List(performerIdsSize) { AggregationItem.CREATOR.createFromParcel(parcel) }
+          val performerIds = List(performerIdsSize) { parcelableCreator<AggregationItem>().createFromParcel(parcel) }
           val taxonomyIdsSize = parcel.readInt()
-          val taxonomyIds = List(taxonomyIdsSize) { AggregationItem.CREATOR.createFromParcel(parcel) }
+          val taxonomyIds = List(taxonomyIdsSize) { parcelableCreator<AggregationItem>().createFromParcel(parcel) }
           return Aggregations(venueIds, primaryPerformerIds, performerIds, taxonomyIds)
         }
 

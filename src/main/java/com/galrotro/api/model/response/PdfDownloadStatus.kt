@@ -1,6 +1,7 @@
 package com.galrotro.api.model.response
 
 import android.net.Uri
+import com.galrotro.android.ticket.pdf.DownloadStatusCode
 
 data class PdfDownloadStatus(
 
@@ -26,7 +27,7 @@ data class PdfDownloadStatus(
      * download status
      */
     @JvmField
-    val statusCode: PdfDownloadStatusCode,
+    val statusCode: DownloadStatusCode,
 
     /**
      * Detailed description of what happened to the download process.

@@ -35,7 +35,7 @@ data class PerformersResponse(
                         repeat(size) {
                             // Each performer was written with writeParcelable, so it is read back
                             // with readParcelable in the same order.
-                            add(parcel.readParcelable(PerformersResponse::class.java.classLoader))
+                            add(parcel.readParcelable<Performer>(PerformersResponse::class.java.classLoader)!!)
                         }
                     })
             }

@@ -2,7 +2,9 @@ package com.galrotro.api.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.galrotro.domain.common.model.prompt.Prompt
 import com.galrotro.domain.common.model.response.meta.Meta
+import kotlinx.parcelize.parcelableCreator
 import java.util.ArrayList
 
 /**
@@ -45,7 +47,7 @@ data class PromptsResponse(
                     var count = source.readInt()
                     list = ArrayList(count)
                     while (count != 0) {
-                        list.add(Prompt.CREATOR.createFromParcel(source))
+                        list.add(parcelableCreator<Prompt>().createFromParcel(source))
                         count--
                     }
                 } else {

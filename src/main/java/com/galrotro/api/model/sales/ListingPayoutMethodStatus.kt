@@ -2,6 +2,7 @@ package com.galrotro.api.model.sales
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.galrotro.domain.common.model.sales.ListingPayoutMethodStatusStatus
 import kotlin.jvm.JvmField
 import kotlinx.parcelize.Parcelize
 

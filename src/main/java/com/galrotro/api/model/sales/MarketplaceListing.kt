@@ -3,6 +3,7 @@ package com.galrotro.api.model.sales
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.domain.common.model.core.Currency
+import com.galrotro.domain.common.model.listing.MarketplaceListingStatus
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.sales.SplitOption
 import com.galrotro.domain.common.model.tickets.MarketplaceId

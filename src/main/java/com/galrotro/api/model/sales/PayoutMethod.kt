@@ -3,6 +3,7 @@ package com.galrotro.api.model.sales
 import android.os.Parcelable
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import com.galrotro.domain.common.model.payouts.PayoutMethodStatus
 import com.galrotro.android.gson.adapter.DateOfBirthTypeAdapter
 import kotlinx.parcelize.Parcelize
 import java.util.Date
@@ -31,3 +32,10 @@ data class PayoutMethod(
     @JvmField @SerializedName("image_url") var imageUrl: String? = null, @SerializedName("accepted_stripe_tos") @JvmField var acceptedStripeTos: Boolean? = null, // Whether the user has accepted Stripe's TOS
     @JvmField val token: String? = null
 ) : Parcelable
+
+/**
+ * Acts once, on the first method whose acceptedStripeTos is false, not null.
+ */
+inline fun List<PayoutMethod>.ifMustAcceptStripeTOS(conditionalAction: (payoutMethod: PayoutMethod) -> Unit) {
+    firstOrNull { it.acceptedStripeTos == false }?.let(conditionalAction)
+}

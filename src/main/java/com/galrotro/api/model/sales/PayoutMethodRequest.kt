@@ -1,6 +1,7 @@
 package com.galrotro.api.model.sales
 
 import android.os.Parcelable
+import com.galrotro.domain.common.model.payouts.PayoutMethodFundingType
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.galrotro.android.gson.adapter.DateOfBirthTypeAdapter

@@ -3,7 +3,6 @@ package com.galrotro.api.model.sales
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.domain.common.model.payouts.PayoutBankSupportedCountry
-import com.galrotro.domain.common.model.payouts.PayoutMethod
 import com.galrotro.domain.common.model.payouts.PayoutMethodViewData
 import com.galrotro.domain.common.model.sales.PricePerTicketMode
 import com.galrotro.domain.common.model.sales.SplitOption

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.tickets
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.date.LocalDateSerializer
@@ -79,7 +80,7 @@ data class ThirdPartyFulfillment(
             id = parcel.readString()!!,
             createdAt = parcel.readSerializable() as Date,
             market = if (parcel.readInt() == 0) null else ThirdPartyMarket.CREATOR.createFromParcel(parcel),
-            status = if (parcel.readInt() == 0) null else ThirdPartyStatus.CREATOR.createFromParcel(parcel),
+            status = if (parcel.readInt() == 0) null else parcelableCreator<ThirdPartyStatus>().createFromParcel(parcel),
             ticketGroups = if (parcel.readInt() == 0) null else buildList {
                 val size = parcel.readInt()
                 repeat(size) {

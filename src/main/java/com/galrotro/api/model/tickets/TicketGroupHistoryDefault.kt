@@ -1,6 +1,5 @@
 package com.galrotro.api.model.tickets
 
-import com.galrotro.domain.common.model.tickets.TicketGroupHistory
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonClassDiscriminator

@@ -1,7 +1,6 @@
 package com.galrotro.api.model.tickets
 
 import com.galrotro.domain.common.model.listing.MarketplaceListing
-import com.galrotro.domain.common.model.tickets.TicketGroupHistory
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

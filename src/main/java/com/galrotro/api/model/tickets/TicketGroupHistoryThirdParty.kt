@@ -2,7 +2,6 @@ package com.galrotro.api.model.tickets
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.galrotro.domain.common.model.tickets.TicketGroupHistory
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

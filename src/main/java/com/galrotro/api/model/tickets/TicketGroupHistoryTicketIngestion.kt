@@ -2,7 +2,6 @@ package com.galrotro.api.model.tickets
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.galrotro.domain.common.model.tickets.TicketGroupHistory
 import com.galrotro.domain.common.model.tickets.ingestions.TicketIngestion
 import kotlin.jvm.JvmField
 import kotlinx.serialization.SerialName

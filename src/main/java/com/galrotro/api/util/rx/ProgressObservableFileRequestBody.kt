@@ -5,9 +5,9 @@ import java.io.File
 import java.io.IOException
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 import okio.BufferedSink
-import okio.Okio
+import okio.source
 import okio.Source
 
 class ProgressObservableFileRequestBody(
@@ -28,7 +28,7 @@ class ProgressObservableFileRequestBody(
     override fun writeTo(sink: BufferedSink) {
         var source: Source? = null
         try {
-            source = Okio.source(file)
+            source = file.source()
             val buf = sink.buffer()
 
             var uploaded = 0f
@@ -46,7 +46,7 @@ class ProgressObservableFileRequestBody(
             }
 
         } finally {
-            Util.closeQuietly(source)
+            source?.closeQuietly()
         }
     }
 

@@ -7,7 +7,7 @@ class AffirmPreApprovalNavDestination : AppDestination {
         return other is AffirmPreApprovalNavDestination
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 0
 
     override fun toString(): String = "AffirmPreApprovalNavDestination(totalPrice=null)"
 }

@@ -4,6 +4,7 @@ import android.os.Parcelable
 
 import com.galrotro.android.sdk.payout.DateOfBirthField
 import com.galrotro.android.sdk.payout.Field
+import com.galrotro.domain.common.model.payouts.PayoutBankSupportedCountry
 import com.galrotro.domain.common.model.payouts.PayoutMethodEntityType
 import com.galrotro.domain.common.model.payouts.PayoutMethodFundingType
 import com.galrotro.domain.common.model.payouts.PayoutMethodFundingTypeSerializer
@@ -29,7 +30,7 @@ data class PayoutNavDestination(
     @Serializable
     @Parcelize
     data class Args(
-        val bankSupportedCountries: List<BankSupportedCountry>,
+        val bankSupportedCountries: List<PayoutBankSupportedCountry>,
         val firstName: Field = Field(),
         val lastName: Field = Field(),
         val email: Field = Field(),

@@ -7,7 +7,7 @@ import com.galrotro.domain.common.model.tickets.EventTicketListings
 import com.galrotro.domain.common.model.tickets.MarketplaceId
 import kotlinx.parcelize.Parcelize
 
-data class TicketSaleNavDestination(val args: Args) : SharedDestination<TicketSaleNavDestination.Args> {
+data class TicketSaleNavDestination(val args: Args) : SharedDestination {
   /**
    * Parcelize generates the parcel code only if every field can be written, so element lists are
    * typed as Parcelable.

@@ -19,7 +19,7 @@ public class GalroTroApiFailureMapper @Inject constructor(
 	private val httpExceptionMapper: HttpExceptionMapper,
 	private val unknownMapper: UnknownDomain.Mapper,
 ) {
-	public fun domainFromThrowable(throwable: Throwable): AbstractFailureDomain {
+	public fun domainFromThrowable(throwable: Throwable): AbstractFailureDomain<Failure> {
 		return AbstractFailureDomain(
 			mapFromThrowable(throwable),
 		)
@@ -69,13 +69,13 @@ public class GalroTroApiFailureMapper @Inject constructor(
 					is ApiErrorProvider -> {
 						// Null entries are dropped, and a null list becomes empty.
 						Failure.ApiDrivenErrorMessage(
-							apiError = apiErrorModel.errors?.filterNotNull().orEmpty(),
+							errors = apiErrorModel.errors?.filterNotNull().orEmpty(),
 						)
 					}
 
 					is CodedApiError -> {
 						Failure.ApiDrivenErrorMessage(
-							apiError = listOf(ApiError(code = apiErrorModel.code)),
+							errors = listOf(ApiError(code = apiErrorModel.code)),
 						)
 					}
 
@@ -98,7 +98,7 @@ public class GalroTroApiFailureMapper @Inject constructor(
 
 	@Deprecated("Unnecessary")
 	public class MetroFactory public constructor(
-		private val unknownMapper: UnknownDomain.Mapper.MetroFactory,
+		private val unknownMapper: Provider<UnknownDomain.Mapper>,
 	) : Provider<GalroTroApiFailureMapper> {
 
 		/**
@@ -112,7 +112,7 @@ public class GalroTroApiFailureMapper @Inject constructor(
 		}
 
 		public companion object {
-			public fun create(factory: UnknownDomain.Mapper.MetroFactory): MetroFactory {
+			public fun create(factory: Provider<UnknownDomain.Mapper>): MetroFactory {
 				return MetroFactory(factory)
 			}
 		}

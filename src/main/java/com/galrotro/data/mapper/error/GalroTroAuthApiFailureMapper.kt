@@ -38,7 +38,7 @@ public class GalroTroAuthApiFailureMapper @Inject constructor(
 							apiErrorModel.errors?.filterNotNull().orEmpty(),
 						)
 						else -> Failure.ApiDrivenErrorMessage(
-							apiError = apiErrorModel.errors?.filterNotNull().orEmpty(),
+							errors = apiErrorModel.errors?.filterNotNull().orEmpty(),
 						)
 					}
 				} else {
@@ -55,7 +55,7 @@ public class GalroTroAuthApiFailureMapper @Inject constructor(
 
 	@Deprecated("Unnecessary")
 	public class MetroFactory public constructor(
-		private val unknownMapper: UnknownDomain.Mapper.MetroFactory,
+		private val unknownMapper: Provider<UnknownDomain.Mapper>,
 	) : Provider<GalroTroAuthApiFailureMapper> {
 
 		override fun invoke(): GalroTroAuthApiFailureMapper {

@@ -36,7 +36,7 @@ public class GalroTroRestrictedApiFailureMapper @Inject constructor(
 		}
 
 		return Failure.General(
-			domain = galroTroGenericApiMapper.mapFromThrowable(
+			failure = galroTroGenericApiMapper.mapFromThrowable(
 				throwable = throwable,
 			),
 		)

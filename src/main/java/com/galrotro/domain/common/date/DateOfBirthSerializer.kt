@@ -1,6 +1,6 @@
 package com.galrotro.domain.common.date
 
-import com.galrotro.android.json.ApiDateOfBirthMapper
+import com.galrotro.android.gson.ApiDateOfBirthMapper
 import java.util.Date
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind

@@ -5,16 +5,14 @@ package com.galrotro.domain.common.failure
  */
 inline fun <reified TargetFailure : DomainFailure> DomainFailure.tracePossibleCause(): TargetFailure? {
     // Walks the cause chain until a TargetFailure is found or the chain ends
-    fun traverse(failure: DomainFailure?): TargetFailure? {
-        if (failure == null) {
-            return null
-        }
+    var failure: DomainFailure? = this
+    while (failure != null) {
         // The receiver itself is checked first, so a matching failure returns itself.
         if (failure is TargetFailure) {
             return failure
         }
         // A cause that is not a DomainFailure ends the walk, even if deeper causes would match.
-        return traverse(failure.cause as? DomainFailure)
+        failure = failure.cause as? DomainFailure
     }
-    return traverse(this)
+    return null
 }

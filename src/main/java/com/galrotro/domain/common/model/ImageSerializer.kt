@@ -36,6 +36,8 @@ object ImageSerializer : KSerializer<Image> {
                         return Image(hugeUrl)
                     }
                 }
+                // Arrays carry no URL and fall through to the error below.
+                else -> {}
             }
 
             throw SerializationException("Invalid json data; missing object with value for 'huge' key or a string value")

@@ -12,9 +12,9 @@ data class SgUser(
     @JvmField
     var username: String? = null,
     @SerialName("first_name")
-    private var firstName: String? = null,
+    override var firstName: String? = null,
     @SerialName("last_name")
-    private var lastName: String? = null,
+    override var lastName: String? = null,
     @JvmField
     @SerialName("full_name")
     var fullName: String? = null,
@@ -34,19 +34,12 @@ data class SgUser(
      * The backing properties are private, so no Kotlin getter is generated; these explicit
      * overrides are the only accessors and avoid clashing with the interface methods.
      */
-    override fun getFirstName(): String? {
-        return firstName
-    }
-
-    override fun getLastName(): String? {
-        return lastName
-    }
 
     /**
      * An empty string is treated like a missing image, so callers get null in both cases and need
      * only one check.
      */
-    override fun getDefaultPhoto(): String? {
+    override val defaultPhoto: String? get() {
         val defaultImage = images?.defaultImage
         return if (defaultImage.isNullOrEmpty()) {
             null

@@ -16,7 +16,7 @@ class BooleanPref(
    */
   override fun setValue(thisRef: Any?, property: KProperty<*>, value: Boolean) {
     edit(preferences) {
-      putBoolean(key, value)
+      it.putBoolean(key, value)
     }
     onEdited?.invoke(value)
   }

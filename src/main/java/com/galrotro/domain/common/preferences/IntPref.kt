@@ -16,7 +16,7 @@ class IntPref(
    */
   override fun setValue(thisRef: Any?, property: KProperty<*>, value: Int) {
     edit(preferences) {
-      putInt(key, value)
+      it.putInt(key, value)
     }
     onEdited?.invoke(value)
   }

@@ -15,7 +15,7 @@ class LocalDatePref(
   override fun setValue(thisRef: Any?, property: KProperty<*>, value: LocalDate?) {
     edit(preferences) {
       // Stored as LocalDate.toString text (yyyy-MM-dd); a null value removes the key.
-      putString(key, value?.toString())
+      it.putString(key, value?.toString())
     }
     onEdited?.invoke(value)
   }

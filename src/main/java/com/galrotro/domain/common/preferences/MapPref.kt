@@ -36,13 +36,13 @@ internal class MapPref(
     }
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Map<String, String>) {
-        preferences.edit {
+        edit(preferences) {
             // The key set and the values go into the same editor, so one edit writes both.
-            putStringSet(keysName, value.keys)
+            it.putStringSet(keysName, value.keys)
             value.forEach { (key, v) ->
-                putString(valueNameBuilder(key), v)
+                it.putString(valueNameBuilder(key), v)
             }
-            this
+            it
         }
         // Runs after the edit, with the map that was passed in.
         onEdited?.invoke(value)

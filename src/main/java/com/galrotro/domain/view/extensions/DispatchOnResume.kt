@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 /**
  * Only resume and pause run callbacks, and both may fire many times over the owner's life.
  */
-private class DispatchOnResume(
+internal class DispatchOnResume(
   private val onResumed: () -> Unit,
   private val onPaused: () -> Unit
 ) : LifecycleEventObserver {

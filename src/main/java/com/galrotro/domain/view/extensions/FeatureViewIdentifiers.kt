@@ -19,9 +19,9 @@ public fun SavedStateRegistryOwner.uniquePageViewIdentifier(
 ): CommonSavedStateProvider<PageViewId> =
   CommonSavedStateProvider(
     this,
-    bundleKey = "bundle$key",
-    dataKey = "data$key",
-    { PageViewId.create(factory = UniqueFeatureViewIdentifierFactory) }
+    bundleId = "bundle$key",
+    dataId = "data$key",
+    provide = { with(PageViewId) { UniqueFeatureViewIdentifierFactory.create() } }
   )
 
 @Composable
@@ -30,9 +30,9 @@ public fun uniquePageViewIdentifier(): MutableState<PageViewId> {
   // created only on first composition.
   return rememberSaveable {
     mutableStateOf(
-      PageViewId.create(
-        factory = UniqueFeatureViewIdentifierFactory
-      )
+      with(PageViewId) {
+        UniqueFeatureViewIdentifierFactory.create()
+      }
     )
   }
 }

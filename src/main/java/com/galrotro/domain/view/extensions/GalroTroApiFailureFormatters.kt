@@ -20,7 +20,7 @@ fun createGalroTroApiFailureDomainFormatter(
             is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> {
                 // Prefers verboseMessageOrMessageIfEmpty and falls back to message. A null error
                 // yields null text.
-                failure.error?.let { it.verboseMessageOrMessageIfEmpty ?: it.message }
+                failure.error?.let { it.getVerboseMessageOrMessageIfEmpty() ?: it.message }
             }
             GalroTroApiFailureDomain.Failure.NetworkTimeout -> {
                 context.resources.getString(networkErrorStringRes)

@@ -18,6 +18,6 @@ fun GalroTroApiFailureProps.decodeToVerboseMessage(
     return when (val props = failureProps) {
         Props.Timeout -> stringResource(id = timeoutStringRes)
         Props.Generic -> stringResource(id = genericStringRes)
-        is Props.ApiDriven -> props.apiError.verboseMessageOrMessageIfEmpty ?: stringResource(id = genericStringRes)
+        is Props.ApiDriven -> props.apiError.getVerboseMessageOrMessageIfEmpty() ?: stringResource(id = genericStringRes)
     }
 }

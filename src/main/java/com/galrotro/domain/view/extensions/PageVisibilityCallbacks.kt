@@ -115,20 +115,20 @@ private fun observeShownEventsForAnalytics(
   val propertyKey = observerOwner::class.java.kotlin.qualifiedName
 
   val savedState = CommonSavedStateProvider(
-    registryOwner = savedStateRegistryOwner,
+    savedStateRegistryOwner = savedStateRegistryOwner,
     bundleId = "${propertyKey}BundleId",
     dataId = "${propertyKey}DataId",
-    default = { ConfigurationState(hash = configuration.hashCode(), persistedAtEpochMilli = System.currentTimeMillis()) }
+    provide = { ConfigurationState(hash = configuration().hashCode(), persistedAtEpochMilli = System.currentTimeMillis()) }
   )
 
-  val persistedConfigurationState: ConfigurationState by ExplicitlyOwnedReadOnlyPropertyDelegate(observerOwner, savedState)
+  val persistedConfigurationState: ConfigurationState? by ExplicitlyOwnedReadOnlyPropertyDelegate(observerOwner, savedState)
 
   fun handleResume() {
-    val currentHash = configuration.hashCode()
+    val currentHash = configuration().hashCode()
 
-    val sameConfiguration = currentHash == persistedConfigurationState.hash
+    val sameConfiguration = currentHash == persistedConfigurationState?.hash
 
-    val timeSinceLastEvent = System.currentTimeMillis() - persistedConfigurationState.persistedAtEpochMilli
+    val timeSinceLastEvent = System.currentTimeMillis() - (persistedConfigurationState?.persistedAtEpochMilli ?: 0L)
 
     if (sameConfiguration) {
       // configuration unchanged since the last pause
@@ -141,16 +141,16 @@ private fun observeShownEventsForAnalytics(
       }
 
       // remember the new configuration
-      savedState.state = savedState.state.copy(
+      savedState.setState(requireNotNull(savedState.getState()).copy(
         hash = currentHash
-      )
+      ))
     }
   }
 
   fun recordPause() {
-    savedState.state = savedState.state.copy(
+    savedState.setState(requireNotNull(savedState.getState()).copy(
       persistedAtEpochMilli = System.currentTimeMillis()
-    )
+    ))
   }
 
   // Each call registers a new observer, so calling this twice on one owner adds two.

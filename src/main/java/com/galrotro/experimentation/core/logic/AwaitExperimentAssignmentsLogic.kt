@@ -1,6 +1,8 @@
 package com.galrotro.experimentation.core.logic
 
 /**
- * Declares no members, so it only provides a type.
+ * Suspends until experiment assignments are available.
  */
-public interface AwaitExperimentAssignmentsLogic
+public interface AwaitExperimentAssignmentsLogic {
+    public suspend operator fun invoke()
+}

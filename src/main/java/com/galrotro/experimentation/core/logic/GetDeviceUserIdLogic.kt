@@ -2,8 +2,10 @@ package com.galrotro.experimentation.core.logic
 
 import android.provider.Settings
 import arrow.core.Either
-import com.galrotro.api.model.packaging.succeed
+import arrow.core.orNull
+import arrow.core.right
 import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.domain.common.failure.domain.UnknownDomain
 import com.galrotro.domain.common.identifier.DeviceUserId
 import com.galrotro.experimentation.core.repository.DeviceAttributionRepository
 import com.galrotro.experimentation.data.repository.AndroidDeviceAttributionRepository
@@ -12,7 +14,7 @@ import kotlinx.coroutines.flow.first
 
 public fun interface GetDeviceUserIdLogic {
 
-    public suspend operator fun invoke(): Either<FailureDomain, DeviceUserId>
+    public suspend operator fun invoke(): Either<FailureDomain<UnknownDomain.Failure>, DeviceUserId>
 
     @Inject
     public class Impl(
@@ -20,13 +22,13 @@ public fun interface GetDeviceUserIdLogic {
     ) : GetDeviceUserIdLogic {
 
         // Order matters: Android ID first, then a stored GUID, and only then a newly created one.
-        override suspend operator fun invoke(): Either<FailureDomain, DeviceUserId> {
+        override suspend operator fun invoke(): Either<FailureDomain<UnknownDomain.Failure>, DeviceUserId> {
             getDeviceUserIdFromId()?.let { deviceUserId ->
-                return deviceUserId.succeed()
+                return deviceUserId.right()
             }
 
             getDeviceUserIdFromGuid()?.let { deviceUserId ->
-                return deviceUserId.succeed()
+                return deviceUserId.right()
             }
 
             // Neither an Android ID nor a stored GUID is available, so create one
@@ -48,7 +50,7 @@ public fun interface GetDeviceUserIdLogic {
         private suspend fun getDeviceUserIdFromGuid(): DeviceUserId.Guid? {
             // Reads only the first emission; a failure becomes null, which leads to creating a new
             // GUID.
-            return deviceAttributionRepository.findInstallationGuid().first().getOrNull()
+            return deviceAttributionRepository.findInstallationGuid().first().orNull()
         }
     }
 }

@@ -1,6 +1,12 @@
 package com.galrotro.experimentation.core.logic
 
+import com.galrotro.experimentation.core.model.Experiment
+
 /**
- * Declares no members, so it only provides a type.
+ * Reads the current assignment of a feature flag.
  */
-public interface GetExperimentAssignmentLogic
+public interface GetExperimentAssignmentLogic {
+    public operator fun invoke(flag: Experiment.BinaryFeatureFlag): Boolean
+
+    public operator fun <Variant : Experiment.CustomFeatureFlagVariant> invoke(flag: Experiment.CustomFeatureFlag<Variant>): Variant
+}

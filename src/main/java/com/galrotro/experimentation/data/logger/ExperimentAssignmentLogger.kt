@@ -1,6 +1,7 @@
 package com.galrotro.experimentation.data.logger
 
 import cloud.brireto.logging.Assignment
+import cloud.brireto.logging.AssignmentLogger
 import com.galrotro.android.contract.Logger
 import com.galrotro.java.tracker.OnExperimentParticipateAction
 import dev.zacsweers.metro.Inject
@@ -9,12 +10,12 @@ import dev.zacsweers.metro.Inject
 public class ExperimentAssignmentLogger(
     private val experimentParticipateAction: OnExperimentParticipateAction,
     private val logger: Logger,
-) {
+) : AssignmentLogger {
     /**
      * Forwards one Eppo assignment to the participate tracker, using the variation as the bucket
      * key.
      */
-    public fun logAssignment(assignment: Assignment) {
+    public override fun logAssignment(assignment: Assignment) {
         // Flag "f" with allocation "a" gives "f-a".
         val experimentKey = "${assignment.featureFlag}-${assignment.allocation}"
         val variantKey = assignment.variation
@@ -22,8 +23,8 @@ public class ExperimentAssignmentLogger(
         logger.d("ExperimentAssignmentLogger", "Tracking experiment assignment: experiment=$experimentKey, bucket=$variantKey")
 
         experimentParticipateAction.onExperimentParticipateAction(
-            experimentKey = experimentKey,
-            bucketKey = variantKey
+            experiment = experimentKey,
+            bucket = variantKey
         )
     }
 }

@@ -29,7 +29,7 @@ public class EppoVariantMapper(
      */
     public fun mapEppoToCanonicalizedVariant(variant: EppoVariant): Experiment.CanonicalizedVariant = when (variant) {
         is EppoBooleanVariant -> Experiment.BooleanVariant(
-            isEnabled = variant.backing
+            value = variant.backing
         )
 
         is EppoHybridMapsVariant -> when (variant) {
@@ -46,7 +46,7 @@ public class EppoVariantMapper(
 
             is EppoPerformerAgendaViewVariant.On -> Experiment.PerformerAgendaView.Variant.AgendaView(
                 eligibleTaxonomies = variant.eligibleTaxonomies,
-                performerImageEligibleTaxonomies = variant.performerImageEligibleTaxonomies,
+                showOpponentLogoTaxonomies = variant.performerImageEligibleTaxonomies,
                 nearbyDistance = variant.nearbyDistance.toInt(),
                 disallowedOpponentFilteringTaxonomies = variant.disallowedOpponentFilteringTaxonomies,
                 postseasonTabTaxonomies = variant.postseasonTabTaxonomies,
@@ -110,6 +110,6 @@ public class EppoVariantMapper(
      * Throws IllegalStateException for any experiment missing from the map above. A new experiment
      * with its own variant type must be added there, or every lookup for it fails.
      */
-    public fun variantTypeForExperiment(experiment: Experiment): KClass<*> = eppoVariantTypeByExperimentKey[experiment]
+    public fun variantTypeForExperiment(experiment: Experiment<*>): KClass<*> = eppoVariantTypeByExperimentKey[experiment]
         ?: error("No EppoVariant found for experiment: ${experiment.key}")
 }

@@ -1,6 +1,6 @@
 package com.galrotro.experimentation.data.model
 
 /**
- * Marker with no members, so any variant type can implement it.
+ * Marker with no members; sealed, so the mapper can handle every variant type without an else.
  */
-interface EppoVariant
+sealed interface EppoVariant

@@ -26,7 +26,7 @@ import java.util.UUID
 
 @Inject
 public class AndroidDeviceAttributionRepository(
-  private val application: Application,
+  internal val application: Application,
   private val dataStore: PreferencesDataStore,
   private val logger: Logger,
   private val ioDispatcher: IoDispatcher,

@@ -15,6 +15,6 @@ class DevelopmentFlagRepositoryImpl internal constructor(
     /**
      * If two assignments name the same flag, associate keeps the last one.
      */
-    private val developmentFlagAssignments =
+    override val developmentFlagAssignments: Map<DevelopmentFlag, Boolean> =
         initialDevelopmentFlagAssignments.associate { it.flag to it.isOn }
 }

@@ -27,23 +27,25 @@ import kotlin.jvm.JvmInline
 @ContributesBinding(AppScope::class)
 @Inject
 class EppoExperimentationRepository(
-    private val eppoClient: EppoClient,
-    private val json: Json,
+    internal val eppoClient: EppoClient,
+    internal val json: Json,
     private val failureMapper: UnknownDomain.Mapper,
-    private val eppoVariantMapper: EppoVariantMapper,
-    private val subjectAttributesProvider: SubjectAttributesProvider,
+    internal val eppoVariantMapper: EppoVariantMapper,
+    internal val subjectAttributesProvider: SubjectAttributesProvider,
     private val crashReporter: CrashReporter,
 ) : ExperimentationRepository {
 
     interface ApiBaseUrl {
+        val value: String
+
         @JvmInline
-        value class StringValue(val value: String) : ApiBaseUrl
+        value class StringValue(override val value: String) : ApiBaseUrl
     }
 
     /**
      * Returns null on success, otherwise the load error mapped to a domain failure.
      */
-    suspend fun refreshConfiguration(): DomainFailure.AbstractFailureDomain? =
+    override suspend fun refreshConfiguration(): DomainFailure.AbstractFailureDomain<UnknownDomain.Failure>? =
         runCatching {
             // Bridges the async load into a suspend call. A failed load resumes with its exception
             // so runCatching can capture it.
@@ -58,7 +60,7 @@ class EppoExperimentationRepository(
     /**
      * Returns null when the flag is missing, disabled or of a different variation type.
      */
-    private fun peekVariation(flagKey: String, type: VariationType, subjectKey: String): Variation? {
+    internal fun peekVariation(flagKey: String, type: VariationType, subjectKey: String): Variation? {
         val configuration = eppoClient.configurationStore.getConfiguration()
         return configuration
             .getFlag(flagKey)?.takeIf { it.isEnabled }
@@ -77,11 +79,11 @@ class EppoExperimentationRepository(
     /**
      * Text that fails to parse, or that parses to a non-object JSON value, gives null.
      */
-    private fun String.toJsonObjectOrNull(): JsonObject? =
-        runCatching { json.decodeFromString(JsonElement.serializer(), this) }
+    internal fun toJsonObjectOrNull(value: String): JsonObject? =
+        runCatching { json.decodeFromString(JsonElement.serializer(), value) }
             .getOrNull() as? JsonObject
 
-    private fun resolveRuntimeSubjectKey(
+    internal fun resolveRuntimeSubjectKey(
         flag: RuntimeJsonFlag,
         id: DeviceUserId,
     ): String? = when (flag.subjectKeyType) {
@@ -92,7 +94,7 @@ class EppoExperimentationRepository(
         Experiment.SubjectKeyType.UserId -> subjectAttributesProvider.cachedAuthUser?.id
     }
 
-    private fun resolveSubjectKey(
+    internal fun resolveSubjectKey(
         type: Experiment.SubjectKeyType,
         id: DeviceUserId,
     ): String = when (type) {

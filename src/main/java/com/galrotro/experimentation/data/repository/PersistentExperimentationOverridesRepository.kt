@@ -49,7 +49,7 @@ class PersistentExperimentationOverridesRepository(
     /**
      * Initialize the in-memory cache of the data store
      */
-    override suspend fun initOverrides(): DomainFailure.AbstractFailureDomain? = suspendCoroutine { continuation ->
+    override suspend fun initOverrides(): DomainFailure.AbstractFailureDomain<UnknownDomain.Failure>? = suspendCoroutine { continuation ->
         val completedCalled = AtomicBoolean(false)
 
         // The map is null until the first read completes; take(1) stops this watcher once that

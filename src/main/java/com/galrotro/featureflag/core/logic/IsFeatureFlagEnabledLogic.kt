@@ -13,7 +13,7 @@ public interface IsFeatureFlagEnabledLogic {
         override fun invoke(id: FeatureFlag.Id): Boolean {
             // Falls back to isNormallyEnabled() only when the repository has no flag for this id.
             return repository.getFeatureFlagById(id)?.isEnabled
-                ?: id.isNormallyEnabled()
+                ?: id.isNormallyEnabled
         }
     }
 }

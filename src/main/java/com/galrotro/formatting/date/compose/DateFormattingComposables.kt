@@ -7,7 +7,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.galrotro.android.R
 import com.galrotro.domain.common.model.event.Event
+import java.text.DateFormat
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -95,6 +97,38 @@ public fun dateFormatterWithConditionalYear(
         // comparisonDate is fixed when remembered; each call decides per formatted date which of
         // the two formatters applies.
         derivedStateOf { { date: Date -> date.toLocalizedStringWithConditionalYearCurried(simpleDateFormatter, fullDateFormatter, comparisonDate) } }
+    }
+}
+
+/**
+ * Remembers a formatter for the abbreviated month name, e.g. "Jan".
+ */
+@Composable
+public fun abbreviatedMonthFormatter(): State<(Date) -> String> = dateFormatter("MMM")
+
+/**
+ * Remembers a formatter for the abbreviated day name, e.g. "Mon".
+ */
+@Composable
+public fun abbreviatedDayNameFormatter(): State<(Date) -> String> = dateFormatter("EEE")
+
+/**
+ * Formats this date with [sameYearFormat] when it falls in the same calendar year as
+ * [comparisonDate], and with [otherYearFormat] otherwise.
+ */
+internal fun Date.toLocalizedStringWithConditionalYearCurried(
+    sameYearFormat: DateFormat,
+    otherYearFormat: DateFormat,
+    comparisonDate: Date,
+): String {
+    val calendar = Calendar.getInstance()
+    calendar.time = comparisonDate
+    val comparisonYear = calendar.get(Calendar.YEAR)
+    calendar.time = this
+    return if (calendar.get(Calendar.YEAR) == comparisonYear) {
+        sameYearFormat.format(this)
+    } else {
+        otherYearFormat.format(this)
     }
 }
 

@@ -23,6 +23,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleEventProps
+import com.galrotro.android.bulkticketsale.view.BulkTicketSaleEventPriceComposables
 import com.galrotro.android.compose.extensions.placeConditionally
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
@@ -81,7 +82,7 @@ internal class PriceInputContent(
             // An empty or zero price is shown dimmed while the placeholder is visible
             val textStyle = DesignSystemTheme.typography.heading1.textStyle.copy(
                 color = DesignSystemTheme.colors.textPrimary.copy(
-                    alpha = if (BulkTicketSaleEventPriceComposables.toIntOrZero(textState.text) == 0 &&
+                    alpha = if (with(BulkTicketSaleEventPriceComposables) { textState.text.toIntOrZero() } == 0 &&
                         isPlaceholderShown.value
                     ) 0.5f else 1.0f,
                 ),
@@ -105,7 +106,6 @@ internal class PriceInputContent(
             val maxPriceDigitCount = (eventProps?.maxPrice ?: Int.MAX_VALUE).toString().length
             val inputTransformation = rememberPriceInputTransformation(
                 maxLength = maxPriceDigitCount,
-                maxBeforeDecimal = 0,
             )
             // Rebuilt whenever availability, the default text or the callback changes, so the
             // shown text follows them.

@@ -1,24 +1,27 @@
 package com.galrotro.formatting.number.compose
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 import com.galrotro.domain.common.model.core.CurrencyCode
+import java.util.Locale
 
 /**
  * Formats a numeric text as a price for display, mapping cursor offsets between the raw and formatted text.
  */
 @Deprecated("")
 public class PriceVisualTransformation(
-    private val formatter: CurrencyFormatter,
-    private val currencyCode: CurrencyCode,
+    private val priceFormatter: CurrencyFormatter,
+    private val countryCode: CurrencyCode,
 ) : VisualTransformation {
 
     override fun filter(text: AnnotatedString): TransformedText {
         // Text that does not parse as a number is displayed as typed.
         var formattedText = text.text.toBigDecimalOrNull()?.let {
-            formatter(it, currencyCode)
+            priceFormatter(it, countryCode)
         } ?: text.text
 
         return TransformedText(
@@ -73,5 +76,21 @@ public class PriceVisualTransformation(
                 }
             },
         )
+    }
+}
+
+/**
+ * Remembers a [PriceVisualTransformation] that shows prices in [currencyCode] without cents, in the
+ * locale named by the [locale] language tag.
+ */
+@Suppress("DEPRECATION")
+@Composable
+public fun rememberPriceVisualTransformation(
+    currencyCode: CurrencyCode,
+    locale: String = Locale.getDefault().toLanguageTag(),
+): VisualTransformation {
+    val formatter = currencyFormatter(precision = 0, currencyLocale = Locale.forLanguageTag(locale))
+    return remember(formatter.value, currencyCode) {
+        PriceVisualTransformation(formatter.value, currencyCode)
     }
 }

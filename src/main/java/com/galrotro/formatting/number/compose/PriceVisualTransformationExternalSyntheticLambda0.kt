@@ -1,8 +1,6 @@
 package com.galrotro.formatting.number.compose
 
 import com.galrotro.android.utilities.CurrencyFormatting
-import com.galrotro.android.utilities.CurrencyFormattingExternalSyntheticLambda0
-import com.galrotro.android.utilities.CurrencyFormattingExternalSyntheticLambda2
 import com.galrotro.domain.common.model.core.CurrencyCode
 
 import java.util.Locale
@@ -25,7 +23,12 @@ class PriceVisualTransformationExternalSyntheticLambda0(
                 // The default locale is read on every invoke, so a later locale change takes
                 // effect on the next call.
                 val locale = Locale.getDefault()
-                return PriceVisualTransformation(CurrencyFormattingExternalSyntheticLambda2(0, locale), this.code)
+                return PriceVisualTransformation(
+                    { number: Number, code: CurrencyCode ->
+                        CurrencyFormatting.createCurrencyFormatter(0, code, locale).format(number)
+                    },
+                    this.code,
+                )
             }
             // Unlike the other branches, this one takes no locale.
             1 -> {
@@ -33,7 +36,8 @@ class PriceVisualTransformationExternalSyntheticLambda0(
             }
             else -> {
                 val locale2 = Locale.getDefault()
-                return CurrencyFormattingExternalSyntheticLambda0(CurrencyFormatting.createCurrencyFormatter(2, this.code, locale2), 1)
+                val formatter = CurrencyFormatting.createCurrencyFormatter(2, this.code, locale2)
+                return { number: Number -> formatter.format(number) }
             }
         }
     }

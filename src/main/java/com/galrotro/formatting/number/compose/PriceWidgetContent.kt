@@ -4,6 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 
 import com.galrotro.android.bulkticketsale.presentation.props.SmartPriceDisplay
+import com.galrotro.android.bulkticketsale.view.BulkTicketSaleEventPriceComposables
 import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.sales.PricingStrategyType
 import com.galrotro.presentation.props.AsyncProps

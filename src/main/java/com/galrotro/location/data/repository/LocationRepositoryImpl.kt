@@ -15,6 +15,8 @@ import com.galrotro.location.core.repository.LocationRepository
 
 import dev.zacsweers.metro.Inject
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
 
 @Inject
@@ -41,4 +43,10 @@ class LocationRepositoryImpl(
                 }
             }
     }
+
+    /**
+     * Every location update of the controller, mapped to the city or LocationNotAvailable.
+     */
+    fun observeCityLocation(): Flow<Either<LocationFailureDomain.Failure.LocationNotAvailable, CityLocation>> =
+        CityLocationMapFlow((locationController as NoGeocoderLocationControllerImpl).observeLocationUpdates().asFlow())
 }

@@ -1,6 +1,8 @@
 package com.galrotro.networking.di.environment
 
 /**
- * Declares no members.
+ * Supplies the ApiEnvironment currently in use.
  */
-public interface ApiEnvironmentProvider
+public interface ApiEnvironmentProvider {
+  public fun get(): ApiEnvironment
+}

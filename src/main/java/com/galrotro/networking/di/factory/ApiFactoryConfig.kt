@@ -1,6 +1,7 @@
 package com.galrotro.networking.di.factory
 
 import okhttp3.HttpUrl
+import okhttp3.Interceptor
 import retrofit2.CallAdapter
 import retrofit2.Converter
 
@@ -13,9 +14,16 @@ public class ApiFactoryConfig internal constructor(
   // Starts out unset; the constructor's url is not stored.
   public var baseUrlOverride: HttpUrl? = null
 
-  val networkInterceptors = mutableListOf<FullSpanInterceptor>()
+  /**
+   * Points the built factory at [url] instead of the spec's base URL.
+   */
+  public fun baseUrl(url: HttpUrl) {
+    baseUrlOverride = url
+  }
 
-  val fullSpanInterceptors = mutableListOf<FullSpanInterceptor>()
+  val networkInterceptors = mutableListOf<Interceptor>()
+
+  val fullSpanInterceptors = mutableListOf<Interceptor>()
 
   public val converterFactories: MutableList<Converter.Factory> =
     ArrayList()

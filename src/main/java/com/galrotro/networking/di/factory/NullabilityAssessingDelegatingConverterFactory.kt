@@ -25,8 +25,8 @@ import retrofit2.Retrofit
  */
 internal class NullabilityAssessingDelegatingConverterFactory(
   private val delegates: List<Converter.Factory>,
-  private val nullabilityAssessor: NullabilityAssessor,
-  private val nullabilityAssessmentContext: ParallelComputationDispatcher
+  private val assessor: NullabilityAssessor,
+  private val dispatcher: ParallelComputationDispatcher
 ) : Converter.Factory() {
   override fun stringConverter(
     type: Type,
@@ -62,8 +62,8 @@ internal class NullabilityAssessingDelegatingConverterFactory(
         return if (canReportNullCounts) {
           NullabilityReportingResponseBodyConverter(
             forType = type,
-            nullabilityAssessor = nullabilityAssessor,
-            assessmentContext = nullabilityAssessmentContext,
+            nullabilityAssessor = assessor,
+            assessmentContext = dispatcher,
             delegate = it
           )
         } else {

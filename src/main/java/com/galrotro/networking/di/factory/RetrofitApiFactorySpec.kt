@@ -12,8 +12,8 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 
 public class RetrofitApiFactorySpec @JvmOverloads constructor(
-    public val baseUrl: HttpUrl,
-    public val clientFactory: GalroTroOkHttpClientFactory,
+    public val baseHttpUrl: HttpUrl,
+    public val okHttpClientFactory: GalroTroOkHttpClientFactory,
     public val converterFactories: @JvmSuppressWildcards List<Converter.Factory>,
     public val callAdapterFactories: @JvmSuppressWildcards List<CallAdapter.Factory>,
     connectTimeoutSeconds: Long,
@@ -21,7 +21,8 @@ public class RetrofitApiFactorySpec @JvmOverloads constructor(
     readTimeoutSeconds: Long,
     public val cache: Cache? = null,
     public val acceptsBrotli: Boolean = true,
-    public val fullSpanInterceptors: @JvmSuppressWildcards List<Interceptor> = emptyList(),
+    public val interceptors: @JvmSuppressWildcards List<Interceptor> = emptyList(),
+    public val enable401Retry: Boolean = true,
 ) : ApiFactorySpec {
 
     /**
@@ -37,7 +38,7 @@ public class RetrofitApiFactorySpec @JvmOverloads constructor(
     public fun newApiFactory(
         receiver: ApiFactoryConfig.() -> Unit,
     ): RetrofitApiFactory {
-        val config = ApiFactoryConfig(baseUrl = baseUrl)
+        val config = ApiFactoryConfig(url = baseHttpUrl)
         // Spec-level factories are added before the receiver runs, so any it adds come later and
         // Retrofit, trying factories in order, consults these first.
         config.callAdapterFactories.addAll(callAdapterFactories)
@@ -46,22 +47,22 @@ public class RetrofitApiFactorySpec @JvmOverloads constructor(
 
         val retrofitBuilder = Retrofit.Builder()
 
-        val mergedFullSpanInterceptors = config.fullSpanInterceptors + fullSpanInterceptors
+        val mergedFullSpanInterceptors = config.fullSpanInterceptors + interceptors
         // Falls back to the factory's shared cache when this spec has none of its own
-        val cacheFromFactory = cache ?: clientFactory.lazyCache.value
+        val cacheFromFactory = cache ?: okHttpClientFactory.lazyCache.value
         val okhttpBuilder = OkHttpClient.Builder().apply {
             // Config interceptors run first, then this spec's, then the global ones, since
             // application interceptors run in list order.
-            interceptors().addAll(mergedFullSpanInterceptors + clientFactory.globalFullSpanInterceptors)
+            interceptors().addAll(mergedFullSpanInterceptors + okHttpClientFactory.globalFullSpanInterceptors)
             networkInterceptors().apply {
                 // Global network interceptors precede per-config ones; Brotli interceptors, when
                 // accepted, run last.
-                addAll(clientFactory.globalNetworkInterceptors + config.networkInterceptors)
+                addAll(okHttpClientFactory.globalNetworkInterceptors + config.networkInterceptors)
                 if (acceptsBrotli) {
-                    addAll(clientFactory.brotliNetworkInterceptors)
+                    addAll(okHttpClientFactory.brotliNetworkInterceptors)
                 }
             }
-            clientFactory.eventListenerFactory?.let { eventListenerFactory(it) }
+            okHttpClientFactory.eventListenerFactory?.let { eventListenerFactory(it) }
             connectTimeout(connectTimeoutInSeconds.toLong(), TimeUnit.SECONDS)
             readTimeout(readTimeoutInSeconds.toLong(), TimeUnit.SECONDS)
             writeTimeout(writeTimeoutInSeconds.toLong(), TimeUnit.SECONDS)
@@ -71,7 +72,7 @@ public class RetrofitApiFactorySpec @JvmOverloads constructor(
 
         // A base URL override set by the receiver wins over the spec's own.
         val retrofit = retrofitBuilder.client(okhttpBuilder.build())
-            .baseUrl(config.baseUrlOverride ?: baseUrl)
+            .baseUrl(config.baseUrlOverride ?: baseHttpUrl)
             .apply {
                 config.callAdapterFactories.forEach { addCallAdapterFactory(it) }
                 config.converterFactories.forEach { addConverterFactory(it) }

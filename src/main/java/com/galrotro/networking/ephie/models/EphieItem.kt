@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails without metadata or spec; a missing status becomes null.
  */
 @Serializable
-internal data class EphieItem(
+public data class EphieItem(
     val metadata: EphieMetadata,
     val spec: EphieSpec,
     val status: EphieStatus? = null

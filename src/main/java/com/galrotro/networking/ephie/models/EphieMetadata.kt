@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding needs name and uid; creationTimestamp stays an unparsed string.
  */
 @Serializable
-internal data class EphieMetadata(
+public data class EphieMetadata(
     val name: String,
     val uid: String,
     val creationTimestamp: String? = null

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only name is required; other absent fields decode as null.
  */
 @Serializable
-internal data class EphieResource(
+public data class EphieResource(
     val name: String,
     val accessURL: String? = null,
     val health: String? = null,

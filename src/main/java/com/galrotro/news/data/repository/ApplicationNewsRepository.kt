@@ -41,7 +41,7 @@ class ApplicationNewsRepository(
         if (channel == null) {
             val failure = NewsObservationFailureDomain.Failure.NoSuchChannel(channelId)
             // An unknown id yields a single Left, and the flow then completes instead of waiting.
-            return flowOf(Either.Left(NewsObservationFailureDomain.Impl(failure)))
+            return flowOf(NewsObservationFailureDomain.Impl(failure).left())
         }
 
         // receiveAsFlow hands each item to one collector, so two collectors of the same id split
@@ -59,7 +59,7 @@ class ApplicationNewsRepository(
         }
     }
 
-    override suspend fun <News : IdentifiedByNewsChannel> publishNews(news: News): NewsPublishingFailureDomain? {
+    suspend fun <News : IdentifiedByNewsChannel> publishNews(news: News): NewsPublishingFailureDomain? {
         val channel = channels[news.newsChannelId]
             ?: return NewsPublishingFailureDomain.Impl(NewsPublishingFailureDomain.Failure.NoSuchChannel(news.newsChannelId))
 

@@ -12,7 +12,7 @@ import dev.zacsweers.metro.Inject
  */
 @Inject
 class ApplicationNewsRepositoryImpl(
-    channelIds: @ApplicationNewsChannelSet Set<@JvmSuppressWildcards NewsChannelId>,
+    channelIds: ApplicationNewsChannelSet,
     crashReporter: CrashReporter,
 ) : NewsRepositoryImpl(
     channelIds = channelIds,

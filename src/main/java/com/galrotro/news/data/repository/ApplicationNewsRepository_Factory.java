@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class ApplicationNewsRepository_Factory implements Factory<ApplicationNewsRepository> {
   @Override
-  public final Object get() {
+  public final ApplicationNewsRepository get() {
     throw null;
   }
 }

@@ -12,7 +12,7 @@ import dev.zacsweers.metro.Inject
  */
 @Inject
 class FeatureNewsRepositoryImpl(
-    channelIds: @FeatureNewsChannelSet Set<@JvmSuppressWildcards NewsChannelId>,
+    channelIds: FeatureNewsChannelSet,
     crashReporter: CrashReporter,
 ) : NewsRepositoryImpl(
     channelIds = channelIds,

@@ -1,12 +1,18 @@
 package com.galrotro.news.data.repository
 
+import arrow.core.Either
+import arrow.core.left
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.domain.common.constraint.IdentifiedByNewsChannel
 import com.galrotro.domain.common.constraint.NewsChannelId
+import com.galrotro.news.core.failure.NewsObservationFailureDomain
 import com.galrotro.news.core.failure.NewsPublishingFailureDomain
 import com.galrotro.news.core.repository.NewsRepository
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Each id in the set gets its own buffered channel when the object is constructed. After that, no
@@ -53,5 +59,19 @@ abstract class NewsRepositoryImpl(
                 )
             },
         )
+    }
+
+    /**
+     * An unknown id yields a single NoSuchChannel failure. Otherwise each item is handed to one
+     * collector only, so two collectors of the same id share the channel's news.
+     */
+    override fun <News : IdentifiedByNewsChannel> observeNews(
+        channelId: NewsChannelId,
+    ): Flow<Either<NewsObservationFailureDomain, News>> {
+        val channel = channels[channelId]
+            ?: return flowOf(NewsObservationFailureDomain.Impl(NewsObservationFailureDomain.Failure.NoSuchChannel(channelId)).left())
+
+        @Suppress("UNCHECKED_CAST")
+        return ObserveNewsMappedFlow(channel.receiveAsFlow(), channelId) as Flow<Either<NewsObservationFailureDomain, News>>
     }
 }

@@ -1,6 +1,8 @@
 package com.galrotro.news.data.repository
 
 import arrow.core.Either
+import arrow.core.left
+import arrow.core.right
 import com.galrotro.domain.common.constraint.IdentifiedByNewsChannel
 import com.galrotro.domain.common.constraint.NewsChannelId
 import com.galrotro.news.core.failure.NewsObservationFailureDomain
@@ -23,13 +25,13 @@ internal class ObserveNewsMappedCollector(
         val mapped = runCatching { news!! }
         val mappedEither: Either<NewsObservationFailureDomain, IdentifiedByNewsChannel> = mapped
             .fold(
-                onSuccess = { Either.Right(it) },
+                onSuccess = { it.right() },
                 onFailure = {
                     val failure = NewsObservationFailureDomain.Failure.MismatchedNewsChannel(
                         channelId,
                         it,
                     )
-                    Either.Left(NewsObservationFailureDomain.Impl(failure))
+                    NewsObservationFailureDomain.Impl(failure).left()
                 },
             )
         // Left values go downstream like Right ones, so a null element does not end collection.

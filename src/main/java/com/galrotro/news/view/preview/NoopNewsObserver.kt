@@ -7,17 +7,17 @@ import com.galrotro.news.core.failure.NewsObservationFailureDomain
 import com.galrotro.news.view.NewsObserver
 
 /**
- * observeNews ignores all its arguments. Nothing is registered on owner, filter is never applied,
+ * observeNews ignores all its arguments. Nothing is registered on the owner, filter is never applied,
  * and neither callback is ever invoked.
  */
 class NoopNewsObserver : NewsObserver {
     // Previews observe nothing
-    override fun observeNews(
-        owner: LifecycleOwner,
-        uniqueKey: NewsChannelId,
-        filter: (IdentifiedByNewsChannel) -> Boolean,
-        showLoading: suspend (NewsObservationFailureDomain) -> Unit,
-        onNewsReceived: suspend (IdentifiedByNewsChannel) -> Unit,
+    override suspend fun <News : IdentifiedByNewsChannel> observeNews(
+        lifecycleOwner: LifecycleOwner,
+        channelId: NewsChannelId,
+        filter: (News) -> Boolean,
+        onNews: suspend (News) -> Unit,
+        onFailure: suspend (NewsObservationFailureDomain) -> Unit,
     ) {
     }
 }

@@ -1,6 +1,6 @@
 package com.galrotro.oolong.core.effects
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
 import java.lang.reflect.Method
@@ -39,7 +39,7 @@ class DefaultProvidedEffectsHelper<Effects : ProvidedEffects>(
     }
   }
 
-  override fun bind(effects: Effects, scope: LifecycleCoroutineScopeImpl) {
+  override fun bind(effects: Effects, scope: LifecycleCoroutineScope) {
     effectsInterface.methods.forEach { method ->
       logger.v(TAG, "Binding real implementation of method, ${method.name}...")
 

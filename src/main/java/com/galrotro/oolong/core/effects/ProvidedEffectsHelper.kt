@@ -1,6 +1,6 @@
 package com.galrotro.oolong.core.effects
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 
 interface ProvidedEffectsHelper<Effects : ProvidedEffects> {
   /**
@@ -13,5 +13,5 @@ interface ProvidedEffectsHelper<Effects : ProvidedEffects> {
   /**
    * Starts forwarding buffered and later calls to effects; forwarding lasts only as long as scope.
    */
-  fun bind(effects: Effects, scope: LifecycleCoroutineScopeImpl)
+  fun bind(effects: Effects, scope: LifecycleCoroutineScope)
 }

@@ -18,7 +18,7 @@ public fun <Model, Msg, Cmd> OolongPresentation<Model, Msg, Cmd>.commit(
   return transformModel(model) to effect
 }
 
-public fun <Model, Msg, Cmd> UpdateReducer<Model, Msg, Cmd>.commit(
+public fun <Model : Any, Msg : Any, Cmd : Any> UpdateReducer<Model, Msg, Cmd>.commit(
   model: Model,
   effect: Effect<Msg> = none(),
   transformModel: (Model) -> Model = { it },

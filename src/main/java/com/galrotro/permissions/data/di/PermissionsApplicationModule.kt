@@ -1,5 +1,10 @@
 package com.galrotro.permissions.data.di
 
+import com.galrotro.permissions.core.logic.IsLocationPermissionGrantedLogic
+import com.galrotro.permissions.core.logic.ShouldShowNotificationPermissionPromptLogic
+import com.galrotro.permissions.core.repository.LaunchCountPersistence
+import com.galrotro.permissions.core.repository.LocationPermissionPromptPersistence
+import com.galrotro.permissions.core.repository.NotificationPermissionPromptPersistence
 import com.galrotro.permissions.data.IsLocationPermissionGrantedLogicImpl
 import com.galrotro.permissions.data.SharedPreferencesLaunchCountPersistence
 import com.galrotro.permissions.data.SharedPreferencesLocationPermissionPromptPersistence
@@ -21,7 +26,7 @@ public class PermissionsApplicationModule {
     @Provides
     internal fun provideNotificationPermissionPromptPersistence(
         persistence: SharedPreferencesNotificationPermissionPromptPersistence,
-    ): NotificationPermissionPromptCompletedPersistence {
+    ): NotificationPermissionPromptPersistence {
         // Upcasting here is the whole binding. To swap storage, change the parameter type; callers
         // of the interface stay untouched.
         return persistence

@@ -1,5 +1,7 @@
 package com.galrotro.tracking.core.domain
 
+import com.galrotro.android.browse.presentation.BrowseEffects
+import com.galrotro.android.browse.presentation.list.Message
 import com.galrotro.android.incentiveprogram.core.model.IncentiveProgramSurface
 import com.galrotro.android.incentiveprogram.data.repository.IncentiveProgramRepositoryImpl
 

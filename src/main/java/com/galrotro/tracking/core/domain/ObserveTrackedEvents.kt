@@ -1,5 +1,7 @@
 package com.galrotro.tracking.core.domain
 
+import com.galrotro.android.browse.presentation.BrowseEffects
+import com.galrotro.android.browse.presentation.list.Message
 import com.galrotro.tracking.data.repository.GalroTroEventTrackingRepository
 import com.galrotro.tracking.data.service.TrackingService
 import kotlinx.coroutines.CoroutineScope
@@ -19,3 +21,8 @@ internal suspend fun BrowseEffects.observeTrackedEvents(
   .observeTrackedEventIds()
   .onEach { dispatch(Message.OnTrackedEventsChanged(it)) }
   .launchIn(scope)
+
+/**
+ * Declares no members, so implementing it adds no required methods.
+ */
+interface ObserveTrackedEvents

@@ -1,5 +1,7 @@
 package com.galrotro.tracking.core.domain
 
+import com.galrotro.android.browse.presentation.BrowseEffects
+import com.galrotro.android.browse.presentation.list.Message
 import com.galrotro.tracking.data.repository.GalroTroPerformerTrackingRepository
 import com.galrotro.tracking.data.service.TrackingService
 import kotlinx.coroutines.CoroutineScope
@@ -19,3 +21,8 @@ internal suspend fun BrowseEffects.observeTrackedPerformers(
   .observeTrackedPerformerIds()
   .onEach { dispatch(Message.OnTrackedPerformersChanged(it)) }
   .launchIn(scope)
+
+/**
+ * Declares no members, so implementing it adds no required methods.
+ */
+interface ObserveTrackedPerformers

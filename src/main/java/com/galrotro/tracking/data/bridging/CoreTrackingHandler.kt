@@ -1,6 +1,15 @@
 package com.galrotro.tracking.data.bridging
 
+import com.galrotro.android.dayofevent.tracking.EntityType
+import io.reactivex.Observable
+
 /**
- * Declares no members; TrackingHandler inherits it alongside DayOfEventTracking.
+ * Read side of tracking; TrackingHandler inherits it alongside DayOfEventTracking.
  */
-interface CoreTrackingHandler
+interface CoreTrackingHandler {
+    fun getTrackedPerformerIds(): Observable<List<Long>>
+
+    val trackedVenues: Observable<List<Long>>
+
+    fun isTracked(id: Long, type: EntityType): Observable<Boolean>
+}

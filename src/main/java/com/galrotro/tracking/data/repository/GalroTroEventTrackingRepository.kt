@@ -21,13 +21,13 @@ import kotlinx.coroutines.rx2.asFlow
 
 @Inject
 class GalroTroEventTrackingRepository(
-    private val trackingHandler: TrackingHandler,
+    val trackingHandler: TrackingHandler,
     private val crashReporter: CrashReporter,
 ) : EventTrackingRepository {
     /**
      * **EventId** not Long
      */
-    override fun observeTrackedEventIds(): Flow<Set<EventId>> {
+    fun observeTrackedEventIds(): Flow<Set<EventId>> {
         // Requires the injected handler and its database to be these concrete types. A mismatch
         // throws at call time, before the flow exists, so the catch below never sees it.
         return ((trackingHandler as TrackingHandlerImpl).trackingDatabase as TrackingDatabaseSqldelightImpl)
@@ -44,7 +44,7 @@ class GalroTroEventTrackingRepository(
             }
     }
 
-    override fun observeTrackingStatusById(
+    fun observeTrackingStatusById(
         eventId: Long,
     ): Flow<Either<EventTrackingRepository.TrackingStatusObservationFailure, TrackingStatus>> {
         // Requires the injected handler to be TrackingHandlerImpl, the same as above.
@@ -60,7 +60,7 @@ class GalroTroEventTrackingRepository(
             }
     }
 
-    override fun saveTrackingStatus(
+    fun saveTrackingStatus(
         event: Event,
         desired: TrackingStatus,
     ): Option<Throwable> {
@@ -69,19 +69,17 @@ class GalroTroEventTrackingRepository(
         return runCatching {
             when (desired) {
                 TrackingStatus.TRACKED -> {
-                    DayOfEventTracking.track(
-                        trackingHandler = trackingHandler,
-                        externalId = event.id,
-                        title = event.shortTitle,
+                    trackingHandler.track(
+                        id = event.id,
+                        name = event.shortTitle,
                         type = EntityType.EVENT,
                     )
                 }
 
                 TrackingStatus.NOT_TRACKED -> {
-                    DayOfEventTracking.untrack(
-                        trackingHandler = trackingHandler,
-                        externalId = event.id,
-                        title = event.shortTitle,
+                    trackingHandler.untrack(
+                        id = event.id,
+                        name = event.shortTitle,
                         type = EntityType.EVENT,
                     )
                 }

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 public final class GalroTroEventTrackingRepository_Factory
         implements Factory<GalroTroEventTrackingRepository> {
   @Override
-  public final Object get() {
+  public final GalroTroEventTrackingRepository get() {
     throw null;
   }
 }

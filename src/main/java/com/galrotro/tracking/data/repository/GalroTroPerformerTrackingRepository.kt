@@ -16,7 +16,7 @@ import kotlinx.coroutines.rx2.asFlow
 
 @Inject
 public class GalroTroPerformerTrackingRepository(
-  private val coreTrackingHandler: CoreTrackingHandler,
+  val coreTrackingHandler: CoreTrackingHandler,
   private val trackingHandler: TrackingHandler,
   private val crashReporter: CrashReporter,
 ) : PerformerTrackingRepository {
@@ -26,7 +26,7 @@ public class GalroTroPerformerTrackingRepository(
    * set, after which the flow completes, so collectors see "nothing tracked" rather than a
    * failure.
    */
-  public override fun observeTrackedPerformerIds(): Flow<Set<Long>> =
+  public fun observeTrackedPerformerIds(): Flow<Set<Long>> =
     coreTrackingHandler.getTrackedPerformerIds()
       .asFlow()
       .map { it.toSet() }
@@ -35,7 +35,7 @@ public class GalroTroPerformerTrackingRepository(
   /**
    * Errors are not logged here. They reach the caller as a single Left, and then the flow ends.
    */
-  public override fun observeTrackingStatusById(
+  public fun observeTrackingStatusById(
     performerId: Long,
   ): Flow<Either<TrackingStatusObservationFailure, TrackingStatus>> =
     coreTrackingHandler.isTracked(performerId, EntityType.PERFORMER)
@@ -44,6 +44,6 @@ public class GalroTroPerformerTrackingRepository(
         if (isTracked) TrackingStatus.TRACKED
         else TrackingStatus.NOT_TRACKED
       }
-      .map { status -> Either.Right(status) }
+      .map<TrackingStatus, Either<TrackingStatusObservationFailure, TrackingStatus>> { status -> Either.Right(status) }
       .catch { error -> emit(Either.Left(TrackingStatusObservationFailure(error))) }
 }

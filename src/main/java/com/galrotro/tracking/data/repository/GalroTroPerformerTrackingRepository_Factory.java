@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class GalroTroPerformerTrackingRepository_Factory
         implements Factory<GalroTroPerformerTrackingRepository> {
   @Override
-  public final Object get() {
+  public final GalroTroPerformerTrackingRepository get() {
     throw null;
   }
 }

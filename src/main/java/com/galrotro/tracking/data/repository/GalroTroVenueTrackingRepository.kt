@@ -23,12 +23,12 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.asFlow
 
-internal class GalroTroVenueTrackingRepository @Inject constructor(
+class GalroTroVenueTrackingRepository @Inject constructor(
   private val trackingHandler: TrackingHandler,
   private val crashReporter: CrashReporter,
 ) : VenueTrackingRepository {
 
-  override fun observeTrackedVenueIds(): Flow<Set<Long>> =
+  fun observeTrackedVenueIds(): Flow<Set<Long>> =
     trackingHandler
       .trackedVenues
       .asFlow()
@@ -40,7 +40,7 @@ internal class GalroTroVenueTrackingRepository @Inject constructor(
         emit(emptySet())
       }
 
-  override fun observeTrackingStatusById(venueId: Long): Flow<Either<TrackingStatusObservationFailure, TrackingStatus>> =
+  fun observeTrackingStatusById(venueId: Long): Flow<Either<TrackingStatusObservationFailure, TrackingStatus>> =
     trackingHandler
       .isTracked(id = venueId, type = EntityType.VENUE)
       .asFlow()
@@ -50,21 +50,19 @@ internal class GalroTroVenueTrackingRepository @Inject constructor(
         emit(Left(TrackingStatusObservationFailure(ex)))
       }
 
-  override fun saveTrackingStatus(
+  fun saveTrackingStatus(
     venue: Venue,
     status: TrackingStatus,
-  ): Option<TrackingStatusSaveFailure> {
+  ): Option<VenueTrackingRepository.SaveTrackingStatusFailure> {
     return try {
       when (status) {
-        TrackingStatus.TRACKED -> DayOfEventTracking.track(
-          trackingHandler = trackingHandler,
+        TrackingStatus.TRACKED -> trackingHandler.track(
           id = venue.id,
           name = venue.name,
           type = EntityType.VENUE,
         )
 
-        TrackingStatus.NOT_TRACKED -> DayOfEventTracking.untrack(
-          trackingHandler = trackingHandler,
+        TrackingStatus.NOT_TRACKED -> trackingHandler.untrack(
           id = venue.id,
           name = venue.name,
           type = EntityType.VENUE,
@@ -75,7 +73,7 @@ internal class GalroTroVenueTrackingRepository @Inject constructor(
     } catch (ex: Throwable) {
       // Any Throwable from track or untrack is returned as Some rather than rethrown; None above
       // means the save succeeded.
-      ex.let(::TrackingStatusSaveFailure)
+      ex.let(VenueTrackingRepository::SaveTrackingStatusFailure)
         .let(::Some)
     }
   }

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 public final class GalroTroVenueTrackingRepository_Factory
         implements Factory<GalroTroVenueTrackingRepository> {
   @Override
-  public final Object get() {
+  public final GalroTroVenueTrackingRepository get() {
     throw null;
   }
 }

@@ -40,9 +40,9 @@ import dev.zacsweers.metro.Inject
  */
 @Inject
 class TrackingService(
-    private val performerTrackingRepository: PerformerTrackingRepository,
-    private val venueTrackingRepository: VenueTrackingRepository,
-    private val eventTrackingRepository: EventTrackingRepository,
+    val performerTrackingRepository: PerformerTrackingRepository,
+    val venueTrackingRepository: VenueTrackingRepository,
+    val eventTrackingRepository: EventTrackingRepository,
 ) : ObservePerformerTrackingStatus,
     ObserveTrackedPerformers,
     TrackPerformer,
@@ -65,7 +65,7 @@ class TrackingService(
      * Returns None when the request completes, and Some holding the thrown exception otherwise. A
      * non-TRACKED status is sent as an untrack request.
      */
-    override fun trackPerformer(
+    fun trackPerformer(
         performer: Performer,
         status: TrackingStatus,
     ): Option<Throwable> {
@@ -88,7 +88,7 @@ class TrackingService(
     /**
      * There is no runCatching here, so any cast or requestTrack failure propagates to the caller.
      */
-    override fun setPerformerTracking(
+    fun setPerformerTracking(
         performerId: Long,
         tracked: Boolean,
         source: String?,
@@ -114,7 +114,7 @@ class TrackingService(
      * repository must also be a GalroTroEventTrackingRepository, or a ClassCastException
      * propagates.
      */
-    override fun setEventTracking(
+    fun setEventTracking(
         eventId: Long,
         tracked: Boolean,
         source: String?,

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class TrackingService_Factory implements Factory<TrackingService> {
   @Override
-  public final Object get() {
+  public final TrackingService get() {
     throw null;
   }
 }

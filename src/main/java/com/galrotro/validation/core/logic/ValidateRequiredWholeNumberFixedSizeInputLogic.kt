@@ -49,8 +49,8 @@ public interface ValidateRequiredWholeNumberFixedSizeInputLogic {
 
                 wholeNumberInputViolation != null -> {
                     FixedSizeAndWholeNumberInputViolations(
-                        fixedSizeViolation = fixedSizeInputViolation,
-                        wholeNumberViolation = wholeNumberInputViolation,
+                        fixedSizeInputViolation = fixedSizeInputViolation,
+                        wholeNumberInputViolation = wholeNumberInputViolation,
                     )
                 }
 

@@ -6,10 +6,12 @@ import com.galrotro.domain.common.validation.InputViolation
 
 public interface InputViolationFormatter {
   @Stable()
-  public interface Compact<Violation : InputViolation> : InputViolationFormatter {
+  public fun interface Compact<Violation : InputViolation> : InputViolationFormatter {
     /**
      * violation may be null, so implementations must still return a String when there is none.
      */
-    public abstract fun invoke(context: Context, violation: Violation?): String
+    public abstract operator fun invoke(context: Context, violation: Violation): String?
   }
+
+  public companion object
 }

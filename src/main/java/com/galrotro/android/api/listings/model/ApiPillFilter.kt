@@ -1,6 +1,7 @@
 package com.galrotro.android.api.listings.model
 
 import android.os.Parcelable
+import com.galrotro.domain.common.model.listings.ApiPillFilterBase
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -9,6 +10,13 @@ import kotlinx.serialization.json.JsonClassDiscriminator
 @Serializable
 @JsonClassDiscriminator("key")
 public sealed class ApiPillFilter : Parcelable, ApiPillFilterBase {
+
+    /**
+     * The "key" this filter is told apart by in JSON, i.e. the serial name of its class. Only a
+     * getter, so it is neither serialized nor parcelled on its own.
+     */
+    override val key: String
+        get() = kotlinx.serialization.serializer(javaClass).descriptor.serialName
 
     /**
      * iconUrl defaults to null, so JSON without "icon_url" still decodes.

@@ -27,8 +27,8 @@ fun Fragment.setContent(
 
     // The fragment is supplied through a lambda; no provided-effects helper is given.
     view.setContent(
-        { this@setContent },
-        providedEffectsHelper = null,
+        { this@setContent.isRemoving },
+        effectsHelper = null,
         runtimeHelper = runtimeHelper,
         content = content
     )
@@ -41,7 +41,7 @@ fun Fragment.setContent(
  * (like a Presenter) so [content] can access it via [ProvidedEffects]
  */
 fun Fragment.setContent(
-    providedEffectsHelper: ProvidedEffectsHelper,
+    providedEffectsHelper: ProvidedEffectsHelper<*>,
     runtimeHelper: OolongRuntimeHelper<*, *, *, *>,
     content: @Composable () -> Unit
 ): SgComposeView {
@@ -52,8 +52,8 @@ fun Fragment.setContent(
 
     // Same as the runtime-only overload, except the given helper is passed through for content.
     view.setContent(
-        { this@setContent },
-        providedEffectsHelper = providedEffectsHelper,
+        { this@setContent.isRemoving },
+        effectsHelper = providedEffectsHelper,
         runtimeHelper = runtimeHelper,
         content = content
     )

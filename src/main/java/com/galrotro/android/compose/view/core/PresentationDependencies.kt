@@ -14,6 +14,6 @@ import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 @Immutable
 class PresentationDependencies<RuntimeHelper : OolongRuntimeHelper<*, *, *, *>, Effects : ProvidedEffects>(
     override val runtimeHelper: RuntimeHelper,
-    val providedEffectsHelper: ProvidedEffectsHelper
+    val providedEffectsHelper: ProvidedEffectsHelper<*>
 ) : PresentationRuntimeDependencies<RuntimeHelper>,
     PresentationProvidedEffectsDependencies<Effects>

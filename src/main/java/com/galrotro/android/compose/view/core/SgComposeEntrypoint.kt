@@ -9,7 +9,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelStoreOwner
 
-import com.galrotro.android.design.abi.theme.DesignSystemDefaults
+import com.galrotro.android.design.abi.theme.theme as defaultDesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.image.compose.ProvideSgImageLoader
 import com.galrotro.android.image.core.SgImageLoader
@@ -17,9 +17,9 @@ import com.galrotro.oolong.compose.LocalViewModelStoreOwner
 
 @Composable
 fun ThemedContent(theme: DesignSystemTheme?, initImageLoader: SgImageLoader?, content: @Composable () -> Unit) {
-    // A null theme falls back to DesignSystemDefaults.theme.
+    // A null theme falls back to the default theme (DesignSystemDefaults).
     DesignSystemTheme(
-        theme ?: DesignSystemDefaults.theme
+        theme ?: defaultDesignSystemTheme
     ) {
         ProvideSgImageLoader(initImageLoader) {
             content()

@@ -8,7 +8,7 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import com.galrotro.android.image.compose.LocalSgImageLoader
+import com.galrotro.android.image.compose.ProvideSgImageLoader
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.di.compose.FeatureScopeProvisioning
 import com.galrotro.di.feature.FeatureComponentProvider
@@ -16,6 +16,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
 import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
 import com.galrotro.oolong.compose.singletonFeatureComponentProviderMap
+import com.galrotro.oolong.core.effects.ProvidedEffects
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 
 /**
@@ -26,7 +27,7 @@ public class SgComposeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    strategy: ViewCompositionStrategy = ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool
+    viewCompositionStrategy: ViewCompositionStrategy = ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool
 ) : AbstractComposeView(context, attrs, defStyleAttr) {
     /**
      * Held in snapshot state so that replacing the content after the composition exists recomposes
@@ -44,19 +45,16 @@ public class SgComposeView @JvmOverloads constructor(
     init {
         // By default the composition is disposed when the view detaches from the window or is
         // released from a pooling container.
-        setViewCompositionStrategy(strategy)
+        setViewCompositionStrategy(viewCompositionStrategy)
     }
 
     public fun setContent(
-        loader: SgImageLoader,
+        initImageLoader: SgImageLoader?,
         content: @Composable () -> Unit
     ) {
         shouldCreateCompositionOnAttachedToWindow = true
         this.content.value = @Composable {
-            CompositionLocalProvider(
-                LocalSgImageLoader provides loader,
-                content = content
-            )
+            ProvideSgImageLoader(initImageLoader, content = content)
         }
 
         // An attached view has already passed onAttachedToWindow, so the composition must be
@@ -83,8 +81,8 @@ public class SgComposeView @JvmOverloads constructor(
 
     public fun setContent(
         assertOnLifecycleIsRemoving: () -> Boolean,
-        effectsHelper: ProvidedEffectsHelper?,
-        runtimeHelper: OolongRuntimeHelper,
+        effectsHelper: ProvidedEffectsHelper<*>?,
+        runtimeHelper: OolongRuntimeHelper<*, *, *, *>,
         content: @Composable () -> Unit
     ) {
         shouldCreateCompositionOnAttachedToWindow = true
@@ -100,7 +98,7 @@ public class SgComposeView @JvmOverloads constructor(
                 LocalFeatureScopeProvisioning provides FeatureScopeProvisioning(
                     object : FeatureComponentProvider {},
                     singletonFeatureComponentProviderMap(
-                        PresentationDependencies(runtimeHelper, effectsHelper)
+                        PresentationDependencies<OolongRuntimeHelper<*, *, *, *>, ProvidedEffects>(runtimeHelper, effectsHelper)
                     ),
                     false
                 )

@@ -1,5 +1,7 @@
 package com.galrotro.android.db.history.dblocalhistory
 
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlSchema
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.galrotro.android.db.history.DbAutocompleteResult
 import com.galrotro.android.db.history.DbLocation
@@ -15,3 +17,9 @@ internal fun KClass<LocalHistoryDB>.newInstance(
   dbAutocompleteResultAdapter: DbAutocompleteResult.Adapter,
   locationAdapter: DbLocation.Adapter,
 ): LocalHistoryDB = LocalHistoryDBImpl(driver, dbAutocompleteResultAdapter, locationAdapter)
+
+/**
+ * The schema that creates and migrates the local history database file.
+ */
+internal val KClass<LocalHistoryDB>.schema: SqlSchema<QueryResult.Value<Unit>>
+  get() = LocalHistoryDBImpl.Schema

@@ -2,7 +2,7 @@ package com.galrotro.android.db.history.dblocalhistory
 
 import com.galrotro.android.db.history.Dbrecentlyviewed
 import com.galrotro.android.db.history.Recently_viewedQueries
-import com.galrotro.android.db.history.RecentsDTO
+import com.galrotro.android.db.history.RecentsDto
 import com.galrotro.android.db.history.ValidRecentlyViewedResults
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
@@ -48,7 +48,7 @@ private class Recently_viewedQueriesImpl(
    * factor of 1000 turns it into epoch milliseconds with second resolution.
    */
   public override fun <T : Any> validRecentlyViewedResults(mapper: (
-    result: RecentsDTO?,
+    result: RecentsDto?,
     updatedAt: Long?
   ) -> T): Query<T> = Query(1006297016, validRecentlyViewedResults, driver, "recently_viewed.sq",
       "validRecentlyViewedResults", """
@@ -102,7 +102,7 @@ private class Recently_viewedQueriesImpl(
 
   public override fun <T : Any> allRecents(mapper: (
     resultId: String?,
-    result: RecentsDTO?,
+    result: RecentsDto?,
     expiration: Long?,
     _id: Long,
     createdAt: Long?,
@@ -137,7 +137,7 @@ private class Recently_viewedQueriesImpl(
 
   public override fun addRecentlyViewed(
     resultId: String?,
-    result: RecentsDTO?,
+    result: RecentsDto?,
     expiration: Long?
   ): Unit {
     // Passing NULL for _id lets SQLite assign a new rowid. If a row is replaced, its createdAt is

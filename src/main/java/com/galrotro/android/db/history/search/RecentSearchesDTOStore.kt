@@ -10,11 +10,11 @@ interface RecentSearchesDTOStore {
      * Inserts the search or refreshes its existing row, drops expired rows, then observes the
      * non-expired searches.
      */
-    fun addSearchResultAndTrimExpired(dto: SearchDTO): Observable<List<SearchDTO>>
+    fun addSearchResultAndTrimExpired(dto: SearchDTO<*>): Observable<List<SearchDTO<*>>>
 
     fun deleteAllSearchResults(): SingleSubscribeOn<Int>
 
-    fun deleteSearchResult(dto: SearchDTO): SingleSubscribeOn<Int>
+    fun deleteSearchResult(dto: SearchDTO<*>): SingleSubscribeOn<Int>
 
-    fun observeNonExpiredSearches(): Observable<List<SearchDTO>>
+    fun observeNonExpiredSearches(): Observable<List<SearchDTO<*>>>
 }

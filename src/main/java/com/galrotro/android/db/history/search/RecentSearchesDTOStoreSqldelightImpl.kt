@@ -3,7 +3,7 @@ package com.galrotro.android.db.history.search
 import com.galrotro.android.db.history.LocalHistoryDB
 import com.galrotro.android.db.history.SearchDTO
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
-import com.squareup.sqldelight.runtime.rx.asObservable
+import app.cash.sqldelight.rx2.asObservable
 import io.reactivex.Observable
 import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.internal.operators.single.SingleSubscribeOn
@@ -13,7 +13,7 @@ class RecentSearchesDTOStoreSqldelightImpl(
     val localHistoryDB: LocalHistoryDB,
     val rxSchedulerFactory: RxSchedulerFactory2,
 ) : RecentSearchesDTOStore {
-    override fun addSearchResultAndTrimExpired(dto: SearchDTO): Observable<List<SearchDTO>> {
+    override fun addSearchResultAndTrimExpired(dto: SearchDTO<*>): Observable<List<SearchDTO<*>>> {
         // This runs when the method is called, not on subscription. The existence check, the write
         // and the trim commit together.
         localHistoryDB.local_history_databaseQueries.transaction(noEnclosing = false) {
@@ -25,7 +25,7 @@ class RecentSearchesDTOStoreSqldelightImpl(
                 localHistoryDB.local_history_databaseQueries.updateSearch(dto.id)
             }
 
-            localHistoryDB.local_history_databaseQueries.trimExpiredAutocompletes()
+            localHistoryDB.local_history_databaseQueries.trimExpiredSearches()
         }
 
         return observeNonExpiredSearches()
@@ -46,7 +46,7 @@ class RecentSearchesDTOStoreSqldelightImpl(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun deleteSearchResult(dto: SearchDTO): SingleSubscribeOn<Int> {
+    override fun deleteSearchResult(dto: SearchDTO<*>): SingleSubscribeOn<Int> {
         // This delete runs immediately on the calling thread. Only the count below is deferred to
         // the io scheduler.
         localHistoryDB.local_history_databaseQueries.deleteSearch(dto.id)
@@ -61,7 +61,7 @@ class RecentSearchesDTOStoreSqldelightImpl(
             .subscribeOn(rxSchedulerFactory.io()) as SingleSubscribeOn<Int>
     }
 
-    override fun observeNonExpiredSearches(): Observable<List<SearchDTO>> {
+    override fun observeNonExpiredSearches(): Observable<List<SearchDTO<*>>> {
         return localHistoryDB.local_history_databaseQueries
             .validAutocompleteResults()
             .asObservable(rxSchedulerFactory.io())

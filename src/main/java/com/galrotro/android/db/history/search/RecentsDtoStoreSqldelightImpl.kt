@@ -14,7 +14,7 @@ class RecentsDtoStoreSqldelightImpl(
    * Keeps each result paired with its timestamp so sorting can happen before the timestamp is
    * dropped.
    */
-  data class TempResult(val updatedAt: Long, val result: RecentsDto)
+  data class TempResult(val updatedAt: Long, val result: RecentsDto<*>?)
 
   /**
    * Emits again on each query change and yields only RecentsDto values, with the newest createdAt
@@ -29,11 +29,11 @@ class RecentsDtoStoreSqldelightImpl(
           .mapNotNull {
             // Rows with a null createdAt are dropped. createdAt is the sort key, stored in
             // updatedAt.
-            it.createdAt
+            it.updatedAt
               ?.let { createdAt ->
                 TempResult(
                   updatedAt = createdAt,
-                  result = RecentsDto()
+                  result = it.result
                 )
               }
           }

@@ -1,5 +1,6 @@
 package com.galrotro.android.design.abi.theme
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -367,4 +368,10 @@ public data class DesignSystemDimensions(
      * The vertical padding for segmented control text
      */
     public val segmentedControlVerticalTextPadding: Dp,
-)
+) {
+    /**
+     * The layout margins around content: the content margins on each axis.
+     */
+    public val layoutMargins: PaddingValues
+        get() = PaddingValues(horizontal = contentHorizontalMargin, vertical = contentVerticalMargin)
+}

@@ -29,4 +29,8 @@ data class DesignSystemIconography internal constructor(
   val toastIconClose: Painter,
   val toastIconCritical: Painter,
   val toastIconPositive: Painter,
+
+  // ********* CONTROLS *********
+
+  val arrowDownIcon: Painter,
 )

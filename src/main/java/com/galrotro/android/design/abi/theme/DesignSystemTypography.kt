@@ -1,5 +1,6 @@
 package com.galrotro.android.design.abi.theme
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
@@ -22,16 +23,46 @@ data class DesignSystemTypography(
     val text3Strong: Typestyle,
     val text4: Typestyle,
     val text4Strong: Typestyle,
+    val text5: Typestyle,
+    val text5Strong: Typestyle,
     val subtitle: Typestyle,
     val terms: Typestyle,
-    val uppercase: Typestyle,
+    val eyebrow: Typestyle,
+    val eyebrow2: Typestyle,
     val dealScoreNumber: Typestyle,
     val helper: Typestyle,
 ) {
     /**
-     * One entry per typestyle property above, in the same order: seventeen in each list.
+     * A style a text can be drawn in: one of the theme's [Style]s or a [CustomStyle].
      */
-    enum class Style {
+    sealed interface AbstractStyle
+
+    /**
+     * A style built by the caller, usually by copying one of the theme's typestyles.
+     */
+    interface CustomStyle : AbstractStyle {
+        @Composable
+        fun typestyle(): Typestyle
+    }
+
+    /**
+     * A text color: one of the theme's [Color] roles or a [CustomColor].
+     */
+    sealed interface AbstractColor
+
+    /**
+     * A color supplied by the caller instead of a theme role.
+     */
+    interface CustomColor : AbstractColor {
+        @Composable
+        fun composeColor(): androidx.compose.ui.graphics.Color
+    }
+
+    /**
+     * One entry per typestyle property above, in the same order. Uppercase is the older name of
+     * Eyebrow and DealScoreTitle that of DealScoreNumber; each pair reads the same typestyle.
+     */
+    enum class Style : AbstractStyle {
         Heading1,
         Heading2,
         Heading3,
@@ -44,11 +75,16 @@ data class DesignSystemTypography(
         Text3Strong,
         Text4,
         Text4Strong,
+        Text5,
+        Text5Strong,
         Subtitle,
         Terms,
+        Eyebrow,
+        Eyebrow2,
+        DealScoreTitle,
+        Helper,
         Uppercase,
         DealScoreNumber,
-        Helper,
     }
 
     /**
@@ -59,7 +95,7 @@ data class DesignSystemTypography(
         Upper,
     }
 
-    enum class Color {
+    enum class Color : AbstractColor {
         Primary,
         PrimaryAlt,
         Secondary,
@@ -77,7 +113,7 @@ data class DesignSystemTypography(
 
     data class Typestyle(
         val textStyle: TextStyle,
-        val textCasing: Casing,
+        val textCasing: Casing = Casing.None,
         val modifier: Modifier,
     ) {
         /**

@@ -1,5 +1,8 @@
 package com.galrotro.android.design.abi.theme
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
 /**
  * We're establishing a set of semantic vars names to use when describing spatial relationships for tokens.
  *
@@ -11,25 +14,25 @@ class SpatialTokenPalette {
   /**
    * The smallest spatial token.
    */
-  val half: Float = 4f
+  val half: Dp = 4.dp
 
   /**
    * Figures out to be 4 times the magnitude of [half]
    */
-  val two: Float = 16f
+  val two: Dp = 16.dp
 
   /**
    * Figures out to be 1.5 times the magnitude of [two]
    */
-  val three: Float = 24f
+  val three: Dp = 24.dp
 
   /**
    * Figures out to be 2 times the magnitude of [two]
    */
-  val four: Float = 32f
+  val four: Dp = 32.dp
 
   /**
    * Figures out to be 3.5 times the magnitude of [two]
    */
-  val seven: Float = 56f
+  val seven: Dp = 56.dp
 }

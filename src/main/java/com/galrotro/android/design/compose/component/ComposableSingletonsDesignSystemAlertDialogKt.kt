@@ -16,13 +16,13 @@ val lambda_1: @Composable () -> Unit = @Composable
         // Every callback is a no-op, so tapping either button or dismissing changes nothing; the
         // "\n" splits the message into two lines.
         DesignSystemAlertDialog(
-        dismiss = {},
-        title = "Location permission",
-        message = "TixHub would like to use your location to recommend nearby events.\nWe may also use your location in the background before any of your events to give you quick access to your tickets when you arrive at the venue.",
-        buttonLeft = "Button",
-        onTapLeft = {},
-        buttonRight = "Button",
-        onTapRight = {}
+        onDismissRequest = {},
+        titleText = "Location permission",
+        contentText = "TixHub would like to use your location to recommend nearby events.\nWe may also use your location in the background before any of your events to give you quick access to your tickets when you arrive at the venue.",
+        confirmButtonText = "Button",
+        onClickConfirmButton = {},
+        dismissButtonText = "Button",
+        onClickDismissButton = {}
     )
 }
 
@@ -37,12 +37,12 @@ val lambda_2: @Composable () -> Unit = @Composable
         // callbacks do nothing.
         Box(contentAlignment = Alignment.TopStart) {
         DesignSystemAlertDialogContent(
-            title = "Location permission",
-            message = "TixHub would like to use your location to recommend nearby events.\nWe may also use your location in the background before any of your events to give you quick access to your tickets when you arrive at the venue.",
-            buttonLeft = "Allow location services",
-            onTapLeft = {},
-            buttonRight = "Don't allow",
-            onTapRight = {}
+            titleText = "Location permission",
+            contentText = "TixHub would like to use your location to recommend nearby events.\nWe may also use your location in the background before any of your events to give you quick access to your tickets when you arrive at the venue.",
+            confirmButtonText = "Allow location services",
+            onClickConfirmButton = {},
+            dismissButtonText = "Don't allow",
+            onClickDismissButton = {}
         )
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.LocalMinimumTouchTargetEnforcement
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
@@ -59,6 +60,7 @@ public fun DesignSystemAlertDialog(
 /**
  * The content of [DesignSystemAlertDialog] without the surrounding [Dialog].
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 public fun DesignSystemAlertDialogContent(
     modifier: Modifier = Modifier,

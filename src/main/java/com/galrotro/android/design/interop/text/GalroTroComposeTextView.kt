@@ -27,8 +27,8 @@ class GalroTroComposeTextView protected constructor() :
 
     @Composable
     override fun Content() {
-        SgComposeEntrypoint {
-            DesignSystemText(text = text, textStyle = typestyle, textColor = textColor)
+        SgComposeEntrypoint(theme = null, initImageLoader = null) {
+            DesignSystemText(text = text, style = typestyle, color = textColor)
         }
     }
 }

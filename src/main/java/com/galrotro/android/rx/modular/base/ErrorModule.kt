@@ -3,7 +3,11 @@ package com.galrotro.android.rx.modular.base
 import androidx.compose.runtime.internal.StabilityInferred
 
 /**
- * Adds no members beyond the SubscriberModule marker interface.
+ * Reacts only to errors. Items and completion always return false, so later modules still get them.
  */
 @StabilityInferred(parameters = 0)
-public abstract class ErrorModule<T> : SubscriberModule<T>
+public abstract class ErrorModule<T> : SubscriberModule<T> {
+    final override fun onNext(t: T): Boolean = false
+
+    final override fun onCompleted(): Boolean = false
+}

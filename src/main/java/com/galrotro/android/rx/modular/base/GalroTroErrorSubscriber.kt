@@ -54,8 +54,8 @@ constructor(@JvmField public val modules: List<SubscriberModule<Throwable>>) : S
         }
     }
 
-    public open class Builder<ErrorBody : ApiErrorProvider<out ApiError>>(
-        modules: List<SubscriberModule<in Throwable>>
+    public open class Builder<ErrorBody : ApiErrorProvider>(
+        modules: List<SubscriberModule<Throwable>>
     ) : BuilderAnalytics<ErrorBody> {
         @JvmField
         public val builder = GalroTroSubscriber.Builder<Throwable, ErrorBody>(modules)
@@ -78,22 +78,22 @@ constructor(@JvmField public val modules: List<SubscriberModule<Throwable>>) : S
         }
     }
 
-    public interface BuilderAnalytics<ErrorBody : ApiErrorProvider<out ApiError>> :
+    public interface BuilderAnalytics<ErrorBody : ApiErrorProvider> :
             BuilderUnauthorizedErrors<ErrorBody>
 
-    public interface BuilderUnauthorizedErrors<ErrorBody : ApiErrorProvider<out ApiError>> :
+    public interface BuilderUnauthorizedErrors<ErrorBody : ApiErrorProvider> :
             BuilderUnauthorized<BuilderUnauthorizedErrors<ErrorBody>>,
             BuilderApiErrors<ErrorBody> {
     }
 
-    public interface BuilderApiErrors<ErrorBody : ApiErrorProvider<out ApiError>> :
+    public interface BuilderApiErrors<ErrorBody : ApiErrorProvider> :
             BuilderApiError<ErrorBody, BuilderApiErrors<ErrorBody>>,
             BuilderGenericErrors
 
     public interface BuilderUnauthorized<ReturnType> {
     }
 
-    public interface BuilderApiError<ErrorBody : ApiErrorProvider<out ApiError>, ReturnType> {
+    public interface BuilderApiError<ErrorBody : ApiErrorProvider, ReturnType> {
     }
 
     public interface BuilderGenericErrors :
@@ -113,6 +113,6 @@ constructor(@JvmField public val modules: List<SubscriberModule<Throwable>>) : S
     // With the default empty list, any() is false for every error, so each one is reported as
     // unhandled.
     public class DefaultBuilder(
-            modules: List<SubscriberModule<in Throwable>> = mutableListOf()
+            modules: List<SubscriberModule<Throwable>> = mutableListOf()
     ) : Builder<ApiErrorsResponseApiError>(modules)
 }

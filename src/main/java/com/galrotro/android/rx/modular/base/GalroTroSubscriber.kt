@@ -5,7 +5,12 @@ import com.galrotro.android.gson.GalroTroGsonUtils
 import com.galrotro.domain.common.model.error.ApiError
 import com.galrotro.domain.common.model.error.ApiErrorProvider
 import com.galrotro.domain.common.model.error.ApiErrorsResponseApiError
+import com.galrotro.android.rx.modular.ApiErrorsModule
+import com.galrotro.android.rx.modular.ErrorActionModule
+import com.galrotro.android.rx.modular.ErrorBodyConsumingModule
 import rx.Subscriber
+import rx.functions.Action1
+import rx.functions.Action2
 import rx.exceptions.OnErrorNotImplementedException
 
 /**
@@ -30,19 +35,48 @@ class GalroTroSubscriber<T>(
         endActions = mutableListOf()
     )
 
-    open class Builder<T, ErrorBody : ApiErrorProvider<out ApiError>>(modules: List<SubscriberModule<T>>) :
+    open class Builder<T, ErrorBody : ApiErrorProvider>(modules: List<SubscriberModule<T>>) :
         BuilderAnalytics<T, ErrorBody> {
 
         var errorBody: ErrorBody? = null
+        @Suppress("UNCHECKED_CAST")
         private val errorBodyClass = ApiErrorsResponseApiError::class.java as Class<ErrorBody>
         // This copies the caller's list, so changes made to that list later do not reach this
         // builder.
-        private val modules = ArrayList<SubscriberModule<T>>(modules)
+        internal val modules = ArrayList<SubscriberModule<T>>(modules)
         private val startActions = mutableListOf<() -> Unit>()
         private val endActions = mutableListOf<() -> Unit>()
-        private val errorBodyDelegate: () -> ErrorBody? = { errorBody }
+        internal val errorBodyDelegate: () -> ErrorBody? = { errorBody }
 
-        internal class ErrorBodyModule<T, ErrorBody : ApiErrorProvider<out ApiError>>(
+        /**
+         * With [consumeError] the handler ends the module chain for that error.
+         */
+        fun onError(onError: Action1<Throwable>, consumeError: Boolean): Builder<T, ErrorBody> {
+            modules.add(ErrorActionModule { error ->
+                onError.call(error)
+                consumeError
+            })
+            return this
+        }
+
+        fun onApiErrors(onApiErrors: Action2<ErrorBody, List<ApiError>>, consumeError: Boolean): Builder<T, ErrorBody> {
+            modules.add(ApiErrorsModule<T, ErrorBody>(errorBodyDelegate) { errorBody, apiErrors ->
+                onApiErrors.call(errorBody, apiErrors)
+                consumeError
+            })
+            return this
+        }
+
+        fun build(): GalroTroSubscriber<T> {
+            // The body is parsed only when some module consumes it. Inserting at index 0 puts
+            // parsing ahead of every other module.
+            if (modules.any { it is ErrorBodyConsumingModule<*, *> }) {
+                modules.add(0, ErrorBodyModule<T, ErrorBody>(errorBodyClass) { errorBody = it })
+            }
+            return GalroTroSubscriber(modules, startActions, endActions)
+        }
+
+        internal class ErrorBodyModule<T, ErrorBody : ApiErrorProvider>(
             private val errorBodyClass: Class<ErrorBody>,
             private val onErrorBody: (ErrorBody) -> Unit
         ) : ErrorModule<T>() {
@@ -112,28 +146,28 @@ class GalroTroSubscriber<T>(
      * Each builder step extends the next, so a reference typed at an earlier step still exposes
      * every later step, down to BuilderFinal.
      */
-    interface BuilderAnalytics<T, ErrorBody : ApiErrorProvider<out ApiError>> : BuilderUnauthorizedErrors<T, ErrorBody>
+    interface BuilderAnalytics<T, ErrorBody : ApiErrorProvider> : BuilderUnauthorizedErrors<T, ErrorBody>
 
-    interface BuilderUnauthorizedErrors<T, ErrorBody : ApiErrorProvider<out ApiError>> :
+    interface BuilderUnauthorizedErrors<T, ErrorBody : ApiErrorProvider> :
         GalroTroErrorSubscriber.BuilderUnauthorized<BuilderUnauthorizedErrors<T, ErrorBody>>, BuilderApiErrors<T, ErrorBody>
 
-    interface BuilderApiErrors<T, ErrorBody : ApiErrorProvider<out ApiError>> :
+    interface BuilderApiErrors<T, ErrorBody : ApiErrorProvider> :
         GalroTroErrorSubscriber.BuilderApiError<ErrorBody, BuilderApiErrors<T, ErrorBody>>,
         BuilderGenericErrors<T, ErrorBody>
 
-    interface BuilderGenericErrors<T, ErrorBody : ApiErrorProvider<out ApiError>> :
+    interface BuilderGenericErrors<T, ErrorBody : ApiErrorProvider> :
         GalroTroErrorSubscriber.BuilderGenericError<BuilderGenericErrors<T, ErrorBody>>, BuilderStart<T, ErrorBody>
 
-    interface BuilderStart<T, ErrorBody : ApiErrorProvider<out ApiError>> : BuilderNext<T, ErrorBody>
+    interface BuilderStart<T, ErrorBody : ApiErrorProvider> : BuilderNext<T, ErrorBody>
 
-    interface BuilderNext<T, ErrorBody : ApiErrorProvider<out ApiError>> : BuilderErrorOrCompleted<T, ErrorBody>
+    interface BuilderNext<T, ErrorBody : ApiErrorProvider> : BuilderErrorOrCompleted<T, ErrorBody>
 
-    interface BuilderErrorOrCompleted<T, ErrorBody : ApiErrorProvider<out ApiError>> : BuilderFinal<T, ErrorBody>,
+    interface BuilderErrorOrCompleted<T, ErrorBody : ApiErrorProvider> : BuilderFinal<T, ErrorBody>,
         GalroTroErrorSubscriber.BuilderGeneralError<BuilderErrorOrCompleted<T, ErrorBody>>
 
-    interface BuilderFinal<T, ErrorBody : ApiErrorProvider<out ApiError>>
+    interface BuilderFinal<T, ErrorBody : ApiErrorProvider>
 
     companion object {
-        private val crashReporterDelegate: () -> CrashReporter = { defaultCrashReporterDelegate() }
+        private val crashReporterDelegate: () -> CrashReporter = defaultCrashReporterDelegate
     }
 }

@@ -3,8 +3,8 @@ package com.galrotro.android.rx.modular.base
 import com.galrotro.domain.common.model.error.ApiErrorProvider
 import com.galrotro.domain.common.model.error.ApiError
 
-internal class GalroTroSubscriberBuilderOnApiErrors5_1 : Function2<ApiErrorProvider<*>, List<ApiError>, Boolean> {
-    override fun invoke(provider: ApiErrorProvider<*>, apiErrors: List<ApiError>): Boolean {
+internal class GalroTroSubscriberBuilderOnApiErrors5_1 : Function2<ApiErrorProvider, List<ApiError>, Boolean> {
+    override fun invoke(provider: ApiErrorProvider, apiErrors: List<ApiError>): Boolean {
         throw NullPointerException()
     }
 }

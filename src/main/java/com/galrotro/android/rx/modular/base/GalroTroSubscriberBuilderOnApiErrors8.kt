@@ -9,8 +9,8 @@ import rx.functions.Action2
  * Nothing is added to builder.modules until invoke runs. Each call adds another ApiErrorsModule
  * wrapping the same onApiErrors and consumeError.
  */
-internal class GalroTroSubscriberBuilderOnApiErrors8(val builder: GalroTroSubscriber.Builder<Any, ApiErrorProvider<out ApiError>>,
-    val onApiErrors: Action2<ApiErrorProvider<out ApiError>, List<ApiError>>, val consumeError:
+internal class GalroTroSubscriberBuilderOnApiErrors8(val builder: GalroTroSubscriber.Builder<Any, ApiErrorProvider>,
+    val onApiErrors: Action2<ApiErrorProvider, List<ApiError>>, val consumeError:
     Boolean) : Function0<Unit> {
     override fun invoke(): Unit {
         // builder.errorBodyDelegate is read when invoke runs, not when this object is built.

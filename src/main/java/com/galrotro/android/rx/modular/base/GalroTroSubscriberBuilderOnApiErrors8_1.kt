@@ -8,9 +8,9 @@ import rx.functions.Action2
  * Adapts an Action2 to the Boolean callback ApiErrorsModule takes. The flag is fixed when this is
  * built, not decided per error.
  */
-internal class GalroTroSubscriberBuilderOnApiErrors8_1(val onApiErrors: Action2<ApiErrorProvider<out ApiError>, List<ApiError>>,
-    val consumeError: Boolean) : Function2<ApiErrorProvider<out ApiError>, List<ApiError>, Boolean> {
-    override fun invoke(errorBody: ApiErrorProvider<out ApiError>, apiErrors: List<ApiError>):
+internal class GalroTroSubscriberBuilderOnApiErrors8_1(val onApiErrors: Action2<ApiErrorProvider, List<ApiError>>,
+    val consumeError: Boolean) : Function2<ApiErrorProvider, List<ApiError>, Boolean> {
+    override fun invoke(errorBody: ApiErrorProvider, apiErrors: List<ApiError>):
         Boolean {
           // The action runs on every call, before the flag is returned, so it sees the errors even
           // when consumeError is false.

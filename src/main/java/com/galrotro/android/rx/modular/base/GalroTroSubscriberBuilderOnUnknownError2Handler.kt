@@ -3,4 +3,4 @@ package com.galrotro.android.rx.modular.base
 /**
  * Accepts any Throwable and ignores it; each call returns Unit.
  */
-private val SEAT_GEEK_SUBSCRIBER_BUILDER_ON_UNKNOWN_ERROR2_HANDLER: (Throwable) -> Any? = {}
+private val GALRO_TRO_SUBSCRIBER_BUILDER_ON_UNKNOWN_ERROR2_HANDLER: (Throwable) -> Any? = {}

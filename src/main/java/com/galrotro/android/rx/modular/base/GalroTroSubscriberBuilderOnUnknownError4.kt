@@ -3,4 +3,4 @@ package com.galrotro.android.rx.modular.base
 /**
  * Takes no arguments and does nothing; calling it returns Unit.
  */
-private val SEAT_GEEK_SUBSCRIBER_BUILDER_ON_UNKNOWN_ERROR4: () -> Any? = {}
+private val GALRO_TRO_SUBSCRIBER_BUILDER_ON_UNKNOWN_ERROR4: () -> Any? = {}

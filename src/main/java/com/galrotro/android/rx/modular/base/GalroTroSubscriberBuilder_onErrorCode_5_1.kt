@@ -2,10 +2,9 @@ package com.galrotro.android.rx.modular.base
 
 import com.galrotro.domain.common.model.error.ApiError
 import com.galrotro.domain.common.model.error.ApiErrorProvider
-import kotlin.jvm.internal.FunctionReferenceImpl
 import rx.functions.Func2
 
-internal class GalroTroSubscriberBuilder_onErrorCode_5_1 : FunctionReferenceImpl(0, null, null, null, 0),
+internal class GalroTroSubscriberBuilder_onErrorCode_5_1(private val receiver: Any?) :
     Function2<ApiErrorProvider?, ApiError?, Boolean?> {
     /**
      * Passes both nullable arguments unchanged to the receiver as a Func2 and returns its result.

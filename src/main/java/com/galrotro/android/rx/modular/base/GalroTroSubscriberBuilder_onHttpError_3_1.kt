@@ -1,10 +1,9 @@
 package com.galrotro.android.rx.modular.base
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import retrofit2.HttpException
 import rx.functions.Func1
 
-internal class GalroTroSubscriberBuilder_onHttpError_3_1 : FunctionReferenceImpl(0, null, null, null, 0),
+internal class GalroTroSubscriberBuilder_onHttpError_3_1(private val receiver: Any?) :
     Function1<HttpException?, Boolean?> {
     /**
      * Hands the possibly null exception to the receiver as a Func1. Its Boolean result is returned

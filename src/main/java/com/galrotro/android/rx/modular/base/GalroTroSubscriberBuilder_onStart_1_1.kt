@@ -1,9 +1,8 @@
 package com.galrotro.android.rx.modular.base
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import rx.functions.Action0
 
-internal class GalroTroSubscriberBuilder_onStart_1_1 : FunctionReferenceImpl(0, null, null, null, 0), Function0<Unit?> {
+internal class GalroTroSubscriberBuilder_onStart_1_1(private val receiver: Any?) : Function0<Unit?> {
     /**
      * Runs the receiver as an Action0; a receiver of any other type fails the cast.
      */

@@ -1,9 +1,8 @@
 package com.galrotro.android.rx.modular.base
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import retrofit2.HttpException
 
-internal class GalroTroSubscriberBuilder_onUnauthorizedKt_3_1 : FunctionReferenceImpl(0, null, null, null, 0),
+internal class GalroTroSubscriberBuilder_onUnauthorizedKt_3_1(private val receiver: Any?) :
     Function1<HttpException, Boolean?> {
     /**
      * Casts the receiver to a Kotlin Function1, not an Rx Func1, and invokes it. The exception

@@ -7,7 +7,7 @@ import com.galrotro.android.contract.CrashReporter
  * Reads the shared instance under its lock; checkNotNull throws IllegalStateException while none
  * is set.
  */
-private val SEAT_GEEK_SUBSCRIBER_COMPANION_CRASH_REPORTER_DELEGATE: () -> CrashReporter = {
+internal val defaultCrashReporterDelegate: () -> CrashReporter = {
     synchronized(CrashReporterInstance) {
         checkNotNull(CrashReporterInstance.instance)
     }

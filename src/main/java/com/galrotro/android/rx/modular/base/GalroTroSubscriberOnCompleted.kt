@@ -3,4 +3,4 @@ package com.galrotro.android.rx.modular.base
 /**
  * Forwards completion to the given module and returns onCompleted's result.
  */
-private val SEAT_GEEK_SUBSCRIBER_ON_COMPLETED = { module: SubscriberModule -> module.onCompleted() }
+private val GALRO_TRO_SUBSCRIBER_ON_COMPLETED = { module: SubscriberModule<*> -> module.onCompleted() }

@@ -3,7 +3,11 @@ package com.galrotro.android.rx.modular.base
 import androidx.compose.runtime.internal.StabilityInferred
 
 /**
- * Adds no members beyond the SubscriberModule marker interface.
+ * Reacts only to items. Errors and completion always return false, so later modules still get them.
  */
 @StabilityInferred(parameters = 0)
-public abstract class NextModule<T> : SubscriberModule<T>
+public abstract class NextModule<T> : SubscriberModule<T> {
+    final override fun onError(throwable: Throwable): Boolean = false
+
+    final override fun onCompleted(): Boolean = false
+}

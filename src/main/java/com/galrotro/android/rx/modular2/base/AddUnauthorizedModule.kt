@@ -1,6 +1,7 @@
 package com.galrotro.android.rx.modular2.base
 
 import com.galrotro.android.rx.modular2.UnauthorizedModule
+import com.galrotro.domain.common.model.error.ApiErrorProvider
 import retrofit2.HttpException
 
 /**
@@ -16,10 +17,8 @@ class AddUnauthorizedModule<T : Any>(
      */
     override fun invoke() {
         builder.modules.add(
-            UnauthorizedModule(
-                delegate = builder.errorBodyDelegate,
-                onUnauthorized = function::invoke
-            )
+            UnauthorizedModule<T, ApiErrorProvider>(builder.errorBodyDelegate)
+                .also { it.onUnauthorized = { exception -> function(exception) } }
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.galrotro.android.rx.modular2.base
 
 import com.galrotro.android.contract.CrashReporter
+import com.galrotro.domain.common.model.error.ApiError
 import com.galrotro.domain.common.model.error.ApiErrorProvider
 import com.galrotro.domain.common.model.error.ApiErrorsResponseApiError
 import io.reactivex.exceptions.OnErrorNotImplementedException
@@ -33,7 +34,7 @@ class GalroTroErrorSubscriber2(
   }
 
   interface BuilderApiError<ErrorBody : ApiErrorProvider, ReturnType> {
-    fun onApiErrorsWithErrors(future: (Map<String, String>, @ParameterName(name = "errors") List<ErrorBody>) -> Unit): ReturnType
+    fun onApiErrorsWithErrors(future: (ErrorBody, @ParameterName(name = "errors") List<ApiError>) -> Unit): ReturnType
   }
 
   interface BuilderGenericError<ReturnType> {
@@ -57,7 +58,7 @@ class GalroTroErrorSubscriber2(
       ApiErrorsResponseApiError::class.java
     )
 
-    override fun onApiErrorsWithErrors(lambda: (Map<String, String>, List<ErrorBody>) -> Unit): Any {
+    override fun onApiErrorsWithErrors(lambda: (ErrorBody, List<ApiError>) -> Unit): Any {
       builder.addApiErrorsModule(lambda)
       return this
     }

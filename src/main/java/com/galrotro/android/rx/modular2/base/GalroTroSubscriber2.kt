@@ -3,6 +3,7 @@ package com.galrotro.android.rx.modular2.base
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.json.getBodyAs
+import com.galrotro.domain.common.model.error.ApiError
 import com.galrotro.domain.common.model.error.ApiErrorProvider
 import com.galrotro.domain.common.model.error.ApiErrorsResponseApiError
 import com.galrotro.android.rx.modular2.AnalyticsErrorActionModule
@@ -48,7 +49,7 @@ class GalroTroSubscriber2<T>(
     }
   }
 
-  override fun onNext(t: T) {
+  override fun onNext(t: T & Any) {
     for (module in modules) {
       // Modules are stored untyped. A module built for another item type fails only when it uses
       // the item.
@@ -105,8 +106,8 @@ class GalroTroSubscriber2<T>(
      */
     val errorBodyDelegate = { errorBody }
 
-    fun onAnalyticsError(onError: (Int, String) -> Unit): Builder<T, ErrorBody> {
-      modules.add(AnalyticsErrorActionModule(errorBodyDelegate, onError))
+    fun onAnalyticsError(onError: (Int?, String?) -> Unit): Builder<T, ErrorBody> {
+      modules.add(AnalyticsErrorActionModule<T, ApiErrorProvider>(errorBodyDelegate, onError))
       return this
     }
 
@@ -117,19 +118,19 @@ class GalroTroSubscriber2<T>(
 
     fun onNext(action: (T) -> Any?): Builder<T, ErrorBody> {
       // Returns true, so modules added after this one never receive items.
-      modules.add(NextActionModule { action(it); true })
+      modules.add(NextActionModule<T> { action(it); true })
       return this
     }
 
-    override fun onApiErrorsWithErrors(lambda: (Map<String, String>, List<ErrorBody>) -> Unit): BuilderApiErrors<T, ErrorBody> {
+    override fun onApiErrorsWithErrors(lambda: (ErrorBody, List<ApiError>) -> Unit): BuilderApiErrors<T, ErrorBody> {
       addApiErrorsModule(lambda)
       return this
     }
 
-    internal fun addApiErrorsModule(lambda: (Map<String, String>, List<ErrorBody>) -> Unit) {
-      val wrapped = { meta: Map<String, String>, errors: List<ErrorBody> -> lambda(meta, errors) }
+    internal fun addApiErrorsModule(lambda: (ErrorBody, List<ApiError>) -> Unit) {
+      val wrapped = { body: ApiErrorProvider, errors: List<ApiError> -> @Suppress("UNCHECKED_CAST") lambda(body as ErrorBody, errors); true }
       modules.add(
-        ApiErrorsModule(
+        ApiErrorsModule<T, ApiErrorProvider>(
           errorBodyDelegate,
           wrapped
         )
@@ -139,33 +140,33 @@ class GalroTroSubscriber2<T>(
     override fun onHttpError(lambda: () -> Unit): BuilderGenericErrors<T, ErrorBody> {
       // This always counts as handled. onHttpErrorWithReturn lets the lambda decide whether later
       // modules see the error.
-      modules.add(HttpErrorModule(errorBodyDelegate) { lambda(); true })
+      modules.add(HttpErrorModule<T, ApiErrorProvider>(errorBodyDelegate) { lambda(); true })
       return this
     }
 
     fun onHttpErrorWithReturn(lambda: (HttpException) -> Boolean): Builder<T, ErrorBody> {
-      modules.add(HttpErrorModule(errorBodyDelegate, lambda))
+      modules.add(HttpErrorModule<T, ApiErrorProvider>(errorBodyDelegate, lambda))
       return this
     }
 
     override fun onUnknownError(lambda: () -> Unit): BuilderGenericErrors<T, ErrorBody> {
-      modules.add(UnknownErrorModule(errorBodyDelegate) { lambda(); true })
+      modules.add(UnknownErrorModule<T, ApiErrorProvider>(errorBodyDelegate) { lambda(); true })
       return this
     }
 
     override fun onUnknownError(lambda: (Throwable) -> Unit): BuilderGenericErrors<T, ErrorBody> {
-      modules.add(UnknownErrorModule(errorBodyDelegate) { lambda(it); true })
+      modules.add(UnknownErrorModule<T, ApiErrorProvider>(errorBodyDelegate) { lambda(it); true })
       return this
     }
 
     fun onError(lambda: (Throwable) -> Any?, unknownError: Boolean) {
       // unknownError becomes the handled flag. With false, later modules run and, if none handles
       // the error, the crash report follows.
-      modules.add(ErrorActionModule { lambda(it); unknownError })
+      modules.add(ErrorActionModule<T> { lambda(it); unknownError })
     }
 
     fun onUnauthorized(lambda: () -> Any?) {
-      modules.add(UnauthorizedModule(errorBodyDelegate).also { it.onUnauthorized = { lambda(); true } })
+      modules.add(UnauthorizedModule<T, ApiErrorProvider>(errorBodyDelegate).also { it.onUnauthorized = { lambda(); true } })
     }
 
     fun onEnd(action: () -> Any?): Builder<T, ErrorBody> {
@@ -184,7 +185,7 @@ class GalroTroSubscriber2<T>(
 
     fun build(): GalroTroSubscriber2<T> {
       // parse error body if there is a module consuming it
-      val errorBodyModule = modules.firstOrNull { it is ErrorBodyConsumingModule<*> }
+      val errorBodyModule = modules.firstOrNull { it is ErrorBodyConsumingModule<*, *> }
       // The body is parsed only when some module consumes it. Inserting at index 0 puts parsing
       // ahead of every module, the logging one included.
       errorBodyModule?.let {

@@ -1,6 +1,16 @@
 package com.galrotro.android.ui.presenter.startup
 
 /**
- * Marker interface with no methods of its own.
+ * Presenter of a startup screen. It is bound to the [StartupUiView] from onStart to onStop, and
+ * told of each relaunch of the screen within the same session.
  */
-interface AppStartupPresenter
+interface AppStartupPresenter {
+    fun bind(view: StartupUiView)
+
+    fun unbind()
+
+    /**
+     * [relaunchCount] counts the launches of the screen in this session, the first one included.
+     */
+    fun onRelaunch(relaunchCount: Int)
+}

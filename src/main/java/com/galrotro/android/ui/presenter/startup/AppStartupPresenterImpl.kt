@@ -10,7 +10,7 @@ import com.galrotro.android.deeplink.defaultAfterFirstTimeout
 import com.galrotro.android.mvp.presenter.BasePresenter
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
-import com.galrotro.android.rx.toV1
+import com.galrotro.android.rx.util.toV1
 import com.galrotro.android.utilities.preferences.Preferences
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -34,11 +34,18 @@ public abstract class AppStartupPresenterImpl public constructor(
 
     private val tag: String = this::class.simpleName.toString()
 
-    override fun processDeeplink() {
+    /**
+     * A relaunch of the startup screen brings a new intent, so its deep link is processed again.
+     */
+    override fun onRelaunch(relaunchCount: Int) {
+        processDeeplink()
+    }
+
+    fun processDeeplink() {
         val originalLink =
             when {
                 // This will be first launch of the app or third party SDK
-                alwaysCheckForDeferredDeeplinks || preferences.getLaunchCount() == 1 -> {
+                alwaysCheckForDeferredDeeplinks || preferences.launchCount == 1 -> {
                     // Wait up to 5 seconds for connectivity before waiting on the registry's deep
                     // link.
                     networkStatusService
@@ -70,13 +77,13 @@ public abstract class AppStartupPresenterImpl public constructor(
                 when (uri) {
                     is DeeplinkUri.NoLink -> {
                         // No link after normalization means the user lands on discovery.
-                        sendToView { view ->
-                            view.startDiscoveryActivity()
+                        sendToView {
+                            startDiscoveryActivity()
                         }
                     }
                     is DeeplinkUri.AvailableLink -> {
-                        sendToView { view ->
-                            view.startActivityThenFinishCurrent(uri)
+                        sendToView {
+                            startActivityThenFinishCurrent(uri)
                         }
                     }
                 }

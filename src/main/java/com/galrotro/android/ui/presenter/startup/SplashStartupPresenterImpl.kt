@@ -133,23 +133,23 @@ class SplashStartupPresenterImpl(
                 .subscribe { deeplinkOption ->
                     if (deeplinkOption is Some) {
                         sendToView {
-                            startDeeplinkActivity(it, deeplinkOption.t)
+                            startDeeplinkActivity(this, deeplinkOption.t)
                         }
                     } else {
                         sendToView {
-                            startBrowseActivity(it)
+                            startBrowseActivity(this)
                         }
                     }
                 }
         )
     }
 
-    fun onRelaunch(relaunchCount: Int) {
+    override fun onRelaunch(relaunchCount: Int) {
         // After more than two relaunches (a count of 3 or higher), stop waiting for deeplinks and
         // open browse.
         if (relaunchCount > 2) {
             sendToView {
-                startBrowseActivity(it)
+                startBrowseActivity(this)
             }
         } else {
             (mParticleDeeplinkRegistry as MParticleDeeplinkRegistryImpl).deeplink.accept(DeeplinkUri.WaitingForLink)
@@ -159,7 +159,7 @@ class SplashStartupPresenterImpl(
     }
 
     private fun startDeeplinkActivity(view: StartupUiView, uri: Uri) {
-        val activity = view as BaseStartupActivity
+        val activity = view as BaseStartupActivity<*>
         activity.logger.i(activity.localClassName, "Launching deeplink with uri: $uri")
         val intent = Intent(Intent.ACTION_VIEW, uri)
         // Resolving first lets an unhandled uri fall back to discovery instead of throwing from
@@ -181,11 +181,11 @@ class SplashStartupPresenterImpl(
     }
 
     private fun startBrowseActivity(view: StartupUiView) {
-        val activity = view as BaseStartupActivity
+        val activity = view as BaseStartupActivity<*>
         launchRootDiscovery(activity, activity.mainComponent.logger)
     }
 
-    private fun launchRootDiscovery(activity: BaseStartupActivity, logger: Logger) {
+    private fun launchRootDiscovery(activity: BaseStartupActivity<*>, logger: Logger) {
         logger.i("DeeplinkUtils", "Launching from deeplink to discovery: null uri")
         val rootDiscoveryActivityIntent = IntentFactory.getRootDiscoveryActivityIntent(activity)
         rootDiscoveryActivityIntent.putExtra("com.galrotro.android.extraKeys.FROM_SPLASH", true)

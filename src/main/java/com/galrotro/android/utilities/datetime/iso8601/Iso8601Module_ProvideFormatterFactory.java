@@ -11,12 +11,6 @@ public abstract class Iso8601Module_ProvideFormatterFactory implements Provider<
 
         // Order is the plain date-time format first, then the milliseconds variant, each yielding
         // a SimpleDateFormat.
-        return new Iso8601Formatter.Impl(
-                new Iso8601Module$provideFormatter$1(
-                        0, iso8601Formats, Iso8601Formats.class,
-                        "provideDateTimeFormat", "provideDateTimeFormat()Ljava/text/SimpleDateFormat;", 0),
-                new Iso8601Module$provideFormatter$2(0, iso8601Formats, Iso8601Formats.class,
-                        "provideDateTimeMillisFormat", "provideDateTimeMillisFormat()Ljava/text/SimpleDateFormat;", 0)
-        );
+        return (Iso8601Formatter.Impl) module.provideFormatter(iso8601Formats);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Date
  */
 interface Iso8601Parser {
 
-    internal class Impl(private val iso8601dateSimpleDateFormatProvider: () -> SimpleDateFormat) : Iso8601Parser {
+    class Impl(private val iso8601dateSimpleDateFormatProvider: () -> SimpleDateFormat) : Iso8601Parser {
 
         /**
          * Use this function for parsing a date in yyyy-MM-dd format. To get the current day of the week for a date, use

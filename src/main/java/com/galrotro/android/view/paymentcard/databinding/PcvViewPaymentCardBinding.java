@@ -1,8 +1,10 @@
 package com.galrotro.android.view.paymentcard.databinding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ViewSwitcher;
 
+import com.galrotro.android.R;
 import com.galrotro.android.ui.widgets.GalroTroEditText;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 import com.galrotro.android.view.paymentcard.ui.PaymentCardView;
@@ -48,5 +50,21 @@ public final class PcvViewPaymentCardBinding {
     this.pcvCardPostalCode = pcvCardPostalCode;
     this.pcvCardVerification = pcvCardVerification;
     this.pcvViewSwitcher = pcvViewSwitcher;
+  }
+
+  /**
+   * Binds the children that pcv_view_payment_card inflated into [rootView], looked up by id.
+   */
+  public static PcvViewPaymentCardBinding bind(View rootView) {
+    return new PcvViewPaymentCardBinding((PaymentCardView) rootView,
+        rootView.findViewById(R.id.pcv_card_expiration_month),
+        rootView.findViewById(R.id.pcv_card_expiration_year),
+        rootView.findViewById(R.id.pcv_card_icon),
+        rootView.findViewById(R.id.pcv_card_icon_animating_in),
+        rootView.findViewById(R.id.pcv_card_number),
+        rootView.findViewById(R.id.pcv_card_part),
+        rootView.findViewById(R.id.pcv_card_postal_code),
+        rootView.findViewById(R.id.pcv_card_verification),
+        rootView.findViewById(R.id.pcv_view_switcher));
   }
 }

@@ -1,9 +1,9 @@
 package com.galrotro.android.view.paymentcard.model;
 
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 import android.text.TextUtils;
 
-import com.galrotro.android.view.paymentcard.R;
+import com.galrotro.android.R;
 
 import java.util.regex.Pattern;
 
@@ -24,6 +24,10 @@ public enum PaymentCardType {
     public final int verificationLength;
     @StringRes
     public final int verificationNameResource;
+    /**
+     * The longest accepted number length, the length at which a number counts as complete.
+     */
+    public final int maxAcceptableLength;
 
     PaymentCardType(Pattern strongPattern,
                     Pattern weakPattern,
@@ -37,6 +41,11 @@ public enum PaymentCardType {
         this.orderedSpaceIndices = orderedSpaceIndices;
         this.verificationLength = verificationLength;
         this.verificationNameResource = verificationNameResource;
+        int max = 0;
+        for (int length : acceptableLengths) {
+            max = Math.max(max, length);
+        }
+        this.maxAcceptableLength = max;
     }
 
     /**

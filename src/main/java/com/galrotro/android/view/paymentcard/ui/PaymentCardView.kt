@@ -27,10 +27,10 @@ import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
 
 import com.galrotro.android.R
-import com.galrotro.android.design.legacy.typography.Typestyles
+import com.galrotro.android.design.legacy.typography.applyTypestyle
 import com.galrotro.android.ui.utilities.getDrawableCompat
 import com.galrotro.android.ui.utilities.getThemeColorCompat
-import com.galrotro.android.view.paymentcard.R.styleable
+import com.galrotro.android.view.paymentcard.`R$styleable` as styleable
 import com.galrotro.android.view.paymentcard.databinding.PcvViewPaymentCardBinding
 import com.galrotro.android.view.paymentcard.model.PaymentCard
 import com.galrotro.android.view.paymentcard.model.PaymentCardType
@@ -61,9 +61,9 @@ class PaymentCardView @JvmOverloads constructor(
     private var amexCardDrawable: Drawable? = null
     private var mastercardCardDrawable: Drawable? = null
     private var visaCardDrawable: Drawable? = null
-    private var textChangedListener: PaymentCardTextChangedListener? = null
-    private var textFocusChangedListener: PaymentCardTextFocusChangedListener? = null
-    private var state: ViewState<*> = ViewState(PaymentCardViewState())
+    internal var textChangedListener: PaymentCardTextChangedListener? = null
+    internal var textFocusChangedListener: PaymentCardTextFocusChangedListener? = null
+    internal var state: ViewState<*> = ViewState(PaymentCardViewState())
 
     //Pixels to translate the card icon when it is replaced.
     private var iconStartTranslationY = Float.MIN_VALUE
@@ -249,7 +249,7 @@ class PaymentCardView @JvmOverloads constructor(
         // Inflating into this view also goes through addView, so the inflated TextViews get the
         // typestyle too.
         if (child is TextView) {
-            Typestyles.applyTypestyle(child, R.attr.sgTypefaceText4)
+            applyTypestyle(child, R.attr.sgTypefaceText4)
         } // else nothing to do
         super.addView(child, index, params)
     }
@@ -499,12 +499,12 @@ class PaymentCardView @JvmOverloads constructor(
      */
     fun applyCardIcon(cardType: PaymentCardType?, animate: Boolean) {
         // This is a when expression over the enum, so a new PaymentCardType must be added here
-        // before it compiles. MAESTRO shares the Mastercard icon.
+        // before it compiles.
         val iconDrawable = when (cardType) {
             null -> noCardDrawable
             PaymentCardType.VISA -> visaCardDrawable
-            PaymentCardType.MASTERCARD, PaymentCardType.MAESTRO -> mastercardCardDrawable
-            PaymentCardType.AMEX -> amexCardDrawable
+            PaymentCardType.MASTERCARD -> mastercardCardDrawable
+            PaymentCardType.AMERICAN_EXPRESS -> amexCardDrawable
             PaymentCardType.DISCOVER -> discoverCardDrawable
         }
         if (animate) {

@@ -14,10 +14,10 @@ sealed class DiscoveryContent() : Parcelable {
 
     abstract var id: String
 
-    abstract var type: String
+    abstract var type: String?
 
     @SerialName("_data_type")
-    abstract var _dataType: String
+    abstract var _dataType: String?
 
     @SerialName("_style_type")
     abstract var _styleType: String?

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.discovery.content
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.api.model.response.BannerData
@@ -74,8 +75,8 @@ data class DiscoveryContentBanner @JvmOverloads constructor(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        BannerData.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else DiscoveryContentMeta.CREATOR.createFromParcel(parcel),
+        parcelableCreator<BannerData>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<DiscoveryContentMeta>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readLong(),
         if (parcel.readInt() == 0) null else parcel.readLong()
       )

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.discovery.content
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.api.model.discovery.DiscoveryList
@@ -41,7 +42,7 @@ public data class DiscoveryContentList(
         _dataType = parcel.readString(),
         _styleType = parcel.readString(),
         data = if (parcel.readInt() == 0) null else DiscoveryList.CREATOR.createFromParcel(parcel),
-        meta = if (parcel.readInt() == 0) null else DiscoveryContentMetaList.CREATOR.createFromParcel(parcel),
+        meta = if (parcel.readInt() == 0) null else parcelableCreator<DiscoveryContentMetaList>().createFromParcel(parcel),
         _rank = if (parcel.readInt() == 0) null else parcel.readLong(),
         _parentRank = if (parcel.readInt() == 0) null else parcel.readLong(),
         listKey = parcel.readString(),

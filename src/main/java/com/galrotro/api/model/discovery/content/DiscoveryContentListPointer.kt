@@ -1,5 +1,6 @@
 package com.galrotro.api.model.discovery.content
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.api.model.discovery.DiscoveryListResource
@@ -68,7 +69,7 @@ data class DiscoveryContentListPointer @JvmOverloads constructor(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        DiscoveryListResource.CREATOR.createFromParcel(parcel),
+        parcelableCreator<DiscoveryListResource>().createFromParcel(parcel),
         parcel.readInt().let { if (it == 0) null else parcel.readLong() },
         parcel.readInt().let { if (it == 0) null else parcel.readLong() }
       )

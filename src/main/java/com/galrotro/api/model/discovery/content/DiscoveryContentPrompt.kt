@@ -1,5 +1,6 @@
 package com.galrotro.api.model.discovery.content
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.model.prompt.PromptData
@@ -69,7 +70,7 @@ data class DiscoveryContentPrompt(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readParcelable(DiscoveryContentPrompt::class.java.classLoader),
-                if (parcel.readInt() == 0) null else DiscoveryContentMeta.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<DiscoveryContentMeta>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readLong(),
                 if (parcel.readInt() == 0) null else parcel.readLong(),
             )

@@ -29,6 +29,9 @@ enum class DiscoveryContentStyleType(@JvmField val serializedName: String) {
     @SerialName("list_horizontal_tall")
     LIST_HORIZONTAL_TALL("list_horizontal_tall"),
 
+    @SerialName("venue_normal")
+    VENUE_NORMAL("venue_normal"),
+
     @SerialName("list_pointer_normal")
     LIST_POINTER_NORMAL("list_pointer_normal"),
 
@@ -37,6 +40,21 @@ enum class DiscoveryContentStyleType(@JvmField val serializedName: String) {
 
     @SerialName("normal")
     NORMAL("normal"),
+
+    @SerialName("prompt_medium_card")
+    PROMPT_MEDIUM_CARD("prompt_medium_card"),
+
+    @SerialName("prompt_row")
+    PROMPT_ROW("prompt_row"),
+
+    @SerialName("prompt_modal")
+    PROMPT_MODAL("prompt_modal"),
+
+    @SerialName("prompt_inline")
+    PROMPT_INLINE("prompt_inline"),
+
+    @SerialName("prompt_invisible")
+    PROMPT_INVISIBLE("prompt_invisible"),
 
     @SerialName("prompt_large_card")
     PROMPT_LARGE_CARD("prompt_large_card"),

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.discovery.content
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.api.model.response.TrendingItemData
@@ -89,9 +90,9 @@ public data class DiscoveryContentTrendingItem(
                     _dataType = parcel.readString(),
                     _styleType = parcel.readString(),
                     data = if (parcel.readInt() == 0) null else
-                   TrendingItemData.CREATOR.createFromParcel(parcel),
+                   parcelableCreator<TrendingItemData>().createFromParcel(parcel),
                     meta = if (parcel.readInt() == 0) null else
-                    DiscoveryContentMeta.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<DiscoveryContentMeta>().createFromParcel(parcel),
                     _rank = if (parcel.readInt() == 0) null else parcel.readLong(),
                     _parentRank = if (parcel.readInt() == 0) null else parcel.readLong()
                 )

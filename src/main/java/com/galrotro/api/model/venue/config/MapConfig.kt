@@ -3,6 +3,7 @@ package com.galrotro.api.model.venue.config
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.galrotro.domain.common.model.venue.config.ViewFromSeat
 
 data class MapConfig(
   @JvmField var sources: MapSources? = null,

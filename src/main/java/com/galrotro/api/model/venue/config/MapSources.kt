@@ -2,7 +2,7 @@ package com.galrotro.api.model.venue.config
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.galrotro.api.model.venue.config.mapbox.MapboxGLSource
+import com.galrotro.domain.common.model.venue.config.mapbox.MapboxGLSource
 import com.galrotro.api.model.venue.config.raster.RasterSource
 
 data class MapSources(

@@ -14,7 +14,7 @@ interface GalroTroRestrictedApiFailureDomain :
          * Also implements GalroTroApiFailureDomain, so a wrapped general API failure can be passed
          * wherever that domain is expected.
          */
-        data class General(val failure: GalroTroApiFailureDomain.Failure) :
+        data class General(override val failure: GalroTroApiFailureDomain.Failure) :
             Failure(), GalroTroApiFailureDomain
     }
 

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.auth
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.constraint.ProtectedString
@@ -22,7 +23,7 @@ data class AccessToken(
             override fun createFromParcel(parcel: Parcel): AccessToken {
                 // Reads exactly what writeToParcel writes, with nothing added around the
                 // ProtectedString.
-                return AccessToken(ProtectedString.CREATOR.createFromParcel(parcel))
+                return AccessToken(parcelableCreator<ProtectedString>().createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<AccessToken?> {

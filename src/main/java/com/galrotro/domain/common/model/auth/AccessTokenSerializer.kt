@@ -7,7 +7,7 @@ import com.galrotro.domain.common.constraint.WrappedStringValueSerializer
  * Decoding builds through the constructor, so the non-empty check applies to JSON input as well.
  */
 internal object AccessTokenSerializer : WrappedStringValueSerializer<AccessToken>(
-    wrap = { AccessToken(ProtectedString(it)) },
-    unwrap = { it.value.value },
-    clazz = AccessToken::class
+    { AccessToken(ProtectedString(it)) },
+    { it.value.value },
+    AccessToken::class
 )

@@ -4,7 +4,7 @@ import com.galrotro.domain.common.model.NullableApiEnumSerializer
 
 internal object OneTimePasswordStatusSerializer :
     NullableApiEnumSerializer<OneTimePasswordStatus>(
-        unwrap = { s -> OneTimePasswordStatus.entries.firstOrNull { it.apiValue == s } },
-        clazz = OneTimePasswordStatus::class,
-        default = OneTimePasswordStatus.UNKNOWN
+        { s -> OneTimePasswordStatus.entries.firstOrNull { it.apiValue == s } },
+        OneTimePasswordStatus::class,
+        OneTimePasswordStatus.UNKNOWN
     )

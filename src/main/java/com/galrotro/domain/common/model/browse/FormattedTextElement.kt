@@ -31,7 +31,7 @@ sealed interface FormattedTextElement {
             private fun BigDecimal.toMinorUnits(): Int {
                 // intValue drops digits past the cent and wraps on overflow, so 12.345 becomes
                 // 1234.
-                return movePointRight(MINOR_UNIT_SCALE).intValue()
+                return movePointRight(MINOR_UNIT_SCALE).toInt()
             }
 
             /** Falls back to the base price when no all-in price is given; null when neither is. */

@@ -17,8 +17,10 @@ data class ApiError(
     private var verboseMessage: String? = null,
     @SerialName("hint_message")
     private var hintMessage: String? = null,
-    private var category: String? = null,
-    private var parameter: String? = null,
+    @SerialName("category")
+    private var rawCategory: String? = null,
+    @SerialName("parameter")
+    private var rawParameter: String? = null,
 ) : Parcelable, ApiErrorClass, ApiErrorProvider {
     override val errorCode: ErrorCode
         get() = ErrorCode.fromCode(code)
@@ -48,9 +50,9 @@ data class ApiError(
     /**
      * The category is kept as the raw string, and a value with no matching category gives null.
      */
-    override fun getCategory(): ApiErrorCategory? = ApiErrorCategory.fromString(category)
+    override val category: ApiErrorCategory? get() = ApiErrorCategory.fromString(rawCategory)
 
-    override fun getParameter(): ApiErrorParameter? = ApiErrorParameter.fromString(parameter)
+    override val parameter: ApiErrorParameter? get() = ApiErrorParameter.fromString(rawParameter)
 
     override fun describeContents() = 0
 
@@ -64,8 +66,8 @@ data class ApiError(
         writeString(shortMessage)
         writeString(verboseMessage)
         writeString(hintMessage)
-        writeString(category)
-        writeString(parameter)
+        writeString(rawCategory)
+        writeString(rawParameter)
     }
 
     class Builder {
@@ -81,8 +83,8 @@ data class ApiError(
             this.apiError.shortMessage = apiError.shortMessage
             this.apiError.verboseMessage = apiError.verboseMessage
             this.apiError.hintMessage = apiError.hintMessage
-            this.apiError.category = apiError.category
-            this.apiError.parameter = apiError.parameter
+            this.apiError.rawCategory = apiError.rawCategory
+            this.apiError.rawParameter = apiError.rawParameter
         }
 
         constructor(errorCode: ErrorCode, message: String?) {
@@ -121,22 +123,22 @@ data class ApiError(
         }
 
         fun setCategory(apiErrorCategory: ApiErrorCategory): Builder {
-            apiError.category = apiErrorCategory.apiValue
+            apiError.rawCategory = apiErrorCategory.apiValue
             return this
         }
 
         fun setCategory(category: String?): Builder {
-            apiError.category = category
+            apiError.rawCategory = category
             return this
         }
 
         fun setParameter(apiErrorParameter: ApiErrorParameter?): Builder {
-            apiError.parameter = apiErrorParameter?.apiValue
+            apiError.rawParameter = apiErrorParameter?.apiValue
             return this
         }
 
         fun setParameter(parameter: String?): Builder {
-            apiError.parameter = parameter
+            apiError.rawParameter = parameter
             return this
         }
     }

@@ -6,7 +6,7 @@ import com.galrotro.domain.common.model.NullableApiEnumSerializer
  * The factory maps any unmatched raw value to UNKNOWN, never null.
  */
 internal object ApiErrorParameterSerializer : NullableApiEnumSerializer<ApiErrorParameter>(
-    enumFactory = { rawValue -> ApiErrorParameter.fromString(rawValue) ?: ApiErrorParameter.UNKNOWN },
-    kClass = ApiErrorParameter::class,
-    defaultValue = ApiErrorParameter.UNKNOWN,
+    { rawValue -> ApiErrorParameter.fromString(rawValue) ?: ApiErrorParameter.UNKNOWN },
+    ApiErrorParameter::class,
+    ApiErrorParameter.UNKNOWN,
 )

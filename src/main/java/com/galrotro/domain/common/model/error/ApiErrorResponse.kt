@@ -3,16 +3,17 @@ package com.galrotro.domain.common.model.error
 sealed class ApiErrorResponse {
   data class Messages(
     val error: ApiError?,
-  ) : ApiErrorResponse(), ApiErrorProvider<ApiError> {
+  ) : ApiErrorResponse(), ApiErrorProvider {
     /**
-     * Always a one-element list, which holds null when no error was parsed.
+     * A one-element list, or empty when no error was parsed.
      */
-    override fun getErrors() = listOf(error)
+    override val errors: List<ApiError> get() = listOfNotNull(error)
   }
 
   data class GalroTroErrorCode(
     val error: CodedApiError?,
-  ) : ApiErrorResponse(), ApiErrorProvider<CodedApiError> {
-    override fun getErrors() = listOf(error)
+  ) : ApiErrorResponse(), ApiErrorProvider {
+    // A coded error carries only its code, so it is read as an ApiError holding that code.
+    override val errors: List<ApiError> get() = listOfNotNull(error).map { ApiError(code = it.code) }
   }
 }

@@ -11,8 +11,10 @@ import com.galrotro.domain.common.model.image.EventImages
 import com.galrotro.domain.common.model.listing.LegacyMarketplaceListingRequest
 import com.galrotro.domain.common.model.listing.MarketplaceListing
 import com.galrotro.domain.common.model.listing.MarketplaceListingStatus
+import kotlinx.serialization.ContextualSerializer
 
-// Dispatches to a shared lambda body chosen by classId.
+// Dispatches to a shared lambda body chosen by classId; each body is the lazily built serializer
+// of the class its branch names.
 class EventLambda(
     val classId: Byte
 ) : Function0<Any?> {
@@ -25,36 +27,36 @@ class EventLambda(
         // runs MarketplaceListingStatus.lambda29. A new body needs its own id and branch placed
         // ahead of else.
         return when (classId) {
-            (0).toByte() -> Event.lambda0()
-            (1).toByte() -> GenericContent.Item.ItemLineItems.LineItem.lambda1()
-            (2).toByte() -> GenericContent.Item.ItemLineItems.Type.lambda2()
-            (3).toByte() -> GenericContent.Item.ItemList.lambda3()
-            (4).toByte() -> GenericContent.Item.ItemList.lambda4()
-            (5).toByte() -> GenericContent.Type.lambda5()
-            (6).toByte() -> CurrencyValue.lambda6()
-            (7).toByte() -> ApiErrorCategory.lambda7()
-            (8).toByte() -> ApiErrorsResponseApiError.lambda8()
-            (9).toByte() -> ErrorCode.lambda9()
-            (10).toByte() -> AuthApiErrorData.lambda10()
-            (11).toByte() -> AuthErrorsResponseApiError.lambda11()
-            (12).toByte() -> Event.lambda12()
-            (13).toByte() -> Event.lambda13()
-            (14).toByte() -> Event.lambda14()
-            (15).toByte() -> Event.lambda15()
-            (16).toByte() -> Event.Announcements.CheckoutDisclosures.lambda16()
-            (17).toByte() -> Event.Playoffs.lambda17()
-            (18).toByte() -> UpcomingEventResponse.UpcomingEvent.EventTicketGroup.DisplayMode.lambda18()
-            (19).toByte() -> EventImages.DisplayDensity.lambda19()
-            (20).toByte() -> LegacyMarketplaceListingRequest.lambda20()
-            (21).toByte() -> LegacyMarketplaceListingRequest.lambda21()
-            (22).toByte() -> LegacyMarketplaceListingRequest.lambda22()
-            (23).toByte() -> LegacyMarketplaceListingRequest.lambda23()
-            (24).toByte() -> MarketplaceListing.lambda24()
-            (25).toByte() -> MarketplaceListing.lambda25()
-            (26).toByte() -> MarketplaceListing.lambda26()
-            (27).toByte() -> MarketplaceListing.lambda27()
-            (28).toByte() -> MarketplaceListing.lambda28()
-            else -> MarketplaceListingStatus.lambda29()
+            (0).toByte() -> Event.serializer()
+            (1).toByte() -> GenericContent.Item.ItemLineItems.LineItem.serializer()
+            (2).toByte() -> GenericContent.Item.ItemLineItems.Type.serializer()
+            (3).toByte() -> GenericContent.Item.ItemList.serializer()
+            (4).toByte() -> GenericContent.Item.ItemList.serializer()
+            (5).toByte() -> GenericContent.Type.serializer()
+            (6).toByte() -> CurrencyValue.serializer()
+            (7).toByte() -> ApiErrorCategory.serializer()
+            (8).toByte() -> ApiErrorsResponseApiError.serializer()
+            (9).toByte() -> ContextualSerializer(ErrorCode::class)
+            (10).toByte() -> AuthApiErrorData.serializer()
+            (11).toByte() -> AuthErrorsResponseApiError.serializer()
+            (12).toByte() -> Event.serializer()
+            (13).toByte() -> Event.serializer()
+            (14).toByte() -> Event.serializer()
+            (15).toByte() -> Event.serializer()
+            (16).toByte() -> Event.Announcements.CheckoutDisclosures.serializer()
+            (17).toByte() -> Event.Playoffs.serializer()
+            (18).toByte() -> UpcomingEventResponse.UpcomingEvent.EventTicketGroup.DisplayMode.serializer()
+            (19).toByte() -> EventImages.DisplayDensity.serializer()
+            (20).toByte() -> LegacyMarketplaceListingRequest.serializer()
+            (21).toByte() -> LegacyMarketplaceListingRequest.serializer()
+            (22).toByte() -> LegacyMarketplaceListingRequest.serializer()
+            (23).toByte() -> LegacyMarketplaceListingRequest.serializer()
+            (24).toByte() -> MarketplaceListing.serializer()
+            (25).toByte() -> MarketplaceListing.serializer()
+            (26).toByte() -> MarketplaceListing.serializer()
+            (27).toByte() -> MarketplaceListing.serializer()
+            (28).toByte() -> MarketplaceListing.serializer()
+            else -> MarketplaceListingStatus.serializer()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.galrotro.domain.common.model.event
 
-import com.galrotro.domain.common.model.ApiEnum
+import com.galrotro.api.contract.ApiEnum
 
 enum class EventSaleMode(val apiName: String?) : ApiEnum<EventSaleMode> {
 

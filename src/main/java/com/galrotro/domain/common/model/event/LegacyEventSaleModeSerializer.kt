@@ -6,7 +6,7 @@ import com.galrotro.domain.common.model.NullableApiEnumSerializer
  * Reuses getEnumForValue for lookup, with UNKNOWN supplied as the fallback value.
  */
 object LegacyEventSaleModeSerializer : NullableApiEnumSerializer<LegacyEventSaleMode>(
-    getEnumForValue = LegacyEventSaleMode.Companion::getEnumForValue,
-    enumClass = LegacyEventSaleMode::class,
-    unknownEnum = LegacyEventSaleMode.UNKNOWN,
+    LegacyEventSaleMode.Companion::getEnumForValue,
+    LegacyEventSaleMode::class,
+    LegacyEventSaleMode.UNKNOWN,
 )

@@ -55,7 +55,7 @@ sealed class TaxonomyType {
     }
 
     companion object {
-        fun fromType(typeString: String): TaxonomyType {
+        fun fromType(typeString: String?): TaxonomyType {
             // Matching is exact and case-sensitive. A string that matches no serialized name,
             // including an empty one, yields Default.
             return when (Type.entries.firstOrNull { it.serializedName == typeString }) {

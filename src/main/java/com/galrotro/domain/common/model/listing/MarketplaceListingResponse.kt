@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.listing
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -33,7 +34,7 @@ data class MarketplaceListingResponse(
         val CREATOR = object : Parcelable.Creator<MarketplaceListingResponse> {
             override fun createFromParcel(source: Parcel) = MarketplaceListingResponse(
                 meta = source.readParcelable(MarketplaceListingResponse::class.java.classLoader),
-                listing = MarketplaceListing.CREATOR.createFromParcel(source)
+                listing = parcelableCreator<MarketplaceListing>().createFromParcel(source)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<MarketplaceListingResponse>(size)

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.listing
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -61,7 +62,7 @@ data class MarketplaceListingsResponse(
                 } else {
                     val size = source.readInt()
                     ArrayList<MarketplaceListing>(size).apply {
-                        repeat(size) { add(MarketplaceListing.CREATOR.createFromParcel(source)) }
+                        repeat(size) { add(parcelableCreator<MarketplaceListing>().createFromParcel(source)) }
                     }
                 }
                 return MarketplaceListingsResponse(perPage, page, total, meta, listings)

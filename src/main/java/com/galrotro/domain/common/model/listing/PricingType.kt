@@ -27,8 +27,8 @@ public enum class PricingType(override val apiValue: String) : ApiEnum<PricingTy
             entries.find { it.apiValue == apiValue } ?: UNKNOWN
 
         public object PricingTypeSerializer : ApiEnumSerializer<PricingType>(
-            deserialize = ::getEnumForValue,
-            kclass = PricingType::class
+            ::getEnumForValue,
+            PricingType::class
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.listings
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.android.json.adapter.BooleanAsIntSerializer
@@ -223,8 +224,8 @@ data class ApiListingResponse(
          * one side only shifts every later read and corrupts the whole object.
          */
         override fun createFromParcel(parcel: Parcel): ApiListingResponse = ApiListingResponse(
-            AffirmEligibility.CREATOR.createFromParcel(parcel),
-            ApiAvailability.CREATOR.createFromParcel(parcel),
+            parcelableCreator<AffirmEligibility>().createFromParcel(parcel),
+            parcelableCreator<ApiAvailability>().createFromParcel(parcel),
             parcel.readInt().let { count ->
                 LinkedHashMap<String, String>(count)
                     .apply { repeat(count) { put(parcel.readString()!!, parcel.readString()!!) } }
@@ -238,7 +239,7 @@ data class ApiListingResponse(
             parcel.readInt() != 0,
             parcel.readInt().let { count ->
                 ArrayList<ApiListing>(count)
-                    .apply { repeat(count) { add(ApiListing.CREATOR.createFromParcel(parcel)) } }
+                    .apply { repeat(count) { add(parcelableCreator<ApiListing>().createFromParcel(parcel)) } }
             },
             if (parcel.readInt() == 0) null else parcel.readInt().let { count ->
                 ArrayList<ApiMarket>(count)
@@ -267,11 +268,11 @@ data class ApiListingResponse(
                 LinkedHashMap<String, String>(count)
                     .apply { repeat(count) { put(parcel.readString()!!, parcel.readString()!!) } }
             },
-            if (parcel.readInt() == 0) null else ApiPrimaryLink.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<ApiPrimaryLink>().createFromParcel(parcel),
             PrimaryListingFilterConfig.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readInt().let { count ->
                 LinkedHashMap<String, ApiSeatDetails>(count)
-                    .apply { repeat(count) { put(parcel.readString()!!, ApiSeatDetails.CREATOR.createFromParcel(parcel)) } }
+                    .apply { repeat(count) { put(parcel.readString()!!, parcelableCreator<ApiSeatDetails>().createFromParcel(parcel)) } }
             },
             if (parcel.readInt() == 0) null else parcel.readInt().let { count ->
                 LinkedHashMap<String, ApiSeatFeature>(count)
@@ -302,7 +303,7 @@ data class ApiListingResponse(
             },
             if (parcel.readInt() == 0) null else ApiTrackingInfo.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-            if (parcel.readInt() == 0) null else ApiEventInfoBanner.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<ApiEventInfoBanner>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readInt().let { count ->
                 LinkedHashMap<String, List<ApiUgcSubmission>>(count)
                     .apply {
@@ -317,7 +318,7 @@ data class ApiListingResponse(
                         }
                     }
             },
-            if (parcel.readInt() == 0) null else ApiCurrency.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<ApiCurrency>().createFromParcel(parcel),
         )
 
         override fun newArray(size: Int): Array<ApiListingResponse?> = arrayOfNulls(size)

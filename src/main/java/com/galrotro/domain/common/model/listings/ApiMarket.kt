@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.listings
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -42,12 +43,12 @@ public data class ApiMarket(
          * string.
          */
         public override fun createFromParcel(parcel: Parcel): ApiMarket = ApiMarket(
-            ApiCustomerServiceInfo.CREATOR.createFromParcel(parcel),
+            parcelableCreator<ApiCustomerServiceInfo>().createFromParcel(parcel),
             parcel.readString()!!,
             parcel.readLong(),
-            ApiLogos.CREATOR.createFromParcel(parcel),
+            parcelableCreator<ApiLogos>().createFromParcel(parcel),
             ApiMarketCharacteristics.CREATOR.createFromParcel(parcel),
-            ApiMarketStatus.CREATOR.createFromParcel(parcel),
+            parcelableCreator<ApiMarketStatus>().createFromParcel(parcel),
             parcel.readString()!!
         )
 

@@ -1,6 +1,9 @@
 package com.galrotro.domain.common.model.listings;
 
+import java.lang.reflect.Type;
+
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.SerializersKt;
 
 /**
  * One Function0 class shared by many no-argument lambdas. classId picks which static body runs, so
@@ -18,72 +21,73 @@ public final class ApiPillFilter$$ExternalSyntheticLambda0 implements Function0<
         this.classId = classId;
     }
 
-    // Dispatches to the lambda body selected by classId.
+    // Dispatches to the lambda body selected by classId; each body builds the serializer of the
+    // model class its case names.
     @Override
     public final Object invoke() {
         switch (classId) {
             case 0:
-                return ApiPillFilter.$r8$lambda$NjPmFDVW0p9BVXoULEzTl4FOjAI();
+                return SerializersKt.serializer((Type) ApiPillFilter.class);
             case 1:
-                return ApiListingResponse.$r8$lambda$YWcWCxJ4Uh0uvmUjPRGD1ZXqpxQ();
+                return SerializersKt.serializer((Type) ApiListingResponse.class);
             case 2:
-                return ApiListingResponse.$r8$lambda$fhDTyVrS2fDwMe0FUsy40GuKT4w();
+                return SerializersKt.serializer((Type) ApiListingResponse.class);
             case 3:
-                return ApiListingResponse.$r8$lambda$GrsXdHIENvC_s91uPmMsABUsGcs();
+                return SerializersKt.serializer((Type) ApiListingResponse.class);
             case 4:
-                return ApiListingResponse.$r8$lambda$hirtSlWsqrebbbcfFuOT8qdF5lE();
+                return SerializersKt.serializer((Type) ApiListingResponse.class);
             case 5:
-                return ApiListingResponse.$r8$lambda$MgCgIEIWIl_34WU2PjGBqSfIj8U();
+                return SerializersKt.serializer((Type) ApiListingResponse.class);
             case 6:
-                return ApiListingResponse.$r8$lambda$vcJ9VnQcG2tE4e5zOc_ysPtoiZA();
+                return SerializersKt.serializer((Type) ApiListingResponse.class);
             case 7:
-                return ApiListingResponse.$r8$lambda$tcMm5h3BF5vx4qg0iptal68nNZk();
+                return SerializersKt.serializer((Type) ApiListingResponse.class);
             case 8:
-                return ApiListingResponse.$r8$lambda$FVPRs_tYfCeMkzQOf19TWh2hAn8();
+                return SerializersKt.serializer((Type) ApiListingResponse.class);
             case 9:
-                return ApiListingResponse.$r8$lambda$yOaMNl91VhF3o0eczXnS0804wmg();
+                return SerializersKt.serializer((Type) ApiListingResponse.class);
             case 10:
-                return ApiListingResponse.$r8$lambda$ISTbSgMp88v1_Dm_5tq7cEUyPkE();
+                return SerializersKt.serializer((Type) ApiListingResponse.class);
             case 11:
-                return ApiListingResponse.$r8$lambda$nEJpbIelbweZp8hJRrX_6v94_Z4();
+                return SerializersKt.serializer((Type) ApiListingResponse.class);
             case 12:
-                return ApiListingResponse.$r8$lambda$MddYzY1QaKFdRtG2f_RN90pqyzU();
+                return SerializersKt.serializer((Type) ApiListingResponse.class);
             case 13:
-                return ApiMarqueeModePrices.$r8$lambda$2IlPTIttJVx6bbNCYni_ll8d8nQ();
+                return SerializersKt.serializer((Type) ApiMarqueeModePrices.class);
             case 14:
-                return ApiMarqueeModePrices.$r8$lambda$C4AawPbI4M82Qmdv_Ar_3FVePks();
+                return SerializersKt.serializer((Type) ApiMarqueeModePrices.class);
             case 15:
-                return ApiMarqueeModePrices.$r8$lambda$nBVq4QkEJgFjX_q7zBj5vk3x8zA();
+                return SerializersKt.serializer((Type) ApiMarqueeModePrices.class);
             case 16:
-                return ApiMarqueeModePrices.$r8$lambda$TSVhDtgf_XfEZfMKEUkzzZvJ0Do();
+                return SerializersKt.serializer((Type) ApiMarqueeModePrices.class);
             case 17:
-                return ApiMarqueeModePrices.$r8$lambda$Va9HnIkSM6NkTbiQi7Xo07I3Ao4();
+                return SerializersKt.serializer((Type) ApiMarqueeModePrices.class);
             case 18:
-                return ApiMarqueeModePrices.$r8$lambda$LbgxiZ4kku6WLN3UtkjqR5Dio3A();
+                return SerializersKt.serializer((Type) ApiMarqueeModePrices.class);
             case 19:
-                return ApiMarqueeModePrices.$r8$lambda$jY1sUpFmADlMfCSMMhuxnPTAgYw();
+                return SerializersKt.serializer((Type) ApiMarqueeModePrices.class);
             case 20:
-                return ApiMarqueeModePrices.$r8$lambda$B2odhE6bByxhQAjn_1SXEljXti0();
+                return SerializersKt.serializer((Type) ApiMarqueeModePrices.class);
             case 21:
-                return ApiMarqueeModePrices.$r8$lambda$E_sBdQMpg0W9ebRpQgwPqmTeR5o();
+                return SerializersKt.serializer((Type) ApiMarqueeModePrices.class);
             case 22:
-                return ApiMarqueeModePrices.$r8$lambda$6cb5ZVEp2EQ3QDrkU80T2KF1lDg();
+                return SerializersKt.serializer((Type) ApiMarqueeModePrices.class);
             case 23:
-                return ApiMarqueeModePrices.$r8$lambda$Xrr0jBNsZMKrzH0Lxj_S_LaU8wg();
+                return SerializersKt.serializer((Type) ApiMarqueeModePrices.class);
             case 24:
-                return ApiRemediation.$r8$lambda$sqgmPlbFR_7u4Bwy90nz5aU_sMI();
+                return SerializersKt.serializer((Type) ApiRemediation.class);
             case 25:
-                return ApiSeatFeature.$r8$lambda$Evek6oQl4aR_NXQuvF9Owu8BGlQ();
+                return SerializersKt.serializer((Type) ApiSeatFeature.class);
             case 26:
-                return ApiSeatFeature.$r8$lambda$y6v0IirYY89DrEFoYGHfZgeF5_Q();
+                return SerializersKt.serializer((Type) ApiSeatFeature.class);
             case 27:
-                return ApiTrackingInfo.$r8$lambda$mAdHO19OD1VlBEojgmKcZe5OmFw();
+                return SerializersKt.serializer((Type) ApiTrackingInfo.class);
             case 28:
-                return ApiUgcSubmission.$r8$lambda$j5dkhU3FOCNvMMIgooTbHFth5CU();
+                return SerializersKt.serializer((Type) ApiUgcSubmission.class);
             // Catches 29 and every other byte, negatives included, so an out-of-range id is never
             // rejected here and runs this last body instead.
             default:
-                return ApiUgcSubmission.$r8$lambda$DD0MwHHm0FGKxf8yxTQdTtAxJbw();
+                return SerializersKt.serializer((Type) ApiUgcSubmission.class);
         }
     }
 }

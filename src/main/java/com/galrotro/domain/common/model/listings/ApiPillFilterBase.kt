@@ -7,5 +7,5 @@ interface ApiPillFilterBase {
     val key: String
     val id: Long
     val display: String
-    val iconUrl: String
+    val iconUrl: String?
 }

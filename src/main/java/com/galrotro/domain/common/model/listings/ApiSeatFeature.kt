@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.listings
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -50,7 +51,7 @@ data class ApiSeatFeature(
             if (parcel.readInt() == 0) null else List(parcel.readInt()) {
                 // List calls this lambda for each index in order, so assets are read one after
                 // another following the size.
-                SeatFeatureAsset.CREATOR.createFromParcel(parcel)
+                parcelableCreator<SeatFeatureAsset>().createFromParcel(parcel)
             },
             parcel.createStringArrayList()
         )

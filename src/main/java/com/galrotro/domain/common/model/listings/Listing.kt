@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.listings
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.date.LocalDateSerializer
@@ -50,7 +51,10 @@ data class Listing(
   val seatSelectionEnabled: Boolean,
   val marqueeModeEnabled: Boolean,
   val marketIntelProps: ListRowMarketIntel?,
-  val spatialSectionKey: String?
+  val spatialSectionKey: String?,
+  val warnings: List<ListingWarning> = emptyList(),
+  val obstructedView: LimitedViewInfo? = null,
+  val returnPolicy: ReturnPolicy = ReturnPolicy.DontShow,
 ) : Parcelable, PricingOptionEntityWithValue {
   // One seat map key per seat, built from the listing's map key; null when there are no seats.
   val seatMapKeys = seats?.mapNotNull { seat -> mapKey?.let { "${it.rawString} t:$seat" } }
@@ -153,6 +157,11 @@ data class Listing(
     parcel.writeInt(if (marqueeModeEnabled) 1 else 0)
     parcel.writeParcelable(marketIntelProps, flags)
     parcel.writeString(spatialSectionKey)
+    // Each warning and the return policy carry their class name, so the sealed subtypes come back.
+    parcel.writeInt(warnings.size)
+    warnings.forEach { parcel.writeParcelable(it, flags) }
+    parcel.writeParcelable(obstructedView, flags)
+    parcel.writeParcelable(returnPolicy, flags)
   }
 
   class Creator : Parcelable.Creator<Listing> {
@@ -164,7 +173,7 @@ data class Listing(
       id = parcel.readString()!!,
       brokerNotes = parcel.readString(),
       fees = parcel.readSerializable() as BigDecimal?,
-      dealQuality = DealQuality.CREATOR.createFromParcel(parcel),
+      dealQuality = parcelableCreator<DealQuality>().createFromParcel(parcel),
       deliveryInfo = DeliveryInfo.CREATOR.createFromParcel(parcel),
       eligibleForPromo = parcel.readInt() != 0,
       isAffirmEligible = parcel.readInt() != 0,
@@ -177,7 +186,7 @@ data class Listing(
       groupRank = parcel.readLong(),
       seatFeatures = parcel.readInt().let { size ->
         ArrayList<SeatFeature>(size).apply {
-          repeat(size) { add(SeatFeature.CREATOR.createFromParcel(parcel)) }
+          repeat(size) { add(parcelableCreator<SeatFeature>().createFromParcel(parcel)) }
         }
       },
       seatLocation = parcel.readParcelable(Listing::class.java.classLoader)!!,
@@ -189,12 +198,12 @@ data class Listing(
       isVerifiedPrimary = parcel.readInt() != 0,
       pricing = Pricing.CREATOR.createFromParcel(parcel),
       mark = if (parcel.readInt() == 0) null else ListingMark.CREATOR.createFromParcel(parcel),
-      priceType = if (parcel.readInt() == 0) null else ListingsPackage.CREATOR.createFromParcel(parcel),
+      priceType = if (parcel.readInt() == 0) null else parcelableCreator<ListingsPackage>().createFromParcel(parcel),
       isWheelchairAccessible = parcel.readInt() != 0,
-      adaInfo = if (parcel.readInt() == 0) null else AdaInfo.CREATOR.createFromParcel(parcel),
+      adaInfo = if (parcel.readInt() == 0) null else parcelableCreator<AdaInfo>().createFromParcel(parcel),
       viewQuality = parcel.readParcelable(Listing::class.java.classLoader),
-      seatInfo = if (parcel.readInt() == 0) null else SeatInfo.CREATOR.createFromParcel(parcel),
-      seatViews = if (parcel.readInt() == 0) null else SeatViews.CREATOR.createFromParcel(parcel),
+      seatInfo = if (parcel.readInt() == 0) null else parcelableCreator<SeatInfo>().createFromParcel(parcel),
+      seatViews = if (parcel.readInt() == 0) null else parcelableCreator<SeatViews>().createFromParcel(parcel),
       sphericalSeatViewUrl = parcel.readString(),
       seatDetails = if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
         ArrayList<SeatDetail>(size).apply {
@@ -202,7 +211,7 @@ data class Listing(
         }
       },
       sections = LinkedHashSet<PillSection>().apply {
-        repeat(parcel.readInt()) { add(PillSection.CREATOR.createFromParcel(parcel)) }
+        repeat(parcel.readInt()) { add(parcelableCreator<PillSection>().createFromParcel(parcel)) }
       },
       inHandDate = parcel.readSerializable() as Date?,
       seats = parcel.createStringArrayList(),
@@ -211,7 +220,10 @@ data class Listing(
       seatSelectionEnabled = parcel.readInt() != 0,
       marqueeModeEnabled = parcel.readInt() != 0,
       marketIntelProps = parcel.readParcelable(Listing::class.java.classLoader),
-      spatialSectionKey = parcel.readString()
+      spatialSectionKey = parcel.readString(),
+      warnings = List(parcel.readInt()) { parcel.readParcelable<ListingWarning>(Listing::class.java.classLoader)!! },
+      obstructedView = parcel.readParcelable(Listing::class.java.classLoader),
+      returnPolicy = parcel.readParcelable(Listing::class.java.classLoader) ?: ReturnPolicy.DontShow,
     )
 
     override fun newArray(size: Int): Array<Listing?> = arrayOfNulls(size)

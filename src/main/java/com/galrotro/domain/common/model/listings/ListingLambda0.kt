@@ -1,7 +1,8 @@
 package com.galrotro.domain.common.model.listings
 
 /**
- * Holds a single byte id that picks which function invoke calls. Each call runs it again and
+ * Holds a single byte id that picks which serializer invoke builds: the lazily built serializer
+ * of the class its branch names. Each call runs it again and
  * returns that function's result.
  */
 public class ListingLambda0(
@@ -13,64 +14,64 @@ public class ListingLambda0(
    * runs.
    */
   public override fun invoke(): Any? = when (classId) {
-    0.toByte() -> Listing.lambda0()
+    0.toByte() -> Listing.serializer()
 
-    1.toByte() -> AreaMarketIntelBadge.lambda1()
+    1.toByte() -> AreaMarketIntelBadge.serializer()
 
-    2.toByte() -> CostItemization.lambda2()
+    2.toByte() -> CostItemization.serializer()
 
-    3.toByte() -> CostItemization.lambda3()
+    3.toByte() -> CostItemization.serializer()
 
-    4.toByte() -> CostItemization.lambda4()
+    4.toByte() -> CostItemization.serializer()
 
-    5.toByte() -> CostItemization.lambda5()
+    5.toByte() -> CostItemization.serializer()
 
-    6.toByte() -> DealQuality.lambda6()
+    6.toByte() -> DealQuality.serializer()
 
-    7.toByte() -> DealQuality.lambda7()
+    7.toByte() -> DealQuality.serializer()
 
-    8.toByte() -> DealQuality.lambda8()
+    8.toByte() -> DealQuality.serializer()
 
-    9.toByte() -> DealQualityBucket.lambda9()
+    9.toByte() -> DealQualityBucket.serializer()
 
-    10.toByte() -> Listing.lambda10()
+    10.toByte() -> Listing.serializer()
 
-    11.toByte() -> Listing.lambda11()
+    11.toByte() -> Listing.serializer()
 
-    12.toByte() -> Listing.lambda12()
+    12.toByte() -> Listing.serializer()
 
-    13.toByte() -> Listing.lambda13()
+    13.toByte() -> Listing.serializer()
 
-    14.toByte() -> Listing.lambda14()
+    14.toByte() -> Listing.serializer()
 
-    15.toByte() -> Listing.lambda15()
+    15.toByte() -> Listing.serializer()
 
-    16.toByte() -> Listing.lambda16()
+    16.toByte() -> Listing.serializer()
 
-    17.toByte() -> Listing.lambda17()
+    17.toByte() -> Listing.serializer()
 
-    18.toByte() -> Listing.lambda18()
+    18.toByte() -> Listing.serializer()
 
-    19.toByte() -> ListingsPackage.lambda19()
+    19.toByte() -> ListingsPackage.serializer()
 
-    20.toByte() -> ListingsPackage.PackagePriceType.lambda20()
+    20.toByte() -> ListingsPackage.PackagePriceType.serializer()
 
-    21.toByte() -> ListingsPackage.PackagePriceType.Bundle.lambda21()
+    21.toByte() -> ListingsPackage.PackagePriceType.Bundle.serializer()
 
-    22.toByte() -> ListingsPackage.PackagePriceType.Prime.lambda22()
+    22.toByte() -> ListingsPackage.PackagePriceType.Prime.serializer()
 
-    23.toByte() -> ListingsPackage.PackagePriceType.Vip.lambda23()
+    23.toByte() -> ListingsPackage.PackagePriceType.Vip.serializer()
 
-    24.toByte() -> ListingsPackage.PackagePriceType.VipNonSgo.lambda24()
+    24.toByte() -> ListingsPackage.PackagePriceType.VipNonSgo.serializer()
 
-    25.toByte() -> ListingsResponse.lambda25()
+    25.toByte() -> ListingsResponse.serializer()
 
-    26.toByte() -> ListingsResponse.lambda26()
+    26.toByte() -> ListingsResponse.serializer()
 
-    27.toByte() -> ListingsResponse.lambda27()
+    27.toByte() -> ListingsResponse.serializer()
 
-    28.toByte() -> ListingsResponse.lambda28()
+    28.toByte() -> ListingsResponse.serializer()
 
-    else -> ListingsResponse.lambda29()
+    else -> ListingsResponse.serializer()
   }
 }

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.listings
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.model.core.CurrencyCode
@@ -128,13 +129,13 @@ data class ListingsResponse(
       @Suppress("LongMethod")
       override fun createFromParcel(parcel: Parcel): ListingsResponse = with(parcel) {
         ListingsResponse(
-          affirmEligibility = AffirmEligibility.CREATOR.createFromParcel(this),
+          affirmEligibility = parcelableCreator<AffirmEligibility>().createFromParcel(this),
           listings = List(readInt()) { Listing.CREATOR.createFromParcel(this) },
           isDealQualityEnabled = readInt() != 0,
-          primaryMarketLink = if (readInt() == 0) null else ApiPrimaryLink.CREATOR.createFromParcel(this),
+          primaryMarketLink = if (readInt() == 0) null else parcelableCreator<ApiPrimaryLink>().createFromParcel(this),
           mobileCheckouts = createStringArrayList()!!,
           promoCodesEnabled = readInt() != 0,
-          availability = ApiAvailability.CREATOR.createFromParcel(this),
+          availability = parcelableCreator<ApiAvailability>().createFromParcel(this),
           isBestSeatSortEnabled = readInt() != 0,
           bucketLabels = readInt().let { count ->
             buildMap(count) {
@@ -150,7 +151,7 @@ data class ListingsResponse(
           hasObstructedView = readInt() != 0,
           pills = List(readInt()) { Pill.CREATOR.createFromParcel(this) },
           packages = readInt().let { count ->
-            buildSet(count) { repeat(count) { add(ListingsPackage.CREATOR.createFromParcel(this@with)) } }
+            buildSet(count) { repeat(count) { add(parcelableCreator<ListingsPackage>().createFromParcel(this@with)) } }
           },
           perks = readInt().let { count ->
             buildMap(count) {
@@ -173,7 +174,7 @@ data class ListingsResponse(
           },
           eventInfoBanner = when (readInt()) {
             0 -> null
-            else -> ApiEventInfoBanner.CREATOR.createFromParcel(this)
+            else -> parcelableCreator<ApiEventInfoBanner>().createFromParcel(this)
           },
           ugc = when (readInt()) {
             0 -> null
@@ -190,7 +191,7 @@ data class ListingsResponse(
           },
           currencyCode = when (readInt()) {
             0 -> null
-            else -> CurrencyCode.CREATOR.createFromParcel(this)
+            else -> parcelableCreator<CurrencyCode>().createFromParcel(this)
           },
           requestedAccessCode = readString(),
         )

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.listings
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -39,13 +40,13 @@ data class Market(
                 // The two !! reads throw if displayName or name comes back null. prettySellerName
                 // is the only string allowed to be null.
                 Market(
-                    ApiLogos.CREATOR.createFromParcel(this),
-                    ApiMarketStatus.CREATOR.createFromParcel(this),
+                    parcelableCreator<ApiLogos>().createFromParcel(this),
+                    parcelableCreator<ApiMarketStatus>().createFromParcel(this),
                     readString()!!,
                     readString()!!,
                     readLong(),
                     ApiMarketCharacteristics.CREATOR.createFromParcel(this),
-                    ApiCustomerServiceInfo.CREATOR.createFromParcel(this),
+                    parcelableCreator<ApiCustomerServiceInfo>().createFromParcel(this),
                     readString(),
                 )
             }

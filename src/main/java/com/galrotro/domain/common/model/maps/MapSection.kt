@@ -31,7 +31,7 @@ public data class MapSection(
                     0 -> null
                     else -> {
                         val size = parcel.readInt()
-                        buildMap(size) {
+                        buildMap<String, MapRow>(size) {
                             repeat(size) {
                                 // Keys are written from a non-null map, so they read back non-null
                                 val k = parcel.readString()!!

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.membership
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.ui.ColorRgb
@@ -32,7 +33,7 @@ data class ColoredValue(
             // The !! holds because value is never null when written.
             override fun createFromParcel(parcel: Parcel): ColoredValue = ColoredValue(
                 value = parcel.readString()!!,
-                valueColor = ColorRgb.CREATOR.createFromParcel(parcel)
+                valueColor = parcelableCreator<ColorRgb>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int): Array<ColoredValue?> = arrayOfNulls(size)

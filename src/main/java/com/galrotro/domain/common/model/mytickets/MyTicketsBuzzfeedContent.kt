@@ -16,11 +16,11 @@ sealed class MyTicketsBuzzfeedContent : Parcelable {
 
     abstract val id: String
 
-    abstract val rawStyleType: String
+    abstract val rawStyleType: String?
 
     abstract var localMetadata: LocalMetadata?
 
-    abstract val meta: Meta
+    abstract val meta: Meta?
 
     /**
      * Parsed once, on first access. A raw value that matches no serializedName becomes UNKNOWN.
@@ -29,7 +29,7 @@ sealed class MyTicketsBuzzfeedContent : Parcelable {
         parseToStyleType(rawStyleType)
     }
 
-    private fun parseToStyleType(styleType: String): MyTicketsBuzzfeedStyleType {
+    private fun parseToStyleType(styleType: String?): MyTicketsBuzzfeedStyleType {
         return MyTicketsBuzzfeedStyleType.values().find {
             it.serializedName == styleType
         } ?: MyTicketsBuzzfeedStyleType.UNKNOWN

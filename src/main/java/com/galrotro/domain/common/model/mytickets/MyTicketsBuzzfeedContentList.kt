@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.mytickets
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -43,7 +44,7 @@ data class MyTicketsBuzzfeedContentList(
                 id = parcel.readString()!!,
                 data = MyTicketsBuzzfeedList.CREATOR.createFromParcel(parcel),
                 headingType = HeadingType.valueOf(parcel.readString()!!),
-                meta = if (parcel.readInt() == 0) null else Meta.CREATOR.createFromParcel(parcel),
+                meta = if (parcel.readInt() == 0) null else parcelableCreator<Meta>().createFromParcel(parcel),
                 localMetadata = if (parcel.readInt() != 0) MyTicketsBuzzfeedContent.LocalMetadata.CREATOR.createFromParcel(parcel) else null,
                 rawStyleType = parcel.readString()
             )

@@ -7,6 +7,7 @@ import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
 import com.galrotro.domain.common.model.rally.MetaItem
 import com.galrotro.domain.common.model.rally.Schedule
 import com.galrotro.domain.common.model.rally.TitleMetadata
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -66,7 +67,7 @@ data class MyTicketsBuzzfeedContentTransferIncoming(
         if (parcel.readInt() == 0) {
           null
         } else {
-          MetaDefault.createFromParcel(parcel)
+          parcelableCreator<MetaDefault>().createFromParcel(parcel)
         },
         Data.createFromParcel(parcel),
         if (parcel.readInt() == 0) {
@@ -234,7 +235,7 @@ data class MyTicketsBuzzfeedContentTransferIncoming(
             if (parcel.readInt() == 0) {
               null
             } else {
-              TitleMetadata.createFromParcel(parcel)
+              TitleMetadata.CREATOR.createFromParcel(parcel)
             },
             if (parcel.readInt() == 0) {
               null
@@ -434,12 +435,12 @@ data class MyTicketsBuzzfeedContentTransferIncoming(
               if (parcel.readInt() == 0) {
                 null
               } else {
-                TitleMetadata.createFromParcel(parcel)
+                TitleMetadata.CREATOR.createFromParcel(parcel)
               },
               if (parcel.readInt() == 0) {
                 null
               } else {
-                TitleMetadata.createFromParcel(parcel)
+                TitleMetadata.CREATOR.createFromParcel(parcel)
               },
               if (parcel.readInt() == 0) {
                 null
@@ -448,7 +449,7 @@ data class MyTicketsBuzzfeedContentTransferIncoming(
                 ArrayList<MetaItem>(size).apply {
                   // This range is the same as 0 until size, as used in Data's readers.
                   for (i in 0..<size) {
-                    this.add(MetaItem.createFromParcel(parcel))
+                    this.add(parcelableCreator<MetaItem>().createFromParcel(parcel))
                   }
                 }
               },
@@ -475,7 +476,7 @@ data class MyTicketsBuzzfeedContentTransferIncoming(
             if (parcel.readInt() == 0) {
               null
             } else {
-              Schedule.createFromParcel(parcel)
+              Schedule.CREATOR.createFromParcel(parcel)
             },
           )
         }

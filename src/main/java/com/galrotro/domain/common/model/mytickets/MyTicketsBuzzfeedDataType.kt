@@ -1,6 +1,6 @@
 package com.galrotro.domain.common.model.mytickets
 
-import com.galrotro.domain.common.model.buzzfeed.BuzzfeedDataTypeEnum
+import com.galrotro.android.buzzfeed.model.BuzzfeedDataTypeEnum
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

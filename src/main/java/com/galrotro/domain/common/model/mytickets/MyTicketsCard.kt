@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.mytickets
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -53,7 +54,7 @@ public data class MyTicketsCard(
                     localMetadata = if (source.readInt() == 0) null else LocalMetadata.CREATOR.createFromParcel(
                         source
                     ),
-                    meta = if (source.readInt() == 0) null else MetaDefault.CREATOR.createFromParcel(source),
+                    meta = if (source.readInt() == 0) null else parcelableCreator<MetaDefault>().createFromParcel(source),
                     data = MyTicketsCardPointerData.CREATOR.createFromParcel(source),
                     rawStyleType = source.readString()
                 )

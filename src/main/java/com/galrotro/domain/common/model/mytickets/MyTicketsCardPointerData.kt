@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.mytickets
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -79,8 +80,8 @@ data class MyTicketsCardPointerData(
                 return LabeledValue(
                     label = parcel.readString()!!,
                     value = parcel.readString()!!,
-                    labelColor = if (parcel.readInt() != 0) ColorRgb.CREATOR.createFromParcel(parcel) else null,
-                    valueColor = if (parcel.readInt() != 0) ColorRgb.CREATOR.createFromParcel(parcel) else null
+                    labelColor = if (parcel.readInt() != 0) parcelableCreator<ColorRgb>().createFromParcel(parcel) else null,
+                    valueColor = if (parcel.readInt() != 0) parcelableCreator<ColorRgb>().createFromParcel(parcel) else null
                 )
             }
 
@@ -241,8 +242,8 @@ data class MyTicketsCardPointerData(
             return MyTicketsCardPointerData(
                 logoUrl = parcel.readString(),
                 backgroundImageUrl = parcel.readString(),
-                backgroundColor = if (parcel.readInt() != 0) ColorRgb.CREATOR.createFromParcel(parcel) else null,
-                labelUnderlayColor = if (parcel.readInt() != 0) ColorRgb.CREATOR.createFromParcel(parcel) else null,
+                backgroundColor = if (parcel.readInt() != 0) parcelableCreator<ColorRgb>().createFromParcel(parcel) else null,
+                labelUnderlayColor = if (parcel.readInt() != 0) parcelableCreator<ColorRgb>().createFromParcel(parcel) else null,
                 title = LabeledValue.CREATOR.createFromParcel(parcel),
                 subtitle = if (parcel.readInt() != 0) LabeledValue.CREATOR.createFromParcel(parcel) else null,
                 meta = if (parcel.readInt() != 0) Meta.CREATOR.createFromParcel(parcel) else null,

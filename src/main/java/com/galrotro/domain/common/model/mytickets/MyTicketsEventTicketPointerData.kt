@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.mytickets
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.android.json.adapter.StringAsNumberSerializer
@@ -81,7 +82,7 @@ data class MyTicketsEventTicketPointerData(
                         if ((source.readInt() == 0)) null else Schedule.CREATOR.createFromParcel(
                             source
                         ),
-                        if (source.readInt() == 0) null else EventTicketPointerDisplayInfo.CREATOR.createFromParcel(
+                        if (source.readInt() == 0) null else parcelableCreator<EventTicketPointerDisplayInfo>().createFromParcel(
                             source
                         ),
                         source.readString()!!, if (source.readInt() == 0) null

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.notification
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.date.LocalDateSerializer
@@ -146,7 +147,7 @@ sealed class ConditionResponse : Parcelable {
                 override fun createFromParcel(parcel: Parcel): GeofenceResponse {
                     return GeofenceResponse(
                         radius = parcel.readDouble(),
-                        coordinates = CoordinateResponse.CREATOR.createFromParcel(parcel)
+                        coordinates = parcelableCreator<CoordinateResponse>().createFromParcel(parcel)
                     )
                 }
 

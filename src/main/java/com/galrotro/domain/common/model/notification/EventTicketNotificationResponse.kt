@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.notification
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.date.LocalDateSerializer
@@ -59,7 +60,7 @@ data class EventTicketNotificationResponse(
                 content = NotificationContentResponse.CREATOR.createFromParcel(this),
                 expiration = readSerializable() as Date,
                 analyticsSlug = readString()!!,
-                channel = ChannelResponse.CREATOR.createFromParcel(this),
+                channel = parcelableCreator<ChannelResponse>().createFromParcel(this),
             )
         }
 

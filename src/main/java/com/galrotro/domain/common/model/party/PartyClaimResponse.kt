@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.party
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.date.UtcIso8601DateSerializer
@@ -69,7 +70,7 @@ data class PartyClaimResponse(
             }
           },
           user = if (parcel.readInt() == 0) null else {
-            PartyUserResponse.CREATOR.createFromParcel(parcel)
+            parcelableCreator<PartyUserResponse>().createFromParcel(parcel)
           },
           claimStartDate = parcel.readSerializable() as Date
         )

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.party
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.constraint.PartyLinkUuid
@@ -44,17 +45,17 @@ data class PartyResponse(
         override fun createFromParcel(parcel: Parcel): PartyResponse {
             return PartyResponse(
                 parcel.readLong(),
-                EventId.CREATOR.createFromParcel(parcel),
+                parcelableCreator<EventId>().createFromParcel(parcel),
                 parcel.readString()!!,
-                PartyLinkUuid.CREATOR.createFromParcel(parcel),
-                PartyUserResponse.CREATOR.createFromParcel(parcel),
+                parcelableCreator<PartyLinkUuid>().createFromParcel(parcel),
+                parcelableCreator<PartyUserResponse>().createFromParcel(parcel),
                 MutableList(parcel.readInt()) { PartyClaimResponse.CREATOR.createFromParcel(parcel) },
                 if (parcel.readInt() == 0) {
                     null
                 } else {
                     IntegratedClaims.CREATOR.createFromParcel(parcel)
                 },
-                MyTicketsBuzzfeedContentEventTicketsPointer.CREATOR.createFromParcel(parcel),
+                parcelableCreator<MyTicketsBuzzfeedContentEventTicketsPointer>().createFromParcel(parcel),
                 MutableList(parcel.readInt()) { parcel.readParcelable<Acknowledgement>(PartyResponse::class.java.classLoader)!! }
             )
         }

@@ -2,7 +2,6 @@ package com.galrotro.domain.common.model.payouts
 
 import com.galrotro.domain.common.model.ApiEnum
 import com.galrotro.domain.common.model.ApiEnumSerializer
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -26,13 +25,9 @@ public enum class PayoutMethodEntityType(
         public fun getEnumForValue(apiName: String): PayoutMethodEntityType =
             values().find { it.apiValue == apiName } ?: UNKNOWN
 
-        public fun serializer(): KSerializer<PayoutMethodEntityType> {
-            return PayoutMethodEntityTypeSerializer
-        }
-
         internal object PayoutMethodEntityTypeSerializer : ApiEnumSerializer<PayoutMethodEntityType>(
-            factoryFunction = PayoutMethodEntityType::getEnumForValue,
-            kClass = PayoutMethodEntityType::class,
+            PayoutMethodEntityType::getEnumForValue,
+            PayoutMethodEntityType::class,
         )
     }
 }

@@ -1,7 +1,6 @@
 package com.galrotro.domain.common.model.payouts
 
 import com.galrotro.domain.common.model.NullableApiEnum
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable(with = PayoutMethodFundingTypeSerializer::class)
@@ -19,8 +18,5 @@ public enum class PayoutMethodFundingType(override val apiValue: String?) : Null
     UNKNOWN(null);
 
     public companion object {
-        public fun serializer(): KSerializer<PayoutMethodFundingType> {
-            return PayoutMethodFundingTypeSerializer
-        }
     }
 }

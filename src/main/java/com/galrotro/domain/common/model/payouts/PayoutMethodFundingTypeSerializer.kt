@@ -6,9 +6,9 @@ import com.galrotro.domain.common.model.NullableApiEnumSerializer
  * The factory throws NoSuchElementException when no entry's apiValue equals the input.
  */
 internal object PayoutMethodFundingTypeSerializer : NullableApiEnumSerializer<PayoutMethodFundingType>(
-    factoryFunction = {
+    {
         PayoutMethodFundingType.entries.first { type -> type.apiValue == it }
     },
-    kClass = PayoutMethodFundingType::class,
-    unknownValue = PayoutMethodFundingType.UNKNOWN
+    PayoutMethodFundingType::class,
+    PayoutMethodFundingType.UNKNOWN
 )

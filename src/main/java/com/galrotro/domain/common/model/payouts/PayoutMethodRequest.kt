@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.payouts
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.constraint.ProtectedString
@@ -134,26 +135,26 @@ public data class PayoutMethodRequest(
                 city = parcel.readString(),
                 country = parcel.readString(),
                 routingNumber = if (parcel.readInt() != 0) {
-                    ProtectedString.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ProtectedString>().createFromParcel(parcel)
                 } else {
                     null
                 },
                 accountNumber = if (parcel.readInt() != 0) {
-                    ProtectedString.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ProtectedString>().createFromParcel(parcel)
                 } else {
                     null
                 },
                 token = parcel.readString(),
                 payoutMethodFundingType = PayoutMethodFundingType.valueOf(parcel.readString()!!),
                 ssn = if (parcel.readInt() != 0) {
-                    ProtectedString.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ProtectedString>().createFromParcel(parcel)
                 } else {
                     null
                 },
                 acceptsStripeToS = if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
                 entityType = PayoutMethodEntityType.valueOf(parcel.readString()!!),
                 businessInfo = if (parcel.readInt() != 0) {
-                    PayoutBusinessInfoRequest.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<PayoutBusinessInfoRequest>().createFromParcel(parcel)
                 } else {
                     null
                 },

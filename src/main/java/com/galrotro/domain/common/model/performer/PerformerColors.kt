@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.performer
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -61,7 +62,7 @@ public data class PerformerColors(
                 val iconic = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    ColorRgb.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ColorRgb>().createFromParcel(parcel)
                 }
                 val primary = if (parcel.readInt() == 0) {
                     null
@@ -70,7 +71,7 @@ public data class PerformerColors(
                     // Reads exactly primaryCount colors in sequence, which leaves the parcel at
                     // the presence marker for all.
                     MutableList(primaryCount) {
-                        ColorRgb.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<ColorRgb>().createFromParcel(parcel)
                     }
                 }
                 val all = if (parcel.readInt() == 0) {
@@ -78,7 +79,7 @@ public data class PerformerColors(
                 } else {
                     val allCount = parcel.readInt()
                     MutableList(allCount) {
-                        ColorRgb.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<ColorRgb>().createFromParcel(parcel)
                     }
                 }
                 return PerformerColors(

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.prompt
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
@@ -69,7 +70,7 @@ data class PromptData(
                     val count = parcel.readInt()
                     ArrayList<PromptAction>(count).apply {
                         repeat(count) {
-                            add(PromptAction.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<PromptAction>().createFromParcel(parcel))
                         }
                     }
                 }
@@ -78,7 +79,7 @@ data class PromptData(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    PromptDisplayInfo.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<PromptDisplayInfo>().createFromParcel(parcel)
                 }
             val images =
                 if (parcel.readInt() == 0) {

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.prompt
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -43,8 +44,8 @@ data class PromptImages(
             // Reads must follow the write order exactly: flag and large card, flag and price drop,
             // then alt text.
             return PromptImages(
-                largeCardImage = if (parcel.readInt() == 0) null else PromptImage.CREATOR.createFromParcel(parcel),
-                priceDropImage = if (parcel.readInt() == 0) null else PromptImage.CREATOR.createFromParcel(parcel),
+                largeCardImage = if (parcel.readInt() == 0) null else parcelableCreator<PromptImage>().createFromParcel(parcel),
+                priceDropImage = if (parcel.readInt() == 0) null else parcelableCreator<PromptImage>().createFromParcel(parcel),
                 altText = parcel.readString()
             )
         }

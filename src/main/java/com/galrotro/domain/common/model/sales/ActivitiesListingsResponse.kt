@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.sales
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -42,7 +43,7 @@ data class ActivitiesListingsResponse(
             val size = parcel.readInt()
             val transactions = ArrayList<ActivityListingTransaction>(size).apply {
                 repeat(size) {
-                    add(ActivityListingTransaction.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<ActivityListingTransaction>().createFromParcel(parcel))
                 }
             }
 

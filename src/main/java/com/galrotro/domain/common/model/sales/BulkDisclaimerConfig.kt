@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.sales
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -35,8 +36,8 @@ data class BulkDisclaimerConfig(
         @JvmField
         val CREATOR = object : Parcelable.Creator<BulkDisclaimerConfig> {
             override fun createFromParcel(parcel: Parcel) = BulkDisclaimerConfig(
-                smartPricingDisclaimerConfig = BulkPricingDisclaimerConfig.CREATOR.createFromParcel(parcel),
-                staticPricingDisclaimerConfig = BulkPricingDisclaimerConfig.CREATOR.createFromParcel(parcel),
+                smartPricingDisclaimerConfig = parcelableCreator<BulkPricingDisclaimerConfig>().createFromParcel(parcel),
+                staticPricingDisclaimerConfig = parcelableCreator<BulkPricingDisclaimerConfig>().createFromParcel(parcel),
             )
 
             override fun newArray(size: Int) = arrayOfNulls<BulkDisclaimerConfig>(size)

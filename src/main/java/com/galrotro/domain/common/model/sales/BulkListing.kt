@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.sales
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.model.core.Currency
@@ -83,17 +84,17 @@ data class BulkListing(
             override fun createFromParcel(parcel: Parcel): BulkListing {
                 return BulkListing(
                     displayId = parcel.readString()!!,
-                    currency = Currency.CREATOR.createFromParcel(parcel)!!,
+                    currency = parcelableCreator<Currency>().createFromParcel(parcel)!!,
                     quantity = parcel.readInt(),
                     remainingQuantity = parcel.readInt(),
 
                     splitOption = if (parcel.readInt() == 0) {
                         null
                     } else {
-                        BulkSplitOption.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<BulkSplitOption>().createFromParcel(parcel)
                     },
 
-                    pricingStrategy = BulkPricingStrategy.CREATOR.createFromParcel(parcel)!!,
+                    pricingStrategy = parcelableCreator<BulkPricingStrategy>().createFromParcel(parcel)!!,
 
                     status = if (parcel.readInt() == 0) {
                         null

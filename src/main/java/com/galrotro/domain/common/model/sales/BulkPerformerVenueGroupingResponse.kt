@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.sales
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -49,7 +50,7 @@ data class BulkPerformerVenueGroupingResponse(
             val size = parcel.readInt()
             val performerVenueGroupings = ArrayList<BulkPerformerVenueGroupingAbbreviated>(size)
             for (index in 0..<size) {
-                performerVenueGroupings.add(BulkPerformerVenueGroupingAbbreviated.CREATOR.createFromParcel(parcel))
+                performerVenueGroupings.add(parcelableCreator<BulkPerformerVenueGroupingAbbreviated>().createFromParcel(parcel))
             }
 
             return BulkPerformerVenueGroupingResponse(

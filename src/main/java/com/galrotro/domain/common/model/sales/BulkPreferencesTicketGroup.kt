@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.sales
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.android.json.adapter.StringAsNumberSerializer
@@ -121,14 +122,14 @@ data class BulkPreferencesTicketGroup(
                 val userMarketplacesSize = readInt()
                 val userMarketplaces = ArrayList<Marketplace>(userMarketplacesSize)
                 repeat(userMarketplacesSize) {
-                    userMarketplaces.add(Marketplace.CREATOR.createFromParcel(parcel))
+                    userMarketplaces.add(parcelableCreator<Marketplace>().createFromParcel(parcel))
                 }
                 val partyDetails =
                     if (readInt() != 0) PartyDetails.CREATOR.createFromParcel(parcel) else null
                 val sizeOfTickets = readInt()
                 val tickets = ArrayList<BulkTicket>(sizeOfTickets)
                 repeat(sizeOfTickets) {
-                    tickets.add(BulkTicket.CREATOR.createFromParcel(parcel))
+                    tickets.add(parcelableCreator<BulkTicket>().createFromParcel(parcel))
                 }
                 val availablePricingStrategyTypeSize = readInt()
                 val availablePricingStrategyTypes = ArrayList<PricingStrategyType>(availablePricingStrategyTypeSize)

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.sales
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlin.jvm.JvmField
@@ -100,7 +101,7 @@ data class BulkPrelistPriceDetails(
                 sgiqPriceRecommendation = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    BulkSgiqPriceRecommendation.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<BulkSgiqPriceRecommendation>().createFromParcel(parcel)
                 },
             )
         }

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.sales
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -24,7 +25,7 @@ public data class BulkPrelistPricePayoutDetails(
                 // Arguments are evaluated left to right, so reads follow the write order: id,
                 // payout type count and items, then currency count and items. Reordering either
                 // side corrupts every later field.
-                BulkPrelistPricePayoutDetails(readString(), List(readInt()) { PrelistPayoutMethodType.CREATOR.createFromParcel(parcel) }, List(readInt()) { Currency.CREATOR.createFromParcel(parcel) })
+                BulkPrelistPricePayoutDetails(readString(), List(readInt()) { parcelableCreator<PrelistPayoutMethodType>().createFromParcel(parcel) }, List(readInt()) { parcelableCreator<Currency>().createFromParcel(parcel) })
             }
 
             override fun newArray(size: Int): Array<BulkPrelistPricePayoutDetails?> = arrayOfNulls(size)

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.sales
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.model.core.Currency
@@ -40,7 +41,7 @@ data class BulkPrelistPricesResponse(
                 repeat(ticketGroupsSize) {
                     ticketGroups[parcel.readString()] = BulkPrelistTicketGroupPricing.CREATOR.createFromParcel(parcel)
                 }
-                val currency = Currency.CREATOR.createFromParcel(parcel)
+                val currency = parcelableCreator<Currency>().createFromParcel(parcel)
                 @Suppress("UNCHECKED_CAST")
                 val groups = ticketGroups as Map<String, BulkPrelistTicketGroupPricing>
                 return BulkPrelistPricesResponse(groups, currency)

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.sales
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.model.core.CurrencyCode
@@ -52,11 +53,11 @@ data class BulkPrelistRequest(
                 val ticketGroups = ArrayList<BulkPrelistTicketGroupPricingRequest>(ticketGroupsSize).apply {
                     repeat(ticketGroupsSize) {
                         add(
-                            BulkPrelistTicketGroupPricingRequest.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<BulkPrelistTicketGroupPricingRequest>().createFromParcel(parcel)
                         )
                     }
                 }
-                val selectedCurrencyCode = CurrencyCode.CREATOR.createFromParcel(parcel)
+                val selectedCurrencyCode = parcelableCreator<CurrencyCode>().createFromParcel(parcel)
                 return BulkPrelistRequest(
                     quantity = quantity,
                     selectedPayoutMethodTypeId = selectedPayoutMethodTypeId,

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.sales
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -28,7 +29,7 @@ data class BulkPrelistTicketGroupPricing(
                 val lineItemsCount = parcel.readInt()
                 val lineItems = buildList {
                     repeat(lineItemsCount) {
-                        val lineItem = MarketplaceLineItem.CREATOR.createFromParcel(parcel)
+                        val lineItem = parcelableCreator<MarketplaceLineItem>().createFromParcel(parcel)
                         add(lineItem)
                     }
                 }

@@ -22,8 +22,8 @@ enum class BulkPricePerTicketMode(override val apiValue: String) : ApiEnum<BulkP
          * UNKNOWN rather than failing.
          */
         object BulkPricePerTicketModeSerializer : ApiEnumSerializer<BulkPricePerTicketMode>(
-            deserialize = BulkPricePerTicketMode.Companion::getEnumForValue,
-            kClass = BulkPricePerTicketMode::class
+            BulkPricePerTicketMode.Companion::getEnumForValue,
+            BulkPricePerTicketMode::class
         )
 
         private object SerialNames {

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.sales
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -67,7 +68,7 @@ data class BulkSeatSelection(
                 repeat(selectionsSize) {
                     // Reads exactly what BulkSeatSelectionTicketPositionIds.writeToParcel wrote,
                     // keeping the parcel cursor aligned for later fields.
-                    BulkSeatSelectionTicketPositionIds.CREATOR.createFromParcel(parcel).let {
+                    parcelableCreator<BulkSeatSelectionTicketPositionIds>().createFromParcel(parcel).let {
                         selections.add(it)
                     }
                 }

@@ -2,7 +2,6 @@ package com.galrotro.domain.common.model.sales
 
 import com.galrotro.domain.common.model.ApiEnum
 import com.galrotro.domain.common.model.ApiEnumSerializer
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable(with = BulkSmartPricingRiskPreference.Companion.BulkSmartPricingRiskPreferenceSerializer::class)
@@ -16,8 +15,6 @@ enum class BulkSmartPricingRiskPreference(override val apiValue: String) : ApiEn
         // Unknown API values fall back to MEDIUM
         fun getEnumForValue(apiName: String): BulkSmartPricingRiskPreference =
             entries.firstOrNull { it.apiValue == apiName } ?: MEDIUM
-
-        fun serializer(): KSerializer<BulkSmartPricingRiskPreference> = BulkSmartPricingRiskPreferenceSerializer
 
         object BulkSmartPricingRiskPreferenceSerializer :
             ApiEnumSerializer<BulkSmartPricingRiskPreference>(

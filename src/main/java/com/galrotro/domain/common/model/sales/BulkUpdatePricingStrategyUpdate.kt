@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.sales
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -32,7 +33,7 @@ data class BulkUpdatePricingStrategyUpdate(
             // readString()!! throws if a null sits where listingId was written.
             return BulkUpdatePricingStrategyUpdate(
                 parcel.readString()!!,
-                BulkPricingStrategy.CREATOR.createFromParcel(parcel)
+                parcelableCreator<BulkPricingStrategy>().createFromParcel(parcel)
             )
         }
 

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.sales
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -46,13 +47,13 @@ data class BulkUserListingsRequest(
                 // Non-null because writeToParcel always writes a non-null String; a parcel holding
                 // null here throws.
                 val selectedPayoutMethodTypeId = parcel.readString()!!
-                val selectedCurrencyCode = com.galrotro.domain.common.model.core.CurrencyCode.CREATOR.createFromParcel(parcel)
+                val selectedCurrencyCode = parcelableCreator<com.galrotro.domain.common.model.core.CurrencyCode>().createFromParcel(parcel)
                 val count = parcel.readInt()
                 // Presized to count; zero yields an empty list, and a negative count from a
                 // corrupt parcel makes ArrayList throw.
                 val listings = ArrayList<BulkUserListingRequest>(count)
                 repeat(count) {
-                    listings.add(BulkUserListingRequest.CREATOR.createFromParcel(parcel))
+                    listings.add(parcelableCreator<BulkUserListingRequest>().createFromParcel(parcel))
                 }
                 return BulkUserListingsRequest(
                     selectedPayoutMethodTypeId = selectedPayoutMethodTypeId,

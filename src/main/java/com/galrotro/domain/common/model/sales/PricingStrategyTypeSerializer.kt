@@ -6,6 +6,6 @@ import com.galrotro.domain.common.model.ApiEnumSerializer
  * Decodes API values with PricingStrategyType.getEnumForValue; enumClass names the target enum.
  */
 public object PricingStrategyTypeSerializer : ApiEnumSerializer<PricingStrategyType>(
-    valueMapper = PricingStrategyType.Companion::getEnumForValue,
-    enumClass = PricingStrategyType::class,
+    PricingStrategyType.Companion::getEnumForValue,
+    PricingStrategyType::class,
 )

@@ -42,7 +42,7 @@ data class SeatSelection(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<SeatSelection> = object : Creator<SeatSelection> {
+        val CREATOR: Parcelable.Creator<SeatSelection> = object : Parcelable.Creator<SeatSelection> {
             override fun createFromParcel(source: Parcel): SeatSelection {
                 // Boolean travels as an int; any nonzero value reads back as true.
                 val selectionEnabled = source.readInt() != 0
@@ -55,7 +55,7 @@ data class SeatSelection(
                         val size = source.readInt()
                         ArrayList<List<String>>(size).also { list ->
                             repeat(size) {
-                                list.add(source.createStringArrayList())
+                                list.add(source.createStringArrayList()!!)
                             }
                         }
                     }

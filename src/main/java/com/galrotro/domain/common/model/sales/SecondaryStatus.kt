@@ -3,7 +3,6 @@ package com.galrotro.domain.common.model.sales
 import com.galrotro.domain.common.model.ApiEnum
 import com.galrotro.domain.common.model.ApiEnumSerializer
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable(with = SecondaryStatus.Companion.SecondaryStatusSerializer::class)
@@ -27,9 +26,5 @@ public enum class SecondaryStatus(override val apiValue: String) : ApiEnum<Secon
             SecondaryStatus.Companion::getEnumForValue,
             SecondaryStatus::class
         )
-
-        public fun serializer(): KSerializer<SecondaryStatus> {
-            return SecondaryStatusSerializer
-        }
     }
 }

@@ -6,7 +6,7 @@ import com.galrotro.domain.common.model.NullableApiEnumSerializer
  * findValue matches on apiValue, so an unmatched string yields null from the lookup.
  */
 object BarcodeTypeSerializer : NullableApiEnumSerializer<BarcodeType>(
-    findValue = { value -> BarcodeType.entries.find { barcodeType -> barcodeType.apiValue == value } },
-    enumClass = BarcodeType::class,
+    { value -> BarcodeType.entries.find { barcodeType -> barcodeType.apiValue == value } },
+    BarcodeType::class,
     BarcodeType.UNKNOWN,
 )

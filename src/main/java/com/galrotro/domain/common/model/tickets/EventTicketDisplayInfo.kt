@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.tickets
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.model.rally.MetaItem
@@ -74,7 +75,7 @@ data class EventTicketDisplayInfo(
           val layouts = if (parcel.readInt() == 0) {
             null
           } else {
-            EventTicketLayout.CREATOR.createFromParcel(parcel)
+            parcelableCreator<EventTicketLayout>().createFromParcel(parcel)
           }
 
           val layoutStyles = if (parcel.readInt() == 0) {
@@ -102,7 +103,7 @@ data class EventTicketDisplayInfo(
             val length = parcel.readInt()
             ArrayList<MetaItem>(length).apply {
               for (i in 0 until length) {
-                add(MetaItem.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<MetaItem>().createFromParcel(parcel))
               }
             }
           }

@@ -7,9 +7,9 @@ import com.galrotro.domain.common.model.rally.MetaItem
 import com.galrotro.domain.common.model.rally.TitleMetadata
 
 interface EventTicketDisplayInfoProvider : Parcelable {
-  val title: TitleMetadata
-  val shortTitle: TitleMetadata
-  val meta: List<MetaItem>
+  val title: TitleMetadata?
+  val shortTitle: TitleMetadata?
+  val meta: List<MetaItem>?
   /**
    * When this is null, layout falls back to UNKNOWN.
    */
@@ -17,7 +17,7 @@ interface EventTicketDisplayInfoProvider : Parcelable {
   val layoutStyles: EventTicketLayoutStyles?
 
   val layout: EventTicketDisplayInfoLayout
-    get() = layouts?.primary ?: EventTicketDisplayInfoLayout.UNKNOWN
+    get() = layouts?.getPrimary() ?: EventTicketDisplayInfoLayout.UNKNOWN
 
   /**
    * Uses only the style block for the primary layout; UNKNOWN or a missing block gives an empty
@@ -26,7 +26,7 @@ interface EventTicketDisplayInfoProvider : Parcelable {
   val images: Images
     get() = when (layout) {
       EventTicketDisplayInfoLayout.PERFORMER_IMAGE -> layoutStyles?.performerImage?.images
-      EventTicketDisplayInfoLayout.LAYERED_IMAGE -> layoutStyles?.layeredImage?.images
+      EventTicketDisplayInfoLayout.LAYERED_IMAGE -> layoutStyles?.layeredImage?.getImages()
       EventTicketDisplayInfoLayout.NO_IMAGE -> layoutStyles?.noImage?.images
       EventTicketDisplayInfoLayout.UNKNOWN -> null
     } ?: Images()

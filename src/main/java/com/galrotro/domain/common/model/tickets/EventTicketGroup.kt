@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.tickets
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.android.json.adapter.StringAsNumberSerializer
@@ -330,19 +331,19 @@ data class EventTicketGroup(
                 },
                 _displayMode = if (parcel.readInt() == 0) null else DisplayMode.valueOf(parcel.readString()!!),
                 tickets = (0 until parcel.readInt()).map {
-                    EventTicket.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<EventTicket>().createFromParcel(parcel)
                 },
                 ticketMeta = (0 until parcel.readInt()).map {
                     TicketMeta.CREATOR.createFromParcel(parcel)
                 },
                 _passType = if (parcel.readInt() == 0) null else PassType.valueOf(parcel.readString()!!),
-                banner = if (parcel.readInt() == 0) null else EventTicket.Banner.CREATOR.createFromParcel(parcel),
+                banner = if (parcel.readInt() == 0) null else parcelableCreator<EventTicket.Banner>().createFromParcel(parcel),
                 banners = if (parcel.readInt() == 0) null else (0 until parcel.readInt()).map {
                     GroupedTicketLevelBanner.CREATOR.createFromParcel(parcel)
                 },
                 pdf = if (parcel.readInt() == 0) null else Pdf.CREATOR.createFromParcel(parcel),
                 marketplaces = if (parcel.readInt() == 0) null else (0 until parcel.readInt()).map {
-                    Marketplace.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Marketplace>().createFromParcel(parcel)
                 },
                 notes = parcel.readString(),
                 directConnectSdkPayload = parcel.readString(),

@@ -1,6 +1,9 @@
 package com.galrotro.domain.common.model.tickets;
 
+import java.lang.reflect.Type;
+
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.SerializersKt;
 
 /**
  * One Function0 class serves many zero-argument functions. Each instance is bound to one of them
@@ -18,71 +21,72 @@ public final class EventTicketGroupExternalSyntheticLambda2 implements Function0
 
     @Override
     public final Object invoke() {
-        // Each id maps to one fixed target. Renumbering or reordering cases changes what existing
+        // Each id maps to one fixed target, the serializer of the model class it names.
+        // Renumbering or reordering cases changes what existing
         // constructor calls return.
         switch ($r8$classId) {
             case 0:
-                return EventTicketGroup.efficacyIndexOrNull$lambda$4();
+                return SerializersKt.serializer((Type) EventTicketGroup.class);
             case 1:
-                return EventTicketDisplayInfo.BroadIntercomHelpCenter$lambda$0$8();
+                return SerializersKt.serializer((Type) EventTicketDisplayInfo.class);
             case 2:
-                return EventTicketGroup.efficacyIndexOrNull$lambda$2();
+                return SerializersKt.serializer((Type) EventTicketGroup.class);
             case 3:
-                return EventTicketGroup.efficacyIndexOrNull$lambda$5();
+                return SerializersKt.serializer((Type) EventTicketGroup.class);
             case 4:
-                return EventTicketGroup.efficacyIndexOrNull$lambda$0();
+                return SerializersKt.serializer((Type) EventTicketGroup.class);
             case 5:
-                return EventTicketGroup.efficacyIndexOrNull$lambda$3();
+                return SerializersKt.serializer((Type) EventTicketGroup.class);
             case 6:
-                return EventTicketGroup.efficacyIndexOrNull$lambda$1();
+                return SerializersKt.serializer((Type) EventTicketGroup.class);
             case 7:
-                return EventTicketGroup.efficacyIndexOrNull$lambda$6();
+                return SerializersKt.serializer((Type) EventTicketGroup.class);
             case 8:
-                return EventTicketGroup.efficacyIndexOrNull$lambda$7();
+                return SerializersKt.serializer((Type) EventTicketGroup.class);
             case 9:
-                return EventTicketGroup.DisplayMode.displayModeId$lambda$2();
+                return SerializersKt.serializer((Type) EventTicketGroup.DisplayMode.class);
             case 10:
-                return EventTicketGroup.PassType.passTypeId$lambda$3();
+                return SerializersKt.serializer((Type) EventTicketGroup.PassType.class);
             case 11:
-                return EventTicketGroups._init_$lambda$2$0();
+                return SerializersKt.serializer((Type) EventTicketGroups.class);
             case 12:
-                return EventTicketGroups._init_$lambda$2$2();
+                return SerializersKt.serializer((Type) EventTicketGroups.class);
             case 13:
-                return EventTicketGroups._init_$lambda$5();
+                return SerializersKt.serializer((Type) EventTicketGroups.class);
             case 14:
-                return EventTicketGroups.DisplayMode.bestTicketModeId$lambda$0();
+                return SerializersKt.serializer((Type) EventTicketGroups.DisplayMode.class);
             case 15:
-                return EventTicketLayoutStyleLayeredImage.BroadIntercomHelpCenter$lambda$0$9();
+                return SerializersKt.serializer((Type) EventTicketLayoutStyleLayeredImage.class);
             case 16:
-                return EventTicketListings._init_$lambda$2$0();
+                return SerializersKt.serializer((Type) EventTicketListings.class);
             case 17:
-                return EventTicketListings.Listing.effectiveTicketPrice$lambda$0();
+                return SerializersKt.serializer((Type) EventTicketListings.Listing.class);
             case 18:
-                return EventTicketListings.Listing.efficacyIndexOrNull$lambda$6();
+                return SerializersKt.serializer((Type) EventTicketListings.Listing.class);
             case 19:
-                return EventTicketListings.Listing.efficacyIndexOrNull$lambda$1();
+                return SerializersKt.serializer((Type) EventTicketListings.Listing.class);
             case 20:
-                return EventTicketListings.Listing.efficacyIndexOrNull$lambda$3();
+                return SerializersKt.serializer((Type) EventTicketListings.Listing.class);
             case 21:
-                return EventTicketsMlbAccountLinkingData.BroadIntercomHelpCenter$lambda$0$4();
+                return SerializersKt.serializer((Type) EventTicketsMlbAccountLinkingData.class);
             case 22:
-                return EventTicketsOutgoingTransfers.BroadIntercomHelpCenter$lambda$0$3();
+                return SerializersKt.serializer((Type) EventTicketsOutgoingTransfers.class);
             case 23:
-                return EventTicketsOutgoingTransfers.Transfer.BroadIntercomHelpCenter$lambda$0$4();
+                return SerializersKt.serializer((Type) EventTicketsOutgoingTransfers.Transfer.class);
             case 24:
-                return EventTicketsOutgoingTransfers.Transfer.BroadIntercomHelpCenter$lambda$0$6();
+                return SerializersKt.serializer((Type) EventTicketsOutgoingTransfers.Transfer.class);
             case 25:
-                return EventTicketsResponse.BroadIntercomHelpCenter$lambda$0$7();
+                return SerializersKt.serializer((Type) EventTicketsResponse.class);
             case 26:
-                return EventTicketsResponse.BroadIntercomHelpCenter$lambda$0$10();
+                return SerializersKt.serializer((Type) EventTicketsResponse.class);
             case 27:
-                return EventTicketsResponse.BroadIntercomHelpCenter$lambda$0$5();
+                return SerializersKt.serializer((Type) EventTicketsResponse.class);
             case 28:
-                return EventTicketsResponse.Action.Meta.BroadIntercomHelpCenter$lambda$0$2();
+                return SerializersKt.serializer((Type) EventTicketsResponse.Action.Meta.class);
             // Any id not listed, including 29 and above or negative bytes, lands here. An
             // unexpected id therefore returns this target's result instead of throwing.
             default:
-                return EventTicketsResponse.Action.Meta.ContactSupportTopic.BroadIntercomHelpCenter$lambda$0$0();
+                return SerializersKt.serializer((Type) EventTicketsResponse.Action.Meta.ContactSupportTopic.class);
         }
     }
 }

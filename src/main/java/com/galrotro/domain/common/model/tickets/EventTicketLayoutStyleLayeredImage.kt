@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.tickets
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.model.rally.Colors
@@ -66,7 +67,7 @@ public data class EventTicketLayoutStyleLayeredImage(
         override fun createFromParcel(parcel: Parcel): EventTicketLayoutStyleLayeredImage = with(parcel) {
             EventTicketLayoutStyleLayeredImage(
                 colors = Colors.CREATOR.createFromParcel(this),
-                layers = List(size = readInt()) { LayeredImage.CREATOR.createFromParcel(this) },
+                layers = List(size = readInt()) { parcelableCreator<LayeredImage>().createFromParcel(this) },
                 flattenedImage = readString()!!,
                 eventTitleOverride = readString(),
                 compactImage = readString(),

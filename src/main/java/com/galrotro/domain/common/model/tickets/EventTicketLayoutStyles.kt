@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.tickets
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -52,9 +53,9 @@ public data class EventTicketLayoutStyles(
                 override fun createFromParcel(parcel: Parcel): EventTicketLayoutStyles {
                     // The read order must match writeToParcel. A reordered read would hand the
                     // wrong creator the bytes of another field.
-                    val performerImage = if (parcel.readInt() == 0) null else EventTicketLayoutStyle.CREATOR.createFromParcel(parcel)
+                    val performerImage = if (parcel.readInt() == 0) null else parcelableCreator<EventTicketLayoutStyle>().createFromParcel(parcel)
                     val layeredImage = if (parcel.readInt() == 0) null else EventTicketLayoutStyleLayeredImage.CREATOR.createFromParcel(parcel)
-                    val noImage = if (parcel.readInt() == 0) null else EventTicketLayoutStyle.CREATOR.createFromParcel(parcel)
+                    val noImage = if (parcel.readInt() == 0) null else parcelableCreator<EventTicketLayoutStyle>().createFromParcel(parcel)
 
                     return EventTicketLayoutStyles(
                         performerImage = performerImage,

@@ -32,7 +32,7 @@ class EventTicketLayoutTypeAdapter : JsonDeserializer<EventTicketLayout>, JsonSe
     override fun serialize(src: EventTicketLayout, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
         return JsonArray().apply {
             src.list.forEach {
-                add(it.toSerializedName())
+                add(it.apiValue)
             }
         }
     }

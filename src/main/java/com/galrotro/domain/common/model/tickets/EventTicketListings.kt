@@ -60,14 +60,13 @@ public data class EventTicketListings(
          * Delegates to the interface default; as a body-only property it is recomputed on each
          * read and never parceled.
          */
-        override val isOnlyNflListing: Boolean
-            get() = super.isOnlyNflListing
+        override fun isOnlyNflListing(): Boolean = super.isOnlyNflListing()
 
         /**
          * Only actions change; every other field, including the private price entry mode, carries
          * over.
          */
-        override fun makeCopy(updatedActions: List<ListingTransferData.Action>): ListingTransferData {
+        override fun makeCopy(updatedActions: List<ListingTransferData.Action>?): ListingTransferData {
             return copy(actions = updatedActions)
         }
     }

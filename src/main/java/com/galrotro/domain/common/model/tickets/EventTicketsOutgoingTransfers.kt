@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.tickets
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.android.json.adapter.StringAsNumberSerializer
@@ -65,10 +66,10 @@ data class EventTicketsOutgoingTransfers(
                         },
                         actions = if (parcel.readInt() == 0) null else mutableListOf<ListingTransferData.Action>().apply {
                             for (i in 0 until parcel.readInt()) {
-                                add(ListingTransferData.Action.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<ListingTransferData.Action>().createFromParcel(parcel))
                             }
                         },
-                        total = if (parcel.readInt() == 0) null else CurrencyValue.CREATOR.createFromParcel(parcel),
+                        total = if (parcel.readInt() == 0) null else parcelableCreator<CurrencyValue>().createFromParcel(parcel),
                         description = parcel.readString(),
                     )
                 }

@@ -8,14 +8,14 @@ import kotlinx.serialization.Serializable
 
 interface ListingTransferData {
     val id: String
-    val total: CurrencyValue
-    val ticketMeta: List<TicketMeta>
-    val actions: List<Action>
-    val description: String
-    val header: String
-    val ticketGroupId: String
+    val total: CurrencyValue?
+    val ticketMeta: List<TicketMeta>?
+    val actions: List<Action>?
+    val description: String?
+    val header: String?
+    val ticketGroupId: String?
 
-    fun makeCopy(updatedActions: List<Action>): ListingTransferData
+    fun makeCopy(updatedActions: List<Action>?): ListingTransferData
 
     /**
      * True when the listing is currently only on the NFL Ticket Exchange (not on GalroTro Open)

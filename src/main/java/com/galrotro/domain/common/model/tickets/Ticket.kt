@@ -315,8 +315,8 @@ data class Ticket(
             type = if (parcel.readInt() == 0) null else BarcodeType.valueOf(parcel.readString()!!),
             barcode = if (parcel.readInt() == 0) null else Barcode.CREATOR.createFromParcel(parcel),
             imageUrl = parcel.readString(),
-            offers = if (parcel.readInt() == 0) null else TicketOffer.CREATOR.let {
-                ArrayList<TicketOffer>().apply { repeat(parcel.readInt()) { add(it.createFromParcel(parcel)) } }
+            offers = if (parcel.readInt() == 0) null else TicketOffer.CREATOR.let { creator ->
+                ArrayList<TicketOffer>().apply { repeat(parcel.readInt()) { add(creator.createFromParcel(parcel)) } }
             },
             transferId = parcel.readString(),
             status = if (parcel.readInt() == 0) null else Status.valueOf(parcel.readString()!!),

@@ -2,11 +2,13 @@ package com.galrotro.domain.common.model.tickets
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.galrotro.api.model.tickets.TicketGroupHistory
+import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class TicketGroupWithHistory(@SerialName("history") val ticketGroupHistory: List<TicketGroupHistory>): TicketGroup() {
+data class TicketGroupWithHistory(@SerialName("history") val ticketGroupHistory: List<@Polymorphic TicketGroupHistory>): TicketGroup() {
 
     override fun describeContents(): Int =  0
 

@@ -5,8 +5,8 @@ import com.galrotro.domain.common.model.user.UserAvatar
 import kotlinx.serialization.Serializable
 
 /**
- * Serialized through TransferRecipientSerializer; every implementation must also be Parcelable and
+ * Serialized through TransferRecipientSerializer (SgUser, in another package, also implements it); every implementation must also be Parcelable and
  * a UserAvatar.
  */
 @Serializable(TransferRecipientSerializer::class)
-sealed interface TransferRecipient : Parcelable, UserAvatar
+interface TransferRecipient : Parcelable, UserAvatar

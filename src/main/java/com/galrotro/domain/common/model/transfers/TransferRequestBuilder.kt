@@ -68,7 +68,7 @@ class TransferRequestBuilder {
   fun build() : TransferRequest {
     validate()
     return TransferRequest(
-      recipientUserId = sgUserId,
+      recipientId = sgUserId?.toString(),
       recipientEmail = email,
       recipientPhone = phone,
       ticketIds = ticketIds,

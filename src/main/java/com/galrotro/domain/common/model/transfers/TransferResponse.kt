@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.transfers
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.model.response.meta.Meta
@@ -45,7 +46,7 @@ data class TransferResponse(
     override fun createFromParcel(parcel: Parcel): TransferResponse {
       return TransferResponse(
           parcel.readParcelable(TransferResponse::class.java.classLoader),
-          if (parcel.readInt() == 0) null else Transfer.CREATOR.createFromParcel(parcel),
+          if (parcel.readInt() == 0) null else parcelableCreator<Transfer>().createFromParcel(parcel),
           parcel.readString()
       )
     }

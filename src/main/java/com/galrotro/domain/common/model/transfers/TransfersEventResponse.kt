@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.transfers
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.model.event.Event
@@ -20,7 +21,7 @@ data class TransfersEventResponse(
   constructor(parcel: Parcel) : this(
     parcel.readParcelable(TransfersEventResponse::class.java.classLoader),
     parcel.readInt().let { if (it == 0) null else Header.CREATOR.createFromParcel(parcel) },
-    parcel.readInt().let { if (it == 0) null else Event.CREATOR.createFromParcel(parcel) },
+    parcel.readInt().let { if (it == 0) null else parcelableCreator<Event>().createFromParcel(parcel) },
     parcel.readInt().let { hasList ->
       if (hasList == 0) {
         null

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.transfers
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.model.response.meta.Meta
@@ -58,7 +59,7 @@ data class TransfersResponse(
                 val size = parcel.readInt()
                 ArrayList<Transfer>(size).apply {
                     repeat(size) {
-                        add(Transfer.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<Transfer>().createFromParcel(parcel))
                     }
                 }
             } else {

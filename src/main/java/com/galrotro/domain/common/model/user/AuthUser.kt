@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.user
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.android.json.adapter.BooleanAsIntSerializer
@@ -114,7 +115,7 @@ data class AuthUser(
             location = if (parcel.readInt() == 0) null else AuthUserLocation.CREATOR.createFromParcel(parcel),
             emailPreferences = if (parcel.readInt() == 0) null else EmailPreferences.CREATOR.createFromParcel(parcel),
             promoCode = parcel.readString(),
-            verifiedContactMethods = VerifiedContactMethods.CREATOR.createFromParcel(parcel),
+            verifiedContactMethods = parcelableCreator<VerifiedContactMethods>().createFromParcel(parcel),
             twoFA = if (parcel.readInt() == 0) null else TwoFA.CREATOR.createFromParcel(parcel),
             referrals = Referrals.CREATOR.createFromParcel(parcel),
             open = if (parcel.readInt() == 0) null else Open.CREATOR.createFromParcel(parcel),

@@ -6,7 +6,7 @@ import com.galrotro.domain.common.model.NullableApiEnumSerializer
  * UNKNOWN's null apiValue never equals a parsed string, so findBy never returns it directly.
  */
 object FabTypeSerializer : NullableApiEnumSerializer<FabType>(
-    findBy = { value: String -> FabType.entries.firstOrNull { it.apiValue == value } },
-    serialName = FabType::class,
-    unknownValue = FabType.UNKNOWN,
+    { value: String -> FabType.entries.firstOrNull { it.apiValue == value } },
+    FabType::class,
+    FabType.UNKNOWN,
 )

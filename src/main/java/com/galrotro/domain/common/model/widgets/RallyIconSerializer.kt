@@ -6,7 +6,7 @@ import com.galrotro.domain.common.model.NullableApiEnumSerializer
  * UNKNOWN's null apiValue never equals a parsed string, so findBy never returns it directly.
  */
 object RallyIconSerializer : NullableApiEnumSerializer<RallyIcon>(
-    findBy = { value: String -> RallyIcon.entries.firstOrNull { it.apiValue == value } },
-    serialName = RallyIcon::class,
-    unknownValue = RallyIcon.UNKNOWN,
+    { value: String -> RallyIcon.entries.firstOrNull { it.apiValue == value } },
+    RallyIcon::class,
+    RallyIcon.UNKNOWN,
 )

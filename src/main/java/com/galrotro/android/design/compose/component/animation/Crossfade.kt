@@ -1,6 +1,7 @@
 package com.galrotro.android.design.compose.component.animation
 
 import androidx.compose.animation.Crossfade
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.updateTransition
@@ -11,6 +12,7 @@ import androidx.compose.ui.Modifier
  * animationSpec accepts only a TweenSpec, not any finite spec; contentKey defaults to the state
  * value itself.
  */
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 public fun <T> Crossfade(
     targetState: T,
@@ -22,7 +24,7 @@ public fun <T> Crossfade(
 ) {
     val transition = updateTransition(targetState, label)
 
-    com.galrotro.android.design.compose.component.animation.Crossfade(
+    transition.Crossfade(
         modifier = modifier,
         animationSpec = animationSpec,
         contentKey = contentKey,

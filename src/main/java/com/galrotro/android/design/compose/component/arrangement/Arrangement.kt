@@ -10,4 +10,4 @@ import com.galrotro.android.design.compose.component.layout.toDp
  * Gap between children is the Spacing.Vertical.Grouped token in dp.
  */
 @Composable
-public fun spacedBy(): Arrangement.SpacedAligned = Arrangement.spacedBy(Spacing.Vertical.Grouped.toDp())
+public fun spacedBy(): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Spacing.Vertical.Grouped.toDp())

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.galrotro.android.design.compose.R
+import com.galrotro.android.R
 import com.galrotro.android.design.compose.component.control.button.DesignSystemPrimaryButton
 import com.galrotro.android.design.compose.component.control.button.DesignSystemSecondaryButton
 import com.galrotro.android.design.compose.component.control.button.DesignSystemSmallTextLinkButton

@@ -52,11 +52,11 @@ object DesignSystemConfirmationBottomSheetComposables {
 
         DesignSystemModalBottomSheetLayout(
             state = state,
-            content = { modifier ->
+            sheetContent = {
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
-                    modifier = modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth(),
                 ) {
                     // Confirming does not hide the sheet here; the caller must set isVisible to
                     // false to close it.

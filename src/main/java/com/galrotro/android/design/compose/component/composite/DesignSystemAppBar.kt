@@ -44,14 +44,14 @@ public object DesignSystemAppBar {
             when (semantic) {
                 is BackSemantic.GoBack -> {
                     LegacyDesignSystemIconButton (
-                        icon = DesignSystemTheme.iconography.navIconBack,
+                        painter = DesignSystemTheme.iconography.navIconBack,
                         onClick = { semantic.onClick() },
                         contentDescription = stringResource(R.string.ds_app_bar_back_icon_content_description)
                     )
                 }
                 is BackSemantic.Close -> {
                     LegacyDesignSystemIconButton (
-                        icon = DesignSystemTheme.iconography.navIconClose,
+                        painter = DesignSystemTheme.iconography.navIconClose,
                         onClick = { semantic.onClick() },
                         contentDescription = stringResource(R.string.ds_app_bar_close_icon_content_description)
                     )
@@ -62,7 +62,7 @@ public object DesignSystemAppBar {
             if (title != null) {
                 DesignSystemText(
                     text = title,
-                    typographyStyle = DesignSystemTypography.Style.Text1Strong,
+                    style = DesignSystemTypography.Style.Text1Strong,
                 )
             }
         }

@@ -114,7 +114,7 @@ public fun DesignSystemToast(
                 when (val action = state.actionSpec) {
                     is DesignSystemToastState.ActionSpec.Button -> {
                         DesignSystemTextButton(
-                            label = action.label,
+                            text = action.label,
                             onClick = action.onActionClick,
                             style = DesignSystemButtonStyle.Secondary,
                             modifier = Modifier
@@ -126,7 +126,7 @@ public fun DesignSystemToast(
                         // The lambda is remembered per action and state, so it is rebuilt only
                         // when either one changes.
                         LegacyDesignSystemIconButton(
-                            icon = DesignSystemTheme.iconography.toastIconClose,
+                            painter = DesignSystemTheme.iconography.toastIconClose,
                             contentDescription = stringResource(R.string.design_system_toast_close_icon_content_description),
                             style = DesignSystemIconButtonStyle.PrimaryAlt,
                             modifier = Modifier.padding(end = 8.dp),

@@ -53,7 +53,8 @@ public class DesignSystemToastState {
     /**
      * Callback of the toast currently shown; a replacing showToast passes it to dismiss().
      */
-    private var onDismissed: () -> Unit by mutableStateOf({})
+    internal var onDismissed: () -> Unit by mutableStateOf({})
+        private set
 
     /**
      * Immediately dismiss the currently shown toast, if there is one visible.

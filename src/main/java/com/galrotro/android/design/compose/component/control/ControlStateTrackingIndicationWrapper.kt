@@ -1,22 +1,19 @@
 package com.galrotro.android.design.compose.component.control
 
-import android.annotation.SuppressLint
-import androidx.compose.foundation.Indication
-import androidx.compose.foundation.IndicationInstance
+import androidx.compose.foundation.IndicationNodeFactory
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.InteractionSource
-import androidx.compose.foundation.interaction.collectIsFocusedAsState
-import androidx.compose.foundation.interaction.collectIsHoveredAsState
-import androidx.compose.foundation.interaction.collectIsPressedAsState
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.setValue
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.DelegatingNode
+import kotlinx.coroutines.launch
 
 import com.galrotro.android.design.compose.component.control.state.DesignSystemControlConfiguration
 import com.galrotro.android.design.compose.component.control.state.DesignSystemControlConfiguration.State
 
 /**
- * Wraps a Compose [Indication] to propagate interaction changes (hover, focus, press) back into a
+ * Wraps a Compose [IndicationNodeFactory] to propagate interaction changes (hover, focus, press) back into a
  * [DesignSystemControlConfiguration] state object.
  *
  * The state is only updated if the current [DesignSystemControlConfiguration.State]
@@ -25,50 +22,90 @@ import com.galrotro.android.design.compose.component.control.state.DesignSystemC
  */
 internal class ControlStateTrackingIndicationWrapper(
     private val configuration: DesignSystemControlConfiguration,
-    private val indication: Indication
-) : Indication {
-    @SuppressLint("IndicationWithoutSeparatePressedState")
-    @Composable
-    override fun rememberUpdatedInstance(interactionSource: InteractionSource): IndicationInstance {
-        // Each flag is read as Compose state, so a change recomposes and restarts only the effect
-        // keyed on that flag.
-        val isPressed by interactionSource.collectIsPressedAsState()
-        val isHovered by interactionSource.collectIsHoveredAsState()
-        val isFocused by interactionSource.collectIsFocusedAsState()
+    private val indication: IndicationNodeFactory
+) : IndicationNodeFactory {
+    override fun create(interactionSource: InteractionSource): DelegatableNode =
+        ControlStateTrackingNode(configuration, interactionSource, indication.create(interactionSource))
+
+    override fun equals(other: Any?): Boolean =
+        other is ControlStateTrackingIndicationWrapper &&
+            other.configuration == configuration && other.indication == indication
+
+    override fun hashCode(): Int = 31 * configuration.hashCode() + indication.hashCode()
+
+    private class ControlStateTrackingNode(
+        private val configuration: DesignSystemControlConfiguration,
+        private val interactionSource: InteractionSource,
+        wrappedNode: DelegatableNode,
+    ) : DelegatingNode() {
+
+        init {
+            // Drawing is left to the wrapped indication; this wrapper only mirrors interactions into
+            // the configuration.
+            delegate(wrappedNode)
+        }
+
         // Reads and writes go through the configuration's delegate, so assignments below change
         // the shared control state.
-        var state by configuration
+        private var state by configuration
 
-        // Disabled and Active are not overridden by interactions
-        if (state != State.Disabled && state != State.Active) {
-            // All three effects launch on first composition, each writing once; the later one
-            // overwrites the earlier.
-            LaunchedEffect(isPressed) {
-                state = if (isPressed) {
-                    State.Pressed
-                } else {
-                    State.Inactive
-                }
+        override fun onAttach() {
+            // Disabled and Active are not overridden by interactions. On attach the three flags are
+            // all off and each writes once; the last (focus) one wins.
+            if (state != State.Disabled && state != State.Active) {
+                state = State.Inactive
             }
-
-            LaunchedEffect(isHovered) {
-                state = if (isHovered) {
-                    State.Pressed
-                } else {
-                    State.Inactive
-                }
-            }
-            LaunchedEffect(isFocused) {
-                state = if (isFocused) {
-                    State.Focused
-                } else {
-                    State.Inactive
+            coroutineScope.launch {
+                val presses = mutableListOf<PressInteraction.Press>()
+                val hovers = mutableListOf<HoverInteraction.Enter>()
+                val focuses = mutableListOf<FocusInteraction.Focus>()
+                var isPressed = false
+                var isHovered = false
+                var isFocused = false
+                interactionSource.interactions.collect { interaction ->
+                    when (interaction) {
+                        is PressInteraction.Press -> presses += interaction
+                        is PressInteraction.Release -> presses -= interaction.press
+                        is PressInteraction.Cancel -> presses -= interaction.press
+                        is HoverInteraction.Enter -> hovers += interaction
+                        is HoverInteraction.Exit -> hovers -= interaction.enter
+                        is FocusInteraction.Focus -> focuses += interaction
+                        is FocusInteraction.Unfocus -> focuses -= interaction.focus
+                    }
+                    val disabledOrActive = state == State.Disabled || state == State.Active
+                    // Each flag writes only when it changes, so the flag that changed last wins.
+                    if (presses.isNotEmpty() != isPressed) {
+                        isPressed = presses.isNotEmpty()
+                        if (!disabledOrActive) {
+                            state = if (isPressed) {
+                                State.Pressed
+                            } else {
+                                State.Inactive
+                            }
+                        }
+                    }
+                    if (hovers.isNotEmpty() != isHovered) {
+                        isHovered = hovers.isNotEmpty()
+                        if (!disabledOrActive) {
+                            state = if (isHovered) {
+                                State.Pressed
+                            } else {
+                                State.Inactive
+                            }
+                        }
+                    }
+                    if (focuses.isNotEmpty() != isFocused) {
+                        isFocused = focuses.isNotEmpty()
+                        if (!disabledOrActive) {
+                            state = if (isFocused) {
+                                State.Focused
+                            } else {
+                                State.Inactive
+                            }
+                        }
+                    }
                 }
             }
         }
-
-        // Drawing is left to the wrapped indication; this wrapper only mirrors interactions into
-        // the configuration.
-        return indication.rememberUpdatedInstance(interactionSource)
     }
 }

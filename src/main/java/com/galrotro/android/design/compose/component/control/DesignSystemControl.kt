@@ -2,6 +2,7 @@ package com.galrotro.android.design.compose.component.control
 
 import androidx.compose.foundation.IndicationNodeFactory
 import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -11,12 +12,14 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 
 import com.galrotro.android.design.compose.component.control.state.DesignSystemControlConfiguration
 import com.galrotro.android.design.compose.component.control.state.LocalControlConfiguration
+import com.galrotro.android.design.compose.component.control.state.isEnabled
 
 @Composable
 public fun DesignSystemControl(
     configuration: DesignSystemControlConfiguration,
+    interactionSource: MutableInteractionSource? = null,
+    indication: IndicationNodeFactory,
     effects: ControlStateInteractionSideEffects = standardControlStateInteractionSideEffects,
-    factory: IndicationNodeFactory,
     content: @Composable () -> Unit,
 ) {
     // Only read on first composition, because the binder below is remembered without keys. Later
@@ -34,10 +37,10 @@ public fun DesignSystemControl(
     val current = LocalLifecycleOwner.current.lifecycle
     // Rebuilt only when the factory changes. The lifecycle is not a key, so the one captured first
     // stays in use.
-    val wrapper = remember(factory) {
+    val wrapper = remember(indication) {
         InteractionSourceBindingIndicationWrapper(
-            binder = binder,
-            factory = factory,
+            interactionSourceBinder = binder,
+            indicationNodeFactory = indication,
             lifecycle = current,
         )
     }

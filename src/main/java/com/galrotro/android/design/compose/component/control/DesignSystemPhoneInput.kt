@@ -62,10 +62,10 @@ fun DesignSystemPhoneInput(
     // Line heights are text units, so they are converted with the current density before being
     // added to dp sizes.
     val text2LineHeight = with(density) {
-        DesignSystemTheme.typography.text2.textStyle.paragraphStyle.lineHeight.toDp()
+        DesignSystemTheme.typography.text2.textStyle.lineHeight.toDp()
     }
     val helperLineHeight = with(density) {
-        DesignSystemTheme.typography.helper.textStyle.paragraphStyle.lineHeight.toDp()
+        DesignSystemTheme.typography.helper.textStyle.lineHeight.toDp()
     }
     // The button width is the sum of two line heights plus spacing: with helper 16dp, text2 20dp
     // and palette.two 8dp it is 44dp.
@@ -87,12 +87,17 @@ fun DesignSystemPhoneInput(
                 onValueChange = onValueChange,
                 modifier = Modifier
                     .fillMaxWidth(),
-                enabled = enabled,
-                focusRequester = focusRequester,
+                // A disabled input gets its own disabled configuration instead of the caller's.
+                configuration = if (enabled) {
+                    configuration
+                } else {
+                    DesignSystemControlConfiguration.rememberControlConfiguration(enabled = false)
+                },
+                requester = focusRequester ?: remember { FocusRequester() },
                 keyboardActions = KeyboardActions.Default,
                 keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Phone),
                 visualTransformation = PhoneNumberVisualTransformation(selectedCountry.name),
-                leadingSlot = {
+                leadingIcon = {
                     val controlConfiguration = DesignSystemControlConfiguration.rememberControlConfiguration()
                     val interactionSource = remember { MutableInteractionSource() }
                     DesignSystemControl(
@@ -152,8 +157,8 @@ fun PhoneCountryPickerBottomSheet(
         initialValue = ModalBottomSheetValue.Hidden,
     )
     val wrappedState = rememberModalBottomSheetStateWithDismissalTracking(
-        sheetState = state,
-        onDismiss = remember<suspend () -> Unit> { { onDismiss() } }
+        state = state,
+        onDismissed = remember<suspend () -> Unit> { { onDismiss() } }
     )
     // Bound to this composition, so any hide launched from a row click stops when the sheet leaves
     // composition.
@@ -172,7 +177,7 @@ fun PhoneCountryPickerBottomSheet(
     }
 
     DesignSystemModalBottomSheetLayout(
-        sheetState = wrappedState,
+        state = wrappedState,
         sheetContent = {
             PhoneCountryPickerBottomSheetContent(
                 onCountrySelected = {
@@ -184,7 +189,6 @@ fun PhoneCountryPickerBottomSheet(
                     .fillMaxWidth()
             )
         },
-        showDragHandle = false,
         content = { content() },
     )
 }

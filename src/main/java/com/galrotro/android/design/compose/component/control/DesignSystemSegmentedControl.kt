@@ -189,7 +189,7 @@ public fun DesignSystemSegmentedControl(
                         },
                     contentAlignment = Alignment.TopStart
                 ) {
-                    option.content()
+                    option.content(Modifier)
                 }
             }
         }

@@ -46,6 +46,10 @@ import androidx.compose.ui.unit.lerp
 import com.galrotro.android.compose.extensions.ifNotNull
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
+import com.galrotro.android.design.compose.component.text.toThemeColor
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
 import com.galrotro.android.design.compose.component.control.indication.DesignSystemBorderIndication
 import com.galrotro.android.design.compose.component.control.indication.rememberDesignSystemBorderIndication
 import com.galrotro.android.design.compose.component.control.state.DesignSystemControlConfiguration
@@ -197,17 +201,17 @@ fun CommonDesignSystemTextFieldImpl(
     // hovered states. The error color, when set, overrides the border color.
     DesignSystemControl(
         configuration = configuration,
-        border = rememberDesignSystemBorderIndication(
+        indication = rememberDesignSystemBorderIndication(
             configuration = configuration,
-            inset = MaterialTheme.shapes.medium,
-            indicationSpec = designSystemTextFieldBorderIndicationSpec(),
-            colorOverride = errorColor,
+            shape = MaterialTheme.shapes.medium,
+            spec = designSystemTextFieldBorderIndicationSpec(),
+            color = errorColor,
         ),
     ) {
         // The interaction source is remembered so press state survives recomposition of the
         // clickable box.
         val focusInteractionSource = remember { MutableInteractionSource() }
-        val isEnabled = configuration.value.isEnabled
+        val isEnabled = configuration.isEnabled
 
         // Taps anywhere in the box, including padding and label, move focus to the input. This is
         // turned off when the control is disabled or read-only, so those states cannot be focused
@@ -308,21 +312,21 @@ fun CommonDesignSystemTextFieldImpl(
 }
 
 /**
- * Focus draws a 3.dp double line in the selected color. Idle and hover use a 2.dp single line, and
- * disabled and pressed use 1.dp.
+ * Focus draws a 3.dp double line in the selected color. Active and pressed use a 2.dp single line,
+ * and disabled and inactive use 1.dp.
  */
 @Composable
 fun designSystemTextFieldBorderIndicationSpec() = DesignSystemBorderIndication.Spec(
-    idle = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
-        backgroundColor = DesignSystemTheme.colors.backgroundTertiary,
-        borderColor = DesignSystemTheme.colors.borderPrimarySelected,
-        borderWidth = 2.dp,
+    active = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+        background = DesignSystemTheme.colors.backgroundTertiary,
+        color = DesignSystemTheme.colors.borderPrimarySelected,
+        width = 2.dp,
     ),
 
     disabled = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
-        backgroundColor = DesignSystemTheme.colors.backgroundDisabled,
-        borderColor = DesignSystemTheme.colors.borderPrimary,
-        borderWidth = 1.dp,
+        background = DesignSystemTheme.colors.backgroundDisabled,
+        color = DesignSystemTheme.colors.borderPrimary,
+        width = 1.dp,
     ),
 
     focused = DesignSystemBorderIndication.Spec.StateDescriptor.DoubleLine(
@@ -332,16 +336,16 @@ fun designSystemTextFieldBorderIndicationSpec() = DesignSystemBorderIndication.S
         DesignSystemTheme.colors.borderPrimarySelected,
     ),
 
-    pressed = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
-        backgroundColor = DesignSystemTheme.colors.backgroundPrimary,
-        borderColor = DesignSystemTheme.colors.borderPrimary,
-        borderWidth = 1.dp,
+    inactive = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+        background = DesignSystemTheme.colors.backgroundPrimary,
+        color = DesignSystemTheme.colors.borderPrimary,
+        width = 1.dp,
     ),
 
-    hovered = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
-        backgroundColor = DesignSystemTheme.colors.backgroundTertiary,
-        borderColor = DesignSystemTheme.colors.borderPrimaryHover,
-        borderWidth = 2.dp,
+    pressed = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+        background = DesignSystemTheme.colors.backgroundTertiary,
+        color = DesignSystemTheme.colors.borderPrimaryHover,
+        width = 2.dp,
     ),
 )
 
@@ -386,10 +390,11 @@ fun DesignSystemTextFieldLabel(
             androidx.compose.animation.AnimatedVisibility(
                 visible = expanded.not() && isEnabled && readOnly,
                 content = {
-                    DesignSystemIcon(
-                        imageVector = IconSet.Filled.Lock,
+                    Icon(
+                        imageVector = Icons.Filled.Lock,
                         contentDescription = null,
-                        tint = style.fontColor,
+                        // Shown only while enabled, so it matches the enabled label color.
+                        tint = DesignSystemTypography.Color.Tertiary.toThemeColor(),
                         modifier = Modifier
                             .testTag("design_system_read_only_icon"),
                     )

@@ -1,12 +1,10 @@
 package com.galrotro.android.design.compose.component.control
 
-import androidx.compose.foundation.IndicationInstance
 import androidx.compose.foundation.IndicationNodeFactory
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.node.DelegatableNode
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
@@ -42,46 +40,46 @@ internal class InteractionSourceBindingIndicationWrapper(
             when (interaction) {
                 is PressInteraction.Press -> {
                     pressInteractions += interaction
-                    if (!interactionSourceBinder.isPressed) {
-                        interactionSourceBinder.isPressed = true
+                    if (!interactionSourceBinder.isPressed.value) {
+                        interactionSourceBinder.isPressed.value = true
                     }
                 }
                 is PressInteraction.Release -> {
                     // An end event removes its matching start. The flag drops to false only when
                     // no start remains.
                     pressInteractions -= interaction.press
-                    if (interactionSourceBinder.isPressed && pressInteractions.isEmpty()) {
-                        interactionSourceBinder.isPressed = false
+                    if (interactionSourceBinder.isPressed.value && pressInteractions.isEmpty()) {
+                        interactionSourceBinder.isPressed.value = false
                     }
                 }
                 is PressInteraction.Cancel -> {
                     pressInteractions -= interaction.press
-                    if (interactionSourceBinder.isPressed && pressInteractions.isEmpty()) {
-                        interactionSourceBinder.isPressed = false
+                    if (interactionSourceBinder.isPressed.value && pressInteractions.isEmpty()) {
+                        interactionSourceBinder.isPressed.value = false
                     }
                 }
                 is HoverInteraction.Enter -> {
                     hoverInteractions += interaction
-                    if (!interactionSourceBinder.isHovered) {
-                        interactionSourceBinder.isHovered = true
+                    if (!interactionSourceBinder.isHovered.value) {
+                        interactionSourceBinder.isHovered.value = true
                     }
                 }
                 is HoverInteraction.Exit -> {
                     hoverInteractions -= interaction.enter
-                    if (interactionSourceBinder.isHovered && hoverInteractions.isEmpty()) {
-                        interactionSourceBinder.isHovered = false
+                    if (interactionSourceBinder.isHovered.value && hoverInteractions.isEmpty()) {
+                        interactionSourceBinder.isHovered.value = false
                     }
                 }
                 is FocusInteraction.Focus -> {
                     focusInteractions += interaction
-                    if (!interactionSourceBinder.isFocused) {
-                        interactionSourceBinder.isFocused = true
+                    if (!interactionSourceBinder.isFocused.value) {
+                        interactionSourceBinder.isFocused.value = true
                     }
                 }
                 is FocusInteraction.Unfocus -> {
                     focusInteractions -= interaction.focus
-                    if (interactionSourceBinder.isFocused && focusInteractions.isEmpty()) {
-                        interactionSourceBinder.isFocused = false
+                    if (interactionSourceBinder.isFocused.value && focusInteractions.isEmpty()) {
+                        interactionSourceBinder.isFocused.value = false
                     }
                 }
             }
@@ -100,11 +98,6 @@ internal class InteractionSourceBindingIndicationWrapper(
 
     override fun hashCode(): Int {
         return indicationNodeFactory.hashCode()
-    }
-
-    @Composable
-    override fun rememberUpdatedInstance(interactionSource: InteractionSource): IndicationInstance {
-        return indicationNodeFactory.rememberUpdatedInstance(interactionSource)
     }
 
     override fun toString(): String {

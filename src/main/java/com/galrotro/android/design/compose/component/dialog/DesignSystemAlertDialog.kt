@@ -3,8 +3,10 @@ package com.galrotro.android.design.compose.component.dialog
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
@@ -15,6 +17,8 @@ import androidx.compose.ui.window.DialogProperties
 
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
+import com.galrotro.android.design.compose.component.control.button.DesignSystemButtonStyle
+import com.galrotro.android.design.compose.component.control.button.DesignSystemTextButton
 import com.galrotro.android.design.compose.component.layout.DesignSystemSpacer
 import com.galrotro.android.design.compose.component.layout.Spacing
 import com.galrotro.android.design.compose.component.text.DesignSystemAnnotatedText
@@ -50,13 +54,12 @@ public fun DesignSystemAlertDialog(
         // body style as the plain-message overload.
         DesignSystemAlertDialogLayout(
             title = title,
-            config = DesignSystemAlertDialogButtonConfig.None,
+            config = DesignSystemAlertDialogButtonConfig.Hidden,
             visible = visible,
             modifier = modifier,
             content = {
                 DesignSystemText(
-                    style = DesignSystemTypography.Style.BodyStandard,
-                    annotatedText = text,
+                    text = text,
                 )
             },
         )
@@ -126,7 +129,7 @@ internal fun DesignSystemAlertDialogContent(
     ) {
         DesignSystemText(
             text = message,
-            style = DesignSystemTypography.Style.BodyStandard,
+            style = DesignSystemTypography.Style.Text1,
         )
     }
 }
@@ -139,6 +142,7 @@ internal fun DesignSystemAlertDialogContent(
  * @param config button configuration information
  * @param content inner dialog content slot
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun DesignSystemAlertDialogLayout(
     modifier: Modifier = Modifier,
@@ -196,5 +200,32 @@ internal fun DesignSystemAlertDialogLayout(
                 )
             }
         }
+    }
+}
+
+/**
+ * The dialog's buttons, emitted straight into the caller's column: the [visible] button first as
+ * the primary action, then the [config] button as a secondary one when it is visible.
+ */
+@Composable
+internal fun DesignSystemAlertDialogButtonLayout(
+    visible: DesignSystemAlertDialogButtonConfig.Visible,
+    config: DesignSystemAlertDialogButtonConfig,
+) {
+    DesignSystemTextButton(
+        modifier = Modifier.fillMaxWidth(),
+        style = DesignSystemButtonStyle.Primary,
+        text = visible.text,
+        onClick = visible.onClick,
+    )
+
+    when (config) {
+        is DesignSystemAlertDialogButtonConfig.Visible -> DesignSystemTextButton(
+            modifier = Modifier.fillMaxWidth(),
+            style = DesignSystemButtonStyle.Secondary,
+            text = config.text,
+            onClick = config.onClick,
+        )
+        DesignSystemAlertDialogButtonConfig.Hidden -> Unit
     }
 }

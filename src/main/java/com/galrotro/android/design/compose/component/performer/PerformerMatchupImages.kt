@@ -90,7 +90,7 @@ public object PerformerMatchupImages {
                     // shrinks to 32.dp, leaving a 6.dp colored margin on each side.
                     SgImage(
                         url = props.logoUrl,
-                        contentDescription = null,
+                        description = null,
                         modifier = Modifier
                             .size(if (props.backgroundColor == null) 44.dp else 32.dp)
                             .clip(logoInnerShape),

@@ -3,7 +3,7 @@ package com.galrotro.android.design.compose.component.text
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.LinkInteractionListener
 
-private data class ActionLinkListener(
+internal data class ActionLinkListener(
     val action: () -> Unit,
 ) : LinkInteractionListener {
     /**

@@ -10,5 +10,5 @@ import kotlinx.collections.immutable.ImmutableMap
 public data class DesignSystemAnnotatedText(
     val typestyle: DesignSystemTypography.AbstractStyle,
     val annotatedText: AnnotatedString,
-    val inlineComposables: ImmutableMap<String, DesignSystemSpan.Span>,
+    val inlineComposables: ImmutableMap<String, DesignSystemSpan.Span.InlineComposable>,
 )

@@ -31,7 +31,7 @@ public fun buildDesignSystemAnnotatedText(
 
   val tertiaryTextColor = DesignSystemTheme.colors.textTertiary
 
-  val inlineComposables = mutableMapOf<String, DesignSystemSpan.Span>()
+  val inlineComposables = mutableMapOf<String, DesignSystemSpan.Span.InlineComposable>()
 
 
   val annotatedStringBuilder = AnnotatedString.Builder()
@@ -54,12 +54,12 @@ public fun buildDesignSystemAnnotatedText(
           is DesignSystemSpan.Span.Hyperlink -> {
             val linkString = span.text
             val linkStyle = SpanStyle(
-              color = span.color.value,
+              color = (span.color ?: tertiaryTextColor),
               textDecoration = TextDecoration.Underline,
             )
             // While pressed, the link shows its color at 60% opacity, e.g. alpha 1.0 becomes 0.6.
             val pressedStyle = SpanStyle(
-              color = span.color.value.copy(alpha = 0.6f)
+              color = (span.color ?: tertiaryTextColor).copy(alpha = 0.6f)
             )
             withLink(
               link = LinkAnnotation.Clickable(
@@ -166,11 +166,11 @@ public fun buildDesignSystemAnnotatedText(
         is DesignSystemSpan.Span.Hyperlink -> {
           val linkString = span.text
           val linkStyle = SpanStyle(
-            color = span.color.value,
+            color = (span.color ?: tertiaryTextColor),
             textDecoration = TextDecoration.Underline,
           )
           val pressedStyle = SpanStyle(
-            color = span.color.value.copy(alpha = 0.6f)
+            color = (span.color ?: tertiaryTextColor).copy(alpha = 0.6f)
           )
           annotatedStringBuilder.withLink(
             link = LinkAnnotation.Clickable(
@@ -281,10 +281,10 @@ private fun AnnotatedString.Builder.appendWithStyle(
   text: String
 ) {
   val textAfterCasing = when (typestyle.textCasing) {
-    TextCasing.Normal -> text
+    DesignSystemTypography.Casing.None -> text
     // Locale.ROOT keeps the result the same on every device locale, so "Buy now" always becomes
     // "BUY NOW" and never picks up locale-specific letter forms.
-    TextCasing.Uppercase -> text.uppercase(Locale.ROOT)
+    DesignSystemTypography.Casing.Upper -> text.uppercase(Locale.ROOT)
   }
   append(textAfterCasing)
 }

@@ -14,10 +14,10 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 public fun buildDesignSystemAnnotatedTextFromMarkdown(
   markdownContent: String,
   style: DesignSystemTypography.AbstractStyle,
-  textContent: @Composable DesignSystemAnnotatedTextScope.(run: MarkdownRun) -> Unit = { run ->
+  textContent: @Composable DesignSystemSpan.Builder.(run: MarkdownRun) -> Unit = { run ->
     append(run.text)
   },
-  linkContent: @Composable DesignSystemAnnotatedTextScope.(run: MarkdownRun) -> Unit = { run ->
+  linkContent: @Composable DesignSystemSpan.Builder.(run: MarkdownRun) -> Unit = { run ->
     append(run.text)
   },
 ): DesignSystemAnnotatedText {
@@ -42,8 +42,8 @@ public fun buildDesignSystemAnnotatedTextFromMarkdown(
   }
 
   return buildDesignSystemAnnotatedText(
-    style = style,
-    builderAction = {
+    typestyle = style,
+    impl = {
       runs.forEach { run ->
         if (run.url != null) {
           // Only links whose scheme passed the allowed list carry a url and reach linkContent.

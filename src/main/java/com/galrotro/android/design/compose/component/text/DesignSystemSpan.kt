@@ -5,6 +5,7 @@ import androidx.compose.runtime.Stable
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.text.PlaceholderVerticalAlign
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.TextUnit
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 
@@ -76,15 +77,44 @@ public class DesignSystemSpan {
 
     public class Builder {
         /**
+         * A span together with the style of the [withStyle] blocks it was appended in, if any.
+         */
+        public data class SpanWrapper(
+            val span: Span,
+            val enclosingStyle: SpanStyle?,
+        )
+
+        /**
          * Spans stay in append order, and duplicates are kept as separate entries.
          */
-        public val spans: ArrayList<Span> = ArrayList()
+        public val spans: ArrayList<SpanWrapper> = ArrayList()
+
+        /**
+         * The merged style of the [withStyle] blocks currently open; null outside of them.
+         */
+        @PublishedApi
+        internal var enclosingStyle: SpanStyle? = null
 
         /**
          * Each builder method runs its block once, immediately, and its returned String becomes
          * the span's text.
          */
-        public fun append(span: Span) { spans.add(span) }
+        public fun append(span: Span) { spans.add(SpanWrapper(span, enclosingStyle)) }
+
+        /** Appends plain text as a [Span.Normal]. */
+        public fun append(text: String) { append(Span.Normal(text)) }
+
+        /**
+         * Spans appended inside [block] are drawn in [style]; nested blocks merge their style over
+         * the enclosing one, and the previous style is restored afterwards.
+         */
+        @Composable
+        public inline fun withStyle(style: SpanStyle, block: @Composable Builder.() -> Unit) {
+            val previous = enclosingStyle
+            enclosingStyle = previous?.merge(style) ?: style
+            block()
+            enclosingStyle = previous
+        }
 
         @Composable
         public inline fun normal(block: @Composable Builder.() -> String) {

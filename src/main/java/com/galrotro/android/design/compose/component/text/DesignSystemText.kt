@@ -38,7 +38,7 @@ public fun DesignSystemText(
     text: String,
     style: DesignSystemTypography.AbstractStyle,
     color: DesignSystemTypography.AbstractColor? = null,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
     minLines: Int = 1,
@@ -53,10 +53,10 @@ public fun DesignSystemText(
     val styledText: TextStyle by animateTextStyleAsState(typestyle.textStyle.transformForColorOverrides(color))
     val transformedText: String =
         when (typestyle.textCasing) {
-            DesignSystemTypography.CaseOption.None -> text
+            DesignSystemTypography.Casing.None -> text
             // Casing is applied only to plain strings. The annotated overload shows its text as
             // given.
-            DesignSystemTypography.CaseOption.Upper -> text.uppercase()
+            DesignSystemTypography.Casing.Upper -> text.uppercase()
         }
 
     // Font size and line break are applied after the animation, so changing them takes effect at
@@ -75,7 +75,7 @@ public fun DesignSystemText(
         fontFamily = null,
         letterSpacing = TextUnit.Unspecified,
         textDecoration = null,
-        textAlign = align,
+        textAlign = textAlign,
         lineHeight = TextUnit.Unspecified,
         overflow = overflow,
         softWrap = softWrap,
@@ -91,7 +91,7 @@ public fun DesignSystemText(
     modifier: Modifier = Modifier,
     text: DesignSystemAnnotatedText,
     color: DesignSystemTypography.AbstractColor? = null,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
     minLines: Int = 1,
@@ -126,7 +126,7 @@ public fun DesignSystemText(
         fontFamily = null,
         letterSpacing = TextUnit.Unspecified,
         textDecoration = null,
-        textAlign = align,
+        textAlign = textAlign,
         lineHeight = TextUnit.Unspecified,
         overflow = overflow,
         softWrap = softWrap,
@@ -144,7 +144,7 @@ public fun DesignSystemText(
                                 height = entry.value.height,
                                 placeholderVerticalAlign = entry.value.alignment,
                             ),
-                        children = entry.value.composable,
+                        children = { entry.value.content() },
                     )
                 }
             },
@@ -252,6 +252,8 @@ fun DesignSystemTypography.AbstractStyle.toThemeTypestyle(): DesignSystemTypogra
                 DesignSystemTypography.Style.Eyebrow2 -> DesignSystemTheme.typography.eyebrow2
                 DesignSystemTypography.Style.DealScoreTitle -> DesignSystemTheme.typography.dealScoreNumber
                 DesignSystemTypography.Style.Helper -> DesignSystemTheme.typography.helper
+                DesignSystemTypography.Style.Uppercase -> DesignSystemTheme.typography.eyebrow
+                DesignSystemTypography.Style.DealScoreNumber -> DesignSystemTheme.typography.dealScoreNumber
             }
         }
         is DesignSystemTypography.CustomStyle -> typestyle()

@@ -12,6 +12,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.galrotro.android.R
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
@@ -141,7 +143,7 @@ fun ExpandableText(
             color = color,
             overflow = TextOverflow.Ellipsis,
             maxLines = resolvedMaxLines,
-            onTextLayout = onTextLayout,
+            onTextLayout = { onTextLayout(it.lineCount) },
         )
     }
 }
@@ -191,7 +193,7 @@ fun ExpandableText(
             color = color,
             overflow = TextOverflow.Ellipsis,
             maxLines = resolvedMaxLines,
-            onTextLayout = onTextLayout,
+            onTextLayout = { onTextLayout(it.lineCount) },
         )
     }
 }
@@ -237,9 +239,9 @@ fun DefaultExpandableTextButton(scope: ExpandableTextButtonScope) {
     val style = DesignSystemTypography.Style.Text3
     DesignSystemText(
         text = if (scope.isExpanded) {
-            buildDesignSystemAnnotatedText(style) { append(LocalizedString.readLess) }
+            buildDesignSystemAnnotatedText(style) { append(stringResource(R.string.expandable_text_read_less)) }
         } else {
-            buildDesignSystemAnnotatedText(style) { append(LocalizedString.readMore) }
+            buildDesignSystemAnnotatedText(style) { append(stringResource(R.string.expandable_text_read_more)) }
         },
         modifier = Modifier
             .padding(top = 8.dp)

@@ -1,4 +1,7 @@
 package com.galrotro.android.design.compose.component.text
 
-/** Marker interface for scopes in which an expandable text's button may be placed. */
-public interface ExpandableTextButtonScope
+/** Scope in which an expandable text's button is placed: the current state and the toggle. */
+public interface ExpandableTextButtonScope {
+    public val isExpanded: Boolean
+    public val onToggle: () -> Unit
+}

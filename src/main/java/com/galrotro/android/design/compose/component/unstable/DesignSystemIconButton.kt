@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -24,6 +24,7 @@ import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.compose.component.control.DesignSystemControl
 import com.galrotro.android.design.compose.component.control.button.DesignSystemButtonSize
 import com.galrotro.android.design.compose.component.control.indication.DesignSystemBorderIndication
+import com.galrotro.android.design.compose.component.control.indication.rememberDesignSystemBorderIndication
 import com.galrotro.android.design.compose.component.control.state.DesignSystemControlConfiguration
 
 /**
@@ -77,74 +78,113 @@ public fun DesignSystemIconButton(
   // draws two lines with a gap between them.
   val borderIndication = when (style) {
     DesignSystemIconButtonStyle.Primary -> {
-      DesignSystemBorderIndication(
+      rememberDesignSystemBorderIndication(
         configuration,
         resolvedSizingAttributes.shape,
         spec = DesignSystemBorderIndication.Spec(
-          background = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
-            color = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
-            borderColor = DesignSystemTheme.colors.iconPrimaryHover,
-            borderThickness = DesignSystemTheme.dimensions.iconButtonBorderWidthActive,
+          active = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+            background = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
+            color = DesignSystemTheme.colors.iconPrimaryHover,
+            width = DesignSystemTheme.dimensions.iconButtonBorderWidthActive,
           ),
-          backgroundDisabled = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+          disabled = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+            background = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
             color = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
-            borderColor = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
-            borderThickness = DesignSystemTheme.dimensions.iconButtonBorderWidthDisabled,
+            width = DesignSystemTheme.dimensions.iconButtonBorderWidthDisabled,
           ),
-          backgroundFocused = DesignSystemBorderIndication.Spec.StateDescriptor.DoubleLine(
-            color = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
-            borderColorInner = DesignSystemTheme.colors.iconPrimaryHover,
-            borderColorOuter = DesignSystemTheme.colors.iconPrimaryHover,
-            borderThicknessInner = DesignSystemTheme.dimensions.iconButtonBorderWidthFocused,
-            borderThicknessOuter = DesignSystemTheme.dimensions.iconButtonBorderWidthFocusedExterior,
-            borderGap = DesignSystemTheme.dimensions.iconButtonBorderWidthFocusedGap,
+          focused = DesignSystemBorderIndication.Spec.StateDescriptor.DoubleLine(
+            background = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
+            interiorBorderColor = DesignSystemTheme.colors.iconPrimaryHover,
+            exteriorBorderColor = DesignSystemTheme.colors.iconPrimaryHover,
+            interiorWidth = DesignSystemTheme.dimensions.iconButtonBorderWidthFocused,
+            exteriorWidth = DesignSystemTheme.dimensions.iconButtonBorderWidthFocusedExterior,
+            gap = DesignSystemTheme.dimensions.iconButtonBorderWidthFocusedGap,
           ),
-          backgroundHovered = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+          inactive = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+            background = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
             color = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
-            borderColor = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
-            borderThickness = DesignSystemTheme.dimensions.iconButtonBorderWidthInactive,
+            width = DesignSystemTheme.dimensions.iconButtonBorderWidthInactive,
           ),
-          backgroundPressed = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+          pressed = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+            background = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
             color = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
-            borderColor = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
-            borderThickness = DesignSystemTheme.dimensions.iconButtonBorderWidthActive,
+            width = DesignSystemTheme.dimensions.iconButtonBorderWidthActive,
           ),
         ),
       )
     }
 
     DesignSystemIconButtonStyle.PrimaryAlt -> {
-      DesignSystemBorderIndication(
+      rememberDesignSystemBorderIndication(
         configuration,
         resolvedSizingAttributes.shape,
         spec = DesignSystemBorderIndication.Spec(
-          background = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
-            color = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
-            borderColor = DesignSystemTheme.colors.iconPrimaryAltHover,
-            borderThickness = DesignSystemTheme.dimensions.iconButtonBorderWidthActive,
+          active = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+            background = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
+            color = DesignSystemTheme.colors.iconPrimaryAltHover,
+            width = DesignSystemTheme.dimensions.iconButtonBorderWidthActive,
           ),
-          backgroundDisabled = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+          disabled = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+            background = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
             color = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
-            borderColor = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
-            borderThickness = DesignSystemTheme.dimensions.iconButtonBorderWidthDisabled,
+            width = DesignSystemTheme.dimensions.iconButtonBorderWidthDisabled,
           ),
-          backgroundFocused = DesignSystemBorderIndication.Spec.StateDescriptor.DoubleLine(
-            color = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
-            borderColorInner = DesignSystemTheme.colors.iconPrimaryAltHover,
-            borderColorOuter = DesignSystemTheme.colors.iconPrimaryAltHover,
-            borderThicknessInner = DesignSystemTheme.dimensions.iconButtonBorderWidthFocused,
-            borderThicknessOuter = DesignSystemTheme.dimensions.iconButtonBorderWidthFocusedExterior,
-            borderGap = DesignSystemTheme.dimensions.iconButtonBorderWidthFocusedGap,
+          focused = DesignSystemBorderIndication.Spec.StateDescriptor.DoubleLine(
+            background = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
+            interiorBorderColor = DesignSystemTheme.colors.iconPrimaryAltHover,
+            exteriorBorderColor = DesignSystemTheme.colors.iconPrimaryAltHover,
+            interiorWidth = DesignSystemTheme.dimensions.iconButtonBorderWidthFocused,
+            exteriorWidth = DesignSystemTheme.dimensions.iconButtonBorderWidthFocusedExterior,
+            gap = DesignSystemTheme.dimensions.iconButtonBorderWidthFocusedGap,
           ),
-          backgroundHovered = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+          inactive = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+            background = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
             color = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
-            borderColor = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
-            borderThickness = DesignSystemTheme.dimensions.iconButtonBorderWidthInactive,
+            width = DesignSystemTheme.dimensions.iconButtonBorderWidthInactive,
           ),
-          backgroundPressed = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+          pressed = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+            background = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
             color = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
-            borderColor = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
-            borderThickness = DesignSystemTheme.dimensions.iconButtonBorderWidthActive,
+            width = DesignSystemTheme.dimensions.iconButtonBorderWidthActive,
+          ),
+        ),
+      )
+    }
+
+    // Outline keeps a borderPrimary line at rest and swaps the fill to backgroundControlDisabled
+    // when disabled; its focused state reuses the Primary colors.
+    DesignSystemIconButtonStyle.Outline -> {
+      rememberDesignSystemBorderIndication(
+        configuration,
+        resolvedSizingAttributes.shape,
+        spec = DesignSystemBorderIndication.Spec(
+          active = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+            background = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
+            color = DesignSystemTheme.colors.borderPrimary,
+            width = DesignSystemTheme.dimensions.iconButtonBorderWidthActive,
+          ),
+          disabled = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+            background = DesignSystemTheme.colors.backgroundControlDisabled,
+            color = DesignSystemTheme.colors.borderPrimary,
+            width = DesignSystemTheme.dimensions.iconButtonBorderWidthDisabled,
+          ),
+          focused = DesignSystemBorderIndication.Spec.StateDescriptor.DoubleLine(
+            background = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
+            interiorBorderColor = DesignSystemTheme.colors.iconPrimaryHover,
+            exteriorBorderColor = DesignSystemTheme.colors.iconPrimaryHover,
+            interiorWidth = DesignSystemTheme.dimensions.iconButtonBorderWidthFocused,
+            exteriorWidth = DesignSystemTheme.dimensions.iconButtonBorderWidthFocusedExterior,
+            gap = DesignSystemTheme.dimensions.iconButtonBorderWidthFocusedGap,
+          ),
+          inactive = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+            background = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
+            color = DesignSystemTheme.colors.borderPrimary,
+            width = DesignSystemTheme.dimensions.iconButtonBorderWidthInactive,
+          ),
+          pressed = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+            background = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
+            color = DesignSystemTheme.colors.borderPrimary,
+            width = DesignSystemTheme.dimensions.iconButtonBorderWidthActive,
           ),
         ),
       )
@@ -178,7 +218,7 @@ public fun DesignSystemIconButton(
       // propagate, a larger caller minimum enlarges this box beyond iconSize.
       Box(
         modifier = Modifier
-          .indication(interactionSource, rememberRipple())
+          .indication(interactionSource, ripple())
           .size(resolvedSizingAttributes.iconSize)
           .padding(resolvedSizingAttributes.contentPadding),
         contentAlignment = Alignment.Center,
@@ -195,6 +235,7 @@ public fun DesignSystemIconButton(
             color = color ?: when (style) {
               DesignSystemIconButtonStyle.Primary -> DesignSystemTheme.colors.iconPrimary
               DesignSystemIconButtonStyle.PrimaryAlt -> DesignSystemTheme.colors.iconPrimaryAlt
+              DesignSystemIconButtonStyle.Outline -> DesignSystemTheme.colors.iconSecondary
             }
           )
         )

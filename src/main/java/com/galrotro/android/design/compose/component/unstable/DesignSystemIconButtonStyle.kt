@@ -1,8 +1,8 @@
 package com.galrotro.android.design.compose.component.unstable
 
 /**
- * Only two styles, kept in the unstable package apart from the other button enums.
+ * Icon button styles, kept in the unstable package apart from the other button enums.
  */
 public enum class DesignSystemIconButtonStyle {
-    Primary, PrimaryAlt
+    Primary, PrimaryAlt, Outline
 }

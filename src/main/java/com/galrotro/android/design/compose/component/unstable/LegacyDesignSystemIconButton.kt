@@ -83,89 +83,89 @@ public fun LegacyDesignSystemIconButton(
     // border (0.dp), so those states differ from resting only by color.
     val spec = when (style) {
         DesignSystemIconButtonStyle.Primary -> DesignSystemBorderIndication.Spec(
-            resting = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
-                color = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
-                borderColor = DesignSystemTheme.colors.iconPrimaryHover,
-                borderThickness = 1.dp
+            active = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+                background = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
+                color = DesignSystemTheme.colors.iconPrimaryHover,
+                width = 1.dp
             ),
             disabled = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+                background = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
                 color = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
-                borderColor = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
-                borderThickness = 0.dp
+                width = 0.dp
             ),
-            hovered = DesignSystemBorderIndication.Spec.StateDescriptor.DoubleLine(
-                borderThickness = 2.dp,
-                outerBorderColor = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
-                innerBorderColor = DesignSystemTheme.colors.iconPrimaryHover,
-                borderColor = DesignSystemTheme.colors.iconPrimaryHover
+            focused = DesignSystemBorderIndication.Spec.StateDescriptor.DoubleLine(
+                exteriorWidth = 2.dp,
+                background = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
+                interiorBorderColor = DesignSystemTheme.colors.iconPrimaryHover,
+                exteriorBorderColor = DesignSystemTheme.colors.iconPrimaryHover
             ),
-            active = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+            inactive = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+                background = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
                 color = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
-                borderColor = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
-                borderThickness = 0.dp
+                width = 0.dp
             ),
-            focused = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+            pressed = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+                background = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
                 color = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
-                borderColor = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
-                borderThickness = 1.dp
+                width = 1.dp
             )
         )
         DesignSystemIconButtonStyle.PrimaryAlt -> DesignSystemBorderIndication.Spec(
-            resting = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
-                color = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
-                borderColor = DesignSystemTheme.colors.iconPrimaryAltHover,
-                borderThickness = 1.dp
+            active = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+                background = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
+                color = DesignSystemTheme.colors.iconPrimaryAltHover,
+                width = 1.dp
             ),
             disabled = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+                background = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
                 color = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
-                borderColor = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
-                borderThickness = 0.dp
+                width = 0.dp
             ),
-            hovered = DesignSystemBorderIndication.Spec.StateDescriptor.DoubleLine(
-                borderThickness = 2.dp,
-                outerBorderColor = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
-                innerBorderColor = DesignSystemTheme.colors.iconPrimaryAltHover,
-                borderColor = DesignSystemTheme.colors.iconPrimaryAltHover
+            focused = DesignSystemBorderIndication.Spec.StateDescriptor.DoubleLine(
+                exteriorWidth = 2.dp,
+                background = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
+                interiorBorderColor = DesignSystemTheme.colors.iconPrimaryAltHover,
+                exteriorBorderColor = DesignSystemTheme.colors.iconPrimaryAltHover
             ),
-            active = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+            inactive = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+                background = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
                 color = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
-                borderColor = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
-                borderThickness = 0.dp
+                width = 0.dp
             ),
-            focused = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+            pressed = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+                background = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
                 color = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
-                borderColor = DesignSystemTheme.colors.iconButtonBackgroundPrimaryAlt,
-                borderThickness = 1.dp
+                width = 1.dp
             )
         )
         // Outline is the only style whose disabled state swaps the fill to
         // backgroundControlDisabled. Its hovered state reuses the Primary colors.
         DesignSystemIconButtonStyle.Outline -> DesignSystemBorderIndication.Spec(
-            resting = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
-                color = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
-                borderColor = DesignSystemTheme.colors.borderPrimary,
-                borderThickness = 1.dp
+            active = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+                background = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
+                color = DesignSystemTheme.colors.borderPrimary,
+                width = 1.dp
             ),
             disabled = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
-                color = DesignSystemTheme.colors.backgroundControlDisabled,
-                borderColor = DesignSystemTheme.colors.borderPrimary,
-                borderThickness = 0.dp
+                background = DesignSystemTheme.colors.backgroundControlDisabled,
+                color = DesignSystemTheme.colors.borderPrimary,
+                width = 0.dp
             ),
-            hovered = DesignSystemBorderIndication.Spec.StateDescriptor.DoubleLine(
-                borderThickness = 2.dp,
-                outerBorderColor = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
-                innerBorderColor = DesignSystemTheme.colors.iconPrimaryHover,
-                borderColor = DesignSystemTheme.colors.iconPrimaryHover
+            focused = DesignSystemBorderIndication.Spec.StateDescriptor.DoubleLine(
+                exteriorWidth = 2.dp,
+                background = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
+                interiorBorderColor = DesignSystemTheme.colors.iconPrimaryHover,
+                exteriorBorderColor = DesignSystemTheme.colors.iconPrimaryHover
             ),
-            active = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
-                color = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
-                borderColor = DesignSystemTheme.colors.borderPrimary,
-                borderThickness = 0.dp
+            inactive = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+                background = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
+                color = DesignSystemTheme.colors.borderPrimary,
+                width = 0.dp
             ),
-            focused = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
-                color = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
-                borderColor = DesignSystemTheme.colors.borderPrimary,
-                borderThickness = 1.dp
+            pressed = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+                background = DesignSystemTheme.colors.iconButtonBackgroundPrimary,
+                color = DesignSystemTheme.colors.borderPrimary,
+                width = 1.dp
             )
         )
     }

@@ -1,6 +1,6 @@
 package com.galrotro.android.design.compose.component.unstable
 
-import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.ui.unit.Dp
 
@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
  * Sizing values resolved together; as a data class, instances compare by value.
  */
 internal data class ResolvedSizingAttributes(
-    val contentPadding: PaddingValuesImpl,
+    val contentPadding: PaddingValues,
     val iconSize: Dp,
     val shape: CornerBasedShape,
 )

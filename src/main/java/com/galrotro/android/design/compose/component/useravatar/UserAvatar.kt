@@ -55,9 +55,9 @@ public fun UserAvatar(
             // A blank URL counts as no photo and falls through to the initials or icon.
             transferRecipientImage.isNotNullOrBlank() -> {
                 SgImage(
-                    imageUrl = transferRecipientImage,
-                    contentDescription = recipient.firstName,
-                    loadingResource = painterResource(R.drawable.ic_user_placeholder),
+                    url = transferRecipientImage,
+                    description = recipient.firstName,
+                    placeholder = painterResource(R.drawable.ic_user_placeholder),
                 )
             }
 

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.error.auth
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.constraint.ProtectedString
@@ -50,7 +51,7 @@ data class AuthApiErrorData(
         override fun createFromParcel(parcel: Parcel) =
             AuthApiErrorData(
                 if (parcel.readInt() == 0) null else UserInfo.CREATOR.createFromParcel(parcel),
-                ProtectedString.CREATOR.createFromParcel(parcel),
+                parcelableCreator<ProtectedString>().createFromParcel(parcel),
                 TwoFactorAuthMode.valueOf(parcel.readString()!!),
                 parcel.readString(),
                 parcel.readString()

@@ -306,7 +306,7 @@ public data class LegacyListing(
                     // The warning code is derived from ListingWarning.getApiCode, so it matches
                     // what the API would have sent.
                     LegacyListingWarning(
-                        LegacyListingWarningCode(ListingWarning.getApiCode(it)),
+                        LegacyListingWarningCode(with(ListingWarning) { it.getApiCode() }),
                         it.message
                     )
                 },
@@ -318,13 +318,13 @@ public data class LegacyListing(
                                 web = web,
                                 android = android,
                                 retina = retina,
-                                retinaSm = retinaSm
+                                retina_sm = retinaSm
                             )
                         },
                         marketStatus = marketStatus.run {
                             MarketStatus(
-                                isListingEnabled = isListingEnabled ?: true,
-                                isCheckoutEnabled = this.isCheckoutEnabled
+                                listingsEnabled = isListingEnabled ?: true,
+                                checkoutEnabled = this.isCheckoutEnabled
                             )
                         },
                         displayName = displayName,
@@ -332,42 +332,42 @@ public data class LegacyListing(
                         id = id,
                         characteristics = characteristics.run {
                             MarketCharacteristics(
-                                isCheckoutOnly = isCheckoutOnly,
-                                isSupportsFulfillment = isSupportsFulfillment,
-                                isApplePaySupported = isApplePaySupported,
-                                isEmployeeOnly = isEmployeeOnly,
-                                isRequiresCvvRecache = isRequiresCvvRecache,
-                                isRequiresFullBillingAddress = isRequiresFullBillingAddress,
-                                isAndroidPaySupported = isAndroidPaySupported,
-                                isSupportsGooglePay = isSupportsGooglePay,
+                                checkoutOnly = isCheckoutOnly,
+                                inAppDelivery = isSupportsFulfillment,
+                                supportsApplePay = isApplePaySupported,
+                                employeeOnly = isEmployeeOnly,
+                                requiresCvvRecache = isRequiresCvvRecache,
+                                requiresFullBillingAddress = isRequiresFullBillingAddress,
+                                supportsAndroidPay = isAndroidPaySupported,
+                                supportsGooglePay = isSupportsGooglePay,
                                 androidPayPublicKey = androidPayPublicKey,
                                 isPrimary = isPrimary
                             )
                         },
                         customerService = customerService.run {
                             MarketCustomerService(
-                                checkoutExplanation = checkoutExplanation,
+                                checkout_explanation = checkoutExplanation,
                                 phone = phone,
                                 link = link,
                                 email = email,
-                                tosLink = tosLink
+                                tos_link = tosLink
                             )
                         },
-                        prettySellerName = prettySellerName
+                        _prettySellerName = prettySellerName
                     )
                 },
                 mark = mark?.run {
                     // Only the URL form of the mark is carried over, and str is always null here.
                     LegacyListingMark(
-                        str = null,
-                        singleMarkUrl = url
+                        markName = null,
+                        url = url
                     )
                 },
                 priceTypeLabel = priceType?.priceTypeLabel,
                 priceTypeDescription = priceType?.priceTypeDescription,
                 packagePriceType = priceType?.packagePriceType?.run {
                     when (this) {
-                        is ListingsPackage.PackagePriceType.Unmapped -> null
+                        is ListingsPackage.PackagePriceType.Other -> null
                         ListingsPackage.PackagePriceType.Bundle -> LegacyListing.LegacyPackagePriceType.BUNDLE
                         ListingsPackage.PackagePriceType.Prime -> LegacyListing.LegacyPackagePriceType.PRIME
                         ListingsPackage.PackagePriceType.Vip -> LegacyListing.LegacyPackagePriceType.VIP
@@ -382,7 +382,7 @@ public data class LegacyListing(
                 seatInfo = seatInfo != null,
                 seatInfoCaption = seatInfo?.seatInfoCaption,
                 returnPolicyId = (returnPolicy as? ReturnPolicy.Eligible)?.id,
-                seatViews = seatViews?.run { SeatViews.toMap(this) } ?: emptyMap(),
+                seatViews = seatViews?.run { with(SeatViews) { this@run.toMap() } } ?: emptyMap(),
             )
         }
 

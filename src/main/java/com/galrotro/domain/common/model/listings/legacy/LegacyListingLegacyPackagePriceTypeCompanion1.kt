@@ -23,11 +23,12 @@ internal object LegacyListingLegacyPackagePriceTypeCompanion1 : () -> KSerialize
             "Bundle",
             "Prime",
         ),
-        annotations = arrayOf(
+        entryAnnotations = arrayOf<Array<Annotation>?>(
             null,
             null,
             null,
             null,
         ),
+        classAnnotations = null,
     )
 }

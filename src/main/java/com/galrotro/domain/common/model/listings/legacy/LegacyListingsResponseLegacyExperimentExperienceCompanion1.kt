@@ -19,6 +19,7 @@ internal object LegacyListingsResponseLegacyExperimentExperienceCompanion1 :
         serialName = "com.galrotro.domain.common.model.listings.legacy.LegacyListingsResponse.LegacyExperiment.Experience",
         values = LegacyListingsResponse.LegacyExperiment.Experience.values(),
         names = arrayOf("flex_tickets"),
-        annotations = arrayOf(null),
+        entryAnnotations = arrayOf<Array<Annotation>?>(null),
+        classAnnotations = null,
     )
 }

@@ -25,10 +25,11 @@ internal object LegacyListingsResponsePrimaryListingFilterConfigPrimaryFilterDef
             "primary_only",
             "secondary_only",
         ),
-        annotations = arrayOf(
+        entryAnnotations = arrayOf<Array<Annotation>?>(
             null,
             null,
             null,
         ),
+        classAnnotations = null,
     )
 }

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.listings.market
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlin.jvm.JvmField
@@ -45,7 +46,7 @@ data class LegacyMarket(
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readLong(),
-                    if (parcel.readInt() == 0) null else MarketCharacteristics.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MarketCharacteristics>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MarketCustomerService.CREATOR.createFromParcel(parcel),
                     parcel.readString()
                 )

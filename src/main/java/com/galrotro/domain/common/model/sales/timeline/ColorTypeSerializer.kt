@@ -6,7 +6,7 @@ import com.galrotro.domain.common.model.NullableApiEnumSerializer
  * Lookup matches apiValue rather than the enum name; unmatched strings yield null here.
  */
 object ColorTypeSerializer : NullableApiEnumSerializer<TimelineColorType>(
-    enumValueOf = { value -> TimelineColorType.entries.firstOrNull { it.apiValue == value } },
-    kClass = TimelineColorType::class,
-    default = TimelineColorType.UNKNOWN,
+    { value -> TimelineColorType.entries.firstOrNull { it.apiValue == value } },
+    TimelineColorType::class,
+    TimelineColorType.UNKNOWN,
 )

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.sales.timeline
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -48,7 +49,7 @@ data class TimelineActionMetadata(
             return TimelineActionMetadata(
                 buttonType = parcel.readString()!!,
                 url = parcel.readString(),
-                listing = if (parcel.readInt() == 0) null else TimelineActionListingInfo.CREATOR.createFromParcel(
+                listing = if (parcel.readInt() == 0) null else parcelableCreator<TimelineActionListingInfo>().createFromParcel(
                     parcel
                 ),
                 orderDisplayId = parcel.readString()

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.sales.timeline
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
@@ -102,7 +103,7 @@ data class TimelineConfirmation(
                     val numActions = parcel.readInt()
                     val actions = ArrayList<TimelineStatusAction>(numActions)
                     for (i in 0 until numActions) {
-                        actions.add(TimelineStatusAction.CREATOR.createFromParcel(parcel))
+                        actions.add(parcelableCreator<TimelineStatusAction>().createFromParcel(parcel))
                     }
 
                     return TimelineConfirmation(icon, title, text, help, details, acknowledgements, actions)

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.sales.timeline
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -69,7 +70,7 @@ data class TimelineStatusDisplay(
                         readInt().let { count ->
                             ArrayList<TimelineStatusAction>(count).apply {
                                 (0 until count).forEach {
-                                    add(TimelineStatusAction.CREATOR.createFromParcel(parcel))
+                                    add(parcelableCreator<TimelineStatusAction>().createFromParcel(parcel))
                                 }
                             }
                         }

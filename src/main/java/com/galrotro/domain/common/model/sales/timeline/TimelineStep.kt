@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.sales.timeline
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.date.LocalDateSerializer
@@ -112,7 +113,7 @@ data class TimelineStep(
                 actions = if (parcel.readInt() == 0) null else {
                     val size = parcel.readInt()
                     val list = ArrayList<TimelineStatusAction>(size)
-                    repeat(size) { list.add(TimelineStatusAction.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { list.add(parcelableCreator<TimelineStatusAction>().createFromParcel(parcel)) }
                     list
                 },
                 help = if (parcel.readInt() == 0) null else TimelineStepHelp.CREATOR.createFromParcel(parcel)

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.tickets.ingestions
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.date.LocalDateSerializer
@@ -80,7 +81,7 @@ data class TicketIngestion(
             val status: TicketIngestionStatus? = if (parcel.readInt() == 0) {
                 null
             } else {
-                TicketIngestionStatus.CREATOR.createFromParcel(parcel)
+                parcelableCreator<TicketIngestionStatus>().createFromParcel(parcel)
             }
             val createdAt = parcel.readSerializable() as Date?
             val pdfFilename = parcel.readString()

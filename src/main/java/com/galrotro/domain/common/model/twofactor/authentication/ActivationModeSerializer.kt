@@ -6,6 +6,6 @@ import com.galrotro.domain.common.model.ApiEnumSerializer
  * Decoding maps wire strings to entries through getEnumForValue rather than by enum name.
  */
 object ActivationModeSerializer : ApiEnumSerializer<ActivationMode>(
-    getEnumForValue = ActivationMode.Companion::getEnumForValue,
-    type = ActivationMode::class
+    ActivationMode.Companion::getEnumForValue,
+    ActivationMode::class
 )

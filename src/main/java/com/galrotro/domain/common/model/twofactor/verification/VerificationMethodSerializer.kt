@@ -6,6 +6,6 @@ import com.galrotro.domain.common.model.ApiEnumSerializer
  * Decoding uses getEnumForValue, so an unknown method string fails there.
  */
 object VerificationMethodSerializer : ApiEnumSerializer<VerificationMethod>(
-    getEnumForValueMethod = VerificationMethod.Companion::getEnumForValue,
-    classToSerialize = VerificationMethod::class
+    VerificationMethod.Companion::getEnumForValue,
+    VerificationMethod::class
 )

@@ -33,7 +33,7 @@ internal object CyneTorConfigDirectiveCompanion1 : () -> KSerializer<*> {
             CyneTorConfig.Directive.Unknown::class,
             CyneTorConfig.Directive.Wallet::class
         ),
-        arrayOf<KSerializer<*>>(
+        arrayOf<KSerializer<out CyneTorConfig.Directive>>(
             ObjectSerializer("concessions", CyneTorConfig.Directive.Concessions, arrayOf<Annotation>(CyneTorConfigDirectiveJsonClassDiscriminatorImpl("type"))),
             CyneTorConfig.Directive.Experiences.serializer(),
             ObjectSerializer("food", CyneTorConfig.Directive.Food, arrayOf<Annotation>(CyneTorConfigDirectiveJsonClassDiscriminatorImpl("type"))),

@@ -12,5 +12,5 @@ internal object CyneTorConfigDirectiveMenuProductTypeCompanion1 : () -> KSeriali
      */
     override fun invoke(): KSerializer<*> = createAnnotatedEnumSerializer(
         "com.galrotro.domain.common.model.venue.commerce.CyneTorConfig.Directive.Menu.ProductType",
-        CyneTorConfig.Directive.Menu.ProductType.values(), arrayOf<String?>("experience"), arrayOf<Array<Annotation>?>(null))
+        CyneTorConfig.Directive.Menu.ProductType.values(), arrayOf<String?>("experience"), arrayOf<Array<Annotation>?>(null), null)
 }

@@ -12,5 +12,5 @@ internal object CyneTorConfigDirectiveOrderStatusProductTypeCompanion1 : () -> K
      */
     override fun invoke(): KSerializer<*> = createAnnotatedEnumSerializer(
         "com.galrotro.domain.common.model.venue.commerce.CyneTorConfig.Directive.OrderStatus.ProductType",
-        CyneTorConfig.Directive.OrderStatus.ProductType.values(), arrayOf<String?>("Experience", "Food"), arrayOf<Array<Annotation>?>(null, null))
+        CyneTorConfig.Directive.OrderStatus.ProductType.values(), arrayOf<String?>("Experience", "Food"), arrayOf<Array<Annotation>?>(null, null), null)
 }

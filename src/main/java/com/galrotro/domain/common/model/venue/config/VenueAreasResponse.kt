@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.venue.config
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -43,7 +44,7 @@ data class VenueAreasResponse(
             repeat(areasSize) {
                 val key = parcel.readString()
                 // This reads exactly the bytes that VenueAreaResponse.writeToParcel wrote.
-                val value = VenueAreaResponse.CREATOR.createFromParcel(parcel)
+                val value = parcelableCreator<VenueAreaResponse>().createFromParcel(parcel)
                 areas[key] = value
             }
 

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.venue.config
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -43,7 +44,7 @@ data class VenueConfig(
          */
         override fun createFromParcel(parcel: Parcel) = VenueConfig(
             defaultConfig = parcel.readInt() != 0,
-            mapConfig = if (parcel.readInt() == 0) null else MapConfig.CREATOR.createFromParcel(parcel),
+            mapConfig = if (parcel.readInt() == 0) null else parcelableCreator<MapConfig>().createFromParcel(parcel),
             id = parcel.readLong(),
             venueName = parcel.readString(),
             isSeatSelectionEnabled = parcel.readInt() != 0,

@@ -7,7 +7,7 @@ import com.galrotro.domain.common.model.NullableApiEnumSerializer
  * null.
  */
 public object VenueMapTypeSerializer : NullableApiEnumSerializer<VenueMapType>(
-    fromApiValue = { VenueMapType.entries.firstOrNull { value -> value.apiValue == it } },
-    enum = VenueMapType::class,
-    default = VenueMapType.OTHER,
+    { VenueMapType.entries.firstOrNull { value -> value.apiValue == it } },
+    VenueMapType::class,
+    VenueMapType.OTHER,
 )

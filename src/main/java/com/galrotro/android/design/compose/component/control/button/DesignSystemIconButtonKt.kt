@@ -31,8 +31,7 @@ public fun DesignSystemIconButton(
     shape = shape,
     configuration = configuration,
     onClick = noop,
-    icon = icon,
-    title = null,
-    progressIndicator = {  },
+    spec = icon,
+    content = {},
   )
 }

@@ -71,7 +71,7 @@ fun DesignSystemNavButton(
     contentAlignment = Alignment.Center,
   ) {
     when (icon) {
-      DesignSystemNavButtonIcon.ChevronBack -> Icon(
+      DesignSystemNavButtonIcon.Back -> Icon(
         painter = DesignSystemTheme.iconography.navIconChevronBack,
         contentDescription = stringResource(id = R.string.sg_back),
         modifier = Modifier

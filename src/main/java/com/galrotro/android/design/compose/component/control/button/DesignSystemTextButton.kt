@@ -34,7 +34,7 @@ fun DesignSystemTextButton(
     spec = spec,
     // second icon spec slot, left empty for text buttons
     null,
-    content = { invisibilityColor ->
+    content = {
       DesignSystemTextButtonContent(
         text = text,
         style = style,

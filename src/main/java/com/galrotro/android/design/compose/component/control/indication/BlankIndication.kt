@@ -1,25 +1,27 @@
 package com.galrotro.android.design.compose.component.control.indication
 
-import androidx.compose.foundation.Indication
-import androidx.compose.foundation.IndicationInstance
+import androidx.compose.foundation.IndicationNodeFactory
 import androidx.compose.foundation.interaction.InteractionSource
-import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.DrawModifierNode
 
 /**
- * Draws the content with no pressed or focus overlay. Being stateless, this one instance serves
- * every interaction source.
+ * Draws the content with no pressed or focus overlay. Being stateless, every instance is equal
+ * and serves every interaction source.
  */
-class BlankIndication : Indication, IndicationInstance {
+class BlankIndication : IndicationNodeFactory {
 
-    @Composable
-    override fun rememberUpdatedInstance(
-        interactionSource: InteractionSource
-    ): IndicationInstance {
-        return this
+    override fun create(interactionSource: InteractionSource): DelegatableNode = BlankNode()
+
+    private class BlankNode : Modifier.Node(), DrawModifierNode {
+        override fun ContentDrawScope.draw() {
+            drawContent()
+        }
     }
 
-    override fun ContentDrawScope.drawIndication() {
-        drawContent()
-    }
+    override fun equals(other: Any?): Boolean = other is BlankIndication
+
+    override fun hashCode(): Int = BlankIndication::class.hashCode()
 }

@@ -194,11 +194,11 @@ data class DesignSystemBorderIndication(
             }
 
             data class DoubleLine(
+                val exteriorWidth: Dp,
                 val background: Color,
                 val interiorBorderColor: Color,
                 val exteriorBorderColor: Color,
                 val interiorWidth: Dp = 1.dp,
-                val exteriorWidth: Dp,
                 val gap: Dp = 2.dp,
             ) : StateDescriptor {
                 override fun toModifierData(

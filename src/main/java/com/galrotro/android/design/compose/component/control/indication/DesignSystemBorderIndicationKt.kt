@@ -24,12 +24,12 @@ fun rememberDesignSystemBorderIndication(
     val data = configuration.value
     val target = remember(spec, data) {
         when (data) {
-            DesignSystemControlConfiguration.State.ACTIVE -> spec.active
-            DesignSystemControlConfiguration.State.DISABLED -> spec.disabled
-            DesignSystemControlConfiguration.State.FOCUSED -> spec.focused
-            DesignSystemControlConfiguration.State.INACTIVE -> spec.inactive
-            DesignSystemControlConfiguration.State.PRESSED -> spec.pressed
-            DesignSystemControlConfiguration.State.LOADING -> spec.loading
+            DesignSystemControlConfiguration.State.Active -> spec.active
+            DesignSystemControlConfiguration.State.Disabled -> spec.disabled
+            DesignSystemControlConfiguration.State.Focused -> spec.focused
+            DesignSystemControlConfiguration.State.Inactive -> spec.inactive
+            DesignSystemControlConfiguration.State.Pressed -> spec.pressed
+            DesignSystemControlConfiguration.State.Loading -> spec.loading
         }
     }
 

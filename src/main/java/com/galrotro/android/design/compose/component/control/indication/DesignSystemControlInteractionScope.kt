@@ -1,47 +1,73 @@
 package com.galrotro.android.design.compose.component.control.indication
 
-import androidx.compose.foundation.Indication
-import androidx.compose.foundation.IndicationInstance
+import androidx.compose.foundation.IndicationNodeFactory
 import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.InteractionSource
-import androidx.compose.foundation.interaction.collectIsFocusedAsState
-import androidx.compose.foundation.interaction.collectIsHoveredAsState
-import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.Stable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.DrawModifierNode
+import kotlinx.coroutines.launch
 import com.galrotro.android.design.compose.component.control.state.DesignSystemControlConfiguration
-import com.galrotro.android.design.compose.component.control.state.DesignSystemControlState
 
 class DesignSystemControlInteractionScope(
   val configuration: DesignSystemControlConfiguration,
-) : Indication {
+) : IndicationNodeFactory {
 
   constructor() : this(DesignSystemControlConfiguration())
 
-  @Composable
-  override fun rememberUpdatedInstance(interactionSource: InteractionSource): IndicationInstance {
-    val isPressedValue = interactionSource.collectIsPressedAsState()
-    val isHovered = interactionSource.collectIsHoveredAsState()
-    val isFocussed = interactionSource.collectIsFocusedAsState()
+  override fun create(interactionSource: InteractionSource): DelegatableNode =
+    InteractionScopeNode(configuration, interactionSource)
 
-    // Order matters: hover counts as Pressed and beats focus. Any state other than Active falls to
-    // Inactive, so a leftover Focused becomes Inactive once focus is lost.
-    configuration.state = when {
-      isPressedValue.value || isHovered.value -> DesignSystemControlState.Pressed
-      isFocussed.value -> DesignSystemControlState.Focused
-      configuration.state != DesignSystemControlState.Active -> DesignSystemControlState.Inactive
-      else -> configuration.state
+  override fun equals(other: Any?): Boolean =
+    other is DesignSystemControlInteractionScope && other.configuration == configuration
+
+  override fun hashCode(): Int = configuration.hashCode()
+
+  private class InteractionScopeNode(
+    private val configuration: DesignSystemControlConfiguration,
+    private val interactionSource: InteractionSource,
+  ) : Modifier.Node(), DrawModifierNode {
+
+    override fun onAttach() {
+      coroutineScope.launch {
+        val presses = mutableListOf<PressInteraction.Press>()
+        val hovers = mutableListOf<HoverInteraction.Enter>()
+        val focuses = mutableListOf<FocusInteraction.Focus>()
+        update(isPressedValue = false, isHovered = false, isFocussed = false)
+        interactionSource.interactions.collect { interaction ->
+          when (interaction) {
+            is PressInteraction.Press -> presses += interaction
+            is PressInteraction.Release -> presses -= interaction.press
+            is PressInteraction.Cancel -> presses -= interaction.press
+            is HoverInteraction.Enter -> hovers += interaction
+            is HoverInteraction.Exit -> hovers -= interaction.enter
+            is FocusInteraction.Focus -> focuses += interaction
+            is FocusInteraction.Unfocus -> focuses -= interaction.focus
+          }
+          update(presses.isNotEmpty(), hovers.isNotEmpty(), focuses.isNotEmpty())
+        }
+      }
+    }
+
+    private fun update(isPressedValue: Boolean, isHovered: Boolean, isFocussed: Boolean) {
+      // Order matters: hover counts as Pressed and beats focus. Any state other than Active falls to
+      // Inactive, so a leftover Focused becomes Inactive once focus is lost.
+      configuration.state = when {
+        isPressedValue || isHovered -> DesignSystemControlConfiguration.State.Pressed
+        isFocussed -> DesignSystemControlConfiguration.State.Focused
+        configuration.state != DesignSystemControlConfiguration.State.Active -> DesignSystemControlConfiguration.State.Inactive
+        else -> configuration.state
+      }
     }
 
     // Drawing is left unchanged; this indication only records interaction state.
-    return BlankIndicationInstance
-  }
-
-  @Stable
-  object BlankIndicationInstance : IndicationInstance {
-    override fun ContentDrawScope.drawIndication() {
+    override fun ContentDrawScope.draw() {
       drawContent()
     }
   }

@@ -76,7 +76,7 @@ internal object DesignSystemListItemInternal {
 
     /**
      * Wraps a full-width row in DesignSystemControl using the list-item shape. Only the
-     * selected-and-pressed state draws a border, 2dp in backgroundPrimaryAlt. Every other state is
+     * focused state draws a border, 2dp in backgroundPrimaryAlt. Every other state is
      * borderless with the backgroundPrimary fill.
      */
     @Composable
@@ -97,22 +97,22 @@ internal object DesignSystemListItemInternal {
                 configuration = configuration,
                 shape = shape,
                 spec = DesignSystemBorderIndication.Spec(
-                    pressed = DesignSystemBorderIndication.Spec.StateDescriptor.Borderless(
-                        fill = DesignSystemTheme.colors.backgroundPrimary,
-                    ),
-                    selectedUnpressed = DesignSystemBorderIndication.Spec.StateDescriptor.Borderless(
-                        fill = DesignSystemTheme.colors.backgroundPrimary,
-                    ),
-                    selectedPressed = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
-                        fill = DesignSystemTheme.colors.backgroundPrimary,
-                        borderColor = DesignSystemTheme.colors.backgroundPrimaryAlt,
-                        borderWidth = 2.dp,
-                    ),
-                    unpressed = DesignSystemBorderIndication.Spec.StateDescriptor.Borderless(
-                        fill = DesignSystemTheme.colors.backgroundPrimary,
+                    active = DesignSystemBorderIndication.Spec.StateDescriptor.Borderless(
+                        background = DesignSystemTheme.colors.backgroundPrimary,
                     ),
                     disabled = DesignSystemBorderIndication.Spec.StateDescriptor.Borderless(
-                        fill = DesignSystemTheme.colors.backgroundPrimary,
+                        background = DesignSystemTheme.colors.backgroundPrimary,
+                    ),
+                    focused = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+                        background = DesignSystemTheme.colors.backgroundPrimary,
+                        color = DesignSystemTheme.colors.backgroundPrimaryAlt,
+                        width = 2.dp,
+                    ),
+                    inactive = DesignSystemBorderIndication.Spec.StateDescriptor.Borderless(
+                        background = DesignSystemTheme.colors.backgroundPrimary,
+                    ),
+                    pressed = DesignSystemBorderIndication.Spec.StateDescriptor.Borderless(
+                        background = DesignSystemTheme.colors.backgroundPrimary,
                     ),
                 ),
             ),

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
-import com.galrotro.android.design.compose.component.control.checkbox.DesignSystemCheckbox
+import com.galrotro.android.design.compose.component.control.toggleable.DesignSystemCheckbox
 import com.galrotro.android.design.compose.component.control.state.DesignSystemControlConfiguration
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 
@@ -30,7 +30,7 @@ fun DesignSystemListItemOptionCheckbox(
     secondary: String? = null,
     onClick: (() -> Unit)?,
     configuration: DesignSystemControlConfiguration = DesignSystemControlConfiguration.rememberControlConfiguration(
-        interactable = onClick != null,
+        enabled = onClick != null,
     ),
     content: (@Composable () -> Unit)? = null,
 ) {
@@ -59,7 +59,7 @@ fun DesignSystemListItemOptionCheckbox(
                     DesignSystemText(
                         modifier = Modifier.fillMaxWidth(),
                         style = DesignSystemTypography.Style.Text3,
-                        color = DesignSystemTheme.colors.textSecondary,
+                        color = DesignSystemTypography.Color.Secondary,
                         text = secondary
                     )
                 }
@@ -69,7 +69,7 @@ fun DesignSystemListItemOptionCheckbox(
         trailing = {
             DesignSystemCheckbox(
                 checked = checked,
-                onCheckedChange = {
+                onClick = {
                     onClick?.invoke()
                 },
                 configuration = configuration
@@ -91,7 +91,7 @@ fun DesignSystemListItemOptionCheckboxWithExtraContent(
     content: (@Composable () -> Unit)?,
     onClick: (() -> Unit)?,
     configuration: DesignSystemControlConfiguration = DesignSystemControlConfiguration.rememberControlConfiguration(
-        interactable = onClick != null,
+        enabled = onClick != null,
     ),
     extraContent: (@Composable () -> Unit)? = null,
 ) {
@@ -133,7 +133,7 @@ fun DesignSystemListItemOptionCheckboxWithExtraContent(
             )
             DesignSystemCheckbox(
                 checked = checked,
-                onCheckedChange = {
+                onClick = {
                     onClick?.invoke()
                 },
                 configuration = configuration

@@ -36,35 +36,35 @@ public fun DesignSystemCheckbox(
   val spec = remember(checked, isError) {
     DesignSystemBorderIndication.Spec(
       active = StateDescriptor.SingleLine(
-        backgroundColor = colors.backgroundControlActive,
-        borderColor = if (isError) colors.borderCritical else colors.borderPrimary,
-        borderWidth = 0.dp,
+        background = colors.backgroundControlActive,
+        color = if (isError) colors.borderCritical else colors.borderPrimary,
+        width = 0.dp,
+      ),
+      disabled = StateDescriptor.SingleLine(
+        background = colors.backgroundControlDisabled,
+        color = colors.borderDisabled,
+        width = 1.dp,
+      ),
+      focused = StateDescriptor.DoubleLine(
+        exteriorWidth = 2.dp,
+        background = if (checked) colors.backgroundControlActiveHover else colors.backgroundPrimary,
+        interiorBorderColor = if (isError) colors.borderCritical else colors.borderPrimaryHover,
+        exteriorBorderColor = colors.borderPrimaryHover,
       ),
       inactive = StateDescriptor.SingleLine(
-        backgroundColor = colors.backgroundControlDisabled,
-        borderColor = colors.borderDisabled,
-        borderWidth = 1.dp,
-      ),
-      hover = StateDescriptor.DoubleLine(
-        borderWidth = 2.dp,
-        backgroundColor = if (checked) colors.backgroundControlActiveHover else colors.backgroundPrimary,
-        foregroundColor = if (isError) colors.borderCritical else colors.borderPrimaryHover,
-        borderColor = colors.borderPrimaryHover,
-      ),
-      always = StateDescriptor.SingleLine(
-        backgroundColor = if (checked) colors.backgroundControlActive else colors.backgroundControl,
-        borderColor = if (isError) {
+        background = if (checked) colors.backgroundControlActive else colors.backgroundControl,
+        color = if (isError) {
           // In the resting state, the error border takes priority over the checked border.
           colors.borderCritical
         } else {
           if (checked) colors.borderPrimaryHover else colors.borderPrimary
         },
-        borderWidth = 1.dp,
+        width = 1.dp,
       ),
-      press = StateDescriptor.SingleLine(
-        backgroundColor = if (checked) colors.backgroundControlActiveHover else colors.backgroundControlHover,
-        borderColor = if (isError) colors.borderCritical else colors.borderPrimaryHover,
-        borderWidth = 1.dp,
+      pressed = StateDescriptor.SingleLine(
+        background = if (checked) colors.backgroundControlActiveHover else colors.backgroundControlHover,
+        color = if (isError) colors.borderCritical else colors.borderPrimaryHover,
+        width = 1.dp,
       ),
     )
   }

@@ -1,5 +1,6 @@
 package com.galrotro.domain.common.model.venue.config.mapbox
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -33,7 +34,7 @@ data class MapboxGLSource(
     class Creator : Parcelable.Creator<MapboxGLSource> {
         override fun createFromParcel(parcel: Parcel): MapboxGLSource {
             return MapboxGLSource(
-                if (parcel.readInt() == 0) null else StyleUrls.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<StyleUrls>().createFromParcel(parcel)
             )
         }
 

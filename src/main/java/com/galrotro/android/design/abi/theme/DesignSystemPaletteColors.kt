@@ -1,0 +1,191 @@
+package com.galrotro.android.design.abi.theme
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The raw palette every role of [DesignSystemColors] is picked from. The alpha variants are the
+ * black or white swatch at the opacity their name gives (blackAlpha16 is black at 16%).
+ */
+@Immutable
+data class DesignSystemPaletteColors(
+    val brandPrimaryDark: Color,
+    val brandPrimary: Color,
+    val brandPrimaryLight56: Color,
+    val brandPrimaryLight24: Color,
+    val brandPrimaryLight08: Color,
+    val brandSecondaryDark: Color,
+    val brandSecondary: Color,
+    val black: Color,
+    val grayDark: Color,
+    val grayMidtone: Color,
+    val grayLight: Color,
+    val silverDark: Color,
+    val silver: Color,
+    val silverLight: Color,
+    val white: Color,
+    val gatoradeDark: Color,
+    val gatorade: Color,
+    val gatoradeAccessible: Color,
+    val gatoradeLight56: Color,
+    val gatoradeLight24: Color,
+    val gatoradeLight08: Color,
+    val orangeDark: Color,
+    val orange: Color,
+    val orangeLight56: Color,
+    val orangeLight24: Color,
+    val orangeLight08: Color,
+    val redDark: Color,
+    val red: Color,
+    val redLight56: Color,
+    val redLight24: Color,
+    val redLight08: Color,
+    val blueDark: Color,
+    val blue: Color,
+    val blueLight56: Color,
+    val blueLight24: Color,
+    val blueLight08: Color,
+    val mintDark: Color,
+    val mint: Color,
+    val mintLight56: Color,
+    val mintLight24: Color,
+    val mintLight08: Color,
+    val purpleDark: Color,
+    val purple: Color,
+    val purpleLight56: Color,
+    val purpleLight24: Color,
+    val purpleLight08: Color,
+    val yellowDark: Color,
+    val yellow: Color,
+    val yellowLight56: Color,
+    val yellowLight24: Color,
+    val yellowLight08: Color,
+    val goldDark: Color,
+    val gold: Color,
+    val goldLight56: Color,
+    val goldLight24: Color,
+    val goldLight08: Color,
+    val lyft: Color,
+    val spotify: Color,
+    val spotifyLogo: Color,
+    val facebook: Color,
+    val twitter: Color,
+    val snapchat: Color,
+    val dealScoreAmazing: Color,
+    val dealScoreGreat: Color,
+    val dealScoreGood: Color,
+    val dealScoreOkay: Color,
+    val dealScoreModerate: Color,
+    val dealScoreDeluxe: Color,
+    val dealScorePremium: Color,
+    val dealScoreNoDeal: Color,
+    val dealScorePackageDeal: Color,
+    val dealScorePackageHighlightedDeal: Color,
+    val dealScorePrimeDeal: Color,
+    val dealScorePrimeHighlightedDeal: Color,
+    val dealScoreBestDeal: Color,
+    val dealScoreExpiredDeal: Color,
+    val dealScoreExpiredHighlightedDeal: Color,
+) {
+    val blackAlpha00: Color get() = black.copy(alpha = 0.0f)
+    val blackAlpha08: Color get() = black.copy(alpha = 0.08f)
+    val blackAlpha12: Color get() = black.copy(alpha = 0.12f)
+    val blackAlpha16: Color get() = black.copy(alpha = 0.16f)
+    val blackAlpha24: Color get() = black.copy(alpha = 0.24f)
+    val blackAlpha32: Color get() = black.copy(alpha = 0.32f)
+    val blackAlpha48: Color get() = black.copy(alpha = 0.48f)
+    val blackAlpha64: Color get() = black.copy(alpha = 0.64f)
+    val blackAlpha80: Color get() = black.copy(alpha = 0.8f)
+    val whiteAlpha00: Color get() = white.copy(alpha = 0.0f)
+    val whiteAlpha08: Color get() = white.copy(alpha = 0.08f)
+    val whiteAlpha12: Color get() = white.copy(alpha = 0.12f)
+    val whiteAlpha16: Color get() = white.copy(alpha = 0.16f)
+    val whiteAlpha24: Color get() = white.copy(alpha = 0.24f)
+    val whiteAlpha32: Color get() = white.copy(alpha = 0.32f)
+    val whiteAlpha48: Color get() = white.copy(alpha = 0.48f)
+    val whiteAlpha64: Color get() = white.copy(alpha = 0.64f)
+    val whiteAlpha80: Color get() = white.copy(alpha = 0.8f)
+}
+
+/**
+ * The palette used when no theme resources are read (previews, tests, [LightColors]).
+ */
+val LightPalette = DesignSystemPaletteColors(
+    brandPrimaryDark = Color(0xFF3E14B8),
+    brandPrimary = Color(0xFF5A2DDE),
+    brandPrimaryLight56 = Color(0xFFA893EE),
+    brandPrimaryLight24 = Color(0xFFD3C9F7),
+    brandPrimaryLight08 = Color(0xFFF0ECFC),
+    brandSecondaryDark = Color(0xFF0E1E4A),
+    brandSecondary = Color(0xFF1B2E6B),
+    black = Color(0xFF000000),
+    grayDark = Color(0xFF333333),
+    grayMidtone = Color(0xFF666666),
+    grayLight = Color(0xFF999999),
+    silverDark = Color(0xFFC4C4C4),
+    silver = Color(0xFFE0E0E0),
+    silverLight = Color(0xFFF5F5F5),
+    white = Color(0xFFFFFFFF),
+    gatoradeDark = Color(0xFF00875F),
+    gatorade = Color(0xFF00C389),
+    gatoradeAccessible = Color(0xFF007A55),
+    gatoradeLight56 = Color(0xFF8AE2C6),
+    gatoradeLight24 = Color(0xFFC6F2E4),
+    gatoradeLight08 = Color(0xFFEDFBF6),
+    orangeDark = Color(0xFFC2540A),
+    orange = Color(0xFFFF7A1A),
+    orangeLight56 = Color(0xFFFFBC8D),
+    orangeLight24 = Color(0xFFFFDEC6),
+    orangeLight08 = Color(0xFFFFF4EC),
+    redDark = Color(0xFFB01226),
+    red = Color(0xFFE0243A),
+    redLight56 = Color(0xFFEF8E99),
+    redLight24 = Color(0xFFF7C6CC),
+    redLight08 = Color(0xFFFDEEF0),
+    blueDark = Color(0xFF1452B8),
+    blue = Color(0xFF1F6FEB),
+    blueLight56 = Color(0xFF8FB7F5),
+    blueLight24 = Color(0xFFC7DBFA),
+    blueLight08 = Color(0xFFEDF3FE),
+    mintDark = Color(0xFF1FA384),
+    mint = Color(0xFF3DD9B5),
+    mintLight56 = Color(0xFF9EECDA),
+    mintLight24 = Color(0xFFCFF6ED),
+    mintLight08 = Color(0xFFF0FCF9),
+    purpleDark = Color(0xFF5221B0),
+    purple = Color(0xFF7A3DE0),
+    purpleLight56 = Color(0xFFBC9EEF),
+    purpleLight24 = Color(0xFFDECFF7),
+    purpleLight08 = Color(0xFFF4EFFC),
+    yellowDark = Color(0xFFC79E00),
+    yellow = Color(0xFFFFD21A),
+    yellowLight56 = Color(0xFFFFE88C),
+    yellowLight24 = Color(0xFFFFF4C6),
+    yellowLight08 = Color(0xFFFFFBEC),
+    goldDark = Color(0xFF9A7A2C),
+    gold = Color(0xFFC8A24A),
+    goldLight56 = Color(0xFFE3D0A4),
+    goldLight24 = Color(0xFFF1E8D2),
+    goldLight08 = Color(0xFFFAF6EE),
+    lyft = Color(0xFFFF00BF),
+    spotify = Color(0xFF1DB954),
+    spotifyLogo = Color(0xFF191414),
+    facebook = Color(0xFF1877F2),
+    twitter = Color(0xFF1DA1F2),
+    snapchat = Color(0xFFFFFC00),
+    dealScoreAmazing = Color(0xFF00A36C),
+    dealScoreGreat = Color(0xFF3CB371),
+    dealScoreGood = Color(0xFF8BC34A),
+    dealScoreOkay = Color(0xFFFFC107),
+    dealScoreModerate = Color(0xFFFF9800),
+    dealScoreDeluxe = Color(0xFF7A3DE0),
+    dealScorePremium = Color(0xFF5221B0),
+    dealScoreNoDeal = Color(0xFF999999),
+    dealScorePackageDeal = Color(0xFF1F6FEB),
+    dealScorePackageHighlightedDeal = Color(0xFF1452B8),
+    dealScorePrimeDeal = Color(0xFFC8A24A),
+    dealScorePrimeHighlightedDeal = Color(0xFF9A7A2C),
+    dealScoreBestDeal = Color(0xFF00C389),
+    dealScoreExpiredDeal = Color(0xFFC4C4C4),
+    dealScoreExpiredHighlightedDeal = Color(0xFF999999),
+)

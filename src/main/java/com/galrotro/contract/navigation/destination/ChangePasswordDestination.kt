@@ -1,0 +1,6 @@
+package com.galrotro.contract.navigation.destination
+
+/**
+ * The ChangePassword destination.
+ */
+public object ChangePasswordDestination : AppDestination

@@ -1,0 +1,6 @@
+package com.galrotro.contract.navigation.destination
+
+/**
+ * The ChangePhone destination.
+ */
+public object ChangePhoneNavDestination : AppDestination

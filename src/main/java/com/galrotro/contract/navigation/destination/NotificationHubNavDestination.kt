@@ -1,0 +1,6 @@
+package com.galrotro.contract.navigation.destination
+
+/**
+ * The NotificationHub destination.
+ */
+public object NotificationHubNavDestination : AppDestination

@@ -1,0 +1,6 @@
+package com.galrotro.domain.common.validation
+
+/**
+ * The violations a required, whole-number, fixed-size input can report.
+ */
+public interface RequiredWholeNumberFixedSizeInputViolationGroup : InputViolation

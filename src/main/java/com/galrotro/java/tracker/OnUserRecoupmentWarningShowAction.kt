@@ -1,0 +1,10 @@
+package com.galrotro.java.tracker
+
+/**
+ * Logs an event when a recoupment warning is shown
+ */
+interface OnUserRecoupmentWarningShowAction {
+    fun onUserRecoupmentWarningShowAction(
+        uiOrigin: TsmEnumUserRecoupmentWarningUiOrigin,
+    )
+}

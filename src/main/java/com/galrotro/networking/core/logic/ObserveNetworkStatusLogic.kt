@@ -1,0 +1,6 @@
+package com.galrotro.networking.core.logic
+
+/**
+ * The network status logic bound by NetworkingBindingModule.
+ */
+public interface ObserveNetworkStatusLogic

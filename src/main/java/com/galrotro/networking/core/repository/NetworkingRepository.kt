@@ -1,0 +1,6 @@
+package com.galrotro.networking.core.repository
+
+/**
+ * The networking data source bound by NetworkingBindingModule.
+ */
+public interface NetworkingRepository

@@ -1,6 +1,0 @@
-package com.galrotro.tracking.core.domain
-
-/**
- * Declares no members, so implementing it adds no required methods.
- */
-interface ObserveTrackedEvents
