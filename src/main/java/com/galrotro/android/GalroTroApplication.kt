@@ -14,6 +14,7 @@ import com.google.firebase.FirebaseOptions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.FirebasePerformance
 import com.galrotro.android.analytics.MParticleRetryWorker
+import com.galrotro.android.analytics.crashing.CrashReporterInstance
 import com.galrotro.android.analytics.crashing.CrashlyticsCrashReporter
 import com.galrotro.android.analytics.crashing.ObservabilityForwardingCrashReporter
 import com.galrotro.android.app.ActivityLifecycleCallbackRegistrar
@@ -178,7 +179,7 @@ public open class GalroTroApplication :
     // The same forwarding instance goes into both static holders, so reports reach the same
     // reporter whichever holder a caller uses.
     val forwardingCrashReporter = ObservabilityForwardingCrashReporter(baseCrashReporter)
-    CrashReporter.crashReporter = forwardingCrashReporter
+    CrashReporterInstance.instance = forwardingCrashReporter
     CrashReporterModule.crashReporter = forwardingCrashReporter
 
     // Both trackers read FirebasePerformance from the default FirebaseApp. getInstance() throws if

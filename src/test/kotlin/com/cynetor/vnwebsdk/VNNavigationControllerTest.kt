@@ -1,5 +1,6 @@
 package com.cynetor.vnwebsdk
 
+import android.app.Application
 import com.cynetor.vnwebsdk.models.DeepLinkConfig
 import com.cynetor.vnwebsdk.models.User
 import kotlinx.serialization.json.Json
@@ -13,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], application = Application::class)
 class VNNavigationControllerTest {
     @After
     fun signOut() {

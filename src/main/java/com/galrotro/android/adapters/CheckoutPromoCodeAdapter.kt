@@ -12,8 +12,8 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import com.galrotro.android.R
 import com.galrotro.android.ui.adapter.recycler.BaseRecyclerAdapter
-import com.galrotro.android.ui.dpToPx
-import com.galrotro.android.ui.setTextOrGoneIfEmpty
+import com.galrotro.android.ui.utilities.dpToPx
+import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.view.MaxWidthFrameLayout
 import com.galrotro.android.ui.views.model.checkoutpromocode.CheckoutPromoCodeViewModel
 import com.galrotro.android.ui.views.model.checkoutpromocode.Divider

@@ -10,7 +10,7 @@ import com.galrotro.android.R
 import com.galrotro.android.databinding.ViewListingsSwapsCalloutBinding
 import com.galrotro.android.ui.adapter.recycler.BaseRecyclerAdapter
 import com.galrotro.android.ui.adapter.viewholders.ViewHolderData
-import com.galrotro.android.ui.layoutInflater
+import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.views.listing.BaseListingView
 import com.galrotro.android.ui.views.listing.BestDealListingView

@@ -3,7 +3,7 @@ package com.galrotro.android.analytics
 import android.annotation.SuppressLint
 import android.content.Context
 import com.jakewharton.rxrelay.PublishRelay
-import com.galrotro.advertising.AdvertisingInfoController
+import com.galrotro.android.contract.AdvertisingInfoController
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.CheckoutInputMethodType
 import com.galrotro.android.analytics.crashing.CrashReporter
@@ -136,7 +136,8 @@ class Analytics(
         advertisingInfoController
             .singleAdvertisingId()
             .subscribe({ advertisingId ->
-                crashReporter.setString("advertising_id", advertisingId)
+                // An absent id (no identifier obtained) is not attached.
+                advertisingId.orNull()?.let { crashReporter.setString("advertising_id", it) }
             }, crashReporter::failsafe)
 
         authController.authUserUpdates().subscribe { authUserOption ->

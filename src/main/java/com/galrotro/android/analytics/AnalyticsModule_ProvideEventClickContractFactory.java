@@ -1,7 +1,7 @@
 package com.galrotro.android.analytics;
 
 import com.galrotro.android.network.AndroidSslBaseUrl;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.api.contract.GalroTroApiServiceEventClick;
 import com.galrotro.api.gson.GalroTroGson;
 

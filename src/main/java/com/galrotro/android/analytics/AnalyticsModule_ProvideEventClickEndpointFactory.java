@@ -3,7 +3,7 @@ package com.galrotro.android.analytics;
 import com.galrotro.android.network.AndroidSslBaseUrl;
 import com.galrotro.android.network.SslFactoryProvider;
 import com.galrotro.android.network.X509TrustManagerProvider;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

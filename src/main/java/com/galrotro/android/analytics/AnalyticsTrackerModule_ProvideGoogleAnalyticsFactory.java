@@ -3,7 +3,7 @@ package com.galrotro.android.analytics;
 import android.app.Application;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

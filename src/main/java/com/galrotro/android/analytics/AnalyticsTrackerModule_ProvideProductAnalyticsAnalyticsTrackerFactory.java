@@ -3,7 +3,7 @@ package com.galrotro.android.analytics;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.galrotro.android.advertising.AdvertisingInfoController;
 import com.galrotro.android.analytics.crashing.CrashReporter;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 
 import dagger.internal.Factory;

@@ -1,6 +1,16 @@
 package com.galrotro.android.analytics
 
+import io.reactivex.Single
+
 /**
- * Declares no members, so it serves only as a type.
+ * Gathers the device's identifiers; initialize runs once on cold start.
  */
-interface DeviceInfoHandler
+interface DeviceInfoHandler {
+
+    fun initialize()
+
+    /**
+     * The pair's first value is the advertising id and the second is the Android id.
+     */
+    fun advertisingIdAndAndroidId(): Single<Pair<String, String>>
+}

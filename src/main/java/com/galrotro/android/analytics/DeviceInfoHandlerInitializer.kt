@@ -3,7 +3,7 @@ package com.galrotro.android.analytics
 import android.app.Application
 import com.galrotro.android.app.ActivityLifecycleCallbackRegistrar
 import com.galrotro.android.app.registerColdStartListener
-import com.galrotro.android.contract.DeviceInfoHandler
+import com.galrotro.android.analytics.DeviceInfoHandler
 import com.galrotro.android.contract.initializable.AppInitializable
 
 class DeviceInfoHandlerInitializer(

@@ -1,6 +1,6 @@
 package com.galrotro.android.androidid;
 
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package com.galrotro.android.app
 
 import android.app.Activity
-import com.galrotro.android.utilities.DefaultActivityLifecycleCallbacks
+import com.galrotro.domain.view.util.DefaultActivityLifecycleCallbacks
 import java.util.concurrent.atomic.AtomicInteger
 
 /**

@@ -2,7 +2,6 @@ package com.galrotro.android.app
 
 import android.app.Application
 
-import com.galrotro.android.GalroTroApplication_MembersInjector
 import com.galrotro.android.contract.AppInitializable
 import com.galrotro.android.contract.AppInitializablePriority
 
@@ -21,7 +20,7 @@ class LaunchTrackerAppInitializable(
      * fires, not during initialize.
      */
     override fun initialize(application: Application) {
-        GalroTroApplication_MembersInjector.registerColdStartListener(activityLifecycleCallbackRegistrar) {
+        activityLifecycleCallbackRegistrar.registerColdStartListener {
             // Read the lazily loaded launch values once so they are computed at cold start
             appLaunchTracker._lastLaunchedVersionCode
             appLaunchTracker._launchCount

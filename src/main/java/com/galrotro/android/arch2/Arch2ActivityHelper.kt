@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.galrotro.android.GalroTroActivity
+import com.galrotro.android.R
 import com.galrotro.android.di.activity.GalroTroActivityGraph
 import com.galrotro.di.host.activity.FeatureHostActivityHelper
 import com.galrotro.domain.view.util.DefaultActivityLifecycleCallbacks
@@ -22,16 +23,17 @@ public class Arch2ActivityHelper(
    * activityGraph reads through this delegate, so the graph belongs to the feature host scope
    * registered for this activity.
    */
-  private val activityGraphDelegate = FeatureHostActivityHelper.registerFeatureHostScope(activity) {
-    componentCreator(activity)
+  private val activityGraphDelegate = with(FeatureHostActivityHelper) {
+    activity.registerFeatureHostScope { componentCreator(activity) }
   }
 
-  public val activityGraph: GalroTroActivityGraph by activityGraphDelegate
+  // The helper hands the component back as its fragment-factory side; it is this graph.
+  public val activityGraph: GalroTroActivityGraph get() = activityGraphDelegate.value as GalroTroActivityGraph
   /**
    * The cast throws if the container holds no fragment or one that is not a NavHostFragment.
    */
   private val getNavHost: (FragmentActivity) -> NavHostFragment = { activity ->
-    activity.supportFragmentManager.findFragmentById(R.id.lib_arch_2_nav_host_fragment) as NavHostFragment
+    activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
   }
   private var navControllerManager: GalroTroArch2ActivityNavControllerManager? = null
 

@@ -16,7 +16,7 @@ import com.galrotro.navigation.utils.finishActivityOnRootBack
  * passed in the launching intent.
  */
 internal class GalroTroArch2ActivityNavControllerManager(
-  private val activity: GalroTroActivity,
+  val activity: GalroTroActivity,
   private val navHost: NavHostFragment
 ) {
   private var startDestinationAvoidingListener: NavController.OnDestinationChangedListener? = null

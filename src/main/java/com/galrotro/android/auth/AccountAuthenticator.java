@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.facebook.Session;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.ui.activities.AuthActivity;
 import com.galrotro.android.utilities.DaggerUtils;
 import com.galrotro.api.contract.GalroTroApiV2;

@@ -1,6 +1,6 @@
 package com.galrotro.android.auth;
 
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.api.contract.GalroTroApiV2;
 
 import dagger.MembersInjector;

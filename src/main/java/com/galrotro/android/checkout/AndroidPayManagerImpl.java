@@ -28,7 +28,7 @@ import com.google.android.gms.wallet.fragment.WalletFragmentStyle;
 import com.galrotro.android.analytics.crashing.CrashReporter;
 import com.galrotro.android.checkout.wallet.WalletUtils;
 import com.galrotro.android.log.NoopLogger;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.ui.activities.BaseFragmentActivity;
 import com.galrotro.android.utilities.IntentUtils;
 import com.galrotro.api.model.checkout.LineItem;

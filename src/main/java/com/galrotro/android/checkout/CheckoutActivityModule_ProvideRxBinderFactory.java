@@ -1,7 +1,7 @@
 package com.galrotro.android.checkout;
 
 import com.galrotro.android.data.RxBinder;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 
 import dagger.internal.Factory;

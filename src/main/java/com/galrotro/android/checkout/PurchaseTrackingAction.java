@@ -2,7 +2,7 @@ package com.galrotro.android.checkout;
 
 import com.galrotro.android.analytics.attribution.PurchaseTracker;
 import com.galrotro.android.analytics.crashing.CrashReporterInstance;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.api.model.checkout.PurchaseResponse;
 
 import java.util.Locale;

@@ -9,7 +9,7 @@ import com.galrotro.android.checkout.vault.RxPaymentCardVault;
 import com.galrotro.android.checkout.vault.RxPaymentCardVault$$Lambda$4;
 import com.galrotro.android.debug.DebugController;
 import com.galrotro.android.deeplink.ButtonReferrerIdProvider;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.utilities.RxponentialBackoff;
 import com.galrotro.api.auth.AccessToken;
 import com.galrotro.api.contract.GalroTroApiV2;

@@ -5,7 +5,7 @@ import com.galrotro.android.auth.AuthController;
 import com.galrotro.android.checkout.vault.RxPaymentCardVault;
 import com.galrotro.android.debug.DebugController;
 import com.galrotro.android.deeplink.ButtonReferrerIdProvider;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.api.contract.GalroTroApiV2;
 
 import dagger.internal.Factory;

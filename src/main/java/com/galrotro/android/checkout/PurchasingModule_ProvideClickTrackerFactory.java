@@ -6,7 +6,7 @@ import com.galrotro.android.androidid.AndroidIdController;
 import com.galrotro.android.auth.AuthController;
 import com.galrotro.android.location.GeoLocationProvider;
 import com.galrotro.android.network.NetworkStatusService;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.api.contract.GalroTroApiServiceEventClick;
 

@@ -1,5 +1,7 @@
 package com.galrotro.android.contract
 
+import com.galrotro.android.analytics.crashing.CrashReporterInstance
+
 /**
  * The crash and diagnostic reporting surface. The analytics crashing CrashReporter extends it.
  */
@@ -22,4 +24,12 @@ interface CrashReporter {
     fun setString(key: String, value: String)
 
     fun setUserIdentifier(identifier: String?)
+
+    companion object {
+        /**
+         * The app-wide reporter held by CrashReporterInstance; it must be set before this is read.
+         */
+        val crashReporter: CrashReporter
+            get() = checkNotNull(CrashReporterInstance.instance)
+    }
 }

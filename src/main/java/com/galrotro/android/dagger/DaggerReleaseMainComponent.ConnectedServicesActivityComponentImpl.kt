@@ -9,7 +9,7 @@ import com.galrotro.android.ui.fragments.ConnectedServicesFragment
    * releaseMainComponentImpl.
    */
   internal class ConnectedServicesActivityComponentImpl(
-    val releaseMainComponentImpl: ReleaseMainComponentImpl,
+    val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
   ) : ConnectedServicesActivityComponent {
     /**
      * Whether these fields share instances with other screens depends on how the root graph scopes

@@ -8,7 +8,7 @@ import com.galrotro.android.support.ui.ContactSupportFragmentComponent
    * while analytics comes from the root graph.
    */
   internal class ContactSupportFragmentComponentImpl(
-    val releaseMainComponentImpl: ReleaseMainComponentImpl,
+    val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     val dayOfEventActivityComponentImpl: DayOfEventActivityComponentImpl,
   ) : ContactSupportFragmentComponent {
     override fun inject(contactSupportFragment: ContactSupportFragment) {

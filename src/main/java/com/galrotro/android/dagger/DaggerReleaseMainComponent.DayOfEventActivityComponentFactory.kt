@@ -4,7 +4,7 @@ import com.galrotro.android.dayofevent.DayOfEventActivityComponent
 import com.galrotro.android.dayofevent.HelpCenterNavigatorModule
 
   internal class DayOfEventActivityComponentFactory(
-    val releaseMainComponentImpl: ReleaseMainComponentImpl,
+    val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     val activityComponentImpl: ActivityComponentImpl,
   ) : DayOfEventActivityComponent.Factory {
     /**

@@ -3,7 +3,7 @@ package com.galrotro.android.dagger
 import com.galrotro.android.dagger.subcomponents.DiscoveryActivityComponent
 
   internal class DiscoveryActivityComponentFactory(
-    val releaseMainComponentImpl: ReleaseMainComponentImpl,
+    val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     val activityComponentImpl: ActivityComponentImpl,
   ) : DiscoveryActivityComponent.Factory {
     /**

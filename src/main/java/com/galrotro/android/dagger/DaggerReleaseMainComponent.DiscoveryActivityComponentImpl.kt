@@ -10,7 +10,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 
   internal class DiscoveryActivityComponentImpl(
-    val releaseMainComponentImpl: ReleaseMainComponentImpl,
+    val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     val activityComponentImpl: ActivityComponentImpl,
   ) : DiscoveryActivityComponent {
     val discoveryActivityComponentImpl: DiscoveryActivityComponentImpl = this
@@ -20,7 +20,7 @@ import dagger.internal.Provider
      * per component instance. A new component builds a new one.
      */
     val provideEventTicketsTakeoverPresenterProvider: Provider<EventTicketsTakeoverPresenter> =
-        DoubleCheck.provider(SwitchingProvider(releaseMainComponentImpl))
+        DoubleCheck.provider<EventTicketsTakeoverPresenter>(SwitchingProvider(releaseMainComponentImpl))
 
     override fun instanceComponentBuilder(): DiscoveryActivityInstanceComponent.Factory {
       return DiscoveryActivityInstanceComponentFactory(releaseMainComponentImpl, activityComponentImpl, discoveryActivityComponentImpl)
@@ -31,7 +31,7 @@ import dagger.internal.Provider
      * EventTicketsTakeoverPresenter.
      */
     private class SwitchingProvider<T : Any>(
-      val releaseMainComponentImpl: ReleaseMainComponentImpl,
+      val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     ) : Provider<T> {
       @Suppress("UNCHECKED_CAST")
       override fun `get`(): T {

@@ -4,7 +4,7 @@ import com.galrotro.android.dagger.subcomponents.DiscoveryActivityInstanceCompon
 import com.galrotro.android.ui.activities.DiscoveryActivity
 
   internal class DiscoveryActivityInstanceComponentFactory(
-    val releaseMainComponentImpl: ReleaseMainComponentImpl,
+    val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     val activityComponentImpl: ActivityComponentImpl,
     val discoveryActivityComponentImpl: DiscoveryActivityComponentImpl,
   ) : DiscoveryActivityInstanceComponent.Factory {

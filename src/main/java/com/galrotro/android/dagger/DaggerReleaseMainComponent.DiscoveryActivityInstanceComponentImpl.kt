@@ -8,7 +8,7 @@ import com.galrotro.android.users.LegacyAccountRepositoryImpl
 import dagger.internal.Preconditions
 
   internal class DiscoveryActivityInstanceComponentImpl(
-    val releaseMainComponentImpl: ReleaseMainComponentImpl,
+    val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     val activityComponentImpl: ActivityComponentImpl,
     val discoveryActivityComponentImpl: DiscoveryActivityComponentImpl,
   ) : DiscoveryActivityInstanceComponent {

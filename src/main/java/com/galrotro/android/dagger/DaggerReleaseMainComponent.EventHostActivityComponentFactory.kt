@@ -8,7 +8,7 @@ import com.galrotro.android.event.bundles.ListingsFiltersModule
 import com.galrotro.event.di.EventPromotionsModule
 
   internal class EventHostActivityComponentFactory(
-    val releaseMainComponentImpl: ReleaseMainComponentImpl,
+    val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     val activityComponentImpl: ActivityComponentImpl,
   ) : EventHostActivityComponent.Factory {
     /**

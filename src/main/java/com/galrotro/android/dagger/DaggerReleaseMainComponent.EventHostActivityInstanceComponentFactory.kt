@@ -7,7 +7,7 @@ import com.galrotro.android.ui.navigable.PhoneCallPromptNavigableModule
 import com.galrotro.android.ui.navigable.WebUriNavigableModule
 
   internal class EventHostActivityInstanceComponentFactory(
-    val releaseMainComponentImpl: ReleaseMainComponentImpl,
+    val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     val activityComponentImpl: ActivityComponentImpl,
     val eventHostActivityComponentImpl: EventHostActivityComponentImpl,
   ) : EventHostActivityInstanceComponent.Factory {

@@ -14,7 +14,7 @@ import dagger.internal.Provider
    */
   internal class `DaggerReleaseMainComponent$csads2_PaymentMethodsAddEditFragmentComponentImpl`(
     @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`,
+    activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
     paymentMethodsAddActivityComponentImpl: `DaggerReleaseMainComponent$PaymentMethodsAddActivityComponentImpl`,
     csads2_PaymentMethodsAddActivityInstanceComponentImpl: `DaggerReleaseMainComponent$PaymentMethodsAddActivityInstanceComponentImpl`,
   ) : PaymentMethodsAddEditFragmentComponent {
@@ -31,7 +31,7 @@ import dagger.internal.Provider
      */
     @JvmField
     val providePaymentMethodsAddEditPresenterProvider:
-        Provider<PaymentMethodsAddEditPresenter> = DoubleCheck.provider(SwitchingProvider(releaseMainComponentImpl, this))
+        Provider<PaymentMethodsAddEditPresenter> = DoubleCheck.provider<PaymentMethodsAddEditPresenter>(SwitchingProvider(releaseMainComponentImpl, this))
 
     override fun inject(fragment: PaymentMethodsAddEditFragment) {
       fragment.logger = releaseMainComponentImpl.provideLoggerProvider.get()

@@ -6,7 +6,7 @@ import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.dagger.DaggerReleaseMainComponent.ActivityComponentImpl
 import com.galrotro.android.dagger.DaggerReleaseMainComponent.PaymentMethodActivityComponentImpl
-import com.galrotro.android.dagger.DaggerReleaseMainComponent.ReleaseMainComponentImpl
+import com.galrotro.android.dagger.`DaggerReleaseMainComponent$ReleaseMainComponentImpl`
 import com.galrotro.android.dagger.modules.PaymentMethodsAddEditFragmentModule
 import com.galrotro.android.dagger.modules.PaymentMethodsAddEditFragmentModule_ProvidePaymentMethodsAddEditPresenterFactory
 import com.galrotro.android.dagger.subcomponents.PaymentMethodsAddEditFragmentComponent
@@ -25,7 +25,7 @@ import dagger.internal.Provider
  * payment-method activity components are accepted but never stored or used here.
  */
 internal class csads_PaymentMethodsAddEditFragmentComponentImpl(
-  val releaseMainComponentImpl: ReleaseMainComponentImpl,
+  val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
   activityComponentImpl: ActivityComponentImpl,
   paymentMethodActivityComponentImpl: PaymentMethodActivityComponentImpl,
 ) : PaymentMethodsAddEditFragmentComponent {
@@ -37,7 +37,7 @@ internal class csads_PaymentMethodsAddEditFragmentComponentImpl(
    * inject call on that instance gets the same presenter.
    */
   val providePaymentMethodsAddEditPresenterProvider: Provider<Any> =
-      DoubleCheck.provider(SwitchingProvider<Any>(releaseMainComponentImpl, this))
+      DoubleCheck.provider<Any>(SwitchingProvider<Any>(releaseMainComponentImpl, this))
 
   /**
    * Each cast throws ClassCastException if a parent provider yields another type. The presenter is
@@ -51,7 +51,7 @@ internal class csads_PaymentMethodsAddEditFragmentComponentImpl(
   }
 
   private class SwitchingProvider<T>(
-    val releaseMainComponentImpl: ReleaseMainComponentImpl,
+    val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     val componentImpl: csads_PaymentMethodsAddEditFragmentComponentImpl,
   ) : Provider<T> {
     @Suppress("UNCHECKED_CAST")

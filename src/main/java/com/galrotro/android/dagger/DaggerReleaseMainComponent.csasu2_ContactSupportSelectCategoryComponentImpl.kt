@@ -2,7 +2,7 @@ package com.galrotro.android.dagger
 
 import com.google.common.collect.ImmutableMap
 import com.galrotro.android.dagger.DaggerReleaseMainComponent.ActivityComponentImpl
-import com.galrotro.android.dagger.DaggerReleaseMainComponent.ReleaseMainComponentImpl
+import com.galrotro.android.dagger.`DaggerReleaseMainComponent$ReleaseMainComponentImpl`
 import com.galrotro.android.dagger.DaggerReleaseMainComponent.SettingsActivityComponentImpl
 import com.galrotro.android.di.application.GalroTroApplicationGraph
 import com.galrotro.android.lifecycle.ViewModelFactory
@@ -21,7 +21,7 @@ import dagger.internal.Provider
  * components passed in are unused.
  */
 internal class csasu2_ContactSupportSelectCategoryComponentImpl(
-  releaseMainComponentImpl: ReleaseMainComponentImpl,
+  releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
   activityComponentImpl: ActivityComponentImpl,
   settingsActivityComponentImpl: SettingsActivityComponentImpl,
   val contactSupportSelectCategoryModule: ContactSupportSelectCategoryModule,
@@ -39,7 +39,7 @@ internal class csasu2_ContactSupportSelectCategoryComponentImpl(
       contactSupportSelectCategoryViewModelProvider))
 
   private class SwitchingProvider<T>(
-    val releaseMainComponentImpl: ReleaseMainComponentImpl,
+    val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     val componentImpl: csasu2_ContactSupportSelectCategoryComponentImpl,
   ) : Provider<T> {
     @Suppress("UNCHECKED_CAST")
@@ -48,7 +48,7 @@ internal class csasu2_ContactSupportSelectCategoryComponentImpl(
       // current value.
       val initModel = componentImpl.contactSupportSelectCategoryModule.initModel
       val api: AppSupportInfoApi = releaseMainComponentImpl.supportInfoApi()
-      val mapper: GalroTroApiFailureMapper = DaggerReleaseMainComponent.ReleaseMainComponentImpl.galroTroApiFailureMapper()
+      val mapper: GalroTroApiFailureMapper = `DaggerReleaseMainComponent$ReleaseMainComponentImpl`.galroTroApiFailureMapper()
       // This cast throws ClassCastException if the application graph is any implementation other
       // than GalroTroApplicationGraph.Impl.
       val ioDispatcher: IoDispatcher =

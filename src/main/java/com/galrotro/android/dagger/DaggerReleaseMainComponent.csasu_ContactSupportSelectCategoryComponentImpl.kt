@@ -3,7 +3,7 @@ package com.galrotro.android.dagger
 import com.google.common.collect.ImmutableMap
 import com.galrotro.android.dagger.DaggerReleaseMainComponent.ActivityComponentImpl
 import com.galrotro.android.dagger.DaggerReleaseMainComponent.DayOfEventActivityComponentImpl
-import com.galrotro.android.dagger.DaggerReleaseMainComponent.ReleaseMainComponentImpl
+import com.galrotro.android.dagger.`DaggerReleaseMainComponent$ReleaseMainComponentImpl`
 import com.galrotro.android.di.application.GalroTroApplicationGraph
 import com.galrotro.android.lifecycle.ViewModelFactory
 import com.galrotro.android.support.AppSupportInfoApi
@@ -21,7 +21,7 @@ import dagger.internal.Provider
  * components passed in are unused.
  */
 internal class csasu_ContactSupportSelectCategoryComponentImpl(
-  releaseMainComponentImpl: ReleaseMainComponentImpl,
+  releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
   activityComponentImpl: ActivityComponentImpl,
   dayOfEventActivityComponentImpl: DayOfEventActivityComponentImpl,
   val contactSupportSelectCategoryModule: ContactSupportSelectCategoryModule,
@@ -39,7 +39,7 @@ internal class csasu_ContactSupportSelectCategoryComponentImpl(
       contactSupportSelectCategoryViewModelProvider))
 
   private class SwitchingProvider<T>(
-    val releaseMainComponentImpl: ReleaseMainComponentImpl,
+    val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     val componentImpl: csasu_ContactSupportSelectCategoryComponentImpl,
   ) : Provider<T> {
     @Suppress("UNCHECKED_CAST")
@@ -47,7 +47,7 @@ internal class csasu_ContactSupportSelectCategoryComponentImpl(
       // The module's initModel is read at creation time, not captured when the component is built.
       val initModel = componentImpl.contactSupportSelectCategoryModule.initModel
       val api: AppSupportInfoApi = releaseMainComponentImpl.supportInfoApi()
-      val mapper: GalroTroApiFailureMapper = DaggerReleaseMainComponent.ReleaseMainComponentImpl.galroTroApiFailureMapper()
+      val mapper: GalroTroApiFailureMapper = `DaggerReleaseMainComponent$ReleaseMainComponentImpl`.galroTroApiFailureMapper()
       // The cast requires the graph to be GalroTroApplicationGraph.Impl. Any other implementation
       // throws here.
       val ioDispatcher: IoDispatcher =

@@ -187,8 +187,8 @@ internal class DaggerReleaseMainComponent private constructor() {
      * Each create call yields a fresh ActivityComponentImpl, so every activity gets its own
      * RxBinder2 instead of sharing one app-wide.
      */
-    private class ActivityComponentFactory(
-        val releaseMainComponentImpl: ReleaseMainComponentImpl,
+    internal class ActivityComponentFactory(
+        val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     ) : ActivityComponent.Factory {
         override fun create(module: BaseActivityModule): ActivityComponent = ActivityComponentImpl(
             releaseMainComponentImpl = releaseMainComponentImpl,
@@ -196,8 +196,8 @@ internal class DaggerReleaseMainComponent private constructor() {
         )
     }
 
-    private class ActivityComponentImpl(
-        val releaseMainComponentImpl: ReleaseMainComponentImpl,
+    internal class ActivityComponentImpl(
+        val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
         module: BaseActivityModule,
     ) : ActivityComponent {
         /**
@@ -211,7 +211,7 @@ internal class DaggerReleaseMainComponent private constructor() {
          * every injection through this component instance.
          */
         val provideRxBinder2Provider: Provider<*> =
-            DoubleCheck.provider(SwitchingProvider<Any>(releaseMainComponentImpl, this))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(releaseMainComponentImpl, this))
 
         /**
          * Components built with only the root reach root bindings and never this activity's
@@ -311,7 +311,7 @@ internal class DaggerReleaseMainComponent private constructor() {
          * unchecked cast relies on callers casting it back.
          */
         private class SwitchingProvider<T>(
-            val releaseMainComponentImpl: ReleaseMainComponentImpl,
+            val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
             impl: ActivityComponentImpl,
         ) : Provider<T> {
             // Safe only because the single caller is typed Any.
@@ -338,7 +338,7 @@ internal class DaggerReleaseMainComponent private constructor() {
      * Holds only the root component, so none of these injections can receive an RxBinder2.
      */
     private class BarcodeIngestActivityComponentImpl(
-        val releaseMainComponentImpl: ReleaseMainComponentImpl,
+        val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     ) : BarcodeIngestActivityComponent {
         /**
          * Same five root-level fields as the other ingestion fragments; each get returns whatever
@@ -405,7 +405,7 @@ internal class DaggerReleaseMainComponent private constructor() {
      * Like the ingest component, this reaches root bindings only.
      */
     private class BarcodePerformerSearchActivityComponentImpl(
-        val releaseMainComponentImpl: ReleaseMainComponentImpl,
+        val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     ) : BarcodePerformerSearchActivityComponent {
         /**
          * Fills the same activity fields as BarcodeIngestActivity except imageLoader; any new
@@ -436,7 +436,7 @@ internal class DaggerReleaseMainComponent private constructor() {
    * it share those objects.
    */
   private class DayOfEventActivityComponentImpl(
-    val releaseMainComponentImpl: ReleaseMainComponentImpl,
+    val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     val activityComponentImpl: ActivityComponentImpl,
     val helpCenterNavigatorModule: HelpCenterNavigatorModule,
   ) : DayOfEventActivityComponent {
@@ -451,7 +451,7 @@ internal class DaggerReleaseMainComponent private constructor() {
      * Construction never calls get(), so the order of these fields does not matter, even where one
      * binding reads another (for example, 2 reads 3, which reads 4).
      */
-    val provideChromeCustomTabControllerProvider: Provider<Any> = DoubleCheck.provider(
+    val provideChromeCustomTabControllerProvider: Provider<Any> = DoubleCheck.provider<Any>(
       SwitchingProvider(
         releaseMainComponentImpl,
         dayOfEventActivityComponentImpl,
@@ -459,7 +459,7 @@ internal class DaggerReleaseMainComponent private constructor() {
       )
     )
 
-    val provideDelegatingHelpCenterNavigatorProvider: Provider<Any> = DoubleCheck.provider(
+    val provideDelegatingHelpCenterNavigatorProvider: Provider<Any> = DoubleCheck.provider<Any>(
       SwitchingProvider(
         releaseMainComponentImpl, dayOfEventActivityComponentImpl, 4
       )
@@ -469,43 +469,43 @@ internal class DaggerReleaseMainComponent private constructor() {
      * Id 3 returns the object cached by id 4, so HelpCenterNavigator and
      * DelegatingHelpCenterNavigator resolve to the same instance here.
      */
-    val provideHelpCenterNavigatorProvider: Provider<Any> = DoubleCheck.provider(
+    val provideHelpCenterNavigatorProvider: Provider<Any> = DoubleCheck.provider<Any>(
       SwitchingProvider(
         releaseMainComponentImpl, dayOfEventActivityComponentImpl, 3
       )
     )
 
-    val provideDefaultSupportCategoryProvider: Provider<Any> = DoubleCheck.provider(
+    val provideDefaultSupportCategoryProvider: Provider<Any> = DoubleCheck.provider<Any>(
       SwitchingProvider(
         releaseMainComponentImpl, dayOfEventActivityComponentImpl, 5
       )
     )
 
-    val provideDayOfEventNavigatorProvider: Provider<Any> = DoubleCheck.provider(
+    val provideDayOfEventNavigatorProvider: Provider<Any> = DoubleCheck.provider<Any>(
       SwitchingProvider(
         releaseMainComponentImpl, dayOfEventActivityComponentImpl, 2
       )
     )
 
-    val provideAuthenticatedRedirectorProvider: Provider<Any> = DoubleCheck.provider(
+    val provideAuthenticatedRedirectorProvider: Provider<Any> = DoubleCheck.provider<Any>(
       SwitchingProvider(
         releaseMainComponentImpl, dayOfEventActivityComponentImpl, 1
       )
     )
 
-    val dayOfEventActivityComposeNavigatorProvider: Provider<Any> = DoubleCheck.provider(
+    val dayOfEventActivityComposeNavigatorProvider: Provider<Any> = DoubleCheck.provider<Any>(
       SwitchingProvider(
         releaseMainComponentImpl, dayOfEventActivityComponentImpl, 6
       )
     )
 
-    val provideDelegatingSupportInfoNavigatorProvider: Provider<Any> = DoubleCheck.provider(
+    val provideDelegatingSupportInfoNavigatorProvider: Provider<Any> = DoubleCheck.provider<Any>(
       SwitchingProvider(
         releaseMainComponentImpl, dayOfEventActivityComponentImpl, 7
       )
     )
 
-    val provideScheduleBrightnessHelperProvider: Provider<Any> = DoubleCheck.provider(
+    val provideScheduleBrightnessHelperProvider: Provider<Any> = DoubleCheck.provider<Any>(
       SwitchingProvider(
         releaseMainComponentImpl, dayOfEventActivityComponentImpl, 8
       )
@@ -515,7 +515,7 @@ internal class DaggerReleaseMainComponent private constructor() {
      * Id 9 returns the object cached by id 7, so SupportInfoNavigator and
      * DelegatingSupportInfoNavigator are the same instance.
      */
-    val provideSupportInfoNavigatorProvider: Provider<Any> = DoubleCheck.provider(
+    val provideSupportInfoNavigatorProvider: Provider<Any> = DoubleCheck.provider<Any>(
       SwitchingProvider(
         releaseMainComponentImpl, dayOfEventActivityComponentImpl, 9
       )
@@ -758,7 +758,7 @@ internal class DaggerReleaseMainComponent private constructor() {
 
     // Creates the binding selected by id for the scoped providers of this component.
     private class SwitchingProvider(
-      private val releaseMainComponentImpl: ReleaseMainComponentImpl,
+      private val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
       private val dayOfEventActivityComponentImpl: DayOfEventActivityComponentImpl,
       id: Int,
     ) : Provider<Any> {
@@ -835,7 +835,7 @@ internal class DaggerReleaseMainComponent private constructor() {
      * on each getDependencies() call.
      */
     private class MapboxEventFragmentComponentImpl(
-        val releaseMainComponentImpl: ReleaseMainComponentImpl,
+        val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
         activityComponentImpl: ActivityComponentImpl,
         val eventHostActivityComponentImpl: EventHostActivityComponentImpl,
         val eventCheckoutModule: EventCheckoutModule,
@@ -849,7 +849,7 @@ internal class DaggerReleaseMainComponent private constructor() {
          * getDependencies() calls. Creation is lazy, so nothing touches the activity until then.
          */
         val provideCustomTabsControllerProvider: Provider<*> =
-            DoubleCheck.provider(
+            DoubleCheck.provider<Any>(
                 SwitchingProvider<Any>(
                     eventHostActivityComponentImpl,
                     this,
@@ -863,7 +863,7 @@ internal class DaggerReleaseMainComponent private constructor() {
          * helper.
          */
         val provideAccessCodeHelperProvider: Provider<*> =
-            DoubleCheck.provider(
+            DoubleCheck.provider<Any>(
                 SwitchingProvider<Any>(
                     eventHostActivityComponentImpl,
                     this,
@@ -1002,7 +1002,7 @@ internal class DaggerReleaseMainComponent private constructor() {
 
     internal class PaymentMethodsAddActivityInstanceComponentImpl(
         @JvmField
-        val releaseMainComponentImpl: ReleaseMainComponentImpl,
+        val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
         @JvmField
         val activityComponentImpl: ActivityComponentImpl,
         @JvmField
@@ -1051,7 +1051,7 @@ internal class DaggerReleaseMainComponent private constructor() {
 
     internal class PresalesBottomSheetComponentImpl(
         @JvmField
-        val releaseMainComponentImpl: ReleaseMainComponentImpl,
+        val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
         impl: ActivityComponentImpl?,
         @JvmField
         val gAEventActivityComponentImpl: GAEventActivityComponentImpl
@@ -1079,7 +1079,7 @@ internal class DaggerReleaseMainComponent private constructor() {
          * holds only while T is used as Any or the presenter type.
          */
         private class SwitchingProvider<T : Any?> internal constructor(
-            @JvmField val releaseMainComponentImpl: ReleaseMainComponentImpl,
+            @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
             @JvmField val gAEventActivityComponentImpl: GAEventActivityComponentImpl
         ) : Provider<T> {
             @Suppress("UNCHECKED_CAST")
@@ -1096,7 +1096,7 @@ internal class DaggerReleaseMainComponent private constructor() {
 
     internal class SearchActivityComponentImpl(
         @JvmField
-        val releaseMainComponentImpl: ReleaseMainComponentImpl
+        val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`
     ) : SearchActivityComponent {
         /**
          * Sets the same base fields as the other activity injectors, all from the root component.
@@ -1117,7 +1117,7 @@ internal class DaggerReleaseMainComponent private constructor() {
 
     internal class SettingsActivityComponentFactory(
         @JvmField
-        val releaseMainComponentImpl: ReleaseMainComponentImpl,
+        val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
         @JvmField
         val activityComponentImpl: ActivityComponentImpl
     ) : SettingsActivityComponent.Factory {
@@ -1132,7 +1132,7 @@ internal class DaggerReleaseMainComponent private constructor() {
 
     internal class SeatingChartActivityComponentImpl constructor(
         @JvmField
-        val releaseMainComponentImpl: ReleaseMainComponentImpl,
+        val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
         impl: ActivityComponentImpl,
         @JvmField
         val seatingChartActivityModule: SeatingChartActivityModule
@@ -1143,7 +1143,7 @@ internal class DaggerReleaseMainComponent private constructor() {
          * finished. One SeatingChartMapDataController is kept per component instance.
          */
         @JvmField
-        val provideMapDataControllerProvider: Provider<Any> = DoubleCheck.provider(
+        val provideMapDataControllerProvider: Provider<Any> = DoubleCheck.provider<Any>(
             SwitchingProvider<Any>(
                 releaseMainComponentImpl,
                 this
@@ -1175,7 +1175,7 @@ internal class DaggerReleaseMainComponent private constructor() {
         }
 
         private class SwitchingProvider<T : Any?> internal constructor(
-            @JvmField val releaseMainComponentImpl: ReleaseMainComponentImpl,
+            @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
             @JvmField val seatingChartActivityComponentImpl: SeatingChartActivityComponentImpl
         ) : Provider<T> {
             @Suppress("UNCHECKED_CAST")
@@ -1200,7 +1200,7 @@ internal class DaggerReleaseMainComponent private constructor() {
 
     internal class SeatingChartActivityComponentFactory(
         @JvmField
-        val releaseMainComponentImpl: ReleaseMainComponentImpl,
+        val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
         @JvmField
         val activityComponentImpl: ActivityComponentImpl
     ) : SeatingChartActivityComponent.Factory {
@@ -1220,7 +1220,7 @@ internal class DaggerReleaseMainComponent private constructor() {
  */
 internal class `DaggerReleaseMainComponent$ShippingAddressAddActivityComponentImpl`(
     @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    @JvmField val activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`
+    @JvmField val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl
 ) : ShippingAddressAddActivityComponent {
 
     override fun inject(fragment: ShippingAddressDetailFragment) {
@@ -1264,7 +1264,7 @@ internal class `DaggerReleaseMainComponent$ShippingAddressAddActivityComponentIm
 
 internal class `DaggerReleaseMainComponent$SplashActivityComponentImpl`(
     @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`
+    activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl
 ) : SplashActivityComponent {
 
     /**
@@ -1274,7 +1274,7 @@ internal class `DaggerReleaseMainComponent$SplashActivityComponentImpl`(
      */
     @JvmField
     val `provideAppStartupPresenterForSplash$android_app_galrotro_android_releaseProvider`: Provider<AppStartupPresenter> =
-        DoubleCheck.provider(SwitchingProvider<AppStartupPresenter>(releaseMainComponentImpl, this))
+        DoubleCheck.provider<AppStartupPresenter>(SwitchingProvider<AppStartupPresenter>(releaseMainComponentImpl, this))
 
     override fun inject(activity: SplashActivity) {
         val releaseMainComponentImpl = this.releaseMainComponentImpl
@@ -1355,7 +1355,7 @@ internal class `DaggerReleaseMainComponent$SpotifyActivityComponentImpl`(
  */
 internal class `DaggerReleaseMainComponent$TabbedTrackingActivityComponentImpl`(
     @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    @JvmField val activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`
+    @JvmField val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl
 ) : TabbedTrackingActivityComponent {
 
     override fun inject(fragment: TabbedEventsFragment) {
@@ -1438,7 +1438,7 @@ internal class `DaggerReleaseMainComponent$TabbedTrackingActivityComponentImpl`(
  */
 internal class `DaggerReleaseMainComponent$TicketScreenshotFragmentComponentFactory`(
     @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    @JvmField val activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`,
+    @JvmField val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
     @JvmField val dayOfEventActivityComponentImpl: `DaggerReleaseMainComponent$DayOfEventActivityComponentImpl`
 ) : TicketScreenshotFragmentComponent.Factory {
 

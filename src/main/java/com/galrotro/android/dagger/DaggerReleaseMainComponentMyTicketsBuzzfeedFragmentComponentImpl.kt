@@ -30,7 +30,7 @@ import dagger.internal.Provider
  */
 internal class `DaggerReleaseMainComponent$MyTicketsBuzzfeedFragmentComponentImpl`(
   @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-  activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`,
+  activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
   @JvmField val dayOfEventActivityComponentImpl: `DaggerReleaseMainComponent$DayOfEventActivityComponentImpl`
 ) : MyTicketsBuzzfeedFragmentComponent {
   /**
@@ -41,12 +41,12 @@ internal class `DaggerReleaseMainComponent$MyTicketsBuzzfeedFragmentComponentImp
    */
   @JvmField
   val provideIngestionsControllerProvider: Provider<*> =
-      DoubleCheck.provider(SwitchingProvider<Any>(releaseMainComponentImpl,
+      DoubleCheck.provider<Any>(SwitchingProvider<Any>(releaseMainComponentImpl,
       dayOfEventActivityComponentImpl, this, 1))
 
   @JvmField
   val provideMyTicketsTransferAcceptControllerProvider: Provider<*> =
-      DoubleCheck.provider(SwitchingProvider<Any>(releaseMainComponentImpl,
+      DoubleCheck.provider<Any>(SwitchingProvider<Any>(releaseMainComponentImpl,
       dayOfEventActivityComponentImpl, this, 2))
 
   /**
@@ -56,7 +56,7 @@ internal class `DaggerReleaseMainComponent$MyTicketsBuzzfeedFragmentComponentImp
    */
   @JvmField
   val providePresenterProvider: Provider<*> =
-      DoubleCheck.provider(SwitchingProvider<Any>(releaseMainComponentImpl,
+      DoubleCheck.provider<Any>(SwitchingProvider<Any>(releaseMainComponentImpl,
       dayOfEventActivityComponentImpl, this, 0))
 
   /**

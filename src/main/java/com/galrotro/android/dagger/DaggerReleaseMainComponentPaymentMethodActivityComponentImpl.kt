@@ -33,7 +33,7 @@ import dagger.internal.Provider
  */
 internal class `DaggerReleaseMainComponent$PaymentMethodActivityComponentImpl`(
   @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-  @JvmField val activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`
+  @JvmField val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl
 ) : PaymentMethodActivityComponent {
   @JvmField
   val paymentMethodActivityComponentImpl: `DaggerReleaseMainComponent$PaymentMethodActivityComponentImpl` =
@@ -45,7 +45,7 @@ internal class `DaggerReleaseMainComponent$PaymentMethodActivityComponentImpl`(
    */
   @JvmField
   val providePaymentMethodsControllerProvider: Provider<*> =
-      DoubleCheck.provider(SwitchingProvider<Any>(releaseMainComponentImpl,
+      DoubleCheck.provider<Any>(SwitchingProvider<Any>(releaseMainComponentImpl,
       this))
 
   override fun inject(activity: PaymentMethodsActivity) {

@@ -18,7 +18,7 @@ import dagger.internal.Provider
  */
 internal class `DaggerReleaseMainComponent$PaymentMethodsAddActivityComponentImpl`(
   @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-  @JvmField val activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`
+  @JvmField val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl
 ) : PaymentMethodsAddActivityComponent {
   @JvmField
   val paymentMethodsAddActivityComponentImpl: `DaggerReleaseMainComponent$PaymentMethodsAddActivityComponentImpl` =
@@ -26,7 +26,7 @@ internal class `DaggerReleaseMainComponent$PaymentMethodsAddActivityComponentImp
 
   @JvmField
   val providePaymentMethodsControllerProvider: Provider<*> =
-      DoubleCheck.provider(SwitchingProvider<Any>(releaseMainComponentImpl,
+      DoubleCheck.provider<Any>(SwitchingProvider<Any>(releaseMainComponentImpl,
       this))
 
   /**

@@ -17,7 +17,7 @@ import dagger.internal.Provider
 @Suppress(names = ["NAME_SHADOWING", "UNCHECKED_CAST"])
 internal class `DaggerReleaseMainComponent$TicketScreenshotFragmentComponentImpl`(
         val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-        activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`,
+        activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
         dayOfEventActivityComponentImpl: `DaggerReleaseMainComponent$DayOfEventActivityComponentImpl`,
         ticketScreenshotMvpModule: TicketScreenshotMvpModule,
 ) : TicketScreenshotFragmentComponent {

@@ -6,7 +6,7 @@ import com.galrotro.eventtickets.view.legacy.carousel.TicketsCarouselMvpModule
 @Suppress
 internal class `DaggerReleaseMainComponent$TicketsCarouselFragmentComponentFactory`(
         val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-        val activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`,
+        val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
         val dayOfEventActivityComponentImpl: `DaggerReleaseMainComponent$DayOfEventActivityComponentImpl`,
 ) : TicketsCarouselFragmentComponent.Factory {
   /**

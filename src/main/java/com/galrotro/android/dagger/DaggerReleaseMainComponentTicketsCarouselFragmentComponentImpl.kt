@@ -24,7 +24,7 @@ import dagger.internal.Provider
 @Suppress(names = ["NAME_SHADOWING", "UNCHECKED_CAST"])
 internal class `DaggerReleaseMainComponent$TicketsCarouselFragmentComponentImpl`(
         val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-        activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`,
+        activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
         val dayOfEventActivityComponentImpl: `DaggerReleaseMainComponent$DayOfEventActivityComponentImpl`,
         ticketsCarouselMvpModule: TicketsCarouselMvpModule,
 ) : TicketsCarouselFragmentComponent {

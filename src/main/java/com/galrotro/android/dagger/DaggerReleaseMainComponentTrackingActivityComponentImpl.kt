@@ -24,7 +24,7 @@ import dagger.internal.Preconditions
 @Suppress(names = ["NAME_SHADOWING", "UNCHECKED_CAST"])
 internal class `DaggerReleaseMainComponent$TrackingActivityComponentImpl`(
         val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-        val activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`,
+        val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
 ) : TrackingActivityComponent {
   /**
    * Every field is reassigned on each call. This component caches nothing itself, so each value's

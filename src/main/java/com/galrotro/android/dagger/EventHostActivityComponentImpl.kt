@@ -89,7 +89,7 @@ import java.util.concurrent.Callable
  * construction; each binding is created on its first get().
  */
 internal class EventHostActivityComponentImpl(
-    val releaseMainComponentImpl: DaggerReleaseMainComponent.ReleaseMainComponentImpl,
+    val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
     val eventPromotionsModule: EventPromotionsModule,
     val listingsFiltersModule: ListingsFiltersModule,
@@ -110,7 +110,7 @@ internal class EventHostActivityComponentImpl(
      * per EventHostActivityComponentImpl. The id passed in picks the branch in
      * SwitchingProvider.get and does not follow declaration order.
      */
-    val provideComponentScopeProvider: Provider<*> = DoubleCheck.provider(
+    val provideComponentScopeProvider: Provider<*> = DoubleCheck.provider<Any>(
         SwitchingProvider(releaseMainComponentImpl, eventHostActivityComponentImpl, 0)
     )
 
@@ -124,15 +124,15 @@ internal class EventHostActivityComponentImpl(
      * Id 3 builds the MapboxEventExtraHandler. Ids 1, 2, 9, 10 and 12 all read event() from this
      * one cached handler.
      */
-    val provideEventExtraHandlerProvider: Provider<*> = DoubleCheck.provider(
+    val provideEventExtraHandlerProvider: Provider<*> = DoubleCheck.provider<Any>(
         SwitchingProvider(releaseMainComponentImpl, eventHostActivityComponentImpl, 3)
     )
 
-    val galroTroAccessCodeProvider: Provider<*> = DoubleCheck.provider(
+    val galroTroAccessCodeProvider: Provider<*> = DoubleCheck.provider<Any>(
         SwitchingProvider(releaseMainComponentImpl, eventHostActivityComponentImpl, 4)
     )
 
-    val provideEventCurrencyHolderProvider: Provider<*> = DoubleCheck.provider(
+    val provideEventCurrencyHolderProvider: Provider<*> = DoubleCheck.provider<Any>(
         SwitchingProvider(releaseMainComponentImpl, eventHostActivityComponentImpl, 5)
     )
 
@@ -140,15 +140,15 @@ internal class EventHostActivityComponentImpl(
      * Id 2 builds the MapDataControllerImpl. Id 8 returns this same instance, and ids 1 and 9
      * consume it.
      */
-    val provideMapDataControllerProvider: Provider<*> = DoubleCheck.provider(
+    val provideMapDataControllerProvider: Provider<*> = DoubleCheck.provider<Any>(
         SwitchingProvider(releaseMainComponentImpl, eventHostActivityComponentImpl, 2)
     )
 
-    val provideListingsPackagesControllerProvider: Provider<*> = DoubleCheck.provider(
+    val provideListingsPackagesControllerProvider: Provider<*> = DoubleCheck.provider<Any>(
         SwitchingProvider(releaseMainComponentImpl, eventHostActivityComponentImpl, 6)
     )
 
-    val provideListingSeatTypesControllerProvider: Provider<*> = DoubleCheck.provider(
+    val provideListingSeatTypesControllerProvider: Provider<*> = DoubleCheck.provider<Any>(
         SwitchingProvider(releaseMainComponentImpl, eventHostActivityComponentImpl, 7)
     )
 
@@ -156,7 +156,7 @@ internal class EventHostActivityComponentImpl(
      * Id 1 builds the filters controller. Getting it first forces ids 2, 3, 6, 7 and 0 to be
      * created.
      */
-    val provideListingFiltersControllerProvider: Provider<*> = DoubleCheck.provider(
+    val provideListingFiltersControllerProvider: Provider<*> = DoubleCheck.provider<Any>(
         SwitchingProvider(releaseMainComponentImpl, eventHostActivityComponentImpl, 1)
     )
 
@@ -164,7 +164,7 @@ internal class EventHostActivityComponentImpl(
      * Id 8 aliases the map data controller, so this provider and provideMapDataControllerProvider
      * yield the same object.
      */
-    val provideListingDataControllerProvider: Provider<*> = DoubleCheck.provider(
+    val provideListingDataControllerProvider: Provider<*> = DoubleCheck.provider<Any>(
         SwitchingProvider(releaseMainComponentImpl, eventHostActivityComponentImpl, 8)
     )
 
@@ -172,11 +172,11 @@ internal class EventHostActivityComponentImpl(
      * Id 9 builds a PriceGraphControllerImpl over the shared event handler, map data controller
      * and filters controller.
      */
-    val provideListingDataControllerDelegateProvider: Provider<*> = DoubleCheck.provider(
+    val provideListingDataControllerDelegateProvider: Provider<*> = DoubleCheck.provider<Any>(
         SwitchingProvider(releaseMainComponentImpl, eventHostActivityComponentImpl, 9)
     )
 
-    val `provideVisibleListingCounts$android_app_galrotro_android_releaseProvider`: Provider<*> = DoubleCheck.provider(
+    val `provideVisibleListingCounts$android_app_galrotro_android_releaseProvider`: Provider<*> = DoubleCheck.provider<Any>(
         SwitchingProvider(releaseMainComponentImpl, eventHostActivityComponentImpl, 11)
     )
 
@@ -184,7 +184,7 @@ internal class EventHostActivityComponentImpl(
      * Id 10 depends on id 11 (VisibleListingCounts) through the provider declared just above. Both
      * are cached, so the analytics and any other user share one counts object.
      */
-    val `provideListingFiltersAnalytics$android_app_galrotro_android_releaseProvider`: Provider<*> = DoubleCheck.provider(
+    val `provideListingFiltersAnalytics$android_app_galrotro_android_releaseProvider`: Provider<*> = DoubleCheck.provider<Any>(
         SwitchingProvider(releaseMainComponentImpl, eventHostActivityComponentImpl, 10)
     )
 
@@ -192,18 +192,18 @@ internal class EventHostActivityComponentImpl(
      * Despite its name, id 12 builds an ObserverEventInfoWindowHandler, not a second event extra
      * handler.
      */
-    val provideEventExtraHandlerProvider2: Provider<*> = DoubleCheck.provider(
+    val provideEventExtraHandlerProvider2: Provider<*> = DoubleCheck.provider<Any>(
         SwitchingProvider(releaseMainComponentImpl, eventHostActivityComponentImpl, 12)
     )
 
-    val eventPromotionsApiProvider: Provider<*> = DoubleCheck.provider(
+    val eventPromotionsApiProvider: Provider<*> = DoubleCheck.provider<Any>(
         SwitchingProvider(releaseMainComponentImpl, eventHostActivityComponentImpl, 14)
     )
 
     /**
      * Id 13 builds the promotions interactor from the cached promotions API of id 14.
      */
-    val provideEventPromotionsPresenterProvider: Provider<*> = DoubleCheck.provider(
+    val provideEventPromotionsPresenterProvider: Provider<*> = DoubleCheck.provider<Any>(
         SwitchingProvider(releaseMainComponentImpl, eventHostActivityComponentImpl, 13)
     )
 
@@ -232,7 +232,7 @@ internal class EventHostActivityComponentImpl(
     }
 
     private class SwitchingProvider(
-        private val releaseMainComponentImpl: DaggerReleaseMainComponent.ReleaseMainComponentImpl,
+        private val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
         private val eventHostActivityComponentImpl: EventHostActivityComponentImpl,
         private val id: Int,
     ) : Provider<Any> {

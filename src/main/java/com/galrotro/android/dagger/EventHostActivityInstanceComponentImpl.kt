@@ -33,7 +33,7 @@ import java.util.Objects
  */
 internal class `DaggerReleaseMainComponent$EventHostActivityInstanceComponentImpl`(
     @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`,
+    activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
     @JvmField val eventHostActivityComponentImpl: `DaggerReleaseMainComponent$EventHostActivityComponentImpl`,
     @JvmField val customTabsControllerModule: CustomTabsControllerModule,
     phoneCallPromptNavigableModule: PhoneCallPromptNavigableModule,
@@ -46,7 +46,7 @@ internal class `DaggerReleaseMainComponent$EventHostActivityInstanceComponentImp
      */
     @JvmField
     val provideCustomTabsControllerProvider: Provider<*> =
-        DoubleCheck.provider(SwitchingProvider<Any?>(this, 1))
+        DoubleCheck.provider<Any?>(SwitchingProvider<Any?>(this, 1))
 
     /**
      * Id 0 reads provideCustomTabsControllerProvider only when get() runs, not when it is
@@ -54,14 +54,14 @@ internal class `DaggerReleaseMainComponent$EventHostActivityInstanceComponentImp
      */
     @JvmField
     val provideWebUriNavigableProvider: Provider<*> =
-        DoubleCheck.provider(SwitchingProvider<Any?>(this, 0))
+        DoubleCheck.provider<Any?>(SwitchingProvider<Any?>(this, 0))
 
     /**
      * Id 2 holds no state, but DoubleCheck still keeps a single instance per component.
      */
     @JvmField
     val providePhoneCallPromptNavigableProvider: Provider<*> =
-        DoubleCheck.provider(SwitchingProvider<Any?>(this, 2))
+        DoubleCheck.provider<Any?>(SwitchingProvider<Any?>(this, 2))
 
     override fun getLegacyActivityNavigationQueue(): DependencyFunctionCallingQueue =
         releaseMainComponentImpl.legacyActivityNavigationQueueImplProvider.get() as DependencyFunctionCallingQueue

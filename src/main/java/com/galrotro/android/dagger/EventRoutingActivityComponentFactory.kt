@@ -13,7 +13,7 @@ import com.galrotro.android.dagger.subcomponents.EventRoutingActivityComponent
  */
 internal class `DaggerReleaseMainComponent$EventRoutingActivityComponentFactory`(
     @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    @JvmField val activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`
+    @JvmField val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl
 ) : EventRoutingActivityComponent.Factory {
     /**
      * Each call builds a new component, so the routing and start-screen modules passed in are

@@ -26,7 +26,7 @@ import dagger.internal.Provider
  */
 internal class `DaggerReleaseMainComponent$EventRoutingActivityComponentImpl`(
     @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`,
+    activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
     @JvmField val eventRoutingModule: EventRoutingModule,
     @JvmField val startEventScreenModule: StartEventScreenModule
 ) : EventRoutingActivityComponent {
@@ -44,7 +44,7 @@ internal class `DaggerReleaseMainComponent$EventRoutingActivityComponentImpl`(
      */
     @JvmField
     val provideEventRoutingExtraHandlerProvider: Provider<*> =
-        DoubleCheck.provider(SwitchingProvider<Any?>(releaseMainComponentImpl, this))
+        DoubleCheck.provider<Any?>(SwitchingProvider<Any?>(releaseMainComponentImpl, this))
 
     /**
      * Each call returns a new fragment component. Only the extra handler is shared through this

@@ -12,7 +12,7 @@ import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsMvpModule
  */
 internal class `DaggerReleaseMainComponent$EventTicketsFragmentLegacyComponentFactory`(
     @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    @JvmField val activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`,
+    @JvmField val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
     @JvmField val dayOfEventActivityComponentImpl: `DaggerReleaseMainComponent$DayOfEventActivityComponentImpl`
 ) : EventTicketsFragmentLegacyComponent.Factory {
     /**

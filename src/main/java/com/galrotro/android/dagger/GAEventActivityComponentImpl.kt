@@ -73,7 +73,7 @@ import kotlinx.coroutines.rx2.asObservable
  */
 internal class `DaggerReleaseMainComponent$GAEventActivityComponentImpl`(
     @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    @JvmField val activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`,
+    @JvmField val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
     @JvmField val gAEventActivityModule: GAEventActivityModule,
     @JvmField val gAEventExtraHandlerModule: GAEventExtraHandlerModule,
     @JvmField val listingsFiltersModule: ListingsFiltersModule,
@@ -92,19 +92,19 @@ internal class `DaggerReleaseMainComponent$GAEventActivityComponentImpl`(
    */
   @JvmField
   val provideComponentScopeProvider: Provider<Any> =
-      DoubleCheck.provider(SwitchingProvider<Any>(releaseMainComponentImpl, this, 0))
+      DoubleCheck.provider<Any>(SwitchingProvider<Any>(releaseMainComponentImpl, this, 0))
 
   @JvmField
   val galroTroAccessCodeProvider: Provider<Any> =
-      DoubleCheck.provider(SwitchingProvider<Any>(releaseMainComponentImpl, this, 1))
+      DoubleCheck.provider<Any>(SwitchingProvider<Any>(releaseMainComponentImpl, this, 1))
 
   @JvmField
   val provideEventExtraHandlerProvider: Provider<Any> =
-      DoubleCheck.provider(SwitchingProvider<Any>(releaseMainComponentImpl, this, 4))
+      DoubleCheck.provider<Any>(SwitchingProvider<Any>(releaseMainComponentImpl, this, 4))
 
   @JvmField
   val provideEventCurrencyHolderProvider: Provider<Any> =
-      DoubleCheck.provider(SwitchingProvider<Any>(releaseMainComponentImpl, this, 5))
+      DoubleCheck.provider<Any>(SwitchingProvider<Any>(releaseMainComponentImpl, this, 5))
 
   /**
    * The data controller (id 3) is the hub. Filters, analytics and the price graph all pull this
@@ -112,49 +112,49 @@ internal class `DaggerReleaseMainComponent$GAEventActivityComponentImpl`(
    */
   @JvmField
   val provideGaListingsDataControllerProvider: Provider<Any> =
-      DoubleCheck.provider(SwitchingProvider<Any>(releaseMainComponentImpl, this, 3))
+      DoubleCheck.provider<Any>(SwitchingProvider<Any>(releaseMainComponentImpl, this, 3))
 
   /**
    * Id 2 aliases id 3 and returns the same controller object, not a second one.
    */
   @JvmField
   val provideListingDataControllerProvider: Provider<Any> =
-      DoubleCheck.provider(SwitchingProvider<Any>(releaseMainComponentImpl, this, 2))
+      DoubleCheck.provider<Any>(SwitchingProvider<Any>(releaseMainComponentImpl, this, 2))
 
   @JvmField
   val provideListingsPackagesControllerProvider: Provider<Any> =
-      DoubleCheck.provider(SwitchingProvider<Any>(releaseMainComponentImpl, this, 7))
+      DoubleCheck.provider<Any>(SwitchingProvider<Any>(releaseMainComponentImpl, this, 7))
 
   @JvmField
   val provideListingSeatTypesControllerProvider: Provider<Any> =
-      DoubleCheck.provider(SwitchingProvider<Any>(releaseMainComponentImpl, this, 8))
+      DoubleCheck.provider<Any>(SwitchingProvider<Any>(releaseMainComponentImpl, this, 8))
 
   /**
    * Single instance shared by filter analytics (id 12) and the price graph (id 13).
    */
   @JvmField
   val provideListingFiltersControllerProvider: Provider<Any> =
-      DoubleCheck.provider(SwitchingProvider<Any>(releaseMainComponentImpl, this, 6))
+      DoubleCheck.provider<Any>(SwitchingProvider<Any>(releaseMainComponentImpl, this, 6))
 
   @JvmField
   val eventPromotionsApiProvider: Provider<Any> =
-      DoubleCheck.provider(SwitchingProvider<Any>(releaseMainComponentImpl, this, 10))
+      DoubleCheck.provider<Any>(SwitchingProvider<Any>(releaseMainComponentImpl, this, 10))
 
   @JvmField
   val provideEventPromotionsPresenterProvider: Provider<Any> =
-      DoubleCheck.provider(SwitchingProvider<Any>(releaseMainComponentImpl, this, 9))
+      DoubleCheck.provider<Any>(SwitchingProvider<Any>(releaseMainComponentImpl, this, 9))
 
   @JvmField
   val provideEventPromotionsTrackerProvider: Provider<Any> =
-      DoubleCheck.provider(SwitchingProvider<Any>(releaseMainComponentImpl, this, 11))
+      DoubleCheck.provider<Any>(SwitchingProvider<Any>(releaseMainComponentImpl, this, 11))
 
   @JvmField
   val provideListingFiltersAnalyticsProvider: Provider<Any> =
-      DoubleCheck.provider(SwitchingProvider<Any>(releaseMainComponentImpl, this, 12))
+      DoubleCheck.provider<Any>(SwitchingProvider<Any>(releaseMainComponentImpl, this, 12))
 
   @JvmField
   val provideListingDataControllerDelegateProvider: Provider<Any> =
-      DoubleCheck.provider(SwitchingProvider<Any>(releaseMainComponentImpl, this, 13))
+      DoubleCheck.provider<Any>(SwitchingProvider<Any>(releaseMainComponentImpl, this, 13))
 
   /**
    * The same ComponentScope is returned on every call. Bindings 6 and 12 run on it, so its

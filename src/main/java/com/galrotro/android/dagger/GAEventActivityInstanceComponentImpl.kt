@@ -47,7 +47,7 @@ import java.util.Objects
 /** [GAEventActivityInstanceComponent] */
 internal class `DaggerReleaseMainComponent$GAEventActivityInstanceComponentImpl`(
     @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`,
+    activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
     @JvmField val gAEventActivityComponentImpl: `DaggerReleaseMainComponent$GAEventActivityComponentImpl`,
     @JvmField val eventCheckoutModule: EventCheckoutModule,
     @JvmField val customTabsControllerModule: CustomTabsControllerModule,
@@ -58,12 +58,12 @@ internal class `DaggerReleaseMainComponent$GAEventActivityInstanceComponentImpl`
      * instance for as long as this component lives. Id 0 picks the custom-tabs branch in
      * SwitchingProvider.
      */
-    @JvmField val provideCustomTabsControllerProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(gAEventActivityComponentImpl, this, 0))
+    @JvmField val provideCustomTabsControllerProvider: Provider<*> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(gAEventActivityComponentImpl, this, 0))
     /**
      * Same caching for the access-code helper, id 1. It is first built inside inject(), so the
      * launching intent is read at that point.
      */
-    @JvmField val provideAccessCodeHelperProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(gAEventActivityComponentImpl, this, 1))
+    @JvmField val provideAccessCodeHelperProvider: Provider<*> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(gAEventActivityComponentImpl, this, 1))
 
     /**
      * Calling this again reuses the two cached instances above. A new LegacyDependencies,

@@ -22,7 +22,7 @@ import com.galrotro.api.contract.GalroTroApiV2
 /** [LocationPickerActivityComponent] */
 internal class `DaggerReleaseMainComponent$LocationPickerActivityComponentImpl`(
     @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    @JvmField val activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`
+    @JvmField val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl
 ) : LocationPickerActivityComponent {
     /**
      * These are the same base-activity fields as the other activity components. navigator() is

@@ -9,7 +9,7 @@ import com.galrotro.event.di.EventCustomTabsModule
 /** [MapboxEventFragmentComponent.Factory] */
 internal class `DaggerReleaseMainComponent$MapboxEventFragmentComponentFactory`(
     @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    @JvmField val activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`,
+    @JvmField val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
     @JvmField val eventHostActivityComponentImpl: `DaggerReleaseMainComponent$EventHostActivityComponentImpl`
 ) : MapboxEventFragmentComponent.Factory {
     /**

@@ -27,7 +27,7 @@ import dagger.internal.Provider
 import java.util.Objects
 
 internal class SettingsActivityComponentImpl(
-  val releaseMainComponentImpl: ReleaseMainComponentImpl,
+  val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
   val activityComponentImpl: ActivityComponentImpl,
   val customTabsControllerModule: CustomTabsControllerModule
 ) :
@@ -41,12 +41,12 @@ internal class SettingsActivityComponentImpl(
     // afterwards. ContactSupportFragment and SettingsActivity therefore share one navigator per
     // component instance.
     this.settingsActivitySupportInfoNavigatorProvider =
-      DoubleCheck.provider(SwitchingProvider<Any?>(releaseMainComponentImpl, this, 0))
+      DoubleCheck.provider<Any?>(SwitchingProvider<Any?>(releaseMainComponentImpl, this, 0))
 
     // The controller is built lazily on the first get(), so a null application context surfaces
     // there rather than when this component is created.
     this.provideCustomTabsControllerProvider =
-      DoubleCheck.provider(SwitchingProvider<Any?>(releaseMainComponentImpl, this, 1))
+      DoubleCheck.provider<Any?>(SwitchingProvider<Any?>(releaseMainComponentImpl, this, 1))
   }
 
   override fun inject(payoutMethodSelectFragment: PayoutMethodSelectFragment) {
@@ -175,7 +175,7 @@ internal class SettingsActivityComponentImpl(
 
   // Builds the binding selected by id: 0 for the support info navigator, 1 for the custom tabs controller.
   private class SwitchingProvider<T : Any?>(
-    private val releaseMainComponentImpl: ReleaseMainComponentImpl,
+    private val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     private val settingsActivityComponentImpl: SettingsActivityComponentImpl,
     private val id: Int
   ) : Provider<T> {

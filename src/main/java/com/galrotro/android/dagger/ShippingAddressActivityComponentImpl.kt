@@ -10,7 +10,7 @@ import com.galrotro.android.ui.fragments.ShippingAddressMasterFragment
  * whether values are shared depends entirely on those providers.
  */
 internal class ShippingAddressActivityComponentImpl(
-  val releaseMainComponentImpl: ReleaseMainComponentImpl,
+  val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
   val activityComponentImpl: ActivityComponentImpl
 ) : ShippingAddressActivityComponent {
   override fun inject(shippingAddressMasterFragment: ShippingAddressMasterFragment) {

@@ -3,7 +3,7 @@ package com.galrotro.android.data;
 import com.jakewharton.rxrelay.BehaviorRelay;
 import com.galrotro.android.Constants;
 import com.galrotro.android.location.GeoLocationProvider;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.api.contract.GalroTroApiV2;
 import com.galrotro.api.model.Performer;

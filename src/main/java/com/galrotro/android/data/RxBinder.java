@@ -3,7 +3,7 @@ package com.galrotro.android.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.api.util.rx.PauseState;
 import com.galrotro.api.util.rx.PauseStateProvider;
 import com.galrotro.api.util.rx.RequestNotFoundException;

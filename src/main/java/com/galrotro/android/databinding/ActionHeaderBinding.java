@@ -7,18 +7,21 @@ import com.galrotro.android.ui.views.ActionHeader;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
 public final class ActionHeaderBinding {
+  public final ImageView imageAction;
+
   public final GalroTroContentLoadingProgressBar progressAction;
 
   public final GalroTroTextView textAction;
 
   /**
-   * rootView and imageView are accepted but not kept, so only the progress indicator and the
-   * action text can be reached through this binding.
+   * rootView is accepted but not kept; the image, progress indicator and action text are reached
+   * through this binding.
    */
   public ActionHeaderBinding(ActionHeader rootView,
-      ImageView imageView,
+      ImageView imageAction,
       GalroTroContentLoadingProgressBar progressAction,
       GalroTroTextView textAction) {
+    this.imageAction = imageAction;
     this.progressAction = progressAction;
     this.textAction = textAction;
   }

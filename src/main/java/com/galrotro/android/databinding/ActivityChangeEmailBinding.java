@@ -1,13 +1,18 @@
 package com.galrotro.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.widgets.BrandAppBarLayout;
 import com.galrotro.android.ui.widgets.GalroTroButton;
 import com.galrotro.android.ui.widgets.GalroTroEditText;
@@ -105,5 +110,114 @@ public final class ActivityChangeEmailBinding implements ViewBinding {
   @NonNull
   public CoordinatorLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityChangeEmailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityChangeEmailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_change_email, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityChangeEmailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.current_email;
+      GalroTroEditText currentEmail = ViewBindings.findChildViewById(rootView, id);
+      if (currentEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.current_email_wrap;
+      GalroTroTextInputLayout currentEmailWrap = ViewBindings.findChildViewById(rootView, id);
+      if (currentEmailWrap == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_app_bar;
+      BrandAppBarLayout layoutAppBar = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAppBar == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_root;
+      ConstraintLayout layoutRoot = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.new_email;
+      GalroTroEditText newEmail = ViewBindings.findChildViewById(rootView, id);
+      if (newEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.new_email_wrap;
+      GalroTroTextInputLayout newEmailWrap = ViewBindings.findChildViewById(rootView, id);
+      if (newEmailWrap == null) {
+        break missingId;
+      }
+
+      id = R.id.submit;
+      GalroTroButton submit = ViewBindings.findChildViewById(rootView, id);
+      if (submit == null) {
+        break missingId;
+      }
+
+      id = R.id.verify_button;
+      GalroTroButton verifyButton = ViewBindings.findChildViewById(rootView, id);
+      if (verifyButton == null) {
+        break missingId;
+      }
+
+      id = R.id.verify_group;
+      Group verifyGroup = ViewBindings.findChildViewById(rootView, id);
+      if (verifyGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.verify_text;
+      GalroTroTextView verifyText = ViewBindings.findChildViewById(rootView, id);
+      if (verifyText == null) {
+        break missingId;
+      }
+
+      id = R.id.view_background;
+      View viewBackground = ViewBindings.findChildViewById(rootView, id);
+      if (viewBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.view_container;
+      View viewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (viewContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.view_divider;
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
+      if (viewDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.view_divider_bottom;
+      View viewDividerBottom = ViewBindings.findChildViewById(rootView, id);
+      if (viewDividerBottom == null) {
+        break missingId;
+      }
+
+      return new ActivityChangeEmailBinding((CoordinatorLayout) rootView, currentEmail, currentEmailWrap, layoutAppBar, layoutRoot, newEmail, newEmailWrap, submit, verifyButton, verifyGroup, verifyText, viewBackground, viewContainer, viewDivider, viewDividerBottom);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,13 +1,18 @@
 package com.galrotro.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.widgets.GalroTroButton;
 import com.galrotro.android.ui.widgets.GalroTroEditText;
 import com.galrotro.android.ui.widgets.GalroTroTextInputLayout;
@@ -89,5 +94,96 @@ public final class ActivityCheckoutConfirmationBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityCheckoutConfirmationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCheckoutConfirmationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_checkout_confirmation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCheckoutConfirmationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.add_password_button;
+      GalroTroButton addPasswordButton = ViewBindings.findChildViewById(rootView, id);
+      if (addPasswordButton == null) {
+        break missingId;
+      }
+
+      id = R.id.add_password_edit;
+      GalroTroEditText addPasswordEdit = ViewBindings.findChildViewById(rootView, id);
+      if (addPasswordEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.add_password_edit_wrap;
+      GalroTroTextInputLayout addPasswordEditWrap = ViewBindings.findChildViewById(rootView, id);
+      if (addPasswordEditWrap == null) {
+        break missingId;
+      }
+
+      id = R.id.add_password_group;
+      Group addPasswordGroup = ViewBindings.findChildViewById(rootView, id);
+      if (addPasswordGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.confirmation_text;
+      GalroTroTextView confirmationText = ViewBindings.findChildViewById(rootView, id);
+      if (confirmationText == null) {
+        break missingId;
+      }
+
+      id = R.id.keyline;
+      View keyline = ViewBindings.findChildViewById(rootView, id);
+      if (keyline == null) {
+        break missingId;
+      }
+
+      id = R.id.keyline2;
+      View keyline2 = ViewBindings.findChildViewById(rootView, id);
+      if (keyline2 == null) {
+        break missingId;
+      }
+
+      id = R.id.order_id;
+      GalroTroTextView orderId = ViewBindings.findChildViewById(rootView, id);
+      if (orderId == null) {
+        break missingId;
+      }
+
+      id = R.id.send_email;
+      GalroTroTextView sendEmail = ViewBindings.findChildViewById(rootView, id);
+      if (sendEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.view_tickets_button;
+      GalroTroButton viewTicketsButton = ViewBindings.findChildViewById(rootView, id);
+      if (viewTicketsButton == null) {
+        break missingId;
+      }
+
+      return new ActivityCheckoutConfirmationBinding((CoordinatorLayout) rootView, addPasswordButton, addPasswordEdit, addPasswordEditWrap, addPasswordGroup, confirmationText, keyline, keyline2, orderId, sendEmail, toolbar, viewTicketsButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

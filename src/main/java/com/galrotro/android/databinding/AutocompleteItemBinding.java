@@ -1,12 +1,16 @@
 package com.galrotro.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.view.TrackingHeartButton;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
@@ -52,5 +56,55 @@ public final class AutocompleteItemBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static AutocompleteItemBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.autocomplete_item, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static AutocompleteItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_track;
+      TrackingHeartButton buttonTrack = ViewBindings.findChildViewById(rootView, id);
+      if (buttonTrack == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_text_container;
+      LinearLayout layoutTextContainer = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTextContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.text_description;
+      GalroTroTextView textDescription = ViewBindings.findChildViewById(rootView, id);
+      if (textDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.text_title;
+      GalroTroTextView textTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textTitle == null) {
+        break missingId;
+      }
+
+      return new AutocompleteItemBinding(rootView, buttonTrack, image, layoutTextContainer, textDescription, textTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

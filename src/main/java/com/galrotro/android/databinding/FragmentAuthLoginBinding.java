@@ -1,12 +1,18 @@
 package com.galrotro.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.databinding.SgViewAuthErrorBinding;
 import com.galrotro.android.ui.widgets.BrandToolbar;
 import com.galrotro.android.ui.widgets.GalroTroAutoCompleteTextView;
@@ -100,5 +106,128 @@ public final class FragmentAuthLoginBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentAuthLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_auth_login, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAuthLoginBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_forgot_password;
+      GalroTroButton buttonForgotPassword = ViewBindings.findChildViewById(rootView, id);
+      if (buttonForgotPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.button_instant_login;
+      GalroTroButton buttonInstantLogin = ViewBindings.findChildViewById(rootView, id);
+      if (buttonInstantLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.button_resend_instant_link;
+      GalroTroButton buttonResendInstantLink = ViewBindings.findChildViewById(rootView, id);
+      if (buttonResendInstantLink == null) {
+        break missingId;
+      }
+
+      id = R.id.email_entry_contents;
+      ConstraintLayout emailEntryContents = ViewBindings.findChildViewById(rootView, id);
+      if (emailEntryContents == null) {
+        break missingId;
+      }
+
+      id = R.id.email_wrap;
+      GalroTroTextInputLayout emailWrap = ViewBindings.findChildViewById(rootView, id);
+      if (emailWrap == null) {
+        break missingId;
+      }
+
+      id = R.id.error_include;
+      View errorInclude = ViewBindings.findChildViewById(rootView, id);
+      if (errorInclude == null) {
+        break missingId;
+      }
+      SgViewAuthErrorBinding binding_errorInclude = SgViewAuthErrorBinding.bind(errorInclude);
+
+      id = R.id.instant_link_type_password_wrap;
+      LinearLayout instantLinkTypePasswordWrap = ViewBindings.findChildViewById(rootView, id);
+      if (instantLinkTypePasswordWrap == null) {
+        break missingId;
+      }
+
+      id = R.id.link_sent_contents;
+      LinearLayout linkSentContents = ViewBindings.findChildViewById(rootView, id);
+      if (linkSentContents == null) {
+        break missingId;
+      }
+
+      id = R.id.login_button;
+      GalroTroButton loginButton = ViewBindings.findChildViewById(rootView, id);
+      if (loginButton == null) {
+        break missingId;
+      }
+
+      id = R.id.password_wrap;
+      GalroTroTextInputLayout passwordWrap = ViewBindings.findChildViewById(rootView, id);
+      if (passwordWrap == null) {
+        break missingId;
+      }
+
+      id = R.id.text_email;
+      GalroTroAutoCompleteTextView textEmail = ViewBindings.findChildViewById(rootView, id);
+      if (textEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.text_link_sent_to_email;
+      GalroTroTextView textLinkSentToEmail = ViewBindings.findChildViewById(rootView, id);
+      if (textLinkSentToEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.text_password;
+      GalroTroEditText textPassword = ViewBindings.findChildViewById(rootView, id);
+      if (textPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.text_wait_to_resend;
+      GalroTroTextView textWaitToResend = ViewBindings.findChildViewById(rootView, id);
+      if (textWaitToResend == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      BrandToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.type_password_button;
+      GalroTroButton typePasswordButton = ViewBindings.findChildViewById(rootView, id);
+      if (typePasswordButton == null) {
+        break missingId;
+      }
+
+      id = R.id.type_password_wrap;
+      LinearLayout typePasswordWrap = ViewBindings.findChildViewById(rootView, id);
+      if (typePasswordWrap == null) {
+        break missingId;
+      }
+
+      return new FragmentAuthLoginBinding((CoordinatorLayout) rootView, buttonForgotPassword, buttonInstantLogin, buttonResendInstantLink, emailEntryContents, emailWrap, binding_errorInclude, instantLinkTypePasswordWrap, linkSentContents, loginButton, passwordWrap, textEmail, textLinkSentToEmail, textPassword, textWaitToResend, toolbar, typePasswordButton, typePasswordWrap);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

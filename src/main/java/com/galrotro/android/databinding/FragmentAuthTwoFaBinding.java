@@ -1,11 +1,17 @@
 package com.galrotro.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import com.galrotro.android.phoneverification.SgVerificationCodeInputView;
 import com.galrotro.android.ui.databinding.SgViewAuthErrorBinding;
 import com.galrotro.android.ui.view.GalroTroProgressBar;
@@ -70,5 +76,80 @@ public final class FragmentAuthTwoFaBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentAuthTwoFaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_auth_two_fa, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAuthTwoFaBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.contents;
+      CardView contents = ViewBindings.findChildViewById(rootView, id);
+      if (contents == null) {
+        break missingId;
+      }
+
+      id = R.id.enter_verification_description;
+      GalroTroTextView enterVerificationDescription = ViewBindings.findChildViewById(rootView, id);
+      if (enterVerificationDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.enter_verification_header;
+      GalroTroTextView enterVerificationHeader = ViewBindings.findChildViewById(rootView, id);
+      if (enterVerificationHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.error_view;
+      View errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+      SgViewAuthErrorBinding binding_errorView = SgViewAuthErrorBinding.bind(errorView);
+
+      id = R.id.loading;
+      GalroTroProgressBar loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = R.id.resend_sms_verification;
+      GalroTroButton resendSmsVerification = ViewBindings.findChildViewById(rootView, id);
+      if (resendSmsVerification == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      BrandToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.user_info;
+      AuthTwoFAUserInfoView userInfo = ViewBindings.findChildViewById(rootView, id);
+      if (userInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.verification_code;
+      SgVerificationCodeInputView verificationCode = ViewBindings.findChildViewById(rootView, id);
+      if (verificationCode == null) {
+        break missingId;
+      }
+
+      return new FragmentAuthTwoFaBinding((CoordinatorLayout) rootView, contents, enterVerificationDescription, enterVerificationHeader, binding_errorView, loading, resendSmsVerification, toolbar, userInfo, verificationCode);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

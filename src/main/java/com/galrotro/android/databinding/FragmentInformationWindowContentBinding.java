@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.widgets.AdapterLinearLayout;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
@@ -62,5 +64,57 @@ public final class FragmentInformationWindowContentBinding implements ViewBindin
   @NonNull
   public NestedScrollView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentInformationWindowContentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content_container;
+      LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.performers_list;
+      AdapterLinearLayout performersList = ViewBindings.findChildViewById(rootView, id);
+      if (performersList == null) {
+        break missingId;
+      }
+
+      id = R.id.text_directions;
+      GalroTroTextView textDirections = ViewBindings.findChildViewById(rootView, id);
+      if (textDirections == null) {
+        break missingId;
+      }
+
+      id = R.id.text_more_events;
+      GalroTroTextView textMoreEvents = ViewBindings.findChildViewById(rootView, id);
+      if (textMoreEvents == null) {
+        break missingId;
+      }
+
+      id = R.id.text_venue_address;
+      GalroTroTextView textVenueAddress = ViewBindings.findChildViewById(rootView, id);
+      if (textVenueAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.text_venue_name;
+      GalroTroTextView textVenueName = ViewBindings.findChildViewById(rootView, id);
+      if (textVenueName == null) {
+        break missingId;
+      }
+
+      id = R.id.view_divider_box_office;
+      View viewDividerBoxOffice = ViewBindings.findChildViewById(rootView, id);
+      if (viewDividerBoxOffice == null) {
+        break missingId;
+      }
+
+      return new FragmentInformationWindowContentBinding((NestedScrollView) rootView, contentContainer, performersList, textDirections, textMoreEvents, textVenueAddress, textVenueName, viewDividerBoxOffice);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

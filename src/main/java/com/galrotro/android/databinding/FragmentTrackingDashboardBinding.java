@@ -2,6 +2,7 @@ package com.galrotro.android.databinding;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import com.galrotro.android.compose.view.core.SgComposeView;
 import com.galrotro.android.ui.views.RootBottomNavigationAwareCoordinatorLayout;
 import com.galrotro.android.ui.views.RootBottomNavigationView;
@@ -14,7 +15,7 @@ import com.galrotro.msv2.MultiStateViewV2;
  * Keeps rootView as a field, typed as the bottom-navigation-aware coordinator rather than a plain
  * View.
  */
-public final class FragmentTrackingDashboardBinding {
+public final class FragmentTrackingDashboardBinding implements ViewBinding {
   @NonNull
   public final RootBottomNavigationAwareCoordinatorLayout rootView;
 
@@ -54,5 +55,11 @@ public final class FragmentTrackingDashboardBinding {
     this.rootBottomNavigation = rootBottomNavigation;
     this.swipeRefresh = swipeRefresh;
     this.viewHeader = viewHeader;
+  }
+
+  @Override
+  @NonNull
+  public RootBottomNavigationAwareCoordinatorLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,13 +1,18 @@
 package com.galrotro.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.view.ContentLoadingFrameLayout;
 import com.galrotro.android.ui.view.GalroTroProgressBar;
 import com.galrotro.android.ui.widgets.BrandAppBarLayout;
@@ -98,5 +103,109 @@ public final class FragmentUserEditBinding implements ViewBinding {
   @NonNull
   public CoordinatorLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentUserEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_user_edit, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentUserEditBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_add_photo;
+      ImageView imageAddPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (imageAddPhoto == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_app_bar;
+      BrandAppBarLayout layoutAppBar = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAppBar == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_progress_view;
+      ContentLoadingFrameLayout layoutProgressView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutProgressView == null) {
+        break missingId;
+      }
+
+      id = R.id.non_input_focus_target;
+      ConstraintLayout nonInputFocusTarget = ViewBindings.findChildViewById(rootView, id);
+      if (nonInputFocusTarget == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_image;
+      GalroTroProgressBar progressImage = ViewBindings.findChildViewById(rootView, id);
+      if (progressImage == null) {
+        break missingId;
+      }
+
+      id = R.id.save;
+      GalroTroButton save = ViewBindings.findChildViewById(rootView, id);
+      if (save == null) {
+        break missingId;
+      }
+
+      id = R.id.user_first_name;
+      GalroTroEditText userFirstName = ViewBindings.findChildViewById(rootView, id);
+      if (userFirstName == null) {
+        break missingId;
+      }
+
+      id = R.id.user_last_name;
+      GalroTroEditText userLastName = ViewBindings.findChildViewById(rootView, id);
+      if (userLastName == null) {
+        break missingId;
+      }
+
+      id = R.id.user_photo;
+      ImageView userPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (userPhoto == null) {
+        break missingId;
+      }
+
+      id = R.id.user_username;
+      GalroTroEditText userUsername = ViewBindings.findChildViewById(rootView, id);
+      if (userUsername == null) {
+        break missingId;
+      }
+
+      id = R.id.view_background;
+      View viewBackground = ViewBindings.findChildViewById(rootView, id);
+      if (viewBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.view_container;
+      View viewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (viewContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.view_divider;
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
+      if (viewDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.view_divider_bottom;
+      View viewDividerBottom = ViewBindings.findChildViewById(rootView, id);
+      if (viewDividerBottom == null) {
+        break missingId;
+      }
+
+      return new FragmentUserEditBinding((CoordinatorLayout) rootView, imageAddPhoto, layoutAppBar, layoutProgressView, nonInputFocusTarget, progressImage, save, userFirstName, userLastName, userPhoto, userUsername, viewBackground, viewContainer, viewDivider, viewDividerBottom);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,8 +1,23 @@
 package com.galrotro.android.databinding;
 
+import android.view.View;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds no view references, and nothing here can be read beyond the type.
  */
-public final class ItemBarcodeIngestionSectionBinding implements ViewBinding {}
+public final class ItemBarcodeIngestionSectionBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private ItemBarcodeIngestionSectionBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

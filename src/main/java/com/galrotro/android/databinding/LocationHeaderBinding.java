@@ -1,8 +1,23 @@
 package com.galrotro.android.databinding;
 
+import android.view.View;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes no child views. Any view access has to go through other code.
  */
-public final class LocationHeaderBinding implements ViewBinding {}
+public final class LocationHeaderBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private LocationHeaderBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

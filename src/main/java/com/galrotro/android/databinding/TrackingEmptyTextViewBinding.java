@@ -11,10 +11,20 @@ import com.galrotro.android.ui.widgets.GalroTroTextView;
  */
 public final class TrackingEmptyTextViewBinding implements ViewBinding {
   @NonNull
+  private final TrackingEmptyTextView rootView;
+
+  @NonNull
   public final GalroTroTextView textEmpty;
 
   public TrackingEmptyTextViewBinding(@NonNull TrackingEmptyTextView rootView,
       @NonNull GalroTroTextView textEmpty) {
+    this.rootView = rootView;
     this.textEmpty = textEmpty;
+  }
+
+  @Override
+  @NonNull
+  public TrackingEmptyTextView getRoot() {
+    return rootView;
   }
 }

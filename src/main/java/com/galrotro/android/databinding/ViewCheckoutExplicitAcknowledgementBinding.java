@@ -1,10 +1,14 @@
 package com.galrotro.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.view.MarkdownTextViewLayout;
 import com.galrotro.android.ui.widgets.GalroTroCheckBox;
 
@@ -38,4 +42,35 @@ public final class ViewCheckoutExplicitAcknowledgementBinding implements ViewBin
     return rootView;
   }
 
+  @NonNull
+  public static ViewCheckoutExplicitAcknowledgementBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_checkout_explicit_acknowledgement, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewCheckoutExplicitAcknowledgementBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.checkbox;
+      GalroTroCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
+      if (checkbox == null) {
+        break missingId;
+      }
+
+      id = R.id.text;
+      MarkdownTextViewLayout text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      return new ViewCheckoutExplicitAcknowledgementBinding(rootView, checkbox, text);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

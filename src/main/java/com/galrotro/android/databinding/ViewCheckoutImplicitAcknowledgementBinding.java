@@ -1,10 +1,14 @@
 package com.galrotro.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.view.MarkdownTextViewLayout;
 
 /**
@@ -30,4 +34,29 @@ public final class ViewCheckoutImplicitAcknowledgementBinding implements ViewBin
     return rootView;
   }
 
+  @NonNull
+  public static ViewCheckoutImplicitAcknowledgementBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_checkout_implicit_acknowledgement, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewCheckoutImplicitAcknowledgementBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.text;
+      MarkdownTextViewLayout text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      return new ViewCheckoutImplicitAcknowledgementBinding(rootView, text);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

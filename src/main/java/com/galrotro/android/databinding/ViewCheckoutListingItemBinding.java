@@ -1,6 +1,8 @@
 package com.galrotro.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Space;
 
@@ -8,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
 public final class ViewCheckoutListingItemBinding implements ViewBinding {
@@ -48,4 +52,59 @@ public final class ViewCheckoutListingItemBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewCheckoutListingItemBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_checkout_listing_item, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewCheckoutListingItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottom_space;
+      Space bottomSpace = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSpace == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.learn_more;
+      ImageView learnMore = ViewBindings.findChildViewById(rootView, id);
+      if (learnMore == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      GalroTroTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      GalroTroTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.top_space;
+      Space topSpace = ViewBindings.findChildViewById(rootView, id);
+      if (topSpace == null) {
+        break missingId;
+      }
+
+      return new ViewCheckoutListingItemBinding(rootView, bottomSpace, image, learnMore, subtitle, title, topSpace);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

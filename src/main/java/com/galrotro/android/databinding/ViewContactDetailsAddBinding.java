@@ -1,12 +1,16 @@
 package com.galrotro.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.widgets.GalroTroAutoCompleteTextView;
 import com.galrotro.android.ui.widgets.GalroTroButton;
 import com.galrotro.android.ui.widgets.GalroTroEditText;
@@ -62,5 +66,79 @@ public final class ViewContactDetailsAddBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewContactDetailsAddBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_contact_details_add, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewContactDetailsAddBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.done;
+      GalroTroButton done = ViewBindings.findChildViewById(rootView, id);
+      if (done == null) {
+        break missingId;
+      }
+
+      id = R.id.home_button;
+      GalroTroButton homeButton = ViewBindings.findChildViewById(rootView, id);
+      if (homeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.image_sku;
+      ImageView imageSku = ViewBindings.findChildViewById(rootView, id);
+      if (imageSku == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_email;
+      GalroTroTextInputLayout layoutEmail = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_error;
+      LinearLayout layoutError = ViewBindings.findChildViewById(rootView, id);
+      if (layoutError == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_phone;
+      GalroTroTextInputLayout layoutPhone = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.text_email;
+      GalroTroAutoCompleteTextView textEmail = ViewBindings.findChildViewById(rootView, id);
+      if (textEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.text_error;
+      GalroTroTextView textError = ViewBindings.findChildViewById(rootView, id);
+      if (textError == null) {
+        break missingId;
+      }
+
+      id = R.id.text_phone;
+      GalroTroEditText textPhone = ViewBindings.findChildViewById(rootView, id);
+      if (textPhone == null) {
+        break missingId;
+      }
+
+      return new ViewContactDetailsAddBinding(rootView, done, homeButton, imageSku, layoutEmail, layoutError, layoutPhone, textEmail, textError, textPhone);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,6 +14,9 @@ import com.galrotro.android.debug.view.DebugItemGroup;
  */
 public final class ViewDebugItemGroupBinding implements ViewBinding {
   @NonNull
+  private final DebugItemGroup rootView;
+
+  @NonNull
   public final LinearLayout items;
 
   @NonNull
@@ -21,7 +24,14 @@ public final class ViewDebugItemGroupBinding implements ViewBinding {
 
   public ViewDebugItemGroupBinding(@NonNull DebugItemGroup rootView,
       @NonNull LinearLayout items, @NonNull TextView title) {
+    this.rootView = rootView;
     this.items = items;
     this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public DebugItemGroup getRoot() {
+    return rootView;
   }
 }

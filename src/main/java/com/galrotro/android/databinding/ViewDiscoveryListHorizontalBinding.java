@@ -1,11 +1,15 @@
 package com.galrotro.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.views.discovery.content.DiscoveryListHorizontalView;
 import com.galrotro.android.ui.widgets.GalroTroButton;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
@@ -15,6 +19,9 @@ import com.galrotro.android.ui.widgets.GalroTroTextView;
  * plain RecyclerView.
  */
 public final class ViewDiscoveryListHorizontalBinding implements ViewBinding {
+  @NonNull
+  private final DiscoveryListHorizontalView rootView;
+
   @NonNull
   public final EpoxyRecyclerView recycler;
 
@@ -30,8 +37,59 @@ public final class ViewDiscoveryListHorizontalBinding implements ViewBinding {
   public ViewDiscoveryListHorizontalBinding(@NonNull DiscoveryListHorizontalView rootView,
       @NonNull EpoxyRecyclerView recycler, @NonNull GalroTroTextView textName,
       @NonNull GalroTroButton textSeeAll, @NonNull View viewDividerBottom) {
+    this.rootView = rootView;
     this.recycler = recycler;
     this.textName = textName;
     this.viewDividerBottom = viewDividerBottom;
+  }
+
+  @Override
+  @NonNull
+  public DiscoveryListHorizontalView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewDiscoveryListHorizontalBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_discovery_list_horizontal, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewDiscoveryListHorizontalBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recycler;
+      EpoxyRecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R.id.text_name;
+      GalroTroTextView textName = ViewBindings.findChildViewById(rootView, id);
+      if (textName == null) {
+        break missingId;
+      }
+
+      id = R.id.text_see_all;
+      GalroTroButton textSeeAll = ViewBindings.findChildViewById(rootView, id);
+      if (textSeeAll == null) {
+        break missingId;
+      }
+
+      id = R.id.view_divider_bottom;
+      View viewDividerBottom = ViewBindings.findChildViewById(rootView, id);
+      if (viewDividerBottom == null) {
+        break missingId;
+      }
+
+      return new ViewDiscoveryListHorizontalBinding((DiscoveryListHorizontalView) rootView, recycler, textName, textSeeAll, viewDividerBottom);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

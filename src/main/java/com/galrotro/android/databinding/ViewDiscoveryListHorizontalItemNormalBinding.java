@@ -1,7 +1,10 @@
 package com.galrotro.android.databinding;
 
+import android.view.View;
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.view.MaskedImageView;
 import com.galrotro.android.ui.view.TrackingHeartButton;
 import com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalItemNormalView;
@@ -37,5 +40,45 @@ public final class ViewDiscoveryListHorizontalItemNormalBinding {
     this.textDescription = textDescription;
     this.textPrice = textPrice;
     this.textTitle = textTitle;
+  }
+
+  @NonNull
+  public static ViewDiscoveryListHorizontalItemNormalBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_track;
+      TrackingHeartButton buttonTrack = ViewBindings.findChildViewById(rootView, id);
+      if (buttonTrack == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      MaskedImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.text_description;
+      GalroTroTextView textDescription = ViewBindings.findChildViewById(rootView, id);
+      if (textDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.text_price;
+      GalroTroTextView textPrice = ViewBindings.findChildViewById(rootView, id);
+      if (textPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.text_title;
+      GalroTroTextView textTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textTitle == null) {
+        break missingId;
+      }
+
+      return new ViewDiscoveryListHorizontalItemNormalBinding((DiscoveryListHorizontalItemNormalView) rootView, buttonTrack, image, textDescription, textPrice, textTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
 public final class ViewHybridListingsReturnPolicyCalloutBinding implements ViewBinding {
@@ -33,4 +35,31 @@ public final class ViewHybridListingsReturnPolicyCalloutBinding implements ViewB
     return rootView;
   }
 
+  @NonNull
+  public static ViewHybridListingsReturnPolicyCalloutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.learn_more;
+      ImageView learnMore = ViewBindings.findChildViewById(rootView, id);
+      if (learnMore == null) {
+        break missingId;
+      }
+
+      id = R.id.policy_title;
+      GalroTroTextView policyTitle = ViewBindings.findChildViewById(rootView, id);
+      if (policyTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.swaps_icon;
+      ImageView swapsIcon = ViewBindings.findChildViewById(rootView, id);
+      if (swapsIcon == null) {
+        break missingId;
+      }
+
+      return new ViewHybridListingsReturnPolicyCalloutBinding((ConstraintLayout) rootView, learnMore, policyTitle, swapsIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

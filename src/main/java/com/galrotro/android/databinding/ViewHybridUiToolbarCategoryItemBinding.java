@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.galrotro.android.R;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
 /**
@@ -24,4 +25,12 @@ public final class ViewHybridUiToolbarCategoryItemBinding implements ViewBinding
     return rootView;
   }
 
+  @NonNull
+  public static ViewHybridUiToolbarCategoryItemBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ViewHybridUiToolbarCategoryItemBinding((GalroTroTextView) rootView);
+  }
 }

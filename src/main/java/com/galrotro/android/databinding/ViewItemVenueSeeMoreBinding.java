@@ -1,9 +1,23 @@
 package com.galrotro.android.databinding;
 
+import android.view.View;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Adds no fields or constructor beyond implementing ViewBinding.
  */
 public final class ViewItemVenueSeeMoreBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private ViewItemVenueSeeMoreBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
 }

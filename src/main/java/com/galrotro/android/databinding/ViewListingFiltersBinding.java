@@ -1,6 +1,8 @@
 package com.galrotro.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -9,6 +11,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.view.GalroTroListingSortDropdown;
 import com.galrotro.android.ui.views.listing.ListingFiltersPriceView;
 import com.galrotro.android.ui.widgets.AdapterLinearLayout;
@@ -120,4 +124,125 @@ public final class ViewListingFiltersBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewListingFiltersBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_listing_filters, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewListingFiltersBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.access_code;
+      GalroTroTextView accessCode = ViewBindings.findChildViewById(rootView, id);
+      if (accessCode == null) {
+        break missingId;
+      }
+
+      id = R.id.access_wrap;
+      LinearLayout accessWrap = ViewBindings.findChildViewById(rootView, id);
+      if (accessWrap == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_buttons;
+      LinearLayout bottomButtons = ViewBindings.findChildViewById(rootView, id);
+      if (bottomButtons == null) {
+        break missingId;
+      }
+
+      id = R.id.button_done;
+      GalroTroButton buttonDone = ViewBindings.findChildViewById(rootView, id);
+      if (buttonDone == null) {
+        break missingId;
+      }
+
+      id = R.id.button_reset;
+      GalroTroButton buttonReset = ViewBindings.findChildViewById(rootView, id);
+      if (buttonReset == null) {
+        break missingId;
+      }
+
+      id = R.id.filters_recycler;
+      RecyclerView filtersRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (filtersRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.listing_filters_price_view;
+      ListingFiltersPriceView listingFiltersPriceView = ViewBindings.findChildViewById(rootView, id);
+      if (listingFiltersPriceView == null) {
+        break missingId;
+      }
+
+      id = R.id.listing_filters_scroll;
+      NestedScrollView listingFiltersScroll = ViewBindings.findChildViewById(rootView, id);
+      if (listingFiltersScroll == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.quantity_header;
+      GalroTroTextView quantityHeader = ViewBindings.findChildViewById(rootView, id);
+      if (quantityHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.quantity_keyline;
+      View quantityKeyline = ViewBindings.findChildViewById(rootView, id);
+      if (quantityKeyline == null) {
+        break missingId;
+      }
+
+      id = R.id.quantity_list;
+      AdapterLinearLayout quantityList = ViewBindings.findChildViewById(rootView, id);
+      if (quantityList == null) {
+        break missingId;
+      }
+
+      id = R.id.quantity_scroll;
+      ListenerHorizontalScrollView quantityScroll = ViewBindings.findChildViewById(rootView, id);
+      if (quantityScroll == null) {
+        break missingId;
+      }
+
+      id = R.id.sort_divider;
+      View sortDivider = ViewBindings.findChildViewById(rootView, id);
+      if (sortDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner;
+      GalroTroListingSortDropdown spinner = ViewBindings.findChildViewById(rootView, id);
+      if (spinner == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_keyline;
+      View spinnerKeyline = ViewBindings.findChildViewById(rootView, id);
+      if (spinnerKeyline == null) {
+        break missingId;
+      }
+
+      id = R.id.top_content;
+      LinearLayout topContent = ViewBindings.findChildViewById(rootView, id);
+      if (topContent == null) {
+        break missingId;
+      }
+
+      return new ViewListingFiltersBinding(rootView, accessCode, accessWrap, bottomButtons, buttonDone, buttonReset, filtersRecycler, listingFiltersPriceView, listingFiltersScroll, progress, quantityHeader, quantityKeyline, quantityList, quantityScroll, sortDivider, spinner, spinnerKeyline, topContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,13 +1,18 @@
 package com.galrotro.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.views.listing.ListingHeaderView;
 
 /**
@@ -15,6 +20,9 @@ import com.galrotro.android.ui.views.listing.ListingHeaderView;
  * the one view tree it was built from.
  */
 public final class ViewListingListBinding implements ViewBinding {
+  @NonNull
+  public final ViewListingEventExpiredBinding eventExpiredError;
+
   @NonNull
   public final LinearLayout rootView;
 
@@ -50,6 +58,7 @@ public final class ViewListingListBinding implements ViewBinding {
       @NonNull ViewListingLoadingBinding listingLoading, @NonNull ListingHeaderView listingsHeader,
       @NonNull RecyclerView listingsList, @NonNull ViewListingNoTicketsBinding noTicketsWrap,
       @NonNull FrameLayout stateParent) {
+    this.eventExpiredError = eventExpiredError;
     this.rootView = rootView;
     this.contentContainer = contentContainer;
     this.listingError = listingError;
@@ -64,5 +73,77 @@ public final class ViewListingListBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewListingListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_listing_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewListingListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content_container;
+      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.event_expired_error;
+      View eventExpiredError = ViewBindings.findChildViewById(rootView, id);
+      if (eventExpiredError == null) {
+        break missingId;
+      }
+      ViewListingEventExpiredBinding binding_eventExpiredError = ViewListingEventExpiredBinding.bind(eventExpiredError);
+
+      id = R.id.listing_error;
+      View listingError = ViewBindings.findChildViewById(rootView, id);
+      if (listingError == null) {
+        break missingId;
+      }
+      ViewListingErrorBinding binding_listingError = ViewListingErrorBinding.bind(listingError);
+
+      id = R.id.listing_loading;
+      View listingLoading = ViewBindings.findChildViewById(rootView, id);
+      if (listingLoading == null) {
+        break missingId;
+      }
+      ViewListingLoadingBinding binding_listingLoading = ViewListingLoadingBinding.bind(listingLoading);
+
+      id = R.id.listings_header;
+      ListingHeaderView listingsHeader = ViewBindings.findChildViewById(rootView, id);
+      if (listingsHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.listings_list;
+      RecyclerView listingsList = ViewBindings.findChildViewById(rootView, id);
+      if (listingsList == null) {
+        break missingId;
+      }
+
+      id = R.id.no_tickets_wrap;
+      View noTicketsWrap = ViewBindings.findChildViewById(rootView, id);
+      if (noTicketsWrap == null) {
+        break missingId;
+      }
+      ViewListingNoTicketsBinding binding_noTicketsWrap = ViewListingNoTicketsBinding.bind(noTicketsWrap);
+
+      id = R.id.state_parent;
+      FrameLayout stateParent = ViewBindings.findChildViewById(rootView, id);
+      if (stateParent == null) {
+        break missingId;
+      }
+
+      return new ViewListingListBinding((LinearLayout) rootView, contentContainer, binding_eventExpiredError, binding_listingError, binding_listingLoading, listingsHeader, listingsList, binding_noTicketsWrap, stateParent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

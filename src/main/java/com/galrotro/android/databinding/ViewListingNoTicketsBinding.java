@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.view.ContentLoadingFrameLayout;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
@@ -30,5 +32,23 @@ public final class ViewListingNoTicketsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewListingNoTicketsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.no_tickets_empty_text;
+      GalroTroTextView noTicketsEmptyText = ViewBindings.findChildViewById(rootView, id);
+      if (noTicketsEmptyText == null) {
+        break missingId;
+      }
+
+      ContentLoadingFrameLayout noTicketsWrap = (ContentLoadingFrameLayout) rootView;
+
+      return new ViewListingNoTicketsBinding((ContentLoadingFrameLayout) rootView, noTicketsEmptyText, noTicketsWrap);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,11 +1,15 @@
 package com.galrotro.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.widgets.GalroTroButton;
 import com.galrotro.android.ui.widgets.GalroTroEditText;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
@@ -48,5 +52,49 @@ public final class ViewListingRemediationAccessCodeEntryBinding implements ViewB
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewListingRemediationAccessCodeEntryBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_listing_remediation_access_code_entry, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewListingRemediationAccessCodeEntryBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.access_code_edit;
+      GalroTroEditText accessCodeEdit = ViewBindings.findChildViewById(rootView, id);
+      if (accessCodeEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.access_code_error;
+      GalroTroTextView accessCodeError = ViewBindings.findChildViewById(rootView, id);
+      if (accessCodeError == null) {
+        break missingId;
+      }
+
+      id = R.id.access_code_submit;
+      GalroTroButton accessCodeSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (accessCodeSubmit == null) {
+        break missingId;
+      }
+
+      id = R.id.access_code_wrap;
+      LinearLayout accessCodeWrap = ViewBindings.findChildViewById(rootView, id);
+      if (accessCodeWrap == null) {
+        break missingId;
+      }
+
+      return new ViewListingRemediationAccessCodeEntryBinding(rootView, accessCodeEdit, accessCodeError, accessCodeSubmit, accessCodeWrap);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,10 +1,14 @@
 package com.galrotro.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
 /**
@@ -28,5 +32,31 @@ public final class ViewListingRemediationPresaleHeaderBinding implements ViewBin
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewListingRemediationPresaleHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_listing_remediation_presale_header, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewListingRemediationPresaleHeaderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.remediation_presale_header_text;
+      GalroTroTextView remediationPresaleHeaderText = ViewBindings.findChildViewById(rootView, id);
+      if (remediationPresaleHeaderText == null) {
+        break missingId;
+      }
+
+      return new ViewListingRemediationPresaleHeaderBinding(rootView, remediationPresaleHeaderText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,6 +13,9 @@ import com.galrotro.android.ui.widgets.GalroTroTextView;
  */
 public final class ViewTrackingEventBinding implements ViewBinding {
   @NonNull
+  private final TrackingEventView rootView;
+
+  @NonNull
   public final TrackingHeartButton buttonTrack;
 
   @NonNull
@@ -38,11 +41,18 @@ public final class ViewTrackingEventBinding implements ViewBinding {
       @NonNull TrackingHeartButton buttonTrack, @NonNull MaskedImageView imageEvent,
       @NonNull GalroTroTextView textDate, @NonNull GalroTroTextView textLocation,
       @NonNull GalroTroTextView textPrice, @NonNull GalroTroTextView textTitle) {
+    this.rootView = rootView;
     this.buttonTrack = buttonTrack;
     this.imageEvent = imageEvent;
     this.textDate = textDate;
     this.textLocation = textLocation;
     this.textPrice = textPrice;
     this.textTitle = textTitle;
+  }
+
+  @Override
+  @NonNull
+  public TrackingEventView getRoot() {
+    return rootView;
   }
 }

@@ -14,6 +14,9 @@ import com.galrotro.android.ui.widgets.GalroTroTextView;
  */
 public final class ViewTrackingPerformerBinding implements ViewBinding {
   @NonNull
+  private final TrackingPerformerView rootView;
+
+  @NonNull
   public final TrackingHeartButton buttonTrack;
 
   @NonNull
@@ -32,9 +35,16 @@ public final class ViewTrackingPerformerBinding implements ViewBinding {
   public ViewTrackingPerformerBinding(@NonNull TrackingPerformerView rootView,
       @NonNull TrackingHeartButton buttonTrack, @NonNull ImageView imagePerformer,
       @NonNull GalroTroTextView textEvents, @NonNull GalroTroTextView textName) {
+    this.rootView = rootView;
     this.buttonTrack = buttonTrack;
     this.imagePerformer = imagePerformer;
     this.textEvents = textEvents;
     this.textName = textName;
+  }
+
+  @Override
+  @NonNull
+  public TrackingPerformerView getRoot() {
+    return rootView;
   }
 }

@@ -1,11 +1,15 @@
 package com.galrotro.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.view.ForegroundImageView;
 import com.galrotro.android.ui.view.TrackingHeartButton;
 import com.galrotro.android.ui.views.venue.VenueHeaderView;
@@ -17,6 +21,12 @@ import com.galrotro.android.ui.widgets.GalroTroTextView;
  * image and the background view.
  */
 public final class ViewVenueHeaderBinding implements ViewBinding {
+  @NonNull
+  public final ForegroundImageView imageHeader;
+
+  @NonNull
+  public final GalroTroTextView textName;
+
   @NonNull
   private final VenueHeaderView rootView;
 
@@ -35,6 +45,8 @@ public final class ViewVenueHeaderBinding implements ViewBinding {
       @NonNull ReflowTextView textAddress, @NonNull GalroTroTextView textDate,
       @NonNull ReflowTextView textDescription, @NonNull GalroTroTextView textName,
       @NonNull View viewBackground) {
+    this.imageHeader = imageHeader;
+    this.textName = textName;
     this.rootView = rootView;
     this.buttonTrack = buttonTrack;
     this.imageMore = imageMore;
@@ -45,5 +57,79 @@ public final class ViewVenueHeaderBinding implements ViewBinding {
   @NonNull
   public VenueHeaderView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewVenueHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_venue_header, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewVenueHeaderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_track;
+      TrackingHeartButton buttonTrack = ViewBindings.findChildViewById(rootView, id);
+      if (buttonTrack == null) {
+        break missingId;
+      }
+
+      id = R.id.image_header;
+      ForegroundImageView imageHeader = ViewBindings.findChildViewById(rootView, id);
+      if (imageHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.image_more;
+      ImageView imageMore = ViewBindings.findChildViewById(rootView, id);
+      if (imageMore == null) {
+        break missingId;
+      }
+
+      id = R.id.image_venue;
+      ImageView imageVenue = ViewBindings.findChildViewById(rootView, id);
+      if (imageVenue == null) {
+        break missingId;
+      }
+
+      id = R.id.text_address;
+      ReflowTextView textAddress = ViewBindings.findChildViewById(rootView, id);
+      if (textAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.text_date;
+      GalroTroTextView textDate = ViewBindings.findChildViewById(rootView, id);
+      if (textDate == null) {
+        break missingId;
+      }
+
+      id = R.id.text_description;
+      ReflowTextView textDescription = ViewBindings.findChildViewById(rootView, id);
+      if (textDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.text_name;
+      GalroTroTextView textName = ViewBindings.findChildViewById(rootView, id);
+      if (textName == null) {
+        break missingId;
+      }
+
+      id = R.id.view_background;
+      View viewBackground = ViewBindings.findChildViewById(rootView, id);
+      if (viewBackground == null) {
+        break missingId;
+      }
+
+      return new ViewVenueHeaderBinding((VenueHeaderView) rootView, buttonTrack, imageHeader, imageMore, imageVenue, textAddress, textDate, textDescription, textName, viewBackground);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -158,8 +158,8 @@ class DayOfEventActivity :
 
             navigationNewsObserver.observeNews(
                 lifecycleOwner = this@DayOfEventActivity,
-                name = NewsChannelId(navigationNewsName),
-                isActive = { true },
+                channelId = NewsChannelId(navigationNewsName),
+                filter = { true },
                 onNews = { news: DayOfEventNavigationNews ->
                     dayOfEventNavigator.navigate(news.screen)
                 },

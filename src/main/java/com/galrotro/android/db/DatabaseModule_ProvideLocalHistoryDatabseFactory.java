@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.galrotro.android.analytics.crashing.CrashReporter;
 import com.galrotro.android.history.LocalHistoryDatabase;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -7,7 +7,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.DaoManager;
 import com.galrotro.android.R;
 import com.galrotro.android.analytics.crashing.CrashReporter;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 
 import java.sql.SQLException;
 

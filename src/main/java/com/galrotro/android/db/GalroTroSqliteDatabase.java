@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.galrotro.android.analytics.MParticleTracker;
 import com.galrotro.android.db.model.calendarintegration.SavedCalendarEvent;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.observer.LoggerObserver;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.api.model.TrackedEvent;

@@ -1,6 +1,10 @@
 package com.galrotro.android.deeplink
 
+import com.galrotro.android.analytics.IsThirdPartyServiceActiveLogic
+
 /**
- * Declares no members, so implementing it requires no methods.
+ * Gives the AppsFlyer resolver the check of whether the AppsFlyer kit is active.
  */
-interface AppsFlyerLibProvider
+interface AppsFlyerLibProvider {
+    val isThirdPartyServiceActiveLogic: IsThirdPartyServiceActiveLogic.MParticle
+}

@@ -7,5 +7,5 @@ import com.galrotro.android.analytics.IsThirdPartyServiceActiveLogic
  * class body declares nothing else.
  */
 public class AppsFlyerLibProviderImpl(
-  public val isThirdPartyServiceActiveLogic: IsThirdPartyServiceActiveLogic.MParticle,
+  public override val isThirdPartyServiceActiveLogic: IsThirdPartyServiceActiveLogic.MParticle,
 ) : AppsFlyerLibProvider

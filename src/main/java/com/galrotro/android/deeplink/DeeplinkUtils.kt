@@ -18,10 +18,10 @@ object DeeplinkUtils {
 
         // The whole URI is kept as utmParams only when some query key starts with utm_.
         return DeeplinkAttributionParams(
-            aid = aid,
-            rid = rid,
-            pid = pid,
-            utmParams = toString().takeIf { queryParameterNames.any { it.startsWith("utm_") } }
+            affiliateId = aid,
+            productId = rid,
+            placementId = pid,
+            campaignUrl = toString().takeIf { queryParameterNames.any { it.startsWith("utm_") } }
         )
     }
 }

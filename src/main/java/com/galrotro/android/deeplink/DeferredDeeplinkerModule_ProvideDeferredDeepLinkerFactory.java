@@ -1,7 +1,7 @@
 package com.galrotro.android.deeplink;
 
 import com.galrotro.android.analytics.MParticleTracker;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

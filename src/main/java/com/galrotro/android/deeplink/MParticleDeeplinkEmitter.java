@@ -6,7 +6,7 @@ import com.mparticle.DeepLinkError;
 import com.mparticle.DeepLinkListener;
 import com.mparticle.DeepLinkResult;
 import com.galrotro.android.analytics.MParticleTracker;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 
 import java.util.Locale;
 

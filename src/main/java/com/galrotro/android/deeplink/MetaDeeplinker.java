@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.galrotro.android.analytics.MParticleTracker;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.BroadcastObservable;
 
 import java.util.Locale;
@@ -70,7 +70,7 @@ final class MetaDeeplinker implements DeferredDeeplinker {
 
         // The deeplink check starts only once all kits are active. take stops after one result per
         // kit, which also runs the emitter's cancellation.
-        return Observable.merge(allAreActiveSingle.map(ignored -> Observable.fromEmitter(
+        return Observable.merge(allAreActiveSingle.map(ignored -> Observable.create(
                 new MParticleDeeplinkEmitter(mParticleTracker, "MetaDeeplinker", logger),
                 Emitter.BackpressureMode.LATEST)).toObservable())
                 .take(ACTIVE_DEEPLINK_KITS.length)

@@ -17,7 +17,7 @@ public final class MultiThirdPartyDeeplinkResolverModule_ProvideIterableResolver
   @Override
   public IterableDeeplinkResolverProvider get() {
     // anonymous provider object declared in MultiThirdPartyDeeplinkResolverModule
-    return new MultiThirdPartyDeeplinkResolverModule$provideIterableResolverProvider$1();
+    return new IterableDeeplinkResolverProviderImpl();
   }
 
   public static final class InstanceHolder {

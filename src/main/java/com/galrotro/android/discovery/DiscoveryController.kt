@@ -13,7 +13,7 @@ public interface DiscoveryController : Paginator {
     public fun initialize(getList: ListResource)
     public fun onClickPrompt(prompt: DiscoveryContentPrompt)
     public fun notifySyncFinished()
-    public val updates: RxGalroTroPaginator.PaginatedHolder?
+    public val updates: RxGalroTroPaginator.PaginatedHolder<DiscoveryViewModel>?
     public fun loadMoreHorizontal(contentId: String, forceRefresh: Boolean)
     public fun dismissPrompt(prompt: DiscoveryContentPrompt)
 }

@@ -2,7 +2,7 @@ package com.galrotro.android.discovery
 
 import com.jakewharton.rxrelay2.PublishRelay
 import com.galrotro.android.contract.AuthController
-import com.galrotro.android.contract.DeviceInfoHandler
+import com.galrotro.android.analytics.DeviceInfoHandler
 import com.galrotro.android.discovery.filter.DiscoveryApi
 import com.galrotro.android.discovery.filter.DiscoveryFilter
 import com.galrotro.android.discovery.filter.DiscoveryFilterController
@@ -112,7 +112,7 @@ internal class DiscoveryControllerImpl(
         // With no pages loaded yet, the first request comes from listResource; its arguments must
         // be non-null.
         if (paginator.state.responses.isEmpty()) {
-            return deviceInfoHandler.getAdvertisingIdAndAndroidId().flatMap { (advertisingId, androidId) ->
+            return deviceInfoHandler.advertisingIdAndAndroidId().flatMap { (advertisingId, androidId) ->
                 var resourcePath = listResource.resourcePath
                 if (resourcePath.isNullOrEmpty()) {
                     resourcePath = "list"
@@ -133,7 +133,7 @@ internal class DiscoveryControllerImpl(
         val list = findVerticalListWithMore(updates.content.value?.rootList)
             ?: return Single.error(IllegalStateException("No vertical list with more content"))
 
-        return deviceInfoHandler.getAdvertisingIdAndAndroidId().flatMap { (advertisingId, androidId) ->
+        return deviceInfoHandler.advertisingIdAndAndroidId().flatMap { (advertisingId, androidId) ->
             val meta = list.meta
             val request = DiscoveryListRequest.Builder()
                 .setAdvertisingId(advertisingId)

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.TextInputLayout;
 import android.widget.TextView;
 
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.api.model.error.ApiError;
 import com.galrotro.api.model.error.ApiErrorCategory;
 import com.galrotro.api.model.error.ApiErrorParameter;

@@ -11,7 +11,7 @@ import com.galrotro.android.history.location.DBLocation;
 import com.galrotro.android.history.location.RecentLocationsDao;
 import com.galrotro.android.history.search.DBAutocompleteResult;
 import com.galrotro.android.history.search.RecentSearchesDao;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 
 import java.sql.SQLException;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.galrotro.android.analytics.Analytics;
 import com.galrotro.android.auth.AuthController;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.api.contract.GalroTroApiV2;
 

@@ -22,6 +22,7 @@ import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
 import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.domain.common.model.membership.MembershipCardsResponse
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContent
+import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentDefault
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedState
 import com.galrotro.domain.common.model.notification.ConditionResponse
 import com.galrotro.domain.common.model.sales.DisplayRow
@@ -96,7 +97,7 @@ internal fun GalroTroJson.configJson(): JsonBuilder.() -> Unit = {
         }
 
         polymorphic(MyTicketsBuzzfeedContent::class) {
-            defaultDeserializer { MyTicketsBuzzfeedContent.Default.serializer() }
+            defaultDeserializer { MyTicketsBuzzfeedContentDefault.serializer() }
         }
 
         polymorphic(GenericContent.Item::class) {

@@ -3,7 +3,7 @@ package com.galrotro.android.listing;
 import android.app.Application;
 
 import com.jakewharton.rxrelay.PublishRelay;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.LoggerSubscriber;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.api.contract.GalroTroApiV2;

@@ -8,7 +8,7 @@ import com.galrotro.android.analytics.Analytics;
 import com.galrotro.android.messaging.MessagingRouter;
 import com.galrotro.android.messaging.message.MessageMobileEntry;
 import com.galrotro.android.messaging.message.MessageType;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.services.WakefulIntentService;
 import com.galrotro.android.ticket.db.dao.TicketGroupDao;
 import com.galrotro.android.utilities.DaggerUtils;

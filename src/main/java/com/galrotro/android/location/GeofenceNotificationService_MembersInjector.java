@@ -2,7 +2,7 @@ package com.galrotro.android.location;
 
 import com.galrotro.android.analytics.Analytics;
 import com.galrotro.android.messaging.MessagingRouter;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.ticket.db.dao.TicketGroupDao;
 
 import dagger.MembersInjector;

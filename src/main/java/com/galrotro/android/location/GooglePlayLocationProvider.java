@@ -36,7 +36,7 @@ import com.google.code.geocoder.model.LatLng;
 import com.google.gson.JsonSyntaxException;
 import com.galrotro.android.GalroTroApplication;
 import com.galrotro.android.analytics.Analytics;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.ui.fragments.CustomDialogFragment;
 import com.galrotro.android.utilities.LocationUtils;
 import com.galrotro.api.model.GeoLocation;

@@ -2,7 +2,7 @@ package com.galrotro.android.log;
 
 import android.util.Log;
 
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 
 /**
  * Logger that writes to the Android log. Each message is split into pieces of at most

@@ -1,6 +1,6 @@
 package com.galrotro.android.log;
 
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.remotelogger.RemoteLogger;
 import com.galrotro.android.utilities.GalroTroAppLogger;
 import com.galrotro.java.util.Lists;

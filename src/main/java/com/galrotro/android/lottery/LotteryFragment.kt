@@ -27,11 +27,11 @@ import com.galrotro.android.lottery.view.LotteryErrorView
 import com.galrotro.android.lottery.view.LotteryMoreInfoCardView
 import com.galrotro.android.lottery.view.LotteryMoreInfoCardViewModel_
 import com.galrotro.android.mvrx.SgMvRxFragment
-import com.galrotro.android.ui.dpToPx
-import com.galrotro.android.ui.getColorCompat
+import com.galrotro.android.ui.utilities.dpToPx
+import com.galrotro.android.ui.utilities.getColorCompat
 import com.galrotro.android.ui.recyclerview.epoxy.SpaceEpoxyModel_
 import com.galrotro.android.ui.syncStatusBarIconColor
-import com.galrotro.android.ui.unwrapAsActivity
+import com.galrotro.android.ui.utilities.unwrapAsActivity
 import com.galrotro.android.ui.utilities.makeErrorSnackbar
 import com.galrotro.android.ui.view.PullToDismissLayout
 import com.galrotro.android.ui.view.GalroTroProgressBar

@@ -11,7 +11,7 @@ import com.galrotro.android.R
 import com.galrotro.android.lottery.mvrx.LotteryUiModel
 import com.galrotro.android.mvrx.MvRxUiModelViewModel
 import com.galrotro.android.ui.getBackArrowDrawable
-import com.galrotro.android.ui.getColorCompat
+import com.galrotro.android.ui.utilities.getColorCompat
 import com.galrotro.android.ui.widgets.BrandAppBarLayout
 import com.galrotro.android.ui.widgets.GalroTroTextView
 

@@ -5,7 +5,7 @@ import android.view.View
 import com.mapbox.mapboxsdk.annotations.Marker
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.galrotro.android.databinding.MapTooltipBinding
-import com.galrotro.android.ui.layoutInflater
+import com.galrotro.android.ui.utilities.layoutInflater
 
 class GalroTroInfoWindowAdapter(parent: View) : MapboxMap.InfoWindowAdapter {
     /**

@@ -1,7 +1,7 @@
 package com.galrotro.android.map;
 
 import com.galrotro.android.log.ApiLogLogger;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.utilities.aip.AipHelper;
 import com.galrotro.maps.ListingFiltersController;
 import com.galrotro.maps.ListingToBucketMapper;

@@ -2,7 +2,7 @@ package com.galrotro.android.map;
 
 import com.galrotro.android.log.ApiLogLogger;
 import com.galrotro.android.navigation.EventExtraHandler;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.api.contract.GalroTroApiV2;
 import com.galrotro.maps.ListingAuthDelegate;
 import com.galrotro.maps.MapDataController;

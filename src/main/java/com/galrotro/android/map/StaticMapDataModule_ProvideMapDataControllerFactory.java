@@ -1,6 +1,6 @@
 package com.galrotro.android.map;
 
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.maps.MapDataController;
 import com.galrotro.maps.mapbox.StaticMapDataBridge;
 import com.galrotro.maps.mapbox.StaticMapDataController;

@@ -2,7 +2,7 @@ package com.galrotro.android.messaging;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.utilities.DaggerUtils;
 
 import java.util.Set;

@@ -1,6 +1,6 @@
 package com.galrotro.android.messaging;
 
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 
 import dagger.MembersInjector;
 

@@ -1,7 +1,7 @@
 package com.galrotro.android.messaging;
 
 import com.galrotro.android.receiver.FcmMessageDelegate;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 
 import dagger.MembersInjector;
 

@@ -1,5 +1,6 @@
 package com.galrotro.android.navigation
 
+import android.app.Activity
 import com.galrotro.android.getAuthIntent
 import com.galrotro.contract.navigation.AuthNavigable
 import com.galrotro.contract.navigation.destination.AuthNavDestination
@@ -11,7 +12,7 @@ import com.galrotro.java.tracker.TsmEnumUserRegisterUiOrigin
 import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
 
 class AppAuthNavigable(
-    val activityNavigationQueue: DependencyFunctionCallingQueue,
+    val activityNavigationQueue: DependencyFunctionCallingQueue<Activity>,
 ) : AuthNavigable {
     /**
      * Every call reports CHECKOUT for all five origins and turns on both transfer flags. Only the

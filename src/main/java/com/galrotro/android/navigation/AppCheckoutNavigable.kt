@@ -1,5 +1,6 @@
 package com.galrotro.android.navigation
 
+import android.app.Activity
 import android.content.Intent
 import com.galrotro.android.ui.activities.CheckoutFailureActivity
 import com.galrotro.contract.navigation.CheckoutNavigable
@@ -14,7 +15,7 @@ import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
  * because it needs an activity to build its intent.
  */
 class AppCheckoutNavigable(
-    private val activityNavigationQueue: DependencyFunctionCallingQueue,
+    private val activityNavigationQueue: DependencyFunctionCallingQueue<Activity>,
     navigator: ActivitySafeNavigator,
 ) : CheckoutNavigable {
     val navigator: Navigator = navigator

@@ -1,5 +1,6 @@
 package com.galrotro.android.navigation
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Parcelable
 import com.galrotro.android.ui.activities.ContactDetailsAddActivity
@@ -12,7 +13,7 @@ import java.util.ArrayList
  * Every launch is deferred through the queue until an activity exists.
  */
 class AppContactInfoNavigable(
-    private val activityNavigationQueue: DependencyFunctionCallingQueue,
+    private val activityNavigationQueue: DependencyFunctionCallingQueue<Activity>,
 ) : ContactInfoNavigable {
     override fun navigateToAddContactInfo(
         fragment: LegacyCheckoutFragment?,

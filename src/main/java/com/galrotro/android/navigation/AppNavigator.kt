@@ -87,7 +87,7 @@ class AppNavigator(
     private val activityStarter: CommonActivityStarter,
     private val deeplinkNavigator: AppDeeplinkNavigator,
     private val reviewPromptRequester: ReviewPromptTriggerInitializer,
-) : Navigator<NavDestination> {
+) : Navigator {
     /**
      * Runs on the caller's thread and starts navigation directly, so it must be called where UI
      * work is allowed.
@@ -112,14 +112,13 @@ class AppNavigator(
                 is IncentiveProgramDetailsNavDestination -> navController.navigate(
                     resId = R.id.navigation_incentive_program_details,
                     args = bundleOf("args" to destination.args),
-                    navOptions = NavControllerAbstraction.Options(
-                        hideStartDestination = true,
-                    ),
+                    // The host never shows its start destination: it finishes when the graph returns there.
+                    navOptions = NavControllerAbstraction.Options(),
                 )
                 is NotificationHubNavDestination -> navController.navigate(R.id.navigation_notification_hub)
                 is TabbedNavDestination -> switchBottomNavigationTab(activity, TabbedNavDestination.Tab.MY_TICKETS)
                 is SettingsNavDestination -> {
-                    val intent = IntentFactory.getSettingsIntent(activity = activity)
+                    val intent = IntentFactory.getSettingsIntent(activity)
 
                     // Only this subtype carries an email. Other settings destinations open the
                     // plain settings intent.
@@ -239,7 +238,7 @@ class AppNavigator(
                     args = Bundle().apply {
                         putNavArg("args", destination.args, AuthNavDestination.Args::class.java, strict = false)
                     },
-                    navOptions = NavControllerAbstraction.Options(true),
+                    navOptions = NavControllerAbstraction.Options(),
                 )
                 is MlbTicketsCarouselNavDestination -> navController.navigate(
                     resId = R.id.navigation_mlb_tickets_carousel,
@@ -298,7 +297,7 @@ class AppNavigator(
                         navHostController!!.popBackStackOrFinishActivity(activity)
                     } else {
                         /** Нет предыдущего бэк стэка - переходим с текущего Activity на Settings */
-                        activity.startActivity(IntentFactory.getSettingsIntent(activity = activity))
+                        activity.startActivity(IntentFactory.getSettingsIntent(activity))
                         // Finishing after starting Settings removes this activity, so Back from
                         // Settings does not return to it.
                         activity.finish()
@@ -312,11 +311,11 @@ class AppNavigator(
                 is EventScreenNavDestination -> {
                     activity.startActivity(
                         IntentFactory.getEventActivityIntent(
-                            context = activity,
-                            eventId = destination.eventId,
-                            isSellerMode = destination.isSellerMode,
-                            listingId = destination.listingId,
-                            navigateToListingDetail = destination.navigateToListingDetail,
+                            activity,
+                            destination.eventId,
+                            destination.isSellerMode,
+                            destination.listingId,
+                            destination.navigateToListingDetail,
                         ),
                     )
                 }
@@ -366,7 +365,7 @@ class AppNavigator(
                     activity.startActivity(
                         SharePartyActivityResultContract.getIntent(
                             context = activity,
-                            partiesShareArgs = destination.params,
+                            params = destination.params,
                         ),
                     )
 
@@ -392,7 +391,7 @@ class AppNavigator(
                     if (customTabsActivity != null && customTabsController != null) {
                         // The completion callback ignores its result, so a failed open produces no
                         // further navigation.
-                        customTabsController.safeOpen(customTabsActivity, Uri.parse(destination.uri)) { _, _ -> }
+                        customTabsController.safeOpen(customTabsActivity, Uri.parse(destination.uri)) { }
                     } else {
                         customTabsImpl.crashReporter.failsafe(IllegalStateException("Attempted to launch custom tabs url when no activity was bound"))
                     }
@@ -402,9 +401,8 @@ class AppNavigator(
                     args = Bundle().apply {
                         putNavArg("args", destination.args, TwoFactorVerificationNavDestination.Args::class.java)
                     },
-                    navOptions = NavControllerAbstraction.Options(
-                        hideStartDestination = true,
-                    ),
+                    // The host never shows its start destination: it finishes when the graph returns there.
+                    navOptions = NavControllerAbstraction.Options(),
                 )
                 is GoBackUnlessRootNavDestination -> if (!activity.isTaskRoot) {
                     (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
@@ -412,9 +410,8 @@ class AppNavigator(
                 is WalletManagerNavDestination -> navController.navigate(
                     resId = R.id.navigation_wallet_manager_bottom_sheet,
                     args = WalletManagerBottomSheetFragmentArgs(destination.args.eventId).toBundle(),
-                    navOptions = NavControllerAbstraction.Options(
-                        hideStartDestination = true,
-                    ),
+                    // The host never shows its start destination: it finishes when the graph returns there.
+                    navOptions = NavControllerAbstraction.Options(),
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.galrotro.android.navigation
 
+import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.galrotro.android.IntentFactory
 import com.galrotro.contract.navigation.PromoCodeNavigable
@@ -10,7 +11,7 @@ import com.galrotro.java.tracker.TsmEnumUserRegisterUiOrigin
 import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
 
 class AppPromoCodesNavigable(
-    private val activityNavigationQueue: DependencyFunctionCallingQueue,
+    private val activityNavigationQueue: DependencyFunctionCallingQueue<Activity>,
 ) : PromoCodeNavigable {
     override fun navigateToPromoCode(fragment: Fragment?, eventId: Long, marketSlug: String?) {
         // Waits for an activity, then builds the intent with checkout promo-code origins for every

@@ -1,5 +1,6 @@
 package com.galrotro.android.navigation
 
+import android.app.Activity
 import com.galrotro.android.IntentFactory
 import com.galrotro.android.auth.AuthControllerImpl
 import com.galrotro.android.contract.AuthController
@@ -8,7 +9,7 @@ import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
 import io.reactivex.disposables.CompositeDisposable
 
 class AppSearchDiscoveryNavigable(
-    val activityNavigationQueue: DependencyFunctionCallingQueue,
+    val activityNavigationQueue: DependencyFunctionCallingQueue<Activity>,
     val authController: AuthController,
 ) {
     /**
@@ -39,10 +40,10 @@ class AppSearchDiscoveryNavigable(
                             IntentFactory.getDiscoveryListDeepLinkIntent(
                                 context = activity,
                                 resource = DiscoveryUtils.getListResourceForTrackedEvents(
-                                    suffixIdentifier = "recommended_for_tracked_performers",
+                                    tag = "recommended_for_tracked_performers",
                                     userId = userId
                                 ),
-                                title = title
+                                listTitle = title
                             )
                         )
                     }
@@ -67,10 +68,10 @@ class AppSearchDiscoveryNavigable(
                             IntentFactory.getDiscoveryListDeepLinkIntent(
                                 context = activity,
                                 resource = DiscoveryUtils.getListResourceForTrackedEvents(
-                                    suffixIdentifier = "new_for_tracked_performers",
+                                    tag = "new_for_tracked_performers",
                                     userId = userId
                                 ),
-                                title = title
+                                listTitle = title
                             )
                         )
                     }

@@ -1,5 +1,6 @@
 package com.galrotro.android.navigation
 
+import android.app.Activity
 import com.galrotro.android.app.ReviewPromptTriggerInitializer
 import com.galrotro.android.utilities.EventSharingHelper
 import com.galrotro.contract.navigation.EventShareNavigable
@@ -11,7 +12,7 @@ import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
  * sharing.
  */
 class AppShareNavigable(
-    val legacyActivityNavigationQueue: DependencyFunctionCallingQueue,
+    val legacyActivityNavigationQueue: DependencyFunctionCallingQueue<Activity>,
     val eventSharingHelper: EventSharingHelper,
     val reviewPromptRequester: ReviewPromptTriggerInitializer,
 ) : PerformerShareNavigable, EventShareNavigable

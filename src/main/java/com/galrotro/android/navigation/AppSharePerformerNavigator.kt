@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.galrotro.android.R
 import com.galrotro.android.constants.Constants
-import com.galrotro.android.utilities.StringReplaceBuilder
+import com.galrotro.android.StringReplaceBuilder
 import com.galrotro.contract.navigation.SharePerformerNavigable
 import com.galrotro.domain.common.model.performer.Performer
 import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
@@ -29,10 +29,10 @@ class AppSharePerformerNavigator(
             // template.
             val sb = StringReplaceBuilder(
                 activity.resources.getString(R.string.share_performer_share_message)
-            )
-                .put("performer_name", performerName)
-                .put("performer_url", performerUrl)
-                .build()
+            ).apply {
+                replace("performer_name", performerName)
+                replace("performer_url", performerUrl)
+            }.build()
 
             val sendIntent = Intent()
                 .apply {

@@ -1,5 +1,6 @@
 package com.galrotro.android.navigation
 
+import android.app.Activity
 import android.content.Intent
 
 import com.galrotro.contract.navigation.ViewFromSeatNavigable
@@ -8,7 +9,7 @@ import com.galrotro.domain.common.model.venue.Venue
 import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
 
 class AppViewFromSeatNavigable(
-    private val activityNavigationQueue: DependencyFunctionCallingQueue,
+    private val activityNavigationQueue: DependencyFunctionCallingQueue<Activity>,
 ) : ViewFromSeatNavigable
 {
     override fun navigateToViewFromSeat(imageUrl: String, listing: Listing, venue: Venue?)

@@ -1,5 +1,7 @@
 package com.galrotro.android.navigation
 
+import android.app.Activity
+import android.content.Intent
 import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import com.galrotro.android.R
@@ -23,31 +25,31 @@ enum class BottomNavigationScreen(
 ) {
     DISCOVERY(
         tsmEnumDrawerDisplayValue = TsmEnumDrawerDisplayValue.BROWSE,
-        viewId = R.id.bottom_nav_discovery,
+        viewId = R.id.item_home,
         iconId = R.drawable.app_bottom_nav_discover_ic,
         clazz = DiscoveryActivity::class.java,
     ),
     SEARCH(
         tsmEnumDrawerDisplayValue = TsmEnumDrawerDisplayValue.SEARCH,
-        viewId = R.id.bottom_nav_search,
+        viewId = R.id.item_search,
         iconId = R.drawable.app_bottom_nav_search_ic,
         clazz = SearchActivity::class.java,
     ),
     MY_TICKETS(
         tsmEnumDrawerDisplayValue = TsmEnumDrawerDisplayValue.MY_TICKETS,
-        viewId = R.id.bottom_nav_tickets,
+        viewId = R.id.item_tickets,
         iconId = R.drawable.app_bottom_nav_tickets_ic,
         clazz = DayOfEventActivity::class.java,
     ),
     TRACKING(
         tsmEnumDrawerDisplayValue = TsmEnumDrawerDisplayValue.TRACKING,
-        viewId = R.id.bottom_nav_tracker,
+        viewId = R.id.item_tracking,
         iconId = R.drawable.app_bottom_nav_tracks_ic,
         clazz = TrackingDashboardActivity::class.java,
     ),
     SETTINGS(
         tsmEnumDrawerDisplayValue = TsmEnumDrawerDisplayValue.SETTINGS,
-        viewId = R.id.bottom_nav_profile,
+        viewId = R.id.item_settings,
         iconId = R.drawable.app_bottom_nav_user_ic,
         clazz = SettingsActivity::class.java,
     ),
@@ -66,6 +68,20 @@ enum class BottomNavigationScreen(
                 Tab.TRACKING -> TRACKING
                 Tab.SETTINGS -> SETTINGS
             }
+        }
+
+        /**
+         * Leaves the tab [screen] for the tab [fallbackScreen], bringing its activity to the front.
+         * The left tab's activity name travels as the previous activity, from which the bottom bar
+         * animates the selection over to the new tab.
+         */
+        fun switchTab(activity: Activity, screen: BottomNavigationScreen, fallbackScreen: BottomNavigationScreen) {
+            val intent = Intent(activity, fallbackScreen.clazz).apply {
+                addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                putExtra("com.galrotro.android.extraKeys.PREVIOUS_ACTIVITY", screen.clazz.simpleName)
+            }
+            activity.startActivity(intent)
+            activity.overridePendingTransition(0, 0)
         }
     }
 }

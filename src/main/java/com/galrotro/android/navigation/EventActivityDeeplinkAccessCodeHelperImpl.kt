@@ -1,7 +1,7 @@
 package com.galrotro.android.navigation
 
 import androidx.lifecycle.LifecycleOwner
-import com.galrotro.maps.AccessCodeProvider
+import com.galrotro.listing.AccessCodeProvider
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ObservableSubscribeProxy
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
@@ -23,7 +23,7 @@ class EventActivityDeeplinkAccessCodeHelperImpl(
 
             accessCodeProvider
                 .validateAccessCodeErrors()
-                .filter { it.isDefined }
+                .filter { it.isDefined() }
                 .take(1)
                 .`as`<ObservableSubscribeProxy<*>>(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe { errorOpt ->
@@ -34,14 +34,14 @@ class EventActivityDeeplinkAccessCodeHelperImpl(
             // and ends with the lifecycle. The isDefined filter means orNull() is non-null below.
             accessCodeProvider
                 .accessCode()
-                .filter { it.isDefined }
+                .filter { it.isDefined() }
                 .take(1)
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe { codeOpt ->
                     listener.onAccessCodeValidationSuccess(codeOpt.orNull()!!)
                 }
 
-            accessCodeProvider.validateAccessCode(accessCode, eventId)
+            accessCodeProvider.validateAccessCode(eventId = eventId, code = accessCode)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.galrotro.android.network;
 
 import android.support.annotation.Nullable;
 
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.api.retrofit.SslBaseUrl;
 
 import java.io.IOException;

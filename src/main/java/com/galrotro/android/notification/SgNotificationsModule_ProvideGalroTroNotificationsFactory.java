@@ -4,7 +4,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 
 import com.galrotro.android.messaging.MessagingRouter;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.utilities.ResourcesHelper;
 import com.galrotro.android.utilities.preferences.Preferences;

@@ -2,7 +2,7 @@ package com.galrotro.android.notification;
 
 import com.galrotro.android.messaging.MessagingRouter;
 import com.galrotro.android.messaging.MessagingRouterImpl;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,5 +1,6 @@
 package com.galrotro.android.pricedisplay
 
+import com.galrotro.android.di.application.ApplicationScope
 import com.squareup.anvil.annotations.ContributesTo
 import com.squareup.anvil.annotations.internal.InternalBindingMarker
 import dagger.Module

@@ -8,7 +8,7 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
 @Inject
-internal class PriceDisplayHelper internal constructor(val deviceLocaleProvider: DeviceLocaleProvider) {
+class PriceDisplayHelper(val deviceLocaleProvider: DeviceLocaleProvider) {
 
     /**
      * One formatter per locale and currency pair. Each cached lambda builds a new NumberFormat on

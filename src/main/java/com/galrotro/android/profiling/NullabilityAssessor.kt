@@ -1,6 +1,11 @@
 package com.galrotro.android.profiling
 
+import kotlin.reflect.KType
+
 /**
- * Marker interface with no members, so implementers take on no obligations.
+ * Walks a decoded instance against its declared type and reports the nullable slots it finds.
  */
-interface NullabilityAssessor
+interface NullabilityAssessor {
+
+    suspend fun assessNullability(scope: String, type: KType, instance: Any?)
+}

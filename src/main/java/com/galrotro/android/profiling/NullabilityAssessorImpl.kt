@@ -96,9 +96,9 @@ internal class NullabilityAssessorImpl(
         if (type.isMarkedNullable) {
             reporter.reportNullability(
                 scope = "$scope.$name",
-                clazzType = clazzType,
-                nullableAnnotations = type.annotations,
-                isNullable = value == null
+                type = clazzType,
+                annotations = type.annotations,
+                isNull = value == null
             )
         }
 
@@ -132,9 +132,9 @@ internal class NullabilityAssessorImpl(
             if (collectionTypeProjection == KTypeProjection.STAR || collectionTypeProjection.type?.isMarkedNullable != false) {
                 reporter.reportNullability(
                     scope = "$scope[$index]",
-                    clazzType = clazzType,
-                    nullableAnnotations = collectionType?.annotations ?: emptyList(),
-                    isNullable = value == null
+                    type = clazzType,
+                    annotations = collectionType?.annotations ?: emptyList(),
+                    isNull = value == null
                 )
             }
 
@@ -167,9 +167,9 @@ internal class NullabilityAssessorImpl(
             if (arrayTypeProjection == KTypeProjection.STAR || arrayTypeProjection.type?.isMarkedNullable != false) {
                 reporter.reportNullability(
                     scope = "$scope[$index]",
-                    clazzType = clazzType,
-                    nullableAnnotations = arrayType?.annotations ?: emptyList(),
-                    isNullable = value == null
+                    type = clazzType,
+                    annotations = arrayType?.annotations ?: emptyList(),
+                    isNull = value == null
                 )
             }
 
@@ -209,9 +209,9 @@ internal class NullabilityAssessorImpl(
         if (isKeyNullable) {
             reporter.reportNullability(
                 scope = "$mapScope(keys)",
-                clazzType = clazzType,
-                nullableAnnotations = mapKeyType?.annotations ?: emptyList(),
-                isNullable = instance.keys.any { it == null }
+                type = clazzType,
+                annotations = mapKeyType?.annotations ?: emptyList(),
+                isNull = instance.keys.any { it == null }
             )
         }
 
@@ -223,9 +223,9 @@ internal class NullabilityAssessorImpl(
             if (isValueNullable) {
                 reporter.reportNullability(
                     scope = valueScope,
-                    clazzType = clazzType,
-                    nullableAnnotations = mapValueType?.annotations ?: emptyList(),
-                    isNullable = value == null
+                    type = clazzType,
+                    annotations = mapValueType?.annotations ?: emptyList(),
+                    isNull = value == null
                 )
             }
 

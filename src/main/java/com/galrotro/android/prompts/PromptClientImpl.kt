@@ -2,7 +2,7 @@ package com.galrotro.android.prompts
 
 import com.galrotro.android.analytics.Analytics
 import com.galrotro.android.contract.CrashReporter
-import com.galrotro.android.contract.DeviceInfoHandler
+import com.galrotro.android.analytics.DeviceInfoHandler
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.api.contract.GalroTroApiV2
 import com.galrotro.domain.common.model.meta.MetaExperiment

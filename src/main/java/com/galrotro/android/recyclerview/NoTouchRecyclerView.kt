@@ -1,12 +1,17 @@
 package com.galrotro.android.recyclerview
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * RecyclerView that forbids any touch interactions
  */
-class NoTouchRecyclerView protected constructor() : RecyclerView(null) {
+class NoTouchRecyclerView @JvmOverloads constructor(
+  context: Context,
+  attrs: AttributeSet? = null,
+) : RecyclerView(context, attrs) {
   /**
    * dispatchTouchEvent below never calls super, so normal dispatch never reaches this.
    */

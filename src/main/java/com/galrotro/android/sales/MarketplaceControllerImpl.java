@@ -6,7 +6,7 @@ import com.galrotro.android.auth.AuthController;
 import com.galrotro.android.messaging.MessagingRouter;
 import com.galrotro.android.messaging.message.MessageMarketplaceSale;
 import com.galrotro.android.network.NetworkStatusService;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.RxLoggerTransformer;
 import com.galrotro.android.rx.observer.EmptySubscriber;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;

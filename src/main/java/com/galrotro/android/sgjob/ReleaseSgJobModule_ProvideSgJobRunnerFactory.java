@@ -1,7 +1,7 @@
 package com.galrotro.android.sgjob;
 
 import com.galrotro.android.analytics.crashing.CrashReporter;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.sgjob.runner.SgJobFactory;
 import com.galrotro.android.sgjob.runner.SgJobRunner;

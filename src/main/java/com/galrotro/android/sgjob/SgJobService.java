@@ -2,7 +2,7 @@ package com.galrotro.android.sgjob;
 
 import com.firebase.jobdispatcher.JobParameters;
 import com.firebase.jobdispatcher.JobService;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.sgjob.runner.SgJobFailure;
 import com.galrotro.android.sgjob.runner.SgJobRunner;
 import com.galrotro.android.utilities.DaggerUtils;

@@ -1,6 +1,6 @@
 package com.galrotro.android.sgjob;
 
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.sgjob.runner.SgJobRunner;
 
 import dagger.MembersInjector;

@@ -3,7 +3,6 @@ package com.galrotro.android.state
 import android.os.Parcelable
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
-import com.galrotro.android.ui.activities.`BaseFragmentActivity$onCreate$bundle$1`
 import io.reactivex.Observable
 
 class SgStateStore(
@@ -13,7 +12,7 @@ class SgStateStore(
     val crashReporter: CrashReporter
 ) : StateStore {
 
-    override fun get(type: Int, bundle: `BaseFragmentActivity$onCreate$bundle$1`): Any? {
+    override fun <T> get(type: Int, bundle: Parcelable.Creator<T>): T? {
         // Disk is read only when memory returns null, and a disk hit is not copied back into
         // memory.
         return memoryCache.get(type, bundle) ?: diskCache.get(type, bundle)

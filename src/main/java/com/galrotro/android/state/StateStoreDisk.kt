@@ -3,7 +3,6 @@ package com.galrotro.android.state
 import android.os.Parcelable
 
 import com.galrotro.android.contract.CrashReporter
-import com.galrotro.android.ui.activities.`BaseFragmentActivity$onCreate$bundle$1`
 import com.galrotro.api.model.helper.ParcelableHelper
 
 import java.io.BufferedWriter
@@ -70,7 +69,7 @@ class StateStoreDisk(
         }
     }
 
-    override operator fun get(id: Int, loader: `BaseFragmentActivity$onCreate$bundle$1`): Any? {
+    override operator fun <T> get(id: Int, loader: Parcelable.Creator<T>): T? {
         var snapshot: GalroTroDiskLruCache.Snapshot? = null
         var ins: InputStream? = null
 

@@ -3,4 +3,4 @@ package com.galrotro.android.state
 /**
  * Wraps a StateStoredIdPersistence and declares no other members.
  */
-class StateStoreIdProvider(private val persistence: StateStoredIdPersistence)
+class StateStoreIdProvider(val persistence: StateStoredIdPersistence)

@@ -4,7 +4,6 @@ import android.os.Parcelable
 
 import androidx.collection.LruCache
 
-import com.galrotro.android.ui.activities.`BaseFragmentActivity$onCreate$bundle$1`
 
 class StateStoreMemory(
     onEvicted: (id: Int, state: Parcelable) -> Unit
@@ -25,8 +24,9 @@ class StateStoreMemory(
         }
     }
 
-    override operator fun get(id: Int, loader: `BaseFragmentActivity$onCreate$bundle$1`): Any? {
-        return cache[id]
+    override operator fun <T> get(id: Int, loader: Parcelable.Creator<T>): T? {
+        @Suppress("UNCHECKED_CAST")
+        return cache[id] as T?
     }
 
     override operator fun set(state: Parcelable, id: Int) {

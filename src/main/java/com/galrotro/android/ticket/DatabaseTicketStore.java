@@ -1,7 +1,7 @@
 package com.galrotro.android.ticket;
 
 import com.j256.ormlite.misc.TransactionManager;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.Func2Tupler;
 import com.galrotro.android.rx.Functions;
 import com.galrotro.android.rx.RxLoggerTransformer;

@@ -1,6 +1,6 @@
 package com.galrotro.android.ticket;
 
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.LoggerSubscriber;
 
 import java.util.List;

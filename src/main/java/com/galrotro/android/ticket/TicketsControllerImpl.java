@@ -18,7 +18,7 @@ import com.galrotro.android.date.DateFactory;
 import com.galrotro.android.messaging.MessagingRouter;
 import com.galrotro.android.models.TicketGroupsModel;
 import com.galrotro.android.network.NetworkStatusService;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.LoggerSubscriber;
 import com.galrotro.android.rx.RxLoggerTransformer;
 import com.galrotro.android.rx.RxUtils;

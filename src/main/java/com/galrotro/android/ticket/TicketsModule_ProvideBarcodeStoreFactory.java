@@ -4,7 +4,7 @@ import android.app.Application;
 import android.graphics.Rect;
 
 import com.galrotro.android.auth.AuthController;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.ticket.barcode.BarcodeStore;
 

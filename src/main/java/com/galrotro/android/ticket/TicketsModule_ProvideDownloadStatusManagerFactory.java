@@ -2,7 +2,7 @@ package com.galrotro.android.ticket;
 
 import android.app.Application;
 
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.ticket.pdf.RxDownloadManager;
 
 import dagger.internal.Factory;

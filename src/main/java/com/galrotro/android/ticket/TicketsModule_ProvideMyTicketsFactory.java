@@ -6,7 +6,7 @@ import com.galrotro.android.auth.AuthController;
 import com.galrotro.android.date.DateFactory;
 import com.galrotro.android.messaging.MessagingRouter;
 import com.galrotro.android.network.NetworkStatusService;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.sgjob.SgJobRegistrar;
 import com.galrotro.android.ticket.barcode.BarcodeStore;

@@ -3,7 +3,7 @@ package com.galrotro.android.ticket;
 import android.app.Application;
 
 import com.galrotro.android.auth.AuthController;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.ticket.db.dao.PdfDownloadDao;
 import com.galrotro.android.ticket.pdf.PdfDownloadManager;
 import com.galrotro.android.ticket.pdf.PdfStore;

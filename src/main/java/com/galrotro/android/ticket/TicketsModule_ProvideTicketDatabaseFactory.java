@@ -3,7 +3,7 @@ package com.galrotro.android.ticket;
 import android.app.Application;
 
 import com.galrotro.android.analytics.crashing.CrashReporter;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.ticket.db.TicketDatabase;
 
 import dagger.internal.Factory;

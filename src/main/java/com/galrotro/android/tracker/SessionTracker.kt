@@ -1,6 +1,12 @@
 package com.galrotro.android.tracker
 
+import io.reactivex.Observable
+
 /**
- * Marker interface with no members.
+ * Tracks app sessions: each newSession call starts one, and getSessions emits once per session.
  */
-public interface SessionTracker
+public interface SessionTracker {
+    public fun newSession()
+
+    public fun getSessions(): Observable<Unit>
+}

@@ -1,7 +1,7 @@
 package com.galrotro.android.transfers;
 
 import com.galrotro.android.analytics.Analytics;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 
 import dagger.MembersInjector;

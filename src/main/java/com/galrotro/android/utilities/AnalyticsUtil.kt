@@ -5,7 +5,7 @@ import android.net.Uri
 import com.galrotro.api.model.discovery.content.DiscoveryContentList
 import com.galrotro.api.model.discovery.content.DiscoveryContentStyleType
 import com.galrotro.domain.common.model.prompt.PromptData
-import com.galrotro.domain.view.extensions.PromptUtils
+import com.galrotro.domain.view.extensions.getAffirmativeDeeplink
 import com.galrotro.java.tracker.TsmEnumPromotionDisplayType
 
 /**
@@ -44,7 +44,7 @@ fun isPerformerUri(uri: Uri?): Boolean {
 fun DiscoveryContentStyleType?.toPromotionDisplayType(promptData: PromptData): TsmEnumPromotionDisplayType? {
     return when (this) {
         DiscoveryContentStyleType.PROMPT_LARGE_CARD -> {
-            val affirmativeDeeplink = PromptUtils.getAffirmativeDeeplink(promptData)
+            val affirmativeDeeplink = promptData.getAffirmativeDeeplink()
 
             when {
                 isEventUri(affirmativeDeeplink) -> {

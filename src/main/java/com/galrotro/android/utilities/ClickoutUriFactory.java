@@ -3,7 +3,7 @@ package com.galrotro.android.utilities;
 import android.support.annotation.Nullable;
 
 import com.galrotro.android.analytics.TrackingInfoUriTransmogrifier;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.api.model.Event;
 import com.galrotro.maps.model.listing.Listing;
 

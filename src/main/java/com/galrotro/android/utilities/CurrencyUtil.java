@@ -38,6 +38,10 @@ public enum CurrencyUtil {
         }
     };
 
+    public static CurrencyUtil getInstance() {
+        return INSTANCE;
+    }
+
     public NumberFormat getDecimalCurrencyFormat() {
         return decimalCurrency.get();
     }

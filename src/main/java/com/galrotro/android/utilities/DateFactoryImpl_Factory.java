@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class DateFactoryImpl_Factory implements Factory<DateFactoryImpl> {
   @Override
-  public final Object get() {
+  public final DateFactoryImpl get() {
     // Unscoped: every get() builds a fresh DateFactoryImpl, so callers never share an instance.
     return new DateFactoryImpl();
   }

@@ -20,7 +20,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import com.mapbox.mapboxsdk.R;
 import com.galrotro.android.ui.util.OnGlobalLayoutHelper;
 
 public final class DrawableUtil {
@@ -33,8 +32,8 @@ public final class DrawableUtil {
         TypedArray typedArray = context.obtainStyledAttributes(
                 new int[]{
                         borderless
-                                ? R.attr.selectableItemBackgroundBorderless
-                                : R.attr.selectableItemBackground
+                                ? android.R.attr.selectableItemBackgroundBorderless
+                                : android.R.attr.selectableItemBackground
                 });
 
         // The drawable must be read before recycle, because the TypedArray must not be used

@@ -1,9 +1,11 @@
 package com.galrotro.android.utilities;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v4.util.AtomicFile;
 
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import java.io.File;
@@ -66,7 +68,7 @@ public class FilePicassoTarget implements Target {
      * results ends once, with either a Uri followed by completion or an error.
      */
     @Override
-    public final void onBitmapLoaded$dc1124d(final Bitmap bitmap) {
+    public final void onBitmapLoaded(final Bitmap bitmap, final Picasso.LoadedFrom from) {
         Observable.fromCallable(new Func0<Boolean>() {
             @Override
             public Boolean call() {
@@ -127,8 +129,12 @@ public class FilePicassoTarget implements Target {
      * foregroundScheduler.
      */
     @Override
-    public final void onBitmapFailed$130e17e7() {
+    public final void onBitmapFailed(final Exception e, final Drawable errorDrawable) {
         results.onError(new RuntimeException("Error fetching bitmap for barcode to write to file: " +
                 barcodeImageFile.getBaseFile().getAbsolutePath()));
+    }
+
+    @Override
+    public final void onPrepareLoad(final Drawable placeHolderDrawable) {
     }
 }

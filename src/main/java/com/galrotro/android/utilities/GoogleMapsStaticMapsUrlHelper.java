@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.text.style.CharacterStyle;
 
-import androidx.constraintlayout.solver.SolverVariable$Type$r8$EnumUnboxingUtility;
 import androidx.core.content.ContextCompat;
 
 import com.galrotro.android.R;
@@ -32,9 +31,25 @@ public class GoogleMapsStaticMapsUrlHelper {
     public int height;
     public int scale = 1;
     public final int zoom;
-    public final int markerSize;
+    public final MarkerSize markerSize;
     public final String markerColorHex;
     public final LinkedList<String> styles;
+
+    /**
+     * Marker sizes, with the names the static maps URL takes.
+     */
+    public enum MarkerSize {
+        TINY("tiny"),
+        MID("mid"),
+        SMALL("small"),
+        LARGE("large");
+
+        public final String urlName;
+
+        MarkerSize(String urlName) {
+            this.urlName = urlName;
+        }
+    }
 
     public GoogleMapsStaticMapsUrlHelper(
             Venue venue,
@@ -42,7 +57,7 @@ public class GoogleMapsStaticMapsUrlHelper {
             int width,
             int height,
             int zoom,
-            int markerSize,
+            MarkerSize markerSize,
             String markerColorHex,
             LinkedList<String> styles
     ) {
@@ -61,7 +76,7 @@ public class GoogleMapsStaticMapsUrlHelper {
             int width,
             int height,
             int zoom,
-            int markerSize,
+            MarkerSize markerSize,
             String markerColorHex,
             LinkedList<String> styles
     ) {
@@ -172,15 +187,15 @@ public class GoogleMapsStaticMapsUrlHelper {
      */
     public String getImageUrl() {
         if (venue != null) {
-            if (venue.images != null) {
-                String bookmarkUrl = venue.images.getLandscapeImage(Image.LandscapeSize.BLOCK);
+            if (venue.getImages() != null) {
+                String bookmarkUrl = venue.getImages().getLandscapeImage(Image.LandscapeSize.BLOCK);
                 if (!TextUtils.isEmpty(bookmarkUrl)) {
                     return bookmarkUrl;
                 }
             }
 
-            if (venue.location != null) {
-                return getImageUrl(venue.location);
+            if (venue.getLocation() != null) {
+                return getImageUrl(venue.getLocation());
             } else {
                 return null;
             }
@@ -194,7 +209,7 @@ public class GoogleMapsStaticMapsUrlHelper {
             // address are percent-encoded.
             StringReplaceBuilder locationBuilder = new StringReplaceBuilder("size:$marker_size$|color:0x$marker_color_hex$|$marker_address$");
             locationBuilder.mReplacementsList.add(new StringReplaceBuilder.Replacement("marker_size",
-                SolverVariable$Type$r8$EnumUnboxingUtility.getname$$com$galrotro$android$utilities$GoogleMapsStaticMapsUrlHelper$MarkerSize(markerSize),
+                markerSize.urlName,
                 new CharacterStyle[0]));
             locationBuilder.mReplacementsList.add(
                 new StringReplaceBuilder.Replacement("marker_color_hex", markerColorHex, new CharacterStyle[0]));
@@ -216,7 +231,7 @@ public class GoogleMapsStaticMapsUrlHelper {
 
         StringReplaceBuilder locationBuilder = new StringReplaceBuilder("size:$marker_size$|color:0x$marker_color_hex$|$marker_lat_long$");
         locationBuilder.mReplacementsList.add(new StringReplaceBuilder.Replacement("marker_size",
-                SolverVariable$Type$r8$EnumUnboxingUtility.getname$$com$galrotro$android$utilities$GoogleMapsStaticMapsUrlHelper$MarkerSize(markerSize),
+                markerSize.urlName,
                 new CharacterStyle[0]));
         locationBuilder.mReplacementsList.add(
                 new StringReplaceBuilder.Replacement("marker_color_hex", markerColorHex, new CharacterStyle[0]));
@@ -260,7 +275,7 @@ public class GoogleMapsStaticMapsUrlHelper {
         public int height = 0;
         public LinkedList<String> styles = new LinkedList<>();
 
-        public int markerSize = 4;
+        public MarkerSize markerSize = MarkerSize.LARGE;
         public int markerColorRes = R.color.sg_brand_main_primary;
         public Builder(Context context) {
             this.context = context;

@@ -1,6 +1,16 @@
 package com.galrotro.android.utilities
 
+import com.galrotro.domain.common.model.sales.LineItem
+import com.galrotro.domain.common.model.sales.LineItemRole
+
 /**
- * Declares no members, so it carries no state or behaviour.
+ * Line-item lookups shared by checkout and analytics.
  */
-class LineItemsUtil
+object LineItemsUtil {
+
+    /**
+     * First line item with the given role; null when the list is null or holds no such item.
+     */
+    fun getByRole(lineItems: List<LineItem>?, lineItemRole: LineItemRole): LineItem? =
+        lineItems?.firstOrNull { it.role == lineItemRole }
+}

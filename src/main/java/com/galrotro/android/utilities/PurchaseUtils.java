@@ -2,6 +2,7 @@ package com.galrotro.android.utilities;
 
 import android.support.annotation.DrawableRes;
 
+import com.galrotro.android.R;
 import com.galrotro.api.model.checkout.PaymentMethodCardType;
 
 public final class PurchaseUtils {
@@ -38,5 +39,27 @@ public final class PurchaseUtils {
             }
         }
         return resource;
+    }
+
+    /**
+     * Square card icons; a null card type and any type without its own icon get the generic card.
+     */
+    @DrawableRes
+    public static int getCardDrawableResourceSquare(final PaymentMethodCardType cardType) {
+        if (cardType == null) {
+            return R.drawable.ic_cc_generic;
+        }
+        switch (cardType) {
+            case MASTERCARD:
+                return R.drawable.ic_cc_mc;
+            case VISA:
+                return R.drawable.ic_cc_visa;
+            case AMERICAN_EXPRESS:
+                return R.drawable.ic_cc_amex;
+            case DISCOVER:
+                return R.drawable.ic_cc_discover;
+            default:
+                return R.drawable.ic_cc_generic;
+        }
     }
 }

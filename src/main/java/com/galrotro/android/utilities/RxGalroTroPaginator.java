@@ -99,13 +99,13 @@ public class RxGalroTroPaginator<ResponseType extends GalroTroResponse<Paginated
                                 // pageMax is total / perPage rounded up. For example, 45 items at
                                 // 20 per page gives 3, and 40 gives 2. A total of 0 gives 0, so
                                 // later pages are filtered out.
-                                if ((value.meta.total % value.meta.perPage) == 0) {
-                                    state.pageMax.set(value.meta.total / value.meta.perPage);
+                                if ((value.getMeta().getTotal() % value.getMeta().getPerPage()) == 0) {
+                                    state.pageMax.set(value.getMeta().getTotal() / value.getMeta().getPerPage());
                                 } else {
-                                    state.pageMax.set((value.meta.total / value.meta.perPage) + 1);
+                                    state.pageMax.set((value.getMeta().getTotal() / value.getMeta().getPerPage()) + 1);
                                 }
 
-                                state.metas.add(value.meta);
+                                state.metas.add(value.getMeta());
                                 state.responses.add(value);
 
                                 // The converter always gets every response so far, so content

@@ -3,17 +3,17 @@ package com.galrotro.android.utilities;
 import android.content.res.Resources;
 
 import com.galrotro.android.R;
-import com.galrotro.api.model.tickets.ingestions.TicketIngestion;
-import com.galrotro.api.model.transfers.Transfer;
+import com.galrotro.domain.common.model.tickets.ingestions.TicketIngestion;
+import com.galrotro.domain.common.model.transfers.Transfer;
 
 public final class TicketUtils {
     public static String getDisplayStatus(Resources res, Transfer transfer) {
         // status itself must not be null. Only a null type is handled.
-        if (transfer.status.type == null) {
+        if (transfer.status.getType() == null) {
             return res.getString(R.string.transaction_status_unknown);
         }
         // Any type not listed, including ones added later, shows as unknown.
-        switch (transfer.status.type) {
+        switch (transfer.status.getType()) {
             case ACCEPTED:
                 return res.getString(R.string.transaction_status_transfer_accepted);
             case DECLINED:

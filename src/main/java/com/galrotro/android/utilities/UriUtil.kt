@@ -2,6 +2,7 @@
 
 package com.galrotro.android.utilities
 
+import android.content.Context
 import android.net.Uri
 
 /**
@@ -13,3 +14,9 @@ fun pathSegmentOrNull(uri: Uri, index: Int): String? {
     if (uri.pathSegments.size - 1 < index) return null
     return uri.pathSegments[index]
 }
+
+/**
+ * The referrer URI that names this app, "android-app://<package name>", as sent with links the app
+ * opens in a browser.
+ */
+fun buildReferrerUri(context: Context): Uri = Uri.parse("android-app://" + context.packageName)

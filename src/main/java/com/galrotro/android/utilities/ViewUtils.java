@@ -90,9 +90,9 @@ public final class ViewUtils {
     public static void runWhenLaidOut(final View view, final Runnable runnable) {
         // During layout or before the first layout, wait for the next layout pass.
         if (ViewCompat.isInLayout(view) || !ViewCompat.isLaidOut(view)) {
-            OnGlobalLayoutHelper.doOnce(view, new Runnable() {
+            OnGlobalLayoutHelper.doOnce(view, new OnGlobalLayoutHelper.OnGlobalLayout() {
                 @Override
-                public void run() {
+                public void onFirstGlobalLayout() {
                     runWhenLaidOut(view, runnable);
                 }
             });

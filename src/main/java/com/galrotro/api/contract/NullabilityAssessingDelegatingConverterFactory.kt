@@ -106,9 +106,9 @@ class NullabilityAssessingDelegatingConverterFactory(
             CoroutineScope(assessmentContext).launch {
                 // The metric key is the KType's text followed by a literal '$'.
                 nullabilityAssessor.assessNullability(
-                    metricKey = "${forKType}$",
+                    scope = "${forKType}$",
                     type = forKType,
-                    result = result
+                    instance = result
                 )
             }
             return result

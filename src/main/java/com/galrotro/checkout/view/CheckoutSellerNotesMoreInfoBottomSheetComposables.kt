@@ -85,7 +85,7 @@ internal object CheckoutSellerNotesMoreInfoBottomSheetComposables {
                     .padding(horizontal = 20.dp, vertical = 24.dp)
                     .fillMaxWidth(),
                 fontStyle = DesignSystemTypography.Style.Heading2,
-                align = TextAlign.Center,
+                textAlign = TextAlign.Center,
             )
 
             // Padding comes before border, so the outline is drawn 20dp in from the sheet edges

@@ -1,12 +1,13 @@
 package com.galrotro.di.compose
 
+import com.galrotro.di.feature.FeatureComponent
 import com.galrotro.di.feature.FeatureComponentProvider
 
 import kotlinx.collections.immutable.ImmutableMap
 
-internal data class FeatureScopeProvisioning(
+data class FeatureScopeProvisioning(
   val featureHost: FeatureComponentProvider,
-  val featureComponentProviders: ImmutableMap<String, @JvmSuppressWildcards FeatureComponentProvider>,
+  val featureComponentProviders: ImmutableMap<String, @JvmSuppressWildcards (FeatureComponentProvider) -> FeatureComponent<*>>,
   val isPreview: Boolean,
 ) {
   /**

@@ -3,7 +3,7 @@ package com.galrotro.di.feature
 /**
  * C is bounded by FeatureComponent<D>, so every component exposes its D dependencies.
  */
-interface ComposeFeatureProvider<out D, out C : FeatureComponent<D>, P> {
+interface ComposeFeatureProvider<D, out C : FeatureComponent<D>, P> {
   val name: String
 
   /**

@@ -2,7 +2,7 @@ package com.galrotro.di.feature
 
 import androidx.fragment.app.Fragment
 
-interface FragmentFeatureProvider<out F : Fragment, out C, P> {
+interface FragmentFeatureProvider<out F : Fragment, C, P> {
   /**
    * Used as the scopedComponentMap key, so providers with the same name share one component.
    */

@@ -8,7 +8,7 @@ import com.galrotro.contract.navigation.destination.IncentiveProgramDetailsNavDe
 internal fun EventTicketsFragment.navigateToIncentiveProgramDetails() {
     arch2ScopedDependencies.navigator.navigate(
         IncentiveProgramDetailsNavDestination(
-            origin = IncentiveProgramDetailsNavDestination.Origin.OrderConfirmation,
+            args = IncentiveProgramDetailsNavDestination.Origin.ORDER_CONFIRMATION,
         )
     )
 }

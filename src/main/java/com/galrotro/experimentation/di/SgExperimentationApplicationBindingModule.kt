@@ -17,6 +17,7 @@ import com.galrotro.experimentation.data.repository.PersistentExperimentationOve
 import com.galrotro.experimentation.view.ExperimentationAppFeature
 import dev.zacsweers.metro.BindingContainer
 import dev.zacsweers.metro.ContributesTo
+import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.Provides
 import dev.zacsweers.metro.SingleIn
 
@@ -89,4 +90,78 @@ public object SgExperimentationApplicationBindingModule {
     public fun provideExperimentConfigurationHelper(
         helper: EppoExperimentConfigurationHelper,
     ): ExperimentConfigurationHelper = helper
+
+    /**
+     * Graph-side factories, one per binding above; each reads its dependency from the given
+     * provider. None memoizes; the graph wraps the scoped ones in DoubleCheck.
+     */
+    public class ProvideResolveExperimentVariantLogicMetroFactory(
+        @JvmField public val instance: SgExperimentationApplicationBindingModule,
+        @JvmField public val logic: Provider<ResolveExperimentVariantLogic.Impl>,
+    ) : Provider<ResolveExperimentVariantLogic> {
+        override fun invoke(): ResolveExperimentVariantLogic = instance.provideResolveExperimentVariantLogic(logic())
+    }
+
+    public class ProvideIsFeatureFlagAvailableLogicMetroFactory(
+        @JvmField public val instance: SgExperimentationApplicationBindingModule,
+        @JvmField public val logic: Provider<IsDevelopmentFlagEnabledLogic.Impl>,
+    ) : Provider<IsDevelopmentFlagEnabledLogic> {
+        override fun invoke(): IsDevelopmentFlagEnabledLogic = instance.provideIsFeatureFlagAvailableLogic(logic())
+    }
+
+    public class ProvideGetDeviceUserIdLogicMetroFactory(
+        @JvmField public val instance: SgExperimentationApplicationBindingModule,
+        @JvmField public val logic: Provider<GetDeviceUserIdLogic.Impl>,
+    ) : Provider<GetDeviceUserIdLogic> {
+        override fun invoke(): GetDeviceUserIdLogic = instance.provideGetDeviceUserIdLogic(logic())
+    }
+
+    public class ProvideFeatureFlagRepositoryMetroFactory(
+        @JvmField public val instance: SgExperimentationApplicationBindingModule,
+        @JvmField public val repository: Provider<DevelopmentFlagRepositoryImpl>,
+    ) : Provider<DevelopmentFlagRepository> {
+        override fun invoke(): DevelopmentFlagRepository = instance.provideFeatureFlagRepository(repository())
+    }
+
+    public class ProvideExperimentationRepositoryMetroFactory(
+        @JvmField public val instance: SgExperimentationApplicationBindingModule,
+        @JvmField public val repository: Provider<EppoExperimentationRepository>,
+    ) : Provider<ExperimentationRepository> {
+        override fun invoke(): ExperimentationRepository = instance.provideExperimentationRepository(repository())
+    }
+
+    public class ProvideExperimentationOverridesRepositoryMetroFactory(
+        @JvmField public val instance: SgExperimentationApplicationBindingModule,
+        @JvmField public val repository: Provider<PersistentExperimentationOverridesRepository>,
+    ) : Provider<ExperimentationOverridesRepository> {
+        override fun invoke(): ExperimentationOverridesRepository = instance.provideExperimentationOverridesRepository(lazy { repository() })
+    }
+
+    public class ProvideMutableExperimentationOverridesRepositoryMetroFactory(
+        @JvmField public val instance: SgExperimentationApplicationBindingModule,
+        @JvmField public val repository: Provider<PersistentExperimentationOverridesRepository>,
+    ) : Provider<MutableExperimentationOverridesRepository> {
+        override fun invoke(): MutableExperimentationOverridesRepository = instance.provideMutableExperimentationOverridesRepository(lazy { repository() })
+    }
+
+    public class ProvideDeviceAttributionRepositoryMetroFactory(
+        @JvmField public val instance: SgExperimentationApplicationBindingModule,
+        @JvmField public val repository: Provider<AndroidDeviceAttributionRepository>,
+    ) : Provider<DeviceAttributionRepository> {
+        override fun invoke(): DeviceAttributionRepository = instance.provideDeviceAttributionRepository(repository())
+    }
+
+    public class ProvideExperimentationAppFeatureMetroFactory(
+        @JvmField public val instance: SgExperimentationApplicationBindingModule,
+        @JvmField public val feature: Provider<ExperimentationAppFeature.Impl>,
+    ) : Provider<ExperimentationAppFeature> {
+        override fun invoke(): ExperimentationAppFeature = instance.provideExperimentationAppFeature(feature())
+    }
+
+    public class ProvideExperimentConfigurationHelperMetroFactory(
+        @JvmField public val instance: SgExperimentationApplicationBindingModule,
+        @JvmField public val helper: Provider<EppoExperimentConfigurationHelper>,
+    ) : Provider<ExperimentConfigurationHelper> {
+        override fun invoke(): ExperimentConfigurationHelper = instance.provideExperimentConfigurationHelper(helper())
+    }
 }

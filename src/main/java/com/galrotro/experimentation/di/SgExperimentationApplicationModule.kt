@@ -13,6 +13,7 @@ import com.galrotro.experimentation.data.repository.AndroidDeviceAttributionRepo
 import com.galrotro.experimentation.data.repository.PersistentExperimentationOverridesRepository
 import com.galrotro.experimentation.view.SgExperimentation
 import dev.zacsweers.metro.ContributesTo
+import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.Provides
 import dev.zacsweers.metro.SingleIn
 import kotlinx.serialization.json.Json
@@ -97,5 +98,52 @@ public object SgExperimentationApplicationModule {
     @Provides
     public fun provideAwaitExperimentAssignmentsLogic(): AwaitExperimentAssignmentsLogic {
         return SgExperimentation
+    }
+
+    /**
+     * Graph-side factories, one per binding above, with the binding's dependencies as providers in
+     * parameter order. None memoizes; the graph wraps the scoped ones in DoubleCheck.
+     */
+    public class ProvideDeviceAttributionRepositoryPreferencesDataStoreMetroFactory(
+        @JvmField public val instance: SgExperimentationApplicationModule,
+        @JvmField public val application: Provider<Application>,
+    ) : Provider<AndroidDeviceAttributionRepository.PreferencesDataStore> {
+        override fun invoke(): AndroidDeviceAttributionRepository.PreferencesDataStore =
+            instance.provideDeviceAttributionRepositoryPreferencesDataStore(application())
+    }
+
+    public class ProvideExperimentOverridesDataStoreMetroFactory(
+        @JvmField public val instance: SgExperimentationApplicationModule,
+        @JvmField public val application: Provider<Application>,
+    ) : Provider<ExperimentOverridesDataStore> {
+        override fun invoke(): ExperimentOverridesDataStore = instance.provideExperimentOverridesDataStore(application())
+    }
+
+    public class ProvidePersistentExperimentationOverridesRepositoryMetroFactory(
+        @JvmField public val instance: SgExperimentationApplicationModule,
+        @JvmField public val overridesDataStore: Provider<ExperimentOverridesDataStore>,
+        @JvmField public val failureMapper: Provider<UnknownDomain.Mapper>,
+        @JvmField public val ioDispatcher: Provider<IoDispatcher>,
+        @JvmField public val json: Provider<Json>,
+        @JvmField public val experimentConfigurationHelper: Provider<ExperimentConfigurationHelper>,
+    ) : Provider<PersistentExperimentationOverridesRepository> {
+        override fun invoke(): PersistentExperimentationOverridesRepository =
+            instance.providePersistentExperimentationOverridesRepository(
+                overridesDataStore(),
+                failureMapper(),
+                ioDispatcher(),
+                json(),
+                experimentConfigurationHelper(),
+            )
+    }
+
+    public class ProvideGetExperimentAssignmentLogicMetroFactory(
+        @JvmField public val instance: SgExperimentationApplicationModule,
+    ) : Provider<GetExperimentAssignmentLogic> {
+        override fun invoke(): GetExperimentAssignmentLogic = instance.provideGetExperimentAssignmentLogic()
+    }
+
+    public class ProvideAwaitExperimentAssignmentsLogicMetroFactory : Provider<AwaitExperimentAssignmentsLogic> {
+        override fun invoke(): AwaitExperimentAssignmentsLogic = SgExperimentationApplicationModule.provideAwaitExperimentAssignmentsLogic()
     }
 }

@@ -63,7 +63,7 @@ internal object ListingDetailFatalErrorComposables {
                         input = stringResource(id = R.string.listing_detail_error_help),
                         style = Text2
                     ),
-                    align = TextAlign.Center
+                    textAlign = TextAlign.Center
                 )
 
                 Divider()

@@ -32,7 +32,7 @@ public class WarningCodeTypeAdapter extends TypeAdapter<ListingWarningCode> {
         // A null value is written as JSON null, which read turns into ListingWarningCode.NULL
         // rather than null.
         if (value != null) {
-            out.value(value.code);
+            out.value(value.getCode());
         } else {
             out.nullValue();
         }

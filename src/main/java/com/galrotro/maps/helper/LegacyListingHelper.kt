@@ -71,11 +71,11 @@ object LegacyListingHelper {
                     gaText
                 } else if (section.length <= 4) {
                     // Locale.US keeps case mapping the same on every device locale.
-                    section.toUpperCase(Locale.US)
+                    section.uppercase(Locale.US)
                 } else {
                     // Only the first character is raised, e.g. "lower level" becomes "Lower
                     // level".
-                    section.substring(0, 1).toUpperCase(Locale.US) + section.substring(
+                    section.substring(0, 1).uppercase(Locale.US) + section.substring(
                         1,
                         section.length
                     )
@@ -103,9 +103,9 @@ object LegacyListingHelper {
                 // E.g. "aa" becomes the row format applied to "AA"; "floor" becomes "Floor" with
                 // no format.
                 if (zone.length <= 3) {
-                    String.format(rowFormat, zone.toUpperCase(Locale.US))
+                    String.format(rowFormat, zone.uppercase(Locale.US))
                 } else {
-                    zone.substring(0, 1).toUpperCase(Locale.US) + zone.substring(1, zone.length)
+                    zone.substring(0, 1).uppercase(Locale.US) + zone.substring(1, zone.length)
                 }
             }
         }

@@ -22,6 +22,6 @@ data class ListingFilters(
    * range. Only sort and pricing option come from saved preferences.
    */
   constructor(delegate: UserPreferenceDelegate, packages: PackageMetaGroup, seatTypes: SeatTypeGroup, categories: List<ListingsResponse.Category>) : this(
-      0, false, CurrentMinMaxPrice(), false, delegate.listingSortMethod, delegate.pricingOption, packages, seatTypes, categories
+      0, false, CurrentMinMaxPrice(null, null), false, delegate.listingSortMethod, delegate.pricingOption, packages, seatTypes, categories
   )
 }

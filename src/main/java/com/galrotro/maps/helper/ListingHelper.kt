@@ -7,11 +7,11 @@ import com.galrotro.android.api.listings.model.Listing
 import com.galrotro.android.api.listings.model.ListingsPackage.PackagePriceType
 import com.galrotro.android.contract.Logger
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
-import com.galrotro.maps.mapbox.event.toMapDealQualityBucket
+import com.galrotro.maps.mapbox.hybrid.toMapDealQualityBucket
 import com.galrotro.maps.model.map.ListingBucketMeta
 import com.galrotro.maps.model.response.MapGeometryResponse
-import com.galrotro.maps.model.util.Bucket
-import com.galrotro.maps.model.util.BucketInterface
+import com.galrotro.maps.model.util.hybrid.HybridBucket as Bucket
+import com.galrotro.maps.model.util.hybrid.HybridBucketInterface as BucketInterface
 import com.galrotro.maps.model.util.SeatingChart
 import java.math.BigDecimal
 
@@ -106,11 +106,11 @@ fun getSeatingChartBuckets(
 
 		if (zone != null) {
 			ListingBucketMeta.Zone(
-				key = zoneBucket.zoneKey,
+				zoneKey = zoneBucket.zoneKey,
 				center = zone.points.firstOrNull()?.firstOrNull(),
-				points = zone.points,
+				shape = zone.points,
 				listings = zoneBucket.listings,
-				buckets = zoneBucket.bucket.toMapDealQualityBucket()
+				bucket = zoneBucket.bucket.toMapDealQualityBucket()
 			)
 		} else {
 			null
@@ -140,11 +140,11 @@ fun getSeatingChartBuckets(
 
 		if (sectionKey != null && section != null && center != null) {
 			ListingBucketMeta.Section(
-				key = sectionKey,
+				sectionKey = sectionKey,
 				center = center,
-				points = section.points,
+				shape = section.points,
 				listings = sectionBucketPair.listings,
-				buckets = sectionBucketPair.bucket.toMapDealQualityBucket()
+				bucket = sectionBucketPair.bucket.toMapDealQualityBucket()
 			)
 		} else {
 			logger.w("ListingHelper", "Warning: Unable to create MapPoint from SectionBucketPair: $sectionBucketPair")
@@ -193,11 +193,11 @@ fun getSeatingChartBuckets(
 
 			if (center != null) {
 				ListingBucketMeta.Row(
-					key = mapKey.rawString,
+					mapKey = mapKey.rawString,
 					center = center,
-					points = points,
+					shape = points,
 					listings = rowBucketPair.listings,
-					buckets = rowBucketPair.bucket.toMapDealQualityBucket()
+					bucket = rowBucketPair.bucket.toMapDealQualityBucket()
 				)
 			} else {
 				logger.w("ListingHelper", "Warning: Unable to create MapPoint from RowBucketPair: $rowBucketPair")
@@ -213,7 +213,7 @@ fun groupListing(
 	pricingHelper: PricingHelper,
 	originalListings: List<Listing>
 ): ArrayList<Listing> {
-	val comparator = PRICE_COMPARATOR_FACTORY(pricingHelper)
+	val comparator = ListingsComparatorsAndFiltering.PRICE_COMPARATOR_FACTORY(pricingHelper)
 
 	val groupedListings = originalListings.groupBy { groupKey(groupId, it) }
 	val bestListings = ArrayList<Listing>(groupedListings.size)

@@ -8,7 +8,7 @@ import java.math.BigDecimal
  * Sorting and filtering both call getListingPrice, so its result drives both price order and price
  * limits.
  */
-internal interface PricingHelper {
+interface PricingHelper {
     var pricingOption: PricingOption
 
     fun getLegacyListingPrice(legacyListing: LegacyListing): BigDecimal

@@ -1,6 +1,6 @@
 package com.galrotro.maps.helper
 
-import com.galrotro.maps.model.util.LegacyRowBucket
+import com.galrotro.listing.model.util.LegacyRowBucket
 
 /**
  * Sorts by bucket (highest to lowest)

@@ -1,6 +1,6 @@
 package com.galrotro.maps.helper
 
-import com.galrotro.maps.model.util.LegacySectionBucket
+import com.galrotro.listing.model.util.LegacySectionBucket
 
 internal object SectionBucketComparator : Comparator<LegacySectionBucket> {
     /**

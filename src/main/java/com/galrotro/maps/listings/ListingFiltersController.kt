@@ -3,19 +3,19 @@ package com.galrotro.maps.listings
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.domain.common.model.event.ListingSortMethod
 import com.galrotro.maps.helper.PricingOption
-import com.galrotro.maps.mapbox.event.`ListingFiltersControllerImpl$$ExternalSyntheticLambda0`
+import com.galrotro.maps.mapbox.event.VisualListingViewModel
 import com.galrotro.maps.model.listing.CurrentMinMaxExpectedValue
 import com.galrotro.maps.model.listing.CurrentMinMaxPrice
+import io.reactivex.FlowableTransformer
 import io.reactivex.Observable
 
 interface ListingFiltersController {
     val isCustomized: Observable<*>
 
     /**
-     * Returns a concrete lambda type from the mapbox event package, which ties every
-     * implementation to that class.
+     * Sorts each emitted list with the current sort comparator.
      */
-    fun sort(): `ListingFiltersControllerImpl$$ExternalSyntheticLambda0`
+    fun sort(): FlowableTransformer<List<VisualListingViewModel>, List<VisualListingViewModel>>
 
     fun expectedValues(): Observable<*>
 

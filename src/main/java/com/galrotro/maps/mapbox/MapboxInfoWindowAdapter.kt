@@ -4,7 +4,7 @@ import android.view.View
 import com.mapbox.mapboxsdk.annotations.Marker
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.galrotro.android.R
-import com.galrotro.android.ui.layoutInflater
+import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.maps.databinding.PriceTooltipBinding
 
 class MapboxInfoWindowAdapter(

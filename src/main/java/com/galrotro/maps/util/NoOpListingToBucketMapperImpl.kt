@@ -10,7 +10,7 @@ internal class NoOpListingToBucketMapperImpl : ListingToBucketMapper {
         return Observable.empty<Any>()
     }
 
-    override fun sourceListings(): Observable<*> {
+    fun sourceListings(): Observable<*> {
         return Observable.empty<Any>()
     }
 }

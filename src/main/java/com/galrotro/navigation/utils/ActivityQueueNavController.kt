@@ -4,8 +4,11 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.core.app.ActivityOptionsCompat
 import com.galrotro.android.R
+import android.content.Intent
+import com.galrotro.contract.navigation.IntentExtraNavController
 import com.galrotro.contract.navigation.NavControllerAbstraction
-import com.galrotro.contract.navigation.NavControllerData
+import com.galrotro.contract.navigation.NavControllerAbstraction.ActivityTransitionSpec
+import com.galrotro.contract.navigation.NavControllerAbstraction.Options
 import kotlin.reflect.KClass
 
 /**
@@ -23,8 +26,8 @@ internal class ActivityQueueNavController(
      */
     override fun navigate(destinationId: Int, args: Bundle?, options: Options) {
         // The block repeats this navigate call with the same destinationId, args and options.
-        val intent = NavControllerData.createIntent(activity.applicationContext, featureHostClass) {
-            navigate(destinationId, args, options)
+        val intent = Intent(activity.applicationContext, featureHostClass.java).also {
+            IntentExtraNavController(it).navigate(destinationId, args, options)
         }
 
         val activityOptions = when (options.activityTransitionSpec) {

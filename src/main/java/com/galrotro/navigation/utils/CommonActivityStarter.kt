@@ -6,5 +6,5 @@ import android.app.Activity
  * Holds the activity it is given and declares no members of its own.
  */
 class CommonActivityStarter(
-    private val activity: Activity
+    val activity: Activity
 )

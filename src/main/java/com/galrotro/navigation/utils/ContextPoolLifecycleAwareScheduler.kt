@@ -7,6 +7,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
@@ -14,7 +16,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 
-internal class ContextPoolLifecycleAwareScheduler<C : Context, F : Throwable>
+class ContextPoolLifecycleAwareScheduler<C : Context, F : Throwable>
         where C : LifecycleOwner {
 
     /**
@@ -26,6 +28,20 @@ internal class ContextPoolLifecycleAwareScheduler<C : Context, F : Throwable>
      * Holds the observer whose context currently has focus, or null when no context has it.
      */
     val focusedObserverFlow = MutableStateFlow<PooledContextObserver<C>?>(null)
+
+    /**
+     * Pools a newly created context: its observer goes on the stack, takes the focus whenever the
+     * context is ready, and leaves the stack (and the focus) when the context is destroyed.
+     */
+    fun add(context: FragmentActivity) {
+        val observer = PooledContextObserver<C>(
+            context = context,
+            onDestroy = ObserverRemover(this),
+            onInterrupt = ObserverFocuser(this),
+            coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate),
+        )
+        contextLifecycleAwareSchedulerStack.add(observer)
+    }
 
     /**
      * An observer of a context's lifecycle which holds the context, reports it whenever the context

@@ -2,7 +2,6 @@ package com.galrotro.navigation.utils
 
 import android.os.Looper
 import kotlin.collections.ArrayDeque
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,9 +17,9 @@ abstract class DependencyFunctionCallingQueue<out Dependency : Any> {
     /**
      * Read and written only on the main thread, so no locking is used.
      */
-    private val queue: ArrayDeque<Function1<Any, Unit>> = ArrayDeque()
+    private val queue: ArrayDeque<(Any) -> Unit> = ArrayDeque()
 
-    private var dependency: Any? = null
+    var dependency: Any? = null
 
     /**
      * Drains in posting order. Functions posted during the drain run at once because dependency is
@@ -39,7 +38,7 @@ abstract class DependencyFunctionCallingQueue<out Dependency : Any> {
      * Off the main thread the call is relaunched on Dispatchers.Main. It may then run after
      * functions posted later on the main thread.
      */
-    fun post(function: Function1<Dependency, Unit>) {
+    fun post(function: (Dependency) -> Unit) {
         val isMainThread = Looper.getMainLooper().thread === Thread.currentThread()
         if (isMainThread) {
             val dependency = this.dependency
@@ -48,7 +47,7 @@ abstract class DependencyFunctionCallingQueue<out Dependency : Any> {
                 // Dependency.
                 function.invoke(dependency as Dependency)
             } else {
-                queue.addLast(function as Function1<Any, Unit>)
+                queue.addLast(function as (Any) -> Unit)
             }
         } else {
             CoroutineScope(Dispatchers.Main).launch {
@@ -56,7 +55,7 @@ abstract class DependencyFunctionCallingQueue<out Dependency : Any> {
                 if (dependency != null) {
                     function.invoke(dependency as Dependency)
                 } else {
-                    queue.addLast(function as Function1<Any, Unit>)
+                    queue.addLast(function as (Any) -> Unit)
                 }
             }
         }

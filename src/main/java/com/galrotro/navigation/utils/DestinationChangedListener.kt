@@ -1,5 +1,6 @@
 package com.galrotro.navigation.utils
 
+import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -16,7 +17,8 @@ internal class DestinationChangedListener(
 ) : NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(
         controller: NavController,
-        destination: NavDestination
+        destination: NavDestination,
+        arguments: Bundle?
     ) {
         when(classId) {
             0.toByte() -> (target as OnBackPressedCallback).run {

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
 /**
  * Delegates [NavControllerAbstraction] methods on to ActivityQueueNavController
  */
-internal class GalroTroNavController(
+class GalroTroNavController(
     activity: Activity,
     featureHostClass: KClass<*>
 ) : NavControllerAbstraction {
@@ -20,6 +20,6 @@ internal class GalroTroNavController(
     private val navControllerActivityQueue: ActivityQueueNavController =
         ActivityQueueNavController(activity, featureHostClass)
 
-    override fun navigate(destinationId: Int, args: Bundle?, options: Options) =
-        navControllerActivityQueue.navigate(destinationId, args, options)
+    override fun navigate(resId: Int, args: Bundle?, navOptions: NavControllerAbstraction.Options) =
+        navControllerActivityQueue.navigate(resId, args, navOptions)
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 /**
  * Makes the given observer the focused one
  */
-private class ObserverFocuser<T, F : Throwable>(private val receiver: ContextPoolLifecycleAwareScheduler<T, F>)
+internal class ObserverFocuser<T, F : Throwable>(private val receiver: ContextPoolLifecycleAwareScheduler<T, F>)
     : (ContextPoolLifecycleAwareScheduler.PooledContextObserver<T>) -> Unit where T : Context, T : LifecycleOwner {
 
     override fun invoke(observer: ContextPoolLifecycleAwareScheduler.PooledContextObserver<T>) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
  * Function to handle the cleanup of the contextLifecycleAwareSchedulerStack when a context has been destroyed.
  * If the observer being removed is the focused one, the focus is cleared.
  */
-private class ObserverRemover<T, F : Throwable>(private val receiver: ContextPoolLifecycleAwareScheduler<T, F>)
+internal class ObserverRemover<T, F : Throwable>(private val receiver: ContextPoolLifecycleAwareScheduler<T, F>)
     : (ContextPoolLifecycleAwareScheduler.PooledContextObserver<T>) -> Unit where T : Context, T : LifecycleOwner {
 
     override fun invoke(observer: ContextPoolLifecycleAwareScheduler.PooledContextObserver<T>) {

@@ -32,6 +32,7 @@ import com.galrotro.retrofit.StringValueConverterFactory
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.BindingContainer
 import dev.zacsweers.metro.ContributesTo
+import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.Provides
 import dev.zacsweers.metro.SingleIn
 
@@ -365,4 +366,124 @@ public class NetworkingApplicationModule {
      */
     @Provides
     public fun providesStandardJson(): Json = GalroTroJson.serializer
+
+    /**
+     * Graph-side factories, one per binding above, with the binding's dependencies as providers in
+     * parameter order. None memoizes; the graph wraps the scoped ones in DoubleCheck.
+     */
+    public class ProvideApiEnvironmentMetroFactory(
+        @JvmField public val instance: NetworkingApplicationModule,
+        @JvmField public val provider: Provider<ApiEnvironmentProvider>,
+    ) : Provider<ApiEnvironment> {
+        override fun invoke(): ApiEnvironment = instance.provideApiEnvironment(provider())
+    }
+
+    public class ProvideSgApiBaseHttpUrlMetroFactory(
+        @JvmField public val instance: NetworkingApplicationModule,
+        @JvmField public val apiEnvironment: Provider<ApiEnvironment>,
+    ) : Provider<SgApiBaseHttpUrl> {
+        override fun invoke(): SgApiBaseHttpUrl = instance.provideSgApiBaseHttpUrl(apiEnvironment())
+    }
+
+    public class ProvidesStandardJsonMetroFactory(
+        @JvmField public val instance: NetworkingApplicationModule,
+    ) : Provider<Json> {
+        override fun invoke(): Json = instance.providesStandardJson()
+    }
+
+    public class ProvideLenientRetrofitConverterFactoryMetroFactory(
+        @JvmField public val instance: NetworkingApplicationModule,
+        @JvmField public val performanceTracker: Provider<PerformanceTracker>,
+        @JvmField public val crashReporter: Provider<CrashReporter>,
+        @JvmField public val decodingErrorReporter: Provider<DecodingErrorReporter>,
+        @JvmField public val json: Provider<Json>,
+    ) : Provider<LenientConverterFactory> {
+        override fun invoke(): LenientConverterFactory = instance.provideLenientRetrofitConverterFactory(performanceTracker(), crashReporter(), decodingErrorReporter(), json())
+    }
+
+    public class ProvideSgConverterFactoriesMetroFactory(
+        @JvmField public val instance: NetworkingApplicationModule,
+        @JvmField public val converterFactory: Provider<Converter.Factory>,
+        @JvmField public val nullabilityAssessor: Provider<NullabilityAssessor>,
+        @JvmField public val nullabilityDispatcher: Provider<ParallelComputationDispatcher>,
+    ) : Provider<SgConverterFactories> {
+        override fun invoke(): SgConverterFactories = instance.provideSgConverterFactories(converterFactory(), nullabilityAssessor(), nullabilityDispatcher())
+    }
+
+    public class ProvideStandardApiFactorySpecMetroFactory(
+        @JvmField public val instance: NetworkingApplicationModule,
+        @JvmField public val baseHttpUrl: Provider<SgApiBaseHttpUrl>,
+        @JvmField public val clientFactory: Provider<GalroTroOkHttpClientFactory>,
+        @JvmField public val converterFactories: Provider<SgConverterFactories>,
+        @JvmField public val rxSchedulerFactory: Provider<RxSchedulerFactory2>,
+    ) : Provider<SgApiFactory.Standard> {
+        override fun invoke(): SgApiFactory.Standard = instance.provideStandardApiFactorySpec(baseHttpUrl(), clientFactory(), converterFactories(), rxSchedulerFactory())
+    }
+
+    public class ProvideEssentialApiFactorySpecMetroFactory(
+        @JvmField public val instance: NetworkingApplicationModule,
+        @JvmField public val baseHttpUrl: Provider<SgApiBaseHttpUrl>,
+        @JvmField public val clientFactory: Provider<GalroTroOkHttpClientFactory>,
+        @JvmField public val converterFactories: Provider<SgConverterFactories>,
+        @JvmField public val rxSchedulerFactory: Provider<RxSchedulerFactory2>,
+    ) : Provider<SgApiFactory.Essential> {
+        override fun invoke(): SgApiFactory.Essential = instance.provideEssentialApiFactorySpec(baseHttpUrl(), clientFactory(), converterFactories(), rxSchedulerFactory())
+    }
+
+    public class ProvideListingsApiFactorySpecMetroFactory(
+        @JvmField public val instance: NetworkingApplicationModule,
+        @JvmField public val apiBaseUrl: Provider<SgApiBaseHttpUrl>,
+        @JvmField public val rxSchedulerFactory: Provider<RxSchedulerFactory2>,
+        @JvmField public val clientFactory: Provider<GalroTroOkHttpClientFactory>,
+        @JvmField public val performanceTracker: Provider<PerformanceTracker>,
+        @JvmField public val crashReporter: Provider<CrashReporter>,
+        @JvmField public val decodingErrorReporter: Provider<DecodingErrorReporter>,
+        @JvmField public val nullabilityAssessor: Provider<NullabilityAssessor>,
+        @JvmField public val nullabilityDispatcher: Provider<ParallelComputationDispatcher>,
+    ) : Provider<SgListingsApiFactory> {
+        override fun invoke(): SgListingsApiFactory = instance.provideListingsApiFactorySpec(apiBaseUrl(), rxSchedulerFactory(), clientFactory(), performanceTracker(), crashReporter(), decodingErrorReporter(), nullabilityAssessor(), nullabilityDispatcher())
+    }
+
+    public class ProvideMapsHttpCacheMetroFactory(
+        @JvmField public val instance: NetworkingApplicationModule,
+        @JvmField public val clientFactory: Provider<GalroTroOkHttpClientFactory>,
+    ) : Provider<MapsHttpCache> {
+        override fun invoke(): MapsHttpCache = instance.provideMapsHttpCache(clientFactory())
+    }
+
+    public class ProvideMapTilesApiFactorySpecMetroFactory(
+        @JvmField public val instance: NetworkingApplicationModule,
+        @JvmField public val apiEnvironment: Provider<ApiEnvironment>,
+        @JvmField public val rxSchedulerFactory: Provider<RxSchedulerFactory2>,
+        @JvmField public val clientFactory: Provider<GalroTroOkHttpClientFactory>,
+        @JvmField public val converterFactory: Provider<Converter.Factory>,
+        @JvmField public val nullabilityAssessor: Provider<NullabilityAssessor>,
+        @JvmField public val nullabilityDispatcher: Provider<ParallelComputationDispatcher>,
+        @JvmField public val mapsHttpCache: Provider<MapsHttpCache>,
+    ) : Provider<MapTilesApiFactory> {
+        override fun invoke(): MapTilesApiFactory = instance.provideMapTilesApiFactorySpec(apiEnvironment(), rxSchedulerFactory(), clientFactory(), converterFactory(), nullabilityAssessor(), nullabilityDispatcher(), mapsHttpCache())
+    }
+
+    public class ProvideMapCoordinatesApiFactorySpecMetroFactory(
+        @JvmField public val instance: NetworkingApplicationModule,
+        @JvmField public val apiEnvironment: Provider<ApiEnvironment>,
+        @JvmField public val rxSchedulerFactory: Provider<RxSchedulerFactory2>,
+        @JvmField public val clientFactory: Provider<GalroTroOkHttpClientFactory>,
+        @JvmField public val performanceTracker: Provider<PerformanceTracker>,
+        @JvmField public val crashReporter: Provider<CrashReporter>,
+        @JvmField public val decodingErrorReporter: Provider<DecodingErrorReporter>,
+        @JvmField public val mapsHttpCache: Provider<MapsHttpCache>,
+    ) : Provider<MapCoordinatesApiFactory> {
+        override fun invoke(): MapCoordinatesApiFactory = instance.provideMapCoordinatesApiFactorySpec(apiEnvironment(), rxSchedulerFactory(), clientFactory(), performanceTracker(), crashReporter(), decodingErrorReporter(), mapsHttpCache())
+    }
+
+    public class ProvideUploadApiFactoryFactoryMetroFactory(
+        @JvmField public val instance: NetworkingApplicationModule,
+        @JvmField public val baseHttpUrl: Provider<SgApiBaseHttpUrl>,
+        @JvmField public val clientFactory: Provider<GalroTroOkHttpClientFactory>,
+        @JvmField public val converterFactories: Provider<SgConverterFactories>,
+        @JvmField public val rxSchedulerFactory: Provider<RxSchedulerFactory2>,
+    ) : Provider<SgApiFactory.Upload> {
+        override fun invoke(): SgApiFactory.Upload = instance.provideUploadApiFactoryFactory(baseHttpUrl(), clientFactory(), converterFactories(), rxSchedulerFactory())
+    }
 }

@@ -27,8 +27,8 @@ import com.galrotro.notification.data.repository.FcmPushRepository
 import com.galrotro.notification.data.repository.GalroTroApiLinkedDevicesRepository
 import com.galrotro.notification.data.repository.GalroTroApiLiveUpdateAcknowledgementRepository
 import com.galrotro.notification.view.DeviceSyncAppFeature
-import com.galrotro.notification.view.SgNotificationChannel
-import com.galrotro.notification.view.SgNotificationChannelGroup
+import com.galrotro.android.messaging.notification.SgNotificationChannel
+import com.galrotro.android.messaging.notification.SgNotificationChannelGroup
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.BindingContainer
 import dev.zacsweers.metro.ContributesTo

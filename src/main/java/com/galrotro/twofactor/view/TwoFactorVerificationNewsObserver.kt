@@ -23,7 +23,7 @@ internal suspend fun NewsObserver.observeTwoFactorNews(
     observeNews(
         lifecycleOwner = lifecycleOwner,
         channelId = NewsChannelId(requireNotNull(TwoFactorVerificationNews::class.qualifiedName)),
-        newsChannelFilter = newsChannelFilter,
+        filter = newsChannelFilter,
         onNews = onNews,
         onFailure = onFailure,
     )

@@ -72,7 +72,7 @@ class AccountCreditsEffects(
         withContext(mainDispatcher) {
             navigator.navigate(
                 IncentiveProgramDetailsNavDestination(
-                    IncentiveProgramDetailsNavDestination.Origin.AccountCredits,
+                    IncentiveProgramDetailsNavDestination.Origin.ACCOUNT_CREDIT,
                 )
             )
         }

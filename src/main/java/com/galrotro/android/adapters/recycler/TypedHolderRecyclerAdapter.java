@@ -31,7 +31,7 @@ public abstract class TypedHolderRecyclerAdapter<ItemType, ViewType extends View
     }
 
     @Override
-    protected final void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         // The cast holds only for holders made by onCreateViewHolder in this class.
         TypedHolder<ViewType> typedHolder = (TypedHolder<ViewType>) holder;
         ViewType view = typedHolder.mView;

@@ -26,12 +26,12 @@ data class RecentlyViewedEvent(
     val venueDisplayLocation: String,
     val lowestSgBasePrice: BigDecimal?,
     val apiResult: ApiSearchResult.Event,
-    override val isRecentlyViewedOrSearched: Boolean
+    override val isRecentlySearched: Boolean
 ) : SearchResultProps, SearchRecentSaveable<ApiSearchResult.Event>, EventDateTimeProvider {
     /**
      * Null when dateTimeUtc is null; otherwise a set number of hours after the event's UTC start.
      */
-    override val expiration: Date?
+    val expiration: Date?
         get() = dateTimeUtc?.plusHours()
     /**
      * Prefixes the numeric id, so eventId 42 gives "Event42".

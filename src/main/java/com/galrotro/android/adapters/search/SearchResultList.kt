@@ -26,7 +26,8 @@ public data class SearchResultList(
      * Keyed by name, not a numeric id, so lists with the same name share an id. A list named "Top"
      * gives "ListTop".
      */
-    override fun getId(): String = "List$name"
+    override val id: String
+        get() = "List$name"
 
     override fun getTitle(context: Context): String = name
 

@@ -10,7 +10,6 @@ import kotlinx.parcelize.Parcelize
  * Abstract base for venue and performer pass results. Title, image, id and description are final
  * here so both subclasses show the same way.
  */
-@Parcelize
 @StabilityInferred(parameters = 0)
 public abstract class SearchResultPass<ApiResultType : ApiSearchResult>(
     public open val name: String,

@@ -3,7 +3,6 @@ package com.galrotro.android.adapters.viewholders
 import android.transition.TransitionManager
 import android.view.View
 import android.view.ViewGroup
-import com.galrotro.android.ui.adapter.viewholders.ViewHolderData
 
 class ViewHolderLoading(view: View) : ViewHolderData<Boolean>(view) {
 

@@ -29,6 +29,7 @@ import com.galrotro.twofactor.data.api.TwoFactorVerifiedEndpointInterceptor
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.BindingContainer
 import dev.zacsweers.metro.ContributesTo
+import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.Provides
 import dev.zacsweers.metro.SingleIn
 
@@ -140,4 +141,43 @@ public class AuthApplicationModule {
     @SingleIn(AppScope::class)
     public fun UploadProfileImageLogic.Impl.provideUploadProfileImageLogic(): UploadProfileImageLogic = this
 
+    /**
+     * Graph-side factories for the bindings the application graph reads directly. None memoizes;
+     * the graph wraps the scoped ones in DoubleCheck.
+     */
+    public class ProvidesAuthenticationApiMetroFactory(
+        @JvmField public val instance: AuthApplicationModule,
+        @JvmField public val factory: Provider<SgApiFactory.Essential>,
+    ) : Provider<AuthApi> {
+        override fun invoke(): AuthApi = instance.providesAuthenticationApi(factory())
+
+        public companion object {
+            @JvmStatic
+            public fun create(
+                instance: AuthApplicationModule,
+                factory: Provider<SgApiFactory.Essential>,
+            ): ProvidesAuthenticationApiMetroFactory = ProvidesAuthenticationApiMetroFactory(instance, factory)
+        }
+    }
+
+    public class ProvideAuthRepositoryMetroFactory(
+        @JvmField public val instance: AuthApplicationModule,
+        @JvmField public val receiver: Provider<AuthRepositoryImpl>,
+    ) : Provider<AuthRepository> {
+        override fun invoke(): AuthRepository = with(instance) { receiver().provideAuthRepository() }
+    }
+
+    public class ProvideObserveAuthUserUpdatesLogicMetroFactory(
+        @JvmField public val instance: AuthApplicationModule,
+        @JvmField public val receiver: Provider<ObserveAuthUserLogic.Impl>,
+    ) : Provider<ObserveAuthUserLogic> {
+        override fun invoke(): ObserveAuthUserLogic = with(instance) { receiver().provideObserveAuthUserUpdatesLogic() }
+    }
+
+    public class ProvideAuthEffectsMetroFactory(
+        @JvmField public val instance: AuthApplicationModule,
+        @JvmField public val receiver: Provider<AuthUserEffects.Impl>,
+    ) : Provider<AuthUserEffects> {
+        override fun invoke(): AuthUserEffects = with(instance) { receiver().provideAuthEffects() }
+    }
 }

@@ -187,9 +187,9 @@ object SixDigitCodeInputComposables {
                     val isSelected = value.length == i && !readOnly
                     // An error marks every box, overriding focus.
                     val state = when {
-                        isError -> DigitInputState.Error
-                        isSelected -> DigitInputState.Focused
-                        else -> DigitInputState.Default
+                        isError -> DigitInputState.ERROR
+                        isSelected -> DigitInputState.FOCUSED
+                        else -> DigitInputState.EMPTY
                     }
 
                     val onFocusChange = remember(readOnly, keyboardController) {
@@ -210,7 +210,7 @@ object SixDigitCodeInputComposables {
                     }
 
                     DesignSystemDigitInput(
-                        null,
+                        Modifier,
                         text,
                         state,
                         onFocusChange,

@@ -20,14 +20,14 @@ public class BrowseBindingModule {
    */
   @SingleIn(ApplicationScope::class)
   @Provides
-  public fun provideBrowseRepository(repository: BrowseRepositoryImpl): BrowseRepository = repository
+  internal fun provideBrowseRepository(repository: BrowseRepositoryImpl): BrowseRepository = repository
 
   /**
    * Unscoped: a new reducer binding is resolved on every injection, unlike the shared repository
    * above.
    */
   @Provides
-  public fun provideBrowseListViewReducer(impl: BrowseListViewReducer.Impl): BrowseListViewReducer = impl
+  internal fun provideBrowseListViewReducer(impl: BrowseListViewReducer.Impl): BrowseListViewReducer = impl
 
   @Provides
   public fun provideBrowseViewReducer(impl: BrowseViewReducer.Impl): BrowseViewReducer = impl

@@ -3,11 +3,13 @@ package com.galrotro.android.browse.di
 import com.galrotro.android.browse.core.repository.BrowseRepository
 import com.galrotro.android.browse.data.repository.BrowseRepositoryImpl
 import dagger.internal.Factory
+import dagger.internal.Provider
 
-public class BrowseBindingModule_ProvideBrowseRepositoryFactory : Factory<BrowseRepository> {
-  public override fun `get`(): BrowseRepository {
-    throw NullPointerException()
-  }
+internal class BrowseBindingModule_ProvideBrowseRepositoryFactory(
+  private val module: BrowseBindingModule,
+  private val repository: Provider<BrowseRepositoryImpl>,
+) : Factory<BrowseRepository> {
+  public override fun `get`(): BrowseRepository = provideBrowseRepository(module, repository.get())
 
   public companion object {
     /**
@@ -15,7 +17,7 @@ public class BrowseBindingModule_ProvideBrowseRepositoryFactory : Factory<Browse
      * module argument is never read.
      */
     @JvmStatic
-    public fun provideBrowseRepository(module: BrowseBindingModule, repository: BrowseRepositoryImpl):
+    internal fun provideBrowseRepository(module: BrowseBindingModule, repository: BrowseRepositoryImpl):
         BrowseRepository = repository
   }
 }

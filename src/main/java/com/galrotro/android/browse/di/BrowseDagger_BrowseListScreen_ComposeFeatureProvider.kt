@@ -6,7 +6,7 @@ import com.galrotro.android.browse.presentation.list.Message
 import com.galrotro.android.browse.presentation.list.Model
 import com.galrotro.android.browse.presentation.list.Props
 import com.galrotro.android.compose.view.core.PresentationDependencies
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 
 /**

@@ -1,7 +1,7 @@
 package com.galrotro.android.browse.di
 
 import com.galrotro.android.browse.presentation.BrowsePresentation
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import dagger.internal.Factory
 
 public class

@@ -3,7 +3,7 @@ package com.galrotro.android.browse.di
 import com.galrotro.android.browse.view.BrowseFragment
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 
 /**
  * Resolves the graph for BrowseFragment.Dependencies through the ViewScope component accessor.
@@ -15,6 +15,6 @@ internal class BrowseFragmentDagger_FeatureDependencyGraphProvider(
    * Throws ClassCastException unless the given provider also implements the ViewScope accessor
    * interface.
    */
-  override fun `provide`(): FeatureDependencyGraph =
+  override fun `provide`(): FeatureDependencyGraph<BrowseFragment.Dependencies> =
       (featureComponentProvider as BrowseFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent).provideBrowseFragmentDagger_FeatureDependencyGraphComponent()
 }

@@ -1,7 +1,7 @@
 package com.galrotro.android.browse.di
 
 import com.galrotro.android.browse.view.BrowseFragment
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 
 /**
  * Pairs a name with two steps: provideComponent builds the feature component from its provider,
@@ -17,6 +17,6 @@ class BrowseFragmentFeatureProvider(
 
     override val name: String = name
 
-    override val provideFragment: ((BrowseFragmentDagger_BrowseFragment_FeatureComponent) -> BrowseFragment) = { component -> component.getFragment() }
+    override val provideFragment: ((BrowseFragmentDagger_BrowseFragment_FeatureComponent) -> BrowseFragment) = { component -> component.fragment }
     override val provideComponent: ((BrowseFragmentDagger_BrowseFragment_FeatureComponentProvider) -> BrowseFragmentDagger_BrowseFragment_FeatureComponent) = { provider -> provider.provideBrowseFragmentDagger_BrowseFragment_FeatureComponent() }
 }

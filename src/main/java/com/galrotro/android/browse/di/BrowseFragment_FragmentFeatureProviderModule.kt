@@ -7,5 +7,5 @@ import dagger.Module
  * Declares no bindings in its body; the class carries only the Anvil contribution annotation.
  */
 @Module
-@ContributesTo
+@ContributesTo(scope = BrowseFragmentDagger::class)
 class BrowseFragment_FragmentFeatureProviderModule

@@ -1,7 +1,7 @@
 package com.galrotro.android.browse.di
 
 import com.galrotro.android.browse.view.BrowseFragment
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 import dagger.internal.Factory
 
 public class BrowseFragment_FragmentFeatureProviderModule_ProvideBrowseFragmentProviderFactory : Factory<FragmentFeatureProvider<*, *, *>> {

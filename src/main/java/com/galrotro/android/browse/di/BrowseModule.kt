@@ -25,6 +25,6 @@ public class BrowseModule {
 
   @Provides
   @SingleIn(ApplicationScope::class)
-  public fun providesBrowseBffApi(factory: SgApiFactory.Standard): BrowseBffApi =
+  internal fun providesBrowseBffApi(factory: SgApiFactory.Standard): BrowseBffApi =
     (factory.defaultFactory as RetrofitApiFactory).retrofit.create(BrowseBffApi::class.java)
 }

@@ -3,7 +3,7 @@ package com.galrotro.android.browse.presentation
 /**
  * Simple badge for browse cards. Converted from a domain Badge during BFF mapping.
  */
-internal data class BrowseBadge(
+data class BrowseBadge(
   val text: String,
   val backgroundColor: String?,
   val foregroundColor: String?,

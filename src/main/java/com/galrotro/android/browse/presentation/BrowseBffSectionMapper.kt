@@ -36,25 +36,25 @@ internal fun BrowseFeedSection.Bff.HorizontalBar.toBrowseCategoryItems(): List<B
  */
 @Suppress("CyclomaticComplexMethod")
 internal fun FeedCard.toBrowseEventItem(
-  feedItemId: String,
-  followedEventIds: Set<EventId>,
-  followedPerformerIds: Set<com.galrotro.domain.common.identifier.PerformerId>,
-  priceDisplayHelper: PriceDisplayHelper,
+  sectionId: String,
+  trackedEvents: Set<Long>,
+  trackedPerformers: Set<Long>,
+  priceHelper: PriceDisplayHelper,
   getDisplayPriceLogic: GetDisplayPriceLogic,
 ): BrowseEventItem {
   // Only a null title falls back to shortTitle; an empty one is kept.
   val itemTitle = title ?: shortTitle ?: ""
-  val composedSubtitle = subtitle.withPricesComposed(priceDisplayHelper, getDisplayPriceLogic).toImmutableList()
+  val composedSubtitle = subtitle.withPricesComposed(priceHelper, getDisplayPriceLogic).toImmutableList()
   // The badge and the promotion badge use the same shared pricing entity as subtitle prices.
-  val itemBadge = badge?.toBrowseBadge(priceDisplayHelper, getDisplayPriceLogic, BFF_CARD_PRICING)
+  val itemBadge = badge?.toBrowseBadge(priceHelper, getDisplayPriceLogic, BFF_CARD_PRICING)
   val itemPromotionBadge =
     promotionBadge
-      ?.toBrowseBadge(priceDisplayHelper, getDisplayPriceLogic, BFF_CARD_PRICING)
+      ?.toBrowseBadge(priceHelper, getDisplayPriceLogic, BFF_CARD_PRICING)
   // The local copy lets the when below smart-cast to each TrackTarget subtype.
   val trackTarget = trackTarget
   return BrowseEventItem(
-    id = id,
-    feedItemId = feedItemId,
+    itemId = id,
+    sectionId = sectionId,
     destination = destination,
     title = itemTitle,
     shortTitle = shortTitle,
@@ -65,10 +65,12 @@ internal fun FeedCard.toBrowseEventItem(
     trackTarget = trackTarget,
     isTracking =
       when (trackTarget) {
-        is TrackTarget.Event -> trackTarget.id in followedEventIds
-        is TrackTarget.Performer -> trackTarget.id in followedPerformerIds
+        is TrackTarget.Event -> trackTarget.id.toLegacyEventIdOrDefault() in trackedEvents
+        is TrackTarget.Performer -> trackTarget.id in trackedPerformers
         null -> isTracking // no track target: use the card's own tracking flag
       },
+    // BFF cards carry no event page url to share.
+    url = null,
   )
 }
 

@@ -5,7 +5,7 @@ import com.galrotro.domain.common.model.browse.ImageSource
 /**
  * background is nullable, so callers must handle a missing image.
  */
-internal data class BrowseCategoryItem(
+data class BrowseCategoryItem(
     val id: String,
     val sectionId: String,
     val name: String,

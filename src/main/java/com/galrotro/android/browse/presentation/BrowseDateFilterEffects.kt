@@ -5,7 +5,6 @@ import com.galrotro.android.browse.core.repository.BrowseDateFilterRepository
 import com.galrotro.android.browse.data.repository.InMemoryBrowseDateFilterRepository
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -29,7 +28,6 @@ class BrowseDateFilterEffects(
         onUpdate: (DateFilter) -> Any,
     ): suspend CoroutineScope.((Any) -> Unit) -> Any = { dispatch ->
         (repository as InMemoryBrowseDateFilterRepository).dateFilterState
-            .distinctUntilChanged()
             .onEach { filter -> dispatch(onUpdate(filter)) }
             .launchIn(this)
     }

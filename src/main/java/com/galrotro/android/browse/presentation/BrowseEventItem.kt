@@ -1,6 +1,7 @@
 package com.galrotro.android.browse.presentation
 
 import com.galrotro.domain.common.model.browse.Destination
+import com.galrotro.domain.common.model.browse.FormattedTextElement
 import com.galrotro.domain.common.model.browse.ImageSource
 import com.galrotro.domain.common.model.browse.TrackTarget
 import kotlinx.collections.immutable.ImmutableList
@@ -14,7 +15,7 @@ data class BrowseEventItem(
   val destination: Destination?,
   val title: String,
   val shortTitle: String?,
-  val subtitle: ImmutableList<SubtitlePart>,
+  val subtitle: ImmutableList<FormattedTextElement>,
   val background: ImageSource?,
   val badge: BrowseBadge?,
   val promotionBadge: BrowseBadge?,

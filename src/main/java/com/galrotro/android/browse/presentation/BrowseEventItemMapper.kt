@@ -99,7 +99,7 @@ internal fun FeedEvent.toBrowseEventItem(
       ?.let { ImageSource.Image.verbatim(it) },
     badge = badge?.toBrowseBadge(pricingOptionEntityIntegrationHelper, getDisplayPriceLogic, eventPricingEntity),
     promotionBadge = promotionBadge?.toBrowseBadge(pricingOptionEntityIntegrationHelper, getDisplayPriceLogic, eventPricingEntity),
-    trackTarget = TrackTarget.Event(eventId = eventId),
+    trackTarget = TrackTarget.Event(id = eventId),
     isTracking = eventId in trackedEventIds,
     url = event.url.ifEmpty { null },
   )

@@ -10,6 +10,7 @@ import dev.zacsweers.metro.internal.DoubleCheck
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
  * Both effects cast the repository to InMemoryBrowseCityLocationRepository when they run, so any
  * other implementation throws ClassCastException.
  */
-internal class BrowseLocationEffects(
+class BrowseLocationEffects(
   private val repository: BrowseCityLocationRepository
 ) {
 
@@ -34,6 +35,7 @@ internal class BrowseLocationEffects(
     // again dispatches nothing. Cancelling the returned Job or the effect scope stops collection.
     return { dispatch ->
       (repository as InMemoryBrowseCityLocationRepository).observeLocation()
+        .filterNotNull()
         .distinctUntilChanged()
         .onEach { location -> dispatch(onUpdate(location)) }
         .launchIn(this)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * resolveEligibility dispatches a message.
  */
 @Inject
-internal class BrowseLocationPermissionEffects(
+class BrowseLocationPermissionEffects(
   private val onboardingRepository: OnboardingRepository,
   private val promptPersistence: LocationPermissionPromptPersistence,
   private val isLocationPermissionGranted: IsLocationPermissionGrantedLogic,

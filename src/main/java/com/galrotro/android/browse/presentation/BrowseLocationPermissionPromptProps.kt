@@ -3,7 +3,7 @@ package com.galrotro.android.browse.presentation
 /**
  * Equality compares the lambdas by reference, so freshly created lambdas make props unequal.
  */
-internal data class BrowseLocationPermissionPromptProps(
+data class BrowseLocationPermissionPromptProps(
   val shouldShowPrompt: Boolean,
   val onCheckEligibility: () -> Unit,
   val onPromptShown: () -> Unit,

@@ -3,7 +3,7 @@ package com.galrotro.android.browse.presentation
 /**
  * Equality includes onBellClicked by reference, so a new lambda makes props unequal.
  */
-internal data class BrowseNotificationBellProps(
+data class BrowseNotificationBellProps(
   val unreadCount: Int,
   val onBellClicked: () -> Unit
 )

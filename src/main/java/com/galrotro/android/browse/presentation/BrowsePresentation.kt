@@ -8,6 +8,20 @@ import dev.zacsweers.metro.internal.DoubleCheck
 import oolong.Effect
 import oolong.effect.batch
 import oolong.effect.none
+import com.galrotro.domain.common.model.browse.BrowseFeed
+import com.galrotro.domain.common.model.browse.BrowseFeedSection
+import com.galrotro.domain.common.model.browse.Destination
+import com.galrotro.domain.common.model.browse.FeedCard
+import com.galrotro.domain.common.model.browse.analyticsUrl
+import com.galrotro.domain.common.model.browse.bffSections
+import com.galrotro.domain.common.model.browse.experiments
+import com.galrotro.domain.common.model.browse.feedCards
+import com.galrotro.domain.common.model.browse.legacySections
+import com.galrotro.domain.common.model.browse.reportedListTitle
+import com.galrotro.domain.common.model.browse.sectionAnalytics
+import com.galrotro.domain.common.model.browse.versionId
+import com.galrotro.java.tracker.TsmEnumPromotionDisplayType
+import java.net.URI
 
 class BrowsePresentation(
     val effects: BrowseEffects,
@@ -111,4 +125,173 @@ class BrowsePresentation(
             incentiveProgramAnalytics = incentiveProgramAnalytics.invoke(),
         )
     }
+}
+
+/**
+ * Entries are keyed by section id and written in this order: legacy sections, BFF sections,
+ * promotion cards, then the root list. A later write replaces an earlier one with the same key, so
+ * the root entry wins over any section sharing its id. Card keys carry a "card:" prefix so they
+ * don't collide with section ids.
+ */
+public fun buildSectionTrackingData(feed: BrowseFeed): Map<String, SectionTrackingData> {
+    val trackingData = mutableMapOf<String, SectionTrackingData>()
+
+    // Legacy sections
+    feed.legacySections.mapNotNull { section ->
+        when (section) {
+            is BrowseFeedSection.Legacy.TrendingItems,
+            is BrowseFeedSection.Legacy.PerformerList,
+            is BrowseFeedSection.Legacy.CategoryList,
+            is BrowseFeedSection.Legacy.EventList,
+            is BrowseFeedSection.Legacy.FeaturedHighlights,
+            is BrowseFeedSection.Legacy.FilterChipBar,
+                -> {
+                // Every legacy variant except PromptCard gets list tracking. Prompt cards produce
+                // no entry.
+                section.id to SectionTrackingData.ListSection(
+                    sectionId = section.id,
+                    absoluteRank = section.rank,
+                    totalResults = section.totalResults,
+                    versionId = section.versionId,
+                    listStyleType = section.styleType,
+                    listKey = section.listKey,
+                    listTitle = section.title,
+                    experiments = section.experiments,
+                )
+            }
+
+            is BrowseFeedSection.Legacy.PromptCard -> null
+        }
+    }.forEach { trackingData[it.first] = it.second }
+
+    // BFF sections that carry section analytics
+    feed.bffSections.mapNotNull { bff ->
+        val metaList = bff.sectionAnalytics() ?: return@mapNotNull null
+        // BFF sections without section analytics are skipped. Here totalResults is the number of
+        // feed cards, not a server-reported total.
+        bff.id to SectionTrackingData.ListSection(
+            sectionId = bff.id,
+            absoluteRank = bff.rank,
+            totalResults = bff.feedCards().size.toLong(),
+            versionId = bff.versionId(),
+            listStyleType = metaList.listStyleType,
+            listKey = metaList.listKey,
+            listTitle = bff.reportedListTitle(feed.title),
+            experiments = bff.experiments(),
+            modelName = metaList.modelName,
+            modelVersion = metaList.modelVersion,
+        )
+    }.forEach { trackingData[it.first] = it.second }
+
+    // Promotion cards within featured BFF sections
+    feed.bffSections.flatMap { bff ->
+        bff.feedCards().mapNotNull { card ->
+            promotionCardTracking(feed, card, bff)?.let { tracking ->
+                "card:${card.id}" to tracking
+            }
+        }
+    }.forEach { trackingData[it.first] = it.second }
+
+    // Root list tracking
+    feed.rootTracking?.let { rootTracking ->
+        trackingData[rootTracking.id] = SectionTrackingData.ListSection(
+            sectionId = rootTracking.id,
+            absoluteRank = 0,
+            totalResults = rootTracking.totalResults,
+            versionId = rootTracking.versionId,
+            listStyleType = rootTracking.styleType,
+            listKey = rootTracking.listKey,
+            listTitle = feed.title,
+            experiments = rootTracking.experiments,
+            modelName = null,
+            modelVersion = null,
+        )
+    }
+
+    return trackingData
+}
+
+/**
+ * Returns null unless the section is Featured, the section has analytics, and the card's promotion
+ * id parses as a Long.
+ */
+public fun promotionCardTracking(
+    feed: BrowseFeed,
+    card: FeedCard,
+    bff: BrowseFeedSection.Bff,
+): SectionTrackingData.PromotionCard? {
+    if (bff !is BrowseFeedSection.Bff.Featured) return null
+    val meta = bff.sectionAnalytics() ?: return null
+    // For example "42" becomes 42, while null or "abc" drops the card from tracking.
+    val promotionId = card.analytics.promotionId?.toLongOrNull() ?: return null
+
+    val cardAnalytics = card.analytics
+    val destination = card.destination
+
+    // Ids given explicitly by the card analytics
+    val explicitEventId = cardAnalytics.eventId?.toLongOrNull()
+    val explicitPerformerId = cardAnalytics.performerId?.toLongOrNull()
+
+    // Destination URL without query and fragment, used to derive ids that are not given explicitly
+    val uri = destination?.analyticsUrl()?.let { url ->
+        val stripped = url.substringBefore('?').substringBefore('#')
+        // The query and fragment are stripped before parsing. An unparsable URL yields null, so
+        // only the explicit ids remain.
+        runCatching { URI(stripped) }.getOrNull()
+    }
+
+    // An explicit id wins. Otherwise the last path segment is used, ignoring a trailing slash, so
+    // "/e/events/123/" gives 123. A non-numeric segment gives null.
+    val promotionEventId = explicitEventId ?: uri
+        ?.takeIf { it.path?.contains("e/events/") == true || it.authority?.contains("events") == true }
+        ?.path
+        ?.trimEnd('/')
+        ?.substringAfterLast('/')
+        ?.toLongOrNull()
+
+    val promotionPerformerId = explicitPerformerId ?: uri
+        ?.takeIf { it.path?.contains("e/performers/") == true || it.authority?.contains("performers") == true }
+        ?.path
+        ?.trimEnd('/')
+        ?.substringAfterLast('/')
+        ?.toLongOrNull()
+
+    // Compute display type from card data
+    val displayType = when {
+        // The event check runs first, so the event type wins when both an event id and a performer
+        // id are present.
+        promotionEventId != null -> TsmEnumPromotionDisplayType.FEATURED_EVENT
+        promotionPerformerId != null -> TsmEnumPromotionDisplayType.FEATURED_PERFORMER
+        destination is Destination.BrowseList -> TsmEnumPromotionDisplayType.STATIC_LIST
+        else -> TsmEnumPromotionDisplayType.CUSTOM_IMAGE
+    }
+
+    // Only explicit ids suppress the URL. Ids derived from the URL still report it, and BrowseList
+    // destinations never do.
+    val isFeaturedEntity = explicitEventId != null || explicitPerformerId != null
+    val urlString = destination
+        ?.takeIf { !isFeaturedEntity && it !is Destination.BrowseList }
+        ?.analyticsUrl()
+
+    // Absent event or performer ids are reported as 0L rather than null.
+    return SectionTrackingData.PromotionCard(
+        cardId = card.id,
+        cardRank = card.contentRank,
+        promotionId = promotionId,
+        sectionRank = bff.rank,
+        sectionId = bff.id,
+        listKey = meta.listKey,
+        listTitle = bff.reportedListTitle(feed.title),
+        listStyleType = meta.listStyleType,
+        itemStyleType = cardAnalytics.itemStyleType,
+        modelName = cardAnalytics.modelName,
+        modelVersion = cardAnalytics.modelVersion,
+        isPromptCard = cardAnalytics.type == "prompt",
+        bffFields = BffPromotionFields(
+            eventId = promotionEventId ?: 0L,
+            performerId = promotionPerformerId ?: 0L,
+            displayType = displayType,
+            url = urlString,
+        )
+    )
 }

@@ -5,15 +5,15 @@ import com.galrotro.presentation.Async
 internal fun notificationPromptEligibilityUpdate(
     message: Message.OnNotificationPromptEligibilityResolved,
 ): (Model) -> Model = { model ->
-    model.copy(shouldShowNotificationPrompt = message.shouldShow)
+    model.copy(showNotificationPermissionPrompt = message.shouldShow)
 }
 
 internal fun hubNotificationReceiptUpdate(message: Message.OnHubNotificationReceiptChanged): (Model) -> Model = { model ->
-    model.copy(fakeHubReceipt = message.hasReceived)
+    model.copy(hasReceivedHubNotification = message.hasReceipt)
 }
 
 internal fun promoCodeToastVisibilityUpdate(message: Message.OnPromoCodeToastVisibilityChanged): (Model) -> Model = { model ->
-    model.copy(isPromoCodeToastVisible = message.isVisible)
+    model.copy(isPromoCodeToastShown = message.isVisible)
 }
 
 /**
@@ -43,5 +43,5 @@ internal fun pricingOptionUpdate(message: Message.OnPricingOptionChanged): (Mode
  * The count is stored as received, with no clamping or defaulting.
  */
 internal fun unreadNotificationCountUpdate(message: Message.OnUnreadNotificationCountChanged): (Model) -> Model = { model ->
-    model.copy(fakeUnreadNotificationCount = message.count)
+    model.copy(unreadNotificationCount = message.count)
 }

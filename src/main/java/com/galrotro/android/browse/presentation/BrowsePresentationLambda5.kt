@@ -9,7 +9,7 @@ internal fun trackingToggledUpdate(model: Model, message: Message.OnTrackingTogg
     val itemId = message.itemId
     val feed = model.browseContent.successOrNull()
     val isTrackedCurrently = when (target) {
-        is TrackTarget.Event -> model.trackedEventIds.contains(target.id)
+        is TrackTarget.Event -> model.trackedEventIds.contains(target.id.toLegacyEventIdOrDefault())
         is TrackTarget.Performer -> model.trackedPerformerIds.contains(target.id)
     }
     current.copy(

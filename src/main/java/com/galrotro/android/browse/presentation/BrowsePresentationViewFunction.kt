@@ -74,8 +74,8 @@ internal class BrowsePresentationViewFunction(
                                     // Featured block with no cards.
                                     if (bffSection.items.isNotEmpty()) {
                                         BrowseSection.FeaturedHighlights(
-                                            id = bffSection.id,
-                                            items = bffSection.items.map {
+                                            sectionId = bffSection.id,
+                                            cards = bffSection.items.map {
                                                 // Every featured item becomes an Event card tagged
                                                 // with its section id, so tracking and pricing match
                                                 // the carousel items.
@@ -104,9 +104,9 @@ internal class BrowsePresentationViewFunction(
                                         // is non-null; any other destination, or no header action,
                                         // gives false.
                                         BrowseSection.HorizontalEventList(
-                                            id = bffSection.id,
+                                            sectionId = bffSection.id,
                                             title = bffSection.title ?: "",
-                                            items = bffSection.items.map { item ->
+                                            events = bffSection.items.map { item ->
                                                 item.toBrowseEventItem(
                                                     sectionId = bffSection.id,
                                                     trackedEvents = trackedEvents,
@@ -116,7 +116,7 @@ internal class BrowsePresentationViewFunction(
                                                 )
                                             }.toImmutableList(),
                                             listKey = bffSection.analytics.listKey,
-                                            isExploreNearby = bffSection.headerAction?.destination?.let { it as? Destination.BrowseList }?.toListQuery() != null,
+                                            hasViewAll = bffSection.headerAction?.destination?.let { it as? Destination.BrowseList }?.toListQuery() != null,
                                         )
                                     } else {
                                         null
@@ -132,14 +132,14 @@ internal class BrowsePresentationViewFunction(
                                         // this gives 1, 2, 3; a ranked item keeps its own number,
                                         // which may repeat an index-based one.
                                         BrowseSection.TrendingEvents(
-                                            id = bffSection.id,
+                                            sectionId = bffSection.id,
                                             title = bffSection.title ?: "",
                                             items = bffSection.items.mapIndexed { index, item ->
                                                 BrowseTrendingItem(
-                                                    trendingId = item.id,
+                                                    itemId = item.id,
                                                     sectionId = bffSection.id,
-                                                    position = item.chartRank ?: (index + 1),
-                                                    headline = item.title ?: item.shortTitle ?: "",
+                                                    rank = item.chartRank ?: (index + 1),
+                                                    title = item.title ?: item.shortTitle ?: "",
                                                     subtitle = item.subtitle.withPricesComposed(
                                                         priceHelper = priceHelper,
                                                         getDisplayPriceLogic = getDisplayPriceLogic,
@@ -148,7 +148,7 @@ internal class BrowsePresentationViewFunction(
                                                     background = item.background,
                                                 )
                                             }.toImmutableList(),
-                                            isExploreAll = bffSection.headerAction?.destination?.let { it as? Destination.BrowseList }?.toListQuery() != null,
+                                            hasViewAll = bffSection.headerAction?.destination?.let { it as? Destination.BrowseList }?.toListQuery() != null,
                                         )
                                     } else {
                                         null
@@ -162,8 +162,8 @@ internal class BrowsePresentationViewFunction(
                                         it.isNotEmpty()
                                     }?.let { categoryItems ->
                                         BrowseSection.FilterChipBar(
-                                            id = bffSection.id,
-                                            categories = categoryItems.toImmutableList(),
+                                            sectionId = bffSection.id,
+                                            chips = categoryItems.toImmutableList(),
                                         )
                                     }
                                 }

@@ -12,7 +12,7 @@ public sealed interface BrowseSection {
     public data class FeaturedHighlights(
         override val sectionId: String,
         val title: String = "",
-        val featuredCards: ImmutableList<FeaturedHighlightItem>,
+        val cards: ImmutableList<BrowseFeaturedCard>,
     ) : BrowseSection
 
     /**
@@ -22,7 +22,7 @@ public sealed interface BrowseSection {
         override val sectionId: String,
         val title: String,
         val shortTitle: String? = null,
-        val events: ImmutableList<EventListItem>,
+        val events: ImmutableList<BrowseEventItem>,
         val showPriceOverlay: Boolean = true,
         val listKey: String? = null,
         val hasViewAll: Boolean,
@@ -32,13 +32,13 @@ public sealed interface BrowseSection {
         override val sectionId: String,
         val title: String,
         val shortTitle: String? = null,
-        val items: ImmutableList<EventListItem>,
+        val items: ImmutableList<BrowseTrendingItem>,
         val hasViewAll: Boolean,
     ) : BrowseSection
 
     public data class FilterChipBar(
         override val sectionId: String,
         val title: String = "",
-        val chips: ImmutableList<FilterChipItem>,
+        val chips: ImmutableList<BrowseCategoryItem>,
     ) : BrowseSection
 }

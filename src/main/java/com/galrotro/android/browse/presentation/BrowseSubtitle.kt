@@ -17,8 +17,8 @@ internal val isoLocalFormat: ThreadLocal<SimpleDateFormat> = ThreadLocal.withIni
  */
 internal fun asDateElement(type: String, date: Date): FormattedTextElement.Date =
     FormattedTextElement.Date(
-        isoDate = isoLocalFormat.get()!!.format(date),
-        type = type,
+        datetime = isoLocalFormat.get()!!.format(date),
+        format = type,
     )
 
 internal fun String.asPart(separator: String = " · "): SubtitlePart = SubtitlePart(
@@ -31,7 +31,7 @@ internal fun subtitleOf(vararg parts: SubtitlePart?): List<FormattedTextElement>
         if (isNotEmpty()) {
             // The separator belongs to the part it precedes and is skipped while the list is still
             // empty, so null parts leave no stray separator; parts a, null, b give "a · b".
-            add(FormattedTextElement.Text(text = part.separator))
+            part.separator?.let { add(FormattedTextElement.Text(text = it)) }
         }
         addAll(part.elements)
     }

@@ -26,7 +26,7 @@ import java.math.BigDecimal
  * report LIST.
  */
 @Inject
-internal class BrowseTrackerEffects(
+class BrowseTrackerEffects(
     private val eventClickService: OnEventClickActionEffectService,
     private val listViewClickService: OnListViewClickActionEffectService,
     private val sectionShownTracker: BrowseSectionShownTracker,

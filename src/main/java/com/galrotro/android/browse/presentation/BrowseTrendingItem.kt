@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.ImmutableList
  * Value type with hand-written equals, hashCode and toString over all seven properties. A property
  * added later must be added to all three, or equal items could hash differently.
  */
-internal class BrowseTrendingItem(
+class BrowseTrendingItem(
     val itemId: String,
     val sectionId: String,
     val rank: Int,

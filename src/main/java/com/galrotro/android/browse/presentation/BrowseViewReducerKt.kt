@@ -11,15 +11,15 @@ internal fun FeedPerformer.toBrowsePerformerItem(
   followedPerformerId: Set<Long>,
   surface: BrowseCardSurface,
 ): BrowsePerformerItem = BrowsePerformerItem(
-  id = performer.id,
-  name = performer.shortName ?: performer.name,
-  image = performer.getMatchupImage(
+  performerId = performer.id,
+  title = performer.shortName ?: performer.name,
+  background = performer.getMatchupImage(
     variation = surface.matchupVariation,
-    windowWidth = surface.imageWidth,
-    windowHeight = surface.imageHeight
+    width = surface.imageWidth,
+    height = surface.imageHeight
   )?.let {
     ImageSource.Image.verbatim(it)
   },
-  event = performer.stats?.eventCount ?: 0,
-  isFollowed = followedPerformerId.contains(performer.id),
+  eventCount = performer.stats?.eventCount ?: 0,
+  isTracking = followedPerformerId.contains(performer.id),
 )

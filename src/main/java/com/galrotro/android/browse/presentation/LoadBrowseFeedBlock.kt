@@ -34,11 +34,11 @@ internal class LoadBrowseFeedBlock(
         // reported.
         val cachedFeed = if (showCachedFeedFirst) {
             browseFeedCache.get(
-                authUserId = authUserId,
-                lat = lat,
-                lon = lon,
-                startDate = dateRange?.first,
-                endDate = dateRange?.second,
+                userId = authUserId,
+                latitude = lat,
+                longitude = lon,
+                datetimeGte = dateRange?.first,
+                datetimeLte = dateRange?.second,
             )
         } else {
             null
@@ -56,9 +56,9 @@ internal class LoadBrowseFeedBlock(
         }
 
         val contentResult = withBrowseLoadTimeout {
-            effects.browseFeedResult(
-                lat = lat,
-                lon = lon,
+            effects.loadBrowseFeedResult(
+                latitude = lat,
+                longitude = lon,
                 dateRange = dateRange,
             )
         }
@@ -85,11 +85,11 @@ internal class LoadBrowseFeedBlock(
                 },
                 ifRight = { canonicalContent ->
                     browseFeedCache.put(
-                        authUserId = authUserId,
-                        lat = lat,
-                        lon = lon,
-                        startDate = dateRange?.first,
-                        endDate = dateRange?.second,
+                        userId = authUserId,
+                        latitude = lat,
+                        longitude = lon,
+                        datetimeGte = dateRange?.first,
+                        datetimeLte = dateRange?.second,
                         feed = canonicalContent,
                     )
                     message(

@@ -5,6 +5,7 @@ import com.galrotro.android.incentiveprogram.core.model.IncentiveProgramStatus
 import com.galrotro.domain.common.constraint.PageViewId
 import com.galrotro.domain.common.model.BrowseCityLocation
 import com.galrotro.domain.common.model.pricing.PricingOption
+import com.galrotro.domain.common.model.browse.BrowseFeed
 import com.galrotro.presentation.Async
 
 /**
@@ -14,7 +15,7 @@ import com.galrotro.presentation.Async
  */
 data class Model(
   val pageViewId: PageViewId,
-  val browseContent: Async,
+  val browseContent: Async<BrowseFeed, Message>,
   val cityLocation: BrowseCityLocation?,
   val showFilterPanel: Boolean,
   val showLocationPermissionPrompt: Boolean,
@@ -25,7 +26,7 @@ data class Model(
   val trackedEventIds: Set<Long>,
   val trackedPerformerIds: Set<Long>,
   /** Per-section tracked state, keyed by section. */
-  val sectionTrackingData: Map<*, *>,
+  val sectionTrackingData: Map<String, SectionTrackingData>,
   val shownSectionIds: Set<Long>,
   val participatedSectionIds: Set<Long>,
   val isLoggedIn: Boolean,

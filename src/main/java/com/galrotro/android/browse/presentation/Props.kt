@@ -3,6 +3,7 @@ package com.galrotro.android.browse.presentation
 import com.galrotro.android.browse.core.model.DateFilter
 import com.galrotro.android.incentiveprogram.presentation.props.IncentiveProgramToastProps
 import com.galrotro.domain.common.model.BrowseCityLocation
+import com.galrotro.domain.common.model.browse.BrowseFeedSection
 import kotlinx.collections.immutable.ImmutableList
 import org.threeten.bp.LocalDate
 
@@ -98,8 +99,8 @@ sealed interface Props {
         val onCategoryClicked: (CategorySlug) -> Unit,
         val onSeeAllClicked: (SectionKind) -> Unit,
         val onTrendingItemClicked: (RecommendationId, String) -> Unit,
-        val onSectionsVisible: () -> Unit,
-        val onSectionsHalfVisible: () -> Unit,
+        val onSectionsVisible: (Set<String>) -> Unit,
+        val onSectionsHalfVisible: (Set<String>) -> Unit,
         val feedGeneration: Int,
         override val locationPermissionPromptProps: BrowseLocationPermissionPromptProps,
         override val notificationPermissionPromptProps: BrowseNotificationPermissionPromptProps,

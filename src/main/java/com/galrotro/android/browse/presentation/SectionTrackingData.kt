@@ -3,7 +3,7 @@ package com.galrotro.android.browse.presentation
 /**
  * Each variant carries its own ranking fields for analytics.
  */
-internal sealed class SectionTrackingData {
+sealed class SectionTrackingData {
 
     data class ListSection(
         val sectionId: String,

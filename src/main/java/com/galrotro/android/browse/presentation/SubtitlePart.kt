@@ -1,6 +1,8 @@
 package com.galrotro.android.browse.presentation
 
+import com.galrotro.domain.common.model.browse.FormattedTextElement
+
 /**
  * separator may be null.
  */
-internal class SubtitlePart(val elements: List<SubtitleElement>, val separator: String?)
+class SubtitlePart(val elements: List<FormattedTextElement>, val separator: String?)

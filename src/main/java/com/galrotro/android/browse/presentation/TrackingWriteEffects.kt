@@ -12,9 +12,9 @@ public interface TrackingWriteEffects<M> {
     /**
      * Event ids are Strings here, but performer ids are Longs.
      */
-    public fun setEventTracking(eventId: String, source: String, isTracked: Boolean): suspend CoroutineScope.((M) -> Unit) -> Unit
+    public fun setEventTracking(eventId: String, source: String?, tracked: Boolean): suspend CoroutineScope.((M) -> Unit) -> Unit
 
-    public fun setPerformerTracking(performerId: Long, isTracked: Boolean, addedFrom: String): suspend CoroutineScope.((M) -> Unit) -> Unit
+    public fun setPerformerTracking(performerId: Long, tracked: Boolean, name: String?): suspend CoroutineScope.((M) -> Unit) -> Unit
 
     public fun trackEvent(event: Event): suspend CoroutineScope.((M) -> Unit) -> Unit
 

@@ -875,7 +875,7 @@ fun SectionTitleText(text: String, shortText: String?, modifier: Modifier) {
 }
 
 // Section ids taken from lazy list keys of the form "sec_<id>"
-private fun List<*>.sectionIds(): Set<String> {
+internal fun List<*>.sectionIds(): Set<String> {
     // Turns keys like ["sec_12", "sec_", 7, "evt_3"] into {"12"}. Non-string keys, keys without
     // the prefix and an empty id are all dropped, and duplicates collapse into the set.
     return this.mapNotNull { key ->

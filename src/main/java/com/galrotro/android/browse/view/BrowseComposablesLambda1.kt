@@ -31,7 +31,7 @@ class BrowseComposablesLambda1(
                 (captured as BrowseLocationPermissionPromptProps).onCheckEligibility.invoke()
             }
             3.toByte() -> {
-                (captured as State<DesignSystemToastState>).value.isVisible()
+                (captured as State<DesignSystemToastState>).value.isVisible
             }
             4.toByte() -> {
                 (captured as MutableState<Boolean>).value = false

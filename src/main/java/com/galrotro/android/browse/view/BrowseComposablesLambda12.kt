@@ -1,6 +1,6 @@
 package com.galrotro.android.browse.view
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.galrotro.android.browse.presentation.BrowseNotificationBellProps
 
@@ -12,15 +12,12 @@ class BrowseComposablesLambda12(
     val notificationBellProps: BrowseNotificationBellProps,
     val dimension: Float,
     @Suppress("UNUSED_PARAMETER") changed: Int,
-) : Function2<Composer, Int, Unit> {
+) {
     /**
-     * The incoming changed flags are ignored, so the header is always drawn from the values
-     * captured at construction.
+     * The header is always drawn from the values captured at construction.
      */
-    override fun invoke(
-        composer: Composer,
-        changed: Int,
-    ) {
+    @Composable
+    fun invoke() {
         LocationHeader(modifier, primaryText, secondaryText, onClick, notificationBellProps, dimension)
     }
 }

@@ -52,7 +52,7 @@ class BrowseComposablesLambda14(
 
                 FilterChipBar(
                     null,
-                    BrowseSection.FilterChipBar("list_chips", content.filterChips),
+                    BrowseSection.FilterChipBar(sectionId = "list_chips", chips = content.filterChips),
                     content.onFilterChipClicked,
                     content.onChipBarScrolledNearEnd,
                 )

@@ -104,7 +104,7 @@ class BrowseComposablesLambda2(
             }
             25.toByte() -> (input as BrowseEventItem).itemId
             26.toByte() -> "browse_content_item"
-            27.toByte() -> itemKey(input as BrowseFeaturedCard)
+            27.toByte() -> (input as BrowseFeaturedCard).itemKey()
             28.toByte() -> "browse_content_item"
             else -> (input as BrowseCategoryItem).id
         }

@@ -53,16 +53,16 @@ internal val FEATURED_CARD_SHAPE = RoundedCornerShape(24.dp)
 internal val FEATURED_CARD_PEEK_INSET = 40.dp
 internal val FEATURED_CARD_IMAGE = CardImageRequest(
     DpSize(width = 400.dp, height = 270.dp),
-    128f,
-    55f,
+    128.dp,
+    55.dp,
     MatchupImageVariation.CARD,
-    20f,
+    20.dp,
     2f,
 )
 /**
  * Same size and parameters as the card image; only the variation differs, for prompt cards.
  */
-internal val FEATURED_PROMPT_IMAGE = FEATURED_CARD_IMAGE.copy(variation = MatchupImageVariation.DEFAULT)
+internal val FEATURED_PROMPT_IMAGE = FEATURED_CARD_IMAGE.copy(matchupVariation = MatchupImageVariation.DEFAULT)
 internal val FEATURED_OVERLAY_PADDING = 12.dp
 
 @Composable

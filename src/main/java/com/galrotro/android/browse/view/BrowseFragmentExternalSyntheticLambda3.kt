@@ -14,7 +14,7 @@ import com.galrotro.android.browse.data.api.bff.BffVerticalSectionItemSerializer
 import com.galrotro.android.browse.data.api.bff.BffVerticalSectionItemUnknown
 import com.galrotro.domain.common.model.sales.BulkPricingStrategy
 
-import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.internal.LinkedHashMapSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.serialization.internal.StringSerializer
@@ -34,9 +34,9 @@ public final class BrowseFragmentExternalSyntheticLambda3(
         when (classId.toInt()) {
             // A new state holder on every call, starting at false.
             0 -> mutableStateOf(false)
-            1 -> ArrayListSerializer(BffFormattedTextElementSerializer)
-            2 -> ArrayListSerializer(BffRankedSectionItemSerializer)
-            3 -> ArrayListSerializer(BffExperiment.serializer())
+            1 -> ListSerializer(BffFormattedTextElementSerializer)
+            2 -> ListSerializer(BffRankedSectionItemSerializer)
+            3 -> ListSerializer(BffExperiment.serializer())
             // This string becomes the serial name for the object, with no annotations; changing it
             // changes the name written and expected.
             4 -> ObjectSerializer(
@@ -49,9 +49,9 @@ public final class BrowseFragmentExternalSyntheticLambda3(
                 BffSectionUnknown,
                 emptyArray(),
             )
-            6 -> ArrayListSerializer(BffFormattedTextElementSerializer)
-            7 -> ArrayListSerializer(BffVerticalSectionItemSerializer)
-            8 -> ArrayListSerializer(BffExperiment.serializer())
+            6 -> ListSerializer(BffFormattedTextElementSerializer)
+            7 -> ListSerializer(BffVerticalSectionItemSerializer)
+            8 -> ListSerializer(BffExperiment.serializer())
             9 -> ObjectSerializer(
                 "com.galrotro.android.browse.data.api.bff.BffVerticalSectionItemUnknown",
                 BffVerticalSectionItemUnknown,

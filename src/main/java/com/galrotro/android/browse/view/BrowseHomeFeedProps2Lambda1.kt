@@ -2,11 +2,12 @@ package com.galrotro.android.browse.view
 
 import com.galrotro.android.browse.core.model.DateFilter
 import com.galrotro.android.browse.presentation.Model
+import com.galrotro.domain.common.constraint.PageViewId
 import com.galrotro.presentation.Async
 
 // Builds the initial home feed model.
 internal class BrowseHomeFeedProps2Lambda1(
-  val pageViewId: String,
+  val pageViewId: PageViewId,
   val isNotificationHubEnabled: Boolean,
 ) : Function1<Void?, Model> {
 

@@ -25,5 +25,5 @@ internal fun LazyListState.itemViewport(itemKey: Any, contentType: String?): Ite
     val total = keys.size
     // An item that is not visible reports position 0, and total never drops below 1, even when
     // nothing is visible.
-    return ItemViewport(list = if (index < 0) 0 else index, total = if (total < 1) 1 else total)
+    return ItemViewport(relativeRank = (if (index < 0) 0 else index).toLong(), maxItemsInView = (if (total < 1) 1 else total).toLong())
 }

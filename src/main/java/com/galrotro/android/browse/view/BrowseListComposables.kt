@@ -870,7 +870,7 @@ private fun ListPerformerCard(
 }
 
 @Composable
-private fun TrendingListRow(
+internal fun TrendingListRow(
   item: BrowseListTrendingItem,
   onClick: () -> Unit,
 ) {
@@ -1189,17 +1189,17 @@ private fun ListLoadingMoreItem(modifier: Modifier = Modifier) {
  * For example, eventItemKey("s1", "42") gives "event_item_s1:42". The type prefix keeps event,
  * performer and trending keys apart even when ids are equal.
  */
-private fun eventItemKey(
+internal fun eventItemKey(
   sectionId: String,
   itemId: String,
 ): String = "event_item_$sectionId:$itemId"
 
-private fun performerItemKey(
+internal fun performerItemKey(
   sectionId: String,
   performerId: Long,
 ): String = "performer_item_$sectionId:$performerId"
 
-private fun trendingItemKey(
+internal fun trendingItemKey(
   sectionId: String,
   itemId: String,
 ): String = "trending_item_$sectionId:$itemId"

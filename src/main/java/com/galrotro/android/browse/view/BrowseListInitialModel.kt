@@ -24,7 +24,7 @@ private class BrowseListInitialModel(
     override fun invoke(deps: Void?): Model {
         // The page view id is read from state at call time, not when this object was built.
         return Model(
-            this.pageViewIdentifier.value.value,
+            this.pageViewIdentifier.value,
             this.title,
             listResourcePath,
             listQuery,

@@ -73,7 +73,7 @@ internal fun PerformerCarousel(
                 item = performer,
                 onClick = {
                     val itemViewport = listState.itemViewport(
-                        itemId = performer.performerId,
+                        itemKey = performer.performerId,
                         contentType = "browse_content_item",
                     )
 

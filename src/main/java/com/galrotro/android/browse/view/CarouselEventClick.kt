@@ -16,8 +16,7 @@ internal class CarouselEventClick(
     override fun invoke() {
         // The viewport is measured when the click happens, so it reflects the scroll position at
         // that moment. It may be null.
-        val itemViewport = itemViewport(
-            listState,
+        val itemViewport = listState.itemViewport(
             event.itemId,
             "browse_content_item",
         )

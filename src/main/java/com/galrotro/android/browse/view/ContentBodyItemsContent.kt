@@ -18,9 +18,9 @@ import com.galrotro.android.design.compose.component.unstable.DesignSystemDivide
 internal class ContentBodyItemsContent(
     private val items: List<BrowseSection>,
     private val propsInlined: Props.Content,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * [DateFilter.CustomRange] flattens into [CUSTOM] plus its start/end millis.
  */
 @Serializable
-internal enum class DateFilterNavArg {
+enum class DateFilterNavArg {
     /**
      * These serialize by name, so renaming one breaks decoding of saved arguments.
      */

@@ -14,6 +14,6 @@ internal class EventCardClickAction(
 ) : Function0<Unit> {
   override fun invoke() {
       // eventItemKey takes sectionId first, the reverse of performerItemKey's argument order.
-      props.onEventClicked(event, itemViewport(listState, eventItemKey(section.sectionId, event.itemId), contentType))
+      props.onEventClicked(event, listState.itemViewport(eventItemKey(section.sectionId, event.itemId), contentType))
   }
 }

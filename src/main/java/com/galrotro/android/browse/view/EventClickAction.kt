@@ -18,7 +18,7 @@ internal class EventClickAction(
   override fun invoke() {
     onEventClicked(
       event,
-      itemViewport(listState, event.itemId, "browse_content_item"),
+      listState.itemViewport(event.itemId, "browse_content_item"),
     )
   }
 }

@@ -9,7 +9,7 @@ import com.galrotro.domain.common.identifier.EventId
 internal fun BrowseFragment.eventNavigation(eventId: String) {
     dependencies.navigator.navigate(
         EventScreenNavDestination(
-            EventId(eventId).toLegacyEventIdOrDefault(),
+            EventId.fromString(eventId).toLegacyEventIdOrDefault(),
         ),
     )
 }

@@ -6,7 +6,7 @@ import com.galrotro.domain.common.model.browse.BrowseListQuery
 
 // Forwards to the registered navigation lambda. No-op if it hasn't
 // been set yet.
-private suspend fun BrowseFragment.navigateToBrowseListEffect(
+internal suspend fun BrowseFragment.navigateToBrowseListEffect(
     title: String,
     query: BrowseListQuery,
     cityLocation: BrowseCityLocation?,

@@ -10,7 +10,7 @@ internal fun BrowseFragment.navigateToIncentiveProgramDetails(scope: CoroutineSc
   scope.launch(Dispatchers.Main) {
     dependencies.navigator.navigate(
       IncentiveProgramDetailsNavDestination(
-        IncentiveProgramDetailsNavDestination.Origin.Browse
+        IncentiveProgramDetailsNavDestination.Origin.BROWSE
       )
     )
   }

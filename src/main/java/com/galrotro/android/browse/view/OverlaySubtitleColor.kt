@@ -1,5 +1,6 @@
 package com.galrotro.android.browse.view
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 
@@ -8,5 +9,6 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
  */
 internal class OverlaySubtitleColor(private val subtitleColor: Color) : DesignSystemTypography.CustomColor {
 
+    @Composable
     override fun composeColor(): Color = subtitleColor
 }

@@ -15,6 +15,6 @@ internal class PerformerCardClickAction(
   override fun invoke() {
       // The key must match the one PerformerTrackedKeySelector gives the item. Note that
       // performerId comes first here.
-      props.onPerformerClicked(performer, itemViewport(listState, performerItemKey(performer.performerId, section.sectionId), contentType))
+      props.onPerformerClicked(performer, listState.itemViewport(performerItemKey(section.sectionId, performer.performerId), contentType))
   }
 }

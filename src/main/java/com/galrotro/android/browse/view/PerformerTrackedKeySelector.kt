@@ -9,5 +9,5 @@ internal class PerformerTrackedKeySelector(private val section: BrowseListSectio
    * This must match the key PerformerCardClickAction builds, or itemViewport gets a key that no
    * item uses.
    */
-  override fun invoke(item: BrowsePerformerItem): Any = performerItemKey(item.performerId, section.sectionId)
+  override fun invoke(item: BrowsePerformerItem): Any = performerItemKey(section.sectionId, item.performerId)
 }

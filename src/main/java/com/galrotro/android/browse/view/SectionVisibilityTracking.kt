@@ -17,7 +17,7 @@ internal suspend fun trackVisibleSections(
 ) {
 	snapshotFlow { listState.layoutInfo.visibleItemsInfo.map { it.key } }
 		.collect { keys ->
-			val visible = sectionIds(keys)
+			val visible = keys.sectionIds()
 			// Subtracting the already-reported ids, then adding them, reports each section at most
 			// once for as long as the caller keeps the same set.
 			val newly = visible - reportedIds
@@ -53,7 +53,7 @@ internal suspend fun trackHalfVisibleSections(
 			.map { it.key }
 	}
 		.collect { keys ->
-			val halfVisible = sectionIds(keys)
+			val halfVisible = keys.sectionIds()
 			val newly = halfVisible - participatedIds
 			if (newly.isNotEmpty()) {
 				participatedIds.addAll(newly)
@@ -69,7 +69,7 @@ internal suspend fun trackCollapseFraction(
 	snapshotFlow {
 		// Any index past the first item means fully collapsed. Otherwise offset 30 in a first item
 		// 120 tall gives 0.25, and zero height gives 0.
-		if (listState.scrollPosition.index > 0) {
+		if (listState.firstVisibleItemIndex > 0) {
 			1f
 		} else {
 			val firstVisible = listState.layoutInfo.visibleItemsInfo.firstOrNull()
@@ -77,7 +77,7 @@ internal suspend fun trackCollapseFraction(
 			if (firstVisibleHeight == 0) {
 				0f
 			} else {
-				(listState.scrollPosition.scrollOffset.toFloat() / firstVisibleHeight.toFloat())
+				(listState.firstVisibleItemScrollOffset.toFloat() / firstVisibleHeight.toFloat())
 					.coerceIn(0f, 1f)
 			}
 		}

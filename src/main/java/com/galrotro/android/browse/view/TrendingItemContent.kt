@@ -22,9 +22,9 @@ class TrendingItemContent(
     private val onTrendingItemClicked: (BrowseListTrendingItem, ItemViewport) -> Unit,
     private val listState: LazyListState,
     private val contentType: String,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         itemScope: LazyItemScope,
         index: Int,
     ) {

@@ -10,6 +10,6 @@ import kotlinx.coroutines.launch
  */
 private fun BrowseFragment.navigateToEvent(eventId: String, scope: CoroutineScope, dispatch: (Message) -> Unit) {
     scope.launch(Dispatchers.Main) {
-        navigateToEventAction(dispatch, this@navigateToEvent, eventId)
+        this@navigateToEvent.eventNavigation(eventId)
     }
 }

@@ -123,7 +123,7 @@ internal object BulkPendingComposables {
                     style = DesignSystemTypography.Style.Heading4,
                     modifier = Modifier.fillMaxWidth(),
                     color = DesignSystemTypography.Color.Primary,
-                    align = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                 )
 
                 // With zero or one listing the per-listing progress line is hidden and only the
@@ -138,7 +138,7 @@ internal object BulkPendingComposables {
                         style = DesignSystemTypography.Style.Text2,
                         modifier = Modifier.fillMaxWidth(),
                         color = DesignSystemTypography.Color.Secondary,
-                        align = TextAlign.Center,
+                        textAlign = TextAlign.Center,
                     )
                 }
             }
@@ -154,7 +154,7 @@ internal object BulkPendingComposables {
                             vertical = DesignSystemTheme.dimensions.contentVerticalMargin,
                         ),
                     color = DesignSystemTypography.Color.Secondary,
-                    align = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.galrotro.android.checkout.lineitems
 import android.content.Context
 import android.widget.LinearLayout
 import com.galrotro.android.R
-import com.galrotro.android.ui.dpToPx
+import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.initializeCustomView
 import com.galrotro.android.utilities.CurrencyUtil
 import com.galrotro.api.model.checkout.LineItem

@@ -3,7 +3,7 @@ package com.galrotro.android.checkout.payment;
 import cc.protea.spreedly.model.SpreedlyTransactionResponse;
 
 import com.galrotro.android.checkout.vault.PaymentVaultException;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.AnalyticsApiSubscriber;
 import com.galrotro.android.utilities.SpreedlyUtils;
 import com.galrotro.api.model.error.ApiError;

@@ -1,5 +1,6 @@
 package com.galrotro.android.contract.initializable
 
+import android.app.Application
 import com.galrotro.android.profiling.PerformanceTracker
 import java.util.LinkedHashSet
 
@@ -9,4 +10,18 @@ import java.util.LinkedHashSet
 class AppInitializer(
     val orderedInitializables: LinkedHashSet<*>,
     val performanceTracker: PerformanceTracker
-)
+) {
+
+    /**
+     * Runs every initializable once, in the set's order, on the calling thread. The set may hold
+     * either form of initializable (operator invoke or initialize).
+     */
+    fun initialize(application: Application) {
+        orderedInitializables.forEach { initializable ->
+            when (initializable) {
+                is AppInitializable -> initializable(application)
+                is com.galrotro.android.contract.AppInitializable -> initializable.initialize(application)
+            }
+        }
+    }
+}

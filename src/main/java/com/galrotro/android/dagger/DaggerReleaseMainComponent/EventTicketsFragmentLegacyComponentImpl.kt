@@ -53,7 +53,7 @@ import java.util.concurrent.Executors
  */
 internal class `DaggerReleaseMainComponent$EventTicketsFragmentLegacyComponentImpl`(
   @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-  activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`,
+  activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
   @JvmField val dayOfEventActivityComponentImpl: `DaggerReleaseMainComponent$DayOfEventActivityComponentImpl`,
   eventTicketsModule: EventTicketsMvpModule,
   eventTicketsLegacyModule: EventTicketsLegacyModule
@@ -93,7 +93,7 @@ internal class `DaggerReleaseMainComponent$EventTicketsFragmentLegacyComponentIm
    */
   @JvmField
   val provideEventTicketsTransferSellControllerProvider: Provider<EventTicketsTransferSellControllerImpl> =
-    DoubleCheck.provider(Provider<EventTicketsTransferSellControllerImpl> {
+    DoubleCheck.provider<EventTicketsTransferSellControllerImpl>(Provider<EventTicketsTransferSellControllerImpl> {
       // analyticsProvider is read twice, cast once to Analytics and once to ActionTracker, so the
       // one binding behind it must implement both types or these casts throw.
       EventTicketsTransferSellControllerImpl(
@@ -112,7 +112,7 @@ internal class `DaggerReleaseMainComponent$EventTicketsFragmentLegacyComponentIm
    */
   @JvmField
   val providePresenterSchedulerProvider: Provider<Scheduler> =
-    DoubleCheck.provider(Provider<Scheduler> {
+    DoubleCheck.provider<Scheduler>(Provider<Scheduler> {
       // A single thread means work scheduled here runs one task at a time, in submission order.
       // The thread name makes it identifiable in thread dumps.
       val executor = Executors.newSingleThreadScheduledExecutor { Thread(it, "EventTicketsAsyncUi") }
@@ -125,7 +125,7 @@ internal class `DaggerReleaseMainComponent$EventTicketsFragmentLegacyComponentIm
    */
   @JvmField
   val providePresenterProvider: Provider<EventTicketsPresenter> =
-    DoubleCheck.provider(Provider<EventTicketsPresenter> {
+    DoubleCheck.provider<EventTicketsPresenter>(Provider<EventTicketsPresenter> {
       val actionTracker = releaseMainComponentImpl.analyticsProvider.get() as ActionTracker
       val repository = releaseMainComponentImpl.provideEventTicketsRepositoryProvider.get() as EventTicketsRepository
       val pdfRepository = releaseMainComponentImpl.providePdfRepositoryProvider.get() as PdfRepository

@@ -8,7 +8,7 @@ import com.galrotro.event.di.EventPromotionsModule
 
 internal class `DaggerReleaseMainComponent$GAEventActivityComponentFactory`(
   @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-  @JvmField val activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`
+  @JvmField val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl
 ) : GAEventActivityComponent.Factory {
   override fun create(
     gaEventActivityModule: GAEventActivityModule,

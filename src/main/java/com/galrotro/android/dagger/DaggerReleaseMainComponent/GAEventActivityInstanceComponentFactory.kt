@@ -11,7 +11,7 @@ import com.galrotro.android.dagger.subcomponents.GAEventActivityInstanceComponen
  */
 internal class `DaggerReleaseMainComponent$GAEventActivityInstanceComponentFactory`(
   @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-  @JvmField val activityComponentImpl: `DaggerReleaseMainComponent$ActivityComponentImpl`,
+  @JvmField val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
   @JvmField val gAEventActivityComponentImpl: `DaggerReleaseMainComponent$GAEventActivityComponentImpl`
 ) : GAEventActivityInstanceComponent.Factory {
   override fun create(

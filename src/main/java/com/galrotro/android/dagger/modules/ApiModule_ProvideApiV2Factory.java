@@ -3,7 +3,7 @@ package com.galrotro.android.dagger.modules;
 import com.galrotro.android.GalroTroApplication;
 import com.galrotro.android.data.PrimaryMarketDisplayNameProvider;
 import com.galrotro.android.network.AndroidSslBaseUrl;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.api.contract.GalroTroApiV2;
 
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package com.galrotro.android.dagger.modules;
 
 import com.galrotro.android.data.DiscoverCache;
 import com.galrotro.android.location.GeoLocationProvider;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.api.contract.GalroTroApiV2;
 

@@ -5,7 +5,7 @@ import com.galrotro.android.auth.AuthController;
 import com.galrotro.android.calendarintegration.CalendarIntegrationController;
 import com.galrotro.android.calendarintegration.CalendarIntegrationControllerImpl;
 import com.galrotro.android.db.GalroTroDatabase;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.ticket.TicketsController;
 import com.galrotro.android.userpreferences.UserPreferences;

@@ -8,7 +8,7 @@ import com.galrotro.android.discovery.DiscoveryController;
 import com.galrotro.android.discovery.DiscoveryControllerImpl;
 import com.galrotro.android.discovery.DiscoveryDebugController;
 import com.galrotro.android.discovery.filter.DiscoveryFilterController;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.api.contract.GalroTroApiV2;
 

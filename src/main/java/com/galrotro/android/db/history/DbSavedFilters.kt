@@ -1,7 +1,7 @@
 package com.galrotro.android.db.history
 
 import com.galrotro.domain.common.identifier.EventId
-import com.galrotro.domain.common.model.listings.AdaSeatType
+import com.galrotro.android.listings.core.SeatTypeMeta
 import com.galrotro.domain.common.model.listings.CurrentMinMaxPrice
 import com.squareup.sqldelight.ColumnAdapter
 
@@ -23,7 +23,7 @@ data class DbSavedFilters(
 
     val hideObstructed: Boolean?,
 
-    val adaSeatTypes: List<AdaSeatType>?,
+    val adaSeatTypes: List<SeatTypeMeta.Accessible>?,
 
     val packages: List<String>?,
 
@@ -56,7 +56,7 @@ data class DbSavedFilters(
         val priceAdapter: ColumnAdapter<CurrentMinMaxPrice, String>,
         val perksAdapter: ColumnAdapter<List<String>, String>,
         val sectionsAdapter: ColumnAdapter<List<String>, String>,
-        val adaSeatTypesAdapter: ColumnAdapter<List<AdaSeatType>, String>,
+        val adaSeatTypesAdapter: ColumnAdapter<List<SeatTypeMeta.Accessible>, String>,
         val packagesAdapter: ColumnAdapter<List<String>, String>
     )
 }

@@ -1,7 +1,7 @@
 package com.galrotro.android.db.history
 
 import com.galrotro.domain.common.identifier.EventId
-import com.galrotro.domain.common.model.listings.AdaSeatType
+import com.galrotro.android.listings.core.SeatTypeMeta
 import com.galrotro.domain.common.model.listings.CurrentMinMaxPrice
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
@@ -62,7 +62,7 @@ interface Saved_filtersQueries : Transacter {
 
     fun updateAccessible(
         eventId: EventId,
-        adaSeatTypes: List<AdaSeatType?>?,
+        adaSeatTypes: List<SeatTypeMeta.Accessible?>?,
         expiration: Long
     )
 

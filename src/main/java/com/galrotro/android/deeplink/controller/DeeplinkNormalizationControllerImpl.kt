@@ -1,5 +1,6 @@
 package com.galrotro.android.deeplink.controller
 
+import com.galrotro.android.deeplink.data.DeeplinkUri
 import com.galrotro.android.deeplink.normalizer.ExceptionalDeeplinkNormalizer
 
 /**
@@ -7,5 +8,17 @@ import com.galrotro.android.deeplink.normalizer.ExceptionalDeeplinkNormalizer
  * wildcard.
  */
 public class DeeplinkNormalizationControllerImpl(
-    private val exceptionalLinkNormalizers: Set<@JvmSuppressWildcards ExceptionalDeeplinkNormalizer>
-) : DeeplinkNormalizationController
+    public val exceptionalLinkNormalizers: Set<@JvmSuppressWildcards ExceptionalDeeplinkNormalizer>
+) : DeeplinkNormalizationController {
+
+    /**
+     * Only an available link is normalized, by the first normalizer that matches it; it keeps its
+     * service provider. Other values and unmatched links are returned as they are.
+     */
+    override fun normalizeLink(deeplinkUri: DeeplinkUri): DeeplinkUri {
+        if (deeplinkUri !is DeeplinkUri.AvailableLink) return deeplinkUri
+
+        val normalizer = exceptionalLinkNormalizers.firstOrNull { it.matches(deeplinkUri) } ?: return deeplinkUri
+        return deeplinkUri.copy(uri = normalizer.normalize(deeplinkUri.uri))
+    }
+}

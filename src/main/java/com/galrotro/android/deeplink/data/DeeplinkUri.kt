@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * WaitingForLink means the link is not known yet. NoLink means none came.
  */
-internal sealed class DeeplinkUri {
+sealed class DeeplinkUri {
 
     object WaitingForLink : DeeplinkUri()
 

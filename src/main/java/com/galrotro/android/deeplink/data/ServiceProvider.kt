@@ -4,4 +4,4 @@ package com.galrotro.android.deeplink.data
  * Entry order fixes each ordinal, so reordering changes any ordinal-based comparison or persisted
  * ordinal.
  */
-internal enum class ServiceProvider { APPSFLYER, ITERABLE, UNKNOWN }
+enum class ServiceProvider { APPSFLYER, ITERABLE, UNKNOWN }

@@ -62,6 +62,12 @@ public class ApplicationGraphModule(
         override fun invoke(): Application = instance.application
     }
 
+    public class ProvideWindowInsetsConfigMetroFactory(
+        @JvmField public val instance: ApplicationGraphModule,
+    ) : Provider<WindowInsetsConfig> {
+        override fun invoke(): WindowInsetsConfig = instance.provideWindowInsetsConfig()
+    }
+
     public class ProvideApplicationNewsChannelSetMetroFactory(
         @JvmField public val instance: ApplicationGraphModule,
     ) : Provider<ApplicationNewsChannelSet> {

@@ -19,6 +19,30 @@ import com.galrotro.networking.di.NetworkingApplicationModule
 import com.galrotro.news.di.NewsApplicationBindingModule
 import com.galrotro.notification.di.NotificationApplicationModule
 import com.galrotro.permissions.data.di.PermissionsApplicationModule
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import com.galrotro.android.activityresult_effects.ActivityResultRegistryActivityResultManager
+import com.galrotro.android.analytics.AppDeepLinkListener
+import com.galrotro.android.dayofevent.ui.OverlayPresence
+import com.galrotro.android.di.activity.GalroTroActivityGraph
+import com.galrotro.di.compose.FeatureScopeProvisioning
+import com.galrotro.di.feature.FeatureFragmentFactory
+import com.galrotro.di.feature.FeatureScopingManager
+import com.galrotro.di.feature.FragmentFeatureProvider
+import com.galrotro.di.host.FeatureHostModule
+import com.galrotro.di.host.`FeatureHostBindingModule$Companion$ProvideInstantiationCallbackMetroFactory`
+import com.galrotro.di.host.HostActivityInitializable
+import com.galrotro.di.host.activity.ActivityBound
+import com.galrotro.di.host.activity.ActivityResultManagerOverride
+import com.galrotro.di.host.activity.`ActivityResultRegistryModule$ProvideActivityBoundMetroFactory`
+import com.galrotro.di.host.activity.`ActivityResultRegistryModule$ProvideActivityResultManagerMetroFactory`
+import com.galrotro.di.host.activity.FeatureComponentProviderProvider
+import com.galrotro.di.host.activity.`FeatureComponentProviderModule$ProvideFeatureComponentProviderMetroFactory`
+import com.galrotro.event.core.repository.EventListingsRepositoryLegacyAdapter
+import com.galrotro.event.data.repository.LegacyAdaptingEventListingsRepository
+import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
+import dev.zacsweers.metro.internal.InstanceFactory
+import dev.zacsweers.metro.internal.SetFactory
 import dev.zacsweers.metro.internal.DoubleCheck
 import com.galrotro.android.accountcredits.data.repository.AccountCreditRepositoryImpl
 import com.galrotro.android.accountcredits.di.AccountCreditsModule.Companion.ProvideAccountCreditsApiMetroFactory
@@ -1789,5 +1813,126 @@ interface GalroTroApplicationGraph {
      */
     override fun isDevelopmentFlagEnabledLogic(): IsDevelopmentFlagEnabledLogic =
       provideIsFeatureFlagAvailableLogicProvider.value
+
+    /**
+     * One graph per activity, built by createActivityComponent from the application graph. The
+     * feature component provider is reached through its provider-provider, which the activity
+     * fills in only after this graph exists, so it is read inside invoke and never during
+     * construction.
+     */
+    class GalroTroActivityGraphImpl(
+      @JvmField
+      val galroTroApplicationGraphImpl: Impl,
+      featureComponentProviderProvider: FeatureComponentProviderProvider,
+      activityResultManagerOverride: ActivityResultManagerOverride,
+    ) : GalroTroActivityGraph {
+      @JvmField
+      val featureComponentProviderProviderInstance = InstanceFactory(featureComponentProviderProvider)
+
+      @JvmField
+      val activityResultManagerOverrideInstance = InstanceFactory(activityResultManagerOverride)
+
+      @JvmField
+      val provideFeatureComponentProviderProvider =
+        `FeatureComponentProviderModule$ProvideFeatureComponentProviderMetroFactory`(featureComponentProviderProviderInstance)
+
+      /**
+       * One registry-backed manager per activity graph; the activity-bound hook and the result
+       * manager binding share it.
+       */
+      @JvmField
+      val activityResultRegistryActivityResultManagerProvider = DoubleCheck.provider(
+        dev.zacsweers.metro.Provider { ActivityResultRegistryActivityResultManager(galroTroApplicationGraphImpl.provideLoggerProvider()) },
+      )
+
+      @JvmField
+      val provideActivityResultManagerProvider = DoubleCheck.provider(
+        `ActivityResultRegistryModule$ProvideActivityResultManagerMetroFactory`(
+          activityResultRegistryActivityResultManagerProvider,
+          activityResultManagerOverrideInstance,
+        ),
+      )
+
+      @JvmField
+      val provideActivityBoundProvider =
+        `ActivityResultRegistryModule$ProvideActivityBoundMetroFactory`(activityResultRegistryActivityResultManagerProvider)
+
+      @JvmField
+      val featureScopingManagerProvider = DoubleCheck.provider(FeatureScopingManager.MetroFactory)
+
+      @JvmField
+      val provideInstantiationCallbackProvider =
+        `FeatureHostBindingModule$Companion$ProvideInstantiationCallbackMetroFactory`(
+          galroTroApplicationGraphImpl.providePerformanceTrackerProvider,
+        )
+
+      private val featureHostModule = FeatureHostModule()
+
+      /**
+       * The fragment and compose feature sets hold the contributions present in this build; a
+       * feature joins them by contributing its provider.
+       */
+      @JvmField
+      val providesFragmentFeatureProviderMapProvider = DoubleCheck.provider(
+        FeatureHostModule.ProvidesFragmentFeatureProviderMapMetroFactory(featureHostModule, SetFactory<Any>(emptyList())),
+      )
+
+      @JvmField
+      val providesComposeFeatureProvisioningProvider = DoubleCheck.provider(
+        FeatureHostModule.ProvidesComposeFeatureProvisioningMetroFactory(
+          featureHostModule,
+          provideFeatureComponentProviderProvider,
+          SetFactory<Any>(emptyList()),
+        ),
+      )
+
+      @JvmField
+      val fragmentFactoryProvider = DoubleCheck.provider(
+        dev.zacsweers.metro.Provider {
+          @Suppress("UNCHECKED_CAST")
+          FeatureFragmentFactory(
+            providesFragmentFeatureProviderMapProvider.value as Map<String, FragmentFeatureProvider<Fragment, Any, Any>>,
+            featureScopingManagerProvider.value,
+            provideInstantiationCallbackProvider() as FeatureFragmentFactory.InstantiationCallback,
+          )
+        },
+      )
+
+      @JvmField
+      val overlayPresenceProvider = DoubleCheck.provider(dev.zacsweers.metro.Provider { OverlayPresence() })
+
+      @JvmField
+      val eventListingsRepositoryLegacyAdapterProvider = DoubleCheck.provider(
+        dev.zacsweers.metro.Provider<EventListingsRepositoryLegacyAdapter> { LegacyAdaptingEventListingsRepository() },
+      )
+
+      override val fragmentFactory: FragmentFactory
+        get() = fragmentFactoryProvider.value
+
+      override val legacyActivityNavigationQueue: DependencyFunctionCallingQueue<android.app.Activity>
+        get() = galroTroApplicationGraphImpl.legacySingletonBridgeModuleInstance.container.legacyActivityNavigationQueue
+
+      override val navigationControllerNavigationQueue: DependencyFunctionCallingQueue<androidx.navigation.NavController>
+        get() = galroTroApplicationGraphImpl.legacySingletonBridgeModuleInstance.container.navigationControllerNavigationQueue
+
+      override val activityBound: Set<ActivityBound>
+        get() = setOf(provideActivityBoundProvider() as ActivityBound)
+
+      // No binding contributes a host-activity initializable, so the set is empty.
+      override val hostActivityInitializables: Set<HostActivityInitializable>
+        get() = emptySet()
+
+      override val eventListingsRepositoryLegacyAdapter: EventListingsRepositoryLegacyAdapter
+        get() = eventListingsRepositoryLegacyAdapterProvider.value
+
+      override val deepLinkListener: AppDeepLinkListener
+        get() = galroTroApplicationGraphImpl.legacySingletonBridgeModuleInstance.container.deepLinkListener
+
+      override val featureScopeProvisioning: FeatureScopeProvisioning
+        get() = providesComposeFeatureProvisioningProvider.value as FeatureScopeProvisioning
+
+      override val overlayPresence: OverlayPresence
+        get() = overlayPresenceProvider.value
+    }
   }
 }

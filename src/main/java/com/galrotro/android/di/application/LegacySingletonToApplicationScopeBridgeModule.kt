@@ -369,6 +369,12 @@ class LegacySingletonToApplicationScopeBridgeModule(
         }
     }
 
+    class ProvideReviewPromptRequesterMetroFactory(
+        @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
+    ) : Provider<ReviewPromptRequester> {
+        override fun invoke(): ReviewPromptRequester = instance.provideReviewPromptRequester()
+    }
+
     class ProvideRxSchedulerFactory2MetroFactory(
         @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
     ) : Provider<RxSchedulerFactory2> {

@@ -80,14 +80,6 @@ public class EpoxyErrorMessageViewModel_ extends com.airbnb.epoxy.EpoxyModel<com
     return this;
   }
 
-  /**
-   * Fixed key, so every model using this overload shares one id within a controller.
-   */
-  public final com.galrotro.android.epoxy.view.EpoxyErrorMessageViewModel_ id() {
-    super.id("error-view");
-    return this;
-  }
-
   @java.lang.Override()
   public final com.galrotro.android.epoxy.view.EpoxyErrorMessageViewModel_ id(
       @org.jetbrains.annotations.Nullable()

@@ -8,13 +8,14 @@ import com.galrotro.android.adapters.search.SearchResultPerformer
 import com.galrotro.android.adapters.search.SearchResultProps
 import com.galrotro.android.adapters.search.SearchResultSuggestion
 import com.galrotro.android.adapters.search.SearchResultVenue
-import com.galrotro.android.db.history.SearchDTO
-import com.galrotro.android.db.history.SearchEventDTO
-import com.galrotro.android.db.history.SearchListDTO
-import com.galrotro.android.db.history.SearchPerformerDTO
-import com.galrotro.android.db.history.SearchPerformerPassDTO
-import com.galrotro.android.db.history.SearchVenueDTO
-import com.galrotro.android.db.history.SearchVenuePassDTO
+import com.galrotro.android.db.history.RecentsDto
+import com.galrotro.android.db.history.RecentlySearchedEventDto
+import com.galrotro.android.db.history.RecentlySearchedListDto
+import com.galrotro.android.db.history.RecentlySearchedPerformerDto
+import com.galrotro.android.db.history.RecentlySearchedPerformerPassDto
+import com.galrotro.android.db.history.RecentlySearchedVenueDto
+import com.galrotro.android.db.history.RecentlySearchedVenuePassDto
+import com.galrotro.android.db.history.RecentlyViewedEventDTO
 import com.galrotro.android.db.history.search.RecentSearchesDTOStore
 import io.reactivex.Single
 
@@ -58,33 +59,34 @@ class RecentSearchesStoreImpl(
     /**
      * Every item read back is built with true as its second argument.
      */
-    private fun convertToAutocompleteAdapter(dto: SearchDTO): SearchResultProps {
-        // There is no else branch, so a new SearchDTO subtype will not compile until it is handled
+    private fun convertToAutocompleteAdapter(dto: RecentsDto<*>): SearchResultProps {
+        // There is no else branch, so a new RecentsDto subtype will not compile until it is handled
         // here.
         return when (dto) {
-            is SearchEventDTO -> SearchResultEvent(dto.item, true)
-            is SearchListDTO -> SearchResultList(dto.item, true)
-            is SearchPerformerPassDTO -> SearchResultPass.Performer(dto.item, true)
-            is SearchVenuePassDTO -> SearchResultPass.Venue(dto.item, true)
-            is SearchPerformerDTO -> SearchResultPerformer(dto.item, true)
-            is SearchVenueDTO -> SearchResultVenue(dto.item, true)
+            is RecentlySearchedEventDto -> SearchResultEvent(dto.item, true)
+            is RecentlySearchedListDto -> SearchResultList(dto.item, true)
+            is RecentlySearchedPerformerPassDto -> SearchResultPass.Performer(dto.item, true)
+            is RecentlySearchedVenuePassDto -> SearchResultPass.Venue(dto.item, true)
+            is RecentlySearchedPerformerDto -> SearchResultPerformer(dto.item, true)
+            is RecentlySearchedVenueDto -> SearchResultVenue(dto.item, true)
+            is RecentlyViewedEventDTO -> SearchResultEvent(dto.item, true)
         }
     }
 
     companion object {
 
         @JvmStatic
-        fun convertToDTO(props: SearchResultProps): SearchDTO {
+        fun convertToDTO(props: SearchResultProps): RecentsDto<*> {
             // Throws IllegalStateException for props that are not SearchRecentSaveable.
             check(props is SearchRecentSaveable)
 
             return when (props) {
-                is SearchResultPerformer -> SearchPerformerDTO(props.apiResult, props.expiration)
-                is SearchResultPass.Performer -> SearchPerformerPassDTO(props.apiResult, props.expiration)
-                is SearchResultPass.Venue -> SearchVenuePassDTO(props.apiResult, props.expiration)
-                is SearchResultEvent -> SearchEventDTO(props.apiResult, props.expiration)
-                is SearchResultVenue -> SearchVenueDTO(props.apiResult, props.expiration)
-                is SearchResultList -> SearchListDTO(props.apiResult, props.expiration)
+                is SearchResultPerformer -> RecentlySearchedPerformerDto(props.apiResult, props.expiration)
+                is SearchResultPass.Performer -> RecentlySearchedPerformerPassDto(props.apiResult, props.expiration)
+                is SearchResultPass.Venue -> RecentlySearchedVenuePassDto(props.apiResult, props.expiration)
+                is SearchResultEvent -> RecentlySearchedEventDto(props.apiResult, props.expiration)
+                is SearchResultVenue -> RecentlySearchedVenueDto(props.apiResult, props.expiration)
+                is SearchResultList -> RecentlySearchedListDto(props.apiResult, props.expiration)
                 is SearchResultSuggestion -> error("SearchResultSuggestion is not meant to be saveable")
             }
         }

@@ -3,7 +3,7 @@ package com.galrotro.android.legacy.checkout
 import com.galrotro.android.analytics.Analytics
 import com.galrotro.android.constants.Constants
 import com.galrotro.android.contract.AuthController
-import com.galrotro.android.contract.DeviceInfoHandler
+import com.galrotro.android.analytics.DeviceInfoHandler
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.contract.NetworkStatusService
 import com.galrotro.android.location.controller.LegacyLocationController

@@ -19,7 +19,7 @@ import com.galrotro.android.image.FadeEdgesPicassoTransform;
 import com.galrotro.android.listeningsuggestions.broadcastreceivers.ListeningSuggestionsNotificationsActionReceiver;
 import com.galrotro.android.listeningsuggestions.model.SongInfo;
 import com.galrotro.android.location.GeoLocationProvider;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.RxUtils;
 import com.galrotro.android.rx.observer.EmptySubscriber;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;

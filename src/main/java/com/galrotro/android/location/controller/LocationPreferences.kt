@@ -1,6 +1,10 @@
 package com.galrotro.android.location.controller
 
 /**
- * Declares no members; controllers receive it as a constructor dependency.
+ * The stored location: the city location as JSON and the serialized name of its source.
  */
-interface LocationPreferences
+interface LocationPreferences {
+    var locationJson: String?
+
+    var locationSourceSerializedName: String?
+}

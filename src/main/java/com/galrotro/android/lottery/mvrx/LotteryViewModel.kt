@@ -26,7 +26,7 @@ import com.galrotro.android.lottery.view.LotteryHeaderView
 import com.galrotro.android.mvrx.SgMvRxViewModel
 import com.galrotro.android.mvrx.SgMvRxViewModelFactory
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
-import com.galrotro.android.ui.getColorCompat
+import com.galrotro.android.ui.utilities.getColorCompat
 import com.galrotro.android.utilities.DateHelper
 import com.galrotro.android.utilities.FinishingPicassoCallback
 import com.galrotro.domain.view.extensions.toColorIntOrNull

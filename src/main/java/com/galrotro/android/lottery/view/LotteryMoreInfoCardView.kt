@@ -10,7 +10,7 @@ import com.galrotro.android.lottery.constrainWidthInLandscape
 import com.galrotro.android.lottery.initializeCustomView
 import com.galrotro.android.lottery.mvrx.LotteryUiModel
 import com.galrotro.android.ui.getAdaptiveRippleDrawableWithColorInt
-import com.galrotro.android.ui.setDebounceOnClickListener
+import com.galrotro.android.ui.utilities.setDebounceOnClickListener
 import com.galrotro.android.ui.widgets.GalroTroTextView
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

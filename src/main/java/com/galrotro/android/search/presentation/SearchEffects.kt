@@ -1,7 +1,7 @@
 package com.galrotro.android.search.presentation
 
 import com.galrotro.android.auth.core.logic.ObserveAuthUserLogic
-import com.galrotro.android.contract.DeviceInfoHandler
+import com.galrotro.android.analytics.DeviceInfoHandler
 import com.galrotro.android.search.core.model.SearchType
 import com.galrotro.android.search.core.repository.EventSearchRepository
 import com.galrotro.android.search.core.repository.PerformerSearchRepository

@@ -16,7 +16,7 @@ import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.LocationServices;
 import com.galrotro.android.IntentFactory;
 import com.galrotro.android.data.tickets.TicketGroupMeta;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.sgjob.SgJobParameters;
 import com.galrotro.android.ticket.TicketStore;
 import com.galrotro.android.ticket.TicketsController;

@@ -2,7 +2,7 @@ package com.galrotro.android.sgjob.runner;
 
 import com.firebase.jobdispatcher.JobParameters;
 import com.galrotro.android.analytics.crashing.CrashReporter;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.sgjob.SgJobParameters;
 

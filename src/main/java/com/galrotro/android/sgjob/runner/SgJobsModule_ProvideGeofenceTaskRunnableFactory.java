@@ -1,7 +1,7 @@
 package com.galrotro.android.sgjob.runner;
 
 import com.galrotro.android.GalroTroApplication;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.ticket.TicketStore;
 import com.galrotro.android.ticket.TicketsController;
 

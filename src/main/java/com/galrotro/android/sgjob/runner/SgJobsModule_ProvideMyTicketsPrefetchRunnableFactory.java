@@ -1,6 +1,6 @@
 package com.galrotro.android.sgjob.runner;
 
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.ticket.TicketsController;
 import com.galrotro.android.utilities.preferences.Preferences;
 

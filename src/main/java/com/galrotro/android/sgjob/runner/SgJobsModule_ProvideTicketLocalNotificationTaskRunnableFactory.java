@@ -1,7 +1,7 @@
 package com.galrotro.android.sgjob.runner;
 
 import com.galrotro.android.messaging.MessagingRouter;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.ticket.TicketStore;
 
 import dagger.internal.Factory;

@@ -9,7 +9,7 @@ import com.galrotro.android.data.tickets.TicketGroupMeta;
 import com.galrotro.android.messaging.MessagingRouter;
 import com.galrotro.android.messaging.message.MessageMobileEntry;
 import com.galrotro.android.messaging.message.MessageType;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.sgjob.SgJobParameters;
 import com.galrotro.android.ticket.TicketStore;
 import com.galrotro.android.utilities.DateHelper;

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import com.galrotro.android.auth.AuthController;
 import com.galrotro.android.auth.AuthErrorSubscriber;
 import com.galrotro.android.db.GalroTroDatabase;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.utilities.DaggerUtils;
 import com.galrotro.api.auth.AccessToken;
 import com.galrotro.api.contract.GalroTroApiV2;

@@ -2,7 +2,7 @@ package com.galrotro.android.sync.venue;
 
 import com.galrotro.android.auth.AuthController;
 import com.galrotro.android.db.GalroTroDatabase;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.api.contract.GalroTroApiV2;
 
 import dagger.MembersInjector;

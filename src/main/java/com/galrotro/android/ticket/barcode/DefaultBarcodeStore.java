@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.support.v4.util.AtomicFile;
 import android.text.TextUtils;
 
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.utilities.FilePicassoTarget;
 import com.galrotro.api.model.tickets.Ticket;

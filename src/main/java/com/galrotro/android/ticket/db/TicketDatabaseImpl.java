@@ -7,7 +7,7 @@ import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 import com.galrotro.android.analytics.crashing.CrashReporter;
 import com.galrotro.android.db.DatabaseSqliteOpenHelper;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.ticket.db.dao.PdfDownloadDao;
 import com.galrotro.android.ticket.db.dao.TicketGroupDao;
 import com.galrotro.android.ticket.db.dao.TicketIdDao;

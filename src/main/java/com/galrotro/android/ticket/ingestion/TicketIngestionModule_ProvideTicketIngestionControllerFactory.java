@@ -3,7 +3,7 @@ package com.galrotro.android.ticket.ingestion;
 import com.galrotro.android.auth.AuthController;
 import com.galrotro.android.messaging.MessagingRouter;
 import com.galrotro.android.network.NetworkStatusService;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.api.contract.GalroTroApiV2;
 

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 
 import com.galrotro.android.analytics.Analytics;
 import com.galrotro.android.calendarintegration.CalendarIntegrationController;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.AnalyticsApiSubscriber;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.ticket.barcode.FileUtil;

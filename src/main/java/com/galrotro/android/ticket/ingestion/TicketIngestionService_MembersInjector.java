@@ -2,7 +2,7 @@ package com.galrotro.android.ticket.ingestion;
 
 import com.galrotro.android.analytics.Analytics;
 import com.galrotro.android.calendarintegration.CalendarIntegrationController;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 
 import dagger.MembersInjector;

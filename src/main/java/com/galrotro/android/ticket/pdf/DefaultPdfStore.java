@@ -8,7 +8,7 @@ import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import com.galrotro.android.auth.AuthController;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.ticket.barcode.FileUtil;
 import com.galrotro.android.ticket.db.dao.PdfDownloadDao;
 import com.galrotro.android.ticket.db.model.DBPdfDownload;

@@ -3,7 +3,7 @@ package com.galrotro.android.ticket.pdf;
 import android.app.DownloadManager;
 import android.content.Context;
 
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 
 import java.io.File;
 import java.util.List;

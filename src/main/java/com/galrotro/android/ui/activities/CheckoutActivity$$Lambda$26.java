@@ -6,7 +6,7 @@ import com.galrotro.android.checkout.PurchaserFactory$Purchaser$$Lambda$6;
 import com.galrotro.android.checkout.PurchaserFactory$Purchaser$$Lambda$7;
 import com.galrotro.android.checkout.ThreatMetrix;
 import com.galrotro.android.checkout.ThreatMetrix$$Lambda$1;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.Func2Tupler;
 import com.galrotro.api.model.Event;
 import com.galrotro.api.model.checkout.LineItem;

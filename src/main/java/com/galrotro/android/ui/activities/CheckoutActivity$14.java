@@ -3,7 +3,7 @@ package com.galrotro.android.ui.activities;
 import android.support.annotation.Nullable;
 
 import com.galrotro.android.analytics.Analytics;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.ApiSubscriber;
 import com.galrotro.android.utilities.HashMapBuilder;
 import com.galrotro.api.model.Event;

@@ -77,7 +77,7 @@ import com.galrotro.android.listing.MarketsController;
 import com.galrotro.android.map.StaticMapDataModule;
 import com.galrotro.android.network.ApiErrorDelegate;
 import com.galrotro.android.notification.SgNotifications;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.Func2Tupler;
 import com.galrotro.android.rx.Functions;
 import com.galrotro.android.rx.RxLoggerTransformer;

@@ -9,7 +9,7 @@ import com.galrotro.android.checkout.ThreatMetrix;
 import com.galrotro.android.checkout.vault.RxPaymentCardVault;
 import com.galrotro.android.data.RxBinder;
 import com.galrotro.android.listing.MarketsController;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.sevenpack.SevenpackClient;
 import com.galrotro.android.sgjob.SgJobRegistrar;

@@ -10,7 +10,7 @@ import com.galrotro.android.R
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.dagger.ActivityComponent
 import com.galrotro.android.dagger.subcomponents.CyneTorDeeplinkActivityComponent
-import com.galrotro.android.gson.GalroTroGson
+import com.galrotro.api.gson.GalroTroGson
 import com.galrotro.domain.common.model.venue.commerce.Session
 import com.galrotro.domain.common.model.venue.commerce.UserAuthorization
 import com.galrotro.domain.common.model.venue.commerce.CyneTorConfig
@@ -87,7 +87,7 @@ class CyneTorDeeplinkActivity : BaseFragmentActivity() {
                 }
 
                 runCatching {
-                    GalroTroGson.standardGson.fromJson(configString, CyneTorConfig::class.java)
+                    GalroTroGson.INSTANCE.standardGson.fromJson(configString, CyneTorConfig::class.java)
                 }.onSuccess {
                     onConfig(it, isFromNotification)
                 }.onFailure(::handleThrowable)

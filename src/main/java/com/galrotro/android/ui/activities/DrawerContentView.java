@@ -264,11 +264,11 @@ public class DrawerContentView extends LinearLayout {
 
         // The name line is hidden when the first name is empty. A last name is never shown on its
         // own.
-        if (!TextUtils.isEmpty(authUser.firstName)) {
-            if (!TextUtils.isEmpty(authUser.lastName)) {
-                userName.setText(userName.getContext().getString(R.string.view_drawer_and_menu_header_authed_user_full_name, authUser.firstName, authUser.lastName));
+        if (!TextUtils.isEmpty(authUser.getFirstName())) {
+            if (!TextUtils.isEmpty(authUser.getLastName())) {
+                userName.setText(userName.getContext().getString(R.string.view_drawer_and_menu_header_authed_user_full_name, authUser.getFirstName(), authUser.getLastName()));
             } else {
-                userName.setText(userName.getContext().getString(R.string.view_drawer_and_menu_header_authed_user_first_name_only, authUser.firstName));
+                userName.setText(userName.getContext().getString(R.string.view_drawer_and_menu_header_authed_user_first_name_only, authUser.getFirstName()));
             }
             userName.setVisibility(VISIBLE);
         } else {

@@ -17,7 +17,7 @@ import com.galrotro.android.dagger.ActivityComponent;
 import com.galrotro.android.dagger.modules.MyTicketsActivityModule;
 import com.galrotro.android.dagger.subcomponents.MyTicketsActivityComponent;
 import com.galrotro.android.navigation.omnisearch.SearchController;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.ui.animation.OmniSearchAnimationHolder;
 import com.galrotro.android.ui.fragments.TicketGroupFragment;
 import com.galrotro.android.ui.fragments.TicketGroupsFragment;

@@ -1,7 +1,7 @@
 package com.galrotro.android.ui.activities;
 
 import com.galrotro.android.navigation.omnisearch.SearchController;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.sevenpack.SevenpackClient;
 
 import dagger.MembersInjector;

@@ -34,7 +34,7 @@ import com.galrotro.android.payout.PayoutEntryField;
 import com.galrotro.android.payout.PayoutMethodBuilderDataValidator;
 import com.galrotro.android.payout.PayoutMethodRequestBuilder;
 import com.galrotro.android.payout.PayoutMethodStore;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.AnalyticsApiSubscriber;
 import com.galrotro.android.rx.ApiSubscriber;
 import com.galrotro.android.sales.PayoutErrorUtil;

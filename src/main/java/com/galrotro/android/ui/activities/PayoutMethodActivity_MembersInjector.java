@@ -3,7 +3,7 @@ package com.galrotro.android.ui.activities;
 import com.galrotro.android.auth.AuthController;
 import com.galrotro.android.data.RxBinder;
 import com.galrotro.android.payout.PayoutMethodStore;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.sevenpack.SevenpackClient;
 
 import dagger.MembersInjector;

@@ -20,7 +20,7 @@ import com.galrotro.android.IntentFactory;
 import com.galrotro.android.R;
 import com.galrotro.android.dagger.ActivityComponent;
 import com.galrotro.android.dagger.subcomponents.PerformerActivityComponent;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.Func3Tupler;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.ui.animation.OmniSearchAnimationHolder;

@@ -1,6 +1,6 @@
 package com.galrotro.android.ui.activities;
 
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.sevenpack.SevenpackClient;
 import com.galrotro.android.utilities.ResourcesHelper;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.galrotro.android.R
-import com.galrotro.android.design.legacy.typography.applyTypestyle
+import com.galrotro.android.design.typography.Typestyles.applyTypestyle
 import com.galrotro.android.ui.databinding.SgItemSpinnerDropDownBinding
 import com.galrotro.android.ui.databinding.SgItemSpinnerSelectionBinding
 import com.galrotro.android.ui.view.ViewUtils

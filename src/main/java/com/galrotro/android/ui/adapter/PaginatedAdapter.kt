@@ -61,7 +61,7 @@ abstract class PaginatedAdapter<ViewHolder : RecyclerView.ViewHolder> : GridAdap
             VIEW_TYPE_FOOTER -> {
                 ViewHolderPaginationFooter(
                     ViewPaginationFooter(parent.context).apply {
-                        setListener(paginationFooterListener)
+                        listener = paginationFooterListener
                     }
                 ).apply {
                     // The footer fills the width of the list and wraps along the direction it

@@ -1,6 +1,7 @@
 package com.galrotro.android.ui.advertising
 
 import arrow.core.Option
+import arrow.core.Some
 import arrow.core.none
 import com.galrotro.android.contract.AdvertisingInfoController
 import com.galrotro.android.contract.AdvertisingInfoController.AdvertisingInfo
@@ -27,14 +28,14 @@ class AdvertisingInfoControllerImpl @Inject constructor(
     init {
         // The lookup runs once per instance, off the main thread. A failure becomes none(), so the
         // subject never errors.
-        Observable.fromCallable { provider.advertisingInfo() }
+        Observable.fromCallable<Option<AdvertisingInfo>> { Some(provider.advertisingInfo) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .onErrorReturn { none() }
             .subscribe(advertisingInfo)
     }
 
-    override fun singleAdvertisingId(): Single<Option<String>> = singleAdvertisingInfo().map { it.map { it.advertisingId } }
+    override fun singleAdvertisingId(): Single<Option<String>> = singleAdvertisingInfo().map { it.map { info -> info.id } }
 
     override fun singleAdvertisingInfo(): Single<Option<AdvertisingInfo>> = advertisingInfo.firstOrError()
 }

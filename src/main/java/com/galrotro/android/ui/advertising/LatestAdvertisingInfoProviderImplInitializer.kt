@@ -13,7 +13,7 @@ class LatestAdvertisingInfoProviderImplInitializer @Inject constructor(
         // as null.
         latestAdvertisingInfoProviderImpl.advertisingInfoController.singleAdvertisingInfo()
             .subscribe { optionAdvertisingInfo ->
-                latestAdvertisingInfoProviderImpl.latestAdvertisingInfo = optionAdvertisingInfo.getOrNull()
+                latestAdvertisingInfoProviderImpl.latestAdvertisingInfo = optionAdvertisingInfo.orNull()
             }
     }
 }

@@ -10,6 +10,7 @@ object AnimationUtils {
     /**
      * lerp(10f, 20f, 0.25f) is 12.5f. Interpolation outside 0..1 extrapolates.
      */
+    @JvmStatic
     fun lerp(a: Float, b: Float, interpolation: Float): Float {
         return a + interpolation * (b - a)
     }
@@ -18,6 +19,7 @@ object AnimationUtils {
      * Clamps to 0..1: shiftRange(100f, 200f, 150f) is 0.5f. Checking end first means start equal
      * to end never divides.
      */
+    @JvmStatic
     fun shiftRange(start: Float, end: Float, value: Float): Float {
         return when {
             value >= end -> 1f
@@ -26,6 +28,7 @@ object AnimationUtils {
         }
     }
 
+    @JvmStatic
     fun animateCollapseHeight(
         view: View,
         callback: HeightCallback?,
@@ -75,6 +78,7 @@ object AnimationUtils {
     /**
      * Expands to the content height measured at most parentWidth wide.
      */
+    @JvmStatic
     fun animateExpandHeight(
         view: View,
         parentWidth: Int,
@@ -139,6 +143,55 @@ object AnimationUtils {
         if (animation != null) {
             view.startAnimation(animation)
         }
+    }
+
+    /**
+     * Animates the view from its current height to targetHeight over 200 ms.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun animateHeight(
+        view: View,
+        targetHeight: Int,
+        callback: HeightCallback? = null,
+    ) {
+        val anim = view.animation
+        if (anim != null && !anim.hasEnded()) {
+            anim.cancel()
+        }
+
+        val height = view.height
+        if (height == targetHeight) {
+            callback?.onComplete()
+            return
+        }
+        val animation = object : AnimationWithEndAction() {
+            override fun applyTransformationInternal(
+                interpolatedTime: Float,
+                t: Transformation,
+            ) {
+                view.layoutParams.height = (height + (targetHeight - height) * interpolatedTime).toInt()
+                view.requestLayout()
+            }
+
+            override fun willChangeBounds(): Boolean = true
+        }
+        animation.setAnimationListener(object : NoopAnimationListener() {
+            override fun onAnimationEnd(animation: Animation) {
+                callback?.onComplete()
+            }
+        })
+        animation.duration = 200L
+        view.visibility = View.VISIBLE
+        view.startAnimation(animation)
+    }
+
+    /**
+     * Expands or shrinks the view to its content height, measured at most as wide as its parent.
+     */
+    @JvmStatic
+    fun animateHeightWrapContent(view: View, callback: HeightCallback?) {
+        animateExpandHeight(view, (view.parent as? View)?.width ?: view.width, callback)
     }
 
     abstract class HeightCallback {

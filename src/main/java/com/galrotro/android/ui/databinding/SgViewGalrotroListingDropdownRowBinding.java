@@ -10,8 +10,6 @@ import com.galrotro.android.R;
 import com.galrotro.android.ui.view.ForegroundConstraintLayout;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
-import mdi.sdk.signals.SignalsHelper;
-
 public final class SgViewGalrotroListingDropdownRowBinding {
     public final AppCompatImageView icon;
     public final ForegroundConstraintLayout innerConstraint;
@@ -27,7 +25,7 @@ public final class SgViewGalrotroListingDropdownRowBinding {
     
     /**
      * Inflates the row into the given parent and binds its four required children. If any lookup
-     * fails, it reports the missing id and returns null instead of throwing.
+     * fails, it throws with the missing id.
      */
     public static SgViewGalrotroListingDropdownRowBinding inflate(final LayoutInflater layoutInflater, final ForegroundConstraintLayout foregroundConstraintLayout) {
         // With a non-null root, inflate attaches the new views to foregroundConstraintLayout,
@@ -35,27 +33,25 @@ public final class SgViewGalrotroListingDropdownRowBinding {
         layoutInflater.inflate(R.layout.sg_view_galrotro_listing_dropdown_row, foregroundConstraintLayout);
         // id of the view looked up last, reported when it is missing
         int id = R.id.icon;
-        final AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(R.id.icon, foregroundConstraintLayout);
+        final AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(foregroundConstraintLayout, R.id.icon);
         if (appCompatImageView != null) {
             // Lookups run in a fixed order and stop at the first miss, so only that view's id is
             // reported even if later ones are also absent.
             id = R.id.inner_constraint;
-            final ForegroundConstraintLayout foregroundConstraintLayout2 = (ForegroundConstraintLayout)ViewBindings.findChildViewById(R.id.inner_constraint, foregroundConstraintLayout);
+            final ForegroundConstraintLayout foregroundConstraintLayout2 = (ForegroundConstraintLayout)ViewBindings.findChildViewById(foregroundConstraintLayout, R.id.inner_constraint);
             if (foregroundConstraintLayout2 != null) {
                 id = R.id.text;
-                final GalroTroTextView galroTroTextView = (GalroTroTextView)ViewBindings.findChildViewById(R.id.text, foregroundConstraintLayout);
+                final GalroTroTextView galroTroTextView = (GalroTroTextView)ViewBindings.findChildViewById(foregroundConstraintLayout, R.id.text);
                 if (galroTroTextView != null) {
                     id = R.id.toggle;
-                    final MaterialRadioButton materialRadioButton = (MaterialRadioButton)ViewBindings.findChildViewById(R.id.toggle, foregroundConstraintLayout);
+                    final MaterialRadioButton materialRadioButton = (MaterialRadioButton)ViewBindings.findChildViewById(foregroundConstraintLayout, R.id.toggle);
                     if (materialRadioButton != null) {
                         return new SgViewGalrotroListingDropdownRowBinding(foregroundConstraintLayout, appCompatImageView, foregroundConstraintLayout2, galroTroTextView, materialRadioButton);
                     }
                 }
             }
         }
-        // Reached only after a failed lookup; callers get null rather than an exception and must
-        // check for it.
-        SignalsHelper.report("Missing required view with ID: ".concat(foregroundConstraintLayout.getResources().getResourceName(id)));
-        return null;
+        // Reached only after a failed lookup; the missing id is reported in the exception.
+        throw new NullPointerException("Missing required view with ID: ".concat(foregroundConstraintLayout.getResources().getResourceName(id)));
     }
 }

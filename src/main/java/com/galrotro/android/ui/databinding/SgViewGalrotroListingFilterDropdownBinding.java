@@ -9,8 +9,6 @@ import com.galrotro.android.R;
 import com.galrotro.android.ui.view.ForegroundConstraintLayout;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
-import mdi.sdk.signals.SignalsHelper;
-
 public final class SgViewGalrotroListingFilterDropdownBinding {
     public final ImageView chevron;
     public final GalroTroTextView promptText;
@@ -28,19 +26,17 @@ public final class SgViewGalrotroListingFilterDropdownBinding {
         layoutInflater.inflate(R.layout.sg_view_galrotro_listing_filter_dropdown, foregroundConstraintLayout);
         // id of the view looked up last, reported when it is missing
         int id = R.id.chevron;
-        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(R.id.chevron, foregroundConstraintLayout);
+        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(foregroundConstraintLayout, R.id.chevron);
         if (imageView != null) {
             // Reached only when chevron was found; a missing chevron is reported without
             // prompt_text being looked up.
             id = R.id.prompt_text;
-            final GalroTroTextView galroTroTextView = (GalroTroTextView)ViewBindings.findChildViewById(R.id.prompt_text, foregroundConstraintLayout);
+            final GalroTroTextView galroTroTextView = (GalroTroTextView)ViewBindings.findChildViewById(foregroundConstraintLayout, R.id.prompt_text);
             if (galroTroTextView != null) {
                 return new SgViewGalrotroListingFilterDropdownBinding(foregroundConstraintLayout, imageView, galroTroTextView);
             }
         }
-        // Reached only after a failed lookup; callers get null rather than an exception and must
-        // check for it.
-        SignalsHelper.report("Missing required view with ID: ".concat(foregroundConstraintLayout.getResources().getResourceName(id)));
-        return null;
+        // Reached only after a failed lookup; the missing id is reported in the exception.
+        throw new NullPointerException("Missing required view with ID: ".concat(foregroundConstraintLayout.getResources().getResourceName(id)));
     }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.galrotro.android.R
-import com.galrotro.android.design.legacy.typography.applyTypestyle
+import com.galrotro.android.design.typography.Typestyles.applyTypestyle
 import com.galrotro.android.ui.widgets.GalroTroButton
 
 @Deprecated("GalroTroAlertDialogBuilder is deprecated")
@@ -34,7 +34,7 @@ public class GalroTroAlertDialogBuilder(public val context: Context) {
         val contentView = LayoutInflater.from(dialogContext).inflate(R.layout.sg_dialog_base, null)
 
         // Fill in the data
-        val headerView = contentView.findViewById<TextView>(R.id.header_text)
+        val headerView = contentView.findViewById<TextView>(R.id.header_text)!!
         headerView.applyTypestyle(R.attr.sgTypefaceHeading3)
 
         // Null and empty titles both hide the header.
@@ -44,7 +44,7 @@ public class GalroTroAlertDialogBuilder(public val context: Context) {
             headerView.text = titleText
         }
 
-        val content = contentView.findViewById<ViewGroup>(R.id.content)
+        val content = contentView.findViewById<ViewGroup>(R.id.content)!!
         // A custom contentView takes precedence, and contentText is then ignored.
         if (this.contentView != null) {
             content.addView(this.contentView)
@@ -63,7 +63,7 @@ public class GalroTroAlertDialogBuilder(public val context: Context) {
         // inflated layout rather than the AlertDialog button slots, so a click never dismisses on
         // its own; the listener receives the dialog to do so.
         val theDialog: AlertDialog = alertDialogBuilder.create()
-        val buttons = contentView.findViewById<LinearLayout>(R.id.button_bar)
+        val buttons = contentView.findViewById<LinearLayout>(R.id.button_bar)!!
 
         // Added first, so the negative button precedes the positive one in button_bar.
         if (!TextUtils.isEmpty(negativeText)) {

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.galrotro.android.R
-import com.galrotro.android.design.legacy.typography.applyTypestyle
+import com.galrotro.android.design.typography.Typestyles.applyTypestyle
 import com.galrotro.android.ui.widgets.GalroTroButton
 
 public class GalroTroDialogBuilder {
@@ -92,7 +92,7 @@ public class GalroTroDialogBuilder {
 
             val contentView = LayoutInflater.from(dialogContext).inflate(R.layout.sg_dialog_base, null)
 
-            val headerText = contentView.findViewById(R.id.header_text) as TextView
+            val headerText = contentView.findViewById<TextView>(R.id.header_text)!!
             // With hideTitle false, a null title still leaves the header visible but empty.
             if (hideTitle) {
                 headerText.visibility = View.GONE
@@ -101,7 +101,7 @@ public class GalroTroDialogBuilder {
             }
             headerText.applyTypestyle(R.attr.sgTypefaceHeading3Display3)
 
-            val content = contentView.findViewById<ViewGroup>(R.id.content)
+            val content = contentView.findViewById<ViewGroup>(R.id.content)!!
             // Any id above 0 replaces contentText with that inflated layout.
             if (contentLayoutId > 0) {
                 content.addView(LayoutInflater.from(dialogContext).inflate(contentLayoutId, null))
@@ -130,7 +130,7 @@ public class GalroTroDialogBuilder {
 
             // Buttons are views inside sg_dialog_base, not AlertDialog buttons, so clicks never
             // dismiss by themselves. Listeners get this fragment and its tag to act on.
-            val buttons = contentView.findViewById<LinearLayout>(R.id.button_bar)
+            val buttons = contentView.findViewById<LinearLayout>(R.id.button_bar)!!
 
             if (buttonPadding != null) {
                 buttons.setPadding(

@@ -32,9 +32,9 @@ class MoreInfoDialogFragment : DialogFragment() {
         // The parent is null because setView attaches the root later.
         val root = LayoutInflater.from(dialogBuilder.context).inflate(R.layout.sg_fragment_more_info_dialog, null, false)
 
-        root.findViewById<GalroTroTextView>(R.id.title).text = titleText
-        root.findViewById<GalroTroTextView>(R.id.body).text = bodyText
-        root.findViewById<GalroTroButton>(R.id.close_button).setOnClickListener { dismiss() }
+        root.findViewById<GalroTroTextView>(R.id.title)!!.text = titleText
+        root.findViewById<GalroTroTextView>(R.id.body)!!.text = bodyText
+        root.findViewById<GalroTroButton>(R.id.close_button)!!.setOnClickListener { dismiss() }
 
         dialogBuilder.setView(root)
         return dialogBuilder.create()

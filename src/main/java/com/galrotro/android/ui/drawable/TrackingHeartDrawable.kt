@@ -14,6 +14,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 
 import com.galrotro.android.ui.R
 import com.galrotro.android.ui.animation.isReversed
+import com.galrotro.android.ui.animation.setReversed
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.domain.view.extensions.tintCompat
@@ -57,8 +58,8 @@ class TrackingHeartDrawable(
         if (newValue) {
             // Tracking acts only when the animator is set reversed. A running animation turns
             // around from its current point; an idle one starts over.
-            if (reversibleTrackAnimation.isReversed) {
-                reversibleTrackAnimation.isReversed = false
+            if (reversibleTrackAnimation.isReversed()) {
+                reversibleTrackAnimation.setReversed(false)
 
                 if (reversibleTrackAnimation.isStarted) {
                     reversibleTrackAnimation.reverse()
@@ -68,8 +69,8 @@ class TrackingHeartDrawable(
             }
         } else {
             // Untracking plays backward from the current point and is skipped if already reversed.
-            if (!reversibleTrackAnimation.isReversed) {
-                reversibleTrackAnimation.isReversed = true
+            if (!reversibleTrackAnimation.isReversed()) {
+                reversibleTrackAnimation.setReversed(true)
                 reversibleTrackAnimation.reverse()
             }
         }

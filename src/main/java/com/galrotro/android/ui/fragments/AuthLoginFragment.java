@@ -33,7 +33,7 @@ import com.galrotro.android.auth.AuthenticationBuilder;
 import com.galrotro.android.auth.TextViewMessageHandler;
 import com.galrotro.android.dagger.injectors.AuthLoginFragmentInjector;
 import com.galrotro.android.data.RxBinder;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.AnalyticsApiSubscriber;
 import com.galrotro.android.rx.observer.EmptySubscriber;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;

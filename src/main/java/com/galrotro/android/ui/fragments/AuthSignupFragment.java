@@ -33,7 +33,7 @@ import com.galrotro.android.auth.TextViewMessageHandler;
 import com.galrotro.android.dagger.injectors.AuthSignupFragmentInjector;
 import com.galrotro.android.data.RxBinder;
 import com.galrotro.android.location.GeoLocationProvider;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.AnalyticsApiSubscriber;
 import com.galrotro.android.rx.RxUtils;
 import com.galrotro.android.rx.observer.EmptySubscriber;

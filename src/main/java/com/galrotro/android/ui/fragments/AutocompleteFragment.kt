@@ -29,7 +29,7 @@ import com.galrotro.android.adapters.autocomplete.AutocompletePerformerResult
 import com.galrotro.android.adapters.autocomplete.AutocompleteResult
 import com.galrotro.android.adapters.autocomplete.AutocompleteVenueResult
 import com.galrotro.android.contract.AuthController
-import com.galrotro.android.contract.DeviceInfoHandler
+import com.galrotro.android.analytics.DeviceInfoHandler
 import com.galrotro.android.dagger.injectors.AutocompleteFragmentInjector
 import com.galrotro.android.dayofevent.tracking.EntityType
 import com.galrotro.android.history.search.RecentSearchesStore

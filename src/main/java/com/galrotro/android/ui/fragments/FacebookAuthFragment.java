@@ -18,7 +18,7 @@ import com.galrotro.android.auth.Authentication;
 import com.galrotro.android.auth.AuthenticationBuilder;
 import com.galrotro.android.dagger.MainComponent;
 import com.galrotro.android.data.RxBinder;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.AnalyticsApiSubscriber;
 import com.galrotro.android.ui.activities.BaseFragmentActivity;
 import com.galrotro.android.utilities.DaggerUtils;

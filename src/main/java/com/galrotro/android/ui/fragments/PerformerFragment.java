@@ -56,7 +56,7 @@ import com.galrotro.android.indexing.AppIndexer;
 import com.galrotro.android.location.GeoLocationProvider;
 import com.galrotro.android.map.MapDebugController;
 import com.galrotro.android.navigation.omnisearch.SearchController;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.ApiSubscriber;
 import com.galrotro.android.rx.RxUtils;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;

@@ -24,7 +24,7 @@ import com.galrotro.android.adapters.search.SearchController
 import com.galrotro.android.adapters.search.SearchResultPerformerProps
 import com.galrotro.android.adapters.search.SearchResultProps
 import com.galrotro.android.contract.AuthController
-import com.galrotro.android.contract.DeviceInfoHandler
+import com.galrotro.android.analytics.DeviceInfoHandler
 import com.galrotro.android.dagger.injectors.SearchFragmentInjector
 import com.galrotro.android.databinding.FragmentSearchBinding
 import com.galrotro.android.dayofevent.tracking.EntityType

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 
 import com.galrotro.android.analytics.Analytics;
 import com.galrotro.android.data.tickets.TicketGroupMeta;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.ApiSubscriber;
 import com.galrotro.api.model.error.ApiErrorProvider;
 import com.galrotro.api.model.tickets.Ticket;

@@ -83,7 +83,7 @@ import com.galrotro.android.models.TicketViewGroup;
 import com.galrotro.android.models.TicketViewTicket;
 import com.galrotro.android.models.TimelineEntryModel;
 import com.galrotro.android.navigation.omnisearch.SearchController;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.AnalyticsApiSubscriber;
 import com.galrotro.android.rx.Func2Tupler;
 import com.galrotro.android.rx.MetaRxObservable;

@@ -59,7 +59,7 @@ import com.galrotro.android.error.ApiErrorController;
 import com.galrotro.android.error.ApiErrorReceiver;
 import com.galrotro.android.payout.PayoutMethodStore;
 import com.galrotro.android.payout.PayoutMethodSuspendedError;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.AnalyticsApiSubscriber;
 import com.galrotro.android.rx.Func2Tupler;
 import com.galrotro.android.rx.RxUtils;

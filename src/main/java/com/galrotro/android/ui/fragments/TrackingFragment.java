@@ -42,7 +42,7 @@ import com.galrotro.android.data.RxBinderUtils;
 import com.galrotro.android.db.GalroTroDatabase;
 import com.galrotro.android.map.MapDebugController;
 import com.galrotro.android.navigation.omnisearch.SearchController;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.LoggerSubscriber;
 import com.galrotro.android.rx.RxUtils;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;

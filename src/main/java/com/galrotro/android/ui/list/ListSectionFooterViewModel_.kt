@@ -161,7 +161,7 @@ public open class ListSectionFooterViewModel_ : EpoxyModel<ListSectionFooterView
   }
 
   public override fun onVisibilityStateChanged(
-    @VisibilityState visibilityState: Int,
+    @VisibilityState.Visibility visibilityState: Int,
     view: ListSectionFooterView
   ) {
   }

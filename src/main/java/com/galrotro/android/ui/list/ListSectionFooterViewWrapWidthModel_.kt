@@ -119,7 +119,7 @@ public open class ListSectionFooterViewWrapWidthModel_ : EpoxyModel<ListSectionF
   }
 
   public override fun onVisibilityStateChanged(
-    @VisibilityState visibilityState: Int,
+    @VisibilityState.Visibility visibilityState: Int,
     view: ListSectionFooterViewWrapWidth
   ) {
   }

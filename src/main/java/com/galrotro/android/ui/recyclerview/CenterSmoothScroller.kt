@@ -7,6 +7,8 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.SmoothScroller
+import androidx.recyclerview.widget.RecyclerView.SmoothScroller.ScrollVectorProvider
 import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.sqrt
@@ -141,8 +143,8 @@ class CenterSmoothScroller(
       action.update(
           (ACCELERATION_FACTOR * mInterimTargetDx).toInt(),
           (ACCELERATION_FACTOR * mInterimTargetDy).toInt(),
-          mLinearInterpolator,
-          (ACCELERATION_FACTOR * duration).toInt()
+          (ACCELERATION_FACTOR * duration).toInt(),
+          mLinearInterpolator
       )
     }
   }
@@ -232,8 +234,8 @@ class CenterSmoothScroller(
       action.update(
           -dx,
           -dy,
-          mDecelerateInterpolator,
-          dtPerPx
+          dtPerPx,
+          mDecelerateInterpolator
       )
     }
   }

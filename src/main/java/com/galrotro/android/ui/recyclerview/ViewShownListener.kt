@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.jakewharton.rxrelay2.PublishRelay
 import com.galrotro.android.ui.utilities.findVisibleItemWithPercentage
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
@@ -70,7 +70,7 @@ class ViewShownListener(
                     findFirstAndLastEligiblePositions(recyclerView)
                 )
             ).observeOn(Schedulers.computation())
-            .autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner))
+            .autoDispose(AndroidLifecycleScopeProvider.from(lifecycleOwner))
             .subscribe { (models, bounds) ->
                 val start = bounds.first
                 val end = bounds.second
@@ -96,8 +96,8 @@ class ViewShownListener(
 
     companion object {
         fun findFirstAndLastEligiblePositions(view: RecyclerView): Pair<Int, Int> {
-            val firstPos = view.findVisibleItemWithPercentage(fromStart = false)
-            val lastPos = view.findVisibleItemWithPercentage(fromStart = true)
+            val firstPos = view.findVisibleItemWithPercentage(searchFromEnd = false)
+            val lastPos = view.findVisibleItemWithPercentage(searchFromEnd = true)
             return firstPos to lastPos
         }
     }

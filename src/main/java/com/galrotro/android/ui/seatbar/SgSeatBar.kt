@@ -208,7 +208,7 @@ open class SgSeatBar @JvmOverloads constructor(
                         updateState(0, TimeUnit.SECONDS, true)
                         Observable
                             .timer(show.length, show.timeUnit)
-                            .smartDisposeForScope(animationCancelled, ViewScopeProvider.from(this))
+                            .smartDisposeForScope(animationCancelled, ViewScopeProvider.from(this) as ViewScopeProvider)
                             .subscribe(
                                 { updateState(0, TimeUnit.SECONDS, false) },
                                 { /* NOOP */ }
@@ -288,7 +288,7 @@ open class SgSeatBar @JvmOverloads constructor(
         } else {
             Observable
                 .timer(delay, timeUnit)
-                .smartDisposeForScope(animationCancelled, ViewScopeProvider.from(this))
+                .smartDisposeForScope(animationCancelled, ViewScopeProvider.from(this) as ViewScopeProvider)
                 .subscribe(
                     { transition() },
                     { /* NOOP */ }

@@ -1,9 +1,11 @@
 package com.galrotro.android.ui.utilities
 
+import android.content.Context
+
 /**
- * Both functions may be null and pass unchanged to PropertyDelegate.
+ * Both functions pass unchanged to PropertyDelegate: extractFun reads the colour from the context.
  */
 class ColorResDelegate(
-    resolveFunc: ((Int) -> Int)?,
-    defaultFunc: (() -> Int)?
-) : PropertyDelegate<Int>(resolveFunc, defaultFunc)
+    extractFun: (Context) -> Int,
+    contextProvider: () -> Context
+) : PropertyDelegate<Int>(extractFun, contextProvider)

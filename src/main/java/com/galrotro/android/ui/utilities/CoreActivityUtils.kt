@@ -17,7 +17,7 @@ fun Activity.getRootView(): View? =
  * Never returns null: an override wins, then the root view, then the window's decor view.
  */
 fun Activity.getSnackBarViewParent(): View {
-    val candidate = (this as? SnackBarViewParentOverride)?.snackBarViewParent
+    val candidate = (this as? SnackBarViewParentOverride)?.getSnackBarViewParent()
 
     if (candidate != null) {
         return candidate

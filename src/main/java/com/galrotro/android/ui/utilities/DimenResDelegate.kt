@@ -1,9 +1,11 @@
 package com.galrotro.android.ui.utilities
 
+import android.content.Context
+
 /**
  * Unlike ColorResDelegate, these functions may return null, so the value type is Int?.
  */
 class DimenResDelegate(
-    resolveFunc: ((Int) -> Int?)?,
-    defaultFunc: (() -> Int?)?
-) : PropertyDelegate<Int?>(resolveFunc, defaultFunc)
+    extractFun: (Context) -> Int?,
+    contextProvider: () -> Context
+) : PropertyDelegate<Int?>(extractFun, contextProvider)

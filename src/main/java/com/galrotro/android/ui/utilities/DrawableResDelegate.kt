@@ -1,8 +1,11 @@
 package com.galrotro.android.ui.utilities
 
+import android.content.Context
 import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
 
 /**
- * The protected constructor passes null for both functions, so none are supplied.
+ * The drawable of res in the given context, read on first use.
  */
-class DrawableResDelegate protected constructor() : PropertyDelegate<Drawable?>(null, null)
+class DrawableResDelegate(res: () -> Int, contextProvider: () -> Context) :
+    PropertyDelegate<Drawable?>({ ContextCompat.getDrawable(it, res()) }, contextProvider)

@@ -1,6 +1,10 @@
 package com.galrotro.android.ui.utilities
 
+import android.content.Context
+import androidx.core.content.ContextCompat
+
 /**
- * The protected constructor gives the base null resolve and default functions.
+ * The colour of res in the fragment's context, read on first use.
  */
-class FragmentColorResDelegate protected constructor() : FragmentPropertyDelegate<Int?>(null, null)
+class FragmentColorResDelegate(res: () -> Int, contextGetter: () -> Context?) :
+    FragmentPropertyDelegate<Int?>({ ContextCompat.getColor(it, res()) }, contextGetter)

@@ -1,6 +1,9 @@
 package com.galrotro.android.ui.utilities
 
+import android.content.Context
+
 /**
- * The protected constructor gives the base null resolve and default functions.
+ * The integer resource res in the given context, read on first use.
  */
-class IntegerResDelegate protected constructor() : PropertyDelegate<Int?>(null, null)
+class IntegerResDelegate(res: () -> Int, contextProvider: () -> Context) :
+    PropertyDelegate<Int?>({ it.resources.getInteger(res()) }, contextProvider)

@@ -16,7 +16,6 @@ import androidx.core.view.ViewCompat
 import com.google.android.material.snackbar.Snackbar
 import com.galrotro.android.R
 import com.galrotro.android.ui.util.OnGlobalLayoutHelper
-import com.galrotro.android.utilities.DrawableUtil
 
 @SuppressWarnings("UNUSED")
 object ViewUtils {

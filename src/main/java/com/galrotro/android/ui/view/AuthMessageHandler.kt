@@ -24,7 +24,7 @@ abstract class AuthMessageHandler(
     messageTextView.text = errString
 
     parent.post {
-      parent.animateHeight(messageTextView.height, this@AuthMessageHandler)
+      AnimationUtils.animateHeight(parent, messageTextView.height, this@AuthMessageHandler)
     }
 
     // Removing and reposting restarts the 8-second clear timer for every new message.

@@ -8,6 +8,8 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import com.galrotro.android.R
+import com.galrotro.android.ui.utilities.dpToPx
+import com.galrotro.android.ui.utilities.getAdaptiveRippleDrawableWithColorInt
 
 class CloseButton @JvmOverloads constructor(
     context: Context,
@@ -22,7 +24,7 @@ class CloseButton @JvmOverloads constructor(
             AppCompatResources.getDrawable(context, R.drawable.sg_sixteen_dp_radius_mask),
         )
 
-        foregroundCompat = ripple
+        setForegroundCompat(ripple)
     }
 
     override fun onAttachedToWindow() {

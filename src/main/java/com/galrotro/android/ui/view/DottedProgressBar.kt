@@ -9,13 +9,14 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.annotation.ColorInt
 import com.galrotro.android.ui.R
+import com.galrotro.android.ui.utilities.getThemeColorCompat
 import kotlin.math.abs
 import kotlin.math.floor
 import kotlin.math.roundToInt
 import kotlin.properties.Delegates
 
 class DottedProgressBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs, 0) {
-    @ColorInt
+    @get:ColorInt
     private var dotColor: Int by Delegates.notNull()
 
     /**
@@ -89,7 +90,7 @@ class DottedProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
     init {
         context.obtainStyledAttributes(attrs, R.styleable.DottedProgressBar, 0, 0).let {
             // Falls back to the theme's colorPrimary when the attribute is unset.
-            dotColor = it.getColor(0, getThemeAttributeValue(android.R.attr.colorPrimary))
+            dotColor = it.getColor(0, getThemeColorCompat(android.R.attr.colorPrimary))
             it.recycle()
         }
     }

@@ -1,11 +1,16 @@
 package com.galrotro.android.ui.view
 
+import android.content.Context
 import android.graphics.Rect
+import android.util.AttributeSet
 import android.view.WindowInsets
 import android.widget.FrameLayout
 
 // a layout that always reports fitsSystemWindows; insets are passed on as copies so the originals stay unchanged
-class FitsSystemWindowsLayout protected constructor() : FrameLayout(null) {
+class FitsSystemWindowsLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
 
     @Suppress("DEPRECATION")
     override fun getFitsSystemWindows() = true

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.R
 import com.galrotro.android.ui.utilities.getDrawableCompat
 
-class ForegroundConstraintLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : ConstraintLayout(context, attrs, defStyleAttr) {
+open class ForegroundConstraintLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : ConstraintLayout(context, attrs, defStyleAttr) {
     private val mSelfBounds: Rect = Rect()
     private val mOverlayBounds: Rect = Rect()
     private var mForegroundBoundsChanged: Boolean = false

@@ -22,19 +22,78 @@ constructor(
 
   private var animatorCurrent: ViewPropertyAnimatorCompat? = null
 
+  /** When the bar was last shown, or -1 while it is not showing. */
+  internal var startTime: Long = -1L
+
+  internal var postedHide = false
+
+  internal var postedShow = false
+
+  internal var dismissed = false
+
+  /** Once shown, the bar stays at least this long (ms). */
+  internal var minShowTime: Long = 500L
+
+  /** A show request waits this long (ms) before the bar appears. */
+  internal var minDelayMs: Long = 500L
+
+  internal var listener: VisibilityListener? = null
+
   @SuppressLint("SanguineAnalyticsAnnotationDetector")
-  private val delayedHide = Runnable {
+  internal val delayedHide = Runnable {
+    postedHide = false
+    startTime = -1L
     animateAlpha(0f)
+    listener?.onHidden()
   }
 
   @SuppressLint("SanguineAnalyticsAnnotationDetector")
-  private val delayedShow = Runnable {
-    animateAlpha(1f)
+  internal val delayedShow = Runnable {
+    postedShow = false
+    if (!dismissed) {
+      startTime = System.currentTimeMillis()
+      animateAlpha(1f)
+      listener?.onShown()
+    }
   }
 
-  interface VisibilityListener
+  interface VisibilityListener {
+    fun onShown()
+    fun onHidden()
+  }
 
   fun setListener(listener: VisibilityListener?) {
+    this.listener = listener
+  }
+
+  /**
+   * Shows the bar after minDelayMs, unless hide() comes first.
+   */
+  fun show() {
+    startTime = -1L
+    dismissed = false
+    removeCallbacks(delayedHide)
+    postedHide = false
+    if (!postedShow) {
+      postDelayed(delayedShow, minDelayMs)
+      postedShow = true
+    }
+  }
+
+  /**
+   * Hides the bar, once it has been shown for at least minShowTime.
+   */
+  fun hide() {
+    dismissed = true
+    removeCallbacks(delayedShow)
+    postedShow = false
+    val shownFor = System.currentTimeMillis() - startTime
+    if (startTime == -1L || shownFor >= minShowTime) {
+      delayedHide.run()
+    } else if (!postedHide) {
+      postDelayed(delayedHide, minShowTime - shownFor)
+      postedHide = true
+    }
   }
 
   override fun onDetachedFromWindow() {
@@ -47,9 +106,11 @@ constructor(
   }
 
   fun setMinShowTime(minShowTime: Int) {
+    this.minShowTime = minShowTime.toLong()
   }
 
   fun setMinDelayMs(minDelayMs: Int) {
+    this.minDelayMs = minDelayMs.toLong()
   }
 
   private fun animateAlpha(alpha: Float) {

@@ -35,7 +35,7 @@ class GalroTroListingSortDropdown @JvmOverloads constructor(context: Context, at
      * If no option is enabled, the prompt text is cleared to null.
      */
     var data: List<DropDownData> by Delegates.observable(emptyList()) { _, _, value ->
-        adapter.items = value
+        adapter.items = value.toMutableList()
         adapter.notifyDataSetChanged()
         adapter.notifyDataSetChanged()
         binding.promptText.text = value.firstOrNull { it.enabled }?.let { enabledOption ->
@@ -141,7 +141,7 @@ class GalroTroListingSortDropdown @JvmOverloads constructor(context: Context, at
 
         init {
             setBackgroundColor(getThemeColorCompat(R.attr.sgColorBackgroundPrimary))
-            foregroundCompat = DrawableUtil.getDefaultRipple(context, false)
+            setForegroundCompat(DrawableUtil.getDefaultRipple(context, false))
 
             binding.innerConstraint.setBackgroundColor(binding.innerConstraint.getThemeColorCompat(R.attr.sgColorBackgroundPrimary))
         }
@@ -154,7 +154,7 @@ class GalroTroListingSortDropdown @JvmOverloads constructor(context: Context, at
         setupShowPopupClickListener(binding.chevron)
 
         setBackgroundColor(getThemeColorCompat(R.attr.sgColorBackgroundPrimary))
-        foregroundCompat = DrawableUtil.getDefaultRipple(context, false)
+        setForegroundCompat(DrawableUtil.getDefaultRipple(context, false))
         // Both the chevron and the whole view open the popup. The listener is debounced so rapid
         // taps don't show it repeatedly.
         setupShowPopupClickListener(this)

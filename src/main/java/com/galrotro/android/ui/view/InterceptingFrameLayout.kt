@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
 
-open class InterceptingFrameLayout (
-    context: Context?,
-    attrs: AttributeSet?,
-    defStyleAttr: Int
+open class InterceptingFrameLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
     ) : FrameLayout(context, attrs, defStyleAttr){
     private var onTouchListener : OnTouchListener? = null
     /**

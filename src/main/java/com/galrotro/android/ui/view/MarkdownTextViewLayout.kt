@@ -120,7 +120,7 @@ class MarkdownTextViewLayout @JvmOverloads constructor(
 
             if (boldLinks) {
                 // Skipped if the font can't be loaded; links then keep the default typeface.
-                ResourcesCompat.getFont(R.font.poppins_semi_bold, context)?.let {
+                ResourcesCompat.getFont(context, R.font.poppins_semi_bold)?.let {
                     processedMarkdown.setSpan(
                         FontSpanCompat(it),
                         spanStart,

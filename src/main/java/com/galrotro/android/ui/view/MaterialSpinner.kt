@@ -16,7 +16,7 @@ class MaterialSpinner @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : AppCompatSpinner(context, attrs, 1) {
 
-    private var materialAdapter: MaterialSpinnerAdapter? = null
+    private var materialAdapter: MaterialSpinnerAdapter<*, *, *>? = null
 
     override fun setAdapter(adapter: SpinnerAdapter?) {
         // Edit mode skips the type check, so layout previews can use any adapter.
@@ -25,7 +25,7 @@ class MaterialSpinner @JvmOverloads constructor(
             return
         }
 
-        require(adapter is MaterialSpinnerAdapter) {
+        require(adapter is MaterialSpinnerAdapter<*, *, *>) {
             "$adapter must be an instance of ${MaterialSpinnerAdapter::class.java}"
         }
 

@@ -14,7 +14,7 @@ import kotlin.math.abs
 class PullToDismissLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : DispatchingFitsSystemWindowsFrameLayout(context, attrs, 0) {
+) : DispatchingFitsSystemWindowsFrameLayout(context, attrs) {
 
     lateinit var listener: Listener
 

@@ -41,12 +41,12 @@ class SlantView @JvmOverloads constructor(
      * Progress of the left edge of the slant, interpolated between the top of the
      * shape ([extentFromTopRight] of the height) and the bottom of the view.
      */
-    private var progressLeft = 1f
+    internal var progressLeft = 1f
 
     /**
      * @see [progressLeft]
      */
-    private var progressRight = 0f
+    internal var progressRight = 0f
 
     /**
      * Fraction of the view height at which the top of the slant lies.
@@ -83,7 +83,7 @@ class SlantView @JvmOverloads constructor(
         syncPath()
     }
 
-    private fun syncPath() {
+    internal fun syncPath() {
         val height = viewHeight.toFloat()
         val width = viewWidth.toFloat()
 

@@ -1,6 +1,10 @@
 package com.galrotro.android.ui.view
 
+import android.view.View
+
 /**
  * Marker interface for views that override the parent used for snack bars.
  */
-interface SnackBarViewParentOverride
+interface SnackBarViewParentOverride {
+    fun getSnackBarViewParent(): View
+}

@@ -140,7 +140,7 @@ public open class ViewPaginationFooter public constructor(context: Context) : Fr
                 binding.layoutTextAndButtons.visibility = View.GONE
             }
 
-            ListMetadata.State.RETRY -> {
+            ListMetadata.State.LOAD_MORE -> {
                 binding.layoutIcon.visibility = View.GONE
                 binding.layoutTextAndButtons.visibility = View.VISIBLE
 

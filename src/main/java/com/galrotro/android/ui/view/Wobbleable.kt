@@ -3,4 +3,6 @@ package com.galrotro.android.ui.view
 /**
  * Marks views that can wobble
  */
-interface Wobbleable
+interface Wobbleable {
+    fun wobble()
+}

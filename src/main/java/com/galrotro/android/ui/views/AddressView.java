@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.galrotro.android.R;
 import com.galrotro.android.error.ApiErrorController;
 import com.galrotro.android.error.ApiErrorReceiver;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.ui.util.InputUtils;
 import com.galrotro.android.utilities.DaggerUtils;
 import com.galrotro.android.utilities.InvalidInputException;

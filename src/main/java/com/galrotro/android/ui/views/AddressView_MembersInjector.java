@@ -1,6 +1,6 @@
 package com.galrotro.android.ui.views;
 
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 
 import dagger.MembersInjector;
 

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.galrotro.android.R;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.sevenpack.SevenpackClient;
 import com.galrotro.android.ui.animation.BoundsTypeEvaluator;
 import com.galrotro.android.ui.animation.NoopAnimatorListener;

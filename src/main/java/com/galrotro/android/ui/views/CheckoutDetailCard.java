@@ -27,7 +27,7 @@ import com.galrotro.android.error.ApiErrorController;
 import com.galrotro.android.error.ApiErrorReceiver;
 import com.galrotro.android.error.ExpandingCardViewCheckoutErrorReceiver;
 import com.galrotro.android.error.TextInputLayoutErrorReceiver;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.sevenpack.SevenpackClient;
 import com.galrotro.android.ui.fragments.AutocompleteUtils;

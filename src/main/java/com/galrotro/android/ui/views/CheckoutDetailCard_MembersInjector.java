@@ -2,7 +2,7 @@ package com.galrotro.android.ui.views;
 
 import com.galrotro.android.analytics.Analytics;
 import com.galrotro.android.auth.AuthController;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.sevenpack.SevenpackClient;
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.galrotro.android.R;
 import com.galrotro.android.error.ApiErrorReceiver;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.ui.animation.AnimationUtils;
 import com.galrotro.android.ui.util.OnGlobalLayoutHelper;
 import com.galrotro.android.utilities.DaggerUtils;

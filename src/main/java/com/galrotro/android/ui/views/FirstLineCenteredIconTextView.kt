@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ImageViewCompat
 
 import com.galrotro.android.R
-import com.galrotro.android.ui.setTextOrGoneIfEmpty
+import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.util.CustomViewUtil
 import com.galrotro.android.ui.widgets.GalroTroTextView
 

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.galrotro.android.R;
 import com.galrotro.android.dagger.injectors.views.ListingBackgroundViewInjector;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.ui.activities.BaseFragmentActivity;
 import com.galrotro.android.utilities.aip.AipHelper;
 import com.galrotro.api.model.Event;

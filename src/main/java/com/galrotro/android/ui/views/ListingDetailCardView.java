@@ -28,7 +28,7 @@ import com.jakewharton.rxrelay.PublishRelay;
 import com.galrotro.android.R;
 import com.galrotro.android.adapters.FastListAdapter;
 import com.galrotro.android.adapters.SimpleSpinnerAdapter;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.sevenpack.SevenpackClient;
 import com.galrotro.android.ui.widgets.AdapterLinearLayout;
 import com.galrotro.android.ui.widgets.GalroTroTextView;

@@ -24,7 +24,7 @@ import com.galrotro.android.analytics.Analytics;
 import com.galrotro.android.auth.AuthController;
 import com.galrotro.android.error.ApiErrorController;
 import com.galrotro.android.error.ApiErrorReceiver;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.ui.util.InputUtils;
 import com.galrotro.android.ui.widgets.GalroTroButton;

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 class RootBottomNavigationAwareCoordinatorLayout @JvmOverloads constructor(
     context: Context,
@@ -18,5 +19,14 @@ class RootBottomNavigationAwareCoordinatorLayout @JvmOverloads constructor(
             // we want other views in the tree to still be notified of the changes
             insets
         }
+    }
+
+    /**
+     * Keeps the content clear of the system navigation bar: the bottom padding follows the
+     * navigation bar inset.
+     */
+    private fun handleApplyWindowInsets(insets: WindowInsetsCompat) {
+        val bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+        setPadding(paddingLeft, paddingTop, paddingRight, bottomInset)
     }
 }

@@ -4,7 +4,7 @@ import com.galrotro.android.analytics.Analytics;
 import com.galrotro.android.auth.AuthController;
 import com.galrotro.android.checkout.shipping.RxShippingAddressStore;
 import com.galrotro.android.data.RxBinder;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 
 import dagger.MembersInjector;
 

@@ -25,7 +25,7 @@ import com.galrotro.android.R;
 import com.galrotro.android.data.tickets.TicketGroupMeta;
 import com.galrotro.android.data.tickets.TicketMeta;
 import com.galrotro.android.models.TicketViewTicket;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.LoggerSubscriber;
 import com.galrotro.android.ticket.barcode.BarcodeMeta;
 import com.galrotro.android.ticket.barcode.NoBarcodeAvailableException;

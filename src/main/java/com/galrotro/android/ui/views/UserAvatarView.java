@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 
 import com.galrotro.android.R;
 import com.galrotro.android.image.CircleTransform;
-import com.galrotro.android.remotelogger.Logger;
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.utilities.DaggerUtils;
 import com.galrotro.android.utilities.ResourcesHelper;
 import com.galrotro.api.model.user.UserAvatar;

@@ -1,12 +1,17 @@
 package com.galrotro.android.ui.views
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.viewpager.widget.ViewPager
 import kotlin.math.min
 
 /**
  * A [ViewPager] whose height wraps its tallest page.
  */
-class WrapContentViewPager protected constructor() : ViewPager(null, null) {
+class WrapContentViewPager @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ViewPager(context, attrs) {
 
     // the right edge fades with the same strength as the left edge
     public override fun getRightFadingEdgeStrength(): Float = getLeftFadingEdgeStrength()

@@ -150,8 +150,10 @@ public open class AdapterLinearLayout @JvmOverloads constructor(
                 recycler != null -> {
                     // A new holder is created on every rebuild with the fixed view type 1,
                     // whatever getItemViewType returns.
-                    val holder = recycler.createViewHolder(this, 1)
-                    recycler.bindViewHolder(holder, position)
+                    @Suppress("UNCHECKED_CAST")
+                    val typedRecycler = recycler as RecyclerView.Adapter<RecyclerView.ViewHolder>
+                    val holder = typedRecycler.createViewHolder(this, 1)
+                    typedRecycler.bindViewHolder(holder, position)
                     holder.itemView
                 }
                 else -> null

@@ -15,7 +15,7 @@ public class BrandAppBarLayout @JvmOverloads constructor(
     /**
      * Lazy, so the lookup runs after init has inflated the layout that holds the toolbar.
      */
-    public val toolbar: BrandToolbar by lazy { findViewById(R.id.brand_toolbar) }
+    public val toolbar: BrandToolbar by lazy { findViewById<BrandToolbar>(R.id.brand_toolbar)!! }
 
     init {
         // Inflates into this view, so brand_toolbar becomes a child.

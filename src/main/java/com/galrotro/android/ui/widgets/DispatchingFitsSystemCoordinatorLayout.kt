@@ -1,14 +1,18 @@
 package com.galrotro.android.ui.widgets
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 /**
- * NewApi lint is suppressed for the whole class, and the protected constructor limits creation to
- * subclasses.
+ * NewApi lint is suppressed for the whole class.
  */
 @SuppressLint("NewApi")
-open class DispatchingFitsSystemCoordinatorLayout protected constructor() : CoordinatorLayout(null) {
+open class DispatchingFitsSystemCoordinatorLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : CoordinatorLayout(context, attrs) {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val childCount = childCount

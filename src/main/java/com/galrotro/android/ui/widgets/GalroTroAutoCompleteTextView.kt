@@ -6,9 +6,6 @@ import android.util.SparseArray
 import android.view.autofill.AutofillValue
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
-import com.galrotro.android.payment.view.BillingAddressView
-import com.galrotro.android.payment.view.`BillingAddressView$addStateField$1$5`
-import com.galrotro.android.view.autofill.AutofillListener
 
 class GalroTroAutoCompleteTextView @JvmOverloads constructor(
     context: Context,
@@ -16,26 +13,23 @@ class GalroTroAutoCompleteTextView @JvmOverloads constructor(
 ) : AppCompatAutoCompleteTextView(
     context, attrs, android.R.attr.autoCompleteTextViewStyle,
 ) {
+    /**
+     * Told the new text whenever the platform autofills this field.
+     */
+    interface AutofillListener {
+        fun autofillValueChanged(value: String)
+    }
+
     var autofillListener: AutofillListener? = null
 
     /**
-     * After the platform applies the value, the state field's user-input handling reruns. The
-     * listener must be a `BillingAddressView$addStateField$1$5`; any other AutofillListener makes
-     * the cast throw ClassCastException.
+     * After the platform applies the value, the listener gets the new text (the billing address
+     * state field reruns its user-input handling there).
      */
     override fun autofill(array: SparseArray<AutofillValue>) {
         super.autofill(array)
 
-        autofillListener?.apply {
-            val listener = this as `BillingAddressView$addStateField$1$5`
-            BillingAddressView.`addStateField$lambda$0$applyUserInput`(
-                listener.`$this_apply`,
-                listener.`$stateFieldAdapter`,
-                listener.`$hasOptions`,
-                listener.`$container`,
-                listener.`this$0`,
-            )
-        }
+        autofillListener?.autofillValueChanged(text.toString())
     }
 
     /**
@@ -44,16 +38,7 @@ class GalroTroAutoCompleteTextView @JvmOverloads constructor(
     override fun autofill(value: AutofillValue) {
         super.autofill(value)
 
-        autofillListener?.apply {
-            val listener = this as `BillingAddressView$addStateField$1$5`
-            BillingAddressView.`addStateField$lambda$0$applyUserInput`(
-                listener.`$this_apply`,
-                listener.`$stateFieldAdapter`,
-                listener.`$hasOptions`,
-                listener.`$container`,
-                listener.`this$0`,
-            )
-        }
+        autofillListener?.autofillValueChanged(text.toString())
     }
 
     /**

@@ -23,7 +23,7 @@ class KeylineView @JvmOverloads constructor(
     /**
      * Inflated with this view as parent, so the layout's children attach directly here.
      */
-    val binding = SgKeylineViewBinding.inflate(layoutInflater(this), this)
+    val binding = SgKeylineViewBinding.inflate(layoutInflater(), this)
 
     @set:ModelProp
     var idName: String? = null
@@ -42,7 +42,7 @@ class KeylineView @JvmOverloads constructor(
         }
 
         // Makes the whole view move as one unit in activity and fragment transitions.
-        transitionGroup = true
+        isTransitionGroup = true
         setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
     }
 

@@ -16,7 +16,7 @@ public final class LeakCanaryHelperImpl implements LeakCanaryHelper {
 
     @Override
     public void initialize() {
-        // Keeps the watcher returned by install$38f40cd9, and each call replaces the previous one.
-        refWatcher = LeakCanary.install$38f40cd9();
+        // Keeps the watcher returned by install, and each call replaces the previous one.
+        refWatcher = LeakCanary.install(galroTroApplication);
     }
 }

@@ -37,7 +37,7 @@ class AppPreferences(private val prefs: SharedPreferences) :
     var pricingOptionSerializedName by StringPref(prefs, "pricingAipSelection", null)
 
     // serialized name
-    override var listingSortMethodSerializedName by StringPref(prefs, "listingSortMethod", null)
+    var listingSortMethodSerializedName by StringPref(prefs, "listingSortMethod", null)
 
     override var hasSeenNotificationDialog: Boolean by BooleanPref(prefs, "hasSeenNotificationDialog", false)
         private set

@@ -68,7 +68,7 @@ public final class GoogleSmartLock implements SmartLock {
         // Emits exactly one result and then completes. An unsuccessful result still arrives
         // through onNext, not onError, so subscribers must check its status. If the callback never
         // fires, the timeout below ends the stream with an error.
-        return Observable.fromEmitter(
+        return Observable.<CredentialRequestResult>create(
                 emitter -> {
                     ensureClientConnected();
 
@@ -98,7 +98,7 @@ public final class GoogleSmartLock implements SmartLock {
     public Observable<Status> saveCredential(Credential credential) {
         // Same one-shot pattern as retrieveLoginCredentials: a failed save arrives as a Status
         // through onNext, not as an error.
-        return Observable.fromEmitter(
+        return Observable.<Status>create(
                 emitter -> {
                     ensureClientConnected();
 
@@ -118,7 +118,7 @@ public final class GoogleSmartLock implements SmartLock {
     public Observable<Status> deleteCredential(Credential credential) {
         // Same one-shot pattern: a failed delete arrives as a Status through onNext, not as an
         // error.
-        return Observable.fromEmitter(
+        return Observable.<Status>create(
                 emitter -> {
                     ensureClientConnected();
 

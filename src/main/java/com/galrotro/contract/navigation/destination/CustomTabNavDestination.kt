@@ -4,8 +4,10 @@ package com.galrotro.contract.navigation.destination
  * The CustomTab destination.
  */
 public class CustomTabNavDestination(
-   public val uri: String
+   url: String
 ) : SharedDestination {
+    public val uri: String = url
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CustomTabNavDestination) return false

@@ -180,7 +180,7 @@ fun MLBAccountLinkingBottomSheetContent(
             modifier = Modifier.fillMaxWidth(),
             text = headingText,
             style = DesignSystemTypography.Style.Heading2,
-            align = TextAlign.Center
+            textAlign = TextAlign.Center
         )
 
         Spacer(
@@ -191,7 +191,7 @@ fun MLBAccountLinkingBottomSheetContent(
             modifier = Modifier.fillMaxWidth(),
             text = bodyText,
             style = DesignSystemTypography.Style.Text2,
-            align = TextAlign.Center
+            textAlign = TextAlign.Center
         )
 
         Spacer(

@@ -4,7 +4,7 @@ import com.gojuno.koptional.toOptional
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import com.galrotro.android.contract.CrashReporter
-import com.galrotro.android.contract.DeviceInfoHandler
+import com.galrotro.android.analytics.DeviceInfoHandler
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.googlepay.view.legacy.GooglePayController
 import com.galrotro.android.googlepay.view.legacy.GooglePayControllerImpl

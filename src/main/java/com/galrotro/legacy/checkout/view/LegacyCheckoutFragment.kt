@@ -12,7 +12,7 @@ import com.galrotro.android.common.ResourcesHelper
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.AuthLogoutController
 import com.galrotro.android.contract.CrashReporter
-import com.galrotro.android.contract.DeviceInfoHandler
+import com.galrotro.android.analytics.DeviceInfoHandler
 import com.galrotro.android.contract.StringResolver
 import com.galrotro.android.experimentation.Flagging
 import com.galrotro.android.experimentation.sevenpack.SevenpackClient

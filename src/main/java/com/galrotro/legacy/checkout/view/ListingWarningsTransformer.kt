@@ -7,7 +7,7 @@ import com.galrotro.android.ui.dialogs.PositiveButtonStyle
 import com.galrotro.android.ui.dialogs.GalroTroDialogBuilder
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.domain.common.model.listings.legacy.LegacyListing
-import com.galrotro.domain.common.model.listings.legacy.LegacyListingWarningCode
+import com.galrotro.listing.model.listing.LegacyListingWarningCode
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableTransformer

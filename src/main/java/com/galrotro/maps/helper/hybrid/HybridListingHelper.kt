@@ -135,8 +135,8 @@ public object HybridListingHelper {
             },
             bucketFactory = { _, key, listingsForFeature ->
                 HybridBucket.Zone(
-                    zoneKey = listingsForFeature.first().mapKey?.rawString,
-                    sectionKey = listingsForFeature.first().mapKey?.section!!,
+                    mapKeyString = listingsForFeature.first().mapKey?.rawString,
+                    zoneKey = listingsForFeature.first().mapKey?.section!!,
                     bucket = determineBucketForFeature(listingsForFeature),
                     listings = listingsForFeature,
                 )
@@ -148,10 +148,10 @@ public object HybridListingHelper {
             mapGeometry.zones[bucket.zoneKey]?.let { zone ->
                 HybridListingBucketMeta.Zone(
                     zoneKey = bucket.zoneKey,
-                    center = zone.center,
-                    geometry = zone.points,
+                    center = zone.points.firstOrNull()?.firstOrNull(),
+                    shape = zone.points,
                     listings = bucket.listings,
-                    dealQualityBucket = bucket.bucket.toMapDealQualityBucket(),
+                    bucket = bucket.bucket.toMapDealQualityBucket(),
                 )
             }
         }
@@ -161,7 +161,7 @@ public object HybridListingHelper {
             // Once any zone has geometry, section and row buckets are never computed and the chart
             // carries only zone points.
             return HybridSeatingChart(
-                zoneBuckets = zonePoints,
+                zones = zonePoints,
             )
         }
 
@@ -193,9 +193,9 @@ public object HybridListingHelper {
                 HybridListingBucketMeta.Section(
                     sectionKey = mapKey,
                     center = center,
-                    geometry = section.points,
+                    shape = section.points,
                     listings = sectionBucket.listings,
-                    dealQualityBucket = sectionBucket.bucket.toMapDealQualityBucket(),
+                    bucket = sectionBucket.bucket.toMapDealQualityBucket(),
                 )
             } else {
                 logger.w(tag = "ListingHelper", message = "Warning: Unable to create MapPoint from SectionBucketPair: $sectionBucket")
@@ -255,11 +255,11 @@ public object HybridListingHelper {
 
                         if (center != null) {
                             HybridListingBucketMeta.Row(
-                                rowKey = mapKey.rawString,
+                                mapKey = mapKey.rawString,
                                 center = center,
-                                geometry = geometry,
+                                shape = geometry,
                                 listings = bucket.listings,
-                                dealQualityBucket = bucket.bucket.toMapDealQualityBucket(),
+                                bucket = bucket.bucket.toMapDealQualityBucket(),
                             )
                         } else {
                             null
@@ -278,8 +278,8 @@ public object HybridListingHelper {
         }
 
         return HybridSeatingChart(
-            sectionBuckets = sectionPoints,
-            rowBuckets = rowPoints,
+            sections = sectionPoints,
+            rows = rowPoints,
         )
     }
 

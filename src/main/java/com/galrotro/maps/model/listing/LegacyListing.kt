@@ -14,6 +14,9 @@ import com.galrotro.api.model.markets.MarketCharacteristics
 import com.galrotro.api.model.markets.MarketCustomerService
 import com.galrotro.api.model.markets.MarketLogos
 import com.galrotro.api.model.markets.MarketStatus
+import com.galrotro.listing.model.listing.LegacyListingMark
+import com.galrotro.listing.model.listing.LegacyListingWarning
+import com.galrotro.listing.model.listing.LegacyListingWarningCode
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Contextual
@@ -115,7 +118,7 @@ public class LegacyListing(
         @SerialName("b") public val bucket: Int = 0,
         @SerialName("ddq") public val displayString: String = "",
         @SerialName("dq") private val _absolute: Float? = null,
-        @SerialName("ev") private val _expectedValue: Float? = null,
+        @SerialName("ev") val _expectedValue: Float? = null,
     ) : Parcelable {
         /**
          * A missing "dq" value reads as 0f rather than null.
@@ -187,16 +190,16 @@ public class LegacyListing(
                     bucket = when (listing.dealQuality.bucket) {
                         // The when has no else branch, so adding a bucket value stops compilation
                         // until it is mapped. The result is always in 0..9.
-                        DealQualityBucket.Zero -> 0
-                        DealQualityBucket.One -> 1
-                        DealQualityBucket.Two -> 2
-                        DealQualityBucket.Three -> 3
-                        DealQualityBucket.Four -> 4
-                        DealQualityBucket.Five -> 5
-                        DealQualityBucket.Six -> 6
-                        DealQualityBucket.Seven -> 7
-                        DealQualityBucket.Eight -> 8
-                        DealQualityBucket.Nine -> 9
+                        DealQualityBucket.AMAZING -> 0
+                        DealQualityBucket.GREAT -> 1
+                        DealQualityBucket.GOOD -> 2
+                        DealQualityBucket.OKAY -> 3
+                        DealQualityBucket.SOSO -> 4
+                        DealQualityBucket.BAD -> 5
+                        DealQualityBucket.AWFUL -> 6
+                        DealQualityBucket.NONE -> 7
+                        DealQualityBucket.PACKAGE -> 8
+                        DealQualityBucket.PRIME -> 9
                     },
                     _absolute = listing.dealQuality.absolute.toFloat(),
                     _expectedValue = listing.dealQuality.expectedValue.toFloat(),

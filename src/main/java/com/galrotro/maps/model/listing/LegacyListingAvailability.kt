@@ -1,6 +1,7 @@
 package com.galrotro.maps.model.listing
 
 import android.os.Parcelable
+import com.galrotro.listing.model.listing.LegacyListingSuggestedRemediation
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -3,7 +3,7 @@ package com.galrotro.maps.model.listing
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.galrotro.maps.hooks.PrimaryMarketDisplayNameHook
+import com.galrotro.listing.hooks.PrimaryMarketDisplayNameHook
 
 data class PrimaryLink(
 	@SerializedName("display_name")

@@ -2,7 +2,7 @@ package com.galrotro.maps.model.map
 
 import android.os.Parcelable
 
-import com.galrotro.android.listings.view.LegacyDealQualityBucket
+import com.galrotro.maps.model.listing.LegacyDealQualityBucket
 
 import java.math.BigDecimal
 

@@ -2,7 +2,7 @@ package com.galrotro.maps.model.map
 
 import android.os.Parcelable
 
-import com.galrotro.android.listings.view.MapDealQualityBucket
+import com.galrotro.maps.model.listing.MapDealQualityBucket
 
 import kotlinx.parcelize.Parcelize
 
@@ -12,6 +12,18 @@ import kotlinx.parcelize.Parcelize
  * Holds the listings that belong to the deal quality bucket it represents.
  */
 sealed class ListingBucketMeta : Parcelable, Meta {
+
+    /**
+     * Listings bucketed by a pricing zone, identified by zoneKey.
+     */
+    @Parcelize
+    data class Zone(
+        val zoneKey: String,
+        override val center: MapPoint?,
+        override val shape: List<List<MapPoint>>?,
+        override val listings: List<Parcelable>,
+        override val bucket: MapDealQualityBucket
+    ) : ListingBucketMeta()
 
     /**
      * Listings bucketed by a whole section, identified by sectionKey.

@@ -1,6 +1,6 @@
 package com.galrotro.maps.model.map
 
-import com.galrotro.android.listings.view.MapDealQualityBucket
+import com.galrotro.maps.model.listing.MapDealQualityBucket
 
 import android.os.Parcelable
 

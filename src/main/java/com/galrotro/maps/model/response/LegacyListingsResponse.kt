@@ -7,8 +7,8 @@ import com.galrotro.domain.common.model.event.LegacyEventSaleMode
 import com.galrotro.domain.common.model.event.LegacyEventSaleModeSerializer
 import com.galrotro.maps.model.listing.LegacyListing
 import com.galrotro.maps.model.listing.LegacyListingAvailability
-import com.galrotro.maps.model.listing.LegacyListingMark
-import com.galrotro.maps.model.listing.LegacyPrimaryLink
+import com.galrotro.listing.model.listing.LegacyListingMark
+import com.galrotro.listing.model.listing.LegacyPrimaryLink
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -25,6 +25,14 @@ public class ApiFactoryConfig internal constructor(
 
   val fullSpanInterceptors = mutableListOf<Interceptor>()
 
+  /**
+   * The handler sees each call to an endpoint whole, request and response, so it goes with the
+   * full-span interceptors.
+   */
+  public fun addEndpointHandler(handler: Interceptor) {
+    fullSpanInterceptors.add(handler)
+  }
+
   public val converterFactories: MutableList<Converter.Factory> =
     ArrayList()
 

@@ -5,7 +5,14 @@ public abstract class ConfiguredApiFactory {
   /**
    * Built on first access; needs factorySpec to be a RetrofitApiFactorySpec.
    */
-  public val defaultFactory: ApiFactory by lazy {
+  public val defaultFactory: RetrofitApiFactory by lazy {
     (factorySpec as RetrofitApiFactorySpec).newApiFactory {}
   }
+
+  /**
+   * A new factory from the same spec, with [configure] adding to its config; needs factorySpec
+   * to be a RetrofitApiFactorySpec.
+   */
+  public fun newApiFactory(configure: (ApiFactoryConfig) -> Unit): RetrofitApiFactory =
+    (factorySpec as RetrofitApiFactorySpec).newApiFactory { configure(this) }
 }

@@ -11,9 +11,9 @@ sealed interface TwoFactorVerificationNews : IdentifiedByNewsChannel {
     data object DisplayVerificationRateExceeded : TwoFactorVerificationNews
 
     data class DisplayOperationFailure(
-        val domain: FailureDomain,
+        val domain: FailureDomain<*>,
         val retry: (() -> Unit)?,
-    ) : TwoFactorVerificationNews, FailureDomain {
+    ) : TwoFactorVerificationNews, FailureDomain<DomainFailure> {
         /**
          * Reading this throws ClassCastException unless domain's failure is a
          * GalroTroRestrictedApiFailureDomain.Failure.
@@ -26,6 +26,6 @@ sealed interface TwoFactorVerificationNews : IdentifiedByNewsChannel {
      * Every variant reports the interface's own qualified name, so all verification news shares
      * one channel.
      */
-    override fun getNewsChannelId(): NewsChannelId =
+    override val newsChannelId: NewsChannelId get() =
         NewsChannelId(value = requireNotNull(TwoFactorVerificationNews::class.qualifiedName))
 }

@@ -52,7 +52,7 @@ class FakeBrowseApi : BrowseApi {
         response
     }
 
-    override suspend fun getLegacyDiscoverList(
+    suspend fun getLegacyDiscoverList(
         currentLatitude: Double?,
         currentLongitude: Double?,
         currentCityName: String?,
@@ -61,11 +61,16 @@ class FakeBrowseApi : BrowseApi {
     ): DefaultPaginatedGalroTroResponse<DiscoveryContentList> = homeResponse
 
     /**
-     * uri is ignored, so every list request gets the same filtered instance.
+     * url and paging are ignored, so every list request gets the same filtered instance.
      */
-    override suspend fun getList(uri: String): DefaultPaginatedGalroTroResponse<DiscoveryContentList> = listResponse
+    override suspend fun getList(
+        url: String,
+        page: Int?,
+        verticalPerPage: Int?,
+        horizontalPerPage: Int?,
+    ): DefaultPaginatedGalroTroResponse<DiscoveryContentList> = listResponse
 
-    override suspend fun trackEvent(eventId: EventId) = Unit
+    suspend fun trackEvent(eventId: EventId) = Unit
 
-    override suspend fun untrackEvent(eventId: EventId) = Unit
+    suspend fun untrackEvent(eventId: EventId) = Unit
 }

@@ -73,8 +73,8 @@ internal fun BffFormattedTextElement.toDomain(): FormattedTextElement = when (th
     is BffTextElement -> FormattedTextElement.Text(text = text)
     is BffDateElement -> FormattedTextElement.Date(datetime = datetime, format = format)
     is BffCurrencyElement -> FormattedTextElement.Currency(
-        amount = amount,
-        amountExcludingFees = amountExcludingFees,
+        amountCents = amount,
+        amountExcludingFeesCents = amountExcludingFees,
         currency = currency,
     )
 
@@ -157,12 +157,12 @@ internal fun BffAction.toDestination(): Destination {
         is BffPerformerDestination -> {
             // toLongOrNull returns null for non-numeric or out-of-Long-range ids, so a malformed
             // id becomes Unknown instead of throwing.
-            destination.id.toLongOrNull()?.let { Destination.Performer(performerId = it) }
+            destination.id.toLongOrNull()?.let { Destination.Performer(id = it) }
                 ?: Destination.Unknown
         }
         is BffVenueDestination -> {
             // Same rule as performers: a venue id that doesn't parse as Long yields Unknown.
-            destination.id.toLongOrNull()?.let { Destination.Venue(venueId = it) }
+            destination.id.toLongOrNull()?.let { Destination.Venue(id = it) }
                 ?: Destination.Unknown
         }
         is BffUrlDestination -> Destination.Url(url = destination.url)
@@ -175,8 +175,8 @@ internal fun BffAction.toDestination(): Destination {
             val requiresLogin = BffListOption.LOGIN_REQUIRED in destination.allowedOptions ||
                 arguments.any { it.key == "tag" && isPersonalizedListTag(it.value) }
             Destination.BrowseList(
-                listKey = destination.id,
-                listTitle = destination.name,
+                id = destination.id,
+                name = destination.name,
                 arguments = arguments.map {
                     // Copied one-to-one in source iteration order; nothing is filtered or renamed,
                     // including `tag`.
@@ -208,8 +208,8 @@ internal fun BffImageSource.toDomain(): ImageSource = when (this) {
     )
 
     is BffMatchupImageVariant -> ImageSource.Matchup(
-        matchupImageUrl = matchupImageUrl,
-        smallMatchupImageUrl = smallMatchupImageUrl,
+        url = matchupImageUrl,
+        smallUrl = smallMatchupImageUrl,
         altText = altText,
     )
 

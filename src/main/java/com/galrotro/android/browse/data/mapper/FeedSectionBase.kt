@@ -6,7 +6,7 @@ import com.galrotro.domain.common.model.meta.MetaExperiment
  * Private to this file; rank and paging fields may be null, while totalResults and versionId are
  * required.
  */
-private data class FeedSectionBase(
+internal data class FeedSectionBase(
     val id: String,
     val rank: Long?,
     val styleType: String?,

@@ -22,7 +22,7 @@ import dev.zacsweers.metro.Inject
 
 @ContributesBinding(AppScope::class)
 @Inject
-public class BrowseRepositoryImpl(
+internal class BrowseRepositoryImpl(
     private val browseApi: BrowseApi,
     private val browseBffApi: BrowseBffApi,
     private val resolvedCountryRepository: ResolvedCountryRepository,
@@ -56,7 +56,7 @@ public class BrowseRepositoryImpl(
 
         // The country is posted before mapping, so it stays set even if toBrowseFeed throws and a
         // Left is returned.
-        toBrowseFeed(response = homeResponse).right()
+        homeResponse.toBrowseFeed().right()
     } catch (throwable: Throwable) {
         errorMapper.mapFromThrowable(throwable).left()
     }
@@ -71,14 +71,14 @@ public class BrowseRepositoryImpl(
         // unchanged.
         val slug = path.removePrefix("/")
         val listResponse = browseApi.getList(
-            slug = slug,
+            url = slug,
             page = page,
-            perPage = perPage,
-            trafficSource = trafficSource,
+            verticalPerPage = perPage,
+            horizontalPerPage = null,
         )
         // A null mapping result becomes an IllegalStateException, which the catch below maps to a
         // Left like any network failure.
-        val feed = checkNotNull(toBrowseFeed(response = listResponse.data)) {
+        val feed = checkNotNull(listResponse.data.toBrowseFeed()) {
             "Empty list response for $path"
         }
         feed.right()
@@ -107,7 +107,7 @@ public class BrowseRepositoryImpl(
             30,
             30,
         )
-        toBrowseFeed(response = listResponse).right()
+        listResponse.toBrowseFeed().right()
     } catch (throwable: Throwable) {
         errorMapper.mapFromThrowable(throwable).left()
     }
@@ -117,8 +117,8 @@ public class BrowseRepositoryImpl(
     ): Either<GalroTroApiFailureDomain.Failure, BrowseListPage> = try {
         // associate keeps the last value for duplicate keys: [page=2, page=3] is sent as page=3.
         val response = browseBffApi.getListPage(
-            slug = page.path.removePrefix("/"),
-            query = page.arguments.associate { it.key to it.value },
+            url = page.path.removePrefix("/"),
+            arguments = page.arguments.associate { it.key to it.value },
         )
         // Only sections and allowed options are mapped from a page response.
         BrowseListPage(

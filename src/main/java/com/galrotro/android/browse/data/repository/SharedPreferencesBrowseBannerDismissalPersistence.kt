@@ -16,7 +16,7 @@ public constructor(
 ) : BrowseBannerDismissalPersistence {
   // Lazy, so constructing this class never opens the prefs file; the private "browse_banner_prefs"
   // file is first opened on first access.
-  private val sharedPreferences by
+  internal val sharedPreferences by
     lazy {
       context.getSharedPreferences("browse_banner_prefs", Context.MODE_PRIVATE)
     }

@@ -10,7 +10,6 @@ import com.galrotro.android.contract.ReviewPromptRequester
 import com.galrotro.domain.common.model.BrowseCityLocation
 import com.galrotro.domain.common.model.browse.BrowseListQuery
 import com.galrotro.domain.common.model.event.Event
-import com.galrotro.domain.common.model.event.EventId
 import com.galrotro.domain.common.model.performer.Performer
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import com.galrotro.pricing.core.repository.PricingPreferenceRepository
@@ -35,24 +34,24 @@ class BrowseListEffects(
     internal val browseRepository: BrowseRepository,
     private val locationEffects: BrowseLocationEffects,
     private val dateFilterEffects: BrowseDateFilterEffects,
-    private val observeAuthUserLogic: ObserveAuthUserLogic,
-    private val observeTrackedEventsLogic: ObserveTrackedEvents,
-    private val trackEventLogic: TrackEvent,
-    private val setEventTrackingLogic: SetEventTracking,
-    private val setPerformerTrackingLogic: SetPerformerTracking,
-    private val untrackEventLogic: UntrackEvent,
-    private val observeTrackedPerformersLogic: ObserveTrackedPerformers,
-    private val trackPerformerLogic: TrackPerformer,
-    private val untrackPerformerLogic: UntrackPerformer,
-    private val pricingPreferenceRepository: PricingPreferenceRepository,
+    internal val observeAuthUserLogic: ObserveAuthUserLogic,
+    internal val observeTrackedEventsLogic: ObserveTrackedEvents,
+    internal val trackEventLogic: TrackEvent,
+    internal val setEventTrackingLogic: SetEventTracking,
+    internal val setPerformerTrackingLogic: SetPerformerTracking,
+    internal val untrackEventLogic: UntrackEvent,
+    internal val observeTrackedPerformersLogic: ObserveTrackedPerformers,
+    internal val trackPerformerLogic: TrackPerformer,
+    internal val untrackPerformerLogic: UntrackPerformer,
+    internal val pricingPreferenceRepository: PricingPreferenceRepository,
     private val reviewPromptRequester: ReviewPromptRequester,
-    providedEffectsHelper: ProvidedEffectsHelper,
-) : BrowseListProvidedEffects by providedEffectsHelper.proxied<BrowseListProvidedEffects>(),
+    providedEffectsHelper: ProvidedEffectsHelper<BrowseListProvidedEffects>,
+) : BrowseListProvidedEffects by providedEffectsHelper.proxied(),
     TrackingWriteEffects<Message> {
 
     /**
-     * Dispatches exactly one OnListContentLoaded per run, carrying either the failure or the feed,
-     * so a failed load still produces a message.
+     * Dispatches exactly one message per run, the loaded content or the failure (a timeout
+     * included), so a failed load still produces a message.
      */
     fun loadListContent(
         currentResourcePath: String,
@@ -60,13 +59,14 @@ class BrowseListEffects(
         location: BrowseCityLocation?,
         currentFilter: DateFilter,
     ): suspend CoroutineScope.((Message) -> Unit) -> Unit = { dispatch ->
-        val result = loadListContentResult(
+        loadListContentEffect(
+            dateFilter = currentFilter,
+            effects = this@BrowseListEffects,
+            cityLocation = location,
             listQuery = listQuery,
-            currentResourcePath = currentResourcePath,
-            location = location,
-            currentFilter = currentFilter,
+            resourcePath = currentResourcePath,
+            dispatch = dispatch,
         )
-        dispatch(Message.OnListContentLoaded(result))
     }
 
     /**
@@ -75,7 +75,7 @@ class BrowseListEffects(
      * misplace the values.
      */
     override fun setEventTracking(
-        eventId: EventId,
+        eventId: String,
         source: String?,
         isTracked: Boolean,
     ): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
@@ -85,11 +85,11 @@ class BrowseListEffects(
     /**
      * None of the tracking effects dispatch a message. The nullable event is handed over as is.
      */
-    override fun trackEvent(event: Event?): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
+    override fun trackEvent(event: Event): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
         trackEventLogic(event)
     }
 
-    override fun untrackEvent(event: Event?): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
+    override fun untrackEvent(event: Event): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
         untrackEventLogic(event)
     }
 
@@ -105,11 +105,11 @@ class BrowseListEffects(
         setPerformerTrackingLogic(performerId, isTracked, source)
     }
 
-    override fun trackPerformer(performer: Performer?): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
+    override fun trackPerformer(performer: Performer): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
         trackPerformerLogic(performer)
     }
 
-    override fun untrackPerformer(performer: Performer?): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
+    override fun untrackPerformer(performer: Performer): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
         untrackPerformerLogic(performer)
     }
 

@@ -8,5 +8,5 @@ internal fun dispatchAuthStateChanged(
     signedIn: Boolean,
 ) {
     // The flag is passed through unchanged, one message per call.
-    dispatch(Message.OnAuthStateChanged(signedIn = signedIn))
+    dispatch(Message.OnAuthStateChanged(isLoggedIn = signedIn))
 }

@@ -17,19 +17,19 @@ internal fun BrowseListEffects.loadChipBarPage(
     page: Int,
     perPage: Int,
     generation: Int,
-    location: BrowseCityLocation,
-    currentFilter: DateFilter?,
+    location: BrowseCityLocation?,
+    currentFilter: DateFilter,
 ): suspend CoroutineScope.((Message) -> Unit) -> Unit = { dispatch ->
     val filterAwareUrl = appendDateFilterParams(
-        rawUrl = pageUrl,
-        dateFilter = currentFilter,
+        url = pageUrl,
+        filter = currentFilter,
         location = location,
     )
     when (
         val result = browseRepository.getList(
-            currentResourcePath = filterAwareUrl,
+            path = filterAwareUrl,
             page = page,
-            placeholderPageSize = perPage,
+            perPage = perPage,
         )
     ) {
         is Either.Right -> {
@@ -44,7 +44,7 @@ internal fun BrowseListEffects.loadChipBarPage(
             dispatch(
                 Message.OnChipBarPageLoaded(
                     sectionId = sectionId,
-                    page = chips,
+                    newChips = chips,
                     meta = feed.meta,
                     generation = generation,
                 ),

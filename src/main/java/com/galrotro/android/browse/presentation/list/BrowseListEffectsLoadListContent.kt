@@ -20,7 +20,7 @@ internal suspend fun loadListContentEffect(
     dateFilter: DateFilter,
     effects: BrowseListEffects,
     cityLocation: BrowseCityLocation?,
-    listQuery: BrowseListQuery,
+    listQuery: BrowseListQuery?,
     resourcePath: String,
     dispatch: (Message) -> Unit,
 ) {
@@ -28,12 +28,11 @@ internal suspend fun loadListContentEffect(
     // location, or one without coordinates, turns venue fallback off.
     val isVenueFallbackEnabled = cityLocation != null && cityLocation.hasLatLon
     val loadResult = withBrowseLoadTimeout {
-        browseLoadResult(
-            dateFilter = dateFilter,
-            effects = effects,
-            cityLocation = cityLocation,
+        effects.loadListContentResult(
             listQuery = listQuery,
-            resourcePath = resourcePath,
+            currentResourcePath = resourcePath,
+            location = cityLocation,
+            currentFilter = dateFilter,
         )
     }
 
@@ -43,7 +42,7 @@ internal suspend fun loadListContentEffect(
         null -> {
             dispatch(
                 Message.OnContentFailed(
-                    failure = DomainFailure.AbstractFailureDomain(GalroTroApiFailureDomain.Failure.NetworkTimeout),
+                    domain = DomainFailure.AbstractFailureDomain(GalroTroApiFailureDomain.Failure.NetworkTimeout),
                 ),
             )
         }
@@ -51,8 +50,8 @@ internal suspend fun loadListContentEffect(
         is Either.Right -> {
             dispatch(
                 Message.OnContentLoaded(
-                    success = loadResult.value,
-                    isVenueFallbackEnabled = isVenueFallbackEnabled,
+                    data = loadResult.b,
+                    loadedWithLocation = isVenueFallbackEnabled,
                 ),
             )
         }
@@ -62,7 +61,7 @@ internal suspend fun loadListContentEffect(
             // a domain failure.
             dispatch(
                 Message.OnContentFailed(
-                    failure = DomainFailure.AbstractFailureDomain(loadResult.value),
+                    domain = DomainFailure.AbstractFailureDomain(loadResult.a),
                 ),
             )
         }

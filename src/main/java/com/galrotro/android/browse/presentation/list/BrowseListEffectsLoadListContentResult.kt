@@ -18,22 +18,22 @@ internal suspend fun BrowseListEffects.loadListContentResult(
 ): Either<GalroTroApiFailureDomain.Failure, BrowseFeed> = if (listQuery == null) {
     // On this path the date filter and location are encoded into the URL itself.
     val filterAwareUrl = appendDateFilterParams(
-        rawUrl = currentResourcePath,
-        dateFilter = currentFilter,
+        url = currentResourcePath,
+        filter = currentFilter,
         location = location,
     )
     browseRepository.getList(
-        currentResourcePath = filterAwareUrl,
+        path = filterAwareUrl,
     )
 } else {
     // If toDateRange yields null, both date bounds are sent as null. Without a location, lat and
     // lon are null.
     val dateRange = currentFilter.toDateRange()
     browseRepository.getListByTag(
-        tag = listQuery,
-        lat = location?.lat,
-        lon = location?.lon,
-        gteDate = dateRange?.first,
-        lteDate = dateRange?.second,
+        query = listQuery,
+        latitude = location?.lat,
+        longitude = location?.lon,
+        datetimeGte = dateRange?.first,
+        datetimeLte = dateRange?.second,
     )
 }

@@ -26,13 +26,13 @@ internal suspend fun loadListPageEffect(
     // requested with the same filters.
     val pageResult = effects.browseRepository
         .getList(
-            endpoint = appendDateFilterParams(
-                endpoint = resourcePath,
-                dateFilter = dateFilter,
-                cityLocation = cityLocation,
+            path = appendDateFilterParams(
+                url = resourcePath,
+                filter = dateFilter,
+                location = cityLocation,
             ),
             page = page,
-            verticalsPerPage = verticalPerPage,
+            perPage = verticalPerPage,
         )
 
     when (pageResult) {
@@ -41,9 +41,9 @@ internal suspend fun loadListPageEffect(
             // generation is echoed unchanged so the result stays tied to its request.
             dispatch(
                 Message.OnListPageLoaded(
-                    legacySections = pageResult.value.legacySections,
-                    filterChips = emptySet(),
-                    meta = pageResult.value.meta,
+                    newSections = pageResult.b.legacySections,
+                    newAllowedOptions = emptySet(),
+                    meta = pageResult.b.meta,
                     generation = generation,
                 ),
             )

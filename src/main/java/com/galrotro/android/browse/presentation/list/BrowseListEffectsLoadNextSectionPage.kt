@@ -18,7 +18,7 @@ internal suspend fun loadNextSectionPageEffect(
     dispatch: (Message) -> Unit,
 ) {
     // Only the next-page descriptor is sent; no date or city parameters are appended here.
-    val pageResult = (effects.browseRepository as BrowseRepositoryImpl).getNextPage(nextPage = nextPage)
+    val pageResult = (effects.browseRepository as BrowseRepositoryImpl).getNextPage(page = nextPage)
 
     when (pageResult) {
         is Either.Right -> {
@@ -26,8 +26,8 @@ internal suspend fun loadNextSectionPageEffect(
             // chips.
             dispatch(
                 Message.OnListPageLoaded(
-                    legacySections = pageResult.value.sections,
-                    filterChips = pageResult.value.allowedOptions,
+                    newSections = pageResult.b.sections,
+                    newAllowedOptions = pageResult.b.allowedOptions,
                     meta = null,
                     generation = generation,
                 ),

@@ -60,7 +60,7 @@ public class BrowseListPresentation(
             val feed = model.content.successOrNull()
             // Tracked state comes from the model's id sets, not from the feed itself.
             val wasTracked = when (target) {
-                is TrackTarget.Event -> target.id in model.trackedEventIds
+                is TrackTarget.Event -> target.id.toLegacyEventIdOrDefault() in model.trackedEventIds
                 is TrackTarget.Performer -> target.id in model.trackedPerformerIds
             }
             return pendingTrackingWrite(

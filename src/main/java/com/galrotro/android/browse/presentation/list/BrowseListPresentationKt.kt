@@ -99,6 +99,6 @@ internal fun successFeedUpdate(feed: BrowseFeed): (Model) -> Model =
     {
         it.copy(
             content = Async.Success(feed),
-            trackingData = buildSectionTrackingData(feed),
+            sectionTrackingData = buildSectionTrackingData(feed),
         )
     }

@@ -725,7 +725,13 @@ class BrowseListPresentationLambda1(
                 val perPage = meta.perPage.toInt()
                 val pageFeedGeneration = model.feedGeneration
                 val function = effects.loadChipBarPage(
-                    pageUrl, pageDateFilter, pageCityLocation, nextPageNumber, perPage, pageFeedGeneration, sectionId
+                    sectionId = sectionId,
+                    pageUrl = pageUrl,
+                    page = nextPageNumber,
+                    perPage = perPage,
+                    generation = pageFeedGeneration,
+                    location = pageCityLocation,
+                    currentFilter = pageDateFilter,
                 )
                 val loadingModel = model.copy(isLoadingChipBarPage = true)
                 return Pair(loadingModel, function)

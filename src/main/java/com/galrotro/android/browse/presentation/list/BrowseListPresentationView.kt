@@ -55,9 +55,9 @@ internal object BrowseListPresentationView {
             val tag = state.listQuery?.tag
             // A null or unrecognised tag gets the GENERIC gate.
             val loginGateVariant = when {
-                tag == "new_for_tracked_performers" -> LoginGateVariant.JUST_ANNOUNCED
-                tag == "recommended_for_tracked_performers" -> LoginGateVariant.TRACKED_PERFORMERS
-                else -> LoginGateVariant.GENERIC
+                tag == "new_for_tracked_performers" -> LoginGateVariant.JustAnnounced
+                tag == "recommended_for_tracked_performers" -> LoginGateVariant.CtaOnly
+                else -> LoginGateVariant.Generic
             }
             return Props.LoginGate(
                 title = title,

@@ -16,7 +16,7 @@ public interface BrowseListProvidedEffects : ProvidedEffects {
     public fun navigateToBrowseList(
         title: String,
         query: BrowseListQuery,
-        initialCity: BrowseCityLocation,
+        initialCity: BrowseCityLocation?,
         initialLocationName: String?,
         dateFilterSelection: DateFilter,
     ): OneShotSideEffect<Message>
@@ -27,7 +27,7 @@ public interface BrowseListProvidedEffects : ProvidedEffects {
     public fun navigateToBrowseList(
         title: String,
         slug: String,
-        initialCity: BrowseCityLocation,
+        initialCity: BrowseCityLocation?,
         initialLocationName: String?,
         dateFilterSelection: DateFilter,
     ): OneShotSideEffect<Message>

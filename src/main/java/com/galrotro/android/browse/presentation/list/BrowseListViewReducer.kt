@@ -7,7 +7,7 @@ import dev.zacsweers.metro.Inject
 /**
  * Metro injects both pricing dependencies; the interface itself declares no members.
  */
-internal interface BrowseListViewReducer {
+interface BrowseListViewReducer {
 
   @Inject
   class Impl(

@@ -9,7 +9,9 @@ import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.domain.common.model.BrowseCityLocation
 import com.galrotro.domain.common.model.browse.BrowseFeed
 import com.galrotro.domain.common.model.browse.BrowseFeedSection
+import com.galrotro.domain.common.model.browse.BrowseListOption
 import com.galrotro.domain.common.model.browse.Destination
+import com.galrotro.domain.common.model.browse.FeedCategory
 import com.galrotro.domain.common.model.browse.PaginationMeta
 import com.galrotro.domain.common.model.browse.TrackTarget
 import com.galrotro.domain.common.model.pricing.PricingOption
@@ -18,7 +20,7 @@ import kotlin.jvm.JvmInline
 /**
  * Sealed, so an exhaustive when over Message fails to compile until a new subtype is handled.
  */
-internal sealed interface Message {
+sealed interface Message {
   data class OnLocationUpdated(val cityLocation: BrowseCityLocation?) : Message
   /**
    * Records whether the feed was fetched with a location, separate from the feed data itself.
@@ -27,13 +29,14 @@ internal sealed interface Message {
   /**
    * A value class wrapping one failure domain; used as a Message it is boxed.
    */
-  @JvmInline value class OnContentFailed(val domain: DomainFailure.AbstractFailureDomain) : Message, FailureDomain {
+  @JvmInline value class OnContentFailed(
+    val domain: DomainFailure.AbstractFailureDomain<GalroTroApiFailureDomain.Failure>,
+  ) : Message, FailureDomain<GalroTroApiFailureDomain.Failure> {
     /**
-     * Precondition: domain.failure must be a GalroTroApiFailureDomain.Failure, or reading this
-     * property throws ClassCastException.
+     * The failure of the wrapped domain, typed as a GalroTroApiFailureDomain.Failure.
      */
-    override val failure: DomainFailure
-      get() = domain.failure as GalroTroApiFailureDomain.Failure
+    override val failure: GalroTroApiFailureDomain.Failure
+      get() = domain.failure
   }
   data object OnRetry : Message
   data object OnScrolledNearEnd : Message
@@ -42,9 +45,9 @@ internal sealed interface Message {
    * Carries the generation it was requested under, so a result can be matched against the current
    * generation before it is applied.
    */
-  internal data class OnListPageLoaded(
-    val newSections: List<PaginatableSection>,
-    val newAllowedOptions: Set<SortableColumns>,
+  data class OnListPageLoaded(
+    val newSections: List<BrowseFeedSection>,
+    val newAllowedOptions: Set<BrowseListOption>,
     val meta: PaginationMeta?,
     val generation: Int,
   ) : Message
@@ -52,16 +55,16 @@ internal sealed interface Message {
   /**
    * Carries the same generation as OnListPageLoaded, so a failure can be matched the same way.
    */
-  internal data class OnListPageFailed(val generation: Int) : Message
+  data class OnListPageFailed(val generation: Int) : Message
   /**
    * A set, so an id reported twice counts once.
    */
-  internal data class OnSectionsVisible(val sectionIds: Set<String>) : Message
+  data class OnSectionsVisible(val sectionIds: Set<String>) : Message
   data class OnAuthStateChanged(val isLoggedIn: Boolean) : Message
   data object OnLoginGateClicked : Message
   data class OnPerformerTrackingToggled(val performerId: Long) : Message
   data class OnTrackedPerformersChanged(val trackedPerformerIds: Set<Long>) : Message
-  internal data class OnPerformerClicked(val performerId: Long, val viewport: ItemViewport) : Message
+  data class OnPerformerClicked(val performerId: Long, val viewport: ItemViewport) : Message
   data class OnCardClicked(
     val sectionId: String,
     val itemId: String,
@@ -76,9 +79,9 @@ internal sealed interface Message {
   data class OnSeeAllClicked(val sectionId: String) : Message
 
   // Chip bar sections
-  internal data class OnChipBarPageLoaded(
+  data class OnChipBarPageLoaded(
     val sectionId: String,
-    val newChips: ArrayList<BrowseFeedSection.Card>,
+    val newChips: List<FeedCategory>,
     val meta: PaginationMeta?,
     val generation: Int,
   ) : Message
@@ -86,9 +89,9 @@ internal sealed interface Message {
   /**
    * Holds a generation, like OnListPageFailed, for the chip bar requests.
    */
-  internal data class OnChipBarPageFailed(val generation: Int) : Message
-  internal data object OnChipBarScrolledNearEnd : Message
-  internal data class OnCategoryChipClicked(
+  data class OnChipBarPageFailed(val generation: Int) : Message
+  data object OnChipBarScrolledNearEnd : Message
+  data class OnCategoryChipClicked(
     val sectionId: String,
     val categoryId: String,
     val viewport: ItemViewport,
@@ -113,7 +116,7 @@ internal sealed interface Message {
   data class OnShareClicked(val eventId: EventId) : Message
 
   /** Banner dismissals */
-  data class OnBannerDismissalsResolved(val bannerKeys: Set<BannerKey>) : Message
+  data class OnBannerDismissalsResolved(val bannerKeys: Set<String>) : Message
 
   /** Date filter */
   data object OnSetDatesClicked : Message

@@ -2,30 +2,32 @@ package com.galrotro.android.browse.presentation.list
 
 import com.galrotro.android.browse.core.model.DateFilter
 import com.galrotro.android.browse.presentation.PendingTrackingWrite
+import com.galrotro.android.browse.presentation.SectionTrackingData
 import com.galrotro.domain.common.constraint.PageViewId
 import com.galrotro.domain.common.model.BrowseCityLocation
+import com.galrotro.domain.common.model.browse.BrowseFeed
 import com.galrotro.domain.common.model.browse.BrowseListQuery
 import com.galrotro.domain.common.model.pricing.PricingOption
 import com.galrotro.presentation.Async
 
 /**
  * Whole state of the browse list screen. Only pageViewId, title and resourcePath must be given. A
- * fresh Model starts with Lifeless content, DateFilter.All, no tracked or dismissed ids, every
+ * fresh Model starts with Uninitialized content, DateFilter.None, no tracked or dismissed ids, every
  * loading flag false, and both paginationErrorCount and feedGeneration at zero.
  */
-internal data class Model(
+data class Model(
   val pageViewId: PageViewId,
   val title: String,
   val resourcePath: String,
   val listQuery: BrowseListQuery? = null,
-  val content: Async<BrowseListContent> = Async.Lifeless(),
-  val trackedEventIds: Set<String> = emptySet(),
-  val trackedPerformerIds: Set<String> = emptySet(),
+  val content: Async<BrowseFeed, Message> = Async.Uninitialized,
+  val trackedEventIds: Set<Long> = emptySet(),
+  val trackedPerformerIds: Set<Long> = emptySet(),
   val isLoggedIn: Boolean = false,
   val pricingOption: PricingOption? = null,
   val pendingTrackingWrite: PendingTrackingWrite? = null,
   val showFilterPanel: Boolean = false,
-  val dateFilter: DateFilter = DateFilter.All,
+  val dateFilter: DateFilter = DateFilter.None,
   val cityLocation: BrowseCityLocation? = null,
   val initialLocationName: String? = null,
   /** True while appending a new page to the event list. */
@@ -39,7 +41,7 @@ internal data class Model(
   /** Generation counter of the feed. */
   val feedGeneration: Int = 0,
   /** Cached section impression-tracking data. */
-  val sectionTrackingData: Map<String, SectionTrackingInfo> = emptyMap(),
+  val sectionTrackingData: Map<String, SectionTrackingData> = emptyMap(),
   /** Section IDs that have received at least one view event. */
   val shownSectionIds: Set<String> = emptySet(),
   /** Banner keys the user has dismissed. */

@@ -18,5 +18,5 @@ private suspend fun CoroutineScope.observeAuthUserMessages(
     effects.observeAuthUserLogic()
         .map { it != null }
         .distinctUntilChanged()
-        .onEach { dispatch(Message.OnAuthUserChanged(it)) }
+        .onEach { dispatch(Message.OnAuthStateChanged(it)) }
         .launchIn(this)

@@ -172,7 +172,7 @@ internal class BulkTicketSaleListingPresentation(
                 requireNotNull(verificationUrl) {
                     "Attempted to launch identify verification but verification URL was null"
                 }
-                val navDestination = CustomTabNavDestination(uri = verificationUrl)
+                val navDestination = CustomTabNavDestination(url = verificationUrl)
                 commit(model, effects.navigate(navDestination))
             }
 

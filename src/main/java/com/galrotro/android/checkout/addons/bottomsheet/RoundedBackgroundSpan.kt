@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.text.style.ReplacementSpan
-import com.galrotro.android.ui.dpToPx
+import com.galrotro.android.ui.utilities.dpToPx
 import kotlin.math.roundToInt
 
 internal class RoundedBackgroundSpan(context: Context, private val backgroundColor: Int, private val textColor: Int) : ReplacementSpan() {

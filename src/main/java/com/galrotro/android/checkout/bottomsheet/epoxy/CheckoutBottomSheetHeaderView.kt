@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galrotro.android.R
-import com.galrotro.android.ui.findViewLazy
+import com.galrotro.android.ui.utilities.findViewLazy
 import com.galrotro.android.ui.widgets.GalroTroTextView
 import com.galrotro.android.utilities.SetterDelegate
 

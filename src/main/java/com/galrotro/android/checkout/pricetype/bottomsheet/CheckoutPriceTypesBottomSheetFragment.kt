@@ -26,7 +26,7 @@ import com.galrotro.android.ui.animation.AnimationUtils
 import com.galrotro.android.ui.fragments.MoreInfoDialogFragment
 import com.galrotro.android.ui.presenter.checkout.pricetype.bottomsheet.CheckoutPriceTypeBottomSheetPresenter
 import com.galrotro.android.ui.presenter.checkout.pricetype.bottomsheet.CheckoutPriceTypeBottomSheetPresenterImpl
-import com.galrotro.android.ui.setTextOrGoneIfEmpty
+import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.view.checkout.pricetype.bottomsheet.CheckoutPriceTypeBottomSheetUIView
 import com.galrotro.android.ui.widgets.GalroTroButton
 import com.galrotro.android.ui.widgets.GalroTroTextView

@@ -2,7 +2,7 @@ package com.galrotro.android.db.history.filters
 
 import com.galrotro.android.db.history.DbSavedFilters
 import com.galrotro.domain.common.identifier.EventId
-import com.galrotro.domain.common.model.listings.AdaSeatType
+import com.galrotro.android.listings.core.SeatTypeMeta
 import com.galrotro.domain.common.model.listings.CurrentMinMaxPrice
 import io.reactivex.Observable
 
@@ -60,7 +60,7 @@ interface SavedFiltersDtoStore {
 
     fun setAccessible(
         eventId: EventId,
-        adaSeatTypes: List<AdaSeatType?>?,
+        adaSeatTypes: List<SeatTypeMeta.Accessible?>?,
         expiration: Long
     )
 

@@ -4,7 +4,7 @@ import com.galrotro.android.db.history.DbSavedFilters
 import com.galrotro.android.db.history.LocalHistoryDB
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.domain.common.identifier.EventId
-import com.galrotro.domain.common.model.listings.AdaSeatType
+import com.galrotro.android.listings.core.SeatTypeMeta
 import com.galrotro.domain.common.model.listings.CurrentMinMaxPrice
 import com.squareup.sqldelight.runtime.rx.asObservable
 import io.reactivex.Observable
@@ -103,7 +103,7 @@ class SavedFiltersDtoStoreSqldelightImpl(
 
     override fun setAccessible(
         eventId: EventId,
-        adaSeatTypes: List<AdaSeatType?>?,
+        adaSeatTypes: List<SeatTypeMeta.Accessible?>?,
         expiration: Long
     ) {
         localHistoryDB.saved_filtersQueries.updateAccessible(

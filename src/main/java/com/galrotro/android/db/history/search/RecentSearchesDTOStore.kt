@@ -1,6 +1,6 @@
 package com.galrotro.android.db.history.search
 
-import com.galrotro.android.db.history.SearchDTO
+import com.galrotro.android.db.history.RecentsDto
 import io.reactivex.Observable
 import io.reactivex.internal.operators.single.SingleSubscribeOn
 
@@ -10,11 +10,11 @@ interface RecentSearchesDTOStore {
      * Inserts the search or refreshes its existing row, drops expired rows, then observes the
      * non-expired searches.
      */
-    fun addSearchResultAndTrimExpired(dto: SearchDTO<*>): Observable<List<SearchDTO<*>>>
+    fun addSearchResultAndTrimExpired(dto: RecentsDto<*>): Observable<List<RecentsDto<*>>>
 
     fun deleteAllSearchResults(): SingleSubscribeOn<Int>
 
-    fun deleteSearchResult(dto: SearchDTO<*>): SingleSubscribeOn<Int>
+    fun deleteSearchResult(dto: RecentsDto<*>): SingleSubscribeOn<Int>
 
-    fun observeNonExpiredSearches(): Observable<List<SearchDTO<*>>>
+    fun observeNonExpiredSearches(): Observable<List<RecentsDto<*>>>
 }

@@ -1,8 +1,9 @@
 package com.galrotro.android.db.history.search
 
 import com.galrotro.android.db.history.LocalHistoryDB
-import com.galrotro.android.db.history.SearchDTO
+import com.galrotro.android.db.history.RecentsDto
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
+import com.galrotro.android.search.core.model.ApiSearchResult
 import app.cash.sqldelight.rx2.asObservable
 import io.reactivex.Observable
 import io.reactivex.internal.operators.single.SingleFromCallable
@@ -13,14 +14,15 @@ class RecentSearchesDTOStoreSqldelightImpl(
     val localHistoryDB: LocalHistoryDB,
     val rxSchedulerFactory: RxSchedulerFactory2,
 ) : RecentSearchesDTOStore {
-    override fun addSearchResultAndTrimExpired(dto: SearchDTO<*>): Observable<List<SearchDTO<*>>> {
+    @Suppress("UNCHECKED_CAST")
+    override fun addSearchResultAndTrimExpired(dto: RecentsDto<*>): Observable<List<RecentsDto<*>>> {
         // This runs when the method is called, not on subscription. The existence check, the write
         // and the trim commit together.
         localHistoryDB.local_history_databaseQueries.transaction(noEnclosing = false) {
             // A zero count means no row exists for this id yet, so one is inserted. Otherwise
             // updateSearch runs for it.
             if (localHistoryDB.local_history_databaseQueries.hasSearch(dto.id).executeAsOne() == 0L) {
-                localHistoryDB.local_history_databaseQueries.addSearch(dto.id, dto, dto.expiration?.time)
+                localHistoryDB.local_history_databaseQueries.addSearch(dto.id, dto as RecentsDto<ApiSearchResult>, dto.expiration?.time)
             } else {
                 localHistoryDB.local_history_databaseQueries.updateSearch(dto.id)
             }
@@ -46,7 +48,7 @@ class RecentSearchesDTOStoreSqldelightImpl(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun deleteSearchResult(dto: SearchDTO<*>): SingleSubscribeOn<Int> {
+    override fun deleteSearchResult(dto: RecentsDto<*>): SingleSubscribeOn<Int> {
         // This delete runs immediately on the calling thread. Only the count below is deferred to
         // the io scheduler.
         localHistoryDB.local_history_databaseQueries.deleteSearch(dto.id)
@@ -61,7 +63,7 @@ class RecentSearchesDTOStoreSqldelightImpl(
             .subscribeOn(rxSchedulerFactory.io()) as SingleSubscribeOn<Int>
     }
 
-    override fun observeNonExpiredSearches(): Observable<List<SearchDTO<*>>> {
+    override fun observeNonExpiredSearches(): Observable<List<RecentsDto<*>>> {
         return localHistoryDB.local_history_databaseQueries
             .validAutocompleteResults()
             .asObservable(rxSchedulerFactory.io())

@@ -1,6 +1,11 @@
 package com.galrotro.android.incentiveprogram.core.repository
 
+import com.galrotro.android.incentiveprogram.core.model.IncentiveProgramStatus
+
 /**
- * Declares no members, so it imposes no contract on implementers.
+ * Source of the user's incentive program status.
  */
-interface IncentiveProgramRepository
+interface IncentiveProgramRepository {
+    /** Hides [actionable] on the surfaces that show it until its state or counts change. */
+    suspend fun dismiss(actionable: IncentiveProgramStatus.Actionable)
+}

@@ -26,7 +26,7 @@ object ContactSupportHeaderComposables {
                 ),
             text = title,
             style = DesignSystemTypography.Style.Heading3,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
         )
     }
 }

@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.galrotro.android.ui.adapter.recycler.holder.AdapterItemView
 import com.galrotro.android.ui.adapter.recycler.holder.TypedHolder
-import com.galrotro.api.model.TrackedEvent
 
 /**
  * Reads the given list directly, with no copy, so count, binding and iteration all follow later
@@ -12,11 +11,14 @@ import com.galrotro.api.model.TrackedEvent
  */
 abstract class BaseRecyclerAdapter<ItemType, VH : RecyclerView.ViewHolder>(val items: ArrayList<ItemType>) :
     GridAdapter<VH>(), Iterable<ItemType> {
-    // Default binding shows a tracked event in the holder's item view
+    // Default binding hands the item to the holder's item view
     @Suppress("UNCHECKED_CAST")
     open fun onBindViewHolder(holder: VH, data: ItemType) {
-        ((holder as TypedHolder<*>).view as AdapterItemView<TrackedEvent>).setData(data as TrackedEvent)
+        ((holder as TypedHolder<*>).view as AdapterItemView<ItemType>).data = data
     }
+
+    // Every item takes one span unless a subclass overrides this.
+    override fun getSpanCountForPosition(position: Int, maxSpanCount: Int): Int = 1
 
     /**
      * Every position reports the same view type, so any holder can be reused for any row.

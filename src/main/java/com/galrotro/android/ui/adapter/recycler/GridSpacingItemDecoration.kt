@@ -51,7 +51,7 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
 
             if (params.spanIndex == 0) {
                 // The start edge is on the right when exactly one of RTL and reverseLayout holds.
-                if (parent.layoutDirection == View.LAYOUT_DIRECTION_RTL xor gridLayoutManager.reverseLayout) {
+                if ((parent.layoutDirection == View.LAYOUT_DIRECTION_RTL) xor gridLayoutManager.reverseLayout) {
                     rect.right = 0
                 } else {
                     rect.left = 0
@@ -60,7 +60,7 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
             // True when the item's last span is the final column. For example spanIndex 2,
             // spanSize 2 and spanCount 4 give 2 + 2 - 1 = 3.
             if (params.spanIndex + params.spanSize - 1 == spanCount - 1) {
-                if (parent.layoutDirection == View.LAYOUT_DIRECTION_RTL xor gridLayoutManager.reverseLayout) {
+                if ((parent.layoutDirection == View.LAYOUT_DIRECTION_RTL) xor gridLayoutManager.reverseLayout) {
                     rect.left = 0
                 } else {
                     rect.right = 0
@@ -119,7 +119,7 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
             }
 
             if (group == 0) {
-                if (!(parent.layoutDirection == View.LAYOUT_DIRECTION_RTL xor gridLayoutManager.reverseLayout)) {
+                if (!((parent.layoutDirection == View.LAYOUT_DIRECTION_RTL) xor gridLayoutManager.reverseLayout)) {
                     rect.left = 0
                 } else {
                     rect.right = 0

@@ -10,10 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Adapter items are image Uris, one full-size image cell per item.
  */
-class ImageAdapter protected constructor() :
-    BaseRecyclerAdapter<Uri, ImageAdapter.ImageViewViewHolder>(null) {
+class ImageAdapter(private val imageLoader: ImageLoader) :
+    BaseRecyclerAdapter<Uri, ImageAdapter.ImageViewViewHolder>(ArrayList()) {
 
-    interface ImageLoader
+    interface ImageLoader {
+        fun load(into: ImageView, uri: Uri)
+    }
     interface ImageClickListener
     class ImageViewViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
@@ -25,12 +27,10 @@ class ImageAdapter protected constructor() :
          */
         imageView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-        // The image loader is null here, so no view holder can be created.
-        throw NullPointerException()
+        return ImageViewViewHolder(imageView)
     }
 
     override fun onBindViewHolder(viewHolder: ImageViewViewHolder, item: Uri) {
-        // The image loader is null here, so the image cannot be loaded.
-        throw NullPointerException()
+        imageLoader.load(viewHolder.itemView as ImageView, item)
     }
 }

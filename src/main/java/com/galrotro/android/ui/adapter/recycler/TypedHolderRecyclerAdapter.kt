@@ -38,7 +38,7 @@ abstract class TypedHolderRecyclerAdapter<ItemType, ViewType>(data: ArrayList<It
     }
 
     final override fun onBindViewHolder(holder: TypedHolder<ViewType>, data: ItemType) {
-        holder.view.setData(data)
+        holder.view.data = data
         // The same listener is set on every bind, so recycled views keep forwarding clicks for
         // their current item.
         holder.view.setOnClickListener(viewClickListener)

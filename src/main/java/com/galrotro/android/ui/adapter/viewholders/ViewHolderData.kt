@@ -4,8 +4,6 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.galrotro.android.ui.views.model.venue.VenueWithEventsViewModel
-
 /**
  *
  * @param DataType type of object cast in ViewHolder
@@ -14,11 +12,14 @@ import com.galrotro.android.ui.views.model.venue.VenueWithEventsViewModel
 abstract class ViewHolderData<DataType>(view: View) : RecyclerView.ViewHolder(view) {
 
     var data: DataType? = null
+
     /**
-     * The default implementation throws for any model that is not a VenueWithEventsViewModel,
-     * including null.
+     * Stores data before calling onBindData, so subclasses can already read the data field there.
      */
-    open fun onBindData(model: Any?) {
-        (model as VenueWithEventsViewModel)
+    fun bindData(data: DataType) {
+        this.data = data
+        onBindData(data)
     }
+
+    abstract fun onBindData(data: DataType)
 }

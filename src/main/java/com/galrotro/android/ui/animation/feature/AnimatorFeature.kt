@@ -104,7 +104,7 @@ public sealed class AnimatorFeature {
     public data class Custom(
         val animator: (disposed: () -> Boolean, View) -> ViewPropertyAnimator,
         override val prerequisites: Set<FeatureAnimatorPrerequisite> = emptySet(),
-        override val postUpdateRequirements: Set<FeatureAnimatorPostUpdateRequirement> = prerequisites
+        override val postUpdateRequirements: Set<FeatureAnimatorPostUpdateRequirement> = emptySet()
     ) : AnimatorFeature()
 
     /**
@@ -115,5 +115,5 @@ public sealed class AnimatorFeature {
     /**
      * @return post-update requirements that must be fulfilled after any property animator created from one or more [AnimatorFeature]s is called.
      */
-    public open val postUpdateRequirements: Set<FeatureAnimatorPostUpdateRequirement> = prerequisites
+    public open val postUpdateRequirements: Set<FeatureAnimatorPostUpdateRequirement> = emptySet()
 }

@@ -7,7 +7,7 @@ import androidx.core.view.ViewPropertyAnimatorListener
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.galrotro.android.performer.explore.MoreEventsView
-import com.galrotro.android.ui.dpToPx
+import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.views.EventListEventItemView
 
 class ExploreEventItemAnimator(private val initialCreate: Boolean = false) : BaseItemAnimator() {

@@ -25,7 +25,7 @@ import com.galrotro.android.ui.animation.transitions.SlideAndFade
 import com.galrotro.android.ui.animation.transitions.TransitionFramework
 import com.galrotro.android.ui.animation.transitions.TransitionSetFramework
 import com.galrotro.android.ui.animation.transitions.WindowTransitionHolder
-import com.galrotro.android.ui.dpToPx
+import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.view.TrackingHeartButton
 import com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalItemNormalView
 import com.galrotro.android.ui.views.discovery.content.horizontal.featured.DiscoveryListHorizontalEventFeaturedView

@@ -21,12 +21,12 @@ public class CardRadiusChange(
     public val startRadius: Float,
     public val endRadius: Float
 ) : GeneralizedTransition() {
-    override fun onCaptureEnd(view: View?, transitionValuesMap: HashMap<String, String>) {
+    override fun onCaptureEnd(view: View?, transitionValuesMap: HashMap<String, Any?>) {
         (view as? CardView)?.setRadius(startRadius)
         transitionValuesMap[PROPERTY_RADIUS] = "endRadius"
     }
 
-    override fun onCaptureStart(view: View?, transitionValuesMap: HashMap<String, String>) {
+    override fun onCaptureStart(view: View?, transitionValuesMap: HashMap<String, Any?>) {
         (view as? CardView)?.setRadius(startRadius)
         transitionValuesMap[PROPERTY_RADIUS] = "startRadius"
     }
@@ -35,8 +35,8 @@ public class CardRadiusChange(
         sceneRoot: ViewGroup,
         startView: View?,
         endView: View?,
-        startValuesMap: HashMap<String, String>?,
-        endValuesMap: HashMap<String, String>?
+        startValuesMap: HashMap<String, Any?>?,
+        endValuesMap: HashMap<String, Any?>?
     ): Animator? {
         val cardView = endView as? CardView
         // Views that are not a CardView get no animator.

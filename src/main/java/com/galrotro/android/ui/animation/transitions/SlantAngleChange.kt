@@ -16,16 +16,16 @@ class SlantAngleChange : GeneralizedTransition() {
     private val rightTo = 1f
 
     override fun onCaptureStart(
-        view: View,
-        map: HashMap<String, Any>
+        view: View?,
+        map: HashMap<String, Any?>
     ) {
         map.set("left", leftFrom)
         map.set("right", rightFrom)
     }
 
     override fun onCaptureEnd(
-        view: View,
-        map: HashMap<String, Any>
+        view: View?,
+        map: HashMap<String, Any?>
     ) {
         map.set("left", leftTo)
         map.set("right", rightTo)
@@ -35,8 +35,8 @@ class SlantAngleChange : GeneralizedTransition() {
         sceneRoot: ViewGroup,
         view: View?,
         fallbackView: View?,
-        start: HashMap<String, Any>?,
-        end: HashMap<String, Any>?
+        start: HashMap<String, Any?>?,
+        end: HashMap<String, Any?>?
     ): Animator? {
         // Returns no animator when neither view is a SlantView, so the transition does nothing for
         // other views.

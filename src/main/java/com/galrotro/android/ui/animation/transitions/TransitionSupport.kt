@@ -13,7 +13,8 @@ import java.util.concurrent.atomic.AtomicReference
 internal class TransitionSupport(val generalizedTransition: GeneralizedTransition) : Transition() {
     override fun captureEndValues(values: TransitionValues) {
         val view = values.view
-        val hashMap = values.values
+        @Suppress("UNCHECKED_CAST")
+        val hashMap = values.values as HashMap<String, Any?>
 
         generalizedTransition.onCaptureEnd(view, hashMap)
 
@@ -25,7 +26,8 @@ internal class TransitionSupport(val generalizedTransition: GeneralizedTransitio
 
     override fun captureStartValues(values: TransitionValues) {
         val view = values.view
-        val hashMap = values.values
+        @Suppress("UNCHECKED_CAST")
+        val hashMap = values.values as HashMap<String, Any?>
 
         generalizedTransition.onCaptureStart(view, hashMap)
 
@@ -41,9 +43,13 @@ internal class TransitionSupport(val generalizedTransition: GeneralizedTransitio
         endValues: TransitionValues?
     ): Animator? {
         // Views and values are null for a side missing from that scene.
-        generalizedTransition.onBeforeCreateAnimator(sceneRoot, startValues?.view, endValues?.view, startValues?.values, endValues?.values)
+        @Suppress("UNCHECKED_CAST")
+        val startMap = startValues?.values as HashMap<String, Any?>?
+        @Suppress("UNCHECKED_CAST")
+        val endMap = endValues?.values as HashMap<String, Any?>?
+        generalizedTransition.onBeforeCreateAnimator(sceneRoot, startValues?.view, endValues?.view, startMap, endMap)
 
-        val createAnimatorResult = generalizedTransition.createAnimator(sceneRoot, startValues?.view, endValues?.view, startValues?.values, endValues?.values)
+        val createAnimatorResult = generalizedTransition.createAnimator(sceneRoot, startValues?.view, endValues?.view, startMap, endMap)
 
         // The removal lambda is built before the listener exists, so it reads the listener through
         // this reference.
@@ -54,7 +60,7 @@ internal class TransitionSupport(val generalizedTransition: GeneralizedTransitio
             removeListener(listenerAtomicRefForSupport.get())
         }
 
-        val listener = generalizedTransition.getListener(sceneRoot, startValues?.view, endValues?.view, startValues?.values, endValues?.values, removeListenerFunctionForSupport)
+        val listener = generalizedTransition.getListener(sceneRoot, startValues?.view, endValues?.view, startMap, endMap, removeListenerFunctionForSupport)
 
         if (listener != null) {
             // Stores the converted instance, so removal targets the exact object registered; a

@@ -3,6 +3,8 @@ package com.galrotro.android.ui.view.brand
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.view.animation.BounceInterpolator
+import android.view.animation.DecelerateInterpolator
 
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -79,5 +81,27 @@ class BrandActionsBar @JvmOverloads constructor(context: Context, attrs: Attribu
     binding.imageActionOne.setPadding(padding, padding, padding, padding)
     binding.imageActionTwo.setPadding(padding, padding, padding, padding)
     binding.imageActionThree.setPadding(padding, padding, padding, padding)
+  }
+
+  /**
+   * Grows the first action and its background by a tenth, then bounces them back to their size.
+   */
+  override fun wobble() {
+    listOf(binding.viewIconBackgroundOne, binding.imageActionOne).forEach { target ->
+      target.animate()
+        .scaleXBy(0.1f)
+        .scaleYBy(0.1f)
+        .setInterpolator(DecelerateInterpolator())
+        .setDuration(100L)
+        .withEndAction {
+          target.animate()
+            .scaleXBy(-0.1f)
+            .scaleYBy(-0.1f)
+            .setInterpolator(BounceInterpolator())
+            .setDuration(300L)
+            .start()
+        }
+        .start()
+    }
   }
 }

@@ -62,8 +62,8 @@ class SlantHeaderView @JvmOverloads constructor(viewContext: Context, set: Attri
     private var deltaEndX: Float = 0.toFloat()
     private var subtitleDeltaEndY: Float = 0.toFloat()
 
-    private var currentVerticalOffset = 0f
-    private var maxVerticalOffset = 0f
+    internal var currentVerticalOffset = 0f
+    internal var maxVerticalOffset = 0f
 
     var endElevation: Float = 0f
 

@@ -3,4 +3,4 @@ package com.galrotro.android.ui.view.brand
 /**
  * A HeaderView that adds no members of its own.
  */
-interface ToolbarHeaderView : HeaderView
+internal interface ToolbarHeaderView : HeaderView

@@ -29,7 +29,7 @@ class ContentLoadingStateViewProvider : MultiStateView.StateViewProvider<View> {
       false
     )
 
-    progressLoading = view.findViewById(R.id.progressLoading)
+    progressLoading = view.findViewById<GalroTroContentLoadingProgressBar>(R.id.progressLoading)!!
     // Zero delay and zero minimum show time, so the bar appears at once and can be replaced at
     // once.
     progressLoading.minDelayMs = 0

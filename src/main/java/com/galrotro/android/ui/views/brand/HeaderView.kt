@@ -28,11 +28,11 @@ interface HeaderView {
     fun setData(event: Event, useFullTitle: Boolean, imageLoadDelay: Long?, animate: Boolean, size: ChangingImageSize?) {
         setImage(
             imageLoadDelay = imageLoadDelay ?: 1000L, initialUrl = event.primaryPerformer?.images?.getBestPermissableSizeUrl(
-                withWidth = size?.initialWidth ?: DEFAULT_INITIAL_WIDTH,
-                withHeight = size?.initialHeight ?: DEFAULT_INITIAL_HEIGHT,
+                width = size?.initialWidth ?: DEFAULT_INITIAL_WIDTH,
+                height = size?.initialHeight ?: DEFAULT_INITIAL_HEIGHT,
             ), finalUrl = event.primaryPerformer?.images?.getBestPermissableSizeUrl(
-                withWidth = size?.finalWidth ?: DEFAULT_TARGET_WIDTH,
-                withHeight = size?.finalHeight ?: DEFAULT_TARGET_HEIGHT,
+                width = size?.finalWidth ?: DEFAULT_TARGET_WIDTH,
+                height = size?.finalHeight ?: DEFAULT_TARGET_HEIGHT,
             ), animate = animate
         )
         // Uses the short title unless useFullTitle is set, and the general admission label is null
@@ -67,8 +67,9 @@ interface HeaderView {
         } else if (finalUrl != currentImage) {
             // The final image loads whether the initial load succeeds or fails. A zero delay loads
             // it at once; otherwise it is posted on the header after the delay.
-            imageLoader.load(initialUrl).apply {
+            imageLoader.load(initialUrl.orEmpty()).apply {
                 listener(
+                    loader = this,
                     onError = {
                         val loadAction = Runnable { imageLoader.load(finalUrl).fade().into(imageHeader) }
                         if (imageLoadDelay == 0L) loadAction.run() else imageHeader.postDelayed(loadAction, imageLoadDelay)
@@ -89,7 +90,7 @@ interface HeaderView {
         if (imageUrl != currentImage) {
             currentImage = imageUrl
             // The image shown now is passed as the placeholder for the new request.
-            imageLoader.load(imageUrl).placeholder(imageHeader.drawable).into(imageHeader)
+            imageLoader.load(imageUrl.orEmpty()).placeholder(imageHeader.drawable).into(imageHeader)
         }
     }
 

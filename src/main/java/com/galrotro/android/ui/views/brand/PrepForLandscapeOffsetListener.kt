@@ -4,7 +4,6 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
-import com.galrotro.android.ui.view.brand.HeaderView
 import kotlin.math.abs
 
 /**

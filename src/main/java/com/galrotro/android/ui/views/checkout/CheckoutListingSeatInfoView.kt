@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.transition.ChangeBounds
 import com.galrotro.android.R
 import com.galrotro.android.ui.animate
-import com.galrotro.android.ui.findViewLazy
+import com.galrotro.android.ui.utilities.findViewLazy
 import com.galrotro.android.ui.util.CustomViewUtil
 import com.galrotro.android.ui.views.FirstLineCenteredIconTextView
 import com.galrotro.maps.model.listing.Listing

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.ColorUtils
 import com.galrotro.android.R
-import com.galrotro.android.ui.getColorCompat
+import com.galrotro.android.ui.utilities.getColorCompat
 import com.galrotro.android.ui.utilities.TypefaceSpanCompat
 import com.galrotro.android.ui.view.ForegroundConstraintLayout
 import com.galrotro.android.ui.willWrapThisText

@@ -24,7 +24,7 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.sevenpack.SevenpackClient
 import com.galrotro.android.ui.activities.BaseFragmentActivity
 import com.galrotro.android.ui.getExpiredEventPerformerName
-import com.galrotro.android.ui.layoutInflater
+import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.utilities.attachPercentageScrolledListener
 import com.galrotro.android.ui.view.ContentLoadingFrameLayout
 import com.galrotro.android.ui.widgets.GalroTroTextView

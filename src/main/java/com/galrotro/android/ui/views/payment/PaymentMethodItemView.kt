@@ -7,9 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.galrotro.android.R
-import com.galrotro.android.ui.R.string
+import com.galrotro.android.ui.CheatSheet
 import com.galrotro.android.ui.util.CustomViewUtil
 import com.galrotro.android.utilities.DateHelper
+import com.galrotro.android.utilities.DrawableUtil
+import com.galrotro.android.utilities.PurchaseUtils
 import com.galrotro.api.model.checkout.PaymentMethod
 import kotlinx.android.synthetic.main.view_payment_method.view.*
 import java.text.SimpleDateFormat
@@ -30,9 +32,9 @@ class PaymentMethodItemView(context: Context) : ConstraintLayout(context) {
 
     init {
         CustomViewUtil.initializeCustomView(this, R.layout.view_payment_method)
-        background = string.getDefaultRipple(context, false)
+        background = DrawableUtil.getDefaultRipple(context, false)
 
-        string.setup(imageDefault)
+        CheatSheet.setup(imageDefault)
 
         popupMenu = PopupMenu(context, imageMore)
         popupMenu.menuInflater.inflate(R.menu.popup_menu_payment_method, popupMenu.menu)
@@ -80,10 +82,10 @@ class PaymentMethodItemView(context: Context) : ConstraintLayout(context) {
         menuItemMakeDefault.isEnabled = !isRecoupment && !paymentMethod.isDefault
         menuItemMakeDefault.isVisible = !isRecoupment && !paymentMethod.isDefault
 
-        imageIcon.setImageResource(string.getCardDrawableResourceSquare(paymentMethod.cardType))
+        imageIcon.setImageResource(PurchaseUtils.getCardDrawableResourceSquare(paymentMethod.cardType))
         textLastFour.text = resources.getString(R.string.sg_card_last_four_format, paymentMethod.lastFourDigits)
 
-        val calendar = DateHelper.getCalendarInstance()
+        val calendar = DateHelper.calendarInstance
         // Calendar months are zero-based, so expirationMonth 12 becomes 11. A null month or year
         // throws.
         calendar[Calendar.MONTH] = paymentMethod.expirationMonth!! - 1

@@ -81,11 +81,10 @@ class ReferralProspectSuggestionView(
         email.text = data.email
 
         avatar.setUser(
-            picasso,
             object : UserAvatar {
-                override fun getDefaultPhoto() = data.avatarUri?.toString()
-                override fun getFirstName() = data.displayName
-                override fun getLastName() = null
+                override val defaultPhoto get() = data.avatarUri?.toString()
+                override val firstName get() = data.displayName
+                override val lastName: String? get() = null
             }
         )
 

@@ -52,7 +52,7 @@ class TrackingVenuesListItemView(context: Context) : FrameLayout(context) {
             markerColorRes = R.color.sg_brand_main_primary
             styles.add("style=feature:all|visibility:simplified")
             styles.add("feature:poi|visibility:off")
-            markerSize = 4
+            markerSize = GoogleMapsStaticMapsUrlHelper.MarkerSize.LARGE
         }
 
         foreground = getDefaultRipple(context, false)

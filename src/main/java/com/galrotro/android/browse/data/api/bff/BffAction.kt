@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * BFF action pointing at a [BffDestination].
  */
 @Serializable
-data class BffAction(
+internal data class BffAction(
     @Serializable(with = BffDestinationSerializer::class) val destination: BffDestination,
 )

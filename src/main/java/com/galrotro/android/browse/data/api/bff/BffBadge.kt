@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
  * BFF badge with its colors and text content.
  */
 @Serializable
-data class BffBadge(
+internal data class BffBadge(
     @SerialName("background_color") val backgroundColor: String,
     @SerialName("foreground_color") val foregroundColor: String,
-    val content: List<@Serializable(with = BffContentSerializer::class) BffContent> = emptyList(),
+    val content: List<BffFormattedTextElement> = emptyList(),
 )

@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * [BffBannerDataSerializer].
  */
 @Serializable(with = BffBannerDataSerializer::class)
-interface BffBannerData
+internal sealed interface BffBannerData

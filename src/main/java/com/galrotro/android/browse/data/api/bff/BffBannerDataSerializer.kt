@@ -4,7 +4,7 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 
-object BffBannerDataSerializer : JsonContentPolymorphicSerializer<BffBannerData>(BffBannerData::class) {
+internal object BffBannerDataSerializer : JsonContentPolymorphicSerializer<BffBannerData>(BffBannerData::class) {
     /**
      * The element is never inspected, so every banner payload, whatever its JSON, decodes as
      * BffBannerDataUnknown.

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Fallback for a banner `data` payload of an unknown type.
  */
 @Serializable
-data object BffBannerDataUnknown : BffBannerData
+internal data object BffBannerDataUnknown : BffBannerData

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * BFF banner row with its [id] and banner [data].
  */
 @Serializable
-data class BffBannerSection(
+internal data class BffBannerSection(
     val id: String,
     val data: BffBannerData,
 ) : BffSection

@@ -12,5 +12,5 @@ internal data class BffBrowseResponse(
     val meta: BffResponseMeta = BffResponseMeta(),
     val analytics: BffResponseAnalytics? = null,
     val experiments: List<BffExperiment> = emptyList(),
-    @SerialName("allowed_options") val allowedOptions: List<String> = emptyList(),
+    @SerialName("allowed_options") val allowedOptions: List<BffListOption> = emptyList(),
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class BffCarouselCard(
-  override val id: String,
-  override val analytics: BffCardAnalytics,
+  val id: String,
+  val analytics: BffCardAnalytics,
   val data: BffCarouselCardData,
 ) : BffCarouselItem

@@ -14,7 +14,7 @@ internal data class BffCarouselCardData(
   @SerialName(value = "primary_action")
   val primaryAction: BffAction,
   val title: String? = null,
-  val subtitle: List<String> = emptyList(),
+  val subtitle: List<BffFormattedTextElement> = emptyList(),
   val badge: BffBadge? = null,
   @SerialName(value = "track_target")
   val trackTarget: BffTrackTarget? = null,

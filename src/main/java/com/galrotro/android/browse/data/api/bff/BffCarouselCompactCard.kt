@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class BffCarouselCompactCard(
-  override val id: String,
-  override val analytics: BffCardAnalytics,
+  val id: String,
+  val analytics: BffCardAnalytics,
   val data: BffCarouselCompactCardData,
 ) : BffCarouselItem

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * All four fields have no defaults, so decoding fails if any key is missing.
  */
 @Serializable
-data class BffCarouselCompactCardData(
+internal data class BffCarouselCompactCardData(
     val title: String,
     @SerialName("short_title") val shortTitle: String,
     val background: BffImageSource,

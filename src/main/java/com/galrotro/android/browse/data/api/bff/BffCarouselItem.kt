@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Decoded by reading each element's wire type, not a class discriminator.
  */
 @Serializable(BffCarouselItemSerializer::class)
-sealed interface BffCarouselItem
+internal sealed interface BffCarouselItem

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Fallback for unrecognized carousel item types. It holds no data.
  */
 @Serializable
-data object BffCarouselItemUnknown : BffCarouselItem
+internal data object BffCarouselItemUnknown : BffCarouselItem

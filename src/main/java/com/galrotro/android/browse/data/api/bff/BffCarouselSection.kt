@@ -8,12 +8,12 @@ import kotlinx.serialization.Serializable
  * null.
  */
 @Serializable
-data class BffCarouselSection(
-    override val id: String,
-    override val analytics: BffSectionAnalytics,
+internal data class BffCarouselSection(
+    val id: String,
+    val analytics: BffSectionAnalytics,
     val items: List<BffCarouselItem> = emptyList(),
     val title: String? = null,
     @SerialName("header_action") val headerAction: BffHeaderAction? = null,
-    val experiments: List<String> = emptyList(),
+    val experiments: List<BffExperiment> = emptyList(),
     @SerialName("version_id") val versionId: Long? = null,
 ) : BffSection

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only value is required; alt_text and foreground_image may be absent and decode as null.
  */
 @Serializable
-public data class BffColorVariant(
+internal data class BffColorVariant(
     public val value: String,
     @SerialName("alt_text")
     public val altText: String? = null,

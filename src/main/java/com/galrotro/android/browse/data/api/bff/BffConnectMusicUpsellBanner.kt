@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails if either key is missing.
  */
 @Serializable
-public data class BffConnectMusicUpsellBanner(
+internal data class BffConnectMusicUpsellBanner(
     public val title: String,
     public val description: String,
 ) : BffBannerData

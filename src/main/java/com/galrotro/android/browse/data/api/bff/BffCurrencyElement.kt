@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * amount and currency are required; a missing amount_excluding_fees decodes as null.
  */
 @Serializable
-public data class BffCurrencyElement(
+internal data class BffCurrencyElement(
     public val amount: Int,
     @SerialName("amount_excluding_fees")
     public val amountExcludingFees: Int? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both values stay raw strings, so no date parsing happens during decoding.
  */
 @Serializable
-public data class BffDateElement(
+internal data class BffDateElement(
     public val datetime: String,
     public val format: String,
 ) : BffFormattedTextElement

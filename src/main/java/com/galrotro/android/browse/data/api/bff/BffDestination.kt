@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Values typed as this interface are encoded and decoded by BffDestinationSerializer.
  */
 @Serializable(with = BffDestinationSerializer::class)
-public interface BffDestination
+internal sealed interface BffDestination

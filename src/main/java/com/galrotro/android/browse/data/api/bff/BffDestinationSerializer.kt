@@ -8,12 +8,12 @@ import kotlinx.serialization.json.JsonElement
  * Polymorphic deserializer for [BffDestination]. Picks the variant from the wire type and
  * falls back to [BffDestinationUnknown] when the type is missing or not recognized.
  */
-object BffDestinationSerializer : JsonContentPolymorphicSerializer<BffDestination>(BffDestination::class) {
+internal object BffDestinationSerializer : JsonContentPolymorphicSerializer<BffDestination>(BffDestination::class) {
     /**
      * The whole element is then decoded by the serializer chosen from its type.
      */
     override fun selectDeserializer(element: JsonElement): DeserializationStrategy<BffDestination> {
-        val type = getWireType(element)
+        val type = element.getWireType()
         // Matching is exact and case-sensitive. Any value not listed, including a null or missing
         // type, goes to the fallback instead of failing to pick a variant.
         return when (type) {

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  * unknown or missing here.
  */
 @Serializable
-data object BffDestinationUnknown : BffDestination
+internal data object BffDestinationUnknown : BffDestination

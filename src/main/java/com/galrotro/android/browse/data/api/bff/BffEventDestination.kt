@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Destination that points to an event by ID.
  */
 @Serializable
-data class BffEventDestination(val id: String) : BffDestination
+internal data class BffEventDestination(val id: String) : BffDestination

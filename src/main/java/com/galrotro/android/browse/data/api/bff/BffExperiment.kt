@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so all three keys must be present.
  */
 @Serializable
-data class BffExperiment(
+internal data class BffExperiment(
     val name: String,
     val bucket: String,
     @SerialName("should_participate") val shouldParticipate: Boolean,

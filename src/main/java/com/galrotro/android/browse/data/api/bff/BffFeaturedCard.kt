@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
  * None of these fields has a default, so each key is required when decoding.
  */
 @Serializable
-data class BffFeaturedCard(
-    override val id: String,
-    override val analytics: BffFeaturedCardAnalytics,
+internal data class BffFeaturedCard(
+    val id: String,
+    val analytics: BffFeaturedCardAnalytics,
     val data: BffFeaturedCardData,
 ) : BffFeaturedItem

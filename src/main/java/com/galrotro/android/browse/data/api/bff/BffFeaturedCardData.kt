@@ -12,7 +12,7 @@ internal data class BffFeaturedCardData(
     val background: BffImageSource,
     val title: String? = null,
     @SerialName("short_title") val shortTitle: String? = null,
-    val subtitle: List<String> = emptyList(),
+    val subtitle: List<BffFormattedTextElement> = emptyList(),
     val badge: BffBadge? = null,
     @SerialName("promotion_badge") val promotionBadge: BffBadge? = null,
     @SerialName("primary_action") val primaryAction: BffAction? = null,

@@ -12,7 +12,7 @@ internal object BffFeaturedItemSerializer : JsonContentPolymorphicSerializer<Bff
      * here decodes as BffFeaturedItemUnknown instead of failing.
      */
     override fun selectDeserializer(element: JsonElement): DeserializationStrategy<BffFeaturedItem> =
-        when (getWireType(element)) {
+        when (element.getWireType()) {
             "featured_card" -> BffFeaturedCard.serializer()
 
             else -> BffFeaturedItemUnknown.serializer()

@@ -12,6 +12,6 @@ internal data class BffFeaturedSection(
     val id: String,
     val analytics: BffSectionAnalytics,
     val items: List<BffFeaturedItem> = emptyList(),
-    val experiments: List<String> = emptyList(),
+    val experiments: List<BffExperiment> = emptyList(),
     @SerialName("version_id") val versionId: Long? = null,
 ) : BffSection

@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * Custom serializer selects the concrete class.
  */
 @Serializable(with = BffFormattedTextElementSerializer::class)
-sealed interface BffFormattedTextElement
+internal sealed interface BffFormattedTextElement

@@ -4,7 +4,7 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 
-object BffFormattedTextElementSerializer : JsonContentPolymorphicSerializer<BffFormattedTextElement>(
+internal object BffFormattedTextElementSerializer : JsonContentPolymorphicSerializer<BffFormattedTextElement>(
   BffFormattedTextElement::class,
 ) {
   override fun selectDeserializer(element: JsonElement): DeserializationStrategy<BffFormattedTextElement> {

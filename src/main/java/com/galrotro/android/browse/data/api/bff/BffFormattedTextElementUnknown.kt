@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Sentinel variant emitted by the serializer when an element's wire type doesn't match a known class.
  */
 @Serializable
-data object BffFormattedTextElementUnknown : BffFormattedTextElement
+internal data object BffFormattedTextElementUnknown : BffFormattedTextElement

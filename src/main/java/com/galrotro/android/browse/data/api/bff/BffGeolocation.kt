@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * displayName.
  */
 @Serializable
-data class BffGeolocation(
+internal data class BffGeolocation(
   val lat: Double? = null,
   val lon: Double? = null,
   @SerialName("display_name") val displayName: String? = null,

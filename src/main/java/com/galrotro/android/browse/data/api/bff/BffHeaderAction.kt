@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so a payload missing either fails to decode.
  */
 @Serializable
-data class BffHeaderAction(
+internal data class BffHeaderAction(
   val title: String,
   val action: BffAction,
 )

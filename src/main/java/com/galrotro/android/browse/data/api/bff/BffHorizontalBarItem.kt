@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All three fields are required; a missing key fails decoding of this item.
  */
 @Serializable
-data class BffHorizontalBarItem(
+internal data class BffHorizontalBarItem(
   val id: String,
   val analytics: BffHorizontalBarItemAnalytics,
   val data: BffHorizontalBarItemData,

@@ -10,10 +10,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class BffHorizontalBarSection(
     val id: String,
-    override val analytics: BffSectionAnalytics,
+    val analytics: BffSectionAnalytics,
     val items: List<BffHorizontalBarSectionItem> = emptyList(),
     val title: String? = null,
-    @SerialName("next_page_url") override val nextPageUrl: BffNextPageUrl? = null,
-    override val experiments: List<String> = emptyList(),
-    @SerialName("version_id") override val versionId: Long? = null,
+    @SerialName("next_page_url") val nextPageUrl: BffNextPageUrl? = null,
+    val experiments: List<BffExperiment> = emptyList(),
+    @SerialName("version_id") val versionId: Long? = null,
 ) : BffSection

@@ -16,7 +16,7 @@ internal object BffHorizontalBarSectionItemSerializer : JsonContentPolymorphicSe
     override fun selectDeserializer(element: JsonElement): DeserializationStrategy<BffHorizontalBarSectionItem> {
         // The match is exact on the string. A new item type needs a branch here, or it decodes as
         // unknown.
-        return when (getWireType(element)) {
+        return when (element.getWireType()) {
             "horizontal_bar_item" -> BffHorizontalBarItem.serializer()
             else -> BffHorizontalBarSectionItemUnknown.serializer()
         }

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Has no fields, so nothing from the payload it stands for is kept.
  */
 @Serializable
-data object BffHorizontalBarSectionItemUnknown : BffHorizontalBarSectionItem
+internal data object BffHorizontalBarSectionItemUnknown : BffHorizontalBarSectionItem

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A missing url fails decoding; a missing supported_resizing decodes as an empty list.
  */
 @Serializable
-data class BffImage(
+internal data class BffImage(
     val url: String,
-    @SerialName("supported_resizing") val supportedResizing: List<String> = emptyList(),
+    @SerialName("supported_resizing") val supportedResizing: List<BffResizingOption> = emptyList(),
 )

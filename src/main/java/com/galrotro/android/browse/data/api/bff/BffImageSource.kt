@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Decoded by content through BffImageSourceSerializer, so each new variant needs a branch there.
  */
 @Serializable(with = BffImageSourceSerializer::class)
-sealed interface BffImageSource
+internal sealed interface BffImageSource

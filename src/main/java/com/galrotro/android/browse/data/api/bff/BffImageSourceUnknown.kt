@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Has no fields, so nothing from an unrecognised source is kept.
  */
 @Serializable
-data object BffImageSourceUnknown : BffImageSource
+internal data object BffImageSourceUnknown : BffImageSource

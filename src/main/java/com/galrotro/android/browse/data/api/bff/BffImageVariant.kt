@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The image is required; alt_text is null when absent.
  */
 @Serializable
-data class BffImageVariant(
+internal data class BffImageVariant(
     val image: BffImage,
     @SerialName("alt_text") val altText: String? = null,
 ) : BffImageSource

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so an entry missing either key fails decoding.
  */
 @Serializable
-data class BffListArgument(
+internal data class BffListArgument(
     val key: String,
     val value: String,
 )

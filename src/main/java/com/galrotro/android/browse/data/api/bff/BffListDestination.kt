@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 internal data class BffListDestination(
     val id: String? = null,
     val name: String? = null,
-    val arguments: List<String> = emptyList(),
+    val arguments: List<BffListArgument> = emptyList(),
     @SerialName("allowed_options")
-    val allowedOptions: List<String> = emptyList(),
+    val allowedOptions: List<BffListOption> = emptyList(),
 ) : BffDestination

@@ -6,10 +6,10 @@ import com.galrotro.domain.common.model.ApiEnumSerializer
  * An unrecognized or new API value decodes as UNKNOWN instead of failing.
  */
 internal object BffListOptionSerializer : ApiEnumSerializer<BffListOption>(
-    deserialize = { rawValue ->
+    getEnumValue = { rawValue ->
         BffListOption.entries.firstOrNull { listOption ->
             listOption.apiValue == rawValue
         } ?: BffListOption.UNKNOWN
     },
-    BffListOption::class
+    clazz = BffListOption::class,
 )

@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class BffNextPageUrl(
     val path: String,
-    val arguments: List<String> = emptyList(),
+    val arguments: List<BffListArgument> = emptyList(),
 )

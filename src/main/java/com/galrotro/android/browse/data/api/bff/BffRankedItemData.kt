@@ -6,12 +6,12 @@ import kotlinx.serialization.Serializable
  * Absent JSON keys decode to these defaults, so only primaryAction must be present in the payload.
  */
 @Serializable
-public class BffRankedItemData(
-    public val primaryAction: BffAction,
+internal class BffRankedItemData(
+    @kotlinx.serialization.SerialName("primary_action") public val primaryAction: BffAction,
     public val image: BffImageSource? = null,
     public val rank: Int? = null,
     public val title: String? = null,
-    public val subtitle: List<String> = emptyList(),
+    public val subtitle: List<BffFormattedTextElement> = emptyList(),
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -7,14 +7,14 @@ import kotlinx.serialization.Serializable
  * carry.
  */
 @Serializable
-public class BffRankedSection(
-    override val id: String,
-    override val analytics: BffSectionAnalytics,
+internal class BffRankedSection(
+    val id: String,
+    val analytics: BffSectionAnalytics,
     public val items: List<BffRankedSectionItem> = emptyList(),
-    override val title: String? = null,
-    override val headerAction: BffHeaderAction? = null,
-    override val experiments: List<String> = emptyList(),
-    override val versionId: Long? = null,
+    val title: String? = null,
+    val headerAction: BffHeaderAction? = null,
+    val experiments: List<BffExperiment> = emptyList(),
+    val versionId: Long? = null,
 ) : BffSection {
     /**
      * This is hand-written rather than a data class. When adding a constructor field, add it to

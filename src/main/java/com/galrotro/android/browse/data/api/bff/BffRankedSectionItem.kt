@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Decoding picks the subtype from the wire type, not from a class discriminator.
  */
 @Serializable(with = BffRankedSectionItemSerializer::class)
-public sealed interface BffRankedSectionItem
+internal sealed interface BffRankedSectionItem

@@ -4,7 +4,7 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 
-public object BffRankedSectionItemSerializer :
+internal object BffRankedSectionItemSerializer :
     JsonContentPolymorphicSerializer<BffRankedSectionItem>(BffRankedSectionItem::class) {
     /**
      * Any wire type other than "ranked_item" decodes to the unknown item instead of throwing, so

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * It is a single object, so every unrecognised item is equal to every other.
  */
 @Serializable
-public data object BffRankedSectionItemUnknown : BffRankedSectionItem
+internal data object BffRankedSectionItemUnknown : BffRankedSectionItem

@@ -5,10 +5,10 @@ import com.galrotro.domain.common.model.ApiEnumSerializer
 /**
  * Any API value matching no entry decodes as UNKNOWN instead of failing.
  */
-object BffResizingOptionSerializer : ApiEnumSerializer<BffResizingOption>(
-    apiValueMapper = { apiValue ->
+internal object BffResizingOptionSerializer : ApiEnumSerializer<BffResizingOption>(
+    getEnumValue = { apiValue ->
         BffResizingOption.entries.firstOrNull { it.apiValue == apiValue }
             ?: BffResizingOption.UNKNOWN
     },
-    kClass = BffResizingOption::class,
+    clazz = BffResizingOption::class,
 )

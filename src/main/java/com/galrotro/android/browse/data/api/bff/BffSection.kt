@@ -6,5 +6,5 @@ import kotlinx.serialization.Serializable
  * Decoding is routed through BffSectionSerializer rather than a plugin-generated serializer.
  */
 @Serializable(with = BffSectionSerializer::class)
-sealed interface BffSection {
+internal sealed interface BffSection {
 }

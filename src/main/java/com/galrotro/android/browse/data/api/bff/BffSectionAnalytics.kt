@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so analytics objects missing any key still decode.
  */
 @Serializable
-data class BffSectionAnalytics(
+internal data class BffSectionAnalytics(
     @SerialName("list_key") val listKey: String? = null,
     @SerialName("list_style_type") val listStyleType: String? = null,
     @SerialName("list_title") val listTitle: String? = null,

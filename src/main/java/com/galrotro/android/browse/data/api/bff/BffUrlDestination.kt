@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The serialized form has one required "url" key, and decoding fails if it is missing.
  */
 @Serializable
-data class BffUrlDestination(
+internal data class BffUrlDestination(
     val url: String
 ) : BffDestination

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The venue is referenced only by "id", which has no default and must be present.
  */
 @Serializable
-data class BffVenueDestination(
+internal data class BffVenueDestination(
     val id: String
 ) : BffDestination

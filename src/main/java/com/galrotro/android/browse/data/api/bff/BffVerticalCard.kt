@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names are the JSON keys, so renaming one changes the expected payload.
  */
 @Serializable
-data class BffVerticalCard(
+internal data class BffVerticalCard(
     val id: String,
     val analytics: BffCardAnalytics,
     val data: BffVerticalCardData,

@@ -8,12 +8,12 @@ import kotlinx.serialization.Serializable
  * or an empty list.
  */
 @Serializable
-public data class BffVerticalCardData(
+internal data class BffVerticalCardData(
     public val title: String,
     public val background: BffImageSource,
     @SerialName("primary_action") public val primaryAction: BffAction,
     @SerialName("short_title") public val shortTitle: String? = null,
-    public val subtitle: List<BffVerticalSectionItem> = emptyList(),
+    public val subtitle: List<BffFormattedTextElement> = emptyList(),
     public val badge: BffBadge? = null,
     @SerialName("promotion_badge") public val promotionBadge: BffBadge? = null,
     @SerialName("track_target") public val trackTarget: BffTrackTarget? = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * keys as null.
  */
 @Serializable
-public data class BffVerticalSection(
+internal data class BffVerticalSection(
     public val id: String,
     public val analytics: BffSectionAnalytics,
     public val items: List<BffVerticalSectionItem> = emptyList(),

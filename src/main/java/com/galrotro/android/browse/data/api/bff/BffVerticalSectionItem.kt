@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * serializer.
  */
 @Serializable(with = BffVerticalSectionItemSerializer::class)
-public sealed interface BffVerticalSectionItem
+internal sealed interface BffVerticalSectionItem

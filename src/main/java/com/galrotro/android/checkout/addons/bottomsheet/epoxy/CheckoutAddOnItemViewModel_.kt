@@ -16,8 +16,8 @@ import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.R
 import com.galrotro.android.checkout.addons.bottomsheet.RoundedBackgroundSpan
-import com.galrotro.android.ui.getColorCompat
-import com.galrotro.android.ui.setTextOrGoneIfEmpty
+import com.galrotro.android.ui.utilities.getColorCompat
+import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.utilities.loadBlankSafe
 import com.galrotro.android.ui.view.RoundedCornerImageView
 import com.galrotro.android.ui.widgets.GalroTroCheckBox

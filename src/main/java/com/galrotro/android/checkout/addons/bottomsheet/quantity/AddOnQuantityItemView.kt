@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galrotro.android.R
 import com.galrotro.android.ui.initializeCustomView
-import com.galrotro.android.ui.setDebounceOnClickListener
+import com.galrotro.android.ui.utilities.setDebounceOnClickListener
 import com.galrotro.android.ui.widgets.GalroTroButton
 
 /**

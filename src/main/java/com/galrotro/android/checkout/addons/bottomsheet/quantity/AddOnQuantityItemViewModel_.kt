@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.R
-import com.galrotro.android.ui.dpToPx
+import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.widgets.GalroTroButton
 import java.util.BitSet
 

@@ -21,7 +21,7 @@ import com.galrotro.android.checkout.addons.CheckoutAddOnsInteractor.Companion.Q
 import com.galrotro.android.checkout.addons.CheckoutAddOnsInteractorImpl
 import com.galrotro.android.epoxy.SgSimpleEpoxyController
 import com.galrotro.android.ui.adapter.recycler.decoration.InsetSpacingItemDecoration
-import com.galrotro.android.ui.dpToPx
+import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.widgets.GalroTroButton
 import com.galrotro.api.model.checkout.PurchaseProduct
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.galrotro.android.R
 import com.galrotro.android.ui.drawableRes
-import com.galrotro.android.ui.findViewLazy
+import com.galrotro.android.ui.utilities.findViewLazy
 import com.galrotro.android.ui.getAdaptiveRippleDrawableWithColorInt
-import com.galrotro.android.ui.setTextOrGoneIfEmpty
+import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.utilities.integerRes
 import com.galrotro.android.ui.view.ForegroundImageView
 import com.galrotro.android.ui.widgets.GalroTroTextView

@@ -213,7 +213,7 @@ class GenericListRowItemView(
                     when (mask) {
                         // Any other mask value, including null, falls back to no mask.
                         ItemImage.Image.Mask.CIRCLE -> Mask.Circle
-                        ItemImage.Image.Mask.ROUNDED_CORNERS -> Mask.RoundedCorners(-1f, -1f, -1f, -1f)
+                        ItemImage.Image.Mask.ROUNDED_RECTANGLE -> Mask.RoundedCorners(-1f, -1f, -1f, -1f)
                         else -> Mask.None
                     },
                 )

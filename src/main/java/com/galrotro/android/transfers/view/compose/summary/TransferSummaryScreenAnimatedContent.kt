@@ -270,7 +270,7 @@ class TransferSummaryScreenAnimatedContent(
                             id = com.galrotro.android.R.string.sg_transfers_success_title
                         ),
                         style = DesignSystemTypography.Style.Heading3,
-                        align = TextAlign.Center
+                        textAlign = TextAlign.Center
                     )
 
                     val name = getDisplayName(loaded.selectedRecipient)
@@ -287,7 +287,7 @@ class TransferSummaryScreenAnimatedContent(
                             text = title,
                             style = DesignSystemTypography.Style.Text2,
                             color = DesignSystemTypography.Color.Secondary,
-                            align = TextAlign.Center
+                            textAlign = TextAlign.Center
                         )
                     }
                 }

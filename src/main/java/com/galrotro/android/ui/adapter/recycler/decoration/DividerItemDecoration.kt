@@ -4,7 +4,6 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
-import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 
@@ -16,7 +15,7 @@ class DividerItemDecoration : androidx.recyclerview.widget.RecyclerView.ItemDeco
 
     var separatorVertical: Drawable? = null
 
-    lateinit var exclusionChecker: `MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
+    lateinit var exclusionChecker: (RecyclerView.ViewHolder) -> Boolean
 
     lateinit var boundsVertical: Rect
 
@@ -102,7 +101,7 @@ class DividerItemDecoration : androidx.recyclerview.widget.RecyclerView.ItemDeco
          */
         val dividerItemDecoration: DividerItemDecoration = DividerItemDecoration().apply {
             boundsVertical = Rect()
-            exclusionChecker = `MarqueeSpacing$Companion$$ExternalSyntheticLambda0`()
+            exclusionChecker = { false }
         }
     }
 }

@@ -7,4 +7,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Holder that exposes its item view through the view property.
  */
-class TypedHolder<T : View>(val view: View) : RecyclerView.ViewHolder(view)
+class TypedHolder<T : View>(val view: T) : RecyclerView.ViewHolder(view)

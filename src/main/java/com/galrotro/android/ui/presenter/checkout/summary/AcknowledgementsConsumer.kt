@@ -1,5 +1,6 @@
 package com.galrotro.android.ui.presenter.checkout.summary
 
+import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
 import io.reactivex.functions.Consumer
 
 /**
@@ -7,8 +8,8 @@ import io.reactivex.functions.Consumer
  */
 class AcknowledgementsConsumer(
     val presenter: CheckoutSummaryPresenterImpl
-) : Consumer<List<*>> {
-    override fun accept(acknowledgements: List<*>) {
+) : Consumer<List<Acknowledgement>> {
+    override fun accept(acknowledgements: List<Acknowledgement>) {
         // Stores the list on the interactor first, then updates the view.
         presenter.checkoutInteractor.acknowledgements = acknowledgements
 

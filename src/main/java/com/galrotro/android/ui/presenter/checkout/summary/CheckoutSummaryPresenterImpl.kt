@@ -30,23 +30,23 @@ import io.reactivex.rxkotlin.zipWith
 import java.util.concurrent.TimeUnit
 
 class CheckoutSummaryPresenterImpl(
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val rxSchedulerFactory: RxSchedulerFactory,
-    private val rxSchedulerFactory2: RxSchedulerFactory2,
-    private val logger: Logger,
-    private val checkoutDataMemoryStore: CheckoutDataMemoryStore,
-    private val checkoutInteractor: CheckoutInteractor,
-    private var initialData: CheckoutIntentData,
-    private val deviceInfoHandler: DeviceInfoHandler,
+    internal val rxSchedulerFactory2: RxSchedulerFactory2,
+    internal val logger: Logger,
+    internal val checkoutDataMemoryStore: CheckoutDataMemoryStore,
+    internal val checkoutInteractor: CheckoutInteractor,
+    internal var initialData: CheckoutIntentData,
+    internal val deviceInfoHandler: DeviceInfoHandler,
     private val googlePayController: GooglePayController,
     crashReporter: CrashReporter,
     private val purchaser: Purchaser
 ) : CheckoutBasePresenter<CheckoutSummaryUIView>(crashReporter, rxSchedulerFactory2), CheckoutSummaryPresenter {
 
-    private var hasLoggedFirstSummary: Boolean = false
+    internal var hasLoggedFirstSummary: Boolean = false
     private val summaryRequestRelay: PublishRelay<Unit> = PublishRelay.create()
-    private val summaryRequestStatus: BehaviorRelay<RequestState> = BehaviorRelay.createDefault(RequestState.NONE)
-    private val summaryResponseRelay: BehaviorRelay<PurchaseApiResponse> = BehaviorRelay.create()
+    internal val summaryRequestStatus: BehaviorRelay<RequestState> = BehaviorRelay.createDefault(RequestState.NONE)
+    internal val summaryResponseRelay: BehaviorRelay<PurchaseApiResponse> = BehaviorRelay.create()
     private var summaryUpdateSubscription: Disposable? = null
     private val refreshSummaryOnShippingAddressChanged: BehaviorRelay<Unit> = BehaviorRelay.create()
 
@@ -89,7 +89,7 @@ class CheckoutSummaryPresenterImpl(
             .subscribe(summaryRequestRelay)
     }
 
-    private fun updateViewForAcknowledgements(view: CheckoutSummaryUIView, acknowledgements: List<Acknowledgement>) {
+    internal fun updateViewForAcknowledgements(view: CheckoutSummaryUIView, acknowledgements: List<Acknowledgement>) {
         view.acknowledgements = acknowledgements
         // Checkout stays disabled while any required explicit acknowledgement is unchecked. An
         // empty list enables it.

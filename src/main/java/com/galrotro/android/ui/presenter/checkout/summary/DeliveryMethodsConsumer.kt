@@ -1,5 +1,6 @@
 package com.galrotro.android.ui.presenter.checkout.summary
 
+import com.galrotro.api.model.checkout.PurchaseDelivery
 import io.reactivex.functions.Consumer
 
 /**
@@ -7,11 +8,11 @@ import io.reactivex.functions.Consumer
  */
 class DeliveryMethodsConsumer(
     private val presenter: CheckoutSummaryPresenterImpl
-) : Consumer<List<*>> {
+) : Consumer<List<PurchaseDelivery>> {
     /**
      * Each emitted list is sent to the view as a new action.
      */
-    override fun accept(deliveryMethods: List<*>) {
+    override fun accept(deliveryMethods: List<PurchaseDelivery>) {
         presenter.sendToView(SetDeliveryMethodsAction(deliveryMethods))
     }
 }

@@ -8,11 +8,11 @@ import io.reactivex.functions.Consumer
  */
 class SeatInformationConsumer(
     private val presenter: CheckoutSummaryPresenterImpl
-) : Consumer<Pair<PurchaseProduct.SeatOption, List<*>>> {
+) : Consumer<Pair<PurchaseProduct.SeatOption, List<PurchaseProduct.SeatOption>>> {
     /**
      * The pair is passed on unchanged and is only unpacked when the action runs.
      */
-    override fun accept(pair: Pair<PurchaseProduct.SeatOption, List<*>>) {
+    override fun accept(pair: Pair<PurchaseProduct.SeatOption, List<PurchaseProduct.SeatOption>>) {
         presenter.sendToView(SetSeatInformationAction(pair))
     }
 }

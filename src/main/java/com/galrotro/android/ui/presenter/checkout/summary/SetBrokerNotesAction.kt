@@ -9,6 +9,6 @@ class SetBrokerNotesAction(private val brokerNotes: Option<String>) : Function1<
      * An empty Option clears the notes on the view by setting them to null.
      */
     override fun invoke(view: CheckoutSummaryUIView) {
-        view.brokerNotes = brokerNotes.orNull()
+        view.setBrokerNotes(brokerNotes.orNull())
     }
 }

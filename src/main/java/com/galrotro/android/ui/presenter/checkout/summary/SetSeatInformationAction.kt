@@ -4,7 +4,7 @@ import com.galrotro.android.ui.view.checkout.summary.CheckoutSummaryUIView
 import com.galrotro.api.model.checkout.PurchaseProduct
 
 // ------ Seat Information
-class SetSeatInformationAction(private val pair: Pair<PurchaseProduct.SeatOption, List<*>>) : Function1<CheckoutSummaryUIView, Unit> {
+class SetSeatInformationAction(private val pair: Pair<PurchaseProduct.SeatOption, List<PurchaseProduct.SeatOption>>) : Function1<CheckoutSummaryUIView, Unit> {
     /**
      * Splits the pair into the seat option and its list for the view.
      */

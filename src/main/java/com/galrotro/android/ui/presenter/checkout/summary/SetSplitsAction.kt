@@ -8,6 +8,6 @@ class SetSplitsAction(private val splits: List<Int>) : Function1<CheckoutSummary
      * Replaces the view's splits with the whole list it was given.
      */
     override fun invoke(view: CheckoutSummaryUIView) {
-        view.splits = splits
+        view.setSplits(splits)
     }
 }

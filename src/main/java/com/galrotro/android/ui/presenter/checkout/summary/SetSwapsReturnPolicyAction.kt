@@ -9,6 +9,6 @@ class SetSwapsReturnPolicyAction(private val swapsReturnPolicy: PurchaseProduct.
      * Sets the view's swaps return policy to the one captured when this action was built.
      */
     override fun invoke(view: CheckoutSummaryUIView) {
-        view.swapsReturnPolicy = swapsReturnPolicy
+        view.setSwapsReturnPolicy(swapsReturnPolicy)
     }
 }

@@ -1,6 +1,6 @@
 package com.galrotro.android.ui.presenter.checkout.summary
 
-import com.galrotro.android.ui.R
+import com.galrotro.android.ui.getByRole
 import com.galrotro.api.model.checkout.LineItem
 import com.galrotro.api.model.checkout.LineItemRole
 import io.reactivex.functions.Function
@@ -14,6 +14,6 @@ object TotalPriceMapper : Function<List<LineItem>, BigDecimal> {
      * Takes the totalPrice of the Total line item; no such item, or a null price, yields zero.
      */
     override fun apply(lineItems: List<LineItem>): BigDecimal {
-        return R.string.getByRole(lineItems, LineItemRole.Total)?.totalPrice ?: BigDecimal.ZERO
+        return lineItems.getByRole(LineItemRole.Total)?.totalPrice ?: BigDecimal.ZERO
     }
 }

@@ -1,5 +1,6 @@
 package com.galrotro.android.ui.presenter.checkout.summary
 
+import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
 import com.galrotro.android.ui.view.checkout.summary.CheckoutSummaryUIView
 
 /**
@@ -8,7 +9,7 @@ import com.galrotro.android.ui.view.checkout.summary.CheckoutSummaryUIView
  */
 class UpdateAcknowledgementsAction(
     private val consumer: AcknowledgementsConsumer,
-    private val acknowledgements: List<*>
+    private val acknowledgements: List<Acknowledgement>
 ) : Function1<CheckoutSummaryUIView, Unit> {
     override fun invoke(view: CheckoutSummaryUIView) {
         consumer.presenter.updateViewForAcknowledgements(view, acknowledgements)

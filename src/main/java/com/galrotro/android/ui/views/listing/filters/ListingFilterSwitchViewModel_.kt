@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.R
-import com.galrotro.android.ui.setTextOrGoneIfEmpty
+import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.widgets.GalroTroButton
 import com.galrotro.android.ui.widgets.GalroTroTextView
 import com.galrotro.domain.view.extensions.isNotNullOrEmpty

@@ -1,98 +1,72 @@
 package com.galrotro.android.ui.views.tracking.compose
 
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
-
-import com.galrotro.android.promocodes.view.`PromoCodeToastKt$$ExternalSyntheticLambda9`
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.galrotro.android.R
 
 /**
- * Each entry builds its content from the same lambda class, told apart only by the byte passed in.
- * Keys must stay unique across entries. tracked = false because these lambdas capture nothing and
- * never change.
+ * The capture-free item bodies of the dashboard list (loading rows, empty texts, dividers), one
+ * instance each, kept under the keys the list gave them. The object is not named
+ * ComposableSingletons$TrackingDashboardComposablesKt: the Compose compiler makes a class of that
+ * name for TrackingDashboardComposables.kt itself.
  */
-internal object `ComposableSingletons$TrackingDashboardComposablesKt` {
+internal object TrackingDashboardComposableSingletons {
     @JvmField
-    val `_lambda$_935528827`: ComposableLambda = composableLambdaInstance(
-        key = -935528827,
-        tracked = false,
-        block = `PromoCodeToastKt$$ExternalSyntheticLambda9`(
-            11.toByte()
-        )
-    )
-
-    /**
-     * Keep the byte selector and key paired as they are; swapping bytes changes which content this
-     * entry renders.
-     */
-    @JvmField
-    val `lambda$1630643941`: ComposableLambda = composableLambdaInstance(
-        key = 1630643941,
-        tracked = false,
-        block = `PromoCodeToastKt$$ExternalSyntheticLambda9`(
-            12.toByte()
-        )
-    )
+    val `_lambda$_935528827`: @Composable LazyItemScope.() -> Unit = {
+        // key -935528827
+        LoadingRow()
+    }
 
     @JvmField
-    val `lambda$1259434863`: ComposableLambda = composableLambdaInstance(
-        key = 1259434863,
-        tracked = false,
-        block = `PromoCodeToastKt$$ExternalSyntheticLambda9`(
-            13.toByte()
-        )
-    )
+    val `lambda$1630643941`: @Composable LazyItemScope.() -> Unit = {
+        // key 1630643941
+        EmptyText(text = stringResource(R.string.tracking_empty_venues))
+    }
 
     @JvmField
-    val `lambda$395069559`: ComposableLambda = composableLambdaInstance(
-        key = 395069559,
-        tracked = false,
-        block = `PromoCodeToastKt$$ExternalSyntheticLambda9`(
-            14.toByte()
-        )
-    )
+    val `lambda$1259434863`: @Composable LazyItemScope.() -> Unit = {
+        // key 1259434863
+        SectionDivider()
+    }
 
     @JvmField
-    val `lambda$1979748718`: ComposableLambda = composableLambdaInstance(
-        key = 1979748718,
-        tracked = false,
-        block = `PromoCodeToastKt$$ExternalSyntheticLambda9`(
-            15.toByte()
-        )
-    )
+    val `lambda$395069559`: @Composable LazyItemScope.() -> Unit = {
+        // key 395069559
+        Spacer(modifier = Modifier.height(8.dp))
+    }
 
     @JvmField
-    val `_lambda$_1534416434`: ComposableLambda = composableLambdaInstance(
-        key = -1534416434,
-        tracked = false,
-        block = `PromoCodeToastKt$$ExternalSyntheticLambda9`(
-            16.toByte()
-        )
-    )
+    val `lambda$1979748718`: @Composable LazyItemScope.() -> Unit = {
+        // key 1979748718
+        LoadingRow()
+    }
 
     @JvmField
-    val `_lambda$_2028462675`: ComposableLambda = composableLambdaInstance(
-        key = -2028462675,
-        tracked = false,
-        block = `PromoCodeToastKt$$ExternalSyntheticLambda9`(
-            17.toByte()
-        )
-    )
+    val `_lambda$_1534416434`: @Composable LazyItemScope.() -> Unit = {
+        // key -1534416434
+        EmptyText(text = stringResource(R.string.tracking_empty_events))
+    }
 
     @JvmField
-    val `lambda$335799949`: ComposableLambda = composableLambdaInstance(
-        key = 335799949,
-        tracked = false,
-        block = `PromoCodeToastKt$$ExternalSyntheticLambda9`(
-            18.toByte()
-        )
-    )
+    val `_lambda$_2028462675`: @Composable LazyItemScope.() -> Unit = {
+        // key -2028462675
+        SectionDivider()
+    }
 
     @JvmField
-    val `lambda$1116602093`: ComposableLambda = composableLambdaInstance(
-        key = 1116602093,
-        tracked = false,
-        block = `PromoCodeToastKt$$ExternalSyntheticLambda9`(
-            19.toByte()
-        )
-    )
+    val `lambda$335799949`: @Composable LazyItemScope.() -> Unit = {
+        // key 335799949
+        LoadingRow()
+    }
+
+    @JvmField
+    val `lambda$1116602093`: @Composable LazyItemScope.() -> Unit = {
+        // key 1116602093
+        EmptyText(text = stringResource(R.string.tracking_empty_performers))
+    }
 }

@@ -1,18 +1,18 @@
 package com.galrotro.android.ui.views.tracking.compose
 
-import com.galrotro.android.ui.fragments.`TrackingDashboardFragment$$ExternalSyntheticLambda1`
-import com.galrotro.android.ui.fragments.`TrackingDashboardFragment$$ExternalSyntheticLambda2`
-import com.galrotro.android.ui.fragments.`TrackingDashboardFragment$$ExternalSyntheticLambda3`
+import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.performer.Performer
+import com.galrotro.domain.common.model.venue.Venue
 
 /**
- * The three manage callbacks share one type, and the event and performer item callbacks share
- * another. Wiring one to the wrong slot still compiles.
+ * The three manage callbacks share one type. The item callbacks get the tapped venue (with its
+ * position in the carousel), event or performer.
  */
 internal class TrackingDashboardCallbacks(
-    val onClickVenue: `TrackingDashboardFragment$$ExternalSyntheticLambda2`,
-    val onClickManageVenues: `TrackingDashboardFragment$$ExternalSyntheticLambda1`,
-    val onClickEvent: `TrackingDashboardFragment$$ExternalSyntheticLambda3`,
-    val onClickManageEvents: `TrackingDashboardFragment$$ExternalSyntheticLambda1`,
-    val onClickPerformer: `TrackingDashboardFragment$$ExternalSyntheticLambda3`,
-    val onClickManagePerformers: `TrackingDashboardFragment$$ExternalSyntheticLambda1`
+    val onClickVenue: (venue: Venue, position: Long) -> Unit,
+    val onClickManageVenues: () -> Unit,
+    val onClickEvent: (event: Event) -> Unit,
+    val onClickManageEvents: () -> Unit,
+    val onClickPerformer: (performer: Performer) -> Unit,
+    val onClickManagePerformers: () -> Unit
 )

@@ -106,7 +106,7 @@ fun SectionHeader(
 
 /** Entire dashboard body in one scroll container (LazyColumn). */
 @Composable
-fun TrackingDashboardList(
+internal fun TrackingDashboardList(
     model: TrackingDashboardUiModel,
     eventGridColumnCount: Int,
     mapper: TrackingDashboardCardMapper,
@@ -235,11 +235,11 @@ fun TrackingDashboardList(
                                 .imageUrl
                             val density = mapper.density
                             TrackingVenueCardProps(
-                                staticMapUrl = staticMapUrl,
+                                imageUrl = staticMapUrl,
                                 name = tracked.name,
-                                displayLocation = tracked.displayLocation,
-                                widthDp = width / density,
-                                heightDp = height / density,
+                                location = tracked.displayLocation,
+                                imageWidth = (width / density).dp,
+                                imageHeight = (height / density).dp,
                                 onClick = {
                                     callbacks.onClickVenue(trackedVenue.venue, index.toLong())
                                 },

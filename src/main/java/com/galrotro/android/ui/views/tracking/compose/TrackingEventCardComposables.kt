@@ -50,7 +50,7 @@ internal object TrackingEventCardComposables {
             // Image
             SgImage(
                 url = props.imageUrl,
-                contentDescription = null,
+                description = null,
                 modifier = Modifier
                     .padding(start = 16.dp, top = 8.dp, bottom = 8.dp)
                     .width(props.imageWidth)

@@ -77,8 +77,8 @@ object TrackingPerformerCardComposables {
             val imageModifier = Modifier.fillMaxSize()
 
             SgImage(
-                imageUrl = props.imageUrl,
-                contentDescription = null,
+                url = props.imageUrl,
+                description = null,
                 modifier = imageModifier,
                 placeholder = placeholderImage,
                 error = placeholderImage,

@@ -40,18 +40,18 @@ object TrackingVenueCardComposables {
 
         Column(
             modifier = Modifier
-                .width(width.dp)
+                .width(width)
                 .clickable(onClick = props.onClick),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
             SgImage(
-                imageUrl = props.imageUrl,
-                contentDescription = null,
+                url = props.imageUrl,
+                description = null,
                 modifier = Modifier
                     .size(
-                        width = width.dp,
-                        height = props.imageHeight.dp,
+                        width = width,
+                        height = props.imageHeight,
                     )
                     .clip(RoundedCornerShape(8.dp)),
                 placeholder = placeholderImage,

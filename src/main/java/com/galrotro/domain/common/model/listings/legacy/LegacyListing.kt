@@ -15,6 +15,8 @@ import com.galrotro.domain.common.model.listings.market.MarketLogos
 import com.galrotro.domain.common.model.listings.market.MarketStatus
 import com.galrotro.domain.common.model.listings.toApiLong
 import com.galrotro.domain.common.model.pricing.PricingOptionEntityWithValue
+import com.galrotro.listing.model.listing.LegacyListingWarning
+import com.galrotro.listing.model.listing.LegacyListingWarningCode
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName

@@ -59,8 +59,8 @@ object GenericListContentApiToPropsMapper {
                                     RowItem.Image(
                                         url = url,
                                         shape = when (image.mask) {
-                                            GenericContent.Item.ItemImage.Image.Mask.Circle -> RowItem.Image.Shape.Circle
-                                            GenericContent.Item.ItemImage.Image.Mask.Rectangle -> RowItem.Image.Shape.RoundedRectangle
+                                            GenericContent.Item.ItemImage.Image.Mask.CIRCLE -> RowItem.Image.Shape.Circle
+                                            GenericContent.Item.ItemImage.Image.Mask.ROUNDED_RECTANGLE -> RowItem.Image.Shape.RoundedRectangle
                                             // A missing mask keeps the image but leaves its shape
                                             // null.
                                             null -> null

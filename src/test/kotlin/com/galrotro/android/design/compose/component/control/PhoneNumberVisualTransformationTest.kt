@@ -1,16 +1,19 @@
 package com.galrotro.android.design.compose.component.control
 
+import android.app.Application
 import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * What the design system's phone input shows: the digits typed, formatted for the selected
  * country, with the cursor kept at the end of the text.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PhoneNumberVisualTransformationTest {
     @Test
     fun typedDigitsAreShownFormattedForTheCountry() {

@@ -211,8 +211,8 @@ internal object FeaturedHorizontalCardComposables {
             contentAlignment = Alignment.TopStart,
         ) {
             SgImage(
-                model = imageUrl,
-                contentDescription = contentDescription,
+                url = imageUrl,
+                description = contentDescription,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop,
             )

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.galrotro.android.R
 import com.galrotro.android.ui.adapter.recycler.BaseRecyclerAdapter
-import com.galrotro.android.ui.setTextOrGoneIfEmpty
+import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.views.listing.hybrid.ListingUiHelper
 import com.galrotro.android.ui.views.listing.hybrid.horizontal.items.HorizontalListingsListListingItemView
 import com.galrotro.android.ui.views.listing.hybrid.vertical.ListingListItemViewModel

@@ -16,8 +16,8 @@ import com.galrotro.android.dagger.subcomponents.ViewComponent
 import com.galrotro.android.databinding.ViewHybridHorizontalListingEventExpiredBinding
 import com.galrotro.android.databinding.ViewHybridHorizontalListingListBinding
 import com.galrotro.android.databinding.ViewHybridHorizontalListingNoListingsBinding
-import com.galrotro.android.ui.layoutInflater
-import com.galrotro.android.ui.setDebounceOnClickListener
+import com.galrotro.android.ui.utilities.layoutInflater
+import com.galrotro.android.ui.utilities.setDebounceOnClickListener
 import com.galrotro.android.ui.setItemsDiffed
 import com.galrotro.android.ui.view.TrackingHeartButton
 import com.galrotro.android.ui.views.listing.hybrid.horizontal.items.HorizontalListingsListListingItemView

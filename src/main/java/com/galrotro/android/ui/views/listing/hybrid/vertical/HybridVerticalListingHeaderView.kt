@@ -11,7 +11,7 @@ import com.galrotro.android.R
 import com.galrotro.android.databinding.ViewHybridListingHeaderBinding
 import com.galrotro.android.ui.getPreferredLocale
 import com.galrotro.android.ui.getThemeAttributeValue
-import com.galrotro.android.ui.layoutInflater
+import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.maps.helper.ListingSortMethod
 import java.text.NumberFormat
 

@@ -13,7 +13,7 @@ import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.dagger.subcomponents.ViewComponent
 import com.galrotro.android.databinding.ViewHybridListingListBinding
 import com.galrotro.android.ui.adapter.recycler.ImageAdapter
-import com.galrotro.android.ui.layoutInflater
+import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.setItemsDiffed
 import com.galrotro.android.ui.views.listing.ListingListItemDecoration
 import com.galrotro.android.ui.views.listing.hybrid.vertical.HybridVerticalListingHeaderView.Model.ListingsProps

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galrotro.android.R
 import com.galrotro.android.ui.adapter.recycler.BaseRecyclerAdapter
 import com.galrotro.android.ui.adapter.recycler.ImageAdapter
-import com.galrotro.android.ui.setTextOrGoneIfEmpty
+import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.views.listing.hybrid.ListingUiHelper
 import com.galrotro.android.ui.views.listing.hybrid.vertical.items.VerticalListingsListEventExpiredView
 import com.galrotro.android.ui.views.listing.hybrid.vertical.items.VerticalListingsListListingItemView

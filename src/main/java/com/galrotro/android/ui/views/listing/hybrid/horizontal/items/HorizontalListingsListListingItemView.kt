@@ -6,7 +6,7 @@ import android.net.Uri
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.galrotro.android.databinding.ViewHorizontalListingsListItemBinding
-import com.galrotro.android.ui.layoutInflater
+import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.preferredLocale
 import com.galrotro.android.utilities.CurrencyUtil
 import java.text.NumberFormat

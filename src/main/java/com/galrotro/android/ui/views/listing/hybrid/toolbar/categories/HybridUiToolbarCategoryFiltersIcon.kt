@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.galrotro.android.R
 import com.galrotro.android.databinding.ViewHybridUiToolbarFiltersItemBinding
-import com.galrotro.android.ui.layoutInflater
+import com.galrotro.android.ui.utilities.layoutInflater
 
 class HybridUiToolbarCategoryFiltersIcon(
     context: Context,

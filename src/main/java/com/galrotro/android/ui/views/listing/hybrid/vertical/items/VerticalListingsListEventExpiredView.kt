@@ -3,7 +3,7 @@ package com.galrotro.android.ui.views.listing.hybrid.vertical.items
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galrotro.android.databinding.ViewVerticalListingsEmptyStateWithActionBinding
-import com.galrotro.android.ui.layoutInflater
+import com.galrotro.android.ui.utilities.layoutInflater
 
 class VerticalListingsListEventExpiredView(context: Context) : ConstraintLayout(context) {
 

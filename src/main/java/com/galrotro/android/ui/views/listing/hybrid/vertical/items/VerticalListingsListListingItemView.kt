@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galrotro.android.R
 import com.galrotro.android.databinding.ViewVerticalListingsListItemBinding
 import com.galrotro.android.ui.adapter.recycler.ImageAdapter
-import com.galrotro.android.ui.dpToPx
-import com.galrotro.android.ui.layoutInflater
+import com.galrotro.android.ui.utilities.dpToPx
+import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.preferredLocale
 import com.galrotro.android.ui.views.listing.hybrid.vertical.ListingListItemViewModel
 import com.galrotro.android.utilities.CurrencyUtil

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galrotro.android.R
 import com.galrotro.android.databinding.ViewHybridListingsReturnPolicyCalloutBinding
-import com.galrotro.android.ui.layoutInflater
+import com.galrotro.android.ui.utilities.layoutInflater
 
 class VerticalListingsListReturnPolicyItemView @JvmOverloads constructor(
     context: Context,

@@ -1,0 +1,224 @@
+// The start of the program: runs the app under Robolectric, which stands in for Android. It starts
+// the stand-in API server (stubs/api-server) on localhost:10031, lets Robolectric build the real
+// Application from the manifest, launches the launcher activity (or the screen that -Dstart.uri=...
+// opens), follows the activities it starts, and prints what the resumed screen shows (its text and
+// an outline of its view tree) and saves a screenshot (target/start.png, or -Dstart.png=...).
+// Run only on request: mvn ... test -Dtest=StartProgram -Dstart (see README, "Start the program").
+package com.galrotro.android.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.galrotro.stubs.apiserver.ApiDispatcher
+import com.galrotro.stubs.apiserver.ApiStore
+import java.io.File
+import java.io.FileOutputStream
+import java.net.InetAddress
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runner.notification.RunNotifier
+import org.junit.runners.model.FrameworkMethod
+import org.junit.runners.model.Statement
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+@RunWith(StartProgram.Runner::class)
+@Config(qualifiers = "w360dp-h640dp-port-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class StartProgram {
+
+    /**
+     * Starts the API server outside the Robolectric sandbox, around the run, and reports a failure
+     * of the application's start plainly. Without -Dstart the run is skipped, so a normal test run
+     * never starts the program.
+     */
+    class Runner(klass: Class<*>) : RobolectricTestRunner(klass) {
+        override fun run(notifier: RunNotifier) {
+            if (System.getProperty("start") == null) {
+                description.children.forEach(notifier::fireTestIgnored)
+                return
+            }
+            val dispatcher = ApiDispatcher(ApiStore.load())
+            val server = MockWebServer().apply { this.dispatcher = dispatcher }
+            try {
+                server.start(InetAddress.getByName("localhost"), PORT)
+                println("== API server: ${server.url("/")} (stubs/api-server, seed ${System.getProperty("start.data") ?: "stubs/api-server/data.json"})")
+            } catch (e: Exception) {
+                println("== API server could not start on port $PORT: $e")
+            }
+            try {
+                super.run(notifier)
+            } finally {
+                println("== API requests served: ${dispatcher.log.size}")
+                dispatcher.log.toList().forEach { println("   $it") }
+                runCatching { server.shutdown() }
+            }
+        }
+
+        override fun methodBlock(method: FrameworkMethod): Statement {
+            val statement = super.methodBlock(method)
+            return object : Statement() {
+                override fun evaluate() {
+                    try {
+                        statement.evaluate()
+                    } catch (t: Throwable) {
+                        println("== START FAILED")
+                        printCauses(t)
+                        throw t
+                    }
+                }
+            }
+        }
+    }
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        println("== Application: ${app.javaClass.name}")
+
+        val intent = startIntent(app.packageName)
+        println("== Intent: $intent")
+        var controller: ActivityController<out Activity> = launch(intent)
+            ?: throw AssertionError("the program did not start: no screen for $intent")
+        var activity: Activity = controller.get()
+        val wait = (System.getProperty("start.wait") ?: "8").toLong() * 1_000
+
+        // Follow the activities each screen starts (the launcher hands over to discovery or a link).
+        for (hop in 1..MAX_HOPS) {
+            idle(wait) { shadowOf(activity).peekNextStartedActivity() != null }
+            val next = shadowOf(activity).nextStartedActivity ?: break
+            println("== ${activity.javaClass.simpleName} started: $next")
+            val launched = launch(next) ?: break
+            if (activity.isFinishing) runCatching { controller.pause().stop().destroy() }
+            controller = launched
+            activity = launched.get()
+        }
+        idle(wait) { false }
+
+        report(activity)
+    }
+
+    private fun startIntent(packageName: String): Intent {
+        val uri = System.getProperty("start.uri")?.takeIf { it.isNotBlank() }
+        return if (uri != null) {
+            Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(packageName)
+        } else {
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName)
+        }
+    }
+
+    /** Resolves the intent through the manifest and takes the activity through create to resume. */
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent): ActivityController<out Activity>? {
+        val app = RuntimeEnvironment.getApplication()
+        val component = intent.component
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let {
+                android.content.ComponentName(it.packageName, it.name)
+            }
+        if (component == null) {
+            println("== No activity of the manifest handles $intent")
+            return null
+        }
+        return try {
+            val type = Class.forName(component.className, true, javaClass.classLoader) as Class<Activity>
+            Robolectric.buildActivity(type, Intent(intent).setComponent(component)).setup().also {
+                println("== Resumed ${component.className}")
+            }
+        } catch (t: Throwable) {
+            println("== ${component.className} failed to start")
+            printCauses(t)
+            null
+        }
+    }
+
+    /**
+     * Runs the main looper's tasks for up to [millis] of real time, so timers and network answers
+     * can land, or until [done].
+     */
+    private fun idle(millis: Long, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            runCatching { shadowOf(Looper.getMainLooper()).idle() }
+                .onFailure { println("== A main-thread task failed: $it"); printCauses(it) }
+            if (done()) return
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun report(activity: Activity) {
+        val decor = activity.window.decorView
+        println("== Screen: ${activity.javaClass.name} \"${activity.title}\"")
+        println("== Text on the screen:")
+        val texts = mutableListOf<String>()
+        collectText(decor, texts)
+        if (texts.isEmpty()) println("   (no text)") else texts.forEach { println("   $it") }
+        println("== View tree:")
+        outline(decor, 0)
+        screenshot(decor)
+    }
+
+    private fun collectText(view: View, into: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView) view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }?.let(into::add)
+        else view.contentDescription?.toString()?.trim()?.takeIf { it.isNotEmpty() }?.let { into.add("[$it]") }
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectText(view.getChildAt(i), into)
+    }
+
+    private fun outline(view: View, depth: Int) {
+        if (depth > MAX_DEPTH) return
+        val id = if (view.id != View.NO_ID) runCatching { " #" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
+        val vis = when (view.visibility) { View.GONE -> " (gone)"; View.INVISIBLE -> " (invisible)"; else -> "" }
+        val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }?.let { " \"${it.take(40)}\"" } ?: ""
+        println("   " + "  ".repeat(depth) + view.javaClass.simpleName + id + " ${view.width}x${view.height}" + vis + text)
+        if (view is ViewGroup) for (i in 0 until view.childCount) outline(view.getChildAt(i), depth + 1)
+    }
+
+    private fun screenshot(decor: View) {
+        val file = File(System.getProperty("start.png") ?: "target/start.png")
+        try {
+            val width = decor.width.takeIf { it > 0 } ?: 1080
+            val height = decor.height.takeIf { it > 0 } ?: 1920
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            decor.draw(Canvas(bitmap))
+            file.absoluteFile.parentFile?.mkdirs()
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("== Screenshot: ${file.path} (${width}x$height)")
+        } catch (t: Throwable) {
+            println("== Screenshot failed")
+            printCauses(t)
+        }
+    }
+
+    companion object {
+        const val PORT = 10031
+        private const val MAX_HOPS = 3
+        private const val MAX_DEPTH = 14
+
+        /** The cause chain, one line each, with the first frames of the app's own code. */
+        fun printCauses(t: Throwable) {
+            var cause: Throwable? = t
+            var level = 0
+            while (cause != null && level < 8) {
+                println("   ${"  ".repeat(level)}${cause.javaClass.name}: ${cause.message?.lines()?.firstOrNull()}")
+                cause.stackTrace.filter { it.className.startsWith("com.galrotro") && !it.className.startsWith(StartProgram::class.java.name) }
+                    .take(4).forEach { println("   ${"  ".repeat(level)}    at $it") }
+                cause = cause.cause.takeIf { it !== cause }
+                level++
+            }
+        }
+    }
+}

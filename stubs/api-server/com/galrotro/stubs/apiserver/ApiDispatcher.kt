@@ -1,0 +1,333 @@
+// Stand-in API server (stubs/api-server): the request router of an okhttp3 MockWebServer that stands
+// in for the app's API on localhost:10031 (ApiEnvironment.Test). It answers the routes the start and
+// the home tab call (browse home and list feeds, events, event by id, performers, venues,
+// autocomplete) from the ApiStore, honouring paging (page, per_page) and the filters each route
+// takes; unknown ids and routes answer 404. The start runner (src/test/.../start/StartProgram)
+// puts it on a MockWebServer.
+package com.galrotro.stubs.apiserver
+
+import java.time.LocalDateTime
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import okhttp3.HttpUrl
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+
+class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
+
+    /** One line per request served, for the runner to print. */
+    val log: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl ?: return error(400, "no request url")
+        val base = "${url.scheme}://${url.host}:${url.port}"
+        val segments = url.pathSegments.filter { it.isNotEmpty() }
+        val response = if (request.method != "GET") {
+            error(405, "${request.method} ${url.encodedPath} is not served by the stand-in server")
+        } else {
+            route(segments, url, base)
+        }
+        log += "${request.method} ${url.encodedPath}${url.encodedQuery?.let { "?$it" } ?: ""} -> ${response.status.substringAfter(' ').substringBefore(' ')}"
+        return response
+    }
+
+    private fun route(segments: List<String>, url: HttpUrl, base: String): MockResponse = when {
+        segments == listOf("v1", "browse", "app", "home") -> ok(browseHome(url, base))
+        segments == listOf("v1", "browse", "app", "list") -> ok(browseList(url, base))
+        segments == listOf("events") -> ok(events(url, base))
+        segments.size == 2 && segments[0] == "events" ->
+            byId(segments[1], store::event) { store.eventJson(it, base) }
+        segments == listOf("performers") -> ok(performers(url, base))
+        segments.size == 2 && segments[0] == "performers" ->
+            byId(segments[1], store::performer) { store.performerJson(it, base) }
+        segments == listOf("venues") -> ok(venues(url, base))
+        segments.size == 2 && segments[0] == "venues" ->
+            byId(segments[1], store::venue) { store.venueJson(it, base) }
+        segments == listOf("autocomplete") -> ok(autocomplete(url, base))
+        else -> error(404, "no route for /${segments.joinToString("/")}")
+    }
+
+    // Routes
+
+    private fun events(url: HttpUrl, base: String): JsonObject {
+        var list = store.events.asSequence()
+        url.queryParameter("q")?.takeIf { it.isNotBlank() }?.let { q -> list = list.filter { store.matches(it, q) } }
+        url.longs("performers.id")?.let { ids -> list = list.filter { e -> e.performerIds.any { it in ids } } }
+        url.longs("venue.id")?.let { ids -> list = list.filter { it.venueId in ids } }
+        url.longs("id")?.let { ids -> list = list.filter { it.id in ids } }
+        url.queryParameter("type")?.let { t -> list = list.filter { it.type == t } }
+        url.longs("taxonomies.id")?.let { ids -> list = list.filter { e -> e.taxonomyIds.any { it in ids } } }
+        url.queryParameter("taxonomies.name")?.let { n ->
+            list = list.filter { e -> e.taxonomyIds.mapNotNull(store::taxonomy).any { it.name == n } }
+        }
+        list = list.filter(dateFilter(url))
+        val sorted = sort(list.toList(), url.queryParameter("sort"))
+        val (page, perPage) = paging(url, "per_page")
+        return buildJsonObject {
+            putJsonArray("events") { page(sorted, page, perPage).forEach { add(store.eventJson(it, base)) } }
+            putJsonObject("meta") { meta(sorted.size, page, perPage) }
+        }
+    }
+
+    private fun performers(url: HttpUrl, base: String): JsonObject {
+        var list = store.performers.asSequence()
+        url.queryParameter("q")?.takeIf { it.isNotBlank() }?.let { q -> list = list.filter { store.matches(it, q) } }
+        url.queryParameter("slug")?.let { s -> list = list.filter { it.slug == s } }
+        url.longs("id")?.let { ids -> list = list.filter { it.id in ids } }
+        url.queryParameter("type")?.let { t -> list = list.filter { it.type == t } }
+        val sorted = list.sortedByDescending { it.score }.toList()
+        val (page, perPage) = paging(url, "per_page")
+        return buildJsonObject {
+            putJsonArray("performers") { page(sorted, page, perPage).forEach { add(store.performerJson(it, base)) } }
+            putJsonObject("meta") { meta(sorted.size, page, perPage) }
+        }
+    }
+
+    private fun venues(url: HttpUrl, base: String): JsonObject {
+        var list = store.venues.asSequence()
+        url.queryParameter("q")?.takeIf { it.isNotBlank() }?.let { q -> list = list.filter { store.matches(it, q) } }
+        url.queryParameter("slug")?.let { s -> list = list.filter { it.slug == s } }
+        url.longs("id")?.let { ids -> list = list.filter { it.id in ids } }
+        url.queryParameter("city")?.let { c -> list = list.filter { store.city.name.equals(c, ignoreCase = true) } }
+        val sorted = list.toList()
+        val (page, perPage) = paging(url, "per_page")
+        return buildJsonObject {
+            putJsonArray("venues") { page(sorted, page, perPage).forEach { add(store.venueJson(it, base)) } }
+            putJsonObject("meta") { meta(sorted.size, page, perPage) }
+        }
+    }
+
+    /** Events, performers and venues whose names hold every word of q, per_page of each kind. */
+    private fun autocomplete(url: HttpUrl, base: String): JsonObject {
+        val q = url.queryParameter("q").orEmpty()
+        val types = url.queryParameterValues("types[]").filterNotNull().toSet()
+        fun wants(type: String) = types.isEmpty() || type in types
+        val (page, perPage) = paging(url, "per_page")
+        val events = if (wants("events") || wants("event")) store.events.filter { store.matches(it, q) }.sortedByDescending { it.score } else emptyList()
+        val performers = if (wants("performers") || wants("performer")) store.performers.filter { store.matches(it, q) }.sortedByDescending { it.score } else emptyList()
+        val venues = if (wants("venues") || wants("venue")) store.venues.filter { store.matches(it, q) } else emptyList()
+        return buildJsonObject {
+            putJsonObject("meta") { putJsonArray("experiments") {} }
+            putJsonArray("top_results") {}
+            putJsonArray("events") { page(events, page, perPage).forEach { add(store.eventJson(it, base)) } }
+            putJsonArray("performers") { page(performers, page, perPage).forEach { add(store.performerJson(it, base)) } }
+            putJsonArray("venues") { page(venues, page, perPage).forEach { add(store.venueJson(it, base)) } }
+            putJsonArray("lists") {}
+        }
+    }
+
+    /**
+     * The home feed: a carousel of the most popular events (horizontal_per_page of them) and the
+     * upcoming events by date, vertical_per_page to a page, with the next page's address while more
+     * remain.
+     */
+    private fun browseHome(url: HttpUrl, base: String): JsonObject {
+        val inWindow = store.events.filter(dateFilter(url))
+        val page = url.int("page") ?: 1
+        val horizontal = url.int("horizontal_per_page") ?: url.int("per_page") ?: 10
+        val vertical = url.int("vertical_per_page") ?: url.int("per_page") ?: 10
+        return buildJsonObject {
+            putJsonArray("sections") {
+                if (page == 1) {
+                    add(carousel("popular", "Popular in ${store.city.name}", inWindow.sortedByDescending { it.score }.take(horizontal), base))
+                }
+                add(vertical("upcoming", "Upcoming events", inWindow.sortedBy { it.datetimeLocal }, page, vertical, url, base))
+            }
+            putJsonObject("meta") { geo(url) }
+            putJsonObject("analytics") { put("list_key", "home"); put("list_title", "Home") }
+            putJsonArray("experiments") {}
+            putJsonArray("allowed_options") { add("date"); add("location") }
+        }
+    }
+
+    /** A list feed: events of the tag (a taxonomy name, "popular" or "upcoming") and taxonomy ids. */
+    private fun browseList(url: HttpUrl, base: String): JsonObject {
+        val tag = url.queryParameter("tag")
+        val taxonomyIds = url.queryParameter("taxonomy_ids")?.split(',')?.mapNotNull { it.trim().toLongOrNull() }
+        var list = store.events.filter(dateFilter(url))
+        if (taxonomyIds != null) list = list.filter { e -> e.taxonomyIds.any { it in taxonomyIds } }
+        if (tag != null && tag != "popular" && tag != "upcoming") {
+            list = list.filter { e -> e.taxonomyIds.mapNotNull(store::taxonomy).any { it.name == tag } }
+        }
+        list = if (tag == "popular") list.sortedByDescending { it.score } else list.sortedBy { it.datetimeLocal }
+        val page = url.int("page") ?: 1
+        val perPage = url.int("vertical_per_page") ?: url.int("per_page") ?: 10
+        val title = when (tag) {
+            null, "upcoming" -> "Upcoming events"
+            "popular" -> "Popular in ${store.city.name}"
+            else -> tag.replaceFirstChar { it.uppercase() }
+        }
+        return buildJsonObject {
+            putJsonArray("sections") { add(vertical(tag ?: "list", title, list, page, perPage, url, base)) }
+            putJsonObject("meta") { geo(url); put("title", title) }
+            putJsonArray("experiments") {}
+            putJsonArray("allowed_options") { add("date"); add("location") }
+        }
+    }
+
+    // Browse pieces, in the field names of the app's browse models
+
+    private fun carousel(id: String, title: String, events: List<ApiStore.Event>, base: String) = buildJsonObject {
+        put("type", "carousel")
+        put("id", id)
+        put("title", title)
+        putJsonObject("analytics") { put("list_key", id); put("list_style_type", "carousel"); put("list_title", title) }
+        putJsonArray("items") {
+            events.forEach { e ->
+                add(buildJsonObject {
+                    put("type", "carousel_card")
+                    put("id", "event-${e.id}")
+                    putJsonObject("analytics") { cardAnalytics(e, "carousel_card") }
+                    putJsonObject("data") {
+                        put("background", image(e, base))
+                        putJsonObject("primary_action") { destination(e) }
+                        put("title", store.title(e))
+                        putJsonArray("subtitle") {
+                            add(e.datetimeLocal.toLocalDate().toString())
+                            store.venue(e.venueId)?.let { add(it.name) }
+                        }
+                        putJsonObject("track_target") { put("type", "event"); put("id", e.id.toString()) }
+                    }
+                })
+            }
+        }
+        putJsonArray("experiments") {}
+    }
+
+    private fun vertical(
+        id: String,
+        title: String,
+        events: List<ApiStore.Event>,
+        page: Int,
+        perPage: Int,
+        url: HttpUrl,
+        base: String,
+    ) = buildJsonObject {
+        put("type", "vertical")
+        put("id", id)
+        put("title", title)
+        putJsonObject("analytics") { put("list_key", id); put("list_style_type", "vertical"); put("list_title", title) }
+        putJsonArray("items") {
+            page(events, page, perPage).forEach { e ->
+                add(buildJsonObject {
+                    put("type", "vertical_card")
+                    put("id", "event-${e.id}")
+                    putJsonObject("analytics") { cardAnalytics(e, "vertical_card") }
+                    putJsonObject("data") {
+                        put("title", store.title(e))
+                        put("short_title", store.title(e, short = true))
+                        put("background", image(e, base))
+                        putJsonObject("primary_action") { destination(e) }
+                        putJsonObject("track_target") { put("type", "event"); put("id", e.id.toString()) }
+                    }
+                })
+            }
+        }
+        if (page * perPage < events.size) {
+            putJsonObject("next_page_url") {
+                put("path", "v1/browse/app/list")
+                putJsonArray("arguments") {
+                    add("tag=$id")
+                    add("page=${page + 1}")
+                    add("per_page=$perPage")
+                    url.queryParameter("datetime_local.gte")?.let { add("datetime_local.gte=$it") }
+                    url.queryParameter("datetime_local.lte")?.let { add("datetime_local.lte=$it") }
+                }
+            }
+        }
+        putJsonArray("experiments") {}
+    }
+
+    private fun kotlinx.serialization.json.JsonObjectBuilder.cardAnalytics(e: ApiStore.Event, style: String) {
+        put("type", "event")
+        put("item_style_type", style)
+        put("event_id", e.id.toString())
+        store.performersOf(e).firstOrNull()?.let { put("performer_id", it.id.toString()) }
+        put("lowest_price", e.lowestPrice)
+        put("score", e.score)
+    }
+
+    private fun kotlinx.serialization.json.JsonObjectBuilder.destination(e: ApiStore.Event) {
+        putJsonObject("destination") { put("type", "event"); put("id", e.id.toString()) }
+    }
+
+    private fun image(e: ApiStore.Event, base: String) = buildJsonObject {
+        put("type", "image")
+        putJsonObject("image") {
+            val performer = store.performersOf(e).firstOrNull()
+            put("url", "$base/images/performers/${performer?.id ?: 0}.png")
+            putJsonArray("supported_resizing") {}
+        }
+        put("alt_text", store.title(e))
+    }
+
+    private fun kotlinx.serialization.json.JsonObjectBuilder.geo(url: HttpUrl) {
+        put("status", 200)
+        putJsonObject("geolocation") {
+            put("lat", url.queryParameter("lat")?.toDoubleOrNull() ?: store.city.lat)
+            put("lon", url.queryParameter("lon")?.toDoubleOrNull() ?: store.city.lon)
+            put("display_name", store.city.displayName)
+            put("country", store.city.country)
+        }
+    }
+
+    // Helpers
+
+    private fun <T> byId(raw: String, find: (Long) -> T?, render: (T) -> JsonObject): MockResponse {
+        val id = raw.toLongOrNull() ?: return error(404, "not an id: $raw")
+        val found = find(id) ?: return error(404, "no record with id $id")
+        return ok(render(found))
+    }
+
+    /** datetime_local.gte / .lte bound the events' local start (a date alone counts as its midnight). */
+    private fun dateFilter(url: HttpUrl): (ApiStore.Event) -> Boolean {
+        val gte = url.queryParameter("datetime_local.gte")?.let(::parseDate)
+        val lte = url.queryParameter("datetime_local.lte")?.let(::parseDate)
+        return { e -> (gte == null || !e.datetimeLocal.isBefore(gte)) && (lte == null || !e.datetimeLocal.isAfter(lte)) }
+    }
+
+    private fun parseDate(text: String): LocalDateTime? = runCatching {
+        if (text.length == 10) java.time.LocalDate.parse(text).atStartOfDay() else LocalDateTime.parse(text.removeSuffix("Z"))
+    }.getOrNull()
+
+    private fun sort(list: List<ApiStore.Event>, sort: String?): List<ApiStore.Event> = when (sort) {
+        "score.desc" -> list.sortedByDescending { it.score }
+        "score.asc" -> list.sortedBy { it.score }
+        "datetime_local.desc", "datetime_utc.desc" -> list.sortedByDescending { it.datetimeLocal }
+        else -> list.sortedBy { it.datetimeLocal }
+    }
+
+    private fun paging(url: HttpUrl, perPageKey: String): Pair<Int, Int> =
+        (url.int("page")?.coerceAtLeast(1) ?: 1) to (url.int(perPageKey)?.coerceIn(1, 100) ?: 10)
+
+    private fun <T> page(list: List<T>, page: Int, perPage: Int): List<T> =
+        list.drop((page - 1) * perPage).take(perPage)
+
+    private fun kotlinx.serialization.json.JsonObjectBuilder.meta(total: Int, page: Int, perPage: Int) {
+        put("total", total)
+        put("page", page)
+        put("per_page", perPage)
+    }
+
+    private fun HttpUrl.int(name: String): Int? = queryParameter(name)?.toIntOrNull()
+
+    /** A filter given as one id, a comma-separated list or repeated parameters. */
+    private fun HttpUrl.longs(name: String): Set<Long>? =
+        queryParameterValues(name).filterNotNull().flatMap { it.split(',') }
+            .mapNotNull { it.trim().toLongOrNull() }.toSet().takeIf { it.isNotEmpty() }
+
+    private fun ok(body: JsonObject) = MockResponse()
+        .setResponseCode(200)
+        .setHeader("Content-Type", "application/json; charset=utf-8")
+        .setBody(body.toString())
+
+    private fun error(code: Int, message: String) = MockResponse()
+        .setResponseCode(code)
+        .setHeader("Content-Type", "application/json; charset=utf-8")
+        .setBody(buildJsonObject { put("status", code); put("message", message) }.toString())
+}
