@@ -1,7 +1,7 @@
 // Stand-in API server (stubs/api-server): the request router of an okhttp3 MockWebServer that stands
 // in for the app's API on localhost:10031 (ApiEnvironment.Test). It answers the routes the start and
-// the home tab call (browse home and list feeds, events, event by id, performers, venues,
-// autocomplete) from the ApiStore, honouring paging (page, per_page) and the filters each route
+// the home tab call (browse home and list feeds, events, event by id, performers, venues)
+// from the ApiStore, honouring paging (page, per_page) and the filters each route
 // takes; unknown ids and routes answer 404. The start runner (src/test/.../start/StartProgram)
 // puts it on a MockWebServer.
 package com.galrotro.stubs.apiserver
@@ -48,7 +48,6 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
         segments == listOf("venues") -> ok(venues(url, base))
         segments.size == 2 && segments[0] == "venues" ->
             byId(segments[1], store::venue) { store.venueJson(it, base) }
-        segments == listOf("autocomplete") -> ok(autocomplete(url, base))
         else -> error(404, "no route for /${segments.joinToString("/")}")
     }
 
@@ -99,25 +98,6 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
         return buildJsonObject {
             putJsonArray("venues") { page(sorted, page, perPage).forEach { add(store.venueJson(it, base)) } }
             putJsonObject("meta") { meta(sorted.size, page, perPage) }
-        }
-    }
-
-    /** Events, performers and venues whose names hold every word of q, per_page of each kind. */
-    private fun autocomplete(url: HttpUrl, base: String): JsonObject {
-        val q = url.queryParameter("q").orEmpty()
-        val types = url.queryParameterValues("types[]").filterNotNull().toSet()
-        fun wants(type: String) = types.isEmpty() || type in types
-        val (page, perPage) = paging(url, "per_page")
-        val events = if (wants("events") || wants("event")) store.events.filter { store.matches(it, q) }.sortedByDescending { it.score } else emptyList()
-        val performers = if (wants("performers") || wants("performer")) store.performers.filter { store.matches(it, q) }.sortedByDescending { it.score } else emptyList()
-        val venues = if (wants("venues") || wants("venue")) store.venues.filter { store.matches(it, q) } else emptyList()
-        return buildJsonObject {
-            putJsonObject("meta") { putJsonArray("experiments") {} }
-            putJsonArray("top_results") {}
-            putJsonArray("events") { page(events, page, perPage).forEach { add(store.eventJson(it, base)) } }
-            putJsonArray("performers") { page(performers, page, perPage).forEach { add(store.performerJson(it, base)) } }
-            putJsonArray("venues") { page(venues, page, perPage).forEach { add(store.venueJson(it, base)) } }
-            putJsonArray("lists") {}
         }
     }
 
