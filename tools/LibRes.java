@@ -22,7 +22,8 @@
 //       - the app package's R with every symbol;
 //       - for each package of <r-packages.txt>, an R whose classes extend the app R's (same symbols);
 //       - for each AAR package (its manifest's package), an R with exactly the symbols of that AAR's R.txt.
-//       A nested class that <sources> already holds as a hand-written top-level R$<type> is left out.
+//       A hand-written top-level R$<type> in <sources> (the decompiled nested class) becomes R's nested class,
+//       its members as given, and leaves <sources>.
 
 import java.io.*;
 import java.nio.charset.StandardCharsets;
@@ -520,6 +521,20 @@ public class LibRes {
         return Files.exists(src.resolve("R$" + type + ".java")) || Files.exists(src.resolve("R$" + type + ".kt"));
     }
 
+    /**
+     * The body of a hand-written top-level R$<type> (the decompiled form of R's nested class): R holds it as
+     * its nested class, so the top-level file leaves the sources to be compiled (its members are in R).
+     */
+    static String handWrittenBody(Path sources, String pkg, String type) throws IOException {
+        Path f = sources.resolve(pkg.replace('.', '/')).resolve("R$" + type + ".java");
+        if (!Files.exists(f)) return null;
+        String src = read(f);
+        Matcher m = Pattern.compile("class\\s+R\\$" + type + "\\b[^{]*\\{").matcher(src);
+        if (!m.find()) return null;
+        Files.delete(f);
+        return src.substring(m.end(), src.lastIndexOf('}'));
+    }
+
     /** Statements of a class initializer, split over methods so that none nears the 64 KB code limit. */
     static final int CHUNK = 2000;
 
@@ -530,15 +545,24 @@ public class LibRes {
         sb.append("public final class R {\n    private R() {}\n");
         for (Map.Entry<String, Map<String, Sym>> t : table.entrySet()) {
             String type = t.getKey();
-            if (handWritten(sources, pkg, type) || superPkg != null && handWritten(sources, superPkg, type)) continue;
-            if (superPkg != null) {
+            String own = handWrittenBody(sources, pkg, type);
+            if (own == null && superPkg != null && handWritten(sources, superPkg, type) && !type.equals("styleable")) continue;
+            if (superPkg != null && own == null) {
                 sb.append("\n    public static final class ").append(type).append(" extends ").append(superPkg).append(".R.").append(type).append(" {\n        private ").append(type).append("() {}\n    }\n");
                 continue;
             }
             sb.append("\n    public static ").append(finalClasses ? "final " : "").append("class ").append(type).append(" {\n");
+            Set<String> declared = new HashSet<>();
+            if (own != null) {
+                // the hand-written R$<type>'s members (their values as given), then the table's other symbols
+                sb.append(own).append("\n");
+                Matcher d = Pattern.compile("\\b(\\w+)\\s*=").matcher(own);
+                while (d.find()) declared.add(d.group(1));
+            }
             List<String> init = new ArrayList<>();
             int weight = 0;
             for (Sym s : t.getValue().values()) {
+                if (declared.contains(s.name)) continue;
                 if (s.array) {
                     sb.append("        public static int[] ").append(s.name).append(";\n");
                     String body = s.value.replaceAll("^\\{\\s*|\\s*\\}$", "");

@@ -59,7 +59,7 @@ public class GalroTroActivity : AppCompatActivity() {
     }
 
     arch2ActivityHelper.activityGraph.hostActivityInitializables.forEach {
-      it.invoke(this)
+      it.initialize()
     }
   }
 
@@ -87,7 +87,7 @@ public class GalroTroActivity : AppCompatActivity() {
 
     // These hooks run on every start, not only once at creation.
     arch2ActivityHelper.activityGraph.activityBound.forEach {
-      it.invoke(arch2ActivityHelper.activity)
+      it.bind(arch2ActivityHelper.activity)
     }
   }
 }

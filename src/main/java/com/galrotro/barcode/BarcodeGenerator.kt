@@ -8,8 +8,8 @@ import com.galrotro.domain.common.model.tickets.EventTicket
  */
 class BarcodeGenerator(
     val barcode: EventTicket.Barcode?,
-    val isActive: Boolean,
-    val generatedAtMillis: Long,
-    val formatted: String,
+    val asClient: Boolean,
+    val serverClientDiff: Long,
+    val deviceId: String,
     val clientId: ClientId,
 )

@@ -30,7 +30,7 @@ abstract class BarcodeRenderer(
          * Default PDF417 dimensions, also with no margin.
          */
         val pdf417EncodingHints = listOf(
-            EncodeHintType.PDF417_DIMENSIONS to Dimensions(),
+            EncodeHintType.PDF417_DIMENSIONS to Dimensions(2, 30, 2, 30),
             EncodeHintType.MARGIN to 0,
         )
     }

@@ -52,7 +52,7 @@ open class MsvBaseTransition : Transition() {
             val alphaAnimation = ObjectAnimator.ofFloat(view, "alpha", endAlpha).apply {
                 // Starting this animator cancels any other ObjectAnimator on the same view and
                 // property.
-                autoCancel = true
+                setAutoCancel(true)
             }
             // Kept on the view so the next run can cancel it before starting.
             view.setTag(R.id.msv2_tag_animation, alphaAnimation)

@@ -11,7 +11,6 @@ import androidx.core.view.children
 import androidx.transition.TransitionManager
 import com.github.ajalt.timberkt.e
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.galrotro.android.ui.fragments.TrackingDashboardResetListener
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.disposables.DisposableHelper
@@ -21,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * A container for multiple sub-views that can be transitioned between instantly or using animations
  */
-class MultiStateViewV2 @JvmOverloads constructor(
+open class MultiStateViewV2 @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
@@ -31,9 +30,15 @@ class MultiStateViewV2 @JvmOverloads constructor(
     private val layoutInflater by lazy { LayoutInflater.from(context) }
     private var contentView: View? = null
 
-    private val viewAtFrontLayoutResIdRelay = BehaviorRelay.create<Int>()
+    val viewAtFrontLayoutResIdRelay = BehaviorRelay.create<Int>()
 
-    var resetToContentListener: ResetToContentListener? = null
+    private var resetToContentListener: ResetToContentListener? = null
+
+    fun setResetToContentListener(listener: () -> Unit) {
+        resetToContentListener = object : ResetToContentListener {
+            override fun onResetToContent() = listener()
+        }
+    }
 
     /**
      * Inflate and store a [View] for future use. You can optionally provide a [ViewListener] to be
@@ -48,6 +53,12 @@ class MultiStateViewV2 @JvmOverloads constructor(
         // holder.
         viewCache[layoutRes.toString()] = ResourceViewHolder<View>(layoutRes, listener)
                 .apply { inflateInBackground(layoutInflater, this@MultiStateViewV2) }
+    }
+
+    fun warmUp(@LayoutRes layoutRes: Int, onInflated: View.() -> Unit) {
+        warmUp(layoutRes, object : ViewListener<View>() {
+            override fun onInflated(view: View) = view.onInflated()
+        })
     }
 
     /**
@@ -106,13 +117,7 @@ class MultiStateViewV2 @JvmOverloads constructor(
      */
     fun resetToContent() {
         transitionTo(contentView != null, MsvBaseTransition(), contentView)
-        resetToContentListener?.let { listener ->
-            val dashboardFragment = (listener as TrackingDashboardResetListener).fragment
-            with(dashboardFragment.binding) {
-                swipeRefresh.isEnabled = true
-                viewHeader.visibility = View.VISIBLE
-            }
-        }
+        resetToContentListener?.onResetToContent()
     }
 
     /**
@@ -277,7 +282,10 @@ class MultiStateViewV2 @JvmOverloads constructor(
         }
     }
 
-    interface ResetToContentListener
+    interface ResetToContentListener {
+        fun onResetToContent() {
+        }
+    }
 
     private class ResourceViewHolder<ViewType : View>(
             @LayoutRes

@@ -89,7 +89,7 @@ class PaymentMethodsListFragment : BaseGalroTroFragment<PaymentMethodsListFragme
         )
     }
 
-    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FragmentPaymentMethodsListBinding.inflate(inflater, container, false).also { binding = it }.root
     }
 

@@ -1,6 +1,11 @@
 package com.galrotro.android.activityresult_effects
 
+import androidx.activity.result.contract.ActivityResultContract
+
 /**
- * Declares no members; ActivityResultEffectFactoryImpl adds register() on top of it.
+ * Registers an activity result contract under [id] and returns a launcher for it;
+ * ActivityResultEffectFactoryImpl also adds a share-party register() on top of it.
  */
-interface ActivityResultEffectFactory
+interface ActivityResultEffectFactory {
+    fun <I, O> register(id: String, contract: ActivityResultContract<I, O>): Launcher<I, O>
+}

@@ -2,6 +2,7 @@ package com.galrotro.android.activityresult_effects
 
 import com.galrotro.domain.common.model.parties.SharePartyEffectsProviderParams
 import com.galrotro.parties.view.SharePartyActivityResultContract
+import androidx.activity.result.contract.ActivityResultContract
 import kotlinx.coroutines.CoroutineScope
 
 internal class ActivityResultEffectFactoryImpl(
@@ -16,6 +17,21 @@ internal class ActivityResultEffectFactoryImpl(
     ): Launcher = Launcher(
         (activityResultManager as ActivityResultRegistryActivityResultManager).register("shareParty", contract),
     )
+
+    /**
+     * Registers [contract] under [id] with the registry-backed manager; the launcher's effect
+     * suspends until the result for that key arrives.
+     */
+    override fun <I, O> register(
+        id: String,
+        contract: ActivityResultContract<I, O>,
+    ): com.galrotro.android.activityresult_effects.Launcher<I, O> {
+        val registered = (activityResultManager as ActivityResultRegistryActivityResultManager).register(id, contract)
+        return object : com.galrotro.android.activityresult_effects.Launcher<I, O> {
+            override fun <E> launch(input: I, mappingFunction: (O) -> E): suspend CoroutineScope.((E) -> Unit) -> Unit =
+                { send -> send(mappingFunction(registered(this, input))) }
+        }
+    }
 
     class Launcher(private val launcher: suspend CoroutineScope.(SharePartyEffectsProviderParams) -> Any?) {
         // The returned block suspends until the activity result arrives, maps it, then calls send

@@ -10,10 +10,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 @Inject
-internal class ActivityResultRegistryActivityResultManager(private val logger: Logger) : ActivityResultManager {
+class ActivityResultRegistryActivityResultManager(private val logger: Logger) : ActivityResultManager {
 
     companion object {
         private val TAG = ActivityResultRegistryActivityResultManager::class.simpleName!!
+    }
+
+    class MetroFactory(
+        @JvmField val logger: dev.zacsweers.metro.Provider<Logger>,
+    ) : dev.zacsweers.metro.Provider<ActivityResultRegistryActivityResultManager> {
+        override fun invoke(): ActivityResultRegistryActivityResultManager = ActivityResultRegistryActivityResultManager(logger())
     }
 
     /**
@@ -151,5 +157,23 @@ internal class ActivityResultRegistryActivityResultManager(private val logger: L
         this.activityResultRegistry = activityResultRegistry
         // run the queued registrations against the newly bound registry
         registrations.toMap().forEach(::attemptRunRegistration)
+    }
+
+    /**
+     * Drops the activity's registry and lifecycle owner. Keys stay in the map, but each entry goes
+     * back to Unregistered so no launcher of the old activity is kept and the next bind()
+     * registers it again.
+     */
+    fun unbind() {
+        lifecycleOwner = null
+        activityResultRegistry = null
+        registrations.replaceAll { _, registration ->
+            val state = registration.registrationState
+            if (state is RegistrationState.Registered) {
+                registration.copy(registrationState = RegistrationState.Unregistered(state.contract))
+            } else {
+                registration
+            }
+        }
     }
 }

@@ -1,11 +1,12 @@
 package com.galrotro.android.activityresult_effects
 
-import com.galrotro.domain.common.model.parties.SharePartyEffectsProviderParams
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * launch takes share-party params and a result callback, and returns a three-argument function.
+ * launch takes the contract input and a mapping of the activity result, and returns an effect
+ * block that suspends until the result arrives, maps it and sends it once.
  */
 public interface Launcher<I, O> {
 
-    public fun launch(params: SharePartyEffectsProviderParams, onResult: Function1<*, *>): Function3<*, *, *>
+    public fun <E> launch(input: I, mappingFunction: (O) -> E): suspend CoroutineScope.((E) -> Unit) -> Unit
 }

@@ -6,7 +6,7 @@ import androidx.activity.result.contract.ActivityResultContract
 /**
  * Tracks whether a contract already has a launcher; both states keep the contract.
  */
-internal sealed class RegistrationState<I, O> {
+sealed class RegistrationState<I, O> {
   abstract val contract: ActivityResultContract<I, O>
 
   data class Registered<I, O>(

@@ -6,6 +6,9 @@ internal class AppLaunchTracker(preferences: Preferences) : LaunchTracker, Versi
 
     val _lastLaunchedVersionCode by lazy { preferences.lastVersion }
 
+    override val lastLaunchedVersionCode: Int
+        get() = _lastLaunchedVersionCode
+
     /**
      * lazy makes the increment run at most once per instance, however often it is read.
      */

@@ -15,7 +15,7 @@ import com.galrotro.domain.view.util.DefaultActivityLifecycleCallbacks
  * which need access to the [GalroTroActivity] instance.
  */
 public class Arch2ActivityHelper(
-    private val activity: GalroTroActivity,
+    internal val activity: GalroTroActivity,
     private val componentCreator: (GalroTroActivity) -> GalroTroActivityGraph
 ) {
 
@@ -32,10 +32,10 @@ public class Arch2ActivityHelper(
   /**
    * The cast throws if the container holds no fragment or one that is not a NavHostFragment.
    */
-  private val getNavHost: (FragmentActivity) -> NavHostFragment = { activity ->
+  internal val getNavHost: (FragmentActivity) -> NavHostFragment = { activity ->
     activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
   }
-  private var navControllerManager: GalroTroArch2ActivityNavControllerManager? = null
+  internal lateinit var navControllerManager: GalroTroArch2ActivityNavControllerManager
 
   init {
     activity.registerActivityLifecycleCallbacks(object : DefaultActivityLifecycleCallbacks() {
@@ -74,7 +74,7 @@ public class Arch2ActivityHelper(
       // The cast throws for an activity that is not a FragmentActivity.
       override fun onActivityStopped(activity: Activity) {
         activityGraph.activityBound.forEach { activityBound ->
-          activityBound.clear(activity as FragmentActivity)
+          activityBound.unbind(activity as FragmentActivity)
         }
       }
     })

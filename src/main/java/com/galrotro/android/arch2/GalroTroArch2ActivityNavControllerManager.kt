@@ -17,7 +17,7 @@ import com.galrotro.navigation.utils.finishActivityOnRootBack
  */
 internal class GalroTroArch2ActivityNavControllerManager(
   val activity: GalroTroActivity,
-  private val navHost: NavHostFragment
+  val navHost: NavHostFragment
 ) {
   private var startDestinationAvoidingListener: NavController.OnDestinationChangedListener? = null
 

@@ -25,7 +25,7 @@ internal class AuthControllerImpl(
    * Holds the (user, token) pair; init seeds it from the store and BehaviorRelay replays the
    * latest pair.
    */
-  private val authCredentialsRelay = BehaviorRelay.create<Pair<AuthUser?, AccessToken?>>()
+  val authCredentialsRelay = BehaviorRelay.create<Pair<AuthUser?, AccessToken?>>()
 
   override val authExpirationRelay: PublishRelay<Unit> = PublishRelay.create()
 

@@ -2,6 +2,7 @@ package com.galrotro.android.auth
 
 import android.app.NotificationManager
 
+import arrow.core.Option
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager
 import com.galrotro.android.analytics.Analytics
@@ -10,6 +11,7 @@ import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.AuthLoginController
 import com.galrotro.android.contract.AuthLogoutController
 import com.galrotro.android.contract.Logger
+import com.galrotro.android.messaging.CloudMessagingImpl
 import com.galrotro.android.messaging.notification.CloudMessaging
 import com.galrotro.android.rx.modular2.CompletedActionModule
 import com.galrotro.android.rx.modular2.base.GalroTroSubscriber2
@@ -18,10 +20,12 @@ import com.galrotro.android.tracking.TrackedEvents
 import com.galrotro.android.tracking.TrackedPerformers
 import com.galrotro.android.tracking.TrackedVenues
 import com.galrotro.api.contract.GalroTroApiV2
+import com.galrotro.domain.common.identifier.DeviceUserId
 
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import io.reactivex.internal.operators.single.SingleMap
 
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit.MILLISECONDS
@@ -46,7 +50,7 @@ internal class AuthLoginControllerImpl(
    * is attempted.
    */
   override fun logOut(isStillAuthenticated: Boolean) {
-    if (!authController.isLoggedIn()) return
+    if (!authController.isLoggedIn) return
 
     handleFacebookLogout()
     logOutOfGalroTro(isStillAuthenticated)
@@ -56,21 +60,21 @@ internal class AuthLoginControllerImpl(
    * Uses only the first credentials value from the relay and swaps its access token for a one-off
    * token fetched on the api scheduler.
    */
-  override fun singleUseToken(): Single<String> =
+  override fun singleUseToken(): SingleMap<*, *> =
     (authController as AuthControllerImpl).authCredentialsRelay
-      .map { credentials -> credentials.map { it.accessToken } }
+      .map { credentials -> Option.fromNullable(credentials.second) }
       .take(1)
       .singleOrError()
       .map { authToken -> authToken.orNull()!! }
       .flatMap { accessToken -> galroTroApiV2.apiService.singleUseToken(accessToken) }
       .subscribeOn(rxSchedulerFactory.api())
-      .map { response -> response.token }
+      .map { response -> response.token } as SingleMap<*, *>
 
   private fun logOutOfGalroTro(isStillAuthenticated: Boolean) {
     // Captured before the credentials are cleared further down, so the server request can still
     // send the old access token.
     val authToken = (authController as AuthControllerImpl).authCredentialsRelay
-      .map { credentials -> credentials.map { it.accessToken } }
+      .map { credentials -> Option.fromNullable(credentials.second) }
       .take(1)
       .singleOrError()
 
@@ -92,10 +96,10 @@ internal class AuthLoginControllerImpl(
           // Request errors are turned into completion, so the mParticle logout and the
           // completed-action analytics still run when the request fails.
           val logOutRequest = galroTroApiV2.apiService.logOut(
-            accessToken = accessToken,
-            releaseChannel = "production",
-            deviceTokenFcm = cloudMessaging.fcmTokenUpdates.value.get(),
-            deviceTokenType = "android",
+            token = accessToken,
+            apsEnvironment = "production",
+            deviceUserId = (cloudMessaging as CloudMessagingImpl).fcmTokenUpdates.value?.let { DeviceUserId.Guid(it) },
+            deviceType = "android",
           )
             .onErrorComplete()
             .subscribeOn(rxSchedulerFactory.api())
@@ -103,10 +107,11 @@ internal class AuthLoginControllerImpl(
             .toObservable<Unit>()
 
           val builder = GalroTroSubscriber2.builder("AuthLoginControllerImpl", logger)
-          builder.onAnalyticsError {
+          builder.onAnalyticsError { errorCode, errorMessage ->
             analytics.userLogOutError(
               accountType = userAccountType,
-              errorType = it,
+              errorCode = errorCode,
+              errorMessage = errorMessage,
             )
           }
           builder.modules.add(
@@ -138,7 +143,7 @@ internal class AuthLoginControllerImpl(
         notificationManager.cancelAll()
 
         authController.setAuthCredentials(
-          cookie = null,
+          accessToken = null,
           authUser = null,
         )
 

@@ -1,6 +1,16 @@
 package com.galrotro.android.contract
 
+import io.reactivex.Observable
+import io.reactivex.Single
+
 /**
- * Marker interface for live network connectivity state.
+ * Live network connectivity state.
  */
-interface NetworkStatusService
+interface NetworkStatusService {
+
+    /** Emits the connectivity status on every connectivity change. */
+    fun statusUpdates(): Observable<NetworkStatus>
+
+    /** The first connected status, failing when none comes within [timeout] seconds. */
+    fun connectedWithTimeout(timeout: Long): Single<NetworkStatus>
+}

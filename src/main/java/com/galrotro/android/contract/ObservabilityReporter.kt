@@ -1,6 +1,6 @@
 package com.galrotro.android.contract
 
-import com.galrotro.android.dayofevent.ui.view.shared.EventTicketMsv
+import android.view.View
 
 interface ObservabilityReporter {
     fun addFeatureFlagEvaluation(name: String, value: String)
@@ -14,7 +14,7 @@ interface ObservabilityReporter {
     /**
      * view is nullable, so implementations must handle null.
      */
-    fun hideFromSessionReplay(view: EventTicketMsv?)
+    fun hideFromSessionReplay(view: View?)
 
     /**
      * Discards every call. It is the default in ObservabilityReporterDefaults until a real
@@ -29,6 +29,6 @@ interface ObservabilityReporter {
 
         override fun addAction(name: String, attributes: Map<String, Any?>) = Unit
 
-        override fun hideFromSessionReplay(view: EventTicketMsv?) = Unit
+        override fun hideFromSessionReplay(view: View?) = Unit
     }
 }

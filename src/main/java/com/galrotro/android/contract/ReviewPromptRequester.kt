@@ -1,6 +1,8 @@
 package com.galrotro.android.contract
 
 /**
- * Declares no members, so implementations are told apart only by type.
+ * Asks for the in-app review prompt to be shown when the app judges the moment right.
  */
-interface ReviewPromptRequester
+interface ReviewPromptRequester {
+    fun requestReviewPrompt()
+}

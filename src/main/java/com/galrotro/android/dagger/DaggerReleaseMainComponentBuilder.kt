@@ -113,7 +113,7 @@ class `DaggerReleaseMainComponent$Builder` {
 
   @JvmField var transfersListenerModule: TransfersListenerModule? = null
 
-  @JvmField var locationControllerModule: LocationControllerModule? = null
+  @JvmField internal var locationControllerModule: LocationControllerModule? = null
 
   @JvmField var imageLoadingModule: ImageLoadingModule? = null
 
@@ -125,7 +125,7 @@ class `DaggerReleaseMainComponent$Builder` {
 
   @JvmField var galroTroApplicationModule: GalroTroApplicationModule? = null
 
-  @JvmField var locationModule: LocationModule? = null
+  @JvmField internal var locationModule: LocationModule? = null
 
   @JvmField var shippingAddressStoreModule:
       com.galrotro.android.legacy.checkout.shipping.ShippingAddressStoreModule? =
@@ -133,7 +133,7 @@ class `DaggerReleaseMainComponent$Builder` {
 
   @JvmField var releaseLoggerModule: ReleaseLoggerModule? = null
 
-  @JvmField var countryDeterminerModule: CountryDeterminerModule? = null
+  @JvmField internal var countryDeterminerModule: CountryDeterminerModule? = null
 
   @JvmField var rxSchedulerFactoryModule: RxSchedulerFactoryModule? = null
 
@@ -177,7 +177,7 @@ class `DaggerReleaseMainComponent$Builder` {
       this.releaseAnalyticsTrackerModule = ReleaseAnalyticsTrackerModule()
     }
     if (analyticsTrackerModule == null) {
-      this.analyticsTrackerModule = AnalyticsTrackerModule()
+      this.analyticsTrackerModule = AnalyticsTrackerModule
     }
     if (releaseAndroidIdControllerModule == null) {
       this.releaseAndroidIdControllerModule = ReleaseAndroidIdControllerModule()
@@ -186,7 +186,7 @@ class `DaggerReleaseMainComponent$Builder` {
       this.releaseApiModule = ReleaseApiModule()
     }
     if (releaseAuthModule == null) {
-      this.releaseAuthModule = ReleaseAuthModule()
+      this.releaseAuthModule = ReleaseAuthModule
     }
     if (releaseCloudMessagingModule == null) {
       this.releaseCloudMessagingModule = ReleaseCloudMessagingModule()
@@ -202,7 +202,7 @@ class `DaggerReleaseMainComponent$Builder` {
     }
     if (releasePrimaryMarketDisplayNameProviderModule == null) {
       this.releasePrimaryMarketDisplayNameProviderModule =
-          ReleasePrimaryMarketDisplayNameProviderModule()
+          ReleasePrimaryMarketDisplayNameProviderModule
     }
     if (advertisingModule == null) {
       this.advertisingModule = AdvertisingModule()
@@ -220,7 +220,7 @@ class `DaggerReleaseMainComponent$Builder` {
       this.transfersListenerModule = TransfersListenerModule()
     }
     if (appShortcutsModule == null) {
-      this.appShortcutsModule = AppShortcutsModule()
+      this.appShortcutsModule = AppShortcutsModule
     }
     if (ixbeNiaSdkModule == null) {
       this.ixbeNiaSdkModule = IxbeNiaSdkModule()

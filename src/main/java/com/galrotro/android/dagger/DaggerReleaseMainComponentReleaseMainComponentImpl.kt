@@ -72,9 +72,19 @@ import com.galrotro.android.utilities.preferences.Preferences
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import com.galrotro.java.tracker.ActionTracker
+import com.galrotro.android.dagger.modules.ReleaseApiModule_ProvideApiEnvironmentProviderFactory
+import com.galrotro.android.di.application.LegacySingletonToApplicationScopeBridge
+import com.galrotro.domain.common.constraint.BuildVersion
+import com.galrotro.networking.di.environment.ApiEnvironment
+import com.galrotro.android.dagger.modules.AppNullabilityReporter
+import com.galrotro.android.googlepay.view.legacy.GooglePayEnv
+import com.galrotro.android.legacy.checkout.vault.PaymentCardVaultModule_Companion_ProvideGooglePayEnvironmentFactory
+import com.galrotro.android.profiling.NullabilityAssessor
+import com.galrotro.android.profiling.NullabilityAssessorImpl
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import io.reactivex.Scheduler
+import java.util.UUID
 
 /**
  * The root component the builder creates. Modules arrive in the builder's constructor-argument
@@ -261,6 +271,41 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
         context.performanceTracker = providePerformanceTrackerProvider.get() as PerformanceTracker
         context.reviewPromptPreferences = provideReviewPromptPreferencesProvider.get() as ReviewPromptPreferences
         context.rxSchedulerFactory2 = rxSchedulerFactory2ImplProvider.get() as RxSchedulerFactory2
+    }
+
+    override val deepLinkListener: AppDeepLinkListener
+        get() = appDeepLinkListener()
+
+    /**
+     * Reads the environment setting on each call, through the release module's provider.
+     */
+    override val apiEnvironmentProvider: () -> ApiEnvironment =
+        ReleaseApiModule_ProvideApiEnvironmentProviderFactory().get().let { provider -> { provider.get() } }
+
+    /**
+     * One session id per component, i.e. per process; the context is always the Application.
+     */
+    override val namedContainer: LegacySingletonToApplicationScopeBridge.NamedContainer by lazy {
+        LegacySingletonToApplicationScopeBridge.NamedContainer(UUID.randomUUID(), galroTroApplicationGraph.application)
+    }
+
+    /**
+     * The installed version name of the app.
+     */
+    override val buildVersion: BuildVersion by lazy {
+        val application = galroTroApplicationGraph.application
+        BuildVersion.Impl(application.packageManager.getPackageInfo(application.packageName, 0).versionName.orEmpty())
+    }
+
+    override val googlePayEnv: GooglePayEnv
+        get() = PaymentCardVaultModule_Companion_ProvideGooglePayEnvironmentFactory().get()
+
+    /**
+     * One assessor for the app: reports go to the logger, failures of the walk to the crash
+     * reporter.
+     */
+    override val nullabilityAssessor: NullabilityAssessor by lazy {
+        NullabilityAssessorImpl(AppNullabilityReporter(logger)) { crashReporter.logException(it) }
     }
 
     override val preferences: Preferences

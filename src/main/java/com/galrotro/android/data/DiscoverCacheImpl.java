@@ -1,7 +1,7 @@
 package com.galrotro.android.data;
 
 import com.jakewharton.rxrelay.BehaviorRelay;
-import com.galrotro.android.Constants;
+import com.galrotro.android.constants.Constants;
 import com.galrotro.android.location.GeoLocationProvider;
 import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;

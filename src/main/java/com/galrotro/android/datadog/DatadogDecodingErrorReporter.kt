@@ -73,4 +73,10 @@ class DatadogDecodingErrorReporter @Inject constructor(
             // Reporting failures are swallowed so they never reach the caller
         }
     }
+
+    class MetroFactory(
+        @JvmField val getExperimentAssignment: dev.zacsweers.metro.Provider<GetExperimentAssignmentLogic>,
+    ) : dev.zacsweers.metro.Provider<DatadogDecodingErrorReporter> {
+        override fun invoke(): DatadogDecodingErrorReporter = DatadogDecodingErrorReporter(getExperimentAssignment())
+    }
 }

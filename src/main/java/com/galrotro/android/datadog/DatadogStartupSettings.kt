@@ -5,7 +5,7 @@ package com.galrotro.android.datadog
  *
  * [isRumEnabled] requires both [enabled] and a positive [sessionSampleRate].
  */
-internal data class DatadogStartupSettings(
+data class DatadogStartupSettings(
     val enabled: Boolean,
     val sessionSampleRate: Float,
     val longTaskThresholdMs: Long,

@@ -1,5 +1,6 @@
 package com.galrotro.android.datadog
 
+import arrow.core.orNull
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -37,7 +38,7 @@ public class DatadogStartupSettingsSaver(
 
   internal suspend fun saveCurrentSettings() {
     // Without a device user id there is no variant to resolve.
-    val deviceUserId = getDeviceUserId().getOrNull() ?: return
+    val deviceUserId = getDeviceUserId().orNull() ?: return
     val resolved = resolveExperimentVariant(
       deviceUserId = deviceUserId,
       experiment = Experiment.DatadogConfiguration,

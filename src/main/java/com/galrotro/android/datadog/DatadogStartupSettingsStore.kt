@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 
 /**
  * SharedPreferences store for the Datadog settings written by [DatadogStartupSettingsSaver].
@@ -46,5 +47,11 @@ public class DatadogStartupSettingsStore(
       // settings.
       null
     }
+  }
+
+  public class MetroFactory(
+    @JvmField public val application: Provider<Application>,
+  ) : Provider<DatadogStartupSettingsStore> {
+    override fun invoke(): DatadogStartupSettingsStore = DatadogStartupSettingsStore(application())
   }
 }

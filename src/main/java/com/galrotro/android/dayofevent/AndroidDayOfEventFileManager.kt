@@ -1,11 +1,15 @@
 package com.galrotro.android.dayofevent
 
 import android.app.Application
+import androidx.core.util.AtomicFile
 import com.galrotro.android.dayofevent.repository.DayOfEventRepositoryFileManager
 import com.galrotro.android.dayofevent.repository.pdf.PdfRequestData
 import java.io.File
+import java.io.FilterOutputStream
+import java.io.InputStream
+import java.io.OutputStream
 
-class AndroidDayOfEventFileManager(private val application: Application) : DayOfEventRepositoryFileManager {
+class AndroidDayOfEventFileManager(val application: Application) : DayOfEventRepositoryFileManager {
     override fun getEventTicketsCacheDir(): File {
         val file = File(application.filesDir, "event_tickets_cache")
         // Created on every call so a deleted directory comes back; the mkdirs result is ignored.
@@ -23,4 +27,36 @@ class AndroidDayOfEventFileManager(private val application: Application) : DayOf
         val filename = data.id.hashCode().toString() + ".pdf"
         return File(cacheDirectory, filename)
     }
+
+    /**
+     * The offline copy of the My Tickets feed, also read by MyTicketsRepositoryImpl. Throws
+     * FileNotFoundException when no copy has been written yet.
+     */
+    override fun openMyTicketsInput(): InputStream = myTicketsFile().openRead()
+
+    /**
+     * Writes go to a new copy that replaces the old one only when the stream is closed, so a
+     * failed write leaves the previous copy in place.
+     */
+    override fun openMyTicketsOutput(): OutputStream {
+        val file = myTicketsFile()
+        val stream = file.startWrite()
+        return object : FilterOutputStream(stream) {
+            override fun write(b: ByteArray, off: Int, len: Int) {
+                out.write(b, off, len)
+            }
+
+            override fun close() {
+                try {
+                    flush()
+                    file.finishWrite(stream)
+                } catch (e: Exception) {
+                    file.failWrite(stream)
+                    throw e
+                }
+            }
+        }
+    }
+
+    private fun myTicketsFile() = AtomicFile(File(application.filesDir, "DayOfEventOffline.json"))
 }

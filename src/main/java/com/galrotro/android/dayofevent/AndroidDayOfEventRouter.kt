@@ -6,5 +6,5 @@ import android.app.Application
  * Holds the Application, never an Activity context.
  */
 internal class AndroidDayOfEventRouter(
-    private val context: Application,
+    val context: Application,
 )

@@ -233,12 +233,12 @@ class DayOfEventActivity :
         return component.newDayOfEventActivityComponentBuilder()
             .create(
                 HelpCenterNavigatorModule(
-                    helpCenterNavigator = DelegatingHelpCenterNavigator().apply {
+                    delegatingHelpCenterNavigator = DelegatingHelpCenterNavigator().apply {
                         // Set here so the navigator has a delegate as soon as the component
                         // exists; onCreate assigns it again for each new activity instance.
                         this.delegate = this@DayOfEventActivity
                     },
-                    supportInfoNavigator = DelegatingSupportInfoNavigator()
+                    delegatingSupportInfoNavigator = DelegatingSupportInfoNavigator()
                 )
             )
     }
@@ -265,13 +265,13 @@ class DayOfEventActivity :
         ) {
             DayOfEventComposeGraph(
                 navController = navController,
-                screenshotHelper = screenshotHelper,
+                ticketsScreenshotHelper = screenshotHelper,
                 dayOfEventNavigator = dayOfEventNavigator,
-                navigator = navigator,
+                destinationNavigator = navigator,
                 isDevelopmentFlagEnabledLogic = isDevelopmentFlagEnabledLogic,
                 modifier = Modifier.fillMaxSize(),
-                pendingRoutes = viewModel.pendingRoutes,
-                onPendingRoutesConsumed = { viewModel.pendingRoutes = emptyList() },
+                initialRoutes = viewModel.pendingRoutes,
+                onInitialRoutesNavigated = { viewModel.pendingRoutes = emptyList() },
             )
 
             // Keeps OverlayPresence.composeOverlayActive in sync with the compose back stack.
@@ -362,7 +362,7 @@ class DayOfEventActivity :
         // if we are not logged in, but the deeplink requires auth
         // ==> show log in activity
         // ==> if login succeeds, handle the deeplink
-        if (!authController.isLoggedIn() && deepLinkResult.requiresAuth()) {
+        if (!authController.isLoggedIn && deepLinkResult.requiresAuth()) {
             // On recreation the deeplink is not handled again; if it needs auth and nobody is
             // logged in, it is kept in the view model for onStart to act on.
             viewModel.pendingDeeplinkResult = deepLinkResult
@@ -458,9 +458,9 @@ class DayOfEventActivity :
     internal val viewModel: DayOfEventViewModel by viewModels()
 
     internal fun showMyTicketsFragment(
-        showEventExperienceLoginScreen: Boolean = false,
-        mlbAccountLinking: DayOfEventRoute.AccountLinking? = null,
-        showAddTicketsDialog: Boolean = false,
+        focusedWidget: Boolean = false,
+        accountLinkingData: DayOfEventRoute.AccountLinking? = null,
+        requestAddTickets: Boolean = false,
     ) {
         // Skip if the my tickets fragment is already added.
         if (supportFragmentManager.findFragmentByTag("FRAGMENT_TAG_MY_TICKETS") != null) {
@@ -470,9 +470,9 @@ class DayOfEventActivity :
         val fragment: Fragment = MyTicketsWrapperFragment()
         fragment.arguments = bundleOf(
             "com.galrotro.android.extraKeys.PREVIOUS_ACTIVITY" to intent.getStringExtra("com.galrotro.android.extraKeys.PREVIOUS_ACTIVITY"),
-            "com.galrotro.android.extraKeys.DEEPLINK_SHOULD_SHOW_EVENT_EXPERIENCE_LOGIN_SCREEN" to showEventExperienceLoginScreen,
-            "com.galrotro.android.extraKeys.DEEPLINK_MLB_ACCOUNT_LINKING" to mlbAccountLinking,
-            "com.galrotro.android.extraKeys.DEEPLINK_SHOW_ADD_TICKETS_DIALOG" to showAddTicketsDialog
+            "com.galrotro.android.extraKeys.DEEPLINK_SHOULD_SHOW_EVENT_EXPERIENCE_LOGIN_SCREEN" to focusedWidget,
+            "com.galrotro.android.extraKeys.DEEPLINK_MLB_ACCOUNT_LINKING" to accountLinkingData,
+            "com.galrotro.android.extraKeys.DEEPLINK_SHOW_ADD_TICKETS_DIALOG" to requestAddTickets
         )
 
         this.setInitialFragment(fragment, "FRAGMENT_TAG_MY_TICKETS")

@@ -1,6 +1,8 @@
 package com.galrotro.android.dayofevent
 
+import androidx.navigation.NavOptions
 import com.galrotro.android.contract.CrashReporter
+import com.galrotro.android.dayofevent.ui.DayOfEventNavRoute
 import com.galrotro.android.dayofevent.ui.DayOfEventComposeNavigator
 
 internal interface DayOfEventActivityNavigationCallback {
@@ -10,11 +12,11 @@ internal interface DayOfEventActivityNavigationCallback {
     )
 }
 
-internal class DayOfEventActivityComposeNavigator(
-    private val crashReporter: CrashReporter,
+class DayOfEventActivityComposeNavigator(
+    val crashReporter: CrashReporter,
 ) : DayOfEventComposeNavigator {
     /**
      * Null until assigned; anything calling through it must handle no callback being set.
      */
-    var navigationCallback: DayOfEventActivityNavigationCallback? = null
+    var navigationCallback: ((DayOfEventNavRoute, NavOptions?) -> Unit)? = null
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
+import com.galrotro.android.dayofevent.deeplink.DayOfEventDeeplinkResult
 
 internal class DayOfEventViewModel : ViewModel() {
     /**
@@ -11,5 +12,5 @@ internal class DayOfEventViewModel : ViewModel() {
      * changes.
      */
     var pendingRoutes by mutableStateOf(emptyList<Any>())
-    var pendingDeeplinkResult by mutableStateOf<DeeplinkResult?>(null)
+    var pendingDeeplinkResult by mutableStateOf<DayOfEventDeeplinkResult?>(null)
 }

@@ -1,15 +1,15 @@
 package com.galrotro.android.error;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TextInputLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.textfield.TextInputLayout;
 import android.widget.TextView;
 
 import com.galrotro.android.contract.Logger;
-import com.galrotro.api.model.error.ApiError;
-import com.galrotro.api.model.error.ApiErrorCategory;
-import com.galrotro.api.model.error.ApiErrorParameter;
-import com.galrotro.api.model.error.ErrorCode;
+import com.galrotro.domain.common.model.error.ApiError;
+import com.galrotro.domain.common.model.error.ApiErrorCategory;
+import com.galrotro.domain.common.model.error.ApiErrorParameter;
+import com.galrotro.domain.common.model.error.ErrorCode;
 
 import java.util.Collection;
 import java.util.HashMap;

@@ -1,8 +1,8 @@
 package com.galrotro.android.error;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.galrotro.api.model.error.ApiError;
+import com.galrotro.domain.common.model.error.ApiError;
 
 public interface ApiErrorInterceptor {
     /**

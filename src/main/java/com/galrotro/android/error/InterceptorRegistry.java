@@ -1,8 +1,8 @@
 package com.galrotro.android.error;
 
 import com.galrotro.android.utilities.PriorityMultiKeyMap;
-import com.galrotro.api.model.error.ApiErrorCategory;
-import com.galrotro.api.model.error.ApiErrorParameter;
+import com.galrotro.domain.common.model.error.ApiErrorCategory;
+import com.galrotro.domain.common.model.error.ApiErrorParameter;
 
 public final class InterceptorRegistry {
     /**

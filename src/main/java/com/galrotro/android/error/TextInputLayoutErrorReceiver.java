@@ -1,10 +1,10 @@
 package com.galrotro.android.error;
 
-import android.support.annotation.NonNull;
-import android.support.design.widget.TextInputLayout;
+import androidx.annotation.NonNull;
+import com.google.android.material.textfield.TextInputLayout;
 import android.view.View;
 
-import com.galrotro.api.model.error.ApiError;
+import com.galrotro.domain.common.model.error.ApiError;
 
 /**
  * Receiver for a part of a form.

@@ -32,8 +32,8 @@ class GalroTroAccessCodeProvider(
      * Relays replay their latest value to new subscribers. currentAccessCode() is null until a
      * first result and after clearAccessCode.
      */
-    private val currentCode = BehaviorRelay.create<Option<AppliedCode>>()
-    private val requestState = BehaviorRelay.create<RequestState>()
+    override val currentCode = BehaviorRelay.create<Option<AppliedCode>>()
+    override val requestState = BehaviorRelay.create<RequestState>()
     override val errors = BehaviorRelay.create<Option<AccessCodeError>>()
     /**
      * SupervisorJob keeps one failed validation from cancelling the scope for later ones.
@@ -90,12 +90,12 @@ class GalroTroAccessCodeProvider(
                         // neither reports errors, the else branch publishes the discount code.
                         when {
                             hasStandardOpenCodeErrors -> {
-                                errors.accept(AccessCodeError(errorMessages = v.galrotroDiscountCode.errors.some(), error = None).toOption())
+                                errors.accept(AccessCodeError(apiErrors = v.galrotroDiscountCode.errors.some(), httpErrors = None).toOption())
                                 currentCode.accept(None)
                             }
 
                             hasDiscountCodeErrors -> {
-                                errors.accept(AccessCodeError(errorMessages = v.galrotroOpenCode.errors.some(), error = None).toOption())
+                                errors.accept(AccessCodeError(apiErrors = v.galrotroOpenCode.errors.some(), httpErrors = None).toOption())
                                 currentCode.accept(None)
                             }
 
@@ -127,13 +127,13 @@ class GalroTroAccessCodeProvider(
                             when (result) {
                                 // Unauthorized failures carry neither messages nor an exception
                                 is GalroTroRestrictedApiFailureDomain.Failure.Unauthorized -> {
-                                    AccessCodeError(errorMessages = None, error = None)
+                                    AccessCodeError(apiErrors = None, httpErrors = None)
                                 }
 
                                 is GalroTroRestrictedApiFailureDomain.Failure.General -> {
                                     when (val failure = result.failure) {
                                         is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> {
-                                            AccessCodeError(errorMessages = failure.errors.some(), error = None)
+                                            AccessCodeError(apiErrors = failure.errors.some(), httpErrors = None)
                                         }
 
                                         is GalroTroApiFailureDomain.Failure.HttpErrorCode -> {
@@ -146,15 +146,15 @@ class GalroTroAccessCodeProvider(
                                                     (failure.message ?: "").toResponseBody("text/plain".toMediaTypeOrNull())
                                                 )
 
-                                            AccessCodeError(errorMessages = None, error = HttpException(response).some())
+                                            AccessCodeError(apiErrors = None, httpErrors = HttpException(response).some())
                                         }
 
                                         is GalroTroApiFailureDomain.Failure.NetworkTimeout -> {
-                                            AccessCodeError(errorMessages = None, error = Exception("Network timeout").some())
+                                            AccessCodeError(apiErrors = None, httpErrors = Exception("Network timeout").some())
                                         }
 
                                         is GalroTroApiFailureDomain.Failure.Unknown -> {
-                                            AccessCodeError(errorMessages = None, error = Exception("Unknown error").some())
+                                            AccessCodeError(apiErrors = None, httpErrors = Exception("Unknown error").some())
                                         }
                                     }
                                 }

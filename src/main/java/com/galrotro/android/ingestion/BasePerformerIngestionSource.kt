@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import com.galrotro.android.analytics.Analytics
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.Logger
-import com.galrotro.android.utilities.ConnectedServicesUtil
+import com.galrotro.android.utilities.toTsmEnumUserServiceDisconnectServiceType
 import com.galrotro.api.contract.GalroTroApiV2
 import com.galrotro.api.model.performeringestion.PerformerIngestionService
 import com.galrotro.api.model.performeringestion.ServerIngestionJobStatus
@@ -14,13 +14,13 @@ import kotlin.properties.Delegates
 
 abstract class BasePerformerIngestionSource(
     protected val context: Application,
-    private val performerIngestionManager: PerformerIngestionManagerImpl,
-    private val authController: AuthController,
-    protected val api: GalroTroApiV2,
-    private val sharedPreferences: SharedPreferences,
+    internal val performerIngestionManager: PerformerIngestionManagerImpl,
+    internal val authController: AuthController,
+    internal val api: GalroTroApiV2,
+    protected val sharedPreferences: SharedPreferences,
     protected val analytics: Analytics,
     logger: Logger,
-    private val service: PerformerIngestionService
+    internal val service: PerformerIngestionService
 ) : PerformerIngestionSource {
   private val keyState = "com.galrotro.android.ingestion.STATE:" + service.name
   /**
@@ -33,7 +33,7 @@ abstract class BasePerformerIngestionSource(
         sharedPreferences.edit().putInt(keyState, newValue).apply()
       }
 
-  private val keyIngestedCount = "com.galrotro.android.ingestion.INGESTED_COUNT:" + service.name
+  protected val keyIngestedCount = "com.galrotro.android.ingestion.INGESTED_COUNT:" + service.name
   override var performerIngestedCount: Int by
       Delegates.observable(sharedPreferences.getInt(keyIngestedCount, 0)) { _, _, newValue ->
         sharedPreferences.edit().putInt(keyIngestedCount, newValue).apply()
@@ -69,15 +69,15 @@ abstract class BasePerformerIngestionSource(
             publishIntegrationUpdatedEvent()
           }
 
-  private fun checkStateFlag(flag: Int): Boolean {
+  internal fun checkStateFlag(flag: Int): Boolean {
     // True only when all bits of flag are set. With state 17, flag 16 gives true and flag 2 gives
     // false.
     return (state and flag) == flag
   }
 
-  protected abstract fun clearUserData()
+  internal abstract fun clearUserData()
 
-  private fun clearStateFlag(flag: Int) {
+  internal fun clearStateFlag(flag: Int) {
     // Example: state 17 with flag 16 becomes 1. Other bits are kept.
     state = state and flag.inv()
     sharedPreferences.edit().putInt(keyState, state).apply()
@@ -85,7 +85,7 @@ abstract class BasePerformerIngestionSource(
 
   /** Set PerformerIngestionSource to connected state. */
   override fun connect(): Unit =
-      if ((this as SpotifyIngestionSourceImpl).isAuthenticated()) {
+      if ((this as SpotifyIngestionSourceImpl).isAuthenticated) {
         setStateFlag(16)
         setStateFlag(1)
         publishIntegrationUpdatedEvent()
@@ -100,19 +100,19 @@ abstract class BasePerformerIngestionSource(
         clearStateFlag(16)
         setStateFlag(1)
         publishIntegrationUpdatedEvent()
-        analytics.track(TsmUserServiceDisconnectSelect(ConnectedServicesUtil.toTsmEnumUserServiceDisconnectServiceType(service)))
+        analytics.track(TsmUserServiceDisconnectSelect(service.toTsmEnumUserServiceDisconnectServiceType()))
       } else {
         // Throws IllegalStateException, and state is left untouched.
         error(service.name + " service must be connected before calling #disconnect()")
       }
 
   /** Notify listening objects of update to integration state. */
-  private fun publishIntegrationUpdatedEvent() {
+  internal fun publishIntegrationUpdatedEvent() {
     // Listeners receive this source itself, not a snapshot of its values.
     performerIngestionManager.sourceUpdatedRelay.accept(this)
   }
 
-  private fun setStateFlag(flag: Int) {
+  internal fun setStateFlag(flag: Int) {
     state = state or flag
     sharedPreferences.edit().putInt(keyState, state).apply()
   }

@@ -40,11 +40,11 @@ class PerformerIngestionManagerImpl(
     application = application,
     api = api,
     logger = logger,
-    parent = this,
+    performerIngestionManager = this,
     preferences = preferences,
     analytics = analytics,
     authController = authController,
-    reviewPromptTriggerInitializer = reviewPromptTriggerInitializer,
+    reviewPromptRequester = reviewPromptTriggerInitializer,
   )
 
   var hasReceivedFirstAuthEvent = false
@@ -77,7 +77,7 @@ class PerformerIngestionManagerImpl(
 
   fun syncIngestionSourcesWithApi() {
     // Queue a single sync when any available source has state flag 1 or 8 set
-    if (getAvailableIngestionSources().any { it.checkStateFlag(1) || it.checkStateFlag(8) }) {
+    if (availableIngestionSources.any { it.checkStateFlag(1) || it.checkStateFlag(8) }) {
       // Each qualifying call enqueues another one-time request.
       OneTimeWorkRequestBuilder<PerformerIngestionSyncWorker>().build().also {
         WorkManager
@@ -87,7 +87,8 @@ class PerformerIngestionManagerImpl(
     }
   }
 
-  override fun getAvailableIngestionSources() = arrayListOf<SpotifyIngestionSourceImpl>(
+  override val availableIngestionSources: List<SpotifyIngestionSourceImpl>
+    get() = arrayListOf<SpotifyIngestionSourceImpl>(
     spotify
   ).also {
     // Filters a fresh list, so the result can be empty when no source is available.
@@ -98,7 +99,7 @@ class PerformerIngestionManagerImpl(
    * False when no source is available; true as soon as any available source is QUEUED or PENDING.
    */
   override fun hasPendingServerStatuses(): Boolean {
-    val sources = getAvailableIngestionSources()
+    val sources = availableIngestionSources
     if (sources.isNotEmpty()) {
       sources.forEach {
         when (it.serverIngestionJobStatus) {
@@ -119,10 +120,11 @@ class PerformerIngestionManagerImpl(
       .sgUserId()
       .toObservable()
       .ofType(Some::class.java)
-      .map { it.value }
+      .map { it.t as String }
       .flatMap { sgUserId ->
-        api.ingestion()
-          .status(userId = sgUserId)
+        api.apiService.ingestionStatus(sgUserId)
+          .toObservable()
+          .flatMapIterable { it.serviceStatuses.orEmpty() }
       }
       .doOnNext {
         it.service
@@ -144,7 +146,7 @@ class PerformerIngestionManagerImpl(
       .subscribeOn(rxSchedulerFactory.api())
       .observeOn(rxSchedulerFactory.main())
       .subscribe({
-      }, crashReporter::logError) {
+      }, crashReporter::logException) {
         // Clearing on completion lets the next refresh start a new request.
         activeStatusUpdate = null
       }
@@ -154,7 +156,7 @@ class PerformerIngestionManagerImpl(
   /**
    * Only SPOTIFY maps to a source, so statuses for other services are ignored.
    */
-  override fun fromIngestionService(service: PerformerIngestionService?) = when (service) {
+  override fun fromIngestionService(service: PerformerIngestionService?): SpotifyIngestionSourceImpl? = when (service) {
     PerformerIngestionService.SPOTIFY -> spotify
     PerformerIngestionService.ITUNES,
     PerformerIngestionService.UNKNOWN,

@@ -47,11 +47,11 @@ internal class PerformerIngestionSyncWorker(
                 .forEach {
                     // Connecting needs flag 16 and a logged-in user; every other source takes the
                     // disconnect branch.
-                    if (it.checkStateFlag(16) && authController.isLoggedIn()) {
+                    if (it.checkStateFlag(16) && authController.isLoggedIn) {
                         // Every source reaching this point must be a SpotifyIngestionSourceImpl;
                         // any other type throws ClassCastException.
                         it as SpotifyIngestionSourceImpl
-                        if (it.isAuthenticated()) {
+                        if (it.isAuthenticated) {
 
                             logger.d(TAG, "Connecting ${it.service.logName}")
 
@@ -63,14 +63,14 @@ internal class PerformerIngestionSyncWorker(
 
                             it.authController.sgUserId()
                                 .flatMapMaybe { sgUserId ->
-                                    it.api.updateSpotifyToken(sgUserId)
+                                    it.api.apiService.connectSpotify(it.authorizationCode, "galrotro://spotifyCallback", sgUserId.orNull())
                                 }
                                 .subscribe({ _ ->
                                     logger.d(TAG, "Connected to ${it.service.logName}")
                                     it.setSyncSuccess()
-                                    it.setServerIngestionJobStatus(ServerIngestionJobStatus.PENDING)
+                                    it.serverIngestionJobStatus = ServerIngestionJobStatus.PENDING
                                 },
-                                    { throwable ->
+                                    { throwable: Throwable ->
                                         logger.e(TAG, "Error connecting to ${it.service.logName}", throwable)
                                         // On failure the source announces completion on the relay
                                         // and resets isAwaitingFirstConnect itself.
@@ -93,15 +93,15 @@ internal class PerformerIngestionSyncWorker(
 
                         (it as SpotifyIngestionSourceImpl).clearUserData()
 
-                        it.api.disconnectSpotify()
+                        it.api.apiService.disconnectSpotify()
                             .subscribe({ _ ->
                                 logger.d(TAG, "Disconnected from ${it.service.logName}")
                                 it.setSyncSuccess()
                                 // A disconnect leaves no job status, whereas a connect sets
                                 // PENDING.
-                                it.setServerIngestionJobStatus(null)
+                                it.serverIngestionJobStatus = null
                             },
-                                { throwable ->
+                                { throwable: Throwable ->
                                     logger.e(TAG, "Error disconnecting from ${it.service.logName}", throwable)
                                     it.setStateFlag(8)
                                     it.clearStateFlag(2)

@@ -83,7 +83,7 @@ class SpotifyIngestionSourceImpl(
     /**
      * Flag to remember if we need to request a review prompt after the first sync is completed
      */
-    private val isAwaitingFirstConnect = AtomicBoolean(false)
+    internal val isAwaitingFirstConnect = AtomicBoolean(false)
 
     /**
      * Starts from the stored value, with an empty string treated as absent. Every assignment,
@@ -126,7 +126,7 @@ class SpotifyIngestionSourceImpl(
             )
         ) {
             // Requires the injected controller to be an AuthControllerImpl, or this cast throws.
-            if ((authController as AuthControllerImpl).isLoggedIn()) {
+            if ((authController as AuthControllerImpl).isLoggedIn) {
                 reviewPromptRequester.requestReviewPrompt()
             }
         }

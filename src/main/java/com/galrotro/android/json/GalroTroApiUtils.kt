@@ -5,6 +5,7 @@ import com.galrotro.android.ui.fragments.AutoCompleteLocationObserver
 import com.galrotro.android.ui.fragments.LocationPickerFragment
 import com.galrotro.api.util.ApiUtils
 import com.galrotro.domain.common.model.error.ApiError
+import com.galrotro.domain.common.model.error.ApiErrorProvider
 import com.galrotro.domain.common.model.error.ApiErrorsResponseApiError
 import retrofit2.HttpException
 
@@ -18,7 +19,7 @@ abstract class GalroTroApiUtils {
          * AutoCompleteLocationObserver; any other type, null included, throws ClassCastException.
          */
         @JvmStatic
-        fun delegateException(e: Throwable?, observer: ApiObserver?) {
+        fun delegateException(e: Throwable?, observer: ApiObserver<*, *>?) {
             var throwable = e
             while (throwable != null) {
                 if (throwable is HttpException) {
@@ -75,5 +76,41 @@ abstract class GalroTroApiUtils {
                 .transitionTo(LocationPickerFragment.CONTENT_STATE_ID_NETWORK_ERROR)
         }
 
+        /**
+         * Walks e and then its causes to the first HttpException and reports it once: a body with
+         * an invalid access token goes to onUnauthorized, a body with other API errors to
+         * onApiErrors, and anything else to onHttpError. Without an HttpException, onUnknownError
+         * gets e itself.
+         */
+        @JvmStatic
+        fun <ErrorBody : ApiErrorProvider> delegateException(
+            e: Throwable,
+            errorBodyClass: Class<*>?,
+            delegate: ApiErrorDelegate<ErrorBody, *>,
+        ) {
+            var throwable: Throwable? = e
+            while (throwable != null) {
+                if (throwable is HttpException) {
+                    val body: ApiErrorProvider? = try {
+                        @Suppress("UNCHECKED_CAST")
+                        errorBodyClass?.let { throwable.getBodyAs(it as Class<Any>) } as? ApiErrorProvider
+                    } catch (ignore: Exception) {
+                        // an unreadable error body is handled as a plain HTTP error below
+                        null
+                    }
+                    val apiErrors = body?.errors.orEmpty()
+                    @Suppress("UNCHECKED_CAST")
+                    val bodies = listOfNotNull(body) as List<ErrorBody>
+                    when {
+                        body != null && ApiUtils.containsInvalidAccessToken(apiErrors) -> delegate.onUnauthorized(bodies)
+                        body != null && apiErrors.isNotEmpty() -> delegate.onApiErrors(body, bodies)
+                        else -> delegate.onHttpError(throwable)
+                    }
+                    return
+                }
+                throwable = throwable.cause
+            }
+            delegate.onUnknownError(e)
+        }
     }
 }

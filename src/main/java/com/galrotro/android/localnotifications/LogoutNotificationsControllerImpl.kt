@@ -8,7 +8,7 @@ import com.galrotro.android.localnotifications.logic.CancelUnfinishedNotificatio
  * Properties are public because NotificationsApplicationInitializer casts to this class and reads
  * them to wire up logout handling.
  */
-class LogoutNotificationsControllerImpl(
+internal class LogoutNotificationsControllerImpl(
     val authController: AuthController,
     val cancelUnfinishedNotificationsByTagController: CancelUnfinishedNotificationsByTagControllerImpl,
     val crashReporter: CrashReporter,

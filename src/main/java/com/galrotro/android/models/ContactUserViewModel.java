@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.galrotro.android.data.contacts.Contact;
+import com.galrotro.android.social.contacts.Contact;
 import com.galrotro.android.social.PotentialTransferTarget;
 import com.galrotro.android.social.UserViewModel;
 

@@ -1,6 +1,6 @@
 package com.galrotro.android.models;
 
-import com.galrotro.android.data.tickets.TicketGroupMeta;
+import com.galrotro.android.contract.TicketGroupMeta;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package com.galrotro.android.models;
 
-import com.galrotro.android.data.tickets.TicketMeta;
+import com.galrotro.domain.common.model.tickets.TicketMeta;
 import com.galrotro.api.model.tickets.TicketGroupHistory;
-import com.galrotro.api.model.tickets.TicketOffer;
+import com.galrotro.domain.common.model.tickets.TicketOffer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.google.common.base.Optional;
 import com.jakewharton.rxrelay.BehaviorRelay;
-import com.galrotro.android.Constants;
+import com.galrotro.android.constants.Constants;
 import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.utilities.DateHelper;

@@ -2,7 +2,7 @@ package com.galrotro.android.network;
 
 import android.support.annotation.Nullable;
 
-import com.galrotro.domain.common.model.error.ApiErrorProvider;
+import com.galrotro.api.model.error.ApiErrorProvider;
 import com.galrotro.api.retrofit.HttpErrorException;
 
 import java.util.List;

@@ -29,7 +29,7 @@ import javax.inject.Inject
 
 import kotlinx.parcelize.Parcelize
 
-class PayoutMethodBankEntryFragment : BaseGalroTroFragment(), ApiErrorReceiver {
+class PayoutMethodBankEntryFragment : BaseGalroTroFragment<Parcelable, PayoutMethodBankEntryFragment.Injector>(), ApiErrorReceiver {
 
     private lateinit var bridge: Bridge
     private lateinit var binding: SgBankAccountEntryBinding
@@ -64,8 +64,8 @@ class PayoutMethodBankEntryFragment : BaseGalroTroFragment(), ApiErrorReceiver {
         }
     }
 
-    override fun injectSelf(injector: Any) {
-        (injector as Injector).inject(this)
+    override fun injectSelf(injector: Injector) {
+        injector.inject(this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -188,7 +188,7 @@ class PayoutMethodBankEntryFragment : BaseGalroTroFragment(), ApiErrorReceiver {
         }
     }
 
-    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The inflater is cloned with the themed context so the layout picks up the SDK theme.
         val contextInflater = inflater.cloneInContext(requireContext())
         return contextInflater.inflate(R.layout.sg_bank_account_entry, null, false).also {

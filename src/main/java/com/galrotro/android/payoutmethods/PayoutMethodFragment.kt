@@ -63,8 +63,8 @@ class PayoutMethodFragment :
         fun inject(fragment: PayoutMethodFragment)
     }
 
-    override fun injectSelf(injector: Any) {
-        (injector as Injector).inject(this)
+    override fun injectSelf(injector: Injector) {
+        injector.inject(this)
     }
 
     @Parcelize
@@ -112,7 +112,7 @@ class PayoutMethodFragment :
         // first bank payout method if there is one, and otherwise it is a generic "connect your
         // bank" entry typed BANK_ACCOUNT_LEGACY.
         if (state.payoutMethodViewData.isNullOrEmpty()) {
-            val bankLegacyPayoutMethod = state.payoutMethods?.firstOrNull { it.funding.type.isBank }
+            val bankLegacyPayoutMethod = state.payoutMethods?.firstOrNull { it.funding.type.isBank() }
 
             if (bankLegacyPayoutMethod != null) {
                 state.payoutMethodViewData = arrayListOf(
@@ -178,7 +178,7 @@ class PayoutMethodFragment :
         }
     }
 
-    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Cloning the inflater with the themed context makes the inflated views pick up the SDK
         // theme.
         return inflater
@@ -351,7 +351,7 @@ class PayoutMethodFragment :
         // EDIT when any existing payout method is a bank, otherwise ADD. The same rule decides the
         // flag passed on in startPayoutEntryFlow.
         val requestAction =
-            if (fragmentState.payoutMethods?.any { it.funding.type.isBank } == true) {
+            if (fragmentState.payoutMethods?.any { it.funding.type.isBank() } == true) {
                 RequestAction.EDIT
             } else {
                 RequestAction.ADD
@@ -385,7 +385,7 @@ class PayoutMethodFragment :
         // Pops the top entry of the child back stack before leaving for the entry flow.
         childFragmentManager.popBackStack()
 
-        val bridgeMethod = fragmentState.payoutMethods?.firstOrNull { it.funding.type.isBank }
+        val bridgeMethod = fragmentState.payoutMethods?.firstOrNull { it.funding.type.isBank() }
         // Lazy, so the auth token is read only if a field of the bank method is null.
         val authUser: AuthUser? by lazy {
             authController.getToken()?.data?.user

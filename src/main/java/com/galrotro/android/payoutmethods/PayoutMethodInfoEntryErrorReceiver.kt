@@ -15,7 +15,7 @@ internal class PayoutMethodInfoEntryErrorReceiver(
         }
     }
 
-    override fun showError(error: ApiError?) {
+    override fun showError(error: ApiError) {
         with(fragment) {
             // A null error or an empty message hides the view instead of showing blank text.
             binding.error.setTextOrGoneIfEmpty(error?.verboseMessageOrMessageIfEmpty)

@@ -1,5 +1,6 @@
 package com.galrotro.android.payoutmethods
 
+import android.os.Parcelable
 import android.content.Context
 import android.os.Bundle
 import android.text.format.DateFormat
@@ -35,7 +36,7 @@ import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
 
-class PayoutMethodInfoEntryFragment : BaseGalroTroFragment(), ApiErrorReceiver {
+class PayoutMethodInfoEntryFragment : BaseGalroTroFragment<Parcelable, PayoutMethodInfoEntryFragment.Injector>(), ApiErrorReceiver {
 
   /**
    * Captured once when the fragment is built. Raw offset leaves out daylight saving. For UTC+2 it
@@ -65,8 +66,8 @@ class PayoutMethodInfoEntryFragment : BaseGalroTroFragment(), ApiErrorReceiver {
       return arguments?.getSerializable("PAYOUT_METHODS_ANALYTICS_CONTEXT") as PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext
     }
 
-  override fun injectSelf(component: Any?) {
-    (component as Injector).inject(this)
+  override fun injectSelf(component: Injector) {
+    component.inject(this)
   }
 
   override fun onAfterCreateView(fragmentCreationState: BaseGalroTroFragment.FragmentCreationState, savedInstanceState: Bundle?) {
@@ -214,7 +215,7 @@ class PayoutMethodInfoEntryFragment : BaseGalroTroFragment(), ApiErrorReceiver {
     }
   }
 
-  override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?): View {
+  override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     // requireContext goes through the getContext override, so views inflate with the SDK theme.
     val view = inflater.cloneInContext(requireContext()).inflate(R.layout.sg_payout_method_info_view, null, false)
 

@@ -147,7 +147,7 @@ class PayoutMethodSelectFragment :
     setUpScreenViewTracker(this::trackScreenView)
   }
 
-  override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?): View? {
+  override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     return setLegacyContent {
       PayoutMethodSelectComposables.PayoutMethodSelectScreen(
         items = items.value,
@@ -232,7 +232,7 @@ class PayoutMethodSelectFragment :
     val payouts: MutableList<PayoutSelectItemSpec> = mutableListOf()
 
     // The connect-bank card is offered only while no method is funded by a bank.
-    if (fragmentState.payoutMethods.none { isBank(it.funding.type) }) {
+    if (fragmentState.payoutMethods.none { it.funding.type.isBank() }) {
       payouts += PayoutSelectItemSpec.Payout(
         id = "payout:connect_bank",
         props = PayoutMethodCardProps(
@@ -265,7 +265,7 @@ class PayoutMethodSelectFragment :
             description = method.displayName.orEmpty(),
             account = method.description.orEmpty(),
             isSelected = fragmentState.selectedPayoutMethod.id == method.id,
-            isBankAccount = isBank(method.funding.type),
+            isBankAccount = method.funding.type.isBank(),
             isEligible = fragmentState.eligiblePayoutMethodIds.contains(method.id),
             onSelect = {
               fragmentState = fragmentState.copy(selectedPayoutMethod = method)

@@ -1,5 +1,6 @@
 package com.galrotro.android.payoutmethods
 
+import android.view.View
 import com.galrotro.java.tracker.TsmEnumUserPayoutMethodUiOrigin
 
 /**
@@ -11,4 +12,27 @@ internal fun PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext.toUserPayoutU
     PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext.PAID_TRANSFERS -> TsmEnumUserPayoutMethodUiOrigin.PAID_TRANSFER
     PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext.PUBLIC_SALE -> TsmEnumUserPayoutMethodUiOrigin.PUBLIC_SALE
     PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext.SETTINGS -> TsmEnumUserPayoutMethodUiOrigin.SETTINGS
+}
+
+/**
+ * Analytics of the payout method screens; each call says which flow the screens were opened from.
+ */
+interface PayoutMethodUiAnalytics {
+
+    /** The flow that opened the payout method screens. */
+    enum class PayoutMethodsAnalyticsContext {
+        PAID_TRANSFERS,
+        PUBLIC_SALE,
+        SETTINGS,
+    }
+
+    fun onPayoutInfoShow(analyticsContext: PayoutMethodsAnalyticsContext)
+
+    fun onPayoutBankSave(analyticsContext: PayoutMethodsAnalyticsContext)
+
+    /** A listener that reports focus on the input named [fieldName]. */
+    fun getPublicSalesFocusListener(
+        analyticsContext: PayoutMethodsAnalyticsContext,
+        fieldName: String,
+    ): View.OnFocusChangeListener
 }

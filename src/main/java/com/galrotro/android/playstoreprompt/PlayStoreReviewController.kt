@@ -7,7 +7,8 @@ interface PlayStoreReviewController {
     fun onCriteriaChange(change: CriteriaChange)
     fun setOnValidScreen()
     fun newEligibleAction(action: EligibleAction)
-    fun show(): Maybe<PlayStoreReviewPrompt>
+    /** Emits true once the review dialog is due on a valid screen (see PlayStoreReviewDialogFragment). */
+    fun show(): Maybe<Boolean>
 
     sealed class CriteriaChange {
         object NewSession : CriteriaChange()

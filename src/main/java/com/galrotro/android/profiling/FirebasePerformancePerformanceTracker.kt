@@ -26,6 +26,33 @@ class FirebasePerformancePerformanceTracker(val firebasePerformance: FirebasePer
         }
     }
 
+    /** The trace of the innermost [trace] block running on each thread. */
+    private val currentMeasurement = ThreadLocal<PerformanceTracker.Span?>()
+
+    private class TraceSpan(val name: String, val trace: Trace) : PerformanceTracker.Span {
+        override fun end() = trace.stop()
+    }
+
+    private fun newTrace(name: String) = Trace(
+        name.ensureValidKey(),
+        TransportManager.getInstance(),
+        Clock(),
+        AppStateMonitor.getInstance(),
+        GaugeManager.getInstance(),
+    )
+
+    // A segment under a parent is named "<parent>/<name>", so it is reported beside its parent.
+    override fun traceSegment(name: String, parentSpan: PerformanceTracker.Span?): PerformanceTracker.Span {
+        val segmentName = (parentSpan as? TraceSpan)?.let { "${it.name}/$name" } ?: name
+        val trace = newTrace(segmentName)
+        trace.start()
+        return TraceSpan(segmentName, trace)
+    }
+
+    override fun getSpan(tag: PerformanceTracker.Tag): PerformanceTracker.Span? = when (tag) {
+        PerformanceTracker.Tag.CURRENT_MEASUREMENT -> currentMeasurement.get()
+    }
+
     fun <T> trace(name: String, block: PerformanceTracker.Tracer.() -> T): T {
         val trace = Trace(
             name.ensureValidKey(),
@@ -44,7 +71,13 @@ class FirebasePerformancePerformanceTracker(val firebasePerformance: FirebasePer
         // propagates.
         trace.start()
 
-        val result = block(outTracer)
+        val outerMeasurement = currentMeasurement.get()
+        currentMeasurement.set(TraceSpan(name.ensureValidKey(), trace))
+        val result = try {
+            block(outTracer)
+        } finally {
+            currentMeasurement.set(outerMeasurement)
+        }
 
         trace.stop()
 

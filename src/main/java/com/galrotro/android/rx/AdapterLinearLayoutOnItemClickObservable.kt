@@ -29,14 +29,14 @@ internal object AdapterLinearLayoutOnItemClickObservable {
 
                 // This replaces any listener already on the view, so only the latest subscriber
                 // gets clicks.
-                v.setOnItemClickListener { _, clicked, position, itemId ->
+                v.onItemClickListener = AdapterLinearLayout.OnItemClickListener { _, clicked, position, itemId ->
                     emitter.onNext(OnItemClick(v, clicked, position, itemId))
                 }
 
                 // Disposing clears the listener on the main thread.
                 emitter.setDisposable(object : MainThreadDisposable() {
                     public override fun onDispose() {
-                        v.setOnItemClickListener(null)
+                        v.onItemClickListener = null
                     }
                 })
             }.toFlowable(BackpressureStrategy.LATEST)

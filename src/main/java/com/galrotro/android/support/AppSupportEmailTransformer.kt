@@ -7,7 +7,7 @@ import com.galrotro.advertising.LatestAdvertisingInfoProviderImpl
 import com.galrotro.android.support.platform.SupportEmailAddressTransformer
 import com.galrotro.android.support.platform.SupportEmailBodyTransformer
 import com.galrotro.android.support.platform.SupportEmailSubjectTransformer
-import com.galrotro.android.utilities.AppVersionUtil
+import com.galrotro.android.utilities.getVersionName
 import com.galrotro.domain.common.identifier.EmailAddress
 
 /**
@@ -27,7 +27,7 @@ public class AppSupportEmailTransformer(
             Brand: ${Build.BRAND}
             Model: ${Build.MODEL}
             Device: ${Build.DEVICE}
-            Version: ${AppVersionUtil.getVersionName(context)}
+            Version: ${context.getVersionName()}
             ${"Locales: ${context.resources.configuration.locales}"}
             Device ID: $deviceId
             App: ${context.applicationInfo.packageName}

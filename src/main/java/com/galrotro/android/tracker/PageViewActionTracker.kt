@@ -15,7 +15,7 @@ public class PageViewActionTracker(
         val actionMap: Map<String, Any?> = action.buildEventProperties() + Pair("page_view_id", pageViewId) +
           Pair("page", pageName.value)
 
-        val arbitraryAction: ArbitraryTrackerAction = ArbitraryTrackerAction(actionMap, action.getActionName())
+        val arbitraryAction: ArbitraryTrackerAction = ArbitraryTrackerAction(actionMap, action.actionName)
 
         delegate.track(arbitraryAction)
     }

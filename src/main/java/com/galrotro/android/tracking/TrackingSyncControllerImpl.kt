@@ -23,7 +23,7 @@ public class TrackingSyncControllerImpl(
     private val restrictedApiFailureMapper: GalroTroRestrictedApiFailureMapper
 ) : TrackingSyncController {
 
-    private val syncCompletionRelay = PublishRelay.create<Unit>()
+    val syncCompletionRelay = PublishRelay.create<Unit>()
     private var disposable: Disposable? = null
 
     /**
@@ -37,7 +37,7 @@ public class TrackingSyncControllerImpl(
     /**
      * A getter, so each access builds a new chain and calls every sync() again.
      */
-    private val syncObservable: Completable
+    val syncObservable: Completable
         // All syncs run independently; errors are delayed until every sync has finished
         get() = Completable.mergeDelayError(
             listOf(
@@ -67,7 +67,7 @@ public class TrackingSyncControllerImpl(
             }
             .doOnComplete { syncCompletionRelay.accept(Unit) }
 
-    private fun reportSyncFailure(methodCaller: String, throwable: Throwable) {
+    fun reportSyncFailure(methodCaller: String, throwable: Throwable) {
         val throwables: List<Throwable> = when (throwable) {
             is CompositeException -> throwable.exceptions
             else -> listOf(throwable)

@@ -8,7 +8,7 @@ import com.galrotro.android.work.LifecycleBoundWorker
 
 import javax.inject.Inject
 
-internal class TrackingSyncWorker(context: Context, workerParameters: WorkerParameters) :
+class TrackingSyncWorker(context: Context, workerParameters: WorkerParameters) :
     LifecycleBoundWorker<TrackingSyncInjector>(
         context,
         workerParameters,

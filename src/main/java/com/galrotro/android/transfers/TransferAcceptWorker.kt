@@ -156,6 +156,6 @@ class TransferAcceptWorker(
     override suspend fun getForegroundInfo(): ForegroundInfo {
         val notification = (transferNotifier as TransferNotifierImpl).createNotificationAccepting(transfer)
 
-        return ForegroundInfo(transfer.id.toInt(), 0, notification)
+        return ForegroundInfo(transfer.id.toInt(), notification)
     }
 }

@@ -142,10 +142,10 @@ public class TransferNotifierImpl(
 
         // Use the sender's picture when available, otherwise a placeholder
         val sender = transfer.sender
-        val images = sender.images
+        val defaultImage = sender?.images?.defaultImage
         // A null or empty defaultImage skips loading entirely.
-        val bitmap: Bitmap? = if (images != null && images.defaultImage.isNotNullOrEmpty()) {
-            val loader = imageLoader.load(images.defaultImage)
+        val bitmap: Bitmap? = if (!defaultImage.isNullOrEmpty()) {
+            val loader = imageLoader.load(defaultImage)
             loader.transformation()
             loader.get()
         } else {

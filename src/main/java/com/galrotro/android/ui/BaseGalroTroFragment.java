@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.galrotro.android.contract.Logger;
 import com.galrotro.android.ui.loaders.FragmentLoader;
 import com.galrotro.android.ui.loaders.FragmentLoaderCallback;
+import com.galrotro.android.utilities.ActivityProvider;
 
 import javax.inject.Inject;
 
@@ -54,10 +55,10 @@ public abstract class BaseGalroTroFragment<FragmentState extends Parcelable, Fra
     public boolean isVisibleToUser = false;
 
     /**
-     * Receives either the fragment component or the parent component, and must cast it to the
-     * injector type it needs.
+     * Receives either the fragment component or the parent component, cast to the fragment's
+     * injector type; a parent of another type fails with ClassCastException in the subclass.
      */
-    public abstract void injectSelf(Object parentComponent);
+    public abstract void injectSelf(FragmentComponent component);
 
     public abstract View onCreateCustomView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
@@ -79,7 +80,7 @@ public abstract class BaseGalroTroFragment<FragmentState extends Parcelable, Fra
 
     public void onBeforeCreateView(FragmentCreationState fragmentCreationState) { }
 
-    public void onAfterCreateView(FragmentCreationState fragmentCreationState) { }
+    public void onAfterCreateView(FragmentCreationState fragmentCreationState, Bundle savedInstanceState) { }
 
     public void setUpMenu(Menu menu) { }
 
@@ -93,7 +94,7 @@ public abstract class BaseGalroTroFragment<FragmentState extends Parcelable, Fra
     @CallSuper
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        loader = (FragmentLoader<FragmentComponent>)getLoaderManager().initLoader(new FragmentLoaderCallback<>(getContext()));
+        loader = (FragmentLoader<FragmentComponent>)getLoaderManager().initLoader(0, null, new FragmentLoaderCallback<FragmentComponent>(getContext()));
 
         // A null memoryObject means the loader is new: first creation, or after the process was
         // killed.
@@ -139,13 +140,13 @@ public abstract class BaseGalroTroFragment<FragmentState extends Parcelable, Fra
                         "you probably expected your host activity (" + (getActivity() != null ? getActivity().getClass().getCanonicalName() : "null") + ") to implement your FragmentComponent");
             } else {
                 try {
-                    injectSelf(parentComponent);
+                    injectSelf((FragmentComponent) parentComponent);
                 } catch (ClassCastException e) {
                     throw new IllegalArgumentException(parentComponent.getClass().getSimpleName() + " must implement " + this.getClass().getSimpleName() + "'s injector", e);
                 }
             }
         } else {
-            injectSelf(loader.fragmentComponent);
+            injectSelf((FragmentComponent) loader.fragmentComponent);
         }
 
         // Runs after injection, so the subclass hook can use injected fields.
@@ -194,7 +195,7 @@ public abstract class BaseGalroTroFragment<FragmentState extends Parcelable, Fra
 
         // Gets the same creation mode as onBeforeCreateView, now with views and their state
         // restored.
-        onAfterCreateView(fragmentCreationState);
+        onAfterCreateView(fragmentCreationState, savedInstanceState);
 
         //set fragment as visible to user, if it was previously set by setUserVisibleHint(boolean)
         if (isVisibleToUser) {
@@ -252,7 +253,7 @@ public abstract class BaseGalroTroFragment<FragmentState extends Parcelable, Fra
         if ((loader.fragmentComponent == null) && (getActivity() instanceof ComponentProvider)) {
             return (FragmentComponent)((ComponentProvider)getActivity()).getComponent();
         } else {
-            return loader.fragmentComponent;
+            return (FragmentComponent) loader.fragmentComponent;
         }
     }
 

@@ -28,7 +28,7 @@ public fun trackDeeplink(appDeepLinkListener: AppDeepLinkListener, link: Uri,
         }
         "com.galrotro.android" -> {
           // Update marketing attributions
-          DeeplinkUtils.toAttributionParams(link)?.let { attributionParams ->
+          with(DeeplinkUtils) { link.toAttributionParams() }?.let { attributionParams ->
             val registry = appDeepLinkListener.mParticleDeeplinkRegistry as MParticleDeeplinkRegistryImpl
             // Nothing is pushed when the link yields no attribution params.
             registry.attributionParams.accept(

@@ -14,3 +14,18 @@ fun Bundle.requireParcelableArrayList(key: String?): ArrayList<Parcelable> = get
 
 fun Bundle.requireString(key: String): String = getString(key)
   ?: error("Bundle argument '$key' must not be null")
+
+/**
+ * Static forms of the helpers above, for callers that pass the bundle as the first argument.
+ */
+object Bundles {
+  @JvmStatic
+  @Suppress("UNCHECKED_CAST")
+  fun <T : Parcelable> requireParcelable(bundle: Bundle, key: String): T = bundle.requireParcelable(key) as T
+
+  @JvmStatic
+  fun requireParcelableArrayList(bundle: Bundle, key: String?): ArrayList<Parcelable> = bundle.requireParcelableArrayList(key)
+
+  @JvmStatic
+  fun requireString(bundle: Bundle, key: String): String = bundle.requireString(key)
+}

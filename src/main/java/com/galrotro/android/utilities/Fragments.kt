@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.galrotro.android.ui.BaseGalroTroFragment
 
-internal inline fun BaseGalroTroFragment.setUpScreenViewTracker(
+internal inline fun BaseGalroTroFragment<*, *>.setUpScreenViewTracker(
     crossinline body: () -> Unit
 ) {
     val lock = "trackScreenView_${this::class.java.canonicalName}"

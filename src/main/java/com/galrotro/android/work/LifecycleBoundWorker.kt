@@ -33,8 +33,8 @@ abstract class LifecycleBoundWorker<Injector>(
     final override fun doWork(): Result {
         injectSelf(
             injector = GalroTroDaggerUtils.getMainComponent(
-                appContext = applicationContext,
-                injectorComponentName = injectorComponentName,
+                context = applicationContext,
+                serviceName = injectorComponentName,
             ),
         )
 

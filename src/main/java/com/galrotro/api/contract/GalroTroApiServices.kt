@@ -1,5 +1,6 @@
 package com.galrotro.api.contract
 
+import com.galrotro.android.dayofevent.eventtickets.api.GooglePayPassesResponse
 import com.galrotro.android.profiling.AssessNullability
 import com.galrotro.api.model.TrackedVenuesResponse
 import com.galrotro.api.model.checkout.PaymentMethod
@@ -48,7 +49,9 @@ import com.galrotro.domain.common.model.payouts.PayoutMethodsResponse
 import com.galrotro.domain.common.model.performer.Performer
 import com.galrotro.domain.common.model.tickets.GoogleWalletResponse
 import com.galrotro.domain.common.model.transfers.TransferPaidRequest
+import com.galrotro.domain.common.model.transfers.TransferRequest
 import com.galrotro.domain.common.model.transfers.TransferResponse
+import com.galrotro.domain.common.model.transfers.UserSuggestionsResponse
 import com.galrotro.domain.common.model.user.AuthUser
 import com.galrotro.domain.common.model.venue.Venue
 
@@ -732,6 +735,76 @@ class GalroTroApiServices {
         fun verifyPhone(
             @Field("mobile_phone") mobilePhone: String,
             @Field("code") verificationCode: ProtectedString
+        ): Single<AuthUser>
+    }
+
+    interface TransferByIdService {
+        @PUT("transfers/{transfer_id}/accept")
+        fun acceptTransferById(
+            @Path("transfer_id") id: String,
+            @Body request: TransferPaidRequest
+        ): Single<TransferResponse>
+
+        @PUT("transfers/{transfer_id}/decline")
+        fun declineTransferById(
+            @Path("transfer_id") id: String,
+            @Body body: Map<String, String>
+        ): Single<TransferResponse>
+
+        @PUT("transfers/{transfer_id}/cancel")
+        fun cancelTransferById(
+            @Path("transfer_id") id: String,
+            @Body body: Map<String, String>
+        ): Single<TransferResponse>
+    }
+
+    interface SendTransferService {
+        @POST("transfers")
+        fun sendTransfer(@Body request: TransferRequest): Single<TransferResponse>
+    }
+
+    interface TransferSaleActionService {
+        @PUT("listings/{id}/transfer/cancel")
+        fun transferSaleAction(
+            @Path("id") listingId: String,
+            @Body body: Map<String, String>
+        ): Single<TransferResponse>
+    }
+
+    interface UserSuggestionsService {
+        @GET("transfers/user_suggestions")
+        fun userSuggestions(@Query("q") query: String): Single<UserSuggestionsResponse>
+    }
+
+    interface GooglePayPassesService {
+        /** The caller supplies the full URL, which replaces the base URL. */
+        @GET
+        fun googlePayPasses(@Url url: String): Single<GooglePayPassesResponse>
+    }
+
+    interface ChangePasswordService {
+        @PUT("users/password")
+        @FormUrlEncoded
+        fun changePassword(
+            @Field("current_password") currentPassword: ProtectedString?,
+            @Field("password") password: ProtectedString?,
+            @Field("password_confirmation") passwordConfirmation: String?
+        ): Single<AuthUser>
+
+        @PUT("users/password/reset")
+        @FormUrlEncoded
+        fun changePasswordReset(
+            @Field("password") password: ProtectedString?,
+            @Field("password_confirmation") passwordConfirmation: ProtectedString?
+        ): Single<AuthUser>
+    }
+
+    interface UpdateEmailService {
+        @PUT("users/email")
+        @FormUrlEncoded
+        fun updateEmail(
+            @Field("password") password: ProtectedString?,
+            @Field("email") email: String?
         ): Single<AuthUser>
     }
 }

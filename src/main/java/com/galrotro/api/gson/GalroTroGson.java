@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.galrotro.api.auth.AccessToken;
 import com.galrotro.api.contract.ApiEnum;
-import com.galrotro.api.contract.PerformerPreferenceType;
+import com.galrotro.api.model.PerformerPreferenceType;
 import com.galrotro.api.model.autocomplete.AutocompleteTopResult;
 import com.galrotro.api.model.autocomplete.AutocompleteTopResultDefault;
 import com.galrotro.api.model.autocomplete.AutocompleteTopResultEvent;
@@ -27,13 +27,9 @@ import com.galrotro.api.model.discovery.content.DiscoveryContentList;
 import com.galrotro.api.model.discovery.content.DiscoveryContentListPointer;
 import com.galrotro.api.model.discovery.content.DiscoveryContentPerformer;
 import com.galrotro.api.model.discovery.content.DiscoveryContentVenue;
-import com.galrotro.api.model.sales.BankPayoutMethodFunding;
-import com.galrotro.api.model.sales.EmailPayoutMethodFunding;
 import com.galrotro.api.model.sales.PayoutMethodFunding;
-import com.galrotro.api.model.sales.PayoutMethodFundingDefault;
-import com.galrotro.api.model.sales.PayoutMethodFundingType;
-import com.galrotro.api.model.sales.PhonePayoutMethodFunding;
 import com.galrotro.api.model.tickets.TicketGroupHistory;
+import com.galrotro.domain.common.model.payouts.PayoutMethodFundingType;
 import com.galrotro.api.model.tickets.TicketGroupHistoryDefault;
 import com.galrotro.api.model.tickets.TicketGroupHistoryListing;
 import com.galrotro.api.model.tickets.TicketGroupHistoryPurchase;
@@ -41,7 +37,7 @@ import com.galrotro.api.model.tickets.TicketGroupHistorySale;
 import com.galrotro.api.model.tickets.TicketGroupHistoryThirdParty;
 import com.galrotro.api.model.tickets.TicketGroupHistoryTicketIngestion;
 import com.galrotro.api.model.tickets.TicketGroupHistoryTransfer;
-import com.galrotro.api.model.tickets.TicketGroupHistoryType;
+import com.galrotro.domain.common.model.tickets.TicketGroupHistoryType;
 import com.galrotro.api.model.transactions.Transaction;
 import com.galrotro.api.model.transactions.TransactionDefault;
 import com.galrotro.api.model.transactions.TransactionListing;
@@ -51,7 +47,7 @@ import com.galrotro.api.model.transactions.TransactionThirdParty;
 import com.galrotro.api.model.transactions.TransactionTransfer;
 import com.galrotro.api.model.transactions.TransactionType;
 import com.galrotro.api.model.transactions.TransactionUserIngestion;
-import com.galrotro.api.model.transfers.TransferRecipient;
+import com.galrotro.domain.common.model.transfers.TransferRecipient;
 
 /**
  * Single-constant enum used as a process-wide singleton. Both Gson instances are built once, when
@@ -117,10 +113,10 @@ public enum GalroTroGson {
 
         PolymorphicTypeAdapterFactory<PayoutMethodFundingType, PayoutMethodFunding> payoutMethodFundingPolymorphic =
                 PolymorphicTypeAdapterFactory.of(PayoutMethodFunding.class, PayoutMethodFundingType.class)
-                        .registerSubtype(BankPayoutMethodFunding.class, PayoutMethodFundingType.BANK)
-                        .registerSubtype(PhonePayoutMethodFunding.class, PayoutMethodFundingType.PHONE)
-                        .registerSubtype(EmailPayoutMethodFunding.class, PayoutMethodFundingType.EMAIL);
-        payoutMethodFundingPolymorphic.defaultType = PayoutMethodFundingDefault.class;
+                        .registerSubtype(PayoutMethodFunding.Bank.class, PayoutMethodFundingType.BANK_ACCOUNT_LEGACY)
+                        .registerSubtype(PayoutMethodFunding.Phone.class, PayoutMethodFundingType.PHONE)
+                        .registerSubtype(PayoutMethodFunding.Email.class, PayoutMethodFundingType.EMAIL);
+        payoutMethodFundingPolymorphic.defaultType = PayoutMethodFunding.Unknown.class;
         gsonBuilder = gsonBuilder.registerTypeAdapterFactory(payoutMethodFundingPolymorphic);
 
         PolymorphicTypeAdapterFactory<AutocompleteTopResultType, AutocompleteTopResult> autocompleteTopResultPolymorphic =
@@ -144,12 +140,8 @@ public enum GalroTroGson {
 
         // Wire strings go through getEnumForValue, so a null or unmatched value becomes NEUTRAL
         // instead of failing. Only PerformerPreferenceType gets this adapter here.
-        gsonBuilder = gsonBuilder.registerTypeAdapter(PerformerPreferenceType.class, new ApiEnumTypeAdapter<PerformerPreferenceType>() {
-            @Override
-            public final ApiEnum getEnumValue(String value) {
-                return PerformerPreferenceType.getEnumForValue(value);
-            }
-        });
+        gsonBuilder = gsonBuilder.registerTypeAdapter(PerformerPreferenceType.class, new ApiEnumTypeAdapter<PerformerPreferenceType>(
+                value -> PerformerPreferenceType.Companion.getEnumForValue(value), null));
 
         gsonBuilder = gsonBuilder.registerTypeAdapter(TransferRecipient.class, new TransferRecipientTypeAdapter());
 

@@ -6,6 +6,13 @@ import android.os.Parcelable;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.galrotro.api.gson.UtcIso8601DateTypeAdapter;
+import com.galrotro.domain.common.model.Link;
+import com.galrotro.domain.common.model.ListingStats;
+import com.galrotro.domain.common.model.Map;
+import com.galrotro.domain.common.model.SimilarEvents;
+import com.galrotro.domain.common.model.Taxonomy;
+import com.galrotro.domain.common.model.performer.Performer;
+import com.galrotro.domain.common.model.venue.Venue;
 
 import java.util.ArrayList;
 import java.util.Date;

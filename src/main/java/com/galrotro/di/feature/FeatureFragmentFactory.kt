@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentFactory
 
 import com.galrotro.android.profiling.FirebasePerformancePerformanceTracker
 import com.galrotro.android.profiling.getShortenedClassName
-import com.galrotro.di.host.FeatureHostBindingModule
+import com.galrotro.di.host.`FeatureHostBindingModule$Companion$ProvideInstantiationCallbackMetroFactory`
 
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.DoubleCheck
@@ -36,7 +36,7 @@ class FeatureFragmentFactory(
     val performanceTracker =
       (instantiationCallback as PerformanceTrackingInstantiationCallback).performanceTracker
     return (performanceTracker as FirebasePerformancePerformanceTracker).trace("FragmentFactory#instantiate") {
-      setAttribute("type", getShortenedClassName(className))
+      setAttribute("type", className.getShortenedClassName())
 
       featureFragmentProviderMap[className]?.let { provider ->
         val localComponentProvider = componentProvider
@@ -73,7 +73,7 @@ class FeatureFragmentFactory(
   @Deprecated("Use code generation via DI providers instead.")
   class MetroFactory(
     val featureFragmentProviderMap: DoubleCheck<@JvmSuppressWildcards Map<String, FragmentFeatureProvider<Fragment, Any, Any>>>,
-    val instantiationCallback: FeatureHostBindingModule.Companion.ProvideInstantiationCallbackMetroFactory,
+    val instantiationCallback: `FeatureHostBindingModule$Companion$ProvideInstantiationCallbackMetroFactory`,
   ) : Provider<FeatureFragmentFactory> {
 
     /**
@@ -82,7 +82,7 @@ class FeatureFragmentFactory(
     override fun invoke(): FeatureFragmentFactory = FeatureFragmentFactory(
       featureFragmentProviderMap = featureFragmentProviderMap.value,
       featureScopingManager = FeatureScopingManager.MetroFactory.invoke(),
-      instantiationCallback = instantiationCallback.invoke(),
+      instantiationCallback = instantiationCallback.invoke() as InstantiationCallback,
     )
   }
 }

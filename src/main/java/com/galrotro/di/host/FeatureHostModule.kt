@@ -2,6 +2,7 @@ package com.galrotro.di.host
 
 import com.galrotro.di.compose.FeatureScopeProvisioning
 import com.galrotro.di.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.FeatureComponent
 import com.galrotro.di.feature.FeatureComponentProvider
 import com.galrotro.di.feature.FragmentFeatureProvider
 import com.galrotro.di.host.activity.`FeatureComponentProviderModule$ProvideFeatureComponentProviderMetroFactory`
@@ -16,7 +17,7 @@ public class FeatureHostModule {
     public val fragmentProviders: SetFactory<*>,
   ) : Provider<Any> {
     public override operator fun invoke(): Any {
-      val providers = fragmentProviders.invoke() as Set<FragmentFeatureProvider>
+      val providers = fragmentProviders.invoke() as Set<FragmentFeatureProvider<*, *, *>>
       // Keyed by name. If two providers share a name, associateBy keeps the one later in set
       // iteration order and silently drops the other.
       return providers.associateBy { it.name }
@@ -31,7 +32,7 @@ public class FeatureHostModule {
   ) : Provider<Any> {
     public override operator fun invoke(): Any {
       val provider = featureHost.invoke() as FeatureComponentProvider
-      val providers = composeProviders.invoke() as Set<ComposeFeatureProvider>
+      val providers = composeProviders.invoke() as Set<ComposeFeatureProvider<Any?, FeatureComponent<Any?>, FeatureComponentProvider>>
       // Uses the same name keying as the fragment map, so a duplicate name keeps only the later
       // provider. The map is made immutable before being handed over.
       return FeatureScopeProvisioning(

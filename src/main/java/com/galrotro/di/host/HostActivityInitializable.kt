@@ -1,6 +1,9 @@
 package com.galrotro.di.host
 
 /**
- * Marker with no members. The host component binder exposes all bound instances as a set.
+ * Bound instances are exposed as a set by the host component binder; the host activity calls
+ * [initialize] on each once it is created.
  */
-public interface HostActivityInitializable
+public interface HostActivityInitializable {
+  public fun initialize() {}
+}

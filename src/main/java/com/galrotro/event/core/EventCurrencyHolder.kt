@@ -3,7 +3,7 @@ package com.galrotro.event.core
 import com.galrotro.domain.common.model.core.CurrencyCode
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class EventCurrencyHolder {
+class EventCurrencyHolder {
     val state: MutableStateFlow<CurrencyCode> = MutableStateFlow(CurrencyCode.USD)
 
     /**

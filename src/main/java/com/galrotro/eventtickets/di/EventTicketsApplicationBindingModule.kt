@@ -1,6 +1,6 @@
 package com.galrotro.eventtickets.di
 
-import com.galrotro.di.ApplicationScope
+import com.galrotro.android.di.application.ApplicationScope
 import com.galrotro.eventtickets.core.logic.ObserveEventTicketsLogic
 import com.galrotro.eventtickets.core.logic.RefreshEventTicketsLogic
 import com.galrotro.eventtickets.core.logic.SortEventTicketMetaFieldsLogic
@@ -9,6 +9,7 @@ import com.galrotro.eventtickets.core.repository.PostPurchaseAcknowledgementRepo
 import com.galrotro.eventtickets.data.repository.EventTicketsRepositoryImpl
 import com.galrotro.eventtickets.data.repository.InMemoryPostPurchaseAcknowledgementRepository
 import dev.zacsweers.metro.BindingContainer
+import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.Provides
 import dev.zacsweers.metro.SingleIn
 
@@ -24,7 +25,7 @@ class EventTicketsApplicationBindingModule {
      */
     @Provides
     @SingleIn(ApplicationScope::class)
-    fun provideEventTicketsRepository(repository: EventTicketsRepositoryImpl): EventTicketsRepository = repository
+    internal fun provideEventTicketsRepository(repository: EventTicketsRepositoryImpl): EventTicketsRepository = repository
 
     @Provides
     @SingleIn(ApplicationScope::class)
@@ -49,4 +50,37 @@ class EventTicketsApplicationBindingModule {
     @Provides
     @SingleIn(ApplicationScope::class)
     fun providePostPurchaseAcknowledgementRepository(): PostPurchaseAcknowledgementRepository = InMemoryPostPurchaseAcknowledgementRepository()
+
+    internal class ProvideEventTicketsRepositoryMetroFactory(
+        @JvmField val instance: EventTicketsApplicationBindingModule,
+        @JvmField val repository: Provider<EventTicketsRepositoryImpl>,
+    ) : Provider<EventTicketsRepository> {
+        override fun invoke(): EventTicketsRepository = instance.provideEventTicketsRepository(repository())
+    }
+
+    class ProvideObserveEventTicketsLogicMetroFactory(
+        @JvmField val instance: EventTicketsApplicationBindingModule,
+        @JvmField val logic: Provider<ObserveEventTicketsLogic.Impl>,
+    ) : Provider<ObserveEventTicketsLogic> {
+        override fun invoke(): ObserveEventTicketsLogic = instance.provideObserveEventTicketsLogic(logic())
+    }
+
+    class ProvideRefreshEventTicketsLogicMetroFactory(
+        @JvmField val instance: EventTicketsApplicationBindingModule,
+        @JvmField val logic: Provider<RefreshEventTicketsLogic.Impl>,
+    ) : Provider<RefreshEventTicketsLogic> {
+        override fun invoke(): RefreshEventTicketsLogic = instance.provideRefreshEventTicketsLogic(logic())
+    }
+
+    /**
+     * The graph passes no module instance, since the provider reads none of its state.
+     */
+    class ProvideSortEventTicketMetaFieldsLogicMetroFactory : Provider<SortEventTicketMetaFieldsLogic> {
+        override fun invoke(): SortEventTicketMetaFieldsLogic = EventTicketsApplicationBindingModule().provideSortEventTicketMetaFieldsLogic()
+    }
+
+    class ProvidePostPurchaseAcknowledgementRepositoryMetroFactory : Provider<PostPurchaseAcknowledgementRepository> {
+        override fun invoke(): PostPurchaseAcknowledgementRepository =
+            EventTicketsApplicationBindingModule().providePostPurchaseAcknowledgementRepository()
+    }
 }

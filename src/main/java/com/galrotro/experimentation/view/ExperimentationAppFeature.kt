@@ -40,5 +40,15 @@ public interface ExperimentationAppFeature : AppInitializable {
                 ioDispatcher,
             )
         }
-    }
+    
+        public class MetroFactory(
+            @JvmField public val deviceSyncPresentation: dev.zacsweers.metro.Provider<ExperimentationPresentation>,
+            @JvmField public val computationDispatcher: dev.zacsweers.metro.Provider<NoParallelismComputationDispatcher>,
+            @JvmField public val ioDispatcher: dev.zacsweers.metro.Provider<IoDispatcher>,
+            @JvmField public val experimentationConfiguration: dev.zacsweers.metro.Provider<ExperimentationFeatureConfiguration>,
+        ) : dev.zacsweers.metro.Provider<Impl> {
+            override fun invoke(): Impl =
+                Impl(deviceSyncPresentation(), computationDispatcher(), ioDispatcher(), experimentationConfiguration())
+        }
+}
 }

@@ -4,6 +4,7 @@ import com.galrotro.listingdetail.data.api.ListingDetailApi
 import com.galrotro.networking.di.constraint.SgApiFactory
 import com.galrotro.networking.di.factory.RetrofitApiFactory
 
+import com.galrotro.anvil.feature.FeatureScope
 import dev.zacsweers.metro.BindingContainer
 import dev.zacsweers.metro.Provides
 import dev.zacsweers.metro.SingleIn

@@ -1,5 +1,6 @@
 package com.galrotro.location.di
 
+import dev.zacsweers.metro.Provider
 import com.galrotro.location.core.logic.GetCurrentLocationLogic
 import com.galrotro.location.core.logic.ObserveCityLocationUpdatesLogic
 import com.galrotro.location.core.logic.ObserveCoarseLocationUpdatesLogic
@@ -26,4 +27,31 @@ class LocationApplicationModule {
     @Provides
     public fun provideLocationRepository(repository: LocationRepositoryImpl): LocationRepository = repository
 
+    public class ProvideGetCurrentLocationLogicMetroFactory(
+        @JvmField public val instance: LocationApplicationModule,
+        @JvmField public val logic: Provider<GetCurrentLocationLogic.Impl>,
+    ) : Provider<GetCurrentLocationLogic> {
+        override fun invoke(): GetCurrentLocationLogic = instance.provideGetCurrentLocationLogic(logic())
+    }
+
+    public class ProvideObserveCityLocationUpdatesLogicMetroFactory(
+        @JvmField public val instance: LocationApplicationModule,
+        @JvmField public val logic: Provider<ObserveCityLocationUpdatesLogic.Impl>,
+    ) : Provider<ObserveCityLocationUpdatesLogic> {
+        override fun invoke(): ObserveCityLocationUpdatesLogic = instance.provideObserveCityLocationUpdatesLogic(logic())
+    }
+
+    public class ProvideObserveCoarseLocationUpdatesLogicMetroFactory(
+        @JvmField public val instance: LocationApplicationModule,
+        @JvmField public val logic: Provider<ObserveCoarseLocationUpdatesLogic.Impl>,
+    ) : Provider<ObserveCoarseLocationUpdatesLogic> {
+        override fun invoke(): ObserveCoarseLocationUpdatesLogic = instance.provideObserveCoarseLocationUpdatesLogic(logic())
+    }
+
+    public class ProvideLocationRepositoryMetroFactory(
+        @JvmField public val instance: LocationApplicationModule,
+        @JvmField public val repository: Provider<LocationRepositoryImpl>,
+    ) : Provider<LocationRepository> {
+        override fun invoke(): LocationRepository = instance.provideLocationRepository(repository())
+    }
 }

@@ -46,6 +46,7 @@ internal class MapFeatureClickHandler(
     val zoomMode = when (markerListings) {
       is ListingBucketMeta.Row -> ZoomMode.ROW
       is ListingBucketMeta.Section -> ZoomMode.SECTION
+      is ListingBucketMeta.Zone -> ZoomMode.ZONE
       // A click that resolves to no bucket is still reported, with null listings and
       // ZoomMode.NONE.
       null -> ZoomMode.NONE

@@ -9,4 +9,10 @@ import dev.zacsweers.metro.Inject
  * creates.
  */
 @Inject
-public class ExoPlayerManager(val context: Context)
+public class ExoPlayerManager(val context: Context) {
+    public class MetroFactory(
+        @JvmField public val context: dev.zacsweers.metro.Provider<Context>,
+    ) : dev.zacsweers.metro.Provider<ExoPlayerManager> {
+        override fun invoke(): ExoPlayerManager = ExoPlayerManager(context())
+    }
+}

@@ -79,4 +79,11 @@ public class VideoPlayerRepositoryImpl(
         loadedMediaUrls.clear()
         activeListeners.clear()
     }
+
+    public class MetroFactory(
+        @JvmField public val exoPlayerManager: dev.zacsweers.metro.Provider<ExoPlayerManager>,
+        @JvmField public val mainDispatcher: dev.zacsweers.metro.Provider<MainDispatcher>,
+    ) : dev.zacsweers.metro.Provider<VideoPlayerRepositoryImpl> {
+        override fun invoke(): VideoPlayerRepositoryImpl = VideoPlayerRepositoryImpl(exoPlayerManager(), mainDispatcher())
+    }
 }

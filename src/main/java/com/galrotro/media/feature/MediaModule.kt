@@ -1,7 +1,9 @@
 package com.galrotro.media.feature
 
+import com.galrotro.media.core.VideoPlayerRepository
 import com.galrotro.media.data.VideoPlayerRepositoryImpl
 import dev.zacsweers.metro.Provides
+import dev.zacsweers.metro.Provider
 
 class MediaModule {
     /**
@@ -10,4 +12,11 @@ class MediaModule {
      */
     @Provides
     fun provideVideoPlayerRepository(impl: VideoPlayerRepositoryImpl): VideoPlayerRepository = impl
+
+    class ProvideVideoPlayerRepositoryMetroFactory(
+        @JvmField val instance: MediaModule,
+        @JvmField val impl: Provider<VideoPlayerRepositoryImpl>,
+    ) : Provider<VideoPlayerRepository> {
+        override fun invoke(): VideoPlayerRepository = instance.provideVideoPlayerRepository(impl())
+    }
 }

@@ -32,6 +32,7 @@ import com.galrotro.android.messaging.notification.SgNotificationChannelGroup
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.BindingContainer
 import dev.zacsweers.metro.ContributesTo
+import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.Provides
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -212,5 +213,142 @@ public class NotificationApplicationModule {
                 /* name = */ application.getString(group.nameRes),
             )
         }
+    }
+
+    /**
+     * Graph-side factories, one per binding above, with the binding's dependencies as providers in
+     * parameter order. None memoizes; the graph wraps the scoped ones in DoubleCheck.
+     */
+    public class ProvideNotificationManagerMetroFactory(
+        @JvmField public val instance: NotificationApplicationModule,
+        @JvmField public val application: Provider<Application>,
+    ) : Provider<NotificationManager> {
+        override fun invoke(): NotificationManager = instance.provideNotificationManager(application())
+    }
+
+    public class ProvidesDevicesApiMetroFactory(
+        @JvmField public val instance: NotificationApplicationModule,
+        @JvmField public val factory: Provider<SgApiFactory.Standard>,
+    ) : Provider<DevicesApi> {
+        override fun invoke(): DevicesApi = instance.providesDevicesApi(lazy { factory() })
+    }
+
+    public class ProvidesLiveUpdatesApiMetroFactory(
+        @JvmField public val instance: NotificationApplicationModule,
+        @JvmField public val factory: Provider<SgApiFactory.Standard>,
+    ) : Provider<LiveUpdatesApi> {
+        override fun invoke(): LiveUpdatesApi = instance.providesLiveUpdatesApi(lazy { factory() })
+    }
+
+    public class ProvideDeviceSyncFeatureMetroFactory(
+        @JvmField public val instance: NotificationApplicationModule,
+        @JvmField public val feature: Provider<DeviceSyncAppFeature.Impl>,
+    ) : Provider<DeviceSyncAppFeature> {
+        override fun invoke(): DeviceSyncAppFeature = instance.provideDeviceSyncFeature(feature())
+    }
+
+    public class ProvideAcknowledgeLiveUpdateLogicMetroFactory(
+        @JvmField public val instance: NotificationApplicationModule,
+        @JvmField public val logic: Provider<AcknowledgeLiveUpdateLogic.Impl>,
+    ) : Provider<AcknowledgeLiveUpdateLogic> {
+        override fun invoke(): AcknowledgeLiveUpdateLogic = instance.provideAcknowledgeLiveUpdateLogic(logic())
+    }
+
+    public class ProvideAreAllNotificationChannelsEnabledLogicMetroFactory(
+        @JvmField public val instance: NotificationApplicationModule,
+        @JvmField public val logic: Provider<AreAllNotificationChannelsEnabledLogic.Impl>,
+    ) : Provider<AreAllNotificationChannelsEnabledLogic> {
+        override fun invoke(): AreAllNotificationChannelsEnabledLogic = instance.provideAreAllNotificationChannelsEnabledLogic(logic())
+    }
+
+    public class ProvideGetLiveUpdateRegistrationLogicMetroFactory(
+        @JvmField public val instance: NotificationApplicationModule,
+        @JvmField public val logic: Provider<GetLiveUpdateRegistrationLogic.Impl>,
+    ) : Provider<GetLiveUpdateRegistrationLogic> {
+        override fun invoke(): GetLiveUpdateRegistrationLogic = instance.provideGetLiveUpdateRegistrationLogic(logic())
+    }
+
+    public class ProvideIsKnownNotificationChannelEnabledLogicMetroFactory(
+        @JvmField public val instance: NotificationApplicationModule,
+        @JvmField public val logic: Provider<IsKnownNotificationChannelEnabledLogic.Impl>,
+    ) : Provider<IsKnownNotificationChannelEnabledLogic> {
+        override fun invoke(): IsKnownNotificationChannelEnabledLogic = instance.provideIsKnownNotificationChannelEnabledLogic(logic())
+    }
+
+    public class ProvideIsLiveUpdatesEnabledLogicMetroFactory(
+        @JvmField public val instance: NotificationApplicationModule,
+        @JvmField public val logic: Provider<IsLiveUpdatesEnabledLogic.Impl>,
+    ) : Provider<IsLiveUpdatesEnabledLogic> {
+        override fun invoke(): IsLiveUpdatesEnabledLogic = instance.provideIsLiveUpdatesEnabledLogic(logic())
+    }
+
+    /**
+     * Takes no module instance, since the binding reads none of the module's state.
+     */
+    public class ProvideShouldUpdateDeviceLogicMetroFactory : Provider<ShouldUpdateDeviceLogic> {
+        override fun invoke(): ShouldUpdateDeviceLogic = NotificationApplicationModule().provideShouldUpdateDeviceLogic()
+    }
+
+    public class ProvideSyncDeviceAndMarketingDataLogicMetroFactory(
+        @JvmField public val instance: NotificationApplicationModule,
+        @JvmField public val logic: Provider<SyncDeviceAndNotificationSettingsLogic.Impl>,
+    ) : Provider<SyncDeviceAndNotificationSettingsLogic> {
+        override fun invoke(): SyncDeviceAndNotificationSettingsLogic = instance.provideSyncDeviceAndMarketingDataLogic(logic())
+    }
+
+    public class ProvideLinkedDevicesRepositoryMetroFactory(
+        @JvmField public val instance: NotificationApplicationModule,
+        @JvmField public val repository: Provider<GalroTroApiLinkedDevicesRepository>,
+    ) : Provider<GalroTroApiLinkedDevicesRepository> {
+        override fun invoke(): GalroTroApiLinkedDevicesRepository = instance.provideLinkedDevicesRepository(repository())
+    }
+
+    public class ProvideLiveUpdateAcknowledgementRepositoryMetroFactory(
+        @JvmField public val instance: NotificationApplicationModule,
+        @JvmField public val repository: Provider<GalroTroApiLiveUpdateAcknowledgementRepository>,
+    ) : Provider<GalroTroApiLiveUpdateAcknowledgementRepository> {
+        override fun invoke(): GalroTroApiLiveUpdateAcknowledgementRepository = instance.provideLiveUpdateAcknowledgementRepository(repository())
+    }
+
+    public class ProvideLiveUpdateStoreMetroFactory(
+        @JvmField public val instance: NotificationApplicationModule,
+        @JvmField public val store: Provider<DataStoreLiveUpdateStore>,
+    ) : Provider<DataStoreLiveUpdateStore> {
+        override fun invoke(): DataStoreLiveUpdateStore = instance.provideLiveUpdateStore(store())
+    }
+
+    public class ProvideNotificationPermissionsRepositoryMetroFactory(
+        @JvmField public val instance: NotificationApplicationModule,
+        @JvmField public val repository: Provider<AndroidNotificationChannelRepository>,
+    ) : Provider<AndroidNotificationChannelRepository> {
+        override fun invoke(): AndroidNotificationChannelRepository = instance.provideNotificationPermissionsRepository(repository())
+    }
+
+    public class ProvidePushRepositoryMetroFactory(
+        @JvmField public val instance: NotificationApplicationModule,
+        @JvmField public val repository: Provider<FcmPushRepository>,
+    ) : Provider<FcmPushRepository> {
+        override fun invoke(): FcmPushRepository = instance.providePushRepository(repository())
+    }
+
+    public class ProvideLiveUpdateDataStoreMetroFactory(
+        @JvmField public val instance: NotificationApplicationModule,
+        @JvmField public val application: Provider<Application>,
+    ) : Provider<LiveUpdateDataStore> {
+        override fun invoke(): LiveUpdateDataStore = instance.provideLiveUpdateDataStore(application())
+    }
+
+    public class ProvideNotificationChannelsMetroFactory(
+        @JvmField public val instance: NotificationApplicationModule,
+        @JvmField public val application: Provider<Application>,
+    ) : Provider<List<NotificationChannel>> {
+        override fun invoke(): List<NotificationChannel> = instance.provideNotificationChannels(application())
+    }
+
+    public class ProvideNotificationChannelGroupsMetroFactory(
+        @JvmField public val instance: NotificationApplicationModule,
+        @JvmField public val application: Provider<Application>,
+    ) : Provider<List<NotificationChannelGroup>> {
+        override fun invoke(): List<NotificationChannelGroup> = instance.provideNotificationChannelGroups(application())
     }
 }

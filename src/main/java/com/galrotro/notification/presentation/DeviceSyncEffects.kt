@@ -7,12 +7,13 @@ import com.galrotro.location.core.logic.ObserveCoarseLocationUpdatesLogic
 import com.galrotro.notification.core.logic.IsKnownNotificationChannelEnabledLogic
 import com.galrotro.notification.core.logic.SyncDeviceAndNotificationSettingsLogic
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @Inject
-internal class DeviceSyncEffects(
+class DeviceSyncEffects(
     private val isKnownNotificationChannelEnabled: IsKnownNotificationChannelEnabledLogic,
     private val syncDeviceAndMarketingData: SyncDeviceAndNotificationSettingsLogic,
     private val observeLocationUpdates: ObserveCoarseLocationUpdatesLogic,
@@ -28,10 +29,10 @@ internal class DeviceSyncEffects(
                 .onEach {
                     val message = when (it) {
                         is Either.Right -> DeviceSyncPresentation.Message.OnCoarseLocationUpdated(
-                            coarseLocation = it.value.location,
+                            coarseLocation = it.b.location,
                         )
 
-                        is Either.Left -> when (it.value) {
+                        is Either.Left -> when (it.a) {
                             // An unavailable location is still sent, as a null location, so the
                             // consumer can clear a location it saw earlier.
                             LocationFailureDomain.Failure.LocationNotAvailable -> DeviceSyncPresentation.Message.OnCoarseLocationUpdated(
@@ -60,8 +61,20 @@ internal class DeviceSyncEffects(
     /**
      * This never dispatches a message. The sync result is only the lambda's return value.
      */
-    fun syncDevice(coarseLocation: LatLonLocation?): suspend CoroutineScope.((DeviceSyncPresentation.Message) -> Unit) -> Any? =
+    fun syncDevice(latLonLocation: LatLonLocation?): suspend CoroutineScope.((DeviceSyncPresentation.Message) -> Unit) -> Any? =
         {
-            syncDeviceAndMarketingData(coarseLocation)
+            syncDeviceAndMarketingData(latLonLocation)
         }
+
+    class MetroFactory(
+        @JvmField val isKnownNotificationChannelEnabled: Provider<IsKnownNotificationChannelEnabledLogic>,
+        @JvmField val syncDeviceAndMarketingData: Provider<SyncDeviceAndNotificationSettingsLogic>,
+        @JvmField val observeLocationUpdates: Provider<ObserveCoarseLocationUpdatesLogic>,
+    ) : Provider<DeviceSyncEffects> {
+        override fun invoke(): DeviceSyncEffects = DeviceSyncEffects(
+            isKnownNotificationChannelEnabled(),
+            syncDeviceAndMarketingData(),
+            observeLocationUpdates(),
+        )
+    }
 }

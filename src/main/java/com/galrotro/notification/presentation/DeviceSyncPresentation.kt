@@ -35,6 +35,17 @@ class DeviceSyncPresentation(
      * Both streams start at init, so updates can arrive before the first foreground and are
      * deferred.
      */
+    /**
+     * Nothing is known yet, and the app has not been foregrounded.
+     */
+    val initialModel: Model = Model(
+        authorizedUserId = Async.Uninitialized,
+        coarseLocation = Async.Uninitialized,
+        isKnownNotificationChannelEnabled = Async.Uninitialized,
+        hasForegrounded = false,
+        hasPendingSync = false,
+    )
+
     override val init: (Model) -> Effect<Message> = {
         batch(
             authUserEffects.observeAuthUserUpdates(Message::OnAuthUserUpdated),
@@ -174,7 +185,6 @@ class DeviceSyncPresentation(
      */
     override val view: (Model, Dispatch<Message>) -> Unit = { _, _ -> }
 
-    @Deprecated("Metro internal factory class", level = DeprecationLevel.HIDDEN)
     class MetroFactory(
         private val effects: DeviceSyncEffects.MetroFactory,
         private val authUserEffects: DoubleCheck<AuthUserEffects>,
@@ -188,9 +198,9 @@ class DeviceSyncPresentation(
     }
 
     data class Model(
-        val authorizedUserId: Async<String?>,
-        val coarseLocation: Async<LatLonLocation?>,
-        val isKnownNotificationChannelEnabled: Async<Boolean>,
+        val authorizedUserId: Async<String?, Nothing>,
+        val coarseLocation: Async<LatLonLocation?, Nothing>,
+        val isKnownNotificationChannelEnabled: Async<Boolean, Nothing>,
         val hasForegrounded: Boolean,
         val hasPendingSync: Boolean,
     )

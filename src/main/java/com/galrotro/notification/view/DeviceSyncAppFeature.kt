@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consumeEach
+import oolong.effect.batch
 import oolong.runtime
 
 interface DeviceSyncAppFeature : AppInitializable {
@@ -43,10 +44,14 @@ interface DeviceSyncAppFeature : AppInitializable {
             }
 
             runtime(
-                { deviceSyncPresentation.initialModel to foregroundEffect },
+                // The presentation's own init effects run alongside the foreground ticks.
+                {
+                    deviceSyncPresentation.initialModel to
+                        batch(deviceSyncPresentation.init(deviceSyncPresentation.initialModel), foregroundEffect)
+                },
                 deviceSyncPresentation.update,
                 deviceSyncPresentation.view,
-                {},
+                { _: Unit -> },
                 this.computationDispatcher,
                 Dispatchers.Unconfined,
                 this.ioDispatcher,
@@ -57,8 +62,8 @@ interface DeviceSyncAppFeature : AppInitializable {
             val deviceSyncPresentation: DeviceSyncPresentation.MetroFactory,
             val computationDispatcher: CoroutinesModule.ProvidesNoParallelismComputationDispatcherMetroFactory,
             val ioDispatcher: DoubleCheck<IoDispatcher>,
-        ) : Provider<DeviceSyncAppFeature> {
-            override fun invoke(): DeviceSyncAppFeature {
+        ) : Provider<Impl> {
+            override fun invoke(): Impl {
                 // Each call builds a new Impl; the IO dispatcher comes from the memoized
                 // DoubleCheck value, so every Impl shares it.
                 return Impl(

@@ -37,7 +37,7 @@ internal fun GalroTroRestrictedApiFailureDomain.toErrorMessage(): String {
     return when (val realFailure = failure) {
         is GalroTroRestrictedApiFailureDomain.Failure.General -> {
             when (val realGeneralFailure = realFailure.failure) {
-                is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> realGeneralFailure.error?.verboseMessageOrMessageIfEmpty
+                is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> realGeneralFailure.error?.getVerboseMessageOrMessageIfEmpty()
                 is GalroTroApiFailureDomain.Failure.HttpErrorCode -> realGeneralFailure.message
                 is GalroTroApiFailureDomain.Failure.NetworkTimeout -> realGeneralFailure.javaClass.simpleName
                 is GalroTroApiFailureDomain.Failure.Unknown -> realGeneralFailure.failure.cause?.javaClass?.simpleName

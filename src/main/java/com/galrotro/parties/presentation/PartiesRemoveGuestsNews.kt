@@ -17,11 +17,11 @@ sealed interface PartiesRemoveGuestsNews : IdentifiedByNewsChannel {
 
     data class RemoveGuestsFailed(
         override val eventId: EventId,
-        val failure: FailureDomain,
+        val failure: FailureDomain<*>,
     ) : PartiesRemoveGuestsNews
 
     data class RemoveGuestsMixedResult(
         override val eventId: EventId,
-        val failure: FailureDomain,
+        val failure: FailureDomain<*>,
     ) : PartiesRemoveGuestsNews
 }

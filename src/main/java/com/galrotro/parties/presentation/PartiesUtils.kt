@@ -6,11 +6,6 @@ import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDom
 import com.galrotro.domain.common.model.party.PartyClaimResponse
 import com.galrotro.parties.core.entity.PartiesEvent
 
-internal fun List<PartyClaimResponse>.PartyClaimResponseToTicketIds(): String {
-    // Tickets with ids 12 and 34 give "12-34"; a claim without a ticket adds the text "null".
-    return this.joinToString("-") { it.ticket?.id.toString() }
-}
-
 internal fun List<PartyClaimResponse>.getTicketQuantity(): Long {
     return this.size.toLong()
 }
@@ -37,7 +32,7 @@ internal fun PartiesEvent.numTicketsReservedForGuests(): Int =
  * Any failure that is not a GalroTroRestrictedApiFailureDomain.Failure throws ClassCastException.
  * Returns -1 when no code is available, e.g. for timeouts or Unauthorized.
  */
-internal fun FailureDomain.toErrorCode(): Long {
+internal fun FailureDomain<*>.toErrorCode(): Long {
     return when (val failure = failure as GalroTroRestrictedApiFailureDomain.Failure) {
         is GalroTroRestrictedApiFailureDomain.Failure.General -> {
             when (val failureDomain = failure.failure) {
@@ -54,14 +49,14 @@ internal fun FailureDomain.toErrorCode(): Long {
     }?.toLong() ?: -1
 }
 
-internal fun FailureDomain.toErrorMessage(): String? {
+internal fun FailureDomain<*>.toErrorMessage(): String? {
     // When a branch yields null, e.g. an ApiDrivenErrorMessage with no error, the message falls
     // back to "<failure class> caused by <cause class>".
     return (when (val failure = failure as GalroTroRestrictedApiFailureDomain.Failure) {
         is GalroTroRestrictedApiFailureDomain.Failure.General -> {
             when (val failureDomain = failure.failure) {
                 is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> {
-                    failureDomain.error?.verboseMessageOrMessageIfEmpty
+                    failureDomain.error?.getVerboseMessageOrMessageIfEmpty()
                 }
                 is GalroTroApiFailureDomain.Failure.HttpErrorCode -> {
                     failureDomain.message

@@ -58,11 +58,11 @@ public object PermissionModalComposables {
             onDismissRequest = onDismissRequest,
             title = title,
             message = message,
-            negativeButtonLabel = DesignSystemAlertDialogButtonConfig.Visible(
+            config = DesignSystemAlertDialogButtonConfig.Visible(
                 text = confirmText,
                 onClick = onNegativeClick,
             ),
-            positiveButtonLabel = DesignSystemAlertDialogButtonConfig.Visible(
+            visible = DesignSystemAlertDialogButtonConfig.Visible(
                 text = dismissText,
                 onClick = onPositiveClick,
             ),

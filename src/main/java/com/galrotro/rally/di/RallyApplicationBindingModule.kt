@@ -2,6 +2,7 @@ package com.galrotro.rally.di
 
 import com.galrotro.rally.data.repository.WidgetsRepositoryImpl
 import dev.zacsweers.metro.BindingContainer
+import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.Provides
 
 /**
@@ -14,4 +15,11 @@ class RallyApplicationBindingModule {
      */
     @Provides
     fun provideWidgetsRepository(repository: WidgetsRepositoryImpl): WidgetsRepositoryImpl = repository
+
+    class ProvideWidgetsRepositoryMetroFactory(
+        @JvmField val instance: RallyApplicationBindingModule,
+        @JvmField val repository: Provider<WidgetsRepositoryImpl>,
+    ) : Provider<WidgetsRepositoryImpl> {
+        override fun invoke(): WidgetsRepositoryImpl = instance.provideWidgetsRepository(repository())
+    }
 }

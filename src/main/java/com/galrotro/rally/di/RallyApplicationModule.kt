@@ -6,6 +6,7 @@ import com.galrotro.networking.di.factory.RetrofitApiFactory
 import com.galrotro.networking.di.factory.withMockTicketsApiSupport
 import com.galrotro.rally.data.api.WidgetsApi
 import dev.zacsweers.metro.BindingContainer
+import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.Provides
 
 /**
@@ -20,7 +21,15 @@ class RallyApplicationModule {
     ): WidgetsApi {
         // The cast throws ClassCastException unless the wrapped factory is a RetrofitApiFactory,
         // whose retrofit instance builds the API.
-        val apiFactory = withMockTicketsApiSupport(factory, isDevelopmentFlagEnabledLogic) as RetrofitApiFactory
+        val apiFactory = factory.withMockTicketsApiSupport(isDevelopmentFlagEnabledLogic) as RetrofitApiFactory
         return apiFactory.retrofit.create(WidgetsApi::class.java)
+    }
+
+    class ProvidesWidgetsApiMetroFactory(
+        @JvmField val instance: RallyApplicationModule,
+        @JvmField val factory: Provider<SgApiFactory.Essential>,
+        @JvmField val isDevelopmentFlagEnabledLogic: Provider<IsDevelopmentFlagEnabledLogic>,
+    ) : Provider<WidgetsApi> {
+        override fun invoke(): WidgetsApi = instance.providesWidgetsApi(factory(), isDevelopmentFlagEnabledLogic())
     }
 }

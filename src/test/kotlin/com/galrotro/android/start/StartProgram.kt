@@ -52,6 +52,8 @@ class StartProgram {
                 description.children.forEach(notifier::fireTestIgnored)
                 return
             }
+            // The app's environment setting: the Test environment is the stand-in server's port.
+            System.setProperty("galrotro.api.environment", "Test")
             val dispatcher = ApiDispatcher(ApiStore.load())
             val server = MockWebServer().apply { this.dispatcher = dispatcher }
             try {

@@ -7,4 +7,6 @@ import com.galrotro.android.ui.views.model.venue.VenueWithEventsViewModel
 /**
  * There is no bind logic; it only holds the given view.
  */
-class ViewHolderVenueEventSeeMoreItem(view: View) : ViewHolderData<VenueWithEventsViewModel>(view)
+class ViewHolderVenueEventSeeMoreItem(view: View) : ViewHolderData<VenueWithEventsViewModel>(view) {
+    override fun onBindData(data: VenueWithEventsViewModel) {}
+}

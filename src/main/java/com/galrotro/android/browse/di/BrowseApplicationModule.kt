@@ -1,5 +1,6 @@
 package com.galrotro.android.browse.di
 
+import dev.zacsweers.metro.Provider
 import com.galrotro.android.browse.core.repository.BrowseBannerDismissalPersistence
 import com.galrotro.android.browse.core.repository.BrowseCityLocationRepository
 import com.galrotro.android.browse.core.repository.BrowseDateFilterRepository
@@ -70,4 +71,39 @@ public class BrowseApplicationModule {
   public fun provideBrowseCityLocationRepository(
     repository: InMemoryBrowseCityLocationRepository,
   ): BrowseCityLocationRepository = repository
+
+  public class ProvideBrowseFeedCacheMetroFactory(
+    @JvmField public val instance: BrowseApplicationModule,
+    @JvmField public val cache: Provider<InMemoryBrowseFeedCache>,
+  ) : Provider<BrowseFeedCache> {
+    override fun invoke(): BrowseFeedCache = instance.provideBrowseFeedCache(cache())
+  }
+
+  public class ProvideBrowseBannerDismissalPersistenceMetroFactory(
+    @JvmField public val instance: BrowseApplicationModule,
+    @JvmField public val persistence: Provider<SharedPreferencesBrowseBannerDismissalPersistence>,
+  ) : Provider<BrowseBannerDismissalPersistence> {
+    override fun invoke(): BrowseBannerDismissalPersistence = instance.provideBrowseBannerDismissalPersistence(persistence())
+  }
+
+  public class ProvideBrowseDateFilterRepositoryMetroFactory(
+    @JvmField public val instance: BrowseApplicationModule,
+    @JvmField public val repository: Provider<InMemoryBrowseDateFilterRepository>,
+  ) : Provider<BrowseDateFilterRepository> {
+    override fun invoke(): BrowseDateFilterRepository = instance.provideBrowseDateFilterRepository(repository())
+  }
+
+  public class ProvideResolvedCountryRepositoryMetroFactory(
+    @JvmField public val instance: BrowseApplicationModule,
+    @JvmField public val repository: Provider<InMemoryResolvedCountryRepository>,
+  ) : Provider<ResolvedCountryRepository> {
+    override fun invoke(): ResolvedCountryRepository = instance.provideResolvedCountryRepository(repository())
+  }
+
+  public class ProvideBrowseCityLocationRepositoryMetroFactory(
+    @JvmField public val instance: BrowseApplicationModule,
+    @JvmField public val repository: Provider<InMemoryBrowseCityLocationRepository>,
+  ) : Provider<BrowseCityLocationRepository> {
+    override fun invoke(): BrowseCityLocationRepository = instance.provideBrowseCityLocationRepository(repository())
+  }
 }

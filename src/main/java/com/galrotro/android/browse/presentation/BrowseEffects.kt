@@ -25,6 +25,17 @@ import com.galrotro.tracking.core.domain.UntrackPerformer
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.DoubleCheck
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import com.galrotro.android.incentiveprogram.core.model.IncentiveProgramSurface
+import com.galrotro.android.notificationhub.data.store.SharedPreferencesNotificationHubReceiptStore
+import com.galrotro.android.promocodes.data.repository.InMemoryPromoCodeToastVisibilityRepository
+import com.galrotro.tracking.data.repository.GalroTroEventTrackingRepository
+import com.galrotro.tracking.data.repository.GalroTroPerformerTrackingRepository
+import com.galrotro.tracking.data.service.TrackingService
+import com.galrotro.tracking.core.model.TrackingStatus
 import com.galrotro.android.browse.core.model.DateFilter
 import com.galrotro.domain.common.model.BrowseCityLocation
 import com.galrotro.domain.common.model.browse.Destination
@@ -73,26 +84,26 @@ public class BrowseEffects(
     trackingSource: String?,
     tracked: Boolean,
   ): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
-    setEventTrackingLogic(eventId, tracked, trackingSource)
+    (setEventTrackingLogic as TrackingService).setEventTracking(eventId.toLong(), tracked, trackingSource)
   }
 
   /**
    * None of the tracking effects call the dispatcher, so they never produce a Message.
    */
   public override fun trackEvent(event: Event): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
-    trackEventLogic(event)
+    (trackEventLogic as TrackingService).setEventTracking(event.id, true, null)
   }
 
   public override fun untrackEvent(event: Event): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
-    untrackEventLogic(event)
+    (untrackEventLogic as TrackingService).setEventTracking(event.id, false, null)
   }
 
   public override fun trackPerformer(performer: Performer): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
-    trackPerformerLogic(performer)
+    (trackPerformerLogic as TrackingService).trackPerformer(performer, TrackingStatus.TRACKED)
   }
 
   public override fun untrackPerformer(performer: Performer): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
-    untrackPerformerLogic(performer)
+    (untrackPerformerLogic as TrackingService).trackPerformer(performer, TrackingStatus.NOT_TRACKED)
   }
 
   /**
@@ -103,7 +114,60 @@ public class BrowseEffects(
     tracked: Boolean,
     trackingSource: String?,
   ): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
-    setPerformerTrackingLogic(performerId, tracked, trackingSource)
+    (setPerformerTrackingLogic as TrackingService).setPerformerTracking(performerId, tracked, trackingSource)
+  }
+
+  /** Dispatches whether a user is signed in, once per change. */
+  public fun observeAuthUser(): Effect<Message> = { dispatch ->
+    observeAuthUserLogic().map { authUser -> authUser != null }
+      .distinctUntilChanged()
+      .onEach { isLoggedIn -> dispatch(Message.OnAuthStateChanged(isLoggedIn)) }
+      .launchIn(this)
+  }
+
+  /** Dispatches the ids of the tracked events on every change; needs the GalroTro event repository. */
+  public fun observeTrackedEvents(): Effect<Message> = { dispatch ->
+    ((observeTrackedEventsLogic as TrackingService).eventTrackingRepository as GalroTroEventTrackingRepository)
+      .observeTrackedEventIds()
+      .onEach { ids -> dispatch(Message.OnTrackedEventsChanged(ids.mapNotNull { it.toLegacyEventIdOrNull() }.toSet())) }
+      .launchIn(this)
+  }
+
+  /** Dispatches the ids of the tracked performers on every change; needs the GalroTro performer repository. */
+  public fun observeTrackedPerformers(): Effect<Message> = { dispatch ->
+    ((observeTrackedPerformersLogic as TrackingService).performerTrackingRepository as GalroTroPerformerTrackingRepository)
+      .observeTrackedPerformerIds()
+      .onEach { ids -> dispatch(Message.OnTrackedPerformersChanged(ids)) }
+      .launchIn(this)
+  }
+
+  /** Dispatches the preferred pricing option on every emission, repeats included. */
+  public fun observePricingOption(): Effect<Message> = { dispatch ->
+    pricingPreferenceRepository.pricingOptionFlow
+      .onEach { option -> dispatch(Message.OnPricingOptionChanged(option)) }
+      .launchIn(this)
+  }
+
+  /** Dispatches the incentive program status as the home toast shows it. */
+  public fun observeIncentiveProgramToast(): Effect<Message> = { dispatch ->
+    incentiveProgramRepository.status(IncentiveProgramSurface.BrowseToast)
+      .onEach { status -> dispatch(Message.OnIncentiveProgramStatusChanged(status)) }
+      .launchIn(this)
+  }
+
+  /** Dispatches whether the promo code toast is up; needs the in-memory repository. */
+  public fun observePromoCodeToastVisibility(): Effect<Message> = { dispatch ->
+    (promoCodeToastVisibilityRepository as InMemoryPromoCodeToastVisibilityRepository).isToastVisible
+      .onEach { isVisible -> dispatch(Message.OnPromoCodeToastVisibilityChanged(isVisible)) }
+      .launchIn(this)
+  }
+
+  /** Dispatches whether a hub notification was received, once per change. */
+  public fun observeHubNotificationReceipt(): Effect<Message> = { dispatch ->
+    (notificationHubReceiptStore as SharedPreferencesNotificationHubReceiptStore).hasReceivedNotification
+      .distinctUntilChanged()
+      .onEach { hasReceipt -> dispatch(Message.OnHubNotificationReceiptChanged(hasReceipt)) }
+      .launchIn(this)
   }
 
   /**
@@ -150,13 +214,13 @@ public class BrowseEffects(
 
     val reviewPromptRequester: LegacySingletonToApplicationScopeBridgeModule.ProvideReviewPromptRequesterMetroFactory
 
-    val providedEffectsHelper: DoubleCheck<ProvidedEffectsHelper>
+    val providedEffectsHelper: DoubleCheck<ProvidedEffectsHelper<BrowseProvidedEffects>>
 
     /**
      * The order of the parameters mirrors the BrowseEffects constructor, which invoke() fills by
      * position.
      */
-    constructor(browseRepository: DoubleCheck<BrowseRepository>, browseFeedCache: DoubleCheck<BrowseFeedCache>, locationEffects: BrowseLocationEffects.MetroFactory, dateFilterEffects: BrowseDateFilterEffects.MetroFactory, observeAuthUserLogic: AuthApplicationModule.ProvideObserveAuthUserUpdatesLogicMetroFactory, observeTrackedEventsLogic: DoubleCheck<ObserveTrackedEvents>, trackEventLogic: DoubleCheck<TrackEvent>, setEventTrackingLogic: DoubleCheck<SetEventTracking>, setPerformerTrackingLogic: DoubleCheck<SetPerformerTracking>, untrackEventLogic: DoubleCheck<UntrackEvent>, observeTrackedPerformersLogic: DoubleCheck<ObserveTrackedPerformers>, trackPerformerLogic: DoubleCheck<TrackPerformer>, untrackPerformerLogic: DoubleCheck<UntrackPerformer>, notificationHubRepository: DoubleCheck<NotificationHubRepository>, notificationHubReceiptStore: DoubleCheck<NotificationHubReceiptStore>, incentiveProgramRepository: DoubleCheck<IncentiveProgramRepository>, promoCodeToastVisibilityRepository: DoubleCheck<PromoCodeToastVisibilityRepository>, pricingPreferenceRepository: LegacySingletonToApplicationScopeBridgeModule.ProvidePricingPreferenceRepositoryMetroFactory, reviewPromptRequester: LegacySingletonToApplicationScopeBridgeModule.ProvideReviewPromptRequesterMetroFactory, providedEffectsHelper: DoubleCheck<ProvidedEffectsHelper>) {
+    constructor(browseRepository: DoubleCheck<BrowseRepository>, browseFeedCache: DoubleCheck<BrowseFeedCache>, locationEffects: BrowseLocationEffects.MetroFactory, dateFilterEffects: BrowseDateFilterEffects.MetroFactory, observeAuthUserLogic: AuthApplicationModule.ProvideObserveAuthUserUpdatesLogicMetroFactory, observeTrackedEventsLogic: DoubleCheck<ObserveTrackedEvents>, trackEventLogic: DoubleCheck<TrackEvent>, setEventTrackingLogic: DoubleCheck<SetEventTracking>, setPerformerTrackingLogic: DoubleCheck<SetPerformerTracking>, untrackEventLogic: DoubleCheck<UntrackEvent>, observeTrackedPerformersLogic: DoubleCheck<ObserveTrackedPerformers>, trackPerformerLogic: DoubleCheck<TrackPerformer>, untrackPerformerLogic: DoubleCheck<UntrackPerformer>, notificationHubRepository: DoubleCheck<NotificationHubRepository>, notificationHubReceiptStore: DoubleCheck<NotificationHubReceiptStore>, incentiveProgramRepository: DoubleCheck<IncentiveProgramRepository>, promoCodeToastVisibilityRepository: DoubleCheck<PromoCodeToastVisibilityRepository>, pricingPreferenceRepository: LegacySingletonToApplicationScopeBridgeModule.ProvidePricingPreferenceRepositoryMetroFactory, reviewPromptRequester: LegacySingletonToApplicationScopeBridgeModule.ProvideReviewPromptRequesterMetroFactory, providedEffectsHelper: DoubleCheck<ProvidedEffectsHelper<BrowseProvidedEffects>>) {
       this.browseRepository = browseRepository
       this.browseFeedCache = browseFeedCache
       this.locationEffects = locationEffects
@@ -198,7 +262,7 @@ internal fun navigateToDestination(
   location: BrowseCityLocation?,
   dateFilter: DateFilter,
 ): Effect<Message> = when (destination) {
-  is Destination.Event -> effects.navigateToEvent(destination.id)
+  is Destination.Event -> effects.navigateToEvent(destination.id.value)
   is Destination.Performer -> effects.navigateToPerformer(destination.id)
   is Destination.Venue -> effects.navigateToVenue(destination.id)
   is Destination.Url -> effects.navigateToDeepLink(destination.url)

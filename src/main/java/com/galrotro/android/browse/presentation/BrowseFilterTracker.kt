@@ -33,10 +33,10 @@ class BrowseFilterTracker(
   ) = filter.toDateRange().let { dateRange ->
     filterApplyService.browseFilterApplyEffect(
       filterType = toFilterType(filter),
-      dateLocalGte = dateRange?.first,
-      dateLocalLte = dateRange?.second,
-      trigger = trigger,
-      browsePageName = pageName.value
+      datetimeLocalGte = dateRange?.first,
+      datetimeLocalLte = dateRange?.second,
+      pageViewId = null,
+      page = pageName.value
     )
   }
 
@@ -50,10 +50,10 @@ class BrowseFilterTracker(
     trigger: String
   ) = filterApplyService.browseFilterApplyEffect(
     filterType = TsmEnumBrowseFilterFilterType.LOCATION,
-    lat = location?.lat?.let { BigDecimal(it.toString()) },
-    lon = location?.lon?.let { BigDecimal(it.toString()) },
-    trigger = trigger,
-    browsePageName = pageName.value
+    filterLat = location?.lat?.let { BigDecimal(it.toString()) },
+    filterLon = location?.lon?.let { BigDecimal(it.toString()) },
+    pageViewId = null,
+    page = pageName.value
   )
 
   private companion object {

@@ -28,9 +28,9 @@ class BrowseLocationEffects(
 
   /** Returns an effect that dispatches the result of [onUpdate] for every distinct location
    * emitted by the repository; the collector is launched in the effect's scope. */
-  fun subscribeToLocationUpdates(
-    onUpdate: (BrowseCityLocation) -> Any
-  ): suspend CoroutineScope.((Any?) -> Unit) -> Job {
+  fun <M> subscribeToLocationUpdates(
+    onUpdate: (BrowseCityLocation) -> M
+  ): suspend CoroutineScope.((M) -> Unit) -> Job {
     // distinctUntilChanged drops consecutive equal locations, so persisting the same location
     // again dispatches nothing. Cancelling the returned Job or the effect scope stops collection.
     return { dispatch ->

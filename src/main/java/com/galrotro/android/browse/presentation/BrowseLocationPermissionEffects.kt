@@ -3,9 +3,11 @@ package com.galrotro.android.browse.presentation
 import com.galrotro.android.onboarding.presentation.OnboardingRepository
 import com.galrotro.coroutines.core.IoDispatcher
 import com.galrotro.location.core.logic.GetCurrentLocationLogic
+import com.galrotro.location.data.repository.LocationRepositoryImpl
 import com.galrotro.permissions.core.logic.IsLocationPermissionGrantedLogic
 import com.galrotro.permissions.core.repository.LocationPermissionPromptPersistence
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
@@ -41,7 +43,19 @@ class BrowseLocationPermissionEffects(
     }
   }
 
+  // Requires the logic to be GetCurrentLocationLogic.Impl over LocationRepositoryImpl, otherwise a
+  // cast throws.
   fun refreshCurrentLocation(): suspend CoroutineScope.((Message) -> Unit) -> Any? = {
-    getCurrentLocation()
+    ((getCurrentLocation as GetCurrentLocationLogic.Impl).repository as LocationRepositoryImpl).getCurrentLocation()
+  }
+
+  class MetroFactory(
+      @JvmField val onboardingRepository: Provider<OnboardingRepository>,
+      @JvmField val promptPersistence: Provider<LocationPermissionPromptPersistence>,
+      @JvmField val isLocationPermissionGranted: Provider<IsLocationPermissionGrantedLogic>,
+      @JvmField val getCurrentLocation: Provider<GetCurrentLocationLogic>,
+      @JvmField val ioDispatcher: Provider<IoDispatcher>,
+  ) : Provider<BrowseLocationPermissionEffects> {
+      override fun invoke(): BrowseLocationPermissionEffects = BrowseLocationPermissionEffects(onboardingRepository(), promptPersistence(), isLocationPermissionGranted(), getCurrentLocation(), ioDispatcher())
   }
 }

@@ -8,6 +8,7 @@ import com.galrotro.permissions.core.repository.NotificationPermissionPromptPers
 import com.galrotro.permissions.data.SharedPreferencesLaunchCountPersistence
 import com.galrotro.permissions.data.ShouldShowNotificationPermissionPromptLogicImpl
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import java.time.Clock
 import java.time.Instant
 import java.time.LocalDate
@@ -91,5 +92,14 @@ class BrowseNotificationPermissionEffects(
             shouldShow
         }
         dispatch(Message.OnNotificationPromptEligibilityResolved(eligible))
+    }
+
+    class MetroFactory(
+        @JvmField val onboardingRepository: Provider<OnboardingRepository>,
+        @JvmField val promptPersistence: Provider<NotificationPermissionPromptPersistence>,
+        @JvmField val shouldShowNotificationPermissionPrompt: Provider<ShouldShowNotificationPermissionPromptLogic>,
+        @JvmField val ioDispatcher: Provider<IoDispatcher>,
+    ) : Provider<BrowseNotificationPermissionEffects> {
+        override fun invoke(): BrowseNotificationPermissionEffects = BrowseNotificationPermissionEffects(onboardingRepository(), promptPersistence(), shouldShowNotificationPermissionPrompt(), ioDispatcher())
     }
 }

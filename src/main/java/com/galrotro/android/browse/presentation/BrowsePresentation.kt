@@ -38,11 +38,11 @@ class BrowsePresentation(
      */
     override val init: (Model) -> Effect<Message> = { model ->
         batch(
-            effects.dateFilterEffects.persistDateFilter(model.dateFilter),
-            effects.locationEffects.subscribeToLocationUpdates { locationState ->
-                { it.copy(locationState = locationState) }
+            effects.dateFilterEffects.persistDateFilter<Message>(model.dateFilter),
+            effects.locationEffects.subscribeToLocationUpdates<Message> { location ->
+                Message.OnLocationUpdated(location)
             },
-            effects.dateFilterEffects.subscribeToDateFilterUpdates { dateFilter ->
+            effects.dateFilterEffects.subscribeToDateFilterUpdates<Message> { dateFilter ->
                 Message.OnDateFilterSelected(dateFilter)
             },
             effects.observeAuthUser(),
@@ -70,7 +70,7 @@ class BrowsePresentation(
      * Every branch returns no effect, and a message without a branch keeps the model unchanged.
      * Each branch builds a transform from the message and applies it to the model passed in.
      */
-    override val update: (Message, Model) -> Pair<Model, Effect<Message>?> = { message, model ->
+    override val update: (Message, Model) -> Pair<Model, Effect<Message>> = { message, model ->
         val modelUpdate: ((Model) -> Model)? = when (message) {
             is Message.OnTrackedEventsChanged -> trackedEventsUpdate(message)
 
@@ -157,6 +157,8 @@ public fun buildSectionTrackingData(feed: BrowseFeed): Map<String, SectionTracki
                     listKey = section.listKey,
                     listTitle = section.title,
                     experiments = section.experiments,
+                    modelName = null,
+                    modelVersion = null,
                 )
             }
 
@@ -275,23 +277,23 @@ public fun promotionCardTracking(
 
     // Absent event or performer ids are reported as 0L rather than null.
     return SectionTrackingData.PromotionCard(
-        cardId = card.id,
-        cardRank = card.contentRank,
+        sectionId = card.id,
+        absoluteRank = card.contentRank,
         promotionId = promotionId,
-        sectionRank = bff.rank,
-        sectionId = bff.id,
+        parentRank = bff.rank ?: 0L,
+        listId = bff.id,
         listKey = meta.listKey,
         listTitle = bff.reportedListTitle(feed.title),
         listStyleType = meta.listStyleType,
         itemStyleType = cardAnalytics.itemStyleType,
         modelName = cardAnalytics.modelName,
         modelVersion = cardAnalytics.modelVersion,
-        isPromptCard = cardAnalytics.type == "prompt",
-        bffFields = BffPromotionFields(
+        isPrompt = cardAnalytics.type == "prompt",
+        fields = BffPromotionFields(
             eventId = promotionEventId ?: 0L,
             performerId = promotionPerformerId ?: 0L,
             displayType = displayType,
-            url = urlString,
+            linkUrl = urlString,
         )
     )
 }

@@ -2,36 +2,21 @@ package com.galrotro.android.browse.presentation
 
 import com.galrotro.domain.common.model.browse.BrowseFeedSection
 import com.galrotro.domain.common.model.browse.Destination
-import com.galrotro.domain.common.model.browse.getBffSections
+import com.galrotro.domain.common.model.browse.bffSections
 import com.galrotro.domain.common.model.browse.toListQuery
 import com.galrotro.presentation.Async
 import kotlinx.collections.immutable.toImmutableList
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Function implementation for Browse view layer.
+ * View function of the Browse screen, run as [BrowseViewReducer.Impl.invoke].
  *
  * Transforms view model state into UI representation,
  * handling different content states and data mapping.
+ *
+ * Every branch returns a non-null Props.
  */
-internal class BrowsePresentationViewFunction(
-    arity: Int,
-    receiver: Any?,
-    owner: Class<*>,
-    name: String,
-    signature: String,
-    flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function2<Model, (Any?) -> Unit, Props?> {
-    /**
-     * Every branch returns a non-null Props, so a null result never comes out of this method even
-     * though the signature allows it.
-     */
-    override fun invoke(model: Model, function: (Any?) -> Unit): Props? {
-        // The receiver must be a BrowseViewReducer.Impl; any other receiver, or none, makes this
-        // cast throw before any state is read.
-        val impl = this.receiver as BrowseViewReducer.Impl
+internal fun BrowseViewReducer.Impl.browseProps(model: Model, function: (Message) -> Unit): Props {
+        val impl = this
         val dateFilter = model.dateFilter
 
         // Uninitialized shares the Loading branch, so the screen shows the loading layout before
@@ -39,27 +24,27 @@ internal class BrowsePresentationViewFunction(
         when (val browseContent = model.browseContent) {
             is Async.Uninitialized, is Async.Loading -> return Props.Loading(
                 cityLocation = model.cityLocation,
-                dateFilter = dateFilter,
-                onChipClick = BrowseViewReducer.Impl.ExternalSyntheticLambda0(function, 0),
-                isFilterPanelVisible = model.showFilterPanel,
-                onFilterPanelHidden = BrowseViewReducer.Impl.ExternalSyntheticLambda0(function, 28),
-                onSearchClick = BrowseViewReducer.Impl.ExternalSyntheticLambda5(function, 0),
-                onChangeLocationClick = BrowseViewReducer.Impl.ExternalSyntheticLambda0(function, 29),
-                onRetryClick = BrowseViewReducer.Impl.ExternalSyntheticLambda7(function, 0),
+                selectedDateFilter = dateFilter,
+                onFilterToggled = BrowseMessageAction(function, 0),
+                showFilterPanel = model.showFilterPanel,
+                onLocationClicked = BrowseMessageAction(function, 28),
+                onDateFilterSelected = BrowseMessageInputAction(function, 0),
+                onDateFilterCleared = BrowseMessageAction(function, 29),
+                onSetDatesClicked = BrowsePanelAction(function, 0),
                 locationPermissionPromptProps = BrowseViewReducer.Impl.locationPermissionPromptProps(model, function),
                 notificationPermissionPromptProps = BrowseViewReducer.Impl.notificationPermissionPromptProps(model, function),
                 notificationBellProps = BrowseViewReducer.Impl.notificationBellProps(model, function),
-                onLiveDrawerClosed = BrowseViewReducer.Impl.ExternalSyntheticLambda7(function, 1),
+                onScreenResumed = BrowsePanelAction(function, 1),
                 incentiveProgramToastProps = BrowseViewReducer.Impl.incentiveProgramToastProps(model, function),
             )
 
             is Async.Success -> {
-                val data = browseContent.data
+                val data = browseContent.data ?: return browseProps(model.copy(browseContent = Async.Loading), function)
                 // Section order follows getBffSections(); mapNotNull drops any feed section that
                 // maps to null rather than leaving a gap.
                 val sections = buildList {
                     addAll(
-                        elements = data.getBffSections().mapNotNull { bffSection ->
+                        elements = data.bffSections.mapNotNull { bffSection ->
                             val trackedEvents = model.trackedEventIds
                             // These four values do not depend on the section, so every section
                             // sees the same tracked ids and price helpers.
@@ -141,7 +126,7 @@ internal class BrowsePresentationViewFunction(
                                                     rank = item.chartRank ?: (index + 1),
                                                     title = item.title ?: item.shortTitle ?: "",
                                                     subtitle = item.subtitle.withPricesComposed(
-                                                        priceHelper = priceHelper,
+                                                        priceDisplayHelper = priceHelper,
                                                         getDisplayPriceLogic = getDisplayPriceLogic,
                                                     ).toImmutableList(),
                                                     destination = item.destination,
@@ -187,70 +172,68 @@ internal class BrowsePresentationViewFunction(
                     // so the user can still change the location or filters from an empty feed.
                     return Props.Empty(
                         cityLocation = model.cityLocation,
-                        dateFilter = dateFilter,
-                        onChipClick = BrowseViewReducer.Impl.ExternalSyntheticLambda0(function, 16),
-                        isFilterPanelVisible = model.showFilterPanel,
-                        onFilterPanelHidden = BrowseViewReducer.Impl.ExternalSyntheticLambda0(function, 20),
-                        onSearchClick = BrowseViewReducer.Impl.ExternalSyntheticLambda5(function, 6),
-                        onChangeLocationClick = BrowseViewReducer.Impl.ExternalSyntheticLambda0(function, 21),
-                        onRetryClick = BrowseViewReducer.Impl.ExternalSyntheticLambda0(function, 22),
+                        selectedDateFilter = dateFilter,
+                        onFilterToggled = BrowseMessageAction(function, 16),
+                        showFilterPanel = model.showFilterPanel,
+                        onLocationClicked = BrowseMessageAction(function, 20),
+                        onDateFilterSelected = BrowseMessageInputAction(function, 6),
+                        onDateFilterCleared = BrowseMessageAction(function, 21),
+                        onSetDatesClicked = BrowseMessageAction(function, 22),
                         locationPermissionPromptProps = BrowseViewReducer.Impl.locationPermissionPromptProps(model, function),
                         notificationPermissionPromptProps = BrowseViewReducer.Impl.notificationPermissionPromptProps(model, function),
                         notificationBellProps = BrowseViewReducer.Impl.notificationBellProps(model, function),
-                        onLiveDrawerClosed = BrowseViewReducer.Impl.ExternalSyntheticLambda0(function, 24),
+                        onScreenResumed = BrowseMessageAction(function, 24),
                         incentiveProgramToastProps = BrowseViewReducer.Impl.incentiveProgramToastProps(model, function),
                     )
                 }
 
-                // contentGeneration carries model.feedGeneration through, so each new feed gets a
+                // feedGeneration carries model.feedGeneration through, so each new feed gets a
                 // distinct value even when the sections are equal.
                 return Props.Content(
                     cityLocation = model.cityLocation,
                     sections = sections,
-                    isFilterPanelVisible = model.showFilterPanel,
-                    dateFilter = dateFilter,
-                    onChipClick = BrowseViewReducer.Impl.ExternalSyntheticLambda0(function, 25),
-                    onSearchClick = BrowseViewReducer.Impl.ExternalSyntheticLambda5(function, 7),
-                    onChangeLocationClick = BrowseViewReducer.Impl.ExternalSyntheticLambda0(function, 26),
-                    onRetryClick = BrowseViewReducer.Impl.ExternalSyntheticLambda0(function, 27),
-                    onHeartClick = BrowsePresentation.ExternalSyntheticLambda1(1, function),
-                    onDateHeartClick = BrowseViewReducer.Impl.ExternalSyntheticLambda0(function, 17),
-                    onTickerTap = BrowsePresentation.ExternalSyntheticLambda1(2, function),
-                    onHorizontalLeadImpression = BrowseViewReducer.Impl.ExternalSyntheticLambda5(function, 2),
-                    onEventsTabClick = BrowsePresentation.ExternalSyntheticLambda1(3, function),
-                    onVenuesTabClick = BrowseViewReducer.Impl.ExternalSyntheticLambda5(function, 3),
-                    onListClick = BrowsePresentation.ExternalSyntheticLambda1(4, function),
-                    onAllTrendingClick = BrowseViewReducer.Impl.ExternalSyntheticLambda5(function, 4),
-                    onFilterChipClick = BrowseViewReducer.Impl.ExternalSyntheticLambda5(function, 5),
-                    contentGeneration = model.feedGeneration,
+                    showFilterPanel = model.showFilterPanel,
+                    selectedDateFilter = dateFilter,
+                    onFilterToggled = BrowseMessageAction(function, 25),
+                    onDateFilterSelected = BrowseMessageInputAction(function, 7),
+                    onDateFilterCleared = BrowseMessageAction(function, 26),
+                    onLocationClicked = BrowseMessageAction(function, 27),
+                    onCustomDateRangeSelected = { startMillis, endMillis -> function(Message.OnCustomDateRangeSelected(startMillis, endMillis)) },
+                    onSetDatesClicked = BrowseMessageAction(function, 17),
+                    onEventClicked = { item, viewport -> function(Message.OnEventClicked(item, viewport)) },
+                    onTrackingToggled = BrowseMessageInputAction(function, 2),
+                    onCategoryClicked = { item, viewport -> function(Message.OnCategoryClicked(item, viewport)) },
+                    onSeeAllClicked = BrowseMessageInputAction(function, 3),
+                    onTrendingItemClicked = { item, viewport -> function(Message.OnTrendingItemClicked(item, viewport)) },
+                    onSectionsVisible = BrowseMessageInputAction(function, 4),
+                    onSectionsHalfVisible = BrowseMessageInputAction(function, 5),
+                    feedGeneration = model.feedGeneration,
                     locationPermissionPromptProps = BrowseViewReducer.Impl.locationPermissionPromptProps(model, function),
                     notificationPermissionPromptProps = BrowseViewReducer.Impl.notificationPermissionPromptProps(model, function),
                     notificationBellProps = BrowseViewReducer.Impl.notificationBellProps(model, function),
-                    onLiveDrawerClosed = BrowseViewReducer.Impl.ExternalSyntheticLambda0(function, 19),
+                    onScreenResumed = BrowseMessageAction(function, 19),
                     incentiveProgramToastProps = BrowseViewReducer.Impl.incentiveProgramToastProps(model, function),
                 )
             }
 
             is Async.Failure -> {
-                // Error is the only state with a separate handler for a stale-refresh retry, in
-                // addition to the normal retry.
+                // Error is the only state with a retry handler.
                 return Props.Error(
                     cityLocation = model.cityLocation,
-                    dateFilter = dateFilter,
-                    onChipClick = BrowseViewReducer.Impl.ExternalSyntheticLambda7(function, 2),
-                    isFilterPanelVisible = model.showFilterPanel,
-                    onFilterPanelHidden = BrowseViewReducer.Impl.ExternalSyntheticLambda0(function, 1),
-                    onSearchClick = BrowseViewReducer.Impl.ExternalSyntheticLambda5(function, 1),
-                    onChangeLocationClick = BrowseViewReducer.Impl.ExternalSyntheticLambda0(function, 2),
-                    onRetryClick = BrowseViewReducer.Impl.ExternalSyntheticLambda0(function, 10),
+                    selectedDateFilter = dateFilter,
+                    onFilterToggled = BrowsePanelAction(function, 2),
+                    showFilterPanel = model.showFilterPanel,
+                    onLocationClicked = BrowseMessageAction(function, 1),
+                    onDateFilterSelected = BrowseMessageInputAction(function, 1),
+                    onDateFilterCleared = BrowseMessageAction(function, 2),
+                    onSetDatesClicked = BrowseMessageAction(function, 10),
                     locationPermissionPromptProps = BrowseViewReducer.Impl.locationPermissionPromptProps(model, function),
                     notificationPermissionPromptProps = BrowseViewReducer.Impl.notificationPermissionPromptProps(model, function),
                     notificationBellProps = BrowseViewReducer.Impl.notificationBellProps(model, function),
-                    onLiveDrawerClosed = BrowseViewReducer.Impl.ExternalSyntheticLambda0(function, 18),
+                    onScreenResumed = BrowseMessageAction(function, 18),
                     incentiveProgramToastProps = BrowseViewReducer.Impl.incentiveProgramToastProps(model, function),
-                    onStaleRefreshRetryClick = BrowseViewReducer.Impl.ExternalSyntheticLambda0(function, 23),
+                    onRetry = BrowseMessageAction(function, 23),
                 )
             }
         }
     }
-}

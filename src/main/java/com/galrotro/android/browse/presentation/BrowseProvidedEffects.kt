@@ -33,7 +33,7 @@ public interface BrowseProvidedEffects : ProvidedEffects {
     public fun navigateToBrowseList(
         title: String,
         query: BrowseListQuery,
-        cityLocation: BrowseCityLocation,
+        cityLocation: BrowseCityLocation?,
         dateFilter: DateFilter,
     ): suspend CoroutineScope.((Message) -> Unit) -> Any?
 

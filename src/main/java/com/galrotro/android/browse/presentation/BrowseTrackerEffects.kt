@@ -18,6 +18,7 @@ import com.galrotro.java.tracker.OnUserPromptShowActionEffectService
 import com.galrotro.java.tracker.TsmEnumEventUiOrigin
 import com.galrotro.java.tracker.TsmEnumPerformerUiOrigin
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import java.math.BigDecimal
 
 /**
@@ -253,5 +254,24 @@ class BrowseTrackerEffects(
         // through Companion.
         @JvmField
         val PAGE = PageName.HOMEPAGE
+    }
+
+    class MetroFactory(
+        @JvmField val eventClickService: Provider<OnEventClickActionEffectService>,
+        @JvmField val listViewClickService: Provider<OnListViewClickActionEffectService>,
+        @JvmField val sectionShownTracker: Provider<BrowseSectionShownTracker>,
+        @JvmField val filterTracker: Provider<BrowseFilterTracker>,
+        @JvmField val performerClickService: Provider<OnPerformerClickActionEffectService>,
+        @JvmField val venueClickTracker: Provider<BrowseVenueClickTracker>,
+        @JvmField val userPromptShowService: Provider<OnUserPromptShowActionEffectService>,
+        @JvmField val promotionShowService: Provider<OnPromotionShowActionEffectService>,
+        @JvmField val userPromptAcceptService: Provider<OnUserPromptAcceptActionEffectService>,
+        @JvmField val promotionClickService: Provider<OnPromotionClickActionEffectService>,
+        @JvmField val trackToggleTracker: Provider<BrowseTrackToggleTracker>,
+        @JvmField val notificationNagShowService: Provider<OnUserNotificationNagShowActionEffectService>,
+        @JvmField val notificationNagDismissService: Provider<OnUserNotificationNagDismissActionEffectService>,
+        @JvmField val notificationNagAcceptService: Provider<OnUserNotificationNagAcceptActionEffectService>,
+    ) : Provider<BrowseTrackerEffects> {
+        override fun invoke(): BrowseTrackerEffects = BrowseTrackerEffects(eventClickService(), listViewClickService(), sectionShownTracker(), filterTracker(), performerClickService(), venueClickTracker(), userPromptShowService(), promotionShowService(), userPromptAcceptService(), promotionClickService(), trackToggleTracker(), notificationNagShowService(), notificationNagDismissService(), notificationNagAcceptService())
     }
 }

@@ -8,11 +8,16 @@ import dev.zacsweers.metro.Inject
 
 public interface BrowseViewReducer {
 
+  /** Maps the model to the props the Browse screen renders; [send] dispatches messages back. */
+  public operator fun invoke(model: Model, send: (message: Message) -> Unit): Props
+
   @Inject
   public class Impl(
     public val priceHelper: PriceDisplayHelper,
     public val getDisplayPriceLogic: GetDisplayPriceLogic,
   ) : BrowseViewReducer {
+
+    override fun invoke(model: Model, send: (message: Message) -> Unit): Props = browseProps(model, send)
 
     public companion object {
       @JvmStatic

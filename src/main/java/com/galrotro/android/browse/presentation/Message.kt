@@ -44,6 +44,11 @@ sealed interface Message {
     data object OnIncentiveProgramToastDismissed : Message
     data object OnIncentiveProgramToastShown : Message
     data object OnLocationClicked : Message
+
+    /** A card, category chip or trending row was tapped; the viewport feeds click tracking. */
+    data class OnEventClicked(val item: BrowseEventItem, val viewport: ItemViewport) : Message
+    data class OnCategoryClicked(val item: BrowseCategoryItem, val viewport: ItemViewport?) : Message
+    data class OnTrendingItemClicked(val item: BrowseTrendingItem, val viewport: ItemViewport) : Message
     data object OnLocationPermissionGranted : Message
     data object OnLocationPromptConfirmed : Message
     data object OnLocationPromptDismissed : Message

@@ -3,9 +3,7 @@ package com.galrotro.android.browse.presentation
 import com.galrotro.android.browse.core.model.DateFilter
 import com.galrotro.android.incentiveprogram.presentation.props.IncentiveProgramToastProps
 import com.galrotro.domain.common.model.BrowseCityLocation
-import com.galrotro.domain.common.model.browse.BrowseFeedSection
 import kotlinx.collections.immutable.ImmutableList
-import org.threeten.bp.LocalDate
 
 /**
  * Props for the Browse screen. Each implementation is one top-level UI state (loading, error,
@@ -85,20 +83,20 @@ sealed interface Props {
      */
     data class Content(
         override val cityLocation: BrowseCityLocation?,
-        val sections: ImmutableList<BrowseFeedSection>,
+        val sections: ImmutableList<BrowseSection>,
         override val showFilterPanel: Boolean,
         override val selectedDateFilter: DateFilter,
         override val onFilterToggled: () -> Unit,
         override val onDateFilterSelected: (DateFilter) -> Unit,
         override val onDateFilterCleared: () -> Unit,
         override val onLocationClicked: () -> Unit,
-        val onCustomDateRangeSelected: (start: LocalDate, end: LocalDate) -> Unit,
+        val onCustomDateRangeSelected: (startMillis: Long, endMillis: Long) -> Unit,
         override val onSetDatesClicked: () -> Unit,
-        val onEventClicked: (UserEventId) -> Unit,
-        val onTrackingToggled: (performerId: PerformerId) -> Unit,
-        val onCategoryClicked: (CategorySlug) -> Unit,
-        val onSeeAllClicked: (SectionKind) -> Unit,
-        val onTrendingItemClicked: (RecommendationId, String) -> Unit,
+        val onEventClicked: (BrowseEventItem, ItemViewport) -> Unit,
+        val onTrackingToggled: (BrowseEventItem) -> Unit,
+        val onCategoryClicked: (BrowseCategoryItem, ItemViewport?) -> Unit,
+        val onSeeAllClicked: (BrowseSection) -> Unit,
+        val onTrendingItemClicked: (BrowseTrendingItem, ItemViewport) -> Unit,
         val onSectionsVisible: (Set<String>) -> Unit,
         val onSectionsHalfVisible: (Set<String>) -> Unit,
         val feedGeneration: Int,

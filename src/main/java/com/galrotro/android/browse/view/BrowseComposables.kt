@@ -78,6 +78,9 @@ import com.galrotro.android.R
 import com.galrotro.android.browse.core.model.DateFilter
 import com.galrotro.android.browse.presentation.BrowseNotificationBellProps
 import com.galrotro.android.browse.presentation.BrowsePresentation
+import com.galrotro.android.browse.presentation.Model
+import com.galrotro.domain.common.constraint.PageViewId
+import com.galrotro.presentation.Async
 import com.galrotro.android.browse.presentation.BrowseProvidedEffects
 import com.galrotro.android.browse.presentation.Props
 import com.galrotro.android.browse.presentation.list.BrowseListPage
@@ -94,6 +97,7 @@ import com.galrotro.android.design.compose.component.scaffold.SystemBarsStyle
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
 import com.galrotro.android.incentiveprogram.presentation.props.IncentiveProgramToastProps
+import com.galrotro.android.incentiveprogram.view.IncentiveProgramToastComposables
 import com.galrotro.domain.common.model.browse.BrowseListQuery
 import com.galrotro.domain.view.extensions.uniquePageViewIdentifier
 import com.galrotro.oolong.compose.presentationProps
@@ -102,20 +106,20 @@ import kotlin.math.roundToInt
 
 @Composable
 fun BrowseHomeFeed(
-    locationKey: String,
-    isShowingSearchBar: Boolean,
+    pageViewId: PageViewId,
+    isNotificationHubEnabled: Boolean,
     effects: BrowseProvidedEffects?,
     onPreferenceSync: (Boolean) -> Unit
 ) {
-    // A new input lambda is built only when the location or search-bar flag changes. Other
+    // A new input lambda is built only when the page view id or the hub flag changes. Other
     // recompositions reuse it.
     val props by presentationProps<BrowsePresentation, BrowseProvidedEffects>(
         providedEffects = effects,
-        input = remember(locationKey, isShowingSearchBar) {
+        input = remember(pageViewId, isNotificationHubEnabled) {
             {
-                BrowsePresentation.Input(
-                    locationKey = locationKey,
-                    isShowingSearchBar = isShowingSearchBar,
+                browseInitialModel(
+                    pageViewId = pageViewId,
+                    isNotificationHubEnabled = isNotificationHubEnabled,
                 )
             }
         },
@@ -130,6 +134,38 @@ fun BrowseHomeFeed(
         props?.let { BrowseHomeScreen(it) }
     }
 }
+
+/**
+ * First model of the home feed: nothing loaded, no location, no filter, every prompt hidden.
+ * Observers started by the presentation's init fill the rest.
+ */
+internal fun browseInitialModel(pageViewId: PageViewId, isNotificationHubEnabled: Boolean): Model = Model(
+    pageViewId = pageViewId,
+    browseContent = Async.Uninitialized,
+    cityLocation = null,
+    showFilterPanel = false,
+    showLocationPermissionPrompt = false,
+    hasTrackedLocationPromptShown = false,
+    showNotificationPermissionPrompt = false,
+    hasTrackedNotificationPromptShown = false,
+    dateFilter = DateFilter.None,
+    trackedEventIds = emptySet(),
+    trackedPerformerIds = emptySet(),
+    sectionTrackingData = emptyMap(),
+    shownSectionIds = emptySet(),
+    participatedSectionIds = emptySet(),
+    isLoggedIn = false,
+    pricingOption = null,
+    pendingTrackingWrite = null,
+    isPromoCodeToastShown = false,
+    feedGeneration = 0,
+    isNotificationHubEnabled = isNotificationHubEnabled,
+    hasReceivedHubNotification = false,
+    unreadNotificationCount = 0,
+    incentiveProgramToast = null,
+    isIncentiveProgramToastShown = false,
+    isAwaitingFilterResults = false,
+)
 
 @Composable
 fun BrowseHomeScreen(props: Props) {
@@ -177,7 +213,7 @@ fun BrowseHomeScreen(props: Props) {
 
     // Runs on every resume, not just the first one.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        props.onOnboardingCompleted()
+        props.onScreenResumed()
     }
 
     Column(
@@ -189,7 +225,7 @@ fun BrowseHomeScreen(props: Props) {
     ) {
         LocationHeader(
             modifier = Modifier.statusBarsPadding(),
-            locationName = props.cityLocation.toDisplayString(null),
+            locationName = props.cityLocation?.toDisplayString(null) ?: stringResource(R.string.browse_location_near_you),
             dateFilterText = props.selectedDateFilter.toDisplayLabel(),
             onFilterToggle = props.onFilterToggled,
             notificationBellProps = props.notificationBellProps,
@@ -252,7 +288,7 @@ fun BrowseHomeScreen(props: Props) {
             FilterPanelOverlay(
                 isVisible = props.showFilterPanel,
                 onDismiss = props.onFilterToggled,
-                cityLocation = props.cityLocation.toDisplayString(null),
+                cityLocation = props.cityLocation?.toDisplayString(null) ?: stringResource(R.string.browse_location_near_you),
                 selectedDateFilter = props.selectedDateFilter,
                 onLocationClick = props.onLocationClicked,
                 onDateFilterSelected = props.onDateFilterSelected,
@@ -339,36 +375,47 @@ fun BrowseListScreen(
 
 @Composable
 fun BrowseScreen(
-    navigationController: NavHostController,
-    locationKey: String,
-    isShowingSearchBar: Boolean,
-    parentEffects: BrowseProvidedEffects,
-    listEffects: BrowseListProvidedEffects,
-    onPreferenceSync: (Boolean) -> Unit,
+    navController: NavHostController,
+    pageViewId: PageViewId,
+    isNotificationHubEnabled: Boolean,
+    providedEffects: BrowseProvidedEffects,
+    browseListProvidedEffects: BrowseListProvidedEffects,
+    onFilterPanelShowingChanged: (Boolean) -> Unit,
 ) {
+    val navigationController = navController
+    val listEffects = browseListProvidedEffects
+    val onPreferenceSync = onFilterPanelShowingChanged
     NavHost(
         navController = navigationController,
         startDestination = BrowseNavDestination.Home,
     ) {
         composable<BrowseNavDestination.Home> {
             BrowseHomeFeed(
-                locationKey = locationKey,
-                isShowingSearchBar = isShowingSearchBar,
-                effects = parentEffects,
+                pageViewId = pageViewId,
+                isNotificationHubEnabled = isNotificationHubEnabled,
+                effects = providedEffects,
                 onPreferenceSync = onPreferenceSync
             )
         }
 
-        composable<BrowseNavDestination.List> { backStackEntry ->
-            val destination = backStackEntry.toRoute<BrowseNavDestination.List>()
+        composable<BrowseNavDestination.BrowseList> { backStackEntry ->
+            val destination = backStackEntry.toRoute<BrowseNavDestination.BrowseList>()
             BrowseListScreen(
-                locationKey = locationKey,
+                locationKey = destination.resourcePath ?: destination.title,
                 locationName = destination.locationName,
-                query = destination.query,
+                query = BrowseListQuery(
+                    tag = destination.tag.orEmpty(),
+                    taxonomyIds = destination.taxonomyIds,
+                    genreIds = destination.genreIds,
+                    requiresLogin = destination.requiresLogin,
+                ),
                 title = destination.title,
-                latitude = destination.latitude,
-                longitude = destination.longitude,
-                dateFilter = destination.dateFilter,
+                latitude = destination.lat,
+                longitude = destination.lon,
+                dateFilter = destination.dateFilter.toDateFilter(
+                    destination.dateFilterStartMillis,
+                    destination.dateFilterEndMillis,
+                ),
                 onChangeLocationClicked = { navigationController.popBackStack() },
                 effects = listEffects,
                 onPreferenceSync = onPreferenceSync
@@ -527,24 +574,13 @@ private fun ContentBody(
     // Track sections that have fired a view event for this feed generation.
     val trackedSectionIds = remember(content.feedGeneration) { mutableSetOf<String>() }
     LaunchedEffect(scrollState, content.feedGeneration) {
-        snapshotFlow { scrollState.layoutInfo.visibleItemsInfo.map { it.key } }
-            .collect { visibleKeys ->
-                visibleKeys.sectionIds()
-                    .filter { trackedSectionIds.add(it) }
-                    .forEach { content.onSectionViewed(it) }
-            }
+        trackVisibleSections(scrollState, trackedSectionIds, content)
     }
 
-    // Track other visible items that have fired a view event for this feed generation.
+    // Track sections at least half on screen for this feed generation.
     val listIsVisibleHorizontally = remember(content.feedGeneration) { mutableSetOf<String>() }
     LaunchedEffect(scrollState, content.feedGeneration) {
-        snapshotFlow { scrollState.layoutInfo.visibleItemsInfo.map { it.key } }
-            .collect { visibleKeys ->
-                visibleKeys.filterIsInstance<String>()
-                    .filterNot { it.startsWith("sec_") }
-                    .filter { listIsVisibleHorizontally.add(it) }
-                    .forEach { content.onItemViewed(it) }
-            }
+        trackHalfVisibleSections(scrollState, listIsVisibleHorizontally, content)
     }
 
     // Reports whether the feed has scrolled away from its top.
@@ -567,17 +603,16 @@ private fun ContentBody(
         ),
     ) {
         items(
-            items = content.items,
-            key = { section -> "sec_${section.id}" },
+            items = content.sections,
+            key = { section -> "sec_${section.sectionId}" },
             contentType = { it::class },
             itemContent = { section ->
                 Box(
                     modifier = Modifier
                         .fillMaxWidth(),
                 ) {
-                    ListBar(
-                        section = section,
-                    )
+                    ContentBodyItemsContent(content.sections, content)
+                        .invoke(this@items, content.sections.indexOf(section))
                 }
             }
         )
@@ -589,8 +624,8 @@ private fun EmptyBody(empty: Props.Empty) {
     Box(modifier = Modifier.fillMaxSize()) {
         BrowseNoEventsPlaceholder(
             modifier = Modifier.align(Alignment.Center),
-            cityLocation = empty.cityLocation.toDisplayStringOrNull(null),
-            onFilterToggle = empty.onFilterToggled
+            location = empty.cityLocation.toDisplayStringOrNull(null),
+            onChangeLocation = empty.onFilterToggled,
         )
     }
 }
@@ -602,10 +637,10 @@ private fun ErrorBody(error: Props.Error) {
             modifier = Modifier.align(Alignment.Center),
             title = stringResource(R.string.browse_error_title),
             message = stringResource(R.string.browse_error_message),
-            actionText = stringResource(R.string.browse_error_retry),
-            onActionClick = error.onRetry,
-            showBrowseIcon = true,
-            artwork = {}
+            actionLabel = stringResource(R.string.browse_error_retry),
+            onAction = error.onRetry,
+            actionEnabled = true,
+            illustration = {},
         )
     }
 }
@@ -651,12 +686,12 @@ fun FilterPanelOverlay(
         ),
         content = {
             FilterPanel(
-                cityLocation = cityLocation,
-                selectedDateFilter = selectedDateFilter,
+                location = cityLocation,
+                filter = selectedDateFilter,
                 onLocationClick = onLocationClick,
-                onDateFilterSelected = onDateFilterSelected,
-                onDateFilterCleared = onDateFilterCleared,
-                onSetDatesClick = onSetDatesClick,
+                onDateSelected = onDateFilterSelected,
+                onDateClear = onDateFilterCleared,
+                onCustomRangeClick = onSetDatesClick,
             )
         }
     )
@@ -682,9 +717,33 @@ private fun IncentiveProgramToastOverlay(
         label = "incentive_program_toast",
         contentKey = { it != null },
         content = { props ->
-            props?.IncentiveProgramToast()
+            props?.let { IncentiveProgramToastComposables.IncentiveProgramToast(it, Modifier) }
         },
     )
+}
+
+/**
+ * Bell that opens the notification hub. The unread count shows as a small badge over the icon and
+ * only when above zero.
+ */
+@Composable
+private fun NotificationBellButton(props: BrowseNotificationBellProps) {
+    IconButton(onClick = props.onBellClicked) {
+        Box {
+            Icon(
+                painter = painterResource(id = R.drawable.browse_ic_notification_bell),
+                tint = DesignSystemTheme.colors.iconPrimary,
+                contentDescription = "Notifications"
+            )
+            if (props.unreadCount > 0) {
+                DesignSystemText(
+                    text = props.unreadCount.toString(),
+                    style = DesignSystemTypography.Style.Text3,
+                    modifier = Modifier.align(Alignment.TopEnd),
+                )
+            }
+        }
+    }
 }
 
 @Composable
@@ -798,7 +857,7 @@ fun LocationHeader(
 }
 
 @Composable
-private fun SectionHeader(
+internal fun SectionHeader(
     modifier: Modifier,
     title: String,
     onViewAllClick: (() -> Unit)?

@@ -5,6 +5,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLocale
 import androidx.compose.ui.res.stringResource
 import com.galrotro.android.R
+import com.galrotro.android.browse.presentation.isoLocalFormat
+import com.galrotro.domain.common.model.browse.FormattedTextElement
 import kotlinx.collections.immutable.ImmutableList
 import java.util.Calendar
 
@@ -34,6 +36,29 @@ internal fun ImmutableList<TextRes>.formattedText(): String {
                 calendar = calendar,
                 locale = locale,
             )
+        }
+    }
+}
+
+/**
+ * Joins feed text elements into one line. Dates are read in the ISO wall-clock form the mappers
+ * write and shown in their own pattern; prices have already been turned into text by the reducer,
+ * so a Currency or Unknown element left here adds nothing.
+ */
+@JvmName("formattedElementsText")
+@Composable
+internal fun ImmutableList<FormattedTextElement>.formattedText(): String {
+    val locale = LocalLocale.current.platformLocale
+    return remember(this, locale) {
+        joinToString(separator = "") { element ->
+            when (element) {
+                is FormattedTextElement.Text -> element.text
+                is FormattedTextElement.Date -> runCatching { isoLocalFormat.get()!!.parse(element.datetime) }
+                    .getOrNull()
+                    ?.let { BrowseFormattedText.format(it, element.format, locale) }
+                    .orEmpty()
+                is FormattedTextElement.Currency, FormattedTextElement.Unknown -> ""
+            }
         }
     }
 }

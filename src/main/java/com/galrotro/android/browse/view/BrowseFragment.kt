@@ -51,7 +51,7 @@ import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
 import kotlinx.coroutines.launch
 
 class BrowseFragment(
-    provider: FeatureDependencyGraphProvider
+    provider: FeatureDependencyGraphProvider<BrowseFragment.Dependencies>
 ) : Fragment(), ReviewPromptSurface, RumScreen {
 
     override val rumViewName: RumViewName = RumViewName.HOME_PAGE
@@ -61,7 +61,7 @@ class BrowseFragment(
         val navigator: Navigator,
         val eventShareNavigable: AppShareNavigable?,
         val performerShareNavigable: AppShareNavigable?,
-        val legacyActivityNavigationQueue: DependencyFunctionCallingQueue,
+        val legacyActivityNavigationQueue: DependencyFunctionCallingQueue<Activity>,
         val isNotificationHubEnabledLogic: IsNotificationHubEnabledLogic
     )
 
@@ -69,7 +69,6 @@ class BrowseFragment(
      * Dependencies are resolved on first access, not at construction.
      */
     private val dependenciesLazy: Lazy<Dependencies> = featureDependencies(
-        fragment = this,
         provider = provider,
     )
     val dependencies: Dependencies
@@ -89,10 +88,10 @@ class BrowseFragment(
         }
     }
 
-    private val pageViewId = lazy(BrowseFragmentPageViewIdInitializer(this))
+    private val pageViewId = lazy(PageViewIdProvider(this))
 
-    private var pendingLocationDispatch: ((Message) -> Unit)? = null
-    private var pendingListLocationDispatch: ((MessageList) -> Unit)? = null
+    internal var pendingLocationDispatch: ((Message) -> Unit)? = null
+    internal var pendingListLocationDispatch: ((MessageList) -> Unit)? = null
 
     /**
      * Whether a filter panel is showing; the review prompt is blocked while it is.
@@ -105,7 +104,7 @@ class BrowseFragment(
      */
     var navigateToBrowseDestination: ((BrowseNavDestination.BrowseList) -> Unit)? = null
 
-    private val locationPickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    internal val locationPickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
@@ -127,7 +126,7 @@ class BrowseFragment(
     }
 
     private val providedEffects = BrowseFragmentProvidedEffects(this)
-    private val browseListProvidedEffects = BrowseFragmentBrowseListProvidedEffects(this)
+    private val browseListProvidedEffects = BrowseListProvidedEffectsImpl(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -158,7 +157,7 @@ class BrowseFragment(
         }
         // DISPATCH_MODE_STOP keeps inset animation callbacks from reaching views below the decor
         // view. onProgress hands the insets back unchanged.
-        WindowInsetsAnimationCompat.setCallback(
+        ViewCompat.setWindowInsetsAnimationCallback(
             activity.window.decorView,
             object : WindowInsetsAnimationCompat.Callback(
                 WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_STOP
@@ -216,7 +215,7 @@ class BrowseFragment(
         // outlives this view. They are removed here so they stop patching insets once the browse
         // view is gone.
         ViewCompat.setOnApplyWindowInsetsListener(activity.window.decorView, null)
-        WindowInsetsAnimationCompat.setCallback(activity.window.decorView, null)
+        ViewCompat.setWindowInsetsAnimationCallback(activity.window.decorView, null)
         // Clearing these drops location dispatchers and the nav callback that still hold the
         // destroyed composition.
         pendingLocationDispatch = null
@@ -270,7 +269,7 @@ class BrowseFragment(
             if (navigate != null) {
                 navigate(
                     BrowseNavDestination.BrowseList.forQuery(
-                        pageViewId, query, null, null, null, DateFilterNavArg.NONE, null, null
+                        pageViewId.orEmpty(), query, null, null, null, DateFilterNavArg.NONE, null, null
                     )
                 )
                 return
@@ -293,7 +292,7 @@ class BrowseFragment(
             if (navigate != null) {
                 navigate(
                     BrowseNavDestination.BrowseList(
-                        pageViewId, listPath, null, null, null, null, null, null, null,
+                        pageViewId.orEmpty(), listPath, null, null, null, null, null, null, null,
                         DateFilterNavArg.NONE, null, null
                     )
                 )

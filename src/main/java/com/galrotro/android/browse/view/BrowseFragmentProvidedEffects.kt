@@ -9,7 +9,9 @@ import com.galrotro.android.R
 import com.galrotro.android.browse.core.model.DateFilter
 import com.galrotro.android.browse.presentation.BrowseProvidedEffects
 import com.galrotro.android.browse.presentation.Message
+import com.galrotro.contract.navigation.destination.EventScreenNavDestination
 import com.galrotro.contract.navigation.destination.VenueNavDestination
+import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.domain.common.model.BrowseCityLocation
 import com.galrotro.domain.common.model.browse.BrowseListQuery
 import kotlinx.coroutines.CoroutineScope
@@ -18,22 +20,38 @@ import kotlinx.coroutines.launch
 
 internal class BrowseFragmentProvidedEffects(private val fragment: BrowseFragment) : BrowseProvidedEffects {
 
-    override fun navigateToEvent_5M5K_ow(eventId: String) = navigateToEvent_5M5K_owEffect(fragment, eventId)
+    override fun navigateToEvent(eventId: String): suspend CoroutineScope.((Message) -> Unit) -> Any = {
+        launch(Dispatchers.Main) {
+            fragment.dependencies.navigator.navigate(
+                EventScreenNavDestination(EventId.fromString(eventId).toLegacyEventIdOrDefault())
+            )
+        }
+    }
 
-    override fun navigateToDeepLink(uri: String) = navigateToDeepLinkEffect(fragment, uri)
+    override fun navigateToDeepLink(url: String): suspend CoroutineScope.((Message) -> Unit) -> Any = {
+        fragment.navigateToDeepLinkEffect(url)
+    }
 
-    override fun navigateToNotificationHub() = navigateToNotificationHubEffect(fragment)
+    override fun navigateToNotificationHub(): suspend CoroutineScope.((Message) -> Unit) -> Any = {
+        fragment.navigateToNotificationHub(this)
+    }
 
-    override fun navigateToLogin() = navigateToLoginEffect(fragment)
+    override fun navigateToLogin(): suspend CoroutineScope.((Message) -> Unit) -> Any = {
+        fragment.navigateToLogin(this)
+    }
 
-    override fun navigateToIncentiveProgramDetails() = navigateToIncentiveProgramDetailsEffect(fragment)
+    override fun navigateToIncentiveProgramDetails(): suspend CoroutineScope.((Message) -> Unit) -> Any = {
+        fragment.navigateToIncentiveProgramDetails(this)
+    }
 
     override fun navigateToBrowseList(
         title: String,
         query: BrowseListQuery,
-        location: BrowseCityLocation?,
+        cityLocation: BrowseCityLocation?,
         dateFilter: DateFilter,
-    ) = navigateToBrowseListEffect(fragment, title, query, location, dateFilter)
+    ): suspend CoroutineScope.((Message) -> Unit) -> Any = {
+        fragment.navigateToBrowseListEffect(title, query, cityLocation, dateFilter)
+    }
 
     /**
      * Navigation and dialogs touch the fragment, so each effect switches to the main dispatcher
@@ -41,7 +59,7 @@ internal class BrowseFragmentProvidedEffects(private val fragment: BrowseFragmen
      */
     override fun navigateToPerformer(performerId: Long): suspend CoroutineScope.((Message) -> Unit) -> Any = { dispatch ->
         launch(Dispatchers.Main) {
-            navigateToPerformerEffect(dispatch, fragment, performerId)
+            fragment.navigateToPerformer(this, performerId)
         }
     }
 

@@ -22,7 +22,7 @@ fun BrowseLocationPermissionModal(
     LifecycleEventEffect(
         event = Lifecycle.Event.ON_RESUME,
     ) {
-        props.onActivityForegrounded()
+        props.onCheckEligibility()
     }
 
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -35,24 +35,23 @@ fun BrowseLocationPermissionModal(
 
     val platformPermissionLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestPermission(),
-        onResult = { props.onPlatformPermissionRequestHandled(it) },
+        onResult = { isGranted -> if (isGranted) props.onPermissionGranted() },
     )
 
     // Remembered so the modal gets the same callback until props or the launcher change.
     val requestPlatformPermission = remember(props, platformPermissionLauncher) {
         {
             // Reported before launch so the request is recorded ahead of its result.
-            props.onPlatformPermissionRequested()
+            props.onPromptConfirmed()
             platformPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
     }
 
     PermissionModalComposables.PermissionModal(
-        shouldShowPrompt = props.shouldShowPrompt && isActivityForegrounded,
-        isScreenReadyForPrompt = false,
-        permissionType = PermissionType.FINE_LOCATION,
-        onPromptShown = props.onPromptShown,
-        onPromptDismissed = props.onPromptDismissed,
-        onEnableLocationServices = requestPlatformPermission,
+        showModal = props.shouldShowPrompt && isActivityForegrounded,
+        type = PermissionType.FINE_LOCATION,
+        onFirstShowModal = props.onPromptShown,
+        onDismiss = props.onPromptDismissed,
+        onConfirm = requestPlatformPermission,
     )
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.galrotro.android.browse.presentation.BrowseFeaturedCard
 import com.galrotro.android.browse.presentation.BrowseSection
 import com.galrotro.android.browse.presentation.Props
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
@@ -35,12 +36,12 @@ internal class ContentBodyItemsContent(
                 SectionHeader(
                     modifier = Modifier.padding(start = 20.dp),
                     title = eventList.title,
-                    onShowAllClick = when {
+                    onViewAllClick = when {
                         // "Show all" appears only with the view-all flag and more than two events.
                         // Remember keys on props and item, so the click lambda stays stable until
                         // either changes. Null hides the action.
                         eventList.hasViewAll && events.size > 2 -> remember(propsInlined, item) {
-                            { propsInlined.onViewAllClicked(eventList) }
+                            { propsInlined.onSeeAllClicked(eventList) }
                         }
                         else -> null
                     },
@@ -56,28 +57,39 @@ internal class ContentBodyItemsContent(
             }
             is BrowseSection.FeaturedHighlights -> {
                 FeaturedHighlightsRow(
-                    section = item,
+                    highlights = item,
                     onEventClicked = onEventClicked,
                     onTrackingToggled = onTrackingToggled,
-                    onSectionsVisible = propsInlined.onSectionsVisible,
-                    feedGeneration = propsInlined.feedGeneration,
+                    // Visible slides are reported under their card tracking ids ("card:<id>").
+                    onSlidesVisible = { indexes ->
+                        propsInlined.onSectionsVisible(
+                            indexes.mapNotNull { item.cards.getOrNull(it) }
+                                .map { card ->
+                                    when (card) {
+                                        is BrowseFeaturedCard.Event -> "card:${card.event.itemId}"
+                                    }
+                                }
+                                .toSet(),
+                        )
+                    },
+                    itemsToConsumeForTracking = propsInlined.feedGeneration,
                 )
             }
             is BrowseSection.FilterChipBar -> {
                 FilterChipBar(
-                    section = item,
+                    bar = item,
                     onChipClicked = propsInlined.onCategoryClicked,
-                    onPageTracking = remember { {} },
+                    onEndReached = remember { {} },
                 )
             }
             is BrowseSection.TrendingEvents -> {
                 SectionHeader(
                     modifier = Modifier.padding(start = 20.dp),
                     title = item.title,
-                    onShowAllClick = when {
+                    onViewAllClick = when {
                         // The threshold here is more than three items, not the carousel's two.
                         item.hasViewAll && item.items.size > 3 -> remember(propsInlined, item) {
-                            { propsInlined.onViewAllClicked(item) }
+                            { propsInlined.onSeeAllClicked(item) }
                         }
                         else -> null
                     },
@@ -91,7 +103,8 @@ internal class ContentBodyItemsContent(
                 // Unlike the carousel's default divider, this one adds the theme's content
                 // vertical margin.
                 DesignSystemDivider(
-                    verticalSpace = DesignSystemTheme.dimensions.contentVerticalMargin,
+                    top = DesignSystemTheme.dimensions.contentVerticalMargin,
+                    bottom = DesignSystemTheme.dimensions.contentVerticalMargin,
                 )
             }
         }

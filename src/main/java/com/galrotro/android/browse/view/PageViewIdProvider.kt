@@ -5,7 +5,7 @@ import com.galrotro.domain.common.constraint.PageViewId
 /**
  * Reads the PageViewId out of this wrapper Fragment's arguments.
  */
-private class PageViewIdProvider(
+internal class PageViewIdProvider(
     private val fragment: BrowseFragment,
 ) : () -> PageViewId {
     /**

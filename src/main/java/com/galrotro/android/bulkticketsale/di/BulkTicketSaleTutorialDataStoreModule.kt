@@ -10,6 +10,7 @@ import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesTo
 import dev.zacsweers.metro.Provides
 import dev.zacsweers.metro.SingleIn
+import dev.zacsweers.metro.Provider
 
 /**
  * Contributed to the app-scoped graph, so both bindings below live as long as the application.
@@ -25,7 +26,7 @@ public class BulkTicketSaleTutorialDataStoreModule {
     @SingleIn(AppScope::class)
     private fun providesBulkTicketSaleTutorialDataStore(application: Application): BulkTicketSaleTutorialDataStore =
         BulkTicketSaleTutorialDataStore(
-            store = ProcessPreferencesDataStores.get(
+            dataStore = ProcessPreferencesDataStores.get(
                 application.preferencesDataStoreFile("bulk_ticket_sale_tutorial_preferences")
             )
         )
@@ -40,7 +41,24 @@ public class BulkTicketSaleTutorialDataStoreModule {
         dataStore: BulkTicketSaleTutorialDataStore,
         logger: Logger,
     ): SmartPricingTutorialRepositoryImpl = SmartPricingTutorialRepositoryImpl(
-        dataStore = dataStore,
+        tutorialDataStore = dataStore,
         logger = logger,
     )
+
+    public class ProvidesBulkTicketSaleTutorialDataStoreMetroFactory(
+        @JvmField public val instance: BulkTicketSaleTutorialDataStoreModule,
+        @JvmField public val application: Provider<Application>,
+    ) : Provider<BulkTicketSaleTutorialDataStore> {
+        override fun invoke(): BulkTicketSaleTutorialDataStore =
+            instance.providesBulkTicketSaleTutorialDataStore(application())
+    }
+
+    internal class ProvidesBulkTicketSaleTutorialRepositoryMetroFactory(
+        @JvmField public val instance: BulkTicketSaleTutorialDataStoreModule,
+        @JvmField val dataStore: Provider<BulkTicketSaleTutorialDataStore>,
+        @JvmField val logger: Provider<Logger>,
+    ) : Provider<SmartPricingTutorialRepositoryImpl> {
+        override fun invoke(): SmartPricingTutorialRepositoryImpl =
+            instance.providesBulkTicketSaleTutorialRepository(dataStore(), logger())
+    }
 }

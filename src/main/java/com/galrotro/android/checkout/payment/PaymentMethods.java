@@ -1,6 +1,6 @@
 package com.galrotro.android.checkout.payment;
 
-import com.galrotro.android.Constants;
+import com.galrotro.android.constants.Constants;
 import com.galrotro.android.auth.AuthController;
 import com.galrotro.android.checkout.Card;
 import com.galrotro.android.checkout.vault.RxPaymentCardVault;

@@ -9,6 +9,8 @@ public class GalroTroApplicationModule {
     @Provides
     public fun provideIterableSdkVersionProvider(): IterableSdkVersionProvider {
         // The version is a fixed string, not read from the SDK at runtime.
-        return IterableSdkVersionProvider { "3.10.1" }
+        return object : IterableSdkVersionProvider {
+            override fun get(): String = "3.10.1"
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.galrotro.android.dagger.modules;
 
-import com.galrotro.android.Constants;
+import com.galrotro.android.constants.Constants;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -14,6 +14,6 @@ public object ReleasePrimaryMarketDisplayNameProviderModule {
     @Singleton
     public fun providePrimaryMarketDisplayNameProvider(): PrimaryMarketDisplayNameProvider {
         // Always returns null, whatever it is asked.
-        return PrimaryMarketDisplayNameProvider { null }
+        return object : PrimaryMarketDisplayNameProvider {}
     }
 }

@@ -9,7 +9,7 @@ import com.galrotro.android.ticket.ingestion.barcode.ingest.BarcodeIngestActivit
  * One component injects the activity and its select, validate and upload barcode fragments, so all
  * four share its bindings.
  */
-internal interface BarcodeIngestActivityComponent :
+interface BarcodeIngestActivityComponent :
     BarcodeIngestionSelectGamesFragmentInjector,
     BarcodeIngestionValidateBarcodesFragmentInjector,
     BarcodeIngestionUploadBarcodesFragmentInjector {

@@ -5,6 +5,6 @@ import com.galrotro.android.ticket.ingestion.barcode.performersearch.BarcodePerf
 /**
  * Injects only the activity; it exposes no fragment injectors or child builders.
  */
-internal interface BarcodePerformerSearchActivityComponent {
+interface BarcodePerformerSearchActivityComponent {
     fun inject(activity: BarcodePerformerSearchActivity)
 }

@@ -5,6 +5,6 @@ import com.galrotro.android.config.ConfigActivity
 /**
  * Activity-only component with no factory arguments and no child components.
  */
-internal interface ConfigActivityComponent {
+interface ConfigActivityComponent {
     fun inject(activity: ConfigActivity)
 }

@@ -7,6 +7,6 @@ import com.galrotro.android.ui.activities.ConnectedServicesActivity
  * Also serves as the fragment injector, so the fragment is injected from this activity's
  * component.
  */
-internal interface ConnectedServicesActivityComponent : ConnectedServicesFragmentInjector {
+interface ConnectedServicesActivityComponent : ConnectedServicesFragmentInjector {
     fun inject(activity: ConnectedServicesActivity)
 }

@@ -4,7 +4,7 @@ package com.galrotro.android.dagger.subcomponents
  * Outer component; the activity itself is injected through the instance component from
  * instanceComponentBuilder.
  */
-internal interface DiscoveryActivityComponent {
+interface DiscoveryActivityComponent {
     fun instanceComponentBuilder(): DiscoveryActivityInstanceComponent.Factory
 
     interface Factory {

@@ -2,7 +2,7 @@ package com.galrotro.android.dagger.subcomponents
 
 import com.galrotro.android.ui.activities.DiscoveryActivity
 
-internal interface DiscoveryActivityInstanceComponent {
+interface DiscoveryActivityInstanceComponent {
 
     fun inject(activity: DiscoveryActivity)
 

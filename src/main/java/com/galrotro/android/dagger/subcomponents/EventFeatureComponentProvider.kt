@@ -3,7 +3,7 @@ package com.galrotro.android.dagger.subcomponents
 /**
  * Hands out the factories for the three event screens' activity components.
  */
-internal interface EventFeatureComponentProvider {
+interface EventFeatureComponentProvider {
 
     fun eventHostActivityComponentBuilder(): EventHostActivityComponent.Factory
     fun gaEventActivityBuilder(): GAEventActivityComponent.Factory

@@ -4,7 +4,7 @@ import com.galrotro.android.dagger.modules.MapDataModule
 import com.galrotro.android.dagger.modules.MapboxEventExtraHandlerModule
 import com.galrotro.coroutines.core.ComponentScopeOwner
 
-internal interface EventHostActivityComponent : ComponentScopeOwner {
+interface EventHostActivityComponent : ComponentScopeOwner {
 
     fun newEventFragmentComponentBuilder(): MapboxEventFragmentComponent.Factory
     fun newEventActivityInstanceComponentBuilder(): EventHostActivityInstanceComponent.Factory

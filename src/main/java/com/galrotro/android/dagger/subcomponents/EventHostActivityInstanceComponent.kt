@@ -11,7 +11,7 @@ import com.galrotro.navigation.di.LegacyActivityQueueProvider
  * Provides the legacy activity queue from the same per-activity instance that injects the
  * activity.
  */
-internal interface EventHostActivityInstanceComponent : LegacyActivityQueueProvider {
+interface EventHostActivityInstanceComponent : LegacyActivityQueueProvider {
 
     fun inject(activity: EventHostActivity)
 

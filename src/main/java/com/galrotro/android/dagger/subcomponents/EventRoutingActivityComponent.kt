@@ -5,7 +5,7 @@ import com.galrotro.android.dagger.modules.StartEventScreenModule
 import com.galrotro.android.event.EventRoutingActivity
 import com.galrotro.android.event.dagger.EventRoutingFragmentComponent
 
-internal interface EventRoutingActivityComponent {
+interface EventRoutingActivityComponent {
 
     fun inject(activity: EventRoutingActivity)
 

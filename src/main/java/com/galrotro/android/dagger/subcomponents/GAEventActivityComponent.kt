@@ -5,7 +5,7 @@ import com.galrotro.android.dagger.modules.GAEventExtraHandlerModule
 import com.galrotro.android.event.dagger.PresalesBottomSheetComponent
 import com.galrotro.coroutines.core.ComponentScopeOwner
 
-internal interface GAEventActivityComponent : ComponentScopeOwner {
+interface GAEventActivityComponent : ComponentScopeOwner {
 
     /**
      * The activity is injected through the instance component; this level holds the activity and

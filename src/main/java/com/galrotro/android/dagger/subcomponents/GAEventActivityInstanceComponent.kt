@@ -5,7 +5,7 @@ import com.galrotro.android.dagger.modules.EventCheckoutModule
 import com.galrotro.android.dagger.modules.GAEventAccessCodeHelperModule
 import com.galrotro.android.ui.activities.GAEventActivity
 
-internal interface GAEventActivityInstanceComponent {
+interface GAEventActivityInstanceComponent {
 
     fun inject(activity: GAEventActivity)
 

@@ -6,6 +6,6 @@ import com.galrotro.android.ui.activities.LocationPickerActivity
 /**
  * Also injects the location picker fragment from this activity's component.
  */
-internal interface LocationPickerActivityComponent : LocationPickerFragmentInjector {
+interface LocationPickerActivityComponent : LocationPickerFragmentInjector {
     fun inject(activity: LocationPickerActivity)
 }

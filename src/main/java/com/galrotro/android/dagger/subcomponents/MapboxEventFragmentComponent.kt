@@ -10,7 +10,7 @@ import com.galrotro.event.di.EventCustomTabsModule
  * Has no inject method of its own; injection goes through MapboxUiEventFragment.Injector. It is
  * built from EventHostActivityComponent's fragment factory.
  */
-internal interface MapboxEventFragmentComponent : MapboxUiEventFragment.Injector {
+interface MapboxEventFragmentComponent : MapboxUiEventFragment.Injector {
     interface Factory {
         fun create(
             eventCheckoutModule: EventCheckoutModule,

@@ -3,7 +3,7 @@ package com.galrotro.android.dagger.subcomponents
 import com.galrotro.android.ui.activities.PaymentMethodsActivity
 import com.galrotro.paymentmethodsui.PaymentMethodsListFragment
 
-internal interface PaymentMethodActivityComponent : PaymentMethodsListFragment.Injector {
+interface PaymentMethodActivityComponent : PaymentMethodsListFragment.Injector {
     fun inject(activity: PaymentMethodsActivity)
 
     /**

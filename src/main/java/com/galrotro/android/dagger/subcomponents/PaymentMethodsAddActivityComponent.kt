@@ -1,6 +1,6 @@
 package com.galrotro.android.dagger.subcomponents
 
-internal interface PaymentMethodsAddActivityComponent {
+interface PaymentMethodsAddActivityComponent {
     /**
      * Needs no arguments; the add activity is injected by the instance component, not here.
      */

@@ -2,7 +2,7 @@ package com.galrotro.android.dagger.subcomponents
 
 import com.galrotro.android.ui.activities.PaymentMethodsAddActivity
 
-internal interface PaymentMethodsAddActivityInstanceComponent {
+interface PaymentMethodsAddActivityInstanceComponent {
     fun inject(activity: PaymentMethodsAddActivity)
 
     /**

@@ -5,6 +5,6 @@ import com.galrotro.android.ui.fragments.PaymentMethodsAddEditFragment
 /**
  * Built from both payment method activities; it takes no factory arguments.
  */
-internal interface PaymentMethodsAddEditFragmentComponent {
+interface PaymentMethodsAddEditFragmentComponent {
     fun inject(fragment: PaymentMethodsAddEditFragment)
 }

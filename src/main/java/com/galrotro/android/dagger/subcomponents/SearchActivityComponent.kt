@@ -5,6 +5,6 @@ import com.galrotro.android.ui.activities.SearchActivity
 /**
  * Activity-only component; it needs no modules and exposes no children.
  */
-internal interface SearchActivityComponent {
+interface SearchActivityComponent {
     fun inject(activity: SearchActivity)
 }

@@ -3,7 +3,7 @@ package com.galrotro.android.dagger.subcomponents
 import com.galrotro.android.dagger.modules.SeatingChartActivityModule
 import com.galrotro.android.ui.activities.SeatingChartActivity
 
-internal interface SeatingChartActivityComponent {
+interface SeatingChartActivityComponent {
 
     fun inject(activity: SeatingChartActivity)
 

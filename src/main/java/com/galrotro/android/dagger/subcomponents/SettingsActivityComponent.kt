@@ -14,7 +14,7 @@ import com.galrotro.android.ui.activities.SettingsActivity
  * method, account manager loading, contact support and authenticated redirector. It also provides
  * the contact support category component.
  */
-internal interface SettingsActivityComponent :
+interface SettingsActivityComponent :
     ContactSupportSelectCategoryComponentProvider,
     LocationPickerFragmentInjector,
     PayoutMethodFragment.Injector,

@@ -7,6 +7,6 @@ import com.galrotro.android.ui.activities.ShippingAddressManagementActivity
 /**
  * Injects both master and detail fragments; the add activity only uses the detail one.
  */
-internal interface ShippingAddressActivityComponent : ShippingAddressDetailFragmentInjector, ShippingAddressMasterFragmentInjector {
+interface ShippingAddressActivityComponent : ShippingAddressDetailFragmentInjector, ShippingAddressMasterFragmentInjector {
     fun inject(activity: ShippingAddressManagementActivity)
 }

@@ -6,6 +6,6 @@ import com.galrotro.android.ui.activities.ShippingAddressAddActivity
 /**
  * Only the detail fragment injector; this activity has no master list.
  */
-internal interface ShippingAddressAddActivityComponent : ShippingAddressDetailFragmentInjector {
+interface ShippingAddressAddActivityComponent : ShippingAddressDetailFragmentInjector {
     fun inject(activity: ShippingAddressAddActivity)
 }

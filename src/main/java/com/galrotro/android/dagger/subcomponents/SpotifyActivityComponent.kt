@@ -5,6 +5,6 @@ import com.galrotro.android.ingestion.spotify.SpotifyAuthActivity
 /**
  * Injects the Spotify auth activity only; it has no fragment injectors.
  */
-internal interface SpotifyActivityComponent {
+interface SpotifyActivityComponent {
     fun inject(activity: SpotifyAuthActivity)
 }

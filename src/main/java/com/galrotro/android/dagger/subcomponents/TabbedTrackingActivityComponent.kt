@@ -10,7 +10,7 @@ import com.galrotro.android.ui.activities.TabbedTrackingActivity
  * Covers the tracking, events, performers and venues fragments, so every tab injects from the
  * activity's component.
  */
-internal interface TabbedTrackingActivityComponent :
+interface TabbedTrackingActivityComponent :
     TabbedTrackingFragmentInjector,
     TabbedEventsFragmentInjector,
     TabbedPerformersFragmentInjector,

@@ -6,6 +6,6 @@ import com.galrotro.android.ui.activities.TrackingDashboardActivity
 /**
  * Also injects the tracking fragment from this activity's component.
  */
-internal interface TrackingActivityComponent : TrackingFragmentInjector {
+interface TrackingActivityComponent : TrackingFragmentInjector {
     fun inject(activity: TrackingDashboardActivity)
 }

@@ -28,18 +28,18 @@ internal class MotionTransitions(
                 // and a delay of 200, both end at 300 ms.
                 scope.slideOutOfContainer(
                     towards = AnimatedContentTransitionScope.SlideDirection.Down,
-                    animationSpec = tween(durationMillis = durations.exitMs, easing = MotionEasing.EmphasizedAccelerate),
+                    animationSpec = tween(durationMillis = durations.exitDuration, easing = MotionEasing.EmphasizedAccelerate),
                 ).plus(
-                    fadeOut(animationSpec = tween(durationMillis = durations.exitFadeMs, delayMillis = durations.exitFadeDelayMs, easing = MotionEasing.Standard)),
+                    fadeOut(animationSpec = tween(durationMillis = durations.exitFadeDuration, delayMillis = durations.exitFadeDelay, easing = MotionEasing.Standard)),
                 )
             }
 
             else -> {
                 scope.slideIntoContainer(
                     towards = AnimatedContentTransitionScope.SlideDirection.Up,
-                    animationSpec = tween(durationMillis = durations.enterMs, easing = MotionEasing.EmphasizedDecelerate),
+                    animationSpec = tween(durationMillis = durations.enterDuration, easing = MotionEasing.EmphasizedDecelerate),
                 ).plus(
-                    fadeIn(animationSpec = tween(durationMillis = durations.enterFadeMs, easing = MotionEasing.Standard)),
+                    fadeIn(animationSpec = tween(durationMillis = durations.enterFadeDuration, easing = MotionEasing.Standard)),
                 )
             }
         }

@@ -1,10 +1,10 @@
 package com.galrotro.android.dayofevent.compose
 
 // Surface-motion animation durations, in milliseconds.
-private class SurfaceMotionDurations(
-    val enterMs: Int,
-    val enterFadeMs: Int,
-    val exitMs: Int,
-    val exitFadeMs: Int,
-    val exitFadeDelayMs: Int,
+internal class SurfaceMotionDurations(
+    val enterDuration: Int,
+    val enterFadeDuration: Int,
+    val exitDuration: Int,
+    val exitFadeDuration: Int,
+    val exitFadeDelay: Int,
 )

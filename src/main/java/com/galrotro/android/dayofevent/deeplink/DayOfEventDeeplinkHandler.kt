@@ -26,7 +26,7 @@ internal fun DayOfEventActivity.handleDeeplink(
 ) {
   // Logged-out users who need auth get My Tickets now. The result is parked in the view model, and
   // the return skips all routing below.
-  if (!authController.isLoggedIn() && result.requiresAuth()) {
+  if (!authController.isLoggedIn && result.requiresAuth()) {
     showMyTicketsFragment(
       focusedWidget = false,
       accountLinkingData = null,
@@ -161,7 +161,7 @@ internal fun DayOfEventActivity.handleDeeplink(
         // show() tags the sheet, so the lookup above finds it on the next link.
         MembershipCardBottomSheetFragment.newInstance(
           membershipCardId = result.membershipCardId,
-          contextHeader = null,
+          membershipCardPointerData = null,
         ).show(
           supportFragmentManager,
           "FRAGMENT_TAG_MEMBERSHIP_CARD",
@@ -247,10 +247,11 @@ internal fun DayOfEventActivity.handleDeeplink(
       )
 
       // The OkHttp URL is turned into an Android Uri by way of its string form.
+      // Arguments in the interface's order: target, uri, query parameter name.
       authenticatedRedirector.loadAuthenticatedUri(
-        logTag = "order_protection_refunds",
-        url = Uri.parse(deepLink.toString()),
-        sourceTsmType = "jwt",
+        "order_protection_refunds",
+        Uri.parse(deepLink.toString()),
+        "jwt",
       )
     }
 
@@ -272,7 +273,7 @@ internal fun DayOfEventActivity.handleDeeplink(
         ),
         DayOfEventNavRoute.SellActivityDetail(
           transactionId = result.transactionId,
-          listTab = result.selectedTab,
+          selectedTab = result.selectedTab,
         ),
       )
     }

@@ -6,7 +6,6 @@ import com.galrotro.android.constants.Constants
 import com.galrotro.android.constants.extractEventTicketsEventId
 import com.galrotro.android.constants.matchesWebActivityPattern
 import com.galrotro.android.sellactivitylist.core.model.ActivityListingFilter
-import com.galrotro.android.utilities.UriUtil
 import com.galrotro.domain.common.model.MlbUserIntentType
 import com.galrotro.domain.common.model.mytickets.MyTicketsEventTicketPointerData
 import com.galrotro.domain.common.model.route.DayOfEventRoute
@@ -60,10 +59,10 @@ object DayOfEventDeeplinkParser {
         // For /account/tickets/<id> the path segment wins even over the extra. If that segment is
         // missing or not numeric, the let yields null and the extra is used instead.
         val eventId = intent.data?.let { uri ->
-            val isAccountTicketsRoute = UriUtil.pathSegmentOrNull(uri, 0) == "account" &&
-                UriUtil.pathSegmentOrNull(uri, 1) == "tickets"
+            val isAccountTicketsRoute = uri.pathSegments.getOrNull(0) == "account" &&
+                uri.pathSegments.getOrNull(1) == "tickets"
 
-            val fromAccountTicketsPath = UriUtil.pathSegmentOrNull(uri, 2)?.toLongOrNull()
+            val fromAccountTicketsPath = uri.pathSegments.getOrNull(2)?.toLongOrNull()
                 ?.toString()
 
             val fromUri =
@@ -211,13 +210,13 @@ object DayOfEventDeeplinkParser {
             DayOfEventRoute.AccountLinking.EventTickets(
                 success = success,
                 toastCopy = copy,
-                intentType = intentType
+                userIntentType = intentType
             )
         } else {
             DayOfEventRoute.AccountLinking.MyTickets(
                 success = success,
                 toastCopy = copy,
-                intentType = intentType
+                userIntentType = intentType
             )
         }
     }

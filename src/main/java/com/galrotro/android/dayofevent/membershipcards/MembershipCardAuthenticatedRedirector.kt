@@ -25,7 +25,7 @@ class MembershipCardAuthenticatedRedirector @Inject constructor(
     override fun loadAuthenticatedUri(
         providerId: String,
         uri: Uri,
-        providerName: String?
+        providerName: String
     ) {
         // The back-stack entry lets both Back and the pop in onResumeAfterLaunch remove the
         // fragment.

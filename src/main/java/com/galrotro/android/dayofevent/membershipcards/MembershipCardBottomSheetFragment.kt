@@ -232,7 +232,6 @@ class MembershipCardBottomSheetFragment : GalroTroBottomSheetDialogFragment() {
                     )
                 },
                 onClickRetryLoadData = ::observeAndLoadData,
-                null,
             )
 
             StatusBarScrim(

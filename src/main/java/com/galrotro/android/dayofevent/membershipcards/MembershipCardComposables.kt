@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import com.galrotro.android.dayofevent.membershipcards.view.MembershipCardErrorComposables
 import com.galrotro.android.dayofevent.membershipcards.view.MembershipCardHeaderComposables
 import com.galrotro.android.dayofevent.membershipcards.view.MembershipCardLoadingComposables
+import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.rally.view.legacy.widgets.generic.compose.GenericWidgetsComposables
 import kotlinx.collections.immutable.ImmutableList
 
@@ -27,8 +28,8 @@ internal object MembershipCardComposables {
     fun MembershipCardContent(
         items: ImmutableList<MembershipCardItemSpec>,
         topPaddingPx: Int,
-        onNotesAction: (btsEventId: BTSEventId) -> Unit,
-        onRetry: () -> Unit,
+        onClickAction: (GenericContent.Item.ItemAction.Action) -> Unit,
+        onClickRetryLoadData: () -> Unit,
         modifier: Modifier = Modifier
     ) {
         // The top offset arrives in pixels and is converted with the current screen density; for
@@ -50,7 +51,7 @@ internal object MembershipCardComposables {
         ) {
             // The list builder is rebuilt only when items or either callback changes, so unchanged
             // inputs reuse the same lambda across recompositions.
-            val listContent: LazyListScope.() -> Unit = remember<LazyListScope.() -> Unit>(items, onRetry, onNotesAction) {
+            val listContent: LazyListScope.() -> Unit = remember<LazyListScope.() -> Unit>(items, onClickRetryLoadData, onClickAction) {
                 {
                     // Keys come from the spec's class name, so each spec type may appear at most
                     // once in items. Two entries of the same type would give duplicate keys, which
@@ -68,11 +69,11 @@ internal object MembershipCardComposables {
                                 val errorHeightModifier = if (itemSpec.fillHeight) Modifier.fillParentMaxSize() else Modifier
                                 MembershipCardErrorComposables.MembershipCardError(
                                     modifier = errorHeightModifier,
-                                    onRetry = onRetry
+                                    onRetry = onClickRetryLoadData
                                 )
                             }
                             is MembershipCardItemSpec.Header -> {
-                                MembershipCardHeaderComposables.MembershipCardHeader(itemSpec.uiModel)
+                                MembershipCardHeaderComposables.MembershipCardHeader(itemSpec.uiModel, Modifier)
                             }
                             is MembershipCardItemSpec.Loading -> {
                                 val loadingHeightModifier = if (itemSpec.fillHeight) Modifier.fillParentMaxSize() else Modifier
@@ -82,9 +83,9 @@ internal object MembershipCardComposables {
                             }
                             is MembershipCardItemSpec.AdditionalNotes -> {
                                 GenericWidgetsComposables.GenericWidgetListView(
-                                    viewSpecs = itemSpec.notes,
-                                    onWidgetAction = onNotesAction,
-                                    onWidgetContent = {},
+                                    genericWidgetsProps = itemSpec.notes,
+                                    onAction = onClickAction,
+                                    onNavigate = {},
                                 )
                             }
                         }

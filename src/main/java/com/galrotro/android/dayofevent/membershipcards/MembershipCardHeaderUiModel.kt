@@ -69,7 +69,7 @@ data class MembershipCardHeaderUiModel(
             // A barcode that is not renderable counts the same as no barcode and yields no display
             // mode. This when has no else branch, so a new BarcodeType will not compile until it
             // is mapped here.
-            val barcodeDisplayMode = when (membershipCard.data.barcode?.takeIf { it.isRenderable() }?.type) {
+            val barcodeDisplayMode = when (membershipCard.data.barcode?.takeIf { it.isRenderable }?.type) {
                 // Every rotating and QR variant maps to the square layout.
                 BarcodeType.QRCODE,
                 BarcodeType.QRCODE_TM,

@@ -1,6 +1,6 @@
 package com.galrotro.android.dayofevent.membershipcards
 
-internal interface MembershipCardInjector {
+interface MembershipCardInjector {
 
     fun inject(target: MembershipCardBottomSheetFragment)
 

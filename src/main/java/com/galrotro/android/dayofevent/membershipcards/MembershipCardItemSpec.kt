@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.membershipcards
 
+import com.galrotro.rally.view.legacy.widgets.generic.GenericContentProps
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -86,7 +87,7 @@ internal sealed interface MembershipCardItemSpec {
         }
     }
 
-    class AdditionalNotes(val notes: ImmutableList<DescriptionBlock>) : MembershipCardItemSpec {
+    class AdditionalNotes(val notes: ImmutableList<GenericContentProps>) : MembershipCardItemSpec {
         override val key: String
             get() = "additional_notes"
 

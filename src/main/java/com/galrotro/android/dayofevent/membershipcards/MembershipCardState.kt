@@ -11,5 +11,5 @@ import com.galrotro.presentation.Async
 internal data class MembershipCardState(
     val membershipCardId: String?,
     val membershipCardPointerData: MyTicketsCard?,
-    val membershipCard: Async<MembershipCardsResponse.MembershipCard>,
+    val membershipCard: Async<MembershipCardsResponse, Throwable>,
 )

@@ -2,6 +2,7 @@ package com.galrotro.android.dayofevent.membershipcards
 
 import android.os.Parcelable
 import androidx.compose.runtime.Stable
+import com.galrotro.domain.common.model.content.GenericContent
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -11,5 +12,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class MembershipCardUiModel(
     val headerUiModel: MembershipCardHeaderUiModel,
-    val additionalNotes: List<DescriptionBlock>,
+    val additionalNotes: List<GenericContent.Item>,
 ) : Parcelable

@@ -8,7 +8,7 @@ import com.galrotro.presentation.Async
  */
 internal class MembershipCardUiModels(
     val headerUiModel: MembershipCardHeaderUiModel?,
-    val uiModel: Async<MembershipCardUiModel>,
+    val uiModel: Async<MembershipCardUiModel, Throwable>,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,8 @@
 package com.galrotro.android.dayofevent.repository
 
 import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model.BuzzfeedOutput
+import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedState
+import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedInput
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContent
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentList
 
@@ -37,7 +39,7 @@ object DayOfEventOutputMerger {
         }
     }
 
-    fun merge(old: BuzzfeedOutput, new: BuzzfeedOutput?): BuzzfeedOutput {
+    fun merge(old: BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>, new: BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>?): BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState> {
         val oldTopLevelResponses = old.topLevelResponses
         val oldInnerResponses = old.innersResponses
 

@@ -1,6 +1,8 @@
 package com.galrotro.android.dayofevent.repository
 
 import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model.BuzzfeedOutput
+import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedState
+import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedInput
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContent
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentList
 
@@ -9,7 +11,7 @@ object DayOfEventOutputRetainer {
      * Returns null when no top-level response survives, even if some inner responses do. Inner
      * outputs that retain to null are dropped.
      */
-    fun retain(output: BuzzfeedOutput): BuzzfeedOutput? {
+    fun retain(output: BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>): BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>? {
         val innerResponses = output.innersResponses.mapNotNull { innerResponse ->
             retain(innerResponse)
         }

@@ -30,6 +30,7 @@ import com.galrotro.android.dayofevent.ticketscreenshot.mvp.TicketScreenshotPres
 import com.galrotro.android.dayofevent.ticketscreenshot.mvp.TicketScreenshotView
 import com.galrotro.android.dayofevent.ticketscreenshot.mvp.TicketScreenshotViewModel
 import com.galrotro.android.image.core.SgImageLoader
+import com.galrotro.android.image.core.ListenerCallbacks
 import com.galrotro.android.ui.BaseGalroTroFragment
 import com.galrotro.android.ui.SdkTheme
 import com.galrotro.android.ui.view.DotPagerIndicatorView
@@ -86,7 +87,7 @@ class TicketScreenshotFragment :
 
         // Fails on the first required child view that is absent from the layout
         fun missingView(id: Int): Nothing =
-            throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // The arrow is only checked for presence; the binding keeps no reference to it.
         ViewBindings.findChildViewById<ImageView>(view, R.id.arrow) ?: missingView(R.id.arrow)
@@ -254,7 +255,7 @@ class TicketScreenshotFragment :
         binding.multiStateView.setContentState(0)
         // Retry is a no-op while content is shown.
         binding.multiStateView.setOnTapToRetryClickListener { /* do nothing */ }
-        ticketScreenshotAdapter.updateData(content.urls)
+        ticketScreenshotAdapter.updateData(content.urls.map(Uri::parse))
         // An out-of-range start index falls back to the first page, e.g. startIndex 5 with 3 urls
         // gives 0.
         binding.pager.currentItem =
@@ -270,7 +271,7 @@ class TicketScreenshotFragment :
         /**
          * Null until the first updateData, so getCount is 0.
          */
-        private var urls: List<Uri?>? = null
+        private var urls: List<Uri>? = null
         /**
          * Detached page views are pushed here and popped for reuse; viewsActive maps each attached
          * position to its view.
@@ -296,7 +297,8 @@ class TicketScreenshotFragment :
         override fun instantiateItem(
             container: ViewGroup, position: Int
         ): Any {
-            val url = urls?.get(position)
+            // Pages are only instantiated while getCount is above 0, so the urls are set.
+            val url = urls!![position]
             val view: View = if (views.isEmpty()) {
                 val inflater = LayoutInflater.from(context)
                 inflater.inflate(R.layout.sg_event_tickets_ticket_screenshot_view, container, false)
@@ -320,17 +322,17 @@ class TicketScreenshotFragment :
             views.push(view)
         }
 
-        fun updateView(view: View, url: Uri?) {
-            val screenshot = view.findViewById<ImageView>(R.id.screenshot)
+        fun updateView(view: View, url: Uri) {
+            val screenshot = view.findViewById<ImageView>(R.id.screenshot)!!
             imageRequest?.dispose()
 
             // A load failure on any page switches the whole fragment to the error state.
             val loader = imageLoader.load(url)
-            loader.listener(onError = errorCallback)
+            loader.listener(ListenerCallbacks(onStart = {}, onSuccess = {}, onError = errorCallback, onCancel = {}))
             imageRequest = loader.into(screenshot)
         }
 
-        fun updateData(items: List<Uri?>) {
+        fun updateData(items: List<Uri>) {
             // An equal list (List equality) rebinds attached pages in place; a different list
             // replaces the data and notifies observers, which updates the dots.
             if (this.urls != null &&
@@ -339,7 +341,7 @@ class TicketScreenshotFragment :
                 for (i in 0 until viewsActive.size()) {
                     val key = viewsActive.keyAt(i)
                     val `object` = viewsActive[key]
-                    val data = urls?.get(key)
+                    val data = items[key]
                     updateView(`object`, data)
                 }
             } else {

@@ -4,7 +4,7 @@ import com.galrotro.android.dayofevent.ui.view.shared.EventTicketMsv
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsImageBackgroundView
 import com.galrotro.android.dayofevent.ui.view.shared.RotatingBarcode
 
-internal interface DayOfEventUiViewInjector {
+interface DayOfEventUiViewInjector {
 
     fun inject(ticketMsv: EventTicketMsv)
 

@@ -683,13 +683,13 @@ interface GalroTroApplicationGraph {
     @JvmField
     val provideDatadogClientTokenProvider: DoubleCheck<*>
     @JvmField
-    val provideDeviceAttributionRepositoryProvider: DoubleCheck<*>
+    val provideDeviceAttributionRepositoryProvider: DoubleCheck<com.galrotro.experimentation.core.repository.DeviceAttributionRepository>
     @JvmField
-    val provideGetDeviceUserIdLogicProvider: DoubleCheck<*>
+    val provideGetDeviceUserIdLogicProvider: DoubleCheck<GetDeviceUserIdLogic>
     @JvmField
-    val datadogStartupSettingsStoreProvider: DoubleCheck<*>
+    val datadogStartupSettingsStoreProvider: DoubleCheck<DatadogStartupSettingsStore>
     @JvmField
-    val provideExperimentOverridesDataStoreProvider: DoubleCheck<*>
+    val provideExperimentOverridesDataStoreProvider: DoubleCheck<com.galrotro.experimentation.data.datastore.ExperimentOverridesDataStore>
     @JvmField
     val provideActionTrackerProvider: LegacySingletonToApplicationScopeBridgeModule.ProvideActionTrackerMetroFactory
     @JvmField
@@ -700,19 +700,19 @@ interface GalroTroApplicationGraph {
      * own client.
      */
     @JvmField
-    val provideEppoClientProvider: DoubleCheck<*>
+    val provideEppoClientProvider: DoubleCheck<cloud.brireto.android.EppoClient>
     @JvmField
     val eppoVariantMapperProvider: EppoVariantMapper.MetroFactory
     @JvmField
-    val providePersistentExperimentationOverridesRepositoryProvider: DoubleCheck<*>
+    val providePersistentExperimentationOverridesRepositoryProvider: DoubleCheck<com.galrotro.experimentation.data.repository.PersistentExperimentationOverridesRepository>
     @JvmField
-    val provideExperimentationOverridesRepositoryProvider: DoubleCheck<*>
+    val provideExperimentationOverridesRepositoryProvider: DoubleCheck<com.galrotro.experimentation.core.repository.ExperimentationOverridesRepository>
     @JvmField
-    val provideExperimentationRepositoryProvider: DoubleCheck<*>
+    val provideExperimentationRepositoryProvider: DoubleCheck<com.galrotro.experimentation.core.repository.ExperimentationRepository>
     @JvmField
-    val provideResolveExperimentVariantLogicProvider: DoubleCheck<*>
+    val provideResolveExperimentVariantLogicProvider: DoubleCheck<ResolveExperimentVariantLogic>
     @JvmField
-    val provideFeatureFlagRepositoryProvider: DoubleCheck<*>
+    val provideFeatureFlagRepositoryProvider: DoubleCheck<com.galrotro.experimentation.core.repository.DevelopmentFlagRepository>
     @JvmField
     val provideIsFeatureFlagAvailableLogicProvider: DoubleCheck<IsDevelopmentFlagEnabledLogic>
     @JvmField
@@ -720,11 +720,11 @@ interface GalroTroApplicationGraph {
     @JvmField
     val providesAldabexWebViewHelperProvider: DoubleCheck<*>
     @JvmField
-    val implProvider: DoubleCheck<*>
+    val implProvider: DoubleCheck<ShouldShowTicketStackLogic.Impl>
     @JvmField
-    val bindGooglePlacesRepositoryProvider: DoubleCheck<*>
+    val bindGooglePlacesRepositoryProvider: DoubleCheck<com.galrotro.android.googleplaces.core.repository.GooglePlacesRepository>
     @JvmField
-    val provideIsAddressAutocompleteAvailableLogicProvider: DoubleCheck<*>
+    val provideIsAddressAutocompleteAvailableLogicProvider: DoubleCheck<IsAddressAutocompleteAvailableLogic>
     @JvmField
     val sierraAgentStoreProvider: DoubleCheck<*>
     @JvmField
@@ -789,19 +789,19 @@ interface GalroTroApplicationGraph {
     @JvmField
     val providePromoCodeToastVisibilityRepositoryProvider: DoubleCheck<*>
     @JvmField
-    val provideReviewPromptPreferencesProvider: DoubleCheck<*>
+    val provideReviewPromptPreferencesProvider: DoubleCheck<com.galrotro.android.reviewprompt.core.ReviewPromptPreferences>
     @JvmField
-    val provideIsReviewPrePromptEnabledLogicProvider: DoubleCheck<*>
+    val provideIsReviewPrePromptEnabledLogicProvider: DoubleCheck<com.galrotro.android.reviewprompt.core.IsReviewPrePromptEnabledLogic>
     @JvmField
-    val provideIsReviewPromptEnabledLogicProvider: DoubleCheck<*>
+    val provideIsReviewPromptEnabledLogicProvider: DoubleCheck<com.galrotro.android.reviewprompt.core.IsReviewPromptEnabledLogic>
     @JvmField
-    val bindFenbenorRepositoryProvider: DoubleCheck<*>
+    val bindFenbenorRepositoryProvider: DoubleCheck<com.galrotro.android.fenbenor.core.repository.FenbenorRepository>
     @JvmField
-    val providesSardineIntegrationProvider: DoubleCheck<*>
+    val providesSardineIntegrationProvider: DoubleCheck<com.galrotro.android.sardine.core.repository.SardineRepository>
     @JvmField
     val provideTransfersRepositoryProvider: DoubleCheck<*>
     @JvmField
-    val provideIsVerifiedByGalroTroEnabledProvider: DoubleCheck<*>
+    val provideIsVerifiedByGalroTroEnabledProvider: DoubleCheck<com.galrotro.android.trustsignals.core.IsVerifiedByGalroTroEnabled>
     /**
      * This is a bare factory, while providesParallelComputationDispatcherProvider is wrapped
      * in DoubleCheck. Nothing in this graph caches this dispatcher between calls, so two
@@ -822,17 +822,17 @@ interface GalroTroApplicationGraph {
     @JvmField
     val providePostPurchaseAcknowledgementRepositoryProvider: DoubleCheck<*>
     @JvmField
-    val provideMutableExperimentationOverridesRepositoryProvider: DoubleCheck<*>
+    val provideMutableExperimentationOverridesRepositoryProvider: DoubleCheck<com.galrotro.experimentation.core.repository.MutableExperimentationOverridesRepository>
     @JvmField
-    val provideExperimentationConfigurationProvider: DoubleCheck<*>
+    val provideExperimentationConfigurationProvider: DoubleCheck<com.galrotro.experimentation.presentation.ExperimentationFeatureConfiguration>
     @JvmField
-    val provideExperimentationAppFeatureProvider: DoubleCheck<*>
+    val provideExperimentationAppFeatureProvider: DoubleCheck<ExperimentationAppFeature>
     @JvmField
     val provideListingDetailApiProvider: DoubleCheck<*>
     @JvmField
     val provideGetCurrentLocationLogicProvider: DoubleCheck<*>
     @JvmField
-    val provideVideoPlayerRepositoryProvider: DoubleCheck<*>
+    val provideVideoPlayerRepositoryProvider: DoubleCheck<com.galrotro.media.core.VideoPlayerRepository>
     lateinit var provideUploadApiFactoryFactoryProvider: DoubleCheck<*>
     /**
      * Like every lateinit provider in this block, reading it before it is assigned throws

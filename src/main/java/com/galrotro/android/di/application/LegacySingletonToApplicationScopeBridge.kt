@@ -31,7 +31,8 @@ import com.galrotro.android.navigation.AppNavigatorFactory
 import com.galrotro.android.navigation.AppSearchDiscoveryNavigable
 import com.galrotro.android.navigation.AppShareNavigable
 import com.galrotro.android.notification.LiveUpdateContentIntentFactoryImpl
-import com.galrotro.android.profiling.NullabilityAssessorImpl
+import com.galrotro.android.googlepay.view.legacy.GooglePayEnv
+import com.galrotro.android.profiling.NullabilityAssessor
 import com.galrotro.android.profiling.PerformanceTracker
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.sdk.payout.RxPayoutMethodStore
@@ -144,6 +145,8 @@ public interface LegacySingletonToApplicationScopeBridge {
 
     public val rxPayoutMethodStore: RxPayoutMethodStore
 
+    public val googlePayEnv: GooglePayEnv
+
     public val rxSchedulerFactory2: RxSchedulerFactory2
 
     public val iterableSdkVersionProvider: IterableSdkVersionProvider
@@ -155,7 +158,7 @@ public interface LegacySingletonToApplicationScopeBridge {
      */
     public val namedContainer: NamedContainer
 
-    public val nullabilityAssessor: NullabilityAssessorImpl
+    public val nullabilityAssessor: NullabilityAssessor
 
     public val eventTicketsApi: EventTicketsApi
 

@@ -1,5 +1,6 @@
 package com.galrotro.android.di.application
 
+import com.galrotro.domain.common.qualifier.SessionId
 import android.content.Context
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
@@ -10,6 +11,45 @@ import dev.zacsweers.metro.Provider
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.networking.di.factory.GalroTroOkHttpClientFactory
 import dev.zacsweers.metro.Provides
+import com.galrotro.android.androidid.AndroidIdController
+import com.galrotro.android.contract.AuthController
+import com.galrotro.android.contract.AuthLogoutController
+import com.galrotro.domain.common.constraint.BuildVersion
+import com.galrotro.android.messaging.notification.CloudMessaging
+import com.galrotro.android.social.contacts.ContactsDatabase
+import com.galrotro.contract.navigation.CustomTabs
+import com.galrotro.android.dayofevent.featureswitch.DayOfEventFeatureSwitch
+import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier
+import com.galrotro.domain.common.constraint.DeviceInfo
+import com.galrotro.android.contract.DeviceInfoHandler
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsApi
+import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsRepository
+import com.galrotro.android.dayofevent.repository.eventtickets.GoogleWalletRepository
+import com.galrotro.android.dayofevent.repository.pdf.PdfRepository
+import com.galrotro.domain.common.constraint.IterableSdkVersionProvider
+import com.galrotro.android.dayofevent.mytickets.api.MyTicketsBuzzfeedController
+import com.galrotro.android.profiling.PerformanceTracker
+import com.galrotro.android.profiling.NullabilityAssessor
+import com.galrotro.pricing.core.repository.PricingPreferenceRepository
+import com.galrotro.android.db.history.search.RecentsDtoStore
+import com.galrotro.tracking.core.domain.SyncTracking
+import com.galrotro.tracking.data.bridging.TrackingHandler
+import com.galrotro.android.transfers.presentation.transfersummary.TransferSummaryAnalytics
+import com.galrotro.networking.di.environment.ApiEnvironmentProvider
+import com.galrotro.networking.di.environment.ApiEnvironment
+import com.galrotro.contract.navigation.EventByEventNavigable
+import com.galrotro.contract.navigation.GoBackNavigable
+import com.galrotro.contract.navigation.NavigatorFactory
+import com.galrotro.contract.navigation.SharePerformerNavigable
+import com.galrotro.contract.navigation.EventShareNavigable
+import com.galrotro.notification.view.liveupdate.LiveUpdateContentIntentFactory
+import com.galrotro.android.contract.ReviewPromptRequester
+import com.galrotro.android.contract.SignInObserver
+import com.galrotro.android.image.core.SgImageLoader
+import com.galrotro.android.location.controller.LegacyLocationController
+import com.galrotro.android.sdk.payout.RxPayoutMethodStore
+import com.galrotro.experimentation.core.model.DevelopmentFlag
+import com.galrotro.third_party_deeplink_resolver.presentation.resolver.ThirdPartyDeeplinkResolver
 
 /**
  * Exposes the members of LegacySingletonToApplicationScopeBridge to the Metro graph as bindings.
@@ -63,7 +103,7 @@ class LegacySingletonToApplicationScopeBridgeModule(
 
     @Suppress("DEPRECATION")
     @Provides
-    fun providePdfRepository(): com.galrotro.android.domain.ticketdetails.interfaces.PDFRepository = container.pdfRepository
+    fun providePdfRepository(): PdfRepository = container.pdfRepository
 
     @Suppress("DEPRECATION")
     @Provides
@@ -103,7 +143,13 @@ class LegacySingletonToApplicationScopeBridgeModule(
 
     @Suppress("DEPRECATION")
     @Provides
-    fun provideApiEnvironmentProvider(): ApiEnvironmentProvider = container.apiEnvironmentProvider
+    fun provideApiEnvironmentProvider(): ApiEnvironmentProvider {
+        // The container holds the environment as a function; it is read again on every get().
+        val environment = container.apiEnvironmentProvider
+        return object : ApiEnvironmentProvider {
+            override fun get(): ApiEnvironment = environment()
+        }
+    }
 
     @Suppress("DEPRECATION")
     @Provides
@@ -131,7 +177,7 @@ class LegacySingletonToApplicationScopeBridgeModule(
 
     @Suppress("DEPRECATION")
     @Provides
-    fun provideLocationController(): LocationController = container.locationController
+    fun provideLocationController(): LegacyLocationController = container.locationController
 
     @Suppress("DEPRECATION")
     @Provides
@@ -166,11 +212,13 @@ class LegacySingletonToApplicationScopeBridgeModule(
 
     @Suppress("DEPRECATION")
     @Provides
-    fun provideSessionId(): SessionId = container.namedContainer.sessionId
+    @SessionId
+    fun provideSessionId(): java.util.UUID = container.namedContainer.sessionId
 
     @Suppress("DEPRECATION")
     @Provides
-    fun provideDevelopmentFlags(): com.galrotro.android.utilities.developmentflags.DevelopmentFlags = container.developmentFlags
+    fun provideDevelopmentFlags(): Set<DevelopmentFlag.Assignment> =
+        container.developmentFlags.filterIsInstance<DevelopmentFlag.Assignment>().toSet()
 
     @Suppress("DEPRECATION")
     @Provides
@@ -178,7 +226,7 @@ class LegacySingletonToApplicationScopeBridgeModule(
 
     @Suppress("DEPRECATION")
     @Provides
-    fun provideRxPayoutStore(): RxPayoutStore = container.rxPayoutMethodStore
+    fun provideRxPayoutStore(): RxPayoutMethodStore = container.rxPayoutMethodStore
 
     @Suppress("DEPRECATION")
     @Provides
@@ -206,11 +254,11 @@ class LegacySingletonToApplicationScopeBridgeModule(
 
     @Suppress("DEPRECATION")
     @Provides
-    fun provideEventTicketsApi(): com.galrotro.android.domain.mobileapi2.interfaces.EventTicketsApi = container.eventTicketsApi
+    fun provideEventTicketsApi(): EventTicketsApi = container.eventTicketsApi
 
     @Provides
     @Suppress("DEPRECATION")
-    fun provideLegacyEventTicketsRepository(): com.galrotro.android.domain.eventtickets.repository.EventTicketsRepository = container.eventTicketsRepository
+    fun provideLegacyEventTicketsRepository(): EventTicketsRepository = container.eventTicketsRepository
 
     @Suppress("DEPRECATION")
     @Provides
@@ -222,11 +270,11 @@ class LegacySingletonToApplicationScopeBridgeModule(
 
     @Suppress("DEPRECATION")
     @Provides
-    fun provideImageLoader(): ImageLoader = container.imageLoader
+    fun provideImageLoader(): SgImageLoader = container.imageLoader
 
     @Suppress("DEPRECATION")
     @Provides
-    fun provideThirdPartyDeeplinkResolvers(): ThirdPartyDeeplinkResolvers = container.thirdPartyDeeplinkResolvers
+    fun provideThirdPartyDeeplinkResolvers(): Set<ThirdPartyDeeplinkResolver> = container.thirdPartyDeeplinkResolvers
 
     @Suppress("DEPRECATION")
     @Provides
@@ -295,20 +343,20 @@ class LegacySingletonToApplicationScopeBridgeModule(
 
     class ProvideDevelopmentFlagsMetroFactory(
         @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
-    ) : Provider<com.galrotro.android.utilities.developmentflags.DevelopmentFlags> {
-        override fun invoke(): com.galrotro.android.utilities.developmentflags.DevelopmentFlags = instance.provideDevelopmentFlags()
+    ) : Provider<Set<DevelopmentFlag.Assignment>> {
+        override fun invoke(): Set<DevelopmentFlag.Assignment> = instance.provideDevelopmentFlags()
     }
 
     class ProvideEventTicketsApiMetroFactory(
         @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
-    ) : Provider<com.galrotro.android.domain.mobileapi2.interfaces.EventTicketsApi> {
-        override fun invoke(): com.galrotro.android.domain.mobileapi2.interfaces.EventTicketsApi = instance.provideEventTicketsApi()
+    ) : Provider<EventTicketsApi> {
+        override fun invoke(): EventTicketsApi = instance.provideEventTicketsApi()
     }
 
     class ProvideImageLoaderMetroFactory(
         @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
-    ) : Provider<ImageLoader> {
-        override fun invoke(): ImageLoader = instance.provideImageLoader()
+    ) : Provider<SgImageLoader> {
+        override fun invoke(): SgImageLoader = instance.provideImageLoader()
     }
 
     class ProvideIterableSdkVersionProviderMetroFactory(
@@ -319,8 +367,8 @@ class LegacySingletonToApplicationScopeBridgeModule(
 
     class ProvideLegacyEventTicketsRepositoryMetroFactory(
         @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
-    ) : Provider<com.galrotro.android.domain.eventtickets.repository.EventTicketsRepository> {
-        override fun invoke(): com.galrotro.android.domain.eventtickets.repository.EventTicketsRepository = instance.provideLegacyEventTicketsRepository()
+    ) : Provider<EventTicketsRepository> {
+        override fun invoke(): EventTicketsRepository = instance.provideLegacyEventTicketsRepository()
     }
 
     class ProvideLiveUpdateContentIntentFactoryMetroFactory(
@@ -331,8 +379,8 @@ class LegacySingletonToApplicationScopeBridgeModule(
 
     class ProvideLocationControllerMetroFactory(
         @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
-    ) : Provider<LocationController> {
-        override fun invoke(): LocationController = instance.provideLocationController()
+    ) : Provider<LegacyLocationController> {
+        override fun invoke(): LegacyLocationController = instance.provideLocationController()
     }
 
     class ProvideLoggerMetroFactory(
@@ -383,8 +431,8 @@ class LegacySingletonToApplicationScopeBridgeModule(
 
     class ProvideSessionIdMetroFactory(
         @JvmField val instance: LegacySingletonToApplicationScopeBridgeModule,
-    ) : Provider<SessionId> {
-        override fun invoke(): SessionId = instance.provideSessionId()
+    ) : Provider<java.util.UUID> {
+        override fun invoke(): java.util.UUID = instance.provideSessionId()
     }
 
     class ProvidesStandardOkHttpClientFactoryMetroFactory(

@@ -1,6 +1,6 @@
 package com.galrotro.android.event.ga
 
-import com.mapbox.common.module.cronet.`LazyEngine$$ExternalSyntheticLambda0`
+import com.galrotro.android.event.ga.view.OnListingClickListener
 import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.listings.Listing
 import com.galrotro.domain.common.model.pricing.PricingOption
@@ -14,7 +14,7 @@ data class GeneralAdmissionListingProps(
     val currencyCode: CurrencyCode,
     val qualifyCurrencySymbols: Boolean,
     val onShowCostItemization: ((Listing) -> Unit)?,
-    val onListingClickListener: `LazyEngine$$ExternalSyntheticLambda0`,
+    val onListingClickListener: OnListingClickListener,
 ) {
     /**
      * Hand-written toString replaces the data-class default, so adding or renaming a constructor

@@ -83,10 +83,10 @@ class EventRoutingExtraHandler(
                             1 -> {
                                 when {
                                     intent.hasExtra("com.galrotro.android.extraKeys.extras.EVENT") -> {
-                                        val event = Intents.requireParcelableExtra<Event>(
+                                        val event = Intents.requireParcelableExtra(
                                             "com.galrotro.android.extraKeys.extras.EVENT",
                                             intent
-                                        )
+                                        ) as Event
                                         // Only the id of the passed Event is used, and the event
                                         // is always fetched again.
                                         eventApi.event(event.id, previewToken)

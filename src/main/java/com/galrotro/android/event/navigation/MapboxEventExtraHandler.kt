@@ -65,7 +65,7 @@ class MapboxEventExtraHandler(
 
         // EVENT_MATCH_EVENT_QUERY is the no-match code, so any URI not registered below falls
         // through to the slug and date route. "#" matches only a numeric segment.
-        private val URI_MATCHER = UriMatcher(EVENT_MATCH_EVENT_QUERY).apply {
+        internal val URI_MATCHER = UriMatcher(EVENT_MATCH_EVENT_QUERY).apply {
             addURI(Constants.GalroTroUris.EVENT.authority, "#", EVENT_MATCH_EVENT_ID) // event-id
             addURI(Constants.UriComponents.AUTHORITIES_WEB, "e/events/#", EVENT_MATCH_EVENT_ID) // web EVENT URI w/ event ID
             addURI(Constants.GalroTroUris.SHORTCUT.authority, "dynamic_recommended_event/#", EVENT_MATCH_EVENT_ID)
@@ -120,7 +120,7 @@ class MapboxEventExtraHandler(
                             if (intent.hasExtra(EVENT_INTENT_EXTRA_EVENT)) {
                                 when {
                                     intent.hasExtra(EVENT_INTENT_EXTRA_EVENT) -> {
-                                        Single.just<Event>(Intents.requireParcelableExtra<Event>(EVENT_INTENT_EXTRA_EVENT, intent))
+                                        Single.just<Event>(Intents.requireParcelableExtra(EVENT_INTENT_EXTRA_EVENT, intent) as Event)
                                     }
 
                                     else -> Single.error<Event>(IllegalArgumentException("Failed to load event by extra"))

@@ -8,7 +8,7 @@ import com.galrotro.domain.common.model.listings.legacy.LegacyListingAvailabilit
  * As a data class, equality and copy cover all seven fields; currentAccessCode and
  * recentlyAppliedCode may be null.
  */
-internal data class PresalesData(
+data class PresalesData(
     val currentAccessCode: String?,
     val shouldShowRemediation: Boolean,
     val shouldShowBestAvailable: Boolean,

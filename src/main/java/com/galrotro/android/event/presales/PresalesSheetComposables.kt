@@ -52,8 +52,7 @@ internal object PresalesSheetComposables {
                         when (listingItem) {
                             is PresalesSheetItemSpec.AppliedCode -> Unit
                             is PresalesSheetItemSpec.AccessCodeEntry -> Unit
-                            // DefaultHeader is an object, so an equality match is enough here.
-                            PresalesSheetItemSpec.DefaultHeader -> Unit
+                            is PresalesSheetItemSpec.DefaultHeader -> Unit
                             is PresalesSheetItemSpec.Divider -> Unit
                             is PresalesSheetItemSpec.Header -> Unit
                             is PresalesSheetItemSpec.Presale -> Unit

@@ -3,7 +3,7 @@ package com.galrotro.android.event.presales
 /**
  * Both fields are nullable, and the composable tolerates either being null.
  */
-internal data class RemediationAppliedCodeProps(
+data class RemediationAppliedCodeProps(
   val code: String?,
   val description: String?,
 )

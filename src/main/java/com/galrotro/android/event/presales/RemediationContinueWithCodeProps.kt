@@ -3,6 +3,6 @@ package com.galrotro.android.event.presales
 /**
  * Runs when the primary continue button is tapped.
  */
-internal data class RemediationContinueWithCodeProps(
+data class RemediationContinueWithCodeProps(
   val onClick: () -> Unit,
 )

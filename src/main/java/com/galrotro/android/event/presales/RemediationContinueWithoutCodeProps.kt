@@ -3,7 +3,7 @@ package com.galrotro.android.event.presales
 /**
  * text is the button label, and onClick runs on tap.
  */
-internal data class RemediationContinueWithoutCodeProps(
+data class RemediationContinueWithoutCodeProps(
   val text: String,
   val onClick: () -> Unit,
 )

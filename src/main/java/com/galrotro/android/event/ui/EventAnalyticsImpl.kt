@@ -7,6 +7,7 @@ import com.galrotro.android.listings.core.ListingFiltersController
 import com.galrotro.android.listings.core.PackageViewModel
 import com.galrotro.android.listings.core.VenueAreaFilter
 import com.galrotro.android.maps.view.MapZoomGesture
+import com.galrotro.android.maps.view.MapZoomTrigger
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.listings.ListingsPackage
 import com.galrotro.domain.common.model.listings.Pill
@@ -16,6 +17,7 @@ import com.galrotro.java.tracker.ActionTracker
 import com.galrotro.java.tracker.TsmEnumEventCollectionUiOrigin
 import com.galrotro.java.tracker.TsmEnumEventListingsFilterType
 import com.galrotro.java.tracker.TsmEnumEventListingsUiOrigin
+import com.galrotro.java.tracker.TsmEnumEventMapTrigger
 import com.galrotro.java.tracker.TsmEventCollectionCollapse
 import com.galrotro.java.tracker.TsmEventCollectionExpand
 import com.galrotro.java.tracker.TsmEventListingsFilter
@@ -127,4 +129,16 @@ class EventAnalyticsImpl(
         .toHashSet()
     }
   }
+}
+
+/**
+ * No else branch, so a new MapZoomTrigger value won't compile until it is mapped here.
+ */
+fun MapZoomTrigger.toTsmMapTrigger(): TsmEnumEventMapTrigger {
+    return when (this) {
+        MapZoomTrigger.PINCH -> TsmEnumEventMapTrigger.PINCH
+        MapZoomTrigger.DOUBLE_TAP -> TsmEnumEventMapTrigger.DOUBLE_TAP
+        MapZoomTrigger.TWO_FINGER_TAP -> TsmEnumEventMapTrigger.TWO_FINGER_TAP
+        MapZoomTrigger.QUICK_ZOOM -> TsmEnumEventMapTrigger.QUICK_ZOOM
+    }
 }

@@ -1,5 +1,6 @@
 package com.galrotro.android.event.ui
 
+import com.galrotro.domain.common.model.event.Event
 import android.content.res.Resources
 
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -13,7 +14,7 @@ import com.galrotro.android.pricedisplay.PriceDisplayHelper
 import com.galrotro.android.utilities.CurrencyFormatting
 import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.listings.Pill
-import com.galrotro.domain.common.model.listings.PillData
+import com.galrotro.android.api.listings.model.PillData
 import com.galrotro.event.core.EventCurrencyHolder
 import com.galrotro.java.tracker.TsmEnumEventListingsPrimaryResaleChoice
 import com.galrotro.pricegraph.PriceGraphController
@@ -89,7 +90,7 @@ public class EventPillController {
                 disposables.add(
                     dependencies.event.subscribe { event ->
                         dependencies.eventAnalytics.eventListingsPrimeFilterToggled(
-                            eventId = event.id(),
+                            eventId = event.id,
                             enabled = isFilterToggle
                         )
                     }
@@ -115,7 +116,7 @@ public class EventPillController {
                 disposables.add(
                     dependencies.event.subscribe { event ->
                         dependencies.eventAnalytics.eventListingsPackagesPinnedPillTapped(
-                            eventId = event.id(),
+                            eventId = event.id,
                             source = dependencies.eventAnalytics,
                             pinnedPill = pillViewModel.pill.data.typeName
                         )
@@ -128,7 +129,7 @@ public class EventPillController {
                 disposables.add(
                     dependencies.event.subscribe { event ->
                         dependencies.eventAnalytics.eventListingsPackagesPinnedPillTapped(
-                            eventId = event.id(),
+                            eventId = event.id,
                             source = dependencies.eventAnalytics,
                             pinnedPill = pillViewModel.pill.data.typeName
                         )
@@ -141,7 +142,7 @@ public class EventPillController {
                 disposables.add(
                     dependencies.event.subscribe { event ->
                         dependencies.eventAnalytics.eventListingsPackagesPinnedPillTapped(
-                            eventId = event.id(),
+                            eventId = event.id,
                             source = dependencies.eventAnalytics,
                             pinnedPill = pillViewModel.pill.data.typeName
                         )
@@ -199,7 +200,7 @@ public class EventPillController {
                 disposables.add(
                     dependencies.event.subscribe { event ->
                         dependencies.eventAnalytics.eventListingsPackagesPinnedPillTapped(
-                            eventId = event.id(),
+                            eventId = event.id,
                             source = dependencies.eventAnalytics,
                             pinnedPill = pillViewModel.pill.data.typeName
                         )
@@ -222,7 +223,7 @@ public class EventPillController {
         disposables.add(
             dependencies.event.subscribe { event ->
                 dependencies.eventAnalytics.eventListingsPackagesPinnedPillTapped(
-                    eventId = event.id(),
+                    eventId = event.id,
                     source = dependencies.eventAnalytics,
                     pinnedPill = pillViewModel.pill.data.typeName
                 )

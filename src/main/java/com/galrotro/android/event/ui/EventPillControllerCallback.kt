@@ -14,7 +14,7 @@ import com.galrotro.android.listings.core.SeatTypeMeta
 import com.galrotro.android.utilities.CurrencyFormatting
 import com.galrotro.domain.common.model.listings.CurrentMinMaxPrice
 import com.galrotro.domain.common.model.listings.ListingsPackage
-import com.galrotro.domain.common.model.listings.PillData
+import com.galrotro.android.api.listings.model.PillData
 import com.galrotro.domain.common.model.pricing.PricingOption
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 import com.galrotro.pricegraph.PriceGraphController

@@ -8,7 +8,7 @@ import com.galrotro.android.listings.core.ListingsPackagesControllerImpl
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.listings.ListingsResponse
 import com.galrotro.domain.common.model.listings.Pill
-import com.galrotro.domain.common.model.listings.PillData
+import com.galrotro.android.api.listings.model.PillData
 import com.galrotro.domain.common.model.pricing.PricingOption
 import java.time.Instant
 import kotlinx.collections.immutable.toImmutableList

@@ -1,7 +1,7 @@
 package com.galrotro.android.event.ui
 
 import com.galrotro.domain.common.model.listings.ListingsResponse
-import com.galrotro.domain.common.model.listings.PillData
+import com.galrotro.android.api.listings.model.PillData
 
 internal class ListingsResponseFilter {
     /**

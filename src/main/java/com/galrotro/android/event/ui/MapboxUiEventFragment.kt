@@ -1,5 +1,6 @@
 package com.galrotro.android.event.ui
 
+import com.galrotro.domain.common.model.listings.Listing
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue

@@ -1,7 +1,7 @@
 package com.galrotro.android.event.ui
 
 import arrow.core.toOption
-import com.galrotro.domain.common.model.listings.PillData
+import com.galrotro.android.api.listings.model.PillData
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.rx2.asFlow

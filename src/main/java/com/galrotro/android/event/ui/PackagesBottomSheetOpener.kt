@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import arrow.core.toOption
 
 import com.galrotro.android.event.ui.listing.filters.ComposeVipAndPrimeFiltersBottomSheet
-import com.galrotro.domain.common.model.listings.PillData
+import com.galrotro.android.api.listings.model.PillData
 import com.galrotro.java.tracker.TsmEnumEventCollectionUiOrigin
 
 import kotlinx.coroutines.flow.combine

@@ -1,6 +1,6 @@
 package com.galrotro.android.event.ui
 
-import com.galrotro.domain.common.model.listings.PillData
+import com.galrotro.android.api.listings.model.PillData
 import com.galrotro.domain.common.model.pricing.PricingOption
 import java.math.BigDecimal
 

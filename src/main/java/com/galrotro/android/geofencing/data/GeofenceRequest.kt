@@ -10,7 +10,7 @@ data class GeofenceRequest(
   val radius: Double,
   val latitude: Double,
   val longitude: Double,
-  val tags: HashSet<*>,
+  val tags: Set<String>,
   val expiresAt: Date?,
   val jsonDocument: String,
   val loiteringDelayMillis: Long? = null,

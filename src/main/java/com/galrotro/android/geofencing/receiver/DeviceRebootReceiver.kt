@@ -37,9 +37,9 @@ class DeviceRebootReceiver : BroadcastReceiver() {
             // repeated boots queue a single job. Retries back off exponentially from the minimum
             // delay WorkManager allows.
             val registerGeofencesWork = UniqueOneTime(
-                uniqueWorkName = "geofence_registration_work",
-                existingWorkPolicy = ExistingWorkPolicy.REPLACE,
-                workRequest = OneTimeWorkRequest.Builder(GeofenceRegistrationWorker::class.java)
+                uniqueName = "geofence_registration_work",
+                policy = ExistingWorkPolicy.REPLACE,
+                request = OneTimeWorkRequest.Builder(GeofenceRegistrationWorker::class.java)
                     .setBackoffCriteria(
                         backoffPolicy = BackoffPolicy.EXPONENTIAL,
                         backoffDelay = WorkRequest.MIN_BACKOFF_MILLIS,

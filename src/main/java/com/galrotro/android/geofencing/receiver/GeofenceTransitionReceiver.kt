@@ -5,9 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.os.BaseBundle
-import android.os.Parcel
-import com.google.android.gms.internal.location.zzbh
 import com.google.android.gms.location.Geofence
+import com.google.android.gms.location.GeofencingEvent
 
 /**
  * Turns geofencing broadcasts into exactly one onTransitionReceived or onError call; onReceive is
@@ -48,38 +47,23 @@ abstract class GeofenceTransitionReceiver : BroadcastReceiver() {
         if (context == null) return
         if (intent == null) return
 
-        val errorCode: Int = intent.getIntExtra("gms_error_code", -1)
+        // GeofencingEvent reads the same extras the platform broadcast carries: the error code,
+        // the transition, the triggering geofences and the triggering location.
+        val geofencingEvent = GeofencingEvent.fromIntent(intent)
+        val errorCode: Int = geofencingEvent?.errorCode ?: -1
         /**
          * Only enter, exit and dwell pass through; any other code, including a missing extra (-1),
          * becomes UNKNOWN_TRANSITION.
          */
-        val transition: Int? = when (intent.getIntExtra("com.google.android.location.intent.extra.transition", -1)) {
+        val transition: Int? = when (val geofenceTransition = geofencingEvent?.geofenceTransition ?: -1) {
             Geofence.GEOFENCE_TRANSITION_ENTER,
             Geofence.GEOFENCE_TRANSITION_EXIT,
-            Geofence.GEOFENCE_TRANSITION_DWELL -> intent.getIntExtra("com.google.android.location.intent.extra.transition", -1)
+            Geofence.GEOFENCE_TRANSITION_DWELL -> geofenceTransition
             else -> -1
         }
-        var triggeringGeofences: ArrayList<zzbh>? = null
-        val serializedGeofenceList = intent.getSerializableExtra("com.google.android.location.intent.extra.geofence_list") as ArrayList<*>?
-        if (serializedGeofenceList != null) {
-            triggeringGeofences = ArrayList(serializedGeofenceList.size)
-            for (serializedGeofence in serializedGeofenceList) {
-                // Each list element must be a ByteArray holding a marshalled parcel; any other
-                // type throws ClassCastException.
-                val serializedGeofenceByteArray: ByteArray = serializedGeofence as ByteArray
-                val parcel = Parcel.obtain()
-                parcel.unmarshall(serializedGeofenceByteArray, 0, serializedGeofenceByteArray.size) // SUPPRESS CHECKSTYLE
-                // Rewinds to the start, because unmarshall leaves the read position at the end of
-                // the data.
-                parcel.setDataPosition(0)
-                val unparceledObject = zzbh.CREATOR.createFromParcel(parcel)
-                parcel.recycle()
-                @Suppress("UNCHECKED_CAST")
-                (triggeringGeofences as ArrayList<zzbh?>).add(unparceledObject)
-            }
-        }
+        val triggeringGeofences: List<Geofence>? = geofencingEvent?.triggeringGeofences
 
-        val triggeringLocation = intent.getParcelableExtra<Location?>("com.google.android.location.intent.extra.triggering_location")
+        val triggeringLocation: Location? = geofencingEvent?.triggeringLocation
 
         /**
          * Any error code other than -1 goes to onError and skips the transition callback, even

@@ -18,6 +18,11 @@ import io.reactivex.Completable
 import com.google.android.gms.location.Geofence as GmsGeofence
 
 interface GeofencingPlatformRepository {
+  /**
+   * Unregisters the geofences with the given request ids from the platform.
+   */
+  fun removeGeofences(geofenceIds: List<String>): Completable
+
   class Impl(
     val application: Application,
     val geofencingClient: GeofencingClient,
@@ -82,7 +87,19 @@ interface GeofencingPlatformRepository {
         }
         .doOnError {
           // Only logs; the error still reaches the subscriber.
-          logger.fail { "failed to register geofence, exception: $it" }
+          logger.e("GeofencingPlatformRepository", "failed to register geofence, exception: $it")
+        }
+        .subscribeOn(rxSchedulerFactory.io())
+    }
+
+    override fun removeGeofences(geofenceIds: List<String>): Completable {
+      val task = geofencingClient.removeGeofences(geofenceIds)
+
+      return Completable
+        .create { emitter ->
+          task
+            .addOnSuccessListener { emitter.onComplete() }
+            .addOnFailureListener { emitter.onError(it) }
         }
         .subscribeOn(rxSchedulerFactory.io())
     }

@@ -4,10 +4,10 @@ import com.galrotro.android.work.GalroTroWorkManager
 
 interface GeofencingWorkRepository {
     /**
-     * Keeps the GalroTroWorkManager private, so no caller can reach it through Impl.
+     * The GalroTroWorkManager is internal, so the boot receiver enqueues registration work with it.
      */
     class Impl(
-        private val galroTroWorkManager: GalroTroWorkManager,
+        internal val galroTroWorkManager: GalroTroWorkManager,
     ) : GeofencingWorkRepository
 
     companion object {

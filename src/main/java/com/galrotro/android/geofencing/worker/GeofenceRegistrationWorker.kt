@@ -26,7 +26,7 @@ class GeofenceRegistrationWorker(
   lateinit var crashReporter: CrashReporter
 
   @Inject
-  lateinit var geofenceRegistrationController: GeofenceRegistrationControllerImpl
+  internal lateinit var geofenceRegistrationController: GeofenceRegistrationControllerImpl
 
   /**
    * WorkManager builds the worker, so the fields are injected here. This must run before either

@@ -5,6 +5,7 @@ import com.galrotro.android.googleplaces.core.repository.GooglePlacesRepository
 import com.galrotro.android.googleplaces.data.repository.GooglePlacesRepositoryImpl
 import dev.zacsweers.metro.BindingContainer
 import dev.zacsweers.metro.Provides
+import dev.zacsweers.metro.Provider
 
 /**
  * Binding container supplying the Google Places types to the graph.
@@ -25,4 +26,17 @@ class GooglePlacesModule {
      */
     @Provides
     public fun bindGooglePlacesRepository(): GooglePlacesRepository = GooglePlacesRepositoryImpl()
+
+    public class BindGooglePlacesRepositoryMetroFactory(
+        @JvmField public val instance: GooglePlacesModule,
+    ) : Provider<GooglePlacesRepository> {
+        override fun invoke(): GooglePlacesRepository = instance.bindGooglePlacesRepository()
+    }
+
+    public class ProvideIsAddressAutocompleteAvailableLogicMetroFactory(
+        @JvmField public val instance: GooglePlacesModule,
+        @JvmField val logic: Provider<IsAddressAutocompleteAvailableLogic.Impl>,
+    ) : Provider<IsAddressAutocompleteAvailableLogic> {
+        override fun invoke(): IsAddressAutocompleteAvailableLogic = instance.provideIsAddressAutocompleteAvailableLogic(logic())
+    }
 }

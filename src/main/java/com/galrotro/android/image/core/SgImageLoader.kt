@@ -50,16 +50,15 @@ interface SgImageLoader {
         fun transformation(): RequestLoader
 
         companion object {
-            /** Registers the given callbacks on [loader] as a single listener. */
-            fun listener(
-                loader: RequestLoader,
+            /** Registers the given callbacks on this loader as a single listener. */
+            fun RequestLoader.listener(
                 onStart: () -> Unit = {},
                 onSuccess: () -> Unit = {},
                 onError: () -> Unit = {},
                 onCancel: () -> Unit = {},
             ) {
                 // Omitted callbacks default to no-ops, so one listener covers all four events.
-                loader.listener(ListenerCallbacks(onStart, onSuccess, onError, onCancel))
+                listener(ListenerCallbacks(onStart, onSuccess, onError, onCancel))
             }
         }
     }

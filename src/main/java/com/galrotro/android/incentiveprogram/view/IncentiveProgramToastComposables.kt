@@ -124,9 +124,9 @@ public object IncentiveProgramToastComposables {
                     .padding(4.dp)
                     .size(28.dp),
                 iconColor = DesignSystemTheme.colors.palette.white,
-                iconActiveColor = DesignSystemTheme.colors.iconPrimaryAlt,
+                rippleColor = DesignSystemTheme.colors.iconPrimaryAlt,
                 backgroundColor = Color.Transparent,
-                backgroundActiveColor = Color.Transparent,
+                borderColor = Color.Transparent,
             )
         }
     }

@@ -19,7 +19,7 @@ class StartCheckoutCombineLatest<T1, T2, T3, T4, T5, R>(
     val venueArea: String?,
     val mapGeometry: MapGeometryResponse?,
 ) : Function5<T1, T2, T3, T4, T5, R> {
-    override fun apply(t1: T1, t2: T2, t3: T3, t4: T4, t5: T5): R {
+    override fun apply(t1: T1 & Any, t2: T2 & Any, t3: T3 & Any, t4: T4 & Any, t5: T5 & Any): R & Any {
         TODO()
     }
 }

@@ -1,7 +1,7 @@
 package com.galrotro.android.listings.core
 
 import com.galrotro.domain.common.model.listings.AreaMarketIntelBadge
-import com.galrotro.domain.common.model.listings.DealQuality
+import com.galrotro.domain.common.model.listings.DealQuality.Companion.hasDealQuality
 import com.galrotro.domain.common.model.listings.ListRowMarketIntel
 import com.galrotro.domain.common.model.listings.Listing
 import com.galrotro.domain.common.model.listings.MarketIntelBadge
@@ -89,7 +89,7 @@ class DetermineMarketIntelBadgesLogic {
             val bestDealExisting = bestDealWins[compositeKey]
             // Strict > keeps the earlier listing on a tie; a listing failing hasDealQuality never
             // wins a group.
-            if (DealQuality.hasDealQuality(listing.dealQuality) && (
+            if (listing.dealQuality.hasDealQuality() && (
                 bestDealExisting == null ||
                 listing.dealQuality.absolute > bestDealExisting.listing.dealQuality.absolute
               )
@@ -104,9 +104,10 @@ class DetermineMarketIntelBadgesLogic {
             val cheapestExisting = cheapestWins[compositeKey]
             // Strict < keeps the earliest listing at the lowest price.
             if (cheapestExisting == null ||
-              listing.priceFor(activePricingOption) < cheapestExisting.listing.priceFor(
-                activePricingOption,
-              )
+              compareValues(
+                listing.priceFor(activePricingOption),
+                cheapestExisting.listing.priceFor(activePricingOption),
+              ) < 0
             ) {
               cheapestWins[compositeKey] = GroupWin(
                 listing,
@@ -230,10 +231,10 @@ class DetermineMarketIntelBadgesLogic {
    * Finds a best deal, if any. Both single pass.
    */
 
-  private fun List<Listing>.bestDealOf(): Listing? {
+  internal fun List<Listing>.bestDealOf(): Listing? {
     // Pick the highest absolute dealQuality.
     return reduceOrNull { acc, l -> if (l.dealQuality.absolute > acc.dealQuality.absolute) l else acc }
-      ?.takeIf { DealQuality.hasDealQuality(it.dealQuality) }
+      ?.takeIf { it.dealQuality.hasDealQuality() }
   }
   /**
    * An empty list gives null; on equal prices the first listing is kept.

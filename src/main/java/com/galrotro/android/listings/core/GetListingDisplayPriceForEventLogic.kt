@@ -1,5 +1,6 @@
 package com.galrotro.android.listings.core
 
+import com.galrotro.android.analytics.crashing.CrashReporterInstance
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.event.PricingOptionDefaults
 import com.galrotro.domain.common.model.listings.Listing
@@ -11,11 +12,13 @@ import java.math.BigDecimal
  * Get the listing display price for the given event.
  */
 public interface GetListingDisplayPriceForEventLogic {
+    public operator fun invoke(listing: Listing, event: Event): BigDecimal?
+
     @Inject
     public class Impl(
         private val getDisplayPriceLogic: GetDisplayPriceLogic,
     ) : GetListingDisplayPriceForEventLogic {
-        public fun invoke(listing: Listing, event: Event): BigDecimal? {
+        override operator fun invoke(listing: Listing, event: Event): BigDecimal? {
             // The price uses the event screen's default pricing option for this event, not a
             // pricing option chosen elsewhere.
             val pricingOption = PricingOptionDefaults.onEventScreen(event)
@@ -27,4 +30,15 @@ public interface GetListingDisplayPriceForEventLogic {
             }
         }
     }
+}
+
+/**
+ * Passes the value through; a null is reported as a non-fatal problem with the given message
+ * before it is handed back.
+ */
+internal inline fun <T : Any> T?.orReportWithNull(message: () -> String): T? {
+    if (this == null) {
+        CrashReporterInstance.failsafe(IllegalStateException(message()))
+    }
+    return this
 }

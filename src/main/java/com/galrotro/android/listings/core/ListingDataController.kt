@@ -1,5 +1,6 @@
 package com.galrotro.android.listings.core
 
+import com.galrotro.api.model.request.RequestState
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -11,5 +12,5 @@ public interface ListingDataController : ListingController {
      */
     public fun refreshListings()
 
-    public fun listingRequestState(): Flow<ListingRequestState>
+    public fun listingRequestState(): Flow<RequestState>
 }

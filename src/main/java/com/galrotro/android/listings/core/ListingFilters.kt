@@ -3,6 +3,8 @@ package com.galrotro.android.listings.core
 import com.galrotro.domain.common.model.event.ListingSortMethod
 import com.galrotro.domain.common.model.listings.CurrentMinMaxExpectedValue
 import com.galrotro.domain.common.model.listings.CurrentMinMaxPrice
+import com.galrotro.domain.common.model.listings.PillSection
+import com.galrotro.domain.common.model.listings.SeatFeature
 import com.galrotro.domain.common.model.pricing.PricingOption
 import kotlinx.collections.immutable.ImmutableSet
 
@@ -36,7 +38,7 @@ public data class ListingFilters(
     public val pricingOption: PricingOption,
     public val packageViewModels: ImmutableSet<PackageViewModel>,
     public val seatTypes: SeatTypeGroup,
-    public val selectedSections: ImmutableSet<SectionGroup>,
+    public val selectedSections: ImmutableSet<PillSection>,
     /**
      * Only list tickets marked as primary.
      */
@@ -44,6 +46,6 @@ public data class ListingFilters(
     /**
      * To narrow search results to certain user selected [Perk]s and [Perk.Provider]s.
      */
-    public val selectedPerks: ImmutableSet<Any>,
+    public val selectedPerks: ImmutableSet<SeatFeature>,
     public val venueArea: VenueAreaFilter?,
 )

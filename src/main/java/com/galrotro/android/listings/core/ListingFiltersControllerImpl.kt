@@ -58,7 +58,7 @@ import java.util.concurrent.atomic.AtomicLong
 class ListingFiltersControllerImpl(
     response: Observable<ListingsResponse>,
     private val eventUserPreferences: EventUserPreferences,
-    private val getListingDisplayPriceForEvent: GetListingDisplayPriceForEventLogic,
+    internal val getListingDisplayPriceForEvent: GetListingDisplayPriceForEventLogic,
     private val promoCodeEligiblePinningController: PromoCodeEligiblePinningController,
     @get:VisibleForTesting private val workScheduler: Scheduler,
     @get:VisibleForTesting private val publishScheduler: Scheduler,
@@ -632,19 +632,19 @@ class ListingFiltersControllerImpl(
      *  Work processes
      * ------------------------------------*/
 
-    private class CompletedPass(
+    internal class CompletedPass(
         val response: ListingsResponse,
         val filters: ListingFilters,
         val filteredListings: FilteredListings,
         val inputNumber: Long,
     )
 
-    private data class FilterInput(
+    internal data class FilterInput(
         val number: Long,
         val listingsAndFilters: Pair<Pair<ListingsResponse, Event>, ListingFilters>,
     )
 
-    private class SortedPass(
+    internal class SortedPass(
         val response: ListingsResponse,
         val listings: List<Listing>,
         val filters: ListingFilters,

@@ -24,7 +24,8 @@ class `ListingFiltersControllerImpl$$ExternalSyntheticLambda1`(
      * ClassCastException.
      */
     override fun apply(first: Any, second: Any): Any {
-        val lambda = `f$0` as `RxUtils$$ExternalSyntheticLambda1`
+        @Suppress("UNCHECKED_CAST")
+        val lambda = `f$0` as (Any, Any) -> Any?
         return when (`$r8$classId`.toInt()) {
             0, 13 -> lambda.invoke(first, second) as Pair<*, *>
             else -> lambda.invoke(first, second) as Option<*>
@@ -38,24 +39,24 @@ class `ListingFiltersControllerImpl$$ExternalSyntheticLambda1`(
     override fun apply(value: Any): Any {
         val function = `f$0`
         return when (`$r8$classId`.toInt()) {
-            1 -> (function as `ListingFiltersControllerImpl$$ExternalSyntheticLambda6`).invoke(value) as ListingFiltersControllerImpl.FilterInput
-            2 -> (function as `ListingFiltersControllerImpl$$ExternalSyntheticLambda89`).invoke(value) as ListingFiltersControllerImpl.SortedPass
-            3 -> (function as `ListingFiltersControllerImpl$$ExternalSyntheticLambda6`).invoke(value) as Boolean
-            5 -> (function as `ListingFiltersControllerImpl$$ExternalSyntheticLambda104`).invoke(value) as List<*>
-            6 -> (function as `S3StaticMapUrlBuilder$$ExternalSyntheticLambda0`).invoke(value) as FilteredListings
-            8 -> (function as `S3StaticMapUrlBuilder$$ExternalSyntheticLambda0`).invoke(value) as Long
+            1 -> (function as (Any) -> Any?).invoke(value) as ListingFiltersControllerImpl.FilterInput
+            2 -> (function as (Any) -> Any?).invoke(value) as ListingFiltersControllerImpl.SortedPass
+            3 -> (function as (Any) -> Any?).invoke(value) as Boolean
+            5 -> (function as (Any) -> Any?).invoke(value) as List<*>
+            6 -> (function as (Any) -> Any?).invoke(value) as FilteredListings
+            8 -> (function as (Any) -> Any?).invoke(value) as Long
             // Ids 10, 12, 20 and 25 use the same wrapped type and the same PricingOption cast.
-            10, 12, 20, 25 -> (function as `S3StaticMapUrlBuilder$$ExternalSyntheticLambda0`).invoke(value) as PricingOption
-            14, 16 -> (function as `ListingFiltersControllerImpl$$ExternalSyntheticLambda6`).invoke(value) as Publisher<*>
-            15 -> (function as `ListingFiltersControllerImpl$$ExternalSyntheticLambda6`).invoke(value) as Comparator<*>
-            17 -> (function as `ListingFiltersControllerImpl$$ExternalSyntheticLambda6`).invoke(value) as Pair<*, *>
-            18 -> (function as `ListingFiltersControllerImpl$$ExternalSyntheticLambda6`).invoke(value) as SingleSource<*>
-            22 -> (function as `S3StaticMapUrlBuilder$$ExternalSyntheticLambda0`).invoke(value) as ImmutableSet<*>
-            23 -> (function as `S3StaticMapUrlBuilder$$ExternalSyntheticLambda0`).invoke(value) as SeatTypeGroup
-            24 -> (function as `S3StaticMapUrlBuilder$$ExternalSyntheticLambda0`).invoke(value) as CurrentMinMaxExpectedValue
-            26 -> (function as `S3StaticMapUrlBuilder$$ExternalSyntheticLambda0`).invoke(value) as ListingSortMethod
-            28 -> (function as `ListingFiltersControllerImpl$$ExternalSyntheticLambda6`).invoke(value) as MaybeSource<*>
-            else -> (function as `S3StaticMapUrlBuilder$$ExternalSyntheticLambda0`).invoke(value) as Boolean
+            10, 12, 20, 25 -> (function as (Any) -> Any?).invoke(value) as PricingOption
+            14, 16 -> (function as (Any) -> Any?).invoke(value) as Publisher<*>
+            15 -> (function as (Any) -> Any?).invoke(value) as Comparator<*>
+            17 -> (function as (Any) -> Any?).invoke(value) as Pair<*, *>
+            18 -> (function as (Any) -> Any?).invoke(value) as SingleSource<*>
+            22 -> (function as (Any) -> Any?).invoke(value) as ImmutableSet<*>
+            23 -> (function as (Any) -> Any?).invoke(value) as SeatTypeGroup
+            24 -> (function as (Any) -> Any?).invoke(value) as CurrentMinMaxExpectedValue
+            26 -> (function as (Any) -> Any?).invoke(value) as ListingSortMethod
+            28 -> (function as (Any) -> Any?).invoke(value) as MaybeSource<*>
+            else -> (function as (Any) -> Any?).invoke(value) as Boolean
         }
     }
 
@@ -66,9 +67,9 @@ class `ListingFiltersControllerImpl$$ExternalSyntheticLambda1`(
     override fun test(value: Any): Boolean {
         val function = `f$0`
         return when (`$r8$classId`.toInt()) {
-            4 -> (function as `ListingFiltersControllerImpl$$ExternalSyntheticLambda104`).invoke(value) as Boolean
-            7, 11 -> (function as `ListingFiltersControllerImpl$$ExternalSyntheticLambda12`).invoke(value) as Boolean
-            else -> (function as `ListingFiltersControllerImpl$$ExternalSyntheticLambda4`).invoke(value) as Boolean
+            4 -> (function as (Any) -> Any?).invoke(value) as Boolean
+            7, 11 -> (function as (Any) -> Any?).invoke(value) as Boolean
+            else -> (function as (Any) -> Any?).invoke(value) as Boolean
         }
     }
 }

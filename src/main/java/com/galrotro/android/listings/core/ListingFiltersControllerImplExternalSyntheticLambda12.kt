@@ -26,7 +26,7 @@ class `ListingFiltersControllerImpl$$ExternalSyntheticLambda12`(
             1 -> {
                 val logic = captured as DetermineMarketIntelBadgesLogic
                 val list = value as List<Listing>
-                logic.bestDealOf(list)
+                with(logic) { list.bestDealOf() }
             }
             2 -> {
                 val ref = captured as Ref.BooleanRef

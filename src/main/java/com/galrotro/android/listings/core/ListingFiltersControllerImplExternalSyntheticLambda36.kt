@@ -15,9 +15,9 @@ class `ListingFiltersControllerImpl$$ExternalSyntheticLambda36`(
             // Id 0 expects `ListingFiltersControllerImpl$sortedListings$3`, and ids 1 to 9 share
             // one wrapper type. Any other id, negative ones included, expects the
             // `ListingsPackagesControllerImpl` wrapper.
-            0 -> (function as `ListingFiltersControllerImpl$sortedListings$3`).invoke(value)
-            in 1..9 -> (function as `ListingFiltersControllerImpl$$ExternalSyntheticLambda6`).invoke(value)
-            else -> (function as `ListingsPackagesControllerImpl$$ExternalSyntheticLambda2`).invoke(value)
+            0 -> (function as (Any) -> Any?).invoke(value)
+            in 1..9 -> (function as (Any) -> Any?).invoke(value)
+            else -> (function as (Any) -> Any?).invoke(value)
         }
     }
 }

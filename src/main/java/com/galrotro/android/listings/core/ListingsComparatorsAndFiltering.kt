@@ -43,7 +43,7 @@ internal object ListingsComparatorsAndFiltering {
             listing = listing,
             event = event,
         )
-        if (!filters.prices.withinMinMax(priceInUserCurrency)) return false
+        if (priceInUserCurrency == null || !filters.prices.withinMinMax(priceInUserCurrency)) return false
 
         // The deal quality range is checked against expectedValue, the same field the best-seat
         // sort uses.
@@ -54,7 +54,7 @@ internal object ListingsComparatorsAndFiltering {
         if (filters.primaryOnly && listing.market.characteristics.isPrimary.not()) return false
         if (!listing.eligibleForPromo && filters.promoCode) return false
 
-        if (SeatTypesFilterer.isAdaFilterActive(filters)) {
+        if (filters.isAdaFilterActive()) {
             val listingSubTypes = listing.adaInfo?.adaSubTypes
 
             val adaSubtypeSeatTypes = seatTypesFilterer.adaSeatTypes.filter {
@@ -190,7 +190,7 @@ internal object ListingsComparatorsAndFiltering {
             // calls it many times.
             val listingPrice = getListingDisplayPriceForEvent.invoke(listing, event)
             val otherListingPrice = getListingDisplayPriceForEvent.invoke(otherListing, event)
-            return listingPrice.compareTo(otherListingPrice)
+            return compareValues(listingPrice, otherListingPrice)
         }
     }
 

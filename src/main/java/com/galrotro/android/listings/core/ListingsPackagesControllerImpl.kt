@@ -74,7 +74,7 @@ internal class ListingsPackagesControllerImpl(
 
         // Updates replace current models that share the same listingsPackage.
         val updatedPackageViewModels = currentPackageViewModels.toList()
-            .copyWithUpdatedItems(updates) { a, b -> a?.listingsPackage == b?.listingsPackage }
+            .copyWithUpdatedItems(updates, shouldRemove = { false }) { a, b -> a?.listingsPackage == b?.listingsPackage }
             .toSet()
 
         packageViewModels.accept(updatedPackageViewModels.toImmutableSet())
@@ -100,7 +100,7 @@ internal class ListingsPackagesControllerImpl(
                     // event; if any is missing, nothing happens.
                     if (previousAppliedCode != null && bundlePackage.selected && currentEvent != null) {
                         accessCodeProvider.validateAccessCode(
-                            code = previousAppliedCode.code,
+                            accessCode = previousAppliedCode.code,
                             eventId = currentEvent.id,
                         )
                         _refreshing.accept(true)

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.max
 
 internal class NotificationWorkRepositoryImpl(
-    private val galroTroWorkManager: GalroTroWorkManager,
+    internal val galroTroWorkManager: GalroTroWorkManager,
     private val rxSchedulerFactory: RxSchedulerFactory2,
 ) {
 

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 import io.reactivex.internal.operators.completable.CompletableMergeArray
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 
-class CancelUnfinishedNotificationsByTagControllerImpl(
+internal class CancelUnfinishedNotificationsByTagControllerImpl(
     val geofenceRemovalController: GeofenceRemovalControllerImpl,
     val notificationWorkRepository: NotificationWorkRepositoryImpl,
     val rxSchedulerFactory: RxSchedulerFactory2

@@ -8,7 +8,7 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
  * Holds the dependencies. Lambda2 variant 0 reads its repository and geofence controller to cancel
  * work.
  */
-class CleanupUnusedGroupArtifactsImpl(
+internal class CleanupUnusedGroupArtifactsImpl(
     val geofenceRemovalController: GeofenceRemovalControllerImpl,
     val notificationWorkRepository: NotificationWorkRepositoryImpl,
     val rxSchedulerFactory: RxSchedulerFactory2,

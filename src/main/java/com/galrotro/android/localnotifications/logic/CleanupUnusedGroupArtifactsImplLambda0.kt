@@ -7,7 +7,7 @@ import com.galrotro.android.localnotifications.core.model.ScheduledWork
  * classId selects the variant. 0 keeps work unrelated to group. Any other value rebuilds group
  * without its already-scheduled notifications.
  */
-class CleanupUnusedGroupArtifactsImplLambda0(val group: NotificationGroup, val classId: Byte) : Function1<Any?, Any?> {
+internal class CleanupUnusedGroupArtifactsImplLambda0(val group: NotificationGroup, val classId: Byte) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(list: Any?): Any? = when (this.classId) {
         // Work whose tags match none of the group's notification ids

@@ -7,7 +7,7 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
  * Groups the filtering, cleanup and scheduling collaborators. The body declares nothing beyond
  * these constructor properties.
  */
-class IngestNotificationGroupControllerImpl(
+internal class IngestNotificationGroupControllerImpl(
     val filterAlreadyScheduledNotificationsController : FilterAlreadyScheduledNotificationsControllerImpl,
     val cleanupUnusedGroupArtifacts : CleanupUnusedGroupArtifactsImpl,
     val notificationSchedulingController: NotificationSchedulingControllerImpl,

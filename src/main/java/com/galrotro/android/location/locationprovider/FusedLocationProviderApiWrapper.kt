@@ -1,6 +1,11 @@
 package com.galrotro.android.location.locationprovider
 
+import com.google.android.gms.common.ConnectionResult
+
 /**
- * Declares no members, so callers must hold the implementation type to reach the client.
+ * Access to the fused location provider's client.
  */
-interface FusedLocationProviderApiWrapper
+interface FusedLocationProviderApiWrapper {
+    /** Connects the client, blocking until the connection succeeds or fails. */
+    fun connect(): ConnectionResult
+}

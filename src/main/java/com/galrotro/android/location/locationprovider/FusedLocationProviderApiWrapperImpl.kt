@@ -1,6 +1,7 @@
 package com.galrotro.android.location.locationprovider
 
 import android.app.Application
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.LocationServices
 
@@ -16,4 +17,6 @@ class FusedLocationProviderApiWrapperImpl(application: Application) : FusedLocat
                 // connected yet when first read.
                 it.connect()
             }
+
+    override fun connect(): ConnectionResult = googleApiClient.blockingConnect()
 }

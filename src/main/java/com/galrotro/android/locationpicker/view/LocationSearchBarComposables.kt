@@ -66,7 +66,8 @@ object LocationSearchBarComposables {
             if (isSearchBarForConfigListingsFlow) {
                 DesignSystemDivider(
                     modifier = Modifier.padding(start = 20.dp),
-                    paddingVertical = DesignSystemTheme.dimensions.contentVerticalSpacingStandard,
+                    top = DesignSystemTheme.dimensions.contentVerticalSpacingStandard,
+                    bottom = DesignSystemTheme.dimensions.contentVerticalSpacingStandard,
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.galrotro.android.maps.core
 import com.galrotro.domain.common.model.listings.Listing
 import kotlinx.collections.immutable.ImmutableMap
 
-internal data class BucketLookup(
+data class BucketLookup(
     val map: ImmutableMap<String, ListingBucketMeta>,
 ) {
     public operator fun get(key: String): ListingBucketMeta? {
@@ -14,7 +14,7 @@ internal data class BucketLookup(
      * Deduplicated by listing id, keeping the first occurrence in map iteration order, since one
      * listing can appear in several buckets.
      */
-    internal val filteredListings: ArrayList<Listing> =
+    val filteredListings: ArrayList<Listing> =
         map.values
             .flatMap { it.listings }
             .distinctBy { it.id }
@@ -22,8 +22,8 @@ internal data class BucketLookup(
     /**
      * Sections and rows are split by subtype so callers need not type-check each entry.
      */
-    internal val sections =
+    val sections =
         map.values.filterIsInstanceTo<ListingBucketMeta.Section, ArrayList<ListingBucketMeta.Section>>(arrayListOf())
-    internal val rows =
+    val rows =
         map.values.filterIsInstanceTo<ListingBucketMeta.Row, ArrayList<ListingBucketMeta.Row>>(arrayListOf())
 }

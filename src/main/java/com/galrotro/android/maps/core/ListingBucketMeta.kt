@@ -12,12 +12,12 @@ import com.galrotro.domain.common.model.maps.MapPoint
  * Written and read by hand, so each writeToParcel must stay in step with its CREATOR, field for
  * field and in the same order.
  */
-internal sealed class ListingBucketMeta : Parcelable, Meta {
+sealed class ListingBucketMeta : Parcelable, Meta {
 
     abstract val mapKey: MapKey
 
-    internal data class Section(
-        internal val sectionKey: String,
+    data class Section(
+        val sectionKey: String,
         override val mapKey: MapKey,
         override val center: MapPoint?,
         override val shape: List<List<MapPoint>>?,
@@ -28,7 +28,7 @@ internal sealed class ListingBucketMeta : Parcelable, Meta {
         /**
          * True when every listing is seated by section only, and also true when listings is empty.
          */
-        internal val isGa = listings.all { it.seatLocation is SeatLocation.Section }
+        val isGa = listings.all { it.seatLocation is SeatLocation.Section }
 
         override fun describeContents(): Int {
             return 0
@@ -63,9 +63,9 @@ internal sealed class ListingBucketMeta : Parcelable, Meta {
             parcel.writeString(bucket.name)
         }
 
-        internal companion object {
+        companion object {
             @JvmField
-            internal val CREATOR = object : Parcelable.Creator<Section> {
+            val CREATOR = object : Parcelable.Creator<Section> {
                 // The !! reads mean a parcel without sectionKey, mapKey, a shape point or a
                 // listing fails here instead of producing a partial Section.
                 override fun createFromParcel(parcel: Parcel) = Section(
@@ -100,7 +100,7 @@ internal sealed class ListingBucketMeta : Parcelable, Meta {
         }
     }
 
-    internal data class Row(
+    data class Row(
         override val mapKey: MapKey,
         override val center: MapPoint?,
         override val shape: List<List<MapPoint>>?,

@@ -3,7 +3,7 @@ package com.galrotro.android.maps.core
 /**
  * Value holder with no defaults; every field must be supplied.
  */
-internal data class PerspectiveCameraConfig(
+data class PerspectiveCameraConfig(
     val pitchDegrees: Double,
     val bearingEnabled: Boolean,
     val centerLerpFactor: Double,

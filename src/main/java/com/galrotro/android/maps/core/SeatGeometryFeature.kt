@@ -1,6 +1,8 @@
 package com.galrotro.android.maps.core
 
 /**
- * Declares no members, so it serves only as a type tag.
+ * One seat's point on the map, keyed by its map key.
  */
-interface SeatGeometryFeature
+interface SeatGeometryFeature {
+    val mapKey: String
+}

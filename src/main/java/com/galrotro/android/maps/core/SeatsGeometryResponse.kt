@@ -2,7 +2,7 @@ package com.galrotro.android.maps.core
 
 open class SeatsGeometryResponse {
     /**
-     * Starts empty and has no setter; nothing in this class fills it.
+     * Empty here; a decoded response overrides it with the seats it read.
      */
-    val features: List<SeatGeometryFeature> = listOf()
+    open val features: List<SeatGeometryFeature> = listOf()
 }

@@ -4,7 +4,7 @@ import com.galrotro.android.maps.data.api.MapsApi
 import com.galrotro.android.maps.data.api.RowLinesApi
 import com.galrotro.android.maps.data.api.SeatsApi
 import com.galrotro.android.maps.data.api.VenueConfigApi
-import com.galrotro.android.maps.data.repository.MapsRepository
+import com.galrotro.android.maps.core.repository.MapsRepository
 import com.galrotro.android.maps.data.repository.MapsRepositoryImpl
 import com.galrotro.networking.di.constraint.MapCoordinatesApiFactory
 import com.galrotro.networking.di.constraint.MapTilesApiFactory

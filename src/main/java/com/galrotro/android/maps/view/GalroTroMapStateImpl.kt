@@ -20,7 +20,7 @@ public class GalroTroMapStateImpl : GalroTroMapState {
     /**
      * This stays null until listings have been shown.
      */
-    internal val shownListings = MutableStateFlow<ViewportListings.Initialized?>(null)
+    internal val shownListings = MutableStateFlow<ShownMapListings?>(null)
     internal val viewportResult = MutableStateFlow(ViewportResult(ViewportListings.Uninitialized, null))
 
     // Fully rendered frame event

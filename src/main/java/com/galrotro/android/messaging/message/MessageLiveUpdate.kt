@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Keys are hyphenated; only "dismissal-date" may be absent, decoding to null.
  */
 @Serializable
-internal data class MessageLiveUpdate(
+data class MessageLiveUpdate(
     val event: LiveUpdateEvent,
     val timestamp: Long,
     @SerialName("content-state")

@@ -1,6 +1,6 @@
 package com.galrotro.android.promocodes.di
 
-import com.galrotro.android.di.application.SgAppScope
+import com.galrotro.android.di.application.ApplicationScope
 import com.galrotro.android.promocodes.core.logic.AddPromoCodeLogic
 import com.galrotro.android.promocodes.core.logic.GetClaimedPromoCodesLogic
 import com.galrotro.android.promocodes.core.logic.GetDiscountCodeCampaignsLogic
@@ -14,6 +14,7 @@ import com.galrotro.networking.di.factory.RetrofitApiFactory
 
 import dev.zacsweers.metro.BindingContainer
 import dev.zacsweers.metro.ContributesTo
+import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.Provides
 import dev.zacsweers.metro.SingleIn
 
@@ -22,22 +23,22 @@ import dev.zacsweers.metro.SingleIn
  * resolves to one shared instance for the application graph.
  */
 @BindingContainer
-@ContributesTo(SgAppScope::class)
+@ContributesTo(ApplicationScope::class)
 class PromoCodeApplicationBindingModule {
     @Provides
-    @SingleIn(SgAppScope::class)
+    @SingleIn(ApplicationScope::class)
     fun provideAddPromoCodeLogic(impl: AddPromoCodeLogic.Impl): AddPromoCodeLogic = impl
 
     @Provides
-    @SingleIn(SgAppScope::class)
+    @SingleIn(ApplicationScope::class)
     fun provideGetClaimedPromoCodesLogic(impl: GetClaimedPromoCodesLogic.Impl): GetClaimedPromoCodesLogic = impl
 
     @Provides
-    @SingleIn(SgAppScope::class)
+    @SingleIn(ApplicationScope::class)
     fun provideGetDiscountCodeCampaignsLogic(impl: GetDiscountCodeCampaignsLogic.Impl): GetDiscountCodeCampaignsLogic = impl
 
     @Provides
-    @SingleIn(SgAppScope::class)
+    @SingleIn(ApplicationScope::class)
     fun providePromoCodeRepository(impl: PromoCodeRepositoryImpl): PromoCodeRepository = impl
 
     /**
@@ -45,7 +46,7 @@ class PromoCodeApplicationBindingModule {
      * consumers share the one instance.
      */
     @Provides
-    @SingleIn(SgAppScope::class)
+    @SingleIn(ApplicationScope::class)
     fun providePromoCodeToastVisibilityRepository(): PromoCodeToastVisibilityRepository {
         return InMemoryPromoCodeToastVisibilityRepository()
     }
@@ -55,9 +56,50 @@ class PromoCodeApplicationBindingModule {
      * not a RetrofitApiFactory.
      */
     @Provides
-    @SingleIn(SgAppScope::class)
+    @SingleIn(ApplicationScope::class)
     fun providePromoCodeApi(factory: SgApiFactory.Standard): PromoCodeApi {
         // The API is built from the Retrofit instance of the standard factory's default factory
         return (factory.defaultFactory as RetrofitApiFactory).retrofit.create(PromoCodeApi::class.java)
+    }
+
+    class ProvideAddPromoCodeLogicMetroFactory(
+        @JvmField val instance: PromoCodeApplicationBindingModule,
+        @JvmField val impl: Provider<AddPromoCodeLogic.Impl>,
+    ) : Provider<AddPromoCodeLogic> {
+        override fun invoke(): AddPromoCodeLogic = instance.provideAddPromoCodeLogic(impl())
+    }
+
+    class ProvideGetClaimedPromoCodesLogicMetroFactory(
+        @JvmField val instance: PromoCodeApplicationBindingModule,
+        @JvmField val impl: Provider<GetClaimedPromoCodesLogic.Impl>,
+    ) : Provider<GetClaimedPromoCodesLogic> {
+        override fun invoke(): GetClaimedPromoCodesLogic = instance.provideGetClaimedPromoCodesLogic(impl())
+    }
+
+    class ProvideGetDiscountCodeCampaignsLogicMetroFactory(
+        @JvmField val instance: PromoCodeApplicationBindingModule,
+        @JvmField val impl: Provider<GetDiscountCodeCampaignsLogic.Impl>,
+    ) : Provider<GetDiscountCodeCampaignsLogic> {
+        override fun invoke(): GetDiscountCodeCampaignsLogic = instance.provideGetDiscountCodeCampaignsLogic(impl())
+    }
+
+    class ProvidePromoCodeRepositoryMetroFactory(
+        @JvmField val instance: PromoCodeApplicationBindingModule,
+        @JvmField val impl: Provider<PromoCodeRepositoryImpl>,
+    ) : Provider<PromoCodeRepository> {
+        override fun invoke(): PromoCodeRepository = instance.providePromoCodeRepository(impl())
+    }
+
+    class ProvidePromoCodeApiMetroFactory(
+        @JvmField val instance: PromoCodeApplicationBindingModule,
+        @JvmField val factory: Provider<SgApiFactory.Standard>,
+    ) : Provider<PromoCodeApi> {
+        override fun invoke(): PromoCodeApi = instance.providePromoCodeApi(factory())
+    }
+
+    /** Takes no module instance: the repository it provides has no dependencies. */
+    class ProvidePromoCodeToastVisibilityRepositoryMetroFactory : Provider<PromoCodeToastVisibilityRepository> {
+        override fun invoke(): PromoCodeToastVisibilityRepository =
+            PromoCodeApplicationBindingModule().providePromoCodeToastVisibilityRepository()
     }
 }

@@ -51,7 +51,7 @@ class PromoCodeToastEffects(
                 val error = claimResult.message
                 // HTTP failures add the status code to the tracked event. API errors leave
                 // error_code unset.
-                actionTracker.track(TsmUserPromocodeApplyError(code, error).apply { error_code = claimResult.code })
+                actionTracker.track(TsmUserPromocodeApplyError(code, error).apply { error_code = claimResult.code.toLong() })
                 dispatch(PromoCodeToastMessage.ClaimFailed(error))
             }
 

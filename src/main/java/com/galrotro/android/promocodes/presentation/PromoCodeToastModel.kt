@@ -7,6 +7,6 @@ import com.galrotro.presentation.Async
  * toastState picks the visible variant only once campaign is Success.
  */
 data class PromoCodeToastModel(
-    val campaign: Async<DiscountCodeCampaign>,
+    val campaign: Async<DiscountCodeCampaign, Nothing>,
     val toastState: PromoCodeToastState,
 )

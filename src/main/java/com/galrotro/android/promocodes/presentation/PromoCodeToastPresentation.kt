@@ -82,17 +82,17 @@ class PromoCodeToastPresentation(
             }
 
             is Async.Success -> {
-                val data = campaign.data
+                val data = campaign.data!!
                 // Default and Error both dispatch ClaimCampaign with the same campaign, so tapping
                 // an error retries the claim; Success shows the campaign's own discount code.
                 when (toastState) {
                     is PromoCodeToastState.Hidden -> PromoCodeToastProps.Hidden
-                    is PromoCodeToastState.Default -> PromoCodeToastProps.Default(data.image.url, data.title, data.description, onDismiss, onClick = { dispatch(PromoCodeToastMessage.ClaimCampaign(data)) })
+                    is PromoCodeToastState.Default -> PromoCodeToastProps.Default(data.image.url, data.title, data.description, onDismiss, onTapToClaim = { dispatch(PromoCodeToastMessage.ClaimCampaign(data)) })
                     is PromoCodeToastState.Claiming -> PromoCodeToastProps.Claiming(data.image.url, data.title, data.description, onDismiss)
                     is PromoCodeToastState.Success -> PromoCodeToastProps.Success(
                         imageUrl = data.image.url,
                         title = data.title,
-                        description = data.description,
+                        subtitle = data.description,
                         onDismiss = onDismiss,
                         promoCode = data.discountCode.code,
                     )
@@ -100,10 +100,10 @@ class PromoCodeToastPresentation(
                     is PromoCodeToastState.Error -> PromoCodeToastProps.Error(
                         imageUrl = data.image.url,
                         title = data.title,
-                        description = data.description,
+                        subtitle = data.description,
                         onDismiss = onDismiss,
                         errorMessage = toastState.errorMessage,
-                        onTap = {
+                        onRetry = {
                             dispatch(PromoCodeToastMessage.ClaimCampaign(data))
                         },
                     )

@@ -18,4 +18,10 @@ class SharedPreferencesReviewPromptPreferences(
             Context.MODE_PRIVATE,
         )
     }
+
+    class MetroFactory(
+        @JvmField val context: dev.zacsweers.metro.Provider<Context>,
+    ) : dev.zacsweers.metro.Provider<SharedPreferencesReviewPromptPreferences> {
+        override fun invoke(): SharedPreferencesReviewPromptPreferences = SharedPreferencesReviewPromptPreferences(context())
+    }
 }

@@ -10,6 +10,7 @@ import com.galrotro.experimentation.core.logic.OncePerProcessAssignment
 import com.galrotro.experimentation.core.model.Experiment
 import com.galrotro.experimentation.view.SgExperimentation
 import dev.zacsweers.metro.Provides
+import dev.zacsweers.metro.Provider
 
 class ReviewPromptApplicationModule {
     @Provides
@@ -51,5 +52,30 @@ class ReviewPromptApplicationModule {
         // Must stay this concrete class, because the eligibility logic casts the interface back to
         // it.
         return preferences
+    }
+
+    class ProvideIsReviewPromptEnabledLogicMetroFactory(
+        @JvmField val instance: ReviewPromptApplicationModule,
+        @JvmField val awaitExperimentAssignments: Provider<AwaitExperimentAssignmentsLogic>,
+        @JvmField val getExperimentAssignment: Provider<GetExperimentAssignmentLogic>,
+    ) : Provider<IsReviewPromptEnabledLogic> {
+        override fun invoke(): IsReviewPromptEnabledLogic =
+            instance.provideIsReviewPromptEnabledLogic(awaitExperimentAssignments(), getExperimentAssignment())
+    }
+
+    class ProvideIsReviewPrePromptEnabledLogicMetroFactory(
+        @JvmField val instance: ReviewPromptApplicationModule,
+        @JvmField val awaitExperimentAssignments: Provider<AwaitExperimentAssignmentsLogic>,
+        @JvmField val getExperimentAssignment: Provider<GetExperimentAssignmentLogic>,
+    ) : Provider<IsReviewPrePromptEnabledLogic> {
+        override fun invoke(): IsReviewPrePromptEnabledLogic =
+            instance.provideIsReviewPrePromptEnabledLogic(awaitExperimentAssignments(), getExperimentAssignment())
+    }
+
+    class ProvideReviewPromptPreferencesMetroFactory(
+        @JvmField val instance: ReviewPromptApplicationModule,
+        @JvmField val preferences: Provider<SharedPreferencesReviewPromptPreferences>,
+    ) : Provider<ReviewPromptPreferences> {
+        override fun invoke(): ReviewPromptPreferences = instance.provideReviewPromptPreferences(preferences())
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * requests a [ReviewInfo] flow, launches it, and for user-initiated prompts watches whether the
  * in-app card was actually surfaced.
  */
-internal class PlayCoreReviewLauncher(
+class PlayCoreReviewLauncher(
     private val crashReporter: CrashReporter,
 ) {
     /**

@@ -9,13 +9,13 @@ import java.time.format.DateTimeFormatter
 /**
  * Analytics for the review prompt's feedback dialog: show, next and dismiss actions.
  */
-internal class ReviewPromptAnalytics private constructor() {
+class ReviewPromptAnalytics private constructor() {
 
     /**
      * Holds the three tracker actions for the dialog's show, next and dismiss events.
      */
     class Impl(
-        private val onShow: OnUserFeedbackShowAction,
+        val onShow: OnUserFeedbackShowAction,
         private val onNext: OnUserFeedbackNextAction,
         private val onDismiss: OnUserFeedbackDismissAction,
     ) {
@@ -25,13 +25,13 @@ internal class ReviewPromptAnalytics private constructor() {
          */
         companion object {
             // Local time, second precision.
-            private val FORMATTER = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+            val FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
         }
 
         /**
          * Read once when the instance is built. A later change to the device's default zone is not
          * picked up.
          */
-        private val zone = ZoneId.systemDefault()
+        val zone: ZoneId = ZoneId.systemDefault()
     }
 }

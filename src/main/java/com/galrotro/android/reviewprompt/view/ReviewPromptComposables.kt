@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.monotonicFrameClock
 import androidx.compose.runtime.mutableStateOf
@@ -39,6 +40,7 @@ import kotlinx.coroutines.launch
 
 internal object ReviewPromptComposables {
 
+    @OptIn(ExperimentalComposeApi::class)
     @Composable
     fun Sheet(props: ReviewPromptProps) {
         val scope = rememberCoroutineScope()
@@ -51,7 +53,7 @@ internal object ReviewPromptComposables {
         // tap or back, reports onNotNowClicked.
         val sheetState =
             rememberModalBottomSheetStateWithDismissalTracking(
-                onDismiss = {
+                onDismissed = {
                     if (isLaunchingReview.value) {
                         props.onLeaveReviewClicked()
                     } else {
@@ -72,8 +74,8 @@ internal object ReviewPromptComposables {
         // The content gets wrapper props instead of the caller's props, so a button click starts
         // the hide animation rather than calling out directly.
         DesignSystemModalBottomSheetLayout(
-            sheetState = sheetState,
-            sheetContent = { modifier ->
+            state = sheetState,
+            sheetContent = {
                 Content(
                     props = ReviewPromptProps(
                         onLeaveReviewClicked = {
@@ -90,7 +92,7 @@ internal object ReviewPromptComposables {
                             }
                         }
                     ),
-                    modifier = modifier
+                    modifier = Modifier
                 )
             }
         )

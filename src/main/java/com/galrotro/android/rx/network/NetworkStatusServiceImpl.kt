@@ -32,7 +32,7 @@ class NetworkStatusServiceImpl(
      * Each broadcast re-reads the active network. With no active network it reports an empty type
      * name, not connected and not Wi-Fi.
      */
-    private fun statusUpdates(): Observable<NetworkStatus> {
+    override fun statusUpdates(): Observable<NetworkStatus> {
         return connectivityBroadcastObservable
             .map {
                 val activeNetworkInfo = connectivityManager.activeNetworkInfo

@@ -1,6 +1,5 @@
 package com.galrotro.android.rx.observer
 
-import com.galrotro.android.auth.AuthLoginControllerImpl
 import com.galrotro.android.contract.AuthLogoutController
 import com.galrotro.android.json.getBodyAs
 import com.galrotro.api.model.error.LegacyApiErrorWithCodedApiErrors
@@ -26,10 +25,9 @@ abstract class AuthErrorObserver<T> : EmptyObserver<T>() {
 
             if (errorWithCodedApiErrors?.errors?.isEmpty() == false) {
                 for (apiError in errorWithCodedApiErrors.errors) {
-                    // The controller must be an AuthLoginControllerImpl, or this cast throws. The
-                    // first match logs out once and stops the scan.
+                    // The first match logs out once and stops the scan.
                     if (apiError.errorCode === ErrorCode.INVALID_ACCESS_TOKEN) {
-                        (authLogoutController as AuthLoginControllerImpl).logOut(false)
+                        authLogoutController.logOut(false)
                         return
                     }
                 }

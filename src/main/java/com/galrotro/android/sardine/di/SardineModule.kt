@@ -6,6 +6,7 @@ import dagger.Module
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesTo
 import dev.zacsweers.metro.Provides
+import dev.zacsweers.metro.Provider
 
 @Module
 @ContributesTo(scope = AppScope::class)
@@ -17,4 +18,11 @@ public class SardineModule {
     public fun providesSardineIntegration(
         defaultImpl: SardineRepositoryImpl
     ): SardineRepository = defaultImpl
+
+    public class ProvidesSardineIntegrationMetroFactory(
+        @JvmField public val instance: SardineModule,
+        @JvmField public val defaultImpl: Provider<SardineRepositoryImpl>,
+    ) : Provider<SardineRepository> {
+        override fun invoke(): SardineRepository = instance.providesSardineIntegration(defaultImpl())
+    }
 }

@@ -30,6 +30,6 @@ class RxPayoutMethodStoreImpl(
             .observeOn(rxSchedulerFactory2.main())
             .flatMap {
                 // Subscribed on the main scheduler, because observeOn precedes flatMap.
-                api.getUserBankPayoutMethod().toObservable()
+                api.apiService.payoutMethods().toObservable()
             }
 }

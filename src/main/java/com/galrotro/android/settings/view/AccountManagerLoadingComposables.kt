@@ -44,13 +44,13 @@ object AccountManagerLoadingComposables {
                     // Retry goes back to the caller, which resets the state to Loading and fetches
                     // a new token.
                     DesignSystemErrorState(
-                        icon = painterResource(R.drawable.sg_ic_error_white_24dp),
+                        painter = painterResource(R.drawable.sg_ic_error_white_24dp),
                         iconTint = DesignSystemTheme.colors.iconCritical,
                         title = stringResource(R.string.sg_something_went_wrong),
-                        body = stringResource(R.string.error_account_manager_network_body),
+                        description = stringResource(R.string.error_account_manager_network_body),
                         modifier = Modifier.padding(horizontal = 20.dp),
                         action = DesignSystemErrorStateAction(
-                            title = stringResource(R.string.sg_retry),
+                            label = stringResource(R.string.sg_retry),
                             onClick = onRetry,
                         ),
                     )

@@ -1,5 +1,6 @@
 package com.galrotro.android.settings.view
 
+import android.os.Bundle
 import android.net.Uri
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -50,7 +51,7 @@ class AccountManagerLoadingFragment :
         injector.inject(this)
     }
 
-    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return setLegacyContent {
             AccountManagerLoadingComposables.Screen(
                 state = uiState.value,

@@ -1,6 +1,8 @@
 package com.galrotro.android.support.platform
 
 /**
- * Declares no members, so it serves only as a marker type.
+ * Turns the body a support email starts with into the body that is sent.
  */
-public interface SupportEmailBodyTransformer
+public interface SupportEmailBodyTransformer {
+    public fun transformBody(body: String?): String
+}

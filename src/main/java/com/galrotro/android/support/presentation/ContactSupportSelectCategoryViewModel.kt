@@ -70,7 +70,7 @@ internal class ContactSupportSelectCategoryViewModel(
 
             data class SupportInfoFromResponse(
                 val failureFallback: List<SupportCategory>,
-                val async: Async<SupportInfoResponse>
+                val async: Async<SupportInfoResponse, DomainFailure>
             ) : SupportInfoWrapper()
         }
 
@@ -120,7 +120,7 @@ internal class ContactSupportSelectCategoryViewModel(
      * Each access returns a new cold flow over the StateFlow, so every collector maps the model on
      * its own. StateFlow conflation can skip intermediate models for slow collectors.
      */
-    val props: Flow<Async<Props>>
+    val props: Flow<Async<Props, DomainFailure>>
         get() = SpecialMapFlow(model)
 
     init {
@@ -197,8 +197,8 @@ internal class ContactSupportSelectCategoryViewModel(
 
     private class SpecialMapFlow(
         private val upstream: Flow<Model>,
-    ) : Flow<Async<Props>> {
-        override suspend fun collect(collector: FlowCollector<Async<Props>>) {
+    ) : Flow<Async<Props, DomainFailure>> {
+        override suspend fun collect(collector: FlowCollector<Async<Props, DomainFailure>>) {
             upstream.collect { model ->
                 collector.emit(model.toAsync())
             }
@@ -208,8 +208,8 @@ internal class ContactSupportSelectCategoryViewModel(
          * Maps the model to screen state. Loading and Uninitialized pass through, and a failed
          * fetch is shown as Success using the fallback categories.
          */
-        private fun Model.toAsync(): Async<Props> {
-            val supportInfoAsync: Async<SupportInfoDirect> = when (val supportInfo = supportInfo) {
+        private fun Model.toAsync(): Async<Props, DomainFailure> {
+            val supportInfoAsync: Async<SupportInfoDirect, DomainFailure> = when (val supportInfo = supportInfo) {
                 null -> Uninitialized
                 is SupportInfoDirect -> Success(supportInfo)
                 is SupportInfoFromResponse -> when (val response = supportInfo.async) {
@@ -301,8 +301,8 @@ internal class ContactSupportSelectCategoryViewModel(
                     ContactMethod.EmailContactMethod(
                         text = this.text,
                         emailAddress = this.meta.emailAddress,
-                        defaultSubjectTemplate = this.meta.subject,
-                        defaultBodyTemplate = this.meta.body
+                        subject = this.meta.subject,
+                        body = this.meta.body
                     )
                 }
                 is SupportCategoryAction.SupportContactMethodAction.CallAction -> {

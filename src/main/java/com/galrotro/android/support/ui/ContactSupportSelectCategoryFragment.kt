@@ -1,5 +1,6 @@
 package com.galrotro.android.support.ui
 
+import com.galrotro.domain.common.failure.DomainFailure
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -137,7 +138,7 @@ public class ContactSupportSelectCategoryFragment : Fragment() {
             ?: error("Required instance was not found; visited " + visited.joinToString(", ") { it.name })
     }
 
-    private fun onNewUiModel(uiModel: Async<ContactSupportSelectCategoryViewModel.Props>) {
+    private fun onNewUiModel(uiModel: Async<ContactSupportSelectCategoryViewModel.Props, DomainFailure>) {
         val specs: List<SupportItemSpec> = when (uiModel) {
             // Both states show the same single loading row.
             Async.Uninitialized, Async.Loading -> listOf(SupportItemSpec.Loading)

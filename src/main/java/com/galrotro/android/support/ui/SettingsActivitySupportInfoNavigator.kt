@@ -23,14 +23,14 @@ public class SettingsActivitySupportInfoNavigator(
         // Binds the activity once, so the whole call uses a single non-null instance.
         activity?.let { activity ->
             FeedbackUtilities.launchPhoneIntent(
-                activity = activity,
-                phoneNumber = method.phoneNumber,
-                acceptAction = {
+                context = activity,
+                uri = method.phoneNumber.rawValue,
+                onSuccess = {
                     analytics.track(
                         GlobalSupportInfoSdkAnalyticsEvents.MenuSettings.SupportInfoCallOpen,
                     )
                 },
-                declineAction = { error ->
+                onFailure = { error ->
                     crashReporter.report(error)
                 },
             )

@@ -30,17 +30,17 @@ class AndroidSecureEntryFeatureProviderPrepListener(
             return
         }
 
-        secureEntry.setListener { provider.toggleImageChanged.accept(it) }
+        secureEntry.setListener { provider.toggleImageChanged.accept(SecureEntryFeatureProvider.ToggleImage.fromState(isSecureEntryEnabled = it)) }
         secureEntry.setFullScreenMode(false)
         secureEntry.setToken(token)
         val foreground = secureEntry.findViewById<View>(R.id.foregroundBarView)
         // Replaces the foreground bar's background with the app's own drawable after the token is
         // set.
-        foreground.background = AppCompatResources.getDrawable(
+        foreground?.background = AppCompatResources.getDrawable(
             secureEntry.context,
             R.drawable.sg_secure_entry_background_override
         )
-        secureEntry.findViewById<View>(R.id.pdf417View).setOnClickListener {
+        secureEntry.findViewById<View>(R.id.pdf417View)?.setOnClickListener {
             onClick()
         }
     }

@@ -4,6 +4,7 @@ import com.galrotro.android.transfers.data.api.TransfersApi
 import com.galrotro.networking.di.constraint.SgApiFactory
 import com.galrotro.networking.di.factory.RetrofitApiFactory
 import dev.zacsweers.metro.BindingContainer
+import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.Provides
 
 @BindingContainer
@@ -16,4 +17,11 @@ internal class TransfersModule {
     public fun providesTransfersApi(
         factory: SgApiFactory.Essential,
     ): TransfersApi = (factory.defaultFactory as RetrofitApiFactory).retrofit.create(TransfersApi::class.java)
+
+    class ProvidesTransfersApiMetroFactory(
+        @JvmField val instance: TransfersModule,
+        @JvmField val factory: Provider<SgApiFactory.Essential>,
+    ) : Provider<TransfersApi> {
+        override fun invoke(): TransfersApi = instance.providesTransfersApi(factory())
+    }
 }

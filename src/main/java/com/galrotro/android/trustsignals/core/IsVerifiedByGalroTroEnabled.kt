@@ -20,7 +20,7 @@ public interface IsVerifiedByGalroTroEnabled {
 
         public operator fun invoke(event: Event): Boolean {
             // True only for NFL events not tagged postseason, and only while the flag is on.
-            return event.isNflEvent && isFeatureFlagEnabled && !event.tags.contains(EventTag.POSTSEASON)
+            return event.isNflEvent() && isFeatureFlagEnabled && !event.tags.contains(EventTag.POSTSEASON)
         }
 
     }

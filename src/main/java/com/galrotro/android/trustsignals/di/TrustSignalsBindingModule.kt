@@ -4,6 +4,7 @@ import com.galrotro.android.trustsignals.core.IsVerifiedByGalroTroEnabled
 import com.galrotro.experimentation.core.logic.GetExperimentAssignmentLogic
 
 import dev.zacsweers.metro.Provides
+import dev.zacsweers.metro.Provider
 
 public class TrustSignalsBindingModule {
     @Provides
@@ -15,5 +16,12 @@ public class TrustSignalsBindingModule {
         return IsVerifiedByGalroTroEnabled.Impl(
             getExperimentAssignment = getExperimentAssignment,
         )
+    }
+
+    public class ProvideIsVerifiedByGalroTroEnabledMetroFactory(
+        @JvmField public val instance: TrustSignalsBindingModule,
+        @JvmField public val getExperimentAssignment: Provider<GetExperimentAssignmentLogic>,
+    ) : Provider<IsVerifiedByGalroTroEnabled> {
+        override fun invoke(): IsVerifiedByGalroTroEnabled = instance.provideIsVerifiedByGalroTroEnabled(getExperimentAssignment())
     }
 }

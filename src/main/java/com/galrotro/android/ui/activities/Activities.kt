@@ -13,7 +13,7 @@ internal fun showError(activity: Activity, messageRes: Int) =
  */
 internal fun getSnackBarViewParent(activity: Activity): View =
     when (activity) {
-        is SnackBarViewParentOverride -> activity.snackBarViewParent
+        is SnackBarViewParentOverride -> activity.getSnackBarViewParent()
         else -> {
             activity.findViewById<View>(android.R.id.content)
                 ?: activity.window?.decorView?.rootView

@@ -376,7 +376,7 @@ abstract class BaseFragmentActivity<State : Parcelable?, Component : Any?> : App
         val backStackEntry: Fragment? = supportFragmentManager.findFragmentById(R.id.main_fragment_container)
             ?: return super.onBackPressed()
 
-        (backStackEntry as? TopFragment)?.run {
+        (backStackEntry as? TopFragment<*, *>)?.run {
             // A TopFragment with an unfinished exit animation plays it and consumes this back
             // press without popping.
             if (hasExitAnimation && !finished) {

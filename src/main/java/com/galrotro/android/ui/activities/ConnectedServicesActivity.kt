@@ -1,5 +1,6 @@
 package com.galrotro.android.ui.activities
 
+import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcelable
@@ -11,10 +12,12 @@ import com.galrotro.android.dagger.subcomponents.ConnectedServicesActivityCompon
 import com.galrotro.android.ui.fragments.ConnectedServicesFragment
 
 public class ConnectedServicesActivity :
-    BaseFragmentActivity<Parcelable, ConnectedServicesActivityComponent>() {
+    BaseFragmentActivity<Parcelable?, ConnectedServicesActivityComponent>() {
 
     private val fragmentListener =
-        object : ConnectedServicesFragment.Listener {
+        object : ConnectedServicesFragment.ConnectedServicesFragmentListener {
+            override val activity: Activity?
+                get() = this@ConnectedServicesActivity
         }
 
     override fun createInitialState(): Parcelable? {

@@ -34,7 +34,7 @@ class LocationPickerActivity : BaseFragmentActivity<LocationPickerActivity.State
 
         (locationPickerFragment ?: LocationPickerFragment()).apply {
             // wire up the fragment
-            listener = locationPickerFragmentListener
+            listener = this@LocationPickerActivity
 
             setInitialFragment(this@apply, "LocationPickerFragment")
         }

@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
-import com.galrotro.android.Constants;
+import com.galrotro.android.constants.Constants;
 import com.galrotro.android.DrawerOption;
 import com.galrotro.android.IntentFactory;
 import com.galrotro.android.R;

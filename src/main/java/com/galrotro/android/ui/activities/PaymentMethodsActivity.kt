@@ -7,7 +7,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import com.galrotro.android.R
-import com.galrotro.android.contract.AddEditMode
+import com.galrotro.android.payment.AddEditMode
 import com.galrotro.android.dagger.ActivityComponent
 import com.galrotro.android.dagger.subcomponents.PaymentMethodActivityComponent
 import com.galrotro.android.databinding.ActivityPaymentMethodsBinding

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
 import com.galrotro.android.R
-import com.galrotro.android.contract.AddEditMode
+import com.galrotro.android.payment.AddEditMode
 import com.galrotro.android.contract.error.ApiErrorReceiver
 import com.galrotro.android.dagger.ActivityComponent
 import com.galrotro.android.dagger.subcomponents.PaymentMethodsAddActivityComponent
@@ -36,7 +36,7 @@ class PaymentMethodsAddActivity : InstanceComponentBaseFragmentActivity<PaymentM
         this.overridePendingTransition(R.anim.sg_animation_appears_from_bottom, R.anim.nothing)
     }
 
-    override fun createInitialState(): Parcelable {
+    override fun createInitialState(): PaymentMethodsAddActivityState {
         // -1 marks a missing extra and becomes null, so a real click id of -1 would also read as
         // absent.
         val clickId = intent.getLongExtra(PAYMENT_METHOD_CLICK_ID, -1L).takeIf { it != -1L }

@@ -2,7 +2,7 @@ package com.galrotro.android.ui.activities
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.galrotro.android.contract.AddEditMode
+import com.galrotro.android.payment.AddEditMode
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.domain.common.model.error.ApiError
 import com.galrotro.java.tracker.TsmEnumUserPaymentEditUiOrigin
@@ -77,8 +77,8 @@ class PaymentMethodsAddActivityState(
                     paymentMethod = readParcelable<PaymentMethod>(PaymentMethodsAddActivityState::class.java.classLoader),
                     clickId = if (readInt() == 0) null else readLong(),
                     eventId = readString(),
-                    tsmEnumUserPaymentInfoUiOrigin = if (readInt() == 0) null else TsmEnumUserPaymentInfoUiOrigin.valueOf(readString()),
-                    tsmEnumUserPaymentEditUiOrigin = if (readInt() == 0) null else TsmEnumUserPaymentEditUiOrigin.valueOf(readString()),
+                    tsmEnumUserPaymentInfoUiOrigin = if (readInt() == 0) null else TsmEnumUserPaymentInfoUiOrigin.valueOf(readString()!!),
+                    tsmEnumUserPaymentEditUiOrigin = if (readInt() == 0) null else TsmEnumUserPaymentEditUiOrigin.valueOf(readString()!!),
                     errors = if (readInt() == 0) {
                         null
                     } else {
@@ -87,7 +87,7 @@ class PaymentMethodsAddActivityState(
                         repeat(size) {
                             // This class's loader lets the app's ApiError class be found when the
                             // state is unparceled.
-                            list.add(readParcelable<ApiError>(PaymentMethodsAddActivityState::class.java.classLoader))
+                            list.add(readParcelable<ApiError>(PaymentMethodsAddActivityState::class.java.classLoader)!!)
                         }
                         list
                     },

@@ -37,7 +37,7 @@ import com.galrotro.android.payoutmethods.PayoutMethodFragment
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.settings.SettingsAuthenticatedRedirector
 import com.galrotro.android.settings.presentation.SettingsExternalProps
-import com.galrotro.android.settings.view.SettingsGroup
+import com.galrotro.android.settings.SettingsGroup
 import com.galrotro.android.support.ui.ContactSupportFragment
 import com.galrotro.android.support.ui.SettingsActivitySupportInfoNavigator
 import com.galrotro.android.ui.utilities.ViewUtils
@@ -160,7 +160,7 @@ public class SettingsActivity :
         // so both paths show it.
         intent.getStringExtra("extra_show_email_changed_snackbar_email")?.let { changedEmail ->
             Snackbar
-                .make(snackBarViewParent, getString(R.string.email_verification_sent, changedEmail), Snackbar.LENGTH_LONG)
+                .make(getSnackBarViewParent(), getString(R.string.email_verification_sent, changedEmail), Snackbar.LENGTH_LONG)
                 .show()
         }
 
@@ -266,7 +266,7 @@ public class SettingsActivity :
         // launched the activity.
         intent.getStringExtra("extra_show_email_changed_snackbar_email")?.let { changedEmail ->
             Snackbar
-                .make(snackBarViewParent, getString(R.string.email_verification_sent, changedEmail), Snackbar.LENGTH_LONG)
+                .make(getSnackBarViewParent(), getString(R.string.email_verification_sent, changedEmail), Snackbar.LENGTH_LONG)
                 .show()
         }
 
@@ -358,10 +358,10 @@ public class SettingsActivity :
         settingsRoute: SettingsRoute,
     ) = when (settingsRoute) {
         is SettingsRoute.AccountDeletionSuccess -> {
-            (authLogoutController as AuthLoginControllerImpl).logOut(isDeletedAccount = true)
+            (authLogoutController as AuthLoginControllerImpl).logOut(true)
 
             Snackbar.make(
-                snackBarViewParent,
+                getSnackBarViewParent(),
                 R.string.account_deletion_success_message,
                 Snackbar.LENGTH_LONG
             ).show()

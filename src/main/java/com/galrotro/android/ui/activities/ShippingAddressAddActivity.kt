@@ -139,8 +139,8 @@ public class ShippingAddressAddActivity :
         }
 
         // Set on both new and restored fragments, so callbacks reach this activity instance.
-        fragment.onShippingAddressUpdatedListener = detailItemListener
-        fragment.onCloseClickListener = ShippingAddressAddCloseListener(this)
+        fragment.onShippingAddressUpdatedListener = this
+        fragment.onCloseClickListener = this
     }
 
     override fun createInitialState(): ShippingAddressAddActivityState {

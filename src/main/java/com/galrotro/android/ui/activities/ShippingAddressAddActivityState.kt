@@ -7,11 +7,11 @@ import com.galrotro.api.model.checkout.ShippingAddress
 import com.galrotro.java.tracker.TsmEnumUserShippingUiOrigin
 
 data class ShippingAddressAddActivityState(
-  var shippingAddress: ShippingAddress?,
-  var tsmEnumUserShippingUiOrigin: TsmEnumUserShippingUiOrigin?,
-  var errors: ArrayList<Parcelable?>?,
-  var actionCode: Int,
-  var paymentMethod: PaymentMethod?,
+  var shippingAddress: ShippingAddress? = null,
+  var tsmEnumUserShippingUiOrigin: TsmEnumUserShippingUiOrigin? = null,
+  var errors: ArrayList<Parcelable?>? = null,
+  var actionCode: Int = 0,
+  var paymentMethod: PaymentMethod? = null,
 ) : Parcelable {
   override fun describeContents(): Int {
     return 0

@@ -119,9 +119,9 @@ class ApiErrorController(
                 val parameter = apiError.parameter
                 // Interceptors are looked up with whichever keys the error has; an error with
                 // neither key gets none.
-                if (category != null && parameter != null) targetRegistry[category, parameter]
-                else if (category != null) targetRegistry[category, null]
-                else if (parameter != null) targetRegistry[null, parameter]
+                if (category != null && parameter != null) targetRegistry.get(category, parameter)
+                else if (category != null) targetRegistry.get(category, null)
+                else if (parameter != null) targetRegistry.get(null, parameter)
                 else null
             }
 

@@ -24,9 +24,9 @@ class TextViewTextErrorReceiver(private val messageType: CheckoutApiErrorMessage
         // The verbose, short and hint variants fall back to message when empty; MESSAGE and any
         // other type use message directly.
         val specificErrorMessage = when (messageType) {
-            CheckoutApiErrorMessageType.VERBOSE_MESSAGE -> apiError.verboseMessageOrMessageIfEmpty
-            CheckoutApiErrorMessageType.SHORT_MESSAGE -> apiError.shortMessageOrMessageIfEmpty
-            CheckoutApiErrorMessageType.HINT_MESSAGE -> apiError.hintMessageOrMessageIfEmpty
+            CheckoutApiErrorMessageType.VERBOSE_MESSAGE -> apiError.getVerboseMessageOrMessageIfEmpty()
+            CheckoutApiErrorMessageType.SHORT_MESSAGE -> apiError.getShortMessageOrMessageIfEmpty()
+            CheckoutApiErrorMessageType.HINT_MESSAGE -> apiError.getHintMessageOrMessageIfEmpty()
             CheckoutApiErrorMessageType.MESSAGE -> apiError.message
             else -> apiError.message
         }

@@ -1,11 +1,10 @@
-@file:JvmName("FragmentUtils")
-
 package com.galrotro.android.ui.fragments
 
 import android.content.Intent
 import android.util.Log
 import androidx.fragment.app.Fragment
 import com.galrotro.android.ui.utilities.ViewUtils
+import com.galrotro.domain.common.model.error.ApiError
 
 fun Fragment.showError(messageResId: Int) {
     showError(getString(messageResId))
@@ -62,4 +61,24 @@ fun Fragment.tryStartActivity(
 
         false
     }
+}
+
+/**
+ * Static forms of the helpers above, taking the fragment as the first argument.
+ */
+object FragmentUtils {
+    @JvmStatic
+    fun showError(fragment: Fragment, messageResId: Int) = fragment.showError(messageResId)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showError(fragment: Fragment, errorText: CharSequence?, duration: Int = 4000) = fragment.showError(errorText, duration)
+
+    /** Shows the error's verbose message, or its message when that is empty. */
+    @JvmStatic
+    fun showError(fragment: Fragment, apiError: ApiError) = fragment.showError(apiError.getVerboseMessageOrMessageIfEmpty())
+
+    @JvmStatic
+    fun tryStartActivity(fragment: Fragment, intent: Intent, otherwise: () -> Unit): Boolean =
+        fragment.tryStartActivity(intent, otherwise)
 }

@@ -122,6 +122,10 @@ class LocationPickerFragment : TopFragment<LocationPickerFragment.State, Locatio
 
     var listener: LocationPickerActivity? = null
 
+    interface LocationPickerFragmentListener {
+        fun closeLocationPicker()
+    }
+
     private var autocompleteSubscription: Disposable? = null
 
     private lateinit var locationsAdapter: LocationsAdapter

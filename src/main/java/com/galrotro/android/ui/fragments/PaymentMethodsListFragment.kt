@@ -48,7 +48,7 @@ import javax.inject.Inject
  * Screen that lists the user's payment methods, either to manage them or to pick one for
  * recoupment. Which of the two depends on the SELECTION_MODE argument.
  */
-class PaymentMethodsListFragment : TopFragment(), PaymentMethodsUiView {
+class PaymentMethodsListFragment : TopFragment<PaymentMethodsListFragment.PaymentMethodsFragmentState, Any>(), PaymentMethodsUiView {
 
     interface PaymentMethodsListFragmentListener {
         fun onEditPaymentMethodClicked(paymentMethod: PaymentMethod)

@@ -94,6 +94,16 @@ class ShippingAddressDetailFragment :
         fun onUserUnauthorized()
     }
 
+    interface OnCloseClickListener {
+        fun onCloseClick()
+    }
+
+    interface OnShippingAddressUpdatedListener {
+        fun onShippingAddressUpdated(shippingAddress: ShippingAddress, actionCode: Int)
+
+        fun onShippingAddressRemoved(shippingAddress: ShippingAddress)
+    }
+
     /**
      * The no-op stands in before attach and after detach.
      */
@@ -440,21 +450,21 @@ class ShippingAddressDetailFragment :
         // First creation and config change rerun the same population as onViewCreated. Here a code
         // outside 1–3 populates nothing.
         when (creationState) {
-            FragmentCreationState.FIRST_CREATION -> {
+            FragmentCreationState.INITIAL -> {
                 when (fragmentState.actionCode) {
                     1 -> setViewsWithInferredData()
                     2 -> setViewsFromGivenDataForEdit()
                     3 -> setViewsFromGivenDataForEntry()
                 }
             }
-            FragmentCreationState.CONFIG_CHANGE -> {
+            FragmentCreationState.REVIVAL -> {
                 when (fragmentState.actionCode) {
                     1 -> setViewsWithInferredData()
                     2 -> setViewsFromGivenDataForEdit()
                     3 -> setViewsFromGivenDataForEntry()
                 }
             }
-            FragmentCreationState.ALREADY_CREATED -> {
+            FragmentCreationState.RESTORATION -> {
                 // re-attach to a save request that is still in flight
                 if (fragmentState.saveRequestStateCallbackIdHolder.id != -1) {
                     val observable = addressSave()
@@ -698,7 +708,7 @@ class ShippingAddressDetailFragment :
                     )
                     returnIntent.putExtra(
                         "com.galrotro.android.extraKeys.ACTION_CODE",
-                        this.state.actionCode
+                        this.state!!.actionCode
                     )
 
                     setResult(Activity.RESULT_OK, returnIntent)

@@ -5,17 +5,18 @@ import android.os.Parcelable
 import com.galrotro.android.rx.binder.RxBinder2
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.api.model.checkout.ShippingAddress
+import com.galrotro.api.model.error.ApiError
 import com.galrotro.java.tracker.TsmEnumUserShippingUiOrigin
 
 /**
  * Hand-written Parcelable. Creator must read the fields in exactly the order writeToParcel writes
  * them, or every later field is misread.
  */
-internal class ShippingAddressDetailFragmentState(
+class ShippingAddressDetailFragmentState(
     var actionCode: Int,
     var tsmEnumUserShippingUiOrigin: TsmEnumUserShippingUiOrigin?,
     val saveRequestStateCallbackIdHolder: RxBinder2.StateCallbackIdHolder,
-    var errors: ArrayList<ErrorData>?,
+    var errors: ArrayList<ApiError>?,
     var hasShownErrors: Boolean,
     var paymentMethod: PaymentMethod?,
     var initialShippingAddress: ShippingAddress?
@@ -66,9 +67,9 @@ internal class ShippingAddressDetailFragmentState(
             parcel.readParcelable<RxBinder2.StateCallbackIdHolder>(ShippingAddressDetailFragmentState::class.java.classLoader)!!,
             if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()
-                ArrayList<ErrorData>(size).apply {
+                ArrayList<ApiError>(size).apply {
                     repeat(size) {
-                        add(parcel.readParcelable<ErrorData>(ShippingAddressDetailFragmentState::class.java.classLoader)!!)
+                        add(parcel.readParcelable<ApiError>(ShippingAddressDetailFragmentState::class.java.classLoader)!!)
                     }
                 }
             },

@@ -194,8 +194,8 @@ class ShippingAddressMasterFragment : TopFragment<ShippingAddressMasterFragmentS
         savedInstanceState: Bundle?,
     ) {
         when (newFragmentCreationState) {
-            BaseGalroTroFragment.FragmentCreationState.FIRST,
-            BaseGalroTroFragment.FragmentCreationState.SUBSEQUENT_DETACHED,
+            BaseGalroTroFragment.FragmentCreationState.INITIAL,
+            BaseGalroTroFragment.FragmentCreationState.REVIVAL,
             -> {
                 //make list network request
                 shippingAddressesList()
@@ -205,7 +205,7 @@ class ShippingAddressMasterFragment : TopFragment<ShippingAddressMasterFragmentS
                     .subscribe(shippingAddressListObserver)
             }
 
-            BaseGalroTroFragment.FragmentCreationState.RESTORED -> {
+            BaseGalroTroFragment.FragmentCreationState.RESTORATION -> {
                 //bind the existing network request if we have one
                 if (fragmentState.listRequestStateCallbackIdHolder.id != -1) {
                     shippingAddressesList()

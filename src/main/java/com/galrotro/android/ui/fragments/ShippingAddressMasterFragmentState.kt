@@ -8,7 +8,7 @@ import com.galrotro.api.model.checkout.ShippingAddress
 /**
  * Hand-written Parcelable. Field order in writeToParcel and Creator must match exactly.
  */
-internal class ShippingAddressMasterFragmentState(
+class ShippingAddressMasterFragmentState(
     val listRequestStateCallbackIdHolder: RxBinder2.StateCallbackIdHolder,
     val removeRequestStateCallbackIdHolder: RxBinder2.StateCallbackIdHolder,
     val setAsDefaultRequestStateCallbackIdHolder: RxBinder2.StateCallbackIdHolder,

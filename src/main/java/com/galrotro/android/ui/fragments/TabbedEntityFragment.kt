@@ -43,7 +43,7 @@ abstract class TabbedEntityFragment<SubState : TabbedEntityFragment.State, Injec
             .compose(rxBinder.rebind(fragmentState.analyticsCallbackHolder.id, getPauseStateCallbackRegistry(), fragmentState.analyticsCallbackHolder))
             .subscribe(
                 GalroTroSubscriber2
-                    .builder<Any>("TabbedEntityFragment", logger)
+                    .builder("TabbedEntityFragment", logger)
                     .apply { onNext { analytics.track(getTabbedScreenViewAction()) } }
                     .build()
             )

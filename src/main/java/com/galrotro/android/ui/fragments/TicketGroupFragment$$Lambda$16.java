@@ -2,7 +2,7 @@ package com.galrotro.android.ui.fragments;
 
 import android.view.View;
 
-import com.galrotro.android.Constants;
+import com.galrotro.android.constants.Constants;
 import com.galrotro.android.utilities.ChromeUtils;
 
 final class TicketGroupFragment$$Lambda$16 implements View.OnClickListener {

@@ -49,11 +49,11 @@ public abstract class TopFragment<FragmentState : Parcelable?, FragmentComponent
         super.onDetach()
     }
 
-    fun onNavigationClick() {
+    override fun onNavigationClick() {
         // Clicks are ignored unless added and resumed, so no navigation happens during
         // transitions.
         if (isAdded && isResumed) {
-            val baseFragmentActivity = activity!! as AppCompatActivity as BaseFragmentActivity
+            val baseFragmentActivity = activity!! as AppCompatActivity as BaseFragmentActivity<*, *>
             baseFragmentActivity.onNavigationClick()
         }
     }
@@ -71,7 +71,7 @@ public abstract class TopFragment<FragmentState : Parcelable?, FragmentComponent
                     if (isResumed) {
                         val b = navigable
                         if (b != null) {
-                            (b as BaseFragmentActivity).navigateBack()
+                            (b as BaseFragmentActivity<*, *>).navigateBack()
                         }
                     }
                 }

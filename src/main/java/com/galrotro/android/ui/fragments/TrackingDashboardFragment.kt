@@ -60,7 +60,7 @@ class TrackingDashboardFragment :
   override val rumViewName: RumViewName = RumViewName.TRACKING
 
   private val pageViewId by uniquePageViewIdentifier()
-  private lateinit var binding: FragmentTrackingDashboardBinding
+  lateinit var binding: FragmentTrackingDashboardBinding
   @Inject lateinit var priceHelper: PriceDisplayHelper
   lateinit var cardMapper: TrackingDashboardCardMapper
   @Inject lateinit var authController: AuthController

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meetme.android.multistateview.MultiStateView;
-import com.galrotro.android.Constants;
+import com.galrotro.android.constants.Constants;
 import com.galrotro.android.IntentFactory;
 import com.galrotro.android.R;
 import com.galrotro.android.adapters.HeaderViewRecyclerViewAdapterDecorator;

@@ -31,8 +31,7 @@ fun Activity.getSnackBarViewParent(): View {
 fun FragmentActivity.launchLink(url: String, showError: (Int) -> Unit) {
     ChromeUtils.launchCustomTabsIntent(
         context = this,
-        destinationUri = Uri.parse(url),
-        onLaunchSuccess = null,
-        onCustomTabsNoActivityFound = { showError(R.string.common_error) }
+        uri = Uri.parse(url),
+        onActivityNotFound = { showError(R.string.common_error) }
     )
 }

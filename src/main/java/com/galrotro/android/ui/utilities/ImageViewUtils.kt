@@ -1,5 +1,6 @@
 package com.galrotro.android.ui.utilities
 
+import com.galrotro.android.image.core.SgImageLoader.RequestLoader.Companion.listener
 import android.net.Uri
 import android.widget.ImageView
 import androidx.annotation.ColorInt

@@ -36,3 +36,20 @@ fun TextInputLayout.getAndValidate(
 
     return value
 }
+
+/**
+ * Static forms of the helpers above, taking the layout as the first argument.
+ */
+object InputUtils {
+    @JvmStatic
+    @Throws(InvalidInputException::class)
+    fun getAndValidateNotEmpty(edit: TextInputLayout, input: EditText): String = edit.getAndValidateNotEmpty(input)
+
+    @JvmStatic
+    @Throws(InvalidInputException::class)
+    fun getAndValidate(edit: TextInputLayout, input: EditText, required: Boolean): String? = edit.getAndValidate(input, required)
+
+    /** The input's text, trimmed. */
+    @JvmStatic
+    fun getSanitizedInputValue(input: EditText): String = input.text.toString().trim()
+}

@@ -49,11 +49,11 @@ class ListingSellerTypeDropdown @JvmOverloads constructor(
   val binding = SgViewGalrotroListingFilterDropdownBinding.inflate(layoutInflater(), this)
 
   val adapter: FastListAdapter<DropDownData> = object : FastListAdapter<DropDownData>(context) {
-    override fun getNewView(context: Context, viewGroup: ViewGroup): View {
+    override fun getNewView(context: Context, viewGroup: ViewGroup?): View {
       return DropdownRow(context)
     }
 
-    override fun setData(position: Int, view: View, item: DropDownData) {
+    override fun setData(view: View, item: DropDownData, position: Int) {
       view as DropdownRow
 
       // Counts the outer data rather than the adapter's copy; the data setter keeps them equal, so
@@ -93,7 +93,7 @@ class ListingSellerTypeDropdown @JvmOverloads constructor(
    * Each assignment replaces the adapter's list; rows refresh only through this setter.
    */
   var data: List<DropDownData> by Delegates.observable(emptyList()) { _, _, newValue ->
-    adapter.data = newValue
+    adapter.items = newValue.toMutableList()
   }
 
   /**
@@ -119,7 +119,7 @@ class ListingSellerTypeDropdown @JvmOverloads constructor(
       // always returns to its down state.
       it.setOnDismissListener {
         binding.chevron.setImageDrawable(upDownDrawable)
-        upDownDrawable.start()
+        upDownDrawable!!.start()
       }
 
       // Fit every row plus the top and bottom margins
@@ -133,14 +133,14 @@ class ListingSellerTypeDropdown @JvmOverloads constructor(
 
   init {
     binding.chevron.let {
-      it.background = DrawableUtil.getDefaultRipple(it.context, useBorderless = true)
+      it.background = DrawableUtil.getDefaultRipple(it.context, borderless = true)
       it.setImageDrawable(downUpDrawable)
       // Both the chevron and the whole view open the popup, each debounced by 100 ms.
       setupShowPopupClickListener(it)
     }
 
     setBackgroundColor(getThemeColorCompat(com.google.android.material.R.attr.backgroundColor))
-    setForegroundCompat(DrawableUtil.getDefaultRipple(context, useBorderless = false))
+    setForegroundCompat(DrawableUtil.getDefaultRipple(context, borderless = false))
     setupShowPopupClickListener(this)
   }
 
@@ -148,7 +148,7 @@ class ListingSellerTypeDropdown @JvmOverloads constructor(
     view.setDebounceAndDelayedWhileViewAttachedOnClickListener(100, TimeUnit.MILLISECONDS) {
       popupWindow.show()
       binding.chevron.setImageDrawable(downUpDrawable)
-      downUpDrawable.start()
+      downUpDrawable!!.start()
     }
   }
 
@@ -157,7 +157,7 @@ class ListingSellerTypeDropdown @JvmOverloads constructor(
 
     init {
       setBackgroundColor(getThemeColorCompat(com.google.android.material.R.attr.backgroundColor))
-      setForegroundCompat(DrawableUtil.getDefaultRipple(context, useBorderless = false))
+      setForegroundCompat(DrawableUtil.getDefaultRipple(context, borderless = false))
       binding.innerConstraint.setBackgroundColor(
         binding.innerConstraint.getThemeColorCompat(com.google.android.material.R.attr.backgroundColor),
       )

@@ -1,5 +1,6 @@
 package com.galrotro.android.ui.view
 
+import com.galrotro.android.image.core.SgImageLoader.RequestLoader.Companion.listener
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -83,10 +84,10 @@ class UserAvatarView @JvmOverloads constructor(
         // Attribute indices within the UserAvatarView styleable
         placeholderColor = array.getColor(6, ContextCompat.getColor(context, com.galrotro.android.R.color.sg_palette_white))
         val avatarTextColor = array.getColor(5, getThemeColorCompat(R.attr.sgColorTextPrimary, this))
-        var background = getDrawableCompat(context, array, 1)
-        var backgroundInitials = getDrawableCompat(context, array, 2)
-        var backgroundError = getDrawableCompat(context, array, 3)
-        var icon = getDrawableCompat(context, array, 4)
+        var background = context.getDrawableCompat(array, 1)
+        var backgroundInitials = context.getDrawableCompat(array, 2)
+        var backgroundError = context.getDrawableCompat(array, 3)
+        var icon = context.getDrawableCompat(array, 4)
         displayAsCircle = array.getBoolean(0, false)
         array.recycle()
         // Any background or icon not set in XML falls back to the default drawables.
@@ -134,7 +135,7 @@ class UserAvatarView @JvmOverloads constructor(
                 this
             )
         }
-        imageAvatar = findViewById(com.galrotro.android.R.id.user_image)
+        imageAvatar = findViewById<ImageView>(com.galrotro.android.R.id.user_image)!!
         noImageNoInitialsAvatar =
             (
                 findViewById<View>(
@@ -176,10 +177,10 @@ class UserAvatarView @JvmOverloads constructor(
                 // Takes the first letter of the first name plus the first letter of the last name,
                 // if there is one. First name "sam" and last name "lee" give "SL" after
                 // uppercasing.
-                val initialsBuilder = StringBuilder(firstName.first().toString())
+                val initialsBuilder = StringBuilder(firstName!!.first().toString())
                 val lastName = user.lastName
                 if (lastName.isNotNullOrBlank()) {
-                    initialsBuilder.append(lastName.first())
+                    initialsBuilder.append(lastName!!.first())
                 }
                 setInitials(initialsBuilder.toString())
             } else {

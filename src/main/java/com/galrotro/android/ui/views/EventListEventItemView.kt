@@ -1,5 +1,6 @@
 package com.galrotro.android.ui.views
 
+import com.galrotro.android.image.core.SgImageLoader.RequestLoader.Companion.listener
 import android.content.Context
 
 import androidx.constraintlayout.widget.ConstraintLayout

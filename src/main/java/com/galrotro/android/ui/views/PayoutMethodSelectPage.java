@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.galrotro.android.Constants;
+import com.galrotro.android.constants.Constants;
 import com.galrotro.android.R;
 import com.galrotro.android.analytics.Analytics;
 import com.galrotro.android.error.ApiErrorController;

@@ -27,7 +27,7 @@ import com.galrotro.android.navigation.BottomNavigationScreen
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.android.ui.utilities.layoutInflater
-import com.galrotro.android.ui.utilities.unwrapRecursive
+import com.galrotro.android.ui.utilities.unwrapAsActivity
 import com.galrotro.java.tracker.TsmDrawerClick
 import javax.inject.Inject
 
@@ -136,7 +136,7 @@ class RootBottomNavigationView @JvmOverloads constructor(
 
         // Requires syncData to have run before any click, or this throws.
         BottomNavigationScreen.switchTab(
-            unwrapRecursive(context),
+            context.unwrapAsActivity()!!,
             currentScreen!!,
             selectedScreen,
         )

@@ -8,7 +8,7 @@ import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.dagger.subcomponents.ViewComponent
 import com.galrotro.android.databinding.ViewSettingsCardIconifiedBinding
 import com.galrotro.android.image.core.SgImageLoader
-import com.galrotro.android.settings.view.SettingsGroup
+import com.galrotro.android.settings.SettingsGroup
 import com.galrotro.android.ui.adapter.recycler.holder.AdapterItemView
 import com.galrotro.android.ui.utilities.DrawableUtil
 import com.galrotro.android.ui.utilities.layoutInflater

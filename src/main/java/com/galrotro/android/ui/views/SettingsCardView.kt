@@ -11,7 +11,7 @@ import com.galrotro.android.R
 import com.galrotro.android.databinding.ViewSettingsCardBinding
 import com.galrotro.android.rx.AdapterLinearLayoutOnItemClickObservable
 import com.galrotro.android.rx.RxUtils
-import com.galrotro.android.settings.view.SettingsGroup
+import com.galrotro.android.settings.SettingsGroup
 import com.galrotro.android.settings.view.SettingsItem
 import com.galrotro.android.ui.adapter.recycler.FastListAdapter
 import com.galrotro.android.ui.adapter.recycler.holder.AdapterItemView

@@ -18,7 +18,7 @@ import com.galrotro.android.ingestion.PerformerIngestionManager
 import com.galrotro.android.ingestion.PerformerIngestionSource
 import com.galrotro.android.rx.itemClicks
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
-import com.galrotro.android.settings.view.SettingsGroup
+import com.galrotro.android.settings.SettingsGroup
 import com.galrotro.android.ui.activities.SettingsActivity
 import com.galrotro.android.ui.adapter.recycler.holder.AdapterItemView
 import com.galrotro.android.ui.dialogs.PositiveButtonStyle
@@ -52,7 +52,7 @@ class SettingsConnectCardView(context: Context) : CardView(context, null, 0), Ad
 
     var callback: ConnectServiceCardCallback? = null
 
-    private lateinit var data: SettingsGroup
+    private lateinit var settingsGroup: SettingsGroup
 
     private val binding = ViewSettingsCardConnectBinding.inflate(layoutInflater(), this, true)
     /**
@@ -87,12 +87,12 @@ class SettingsConnectCardView(context: Context) : CardView(context, null, 0), Ad
         binding.connectedServicesList.setAdapter(adapter)
     }
 
-    override fun getData(): SettingsGroup = data
-
-    override fun setData(data: SettingsGroup) {
-        this.data = data
-        binding.settingsGroupTitle.text = data.title
-    }
+    override var data: SettingsGroup
+        get() = settingsGroup
+        set(data) {
+            settingsGroup = data
+            binding.settingsGroupTitle.text = data.title
+        }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -24,7 +24,7 @@ import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.utilities.setDebounceOnClickListener
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
-import com.galrotro.android.ui.utilities.unwrapRecursive
+import com.galrotro.android.ui.utilities.unwrapAsActivity
 import com.galrotro.domain.view.extensions.forceAutoSizeCalculation
 
 open class BrandToolbarHeaderView @JvmOverloads constructor(
@@ -90,12 +90,12 @@ open class BrandToolbarHeaderView @JvmOverloads constructor(
             )
 
             // Indices must match the attribute order of the SgBrandToolbarHeaderView styleable.
-            val actionImageOneAttr = getDrawableCompat(context, a, 1)
+            val actionImageOneAttr = context.getDrawableCompat(a, 1)
             val actionContentDescriptionOneAttr = a.getString(2)
 
-            val actionImageAlternateAttr = getDrawableCompat(context, a, 0)
+            val actionImageAlternateAttr = context.getDrawableCompat(a, 0)
 
-            val actionImageTwoAttr = getDrawableCompat(context, a, 3)
+            val actionImageTwoAttr = context.getDrawableCompat(a, 3)
             val actionContentDescriptionTwoAttr = a.getString(4)
 
             // All values are read before recycling; the TypedArray must not be used after this.
@@ -172,7 +172,7 @@ open class BrandToolbarHeaderView @JvmOverloads constructor(
         setBackgroundColor(backgroundColor)
 
         // !! throws if the context can't be unwrapped.
-        val window = context.unwrapRecursive()!!.window
+        val window = context.unwrapAsActivity()!!.window
         // Contrast is measured against the background with the sg_black_alpha_16 color composited
         // over it.
         val tintedColor = ColorUtils.compositeColors(

@@ -24,8 +24,8 @@ class GalroTroTextInputLayout @JvmOverloads constructor(
      * First resolved after super.setError; if the view is missing, the access throws inside the
      * try below and is only logged.
      */
-    private val errorTextInput: AppCompatTextView by lazy {
-        findViewById(R.id.textinput_error)
+    private val errorTextInput: AppCompatTextView by lazy<AppCompatTextView> {
+        findViewById<AppCompatTextView>(R.id.textinput_error)!!
     }
     private val explanationViewId by lazy {
         View.generateViewId()

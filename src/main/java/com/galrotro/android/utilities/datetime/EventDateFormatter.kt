@@ -7,11 +7,13 @@ import com.galrotro.domain.common.model.event.EventDateTimeProvider
 
 interface EventDateFormatter {
 
+    fun getEventDayDateTime(context: Context, event: EventDateTimeProvider): String
+
     /**
      * Formats the Event day date time
      */
     class Impl() : EventDateFormatter {
-        fun getEventDayDateTime(context: Context, event: EventDateTimeProvider): String {
+        override fun getEventDayDateTime(context: Context, event: EventDateTimeProvider): String {
             val timeInMillis = event.dateTimeLocal!!.time
 
             return when {

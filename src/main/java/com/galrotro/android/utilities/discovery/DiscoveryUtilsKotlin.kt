@@ -31,3 +31,25 @@ fun DiscoveryContentListPointer.getImageForSize(context: Context, size: Discover
  * A null image gives null; otherwise picks a URL for the size's initial width and height.
  */
 fun ChangingImageSize.getInitialImage(image: Image?) = image?.getBestPermissableSizeUrl(initialWidth, initialHeight)
+
+object DiscoveryUtilsKotlin {
+
+    /** Where a discovery item is shown: in a horizontal rail, or in a full-width vertical list. */
+    enum class Size { HORIZONTAL, VERTICAL }
+
+    /**
+     * The image size for an item: a vertical item spans the screen width, a horizontal one half
+     * of it; the height keeps a 16:9 ratio, and the size does not change.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun getSize(context: Context, size: Size = Size.VERTICAL): ChangingImageSize {
+        val screenWidth = context.resources.displayMetrics.widthPixels
+        val width = when (size) {
+            Size.VERTICAL -> screenWidth
+            Size.HORIZONTAL -> screenWidth / 2
+        }
+        val height = width * 9 / 16
+        return ChangingImageSize(width, height, width, height)
+    }
+}

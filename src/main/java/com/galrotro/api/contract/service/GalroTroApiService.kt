@@ -1,6 +1,13 @@
 package com.galrotro.api.contract.service
 
 import com.galrotro.api.contract.GalroTroApiServices.AcceptTransferService
+import com.galrotro.api.contract.GalroTroApiServices.ChangePasswordService
+import com.galrotro.api.contract.GalroTroApiServices.GooglePayPassesService
+import com.galrotro.api.contract.GalroTroApiServices.SendTransferService
+import com.galrotro.api.contract.GalroTroApiServices.TransferByIdService
+import com.galrotro.api.contract.GalroTroApiServices.TransferSaleActionService
+import com.galrotro.api.contract.GalroTroApiServices.UpdateEmailService
+import com.galrotro.api.contract.GalroTroApiServices.UserSuggestionsService
 import com.galrotro.api.contract.GalroTroApiServices.AddPasswordService
 import com.galrotro.api.contract.GalroTroApiServices.AddPaymentMethodService
 import com.galrotro.api.contract.GalroTroApiServices.AddReferralCodeService
@@ -77,6 +84,7 @@ import com.galrotro.domain.common.model.auth.AccessToken
 import com.galrotro.domain.common.model.listing.LegacyMarketplaceListingRequest
 import com.galrotro.domain.common.model.listing.PricingStrategyRequest
 import com.galrotro.domain.common.model.transfers.TransferPaidRequest
+import com.galrotro.domain.common.model.transfers.TransferRequest
 import com.galrotro.api.contract.ApiFactory
 
 import io.reactivex.Completable
@@ -155,7 +163,14 @@ public class GalroTroApiService(
     UpdateMarketplacesForListingService,
     PerformerService,
     VenueService,
-    VenuesBySlugService {
+    VenuesBySlugService,
+    TransferByIdService,
+    SendTransferService,
+    TransferSaleActionService,
+    UserSuggestionsService,
+    GooglePayPassesService,
+    ChangePasswordService,
+    UpdateEmailService {
 
     /**
      * A local cache of all GalroTro Api Services
@@ -551,4 +566,31 @@ public class GalroTroApiService(
         this.getService<DeleteShippingAddressService>().deleteShippingAddress(
             id,
         )
+
+    override fun acceptTransferById(id: String, request: TransferPaidRequest) =
+        this.getService<TransferByIdService>().acceptTransferById(id, request)
+
+    override fun declineTransferById(id: String, body: Map<String, String>) =
+        this.getService<TransferByIdService>().declineTransferById(id, body)
+
+    override fun cancelTransferById(id: String, body: Map<String, String>) =
+        this.getService<TransferByIdService>().cancelTransferById(id, body)
+
+    override fun sendTransfer(request: TransferRequest) = this.getService<SendTransferService>().sendTransfer(request)
+
+    override fun transferSaleAction(listingId: String, body: Map<String, String>) =
+        this.getService<TransferSaleActionService>().transferSaleAction(listingId, body)
+
+    override fun userSuggestions(query: String) = this.getService<UserSuggestionsService>().userSuggestions(query)
+
+    override fun googlePayPasses(url: String) = this.getService<GooglePayPassesService>().googlePayPasses(url)
+
+    override fun changePassword(currentPassword: ProtectedString?, password: ProtectedString?, passwordConfirmation: String?) =
+        this.getService<ChangePasswordService>().changePassword(currentPassword, password, passwordConfirmation)
+
+    override fun changePasswordReset(password: ProtectedString?, passwordConfirmation: ProtectedString?) =
+        this.getService<ChangePasswordService>().changePasswordReset(password, passwordConfirmation)
+
+    override fun updateEmail(password: ProtectedString?, email: String?) =
+        this.getService<UpdateEmailService>().updateEmail(password, email)
 }

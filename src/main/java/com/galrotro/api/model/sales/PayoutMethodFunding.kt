@@ -14,7 +14,7 @@ sealed class PayoutMethodFunding(val type: PayoutMethodFundingType) : Parcelable
     object Unknown : PayoutMethodFunding(PayoutMethodFundingType.UNKNOWN)
 
     @Parcelize
-    data class Bank(val data: BankPayoutMethodFundingData) : PayoutMethodFunding(PayoutMethodFundingType.BANK)
+    data class Bank(val data: BankPayoutMethodFundingData) : PayoutMethodFunding(PayoutMethodFundingType.BANK_ACCOUNT_LEGACY)
 
     @Parcelize
     data class Phone(val data: PhonePayoutMethodFundingData) : PayoutMethodFunding(PayoutMethodFundingType.PHONE)

@@ -17,7 +17,7 @@ public final class CallMapper {
      * passed call is never consumed. Non-2xx replies arrive as a Response, not an error.
      */
     public static <T> Single<Response<T>> fromCall(final Call<T> call) {
-        return Observable.<Response<T>>fromEmitter(new Action1<Emitter<Response<T>>>() {
+        return Observable.<Response<T>>create(new Action1<Emitter<Response<T>>>() {
             @Override
             public final void call(Emitter<Response<T>> emitter) {
                 final Call<T> clone = call.clone();

@@ -8,6 +8,7 @@ import com.galrotro.coroutines.core.ParallelComputationDispatcher
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.BindingContainer
 import dev.zacsweers.metro.ContributesTo
+import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.Provides
 import dev.zacsweers.metro.SingleIn
 
@@ -37,5 +38,23 @@ class CoroutinesModule {
     @SingleIn(AppScope::class)
     fun providesParallelComputationDispatcher(): ParallelComputationDispatcher {
         return ParallelComputationDispatcher()
+    }
+
+    public class ProvidesIoDispatcherMetroFactory : Provider<IoDispatcher> {
+        override fun invoke(): IoDispatcher = CoroutinesModule().providesIoDispatcher()
+    }
+
+    public class ProvidesMainDispatcherMetroFactory : Provider<MainDispatcher> {
+        override fun invoke(): MainDispatcher = CoroutinesModule().providesMainDispatcher()
+    }
+
+    public class ProvidesNoParallelismComputationDispatcherMetroFactory(
+        @JvmField public val instance: CoroutinesModule,
+    ) : Provider<NoParallelismComputationDispatcher> {
+        override fun invoke(): NoParallelismComputationDispatcher = instance.providesNoParallelismComputationDispatcher()
+    }
+
+    public class ProvidesParallelComputationDispatcherMetroFactory : Provider<ParallelComputationDispatcher> {
+        override fun invoke(): ParallelComputationDispatcher = CoroutinesModule().providesParallelComputationDispatcher()
     }
 }

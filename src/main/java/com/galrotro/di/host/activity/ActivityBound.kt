@@ -1,6 +1,15 @@
 package com.galrotro.di.host.activity
 
+import androidx.fragment.app.FragmentActivity
+
 /**
- * Marker with no members. The host component binder exposes every implementation as a set.
+ * An observer of the host activity's lifecycle. The host component binder exposes every
+ * implementation as a set.
  */
-public interface ActivityBound
+public interface ActivityBound {
+  /** Called when the activity is started and available for use. */
+  public fun bind(activity: FragmentActivity)
+
+  /** Called when the activity is to dispose of its reference to the activity. */
+  public fun unbind(activity: FragmentActivity)
+}

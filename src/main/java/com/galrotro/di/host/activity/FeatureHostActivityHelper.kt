@@ -87,7 +87,7 @@ public object FeatureHostActivityHelper {
    */
   public class SetupOnContextAvailableListener<Component>(
     public val activity: AppCompatActivity,
-    public val viewModelProvider: () -> ScopingViewModel,
+    public val viewModelProvider: () -> ScopingViewModel<*>,
   ) : OnContextAvailableListener where Component : FeatureHostFragmentFactoryProvider, Component : FeatureComponentProvider {
     override fun onContextAvailable(context: Context) {
       val fragmentFactory = activity.supportFragmentManager.fragmentFactory

@@ -8,14 +8,16 @@ import dev.zacsweers.metro.Inject
  * Hybrid maps are enabled unless the map config id is listed in the experiment's denied map config ids,
  * which allows turning off hybrid map support for specific map ids.
  */
-internal sealed interface IsHybridMapsEnabledLogic {
+public sealed interface IsHybridMapsEnabledLogic {
+    public operator fun invoke(mapConfigId: Long?): Boolean
+
     @Inject
     public class Impl(val getExperimentAssignment: GetExperimentAssignmentLogic) : IsHybridMapsEnabledLogic {
         /**
          * The assignment is re-read on every call. Under On, ids compare as decimal strings: 42 is
          * denied only by "42"; a null id matches only a null entry.
          */
-        operator fun invoke(mapConfigId: Long?): Boolean = when (val variant = getExperimentAssignment(Experiment.HybridMaps)) {
+        override operator fun invoke(mapConfigId: Long?): Boolean = when (val variant = getExperimentAssignment(Experiment.HybridMaps)) {
             is Experiment.HybridMaps.Variant.On ->
                 mapConfigId?.toString() !in variant.deniedMapConfigIds
 

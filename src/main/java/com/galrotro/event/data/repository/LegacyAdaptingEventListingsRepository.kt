@@ -1,6 +1,6 @@
 package com.galrotro.event.data.repository
 
-import com.galrotro.event.core.repository.EventListingsRepository
+import com.galrotro.domain.common.model.listings.ListingsResponse
 import com.galrotro.event.core.repository.EventListingsRepositoryLegacyAdapter
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 public class LegacyAdaptingEventListingsRepository :
     EventListingsRepositoryLegacyAdapter {
     /**
-     * Starts as null, so collectors must handle null until an EventListingsRepository is set.
+     * Starts as null, so collectors must handle null until a listings response is set.
      */
-    override val mutableStateFlow: MutableStateFlow<EventListingsRepository?> = MutableStateFlow(null)
+    public val mutableStateFlow: MutableStateFlow<ListingsResponse?> = MutableStateFlow(null)
 }

@@ -24,7 +24,7 @@ interface ObserveEventTicketsLogic {
             // by DayOfEventRepositoryImpl.
             val repositoryImpl = repository as EventTicketsRepositoryImpl
             // Observes the legacy day-of-event data and maps it to ticket responses
-            return (repositoryImpl.legacyEventTicketsRepository as DayOfEventRepositoryImpl)
+            return (repositoryImpl.legacyEventTicketsRepository as DayOfEventRepositoryImpl<*>)
                 .observeData(id.value)
                 .asFlow()
                 .mapNotNull { data -> repositoryImpl.toEventTicketsResponse(data) }
@@ -32,11 +32,11 @@ interface ObserveEventTicketsLogic {
 
         @Deprecated("")
         class MetroFactory(private val repository: DoubleCheck<EventTicketsRepository>) :
-            Provider<ObserveEventTicketsLogic> {
+            Provider<Impl> {
             /**
              * Each call builds a new Impl around the repository held by the DoubleCheck.
              */
-            override fun invoke(): ObserveEventTicketsLogic = Impl(repository.value)
+            override fun invoke(): Impl = Impl(repository.value)
         }
     }
 }

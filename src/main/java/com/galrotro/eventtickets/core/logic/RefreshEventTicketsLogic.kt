@@ -1,13 +1,13 @@
 package com.galrotro.eventtickets.core.logic
 
 import com.galrotro.android.dayofevent.repository.shared.DayOfEventRepositoryImpl
-import com.galrotro.coroutines.rx2.awaitResult
 import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 import com.galrotro.eventtickets.core.repository.EventTicketsRepository
 import com.galrotro.eventtickets.data.repository.EventTicketsRepositoryImpl
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.DoubleCheck
+import kotlinx.coroutines.rx2.await
 
 interface RefreshEventTicketsLogic {
     suspend operator fun invoke(id: EventId): Result<EventTicketsResponse>
@@ -22,18 +22,21 @@ interface RefreshEventTicketsLogic {
             // by DayOfEventRepositoryImpl.
             val repositoryImpl = repository as EventTicketsRepositoryImpl
             // Reloads the legacy day-of-event data and awaits its completion
-            return (repositoryImpl.legacyEventTicketsRepository as DayOfEventRepositoryImpl)
-                .loadData(id.value, null, false)
-                .awaitResult { repositoryImpl.latestEventTickets }
+            return runCatching {
+                (repositoryImpl.legacyEventTicketsRepository as DayOfEventRepositoryImpl<*>)
+                    .loadData(id.value, null, false)
+                    .await()
+                repositoryImpl.latestEventTickets(id)
+            }
         }
 
         @Deprecated("")
         class MetroFactory(private val repository: DoubleCheck<EventTicketsRepository>) :
-            Provider<RefreshEventTicketsLogic> {
+            Provider<Impl> {
             /**
              * Each call builds a new Impl around the repository held by the DoubleCheck.
              */
-            override fun invoke(): RefreshEventTicketsLogic = Impl(repository.value)
+            override fun invoke(): Impl = Impl(repository.value)
         }
     }
 }

@@ -8,6 +8,7 @@ import com.galrotro.java.tracker.OnTicketAcknowledgementsDrawerDismissActionEffe
 import com.galrotro.java.tracker.OnTicketAcknowledgementsDrawerShowActionEffectService
 
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 
 /**
  * Groups the six acknowledgement tracking services into one injectable holder, so callers take a
@@ -21,4 +22,22 @@ class EventTicketsAcknowledgementsTrackerEffects @Inject constructor(
     val acceptSucceededEffectService: OnTicketAcknowledgementsDrawerAcceptSucceededActionEffectService,
     val acceptFailedEffectService: OnTicketAcknowledgementsDrawerAcceptFailedActionEffectService,
     val cardContinueClickEffectService: OnTicketAcknowledgementsCardContinueClickActionEffectService,
-)
+) {
+    class MetroFactory(
+        @JvmField val drawerShowEffectService: Provider<OnTicketAcknowledgementsDrawerShowActionEffectService>,
+        @JvmField val drawerDismissEffectService: Provider<OnTicketAcknowledgementsDrawerDismissActionEffectService>,
+        @JvmField val acceptAttemptedEffectService: Provider<OnTicketAcknowledgementsDrawerAcceptAttemptedActionEffectService>,
+        @JvmField val acceptSucceededEffectService: Provider<OnTicketAcknowledgementsDrawerAcceptSucceededActionEffectService>,
+        @JvmField val acceptFailedEffectService: Provider<OnTicketAcknowledgementsDrawerAcceptFailedActionEffectService>,
+        @JvmField val cardContinueClickEffectService: Provider<OnTicketAcknowledgementsCardContinueClickActionEffectService>,
+    ) : Provider<EventTicketsAcknowledgementsTrackerEffects> {
+        override fun invoke(): EventTicketsAcknowledgementsTrackerEffects = EventTicketsAcknowledgementsTrackerEffects(
+            drawerShowEffectService(),
+            drawerDismissEffectService(),
+            acceptAttemptedEffectService(),
+            acceptSucceededEffectService(),
+            acceptFailedEffectService(),
+            cardContinueClickEffectService(),
+        )
+    }
+}

@@ -30,6 +30,7 @@ import com.galrotro.java.tracker.TsmUserAccountLinkingError
 import com.galrotro.java.tracker.TsmUserAccountLinkingSuccess
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
@@ -233,5 +234,29 @@ class EventTicketsEffects(
     fun enrollInIncentiveProgram(): suspend CoroutineScope.((Message) -> Unit) -> Unit = { dispatch ->
         val result = incentiveProgramRepository.enroll()
         dispatch(PostPurchaseConfirmationMessage.OnIncentiveProgramEnrollFinished(result))
+    }
+
+    class MetroFactory(
+        @JvmField val analytics: Provider<ActionTracker>,
+        @JvmField val onUserTicketsActionClickAction: Provider<OnUserTicketsActionClickAction>,
+        @JvmField val postPurchaseAcknowledgementRepository: Provider<PostPurchaseAcknowledgementRepository>,
+        @JvmField val observeEventTicketsCacheEffect: Provider<ObserveEventTicketsCacheEffect>,
+        @JvmField val refreshEventTicketsEffect: Provider<RefreshEventTicketsEffect>,
+        @JvmField val getLastPurchaseForEventEffect: Provider<GetLastPurchaseForEventEffect>,
+        @JvmField val eventTicketsRepository: Provider<EventTicketsRepository>,
+        @JvmField val incentiveProgramRepository: Provider<IncentiveProgramRepository>,
+        @JvmField val providedEffectsHelper: Provider<ProvidedEffectsHelper>,
+    ) : Provider<EventTicketsEffects> {
+        override fun invoke(): EventTicketsEffects = EventTicketsEffects(
+            analytics(),
+            onUserTicketsActionClickAction(),
+            postPurchaseAcknowledgementRepository(),
+            observeEventTicketsCacheEffect(),
+            refreshEventTicketsEffect(),
+            getLastPurchaseForEventEffect(),
+            eventTicketsRepository(),
+            incentiveProgramRepository(),
+            providedEffectsHelper(),
+        )
     }
 }

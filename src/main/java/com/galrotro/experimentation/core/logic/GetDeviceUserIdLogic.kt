@@ -52,5 +52,11 @@ public fun interface GetDeviceUserIdLogic {
             // GUID.
             return deviceAttributionRepository.findInstallationGuid().first().orNull()
         }
-    }
+    
+        public class MetroFactory(
+            @JvmField public val deviceAttributionRepository: dev.zacsweers.metro.Provider<*>,
+        ) : dev.zacsweers.metro.Provider<Impl> {
+            override fun invoke(): Impl = Impl(deviceAttributionRepository() as DeviceAttributionRepository)
+        }
+}
 }

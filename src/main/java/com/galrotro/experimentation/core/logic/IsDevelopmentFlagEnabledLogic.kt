@@ -15,5 +15,11 @@ public fun interface IsDevelopmentFlagEnabledLogic {
             // Flags with no entry in the assignments map count as disabled.
             return repository.developmentFlagAssignments[flag] ?: false
         }
-    }
+    
+        public class MetroFactory(
+            @JvmField public val repository: dev.zacsweers.metro.Provider<*>,
+        ) : dev.zacsweers.metro.Provider<Impl> {
+            override fun invoke(): Impl = Impl(repository() as DevelopmentFlagRepository)
+        }
+}
 }

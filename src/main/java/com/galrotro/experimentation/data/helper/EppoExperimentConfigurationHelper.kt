@@ -14,4 +14,16 @@ public class EppoExperimentConfigurationHelper(
     private val eppoClient: EppoClient,
     private val json: Json,
     private val eppoVariantMapper: EppoVariantMapper,
-) : ExperimentConfigurationHelper
+) : ExperimentConfigurationHelper {
+    /**
+     * The Eppo client binding is declared untyped in the graph, so its value is cast here.
+     */
+    public class MetroFactory(
+        @JvmField public val eppoClient: dev.zacsweers.metro.Provider<*>,
+        @JvmField public val json: dev.zacsweers.metro.Provider<Json>,
+        @JvmField public val eppoVariantMapper: dev.zacsweers.metro.Provider<EppoVariantMapper>,
+    ) : dev.zacsweers.metro.Provider<EppoExperimentConfigurationHelper> {
+        override fun invoke(): EppoExperimentConfigurationHelper =
+            EppoExperimentConfigurationHelper(eppoClient() as EppoClient, json(), eppoVariantMapper())
+    }
+}

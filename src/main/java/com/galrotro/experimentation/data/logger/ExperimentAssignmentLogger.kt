@@ -27,4 +27,16 @@ public class ExperimentAssignmentLogger(
             bucket = variantKey
         )
     }
+
+    /**
+     * The analytics tracker factory is typed by its own module; the participate action is what
+     * this logger needs from it.
+     */
+    public class MetroFactory(
+        @JvmField public val experimentParticipateAction: dev.zacsweers.metro.Provider<*>,
+        @JvmField public val logger: dev.zacsweers.metro.Provider<Logger>,
+    ) : dev.zacsweers.metro.Provider<ExperimentAssignmentLogger> {
+        override fun invoke(): ExperimentAssignmentLogger =
+            ExperimentAssignmentLogger(experimentParticipateAction() as OnExperimentParticipateAction, logger())
+    }
 }

@@ -112,4 +112,17 @@ public class EppoVariantMapper(
      */
     public fun variantTypeForExperiment(experiment: Experiment<*>): KClass<*> = eppoVariantTypeByExperimentKey[experiment]
         ?: error("No EppoVariant found for experiment: ${experiment.key}")
+
+    /**
+     * The per-experiment mappers take no inputs, so a new set is made for each mapper built here.
+     */
+    public class MetroFactory : dev.zacsweers.metro.Provider<EppoVariantMapper> {
+        override fun invoke(): EppoVariantMapper = EppoVariantMapper(
+            EppoHybridMapsVariantMapper(),
+            EppoPerformerAgendaViewVariantMapper(),
+            EppoEventMapModeVariantMapper(),
+            EppoDatadogConfigurationVariantMapper(),
+            EppoOntarioPriceCapBannerVariantMapper(),
+        )
+    }
 }

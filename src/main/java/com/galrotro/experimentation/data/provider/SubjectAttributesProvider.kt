@@ -25,7 +25,7 @@ class SubjectAttributesProvider internal constructor(
 
     init {
         authController.authUserUpdates().subscribe {
-            cachedAuthUser = it
+            cachedAuthUser = it.orNull()
         }
     }
 
@@ -71,5 +71,12 @@ class SubjectAttributesProvider internal constructor(
         const val AUTH_USER_ACCESS_LEVEL_UNKNOWN = 0
 
         const val TRAFFIC_SPLIT_ATTRIBUTE_VERSION_NAME = "android_app_version_name"
+    }
+
+    class MetroFactory(
+        @JvmField val buildVersion: dev.zacsweers.metro.Provider<BuildVersion>,
+        @JvmField val authController: dev.zacsweers.metro.Provider<AuthController>,
+    ) : dev.zacsweers.metro.Provider<SubjectAttributesProvider> {
+        override fun invoke(): SubjectAttributesProvider = SubjectAttributesProvider(buildVersion(), authController())
     }
 }

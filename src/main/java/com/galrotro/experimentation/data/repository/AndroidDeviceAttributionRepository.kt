@@ -117,4 +117,20 @@ public class AndroidDeviceAttributionRepository(
   public companion object {
     private val TAG = this::class.java.simpleName
   }
+
+  public class MetroFactory(
+    @JvmField public val application: dev.zacsweers.metro.Provider<Application>,
+    @JvmField public val dataStore: dev.zacsweers.metro.Provider<PreferencesDataStore>,
+    @JvmField public val logger: dev.zacsweers.metro.Provider<Logger>,
+    @JvmField public val ioDispatcher: dev.zacsweers.metro.Provider<IoDispatcher>,
+    @JvmField public val unknownDomainMapper: dev.zacsweers.metro.Provider<UnknownDomain.Mapper>,
+  ) : dev.zacsweers.metro.Provider<AndroidDeviceAttributionRepository> {
+    override fun invoke(): AndroidDeviceAttributionRepository = AndroidDeviceAttributionRepository(
+      application(),
+      dataStore(),
+      logger(),
+      ioDispatcher(),
+      unknownDomainMapper(),
+    )
+  }
 }

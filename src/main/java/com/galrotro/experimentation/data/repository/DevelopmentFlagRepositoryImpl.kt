@@ -17,4 +17,10 @@ class DevelopmentFlagRepositoryImpl internal constructor(
      */
     override val developmentFlagAssignments: Map<DevelopmentFlag, Boolean> =
         initialDevelopmentFlagAssignments.associate { it.flag to it.isOn }
+
+    class MetroFactory(
+        @JvmField val initialDevelopmentFlagAssignments: dev.zacsweers.metro.Provider<Set<DevelopmentFlag.Assignment>>,
+    ) : dev.zacsweers.metro.Provider<DevelopmentFlagRepositoryImpl> {
+        override fun invoke(): DevelopmentFlagRepositoryImpl = DevelopmentFlagRepositoryImpl(initialDevelopmentFlagAssignments())
+    }
 }

@@ -114,4 +114,25 @@ class EppoExperimentationRepository(
             }
         }
     }
+
+    /**
+     * The Eppo client binding is declared untyped in the graph, so its value is cast here.
+     */
+    class MetroFactory(
+        @JvmField val eppoClient: dev.zacsweers.metro.Provider<*>,
+        @JvmField val json: dev.zacsweers.metro.Provider<Json>,
+        @JvmField val failureMapper: dev.zacsweers.metro.Provider<UnknownDomain.Mapper>,
+        @JvmField val eppoVariantMapper: dev.zacsweers.metro.Provider<EppoVariantMapper>,
+        @JvmField val subjectAttributesProvider: dev.zacsweers.metro.Provider<SubjectAttributesProvider>,
+        @JvmField val crashReporter: dev.zacsweers.metro.Provider<CrashReporter>,
+    ) : dev.zacsweers.metro.Provider<EppoExperimentationRepository> {
+        override fun invoke(): EppoExperimentationRepository = EppoExperimentationRepository(
+            eppoClient() as EppoClient,
+            json(),
+            failureMapper(),
+            eppoVariantMapper(),
+            subjectAttributesProvider(),
+            crashReporter(),
+        )
+    }
 }

@@ -14,11 +14,11 @@ public final class DeliveryMethodNameEvaluator {
     }
 
     // Electronic deliveries get a localized name instead of the one from the API.
-    if ("electronic".equals(delivery.type)) {
+    if ("electronic".equals(delivery.getType())) {
       return context.getString(2131952165);
     }
 
     // Reached for every other type and for a null type, since equals is called on the literal.
-    return delivery.name;
+    return delivery.getName();
   }
 }

@@ -8,6 +8,7 @@ import com.galrotro.location.core.repository.LocationRepository
 import com.galrotro.location.data.repository.LocationRepositoryImpl
 
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -44,6 +45,12 @@ interface ObserveCoarseLocationUpdatesLogic {
             is Either.Left -> postalCodeOrFailure
           }
         }
+    }
+
+    class MetroFactory(
+        @JvmField val repository: Provider<LocationRepository>,
+    ) : Provider<Impl> {
+        override fun invoke(): Impl = Impl(repository())
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.galrotro.location.data.repository
 
+import dev.zacsweers.metro.Provider
 import arrow.core.Either
 import arrow.core.None
 import arrow.core.Some
@@ -49,4 +50,10 @@ class LocationRepositoryImpl(
      */
     fun observeCityLocation(): Flow<Either<LocationFailureDomain.Failure.LocationNotAvailable, CityLocation>> =
         CityLocationMapFlow((locationController as NoGeocoderLocationControllerImpl).observeLocationUpdates().asFlow())
+
+    class MetroFactory(
+        @JvmField val locationController: Provider<LegacyLocationController>,
+    ) : Provider<LocationRepositoryImpl> {
+        override fun invoke(): LocationRepositoryImpl = LocationRepositoryImpl(locationController())
+    }
 }

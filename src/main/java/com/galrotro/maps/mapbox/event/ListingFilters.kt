@@ -1,7 +1,9 @@
 package com.galrotro.maps.mapbox.event
 
+import com.galrotro.android.api.listings.model.PillData
 import com.galrotro.domain.common.model.event.ListingSortMethod
 import com.galrotro.maps.helper.PricingOption
+import com.galrotro.maps.listings.PackageViewModel
 import com.galrotro.maps.listings.SeatTypeGroup
 import com.galrotro.maps.model.listing.CurrentMinMaxExpectedValue
 import com.galrotro.maps.model.listing.CurrentMinMaxPrice
@@ -20,7 +22,7 @@ internal data class ListingFilters(
     val pricingOption: PricingOption,
     val packageViewModels: Set<PackageViewModel>,
     val seatTypes: SeatTypeGroup,
-    val collections: Set<ListingCollectionFilterItem>,
+    val collections: Set<PillData.Collection>,
     val primaryOnly: Boolean,
 ) {
     /**

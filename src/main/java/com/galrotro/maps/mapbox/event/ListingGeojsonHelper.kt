@@ -30,6 +30,7 @@ internal object ListingGeojsonHelper {
             val mapKey = when (meta) {
                 is ListingBucketMeta.Row -> meta.mapKey
                 is ListingBucketMeta.Section -> meta.sectionKey
+                is ListingBucketMeta.Zone -> meta.zoneKey
             }
             add("mk", JsonPrimitive(mapKey))
             // Without a listing, the feature carries no bucket or colorRes properties.
@@ -48,6 +49,7 @@ internal object ListingGeojsonHelper {
             val detail = when (meta) {
                 is ListingBucketMeta.Row -> "row"
                 is ListingBucketMeta.Section -> "section"
+                is ListingBucketMeta.Zone -> "zone"
             }
             add("detail", JsonPrimitive(detail))
         }

@@ -9,11 +9,11 @@ import com.galrotro.android.api.listings.model.ReturnPolicy
 import com.galrotro.android.api.listings.model.SeatLocation
 import com.galrotro.android.json.adapter.BooleanAsIntSerializer
 import com.galrotro.api.model.checkout.ProductInformationDelegate
-import com.galrotro.api.model.markets.LegacyMarket
-import com.galrotro.api.model.markets.MarketCharacteristics
-import com.galrotro.api.model.markets.MarketCustomerService
-import com.galrotro.api.model.markets.MarketLogos
-import com.galrotro.api.model.markets.MarketStatus
+import com.galrotro.domain.common.model.listings.market.LegacyMarket
+import com.galrotro.domain.common.model.listings.market.MarketCharacteristics
+import com.galrotro.domain.common.model.listings.market.MarketCustomerService
+import com.galrotro.domain.common.model.listings.market.MarketLogos
+import com.galrotro.domain.common.model.listings.market.MarketStatus
 import com.galrotro.listing.model.listing.LegacyListingMark
 import com.galrotro.listing.model.listing.LegacyListingWarning
 import com.galrotro.listing.model.listing.LegacyListingWarningCode
@@ -51,10 +51,10 @@ public class LegacyListing(
     @SerialName("q") public val quantity: Int = 0,
     @SerialName("gk") public val groupKey: String? = null,
     @SerialName("gr") public val groupRank: Long? = 0,
-    @SerialName("r") public val normalizedRowName: String? = null,
+    @SerialName("r") override val normalizedRowName: String? = null,
     @SerialName("rf") public val formattedRowName: String? = null,
     @SerialName("rr") override val rawRowName: String? = null,
-    @SerialName("s") public val normalizedSectionName: String? = null,
+    @SerialName("s") override val normalizedSectionName: String? = null,
     @SerialName("sf") public val formattedSectionName: String? = null,
     @SerialName("sr") override val rawSectionName: String? = null,
     @SerialName("sp") public val splits: List<Int>? = arrayListOf(),
@@ -241,10 +241,10 @@ public class LegacyListing(
                             web = legacyMarket.logos.web,
                             android = legacyMarket.logos.android,
                             retina = legacyMarket.logos.retina,
-                            retinaSm = legacyMarket.logos.retinaSm,
+                            retina_sm = legacyMarket.logos.retinaSm,
                         ),
-                        status = MarketStatus(
-                            listingEnabled = legacyMarket.marketStatus.isListingEnabled ?: true,
+                        marketStatus = MarketStatus(
+                            listingsEnabled = legacyMarket.marketStatus.isListingEnabled ?: true,
                             checkoutEnabled = legacyMarket.marketStatus.isCheckoutEnabled,
                         ),
                         displayName = listing.market.displayName,
@@ -252,26 +252,26 @@ public class LegacyListing(
                         id = listing.market.id,
                         characteristics = MarketCharacteristics(
                             checkoutOnly = legacyMarket.characteristics.isCheckoutOnly,
-                            fulfillment = legacyMarket.characteristics.isSupportsFulfillment,
-                            supportsApplePay = legacyMarket.characteristics.isSupportsApplePay,
+                            inAppDelivery = legacyMarket.characteristics.isSupportsFulfillment,
+                            supportsApplePay = legacyMarket.characteristics.isApplePaySupported,
                             employeeOnly = legacyMarket.characteristics.isEmployeeOnly,
-                            reCacheCvv = legacyMarket.characteristics.isRequiresCvvRecache,
-                            fullBillingAddress = legacyMarket.characteristics.isRequiresFullBillingAddress,
-                            supportsAndroidPay = legacyMarket.characteristics.isSupportsAndroidPay,
+                            requiresCvvRecache = legacyMarket.characteristics.isRequiresCvvRecache,
+                            requiresFullBillingAddress = legacyMarket.characteristics.isRequiresFullBillingAddress,
+                            supportsAndroidPay = legacyMarket.characteristics.isAndroidPaySupported,
                             supportsGooglePay = legacyMarket.characteristics.isSupportsGooglePay,
                             androidPayPublicKey = legacyMarket.characteristics.androidPayPublicKey,
                             isPrimary = legacyMarket.characteristics.isPrimary,
                         ),
                         customerService = legacyMarket.customerService.let { customerService ->
                             MarketCustomerService(
-                                checkoutExplanation = customerService.checkoutExplanation,
+                                checkout_explanation = customerService.checkoutExplanation,
                                 phone = customerService.phone,
                                 link = customerService.link,
                                 email = customerService.email,
-                                tosLink = customerService.tosLink,
+                                tos_link = customerService.tosLink,
                             )
                         },
-                        prettySellerName = legacyMarket.prettySellerName,
+                        _prettySellerName = legacyMarket.prettySellerName,
                     )
                 },
                 priceTypeLabel = listing.priceType?.priceTypeLabel,

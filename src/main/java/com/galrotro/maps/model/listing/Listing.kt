@@ -4,8 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.checkout.ProductInformationDelegate
-import com.galrotro.api.model.markets.Market
+import com.galrotro.domain.common.model.listings.market.LegacyMarket as Market
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Listing crosses Activity and process boundaries through Parcelable and is read from JSON through
@@ -56,7 +57,7 @@ constructor(
     val groupRank: Long? = 0L,
 
     @SerializedName("r")
-    val normalizedRowName: String? = null,
+    override val normalizedRowName: String? = null,
 
     @SerializedName("rf")
     val formattedRowName: String? = null,
@@ -65,7 +66,7 @@ constructor(
     override val rawRowName: String? = null,
 
     @SerializedName("s")
-    val normalizedSectionName: String? = null,
+    override val normalizedSectionName: String? = null,
 
     @SerializedName("sf")
     val formattedSectionName: String? = null,
@@ -290,7 +291,7 @@ constructor(
         } else null,
         parcel.readSerializable() as BigDecimal?,
         parcel.readParcelable(Listing::class.java.classLoader),
-        if (parcel.readInt() != 0) ListingMark.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<ListingMark>().createFromParcel(parcel) else null,
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() != 0) PackagePriceType.valueOf(parcel.readString()!!) else null,

@@ -1,8 +1,9 @@
 package com.galrotro.maps.model.listing
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import com.galrotro.api.model.markets.Market
+import com.galrotro.domain.common.model.listings.market.LegacyMarket as Market
 import com.galrotro.maps.model.response.ListingsResponse
 import java.math.BigDecimal
 import java.util.LinkedHashMap
@@ -47,7 +48,7 @@ data class ListingsResponseMeta(
         },
         parcel.readString(),
         parcel.readInt()!=0,
-        parcel.readInt().takeIf { it != 0 }?.let { ListingMark.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<ListingMark>().createFromParcel(parcel) },
         PackageMetaGroup.CREATOR.createFromParcel(parcel),
         SeatTypeGroup.CREATOR.createFromParcel(parcel)
     )

@@ -1,7 +1,7 @@
 package com.galrotro.maps.model.response
 
 import android.os.Parcelable
-import com.galrotro.api.model.markets.LegacyMarket
+import com.galrotro.domain.common.model.listings.market.LegacyMarket
 import com.galrotro.domain.common.date.LocalDateSerializer
 import com.galrotro.domain.common.model.event.LegacyEventSaleMode
 import com.galrotro.domain.common.model.event.LegacyEventSaleModeSerializer

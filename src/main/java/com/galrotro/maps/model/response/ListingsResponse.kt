@@ -3,7 +3,7 @@ package com.galrotro.maps.model.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.galrotro.api.model.markets.Market
+import com.galrotro.domain.common.model.listings.market.LegacyMarket as Market
 import com.galrotro.domain.common.model.event.EventSaleMode
 import com.galrotro.maps.model.listing.Listing
 import com.galrotro.maps.model.listing.ListingAvailability
@@ -11,6 +11,7 @@ import com.galrotro.maps.model.listing.ListingMark
 import com.galrotro.maps.model.listing.PrimaryLink
 import kotlinx.android.parcel.Parcelize
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class ListingsResponse(
     @JvmField var listings: List<Listing>?,
@@ -236,7 +237,7 @@ data class ListingsResponse(
         if (parcel.readInt() != 0) {
             val size = parcel.readInt()
             // LinkedHashMap keeps entries in the order they were written.
-            LinkedHashMap<String, String>(size).apply { repeat(size) { put(parcel.readString(), parcel.readString()) } }
+            LinkedHashMap<String, String>(size).apply { repeat(size) { put(parcel.readString()!!, parcel.readString()!!) } }
         } else {
             null
         },
@@ -244,10 +245,10 @@ data class ListingsResponse(
             val size = parcel.readInt()
             LinkedHashMap<String, Map<String, String>>(size).apply {
                 repeat(size) {
-                    val key = parcel.readString()
+                    val key = parcel.readString()!!
                     val size2 = parcel.readInt()
                     val value = LinkedHashMap<String, String>(size2).apply {
-                        repeat(size2) { put(parcel.readString(), parcel.readString()) }
+                        repeat(size2) { put(parcel.readString()!!, parcel.readString()!!) }
                     }
                     put(key, value)
                 }
@@ -258,29 +259,28 @@ data class ListingsResponse(
         parcel.createStringArrayList(),
         if (parcel.readInt() != 0) {
             val size = parcel.readInt()
-            ArrayList<Market>(size).apply { repeat(size) { add(parcel.readParcelable<Market>(ListingsResponse::class.java.classLoader)) } }
+            ArrayList<Market>(size).apply { repeat(size) { add(parcel.readParcelable<Market>(ListingsResponse::class.java.classLoader)!!) } }
         } else {
             null
         },
         parcel.readInt() != 0,
-        if (parcel.readInt() != 0) ListingAvailability.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<ListingAvailability>().createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) {
             val size = parcel.readInt()
             // The name must match an EventSaleMode constant, or valueOf throws.
-            ArrayList<EventSaleMode>(size).apply { repeat(size) { add(EventSaleMode.valueOf(parcel.readString())) } }
+            ArrayList<EventSaleMode>(size).apply { repeat(size) { add(EventSaleMode.valueOf(parcel.readString()!!)) } }
         } else {
             null
         },
         if (parcel.readInt() != 0) {
             val size = parcel.readInt()
-            ArrayList<ListingMark>(size).apply { repeat(size) { add(ListingMark.CREATOR.createFromParcel(parcel)) } }
+            ArrayList<ListingMark>(size).apply { repeat(size) { add(parcelableCreator<ListingMark>().createFromParcel(parcel)) } }
         } else {
             null
         },
         parcel.readInt() != 0,
-        bucketLabels = run {
-            val count = parcel.readInt()
-            LinkedHashMap<Int, String>(count).apply { repeat(count) { put(parcel.readInt(), parcel.readString()) } }
+        bucketLabels = parcel.readInt().let { count ->
+            LinkedHashMap<Int, String>(count).apply { repeat(count) { put(parcel.readInt(), parcel.readString()!!) } }
         },
         displayReturnPolicyId = if (parcel.readInt() != 0) parcel.readLong() else null,
         returnIneligibleText = parcel.readString(),
@@ -288,7 +288,7 @@ data class ListingsResponse(
             val size = parcel.readInt()
             // Read into a LinkedHashSet, which keeps the write order. Elements that are equal
             // collapse into one.
-            LinkedHashSet<ReturnPolicy.Eligible>(size).apply { repeat(size) { add(ReturnPolicy.Eligible.CREATOR.createFromParcel(parcel)) } }
+            LinkedHashSet<ReturnPolicy.Eligible>(size).apply { repeat(size) { add(parcelableCreator<ReturnPolicy.Eligible>().createFromParcel(parcel)) } }
         } else {
             null
         },
@@ -341,8 +341,8 @@ data class ListingsResponse(
         }
 
         private constructor(parcel: Parcel) : this(
-            if (parcel.readInt() != 0) Experience.valueOf(parcel.readString()) else null,
-            parcel.readString()
+            if (parcel.readInt() != 0) Experience.valueOf(parcel.readString()!!) else null,
+            parcel.readString()!!
         )
 
         companion object {
@@ -387,7 +387,7 @@ data class ListingsResponse(
         }
 
         private constructor(parcel: Parcel) : this(
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.createStringArrayList(),
             parcel.readInt() != 0,
             parcel.readInt() != 0

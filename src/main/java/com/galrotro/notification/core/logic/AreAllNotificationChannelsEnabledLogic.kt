@@ -2,6 +2,7 @@ package com.galrotro.notification.core.logic
 
 import com.galrotro.notification.core.repository.NotificationChannelRepository
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 
 public interface AreAllNotificationChannelsEnabledLogic {
   public operator fun invoke(): Boolean
@@ -16,5 +17,11 @@ public interface AreAllNotificationChannelsEnabledLogic {
     override fun invoke(): Boolean = notificationChannelRepository
       .findNotificationChannels()
       .all { it.isEnabled }
+
+    public class MetroFactory(
+      @JvmField public val notificationChannelRepository: Provider<NotificationChannelRepository>,
+    ) : Provider<Impl> {
+      override fun invoke(): Impl = Impl(notificationChannelRepository())
+    }
   }
 }

@@ -4,6 +4,7 @@ import com.galrotro.domain.common.identifier.NotificationChannelId
 import com.galrotro.notification.core.model.LiveUpdateRegistration
 import com.galrotro.notification.core.repository.NotificationChannelRepository
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 
 public interface GetLiveUpdateRegistrationLogic {
   public suspend operator fun invoke(): LiveUpdateRegistration
@@ -27,6 +28,13 @@ public interface GetLiveUpdateRegistrationLogic {
       } else {
         LiveUpdateRegistration.Disabled
       }
+    }
+
+    public class MetroFactory(
+      @JvmField public val isLiveUpdatesEnabled: Provider<IsLiveUpdatesEnabledLogic>,
+      @JvmField public val notificationChannelRepository: Provider<NotificationChannelRepository>,
+    ) : Provider<Impl> {
+      override fun invoke(): Impl = Impl(isLiveUpdatesEnabled(), notificationChannelRepository())
     }
   }
 }

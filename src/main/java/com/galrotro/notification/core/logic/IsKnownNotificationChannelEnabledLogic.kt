@@ -3,6 +3,7 @@ package com.galrotro.notification.core.logic
 import com.galrotro.domain.common.identifier.NotificationChannelId
 import com.galrotro.notification.core.repository.NotificationChannelRepository
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 
 public interface IsKnownNotificationChannelEnabledLogic {
   public operator fun invoke(): Boolean
@@ -17,5 +18,11 @@ public interface IsKnownNotificationChannelEnabledLogic {
     override fun invoke(): Boolean = notificationChannelRepository
       .findNotificationChannels()
       .any { it.id is NotificationChannelId.Known && it.isEnabled }
+
+    public class MetroFactory(
+      @JvmField public val notificationChannelRepository: Provider<NotificationChannelRepository>,
+    ) : Provider<Impl> {
+      override fun invoke(): Impl = Impl(notificationChannelRepository())
+    }
   }
 }

@@ -5,6 +5,7 @@ import com.galrotro.experimentation.core.logic.GetExperimentAssignmentLogic
 import com.galrotro.experimentation.core.logic.OncePerProcessAssignment
 import com.galrotro.experimentation.core.model.Experiment
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 
 public interface IsLiveUpdatesEnabledLogic {
   public suspend operator fun invoke(): Boolean
@@ -25,5 +26,12 @@ public interface IsLiveUpdatesEnabledLogic {
     )
 
     override suspend fun invoke(): Boolean = !isDisabled()
+
+    public class MetroFactory(
+      @JvmField public val awaitExperimentAssignments: Provider<AwaitExperimentAssignmentsLogic>,
+      @JvmField public val getExperimentAssignment: Provider<GetExperimentAssignmentLogic>,
+    ) : Provider<Impl> {
+      override fun invoke(): Impl = Impl(awaitExperimentAssignments(), getExperimentAssignment())
+    }
   }
 }

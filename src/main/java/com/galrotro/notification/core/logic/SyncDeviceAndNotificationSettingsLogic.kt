@@ -11,7 +11,9 @@ import com.galrotro.experimentation.core.repository.DeviceAttributionRepository
 import com.galrotro.notification.core.repository.LinkedDevicesRepository
 import com.galrotro.notification.core.repository.PushRepository
 
+import arrow.core.left
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 
 public interface SyncDeviceAndNotificationSettingsLogic {
     /**
@@ -20,7 +22,7 @@ public interface SyncDeviceAndNotificationSettingsLogic {
      *
      * @param location The geographic location (latitude/longitude) where the device is currently located.
      */
-    public suspend operator fun invoke(location: LatLonLocation): Either<FailureDomain, BackendDevice>
+    public suspend operator fun invoke(location: LatLonLocation?): Either<FailureDomain<*>, Unit>
 
     @Inject
     public class Impl(
@@ -32,17 +34,17 @@ public interface SyncDeviceAndNotificationSettingsLogic {
         private val pushRepository: PushRepository,
         private val galrotroApiFailureMapper: GalroTroApiFailureMapper,
     ) : SyncDeviceAndNotificationSettingsLogic {
-        override suspend operator fun invoke(location: LatLonLocation): Either<FailureDomain, BackendDevice> {
+        override suspend operator fun invoke(location: LatLonLocation?): Either<FailureDomain<*>, Unit> {
             // A failed advertising-id lookup ends the sync with the mapped failure before any
             // other call runs. A successful lookup with no id passes null on to the upsert.
             val advertisingId = deviceAttributionRepository.fetchAdvertisingId().fold(
-                { return galrotroApiFailureMapper.domainFromThrowable(it.failure) },
+                { return galrotroApiFailureMapper.domainFromThrowable(it.failure).left() },
                 { it?.value },
             )
             // A failure here also returns early, so the upsert is reached only after both the
             // advertising id and the device user id have resolved.
             val deviceUserId: DeviceUserId = getDeviceUserId().fold(
-                { return galrotroApiFailureMapper.domainFromThrowable(it.failure) },
+                { return galrotroApiFailureMapper.domainFromThrowable(it.failure).left() },
                 { it },
             )
             val pushToken = pushRepository.findPushRegistrationToken().value
@@ -58,6 +60,26 @@ public interface SyncDeviceAndNotificationSettingsLogic {
                 notificationsEnabled = notificationsEnabled,
                 activeLiveUpdate = activeLiveUpdate,
                 location = location
+            )
+        }
+
+        public class MetroFactory(
+            @JvmField public val getDeviceUserId: Provider<GetDeviceUserIdLogic>,
+            @JvmField public val isKnownNotificationChannelEnabled: Provider<IsKnownNotificationChannelEnabledLogic>,
+            @JvmField public val getLiveUpdateRegistration: Provider<GetLiveUpdateRegistrationLogic>,
+            @JvmField public val deviceAttributionRepository: Provider<DeviceAttributionRepository>,
+            @JvmField public val linkedDevicesRepository: Provider<LinkedDevicesRepository>,
+            @JvmField public val pushRepository: Provider<PushRepository>,
+            @JvmField public val galrotroApiFailureMapper: Provider<GalroTroApiFailureMapper>,
+        ) : Provider<Impl> {
+            override fun invoke(): Impl = Impl(
+                getDeviceUserId(),
+                isKnownNotificationChannelEnabled(),
+                getLiveUpdateRegistration(),
+                deviceAttributionRepository(),
+                linkedDevicesRepository(),
+                pushRepository(),
+                galrotroApiFailureMapper(),
             )
         }
     }

@@ -1,3 +1,13 @@
 package com.galrotro.notification.core.repository
 
-interface LiveUpdateStore
+import com.galrotro.notification.core.model.LiveUpdateRecord
+
+interface LiveUpdateStore {
+    suspend fun find(eventId: Long): LiveUpdateRecord?
+
+    suspend fun findAll(): List<LiveUpdateRecord>
+
+    suspend fun save(record: LiveUpdateRecord)
+
+    suspend fun clear()
+}

@@ -1,3 +1,7 @@
 package com.galrotro.notification.core.repository
 
-interface PushRepository {}
+import com.galrotro.domain.common.constraint.PushToken
+
+interface PushRepository {
+    suspend fun findPushRegistrationToken(): PushToken
+}

@@ -4,7 +4,10 @@ import android.app.NotificationManager
 import com.galrotro.domain.common.identifier.NotificationChannelId
 import com.galrotro.notification.core.model.NotificationChannel
 import com.galrotro.notification.core.repository.NotificationChannelRepository
+import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 
+@Inject
 class AndroidNotificationChannelRepository(
     private val notificationManager: NotificationManager,
 ) : NotificationChannelRepository {
@@ -21,7 +24,7 @@ class AndroidNotificationChannelRepository(
 
             NotificationChannel(
                 id = knownValue ?: NotificationChannelId.Unknown(channel.id),
-                allowed = if (areNotificationsEnabled) {
+                isEnabled = if (areNotificationsEnabled) {
                     // A channel with no group, or whose group isn't listed, counts as allowed.
                     val channelGroupAllowed = channelGroupIsAllowed[channel.group] ?: true
                     // IMPORTANCE_NONE marks a channel the user turned off, so it is never allowed
@@ -30,5 +33,12 @@ class AndroidNotificationChannelRepository(
                 } else false,
             )
         }.toSet()
+    }
+
+    public class MetroFactory(
+        @JvmField public val notificationManager: Provider<NotificationManager>,
+    ) : Provider<AndroidNotificationChannelRepository> {
+        override fun invoke(): AndroidNotificationChannelRepository =
+            AndroidNotificationChannelRepository(notificationManager())
     }
 }

@@ -8,6 +8,7 @@ import com.galrotro.notification.core.repository.LiveUpdateStore
 import com.galrotro.notification.data.datastore.LiveUpdateDataStore
 
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 
 import java.time.Clock
 import java.time.Duration
@@ -62,7 +63,7 @@ public class DataStoreLiveUpdateStore(
         }
     }
 
-    override suspend fun upsert(record: LiveUpdateRecord) {
+    override suspend fun save(record: LiveUpdateRecord) {
         write(RecordMapTransform(record, this@DataStoreLiveUpdateStore))
     }
 
@@ -134,5 +135,12 @@ public class DataStoreLiveUpdateStore(
         private val RECORDS = stringPreferencesKey("records")
 
         private val ENDED_RETENTION: Duration = Duration.ofDays(7)
+    }
+
+    public class MetroFactory(
+        @JvmField public val dataStore: Provider<LiveUpdateDataStore>,
+        @JvmField public val json: Provider<Json>,
+    ) : Provider<DataStoreLiveUpdateStore> {
+        override fun invoke(): DataStoreLiveUpdateStore = DataStoreLiveUpdateStore(dataStore(), json())
     }
 }

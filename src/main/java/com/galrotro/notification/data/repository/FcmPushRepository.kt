@@ -4,8 +4,11 @@ import com.galrotro.android.messaging.CloudMessagingImpl
 import com.galrotro.android.messaging.notification.CloudMessaging
 import com.galrotro.domain.common.constraint.PushToken
 import com.galrotro.notification.core.repository.PushRepository
+import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.rx2.awaitFirst
 
+@Inject
 class FcmPushRepository(
     private val cloudMessaging: CloudMessaging,
 ) : PushRepository {
@@ -16,5 +19,11 @@ class FcmPushRepository(
         return (cloudMessaging as CloudMessagingImpl).fcmTokenUpdates
             .map { PushToken(it) }
             .awaitFirst()
+    }
+
+    public class MetroFactory(
+        @JvmField public val cloudMessaging: Provider<CloudMessaging>,
+    ) : Provider<FcmPushRepository> {
+        override fun invoke(): FcmPushRepository = FcmPushRepository(cloudMessaging())
     }
 }

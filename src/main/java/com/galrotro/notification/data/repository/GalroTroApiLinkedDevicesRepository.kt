@@ -1,16 +1,22 @@
 package com.galrotro.notification.data.repository
 
+import arrow.core.Either
+import arrow.core.left
+import arrow.core.right
 import com.galrotro.android.constants.Constants
 import com.galrotro.data.mapper.error.GalroTroApiFailureMapper
 import com.galrotro.domain.common.constraint.BuildVersion
 import com.galrotro.domain.common.constraint.IterableSdkVersionProvider
-import com.galrotro.domain.common.failure.DomainFailure
+import com.galrotro.domain.common.failure.FailureDomain
 import com.galrotro.domain.common.identifier.DeviceUserId
 import com.galrotro.domain.common.model.LatLonLocation
 import com.galrotro.notification.core.model.LiveUpdateRegistration
 import com.galrotro.notification.core.repository.LinkedDevicesRepository
 import com.galrotro.notification.data.api.DevicesApi
+import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 
+@Inject
 class GalroTroApiLinkedDevicesRepository(
     private val devicesApi: DevicesApi,
     private val errorMapper: GalroTroApiFailureMapper,
@@ -19,48 +25,58 @@ class GalroTroApiLinkedDevicesRepository(
 ) : LinkedDevicesRepository {
 
     override suspend fun upsertDevice(
-        iterableDeviceId: String,
-        userId: DeviceUserId?,
-        pushRegistrationToken: String?,
-        bgLocationPermissionGranted: Boolean,
-        liveUpdateRegistration: LiveUpdateRegistration,
-        lastKnownLocation: LatLonLocation?,
-    ): DomainFailure? {
-        // Returns null on success. Any throwable from the call is mapped to a DomainFailure
+        advertisingId: String?,
+        deviceUserId: DeviceUserId,
+        pushRegistrationToken: String,
+        notificationsEnabled: Boolean,
+        activeLiveUpdate: LiveUpdateRegistration,
+        location: LatLonLocation?,
+    ): Either<FailureDomain<*>, Unit> {
+        // Returns Unit on success. Any throwable from the call is mapped to a failure domain
         // instead of propagating.
         return try {
             // Both coordinates are null when no last known location is available.
-            val lat = lastKnownLocation?.lat
-            val lon = lastKnownLocation?.lon
+            val lat = location?.lat
+            val lon = location?.lon
 
             // The environment and platform are fixed values here, not taken from build
             // configuration.
             devicesApi.upsertDevice(
-                iterableDeviceId = iterableDeviceId,
-                userId = userId,
-                iterableEnvironment = "production",
-                pushRegistrationToken = pushRegistrationToken,
-                pushToken = when (liveUpdateRegistration) {
-                    // Only push registration sends the real token as pushToken.
-                    LiveUpdateRegistration.PushNotifications -> pushRegistrationToken
-                    // Nina sends the four-character string "null", which differs from the real
-                    // null sent for None.
-                    LiveUpdateRegistration.Nina -> "null"
-                    LiveUpdateRegistration.None -> null
+                advertisingId = advertisingId,
+                deviceUserId = deviceUserId,
+                apsEnvironment = "production",
+                pushToken = pushRegistrationToken,
+                liveUpdateStartToken = when (activeLiveUpdate) {
+                    // Only an enabled registration sends the real token as the start token.
+                    LiveUpdateRegistration.Enabled -> pushRegistrationToken
+                    // Disabled sends the four-character string "null", which differs from the real
+                    // null sent for Unstated.
+                    LiveUpdateRegistration.Disabled -> "null"
+                    LiveUpdateRegistration.Unstated -> null
                 },
                 lat = lat,
                 lon = lon,
-                devicePlatform = "android",
+                deviceType = "android",
                 deviceModel = Constants.DEVICE_MODEL,
                 deviceMarketingName = Constants.DEVICE_MARKETING_NAME,
-                deviceOsVersion = Constants.DEVICE_OS_VERSION,
+                deviceOs = Constants.DEVICE_OS_VERSION,
                 iterableSdkVersion = iterableSdkVersionProvider.get(),
-                buildVersion = buildVersion,
-                bgLocationPermissionGranted = bgLocationPermissionGranted,
+                applicationVersion = buildVersion,
+                notificationsEnabled = notificationsEnabled,
             )
-            null
+            Unit.right()
         } catch (exception: Throwable) {
-            errorMapper.domainFromThrowable(exception)
+            errorMapper.domainFromThrowable(exception).left()
         }
+    }
+
+    public class MetroFactory(
+        @JvmField public val devicesApi: Provider<DevicesApi>,
+        @JvmField public val errorMapper: Provider<GalroTroApiFailureMapper>,
+        @JvmField public val buildVersion: Provider<BuildVersion>,
+        @JvmField public val iterableSdkVersionProvider: Provider<IterableSdkVersionProvider>,
+    ) : Provider<GalroTroApiLinkedDevicesRepository> {
+        override fun invoke(): GalroTroApiLinkedDevicesRepository =
+            GalroTroApiLinkedDevicesRepository(devicesApi(), errorMapper(), buildVersion(), iterableSdkVersionProvider())
     }
 }

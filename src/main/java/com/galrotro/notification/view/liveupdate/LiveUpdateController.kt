@@ -4,12 +4,14 @@ import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.messaging.message.LiveUpdateEvent
 import com.galrotro.android.messaging.message.MessageLiveUpdate
+import com.galrotro.domain.common.constraint.PushToken
 import com.galrotro.java.tracker.ActionTracker
 import com.galrotro.java.tracker.TsmLiveActivityShow
 import com.galrotro.notification.core.logic.AcknowledgeLiveUpdateLogic
 import com.galrotro.notification.core.model.LiveUpdateRecord
 import com.galrotro.notification.core.repository.LiveUpdateStore
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
@@ -48,7 +50,7 @@ public class LiveUpdateController(
   public suspend fun handle(message: MessageLiveUpdate): Unit = mutex.withLock {
     val eventId = message.attributes.eventId
 
-    if (!authController.isLoggedIn()) {
+    if (!authController.isLoggedIn) {
       logger.w(TAG, "Dropping a Live Update for $eventId: signed out")
       return
     }
@@ -177,7 +179,7 @@ public class LiveUpdateController(
   /**
    * Acknowledges every Live Update that has not ended again, with the given [updateToken].
    */
-  public suspend fun reacknowledgeAll(updateToken: String) = mutex.withLock {
+  public suspend fun reacknowledgeAll(updateToken: PushToken) = mutex.withLock {
     store.findAll()
       .filterNot { it.ended }
       .forEach { record ->
@@ -206,7 +208,7 @@ public class LiveUpdateController(
   private suspend fun acknowledge(
     eventId: Long,
     platformLiveUpdateId: String,
-    updateToken: String?,
+    updateToken: PushToken?,
   ) {
     coroutineScope {
       val request = async {
@@ -217,10 +219,10 @@ public class LiveUpdateController(
       acknowledging = request
       // The request is started and then cancelled rather than skipped, so the signed-out case ends
       // in the same cancellation branch below.
-      if (!authController.isLoggedIn()) request.cancel()
+      if (!authController.isLoggedIn) request.cancel()
 
       val failure = try {
-        request.await()
+        request.await().fold({ it }, { null })
       } catch (e: CancellationException) {
         // Rethrow when this scope itself was cancelled; otherwise only the request was.
         coroutineContext.ensureActive()
@@ -238,5 +240,23 @@ public class LiveUpdateController(
 
   private companion object {
     const val TAG = "LiveUpdateController"
+  }
+
+  public class MetroFactory(
+    @JvmField public val notifier: Provider<LiveUpdateNotifier>,
+    @JvmField public val store: Provider<LiveUpdateStore>,
+    @JvmField public val acknowledgeLiveUpdate: Provider<AcknowledgeLiveUpdateLogic>,
+    @JvmField public val authController: Provider<AuthController>,
+    @JvmField public val actionTracker: Provider<ActionTracker>,
+    @JvmField public val logger: Provider<Logger>,
+  ) : Provider<LiveUpdateController> {
+    override fun invoke(): LiveUpdateController = LiveUpdateController(
+      notifier(),
+      store(),
+      acknowledgeLiveUpdate(),
+      authController(),
+      actionTracker(),
+      logger(),
+    )
   }
 }

@@ -18,10 +18,10 @@ import com.galrotro.android.R
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.messaging.message.MessageLiveUpdate
-import com.galrotro.android.notification.LiveUpdateContentIntentFactoryImpl
 import com.galrotro.domain.common.identifier.NotificationChannelId
 import com.galrotro.notification.core.repository.NotificationChannelRepository
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -121,7 +121,7 @@ class LiveUpdateNotifier(
             // makes this cast throw while the notification is being built.
             setContentIntent(
                 IntentFactory.createNotificationContentIntent(
-                    (contentIntentFactory as LiveUpdateContentIntentFactoryImpl).application,
+                    context,
                     ((eventId % 10000L).toInt() shl 2) + 3,
                     Intent(Intent.ACTION_VIEW, contentUri),
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
@@ -202,7 +202,9 @@ class LiveUpdateNotifier(
             // Rebuilds a platform Notification.Builder from the compat result, because the chip
             // text and promotion setters exist only on the platform builder.
             val builderForPassing = Notification.Builder.recoverBuilder(context, notification)
-            builderForPassing.setShortCriticalText(parseWireDateTime(content.eventStartDatetimeLocal)?.let { eventDate ->
+            // The chip text and promotion setters are reached by name, since they are newer than
+            // the platform the app compiles against.
+            Notification.Builder::class.java.getMethod("setShortCriticalText", String::class.java).invoke(builderForPassing, parseWireDateTime(content.eventStartDatetimeLocal)?.let { eventDate ->
                 val pattern = context.getString(R.string.live_update_chip_time_format)
                 val sdf = runCatching {
                     SimpleDateFormat(pattern, Locale.getDefault())
@@ -221,10 +223,11 @@ class LiveUpdateNotifier(
             val sdkIntFull = if (Build.VERSION.SDK_INT < 36) {
                 100000 * Build.VERSION.SDK_INT
             } else {
-                Build.VERSION.SDK_INT_FULL
+                Build.VERSION::class.java.getField("SDK_INT_FULL").getInt(null)
             }
             if (sdkIntFull >= 3600001) {
-                builderForPassing.setRequestPromotedOngoing(true)
+                Notification.Builder::class.java.getMethod("setRequestPromotedOngoing", Boolean::class.javaPrimitiveType)
+                    .invoke(builderForPassing, true)
             }
             notification = builderForPassing.build()
         }
@@ -306,5 +309,23 @@ class LiveUpdateNotifier(
          * Lowercase am/pm markers for the chip's start time.
          */
         private val LOWERCASE_AM_PM = arrayOf("am", "pm")
+    }
+
+    public class MetroFactory(
+        @JvmField public val context: Provider<Application>,
+        @JvmField public val notificationManager: Provider<NotificationManager>,
+        @JvmField public val imageLoader: Provider<SgImageLoader>,
+        @JvmField public val notificationChannelRepository: Provider<NotificationChannelRepository>,
+        @JvmField public val contentIntentFactory: Provider<LiveUpdateContentIntentFactory>,
+        @JvmField public val logger: Provider<Logger>,
+    ) : Provider<LiveUpdateNotifier> {
+        override fun invoke(): LiveUpdateNotifier = LiveUpdateNotifier(
+            context(),
+            notificationManager(),
+            imageLoader(),
+            notificationChannelRepository(),
+            contentIntentFactory(),
+            logger(),
+        )
     }
 }

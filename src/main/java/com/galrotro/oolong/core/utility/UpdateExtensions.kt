@@ -10,7 +10,7 @@ import oolong.effect.none
  * transformModel runs on the model before pairing; the effect is returned unchanged, and defaults
  * to none().
  */
-public fun <Model, Msg, Cmd> OolongPresentation<Model, Msg, Cmd>.commit(
+public fun <Model, Msg, Cmd> OolongPresentation<Msg, Model, Cmd>.commit(
   model: Model,
   effect: Effect<Msg> = none(),
   transformModel: (Model) -> Model = { it },
@@ -18,7 +18,7 @@ public fun <Model, Msg, Cmd> OolongPresentation<Model, Msg, Cmd>.commit(
   return transformModel(model) to effect
 }
 
-public fun <Model : Any, Msg : Any, Cmd : Any> UpdateReducer<Model, Msg, Cmd>.commit(
+public fun <Model : Any, Msg : Any, Cmd : Any> UpdateReducer<Cmd, Msg, Model>.commit(
   model: Model,
   effect: Effect<Msg> = none(),
   transformModel: (Model) -> Model = { it },

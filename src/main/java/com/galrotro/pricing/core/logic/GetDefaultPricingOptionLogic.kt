@@ -1,8 +1,5 @@
 package com.galrotro.pricing.core.logic
 
-import com.galrotro.android.userpreferences.PricingPreferenceRepositoryImpl
-import com.galrotro.android.userpreferences.UserPreferencesImpl
-import com.galrotro.android.utilities.preferences.AppPreferences
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.event.PricingOptionDefaults
 import com.galrotro.domain.common.model.pricing.PricingOption
@@ -10,6 +7,11 @@ import com.galrotro.pricing.core.repository.PricingPreferenceRepository
 import dev.zacsweers.metro.Inject
 
 public interface GetDefaultPricingOptionLogic {
+    public operator fun invoke(
+        event: Event,
+        isBasePriceOnlyFeatureFlagEnabled: Boolean,
+    ): PricingOption
+
     @Inject
     public class Impl(
         private val repository: PricingPreferenceRepository,
@@ -18,7 +20,7 @@ public interface GetDefaultPricingOptionLogic {
          * Never returns null, because base price is the last fallback whenever no preference or
          * event default exists.
          */
-        public operator fun invoke(
+        override operator fun invoke(
             event: Event,
             isBasePriceOnlyFeatureFlagEnabled: Boolean,
         ): PricingOption {
@@ -29,8 +31,7 @@ public interface GetDefaultPricingOptionLogic {
             }
 
             // Stored user preference first, then the event screen default, then base price.
-            return (((repository as PricingPreferenceRepositoryImpl).eventUserPreferences as UserPreferencesImpl)
-                .preferences as AppPreferences).pricingOption
+            return repository.getPreferredPricingOption()
                 ?: PricingOptionDefaults.onEventScreen(event)
                     .pricingOptionDefault
                 ?: PricingOption.BASE

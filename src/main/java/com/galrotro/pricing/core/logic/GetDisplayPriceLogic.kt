@@ -1,8 +1,5 @@
 package com.galrotro.pricing.core.logic
 
-import com.galrotro.android.userpreferences.PricingPreferenceRepositoryImpl
-import com.galrotro.android.userpreferences.UserPreferencesImpl
-import com.galrotro.android.utilities.preferences.AppPreferences
 import com.galrotro.domain.common.model.pricing.PricingOption
 import com.galrotro.domain.common.model.pricing.PricingOptionEntity
 import com.galrotro.domain.common.model.pricing.PricingOptionEntityWithValue
@@ -11,18 +8,22 @@ import dev.zacsweers.metro.Inject
 import java.math.BigDecimal
 
 public interface GetDisplayPriceLogic {
+    public fun getDisplayPrice(
+        pricingOptionEntityWithValue: PricingOptionEntityWithValue,
+        pricingOptionEntity: PricingOptionEntity,
+    ): BigDecimal?
+
     @Inject
     public class Impl(
         private val pricingPreferenceRepository: PricingPreferenceRepository,
     ) : GetDisplayPriceLogic {
-        public fun getDisplayPrice(
+        override fun getDisplayPrice(
             pricingOptionEntityWithValue: PricingOptionEntityWithValue,
             pricingOptionEntity: PricingOptionEntity,
         ): BigDecimal? {
             // Stored user preference wins, then the entity's own default, then base price.
             val pricingOption =
-                (((pricingPreferenceRepository as PricingPreferenceRepositoryImpl).eventUserPreferences as UserPreferencesImpl)
-                    .preferences as AppPreferences).pricingOption
+                pricingPreferenceRepository.getPreferredPricingOption()
                     ?: pricingOptionEntity.pricingOptionDefault
                     ?: PricingOption.BASE
 

@@ -13,6 +13,7 @@ import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.rally.core.repository.WidgetsRepository
 import com.galrotro.rally.data.api.WidgetsApi
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.withContext
 
 @Inject
@@ -34,12 +35,28 @@ public class WidgetsRepositoryImpl(
             // A null override means the currency header is not sent.
             val currencyCodeOverride = priceDisplayHelper.getCurrencyCodeOverride()
             // Sent as a BCP 47 tag, for example en-US.
-            val locale = (deviceLocaleProvider as DeviceLocaleProviderImpl).getLocale().toLanguageTag()
+            val locale = (deviceLocaleProvider as DeviceLocaleProviderImpl).locale.toLanguageTag()
 
             val response = widgetsApi.fetchWidgets(eventId, currencyCodeOverride, locale)
             response.right()
         } catch (throwable: Throwable) {
             errorMapper.mapFromThrowable(throwable).left()
         }
+    }
+
+    public class MetroFactory(
+        @JvmField public val widgetsApi: Provider<WidgetsApi>,
+        @JvmField public val errorMapper: Provider<GalroTroRestrictedApiFailureMapper>,
+        @JvmField public val ioDispatcher: Provider<IoDispatcher>,
+        @JvmField public val priceDisplayHelper: Provider<PriceDisplayHelper>,
+        @JvmField public val deviceLocaleProvider: Provider<DeviceLocaleProvider>,
+    ) : Provider<WidgetsRepositoryImpl> {
+        override fun invoke(): WidgetsRepositoryImpl = WidgetsRepositoryImpl(
+            widgetsApi(),
+            errorMapper(),
+            ioDispatcher(),
+            priceDisplayHelper(),
+            deviceLocaleProvider(),
+        )
     }
 }

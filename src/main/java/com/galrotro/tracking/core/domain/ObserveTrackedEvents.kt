@@ -19,7 +19,7 @@ internal suspend fun BrowseEffects.observeTrackedEvents(
 ): Job = ((observeTrackedEventsLogic as TrackingService)
   .eventTrackingRepository as GalroTroEventTrackingRepository)
   .observeTrackedEventIds()
-  .onEach { dispatch(Message.OnTrackedEventsChanged(it)) }
+  .onEach { ids -> dispatch(Message.OnTrackedEventsChanged(ids.mapNotNull { it.toLegacyEventIdOrNull() }.toSet())) }
   .launchIn(scope)
 
 /**

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.asFlow
 
 class GalroTroVenueTrackingRepository @Inject constructor(
-  private val trackingHandler: TrackingHandler,
+  val trackingHandler: TrackingHandler,
   private val crashReporter: CrashReporter,
 ) : VenueTrackingRepository {
 

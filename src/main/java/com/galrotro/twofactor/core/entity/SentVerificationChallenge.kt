@@ -5,7 +5,7 @@ import com.galrotro.domain.common.identifier.ContactMethod
 /**
  * Records when, in epoch milliseconds, a challenge was sent to a contact method.
  */
-internal data class SentVerificationChallenge(
+data class SentVerificationChallenge(
     val sentAtEpochMillis: Long,
     val contactMethod: ContactMethod,
 )

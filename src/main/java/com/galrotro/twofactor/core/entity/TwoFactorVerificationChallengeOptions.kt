@@ -2,7 +2,8 @@ package com.galrotro.twofactor.core.entity
 
 import android.os.Parcelable
 
-import com.galrotro.domain.common.identifier.ContactMethod
+import com.galrotro.domain.common.identifier.EmailAddress
+import com.galrotro.domain.common.identifier.PhoneNumber
 
 import kotlinx.parcelize.Parcelize
 
@@ -13,11 +14,11 @@ public sealed interface TwoFactorVerificationChallengeOptions : Parcelable {
 
     @Parcelize
     public data class BothAvailable(
-        val sms: TwoFactorVerificationChallengeOption<ContactMethod.Sms>,
-        val email: TwoFactorVerificationChallengeOption<ContactMethod.Email>,
+        val sms: TwoFactorVerificationChallengeOption<PhoneNumber>,
+        val email: TwoFactorVerificationChallengeOption<EmailAddress>,
     ) : TwoFactorVerificationChallengeOptions
 
     @Parcelize
     @JvmInline
-    public value class OnlyEmailAvailable(val email: TwoFactorVerificationChallengeOption<ContactMethod.Email>) : TwoFactorVerificationChallengeOptions
+    public value class OnlyEmailAvailable(val email: TwoFactorVerificationChallengeOption<EmailAddress>) : TwoFactorVerificationChallengeOptions
 }

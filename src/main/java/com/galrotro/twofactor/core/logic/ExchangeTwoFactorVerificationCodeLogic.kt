@@ -3,7 +3,7 @@ package com.galrotro.twofactor.core.logic
 import arrow.core.Either
 
 import com.galrotro.domain.common.constraint.ProtectedString
-import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.model.twofactor.verification.VerificationCodeResponse
 import com.galrotro.twofactor.core.repository.SentTwoFactorVerificationChallengesRepository
 import com.galrotro.twofactor.core.repository.TwoFactorVerificationRepository
@@ -12,6 +12,8 @@ import com.galrotro.twofactor.data.repository.InMemorySentTwoFactorChallengesRep
 import dev.zacsweers.metro.Inject
 
 public interface ExchangeTwoFactorVerificationCodeLogic {
+    public suspend operator fun invoke(verificationCode: ProtectedString): Either<GalroTroRestrictedApiFailureDomain, VerificationCodeResponse>
+
     @Inject
     public class Impl(
         private val verificationRepository: TwoFactorVerificationRepository,
@@ -21,15 +23,17 @@ public interface ExchangeTwoFactorVerificationCodeLogic {
          * On failure the stored code and the sent challenges stay as they were, because both are
          * changed only inside onRight.
          */
-        public suspend operator fun invoke(verificationCode: ProtectedString): Either<FailureDomain, VerificationCodeResponse> {
+        override suspend operator fun invoke(verificationCode: ProtectedString): Either<GalroTroRestrictedApiFailureDomain, VerificationCodeResponse> {
             // The repository's Either is returned unchanged after the side effects, so callers see
             // exactly its success or failure.
             return verificationRepository
                 .exchangeTwoFactorVerificationCode(verificationCode = verificationCode)
-                .onRight {
-                    // Keep the new code for later exchanges and forget all previously sent challenges
-                    verificationRepository.currentUsableVerificationCode.value = it.verificationCode
-                    (sentChallengesRepository as InMemorySentTwoFactorChallengesRepository).sentChallengesStateFlow.value = emptyMap()
+                .also {
+                    if (it is Either.Right) {
+                        // Keep the new code for later exchanges and forget all previously sent challenges
+                        verificationRepository.currentUsableVerificationCode.value = it.b.verificationCode
+                        (sentChallengesRepository as InMemorySentTwoFactorChallengesRepository).sentChallengesStateFlow.value = emptyMap()
+                    }
                 }
         }
     }

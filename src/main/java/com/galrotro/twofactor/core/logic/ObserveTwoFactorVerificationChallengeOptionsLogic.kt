@@ -27,7 +27,7 @@ public interface ObserveTwoFactorVerificationChallengeOptionsLogic {
     public suspend operator fun invoke(): Flow<Either<FailureDomain<AuthRequiredDomainFailure>, TwoFactorVerificationChallengeOptions>>
 
     @Inject
-    internal class Impl(
+    public class Impl(
         private val authRepository: AuthRepository,
         private val twoFactorVerificationChallengesRepository: SentTwoFactorVerificationChallengesRepository,
         private val dateFactory: DateFactory,
@@ -48,7 +48,7 @@ public interface ObserveTwoFactorVerificationChallengeOptionsLogic {
                     val phoneNumber = user.phoneNumber?.let { PhoneNumber(it) }
                     val emailAddress = EmailAddress(user.email)
                     // The phone is only offered when it is one of the user's verified phones
-                    val options = if (phoneNumber != null && user.verifiedContactMethods.verifiedPhones.contains(phoneNumber)) {
+                    val options = if (phoneNumber != null && user.verifiedContactMethods.verifiedPhones.contains(phoneNumber.rawValue)) {
                         TwoFactorVerificationChallengeOptions.BothAvailable(
                             TwoFactorVerificationChallengeOption(
                                 phoneNumber,

@@ -1,11 +1,10 @@
 package com.galrotro.twofactor.core.logic
 
 import arrow.core.Either
-import arrow.core.getOrElse
 import arrow.core.left
 import arrow.core.right
 import com.galrotro.domain.common.date.DateFactory
-import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.identifier.ContactMethod
 import com.galrotro.domain.common.identifier.EmailAddress
 import com.galrotro.domain.common.identifier.PhoneNumber
@@ -22,17 +21,17 @@ import dev.zacsweers.metro.Inject
 public interface RequestTwoFactorVerificationCodeLogic {
     public suspend operator fun invoke(
         method: ContactMethod,
-    ): Either<FailureDomain<*>, Unit>
+    ): Either<GalroTroRestrictedApiFailureDomain, Unit>
 
     @Inject
-    internal class Impl(
+    public class Impl(
         private val verificationRepository: TwoFactorVerificationRepository,
         private val sentMethodsRepository: SentTwoFactorVerificationChallengesRepository,
         private val dateFactory: DateFactory,
     ) : RequestTwoFactorVerificationCodeLogic {
         override suspend fun invoke(
             method: ContactMethod,
-        ): Either<FailureDomain<*>, Unit> {
+        ): Either<GalroTroRestrictedApiFailureDomain, Unit> {
             // Exhaustive with no else branch, so a new ContactMethod subtype must be mapped here
             // before this compiles.
             val verificationMethod = when (method) {
@@ -42,10 +41,10 @@ public interface RequestTwoFactorVerificationCodeLogic {
 
             // A failed send returns before anything is recorded, so it never marks the method as
             // recently sent.
-            verificationRepository.sendTwoFactorVerificationCode(verificationMethod)
-                .getOrElse { failure ->
-                    return failure.left()
-                }
+            val sent = verificationRepository.sendTwoFactorVerificationCode(verificationMethod)
+            if (sent is Either.Left) {
+                return sent.a.left()
+            }
 
             // The timestamp is taken after the send succeeds.
             val challenge = SentVerificationChallenge(

@@ -1,7 +1,7 @@
 package com.galrotro.twofactor.data.repository
 
 import com.galrotro.twofactor.core.entity.SentVerificationChallenge
-import com.galrotro.twofactor.core.entity.TwoFactorContact
+import com.galrotro.domain.common.identifier.ContactMethod
 import com.galrotro.twofactor.core.repository.SentTwoFactorVerificationChallengesRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class InMemorySentTwoFactorContactChallengesRepository :
     SentTwoFactorVerificationChallengesRepository {
 
-    val sentChallengesStateFlow =
-        MutableStateFlow<Map<TwoFactorContact, SentVerificationChallenge>>(emptyMap())
+    override val sentChallengesStateFlow =
+        MutableStateFlow<Map<ContactMethod, SentVerificationChallenge>>(emptyMap())
 
     /**
      * Returns the state flow itself, so a collector first gets the current map and then each
      * replacement of it.
      */
-    override suspend fun observeSentVerificationChallenges(): Flow<Map<TwoFactorContact, SentVerificationChallenge>> =
+    override suspend fun observeSentVerificationChallenges(): Flow<Map<ContactMethod, SentVerificationChallenge>> =
         sentChallengesStateFlow
 
     override suspend fun trackSentVerificationChallenge(challenge: SentVerificationChallenge) {

@@ -9,6 +9,7 @@ import com.galrotro.domain.common.model.twofactor.verification.VerificationMetho
 import com.galrotro.twofactor.core.repository.TwoFactorVerificationRepository
 import com.galrotro.twofactor.data.api.TwoFactorVerificationApi
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @Inject
@@ -16,18 +17,18 @@ class TwoFactorVerificationRepositoryImpl(
   private val twoFactorVerificationApi: TwoFactorVerificationApi,
   private val errorMapper: GalroTroRestrictedApiFailureMapper,
 ) : TwoFactorVerificationRepository {
-  private val currentUsableVerificationCode = MutableStateFlow<VerificationCodeResponse?>(null)
+  override val currentUsableVerificationCode = MutableStateFlow<ProtectedString?>(null)
 
   /**
    * Exchanges a received code for a VerificationCodeResponse; any thrown failure comes back as a
    * Left, never as an exception.
    */
   override suspend fun exchangeTwoFactorVerificationCode(
-    code: ProtectedString,
+    verificationCode: ProtectedString,
   ): Either<GalroTroRestrictedApiFailureDomain, VerificationCodeResponse> {
     return try {
-      val verificationCode = twoFactorVerificationApi.exchangeTwoFactorVerificationCode(code = code)
-      Either.Right(verificationCode)
+      val response = twoFactorVerificationApi.exchangeTwoFactorVerificationCode(verificationCode = verificationCode)
+      Either.Right(response)
     } catch (exception: Throwable) {
       // The throwable is mapped first so Impl wraps the domain error rather than the raw
       // exception.
@@ -43,12 +44,20 @@ class TwoFactorVerificationRepositoryImpl(
     verificationMethod: VerificationMethod,
   ): Either<GalroTroRestrictedApiFailureDomain, Unit> {
     return try {
-      twoFactorVerificationApi.sendTwoFactorVerificationCode(method = verificationMethod)
+      twoFactorVerificationApi.sendTwoFactorVerificationCode(verificationMethod = verificationMethod)
       Either.Right(Unit)
     } catch (exception: Throwable) {
       // Same mapping as the exchange path, so both calls report failures in one shape.
       val errorDomain = errorMapper.mapFromThrowable(exception)
       Either.Left(GalroTroRestrictedApiFailureDomain.Impl(errorDomain))
     }
+  }
+
+  class MetroFactory(
+    @JvmField val twoFactorVerificationApi: Provider<TwoFactorVerificationApi>,
+    @JvmField val errorMapper: Provider<GalroTroRestrictedApiFailureMapper>,
+  ) : Provider<TwoFactorVerificationRepositoryImpl> {
+    override fun invoke(): TwoFactorVerificationRepositoryImpl =
+      TwoFactorVerificationRepositoryImpl(twoFactorVerificationApi(), errorMapper())
   }
 }

@@ -4,6 +4,7 @@ import com.galrotro.networking.di.constraint.SgApiFactory
 import com.galrotro.twofactor.data.api.TwoFactorVerificationApi
 import com.galrotro.twofactor.data.repository.InMemorySentTwoFactorChallengesRepository
 import com.galrotro.twofactor.data.repository.TwoFactorVerificationRepositoryImpl
+import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.Provides
 
 /**
@@ -30,4 +31,18 @@ internal class TwoFactorVerificationApplicationBindingModule {
         factory: SgApiFactory.Essential,
     ): TwoFactorVerificationApi =
         factory.defaultFactory.retrofit.create(TwoFactorVerificationApi::class.java)
+
+    class ProvideTwoFactorVerificationRepositoryMetroFactory(
+        @JvmField val instance: TwoFactorVerificationApplicationBindingModule,
+        @JvmField val repository: Provider<TwoFactorVerificationRepositoryImpl>,
+    ) : Provider<TwoFactorVerificationRepositoryImpl> {
+        override fun invoke(): TwoFactorVerificationRepositoryImpl = instance.provideTwoFactorVerificationRepository(repository())
+    }
+
+    class ProvidesTwoFactorVerificationApiMetroFactory(
+        @JvmField val instance: TwoFactorVerificationApplicationBindingModule,
+        @JvmField val factory: Provider<SgApiFactory.Essential>,
+    ) : Provider<TwoFactorVerificationApi> {
+        override fun invoke(): TwoFactorVerificationApi = instance.providesTwoFactorVerificationApi(factory())
+    }
 }

@@ -1,6 +1,8 @@
 package com.galrotro.android.accountcredits.core.repository
 
 /**
- * It has no members, so it can only serve as a type.
+ * Source of the user's account credit balance and transaction history.
  */
-public interface AccountCreditRepository
+public interface AccountCreditRepository {
+    public suspend fun getAccountCredits(forceRefresh: Boolean): AccountCreditResult
+}

@@ -3,7 +3,7 @@ package com.galrotro.android.accountcredits.data.api
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface AccountCreditsApi {
+interface AccountCreditsApi {
 
     /**
      * Sends include_transactions as a query flag; transactions in the result may still be null.

@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class AccountCreditsResponse(
+data class AccountCreditsResponse(
     @Contextual
     @SerialName("balance")
     val balance: BigDecimal? = null,

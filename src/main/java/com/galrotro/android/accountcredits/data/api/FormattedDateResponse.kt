@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both strings stay raw and unparsed; either may be missing and decode as null.
  */
 @Serializable
-internal data class FormattedDateResponse(
+data class FormattedDateResponse(
     @SerialName("datetime")
     val datetime: String? = null,
     @SerialName("format")

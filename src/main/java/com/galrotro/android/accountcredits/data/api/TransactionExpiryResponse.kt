@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Missing display or is_expired decode as false; missing expires_at decodes as null.
  */
 @Serializable
-internal data class TransactionExpiryResponse(
+data class TransactionExpiryResponse(
     @SerialName("display")
     val display: Boolean = false,
     @SerialName("expires_at")

@@ -6,6 +6,7 @@ import com.galrotro.android.accountcredits.data.api.AccountCreditsApi
 import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.core.CurrencyValue
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import java.util.concurrent.CancellationException
 
 @Inject
@@ -34,7 +35,7 @@ public class AccountCreditRepositoryImpl(
             value = balance,
             currencyCode = response.currencyCode ?: CurrencyCode.USD,
           ),
-          displayMessage = response.expiringSoonText,
+          expiringSoonText = response.expiringSoonText,
           transactionYears = response.transactions.toTransactionYears(),
         )
       } else {
@@ -46,5 +47,11 @@ public class AccountCreditRepositoryImpl(
     } catch (_: Exception) {
       AccountCreditResult.Failed
     }
+  }
+
+  class MetroFactory(
+      @JvmField val api: Provider<AccountCreditsApi>,
+  ) : Provider<AccountCreditRepositoryImpl> {
+      override fun invoke(): AccountCreditRepositoryImpl = AccountCreditRepositoryImpl(api())
   }
 }

@@ -25,13 +25,14 @@ public fun TransactionsResponse?.toTransactionYears(): List<AccountCreditTransac
         .mapNotNull { transaction ->
           val id = transaction.transactionId
           val title = transaction.title
+          val prefix = title?.prefix
           val amount = transaction.amount
           val iconUrl = transaction.iconUrl
           val dateResponse = transaction.date
           val date = dateResponse?.toDate()
           // A transaction is dropped if any of these is missing: id, amount, title, title prefix
           // or icon URL. It is also dropped if its date is missing or fails to parse.
-          if (id == null || amount == null || title == null || iconUrl == null || title.prefix == null || dateResponse == null || date == null) {
+          if (id == null || amount == null || title == null || iconUrl == null || prefix == null || dateResponse == null || date == null) {
             return@mapNotNull null
           }
 
@@ -40,12 +41,12 @@ public fun TransactionsResponse?.toTransactionYears(): List<AccountCreditTransac
             id = id,
             type = transaction.type ?: AccountCreditTransactionType.UNKNOWN,
             title = AccountCreditTransaction.Title(
-              prefix = title.prefix,
+              prefix = prefix,
               eventTitle = title.eventTitle,
-              ticketDeeplink = title.ticketDeeplink,
+              deeplink = title.ticketDeeplink,
             ),
             date = date,
-            dateText = dateResponse.format,
+            dateFormat = dateResponse.format,
             amount = amount,
             currency = Currency(transaction.currencyCode ?: CurrencyCode.USD),
             expiry = transaction.expiry?.takeIf { it.display }?.let { expiry ->
@@ -56,7 +57,7 @@ public fun TransactionsResponse?.toTransactionYears(): List<AccountCreditTransac
               if (expiresAt != null && expiresAtDate != null) {
                 AccountCreditTransaction.Expiry.ExpiresAt(
                   date = expiresAtDate,
-                  formattedDate = expiresAt.format,
+                  dateFormat = expiresAt.format,
                   isExpired = expiry.isExpired,
                 )
               } else {

@@ -1,6 +1,7 @@
 package com.galrotro.android.api.listings.model
 
 import android.os.Parcelable
+import com.galrotro.domain.common.model.listings.PillSection
 import java.math.BigDecimal
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -22,6 +23,11 @@ sealed class PillData : Parcelable {
         @Serializable
         @Parcelize
         object Vip : PackageType()
+
+        /** The VIP and Prime pills shown as one combined pill. */
+        @Serializable
+        @Parcelize
+        object VipAndPrime : PackageType()
     }
     // endregion
 
@@ -44,6 +50,15 @@ sealed class PillData : Parcelable {
     @Serializable
     @Parcelize
     object QuantityPrompt : PillData()
+
+    @Serializable
+    @Parcelize
+    object Perks : PillData()
+
+    /** The spatial collections of the response, offered as sections to filter by. */
+    @Serializable
+    @Parcelize
+    data class Sections(val sections: List<PillSection>) : PillData()
 
     @Serializable
     @Parcelize

@@ -6,7 +6,7 @@ import com.galrotro.domain.common.model.user.AuthUser
 /**
  * Outcome of OTP sign-in: an authenticated user, or a sign-up still needed (email may be null).
  */
-internal sealed interface OtpAuthentication {
+public sealed interface OtpAuthentication {
     data class Authenticated(val authUser: AuthUser) : OtpAuthentication
     data class SignUpRequired(val email: String?, val addPasswordToken: AccessToken) : OtpAuthentication
 }

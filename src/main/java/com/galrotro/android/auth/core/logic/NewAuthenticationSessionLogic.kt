@@ -9,7 +9,7 @@ import com.galrotro.domain.common.model.auth.OAuthSessionContext
 interface NewAuthenticationSessionLogic {
     suspend operator fun invoke(): OAuthSessionContext
 
-    internal class Impl(
+    class Impl(
         private val oAuthSessionContextRepository: OAuthSessionContextRepository,
     ) : NewAuthenticationSessionLogic {
         override suspend fun invoke(): OAuthSessionContext {

@@ -1,8 +1,11 @@
 package com.galrotro.android.auth.core.logic
 
 import arrow.core.Either
+import arrow.core.left
+import arrow.core.right
 import com.galrotro.android.auth.core.repository.AccountRepository
 import com.galrotro.android.auth.core.repository.AuthRepository
+import com.galrotro.android.auth.data.repository.AuthRepositoryImpl
 import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.domain.common.failure.FailureDomain
 import com.galrotro.domain.common.model.user.AuthUser
@@ -13,7 +16,7 @@ import dev.zacsweers.metro.Inject
  * update succeeds.
  */
 interface UpdateEmailAddressLogic {
-  suspend operator fun invoke(emailAddress: String, password: ProtectedString): Either<FailureDomain, AuthUser>
+  suspend operator fun invoke(emailAddress: String, password: ProtectedString): Either<FailureDomain<*>, AuthUser>
 
   @Inject
   class Impl(
@@ -21,14 +24,14 @@ interface UpdateEmailAddressLogic {
     private val authRepository: AuthRepository
   ) : UpdateEmailAddressLogic {
 
-    override suspend fun invoke(emailAddress: String, password: ProtectedString): Either<FailureDomain, AuthUser> {
+    override suspend fun invoke(emailAddress: String, password: ProtectedString): Either<FailureDomain<*>, AuthUser> {
       return when (val result = accountRepository.updateEmailAddress(emailAddress, password)) {
-        is Either.Left -> Either.Left(result.a)
+        is Either.Left -> result.a.left()
         is Either.Right -> {
           // Updates the cached user before returning, so anything reading the auth controller sees
           // the new email address.
-          authRepository.authController.setUpdatedUser(result.b)
-          Either.Right(result.b)
+          (authRepository as AuthRepositoryImpl).authController.setUpdatedUser(result.b)
+          result.b.right()
         }
       }
     }

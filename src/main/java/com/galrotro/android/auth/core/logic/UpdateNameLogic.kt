@@ -1,9 +1,12 @@
 package com.galrotro.android.auth.core.logic
 
 import arrow.core.Either
+import arrow.core.left
+import arrow.core.right
 import com.galrotro.android.auth.core.entity.UpdateNameData
 import com.galrotro.android.auth.core.repository.AccountRepository
 import com.galrotro.android.auth.core.repository.AuthRepository
+import com.galrotro.android.auth.data.repository.AuthRepositoryImpl
 import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.domain.common.failure.FailureDomain
 import com.galrotro.domain.common.model.user.AuthUser
@@ -17,7 +20,7 @@ public interface UpdateNameLogic {
   public suspend operator fun invoke(
     data: UpdateNameData,
     password: ProtectedString
-  ): Either<FailureDomain, AuthUser>
+  ): Either<FailureDomain<*>, AuthUser>
 
   @Inject
   public class Impl(
@@ -28,14 +31,14 @@ public interface UpdateNameLogic {
     override suspend fun invoke(
       data: UpdateNameData,
       password: ProtectedString
-    ): Either<FailureDomain, AuthUser> {
+    ): Either<FailureDomain<*>, AuthUser> {
       return when (val result = accountRepository.updateName(data, password)) {
-        is Either.Left -> Either.Left(result.a)
+        is Either.Left -> result.a.left()
         is Either.Right -> {
           // Replaces the cached user with the server's returned copy before returning, so a failed
           // update never changes it.
-          authRepository.authController.setUpdatedUser(result.b)
-          Either.Right(result.b)
+          (authRepository as AuthRepositoryImpl).authController.setUpdatedUser(result.b)
+          result.b.right()
         }
       }
     }

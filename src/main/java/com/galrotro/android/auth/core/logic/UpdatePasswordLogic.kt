@@ -1,6 +1,8 @@
 package com.galrotro.android.auth.core.logic
 
 import arrow.core.Either
+import arrow.core.left
+import arrow.core.right
 import com.galrotro.android.auth.core.repository.AccountRepository
 import com.galrotro.android.auth.core.repository.AuthRepository
 import com.galrotro.android.contract.AuthController
@@ -19,7 +21,7 @@ public interface UpdatePasswordLogic {
     newPassword: ProtectedString,
     newPasswordConfirm: ProtectedString,
     otcCode: String
-  ): Either<FailureDomain, UserAuthResponse>
+  ): Either<FailureDomain<*>, UserAuthResponse>
 
   @Inject
   public class Impl(
@@ -34,7 +36,7 @@ public interface UpdatePasswordLogic {
       newPassword: ProtectedString,
       newPasswordConfirm: ProtectedString,
       otcCode: String
-    ): Either<FailureDomain, UserAuthResponse> {
+    ): Either<FailureDomain<*>, UserAuthResponse> {
 
       // Suspends until a non-null user is emitted; the result is null only if the flow completes
       // before emitting one.
@@ -43,9 +45,8 @@ public interface UpdatePasswordLogic {
         .firstOrNull()
       // Without a signed-in user the new credentials cannot be stored
       if (user == null) {
-        return Either.Left(
-          GalroTroRestrictedApiFailureDomain.Impl(GalroTroRestrictedApiFailureDomain.Failure.Unauthorized)
-        )
+        return GalroTroRestrictedApiFailureDomain.Impl(GalroTroRestrictedApiFailureDomain.Failure.Unauthorized)
+          .left()
       }
 
       // The user check runs first, so no password change is sent when nobody is signed in.
@@ -57,7 +58,7 @@ public interface UpdatePasswordLogic {
           otcCode
         )
       ) {
-        is Either.Left -> Either.Left(result.a)
+        is Either.Left -> result.a.left()
         is Either.Right -> {
           // Pairs the access token from the response with the user read before the update.
           authController.setAuthCredentials(
@@ -66,7 +67,7 @@ public interface UpdatePasswordLogic {
           )
           // Runs only after the new credentials are stored.
           authRepository.refreshAuthUser()
-          Either.Right(result.b)
+          result.b.right()
         }
       }
     }

@@ -29,11 +29,13 @@ interface UpdatePhoneNumberLogic {
         suspend operator fun invoke(
             phoneNumber: String,
             verificationCode: ProtectedString,
-        ): Either<FailureDomain, AuthUser> {
+        ): Either<FailureDomain<*>, AuthUser> {
             // On success, the updated user is pushed to the auth controller
-            return (accountRepository as AccountRepositoryImpl).updatePhoneNumber(phoneNumber, verificationCode).onRight {
-                ((authRepository as AuthRepositoryImpl).authController as AuthControllerImpl).setUpdatedUser(it)
+            val result = (accountRepository as AccountRepositoryImpl).updatePhoneNumber(phoneNumber, verificationCode)
+            if (result is Either.Right) {
+                ((authRepository as AuthRepositoryImpl).authController as AuthControllerImpl).setUpdatedUser(result.b)
             }
+            return result
         }
     }
 }

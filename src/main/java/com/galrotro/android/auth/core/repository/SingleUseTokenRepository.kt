@@ -1,6 +1,11 @@
 package com.galrotro.android.auth.core.repository
 
+import arrow.core.Either
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
+
 /**
- * Bodiless interface with no members; implementers have nothing to override.
+ * Hands out a single-use token of the signed-in user.
  */
-public interface SingleUseTokenRepository
+public interface SingleUseTokenRepository {
+    public suspend fun singleUseToken(): Either<GalroTroRestrictedApiFailureDomain.Failure, String>
+}

@@ -18,7 +18,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 
 @Keep
-internal interface AuthApi {
+public interface AuthApi {
 
     @POST("users/single_use_token")
     suspend fun singleUseToken(
@@ -47,13 +47,13 @@ internal interface AuthApi {
         @Field("username") username: String,
         @Field("password") password: ProtectedString,
         @Field("scope") scope: String,
-        @Field("app_device_manufacturer") appDeviceManufacturer: String,
-        @Field("app_device_model") appDeviceModel: String,
-        @Field("app_device_unique_id") appDeviceUnique: String,
-        @Field("app_os") appOs: String,
-        @Field("app_os_version") appOsVersion: String,
-        @Field("app_version") appVersion: String,
-        @Field("session_id") sessionId: String,
+        @Field("app_device_manufacturer") deviceClass: String,
+        @Field("app_device_model") deviceModel: String,
+        @Field("app_device_unique_id") deviceId: String,
+        @Field("app_os") deviceType: String,
+        @Field("app_os_version") deviceVersion: String,
+        @Field("app_version") sgAppVersion: String,
+        @Field("session_id") sgereq: String,
     ): AuthResponse
 
     /**
@@ -65,13 +65,13 @@ internal interface AuthApi {
         @Field("email") email: String,
         @Field("sms_code") smsCode: ProtectedString,
         @Field("scope") scope: String,
-        @Field("app_device_manufacturer") appDeviceManufacturer: String,
-        @Field("app_device_model") appDeviceModel: String,
-        @Field("app_device_unique_id") appDeviceUnique: String,
-        @Field("app_os") appOs: String,
-        @Field("app_os_version") appOsVersion: String,
-        @Field("app_version") appVersion: String,
-        @Field("session_id") sessionId: String,
+        @Field("app_device_manufacturer") deviceClass: String,
+        @Field("app_device_model") deviceModel: String,
+        @Field("app_device_unique_id") deviceId: String,
+        @Field("app_os") deviceType: String,
+        @Field("app_os_version") deviceVersion: String,
+        @Field("app_version") sgAppVersion: String,
+        @Field("session_id") sgereq: String,
     ): AuthResponse
 
     @FormUrlEncoded
@@ -81,13 +81,13 @@ internal interface AuthApi {
         @Field("client_token") clientToken: ProtectedString,
         @Field("server_token") serverToken: ProtectedString,
         @Field("scope") scope: String,
-        @Field("app_device_manufacturer") appDeviceManufacturer: String,
-        @Field("app_device_model") appDeviceModel: String,
-        @Field("app_device_unique_id") appDeviceUnique: String,
-        @Field("app_os") appOs: String,
-        @Field("app_os_version") appOsVersion: String,
-        @Field("app_version") appVersion: String,
-        @Field("session_id") sessionId: String,
+        @Field("app_device_manufacturer") deviceClass: String,
+        @Field("app_device_model") deviceModel: String,
+        @Field("app_device_unique_id") deviceId: String,
+        @Field("app_os") deviceType: String,
+        @Field("app_os_version") deviceVersion: String,
+        @Field("app_version") sgAppVersion: String,
+        @Field("session_id") sgereq: String,
     ): AuthResponse
 
     /**
@@ -100,13 +100,13 @@ internal interface AuthApi {
         @Field("login_token") loginToken: ProtectedString,
         @Field("twofa_code") twoFACode: ProtectedString,
         @Field("scope") scope: String,
-        @Field("app_device_manufacturer") appDeviceManufacturer: String,
-        @Field("app_device_model") appDeviceModel: String,
-        @Field("app_device_unique_id") appDeviceUnique: String,
-        @Field("app_os") appOs: String,
-        @Field("app_os_version") appOsVersion: String,
-        @Field("app_version") appVersion: String,
-        @Field("session_id") sessionId: String,
+        @Field("app_device_manufacturer") deviceClass: String,
+        @Field("app_device_model") deviceModel: String,
+        @Field("app_device_unique_id") deviceId: String,
+        @Field("app_os") deviceType: String,
+        @Field("app_os_version") deviceVersion: String,
+        @Field("app_version") sgAppVersion: String,
+        @Field("session_id") sgereq: String,
     ): AuthResponse
 
     @FormUrlEncoded
@@ -115,13 +115,13 @@ internal interface AuthApi {
         @Field("login_token") loginToken: ProtectedString,
         @Field("password") password: ProtectedString,
         @Field("scope") scope: String,
-        @Field("app_device_manufacturer") appDeviceManufacturer: String,
-        @Field("app_device_model") appDeviceModel: String,
-        @Field("app_device_unique_id") appDeviceUnique: String,
-        @Field("app_os") appOs: String,
-        @Field("app_os_version") appOsVersion: String,
-        @Field("app_version") appVersion: String,
-        @Field("session_id") sessionId: String,
+        @Field("app_device_manufacturer") deviceClass: String,
+        @Field("app_device_model") deviceModel: String,
+        @Field("app_device_unique_id") deviceId: String,
+        @Field("app_os") deviceType: String,
+        @Field("app_os_version") deviceVersion: String,
+        @Field("app_version") sgAppVersion: String,
+        @Field("session_id") sgereq: String,
     ): AuthResponse
 
     /**
@@ -136,7 +136,7 @@ internal interface AuthApi {
 
     @GET("me/extended")
     suspend fun meExtended(
-        @Header("Authorization") authorization: AccessToken
+        @Header("Authorization") authorization: AccessToken?
     ): AuthUser
 
     /**

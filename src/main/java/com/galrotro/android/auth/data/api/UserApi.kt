@@ -15,7 +15,7 @@ import retrofit2.http.Query
  * only the fields being changed.
  */
 @Keep
-internal interface UserApi {
+public interface UserApi {
 
     @FormUrlEncoded
     @POST("users/change_password")

@@ -11,7 +11,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 @Keep
-internal interface UserProfileApi {
+public interface UserProfileApi {
 
     @PUT("me")
     suspend fun updateUsername(@Query("username") username: String): AuthUser

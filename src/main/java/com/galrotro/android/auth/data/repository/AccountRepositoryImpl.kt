@@ -29,7 +29,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
  * callers get an Either and never an exception, except where verifyPhone notes otherwise.
  */
 @Inject
-internal class AccountRepositoryImpl(
+public class AccountRepositoryImpl(
   private val userApi: UserApi,
   private val userProfileApi: UserProfileApi,
   private val authController: AuthController,
@@ -118,7 +118,7 @@ internal class AccountRepositoryImpl(
         // The scope string is fixed here, and the UserAuthResponse is handed back as-is without
         // being stored.
         userApi.changePassword(
-          currentPassword = oldPassword,
+          password = oldPassword,
           newPassword = newPassword,
           verificationCode = verificationCode,
           email = email,
@@ -138,7 +138,7 @@ internal class AccountRepositoryImpl(
     return withContext(ioDispatcher) {
       try {
         userApi.updatePhoneNumber(
-          countryCodeAndPhoneNumber = phoneNumber,
+          phoneNumber = phoneNumber,
           verificationCode = verificationCode,
         ).right()
       } catch (throwable: Throwable) {
@@ -178,7 +178,7 @@ internal class AccountRepositoryImpl(
         val requestFile = imageFile.asRequestBody("image/$extension".toMediaTypeOrNull())
         val response = userProfileApi.uploadProfileImage(
           userId = sgUserId,
-          imageFile = MultipartBody.Part.createFormData(
+          profileImage = MultipartBody.Part.createFormData(
             "profile_image",
             "profile-image.jpg",
             requestFile

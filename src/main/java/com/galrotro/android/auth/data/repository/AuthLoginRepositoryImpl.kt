@@ -54,7 +54,7 @@ public class AuthLoginRepositoryImpl @Inject constructor(
     ): Either<GalroTroAuthApiFailureDomain.Failure, AuthUser> {
         return executeAuthRequest { deviceId ->
             authApi.authenticatePassword(
-                email = email,
+                username = email,
                 password = password,
                 scope = "offline_access,email,readwrite",
                 deviceClass = deviceInfo.manufacturer,
@@ -75,7 +75,7 @@ public class AuthLoginRepositoryImpl @Inject constructor(
     ): Either<GalroTroAuthApiFailureDomain.Failure, OtpAuthentication> {
         return executeOtpAuthRequest(email) { deviceId ->
             authApi.authenticateOneTimePassword(
-                email = email,
+                username = email,
                 clientToken = clientToken,
                 serverToken = serverToken,
                 scope = "offline_access,email,readwrite",
@@ -137,10 +137,10 @@ public class AuthLoginRepositoryImpl @Inject constructor(
         // Inlines the same steps as executeAuthRequest but maps errors with
         // galroTroApiFailureMapper, so failures come back as GalroTroApiFailureDomain rather than
         // the auth-specific domain.
-        val deviceId = (androidIdController as AndroidIdControllerImpl).cachedSingle.await()
+        val deviceId = (androidIdController as AndroidIdControllerImpl).cachedSingle.await().orEmpty()
         val authResponse = authApi.authenticateTwoFA(
             loginToken = loginToken,
-            oneTimePassword = code,
+            twoFACode = code,
             scope = "offline_access,email,readwrite",
             deviceClass = deviceInfo.manufacturer,
             deviceModel = deviceInfo.model,
@@ -155,7 +155,7 @@ public class AuthLoginRepositoryImpl @Inject constructor(
         val user = authApi.meExtended(authResponse.accessToken)
         (authController as AuthControllerImpl).setAuthCredentials(
             accessToken = authResponse.accessToken,
-            user = user,
+            authUser = user,
         )
         user.right()
     } catch (t: Throwable) {
@@ -168,8 +168,8 @@ public class AuthLoginRepositoryImpl @Inject constructor(
     ): Either<GalroTroApiFailureDomain.Failure, DisableTwoFAResponse> = try {
         // Returns the API response as-is and does not change the stored credentials.
         authApi.disableTwoFA(
-            token = token,
-            oneTimePassword = code,
+            loginToken = token,
+            backupCode = code,
         ).right()
     } catch (t: Throwable) {
         galroTroApiFailureMapper.mapFromThrowable(t).left()
@@ -185,7 +185,7 @@ public class AuthLoginRepositoryImpl @Inject constructor(
     ): Either<GalroTroAuthApiFailureDomain.Failure, AuthUser> = try {
         // Both casts here throw ClassCastException if a different implementation is injected. That
         // exception is caught below and returned as a mapped failure rather than crashing.
-        val deviceId = (androidIdController as AndroidIdControllerImpl).cachedSingle.await()
+        val deviceId = (androidIdController as AndroidIdControllerImpl).cachedSingle.await().orEmpty()
         val authResponse = request.invoke(deviceId)
         signIn(authResponse).right()
     } catch (t: Throwable) {
@@ -200,7 +200,7 @@ public class AuthLoginRepositoryImpl @Inject constructor(
         email: String,
         request: suspend (deviceId: String) -> AuthResponse,
     ): Either<GalroTroAuthApiFailureDomain.Failure, OtpAuthentication> = try {
-        val deviceId = (androidIdController as AndroidIdControllerImpl).cachedSingle.await()
+        val deviceId = (androidIdController as AndroidIdControllerImpl).cachedSingle.await().orEmpty()
         val authResponse = request.invoke(deviceId)
         when {
             // No account yet: the user has to sign up using the returned token
@@ -230,14 +230,14 @@ public class AuthLoginRepositoryImpl @Inject constructor(
         // Trades a single-use token through the OAuth token-exchange grant. No device fields are
         // sent on this path, and errors go through the restricted-API mapper.
         val oauthResponse = authApi.authenticateSingleUseToken(
-            token = token,
+            singleUseToken = token,
             grantType = "urn:ietf:params:oauth:grant-type:token-exchange",
-            requestedTokenType = "urn:ietf:params:oauth:token-type:single-use-token",
+            tokenType = "urn:ietf:params:oauth:token-type:single-use-token",
         )
         val user = authApi.meExtended(oauthResponse.accessToken)
         (authController as AuthControllerImpl).setAuthCredentials(
             accessToken = oauthResponse.accessToken,
-            user = user,
+            authUser = user,
         )
         user.right()
     } catch (t: Throwable) {
@@ -257,19 +257,19 @@ public class AuthLoginRepositoryImpl @Inject constructor(
         // meExtended returns.
         return try {
             val oauthResponse = authApi.register(
-                token = token,
+                authorization = token,
                 email = email,
                 password = password,
-                zipCode = zipCode,
+                phoneNumber = zipCode,
                 firstName = firstName,
                 lastName = lastName,
-                referralCode = referralCode,
-                scopes = "offline_access,email,readwrite",
+                promoCode = referralCode,
+                scope = "offline_access,email,readwrite",
             )
             val user = authApi.meExtended(oauthResponse.accessToken)
             (authController as AuthControllerImpl).setAuthCredentials(
                 accessToken = oauthResponse.accessToken,
-                user = user,
+                authUser = user,
             )
             user.right()
         } catch (t: Throwable) {
@@ -290,8 +290,8 @@ public class AuthLoginRepositoryImpl @Inject constructor(
             email = email,
             firstName = firstName,
             lastName = lastName,
-            zipCode = zipCode,
-            referralCode = referralCode,
+            phoneNumber = zipCode,
+            promoCode = referralCode,
         )
         Unit.right()
     } catch (t: Throwable) {
@@ -306,7 +306,7 @@ public class AuthLoginRepositoryImpl @Inject constructor(
         authApi.requestOneTimePassword(
             email = email,
             mode = mode,
-            type = OneTimePasswordType.CODE,
+            otpwType = OneTimePasswordType.CODE,
         ).right()
     } catch (t: Throwable) {
         galroTroApiFailureMapper.mapFromThrowable(t).left()
@@ -336,7 +336,7 @@ public class AuthLoginRepositoryImpl @Inject constructor(
         val user = authApi.meExtended(response.accessToken)
         (authController as AuthControllerImpl).setAuthCredentials(
             accessToken = response.accessToken,
-            user = user,
+            authUser = user,
         )
         return user
     }

@@ -6,15 +6,18 @@ import com.galrotro.android.auth.data.api.AuthApi
 import com.galrotro.android.contract.AuthController
 import com.galrotro.domain.common.model.user.AuthUser
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.asFlow
 
 @Inject
-internal class AuthRepositoryImpl(
-    private val authController: AuthController,
+public class AuthRepositoryImpl(
+    val authController: AuthController,
     private val authApi: AuthApi,
 ) : AuthRepository {
+
+    override fun isLoggedIn(): Boolean = authController.isLoggedIn
 
     override fun observeAuthUser(): Flow<AuthUser?> {
         // The cast throws ClassCastException unless the injected controller is an
@@ -39,5 +42,12 @@ internal class AuthRepositoryImpl(
         }.onSuccess {
             (authController as AuthControllerImpl).setUpdatedUser(it)
         }
+    }
+
+    public class MetroFactory(
+        @JvmField public val authController: Provider<AuthController>,
+        @JvmField public val authApi: Provider<AuthApi>,
+    ) : Provider<AuthRepositoryImpl> {
+        override fun invoke(): AuthRepositoryImpl = AuthRepositoryImpl(authController(), authApi())
     }
 }

@@ -13,7 +13,7 @@ import com.galrotro.domain.common.failure.domain.UnknownDomain
 import dev.zacsweers.metro.Inject
 
 @Inject
-internal class SingleUseTokenRepositoryImpl(
+public class SingleUseTokenRepositoryImpl(
     private val authController: AuthController,
     private val authApi: AuthApi,
     private val errorMapper: GalroTroRestrictedApiFailureMapper,
@@ -27,7 +27,7 @@ internal class SingleUseTokenRepositoryImpl(
         return runCatching {
             // A missing access token throws here, inside runCatching, so it is returned as a
             // mapped Left rather than thrown to the caller. A failed cast is handled the same way.
-            val accessToken = (authController as AuthControllerImpl).getAccessToken()
+            val accessToken = (authController as AuthControllerImpl).accessToken
                 ?: error("Single Use Token cannot be provided or asked for when the user is not logged in")
 
             // Network or server errors from this call also reach errorMapper as a Left.

@@ -3,11 +3,16 @@ package com.galrotro.android.auth.presentation.effect
 import com.galrotro.android.auth.core.logic.ObserveAuthUserLogic
 import com.galrotro.domain.common.model.user.AuthUser
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal interface AuthUserEffects {
+public interface AuthUserEffects {
+    public fun observeAuthUserUpdates(
+        transformSuccess: ((AuthUser?) -> Any?),
+    ): suspend CoroutineScope.(dispatch: (Any?) -> Unit) -> Any
+
 
     @Inject
     class Impl(
@@ -17,14 +22,20 @@ internal interface AuthUserEffects {
          * Returns an effect that starts collecting in the receiving scope and hands back the Job
          * at once; updates keep dispatching until that scope is cancelled.
          */
-        fun observeAuthUserUpdates(
-            transformSuccess: ((AuthUser) -> Any?),
+        override fun observeAuthUserUpdates(
+            transformSuccess: ((AuthUser?) -> Any?),
         ): suspend CoroutineScope.(dispatch: (Any?) -> Unit) -> Any = { dispatch ->
             observeAuthUser()
                 .onEach { result ->
                     dispatch(transformSuccess(result))
                 }
                 .launchIn(this)
+        }
+
+        public class MetroFactory(
+            @JvmField public val observeAuthUser: Provider<ObserveAuthUserLogic>,
+        ) : Provider<Impl> {
+            override fun invoke(): Impl = Impl(observeAuthUser())
         }
     }
 }

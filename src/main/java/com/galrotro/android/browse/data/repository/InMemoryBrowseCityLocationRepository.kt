@@ -1,5 +1,6 @@
 package com.galrotro.android.browse.data.repository
 
+import dev.zacsweers.metro.Provider
 import com.galrotro.android.browse.core.repository.BrowseCityLocationRepository
 import com.galrotro.coroutines.core.IoDispatcher
 import com.galrotro.domain.common.model.BrowseCityLocation
@@ -76,5 +77,13 @@ public class InMemoryBrowseCityLocationRepository(
     private sealed interface Resolution {
         data class Resolved(val location: BrowseCityLocation?) : Resolution
         data object Unresolved : Resolution
+    }
+
+    public class MetroFactory(
+        @JvmField public val observeCityLocationUpdatesLogic: Provider<ObserveCityLocationUpdatesLogic>,
+        @JvmField public val dispatcher: Provider<IoDispatcher>,
+    ) : Provider<InMemoryBrowseCityLocationRepository> {
+        override fun invoke(): InMemoryBrowseCityLocationRepository =
+            InMemoryBrowseCityLocationRepository(observeCityLocationUpdatesLogic(), dispatcher())
     }
 }

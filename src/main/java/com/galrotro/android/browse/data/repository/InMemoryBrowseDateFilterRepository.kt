@@ -1,5 +1,6 @@
 package com.galrotro.android.browse.data.repository
 
+import dev.zacsweers.metro.Provider
 import com.galrotro.android.browse.core.model.DateFilter
 import com.galrotro.android.browse.core.repository.BrowseDateFilterRepository
 import dev.zacsweers.metro.AppScope
@@ -21,4 +22,9 @@ public class InMemoryBrowseDateFilterRepository : BrowseDateFilterRepository {
      */
     override val dateFilterState: MutableStateFlow<DateFilter> =
         MutableStateFlow(DateFilter.None)
+
+    /** Builds a new instance on each call; the graph caches it. */
+    public object MetroFactory : Provider<InMemoryBrowseDateFilterRepository> {
+        override fun invoke(): InMemoryBrowseDateFilterRepository = InMemoryBrowseDateFilterRepository()
+    }
 }

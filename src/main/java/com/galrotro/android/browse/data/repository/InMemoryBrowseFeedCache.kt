@@ -1,5 +1,6 @@
 package com.galrotro.android.browse.data.repository
 
+import dev.zacsweers.metro.Provider
 import com.galrotro.android.browse.core.repository.BrowseFeedCache
 import com.galrotro.domain.common.model.browse.BrowseFeed
 import dev.zacsweers.metro.AppScope
@@ -56,4 +57,9 @@ public class InMemoryBrowseFeedCache : BrowseFeedCache {
         val datetimeGte: String?,
         val datetimeLte: String?,
     )
+
+    /** Builds a new instance on each call; the graph caches it. */
+    public object MetroFactory : Provider<InMemoryBrowseFeedCache> {
+        override fun invoke(): InMemoryBrowseFeedCache = InMemoryBrowseFeedCache()
+    }
 }

@@ -1,5 +1,6 @@
 package com.galrotro.android.browse.data.repository
 
+import dev.zacsweers.metro.Provider
 import com.galrotro.android.browse.core.repository.ResolvedCountryRepository
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesBinding
@@ -15,4 +16,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 @SingleIn(AppScope::class)
 public class InMemoryResolvedCountryRepository : ResolvedCountryRepository {
     override val country: MutableStateFlow<String?> = MutableStateFlow(null)
+
+    /** Builds a new instance on each call; the graph caches it. */
+    public object MetroFactory : Provider<InMemoryResolvedCountryRepository> {
+        override fun invoke(): InMemoryResolvedCountryRepository = InMemoryResolvedCountryRepository()
+    }
 }

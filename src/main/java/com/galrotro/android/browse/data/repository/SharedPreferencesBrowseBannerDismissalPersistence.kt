@@ -1,5 +1,6 @@
 package com.galrotro.android.browse.data.repository
 
+import dev.zacsweers.metro.Provider
 import android.content.Context
 
 import com.galrotro.android.browse.core.repository.BrowseBannerDismissalPersistence
@@ -20,4 +21,11 @@ public constructor(
     lazy {
       context.getSharedPreferences("browse_banner_prefs", Context.MODE_PRIVATE)
     }
+
+  public class MetroFactory(
+    @JvmField public val context: Provider<Context>,
+  ) : Provider<SharedPreferencesBrowseBannerDismissalPersistence> {
+    override fun invoke(): SharedPreferencesBrowseBannerDismissalPersistence =
+      SharedPreferencesBrowseBannerDismissalPersistence(context())
+  }
 }

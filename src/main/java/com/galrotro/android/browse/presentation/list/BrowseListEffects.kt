@@ -21,6 +21,8 @@ import com.galrotro.tracking.core.domain.TrackEvent
 import com.galrotro.tracking.core.domain.TrackPerformer
 import com.galrotro.tracking.core.domain.UntrackEvent
 import com.galrotro.tracking.core.domain.UntrackPerformer
+import com.galrotro.tracking.core.model.TrackingStatus
+import com.galrotro.tracking.data.service.TrackingService
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.CoroutineScope
 
@@ -79,18 +81,18 @@ class BrowseListEffects(
         source: String?,
         isTracked: Boolean,
     ): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
-        setEventTrackingLogic(eventId, isTracked, source)
+        (setEventTrackingLogic as TrackingService).setEventTracking(eventId.toLong(), isTracked, source)
     }
 
     /**
      * None of the tracking effects dispatch a message. The nullable event is handed over as is.
      */
     override fun trackEvent(event: Event): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
-        trackEventLogic(event)
+        (trackEventLogic as TrackingService).setEventTracking(event.id, true, null)
     }
 
     override fun untrackEvent(event: Event): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
-        untrackEventLogic(event)
+        (untrackEventLogic as TrackingService).setEventTracking(event.id, false, null)
     }
 
     /**
@@ -102,15 +104,15 @@ class BrowseListEffects(
         isTracked: Boolean,
         source: String?,
     ): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
-        setPerformerTrackingLogic(performerId, isTracked, source)
+        (setPerformerTrackingLogic as TrackingService).setPerformerTracking(performerId, isTracked, source)
     }
 
     override fun trackPerformer(performer: Performer): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
-        trackPerformerLogic(performer)
+        (trackPerformerLogic as TrackingService).trackPerformer(performer, TrackingStatus.TRACKED)
     }
 
     override fun untrackPerformer(performer: Performer): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
-        untrackPerformerLogic(performer)
+        (untrackPerformerLogic as TrackingService).trackPerformer(performer, TrackingStatus.NOT_TRACKED)
     }
 
 }

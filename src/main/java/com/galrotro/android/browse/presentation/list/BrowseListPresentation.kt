@@ -25,11 +25,11 @@ public class BrowseListPresentation(
      */
     override val init: InitBlock<Model> = { model ->
         batch(
-            effects.dateFilterEffects.persistDateFilter(model.dateFilter),
+            effects.dateFilterEffects.persistDateFilter<Message>(model.dateFilter),
             bannerEffects.resolveDismissedBanners(),
             effects.observeAuthUser(),
-            effects.locationEffects.subscribeToLocationUpdates { location -> Message.OnLocationChanged(location) },
-            effects.dateFilterEffects.subscribeToDateFilterUpdates { dateFilter -> Message.OnDateFilterChanged(dateFilter) },
+            effects.locationEffects.subscribeToLocationUpdates<Message> { location -> Message.OnLocationChanged(location) },
+            effects.dateFilterEffects.subscribeToDateFilterUpdates<Message> { dateFilter -> Message.OnDateFilterChanged(dateFilter) },
             effects.observeTrackedEvents(),
             effects.observeTrackedPerformers(),
             effects.observePricingOption(),

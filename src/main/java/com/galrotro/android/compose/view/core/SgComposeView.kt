@@ -23,7 +23,7 @@ import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
  * A compose host view whose content is set through a setContent overload, each of which wraps the
  * content in composition locals.
  */
-public class SgComposeView @JvmOverloads constructor(
+public open class SgComposeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -49,7 +49,7 @@ public class SgComposeView @JvmOverloads constructor(
     }
 
     public fun setContent(
-        initImageLoader: SgImageLoader?,
+        initImageLoader: SgImageLoader? = null,
         content: @Composable () -> Unit
     ) {
         shouldCreateCompositionOnAttachedToWindow = true

@@ -12,12 +12,14 @@ public fun <Dependencies : Any> Fragment.featureDependencies(
     // Deferred until first read, not fragment construction.
     return lazy {
         // The graph is held by a fragment-scoped ViewModel so it is only provided once per fragment
-        val viewModel: OncePerFragmentViewModel<FeatureDependencyGraph<Dependencies>> by viewModels()
+        val viewModel: OncePerFragmentViewModel<Dependencies> by viewModels()
         // A stored graph survives recreation such as rotation; provide() runs only while the
         // ViewModel holds null.
         val graph: FeatureDependencyGraph<Dependencies> = viewModel.value ?: provider.provide().also {
             viewModel.value = it
         }
-        graph.dependencies
+        // The graph types its dependencies as Any, so they are cast back to the requested type.
+        @Suppress("UNCHECKED_CAST")
+        graph.dependencies as Dependencies
     }
 }

@@ -6,5 +6,5 @@ import com.galrotro.android.contract.CoreGalroTroApi
  * Holds a CoreGalroTroApi; GoogleWalletApi requires no methods.
  */
 internal class GoogleWalletApiImpl(
-    private val coreGalroTroApi: CoreGalroTroApi,
+    val coreGalroTroApi: CoreGalroTroApi,
 ) : GoogleWalletApi

@@ -67,16 +67,16 @@ class EventTicketsScreenshotHelper {
         if (showScreenshotWarning) {
             DesignSystemAlertDialog(
                 modifier = Modifier.padding(horizontal = 20.dp),
-                onOutsideClick = {
+                onDismissRequest = {
                     showScreenshotWarning = false
                 },
                 title = stringResource(R.string.sg_event_tickets_heads_up),
-                content = stringResource(R.string.sg_screenshot_warning),
-                primaryButton = DesignSystemAlertDialogButtonConfig.Visible(
-                    title = stringResource(R.string.sg_ok),
+                message = stringResource(R.string.sg_screenshot_warning),
+                visible = DesignSystemAlertDialogButtonConfig.Visible(
+                    text = stringResource(R.string.sg_ok),
                     onClick = { showScreenshotWarning = false },
                 ),
-                secondaryButton = DesignSystemAlertDialogButtonConfig.Hidden,
+                config = DesignSystemAlertDialogButtonConfig.Hidden,
                 properties = DialogProperties(usePlatformDefaultWidth = false),
             )
         }

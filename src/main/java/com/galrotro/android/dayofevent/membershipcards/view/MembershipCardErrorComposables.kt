@@ -70,14 +70,14 @@ object MembershipCardErrorComposables {
             DesignSystemText(
                 text = stringResource(id = R.string.sg_error_msv_title_network),
                 style = DesignSystemTypography.Style.Text1Strong,
-                textColor = DesignSystemTypography.Color.Primary,
+                color = DesignSystemTypography.Color.Primary,
                 textAlign = TextAlign.Center,
             )
 
             DesignSystemText(
                 text = stringResource(id = R.string.sg_error_msv_description_network),
                 style = DesignSystemTypography.Style.Text3,
-                textColor = DesignSystemTypography.Color.Primary,
+                color = DesignSystemTypography.Color.Primary,
                 textAlign = TextAlign.Center
             )
 

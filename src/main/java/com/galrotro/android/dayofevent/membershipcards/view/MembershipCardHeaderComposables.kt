@@ -144,6 +144,7 @@ object MembershipCardHeaderComposables {
                         style = DesignSystemTypography.Style.Text2Strong,
                         color = remember(model) {
                             object : DesignSystemTypography.CustomColor {
+                                @Composable
                                 override fun composeColor(): Color {
                                     return Color(model.title.valueColor.toColorInt())
                                 }
@@ -194,7 +195,7 @@ object MembershipCardHeaderComposables {
                     DesignSystemText(
                         modifier = Modifier,
                         text = displayValue,
-                        style = DesignSystemTypography.Style.Header1,
+                        style = DesignSystemTypography.Style.Heading1,
                         color = DesignSystemTypography.Color.Primary,
                     )
                 }

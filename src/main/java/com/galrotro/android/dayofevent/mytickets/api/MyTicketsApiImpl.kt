@@ -8,7 +8,7 @@ import io.reactivex.Single
 
 import kotlinx.coroutines.rx2.rxSingle
 
-internal class MyTicketsApiImpl(
+class MyTicketsApiImpl(
     private val api: MyTicketsApiService
 ) {
 

@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-internal interface MyTicketsApiService {
+interface MyTicketsApiService {
 
     @GET
     suspend fun myTickets(

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
-internal class MyTicketsBuzzfeedController(
+class MyTicketsBuzzfeedController(
     apiEnvironment: ApiEnvironment.Prod,
     api: MyTicketsApiImpl,
     private val authController: AuthController,
@@ -50,7 +50,7 @@ internal class MyTicketsBuzzfeedController(
     /**
      * As a BehaviorRelay, it hands new subscribers the latest output at once.
      */
-    val output: BehaviorRelay<BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState, MyTicketsBuzzfeedResponse>> =
+    val output: BehaviorRelay<BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>> =
         BehaviorRelay.create()
 
     fun loadMore(
@@ -89,7 +89,7 @@ internal class MyTicketsBuzzfeedController(
             .subscribe(output)
     }
 
-    private fun loggedOutState(): BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState, MyTicketsBuzzfeedResponse> {
+    private fun loggedOutState(): BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState> {
         return MyTicketsBuzzfeedDelegate.noTickets(
             state = MyTicketsBuzzfeedState.None
         )

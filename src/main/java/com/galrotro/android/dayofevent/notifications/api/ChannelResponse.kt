@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Gson fills these from the snake_case keys; description may be null.
  */
 @Parcelize
-internal data class ChannelResponse(
+data class ChannelResponse(
     @SerializedName("channel_id") val id: String,
     @SerializedName("channel_name") val name: String,
     @SerializedName("channel_description") val description: String?,

@@ -7,7 +7,7 @@ import com.galrotro.android.gson.adapter.UtcIso8601DateTypeAdapter
 import java.util.Date
 import kotlinx.parcelize.Parcelize
 
-internal sealed class ConditionResponse : Parcelable {
+sealed class ConditionResponse : Parcelable {
     enum class Type {
         @SerializedName("geofence") GeoFence,
         @SerializedName("time_window") TimeWindow,

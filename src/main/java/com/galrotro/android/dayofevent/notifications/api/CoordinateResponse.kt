@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * The JSON keys are "lat" and "lon"; values are taken as given, with no range check.
  */
 @Parcelize
-internal data class CoordinateResponse(
+data class CoordinateResponse(
     @SerializedName("lat") val latitude: Double,
     @SerializedName("lon") val longitude: Double,
 ) : Parcelable

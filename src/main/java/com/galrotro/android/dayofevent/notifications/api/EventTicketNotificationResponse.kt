@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * them but other code cannot read them.
  */
 @Parcelize
-internal data class EventTicketNotificationResponse(
+data class EventTicketNotificationResponse(
     @SerializedName("id") val id: String,
     @SerializedName("conditions") val conditions: List<ConditionResponse>,
     @SerializedName("content") val content: NotificationContentResponse,

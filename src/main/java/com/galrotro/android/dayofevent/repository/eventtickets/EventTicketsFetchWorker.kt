@@ -69,7 +69,7 @@ class EventTicketsFetchWorker(
             // The worker's name, suffixed with the event ID when one is given
             uniqueName = "com.galrotro.android.work.EventTicketsFetchWorker" +
                 if (eventId.isEmpty()) "" else ".$eventId",
-            existingWorkPolicy = ExistingWorkPolicy.REPLACE,
+            policy = ExistingWorkPolicy.REPLACE,
             request = OneTimeWorkRequest.Builder(EventTicketsFetchWorker::class.java)
                 .setInputData(
                     Data.Builder()

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
-internal class MembershipCardsFetchWorker(
+class MembershipCardsFetchWorker(
     context: Context,
     workerParameters: WorkerParameters
 ) : CoroutineWorker(context, workerParameters) {

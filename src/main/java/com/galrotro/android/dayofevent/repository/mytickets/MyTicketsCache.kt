@@ -18,23 +18,23 @@ import java.io.IOException
 interface MyTicketsCache {
 
   @Throws(IOException::class)
-  fun getMyTickets(): BuzzfeedOutput
+  fun getMyTickets(): BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>
 
-  fun putMyTickets(toCache: BuzzfeedOutput)
+  fun putMyTickets(toCache: BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>)
 
-  internal class FileImpl(
-    private val fileManager: MyTicketsRepositoryFileManager,
-    private val json: Json
+  class FileImpl(
+    val fileManager: MyTicketsRepositoryFileManager,
+    val json: Json
   ) : MyTicketsCache {
 
-    override fun getMyTickets(): BuzzfeedOutput {
+    override fun getMyTickets(): BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState> {
       // use closes the input stream even when decoding throws. The whole file is read into memory
       // as UTF-8.
       fileManager.openMyTicketsInput().use { stream ->
         val raw = stream.source().buffer().readUtf8()
         // Decoding is wrapped so a failure can be rethrown with context about the raw text.
         val didDecodeResult =
-          runCatching<BuzzfeedOutput> {
+          runCatching<BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>> {
             // assignRankWithinParent runs inside runCatching, so an exception from it is reported
             // as a parse failure too.
             json.decodeFromString(
@@ -71,7 +71,7 @@ interface MyTicketsCache {
 
     // encodeToStream is experimental in kotlinx.serialization, hence the opt-in.
     @OptIn(ExperimentalSerializationApi::class)
-    override fun putMyTickets(toCache: BuzzfeedOutput) {
+    override fun putMyTickets(toCache: BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>) {
       // Uses the same serializer pair as the read path so written files decode back. use closes
       // the stream after encoding.
       fileManager.openMyTicketsOutput().use { stream ->
@@ -87,6 +87,11 @@ interface MyTicketsCache {
       }
     }
 
-    companion object
+    companion object {
+      /**
+       * Guards raw reads of the offline file.
+       */
+      val fileLock = Any()
+    }
   }
 }

@@ -66,7 +66,7 @@ class MyTicketsRepositoryActions(private val kind: Byte, private val target: Any
                         } else {
                             // When retain returns null, an empty NoMoreNext output is both
                             // returned and written to disk.
-                            MyTicketsBuzzfeedDelegate.stateDelegate.noTickets(newState = MyTicketsBuzzfeedState.NoMoreNext)
+                            MyTicketsBuzzfeedDelegate.noTickets(state = MyTicketsBuzzfeedState.NoMoreNext)
                         }
                         // A failed write is reported but does not fail the chain. The result is
                         // still emitted, so the disk copy can fall behind.

@@ -84,7 +84,7 @@ class MyTicketsRepositoryImpl(
         val withFallback = SingleOnErrorReturn(
             withErrorReport,
             Function<Throwable, BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>> {
-                MyTicketsBuzzfeedDelegate.stateDelegate.noTickets(newState = MyTicketsBuzzfeedState.NoMoreNext)
+                MyTicketsBuzzfeedDelegate.noTickets(state = MyTicketsBuzzfeedState.NoMoreNext)
             },
             null,
         )

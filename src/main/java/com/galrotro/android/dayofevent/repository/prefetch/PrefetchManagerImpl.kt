@@ -5,6 +5,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.walkDown
 import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model.BuzzfeedOutput
+import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedInput
 import com.galrotro.android.dayofevent.repository.DayOfEventCachePurger
 import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsFetchWorker
 import com.galrotro.android.dayofevent.repository.membershipcards.MembershipCardsFetchWorker
@@ -45,7 +46,7 @@ class PrefetchManagerImpl constructor(
                 // Each repository has it's own implementation of purge, so go over each
                 // of them in parallel and wait for all of them to complete their work...
                 Observable.fromArray(*setOfDayOfEventCachePurgers.toTypedArray()).flatMap { purger ->
-                    purger.purgeCachedEventsIfNecessary(activeProductionIds = activeProductionIds)
+                    purger.purgeCachedEventsIfNecessary(activeProductionIds)
                 }
             }
             .subscribe()
@@ -54,7 +55,7 @@ class PrefetchManagerImpl constructor(
 
     // endregion
 
-    fun triggerPrefetchJobs(buzzfeedOutput: BuzzfeedOutput?) {
+    fun triggerPrefetchJobs(buzzfeedOutput: BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>?) {
         // A null or None output publishes no id set, so purgers are not run for it.
         if (buzzfeedOutput == null || buzzfeedOutput.state is MyTicketsBuzzfeedState.None) {
             return
@@ -68,6 +69,7 @@ class PrefetchManagerImpl constructor(
                 when (buzzfeedContent) {
                     is MyTicketsBuzzfeedContentEventTicketsPointer -> allPrefetchables.add(Prefetchable.EventTicketsPrefetchable(buzzfeedContent))
                     is MyTicketsCard -> allPrefetchables.add(Prefetchable.MembershipCardPrefetchable(buzzfeedContent))
+                    else -> Unit
                 }
             }
         }
@@ -87,7 +89,7 @@ class PrefetchManagerImpl constructor(
                             .subscribe({}, crashReporter::failsafe)
 
                         is Prefetchable.MembershipCardPrefetchable -> workManager
-                            .enqueue(MembershipCardsFetchWorker.forPrefetch(membershipCardItemId = prefetchId.value))
+                            .enqueue(MembershipCardsFetchWorker.forPrefetch(prefetchId.value))
                             .subscribe({}, crashReporter::failsafe)
                     }.let { /* force when, don't remove! */ }
                 }

@@ -2,7 +2,7 @@ package com.galrotro.android.dayofevent.repository.shared
 
 import com.galrotro.android.dayofevent.repository.DayOfEventCachePurger
 import io.reactivex.Observable
-import io.reactivex.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.Completable
 
 /**
  * Loads data for an event and exposes it for observation, where [T] is the consumable model.
@@ -17,7 +17,7 @@ public interface DayOfEventRepository<T : Any> : DayOfEventCachePurger {
     eventId: String,
     lastEventShareMessage: Long?,
     forceRefresh: Boolean
-  ): SingleFlatMapCompletable
+  ): Completable
 
   fun observeData(eventId: String): Observable<T>
 }

@@ -232,7 +232,7 @@ class TicketsCarouselPresenterImpl(
                 viewModelRelay,
                 screenBrightnessHelper
                     .stateUpdates
-                    .startWith(ScheduleBrightnessHelper.State.OFF),
+                    .startWith(ScheduleBrightnessHelper.ScheduleBrightnessState.OFF),
             ),
             onNext = { view, result ->
                 val viewModel = result.first

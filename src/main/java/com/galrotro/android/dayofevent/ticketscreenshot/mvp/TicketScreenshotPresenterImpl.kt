@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 class TicketScreenshotPresenterImpl(
-    private val dayOfEventNavigator: DayOfEventNavigator,
+    val dayOfEventNavigator: DayOfEventNavigator,
     private val screenshotImageCache: ScreenshotImageCache,
     rxSchedulerFactory: RxSchedulerFactory2
 ) : BasePresenter<TicketScreenshotView>(rxSchedulerFactory.main()), TicketScreenshotPresenter {
@@ -34,8 +34,8 @@ class TicketScreenshotPresenterImpl(
      * The first value is the page to open first, and the second is the group whose images are
      * shown.
      */
-    private val ticketUrls = BehaviorRelay.create<Pair<Int, EventTicketGroup>>()
-    private val isNavigationUiVisible = AtomicBoolean(false)
+    val ticketUrls = BehaviorRelay.create<Pair<Int, EventTicketGroup>>()
+    val isNavigationUiVisible = AtomicBoolean(false)
     private var hideSystemUiSubscription: Disposable? = null
 
     init {

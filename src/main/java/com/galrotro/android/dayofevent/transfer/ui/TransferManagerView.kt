@@ -43,7 +43,7 @@ public class TransferManagerView(context: Context) : FrameLayout(context) {
     /**
      * The controller gets at most three items; setData shows View all when there are more.
      */
-    private val transferManagerController = TransferManagerController(maxItems = NUMBER_OF_TICKETS_TO_SHOW)
+    private val transferManagerController = TransferManagerController(maxCount = NUMBER_OF_TICKETS_TO_SHOW)
 
     init {
         // Injection runs first so viewAnalytics is set before any click; the view component must
@@ -64,16 +64,19 @@ public class TransferManagerView(context: Context) : FrameLayout(context) {
      */
     public fun setData() {
         val displayableTickets = ticketGroups.flatMap { it.tickets }
-        transferManagerController.setItemClickListener { event, item ->
+        transferManagerController.itemClickListener = { event, item ->
             itemClickListener(event, item)
 
-            // A null ticketIds gives a null quantity, not zero.
-            viewAnalytics.trackItemClick(
-                ticketStatus = item.status,
-                eventId = event.id,
-                quantity = item.ticketIds?.size?.toLong(),
-                ticketType = item.status,
-            )
+            // A null ticketIds gives a null quantity, not zero. A ticket without a status is not
+            // tracked, since the analytics take a status.
+            item.status?.let { status ->
+                viewAnalytics.trackItemClick(
+                    ticketStatus = status,
+                    eventId = event.id,
+                    quantity = item.ticketIds?.size?.toLong(),
+                    ticketType = status,
+                )
+            }
         }
         transferManagerController.setData(event, ticketGroups)
 

@@ -10,11 +10,11 @@ interface ScheduleBrightnessHelper {
     fun attachToScreen(fragment: Fragment)
 
     /**
-     * The element type is Any, so subscribers must cast or filter emissions themselves.
+     * The brightness state of the attached screen, each time it is applied.
      */
-    fun getStateUpdates(): Observable<out Any>
+    val stateUpdates: Observable<ScheduleBrightnessState>
 
-    enum class State {
+    enum class ScheduleBrightnessState {
         ON,
         OFF
     }

@@ -84,3 +84,35 @@ fun TitleMetadata.secondaryDisplayText(resources: Resources): String? = DayOfEve
     this.secondaryPrefix,
     this.secondary,
 )
+
+object DayOfEventUiUtils {
+
+    /**
+     * Joins label and value with a space; when only one of them is non-empty it is returned
+     * unchanged, and when both are empty the result is null.
+     */
+    fun formatLabelValueWithoutSeparator(
+        resources: Resources,
+        label: String?,
+        value: String?,
+    ): String? = when {
+        label.isNullOrEmpty() && value.isNullOrEmpty() -> null
+        label.isNullOrEmpty() -> value
+        value.isNullOrEmpty() -> label
+        else -> resources.getString(com.galrotro.android.R.string.sge_label_value_without_separator_format, label, value)
+    }
+
+    /**
+     * As formatLabelValueWithoutSeparator, with the padded dot separator between label and value.
+     */
+    fun formatLabelValueWithSeparator(
+        resources: Resources,
+        label: String?,
+        value: String?,
+    ): String? = when {
+        label.isNullOrEmpty() && value.isNullOrEmpty() -> null
+        label.isNullOrEmpty() -> value
+        value.isNullOrEmpty() -> label
+        else -> label + resources.getString(com.galrotro.android.R.string.sge_dot_separator_space_padded) + value
+    }
+}

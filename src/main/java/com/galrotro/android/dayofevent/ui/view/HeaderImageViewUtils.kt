@@ -17,7 +17,7 @@ fun loadHeaderImage(
     loader: SgImageLoader,
     images: Images,
     headerImageType: HeaderImageType,
-): SgImageLoader.Disposable {
+): SgImageLoader.Disposable? {
     val url = images.urlForType(headerImageType)
 
     return view.loadBlankSafe(

@@ -6,16 +6,16 @@ import com.galrotro.android.utilities.DateFormatting
 import com.galrotro.domain.common.model.rally.MetaItem
 import com.galrotro.domain.common.model.rally.Schedule
 import com.galrotro.domain.common.model.tickets.TicketMeta
-import com.galrotro.domain.view.extensions.R
+import com.galrotro.android.R
 
 // Space-padded separator string resource
-private const val SEPARATOR_SPACE_PADDED_RES = 2131953283
+private val SEPARATOR_SPACE_PADDED_RES = com.galrotro.android.R.string.sge_dot_separator_space_padded
 
 /**
  * Returns null when eventStartLocal is null; otherwise the format depends on which of date and
  * time are TBD.
  */
-internal fun Schedule.getFormattedLocalDatetime(context: Context): String? {
+private fun Schedule.formattedLocalDatetime(context: Context): String? {
     val eventStartLocal = this.eventStartLocal ?: return null
     val dateFormat = when {
         // With both date and time unknown, a fixed string is shown and the timestamp is ignored.

@@ -35,7 +35,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
 
 @SuppressLint("CheckResult")
-internal class GAListingFiltersView @JvmOverloads constructor(
+class GAListingFiltersView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

@@ -3,7 +3,7 @@ package com.galrotro.android.event.ui.listing
 import com.galrotro.android.event.ui.rangeForPricingOption
 import com.galrotro.domain.common.model.listings.Listing
 import com.galrotro.domain.common.model.listings.Pill
-import com.galrotro.domain.common.model.listings.PillData
+import com.galrotro.android.api.listings.model.PillData
 import com.galrotro.domain.common.model.pricing.PricingOption
 
 interface ListingPillMatcher {

@@ -29,4 +29,12 @@ public class FenbenorRepositoryImpl(
         }
         a = beacon
     }
+
+    public class MetroFactory(
+        @JvmField public val sessionId: dev.zacsweers.metro.Provider<UUID>,
+        @JvmField public val application: dev.zacsweers.metro.Provider<Application>,
+        @JvmField public val logger: dev.zacsweers.metro.Provider<Logger>,
+    ) : dev.zacsweers.metro.Provider<FenbenorRepositoryImpl> {
+        override fun invoke(): FenbenorRepositoryImpl = FenbenorRepositoryImpl(sessionId(), application(), logger())
+    }
 }

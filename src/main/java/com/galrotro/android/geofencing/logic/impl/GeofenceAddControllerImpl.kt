@@ -10,8 +10,8 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
  * it.
  */
 internal class GeofenceAddControllerImpl(
-    private val geofencingDataRepository: GeofencingDataRepository,
-    private val geofencingPlatformRepository: GeofencingPlatformRepository,
+    internal val geofencingDataRepository: GeofencingDataRepository,
+    internal val geofencingPlatformRepository: GeofencingPlatformRepository,
     geofenceMapper: GeofenceMapper.Impl,
-    private val rxSchedulerFactory: RxSchedulerFactory2
+    internal val rxSchedulerFactory: RxSchedulerFactory2
 )

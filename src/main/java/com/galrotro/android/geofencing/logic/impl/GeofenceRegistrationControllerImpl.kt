@@ -9,7 +9,7 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
  * GeofenceAddControllerImpl.
  */
 internal class GeofenceRegistrationControllerImpl(
-    private val geofencingPlatformRepository: GeofencingPlatformRepository,
-    private val geofencingDataRepository: GeofencingDataRepository,
-    private val rxSchedulerFactory: RxSchedulerFactory2
+    internal val geofencingPlatformRepository: GeofencingPlatformRepository,
+    internal val geofencingDataRepository: GeofencingDataRepository,
+    internal val rxSchedulerFactory: RxSchedulerFactory2
 )

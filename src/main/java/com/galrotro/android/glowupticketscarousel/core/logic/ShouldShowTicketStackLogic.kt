@@ -50,5 +50,11 @@ interface ShouldShowTicketStackLogic {
         return featureEnabled
       }
     }
-  }
+  
+    class MetroFactory(
+      @JvmField val dayOfEventFeatureSwitch: dev.zacsweers.metro.Provider<DayOfEventFeatureSwitch>,
+    ) : dev.zacsweers.metro.Provider<Impl> {
+      override fun invoke(): Impl = Impl(dayOfEventFeatureSwitch())
+    }
+}
 }

@@ -9,12 +9,20 @@ public fun interface IsAddressAutocompleteAvailableLogic {
 
   @dev.zacsweers.metro.Inject
   @dev.zacsweers.metro.ContributesBinding(scope = com.galrotro.android.di.application.ApplicationGraph::class, binding = dev.zacsweers.metro.binding<com.galrotro.android.googleplaces.core.logic.IsAddressAutocompleteAvailableLogic>())
-  internal class Impl(
+  class Impl(
     private val repository: com.galrotro.android.googleplaces.core.repository.GooglePlacesRepository,
   ) : com.galrotro.android.googleplaces.core.logic.IsAddressAutocompleteAvailableLogic {
 
     public override fun isAddressAutocompleteAvailable(): kotlin.Boolean {
       return true
     }
-  }
+  
+    public class MetroFactory(
+      @JvmField public val repository: dev.zacsweers.metro.Provider<*>,
+    ) : dev.zacsweers.metro.Provider<Impl> {
+      // The repository binding is declared untyped in the graph; the cast fixes its type here.
+      override fun invoke(): Impl =
+        Impl(repository() as com.galrotro.android.googleplaces.core.repository.GooglePlacesRepository)
+    }
+}
 }

@@ -5,6 +5,7 @@ import com.galrotro.experimentation.core.logic.GetExperimentAssignmentLogic
 import com.galrotro.experimentation.core.model.Experiment
 
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 
 /**
  * Waits for experiment assignments to be available, then returns the assignment for the
@@ -23,6 +24,13 @@ interface IsIncentiveProgramEnabledLogic {
             // they arrive.
             awaitExperimentAssignments()
             return getExperimentAssignment(Experiment.IncentiveProgram)
+        }
+
+        class MetroFactory(
+            @JvmField val awaitExperimentAssignments: Provider<AwaitExperimentAssignmentsLogic>,
+            @JvmField val getExperimentAssignment: Provider<GetExperimentAssignmentLogic>,
+        ) : Provider<Impl> {
+            override fun invoke(): Impl = Impl(awaitExperimentAssignments(), getExperimentAssignment())
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.galrotro.android.incentiveprogram.core.model
 
 import java.time.Instant
+import java.time.ZoneId
+import java.time.ZoneOffset
 
 /**
  * A running incentive promotion with its copy already resolved for display: the home banner, the
@@ -63,4 +65,9 @@ data class IncentivePromotion(
         val url: String,
         val legalMarkdown: String?,
     )
+
+    companion object {
+        /** Zone the promotion's dates are given in (they are parsed as UTC); dates are shown in it too. */
+        val DEADLINE_ZONE: ZoneId = ZoneOffset.UTC
+    }
 }

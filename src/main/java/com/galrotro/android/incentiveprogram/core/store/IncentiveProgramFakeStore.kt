@@ -1,6 +1,8 @@
 package com.galrotro.android.incentiveprogram.core.store
 
 /**
- * Declares no members, so it imposes no contract on implementers.
+ * Holds the response the fake incentive program API should answer with.
  */
-interface IncentiveProgramFakeStore
+interface IncentiveProgramFakeStore {
+    fun getResponse(): IncentiveProgramFakeResponse
+}

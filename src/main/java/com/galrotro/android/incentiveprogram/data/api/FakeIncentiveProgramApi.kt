@@ -4,6 +4,7 @@ import com.galrotro.android.incentiveprogram.core.store.IncentiveProgramFakeResp
 import com.galrotro.android.incentiveprogram.core.store.IncentiveProgramFakeStore
 import com.galrotro.android.incentiveprogram.data.store.SharedPreferencesIncentiveProgramFakeStore
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import java.io.IOException
 import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.HttpException
@@ -19,7 +20,7 @@ public class FakeIncentiveProgramApi(
         get() = store as SharedPreferencesIncentiveProgramFakeStore
 
     override suspend fun getStatus(programKey: String): IncentiveProgramStatusResponse {
-        val response = fakeStore.response
+        val response = fakeStore.getResponse()
         // NetworkFailure throws here, before any state is mapped, so the matching branch below
         // exists only to keep the when exhaustive.
         if (response == IncentiveProgramFakeResponse.NetworkFailure) {
@@ -74,7 +75,7 @@ public class FakeIncentiveProgramApi(
         // Enrolling changes the stored response only from EligibleNotEnrolled. With
         // refuses_enrollment set, it moves to LockedOut, which then fails with 409 below. From any
         // other state the current status decides the result.
-        if (fakeStore.response == IncentiveProgramFakeResponse.EligibleNotEnrolled) {
+        if (fakeStore.getResponse() == IncentiveProgramFakeResponse.EligibleNotEnrolled) {
             val preferences = fakeStore.sharedPreferences
             val next = if (preferences.getBoolean("refuses_enrollment", false)) {
                 IncentiveProgramFakeResponse.LockedOut
@@ -218,6 +219,12 @@ public class FakeIncentiveProgramApi(
             steps,
         )
         return IncentivePromotionResponse(TAXONOMY_IDS, banner, card, details)
+    }
+
+    class MetroFactory(
+        @JvmField val store: Provider<SharedPreferencesIncentiveProgramFakeStore>,
+    ) : Provider<FakeIncentiveProgramApi> {
+        override fun invoke(): FakeIncentiveProgramApi = FakeIncentiveProgramApi(store())
     }
 
     private companion object {

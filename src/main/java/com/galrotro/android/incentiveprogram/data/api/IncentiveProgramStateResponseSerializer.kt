@@ -6,6 +6,6 @@ import com.galrotro.domain.common.model.ApiEnumSerializer
  * Unrecognized API values decode to UNKNOWN instead of failing deserialization.
  */
 internal object IncentiveProgramStateResponseSerializer : ApiEnumSerializer<IncentiveProgramStateResponse>(
-    nameDeserializer = { name -> IncentiveProgramStateResponse.entries.find { it.apiValue == name } ?: IncentiveProgramStateResponse.UNKNOWN },
-    klass = IncentiveProgramStateResponse::class,
+    { name -> IncentiveProgramStateResponse.entries.find { it.apiValue == name } ?: IncentiveProgramStateResponse.UNKNOWN },
+    IncentiveProgramStateResponse::class,
 )

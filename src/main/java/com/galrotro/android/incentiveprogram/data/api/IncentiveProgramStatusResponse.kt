@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * canEnroll defaults false.
  */
 @Serializable
-internal data class IncentiveProgramStatusResponse(
+data class IncentiveProgramStatusResponse(
     @Serializable(with = IncentiveProgramStateResponseSerializer::class)
     val state: IncentiveProgramStateResponse = IncentiveProgramStateResponse.UNKNOWN,
     @SerialName("current_count")

@@ -3,7 +3,7 @@ package com.galrotro.android.incentiveprogram.data.api
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class IncentivePromotionBannerResponse(
+data class IncentivePromotionBannerResponse(
     val title: String,
     val cta: String,
 ) {

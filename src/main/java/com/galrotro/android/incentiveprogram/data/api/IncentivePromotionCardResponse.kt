@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A missing enrollment_cta decodes as null.
  */
 @Serializable
-internal data class IncentivePromotionCardResponse(
+data class IncentivePromotionCardResponse(
     @SerialName("badge") val badge: String,
     val title: String,
     val description: String,

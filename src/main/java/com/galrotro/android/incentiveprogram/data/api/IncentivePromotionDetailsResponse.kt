@@ -4,9 +4,9 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class IncentivePromotionDetailsResponse(
+data class IncentivePromotionDetailsResponse(
     @SerialName("title") val title: String,
-    val steps: List<String>,
+    val steps: List<IncentivePromotionStepResponse>,
     @SerialName("primary_cta") val primaryCta: String? = null,
     @SerialName("enrolled_cta") val enrolledCta: String? = null,
     @SerialName("browse_url") val browseUrl: String? = null,
@@ -22,7 +22,7 @@ internal data class IncentivePromotionDetailsResponse(
         primaryCta: String?,
         enrolledCta: String?,
         browseUrl: String?,
-        steps: List<String>,
+        steps: List<IncentivePromotionStepResponse>,
     ) : this(
         "How to earn",
         steps,

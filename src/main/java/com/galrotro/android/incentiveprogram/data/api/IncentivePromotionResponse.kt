@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class IncentivePromotionResponse(
+data class IncentivePromotionResponse(
     @SerialName("end_date")
     val endDate: String,
     @SerialName("credits_expiry_date")

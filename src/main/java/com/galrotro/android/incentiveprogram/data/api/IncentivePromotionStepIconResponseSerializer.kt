@@ -6,6 +6,6 @@ import com.galrotro.domain.common.model.ApiEnumSerializer
  * Each raw icon value becomes an enum constant through getEnumForValue.
  */
 internal object IncentivePromotionStepIconResponseSerializer : ApiEnumSerializer<IncentivePromotionStepIconResponse>(
-    serializerWrapper = IncentivePromotionStepIconResponse.Companion::getEnumForValue,
-    classType = IncentivePromotionStepIconResponse::class
+    IncentivePromotionStepIconResponse.Companion::getEnumForValue,
+    IncentivePromotionStepIconResponse::class
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A missing icon decodes as UNKNOWN. A missing title or subtitle fails decoding.
  */
 @Serializable
-internal data class IncentivePromotionStepResponse(
+data class IncentivePromotionStepResponse(
     @Serializable(with = IncentivePromotionStepIconResponseSerializer::class)
     val icon: IncentivePromotionStepIconResponse = IncentivePromotionStepIconResponse.UNKNOWN,
     val title: String,

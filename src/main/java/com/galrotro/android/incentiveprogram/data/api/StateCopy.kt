@@ -1,6 +1,6 @@
 package com.galrotro.android.incentiveprogram.data.api
 
-private data class StateCopy(
+internal data class StateCopy(
     val bannerTitle: String,
     val cardTitle: String,
     val description: String,

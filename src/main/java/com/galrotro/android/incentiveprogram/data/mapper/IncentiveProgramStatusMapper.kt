@@ -4,23 +4,24 @@ import com.galrotro.android.incentiveprogram.core.model.IncentiveProgramProgress
 import com.galrotro.android.incentiveprogram.core.model.IncentiveProgramStatus
 import com.galrotro.android.incentiveprogram.core.model.IncentivePromotion
 import com.galrotro.android.incentiveprogram.data.api.IncentiveProgramStatusResponse
-import com.galrotro.android.incentiveprogram.data.api.IncentivePromotionStepResponse
+import com.galrotro.android.incentiveprogram.data.api.IncentiveProgramStateResponse
+import com.galrotro.android.incentiveprogram.data.api.IncentivePromotionStepIconResponse
 
 /**
  * Maps a wire [IncentiveProgramStatusResponse] to a domain [IncentiveProgramStatus].
  */
 internal fun IncentiveProgramStatusResponse.toStatus(formatters: PromotionDateFormatters): IncentiveProgramStatus = when (state) {
     // Idle states carry no counts or promotion, so none of those fields are checked for them.
-    IncentiveProgramStatusResponse.State.ProgramInactive -> IncentiveProgramStatus.Idle(IncentiveProgramStatus.Idle.Reason.ProgramInactive)
-    IncentiveProgramStatusResponse.State.IneligibleGeo -> IncentiveProgramStatus.Idle(IncentiveProgramStatus.Idle.Reason.IneligibleGeo)
-    IncentiveProgramStatusResponse.State.NotInExperiment -> IncentiveProgramStatus.Idle(IncentiveProgramStatus.Idle.Reason.NotInExperiment)
-    IncentiveProgramStatusResponse.State.LockedOut -> IncentiveProgramStatus.Idle(IncentiveProgramStatus.Idle.Reason.LockedOut)
-    IncentiveProgramStatusResponse.State.EligibleNotEnrolled -> actionable(formatters, IncentiveProgramStatus.Actionable::EligibleNotEnrolled)
-    IncentiveProgramStatusResponse.State.EnrolledInProgress -> actionable(formatters, IncentiveProgramStatus.Actionable::EnrolledInProgress)
-    IncentiveProgramStatusResponse.State.EnrolledPendingDone -> actionable(formatters, IncentiveProgramStatus.Actionable::EnrolledPendingDone)
-    IncentiveProgramStatusResponse.State.EnrolledCompleted -> actionable(formatters, IncentiveProgramStatus.Actionable::EnrolledCompleted)
+    IncentiveProgramStateResponse.PROGRAM_INACTIVE -> IncentiveProgramStatus.Idle(IncentiveProgramStatus.Idle.Reason.ProgramInactive)
+    IncentiveProgramStateResponse.INELIGIBLE_GEO -> IncentiveProgramStatus.Idle(IncentiveProgramStatus.Idle.Reason.IneligibleGeo)
+    IncentiveProgramStateResponse.NOT_IN_EXPERIMENT -> IncentiveProgramStatus.Idle(IncentiveProgramStatus.Idle.Reason.NotInExperiment)
+    IncentiveProgramStateResponse.LOCKED_OUT -> IncentiveProgramStatus.Idle(IncentiveProgramStatus.Idle.Reason.LockedOut)
+    IncentiveProgramStateResponse.ELIGIBLE_NOT_ENROLLED -> actionable(formatters, IncentiveProgramStatus.Actionable::EligibleNotEnrolled)
+    IncentiveProgramStateResponse.ENROLLED_IN_PROGRESS -> actionable(formatters, IncentiveProgramStatus.Actionable::EnrolledInProgress)
+    IncentiveProgramStateResponse.ENROLLED_PENDING_DONE -> actionable(formatters, IncentiveProgramStatus.Actionable::EnrolledPendingDone)
+    IncentiveProgramStateResponse.ENROLLED_COMPLETED -> actionable(formatters, IncentiveProgramStatus.Actionable::EnrolledCompleted)
     // An unrecognised wire state becomes Idle, not Error.
-    IncentiveProgramStatusResponse.State.Unknown -> IncentiveProgramStatus.Idle(IncentiveProgramStatus.Idle.Reason.Unknown)
+    IncentiveProgramStateResponse.UNKNOWN -> IncentiveProgramStatus.Idle(IncentiveProgramStatus.Idle.Reason.Unknown)
 }
 
 /**
@@ -97,11 +98,11 @@ private fun IncentiveProgramStatusResponse.actionable(formatters: PromotionDateF
                 steps = raw.details.steps.map { step ->
                     IncentivePromotion.Step(
                         icon = when (step.icon) {
-                            IncentivePromotionStepResponse.Icon.Ticket -> IncentivePromotion.StepIcon.Ticket
-                            IncentivePromotionStepResponse.Icon.Calendar -> IncentivePromotion.StepIcon.Calendar
-                            IncentivePromotionStepResponse.Icon.Credit -> IncentivePromotion.StepIcon.Credit
+                            IncentivePromotionStepIconResponse.TICKET -> IncentivePromotion.StepIcon.Ticket
+                            IncentivePromotionStepIconResponse.CALENDAR -> IncentivePromotion.StepIcon.Calendar
+                            IncentivePromotionStepIconResponse.CREDIT -> IncentivePromotion.StepIcon.Credit
                             // Unknown icons are kept as Unknown rather than failing the mapping.
-                            IncentivePromotionStepResponse.Icon.Unknown -> IncentivePromotion.StepIcon.Unknown
+                            IncentivePromotionStepIconResponse.UNKNOWN -> IncentivePromotion.StepIcon.Unknown
                         },
                         title = resolve(step.title),
                         subtitle = resolve(step.subtitle),
@@ -135,7 +136,7 @@ private fun IncentiveProgramStatusResponse.actionable(formatters: PromotionDateF
 
     // builder is the Actionable subtype's constructor chosen by state.
     return builder.invoke(
-        IncentiveProgramProgress(currentCount = c, requiredCount = r, pendingCount = p),
+        IncentiveProgramProgress(confirmed = c, required = r, pending = p),
         promotion,
     )
 }

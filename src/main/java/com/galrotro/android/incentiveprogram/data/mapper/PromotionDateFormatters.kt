@@ -6,14 +6,14 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.util.Locale
 
-internal class PromotionDateFormatters(
+class PromotionDateFormatters(
     val endDate: DateTimeFormatter,
     val creditsExpiryDate: DateTimeFormatter,
 ) {
     interface Factory {
         fun create(): PromotionDateFormatters
 
-        internal class DeviceImpl : Factory {
+        class DeviceImpl : Factory {
             override fun create(): PromotionDateFormatters {
                 // Locale is captured at create time, so a later locale change needs a new
                 // instance.

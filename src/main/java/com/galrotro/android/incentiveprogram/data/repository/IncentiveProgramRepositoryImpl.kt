@@ -4,6 +4,7 @@ import com.galrotro.android.auth.core.model.AuthState
 import com.galrotro.android.auth.core.repository.AuthRepository
 import com.galrotro.android.incentiveprogram.core.logic.IsIncentiveProgramEnabledLogic
 import com.galrotro.android.incentiveprogram.core.model.IncentiveProgramEnrollmentResult
+import com.galrotro.android.incentiveprogram.core.model.IncentiveProgramKey
 import com.galrotro.android.incentiveprogram.core.model.IncentiveProgramProgress
 import com.galrotro.android.incentiveprogram.core.model.IncentiveProgramPurchase
 import com.galrotro.android.incentiveprogram.core.model.IncentiveProgramStatus
@@ -21,6 +22,7 @@ import com.galrotro.coroutines.core.MainDispatcher
 import com.galrotro.domain.common.date.DateFactory
 import com.galrotro.domain.common.identifier.EventId
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import java.time.Duration
 import java.time.Instant
 import java.util.concurrent.CancellationException
@@ -163,7 +165,7 @@ class IncentiveProgramRepositoryImpl(
         // Any failure other than cancellation counts as "does not complete". Cancellation is
         // rethrown so a cleared precheck stops.
         val completes = try {
-            api.getEvent(PROGRAM_KEY, eventId.value).completesOnConfirmation == true
+            api.getEvent(PROGRAM_KEY.value, eventId.value).completesOnConfirmation == true
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -341,7 +343,7 @@ class IncentiveProgramRepositoryImpl(
 
     private suspend fun enroll(userId: String): IncentiveProgramEnrollmentResult {
         val outcome = try {
-            val response = api.enroll(PROGRAM_KEY)
+            val response = api.enroll(PROGRAM_KEY.value)
             val status = response.toStatus(dateFormatters.create())
                 .takeUnless { it === IncentiveProgramStatus.Error }
             status
@@ -538,7 +540,7 @@ class IncentiveProgramRepositoryImpl(
     // The shared status read, held in `inFlight` until it publishes its result.
     private suspend fun read(userId: String) {
         val response = try {
-            api.getStatus(PROGRAM_KEY)
+            api.getStatus(PROGRAM_KEY.value)
         } catch (e: CancellationException) {
             // Cancelled by a reset or an enrollment: publish nothing from cancelled work.
             throw e
@@ -662,7 +664,7 @@ class IncentiveProgramRepositoryImpl(
     }
 
     companion object {
-        private const val PROGRAM_KEY = "hoops_2026"
+        private val PROGRAM_KEY = IncentiveProgramKey("hoops_2026")
 
         private val MINIMUM_INTERVAL = Duration.ofSeconds(5)
 
@@ -673,5 +675,32 @@ class IncentiveProgramRepositoryImpl(
         private val MAX_BASELINE_WAIT = 3.seconds
 
         private const val MAX_CONSECUTIVE_FAILURES = 3
+    }
+
+    /**
+     * The date formatters are built here on each call, from the device locale; every other
+     * dependency comes from its provider.
+     */
+    class MetroFactory(
+        @JvmField val api: Provider<IncentiveProgramApi>,
+        @JvmField val cache: Provider<IncentiveProgramStatusCache.SharedPreferencesImpl>,
+        @JvmField val snapshotStore: Provider<IncentiveProgramStatusSnapshotStore.SharedPreferencesImpl>,
+        @JvmField val authRepository: Provider<AuthRepository>,
+        @JvmField val isIncentiveProgramEnabled: Provider<IsIncentiveProgramEnabledLogic.Impl>,
+        @JvmField val dateFactory: Provider<DateFactory>,
+        @JvmField val ioDispatcher: Provider<IoDispatcher>,
+        @JvmField val dispatcher: Provider<MainDispatcher>,
+    ) : Provider<IncentiveProgramRepositoryImpl> {
+        override fun invoke(): IncentiveProgramRepositoryImpl = IncentiveProgramRepositoryImpl(
+            api(),
+            cache(),
+            snapshotStore(),
+            authRepository(),
+            isIncentiveProgramEnabled(),
+            dateFactory(),
+            PromotionDateFormatters.Factory.DeviceImpl(),
+            ioDispatcher(),
+            dispatcher(),
+        )
     }
 }

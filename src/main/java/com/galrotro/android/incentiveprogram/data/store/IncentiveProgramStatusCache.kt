@@ -3,14 +3,19 @@ package com.galrotro.android.incentiveprogram.data.store
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import com.galrotro.android.di.application.LegacySingletonToApplicationScopeBridgeModule
 import com.galrotro.android.incentiveprogram.core.model.IncentiveProgramKey
 import com.galrotro.android.incentiveprogram.data.api.IncentiveProgramStatusResponse
-import com.galrotro.networking.di.NetworkingApplicationModule
 import dev.zacsweers.metro.Provider
 import kotlinx.serialization.json.Json
 
 interface IncentiveProgramStatusCache {
+
+  fun save(payload: Entry)
+
+  /** The stored entry, or null when a part is missing or the response no longer decodes. */
+  fun loadOrNull(): Entry?
+
+  fun delete()
 
   data class Entry(
     val userId: String,
@@ -20,7 +25,7 @@ interface IncentiveProgramStatusCache {
 
   class SharedPreferencesImpl(
     private val context: Context,
-    private val json: Json,
+    val json: Json,
   ) : IncentiveProgramStatusCache {
 
     /**
@@ -34,7 +39,7 @@ interface IncentiveProgramStatusCache {
      * Every write overwrites the same three keys, so only the latest user and program pair is
      * kept. All three are set in one editor and applied together.
      */
-    fun write(payload: Entry) {
+    override fun save(payload: Entry) {
       sharedPreferences.edit {
         putString("user_id", payload.userId)
         putString("program_key", payload.programKey.value)
@@ -42,10 +47,27 @@ interface IncentiveProgramStatusCache {
       }
     }
 
+    override fun loadOrNull(): Entry? {
+      // The user id, program key and response are all required; a response that fails to decode
+      // yields null and stays stored.
+      val userId = sharedPreferences.getString("user_id", null) ?: return null
+      val programKey = sharedPreferences.getString("program_key", null) ?: return null
+      val responseJson = sharedPreferences.getString("response", null) ?: return null
+      val response = runCatching {
+        json.decodeFromString(IncentiveProgramStatusResponse.serializer(), responseJson)
+      }.getOrNull() ?: return null
+      return Entry(userId, IncentiveProgramKey(programKey), response)
+    }
+
+    /** Removes every key of these preferences. */
+    override fun delete() {
+      sharedPreferences.edit { clear() }
+    }
+
     @Deprecated("")
     class MetroFactory(
-      private val context: LegacySingletonToApplicationScopeBridgeModule.ProvideApplicationContextMetroFactory,
-      private val json: NetworkingApplicationModule.ProvidesStandardJsonMetroFactory,
+      private val context: Provider<Context>,
+      private val json: Provider<Json>,
     ) : Provider<SharedPreferencesImpl> {
       /**
        * Builds a new cache on each call. Only the context and Json are fetched from their

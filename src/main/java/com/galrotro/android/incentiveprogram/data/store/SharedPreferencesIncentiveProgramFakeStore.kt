@@ -1,7 +1,6 @@
 package com.galrotro.android.incentiveprogram.data.store
 
 import android.content.Context
-import com.galrotro.android.di.application.LegacySingletonToApplicationScopeBridgeModule
 import com.galrotro.android.incentiveprogram.core.store.IncentiveProgramFakeResponse
 import com.galrotro.android.incentiveprogram.core.store.IncentiveProgramFakeStore
 import dev.zacsweers.metro.Provider
@@ -11,14 +10,14 @@ import dev.zacsweers.metro.Provider
  * against enum names exactly and case-sensitively, so renaming a constant makes old values read
  * back as NotInExperiment.
  */
-internal class SharedPreferencesIncentiveProgramFakeStore(
+class SharedPreferencesIncentiveProgramFakeStore(
   private val context: Context,
 ) : IncentiveProgramFakeStore {
 
   /**
    * Opened lazily, on the first getResponse call.
    */
-  private val sharedPreferences by lazy {
+  val sharedPreferences by lazy {
     context.getSharedPreferences("IncentiveProgramFakeStore", Context.MODE_PRIVATE)
   }
 
@@ -30,7 +29,7 @@ internal class SharedPreferencesIncentiveProgramFakeStore(
 
   @Deprecated("")
   class MetroFactory(
-    private val context: LegacySingletonToApplicationScopeBridgeModule.ProvideApplicationContextMetroFactory,
+    private val context: Provider<Context>,
   ) : Provider<SharedPreferencesIncentiveProgramFakeStore> {
     /**
      * Each call returns a new store over the same preferences file.

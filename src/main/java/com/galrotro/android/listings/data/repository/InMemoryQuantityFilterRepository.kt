@@ -12,8 +12,8 @@ public class InMemoryQuantityFilterRepository : QuantityFilterRepository {
      */
     public val quantitySelectionStateFlow: MutableStateFlow<ListingsFilter.Quantity> = MutableStateFlow(
         ListingsFilter.Quantity(
-            value = null,
-            lastModifiedAt = EpochInstant.now(),
+            data = null,
+            updatedAt = EpochInstant.now(),
         ),
     )
 
@@ -22,8 +22,8 @@ public class InMemoryQuantityFilterRepository : QuantityFilterRepository {
      */
     public fun updateQuantityFilter(quantity: Long?): ListingsFilter.Quantity {
         return ListingsFilter.Quantity(
-            value = quantity,
-            lastModifiedAt = EpochInstant.now(),
+            data = quantity,
+            updatedAt = EpochInstant.now(),
         ).also {
             // The returned instance is the same one published to the flow.
             quantitySelectionStateFlow.value = it

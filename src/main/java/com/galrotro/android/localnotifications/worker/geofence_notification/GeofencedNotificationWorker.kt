@@ -27,7 +27,7 @@ class GeofencedNotificationWorker(
     val context: Context,
     val params: WorkerParameters,
 ) : Worker(context, params) {
-    @Inject lateinit var geofenceAddController: GeofenceAddControllerImpl
+    @Inject internal lateinit var geofenceAddController: GeofenceAddControllerImpl
 
     override fun doWork(): Result {
         // Work tags become the geofence's tags, so the geofence can later be removed by tag.
@@ -42,7 +42,7 @@ class GeofencedNotificationWorker(
 
         // Injection runs after decoding, so a malformed payload throws before any dependency is
         // touched.
-        val mainComponent = GalroTroDaggerUtils.getMainComponent(context)
+        val mainComponent = GalroTroDaggerUtils.getMainComponent<Any>(context, null)
         (mainComponent as NotificationsInjector).inject(this)
 
         // Only geofenced conditions are stored; any other condition fails the work without writing
@@ -76,14 +76,14 @@ class GeofencedNotificationWorker(
 
         // each stored geofence gets a fresh random id
         val geofence = Geofence(
-            geofenceRequest.radius,
-            geofenceRequest.latitude,
-            geofenceRequest.longitude,
-            60000L,
-            geofenceRequest.expiresAt?.time,
-            null,
-            UUID.randomUUID().toString(),
-            geofenceRequest.jsonDocument,
+            radius = geofenceRequest.radius,
+            latitude = geofenceRequest.latitude,
+            longitude = geofenceRequest.longitude,
+            responsivenessMillis = 60000L,
+            expiresAt = geofenceRequest.expiresAt?.time,
+            loiteringDelayMillis = null,
+            id = UUID.randomUUID().toString(),
+            jsonDocument = geofenceRequest.jsonDocument,
         )
 
         // Both casts throw ClassCastException if the controller holds other implementations.

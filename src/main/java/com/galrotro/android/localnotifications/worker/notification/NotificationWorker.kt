@@ -32,7 +32,7 @@ class NotificationWorker(
     val params: WorkerParameters,
 ) : Worker(context, params) {
 
-    @Inject lateinit var geofenceRemovalController: GeofenceRemovalControllerImpl
+    @Inject internal lateinit var geofenceRemovalController: GeofenceRemovalControllerImpl
     @Inject lateinit var logger: Logger
     @Inject lateinit var countingRepository: CountingRepository
     @Inject lateinit var imageLoader: SgImageLoader
@@ -44,10 +44,10 @@ class NotificationWorker(
         val notification = GalroTroJson.serializer
             .decodeFromString(LocalNotification.serializer(), notificationPayload)
 
-        val mainComponent = GalroTroDaggerUtils.getMainComponent(context)
+        val mainComponent = GalroTroDaggerUtils.getMainComponent<Any>(context, null)
         (mainComponent as NotificationsInjector).inject(this)
 
-        val notificationManager: NotificationManager = context.getSystemService(NotificationManager::class.java)
+        val notificationManager: NotificationManager = context.getSystemService(NotificationManager::class.java)!!
 
         val channelId = notification.channelId
         val channelName = notification.channelName

@@ -4,7 +4,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path
 
-internal interface RowLinesApi {
+interface RowLinesApi {
   /**
    * Each caller chooses the Cache-Control value, and it is sent as given.
    */

@@ -4,7 +4,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path
 
-internal interface SeatsApi {
+interface SeatsApi {
   /**
    * Each caller chooses the Cache-Control value. The body is GeoJSON seat geometry.
    */

@@ -1,7 +1,7 @@
 package com.galrotro.android.maps.data.api
 
-import com.galrotro.android.maps.core.SeatsGeometryFeature
 import com.galrotro.android.maps.core.SeatsGeometryResponse
+import com.galrotro.android.maps.data.model.SeatGeometryFeatureImpl
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SeatsGeometryApiResponse(
-  override val features: List<SeatsGeometryFeature>,
+  override val features: List<SeatGeometryFeatureImpl>,
 ) : SeatsGeometryResponse()

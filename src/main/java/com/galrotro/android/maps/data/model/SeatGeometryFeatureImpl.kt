@@ -9,6 +9,22 @@ public class SeatGeometryFeatureImpl(
   public val point: MapboxPointImpl,
 ) : SeatGeometryFeature {
 
+  // The map key reads "s:<section> r:<row> t:<seat>"; each part is looked up by its prefix.
+  private fun keyPart(prefix: String): String? =
+    mapKey.split(" ").firstOrNull { it.startsWith(prefix) }?.substring(prefix.length)
+
+  /**
+   * The section part of the map key, empty when the key has none.
+   */
+  public val sectionId: String get() = keyPart("s:") ?: ""
+
+  public val rowId: String? get() = keyPart("r:")
+
+  /**
+   * The seat number within the row, null when absent or not numeric.
+   */
+  public val columnId: Int? get() = keyPart("t:")?.toIntOrNull()
+
   /**
    * Two features are equal when both mapKey and point match. Point equality is whatever Mapbox
    * Point.equals defines.

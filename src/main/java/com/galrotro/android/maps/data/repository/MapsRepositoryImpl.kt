@@ -42,8 +42,8 @@ public class MapsRepositoryImpl(
                 .build()
             mapsApi.mapStyleByUrl(spriteUrl.toString())
         }.fold(
-            onSuccess = { Either.Right(it.string()) },
-            onFailure = { Either.Left(failureMapper.mapFromThrowable(it)) },
+            onSuccess = { Either.right(it.string()) },
+            onFailure = { Either.left(failureMapper.mapFromThrowable(it)) },
         )
     }
 
@@ -53,10 +53,10 @@ public class MapsRepositoryImpl(
      */
     override suspend fun getVenueConfig(legacyEventId: Long): Either<GalroTroApiFailureDomain.Failure, VenueConfigsResponse> = runCatching {
         val eventId = EventId.fromLegacy(legacyEventId)
-        venueConfigApi.venueConfig(eventId, null, 1)
+        venueConfigApi.venueConfig(eventId.value, null, 1)
     }.fold(
-        onSuccess = { Either.Right(it) },
-        onFailure = { Either.Left(failureMapper.mapFromThrowable(it)) },
+        onSuccess = { Either.right(it) },
+        onFailure = { Either.left(failureMapper.mapFromThrowable(it)) },
     )
 
     // Emits the cached response first (if any), then the network response unless it equals the cached one.
@@ -78,10 +78,10 @@ public class MapsRepositoryImpl(
         }
 
         cachedResult?.let {
-            emit(Either.Right(it))
+            emit(Either.right(it))
         }
         val liveResult = try {
-            Either.Right(
+            Either.right(
                 mapsApi.mapByUrl(
                     url,
                     CacheControl.FORCE_NETWORK.toString(),
@@ -91,13 +91,13 @@ public class MapsRepositoryImpl(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Either.Left(failureMapper.mapFromThrowable(e))
+            Either.left(failureMapper.mapFromThrowable(e))
         }
 
         // An unchanged network copy is not emitted again, which relies on the response's equals.
         // If there was no cached copy, the live result is always emitted, even a Left. After a
         // cached emission, a network failure still arrives as a Left.
-        if (cachedResult == null || liveResult != Either.Right(cachedResult)) {
+        if (cachedResult == null || liveResult != Either.right(cachedResult)) {
             emit(liveResult)
         }
     }
@@ -116,18 +116,18 @@ public class MapsRepositoryImpl(
         }
 
         cachedResult?.let {
-            emit(Either.Right(it))
+            emit(Either.right(it))
         }
 
         val liveResult = try {
-            Either.Right(rowLinesApi.rowLines(mapConfigId, cacheControl = CacheControl.FORCE_NETWORK.toString()))
+            Either.right(rowLinesApi.rowLines(mapConfigId, cacheControl = CacheControl.FORCE_NETWORK.toString()))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Either.Left(failureMapper.mapFromThrowable(e))
+            Either.left(failureMapper.mapFromThrowable(e))
         }
 
-        if (cachedResult == null || liveResult != Either.Right(cachedResult)) {
+        if (cachedResult == null || liveResult != Either.right(cachedResult)) {
             emit(liveResult)
         }
     }
@@ -145,18 +145,18 @@ public class MapsRepositoryImpl(
         }
 
         cachedResult?.let {
-            emit(Either.Right(it))
+            emit(Either.right(it))
         }
 
         val liveResult = try {
-            Either.Right(seatsApi.seats(mapConfigId, cacheControl = CacheControl.FORCE_NETWORK.toString()))
+            Either.right(seatsApi.seats(mapConfigId, cacheControl = CacheControl.FORCE_NETWORK.toString()))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Either.Left(failureMapper.mapFromThrowable(e))
+            Either.left(failureMapper.mapFromThrowable(e))
         }
 
-        if (cachedResult == null || liveResult != Either.Right(cachedResult)) {
+        if (cachedResult == null || liveResult != Either.right(cachedResult)) {
             emit(liveResult)
         }
     }

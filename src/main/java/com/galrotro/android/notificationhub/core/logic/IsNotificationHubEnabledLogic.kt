@@ -6,21 +6,28 @@ import com.galrotro.experimentation.core.logic.OncePerProcessAssignment
 import com.galrotro.experimentation.core.model.Experiment
 
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 
 internal interface IsNotificationHubEnabledLogic {
+  /** The once-per-process assignment of Experiment.NotificationHub. */
+  val assignment: OncePerProcessAssignment
+
   @Inject
   class Impl(
     awaitExperimentAssignmentsLogic: AwaitExperimentAssignmentsLogic,
     getExperimentAssignmentLogic: GetExperimentAssignmentLogic,
   ) : IsNotificationHubEnabledLogic {
-    /**
-     * The interface declares no members, so callers must hold Impl to reach this assignment for
-     * Experiment.NotificationHub.
-     */
-    val assignment = OncePerProcessAssignment(
+    override val assignment = OncePerProcessAssignment(
       Experiment.NotificationHub,
       awaitExperimentAssignmentsLogic,
       getExperimentAssignmentLogic,
     )
+
+    class MetroFactory(
+      @JvmField val awaitExperimentAssignmentsLogic: Provider<AwaitExperimentAssignmentsLogic>,
+      @JvmField val getExperimentAssignmentLogic: Provider<GetExperimentAssignmentLogic>,
+    ) : Provider<Impl> {
+      override fun invoke(): Impl = Impl(awaitExperimentAssignmentsLogic(), getExperimentAssignmentLogic())
+    }
   }
 }

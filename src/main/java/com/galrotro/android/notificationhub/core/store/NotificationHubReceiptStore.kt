@@ -1,6 +1,11 @@
 package com.galrotro.android.notificationhub.core.store
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Store for notification hub receipts.
  */
-internal interface NotificationHubReceiptStore {}
+internal interface NotificationHubReceiptStore {
+    /** Whether a notification hub message has ever been received on this device. */
+    val hasReceivedNotification: Flow<Boolean>
+}

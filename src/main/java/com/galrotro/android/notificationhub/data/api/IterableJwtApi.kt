@@ -2,7 +2,7 @@ package com.galrotro.android.notificationhub.data.api
 
 import retrofit2.http.GET
 
-internal interface IterableJwtApi {
+interface IterableJwtApi {
   /**
    * No leading slash, so Retrofit resolves this path under the base URL's path.
    */

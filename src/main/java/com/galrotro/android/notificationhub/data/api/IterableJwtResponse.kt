@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * JSON wrapper for the Iterable JWT endpoint response.
  */
 @Serializable
-internal data class IterableJwtResponse(val jwt: String)
+data class IterableJwtResponse(val jwt: String)

@@ -4,6 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.iterable.iterableapi.IterableApi
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 
 @Inject
 internal class IterableAppVisibility : IsAppVisible, DefaultLifecycleObserver {
@@ -24,5 +25,9 @@ internal class IterableAppVisibility : IsAppVisible, DefaultLifecycleObserver {
                 authManager.queueExpirationRefresh(_authToken)
             }
         }
+    }
+
+    object MetroFactory : Provider<IterableAppVisibility> {
+        override fun invoke(): IterableAppVisibility = IterableAppVisibility()
     }
 }

@@ -7,6 +7,7 @@ import com.galrotro.android.notificationhub.core.logic.IsNotificationHubEnabledL
 import com.galrotro.coroutines.core.MainDispatcher
 import com.galrotro.domain.common.model.user.AuthUser
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -25,7 +26,6 @@ internal interface IterableIdentityController {
     class Impl @Inject constructor(
         private val isNotificationHubEnabled: IsNotificationHubEnabledLogic,
         private val authRepository: AuthRepository,
-        user: IterableSdkUser,
         private val logger: Logger,
         dispatcher: MainDispatcher,
     ) : IterableIdentityController {
@@ -40,7 +40,7 @@ internal interface IterableIdentityController {
             // start(), before it returns.
             syncJob = scope.launch(start = CoroutineStart.UNDISPATCHED) {
                 // When the hub is disabled, Iterable's identity is never touched.
-                if (!isNotificationHubEnabled()) return@launch
+                if (!isNotificationHubEnabled.assignment()) return@launch
 
                 try {
                     // Clears any identity left from an earlier session before collecting;
@@ -84,6 +84,15 @@ internal interface IterableIdentityController {
                     IterableApi.getInstance().setUserId(null)
                 }
             }
+        }
+
+        class MetroFactory(
+            @JvmField val isNotificationHubEnabled: Provider<IsNotificationHubEnabledLogic>,
+            @JvmField val authRepository: Provider<AuthRepository>,
+            @JvmField val logger: Provider<Logger>,
+            @JvmField val dispatcher: Provider<MainDispatcher>,
+        ) : Provider<Impl> {
+            override fun invoke(): Impl = Impl(isNotificationHubEnabled(), authRepository(), logger(), dispatcher())
         }
     }
 }

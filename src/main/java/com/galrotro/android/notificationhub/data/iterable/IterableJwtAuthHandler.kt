@@ -6,6 +6,7 @@ import com.iterable.iterableapi.IterableAuthHandler
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.notificationhub.data.api.IterableJwtApi
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import java.io.IOException
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
@@ -53,6 +54,14 @@ public class IterableJwtAuthHandler @Inject constructor(
 
         logger.d(TAG, "Not fetching the Iterable JWT while the app is not visible")
         return null
+    }
+
+    public class MetroFactory(
+        @JvmField public val api: Provider<IterableJwtApi>,
+        @JvmField public val isAppVisible: Provider<IsAppVisible>,
+        @JvmField public val logger: Provider<Logger>,
+    ) : Provider<IterableJwtAuthHandler> {
+        override fun invoke(): IterableJwtAuthHandler = IterableJwtAuthHandler(api(), isAppVisible(), logger())
     }
 
     private companion object {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.galrotro.android.notificationhub.core.store.NotificationHubReceiptStore
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emitAll
@@ -34,6 +35,12 @@ class SharedPreferencesNotificationHubReceiptStore(
      */
     override val hasReceivedNotification: Flow<Boolean> = flow {
         emitAll(state)
+    }
+
+    class MetroFactory(
+        @JvmField val context: Provider<Context>,
+    ) : Provider<SharedPreferencesNotificationHubReceiptStore> {
+        override fun invoke(): SharedPreferencesNotificationHubReceiptStore = SharedPreferencesNotificationHubReceiptStore(context())
     }
 
     private companion object {

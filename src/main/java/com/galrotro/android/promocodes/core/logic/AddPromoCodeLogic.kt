@@ -7,12 +7,15 @@ import com.galrotro.android.promocodes.data.repository.PromoCodeRepositoryImpl
 import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 
 public interface AddPromoCodeLogic {
 
+    public suspend operator fun invoke(code: String): AddPromoCodeResult
+
     @Inject
     public class Impl(private val repository: PromoCodeRepository) : AddPromoCodeLogic {
-        public suspend operator fun invoke(code: String): AddPromoCodeResult {
+        public override suspend operator fun invoke(code: String): AddPromoCodeResult {
             // The injected repository must be a PromoCodeRepositoryImpl; any other implementation
             // throws ClassCastException here.
             return when (val result = (repository as PromoCodeRepositoryImpl).addPromoCode(code)) {
@@ -28,7 +31,7 @@ public interface AddPromoCodeLogic {
                                     // Errors whose message resolves to null are dropped before
                                     // joining.
                                     val responseList = general.errors.mapNotNull {
-                                        it.verboseMessageOrMessageIfEmpty
+                                        it.getVerboseMessageOrMessageIfEmpty()
                                     }
                                     // Messages are separated by a blank line, e.g. "Expired" and
                                     // "Limit reached" become "Expired", two line separators, then
@@ -52,6 +55,12 @@ public interface AddPromoCodeLogic {
                     }
                 }
             }
+        }
+
+        class MetroFactory(
+            @JvmField val repository: Provider<PromoCodeRepository>,
+        ) : Provider<Impl> {
+            override fun invoke(): Impl = Impl(repository())
         }
     }
 }

@@ -5,12 +5,15 @@ import com.galrotro.android.promocodes.core.model.GetDiscountCodeCampaignsResult
 import com.galrotro.android.promocodes.core.repository.PromoCodeRepository
 import com.galrotro.android.promocodes.data.repository.PromoCodeRepositoryImpl
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 
 public interface GetDiscountCodeCampaignsLogic {
 
+    public suspend operator fun invoke(): GetDiscountCodeCampaignsResult
+
     @Inject
     public class Impl(private val repository: PromoCodeRepository) : GetDiscountCodeCampaignsLogic {
-        public suspend operator fun invoke(): GetDiscountCodeCampaignsResult {
+        public override suspend operator fun invoke(): GetDiscountCodeCampaignsResult {
             // This cast requires the repository to be a PromoCodeRepositoryImpl, or it throws
             // ClassCastException.
             return when (val discountCodeCampaignsResponse = (repository as PromoCodeRepositoryImpl).getDiscountCodeCampaigns()) {
@@ -22,6 +25,12 @@ public interface GetDiscountCodeCampaignsLogic {
                     GetDiscountCodeCampaignsResult.Failure
                 }
             }
+        }
+
+        class MetroFactory(
+            @JvmField val repository: Provider<PromoCodeRepository>,
+        ) : Provider<Impl> {
+            override fun invoke(): Impl = Impl(repository())
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.galrotro.android.promocodes.data.repository
 
 import arrow.core.Either
+import arrow.core.left
 import com.galrotro.android.promocodes.core.repository.PromoCodeRepository
 import com.galrotro.android.promocodes.data.api.PromoCodeApi
 import com.galrotro.api.model.codes.CodesRequestBody
@@ -11,6 +12,7 @@ import com.galrotro.api.model.codes.UserDiscountCodesResponse
 import com.galrotro.data.mapper.error.GalroTroRestrictedApiFailureMapper
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 
 /**
  * Wraps each PromoCodeApi call. Any Throwable from the call is mapped by errorMapper into a Left,
@@ -30,7 +32,7 @@ class PromoCodeRepositoryImpl(
             val response = api.addPromoCode(code)
             Either.Right(response)
         } catch (e: Throwable) {
-            Either.Left(errorMapper.mapFromThrowable(e))
+            errorMapper.mapFromThrowable(e).left()
         }
     }
 
@@ -39,7 +41,7 @@ class PromoCodeRepositoryImpl(
             val response = api.getDiscountCodeCampaigns()
             Either.Right(response)
         } catch (e: Throwable) {
-            Either.Left(errorMapper.mapFromThrowable(e))
+            errorMapper.mapFromThrowable(e).left()
         }
     }
 
@@ -48,7 +50,7 @@ class PromoCodeRepositoryImpl(
             val response = api.getPromoCodes()
             Either.Right(response)
         } catch (e: Throwable) {
-            Either.Left(errorMapper.mapFromThrowable(e))
+            errorMapper.mapFromThrowable(e).left()
         }
     }
 
@@ -63,7 +65,14 @@ class PromoCodeRepositoryImpl(
             val response = api.validateAndAddCode(request)
             Either.Right(response)
         } catch (e: Throwable) {
-            Either.Left(errorMapper.mapFromThrowable(e))
+            errorMapper.mapFromThrowable(e).left()
         }
+    }
+
+    class MetroFactory(
+        @JvmField val api: Provider<PromoCodeApi>,
+        @JvmField val errorMapper: Provider<GalroTroRestrictedApiFailureMapper>,
+    ) : Provider<PromoCodeRepositoryImpl> {
+        override fun invoke(): PromoCodeRepositoryImpl = PromoCodeRepositoryImpl(api(), errorMapper())
     }
 }

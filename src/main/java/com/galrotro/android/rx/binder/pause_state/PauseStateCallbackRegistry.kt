@@ -24,6 +24,7 @@ fun LifecycleOwner.getPauseStateCallbackRegistry(): PauseStateCallbackRegistry {
     }
 }
 
+@JvmName("pauseStateCallbackRegistryOf")
 fun getPauseStateCallbackRegistry(lifecycleOwner: LifecycleOwner): PauseStateCallbackRegistry =
     lifecycleOwner.getPauseStateCallbackRegistry()
 

@@ -243,7 +243,7 @@ class GalroTroSubscriber2<T>(
       ).apply {
         // The logging module comes before any module added through the builder's methods.
         modules.add(
-          LoggingModule(
+          LoggingModule<Any>(
             screenName,
             logger
           )
@@ -266,7 +266,7 @@ class GalroTroSubscriber2<T>(
         errorBody = ApiErrorsResponseApiError::class.java
       ).apply {
         modules.add(
-          LoggingModule(
+          LoggingModule<Any>(
             screenName,
             logger
           )

@@ -116,4 +116,11 @@ public class SardineRepositoryImpl(
         MobileIntelligence.updateOptions(options)
     }
 
+
+    public class MetroFactory(
+        @JvmField public val appContext: dev.zacsweers.metro.Provider<Application>,
+        @JvmField public val logger: dev.zacsweers.metro.Provider<Logger>,
+    ) : dev.zacsweers.metro.Provider<SardineRepositoryImpl> {
+        override fun invoke(): SardineRepositoryImpl = SardineRepositoryImpl(appContext(), logger())
+    }
 }

@@ -17,8 +17,8 @@ public class AuthUserSyncWorker(
     workParams: WorkerParameters,
 ) : LifecycleBoundWorker<AuthUserSyncWorker.Injector>(
     context = context,
-    workParams = workParams,
-    componentName = Injector.COMPONENT_NAME
+    workerParams = workParams,
+    injectorComponentName = Injector.COMPONENT_NAME
 ) {
     @Inject
     internal lateinit var authController: AuthController

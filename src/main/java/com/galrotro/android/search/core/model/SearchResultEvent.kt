@@ -12,10 +12,10 @@ import java.util.Date
 data class SearchResultEvent(
     val eventId: Long,
     val title: String,
-    private val isDateAndTimeTbd: Boolean,
-    private val isDateTbd: Boolean,
-    private val isTimeTbd: Boolean,
-    private val dateTimeLocal: Date?,
+    override val isDateAndTimeTbd: Boolean,
+    override val isDateTbd: Boolean,
+    override val isTimeTbd: Boolean,
+    override val dateTimeLocal: Date?,
     val dateTimeUtc: Date?,
     val imageUrl: String?,
     val venueDisplayLocation: String,
@@ -46,8 +46,7 @@ data class SearchResultEvent(
     /**
      * The prefix keeps event ids apart from list and pass ids; event 42 gives "Event42".
      */
-    override val id: String
-        get() = "Event$eventId"
+    override fun getId(): String = "Event$eventId"
 
     override fun getImage(context: Context): String? {
         return imageUrl
@@ -68,21 +67,9 @@ data class SearchResultEvent(
         )
     }
 
-    override fun isDateAndTimeTbd(): Boolean {
-        return isDateAndTimeTbd
-    }
 
-    override fun isDateTbd(): Boolean {
-        return isDateTbd
-    }
 
-    override fun isTimeTbd(): Boolean {
-        return isTimeTbd
-    }
 
-    override fun getDateTimeLocal(): Date? {
-        return dateTimeLocal
-    }
 
     override fun describeContents(): Int {
         return 0

@@ -25,10 +25,9 @@ data class SearchResultList(
     /**
      * The id is built only from name, so two lists with the same name share an id, e.g. "ListTop".
      */
-    override val id: String
-        get() = "List$name"
+    override fun getId(): String = "List$name"
 
-    override fun getTitle(context: Context): String? {
+    override fun getTitle(context: Context): String {
         return name
     }
 

@@ -16,10 +16,9 @@ abstract class SearchResultPass<ApiResultType : ApiSearchResult> : SearchResultP
     abstract val eventCount: Int
     abstract val image: String?
 
-    override val id: String
-        get() = "Pass$name"
+    override fun getId(): String = "Pass$name"
 
-    override fun getTitle(context: Context): String? {
+    override fun getTitle(context: Context): String {
         return name
     }
 

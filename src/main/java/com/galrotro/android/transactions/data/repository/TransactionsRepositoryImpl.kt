@@ -44,9 +44,9 @@ class TransactionsRepositoryImpl(
                 hasNextPage = page < totalPages,
             )
         }.fold(
-            onSuccess = { Either.Right(it) },
+            onSuccess = { Either.right(it) },
             onFailure = { throwable ->
-                Either.Left(restrictedApiErrorMapper.mapFromThrowable(throwable))
+                Either.left(restrictedApiErrorMapper.mapFromThrowable(throwable))
             },
         )
     }

@@ -15,6 +15,7 @@ import com.galrotro.domain.common.model.transfers.UserSuggestionsResponse
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 
 /**
  * No scope annotation, so a new instance per injection; bound as TransfersRepository.
@@ -83,4 +84,10 @@ class TransfersRepositoryImpl(
     )
   }
 
+  class MetroFactory(
+    @JvmField val transfersApi: Provider<TransfersApi>,
+    @JvmField val restrictedApiErrorMapper: Provider<GalroTroRestrictedApiFailureMapper>,
+  ) : Provider<TransfersRepositoryImpl> {
+    override fun invoke(): TransfersRepositoryImpl = TransfersRepositoryImpl(transfersApi(), restrictedApiErrorMapper())
+  }
 }

@@ -8,7 +8,7 @@ import com.galrotro.domain.common.model.transfers.TransferResponse
  * Messages handled by TransferSummaryPresentation.update. Effects send the ticket and transfer
  * results, and the Loaded props callbacks send the user actions.
  */
-internal sealed interface TransferSummaryMessage {
+sealed interface TransferSummaryMessage {
     data class OnGetEventTicketsResponse(
         val response: EventTicketsResponse,
     ) : TransferSummaryMessage

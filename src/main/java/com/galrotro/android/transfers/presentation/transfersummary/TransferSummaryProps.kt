@@ -21,7 +21,7 @@ sealed class TransferSummaryProps {
         val onSubmitTransfer: () -> Unit,
         val onResetTransferStatus: () -> Unit,
         val onClosed: () -> Unit,
-        val transferStatus: Async<*>,
+        val transferStatus: Async<*, *>,
         val shouldApplyWindowInsets: Boolean,
     ) : TransferSummaryProps()
 }

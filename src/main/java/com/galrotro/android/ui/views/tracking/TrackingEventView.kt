@@ -31,8 +31,8 @@ class TrackingEventView(context: Context) : SgComposeView(context, null, 0), Ada
      * The defaults are in pixels: 72 by 97 dp converted at the current density.
      */
     private val viewDimensions: ViewDimensions by ScalableViewDelegate(
-        defaultWidth = ViewUtils.dpToPx(72f, context).toInt(),
-        defaultHeight = ViewUtils.dpToPx(97f, context).toInt()
+        defaultWidthPx = ViewUtils.dpToPx(72f, context).toInt(),
+        defaultHeightPx = ViewUtils.dpToPx(97f, context).toInt()
     )
 
     lateinit var eventDateFormatter: EventDateFormatter
@@ -83,10 +83,10 @@ class TrackingEventView(context: Context) : SgComposeView(context, null, 0), Ada
 
             props = TrackingEventCardProps(
                 imageUrl = event.getImage(Image.LandscapeSize.MONGO),
-                eventName = event.shortTitle ?: "",
-                eventDateTime = eventDateFormatter.getEventDayDateTime(context, event),
-                lowestPriceText = lowestPriceText,
-                locationText = if (priceTemplate) resources.getString(
+                title = event.shortTitle ?: "",
+                date = eventDateFormatter.getEventDayDateTime(context, event),
+                price = lowestPriceText,
+                location = if (priceTemplate) resources.getString(
                     R.string.tracking_event_location_with_price,
                     event.venue?.name,
                     event.venue?.displayLocation,
@@ -97,13 +97,13 @@ class TrackingEventView(context: Context) : SgComposeView(context, null, 0), Ada
                 ),
                 imageWidth = width,
                 imageHeight = height,
-                isTrackingEnabled = trackingEnabled,
-                isTracking = trackedEvent.isTracked,
-                onTrackingClicked = {
+                showTrackingHeart = trackingEnabled,
+                isTracked = trackedEvent.isTracked,
+                onTrackChanged = {
                     onEventTrackedChangedListener.onEventTrackedChanged(trackedEvent)
                 },
                 // Forwards the card click to the view's own click listener
-                onClicked = {
+                onClick = {
                     performClick()
                 },
             )
@@ -130,7 +130,7 @@ class TrackingEventView(context: Context) : SgComposeView(context, null, 0), Ada
         // be assigned.
         if (!isInEditMode) {
             val viewComponent: ViewComponent = GalroTroDaggerUtils
-                .getViewComponent(context = context, view = null)
+                .getViewComponent(context = context, serviceName = null)
 
             viewComponent.inject(view = this)
         }

@@ -9,7 +9,7 @@ import retrofit2.http.Query
 /**
  * Loads one event by id; preview_token is always sent because it is non-null.
  */
-internal interface EventApi {
+interface EventApi {
     @GET("events/{id}")
     fun event(
         @Path("id") eventId: Long,

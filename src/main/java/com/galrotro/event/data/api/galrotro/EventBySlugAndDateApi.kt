@@ -6,7 +6,7 @@ import java.util.Date
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface EventBySlugAndDateApi {
+interface EventBySlugAndDateApi {
     /**
      * Returns events for a performer slug in a half-open local time window: the start is inclusive
      * and the end is exclusive.

@@ -1,6 +1,10 @@
 package com.galrotro.android.bulkticketsale.tutorial.core.repository
 
 /**
- * Declares no members, so implementing it requires nothing.
+ * Remembers whether the smart pricing tutorial has been viewed.
  */
-interface SmartPricingTutorialRepository
+interface SmartPricingTutorialRepository {
+    suspend fun hasSmartPricingTutorialBeenViewed(): Boolean
+
+    suspend fun setSmartPricingTutorialViewed()
+}

@@ -20,7 +20,7 @@ internal class SmartPricingTutorialRepositoryImpl(
     override suspend fun hasSmartPricingTutorialBeenViewed(): Boolean {
         // A missing key means never viewed. Only the first snapshot is taken, so this returns once
         // rather than following later changes.
-        return tutorialDataStore.dataStore.data
+        return tutorialDataStore.data
             .map { prefs -> prefs[SMART_PRICING_TUTORIAL_VIEWED] ?: false }
             .catch { error ->
                 logger.e(TAG, "Failed to read smart pricing tutorial state from DataStore, defaulting to viewed", error)

@@ -1,6 +1,7 @@
 package com.galrotro.android.dayofevent.api.model.core
 
 import android.os.Parcelable
+import com.galrotro.domain.common.model.tickets.EventTicketDisplayInfoLayout
 
 import kotlinx.parcelize.Parcelize
 

@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent.repository.eventtickets.header
 import com.galrotro.domain.common.model.rally.Images
 
 @Suppress("BooleanLiteralArgument")
-public fun Images.urlForType(type: HeaderImageType): String? {
+private fun Images.urlForTypeOrNull(type: HeaderImageType): String? {
     // The when is an expression, so every HeaderImageType must be covered.
     return when (type) {
         HeaderImageType.Performer -> performerImage

@@ -34,7 +34,7 @@ import com.uber.autodispose.android.ViewScopeProvider
 import java.io.IOException
 import kotlin.math.nextUp
 
-internal class EventTicketMsv(context: Context) : MultiStateViewV2(context, null, 0) {
+class EventTicketMsv(context: Context) : MultiStateViewV2(context, null, 0) {
 
     lateinit var crashReporter: CrashReporter
     lateinit var clientId: ClientId
@@ -80,6 +80,7 @@ internal class EventTicketMsv(context: Context) : MultiStateViewV2(context, null
                 {
                     SecureEntryFeatureProvider.Data(
                         ticket,
+                        false,
                         brightnessModeEnabled,
                     )
                 },
@@ -260,7 +261,7 @@ internal class EventTicketMsv(context: Context) : MultiStateViewV2(context, null
             ticket,
             buildVersion.value,
             clientId,
-            userId,
+            userId = userId,
         )
 
         // Layout choice: no renderable barcode gives the icon layout, and secure entry has its own
@@ -349,12 +350,13 @@ internal class EventTicketMsv(context: Context) : MultiStateViewV2(context, null
         val imageView = view.findViewById<ImageView>(R.id.barcode) ?: return
 
         try {
-            val barcodeImage = ticket?.generateBarcodeUri(
+            val barcodeImage = ticket?.let { generateBarcodeUri(
+                it,
                 withAimImage,
                 buildVersion.value,
                 clientId,
                 userId,
-            )?.let { uri -> barcodeRequestHandler.load(uri) }
+            ) }?.let { uri -> barcodeRequestHandler.load(uri) }
 
             // With no ticket the barcode image is cleared to null. An IOException is reported
             // instead, and the previous image is kept.

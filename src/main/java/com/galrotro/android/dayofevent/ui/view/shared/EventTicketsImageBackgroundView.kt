@@ -18,7 +18,6 @@ import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.dayofevent.repository.eventtickets.header.HeaderImageType
 import com.galrotro.android.dayofevent.ui.DayOfEventUiViewInjector
 import com.galrotro.android.dayofevent.ui.view.loadHeaderImage
-import com.galrotro.android.image.CoilSgImageLoader
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.image.core.SoftwareBitmapRenderingTarget
 import com.galrotro.android.ui.animation.AnimationUtils
@@ -31,7 +30,7 @@ import javax.inject.Inject
 
 import kotlin.properties.Delegates
 
-internal class EventTicketsImageBackgroundView(
+class EventTicketsImageBackgroundView(
     context: Context,
 ) : AppCompatImageView(
     context,
@@ -160,7 +159,6 @@ internal class EventTicketsImageBackgroundView(
 
         if (resetImage) {
             this.imageRequest?.dispose()
-            (this.imageLoader as CoilSgImageLoader)
             this.dispose()
             this.setImageDrawable(null)
         }
@@ -168,9 +166,11 @@ internal class EventTicketsImageBackgroundView(
         val images = data?.displayInfo?.images
         if (images?.hasDifferentEventImages == true) {
             // preload the event tickets image when it differs from the other images
-            (this.imageLoader as CoilSgImageLoader)
-                .load(images.eventTicketsImage)
-                .fetch()
+            images.eventTicketsImage?.let { url ->
+                this.imageLoader
+                    .load(url)
+                    .fetch()
+            }
         }
 
         val displayInfo = data?.displayInfo

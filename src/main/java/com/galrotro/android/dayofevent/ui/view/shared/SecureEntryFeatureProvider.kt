@@ -21,12 +21,17 @@ interface SecureEntryFeatureProvider {
     /**
      * Completion is signalled through onPrepared, which may run after prep returns.
      */
-    fun prep(ticket: EventTicketMsv, onPrepared: () -> Unit)
+    fun prep(ticket: EventTicketMsv, dataProvider: () -> Data, onPrepared: () -> Unit)
 
     fun reattach(ticket: EventTicketMsv)
 
     enum class ToggleImage {
-        PDF_417, QR, HIDE
+        PDF_417, QR, HIDE;
+
+        companion object {
+            fun fromState(isSecureEntryEnabled: Boolean): ToggleImage =
+                if (isSecureEntryEnabled) PDF_417 else QR
+        }
     }
 
     data class Data(

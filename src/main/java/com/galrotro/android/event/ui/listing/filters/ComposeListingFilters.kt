@@ -63,7 +63,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.launch
 
-internal object ComposeListingFilters {
+object ComposeListingFilters {
 
     @Suppress("LongMethod")
     @ExperimentalMaterialApi

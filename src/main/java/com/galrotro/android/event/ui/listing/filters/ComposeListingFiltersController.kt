@@ -29,7 +29,7 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.listings.ListingsPackage
 import com.galrotro.domain.common.model.listings.ListingsResponse
-import com.galrotro.domain.common.model.listings.PillData
+import com.galrotro.android.api.listings.model.PillData
 import com.galrotro.domain.common.model.listings.SeatFeature
 import com.galrotro.domain.common.model.listings.ViewQuality
 import com.galrotro.event.core.EventCurrencyHolder

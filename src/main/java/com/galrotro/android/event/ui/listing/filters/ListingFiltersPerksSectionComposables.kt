@@ -1,5 +1,6 @@
 package com.galrotro.android.event.ui.listing.filters
 
+import com.galrotro.domain.common.model.listings.SeatFeature
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,6 @@
 package com.galrotro.android.event.ui.listing.vertical
 
+import com.galrotro.domain.common.model.listings.Listing
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.api.listings.model.ReturnPolicy
 import com.galrotro.android.event.promotions.EventPromotionViewModel

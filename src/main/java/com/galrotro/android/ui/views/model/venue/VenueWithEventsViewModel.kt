@@ -22,7 +22,7 @@ public data class VenueWithEventsViewModel(
 
     @JvmField
     public val COMPARATOR_VENUE: Comparator<VenueWithEventsViewModel> = Comparator { o1, o2 ->
-      NaturalComparator.INSTANCE.compare(o1.trackedVenue.venueName, o2.trackedVenue.venueName)
+      NaturalComparator.INSTANCE.compare(o1.trackedVenue.venue.name, o2.trackedVenue.venue.name)
     }
   }
 

@@ -18,10 +18,11 @@ import kotlinx.collections.immutable.toImmutableList
  */
 object GenericContentApiToPropsMapper {
 	fun map(
-		list: List<GenericContent.Item>,
-		ticketId: String? = null,
-		trackViewFunction: (suspend (eventId: Long) -> Unit)? = null,
+		items: List<GenericContent.Item>,
+		eventId: String? = null,
+		isTrackingEventProvider: (suspend (eventId: Long) -> Boolean)? = null,
 	): ImmutableList<GenericContentProps> {
+		val list = items
 		// Only items of type BUTTON with an AUXILIARY button type count here. This count decides
 		// between the combined component and separate row buttons.
 		val asButtons = list.filterIsInstance<GenericContent.Item.ItemAction>()
@@ -106,7 +107,7 @@ object GenericContentApiToPropsMapper {
 											v.accessibilityText,
 											v.mask,
 											v.action,
-											ticketId,
+											eventId,
 										)
 									}
 								}
@@ -119,7 +120,7 @@ object GenericContentApiToPropsMapper {
 						val properties = it.value?.map { li ->
 							GenericContentProps.LineItems.LineItem(
 								label = li.label,
-								value = li.value,
+								currencyValue = li.value,
 								type = when (li.type) {
 									GenericContent.Item.ItemLineItems.Type.TOTAL -> GenericContentProps.LineItems.LineItem.Type.TOTAL
 									GenericContent.Item.ItemLineItems.Type.LINE_ITEM -> GenericContentProps.LineItems.LineItem.Type.NORMAL
@@ -136,7 +137,7 @@ object GenericContentApiToPropsMapper {
 					is GenericContent.Item.ItemList -> {
 						// Nested items get the same ticketId and tracking callback as the outer
 						// list.
-						listOf(GenericContentProps.List(map(it.items, ticketId, trackViewFunction)))
+						listOf(GenericContentProps.List(map(it.items, eventId, isTrackingEventProvider)))
 					}
 
 					is GenericContent.Item.ItemGeneric.ItemCarousel -> {
@@ -149,13 +150,13 @@ object GenericContentApiToPropsMapper {
 							.mapNotNull { c ->
 								when (c) {
 									is GenericContent.Item.ItemGeneric.ItemCarousel.CarouselItem.FeaturedCard -> FeaturedCardProps(
-										image = c.banner?.value
+										bannerImage = c.banner?.value
 											?.url
 											?.takeIf { url -> url.isNotBlank() }
 											?.let { url ->
 												BannerImage(
-													url = url,
-													accessibilityText = c.banner?.value
+													imageUrl = url,
+													contentDescription = c.banner?.value
 														?.accessibilityText
 														?: listOfNotNull(
 															c.primaryTitle,
@@ -168,18 +169,18 @@ object GenericContentApiToPropsMapper {
 											?.let { t ->
 												TextItemWithColor(
 													text = t,
-													textColor = c.promotionalTitleColor?.let { color -> tryParseColorCompose(color) }
+													color = c.promotionalTitleColor?.let { color -> tryParseColorCompose(color) }
 												)
 											},
 										primaryTitle = c.primaryTitle,
 										secondaryTitle = c.secondaryTitle,
-										priceTitle = c.priceLabel
+										priceLabel = c.priceLabel
 											?.takeIf { t -> t.isNotBlank() }
 											?.let { t ->
 												TextItemWithColorWithBackground(
-													text = TextItemWithColor(
+													textItemWithColor = TextItemWithColor(
 														text = t,
-														textColor = c.priceLabelColor?.let { color -> tryParseColorCompose(color) }
+														color = c.priceLabelColor?.let { color -> tryParseColorCompose(color) }
 													),
 													backgroundColor = c.priceBackgroundColor?.let { color -> tryParseColorCompose(color) }
 												)
@@ -376,9 +377,9 @@ object GenericContentApiToPropsMapper {
 											// Compact rows carry no impression tracking.
 											val rowItem = CompactRowItem(
 												action = it.value.action,
-												rowImg = it.value.image?.url?.let { url -> RowItem.Image(url, null) },
-												primaryTitle = convertTitleModelToProps(it.value.primaryTitle),
-												secondaryTitle = convertTitleModelToProps(it.value.secondaryTitle),
+												image = it.value.image?.url?.let { url -> RowItem.Image(url, null) },
+												primaryTitles = convertTitleModelToProps(it.value.primaryTitle),
+												secondaryTitles = convertTitleModelToProps(it.value.secondaryTitle),
 											)
 											GenericContentProps.CompactRow(rowItem)
 										}
@@ -404,10 +405,10 @@ object GenericContentApiToPropsMapper {
 											val tracking = if (it.value.secondaryAction is GenericContent.Item.ItemGeneric.ItemRow.RowData.SecondaryAction.TrackAction) {
 												val eventId = ((((it.value.secondaryAction as GenericContent.Item.ItemGeneric.ItemRow.RowData.SecondaryAction.TrackAction).action?.meta as? GenericContent.Item.ItemAction.Action.Meta.TrackingMeta)?.item as? GenericContent.Item.ItemAction.Action.Meta.TrackingItem.EventTrackingItem)?.id)
 
-												if (eventId != null && trackViewFunction != null) {
+												if (eventId != null && isTrackingEventProvider != null) {
 													RowItem.Tracking.WithTracking(
 														eventId = eventId,
-														trackImpression = { trackViewFunction(eventId) }
+														isTrackingProvider = { isTrackingEventProvider(eventId) }
 													)
 												} else {
 													RowItem.Tracking.NoTracking
@@ -418,9 +419,9 @@ object GenericContentApiToPropsMapper {
 
 											GenericContentProps.Row(
 												RowItem(
-													rowImg = it.value.image?.url?.let { url -> RowItem.Image(url, null) },
-													primaryTitle = convertTitleModelToProps(it.value.primaryTitle),
-													secondaryTitle = convertTitleModelToProps(it.value.secondaryTitle),
+													image = it.value.image?.url?.let { url -> RowItem.Image(url, null) },
+													primaryTitles = convertTitleModelToProps(it.value.primaryTitle),
+													secondaryTitles = convertTitleModelToProps(it.value.secondaryTitle),
 													tracking = tracking,
 													action = it.value.action
 												)
@@ -448,7 +449,7 @@ object GenericContentApiToPropsMapper {
 				}
 			}
 			.flatten()
-			.let { list -> if (list.size > 1) list + GenericContentProps.Spacer() else list }
+			.let { list -> if (list.size > 1) list + GenericContentProps.Spacer else list }
 			.toImmutableList()
 	}
 }

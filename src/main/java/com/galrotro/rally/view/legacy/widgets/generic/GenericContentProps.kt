@@ -1,10 +1,98 @@
 package com.galrotro.rally.view.legacy.widgets.generic
 
 import com.galrotro.domain.common.model.content.GenericContent
+import com.galrotro.domain.common.model.core.CurrencyValue
+import com.galrotro.domain.common.model.tickets.TicketMeta
+import com.galrotro.rally.view.legacy.widgets.generic.compose.carousel.FeaturedCardProps
+import com.galrotro.rally.view.legacy.widgets.genericlist.compose.CompactRowItem
+import com.galrotro.rally.view.legacy.widgets.genericlist.compose.RowItem
 import com.galrotro.rally.view.legacy.widgets.genericlist.compose.Title
+import java.util.Date
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
+
+/**
+ * Display models built from GenericContent items, one per rendered widget.
+ */
+public sealed interface GenericContentProps {
+
+    public sealed interface TextValue {
+        public data class StringLabel(val string: String) : TextValue
+
+        public data class DateLabel(val date: Date) : TextValue
+
+        public data class TicketMetaLabel(val ticketMeta: ImmutableList<TicketMeta>) : TextValue
+    }
+
+    public data class Headline(val text: TextValue) : GenericContentProps
+
+    public data class Paragraph(val text: TextValue) : GenericContentProps
+
+    public data class Label(val text: TextValue) : GenericContentProps
+
+    public data class BulletedItem(val text: TextValue) : GenericContentProps
+
+    /**
+     * A null label is kept; valueMultiline lets the value wrap over several lines.
+     */
+    public data class LabelValue(
+        val label: String?,
+        val value: TextValue,
+        val valueMultiline: Boolean,
+    ) : GenericContentProps
+
+    public data class Button(
+        val text: String,
+        val action: GenericContent.Item.ItemAction.Action,
+    ) : GenericContentProps
+
+    public data class RowButton(
+        val text: String,
+        val action: GenericContent.Item.ItemAction.Action,
+    ) : GenericContentProps
+
+    /**
+     * One or two auxiliary buttons shown side by side.
+     */
+    public data class AuxiliaryButtons(
+        val button1: Button,
+        val button2: Button?,
+    ) : GenericContentProps
+
+    public data class Image(
+        val url: String,
+        val accessibilityText: String?,
+        val mask: GenericContent.Item.ItemImage.Image.Mask?,
+        val action: GenericContent.Item.ItemAction.Action?,
+        val eventId: String?,
+    ) : GenericContentProps
+
+    public data class LineItems(val items: ImmutableList<LineItem>) : GenericContentProps {
+        public data class LineItem(
+            val label: String?,
+            val currencyValue: CurrencyValue?,
+            val type: Type,
+        ) {
+            public enum class Type {
+                NORMAL,
+                TOTAL,
+            }
+        }
+    }
+
+    public data class List(val items: ImmutableList<GenericContentProps>) : GenericContentProps
+
+    public data class Carousel(val items: ImmutableList<FeaturedCardProps>) : GenericContentProps
+
+    public data class Row(val item: RowItem) : GenericContentProps
+
+    public data class CompactRow(val item: CompactRowItem) : GenericContentProps
+
+    public data object Keyline : GenericContentProps
+
+    public data object Spacer : GenericContentProps
+}
 
 public fun convertTitleModelToProps(
     title: List<GenericContent.Item.ItemGeneric.ItemRow.RowData.Title>?
@@ -22,7 +110,7 @@ public fun convertTitleModelToProps(
             },
             date = it.date?.let {
                 Title.Date(
-                    date = it.value,
+                    value = it.value,
                     format = it.format,
                 )
             },

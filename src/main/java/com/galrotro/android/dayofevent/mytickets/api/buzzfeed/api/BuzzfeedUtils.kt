@@ -7,6 +7,7 @@ import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentEventT
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentIngestion
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentList
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentNotice
+import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentPrompt
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentTransferIncoming
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedResponse
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedState
@@ -16,7 +17,7 @@ import com.galrotro.domain.common.model.mytickets.MyTicketsCard
  * Calls walkFunction on this node's top-level responses before recursing into inner outputs, so a
  * parent's responses are always visited before its children's.
  */
-internal fun BuzzfeedOutput.walkDown(
+internal fun BuzzfeedOutput<*, *>.walkDown(
     walkFunction: (MyTicketsBuzzfeedResponse) -> Unit
 ) {
     topLevelResponses.forEach(walkFunction)
@@ -27,20 +28,20 @@ internal fun BuzzfeedOutput.walkDown(
  * True only if the predicate holds for every response at every depth. An output with no responses
  * counts as true, and evaluation stops at the first false.
  */
-internal fun BuzzfeedOutput.allResponses(predicate: (MyTicketsBuzzfeedResponse) -> Boolean): Boolean =
+internal fun BuzzfeedOutput<*, *>.allResponses(predicate: (MyTicketsBuzzfeedResponse) -> Boolean): Boolean =
     topLevelResponses.all(predicate) && innersResponses.all { it.allResponses(predicate) }
 
 /**
  * Reports loading if this node or any descendant is in the Loading state.
  */
-internal fun BuzzfeedOutput.isLoading(): Boolean =
+internal fun BuzzfeedOutput<*, *>.isLoading(): Boolean =
     state == MyTicketsBuzzfeedState.Loading || innersResponses.any { it.isLoading() }
 
 /**
  * A response whose content is empty, or holds only account links or lists of account links, counts
  * as having no content.
  */
-internal fun BuzzfeedOutput.checkHasContent(): Boolean = when {
+internal fun BuzzfeedOutput<*, *>.checkHasContent(): Boolean = when {
     // No responses means we have no content
     topLevelResponses.isEmpty() -> false
 
@@ -55,6 +56,7 @@ internal fun BuzzfeedOutput.checkHasContent(): Boolean = when {
                 is MyTicketsBuzzfeedContentNotice -> false
                 is MyTicketsBuzzfeedContentTransferIncoming -> false
                 is MyTicketsCard -> false
+                is MyTicketsBuzzfeedContentPrompt -> false
                 is MyTicketsBuzzfeedContentList -> content.data.content.all { it is MyTicketsBuzzfeedContentAccountLink }
             }
         }
@@ -65,7 +67,7 @@ internal fun BuzzfeedOutput.checkHasContent(): Boolean = when {
  * Each item's rank is its index plus the previous response's size. For example, with sizes 3 then
  * 2, the second response's items get ranks 3 and 4.
  */
-fun BuzzfeedOutput.assignRankWithinParent() {
+fun BuzzfeedOutput<*, *>.assignRankWithinParent() {
     val allTopLevelResponses = this.topLevelResponses
     var topLevelPreviousResponseSize = 0
     allTopLevelResponses.forEach { response ->
@@ -91,5 +93,5 @@ fun BuzzfeedOutput.assignRankWithinParent() {
     }
     // Recursion runs after this level's ranks are set, so inner outputs rank their own items after
     // their lists have taken the parent item's rank.
-    this.innersResponses.forEach(BuzzfeedOutput::assignRankWithinParent)
+    this.innersResponses.forEach { it.assignRankWithinParent() }
 }

@@ -137,8 +137,8 @@ object GenericWidgetsComposables {
       }
       is GenericContentProps.Carousel -> {
         GenericContentCarousel(
-          carouselProps = genericWidgetProps,
-          onAction = onAction,
+          carousel = genericWidgetProps,
+          onActionClick = onAction,
         )
       }
       is GenericContentProps.CompactRow -> {
@@ -157,7 +157,7 @@ object GenericWidgetsComposables {
         horizontal = DesignSystemTheme.dimensions.listItemHorizontalContentSpacing,
         vertical = 8.dp,
       ),
-      text = value.toUserDisplayString(),
+      text = text.toUserDisplayString(),
       style = DesignSystemTypography.Style.Text2,
     )
   }
@@ -171,7 +171,7 @@ object GenericWidgetsComposables {
         end = DesignSystemTheme.dimensions.listItemHorizontalContentSpacing,
         bottom = 8.dp,
       ),
-      text = value.toUserDisplayString(),
+      text = text.toUserDisplayString(),
       style = DesignSystemTypography.Style.Heading4,
     )
   }
@@ -185,7 +185,7 @@ object GenericWidgetsComposables {
         end = DesignSystemTheme.dimensions.listItemHorizontalContentSpacing,
         bottom = 8.dp,
       ),
-      text = value.toUserDisplayString(),
+      text = text.toUserDisplayString(),
       style = DesignSystemTypography.Style.Text2Strong,
     )
   }
@@ -212,7 +212,7 @@ object GenericWidgetsComposables {
         style = DesignSystemTypography.Style.Text2,
         color = DesignSystemTypography.Color.Secondary,
         overflow = TextOverflow.Ellipsis,
-        maxLines = if (isMultiline) Int.MAX_VALUE else 1,
+        maxLines = if (valueMultiline) Int.MAX_VALUE else 1,
       )
     }
   }
@@ -243,7 +243,7 @@ object GenericWidgetsComposables {
 
       DesignSystemText(
         modifier = Modifier.fillMaxWidth(),
-        text = value.toUserDisplayString(),
+        text = text.toUserDisplayString(),
         style = DesignSystemTypography.Style.Text3,
       )
     }
@@ -363,9 +363,9 @@ object GenericWidgetsComposables {
           horizontal = DesignSystemTheme.dimensions.listItemHorizontalContentSpacing,
           vertical = 8.dp,
         ),
-      button1Props = button1,
-      button2Props = button2,
-      onClick = onAction,
+      button1 = button1,
+      button2 = button2,
+      handleAction = onAction,
     )
   }
 

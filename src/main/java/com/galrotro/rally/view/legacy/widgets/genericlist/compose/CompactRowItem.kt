@@ -1,7 +1,6 @@
 package com.galrotro.rally.view.legacy.widgets.genericlist.compose
 
 import com.galrotro.domain.common.model.content.GenericContent
-import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -11,6 +10,6 @@ import kotlinx.collections.immutable.ImmutableList
 data class CompactRowItem(
     val action: GenericContent.Item.ItemAction.Action?,
     val image: RowItem.Image?,
-    val primaryTitles: ImmutableList<WidgetsResponse.Widget.GenericList.Title>,
-    val secondaryTitles: ImmutableList<WidgetsResponse.Widget.GenericList.Title>?,
+    val primaryTitles: ImmutableList<Title>,
+    val secondaryTitles: ImmutableList<Title>?,
 )

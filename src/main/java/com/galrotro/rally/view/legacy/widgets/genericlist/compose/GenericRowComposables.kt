@@ -108,14 +108,14 @@ object GenericRowComposables {
             DesignSystemText(
                 text = buildDisplayString(
                     DesignSystemTypography.Style.Text1Strong,
-                    item.titles,
+                    item.primaryTitles,
                 ),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
 
             // A null subtitle leaves a single title line.
-            item.subtitles?.let { subtitle ->
+            item.secondaryTitles?.let { subtitle ->
                 DesignSystemText(
                     text = buildDisplayString(
                         DesignSystemTypography.Style.Text2,

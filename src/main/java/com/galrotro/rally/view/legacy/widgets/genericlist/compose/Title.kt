@@ -7,7 +7,7 @@ import java.math.BigDecimal
  * Only one of text, money or date is shown. Text wins, then money, then date, and color applies to
  * whichever one is shown.
  */
-internal data class Title(
+data class Title(
     val color: ColorHex?,
     val text: String?,
     val money: Money?,

@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model
 
+import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.BuzzfeedController
 import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.BuzzfeedInternalController
 
 /**

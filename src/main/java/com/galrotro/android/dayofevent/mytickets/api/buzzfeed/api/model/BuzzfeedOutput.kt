@@ -33,6 +33,6 @@ public data class BuzzfeedOutput<Input, State>(
      * whenever an output is built, not only when it is first created.
      */
     init {
-        assignRankWithinParent(this)
+        assignRankWithinParent()
     }
 }
