@@ -17,7 +17,7 @@ public class GalroTroApplicationLambda7(
                 // deleteRecursively returns false on a partial failure and does not throw. Only a
                 // thrown exception is reported, through failsafe, so start-up carries on.
                 val mapCatching = runCatching {
-                    (application.dayOfEventfileManager as AndroidDayOfEventFileManager).eventTicketsCacheDir.deleteRecursively()
+                    (application.dayOfEventfileManager as AndroidDayOfEventFileManager).getEventTicketsCacheDir().deleteRecursively()
                 }
                 val exception = mapCatching.exceptionOrNull()
                 if (exception != null) {
@@ -29,7 +29,7 @@ public class GalroTroApplicationLambda7(
                 // delete did not throw; a false result from delete() does not stop it.
                 runCatching {
                     (application.dayOfEventfileManager as AndroidDayOfEventFileManager).application.filesDir.resolve("DayOfEventOffline.json").delete()
-                    (application.dayOfEventfileManager as AndroidDayOfEventFileManager).eventTicketsCacheDir.deleteRecursively()
+                    (application.dayOfEventfileManager as AndroidDayOfEventFileManager).getEventTicketsCacheDir().deleteRecursively()
                 }
             }
         }

@@ -194,7 +194,7 @@ internal object IntentFactory {
       Intent.ACTION_VIEW,
       Constants.GalroTroUris.EVENT_TICKETS
         .buildUpon()
-        .appendPath(seed.eventId.value)
+        .appendPath(seed.eventId.toString())
         .build(),
     ).apply {
       // The full seed travels as an extra; the URI carries only the event id.

@@ -3,6 +3,7 @@ package com.galrotro.maps
 import arrow.core.Option
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.api.model.codes.AppliedCode
+import com.galrotro.api.model.request.RequestState
 import io.reactivex.Observable
 
 interface AccessCodeProvider {
@@ -17,7 +18,7 @@ interface AccessCodeProvider {
 
     fun currentAccessCode(): AppliedCode?
 
-    fun validateAccessCodeRequestState(): Observable<RequestState<String>>
+    fun validateAccessCodeRequestState(): Observable<RequestState>
 
     /**
      * Replays the latest validation error; an empty Option means none is current.

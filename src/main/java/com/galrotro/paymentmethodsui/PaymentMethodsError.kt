@@ -5,7 +5,7 @@ import com.galrotro.domain.common.model.error.ApiError
 /**
  * Both fields are nullable, so readers must handle either or both being absent.
  */
-internal data class PaymentMethodsError(
+data class PaymentMethodsError(
     val textResource: Int?,
     val apiError: ApiError?,
 )

@@ -4,7 +4,7 @@ import com.galrotro.android.mvp.presenter.BasePresenter
 import com.galrotro.api.model.checkout.PaymentMethod
 import io.reactivex.Scheduler
 
-internal abstract class PaymentMethodsPresenter(
+abstract class PaymentMethodsPresenter(
     scheduler: Scheduler,
 ) : BasePresenter<PaymentMethodsUiView>(scheduler) {
     abstract fun reload()

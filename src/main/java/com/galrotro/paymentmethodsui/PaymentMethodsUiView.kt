@@ -3,7 +3,12 @@ package com.galrotro.paymentmethodsui
 import com.galrotro.android.mvp.view.UIView
 import com.galrotro.api.model.checkout.PaymentMethod
 
-internal interface PaymentMethodsUiView : UIView {
+interface PaymentMethodsUiView : UIView {
+    /**
+     * Shows the list in [state].
+     */
+    fun setState(state: State)
+
     sealed class State {
         // States without data are equal whenever they are of the same type.
         override fun equals(other: Any?): Boolean {
@@ -15,24 +20,24 @@ internal interface PaymentMethodsUiView : UIView {
 
         override fun hashCode(): Int = javaClass.hashCode()
 
-        internal class Loading : State()
+        class Loading : State()
 
-        internal class Empty : State()
+        class Empty : State()
 
-        internal class LoggedOut : State()
+        class LoggedOut : State()
 
         /**
          * Data classes generate their own equals and hashCode, so the error takes part in
          * comparison here.
          */
-        internal data class Error(val error: PaymentMethodsError) : State()
+        data class Error(val error: PaymentMethodsError) : State()
 
-        internal data class Content(
+        data class Content(
             val paymentMethods: List<PaymentMethod>,
             val loadingTokens: LinkedHashSet<String>,
         ) : State()
 
-        internal data class ContentAndError(
+        data class ContentAndError(
             val paymentMethods: List<PaymentMethod>,
             val loadingTokens: LinkedHashSet<String>,
             val error: PaymentMethodsError,

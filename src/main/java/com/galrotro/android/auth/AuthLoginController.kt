@@ -1,8 +1,8 @@
 package com.galrotro.android.auth
 
 import com.galrotro.android.authorized_redirector.controller.AuthSingleUseTokenController
-import com.galrotro.api.model.AuthUser
-import com.galrotro.api.model.auth.AccessToken
+import com.galrotro.domain.common.model.auth.AccessToken
+import com.galrotro.domain.common.model.user.AuthUser
 import com.galrotro.domain.common.constraint.ProtectedString
 
 import io.reactivex.internal.operators.single.SingleObserveOn

@@ -2,10 +2,12 @@ package com.galrotro.android.auth
 
 import android.app.NotificationManager
 
+import arrow.core.Either
 import arrow.core.Option
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager
 import com.galrotro.android.analytics.Analytics
+import com.galrotro.android.auth.core.repository.AuthLoginRepository
 import com.galrotro.android.analytics.MParticleWrapper
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.AuthLoginController
@@ -20,12 +22,18 @@ import com.galrotro.android.tracking.TrackedEvents
 import com.galrotro.android.tracking.TrackedPerformers
 import com.galrotro.android.tracking.TrackedVenues
 import com.galrotro.api.contract.GalroTroApiV2
+import com.galrotro.domain.common.constraint.ProtectedString
+import com.galrotro.domain.common.failure.DomainFailure
+import com.galrotro.domain.common.model.auth.AccessToken as UserAccessToken
+import com.galrotro.domain.common.model.user.AuthUser
 import com.galrotro.domain.common.identifier.DeviceUserId
 
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleObserveOn
+import kotlinx.coroutines.rx2.rxSingle
 
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit.MILLISECONDS
@@ -42,8 +50,93 @@ internal class AuthLoginControllerImpl(
   private val logger: Logger,
   private val analytics: Analytics,
   private val mParticleWrapper: MParticleWrapper,
+  private val authLoginRepository: AuthLoginRepository,
 ) : AuthLoginController,
   AuthLogoutController {
+
+  override fun loginEmailPassword(
+    email: String,
+    password: ProtectedString,
+  ): SingleObserveOn<AuthenticatedResult> =
+    authenticate { authLoginRepository.authenticatePassword(email, password) }
+
+  /**
+   * No route: the one-time-password grant of AuthLoginRepository also needs the account's email
+   * with the client and server tokens, which this call does not carry.
+   */
+  override fun loginOneTimePassword(
+    username: ProtectedString,
+    oneTimePassword: ProtectedString,
+  ): SingleObserveOn<AuthenticatedResult> =
+    Single.error<AuthenticatedResult>(
+      UnsupportedOperationException("One-time-password login needs the email and the client token"),
+    ).observeOn(rxSchedulerFactory.main()) as SingleObserveOn<AuthenticatedResult>
+
+  /**
+   * Adds a password to the account of the given (already authenticated) access token.
+   */
+  override fun addPassword(
+    accessToken: UserAccessToken,
+    email: String,
+    password: ProtectedString,
+  ): SingleObserveOn<*> =
+    galroTroApiV2.apiService.addPassword(
+      accessToken = accessToken,
+      email = email,
+      password = password,
+      scope = "offline_access,email,readwrite",
+    )
+      .subscribeOn(rxSchedulerFactory.api())
+      .observeOn(rxSchedulerFactory.main()) as SingleObserveOn<*>
+
+  /**
+   * No route: registration in AuthLoginRepository also needs the names, zip code, referral code and
+   * an add-password token, which this call does not carry.
+   */
+  override fun register(
+    email: String,
+    password: ProtectedString,
+  ): SingleObserveOn<*> =
+    Single.error<Unit>(
+      UnsupportedOperationException("Registration needs the name, zip code and add-password token"),
+    ).observeOn(rxSchedulerFactory.main()) as SingleObserveOn<*>
+
+  override fun getUser(
+    accessToken: UserAccessToken,
+  ): SingleObserveOn<AuthUser> =
+    galroTroApiV2.apiService.meExtended(accessToken)
+      .subscribeOn(rxSchedulerFactory.api())
+      .observeOn(rxSchedulerFactory.main()) as SingleObserveOn<AuthUser>
+
+  override fun loginSingleUseToken(
+    singleUseToken: ProtectedString,
+  ): SingleObserveOn<AuthenticatedResult> =
+    authenticate { authLoginRepository.loginSingleUseToken(singleUseToken) }
+
+  override fun loginTwoFactor(
+    twoFactorToken: ProtectedString,
+    code: ProtectedString,
+  ): SingleObserveOn<AuthenticatedResult> =
+    authenticate { authLoginRepository.authenticateTwoFactorAuthCode(twoFactorToken, code) }
+
+  /**
+   * Runs a repository sign-in, which stores the credentials in the AuthController, and emits the
+   * stored access token with the signed-in user; a failure is emitted as the error.
+   */
+  private fun authenticate(
+    request: suspend () -> Either<DomainFailure, AuthUser>,
+  ): SingleObserveOn<AuthenticatedResult> =
+    rxSingle {
+      when (val result = request()) {
+        is Either.Left -> throw result.a
+        is Either.Right -> AuthenticatedResult(
+          accessToken = requireNotNull(authController.accessToken),
+          authUser = result.b,
+        )
+      }
+    }
+      .subscribeOn(rxSchedulerFactory.api())
+      .observeOn(rxSchedulerFactory.main()) as SingleObserveOn<AuthenticatedResult>
 
   /**
    * Does nothing when no user is logged in, so neither the Facebook logout nor the server request

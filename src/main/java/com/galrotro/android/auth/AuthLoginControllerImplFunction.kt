@@ -3,4 +3,4 @@ package com.galrotro.android.auth
 /**
  * Milliseconds each tracking delete may block during logout.
  */
-internal const val DEFAULT_DB_MAX_WAIT_TIME: Long = 2000
+const val DEFAULT_DB_MAX_WAIT_TIME: Long = 2000

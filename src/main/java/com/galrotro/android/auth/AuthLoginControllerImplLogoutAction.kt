@@ -10,7 +10,7 @@ import io.reactivex.functions.Action
  * Logs the current user out of the [com.mparticle.identity] API, which is only reachable
  * through [MParticleWrapperImpl].
  */
-internal class AuthLoginControllerImplLogoutAction(
+class AuthLoginControllerImplLogoutAction(
   private val mParticleWrapper: MParticleWrapper,
 ) : Action {
 

@@ -1,7 +1,7 @@
 package com.galrotro.android.auth
 
-import com.galrotro.api.model.AuthUser
-import com.galrotro.api.model.auth.AccessToken
+import com.galrotro.domain.common.model.auth.AccessToken
+import com.galrotro.domain.common.model.user.AuthUser
 
 /**
  * What a successful sign-in yields: the access token and the user it belongs to.

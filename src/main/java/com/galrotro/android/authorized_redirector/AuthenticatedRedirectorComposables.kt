@@ -63,8 +63,8 @@ internal object AuthenticatedRedirectorComposables {
         // Vertical scrolling keeps the retry action reachable when the text does not fit on a
         // short screen.
         DesignSystemErrorState(
-            illustration = painterResource(id = R.drawable.sg_ic_error_white_24dp),
-            illustrationTint = DesignSystemTheme.colors.iconCritical,
+            painter = painterResource(id = R.drawable.sg_ic_error_white_24dp),
+            iconTint = DesignSystemTheme.colors.iconCritical,
             title = stringResource(id = R.string.sg_something_went_wrong),
             description = stringResource(id = R.string.sg_error_network_issue),
             modifier = Modifier
@@ -72,8 +72,8 @@ internal object AuthenticatedRedirectorComposables {
                 .verticalScroll(rememberScrollState(), enabled = true)
                 .padding(horizontal = 20.dp, vertical = DesignSystemTheme.dimensions.contentVerticalMargin),
             action = DesignSystemErrorStateAction(
-                text = stringResource(R.string.sg_retry),
-                onAction = onRetry,
+                label = stringResource(R.string.sg_retry),
+                onClick = onRetry,
             ),
         )
     }

@@ -39,7 +39,7 @@ internal class AuthenticatedRedirectorFragment : BaseGalroTroFragment<
     }
 
     @Parcelize
-    internal data class Config(
+    data class Config(
         val uiOrigin: AuthenticatedRedirectAnalytics.Origin,
         val analyticsTarget: AuthenticatedRedirectAnalytics.Target,
         val redirectTo: Uri,

@@ -3,7 +3,7 @@ package com.galrotro.android.authorized_redirector
 /**
  * Sealed so each screen's when stays exhaustive over loading and error.
  */
-internal sealed interface AuthenticatedRedirectorProps {
+sealed interface AuthenticatedRedirectorProps {
     data object Loading : AuthenticatedRedirectorProps
     data object Error : AuthenticatedRedirectorProps
 }

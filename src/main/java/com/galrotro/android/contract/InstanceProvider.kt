@@ -2,7 +2,7 @@ package com.galrotro.android.contract
 
 interface InstanceProvider {
     /**
-     * Returns Any, so callers must cast the result to the requested class.
+     * The instance of the requested class, or null when this provider has none; callers cast it to that class.
      */
-    fun provideInstance(clazz: Class<*>): Any
+    fun provideInstance(clazz: Class<*>): Any?
 }

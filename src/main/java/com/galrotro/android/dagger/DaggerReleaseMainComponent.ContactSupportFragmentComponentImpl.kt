@@ -9,7 +9,7 @@ import com.galrotro.android.support.ui.ContactSupportFragmentComponent
    */
   internal class ContactSupportFragmentComponentImpl(
     val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    val dayOfEventActivityComponentImpl: DayOfEventActivityComponentImpl,
+    val dayOfEventActivityComponentImpl: DaggerReleaseMainComponent.DayOfEventActivityComponentImpl,
   ) : ContactSupportFragmentComponent {
     override fun inject(contactSupportFragment: ContactSupportFragment) {
       contactSupportFragment.supportInfoNavigator =

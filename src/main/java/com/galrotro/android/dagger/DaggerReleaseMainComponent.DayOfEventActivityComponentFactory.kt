@@ -5,12 +5,12 @@ import com.galrotro.android.dayofevent.HelpCenterNavigatorModule
 
   internal class DayOfEventActivityComponentFactory(
     val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    val activityComponentImpl: ActivityComponentImpl,
+    val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
   ) : DayOfEventActivityComponent.Factory {
     /**
      * The caller supplies the HelpCenterNavigatorModule, and each call builds a new, separate
      * component.
      */
     override fun create(module: HelpCenterNavigatorModule): DayOfEventActivityComponent =
-        DayOfEventActivityComponentImpl(releaseMainComponentImpl, activityComponentImpl, module)
+        DaggerReleaseMainComponent.DayOfEventActivityComponentImpl(releaseMainComponentImpl, activityComponentImpl, module)
   }

@@ -11,7 +11,7 @@ import dagger.internal.Provider
 
   internal class DiscoveryActivityComponentImpl(
     val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    val activityComponentImpl: ActivityComponentImpl,
+    val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
   ) : DiscoveryActivityComponent {
     val discoveryActivityComponentImpl: DiscoveryActivityComponentImpl = this
 

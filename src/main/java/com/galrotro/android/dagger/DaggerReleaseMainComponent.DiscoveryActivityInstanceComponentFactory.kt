@@ -5,7 +5,7 @@ import com.galrotro.android.ui.activities.DiscoveryActivity
 
   internal class DiscoveryActivityInstanceComponentFactory(
     val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    val activityComponentImpl: ActivityComponentImpl,
+    val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
     val discoveryActivityComponentImpl: DiscoveryActivityComponentImpl,
   ) : DiscoveryActivityInstanceComponent.Factory {
     /**

@@ -1,6 +1,8 @@
 package com.galrotro.android.dagger
 
 import com.galrotro.android.dagger.subcomponents.DiscoveryActivityInstanceComponent
+import com.galrotro.android.promocodes.core.logic.AddPromoCodeLogic
+import com.galrotro.android.promocodes.core.repository.PromoCodeToastVisibilityRepository
 import com.galrotro.android.di.application.GalroTroApplicationGraph
 import com.galrotro.android.ui.activities.DiscoveryActivity
 import com.galrotro.android.users.LegacyAccountRepositoryImpl
@@ -9,7 +11,7 @@ import dagger.internal.Preconditions
 
   internal class DiscoveryActivityInstanceComponentImpl(
     val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    val activityComponentImpl: ActivityComponentImpl,
+    val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
     val discoveryActivityComponentImpl: DiscoveryActivityComponentImpl,
   ) : DiscoveryActivityInstanceComponent {
     override fun inject(discoveryActivity: DiscoveryActivity) {
@@ -33,11 +35,11 @@ import dagger.internal.Preconditions
       val reporter = releaseMainComponentImpl.provideCrashReporterProvider.get()
       // Throws ClassCastException if the graph is any GalroTroApplicationGraph other than Impl.
       val galroTroApplicationGraph = releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl
-      val addPromoCodeLogic = galroTroApplicationGraph.provideAddPromoCodeLogicProvider.value
+      val addPromoCodeLogic = galroTroApplicationGraph.provideAddPromoCodeLogicProvider.value as AddPromoCodeLogic
       // A null here fails at injection time instead of leaving a null field on the activity.
       Preconditions.checkNotNullFromComponent(addPromoCodeLogic)
       discoveryActivity.addPromoCodeLogic = addPromoCodeLogic
-      val toastVisibilityRepository = galroTroApplicationGraph.providePromoCodeToastVisibilityRepositoryProvider.value
+      val toastVisibilityRepository = galroTroApplicationGraph.providePromoCodeToastVisibilityRepositoryProvider.value as PromoCodeToastVisibilityRepository
       Preconditions.checkNotNullFromComponent(toastVisibilityRepository)
       discoveryActivity.promoCodeToastVisibilityRepository = toastVisibilityRepository
     }

@@ -9,7 +9,7 @@ import com.galrotro.event.di.EventPromotionsModule
 
   internal class EventHostActivityComponentFactory(
     val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    val activityComponentImpl: ActivityComponentImpl,
+    val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
   ) : EventHostActivityComponent.Factory {
     /**
      * Only the map data and extra handler modules come from the caller. The promotions, listings

@@ -8,7 +8,7 @@ import com.galrotro.android.ui.navigable.WebUriNavigableModule
 
   internal class EventHostActivityInstanceComponentFactory(
     val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    val activityComponentImpl: ActivityComponentImpl,
+    val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
     val eventHostActivityComponentImpl: EventHostActivityComponentImpl,
   ) : EventHostActivityInstanceComponent.Factory {
     /**
@@ -20,7 +20,7 @@ import com.galrotro.android.ui.navigable.WebUriNavigableModule
       phoneCallPromptNavigableModule: PhoneCallPromptNavigableModule,
       webUriNavigableModule: WebUriNavigableModule,
       endEventScreenModuleImpl: EndEventScreenModule,
-    ): EventHostActivityInstanceComponent = EventHostActivityInstanceComponentImpl(releaseMainComponentImpl, activityComponentImpl,
+    ): EventHostActivityInstanceComponent = `DaggerReleaseMainComponent$EventHostActivityInstanceComponentImpl`(releaseMainComponentImpl, activityComponentImpl,
         eventHostActivityComponentImpl, customTabsControllerModule, phoneCallPromptNavigableModule,
         webUriNavigableModule, endEventScreenModuleImpl)
   }

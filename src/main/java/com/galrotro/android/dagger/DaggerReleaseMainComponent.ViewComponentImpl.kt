@@ -1,6 +1,5 @@
 package com.galrotro.android.dagger
 
-import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
 import com.galrotro.android.ClientIdImpl
 import com.galrotro.android.common.ResourcesHelper
 import com.galrotro.android.dagger.subcomponents.ViewComponent
@@ -40,10 +39,11 @@ import dagger.internal.Preconditions
      * share an instance. The javaClass read only dereferences the root component, and its value is
      * discarded.
      */
-    override fun getEventDateFormatter(): EventDateFormatter.Impl {
-      releaseMainComponentImpl.javaClass
-      return EventDateFormatter.Impl()
-    }
+    override val eventDateFormatter: EventDateFormatter.Impl
+      get() {
+        releaseMainComponentImpl.javaClass
+        return EventDateFormatter.Impl()
+      }
 
     override fun imageLoader(): SgImageLoader =
         releaseMainComponentImpl.provideSgImageLoaderProvider.get()
@@ -65,10 +65,10 @@ import dagger.internal.Preconditions
     override fun inject(barcode: RotatingBarcode) {
       // The scheduler factory is resolved but not handed to the barcode
       releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get()
-      barcode.crashReporter = releaseMainComponentImpl.provideCrashReporterProvider.get()
+      // The barcode's generated members injector fills no fields (its loader comes through the
+      // constructor), so the reporter and module are resolved without being handed over.
+      releaseMainComponentImpl.provideCrashReporterProvider.get()
       releaseMainComponentImpl.dayOfEventAndroidModule.javaClass
-      // A new lambda object is assigned on every inject.
-      barcode.isAnimationEnabledLogic = `MarqueeSpacing$Companion$$ExternalSyntheticLambda0`()
     }
 
     override fun inject(view: EventTicketsImageBackgroundView) {
@@ -84,7 +84,7 @@ import dagger.internal.Preconditions
       fragment.analytics = releaseMainComponentImpl.analyticsProvider.get()
       fragment.repository = releaseMainComponentImpl.provideMembershipCardsRepositoryProvider.get()
       fragment.schedulerFactory = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get()
-      fragment.reviewPromptRequester = releaseMainComponentImpl.getReviewPromptRequester()
+      fragment.reviewPromptRequester = releaseMainComponentImpl.reviewPromptRequester
       fragment.imageLoader = releaseMainComponentImpl.`provideDayOfEventImageLoader$android_app_galrotro_android_releaseProvider`.get()
     }
 
@@ -122,7 +122,7 @@ import dagger.internal.Preconditions
       // The cast throws ClassCastException if the application graph is any
       // GalroTroApplicationGraph other than Impl.
       val priceDisplayHelper = (releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl)
-          .getPriceDisplayHelper()
+          .priceDisplayHelper
       // Throws here instead of letting a null price helper reach the view, so priceHelper is only
       // ever assigned a non-null value.
       Preconditions.checkNotNullFromComponent(priceDisplayHelper)
@@ -150,7 +150,7 @@ import dagger.internal.Preconditions
       // Same cast and null check as for DiscoveryListHorizontalItemNormalView. Both views require
       // the graph to be GalroTroApplicationGraph.Impl.
       val priceDisplayHelper = (releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl)
-          .getPriceDisplayHelper()
+          .priceDisplayHelper
       Preconditions.checkNotNullFromComponent(priceDisplayHelper)
       view.priceHelper = priceDisplayHelper
     }

@@ -16,7 +16,7 @@ import dagger.internal.Provider
     @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
     paymentMethodsAddActivityComponentImpl: `DaggerReleaseMainComponent$PaymentMethodsAddActivityComponentImpl`,
-    csads2_PaymentMethodsAddActivityInstanceComponentImpl: `DaggerReleaseMainComponent$PaymentMethodsAddActivityInstanceComponentImpl`,
+    csads2_PaymentMethodsAddActivityInstanceComponentImpl: DaggerReleaseMainComponent.PaymentMethodsAddActivityInstanceComponentImpl,
   ) : PaymentMethodsAddEditFragmentComponent {
     /**
      * Each component instance owns its own module. SwitchingProvider reads this field only when

@@ -15,7 +15,7 @@ import dagger.internal.Provider
   internal class `DaggerReleaseMainComponent$csads3_PaymentMethodsAddEditFragmentComponentImpl`(
     @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
-    dayOfEventActivityComponentImpl: `DaggerReleaseMainComponent$DayOfEventActivityComponentImpl`,
+    dayOfEventActivityComponentImpl: DaggerReleaseMainComponent.DayOfEventActivityComponentImpl,
   ) : PaymentMethodsAddEditFragmentComponent {
     /**
      * One module per component instance. It is read lazily by SwitchingProvider, so it is

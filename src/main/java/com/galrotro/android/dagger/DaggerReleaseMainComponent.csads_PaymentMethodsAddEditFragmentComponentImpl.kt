@@ -5,7 +5,6 @@ import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.dagger.DaggerReleaseMainComponent.ActivityComponentImpl
-import com.galrotro.android.dagger.DaggerReleaseMainComponent.PaymentMethodActivityComponentImpl
 import com.galrotro.android.dagger.`DaggerReleaseMainComponent$ReleaseMainComponentImpl`
 import com.galrotro.android.dagger.modules.PaymentMethodsAddEditFragmentModule
 import com.galrotro.android.dagger.modules.PaymentMethodsAddEditFragmentModule_ProvidePaymentMethodsAddEditPresenterFactory
@@ -27,7 +26,7 @@ import dagger.internal.Provider
 internal class csads_PaymentMethodsAddEditFragmentComponentImpl(
   val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
   activityComponentImpl: ActivityComponentImpl,
-  paymentMethodActivityComponentImpl: PaymentMethodActivityComponentImpl,
+  paymentMethodActivityComponentImpl: `DaggerReleaseMainComponent$PaymentMethodActivityComponentImpl`,
 ) : PaymentMethodsAddEditFragmentComponent {
   val paymentMethodsAddEditFragmentModule: PaymentMethodsAddEditFragmentModule =
       PaymentMethodsAddEditFragmentModule()

@@ -3,7 +3,6 @@ package com.galrotro.android.dagger
 import com.google.common.collect.ImmutableMap
 import com.galrotro.android.dagger.DaggerReleaseMainComponent.ActivityComponentImpl
 import com.galrotro.android.dagger.`DaggerReleaseMainComponent$ReleaseMainComponentImpl`
-import com.galrotro.android.dagger.DaggerReleaseMainComponent.SettingsActivityComponentImpl
 import com.galrotro.android.di.application.GalroTroApplicationGraph
 import com.galrotro.android.lifecycle.ViewModelFactory
 import com.galrotro.android.support.AppSupportInfoApi
@@ -35,8 +34,9 @@ internal class csasu2_ContactSupportSelectCategoryComponentImpl(
   /**
    * A new factory is built on every call, wrapping this component's view model provider.
    */
-  override fun getViewModelFactory(): ViewModelFactory = ViewModelFactory(ImmutableMap.of(
-      contactSupportSelectCategoryViewModelProvider))
+  override val viewModelFactory: ViewModelFactory
+    get() = ViewModelFactory(ImmutableMap.of(
+      ContactSupportSelectCategoryViewModel::class.java, contactSupportSelectCategoryViewModelProvider))
 
   private class SwitchingProvider<T>(
     val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
@@ -46,13 +46,13 @@ internal class csasu2_ContactSupportSelectCategoryComponentImpl(
     override fun `get`(): T {
       // initModel is read from the module on every get, so each view model sees the module's
       // current value.
-      val initModel = componentImpl.contactSupportSelectCategoryModule.initModel
+      val initModel = componentImpl.contactSupportSelectCategoryModule.initModel()
       val api: AppSupportInfoApi = releaseMainComponentImpl.supportInfoApi()
-      val mapper: GalroTroApiFailureMapper = `DaggerReleaseMainComponent$ReleaseMainComponentImpl`.galroTroApiFailureMapper()
+      val mapper: GalroTroApiFailureMapper = releaseMainComponentImpl.galroTroApiFailureMapper()
       // This cast throws ClassCastException if the application graph is any implementation other
       // than GalroTroApplicationGraph.Impl.
       val ioDispatcher: IoDispatcher =
-          (releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl).getIoDispatcher()
+          (releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl).ioDispatcher
       // Fails fast on a null dispatcher before the view model is constructed.
       Preconditions.checkNotNullFromComponent(ioDispatcher)
       return ContactSupportSelectCategoryViewModel(initModel, api, mapper, ioDispatcher) as T

@@ -35,8 +35,9 @@ internal class csasu_ContactSupportSelectCategoryComponentImpl(
   /**
    * Each call creates a separate factory over the same unmemoized provider.
    */
-  override fun getViewModelFactory(): ViewModelFactory = ViewModelFactory(ImmutableMap.of(
-      contactSupportSelectCategoryViewModelProvider))
+  override val viewModelFactory: ViewModelFactory
+    get() = ViewModelFactory(ImmutableMap.of(
+      ContactSupportSelectCategoryViewModel::class.java, contactSupportSelectCategoryViewModelProvider))
 
   private class SwitchingProvider<T>(
     val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
@@ -45,13 +46,13 @@ internal class csasu_ContactSupportSelectCategoryComponentImpl(
     @Suppress("UNCHECKED_CAST")
     override fun `get`(): T {
       // The module's initModel is read at creation time, not captured when the component is built.
-      val initModel = componentImpl.contactSupportSelectCategoryModule.initModel
+      val initModel = componentImpl.contactSupportSelectCategoryModule.initModel()
       val api: AppSupportInfoApi = releaseMainComponentImpl.supportInfoApi()
-      val mapper: GalroTroApiFailureMapper = `DaggerReleaseMainComponent$ReleaseMainComponentImpl`.galroTroApiFailureMapper()
+      val mapper: GalroTroApiFailureMapper = releaseMainComponentImpl.galroTroApiFailureMapper()
       // The cast requires the graph to be GalroTroApplicationGraph.Impl. Any other implementation
       // throws here.
       val ioDispatcher: IoDispatcher =
-          (releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl).getIoDispatcher()
+          (releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl).ioDispatcher
       // A null dispatcher throws here rather than inside the view model.
       Preconditions.checkNotNullFromComponent(ioDispatcher)
       return ContactSupportSelectCategoryViewModel(initModel, api, mapper, ioDispatcher) as T

@@ -234,13 +234,13 @@ internal class DaggerReleaseMainComponent private constructor() {
             EventHostActivityComponentFactory(releaseMainComponentImpl, activityComponentImpl)
 
         override fun eventRoutingActivityComponentBuilder(): EventRoutingActivityComponent.Factory =
-            EventRoutingActivityComponentFactory(releaseMainComponentImpl, activityComponentImpl)
+            `DaggerReleaseMainComponent$EventRoutingActivityComponentFactory`(releaseMainComponentImpl, activityComponentImpl)
 
         override fun featureFlagsActivityComponent(): ConfigActivityComponent =
-            ConfigActivityComponentImpl(releaseMainComponentImpl)
+            `DaggerReleaseMainComponent$ConfigActivityComponentImpl`(releaseMainComponentImpl)
 
         override fun gaEventActivityBuilder(): GAEventActivityComponent.Factory =
-            GAEventActivityComponentFactory(releaseMainComponentImpl, activityComponentImpl)
+            `DaggerReleaseMainComponent$GAEventActivityComponentFactory`(releaseMainComponentImpl, activityComponentImpl)
 
         override fun inject(fragment: LocationPickerFragment) {
             // The providers are untyped, so each value is cast on the way out; a binding of the
@@ -271,10 +271,10 @@ internal class DaggerReleaseMainComponent private constructor() {
             DayOfEventActivityComponentFactory(releaseMainComponentImpl, activityComponentImpl)
 
         override fun newLocationPickerActivityComponent(): LocationPickerActivityComponent =
-            LocationPickerActivityComponentImpl(releaseMainComponentImpl, activityComponentImpl)
+            `DaggerReleaseMainComponent$LocationPickerActivityComponentImpl`(releaseMainComponentImpl, activityComponentImpl)
 
         override fun newPaymentMethodsAddActivityComponent(): PaymentMethodsAddActivityComponent =
-            PaymentMethodsAddActivityComponentImpl(releaseMainComponentImpl, activityComponentImpl)
+            `DaggerReleaseMainComponent$PaymentMethodsAddActivityComponentImpl`(releaseMainComponentImpl, activityComponentImpl)
 
         override fun newSearchActivityComponent(): SearchActivityComponent =
             SearchActivityComponentImpl(releaseMainComponentImpl)
@@ -286,25 +286,25 @@ internal class DaggerReleaseMainComponent private constructor() {
             ShippingAddressActivityComponentImpl(releaseMainComponentImpl, activityComponentImpl)
 
         override fun newShippingAddressAddActivityComponent(): ShippingAddressAddActivityComponent =
-            ShippingAddressAddActivityComponentImpl(releaseMainComponentImpl, activityComponentImpl)
+            `DaggerReleaseMainComponent$ShippingAddressAddActivityComponentImpl`(releaseMainComponentImpl, activityComponentImpl)
 
         override fun newSpotifyActivityComponent(): SpotifyActivityComponent =
-            SpotifyActivityComponentImpl(releaseMainComponentImpl)
+            `DaggerReleaseMainComponent$SpotifyActivityComponentImpl`(releaseMainComponentImpl)
 
         override fun newTabbedTrackingActivityComponent(): TabbedTrackingActivityComponent =
-            TabbedTrackingActivityComponentImpl(releaseMainComponentImpl, activityComponentImpl)
+            `DaggerReleaseMainComponent$TabbedTrackingActivityComponentImpl`(releaseMainComponentImpl, activityComponentImpl)
 
         override fun newTrackingActivityComponent(): TrackingActivityComponent =
-            TrackingActivityComponentImpl(releaseMainComponentImpl, activityComponentImpl)
+            `DaggerReleaseMainComponent$TrackingActivityComponentImpl`(releaseMainComponentImpl, activityComponentImpl)
 
         override fun paymentMethodActivityComponent(): PaymentMethodActivityComponent =
-            PaymentMethodActivityComponentImpl(releaseMainComponentImpl, activityComponentImpl)
+            `DaggerReleaseMainComponent$PaymentMethodActivityComponentImpl`(releaseMainComponentImpl, activityComponentImpl)
 
         override fun seatingChartActivityComponent(): SeatingChartActivityComponent.Factory =
             SeatingChartActivityComponentFactory(releaseMainComponentImpl, activityComponentImpl)
 
         override fun splashActivityComponent(): SplashActivityComponent =
-            SplashActivityComponentImpl(releaseMainComponentImpl, activityComponentImpl)
+            `DaggerReleaseMainComponent$SplashActivityComponentImpl`(releaseMainComponentImpl, activityComponentImpl)
 
         /**
          * The type parameter is only ever Any here; get always builds an RxBinder2 and the
@@ -322,7 +322,7 @@ internal class DaggerReleaseMainComponent private constructor() {
                 val factory = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get() as RxSchedulerFactory2
                 val logger = releaseMainComponentImpl.provideLoggerProvider.get() as Logger
                 // Binder lifecycles are only traced when logging is enabled
-                val tracker: RxBinder2.BinderTracker = if (logger.isLoggable) {
+                val tracker: RxBinder2.BinderTracker = if (logger.isLoggable()) {
                     LoggingBinderTracker2(logger)
                 } else {
                     RxBinder2.BinderTracker.Companion.NOOP
@@ -435,7 +435,7 @@ internal class DaggerReleaseMainComponent private constructor() {
    * instance of this class, so the activity and every fragment or child component injected through
    * it share those objects.
    */
-  private class DayOfEventActivityComponentImpl(
+  internal class DayOfEventActivityComponentImpl(
     val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     val activityComponentImpl: ActivityComponentImpl,
     val helpCenterNavigatorModule: HelpCenterNavigatorModule,
@@ -566,14 +566,18 @@ internal class DaggerReleaseMainComponent private constructor() {
      * share this component's scoped objects.
      */
     override fun eventTicketsFragmentComponentBuilder(): EventTicketsFragmentLegacyComponent.Factory =
-      EventTicketsFragmentLegacyComponentFactory(releaseMainComponentImpl,
+      `DaggerReleaseMainComponent$EventTicketsFragmentLegacyComponentFactory`(releaseMainComponentImpl,
           activityComponentImpl, dayOfEventActivityComponentImpl)
 
-    override fun getDelegatingHelpCenterNavigator(): DelegatingHelpCenterNavigator {
+    override val delegatingHelpCenterNavigator: DelegatingHelpCenterNavigator
+
+      get() {
       return provideDelegatingHelpCenterNavigatorProvider.get() as DelegatingHelpCenterNavigator
     }
 
-    override fun getDelegatingSupportInfoNavigator(): DelegatingSupportInfoNavigator = provideDelegatingSupportInfoNavigatorProvider.get() as DelegatingSupportInfoNavigator
+    override val delegatingSupportInfoNavigator: DelegatingSupportInfoNavigator
+
+      get() = provideDelegatingSupportInfoNavigatorProvider.get() as DelegatingSupportInfoNavigator
 
     override fun inject(dayOfEventActivity: DayOfEventActivity) {
       injectDayOfEventActivity(dayOfEventActivity)
@@ -589,22 +593,22 @@ internal class DaggerReleaseMainComponent private constructor() {
     }
 
     override fun newMyTicketsBuzzfeedFragmentComponent(): MyTicketsBuzzfeedFragmentComponent =
-      MyTicketsBuzzfeedFragmentComponentImpl(releaseMainComponentImpl, activityComponentImpl,
+      `DaggerReleaseMainComponent$MyTicketsBuzzfeedFragmentComponentImpl`(releaseMainComponentImpl, activityComponentImpl,
           dayOfEventActivityComponentImpl)
 
     override fun paymentMethodsAddEditFragmentComponent(): PaymentMethodsAddEditFragmentComponent =
-      csads3_PaymentMethodsAddEditFragmentComponentImpl(releaseMainComponentImpl,
+      `DaggerReleaseMainComponent$csads3_PaymentMethodsAddEditFragmentComponentImpl`(releaseMainComponentImpl,
           activityComponentImpl, dayOfEventActivityComponentImpl)
 
     override fun ticketScreenShotFragmentComponentBuilder(): TicketScreenshotFragmentComponent.Factory {
     
-      return TicketScreenshotFragmentComponentFactory(releaseMainComponentImpl,
+      return `DaggerReleaseMainComponent$TicketScreenshotFragmentComponentFactory`(releaseMainComponentImpl,
           activityComponentImpl, dayOfEventActivityComponentImpl)
     }
 
     override fun ticketsCarouselFragmentComponentBuilder(): TicketsCarouselFragmentComponent.Factory {
     
-      return TicketsCarouselFragmentComponentFactory(releaseMainComponentImpl,
+      return `DaggerReleaseMainComponent$TicketsCarouselFragmentComponentFactory`(releaseMainComponentImpl,
           activityComponentImpl, dayOfEventActivityComponentImpl)
     }
 
@@ -656,7 +660,7 @@ internal class DaggerReleaseMainComponent private constructor() {
       // DayOfEventActivity.
       instance.customTabsController = (provideChromeCustomTabControllerProvider.get() as CustomTabsController)
       instance.authenticatedRedirector = provideAuthenticatedRedirectorProvider.get() as AuthenticatedRedirector
-      instance.reviewPromptRequester = (releaseMainComponentImpl.getReviewPromptRequester())
+      instance.reviewPromptRequester = (releaseMainComponentImpl.reviewPromptRequester)
       return instance
     }
 
@@ -673,7 +677,7 @@ internal class DaggerReleaseMainComponent private constructor() {
     private fun injectGenericListFragment(instance: GenericListFragment): GenericListFragment {
       instance.customTabController = (provideChromeCustomTabControllerProvider.get() as CustomTabsController)
       instance.authenticatedRedirector = provideAuthenticatedRedirectorProvider.get() as AuthenticatedRedirector
-      instance.reviewPromptRequester = (releaseMainComponentImpl.getReviewPromptRequester())
+      instance.reviewPromptRequester = (releaseMainComponentImpl.reviewPromptRequester)
       instance.dayOfEventTracking = releaseMainComponentImpl.provideDayOfEventTrackingProvider.get() as DayOfEventTracking
       instance.rxSchedulerFactory = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get() as RxSchedulerFactory2
       instance.analytics = releaseMainComponentImpl.analyticsProvider.get() as ActionTracker
@@ -715,8 +719,8 @@ internal class DaggerReleaseMainComponent private constructor() {
       instance.crashReporter = releaseMainComponentImpl.provideCrashReporterProvider.get() as CrashReporter
       // Both dispatchers come from the application graph; a null from either getter throws here,
       // before navigator is set.
-      instance.ioDispatcher = Preconditions.checkNotNullFromComponent((releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl).getIoDispatcher())
-      instance.mainDispatcher = Preconditions.checkNotNullFromComponent((releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl).getMainDispatcher())
+      instance.ioDispatcher = Preconditions.checkNotNullFromComponent((releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl).ioDispatcher)
+      instance.mainDispatcher = Preconditions.checkNotNullFromComponent((releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl).mainDispatcher)
       instance.navigator = releaseMainComponentImpl.navigator()
       return instance
     }
@@ -834,7 +838,7 @@ internal class DaggerReleaseMainComponent private constructor() {
      * code helper are held in fields. Every other dependency is pulled from the parent providers
      * on each getDependencies() call.
      */
-    private class MapboxEventFragmentComponentImpl(
+    internal class MapboxEventFragmentComponentImpl(
         val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
         activityComponentImpl: ActivityComponentImpl,
         val eventHostActivityComponentImpl: EventHostActivityComponentImpl,
@@ -880,15 +884,16 @@ internal class DaggerReleaseMainComponent private constructor() {
          * wrapped in Preconditions.checkNotNullFromComponent throw a NullPointerException if the
          * graph returns null. Navigation is checked the same way with checkNotNullFromProvides.
          */
-        override fun getDependencies(): MapboxUiEventFragment.LegacyDependencies {
+        override val dependencies: MapboxUiEventFragment.LegacyDependencies
+          get() {
             return MapboxUiEventFragment.LegacyDependencies(
-                galroTroAccessCodeProvider =
+                accessCodeProvider =
                     eventHostActivityComponentImpl.galroTroAccessCodeProvider.get() as AccessCodeProvider,
                 authController =
                     releaseMainComponentImpl.provideAuthControllerProvider.get() as AuthController,
                 authLoginController =
                     releaseMainComponentImpl.provideAuthLoginControllerProvider.get() as AuthLoginController,
-                listingsCheckoutController = EventCheckoutModule_ProvideListingsCheckoutControllerFactory.provideListingsCheckoutController(
+                checkoutController = EventCheckoutModule_ProvideListingsCheckoutControllerFactory.provideListingsCheckoutController(
                     eventCheckoutModule, eventHostActivityComponentImpl.provideListingDataControllerProvider.get() as ListingDataController,
                     eventHostActivityComponentImpl.provideListingFiltersControllerProvider.get() as ListingFiltersController,
                     eventHostActivityComponentImpl.provideEventExtraHandlerProvider.get() as EventExtraHandler,
@@ -897,18 +902,18 @@ internal class DaggerReleaseMainComponent private constructor() {
                     SgExperimentation,
                     DetermineListingMarketIntelLogic()
                 ),
-                composeListingFiltersDependencies = ComposeListingFiltersController.Dependencies(
-                    listingFiltersController = eventHostActivityComponentImpl.provideListingFiltersControllerProvider.get() as ListingFiltersController,
+                composeListingFiltersControllerDependencies = ComposeListingFiltersController.Dependencies(
+                    filtersController = eventHostActivityComponentImpl.provideListingFiltersControllerProvider.get() as ListingFiltersController,
                     accessCodeProvider = eventHostActivityComponentImpl.galroTroAccessCodeProvider.get() as AccessCodeProvider,
-                    rxSchedulerFactory = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get() as RxSchedulerFactory2,
+                    rxSched = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get() as RxSchedulerFactory2,
                     priceGraphController = eventHostActivityComponentImpl.provideListingDataControllerDelegateProvider.get() as PriceGraphController,
                     listingsPackagesController = eventHostActivityComponentImpl.provideListingsPackagesControllerProvider.get() as ListingsPackagesController,
                     resourcesHelper = releaseMainComponentImpl.provideResourcesHelperProvider.get() as ResourcesHelper,
                     listingFiltersAnalytics = eventHostActivityComponentImpl.`provideListingFiltersAnalytics$android_app_galrotro_android_releaseProvider`.get() as ListingFiltersAnalytics,
-                    eventCurrencyHolder = eventHostActivityComponentImpl.provideEventCurrencyHolderProvider.get() as EventCurrencyHolder,
+                    currencyHolder = eventHostActivityComponentImpl.provideEventCurrencyHolderProvider.get() as EventCurrencyHolder,
                     priceDisplayHelper = Preconditions.checkNotNullFromComponent(releaseMainComponentImpl.galroTroApplicationGraph.priceDisplayHelper),
                 ),
-                eventIntentToConfigurationMapper = EventIntentToConfigurationMapper(
+                configurationMapper = EventIntentToConfigurationMapper(
                     Iso8601Module_ProvideParserFactory.provideParser(
                         eventHostActivityComponentImpl.releaseMainComponentImpl.iso8601Module
                     )
@@ -916,37 +921,37 @@ internal class DaggerReleaseMainComponent private constructor() {
                 customTabsController = provideCustomTabsControllerProvider.get() as CustomTabsController,
                 eventActivityDeeplinkAccessCodeHelper = provideAccessCodeHelperProvider.get() as EventActivityDeeplinkAccessCodeHelper,
                 eventExtraHandler = eventHostActivityComponentImpl.provideEventExtraHandlerProvider.get() as EventExtraHandler,
-                eventInfoWindowHandler = eventHostActivityComponentImpl.provideEventExtraHandlerProvider2.get() as EventInfoWindowHandler,
+                infoWindowHandler = eventHostActivityComponentImpl.provideEventExtraHandlerProvider2.get() as EventInfoWindowHandler,
                 isHybridMapsEnabledLogic = Preconditions.checkNotNullFromComponent(
                     (releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl).providesIsHybridMapProvider.value as IsHybridMapsEnabledLogic
                 ),
                 iso8601Formatter = Iso8601Module_ProvideFormatterFactory.provideFormatter(releaseMainComponentImpl.iso8601Module),
                 listingFiltersAnalytics = eventHostActivityComponentImpl.`provideListingFiltersAnalytics$android_app_galrotro_android_releaseProvider`.get() as ListingFiltersAnalytics,
                 listingFiltersController = eventHostActivityComponentImpl.provideListingFiltersControllerProvider.get() as ListingFiltersController,
-                listingCountsListener = eventHostActivityComponentImpl.`provideVisibleListingCounts$android_app_galrotro_android_releaseProvider`.get() as VisibleListingCounts,
+                visibleListingCounts = eventHostActivityComponentImpl.`provideVisibleListingCounts$android_app_galrotro_android_releaseProvider`.get() as VisibleListingCounts,
                 listingSortOptions = releaseMainComponentImpl.listingSortOptionsProvider.get() as ListingSortOptions,
                 listingsPackagesController = eventHostActivityComponentImpl.provideListingsPackagesControllerProvider.get() as ListingsPackagesController,
                 mapDataController = eventHostActivityComponentImpl.provideMapDataControllerProvider.get() as MapDataController,
                 mapDataDebugController = releaseMainComponentImpl.provideMapDataDebugControllerProvider.get() as MapDataDebugController,
                 navigation = Preconditions.checkNotNullFromProvides(eventHostNavigationModule.navigation),
-                composeAccessCodeDependencies = ComposeAccessCodeController.Dependencies(
+                presaleAccessCodeDependencies = ComposeAccessCodeController.Dependencies(
                     accessCodeProvider = eventHostActivityComponentImpl.galroTroAccessCodeProvider.get() as AccessCodeProvider,
-                    listingsPackagesController = eventHostActivityComponentImpl.provideListingsPackagesControllerProvider.get() as com.galrotro.android.listings.core.ListingsPackagesController
+                    packagesController = eventHostActivityComponentImpl.provideListingsPackagesControllerProvider.get() as com.galrotro.android.listings.core.ListingsPackagesController
                 ),
-                legacyPriceGraphController = eventHostActivityComponentImpl.provideListingDataControllerDelegateProvider.get() as PriceGraphController,
+                priceGraphController = eventHostActivityComponentImpl.provideListingDataControllerDelegateProvider.get() as PriceGraphController,
                 pricingPreferenceRepository = releaseMainComponentImpl.bindPricingPreferenceRepositoryProvider.get() as PricingPreferenceRepository,
-                eventPromotionsInteractor = eventHostActivityComponentImpl.provideEventPromotionsPresenterProvider.get() as EventPromotionsInteractor,
+                promotionsInteractor = eventHostActivityComponentImpl.provideEventPromotionsPresenterProvider.get() as EventPromotionsInteractor,
                 resourcesHelper = releaseMainComponentImpl.provideResourcesHelperProvider.get() as ResourcesHelper,
                 rxSchedulerFactory2 = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get() as RxSchedulerFactory2,
                 trackingHandler = releaseMainComponentImpl.trackingHandlerImplProvider.get() as TrackingHandler,
                 unavailableListingsRepository = releaseMainComponentImpl.unavailableListingsRepositoryImplProvider.get() as UnavailableListingsRepository,
-                ioCoroutineDispatcher = Preconditions.checkNotNullFromComponent(releaseMainComponentImpl.galroTroApplicationGraph.ioDispatcher),
-                getListingDisplayPriceForEventLogic = Preconditions.checkNotNullFromComponent(releaseMainComponentImpl.galroTroApplicationGraph.getListingDisplayPriceForEventLogic),
+                ioDispatcher = Preconditions.checkNotNullFromComponent(releaseMainComponentImpl.galroTroApplicationGraph.ioDispatcher),
+                getListingDisplayPriceForEvent = Preconditions.checkNotNullFromComponent(releaseMainComponentImpl.galroTroApplicationGraph.getListingDisplayPriceForEventLogic),
                 getDefaultPricingOptionLogic = releaseMainComponentImpl.galroTroApplicationGraph.getDefaultPricingOptionLogic,
                 isVerifiedByGalroTroEnabled = Preconditions.checkNotNullFromComponent(
                     (releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl).provideIsVerifiedByGalroTroEnabledProvider.value as IsVerifiedByGalroTroEnabled
                 ),
-                eventCurrencyHolder = eventHostActivityComponentImpl.provideEventCurrencyHolderProvider.get() as EventCurrencyHolder
+                currencyHolder = eventHostActivityComponentImpl.provideEventCurrencyHolderProvider.get() as EventCurrencyHolder
             )
         }
 
@@ -970,9 +975,9 @@ internal class DaggerReleaseMainComponent private constructor() {
 
                         @Suppress("UNCHECKED_CAST")
                         return CustomTabsControllerImpl(
-                            activity = activity,
+                            lifecycleOwner = activity,
                             applicationContext = activity.applicationContext,
-                            customTabsClient = true,
+                            shouldWarmUpAtStart = true,
                         ) as T
                     }
 
@@ -986,11 +991,11 @@ internal class DaggerReleaseMainComponent private constructor() {
                         // Access code from the deep link, falling back to the bundles code
                         @Suppress("UNCHECKED_CAST")
                         return EventActivityDeeplinkAccessCodeHelperImpl(
-                            activity = mapboxEventAccessCodeHelperModule.activity,
+                            lifecycleOwner = checkNotNull(mapboxEventAccessCodeHelperModule.activity),
                             listener = mapboxEventAccessCodeHelperModule.listener,
-                            galroTroAccessCodeProvider = eventHostActivityComponentImpl.galroTroAccessCodeProvider.get() as AccessCodeProvider,
-                            accessCodeExtra = mapboxEventAccessCodeHelperModule.activity.intent.data?.getQueryParameter("sgo_ac")
-                                ?: mapboxEventAccessCodeHelperModule.activity.intent.data?.getQueryParameter("bundles_code"),
+                            accessCodeProvider = eventHostActivityComponentImpl.galroTroAccessCodeProvider.get() as AccessCodeProvider,
+                            accessCode = mapboxEventAccessCodeHelperModule.activity?.intent?.data?.getQueryParameter("sgo_ac")
+                                ?: mapboxEventAccessCodeHelperModule.activity?.intent?.data?.getQueryParameter("bundles_code"),
                         ) as T
                     }
 
@@ -1006,7 +1011,7 @@ internal class DaggerReleaseMainComponent private constructor() {
         @JvmField
         val activityComponentImpl: ActivityComponentImpl,
         @JvmField
-        val paymentMethodsAddActivityComponentImpl: PaymentMethodsAddActivityComponentImpl
+        val paymentMethodsAddActivityComponentImpl: `DaggerReleaseMainComponent$PaymentMethodsAddActivityComponentImpl`
     ) : PaymentMethodsAddActivityInstanceComponent {
         /**
          * Self reference passed down so child components can reach this instance's scope.
@@ -1042,7 +1047,7 @@ internal class DaggerReleaseMainComponent private constructor() {
          * so scoped bindings above it are reused.
          */
         override fun paymentMethodAddEditFragmentComponent(): PaymentMethodsAddEditFragmentComponent {
-            return csads2_PaymentMethodsAddEditFragmentComponentImpl(
+            return `DaggerReleaseMainComponent$csads2_PaymentMethodsAddEditFragmentComponentImpl`(
                 releaseMainComponentImpl, activityComponentImpl, paymentMethodsAddActivityComponentImpl,
                 paymentMethodsAddActivityInstanceComponentImpl
             )
@@ -1054,7 +1059,7 @@ internal class DaggerReleaseMainComponent private constructor() {
         val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
         impl: ActivityComponentImpl?,
         @JvmField
-        val gAEventActivityComponentImpl: GAEventActivityComponentImpl
+        val gAEventActivityComponentImpl: `DaggerReleaseMainComponent$GAEventActivityComponentImpl`
     ) : PresalesBottomSheetComponent {
         /**
          * DoubleCheck caches the first presenter, so every inject on this component instance gets
@@ -1080,7 +1085,7 @@ internal class DaggerReleaseMainComponent private constructor() {
          */
         private class SwitchingProvider<T : Any?> internal constructor(
             @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-            @JvmField val gAEventActivityComponentImpl: GAEventActivityComponentImpl
+            @JvmField val gAEventActivityComponentImpl: `DaggerReleaseMainComponent$GAEventActivityComponentImpl`
         ) : Provider<T> {
             @Suppress("UNCHECKED_CAST")
             override fun get(): T {
@@ -1439,7 +1444,7 @@ internal class `DaggerReleaseMainComponent$TabbedTrackingActivityComponentImpl`(
 internal class `DaggerReleaseMainComponent$TicketScreenshotFragmentComponentFactory`(
     @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     @JvmField val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
-    @JvmField val dayOfEventActivityComponentImpl: `DaggerReleaseMainComponent$DayOfEventActivityComponentImpl`
+    @JvmField val dayOfEventActivityComponentImpl: DaggerReleaseMainComponent.DayOfEventActivityComponentImpl
 ) : TicketScreenshotFragmentComponent.Factory {
 
     override fun create(): TicketScreenshotFragmentComponent {

@@ -31,7 +31,7 @@ import dagger.internal.Provider
 internal class `DaggerReleaseMainComponent$MyTicketsBuzzfeedFragmentComponentImpl`(
   @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
   activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
-  @JvmField val dayOfEventActivityComponentImpl: `DaggerReleaseMainComponent$DayOfEventActivityComponentImpl`
+  @JvmField val dayOfEventActivityComponentImpl: DaggerReleaseMainComponent.DayOfEventActivityComponentImpl
 ) : MyTicketsBuzzfeedFragmentComponent {
   /**
    * Each of the three providers is wrapped in DoubleCheck, so its binding is built at most once
@@ -63,7 +63,8 @@ internal class `DaggerReleaseMainComponent$MyTicketsBuzzfeedFragmentComponentImp
    * Every call returns a new LegacyDependencies, but the presenter inside it is the same cached
    * instance each time.
    */
-  override fun getDependencyContainer(): MyTicketsFragment.LegacyDependencies {
+  override val dependencyContainer: MyTicketsFragment.LegacyDependencies
+    get() {
       val params0: MyTicketsPresenter = providePresenterProvider.get() as MyTicketsPresenter
 
       val params1: ActionTracker = releaseMainComponentImpl.analyticsProvider.get() as ActionTracker
@@ -89,7 +90,7 @@ internal class `DaggerReleaseMainComponent$MyTicketsBuzzfeedFragmentComponentImp
 
   private class SwitchingProvider<T>(
     private val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    private val dayOfEventActivityComponentImpl: `DaggerReleaseMainComponent$DayOfEventActivityComponentImpl`,
+    private val dayOfEventActivityComponentImpl: DaggerReleaseMainComponent.DayOfEventActivityComponentImpl,
     private val myTicketsBuzzfeedFragmentComponentImpl: `DaggerReleaseMainComponent$MyTicketsBuzzfeedFragmentComponentImpl`,
     private val id: Int
   ) : Provider<T> {

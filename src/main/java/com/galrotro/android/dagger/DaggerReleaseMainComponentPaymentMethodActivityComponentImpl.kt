@@ -58,7 +58,7 @@ internal class `DaggerReleaseMainComponent$PaymentMethodActivityComponentImpl`(
 
   override
       fun newPaymentMethodsAddEditFragmentComponent(): PaymentMethodsAddEditFragmentComponent =
-      `DaggerReleaseMainComponent$csads_PaymentMethodsAddEditFragmentComponentImpl`(releaseMainComponentImpl,
+      csads_PaymentMethodsAddEditFragmentComponentImpl(releaseMainComponentImpl,
       activityComponentImpl, paymentMethodActivityComponentImpl)
 
   /**

@@ -34,7 +34,7 @@ internal class `DaggerReleaseMainComponent$PaymentMethodsAddActivityComponentImp
    */
   override
       fun paymentMethodsAddActivityInstanceComponent(): PaymentMethodsAddActivityInstanceComponent =
-      `DaggerReleaseMainComponent$PaymentMethodsAddActivityInstanceComponentImpl`(releaseMainComponentImpl,
+      DaggerReleaseMainComponent.PaymentMethodsAddActivityInstanceComponentImpl(releaseMainComponentImpl,
       activityComponentImpl, paymentMethodsAddActivityComponentImpl)
 
   /**

@@ -65,6 +65,7 @@ import com.galrotro.android.social.contacts.ContactsModule
 import com.galrotro.android.utilities.datetime.iso8601.Iso8601Module
 import com.galrotro.barcode.dagger.BarcodeModule
 import com.galrotro.mytickets.legacy.MyTicketsFeatureDelegateModule
+import com.galrotro.android.messaging.SgFcmMessagingServiceInjectionTarget
 import com.galrotro.android.state.StateStore
 import com.galrotro.android.state.StateStoreIdProvider
 import com.galrotro.android.utilities.preferences.AppPreferences
@@ -81,6 +82,67 @@ import com.galrotro.android.googlepay.view.legacy.GooglePayEnv
 import com.galrotro.android.legacy.checkout.vault.PaymentCardVaultModule_Companion_ProvideGooglePayEnvironmentFactory
 import com.galrotro.android.profiling.NullabilityAssessor
 import com.galrotro.android.profiling.NullabilityAssessorImpl
+import android.app.Activity
+import android.app.backup.BackupManager
+import android.content.Context
+import androidx.navigation.NavController
+import androidx.work.WorkManager
+import com.galrotro.android.AppUpgradeManager
+import com.galrotro.android.AppUpgradeManagerImpl
+import com.galrotro.android.GalroTroActivity
+import com.galrotro.android.analytics.MParticleWrapperImpl
+import com.galrotro.android.app.AppLaunchTracker
+import com.galrotro.android.app.ReviewPromptTriggerInitializer
+import com.galrotro.android.auth.AuthControllerImpl
+import com.galrotro.android.auth.AuthCredentialsStoreImpl
+import com.galrotro.android.common.ResourcesHelper
+import com.galrotro.android.contract.AuthController
+import com.galrotro.android.dayofevent.calendar.data.CalendarPreferences
+import com.galrotro.android.listings.core.EventUserPreferences
+import com.galrotro.android.navigation.AppEventNavigable
+import com.galrotro.android.navigation.AppGoBackNavigable
+import com.galrotro.android.navigation.AppNavigatorFactory
+import com.galrotro.android.navigation.AppSearchDiscoveryNavigable
+import com.galrotro.android.navigation.AppShareNavigable
+import com.galrotro.android.navigation.CustomTabsImpl
+import com.galrotro.android.reviewprompt.core.DetermineReviewPromptEligibilityLogic
+import com.galrotro.android.reviewprompt.view.PlayCoreReviewLauncher
+import com.galrotro.android.reviewprompt.view.ReviewPromptAnalytics
+import com.galrotro.android.userpreferences.OnboardingPreferences
+import com.galrotro.android.userpreferences.UserPreferences
+import com.galrotro.android.userpreferences.UserPreferencesImpl
+import com.galrotro.android.utilities.EventSharingHelper
+import com.galrotro.android.utilities.Onboarding
+import com.galrotro.android.utilities.ResourcesHelperImpl
+import com.galrotro.android.work.GalroTroWorkManagerImpl
+import com.galrotro.contract.navigation.CustomTabs
+import com.galrotro.navigation.utils.ActivitySafeNavigator
+import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
+import com.mparticle.MParticle
+import com.galrotro.event.data.api.galrotro.EventApi
+import com.galrotro.networking.di.factory.RetrofitApiFactory
+import dagger.internal.Preconditions
+import com.galrotro.data.mapper.error.GalroTroApiFailureMapper
+import com.galrotro.android.promocodes.data.repository.PromoCodeRepositoryImpl
+import com.galrotro.android.androidid.AndroidIdCallable
+import com.galrotro.android.androidid.AndroidIdController
+import com.galrotro.android.androidid.AndroidIdControllerImpl
+import com.galrotro.android.dagger.modules.DevelopmentFlagsModule_ProvideDevelopmentFlagsFactory
+import com.galrotro.android.dayofevent.featureswitch.DayOfEventFeatureSwitch
+import com.galrotro.android.debug.AppConfigPreferences
+import com.galrotro.android.device.DeviceInfoImpl
+import com.galrotro.android.messaging.CloudMessagingImpl
+import com.galrotro.android.messaging.MessagingRouter
+import com.galrotro.android.messaging.MessagingRouterImpl
+import com.galrotro.android.messaging.notification.CloudMessaging
+import com.galrotro.android.notification.LiveUpdateContentIntentFactoryImpl
+import com.galrotro.android.userpreferences.PricingPreferenceRepositoryImpl
+import com.galrotro.domain.common.constraint.DeviceInfo
+import com.galrotro.pricing.core.repository.PricingPreferenceRepository
+import coil.ImageLoader
+import com.galrotro.android.image.CoilLoggerAdapter
+import com.galrotro.android.image.CoilSgImageLoader
+import com.galrotro.android.image.core.SgImageLoader
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import io.reactivex.Scheduler
@@ -158,74 +220,74 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
     // One scheduler per kind for the whole component; the single-threaded kinds would otherwise
     // start a new thread on every request.
     @JvmField
-    val provideIoScheduler2Provider: Provider<*> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 0))
+    val provideIoScheduler2Provider: Provider<Scheduler> = DoubleCheck.provider<Scheduler>(SwitchingProvider<Scheduler>(this, 0))
 
     @JvmField
-    val provideComputationsScheduler2Provider: Provider<*> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 1))
+    val provideComputationsScheduler2Provider: Provider<Scheduler> = DoubleCheck.provider<Scheduler>(SwitchingProvider<Scheduler>(this, 1))
 
     @JvmField
-    val provideMainScheduler2Provider: Provider<*> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 2))
+    val provideMainScheduler2Provider: Provider<Scheduler> = DoubleCheck.provider<Scheduler>(SwitchingProvider<Scheduler>(this, 2))
 
     @JvmField
-    val provideApiScheduler2Provider: Provider<*> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 3))
+    val provideApiScheduler2Provider: Provider<Scheduler> = DoubleCheck.provider<Scheduler>(SwitchingProvider<Scheduler>(this, 3))
 
     @JvmField
-    val provideNotificationScheduler2Provider: Provider<*> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 4))
+    val provideNotificationScheduler2Provider: Provider<Scheduler> = DoubleCheck.provider<Scheduler>(SwitchingProvider<Scheduler>(this, 4))
 
     @JvmField
-    val provideStateWriteScheduler2Provider: Provider<*> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 5))
+    val provideStateWriteScheduler2Provider: Provider<Scheduler> = DoubleCheck.provider<Scheduler>(SwitchingProvider<Scheduler>(this, 5))
 
     @JvmField
-    val provideTrampolineScheduler2Provider: Provider<*> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 6))
+    val provideTrampolineScheduler2Provider: Provider<Scheduler> = DoubleCheck.provider<Scheduler>(SwitchingProvider<Scheduler>(this, 6))
 
     /**
      * Built from the seven scheduler bindings above, so every consumer of the factory shares the
      * same schedulers.
      */
     @JvmField
-    val rxSchedulerFactory2ImplProvider: Provider<*> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 7))
+    val rxSchedulerFactory2ImplProvider: Provider<RxSchedulerFactory2> = DoubleCheck.provider<RxSchedulerFactory2>(SwitchingProvider<RxSchedulerFactory2>(this, 7))
 
     /**
      * The application sets the static holder before it builds this component, so the binding
      * hands out that same forwarding reporter.
      */
     @JvmField
-    val provideCrashReporterProvider: Provider<*> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 8))
+    val provideCrashReporterProvider: Provider<CrashReporter> = DoubleCheck.provider<CrashReporter>(SwitchingProvider<CrashReporter>(this, 8))
 
     @JvmField
-    val provideLoggerProvider: Provider<*> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 9))
+    val provideLoggerProvider: Provider<Logger> = DoubleCheck.provider<Logger>(SwitchingProvider<Logger>(this, 9))
 
     @JvmField
-    val provideGalroTroApplicationProvider: Provider<*> = SwitchingProvider<Any>(this, 10)
+    val provideGalroTroApplicationProvider: Provider<GalroTroApplication> = SwitchingProvider<GalroTroApplication>(this, 10)
 
     @JvmField
-    val providePerformanceTrackerProvider: Provider<*> = SwitchingProvider<Any>(this, 11)
+    val providePerformanceTrackerProvider: Provider<PerformanceTracker> = SwitchingProvider<PerformanceTracker>(this, 11)
 
     /**
      * Unscoped, as the module declares: each request builds a new file manager.
      */
     @JvmField
-    val provideDayOfEventRepositoryFileManagerProvider: Provider<*> = SwitchingProvider<Any>(this, 12)
+    val provideDayOfEventRepositoryFileManagerProvider: Provider<DayOfEventRepositoryFileManager> = SwitchingProvider<DayOfEventRepositoryFileManager>(this, 12)
 
     /**
      * The review prompt preferences are an application-graph binding; this reads the graph's
      * memoized instance.
      */
     @JvmField
-    val provideReviewPromptPreferencesProvider: Provider<*> = SwitchingProvider<Any>(this, 13)
+    val provideReviewPromptPreferencesProvider: Provider<ReviewPromptPreferences> = SwitchingProvider<ReviewPromptPreferences>(this, 13)
 
     @JvmField
-    val provideDefaultSharedPreferencesProvider: Provider<*> = SwitchingProvider<Any>(this, 14)
+    val provideDefaultSharedPreferencesProvider: Provider<SharedPreferences> = SwitchingProvider<SharedPreferences>(this, 14)
 
     /**
      * The default preferences are one store over the default shared preferences; the Preferences
      * binding hands out that same instance.
      */
     @JvmField
-    val provideDefaultPreferencesProvider: Provider<*> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 15))
+    val provideDefaultPreferencesProvider: Provider<AppPreferences> = DoubleCheck.provider<AppPreferences>(SwitchingProvider<AppPreferences>(this, 15))
 
     @JvmField
-    val bindsDefaultPreferencesProvider: Provider<*> = provideDefaultPreferencesProvider
+    val bindsDefaultPreferencesProvider: Provider<AppPreferences> = provideDefaultPreferencesProvider
 
     /**
      * One state saver for the app, so every activity shares the same in-memory cache.
@@ -244,7 +306,160 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
      * the main scheduler.
      */
     @JvmField
-    val provideMParticleDeeplinkRegistryProvider: Provider<*> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 18))
+    val provideMParticleDeeplinkRegistryProvider: Provider<MParticleDeeplinkRegistry> = DoubleCheck.provider<MParticleDeeplinkRegistry>(SwitchingProvider<MParticleDeeplinkRegistry>(this, 18))
+
+    /**
+     * The user preferences kept in the store that Android backs up; the backup agent helper
+     * registers this same file name.
+     */
+    @JvmField
+    val provideBackupSharedPreferencesProvider: Provider<SharedPreferences> = SwitchingProvider<SharedPreferences>(this, 19)
+
+    @JvmField
+    val provideBackupPreferencesProvider: Provider<AppPreferences> = DoubleCheck.provider<AppPreferences>(SwitchingProvider<AppPreferences>(this, 20))
+
+    @JvmField
+    val provideBackupManagerProvider: Provider<BackupManager> = DoubleCheck.provider<BackupManager>(SwitchingProvider<BackupManager>(this, 21))
+
+    /**
+     * One implementation serves the user, onboarding, calendar and event preferences; the default
+     * and backup bindings differ only in the store they write to.
+     */
+    @JvmField
+    val provideDefaultUserPreferencesProvider: Provider<UserPreferencesImpl> = DoubleCheck.provider<UserPreferencesImpl>(SwitchingProvider<UserPreferencesImpl>(this, 22))
+
+    @JvmField
+    val provideBackupUserPreferencesProvider: Provider<UserPreferencesImpl> = DoubleCheck.provider<UserPreferencesImpl>(SwitchingProvider<UserPreferencesImpl>(this, 23))
+
+    @JvmField
+    val provideResourcesHelperProvider: Provider<ResourcesHelper> = DoubleCheck.provider<ResourcesHelper>(SwitchingProvider<ResourcesHelper>(this, 24))
+
+    /**
+     * The activity queue is bound by the resumed host activity; navigation posted before that
+     * waits in the queue.
+     */
+    @JvmField
+    val legacyActivityNavigationQueueImplProvider: Provider<DependencyFunctionCallingQueue<Activity>> = DoubleCheck.provider<DependencyFunctionCallingQueue<Activity>>(SwitchingProvider<DependencyFunctionCallingQueue<Activity>>(this, 25))
+
+    @JvmField
+    val navigationControllerNavigationQueueImplProvider: Provider<DependencyFunctionCallingQueue<NavController>> =
+        DoubleCheck.provider<DependencyFunctionCallingQueue<NavController>>(SwitchingProvider<DependencyFunctionCallingQueue<NavController>>(this, 26))
+
+    @JvmField
+    val provideCustomTabsProvider: Provider<CustomTabs> = DoubleCheck.provider<CustomTabs>(SwitchingProvider<CustomTabs>(this, 27))
+
+    /**
+     * One trigger serves as review-prompt requester and sign-in observer.
+     */
+    @JvmField
+    val reviewPromptTriggerInitializerProvider: Provider<ReviewPromptTriggerInitializer> = DoubleCheck.provider<ReviewPromptTriggerInitializer>(SwitchingProvider<ReviewPromptTriggerInitializer>(this, 28))
+
+    @JvmField
+    val appNavigatorFactoryProvider: Provider<AppNavigatorFactory> = DoubleCheck.provider<AppNavigatorFactory>(SwitchingProvider<AppNavigatorFactory>(this, 29))
+
+    @JvmField
+    val provideMParticleProvider: Provider<MParticle> = DoubleCheck.provider<MParticle>(SwitchingProvider<MParticle>(this, 30))
+
+    @JvmField
+    val galroTroWorkManagerImplProvider: Provider<GalroTroWorkManagerImpl> = DoubleCheck.provider<GalroTroWorkManagerImpl>(SwitchingProvider<GalroTroWorkManagerImpl>(this, 31))
+
+    @JvmField
+    val provideAuthControllerProvider: Provider<AuthController> = DoubleCheck.provider<AuthController>(SwitchingProvider<AuthController>(this, 32))
+
+    @JvmField
+    val provideOnboardingProvider: Provider<Onboarding> = DoubleCheck.provider<Onboarding>(SwitchingProvider<Onboarding>(this, 33))
+
+    @JvmField
+    val provideAppUpgradeManagerProvider: Provider<AppUpgradeManager> = DoubleCheck.provider<AppUpgradeManager>(SwitchingProvider<AppUpgradeManager>(this, 34))
+
+    @JvmField
+    val appShareNavigableProvider: Provider<AppShareNavigable> = DoubleCheck.provider<AppShareNavigable>(SwitchingProvider<AppShareNavigable>(this, 35))
+
+    /**
+     * One Coil loader for the app, so its memory and disk caches are shared; its log lines go to
+     * the app logger.
+     */
+    @JvmField
+    val provideImageLoaderProvider: Provider<ImageLoader> = DoubleCheck.provider<ImageLoader>(SwitchingProvider<ImageLoader>(this, 36))
+
+    @JvmField
+    val provideSgImageLoaderProvider: Provider<SgImageLoader> =
+        DoubleCheck.provider<SgImageLoader>(SwitchingProvider<SgImageLoader>(this, 37))
+
+    @JvmField
+    val messagingRouterImplProvider: Provider<MessagingRouter> =
+        DoubleCheck.provider<MessagingRouter>(SwitchingProvider<MessagingRouter>(this, 38))
+
+    @JvmField
+    val provideCloudMessagingProvider: Provider<CloudMessaging> =
+        DoubleCheck.provider<CloudMessaging>(SwitchingProvider<CloudMessaging>(this, 39))
+
+    @JvmField
+    val liveUpdateContentIntentFactoryImplProvider: Provider<LiveUpdateContentIntentFactoryImpl> =
+        DoubleCheck.provider<LiveUpdateContentIntentFactoryImpl>(SwitchingProvider<LiveUpdateContentIntentFactoryImpl>(this, 40))
+
+    /**
+     * Reads the default event preferences, so the pricing choice persists with them.
+     */
+    @JvmField
+    val bindPricingPreferenceRepositoryProvider: Provider<PricingPreferenceRepository> =
+        DoubleCheck.provider<PricingPreferenceRepository>(SwitchingProvider<PricingPreferenceRepository>(this, 41))
+
+    /**
+     * Unscoped: the flags are read again, from the config preferences, on each request.
+     */
+    @JvmField
+    val provideDevelopmentFlagsProvider: Provider<Set<Any>> = SwitchingProvider<Set<Any>>(this, 42)
+
+    @JvmField
+    val provideAndroidIdControllerProvider: Provider<AndroidIdController> =
+        DoubleCheck.provider<AndroidIdController>(SwitchingProvider<AndroidIdController>(this, 43))
+
+    @JvmField
+    val `provideDayOfEventFeatureSwitch$android_app_galrotro_android_releaseProvider`: Provider<DayOfEventFeatureSwitch> =
+        DoubleCheck.provider<DayOfEventFeatureSwitch>(SwitchingProvider<DayOfEventFeatureSwitch>(this, 44))
+
+    /**
+     * Unscoped: each injection gets a navigator over the shared activity queue and factory.
+     */
+    fun navigator(): ActivitySafeNavigator = ActivitySafeNavigator(
+        { block -> legacyActivityNavigationQueue.post(block) },
+        appNavigatorFactoryProvider.get() as AppNavigatorFactory,
+    )
+
+    /**
+     * Unscoped: Retrofit builds the event API from the application graph's standard factory on
+     * each request. The cast throws ClassCastException if that factory is not Retrofit-backed.
+     */
+    fun eventApi(): EventApi {
+        val standardApiFactory = (galroTroApplicationGraph as GalroTroApplicationGraph.Impl).standardApiFactory
+        val defaultFactory = standardApiFactory.defaultFactory as RetrofitApiFactory
+        return Preconditions.checkNotNullFromProvides(defaultFactory.retrofit.create(EventApi::class.java))
+    }
+
+    /**
+     * The application graph's one promo code repository, so legacy screens and the graph's promo
+     * code logic share it.
+     */
+    fun promoCodeRepositoryImpl(): PromoCodeRepositoryImpl =
+        (galroTroApplicationGraph as GalroTroApplicationGraph.Impl).providePromoCodeRepositoryProvider.value as PromoCodeRepositoryImpl
+
+    /**
+     * Unscoped, as in the application graph: each request builds a new mapper.
+     */
+    fun galroTroApiFailureMapper(): GalroTroApiFailureMapper =
+        (galroTroApplicationGraph as GalroTroApplicationGraph.Impl).galroTroApiFailureMapperProvider.invoke()
+
+    /**
+     * The "activityScopeContext" binding: always the Application.
+     */
+    fun namedContext(): Context = namedContainer.applicationContext
+
+    /**
+     * The release component binds the production environment for the screens that take it
+     * directly.
+     */
+    fun apiEnvironment(): ApiEnvironment.Prod = ApiEnvironment.Prod
 
     /**
      * Unscoped: each injection gets a new listener over the shared action tracker and registry.
@@ -271,6 +486,12 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
         context.performanceTracker = providePerformanceTrackerProvider.get() as PerformanceTracker
         context.reviewPromptPreferences = provideReviewPromptPreferencesProvider.get() as ReviewPromptPreferences
         context.rxSchedulerFactory2 = rxSchedulerFactory2ImplProvider.get() as RxSchedulerFactory2
+    }
+
+    /**
+     * The target's generated members injector fills no fields, so there is nothing to set.
+     */
+    override fun inject(injectionTarget: SgFcmMessagingServiceInjectionTarget) {
     }
 
     override val deepLinkListener: AppDeepLinkListener
@@ -310,6 +531,96 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
 
     override val preferences: Preferences
         get() = bindsDefaultPreferencesProvider.get() as Preferences
+
+    override val backupEventUserPreferences: EventUserPreferences
+        get() = provideBackupUserPreferencesProvider.get() as EventUserPreferences
+
+    override val defaultEventUserPreferences: EventUserPreferences
+        get() = provideDefaultUserPreferencesProvider.get() as EventUserPreferences
+
+    override val backupUserPreferences: UserPreferences
+        get() = provideBackupUserPreferencesProvider.get() as UserPreferences
+
+    override val defaultUserPreferences: UserPreferences
+        get() = provideDefaultUserPreferencesProvider.get() as UserPreferences
+
+    override val backupOnboardingPreferences: OnboardingPreferences
+        get() = provideBackupUserPreferencesProvider.get() as OnboardingPreferences
+
+    override val defaultOnboardingPreferences: OnboardingPreferences
+        get() = provideDefaultUserPreferencesProvider.get() as OnboardingPreferences
+
+    override val defaultCalendarPreferences: CalendarPreferences
+        get() = provideDefaultUserPreferencesProvider.get() as CalendarPreferences
+
+    override val backupCalendarPreferences: CalendarPreferences
+        get() = provideBackupUserPreferencesProvider.get() as CalendarPreferences
+
+    override val appUpgradeManager: AppUpgradeManager
+        get() = provideAppUpgradeManagerProvider.get() as AppUpgradeManager
+
+    override val authController: AuthController
+        get() = provideAuthControllerProvider.get() as AuthController
+
+    override val legacyActivityNavigationQueue: DependencyFunctionCallingQueue<Activity>
+        get() = legacyActivityNavigationQueueImplProvider.get() as DependencyFunctionCallingQueue<Activity>
+
+    override val navigationControllerNavigationQueue: DependencyFunctionCallingQueue<NavController>
+        get() = navigationControllerNavigationQueueImplProvider.get() as DependencyFunctionCallingQueue<NavController>
+
+    override val customTabs: CustomTabs
+        get() = provideCustomTabsProvider.get() as CustomTabs
+
+    override val reviewPromptRequester: ReviewPromptTriggerInitializer
+        get() = reviewPromptTriggerInitializerProvider.get() as ReviewPromptTriggerInitializer
+
+    override val signInObserver: ReviewPromptTriggerInitializer
+        get() = reviewPromptTriggerInitializerProvider.get() as ReviewPromptTriggerInitializer
+
+    override val navigatorFactory: AppNavigatorFactory
+        get() = appNavigatorFactoryProvider.get() as AppNavigatorFactory
+
+    override val goBackNavigable: AppGoBackNavigable
+        get() = AppGoBackNavigable(navigationControllerNavigationQueue, legacyActivityNavigationQueue)
+
+    override val eventByEventNavigable: AppEventNavigable
+        get() = AppEventNavigable(legacyActivityNavigationQueue)
+
+    override val searchDiscoveryNavigable: AppSearchDiscoveryNavigable
+        get() = AppSearchDiscoveryNavigable(legacyActivityNavigationQueue, authController)
+
+    override val eventShareNavigable: AppShareNavigable
+        get() = appShareNavigableProvider.get() as AppShareNavigable
+
+    override val performerShareNavigable: AppShareNavigable
+        get() = appShareNavigableProvider.get() as AppShareNavigable
+
+    override val imageLoader: SgImageLoader
+        get() = provideSgImageLoaderProvider.get()
+
+    override val messagingRouter: MessagingRouter
+        get() = messagingRouterImplProvider.get()
+
+    override val cloudMessaging: CloudMessaging
+        get() = provideCloudMessagingProvider.get()
+
+    override val liveUpdateContentIntentFactory: LiveUpdateContentIntentFactoryImpl
+        get() = liveUpdateContentIntentFactoryImplProvider.get()
+
+    override val deviceInfo: DeviceInfo
+        get() = DeviceInfoImpl()
+
+    override val pricingPreferenceRepository: PricingPreferenceRepository
+        get() = bindPricingPreferenceRepositoryProvider.get()
+
+    override val developmentFlags: Set<Any>
+        get() = provideDevelopmentFlagsProvider.get()
+
+    override val androidIdController: AndroidIdController
+        get() = provideAndroidIdControllerProvider.get()
+
+    override val dayOfEventFeatureSwitch: DayOfEventFeatureSwitch
+        get() = `provideDayOfEventFeatureSwitch$android_app_galrotro_android_releaseProvider`.get()
 
     override val logger: Logger
         get() = provideLoggerProvider.get() as Logger
@@ -384,15 +695,131 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
                     component.bindsDefaultPreferencesProvider.get() as AppPreferences,
                 )
                 18 -> MParticleDeeplinkRegistryImpl(component.provideMainScheduler2Provider.get() as Scheduler)
+                19 -> component.galroTroApplicationGraph.application
+                    .getSharedPreferences("backed_up_galrotro_user_preferences", Context.MODE_PRIVATE)
+                20 -> AppPreferences(component.provideBackupSharedPreferencesProvider.get() as SharedPreferences)
+                21 -> BackupManager(component.galroTroApplicationGraph.application)
+                22 -> UserPreferencesImpl(
+                    component.bindsDefaultPreferencesProvider.get() as Preferences,
+                    component.provideLoggerProvider.get() as Logger,
+                    component.provideBackupManagerProvider.get() as BackupManager,
+                )
+                23 -> UserPreferencesImpl(
+                    component.provideBackupPreferencesProvider.get() as Preferences,
+                    component.provideLoggerProvider.get() as Logger,
+                    component.provideBackupManagerProvider.get() as BackupManager,
+                )
+                24 -> ResourcesHelperImpl(component.galroTroApplicationGraph.application)
+                25 -> object : DependencyFunctionCallingQueue<Activity>() {}
+                26 -> object : DependencyFunctionCallingQueue<NavController>() {}
+                27 -> CustomTabsImpl(
+                    (component.provideGalroTroApplicationProvider.get() as GalroTroApplication).activityLifecycleCallbackRegistrar,
+                    component.provideCrashReporterProvider.get() as CrashReporter,
+                )
+                28 -> {
+                    val graph = component.galroTroApplicationGraph as GalroTroApplicationGraph.Impl
+                    val preferences = graph.provideReviewPromptPreferencesProvider.value
+                    val actionTracker = graph.provideAnalyticsActionTrackerImplProvider.invoke()
+                    ReviewPromptTriggerInitializer(
+                        (component.provideGalroTroApplicationProvider.get() as GalroTroApplication).activityLifecycleCallbackRegistrar,
+                        preferences,
+                        DetermineReviewPromptEligibilityLogic.Impl(preferences, component.buildVersion),
+                        PlayCoreReviewLauncher(component.provideCrashReporterProvider.get() as CrashReporter),
+                        ReviewPromptAnalytics.Impl(actionTracker, actionTracker, actionTracker),
+                        component.buildVersion,
+                        graph.provideIsReviewPromptEnabledLogicProvider.value,
+                        graph.provideIsReviewPrePromptEnabledLogicProvider.value,
+                    )
+                }
+                // Destinations of the nav graph start in the single host activity.
+                29 -> AppNavigatorFactory(
+                    GalroTroActivity::class,
+                    component.provideCustomTabsProvider.get() as CustomTabs,
+                    component.provideLoggerProvider.get() as Logger,
+                    component.reviewPromptTriggerInitializerProvider.get() as ReviewPromptTriggerInitializer,
+                )
+                // start runs before getInstance, which would otherwise return null.
+                30 -> {
+                    MParticle.start(component.galroTroApplicationGraph.application)
+                    checkNotNull(MParticle.getInstance()) { "Cannot return null from a non-@Nullable @Provides method" }
+                }
+                31 -> GalroTroWorkManagerImpl(
+                    WorkManager.getInstance(component.galroTroApplicationGraph.application),
+                    component.provideLoggerProvider.get() as Logger,
+                )
+                32 -> AuthControllerImpl(
+                    AuthCredentialsStoreImpl(component.galroTroApplicationGraph.application),
+                    MParticleWrapperImpl(
+                        component.provideMParticleProvider.get() as MParticle,
+                        component.galroTroWorkManagerImplProvider.get() as GalroTroWorkManagerImpl,
+                        component.provideCrashReporterProvider.get() as CrashReporter,
+                    ),
+                )
+                33 -> Onboarding(
+                    component.provideAuthControllerProvider.get() as AuthController,
+                    component.provideDefaultUserPreferencesProvider.get() as OnboardingPreferences,
+                    component.bindsDefaultPreferencesProvider.get() as Preferences,
+                )
+                34 -> AppUpgradeManagerImpl(
+                    component.provideDefaultSharedPreferencesProvider.get() as SharedPreferences,
+                    component.provideCrashReporterProvider.get() as CrashReporter,
+                    AppLaunchTracker(component.bindsDefaultPreferencesProvider.get() as Preferences),
+                    component.provideLoggerProvider.get() as Logger,
+                )
+                // Event and performer sharing share one navigable; links always use the production host.
+                35 -> AppShareNavigable(
+                    component.legacyActivityNavigationQueueImplProvider.get() as DependencyFunctionCallingQueue<Activity>,
+                    EventSharingHelper(ApiEnvironment.Prod),
+                    component.reviewPromptTriggerInitializerProvider.get() as ReviewPromptTriggerInitializer,
+                )
+                36 -> {
+                    val adapter = CoilLoggerAdapter(component.provideLoggerProvider.get())
+                    ImageLoader.Builder(component.galroTroApplicationGraph.application)
+                        .logger(object : coil.util.Logger {
+                            override var level: Int = android.util.Log.DEBUG
+
+                            override fun log(tag: String, priority: Int, message: String?, throwable: Throwable?) =
+                                adapter.log(tag, priority, message, throwable)
+                        })
+                        .build()
+                }
+                37 -> CoilSgImageLoader(
+                    component.galroTroApplicationGraph.application,
+                    component.provideImageLoaderProvider.get(),
+                )
+                38 -> MessagingRouterImpl(component.provideLoggerProvider.get())
+                39 -> CloudMessagingImpl(component.provideCrashReporterProvider.get())
+                40 -> LiveUpdateContentIntentFactoryImpl(component.galroTroApplicationGraph.application)
+                41 -> PricingPreferenceRepositoryImpl(component.defaultEventUserPreferences)
+                42 -> DevelopmentFlagsModule_ProvideDevelopmentFlagsFactory.provideDevelopmentFlags(
+                    component.developmentFlagsModule,
+                    component.provideLoggerProvider.get(),
+                    AppConfigPreferences(component.galroTroApplicationGraph.application),
+                )
+                43 -> AndroidIdControllerImpl(
+                    AndroidIdCallable(component.galroTroApplicationGraph.application),
+                    component.rxSchedulerFactory2ImplProvider.get(),
+                    component.provideCrashReporterProvider.get(),
+                )
+                44 -> component.dayOfEventAndroidModule.provideDayOfEventFeatureSwitch(
+                    (component.galroTroApplicationGraph as GalroTroApplicationGraph.Impl)
+                        .provideGetExperimentAssignmentLogicProvider.invoke(),
+                )
                 else -> throw AssertionError(id)
             } as T
         }
     }
 
     // Not declared yet; each waits on its implementation class (folders still outside the build):
-    // provideAppInitializerProvider (the AppInitializable set), analyticsProvider,
-    // navigator(), sgNotificationsImplProvider, provideAuthControllerProvider,
-    // provideAuthLogoutControllerProvider, provideOnboardingProvider,
-    // and the remaining fields the child components read, plus the
-    // other LegacySingletonToApplicationScopeBridge members and MainComponent accessors.
+    // provideAppInitializerProvider (the AppInitializable set), analyticsProvider (Analytics needs a
+    // LegacyLocationController and the analytics trackers), sgNotificationsImplProvider
+    // (SgNotificationsImpl), provideAuthLogoutControllerProvider (AuthLoginControllerImpl needs
+    // Analytics and GalroTroApiV2), provideApiV2/provideCoreGalroTroApi, provideNetworkStatusService,
+    // the location, tracking, payment, shipping, payout and day-of-event stores, and the
+    // MainComponent inject(...) targets that take them; of the bridge: actionTracker,
+    // authLogoutController, deviceInfoHandler, googleWalletRepository, dayOfEventUpdateNotifier,
+    // thirdPartyDeeplinkResolvers, recentsDtoStore, contactsDatabase, clientFactory,
+    // locationController, globalContextPoolLifecycleAwareScheduler, rxPayoutMethodStore,
+    // eventTicketsApi, myTicketsBuzzfeedController, eventTicketsRepository, pdfRepository,
+    // trackingHandler, syncTracking, transferSummaryAnalytics; and recentsStore.
 }

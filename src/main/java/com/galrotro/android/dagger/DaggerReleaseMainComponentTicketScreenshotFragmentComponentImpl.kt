@@ -18,7 +18,7 @@ import dagger.internal.Provider
 internal class `DaggerReleaseMainComponent$TicketScreenshotFragmentComponentImpl`(
         val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
         activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
-        dayOfEventActivityComponentImpl: `DaggerReleaseMainComponent$DayOfEventActivityComponentImpl`,
+        dayOfEventActivityComponentImpl: DaggerReleaseMainComponent.DayOfEventActivityComponentImpl,
         ticketScreenshotMvpModule: TicketScreenshotMvpModule,
 ) : TicketScreenshotFragmentComponent {
   /**
@@ -48,7 +48,7 @@ internal class `DaggerReleaseMainComponent$TicketScreenshotFragmentComponentImpl
    */
   private class SwitchingProvider<T>(
     private val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    private val dayOfEventActivityComponentImpl: `DaggerReleaseMainComponent$DayOfEventActivityComponentImpl`,
+    private val dayOfEventActivityComponentImpl: DaggerReleaseMainComponent.DayOfEventActivityComponentImpl,
     ticketScreenshotFragmentComponentImpl: `DaggerReleaseMainComponent$TicketScreenshotFragmentComponentImpl`,
   ) : Provider<T> {
     /**

@@ -7,7 +7,7 @@ import com.galrotro.eventtickets.view.legacy.carousel.TicketsCarouselMvpModule
 internal class `DaggerReleaseMainComponent$TicketsCarouselFragmentComponentFactory`(
         val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
         val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
-        val dayOfEventActivityComponentImpl: `DaggerReleaseMainComponent$DayOfEventActivityComponentImpl`,
+        val dayOfEventActivityComponentImpl: DaggerReleaseMainComponent.DayOfEventActivityComponentImpl,
 ) : TicketsCarouselFragmentComponent.Factory {
   /**
    * Every create() call builds a fresh component with a new TicketsCarouselMvpModule, so a

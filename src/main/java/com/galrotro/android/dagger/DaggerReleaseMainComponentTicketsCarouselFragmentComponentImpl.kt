@@ -25,7 +25,7 @@ import dagger.internal.Provider
 internal class `DaggerReleaseMainComponent$TicketsCarouselFragmentComponentImpl`(
         val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
         activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
-        val dayOfEventActivityComponentImpl: `DaggerReleaseMainComponent$DayOfEventActivityComponentImpl`,
+        val dayOfEventActivityComponentImpl: DaggerReleaseMainComponent.DayOfEventActivityComponentImpl,
         ticketsCarouselMvpModule: TicketsCarouselMvpModule,
 ) : TicketsCarouselFragmentComponent {
   /**
@@ -41,7 +41,8 @@ internal class `DaggerReleaseMainComponent$TicketsCarouselFragmentComponentImpl`
    * same object across calls. The other values are whatever the parent providers return at that
    * moment.
    */
-  override fun getDependencies(): TicketsCarouselFragment.LegacyDependencies {
+  override val dependencies: TicketsCarouselFragment.LegacyDependencies
+    get() {
     val presenter = providePresenterProvider.get() as TicketsCarouselPresenter
     // This throws ClassCastException if the application graph is not a
     // GalroTroApplicationGraph.Impl.
@@ -60,7 +61,7 @@ internal class `DaggerReleaseMainComponent$TicketsCarouselFragmentComponentImpl`
 
   private class SwitchingProvider<T>(
     private val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-    private val dayOfEventActivityComponentImpl: `DaggerReleaseMainComponent$DayOfEventActivityComponentImpl`,
+    private val dayOfEventActivityComponentImpl: DaggerReleaseMainComponent.DayOfEventActivityComponentImpl,
     ticketsCarouselFragmentComponentImpl: `DaggerReleaseMainComponent$TicketsCarouselFragmentComponentImpl`,
   ) : Provider<T> {
     /**
@@ -79,7 +80,7 @@ internal class `DaggerReleaseMainComponent$TicketsCarouselFragmentComponentImpl`
           (releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl).isDevelopmentFlagEnabledLogic()
       Preconditions.checkNotNullFromComponent(developmentFlagEnabledLogic)
       val schedulerFactory = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get() as RxSchedulerFactory2
-      val googleWalletRepository: GoogleWalletRepositoryImpl = releaseMainComponentImpl.getGoogleWalletRepository()
+      val googleWalletRepository: GoogleWalletRepositoryImpl = releaseMainComponentImpl.googleWalletRepository
       return TicketsCarouselPresenterImpl(repository, pdfRepository, dayOfEventNavigator, activitySafeNavigator,
           brightnessHelper, developmentFlagEnabledLogic, schedulerFactory, googleWalletRepository) as T
     }

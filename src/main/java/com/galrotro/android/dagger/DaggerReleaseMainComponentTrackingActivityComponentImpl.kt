@@ -60,7 +60,7 @@ internal class `DaggerReleaseMainComponent$TrackingActivityComponentImpl`(
     fragment.eventDateFormatter = EventDateFormatter.Impl()
     // This cast throws ClassCastException if the application graph is another implementation.
     val priceDisplayHelper: PriceDisplayHelper =
-        (releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl).getPriceDisplayHelper()
+        (releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl).priceDisplayHelper
     // A null PriceDisplayHelper causes a NullPointerException here, before any null value is
     // assigned to priceHelper.
     Preconditions.checkNotNullFromComponent(priceDisplayHelper)

@@ -212,7 +212,7 @@ internal class EventHostActivityComponentImpl(
      * held here.
      */
     override fun newEventActivityInstanceComponentBuilder(): EventHostActivityInstanceComponent.Factory {
-        return DaggerReleaseMainComponent.EventHostActivityInstanceComponentFactory(
+        return EventHostActivityInstanceComponentFactory(
             releaseMainComponentImpl,
             activityComponentImpl,
             eventHostActivityComponentImpl,
@@ -224,7 +224,7 @@ internal class EventHostActivityComponentImpl(
      * instance component.
      */
     override fun newEventFragmentComponentBuilder(): MapboxEventFragmentComponent.Factory {
-        return DaggerReleaseMainComponent.MapboxEventFragmentComponentFactory(
+        return `DaggerReleaseMainComponent$MapboxEventFragmentComponentFactory`(
             releaseMainComponentImpl,
             activityComponentImpl,
             eventHostActivityComponentImpl,

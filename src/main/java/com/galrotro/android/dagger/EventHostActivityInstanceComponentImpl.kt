@@ -1,5 +1,6 @@
 package com.galrotro.android.dagger
 
+import android.app.Activity
 import com.galrotro.android.analytics.Analytics
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.AuthLogoutController
@@ -34,7 +35,7 @@ import java.util.Objects
 internal class `DaggerReleaseMainComponent$EventHostActivityInstanceComponentImpl`(
     @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
-    @JvmField val eventHostActivityComponentImpl: `DaggerReleaseMainComponent$EventHostActivityComponentImpl`,
+    @JvmField val eventHostActivityComponentImpl: EventHostActivityComponentImpl,
     @JvmField val customTabsControllerModule: CustomTabsControllerModule,
     phoneCallPromptNavigableModule: PhoneCallPromptNavigableModule,
     webUriNavigableModule: WebUriNavigableModule,
@@ -63,8 +64,8 @@ internal class `DaggerReleaseMainComponent$EventHostActivityInstanceComponentImp
     val providePhoneCallPromptNavigableProvider: Provider<*> =
         DoubleCheck.provider<Any?>(SwitchingProvider<Any?>(this, 2))
 
-    override fun getLegacyActivityNavigationQueue(): DependencyFunctionCallingQueue =
-        releaseMainComponentImpl.legacyActivityNavigationQueueImplProvider.get() as DependencyFunctionCallingQueue
+    override val legacyActivityNavigationQueue: DependencyFunctionCallingQueue<Activity>
+        get() = releaseMainComponentImpl.legacyActivityNavigationQueueImplProvider.get()
 
     /**
      * Base activity fields are injected before the event-specific ones, so base-class state is set
@@ -81,7 +82,7 @@ internal class `DaggerReleaseMainComponent$EventHostActivityInstanceComponentImp
         eventHostActivity.navigation = MapboxUiEventFragment.Navigation(
             releaseMainComponentImpl.navigator(),
             AppGeneralAdmissionEventNavigable(
-                releaseMainComponentImpl.legacyActivityNavigationQueueImplProvider.get() as DependencyFunctionCallingQueue
+                releaseMainComponentImpl.legacyActivityNavigationQueueImplProvider.get()
             ),
             AppEventInfoNavigable(releaseMainComponentImpl.navigator()),
             provideWebUriNavigableProvider.get() as WebUriNavigable,
@@ -128,7 +129,7 @@ internal class `DaggerReleaseMainComponent$EventHostActivityInstanceComponentImp
                     // The controller is tied to the activity held by the module. requireNonNull
                     // makes a null applicationContext fail here, when the controller is built,
                     // with a NullPointerException.
-                    val activity: BaseFragmentActivity = customTabsControllerModule.activity
+                    val activity: BaseFragmentActivity<*, *> = customTabsControllerModule.activity
                     return CustomTabsControllerImpl(
                         activity,
                         Objects.requireNonNull(activity.applicationContext),

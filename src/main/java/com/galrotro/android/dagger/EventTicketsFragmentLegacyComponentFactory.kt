@@ -13,7 +13,7 @@ import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsMvpModule
 internal class `DaggerReleaseMainComponent$EventTicketsFragmentLegacyComponentFactory`(
     @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     @JvmField val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
-    @JvmField val dayOfEventActivityComponentImpl: `DaggerReleaseMainComponent$DayOfEventActivityComponentImpl`
+    @JvmField val dayOfEventActivityComponentImpl: DaggerReleaseMainComponent.DayOfEventActivityComponentImpl
 ) : EventTicketsFragmentLegacyComponent.Factory {
     /**
      * Both modules are constructed fresh with no arguments, which is why create() takes no

@@ -178,7 +178,7 @@ internal class `DaggerReleaseMainComponent$GAEventActivityComponentImpl`(
    * Each call yields a new presales component that shares this component's scoped bindings.
    */
   override fun newPresalesComponent(): PresalesBottomSheetComponent {
-    return `DaggerReleaseMainComponent$PresalesBottomSheetComponentImpl`(
+    return DaggerReleaseMainComponent.PresalesBottomSheetComponentImpl(
         releaseMainComponentImpl,
         activityComponentImpl,
         gAEventActivityComponentImpl

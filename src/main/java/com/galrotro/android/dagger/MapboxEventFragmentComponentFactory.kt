@@ -10,7 +10,7 @@ import com.galrotro.event.di.EventCustomTabsModule
 internal class `DaggerReleaseMainComponent$MapboxEventFragmentComponentFactory`(
     @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     @JvmField val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
-    @JvmField val eventHostActivityComponentImpl: `DaggerReleaseMainComponent$EventHostActivityComponentImpl`
+    @JvmField val eventHostActivityComponentImpl: EventHostActivityComponentImpl
 ) : MapboxEventFragmentComponent.Factory {
     /**
      * The helper module is the third parameter here but the last constructor argument. The module
@@ -23,7 +23,7 @@ internal class `DaggerReleaseMainComponent$MapboxEventFragmentComponentFactory`(
         eventHostNavigationModule: EventHostNavigationModule
     ): MapboxEventFragmentComponent {
         // Each call builds a new component, and the factory keeps no reference to it.
-        return `DaggerReleaseMainComponent$MapboxEventFragmentComponentImpl`(
+        return DaggerReleaseMainComponent.MapboxEventFragmentComponentImpl(
             releaseMainComponentImpl,
             activityComponentImpl,
             eventHostActivityComponentImpl,

@@ -28,7 +28,7 @@ import java.util.Objects
 
 internal class SettingsActivityComponentImpl(
   val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-  val activityComponentImpl: ActivityComponentImpl,
+  val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
   val customTabsControllerModule: CustomTabsControllerModule
 ) :
   SettingsActivityComponent {

@@ -11,7 +11,7 @@ import com.galrotro.android.ui.fragments.ShippingAddressMasterFragment
  */
 internal class ShippingAddressActivityComponentImpl(
   val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-  val activityComponentImpl: ActivityComponentImpl
+  val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl
 ) : ShippingAddressActivityComponent {
   override fun inject(shippingAddressMasterFragment: ShippingAddressMasterFragment) {
     shippingAddressMasterFragment.logger = releaseMainComponentImpl.provideLoggerProvider.get()

@@ -32,7 +32,7 @@ import com.galrotro.android.contract.ObservabilityReporterDefaults
 import com.galrotro.android.contract.RumViewTrackerDefaults
 import com.galrotro.android.contract.initializable.AppInitializable
 import com.galrotro.domain.common.constraint.AppBuildType
-import com.galrotro.domain.common.constraint.getAppBuildType
+import com.galrotro.domain.common.constraint.appBuildType
 import com.galrotro.domain.common.constraint.BuildVersion
 import com.galrotro.experimentation.core.logic.IsDevelopmentFlagEnabledLogic
 
@@ -80,7 +80,7 @@ public class DatadogAppInitializer(
         val settings = startupSettingsStore.savedAtStartup
 
         // Only BETA builds report to STAG; every other build type reports to PROD.
-        val datadogEnvironment = when (buildVersion.getAppBuildType()) {
+        val datadogEnvironment = when (buildVersion.appBuildType) {
             AppBuildType.BETA -> DatadogEnvironment.STAG
             else -> DatadogEnvironment.PROD
         }
@@ -166,7 +166,7 @@ public class DatadogAppInitializer(
             val oldViewTracker = RumViewTrackerDefaults.rumViewTracker
             RumViewTrackerDefaults.rumViewTracker = DatadogRumViewTracker(
                 rumMonitor = GlobalRumMonitor.get(),
-                screens = tracker,
+                resumedScreens = tracker,
             )
 
             RumActionTargetDefaults.targetModifier =

@@ -1,6 +1,8 @@
 package com.galrotro.android.datadog
 
 class DatadogClientToken {
+    val value: String get() = VALUE
+
     override fun toString(): String = "DatadogClientToken(value=$VALUE)"
     /**
      * All instances compare equal, and the constant hash code keeps hashing consistent with that.

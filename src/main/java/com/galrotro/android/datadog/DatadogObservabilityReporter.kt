@@ -9,7 +9,7 @@ import com.datadog.android.rum.RumActionType
 import com.datadog.android.rum.RumMonitor
 import com.galrotro.android.R
 import com.galrotro.android.contract.ObservabilityReporter
-import com.galrotro.android.dayofevent.ui.view.shared.EventTicketMsv
+import android.view.View
 
 /**
  * [ObservabilityReporter] that forwards to the Datadog SDK.
@@ -74,9 +74,9 @@ class DatadogObservabilityReporter(
         }
     }
 
-    override fun hideFromSessionReplay(msv: EventTicketMsv) {
+    override fun hideFromSessionReplay(view: View?) {
         try {
-            msv.setTag(R.id.datadog_hidden, true)
+            view?.setTag(R.id.datadog_hidden, true)
         } catch (_: Throwable) {
         }
     }

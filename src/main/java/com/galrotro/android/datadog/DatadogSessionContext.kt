@@ -7,13 +7,14 @@ import com.galrotro.coroutines.core.IoDispatcher
 import com.galrotro.experimentation.core.logic.GetDeviceUserIdLogic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * Dependencies shared by the Datadog session observers.
  *
  * [scope] is a `SupervisorJob() + dispatcher` scope owned by this context.
  */
-internal class DatadogSessionContext(
+class DatadogSessionContext(
     val observeAuthUser: ObserveAuthUserLogic,
     val getDeviceUserId: GetDeviceUserIdLogic,
     dispatcher: IoDispatcher
@@ -30,4 +31,13 @@ internal class DatadogSessionContext(
         setUser = { Datadog.setUserInfo(id = it) },
         endSignedInSession = { GlobalRumMonitor.get().stopSession() },
     )
+
+    /**
+     * Starts both session observers in [scope]; each runs on its own child, so one failing does
+     * not stop the other.
+     */
+    fun start() {
+        scope.launch { observeSessionUser() }
+        scope.launch { trackDeviceUser() }
+    }
 }

@@ -4,10 +4,10 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 internal object DatadogUrlScrubber {
 
-  private val urlPattern = Regex("https?://\\S+")
+  val urlPattern = Regex("https?://\\S+")
 
-  fun scrub(value: String): String {
-    val httpUrl = value.toHttpUrlOrNull()
+  fun scrub(url: String): String {
+    val httpUrl = url.toHttpUrlOrNull()
     if (httpUrl != null) {
       return httpUrl.newBuilder()
         .query(null)
@@ -17,6 +17,6 @@ internal object DatadogUrlScrubber {
     }
 
     // Other strings are cut at the first '?' and then at '#', so "a/b?x=1#f" gives "a/b".
-    return value.substringBefore('?').substringBefore('#')
+    return url.substringBefore('?').substringBefore('#')
   }
 }

@@ -12,7 +12,7 @@ import com.galrotro.android.contract.RumScreen
  * Keeps a LinkedHashSet of currently resumed RumScreens, ordered by when they were last resumed.
  * Tracks both activities and their fragments.
  */
-internal class ResumedRumScreens : Application.ActivityLifecycleCallbacks {
+class ResumedRumScreens : Application.ActivityLifecycleCallbacks {
   /**
    * The last element is the screen resumed most recently.
    */

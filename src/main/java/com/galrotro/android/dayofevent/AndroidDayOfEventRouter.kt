@@ -5,6 +5,6 @@ import android.app.Application
 /**
  * Holds the Application, never an Activity context.
  */
-internal class AndroidDayOfEventRouter(
+class AndroidDayOfEventRouter(
     val context: Application,
 )

@@ -18,7 +18,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
-import androidx.navigation.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.galrotro.android.R
 import com.galrotro.android.authorized_redirector.AuthenticatedRedirector
@@ -71,7 +70,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.collections.emptyList
 
 class DayOfEventActivity :
-    BaseFragmentActivity<Parcelable, DayOfEventActivityComponent>(),
+    BaseFragmentActivity<Parcelable?, DayOfEventActivityComponent>(),
     HelpCenterNavigator,
     InstanceProvider {
 
@@ -122,7 +121,7 @@ class DayOfEventActivity :
     }
 
     private val featureHostComponent: GalroTroActivityGraph by FeatureHostActivityHelper.registerFeatureHostScope(this) {
-        createActivityComponent(this)
+        createActivityComponent()
     }
 
     override fun onCreate() {
@@ -145,9 +144,9 @@ class DayOfEventActivity :
 
         // The delegates point at this instance and are cleared in onDestroy, so the component
         // never keeps a destroyed activity as its navigator.
-        component<DayOfEventActivityComponent>().delegatingHelpCenterNavigator.delegate =
+        component().delegatingHelpCenterNavigator.delegate =
             this@DayOfEventActivity
-        component<DayOfEventActivityComponent>().delegatingSupportInfoNavigator.delegate =
+        component().delegatingSupportInfoNavigator.delegate =
             supportInfoNavigator
 
         // Configure the Day Of Event composable graph to support navigation news requests.
@@ -215,8 +214,8 @@ class DayOfEventActivity :
 
         // Mirrors onCreate; leaving these set would keep this activity reachable through the
         // component after it is destroyed.
-        component<DayOfEventActivityComponent>().delegatingHelpCenterNavigator.delegate = null
-        component<DayOfEventActivityComponent>().delegatingSupportInfoNavigator.delegate = null
+        component().delegatingHelpCenterNavigator.delegate = null
+        component().delegatingSupportInfoNavigator.delegate = null
 
         super.onDestroy()
     }
@@ -261,7 +260,7 @@ class DayOfEventActivity :
         // Set up the compose content; fragments are hosted in sg_fragment_container.
         setContent(
             binding.composeNavigationOverlay,
-            featureScopeProvisioning = featureHostComponent.featureScopeProvisioning
+            provisioning = featureHostComponent.featureScopeProvisioning
         ) {
             DayOfEventComposeGraph(
                 navController = navController,
@@ -299,17 +298,17 @@ class DayOfEventActivity :
             val phoneNumber = method.phoneNumber
 
             FeedbackUtilities.launchPhoneIntent(
-                activity = this@DayOfEventActivity,
-                phoneNumber = phoneNumber,
+                context = this@DayOfEventActivity,
+                uri = phoneNumber.rawValue,
                 onSuccess = {
                     analytics.track(TsmUserFeedbackNext())
                 },
-                onError = { exception ->
+                onFailure = { exception ->
                     this@DayOfEventActivity.crashReporter.failsafe(exception)
 
                     ViewUtils
                         .makeErrorSnackbar(
-                            parent = getSnackBarViewParent(),
+                            view = getSnackBarViewParent(this@DayOfEventActivity),
                             message = getString(R.string.error_no_phone_app),
                             duration = Snackbar.LENGTH_INDEFINITE
                         )
@@ -335,11 +334,10 @@ class DayOfEventActivity :
         // handling in onStart, see this deeplink instead of the launch one.
         setIntent(intent)
         handleDeeplink(
-            activity = this,
-            deepLinkResult = deeplinkParser.parse(intent),
-            deeplinkIntent = intent,
+            result = deeplinkParser.parse(intent),
+            intent = intent,
             authController = authController,
-            isNewIntent = true
+            isInitialLaunch = false
         )
     }
 
@@ -350,11 +348,10 @@ class DayOfEventActivity :
         // to the auth check below.
         if (state == BaseFragmentActivity.CreationState.INITIAL) {
             handleDeeplink(
-                activity = this,
-                deepLinkResult = deepLinkResult,
-                deeplinkIntent = intent,
+                result = deepLinkResult,
+                intent = intent,
                 authController = authController,
-                isNewIntent = false
+                isInitialLaunch = true
             )
             return
         }
@@ -389,7 +386,7 @@ class DayOfEventActivity :
 
         // listen for the user logging in so a pending deeplink result can be handled
         authController.authUserUpdates()
-            .filter { authUser -> authUser.isSome() }
+            .filter { authUser -> authUser.isDefined() }
             .take(1)
             .observeOn(rxSchedulerFactory2.main())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -400,11 +397,10 @@ class DayOfEventActivity :
                     viewModel.pendingDeeplinkResult = null
 
                     handleDeeplink(
-                        activity = this,
-                        deepLinkResult = pendingDeeplinkResult,
-                        deeplinkIntent = intent,
+                        result = pendingDeeplinkResult,
+                        intent = intent,
                         authController = authController,
-                        isNewIntent = false
+                        isInitialLaunch = false
                     )
                 }
             }
@@ -423,14 +419,14 @@ class DayOfEventActivity :
     /**
      * Unknown classes give null, so callers must handle a missing instance.
      */
-    override fun provideInstance(instanceClass: Class<*>?): Any? {
+    override fun provideInstance(instanceClass: Class<*>): Any? {
         return when (instanceClass) {
             ContactSupportSelectCategoryComponentProvider::class.java -> {
                 component()
             }
 
             ContactSupportFragment.Injector::class.java -> {
-                component<DayOfEventActivityComponent>().newContactSupportFragmentComponent()
+                component().newContactSupportFragmentComponent()
             }
 
             AuthenticatedRedirector::class.java -> {
@@ -451,7 +447,7 @@ class DayOfEventActivity :
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        val navController: NavController = findNavController()
+        val navController: NavController = this.navController
         return navController.navigateUp()
     }
 

@@ -1,7 +1,10 @@
 package com.galrotro.android.dayofevent
 
 import com.galrotro.android.dayofevent.calendar.CalendarRouter
+import com.galrotro.android.dayofevent.eventtickets.EventTicketsSupportsNotifications
 import com.galrotro.android.dayofevent.featureswitch.DayOfEventFeatureSwitch
+import com.galrotro.experimentation.core.model.Experiment
+import io.reactivex.Single
 import com.galrotro.experimentation.core.logic.GetExperimentAssignmentLogic
 import com.galrotro.rally.view.legacy.widgets.weather.WeatherAttribution
 import dagger.Module
@@ -20,7 +23,9 @@ class DayOfEventAndroidModule {
 
     @Provides
     fun provideEventTicketsSupportsNotifications(): EventTicketsSupportsNotifications {
-        return object : EventTicketsSupportsNotifications {}
+        return object : EventTicketsSupportsNotifications {
+            override fun getSupportsNotifications() = Unit
+        }
     }
 
     @Provides
@@ -30,6 +35,9 @@ class DayOfEventAndroidModule {
 
     @Provides
     fun provideDayOfEventFeatureSwitch(getExperimentAssignment: GetExperimentAssignmentLogic): DayOfEventFeatureSwitch {
-        return object : DayOfEventFeatureSwitch {}
+        return object : DayOfEventFeatureSwitch {
+            override val isTicketStackEnabled: Single<Boolean> =
+                Single.fromCallable { getExperimentAssignment(Experiment.ShowTicketStack) }
+        }
     }
 }

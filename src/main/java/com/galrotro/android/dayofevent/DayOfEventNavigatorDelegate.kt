@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
 
 import com.galrotro.android.R
 import com.galrotro.android.authorized_redirector.AuthenticatedRedirectorFragment
@@ -72,7 +73,17 @@ public class DayOfEventNavigatorDelegate(
      * screens are skipped. The one exception is MyTickets.Root, which reports to the crash
      * reporter.
      */
-    var navigationBindings: DayOfEventNavigator.NavigationBindings? = null
+    override var navigationBindings: DayOfEventNavigator.NavigationBindings? = null
+
+    override fun back() {
+        navigationBindings?.activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    override fun navigateAfterBackLogicPrompt(navController: NavController) {
+        if (!navController.popBackStack()) {
+            back()
+        }
+    }
 
     /**
      * Dispatches on the screen family: Compose routes go to the bound Compose navigator, Activity
@@ -137,7 +148,7 @@ public class DayOfEventNavigatorDelegate(
                             TransferDetailsFragment.create(
                                 event = details.event,
                                 ticket = details.ticket,
-                                pageViewId = details.pageViewId,
+                                pageViewId = details.pageViewId.value,
                             ).show(fragmentManager, "FRAGMENT_TAG_TRANSFER_DETAILS")
                         }
                     }
@@ -146,7 +157,7 @@ public class DayOfEventNavigatorDelegate(
                             val manager = screen
                             val args = TransferManagerFragment.Args(
                                 event = manager.event,
-                                pageViewId = manager.pageViewId,
+                                pageViewId = manager.pageViewId.value,
                             )
                             TransferManagerFragment().apply {
                                 arguments = bundleOf("args" to args)
@@ -192,12 +203,12 @@ public class DayOfEventNavigatorDelegate(
                         if (fragmentManager != null) {
                             // Missing notes are passed on as an empty string.
                             EventTicketsAdditionalInfoFragment.newInstance(
-                                eventId = screen.eventId,
-                                notes = screen.ticketGroup.additionalNotes.orEmpty(),
+                                eventId = screen.eventId.orEmpty(),
+                                detailItems = screen.ticketGroup.additionalNotes.orEmpty(),
                                 ticketGroupId = screen.ticketGroup.id,
-                                displayMode = screen.ticketGroup.displayMode,
+                                displayType = screen.ticketGroup.displayMode,
                                 pageViewId = screen.pageViewId,
-                                showSupport = true,
+                                trackAndHandleClicks = true,
                             ).show(fragmentManager, null)
                         }
                     }
@@ -303,13 +314,14 @@ public class DayOfEventNavigatorDelegate(
                                                 topic.title?.secondaryPrefix,
                                                 topic.title?.secondary,
                                             ).joinToString(" "),
-                                            supportCategories = actionsToContactMethods(
-                                                actions = topic.actions,
-                                                useContactOnly = supportMeta.useAuthenticatedRedirect,
-                                                supportEmailAddressTransformer = supportEmailAddressTransformer,
-                                                supportEmailSubjectTransformer = supportEmailSubjectTransformer,
-                                                supportEmailBodyTransformer = supportEmailBodyTransformer,
-                                                defaultSupportCategory = defaultSupportCategory,
+                                            supportCategories = ArrayList(
+                                                topic.actions.actionsToContactMethods(
+                                                    isInApp = supportMeta.useAuthenticatedRedirect,
+                                                    emailAddressTransformer = supportEmailAddressTransformer,
+                                                    emailSubjectTransformer = supportEmailSubjectTransformer,
+                                                    emailBodyTransformer = supportEmailBodyTransformer,
+                                                    fallbackCategory = defaultSupportCategory,
+                                                )
                                             ),
                                         )
                                     },
@@ -319,13 +331,12 @@ public class DayOfEventNavigatorDelegate(
                                 Configuration.OnlyCategories(
                                     origin = SupportOrigin.EVENT_TICKETS,
                                     title = supportMeta.message!!,
-                                    categories = actionsToContactMethods(
-                                        actions = supportMeta.data!![0].actions,
-                                        useContactOnly = supportMeta.useAuthenticatedRedirect,
-                                        supportEmailAddressTransformer = supportEmailAddressTransformer,
-                                        supportEmailSubjectTransformer = supportEmailSubjectTransformer,
-                                        supportEmailBodyTransformer = supportEmailBodyTransformer,
-                                        defaultSupportCategory = defaultSupportCategory,
+                                    categories = supportMeta.data!![0].actions.actionsToContactMethods(
+                                        isInApp = supportMeta.useAuthenticatedRedirect,
+                                        emailAddressTransformer = supportEmailAddressTransformer,
+                                        emailSubjectTransformer = supportEmailSubjectTransformer,
+                                        emailBodyTransformer = supportEmailBodyTransformer,
+                                        fallbackCategory = defaultSupportCategory,
                                     ),
                                 )
                             }
@@ -394,9 +405,9 @@ public class DayOfEventNavigatorDelegate(
                                         // Runs when the redirect screen resumes after its launch.
                                         // It acts only for ComposeAndChildFragmentBased bindings.
                                         this.onResumeAfterLaunch = {
-                                            (this@DayOfEventNavigatorDelegate.navigationBindings as? DayOfEventNavigator.NavigationBindings.ComposeAndChildFragmentBased)?.let {
+                                            this@DayOfEventNavigatorDelegate.navigationBindings?.fragment?.let {
                                                 // special handling to return back to the CarouselPager
-                                                val fragment = it.contextFragment
+                                                val fragment = it
                                                 // The host fragment's enter transition is held until
                                                 // its view is about to draw, so the transition
                                                 // starts on a laid-out view.
@@ -564,56 +575,57 @@ internal fun List<EventTicketsResponse.Action.Meta.ContactSupportTopic.Action>.a
     emailAddressTransformer: SupportEmailAddressTransformer,
     emailSubjectTransformer: SupportEmailSubjectTransformer,
     emailBodyTransformer: SupportEmailBodyTransformer,
-    fallbackCategory: SupportCategory,
+    fallbackCategory: SupportCategory?,
 ): List<SupportCategory> {
-    // One category per action, in the same order. A null type maps to fallbackCategory.
-    return map { action ->
+    // One category per action, in the same order. A null type maps to fallbackCategory, and is
+    // left out when there is none.
+    return mapNotNull { action ->
         when (action.type) {
             EventTicketsResponse.Action.Meta.ContactSupportTopic.Action.Type.CONTACT_CATEGORY -> {
                 SupportCategory.SupportContactMethods(
-                    name = action.text,
-                    methods = action.meta.actions.map {
+                    title = action.text,
+                    contactMethods = ArrayList(action.meta.actions.map {
                         // Nested actions must carry a type, text and meta. Any null throws
                         // NullPointerException and aborts the whole list.
                         when (it.type!!) {
                             EventTicketsResponse.Action.Meta.ContactSupportTopic.Action.Meta.Action.Type.CALL ->
                                 ContactMethod.CallContactMethod(
-                                    name = it.text!!,
-                                    phone = PhoneNumber(it.meta!!.phoneNumber!!),
+                                    text = it.text!!,
+                                    phoneNumber = PhoneNumber(it.meta!!.phoneNumber!!),
                                 )
 
                             EventTicketsResponse.Action.Meta.ContactSupportTopic.Action.Meta.Action.Type.EMAIL ->
                                 ContactMethod.EmailContactMethod(
-                                    name = it.text!!,
-                                    email = EmailAddress(it.meta!!.email!!).let { email ->
-                                        if (email.value.equals(other = AppSupportEmailTransformer.GENERIC_FEEDBACK_EMAIL, ignoreCase = true)) {
+                                    text = it.text!!,
+                                    emailAddress = EmailAddress(it.meta!!.email!!).let { email ->
+                                        if (email.rawValue.equals(other = AppSupportEmailTransformer.GENERIC_FEEDBACK_EMAIL.rawValue, ignoreCase = true)) {
                                             AppSupportEmailTransformer.APP_FEEDBACK_EMAIL
                                         } else {
                                             email
                                         }
                                     },
                                     // Missing subjects get the default feedback subject
-                                    emailSubject = it.meta!!.emailSubject
+                                    subject = it.meta!!.emailSubject
                                         ?: (emailSubjectTransformer as AppSupportEmailTransformer).context.getString(R.string.sg_feedback_subject),
-                                    emailBody = (emailBodyTransformer as AppSupportEmailTransformer).transformBody(it.meta!!.emailBody),
+                                    body = (emailBodyTransformer as AppSupportEmailTransformer).transformBody(it.meta!!.emailBody),
                                 )
 
                             EventTicketsResponse.Action.Meta.ContactSupportTopic.Action.Meta.Action.Type.CHAT ->
                                 ContactMethod.ChatContactMethod(
-                                    name = it.text!!,
-                                    zendeskNotes = it.meta!!.zendeskNotes,
-                                    zendeskChatTags = it.meta!!.zendeskChatTags,
+                                    text = it.text!!,
+                                    initialZendeskNotes = it.meta!!.zendeskNotes,
+                                    initialChatMessage = null,
                                 )
                         }
-                    },
+                    }),
                 )
             }
 
             EventTicketsResponse.Action.Meta.ContactSupportTopic.Action.Type.WEBVIEW ->
                 SupportCategory.SupportWebview(
-                    name = action.text,
+                    title = action.text,
                     url = action.meta.url!!,
-                    isInApp = isInApp,
+                    useAuthenticatedRedirect = isInApp,
                 )
 
             null -> fallbackCategory

@@ -28,9 +28,9 @@ internal abstract class DayOfEventNavigatorModule {
                     queryParamName: String,
                 ) {
                     val redirect = DayOfEventScreen.Fragment.AuthenticatedRedirect(
-                        analyticsTarget,
-                        uri,
-                        queryParamName
+                        analyticsTarget = analyticsTarget,
+                        uri = uri,
+                        queryParamName = queryParamName
                     )
                     dayOfEventNavigator.navigate(redirect)
                 }

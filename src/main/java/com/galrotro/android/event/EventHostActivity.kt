@@ -30,7 +30,7 @@ import java.util.Objects
 
 class EventHostActivity :
     InstanceComponentBaseFragmentActivity<
-        Any?,
+        Parcelable?,
         EventHostActivityComponent,
         EventHostActivityInstanceComponent,
         >(), InstanceProvider {
@@ -39,7 +39,7 @@ class EventHostActivity :
      * The lambda reads instanceComponent only when the scope is accessed, not when it is
      * registered here.
      */
-    private val featureHostComponent by FeatureHostActivityHelper.registerFeatureHostScope(this) { instanceComponent }
+    private val featureHostComponent by with(FeatureHostActivityHelper) { registerFeatureHostScope { instanceComponent } }
 
     var navigation: MapboxUiEventFragment.Navigation? = null
 

@@ -191,9 +191,9 @@ class EventIntentToConfigurationMapper(private val iso8601Parser: Iso8601Parser.
                 }
 
                 return MapboxUiEventFragment.Configuration.Params(
-                    uri = uri,
+                    rawLinkUri = uri,
                     marketingParams = marketingParams,
-                    inboundMarketingParams = inboundMarketingParams,
+                    accessCode = inboundMarketingParams,
                     previewToken = previewToken,
                     listingIdSelection = listingIdSelection,
                     market = market,

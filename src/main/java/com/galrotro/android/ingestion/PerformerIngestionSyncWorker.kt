@@ -33,7 +33,7 @@ internal class PerformerIngestionSyncWorker(
     override suspend fun doWork(): Result {
         // Injection must run first, because every lateinit field below throws if it is read before
         // inject.
-        val component = GalroTroDaggerUtils.getMainComponent(appContext, null) as MainComponent
+        val component = GalroTroDaggerUtils.getMainComponent<MainComponent>(appContext, null)
         component.inject(this)
 
         // Run the sync on the IO dispatcher

@@ -12,7 +12,11 @@ import android.content.IntentFilter
 class ChangeBroadcastReceiver<T : Any>(private val newValueEmitter: () -> T?) : BroadcastReceiver() {
     val filter: IntentFilter = IntentFilter(Intent.ACTION_LOCALE_CHANGED)
     var listeners: List<LocalizationChangeListener<T>>
-    val registry: LocalizationChangeRegistry<T> = object : LocalizationChangeRegistry<T> {}
+    val registry: LocalizationChangeRegistry<T> = object : LocalizationChangeRegistry<T> {
+        override fun register(listener: LocalizationChangeListener<T>) {
+            listeners = listeners + listener
+        }
+    }
 
     init {
         listeners = listOf()

@@ -1,6 +1,8 @@
 package com.galrotro.android.localization
 
 /**
- * Has no members; ChangeBroadcastReceiver exposes an empty anonymous instance of it.
+ * Where listeners sign up for the values re-read after a locale change; ChangeBroadcastReceiver exposes one.
  */
-interface LocalizationChangeRegistry<T : Any>
+interface LocalizationChangeRegistry<T : Any> {
+    fun register(listener: LocalizationChangeListener<T>)
+}

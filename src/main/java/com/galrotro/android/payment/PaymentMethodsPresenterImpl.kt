@@ -17,10 +17,13 @@ import com.galrotro.android.rx.modular2.LoggingModule
 import com.galrotro.android.rx.modular2.base.GalroTroErrorSubscriber2
 import com.galrotro.android.rx.modular2.base.GalroTroSubscriber2
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
-import com.galrotro.api.model.ApiError
+import com.galrotro.domain.common.model.error.ApiError
+import com.galrotro.domain.common.model.error.ApiErrorsResponseApiError
 import com.galrotro.api.model.checkout.PaymentMethod
+import com.galrotro.domain.common.model.user.AuthUser
 import com.galrotro.paymentmethodsui.PaymentMethodsError
 import com.galrotro.paymentmethodsui.PaymentMethodsPresenter
+import com.galrotro.paymentmethodsui.PaymentMethodsUiView
 import io.reactivex.Observable
 import java.util.Collections
 
@@ -34,8 +37,8 @@ public class PaymentMethodsPresenterImpl(
 
   val contentRelay = BehaviorRelay.createDefault<Option<List<PaymentMethod>>>(None)
   val errorRelay = BehaviorRelay.createDefault<Option<PaymentMethodsError>>(None)
-  val apiErrorAction: (List<ApiError>) -> Unit = { errors ->
-    errorRelay.accept(Some(PaymentMethodsError(R.string.payment_methods_error_load, errors.firstOrNull()?.message)))
+  val apiErrorAction: (ApiErrorsResponseApiError, List<ApiError>) -> Unit = { _, errors ->
+    errorRelay.accept(Some(PaymentMethodsError(R.string.payment_methods_error_load, errors.firstOrNull())))
   }
   /**
    * Holds tokens with a set-default request in flight. A token leaves on request failure or when
@@ -93,6 +96,31 @@ public class PaymentMethodsPresenterImpl(
       }
   }
 
+  /**
+   * Without a user the list shows logged out. Before a list arrives it shows the error, if any, or
+   * loading; an empty list without an error shows the empty state. Content carries the tokens of
+   * the methods with a request in flight.
+   */
+  fun PaymentMethodsUiData.toPaymentMethodsUiModel(user: AuthUser?): PaymentMethodsUiView.State {
+    if (user == null) return PaymentMethodsUiView.State.LoggedOut()
+    val error = errors.orNull()
+    val tokens = synchronized(loadingTokens) { LinkedHashSet(loadingTokens) }
+    return paymentMethods.fold(
+      { if (error != null) PaymentMethodsUiView.State.Error(error) else PaymentMethodsUiView.State.Loading() },
+      { list ->
+        when {
+          error != null -> PaymentMethodsUiView.State.ContentAndError(list, tokens, error)
+          list.isEmpty() -> PaymentMethodsUiView.State.Empty()
+          else -> PaymentMethodsUiView.State.Content(list, tokens)
+        }
+      },
+    )
+  }
+
+  fun render(state: PaymentMethodsUiView.State) {
+    sendToView { setState(state) }
+  }
+
   fun onGeneralError(messageRes: Int) {
     errorRelay.accept(Some(PaymentMethodsError(messageRes, null)))
   }
@@ -108,7 +136,7 @@ public class PaymentMethodsPresenterImpl(
     val modules = builder.modules
     // Both the API-error and the general-error paths drop the token so the method stops showing as
     // loading.
-    modules.add(ApiErrorsModule(builder.errorBodyDelegate) { loadingTokens.remove(method.token) })
+    modules.add(ApiErrorsModule(builder.errorBodyDelegate) { _, _ -> loadingTokens.remove(method.token) })
     builder.onApiErrorsWithErrors(apiErrorAction)
     builder.onError({ loadingTokens.remove(method.token) }, false)
     builder.onError({ onGeneralError(R.string.payment_methods_error_set_default) }, true)

@@ -18,10 +18,10 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.galrotro.advertising.AdvertisingInfoController
+import com.galrotro.android.contract.AdvertisingInfoController
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.dagger.GalroTroDaggerUtils
-import com.galrotro.android.design.legacy.typography.Typestyles
+import com.galrotro.android.design.typography.Typestyles
 import com.galrotro.android.playstoreprompt.analytics.PlayStoreReviewAnalytics
 import com.galrotro.android.playstoreprompt.databinding.SgFragmentPlayStoreReviewBinding
 import com.galrotro.android.playstoreprompt.routing.EmailFeedbackRouter
@@ -124,7 +124,7 @@ public class PlayStoreReviewDialogFragment : DialogFragment() {
                                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this@PlayStoreReviewDialogFragment)))
                                 .subscribe { emailBody ->
                                     val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
-                                        .putExtra(Intent.EXTRA_EMAIL, arrayOf(emailAddress.value))
+                                        .putExtra(Intent.EXTRA_EMAIL, arrayOf(emailAddress.rawValue))
                                         .putExtra(Intent.EXTRA_SUBJECT, subject)
                                         .putExtra(Intent.EXTRA_TEXT, emailBody)
                                     context.startActivity(Intent.createChooser(intent, chooserTitle))
@@ -156,12 +156,12 @@ public class PlayStoreReviewDialogFragment : DialogFragment() {
                                         // Listeners are reattached on every render of Initial;
                                         // each click moves to the next state, which is then
                                         // rendered through the same collector.
-                                        thumbsUpImage.setDebounceOnClickListener {
+                                        thumbsup.setDebounceOnClickListener {
                                             analytics.feedbackModalInteraction(PlayStoreReviewAnalytics.Interaction.THUMBS_UP)
                                             _dialogStateFlow.value = DialogState.Positive()
                                         }
 
-                                        thumbsDownImage.setDebounceOnClickListener {
+                                        thumbsdown.setDebounceOnClickListener {
                                             analytics.feedbackModalInteraction(PlayStoreReviewAnalytics.Interaction.THUMBS_DOWN)
                                             _dialogStateFlow.value = DialogState.Negative()
                                         }
@@ -181,7 +181,7 @@ public class PlayStoreReviewDialogFragment : DialogFragment() {
                                             // if the fragment is destroyed first.
                                             advertisingInfoController.singleAdvertisingId()
                                                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this@PlayStoreReviewDialogFragment)))
-                                                .subscribe { advertisingId -> _routeFlow.value = Route.Email(advertisingId) }
+                                                .subscribe { advertisingId -> _routeFlow.value = Route.Email(advertisingId.orNull().orEmpty()) }
                                         }
                                     }
                                 }
@@ -201,7 +201,7 @@ public class PlayStoreReviewDialogFragment : DialogFragment() {
     private val dialogCreated: BehaviorRelay<Unit> = BehaviorRelay.create()
 
     private val _dialogStateFlow = MutableStateFlow<DialogState>(value = DialogState.Initial())
-    public val dialogStateFlow: StateFlow<DialogState> = _dialogStateFlow
+    internal val dialogStateFlow: StateFlow<DialogState> = _dialogStateFlow
 
     /**
      * Null means no route has been requested yet, and the collector ignores it.
@@ -237,7 +237,7 @@ public class PlayStoreReviewDialogFragment : DialogFragment() {
 
             leftButton.run {
                 backgroundTintAttr(2130969814)
-                Typestyles.setTextColorAttr(this, 2130969859)
+                with(Typestyles) { setTextColorAttr(2130969859) }
                 isVisible = true
                 text = leftButton.context.getString(state.negativeButton)
                 setDebounceOnClickListener {
@@ -250,7 +250,7 @@ public class PlayStoreReviewDialogFragment : DialogFragment() {
 
             rightButton.run {
                 backgroundTintAttr(2130969811)
-                Typestyles.setTextColorAttr(this, 2130969860)
+                with(Typestyles) { setTextColorAttr(2130969860) }
                 isVisible = true
                 text = rightButton.context.getString(state.positiveButton)
                 // The right button's action depends on the state: Positive opens the Play Store
@@ -261,7 +261,7 @@ public class PlayStoreReviewDialogFragment : DialogFragment() {
     }
 
     public companion object {
-        private val TAG = PlayStoreReviewDialogFragment::class.simpleName!!
+        val TAG = PlayStoreReviewDialogFragment::class.simpleName!!
 
         /**
          * This when has no else branch, so every new DialogState subtype needs a mapping here.

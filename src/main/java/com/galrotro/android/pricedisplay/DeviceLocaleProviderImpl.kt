@@ -14,4 +14,11 @@ public class DeviceLocaleProviderImpl(
 ) : DeviceLocaleProvider {
     public val locale: Locale
         get() = application.resources.configuration.locales[0]
+
+
+    public class MetroFactory(
+        @JvmField public val application: dev.zacsweers.metro.Provider<Application>,
+    ) : dev.zacsweers.metro.Provider<DeviceLocaleProviderImpl> {
+        override fun invoke(): DeviceLocaleProviderImpl = DeviceLocaleProviderImpl(application())
+    }
 }

@@ -60,4 +60,11 @@ class PriceDisplayHelper(val deviceLocaleProvider: DeviceLocaleProvider) {
         // Only the country is compared, so en_CA and fr_CA both match.
         return deviceLocale.country == Locale.CANADA.country
     }
+
+
+    class MetroFactory(
+        @JvmField val deviceLocaleProvider: dev.zacsweers.metro.Provider<DeviceLocaleProvider>,
+    ) : dev.zacsweers.metro.Provider<PriceDisplayHelper> {
+        override fun invoke(): PriceDisplayHelper = PriceDisplayHelper(deviceLocaleProvider())
+    }
 }

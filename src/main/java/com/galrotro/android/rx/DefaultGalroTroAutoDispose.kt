@@ -5,4 +5,4 @@ import com.galrotro.android.GalroTroApplication
 /**
  * Holds a private reference to the application passed in as owner.
  */
-class DefaultGalroTroAutoDispose(private val owner: GalroTroApplication)
+class DefaultGalroTroAutoDispose(val owner: GalroTroApplication)

@@ -28,7 +28,7 @@ class RequestImpl<T>(
      * will only close the `source` if the trigger was called again after the last
      * called.
      */
-    private val trigger: PublishRelay<Long> = PublishRelay.create()
+    internal val trigger: PublishRelay<Long> = PublishRelay.create()
 
     /**
      * This subject will be the end of the chain before getting to the observer. This is

@@ -19,7 +19,7 @@ class SettingsAuthenticatedRedirector(
     override fun loadAuthenticatedUri(
         target: String,
         url: Uri,
-        deferredUrl: String?,
+        paramName: String,
     ) {
         val transaction = fragmentManager.beginTransaction()
         transaction.add(
@@ -29,17 +29,19 @@ class SettingsAuthenticatedRedirector(
             /* fragment = */
             AuthenticatedRedirectorFragment.newInstance(
                 config = AuthenticatedRedirectorFragment.Config(
-                    origin = Origin.ACCOUNT_SETTINGS,
-                    target = Target.ApiProvidedTarget(target),
-                    uri = url,
-                    sendAuthentication = true,
-                    fallbackUrl = deferredUrl,
+                    uiOrigin = Origin.ACCOUNT_SETTINGS,
+                    analyticsTarget = Target.ApiProvidedTarget(target),
+                    redirectTo = url,
+                    useCustomTab = true,
+                    paramName = paramName,
+                    enterAnimation = null,
+                    exitAnimation = null,
                 )
             ).apply {
                 // Once the redirect fragment resumes after launching, popping the back stack
                 // undoes this transaction and removes it.
                 onResumeAfterLaunch = {
-                    fragmentManager.popBackStack()
+                    this@SettingsAuthenticatedRedirector.fragmentManager.popBackStack()
                 }
             },
 

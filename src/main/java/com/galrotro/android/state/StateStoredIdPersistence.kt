@@ -1,6 +1,8 @@
 package com.galrotro.android.state
 
 /**
- * Declares no members; StateStoreIdProvider takes one as its persistence.
+ * Persists the last state store id handed out; StateStoreIdProvider takes one as its persistence.
  */
-interface StateStoredIdPersistence
+interface StateStoredIdPersistence {
+    var lastStateStoreId: Int
+}

@@ -22,8 +22,8 @@ class TrackingSyncWorker(context: Context, workerParameters: WorkerParameters) :
     @Inject
     lateinit var trackingSyncController: TrackingSyncController
 
-    override fun injectSelf(component: Any) {
-        (component as TrackingSyncInjector).inject(this)
+    override fun injectSelf(injector: TrackingSyncInjector) {
+        injector.inject(this)
     }
 
     /**

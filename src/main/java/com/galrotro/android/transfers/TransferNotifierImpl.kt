@@ -15,7 +15,7 @@ import com.galrotro.android.utilities.IdProvider
 import com.galrotro.android.utilities.UserUtils
 import com.galrotro.domain.common.model.transfers.Transfer
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
-import com.galrotro.notification.view.SgNotificationChannel
+import com.galrotro.android.messaging.notification.SgNotificationChannel
 
 /**
  * Builds and posts transfer notifications. Each is posted under transfer.id.toInt(), so a newer

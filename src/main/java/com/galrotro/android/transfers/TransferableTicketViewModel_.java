@@ -5,13 +5,12 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.galrotro.domain.common.model.tickets.Ticket;
 
 import java.util.BitSet;
 
 import kotlin.jvm.functions.Function1;
-
-import org.threeten.bp.DayOfWeek$$ExternalSyntheticOutline0;
 
 /**
  * Epoxy model for one transferable ticket row, built in code rather than from a layout.
@@ -27,20 +26,46 @@ public class TransferableTicketViewModel_ extends EpoxyModel<TransferableTicketV
 
   public Function1 clickListener_Function1 = null;
 
+  private OnModelVisibilityStateChangedListener<TransferableTicketViewModel_, TransferableTicketView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+
+  public TransferableTicketViewModel_ ticket(Ticket ticket) {
+    assignedAttributes_epoxyGeneratedModel.set(0);
+    onMutation();
+    this.ticket_Ticket = ticket;
+    return this;
+  }
+
+  public TransferableTicketViewModel_ clickListener(Function1 clickListener) {
+    assignedAttributes_epoxyGeneratedModel.set(1);
+    onMutation();
+    this.clickListener_Function1 = clickListener;
+    return this;
+  }
+
+  /**
+   * The listener is told each time the row's visibility state changes.
+   */
+  public TransferableTicketViewModel_ onVisibilityStateChanged(
+      OnModelVisibilityStateChangedListener<TransferableTicketViewModel_, TransferableTicketView> listener) {
+    onMutation();
+    this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
   @Override
-  public final EpoxyModel id(long id) {
+  public final TransferableTicketViewModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key) {
+  public final TransferableTicketViewModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+  public final TransferableTicketViewModel_ id(CharSequence key, CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
@@ -51,11 +76,11 @@ public class TransferableTicketViewModel_ extends EpoxyModel<TransferableTicketV
   }
 
   /**
-   * Runs after bind, so setData$1 sees the ticket and click listener already applied.
+   * Runs after bind, so setData sees the ticket and click listener already applied.
    */
   @Override
   public final void handlePostBind(int position, final TransferableTicketView object) {
-    object.setData$1();
+    object.setData();
   }
 
   @Override
@@ -106,7 +131,10 @@ public class TransferableTicketViewModel_ extends EpoxyModel<TransferableTicketV
 
   @Override
   public final void onVisibilityStateChanged(int visibilityState, TransferableTicketView object) {
-
+    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
+    }
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
@@ -159,8 +187,12 @@ public class TransferableTicketViewModel_ extends EpoxyModel<TransferableTicketV
    */
   @Override
   public final int hashCode() {
-    int result = DayOfWeek$$ExternalSyntheticOutline0.m(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
-    result = result + (ticket_Ticket != null ? ticket_Ticket.hashCode() : 0);
+    int result = super.hashCode();
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + (ticket_Ticket != null ? ticket_Ticket.hashCode() : 0);
     result = 31 * result + (clickListener_Function1 != null ? 1 : 0);
     return result;
   }

@@ -152,14 +152,14 @@ public object TransfersComposables {
                     // missing, the square stays as an empty tinted block.
                     if (props.labelText.isNotNullOrEmpty()) {
                         DesignSystemText(
-                            text = props.labelText,
+                            text = props.labelText.orEmpty(),
                             style = DesignSystemTypography.Style.Text1Strong,
                             color = DesignSystemTypography.Color.PrimaryAlt,
                         )
                     }
                     if (props.labelValue.isNotNullOrEmpty()) {
                         DesignSystemText(
-                            text = props.labelValue,
+                            text = props.labelValue.orEmpty(),
                             style = DesignSystemTypography.Style.Heading3,
                             color = DesignSystemTypography.Color.PrimaryAlt,
                         )
@@ -175,7 +175,7 @@ public object TransfersComposables {
                     // below only before that, so the two never appear together.
                     if (transferStarted && props.recipient.isNotNullOrEmpty()) {
                         DesignSystemText(
-                            text = props.recipient,
+                            text = props.recipient.orEmpty(),
                             style = DesignSystemTypography.Style.Text2Strong,
                             color = DesignSystemTypography.Color.Primary,
                             overflow = TextOverflow.Ellipsis,
@@ -185,7 +185,7 @@ public object TransfersComposables {
 
                     if (props.statusText.isNotNullOrEmpty()) {
                         DesignSystemText(
-                            text = props.statusText,
+                            text = props.statusText.orEmpty(),
                             style = DesignSystemTypography.Style.Text2Strong,
                             textAlign = TextAlign.Center,
                         )
@@ -195,7 +195,7 @@ public object TransfersComposables {
                     // whitespace.
                     if (!transferStarted && props.ticketId.isNotNullOrBlank()) {
                         DesignSystemText(
-                            text = props.ticketId,
+                            text = props.ticketId.orEmpty(),
                             style = DesignSystemTypography.Style.Text3,
                             textAlign = TextAlign.Center,
                         )

@@ -1,6 +1,7 @@
 package com.galrotro.android.utilities
 
 import com.galrotro.android.ui.activities.BaseFragmentActivity
+import com.galrotro.android.ui.activities.showError
 import com.galrotro.android.ui.utilities.launchLink
 
 /**
@@ -9,6 +10,6 @@ import com.galrotro.android.ui.utilities.launchLink
 val BaseFragmentActivity<*, *>.linkLauncher: (String) -> Unit
     get() = { url: String ->
         launchLink(url) {
-            showError(it)
+            showError(this, it)
         }
     }

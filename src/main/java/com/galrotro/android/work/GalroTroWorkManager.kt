@@ -1,6 +1,16 @@
 package com.galrotro.android.work
 
+import androidx.work.WorkInfo
+import io.reactivex.Completable
+import io.reactivex.Single
+
 /**
- * Interface with no members; callers use the implementation directly.
+ * WorkManager's calls that the app makes, in RxJava types.
  */
-interface GalroTroWorkManager
+interface GalroTroWorkManager {
+    /** Enqueues the unique work [request] describes. */
+    fun enqueue(request: GalroTroWorkRequest): Completable
+
+    /** The work of [tag], or an empty list when there is none. */
+    fun getWorkInfosByTag(tag: String): Single<List<WorkInfo>>
+}

@@ -12,14 +12,14 @@ import io.reactivex.Single
  * Wraps WorkManager calls in RxJava types. Periodic requests are always enqueued with KEEP.
  */
 class GalroTroWorkManagerImpl(
-    private val workManager: WorkManager,
-    private val logger: Logger,
+    internal val workManager: WorkManager,
+    internal val logger: Logger,
 ) : GalroTroWorkManager {
 
     /**
      * Enqueue work by providing a unique work request
      */
-    fun enqueue(request: GalroTroWorkRequest): Completable = Completable.create { emitter ->
+    override fun enqueue(request: GalroTroWorkRequest): Completable = Completable.create { emitter ->
         val operation = when (request) {
             is UniqueOneTime -> workManager.enqueueUniqueWork(
                 request.uniqueName,
@@ -42,7 +42,7 @@ class GalroTroWorkManagerImpl(
     /**
      * Get all WorkInfo objects from WorkManager that match a given tag, or an empty list if there is no result
      */
-    fun getWorkInfosByTag(tag: String): Single<List<WorkInfo>> =
+    override fun getWorkInfosByTag(tag: String): Single<List<WorkInfo>> =
         Maybe.fromFuture(workManager.getWorkInfosByTag(tag))
             .switchIfEmpty(Single.just(emptyList<WorkInfo>()))
 }

@@ -2,7 +2,7 @@ package com.galrotro.anvil.compose
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.Stable
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 
 /**
  * Feature scope provisioning configuration.

@@ -3,7 +3,7 @@ package com.galrotro.checkout.presentation
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import com.galrotro.android.contract.AddEditMode
+import com.galrotro.android.payment.AddEditMode
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.utilities.Intents
 import com.galrotro.api.model.checkout.PaymentMethod

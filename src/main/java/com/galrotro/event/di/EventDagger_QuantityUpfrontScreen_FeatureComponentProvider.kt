@@ -1,8 +1,9 @@
 package com.galrotro.event.di
 
 import com.squareup.anvil.annotations.ContributesTo
+import dev.zacsweers.metro.AppScope
 
-@ContributesTo
+@ContributesTo(AppScope::class)
 public interface EventDagger_QuantityUpfrontScreen_FeatureComponentProvider {
   /**
    * Called by the feature provider's provideComponent lambda to obtain the feature component.

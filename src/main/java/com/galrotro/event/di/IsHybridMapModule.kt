@@ -10,4 +10,12 @@ public class IsHybridMapModule {
      */
     @Provides
     public fun providesIsHybridMap(logic: IsHybridMapsEnabledLogic.Impl): IsHybridMapsEnabledLogic = logic
+
+
+    public class ProvidesIsHybridMapMetroFactory(
+        @JvmField public val instance: IsHybridMapModule,
+        @JvmField public val logic: dev.zacsweers.metro.Provider<IsHybridMapsEnabledLogic.Impl>,
+    ) : dev.zacsweers.metro.Provider<IsHybridMapsEnabledLogic> {
+        override fun invoke(): IsHybridMapsEnabledLogic = instance.providesIsHybridMap(logic())
+    }
 }

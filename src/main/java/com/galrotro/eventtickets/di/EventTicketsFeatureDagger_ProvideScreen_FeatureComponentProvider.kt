@@ -1,5 +1,6 @@
 package com.galrotro.eventtickets.di
 
+import com.galrotro.android.di.application.ApplicationScope
 import com.squareup.anvil.annotations.ContributesTo
 
 /**

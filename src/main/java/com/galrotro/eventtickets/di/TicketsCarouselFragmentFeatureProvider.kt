@@ -1,6 +1,6 @@
 package com.galrotro.eventtickets.di
 
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 import com.galrotro.eventtickets.view.legacy.carousel.TicketsCarouselFragment
 
 /**

@@ -2,7 +2,6 @@ package com.galrotro.eventtickets.presentation
 
 import com.galrotro.java.tracker.ActionTracker
 import com.galrotro.java.tracker.TsmEnumUserAccountLinkingPromptType
-import com.galrotro.java.tracker.TsmEnumUserAccountLinkingUiOrigin
 import com.galrotro.java.tracker.TsmUserAccountLinkingError
 import com.galrotro.java.tracker.TsmUserAccountLinkingSuccess
 
@@ -32,10 +31,8 @@ public class EventTicketsEffects(
     promptType: TsmEnumUserAccountLinkingPromptType,
   ): suspend CoroutineScope.(dispatch: (message: Message) -> Unit) -> Unit = {
     analytics.track(
-      TsmUserAccountLinkingError(
-        promptType,
-        TsmEnumUserAccountLinkingUiOrigin.EVENT_TICKETS,
-      )
+      // The tracker fixes ui_origin to event_tickets.
+      TsmUserAccountLinkingError(promptType)
     )
   }
 
@@ -46,10 +43,8 @@ public class EventTicketsEffects(
     promptType: TsmEnumUserAccountLinkingPromptType,
   ): suspend CoroutineScope.(dispatch: (message: Message) -> Unit) -> Unit = {
     analytics.track(
-      TsmUserAccountLinkingSuccess(
-        promptType,
-        TsmEnumUserAccountLinkingUiOrigin.EVENT_TICKETS,
-      )
+      // The tracker fixes ui_origin to event_tickets.
+      TsmUserAccountLinkingSuccess(promptType)
     )
   }
 }

@@ -50,7 +50,7 @@ public class EventTicketsPresentation(
     acknowledgementsViewReducer: EventTicketsAcknowledgementsViewReducer,
     postPurchaseConfirmationViewReducer: EventTicketsPostPurchaseConfirmationViewReducer,
     private val incentiveProgramAnalytics: IncentiveProgramAnalytics,
-) : OolongPresentation<Message, Model, Props> {
+) : OolongPresentation<EventTicketsPresentation.Message, EventTicketsPresentation.Model, EventTicketsPresentation.Props> {
 
     /**
      * Sealed, so the nested message groups below extend Message and every handler can match
@@ -247,18 +247,18 @@ public class EventTicketsPresentation(
      */
     data class Model(
         val seed: EventTicketsNavDestination.Seed,
-        val authUser: Async<*>,
-        val eventTicketsAsync: Async<*>,
-        val eventWidgetsAsync: Async<*>,
+        val authUser: Async<*, *>,
+        val eventTicketsAsync: Async<*, *>,
+        val eventWidgetsAsync: Async<*, *>,
         val focusWidgetId: FocusedWidgetId,
         val isMlbAccountLinkingFeatureEnabled: Boolean = true,
         val accountLinkingDeepLink: DayOfEventRoute.AccountLinking.EventTickets?,
-        val partiesPostPurchaseModalState: Async<*>,
-        val mlbAccountLinkingModalState: Async<*>,
+        val partiesPostPurchaseModalState: Async<*, *>,
+        val mlbAccountLinkingModalState: Async<*, *>,
         val isSnapchatInitialized: Boolean,
         val isScreenshotBlockingFeatureEnabled: Boolean,
         val isAnyTicketGroupVisible: Boolean,
-        val lastPurchaseAsync: Async<*>,
+        val lastPurchaseAsync: Async<*, *>,
         val isPostPurchaseConfirmationPending: Boolean,
         val incentiveProgram: IncentiveProgramStatus.Actionable?,
         val isIncentiveProgramCounted: Boolean,
@@ -426,8 +426,8 @@ public class EventTicketsPresentation(
      * What the view produces from a Model. Its callbacks turn user actions into Messages.
      */
     data class Props(
-        val asyncProps: AsyncProps<*>,
-        val lastPurchaseProps: AsyncProps<*>,
+        val asyncProps: AsyncProps<*, *>,
+        val lastPurchaseProps: AsyncProps<*, *>,
         val postPurchaseConfirmationProps: PostPurchaseConfirmationProps?,
         val incentiveProgramEnrollErrorToast: IncentiveProgramEnrollErrorToastProps?,
         val onWidgetsLoaded: () -> Unit,
@@ -485,7 +485,7 @@ public class EventTicketsPresentation(
          */
         data class AtLeastPartiallyLoadedProps(
             val eventTicketsProps: EventTicketsProps,
-            val widgetsAsyncProps: AsyncProps<*>,
+            val widgetsAsyncProps: AsyncProps<*, *>,
             val isSnapchatInitialized: Boolean,
             val modalProps: ModalProps?,
             val ticketAcknowledgementsProps: TicketAcknowledgementsProps?,

@@ -6,7 +6,7 @@ import com.galrotro.domain.common.model.tickets.EventTicketsResponse
  * Either no acknowledgement gate applies, or Gated holds the drawer visibility, the checked keys
  * and the progress of accepting.
  */
-internal sealed interface TicketAcknowledgementsState {
+sealed interface TicketAcknowledgementsState {
     data object NotGated : TicketAcknowledgementsState
 
     data class Gated(

@@ -3,7 +3,6 @@ package com.galrotro.eventtickets.view
 import com.galrotro.android.dagger.view.fragment.HybridDI
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
 
 public fun <T, V> calendarSelectNotifier(): ReadOnlyProperty<T, V> =
   CalendarSelectNotifierDelegate()
@@ -13,6 +12,6 @@ private class CalendarSelectNotifierDelegate<T, V> : ReadOnlyProperty<T, V> {
   // ClassCastException instead of returning null.
   @Suppress("UNCHECKED_CAST")
   override fun getValue(thisRef: T, property: KProperty<*>): V =
-    (`DayOfWeek$$ExternalSyntheticOutline0`.`m$1`(thisRef as HybridDI, property)
+    ((thisRef as HybridDI<*, *>).legacyScopedDependencies
       as EventTicketsFragment.LegacyDependencies).calendarSelectNotifier as V
 }

@@ -2,7 +2,6 @@ package com.galrotro.eventtickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigationRequester
-import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -12,6 +11,6 @@ class DayOfEventNavigatorDependency : ReadOnlyProperty<Any?, DayOfEventNavigatio
      * the provided instance must be one.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): DayOfEventNavigationRequester {
-        return (`DayOfWeek$$ExternalSyntheticOutline0`.m(thisRef as HybridDI, property) as EventTicketsFragment.Dependencies).dayOfEventNavigator
+        return ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as EventTicketsFragment.Dependencies).dayOfEventNavigator
     }
 }

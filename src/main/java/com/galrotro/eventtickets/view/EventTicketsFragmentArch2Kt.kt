@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.galrotro.android.design.compose.preview.SgPreview
 
 @Composable
-internal fun Loading() = SgPreview(loadingPreviewContent)
+internal fun Loading() = SgPreview(content = loadingPreviewContent)
 
 private val loadingPreviewContent: @Composable () -> Unit = {
     Box(

@@ -3,7 +3,6 @@ package com.galrotro.eventtickets.view
 import com.galrotro.android.dagger.view.fragment.HybridDI
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
 
 public fun <T, V> eventTicketsSupportsNotifications(): ReadOnlyProperty<T, V> =
   EventTicketsSupportsNotificationsDelegate()
@@ -13,6 +12,6 @@ private class EventTicketsSupportsNotificationsDelegate<T, V> : ReadOnlyProperty
   // type throws ClassCastException on read.
   @Suppress("UNCHECKED_CAST")
   override fun getValue(thisRef: T, property: KProperty<*>): V =
-    (`DayOfWeek$$ExternalSyntheticOutline0`.`m$1`(thisRef as HybridDI, property)
+    ((thisRef as HybridDI<*, *>).legacyScopedDependencies
       as EventTicketsFragment.LegacyDependencies).eventTicketsSupportsNotifications as V
 }

@@ -4,7 +4,6 @@ import com.galrotro.android.dagger.view.fragment.HybridDI
 import com.galrotro.experimentation.view.SgExperimentation
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
 
 public fun <T, V> experimentation(): ReadOnlyProperty<T, V> =
   ExperimentationDelegate()
@@ -13,7 +12,7 @@ private class ExperimentationDelegate<T, V> : ReadOnlyProperty<T, V> {
   @Suppress("UNCHECKED_CAST")
   override fun getValue(thisRef: T, property: KProperty<*>): V {
     // The dependencies are resolved only so that a missing scope fails here.
-    `DayOfWeek$$ExternalSyntheticOutline0`.m(thisRef as HybridDI, property)
+    (thisRef as HybridDI<*, *>).arch2ScopedDependencies
       as EventTicketsFragment.Dependencies
     // The lookup's result is discarded. The value returned is always the SgExperimentation object,
     // so every host reads the same instance.

@@ -1,7 +1,6 @@
 package com.galrotro.eventtickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
-import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -10,6 +9,6 @@ class IsSnapchatInitializedLogicDependency : ReadOnlyProperty<Any?, IsSnapchatIn
      * Resolved on every read with no caching. The cast fails unless thisRef is a HybridDI.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): IsSnapchatInitializedLogic {
-        return (`DayOfWeek$$ExternalSyntheticOutline0`.m(thisRef as HybridDI, property) as EventTicketsFragment.Dependencies).isSnapchatInitializedLogic
+        return ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as EventTicketsFragment.Dependencies).isSnapchatInitializedLogic
     }
 }

@@ -1,7 +1,6 @@
 package com.galrotro.eventtickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
-import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -11,6 +10,6 @@ class IsTicketAcknowledgmentEnabledLogicDependency : ReadOnlyProperty<Any?, IsTi
      * cast throws.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): IsTicketAcknowledgmentEnabledLogic {
-        return (`DayOfWeek$$ExternalSyntheticOutline0`.m(thisRef as HybridDI, property) as EventTicketsFragment.Dependencies).isTicketAcknowledgmentEnabledLogic
+        return ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as EventTicketsFragment.Dependencies).isTicketAcknowledgmentEnabledLogic
     }
 }

@@ -3,7 +3,6 @@ package com.galrotro.eventtickets.view
 import com.galrotro.android.dagger.view.fragment.HybridDI
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
 
 public fun <T, V> onUserTicketsTicketGroupsShowAction(): ReadOnlyProperty<T, V> =
   OnUserTicketsTicketGroupsShowActionDelegate()
@@ -13,6 +12,6 @@ private class OnUserTicketsTicketGroupsShowActionDelegate<T, V> : ReadOnlyProper
   // succeeds, because the check happens only in getValue.
   @Suppress("UNCHECKED_CAST")
   override fun getValue(thisRef: T, property: KProperty<*>): V =
-    (`DayOfWeek$$ExternalSyntheticOutline0`.m(thisRef as HybridDI, property)
+    ((thisRef as HybridDI<*, *>).arch2ScopedDependencies
       as EventTicketsFragment.Dependencies).onUserTicketsTicketGroupsShowAction as V
 }

@@ -3,7 +3,6 @@ package com.galrotro.eventtickets.view
 import com.galrotro.android.dagger.view.fragment.HybridDI
 import com.galrotro.android.tracker.PageName
 import com.galrotro.android.tracker.withPageIdentifiers
-import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -16,7 +15,7 @@ class PageAnalyticsDependency(private val fragment: EventTicketsFragment) : Read
      * Runs on every read, so pageViewIdentifier is read each time.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): Any {
-        val analytics = (`DayOfWeek$$ExternalSyntheticOutline0`.m(thisRef as HybridDI, property) as EventTicketsFragment.Dependencies).analytics
+        val analytics = ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as EventTicketsFragment.Dependencies).analytics
         return analytics.withPageIdentifiers(fragment.pageViewIdentifier, PageName.EVENT_TICKETS)
     }
 }

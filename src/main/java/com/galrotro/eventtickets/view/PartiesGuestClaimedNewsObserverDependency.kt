@@ -1,7 +1,6 @@
 package com.galrotro.eventtickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
-import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -12,6 +11,6 @@ class PartiesGuestClaimedNewsObserverDependency : ReadOnlyProperty<Any?, Parties
      * the cast throw.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): PartiesGuestClaimedNewsObserver {
-        return (`DayOfWeek$$ExternalSyntheticOutline0`.m(thisRef as HybridDI, property) as EventTicketsFragment.Dependencies).partiesGuestClaimedNewsObserver
+        return ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as EventTicketsFragment.Dependencies).partiesGuestClaimedNewsObserver
     }
 }

@@ -1,7 +1,6 @@
 package com.galrotro.eventtickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
-import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -10,6 +9,6 @@ class ShouldShowTicketStackLogicDependency : ReadOnlyProperty<Any?, ShouldShowTi
      * Looked up again on every read. A thisRef that is not a HybridDI fails the cast.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): ShouldShowTicketStackLogic {
-        return (`DayOfWeek$$ExternalSyntheticOutline0`.m(thisRef as HybridDI, property) as EventTicketsFragment.Dependencies).shouldShowTicketStackLogic
+        return ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as EventTicketsFragment.Dependencies).shouldShowTicketStackLogic
     }
 }

@@ -1,5 +1,6 @@
 package com.galrotro.indexing.di
 
+import dev.zacsweers.metro.AppScope
 import com.galrotro.indexing.data.repository.FirebaseAppIndexingModule
 import com.squareup.anvil.annotations.ContributesTo
 

@@ -18,4 +18,12 @@ class ListingDetailModule {
         // Retrofit then builds one ListingDetailApi per FeatureScope.
         return (factory.defaultFactory as RetrofitApiFactory).retrofit.create(ListingDetailApi::class.java)
     }
+
+
+    class ProvideListingDetailApiMetroFactory(
+        @JvmField val instance: ListingDetailModule,
+        @JvmField val factory: dev.zacsweers.metro.Provider<SgApiFactory.Essential>,
+    ) : dev.zacsweers.metro.Provider<ListingDetailApi> {
+        override fun invoke(): ListingDetailApi = instance.provideListingDetailApi(factory())
+    }
 }

@@ -37,7 +37,7 @@ class WebViewSignOutAppInitializable(
             // A set, so a base URL matching a web authority is cleared only once.
             setOf(
               apiEnvironment.galroTroBaseUrl.toString(),
-              *Constants.UriComponents.AUTHORITIES_WEB.map { "https://$it" }.toTypedArray(),
+              "https://${Constants.UriComponents.AUTHORITIES_WEB}",
             ).forEach { url ->
               cookieManager.setCookie(url, "GalroTroAccessToken=")
             }

@@ -8,7 +8,7 @@ import com.galrotro.media.core.VideoPlayerState
  * Data-class equality covers every field, callbacks included, and lambdas compare by reference, so
  * recreating a callback makes otherwise identical props unequal.
  */
-internal data class VideoPlayerProps(
+data class VideoPlayerProps(
     val exoPlayer: ExoPlayer?,
     val videoState: VideoPlayerState,
     val currentPosition: Long,

@@ -9,8 +9,8 @@ import com.galrotro.media.presentation.VideoPlayerProps
  */
 internal fun reportViewportContext(videoProps: VideoPlayerProps, isVisible: MutableState<Boolean>) {
     if (isVisible.value) {
-        videoProps.onVideoContextActive(VideoContextType.VIEWPORT)
+        videoProps.onVideoContextActive(VideoContextType.SCROLL)
     } else {
-        videoProps.onVideoContextInactive(VideoContextType.VIEWPORT)
+        videoProps.onVideoContextInactive(VideoContextType.SCROLL)
     }
 }

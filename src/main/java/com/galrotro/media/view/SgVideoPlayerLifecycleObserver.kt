@@ -28,19 +28,19 @@ public class SgVideoPlayerLifecycleObserver(
             (state.value as Function2<LifecycleOwner, Lifecycle.Event, *>).invoke(source, event)
         } else {
             when (event) {
-                // ON_STOP and ON_START mark the video context inactive and active as LIFECYCLE.
+                // ON_STOP and ON_START mark the video context inactive and active as APP_FOREGROUND.
                 // Null props and all other events are ignored.
                 Lifecycle.Event.ON_STOP -> {
                     val props = state.value as VideoPlayerProps?
                     if (props != null) {
-                        props.onVideoContextInactive.invoke(VideoContextType.LIFECYCLE)
+                        props.onVideoContextInactive.invoke(VideoContextType.APP_FOREGROUND)
                     }
                 }
 
                 Lifecycle.Event.ON_START -> {
                     val props = state.value as VideoPlayerProps?
                     if (props != null) {
-                        props.onVideoContextActive.invoke(VideoContextType.LIFECYCLE)
+                        props.onVideoContextActive.invoke(VideoContextType.APP_FOREGROUND)
                     }
                 }
                 else -> {}

@@ -5,7 +5,7 @@ import com.galrotro.mytickets.view.MyTicketsFragment
 /**
  * Hands out the fragment instance; its Factory is a fun interface, so a lambda can build it.
  */
-internal interface MyTicketsFragmentDagger_MyTicketsFragment_FeatureComponent {
+public interface MyTicketsFragmentDagger_MyTicketsFragment_FeatureComponent {
 
   val fragment: MyTicketsFragment
 

@@ -1,6 +1,6 @@
 package com.galrotro.mytickets.di
 
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 
 import dagger.internal.Factory
 import dagger.internal.Preconditions

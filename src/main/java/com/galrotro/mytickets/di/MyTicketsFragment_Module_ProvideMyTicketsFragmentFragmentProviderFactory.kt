@@ -1,6 +1,6 @@
 package com.galrotro.mytickets.di
 
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 import com.galrotro.mytickets.view.MyTicketsFragment
 import dagger.internal.Factory
 

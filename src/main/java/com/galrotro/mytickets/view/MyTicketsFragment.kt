@@ -42,10 +42,11 @@ import com.galrotro.android.ui.activities.getSnackBarViewParent
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.contract.navigation.Navigator
 import com.galrotro.data.mapper.error.GalroTroRestrictedApiFailureMapper
+import com.galrotro.domain.common.constraint.PageViewId
 import com.galrotro.domain.common.ui.WindowInsetsConfig
 import com.galrotro.domain.view.extensions.observeShownEventsForAnalytics
 import com.galrotro.domain.view.extensions.uniquePageViewIdentifier
-import com.galrotro.experimentation.core.Experiment
+import com.galrotro.experimentation.core.model.Experiment
 import com.galrotro.experimentation.core.logic.GetExperimentAssignmentLogic
 import com.galrotro.experimentation.view.SgExperimentation
 import com.galrotro.java.tracker.ActionTracker
@@ -69,7 +70,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 public class MyTicketsFragment(
-    provider: FeatureDependencyGraphProvider,
+    provider: FeatureDependencyGraphProvider<MyTicketsFragment.Dependencies>,
 ) :
     BaseGalroTroFragment<Parcelable?, MyTicketsBuzzfeedFragmentComponent>(),
     HybridDI<MyTicketsFragment.Dependencies, MyTicketsFragment.LegacyDependencies>,
@@ -151,10 +152,13 @@ public class MyTicketsFragment(
      * the fragment's lifetime. Any variant other than control turns the badge on.
      */
     private val isEventCancellationBadgeEnabled: Boolean by lazy {
-        getExperimentAssignmentLogic.getVariant(experimentId = Experiment.EventCancellation.MY_TICKETS_BADGE.experimentId).isControl.not()
+        getExperimentAssignmentLogic(Experiment.MyTicketsEventCancellationBadge)
     }
 
-    internal val pageViewIdentifier: String by uniquePageViewIdentifier()
+    private val pageViewId: PageViewId? by uniquePageViewIdentifier()
+
+    internal val pageViewIdentifier: String
+        get() = checkNotNull(pageViewId).value
 
     // endregion
 
@@ -176,7 +180,7 @@ public class MyTicketsFragment(
     private val featureDelegate: MyTicketsFeatureDelegate by legacyScope { featureDelegate }
     public val presenter: MyTicketsPresenter by legacyScope { presenter }
     private val rxSchedulerFactory: RxSchedulerFactory2 by legacyScope { rxSchedulerFactory }
-    private val authenticatedRedirector: AuthenticatedRedirector by legacyScope { authenticatedRedirector }
+    internal val authenticatedRedirector: AuthenticatedRedirector by legacyScope { authenticatedRedirector }
 
     // endregion
 
@@ -223,7 +227,7 @@ public class MyTicketsFragment(
     override fun getContext(): Context? =
         super.getContext()?.let { context -> ContextThemeWrapper(context, SdkTheme.requireTheme()) }
 
-    public override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    public override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val galroTroActionTracker = analytics
         // Rebuilt for every view and cleared in onDestroyView. toItemSpecs therefore receives a
         // nullable listener.
@@ -265,10 +269,10 @@ public class MyTicketsFragment(
             .newMyTicketsBuzzfeedFragmentComponent()
     }
 
-    override fun injectSelf(myTicketsComponent: Any) {
+    override fun injectSelf(myTicketsComponent: MyTicketsBuzzfeedFragmentComponent) {
         // Must run before any legacyScope property is read. The lateinit field throws until then,
         // and the cast throws for any other component type.
-        this.legacyDependencies = (myTicketsComponent as MyTicketsBuzzfeedFragmentComponent).dependencyContainer
+        this.legacyDependencies = myTicketsComponent.dependencyContainer
     }
 
     public override fun onStart() {

@@ -122,7 +122,7 @@ fun ToolbarButton(
     DesignSystemTextButton(
         modifier = modifier,
         text = text,
-        icon = DesignSystemButtonIconSpec.DefaultTint(painter),
+        spec = DesignSystemButtonIconSpec.DefaultTint(painter),
         onClick = onClick,
         style = DesignSystemButtonStyle.Secondary,
     )

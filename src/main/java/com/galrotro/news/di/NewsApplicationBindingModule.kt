@@ -15,4 +15,12 @@ public class NewsApplicationBindingModule {
   public fun provideApplicationNewsRepository(
     repository: ApplicationNewsRepositoryImpl,
   ): ApplicationNewsRepository = repository
+
+
+    public class ProvideApplicationNewsRepositoryMetroFactory(
+      @JvmField public val instance: NewsApplicationBindingModule,
+      @JvmField public val repository: dev.zacsweers.metro.Provider<ApplicationNewsRepositoryImpl>,
+    ) : dev.zacsweers.metro.Provider<ApplicationNewsRepository> {
+      override fun invoke(): ApplicationNewsRepository = instance.provideApplicationNewsRepository(repository())
+    }
 }

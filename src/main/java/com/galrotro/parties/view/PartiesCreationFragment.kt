@@ -21,7 +21,7 @@ import com.galrotro.oolong.fragment.attachToOolongRuntime
  * supplies the graph.
  */
 class PartiesCreationFragment(
-    graph: FeatureDependencyGraphProvider,
+    graph: FeatureDependencyGraphProvider<PartiesCreationFragment.Dependencies>,
 ) : Fragment() {
 
     /**

@@ -21,7 +21,7 @@ import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
  * Instances must come from a factory that supplies the graph.
  */
 public class PartiesGuestClaimFragment(
-    graph: FeatureDependencyGraphProvider,
+    graph: FeatureDependencyGraphProvider<PartiesGuestClaimFragment.Dependencies>,
 ) : Fragment() {
 
     /**

@@ -33,7 +33,7 @@ import com.galrotro.parties.view.compose.PartiesOverviewToastOverlayComposable
 import kotlinx.coroutines.launch
 
 public class PartiesOverviewFragment(
-    graph: FeatureDependencyGraphProvider,
+    graph: FeatureDependencyGraphProvider<PartiesOverviewFragment.Dependencies>,
     private val partiesToastAnalytics: PartiesToastAnalytics,
     private val crashReporter: CrashReporter,
 ) : Fragment() {

@@ -22,7 +22,7 @@ import com.galrotro.parties.presentation.PartiesToastAnalytics
  * dependencies.
  */
 public class PartiesRemoveGuestsFragment(
-    graph: FeatureDependencyGraphProvider,
+    graph: FeatureDependencyGraphProvider<PartiesRemoveGuestsFragment.Dependencies>,
     private val partiesToastAnalytics: PartiesToastAnalytics,
 ) : Fragment() {
 

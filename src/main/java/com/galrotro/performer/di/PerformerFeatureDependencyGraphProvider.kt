@@ -2,7 +2,7 @@ package com.galrotro.performer.di
 
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 import com.galrotro.performer.view.fragment.PerformerFragment
 
 public class PerformerFeatureDependencyGraphProvider(
@@ -12,6 +12,6 @@ public class PerformerFeatureDependencyGraphProvider(
    * featureComponentProvider must implement the ProviderComponent interface, or this cast throws
    * ClassCastException.
    */
-  override fun provide(): FeatureDependencyGraph =
+  override fun provide(): FeatureDependencyGraph<PerformerFragment.Dependencies> =
     (featureComponentProvider as PerformerFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent).providePerformerFragmentDagger_FeatureDependencyGraphComponent()
 }

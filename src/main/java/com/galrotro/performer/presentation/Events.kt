@@ -19,7 +19,7 @@ internal fun Price?.formatDisplayPrice(priceDisplayHelper: PriceDisplayHelper): 
     if (this == null) return null
     val enumCurrencyCode = CurrencyCode.entries.find { it.code == currencyCode } ?: CurrencyCode.USD
     val formattedPrice = priceDisplayHelper.formattedPriceOrNull(
-        priceValue = value,
+        price = value,
         currencyCode = enumCurrencyCode
     )
     return formattedPrice
@@ -33,5 +33,5 @@ internal fun Event.getLowestDisplayPrice(getDisplayPriceLogic: GetDisplayPriceLo
     )
     // The result is always tagged as USD, not with a currency taken from the event; it is null
     // when no display price comes back.
-    return lowestDisplayPrice?.let { Price(it, CurrencyCode.USD.code) }
+    return lowestDisplayPrice?.let { Price(it, CurrencyCode.USD.code.orEmpty()) }
 }

@@ -16,4 +16,11 @@ class IsLocationPermissionGrantedLogicImpl(
      * One checker is built per instance from the injected context and reused.
      */
     private val permissionChecker = AndroidPermissionChecker(context)
+
+
+    class MetroFactory(
+        @JvmField val context: dev.zacsweers.metro.Provider<Context>,
+    ) : dev.zacsweers.metro.Provider<IsLocationPermissionGrantedLogicImpl> {
+        override fun invoke(): IsLocationPermissionGrantedLogicImpl = IsLocationPermissionGrantedLogicImpl(context())
+    }
 }

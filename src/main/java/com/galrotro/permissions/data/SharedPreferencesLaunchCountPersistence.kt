@@ -17,4 +17,11 @@ class SharedPreferencesLaunchCountPersistence(context: Context) : LaunchCountPer
     private val sharedPreferences: SharedPreferences by lazy {
         context.getSharedPreferences("launch_count_persistence", Context.MODE_PRIVATE)
     }
+
+
+    class MetroFactory(
+        @JvmField val context: dev.zacsweers.metro.Provider<Context>,
+    ) : dev.zacsweers.metro.Provider<SharedPreferencesLaunchCountPersistence> {
+        override fun invoke(): SharedPreferencesLaunchCountPersistence = SharedPreferencesLaunchCountPersistence(context())
+    }
 }

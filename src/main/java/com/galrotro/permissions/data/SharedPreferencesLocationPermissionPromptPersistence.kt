@@ -19,4 +19,11 @@ class SharedPreferencesLocationPermissionPromptPersistence(
     private val sharedPreferences: SharedPreferences by lazy {
         context.getSharedPreferences("location_permission_prompt_persistence", Context.MODE_PRIVATE)
     }
+
+
+    class MetroFactory(
+        @JvmField val context: dev.zacsweers.metro.Provider<Context>,
+    ) : dev.zacsweers.metro.Provider<SharedPreferencesLocationPermissionPromptPersistence> {
+        override fun invoke(): SharedPreferencesLocationPermissionPromptPersistence = SharedPreferencesLocationPermissionPromptPersistence(context())
+    }
 }

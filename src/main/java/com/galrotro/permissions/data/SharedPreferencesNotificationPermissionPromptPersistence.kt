@@ -57,4 +57,11 @@ class SharedPreferencesNotificationPermissionPromptPersistence(context: Context)
         private const val HAS_SEEN_NOTIFICATION_DIALOG = "hasSeenNotificationDialog"
         private const val LAST_SEEN_NOTIFICATION_DIALOG = "lastSeenNotificationDialog"
     }
+
+
+    class MetroFactory(
+        @JvmField val context: dev.zacsweers.metro.Provider<Context>,
+    ) : dev.zacsweers.metro.Provider<SharedPreferencesNotificationPermissionPromptPersistence> {
+        override fun invoke(): SharedPreferencesNotificationPermissionPromptPersistence = SharedPreferencesNotificationPermissionPromptPersistence(context())
+    }
 }

@@ -49,4 +49,14 @@ class ShouldShowNotificationPermissionPromptLogicImpl(
         // toMillis() gives 86,400,000, the same unit as firstInstallTime.
         val MINIMUM_AGE_BEFORE_PROMPTING: Duration = Duration.ofHours(24)
     }
+
+
+    class MetroFactory(
+        @JvmField val context: dev.zacsweers.metro.Provider<Context>,
+        @JvmField val persistence: dev.zacsweers.metro.Provider<NotificationPermissionPromptPersistence>,
+        @JvmField val launchCountPersistence: dev.zacsweers.metro.Provider<LaunchCountPersistence>,
+    ) : dev.zacsweers.metro.Provider<ShouldShowNotificationPermissionPromptLogicImpl> {
+        override fun invoke(): ShouldShowNotificationPermissionPromptLogicImpl =
+            ShouldShowNotificationPermissionPromptLogicImpl(context(), persistence(), launchCountPersistence())
+    }
 }

@@ -1,6 +1,13 @@
 package com.galrotro.third_party_deeplink_resolver.view
 
 import android.content.Intent
+import android.os.Parcelable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.galrotro.android.design.compose.component.control.DesignSystemCircularProgressIndicator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,6 +37,7 @@ import com.galrotro.oolong.compose.LocalViewModelStoreOwner
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
 import com.galrotro.oolong.core.OolongPresentation
 import com.galrotro.third_party_deeplink_resolver.presentation.resolver.InData
+import com.galrotro.third_party_deeplink_resolver.presentation.resolver.Message
 import com.galrotro.third_party_deeplink_resolver.presentation.resolver.Model
 import com.galrotro.third_party_deeplink_resolver.presentation.resolver.Props
 import java.util.UUID
@@ -39,7 +47,7 @@ import java.util.UUID
  * and navigates to the resolved destination.
  */
 public class ThirdPartyDeeplinkResolverFragment(
-    graph: FeatureDependencyGraphProvider,
+    graph: FeatureDependencyGraphProvider<ThirdPartyDeeplinkResolverFragment.Dependencies>,
     private val navigator: Navigator,
 ) : Fragment() {
     private val dependencies: Dependencies by featureDependencies(graph)
@@ -51,7 +59,7 @@ public class ThirdPartyDeeplinkResolverFragment(
     ): View = setContent(dependencies.runtimeHelper) {
         // Reads the intent that the navigation library stores in the fragment arguments under its
         // deep-link key; a missing URI becomes an empty string and a missing referrer stays null.
-        val initModel = { _: Nothing? ->
+        val initModel = { _: Parcelable? ->
             val deepLinkIntent: Intent =
                 Bundles.requireParcelable(requireArguments(), "android-support-nav:controller:deepLinkIntent")
             Model.LoadingUri(
@@ -77,12 +85,13 @@ public class ThirdPartyDeeplinkResolverFragment(
         val scopingOwner = remember { LifecycleAndViewModelStoreOwner(lifecycleOwner, viewModelStoreOwner) }
 
         // The feature component is kept in a view model scoped by the saveable key
+        @Suppress("UNCHECKED_CAST")
         val runtimeDependencies = remember {
             (scopingViewModel(scopingOwner, scopeKey) {
                 val providerKey = OolongPresentation::class.qualifiedName
                 featureComponentProviders[providerKey]?.invoke(featureHost)
                     ?: error("Expected a feature component provider for $providerKey, but one did not exist.")
-            }.component as FeatureComponent<*>).dependencies as? PresentationRuntimeDependencies
+            }.component as FeatureComponent<*>).dependencies as? PresentationRuntimeDependencies<OolongRuntimeHelper<Message, Model, Props, Parcelable>>
                 ?: error("The component doesn't provide a runtime helper.")
         }
 
@@ -147,6 +156,20 @@ public class ThirdPartyDeeplinkResolverFragment(
     }
 
     public class Dependencies(
-        public val runtimeHelper: OolongRuntimeHelper,
+        public val runtimeHelper: OolongRuntimeHelper<*, *, *, *>,
     )
+}
+
+/**
+ * Fills all available space and pins the progress indicator to the top-start corner rather than
+ * centring it.
+ */
+@Composable
+fun Loading() {
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.TopStart
+    ) {
+        DesignSystemCircularProgressIndicator()
+    }
 }

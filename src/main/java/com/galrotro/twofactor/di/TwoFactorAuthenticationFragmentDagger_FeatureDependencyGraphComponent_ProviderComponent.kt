@@ -6,7 +6,7 @@ import com.squareup.anvil.annotations.ContributesTo
  * Contributed to FeatureComponentScope, so that scope's component exposes the method below.
  */
 @ContributesTo(FeatureComponentScope::class)
-internal interface TwoFactorAuthenticationFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent {
+interface TwoFactorAuthenticationFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent {
   /**
    * The graph provider module casts its FeatureComponentProvider to this interface to reach this
    * method.

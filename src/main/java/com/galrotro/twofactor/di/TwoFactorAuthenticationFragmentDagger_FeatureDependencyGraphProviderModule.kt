@@ -2,7 +2,7 @@ package com.galrotro.twofactor.di
 
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 import com.galrotro.twofactor.view.authentication.TwoFactorAuthenticationFragment
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
@@ -21,7 +21,7 @@ public class TwoFactorAuthenticationFragmentDagger_FeatureDependencyGraphProvide
       object : FeatureDependencyGraphProvider<TwoFactorAuthenticationFragment.Dependencies> {
         // The cast throws ClassCastException unless the injected FeatureComponentProvider also
         // implements the provider interface. It runs on each provide() call, not at injection.
-        override fun provide(): FeatureDependencyGraph =
+        override fun provide(): FeatureDependencyGraph<TwoFactorAuthenticationFragment.Dependencies> =
             (featureComponentProvider as TwoFactorAuthenticationFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent).provideTwoFactorAuthenticationFragmentDagger_FeatureDependencyGraphComponent()
       }
 }

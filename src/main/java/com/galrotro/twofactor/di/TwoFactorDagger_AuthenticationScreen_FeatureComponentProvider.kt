@@ -6,7 +6,7 @@ import com.squareup.anvil.annotations.ContributesTo
  * Contributed to RootScope, where the discovery module's provideComponent reaches it.
  */
 @ContributesTo(RootScope::class)
-internal interface TwoFactorDagger_AuthenticationScreen_FeatureComponentProvider {
+interface TwoFactorDagger_AuthenticationScreen_FeatureComponentProvider {
   fun provideTwoFactorDagger_AuthenticationScreen_FeatureComponent():
       TwoFactorDagger_AuthenticationScreen_FeatureComponent
 }

@@ -2,7 +2,7 @@ package com.galrotro.twofactor.di
 
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 import com.galrotro.twofactor.view.verification.TwoFactorVerificationFragment
 
 public class TwoFactorVerificationFragmentDagger_FeatureDependencyGraphProviderModule_ProvideDependenciesFeatureDependencyGraphProvider(
@@ -12,6 +12,6 @@ public class TwoFactorVerificationFragmentDagger_FeatureDependencyGraphProviderM
    * The cast requires the supplied provider to also implement the ProviderComponent interface. Any
    * other provider throws ClassCastException on every call.
    */
-  override fun provide(): FeatureDependencyGraph =
+  override fun provide(): FeatureDependencyGraph<TwoFactorVerificationFragment.Dependencies> =
       (featureComponentProvider as TwoFactorVerificationFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent).provideTwoFactorVerificationFragmentDagger_FeatureDependencyGraphComponent()
 }

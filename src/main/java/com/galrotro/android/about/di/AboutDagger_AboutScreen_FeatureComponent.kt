@@ -14,7 +14,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
  * runtime helper typed on Message, Model and Props with Parcelable state, plus the screen's
  * provided effects.
  */
-internal interface AboutDagger_AboutScreen_FeatureComponent :
+interface AboutDagger_AboutScreen_FeatureComponent :
   FeatureComponent<PresentationDependencies<OolongRuntimeHelper<Message, Model, Props, Parcelable>, AboutProvidedEffects>> {
 
   interface Factory {

@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
  * @property url The url of the organization
  * @property drawableRes The optional drawable resource icon
  */
-internal data class AboutAttribution
+data class AboutAttribution
 /**
  * license is not covered by the description above. footer, license and drawableRes are nullable,
  * and null means the value is absent.

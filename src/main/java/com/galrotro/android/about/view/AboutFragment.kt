@@ -14,7 +14,7 @@ import com.galrotro.android.ui.SdkTheme
 import com.galrotro.contract.navigation.Navigator
 import com.galrotro.di.compose.FeatureScopeProvisioning
 
-class AboutFragment(graph: FeatureDependencyGraphProvider) : Fragment() {
+class AboutFragment(graph: FeatureDependencyGraphProvider<AboutFragment.Dependencies>) : Fragment() {
 
   private val dependencies: Dependencies by featureDependencies(graph)
 

@@ -1,14 +1,15 @@
 package com.galrotro.android.account.di
 
+import dev.zacsweers.metro.AppScope
 import com.galrotro.android.account.view.changepassword.ChangePasswordFragment
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 import dagger.Provides
 
-@ContributesTo
+@ContributesTo(AppScope::class)
 @Module
 public class ChangePasswordFragmentDagger_FeatureDependencyGraphProviderModule {
   /**
@@ -22,7 +23,7 @@ public class ChangePasswordFragmentDagger_FeatureDependencyGraphProviderModule {
       object : FeatureDependencyGraphProvider<ChangePasswordFragment.Dependencies> {
         // If featureComponentProvider does not implement the ProviderComponent interface, this
         // throws ClassCastException when provide() runs.
-        public override fun provide(): FeatureDependencyGraph =
+        public override fun provide(): FeatureDependencyGraph<ChangePasswordFragment.Dependencies> =
             (featureComponentProvider as
             ChangePasswordFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent).provideChangePasswordFragmentDagger_FeatureDependencyGraphComponent()
       }

@@ -3,12 +3,12 @@ package com.galrotro.android.adapters.viewholders
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galrotro.android.compose.view.core.SgComposeView
-import com.galrotro.android.ui.adapter.viewholders.ViewHolderData
+import com.galrotro.android.ui.views.location.compose.LocationItemComposables
 import com.galrotro.domain.common.model.CityLocation
 import com.galrotro.domain.view.extensions.getDisplayLocation
 
 class ViewHolderLocation(parent: ViewGroup) : ViewHolderData<CityLocation>(
-    view = SgComposeView(parent.context)
+    SgComposeView(parent.context)
         .apply {
             /**
              * RecyclerView layout params are set because the view is built in code rather than
@@ -35,9 +35,9 @@ class ViewHolderLocation(parent: ViewGroup) : ViewHolderData<CityLocation>(
         // A location with no display text shows an empty title.
         val location = data.getDisplayLocation(itemView.context) ?: ""
         composeView.setContent {
-            ListView(
-                title = location,
-                listener = { listener?.invoke(data) },
+            LocationItemComposables.LocationItem(
+                text = location,
+                onClick = { listener?.invoke(data) },
             )
         }
     }

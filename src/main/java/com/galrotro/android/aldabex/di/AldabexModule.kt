@@ -18,4 +18,18 @@ public class AldabexModule {
     public fun ProvidesAldabexIntegration(
         defaultImpl: AldabexIntegration.Impl,
     ): AldabexIntegration = defaultImpl
+
+
+    public class ProvidesAldabexWebViewHelperMetroFactory(
+        @JvmField public val instance: AldabexModule,
+    ) : dev.zacsweers.metro.Provider<AldabexWebViewHelper> {
+        override fun invoke(): AldabexWebViewHelper = instance.ProvidesAldabexWebViewHelper()
+    }
+
+    public class ProvidesAldabexIntegrationMetroFactory(
+        @JvmField public val instance: AldabexModule,
+        @JvmField public val defaultImpl: dev.zacsweers.metro.Provider<AldabexIntegration.Impl>,
+    ) : dev.zacsweers.metro.Provider<AldabexIntegration> {
+        override fun invoke(): AldabexIntegration = instance.ProvidesAldabexIntegration(defaultImpl())
+    }
 }

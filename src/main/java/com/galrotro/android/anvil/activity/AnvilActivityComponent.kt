@@ -57,10 +57,11 @@ import com.galrotro.android.venue.di.VenueDagger_VenueScreen_FeatureComponentPro
 import com.galrotro.android.venue.di.VenueFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent
 import com.galrotro.android.venue.di.VenueFragmentDagger_VenueFragment_FeatureComponentProvider
 import com.galrotro.anvil.compose.FeatureScopeProvisioning
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 import com.galrotro.anvil.host.FeatureHostScope
+import com.galrotro.dagger.scope.ActivityScope
 import com.galrotro.anvil.host.activity.FeatureComponentProviderModule
-import com.galrotro.anvil.host.activity.FeatureHostFragmentFactoryProvider
+import com.galrotro.di.host.activity.FeatureHostFragmentFactoryProvider
 import com.galrotro.anvil.host.activity.GalroTroFeatureHostComponentBinder
 import com.galrotro.event.di.EventDagger_EventToolbarScreen_FeatureComponentProvider
 import com.galrotro.event.di.EventDagger_QuantityUpfrontScreen_FeatureComponentProvider

@@ -6,9 +6,9 @@ import com.galrotro.android.anvil.activity.AnvilActivityHostComponentProvider
 import com.galrotro.android.auth.di.AuthApplicationModule
 import com.galrotro.android.di.application.ExperimentationApplicationModule
 import com.galrotro.android.di.application.LegacySingletonToApplicationScopeBridgeModule
-import com.galrotro.anvil.application.ApplicationScope
-import com.galrotro.anvil.feature.FeatureComponentProvider
-import com.galrotro.anvil.host.activity.ActivityResultRegistryModule
+import com.galrotro.android.di.application.ApplicationScope
+import com.galrotro.di.feature.FeatureComponentProvider
+import com.galrotro.android.anvil.activity.ActivityResultRegistryModule
 import com.galrotro.anvil.host.activity.FeatureComponentProviderModule
 import com.squareup.anvil.annotations.MergeComponent
 import dagger.Component

@@ -1,6 +1,8 @@
 package com.galrotro.android.anvil.application
 
+import android.app.Activity
 import android.content.Context
+import androidx.navigation.NavController
 import com.galrotro.android.analytics.AppDeepLinkListener
 import com.galrotro.android.androidid.AndroidIdController
 import com.galrotro.android.contract.AuthController
@@ -22,7 +24,7 @@ import com.galrotro.android.navigation.AppEventNavigable
 import com.galrotro.android.navigation.AppGoBackNavigable
 import com.galrotro.android.navigation.AppNavigatorFactory
 import com.galrotro.android.navigation.AppShareNavigable
-import com.galrotro.android.profiling.NullabilityAssessorImpl
+import com.galrotro.android.profiling.NullabilityAssessor
 import com.galrotro.android.profiling.PerformanceTracker
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.sdk.payout.RxPayoutMethodStore
@@ -36,7 +38,10 @@ import com.galrotro.domain.common.constraint.DeviceInfo
 import com.galrotro.java.tracker.ActionTracker
 import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
 import com.galrotro.navigation.utils.GlobalContextPoolLifecycleAwareScheduler
+import com.galrotro.networking.di.environment.ApiEnvironmentProvider
 import com.galrotro.networking.di.factory.GalroTroOkHttpClientFactory
+import com.galrotro.experimentation.core.model.DevelopmentFlag
+import com.galrotro.third_party_deeplink_resolver.presentation.resolver.ThirdPartyDeeplinkResolver
 import com.galrotro.tracking.core.domain.SyncTracking
 import com.galrotro.tracking.data.bridging.TrackingHandler
 import java.util.UUID
@@ -72,7 +77,7 @@ interface LegacySingletonToApplicationScopeBridge {
     val pdfRepository: PdfRepository
     val eventTicketsRepository: EventTicketsRepository
     val performanceTracker: PerformanceTracker
-    val nullabilityAssessor: NullabilityAssessorImpl
+    val nullabilityAssessor: NullabilityAssessor
     val rxSchedulerFactory2: RxSchedulerFactory2
     val cloudMessaging: CloudMessaging
     val rxPayoutMethodStore: RxPayoutMethodStore
@@ -97,8 +102,8 @@ interface LegacySingletonToApplicationScopeBridge {
      * This and legacyActivityNavigationQueue share a type; swapping the two compiles without
      * error.
      */
-    val navigationControllerNavigationQueue: DependencyFunctionCallingQueue
-    val legacyActivityNavigationQueue: DependencyFunctionCallingQueue
+    val navigationControllerNavigationQueue: DependencyFunctionCallingQueue<NavController>
+    val legacyActivityNavigationQueue: DependencyFunctionCallingQueue<Activity>
     val developmentFlags: Set<@JvmSuppressWildcards DevelopmentFlag>
     /**
      * Same wildcard rule as developmentFlags; the element type must match the multibinding

@@ -1,5 +1,6 @@
 package com.galrotro.android.auth.di
 
+import dev.zacsweers.metro.AppScope
 import com.galrotro.android.auth.core.repository.AuthenticationRepository
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module

@@ -38,8 +38,8 @@ public data class AuthModel(
         // Each channel keeps its own send time, so a resend on one channel leaves the other
         // channel's countdown untouched.
         val timestamp = when (channel) {
-            OtpChannel.SMS -> lastSmsOtpSentAtMillis
-            OtpChannel.EMAIL -> lastEmailOtpSentAtMillis
+            OtpChannel.Sms -> lastSmsOtpSentAtMillis
+            OtpChannel.Email -> lastEmailOtpSentAtMillis
         }
         // A null timestamp means no code was sent, so the timer is off. Otherwise it runs for
         // 59000 ms: sent at 1000, it is active at 59999 and off at 60000.

@@ -23,6 +23,6 @@ internal fun OtpFlowState?.clearCodeAndError(): OtpFlowState? = when (this) {
  */
 internal val OtpChannel.credentialSource: TsmEnumUserLoginCredentialSource
     get() = when (this) {
-        OtpChannel.SMS -> TsmEnumUserLoginCredentialSource.SMS_OTP
-        OtpChannel.EMAIL -> TsmEnumUserLoginCredentialSource.EMAIL_OTP
+        OtpChannel.Sms -> TsmEnumUserLoginCredentialSource.SMS_OTP
+        OtpChannel.Email -> TsmEnumUserLoginCredentialSource.EMAIL_OTP
     }

@@ -27,7 +27,7 @@ import kotlinx.serialization.Serializable
  * fragment, so a fragment factory must supply it.
  */
 public class AuthFragment(
-    graph: FeatureDependencyGraphProvider,
+    graph: FeatureDependencyGraphProvider<AuthFragment.Dependencies>,
 ) : Fragment() {
     private val dependencies by featureDependencies<Dependencies>(graph)
 
@@ -90,6 +90,6 @@ public class AuthFragment(
     public class Dependencies(
         public val navigator: Navigator,
         public val runtimeHelper: OolongRuntimeHelper,
-        public val providedEffectsHelper: ProvidedEffectsHelper,
+        public val providedEffectsHelper: ProvidedEffectsHelper<*>,
     )
 }

@@ -21,22 +21,22 @@ import oolong.Effect
 import oolong.effect.batch
 import oolong.effect.none
 
-internal fun eventTrackToggle(
-    tracker: TrackToggleTracker,
-    effects: TrackingWriteEffects,
+internal fun <M> eventTrackToggle(
+    tracker: TrackToggleTracker<M>,
+    effects: TrackingWriteEffects<M>,
     feed: BrowseFeed?,
     eventId: EventId,
     sectionId: String,
     cardId: String,
     untrack: Boolean,
-): Effect<Any?> {
+): Effect<M> {
     // A card found in the named section takes the card path, which writes by id and title without
     // needing a full event object.
-    val bffSection = if (feed != null) findBffCardInSection(feed, sectionId, cardId) else null
+    val bffSection = if (feed != null) feed.findBffCardInSection(sectionId, cardId) else null
     return if (bffSection != null) {
         val (card, section) = bffSection
         batch(
-            effects.setEventTracking(eventId, card.title, tracked = !untrack),
+            effects.setEventTracking(eventId.value, card.title, tracked = !untrack),
             tracker.trackEventTrackToggled(
                 eventId = eventId.toLegacyEventIdOrDefault(),
                 tracked = !untrack,
@@ -87,20 +87,20 @@ internal fun pendingTrackingWrite(
     )
 }
 
-internal fun performerTrackToggle(
-    tracker: TrackToggleTracker,
-    effects: TrackingWriteEffects,
+internal fun <M> performerTrackToggle(
+    tracker: TrackToggleTracker<M>,
+    effects: TrackingWriteEffects<M>,
     feed: BrowseFeed?,
     performerId: Long,
     sectionId: String?,
     cardId: String?,
     untrack: Boolean,
-): Effect<Any?> {
+): Effect<M> {
     // The card path needs both ids. If either is null, the performer is searched for anywhere in
     // the feed.
     val bffCard =
         if (feed != null && sectionId != null && cardId != null) {
-            findBffCardInSection(feed, sectionId, cardId)?.first
+            feed.findBffCardInSection(sectionId, cardId)?.first
         } else {
             null
         }
@@ -124,11 +124,11 @@ internal fun performerTrackToggle(
     }
 }
 
-internal fun replayPendingTrackingWrite(
-    effects: TrackingWriteEffects,
+internal fun <M> replayPendingTrackingWrite(
+    effects: TrackingWriteEffects<M>,
     write: PendingTrackingWrite,
     feed: BrowseFeed?,
-): Effect<Any?> {
+): Effect<M> {
     val target = write.target
     val name = write.name
     val itemId = write.itemId
@@ -138,7 +138,7 @@ internal fun replayPendingTrackingWrite(
     return when (target) {
         is TrackTarget.Event ->
             when {
-                itemId != null -> effects.setEventTracking(target.id, name, tracked)
+                itemId != null -> effects.setEventTracking(target.id.value, name, tracked)
                 // Writes without a card id need the feed to rebuild the full event. They are
                 // dropped when the feed is absent or no longer holds the event.
                 feed != null -> {
@@ -169,15 +169,15 @@ internal fun replayPendingTrackingWrite(
     }
 }
 
-internal fun trackBffListCardClick(
-    tracker: ListViewClickTracker,
+internal fun <M> trackBffListCardClick(
+    tracker: ListViewClickTracker<M>,
     source: String,
     feed: BrowseFeed?,
     sectionId: String,
     cardId: String,
     viewport: ItemViewport,
-): Effect<Any?> {
-    val bffCardPair = if (feed != null) findBffCardInSection(feed, sectionId, cardId) else null
+): Effect<M> {
+    val bffCardPair = if (feed != null) feed.findBffCardInSection(sectionId, cardId) else null
     // Clicks on cards that cannot be placed in their section are not reported.
     if (feed == null || bffCardPair == null) return none()
     val (bffCard, bffSection) = bffCardPair
@@ -187,7 +187,7 @@ internal fun trackBffListCardClick(
         trigger = source,
         sectionId = bffSection.id,
         sectionListKey = analytics.listKey,
-        sectionTitle = reportedListTitle(bffSection, feed.title),
+        sectionTitle = bffSection.reportedListTitle(feed.title),
         itemId = bffCard.id,
         itemListKey = null,
         itemTitle = bffCard.title,
@@ -203,17 +203,17 @@ internal fun trackBffListCardClick(
     )
 }
 
-internal fun trackBffSeeAllClick(
-    tracker: ListViewClickTracker,
+internal fun <M> trackBffSeeAllClick(
+    tracker: ListViewClickTracker<M>,
     source: String,
     feed: BrowseFeed?,
     sectionId: String,
-): Effect<Any?> {
+): Effect<M> {
     if (feed == null) return none()
     val section = feed.findBffSectionById(sectionId) ?: return none()
     // As with card clicks, a section without analytics reports nothing.
     val analytics = section.sectionAnalytics() ?: return none()
-    val title = reportedListTitle(section, feed.title)
+    val title = section.reportedListTitle(feed.title)
     val destinationUrl = section.headerAction()?.destination?.analyticsUrl()
     // The section itself is the clicked item: its id, list key, title and rank fill both the
     // section and item fields.
@@ -237,8 +237,8 @@ internal fun trackBffSeeAllClick(
     )
 }
 
-internal fun trackEventCardClick(
-    tracker: EventClickTracker,
+internal fun <M> trackEventCardClick(
+    tracker: EventClickTracker<M>,
     source: String,
     eventId: EventId,
     feed: BrowseFeed?,
@@ -246,12 +246,12 @@ internal fun trackEventCardClick(
     cardId: String?,
     viewport: ItemViewport,
     previewsTitle: (String?) -> String?,
-): Effect<Any?> {
+): Effect<M> {
     // The card path needs both ids and a feed. Otherwise the event is reported from the feed's
     // event index.
     val bffSection =
         if (feed != null && sectionId != null && cardId != null) {
-            findBffCardInSection(feed, sectionId, cardId)
+            feed.findBffCardInSection(sectionId, cardId)
         } else {
             null
         }
@@ -266,7 +266,7 @@ internal fun trackEventCardClick(
             sectionId = section.id,
             sectionListStyleType = sectionAnalytics?.listStyleType,
             sectionListKey = sectionAnalytics?.listKey,
-            sectionTitle = reportedListTitle(section, feed?.title),
+            sectionTitle = section.reportedListTitle(feed?.title),
             position = card.contentRank,
             sectionPosition = section.rank,
             lowestPrice = analytics.lowestPrice,
@@ -304,8 +304,8 @@ internal fun trackEventCardClick(
     }
 }
 
-internal fun trackPerformerCardClick(
-    tracker: PerformerClickTracker,
+internal fun <M> trackPerformerCardClick(
+    tracker: PerformerClickTracker<M>,
     source: String,
     performerId: Long,
     feed: BrowseFeed?,
@@ -313,12 +313,12 @@ internal fun trackPerformerCardClick(
     cardId: String?,
     viewport: ItemViewport,
     previewsTitle: (String?) -> String?,
-): Effect<Any?> {
+): Effect<M> {
     // This has the same resolution order as event clicks: the card in its section first, then a
     // search of the feed by performer id.
     val bffSection =
         if (feed != null && sectionId != null && cardId != null) {
-            findBffCardInSection(feed, sectionId, cardId)
+            feed.findBffCardInSection(sectionId, cardId)
         } else {
             null
         }
@@ -333,7 +333,7 @@ internal fun trackPerformerCardClick(
             sectionId = section.id,
             sectionListStyleType = sectionAnalytics?.listStyleType,
             sectionListKey = sectionAnalytics?.listKey,
-            sectionTitle = reportedListTitle(section, feed?.title),
+            sectionTitle = section.reportedListTitle(feed?.title),
             position = card.contentRank,
             sectionPosition = section.rank,
             score = analytics.score?.let { BigDecimal.valueOf(it.toDouble()) },
@@ -367,18 +367,18 @@ internal fun trackPerformerCardClick(
     }
 }
 
-internal fun trackVenueCardClick(
-    tracker: VenueClickTracker,
+internal fun <M> trackVenueCardClick(
+    tracker: VenueClickTracker<M>,
     source: String,
     venueId: Long,
     feed: BrowseFeed?,
     sectionId: String,
     cardId: String,
     viewport: ItemViewport,
-): Effect<Any?> {
+): Effect<M> {
     // Venue clicks are always reported. If the card or section is not found, every section and
     // card field is null.
-    val bffSection = if (feed != null) findBffCardInSection(feed, sectionId, cardId) else null
+    val bffSection = if (feed != null) feed.findBffCardInSection(sectionId, cardId) else null
     val bffCard = bffSection?.first
     val section = bffSection?.second
     val sectionAnalytics = section?.sectionAnalytics()
@@ -389,7 +389,7 @@ internal fun trackVenueCardClick(
         belongsToSectionId = section?.id,
         belongsToSectionListStyleType = sectionAnalytics?.listStyleType,
         belongsToSectionListKey = sectionAnalytics?.listKey,
-        belongsToSectionTitle = section?.let { reportedListTitle(it, feed?.title) },
+        belongsToSectionTitle = section?.let { it.reportedListTitle(feed?.title) },
         position = bffCard?.contentRank,
         sectionPosition = section?.rank,
         viewport = viewport,

@@ -8,6 +8,7 @@ import com.galrotro.android.contract.ReviewPromptRequester
 import com.galrotro.android.di.application.LegacySingletonToApplicationScopeBridgeModule
 import com.galrotro.android.incentiveprogram.core.repository.IncentiveProgramRepository
 import com.galrotro.android.notificationhub.core.repository.NotificationHubRepository
+import com.galrotro.android.notificationhub.data.repository.IterableNotificationHubRepository
 import com.galrotro.android.notificationhub.core.store.NotificationHubReceiptStore
 import com.galrotro.android.promocodes.core.repository.PromoCodeToastVisibilityRepository
 import com.galrotro.domain.common.model.event.Event
@@ -163,6 +164,15 @@ public class BrowseEffects(
   }
 
   /** Dispatches whether a hub notification was received, once per change. */
+  /** Dispatches the hub's unread message count, once per change of the inbox snapshot. */
+  public fun observeUnreadNotificationCount(): Effect<Message> = { dispatch ->
+    (notificationHubRepository as IterableNotificationHubRepository).messages
+      .map { messages -> messages.count { !it.isRead } }
+      .distinctUntilChanged()
+      .onEach { count -> dispatch(Message.OnUnreadNotificationCountChanged(count)) }
+      .launchIn(this)
+  }
+
   public fun observeHubNotificationReceipt(): Effect<Message> = { dispatch ->
     (notificationHubReceiptStore as SharedPreferencesNotificationHubReceiptStore).hasReceivedNotification
       .distinctUntilChanged()

@@ -17,9 +17,9 @@ import java.math.BigDecimal
  * filter and the page name.
  */
 class BrowseFilterTracker(
-  private val filterShowService: OnBrowseFilterShowActionEffectService,
-  private val filterApplyService: OnBrowseFilterApplyActionEffectService,
-  private val filterClearService: OnBrowseFilterClearActionEffectService
+  internal val filterShowService: OnBrowseFilterShowActionEffectService,
+  internal val filterApplyService: OnBrowseFilterApplyActionEffectService,
+  internal val filterClearService: OnBrowseFilterClearActionEffectService
 ) {
 
   /**
@@ -56,7 +56,7 @@ class BrowseFilterTracker(
     page = pageName.value
   )
 
-  private companion object {
+  internal companion object {
     // CustomRange maps to CALENDAR and every preset, None included, maps to QUICK_DATE. With no
     // else branch, a new DateFilter subtype fails to compile until it is mapped here.
     fun toFilterType(filter: DateFilter): TsmEnumBrowseFilterFilterType {
@@ -71,9 +71,9 @@ class BrowseFilterTracker(
   }
 
   class MetroFactory(
-    private val filterShowService: OnBrowseFilterShowActionEffectService.MetroFactory,
-    private val filterApplyService: OnBrowseFilterApplyActionEffectService.MetroFactory,
-    private val filterClearService: OnBrowseFilterClearActionEffectService.MetroFactory
+    private val filterShowService: Provider<OnBrowseFilterShowActionEffectService>,
+    private val filterApplyService: Provider<OnBrowseFilterApplyActionEffectService>,
+    private val filterClearService: Provider<OnBrowseFilterClearActionEffectService>
   ) : Provider<BrowseFilterTracker> {
     override fun invoke(): BrowseFilterTracker {
       return BrowseFilterTracker(

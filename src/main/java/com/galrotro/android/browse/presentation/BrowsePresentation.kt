@@ -21,6 +21,11 @@ import com.galrotro.domain.common.model.browse.reportedListTitle
 import com.galrotro.domain.common.model.browse.sectionAnalytics
 import com.galrotro.domain.common.model.browse.versionId
 import com.galrotro.java.tracker.TsmEnumPromotionDisplayType
+import com.galrotro.android.browse.core.model.DateFilter
+import com.galrotro.domain.common.model.browse.TrackTarget
+import com.galrotro.domain.common.model.browse.findBffCard
+import com.galrotro.domain.common.model.browse.findBffSectionById
+import com.galrotro.domain.common.model.browse.headerAction
 import java.net.URI
 
 class BrowsePresentation(
@@ -67,8 +72,9 @@ class BrowsePresentation(
     }
 
     /**
-     * Every branch returns no effect, and a message without a branch keeps the model unchanged.
-     * Each branch builds a transform from the message and applies it to the model passed in.
+     * Each branch builds a transform from the message and applies it to the model passed in; a
+     * message without a branch keeps the model unchanged. Clicks, pickers and track toggles get
+     * their effect from clickEffect.
      */
     override val update: (Message, Model) -> Pair<Model, Effect<Message>> = { message, model ->
         val modelUpdate: ((Model) -> Model)? = when (message) {
@@ -96,9 +102,16 @@ class BrowsePresentation(
                 incentiveProgramStatusUpdate(message.status as? IncentiveProgramStatus.Actionable)
             }
 
+            is Message.OnFilterToggled -> { current -> current.copy(showFilterPanel = !current.showFilterPanel) }
+
+            is Message.OnAuthStateChanged -> { current ->
+                // A pending write is replayed by clickEffect on login and dropped either way.
+                current.copy(isLoggedIn = message.isLoggedIn, pendingTrackingWrite = null)
+            }
+
             else -> null
         }
-        (modelUpdate?.invoke(model) ?: model) to none()
+        (modelUpdate?.invoke(model) ?: model) to clickEffect(message, model)
     }
 
     override val view: (Model, (Message) -> Unit) -> Props = reducer::invoke
@@ -296,4 +309,126 @@ public fun promotionCardTracking(
             linkUrl = urlString,
         )
     )
+}
+
+/**
+ * The effect a home message asks for: click tracking batched ahead of the navigation it leads to,
+ * the pickers, and the track toggles. Messages that only change the model give none().
+ */
+internal fun BrowsePresentation.clickEffect(message: Message, model: Model): Effect<Message> {
+    val feed = model.browseContent.successOrNull()
+    val pageViewId = model.pageViewId.value
+    return when (message) {
+        is Message.OnEventClicked -> itemClickEffect(
+            message.item.destination, message.item.sectionId, message.item.itemId, message.viewport, model,
+        )
+
+        is Message.OnTrendingItemClicked -> itemClickEffect(
+            message.item.destination, message.item.sectionId, message.item.itemId, message.viewport, model,
+        )
+
+        is Message.OnCategoryClicked -> {
+            val item = message.item
+            val viewport = message.viewport
+            // A category click without a viewport is not reported, but still navigates.
+            batch(
+                if (viewport != null) {
+                    trackBffListCardClick(trackerEffects, pageViewId, feed, item.sectionId, item.id, viewport)
+                } else {
+                    none()
+                },
+                navigateToDestination(effects, feed?.findBffCard(item.id)?.destination, model.cityLocation, model.dateFilter),
+            )
+        }
+
+        is Message.OnSeeAllClicked -> batch(
+            trackBffSeeAllClick(trackerEffects, pageViewId, feed, message.sectionId),
+            navigateToDestination(
+                effects,
+                feed?.findBffSectionById(message.sectionId)?.headerAction()?.destination,
+                model.cityLocation,
+                model.dateFilter,
+            ),
+        )
+
+        is Message.OnTrackingToggled -> {
+            // While logged out the toggle waits as the pending write (set by the update) and the
+            // user is sent to login; OnAuthStateChanged replays it.
+            if (!model.isLoggedIn) {
+                effects.navigateToLogin()
+            } else {
+                when (val target = message.target) {
+                    is TrackTarget.Event -> eventTrackToggle(
+                        trackerEffects, effects, feed, target.id, message.sectionId, message.itemId,
+                        model.trackedEventIds.contains(target.id.toLegacyEventIdOrDefault()),
+                    )
+
+                    is TrackTarget.Performer -> performerTrackToggle(
+                        trackerEffects, effects, feed, target.id, message.sectionId, message.itemId,
+                        model.trackedPerformerIds.contains(target.id),
+                    )
+                }
+            }
+        }
+
+        is Message.OnAuthStateChanged -> {
+            val write = model.pendingTrackingWrite
+            if (message.isLoggedIn && write != null) replayPendingTrackingWrite(effects, write, feed) else none()
+        }
+
+        Message.OnLocationClicked -> effects.showLocationPicker()
+
+        Message.OnSetDatesClicked -> {
+            // The picker opens on the current custom range, if one is set.
+            val range = model.dateFilter as? DateFilter.CustomRange
+            effects.showDateRangePicker(range?.startMillis, range?.endMillis)
+        }
+
+        // The persisted filter comes back through the subscription as OnDateFilterSelected.
+        Message.OnDateFilterCleared -> effects.dateFilterEffects.persistDateFilter(DateFilter.None)
+
+        is Message.OnCustomDateRangeSelected -> effects.dateFilterEffects.persistDateFilter(
+            DateFilter.CustomRange(message.startMillis, message.endMillis),
+        )
+
+        Message.OnNotificationBellClicked -> effects.navigateToNotificationHub()
+
+        Message.OnIncentiveProgramToastClicked -> effects.navigateToIncentiveProgramDetails()
+
+        else -> none()
+    }
+}
+
+/**
+ * A feed card's click: reported by the kind of its destination, then navigated to.
+ */
+private fun BrowsePresentation.itemClickEffect(
+    destination: Destination?,
+    sectionId: String,
+    itemId: String,
+    viewport: ItemViewport,
+    model: Model,
+): Effect<Message> {
+    val feed = model.browseContent.successOrNull()
+    val pageViewId = model.pageViewId.value
+    // Home sections carry their own titles; a missing one stays missing.
+    val previewsTitle: (String?) -> String? = { it }
+    val tracking: Effect<Message> = when (destination) {
+        is Destination.Event -> trackEventCardClick(
+            trackerEffects, pageViewId, destination.id, feed, sectionId, itemId, viewport, previewsTitle,
+        )
+
+        is Destination.Performer -> trackPerformerCardClick(
+            trackerEffects, pageViewId, destination.id, feed, sectionId, itemId, viewport, previewsTitle,
+        )
+
+        is Destination.Venue -> trackVenueCardClick(
+            trackerEffects, pageViewId, destination.id, feed, sectionId, itemId, viewport,
+        )
+
+        is Destination.BrowseList -> trackBffListCardClick(trackerEffects, pageViewId, feed, sectionId, itemId, viewport)
+
+        is Destination.Url, Destination.Unknown, null -> none()
+    }
+    return batch(tracking, navigateToDestination(effects, destination, model.cityLocation, model.dateFilter))
 }

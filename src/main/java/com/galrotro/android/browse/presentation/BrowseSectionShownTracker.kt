@@ -4,6 +4,7 @@ import com.galrotro.java.tracker.OnExperimentParticipateActionEffectService
 import com.galrotro.java.tracker.OnListShowActionEffectService
 import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.CoroutineScope
+import oolong.Effect
 import oolong.effect.batch
 import oolong.effect.none
 
@@ -22,17 +23,19 @@ public class BrowseSectionShownTracker(
     ): suspend CoroutineScope.((Message) -> Unit) -> Any? {
         // This is a direct field mapping: totalResults is reported as resultCount, and
         // absoluteRank as sectionRank.
-        return listShowService.listShowEffect(
-            sectionId = data.sectionId,
-            resultCount = data.totalResults,
-            sectionRank = data.absoluteRank,
-            versionId = data.versionId,
-            styleType = data.listStyleType,
-            listKey = data.listKey,
-            listTitle = data.listTitle,
-            modelName = data.modelName,
-            modelVersion = data.modelVersion,
-        )
+        return {
+            listShowService.listShowEffect(
+                listId = data.sectionId,
+                totalResults = data.totalResults,
+                absoluteRank = data.absoluteRank,
+                versionId = data.versionId,
+                listStyleType = data.listStyleType,
+                listKey = data.listKey,
+                listTitle = data.listTitle,
+                modelName = data.modelName,
+                modelVersion = data.modelVersion,
+            )(this) {}
+        }
     }
 
     /**
@@ -50,20 +53,23 @@ public class BrowseSectionShownTracker(
             .mapNotNull { experiment ->
                 val name = experiment.name ?: return@mapNotNull null
                 val bucket = experiment.bucket ?: return@mapNotNull null
-                experimentParticipateService.experimentParticipateEffect(
-                    articleName = name,
-                    bucketName = bucket,
-                )
+                val effect: Effect<Message> = {
+                    experimentParticipateService.experimentParticipateEffect(
+                        experiment = name,
+                        bucket = bucket,
+                    )(this) {}
+                }
+                effect
             }
-            .fold(none()) { acc, current -> batch(acc, current) }
+            .fold(none<Message>()) { acc, current -> batch(acc, current) }
     }
 
     /**
      * Each invoke builds a new tracker from services produced by the injected factories.
      */
     public class MetroFactory(
-        private val listShowService: OnListShowActionEffectService.MetroFactory,
-        private val experimentParticipateService: OnExperimentParticipateActionEffectService.MetroFactory,
+        private val listShowService: Provider<OnListShowActionEffectService>,
+        private val experimentParticipateService: Provider<OnExperimentParticipateActionEffectService>,
     ) : Provider<BrowseSectionShownTracker> {
         override fun invoke(): BrowseSectionShownTracker = BrowseSectionShownTracker(
             listShowService = listShowService(),

@@ -8,6 +8,7 @@ import com.galrotro.java.tracker.TsmEnumUserEventUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserPerformerUiOrigin
 import dev.zacsweers.metro.Inject
 import java.math.BigDecimal
+import oolong.Effect
 
 /**
  * Maps a track or untrack toggle onto separate analytics services. Every call reports the LIST
@@ -21,51 +22,56 @@ class BrowseTrackToggleTracker(
     private val userPerformerUntrackService: OnUserPerformerUntrackActionEffectService,
 ) {
 
-    fun trackEventTrackToggled(
+    fun <M> trackEventTrackToggled(
         eventId: Long,
         tracked: Boolean,
-        position: String?,
+        belongsToSectionId: String?,
         hasImage: Boolean,
-        minPrice: BigDecimal?,
-        avgPerformerScore: BigDecimal?,
-    ) = when {
+        lowestPrice: BigDecimal?,
+        score: BigDecimal?,
+    ): Effect<M> = {
         // Both event branches send the same fields, so only the service called tells a track from
         // an untrack.
-        tracked -> userEventTrackService.userEventTrackEffect(
-            eventId = eventId,
-            origin = TsmEnumUserEventUiOrigin.LIST,
-            avgPerformerScore = avgPerformerScore,
-            imageExists = hasImage,
-            minPrice = minPrice,
-            event_position = position,
-        )
+        val effect = when {
+            tracked -> userEventTrackService.userEventTrackEffect(
+                eventId = eventId,
+                uiOrigin = TsmEnumUserEventUiOrigin.LIST,
+                score = score,
+                hasPhoto = hasImage,
+                lowestPrice = lowestPrice,
+                listId = belongsToSectionId,
+            )
 
-        else -> userEventUntrackService.userEventUntrackEffect(
-            eventId = eventId,
-            origin = TsmEnumUserEventUiOrigin.LIST,
-            avgPerformerScore = avgPerformerScore,
-            imageExists = hasImage,
-            minPrice = minPrice,
-            event_position = position,
-        )
+            else -> userEventUntrackService.userEventUntrackEffect(
+                eventId = eventId,
+                uiOrigin = TsmEnumUserEventUiOrigin.LIST,
+                score = score,
+                hasPhoto = hasImage,
+                lowestPrice = lowestPrice,
+                listId = belongsToSectionId,
+            )
+        }
+        effect(this) {}
     }
 
-    fun trackPerformerTrackToggled(
+    fun <M> trackPerformerTrackToggled(
         performerId: Long,
         tracked: Boolean,
-        position: String?,
-    ) = when {
-        // The performer untrack call takes no position, so position is reported only when
-        // tracking.
-        tracked -> userPerformerTrackService.userPerformerTrackEffect(
-            performerId = performerId,
-            origin = TsmEnumUserPerformerUiOrigin.LIST,
-            event_position = position,
-        )
+        name: String?,
+    ): Effect<M> = {
+        // The performer untrack call takes no name, so the name is reported only when tracking.
+        val effect = when {
+            tracked -> userPerformerTrackService.userPerformerTrackEffect(
+                performerId = performerId,
+                uiOrigin = TsmEnumUserPerformerUiOrigin.LIST,
+                performerName = name,
+            )
 
-        else -> userPerformerUntrackService.userPerformerUntrackEffect(
-            performerId = performerId,
-            origin = TsmEnumUserPerformerUiOrigin.LIST,
-        )
+            else -> userPerformerUntrackService.userPerformerUntrackEffect(
+                performerId = performerId,
+                uiOrigin = TsmEnumUserPerformerUiOrigin.LIST,
+            )
+        }
+        effect(this) {}
     }
 }

@@ -20,6 +20,7 @@ import com.galrotro.java.tracker.TsmEnumPerformerUiOrigin
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.Provider
 import java.math.BigDecimal
+import oolong.Effect
 
 /**
  * Single tracker for Message that implements several click and toggle tracker interfaces. Click
@@ -49,204 +50,191 @@ class BrowseTrackerEffects(
     TrackToggleTracker<Message> {
 
     /**
-     * Overload taking a raw ID, forwarded unchanged. The Performer overload below fills position
-     * from the performer name.
-     */
-    override fun trackPerformerTrackToggled(
-        performerId: Long,
-        tracked: Boolean,
-        position: String?,
-    ) = trackToggleTracker.trackPerformerTrackToggled(performerId, tracked, position)
-
-    /**
-     * Raw-field overload, forwarded unchanged. The Event overload below derives these fields from
-     * the event itself.
+     * Card form of a track toggle, forwarded to BrowseTrackToggleTracker, which reports LIST.
      */
     override fun trackEventTrackToggled(
         eventId: Long,
         tracked: Boolean,
-        position: String?,
-        hasImage: Boolean,
-        minPrice: BigDecimal?,
-        avgPerformerScore: BigDecimal?,
-    ) = trackToggleTracker.trackEventTrackToggled(eventId, tracked, position, hasImage, minPrice, avgPerformerScore)
-
-    /**
-     * The position argument is sent as vt, while event_position comes from the viewport's relative
-     * rank, so the two differ. The event ID is sent in its legacy form, falling back to a default.
-     */
-    override fun trackEventClicked(
-        position: String,
-        eventId: EventId,
-        hasImage: Boolean,
-        tracker_metadata: String?,
-        ticket_type: String?,
-        feed_name: String?,
-        feed_type: String?,
-        lowest_price: Long?,
-        avgPrice: Long?,
-        avgPerformerScore: BigDecimal?,
-        minPrice: BigDecimal?,
-        viewport: ItemViewport,
-        section_title: String?,
-        lowest_price_good_deal: Long?,
-        lowest_price_no_fee: String?,
-        lowest_price_per_ticket: String?
-    ) = eventClickService.eventClickEffect(
-        event_id = eventId.toLegacyEventIdOrDefault(),
-        origin = TsmEnumEventUiOrigin.BROWSE,
-        hasImage = hasImage,
-        vt = position,
-        minPrice = minPrice,
-        avgPerformerScore = avgPerformerScore,
-        lowest_price = lowest_price,
-        event_position = viewport.relativeRank,
-        avgPrice = avgPrice,
-        maxEventsInView = viewport.maxItemsInView,
-        section_title = section_title,
-        ticket_type = ticket_type,
-        tracker_metadata = tracker_metadata,
-        feed_name = feed_name,
-        feed_type = feed_type,
-        lowest_price_good_deal = lowest_price_good_deal,
-        lowest_price_no_fee = lowest_price_no_fee,
-        lowest_price_per_ticket = lowest_price_per_ticket,
+        belongsToSectionId: String?,
+        hasBackground: Boolean,
+        lowestPrice: BigDecimal?,
+        score: BigDecimal?,
+    ): Effect<Message> = trackToggleTracker.trackEventTrackToggled(
+        eventId, tracked, belongsToSectionId, hasBackground, lowestPrice, score,
     )
 
     /**
-     * Derives the tracking fields from the event: minPrice is the lowest all-in price, and the
-     * event score is converted to BigDecimal for avgPerformerScore.
+     * Derives the tracking fields from the event: the lowest all-in price and the event score.
      */
     override fun trackEventTrackToggled(
         event: Event,
         tracked: Boolean,
-        position: String?,
-    ) = trackToggleTracker.trackEventTrackToggled(
+        belongsToSectionId: String?,
+    ): Effect<Message> = trackToggleTracker.trackEventTrackToggled(
         eventId = event.id,
         tracked = tracked,
-        position = position,
+        belongsToSectionId = belongsToSectionId,
         hasImage = event.hasImage(),
-        minPrice = event.stats.lowestAllInPrice,
-        avgPerformerScore = event.score.toBigDecimal(),
+        lowestPrice = event.stats.lowestAllInPrice,
+        score = BigDecimal.valueOf(event.score),
     )
 
-    /**
-     * The viewport is optional here, unlike the other click methods. With no viewport,
-     * event_position and maxEventsInView are sent as null.
-     */
-    override fun trackListViewClicked(
-        position: String,
-        origin: String?,
-        impressionId: String?,
-        recommendationId: String?,
-        recommendationMetaData: String?,
-        feed_id: String?,
-        feed_name: String?,
-        feed_type: String?,
-        section_position: Long?,
-        section_count: Long?,
-        viewport: ItemViewport?,
-        eventId: String?,
-        performerId: String?,
-        venueId: String?,
-        venueCategory: String?,
-        section_title: String?
-    ) = listViewClickService.listViewClickEffect(
-        origin = origin,
-        impressionId = impressionId,
-        recommendationId = recommendationId,
-        recommendationMetaData = recommendationMetaData,
-        feed_id = feed_id,
-        feed_name = feed_name,
-        feed_type = feed_type,
-        section_title = section_title,
-        section_position = section_position,
-        event_position = viewport?.relativeRank,
-        section_count = section_count,
-        maxEventsInView = viewport?.maxItemsInView,
-        performerId = performerId,
-        eventId = eventId,
-        vt = position,
-        venueId = venueId,
-        venueCategory = venueCategory,
-    )
+    override fun trackPerformerTrackToggled(
+        performerId: Long,
+        tracked: Boolean,
+        name: String?,
+    ): Effect<Message> = trackToggleTracker.trackPerformerTrackToggled(performerId, tracked, name)
 
     /**
-     * The performer name goes out as vt and event_count is always null. As with events,
-     * event_position is the viewport's relative rank.
-     */
-    override fun trackPerformerClicked(
-        name: String,
-        id: Long,
-        hasImage: Boolean,
-        tracker_metadata: String?,
-        ticket_type: String?,
-        feed_name: String?,
-        feed_type: String?,
-        upcomingEvents: Long?,
-        avgScore: Long?,
-        minPrice: BigDecimal?,
-        viewport: ItemViewport,
-        section_title: String?,
-        component_origin: String?,
-        component_title: String?,
-    ) = performerClickService.performerClickEffect(
-        performer_id = id,
-        origin = TsmEnumPerformerUiOrigin.BROWSE,
-        hasImage = hasImage,
-        minPrice = minPrice,
-        upcomingEvents = upcomingEvents,
-        event_position = viewport.relativeRank,
-        avgScore = avgScore,
-        maxEventsInView = viewport.maxItemsInView,
-        section_title = section_title,
-        ticket_type = ticket_type,
-        tracker_metadata = tracker_metadata,
-        feed_name = feed_name,
-        feed_type = feed_type,
-        event_count = null,
-        vt = name,
-        component_origin = component_origin,
-        component_title = component_title,
-    )
-
-    /**
-     * The performer name is passed as position, so the track toggle reports it in event_position.
+     * Only the performer's id and name reach the tracker.
      */
     override fun trackPerformerTrackToggled(
         performer: Performer,
-        tracked: Boolean
-    ) = trackToggleTracker.trackPerformerTrackToggled(
-        performerId = performer.id,
-        tracked = tracked,
-        position = performer.name,
-    )
+        tracked: Boolean,
+    ): Effect<Message> = trackToggleTracker.trackPerformerTrackToggled(performer.id, tracked, performer.name)
+
+    /**
+     * Reports the BROWSE origin. The viewport supplies the rank in view and how many items fit.
+     */
+    override fun trackEventClicked(
+        trigger: String?,
+        eventId: EventId,
+        hasImage: Boolean,
+        sectionId: String?,
+        sectionListStyleType: String?,
+        sectionListKey: String?,
+        sectionTitle: String?,
+        position: Long?,
+        sectionPosition: Long?,
+        lowestPrice: BigDecimal?,
+        score: BigDecimal?,
+        viewport: ItemViewport?,
+        itemStyleType: String?,
+        performerId: Long?,
+        parentDataModel: String?,
+        parentDataModelVersion: String?,
+    ): Effect<Message> = {
+        eventClickService.eventClickEffect(
+            eventId = eventId.toLegacyEventIdOrDefault(),
+            uiOrigin = TsmEnumEventUiOrigin.BROWSE,
+            hasPhoto = hasImage,
+            pageViewId = trigger,
+            score = score,
+            lowestPrice = lowestPrice,
+            absoluteRank = position,
+            relativeRank = viewport?.relativeRank,
+            parentRank = sectionPosition,
+            maxItemsInView = viewport?.maxItemsInView,
+            itemStyleType = itemStyleType,
+            listStyleType = sectionListStyleType,
+            listId = sectionId,
+            listKey = sectionListKey,
+            listTitle = sectionTitle,
+            performerId = performerId,
+            modelName = parentDataModel,
+            modelVersion = parentDataModelVersion,
+        )(this) {}
+    }
+
+    /**
+     * A null viewport sends both the relative rank and max-in-view as null.
+     */
+    override fun trackListViewClicked(
+        trigger: String?,
+        sectionId: String?,
+        sectionListKey: String?,
+        sectionTitle: String?,
+        itemId: String?,
+        itemListKey: String?,
+        itemTitle: String?,
+        destination: String?,
+        position: Long?,
+        sectionPosition: Long?,
+        viewport: ItemViewport?,
+        listStyleType: String?,
+        itemStyleType: String?,
+        parentDataModel: String?,
+        parentDataModelVersion: String?,
+        seeAllDestination: String?,
+    ): Effect<Message> = {
+        listViewClickService.listViewClickEffect(
+            listId = sectionId,
+            listKey = sectionListKey,
+            listTitle = sectionTitle,
+            itemListId = itemId,
+            itemListKey = itemListKey,
+            itemListTitle = itemTitle,
+            listQuery = seeAllDestination ?: destination,
+            query = null,
+            absoluteRank = position,
+            relativeRank = viewport?.relativeRank,
+            parentRank = sectionPosition,
+            maxItemsInView = viewport?.maxItemsInView,
+            itemStyleType = itemStyleType,
+            listStyleType = listStyleType,
+            pageViewId = trigger,
+            modelName = parentDataModel,
+            modelVersion = parentDataModelVersion,
+        )(this) {}
+    }
+
+    /**
+     * Reports the BROWSE origin; the total event count is not known here and is sent as null.
+     */
+    override fun trackPerformerClicked(
+        trigger: String?,
+        performerId: Long,
+        hasImage: Boolean,
+        sectionId: String?,
+        sectionListStyleType: String?,
+        sectionListKey: String?,
+        sectionTitle: String?,
+        position: Long?,
+        sectionPosition: Long?,
+        score: BigDecimal?,
+        viewport: ItemViewport?,
+        itemStyleType: String?,
+        parentDataModel: String?,
+        parentDataModelVersion: String?,
+    ): Effect<Message> = {
+        performerClickService.performerClickEffect(
+            performerId = performerId,
+            uiOrigin = TsmEnumPerformerUiOrigin.BROWSE,
+            hasPhoto = hasImage,
+            score = score,
+            absoluteRank = position,
+            relativeRank = viewport?.relativeRank,
+            parentRank = sectionPosition,
+            maxItemsInView = viewport?.maxItemsInView,
+            itemStyleType = itemStyleType,
+            listStyleType = sectionListStyleType,
+            listId = sectionId,
+            listKey = sectionListKey,
+            listTitle = sectionTitle,
+            totalEvents = null,
+            pageViewId = trigger,
+            modelName = parentDataModel,
+            modelVersion = parentDataModelVersion,
+        )(this) {}
+    }
 
     /**
      * Passes every argument straight to BrowseVenueClickTracker.
      */
     override fun trackVenueClicked(
-        name: String,
-        id: Long,
-        city: String?,
-        tracker_metadata: String?,
-        ticket_type: String?,
-        feed_name: String?,
-        feed_type: String?,
-        event_count: Long?,
-        avgScore: Long?,
+        trigger: String?,
+        venueId: Long,
+        itemStyleType: String?,
+        belongsToSectionId: String?,
+        belongsToSectionListStyleType: String?,
+        belongsToSectionListKey: String?,
+        belongsToSectionTitle: String?,
+        position: Long?,
+        sectionPosition: Long?,
         viewport: ItemViewport,
-    ) = venueClickTracker.trackVenueClicked(
-        name = name,
-        id = id,
-        city = city,
-        tracker_metadata = tracker_metadata,
-        ticket_type = ticket_type,
-        feed_name = feed_name,
-        feed_type = feed_type,
-        event_count = event_count,
-        avgScore = avgScore,
-        viewport = viewport,
+    ): Effect<Message> = venueClickTracker.trackVenueClicked(
+        trigger, venueId, itemStyleType, belongsToSectionId, belongsToSectionListStyleType,
+        belongsToSectionListKey, belongsToSectionTitle, position, sectionPosition, viewport,
     )
 
     companion object {

@@ -3,7 +3,7 @@ package com.galrotro.android.browse.presentation
 import com.galrotro.java.tracker.OnVenueClickActionEffectService
 import com.galrotro.java.tracker.TsmEnumVenueUiOrigin
 import dev.zacsweers.metro.Inject
-import kotlin.jvm.functions.Function3
+import oolong.Effect
 
 /**
  * Builds venue-click tracking effects; an instance holds no state beyond the injected service.
@@ -13,32 +13,33 @@ public class BrowseVenueClickTracker(
   public val venueClickService: OnVenueClickActionEffectService,
 ) {
   /**
-   * Origin is always LIST and viewPosition always null; the source string is sent as listName.
+   * Origin is always LIST; the section the card belongs to is sent as the list.
    */
-  public fun trackVenueClicked(
-    source: String,
+  public fun <M> trackVenueClicked(
+    trigger: String?,
     venueId: Long,
-    venueName: String?,
-    venueState: String?,
-    venueCity: String?,
-    venueCountry: String?,
-    venuePostalCode: String?,
-    performerId: Long?,
-    eventCount: Long?,
+    itemStyleType: String?,
+    belongsToSectionId: String?,
+    belongsToSectionListStyleType: String?,
+    belongsToSectionListKey: String?,
+    belongsToSectionTitle: String?,
+    position: Long?,
+    sectionPosition: Long?,
     viewport: ItemViewport,
-  ): Function3<*, *, *, *> = venueClickService.venueClickEffect(
-    relativeRank = viewport.relativeRank,
-    maxItemsInView = viewport.maxItemsInView,
-    viewPosition = null,
-    tsmVenueUiOrigin = TsmEnumVenueUiOrigin.LIST,
-    performerId = performerId,
-    venueName = venueName,
-    venueState = venueState,
-    venueCity = venueCity,
-    venueCountry = venueCountry,
-    venuePostalCode = venuePostalCode,
-    venueId = venueId,
-    eventCount = eventCount,
-    listName = source,
-  )
+  ): Effect<M> = {
+    venueClickService.venueClickEffect(
+      venueId = venueId,
+      uiOrigin = TsmEnumVenueUiOrigin.LIST,
+      absoluteRank = position,
+      relativeRank = viewport.relativeRank,
+      parentRank = sectionPosition,
+      maxItemsInView = viewport.maxItemsInView,
+      itemStyleType = itemStyleType,
+      listStyleType = belongsToSectionListStyleType,
+      listId = belongsToSectionId,
+      listKey = belongsToSectionListKey,
+      listTitle = belongsToSectionTitle,
+      pageViewId = trigger,
+    )(this) {}
+  }
 }

@@ -1,29 +1,30 @@
 package com.galrotro.android.browse.presentation
 
 import java.math.BigDecimal
-import kotlin.jvm.functions.Function3
+import com.galrotro.domain.common.identifier.EventId
+import oolong.Effect
 
 public interface EventClickTracker<M> {
   /**
-   * Returns a three-argument effect for an event click. Only category, eventId and isSoldOut are
-   * required.
+   * Builds the click effect for an event item. [trigger] is the page view id of the screen that
+   * reports the click.
    */
   public fun trackEventClicked(
-    category: String,
-    eventId: String,
-    isSoldOut: Boolean,
-    eventName: String?,
-    date: String?,
-    time: String?,
-    dayOfWeek: String?,
-    venueId: Long?,
-    performerId: Long?,
-    minPrice: BigDecimal?,
-    maxPrice: BigDecimal?,
+    trigger: String?,
+    eventId: EventId,
+    hasImage: Boolean,
+    sectionId: String?,
+    sectionListStyleType: String?,
+    sectionListKey: String?,
+    sectionTitle: String?,
+    position: Long?,
+    sectionPosition: Long?,
+    lowestPrice: BigDecimal?,
+    score: BigDecimal?,
     viewport: ItemViewport?,
-    source: String?,
-    listingRank: Long?,
-    searchQuery: String?,
-    searchResultId: String?,
-  ): Function3<*, *, *, *>
+    itemStyleType: String?,
+    performerId: Long?,
+    parentDataModel: String?,
+    parentDataModelVersion: String?,
+  ): Effect<M>
 }

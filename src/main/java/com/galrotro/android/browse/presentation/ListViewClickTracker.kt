@@ -1,27 +1,28 @@
 package com.galrotro.android.browse.presentation
 
-import kotlin.jvm.functions.Function3
+import oolong.Effect
 
 public interface ListViewClickTracker<M> {
   /**
-   * Returns a three-argument effect for a list click. Only the three screen fields are required.
+   * Builds the click effect for a list item or a section's see-all. [trigger] is the page view id
+   * of the screen that reports the click.
    */
   public fun trackListViewClicked(
-    screenId: String,
-    screenType: String,
-    screenName: String,
-    screenFilter: String?,
-    actionLabel: String?,
-    overflowMenuItem: String?,
-    actionType: String?,
-    eventName: String?,
-    listingId: Long?,
-    listingEventCount: Long?,
-    listingPosition: ItemViewport?,
-    listingName: String?,
-    listingState: String?,
-    listingCity: String?,
-    listingCountryCode: String?,
-    listingPostalCode: String?,
-  ): Function3<*, *, *, *>
+    trigger: String?,
+    sectionId: String?,
+    sectionListKey: String?,
+    sectionTitle: String?,
+    itemId: String?,
+    itemListKey: String?,
+    itemTitle: String?,
+    destination: String?,
+    position: Long?,
+    sectionPosition: Long?,
+    viewport: ItemViewport?,
+    listStyleType: String?,
+    itemStyleType: String?,
+    parentDataModel: String?,
+    parentDataModelVersion: String?,
+    seeAllDestination: String?,
+  ): Effect<M>
 }

@@ -1,27 +1,27 @@
 package com.galrotro.android.browse.presentation
 
-import com.galrotro.domain.common.constraint.PageViewId
+import oolong.Effect
 import java.math.BigDecimal
 
 interface PerformerClickTracker<M> {
   /**
-   * Returns a three-argument function or null. Its star-projected types allow no typed call
-   * without a cast, so callers must handle both null and casting.
+   * Builds the click effect for a performer item. [trigger] is the page view id of the screen that
+   * reports the click.
    */
   fun trackPerformerClicked(
-    pageViewId: PageViewId,
-    itemId: Long,
-    itemTracked: Boolean,
-    itemName: String,
-    position: String,
-    tab: String,
-    label: String,
-    itemCount: Long?,
-    itemCurrentPage: Long?,
-    price: BigDecimal,
-    itemViewport: ItemViewport?,
-    pageName: String,
-    pageType: String,
-    pageUrl: String
-  ): Function3<*, *, *, *>?
+    trigger: String?,
+    performerId: Long,
+    hasImage: Boolean,
+    sectionId: String?,
+    sectionListStyleType: String?,
+    sectionListKey: String?,
+    sectionTitle: String?,
+    position: Long?,
+    sectionPosition: Long?,
+    score: BigDecimal?,
+    viewport: ItemViewport?,
+    itemStyleType: String?,
+    parentDataModel: String?,
+    parentDataModelVersion: String?,
+  ): Effect<M>
 }

@@ -1,5 +1,7 @@
 package com.galrotro.android.browse.presentation
 
+import com.galrotro.domain.common.model.meta.MetaExperiment
+
 /**
  * Each variant carries its own ranking fields for analytics.
  */
@@ -13,7 +15,7 @@ sealed class SectionTrackingData {
         val listStyleType: String?,
         val listKey: String?,
         val listTitle: String?,
-        val experiments: List<Any>,
+        val experiments: List<MetaExperiment>,
         val modelName: String?,
         val modelVersion: String?,
     ) : SectionTrackingData()

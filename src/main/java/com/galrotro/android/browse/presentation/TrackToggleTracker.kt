@@ -3,39 +3,42 @@ package com.galrotro.android.browse.presentation
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.performer.Performer
 import java.math.BigDecimal
-import kotlinx.coroutines.CoroutineScope
+import oolong.Effect
 
 /**
  * Each method only builds an effect; it runs once invoked with a scope and a dispatcher for M.
  */
 public interface TrackToggleTracker<M> {
 
+    /**
+     * Card form: the event is known only by its id and the card's analytics.
+     */
     public fun trackEventTrackToggled(
         eventId: Long,
-        isTracked: Boolean,
-        source: String,
-        isSold: Boolean,
-        minPrice: BigDecimal,
-        maxPrice: BigDecimal,
-    ): suspend CoroutineScope.((M) -> Unit) -> Unit
+        tracked: Boolean,
+        belongsToSectionId: String?,
+        hasBackground: Boolean,
+        lowestPrice: BigDecimal?,
+        score: BigDecimal?,
+    ): Effect<M>
 
     public fun trackEventTrackToggled(
         event: Event,
-        isTracked: Boolean,
-        source: String,
-    ): suspend CoroutineScope.((M) -> Unit) -> Unit
+        tracked: Boolean,
+        belongsToSectionId: String?,
+    ): Effect<M>
 
     public fun trackPerformerTrackToggled(
         performerId: Long,
-        isTracked: Boolean,
-        source: String,
-    ): suspend CoroutineScope.((M) -> Unit) -> Unit
+        tracked: Boolean,
+        name: String?,
+    ): Effect<M>
 
     /**
-     * Unlike the id-based overload, this one takes no source.
+     * Unlike the id-based overload, this one takes no name: it comes from the performer.
      */
     public fun trackPerformerTrackToggled(
         performer: Performer,
-        isTracked: Boolean,
-    ): suspend CoroutineScope.((M) -> Unit) -> Unit
+        tracked: Boolean,
+    ): Effect<M>
 }

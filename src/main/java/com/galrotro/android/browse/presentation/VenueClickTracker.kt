@@ -1,6 +1,6 @@
 package com.galrotro.android.browse.presentation
 
-import kotlinx.coroutines.CoroutineScope
+import oolong.Effect
 
 /**
  * Fired when a venue card is clicked.
@@ -8,18 +8,18 @@ import kotlinx.coroutines.CoroutineScope
 public interface VenueClickTracker<M> {
 
     /**
-     * Distance and capacity may be null when unknown.
+     * Section fields are null when the card could not be placed in its section.
      */
     public fun trackVenueClicked(
-        venueId: String,
-        rank: Long,
-        venueName: String,
-        city: String,
-        state: String,
-        country: String,
-        slug: String,
-        distance: Long?,
-        capacity: Long?,
-        listItemViewport: ItemViewport,
-    ): suspend CoroutineScope.((M) -> Unit) -> Unit
+        trigger: String?,
+        venueId: Long,
+        itemStyleType: String?,
+        belongsToSectionId: String?,
+        belongsToSectionListStyleType: String?,
+        belongsToSectionListKey: String?,
+        belongsToSectionTitle: String?,
+        position: Long?,
+        sectionPosition: Long?,
+        viewport: ItemViewport,
+    ): Effect<M>
 }

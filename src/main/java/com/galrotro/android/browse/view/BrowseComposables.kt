@@ -129,7 +129,7 @@ fun BrowseHomeFeed(
     // Reports whether the filter panel is showing. A null props counts as not showing.
     ShowingEffect(props?.showFilterPanel == true, onPreferenceSync)
 
-    DesignSystemScaffold(systemBarsStyle = SystemBarsStyle.LIGHT) {
+    DesignSystemScaffold(style = SystemBarsStyle.LIGHT) {
         // Nothing is drawn inside the scaffold until the presentation emits its first props.
         props?.let { BrowseHomeScreen(it) }
     }
@@ -326,7 +326,7 @@ fun BrowseListScreen(
         name = when (browseListPage(query, listName)) {
             BrowseListPage.TRENDING_EVENTS -> RumViewName.TRENDING_EVENTS
             BrowseListPage.RECENTLY_VIEWED -> RumViewName.RECENTLY_VIEWED
-            BrowseListPage.CATEGORIES -> RumViewName.BROWSE_BY_CATEGORY
+            BrowseListPage.BROWSE_BY_CATEGORY -> RumViewName.BROWSE_BY_CATEGORY
             BrowseListPage.CATEGORY -> RumViewName.CATEGORY
         }
     )
@@ -344,18 +344,18 @@ fun BrowseListScreen(
             longitude,
             title
         ) {
-            {
-                BrowseListPresentation.Input(
-                    locationKey = locationKey,
-                    locationName = listName,
-                    query = query,
-                    dateFilter = dateFilter,
-                    latitude = latitude,
-                    longitude = longitude,
-                    title = title,
-                    pageViewId = pageViewId.value,
-                )
-            }
+            // The location key is the list's resource path; the model reads the page view id when
+            // built.
+            BrowseListInitialModel(
+                title = title.orEmpty(),
+                listResourcePath = locationKey,
+                listQuery = query,
+                initialDateFilter = dateFilter,
+                initialLat = latitude,
+                initialLon = longitude,
+                initialLocationName = listName,
+                pageViewIdentifier = pageViewId,
+            )
         },
         mapProps = remember { { it } },
     )

@@ -46,17 +46,16 @@ import kotlin.math.roundToInt
  */
 private val EVENT_CARD_IMAGE =
   CardImageRequest(
-    size = DpSize(162.dp, 121.dp + (1.dp / 2)),
-    cornerRadius = 64f,
+    backgroundSize = DpSize(162.dp, 121.dp + (1.dp / 2)),
+    logoSize = 64.dp,
   )
 
 /**
- * This is the same request with the badge cleared. It is chosen when the item has no badge.
+ * Chosen when the item has no badge. A request carries no badge of its own, so it is the same
+ * request.
  */
 private val EVENT_CARD_IMAGE_NO_BADGE =
-  EVENT_CARD_IMAGE.copy(
-    badge = null,
-  )
+  EVENT_CARD_IMAGE.copy()
 
 private val PRICE_OVERLAY_PADDING = 6.dp
 
@@ -84,7 +83,7 @@ internal fun EventCarousel(
       contentType = { "browse_content_item" },
     ) { event: BrowseEventItem ->
       val cardSize = Modifier
-        .width(EVENT_CARD_IMAGE.size.width)
+        .width(EVENT_CARD_IMAGE.backgroundSize.width)
         .fillMaxHeight(1f)
       EventCard(
         modifier = cardSize,
@@ -125,7 +124,7 @@ private fun EventCard(
 
       if (background != null) {
         CardBackground(
-          asset = background,
+          source = background,
           contentDescription = item.title,
           request = when (badge) {
             null -> EVENT_CARD_IMAGE_NO_BADGE
@@ -137,8 +136,8 @@ private fun EventCard(
 
       if (badge != null) {
         CardBadge(
-          asset = badge,
-          backgroundColor = DesignSystemTheme.colors.palette.blackAlpha64,
+          badge = badge,
+          fallbackBackground = DesignSystemTheme.colors.palette.blackAlpha64,
           modifier = Modifier
             .align(Alignment.BottomStart)
             .padding(PRICE_OVERLAY_PADDING),
@@ -149,8 +148,8 @@ private fun EventCard(
       if (item.trackTarget != null) {
         TrackingHeartButton(
           modifier = Modifier.align(Alignment.TopEnd),
-          isActive = item.isTracking,
-          onToggle = onTrackingToggle,
+          isTracking = item.isTracking,
+          onClick = onTrackingToggle,
         )
       }
     }
@@ -160,7 +159,7 @@ private fun EventCard(
     // The two-line limit must stay in step with maxLines = 2 in measureEventCarouselMaxHeight.
     DesignSystemText(
       text = item.title,
-      type = DesignSystemTypography.Style.Text3Strong,
+      style = DesignSystemTypography.Style.Text3Strong,
       overflow = TextOverflow.Ellipsis,
       minLines = 1,
       maxLines = 2,
@@ -170,7 +169,7 @@ private fun EventCard(
     // " ".
     DesignSystemText(
       text = item.subtitle.formattedText(),
-      type = DesignSystemTypography.Style.Text4,
+      style = DesignSystemTypography.Style.Text4,
       color = DesignSystemTypography.Color.Tertiary,
       overflow = TextOverflow.Ellipsis,
       maxLines = 1,
@@ -193,7 +192,7 @@ private fun measureEventCarouselMaxHeight(items: ImmutableList<BrowseEventItem>)
       if (items.isEmpty()) {
         0
       } else {
-        val imageWidthPx = with(density) { EVENT_CARD_IMAGE.size.width.roundToPx() }
+        val imageWidthPx = with(density) { EVENT_CARD_IMAGE.backgroundSize.width.roundToPx() }
         // The image height follows the 4:3 box. For example, at density 2, 162dp is 324px and 324
         // / (4/3) = 243px.
         val imageHeightPx = (imageWidthPx / (4f / 3)).roundToInt()

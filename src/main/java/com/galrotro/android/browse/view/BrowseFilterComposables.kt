@@ -303,11 +303,11 @@ internal fun FilterChipBar(
     // onEndReached is wired to this state with a buffer of 3 and the current chip count. More
     // chips are then requested before the user reaches the last one.
     browseListState.onScrolledNearEnd(
-        loadMoreBuffer = 3,
-        totalChildCount = bar.chips.size,
-        isRestored = true,
-        enabled = true,
-        onLoadMore = onEndReached,
+        threshold = 3,
+        total = bar.chips.size,
+        initiallyArmed = true,
+        trackTotal = true,
+        onNearEnd = onEndReached,
     )
 
     LazyRow(

@@ -106,7 +106,7 @@ internal fun BrowseListScreenContent(
   onClick: () -> Unit,
 ) {
   DesignSystemScaffold(
-    systemBarsStyle = SystemBarsStyle.LIGHT,
+    style = SystemBarsStyle.LIGHT,
   ) {
     Toolbar(
       listName = props.listName,
@@ -223,8 +223,7 @@ private fun Content(content: Props.Content) {
 
   // The fourth argument is true only while paginationErrorCount is zero, so one counted error
   // changes what is passed here.
-  onScrolledNearEnd(
-    listState,
+  listState.onScrolledNearEnd(
     3,
     null,
     paginationErrorCount == 0,

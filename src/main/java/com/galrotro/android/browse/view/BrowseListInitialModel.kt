@@ -8,7 +8,7 @@ import com.galrotro.domain.common.model.BrowseCityLocation
 import com.galrotro.domain.common.model.browse.BrowseListQuery
 import com.galrotro.presentation.Async
 
-private class BrowseListInitialModel(
+internal class BrowseListInitialModel(
     private val title: String,
     private val listResourcePath: String,
     private val listQuery: BrowseListQuery,

@@ -9,7 +9,11 @@ import com.galrotro.android.R
 import com.galrotro.android.browse.core.model.DateFilter
 import com.galrotro.android.browse.presentation.list.BrowseListProvidedEffects
 import com.galrotro.android.browse.presentation.list.Message
-import com.galrotro.android.browse.presentation.list.uiEffect
+import com.galrotro.android.browse.presentation.list.OneShotSideEffect
+import com.galrotro.domain.common.identifier.EventId
+import com.galrotro.contract.navigation.destination.VenueNavDestination
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.galrotro.domain.common.model.BrowseCityLocation
 import com.galrotro.domain.common.model.browse.BrowseListQuery
 import com.galrotro.domain.common.model.event.Event
@@ -23,48 +27,82 @@ internal class BrowseListProvidedEffectsImpl(
     private val fragment: BrowseFragment,
 ) : BrowseListProvidedEffects {
 
-    override fun navigateToDeepLink(deeplink: String) = fragment.navigateToDeepLinkEffect(deeplink)
-
-    override fun sharePerformer(performer: Performer) = uiEffect { dispatch ->
-        val performerShareNavigable = fragment.dependencies.performerShareNavigable
-        performerShareNavigable.navigate(performer)
+    override fun navigateToDeepLink(url: String): OneShotSideEffect<Message> = {
+        fragment.navigateToDeepLinkEffect(url)
     }
 
-    override fun shareEvent(event: Event) = fragment.shareEventEffect(event)
+    override fun sharePerformer(performer: Performer): OneShotSideEffect<Message> = {
+        launch(Dispatchers.Main) {
+            val performerShareNavigable = fragment.dependencies.performerShareNavigable
+            performerShareNavigable?.showPerformerShareSheet(performer)
+        }
+    }
 
-    override fun navigateToConnectedServices() = fragment.navigateToConnectedServicesEffect()
+    override fun shareEvent(event: Event): OneShotSideEffect<Message> = {
+        launch(Dispatchers.Main) {
+            val eventShareNavigable = fragment.dependencies.eventShareNavigable ?: return@launch
+            // Sharing runs once an activity is available to the navigation queue
+            eventShareNavigable.legacyActivityNavigationQueue.post { activity ->
+                eventShareNavigable.shareEvent(activity, event)
+            }
+        }
+    }
 
+    override fun navigateToConnectedServices(): OneShotSideEffect<Message> = {
+        launchConnectedServicesNavigation(fragment)
+    }
+
+    /**
+     * The list screen's own location name is not carried over: the next list names the city.
+     */
     override fun navigateToBrowseList(
-        slug: String,
+        title: String,
         query: BrowseListQuery,
-        location: BrowseCityLocation?,
-        listDeepLinkPath: String?,
-        filter: DateFilter,
-    ) = fragment.navigateToBrowseListEffect(slug, query, location, listDeepLinkPath, filter)
+        initialCity: BrowseCityLocation?,
+        initialLocationName: String?,
+        dateFilterSelection: DateFilter,
+    ): OneShotSideEffect<Message> = {
+        fragment.navigateToBrowseListEffect(title, query, initialCity, dateFilterSelection)
+    }
 
+    /**
+     * A slug addresses the list by its tag alone.
+     */
     override fun navigateToBrowseList(
-        categoryName: String,
-        categorySlug: String,
-        location: BrowseCityLocation?,
-        deeplink: String?,
-        dateFilter: DateFilter,
-    ) = fragment.navigateToBrowseListEffect(
-        categoryName = categoryName,
-        categorySlug = categorySlug,
-        location = location,
-        deepLink = deeplink,
-        dateFilter = dateFilter,
-    )
+        title: String,
+        slug: String,
+        initialCity: BrowseCityLocation?,
+        initialLocationName: String?,
+        dateFilterSelection: DateFilter,
+    ): OneShotSideEffect<Message> = {
+        fragment.navigateToBrowseListEffect(
+            title = title,
+            query = BrowseListQuery(tag = slug, taxonomyIds = null, genreIds = null, requiresLogin = null),
+            cityLocation = initialCity,
+            dateFilter = dateFilterSelection,
+        )
+    }
 
-    override fun navigateToVenue(venueId: Long) = fragment.navigateToVenueEffect(venueId)
+    override fun navigateToVenue(venueId: Long): OneShotSideEffect<Message> = {
+        launch(Dispatchers.Main) {
+            fragment.dependencies.navigator.navigate(VenueNavDestination(VenueNavDestination.VenueArgs.ById(venueId)))
+        }
+    }
 
-    override fun navigateToPerformer(performerId: Long) = fragment.navigateToPerformerEffect(performerId)
+    override fun navigateToPerformer(performerId: Long): OneShotSideEffect<Message> = {
+        fragment.navigateToPerformer(this, performerId)
+    }
 
-    override fun navigateToEvent_5M5K_ow(productionId: String) = fragment.navigateToEvent_5M5K_owEffect(productionId)
+    override fun navigateToEvent(eventId: EventId): OneShotSideEffect<Message> = {
+        fragment.navigateToEvent(this, eventId)
+    }
 
-    override fun navigateToLogin() = fragment.navigateToLoginEffect()
+    override fun navigateToLogin(): OneShotSideEffect<Message> = {
+        fragment.navigateToLogin(this)
+    }
 
-    override fun showLocationPicker() = uiEffect { dispatch ->
+    override fun showLocationPicker(): OneShotSideEffect<Message> = { dispatch ->
+      launch(Dispatchers.Main) {
         // The picker result is delivered back through this dispatch function
         fragment.pendingListLocationDispatch = dispatch
         val context = fragment.requireContext()
@@ -73,15 +111,18 @@ internal class BrowseListProvidedEffectsImpl(
         fragment.locationPickerLauncher.launch(
             Intent().setClassName(context.packageName, "com.galrotro.android.ui.activities.LocationPickerActivity"),
         )
+      }
     }
 
     /**
      * Days before today are disabled, so any selected range starts no earlier than today.
      */
     override fun showDateRangePicker(
-        initialStartDateMillis: Long?,
-        initialEndDateMillis: Long?,
-    ) = uiEffect { dispatch ->
+        initialStartMillis: Long?,
+        initialEndMillis: Long?,
+    ): OneShotSideEffect<Message> = { dispatch -> launch(Dispatchers.Main) {
+        val initialStartDateMillis = initialStartMillis
+        val initialEndDateMillis = initialEndMillis
         val builder = MaterialDatePicker.Builder.dateRangePicker()
             .setTitleText(fragment.getString(R.string.browse_select_dates))
             .setCalendarConstraints(
@@ -111,8 +152,8 @@ internal class BrowseListProvidedEffectsImpl(
             if (startDateMillis != null && endDateMillis != null) {
                 dispatch(
                     Message.OnCustomDateRangeSelected(
-                        startDateMillis = startDateMillis,
-                        endDateMillis = endDateMillis,
+                        startMillis = startDateMillis,
+                        endMillis = endDateMillis,
                     ),
                 )
             }
@@ -123,5 +164,5 @@ internal class BrowseListProvidedEffectsImpl(
             fragment.childFragmentManager,
             "list_date_range",
         )
-    }
+    } }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 private fun BrowseFragment.shareEvent(event: Event, scope: CoroutineScope, dispatch: (Message) -> Unit) {
     scope.launch(Dispatchers.Main) {
-        val eventShareNavigable = dependencies.eventShareNavigable
+        val eventShareNavigable = dependencies.eventShareNavigable ?: return@launch
         // Sharing runs once an activity is available to the navigation queue
         eventShareNavigable.legacyActivityNavigationQueue.post { activity ->
             eventShareNavigable.shareEvent(activity, event)

@@ -30,7 +30,7 @@ import kotlinx.collections.immutable.ImmutableList
  * can be read, and carried across Loading, Loaded and Error, without first checking which state is
  * current.
  */
-internal sealed interface BulkTicketSaleModel {
+sealed interface BulkTicketSaleModel {
 
   /** All args this flow was initialized with. */
   val args: BulkTicketSaleArgs
@@ -66,7 +66,7 @@ internal sealed interface BulkTicketSaleModel {
     val listing: BulkListing?,
     val prelistEvents: List<PrelistEvent>,
     val preferences: Preferences,
-    val summaryAsync: Async<SubmitBulkTicketListingsResponseDomain>,
+    val summaryAsync: Async<SubmitBulkTicketListingsResponseDomain, *>,
     val listingsStatus: ListingsStatus,
     val disclaimerConfig: BulkDisclaimerConfig,
     val ugcFlowDetails: UgcFlowDetails?,

@@ -25,6 +25,7 @@ internal fun PrelistPayoutMethodType?.toTsmEnumSellCreatePayoutType(
       PayoutMethodFundingType.BANK_ACCOUNT_US -> TsmEnumSellCreatePayoutType.VERIFIED_BANK
       PayoutMethodFundingType.BANK_ACCOUNT_CA -> TsmEnumSellCreatePayoutType.VERIFIED_BANK
       PayoutMethodFundingType.BANK_ACCOUNT_LEGACY -> TsmEnumSellCreatePayoutType.VERIFIED_BANK
+      PayoutMethodFundingType.PHONE, PayoutMethodFundingType.EMAIL, PayoutMethodFundingType.VENMO,
       PayoutMethodFundingType.UNKNOWN, null -> null
     }
   } else {
@@ -33,6 +34,7 @@ internal fun PrelistPayoutMethodType?.toTsmEnumSellCreatePayoutType(
       PayoutMethodFundingType.BANK_ACCOUNT_US -> TsmEnumSellCreatePayoutType.US_BANK
       PayoutMethodFundingType.BANK_ACCOUNT_CA -> TsmEnumSellCreatePayoutType.CA_BANK
       PayoutMethodFundingType.BANK_ACCOUNT_LEGACY -> TsmEnumSellCreatePayoutType.US_BANK
+      PayoutMethodFundingType.PHONE, PayoutMethodFundingType.EMAIL, PayoutMethodFundingType.VENMO,
       PayoutMethodFundingType.UNKNOWN, null -> null
     }
   }
@@ -52,6 +54,7 @@ internal fun PrelistPayoutMethodType?.toTsmEnumSellPayoutType(
       PayoutMethodFundingType.BANK_ACCOUNT_US -> TsmEnumSellPayoutType.VERIFIED_BANK
       PayoutMethodFundingType.BANK_ACCOUNT_CA -> TsmEnumSellPayoutType.VERIFIED_BANK
       PayoutMethodFundingType.BANK_ACCOUNT_LEGACY -> TsmEnumSellPayoutType.VERIFIED_BANK
+      PayoutMethodFundingType.PHONE, PayoutMethodFundingType.EMAIL, PayoutMethodFundingType.VENMO,
       PayoutMethodFundingType.UNKNOWN, null -> null
     }
   } else {
@@ -60,6 +63,7 @@ internal fun PrelistPayoutMethodType?.toTsmEnumSellPayoutType(
       PayoutMethodFundingType.BANK_ACCOUNT_US -> TsmEnumSellPayoutType.US_BANK
       PayoutMethodFundingType.BANK_ACCOUNT_CA -> TsmEnumSellPayoutType.CA_BANK
       PayoutMethodFundingType.BANK_ACCOUNT_LEGACY -> TsmEnumSellPayoutType.US_BANK
+      PayoutMethodFundingType.PHONE, PayoutMethodFundingType.EMAIL, PayoutMethodFundingType.VENMO,
       PayoutMethodFundingType.UNKNOWN, null -> null
     }
   }
@@ -75,6 +79,7 @@ internal fun PayoutMethodFundingType?.toTsmEnumSellPreferenceMethod(): TsmEnumSe
     PayoutMethodFundingType.BANK_ACCOUNT_US -> TsmEnumSellPreferenceMethod.BANK
     PayoutMethodFundingType.BANK_ACCOUNT_CA -> TsmEnumSellPreferenceMethod.BANK
     PayoutMethodFundingType.BANK_ACCOUNT_LEGACY -> TsmEnumSellPreferenceMethod.BANK
+    PayoutMethodFundingType.PHONE, PayoutMethodFundingType.EMAIL, PayoutMethodFundingType.VENMO -> TsmEnumSellPreferenceMethod.VENMO
     PayoutMethodFundingType.UNKNOWN, null -> null
   }
 }

@@ -4,4 +4,4 @@ package com.galrotro.android.bulkticketsale.presentation
  * Wraps a nullable Int so it cannot be passed where another Int? is expected.
  */
 @JvmInline
-internal value class CurrentSmartPrice(val value: Int?)
+value class CurrentSmartPrice(val value: Int?)

@@ -29,8 +29,8 @@ internal fun BulkTicketSaleTrackerEffects.trackPricingSelection(
         -> TsmEnumSellItemType.MANUAL_PRICING
     }
     val uiOrigin = when (args.uiOrigin) {
-        UiOrigin.Event -> TsmEnumSellPricingSelectionUiOrigin.EVENT_TICKET
-        UiOrigin.MyTickets -> TsmEnumSellPricingSelectionUiOrigin.MY_TICKETS
+        UiOrigin.EVENT_TICKET -> TsmEnumSellPricingSelectionUiOrigin.EVENT_TICKET
+        UiOrigin.MY_TICKETS -> TsmEnumSellPricingSelectionUiOrigin.MY_TICKETS
     }
     val defaultPricingType = when (defaultPricingStrategy) {
         PricingStrategyType.RecommendBetter -> TsmEnumSellDefaultPricingType.SMART_PRICING

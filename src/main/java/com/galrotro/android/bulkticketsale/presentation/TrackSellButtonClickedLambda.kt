@@ -45,8 +45,8 @@ internal class TrackSellButtonClickedLambda(
 
         // This when has no else branch, so every new UiOrigin needs its own mapping.
         val uiOrigin = when (args.uiOrigin) {
-            UiOrigin.EventTickets -> TsmEnumSellButtonUiOrigin.EVENT_TICKET
-            UiOrigin.MyTickets -> TsmEnumSellButtonUiOrigin.MY_TICKETS
+            UiOrigin.EVENT_TICKET -> TsmEnumSellButtonUiOrigin.EVENT_TICKET
+            UiOrigin.MY_TICKETS -> TsmEnumSellButtonUiOrigin.MY_TICKETS
         }
         val numSteps: Long = prelistEvents.size.toLong()
         val splitType = selections

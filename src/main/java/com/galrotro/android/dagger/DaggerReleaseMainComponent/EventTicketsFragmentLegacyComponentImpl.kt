@@ -42,7 +42,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 
 import io.reactivex.Scheduler
-import io.reactivex.internal.schedulers.ExecutorScheduler
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.Executors
 
@@ -54,7 +54,7 @@ import java.util.concurrent.Executors
 internal class `DaggerReleaseMainComponent$EventTicketsFragmentLegacyComponentImpl`(
   @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
   activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
-  @JvmField val dayOfEventActivityComponentImpl: `DaggerReleaseMainComponent$DayOfEventActivityComponentImpl`,
+  @JvmField val dayOfEventActivityComponentImpl: DaggerReleaseMainComponent.DayOfEventActivityComponentImpl,
   eventTicketsModule: EventTicketsMvpModule,
   eventTicketsLegacyModule: EventTicketsLegacyModule
 ) : EventTicketsFragmentLegacyComponent {
@@ -63,7 +63,8 @@ internal class `DaggerReleaseMainComponent$EventTicketsFragmentLegacyComponentIm
    * Each call builds a new LegacyDependencies and a new AndroidEventTicketAnalytics, but the
    * presenter is memoized, so every call on this component returns the same presenter.
    */
-  override fun getLegacyDependencies(): EventTicketsFragment.LegacyDependencies {
+  override val legacyDependencies: EventTicketsFragment.LegacyDependencies
+    get() {
     val presenter = providePresenterProvider.get()
     // Analytics is resolved from the graph but AndroidEventTicketAnalytics is built without it
     releaseMainComponentImpl.analyticsProvider.get() as Analytics
@@ -73,7 +74,7 @@ internal class `DaggerReleaseMainComponent$EventTicketsFragmentLegacyComponentIm
       presenter,
       AndroidEventTicketAnalytics(),
       releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get() as RxSchedulerFactory2,
-      releaseMainComponentImpl.getDefaultCalendarPreferences(),
+      releaseMainComponentImpl.defaultCalendarPreferences,
       releaseMainComponentImpl.`provideCalendarRouter$android_app_galrotro_android_releaseProvider`.get() as CalendarRouter,
       releaseMainComponentImpl.provideCalendarSelectNotifierProvider.get() as CalendarSelectNotifier,
       dayOfEventActivityComponentImpl.provideChromeCustomTabControllerProvider.get() as CustomTabsController,
@@ -116,7 +117,7 @@ internal class `DaggerReleaseMainComponent$EventTicketsFragmentLegacyComponentIm
       // A single thread means work scheduled here runs one task at a time, in submission order.
       // The thread name makes it identifiable in thread dumps.
       val executor = Executors.newSingleThreadScheduledExecutor { Thread(it, "EventTicketsAsyncUi") }
-      ExecutorScheduler(executor)
+      Schedulers.from(executor)
     })
 
   /**
@@ -145,7 +146,7 @@ internal class `DaggerReleaseMainComponent$EventTicketsFragmentLegacyComponentIm
         releaseMainComponentImpl.provideAuthControllerProvider.get() as AuthController,
         provideEventTicketsTransferSellControllerProvider.get(),
         releaseMainComponentImpl.marketplaceControllerImplProvider.get() as MarketplaceController,
-        releaseMainComponentImpl.getGoogleWalletRepository(),
+        releaseMainComponentImpl.googleWalletRepository,
         releaseMainComponentImpl.`provideLocationController$com_galrotro_android_location_legacy_galrotro_location_core_releaseProvider`.get() as LegacyLocationController,
         releaseMainComponentImpl.provideNetworkStatusServiceProvider.get() as NetworkStatusService,
         releaseMainComponentImpl.`provideWeatherAttribution$android_app_galrotro_android_releaseProvider`.get() as WeatherAttribution,

@@ -4,7 +4,7 @@ import com.galrotro.android.ui.fragments.TabbedTrackingFragment
 
 interface TabbedTrackingFragmentInjector {
   /**
-   * The parameter is nullable, so callers may pass null here.
+   * Callers pass the fragment itself, so the parameter is never null.
    */
-  fun inject(fragment: TabbedTrackingFragment?)
+  fun inject(fragment: TabbedTrackingFragment)
 }

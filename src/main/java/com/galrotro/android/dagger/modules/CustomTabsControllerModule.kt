@@ -6,6 +6,6 @@ import com.galrotro.android.ui.activities.BaseFragmentActivity
  * Carries the activity and whether warm-up should happen at start.
  */
 class CustomTabsControllerModule(
-    val activity: BaseFragmentActivity,
+    val activity: BaseFragmentActivity<*, *>,
     val shouldWarmUpAtStart: Boolean,
 )

@@ -31,7 +31,7 @@ abstract class DevelopmentFlagsModule_ProvideDevelopmentFlagsFactory : Provider<
                 val key = String.format("com.galrotro.android.feature_flags.%s", enum.name)
                 // A stored override wins; otherwise fall back to the static FLAG_ booleans in BuildConfig
                 val flag = sharedPreferences.getString(key, null)?.toBoolean()
-                    ?: DevelopmentFlagInitializationHelper.cache.getOrPut(BuildConfig::class.java) {
+                    ?: (DevelopmentFlagInitializationHelper.cache.getOrPut(BuildConfig::class.java) {
                         // Scanned once, then cached per class. FLAG_ fields with no matching enum
                         // entry are dropped instead of throwing.
                         BuildConfig::class.java.fields
@@ -46,7 +46,7 @@ abstract class DevelopmentFlagsModule_ProvideDevelopmentFlagsFactory : Provider<
                                     ?.let { it to field.getBoolean(null) }
                             }
                             .toMap()
-                    }[enum]
+                    } as Map<*, *>)[enum] as Boolean?
                 if (flag == null) {
                     null
                 } else {

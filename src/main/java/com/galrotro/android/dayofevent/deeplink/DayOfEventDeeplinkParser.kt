@@ -34,7 +34,7 @@ object DayOfEventDeeplinkParser {
 
         // Web refunds links: /account/tickets/{eventId}/refunds
         val refundsEventId: String? = intent.data
-            ?.takeIf { it.authority in Constants.UriComponents.AUTHORITIES_WEB }
+            ?.takeIf { it.authority?.let { authority -> authority in Constants.UriComponents.AUTHORITIES_WEB } == true }
             ?.let { data ->
                 val segments = data.pathSegments ?: return@let null
                 // Needs exactly four segments, so /account/tickets/123/refunds matches but

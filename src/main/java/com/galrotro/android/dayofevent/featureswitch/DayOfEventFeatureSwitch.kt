@@ -1,6 +1,11 @@
 package com.galrotro.android.dayofevent.featureswitch
 
+import io.reactivex.Single
+
 /**
- * Declares no members and is used only as a type.
+ * Day-of-event feature switches, read from the experiment assignments.
  */
-interface DayOfEventFeatureSwitch
+interface DayOfEventFeatureSwitch {
+    /** Whether event tickets may show as a ticket stack (the ShowTicketStack flag). */
+    val isTicketStackEnabled: Single<Boolean>
+}

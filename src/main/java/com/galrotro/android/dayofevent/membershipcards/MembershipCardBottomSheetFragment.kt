@@ -25,6 +25,7 @@ import com.galrotro.android.compose.view.core.StatusBarScrim
 import com.galrotro.android.compose.view.core.setLegacyContent
 import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.dayofevent.repository.membershipcards.MembershipCardsRepository
+import com.galrotro.android.dayofevent.repository.shared.DayOfEventRepositoryImpl
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
@@ -157,12 +158,16 @@ class MembershipCardBottomSheetFragment : GalroTroBottomSheetDialogFragment() {
         // Falls back to an empty id when no card id was passed in the arguments
         val cardId = membershipCardStateFlow.value.membershipCardId ?: ""
 
+        // The repository is the shared day-of-event repository, as the fetch worker also assumes.
+        @Suppress("UNCHECKED_CAST")
+        val dayOfEventRepository = repository as DayOfEventRepositoryImpl<MembershipCardsResponse>
+
         // Observe the repository state
-        val observeDataDisposable = repository.observeData(cardId)
+        val observeDataDisposable = dayOfEventRepository.observeData(cardId)
             .observeOn(schedulerFactory.io())
             .subscribeBy(
                 onNext = { dayOfEventData ->
-                    val requestResponse = dayOfEventData()
+                    val requestResponse = dayOfEventData() as MembershipCardsResponse
                     membershipCardStateFlow.value =
                         membershipCardStateFlow.value.copy(membershipCard = Async.Success(requestResponse))
                 },
@@ -173,10 +178,11 @@ class MembershipCardBottomSheetFragment : GalroTroBottomSheetDialogFragment() {
             )
 
         // Load the data
-        val loadDataDisposable = repository.loadData(
-            membershipCardId = cardId,
-            partnerEventId = null,
-            includeEventCard = false
+        // No quantity, and scheduled work is left in place.
+        val loadDataDisposable = dayOfEventRepository.loadData(
+            cardId,
+            null,
+            false
         )
             .observeOn(schedulerFactory.api())
             .doOnSubscribe {
@@ -211,13 +217,13 @@ class MembershipCardBottomSheetFragment : GalroTroBottomSheetDialogFragment() {
                 onClickAction = { action ->
                     GenericContentClickHandler.handleClick(
                         fragment = this@MembershipCardBottomSheetFragment,
-                        clickHandlerNavigator = ClickHandlerNavigatorImpl(
+                        impl = ClickHandlerNavigatorImpl(
                             customTabsController = customTabsController,
                             authenticatedRedirector = authenticatedRedirector,
                             reviewPromptRequester = reviewPromptRequester,
                         ),
                         action = action,
-                        unknownErrorRunnable = {
+                        default = {
                             // show error snackbar
                             with(requireView()) {
                                 // Duration is in milliseconds, so the snackbar shows for 4
@@ -260,13 +266,13 @@ class MembershipCardBottomSheetFragment : GalroTroBottomSheetDialogFragment() {
 
         // design_bottom_sheet comes from the Material R imported above, not the app R used for
         // strings.
-        requireDialog().findViewById<View>(R.id.design_bottom_sheet).apply {
+        requireDialog().findViewById<View>(R.id.design_bottom_sheet)?.apply {
             // change layout params to match_parent instead of wrap_content
             // and ensure the sheet is fully expanded and does not get "stuck" in a partially collapsed state
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             // Without this, dragging down can leave the full-height sheet in a half-collapsed
             // state instead of dismissing it.
-            BottomSheetBehavior.from(this).isSkipCollapsed = true
+            BottomSheetBehavior.from(this).skipCollapsed = true
         }
     }
 
@@ -374,7 +380,7 @@ class MembershipCardBottomSheetFragment : GalroTroBottomSheetDialogFragment() {
                                         )
                                     }
 
-                                    is MembershipCardsResponse.Unknown -> {
+                                    is MembershipCardsResponse.Unknown, null -> {
                                         // An unrecognised card type becomes a Failure with no
                                         // header, so the sheet shows the full-screen error rather
                                         // than an empty card.
@@ -416,13 +422,13 @@ class MembershipCardBottomSheetFragment : GalroTroBottomSheetDialogFragment() {
                             is Async.Success -> {
                                 // The header's barcode event id is passed as the event context for
                                 // mapping the notes content.
-                                val mapped = uiModel.data
+                                val mapped = uiModel.data!!
                                 persistentListOf(
                                     MembershipCardItemSpec.Header(mapped.headerUiModel),
                                     MembershipCardItemSpec.AdditionalNotes(
-                                        genericContent = GenericContentApiToPropsMapper.map(
+                                        notes = GenericContentApiToPropsMapper.map(
                                             eventId = mapped.headerUiModel.barcodeEventId,
-                                            genericContent = mapped.additionalNotes
+                                            items = mapped.additionalNotes
                                         )
                                     ),
                                 )
@@ -462,7 +468,7 @@ class MembershipCardBottomSheetFragment : GalroTroBottomSheetDialogFragment() {
 
                                 // Unknown is matched as a value, not a type. No analytics event is
                                 // sent for it.
-                                MembershipCardsResponse.Unknown -> {
+                                MembershipCardsResponse.Unknown, null -> {
                                     // ignore
                                 }
                             }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.Fragment
 import com.galrotro.android.authorized_redirector.AuthenticatedRedirector
 import com.galrotro.android.contract.Logger
+import com.galrotro.android.contract.ReviewPromptRequester
 import com.galrotro.android.dayofevent.orderstatus.databinding.SgOrderStatusDetailsFragmentBinding
 import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsRepository
 import com.galrotro.android.ui.ComponentProvider
@@ -72,6 +73,7 @@ public open class BaseOrderStatusDetailsDialogFragment :
   lateinit var logger: Logger
   lateinit var customTabsController: CustomTabsController
   lateinit var authenticatedRedirector: AuthenticatedRedirector
+  lateinit var reviewPromptRequester: ReviewPromptRequester
 
   /**
    * Each call wraps the host context in the SDK theme, so anything resolving resources or
@@ -88,10 +90,10 @@ public open class BaseOrderStatusDetailsDialogFragment :
     // Look for an injector along the parent fragment chain, then on the host, then on the activity
     val injector: Injector =
       generateSequence<Fragment>(this) { parent -> parent.parentFragment }
-        .mapNotNull { (it as? ComponentProvider)?.component as? Injector }
+        .mapNotNull { (it as? ComponentProvider<*>)?.component as? Injector }
         .firstOrNull()
-        ?: (host as? ComponentProvider)?.component as Injector?
-        ?: (activity as? ComponentProvider)?.component as Injector?
+        ?: (host as? ComponentProvider<*>)?.component as Injector?
+        ?: (activity as? ComponentProvider<*>)?.component as Injector?
         ?: error("Some containing object (Fragment parent(s) or Activity of $this must implement ${Injector::class.simpleName}")
 
     // Injection has to finish here, before onCreateView, because the lateinit dependencies are
@@ -168,6 +170,7 @@ public open class BaseOrderStatusDetailsDialogFragment :
         is GenericContent.Item.ItemAction.Action.Track -> TsmEnumUserTicketsActionActivityType.TRACK
         is GenericContent.Item.ItemAction.Action.Share -> TsmEnumUserTicketsActionActivityType.SHARE
         is GenericContent.Item.ItemAction.Action.EnableNotifications -> null
+        is GenericContent.Item.ItemAction.Action.CyneTor -> null
       }
 
       // An empty ticket group id counts as absent, so the click is tracked as an order status
@@ -192,13 +195,14 @@ public open class BaseOrderStatusDetailsDialogFragment :
 
       // forward the click event
       GenericContentClickHandler.handleClick(
-        host = this@BaseOrderStatusDetailsDialogFragment,
-        navigator = ClickHandlerNavigatorImpl(
+        fragment = this@BaseOrderStatusDetailsDialogFragment,
+        impl = ClickHandlerNavigatorImpl(
           customTabsController = customTabsController,
-          authenticatedRedirector = authenticatedRedirector
+          authenticatedRedirector = authenticatedRedirector,
+          reviewPromptRequester = reviewPromptRequester,
         ),
         action = action,
-        continuation = {
+        default = {
 
         }
       )

@@ -6,5 +6,5 @@ class DayOfEventUpdateNotifierImpl : DayOfEventUpdateNotifier {
     /**
      * PublishRelay keeps no value, so subscribers see only later updates.
      */
-    val updates = PublishRelay.create<DayOfEventUpdateType>()
+    override val updates: PublishRelay<DayOfEventUpdateType> = PublishRelay.create<DayOfEventUpdateType>()
 }

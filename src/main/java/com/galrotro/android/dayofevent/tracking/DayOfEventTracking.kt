@@ -2,8 +2,12 @@ package com.galrotro.android.dayofevent.tracking
 
 import com.galrotro.android.tracking.TrackingHandlerImpl
 import com.galrotro.android.tracking.TrackingHandlerImpl.Companion.SubscriptionItem
+import io.reactivex.Observable
 
 interface DayOfEventTracking {
+    /** Whether the entity is tracked now; emits again whenever that changes. */
+    fun isTracked(id: Long, type: EntityType): Observable<Boolean>
+
     // TrackingHandlerImpl is the only implementation; the subscription is cached and the result published from there
     fun track(id: Long, name: String? = null, type: EntityType): Unit = with(this as TrackingHandlerImpl) {
         // The cast above throws ClassCastException if any other type implements this interface. A

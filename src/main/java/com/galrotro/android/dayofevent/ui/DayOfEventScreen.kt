@@ -21,7 +21,7 @@ import com.galrotro.java.tracker.TsmEnumUserTicketsTicketUiOrigin
  * DayOfEventScreen can be exhaustive on those three branches. Below that level, Fragment,
  * MyTickets and HelpfulLinks are abstract but not sealed, so matches on them need an else branch.
  */
-internal sealed class DayOfEventScreen {
+sealed class DayOfEventScreen {
 
     abstract class Fragment : DayOfEventScreen() {
 

@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.ui
 
+import dev.zacsweers.metro.AppScope
 import android.net.Uri
 import com.galrotro.android.authorized_redirector.AuthenticatedRedirector
 import com.squareup.anvil.annotations.ContributesTo

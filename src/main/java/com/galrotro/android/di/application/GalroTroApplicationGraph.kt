@@ -44,6 +44,11 @@ import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
 import dev.zacsweers.metro.internal.InstanceFactory
 import dev.zacsweers.metro.internal.SetFactory
 import dev.zacsweers.metro.internal.DoubleCheck
+import com.galrotro.notification.core.repository.NotificationChannelRepository
+import com.galrotro.notification.core.repository.LinkedDevicesRepository
+import com.galrotro.notification.core.repository.PushRepository
+import com.galrotro.notification.core.logic.ShouldUpdateDeviceLogic
+import com.galrotro.notification.core.repository.LiveUpdateStore
 import com.galrotro.android.accountcredits.data.repository.AccountCreditRepositoryImpl
 import com.galrotro.android.accountcredits.di.AccountCreditsModule.Companion.ProvideAccountCreditsApiMetroFactory
 import com.galrotro.android.auth.core.logic.ObserveAuthUserLogic
@@ -769,7 +774,7 @@ interface GalroTroApplicationGraph {
     @JvmField
     val implProvider4: DoubleCheck<*>
     @JvmField
-    val sharedPreferencesNotificationHubReceiptStoreProvider: DoubleCheck<*>
+    val sharedPreferencesNotificationHubReceiptStoreProvider: DoubleCheck<SharedPreferencesNotificationHubReceiptStore>
     @JvmField
     val iterableNotificationHubRepositoryProvider: DoubleCheck<*>
     @JvmField
@@ -840,18 +845,18 @@ interface GalroTroApplicationGraph {
      * only inside its own get, not while the graph is being built.
      */
     lateinit var provideApplicationNewsRepositoryProvider: DoubleCheck<*>
-    lateinit var provideNotificationPermissionsRepositoryProvider: DoubleCheck<*>
+    lateinit var provideNotificationPermissionsRepositoryProvider: DoubleCheck<NotificationChannelRepository>
     lateinit var provideAreAllNotificationChannelsEnabledLogicProvider: DoubleCheck<*>
-    lateinit var provideShouldUpdateDeviceLogicProvider: DoubleCheck<*>
-    lateinit var provideObserveCoarseLocationUpdatesLogicProvider: DoubleCheck<*>
-    lateinit var provideIsKnownNotificationChannelEnabledLogicProvider: DoubleCheck<*>
+    lateinit var provideShouldUpdateDeviceLogicProvider: DoubleCheck<ShouldUpdateDeviceLogic>
+    lateinit var provideObserveCoarseLocationUpdatesLogicProvider: DoubleCheck<ObserveCoarseLocationUpdatesLogic>
+    lateinit var provideIsKnownNotificationChannelEnabledLogicProvider: DoubleCheck<IsKnownNotificationChannelEnabledLogic>
     lateinit var provideIsLiveUpdatesEnabledLogicProvider: DoubleCheck<IsLiveUpdatesEnabledLogic>
-    lateinit var provideGetLiveUpdateRegistrationLogicProvider: DoubleCheck<*>
-    lateinit var provideLinkedDevicesRepositoryProvider: DoubleCheck<*>
-    lateinit var providePushRepositoryProvider: DoubleCheck<*>
+    lateinit var provideGetLiveUpdateRegistrationLogicProvider: DoubleCheck<GetLiveUpdateRegistrationLogic>
+    lateinit var provideLinkedDevicesRepositoryProvider: DoubleCheck<LinkedDevicesRepository>
+    lateinit var providePushRepositoryProvider: DoubleCheck<PushRepository>
     lateinit var provideDeviceSyncFeatureProvider: DoubleCheck<*>
-    lateinit var provideAcknowledgeLiveUpdateLogicProvider: DoubleCheck<*>
-    lateinit var provideLiveUpdateStoreProvider: DoubleCheck<*>
+    lateinit var provideAcknowledgeLiveUpdateLogicProvider: DoubleCheck<AcknowledgeLiveUpdateLogic>
+    lateinit var provideLiveUpdateStoreProvider: DoubleCheck<LiveUpdateStore>
     lateinit var liveUpdateControllerProvider: DoubleCheck<LiveUpdateController>
     lateinit var provideIsLocationPermissionGrantedLogicProvider: DoubleCheck<*>
     lateinit var provideLaunchCountPersistenceProvider: DoubleCheck<*>

@@ -11,7 +11,7 @@ import com.galrotro.android.app.ReviewPromptTriggerInitializer
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.AuthLogoutController
 import com.galrotro.android.contract.CrashReporter
-import com.galrotro.android.contract.DeviceInfoHandler
+import com.galrotro.android.analytics.DeviceInfoHandler
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsApi
 import com.galrotro.android.dayofevent.featureswitch.DayOfEventFeatureSwitch
@@ -46,6 +46,7 @@ import com.galrotro.java.tracker.ActionTracker
 import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
 import com.galrotro.navigation.utils.GlobalContextPoolLifecycleAwareScheduler
 import com.galrotro.networking.di.environment.ApiEnvironment
+import com.galrotro.third_party_deeplink_resolver.presentation.resolver.ThirdPartyDeeplinkResolver
 import com.galrotro.networking.di.factory.GalroTroOkHttpClientFactory
 import com.galrotro.pricing.core.repository.PricingPreferenceRepository
 import com.galrotro.tracking.core.domain.SyncTracking

@@ -21,7 +21,7 @@ import com.galrotro.contract.navigation.CustomTabs
 import com.galrotro.android.dayofevent.featureswitch.DayOfEventFeatureSwitch
 import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier
 import com.galrotro.domain.common.constraint.DeviceInfo
-import com.galrotro.android.contract.DeviceInfoHandler
+import com.galrotro.android.analytics.DeviceInfoHandler
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsApi
 import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsRepository
 import com.galrotro.android.dayofevent.repository.eventtickets.GoogleWalletRepository

@@ -2,7 +2,6 @@ package com.galrotro.android.event.ga
 
 import android.content.Intent
 import com.galrotro.android.event.navigation.EventExtraHandler
-import com.galrotro.android.event.ui.`MapboxUiEventFragment$onStart$2`
 import com.galrotro.domain.common.model.event.Event
 import io.reactivex.Single
 
@@ -15,17 +14,13 @@ class GeneralAdmissionEventExtraHandler(
 ) : EventExtraHandler {
     @JvmField
     val event: Event? = intent.getParcelableExtra<Event>("com.galrotro.android.extraKeys.extras.EVENT")
-    @JvmField
-    val isHiddenEvent = intent.getBooleanExtra("com.galrotro.android.extraKeys.extras.IS_HIDDEN_EVENT", false)
-    @JvmField
-    val market: String? = intent.getStringExtra("market")
+    override val isHiddenEvent = intent.getBooleanExtra("com.galrotro.android.extraKeys.extras.IS_HIDDEN_EVENT", false)
+    override val market: String? = intent.getStringExtra("market")
 
     override fun requestEvent() = Unit
-    override fun setErrorStateDelegate(delegate: `MapboxUiEventFragment$onStart$2`?) = Unit
+    override fun setErrorStateDelegate(delegate: EventExtraHandler.ErrorStateDelegate) = Unit
     /**
      * If the EVENT extra is absent, event is null, and RxJava's Single.just rejects a null item.
      */
-    override fun event() = Single.just(event)!!
-    override fun isHiddenEvent() = isHiddenEvent
-    override fun getMarket() = market
+    override fun event(): Single<Event> = Single.just(event!!)
 }

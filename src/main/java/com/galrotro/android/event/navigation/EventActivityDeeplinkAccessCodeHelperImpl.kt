@@ -1,6 +1,7 @@
 package com.galrotro.android.event.navigation
 
 import androidx.lifecycle.LifecycleOwner
+import arrow.core.Some
 import com.galrotro.android.event.GalroTroAccessCodeProvider
 import com.galrotro.android.listings.core.AccessCodeProvider
 import com.uber.autodispose.AutoDispose
@@ -27,7 +28,7 @@ class EventActivityDeeplinkAccessCodeHelperImpl(
             // take(1) makes each listener fire at most once, and AutoDispose ends the subscription
             // with the lifecycle.
             accessCodeProvider.errors
-                .filter { it is AccessCodeProvider.AccessCodeException.ValidationFailed }
+                .filter { it is Some }
                 .take(1)
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe {
@@ -37,12 +38,12 @@ class EventActivityDeeplinkAccessCodeHelperImpl(
 
             accessCodeProvider
                 .currentCode
-                .filter { it is AccessCodeProvider.AccessCodeState.Resolved.Success }
+                .filter { it is Some }
                 .take(1)
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe {
-                    it as AccessCodeProvider.AccessCodeState.Resolved.Success
-                    listener.onAccessCodeValidationSuccess(it.appliedCode)
+                    it as Some
+                    listener.onAccessCodeValidationSuccess(it.t)
                 }
 
             // Runs after both subscriptions exist so that neither misses its result.

@@ -32,7 +32,7 @@ class EventRoutingExtraHandler(
     override val market: String? = intent.data?.getQueryParameter("market")
     private val previewToken = intent.data?.getQueryParameter("preview_token")
 
-    private val error = BehaviorRelay.create<Throwable>()
+    val error = BehaviorRelay.create<Throwable>()
 
     init {
         // A request arriving within 250 ms of the last accepted one is dropped. For example,

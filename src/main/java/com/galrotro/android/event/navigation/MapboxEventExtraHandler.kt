@@ -35,7 +35,7 @@ class MapboxEventExtraHandler(
     private val intent: Intent,
     private val eventApi: EventApi,
     private val eventBySlugAndDateApi: EventBySlugAndDateApi,
-    private val iso8601Parser: Iso8601Parser,
+    private val iso8601Parser: Iso8601Parser.Impl,
     private val rxSched: RxSchedulerFactory2,
     private val logger: Logger,
     private val mapDataDebugController: MapDataDebugController,
@@ -240,7 +240,7 @@ class MapboxEventExtraHandler(
                 // Takes the first match. An empty result or any API failure becomes
                 // UnavailableEventException.
                 eventBySlugAndDateApi.eventBySlugAndDate(it.first, it.second, it.third)
-                    .map { events -> events.first() }
+                    .map { response -> response.events.orEmpty().first() }
                     .onErrorResumeNext(Single.error<Event>(EventExtraHandler.UnavailableEventException()))
             }
             .observeOn(rxSched.main())

@@ -115,7 +115,7 @@ class EventPromotionView @JvmOverloads constructor(
 
         // Layout previews skip injection, so logger and imageLoader stay uninitialized there.
         if (!isInEditMode) {
-            (GalroTroDaggerUtils.getViewComponent(context) as Injector).inject(this)
+            GalroTroDaggerUtils.getViewComponent<Injector>(context, null).inject(this)
         }
 
         // Stays invisible until the first slide-in starts.
@@ -141,11 +141,11 @@ class EventPromotionView @JvmOverloads constructor(
     }
 
     private fun CardView.init() {
-        findViewById<ImageView>(R.id.promotionImage).run {
+        findViewById<ImageView>(R.id.promotionImage)!!.run {
             setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
         }
 
-        findViewById<TextView>(R.id.promotionTitle).setTextColor(
+        findViewById<TextView>(R.id.promotionTitle)!!.setTextColor(
             ContextCompat.getColor(context, R.color.text_on_dark)
         )
     }
@@ -209,7 +209,7 @@ class EventPromotionView @JvmOverloads constructor(
      * wait for the image either way.
      */
     private fun CardView.bind(model: EventPromotionViewModel, function: () -> Unit) {
-        findViewById<TextView>(R.id.promotionTitle).apply {
+        findViewById<TextView>(R.id.promotionTitle)!!.apply {
             text = model.title
         }
 
@@ -217,7 +217,7 @@ class EventPromotionView @JvmOverloads constructor(
             ContextCompat.getColor(context, model.backgroundColorRes)
         )
 
-        findViewById<ImageView>(R.id.promotionImage).apply {
+        findViewById<ImageView>(R.id.promotionImage)!!.apply {
             loadBlankSafe(
                 imageLoader = imageLoader,
                 imageUrl = model.imageUrl,

@@ -55,10 +55,10 @@ object ComposeAccessCodeConfirmationBottomSheet {
         onSecondaryClick: () -> Unit,
     ) {
         DesignSystemModalBottomSheetLayout(
-            sheetState = state,
-            content = { modifier ->
+            state = state,
+            sheetContent = {
                 AccessCodeAddedContent(
-                    modifier = modifier.windowInsetsPadding(WindowInsets.systemBars),
+                    modifier = Modifier.windowInsetsPadding(WindowInsets.systemBars),
                     code = code,
                     hideSecondaryButton = hideSecondaryButton,
                     onPrimaryClick = onPrimaryClick,
@@ -171,7 +171,7 @@ object ComposeAccessCodeConfirmationBottomSheet {
                     // Blank descriptions are skipped as well as null ones, and this check is what
                     // lets the description pass as non-null text; longer text folds to three lines
                     // until expanded.
-                    if (accessCodeDescription.isNotNullOrBlank()) {
+                    if (!accessCodeDescription.isNullOrBlank()) {
                         ExpandableText(
                             text = accessCodeDescription,
                             maxLines = 3,

@@ -76,10 +76,10 @@ public object ComposePresaleAccessCodeBottomSheet {
     ) {
         // The empty trailing lambda means nothing is laid out behind the sheet.
         DesignSystemModalBottomSheetLayout(
-            sheetState = sheetState,
-            sheetContent = { sheetModifier ->
+            state = sheetState,
+            sheetContent = {
                 SheetContent(
-                    modifier.then(sheetModifier.systemBarsPadding()),
+                    modifier.then(Modifier.systemBarsPadding()),
                     props,
                     appliedCodeInfo
                 )
@@ -344,7 +344,7 @@ public object ComposePresaleAccessCodeBottomSheet {
     public fun PresalesList(title: String?, presales: List<ApiPresale>?, presaleClickAction: (ApiPresale) -> Unit) {
         // Both checks gate the whole section, including the divider. A blank title or an empty
         // list shows nothing.
-        if (title.isNotNullOrBlank() && presales.isNotNullOrEmpty()) {
+        if (!title.isNullOrBlank() && presales.isNotNullOrEmpty()) {
             Divider()
             Column(
                 modifier = Modifier.padding(vertical = 24.dp),

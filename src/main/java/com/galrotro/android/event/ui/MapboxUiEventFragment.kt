@@ -1,13 +1,60 @@
 package com.galrotro.android.event.ui
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Parcelable
+import androidx.core.os.BundleCompat
+import com.galrotro.android.common.ResourcesHelper
+import com.galrotro.android.contract.AuthController
+import com.galrotro.android.contract.AuthLoginController
+import com.galrotro.android.event.EventIntentToConfigurationMapper
+import com.galrotro.android.legacy.checkout.ListingsCheckoutControllerImpl
+import com.galrotro.android.maps.core.logic.DetermineSelectedListingLogic
+import com.galrotro.android.maps.view.MapSelection
+import com.galrotro.android.maps.view.SelectedMarkerListings
+import com.galrotro.android.navigation.AppEventInfoNavigable
+import com.galrotro.android.navigation.AppGeneralAdmissionEventNavigable
+import com.galrotro.android.ui.fragments.SgFragmentWrapper
+import com.galrotro.android.ui.navigable.PhoneCallPromptNavigable
+import com.galrotro.android.ui.navigable.WebUriNavigable
+import com.galrotro.api.model.promotions.EventPromotions
+import com.galrotro.coroutines.core.IoDispatcher
+import com.galrotro.di.compose.FeatureScopeProvisioning
+import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.listings.AreaMarketIntelBadge
+import com.galrotro.domain.common.model.listings.CurrentMinMaxPrice
+import com.galrotro.domain.common.model.listings.ListRowMarketIntel
+import com.galrotro.domain.common.model.listings.ListingsPackage
+import com.galrotro.domain.common.model.listings.MarketIntelBadge
+import com.galrotro.domain.common.model.listings.MarqueeModePrices
+import com.galrotro.domain.common.model.listings.SeatLocation
+import com.galrotro.domain.common.model.listings.SeatViews
+import com.galrotro.event.core.domain.IsHybridMapsEnabledLogic
+import com.galrotro.experimentation.view.SgExperimentation
+import com.galrotro.java.tracker.TsmEnumEventRowInventoryType
+import com.galrotro.java.tracker.TsmEnumEventSectionInventoryType
+import com.galrotro.java.tracker.TsmEnumEventStagedListingMarketIntel
+import com.galrotro.java.tracker.TsmEventRowShow
+import com.galrotro.java.tracker.TsmEventSectionShow
+import com.galrotro.java.tracker.TsmEventStagedListingShow
+import com.galrotro.kotlin.extensions.isNotNullOrEmpty
+import com.galrotro.navigation.utils.ActivitySafeNavigator
+import com.galrotro.pricing.core.repository.PricingPreferenceRepository
+import java.util.Date
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.parcelize.Parcelize
 import com.galrotro.domain.common.model.listings.Listing
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.geometry.Rect
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.RumScreen
 import com.galrotro.android.contract.RumViewName
+import com.galrotro.android.contract.UiOrigin
 import com.galrotro.android.dagger.view.fragment.HybridDI
 import com.galrotro.android.dagger.view.fragment.arch2Scope
 import com.galrotro.android.dagger.view.fragment.legacyScope
@@ -19,6 +66,7 @@ import com.galrotro.android.event.presales.mvp.PresalesContract
 import com.galrotro.android.event.promotions.EventPromotionsInteractor
 import com.galrotro.android.event.ui.listing.ListingSortOptions
 import com.galrotro.android.event.ui.listing.filters.ComposeListingFiltersController
+import com.galrotro.android.event.ui.listing.filters.ComposeVipAndPrimeFiltersBottomSheet
 import com.galrotro.android.event.ui.listing.vertical.EventUiPresentation
 import com.galrotro.android.listings.core.AccessCodeProvider
 import com.galrotro.android.listings.core.DetermineMarketIntelBadgesLogic
@@ -63,9 +111,211 @@ class MapboxUiEventFragment :
     PresalesContract.Listener,
     RumScreen {
 
+    /**
+     * Parcelize generates the Parcelable code, so every property type here, including
+     * EventPromotions and CurrentMinMaxPrice, must be parcelable or the build fails. Adding a
+     * property means it is saved and restored with the fragment state.
+     */
+    @Parcelize
+    data class FragmentState(
+        val isShowingFilters: Boolean,
+
+        /**
+         * Presale access code - kept across config change
+         */
+        val lastAccessCode: String?,
+        val hasAccessCodeError: Boolean,
+        val showAccessCodeSnackbar: Boolean,
+        val promotions: EventPromotions?,
+        val lastPriceRange: CurrentMinMaxPrice,
+    ) : Parcelable
+
+    /**
+     * This holder is not Parcelable. The constructor argument only sets the starting value, and
+     * later changes go through the property.
+     */
+    class EventScreenBottomSheetsState(isShowingFilters: Boolean) {
+
+        /**
+         * Backed by Compose snapshot state, so composables that read this flag recompose when it
+         * is assigned.
+         */
+        var isShowingFilters: Boolean by mutableStateOf(isShowingFilters)
+    }
+
+    /**
+     * The Activity that hosts the Fragment
+     */
+    interface Host
+
+    /**
+     * Supplies LegacyDependencies to the base fragment, which is typed on this interface.
+     */
     interface Injector {
+        /**
+         * Constructor parameters of LegacyDependencies declared without val are not kept as
+         * properties, so they cannot be read from this object.
+         */
         val dependencies: LegacyDependencies
     }
+
+    /**
+     * Turns the launching intent into the screen's [Configuration].
+     */
+    interface ConfigurationMapper {
+        fun map(intent: Intent): Configuration
+    }
+
+    sealed class Configuration(open val params: Params) : Parcelable {
+        @Parcelize
+        data class ByEvent(
+            val event: Event,
+            override val params: Params,
+            val originalUri: Uri?
+        ) : Configuration(params)
+
+        @Parcelize
+        data class ByEventId(
+            val eventId: Long,
+            override val params: Params,
+            val originalUri: Uri?
+        ) : Configuration(params)
+
+        @Parcelize
+        data class ByPerformerSlugAndDate(
+            val performerSlug: String,
+            val date: Date,
+            override val params: Params,
+            val originalUri: Uri?
+        ) : Configuration(params)
+
+        @Parcelize
+        data class Params(
+            val rawLinkUri: Uri?,
+            val marketingParams: MarketingParams,
+            val accessCode: String?,
+            val previewToken: String?,
+            val listingIdSelection: ListingIdSelection,
+            val market: String?,
+            val isSellerMode: Boolean
+        ) : Parcelable {
+
+            /**
+             * Every field is null, None or empty marketing params except the seller-mode flag.
+             */
+            constructor(isSellerMode: Boolean) : this(
+                null,
+                MarketingParams(null, null, null),
+                null,
+                null,
+                ListingIdSelection.None,
+                null,
+                isSellerMode
+            )
+
+            @Parcelize
+            data class MarketingParams(
+                val affiliateId: String?,
+                val refId: String?,
+                val productId: String?
+            ) : Parcelable
+
+            sealed class ListingIdSelection : Parcelable {
+                @Parcelize
+                object None : ListingIdSelection()
+
+                @Parcelize
+                data class ListingDetail(val listingId: String) : ListingIdSelection()
+
+                @Parcelize
+                data class Highlight(val listingId: String) : ListingIdSelection()
+            }
+        }
+
+        abstract class Error(params: Params) : Configuration(params) {
+            /**
+             * A deeplink failure always carries the default Params with seller mode off, so its
+             * params.rawLinkUri is null even when its own uri is set.
+             */
+            @Parcelize
+            data class DeeplinkFailure(val uri: Uri?) : Error(Params(isSellerMode = false))
+        }
+    }
+
+    /**
+     * All the dependencies this Fragment needs to operate
+     */
+    class LegacyDependencies(
+        val accessCodeProvider: AccessCodeProvider,
+        authController: AuthController,
+        authLoginController: AuthLoginController,
+        val checkoutController: ListingsCheckoutControllerImpl,
+        val composeListingFiltersControllerDependencies: ComposeListingFiltersController.Dependencies,
+        val configurationMapper: EventIntentToConfigurationMapper,
+        val customTabsController: CustomTabsController,
+        val eventActivityDeeplinkAccessCodeHelper: EventActivityDeeplinkAccessCodeHelper,
+        val eventExtraHandler: EventExtraHandler,
+        val infoWindowHandler: EventInfoWindowHandler,
+        isHybridMapsEnabledLogic: IsHybridMapsEnabledLogic,
+        val iso8601Formatter: Iso8601Formatter.Impl,
+        val listingFiltersAnalytics: ListingFiltersAnalytics,
+        val listingFiltersController: ListingFiltersController,
+        val visibleListingCounts: VisibleListingCounts,
+        val listingSortOptions: ListingSortOptions,
+        val listingsPackagesController: ListingsPackagesController,
+        val mapDataController: MapDataController,
+        val mapDataDebugController: MapDataDebugController,
+        val navigation: Navigation,
+        val presaleAccessCodeDependencies: ComposeAccessCodeController.Dependencies,
+        val priceGraphController: PriceGraphController,
+        pricingPreferenceRepository: PricingPreferenceRepository,
+        val promotionsInteractor: EventPromotionsInteractor,
+        resourcesHelper: ResourcesHelper,
+        val rxSchedulerFactory2: RxSchedulerFactory2,
+        val trackingHandler: TrackingHandler,
+        val unavailableListingsRepository: UnavailableListingsRepository,
+        ioDispatcher: IoDispatcher,
+        val getListingDisplayPriceForEvent: GetListingDisplayPriceForEventLogic,
+        val getDefaultPricingOptionLogic: GetDefaultPricingOptionLogic.Impl,
+        val isVerifiedByGalroTroEnabled: IsVerifiedByGalroTroEnabled,
+        val currencyHolder: EventCurrencyHolder,
+    )
+
+    class Dependencies(
+        val analytics: ActionTracker,
+        val crashReporter: CrashReporter,
+        val computationDispatcher: ParallelComputationDispatcher,
+        val markersDispatcher: NoParallelismComputationDispatcher,
+        val mainDispatcher: MainDispatcher,
+        val navigator: Navigator,
+        val eventListingsRepositoryLegacyAdapter: EventListingsRepositoryLegacyAdapter,
+        val provisioning: FeatureScopeProvisioning,
+        val priceDisplayHelper: PriceDisplayHelper,
+        val determineMarketIntelBadgesLogic: DetermineMarketIntelBadgesLogic
+    ) {
+        init {
+            // Only touches the experimentation singleton; the value is not kept
+            val experimentation = SgExperimentation
+        }
+    }
+
+    /**
+     * Being a data class, two instances are equal only when every navigable and the endEventScreen
+     * Runnable are equal.
+     */
+    data class Navigation(
+        val navigator: ActivitySafeNavigator,
+        val generalAdmissionEvent: AppGeneralAdmissionEventNavigable,
+        val eventInfo: AppEventInfoNavigable,
+        val webUri: WebUriNavigable,
+        val phoneCallPrompt: PhoneCallPromptNavigable,
+        val endEventScreen: Runnable
+    )
+
+    /**
+     * Creates MapboxUiEventFragment instances through SgFragmentWrapper.
+     */
+    class Wrapper() : SgFragmentWrapper<MapboxUiEventFragment>(MapboxUiEventFragment::class)
 
     companion object {
         public const val TAG: String = "MapboxUiEventFragment"
@@ -92,7 +342,7 @@ class MapboxUiEventFragment :
      */
     override val arch2ScopedDependencies: Dependencies by lazy { resolveArch2Dependencies() }
 
-    private val mapGestureState: EventMapGestureState
+    private val mapGestureState = EventMapGestureState()
 
     /**
      * Built on first use around the fragment's own mapGestureState, so the tracker and the
@@ -100,7 +350,7 @@ class MapboxUiEventFragment :
      */
     private val parkingMapGestureTracker by lazy { ParkingMapGestureTracker(mapGestureState) }
 
-    private val mapState: GalroTroMapStateImpl
+    private val mapState = GalroTroMapStateImpl()
 
     /**
      * requireArguments() throws IllegalStateException when no arguments bundle was set, so the
@@ -108,7 +358,7 @@ class MapboxUiEventFragment :
      * changes to it are not seen. The mapper comes from the legacy graph, so the first read also
      * needs that graph.
      */
-    private val configuration by lazy { configurationMapper.map(requireArguments()) }
+    private val configuration by lazy { configurationMapper.map(Intent().putExtras(requireArguments())) }
 
     // Survives process death through the saved instance state
     private val pageViewIdentifier by CommonSavedStateProvider { PageViewIdentifier.create() }
@@ -118,7 +368,7 @@ class MapboxUiEventFragment :
     /**
      * The first read also resolves the arch2 analytics binding that this wraps.
      */
-    private val eventAnalytics by lazy { EventAnalytics(analytics) }
+    private val eventAnalytics by lazy { EventAnalyticsImpl(analytics, listingFiltersController, visibleListingCounts) }
     private val crashReporter: CrashReporter by arch2Scope { crashReporter }
     private val eventListingsRepositoryLegacyAdapter: EventListingsRepositoryLegacyAdapter
         by arch2Scope { eventListingsRepositoryLegacyAdapter }
@@ -170,7 +420,7 @@ class MapboxUiEventFragment :
      */
     public val currencyHolder: EventCurrencyHolder by legacyScope { currencyHolder }
 
-    private val eventPillController: EventPillController
+    private val eventPillController = EventPillController()
 
     // Compose state observed by the event screen
     private var event: EventEntity? by mutableStateOf(null)
@@ -212,7 +462,7 @@ class MapboxUiEventFragment :
 
     private var isShowingEventInfoLearnMoreBottomSheet: Boolean by mutableStateOf(false)
 
-    private var packagesBottomSheetType: PackagesBottomSheetType? by mutableStateOf(null)
+    private var packagesBottomSheetType: ComposeVipAndPrimeFiltersBottomSheet.PackagesBottomSheetType? by mutableStateOf(null)
 
     private var accessCodeBottomSheetUiOrigin: UiOrigin? by mutableStateOf(null)
 
@@ -242,29 +492,152 @@ class MapboxUiEventFragment :
      * After dispose(), anything added here is disposed at once. clear() disposes the current
      * members and keeps the container usable.
      */
-    private val uiDisposables: CompositeDisposable
+    private val uiDisposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Replays the most recent value to each new subscriber. A relay never signals error or
      * completion, so its subscriptions end only when they are disposed.
      */
-    private val listingsRelay: BehaviorRelay<List<Listing>>
+    private val listingsRelay: BehaviorRelay<List<Listing>> = BehaviorRelay.create()
 
     /**
      * Replays the latest promotions model to each new subscriber and never terminates.
      */
-    private val eventPromotionsViewModelRelay: BehaviorRelay<EventPromotionsViewModel>
+    private val eventPromotionsViewModelRelay: BehaviorRelay<EventPromotionsViewModel> = BehaviorRelay.create()
 
     /**
      * Replays the latest tracking source to each new subscriber and never terminates.
      */
-    private val trackingSource: BehaviorRelay<String>
+    private val trackingSource: BehaviorRelay<String> = BehaviorRelay.create()
 
     /**
      * Replays the latest price to each new subscriber and never terminates.
      */
-    private val lastPriceRelay: BehaviorRelay<Int>
+    private val lastPriceRelay: BehaviorRelay<Int> = BehaviorRelay.create()
 
     private val verticalListingsListListener: VerticalListingsListListener
 
+    /**
+     * Tracks one analytics event for a map tap, chosen by the kind of selection. Nothing is
+     * tracked when the tap has no listings or no listing can be picked from them.
+     */
+    suspend fun trackMapPointTapped(listings: SelectedMarkerListings) {
+        val markerListings = listings.listings
+        if (!markerListings.isNotNullOrEmpty()) {
+            return
+        }
+        val listing = DetermineSelectedListingLogic(markerListings)
+
+        if (listing == null) {
+            return
+        }
+
+        // Suspends until the event is available and uses only its first emission.
+        val event = mapDataController.event().toObservable().asFlow().first()
+
+        when (val selection = listings.selection) {
+            is MapSelection.Listing -> {
+                val analytics = eventAnalytics
+                // Venue area label of the listing's section, if areas are assigned
+                val venueArea = listing.mapKey?.section?.let { section ->
+                    venueAreasAssignment?.venueAreas?.areaBySection?.get(section)
+                }?.label
+
+                // The event is still tracked if the market intel lookup takes longer than ten
+                // seconds, just without market_intel.
+                val marketIntelAttachment: ListRowMarketIntel? = withTimeoutOrNull(10_000L) {
+                    trackMapPointTappedIntel(
+                        selectedListing = listing,
+                        orderedMarkerListings = markerListings
+                    )
+                }
+
+                val show = TsmEventStagedListingShow(listing.id, event.id)
+                // Null when the seat location has no row.
+                show.row = (listing.seatLocation as? SeatLocation.SectionAndRow)?.normalizedRowName
+                show.section = listing.seatLocation.normalizedSectionName
+                // Converted to a whole number, so any fractional part of the price is dropped.
+                show.display_price = listing.pricing.displayBasePrice.toLong()
+                val seatDetails = listing.seatDetails
+                // The safe call makes this null when there are no seat details and false when they
+                // are empty.
+                show.has_seat_details = seatDetails?.isNotNullOrEmpty()
+                // This is true whenever seat views exist, while the row and section events require
+                // an available view from highestAvailable.
+                show.has_vfs = listing.seatViews != null
+                show.is_primary = listing.isVerifiedPrimary
+                show.quantity = listing.quantity
+                show.venue_area = venueArea
+                // With no badge, or when the lookup timed out, market_intel is sent as null.
+                show.market_intel = when (marketIntelAttachment) {
+                    null -> null
+                    MarketIntelBadge.CHEAPEST -> TsmEnumEventStagedListingMarketIntel.LOWEST_PRICE
+                    MarketIntelBadge.BEST_DEAL -> TsmEnumEventStagedListingMarketIntel.BEST_DEAL
+                    MarketIntelBadge.CHEAPEST_IN_SECTION -> TsmEnumEventStagedListingMarketIntel.LOWEST_PRICE_IN_SECTION
+                    MarketIntelBadge.BEST_DEAL_IN_SECTION -> TsmEnumEventStagedListingMarketIntel.BEST_DEAL_IN_SECTION
+                    is AreaMarketIntelBadge -> when (marketIntelAttachment.kind) {
+                        AreaMarketIntelBadge.Kind.CHEAPEST -> TsmEnumEventStagedListingMarketIntel.CHEAPEST_AREA
+                        AreaMarketIntelBadge.Kind.BEST_DEAL -> TsmEnumEventStagedListingMarketIntel.BEST_AREA_DEAL
+                    }
+                    is MarqueeModePrices -> TsmEnumEventStagedListingMarketIntel.MARQUEE_MODE
+                }
+                analytics.actionTracker.track(show)
+            }
+
+            is MapSelection.Row -> {
+                val analytics = eventAnalytics
+                val packagePriceType = listing.priceType?.packagePriceType
+                // Vip, VipNonSgo and Bundle all map to PACKAGE. Other leaves the inventory type
+                // null, while no package price type at all maps to DEFAULT.
+                val inventoryType = when (packagePriceType) {
+                    is ListingsPackage.PackagePriceType.Vip,
+                    ListingsPackage.PackagePriceType.VipNonSgo -> TsmEnumEventRowInventoryType.PACKAGE
+                    is ListingsPackage.PackagePriceType.Prime -> TsmEnumEventRowInventoryType.PRIME
+                    ListingsPackage.PackagePriceType.Bundle -> TsmEnumEventRowInventoryType.PACKAGE
+                    is ListingsPackage.PackagePriceType.Other -> null
+                    null -> TsmEnumEventRowInventoryType.DEFAULT
+                }
+                // The row name falls back to an empty string here, where the staged listing event
+                // uses null.
+                val show = TsmEventRowShow(
+                    listing.dealQuality.absolute,
+                    event.id,
+                    SeatViews.highestAvailable(listing.seatViews) != null,
+                    (listing.seatLocation as? SeatLocation.SectionAndRow)?.normalizedRowName ?: "",
+                    listing.seatLocation.normalizedSectionName
+                )
+                show.inventory_type = inventoryType
+                show.has_price_marker = false
+                analytics.actionTracker.track(show)
+            }
+
+            is MapSelection.Section -> {
+                val analytics = eventAnalytics
+                val packagePriceType = listing.priceType?.packagePriceType
+                // This uses the same mapping as the row event, with the section enum.
+                val inventoryType = when (packagePriceType) {
+                    is ListingsPackage.PackagePriceType.Vip,
+                    ListingsPackage.PackagePriceType.VipNonSgo -> TsmEnumEventSectionInventoryType.PACKAGE
+                    is ListingsPackage.PackagePriceType.Prime -> TsmEnumEventSectionInventoryType.PRIME
+                    ListingsPackage.PackagePriceType.Bundle -> TsmEnumEventSectionInventoryType.PACKAGE
+                    is ListingsPackage.PackagePriceType.Other -> null
+                    null -> TsmEnumEventSectionInventoryType.DEFAULT
+                }
+                val show = TsmEventSectionShow(
+                    listing.dealQuality.absolute,
+                    event.id,
+                    SeatViews.highestAvailable(listing.seatViews) != null,
+                    listing.seatLocation.normalizedSectionName
+                )
+                show.inventory_type = inventoryType
+                show.has_price_marker = false
+                analytics.actionTracker.track(show)
+            }
+
+            // The event has already been awaited above, but nothing is tracked for this selection.
+            MapSelection.None -> {
+                // do nothing
+            }
+        }
+    }
 }

@@ -3,7 +3,7 @@ package com.galrotro.android.eventinfowindow.di
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.android.eventinfowindow.view.EventInfoWindowFragment
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 
 /**
  * Serves the dependency graph for EventInfoWindowFragment.Dependencies through the shared feature
@@ -16,7 +16,7 @@ public class DependenciesFeatureDependencyGraphProvider public constructor(
    * The cast throws ClassCastException unless featureComponentProvider also implements the
    * ProviderComponent interface contributed to AppScope.
    */
-  public override fun provide(): FeatureDependencyGraph =
+  public override fun provide(): FeatureDependencyGraph<EventInfoWindowFragment.Dependencies> =
       (featureComponentProvider as
       EventInfoWindowFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent).provideEventInfoWindowFragmentDagger_FeatureDependencyGraphComponent()
 }

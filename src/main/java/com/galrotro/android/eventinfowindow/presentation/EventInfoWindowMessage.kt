@@ -7,7 +7,7 @@ import com.galrotro.domain.common.model.performer.Performer
  * The view dispatches every message here except OnTrackingStatusChanged and OnTrackingError. Those
  * two are not produced by any props callback, so they must reach update some other way.
  */
-internal sealed interface EventInfoWindowMessage {
+sealed interface EventInfoWindowMessage {
     /** The event tracking state has been updated. */
     data class OnTrackingStatusChanged(val isTracked: Boolean) : EventInfoWindowMessage
     /** The event tracking mutation has failed. */

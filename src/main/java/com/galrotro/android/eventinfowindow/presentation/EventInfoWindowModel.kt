@@ -8,7 +8,7 @@ import com.galrotro.domain.common.model.event.Event
  * @property event A [Event] model.
  * @property promotions Fetched [EventPromotions] for this event.
  */
-internal data class EventInfoWindowModel(
+data class EventInfoWindowModel(
     val event: Event,
     val isHiddenEvent: Boolean,
     val promotions: EventPromotions?,

@@ -2,14 +2,14 @@ package com.galrotro.android.eventinfowindow.presentation
 
 import com.galrotro.android.dayofevent.tracking.TrackingError
 import com.galrotro.api.model.promotions.EventPromotions
-import com.galrotro.api.model.promotions.Promotion
+import com.galrotro.api.model.promotions.EventPromotion
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.performer.Performer
 
 /**
  * State and callbacks rendered by the event info window.
  */
-internal data class EventInfoWindowProps(
+data class EventInfoWindowProps(
     val event: Event,
     val isHiddenEvent: Boolean,
     /** May be null; the window renders without promotions. */
@@ -21,7 +21,7 @@ internal data class EventInfoWindowProps(
     val onGetDirectionsClicked: () -> Unit,
     val onMoreEventsClicked: () -> Unit,
     val onPerformerClicked: (Performer) -> Unit,
-    val onPromotionShown: (Promotion) -> Unit,
+    val onPromotionShown: (EventPromotion) -> Unit,
     val onDismissError: () -> Unit,
     val onCloseClicked: () -> Unit,
 )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Side effects the event info window needs its host to perform.
  */
-internal interface EventInfoWindowProvidedEffects : ProvidedEffects {
+interface EventInfoWindowProvidedEffects : ProvidedEffects {
     /**
      * Each effect returns a suspend block run in a CoroutineScope, which can send
      * EventInfoWindowMessage values back through its callback argument.

@@ -19,7 +19,7 @@ import com.galrotro.contract.navigation.Navigator
 import com.galrotro.di.compose.FeatureScopeProvisioning
 import com.galrotro.domain.common.model.event.Event
 
-public class EventInfoWindowFragment(graph: FeatureDependencyGraphProvider) : Fragment() {
+public class EventInfoWindowFragment(graph: FeatureDependencyGraphProvider<EventInfoWindowFragment.Dependencies>) : Fragment() {
     /**
      * Resolved lazily from the graph on first access, not at construction.
      */
@@ -68,7 +68,7 @@ public class EventInfoWindowFragment(graph: FeatureDependencyGraphProvider) : Fr
         }
     }
 
-    internal class Dependencies(
+    class Dependencies(
         val featureScopeProvisioning: FeatureScopeProvisioning,
         val navigator: Navigator,
     )

@@ -10,18 +10,18 @@ import com.galrotro.presentation.Async
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentMap
 
-internal data class Model(
+data class Model(
     val args: GlowupTicketsCarouselArgs,
     val pageViewId: PageViewId,
     val mode: StackMode,
     val allGroups: ImmutableList<EventTicketGroup>,
-    val ticketGroupAsync: Async<EventTicketGroup>,
+    val ticketGroupAsync: Async<EventTicketGroup, Throwable>,
     val schedule: Schedule?,
     val party: EventTicketsPartyResponse?,
     val displayInfo: EventTicketDisplayInfo?,
     val barcodeCoversVisibilityMap: PersistentMap<String, Boolean>,
     val focusedTicketId: String?,
-    val googleWalletAsync: Async<*>,
+    val googleWalletAsync: Async<*, *>,
 ) {
     /**
      * Returns the ticket group matching the focused ticket,
@@ -31,10 +31,10 @@ internal data class Model(
         get() = when (mode) {
             // In stack mode the active group follows the focused ticket. With no focus, or a
             // focused ID that no group holds, this is null and the ID falls back to args.
-            StackMode.STACK -> focusedTicketId?.let { groupContaining(it) }
+            StackMode.Stack -> focusedTicketId?.let { groupContaining(it) }
             // Single mode ignores focusedTicketId. While the group is loading or has failed, there
             // is no active group.
-            StackMode.SINGLE -> (ticketGroupAsync as? Async.Success)?.data
+            StackMode.SingleCarousel -> ticketGroupAsync.successOrNull()
         }
 
     /**
@@ -49,10 +49,10 @@ internal data class Model(
      * In single-ticket mode, the loaded group is returned without checking its tickets.
      */
     fun groupContaining(ticketId: String): EventTicketGroup? = when (mode) {
-        StackMode.SINGLE -> (ticketGroupAsync as? Async.Success)?.data
+        StackMode.SingleCarousel -> ticketGroupAsync.successOrNull()
         // The first match wins, so a ticket ID found in two groups resolves to the earlier group
         // in allGroups.
-        StackMode.STACK -> allGroups.firstOrNull { group ->
+        StackMode.Stack -> allGroups.firstOrNull { group ->
             val tickets = group.tickets
             tickets.any { it.id == ticketId }
         }

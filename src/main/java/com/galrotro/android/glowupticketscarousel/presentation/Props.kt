@@ -13,16 +13,16 @@ import kotlinx.collections.immutable.ImmutableList
  * reference, two Props built with freshly created lambdas are never equal, even when every other
  * field matches.
  */
-internal data class Props(
+data class Props(
     val eventId: EventId,
     val mode: StackMode,
     val tickets: ImmutableList<EventTicket>,
     val ticketGroupId: String,
-    val ticketGroupAsync: Async<EventTicketGroup>,
+    val ticketGroupAsync: Async<EventTicketGroup, Throwable>,
     val headerImageUrl: String?,
     val schedule: Schedule?,
     val party: EventTicketsPartyResponse?,
-    val googleWalletAsync: Async<*>,
+    val googleWalletAsync: Async<*, *>,
     val onTicketShown: (String) -> Unit,
     val onSendClicked: () -> Unit,
     val onSellClicked: () -> Unit,

@@ -28,4 +28,9 @@ class SierraAgentStore {
         val agent: SierraAgentConfig,
         val accountId: String?
     )
+
+
+    object MetroFactory : dev.zacsweers.metro.Provider<SierraAgentStore> {
+        override fun invoke(): SierraAgentStore = SierraAgentStore()
+    }
 }

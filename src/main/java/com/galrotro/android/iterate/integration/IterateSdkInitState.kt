@@ -11,4 +11,9 @@ public class IterateSdkInitState @Inject public constructor() {
      */
     @Volatile
     public var isSdkInitialized: Boolean = false
+
+
+    public object MetroFactory : dev.zacsweers.metro.Provider<IterateSdkInitState> {
+        override fun invoke(): IterateSdkInitState = IterateSdkInitState()
+    }
 }

@@ -29,6 +29,13 @@ public interface GetListingDisplayPriceForEventLogic {
                 "Listing prices should never be null"
             }
         }
+
+
+        public class MetroFactory(
+            @JvmField public val getDisplayPriceLogic: dev.zacsweers.metro.Provider<GetDisplayPriceLogic>,
+        ) : dev.zacsweers.metro.Provider<Impl> {
+            override fun invoke(): Impl = Impl(getDisplayPriceLogic())
+        }
     }
 }
 

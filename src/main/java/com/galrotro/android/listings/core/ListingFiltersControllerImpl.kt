@@ -84,7 +84,7 @@ class ListingFiltersControllerImpl(
     /**
      * The main source of truth for filter settings and values.
      */
-    private val listingFilters = BehaviorRelay.create<ListingFilters>()
+    internal val listingFilters = BehaviorRelay.create<ListingFilters>()
 
     /**
      * The stream that triggers a new sort comparator that will be used for sorting the listings.
@@ -104,7 +104,7 @@ class ListingFiltersControllerImpl(
     /**
      * The relay that accepts all the inputs that will run through the filter system.
      */
-    private val filterInputs = BehaviorRelay.create<FilterInput>()
+    internal val filterInputs = BehaviorRelay.create<FilterInput>()
 
     /**
      * Every listings and filters combination gets a number, even ones later dropped by the

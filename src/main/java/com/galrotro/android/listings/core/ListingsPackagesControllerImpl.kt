@@ -38,7 +38,7 @@ internal class ListingsPackagesControllerImpl(
     private var packages: Set<ListingsPackage> = emptySet()
     val _refreshing = BehaviorRelay.createDefault(false)
     private var event: Event? = null
-    private var isInSingleBundleMode: Boolean = false
+    internal var isInSingleBundleMode: Boolean = false
     private var isSingleBundleSelected: Boolean = false
 
     /**

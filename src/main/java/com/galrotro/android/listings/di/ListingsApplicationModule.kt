@@ -27,4 +27,16 @@ public class ListingsApplicationModule {
      */
     @Provides
     public fun provideQuantityFilterRepository(): QuantityFilterRepository = InMemoryQuantityFilterRepository()
+
+
+    public class ProvidesListingsApiMetroFactory(
+        @JvmField public val instance: ListingsApplicationModule,
+        @JvmField public val factory: dev.zacsweers.metro.Provider<SgListingsApiFactory>,
+    ) : dev.zacsweers.metro.Provider<ListingsApi> {
+        override fun invoke(): ListingsApi = instance.providesListingsApi(factory())
+    }
+
+    public class ProvideQuantityFilterRepositoryMetroFactory : dev.zacsweers.metro.Provider<QuantityFilterRepository> {
+        override fun invoke(): QuantityFilterRepository = InMemoryQuantityFilterRepository()
+    }
 }

@@ -127,7 +127,7 @@ open class NoGeocoderLocationControllerImpl(
         // Dont do anything
     }
 
-    fun getCurrentLocation(isUserInitiated: Boolean): Single<Pair<LocationResponse, LocationSource>> {
+    override fun getCurrentLocation(isUserInitiated: Boolean): Single<Pair<LocationResponse, LocationSource>> {
         permissionChecker as AndroidPermissionChecker
 
         val coarsePermission = permissionChecker.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION)

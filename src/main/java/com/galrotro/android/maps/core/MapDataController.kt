@@ -1,6 +1,10 @@
 package com.galrotro.android.maps.core
 
 import com.galrotro.android.listings.core.ListingDataController
+import com.galrotro.api.model.request.RequestState
+import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.maps.MapGeometryResponse
+import com.galrotro.domain.common.model.venue.config.MapConfig
 import com.galrotro.android.venueareas.core.VenueAreas
 import io.reactivex.Single
 import kotlinx.collections.immutable.ImmutableList
@@ -18,13 +22,13 @@ public interface MapDataController : ListingDataController {
     public fun rowLines(): Flow<ImmutableList<RowLine>?>
     public fun venueAreas(): Flow<VenueAreas?>
     public fun venueConfig(): Flow<VenueConfigResponse?>
-    public fun mapGeometry(): Flow<MapGeometry?>
+    public fun mapGeometry(): Flow<MapGeometryResponse?>
     /**
      * Request progress is exposed apart from the data, so a null value alone does not tell loading
      * from failure.
      */
-    public fun mapGeometryRequestState(): Flow<DataState>
-    public fun mapConfigRequestState(): Flow<DataState>
+    public fun mapGeometryRequestState(): Flow<RequestState>
+    public fun mapConfigRequestState(): Flow<RequestState>
     /**
      * Triggers a load. Results arrive through mapGeometry() and mapGeometryRequestState().
      */
@@ -35,5 +39,5 @@ public interface MapDataController : ListingDataController {
      * Answered synchronously, unlike the flow-based accessors.
      */
     public fun isParkingMapEnabled(): Boolean
-    public fun event(): Single<Result<Event>>
+    public fun event(): Single<Event>
 }

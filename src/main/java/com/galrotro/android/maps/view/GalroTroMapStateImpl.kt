@@ -24,7 +24,7 @@ public class GalroTroMapStateImpl : GalroTroMapState {
     internal val viewportResult = MutableStateFlow(ViewportResult(ViewportListings.Uninitialized, null))
 
     // Fully rendered frame event
-    private val fullyRenderedFrameCompletable = CompletableDeferred<Unit>()
+    internal val fullyRenderedFrameCompletable = CompletableDeferred<Unit>()
     /**
      * This is exposed only as a Deferred, so callers can await the first fully rendered frame but
      * cannot complete it.

@@ -15,17 +15,17 @@ class MlbAccountLinkingToastAnalytics(
 ) {
     fun trackToastDismissed(toastId: String, origin: TsmEnumToastUiOrigin) {
         TsmUserTicketsToastDismiss(
-            origin = origin,
-            toast_type = TsmEnumUserTicketsToastToastType.MLB_ACCOUNT_LINK,
-            toast_id = toastId,
+            origin,
+            TsmEnumUserTicketsToastToastType.MLB_ACCOUNT_LINK,
+            toastId,
         ).let(analytics::track)
     }
 
     fun trackToastShown(toastId: String, origin: TsmEnumToastUiOrigin) {
         TsmUserTicketsToastShow(
-            origin = origin,
-            toast_type = TsmEnumUserTicketsToastToastType.MLB_ACCOUNT_LINK,
-            toast_id = toastId,
+            origin,
+            TsmEnumUserTicketsToastToastType.MLB_ACCOUNT_LINK,
+            toastId,
         ).let(analytics::track)
     }
 }

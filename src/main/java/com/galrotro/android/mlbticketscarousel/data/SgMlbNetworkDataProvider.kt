@@ -7,7 +7,7 @@ import com.galrotro.android.mlbticketscarousel.data.repository.EventTicketsTicke
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class SgMlbNetworkDataProvider(
+class SgMlbNetworkDataProvider(
     private val ticketGroupId: String,
     private val ticketGroupEventId: Long,
     private val ticketGroupPatronId: String,
@@ -46,11 +46,11 @@ internal class SgMlbNetworkDataProvider(
         // throws ClassCastException. A Left result collapses to an empty string, which the
         // response below turns into status 400.
         val ticketBack = (eventTicketsTicketBackRepository as EventTicketsTicketBackRepositoryImpl).getDirectConnectTicketBack(
-            ticketGroupEventId = ticketGroupEventId,
+            eventId = ticketGroupEventId,
             ticketGroupId = ticketGroupId,
             patronId = ticketGroupPatronId,
-            ticketId = blobId,
-            ticketBackRequestId = notificationId,
+            directConnectEventId = notificationId,
+            directConnectTicketId = blobId,
         ).fold(
             ifLeft = {
                 ""

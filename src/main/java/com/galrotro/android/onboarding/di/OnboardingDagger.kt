@@ -1,5 +1,6 @@
 package com.galrotro.android.onboarding.di
 
+import dev.zacsweers.metro.AppScope
 import com.galrotro.android.onboarding.presentation.OnboardingPresentation
 import com.galrotro.android.onboarding.presentation.OnboardingProvidedEffects
 import com.galrotro.oolong.anvil_autoruntimehelper.annotation.Arch2FeatureDagger

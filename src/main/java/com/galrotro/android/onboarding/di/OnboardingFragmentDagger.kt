@@ -1,5 +1,6 @@
 package com.galrotro.android.onboarding.di
 
+import dev.zacsweers.metro.AppScope
 import com.galrotro.android.onboarding.presentation.OnboardingProvidedEffects
 import com.galrotro.android.onboarding.view.OnboardingFragment
 import com.galrotro.oolong.anvil_autoruntimehelper.annotation.Arch2FragmentDagger

@@ -1,5 +1,6 @@
 package com.galrotro.android.onboarding.di
 
+import dev.zacsweers.metro.AppScope
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.android.onboarding.view.OnboardingFragment

@@ -15,4 +15,7 @@ class OnboardingRepositoryImpl(
     val sharedPreferences: SharedPreferences by lazy {
         context.getSharedPreferences("onboarding", Context.MODE_PRIVATE)
     }
+
+    override val hasSeenOnboardingFlag: Boolean
+        get() = sharedPreferences.getBoolean("hasSeenOnboarding", false)
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Inject
 class OnboardingEffects(
-    providedEffectsHelper: ProvidedEffectsHelper,
+    providedEffectsHelper: ProvidedEffectsHelper<OnboardingProvidedEffects>,
     val onboardingRepository: OnboardingRepository,
 ) : OnboardingProvidedEffects by providedEffectsHelper.proxied() {
 

@@ -1,6 +1,9 @@
 package com.galrotro.android.onboarding.presentation
 
 /**
- * Has no members; the preferences live on OnboardingRepositoryImpl.
+ * The preferences live on OnboardingRepositoryImpl.
  */
-interface OnboardingRepository
+interface OnboardingRepository {
+    /** Whether onboarding has been recorded as seen; a missing flag reads as false. */
+    val hasSeenOnboardingFlag: Boolean
+}

@@ -171,7 +171,7 @@ object OnboardingComposables {
         }
 
         DesignSystemScaffold(
-            systemBarsStyle = SystemBarsStyle.DARK,
+            style = SystemBarsStyle.DARK,
         ) {
             // Nothing is drawn until the runtime delivers the first Props.
             props?.let { OnboardingContent(props = it) }

@@ -19,7 +19,7 @@ import com.galrotro.di.compose.FeatureScopeProvisioning
  * FragmentFactory that supplies it; there is no no-arg constructor.
  */
 class OnboardingFragment(
-    provider: FeatureDependencyGraphProvider,
+    provider: FeatureDependencyGraphProvider<OnboardingFragment.Dependencies>,
 ) : Fragment() {
     internal val dependencies by featureDependencies<Dependencies>(provider)
 

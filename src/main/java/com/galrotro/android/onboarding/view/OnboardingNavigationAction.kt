@@ -1,6 +1,7 @@
 package com.galrotro.android.onboarding.view
 
 import com.galrotro.contract.navigation.destination.AuthNavDestination
+import com.galrotro.java.tracker.TsmEnumUserLoginUiOrigin
 import com.galrotro.contract.navigation.destination.GoBackNavDestination
 
 // classId 0 navigates back, any other value opens the login flow.
@@ -15,7 +16,9 @@ internal class OnboardingNavigationAction(
     override fun invoke() {
         when (classId.toInt()) {
             0 -> fragment.dependencies.navigator.navigate(GoBackNavDestination)
-            else -> fragment.dependencies.navigator.navigate(AuthNavDestination.newInstance(AuthNavDestination.Origin.Onboarding))
+            else -> fragment.dependencies.navigator.navigate(
+                AuthNavDestination(AuthNavDestination.Args(tsmEnumUserLoginUiOrigin = TsmEnumUserLoginUiOrigin.ONBOARDING)),
+            )
         }
     }
 }

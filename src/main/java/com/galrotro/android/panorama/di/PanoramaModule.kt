@@ -20,4 +20,9 @@ public object PanoramaModule {
         // class, so binding any other implementation throws ClassCastException there.
         return InMemoryPanoramaHintRepository()
     }
+
+
+    class ProvidePanoramaHintRepositoryMetroFactory : dev.zacsweers.metro.Provider<PanoramaHintRepository> {
+        override fun invoke(): PanoramaHintRepository = providePanoramaHintRepository()
+    }
 }

@@ -1,7 +1,7 @@
 package com.galrotro.android.payment.mvp
 
 import arrow.core.toOption
-import com.galrotro.android.contract.AddEditMode
+import com.galrotro.android.payment.AddEditMode
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.location.countrydeterminer.CountryDeterminer
@@ -43,7 +43,12 @@ public class PaymentMethodsAddEditPresenterImpl(
             // Only the first country emitted is used; if the source completes without emitting,
             // the chain fails and the network error state is shown.
             countryDeterminer.country()
-                .map { it.isoCode }
+                .map { country ->
+                    when (country) {
+                        is CountryDeterminer.Country.CountryLocale -> country.locale.country
+                        is CountryDeterminer.Country.CountryName -> country.name
+                    }
+                }
                 .map { it.uppercase() }
                 .firstOrError()
         }
@@ -55,7 +60,7 @@ public class PaymentMethodsAddEditPresenterImpl(
             .flatMap { billingInfoResponse ->
                 if (addEditMode == AddEditMode.Add) {
                     authController.authUser().map { user ->
-                        Pair(billingInfoResponse, user.email.toOption())
+                        Pair(billingInfoResponse, user.map { it.email })
                     }
                 } else {
                     Single.just(Pair(billingInfoResponse, method.toOption().map { it.email }))

@@ -1,5 +1,6 @@
 package com.galrotro.android.payout.di
 
+import dev.zacsweers.metro.AppScope
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 

@@ -3,7 +3,7 @@ package com.galrotro.android.payout.di
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.android.payout.view.PayoutFragment
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 
 public class PayoutFragmentDependenciesProvider constructor(
     public val featureComponentProvider: FeatureComponentProvider
@@ -14,6 +14,6 @@ public class PayoutFragmentDependenciesProvider constructor(
      * component interface fails with ClassCastException on every provide() call. Nothing is cached
      * here.
      */
-    override fun provide(): FeatureDependencyGraph = (featureComponentProvider as PayoutFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent)
+    override fun provide(): FeatureDependencyGraph<PayoutFragment.Dependencies> = (featureComponentProvider as PayoutFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent)
         .providePayoutFragmentDagger_FeatureDependencyGraphComponent()
 }

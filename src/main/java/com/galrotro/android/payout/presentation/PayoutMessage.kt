@@ -15,7 +15,7 @@ import java.util.Date
  * exhaustive without an else branch. The nested sealed groups let a handler match a whole group in
  * one branch.
  */
-internal sealed class PayoutMessage {
+sealed class PayoutMessage {
 
     sealed class FieldUpdateMessage : PayoutMessage() {
         data class OnAddressSearchQueryUpdated(val query: String) : FieldUpdateMessage()

@@ -13,7 +13,7 @@ import kotlinx.collections.immutable.ImmutableList
  * Data class, so equality and copy() run over all fields. The lists are ImmutableList, so a model
  * can't be changed through them; any change means building a new instance.
  */
-internal data class PayoutModel(
+data class PayoutModel(
     val currentInputSection: PayoutInputSection,
     val bankCountry: PayoutCountry,
     val bankModel: BankModel,

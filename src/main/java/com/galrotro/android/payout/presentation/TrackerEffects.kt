@@ -13,7 +13,7 @@ import dev.zacsweers.metro.Inject
  * so any other implementation makes them throw.
  */
 @Inject
-internal class TrackerEffects(
+class TrackerEffects(
     val onPayoutMethodEditSuccess: OnUserPayoutMethodEditSuccessAction,
     val onPayoutTypeSelect: OnUserPayoutTypeSelectAction,
     val onContactVerifyShow: OnUserContactVerifyShowAction,

@@ -382,7 +382,7 @@ public object PayoutComposables {
         val lifecycleIsRemoving = LocalLifecycleIsRemoving.current
 
         // Remembered as null, so every use below goes through its null fallback.
-        val effectsHelper: ProvidedEffectsHelper? = remember { null }
+        val effectsHelper: ProvidedEffectsHelper<*>? = remember { null }
 
         val propsState = remember {
             mutableStateOf(runtimeDependencies.initialPayoutProps())

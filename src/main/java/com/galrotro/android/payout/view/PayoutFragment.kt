@@ -16,7 +16,7 @@ import com.galrotro.navigation.utils.NavDelegate
  * supplies the graph.
  */
 class PayoutFragment(
-    graph: FeatureDependencyGraphProvider,
+    graph: FeatureDependencyGraphProvider<PayoutFragment.Dependencies>,
 ) : Fragment() {
     private val dependencies by featureDependencies<Dependencies>(graph)
 

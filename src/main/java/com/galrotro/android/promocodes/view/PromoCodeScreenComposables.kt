@@ -171,7 +171,7 @@ object PromoCodeScreenComposables {
 
         DesignSystemScaffold(
             modifier = modifier,
-            systemBarsStyle = SystemBarsStyle.LIGHT,
+            style = SystemBarsStyle.LIGHT,
             content = @Composable { paddingValues ->
                 when (currentProps) {
                     is Props.NotLoggedIn -> {

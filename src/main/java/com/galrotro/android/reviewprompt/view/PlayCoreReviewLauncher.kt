@@ -26,7 +26,7 @@ class PlayCoreReviewLauncher(
     }
 
     private val openPlayStoreListing: (Context) -> Unit = { context ->
-        context.openPlayStoreListing()
+        openPlayStoreListing(context)
     }
 
     private val cardVisibilityDetector = ActivityStateReviewCardVisibilityDetector()

@@ -32,14 +32,14 @@ import java.util.concurrent.atomic.AtomicReference
 class RxBinder2(
     val subscribeScheduler: Scheduler,
     val observeScheduler: Scheduler,
-    private val tracker: BinderTracker
+    val tracker: BinderTracker
 ) {
 
     /**
      * Maps each id to its replay subject and upstream subscription. Entries are removed only when
      * the bound stream terminates, not when it is disposed or paused.
      */
-    private val boundRequests =
+    val boundRequests =
         ConcurrentHashMap<Int, Pair<ReplaySubject<Any>, AtomicReference<Disposable>>?>()
 
     /**
@@ -93,6 +93,12 @@ class RxBinder2(
             subscription
         )
     }
+
+    /**
+     * Subscribes upstream on [subscribeScheduler] and delivers on [observeScheduler].
+     */
+    fun <T : Any> applySchedulers(): ObservableTransformer<T, T> =
+        ObservableTransformer { upstream -> upstream.subscribeOn(subscribeScheduler).observeOn(observeScheduler) }
 
     fun getCachedObservable(id: Int): Observable<Any> {
         // An unknown id yields an error stream rather than null, so callers can resume on

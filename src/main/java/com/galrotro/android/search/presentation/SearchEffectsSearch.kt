@@ -1,14 +1,9 @@
 package com.galrotro.android.search.presentation
 
 import arrow.core.Either
-import com.galrotro.advertising.AdvertisingInfoControllerImpl
-import com.galrotro.android.analytics.DeviceInfoHandlerImpl
-import com.galrotro.android.androidid.AndroidIdControllerImpl
 import com.galrotro.android.search.data.repository.SearchRepositoryAutosuggestImpl
 import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
 import com.galrotro.domain.common.failure.domain.UnknownDomain
-import io.reactivex.Single
-import io.reactivex.functions.BiFunction
 import kotlinx.coroutines.rx2.await
 import java.util.concurrent.CancellationException
 
@@ -25,12 +20,8 @@ internal suspend fun SearchEffects.search(
     // Both device ids are awaited for every filter, even All, which never passes them. A failure
     // to get either one ends the search before any request is made.
     val (advertisingId, androidId) = try {
-        val deviceInfoHandler = deviceInfoHandler as DeviceInfoHandlerImpl
-        Single.zip(
-            (deviceInfoHandler.advertisingInfoController as AdvertisingInfoControllerImpl).singleAdvertisingId(),
-            (deviceInfoHandler.androidIdController as AndroidIdControllerImpl).cachedSingle,
-            BiFunction<String, String, Pair<String, String>> { advertisingId, androidId -> Pair(advertisingId, androidId) },
-        ).await()
+        // The handler zips the advertising id and the Android id into one pair.
+        deviceInfoHandler.advertisingIdAndAndroidId().await()
     } catch (exception: Throwable) {
         // Cancellation is rethrown so that a cancelled search is not reported as a failure.
         if (exception is CancellationException) throw exception
@@ -42,7 +33,7 @@ internal suspend fun SearchEffects.search(
     val result = when (filter) {
         // The All filter passes arguments that differ from the single-type filters, and it sends
         // no device ids.
-        SearchFilter.All -> (searchRepository as SearchRepositoryAutosuggestImpl).getSearchResults(
+        SearchFilter.ALL -> (searchRepository as SearchRepositoryAutosuggestImpl).getSearchResults(
             query,
             geoIp,
             3,
@@ -50,7 +41,7 @@ internal suspend fun SearchEffects.search(
             true,
         )
 
-        SearchFilter.Events -> (eventSearchRepository as SearchRepositoryAutosuggestImpl).getEventSearchResults(
+        SearchFilter.EVENTS -> (eventSearchRepository as SearchRepositoryAutosuggestImpl).getEventSearchResults(
             query,
             advertisingId,
             androidId,
@@ -60,7 +51,7 @@ internal suspend fun SearchEffects.search(
             true,
         )
 
-        SearchFilter.Performers -> (performerSearchRepository as SearchRepositoryAutosuggestImpl).getPerformerSearchResults(
+        SearchFilter.PERFORMERS -> (performerSearchRepository as SearchRepositoryAutosuggestImpl).getPerformerSearchResults(
             query,
             advertisingId,
             androidId,
@@ -70,7 +61,7 @@ internal suspend fun SearchEffects.search(
             true,
         )
 
-        SearchFilter.Venues -> (venueSearchRepository as SearchRepositoryAutosuggestImpl).getVenueSearchResults(
+        SearchFilter.VENUES -> (venueSearchRepository as SearchRepositoryAutosuggestImpl).getVenueSearchResults(
             query,
             advertisingId,
             androidId,

@@ -1,5 +1,6 @@
 package com.galrotro.android.search.presentation
 
+import com.galrotro.android.search.core.model.SearchResultProps
 import com.galrotro.domain.common.constraint.PageViewId
 import com.galrotro.java.tracker.TsmEnumEventUiOrigin
 import com.galrotro.java.tracker.TsmEnumPerformerUiOrigin
@@ -16,27 +17,27 @@ data class SearchModel(
   val enablePerformerTracking: Boolean,
   val enableVenueTracking: Boolean,
   val query: String?,
-  val latitude: Double? = null,
-  val longitude: Double? = null,
-  val geoIp: String? = null,
-  val prefilledInput: String? = null,
   // raw source streams
-  val resultsTop: List<SearchItem>,
-  val resultsPerformers: List<SearchItem>,
-  val resultsEvents: List<SearchItem>,
-  val resultsVenues: List<SearchItem>,
-  val resultsLists: List<SearchItem>,
-  val resultsRecent: List<SearchItem>,
-  val resultsSuggestions: List<SearchItem>,
+  val resultsTop: List<SearchResultProps>,
+  val resultsPerformers: List<SearchResultProps>,
+  val resultsEvents: List<SearchResultProps>,
+  val resultsVenues: List<SearchResultProps>,
+  val resultsLists: List<SearchResultProps>,
+  val resultsRecent: List<SearchResultProps>,
+  val resultsSuggestions: List<SearchResultProps>,
   val trackedEventIds: Set<Long>,
   val trackedPerformerIds: Set<Long>,
   val trackedVenueIds: Set<Long>,
   val contentState: SearchContentState,
   val transientError: SearchTransientError?,
-  val cityLocation: String? = null,
   // tracking context
   val pageViewId: PageViewId,
   val performerUiOrigin: TsmEnumPerformerUiOrigin,
   val eventUiOrigin: TsmEnumEventUiOrigin,
   val venueUiOrigin: TsmEnumVenueUiOrigin,
+  val latitude: Double? = null,
+  val longitude: Double? = null,
+  val geoIp: String? = null,
+  val prefilledInput: String? = null,
+  val cityLocation: String? = null,
 )

@@ -1,10 +1,12 @@
 package com.galrotro.android.search.presentation
 
+import com.galrotro.android.search.core.model.SearchResultProps
+
 /**
  * The data and callbacks the search screen renders.
  */
 data class SearchProps(
-  val items: List<SearchItem>,
+  val items: List<SearchListItem>,
   val filter: SearchFilter,
   val query: String?,
   val contentState: SearchContentState,
@@ -12,9 +14,9 @@ data class SearchProps(
   val onQueryChanged: (String) -> Unit,
   val onRunSearch: (String) -> Unit,
   val onQueryCleared: () -> Unit,
-  val onItemClick: (SearchItem) -> Unit,
-  val onTrackChanged: (SearchItem) -> Unit,
-  val onDeleteRecent: (String) -> Unit,
+  val onItemClick: (SearchResultProps) -> Unit,
+  val onTrackChanged: (SearchResultProps) -> Unit,
+  val onDeleteRecent: (SearchResultProps) -> Unit,
   val onRetry: () -> Unit,
   val onScreenResumed: () -> Unit,
 )

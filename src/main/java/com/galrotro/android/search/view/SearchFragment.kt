@@ -32,6 +32,7 @@ import com.galrotro.android.search.core.model.SearchResultSuggestion
 import com.galrotro.android.search.core.model.SearchResultVenue
 import com.galrotro.android.search.presentation.SearchContentState
 import com.galrotro.android.search.presentation.SearchFilter
+import com.galrotro.android.search.presentation.SearchMessage
 import com.galrotro.android.search.presentation.SearchModel
 import com.galrotro.android.search.presentation.SearchProps
 import com.galrotro.android.utilities.datetime.EventDateFormatter
@@ -41,7 +42,7 @@ import com.galrotro.contract.navigation.destination.PerformerNavDestination
 import com.galrotro.contract.navigation.destination.VenueNavDestination
 import com.galrotro.di.common.LifecycleAndViewModelStoreOwner
 import com.galrotro.di.common.scopingViewModel
-import com.galrotro.domain.common.constraint.PageViewId
+import com.galrotro.domain.common.constraint.PageViewId.Companion.create
 import com.galrotro.domain.view.util.UniqueFeatureViewIdentifierFactory
 import com.galrotro.java.tracker.TsmEnumEventUiOrigin
 import com.galrotro.java.tracker.TsmEnumPerformerUiOrigin
@@ -60,13 +61,13 @@ import java.util.UUID
  * that supplies them.
  */
 class SearchFragment(
-    provider: FeatureDependencyGraphProvider,
+    provider: FeatureDependencyGraphProvider<SearchFragment.Dependencies>,
     private val navigator: Navigator,
     private val searchDiscoveryNavigable: AppSearchDiscoveryNavigable,
 ) : Fragment(), RumScreen {
 
     class Dependencies(
-        val runtimeHelper: OolongRuntimeHelper,
+        val runtimeHelper: OolongRuntimeHelper<SearchMessage, SearchModel, SearchProps, Parcelable>,
     )
 
     override val rumViewName: RumViewName = RumViewName.SEARCH
@@ -87,7 +88,7 @@ class SearchFragment(
         return setContent(dependencies.runtimeHelper) {
             // Saveable so the page view id stays the same when the activity is recreated.
             val pageViewId = rememberSaveable {
-                PageViewId.create(UniqueFeatureViewIdentifierFactory)
+                UniqueFeatureViewIdentifierFactory.create()
             }
             // The saved Parcelable is ignored; with nothing saved above, the model is always
             // rebuilt from the fragment arguments.
@@ -95,9 +96,9 @@ class SearchFragment(
                 val args = arguments
                 val initialFilter = when (args?.getInt("Filter", 0) ?: 0) {
                     1 -> SearchFilter.EVENTS
-                    2 -> SearchFilter.PERFORMER
-                    3 -> SearchFilter.VENUE
-                    else -> SearchFilter.NO_FILTER
+                    2 -> SearchFilter.PERFORMERS
+                    3 -> SearchFilter.VENUES
+                    else -> SearchFilter.ALL
                 }
                 val enablePreviousSearches = args?.getBoolean("EnablePreviousSearches", true) ?: true
                 val enableEventTracking = args?.getBoolean("EnableEventTracking", false) ?: false
@@ -166,7 +167,7 @@ class SearchFragment(
                     val componentProvider = featureComponentProviders[key]
                         ?: error("Expected a feature component provider for $key, but one did not exist.")
                     componentProvider(featureHost)
-                }.component.dependencies as? PresentationRuntimeDependencies
+                }.component.dependencies as? PresentationRuntimeDependencies<OolongRuntimeHelper<SearchMessage, SearchModel, SearchProps, Parcelable>>
                     ?: error("The component doesn't provide a runtime helper.")
             }
 
@@ -219,7 +220,6 @@ class SearchFragment(
                     autoFocusTick = focusRequestTick.intValue,
                     onBackClick = if (arguments?.getBoolean("ShowBackButton", false) == true) { { requireActivity().onBackPressedDispatcher.onBackPressed() } } else null,
                     applyStatusBarInset = arguments?.getBoolean("ApplyStatusBarInset", false) ?: false,
-                    null,
                 )
             }
         }
@@ -229,7 +229,7 @@ class SearchFragment(
         // Taps that arrive while the fragment is not resumed are dropped, so a second tap after
         // navigation has started, or one landing during a transition, never opens a second screen.
         if (!isResumed) return
-        return when (item) {
+        when (item) {
             is SearchResultEvent -> navigator.navigate(EventScreenNavDestination(item.eventId))
             is SearchResultPerformer -> navigator.navigate(
                 PerformerNavDestination(

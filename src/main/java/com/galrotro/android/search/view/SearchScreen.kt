@@ -55,6 +55,12 @@ import com.galrotro.android.design.compose.component.control.button.DesignSystem
 import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargins
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
+import com.galrotro.android.design.compose.component.composite.DesignSystemErrorState
+import com.galrotro.android.design.compose.component.composite.DesignSystemErrorStateAction
+import com.galrotro.android.design.compose.component.composite.DesignSystemNetworkErrorState
+import com.galrotro.android.search.core.model.SearchResultProps
+import com.galrotro.android.search.presentation.SearchContentState
+import com.galrotro.android.search.presentation.SearchFilter
 import com.galrotro.android.search.presentation.SearchListItem
 import com.galrotro.android.search.presentation.SearchProps
 import com.galrotro.android.search.presentation.SearchSection
@@ -65,16 +71,16 @@ import kotlinx.coroutines.launch
 
 /**
  * Search screen: a search bar (back arrow or search icon, then the text field), a divider, and the
- * content crossfading over [SearchProps.contentState]. [focusKey] is handed to [SearchField].
+ * content crossfading over [SearchProps.contentState]. [autoFocusTick] is handed to [SearchField].
  */
 @Composable
 internal fun SearchScreen(
     props: SearchProps,
     eventDateFormatter: EventDateFormatter.Impl,
-    onAction: (SearchAction) -> Unit,
-    focusKey: Int,
+    onItemClick: (SearchResultProps) -> Unit,
+    autoFocusTick: Int,
     onBackClick: (() -> Unit)?,
-    applyStatusBarPadding: Boolean,
+    applyStatusBarInset: Boolean,
     modifier: Modifier = Modifier
 ) {
     // Hoisted here, not inside SearchContent, so the focus callback can scroll it and the position
@@ -106,7 +112,7 @@ internal fun SearchScreen(
     // screen are not padded twice.
     Column(
         modifier = modifier.fillMaxSize()
-            .then(if (applyStatusBarPadding) Modifier.statusBarsPadding() else Modifier)
+            .then(if (applyStatusBarInset) Modifier.statusBarsPadding() else Modifier)
     ) {
         // Search bar: back arrow (or search icon) + field.
         Row(
@@ -149,14 +155,14 @@ internal fun SearchScreen(
                 SearchFilter.VENUES -> R.string.search_placeholder_venues
             }
             SearchField(
-                text = props.query,
+                text = props.query.orEmpty(),
                 onQueryChanged = props.onQueryChanged,
                 onRunSearch = props.onRunSearch,
                 onFocused = {
                     scope.launch { listState.scrollToItem(0) }
                 },
                 onQueryCleared = props.onQueryCleared,
-                focusKey = focusKey,
+                focusKey = autoFocusTick,
                 placeholderRes = searchPlaceholderRes,
                 modifier = Modifier.weight(1f).padding(start = 8.dp)
             )
@@ -167,44 +173,35 @@ internal fun SearchScreen(
 
         // Content crossfades over the content state; non-list states use the padded full-size modifier.
         val contentModifier = Modifier.fillMaxSize().padding(horizontal = 20.dp)
-        // Only Loading and Empty have their own layouts; every other state falls through to
-        // SearchContent. The previous state's content stays composed while the fade runs.
+        // The two error states have their own layouts, both retrying through props.onRetry. The
+        // previous state's content stays composed while the fade runs.
         Crossfade(
             targetState = props.contentState,
             modifier = Modifier.weight(1f),
             label = "searchContentState"
         ) { contentState ->
             when (contentState) {
-                SearchContentState.Loading -> SearchLoadingState(modifier = contentModifier)
-
-                // Empty uses the padded full-size modifier and shows the server message and CTA
-                // from props.
-                SearchContentState.Empty -> SearchEmptyState(
+                SearchContentState.ERROR_NETWORK -> DesignSystemNetworkErrorState(
                     modifier = contentModifier,
-                    serverMessage = props.emptyStateMessage,
-                    cta = when (val cta = props.emptyStateCta) {
-                        is com.galrotro.android.search.presentation.SearchEmptyStateCta.Open ->
-                            com.galrotro.android.search.view.SearchEmptyStateCta.Open(
-                                text = cta.text,
-                                onClick = { onAction(SearchAction.OnEmptyStateCtaTap) }
-                            )
-
-                        is com.galrotro.android.search.presentation.SearchEmptyStateCta.Switch ->
-                            com.galrotro.android.search.view.SearchEmptyStateCta.Switch(
-                                text = cta.text,
-                                onClick = { }
-                            )
-
-                        // A missing CTA and an explicit None both render without a CTA.
-                        null, com.galrotro.android.search.presentation.SearchEmptyStateCta.None ->
-                            com.galrotro.android.search.view.SearchEmptyStateCta.None
-                    }
+                    onClick = props.onRetry
                 )
 
-                else -> SearchContent(
+                // The generic error uses the padded full-size modifier and offers a retry.
+                SearchContentState.ERROR_GENERIC -> DesignSystemErrorState(
+                    painter = null,
+                    title = stringResource(R.string.sg_something_went_wrong),
+                    description = null,
+                    modifier = contentModifier,
+                    action = DesignSystemErrorStateAction(
+                        label = stringResource(R.string.sg_retry),
+                        onClick = props.onRetry
+                    )
+                )
+
+                SearchContentState.CONTENT -> SearchContent(
                     props = props,
                     eventDateFormatter = eventDateFormatter,
-                    onAction = onAction,
+                    onItemClick = onItemClick,
                     listState = listState
                 )
             }
@@ -248,7 +245,7 @@ internal fun RateLimitBanner(onRetry: () -> Unit, modifier: Modifier = Modifier)
 internal fun SearchContent(
     props: SearchProps,
     eventDateFormatter: EventDateFormatter.Impl,
-    onAction: (SearchAction) -> Unit,
+    onItemClick: (SearchResultProps) -> Unit,
     listState: androidx.compose.foundation.lazy.LazyListState,
     modifier: Modifier = Modifier
 ) {
@@ -267,7 +264,7 @@ internal fun SearchContent(
         // getValue throws NoSuchElementException for a section missing from sectionTitles, so
         // every SearchSection used in a header needs an entry there.
         SearchAutocompleteComposables.Content(
-            items = props.items.map { item ->
+            list = ArrayList(props.items.map { item ->
                 when (item) {
                     is SearchListItem.Divider ->
                         com.galrotro.android.search.view.autocomplete.SearchListItem.Divider(item.key)
@@ -291,15 +288,13 @@ internal fun SearchContent(
                             item.key
                         )
                 }
-            },
+            }),
             listState = listState,
             eventDateFormatter = eventDateFormatter,
-            onResultClick = remember(props, onAction) {
-                { item -> onAction(SearchAction.OnResultClick(item.result)) }
-            },
+            onItemClick = onItemClick,
             onTrackChanged = props.onTrackChanged,
             onDeleteRecent = props.onDeleteRecent,
-            onListResultHideEditControls = remember(keyboardController) {
+            onScroll = remember(keyboardController) {
                 {
                     // Hides the keyboard only; focus stays on the field.
                     keyboardController?.hide()
@@ -316,7 +311,7 @@ internal fun SearchContent(
         ) {
             RateLimitBanner(
                 modifier = Modifier.fillMaxWidth(),
-                onRetry = { props.onRunSearch(props.query) }
+                onRetry = { props.onRunSearch(props.query.orEmpty()) }
             )
         }
     }

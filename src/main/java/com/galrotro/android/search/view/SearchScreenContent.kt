@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -15,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
@@ -25,6 +27,7 @@ import com.galrotro.android.search.presentation.SearchProps
 import com.galrotro.domain.common.model.listings.SeatFeature
 import com.galrotro.eventtickets.presentation.TicketActionType
 import com.galrotro.eventtickets.view.compose.EventTicketsMultiTicketGroupSelectorComposables
+import com.galrotro.eventtickets.view.compose.ShowDisabledTicketsClickHandler
 import com.galrotro.listingdetail.presentation.props.ListingDetailSeatFeaturesProps
 import com.galrotro.listingdetail.view.compose.ListingDetailSeatFeatureComposables
 
@@ -61,6 +64,16 @@ val SearchField: @Composable (
             }
         }
     }
+}
+
+// Close icon with the clear label, tinted with the disabled color.
+@Composable
+private fun SearchClearIcon() {
+    Icon(
+        painter = painterResource(com.galrotro.android.R.drawable.sg_ic_close_24dp),
+        contentDescription = stringResource(com.galrotro.android.R.string.sg_clear),
+        tint = DesignSystemTheme.colors.iconDisabled
+    )
 }
 
 // Skips the first call and reports every later resume.
@@ -103,7 +116,7 @@ val DisabledTicketGroupsFooterContent: @Composable LazyItemScope.(
     showDisabledTickets: MutableState<Boolean>
 ) -> Unit = { ticketActionType, disabledTicketGroupCount, showDisabledTickets ->
     val showDisabledTicketsClickHandler = remember {
-        { showDisabledTickets.value = !showDisabledTickets.value }
+        ShowDisabledTicketsClickHandler(showDisabledTickets)
     }
     EventTicketsMultiTicketGroupSelectorComposables.DisabledTicketGroupsExpandableFooter(
         ticketActionType,

@@ -1,5 +1,6 @@
 package com.galrotro.android.sellactivitydetail.di
 
+import dev.zacsweers.metro.AppScope
 import com.galrotro.android.sellactivitydetail.presentation.SellActivityDetailProvidedEffects
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import com.squareup.anvil.annotations.ContributesTo

@@ -1,12 +1,13 @@
 package com.galrotro.android.sellactivitydetail.di
 
+import dev.zacsweers.metro.AppScope
 import com.squareup.anvil.annotations.ContributesTo
 
 /**
- * Anvil adds this to the SellActivityDetailAppScope component, giving
+ * Anvil adds this to the AppScope component, giving
  * ProvideSellActivityDetailScreenComponent its entry point.
  */
-@ContributesTo(SellActivityDetailAppScope::class)
+@ContributesTo(AppScope::class)
 public interface
     SellActivityDetailDagger_SellActivityDetailScreen_FeatureComponentProvider {
   /**

@@ -1,5 +1,6 @@
 package com.galrotro.android.sellactivitydetail.di
 
+import dev.zacsweers.metro.AppScope
 import android.os.Parcelable
 
 import com.galrotro.android.sellactivitydetail.presentation.SellActivityDetailMessage

@@ -11,7 +11,7 @@ import com.galrotro.presentation.Async
  */
 data class SellActivityDetailModel(
   val transactionId: String,
-  val response: Async<SellActivityDetailResponse>,
+  val response: Async<SellActivityDetailResponse, *>,
   val isDelisting: Boolean,
   val isLoadingPayoutMethods: Boolean,
 )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * A sealed interface, so a `when` over messages must handle every case listed here.
  */
-internal sealed interface SellActivityListMessage {
+sealed interface SellActivityListMessage {
     class ScreenShown(
         val itemCount: Int,
         val filter: ActivityListingFilter,

@@ -8,7 +8,7 @@ import com.galrotro.presentation.props.AsyncProps
  */
 data class SellActivityListModel(
     val selectedFilter: ActivityListingFilter,
-    val activeListingsPagingFlow: AsyncProps,
-    val soldListingsPagingFlow: AsyncProps,
-    val inactiveListingsPagingFlow: AsyncProps,
+    val activeListingsPagingFlow: AsyncProps<*, *>,
+    val soldListingsPagingFlow: AsyncProps<*, *>,
+    val inactiveListingsPagingFlow: AsyncProps<*, *>,
 )

@@ -3,7 +3,7 @@ package com.galrotro.android.sellactivitylist.presentation
 import com.galrotro.oolong.core.effects.ProvidedEffects
 import oolong.Effect
 
-internal interface SellActivityListProvidedEffects : ProvidedEffects {
+interface SellActivityListProvidedEffects : ProvidedEffects {
   fun openUrlInChrome(url: String): Effect<SellActivityListMessage>
 
   /**

@@ -33,9 +33,9 @@ class SellActivityListTrackerEffects(
         val trackingTabName = when (filter) {
             // This when has no else branch, so adding an ActivityListingFilter value forces an
             // update here and in each copy below.
-            ActivityListingFilter.Active -> "Active"
-            ActivityListingFilter.Sold -> "Sold"
-            ActivityListingFilter.Inactive -> "Inactive"
+            ActivityListingFilter.ACTIVE -> "Active"
+            ActivityListingFilter.SOLD -> "Sold"
+            ActivityListingFilter.INACTIVE -> "Inactive"
         }
 
         onUserTicketsActionClickAction.onUserTicketsActionClickAction(
@@ -64,9 +64,9 @@ class SellActivityListTrackerEffects(
         listingId: String,
     ): suspend CoroutineScope.((SellActivityListMessage) -> Unit) -> Unit = {
         val trackingTabName = when (filter) {
-            ActivityListingFilter.Active -> "Active"
-            ActivityListingFilter.Sold -> "Sold"
-            ActivityListingFilter.Inactive -> "Inactive"
+            ActivityListingFilter.ACTIVE -> "Active"
+            ActivityListingFilter.SOLD -> "Sold"
+            ActivityListingFilter.INACTIVE -> "Inactive"
         }
 
         onUserTicketsActionClickAction.onUserTicketsActionClickAction(
@@ -91,9 +91,9 @@ class SellActivityListTrackerEffects(
         listingId: String,
     ): suspend CoroutineScope.((SellActivityListMessage) -> Unit) -> Unit = {
         val trackingTabName = when (filter) {
-            ActivityListingFilter.Active -> "Active"
-            ActivityListingFilter.Sold -> "Sold"
-            ActivityListingFilter.Inactive -> "Inactive"
+            ActivityListingFilter.ACTIVE -> "Active"
+            ActivityListingFilter.SOLD -> "Sold"
+            ActivityListingFilter.INACTIVE -> "Inactive"
         }
 
         onUserTicketsActionClickAction.onUserTicketsActionClickAction(
@@ -121,9 +121,9 @@ class SellActivityListTrackerEffects(
         listingId: String,
     ): suspend CoroutineScope.((SellActivityListMessage) -> Unit) -> Unit = {
         val trackingTabName = when (filter) {
-            ActivityListingFilter.Active -> "Active"
-            ActivityListingFilter.Sold -> "Sold"
-            ActivityListingFilter.Inactive -> "Inactive"
+            ActivityListingFilter.ACTIVE -> "Active"
+            ActivityListingFilter.SOLD -> "Sold"
+            ActivityListingFilter.INACTIVE -> "Inactive"
         }
 
         onUserTicketsActionClickAction.onUserTicketsActionClickAction(
@@ -168,9 +168,9 @@ class SellActivityListTrackerEffects(
         quantity: Int,
     ): suspend CoroutineScope.((SellActivityListMessage) -> Unit) -> Unit = {
         val filterName = when (filter) {
-            ActivityListingFilter.Active -> "active_listings"
-            ActivityListingFilter.Sold -> "sold_listings"
-            ActivityListingFilter.Inactive -> "inactive_listings"
+            ActivityListingFilter.ACTIVE -> "active_listings"
+            ActivityListingFilter.SOLD -> "sold_listings"
+            ActivityListingFilter.INACTIVE -> "inactive_listings"
         }
 
         (onUserTicketsActivityShowAction as AnalyticsActionTrackerImpl).actionTracker.track(

@@ -1,6 +1,6 @@
 package com.galrotro.android.selltransferconfirmation.di
 
-import com.galrotro.android.base.di.AppScope
+import dev.zacsweers.metro.AppScope
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 

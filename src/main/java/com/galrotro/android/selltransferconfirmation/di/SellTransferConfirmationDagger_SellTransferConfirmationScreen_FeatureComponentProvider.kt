@@ -1,13 +1,13 @@
 package com.galrotro.android.selltransferconfirmation.di
 
-import com.galrotro.anvil.feature.FeatureDiscoveryScope
+import dev.zacsweers.metro.AppScope
 import com.squareup.anvil.annotations.ContributesTo
 
 /**
- * Contributed to FeatureDiscoveryScope, so that component exposes this method; ProvideComponent
+ * Contributed to AppScope, so that component exposes this method; ProvideComponent
  * calls it to obtain the screen's component.
  */
-@ContributesTo(FeatureDiscoveryScope::class)
+@ContributesTo(AppScope::class)
 public interface SellTransferConfirmationDagger_SellTransferConfirmationScreen_FeatureComponentProvider {
   public fun provideSellTransferConfirmationDagger_SellTransferConfirmationScreen_FeatureComponent(): SellTransferConfirmationDagger_SellTransferConfirmationScreen_FeatureComponent
 }

@@ -3,7 +3,7 @@ package com.galrotro.android.selltransferconfirmation.presentation
 /**
  * Sealed, so a when over it needs no else branch.
  */
-internal sealed interface TransferConfirmationError {
+sealed interface TransferConfirmationError {
     data object Generic : TransferConfirmationError
     data object Fulfillment : TransferConfirmationError
 }

@@ -3,7 +3,7 @@ package com.galrotro.android.settings.presentation
 /**
  * Sealed, so a when over accessories stays exhaustive without an else branch.
  */
-internal sealed interface Accessory {
+sealed interface Accessory {
     data object None : Accessory
     data object Chevron : Accessory
 }

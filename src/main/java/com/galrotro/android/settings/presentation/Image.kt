@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Only Resource carries a tint. A remote URL image has none.
  */
-internal sealed interface Image {
+sealed interface Image {
     data class Resource(val resId: Int, val tint: Color?) : Image
     data class RemoteUrl(val url: String) : Image
 }

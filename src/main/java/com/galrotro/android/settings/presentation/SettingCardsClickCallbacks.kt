@@ -2,7 +2,7 @@ package com.galrotro.android.settings.presentation
 
 import com.galrotro.domain.common.model.user.AuthUser
 
-internal sealed interface SettingCardsClickCallbacks {
+sealed interface SettingCardsClickCallbacks {
     data object OnNotificationPreferences : SettingCardsClickCallbacks
     data object OnNotificationChannels : SettingCardsClickCallbacks
     data object OnLocation : SettingCardsClickCallbacks

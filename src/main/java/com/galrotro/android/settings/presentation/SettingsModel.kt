@@ -8,7 +8,7 @@ import com.galrotro.presentation.Async
  * Null inside Async is a loaded value, separate from Async's own state.
  */
 data class SettingsModel(
-    val authUser: Async<AuthUser?>,
+    val authUser: Async<AuthUser?, *>,
     val accountCredit: CurrencyValue?,
     val hasNoWallet: Boolean,
     val isIncentiveProgramActionable: Boolean,

@@ -35,7 +35,7 @@ import kotlinx.parcelize.Parcelize
  * Turns a support Configuration into Props for the category screen, fetching categories from the
  * API only when the configuration is OnlyOrigin.
  */
-internal class ContactSupportSelectCategoryViewModel(
+class ContactSupportSelectCategoryViewModel(
     initModel: InitModel,
     api: AppSupportInfoApi,
     private val apiFailureMapper: GalroTroApiFailureMapper,

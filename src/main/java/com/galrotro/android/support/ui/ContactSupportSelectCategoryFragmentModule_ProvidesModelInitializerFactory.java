@@ -15,8 +15,15 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata
 public final class ContactSupportSelectCategoryFragmentModule_ProvidesModelInitializerFactory implements Factory<ContactSupportSelectCategoryViewModel.InitModel> {
+    private final ContactSupportSelectCategoryFragmentModule module;
+
+    public ContactSupportSelectCategoryFragmentModule_ProvidesModelInitializerFactory(
+            ContactSupportSelectCategoryFragmentModule module) {
+        this.module = module;
+    }
+
     @Override
     public final ContactSupportSelectCategoryViewModel.InitModel get() {
-        throw null;
+        return module.providesModelInitializer();
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyModel
 import com.galrotro.android.R
 import com.galrotro.android.epoxy.NoDuplicateSimpleEpoxyController
-import com.galrotro.android.support.platform.ContactTopic
+import com.galrotro.android.support.platform.Topic
 import com.galrotro.android.support.platform.SupportOrigin
 import com.galrotro.android.support.ui.databinding.SgContactSupportSelectOptionFragmentBinding
 import com.galrotro.android.support.ui.view.ContactSupportTopicItemView
@@ -122,7 +122,7 @@ class ContactSupportSelectTopicFragment :
 
     data class Configuration(
         val supportOrigin: SupportOrigin,
-        val topics: ArrayList<ContactTopic>,
+        val topics: ArrayList<Topic>,
     ) : Parcelable {
 
         override fun describeContents(): Int {
@@ -146,9 +146,9 @@ class ContactSupportSelectTopicFragment :
                     return Configuration(
                         supportOrigin = SupportOrigin.valueOf(parcel.readString()!!),
                         topics = parcel.readInt().let { size ->
-                            ArrayList<ContactTopic>(size).apply {
+                            ArrayList<Topic>(size).apply {
                                 repeat(size) {
-                                    add(parcel.readParcelable<ContactTopic>(Configuration::class.java.classLoader)!!)
+                                    add(parcel.readParcelable<Topic>(Configuration::class.java.classLoader)!!)
                                 }
                             }
                         },

@@ -145,7 +145,7 @@ class TransferDetailsFragment : GalroTroBottomSheetDialogFragment() {
     /**
      * Read lazily from the "args" key that create writes.
      */
-    val args: Args by lazy { requireArguments().requireParcelable("args") }
+    val args: Args by lazy { requireArguments().requireParcelable("args") as Args }
 
     companion object {
         fun create(
@@ -162,8 +162,8 @@ class TransferDetailsFragment : GalroTroBottomSheetDialogFragment() {
     }
 
     data class State(
-        val cancelled: Async<Boolean>,
-        val transferDetails: Async<TransferResponse>,
+        val cancelled: Async<Boolean, Unit>,
+        val transferDetails: Async<TransferResponse, Unit>,
     )
 
     /**
@@ -278,13 +278,13 @@ class TransferDetailsFragment : GalroTroBottomSheetDialogFragment() {
                                 // receiving states meanwhile.
                                 viewLifecycleOwner.lifecycleScope.launch {
                                     toastState.showToast(
-                                        text = getString(R.string.sg_error_network_issue),
+                                        message = getString(R.string.sg_error_network_issue),
                                         style = DesignSystemToastStyle.Critical,
                                     )
                                 }
                             }
                             is Async.Success -> {
-                                if (cancelled.data) {
+                                if (cancelled.data == true) {
                                     dismiss()
                                 }
                             }
@@ -304,9 +304,7 @@ class TransferDetailsFragment : GalroTroBottomSheetDialogFragment() {
                 null -> null
             }
 
-            val show = TsmTransfersDetailsShow(
-                status = statusTsm,
-            )
+            val show = TsmTransfersDetailsShow(statusTsm)
             val pageViewId = args.pageViewId
             // With a page view id, the event is tied to the event tickets page. Otherwise it is
             // tracked without page identifiers.

@@ -52,7 +52,7 @@ class TransferManagerController(
                         .id(ticket.transferId)
                         .ticket(ticket)
                         .clickListener { itemClickListener(theEvent, ticket) }
-                        .onModelVisibilityStateChangedListener { _, _, visibilityState ->
+                        .onVisibilityStateChanged { _, _, visibilityState ->
                             if (visibilityState == VisibilityState.FOCUSED_VISIBLE) {
                                 // This fires each time the row becomes focused-visible again, not
                                 // only once.

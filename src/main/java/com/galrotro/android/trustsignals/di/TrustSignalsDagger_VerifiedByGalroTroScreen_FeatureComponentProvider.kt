@@ -2,7 +2,9 @@ package com.galrotro.android.trustsignals.di
 
 import com.squareup.anvil.annotations.ContributesTo
 
-@ContributesTo
+@ContributesTo(
+  scope = TrustSignalsDagger::class,
+)
 public interface TrustSignalsDagger_VerifiedByGalroTroScreen_FeatureComponentProvider {
     /**
      * The feature provider's provideComponent calls this to get the component for this screen.

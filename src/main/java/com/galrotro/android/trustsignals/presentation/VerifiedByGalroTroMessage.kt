@@ -4,7 +4,7 @@ package com.galrotro.android.trustsignals.presentation
  * Messages dispatched from the props callbacks. Update maps Shown to tracking and Dismiss to
  * dismissal.
  */
-internal sealed interface VerifiedByGalroTroMessage {
+sealed interface VerifiedByGalroTroMessage {
   public data object Shown : VerifiedByGalroTroMessage
   public data object Dismiss : VerifiedByGalroTroMessage
 }

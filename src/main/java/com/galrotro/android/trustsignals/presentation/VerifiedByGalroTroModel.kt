@@ -6,7 +6,7 @@ import com.galrotro.java.tracker.TsmEnumTrustSignalUiOrigin
 /**
  * Tracking context only. Update never changes it, so it stays as passed to init.
  */
-internal data class VerifiedByGalroTroModel(
+data class VerifiedByGalroTroModel(
   val pageViewId: PageViewId,
   val uiOrigin: TsmEnumTrustSignalUiOrigin,
 )

@@ -4,7 +4,7 @@ import com.galrotro.oolong.core.effects.ProvidedEffects
 
 import kotlinx.coroutines.CoroutineScope
 
-internal interface VerifiedByGalroTroProvidedEffects : ProvidedEffects {
+interface VerifiedByGalroTroProvidedEffects : ProvidedEffects {
   /**
    * The effect returned here is what update runs for every Dismiss message.
    */

@@ -3,7 +3,7 @@ package com.galrotro.android.trustsignals.presentation
 /**
  * Shown triggers two tracking events. Dismiss triggers two tracking events and then dismissal.
  */
-internal sealed interface VerifiedPerformerMessage {
+sealed interface VerifiedPerformerMessage {
   public data object Shown : VerifiedPerformerMessage
   public data object Dismiss : VerifiedPerformerMessage
 }

@@ -7,7 +7,7 @@ import com.galrotro.domain.common.constraint.PageViewId
  * config and customTabUriHandler pass straight to the props, while pageViewId is used only for
  * tracking.
  */
-internal data class VerifiedPerformerModel(
+data class VerifiedPerformerModel(
   val config: VerifiedPerformerExplainerConfig,
   val customTabUriHandler: UriHandler,
   val pageViewId: PageViewId,

@@ -29,6 +29,7 @@ import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.dagger.modules.BaseActivityModule
 import com.galrotro.android.messaging.notification.SgNotifications
 import com.galrotro.android.playstoreprompt.PlayStoreReviewController
+import com.galrotro.android.playstoreprompt.PlayStoreReviewDialogFragment
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.state.StateStore
 import com.galrotro.android.state.StateStoredIdPersistence
@@ -415,10 +416,18 @@ abstract class BaseFragmentActivity<State : Parcelable?, Component : Any?> : App
         // at ON_PAUSE so the flow cannot launch on a paused activity.
         if (this !is BaseStartupActivity) {
             playStoreReviewController.show()
-                .flatMap { it }
                 .observeOn(rxSchedulerFactory2.main())
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE)))
-                .subscribe { reviewFlow -> reviewFlow.launch(this) }
+                .subscribe {
+                    // Reuses a review dialog already attached, so repeated emissions never stack a
+                    // second one.
+                    val dialog = supportFragmentManager
+                        .findFragmentByTag(PlayStoreReviewDialogFragment.TAG) as? PlayStoreReviewDialogFragment
+                        ?: PlayStoreReviewDialogFragment()
+                    if (!dialog.isAdded) {
+                        dialog.show(supportFragmentManager, PlayStoreReviewDialogFragment.TAG)
+                    }
+                }
         }
     }
 

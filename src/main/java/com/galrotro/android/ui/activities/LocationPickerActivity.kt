@@ -62,7 +62,7 @@ class LocationPickerActivity : BaseFragmentActivity<LocationPickerActivity.State
         super.finish()
         // overridePendingTransition has to follow finish to apply to the exit, and the keyboard is
         // hidden so it does not linger during the slide out.
-        KeyboardUtils.hideKeyboard(rootView)
+        KeyboardUtils.hideKeyboard(window.decorView)
         overridePendingTransition(R.anim.sg_animation_appears_from_bottom, R.anim.sg_animation_disappears_to_bottom)
     }
 

@@ -2,6 +2,7 @@ package com.galrotro.android.ui.activities
 
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.View
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.core.content.ContextCompat
@@ -151,11 +152,29 @@ class PaymentMethodsActivity :
         }
     }
 
-    val listener = object : PaymentMethodsListFragment.Listener {
+    val listener = object : PaymentMethodsListFragment.PaymentMethodsListFragmentListener {
+        override fun onUserUnauthorized() {
+            finish()
+        }
+
+        override fun onAddPaymentClicked(view: View) {
+            showAddEditFragment(AddEditMode.Add, null)
+        }
+
+        override fun onPaymentMethodDeleted(paymentMethod: PaymentMethod) {
+            // The list removes the deleted method itself; nothing else shows it.
+        }
+
         override fun onEditPaymentMethodClicked(paymentMethod: PaymentMethod) {
+            showAddEditFragment(AddEditMode.Edit, paymentMethod)
+        }
+    }
+
+    private fun showAddEditFragment(addEditMode: AddEditMode, paymentMethod: PaymentMethod?) {
+        run {
             // The third argument is true only in RECOUPMENT mode.
             val addEditFragment = PaymentMethodsAddEditFragment(
-                AddEditMode.Edit,
+                addEditMode,
                 paymentMethod,
                 selectionMode == SelectionMode.RECOUPMENT,
                 null,

@@ -9,6 +9,7 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
 import com.galrotro.android.R
@@ -66,7 +67,7 @@ class PaymentMethodsAddActivity : InstanceComponentBaseFragmentActivity<PaymentM
         this.overridePendingTransition(R.anim.nothing, R.anim.sg_animation_disappears_to_bottom)
     }
 
-    override fun generateComponent(activityComponent: ActivityComponent): PaymentMethodsAddActivityComponent? {
+    override fun generateComponent(activityComponent: ActivityComponent): PaymentMethodsAddActivityComponent {
         return activityComponent.newPaymentMethodsAddActivityComponent()
     }
 
@@ -103,7 +104,7 @@ class PaymentMethodsAddActivity : InstanceComponentBaseFragmentActivity<PaymentM
 
         // The keyboard opens on every resume while hasShownKeyboard stays false.
         if (!state.hasShownKeyboard) {
-            KeyboardUtils.showKeyboard(rootView)
+            KeyboardUtils.showKeyboard(window.decorView)
         }
     }
 
@@ -122,8 +123,8 @@ class PaymentMethodsAddActivity : InstanceComponentBaseFragmentActivity<PaymentM
 
                 // These listeners replace each view's own inset handling, so neither view pads
                 // itself and insets pass on unconsumed.
-                ViewCompat.setOnApplyWindowInsetsListener(layoutAppBar, ViewCompat.OnApplyWindowInsetsListener { v, windowInsets -> windowInsets })
-                ViewCompat.setOnApplyWindowInsetsListener(sgFragmentContainer, ViewCompat.OnApplyWindowInsetsListener { v, windowInsets -> windowInsets })
+                ViewCompat.setOnApplyWindowInsetsListener(layoutAppBar, OnApplyWindowInsetsListener { v, windowInsets -> windowInsets })
+                ViewCompat.setOnApplyWindowInsetsListener(sgFragmentContainer, OnApplyWindowInsetsListener { v, windowInsets -> windowInsets })
 
                 // After recreation the fragment manager has already restored the fragment. Looking
                 // it up by tag avoids adding a second copy.

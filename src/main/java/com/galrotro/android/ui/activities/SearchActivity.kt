@@ -34,7 +34,7 @@ class SearchActivity : BaseFragmentActivity<SearchActivity.State, SearchActivity
     private val pageViewId: PageViewId by uniquePageViewIdentifier()
 
     private val analyticsWithPage by lazy {
-        analytics.withPageIdentifiers(pageViewId, PageName.SEARCH)
+        analytics.withPageIdentifiers(pageViewId.value, PageName.SEARCH)
     }
 
     private val featureHostComponent: GalroTroActivityGraph by FeatureHostActivityHelper.registerFeatureHostScope(this) {
@@ -140,11 +140,11 @@ class SearchActivity : BaseFragmentActivity<SearchActivity.State, SearchActivity
             }
         }
 
-        val bottomNavigationView = findViewById<RootBottomNavigationView>(R.id.bottom_navigation)
+        val bottomNavigationView = findViewById<RootBottomNavigationView>(R.id.bottom_navigation)!!
         bottomNavigationView.syncData(
-            item = BottomNavigationScreen.SEARCH,
-            intentExtras = intent.extras,
-            from = lifecycle,
+            currentScreen = BottomNavigationScreen.SEARCH,
+            bundle = intent.extras,
+            currentLifecycle = lifecycle,
         )
         bottomNavigationView.setNavigationItemReselectedListener(object : RootBottomNavigationView.NavigationItemReselectedListener {
             override fun onNavigationItemReselected() {

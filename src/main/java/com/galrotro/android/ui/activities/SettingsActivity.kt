@@ -28,6 +28,8 @@ import com.galrotro.android.dagger.ActivityComponent
 import com.galrotro.android.dagger.modules.CustomTabsControllerModule
 import com.galrotro.android.dagger.subcomponents.SettingsActivityComponent
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.arch2Scope
+import com.galrotro.android.dagger.view.fragment.legacyScope
 import com.galrotro.android.databinding.ActivitySettingsBinding
 import com.galrotro.android.dayofevent.featureswitch.DayOfEventFeatureSwitch
 import com.galrotro.android.ingestion.PerformerIngestionManager
@@ -232,9 +234,9 @@ public class SettingsActivity :
         // Marks SETTINGS as the selected tab and passes the intent extras. onNewIntent repeats
         // this with the new intent's extras.
         binding.bottomNavigation.syncData(
-            selectedScreen = BottomNavigationScreen.SETTINGS,
-            extras = intent.extras,
-            lifecycle = lifecycle,
+            currentScreen = BottomNavigationScreen.SETTINGS,
+            bundle = intent.extras,
+            currentLifecycle = lifecycle,
         )
 
         // A deep link on the launching intent is handled once the views exist, because the handler
@@ -257,9 +259,9 @@ public class SettingsActivity :
         super.onNewIntent(intent)
 
         binding.bottomNavigation.syncData(
-            selectedScreen = BottomNavigationScreen.SETTINGS,
-            extras = intent.extras,
-            lifecycle = lifecycle,
+            currentScreen = BottomNavigationScreen.SETTINGS,
+            bundle = intent.extras,
+            currentLifecycle = lifecycle,
         )
 
         // Same check as in onCreate, but on the newly delivered intent rather than the one that

@@ -78,7 +78,7 @@ public class ShippingAddressAddActivity :
 
         // If we're going away, hide the keyboard
         if (isFinishing) {
-            val rootView = this.rootView
+            val rootView = window.decorView
             KeyboardUtils.hideKeyboard(if (rootView == null) null else rootView.findFocus())
         }
     }

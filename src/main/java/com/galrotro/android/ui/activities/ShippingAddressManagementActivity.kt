@@ -72,7 +72,7 @@ class ShippingAddressManagementActivity : BaseFragmentActivity<ShippingAddressMa
     super.onPause()
     // The keyboard is hidden only when the screen is closing, not when it is merely paused.
     if (isFinishing) {
-      KeyboardUtils.hideKeyboard(rootView?.findFocus())
+      KeyboardUtils.hideKeyboard(window.decorView.findFocus())
     }
   }
 

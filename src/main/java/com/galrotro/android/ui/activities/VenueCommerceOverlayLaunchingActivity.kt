@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentActivity
 
 import com.galrotro.android.IntentFactory
-import com.galrotro.android.contract.AddEditMode
+import com.galrotro.android.payment.AddEditMode
 import com.galrotro.android.dagger.MainComponent
 import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.dagger.subcomponents.VenueCommerceOverlayLaunchingActivityComponent

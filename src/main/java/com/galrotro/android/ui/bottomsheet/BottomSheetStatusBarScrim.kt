@@ -138,7 +138,7 @@ object BottomSheetStatusBarScrim {
      * - restore the status bar and notify [onHidden] once the sheet is hidden
      * - detach when the activity is destroyed
      */
-    fun wire(
+    internal fun wire(
         activity: GAEventActivity,
         sheetContainer: GAListingFiltersView,
         behavior: BottomSheetBehavior<*>,

@@ -144,7 +144,7 @@ class LocationPickerFragment : TopFragment<LocationPickerFragment.State, Locatio
     var isLocatingCurrentLocation by mutableStateOf(false)
     var searchQuery by mutableStateOf("")
 
-    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLocationPickerBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -206,6 +206,7 @@ class LocationPickerFragment : TopFragment<LocationPickerFragment.State, Locatio
         locationsAdapter.listener = {
             setData()
         }
+        locationsAdapter.onLocationClick = this::onLocationClicked
         locationsAdapter.setHasStableIds(true)
 
         // Wire up RecyclerView
@@ -214,9 +215,9 @@ class LocationPickerFragment : TopFragment<LocationPickerFragment.State, Locatio
         binding.recyclerLocation.addItemDecoration(
             MultipleTypeHeaderVerticalListItemDecoration(
                 adapter = locationsAdapter,
-                divider = AppCompatResources.getDrawable(requireContext(), R.drawable.sg_divider_horizontal)
+                drawable = AppCompatResources.getDrawable(requireContext(), R.drawable.sg_divider_horizontal)
                     ?: throw IllegalStateException("Missing drawable sg_divider_horizontal"),
-                startOffset = Rect(
+                boundsPadding = Rect(
                     resources.getDimensionPixelSize(R.dimen.sg_content_horizontal_margin),
                     ViewUtils.dpToPx(12f, requireContext()).toInt(),
                     0,
@@ -255,20 +256,23 @@ class LocationPickerFragment : TopFragment<LocationPickerFragment.State, Locatio
         searchQuery = fragmentState.query ?: ""
         binding.searchBar.setContent {
             LocationSearchBarComposables.SearchBar(
-                query = searchQuery,
-                onTextChanged = {
+                searchText = searchQuery,
+                searchTextChange = {
                     searchQuery = it
                     getLocations(it)
                 },
-                onCloseClick = this::onNavigationClick,
-                canGoBack = !isLandscape,
+                resetSearchText = {
+                    searchQuery = ""
+                    getLocations("")
+                },
+                isSearchBarForConfigListingsFlow = false,
             )
         }
 
         binding.actionHeader.setContent {
             CurrentLocationHeaderComposables.CurrentLocationHeader(
                 props = CurrentLocationHeaderProps(
-                    isLocatingCurrentLocation = isLocatingCurrentLocation,
+                    isLoading = isLocatingCurrentLocation,
                     onClick = this::onClickCurrentLocation,
                 )
             )
@@ -289,13 +293,9 @@ class LocationPickerFragment : TopFragment<LocationPickerFragment.State, Locatio
                             fragmentState.pendingLocationAutoCompleteStateHolder
                         )
                     )
+                    .map { it as LocationAutocompleteResponse }
                     .`as`(autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                    .subscribe(object : ApiObserver<LocationAutocompleteResponse, ApiErrorsResponseApiError>(logger) {
-                        override fun onNext(value: LocationAutocompleteResponse) {
-                            fragmentState.locationAutocompleteResponse = value
-                            setData()
-                        }
-                    })
+                    .subscribe(AutoCompleteLocationObserver(this, logger))
             }
         }
     }
@@ -307,7 +307,7 @@ class LocationPickerFragment : TopFragment<LocationPickerFragment.State, Locatio
     fun createEmptyStateView(createProps: () -> LocationPickerEmptyStateProps): SgComposeView {
         return SgComposeView(requireContext()).apply {
             setContent {
-                LocationPickerEmptyStateComposables.LocationPickerEmptyState(props = createProps())
+                LocationPickerEmptyStateComposables.EmptyState(props = createProps())
             }
         }
     }
@@ -387,12 +387,7 @@ class LocationPickerFragment : TopFragment<LocationPickerFragment.State, Locatio
         rxBinder.boundRequests.remove(pendingId)
 
         val logger = logger
-        val loadObserver = object : ApiObserver<LocationAutocompleteResponse, ApiErrorsResponseApiError>(logger) {
-            override fun onNext(response: LocationAutocompleteResponse) {
-                fragmentState.locationAutocompleteResponse = response
-                setData()
-            }
-        }
+        val loadObserver = AutoCompleteLocationObserver(this, logger)
 
         autocompleteSubscription = getLocationAutoCompleteObservable().compose(
             rxBinder.bind(this, fragmentState.pendingLocationAutoCompleteStateHolder)
@@ -402,7 +397,7 @@ class LocationPickerFragment : TopFragment<LocationPickerFragment.State, Locatio
                     AndroidLifecycleScopeProvider.from(this)
                 )
             )
-            .subscribe({ loadObserver.onNext(it) }, { loadObserver.onError(it) }, { })
+            .subscribe({ loadObserver.onNext(it as LocationAutocompleteResponse) }, { loadObserver.onError(it) }, { })
     }
 
     private var locationSubscription: Disposable? = null
@@ -475,6 +470,19 @@ class LocationPickerFragment : TopFragment<LocationPickerFragment.State, Locatio
         }
     }
 
+    /**
+     * A picked row becomes the user's location and, as for a located one, the picker's result.
+     */
+    private fun onLocationClicked(location: CityLocation) {
+        locationController.setLocation(location.toOption(), LocationSource.USER_INPUT)
+
+        val activity = listener
+        if (activity != null) {
+            activity.setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_RESOLVED_LOCATION, location))
+            activity.finish()
+        }
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
@@ -531,7 +539,7 @@ class LocationPickerFragment : TopFragment<LocationPickerFragment.State, Locatio
                 val snackbarTextView = snackbarView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
                 // Allows the full message to show instead of being cut off after the default line
                 // limit.
-                snackbarTextView.maxLines = Int.MAX_VALUE
+                snackbarTextView?.maxLines = Int.MAX_VALUE
             }
         }
     }
@@ -559,7 +567,7 @@ class LocationPickerFragment : TopFragment<LocationPickerFragment.State, Locatio
             })
     }
 
-    private fun setData() {
+    fun setData() {
         // Shares the 2-character threshold with getLocations. Short queries show recents and
         // expand the header.
         if ((fragmentState.query?.length ?: 0) < 2) {
@@ -568,7 +576,7 @@ class LocationPickerFragment : TopFragment<LocationPickerFragment.State, Locatio
 
             // Posted so the expand animation runs after the header has been laid out.
             binding.actionHeader.post {
-                AnimationUtils.animateExpandHeight(binding.actionHeader, null)
+                AnimationUtils.animateExpandHeight(binding.actionHeader, (binding.actionHeader.parent as View).width, null)
             }
 
             if (recentCityLocations.isEmpty()) {

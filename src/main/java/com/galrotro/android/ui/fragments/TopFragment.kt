@@ -92,7 +92,7 @@ public abstract class TopFragment<FragmentState : Parcelable?, FragmentComponent
         // state. A null drawable throws here.
         toolbar.navigationIcon = drawable!!
             .mutate()
-            .also { tintCompat(it, color) }
+            .also { it.tintCompat(color) }
         toolbar.setNavigationOnClickListener { onNavigationClick() }
 
         // A null or empty title leaves the toolbar's current title in place.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galrotro.android.adapters.recycler.holder.MultipleTypeHeaderRecyclerAdapter
 
 class MultipleTypeHeaderVerticalListItemDecoration(
-    val adapter: MultipleTypeHeaderRecyclerAdapter,
+    val adapter: MultipleTypeHeaderRecyclerAdapter<*>,
     val drawable: Drawable,
     val boundsPadding: Rect
 ) : RecyclerView.ItemDecoration() {

@@ -51,13 +51,17 @@ class RootBottomNavigationView @JvmOverloads constructor(
     @Inject
     lateinit var myTicketsRepository: MyTicketsRepository
 
-    interface NavigationItemReselectedListener {
+    fun interface NavigationItemReselectedListener {
         fun onNavigationItemReselected()
     }
 
     private var currentLifecycle: Lifecycle? = null
 
-    var navigationItemReselectedListener: NavigationItemReselectedListener? = null
+    private var navigationItemReselectedListener: NavigationItemReselectedListener? = null
+
+    fun setNavigationItemReselectedListener(listener: NavigationItemReselectedListener?) {
+        navigationItemReselectedListener = listener
+    }
 
     /** The screen hosting this view, as passed to [syncData]. */
     private var currentScreen: BottomNavigationScreen? = null

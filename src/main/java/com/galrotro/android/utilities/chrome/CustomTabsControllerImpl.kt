@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 
 public class CustomTabsControllerImpl(
-    private var lifecycleOwner: LifecycleOwner?,
+    var lifecycleOwner: LifecycleOwner?,
     private val applicationContext: Context,
     private var shouldWarmUpAtStart: Boolean
 ) : CustomTabsController, LifecycleObserver {

@@ -17,7 +17,7 @@ import java.time.LocalDate
 /**
  * The dirty shared prefs.
  */
-class AppPreferences(private val prefs: SharedPreferences) :
+class AppPreferences(val prefs: SharedPreferences) :
     Preferences, LocationPreferences, StateStoredIdPersistence, NotificationPermissionPromptPersistence {
     /**
      * @return whether the user has seen onboarding
@@ -79,7 +79,7 @@ class AppPreferences(private val prefs: SharedPreferences) :
 
     var showCheckoutSpeedBump: Boolean by BooleanPref(prefs, "showCheckoutSpeedBump", true)
 
-    var lastStateStoreId: Int by IntPref(prefs, "lastStateStoreId", 0)
+    override var lastStateStoreId: Int by IntPref(prefs, "lastStateStoreId", 0)
 
     /**
      * The stored key differs from the property name; the key string is what existing data depends

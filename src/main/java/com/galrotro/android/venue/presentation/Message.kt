@@ -97,6 +97,9 @@ sealed interface Message {
 
   data object OnTrackingErrorShown : Message
 
+  /** Retry the track or untrack that failed, from the tracking error toast. */
+  data object OnRetryTracking : Message
+
   // ============================================================================
   // Navigation / user actions
   // ============================================================================

@@ -1,6 +1,9 @@
 package com.galrotro.android.venue.presentation
 
+import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.venue.Venue
+import com.galrotro.domain.common.model.venue.config.VenueConfig
+import java.math.BigDecimal
 
 /**
  * Every constructor is internal, so outside this module a Props can be read and invoked but never
@@ -22,22 +25,22 @@ sealed interface Props {
     data class Content internal constructor(
         val venue: Venue,
         val isTracking: Boolean,
-        val events: List<EventWithConfigAndPosterImage>,
+        val events: List<Event>,
         val eventsHasMore: Boolean,
         val isLoadingEvents: Boolean,
         val isLoadingMoreEvents: Boolean,
         val eventsLoadError: Boolean,
-        val popularEvents: List<Pair<PerformerBase, String?>>,
-        val trackedEventIds: Set<EventId>,
-        val venueConfigs: List<VenueConfigWithVenueId>,
-        val eventDisplayPrices: Map<EventId, DisplayPrice?>,
+        val popularEvents: List<Event>,
+        val trackedEventIds: Set<Long>,
+        val venueConfigs: List<VenueConfig>,
+        val eventDisplayPrices: Map<Long, BigDecimal?>,
         val onGoBack: () -> Unit,
         val onTrackClicked: () -> Unit,
-        val onPopularEventTrackClicked: (EventId) -> Unit,
+        val onPopularEventTrackClicked: (Event) -> Unit,
         val onGetDirectionsClicked: () -> Unit,
         val onShowStreetViewClicked: () -> Unit,
-        val onEventClicked: (EventWithConfigAndPosterImage) -> Unit,
-        val onSeatingChartClicked: (EventWithConfigAndPosterImage) -> Unit,
+        val onEventClicked: (Event) -> Unit,
+        val onSeatingChartClicked: (VenueConfig) -> Unit,
         val trackingErrorName: String?,
         val onTrackingErrorShown: () -> Unit,
         val onRetryTracking: () -> Unit,

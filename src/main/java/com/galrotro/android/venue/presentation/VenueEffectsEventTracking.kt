@@ -28,7 +28,7 @@ internal suspend fun VenueEffects.observeEventTrackingStatus(
                 is Either.Right -> dispatch(
                     Message.OnEventTrackingStatusUpdated(
                         eventId = event.id,
-                        tracked = either.b == TrackingStatus.TRACKED
+                        isTracking = either.b == TrackingStatus.TRACKED
                     )
                 )
 

@@ -4,16 +4,18 @@ import com.galrotro.android.auth.AuthControllerImpl
 import com.galrotro.android.auth.core.logic.IsUserLoggedInLogic
 import com.galrotro.android.auth.data.repository.AuthRepositoryImpl
 import com.galrotro.contract.navigation.destination.AuthNavDestination
+import com.galrotro.java.tracker.TsmEnumUserLoginUiOrigin
 import com.galrotro.domain.common.model.event.Event
 import kotlinx.coroutines.CoroutineScope
+import oolong.Effect
 import kotlinx.coroutines.withContext
 
 /** Effect that tracks or untracks the event, or sends the user to sign in first. */
 internal fun VenueEffects.handleEventTrackClick(
   isTracking: Boolean,
   event: Event,
-): suspend CoroutineScope.((Message) -> Unit) -> Unit = { send ->
-  if ((((isUserLoggedIn as IsUserLoggedInLogic.Impl).repository as AuthRepositoryImpl).authController as AuthControllerImpl).isLoggedIn()) {
+): Effect<Message> = { send ->
+  if ((((isUserLoggedIn as IsUserLoggedInLogic.Impl).repository as AuthRepositoryImpl).authController as AuthControllerImpl).isLoggedIn) {
     // isTracking is the event's current state, so the click flips it: a tracked event is untracked
     // and an untracked one is tracked.
     if (isTracking) {
@@ -25,7 +27,7 @@ internal fun VenueEffects.handleEventTrackClick(
     // A signed-out user is sent to sign in from the Tracking origin on mainDispatcher. No message
     // is sent, so the event's tracking is left unchanged.
     withContext(mainDispatcher) {
-      navigator.navigate(AuthNavDestination.newInstance(AuthNavDestination.Origin.Tracking))
+      navigator.navigate(AuthNavDestination(AuthNavDestination.Args(tsmEnumUserLoginUiOrigin = TsmEnumUserLoginUiOrigin.TRACKING)))
     }
   }
 }

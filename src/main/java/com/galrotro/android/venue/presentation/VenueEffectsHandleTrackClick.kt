@@ -4,16 +4,18 @@ import com.galrotro.android.auth.AuthControllerImpl
 import com.galrotro.android.auth.core.logic.IsUserLoggedInLogic
 import com.galrotro.android.auth.data.repository.AuthRepositoryImpl
 import com.galrotro.contract.navigation.destination.AuthNavDestination
+import com.galrotro.java.tracker.TsmEnumUserLoginUiOrigin
 import com.galrotro.domain.common.model.venue.Venue
 import kotlinx.coroutines.CoroutineScope
+import oolong.Effect
 import kotlinx.coroutines.withContext
 
 /** Effect that tracks or untracks the venue, or sends the user to sign in first. */
 internal fun VenueEffects.handleTrackClick(
   isTracking: Boolean,
   venue: Venue,
-): suspend CoroutineScope.((Message) -> Unit) -> Unit = { send ->
-  if ((((isUserLoggedIn as IsUserLoggedInLogic.Impl).repository as AuthRepositoryImpl).authController as AuthControllerImpl).isLoggedIn()) {
+): Effect<Message> = { send ->
+  if ((((isUserLoggedIn as IsUserLoggedInLogic.Impl).repository as AuthRepositoryImpl).authController as AuthControllerImpl).isLoggedIn) {
     // isTracking is the venue's current state, so the click flips it: a tracked venue is untracked
     // and an untracked one is tracked.
     if (isTracking) {
@@ -25,7 +27,7 @@ internal fun VenueEffects.handleTrackClick(
     // A signed-out user is sent to sign in from the Tracking origin on mainDispatcher. No message
     // is sent, so nothing changes on this click.
     withContext(mainDispatcher) {
-      navigator.navigate(AuthNavDestination.newInstance(AuthNavDestination.Origin.Tracking))
+      navigator.navigate(AuthNavDestination(AuthNavDestination.Args(tsmEnumUserLoginUiOrigin = TsmEnumUserLoginUiOrigin.TRACKING)))
     }
   }
 }

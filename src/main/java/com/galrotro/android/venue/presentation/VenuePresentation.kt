@@ -313,7 +313,7 @@ class VenuePresentation(
                             put(
                                 key = event.id,
                                 value = getDisplayPriceLogic.getDisplayPrice(
-                                    event.stats.getLowestPriceOrNullIfZeroPricingOptionEntity(),
+                                    event.stats.lowestPriceOrNullIfZeroPricingOptionEntity,
                                     PricingOptionDefaults.onVenueScreen(event),
                                 ),
                             )
@@ -321,7 +321,7 @@ class VenuePresentation(
                     }
                 }
                 Props.Content(
-                    venue = venue.data,
+                    venue = venue.data!!,
                     isTracking = model.isTracking,
                     events = model.events,
                     eventsHasMore = model.eventsHasMore,
@@ -331,7 +331,7 @@ class VenuePresentation(
                     popularEvents = model.popularEvents,
                     trackedEventIds = model.trackedEventIds,
                     venueConfigs = model.venueConfigs,
-                    eventsDisplayPricesMap = entityMap,
+                    eventDisplayPrices = entityMap,
                     onGoBack = { dispatch(Message.OnGoBack) },
                     onTrackClicked = { dispatch(Message.OnTrackClicked) },
                     onPopularEventTrackClicked = { event -> dispatch(Message.OnPopularEventTrackClicked(event)) },
@@ -339,7 +339,7 @@ class VenuePresentation(
                     onShowStreetViewClicked = { dispatch(Message.OnShowStreetViewClicked) },
                     onEventClicked = { event -> dispatch(Message.OnEventClicked(event)) },
                     onSeatingChartClicked = { config -> dispatch(Message.OnSeatingChartClicked(config)) },
-                    trackingError = model.trackingError?.name,
+                    trackingErrorName = model.trackingError?.name,
                     onTrackingErrorShown = { dispatch(Message.OnTrackingErrorShown) },
                     onRetryTracking = { dispatch(Message.OnRetryTracking) },
                     onLoadMoreEvents = { dispatch(Message.OnLoadMoreEvents) },
@@ -355,8 +355,8 @@ class VenuePresentation(
 
     @Suppress("Deprecation")
     class MetroFactory(
-        private val effects: VenueEffects.MetroFactory,
-        private val getDisplayPriceLogic: GetDisplayPriceLogic.Impl.MetroFactory,
+        private val effects: Provider<VenueEffects>,
+        private val getDisplayPriceLogic: Provider<GetDisplayPriceLogic>,
         private val priceHelper: Lazy<PriceDisplayHelper>,
     ) : Provider<VenuePresentation> {
         /**

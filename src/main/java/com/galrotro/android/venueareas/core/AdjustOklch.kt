@@ -8,7 +8,8 @@ import kotlin.math.roundToInt
  * Converts an ARGB color to OKLab, lowers its lightness by [lightness] (not below zero),
  * scales its chroma by [chroma] and converts it back to an opaque ARGB color.
  */
-fun adjustOklch(argb: Int, lightness: Double, chroma: Double): Int {
+fun Int.adjustOklch(lightness: Double, chroma: Double): Int {
+    val argb = this
     // Alpha is ignored; the result is always fully opaque.
     val red = srgbToLinear(((argb shr 16) and 255) / 255.0)
     val green = srgbToLinear(((argb shr 8) and 255) / 255.0)

@@ -164,7 +164,7 @@ public interface GetVenueAreasLogic {
             val excludedPerformerIds = VenueAreasExperiments.toIds(exclusions?.get("performers"))
             val excludedVenueIds = VenueAreasExperiments.toIds(exclusions?.get("venues"))
             val experiments = VenueAreasExperiments(
-                experimentList,
+                ArrayList(experimentList),
                 excludedEventIds,
                 excludedPerformerIds,
                 excludedVenueIds,

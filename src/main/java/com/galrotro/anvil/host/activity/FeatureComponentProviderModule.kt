@@ -1,6 +1,7 @@
 package com.galrotro.anvil.host.activity
 
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.anvil.host.FeatureHostScope
+import com.galrotro.di.feature.FeatureComponentProvider
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 

@@ -73,6 +73,15 @@ public object FeatureHostActivityHelper {
   }
 
   /**
+   * The same registration, with the activity passed as the first argument.
+   */
+  public fun <Component> registerFeatureHostScope(
+    activity: AppCompatActivity,
+    component: () -> Component,
+  ): Lazy<FeatureHostFragmentFactoryProvider> where Component : FeatureComponentProvider, Component : FeatureHostFragmentFactoryProvider =
+    activity.registerFeatureHostScope(component)
+
+  /**
    * Parcelable so the key can be written into the saved state bundle. It just wraps the String
    * identifier.
    */

@@ -10,4 +10,13 @@ class DefaultDateFactory : DateFactory {
      */
     override val now: Date
         get() = super.now
+
+
+    class MetroFactory private constructor() : dev.zacsweers.metro.Provider<DefaultDateFactory> {
+        override fun invoke(): DefaultDateFactory = DefaultDateFactory()
+
+        companion object {
+            fun create(): MetroFactory = MetroFactory()
+        }
+    }
 }

@@ -23,7 +23,7 @@ class CommonSavedStateProvider<SavedState : Parcelable>(
     private val savedStateRegistry: SavedStateRegistry = savedStateRegistryOwner.savedStateRegistry,
 ) : CachingSavedStateProvider<SavedState>,
     LifecycleEventObserver,
-    ReadOnlyProperty<Any, SavedState?> {
+    ReadOnlyProperty<Any, SavedState> {
 
     /**
      * Pending until the restored bundle or provide() has been read once. Consumed then holds the
@@ -53,7 +53,7 @@ class CommonSavedStateProvider<SavedState : Parcelable>(
         }
     }
 
-    private fun consumeBundleForState(): SavedState? {
+    private fun consumeBundleForState(): SavedState {
 
         // Restored state can be consumed from the registry only once, so a second consume is
         // treated as an error.
@@ -83,14 +83,14 @@ class CommonSavedStateProvider<SavedState : Parcelable>(
     /**
      * The first read resolves the state lazily. Later reads return the cached value.
      */
-    override fun getState(): SavedState? {
+    override fun getState(): SavedState {
         return when (val state = internalState) {
             State.Pending -> consumeBundleForState()
             is State.Consumed -> state.state
         }
     }
 
-    override fun getValue(thisRef: Any, property: KProperty<*>): SavedState? {
+    override fun getValue(thisRef: Any, property: KProperty<*>): SavedState {
         return getState()
     }
 

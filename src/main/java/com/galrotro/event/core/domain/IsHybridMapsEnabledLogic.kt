@@ -24,5 +24,12 @@ public sealed interface IsHybridMapsEnabledLogic {
             is Experiment.HybridMaps.Variant.Off ->
                 false
         }
+
+
+        public class MetroFactory(
+            @JvmField public val getExperimentAssignment: dev.zacsweers.metro.Provider<GetExperimentAssignmentLogic>,
+        ) : dev.zacsweers.metro.Provider<Impl> {
+            override fun invoke(): Impl = Impl(getExperimentAssignment())
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.galrotro.event.core.model
 
 import com.galrotro.domain.common.model.CityLocation
+import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.pagination.Page
 
 /**
@@ -8,5 +9,5 @@ import com.galrotro.domain.common.pagination.Page
  */
 public data class EventPageNearLocation(
     public val location: CityLocation?,
-    public val events: Page,
+    public val events: Page<Set<Event>>,
 )

@@ -10,6 +10,6 @@ import com.galrotro.presentation.Async
 data class Model(
     val event: Event,
     val isSellerMode: Boolean,
-    val selection: Async<Long?>,
-    val pricingOption: Async<PricingOption>,
+    val selection: Async<Long?, Throwable>,
+    val pricingOption: Async<PricingOption, Throwable>,
 )

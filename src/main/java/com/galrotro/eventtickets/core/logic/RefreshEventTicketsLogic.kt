@@ -1,6 +1,10 @@
 package com.galrotro.eventtickets.core.logic
 
+import arrow.core.Either
 import com.galrotro.android.dayofevent.repository.shared.DayOfEventRepositoryImpl
+import com.galrotro.api.model.packaging.fail
+import com.galrotro.api.model.packaging.succeed
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain.Failure
 import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 import com.galrotro.eventtickets.core.repository.EventTicketsRepository
@@ -8,25 +12,31 @@ import com.galrotro.eventtickets.data.repository.EventTicketsRepositoryImpl
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.DoubleCheck
 import kotlinx.coroutines.rx2.await
+import java.util.concurrent.CancellationException
 
 interface RefreshEventTicketsLogic {
-    suspend operator fun invoke(id: EventId): Result<EventTicketsResponse>
+    suspend operator fun invoke(id: EventId): Either<Failure, EventTicketsResponse>
 
     class Impl(
         private val repository: EventTicketsRepository,
     ) : RefreshEventTicketsLogic {
         // The result is read from latestEventTickets once loading finishes, not taken from
         // loadData's own output.
-        override suspend fun invoke(id: EventId): Result<EventTicketsResponse> {
+        override suspend fun invoke(id: EventId): Either<Failure, EventTicketsResponse> {
             // Both casts throw ClassCastException unless this is EventTicketsRepositoryImpl backed
             // by DayOfEventRepositoryImpl.
             val repositoryImpl = repository as EventTicketsRepositoryImpl
             // Reloads the legacy day-of-event data and awaits its completion
-            return runCatching {
+            return try {
                 (repositoryImpl.legacyEventTicketsRepository as DayOfEventRepositoryImpl<*>)
                     .loadData(id.value, null, false)
                     .await()
-                repositoryImpl.latestEventTickets(id)
+                repositoryImpl.latestEventTickets(id).succeed<Failure, EventTicketsResponse>()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                // Load failures go through the repository's mapper, as its other calls do.
+                repositoryImpl.errorMapper.mapFromThrowable(e).fail()
             }
         }
 

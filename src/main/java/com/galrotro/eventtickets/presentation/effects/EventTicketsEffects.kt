@@ -51,8 +51,8 @@ class EventTicketsEffects(
     private val getLastPurchaseForEventEffect: GetLastPurchaseForEventEffect,
     private val eventTicketsRepository: EventTicketsRepository,
     private val incentiveProgramRepository: IncentiveProgramRepository,
-    providedEffectsHelper: ProvidedEffectsHelper,
-) : EventTicketsProvidedEffects by providedEffectsHelper.proxied<EventTicketsProvidedEffects>() {
+    providedEffectsHelper: ProvidedEffectsHelper<EventTicketsProvidedEffects>,
+) : EventTicketsProvidedEffects by providedEffectsHelper.proxied() {
 
     /**
      * A Right carries the file URLs into OnSubmitSucceeded. A Left is wrapped in
@@ -63,8 +63,8 @@ class EventTicketsEffects(
         request: EventTicketAcknowledgementsRequest,
     ): suspend CoroutineScope.((Message) -> Unit) -> Unit = { dispatch ->
         when (val fileUrlsResult = eventTicketsRepository.submitTicketAcknowledgements(eventId, request)) {
-            is Either.Right -> fileUrlsResult.value.let { dispatch(TicketAcknowledgementsMessage.OnSubmitSucceeded(it)) }
-            is Either.Left -> GalroTroRestrictedApiFailureDomain.Impl(fileUrlsResult.value).let { dispatch(TicketAcknowledgementsMessage.OnSubmitFailed(it)) }
+            is Either.Right -> fileUrlsResult.b.let { dispatch(TicketAcknowledgementsMessage.OnSubmitSucceeded(it)) }
+            is Either.Left -> GalroTroRestrictedApiFailureDomain.Impl(fileUrlsResult.a).let { dispatch(TicketAcknowledgementsMessage.OnSubmitFailed(it)) }
         }
     }
 
@@ -111,7 +111,7 @@ class EventTicketsEffects(
     ): suspend CoroutineScope.((Message.OnLastPurchaseResolved) -> Unit) -> Any? {
         // Each resolved purchase from the wrapped effect is forwarded unchanged as
         // OnLastPurchaseResolved.
-        val effect = getLastPurchaseForEventEffect.getLastPurchaseForEventEffect(eventId)
+        val effect = getLastPurchaseForEventEffect.getLastPurchaseForEventEffect(eventId.value)
         return { dispatch ->
             effect(this) { msg ->
                 val purchase = when (msg) {
@@ -245,7 +245,7 @@ class EventTicketsEffects(
         @JvmField val getLastPurchaseForEventEffect: Provider<GetLastPurchaseForEventEffect>,
         @JvmField val eventTicketsRepository: Provider<EventTicketsRepository>,
         @JvmField val incentiveProgramRepository: Provider<IncentiveProgramRepository>,
-        @JvmField val providedEffectsHelper: Provider<ProvidedEffectsHelper>,
+        @JvmField val providedEffectsHelper: Provider<ProvidedEffectsHelper<EventTicketsProvidedEffects>>,
     ) : Provider<EventTicketsEffects> {
         override fun invoke(): EventTicketsEffects = EventTicketsEffects(
             analytics(),

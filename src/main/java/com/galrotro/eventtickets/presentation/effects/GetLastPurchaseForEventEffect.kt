@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * Example: at 12:00 UTC with a UTC+2 default zone, the offset is 7,200,000 ms, so floor is 12:00 −
  * 2 h − 10 min = 09:50 UTC.
  */
-internal class GetLastPurchaseForEventEffect @Inject constructor(
+class GetLastPurchaseForEventEffect @Inject constructor(
     val getLastPurchaseForEvent: GetLastPurchaseForEventLogic,
 ) {
     /**

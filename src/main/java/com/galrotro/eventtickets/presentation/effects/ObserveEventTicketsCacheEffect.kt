@@ -1,7 +1,7 @@
 package com.galrotro.eventtickets.presentation.effects
 
 import com.galrotro.android.contract.CrashReporter
-import com.galrotro.domain.common.model.event.EventId
+import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.eventtickets.core.logic.ObserveEventTicketsLogic
 import com.galrotro.eventtickets.presentation.messages.ObserveEventTicketsCacheMessage
 import dev.zacsweers.metro.Inject

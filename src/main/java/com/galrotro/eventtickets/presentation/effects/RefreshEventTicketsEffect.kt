@@ -2,7 +2,7 @@ package com.galrotro.eventtickets.presentation.effects
 
 import arrow.core.Either
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
-import com.galrotro.domain.common.model.event.EventId
+import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.eventtickets.core.logic.RefreshEventTicketsLogic
 import com.galrotro.eventtickets.presentation.messages.RefreshEventTicketsMessage
 import dev.zacsweers.metro.Inject
@@ -26,7 +26,7 @@ public class RefreshEventTicketsEffect(
         when (val cacheEither = refreshEventTickets(eventId)) {
             is Either.Right -> dispatch(RefreshEventTicketsMessage.OnSucceeded)
             is Either.Left -> dispatch(
-                RefreshEventTicketsMessage.OnFailed(GalroTroRestrictedApiFailureDomain.Impl(cacheEither.value)),
+                RefreshEventTicketsMessage.OnFailed(GalroTroRestrictedApiFailureDomain.Impl(cacheEither.a)),
             )
         }
     }

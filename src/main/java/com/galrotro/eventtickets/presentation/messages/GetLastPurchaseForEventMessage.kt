@@ -5,7 +5,7 @@ import com.galrotro.api.model.transactions.TransactionPurchase
 /**
  * OnResolved is the only case declared here.
  */
-internal sealed interface GetLastPurchaseForEventMessage {
+sealed interface GetLastPurchaseForEventMessage {
 
     /**
      * The wrapped purchase is nullable, so a resolved message may carry no purchase.

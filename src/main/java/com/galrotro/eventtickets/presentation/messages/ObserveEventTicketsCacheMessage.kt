@@ -2,7 +2,7 @@ package com.galrotro.eventtickets.presentation.messages
 
 import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 
-internal sealed interface ObserveEventTicketsCacheMessage {
+sealed interface ObserveEventTicketsCacheMessage {
 
     /**
      * As an inline class, two updates are equal exactly when their responses are equal.

@@ -2,7 +2,7 @@ package com.galrotro.eventtickets.presentation.messages
 
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 
-internal sealed interface RefreshEventTicketsMessage {
+sealed interface RefreshEventTicketsMessage {
 
     /**
      * The failure-domain interface is delegated to the wrapped Impl, so handlers read failure

@@ -1,7 +1,7 @@
 package com.galrotro.legacy.checkout.view
 
 import android.os.Parcelable
-import com.galrotro.android.contract.AddEditMode
+import com.galrotro.android.payment.AddEditMode
 import com.galrotro.android.rx.binder.RxBinder2
 import com.galrotro.api.model.checkout.ShippingAddress
 import kotlinx.parcelize.Parcelize

@@ -77,7 +77,7 @@ object ListingDetailPerkBlockComposables {
           onAssetClick = onAssetClick,
           modifier = Modifier.weight(1f),
         ) {
-          if (asset.assetType.isVideoAsset) {
+          if (asset.assetType.isVideoAsset()) {
             VideoPlayIconOverlay(modifier = Modifier.align(Alignment.Center))
           }
           // Only apply the counter pill to the right thumbnail when extras exist.

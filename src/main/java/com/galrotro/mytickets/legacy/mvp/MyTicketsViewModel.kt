@@ -8,7 +8,7 @@ import com.galrotro.presentation.props.AsyncProps
  * Data-class equality compares all four fields, so a change in any one makes models unequal.
  */
 data class MyTicketsViewModel(
-    val buzzfeedProps: AsyncProps,
+    val buzzfeedProps: AsyncProps<*, *>,
     val transferAcceptModel: MyTicketsTransferAcceptController.Model,
     val removedIngestionIds: Set<String>,
     val authUser: AuthUser

@@ -17,4 +17,11 @@ class ApplicationNewsRepositoryImpl(
 ) : NewsRepositoryImpl(
     channelIds = channelIds,
     crashReporter = crashReporter,
-), ApplicationNewsRepository
+), ApplicationNewsRepository {
+    class MetroFactory(
+        @JvmField val channelIds: dev.zacsweers.metro.Provider<ApplicationNewsChannelSet>,
+        @JvmField val crashReporter: dev.zacsweers.metro.Provider<CrashReporter>,
+    ) : dev.zacsweers.metro.Provider<ApplicationNewsRepositoryImpl> {
+        override fun invoke(): ApplicationNewsRepositoryImpl = ApplicationNewsRepositoryImpl(channelIds(), crashReporter())
+    }
+}

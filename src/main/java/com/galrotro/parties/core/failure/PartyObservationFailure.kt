@@ -11,7 +11,7 @@ public sealed class PartyObservationFailure : DomainFailure() {
    */
   public class RestrictedNetworkFailure(
     override val failure: GalroTroRestrictedApiFailureDomain.Failure
-  ) : PartyObservationFailure(), FailureDomain
+  ) : PartyObservationFailure(), FailureDomain<GalroTroRestrictedApiFailureDomain.Failure>
 
   public data class PartyNotFound(val eventId: EventId, val partyId: Long) : PartyObservationFailure() {
     /**

@@ -8,4 +8,4 @@ import com.galrotro.domain.common.failure.FailureDomain
 @JvmInline
 internal value class PartyObservationFailureDomainImpl(
   override val failure: PartyObservationFailure
-) : FailureDomain
+) : FailureDomain<PartyObservationFailure>

@@ -7,8 +7,8 @@ import com.galrotro.domain.common.identifier.EventId
 
 public object PartyObservationFailureMapper {
   public fun createFromRestrictedNetworkFailure(
-    domain: DomainFailure.AbstractFailureDomain
-  ): FailureDomain =
+    domain: DomainFailure.AbstractFailureDomain<*>
+  ): FailureDomain<PartyObservationFailure> =
     PartyObservationFailureDomainImpl(
       failure = PartyObservationFailure.RestrictedNetworkFailure(
         domain.failure as GalroTroRestrictedApiFailureDomain.Failure
@@ -21,7 +21,7 @@ public object PartyObservationFailureMapper {
   public fun createPartyNotFound(
     partyId: Long,
     eventId: EventId
-  ): FailureDomain =
+  ): FailureDomain<PartyObservationFailure> =
     PartyObservationFailureDomainImpl(
       failure = PartyObservationFailure.PartyNotFound(
         partyId = partyId,

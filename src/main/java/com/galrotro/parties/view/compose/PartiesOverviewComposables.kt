@@ -50,7 +50,7 @@ internal object PartiesOverviewComposables {
     fun PartiesOverviewFullscreen(props: PartiesOverviewProps) {
         var handleBackPress = props.handleBackPress
         DesignSystemScaffold(
-            systemBarsStyle = SystemBarsStyle.LIGHT,
+            style = SystemBarsStyle.LIGHT,
             backgroundColor = DesignSystemTheme.colors.backgroundPrimary,
         ) {
             fullscreenContent(handleBackPress, props)

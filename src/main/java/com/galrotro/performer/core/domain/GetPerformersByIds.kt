@@ -1,6 +1,12 @@
 package com.galrotro.performer.core.domain
 
+import arrow.core.Either
+import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain.Failure
+import com.galrotro.domain.common.model.performer.Performer
+
 /**
- * Declares no members, so implementing it requires overriding nothing.
+ * Looks several performers up by id.
  */
-interface GetPerformersByIds
+interface GetPerformersByIds {
+    suspend fun getPerformersByIds(ids: ArrayList<Long>): Either<Failure, List<Performer>>
+}

@@ -32,7 +32,7 @@ public class GalroTroPerformerRepository(
 ) : PerformerRepository {
 
     /** Local in-memory map for performer data. */
-    private val cachedPerformers = mutableMapOf<Long, Performer>()
+    val cachedPerformers = mutableMapOf<Long, Performer>()
 
     /**
      * Fetch a performer by its unique ID.

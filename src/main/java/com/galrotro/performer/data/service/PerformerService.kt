@@ -1,6 +1,8 @@
 package com.galrotro.performer.data.service
 
 import arrow.core.Either
+import arrow.core.right
+import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain.Failure
 
 import com.galrotro.domain.common.model.performer.Performer
 import com.galrotro.domain.common.pagination.PageRequest
@@ -31,18 +33,18 @@ class PerformerService(
      * Only non-null results are cached, so an id that resolves to null is fetched again on every
      * call.
      */
-    override suspend fun getPerformerById(id: Long): Either<*, Performer?> {
+    override suspend fun getPerformerById(id: Long): Either<Failure, Performer> {
         // Serve from the repository's cache when the performer is already known
         val cached = (performerRepository as GalroTroPerformerRepository).cachedPerformers[id]
         if (cached != null) {
-            return Either.Right(cached)
+            return cached.right()
         }
-        return performerRepository.getPerformerById(
+        return (performerRepository as GalroTroPerformerRepository).getPerformerById(
             id
-        ).onRight { performer ->
-            if (performer != null) {
+        ).also { result ->
+            if (result is Either.Right) {
                 // Keyed by the returned performer's id, not the requested id.
-                performerRepository.cachedPerformers[performer.id] = performer
+                performerRepository.cachedPerformers[result.b.id] = result.b
             }
         }
     }
@@ -51,11 +53,11 @@ class PerformerService(
      * Slug lookups fill the same id-keyed cache, so a later getPerformerById for that performer
      * skips the network.
      */
-    override suspend fun getPerformerBySlug(slug: String): Either<*, Performer?> = (performerRepository as GalroTroPerformerRepository).getPerformerBySlug(
+    override suspend fun getPerformerBySlug(slug: String): Either<Failure, Performer> = (performerRepository as GalroTroPerformerRepository).getPerformerBySlug(
         slug
-    ).onRight { performer ->
-        if (performer != null) {
-            performerRepository.cachedPerformers[performer.id] = performer
+    ).also { result ->
+        if (result is Either.Right) {
+            performerRepository.cachedPerformers[result.b.id] = result.b
         }
     }
 
@@ -63,16 +65,16 @@ class PerformerService(
      * Entries flagged isEvent are dropped and the order of the rest is kept; a failure passes
      * through unchanged.
      */
-    override suspend fun getPerformersByIds(ids: ArrayList<Long>): Either<*, List<Performer>> = (performerRepository as GalroTroPerformerRepository).getPerformersByIds(
+    override suspend fun getPerformersByIds(ids: ArrayList<Long>): Either<Failure, List<Performer>> = (performerRepository as GalroTroPerformerRepository).getPerformersByIds(
         ids
     ).map { performers ->
         performers.filter { !it.isEvent }
     }
 
-    override suspend fun getPerformersByTaxonomy(taxonomy: String, request: PageRequest): Either<*, List<Performer>> {
+    override suspend fun getPerformersByTaxonomy(taxonomy: String, request: PageRequest): Either<Failure, List<Performer>> {
         val result = (performerRepository as GalroTroPerformerRepository).getPerformersByTaxonomy(taxonomy, request)
         // The filtered list is not used; the unfiltered result is returned
-        result.orNull()?.filter { !it.isEvent }
+        (result as? Either.Right)?.b?.filter { !it.isEvent }
         return result
     }
 }

@@ -25,6 +25,7 @@ import com.galrotro.location.core.logic.ObserveCityLocationUpdatesLogic
 import com.galrotro.performer.core.domain.GetPerformerById
 import com.galrotro.performer.core.domain.GetPerformerBySlug
 import com.galrotro.performer.data.service.PerformerService
+import com.galrotro.performer.presentation.logic.PerformerMessage
 import com.galrotro.performer.presentation.logic.PerformerPresentation
 import com.galrotro.tracking.core.domain.ObservePerformerTrackingStatus
 import com.galrotro.tracking.core.domain.TrackPerformer
@@ -62,6 +63,9 @@ class PerformerEffects(
     private val onUserShareShowEffectService: OnUserShareShowActionEffectService
 ) {
 
+    /** Which events layout the screen shows; reported with the screen view. */
+    enum class DisplayType { AGENDA_VIEW, TRADITIONAL }
+
     // Both services arrive as PerformerService and are stored under the narrower GetPerformerById
     // and GetPerformerBySlug types. This compiles only while PerformerService implements both
     // interfaces, and it limits each field to a single lookup.
@@ -73,13 +77,13 @@ class PerformerEffects(
     // variant's, so it can emit only GetPerformerByIdEffectResult.
     internal fun getPerformerByIdEffect(
         performerId: Long
-    ): suspend CoroutineScope.(dispatch: (PerformerPresentation.Message.GetPerformerByIdEffectResult) -> Unit) -> Unit =
+    ): suspend CoroutineScope.(dispatch: (PerformerMessage.GetPerformerByIdEffectResult) -> Unit) -> Unit =
         { dispatch ->
             getPerformerByIdLogic.getPerformerById(performerId).let { result ->
                 dispatch(
                     when (result) {
-                        is Either.Right -> PerformerPresentation.Message.GetPerformerByIdEffectResult.Success(result.b)
-                        is Either.Left -> PerformerPresentation.Message.GetPerformerByIdEffectResult.Failure(
+                        is Either.Right -> PerformerMessage.GetPerformerByIdEffectResult.Success(result.b)
+                        is Either.Left -> PerformerMessage.GetPerformerByIdEffectResult.Failure(
                             result.a
                         )
                     }
@@ -88,16 +92,16 @@ class PerformerEffects(
         }
 
     // Same Right/Left mapping as the id lookup, but keyed by slug and typed to dispatch any
-    // PerformerPresentation.Message.
+    // PerformerMessage.
     fun getPerformerBySlugEffect(
         performerSlug: String
-    ): suspend CoroutineScope.(dispatch: (PerformerPresentation.Message) -> Unit) -> Unit =
+    ): suspend CoroutineScope.(dispatch: (PerformerMessage) -> Unit) -> Unit =
         { dispatch ->
             getPerformerBySlugLogic.getPerformerBySlug(performerSlug).let { result ->
                 dispatch(
                     when (result) {
-                        is Either.Right -> PerformerPresentation.Message.GetPerformerBySlugEffectResult.Success(result.b)
-                        is Either.Left -> PerformerPresentation.Message.GetPerformerBySlugEffectResult.Failure(
+                        is Either.Right -> PerformerMessage.GetPerformerBySlugEffectResult.Success(result.b)
+                        is Either.Left -> PerformerMessage.GetPerformerBySlugEffectResult.Failure(
                             result.a
                         )
                     }
@@ -111,7 +115,7 @@ class PerformerEffects(
         performerId: Long,
         passType: String,
         pageRequest: PageRequest
-    ): suspend CoroutineScope.(dispatch: (PerformerPresentation.Message) -> Unit) -> Unit =
+    ): suspend CoroutineScope.(dispatch: (PerformerMessage) -> Unit) -> Unit =
         { dispatch ->
             getEventPageForPerformerLogic.getEventPageForPerformer(
                 performerId = performerId,
@@ -121,11 +125,11 @@ class PerformerEffects(
                 .let { result ->
                     dispatch(
                         when (result) {
-                            is Either.Right -> PerformerPresentation.Message.GetAllEventsPage.Result.Success(
+                            is Either.Right -> PerformerMessage.GetAllEventsPage.Result.Success(
                                 result.b
                             )
                             is Either.Left ->
-                                PerformerPresentation.Message.GetAllEventsPage.Result.Failure(result.a)
+                                PerformerMessage.GetAllEventsPage.Result.Failure(result.a)
                         }
                     )
                 }
@@ -138,7 +142,7 @@ class PerformerEffects(
         passType: String,
         pageRequest: PageRequest,
         location: EventRepository.NearbyLocationRequestParam
-    ): suspend CoroutineScope.(dispatch: (PerformerPresentation.Message) -> Unit) -> Unit =
+    ): suspend CoroutineScope.(dispatch: (PerformerMessage) -> Unit) -> Unit =
         { dispatch ->
             getEventPageForPerformerNearLocationLogic.getEventPageForPerformerNearLocation(
                 performerId = performerId,
@@ -149,10 +153,10 @@ class PerformerEffects(
                 .let { result ->
                     dispatch(
                         when (result) {
-                            is Either.Right -> PerformerPresentation.Message.GetNearbyEvents.Result.Success(
+                            is Either.Right -> PerformerMessage.GetNearbyEvents.Result.Success(
                                 result.b
                             )
-                            is Either.Left -> PerformerPresentation.Message.GetNearbyEvents.Result.Failure(
+                            is Either.Left -> PerformerMessage.GetNearbyEvents.Result.Failure(
                                 result.a
                             )
                         }
@@ -163,15 +167,15 @@ class PerformerEffects(
     // Success is dispatched only after the matching navigation call returns. If a branch throws,
     // the exception leaves the lambda and no Success message is sent for that request.
     fun navigate(
-        event: PerformerPresentation.Message.Navigation.Request
-    ): suspend CoroutineScope.(dispatch: (PerformerPresentation.Message.Navigation) -> Unit) -> Unit =
+        event: PerformerMessage.Navigation.Request
+    ): suspend CoroutineScope.(dispatch: (PerformerMessage.Navigation) -> Unit) -> Unit =
         { dispatch ->
             when (event) {
                 // Back is an object, so it is matched by equality rather than by an is check.
-                PerformerPresentation.Message.Navigation.Request.Back -> {
+                PerformerMessage.Navigation.Request.Back -> {
                     goBackNavigable.navigateBack()
                 }
-                is PerformerPresentation.Message.Navigation.Request.BuyerGuaranteeExplainer -> {
+                is PerformerMessage.Navigation.Request.BuyerGuaranteeExplainer -> {
                     // The origin is always PERFORMER from this screen.
                     buyerGuaranteeExplainerNavigable.navigateToBuyerGuaranteeExplainer(
                         BuyerGuaranteeExplainerNavigable.Config(
@@ -179,10 +183,10 @@ class PerformerEffects(
                         )
                     )
                 }
-                is PerformerPresentation.Message.Navigation.Request.EventScreen -> {
+                is PerformerMessage.Navigation.Request.EventScreen -> {
                     eventNavigable.navigateToEvent(event = event.event)
                 }
-                is PerformerPresentation.Message.Navigation.Request.MlbVerifiedExplainer -> {
+                is PerformerMessage.Navigation.Request.MlbVerifiedExplainer -> {
                     // A null officialLogo gives a null logo URL. The MLB explainer uses the
                     // provider logo, while the NFL branch below uses the listing logo.
                     verifiedPerformerExplainerNavigable.navigateToVerifiedPerformerExplainer(
@@ -192,7 +196,7 @@ class PerformerEffects(
                         )
                     )
                 }
-                is PerformerPresentation.Message.Navigation.Request.NflAuthenticatedExplainer -> {
+                is PerformerMessage.Navigation.Request.NflAuthenticatedExplainer -> {
                     // verifiedProviderMessage is passed as the title here, whereas the MLB
                     // explainer receives it as the message.
                     verifiedPerformerExplainerNavigable.navigateToVerifiedPerformerExplainer(
@@ -203,17 +207,17 @@ class PerformerEffects(
                         )
                     )
                 }
-                is PerformerPresentation.Message.Navigation.Request.Share -> {
+                is PerformerMessage.Navigation.Request.Share -> {
                     shareNavigable.showPerformerShareSheet(performer = event.performer)
                 }
-                is PerformerPresentation.Message.Navigation.Request.OfficialBoxOfficeExplainer -> {
+                is PerformerMessage.Navigation.Request.OfficialBoxOfficeExplainer -> {
                     // This request cannot be navigated to; it always fails.
                     throw NullPointerException()
                 }
             }
 
             dispatch(
-                PerformerPresentation.Message.Navigation.Result.Success(event)
+                PerformerMessage.Navigation.Result.Success(event)
             )
         }
 
@@ -222,16 +226,16 @@ class PerformerEffects(
     // and does not stop the collection.
     fun observePerformerTrackingStatusUpdatesEffect(
         performerId: Long
-    ): suspend CoroutineScope.(dispatch: (PerformerPresentation.Message) -> Unit) -> Any? =
+    ): suspend CoroutineScope.(dispatch: (PerformerMessage) -> Unit) -> Any? =
         { dispatch ->
             observePerformerTrackingStatusLogic.observePerformerTrackingStatus(performerId)
                 .onEach { either ->
                     dispatch(
                         when (either) {
-                            is Either.Right -> PerformerPresentation.Message.ObserveTrackingUpdatesEffectResult.Update(
+                            is Either.Right -> PerformerMessage.ObserveTrackingUpdatesEffectResult.Update(
                                 event = either.b
                             )
-                            is Either.Left -> PerformerPresentation.Message.ObserveTrackingUpdatesEffectResult.Failure(
+                            is Either.Left -> PerformerMessage.ObserveTrackingUpdatesEffectResult.Failure(
                                 reason = either.a
                             )
                         }
@@ -257,7 +261,7 @@ class PerformerEffects(
     // Both a LocationNotAvailable failure and a Right with a null location become
     // LocationUnavailable. Because the inner when is an exhaustive expression, adding a new
     // failure case requires mapping it here.
-    fun subscribeToLocationUpdates(): suspend CoroutineScope.(dispatch: (PerformerPresentation.Message.CityLocationUpdate) -> Unit) -> Any? =
+    fun subscribeToLocationUpdates(): suspend CoroutineScope.(dispatch: (PerformerMessage.CityLocationUpdate) -> Unit) -> Any? =
         { dispatch ->
             observeCityLocation()
                 .onEach { location ->
@@ -267,11 +271,11 @@ class PerformerEffects(
                                 // This is the only failure case mapped. If another subtype is
                                 // added, this when no longer compiles.
                                 LocationFailureDomain.Failure.LocationNotAvailable ->
-                                    PerformerPresentation.Message.CityLocationUpdate.LocationUnavailable
+                                    PerformerMessage.CityLocationUpdate.LocationUnavailable
                             }
                             is Either.Right -> when (val loc = location.b.location) {
-                                null -> PerformerPresentation.Message.CityLocationUpdate.LocationUnavailable
-                                else -> PerformerPresentation.Message.CityLocationUpdate.LocationAvailable(
+                                null -> PerformerMessage.CityLocationUpdate.LocationUnavailable
+                                else -> PerformerMessage.CityLocationUpdate.LocationAvailable(
                                     nearLocation = loc
                                 )
                             }
@@ -283,14 +287,14 @@ class PerformerEffects(
 
     // The dispatch callback is never called, so the lambda's result is whatever trackPerformer
     // returns.
-    fun trackPerformer(performer: Performer): suspend CoroutineScope.(dispatch: (PerformerPresentation.Message.Tracking) -> Unit) -> Any? {
+    fun trackPerformer(performer: Performer): suspend CoroutineScope.(dispatch: (PerformerMessage.Tracking) -> Unit) -> Any? {
         return {
             trackPerformer.trackPerformer(performer)
         }
     }
 
     // As with tracking, nothing is dispatched, and the lambda returns untrackPerformer's result.
-    fun untrackPerformer(performer: Performer): suspend CoroutineScope.(dispatch: (PerformerPresentation.Message.Tracking) -> Unit) -> Any? {
+    fun untrackPerformer(performer: Performer): suspend CoroutineScope.(dispatch: (PerformerMessage.Tracking) -> Unit) -> Any? {
         return {
             untrackPerformer.untrackPerformer(performer)
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Each effect returns a suspend block that runs in a CoroutineScope and reports results only
  * through its emit callback.
  */
-internal interface PerformerProvidedEffects : ProvidedEffects {
+interface PerformerProvidedEffects : ProvidedEffects {
     /**
      * Typed to emit only Navigation messages, unlike the click and dismiss effects.
      */

@@ -105,7 +105,7 @@ sealed class PerformerMessage {
      * The list is star-projected, so its element type is not checked at compile time and readers
      * must cast the elements.
      */
-    data class PerformerOpponentsFilterChanged(val newOpponents: ImmutableList<*>) : PerformerMessage()
+    data class PerformerOpponentsFilterChanged(val newOpponents: ImmutableList<EventsHierarchyProps.Agenda.EventsAvailable.AgendaViewOpponent>) : PerformerMessage()
 
     sealed class GetNearbyEvents : PerformerMessage() {
         sealed class Result : GetNearbyEvents() {
@@ -123,9 +123,9 @@ sealed class PerformerMessage {
              * Failure covers all three loads.
              */
             data class Success(
-                val eventPage: PageWithMetadata,
-                val parkingPage: PageWithMetadata,
-                val premiumPage: PageWithMetadata,
+                val eventPage: PageWithMetadata<List<Event>>,
+                val parkingPage: PageWithMetadata<List<Event>>,
+                val premiumPage: PageWithMetadata<List<Event>>,
             ) : Result()
 
             data class Failure(override val failure: GalroTroApiFailureDomain.Failure) :
@@ -140,7 +140,7 @@ sealed class PerformerMessage {
              * Carries the tab type so a page can be matched to the agenda tab it belongs to.
              */
             data class Success(
-                val eventPage: PageWithMetadata,
+                val eventPage: PageWithMetadata<List<Event>>,
                 val agendaViewTabType: AgendaViewTabType
             ) : Result()
 
@@ -168,7 +168,7 @@ sealed class PerformerMessage {
     }
     sealed class GetAllEventsPage : PerformerMessage() {
         sealed class Result : GetAllEventsPage() {
-            data class Success(val eventPage: PageWithMetadata) : Result()
+            data class Success(val eventPage: PageWithMetadata<List<Event>>) : Result()
             data class Failure(override val failure: GalroTroApiFailureDomain.Failure) :
                 Result(), GalroTroApiFailureDomain
         }

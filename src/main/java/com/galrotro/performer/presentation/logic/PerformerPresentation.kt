@@ -195,8 +195,19 @@ class PerformerPresentation @Inject constructor(
         )
     }
 
-    override val init: (PerformerModel) -> Pair<PerformerModel, Effect<PerformerMessage>> = { model ->
-        model to loadPerformer(model)
+    // Location updates are always subscribed. Only an uninitialized performer starts a load; one
+    // handed in by the caller is dispatched as initially provided.
+    override val init: (PerformerModel) -> Effect<PerformerMessage> = { model ->
+        batch(
+            listOf<Effect<PerformerMessage>>(
+                effects.subscribeToLocationUpdates(),
+                when (val performer = model.performer) {
+                    Async.Uninitialized -> loadPerformer(model)
+                    is Async.Success -> PerformerPresentationInitLambda(performer)
+                    else -> none()
+                },
+            )
+        )
     }
 
     override val update: (PerformerMessage, PerformerModel) -> Pair<PerformerModel, Effect<PerformerMessage>> = { message, model ->
@@ -485,7 +496,7 @@ class PerformerPresentation @Inject constructor(
             // A performer needs an eligible taxonomy, and event-type performers qualify only in
             // international soccer. A null taxonomy id never matches.
             return performer.performerTaxonomy?.id in view.eligibleTaxonomies &&
-                (!performer.isEvent() || performer.performerTaxonomy == Performer.PerformerTaxonomy.INTERNATIONAL_SOCCER)
+                (!performer.isEvent || performer.performerTaxonomy == Performer.PerformerTaxonomy.INTERNATIONAL_SOCCER)
         }
 
         fun toNearbyRequestParam(location: PerformerModel.DeviceLocation): EventRepository.NearbyLocationRequestParam =

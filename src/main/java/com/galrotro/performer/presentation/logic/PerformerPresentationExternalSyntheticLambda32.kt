@@ -37,7 +37,7 @@ public final class `PerformerPresentation$$ExternalSyntheticLambda32` : Function
                 val eventsModel: PerformerModel.PerformerPaginatableAgendaEventsModel = if (!eventPage.page.data.isEmpty()) PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded(eventPage.page.data.toImmutableSet(), if (eventPage.page.pageNumber < eventPage.page.availablePages.last) PerformerModel.PerformerPaginatableAgendaEventsModel.More.MorePages(eventPage.page.pageNumber + 1L) else noMore) else empty
                 val parkingModel: PerformerModel.PerformerPaginatableAgendaEventsModel = if (!parkingPage.page.data.isEmpty()) PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded(parkingPage.page.data.toImmutableSet(), if (parkingPage.page.pageNumber < parkingPage.page.availablePages.last) PerformerModel.PerformerPaginatableAgendaEventsModel.More.MorePages(parkingPage.page.pageNumber + 1L) else noMore) else empty
                 val premiumModel: PerformerModel.PerformerPaginatableAgendaEventsModel = if (!premiumPage.page.data.isEmpty()) PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded(premiumPage.page.data.toImmutableSet(), if (premiumPage.page.pageNumber < premiumPage.page.availablePages.last) PerformerModel.PerformerPaginatableAgendaEventsModel.More.MorePages(premiumPage.page.pageNumber + 1L) else noMore) else empty
-                performerModel.copy(agenda = `f$0`.copy(eventPages = eventsModel, parkingEventPages = parkingModel, premiumEventPages = premiumModel))
+                performerModel.copy(eventsHierarchy = `f$0`.copy(eventPages = eventsModel, parkingEventPages = parkingModel, premiumEventPages = premiumModel))
             }
             1 -> {
                 val performerModel = obj as PerformerModel
@@ -48,7 +48,7 @@ public final class `PerformerPresentation$$ExternalSyntheticLambda32` : Function
                     // page number is kept in More.Failed.
                     val failed = PerformerModel.PerformerPaginatableAgendaEventsModel.More.Failed((performerMessage as PerformerMessage.GetAgendaEventsPage.Result.Failure).pageRequest.page)
                     val data = eventPages.data
-                    performerModel.copy(agenda = agenda.copy(eventPages = PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded(data, failed)))
+                    performerModel.copy(eventsHierarchy = agenda.copy(eventPages = PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded(data, failed)))
                 } else {
                     // A failure that arrives before the events tab is Loaded throws
                     // IllegalStateException.
@@ -79,7 +79,7 @@ public final class `PerformerPresentation$$ExternalSyntheticLambda32` : Function
                             // The next page comes from the page just received, not from the tab's
                             // earlier More value.
                             val nextMore = if (eventPage.page.pageNumber < eventPage.page.availablePages.last) PerformerModel.PerformerPaginatableAgendaEventsModel.More.MorePages(eventPage.page.pageNumber + 1L) else noMore
-                            performerModel.copy(agenda = agenda.copy(eventPages = PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded(set, nextMore)))
+                            performerModel.copy(eventsHierarchy = agenda.copy(eventPages = PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded(set, nextMore)))
                         } else {
                             // Reached only by a state that is none of Empty, Failed, Loading or
                             // Loaded.
@@ -94,7 +94,7 @@ public final class `PerformerPresentation$$ExternalSyntheticLambda32` : Function
                         if (parkingEventPages is PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded) {
                             val set = (parkingEventPages.data + eventPage.page.data).toImmutableSet()
                             val nextMore = if (eventPage.page.pageNumber < eventPage.page.availablePages.last) PerformerModel.PerformerPaginatableAgendaEventsModel.More.MorePages(eventPage.page.pageNumber + 1L) else noMore
-                            performerModel.copy(agenda = agenda.copy(parkingEventPages = PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded(set, nextMore)))
+                            performerModel.copy(eventsHierarchy = agenda.copy(parkingEventPages = PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded(set, nextMore)))
                         } else {
                             throw NoWhenBranchMatchedException()
                         }
@@ -105,7 +105,7 @@ public final class `PerformerPresentation$$ExternalSyntheticLambda32` : Function
                         if (premiumEventPages is PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded) {
                             val set = (premiumEventPages.data + eventPage.page.data).toImmutableSet()
                             val nextMore = if (eventPage.page.pageNumber < eventPage.page.availablePages.last) PerformerModel.PerformerPaginatableAgendaEventsModel.More.MorePages(eventPage.page.pageNumber + 1L) else noMore
-                            performerModel.copy(agenda = agenda.copy(premiumEventPages = PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded(set, nextMore)))
+                            performerModel.copy(eventsHierarchy = agenda.copy(premiumEventPages = PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded(set, nextMore)))
                         } else {
                             throw NoWhenBranchMatchedException()
                         }
@@ -129,27 +129,27 @@ public final class `PerformerPresentation$$ExternalSyntheticLambda32` : Function
                         val eventPages = agenda.eventPages
                         if (eventPages is PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded) {
                             val data = eventPages.data
-                            performerModel.copy(agenda = agenda.copy(eventPages = PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded(data, moreLoading)))
+                            performerModel.copy(eventsHierarchy = agenda.copy(eventPages = PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded(data, moreLoading)))
                         } else {
-                            performerModel.copy(agenda = agenda.copy(eventPages = loading))
+                            performerModel.copy(eventsHierarchy = agenda.copy(eventPages = loading))
                         }
                     }
                     1 -> {
                         val parkingEventPages = agenda.parkingEventPages
                         if (parkingEventPages is PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded) {
                             val data = parkingEventPages.data
-                            performerModel.copy(agenda = agenda.copy(parkingEventPages = PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded(data, moreLoading)))
+                            performerModel.copy(eventsHierarchy = agenda.copy(parkingEventPages = PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded(data, moreLoading)))
                         } else {
-                            performerModel.copy(agenda = agenda.copy(parkingEventPages = loading))
+                            performerModel.copy(eventsHierarchy = agenda.copy(parkingEventPages = loading))
                         }
                     }
                     2 -> {
                         val premiumEventPages = agenda.premiumEventPages
                         if (premiumEventPages is PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded) {
                             val data = premiumEventPages.data
-                            performerModel.copy(agenda = agenda.copy(premiumEventPages = PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded(data, moreLoading)))
+                            performerModel.copy(eventsHierarchy = agenda.copy(premiumEventPages = PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded(data, moreLoading)))
                         } else {
-                            performerModel.copy(agenda = agenda.copy(premiumEventPages = loading))
+                            performerModel.copy(eventsHierarchy = agenda.copy(premiumEventPages = loading))
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()

@@ -4,7 +4,7 @@ import com.galrotro.domain.common.model.performer.Performer
 import com.galrotro.presentation.Async
 import kotlinx.coroutines.CoroutineScope
 
-internal class PerformerPresentationInitLambda(val performerAsync: Async<*>) : suspend (CoroutineScope, (PerformerMessage) -> Unit) -> Unit {
+internal class PerformerPresentationInitLambda(val performerAsync: Async<*, *>) : suspend (CoroutineScope, (PerformerMessage) -> Unit) -> Unit {
     /**
      * Dispatches the provided performer. performerAsync must be Async.Success holding a Performer,
      * or the cast throws.

@@ -19,7 +19,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
 
-internal sealed class AgendaEventsProps {
+sealed class AgendaEventsProps {
     internal companion object {
         @Suppress("CyclomaticComplexMethod")
         fun buildAgendaEventsProps(
@@ -113,7 +113,7 @@ internal sealed class AgendaEventsProps {
                         if (previousDate == null || previousDate.month != localDate.month || previousDate.year != localDate.year) {
                             AgendaRowProps.HeaderRow.buildHeaderRow(
                                 event = discoveryEvent,
-                                localDate = localDate,
+                                date = localDate,
                             ).also(agendaRows::add)
                         }
 
@@ -125,13 +125,13 @@ internal sealed class AgendaEventsProps {
                         // Throws when an event reaching this point has no performers list.
                         val performers = requireNotNull(discoveryEvent.performers)
                         val isPrimaryPerformer = discoveryEvent.performers?.firstOrNull {
-                            discoveryEvent.primaryPerformerId == it.id && !it.isEvent()
+                            discoveryEvent.primaryPerformerId == it.id && !it.isEvent
                         }
                         // Fewer than two non-event performers marks the event as generic. Under
                         // the SGX flag it always gets the Unknown logo.
-                        val performerIsAGenericEvent = performers.count { !it.isEvent() } < 2
+                        val performerIsAGenericEvent = performers.count { !it.isEvent } < 2
                         val otherPerformers = performers.filter { it.id != performer.id }
-                        val otherNonEventPerformers = otherPerformers.filter { it.isEvent().not() }
+                        val otherNonEventPerformers = otherPerformers.filter { it.isEvent.not() }
                         val otherPerformer = otherNonEventPerformers.firstOrNull()
 
                         // False when no performer matches the primary id as a non-event performer.
@@ -140,19 +140,19 @@ internal sealed class AgendaEventsProps {
                         // non-event performers in list order, not decided by the primary id.
                         val matchupContext = when {
                             isMatchupContext -> {
-                                val tournamentPerformers = performers.filter { it.isEvent().not() }
+                                val tournamentPerformers = performers.filter { it.isEvent.not() }
                                 AgendaRowProps.NonHeaderRow.MatchupRow.MatchupContext.TournamentMatchup(
-                                    home = tournamentPerformers.getOrNull(0)
+                                    primaryPerformer = tournamentPerformers.getOrNull(0)
                                         ?.let { it.shortName ?: it.name },
-                                    away = tournamentPerformers.getOrNull(1)
+                                    secondaryPerformer = tournamentPerformers.getOrNull(1)
                                         ?.let { it.shortName ?: it.name }
                                 )
                             }
                             // The opponent form is used only when no performer is an event. Any
                             // event-type performer falls back to the title.
-                            otherPerformer != null && performers.none { it.isEvent() } -> AgendaRowProps.NonHeaderRow.MatchupRow.MatchupContext.Opponent(
+                            otherPerformer != null && performers.none { it.isEvent } -> AgendaRowProps.NonHeaderRow.MatchupRow.MatchupContext.Opponent(
                                 opponent = otherPerformer,
-                                isHome = isHome,
+                                isPrimaryPerformerHome = isHome,
                             )
                             else -> AgendaRowProps.NonHeaderRow.MatchupRow.MatchupContext.EventTitle(
                                 discoveryEvent.shortTitle ?: discoveryEvent.title,
@@ -167,13 +167,13 @@ internal sealed class AgendaEventsProps {
                             isInternationalSoccer -> {
                                 // Logos come from the first two non-event performers in list
                                 // order. A white-background image is preferred over a light one.
-                                val soccerPerformers = discoveryEvent.performers?.filter { it.isEvent().not() }.orEmpty()
+                                val soccerPerformers = discoveryEvent.performers?.filter { it.isEvent.not() }.orEmpty()
                                 val firstPerformer = soccerPerformers.getOrNull(0)
                                 val secondPerformer = soccerPerformers.getOrNull(1)
                                 AgendaRowProps.NonHeaderRow.MatchupRow.MatchupLogo.TwoLogos(
-                                    logo1 = firstPerformer?.officialLogo?.whiteBackgroundImageUrl
+                                    primaryLogoUrl = firstPerformer?.officialLogo?.whiteBackgroundImageUrl
                                         ?: firstPerformer?.officialLogo?.lightBackgroundImageUrl,
-                                    logo2 = secondPerformer?.officialLogo?.whiteBackgroundImageUrl
+                                    secondaryLogoUrl = secondPerformer?.officialLogo?.whiteBackgroundImageUrl
                                         ?: secondPerformer?.officialLogo?.lightBackgroundImageUrl
                                 )
                             }
@@ -184,7 +184,7 @@ internal sealed class AgendaEventsProps {
                                     unknown
                                 } else {
                                     // A non-event primary performer is shown by the opponent's logo instead
-                                    val logoPerformer = if (discoveryEvent.primaryPerformer?.isEvent() != false) {
+                                    val logoPerformer = if (discoveryEvent.primaryPerformer?.isEvent != false) {
                                         // A null primary performer also lands here, giving a null
                                         // logo and so Unknown.
                                         discoveryEvent.primaryPerformer
@@ -209,16 +209,15 @@ internal sealed class AgendaEventsProps {
                             // rows carry no logo, tag or promotion.
                             discoveryEvent.taxonomies.any { taxonomy -> taxonomy.name?.lowercase() == "parking" } ->
                                 AgendaRowProps.NonHeaderRow.ParkingRow(
-                                    onEventClicked = onPerformerEventClicked,
+                                    onClick = onPerformerEventClicked,
                                     event = discoveryEvent,
                                     matchupContext = matchupContext,
                                     dateTime = discoveryEvent.eventDateTime,
-                                    locationDisplay = discoveryEvent.venue?.let { it.displayLocation ?: it.name },
-                                    priceDisplay = getLowestDisplayPrice(
-                                        discoveryEvent = discoveryEvent,
+                                    displayLocation = discoveryEvent.venue?.let { it.displayLocation ?: it.name },
+                                    displayFromPrice = discoveryEvent.getLowestDisplayPrice(
                                         getDisplayPriceLogic = getDisplayPriceLogic
                                     ).formatDisplayPrice(priceDisplayHelper),
-                                    hasEventPromotion = discoveryEvent.primaryPerformerId == performer.id,
+                                    isHomeForPerformer = discoveryEvent.primaryPerformerId == performer.id,
                                 )
 
                             else -> {
@@ -229,7 +228,7 @@ internal sealed class AgendaEventsProps {
                                         if (priceDisplayHelper.isCanadianUser() && PRICE_LITERAL_REGEX.containsMatchIn(it.headline)) null else it
                                     }
                                 AgendaRowProps.NonHeaderRow.MatchupRow(
-                                    onEventClicked = onPerformerEventClicked,
+                                    onClick = onPerformerEventClicked,
                                     event = discoveryEvent,
                                     tag = when (performer.performerTaxonomy) {
                                         // Soccer rows take their tag from the playoffs name, and
@@ -246,16 +245,15 @@ internal sealed class AgendaEventsProps {
                                             else -> null
                                         }
                                     },
-                                    priceDisplay = getLowestDisplayPrice(
-                                        discoveryEvent = discoveryEvent,
+                                    displayFromPrice = discoveryEvent.getLowestDisplayPrice(
                                         getDisplayPriceLogic = getDisplayPriceLogic
                                     ).formatDisplayPrice(priceDisplayHelper),
-                                    hasEventPromotion = discoveryEvent.primaryPerformerId == performer.id,
+                                    isHomeForPerformer = discoveryEvent.primaryPerformerId == performer.id,
                                     matchupContext = matchupContext,
                                     matchupLogo = logoType,
                                     dateTime = discoveryEvent.eventDateTime,
-                                    promoData = canadianFilteredPromo,
-                                    locationDisplay = discoveryEvent.venue?.let { it.displayLocation ?: it.name },
+                                    promotion = canadianFilteredPromo,
+                                    displayLocation = discoveryEvent.venue?.let { it.displayLocation ?: it.name },
                                 )
                             }
                         }
@@ -266,20 +264,20 @@ internal sealed class AgendaEventsProps {
                         initial = mutableListOf<AgendaGroup>(),
                     ) { groups, row ->
                         if (row is AgendaRowProps.HeaderRow) {
-                            groups += AgendaGroup.Sticky(itemHeader = row)
+                            groups += AgendaGroup.Sticky(row = row)
                         } else if (row is AgendaRowProps.NonHeaderRow) {
                             val lastGroup = groups.lastOrNull()
                             // The last group is replaced by a copy with the row appended, so
                             // consecutive event rows share one group.
                             if (lastGroup is AgendaGroup.NonSticky) {
                                 groups[groups.lastIndex] = AgendaGroup.NonSticky(
-                                    items = (lastGroup.items + row).toImmutableList()
+                                    rows = (lastGroup.rows + row).toImmutableList()
                                 )
                             } else {
                                 // A new non-sticky group starts after each header. Because the
                                 // first event always gets a header, a group never opens without
                                 // one.
-                                groups += AgendaGroup.NonSticky(items = persistentListOf(row))
+                                groups += AgendaGroup.NonSticky(rows = persistentListOf(row))
                             }
                         }
                         groups
@@ -290,10 +288,10 @@ internal sealed class AgendaEventsProps {
                                 // date. A placeholder header plus an empty row offers clearing the
                                 // filters, so groups are never empty.
                                 persistentListOf(
-                                    AgendaGroup.Sticky(itemHeader = AgendaRowProps.HeaderRow.NoEventsRow),
+                                    AgendaGroup.Sticky(row = AgendaRowProps.HeaderRow.NoEventsRow),
                                     AgendaGroup.NonSticky(
-                                        items = persistentListOf(
-                                            AgendaRowProps.NonHeaderRow.EmptyRow(onClearFiltersClicked = onClearFiltersClicked)
+                                        rows = persistentListOf(
+                                            AgendaRowProps.NonHeaderRow.EmptyRow(onClearAllFiltersClicked = onClearFiltersClicked)
                                         )
                                     ),
                                 )
@@ -308,7 +306,7 @@ internal sealed class AgendaEventsProps {
                         onMessage(
                             PerformerMessage.LoadNextAgendaPage(
                                 performer = performer,
-                                tabType = agendaTabType
+                                agendaViewTabType = agendaTabType
                             )
                         )
                     }
@@ -321,7 +319,7 @@ internal sealed class AgendaEventsProps {
                         more = when (val more = pagedModel.more) {
                             is PerformerPaginatableAgendaEventsModel.More.Failed ->
                                 EventsHierarchyProps.Agenda.EventsAvailable.More.Failed(
-                                    onNextPageClicked = loadMore,
+                                    retry = loadMore,
                                 )
 
                             PerformerPaginatableAgendaEventsModel.More.Loading ->
@@ -329,7 +327,7 @@ internal sealed class AgendaEventsProps {
 
                             is PerformerPaginatableAgendaEventsModel.More.MorePages ->
                                 EventsHierarchyProps.Agenda.EventsAvailable.More.HasMore(
-                                    onNextPageClicked = loadMore,
+                                    paginate = loadMore,
                                 )
 
                             PerformerPaginatableAgendaEventsModel.More.NoMore ->

@@ -7,10 +7,10 @@ import com.galrotro.presentation.props.RetriableProps
 /**
  * The last-page state is kept as RetriableProps here rather than as LastPage.
  */
-internal sealed class AllEventsView {
+sealed class AllEventsView {
     data class UpcomingEvents(
-        val events: PaginatableProps,
-        val lastPage: RetriableProps,
+        val events: PaginatableProps<EventItemProps>,
+        val lastPage: RetriableProps<LastPage>,
     ) : AllEventsView()
 
     data class NoUpcomingEvents(

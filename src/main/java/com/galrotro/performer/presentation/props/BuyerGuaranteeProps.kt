@@ -1,6 +1,6 @@
 package com.galrotro.performer.presentation.props
 
-internal data class BuyerGuaranteeProps(
+data class BuyerGuaranteeProps(
     val learnMoreClicked: () -> Unit,
     val dismissed: () -> Unit,
 ) {

@@ -5,7 +5,7 @@ import com.galrotro.domain.common.model.event.Event
 /**
  * Pairs an event with its display price text, which may be null.
  */
-internal data class EventItemProps(
+data class EventItemProps(
     val event: Event,
     val displayFromPrice: String?,
 )

@@ -35,6 +35,47 @@ public sealed class EventsHierarchyProps {
             public val more: More,
         ) : Agenda() {
             /**
+             * An opponent the agenda can be filtered by. Opponents with logos draw them in
+             * [LogoShape]; the others show their name only.
+             */
+            public sealed class AgendaViewOpponent {
+                public abstract val performerId: Long
+                public abstract val performerName: String?
+
+                public enum class LogoShape { ROUNDED, CIRCLE }
+
+                @Immutable
+                public data class WithLogos(
+                    override val performerId: Long,
+                    override val performerName: String?,
+                    public val imageUrl: String?,
+                    public val logoShape: LogoShape,
+                ) : AgendaViewOpponent()
+
+                @Immutable
+                public data class WithoutLogos(
+                    override val performerId: Long,
+                    override val performerName: String?,
+                ) : AgendaViewOpponent()
+            }
+
+            /**
+             * Which events of the agenda are shown by venue: all, home games, away games, or those
+             * near the device. Nearby carries the place name, null while the location is unknown.
+             */
+            public sealed class LocationFilter {
+                public data object HomeAndAway : LocationFilter()
+
+                public data object Home : LocationFilter()
+
+                public data object Away : LocationFilter()
+
+                public data class Nearby(
+                    public val locationName: String?,
+                ) : LocationFilter()
+            }
+
+            /**
              * Paging state for later pages, kept apart from the events already shown.
              */
             public sealed class More {

@@ -14,8 +14,8 @@ public sealed class EventsProps {
         val verifiedPerformer: VerifiedPerformer?,
         val onEventClicked: (Any?) -> Unit,
         val onScrollingToEndOfAllEvents: () -> Unit,
-        val nearbyEvents: AsyncProps,
-        val allEvents: AsyncProps,
+        val nearbyEvents: AsyncProps<NearbyEventsView, *>,
+        val allEvents: AsyncProps<AllEventsView, *>,
     ) : EventsProps()
 
     public data object BothSectionsFailedToLoad : EventsProps()

@@ -8,7 +8,7 @@ import java.util.LinkedHashSet
  * The events use a LinkedHashSet, so insertion order is kept and equal EventItemProps are stored
  * once.
  */
-internal sealed class NearbyEventsView {
+sealed class NearbyEventsView {
     abstract val location: CityLocation?
 
     data class UpcomingEvents(

@@ -1,5 +1,7 @@
 package com.galrotro.performer.presentation.props
 
+import com.galrotro.tracking.core.model.TrackingStatus
+
 import com.galrotro.domain.common.model.Image
 import com.galrotro.domain.common.model.performer.Performer
 import com.galrotro.domain.common.ui.ColorRgb
@@ -9,7 +11,7 @@ import kotlinx.collections.immutable.ImmutableList
 data class PerformerInfoProps(
     val performer: Performer,
     val header: Header,
-    val trackingStatus: AsyncProps,
+    val trackingStatus: AsyncProps<TrackingStatus, *>,
     val callouts: ImmutableList<CalloutProps>,
     val performerName: String,
     val darkBackgroundImageUrl: String?,
@@ -25,7 +27,7 @@ data class PerformerInfoProps(
 
         data class ToolbarActions(
             val navigateBack: () -> Unit,
-            val trackingStatus: AsyncProps,
+            val trackingStatus: AsyncProps<TrackingStatus, *>,
             val share: () -> Unit,
         )
 

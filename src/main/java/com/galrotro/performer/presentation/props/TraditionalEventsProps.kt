@@ -11,8 +11,8 @@ sealed class TraditionalEventsProps {
         val onBuyerGuaranteeTapped: () -> Unit,
         val onEventClicked: (Event) -> Unit,
         val onScrollingToEndOfAllEvents: () -> Unit,
-        val nearbyEvents: AsyncProps,
-        val allEvents: AsyncProps
+        val nearbyEvents: AsyncProps<NearbyEventsView, *>,
+        val allEvents: AsyncProps<AllEventsView, *>
     ): TraditionalEventsProps()
 
     data object NoEventsAvailable: TraditionalEventsProps()

@@ -21,7 +21,7 @@ import com.galrotro.navigation.utils.NavDelegate
 import com.galrotro.performer.presentation.logic.PerformerPresentation.PerformerSeed
 import com.galrotro.presentation.Async
 
-class PerformerFragment(graph: FeatureDependencyGraphProvider) : Fragment(), ReviewPromptSurface, RumScreen {
+class PerformerFragment(graph: FeatureDependencyGraphProvider<PerformerFragment.Dependencies>) : Fragment(), ReviewPromptSurface, RumScreen {
 
     override val rumViewName: RumViewName = RumViewName.PERFORMER
 
@@ -29,15 +29,16 @@ class PerformerFragment(graph: FeatureDependencyGraphProvider) : Fragment(), Rev
      * Throws IllegalArgumentException from requireNotNull when the bundle has no
      * "destination_args"; the other argument fields are never read here.
      */
+    // Destination is rebuilt from the fragment's argument bundle
+    private val navConfig: PerformerNavDestination by NavDelegate(
+        PerformerFragmentArgs::class,
+        { requireArguments() },
+        { fragmentArgs: PerformerFragmentArgs ->
+            PerformerNavDestination(requireNotNull(fragmentArgs.destinationArgs))
+        },
+    )
+
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
-        // Destination is rebuilt from the fragment's argument bundle
-        val navConfig: PerformerNavDestination by NavDelegate(
-            PerformerFragmentArgs::class,
-            { requireArguments() },
-            { fragmentArgs: PerformerFragmentArgs ->
-                PerformerNavDestination(requireNotNull(fragmentArgs.destinationArgs))
-            },
-        )
         val args = navConfig.args
         val seed: PerformerSeed = when (args) {
             is PerformerArgs.ById -> {
@@ -60,12 +61,12 @@ class PerformerFragment(graph: FeatureDependencyGraphProvider) : Fragment(), Rev
             }
         }
         // Only the performer-object route already has the performer at hand
-        val performerAsync: Async<Performer> = when (args) {
+        val performerAsync: Async<Performer, Nothing> = when (args) {
             is PerformerArgs.ByPerformerObject -> {
                 // The image override replaces the performer's own image when present; otherwise
                 // the performer is used unchanged.
                 Async.Success(
-                    args.imageOverride?.let { args.performer.copy(imageOverride = it) } ?: args.performer,
+                    args.imageOverride?.let { args.performer.copy(images = it) } ?: args.performer,
                 )
             }
 
@@ -87,9 +88,8 @@ class PerformerFragment(graph: FeatureDependencyGraphProvider) : Fragment(), Rev
     /**
      * Keeps the review prompt from appearing over a modal this screen is already showing.
      */
-    override fun isReviewPromptBlocked(): Boolean {
-        return isShowingOwnModal
-    }
+    override val isReviewPromptBlocked: Boolean
+        get() = isShowingOwnModal
 
     /**
      * Starts false on every new instance and is not restored from saved state.

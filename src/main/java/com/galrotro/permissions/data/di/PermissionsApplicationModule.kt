@@ -60,4 +60,40 @@ public class PermissionsApplicationModule {
     ): IsLocationPermissionGrantedLogic {
         return logic
     }
+
+
+    public class ProvideNotificationPermissionPromptPersistenceMetroFactory(
+        @JvmField public val instance: PermissionsApplicationModule,
+        @JvmField public val persistence: dev.zacsweers.metro.Provider<SharedPreferencesNotificationPermissionPromptPersistence>,
+    ) : dev.zacsweers.metro.Provider<NotificationPermissionPromptPersistence> {
+        override fun invoke(): NotificationPermissionPromptPersistence = instance.provideNotificationPermissionPromptPersistence(persistence())
+    }
+
+    public class ProvideShouldShowNotificationPermissionPromptLogicMetroFactory(
+        @JvmField public val instance: PermissionsApplicationModule,
+        @JvmField public val logic: dev.zacsweers.metro.Provider<ShouldShowNotificationPermissionPromptLogicImpl>,
+    ) : dev.zacsweers.metro.Provider<ShouldShowNotificationPermissionPromptLogic> {
+        override fun invoke(): ShouldShowNotificationPermissionPromptLogic = instance.provideShouldShowNotificationPermissionPromptLogic(logic())
+    }
+
+    public class ProvideLaunchCountPersistenceMetroFactory(
+        @JvmField public val instance: PermissionsApplicationModule,
+        @JvmField public val persistence: dev.zacsweers.metro.Provider<SharedPreferencesLaunchCountPersistence>,
+    ) : dev.zacsweers.metro.Provider<LaunchCountPersistence> {
+        override fun invoke(): LaunchCountPersistence = instance.provideLaunchCountPersistence(persistence())
+    }
+
+    public class ProvideLocationPermissionPromptPersistenceMetroFactory(
+        @JvmField public val instance: PermissionsApplicationModule,
+        @JvmField public val persistence: dev.zacsweers.metro.Provider<SharedPreferencesLocationPermissionPromptPersistence>,
+    ) : dev.zacsweers.metro.Provider<LocationPermissionPromptPersistence> {
+        override fun invoke(): LocationPermissionPromptPersistence = instance.provideLocationPermissionPromptPersistence(persistence())
+    }
+
+    public class ProvideIsLocationPermissionGrantedLogicMetroFactory(
+        @JvmField public val instance: PermissionsApplicationModule,
+        @JvmField public val logic: dev.zacsweers.metro.Provider<IsLocationPermissionGrantedLogicImpl>,
+    ) : dev.zacsweers.metro.Provider<IsLocationPermissionGrantedLogic> {
+        override fun invoke(): IsLocationPermissionGrantedLogic = instance.provideIsLocationPermissionGrantedLogic(logic())
+    }
 }

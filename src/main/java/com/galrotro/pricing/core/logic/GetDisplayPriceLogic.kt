@@ -34,5 +34,12 @@ public interface GetDisplayPriceLogic {
                 PricingOption.AIP -> pricingOptionEntityWithValue.allInPrice ?: pricingOptionEntityWithValue.basePrice
             }
         }
+
+
+        public class MetroFactory(
+            @JvmField public val pricingPreferenceRepository: dev.zacsweers.metro.Provider<PricingPreferenceRepository>,
+        ) : dev.zacsweers.metro.Provider<Impl> {
+            override fun invoke(): Impl = Impl(pricingPreferenceRepository())
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.galrotro.third_party_deeplink_resolver.feature.di
 
+import dev.zacsweers.metro.AppScope
 import com.galrotro.anvil.feature.FragmentFeatureProvider
 import com.galrotro.third_party_deeplink_resolver.view.ThirdPartyDeeplinkResolverFragment
 import com.squareup.anvil.annotations.ContributesTo

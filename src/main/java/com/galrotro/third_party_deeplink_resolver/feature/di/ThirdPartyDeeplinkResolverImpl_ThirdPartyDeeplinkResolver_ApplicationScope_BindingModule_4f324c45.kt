@@ -1,5 +1,6 @@
 package com.galrotro.third_party_deeplink_resolver.feature.di
 
+import dev.zacsweers.metro.AppScope
 import com.squareup.anvil.annotations.ContributesTo
 import com.squareup.anvil.annotations.internal.InternalBindingMarker
 

@@ -2,7 +2,7 @@ package com.galrotro.twofactor.presentation.authentication
 
 import com.galrotro.domain.common.model.twofactor.authentication.TwoFactorAuthenticationStatus
 
-internal sealed interface Message {
+sealed interface Message {
     data object OnGoBackPressed : Message
     data class OnTwoFaLoaded(
         val twoFaStatus: TwoFactorAuthenticationStatus

@@ -5,6 +5,6 @@ import com.galrotro.presentation.Async
 /**
  * The status load state is kept as one untyped Async value.
  */
-internal data class Model(
-    val asyncTwoFaStatus: Async,
+data class Model(
+    val asyncTwoFaStatus: Async<*, *>,
 )

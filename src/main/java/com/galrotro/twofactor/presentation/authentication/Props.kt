@@ -5,7 +5,7 @@ import com.galrotro.domain.common.model.twofactor.authentication.TwoFactorAuthen
 /**
  * Both states carry onGoBackClicked, so back still works while loading.
  */
-internal sealed interface Props {
+sealed interface Props {
     data class Loading(
         val onGoBackClicked: () -> Unit
     ): Props

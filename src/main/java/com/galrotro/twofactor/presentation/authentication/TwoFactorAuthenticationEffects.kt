@@ -8,7 +8,7 @@ import dev.zacsweers.metro.Inject
  * Every provided effect is delegated to helper.proxied(); only observeAuthUserLogic is held
  * directly.
  */
-internal class TwoFactorAuthenticationEffects @Inject constructor(
+class TwoFactorAuthenticationEffects @Inject constructor(
     val observeAuthUserLogic: ObserveAuthUserLogic,
-    helper: ProvidedEffectsHelper,
+    helper: ProvidedEffectsHelper<TwoFactorAuthenticationProvidedEffects>,
 ) : TwoFactorAuthenticationProvidedEffects by helper.proxied()

@@ -7,7 +7,7 @@ import com.galrotro.domain.common.model.twofactor.verification.VerificationMetho
 import com.galrotro.twofactor.core.entity.TwoFactorVerificationChallengeOptions
 import kotlin.jvm.JvmInline
 
-internal sealed interface Message {
+sealed interface Message {
 
     /**
      * When the user presses back

@@ -12,7 +12,7 @@ import com.galrotro.validation.presentation.props.ValidatedInputProps
  * swap-to-email control. Data classes compare lambdas by reference, so rebuilding props with new
  * lambdas makes otherwise equal states unequal.
  */
-internal sealed interface Props {
+sealed interface Props {
     /**
      * This is declared on the interface, so every variant, including Loading, must supply a back
      * action.
@@ -33,8 +33,8 @@ internal sealed interface Props {
     data class VerificationForm(
         override val onGoBackClicked: () -> Unit,
         val selectedVerificationMethod: SelectedVerificationMethod,
-        val verificationCodeInput: ValidatedInputProps,
-        val submitVerificationCodeControl: ClickableControlProps,
+        val verificationCodeInput: ValidatedInputProps<*>,
+        val submitVerificationCodeControl: ClickableControlProps<*>,
     ) : Props {
 
         /**
@@ -52,9 +52,9 @@ internal sealed interface Props {
              * @property [emailAddress] The email address that the 2fa challenge was sent to
              */
             data class Email(
-                val asyncCodeSent: AsyncProps,
-                val resendCodeControl: ClickableControlProps,
-                val swapToSMSVerificationControl: ClickableControlProps?,
+                val asyncCodeSent: AsyncProps<*, *>,
+                val resendCodeControl: ClickableControlProps<*>,
+                val swapToSMSVerificationControl: ClickableControlProps<*>?,
                 val emailAddress: EmailAddress,
             ) : SelectedVerificationMethod
 
@@ -62,9 +62,9 @@ internal sealed interface Props {
              * @property [phoneNumber] The phone number that the 2fa challenge was sent to
              */
             data class SMS(
-                val asyncCodeSent: AsyncProps,
-                val resendCodeControl: ClickableControlProps,
-                val swapToEmailVerificationControl: ClickableControlProps,
+                val asyncCodeSent: AsyncProps<*, *>,
+                val resendCodeControl: ClickableControlProps<*>,
+                val swapToEmailVerificationControl: ClickableControlProps<*>,
                 val phoneNumber: PhoneNumber,
             ) : SelectedVerificationMethod
         }

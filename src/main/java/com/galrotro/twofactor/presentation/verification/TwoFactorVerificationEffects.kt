@@ -24,12 +24,12 @@ import kotlinx.coroutines.flow.onEach
 
 @Inject
 internal class TwoFactorVerificationEffects(
-    val newsEffectsProvider: NewsEffectsProvider.Feature,
+    val newsEffectsProvider: NewsEffectsProvider.Feature<TwoFactorVerificationNews>,
     val requestTwoFactorVerificationCode: RequestTwoFactorVerificationCodeLogic,
     val exchangeCurrentUsableTwoFactorVerificationCode: ExchangeCurrentUsableTwoFactorVerificationCodeLogic,
     val exchangeTwoFactorVerificationCodeLogic: ExchangeTwoFactorVerificationCodeLogic,
     val observeTwoFactorVerificationChallengeOptions: ObserveTwoFactorVerificationChallengeOptionsLogic,
-    helper: ProvidedEffectsHelper,
+    helper: ProvidedEffectsHelper<TwoFactorVerificationProvidedEffects>,
 ) : TwoFactorVerificationProvidedEffects by helper.proxied() {
 
     /**
@@ -75,11 +75,12 @@ internal class TwoFactorVerificationEffects(
         domain: GalroTroRestrictedApiFailureDomain,
         retryMessage: Message?,
     ): suspend CoroutineScope.((Message) -> Unit) -> Any? = { dispatch ->
-        newsEffectsProvider.publishNews(
+        newsEffectsProvider.publishNews<Message>(
             news = TwoFactorVerificationNews.DisplayOperationFailure(
                 domain = domain,
                 retry = retryMessage?.let { { dispatch(retryMessage) } },
             ),
+            resultTransformer = { null },
         )(this, dispatch)
     }
 
@@ -99,11 +100,11 @@ internal class TwoFactorVerificationEffects(
 
         val message = when (either) {
             is Either.Left -> Message.OnSendVerificationCodeFailure(
-                verificationMethod = verificationMethod,
-                domain = either.a.failure,
+                attemptedMethod = verificationMethod,
+                failure = either.a.failure,
             )
 
-            is Either.Right -> Message.OnSendVerificationCodeSuccess(verificationMethod = verificationMethod)
+            is Either.Right -> Message.OnSendVerificationCodeSuccess(methodUsed = verificationMethod)
         }
 
         dispatch(message)
@@ -120,7 +121,7 @@ internal class TwoFactorVerificationEffects(
         val message = when (result) {
             is Either.Left -> {
                 Message.OnExchangeVerificationCodeFailure(
-                    domain = result.a.failure,
+                    failure = result.a.failure,
                 )
             }
 
@@ -152,6 +153,17 @@ internal class TwoFactorVerificationEffects(
                 }
             }
             return false
+        }
+
+        /**
+         * A wrong code is an HTTP 403 inside a General failure, the rule the presentation marks on
+         * the code field.
+         */
+        @JvmStatic
+        fun isInvalidVerificationCode(domain: GalroTroRestrictedApiFailureDomain): Boolean {
+            val failure = domain.failure
+            return failure is GalroTroRestrictedApiFailureDomain.Failure.General &&
+                (failure.failure as? GalroTroApiFailureDomain.Failure.HttpErrorCode)?.code == ErrorCode.HTTP_403_FORBIDDEN.code
         }
     }
 }

@@ -8,6 +8,7 @@ import com.galrotro.domain.common.identifier.PhoneNumber
 import com.galrotro.domain.common.model.error.ErrorCode
 import com.galrotro.domain.common.model.twofactor.verification.VerificationMethod
 import com.galrotro.domain.common.validation.InputValidationLevel
+import com.galrotro.domain.common.validation.InputViolation
 import com.galrotro.domain.common.validation.OverridingInputViolation
 import com.galrotro.oolong.core.OolongPresentation
 import com.galrotro.oolong.core.utility.commit
@@ -20,25 +21,26 @@ import com.galrotro.validation.core.logic.ValidateRequiredWholeNumberFixedSizeIn
 import com.galrotro.validation.presentation.model.ValidatedInput
 import com.galrotro.validation.presentation.props.ValidatedInputProps
 import dev.zacsweers.metro.Provider
+import oolong.Dispatch
 import oolong.Effect
 import oolong.effect.none
 import oolong.effect.batch
 
 internal class TwoFactorVerificationPresentation(
     private val effects: TwoFactorVerificationEffects,
-    private val validateWholeNumberFixedSizeInput: ValidateRequiredWholeNumberFixedSizeInputLogic,
+    private val validateWholeNumberFixedSizeInput: ValidateRequiredWholeNumberFixedSizeInputLogic.Impl,
 ) : OolongPresentation<Message, Model, Props> {
     /**
      * A touched input is re-dispatched with its current value so it is validated again. The
      * exchange of an existing code is always started alongside it.
      */
-    override val init: Init<Model, Message, Props> = { model ->
+    override val init: (Model) -> Effect<Message> = { model ->
         // Only a touched input gets an effect carrying its current value.
         val validateInputEffect: Effect<Message> = if (model.verificationCodeInput.pristine) {
             none()
         } else {
-            { _ ->
-                Message.OnVerificationCodeInputUpdated(model.verificationCodeInput.currentValue)
+            { dispatch ->
+                dispatch(Message.OnVerificationCodeInputUpdated(model.verificationCodeInput.currentValue))
             }
         }
         batch(
@@ -46,7 +48,7 @@ internal class TwoFactorVerificationPresentation(
             effects.exchangeExistingCodeToConfirmValidity(),
         )
     }
-    override val update: Update<Message, Model> = update@{ message, model ->
+    override val update: (Message, Model) -> Pair<Model, Effect<Message>> = update@{ message, model ->
         val asyncSentVerificationCode = model.asyncSentVerificationCode
         val asyncVerificationMethod = model.asyncVerificationMethod
         when (message) {
@@ -58,7 +60,7 @@ internal class TwoFactorVerificationPresentation(
                     is Model.VerificationMethod.BothAvailable -> data.email.contactMethod as EmailAddress?
                     null -> null
                 }
-                commit(model, effects.startAuthFlow(email))
+                commit(model, effects.startAuthFlow(email?.rawValue))
             }
 
             Message.OnGoBackPressed -> commit(model, effects.goBack())
@@ -88,7 +90,7 @@ internal class TwoFactorVerificationPresentation(
                 // A code is requested only when the chosen option was not challenged recently and
                 // no send result exists yet. The sent state still becomes Loading whenever the
                 // option was not challenged recently, even when that request is skipped.
-                val effect = if (!option.wasChallengeSentRecently && !asyncSentVerificationCode.hasResult()) {
+                val effect: Effect<Message> = if (!option.wasChallengeSentRecently && !asyncSentVerificationCode.hasResult()) {
                     effects.requestVerificationCode(option.contactMethod)
                 } else {
                     none()
@@ -108,7 +110,7 @@ internal class TwoFactorVerificationPresentation(
             Message.OnResendVerificationCodeClicked -> {
                 // Resend does nothing until the methods are loaded. The value holds the selected
                 // contact method, which is the phone number when SMS is selected.
-                val currentChallengeOption = (asyncVerificationMethod as? Async.Success)?.data?.toChallengeOption()
+                val currentChallengeOption = asyncVerificationMethod.successOrNull()?.toChallengeOption()
                 val email = currentChallengeOption?.contactMethod ?: return@update commit(model)
 
                 val updatedModel: Model
@@ -132,10 +134,10 @@ internal class TwoFactorVerificationPresentation(
                 return@update updatedModel to effect
             }
 
-            is Message.OnSendVerificationCodeSuccess -> return@update commit(model, action = { currentModel ->
+            is Message.OnSendVerificationCodeSuccess -> return@update commit(model, transformModel = { currentModel ->
                 when (model.asyncVerificationMethod.toSelectedVerificationMethodOrNull()) {
-                    message.attemptedMethod -> currentModel.copy(
-                        asyncSentVerificationCode = Async.Success(message.attemptedMethod),
+                    message.methodUsed -> currentModel.copy(
+                        asyncSentVerificationCode = Async.Success(message.methodUsed),
                     )
 
                     else -> currentModel
@@ -149,7 +151,7 @@ internal class TwoFactorVerificationPresentation(
                     message.attemptedMethod -> {
                         val domain = message as GalroTroRestrictedApiFailureDomain
                         if (TwoFactorVerificationEffects.isRateLimitExceeded(domain)) {
-                            effects.newsEffectsProvider.publishNews(TwoFactorVerificationNews.DisplayVerificationRateExceeded) { }
+                            effects.newsEffectsProvider.publishNews<Message>(TwoFactorVerificationNews.DisplayVerificationRateExceeded) { null }
                         } else {
                             effects.publishDisplayOperationFailure(
                                 domain,
@@ -170,9 +172,9 @@ internal class TwoFactorVerificationPresentation(
                 return@update updatedModel to effect
             }
 
-            is Message.OnVerificationCodeInputUpdated -> return@update commit(model, action = { currentModel ->
+            is Message.OnVerificationCodeInputUpdated -> return@update commit(model, transformModel = { currentModel ->
                 currentModel.copy(
-                    verificationCodeInput = currentModel.verificationCodeInput.validateVerificationCodeField(message.input, false),
+                    verificationCodeInput = currentModel.verificationCodeInput.validateVerificationCodeField(message.code, false),
                 )
             })
             is Message.OnUserSelectedNewVerificationMethod -> {
@@ -191,11 +193,11 @@ internal class TwoFactorVerificationPresentation(
                             // request is made, and the sent state goes straight to Success for the
                             // newly selected method.
                             val needsToRequestVerificationCode = option.wasChallengeSentRecently.not()
-                            val effect = when {
+                            val effect: Effect<Message> = when {
                                 needsToRequestVerificationCode -> effects.requestVerificationCode(option.contactMethod)
                                 else -> none()
                             }
-                            val action = { currentModel: Model ->
+                            val transformModel = { currentModel: Model ->
                                 currentModel.copy(
                                     asyncVerificationMethod = Async.Success(
                                         currentlySelectedVerificationMethodOrNull.copy(
@@ -205,7 +207,7 @@ internal class TwoFactorVerificationPresentation(
                                     asyncSentVerificationCode = if (needsToRequestVerificationCode) Async.Loading else Async.Success(message.selectedVerificationMethod),
                                 )
                             }
-                            commit(model, effect, action)
+                            commit(model, effect, transformModel)
                         } else {
                             commit(model)
                         }
@@ -261,7 +263,7 @@ internal class TwoFactorVerificationPresentation(
                 when (violation) {
                     // The field keeps its value and pristine flag and stores the ordinal of
                     // IncorrectVerificationCode. Reordering that enum changes the stored number.
-                    TwoFactorVerificationEncodedInputViolation.IncorrectVerificationCode -> commit(model, action = { currentModel ->
+                    TwoFactorVerificationEncodedInputViolation.IncorrectVerificationCode -> commit(model, transformModel = { currentModel ->
                         val verificationCodeInput = currentModel.verificationCodeInput
                         currentModel.copy(
                             asyncSubmitVerificationCode = Async.Failure(message),
@@ -278,7 +280,7 @@ internal class TwoFactorVerificationPresentation(
                     null -> {
                         val domain = message as GalroTroRestrictedApiFailureDomain
                         val effect = if (TwoFactorVerificationEffects.isRateLimitExceeded(domain)) {
-                            effects.newsEffectsProvider.publishNews(TwoFactorVerificationNews.DisplayVerificationRateExceeded) { }
+                            effects.newsEffectsProvider.publishNews<Message>(TwoFactorVerificationNews.DisplayVerificationRateExceeded) { null }
                         } else {
                             // An invalid code cannot be retried as is.
                             val onRetry = if (TwoFactorVerificationEffects.isInvalidVerificationCode(domain)) null else Message.OnUserSubmit
@@ -310,7 +312,7 @@ internal class TwoFactorVerificationPresentation(
      * Only Success is ever written to asyncVerificationMethod in update. Until then the screen
      * shows Loading with only the back action.
      */
-    override val view: View<Model, Message, Props> = { model: Model, dispatch: (Message) -> Unit ->
+    override val view: (Model, Dispatch<Message>) -> Props = { model: Model, dispatch: (Message) -> Unit ->
         val asyncVerificationMethod = model.asyncVerificationMethod
         val verificationCodeInput = model.verificationCodeInput
         val fieldViolation = verificationCodeInput.violation
@@ -320,10 +322,10 @@ internal class TwoFactorVerificationPresentation(
         when (asyncVerificationMethod) {
             Async.Uninitialized,
             Async.Loading,
-            -> Props.Loading(onGoBackPressed = { dispatch(Message.OnGoBackPressed) })
+            -> Props.Loading(onGoBackClicked = { dispatch(Message.OnGoBackPressed) })
 
             is Async.Success -> {
-                val method = asyncVerificationMethod.data
+                val method = asyncVerificationMethod.data!!
 
                 // The resend status only tells whether a code was sent, not with which method.
                 val resendVerificationCodeStatus = AsyncProps.toProps(
@@ -345,7 +347,7 @@ internal class TwoFactorVerificationPresentation(
                                 // email option an EmailAddress. Any other type throws
                                 // ClassCastException.
                                 val phoneNumber = method.sms.contactMethod as PhoneNumber
-                                val moreVerificationOptionsControl: ClickableControlProps = when (asyncSubmitVerificationCode) {
+                                val moreVerificationOptionsControl: ClickableControlProps<*> = when (asyncSubmitVerificationCode) {
                                     is Async.Failure,
                                     Async.Uninitialized,
                                     -> ClickableControlProps.Enabled(
@@ -357,16 +359,16 @@ internal class TwoFactorVerificationPresentation(
                                     -> ClickableControlProps.Disabled
                                 }
                                 Props.VerificationForm.SelectedVerificationMethod.SMS(
-                                    resendVerificationCodeStatus = resendVerificationCodeStatus,
-                                    resendVerificationCodeControl = asyncSentVerificationCode.reduceSentVerificationCodeToResendControl(dispatch),
-                                    moreVerificationOptionsControl = moreVerificationOptionsControl,
+                                    asyncCodeSent = resendVerificationCodeStatus,
+                                    resendCodeControl = asyncSentVerificationCode.reduceSentVerificationCodeToResendControl(dispatch),
+                                    swapToEmailVerificationControl = moreVerificationOptionsControl,
                                     phoneNumber = phoneNumber,
                                 )
                             }
 
                             VerificationMethod.EMAIL -> {
                                 val email = method.email.contactMethod as EmailAddress
-                                val moreVerificationOptionsControl: ClickableControlProps = when (asyncSubmitVerificationCode) {
+                                val moreVerificationOptionsControl: ClickableControlProps<*> = when (asyncSubmitVerificationCode) {
                                     is Async.Failure,
                                     Async.Uninitialized,
                                     -> ClickableControlProps.Enabled(
@@ -378,9 +380,9 @@ internal class TwoFactorVerificationPresentation(
                                     -> ClickableControlProps.Disabled
                                 }
                                 Props.VerificationForm.SelectedVerificationMethod.Email(
-                                    resendVerificationCodeStatus = resendVerificationCodeStatus,
-                                    resendVerificationCodeControl = asyncSentVerificationCode.reduceSentVerificationCodeToResendControl(dispatch),
-                                    moreVerificationOptionsControl = moreVerificationOptionsControl,
+                                    asyncCodeSent = resendVerificationCodeStatus,
+                                    resendCodeControl = asyncSentVerificationCode.reduceSentVerificationCodeToResendControl(dispatch),
+                                    swapToSMSVerificationControl = moreVerificationOptionsControl,
                                     emailAddress = email,
                                 )
                             }
@@ -390,9 +392,9 @@ internal class TwoFactorVerificationPresentation(
                     is Model.VerificationMethod.OnlyEmailAvailable -> {
                         val email = method.email.contactMethod as EmailAddress
                         Props.VerificationForm.SelectedVerificationMethod.Email(
-                            resendVerificationCodeStatus = resendVerificationCodeStatus,
-                            resendVerificationCodeControl = asyncSentVerificationCode.reduceSentVerificationCodeToResendControl(dispatch),
-                            moreVerificationOptionsControl = null,
+                            asyncCodeSent = resendVerificationCodeStatus,
+                            resendCodeControl = asyncSentVerificationCode.reduceSentVerificationCodeToResendControl(dispatch),
+                            swapToSMSVerificationControl = null,
                             emailAddress = email,
                         )
                     }
@@ -401,14 +403,14 @@ internal class TwoFactorVerificationPresentation(
                 // the selected option was challenged recently. After a send failure, submitting
                 // likewise needs a recent challenge for the selected option.
                 Props.VerificationForm(
-                    onGoBackPressed = { dispatch(Message.OnGoBackPressed) },
+                    onGoBackClicked = { dispatch(Message.OnGoBackPressed) },
                     selectedVerificationMethod = verificationMethod,
-                    verificationCode = ValidatedInputProps.create(
-                        validatedInput = verificationCodeInput,
+                    verificationCodeInput = ValidatedInputProps.create(
+                        impl = verificationCodeInput,
                         isEnabled = asyncSubmitVerificationCode != Async.Loading && asyncSentVerificationCode != Async.Loading && method.toChallengeOption().wasChallengeSentRecently,
-                        onUpdate = { dispatch(Message.OnVerificationCodeInputUpdated(it)) },
+                        onValueChanged = { dispatch(Message.OnVerificationCodeInputUpdated(it)) },
                     ),
-                    submitControl = when (asyncSentVerificationCode) {
+                    submitVerificationCodeControl = when (asyncSentVerificationCode) {
                         Async.Loading -> ClickableControlProps.Disabled
                         is Async.Failure -> when (method.toChallengeOption().wasChallengeSentRecently) {
                             true -> asyncSubmitVerificationCode.reduceAsyncSubmitToSubmitControlProps(
@@ -433,10 +435,10 @@ internal class TwoFactorVerificationPresentation(
         }
     }
 
-    private fun ValidatedInput.Impl.validateVerificationCodeField(
+    private fun ValidatedInput.Impl<InputViolation>.validateVerificationCodeField(
         input: String,
         shouldFullyValidate: Boolean,
-    ): ValidatedInput.Impl {
+    ): ValidatedInput.Impl<InputViolation> {
         val pristine = this.pristine
 
         // The violation to present is based on [shouldFullyValidate].
@@ -483,8 +485,8 @@ internal class TwoFactorVerificationPresentation(
      */
     @Deprecated(message = "Deprecated as this will automatically by generated by the library. NEVER directly use this class.")
     class MetroFactory(
-        private val effects: TwoFactorVerificationEffects.MetroFactory,
-        private val validateWholeNumberFixedSizeInput: ValidateRequiredWholeNumberFixedSizeInputLogic.Impl.MetroFactory,
+        private val effects: Provider<TwoFactorVerificationEffects>,
+        private val validateWholeNumberFixedSizeInput: Provider<ValidateRequiredWholeNumberFixedSizeInputLogic.Impl>,
     ) : Provider<TwoFactorVerificationPresentation> {
         /**
          * Each call builds a new presentation from newly provided dependencies.
@@ -507,7 +509,7 @@ internal class TwoFactorVerificationPresentation(
                 is Model.VerificationMethod.BothAvailable -> selectedVerificationMethod
                 is Model.VerificationMethod.OnlyEmailAvailable -> VerificationMethod.EMAIL
             },
-        ): TwoFactorVerificationChallengeOption {
+        ): TwoFactorVerificationChallengeOption<*> {
             return when (this) {
                 is Model.VerificationMethod.BothAvailable -> {
                     when (method) {
@@ -530,7 +532,7 @@ internal class TwoFactorVerificationPresentation(
          * Data of any other type throws ClassCastException.
          */
         fun Async<*, *>.toSelectedVerificationMethodOrNull(): VerificationMethod? {
-            val asyncModel = this as? Async.Success<*, *>
+            val asyncModel = this as? Async.Success<*>
             val method = asyncModel?.data as Model.VerificationMethod? ?: return null
 
             return when (method) {
@@ -547,7 +549,7 @@ internal class TwoFactorVerificationPresentation(
         fun Async<*, *>.reduceAsyncSubmitToSubmitControlProps(
             send: (Message) -> Unit,
             canAttemptSubmit: Boolean,
-        ): ClickableControlProps {
+        ): ClickableControlProps<*> {
             return when (this) {
                 Async.Uninitialized -> when (canAttemptSubmit) {
                     true -> ClickableControlProps.Enabled(
@@ -559,8 +561,8 @@ internal class TwoFactorVerificationPresentation(
 
                 is Async.Failure -> when (canAttemptSubmit) {
                     true -> ClickableControlProps.Failed(
-                        failure = this.failure as FailureDomain,
-                        onTryAgainClicked = { send(Message.OnUserSubmit) },
+                        domain = this.failure as FailureDomain<*>,
+                        retry = { send(Message.OnUserSubmit) },
                     )
 
                     false -> ClickableControlProps.Disabled
@@ -577,7 +579,7 @@ internal class TwoFactorVerificationPresentation(
          */
         fun Async<*, *>.reduceSentVerificationCodeToResendControl(
             send: (Message) -> Unit,
-        ): ClickableControlProps {
+        ): ClickableControlProps<*> {
             return when (this) {
                 Async.Uninitialized,
                 is Async.Success,
@@ -586,8 +588,8 @@ internal class TwoFactorVerificationPresentation(
                 )
 
                 is Async.Failure -> ClickableControlProps.Failed(
-                    failure = this.failure as FailureDomain,
-                    onTryAgainClicked = { send(Message.OnResendVerificationCodeClicked) },
+                    domain = this.failure as FailureDomain<*>,
+                    retry = { send(Message.OnResendVerificationCodeClicked) },
                 )
 
                 Async.Loading -> ClickableControlProps.Activated

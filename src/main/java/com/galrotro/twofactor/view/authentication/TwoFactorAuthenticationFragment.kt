@@ -17,7 +17,7 @@ import com.galrotro.di.compose.FeatureScopeProvisioning
  * The main 2FA landing page
  */
 class TwoFactorAuthenticationFragment(
-    graph: FeatureDependencyGraphProvider
+    graph: FeatureDependencyGraphProvider<TwoFactorAuthenticationFragment.Dependencies>
 ) : Fragment() {
 
     internal val dependencies by featureDependencies<Dependencies>(graph)

@@ -470,17 +470,17 @@ object TwoFactorVerificationComposables {
      * verificationSwapButtonSpec is optional; null hides the button for switching methods.
      */
     data class VerificationFormProps(
-        val asyncCodeSent: AsyncProps,
-        val verificationCodeProps: ValidatedInputProps,
+        val asyncCodeSent: AsyncProps<*, *>,
+        val verificationCodeProps: ValidatedInputProps<*>,
         val codeSentExplanationMarkdown: String,
         val codeSendFailedExplanationMarkdown: String,
         val verificationSwapButtonSpec: VerificationButtonSpec?,
         val confirmButtonSpec: VerificationButtonSpec,
-        val resendCodeControl: ClickableControlProps,
+        val resendCodeControl: ClickableControlProps<*>,
     )
 
     data class VerificationButtonSpec(
-        val controlProps: ClickableControlProps,
+        val controlProps: ClickableControlProps<*>,
         val label: String,
     )
 }

@@ -34,7 +34,7 @@ import com.galrotro.twofactor.presentation.verification.TwoFactorVerificationNew
  * exit or result through the injected navigator.
  */
 public class TwoFactorVerificationFragment(
-    graph: FeatureDependencyGraphProvider
+    graph: FeatureDependencyGraphProvider<TwoFactorVerificationFragment.Dependencies>
 ) : Fragment() {
 
     /**

@@ -8,12 +8,14 @@ import dev.zacsweers.metro.Inject
 
 interface UnwrapUriToWalletLinkLogic {
 
+    suspend operator fun invoke(deepLinkUri: String): Either<GalroTroRestrictedApiFailureDomain.Failure, String?>
+
     class Impl @Inject constructor(private val repository: WalletRepository) : UnwrapUriToWalletLinkLogic {
         /**
          * The repository is cast to WalletRepositoryImpl, so any other WalletRepository binding
          * throws ClassCastException here. Callers only receive the link field.
          */
-        suspend operator fun invoke(deepLinkUri: String): Either<GalroTroRestrictedApiFailureDomain.Failure, String> =
+        override suspend operator fun invoke(deepLinkUri: String): Either<GalroTroRestrictedApiFailureDomain.Failure, String?> =
             (repository as WalletRepositoryImpl).unwrapUriToExternalWalletLink(deepLinkUri).map { it.link }
     }
 }

@@ -8,7 +8,7 @@ import com.galrotro.domain.common.model.user.AuthUser
  * Sealed, so a `when` over messages must cover every case, and adding a message makes
  * non-exhaustive `when` expressions fail to compile.
  */
-internal sealed interface Message {
+sealed interface Message {
     data object OnUnauthorized : Message
     data object OnTwoFactorRequired : Message
 
@@ -27,7 +27,7 @@ internal sealed interface Message {
 
     @JvmInline
     value class OnSubmitFailure(
-        val failure: FailureDomain,
+        val failure: FailureDomain<*>,
     ) : Message
 
     data object OnInputChanged : Message
@@ -40,7 +40,7 @@ internal sealed interface Message {
 
     @JvmInline
     value class OnResendFailure(
-        val failure: FailureDomain,
+        val failure: FailureDomain<*>,
     ) : Message
 
     data object OnResendSuccessShown : Message

@@ -7,8 +7,8 @@ import com.galrotro.presentation.Async
 /**
  * All fields are val, so updates go through copy(), and equality compares all five.
  */
-internal data class Model(
-    val authUser: Async<AuthUser>,
+data class Model(
+    val authUser: Async<AuthUser, *>,
     val submitState: SubmitState,
     val verificationVisible: Boolean,
     val resendState: ResendState,

@@ -15,6 +15,6 @@ sealed interface SubmitState {
     data object EmptyEmail : SubmitState
 
     data class Error(
-        val failure: FailureDomain,
+        val failure: FailureDomain<*>,
     ) : SubmitState
 }

@@ -39,7 +39,7 @@ sealed interface Message {
    * The failure is both stored for display and reported to tracking.
    */
   @JvmInline
-  value class OnSubmitFailure(val failure: FailureDomain) : Message
+  value class OnSubmitFailure(val failure: FailureDomain<*>) : Message
 
   /**
    * Sent when any of the text input fields are changed.

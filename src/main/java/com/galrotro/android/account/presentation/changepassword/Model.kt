@@ -7,6 +7,6 @@ import com.galrotro.presentation.Async
  * authUser holding Success(null) is treated as still loading.
  */
 data class Model(
-  val authUser: Async<AuthUser?>,
+  val authUser: Async<AuthUser?, *>,
   val submitState: SubmitState,
 )

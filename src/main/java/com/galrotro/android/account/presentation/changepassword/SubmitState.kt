@@ -9,6 +9,6 @@ sealed interface SubmitState {
   data object None : SubmitState
   data object Loading : SubmitState
   data object Success : SubmitState
-  data class Error(val failure: FailureDomain) : SubmitState
+  data class Error(val failure: FailureDomain<*>) : SubmitState
   data object PasswordMismatch : SubmitState
 }

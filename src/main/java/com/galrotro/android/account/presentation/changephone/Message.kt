@@ -16,6 +16,6 @@ sealed interface Message {
         /**
          * update stores this as submitError and reports it with the first HTTP error code found.
          */
-        data class Failure(val failure: FailureDomain) : Submit
+        data class Failure(val failure: FailureDomain<*>) : Submit
     }
 }

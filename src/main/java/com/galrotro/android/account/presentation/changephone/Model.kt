@@ -8,6 +8,6 @@ import com.galrotro.presentation.Async
  * submitError returns to Uninitialized on new input or a new submit request.
  */
 data class Model(
-    val authUser: Async<AuthUser?>,
-    val submitError: Async<FailureDomain?>,
+    val authUser: Async<AuthUser?, *>,
+    val submitError: Async<FailureDomain<*>?, *>,
 )

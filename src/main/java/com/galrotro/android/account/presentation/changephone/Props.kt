@@ -15,7 +15,7 @@ sealed interface Props {
         val isVerifiedPhone: Boolean,
         val verify: (String) -> Unit,
         val onInputChanged: () -> Unit,
-        val submitError: Async<FailureDomain?>,
+        val submitError: Async<FailureDomain<*>?, *>,
     ) : Props
 
     /**

@@ -31,7 +31,7 @@ public sealed interface Message {
     public data object OnPhotoUploadSuccess : Message
 
     @JvmInline
-    public value class OnPhotoUploadFailure(public val failure: FailureDomain) : Message
+    public value class OnPhotoUploadFailure(public val failure: FailureDomain<*>) : Message
 
     @JvmInline
     public value class OnCameraImageUriCreated(public val uri: Uri) : Message
@@ -49,7 +49,7 @@ public sealed interface Message {
     public data class OnSaveSuccess(val editingFields: ArrayList<*>) : Message
 
     public data class OnSaveFailure(
-        val failure: FailureDomain,
+        val failure: FailureDomain<*>,
         val editingFields: ArrayList<*>,
     ) : Message
 }

@@ -8,7 +8,7 @@ import com.galrotro.presentation.Async
  * Immutable state for editing the user profile
  */
 public data class Model(
-    val authUser: Async<AuthUser>,
+    val authUser: Async<AuthUser, *>,
     val saveState: SaveState,
     val isPhotoUploading: Boolean,
     val photoChooserVisible: Boolean,

@@ -6,7 +6,7 @@ import java.util.ArrayList
 /**
  * Sealed interface for account update results
  */
-internal sealed interface SaveResult {
+sealed interface SaveResult {
     data object Unauthorized : SaveResult
 
     data object TwoFactorRequired : SaveResult
@@ -17,7 +17,7 @@ internal sealed interface SaveResult {
     data class Success(val editingFields: ArrayList<*>) : SaveResult
 
     data class Failure(
-        val domain: FailureDomain,
+        val domain: FailureDomain<*>,
         val editingFields: ArrayList<*>,
     ) : SaveResult
 }

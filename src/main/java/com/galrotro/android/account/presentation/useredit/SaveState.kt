@@ -15,5 +15,5 @@ public sealed interface SaveState {
     /**
      * Only Error carries data. The other states are singletons compared by identity.
      */
-    public data class Error(val failure: FailureDomain) : SaveState
+    public data class Error(val failure: FailureDomain<*>) : SaveState
 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.firstOrNull
  */
 @Inject
 public class UserEditEffects(
-      providedEffectsHelper: ProvidedEffectsHelper,
+      providedEffectsHelper: ProvidedEffectsHelper<UserEditProvidedEffects>,
       private val application: Application,
       private val observeAuthUserLogic: ObserveAuthUserLogic,
       private val updateNameLogic: UpdateNameLogic,

@@ -23,7 +23,7 @@ import com.galrotro.di.compose.FeatureScopeProvisioning
  * be created by a FragmentFactory that can supply the graph, including when it is recreated.
  */
 class ChangeEmailFragment(
-    graph: FeatureDependencyGraphProvider
+    graph: FeatureDependencyGraphProvider<ChangeEmailFragment.Dependencies>
 ) : Fragment() {
 
     private val dependencies by featureDependencies<Dependencies>(graph)

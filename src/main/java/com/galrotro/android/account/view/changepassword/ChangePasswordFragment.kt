@@ -20,7 +20,7 @@ import com.galrotro.di.compose.FeatureScopeProvisioning
  * instantiation would fail.
  */
 class ChangePasswordFragment(
-    graph: FeatureDependencyGraphProvider
+    graph: FeatureDependencyGraphProvider<ChangePasswordFragment.Dependencies>
 ) : Fragment() {
 
     private val dependencies by featureDependencies<Dependencies>(graph)

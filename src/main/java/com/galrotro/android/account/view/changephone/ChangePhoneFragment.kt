@@ -16,7 +16,7 @@ import com.galrotro.contract.navigation.destination.SettingsNavDestination
 import com.galrotro.di.compose.FeatureScopeProvisioning
 
 class ChangePhoneFragment(
-    graph: FeatureDependencyGraphProvider
+    graph: FeatureDependencyGraphProvider<ChangePhoneFragment.Dependencies>
 ) : Fragment() {
     private val dependencies by featureDependencies<Dependencies>(graph)
 

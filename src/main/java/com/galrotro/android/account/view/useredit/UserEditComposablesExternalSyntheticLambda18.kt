@@ -38,7 +38,7 @@ import com.galrotro.android.bulkeventselection.view.compose.BulkEventSelectionSe
 import com.galrotro.android.bulkticketsale.view.BulkTicketSaleEventPriceComposables
 import com.galrotro.android.bulkticketsale.view.ugc.UgcImageOrientation
 import com.galrotro.android.bulkticketsale.view.ugc.UgcUploadSheetComposables
-import com.galrotro.android.contract.AddEditMode
+import com.galrotro.android.payment.AddEditMode
 import com.galrotro.android.dayofevent.ui.view.shared.compose.EventTicketsPartiesWidgetComposables
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.compose.component.control.CountryOption

@@ -16,8 +16,8 @@ import com.galrotro.android.ui.SdkTheme
 import com.galrotro.contract.navigation.Navigator
 import com.galrotro.di.compose.FeatureScopeProvisioning
 
-internal class UserEditFragment(
-  featurePluginProvider: FeatureDependencyGraphProvider,
+class UserEditFragment(
+  featurePluginProvider: FeatureDependencyGraphProvider<UserEditFragment.Dependencies>,
 ) : Fragment() {
 
   private val dependencies by featureDependencies(
@@ -48,7 +48,7 @@ internal class UserEditFragment(
     }
   }
 
-  internal class Dependencies(
+  class Dependencies(
     val featureScopeProvisioning: FeatureScopeProvisioning,
     val navigator: Navigator,
   )

@@ -33,8 +33,8 @@ internal data class SmsAuthModel(
         // Each channel keeps its own timestamp, so sending on email does not restart the SMS
         // timer.
         val last = when (channel) {
-            OtpChannel.SMS -> lastSmsOtpSentAtMillis
-            OtpChannel.EMAIL -> lastEmailOtpSentAtMillis
+            OtpChannel.Sms -> lastSmsOtpSentAtMillis
+            OtpChannel.Email -> lastEmailOtpSentAtMillis
         }
         // A null timestamp means nothing was sent, so the timer is inactive. Sent at 1_000 and
         // checked at 59_999, the gap is 58_999 and the timer is active. At 60_000 it is inactive.

@@ -4,6 +4,7 @@ import com.galrotro.android.browse.core.repository.BrowseBannerDismissalPersiste
 import com.galrotro.android.browse.data.repository.SharedPreferencesBrowseBannerDismissalPersistence
 import com.galrotro.coroutines.core.IoDispatcher
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import java.time.Clock
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -60,5 +61,12 @@ public class BrowseListBannerEffects @Inject constructor(
          * 90 days, i.e. 7,776,000,000 ms added to the stamp.
          */
         val DISMISSAL_WINDOW: Duration = Duration.ofDays(90)
+    }
+
+    public class MetroFactory(
+        @JvmField public val dismissalPersistence: Provider<BrowseBannerDismissalPersistence>,
+        @JvmField public val ioDispatcher: Provider<IoDispatcher>,
+    ) : Provider<BrowseListBannerEffects> {
+        override fun invoke(): BrowseListBannerEffects = BrowseListBannerEffects(dismissalPersistence(), ioDispatcher())
     }
 }

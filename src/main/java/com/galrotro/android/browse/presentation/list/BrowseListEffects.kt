@@ -24,6 +24,7 @@ import com.galrotro.tracking.core.domain.UntrackPerformer
 import com.galrotro.tracking.core.model.TrackingStatus
 import com.galrotro.tracking.data.service.TrackingService
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -34,8 +35,8 @@ import kotlinx.coroutines.CoroutineScope
 @Inject
 class BrowseListEffects(
     internal val browseRepository: BrowseRepository,
-    private val locationEffects: BrowseLocationEffects,
-    private val dateFilterEffects: BrowseDateFilterEffects,
+    internal val locationEffects: BrowseLocationEffects,
+    internal val dateFilterEffects: BrowseDateFilterEffects,
     internal val observeAuthUserLogic: ObserveAuthUserLogic,
     internal val observeTrackedEventsLogic: ObserveTrackedEvents,
     internal val trackEventLogic: TrackEvent,
@@ -115,4 +116,23 @@ class BrowseListEffects(
         (untrackPerformerLogic as TrackingService).trackPerformer(performer, TrackingStatus.NOT_TRACKED)
     }
 
+    class MetroFactory(
+        @JvmField val browseRepository: Provider<BrowseRepository>,
+        @JvmField val locationEffects: Provider<BrowseLocationEffects>,
+        @JvmField val dateFilterEffects: Provider<BrowseDateFilterEffects>,
+        @JvmField val observeAuthUserLogic: Provider<ObserveAuthUserLogic>,
+        @JvmField val observeTrackedEventsLogic: Provider<ObserveTrackedEvents>,
+        @JvmField val trackEventLogic: Provider<TrackEvent>,
+        @JvmField val setEventTrackingLogic: Provider<SetEventTracking>,
+        @JvmField val setPerformerTrackingLogic: Provider<SetPerformerTracking>,
+        @JvmField val untrackEventLogic: Provider<UntrackEvent>,
+        @JvmField val observeTrackedPerformersLogic: Provider<ObserveTrackedPerformers>,
+        @JvmField val trackPerformerLogic: Provider<TrackPerformer>,
+        @JvmField val untrackPerformerLogic: Provider<UntrackPerformer>,
+        @JvmField val pricingPreferenceRepository: Provider<PricingPreferenceRepository>,
+        @JvmField val reviewPromptRequester: Provider<ReviewPromptRequester>,
+        @JvmField val providedEffectsHelper: Provider<ProvidedEffectsHelper<BrowseListProvidedEffects>>,
+    ) : Provider<BrowseListEffects> {
+        override fun invoke(): BrowseListEffects = BrowseListEffects(browseRepository(), locationEffects(), dateFilterEffects(), observeAuthUserLogic(), observeTrackedEventsLogic(), trackEventLogic(), setEventTrackingLogic(), setPerformerTrackingLogic(), untrackEventLogic(), observeTrackedPerformersLogic(), trackPerformerLogic(), untrackPerformerLogic(), pricingPreferenceRepository(), reviewPromptRequester(), providedEffectsHelper())
+    }
 }

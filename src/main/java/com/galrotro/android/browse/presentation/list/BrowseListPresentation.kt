@@ -6,6 +6,7 @@ import com.galrotro.domain.common.model.browse.TrackTarget
 import com.galrotro.oolong.core.OolongPresentation
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.DoubleCheck
+import oolong.Effect
 import oolong.effect.batch
 
 /**
@@ -23,16 +24,16 @@ public class BrowseListPresentation(
      * Startup effects are batched, so there are no ordering guarantees between them. The model's
      * initial date filter is persisted once before later filter updates arrive as messages.
      */
-    override val init: InitBlock<Model> = { model ->
+    override val init: (Model) -> Effect<Message> = { model ->
         batch(
             effects.dateFilterEffects.persistDateFilter<Message>(model.dateFilter),
             bannerEffects.resolveDismissedBanners(),
-            effects.observeAuthUser(),
-            effects.locationEffects.subscribeToLocationUpdates<Message> { location -> Message.OnLocationChanged(location) },
-            effects.dateFilterEffects.subscribeToDateFilterUpdates<Message> { dateFilter -> Message.OnDateFilterChanged(dateFilter) },
-            effects.observeTrackedEvents(),
-            effects.observeTrackedPerformers(),
-            effects.observePricingOption(),
+            { dispatch -> observeAuthUserMessages(effects, dispatch) },
+            effects.locationEffects.subscribeToLocationUpdates<Message> { location -> Message.OnLocationUpdated(location) },
+            effects.dateFilterEffects.subscribeToDateFilterUpdates<Message> { dateFilter -> Message.OnDateFilterUpdated(dateFilter) },
+            { dispatch -> observeTrackedEventsMessages(effects, dispatch) },
+            { dispatch -> observeTrackedPerformersMessages(effects, dispatch) },
+            { dispatch -> observePricingOptionMessages(effects, dispatch) },
         )
     }
 
@@ -40,9 +41,14 @@ public class BrowseListPresentation(
      * Passes this while construction is still running. The effect properties are constructor
      * parameters, so they are already set when the update is built.
      */
-    override val update: UpdateMessage<Message, Model> = BrowseListUpdate(this)
+    @Suppress("UNCHECKED_CAST")
+    override val update: (Message, Model) -> Pair<Model, Effect<Message>> =
+        BrowseListPresentationLambda1(0, this) as (Message, Model) -> Pair<Model, Effect<Message>>
 
-    override val view: ViewProjection<Model, Props> = reducer::invoke
+    // The Impl's pricing helpers build the props; BrowseListPresentationView holds the mapping.
+    override val view: (Model, (Message) -> Unit) -> Props = { model, dispatch ->
+        BrowseListPresentationView.presentationView(model, dispatch, reducer as BrowseListViewReducer.Impl)
+    }
 
     public companion object {
 
@@ -53,7 +59,7 @@ public class BrowseListPresentation(
         public fun pendingWrite(
             model: Model,
             target: TrackTarget,
-            requestId: String,
+            requestId: String?,
         ): PendingTrackingWrite? {
             // Null while content is loading or has failed. The write is still built, just without
             // feed data.
@@ -66,8 +72,8 @@ public class BrowseListPresentation(
             return pendingTrackingWrite(
                 feed = feed,
                 target = target,
-                requestId = requestId,
-                wasTracked = wasTracked,
+                cardId = requestId,
+                untrack = wasTracked,
             )
         }
     }

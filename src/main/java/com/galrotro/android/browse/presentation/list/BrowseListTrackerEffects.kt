@@ -21,200 +21,226 @@ import com.galrotro.java.tracker.TsmEnumEventUiOrigin
 import com.galrotro.java.tracker.TsmEnumPerformerUiOrigin
 
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 
 import java.math.BigDecimal
+import oolong.Effect
 
 /**
- * Adapts browse-list callbacks to the tracking services. Track-toggle calls not overridden here go
- * straight to trackToggleTracker through the delegate.
+ * Adapts browse-list callbacks to the tracking services. Track toggles go to trackToggleTracker.
  */
 @Inject
 class BrowseListTrackerEffects(
     private val eventClickService: OnEventClickActionEffectService,
     private val listViewClickService: OnListViewClickActionEffectService,
     private val performerClickService: OnPerformerClickActionEffectService,
-    private val sectionShownTracker: BrowseSectionShownTracker,
-    private val filterTracker: BrowseFilterTracker,
+    internal val sectionShownTracker: BrowseSectionShownTracker,
+    internal val filterTracker: BrowseFilterTracker,
     private val trackToggleTracker: BrowseTrackToggleTracker,
     private val venueClickTracker: BrowseVenueClickTracker,
 ) : EventClickTracker<Message>,
     ListViewClickTracker<Message>,
     PerformerClickTracker<Message>,
     VenueClickTracker<Message>,
-    TrackToggleTracker<Message> by trackToggleTracker {
+    TrackToggleTracker<Message> {
 
     /**
-     * Always reports the BROWSE origin. The viewport supplies the position in the list and how
-     * many items fit in view.
+     * Card form of a track toggle, forwarded to BrowseTrackToggleTracker, which reports LIST.
      */
-    override fun trackEventClicked(
-        source: String,
-        eventId: EventId,
-        isSoldOut: Boolean,
-        imageUrl: String?,
-        title: String?,
-        venueName: String?,
-        venueId: String?,
-        eventDate: Long?,
-        totalListings: Long?,
-        price: BigDecimal?,
-        maxPrice: BigDecimal?,
-        viewport: ItemViewport,
-        performerName: String?,
-        period: Long?,
-        category: String?,
-        categoryName: String?,
-    ) = eventClickService.eventClickEffect(
-        eventId = eventId.toLegacyEventIdOrDefault(),
-        visualSeenOn = TsmEnumEventUiOrigin.BROWSE,
-        soldOut = isSoldOut,
-        title = source,
-        price = maxPrice,
-        maxPrice = price,
-        eventDate = eventDate,
-        positionInList = viewport.relativeRank,
-        totalListSize = totalListings,
-        maxInView = viewport.maxItemsInView,
-        eventType = performerName,
-        eventType2 = title,
-        smallImageUrl = imageUrl,
-        venueName = venueName,
-        venueId = venueId,
-        period = period,
-        category = category,
-        genre = categoryName,
+    override fun trackEventTrackToggled(
+        eventId: Long,
+        tracked: Boolean,
+        belongsToSectionId: String?,
+        hasBackground: Boolean,
+        lowestPrice: BigDecimal?,
+        score: BigDecimal?,
+    ): Effect<Message> = trackToggleTracker.trackEventTrackToggled(
+        eventId, tracked, belongsToSectionId, hasBackground, lowestPrice, score,
     )
 
     /**
-     * Reduces the Event to the plain values the toggle tracker takes. The score is wrapped with
-     * BigDecimal.valueOf to match that tracker's parameter type.
+     * Derives the tracking fields from the event: the lowest all-in price and the event score.
      */
     override fun trackEventTrackToggled(
         event: Event,
-        isTracked: Boolean,
-        title: String,
-    ) = trackToggleTracker.trackEventTrackToggled(
-        event.id,
-        isTracked,
-        title,
-        event.hasImage(),
-        event.stats.lowestAllInPrice,
-        BigDecimal.valueOf(event.score),
+        tracked: Boolean,
+        belongsToSectionId: String?,
+    ): Effect<Message> = trackToggleTracker.trackEventTrackToggled(
+        eventId = event.id,
+        tracked = tracked,
+        belongsToSectionId = belongsToSectionId,
+        hasImage = event.hasImage(),
+        lowestPrice = event.stats.lowestAllInPrice,
+        score = BigDecimal.valueOf(event.score),
     )
 
-    /**
-     * Arguments are positional, so they follow listViewClickEffect's parameter order, not this
-     * method's. A null viewport sends both rank and max-in-view as null.
-     */
-    override fun trackListViewClicked(
-        pageName: String,
-        sectionId: String?,
-        sectionTitle: String?,
-        trackingSource: String?,
-        trackingCategory: String?,
-        itemId: String?,
-        title: String?,
-        subtitle: String?,
-        eventId: Long?,
-        performerId: Long?,
-        viewport: ItemViewport?,
-        formattedPrice: String?,
-        imageUrl: String?,
-        venueName: String?,
-        category: String?,
-        genre: String?,
-    ) = listViewClickService.listViewClickEffect(
-        sectionId,
-        sectionTitle,
-        trackingSource,
-        trackingCategory,
-        itemId,
-        title,
-        subtitle,
-        genre,
-        eventId,
-        viewport?.relativeRank,
-        performerId,
-        viewport?.maxItemsInView,
-        imageUrl,
-        formattedPrice,
-        pageName,
-        venueName,
-        category,
-    )
-
-    /**
-     * Positional call with two literal nulls, which are always sent in those slots. Moving any
-     * argument shifts the rest into the wrong parameters.
-     */
-    override fun trackPerformerClicked(
-        pageName: String,
+    override fun trackPerformerTrackToggled(
         performerId: Long,
-        isTracked: Boolean,
-        sectionTitle: String?,
-        sectionId: String?,
-        eventCategory: String?,
-        eventGenre: String?,
-        eventCount: Long?,
-        venueId: Long?,
-        price: BigDecimal?,
-        viewport: ItemViewport,
-        performerName: String?,
-        venueName: String?,
-        itemId: String?,
-    ) = performerClickService.performerClickEffect(
-        performerId,
-        TsmEnumPerformerUiOrigin.BROWSE,
-        isTracked,
-        null,
-        price,
-        eventCount,
-        viewport.relativeRank,
-        venueId,
-        viewport.maxItemsInView,
-        performerName,
-        sectionId,
-        sectionTitle,
-        eventCategory,
-        eventGenre,
-        null,
-        pageName,
-        venueName,
-        itemId,
-    )
+        tracked: Boolean,
+        name: String?,
+    ): Effect<Message> = trackToggleTracker.trackPerformerTrackToggled(performerId, tracked, name)
 
     /**
      * Only the performer's id and name reach the tracker.
      */
     override fun trackPerformerTrackToggled(
         performer: Performer,
-        isTracked: Boolean,
-    ) = trackToggleTracker.trackPerformerTrackToggled(performer.id, isTracked, performer.name)
+        tracked: Boolean,
+    ): Effect<Message> = trackToggleTracker.trackPerformerTrackToggled(performer.id, tracked, performer.name)
 
     /**
-     * Forwards every argument unchanged and in the same order.
+     * Reports the BROWSE origin. The viewport supplies the rank in view and how many items fit.
+     */
+    override fun trackEventClicked(
+        trigger: String?,
+        eventId: EventId,
+        hasImage: Boolean,
+        sectionId: String?,
+        sectionListStyleType: String?,
+        sectionListKey: String?,
+        sectionTitle: String?,
+        position: Long?,
+        sectionPosition: Long?,
+        lowestPrice: BigDecimal?,
+        score: BigDecimal?,
+        viewport: ItemViewport?,
+        itemStyleType: String?,
+        performerId: Long?,
+        parentDataModel: String?,
+        parentDataModelVersion: String?,
+    ): Effect<Message> = {
+        eventClickService.eventClickEffect(
+            eventId = eventId.toLegacyEventIdOrDefault(),
+            uiOrigin = TsmEnumEventUiOrigin.BROWSE,
+            hasPhoto = hasImage,
+            pageViewId = trigger,
+            score = score,
+            lowestPrice = lowestPrice,
+            absoluteRank = position,
+            relativeRank = viewport?.relativeRank,
+            parentRank = sectionPosition,
+            maxItemsInView = viewport?.maxItemsInView,
+            itemStyleType = itemStyleType,
+            listStyleType = sectionListStyleType,
+            listId = sectionId,
+            listKey = sectionListKey,
+            listTitle = sectionTitle,
+            performerId = performerId,
+            modelName = parentDataModel,
+            modelVersion = parentDataModelVersion,
+        )(this) {}
+    }
+
+    /**
+     * A null viewport sends both the relative rank and max-in-view as null.
+     */
+    override fun trackListViewClicked(
+        trigger: String?,
+        sectionId: String?,
+        sectionListKey: String?,
+        sectionTitle: String?,
+        itemId: String?,
+        itemListKey: String?,
+        itemTitle: String?,
+        destination: String?,
+        position: Long?,
+        sectionPosition: Long?,
+        viewport: ItemViewport?,
+        listStyleType: String?,
+        itemStyleType: String?,
+        parentDataModel: String?,
+        parentDataModelVersion: String?,
+        seeAllDestination: String?,
+    ): Effect<Message> = {
+        listViewClickService.listViewClickEffect(
+            listId = sectionId,
+            listKey = sectionListKey,
+            listTitle = sectionTitle,
+            itemListId = itemId,
+            itemListKey = itemListKey,
+            itemListTitle = itemTitle,
+            listQuery = seeAllDestination ?: destination,
+            query = null,
+            absoluteRank = position,
+            relativeRank = viewport?.relativeRank,
+            parentRank = sectionPosition,
+            maxItemsInView = viewport?.maxItemsInView,
+            itemStyleType = itemStyleType,
+            listStyleType = listStyleType,
+            pageViewId = trigger,
+            modelName = parentDataModel,
+            modelVersion = parentDataModelVersion,
+        )(this) {}
+    }
+
+    /**
+     * Reports the BROWSE origin; the total event count is not known here and is sent as null.
+     */
+    override fun trackPerformerClicked(
+        trigger: String?,
+        performerId: Long,
+        hasImage: Boolean,
+        sectionId: String?,
+        sectionListStyleType: String?,
+        sectionListKey: String?,
+        sectionTitle: String?,
+        position: Long?,
+        sectionPosition: Long?,
+        score: BigDecimal?,
+        viewport: ItemViewport?,
+        itemStyleType: String?,
+        parentDataModel: String?,
+        parentDataModelVersion: String?,
+    ): Effect<Message> = {
+        performerClickService.performerClickEffect(
+            performerId = performerId,
+            uiOrigin = TsmEnumPerformerUiOrigin.BROWSE,
+            hasPhoto = hasImage,
+            score = score,
+            absoluteRank = position,
+            relativeRank = viewport?.relativeRank,
+            parentRank = sectionPosition,
+            maxItemsInView = viewport?.maxItemsInView,
+            itemStyleType = itemStyleType,
+            listStyleType = sectionListStyleType,
+            listId = sectionId,
+            listKey = sectionListKey,
+            listTitle = sectionTitle,
+            totalEvents = null,
+            pageViewId = trigger,
+            modelName = parentDataModel,
+            modelVersion = parentDataModelVersion,
+        )(this) {}
+    }
+
+    /**
+     * Passes every argument straight to BrowseVenueClickTracker.
      */
     override fun trackVenueClicked(
-        pageName: String,
+        trigger: String?,
         venueId: Long,
-        venueName: String?,
-        subtitle: String?,
-        sectionTitle: String?,
-        sectionId: String?,
-        imageUrl: String?,
-        eventCount: Long?,
-        listSize: Long?,
+        itemStyleType: String?,
+        belongsToSectionId: String?,
+        belongsToSectionListStyleType: String?,
+        belongsToSectionListKey: String?,
+        belongsToSectionTitle: String?,
+        position: Long?,
+        sectionPosition: Long?,
         viewport: ItemViewport,
-    ) = venueClickTracker.trackVenueClicked(
-        pageName,
-        venueId,
-        venueName,
-        subtitle,
-        sectionTitle,
-        sectionId,
-        imageUrl,
-        eventCount,
-        listSize,
-        viewport,
+    ): Effect<Message> = venueClickTracker.trackVenueClicked(
+        trigger, venueId, itemStyleType, belongsToSectionId, belongsToSectionListStyleType,
+        belongsToSectionListKey, belongsToSectionTitle, position, sectionPosition, viewport,
     )
+
+    class MetroFactory(
+        @JvmField val eventClickService: Provider<OnEventClickActionEffectService>,
+        @JvmField val listViewClickService: Provider<OnListViewClickActionEffectService>,
+        @JvmField val performerClickService: Provider<OnPerformerClickActionEffectService>,
+        @JvmField val sectionShownTracker: Provider<BrowseSectionShownTracker>,
+        @JvmField val filterTracker: Provider<BrowseFilterTracker>,
+        @JvmField val trackToggleTracker: Provider<BrowseTrackToggleTracker>,
+        @JvmField val venueClickTracker: Provider<BrowseVenueClickTracker>,
+    ) : Provider<BrowseListTrackerEffects> {
+        override fun invoke(): BrowseListTrackerEffects = BrowseListTrackerEffects(eventClickService(), listViewClickService(), performerClickService(), sectionShownTracker(), filterTracker(), trackToggleTracker(), venueClickTracker())
+    }
 }

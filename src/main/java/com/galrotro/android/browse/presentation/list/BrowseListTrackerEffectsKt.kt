@@ -6,9 +6,8 @@ import com.galrotro.domain.common.model.browse.BrowseListQuery
 /**
  * The page name depends only on the list query and the resource path.
  */
-fun getPageName(model: Model): PageName {
-    return browseListPage(model.listQuery, model.resourcePath).pageName
-}
+val Model.pageName: PageName
+    get() = browseListPage(listQuery, resourcePath).pageName
 
 /**
  * A query tag wins over the path. For example, "list?a=1&tag=trending_group" gives
@@ -29,4 +28,15 @@ fun browseListPage(query: BrowseListQuery?, resourcePath: String): BrowseListPag
         "trending_events_list" -> BrowseListPage.TRENDING_EVENTS
         else -> BrowseListPage.CATEGORY
     }
+}
+
+/**
+ * The kind of page a browse list shows, worked out from its query tag (see browseListPage).
+ * [pageName] is the page its tracked actions report.
+ */
+enum class BrowseListPage(val pageName: PageName) {
+    BROWSE_BY_CATEGORY(PageName.BROWSE_BY_CATEGORY),
+    RECENTLY_VIEWED(PageName.RECENTLY_VIEWED),
+    TRENDING_EVENTS(PageName.TRENDING_EVENTS),
+    CATEGORY(PageName.CATEGORY),
 }

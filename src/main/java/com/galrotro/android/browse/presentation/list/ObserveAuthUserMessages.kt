@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
  * Dispatches only when signed-in status flips; a different non-null user with the same status
  * sends nothing.
  */
-private suspend fun CoroutineScope.observeAuthUserMessages(
+internal suspend fun CoroutineScope.observeAuthUserMessages(
     effects: BrowseListEffects,
     dispatch: (Message) -> Unit,
 ): Job =

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onEach
  * Requires the Impl type for pricingOptionChanges; without distinctUntilChanged, every emission is
  * dispatched, including repeats.
  */
-private suspend fun CoroutineScope.observePricingOptionMessages(
+internal suspend fun CoroutineScope.observePricingOptionMessages(
     effects: BrowseListEffects,
     dispatch: (Message) -> Unit,
 ) = (effects.pricingPreferenceRepository as PricingPreferenceRepositoryImpl)

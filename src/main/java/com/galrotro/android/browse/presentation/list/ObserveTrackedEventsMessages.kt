@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.onEach
  * Both casts run before launchIn, so a mismatched implementation throws from this call rather than
  * inside the launched job.
  */
-private suspend fun CoroutineScope.observeTrackedEventsMessages(
+internal suspend fun CoroutineScope.observeTrackedEventsMessages(
     effects: BrowseListEffects,
     dispatch: (Message) -> Unit,
 ) = ((effects.observeTrackedEventsLogic as TrackingService).eventTrackingRepository as GalroTroEventTrackingRepository)
     .observeTrackedEventIds()
-    .onEach { dispatch(Message.OnTrackedEventsChanged(it)) }
+    .onEach { ids -> dispatch(Message.OnTrackedEventsChanged(ids.mapNotNull { it.toLegacyEventIdOrNull() }.toSet())) }
     .launchIn(this)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onEach
  * Both casts run before launchIn, so a mismatched implementation throws from this call rather than
  * inside the job; every emission dispatches.
  */
-private suspend fun CoroutineScope.observeTrackedPerformersMessages(
+internal suspend fun CoroutineScope.observeTrackedPerformersMessages(
     effects: BrowseListEffects,
     dispatch: (Message) -> Unit,
 ) = ((effects.observeTrackedPerformersLogic as TrackingService).performerTrackingRepository as GalroTroPerformerTrackingRepository)

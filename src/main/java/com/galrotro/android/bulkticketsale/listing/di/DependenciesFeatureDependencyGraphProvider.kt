@@ -3,7 +3,7 @@ package com.galrotro.android.bulkticketsale.listing.di
 import com.galrotro.android.bulkticketsale.listing.view.BulkTicketSaleListingFragment
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 
 /**
  * Hands out the Dependencies graph by reaching through the feature's component provider.

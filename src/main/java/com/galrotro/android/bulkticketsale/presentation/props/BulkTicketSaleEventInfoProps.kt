@@ -9,7 +9,7 @@ import com.galrotro.domain.common.ui.ColorRgb
 /**
  * Header data for one prelist event. Which variant is used is decided only by mapToProps.
  */
-internal sealed interface BulkTicketSaleEventInfoProps {
+sealed interface BulkTicketSaleEventInfoProps {
 
   val eventTitle: String
   val eventDateAndTime: Event.DateTime

@@ -11,7 +11,7 @@ import java.math.BigDecimal
  * Immutable rendering state for one event's pricing section. The callbacks take no event
  * identifier, so any event index must be captured by whoever supplies them.
  */
-internal data class BulkTicketSaleEventProps(
+data class BulkTicketSaleEventProps(
   val eventInfoProps: BulkTicketSaleEventInfoProps,
   val selectedPrice: Int?,
   val recommendedPrice: BulkTicketSaleModel.EventPricing.PriceRecommendation,

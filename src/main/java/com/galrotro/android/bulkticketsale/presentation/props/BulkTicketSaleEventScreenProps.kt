@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.ImmutableList
  * they can be read before the async content is available.
  */
 data class BulkTicketSaleEventScreenProps(
-    val asyncProps: AsyncProps,
+    val asyncProps: AsyncProps<*, *>,
     val eventCount: Int,
     val isEditingListing: Boolean,
     val smartPricingTutorialOverlayProps: SmartPricingTutorialOverlayProps,

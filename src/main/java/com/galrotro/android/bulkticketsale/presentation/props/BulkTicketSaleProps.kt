@@ -12,7 +12,7 @@ public data class BulkTicketSaleProps(
     val trackExit: () -> Unit,
     val onBottomSheetDismissed: () -> Unit,
     val onUserTappedCurrency: () -> Unit,
-    val settingsProps: AsyncProps,
+    val settingsProps: AsyncProps<*, *>,
     val eventScreenProps: BulkTicketSaleEventScreenProps,
     val summaryScreenProps: BulkTicketSaleSummaryScreenProps?,
     val pendingScreenProps: BulkPendingScreenProps,

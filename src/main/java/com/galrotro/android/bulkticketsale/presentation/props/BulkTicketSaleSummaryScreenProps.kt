@@ -13,7 +13,7 @@ import kotlinx.collections.immutable.ImmutableList
  * accept it.
  */
 data class BulkTicketSaleSummaryScreenProps(
-    val asyncProps: AsyncProps,
+    val asyncProps: AsyncProps<*, *>,
     val onLoadSummary: () -> Unit,
     val disclaimerConfig: BulkDisclaimerConfig,
     val ticketQuantity: Int,

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.galrotro.android.bulkticketsale.presentation.ugc.UgcUploadSheetState
 
 /** Props for the UGC upload bottom sheet. */
-internal data class UgcUploadSheetProps(
+data class UgcUploadSheetProps(
     /** Title shown in the header of the upload sheet. */
     val headerTitle: String?,
     /** Optional description shown below the header title. */

@@ -6,7 +6,7 @@ import com.galrotro.android.ui.activities.BaseFragmentActivity
 import com.galrotro.di.compose.FeatureScopeProvisioning
 import com.galrotro.di.compose.ProvideFeatureScope
 
-fun BaseFragmentActivity.setContent(
+fun BaseFragmentActivity<*, *>.setContent(
     view: SgComposeView,
     provisioning: FeatureScopeProvisioning,
     content: @Composable () -> Unit

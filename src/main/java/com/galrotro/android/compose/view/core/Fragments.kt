@@ -62,7 +62,7 @@ fun Fragment.setContent(
 }
 
 fun Fragment.setContent(
-    provisioning: FeatureScopeProvisioning,
+    featureScopeProvisioning: FeatureScopeProvisioning,
     content: @Composable () -> Unit
 ): SgComposeView {
     val view = SgComposeView(
@@ -70,12 +70,12 @@ fun Fragment.setContent(
         viewCompositionStrategy = ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool
     )
 
-    // No image loader is passed; content runs inside the feature scope built from provisioning for
+    // No image loader is passed; content runs inside the feature scope built from featureScopeProvisioning for
     // this fragment.
     view.setContent(
         initImageLoader = null,
         content = {
-            ProvideFeatureScope(provisioning, this@setContent, content)
+            ProvideFeatureScope(featureScopeProvisioning, this@setContent, content)
         }
     )
 

@@ -5,6 +5,7 @@ import com.galrotro.android.contract.AuthController
 import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.BuzzfeedControllerImpl
 import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.RequestType
 import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model.BuzzfeedOutput
+import com.galrotro.domain.common.model.mytickets.Meta
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedInput
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedResponse
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedState
@@ -40,7 +41,7 @@ class MyTicketsBuzzfeedController(
         scheduler = Schedulers.io(),
         stateDelegate = MyTicketsBuzzfeedDelegate.stateDelegate,
         nextUrlResolver = { response, _ ->
-            response.lastOrNull()?.data?.meta?.nextUrl?.let { nextUrl ->
+            (response.lastOrNull()?.data?.meta as? Meta)?.nextUrl?.let { nextUrl ->
                 "${apiEnvironment.apiBaseUrl.encodedPath}$nextUrl"
             }
         },
@@ -59,16 +60,16 @@ class MyTicketsBuzzfeedController(
         driven: RequestType.ApplicationDriven,
     ) {
         buzzfeedController.loadMore(
-            nextUrl = nextUrl,
-            fromStart = shouldReload,
-            driven = driven,
+            nextUrl,
+            shouldReload,
+            driven,
         )
     }
 
     fun reload(type: RequestType) {
         // Reloads are dropped while logged out; loadMore has no such check.
         if (authController.isLoggedIn) {
-            buzzfeedController.reload(implicitInput = type)
+            buzzfeedController.reload(requestType = type)
         }
     }
 
@@ -77,7 +78,7 @@ class MyTicketsBuzzfeedController(
         // the paging output and emits one empty None-state output.
         authController
             .authUserUpdates()
-            .map { it.isLoggedIn }
+            .map { it.isDefined() }
             .distinctUntilChanged()
             .switchMap { isLoggedIn ->
                 if (isLoggedIn) {

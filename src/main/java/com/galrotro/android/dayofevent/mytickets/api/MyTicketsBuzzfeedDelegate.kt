@@ -1,6 +1,8 @@
 package com.galrotro.android.dayofevent.mytickets.api
 
+import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.BuzzfeedResponseDelegate
 import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model.BuzzfeedOutput
+import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model.BuzzfeedStateDelegate
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedInput
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedResponse
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedState
@@ -16,8 +18,8 @@ internal object MyTicketsBuzzfeedDelegate {
     ) = BuzzfeedOutput(
         input = MyTicketsBuzzfeedInput(),
         state = state,
-        data = emptyList(),
-        pending = emptyList()
+        topLevelResponses = emptyList(),
+        innersResponses = emptyList()
     )
 
     val stateDelegate = object : BuzzfeedStateDelegate<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState, MyTicketsBuzzfeedResponse> {

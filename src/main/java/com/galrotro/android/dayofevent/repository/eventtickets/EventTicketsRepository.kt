@@ -6,4 +6,4 @@ import com.galrotro.android.dayofevent.repository.DayOfEventCachePurger
  * Adds nothing to DayOfEventCachePurger. The worker casts its instance to DayOfEventRepositoryImpl
  * to load data.
  */
-internal interface EventTicketsRepository : DayOfEventCachePurger
+interface EventTicketsRepository : DayOfEventCachePurger

@@ -49,5 +49,5 @@ class GoogleWalletRepositoryImpl(
      */
     fun walletUri(): Observable<RequestImpl<Uri>> =
         googleWalletRequest.filter { it is Some<*> }
-            .map { (it as Some<*>).value as RequestImpl<Uri> }
+            .map { (it as Some<*>).t as RequestImpl<Uri> }
 }

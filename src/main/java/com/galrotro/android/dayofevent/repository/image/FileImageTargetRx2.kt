@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.repository.image
 
+import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.util.AtomicFile
 import com.galrotro.android.dayofevent.repository.DayOfEventFileCommitter
@@ -19,4 +20,24 @@ public class FileImageTargetRx2(
      * URI or the error.
      */
     public val results: ReplaySubject<Uri> = ReplaySubject.create()
+
+    /**
+     * Writes [bitmap] as a PNG into the image file and returns the file's URI; a bitmap that does not compress leaves
+     * the previous file in place and fails.
+     */
+    public fun writeBitmapToFile(bitmap: Bitmap): Uri {
+        val stream = imageFile.startWrite()
+        val compressed = try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+        } catch (e: Exception) {
+            imageFile.failWrite(stream)
+            throw e
+        }
+        if (!compressed) {
+            imageFile.failWrite(stream)
+            throw RuntimeException("Error compressing bitmap to file: ${imageFile.baseFile.absolutePath}")
+        }
+        imageFile.finishWrite(stream)
+        return Uri.fromFile(imageFile.baseFile)
+    }
 }

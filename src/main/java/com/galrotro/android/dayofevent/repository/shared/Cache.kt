@@ -1,7 +1,7 @@
 package com.galrotro.android.dayofevent.repository.shared
 
 /** A storage layer that caches values of type [T]. */
-internal interface Cache<T> {
+interface Cache<T> {
 
   /**
    * Callers must handle MyTicketsMemoryCacheReadFailure declared on getAll.

@@ -3,19 +3,16 @@ package com.galrotro.android.dayofevent.repository.shared
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
-import com.galrotro.android.json.GalroTroJson
 import io.reactivex.Observable
 import io.reactivex.Scheduler
-import kotlinx.serialization.json.okio.decodeFromBufferedSource
-import kotlinx.serialization.serializer
-import okio.buffer
-import okio.source
+import io.reactivex.Single
+import java.io.File
 
 abstract class DayOfEventPersistenceImpl<Response>(
   val identifier: (Any?) -> String,
   val cache: FileCache<Response>,
   val shouldCache: (Any?) -> Boolean,
-  val writeScheduler: Scheduler,
+  override val writeScheduler: Scheduler,
   val logger: Logger,
   val crashReporter: CrashReporter
 ) : DayOfEventPersistence<Response> {
@@ -23,7 +20,7 @@ abstract class DayOfEventPersistenceImpl<Response>(
   /**
    * Replays the latest map to new subscribers; it holds no value until hydration from disk emits.
    */
-  val updates: BehaviorRelay<Map<String, Any?>> = BehaviorRelay.create()
+  override val updates: BehaviorRelay<Map<String, Response>> = BehaviorRelay.create()
 
   /**
    * Only one file per identifier survives associateBy; a null listFiles gives an empty map.
@@ -32,7 +29,7 @@ abstract class DayOfEventPersistenceImpl<Response>(
     // Hydrate the in-memory state from the files already cached on disk
     Observable
       .fromCallable {
-        (cache.cacheDir().listFiles()?.mapNotNull { file ->
+        (cache.cacheDir.listFiles()?.mapNotNull { file ->
           if (!file.isFile || file.length() <= 0) {
             // Directories and zero-length files are skipped rather than failing the read.
             return@mapNotNull null
@@ -41,12 +38,7 @@ abstract class DayOfEventPersistenceImpl<Response>(
           // One unreadable file aborts the whole read, so onErrorReturn publishes an empty map,
           // not a partial one.
           runCatching {
-            file.source().buffer().use { bufferedSource ->
-              cache.json.decodeFromBufferedSource(
-                GalroTroJson.serializer.serializersModule.serializer(cache.type),
-                bufferedSource
-              )
-            }
+            cache.read(file)
           }.getOrElse { throwable ->
             throw MyTicketsMemoryCacheReadFailure("Failed to read file $file", throwable)
           }
@@ -59,4 +51,28 @@ abstract class DayOfEventPersistenceImpl<Response>(
       .map { it.toMap() }
       .subscribe(updates, crashReporter::failsafe)
   }
+
+  /**
+   * Stored on the write scheduler's thread; responses that shouldCache refuses only reach memory.
+   */
+  override fun insertOrUpdate(response: Response) {
+    if (shouldCache(response)) {
+      cache.put(response)
+    }
+    updates.accept(updates.value.orEmpty() + (identifier(response) to response))
+  }
+
+  override fun cachedFiles(): Observable<Set<File>> =
+    Observable
+      .fromCallable { cache.cacheDir.listFiles()?.filter { it.isFile }?.toSet() ?: emptySet() }
+      .subscribeOn(writeScheduler)
+
+  override fun deleteAll(files: List<File>): Single<Set<String>> =
+    Single
+      .fromCallable {
+        val deleted = files.filter { it.delete() }.map { it.name }.toSet()
+        updates.accept(updates.value.orEmpty() - deleted)
+        deleted
+      }
+      .subscribeOn(writeScheduler)
 }

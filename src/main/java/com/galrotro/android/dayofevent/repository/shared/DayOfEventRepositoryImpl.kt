@@ -10,7 +10,6 @@ import com.galrotro.android.dayofevent.repository.DayOfEventCachePurger
 import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier
 import com.galrotro.android.dayofevent.repository.eventtickets.screenshot.DayOfEventImagePrefetcher
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
-import com.galrotro.domain.common.model.user.AuthUser
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -21,14 +20,14 @@ import io.reactivex.rxkotlin.Observables
 import kotlinx.coroutines.rx2.rxCompletable
 
 abstract class DayOfEventRepositoryImpl<Response>(
-    val dayOfEventApi: DayOfEventApi,
-    val diskCache: DayOfEventPersistence,
+    val dayOfEventApi: DayOfEventApi<Response>,
+    val diskCache: DayOfEventPersistence<Response>,
     val rxSchedulerFactory: RxSchedulerFactory2,
     notifier: DayOfEventUpdateNotifier,
     reporter: CrashReporter,
     val cancelScheduledWork: suspend (String) -> Unit = {},
     val cacheKey: (Response) -> String,
-    val imagePrefetchers: Array<DayOfEventImagePrefetcher> = arrayOf(),
+    val imagePrefetchers: Array<DayOfEventImagePrefetcher<Response>> = arrayOf(),
     controller: AuthController,
     val logger: Logger,
 ) : DayOfEventCachePurger {
@@ -43,7 +42,7 @@ abstract class DayOfEventRepositoryImpl<Response>(
         // Merge the disk cache and the in-memory cache into a single stream of updates
         subscriptions.add(
             Observables.combineLatest(
-                diskCache.updates.map { it.orEmpty() },
+                diskCache.updates.map { disk -> disk.mapValues { DayOfEventData.Content<Response>(it.value) } },
                 cacheRelay.map { it.snapshot() }
             ) { disk, memory ->
                 disk + memory
@@ -73,11 +72,9 @@ abstract class DayOfEventRepositoryImpl<Response>(
         // Start over with an empty in-memory cache whenever a user logs in
         subscriptions.add(
             controller.authUserUpdates()
-                .map { it.value }
-                .distinctUntilChanged { previous: AuthUser, current: AuthUser ->
-                    previous.isAuthenticated() == current.isAuthenticated()
-                }
-                .filter { it.isAuthenticated() }
+                .map { authUser -> authUser.isDefined() }
+                .distinctUntilChanged()
+                .filter { isAuthenticated -> isAuthenticated }
                 .subscribe(
                     {
                         // Only the in-memory cache is reset; the disk cache is left as it is
@@ -102,14 +99,9 @@ abstract class DayOfEventRepositoryImpl<Response>(
             .observeOn(rxSchedulerFactory.io())
             .flatMap { response ->
                 // Persist the fresh response to the disk cache
-                diskCache.updates
-                    .firstOrError()
+                Single.just(response)
                     .observeOn(diskCache.writeScheduler)
-                    .flatMap { stored ->
-                        Single.just(DayOfEventData.Content(response = response, updates = stored.orEmpty()))
-                    }
                     .doOnSuccess { diskCache.insertOrUpdate(it) }
-                    .map { it.normalize() }
                     .subscribeOn(diskCache.writeScheduler)
             }
             .doOnError {
@@ -118,10 +110,11 @@ abstract class DayOfEventRepositoryImpl<Response>(
             .doOnSuccess { data ->
                 imagePrefetchers.forEach { it.prefetchImages(data) }
             }
-            .map { it.normalize() }
+            .map { DayOfEventData.Content<Response>(it) }
             .doOnSuccess { data ->
                 cacheRelay.value?.let { cache ->
-                    cache.put(cacheKey(data.response), data)
+                    @Suppress("UNCHECKED_CAST")
+                    cache.put(cacheKey(data.response as Response), data)
                     // Put mutates the cache in place, so the same instance is accepted again to
                     // make combineLatest emit a new snapshot.
                     cacheRelay.accept(cache)
@@ -148,17 +141,15 @@ abstract class DayOfEventRepositoryImpl<Response>(
             .observeOn(rxSchedulerFactory.main())
     }
 
-    override fun purgeCachedEventsIfNecessary(validTicketIds: Set<String>): Observable<Set<String>> {
+    override fun purgeCachedEventsIfNecessary(upcomingCacheKeys: Set<String>): Observable<Any> {
         // Only the current disk contents are read, once; later disk changes do not trigger another
         // purge.
-        val cached = diskCache.updates
-            .firstOrError()
-            .map { it.orEmpty().keys }
-            .toObservable()
+        val cached = diskCache.cachedFiles()
             .take(1)
 
         // Only the disk cache is purged; in-memory entries stay until evicted or reset at login.
-        return DayOfEventCachePurger.determineEventsToPurge(cached, validTicketIds)
+        return DayOfEventCachePurger.determineEventsToPurge(cached, upcomingCacheKeys)
             .flatMapSingle { diskCache.deleteAll(it) }
+            .map<Any> { it }
     }
 }

@@ -34,7 +34,7 @@ class ListingFiltersPriceView @JvmOverloads constructor(
 
     var currencySettings: Pair<*, *>? = null
 
-    private var currencyFormatter = CurrencyFormatting.newNoDecimalCurrencyFormatter()
+    internal var currencyFormatter = CurrencyFormatting.newNoDecimalCurrencyFormatter()
 
     /**
      * Backed by Compose state so that assigning new props recomposes the content.

@@ -29,7 +29,7 @@ data class ListingListItemViewModel(
     val displayFees: BigDecimal,
     val pricingOption: PricingOption,
     val seatLocation: SeatLocation,
-    val splits: Set<Splits>,
+    val splits: Set<Long>,
     val seats: List<String>?,
     val viewFromSeat: Uri?,
     val viewFromSeatThumbnail: Uri?,

@@ -34,7 +34,7 @@ object ListingPriceBreakdownComposables {
     ) {
         DesignSystemModalBottomSheetLayout(
             state = scaffoldState,
-            content = {
+            sheetContent = {
                 BottomSheetContent(props = props)
             }
         )

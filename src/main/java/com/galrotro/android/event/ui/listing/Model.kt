@@ -18,7 +18,7 @@ sealed class Model {
          * equal models built with fresh lambdas are not equal.
          */
         data class AllListings(
-            val listings: ArrayList<ListingRow>,
+            val listings: ArrayList<ListingListItemViewModel>,
             val eventPromotionViewModel: EventPromotionViewModel?,
             val sortMethod: ListingSortMethod,
             val isSge: Boolean,
@@ -41,7 +41,7 @@ sealed class Model {
         ) : Listings()
 
         sealed class SelectedListings {
-            data class Selected(val listings: ArrayList<ListingRow>) : SelectedListings()
+            data class Selected(val listings: ArrayList<ListingListItemViewModel>) : SelectedListings()
             data object Unselected : SelectedListings()
         }
 

@@ -16,16 +16,16 @@ public class FenbenorRepositoryImpl(
 ) : FenbenorRepository {
 
     /**
-     * All instances share the one RxBeacon kept in RxBeacon.l. An existing beacon is reused as is,
-     * and f is set only when one is created here.
+     * All instances share the one RxBeacon kept in RxBeacon.instance. An existing beacon is reused as is,
+     * and latency is set only when one is created here.
      */
     public val fenbenorBeacon: FenbenorBeaconMain = FenbenorBeaconMain().apply {
         // Reuse the shared beacon, creating it on first use
-        var beacon = RxBeacon.l
+        var beacon = RxBeacon.instance
         if (beacon == null) {
             beacon = RxBeacon()
-            beacon.f = 0L
-            RxBeacon.l = beacon
+            beacon.latency = 0L
+            RxBeacon.instance = beacon
         }
         a = beacon
     }

@@ -17,17 +17,17 @@ interface ListingsFilterRepository {
 
     fun savePerksFilter(
         event: Event?,
-        perks: List<Perk?>?,
+        perks: List<String?>?,
     )
 
     fun saveSectionsFilter(
         event: Event,
-        sections: List<Section?>?,
+        sections: List<String?>?,
     )
 
     fun savePackagesFilter(
         event: Event?,
-        packages: ArrayList<PackageFilter?>?,
+        packages: ArrayList<String?>?,
     )
 
     fun savePrimaryOnlyFilter(
@@ -42,7 +42,7 @@ interface ListingsFilterRepository {
 
     fun saveAccessibleFilter(
         event: Event?,
-        accessible: List<AdaFilter?>?,
+        accessible: List<String?>?,
     )
 
     /**

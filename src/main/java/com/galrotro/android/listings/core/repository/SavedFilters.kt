@@ -10,10 +10,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SavedFilters(
     val prices: CurrentMinMaxPrice? = null,
-    val perks: List<Perk?>? = null,
-    val sections: List<Section?>? = null,
+    val perks: List<String?>? = null,
+    val sections: List<String?>? = null,
     val primaryOnly: Boolean? = null,
     val hideObstructed: Boolean? = null,
-    val adaSeatTypes: List<AdaFilter?>? = null,
-    val packages: List<PackageFilter?>? = null,
+    val adaSeatTypes: List<String?>? = null,
+    val packages: List<String?>? = null,
 )

@@ -6,4 +6,4 @@ import com.galrotro.android.listings.core.UnavailableListingsRepository
 /**
  * Holds the supplied SharedPreferences; no other members are declared here.
  */
-public class UnavailableListingsRepositoryImpl(private val sharedPreferences: SharedPreferences) : UnavailableListingsRepository
+public class UnavailableListingsRepositoryImpl(internal val sharedPreferences: SharedPreferences) : UnavailableListingsRepository

@@ -8,7 +8,7 @@ import com.galrotro.experimentation.core.model.Experiment
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.Provider
 
-internal interface IsNotificationHubEnabledLogic {
+interface IsNotificationHubEnabledLogic {
   /** The once-per-process assignment of Experiment.NotificationHub. */
   val assignment: OncePerProcessAssignment
 

@@ -3,4 +3,4 @@ package com.galrotro.android.notificationhub.core.repository
 /**
  * Repository for notification hub messages.
  */
-internal interface NotificationHubRepository {}
+interface NotificationHubRepository {}

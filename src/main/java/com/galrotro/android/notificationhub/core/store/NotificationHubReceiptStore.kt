@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Store for notification hub receipts.
  */
-internal interface NotificationHubReceiptStore {
+interface NotificationHubReceiptStore {
     /** Whether a notification hub message has ever been received on this device. */
     val hasReceivedNotification: Flow<Boolean>
 }

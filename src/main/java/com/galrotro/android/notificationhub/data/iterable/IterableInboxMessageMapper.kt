@@ -1,5 +1,6 @@
 package com.galrotro.android.notificationhub.data.iterable
 
+import com.galrotro.android.notificationhub.core.model.HubMessage
 import com.galrotro.android.notificationhub.core.model.HubMessageType
 import org.json.JSONObject
 
@@ -31,4 +32,29 @@ internal fun optionalLong(key: String, json: JSONObject): Long? {
  */
 internal fun optionalString(key: String, json: JSONObject): String? {
     return (json.opt(key) as? String)?.takeIf { it.isNotBlank() }
+}
+
+/**
+ * The subtitle is the body and the icon the image; the remaining fields come from the custom
+ * payload under their own names, and the type from the payload's message type id.
+ */
+internal fun IterableInboxMessage.toHubMessage(): HubMessage {
+    val payload = customPayload
+    val messageTypeId = payload?.let { optionalLong("messageTypeId", it) }
+    return HubMessage(
+        id = messageId,
+        title = title,
+        body = subtitle,
+        imageUrl = icon,
+        createdAtMillis = createdAtMillis,
+        isRead = isRead,
+        deepLink = payload?.let { optionalString("deepLink", it) },
+        type = messageTypeId?.let { hubMessageTypesById[it] },
+        messageTypeId = messageTypeId,
+        promoCode = payload?.let { optionalString("promoCode", it) },
+        campaignId = campaignId,
+        campaignCategory = payload?.let { optionalString("campaignCategory", it) },
+        campaignType = payload?.let { optionalString("campaignType", it) },
+        campaignName = payload?.let { optionalString("campaignName", it) },
+    )
 }

@@ -7,7 +7,7 @@ import java.util.Date
 
 import kotlinx.collections.immutable.ImmutableList
 
-internal sealed class PayoutProps {
+sealed class PayoutProps {
 
     /**
      * Holds everything the payout screen renders, with one props object per input section and

@@ -3,7 +3,7 @@ package com.galrotro.android.payoutmethods.compose.props
 /**
  * Equality includes the onClick and onEdit lambdas, compared by reference.
  */
-internal data class PayoutMethodCardProps(
+data class PayoutMethodCardProps(
   val imageUrl: String?,
   val title: String,
   val body: String,

@@ -6,7 +6,7 @@ package com.galrotro.android.payoutmethods.compose.props
  * Every row exposes a [key] that identifies it within the list. Rows with a fixed key compute it
  * in a getter, so it takes no part in `equals()`, `hashCode()` or `toString()`.
  */
-internal sealed interface PayoutSelectItemSpec {
+sealed interface PayoutSelectItemSpec {
   val key: String
 
   data class SectionHeader(

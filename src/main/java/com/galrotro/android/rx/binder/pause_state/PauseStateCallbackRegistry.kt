@@ -24,6 +24,12 @@ fun LifecycleOwner.getPauseStateCallbackRegistry(): PauseStateCallbackRegistry {
     }
 }
 
+/**
+ * The same registry, read as a property.
+ */
+val LifecycleOwner.pauseStateCallbackRegistry: PauseStateCallbackRegistry
+    @JvmName("pauseStateCallbackRegistry") get() = getPauseStateCallbackRegistry()
+
 @JvmName("pauseStateCallbackRegistryOf")
 fun getPauseStateCallbackRegistry(lifecycleOwner: LifecycleOwner): PauseStateCallbackRegistry =
     lifecycleOwner.getPauseStateCallbackRegistry()

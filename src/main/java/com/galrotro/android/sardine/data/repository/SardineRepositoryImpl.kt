@@ -6,9 +6,9 @@ import com.caltenor.ai.mdisdk.MobileIntelligence
 import com.caltenor.ai.mdisdk.Options
 import com.caltenor.ai.mdisdk.SardineEnvironment
 import com.caltenor.ai.mdisdk.UpdateOptions
-import com.caltenor.ai.mdisdk.k
-import com.caltenor.ai.mdisdk.l
-import com.caltenor.ai.mdisdk.n
+import com.caltenor.ai.mdisdk.BehaviorTracker
+import com.caltenor.ai.mdisdk.InitTask
+import com.caltenor.ai.mdisdk.TrackingActivityCallbacks
 import com.caltenor.ai.mdisdk.p
 import com.caltenor.ai.mdisdk.sentry.SentryReporter
 import com.galrotro.android.contract.Logger
@@ -17,8 +17,10 @@ import dev.zacsweers.metro.Inject
 import java.util.UUID
 import java.util.concurrent.Executors
 import java.util.concurrent.FutureTask
-import mdi.sdk.signals.P0
-import mdi.sdk.signals.m
+import mdi.sdk.signals.ConfigFetcher
+import mdi.sdk.signals.Logger2
+import mdi.sdk.signals.RemoteConfigTask
+import mdi.sdk.signals.WrappedIoException
 
 @Inject
 public class SardineRepositoryImpl(
@@ -60,28 +62,28 @@ public class SardineRepositoryImpl(
                 MobileIntelligence.assertNotNull(sessionKey, "sessionKey")
                 MobileIntelligence.assertNotNull("YOUR_SARDINE_CLIENT_ID", "clientID")
                 p.a()
-                Thread(n(appContext.applicationContext, options)).start()
+                Thread(InitTask(appContext.applicationContext, options)).start()
                 // The same task is handed to the reporter and to MobileIntelligence.a below.
-                val initTask = FutureTask(m(mdi.sdk.n(), appContext, options))
+                val initTask = FutureTask(RemoteConfigTask(ConfigFetcher(), appContext, options))
                 Executors.newSingleThreadExecutor().execute(initTask)
-                MobileIntelligence.b = SentryReporter(appContext, options, initTask)
-                k.c().a(appContext.applicationContext, options)
-                appContext.registerActivityLifecycleCallbacks(l())
-                MobileIntelligence.a(appContext.applicationContext, options, initTask)
-            } else if (P0.a >= 2) {
+                MobileIntelligence.reporter = SentryReporter(appContext, options, initTask)
+                BehaviorTracker.getInstance().setClipboardTracking(appContext.applicationContext, options)
+                appContext.registerActivityLifecycleCallbacks(TrackingActivityCallbacks())
+                MobileIntelligence.initialize(appContext.applicationContext, options, initTask)
+            } else if (Logger2.level >= 2) {
                 // SDK log level check
                 Log.w(
                     "SardineSDK",
                     "SDK already initialized. If you are re-initializing for a new session, call updateOptions instead."
                 )
             }
-        } catch (e: mdi.sdk.l) {
+        } catch (e: WrappedIoException) {
             // Errors of this type are only logged; any other Throwable is also reported. Nothing
             // escapes, so construction never fails here.
-            P0.b(e.message)
+            Logger2.error(e.message)
         } catch (e: Throwable) {
             MobileIntelligence.reportError(e)
-            P0.b("sdk initialization error")
+            Logger2.error("sdk initialization error")
         }
     }
 

@@ -7,14 +7,14 @@ import retrofit2.http.Query
 
 public interface SearchApi {
     /**
-     * Retrofit leaves null lat, lon and geoIp out of the query, and repeats types[] once per list
+     * Retrofit leaves null device ids, query, lat, lon and geoIp out of the query, and repeats types[] once per list
      * element.
      */
     @GET("autosuggest")
     public suspend fun fetchSearchResults(
-        @Query("advertising_id") advertisingId: String,
-        @Query("device_id") androidId: String,
-        @Query("q") query: String,
+        @Query("advertising_id") advertisingId: String?,
+        @Query("device_id") androidId: String?,
+        @Query("q") query: String?,
         @Query("lat") lat: Double?,
         @Query("lon") lon: Double?,
         @Query("page") page: Int,

@@ -1,8 +1,8 @@
 package com.galrotro.android.search.data.repository
 
 import arrow.core.Either
-import arrow.core.Either.Left
-import arrow.core.Either.Right
+import arrow.core.left
+import arrow.core.right
 import com.galrotro.android.search.core.model.ApiSearchResultsResponse
 import com.galrotro.android.search.core.model.SearchType
 import com.galrotro.android.search.core.repository.EventSearchRepository
@@ -27,27 +27,26 @@ public class SearchRepositoryAutosuggestImpl(
     VenueSearchRepository,
     PerformerSearchRepository {
 
-    override suspend fun getSearchResults(
+    suspend fun getSearchResults(
         query: String?,
-        includeMetadata: Boolean,
+        geoIp: Boolean,
         perPage: Int,
         page: Int,
-        showTrendingDataForNonQueryResults: Boolean
+        isUserInput: Boolean
     ): Either<GalroTroApiFailureDomain.Failure, ApiSearchResultsResponse> {
         // Any throwable from the call is turned into a Left through the mapper, so callers get
         // failures as values and this method never throws.
         return try {
-            // Always hard-coded to true for the general search
-            val autosuggest = true
-            // Trending is always requested for general search, whatever the caller passes. This
-            // value is what goes out as includeTrending.
-            val includeRelated = true
-
-            // Unlike the typed searches below, query may be null here, and no location is sent.
+            // Unlike the typed searches below, query may be null here, and no location or
+            // device ids are sent.
             val result = searchApi.fetchSearchResults(
+                advertisingId = null,
+                androidId = null,
                 query = query,
-                useLocalTime = autosuggest,
-                includeTrending = includeRelated,
+                lat = null,
+                lon = null,
+                geoIp = geoIp,
+                isUserInput = isUserInput,
 
                 // all result types are requested
                 types = listOf(
@@ -62,90 +61,96 @@ public class SearchRepositoryAutosuggestImpl(
                 page = page
             )
 
-            Right(result)
+            result.right()
         } catch (throwable: Throwable) {
-            Left(errorMapper.mapFromThrowable(throwable))
+            errorMapper.mapFromThrowable(throwable).left()
         }
     }
 
-    override suspend fun getEventSearchResults(
+    suspend fun getEventSearchResults(
         query: String,
-        latitude: String?,
-        longitude: String?,
-        includeCloseMetro: Boolean,
+        advertisingId: String,
+        androidId: String,
+        geoIp: Boolean,
         perPage: Int,
         page: Int,
-        includeTrending: Boolean
+        isUserInput: Boolean
     ): Either<GalroTroApiFailureDomain.Failure, ApiSearchResultsResponse> {
         return try {
-            // includeCloseMetro is sent as useLocalTime, and only the event type is requested.
+            // The device ids and geoIp flag are sent, and only the event type is requested.
             val result = searchApi.fetchSearchResults(
-                lat = latitude,
-                lon = longitude,
+                advertisingId = advertisingId,
+                androidId = androidId,
+                lat = null,
+                lon = null,
                 query = query,
                 types = listOf(SearchType.EVENT),
-                useLocalTime = includeCloseMetro,
-                includeTrending = includeTrending,
+                geoIp = geoIp,
+                isUserInput = isUserInput,
                 perPage = perPage,
                 page = page
             )
-            Right(result)
+            result.right()
         } catch (throwable: Throwable) {
-            Left(errorMapper.mapFromThrowable(throwable))
+            errorMapper.mapFromThrowable(throwable).left()
         }
     }
 
-    override suspend fun getVenueSearchResults(
+    suspend fun getVenueSearchResults(
         query: String,
-        latitude: String?,
-        longitude: String?,
-        includeCloseMetro: Boolean,
+        advertisingId: String,
+        androidId: String,
+        geoIp: Boolean,
         perPage: Int,
         page: Int,
-        includeTrending: Boolean
+        isUserInput: Boolean
     ): Either<GalroTroApiFailureDomain.Failure, ApiSearchResultsResponse> {
         return try {
             // This is the same request as the event search apart from the type filter. Keep the
             // three typed methods in step when the endpoint's parameters change.
             val result = searchApi.fetchSearchResults(
                 query = query,
-                lat = latitude,
-                lon = longitude,
+                advertisingId = advertisingId,
+                androidId = androidId,
+                lat = null,
+                lon = null,
                 types = listOf(SearchType.VENUE),
-                useLocalTime = includeCloseMetro,
-                includeTrending = includeTrending,
+                geoIp = geoIp,
+                isUserInput = isUserInput,
                 perPage = perPage,
                 page = page
             )
-            Right(result)
+            result.right()
         } catch (throwable: Throwable) {
-            Left(errorMapper.mapFromThrowable(throwable))
+            errorMapper.mapFromThrowable(throwable).left()
         }
     }
 
-    override suspend fun getPerformerSearchResults(
+    suspend fun getPerformerSearchResults(
         query: String,
-        latitude: String?,
-        longitude: String?,
-        includeCloseMetro: Boolean,
+        advertisingId: String,
+        androidId: String,
+        geoIp: Boolean,
         perPage: Int,
         page: Int,
-        includeTrending: Boolean
+        isUserInput: Boolean
     ): Either<GalroTroApiFailureDomain.Failure, ApiSearchResultsResponse> {
         return try {
             val result = searchApi.fetchSearchResults(
                 query = query,
-                lat = latitude,
-                lon = longitude,
+                advertisingId = advertisingId,
+                androidId = androidId,
+                lat = null,
+                lon = null,
                 types = listOf(SearchType.PERFORMER),
-                useLocalTime = includeCloseMetro,
-                includeTrending = includeTrending,
+                geoIp = geoIp,
+                isUserInput = isUserInput,
                 perPage = perPage,
                 page = page
             )
-            Right(result)
+            result.right()
         } catch (throwable: Throwable) {
-            Left(errorMapper.mapFromThrowable(throwable))
+            errorMapper.mapFromThrowable(throwable).left()
         }
     }
 }

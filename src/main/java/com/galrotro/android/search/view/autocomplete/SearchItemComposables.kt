@@ -193,9 +193,9 @@ internal object SearchItemComposables {
 
                 else -> SgImage(
                     modifier = Modifier.fillMaxSize(),
-                    data = props.imageUrl,
+                    url = props.imageUrl,
                     contentScale = ContentScale.Crop,
-                    progress = {
+                    loading = {
                         val shape = when {
                             // The placeholder uses the same shape as the loaded image, so the
                             // outline does not change when loading finishes.
@@ -212,7 +212,7 @@ internal object SearchItemComposables {
                     error = {
                         DefaultSearchItemImage(props = props)
                     },
-                    success = { state ->
+                    content = { state ->
                         val imageModifier = Modifier
                             .fillMaxSize()
                             .clip(

@@ -3,7 +3,7 @@ package com.galrotro.android.search.view.autocomplete
 import androidx.annotation.DrawableRes
 import androidx.compose.ui.unit.Dp
 
-private data class SearchItemProps(
+internal data class SearchItemProps(
     val title: String,
     val description: String?,
     val imageUrl: String?,

@@ -5,8 +5,8 @@ import com.galrotro.presentation.props.AsyncProps
 /**
  * onScreenResumed takes no arguments and returns nothing.
  */
-internal data class SellActivityDetailProps(
+data class SellActivityDetailProps(
     val shouldApplyWindowInsets: Boolean,
-    val asyncProps: AsyncProps,
+    val asyncProps: AsyncProps<*, *>,
     val onScreenResumed: () -> Unit,
 )

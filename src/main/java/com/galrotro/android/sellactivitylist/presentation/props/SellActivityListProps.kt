@@ -8,9 +8,9 @@ import com.galrotro.presentation.props.AsyncProps
  */
 public data class SellActivityListProps(
     public val selectedFilter: ActivityListingFilter,
-    public val activeListingsPagingFlow: AsyncProps,
-    public val soldListingsPagingFlow: AsyncProps,
-    public val inactiveListingsPagingFlow: AsyncProps,
+    public val activeListingsPagingFlow: AsyncProps<*, *>,
+    public val soldListingsPagingFlow: AsyncProps<*, *>,
+    public val inactiveListingsPagingFlow: AsyncProps<*, *>,
     public val onTabSelected: (ActivityListingFilter) -> Unit,
     public val onScreenShown: () -> Unit,
     public val onScreenError: (Throwable) -> Unit,

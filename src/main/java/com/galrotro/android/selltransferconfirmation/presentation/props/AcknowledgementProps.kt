@@ -4,7 +4,7 @@ package com.galrotro.android.selltransferconfirmation.presentation.props
  * Implicit entries are display-only text; Explicit ones add check state, an error flag and a
  * change callback.
  */
-internal sealed class AcknowledgementProps {
+sealed class AcknowledgementProps {
     data class Implicit(
         val id: String,
         val richText: String,

@@ -29,7 +29,7 @@ public final class SgContactSupportSelectMethodFragmentBinding {
     // absent.
     missingId: {
       id = R.id.compose_actions;
-      SgComposeView composeActions = (SgComposeView) ViewBindings.findChildViewById(id, root);
+      SgComposeView composeActions = (SgComposeView) ViewBindings.findChildViewById(root, id);
       if (composeActions == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import com.galrotro.android.support.platform.SupportCategory
  * Rows of the support screen. Category, Method and TopicOption entries carry click lambdas, so
  * data-class equality compares those lambdas by reference.
  */
-internal sealed interface SupportItemSpec {
+sealed interface SupportItemSpec {
 
     data object Loading : SupportItemSpec
 

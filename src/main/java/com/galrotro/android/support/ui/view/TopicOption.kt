@@ -3,7 +3,7 @@ package com.galrotro.android.support.ui.view
 /**
  * One tappable choice inside TopicOptions. The subtitle may be null.
  */
-internal data class TopicOption(
+data class TopicOption(
     val title: String,
     val subtitle: String?,
     val onClick: () -> Unit,

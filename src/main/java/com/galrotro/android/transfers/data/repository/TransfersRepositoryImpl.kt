@@ -27,7 +27,7 @@ class TransfersRepositoryImpl(
   private val restrictedApiErrorMapper: GalroTroRestrictedApiFailureMapper,
 ) : TransfersRepository {
 
-  suspend fun sendTransfer(
+  override suspend fun sendTransfer(
     request: TransferRequest
   ): Either<GalroTroRestrictedApiFailureDomain.Failure, TransferResponse> {
     // runCatching turns any Throwable from the call, HTTP or I/O, into a Left built by the mapper;
@@ -43,7 +43,7 @@ class TransfersRepositoryImpl(
   /**
    * Same wrapping as sendTransfer: failures become mapped Left values instead of exceptions.
    */
-  suspend fun transferDetails(
+  override suspend fun transferDetails(
     transferId: String,
     transferSignature: String
   ): Either<GalroTroRestrictedApiFailureDomain.Failure, TransferResponse> {
@@ -55,7 +55,7 @@ class TransfersRepositoryImpl(
     )
   }
 
-  suspend fun cancelTransfer(
+  override suspend fun cancelTransfer(
     transferId: String
   ): Either<GalroTroRestrictedApiFailureDomain.Failure, Unit> {
     // A successful cancel yields Right(Unit); any failure is mapped to a Left.
@@ -73,11 +73,11 @@ class TransfersRepositoryImpl(
   /**
    * A null query is passed through unchanged, so the q parameter is omitted.
    */
-  suspend fun userSuggestions(
-    searchQuery: String?
+  override suspend fun userSuggestions(
+    query: String?
   ): Either<GalroTroRestrictedApiFailureDomain.Failure, UserSuggestionsResponse> {
     return runCatching {
-      transfersApi.userSuggestions(searchQuery)
+      transfersApi.userSuggestions(query)
     }.fold(
       onSuccess = { it.right() },
       onFailure = { restrictedApiErrorMapper.mapFromThrowable(it).left() }

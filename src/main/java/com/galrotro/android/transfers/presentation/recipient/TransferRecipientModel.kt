@@ -7,5 +7,5 @@ import com.galrotro.presentation.Async
  * The only state is the suggestion list, wrapped in Async.
  */
 data class TransferRecipientModel(
-    val suggestions: Async<List<Recipient>>
+    val suggestions: Async<List<Recipient>, *>
 )

@@ -9,6 +9,6 @@ import com.galrotro.android.transfers.core.model.Recipient
  */
 data class TransferRecipientProps(
     val onQueryUpdated: (String) -> Unit,
-    val suggestions: AsyncProps<PersistentList<Recipient>>,
+    val suggestions: AsyncProps<PersistentList<Recipient>, *>,
     val shouldApplyWindowInsets: Boolean,
 )

@@ -8,6 +8,6 @@ import com.galrotro.presentation.Async
  */
 data class TransferTicketSelectionModel(
     val eventId: EventId,
-    val eventTicketsResponse: Async<*>,
+    val eventTicketsResponse: Async<*, *>,
     val selectedTicketIds: List<String>,
 )

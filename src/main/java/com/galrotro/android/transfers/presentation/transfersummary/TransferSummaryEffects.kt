@@ -7,6 +7,7 @@ import com.galrotro.android.transfers.core.repository.TransfersRepository
 import com.galrotro.domain.common.model.transfers.TransferRequest
 import com.galrotro.domain.common.model.transfers.TransferResponse
 import com.galrotro.eventtickets.core.logic.ObserveEventTicketsLogic
+import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.eventtickets.core.logic.RefreshEventTicketsLogic
 import com.galrotro.java.tracker.ActionTracker
 import com.galrotro.java.tracker.TsmTransfersCreateSuccess
@@ -18,13 +19,13 @@ import kotlinx.coroutines.flow.first
 
 @Inject
 class TransferSummaryEffects(
-    helper: ProvidedEffectsHelper,
+    helper: ProvidedEffectsHelper<TransferSummaryProvidedEffects>,
     private val observeEventTickets: ObserveEventTicketsLogic,
     private val refreshEventTicketsLogic: RefreshEventTicketsLogic,
     private val transfersRepository: TransfersRepository,
     private val analytics: ActionTracker,
     private val transferSummaryAnalytics: TransferSummaryAnalytics,
-    private val reviewPromptRequester: ReviewPromptRequester,
+    val reviewPromptRequester: ReviewPromptRequester,
 ) : TransferSummaryProvidedEffects by helper.proxied() {
 
     /**
@@ -32,7 +33,7 @@ class TransferSummaryEffects(
      * observed.
      */
     fun getEventTickets(
-        eventId: String,
+        eventId: EventId,
     ): suspend CoroutineScope.((TransferSummaryMessage) -> Unit) -> Unit = { emitMessage ->
         observeEventTickets(eventId)
             .distinctUntilChanged()
@@ -47,7 +48,7 @@ class TransferSummaryEffects(
      * Emits no message; the refresh result is only returned from the block.
      */
     fun refreshEventTickets(
-        eventId: String,
+        eventId: EventId,
     ): suspend CoroutineScope.((TransferSummaryMessage) -> Unit) -> Any? = {
         refreshEventTicketsLogic(eventId)
     }
@@ -113,7 +114,7 @@ class TransferSummaryEffects(
         summaryAnalytics.logScreen("Transfer Send: Sent")
         analytics.track(
             TsmTransfersCreateSuccess(
-                response.transfer?.quantity, response.transfer?.id
+                response.transfer?.quantity?.toLong(), response.transfer?.id
             ).apply {
                 this.ticket_group_ids = ticketGroupIds
                 this.event_ids = eventIds

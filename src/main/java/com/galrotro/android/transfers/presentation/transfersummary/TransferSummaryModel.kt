@@ -11,7 +11,7 @@ import com.galrotro.presentation.Async
  * The ticket load has error type Nothing, so it is only ever Uninitialized, Loading or Success. A
  * load failure resets it to Uninitialized.
  */
-internal data class TransferSummaryModel(
+data class TransferSummaryModel(
     val selectedRecipient: Recipient,
     val selectedTicketIds: List<String>,
     val eventId: EventId,

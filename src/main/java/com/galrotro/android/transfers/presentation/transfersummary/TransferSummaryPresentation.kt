@@ -96,12 +96,13 @@ internal class TransferSummaryPresentation(
             }
 
             is Async.Success -> {
-                val response = eventTickets.data
+                // A Success is only built from OnGetEventTicketsResponse, which always carries a response.
+                val response = eventTickets.data!!
                 TransferSummaryProps.Loaded(
                     selectedRecipient = model.selectedRecipient,
                     selectedTicketIds = model.selectedTicketIds,
-                    eventSchedule = response.schedule,
-                    performerTitle = response.displayInfo?.title,
+                    schedule = response.schedule,
+                    eventTitle = response.displayInfo?.title,
                     performerImages = response.displayInfo?.layoutStyles?.performerImage?.images,
                     onSubmitTransfer = {
                         send(TransferSummaryMessage.SubmitTransfer)
@@ -109,7 +110,7 @@ internal class TransferSummaryPresentation(
                     onResetTransferStatus = {
                         send(TransferSummaryMessage.ResetTransferStatus)
                     },
-                    onFinishTransfer = {
+                    onClosed = {
                         send(TransferSummaryMessage.Closed)
                     },
                     transferStatus = model.transferStatus,

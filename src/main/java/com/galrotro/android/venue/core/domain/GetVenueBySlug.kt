@@ -1,6 +1,12 @@
 package com.galrotro.android.venue.core.domain
 
+import arrow.core.Either
+import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
+import com.galrotro.domain.common.model.venue.Venue
+
 /**
- * Declares no members, so it acts purely as a type.
+ * Looks a venue up by its slug; an unknown slug comes back as a Left.
  */
-interface GetVenueBySlug
+interface GetVenueBySlug {
+    suspend fun getVenueBySlug(slug: String): Either<GalroTroApiFailureDomain.Failure, Venue>
+}

@@ -1,6 +1,12 @@
 package com.galrotro.android.venue.core.domain
 
+import arrow.core.Either
+import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
+import com.galrotro.domain.common.model.venue.config.VenueConfig
+
 /**
- * Declares no members, so it acts purely as a type.
+ * Loads the seating configurations of a venue.
  */
-interface GetVenueConfigs
+interface GetVenueConfigs {
+    suspend fun getVenueConfigsByVenueId(venueId: Long): Either<GalroTroApiFailureDomain.Failure, List<VenueConfig>>
+}

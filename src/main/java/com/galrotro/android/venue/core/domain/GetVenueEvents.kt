@@ -1,6 +1,11 @@
 package com.galrotro.android.venue.core.domain
 
+import arrow.core.Either
+import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
+
 /**
- * Declares no members, so it acts purely as a type.
+ * Loads one page of a venue's events.
  */
-interface GetVenueEvents
+interface GetVenueEvents {
+    suspend fun getEventsByVenueId(venueId: Long, page: Int): Either<GalroTroApiFailureDomain.Failure, EventsPage>
+}

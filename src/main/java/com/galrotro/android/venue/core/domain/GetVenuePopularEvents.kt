@@ -1,6 +1,12 @@
 package com.galrotro.android.venue.core.domain
 
+import arrow.core.Either
+import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
+import com.galrotro.domain.common.model.event.Event
+
 /**
- * Declares no members, so it acts purely as a type.
+ * Loads the most popular events at a venue.
  */
-interface GetVenuePopularEvents
+interface GetVenuePopularEvents {
+    suspend fun getPopularEventsByVenueId(venueId: Long): Either<GalroTroApiFailureDomain.Failure, List<Event>>
+}

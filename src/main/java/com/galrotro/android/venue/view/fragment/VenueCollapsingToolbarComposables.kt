@@ -143,10 +143,9 @@ fun CollapsingVenueToolbar(
         Spacer(modifier = Modifier.weight(1f))
 
         TrackingHeartButton(
-            iconPainterResource = null,
-            isStarred = isTracked,
-            tintColor = DesignSystemTheme.colors.iconPrimary,
-            onStarClick = onHeartClick,
+            isTracked = isTracked,
+            trackedColor = DesignSystemTheme.colors.iconPrimary,
+            onClick = onHeartClick,
         )
     }
 }
@@ -216,7 +215,7 @@ fun MapImage(
     // The ratio must stay equal to the divisor used for imageHeight above.
     SgImage(
         url = mapUrl,
-        contentDescription = null,
+        description = null,
         modifier = modifier
             .fillMaxWidth()
             .aspectRatio(2.0454545f, matchHeightConstraintsFirst = false),
@@ -237,8 +236,8 @@ fun VenueInfoRow(
 ) {
     // Precompute text scaling for the collapsed state.
     val headingDefaultStyle = DesignSystemTheme.typography.heading2 // expanded
-    val titleExpandedPx = headingDefaultStyle.textStyle.spanStyle.fontSize.value
-    val titleCollapsedPx = DesignSystemTheme.typography.heading3.textStyle.spanStyle.fontSize.value
+    val titleExpandedPx = headingDefaultStyle.textStyle.fontSize.value
+    val titleCollapsedPx = DesignSystemTheme.typography.heading3.textStyle.fontSize.value
     // This is the factor the title is scaled to at full collapse; for example, 18 / 24 gives 0.75.
     val titleTargetScale = titleCollapsedPx / titleExpandedPx
 
@@ -246,13 +245,13 @@ fun VenueInfoRow(
         if (subtitle.isNullOrEmpty()) {
             0f
         } else {
-            DesignSystemTheme.typography.text1.textStyle.spanStyle.fontSize.value
+            DesignSystemTheme.typography.text1.textStyle.fontSize.value
         }
     val subtitleCollapsedPx =
         if (subtitle.isNullOrEmpty()) {
             0f
         } else {
-            DesignSystemTheme.typography.text3.textStyle.spanStyle.fontSize.value
+            DesignSystemTheme.typography.text3.textStyle.fontSize.value
         }
     // Without a subtitle both sizes are 0, so the scale falls back to 1 to avoid dividing by zero.
     val subtitleTargetScale = if (subtitleExpandedPx > 0f) subtitleCollapsedPx / subtitleExpandedPx else 1f

@@ -56,7 +56,8 @@ import com.galrotro.android.venue.presentation.Props
 import com.galrotro.android.venue.presentation.VenuePresentation
 import com.galrotro.contract.navigation.destination.VenueNavDestination
 import com.galrotro.domain.common.model.event.Event
-import com.galrotro.domain.common.model.venue.VenueConfig
+import com.galrotro.domain.common.model.venue.config.VenueConfig
+import androidx.compose.foundation.ScrollState
 import com.galrotro.oolong.compose.presentationProps
 import java.util.Calendar
 
@@ -108,7 +109,7 @@ object VenueComposables {
             horizontalAlignment = Alignment.Start
         ) {
             DesignSystemAppBar(
-                backSemantic = DesignSystemAppBar.BackSemantic.GoBack { onBack() },
+                semantic = DesignSystemAppBar.BackSemantic.GoBack { onBack() },
                 title = null,
             )
 
@@ -137,7 +138,7 @@ object VenueComposables {
             horizontalAlignment = Alignment.Start
         ) {
             DesignSystemAppBar(
-                backSemantic = DesignSystemAppBar.BackSemantic.GoBack { props.onGoBack() },
+                semantic = DesignSystemAppBar.BackSemantic.GoBack { props.onGoBack() },
                 title = null,
             )
 
@@ -195,7 +196,7 @@ object VenueComposables {
         // The effect restarts only when the error name changes. The same name arriving twice in a
         // row does not trigger it again.
         LaunchedEffect(content.trackingErrorName) {
-            trackingErrorEffect(content, resources, toastState)
+            showVenueTrackingError(content, resources, toastState)
         }
         var mapHeight by remember { mutableIntStateOf(0) }
         var infoRowHeight by remember { mutableIntStateOf(0) }
@@ -277,12 +278,12 @@ object VenueComposables {
                 val titleWithPerformer = if (perfName != null) "${(event.shortTitle ?: event.title)} at $perfName" else (event.shortTitle ?: event.title)
 
                 AllEventRowData(
-                    id = event.id,
+                    eventId = event.id,
                     dateLabel = dateLabel,
-                    fullDateLabel = fullDateLabel,
-                    title = titleWithPerformer,
-                    price = eventDisplayPrices[event.id]?.let { formatter(it) },
-                    subtitle = if (perfName != null && displayLocation != null)
+                    dayTime = fullDateLabel,
+                    titleText = titleWithPerformer,
+                    priceText = eventDisplayPrices[event.id]?.let { formatter(it) },
+                    locationText = if (perfName != null && displayLocation != null)
                         "$perfName - $displayLocation"
                     else displayLocation,
                 )
@@ -294,12 +295,12 @@ object VenueComposables {
             // scrollState is remembered, so this effect runs once for the screen's lifetime. It
             // depends on the stable onLoadMoreEvents wrapper to reach the latest callback without
             // restarting.
-            scrollOnLoadMore(scrollState, onLoadMoreEvents)
+            observeScrollToLoadMore(scrollState, onLoadMoreEvents)
         }
 
         LaunchedEffect(content.isLoadingMoreEvents) {
             // This restarts every time the loading-more flag flips, in both directions.
-            loadMoreEffect(content, density, scrollState)
+            autoScrollOnLoadMore(content, density, scrollState)
         }
 
         // Status bar padding comes before the background, so this Box does not paint behind the
@@ -343,11 +344,11 @@ object VenueComposables {
 
                 // Popular Events Rail
                 PopularEventsSection(
-                    popularEvents = content.popularEvents,
-                    trackedEventIds = content.trackedEventIds,
-                    eventDisplayPrices = eventDisplayPrices,
-                    onEventClicked = onEventClicked,
-                    onPopularEventTrackClicked = onPopularEventTrackClicked
+                    events = content.popularEvents,
+                    trackedIds = content.trackedEventIds,
+                    counts = eventDisplayPrices,
+                    onEventClick = onEventClicked,
+                    onHeartClick = onPopularEventTrackClicked
                 )
 
                 // Seating Charts Rail
@@ -355,12 +356,12 @@ object VenueComposables {
 
                 // All Events List
                 AllEventsSection(
-                    allEventRows = allEventRows,
+                    eventRows = allEventRows,
                     events = content.events,
-                    onEventClicked = onEventClicked,
-                    isLoadingMoreEvents = content.isLoadingMoreEvents,
-                    eventsLoadError = content.eventsLoadError,
-                    onRetryEvents = onRetryEvents
+                    onEventClick = onEventClicked,
+                    isLoading = content.isLoadingMoreEvents,
+                    hasError = content.eventsLoadError,
+                    onRetry = onRetryEvents
                 )
 
                 // Empty State
@@ -404,19 +405,19 @@ object VenueComposables {
                             infoRowOffset(scrollState, mapHeight)
                         )
                     },
-                name = name,
-                displayLocation = venue.displayLocation,
-                collapseFraction = collapseFractionProvider,
-                onGetDirectionsClicked = onGetDirectionsClicked,
-                onShowStreetViewClicked = onShowStreetViewClicked
+                title = name,
+                subtitle = venue.displayLocation,
+                progress = collapseFractionProvider,
+                onMenuItem1Click = onGetDirectionsClicked,
+                onMenuItem2Click = onShowStreetViewClicked
             )
 
             // Fixed overlay: CollapsingVenueToolbar
             CollapsingVenueToolbar(
-                collapseFraction = collapseFractionProvider,
-                onGoBack = onGoBack,
-                onTrackClicked = onTrackClicked,
-                isTracking = content.isTracking
+                progress = collapseFractionProvider,
+                onBackClick = onGoBack,
+                onHeartClick = onTrackClicked,
+                isTracked = content.isTracking
             )
 
             // The toast is declared last in the Box so it draws above both overlays. It sits above
@@ -431,3 +432,10 @@ object VenueComposables {
         }
     }
 }
+
+/**
+ * Vertical offset of the venue info row: it starts right below the map and moves up with the
+ * scroll until it reaches the top, where it stays pinned.
+ */
+internal fun infoRowOffset(scrollState: ScrollState, mapHeight: Int): Int =
+    (mapHeight - scrollState.value).coerceAtLeast(0)

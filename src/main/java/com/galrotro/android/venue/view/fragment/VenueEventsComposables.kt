@@ -55,7 +55,7 @@ import java.util.Calendar
 private fun venueEventsLambda3(
     list: List<Event>,
     trackedIds: Set<Long>,
-    counts: Map<Long, BigDecimal>,
+    counts: Map<Long, BigDecimal?>,
     formatCount: (BigDecimal) -> String,
     onEventClick: (Event) -> Unit,
     onHeartClick: (Event) -> Unit
@@ -106,7 +106,7 @@ private val samples: List<Event> = run {
         id = id,
         title = title,
         shortTitle = shortTitle,
-        stats = ListingStats(lowestPrice = lowestPrice),
+        stats = ListingStats(lowestBasePrice = lowestPrice),
         dateTimeLocal = Calendar.getInstance().apply {
             set(year, month, day, hour, minute, 0)
         }.time,
@@ -342,8 +342,8 @@ internal fun PopularEventCard(
                 contentAlignment = Alignment.TopStart,
             ) {
                 SgImage(
-                    item = item,
-                    contentDescription = event.getShortTitle() ?: event.title,
+                    url = item,
+                    description = event.shortTitle ?: event.title,
                     modifier = Modifier
                         .width(152.dp)
                         .height(104.dp)
@@ -371,7 +371,7 @@ internal fun PopularEventCard(
                 // its area before the card layer does.
                 TrackingHeartButton(
                     isTracked = isTracked,
-                    tint = Color.White,
+                    trackedColor = Color.White,
                     modifier = Modifier
                         .align(Alignment.TopEnd),
                 ) {
@@ -382,7 +382,7 @@ internal fun PopularEventCard(
             DesignSystemSpacer(Spacing.Vertical.Small)
 
             DesignSystemText(
-                text = event.getShortTitle() ?: event.title,
+                text = event.shortTitle ?: event.title,
                 style = DesignSystemTypography.Style.Text2Strong,
                 color = DesignSystemTypography.Color.Primary,
                 maxLines = 2,
@@ -407,7 +407,7 @@ internal fun PopularEventCard(
 internal fun PopularEventsSection(
     events: List<Event>,
     trackedIds: Set<Long>,
-    counts: Map<Long, BigDecimal>,
+    counts: Map<Long, BigDecimal?>,
     onEventClick: (Event) -> Unit,
     onHeartClick: (Event) -> Unit,
 ) {
@@ -434,7 +434,7 @@ internal fun PopularEventsSection(
 private fun PopularEventsCarousel(
     events: List<Event>,
     trackedIds: Set<Long>,
-    counts: Map<Long, BigDecimal>,
+    counts: Map<Long, BigDecimal?>,
     onEventClick: (Event) -> Unit,
     onHeartClick: (Event) -> Unit,
     modifier: Modifier = Modifier,
@@ -489,8 +489,8 @@ internal fun SeatingChartCard(
             // fills the box behind the image either way.
             val item = config.mapConfig?.thumbnail?.small
             SgImage(
-                item = item,
-                contentDescription = config.venueName,
+                url = item,
+                description = config.venueName,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 8.dp),
@@ -561,9 +561,10 @@ private fun SectionError(
     modifier: Modifier = Modifier,
 ) {
     DesignSystemErrorState(
-        icon = painterResource(id = R.drawable.sg_ic_error_outline_white_48dp),
+        painter = painterResource(id = R.drawable.sg_ic_error_outline_white_48dp),
         iconTint = DesignSystemTheme.colors.iconPrimary,
-        text = stringResource(R.string.venue_section_loading_error),
+        title = stringResource(R.string.venue_section_loading_error),
+        description = null,
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 20.dp, vertical = 12.dp),

@@ -20,29 +20,30 @@ import com.galrotro.navigation.utils.NavDelegate
  * The graph comes in through the constructor, so the platform's no-argument re-creation cannot
  * build this fragment; a factory has to supply the graph.
  */
-public class VenueFragment(graph: FeatureDependencyGraphProvider) : Fragment(), ReviewPromptSurface, RumScreen {
+public class VenueFragment(graph: FeatureDependencyGraphProvider<VenueFragment.Dependencies>) : Fragment(), ReviewPromptSurface, RumScreen {
   override val rumViewName: RumViewName = RumViewName.VENUE
 
-  private val dependencies: Dependencies by featureDependencies(this, graph)
+  private val dependencies: Dependencies by featureDependencies(graph)
+
+  // Destination args take precedence, then the slug, then the id.
+  private val navConfig: VenueNavDestination by NavDelegate(VenueFragmentArgs::class, { requireArguments() }) { args: VenueFragmentArgs ->
+    val destinationArgs = args.destinationArgs
+      ?: args.slug?.let { VenueArgs.BySlug(it) }
+      ?: when {
+        // -1 is what fromBundle stores when "id" is absent, so this is reached only when no
+        // destination args, slug or id was given.
+        args.id == -1L -> throw IllegalArgumentException("VenueFragment requires venue id or slug: $args")
+        else -> VenueArgs.ById(args.id)
+      }
+
+    VenueNavDestination(destinationArgs)
+  }
 
   public override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View {
-    // Destination args take precedence, then the slug, then the id.
-    val navConfig: VenueNavDestination by NavDelegate(VenueFragmentArgs::class, { requireArguments() }) { args: VenueFragmentArgs ->
-      val destinationArgs = args.destinationArgs
-        ?: args.slug?.let { VenueArgs.BySlug(it) }
-        ?: when {
-          // -1 is what fromBundle stores when "id" is absent, so this is reached only when no
-          // destination args, slug or id was given.
-          args.id == -1L -> throw IllegalArgumentException("VenueFragment requires venue id or slug: $args")
-          else -> VenueArgs.ById(args.id)
-        }
-
-      VenueNavDestination(destinationArgs)
-    }
     val args = navConfig.args
     val featureScopeProvisioning = dependencies.featureScopeProvisioning
     // Only the resolved args reach the screen. Whether they came from destination args, the slug

@@ -33,5 +33,14 @@ interface UnknownDomain : FailureDomain<UnknownDomain.Failure> {
                 )
             }
         }
+
+
+        class MetroFactory private constructor() : dev.zacsweers.metro.Provider<Mapper> {
+            override fun invoke(): Mapper = Mapper()
+
+            companion object {
+                fun create(): MetroFactory = MetroFactory()
+            }
+        }
     }
 }

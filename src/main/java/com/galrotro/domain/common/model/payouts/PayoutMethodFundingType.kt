@@ -12,6 +12,9 @@ public enum class PayoutMethodFundingType(override val apiValue: String?) : Null
     SRO_ACCOUNT_CREDIT("sro_account_credit"),
     BANK_ACCOUNT_US("us_bank_account"),
     BANK_ACCOUNT_CA("ca_bank_account"),
+    PHONE("phone"),
+    EMAIL("email"),
+    VENMO("venmo"),
     /**
      * UNKNOWN has a null apiValue and is passed to the serializer as its unknownValue.
      */

@@ -12,7 +12,7 @@ public fun PayoutMethodFundingType.isBank(): Boolean {
 }
 
 /**
- * Only BANK_ACCOUNT_CA yields CA. Non-bank SRO_ACCOUNT_CREDIT and UNKNOWN fall back to US. Because
+ * Only BANK_ACCOUNT_CA yields CA. Non-bank types (SRO_ACCOUNT_CREDIT, PHONE, EMAIL, VENMO, UNKNOWN) fall back to US. Because
  * the when is exhaustive, a new entry will not compile until it is mapped here.
  */
 public fun PayoutMethodFundingType.toPayoutBankSupportedCountry(): PayoutBankSupportedCountry {
@@ -21,6 +21,9 @@ public fun PayoutMethodFundingType.toPayoutBankSupportedCountry(): PayoutBankSup
         PayoutMethodFundingType.SRO_ACCOUNT_CREDIT -> PayoutBankSupportedCountry.US
         PayoutMethodFundingType.BANK_ACCOUNT_US -> PayoutBankSupportedCountry.US
         PayoutMethodFundingType.BANK_ACCOUNT_CA -> PayoutBankSupportedCountry.CA
+        PayoutMethodFundingType.PHONE,
+        PayoutMethodFundingType.EMAIL,
+        PayoutMethodFundingType.VENMO -> PayoutBankSupportedCountry.US
         PayoutMethodFundingType.UNKNOWN -> PayoutBankSupportedCountry.US
     }
 }

@@ -7,12 +7,12 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * Loads one event by id; preview_token is always sent because it is non-null.
+ * Loads one event by id; preview_token is left out of the query when null.
  */
 interface EventApi {
     @GET("events/{id}")
     fun event(
         @Path("id") eventId: Long,
-        @Query("preview_token") previewToken: String,
+        @Query("preview_token") previewToken: String?,
     ): Single<Event>
 }

@@ -3,6 +3,6 @@ package com.galrotro.eventtickets.presentation.reducers.view
 /**
  * Impl declares no members of its own; it only supplies a concrete type.
  */
-internal interface EventTicketsAcknowledgementsViewReducer {
+interface EventTicketsAcknowledgementsViewReducer {
     class Impl : EventTicketsAcknowledgementsViewReducer
 }

@@ -4,7 +4,7 @@ import com.galrotro.domain.common.model.tickets.EventTicketGroup
 import com.galrotro.eventtickets.presentation.EventTicketsPresentation
 import com.galrotro.presentation.Async
 
-internal interface EventTicketsModalViewReducer {
+interface EventTicketsModalViewReducer {
     class Impl : EventTicketsModalViewReducer {
         operator fun invoke(
             model: EventTicketsPresentation.Model,

@@ -1,6 +1,6 @@
 package com.galrotro.eventtickets.presentation.reducers.view
 
-internal interface EventTicketsPostPurchaseConfirmationViewReducer {
+interface EventTicketsPostPurchaseConfirmationViewReducer {
     /**
      * Impl declares no members of its own; it only supplies a concrete type.
      */

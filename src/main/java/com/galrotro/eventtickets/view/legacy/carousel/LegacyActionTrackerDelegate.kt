@@ -6,19 +6,18 @@ import com.galrotro.java.tracker.ActionTracker
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
 
 /**
  * Specialized implementation of [ReadOnlyProperty] that can retrieve a [ActionTracker] instance from [HybridDI]
  *
  * @see [HybridDI]
  */
-internal class LegacyActionTrackerDelegate : ReadOnlyProperty<HybridDI, ActionTracker> {
+internal class LegacyActionTrackerDelegate : ReadOnlyProperty<HybridDI<*, *>, ActionTracker> {
     /**
-     * The tracker comes from LegacyDependencies through `m$1` on each read. Any other result type
+     * The tracker comes from LegacyDependencies through legacyScopedDependencies on each read. Any other result type
      * throws ClassCastException at the property access.
      */
-    override fun getValue(thisRef: HybridDI, property: KProperty<*>): ActionTracker {
-        return (`DayOfWeek$$ExternalSyntheticOutline0`.`m$1`(thisRef, property) as TicketsCarouselFragment.LegacyDependencies).actionTracker
+    override fun getValue(thisRef: HybridDI<*, *>, property: KProperty<*>): ActionTracker {
+        return (thisRef.legacyScopedDependencies as TicketsCarouselFragment.LegacyDependencies).actionTracker
     }
 }

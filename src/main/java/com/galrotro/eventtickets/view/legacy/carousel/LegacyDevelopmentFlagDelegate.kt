@@ -5,19 +5,18 @@ import com.galrotro.android.dagger.view.fragment.HybridDI
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
 
 /**
  * Specialized implementation of [ReadOnlyProperty] that can retrieve the development flag logic from [HybridDI]
  *
  * @see [HybridDI]
  */
-internal class LegacyDevelopmentFlagDelegate : ReadOnlyProperty<HybridDI, Any> {
+internal class LegacyDevelopmentFlagDelegate : ReadOnlyProperty<HybridDI<*, *>, Any> {
     /**
      * The value is typed Any, so callers must cast it themselves. A lookup result that is not
      * LegacyDependencies throws ClassCastException.
      */
-    override fun getValue(thisRef: HybridDI, property: KProperty<*>): Any {
-        return (`DayOfWeek$$ExternalSyntheticOutline0`.`m$1`(thisRef, property) as TicketsCarouselFragment.LegacyDependencies).isDevelopmentFlagEnabledLogic
+    override fun getValue(thisRef: HybridDI<*, *>, property: KProperty<*>): Any {
+        return (thisRef.legacyScopedDependencies as TicketsCarouselFragment.LegacyDependencies).isDevelopmentFlagEnabledLogic
     }
 }

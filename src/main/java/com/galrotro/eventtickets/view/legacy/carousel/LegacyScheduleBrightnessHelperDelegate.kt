@@ -5,19 +5,18 @@ import com.galrotro.android.dagger.view.fragment.HybridDI
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
 
 /**
  * Specialized implementation of [ReadOnlyProperty] that can retrieve a [ScheduledBrightnessHelper] instance from [HybridDI]
  *
  * @see [HybridDI]
  */
-internal class LegacyScheduleBrightnessHelperDelegate : ReadOnlyProperty<HybridDI, ScheduledBrightnessHelper> {
+internal class LegacyScheduleBrightnessHelperDelegate : ReadOnlyProperty<HybridDI<*, *>, ScheduledBrightnessHelper> {
     /**
-     * Read fresh each time through `m$1`. A lookup returning anything other than
+     * Read fresh each time through legacyScopedDependencies. A lookup returning anything other than
      * LegacyDependencies throws ClassCastException before the helper is reached.
      */
-    override fun getValue(thisRef: HybridDI, property: KProperty<*>): ScheduledBrightnessHelper {
-        return (`DayOfWeek$$ExternalSyntheticOutline0`.`m$1`(thisRef, property) as TicketsCarouselFragment.LegacyDependencies).scheduleBrightnessHelper
+    override fun getValue(thisRef: HybridDI<*, *>, property: KProperty<*>): ScheduledBrightnessHelper {
+        return (thisRef.legacyScopedDependencies as TicketsCarouselFragment.LegacyDependencies).scheduleBrightnessHelper
     }
 }

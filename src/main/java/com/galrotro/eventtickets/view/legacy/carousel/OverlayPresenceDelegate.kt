@@ -6,19 +6,18 @@ import com.galrotro.android.dayofevent.ui.OverlayPresence
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
 
 /**
  * Specialized implementation of [ReadOnlyProperty] that can retrieve a [OverlayPresence] instance from [HybridDI]
  *
  * @see [HybridDI]
  */
-internal class OverlayPresenceDelegate : ReadOnlyProperty<HybridDI, OverlayPresence> {
+internal class OverlayPresenceDelegate : ReadOnlyProperty<HybridDI<*, *>, OverlayPresence> {
     /**
      * Each read repeats the lookup through `m`. A result that is not Dependencies throws
      * ClassCastException instead of returning a missing overlay presence.
      */
-    override fun getValue(thisRef: HybridDI, property: KProperty<*>): OverlayPresence {
-        return (`DayOfWeek$$ExternalSyntheticOutline0`.m(thisRef, property) as TicketsCarouselFragment.Dependencies).overlayPresence
+    override fun getValue(thisRef: HybridDI<*, *>, property: KProperty<*>): OverlayPresence {
+        return (thisRef.arch2ScopedDependencies as TicketsCarouselFragment.Dependencies).overlayPresence
     }
 }

@@ -5,19 +5,18 @@ import com.galrotro.android.dagger.view.fragment.HybridDI
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
 
 /**
  * Specialized implementation of [ReadOnlyProperty] that can retrieve a [Provisioning] instance from [HybridDI]
  *
  * @see [HybridDI]
  */
-internal class ProvisioningDelegate : ReadOnlyProperty<HybridDI, Provisioning> {
+internal class ProvisioningDelegate : ReadOnlyProperty<HybridDI<*, *>, Provisioning> {
     /**
      * Nothing is cached. Every read repeats the lookup and the cast, and a result that is not
      * Dependencies throws ClassCastException.
      */
-    override fun getValue(thisRef: HybridDI, property: KProperty<*>): Provisioning {
-        return (`DayOfWeek$$ExternalSyntheticOutline0`.m(thisRef, property) as TicketsCarouselFragment.Dependencies).provisioning
+    override fun getValue(thisRef: HybridDI<*, *>, property: KProperty<*>): Provisioning {
+        return (thisRef.arch2ScopedDependencies as TicketsCarouselFragment.Dependencies).provisioning
     }
 }

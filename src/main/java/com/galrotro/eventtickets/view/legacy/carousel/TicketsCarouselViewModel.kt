@@ -8,7 +8,7 @@ import com.galrotro.domain.common.model.tickets.EventTicketsResponse
  * A when over this type needs no else branch; ContentViewModel's tickets list is untyped and its
  * index may be null.
  */
-internal sealed class TicketsCarouselViewModel {
+sealed class TicketsCarouselViewModel {
     data object NoContentViewModel : TicketsCarouselViewModel()
     data class ContentViewModel(
         val parent: EventTicketsResponse,

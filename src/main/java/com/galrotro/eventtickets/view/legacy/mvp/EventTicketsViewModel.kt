@@ -17,8 +17,8 @@ import com.galrotro.rally.view.legacy.widgets.spotify.compose.PlayPause
  */
 internal data class EventTicketsViewModel(
     val header: EventTicketsHeaderViewModel?,
-    val eventTicketsData: DayOfEventData?,
-    val widgetData: DayOfEventData?,
+    val eventTicketsData: DayOfEventData<*>?,
+    val widgetData: DayOfEventData<*>?,
     val transferSellModel: Model,
     val spotifyData: SpotifyData,
     val weatherData: WeatherData,

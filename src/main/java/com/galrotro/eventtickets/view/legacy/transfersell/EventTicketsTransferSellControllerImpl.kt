@@ -79,9 +79,9 @@ internal class EventTicketsTransferSellControllerImpl(
         val transfer = response.transfer
 
         analytics.track(
-            TsmTransfersCancelSuccess(transfer.id).apply {
-                event_id = transfer.event.id
-                ticket_group_id = transfer.ticketGroup.id
+            TsmTransfersCancelSuccess(transfer?.id).apply {
+                event_id = transfer?.event?.id
+                ticket_group_id = transfer?.ticketGroup?.id
             }
         )
     }

@@ -201,8 +201,8 @@ object ComposeListingFilters {
     fun FilterBottomSheetFooter(
         positiveText: String,
         clearAllText: String,
-        onClearAll: () -> Unit,
         onPositive: () -> Unit,
+        onClearAll: () -> Unit,
     ) {
         Column {
             // This 4dp strip fades from transparent to 10% black. It acts as a shadow above the

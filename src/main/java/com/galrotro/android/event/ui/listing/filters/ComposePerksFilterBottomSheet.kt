@@ -1,9 +1,11 @@
 package com.galrotro.android.event.ui.listing.filters
 
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
 import com.galrotro.android.design.compose.component.bottomsheet.DesignSystemModalBottomSheetLayout
 import com.galrotro.domain.common.model.listings.SeatFeature
 import kotlinx.collections.immutable.PersistentList
@@ -59,10 +61,32 @@ object ComposePerksFilterBottomSheet {
         }
 
         DesignSystemModalBottomSheetLayout(
-            sheetState = modalBottomSheetState,
+            state = modalBottomSheetState,
             sheetContent = {
                 PerksFilterContent(props = props)
             }
+        )
+    }
+
+    /**
+     * The sheet's list of perks with the view-listings and clear buttons. A tapped perk is handed
+     * back as its props, so the caller sees whether it was selected.
+     */
+    @Composable
+    private fun PerksFilterContent(props: Props) {
+        PerksFilterBottomSheetComposables.SheetContent(
+            modifier = Modifier.systemBarsPadding(),
+            perks = props.perkProps,
+            applyLabel = ComposeListingFilters.getViewListingsButtonText(
+                props.filteredListingCount,
+                props.isFiltersApplied,
+                props.isGalroTroOpenEvent,
+            ),
+            onApply = props.onViewListings,
+            onClear = props.onClear,
+            onSelectPerk = { seatFeature ->
+                props.perkProps.firstOrNull { it.seatFeature == seatFeature }?.let(props.onSelectPerk)
+            },
         )
     }
 }

@@ -37,7 +37,7 @@ internal object ListingFiltersPerksSectionComposables {
     @Composable
     internal fun PerksSection(
         list: PersistentList<ComposePerksFilterBottomSheet.PerkProps>,
-        onSeatFeatureClick: (SeatFeature) -> Unit,
+        onSeatFeatureClick: (ComposePerksFilterBottomSheet.PerkProps) -> Unit,
     ) {
         DesignSystemText(
             modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
@@ -63,7 +63,7 @@ internal object ListingFiltersPerksSectionComposables {
                     PerksFilterBottomSheetComposables.PerkFilterItem(
                         props = it,
                         onClick = {
-                            onSeatFeatureClick(it.seatFeature)
+                            onSeatFeatureClick(it)
                         },
                     )
                 }
@@ -116,7 +116,7 @@ internal object ListingFiltersPerksSectionComposables {
                     PerksFilterBottomSheetComposables.PerkFilterItem(
                         props = it,
                         onClick = {
-                            onSeatFeatureClick(it.seatFeature)
+                            onSeatFeatureClick(it)
                         },
                     )
                 }

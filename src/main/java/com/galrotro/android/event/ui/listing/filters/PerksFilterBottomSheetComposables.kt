@@ -26,7 +26,7 @@ internal object PerksFilterBottomSheetComposables {
     ) {
         DesignSystemListItemOptionCheckbox(
             modifier = Modifier.padding(horizontal = 8.dp),
-            isSelected = props.selected,
+            checked = props.selected,
             label = props.seatFeature.label,
             onClick = onClick,
             semantics = { perkLabel(props) },
@@ -67,10 +67,10 @@ internal object PerksFilterBottomSheetComposables {
             }
 
             ComposeListingFilters.FilterBottomSheetFooter(
-                applyLabel = applyLabel,
-                clearLabel = stringResource(R.string.sg_clear),
-                onApply = onApply,
-                onClear = onClear,
+                positiveText = applyLabel,
+                clearAllText = stringResource(R.string.sg_clear),
+                onPositive = onApply,
+                onClearAll = onClear,
             )
         }
     }

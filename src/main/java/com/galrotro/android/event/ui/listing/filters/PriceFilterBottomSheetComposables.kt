@@ -51,10 +51,10 @@ object PriceFilterBottomSheetComposables {
 
             // Same footer as the perks sheet, with the shared clear label.
             ComposeListingFilters.FilterBottomSheetFooter(
-                applyLabel = applyLabel,
-                clearLabel = stringResource(R.string.sg_clear),
-                onApply = onApply,
-                onClear = onClear,
+                positiveText = applyLabel,
+                clearAllText = stringResource(R.string.sg_clear),
+                onPositive = onApply,
+                onClearAll = onClear,
             )
         }
     }

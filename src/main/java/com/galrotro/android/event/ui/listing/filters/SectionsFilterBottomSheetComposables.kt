@@ -32,9 +32,9 @@ object SectionsFilterBottomSheetComposables {
     ) {
         DesignSystemListItemOptionCheckbox(
             modifier = Modifier.padding(horizontal = 8.dp),
-            isChecked = props.selected,
+            checked = props.selected,
             label = props.section.label,
-            labelStyle = DesignSystemTypography.Style.Text3,
+            style = DesignSystemTypography.Style.Text3,
             onClick = onClick,
         )
     }
@@ -59,7 +59,7 @@ object SectionsFilterBottomSheetComposables {
             horizontalAlignment = Alignment.Start,
         ) {
             BottomSheetHeader(
-                text = title,
+                title = title,
             )
 
             LazyColumn(
@@ -80,10 +80,10 @@ object SectionsFilterBottomSheetComposables {
             }
 
             ComposeListingFilters.FilterBottomSheetFooter(
-                applyLabel = applyLabel,
-                clearLabel = stringResource(R.string.sg_clear),
-                onApply = onApply,
-                onClear = onClear,
+                positiveText = applyLabel,
+                clearAllText = stringResource(R.string.sg_clear),
+                onPositive = onApply,
+                onClearAll = onClear,
             )
         }
     }

@@ -3,6 +3,6 @@ package com.galrotro.android.event.ui.listing.vertical
 /**
  * A fun interface, so callers can pass a plain lambda.
  */
-internal fun interface OnCloseSelectedMarkerListings {
+fun interface OnCloseSelectedMarkerListings {
     fun invoke()
 }

@@ -78,6 +78,7 @@ object GenericContentClickHandler {
                 }
             }
             is GenericContent.Item.ItemAction.Action.Track -> Unit
+            is GenericContent.Item.ItemAction.Action.CyneTor -> Unit
             is GenericContent.Item.ItemAction.Action.EnableNotifications -> Unit
             is GenericContent.Item.ItemAction.Action.Copy -> {
                 val context = fragment.requireContext()
@@ -145,10 +146,11 @@ object GenericContentClickHandler {
     ) {
         val uri = url?.let { Uri.parse(it) }
         if (uri != null) {
+            // Arguments in the implementers' order: target, uri, query parameter name.
             impl.authenticatedRedirector.loadAuthenticatedUri(
-                targetForAnalytics = targetForAnalytics,
-                uri = uri,
-                authType = authType,
+                targetForAnalytics,
+                uri,
+                authType,
             )
         } else {
             default()

@@ -21,7 +21,7 @@ object GenericListContentApiToPropsMapper {
     ): GenericListProps {
         val items = list.items.toImmutableList().mapItems(trackingCallback)
         return GenericListProps(
-            banner = list.banner.let { banner ->
+            bannerProps = list.banner.let { banner ->
                 BannerProps(
                     imageUrl = banner.value.image?.url?.url,
                     title = banner.value.primaryTitle.toImmutableList(),

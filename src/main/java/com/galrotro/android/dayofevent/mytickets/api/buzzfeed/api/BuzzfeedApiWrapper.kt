@@ -1,23 +1,24 @@
 package com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api
 
 import com.galrotro.android.dayofevent.mytickets.api.MyTicketsApiImpl
-
+import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedInput
+import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedResponse
 import io.reactivex.Single
 
 /**
- * Fixes Response and Input once, so each getResponse call forwards them to the api unchanged.
+ * Forwards each page request to the api unchanged.
  */
-class BuzzfeedApiWrapper<Response, Input: Any>(
+class BuzzfeedApiWrapper(
   val buzzfeedApi: MyTicketsApiImpl
 ) {
   fun getResponse(
-    request: Any,
-    operationName: String,
+    input: MyTicketsBuzzfeedInput,
+    url: String,
     requestType: RequestType
-  ): Single<MyTicketsApiResponse<Response>> {
-    return buzzfeedApi.getResponse<Response, Input>(
-        request,
-        operationName,
+  ): Single<MyTicketsBuzzfeedResponse> {
+    return buzzfeedApi.getResponse(
+        input,
+        url,
         requestType
     )
   }

@@ -3,5 +3,5 @@ package com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api
 /**
  * Adds only the State type parameter to paginated loading; declares no members.
  */
-interface BuzzfeedController<in Input : Any, State : BuzzfeedState> :
+interface BuzzfeedController<in Input : Any, State : Any> :
     BuzzfeedPaginatedController<Input>

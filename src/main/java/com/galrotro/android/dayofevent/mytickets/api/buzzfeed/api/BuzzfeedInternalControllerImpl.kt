@@ -2,8 +2,8 @@ package com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api
 
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
-import com.galrotro.android.dayofevent.mytickets.api.MyTicketsBuzzfeedController
 import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model.BuzzfeedModel
+import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model.BuzzfeedStateDelegate
 import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model.ResponseHolder
 import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model.ResponseWithControllers
 import com.galrotro.domain.common.model.mytickets.HeadingType
@@ -29,9 +29,9 @@ class BuzzfeedInternalControllerImpl<Input : Any, State : Any>(
   val initialInput: MyTicketsBuzzfeedInput,
   val api: BuzzfeedApiWrapper,
   val requestScheduler: Scheduler,
-  val stateDelegate: StateDelegate<MyTicketsBuzzfeedState>,
-  val urlDelegate: MyTicketsBuzzfeedController.UrlDelegate<MyTicketsBuzzfeedInput>,
-  val responseDelegate: ResponseDelegate<MyTicketsBuzzfeedInput>,
+  val stateDelegate: BuzzfeedStateDelegate<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState, MyTicketsBuzzfeedResponse>,
+  val urlDelegate: BuzzfeedUrlDelegate<MyTicketsBuzzfeedInput>,
+  val responseDelegate: BuzzfeedResponseDelegate<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedState>,
   val carriedPages: List<String>
 ) : BuzzfeedInternalController<Input, State> {
   val emptyModelList: List<BuzzfeedModel<*, *>> = emptyList()
@@ -298,15 +298,7 @@ class BuzzfeedInternalControllerImpl<Input : Any, State : Any>(
       ?.topLevelResponses
       ?.firstOrNull()
       ?.let { withContent(it, emptyList()) }
-      ?: MyTicketsBuzzfeedResponse(
-        MyTicketsBuzzfeedContentList(
-          "",
-          MyTicketsBuzzfeedList(emptyList(), MyTicketsBuzzfeedList.DisplayInfo()),
-          HeadingType.PAST_EVENTS,
-          Meta(url = rootUrl),
-          null
-        )
-      )
+      ?: emptyRoot(rootUrl)
   }
 
   /**
@@ -321,7 +313,7 @@ class BuzzfeedInternalControllerImpl<Input : Any, State : Any>(
       response = response,
       carriedControllers = response.data.data.content
         .asSequence()
-        .filter(ContentListFilter)
+        .filter { item -> ContentListFilter(item) }
         .map { MyTicketsBuzzfeedResponse(it as MyTicketsBuzzfeedContentList) }
         .map { vertical ->
           // Controllers carried over are kept, every other vertical gets a new one
@@ -343,6 +335,18 @@ class BuzzfeedInternalControllerImpl<Input : Any, State : Any>(
   }
 
   companion object {
+    /** A page with no content whose url is rootUrl, as a root controller starts from. */
+    fun emptyRoot(rootUrl: String): MyTicketsBuzzfeedResponse =
+      MyTicketsBuzzfeedResponse(
+        MyTicketsBuzzfeedContentList(
+          "",
+          MyTicketsBuzzfeedList(emptyList(), MyTicketsBuzzfeedList.DisplayInfo()),
+          HeadingType.PAST_EVENTS,
+          Meta(headUrl = rootUrl),
+          null
+        )
+      )
+
     /**
      * Depth first, stops at the first match. Returns false if no node has childId.
      */

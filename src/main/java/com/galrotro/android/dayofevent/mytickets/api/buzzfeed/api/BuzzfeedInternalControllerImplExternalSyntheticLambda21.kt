@@ -14,7 +14,7 @@ class ReloadErrorMapper(
   private val impl: BuzzfeedInternalControllerImpl<*, *>,
   private val classId: Byte
 ) : Function<Any?, Any?> {
-  override fun apply(throwable: Any?): Any {
+  override fun apply(throwable: Any): Any {
     when (classId.toInt()) {
       0 -> return holder.copy(state = MyTicketsBuzzfeedState.ErrorReloading(throwable as Throwable))
       else -> return holder.copy(state = MyTicketsBuzzfeedState.ErrorReloading(throwable as Throwable))

@@ -1,6 +1,11 @@
 package com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api
 
+import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedResponse
+
 /**
- * Has no members; Input is contravariant, as in the controllers.
+ * Finds the url of the page after the given pages; null when there is none. Input is
+ * contravariant, as in the controllers.
  */
-interface BuzzfeedUrlDelegate<in Input : Any>
+fun interface BuzzfeedUrlDelegate<in Input : Any> {
+    fun getNextUrl(responses: List<MyTicketsBuzzfeedResponse>, input: Input): String?
+}

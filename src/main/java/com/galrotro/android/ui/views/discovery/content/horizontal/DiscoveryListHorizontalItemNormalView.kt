@@ -122,7 +122,7 @@ class DiscoveryListHorizontalItemNormalView : ForegroundConstraintLayout {
     )
   }
 
-  private fun render() {
+  fun render() {
     val data = data ?: return
 
     val expectedView = data is DiscoveryContentEvent

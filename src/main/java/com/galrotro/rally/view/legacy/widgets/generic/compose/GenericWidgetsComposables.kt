@@ -95,9 +95,10 @@ object GenericWidgetsComposables {
         // Brings GenericRowComposables into scope so its GenericRowItem extension can be called on
         // the item.
         with(GenericRowComposables) {
-          genericWidgetProps.item.GenericRowItem(
-            onAction,
-            onNavigate,
+          GenericRowItem(
+            item = genericWidgetProps.item,
+            onClick = onAction,
+            onTrackingClick = onNavigate,
             modifier = Modifier.paddingLayoutMargins(),
           )
         }
@@ -232,7 +233,7 @@ object GenericWidgetsComposables {
       horizontalArrangement = Arrangement.spacedBy(DesignSystemTheme.dimensions.listItemHorizontalContentSpacing),
     ) {
       Image(
-        bitmap = ImageBitmap.drawableImageBitmap(imageId = R.drawable.sg_ic_generic_bullet),
+        bitmap = drawableImageBitmap(drawableRes = R.drawable.sg_ic_generic_bullet),
         contentDescription = null,
         modifier = Modifier
           .rotate(degrees = 45F)
@@ -277,7 +278,7 @@ object GenericWidgetsComposables {
       )
 
       Icon(
-        bitmap = ImageBitmap.drawableImageBitmap(imageId = R.drawable.sg_ic_more_chevron),
+        bitmap = drawableImageBitmap(drawableRes = R.drawable.sg_ic_more_chevron),
         contentDescription = null,
       )
     }

@@ -73,16 +73,16 @@ public object GenericListComposables {
                 // The optional subtitle sits above the title, in the larger heading style.
                 if (subtitle != null) {
                     DesignSystemText(
-                        displayString = buildDisplayString(
+                        text = buildDisplayString(
                             style = DesignSystemTypography.Style.Heading4,
-                            props = convertTitleModelToProps(subtitle),
+                            titles = subtitle.convertTitleModelToProps(),
                         ),
                     )
                 }
                 DesignSystemText(
-                    displayString = buildDisplayString(
+                    text = buildDisplayString(
                         style = DesignSystemTypography.Style.Text2,
-                        props = convertTitleModelToProps(props.title),
+                        titles = props.title.convertTitleModelToProps(),
                     ),
                 )
             }
@@ -140,8 +140,8 @@ public object GenericListComposables {
             displayList.forEachIndexed { index, item ->
                 GenericRowComposables.GenericRowItem(
                     item = item,
-                    onRowItemClick = onRowItemClick,
-                    onRowAvatarClick = onRowAvatarClick,
+                    onClick = { onRowItemClick(item) },
+                    onTrackingClick = onRowAvatarClick,
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("generic_list_item_$index"),
@@ -152,7 +152,7 @@ public object GenericListComposables {
                 // AllowViewMore.
                 DesignSystemTextButton(
                     modifier = Modifier.fillMaxWidth(),
-                    title = stringResource(R.string.sg_generic_list_view_more),
+                    text = stringResource(R.string.sg_generic_list_view_more),
                     onClick = { (behavior as ViewMoreBehavior.AllowViewMore).onClick() },
                     style = DesignSystemButtonStyle.Secondary,
                 )

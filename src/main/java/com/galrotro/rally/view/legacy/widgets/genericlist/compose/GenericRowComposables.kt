@@ -152,7 +152,7 @@ object GenericRowComposables {
 
             // The target is the painter and tint pair, so a change to either one fades between the
             // two icon states.
-            Crossfade(targetState = painterResource(id = drawable) to Color(background), label = "Icon state change") {
+            Crossfade(targetState = painterResource(id = drawable) to background, label = "Icon state change") {
                 Icon(
                     painter = it.first,
                     contentDescription = null,

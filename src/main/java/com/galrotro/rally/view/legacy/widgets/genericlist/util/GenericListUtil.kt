@@ -1,6 +1,11 @@
 package com.galrotro.rally.view.legacy.widgets.genericlist.util
 
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
@@ -8,6 +13,7 @@ import com.galrotro.android.design.compose.component.text.DesignSystemAnnotatedT
 import com.galrotro.android.design.compose.component.text.DesignSystemSpan
 import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedText
 import com.galrotro.domain.common.model.widgets.WidgetsResponse
+import com.galrotro.rally.view.legacy.widgets.genericlist.compose.RowItem
 import com.galrotro.rally.view.legacy.widgets.genericlist.compose.Title
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -54,7 +60,7 @@ internal fun DesignSystemSpan.Builder.appendDisplayString(
     color(
         color = colorToUse,
     ) {
-        +displayString
+        displayString
     }
 }
 
@@ -94,3 +100,13 @@ internal fun List<WidgetsResponse.Widget.GenericList.Title>?.convertTitleModelTo
         }
     )
 }.toImmutableList()
+
+/**
+ * The clip shape of a row image: a circle, or a rectangle rounded by [cornerRadius] (the row's own
+ * corner radius, 8dp).
+ */
+internal fun RowItem.Image.Shape.toShape(cornerRadius: Dp = 8.dp): Shape =
+    when (this) {
+        RowItem.Image.Shape.Circle -> CircleShape
+        RowItem.Image.Shape.RoundedRectangle -> RoundedCornerShape(cornerRadius)
+    }

@@ -1,6 +1,7 @@
 package com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model
 
-import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.BuzzfeedController
+import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedResponse
+
 import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.BuzzfeedInternalController
 
 /**
@@ -18,13 +19,13 @@ public data class BuzzfeedModel<Input : Any, State : Any>(
     /**
      * The responses corresponding to the outermost internal controllers
      */
-    public val topLevelResponses: List<BuzzfeedOutput<Input, State>>,
+    public val topLevelResponses: List<MyTicketsBuzzfeedResponse>,
     /**
      * The topmost internal controller we can run
      */
-    public val topLevelController: BuzzfeedInternalController<Input, State>,
+    public val topLevelController: BuzzfeedInternalController<*, *>,
     /**
      * The list of lists of controllers that haven't been executed yet
      */
-    public val inners: List<List<BuzzfeedController<Input, State>>>
+    public val inners: List<BuzzfeedModel<Input, State>>
 )

@@ -1,6 +1,16 @@
 package com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model
 
 /**
- * Declares no members, and State is not used by anything declared here.
+ * Names the states a buzzfeed controller moves through, and decides when a list pages on its own.
  */
-interface BuzzfeedStateDelegate<State>
+interface BuzzfeedStateDelegate<Input, State, Response> {
+    val none: State
+
+    val loading: State
+
+    val complete: State
+
+    val noMoreNext: State
+
+    fun shouldAutoLoadMore(data: List<Response>, state: State): Boolean
+}

@@ -20,7 +20,7 @@ public data class ResponseHolder<Input : Any, State : Any>(
     public constructor(
         input: Input,
         state: MyTicketsBuzzfeedState,
-        responses: ArrayList<ResponseWithControllers<Input, State>>
+        responses: List<ResponseWithControllers<Input, State>>
     ) : this(input, Collections.unmodifiableList(responses), state as State) // To ensure this object remains immutable.
 
     /**

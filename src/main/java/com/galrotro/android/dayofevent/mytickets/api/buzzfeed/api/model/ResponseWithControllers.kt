@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model
 
+import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.BuzzfeedInternalController
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedResponse
 
 /**
@@ -7,5 +8,5 @@ import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedResponse
  */
 public data class ResponseWithControllers<Input, State>(
     public val response: MyTicketsBuzzfeedResponse,
-    public val controllers: LinkedHashMap<String, String>
+    public val carriedControllers: Map<String, BuzzfeedInternalController<*, *>>
 )
