@@ -4,4 +4,4 @@ package com.galrotro.android.activityresult_effects
  * Declares no members; bind() and register() exist only on
  * ActivityResultRegistryActivityResultManager.
  */
-internal interface ActivityResultManager
+interface ActivityResultManager

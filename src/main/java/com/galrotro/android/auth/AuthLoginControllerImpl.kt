@@ -31,7 +31,6 @@ import com.galrotro.domain.common.identifier.DeviceUserId
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleObserveOn
 import kotlinx.coroutines.rx2.rxSingle
 
@@ -153,7 +152,7 @@ internal class AuthLoginControllerImpl(
    * Uses only the first credentials value from the relay and swaps its access token for a one-off
    * token fetched on the api scheduler.
    */
-  override fun singleUseToken(): SingleMap<*, *> =
+  override fun singleUseToken(): Single<String> =
     (authController as AuthControllerImpl).authCredentialsRelay
       .map { credentials -> Option.fromNullable(credentials.second) }
       .take(1)
@@ -161,7 +160,7 @@ internal class AuthLoginControllerImpl(
       .map { authToken -> authToken.orNull()!! }
       .flatMap { accessToken -> galroTroApiV2.apiService.singleUseToken(accessToken) }
       .subscribeOn(rxSchedulerFactory.api())
-      .map { response -> response.token } as SingleMap<*, *>
+      .map { response -> response.token!! }
 
   private fun logOutOfGalroTro(isStillAuthenticated: Boolean) {
     // Captured before the credentials are cleared further down, so the server request can still

@@ -11,7 +11,7 @@ import androidx.annotation.AnimRes
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.compose.runtime.mutableStateOf
 import com.galrotro.android.compose.view.core.setLegacyContent
-import com.galrotro.android.contract.AuthSingleUseTokenController
+import com.galrotro.android.authorized_redirector.controller.AuthSingleUseTokenController
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.ui.BaseGalroTroFragment
 import com.galrotro.android.ui.SdkTheme
@@ -102,7 +102,7 @@ internal class AuthenticatedRedirectorFragment : BaseGalroTroFragment<
         injector.inject(this)
     }
 
-    override fun onCreateCustomView(inflater: LayoutInflater, parent: ViewGroup?): View {
+    override fun onCreateCustomView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         return setLegacyContent {
             AuthenticatedRedirectorComposables.AuthenticatedRedirectorScreen(
                 props.value,

@@ -14,7 +14,6 @@ import androidx.core.view.updatePadding
 import androidx.viewpager.widget.PagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.galrotro.android.R
-import com.galrotro.android.compose.view.core.SgComposeView
 import com.galrotro.android.dagger.subcomponents.ConfigActivityComponent
 import com.galrotro.android.databinding.ActivityConfigBinding
 import com.galrotro.android.databinding.DebugDrawerPageBinding
@@ -103,11 +102,7 @@ class ConfigActivity : BaseFragmentActivity<Parcelable, ConfigActivityComponent>
         DebugDrawerPageBinding.inflate(LayoutInflater.from(this), viewPager, false)
       }
 
-      val view = SgComposeView(this@ConfigActivity).apply {
-        setContent { provider.content() }
-      }
-
-      pageBinding.debugFeatures.addView(view)
+      provider.addFeature(this@ConfigActivity, pageBinding.debugFeatures)
     }
 
     viewPager.adapter = object : PagerAdapter() {

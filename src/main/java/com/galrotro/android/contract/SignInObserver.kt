@@ -1,6 +1,10 @@
 package com.galrotro.android.contract
 
 /**
- * Declares no members, so implementing it requires no methods.
+ * Told when a sign-in screen is shown and when the user has signed in.
  */
-interface SignInObserver
+interface SignInObserver {
+    fun onSignInShown(isEmailVerification: Boolean)
+
+    fun onSignedIn(isForced: Boolean)
+}

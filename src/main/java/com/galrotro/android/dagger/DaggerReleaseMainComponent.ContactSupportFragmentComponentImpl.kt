@@ -13,7 +13,7 @@ import com.galrotro.android.support.ui.ContactSupportFragmentComponent
   ) : ContactSupportFragmentComponent {
     override fun inject(contactSupportFragment: ContactSupportFragment) {
       contactSupportFragment.supportInfoNavigator =
-          dayOfEventActivityComponentImpl.provideSupportInfoNavigatorProvider.get()
+          dayOfEventActivityComponentImpl.provideSupportInfoNavigatorProvider.get() as com.galrotro.android.support.SupportInfoNavigator
       contactSupportFragment.analytics = releaseMainComponentImpl.analyticsProvider.get()
     }
   }

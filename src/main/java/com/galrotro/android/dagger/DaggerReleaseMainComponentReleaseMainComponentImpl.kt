@@ -73,6 +73,35 @@ import com.galrotro.android.utilities.preferences.Preferences
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import com.galrotro.java.tracker.ActionTracker
+import com.galrotro.android.analytics.MParticleRetryWorker
+import com.galrotro.android.sdk.auth.sync.AuthUserSyncWorker
+import com.galrotro.android.receiver.shareapp.ShareAppFinishedReceiver
+import com.galrotro.permissions.core.repository.NotificationPermissionPromptPersistence
+import com.galrotro.android.transfers.presentation.transfersummary.TransferSummaryAnalytics
+import com.galrotro.android.analytics.Analytics
+import com.galrotro.android.analytics.FirebaseAndroidTracker
+import com.galrotro.android.analytics.GoogleAnalyticsProductTracker
+import com.galrotro.android.analytics.MParticleTrackerImpl
+import com.galrotro.android.analytics.ObservabilityTracker
+import com.galrotro.android.tracker.DefaultSessionTracker
+import com.galrotro.android.location.controller.LegacyLocationController
+import com.galrotro.android.location.controller.LocationPreferences
+import com.galrotro.android.location.controller.NoGeocoderLocationControllerImpl
+import com.galrotro.android.location.locationprovider.FusedLocationProviderApiWrapperImpl
+import com.galrotro.android.utilities.AndroidPermissionChecker
+import com.galrotro.android.ui.advertising.AdvertisingInfoControllerImpl
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier
+import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifierImpl
+import com.galrotro.third_party_deeplink_resolver.presentation.resolver.ThirdPartyDeeplinkResolver
+import com.galrotro.android.deeplink.iterable.IterableThirdPartyDeeplinkResolver
+import com.galrotro.networking.di.factory.GalroTroOkHttpClientFactory
+import com.galrotro.android.dayofevent.mytickets.api.MyTicketsApiImpl
+import com.galrotro.android.dayofevent.mytickets.api.MyTicketsApiService
+import com.galrotro.android.dayofevent.mytickets.api.MyTicketsBuzzfeedController
+import okhttp3.brotli.BrotliInterceptor
+import java.io.File
 import com.galrotro.android.dagger.modules.ReleaseApiModule_ProvideApiEnvironmentProviderFactory
 import com.galrotro.android.di.application.LegacySingletonToApplicationScopeBridge
 import com.galrotro.domain.common.constraint.BuildVersion
@@ -143,6 +172,22 @@ import coil.ImageLoader
 import com.galrotro.android.image.CoilLoggerAdapter
 import com.galrotro.android.image.CoilSgImageLoader
 import com.galrotro.android.image.core.SgImageLoader
+import com.galrotro.android.contract.CoreGalroTroApi
+import com.galrotro.api.contract.GalroTroApiV2
+import com.galrotro.android.contract.AppInitializablePriorityComparator
+import com.galrotro.android.contract.initializable.AppInitializer
+import com.galrotro.android.dagger.modules.ReleaseAppInitializableModule_ProvideVariantInitializersFactory
+import com.galrotro.android.rx.RxJavaErrorHandlerAppInitializer
+import com.galrotro.android.rx.RxDogTagAppInitializer
+import com.galrotro.android.work.WorkManagerInitializer
+import com.galrotro.android.log.ActivityLifecycleLoggerInitializer
+import com.galrotro.android.log.FragmentLifecycleLoggerInitializer
+import com.galrotro.android.epoxy.GalroTroEpoxyInitializer
+import com.galrotro.android.app.ShakeDetectorInitializer
+import com.galrotro.api.evreren.EvreRenInitializer
+import com.galrotro.android.iterate.IterateStaleFragmentCleanupInitializer
+import com.galrotro.android.iterate.integration.IterateSdkInitState
+import com.galrotro.android.mapbox.MapboxInitializer
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import io.reactivex.Scheduler
@@ -420,6 +465,111 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
         DoubleCheck.provider<DayOfEventFeatureSwitch>(SwitchingProvider<DayOfEventFeatureSwitch>(this, 44))
 
     /**
+     * One v2 client for the app, over the application graph's standard Retrofit (the same one the
+     * event api uses); the core api binding hands out that same client.
+     */
+    @JvmField
+    val `provideApiV2$android_app_galrotro_android_releaseProvider`: Provider<GalroTroApiV2> =
+        DoubleCheck.provider<GalroTroApiV2>(SwitchingProvider<GalroTroApiV2>(this, 45))
+
+    @JvmField
+    val provideCoreGalroTroApiProvider: Provider<CoreGalroTroApi> =
+        DoubleCheck.provider<CoreGalroTroApi>(SwitchingProvider<CoreGalroTroApi>(this, 46))
+
+    /**
+     * The release build's location controller keeps the city without reverse geocoding; one
+     * instance, so every screen sees the same current location.
+     */
+    @JvmField
+    val `provideLocationController$com_galrotro_android_location_legacy_galrotro_location_core_releaseProvider`: Provider<LegacyLocationController> =
+        DoubleCheck.provider<LegacyLocationController>(SwitchingProvider<LegacyLocationController>(this, 48))
+
+    /**
+     * One Analytics for the app: it fans each action out to Google Analytics, mParticle and the
+     * Android trackers (Firebase and observability) under one session id.
+     */
+    @JvmField
+    val analyticsProvider: Provider<Analytics> = DoubleCheck.provider<Analytics>(SwitchingProvider<Analytics>(this, 49))
+
+    /**
+     * The wrapper over the one mParticle instance, shared by the auth controller and the mParticle
+     * tracker.
+     */
+    val mParticleWrapper: MParticleWrapperImpl by lazy {
+        MParticleWrapperImpl(
+            provideMParticleProvider.get() as MParticle,
+            galroTroWorkManagerImplProvider.get() as GalroTroWorkManagerImpl,
+            provideCrashReporterProvider.get() as CrashReporter,
+        )
+    }
+
+    /**
+     * One notifier for the app, so every listener hears the updates any repository posts.
+     */
+    @JvmField
+    val provideDayOfEventUpdateNotifierProvider: Provider<DayOfEventUpdateNotifier> =
+        DoubleCheck.provider<DayOfEventUpdateNotifier>(SwitchingProvider<DayOfEventUpdateNotifier>(this, 50))
+
+    /**
+     * One paging controller for the my-tickets feed, over the standard Retrofit of the
+     * application graph.
+     */
+    @JvmField
+    val provideMyTicketsBuzzfeedControllerProvider: Provider<MyTicketsBuzzfeedController> =
+        DoubleCheck.provider<MyTicketsBuzzfeedController>(SwitchingProvider<MyTicketsBuzzfeedController>(this, 51))
+
+    @JvmField
+    val provideBuildVersionProvider: Provider<BuildVersion> = Provider<BuildVersion> { buildVersion }
+
+    /**
+     * The application graph's prompt persistence, so the legacy screens and the graph's prompt
+     * logic count the same prompts.
+     */
+    @JvmField
+    val provideNotificationPermissionPromptPersistenceProvider: Provider<NotificationPermissionPromptPersistence> =
+        Provider<NotificationPermissionPromptPersistence> {
+            (galroTroApplicationGraph as GalroTroApplicationGraph.Impl).provideNotificationPermissionPromptPersistenceProvider.value
+        }
+
+    /**
+     * The initializers the application runs once at start, in priority order (see
+     * [provideOrderedInitializables]).
+     */
+    @JvmField
+    val provideAppInitializerProvider: Provider<AppInitializer> =
+        DoubleCheck.provider<AppInitializer>(SwitchingProvider<AppInitializer>(this, 47))
+
+    /**
+     * The app's initializers in the order they are written: the RxJava error handler and its
+     * assembly tracking come first, so errors raised by any later initializer are already routed
+     * to the crash reporter; then WorkManager, the lifecycle loggers (registered before any
+     * activity starts), the UI defaults and the SDKs. A stable sort by [AppInitializablePriority]
+     * moves annotated ones ahead without changing the written order of the rest; the variant's own
+     * initializers follow.
+     */
+    fun provideOrderedInitializables(): LinkedHashSet<Any> {
+        val registrar = (provideGalroTroApplicationProvider.get() as GalroTroApplication).activityLifecycleCallbackRegistrar
+        val graph = galroTroApplicationGraph as GalroTroApplicationGraph.Impl
+        val initializables: List<Any> = listOf(
+            RxJavaErrorHandlerAppInitializer(crashReporter),
+            RxDogTagAppInitializer(),
+            WorkManagerInitializer(),
+            ActivityLifecycleLoggerInitializer(registrar, logger),
+            FragmentLifecycleLoggerInitializer(registrar, logger),
+            GalroTroEpoxyInitializer(),
+            ShakeDetectorInitializer(),
+            // The release build always talks to production (see apiEnvironment).
+            EvreRenInitializer(com.galrotro.api.ApiEnvironment.Prod),
+            IterateStaleFragmentCleanupInitializer(graph.iterateSdkInitStateProvider.value as IterateSdkInitState, logger),
+            MapboxInitializer(),
+            reviewPromptTriggerInitializerProvider.get() as ReviewPromptTriggerInitializer,
+        )
+        val ordered = LinkedHashSet<Any>(initializables.sortedWith(AppInitializablePriorityComparator<Any>()))
+        ordered.addAll(ReleaseAppInitializableModule_ProvideVariantInitializersFactory().get())
+        return ordered
+    }
+
+    /**
      * Unscoped: each injection gets a navigator over the shared activity queue and factory.
      */
     fun navigator(): ActivitySafeNavigator = ActivitySafeNavigator(
@@ -479,7 +629,7 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
      * the application built them into.
      */
     override fun inject(context: GalroTroApplication) {
-        context.appInitializer = provideAppInitializerProvider.get() as com.galrotro.android.contract.initializable.AppInitializer
+        context.appInitializer = provideAppInitializerProvider.get()
         context.crashReporter = provideCrashReporterProvider.get() as CrashReporter
         context.dayOfEventfileManager = provideDayOfEventRepositoryFileManagerProvider.get() as DayOfEventRepositoryFileManager
         context.httpProfiler = performanceModule.httpProfiler
@@ -492,6 +642,24 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
      * The target's generated members injector fills no fields, so there is nothing to set.
      */
     override fun inject(injectionTarget: SgFcmMessagingServiceInjectionTarget) {
+    }
+
+    /**
+     * The worker retries mParticle calls with the stored credentials, through the app's one
+     * mParticle wrapper.
+     */
+    override fun inject(worker: MParticleRetryWorker) {
+        worker.authCredentialsStore = AuthCredentialsStoreImpl(galroTroApplicationGraph.application)
+        worker.mParticleWrapper = mParticleWrapper
+    }
+
+    override fun inject(worker: AuthUserSyncWorker) {
+        worker.authController = authController
+        worker.coreGalroTroApi = provideCoreGalroTroApiProvider.get()
+    }
+
+    override fun inject(receiver: ShareAppFinishedReceiver) {
+        receiver.analytics = analyticsProvider.get()
     }
 
     override val deepLinkListener: AppDeepLinkListener
@@ -637,6 +805,46 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
     override val stateStoreIdProvider: StateStoreIdProvider
         get() = provideStateStoreIndexProvider.get()
 
+    /**
+     * The legacy Analytics is the app's action tracker; the application graph's ActionTracker
+     * binding reads it from here.
+     */
+    override val actionTracker: ActionTracker
+        get() = analyticsProvider.get()
+
+    override val transferSummaryAnalytics: TransferSummaryAnalytics
+        get() = analyticsProvider.get()
+
+    override val locationController: LegacyLocationController
+        get() = `provideLocationController$com_galrotro_android_location_legacy_galrotro_location_core_releaseProvider`.get()
+
+    override val dayOfEventUpdateNotifier: DayOfEventUpdateNotifier
+        get() = provideDayOfEventUpdateNotifierProvider.get()
+
+    /**
+     * The resolvers that turn third-party links into app deep links; the Iterable one is the only
+     * one the app ships.
+     */
+    override val thirdPartyDeeplinkResolvers: Set<ThirdPartyDeeplinkResolver>
+        get() = setOf(IterableThirdPartyDeeplinkResolver())
+
+    /**
+     * One OkHttp factory for the app: its HTTP cache lives under the app's cache directory, and
+     * every client built from it accepts Brotli-encoded responses.
+     */
+    override val clientFactory: GalroTroOkHttpClientFactory by lazy {
+        GalroTroOkHttpClientFactory(
+            File(galroTroApplicationGraph.application.cacheDir, "HttpCache"),
+            ArrayList(),
+            emptyList(),
+            listOf(BrotliInterceptor),
+            null,
+        )
+    }
+
+    override val myTicketsBuzzfeedController: MyTicketsBuzzfeedController
+        get() = provideMyTicketsBuzzfeedControllerProvider.get()
+
     override val iterableSdkVersionProvider: com.galrotro.domain.common.constraint.IterableSdkVersionProvider
         get() = galroTroApplicationModule.provideIterableSdkVersionProvider()
 
@@ -749,11 +957,7 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
                 )
                 32 -> AuthControllerImpl(
                     AuthCredentialsStoreImpl(component.galroTroApplicationGraph.application),
-                    MParticleWrapperImpl(
-                        component.provideMParticleProvider.get() as MParticle,
-                        component.galroTroWorkManagerImplProvider.get() as GalroTroWorkManagerImpl,
-                        component.provideCrashReporterProvider.get() as CrashReporter,
-                    ),
+                    component.mParticleWrapper,
                 )
                 33 -> Onboarding(
                     component.provideAuthControllerProvider.get() as AuthController,
@@ -805,21 +1009,86 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
                     (component.galroTroApplicationGraph as GalroTroApplicationGraph.Impl)
                         .provideGetExperimentAssignmentLogicProvider.invoke(),
                 )
+                45 -> {
+                    val standardApiFactory = (component.galroTroApplicationGraph as GalroTroApplicationGraph.Impl).standardApiFactory
+                    ApiModule.provideApiV2((standardApiFactory.defaultFactory as RetrofitApiFactory).retrofit)
+                }
+                46 -> ApiModule.provideCoreGalroTroApi(component.`provideApiV2$android_app_galrotro_android_releaseProvider`.get())
+                47 -> AppInitializer(component.provideOrderedInitializables(), component.providePerformanceTrackerProvider.get() as PerformanceTracker)
+                48 -> {
+                    val application = component.galroTroApplicationGraph.application
+                    NoGeocoderLocationControllerImpl(
+                        FusedLocationProviderApiWrapperImpl(application),
+                        component.rxSchedulerFactory2ImplProvider.get(),
+                        component.bindsDefaultPreferencesProvider.get() as LocationPreferences,
+                        AndroidPermissionChecker(application),
+                    )
+                }
+                49 -> {
+                    val application = component.galroTroApplicationGraph.application
+                    val schedulers = component.rxSchedulerFactory2ImplProvider.get()
+                    val googleAnalytics: GoogleAnalytics = GoogleAnalytics.getInstance(application)
+                    // The application stores its forwarding reporter, one of the analytics crash
+                    // reporters, in the module holder the crash reporter binding hands out.
+                    val analyticsCrashReporter = component.crashReporter as com.galrotro.android.analytics.crashing.CrashReporter
+                    Analytics(
+                        component.`provideLocationController$com_galrotro_android_location_legacy_galrotro_location_core_releaseProvider`.get(),
+                        AdvertisingInfoControllerImpl(
+                            com.galrotro.android.advertising.GoogleAdvertisingInfoProvider(application),
+                            schedulers,
+                        ),
+                        GoogleAnalyticsProductTracker(
+                            googleAnalytics,
+                            com.galrotro.advertising.AdvertisingInfoControllerImpl(
+                                com.galrotro.advertising.GoogleAdvertisingInfoProvider(application),
+                                schedulers,
+                            ),
+                            component.logger,
+                            analyticsCrashReporter,
+                            schedulers,
+                        ),
+                        schedulers,
+                        analyticsCrashReporter,
+                        MParticleTrackerImpl(
+                            component.mParticleWrapper,
+                            component.crashReporter,
+                            component.androidIdController,
+                            schedulers,
+                        ),
+                        component.provideMParticleDeeplinkRegistryProvider.get(),
+                        component.authController,
+                        DefaultSessionTracker(),
+                        component.namedContainer.sessionId,
+                        setOf(
+                            FirebaseAndroidTracker(FirebaseAnalytics.getInstance(application), component.authController),
+                            ObservabilityTracker(),
+                        ),
+                    )
+                }
+                50 -> DayOfEventUpdateNotifierImpl()
+                51 -> {
+                    val graph = component.galroTroApplicationGraph as GalroTroApplicationGraph.Impl
+                    val retrofit = (graph.standardApiFactory.defaultFactory as RetrofitApiFactory).retrofit
+                    MyTicketsBuzzfeedController(
+                        component.apiEnvironment(),
+                        MyTicketsApiImpl(retrofit.create(MyTicketsApiService::class.java)),
+                        component.authController,
+                        graph.isDevelopmentFlagEnabledLogic(),
+                    )
+                }
                 else -> throw AssertionError(id)
             } as T
         }
     }
 
     // Not declared yet; each waits on its implementation class (folders still outside the build):
-    // provideAppInitializerProvider (the AppInitializable set), analyticsProvider (Analytics needs a
-    // LegacyLocationController and the analytics trackers), sgNotificationsImplProvider
-    // (SgNotificationsImpl), provideAuthLogoutControllerProvider (AuthLoginControllerImpl needs
-    // Analytics and GalroTroApiV2), provideApiV2/provideCoreGalroTroApi, provideNetworkStatusService,
-    // the location, tracking, payment, shipping, payout and day-of-event stores, and the
-    // MainComponent inject(...) targets that take them; of the bridge: actionTracker,
-    // authLogoutController, deviceInfoHandler, googleWalletRepository, dayOfEventUpdateNotifier,
-    // thirdPartyDeeplinkResolvers, recentsDtoStore, contactsDatabase, clientFactory,
-    // locationController, globalContextPoolLifecycleAwareScheduler, rxPayoutMethodStore,
-    // eventTicketsApi, myTicketsBuzzfeedController, eventTicketsRepository, pdfRepository,
-    // trackingHandler, syncTracking, transferSummaryAnalytics; and recentsStore.
+    // sgNotificationsImplProvider (SgNotificationsImpl's helpers and channel lists),
+    // provideAuthLogoutControllerProvider (AuthLoginControllerImpl), provideNetworkStatusService
+    // (no implementation of the contract NetworkStatusService), the tracking, payment, shipping,
+    // payout and day-of-event stores, and the MainComponent inject(...) targets that take them; of
+    // the bridge: authLogoutController, deviceInfoHandler (DeviceInfoHandlerImpl is nowhere),
+    // contactsDatabase (AndroidContactsDatabase does not compile),
+    // googleWalletRepository, recentsDtoStore, recentsStore, globalContextPoolLifecycleAwareScheduler,
+    // rxPayoutMethodStore, eventTicketsApi, eventTicketsRepository, pdfRepository, trackingHandler,
+    // syncTracking.
 }

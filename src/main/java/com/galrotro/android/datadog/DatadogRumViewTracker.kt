@@ -15,7 +15,8 @@ class DatadogRumViewTracker(
      */
     private val shownViews = mutableMapOf<Any, RumViewName>()
 
-    override fun startView(view: Any, name: RumViewName) {
+    override fun startView(view: Any?, name: RumViewName?) {
+        if (view == null || name == null) return
         // Removing first moves a restarted view to the end; a plain put would keep its old
         // position.
         shownViews.remove(view)
@@ -23,7 +24,8 @@ class DatadogRumViewTracker(
         rumMonitor.startView(key = view, name = name.value)
     }
 
-    override fun stopView(view: Any, resumePrevious: Boolean) {
+    override fun stopView(view: Any?, resumePrevious: Boolean) {
+        if (view == null) return
         // Computed before removal, while the view can still be the last entry.
         val wasTop = shownViews.keys.lastOrNull() == view
         // Unknown or non-top views are just dropped; only the current Datadog view is stopped.

@@ -23,9 +23,7 @@ class DayOfEventAndroidModule {
 
     @Provides
     fun provideEventTicketsSupportsNotifications(): EventTicketsSupportsNotifications {
-        return object : EventTicketsSupportsNotifications {
-            override fun getSupportsNotifications() = Unit
-        }
+        return object : EventTicketsSupportsNotifications {}
     }
 
     @Provides

@@ -5,10 +5,10 @@ import android.content.Context
 import com.galrotro.domain.common.preferences.BooleanPref
 
 class AppConfigPreferences(context: Context) : ConfigPreferences {
-    private val sharedPreferences = context.getSharedPreferences("com.galrotro.android.debug.preferences", Context.MODE_PRIVATE)
+    val sharedPreferences = context.getSharedPreferences("com.galrotro.android.debug.preferences", Context.MODE_PRIVATE)
 
     /**
      * Strict mode is on until this key is explicitly written as false.
      */
-    var strictModeEnabled by BooleanPref(sharedPreferences, "com.galrotro.android.strict_mode.enabled", defValue = true)
+    var strictModeEnabled by BooleanPref(sharedPreferences, "com.galrotro.android.strict_mode.enabled", defaultValue = true)
 }

@@ -1,6 +1,13 @@
 package com.galrotro.android.debug
 
+import android.widget.LinearLayout
+import com.galrotro.android.config.ConfigActivity
+
 /**
- * Marker interface with no members.
+ * One feature of the debug drawer: it adds its views to the page of its [group].
  */
-interface ConfigFeatureProvider
+interface ConfigFeatureProvider {
+    val group: ConfigFeatureGroup
+
+    fun addFeature(context: ConfigActivity, parent: LinearLayout)
+}

@@ -20,6 +20,7 @@ import com.galrotro.android.dagger.modules.MapDataModule
 import com.galrotro.android.dagger.modules.MapboxEventExtraHandlerModule
 import com.galrotro.android.dagger.subcomponents.EventHostActivityComponent
 import com.galrotro.android.dagger.subcomponents.EventHostActivityInstanceComponent
+import com.galrotro.android.di.application.createActivityComponent
 import com.galrotro.android.event.ui.MapboxUiEventFragment
 import com.galrotro.android.ui.activities.InstanceComponentBaseFragmentActivity
 import com.galrotro.android.ui.navigable.PhoneCallPromptNavigableModule
@@ -35,11 +36,9 @@ class EventHostActivity :
         EventHostActivityInstanceComponent,
         >(), InstanceProvider {
 
-    /**
-     * The lambda reads instanceComponent only when the scope is accessed, not when it is
-     * registered here.
-     */
-    private val featureHostComponent by with(FeatureHostActivityHelper) { registerFeatureHostScope { instanceComponent } }
+    private val featureHostComponent by FeatureHostActivityHelper.registerFeatureHostScope(this) {
+        createActivityComponent()
+    }
 
     var navigation: MapboxUiEventFragment.Navigation? = null
 
@@ -129,12 +128,11 @@ class EventHostActivity :
 
     override fun getUpNavigationActivityIntent(): Intent = IntentFactory.getRootDiscoveryActivityIntent(this)
 
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : Any> provideInstance(clazz: Class<T>): T? {
+    override fun provideInstance(clazz: Class<*>): Any? {
         return when (clazz) {
             // Each request for Host builds a new empty implementation. Every other class gets
             // null.
-            MapboxUiEventFragment.Host::class.java -> object : MapboxUiEventFragment.Host {} as T?
+            MapboxUiEventFragment.Host::class.java -> object : MapboxUiEventFragment.Host {}
             else -> null
         }
     }

@@ -1,5 +1,6 @@
 package com.galrotro.android.event
 
+import android.content.Intent
 import android.os.Parcelable
 import androidx.fragment.app.commit
 import com.galrotro.android.R
@@ -11,6 +12,7 @@ import com.galrotro.android.dagger.subcomponents.EventRoutingActivityComponent
 import com.galrotro.android.databinding.ActivityEventRoutingBinding
 import com.galrotro.android.event.ui.EventRoutingFragment
 import com.galrotro.android.ui.activities.BaseFragmentActivity
+import com.galrotro.domain.common.model.event.Event
 import javax.inject.Inject
 
 class EventRoutingActivity : BaseFragmentActivity<Parcelable?, EventRoutingActivityComponent>(),
@@ -28,15 +30,21 @@ class EventRoutingActivity : BaseFragmentActivity<Parcelable?, EventRoutingActiv
     }
 
     /**
-     * The lambda reads routingNavigation only when invoked, after injectSelf has set the lateinit
-     * field. Calling it earlier would throw.
+     * The component hands the routed event to the lambda through routingNavigation once the
+     * routing fragment has loaded it.
      */
     override fun generateComponent(component: ActivityComponent) = component
         .eventRoutingActivityComponentBuilder()
         .create(
             eventRoutingModule = EventRoutingModule(intent),
-            startEventScreenModule = StartEventScreenModule { url, intent ->
-                routingNavigation.onStartEventScreen(url = url, originalIntent = intent)
+            startEventScreenModule = StartEventScreenModule { event ->
+                // The event page gets the routed event beside the original link and extras, then
+                // the routing screen leaves the back stack.
+                startActivity(
+                    Intent(intent).setClass(this, EventHostActivity::class.java)
+                        .putExtra("com.galrotro.android.extraKeys.extras.EVENT", event as Event),
+                )
+                finish()
             }
         )
 
@@ -60,11 +68,15 @@ class EventRoutingActivity : BaseFragmentActivity<Parcelable?, EventRoutingActiv
     }
 
     /**
-     * Fragments asking for a Host get an empty implementation. Any other type gets null.
+     * Fragments asking for a Host get one that hands out this activity's component. Any other type
+     * gets null.
      */
     override fun provideInstance(type: Class<*>): EventRoutingFragment.Host? {
         return when (type) {
-            EventRoutingFragment.Host::class.java -> object : EventRoutingFragment.Host {}
+            EventRoutingFragment.Host::class.java -> object : EventRoutingFragment.Host {
+                override val activityComponent: EventRoutingActivityComponent
+                    get() = component()
+            }
             else -> null
         }
     }

@@ -90,12 +90,12 @@ class GalroTroAccessCodeProvider(
                         // neither reports errors, the else branch publishes the discount code.
                         when {
                             hasStandardOpenCodeErrors -> {
-                                errors.accept(AccessCodeError(apiErrors = v.galrotroDiscountCode.errors.some(), httpErrors = None).toOption())
+                                errors.accept(AccessCodeError(apiErrors = v.galrotroDiscountCode.errors.toOption(), httpErrors = None).toOption())
                                 currentCode.accept(None)
                             }
 
                             hasDiscountCodeErrors -> {
-                                errors.accept(AccessCodeError(apiErrors = v.galrotroOpenCode.errors.some(), httpErrors = None).toOption())
+                                errors.accept(AccessCodeError(apiErrors = v.galrotroOpenCode.errors.toOption(), httpErrors = None).toOption())
                                 currentCode.accept(None)
                             }
 

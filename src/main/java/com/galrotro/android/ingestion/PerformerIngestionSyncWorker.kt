@@ -12,7 +12,7 @@ import com.galrotro.coroutines.core.IoDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 
-internal class PerformerIngestionSyncWorker(
+class PerformerIngestionSyncWorker(
     private val appContext: Context,
     params: WorkerParameters,
 ) : CoroutineWorker(appContext, params) {

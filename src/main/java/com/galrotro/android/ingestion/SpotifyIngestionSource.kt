@@ -3,7 +3,7 @@ package com.galrotro.android.ingestion
 /**
  * All four scopes are read-only; none grants write access.
  */
-internal interface SpotifyIngestionSource : PerformerIngestionSource {
+interface SpotifyIngestionSource : PerformerIngestionSource {
 
     companion object {
         /**

@@ -1,8 +1,32 @@
 package com.galrotro.android.messaging
 
 import com.galrotro.android.messaging.message.MarketplaceMessageRouter
+import com.galrotro.android.messaging.message.MessageType
+import io.reactivex.Observable
 
 /**
- * Adds no members; every routed stream comes from MarketplaceMessageRouter.
+ * Routes each received push message, by its type, to the stream of that message kind; the
+ * marketplace streams come from MarketplaceMessageRouter.
  */
-interface MessagingRouter : MarketplaceMessageRouter
+interface MessagingRouter : MarketplaceMessageRouter {
+    val newEvents: Observable<NewEventData>
+    val eventReminders: Observable<EventReminderData>
+    val mobileEntry: Observable<MobileEntryData>
+    val ticketsAvailable: Observable<TicketsAvailableData>
+    val ticketsUpdates: Observable<TicketsUpdatedData>
+    val transferAccepts: Observable<TransferAcceptData>
+    val transferDeclines: Observable<TransferDeclineData>
+    val transferIncomingDeclines: Observable<TransferIncomingDeclineData>
+    val transferIncomingCancels: Observable<TransferIncomingCancelData>
+    val transferCompletes: Observable<TransferCompleteData>
+    val transferRequests: Observable<TransferRequestData>
+    val partiesUpdates: Observable<PartyUpdatedData>
+    val niF2fFulfillmentNudges: Observable<NiF2fFulfillmentNudgeData>
+    val liveUpdates: Observable<LiveUpdateData>
+    val marketing: Observable<MarketingData>
+
+    /**
+     * Decodes the JSON payload of a message of the given type and emits it on that type's stream.
+     */
+    fun onMessageReceived(type: MessageType, json: String)
+}

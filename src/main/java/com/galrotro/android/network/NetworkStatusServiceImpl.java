@@ -13,14 +13,14 @@ import rx.Observable;
 /**
  * Reads connectivity from the system ConnectivityManager of the application context.
  */
-class NetworkStatusServiceImpl implements NetworkStatusService {
+public class NetworkStatusServiceImpl implements NetworkStatusService {
 
     private static final String TAG = NetworkStatusServiceImpl.class.getSimpleName();
 
     private Context context;
     private ConnectivityManager connectivityManager;
 
-    NetworkStatusServiceImpl(Application application) {
+    public NetworkStatusServiceImpl(Application application) {
         context = application;
         connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }

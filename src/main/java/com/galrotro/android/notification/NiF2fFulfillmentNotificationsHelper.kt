@@ -11,10 +11,7 @@ import androidx.core.content.ContextCompat
 import com.galrotro.android.IntentFactory
 import com.galrotro.android.R
 import com.galrotro.android.contract.CrashReporter
-import com.galrotro.android.messaging.MessagingClassifier
 import com.galrotro.android.messaging.MessagingRouter
-import com.galrotro.android.messaging.SchedulersHolder
-import com.galrotro.android.messaging.message.MessageNiF2fFulfillment
 import com.galrotro.android.messaging.notification.SgNotifications
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.utilities.preferences.Preferences
@@ -22,8 +19,8 @@ import com.galrotro.domain.common.identifier.NotificationChannelId
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * Posts NI F2F fulfillment messages as notifications. Each gets its own ID, counted up from the
- * initialId passed to initialize.
+ * Posts NI F2F fulfillment messages as notifications. Each gets its own ID, counted up by the
+ * counter passed to start.
  */
 class NiF2fFulfillmentNotificationsHelper(
     private val context: Application,
@@ -36,28 +33,25 @@ class NiF2fFulfillmentNotificationsHelper(
     private lateinit var notificationId: AtomicInteger
 
     /**
-     * The counter is set before registering, so the callback never sees it uninitialized.
+     * The counter is set before subscribing, so the callback never sees it uninitialized.
      */
-    fun initialize(initialId: Int) {
-        notificationId = AtomicInteger(initialId)
+    fun start(notificationId: AtomicInteger) {
+        this.notificationId = notificationId
 
         // The subscription runs on the api scheduler, and the callbacks run on main.
-        messagingRouter.register(
-            type = MessageNiF2fFulfillment::class.java,
-            classifier = MessagingClassifier.N_MOBILESUMMERNIS,
-            callback = {
-                if (preferences.isNotificationEnabled(SgNotifications.NotificationType.NI_F2F_FULFILLMENT)) {
-                    notify(it.body, it.title, it.route)
-                }
-            },
-            errorCallback = {
-                crashReporter.failsafe(it)
-            },
-            schedulers = SchedulersHolder(
-                subscriptionScheduler = rxSchedulerFactory.api,
-                observationScheduler = rxSchedulerFactory.main
+        messagingRouter.niF2fFulfillmentNudges
+            .subscribeOn(rxSchedulerFactory.api())
+            .observeOn(rxSchedulerFactory.main())
+            .subscribe(
+                {
+                    if (preferences.isNotificationEnabled(SgNotifications.NotificationType.NI_F2F_FULFILLMENT)) {
+                        notify(it.body, it.title, it.route)
+                    }
+                },
+                {
+                    crashReporter.failsafe(it)
+                },
             )
-        )
     }
 
     private fun notify(body: String, title: String, route: String) {
@@ -74,9 +68,9 @@ class NiF2fFulfillmentNotificationsHelper(
             requestCode = id,
             intent = i,
             flags = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
-            notificationTitle = title,
-            notificationSource = "NI F2F Fulfillment",
-            notificationType = "ni-f2f-fulfillment"
+            title = title,
+            type = "ni-f2f-fulfillment",
+            tag = "NI F2F Fulfillment",
         )
 
         val notification =

@@ -81,9 +81,9 @@ public class PartiesNotificationsHelper(
                         requestCode = now,
                         intent = deepLink,
                         flags = PendingIntent.FLAG_UPDATE_CURRENT,
-                        body = update.message,
                         title = "Parties Status Update",
-                        analyticsNotificationType = "parties-status-update",
+                        type = "parties-status-update",
+                        tag = update.message,
                     )
 
                     val notification = getBaseNotificationBuilder()

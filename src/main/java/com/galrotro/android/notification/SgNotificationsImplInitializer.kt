@@ -44,7 +44,9 @@ public class SgNotificationsImplInitializer(
 
             partiesNotificationsHelper.start(mNotificationId)
             niF2fFulfillmentNotificationsHelper.start(mNotificationId)
-            liveUpdateNotificationsHelper.start()
+            router.liveUpdates
+                .observeOn(scheduler)
+                .subscribe(liveUpdateNotificationsHelper::onLiveUpdateMessage, liveUpdateNotificationsHelper::onError)
         }
     }
 }

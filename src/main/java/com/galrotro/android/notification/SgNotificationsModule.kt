@@ -21,7 +21,7 @@ class SgNotificationsModule {
                 return IntentFactory.createNotificationContentIntent(
                     context,
                     NOTIFICATION_REQUEST_CODE,
-                    IntentFactory.getMyTicketsIntent(),
+                    IntentFactory.getMyTicketsIntent(false),
                     PendingIntent.FLAG_CANCEL_CURRENT,
                     notificationTag,
                     "Ingestion Completed",

@@ -1,7 +1,7 @@
 package com.galrotro.android.payment
 
 import arrow.core.Option
-import com.galrotro.android.payment.model.Card
+import com.galrotro.android.checkout.Card
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.api.model.response.PaymentMethodsResponse
 import com.galrotro.domain.common.model.user.AuthUser

@@ -79,15 +79,24 @@ class PhoneVerificationFragment :
      */
     private val phoneNumber: BehaviorRelay<String> = BehaviorRelay.create()
     /**
-     * Overrides nothing, so only the interface's default behavior applies.
+     * A complete code is submitted at once, off the main thread like the resend; an incomplete one waits for more
+     * digits.
      */
-    private val verificationCodeInputViewListener = object : SgVerificationCodeInputView.VerificationCodeInputViewListener {}
+    private val verificationCodeInputViewListener = object : SgVerificationCodeInputView.VerificationCodeInputViewListener {
+        override fun onVerificationCodeInputComplete(code: String) {
+            lifecycleScope.launch(ioDispatcher) {
+                verifyPhoneCode(code)
+            }
+        }
+
+        override fun onIncompleteVerificationCode() = Unit
+    }
     private lateinit var binding: SgFragmentPhoneVerificationBinding
     override fun createInitialState(): PhoneVerificationFragmentState? {
         return PhoneVerificationFragmentState(null)
     }
 
-    override fun generateFragmentComponent(injector: PhoneVerificationFragment.Injector?): Injector? {
+    override fun generateFragmentComponent(injector: Any?): Injector? {
         return GalroTroDaggerUtils
             .getMainComponent(requireContext(), null)
     }
@@ -122,7 +131,7 @@ class PhoneVerificationFragment :
         phoneNumber.accept(arguments?.getString("phoneNumber") ?: "")
     }
 
-    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SgFragmentPhoneVerificationBinding.inflate(inflater, container, false)
         return binding.root
     }

@@ -63,6 +63,9 @@ class FirebasePerformancePerformanceTracker(val firebasePerformance: FirebasePer
         )
 
         val outTracer = object : PerformanceTracker.Tracer {
+            override fun setAttribute(key: String, value: String) {
+                trace.putAttribute(key, value)
+            }
         }
 
         val timeSource = TimeSource.Monotonic.markNow()

@@ -20,7 +20,10 @@ interface PerformanceTracker {
     fun getSpan(tag: Tag): Span?
 
     /**
-     * Receiver passed to trace blocks; it declares no members, so blocks gain nothing extra.
+     * Receiver passed to trace blocks.
      */
-    interface Tracer
+    interface Tracer {
+        /** Attaches [value] under [key] to the running trace. */
+        fun setAttribute(key: String, value: String)
+    }
 }

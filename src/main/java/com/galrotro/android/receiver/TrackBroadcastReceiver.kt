@@ -43,7 +43,7 @@ class TrackBroadcastReceiver : BroadcastReceiver() {
                 val eventId = data.pathSegments[2].toInt()
                 // Marks the event as liked on the io scheduler and handles the result on the main
                 // thread.
-                trackedEvents.trackEvent(eventId, EventPreferenceType.LIKE)
+                trackedEvents.trackEvent(eventId.toLong(), EventPreferenceType.LIKE)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(TrackedEventObserver(this))

@@ -45,12 +45,12 @@ internal class SwapsExplainerFragment : GalroTroBottomSheetDialogFragment() {
                         val root = view as ConstraintLayout
                         button.setOnClickListener {
                             // The sheet dismisses itself once the FAQ tab has launched.
-                            ChromeUtils.launchCustomTabsIntent(
+                            val launched = ChromeUtils.launchCustomTabsIntent(
                                 requireContext(),
                                 Uri.parse(config.faqPageUrl),
                                 null,
-                                afterCustomTabLaunchedCallback = { dismiss() },
                             )
+                            if (launched) dismiss()
                         }
                         title.text = config.title
                         body.setMarkdown(config.body)

@@ -1,8 +1,11 @@
 package com.galrotro.android.tracking
 
+import java.util.Locale
+
 /**
- * Declares no members, so the register function on the provided object cannot be reached through
- * this type.
+ * Lets the tracking stores hear about locale changes; TrackingModule provides it over the app's
+ * LocalizationChangeRegistry.
  */
 public interface LocaleChangeListenerRegistry {
+    public fun register(listener: (Locale?) -> Unit)
 }

@@ -1,8 +1,6 @@
 package com.galrotro.android.tracking
 
 import com.galrotro.android.dayofevent.tracking.TrackingItem
-import io.reactivex.internal.operators.maybe.MaybeFromSingle
-import io.reactivex.internal.operators.maybe.MaybeOnErrorComplete
 
 // Fetches a tracked item by id; a failed request completes empty instead of erroring.
 class LoggedOutTrackingImplLambda0(
@@ -16,31 +14,25 @@ class LoggedOutTrackingImplLambda0(
             0.toByte() -> (p1 as TrackingItem.Performer).let {
                 // A failed request becomes an empty Maybe, so callers get no item rather than an
                 // error.
-                MaybeOnErrorComplete(
-                    MaybeFromSingle(
-                        tracking
-                            .performerService
-                            .performer(it.id)
-                    )
-                )
+                tracking
+                    .performerService
+                    .performer(it.id)
+                    .toMaybe()
+                    .onErrorComplete()
             }
             1.toByte() -> (p1 as TrackingItem.Venue).let {
-                MaybeOnErrorComplete(
-                    MaybeFromSingle(
-                        tracking
-                            .venueApi
-                            .venue(it.id)
-                    )
-                )
+                tracking
+                    .venueApi
+                    .venue(it.id)
+                    .toMaybe()
+                    .onErrorComplete()
             }
             else -> (p1 as TrackingItem.Event).let {
-                MaybeOnErrorComplete(
-                    MaybeFromSingle(
-                        tracking
-                            .eventService
-                            .event(it.id, null)
-                    )
-                )
+                tracking
+                    .eventService
+                    .event(it.id, null)
+                    .toMaybe()
+                    .onErrorComplete()
             }
         }
     }

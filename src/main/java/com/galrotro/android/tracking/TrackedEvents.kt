@@ -13,19 +13,19 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 
-internal class TrackedEvents(
+class TrackedEvents(
   private val trackingDatabase: TrackingDatabase,
   private val galroTroApiV2: GalroTroApiV2,
   private val rxSchedulerFactory: RxSchedulerFactory2,
   private val authController: AuthController,
   private val syncGuard: TrackingSyncGuard,
-  localizationChangeListener: LocaleChangeListenerRegistryHolder,
+  localizationChangeListener: LocaleChangeListenerRegistry,
 ) {
   init {
     // Because [TrackedEvent] contains information that is locale-specific we must
     // clear all of the locally stored data when we change languages
-    localizationChangeListener.localizationChangeRegistry.register { _ ->
-      trackingDatabase.removeAllTrackedEvents()
+    localizationChangeListener.register { _ ->
+      trackingDatabase.removeTrackedEvents()
 
       sync()
     }
@@ -61,7 +61,7 @@ internal class TrackedEvents(
             .doOnComplete {
               // The local record is removed only after the server delete completes, so a failed
               // request leaves the local tracked state unchanged.
-              trackingDatabase.unTrackEvent(eventId)
+              trackingDatabase.removeTrackedEvent(eventId)
             },
         )
       }
@@ -91,7 +91,7 @@ internal class TrackedEvents(
   fun sync(): Completable {
     // Without a logged-in user no request is made and the local tracked events are left as they
     // are.
-    if (!authController.isLoggedIn()) {
+    if (!authController.isLoggedIn) {
       return Completable.complete()
     }
 
@@ -99,8 +99,8 @@ internal class TrackedEvents(
       .getTrackedEvents()
 
     // Replaces the locally stored tracked events with the server's list
-    return syncGuard.guardSync(EntityType.EVENT, trackedEventsRequest) { response ->
-      trackingDatabase.setTrackedEvents(response.trackedEvents)
+    return syncGuard.guardRead(EntityType.EVENT, trackedEventsRequest) { response ->
+      trackingDatabase.addTrackedEvents(response.trackedEvents)
     }
   }
 }

@@ -18,14 +18,12 @@ class TrackedPerformers(
     val galroTroApiV2: GalroTroApiV2,
     val authController: AuthController,
     val syncGuard: TrackingSyncGuard,
-    localeProvider: TrackingModuleLocaleRegistryProvider
+    localeProvider: LocaleChangeListenerRegistry
 ) {
 
     init {
         // On locale change, clear the stored performers and sync again
-        localeProvider
-            .localizationChangeRegistry
-            .subscribe(TrackedPerformersLambda1(this, 0.toByte()))
+        localeProvider.register(TrackedPerformersLambda1(this, 0.toByte()))
     }
 
     /**
@@ -56,14 +54,14 @@ class TrackedPerformers(
      * Logged-out users get an empty Completable that completes at once and makes no request.
      */
     fun sync(): Completable {
-        if (!authController.isLoggedIn()) {
+        if (!authController.isLoggedIn) {
             return CompletableEmpty.INSTANCE
         }
 
         val trackedPerformerFetcher: Single<TrackedPerformersResponse> =
             galroTroApiV2
                 .apiService
-                .trackedPerformers
+                .getTrackedPerformers()
 
         // The fetched response is stored by the class-id 1 handler. The read uses the same
         // performer entity type as writes in syncGuard.

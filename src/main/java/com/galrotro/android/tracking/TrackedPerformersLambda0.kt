@@ -9,19 +9,15 @@ import java.util.concurrent.TimeUnit
 class TrackedPerformersLambda0(private val performers: TrackedPerformers,private val performer: TrackedPerformer,private val preference: PerformerPreferenceType) : Action {
     override fun run() {
         when (preference) {
-            // This runs after the server accepted the change and waits up to 2000 ms for the
-            // database. If the wait throws, the Completable errors even though the server change
-            // stands.
+            // This runs after the server accepted the change; the database queues the write.
             PerformerPreferenceType.NEUTRAL -> this
                 .performers
                 .trackingDatabase
                 .removeTrackedPerformer(performer.performer.id)
-                .get(2000L, TimeUnit.MILLISECONDS)
             else -> this
                 .performers
                 .trackingDatabase
                 .addTrackedPerformer(performer)
-                .get(2000L, TimeUnit.MILLISECONDS)
         }
     }
 }

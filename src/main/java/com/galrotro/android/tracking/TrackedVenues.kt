@@ -3,7 +3,6 @@ package com.galrotro.android.tracking
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.dayofevent.tracking.EntityType
 import com.galrotro.android.db.tracking.TrackingDatabase
-import com.galrotro.android.db.tracking.TrackingDatabaseSqldelightImpl
 import com.galrotro.api.contract.GalroTroApiV2
 import com.galrotro.api.model.TrackedVenue
 import io.reactivex.Completable
@@ -21,8 +20,8 @@ public class TrackedVenues(
 ) {
     init {
         // On a locale change the stored venues are cleared before building a new sync
-        localeChangeListenerRegistry.registerListener { _ ->
-            (trackingDatabase as TrackingDatabaseSqldelightImpl).deleteVenuesBlocking()
+        localeChangeListenerRegistry.register { _ ->
+            trackingDatabase.removeTrackedVenues()
             sync()
         }
     }
@@ -30,14 +29,14 @@ public class TrackedVenues(
     public fun sync(): Completable {
         // A logged-out user has nothing to sync, so this completes at once without any network
         // call.
-        if (!authController.isLoggedIn()) return Completable.complete()
+        if (!authController.isLoggedIn) return Completable.complete()
 
         // The response is written to the database as the source of truth for tracked venues.
         return syncGuard.guardRead(
             type = EntityType.VENUE,
             singleToDecorate = galroTroApiV2.apiService.getTrackedVenues(),
             storeSourceOfTruth = { response ->
-                trackingDatabase.upsertVenues(trackedVenues = response.trackedVenues)
+                trackingDatabase.addTrackedVenues(trackedVenues = response.trackedVenues)
             }
         )
     }
@@ -48,10 +47,22 @@ public class TrackedVenues(
      */
     public fun trackVenue(venue: TrackedVenue): Completable {
         return syncGuard.guardWrite(
-            type = EntityType.VENUE,
-            completableToDecorate = galroTroApiV2.apiService
+            entityType = EntityType.VENUE,
+            completable = galroTroApiV2.apiService
                 .trackVenue(venueId = venue.venue.id)
-                .doOnComplete { trackingDatabase.upsertVenue(trackedVenue = venue) }
+                .doOnComplete { trackingDatabase.addTrackedVenue(trackedVenue = venue) }
+        )
+    }
+
+    /**
+     * The local record is removed only after the API call completes, as [trackVenue] stores it.
+     */
+    public fun untrackVenue(venueId: Long): Completable {
+        return syncGuard.guardWrite(
+            entityType = EntityType.VENUE,
+            completable = galroTroApiV2.apiService
+                .untrackVenue(venueId = venueId)
+                .doOnComplete { trackingDatabase.removeTrackedVenue(venueId = venueId) }
         )
     }
 }

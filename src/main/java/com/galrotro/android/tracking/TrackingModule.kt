@@ -2,9 +2,9 @@ package com.galrotro.android.tracking
 
 import com.galrotro.android.localization.LocalizationChangeListener
 import com.galrotro.android.localization.LocalizationChangeRegistry
-import com.galrotro.android.localization.Rfc5646Locale
 import dagger.Module
 import dagger.Provides
+import java.util.Locale
 
 @Module
 public abstract class TrackingModule {
@@ -17,13 +17,15 @@ public abstract class TrackingModule {
          */
         @Provides
         public fun provideLocaleChangeListenerRegistry(
-            localizationChangeRegistry: LocalizationChangeRegistry,
+            localizationChangeRegistry: LocalizationChangeRegistry<Locale>,
         ): LocaleChangeListenerRegistry = object : LocaleChangeListenerRegistry {
 
-            public fun register(
-                listener: (Rfc5646Locale) -> Unit,
+            override fun register(
+                listener: (Locale?) -> Unit,
             ): Unit = localizationChangeRegistry.register(
-                listener = LocalizationChangeListener(listener),
+                listener = object : LocalizationChangeListener<Locale> {
+                    override fun onChanged(value: Locale?) = listener(value)
+                },
             )
         }
     }

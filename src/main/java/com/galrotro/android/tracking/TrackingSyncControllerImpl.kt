@@ -62,7 +62,7 @@ public class TrackingSyncControllerImpl(
                 }
 
                 if (unauthorizedException != null) {
-                    authLogoutController.logOut(programmatically = false)
+                    authLogoutController.logOut(isStillAuthenticated = false)
                 }
             }
             .doOnComplete { syncCompletionRelay.accept(Unit) }
@@ -96,7 +96,7 @@ private inline fun <reified T : Any> DomainFailure?.findCauseOfType(): T? {
     // Stops at the first failure of type T, or returns null once a failure is not a FailureDomain
     // wrapper.
     while (failure != null && failure !is T) {
-        failure = (failure as? FailureDomain)?.failure
+        failure = (failure as? FailureDomain<*>)?.failure
     }
     return failure as T?
 }

@@ -5,6 +5,10 @@ import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.dayofevent.tracking.EntityType
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.completable.CompletableDoFinally
 import io.reactivex.internal.operators.completable.CompletablePeek
@@ -44,7 +48,7 @@ class TrackingSyncGuard(
         completable: Completable,
     ): CompletableDoFinally {
         // Counts the write as started when it is subscribed, not when guardWrite is called.
-        val onSubscribe = TrackingSyncGuardLambda1(0, TrackingSyncGuardLambda0(this, entityType, 0))
+        val onSubscribe = Consumer<Disposable> { onMutationStarted(entityType) }
         val peek = CompletablePeek(
             completable,
             onSubscribe,
@@ -57,6 +61,69 @@ class TrackingSyncGuard(
         // doFinally runs on completion, error and dispose, so every subscription's start is
         // matched by one finish.
         return CompletableDoFinally(peek, TrackingSyncGuardLambda2(this, entityType, 0))
+    }
+
+    /** Brackets [observable] the same way as the Completable form. */
+    fun <T : Any> guardWrite(
+        entityType: EntityType,
+        observable: Observable<T>,
+    ): Observable<T> {
+        return observable
+            .doOnSubscribe { onMutationStarted(entityType) }
+            .doFinally { onMutationFinished(entityType) }
+    }
+
+    /**
+     * Runs [singleToDecorate] and hands its result to [storeSourceOfTruth] only while no write of
+     * [type] is in flight and none completed since the request started. A discarded result is
+     * fetched again once the type is quiet, up to [MAX_SYNC_ATTEMPTS] times; after that the local
+     * writes are kept and the discard is logged.
+     */
+    fun <T : Any> guardRead(
+        type: EntityType,
+        singleToDecorate: Single<T>,
+        storeSourceOfTruth: (T) -> Unit,
+    ): Completable = guardRead(type, singleToDecorate, storeSourceOfTruth, attempt = 0)
+
+    private fun <T : Any> guardRead(
+        type: EntityType,
+        single: Single<T>,
+        storeSourceOfTruth: (T) -> Unit,
+        attempt: Int,
+    ): Completable {
+        return Single.defer {
+            // Remembers how many writes had completed when the sync started.
+            val stamp = synchronized(this) { SyncStamp(completedWrites[type] ?: 0L, type) }
+            single.map { result -> applyIfUnchanged(stamp) { storeSourceOfTruth(result) } }
+        }.flatMapCompletable { applied ->
+            when {
+                applied -> Completable.complete()
+                attempt + 1 < MAX_SYNC_ATTEMPTS -> awaitQuiet(type)
+                    .andThen(guardRead(type, single, storeSourceOfTruth, attempt + 1))
+                else -> Completable.fromAction(TrackingSyncGuardLambda2(this, type, 1))
+            }
+        }
+    }
+
+    /** Applies [store] only if no write is in flight and none completed since [stamp]. */
+    private fun applyIfUnchanged(stamp: SyncStamp, store: () -> Unit): Boolean = synchronized(this) {
+        val quiet = (inFlight[stamp.entityType] ?: 0) == 0
+        if (quiet && (completedWrites[stamp.entityType] ?: 0L) == stamp.completedWrites) {
+            store()
+            true
+        } else {
+            false
+        }
+    }
+
+    /** Completes at once when no write of [type] is in flight, else when the last one finishes. */
+    private fun awaitQuiet(type: EntityType): Completable = Completable.defer {
+        val quiet = synchronized(this) { (inFlight[type] ?: 0) == 0 }
+        if (quiet) {
+            Completable.complete()
+        } else {
+            quietRelay.filter { it == type }.firstElement().ignoreElement()
+        }
     }
 
     fun onMutationFinished(entityType: EntityType) {
@@ -85,5 +152,10 @@ class TrackingSyncGuard(
     @Synchronized
     fun onMutationStarted(entityType: EntityType) {
         inFlight[entityType] = (inFlight[entityType] ?: 0) + 1
+    }
+
+    private companion object {
+        /** Lambda2 logs the discard after this many attempts. */
+        const val MAX_SYNC_ATTEMPTS = 3
     }
 }

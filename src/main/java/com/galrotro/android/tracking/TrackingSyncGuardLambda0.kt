@@ -3,7 +3,6 @@ package com.galrotro.android.tracking
 import com.galrotro.android.dayofevent.tracking.EntityType
 import com.galrotro.android.dayofevent.tracking.TrackingItem
 import io.reactivex.Single
-import kotlin.`LazyKt$$ExternalSyntheticBUOutline0`
 
 class TrackingSyncGuardLambda0(
     val receiver: Any,
@@ -37,18 +36,13 @@ class TrackingSyncGuardLambda0(
                     is TrackingItem.Venue.ByObject -> Single.just(item)
                     is TrackingItem.Event.ById -> impl.eventApi.event(item.id, null)
                         .subscribeOn(rxSchedulerFactory.api())
-                        .map(TrackedEventsLambda1(TrackedEventsLambda0(5), 15))
+                        .map { TrackingItem.Event.ByObject(it) }
                     is TrackingItem.Performer.ById -> impl.performerApi.performer(item.id)
                         .subscribeOn(rxSchedulerFactory.api())
-                        .map(TrackedEventsLambda1(TrackedEventsLambda0(6), 16))
+                        .map { TrackingItem.Performer.ByObject(it) }
                     is TrackingItem.Venue.ById -> impl.venueApi.venue(item.id)
                         .subscribeOn(rxSchedulerFactory.api())
-                        .map(TrackedEventsLambda1(TrackedEventsLambda0(7), 17))
-                    else -> {
-                        // Any other item type yields null instead of a Maybe.
-                        `LazyKt$$ExternalSyntheticBUOutline0`.m()
-                        return null
-                    }
+                        .map { TrackingItem.Venue.ByObject(it) }
                 }
                 // Turned into a Maybe so callers can flatMapMaybe over a list of items.
                 fetched.toMaybe()

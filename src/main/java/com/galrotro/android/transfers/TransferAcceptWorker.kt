@@ -19,6 +19,7 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.utilities.UserUtils
 import com.galrotro.domain.common.model.transfers.Transfer
 import com.galrotro.java.tracker.ActionTracker
+import com.galrotro.java.tracker.TsmTransfersAcceptError
 import com.galrotro.java.tracker.TsmTransfersAcceptSuccess
 import com.galrotro.mytickets.legacy.TransferAcceptDeclineAnalytics
 
@@ -157,5 +158,23 @@ class TransferAcceptWorker(
         val notification = (transferNotifier as TransferNotifierImpl).createNotificationAccepting(transfer)
 
         return ForegroundInfo(transfer.id.toInt(), notification)
+    }
+
+    /**
+     * Reports a failed accept with the response code, widened to Long, and the error message; the event and
+     * ticket-group ids stay null when the transfer has none.
+     */
+    private fun analyticsErrorHandler(transfer: Transfer): (Int?, String?) -> Unit = { responseCode, errorMessage ->
+        (transferAcceptDeclineAnalytics as Analytics).onTransferAcceptError(true)
+        analytics.track(
+            TsmTransfersAcceptError(
+                errorMessage,
+                transfer.id,
+                responseCode?.toLong(),
+            ).apply {
+                event_id = transfer.event?.id
+                ticket_group_id = transfer.ticketGroup?.id
+            }
+        )
     }
 }

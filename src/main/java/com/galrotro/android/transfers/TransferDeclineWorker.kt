@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import com.galrotro.android.R
+import com.galrotro.android.analytics.Analytics
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.dagger.MainComponent
 import com.galrotro.android.dagger.GalroTroDaggerUtils
@@ -60,7 +61,7 @@ public class TransferDeclineWorker(
     init {
         (GalroTroDaggerUtils.getMainComponent(appContext, null) as MainComponent).inject(this)
         val transferSerialized = checkNotNull(params.inputData.getString("com.galrotro.android.extraKeys.TRANSFER"))
-        transfer = GalroTroJson.getSerializer().decodeFromString(Transfer.serializer(), transferSerialized)
+        transfer = GalroTroJson.serializer.decodeFromString(Transfer.serializer(), transferSerialized)
     }
 
     /**
@@ -94,8 +95,8 @@ public class TransferDeclineWorker(
         latch: CountDownLatch,
     ): GalroTroSubscriber2<Transfer> {
         val builder = GalroTroSubscriber2.builder<Transfer>("TransferDeclineWorker", logger)
-        builder.onAnalyticsError {
-            transferAcceptDeclineAnalytics.onTransferDeclineSuccess(false)
+        builder.onAnalyticsError { _, _ ->
+            (transferAcceptDeclineAnalytics as Analytics).onTransferDeclineSuccess(false)
         }
         // Replaces the declining notification with the declined one, then records success in both
         // trackers.
@@ -115,7 +116,7 @@ public class TransferDeclineWorker(
                     )
                 )
             notifier.manager.notify(transfer.id.toInt(), notificationBuilder.build())
-            transferAcceptDeclineAnalytics.onTransferDeclineSuccess(true)
+            (transferAcceptDeclineAnalytics as Analytics).onTransferDeclineSuccess(true)
             val props = TsmTransfersDeclineSuccess(transfer.id)
             props.event_id = transfer.event?.id
             props.ticket_group_id = transfer.ticketGroup?.id

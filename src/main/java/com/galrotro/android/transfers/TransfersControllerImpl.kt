@@ -6,6 +6,7 @@ import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.contract.NetworkStatusService
 import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier
+import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier.Companion.automaticRefresh
 import com.galrotro.android.messaging.MessagingRouter
 import com.galrotro.android.messaging.message.MessageTransferAccepted
 import com.galrotro.android.messaging.message.MessageTransferCompleted

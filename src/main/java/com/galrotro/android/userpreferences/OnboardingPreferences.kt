@@ -1,7 +1,11 @@
 package com.galrotro.android.userpreferences
 
 /**
- * Declares no members; UserPreferencesImpl implements it alongside the other preference
- * interfaces.
+ * Whether the user has been through onboarding. UserPreferencesImpl implements it alongside the
+ * other preference interfaces.
  */
-public interface OnboardingPreferences
+public interface OnboardingPreferences {
+    public fun hasSeenOnboarding(): Boolean
+
+    public fun setHasSeenOnboarding(hasSeenOnboarding: Boolean)
+}

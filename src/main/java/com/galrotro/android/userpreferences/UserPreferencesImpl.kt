@@ -26,6 +26,13 @@ public class UserPreferencesImpl(
     backupManager.dataChanged()
   }
 
+  override fun hasSeenOnboarding(): Boolean = (preferences as AppPreferences).hasSeenOnboarding
+
+  override fun setHasSeenOnboarding(hasSeenOnboarding: Boolean) {
+    (preferences as AppPreferences).hasSeenOnboarding = hasSeenOnboarding
+    backupManager.dataChanged()
+  }
+
   public companion object {
     private val TAG: String = UserPreferencesImpl::class.simpleName!!
   }

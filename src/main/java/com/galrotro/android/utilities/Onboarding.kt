@@ -7,9 +7,15 @@ import com.galrotro.android.utilities.preferences.Preferences
 
 class Onboarding(
     private val authController: AuthController,
-    private val onboardingPreferences: OnboardingPreferences,
-    private val preferences: Preferences,
+    val onboardingPreferences: OnboardingPreferences,
+    val preferences: Preferences,
 ) {
+
+    /**
+     * Read once at construction, like the flags below; OnboardingActivity sets it and persists it
+     * through [onboardingPreferences].
+     */
+    var hasSeenOnboarding: Boolean = onboardingPreferences.hasSeenOnboarding()
 
     /**
      * Both flags are read once at construction, so later preference changes are not seen;

@@ -3,6 +3,6 @@ package com.galrotro.eventtickets.presentation
 /**
  * Loaded is the only case, and as a data object it has one instance.
  */
-internal sealed class Props {
+sealed class Props {
   data object Loaded : Props()
 }

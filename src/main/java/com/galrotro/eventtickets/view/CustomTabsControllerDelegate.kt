@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.legacyScope
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -12,6 +13,6 @@ private class CustomTabsControllerDelegate<T, V> : ReadOnlyProperty<T, V> {
   // only where it is used.
   @Suppress("UNCHECKED_CAST")
   override fun getValue(thisRef: T, property: KProperty<*>): V =
-    ((thisRef as HybridDI<*, *>).legacyScopedDependencies
-      as EventTicketsFragment.LegacyDependencies).customTabsController as V
+    (thisRef as HybridDI<*, EventTicketsFragment.LegacyDependencies>)
+      .legacyScope { customTabsController }.getValue(thisRef, property) as V
 }

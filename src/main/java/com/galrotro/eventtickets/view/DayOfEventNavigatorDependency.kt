@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.arch2Scope
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigationRequester
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -11,6 +12,6 @@ class DayOfEventNavigatorDependency : ReadOnlyProperty<Any?, DayOfEventNavigatio
      * the provided instance must be one.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): DayOfEventNavigationRequester {
-        return ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as EventTicketsFragment.Dependencies).dayOfEventNavigator
+        return (thisRef as HybridDI<EventTicketsFragment.Dependencies, *>).arch2Scope { dayOfEventNavigator }.getValue(thisRef, property)
     }
 }

@@ -69,7 +69,8 @@ public class EventTicketsSendDialogFragment() : GalroTroBottomSheetDialogFragmen
     /**
      * Must hold at least one ticket, since onCreate and onDismiss call first() on it.
      */
-    public val tickets: List<EventTicket> by lazy { Bundles.requireParcelableArrayList(requireArguments(), "tickets") }
+    @Suppress("UNCHECKED_CAST")
+    public val tickets: List<EventTicket> by lazy { Bundles.requireParcelableArrayList(requireArguments(), "tickets") as List<EventTicket> }
 
     public val pageViewId: PageViewId by lazy { Bundles.requireParcelable(requireArguments(), "pageViewId") }
 
@@ -82,8 +83,8 @@ public class EventTicketsSendDialogFragment() : GalroTroBottomSheetDialogFragmen
      */
     private val pageViewActionTracker: ActionTracker by lazy {
         analytics.withPageIdentifiers(
-            pageViewId = pageViewId,
-            pageName = PageName.EVENT_TICKETS,
+            pageViewId = pageViewId.value,
+            name = PageName.EVENT_TICKETS,
         )
     }
 
@@ -99,7 +100,7 @@ public class EventTicketsSendDialogFragment() : GalroTroBottomSheetDialogFragmen
         // The walk starts at this fragment itself; the host and then the activity are tried only
         // when no fragment in the chain offers an Injector.
         while (fragment != null) {
-            val candidate = (fragment as? ComponentProvider)?.component
+            val candidate = (fragment as? ComponentProvider<*>)?.component
             if (candidate is Injector) {
                 fragmentComponent = candidate
                 break
@@ -108,8 +109,8 @@ public class EventTicketsSendDialogFragment() : GalroTroBottomSheetDialogFragmen
         }
 
         val component = fragmentComponent
-            ?: (host as? ComponentProvider)?.component
-            ?: (activity as? ComponentProvider)?.component
+            ?: (host as? ComponentProvider<*>)?.component
+            ?: (activity as? ComponentProvider<*>)?.component
 
         (requireNotNull(component) as Injector).inject(this)
     }

@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.legacyScope
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -12,6 +13,6 @@ private class EventTicketsSupportsNotificationsDelegate<T, V> : ReadOnlyProperty
   // type throws ClassCastException on read.
   @Suppress("UNCHECKED_CAST")
   override fun getValue(thisRef: T, property: KProperty<*>): V =
-    ((thisRef as HybridDI<*, *>).legacyScopedDependencies
-      as EventTicketsFragment.LegacyDependencies).eventTicketsSupportsNotifications as V
+    (thisRef as HybridDI<*, EventTicketsFragment.LegacyDependencies>)
+      .legacyScope { eventTicketsSupportsNotifications }.getValue(thisRef, property) as V
 }

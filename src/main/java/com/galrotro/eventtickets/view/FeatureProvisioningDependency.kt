@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.arch2Scope
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -9,6 +10,6 @@ class FeatureProvisioningDependency : ReadOnlyProperty<Any?, FeatureProvisioning
      * Nothing is cached, so every read repeats the lookup. thisRef must be a HybridDI.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): FeatureProvisioning {
-        return ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as EventTicketsFragment.Dependencies).featureProvisioning
+        return (thisRef as HybridDI<EventTicketsFragment.Dependencies, *>).arch2Scope { featureProvisioning }.getValue(thisRef, property)
     }
 }

@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.arch2Scope
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -12,6 +13,6 @@ private class IsDevelopmentFlagEnabledLogicDelegate<T, V> : ReadOnlyProperty<T, 
   // trusted through an unchecked cast.
   @Suppress("UNCHECKED_CAST")
   override fun getValue(thisRef: T, property: KProperty<*>): V =
-    ((thisRef as HybridDI<*, *>).arch2ScopedDependencies
-      as EventTicketsFragment.Dependencies).isDevelopmentFlagEnabledLogic as V
+    (thisRef as HybridDI<EventTicketsFragment.Dependencies, *>)
+      .arch2Scope { isDevelopmentFlagEnabledLogic }.getValue(thisRef, property) as V
 }

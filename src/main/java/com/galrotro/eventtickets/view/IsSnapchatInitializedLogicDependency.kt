@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.arch2Scope
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -9,6 +10,6 @@ class IsSnapchatInitializedLogicDependency : ReadOnlyProperty<Any?, IsSnapchatIn
      * Resolved on every read with no caching. The cast fails unless thisRef is a HybridDI.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): IsSnapchatInitializedLogic {
-        return ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as EventTicketsFragment.Dependencies).isSnapchatInitializedLogic
+        return (thisRef as HybridDI<EventTicketsFragment.Dependencies, *>).arch2Scope { isSnapchatInitializedLogic }.getValue(thisRef, property)
     }
 }

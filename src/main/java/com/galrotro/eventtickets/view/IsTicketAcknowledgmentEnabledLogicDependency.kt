@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.arch2Scope
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -10,6 +11,6 @@ class IsTicketAcknowledgmentEnabledLogicDependency : ReadOnlyProperty<Any?, IsTi
      * cast throws.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): IsTicketAcknowledgmentEnabledLogic {
-        return ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as EventTicketsFragment.Dependencies).isTicketAcknowledgmentEnabledLogic
+        return (thisRef as HybridDI<EventTicketsFragment.Dependencies, *>).arch2Scope { isTicketAcknowledgmentEnabledLogic }.getValue(thisRef, property)
     }
 }

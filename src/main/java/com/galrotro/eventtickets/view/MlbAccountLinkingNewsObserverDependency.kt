@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.arch2Scope
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -10,6 +11,6 @@ class MlbAccountLinkingNewsObserverDependency : ReadOnlyProperty<Any?, MlbAccoun
      * Each property read repeats the lookup. The cast throws if thisRef is not a HybridDI.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): MlbAccountLinkingNewsObserver {
-        return ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as EventTicketsFragment.Dependencies).mlbAccountLinkingNewsObserver
+        return (thisRef as HybridDI<EventTicketsFragment.Dependencies, *>).arch2Scope { mlbAccountLinkingNewsObserver }.getValue(thisRef, property)
     }
 }

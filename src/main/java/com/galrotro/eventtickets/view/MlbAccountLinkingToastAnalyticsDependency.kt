@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.arch2Scope
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -11,6 +12,6 @@ class MlbAccountLinkingToastAnalyticsDependency : ReadOnlyProperty<Any?, MlbAcco
      * throw.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): MlbAccountLinkingToastAnalytics {
-        return ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as EventTicketsFragment.Dependencies).mlbAccountLinkingToastAnalytics
+        return (thisRef as HybridDI<EventTicketsFragment.Dependencies, *>).arch2Scope { mlbAccountLinkingToastAnalytics }.getValue(thisRef, property)
     }
 }

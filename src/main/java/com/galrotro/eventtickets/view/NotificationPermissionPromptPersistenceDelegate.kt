@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.legacyScope
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -12,6 +13,6 @@ private class NotificationPermissionPromptPersistenceDelegate<T, V> : ReadOnlyPr
   // mismatch appears only at the use site.
   @Suppress("UNCHECKED_CAST")
   override fun getValue(thisRef: T, property: KProperty<*>): V =
-    ((thisRef as HybridDI<*, *>).legacyScopedDependencies
-      as EventTicketsFragment.LegacyDependencies).notificationPermissionPromptPersistence as V
+    (thisRef as HybridDI<*, EventTicketsFragment.LegacyDependencies>)
+      .legacyScope { notificationPermissionPromptPersistence }.getValue(thisRef, property) as V
 }

@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.arch2Scope
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -9,6 +10,6 @@ class OnPartiesPartiesCreationEntrypointShowActionDependency : ReadOnlyProperty<
      * Looked up on every read with no caching. thisRef must be a HybridDI or the cast throws.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): OnPartiesCreationEntrypointShowAction {
-        return ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as EventTicketsFragment.Dependencies).onPartiesPartiesCreationEntrypointShowAction
+        return (thisRef as HybridDI<EventTicketsFragment.Dependencies, *>).arch2Scope { onPartiesPartiesCreationEntrypointShowAction }.getValue(thisRef, property)
     }
 }

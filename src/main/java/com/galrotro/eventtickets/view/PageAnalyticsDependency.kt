@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.arch2Scope
 import com.galrotro.android.tracker.PageName
 import com.galrotro.android.tracker.withPageIdentifiers
 import kotlin.properties.ReadOnlyProperty
@@ -15,7 +16,7 @@ class PageAnalyticsDependency(private val fragment: EventTicketsFragment) : Read
      * Runs on every read, so pageViewIdentifier is read each time.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): Any {
-        val analytics = ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as EventTicketsFragment.Dependencies).analytics
+        val analytics = (thisRef as HybridDI<EventTicketsFragment.Dependencies, *>).arch2Scope { analytics }.getValue(thisRef, property)
         return analytics.withPageIdentifiers(fragment.pageViewIdentifier, PageName.EVENT_TICKETS)
     }
 }

@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.arch2Scope
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -11,6 +12,6 @@ class PartiesGuestClaimedNewsObserverDependency : ReadOnlyProperty<Any?, Parties
      * the cast throw.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): PartiesGuestClaimedNewsObserver {
-        return ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as EventTicketsFragment.Dependencies).partiesGuestClaimedNewsObserver
+        return (thisRef as HybridDI<EventTicketsFragment.Dependencies, *>).arch2Scope { partiesGuestClaimedNewsObserver }.getValue(thisRef, property)
     }
 }

@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.arch2Scope
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -9,6 +10,6 @@ class PartiesToastAnalyticsDependency : ReadOnlyProperty<Any?, PartiesToastAnaly
      * No caching here, so each read looks it up again. thisRef must be a HybridDI.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): PartiesToastAnalytics {
-        return ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as EventTicketsFragment.Dependencies).partiesToastAnalytics
+        return (thisRef as HybridDI<EventTicketsFragment.Dependencies, *>).arch2Scope { partiesToastAnalytics }.getValue(thisRef, property)
     }
 }

@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.arch2Scope
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -9,6 +10,6 @@ class PartyOverviewResultNewsObserverDependency : ReadOnlyProperty<Any?, PartyOv
      * Resolved again on each access. Fails with a cast exception when thisRef is not a HybridDI.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): PartyOverviewResultNewsObserver {
-        return ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as EventTicketsFragment.Dependencies).partyOverviewResultNewsObserver
+        return (thisRef as HybridDI<EventTicketsFragment.Dependencies, *>).arch2Scope { partyOverviewResultNewsObserver }.getValue(thisRef, property)
     }
 }

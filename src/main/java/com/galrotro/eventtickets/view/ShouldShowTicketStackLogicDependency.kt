@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.arch2Scope
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -9,6 +10,6 @@ class ShouldShowTicketStackLogicDependency : ReadOnlyProperty<Any?, ShouldShowTi
      * Looked up again on every read. A thisRef that is not a HybridDI fails the cast.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): ShouldShowTicketStackLogic {
-        return ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as EventTicketsFragment.Dependencies).shouldShowTicketStackLogic
+        return (thisRef as HybridDI<EventTicketsFragment.Dependencies, *>).arch2Scope { shouldShowTicketStackLogic }.getValue(thisRef, property)
     }
 }

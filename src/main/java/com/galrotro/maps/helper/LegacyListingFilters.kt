@@ -2,7 +2,7 @@ package com.galrotro.maps.helper
 
 import com.galrotro.domain.common.model.event.ListingSortMethod
 import com.galrotro.maps.model.listing.CurrentMinMaxPrice
-import com.galrotro.maps.model.listing.LegacyPackageMetaGroup
+import com.galrotro.domain.common.model.listings.legacy.LegacyPackageMetaGroup
 import com.galrotro.maps.model.listing.LegacySeatTypeGroup
 
 data class LegacyListingFilters(

@@ -18,7 +18,10 @@ public class ActivitySafeNavigator public constructor(
         val isMainThread = android.os.Looper.myLooper() === android.os.Looper.getMainLooper()
         check(isMainThread) { "Navigation requests must occur on the main thread" }
 
-        activityExecutor { activity -> navigatorFactory.create(activity).navigate(destination) }
+        // The bound factory is a GalroTroNavigatorFactory; the contract type declares no members.
+        activityExecutor { activity ->
+            (navigatorFactory as GalroTroNavigatorFactory<*>).create(activity).navigate(destination)
+        }
     }
 
 }

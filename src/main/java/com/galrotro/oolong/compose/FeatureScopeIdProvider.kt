@@ -5,9 +5,9 @@ import java.util.UUID
 /**
  * Provides a new random [FeatureScopeId].
  */
-private typealias FeatureScopeId = String
+internal typealias FeatureScopeId = String
 
-private class FeatureScopeIdProvider : () -> FeatureScopeId {
+internal class FeatureScopeIdProvider : () -> FeatureScopeId {
   /**
    * Each call builds a new random UUID string; nothing is cached between calls.
    */

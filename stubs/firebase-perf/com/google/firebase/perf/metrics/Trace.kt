@@ -16,6 +16,7 @@ public class Trace(
 ) {
     private var startMicros: Long = -1L
     private var endMicros: Long = -1L
+    private val attributes = LinkedHashMap<String, String>()
 
     /** Starts timing. A second start, or a start after stop, is ignored. */
     public fun start() {
@@ -29,5 +30,10 @@ public class Trace(
         synchronized(this) {
             if (startMicros >= 0L && endMicros < 0L) endMicros = clock.microTime()
         }
+    }
+
+    /** Attaches a custom attribute to the trace; a later value for the same name replaces the earlier one. */
+    public fun putAttribute(attribute: String, value: String) {
+        synchronized(this) { attributes[attribute] = value }
     }
 }

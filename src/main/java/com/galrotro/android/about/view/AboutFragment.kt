@@ -12,6 +12,7 @@ import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.android.dagger.view.fragment.featureDependencies
 import com.galrotro.android.ui.SdkTheme
 import com.galrotro.contract.navigation.Navigator
+import com.galrotro.contract.navigation.destination.GoBackNavDestination
 import com.galrotro.di.compose.FeatureScopeProvisioning
 
 class AboutFragment(graph: FeatureDependencyGraphProvider<AboutFragment.Dependencies>) : Fragment() {
@@ -31,11 +32,11 @@ class AboutFragment(graph: FeatureDependencyGraphProvider<AboutFragment.Dependen
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     return setContent(
-      scopeProvisioning = dependencies.featureScopeProvisioning,
+      featureScopeProvisioning = dependencies.featureScopeProvisioning,
     ) {
-      AboutScreen(
-        onBackIconClick = {
-          dependencies.navigator.navigateBack()
+      AboutComposables.Screen(
+        onNavigateUp = {
+          dependencies.navigator.navigate(GoBackNavDestination)
         },
       )
     }

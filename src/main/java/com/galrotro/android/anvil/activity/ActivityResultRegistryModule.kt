@@ -3,6 +3,7 @@ package com.galrotro.android.anvil.activity
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 
+import com.galrotro.android.GalroTroActivity
 import com.galrotro.android.activityresult_effects.ActivityResultManager
 import com.galrotro.android.activityresult_effects.ActivityResultRegistryActivityResultManager
 import com.squareup.anvil.annotations.ContributesTo
@@ -29,7 +30,8 @@ public class ActivityResultRegistryModule {
       // Record the instance before binding so a later unbind can match it; a newer bind replaces
       // it, making an older activity's unbind a no-op.
       this.currentInstance = activity
-      activityResultRegistryActivityResultManager.bind(activity, activity.activityResultRegistry)
+      // Only the host activity binds these observers, so the cast holds.
+      activityResultRegistryActivityResultManager.bind(activity as GalroTroActivity, activity.activityResultRegistry)
     }
 
     override fun unbind(activity: FragmentActivity) {

@@ -220,6 +220,11 @@ interface AnvilActivityComponent :
          * earlier, and the parameter type keeps Kotlin callers from passing null.
          */
         fun withFeatureComponentProviderModule(featureComponentProviderModule: FeatureComponentProviderModule): Builder
+
+        /**
+         * Sets the module that binds the activity's result registry; returns the same builder.
+         */
+        fun activityResultRegistryModule(activityResultRegistryModule: ActivityResultRegistryModule): Builder
         /**
          * Every call makes a new component with its own FeatureHostScope instances. Hold the
          * result for as long as the host lives, or scoped objects will be rebuilt.

@@ -89,7 +89,7 @@ public class AuthFragment(
      */
     public class Dependencies(
         public val navigator: Navigator,
-        public val runtimeHelper: OolongRuntimeHelper,
+        public val runtimeHelper: OolongRuntimeHelper<*, *, *, *>,
         public val providedEffectsHelper: ProvidedEffectsHelper<*>,
     )
 }

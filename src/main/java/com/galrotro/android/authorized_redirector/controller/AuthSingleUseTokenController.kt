@@ -1,13 +1,13 @@
 package com.galrotro.android.authorized_redirector.controller
 
-import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.Single
 
 /**
  * Generates a single use token
  */
 interface AuthSingleUseTokenController {
     /**
-     * Both type arguments of SingleMap are star-projected, so callers get no element type.
+     * Emits the one-off token that stands in for the user's credentials on an authenticated web page.
      */
-    fun singleUseToken(): SingleMap<*, *>
+    fun singleUseToken(): Single<String>
 }

@@ -37,7 +37,7 @@ class BrowseNotificationPermissionEffects(
             // Both the flag and the date are written, because a set flag with no stored date keeps
             // the prompt hidden.
             promptPersistence.setHasSeenNotificationDialog()
-            promptPersistence.lastSeenNotificationDialog = LocalDate.now(clock)
+            promptPersistence.setLastSeenNotificationDialog(LocalDate.now(clock))
         }
     }
 
@@ -71,7 +71,7 @@ class BrowseNotificationPermissionEffects(
                         (logic.launchCountPersistence as SharedPreferencesLaunchCountPersistence).sharedPreferences
                             .getInt("launchCount", 0) > 1 &&
                         !Instant.now(clock).isBefore(
-                            logic.firstInstallTime()
+                            Instant.ofEpochMilli(logic.firstInstallTime())
                                 .plus(ShouldShowNotificationPermissionPromptLogicImpl.MINIMUM_AGE_BEFORE_PROMPTING),
                         )
                     ) {

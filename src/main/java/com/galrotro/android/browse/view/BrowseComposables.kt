@@ -113,7 +113,7 @@ fun BrowseHomeFeed(
 ) {
     // A new input lambda is built only when the page view id or the hub flag changes. Other
     // recompositions reuse it.
-    val props by presentationProps<BrowsePresentation, BrowseProvidedEffects>(
+    val props by presentationProps<BrowsePresentation, Props, BrowseProvidedEffects>(
         providedEffects = effects,
         input = remember(pageViewId, isNotificationHubEnabled) {
             {
@@ -332,7 +332,7 @@ fun BrowseListScreen(
     )
     val pageViewId = uniquePageViewIdentifier()
 
-    val props by presentationProps<BrowseListPresentation, BrowseListProvidedEffects>(
+    val props by presentationProps<BrowseListPresentation, com.galrotro.android.browse.presentation.list.Props, BrowseListProvidedEffects>(
         providedEffects = effects,
         input = remember(
             pageViewId,

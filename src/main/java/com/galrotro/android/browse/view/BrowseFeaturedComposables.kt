@@ -200,7 +200,7 @@ internal fun FeaturedHighlightsRow(
             }
     }
 
-    val horizontalContentPadding = DesignSystemTheme.dimensions.horizontalGutter
+    val horizontalContentPadding = DesignSystemTheme.grid.horizontalGutter
     val cardGap = 8.dp
     // This is the window container width, not the row's width, so the content padding is not
     // subtracted. A 360dp window gives 320dp cards.

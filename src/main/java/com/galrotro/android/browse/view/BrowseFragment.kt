@@ -176,7 +176,7 @@ class BrowseFragment(
 
                 // Nothing is shown until the notification hub gate has resolved.
                 val isHubEnabledState = produceState<Boolean?>(initialValue = null) {
-                    value = fragment.dependencies.isNotificationHubEnabledLogic.invoke()
+                    value = fragment.dependencies.isNotificationHubEnabledLogic.assignment()
                 }
                 val isHubEnabled = isHubEnabledState.value ?: return@setContent
 

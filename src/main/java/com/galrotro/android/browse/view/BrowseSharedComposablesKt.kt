@@ -86,7 +86,7 @@ internal fun BackgroundImage(
     val placeholder = remember(fallbackTint) { ColorPainter(fallbackTint) }
     SgImage(
         url = url,
-        contentDescription = contentDescription,
+        description = contentDescription,
         modifier = modifier,
         placeholder = placeholder,
         contentScale = ContentScale.Crop,
@@ -234,7 +234,7 @@ internal fun CardBackground(
                     val resolvedLogo = logo.sizedUrl(DpSize(targetWidth, targetWidth), density)
                     SgImage(
                         url = resolvedLogo,
-                        contentDescription = null,
+                        description = null,
                         modifier = Modifier
                             .padding(bottom = logoBottomPadding)
                             .size(targetWidth),
@@ -366,7 +366,7 @@ internal fun BrowsePlaceholder(
                 text = actionLabel,
                 onClick = onAction,
                 style = DesignSystemButtonStyle.Primary,
-                controlConfiguration = DesignSystemControlConfiguration.rememberControlConfiguration(actionEnabled),
+                configuration = DesignSystemControlConfiguration.rememberControlConfiguration(actionEnabled),
             )
         }
     }
@@ -501,3 +501,12 @@ internal fun BrowseCityLocation?.toDisplayStringOrNull(fallback: String?): Strin
         else -> fallback
     }
 }
+
+/**
+ * A badge text colour sent by the API, as a design-system custom colour.
+ */
+private fun apiColors(color: Color): DesignSystemTypography.CustomColor =
+    object : DesignSystemTypography.CustomColor {
+        @Composable
+        override fun composeColor(): Color = color
+    }

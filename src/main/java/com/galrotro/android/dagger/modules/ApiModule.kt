@@ -1,6 +1,39 @@
 package com.galrotro.android.dagger.modules
 
+import com.galrotro.android.contract.CoreGalroTroApi
+import com.galrotro.api.contract.GalroTroApiServiceUpload
+import com.galrotro.api.contract.GalroTroApiV2
+import com.galrotro.api.contract.RetrofitApiFactory
+import com.galrotro.api.contract.service.GalroTroApiService
+import dagger.Module
+import retrofit2.Retrofit
+
 /**
- * Declares no members or state of its own.
+ * The legacy api clients, built over the Retrofit instance the component hands in (its base url,
+ * OkHttp client, converters and call adapters).
  */
-class ApiModule
+@Module
+class ApiModule {
+
+    companion object {
+        /**
+         * The v2 client: its main service creates each service interface on first use from the
+         * given Retrofit, and uploads go through their own service over the same Retrofit.
+         */
+        @JvmStatic
+        fun provideApiV2(retrofit: Retrofit): GalroTroApiV2 {
+            val apiFactory = RetrofitApiFactory(retrofit)
+            return GalroTroApiV2(
+                retrofit.baseUrl(),
+                GalroTroApiService(apiFactory),
+                apiFactory.create(GalroTroApiServiceUpload::class.java),
+            )
+        }
+
+        /**
+         * The core calls are served by the same v2 client.
+         */
+        @JvmStatic
+        fun provideCoreGalroTroApi(apiV2: GalroTroApiV2): CoreGalroTroApi = apiV2
+    }
+}

@@ -1,8 +1,6 @@
 package com.galrotro.android.dayofevent.mytickets
 
-interface MyTicketsBuzzfeedFragmentComponentProvider {
-    /**
-     * Returns the subcomponent whose inject method fills MyTicketsBuzzfeedFragment's fields.
-     */
-    fun newMyTicketsBuzzfeedFragmentComponent(): MyTicketsBuzzfeedFragmentComponent
-}
+/**
+ * The day-of-event components implement the My Tickets provider; this name points at it.
+ */
+typealias MyTicketsBuzzfeedFragmentComponentProvider = com.galrotro.mytickets.legacy.MyTicketsBuzzfeedFragmentComponentProvider

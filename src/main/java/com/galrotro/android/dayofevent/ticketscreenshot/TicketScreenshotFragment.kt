@@ -77,7 +77,8 @@ class TicketScreenshotFragment :
 
     override fun onCreateCustomView(
         inflater: LayoutInflater,
-        rootViewGroup: ViewGroup?
+        rootViewGroup: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         // Inflating with the themed context lets layout attributes resolve against the SDK theme
         // rather than the host's.

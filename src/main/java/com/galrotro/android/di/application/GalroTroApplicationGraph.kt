@@ -859,8 +859,8 @@ interface GalroTroApplicationGraph {
     lateinit var provideLiveUpdateStoreProvider: DoubleCheck<LiveUpdateStore>
     lateinit var liveUpdateControllerProvider: DoubleCheck<LiveUpdateController>
     lateinit var provideIsLocationPermissionGrantedLogicProvider: DoubleCheck<*>
-    lateinit var provideLaunchCountPersistenceProvider: DoubleCheck<*>
-    lateinit var provideNotificationPermissionPromptPersistenceProvider: DoubleCheck<*>
+    lateinit var provideLaunchCountPersistenceProvider: DoubleCheck<com.galrotro.permissions.core.repository.LaunchCountPersistence>
+    lateinit var provideNotificationPermissionPromptPersistenceProvider: DoubleCheck<com.galrotro.permissions.core.repository.NotificationPermissionPromptPersistence>
     lateinit var provideShouldShowNotificationPermissionPromptLogicProvider: DoubleCheck<*>
     lateinit var provideLocationPermissionPromptPersistenceProvider: DoubleCheck<*>
     @JvmField

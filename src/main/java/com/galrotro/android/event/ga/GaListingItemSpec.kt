@@ -8,7 +8,7 @@ import com.galrotro.android.event.ui.listing.vertical.CrossCurrencyBannerProps
  * Types with fixed keys allow at most one instance per list if keys must be unique. ListingRow and
  * SectionHeader carry their own keys, so several of each can coexist.
  */
-internal sealed interface GaListingItemSpec {
+sealed interface GaListingItemSpec {
     val key: String
 
     data class CrossCurrencyBanner(

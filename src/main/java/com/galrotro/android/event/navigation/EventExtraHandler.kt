@@ -15,7 +15,12 @@ interface EventExtraHandler {
 
     fun setErrorStateDelegate(delegate: ErrorStateDelegate)
 
-    interface ErrorStateDelegate
+    interface ErrorStateDelegate {
+        /**
+         * Called with the failure each time loading the event fails.
+         */
+        fun onEventLoadingFailed(throwable: Throwable)
+    }
 
     class UnavailableEventException : RuntimeException()
 }

@@ -189,7 +189,7 @@ internal object RemediationAccessCodeEntryComposables {
                             onSubmit(code.value.text)
                         }
                     },
-                    buttonStyle = DesignSystemButtonStyle.Primary,
+                    style = DesignSystemButtonStyle.Primary,
                     modifier = Modifier.padding(start = 16.dp),
                 )
             }

@@ -32,7 +32,7 @@ internal object RemediationContinueWithoutCodeComposables {
       DesignSystemButton(
         onClick = props.onClick,
         style = DesignSystemButtonStyle.Borderless,
-        contentPadding = PaddingValues(horizontal = 48.dp, vertical = 16.dp),
+        padding = PaddingValues(horizontal = 48.dp, vertical = 16.dp),
       ) {
         // No maxLines is set, so long text wraps, and the ellipsis applies only if height runs
         // out.

@@ -24,7 +24,8 @@ object RemediationHeaderComposables {
         // Height follows width at 750:320, so a 360dp-wide header is 153.6dp tall; Crop fills that
         // box even when the image has another ratio.
         SgImage(
-            data = props.imageUrl,
+            url = props.imageUrl,
+            description = null,
         modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(ratio = 750f / 320f)

@@ -50,7 +50,8 @@ object RemediationPresaleComposables {
                 // A null or empty iconUrl leaves the slot blank.
                 if (props.iconUrl.isNotNullOrEmpty()) {
                     SgImage(
-                        data = props.iconUrl,
+                        url = props.iconUrl,
+                        description = null,
                         modifier = Modifier
                             .size(48.dp),
                         contentScale = ContentScale.Crop

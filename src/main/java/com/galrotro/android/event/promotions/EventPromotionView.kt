@@ -220,9 +220,9 @@ class EventPromotionView @JvmOverloads constructor(
         findViewById<ImageView>(R.id.promotionImage)!!.apply {
             loadBlankSafe(
                 imageLoader = imageLoader,
-                imageUrl = model.imageUrl,
+                url = model.imageUrl,
                 onSuccess = { function() },
-                onFail = {
+                onError = {
                     setVectorDrawable(model.fallbackImage)
                     logger.e(TAG, "Unexpectedly had to fallback to local image asset. Remote image URL was ${model.imageUrl}")
                     function()

@@ -22,20 +22,16 @@ class EventPromotionsInteractorImpl(
      * the timeout, when no promotion matches the event id, or on any error, so subscribers never
      * see an error.
      */
-    fun fetchPromotions(event: Event): Maybe<EventPromotions> {
+    override fun fetchPromotions(event: Event): Maybe<EventPromotions> {
         val eventId = event.id.toString()
         return networkStatusService.connectedWithTimeout(10L)
             .toMaybe()
             .observeOn(scheduleFactory.api())
             .flatMap {
-                api.fetchPromotions(
-                    eventId = eventId,
-                    useIp = true,
-                )
+                // The service is queried by the event id, so every promotion returned is this event's.
+                api.fetchPromotions(eventId = eventId).toMaybe()
             }
             .observeOn(scheduleFactory.main())
-            .map { it.result.filterNotNull().orEmpty() }
-            .map { result -> result.filter { it.eventId == event.id } }
             // Completes without a value when there are no promotions
             .flatMap {
                 if (it.isEmpty()) Maybe.empty<List<EventPromotion>>() else Maybe.just(it)

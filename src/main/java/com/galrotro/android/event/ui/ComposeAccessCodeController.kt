@@ -101,7 +101,7 @@ object ComposeAccessCodeController {
       // Each error replaces the previous one until onClearError resets it.
       val disposable = (dependencies.accessCodeProvider as GalroTroAccessCodeProvider).errors
         .subscribe {
-          accessCodeError = it
+          accessCodeError = it.orNull()
         }
 
       onDispose {
@@ -328,25 +328,25 @@ object ComposeAccessCodeController {
 
     ComposePresaleAccessCodeBottomSheet.PresaleAccessCodeBottomSheet(
       props = ComposePresaleAccessCodeBottomSheet.Props.PresaleListProps(
-        id = event.id,
-        accessCodeLabel = accessCodeLabel,
+        eventId = event.id,
+        bottomSheetTitle = accessCodeLabel,
         imageUrl = imageUrl,
         title = title,
-        onSubmitAccessCode = onApplyAccessCode,
+        onApplyAccessCode = onApplyAccessCode,
         errorText = errorText,
-        onClearError = {
+        clearErrorAction = {
           accessCodeError = null
         },
         body = body,
-        presaleListTitle = presaleListTitle,
+        presalesListTitle = presaleListTitle,
         presales = presales,
-        onPresaleClick = {
+        presaleClickAction = {
           if (it.isAutoApplyAccessCode == true && it.accessCode.isNotNullOrBlank()) {
             // Auto-apply presales skip the individual sheet and validate right away. The
             // confirmation then opens through the code effect once the code emits.
             onHidePresaleList()
             (dependencies.accessCodeProvider as GalroTroAccessCodeProvider)
-              .validateAccessCode(accessCode = it.accessCode, id = event.id)
+              .validateAccessCode(accessCode = it.accessCode, eventId = event.id)
           } else {
             // Set before showing the sheet so it renders this presale. A null selection falls back
             // to empty title and body.
@@ -356,34 +356,34 @@ object ComposeAccessCodeController {
         }
       ),
       sheetState = presaleSheetState,
-      codeObservable = code,
+      appliedCodeInfo = code,
       modifier = Modifier.testTag("presale_selection_bottom_sheet")
     )
 
     ComposePresaleAccessCodeBottomSheet.PresaleAccessCodeBottomSheet(
       props = ComposePresaleAccessCodeBottomSheet.Props.IndividualPresaleProps(
-        id = event.id,
-        accessCodeLabel = accessCodeLabel,
+        eventId = event.id,
+        bottomSheetTitle = accessCodeLabel,
         imageUrl = selectedPresale?.imageUrl,
         title = selectedPresale?.title ?: "",
-        onSubmitAccessCode = onApplyAccessCode,
+        onApplyAccessCode = onApplyAccessCode,
         errorText = errorText,
-        onClearError = {
+        clearErrorAction = {
           accessCodeError = null
         },
-        body = selectedPresale?.body ?: "",
+        detailText = selectedPresale?.body ?: "",
       ),
       sheetState = individualSheetState,
-      codeObservable = code,
+      appliedCodeInfo = code,
       modifier = Modifier.testTag("specific_presale_bottom_sheet")
     )
 
     ComposeAccessCodeConfirmationBottomSheet.AccessCodeConfirmationBottomSheet(
       code = code,
-      sheetState = confirmationSheetState,
-      isInSingleBundleMode = isInSingleBundleMode,
-      onHidden = onHideAccessCodeConfirmation,
-      onDismiss = {
+      state = confirmationSheetState,
+      hideSecondaryButton = isInSingleBundleMode,
+      onPrimaryClick = onHideAccessCodeConfirmation,
+      onSecondaryClick = {
         onHideAccessCodeConfirmation()
         onHideIndividualPresale()
       },

@@ -150,7 +150,8 @@ public object ComposePresaleAccessCodeBottomSheet {
             // A blank URL is treated like null and shows the lock icon.
             if (imageUrl.isNotNullOrBlank()) {
                 SgImage(
-                    data = imageUrl,
+                    url = imageUrl,
+                    description = null,
                     modifier = Modifier
                         .height(168.dp)
                         .fillMaxWidth(),
@@ -374,7 +375,8 @@ public object ComposePresaleAccessCodeBottomSheet {
             horizontalArrangement = Arrangement.spacedBy(20.dp),
         ) {
             SgImage(
-                data = presale.iconUrl,
+                url = presale.iconUrl,
+                description = null,
                 modifier = Modifier.size(52.dp)
             )
             Column(

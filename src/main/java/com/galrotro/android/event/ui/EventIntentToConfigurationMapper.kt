@@ -36,19 +36,19 @@ object EventIntentToConfigurationMapper {
     fun getParams(intentData: Uri?): HybridMapboxUiEventFragment.Configuration.Params {
         return if (intentData != null) {
             HybridMapboxUiEventFragment.Configuration.Params(
-                intentData = intentData,
+                rawLinkUri = intentData,
                 marketingParams = HybridMapboxUiEventFragment.Configuration.Params.MarketingParams(
-                    ambassadorId = intentData.getQueryParameter("aid"),
-                    referrerId = intentData.getQueryParameter("rid"),
-                    publisherId = intentData.getQueryParameter("pid"),
+                    aid = intentData.getQueryParameter("aid"),
+                    rid = intentData.getQueryParameter("rid"),
+                    pid = intentData.getQueryParameter("pid"),
                 ),
-                sgoAc = intentData.getQueryParameter("sgo_ac"),
+                accessCode = intentData.getQueryParameter("sgo_ac"),
                 previewToken = intentData.getQueryParameter("preview_token"),
                 listingIdSelection = run {
                     val listingId = intentData.getQueryParameter("listing.id")
                     // The comparison ignores case, so "YES" or "Yes" also enables checkout. A
                     // missing value or any other value means no checkout.
-                    val checkOut = intentData.getQueryParameter("checkout")?.toLowerCase(Locale.US) == "yes"
+                    val checkOut = intentData.getQueryParameter("checkout")?.lowercase(Locale.US) == "yes"
 
                     // CheckOut needs both a listing id and checkout=yes. A checkout flag without a
                     // listing id gives None.

@@ -70,7 +70,7 @@ class EventRoutingFragment :
         component.inject(this)
     }
 
-    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         content = SgComposeView(inflater.context)
 
         return content
@@ -180,7 +180,7 @@ class EventRoutingFragment :
                     null,
                     content = {
                         EventRoutingScreen(
-                            loading = loading,
+                            isVisible = fragmentState.error,
                             onBack = { requireActivity().finish() },
                         )
                     },

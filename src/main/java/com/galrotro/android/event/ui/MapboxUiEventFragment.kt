@@ -1,6 +1,25 @@
 package com.galrotro.android.event.ui
 
 import android.content.Intent
+import androidx.fragment.app.Fragment
+import com.galrotro.android.contract.InstanceProvider
+import com.galrotro.android.dagger.modules.EventCheckoutModule
+import com.galrotro.android.dagger.modules.EventHostNavigationModule
+import com.galrotro.android.dagger.modules.MapboxEventAccessCodeHelperModule
+import com.galrotro.android.dagger.subcomponents.EventHostActivityComponent
+import com.galrotro.android.dagger.subcomponents.MapboxEventFragmentComponent
+import com.galrotro.android.event.EventHostActivity
+import com.galrotro.event.di.EventCustomTabsModule
+import com.galrotro.android.event.promotions.EventPromotionViewModel
+import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
+import com.galrotro.android.dagger.view.fragment.featureDependencies
+import com.galrotro.android.event.ui.listing.filters.ComposePriceFilterController
+import com.galrotro.android.event.ui.listing.filters.ComposeQuantitySelectController
+import com.galrotro.android.event.ui.listing.toolbar.EventPillBarProps
+import com.galrotro.android.event.ui.listing.vertical.EventListingsList
+import com.galrotro.domain.common.constraint.PageViewId
+import com.galrotro.domain.common.model.listings.ApiRemediation
+import com.galrotro.domain.view.extensions.uniquePageViewIdentifier
 import android.net.Uri
 import android.os.Parcelable
 import androidx.core.os.BundleCompat
@@ -105,7 +124,9 @@ import io.reactivex.disposables.CompositeDisposable
  * properties read from LegacyDependencies, so moving a property between them also means moving its
  * binding to the other graph.
  */
-class MapboxUiEventFragment :
+class MapboxUiEventFragment(
+    provider: FeatureDependencyGraphProvider<MapboxUiEventFragment.Dependencies>,
+) :
     BaseGalroTroFragment<MapboxUiEventFragment.FragmentState, MapboxUiEventFragment.Injector>(),
     HybridDI<MapboxUiEventFragment.Dependencies, MapboxUiEventFragment.LegacyDependencies>,
     PresalesContract.Listener,
@@ -336,11 +357,14 @@ class MapboxUiEventFragment :
 
     override val rumViewName: RumViewName = RumViewName.EVENT
 
+    override val legacyScopedDependencies: LegacyDependencies
+        get() = _legacyScopedDependencies
+
     /**
-     * The default lazy is synchronized, so the arch2 graph is resolved once on first read and the
-     * same instance is returned from then on.
+     * The arch2 graph is provided once per fragment (kept across recreation) and resolved on first
+     * read.
      */
-    override val arch2ScopedDependencies: Dependencies by lazy { resolveArch2Dependencies() }
+    override val arch2ScopedDependencies: Dependencies by featureDependencies(provider)
 
     private val mapGestureState = EventMapGestureState()
 
@@ -361,7 +385,7 @@ class MapboxUiEventFragment :
     private val configuration by lazy { configurationMapper.map(Intent().putExtras(requireArguments())) }
 
     // Survives process death through the saved instance state
-    private val pageViewIdentifier by CommonSavedStateProvider { PageViewIdentifier.create() }
+    private val pageViewIdentifier: PageViewId by uniquePageViewIdentifier()
 
     // Resolved from the arch2 dependency graph
     private val analytics: ActionTracker by arch2Scope { analytics }
@@ -423,7 +447,7 @@ class MapboxUiEventFragment :
     private val eventPillController = EventPillController()
 
     // Compose state observed by the event screen
-    private var event: EventEntity? by mutableStateOf(null)
+    private var event: Event? by mutableStateOf(null)
 
     /**
      * Each property below starts as null or false. A composition that reads one is subscribed to
@@ -434,15 +458,15 @@ class MapboxUiEventFragment :
 
     private var listingsSheetAnchor: Rect? by mutableStateOf(null)
 
-    private var pillBarProps: PillBarProps? by mutableStateOf(null)
+    private var pillBarProps: EventPillBarProps by mutableStateOf(EventPillBarProps.Loading)
 
     private var onShowFeeItemizationClicked: ((Listing) -> Unit)? by mutableStateOf(null)
 
-    private var listingsListProps: ListingsListProps? by mutableStateOf(null)
+    private var listingsListProps: EventListingsList.Props by mutableStateOf(EventListingsList.Props.Loading.AllListingsLoading)
 
-    private var selectedMarkerListingListProps: SelectedMarkerListingListProps? by mutableStateOf(null)
+    private var selectedMarkerListingListProps: EventListingsList.Props by mutableStateOf(EventListingsList.Props.Loading.SelectedMarkerListingsLoading)
 
-    private var listingPriceBreakdownProps: ListingPriceBreakdownProps? by mutableStateOf(null)
+    private var listingPriceBreakdownProps: EventListingsList.ListingItemProps? by mutableStateOf(null)
 
     /**
      * Each sheet has its own flag, and nothing in these declarations keeps the flags mutually
@@ -468,7 +492,7 @@ class MapboxUiEventFragment :
 
     private var shouldShowPresaleListOrAccessCodeModal: Boolean by mutableStateOf(false)
 
-    private var remediationProps: RemediationProps? by mutableStateOf(null)
+    private var remediationProps: ApiRemediation? by mutableStateOf(null)
 
     private var eventFailedToLoadRetry: (() -> Unit)? by mutableStateOf(null)
 
@@ -476,17 +500,26 @@ class MapboxUiEventFragment :
      * Assigning the same message twice in a row is not a change under structural equality, so a
      * repeated message is only shown again if the value is reset in between.
      */
-    private var showSnackbar: String? by mutableStateOf(null)
+    private var showSnackbar: AccessCodeErrorItemSnackbarItem? by mutableStateOf(null)
 
     private var adaWarningListing: Listing? by mutableStateOf(null)
 
     private var verifiedByGalroTroTrustSignalProps: VerifiedByGalroTroTrustSignalProps? by mutableStateOf(null)
 
-    private val accessCodeHelperListener: AccessCodeHelperFragment.Listener
+    private val accessCodeHelperListener = MapboxUiEventFragmentAccessCodeHelperListener(this)
 
-    private val priceFilterListener: PriceFilterBottomSheet.Listener
+    private val priceFilterListener = object : ComposePriceFilterController.Listener {
+        override fun onViewListings() {
+            isShowingPriceFilterBottomSheet = false
+        }
+    }
 
-    private val quantityListener: QuantityBottomSheet.Listener
+    private val quantityListener = object : ComposeQuantitySelectController.Listener {
+        // Only closes the sheet; the selected quantity is read from the filters controller.
+        override fun onFinishedStateChange() {
+            isShowingQuantitySelectionBottomSheet = false
+        }
+    }
 
     /**
      * After dispose(), anything added here is disposed at once. clear() disposes the current
@@ -503,7 +536,7 @@ class MapboxUiEventFragment :
     /**
      * Replays the latest promotions model to each new subscriber and never terminates.
      */
-    private val eventPromotionsViewModelRelay: BehaviorRelay<EventPromotionsViewModel> = BehaviorRelay.create()
+    internal val eventPromotionsViewModelRelay: BehaviorRelay<List<EventPromotionViewModel>> = BehaviorRelay.create()
 
     /**
      * Replays the latest tracking source to each new subscriber and never terminates.
@@ -516,6 +549,80 @@ class MapboxUiEventFragment :
     private val lastPriceRelay: BehaviorRelay<Int> = BehaviorRelay.create()
 
     private val verticalListingsListListener: VerticalListingsListListener
+
+    override fun createInitialState(): FragmentState =
+        FragmentState(false, null, false, false, null, CurrentMinMaxPrice())
+
+    override fun generateFragmentComponent(parentComponent: Any?): Injector {
+        // Look for a Host on this fragment, then on each parent fragment, and last on the activity
+        val visited = ArrayList<Class<*>>()
+        var host: Host? = null
+        var fragment: Fragment? = this
+        while (fragment != null) {
+            // Records every fragment class checked, in order, so the error below lists the whole
+            // chain. The activity is tried afterwards but is not recorded.
+            visited.add(fragment.javaClass)
+            host = (fragment as? InstanceProvider)?.provideInstance(Host::class.java) as Host?
+            if (host != null) break
+            fragment = fragment.parentFragment
+        }
+        if (host == null) {
+            host = (activity as? InstanceProvider)?.provideInstance(Host::class.java) as Host?
+        }
+        if (host == null) {
+            // error() throws IllegalStateException, so the component is never built without a Host
+            // somewhere up the chain.
+            error("Required instance was not found; visited " + visited.joinToString(", ") { it.simpleName })
+        }
+
+        // The host is provided by EventHostActivity, which owns the component the fragment component is built from
+        val eventHostActivity = requireActivity() as EventHostActivity
+        // Both casts throw ClassCastException unless the fragment sits in an EventHostActivity
+        // whose component is an EventHostActivityComponent.
+        val factory: MapboxEventFragmentComponent.Factory =
+            (eventHostActivity.component() as EventHostActivityComponent).newEventFragmentComponentBuilder()
+        return factory.create(
+            EventCheckoutModule(),
+            EventCustomTabsModule(eventHostActivity),
+            MapboxEventAccessCodeHelperModule(eventHostActivity, accessCodeHelperListener),
+            EventHostNavigationModule(requireNotNull(eventHostActivity.navigation)),
+        )
+    }
+
+    override fun injectSelf(injector: Injector) {
+        // Assigned first, because the legacyScopedDependencies getter reads this lateinit field
+        // and throws if anything asks for it before this line runs.
+        this._legacyScopedDependencies = injector.dependencies
+    }
+
+    override fun onClickToBrowser(eventFragment: Event?) {
+        // Without an event there is no page to open.
+        val uri = Uri.parse(eventFragment?.url ?: return)
+        // safeOpen reports its own failures through the fallback. Anything it throws is caught and
+        // reported with the failing uri.
+        try {
+            customTabsController.safeOpen(requireActivity(), uri)
+        } catch (e: Exception) {
+            crashReporter.log("Uri navigation: $uri")
+            crashReporter.logException(e)
+        }
+    }
+
+    override fun onNonAllowedDismissal() {
+        navigation.endEventScreen.run()
+    }
+
+    internal fun processAccessCodeResponse() {
+        val validState = fragmentState
+        val lastAccessCode = validState.lastAccessCode
+
+        // The snackbar needs a non-empty code and both flags set. It captures the code before
+        // accessCodeProvider.clearAccessCode() runs.
+        if (lastAccessCode.isNotNullOrEmpty() && validState.showAccessCodeSnackbar && validState.hasAccessCodeError) {
+            showSnackbar = AccessCodeErrorItemSnackbarItem(lastAccessCode)
+            accessCodeProvider.clearAccessCode()
+        }
+    }
 
     /**
      * Tracks one analytics event for a map tap, chosen by the kind of selection. Nothing is

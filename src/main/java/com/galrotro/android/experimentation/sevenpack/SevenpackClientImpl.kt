@@ -107,7 +107,9 @@ class SevenpackClientImpl constructor(
         // The client id is requested after connected() emits, and the bucket call runs on the api
         // scheduler. singleOrError fails if the retried stream ends with no item or with more than
         // one.
-        refreshSubscription = networkStatusService.connected()
+        refreshSubscription = networkStatusService.statusUpdates()
+            .filter { it.isConnected }
+            .firstOrError()
             .flatMap {
                 sevenpackClientIdProvider.provideClientId()
             }

@@ -3,7 +3,7 @@ package com.galrotro.android.geofencing.dagger
 import com.galrotro.android.geofencing.receiver.DeviceRebootReceiver
 import com.galrotro.android.geofencing.worker.GeofenceRegistrationWorker
 
-internal interface GeofencingInjector {
+interface GeofencingInjector {
     /**
      * Overloads are chosen by argument type, one per injection target.
      */

@@ -111,6 +111,47 @@ class GeofenceQueries(
     )
   }
 
+
+  /**
+   * Columns follow the INSERT list; indices are 0-based. Both selects read PersistableGeofence, so
+   * their listeners are told.
+   */
+  fun insertGeofence(geofence: PersistableGeofence) {
+    driver.execute(743540157,
+        """
+    |INSERT INTO PersistableGeofence(id, radius, latitude, longitude, expiresAt, loiteringDelayMillis, responsivenessMillis, jsonDocument)
+    |VALUES (?, ?, ?, ?, ?, ?, ?, ?)
+    """.trimMargin(), 8) {
+      bindString(0, geofence.id)
+      bindDouble(1, geofence.radius)
+      bindDouble(2, geofence.latitude)
+      bindDouble(3, geofence.longitude)
+      bindLong(4, geofence.expiresAt)
+      bindLong(5, geofence.loiteringDelayMillis)
+      bindLong(6, geofence.responsivenessMillis)
+      bindString(7, geofence.jsonDocument)
+    }
+    notifyQueries(743540157) { emit ->
+      emit("PersistableGeofence")
+    }
+  }
+
+  /**
+   * Tag rows for this id are left in place.
+   */
+  fun deleteGeofence(id: String) {
+    driver.execute(1662400175,
+        """
+    |DELETE FROM PersistableGeofence
+    |WHERE id = ?
+    """.trimMargin(), 1) {
+      bindString(0, id)
+    }
+    notifyQueries(1662400175) { emit ->
+      emit("PersistableGeofence")
+    }
+  }
+
   /**
    * Separate Query subclass because it carries a bound parameter and watches two tables.
    */

@@ -1,6 +1,9 @@
 package com.galrotro.android.geofencing.repository
 
 /**
- * Marker interface with no members; SqlDelightGeofencingDataRepository implements it.
+ * Stored geofences and their tags; SqlDelightGeofencingDataRepository implements it.
  */
-interface GeofencingDataRepository
+interface GeofencingDataRepository {
+    /** Deletes the geofences with these ids and the tags stored under them. */
+    fun removeGeofencesById(geofenceIds: List<String>)
+}

@@ -51,8 +51,8 @@ internal object IncentiveProgramEnrollErrorToastComposables {
             }
 
             val messageResId = when (reason) {
-                IncentiveProgramEnrollError.FAILED -> R.string.incentive_program_enroll_failed
-                IncentiveProgramEnrollError.REFUSED -> R.string.incentive_program_enroll_refused
+                IncentiveProgramEnrollError.Failed -> R.string.incentive_program_enroll_failed
+                IncentiveProgramEnrollError.Refused -> R.string.incentive_program_enroll_refused
             }
 
             toastState.showToast(

@@ -21,7 +21,7 @@ import com.spotify.sdk.android.auth.AuthorizationResponse.Type.UNKNOWN
 import com.spotify.sdk.android.auth.LoginActivity
 import javax.inject.Inject
 
-internal class SpotifyAuthActivity : BaseFragmentActivity<Parcelable, SpotifyActivityComponent>() {
+class SpotifyAuthActivity : BaseFragmentActivity<Parcelable, SpotifyActivityComponent>() {
 
     @Inject
     lateinit var spotify: SpotifyIngestionSource

@@ -1,8 +1,11 @@
 package com.galrotro.android.listings.core
 
+import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.listings.Listing
+import com.galrotro.domain.common.model.listings.SeatFeature
 import com.galrotro.domain.common.model.pricing.PricingOption
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
+import io.reactivex.Observable
 
 public interface ListingFiltersController {
     /**
@@ -40,6 +43,28 @@ public interface ListingFiltersController {
     public fun setPricingOption(
         pricingOption: PricingOption,
     )
+
+    /**
+     * Removes the venue area filter, if one is set.
+     */
+    public fun clearVenueArea()
+
+    /**
+     * Whether market intel badges are shown for this event.
+     */
+    public fun isMarketIntelEnabledFor(event: Event): Boolean
+
+    public fun numTickets(): Observable<Long>
+
+    public fun packages(): Observable<Set<PackageViewModel>>
+
+    public fun pricingOption(): Observable<PricingOption>
+
+    public fun resetSelectedSections()
+
+    public fun togglePerkSelection(seatFeature: SeatFeature)
+
+    public fun updateSeatType(seatTypeMeta: SeatTypeMeta)
 
     public companion object {
         /**

@@ -1,8 +1,8 @@
 package com.galrotro.android.localnotifications.logic
 
-import androidx.work.`WorkerKt$$ExternalSyntheticLambda0`
 import com.galrotro.android.localnotifications.core.model.ScheduledWork
 import com.galrotro.android.work.GalroTroWorkManagerImpl
+import com.galrotro.android.work.observeTerminalStates
 import io.reactivex.Completable
 import io.reactivex.internal.operators.completable.CompletableCreate
 import io.reactivex.internal.operators.completable.CompletableMergeIterable
@@ -28,7 +28,7 @@ class CleanupUnusedGroupArtifactsImplLambda2(val classId: Byte, val target: Any?
                 val uuid = UUID.fromString(work.id)
                 completables.addAll(
                     listOf<Completable>(
-                        CompletableCreate(`WorkerKt$$ExternalSyntheticLambda0`(workManager, uuid, 19.toByte())),
+                        CompletableCreate { emitter -> workManager.workManager.cancelWorkById(uuid).observeTerminalStates(emitter = emitter) },
                         impl.geofenceRemovalController.removeGeofencesByTag(work.id)
                     )
                 )
@@ -46,7 +46,7 @@ class CleanupUnusedGroupArtifactsImplLambda2(val classId: Byte, val target: Any?
                     val workManager = impl.notificationWorkRepository.galroTroWorkManager as GalroTroWorkManagerImpl
                     // Same UUID rule as above: a non-UUID id throws before anything is cancelled.
                     val uuid = UUID.fromString(work.id)
-                    CompletableCreate(`WorkerKt$$ExternalSyntheticLambda0`(workManager, uuid, 19.toByte()))
+                    CompletableCreate { emitter -> workManager.workManager.cancelWorkById(uuid).observeTerminalStates(emitter = emitter) }
                 }
             )
         }

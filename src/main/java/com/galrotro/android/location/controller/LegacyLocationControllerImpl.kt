@@ -23,9 +23,9 @@ class LegacyLocationControllerImpl(
 ) {
     /**
      * Fills in the city of the response's city location from its coordinates using the [GeocodeMapper].
-     * @param pair location object, permission response object
+     * @param pair location object, location source
      */
-    override fun augmentLocationInformation(pair: Pair<LocationResponse, PermissionResponse>) {
+    override fun augmentLocationInformation(pair: Pair<LocationResponse, LocationSource>) {
         // Leaves the response unchanged when it has no city location or that location has no
         // coordinates.
         pair.first.cityLocation?.let {

@@ -5,6 +5,7 @@ import com.galrotro.api.model.request.RequestState
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.maps.MapGeometryResponse
 import com.galrotro.domain.common.model.venue.config.MapConfig
+import com.galrotro.domain.common.model.venue.config.VenueConfig
 import com.galrotro.android.venueareas.core.VenueAreas
 import io.reactivex.Single
 import kotlinx.collections.immutable.ImmutableList
@@ -21,7 +22,7 @@ public interface MapDataController : ListingDataController {
     public fun seats(): Flow<ImmutableList<GalroTro.Map.Seat>?>
     public fun rowLines(): Flow<ImmutableList<RowLine>?>
     public fun venueAreas(): Flow<VenueAreas?>
-    public fun venueConfig(): Flow<VenueConfigResponse?>
+    public fun venueConfig(): Flow<VenueConfig?>
     public fun mapGeometry(): Flow<MapGeometryResponse?>
     /**
      * Request progress is exposed apart from the data, so a null value alone does not tell loading

@@ -3,7 +3,6 @@ package com.galrotro.android.messaging.message
 import com.galrotro.android.json.adapter.StringAsNumberSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonLiteral
 import kotlinx.serialization.json.JsonPrimitive
 
 /**
@@ -26,14 +25,13 @@ data class IterableData(
     val attachmentUrl: String? = null,
 ) {
     /**
-     * GHOST_MARKER is the boolean true from the header's isGhostPush field. The cast relies on
-     * JsonPrimitive(true) returning a JsonLiteral; if it returned another type, loading the
-     * companion would throw ClassCastException.
+     * GHOST_MARKER is the boolean true from the header's isGhostPush field. The library's literal
+     * class is internal, so the marker is typed as the public JsonPrimitive it extends.
      */
     companion object {
         /**
          * A JSON literal (a boolean true) to mark as a ghost
          */
-        val GHOST_MARKER: JsonLiteral = JsonPrimitive(true) as JsonLiteral
+        val GHOST_MARKER: JsonPrimitive = JsonPrimitive(true)
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails when the payload has no "listing_id" key, since there is no default.
  */
 @Serializable
-internal data class MessageListingCreated(
+data class MessageListingCreated(
     @SerialName("listing_id")
     val listingId: String,
 )

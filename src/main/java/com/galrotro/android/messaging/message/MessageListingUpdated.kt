@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * "listing_id" is required here too; a payload without it fails to decode.
  */
 @Serializable
-internal data class MessageListingUpdated(
+data class MessageListingUpdated(
     @SerialName("listing_id")
     val listingId: String
 )

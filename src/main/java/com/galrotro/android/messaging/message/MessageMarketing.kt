@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so an empty payload still decodes.
  */
 @Serializable
-internal data class MessageMarketing(
+data class MessageMarketing(
     var title: String? = null,
     var body: String? = null,
     var route: String? = null,

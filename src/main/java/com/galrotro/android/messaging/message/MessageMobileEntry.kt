@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails if any key is missing.
  */
 @Serializable
-internal data class MessageMobileEntry(
+data class MessageMobileEntry(
     @Serializable(UtcIso8601DateSerializer::class)
     val eventDateTime: Date,
     val eventTitle: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails unless title, body and route are all present.
  */
 @Serializable
-internal data class MessageNiF2fFulfillment(
+data class MessageNiF2fFulfillment(
     val title: String,
     val body: String,
     val route: String,

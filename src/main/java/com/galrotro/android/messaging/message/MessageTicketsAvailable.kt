@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * StringAsNumberSerializer.
  */
 @Serializable
-internal data class MessageTicketsAvailable(
+data class MessageTicketsAvailable(
     @SerialName("event_id")
     @Serializable(StringAsNumberSerializer::class)
     val eventId: String = "",

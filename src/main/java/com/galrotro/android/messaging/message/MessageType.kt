@@ -9,6 +9,7 @@ enum class MessageType(val apiName: String) {
     NEW_EVENT("event_announcement"),
     EVENT_REMINDER("event_reminder"),
     TICKETS_UPDATE("tickets_updated"),
+    TICKETS_AVAILABLE("tickets_available"),
     PURCHASE_STATUS("purchase_status"),
 
     // Mobile Entry

@@ -9,7 +9,8 @@ interface SgNotifications {
         MOBILE_ENTRY,
         NEW_EVENT,
         ORDER_STATUS_UPDATES,
-        PARTIES_STATUS_UPDATES
+        PARTIES_STATUS_UPDATES,
+        NI_F2F_FULFILLMENT
     }
 
     /**

@@ -130,7 +130,7 @@ sealed class PayoutNavigator(sections: PersistentList<PayoutInputSection>) {
             if (bankOnly) return BankAccount
 
             return when (entityType) {
-                PayoutMethodEntityType.INDIVIDUAL -> when (requirementsProps) {
+                PayoutMethodEntityType.INDIVIDUAL, PayoutMethodEntityType.UNKNOWN -> when (requirementsProps) {
                     // A bank-only requirement gives the same flow for individuals and businesses.
                     // Country matters only for business identity.
                     OutstandingRequirementsProps.Bank -> BankAccount
@@ -141,13 +141,13 @@ sealed class PayoutNavigator(sections: PersistentList<PayoutInputSection>) {
                 PayoutMethodEntityType.BUSINESS -> when (requirementsProps) {
                     OutstandingRequirementsProps.Bank -> BankAccount
                     OutstandingRequirementsProps.Identity -> when (country) {
-                        PayoutCountry.US -> AmericanBusinessIdentity
-                        PayoutCountry.CA -> CanadianBusinessIdentity
+                        PayoutCountry.USA -> AmericanBusinessIdentity
+                        PayoutCountry.CANADA -> CanadianBusinessIdentity
                     }
 
                     OutstandingRequirementsProps.IdentityAndBank -> when (country) {
-                        PayoutCountry.US -> AmericanBusinessIdentityAndBank
-                        PayoutCountry.CA -> CanadianBusinessIdentityAndBank
+                        PayoutCountry.USA -> AmericanBusinessIdentityAndBank
+                        PayoutCountry.CANADA -> CanadianBusinessIdentityAndBank
                     }
                 }
             }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.galrotro.android.compose.view.core.setContent
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.android.dagger.view.fragment.featureDependencies
+import com.galrotro.contract.navigation.destination.PayoutNavDestination
 import com.galrotro.di.compose.FeatureScopeProvisioning
 import com.galrotro.navigation.utils.NavDelegate
 
@@ -20,18 +21,19 @@ class PayoutFragment(
 ) : Fragment() {
     private val dependencies by featureDependencies<Dependencies>(graph)
 
+    // requireArguments throws if the fragment was given no arguments bundle, so navigation
+    // must always set one.
+    private val navDestination by NavDelegate(
+        PayoutFragmentArgs::class,
+        { requireArguments() },
+        PayoutFragmentArgs::toPayoutNavDestination,
+    )
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        // requireArguments throws if the fragment was given no arguments bundle, so navigation
-        // must always set one.
-        val navDestination by NavDelegate(
-            PayoutFragmentArgs::class,
-            { requireArguments() },
-            PayoutFragmentArgs::toPayoutNavDestination,
-        )
         return setContent(dependencies.featureScopeProvisioning) {
             PayoutComposables.Screen(navDestination.args)
         }
@@ -41,3 +43,5 @@ class PayoutFragment(
         val featureScopeProvisioning: FeatureScopeProvisioning,
     )
 }
+
+private fun PayoutFragmentArgs.toPayoutNavDestination(): PayoutNavDestination = PayoutNavDestination(args)

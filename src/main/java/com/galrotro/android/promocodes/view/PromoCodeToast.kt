@@ -30,6 +30,17 @@ import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.promocodes.presentation.PromoCodeToastPresentation
 import com.galrotro.android.promocodes.presentation.PromoCodeToastProps
 import com.galrotro.oolong.compose.presentationProps
+import com.galrotro.oolong.core.effects.ProvidedEffects
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import com.galrotro.android.R
+import com.galrotro.android.design.abi.theme.DesignSystemTypography
+import com.galrotro.android.design.compose.component.text.DesignSystemText
 
 @Composable
 internal fun PromoCodeToast(visible: PromoCodeToastProps.Visible, modifier: Modifier = Modifier) {
@@ -65,7 +76,7 @@ internal fun PromoCodeToast(visible: PromoCodeToastProps.Visible, modifier: Modi
 			border = BorderStroke(0.5.dp, DesignSystemTheme.colors.borderPrimary),
 			elevation = 2.dp,
 		) {
-			PromoCodeToastContent(visible)
+			PromoCodeToastRowContent(visible)
 		}
 
 		// Success and Error expand a second content block downward from the top, under the toast.
@@ -74,14 +85,18 @@ internal fun PromoCodeToast(visible: PromoCodeToastProps.Visible, modifier: Modi
 			enter = expandVertically(expandFrom = Alignment.Top) + fadeIn(),
 			exit = shrinkVertically(shrinkTowards = Alignment.Top) + fadeOut(),
 		) {
-			PromoCodeToastContent(visible)
+			PromoCodeToastResultContent(visible)
 		}
 	}
 }
 
 @Composable
 fun PromoCodeToastOverlay(onVisibilityChanged: (Boolean) -> Unit, modifier: Modifier) {
-	val props by presentationProps<PromoCodeToastPresentation, PromoCodeToastProps>({}, {})
+	val props by presentationProps<PromoCodeToastPresentation, PromoCodeToastProps, ProvidedEffects>(
+		initialInput = PromoCodeToastInitialProps,
+		mapProps = { it },
+		effects = null,
+	)
 
 	val visible = props as? PromoCodeToastProps.Visible
 	val isVisible = visible != null
@@ -109,4 +124,60 @@ fun PromoCodeToastOverlay(onVisibilityChanged: (Boolean) -> Unit, modifier: Modi
 	) {
 		lastVisible?.let { PromoCodeToast(it) }
 	}
+}
+
+/**
+ * The band under the toast: the claimed code on success, the error message on failure. Default and
+ * Claiming show nothing here.
+ */
+@Composable
+private fun PromoCodeToastResultContent(visible: PromoCodeToastProps.Visible) {
+	when (visible) {
+		is PromoCodeToastProps.Success -> PromoCodeToastResultBand(
+			text = visible.promoCode,
+			background = DesignSystemTheme.colors.backgroundSuccess,
+			color = DesignSystemTypography.Color.Success,
+		)
+
+		is PromoCodeToastProps.Error -> PromoCodeToastResultBand(
+			text = visible.errorMessage ?: stringResource(R.string.sg_error_unknown),
+			background = DesignSystemTheme.colors.backgroundCritical,
+			color = DesignSystemTypography.Color.Critical,
+		)
+
+		is PromoCodeToastProps.Claiming,
+		is PromoCodeToastProps.Default,
+			-> Unit
+	}
+}
+
+@Composable
+private fun PromoCodeToastResultBand(
+	text: String,
+	background: androidx.compose.ui.graphics.Color,
+	color: DesignSystemTypography.Color,
+) {
+	// Offset moves drawing without changing layout, so this 24dp band paints in the band colour
+	// directly above the text's top edge.
+	Box(
+		modifier = Modifier
+			.fillMaxWidth()
+			.offset(y = (-24).dp)
+			.height(24.dp)
+			.background(color = background),
+	)
+	// Only the bottom corners are rounded, so the top edge meets the band above without a gap.
+	DesignSystemText(
+		modifier = Modifier
+			.fillMaxWidth()
+			.background(
+				color = background,
+				shape = RoundedCornerShape(bottomStart = 24.dp, bottomEnd = 24.dp),
+			)
+			.padding(horizontal = 20.dp, vertical = 10.dp),
+		text = text,
+		style = DesignSystemTypography.Style.Text3,
+		color = color,
+		textAlign = TextAlign.Center,
+	)
 }

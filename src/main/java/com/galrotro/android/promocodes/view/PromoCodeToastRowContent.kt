@@ -84,7 +84,7 @@ internal fun PromoCodeToastRowContent(props: PromoCodeToastProps.Visible) {
         // Clickable comes before padding and size, so the touch area includes the end padding
         // around the 10dp icon. The unbounded ripple can draw past those small bounds.
         Image(
-            painter = painterResource(R.drawable.sg_ic_close_white),
+            painter = painterResource(R.drawable.sg_ic_close_white_24dp),
             contentDescription = stringResource(R.string.promo_code_toast_close_icon_content_description),
             modifier = Modifier
                 .clickable(

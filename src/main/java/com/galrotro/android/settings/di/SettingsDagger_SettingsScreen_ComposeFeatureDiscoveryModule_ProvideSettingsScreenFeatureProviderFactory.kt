@@ -1,7 +1,7 @@
 package com.galrotro.android.settings.di
 
 import com.galrotro.android.settings.presentation.SettingsPresentation
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 
 import dagger.internal.Factory
 

@@ -7,7 +7,7 @@ import com.galrotro.android.settings.presentation.SettingsMessage
 import com.galrotro.android.settings.presentation.SettingsModel
 import com.galrotro.android.settings.presentation.SettingsProps
 import com.galrotro.android.settings.presentation.SettingsProvidedEffects
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 
 /**
@@ -16,7 +16,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
  */
 class SettingsScreenComposeFeatureProvider(
     override val name: String,
-) : ComposeFeatureProvider<PresentationDependencies<out OolongRuntimeHelper<SettingsMessage, SettingsModel, SettingsProps, Parcelable>, SettingsProvidedEffects>, SettingsDagger_SettingsScreen_FeatureComponent, SettingsDagger_SettingsScreen_FeatureComponentProvider> {
+) : ComposeFeatureProvider<PresentationDependencies<OolongRuntimeHelper<SettingsMessage, SettingsModel, SettingsProps, Parcelable>, SettingsProvidedEffects>, SettingsDagger_SettingsScreen_FeatureComponent, SettingsDagger_SettingsScreen_FeatureComponentProvider> {
 
     /**
      * Every invocation asks the given component provider for the Settings screen feature

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import com.galrotro.android.compose.view.core.setLegacyContent
-import com.galrotro.android.contract.AuthSingleUseTokenController
+import com.galrotro.android.authorized_redirector.controller.AuthSingleUseTokenController
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.ui.BaseGalroTroFragment
 import com.galrotro.android.utilities.Bundles
@@ -86,8 +86,8 @@ class AccountManagerLoadingFragment :
     fun fetchSingleUseToken(domain: AuthUser.SgoDomain) {
         analytics.track(
             TsmAuthenticatedLinkSubmit(
-                domain = LINK_DESTINATION_ACCOUNT_MANAGER,
-                origin = TsmEnumAuthenticatedLinkUiOrigin.ACCOUNT_SETTINGS,
+                LINK_DESTINATION_ACCOUNT_MANAGER,
+                TsmEnumAuthenticatedLinkUiOrigin.ACCOUNT_SETTINGS,
             ),
         )
 
@@ -99,8 +99,8 @@ class AccountManagerLoadingFragment :
             .doOnSuccess {
                 analytics.track(
                     TsmAuthenticatedLinkSuccess(
-                        domain = LINK_DESTINATION_ACCOUNT_MANAGER,
-                        origin = TsmEnumAuthenticatedLinkUiOrigin.ACCOUNT_SETTINGS,
+                        LINK_DESTINATION_ACCOUNT_MANAGER,
+                        TsmEnumAuthenticatedLinkUiOrigin.ACCOUNT_SETTINGS,
                     ),
                 )
             }
@@ -123,8 +123,8 @@ class AccountManagerLoadingFragment :
                     RuntimeException("Launch failed")
                     analytics.track(
                         TsmAuthenticatedLinkError(
-                            domain = LINK_DESTINATION_ACCOUNT_MANAGER,
-                            origin = TsmEnumAuthenticatedLinkUiOrigin.ACCOUNT_SETTINGS,
+                            LINK_DESTINATION_ACCOUNT_MANAGER,
+                            TsmEnumAuthenticatedLinkUiOrigin.ACCOUNT_SETTINGS,
                         ),
                     )
                     uiState.value = AccountManagerLoadingUiState.Error
@@ -132,8 +132,8 @@ class AccountManagerLoadingFragment :
             }, {
                 analytics.track(
                     TsmAuthenticatedLinkError(
-                        domain = LINK_DESTINATION_ACCOUNT_MANAGER,
-                        origin = TsmEnumAuthenticatedLinkUiOrigin.ACCOUNT_SETTINGS,
+                        LINK_DESTINATION_ACCOUNT_MANAGER,
+                        TsmEnumAuthenticatedLinkUiOrigin.ACCOUNT_SETTINGS,
                     ),
                 )
                 uiState.value = AccountManagerLoadingUiState.Error

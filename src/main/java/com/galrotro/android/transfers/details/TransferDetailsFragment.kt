@@ -23,6 +23,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import com.galrotro.android.R
 import com.galrotro.android.compose.view.core.setLegacyContent
+import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier.Companion.automaticRefresh
 import com.galrotro.android.design.compose.component.composite.DesignSystemToast
 import com.galrotro.android.design.compose.component.composite.DesignSystemToastState
 import com.galrotro.android.design.compose.component.composite.DesignSystemToastStyle
@@ -103,7 +104,7 @@ class TransferDetailsFragment : GalroTroBottomSheetDialogFragment() {
         var fragment: Fragment? = this
         var injector: Any? = null
         while (fragment != null) {
-            val component = (fragment as? ComponentProvider)?.component
+            val component = (fragment as? ComponentProvider<*>)?.component
             // The first Injector found walking up the parent chain wins, so the nearest one takes
             // priority over the host and the activity.
             if (component is Injector) {
@@ -114,8 +115,8 @@ class TransferDetailsFragment : GalroTroBottomSheetDialogFragment() {
         }
 
         val component = injector
-            ?: (host as? ComponentProvider)?.component
-            ?: (activity as? ComponentProvider)?.component
+            ?: (host as? ComponentProvider<*>)?.component
+            ?: (activity as? ComponentProvider<*>)?.component
             ?: error("Some containing object (Fragment parent(s) or Activity of $this must implement ${Injector::class.simpleName}")
 
         (component as Injector).inject(this)
@@ -125,7 +126,7 @@ class TransferDetailsFragment : GalroTroBottomSheetDialogFragment() {
         return GalroTroBottomSheetDialog(requireContext()).apply {
             // Skipping the collapsed state lets the sheet go straight from expanded to hidden.
             onBottomSheetBehaviorCreated = {
-                skipCollapsed = true
+                it.skipCollapsed = true
             }
         }
     }

@@ -69,7 +69,7 @@ public class TransferManagerFragment : BottomSheetDialogFragment() {
         // The walk starts at this fragment and stops only at a component that is an Injector.
         var fragment: Fragment? = this
         while (fragment != null) {
-            val candidate = (fragment as? ComponentProvider)?.component
+            val candidate = (fragment as? ComponentProvider<*>)?.component
             if (candidate is Injector) {
                 component = candidate
                 break
@@ -80,8 +80,8 @@ public class TransferManagerFragment : BottomSheetDialogFragment() {
         // cast below.
         if (component == null) {
             component =
-                (this.host as? ComponentProvider)?.component
-                    ?: (this.activity as? ComponentProvider)?.component
+                (this.host as? ComponentProvider<*>)?.component
+                    ?: (this.activity as? ComponentProvider<*>)?.component
         }
 
         if (component == null) {

@@ -173,8 +173,8 @@ public class DiscoveryActivity : InstanceComponentBaseFragmentActivity<Discovery
             autoApplyToastState.showToast(
                 message = autoApplyRequest.message,
                 style = autoApplyRequest.style,
-                actionSpec = DesignSystemToastState.ActionSpec.Close { autoApplyToastState.hideToast() },
-                onDismiss = { autoApplyToastRequest = null }
+                actionSpec = DesignSystemToastState.ActionSpec.Close { autoApplyToastState.dismiss() },
+                onDismissed = { autoApplyToastRequest = null }
             )
         }
 
@@ -190,7 +190,7 @@ public class DiscoveryActivity : InstanceComponentBaseFragmentActivity<Discovery
                 modifier = Modifier
                     .windowInsetsPadding(WindowInsets.navigationBars)
                     .padding(bottom = dimensionResource(R.dimen.root_bottom_navigation_view_height)),
-                onToastVisibilityChanged = { isCampaignToastVisible = it }
+                onVisibilityChanged = { isCampaignToastVisible = it }
             )
 
             DesignSystemToast(autoApplyToastState)
@@ -251,6 +251,7 @@ public class DiscoveryActivity : InstanceComponentBaseFragmentActivity<Discovery
                         .toObservable()
                         .observeOn(rxBinder.observeScheduler)
                         .compose(rxBinder.bind(getPauseStateCallbackRegistry(), state.verifyEmailRequestHolder))
+                        .map { it as AuthUser }
                         .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this@DiscoveryActivity)))
                         .subscribe(verifyEmailObserver)
                 }
@@ -258,7 +259,8 @@ public class DiscoveryActivity : InstanceComponentBaseFragmentActivity<Discovery
 
             else -> if (state.verifyEmailRequestHolder.id != -1) {
                 rxBinder.rebind(this, state.verifyEmailRequestHolder)
-                    .compose(rxBinder.bind())
+                    .compose(rxBinder.applySchedulers())
+                    .map { it as AuthUser }
                     .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this@DiscoveryActivity)))
                     .subscribe(verifyEmailObserver)
             }
@@ -418,7 +420,7 @@ public class DiscoveryActivity : InstanceComponentBaseFragmentActivity<Discovery
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        return findNavController().navigateUp()
+        return findNavController(R.id.sg_fragment_container).navigateUp()
     }
 
     override fun setContentView() {
@@ -451,7 +453,7 @@ public class DiscoveryActivity : InstanceComponentBaseFragmentActivity<Discovery
             }
         }
 
-        findViewById<RootBottomNavigationView>(R.id.bottom_navigation).syncData(BottomNavigationScreen.DISCOVERY, intent.extras, lifecycle)
+        findViewById<RootBottomNavigationView>(R.id.bottom_navigation)!!.syncData(BottomNavigationScreen.DISCOVERY, intent.extras, lifecycle)
 
         //add compose overlay view
         val composeView = SgComposeView(this)

@@ -141,7 +141,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asObservable
 
 @SuppressLint("CheckResult")
-internal class GAEventActivity :
+class GAEventActivity :
     InstanceComponentBaseFragmentActivity<GAEventActivity.State, GAEventActivityComponent, GAEventActivityInstanceComponent>(),
     PresalesBottomSheetFragmentInjectorProvider, PresalesContract.Listener,
     HybridDI<GAEventActivity.Dependencies, GAEventActivity.LegacyDependencies> {

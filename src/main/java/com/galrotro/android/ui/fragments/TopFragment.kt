@@ -30,6 +30,10 @@ public abstract class TopFragment<FragmentState : Parcelable?, FragmentComponent
     @JvmField
     var finished = false
 
+    /** Set by fragments whose back press first plays an exit animation ([animateExit]). */
+    @JvmField
+    var hasExitAnimation = false
+
     /**
      * Casting here makes attaching to an activity that is not BackNavigable throw
      * ClassCastException at once.
@@ -74,6 +78,22 @@ public abstract class TopFragment<FragmentState : Parcelable?, FragmentComponent
                             (b as BaseFragmentActivity<*, *>).navigateBack()
                         }
                     }
+                }
+            }
+        }
+    }
+
+    /**
+     * Ends the fragment once: navigates back after the view is laid out, while still resumed.
+     * Subclasses play their exit animation around this.
+     */
+    open fun animateExit() {
+        val v = view
+        if (v != null && !finished) {
+            finished = true
+            v.post {
+                if (isResumed) {
+                    (navigable as? BaseFragmentActivity<*, *>)?.navigateBack()
                 }
             }
         }

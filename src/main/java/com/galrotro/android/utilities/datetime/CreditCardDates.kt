@@ -28,7 +28,7 @@ interface CreditCardDates {
          * The delegate reads the current ThreadLocal on every access, so a locale change applies
          * without rebuilding Impl.
          */
-        private val cardExpirationFormat: SimpleDateFormat by run {
+        private val cardExpirationFormat: SimpleDateFormat by run<CreditCardDatesImplExternalSyntheticLambda2> {
             val formatProvider: (Context) -> String = { context ->
                 context.getString(R.string.app_date_format_credit_card_expiration)
             }

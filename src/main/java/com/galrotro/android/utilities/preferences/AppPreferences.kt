@@ -23,7 +23,6 @@ class AppPreferences(val prefs: SharedPreferences) :
      * @return whether the user has seen onboarding
      */
     var hasSeenOnboarding: Boolean by BooleanPref(prefs, "hasSeenOnboarding", false)
-        private set
 
     var fixedLocationJson by StringPref(prefs, "fixedLocation", null)
         private set
@@ -51,10 +50,13 @@ class AppPreferences(val prefs: SharedPreferences) :
 
     override var lastSeenNotificationDialog: LocalDate? by LocalDatePref(prefs, "lastSeenNotificationDialog")
 
-    var lastVersion: Int by IntPref(prefs, "lastVersion", 0)
+    override var lastVersion: Int by IntPref(prefs, "lastVersion", 0)
         private set
-    var launchCount: Int by IntPref(prefs, "launchCount", 0)
+    override var launchCount: Int by IntPref(prefs, "launchCount", 0)
+
+    override var lastUsedSessionId: Int by IntPref(prefs, "lastUsedSessionId", 0)
         private set
+
     var launchCountThisVersion: Int by IntPref(prefs, "launchCountThisVersion", 0)
         private set
     var hasSeenLocationPrompt: Boolean by BooleanPref(prefs, "hasSeenLocationDialog", false)
@@ -96,7 +98,7 @@ class AppPreferences(val prefs: SharedPreferences) :
             pricingOptionSerializedName = value?.serializedName
         }
 
-    fun isNotificationEnabled(notificationType: SgNotifications.NotificationType): Boolean {
+    override fun isNotificationEnabled(notificationType: SgNotifications.NotificationType): Boolean {
         // The key depends on the type's toString(), so renaming a type loses its stored setting.
         val key = String.format("isNotificationEnabled:%s", notificationType.toString())
         // A type never set reads as enabled.

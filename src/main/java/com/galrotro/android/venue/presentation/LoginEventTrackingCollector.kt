@@ -21,7 +21,7 @@ internal class LoginEventTrackingCollector(
         withContext(effects.ioDispatcher) {
             // Runs on the IO dispatcher because the sync blocks its thread; status reads start
             // only after it returns.
-            effects.syncTracking.forceSyncBlocking()
+            effects.syncTracking.syncBlocking()
         }
 
         // After the sync, re-read the current tracking status of every event once
@@ -39,7 +39,7 @@ internal class LoginEventTrackingCollector(
                                 is Either.Right -> dispatch(
                                     Message.OnEventTrackingStatusUpdated(
                                         eventId = event.id,
-                                        tracked = it.b == TrackingStatus.TRACKED
+                                        isTracking = it.b == TrackingStatus.TRACKED
                                     )
                                 )
 

@@ -16,7 +16,7 @@ internal suspend fun VenueEffects.untrackEventEffect(event: Event, dispatcher: (
 
     // If failure, revert views back and show error
     if (saveResult is Some) {
-        dispatcher(Message.OnEventTrackingStatusUpdated(eventId = event.id, isTracked = true))
+        dispatcher(Message.OnEventTrackingStatusUpdated(eventId = event.id, isTracking = true))
         // A null shortTitle becomes an empty string in the error.
         dispatcher(Message.OnTrackingError(TrackingError.EventTracking(event, event.shortTitle ?: "")))
     }

@@ -27,14 +27,14 @@ import kotlinx.parcelize.Parcelize
 public object FeatureHostActivityHelper {
   /**
    * Register the current [AppCompatActivity] as a [FeatureHost] and return the
-   * [FeatureHostFragmentFactoryProvider] that can be used to provide fragments for this host. It should
+   * activity-scoped component (a [FeatureHostFragmentFactoryProvider]) that provides fragments for this host. It should
    * only be called once, in [Activity.onCreate] or similar.
    *
    * Must be called before [AppCompatActivity.onContextAvailable].
    */
   public fun <Component> AppCompatActivity.registerFeatureHostScope(
     component: () -> Component,
-  ): Lazy<FeatureHostFragmentFactoryProvider> where Component : FeatureComponentProvider, Component : FeatureHostFragmentFactoryProvider {
+  ): Lazy<Component> where Component : FeatureComponentProvider, Component : FeatureHostFragmentFactoryProvider {
     // The lambda makes a random key only when no saved one exists. The provider keeps the key in
     // saved state under these two keys, so a recreated activity can get its component back.
     val savedStateProvider = CommonSavedStateProvider(
@@ -68,7 +68,8 @@ public object FeatureHostActivityHelper {
     return kotlin.lazy {
       val viewModel = modelLazy.value
 
-      viewModel.component as FeatureHostFragmentFactoryProvider
+      @Suppress("UNCHECKED_CAST")
+      viewModel.component as Component
     }
   }
 
@@ -78,7 +79,7 @@ public object FeatureHostActivityHelper {
   public fun <Component> registerFeatureHostScope(
     activity: AppCompatActivity,
     component: () -> Component,
-  ): Lazy<FeatureHostFragmentFactoryProvider> where Component : FeatureComponentProvider, Component : FeatureHostFragmentFactoryProvider =
+  ): Lazy<Component> where Component : FeatureComponentProvider, Component : FeatureHostFragmentFactoryProvider =
     activity.registerFeatureHostScope(component)
 
   /**

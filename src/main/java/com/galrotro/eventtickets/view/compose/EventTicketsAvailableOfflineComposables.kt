@@ -33,7 +33,7 @@ object EventTicketsAvailableOfflineComposables {
     ) {
         // Reports dismissals to onDismiss, so the caller can set shouldShow back to false.
         val modalBottomSheetState = rememberModalBottomSheetStateWithDismissalTracking(
-            onDismiss = { onDismiss() },
+            onDismissed = { onDismiss() },
         )
 
         // Keyed on shouldShow, so it reruns only when the flag changes, and a new value cancels an
@@ -50,7 +50,7 @@ object EventTicketsAvailableOfflineComposables {
         // The back button only calls onDismiss. The sheet hides once the caller passes shouldShow
         // = false.
         DesignSystemModalBottomSheetLayout(
-            sheetState = modalBottomSheetState,
+            state = modalBottomSheetState,
             sheetContent = {
                 EventTicketsAvailableOfflineBottomSheetContent(
                     modifier = Modifier,

@@ -5,7 +5,7 @@ import com.galrotro.android.design.compose.component.control.button.DesignSystem
 /**
  * Each button is nullable on its own; isCancelPending does not depend on cancel.
  */
-internal data class EventTicketsTransferSellSheetProps(
+data class EventTicketsTransferSellSheetProps(
     val cancel: Button?,
     val edit: Button?,
     val list: Button?,

@@ -5,7 +5,7 @@ import com.galrotro.eventtickets.view.EventTicketsFragment
 /**
  * Exposes EventTicketsFragment's legacy dependencies; instances come from Factory.create.
  */
-internal interface EventTicketsFragmentLegacyComponent {
+interface EventTicketsFragmentLegacyComponent {
 
     interface Factory {
         fun create(): EventTicketsFragmentLegacyComponent

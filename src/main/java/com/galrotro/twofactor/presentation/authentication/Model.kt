@@ -1,10 +1,11 @@
 package com.galrotro.twofactor.presentation.authentication
 
+import com.galrotro.domain.common.model.twofactor.authentication.TwoFactorAuthenticationStatus
 import com.galrotro.presentation.Async
 
 /**
- * The status load state is kept as one untyped Async value.
+ * The status load state; its failure side is never filled.
  */
 data class Model(
-    val asyncTwoFaStatus: Async<*, *>,
+    val asyncTwoFaStatus: Async<TwoFactorAuthenticationStatus, *>,
 )

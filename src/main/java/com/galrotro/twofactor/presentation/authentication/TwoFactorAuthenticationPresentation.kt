@@ -36,9 +36,10 @@ class TwoFactorAuthenticationPresentation(
                 dispatcher(Message.OnGoBackPressed)
             }
 
+            // Success is only ever built from OnTwoFaLoaded, whose status is never null.
             is Async.Success -> Props.Landing(
-                twoFaStatus = twoFaStatus.data,
-                onGoBackPressed = { dispatcher(Message.OnGoBackPressed) },
+                twoFaStatus = twoFaStatus.data!!,
+                onGoBackClicked = { dispatcher(Message.OnGoBackPressed) },
             )
 
             is Async.Failure -> error("This is not possible")
@@ -47,7 +48,7 @@ class TwoFactorAuthenticationPresentation(
 
     @Deprecated("")
     class MetroFactory(
-        private val effects: TwoFactorAuthenticationEffects.MetroFactory,
+        private val effects: Provider<TwoFactorAuthenticationEffects>,
     ) : Provider<TwoFactorAuthenticationPresentation> {
         override fun invoke(): TwoFactorAuthenticationPresentation {
             return TwoFactorAuthenticationPresentation(effects())

@@ -56,6 +56,6 @@ data class Model(
 /**
  * Field violations the screen encodes by ordinal in a ManuallyEncodedInputViolation.
  */
-internal enum class TwoFactorVerificationEncodedInputViolation {
+enum class TwoFactorVerificationEncodedInputViolation {
     IncorrectVerificationCode,
 }

@@ -39,7 +39,7 @@ class TwoFactorAuthenticationFragment(
     ) = setContent(dependencies.featureScopeProvisioning) {
         // The back and FAQ handlers hold this fragment and reach its activity or dependencies only
         // when clicked.
-        TwoFactorAuthenticationFragmentContent(
+        TwoFactorAuthenticationComposables.Screen(
             onGoBack = TwoFactorAuthenticationFragmentOnGoBack(this),
             onClickFAQs = TwoFactorAuthenticationFragmentOnClickFAQs(this),
             onClickCta = TwoFactorAuthenticationFragmentOnClickCta(),

@@ -4,7 +4,7 @@ internal class TwoFactorAuthenticationFragmentOnClickFAQs(
     private val fragment: TwoFactorAuthenticationFragment,
 ): TwoFactorAuthenticationComposables.OnClickFAQs {
 
-    override fun invoke() {
+    override fun onClickFAQs() {
         // Dependencies are read at click time, not when the handler is built.
         fragment.dependencies.navigator.legacyNavigateTo(RequestDestination.Faqs)
     }

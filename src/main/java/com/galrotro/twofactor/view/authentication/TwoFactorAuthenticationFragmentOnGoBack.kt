@@ -4,7 +4,7 @@ internal class TwoFactorAuthenticationFragmentOnGoBack(
     private val fragment: TwoFactorAuthenticationFragment,
 ): TwoFactorAuthenticationComposables.OnGoBack {
 
-    override fun invoke() {
+    override fun onGoBack() {
         // Does nothing once the fragment is no longer attached to an activity.
         fragment.activity?.finish()
     }

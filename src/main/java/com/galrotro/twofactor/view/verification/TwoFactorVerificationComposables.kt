@@ -58,8 +58,10 @@ import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
 import com.galrotro.oolong.compose.LocalViewModelStoreOwner
 import com.galrotro.oolong.compose.PresentationProvidedEffectsDependencies
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
+import com.galrotro.oolong.core.effects.uiEffect
 import com.galrotro.presentation.props.AsyncProps
 import com.galrotro.presentation.props.ClickableControlProps
+import com.galrotro.twofactor.presentation.verification.Message
 import com.galrotro.twofactor.presentation.verification.Model
 import com.galrotro.twofactor.presentation.verification.Props
 import com.galrotro.twofactor.presentation.verification.TwoFactorVerificationNews
@@ -80,7 +82,7 @@ object TwoFactorVerificationComposables {
     }
 
     fun interface OnUnauthorized {
-        fun invoke(userMessage: String)
+        fun invoke(emailAddress: String?)
     }
 
     @Composable
@@ -93,17 +95,11 @@ object TwoFactorVerificationComposables {
         // Adapts the three callbacks to the presentation's effect interface so the presentation
         // never holds the navigation lambdas directly.
         val providedEffects = object : TwoFactorVerificationProvidedEffects {
-            override fun goBack() {
-                onGoBack.invoke()
-            }
+            override fun goBack() = uiEffect<Message> { onGoBack.invoke() }
 
-            override fun unauthorized(userMessage: String) {
-                onUnauthorized.invoke(userMessage)
-            }
+            override fun startAuthFlow(emailAddress: String?) = uiEffect<Message> { onUnauthorized.invoke(emailAddress) }
 
-            override fun successfulVerification() {
-                onSuccessfulVerification.invoke()
-            }
+            override fun onVerificationSuccess() = uiEffect<Message> { onSuccessfulVerification.invoke() }
         }
 
         // Keyed on method, so a different preferred method rebuilds the starting model; otherwise

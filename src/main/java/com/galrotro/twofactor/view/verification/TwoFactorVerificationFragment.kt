@@ -76,20 +76,21 @@ public class TwoFactorVerificationFragment(
 
             NewsObserver.Provider(observers) {
                 TwoFactorVerificationComposables.Screen(
-                    verificationMethod = args.preferredVerificationMethod,
-                    onChangePhoneNumber = {
+                    method = args.preferredVerificationMethod ?: PreferredVerificationMethod.PreferSMS,
+                    onSuccessfulVerification = {
                         // Leave the verification screen before opening the screen it guarded
                         dependencies.navigator.navigate(GoBackNavDestination)
                         dependencies.navigator.navigate(
-                            navDestination = args.targetDestination.toChangeNavDestination(),
+                            destination = args.targetDestination.toChangeNavDestination(),
                         )
                     },
-                    onBack = { dependencies.navigator.navigate(GoBackNavDestination) },
-                    onAuthenticationSuccessful = { token ->
+                    onGoBack = { dependencies.navigator.navigate(GoBackNavDestination) },
+                    onUnauthorized = { emailAddress ->
+                        // The session needs a fresh sign-in; the account's email is prefilled
                         dependencies.navigator.navigate(
                             AuthNavDestination.newInstance(
                                 origin = AuthNavDestination.Origin.Settings,
-                                externalAuthToken = token,
+                                email = emailAddress,
                             )
                         )
                     },

@@ -21,9 +21,9 @@ internal fun WalletManagerBottomSheet(
     }
 
     DesignSystemModalBottomSheetLayout(
-        sheetState = state,
+        state = state,
         sheetContent = {
-            WalletManagerContent(props = props)
+            WalletManager(props = props)
         },
     )
 }

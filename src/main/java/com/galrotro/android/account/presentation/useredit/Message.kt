@@ -1,9 +1,9 @@
 package com.galrotro.android.account.presentation.useredit
 
 import android.net.Uri
-import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.model.user.AuthUser
-import java.util.ArrayList
+import com.galrotro.java.tracker.TsmEnumUserIdInfoEditDataField
 
 /**
  * User profile edit messages
@@ -31,7 +31,7 @@ public sealed interface Message {
     public data object OnPhotoUploadSuccess : Message
 
     @JvmInline
-    public value class OnPhotoUploadFailure(public val failure: FailureDomain<*>) : Message
+    public value class OnPhotoUploadFailure(public val failure: GalroTroRestrictedApiFailureDomain) : Message
 
     @JvmInline
     public value class OnCameraImageUriCreated(public val uri: Uri) : Message
@@ -43,13 +43,12 @@ public sealed interface Message {
     ) : Message
 
     /**
-     * Star projection leaves the element type unchecked, so elements read as Any?. Data class
-     * equality compares the list contents.
+     * The edited fields come back for result tracking. Data class equality compares the list contents.
      */
-    public data class OnSaveSuccess(val editingFields: ArrayList<*>) : Message
+    public data class OnSaveSuccess(val editingFields: List<TsmEnumUserIdInfoEditDataField>) : Message
 
     public data class OnSaveFailure(
-        val failure: FailureDomain<*>,
-        val editingFields: ArrayList<*>,
+        val failure: GalroTroRestrictedApiFailureDomain,
+        val editingFields: List<TsmEnumUserIdInfoEditDataField>,
     ) : Message
 }

@@ -1,7 +1,7 @@
 package com.galrotro.android.account.presentation.useredit
 
-import com.galrotro.domain.common.failure.FailureDomain
-import java.util.ArrayList
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
+import com.galrotro.java.tracker.TsmEnumUserIdInfoEditDataField
 
 /**
  * Sealed interface for account update results
@@ -12,12 +12,12 @@ sealed interface SaveResult {
     data object TwoFactorRequired : SaveResult
 
     /**
-     * Success and Failure both carry star-projected editingFields, so elements read only as Any?.
+     * Success and Failure both carry the edited fields, for result tracking.
      */
-    data class Success(val editingFields: ArrayList<*>) : SaveResult
+    data class Success(val editingFields: List<TsmEnumUserIdInfoEditDataField>) : SaveResult
 
     data class Failure(
-        val domain: FailureDomain<*>,
-        val editingFields: ArrayList<*>,
+        val domain: GalroTroRestrictedApiFailureDomain,
+        val editingFields: List<TsmEnumUserIdInfoEditDataField>,
     ) : SaveResult
 }

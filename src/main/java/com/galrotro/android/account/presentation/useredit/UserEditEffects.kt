@@ -18,6 +18,7 @@ import com.galrotro.coroutines.core.MainDispatcher
 import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.failure.domain.UnknownDomain
+import com.galrotro.java.tracker.TsmEnumUserIdInfoEditDataField
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import com.galrotro.twofactor.core.repository.TwoFactorVerificationRepository
 import dev.zacsweers.metro.Inject
@@ -99,7 +100,7 @@ public class UserEditEffects(
   fun submitSave(
       nameData: UpdateNameData?,
       username: String?,
-      editingFields: List<UserEditField>,
+      editingFields: List<TsmEnumUserIdInfoEditDataField>,
   ): suspend CoroutineScope.((Message) -> Unit) -> Unit = { send ->
       val result = try {
           // Any exception is wrapped as an Unknown general failure, so the caller always gets
@@ -107,10 +108,10 @@ public class UserEditEffects(
           executeSave(nameData, username, editingFields)
       } catch (@Suppress("TooGenericExceptionCaught") exception: Exception) {
           SaveResult.Failure(
-              domain = GalroTroRestrictedApiFailureDomain(
+              domain = GalroTroRestrictedApiFailureDomain.Impl(
                   failure = GalroTroRestrictedApiFailureDomain.Failure.General(
-                      galroTroApiFailure = GalroTroApiFailureDomain.Failure.Unknown(
-                          from = UnknownDomain.Failure(exception)
+                      failure = GalroTroApiFailureDomain.Failure.Unknown(
+                          failure = UnknownDomain.Failure(exception)
                       )
                   )
               ),
@@ -131,7 +132,7 @@ public class UserEditEffects(
   suspend fun executeSave(
       nameData: UpdateNameData?,
       username: String?,
-      editingFields: List<UserEditField>,
+      editingFields: List<TsmEnumUserIdInfoEditDataField>,
   ): SaveResult {
       if (nameData != null) {
           // A name change needs a usable two-factor code. Without one the save stops here, before
@@ -142,7 +143,7 @@ public class UserEditEffects(
           // The name is saved before the username. If the name update fails, the username is never
           // attempted. If the name succeeds and the username then fails, the name stays saved and
           // the result is still Failure.
-          when (val nameResult = updateNameLogic(data = nameData, twoFactorToken = token)) {
+          when (val nameResult = updateNameLogic(data = nameData, password = token)) {
               is Either.Left -> {
                   // The when covers both failure kinds, so a new kind added to Failure would stop
                   // this compiling until it is handled here.
@@ -188,7 +189,7 @@ public class UserEditEffects(
       withContext(mainDispatcher) {
           // This navigates to settings before logging out, and both happen on the main dispatcher.
           navigator.navigate(SettingsNavDestination.Default)
-          authLogoutController.logOut(hopsAuthError = false)
+          authLogoutController.logOut(isStillAuthenticated = false)
       }
   }
 
@@ -200,7 +201,7 @@ public class UserEditEffects(
           navigator.navigate(
               TwoFactorVerificationNavDestination(
                   args = TwoFactorVerificationNavDestination.Args(
-                      target = TwoFactorVerificationNavDestination.TargetDestination.ChangeName,
+                      targetDestination = TwoFactorVerificationNavDestination.TargetDestination.ChangeName,
                   )
               )
           )
@@ -228,10 +229,10 @@ public class UserEditEffects(
               }
           }
       } catch (@Suppress("TooGenericExceptionCaught") exception: Exception) {
-          val domain = GalroTroRestrictedApiFailureDomain(
+          val domain = GalroTroRestrictedApiFailureDomain.Impl(
               failure = GalroTroRestrictedApiFailureDomain.Failure.General(
-                  galroTroApiFailure = GalroTroApiFailureDomain.Failure.Unknown(
-                      from = UnknownDomain.Failure(exception)
+                  failure = GalroTroApiFailureDomain.Failure.Unknown(
+                      failure = UnknownDomain.Failure(exception)
                   )
               )
           )

@@ -28,14 +28,14 @@ public class UserEditPresentation @Inject public constructor(
         batch(
             effects.observeAuthUser(),
             effects.createCameraImageUri(),
-            trackerEffects.loadEffectService.userIdInfoLoadEffect(),
+            trackingOnly(trackerEffects.loadEffectService.userIdInfoLoadEffect()),
         )
     }
 
     override val update: (Message, Model) -> Pair<Model, Effect<Message>> = { message, model ->
         when (message) {
             is Message.OnAuthUserUpdated -> {
-                commit(model) { copy(authUser = Async.Success(message.authUser)) }
+                commit(model) { it.copy(authUser = Async.Success(message.authUser)) }
             }
 
             is Message.OnSaveClicked -> {
@@ -102,7 +102,7 @@ public class UserEditPresentation @Inject public constructor(
                         // result tracking.
                         model.copy(saveState = SaveState.Saving) to batch(
                             trackerEffects.submit(
-                                fields = editingUserIdInfoFields,
+                                dataFields = editingUserIdInfoFields,
                             ),
                             effects.submitSave(
                                 nameData = nameData,
@@ -121,18 +121,18 @@ public class UserEditPresentation @Inject public constructor(
             }
 
             is Message.OnPhotoClicked -> {
-                commit(model) { copy(photoChooserVisible = true) }
+                commit(model) { it.copy(photoChooserVisible = true) }
             }
 
             is Message.OnDismissPhotoChooser -> {
-                commit(model) { copy(photoChooserVisible = false) }
+                commit(model) { it.copy(photoChooserVisible = false) }
             }
 
             is Message.OnPhotoSelected -> {
                 // Photo selected from chooser, start upload
                 model.copy(isPhotoUploading = true, photoChooserVisible = false) to batch(
                     trackerEffects.submit(
-                        fields = listOf(TsmEnumUserIdInfoDataField.PHOTO),
+                        dataFields = listOf(TsmEnumUserIdInfoDataField.PHOTO),
                     ),
                     effects.uploadPhoto(message.photoUri),
                 )
@@ -143,7 +143,7 @@ public class UserEditPresentation @Inject public constructor(
                 model.copy(isPhotoUploading = false) to batch(
                     effects.observeAuthUser(),
                     trackerEffects.success(
-                        editingFields = listOf(TsmEnumUserIdInfoEditDataField.PHOTO),
+                        dataFields = listOf(TsmEnumUserIdInfoEditDataField.PHOTO),
                     ),
                 )
             }
@@ -163,7 +163,7 @@ public class UserEditPresentation @Inject public constructor(
             is Message.OnSaveSuccess -> {
                 model.copy(saveState = SaveState.Success) to batch(
                     trackerEffects.success(
-                        editingFields = message.editingFields,
+                        dataFields = message.editingFields,
                     ),
                     effects.navigateBack(),
                 )
@@ -190,14 +190,14 @@ public class UserEditPresentation @Inject public constructor(
                 // Typing only clears a shown error. In every other state the model is returned
                 // unchanged.
                 if (model.saveState is SaveState.Error) {
-                    commit(model) { copy(saveState = SaveState.Idle) }
+                    commit(model) { it.copy(saveState = SaveState.Idle) }
                 } else {
                     model to none()
                 }
             }
 
             is Message.OnCameraImageUriCreated -> {
-                commit(model) { copy(cameraImageUri = message.uri) }
+                commit(model) { it.copy(cameraImageUri = message.uri) }
             }
         }
     }
@@ -215,12 +215,12 @@ public class UserEditPresentation @Inject public constructor(
                         firstName = user.firstName.orEmpty(),
                         lastName = user.lastName.orEmpty(),
                         username = user.username.orEmpty(),
-                        defaultPhoto = user.defaultPhoto,
+                        photoUrl = user.defaultPhoto,
                         isPhotoUploading = model.isPhotoUploading,
                         saveState = model.saveState,
-                        photoChooserVisible = model.photoChooserVisible,
+                        showPhotoChooser = model.photoChooserVisible,
                         cameraImageUri = model.cameraImageUri,
-                        onSave = { firstName, lastName, username ->
+                        onSaveClicked = { firstName, lastName, username ->
                             dispatch(
                                 Message.OnSaveClicked(
                                     firstName = firstName,
@@ -231,7 +231,7 @@ public class UserEditPresentation @Inject public constructor(
                         },
                         onPhotoClicked = { dispatch(Message.OnPhotoClicked) },
                         onPhotoSelected = { uri -> dispatch(Message.OnPhotoSelected(uri)) },
-                        onPhotoChooserDismissed = { dispatch(Message.OnDismissPhotoChooser) },
+                        onDismissPhotoChooser = { dispatch(Message.OnDismissPhotoChooser) },
                         onInputChanged = { dispatch(Message.OnInputChanged) },
                     )
                 } else {
@@ -294,10 +294,12 @@ public class UserEditPresentation @Inject public constructor(
         // example, a failed save of first and last name sends two events.
         return batch(
             editingFields.map {
-                trackerEffects.errorEffectService.userIdInfoEditErrorEffect(
-                    errorMessage = errorMessage,
-                    editingField = it,
-                    errorCode = errorCode,
+                trackingOnly(
+                    trackerEffects.errorEffectService.userIdInfoEditErrorEffect(
+                        errorMessage = errorMessage,
+                        field = it,
+                        errorCode = errorCode,
+                    )
                 )
             }
         )

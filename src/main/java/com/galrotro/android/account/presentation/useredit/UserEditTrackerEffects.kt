@@ -7,6 +7,7 @@ import com.galrotro.java.tracker.OnUserIdInfoSubmitActionEffectService
 import com.galrotro.java.tracker.TsmEnumUserIdInfoDataField
 import com.galrotro.java.tracker.TsmEnumUserIdInfoEditDataField
 import dev.zacsweers.metro.Inject
+import kotlinx.coroutines.CoroutineScope
 import oolong.Effect
 import oolong.effect.batch
 import oolong.effect.none
@@ -26,7 +27,7 @@ class UserEditTrackerEffects(
         return if (dataFields.isNotEmpty()) {
             batch(
                 *dataFields
-                    .map { submitEffectService.userIdInfoSubmitEffect<Msg>(it) }
+                    .map { trackingOnly<Msg>(submitEffectService.userIdInfoSubmitEffect(it)) }
                     .toTypedArray()
             )
         } else none()
@@ -40,9 +41,12 @@ class UserEditTrackerEffects(
         return if (dataFields.isNotEmpty()) {
             batch(
                 *dataFields
-                    .map { successEffectService.userIdInfoEditSuccessEffect<Msg>(it) }
+                    .map { trackingOnly<Msg>(successEffectService.userIdInfoEditSuccessEffect(it)) }
                     .toTypedArray()
             )
         } else none()
     }
 }
+
+/** The tracker services' effects only report and never dispatch, so they run under any message type. */
+internal fun <Msg> trackingOnly(effect: suspend CoroutineScope.((Any) -> Unit) -> Unit): Effect<Msg> = { effect.invoke(this) { } }

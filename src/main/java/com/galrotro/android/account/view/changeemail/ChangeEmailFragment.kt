@@ -54,12 +54,12 @@ class ChangeEmailFragment(
         return setContent(
             featureScopeProvisioning = dependencies.featureScopeProvisioning,
             content = {
-                ChangeEmailScreen(
+                ChangeEmailComposables.Screen(
                     deeplink = deeplink,
-                    onBackClick = {
+                    goBack = {
                         dependencies.navigator.navigate(SettingsNavDestination.Default)
                     },
-                    onLogoutClick = {
+                    onLogOut = {
                         dependencies.authLogoutController.logOut(false)
                     },
                 )

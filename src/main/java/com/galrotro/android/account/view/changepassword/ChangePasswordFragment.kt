@@ -41,8 +41,8 @@ class ChangePasswordFragment(
         return setContent(
             featureScopeProvisioning = dependencies.featureScopeProvisioning,
             content = {
-                ChangePasswordScreen(
-                    onBackClick = {
+                ChangePasswordComposables.Screen(
+                    navigateBack = {
                         dependencies.navigator.navigate(SettingsNavDestination.Default)
                     }
                 )

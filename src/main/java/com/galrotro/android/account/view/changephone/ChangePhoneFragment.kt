@@ -38,8 +38,8 @@ class ChangePhoneFragment(
         return setContent(
             featureScopeProvisioning = dependencies.featureScopeProvisioning,
             content = {
-                ChangePhoneScreen(
-                    onBackClick = {
+                ChangePhoneComposables.Screen(
+                    onBack = {
                         dependencies.navigator.navigate(SettingsNavDestination.Default)
                     }
                 )

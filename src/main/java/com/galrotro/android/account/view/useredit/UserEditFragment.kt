@@ -21,7 +21,7 @@ class UserEditFragment(
 ) : Fragment() {
 
   private val dependencies by featureDependencies(
-    graphProvider = featurePluginProvider,
+    provider = featurePluginProvider,
   )
 
   /**

@@ -6,6 +6,6 @@ import dev.zacsweers.metro.Inject
 public interface ResendVerifyPhoneLogic {
     @Inject
     public class Impl(
-        private val accountRepository: AccountRepository,
+        val accountRepository: AccountRepository,
     ) : ResendVerifyPhoneLogic
 }

@@ -8,7 +8,7 @@ import com.galrotro.android.auth.core.repository.AccountRepository
 import com.galrotro.android.auth.core.repository.AuthRepository
 import com.galrotro.android.auth.data.repository.AuthRepositoryImpl
 import com.galrotro.domain.common.constraint.ProtectedString
-import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.model.user.AuthUser
 import dev.zacsweers.metro.Inject
 
@@ -20,7 +20,7 @@ public interface UpdateNameLogic {
   public suspend operator fun invoke(
     data: UpdateNameData,
     password: ProtectedString
-  ): Either<FailureDomain<*>, AuthUser>
+  ): Either<GalroTroRestrictedApiFailureDomain.Impl, AuthUser>
 
   @Inject
   public class Impl(
@@ -31,7 +31,7 @@ public interface UpdateNameLogic {
     override suspend fun invoke(
       data: UpdateNameData,
       password: ProtectedString
-    ): Either<FailureDomain<*>, AuthUser> {
+    ): Either<GalroTroRestrictedApiFailureDomain.Impl, AuthUser> {
       return when (val result = accountRepository.updateName(data, password)) {
         is Either.Left -> result.a.left()
         is Either.Right -> {

@@ -1,6 +1,7 @@
 package com.galrotro.android.bulkticketsale.presentation.props
 
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleBottomSheetState
+import com.galrotro.android.bulkticketsale.presentation.props.SmartPriceDisplay.CurrentMarketPrice
 import com.galrotro.presentation.props.AsyncProps
 import kotlinx.collections.immutable.ImmutableList
 

@@ -1,5 +1,6 @@
 package com.galrotro.android.bulkticketsale.presentation.props
 
+import com.galrotro.domain.common.model.tickets.MarketplaceId
 import kotlinx.collections.immutable.PersistentList
 
 /**

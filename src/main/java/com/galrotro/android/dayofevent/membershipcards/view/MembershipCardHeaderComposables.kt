@@ -84,6 +84,7 @@ object MembershipCardHeaderComposables {
         ) {
             SgImage(
                 url = model.backgroundImageUrl,
+                description = null,
                 modifier = Modifier
                     .matchParentSize()
                     .clip(
@@ -127,6 +128,7 @@ object MembershipCardHeaderComposables {
                 ) {
                     SgImage(
                         url = model.logoUrl,
+                        description = null,
                         modifier = Modifier
                             .padding(start = 12.dp)
                             .size(24.dp),

@@ -1,6 +1,9 @@
 package com.galrotro.android.dayofevent.ticketscreenshot.mvp
 
+import com.galrotro.android.mvp.presenter.Presenter
+
 /**
- * Declares no members, so callers who need reload use the implementation type.
+ * Bound to the view between onStart and onStop; callers who need reload use the implementation
+ * type.
  */
-interface TicketScreenshotPresenter
+interface TicketScreenshotPresenter : Presenter<TicketScreenshotView>

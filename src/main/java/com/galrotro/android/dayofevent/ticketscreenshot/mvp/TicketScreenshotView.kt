@@ -3,6 +3,9 @@ package com.galrotro.android.dayofevent.ticketscreenshot.mvp
 import com.galrotro.android.mvp.view.UIView
 
 /**
- * Adds no members to UIView. The presenter casts it to TicketScreenshotFragment.
+ * Shows the loaded screenshots; for the other states the presenter casts it to
+ * TicketScreenshotFragment.
  */
-interface TicketScreenshotView : UIView
+interface TicketScreenshotView : UIView {
+    fun showScreenshots(content: TicketScreenshotViewModel.Content)
+}

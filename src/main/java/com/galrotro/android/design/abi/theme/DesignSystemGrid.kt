@@ -11,7 +11,7 @@ class DesignSystemGrid(
    * These are fixed, so two grids compare equal exactly when their window widths match.
    */
   private val columnCount: Int = 12
-  private val horizontalGutter: Dp = 8.dp
+  val horizontalGutter: Dp = 8.dp
   private val horizontalMargin: Dp = 20.dp
 
   /**

@@ -44,7 +44,7 @@ internal class GAListingFiltersAdapter(private val listener: GAListingFiltersVie
             // The content is set once, when the view is created, and is static, so binding this
             // view type does nothing.
             VIEW_TYPE_NO_ACCESSIBLE_LISTINGS -> ListingFilterNoAccessibleListingsView(context, null, 0).apply {
-                setContent(null) { NoAccessibleListingsContent() }
+                setContent(null) { ListingFilterNoAccessibleListingsComposables.ListingFilterNoAccessibleListings() }
             }
             VIEW_TYPE_SPACE -> Space(context)
             else -> throw IllegalStateException("Unknown view type $viewType")
@@ -59,9 +59,9 @@ internal class GAListingFiltersAdapter(private val listener: GAListingFiltersVie
         when (val item = getItem(position)) {
             is GAListingFilterItem.Switch -> (holder.itemView as GAListingFilterSwitchView)
                 .bind(
-                    state = item.viewModel,
+                    viewModel = item.viewModel,
                     allowMore = item.allowMore,
-                    callbacks = listener,
+                    listener = listener,
                 )
 
             is GAListingFilterItem.Header -> (holder.itemView as ListingFilterHeaderView)

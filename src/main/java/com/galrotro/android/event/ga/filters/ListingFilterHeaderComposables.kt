@@ -20,7 +20,7 @@ object ListingFilterHeaderComposables {
             // Otherwise the column holds just the title.
             if (props.showKeyline) {
                 DesignSystemDivider(
-                    paddingStart = DesignSystemTheme.dimensions.contentVerticalMargin,
+                    modifier = Modifier.padding(start = DesignSystemTheme.dimensions.contentVerticalMargin),
                 )
             }
 

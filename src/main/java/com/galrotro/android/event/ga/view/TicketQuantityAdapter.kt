@@ -14,7 +14,7 @@ class TicketQuantityAdapter(
     context: Context,
     numOfTickets: Array<out CharSequence>,
     selectedNumbersOfTickets: Array<out CharSequence>
-) : FastListAdapter<CharSequence>(context, numOfTickets.toList()) {
+) : FastListAdapter<CharSequence>(context, numOfTickets.toMutableList()) {
 
     private val newViewCreator: (Context) -> View = { TicketQuantitySelectorView(it) }
 
@@ -47,7 +47,7 @@ class TicketQuantityAdapter(
         return position
     }
 
-    override fun getNewView(context: Context, parent: ViewGroup): View =
+    override fun getNewView(context: Context, parent: ViewGroup?): View =
         newViewCreator(context)
 
     override fun setData(view: View, data: CharSequence, position: Int) {

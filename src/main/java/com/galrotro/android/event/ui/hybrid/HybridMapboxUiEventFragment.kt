@@ -1,6 +1,20 @@
 package com.galrotro.android.event.ui.hybrid
 
 import android.annotation.SuppressLint
+import android.net.Uri
+import com.galrotro.android.dagger.subcomponents.HybridMapboxEventFragmentComponent
+import com.galrotro.api.model.promotions.EventPromotions
+import com.galrotro.java.tracker.TsmEnumEventListingsShowMethod
+import android.os.Parcelable
+import com.galrotro.android.navigation.AppEventInfoNavigable
+import com.galrotro.android.navigation.AppGeneralAdmissionEventNavigable
+import com.galrotro.android.ui.navigable.PhoneCallPromptNavigable
+import com.galrotro.android.ui.navigable.WebUriNavigable
+import com.galrotro.contract.navigation.EventInfoNavigable
+import com.galrotro.contract.navigation.GeneralAdmissionEventNavigable
+import com.galrotro.navigation.utils.ActivitySafeNavigator
+import java.util.Date
+import kotlinx.parcelize.Parcelize
 import android.widget.FrameLayout
 import arrow.core.None
 import arrow.core.Option
@@ -64,7 +78,7 @@ import javax.inject.Inject
  * configuration comes from the fragment arguments.
  */
 class HybridMapboxUiEventFragment :
-    BaseGalroTroFragment(),
+    BaseGalroTroFragment<HybridMapboxUiEventFragment.FragmentState, HybridMapboxUiEventFragment.Injector>(),
     PresalesContract.Listener {
 
     companion object {
@@ -378,6 +392,176 @@ class HybridMapboxUiEventFragment :
                     eventAnalytics.trackSortChanged(event, sortType, sortOrder, origin)
                 }
             }
+        }
+    }
+
+    /**
+     * Every field has a default, so FragmentState() gives the initial state, including a price
+     * range with both bounds null.
+     */
+    @Parcelize
+    data class FragmentState(
+        val isShowingFilters: Boolean = false,
+        val isShowingQuantity: Boolean = false,
+        val isShowingPackages: Boolean = false,
+        val isShowingSortMethod: Boolean = false,
+        val hasStartedAction: Boolean = false,
+        val lastAccessCode: String? = null,
+        val hasAccessCodeError: Boolean = false,
+        val showAccessCodeSnackbar: Boolean = false,
+        val lastClickedListingId: String? = null,
+        val promotions: EventPromotions? = null,
+        val lastPriceRange: CurrentMinMaxPrice = CurrentMinMaxPrice(null, null),
+        val lastListingsShowMethod: TsmEnumEventListingsShowMethod? = null,
+    ) : Parcelable
+
+    interface Host {
+        fun buildFragmentInjector(
+            listener: HybridMapboxUiEventFragmentAccessCodeHelperListener,
+        ): HybridMapboxEventFragmentComponent
+    }
+
+    interface Injector {
+        fun inject(fragment: HybridMapboxUiEventFragment)
+    }
+
+    sealed class Configuration(
+        open val params: Params,
+        open val rawUri: Uri?,
+    ) : Parcelable {
+
+        @Parcelize
+        data class ByEventId(
+            val eventId: Long,
+            override val params: Params,
+            override val rawUri: Uri?,
+        ) : Configuration(params, rawUri)
+
+        @Parcelize
+        data class ByEvent(
+            val event: Event,
+            override val params: Params,
+            override val rawUri: Uri?,
+        ) : Configuration(params, rawUri)
+
+        @Parcelize
+        data class ByPerformerSlugAndDatte(
+            val performerSlug: String,
+            val date: Date,
+            override val params: Params,
+            override val rawUri: Uri?,
+        ) : Configuration(params, rawUri)
+
+        @Parcelize
+        data class ByPerformerSlug(
+            val performerSlug: String,
+            override val params: Params,
+            override val rawUri: Uri?,
+        ) : Configuration(params, rawUri)
+
+        /**
+         * A link that could not be turned into an event; it carries empty params.
+         */
+        sealed class Error(
+            override val rawUri: Uri?,
+        ) : Configuration(Params(), rawUri) {
+            @Parcelize
+            data class DeeplinkFailure(
+                override val rawUri: Uri? = null,
+            ) : Error(rawUri)
+        }
+
+        /**
+         * Every field has a default, so Params() is a valid empty set with no marketing values and
+         * no listing selection.
+         */
+        @Parcelize
+        data class Params(
+            val rawLinkUri: Uri? = null,
+            val marketingParams: MarketingParams = MarketingParams(),
+            val accessCode: String? = null,
+            val previewToken: String? = null,
+            val listingIdSelection: ListingIdSelection = ListingIdSelection.None,
+        ) : Parcelable {
+
+            @Parcelize
+            data class MarketingParams(
+                val aid: String? = null,
+                val rid: String? = null,
+                val pid: String? = null,
+            ) : Parcelable
+
+            /**
+             * A configuration holds at most one listing selection, either highlighted or checked
+             * out.
+             */
+            sealed class ListingIdSelection : Parcelable {
+                @Parcelize
+                data class Highlight(val listingId: String) : ListingIdSelection()
+
+                @Parcelize
+                data class CheckOut(val listingId: String) : ListingIdSelection()
+
+                @Parcelize
+                object None : ListingIdSelection()
+            }
+        }
+    }
+
+    class Navigation @Inject constructor(
+        navigator: ActivitySafeNavigator,
+        generalAdmissionEvent: AppGeneralAdmissionEventNavigable,
+        eventInfo: AppEventInfoNavigable,
+        val webUri: WebUriNavigable,
+        val phoneCallPrompt: PhoneCallPromptNavigable,
+        val endEventScreen: EndEventScreen,
+    ) {
+        /**
+         * The constructor takes the app-specific navigables, but these properties expose only the
+         * contract interfaces, so callers cannot reach the app-only members.
+         */
+        val navigator: Navigator = navigator
+        val generalAdmissionEvent: GeneralAdmissionEventNavigable = generalAdmissionEvent
+        val eventInfo: EventInfoNavigable = eventInfo
+
+        /**
+         * Equality covers all six properties. Any property added here must also be added to hashCode
+         * and toString to keep the three consistent.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Navigation) return false
+            if (navigator != other.navigator) return false
+            if (generalAdmissionEvent != other.generalAdmissionEvent) return false
+            if (eventInfo != other.eventInfo) return false
+            if (webUri != other.webUri) return false
+            if (phoneCallPrompt != other.phoneCallPrompt) return false
+            if (endEventScreen != other.endEventScreen) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            // Standard 31-multiplier combination in the same order as equals. Int overflow simply
+            // wraps, so large hashes are fine.
+            var result = navigator.hashCode()
+            result = result * 31 + generalAdmissionEvent.hashCode()
+            result = result * 31 + eventInfo.hashCode()
+            result = result * 31 + webUri.hashCode()
+            result = result * 31 + phoneCallPrompt.hashCode()
+            result = result * 31 + endEventScreen.hashCode()
+            return result
+        }
+
+        override fun toString(): String =
+            "Navigation(navigator=" + navigator + ", generalAdmissionEvent=" + generalAdmissionEvent +
+                ", eventInfo=" + eventInfo + ", webUri=" + webUri + ", phoneCallPrompt=" + phoneCallPrompt +
+                ", endEventScreen=" + endEventScreen + ")"
+
+        interface EndEventScreen {
+            /**
+             * As an operator, an instance can be called directly as endEventScreen().
+             */
+            operator fun invoke()
         }
     }
 }

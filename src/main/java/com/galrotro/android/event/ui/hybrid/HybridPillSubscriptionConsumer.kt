@@ -202,6 +202,12 @@ class HybridPillSubscriptionConsumer(
                         is PillData.PackageType.Prime -> setOf(ListingsPackage.PackagePriceType.Prime)
                         is PillData.PackageType.Vip -> setOf(ListingsPackage.PackagePriceType.Vip, ListingsPackage.PackagePriceType.VipNonSgo)
                         is PillData.PackageType.Bundle -> setOf(ListingsPackage.PackagePriceType.Bundle)
+                        // The combined pill covers every type of both the Vip and the Prime pill.
+                        is PillData.PackageType.VipAndPrime -> setOf(
+                            ListingsPackage.PackagePriceType.Vip,
+                            ListingsPackage.PackagePriceType.VipNonSgo,
+                            ListingsPackage.PackagePriceType.Prime,
+                        )
                     }
 
                     // SELECTED if any package of the pill's types is selected; with no matching

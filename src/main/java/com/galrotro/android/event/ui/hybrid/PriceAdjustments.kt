@@ -4,13 +4,13 @@ import com.galrotro.android.api.listings.model.PillData
 import com.galrotro.maps.helper.PricingOption
 import java.math.BigDecimal
 
-internal fun rangeForPricingOption(
-    priceAdjustment: PillData.PriceAdjustment,
+internal fun PillData.PriceAdjustment.rangeForPricingOption(
     pricingOption: PricingOption
 ): PillData.PriceAdjustment.Range {
     return when (pricingOption) {
-        PricingOption.PRICING_BEFORE_FEES -> priceAdjustment.withoutFees
-        PricingOption.PRICING_AFTER_FEES -> priceAdjustment.withFees
+        // Base prices leave fees out; all-in prices include them.
+        PricingOption.BASE -> withoutFees
+        PricingOption.AIP -> withFees
     }
 }
 
@@ -22,6 +22,6 @@ internal fun PillData.PriceAdjustment.rangeMatchesEitherPricingOption(
     minPrice: BigDecimal?,
     maxPrice: BigDecimal?
 ): Boolean {
-    return (withoutFees.getMinAsBigDecimal() == minPrice && withoutFees.getMaxAsBigDecimal() == maxPrice)
-            || (withFees.getMinAsBigDecimal() == minPrice && withFees.getMaxAsBigDecimal() == maxPrice)
+    return (withoutFees.minAsBigDecimal == minPrice && withoutFees.maxAsBigDecimal == maxPrice)
+            || (withFees.minAsBigDecimal == minPrice && withFees.maxAsBigDecimal == maxPrice)
 }

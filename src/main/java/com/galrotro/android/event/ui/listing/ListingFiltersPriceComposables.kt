@@ -40,7 +40,7 @@ object ListingFiltersPriceComposables {
                 text = stringResource(id = R.string.filters_price),
                 style = DesignSystemTypography.Style.Heading4,
             )
-            DesignSystemSpacer(height = Spacing.Vertical.Standard)
+            DesignSystemSpacer(spacing = Spacing.Vertical.Standard)
             // Exhaustive over the sealed props, so adding a state forces a branch here.
             when (props) {
                 // Loading adds nothing, so only the heading and spacer are shown until prices
@@ -103,7 +103,8 @@ object ListingFiltersPriceComposables {
         // above.
         PriceHistogramComposables.PriceHistogram(
             props = prices.histogram,
-            onChange = onHistogramChange,
+            // The histogram reports fractions as Double; the callers take Float.
+            onRangeChanged = { min, max -> onHistogramChange(min.toFloat(), max.toFloat()) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(

@@ -1,6 +1,10 @@
 package com.galrotro.android.geofencing.repository.sqldelight
 
+import com.galrotro.android.geofencing.data.Geofence
 import com.galrotro.android.geofencing.data.GeofenceQueries
+import com.galrotro.android.geofencing.data.PersistableGeofence
+import com.galrotro.android.geofencing.data.PersistableTag
+import com.galrotro.android.geofencing.data.Tag
 import com.galrotro.android.geofencing.data.TagQueries
 import com.galrotro.android.geofencing.database.GeofencingDatabase
 import com.galrotro.android.geofencing.repository.GeofencingDataRepository
@@ -37,4 +41,46 @@ class SqlDelightGeofencingDataRepository(
       }
       .subscribeOn(rxSchedulerFactory.io())
   }
+
+  fun insertGeofence(geofence: Geofence) {
+    geofenceQueries.insertGeofence(
+      PersistableGeofence(
+        id = geofence.id,
+        radius = geofence.radius,
+        latitude = geofence.latitude,
+        longitude = geofence.longitude,
+        expiresAt = geofence.expiresAt,
+        loiteringDelayMillis = geofence.loiteringDelayMillis,
+        responsivenessMillis = geofence.responsivenessMillis,
+        jsonDocument = geofence.jsonDocument,
+      )
+    )
+  }
+
+  /** The tag is stored under its geofence's id. */
+  fun insertTag(tag: Tag) {
+    tagQueries.insertTag(PersistableTag(tag.geofenceId, tag.tag))
+  }
+
+  /** Both tables are cleared by the same id, so no tags remain for a removed geofence. */
+  override fun removeGeofencesById(geofenceIds: List<String>) {
+    geofenceIds.forEach { geofenceId ->
+      geofenceQueries.deleteGeofence(geofenceId)
+      tagQueries.deleteTagsByGeofenceId(geofenceId)
+    }
+  }
+
+  fun toGeofences(persistableGeofences: List<PersistableGeofence>): List<Geofence> =
+    persistableGeofences.map { persistable ->
+      Geofence(
+        id = persistable.id,
+        radius = persistable.radius,
+        latitude = persistable.latitude,
+        longitude = persistable.longitude,
+        expiresAt = persistable.expiresAt,
+        jsonDocument = persistable.jsonDocument,
+        loiteringDelayMillis = persistable.loiteringDelayMillis,
+        responsivenessMillis = persistable.responsivenessMillis,
+      )
+    }
 }

@@ -7,7 +7,7 @@ import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.Provider
 
 @Inject
-internal class IterableAppVisibility : IsAppVisible, DefaultLifecycleObserver {
+class IterableAppVisibility : IsAppVisible, DefaultLifecycleObserver {
 
     /**
      * Resets Iterable's auth retries and, for an identified user, queues a refresh of the auth token

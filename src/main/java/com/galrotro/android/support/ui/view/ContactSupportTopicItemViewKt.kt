@@ -14,10 +14,11 @@ import com.galrotro.android.design.compose.component.text.DesignSystemText
 
 /**
  * Renders a title with a subtitle line below it. The subtitle line is always laid out, so items
- * with and without a subtitle share the same height.
+ * with and without a subtitle share the same height. A repeat of ContactSupportTopicItemContent (in
+ * ContactSupportTopicItemComposables.kt), which callers use; renamed so the two do not clash.
  */
 @Composable
-internal fun ContactSupportTopicItemContent(props: ContactSupportTopicItemProps) {
+private fun ContactSupportTopicItemContentRepeat(props: ContactSupportTopicItemProps) {
 
     Column(
         modifier = Modifier

@@ -99,8 +99,8 @@ class TrackingEventView(context: Context) : SgComposeView(context, null, 0), Ada
                 imageHeight = height,
                 showTrackingHeart = trackingEnabled,
                 isTracked = trackedEvent.isTracked,
-                onTrackChanged = {
-                    onEventTrackedChangedListener.onEventTrackedChanged(trackedEvent)
+                onTrackChanged = { isTracked ->
+                    onEventTrackedChangedListener.onTrackedChanged(trackedEvent, isTracked)
                 },
                 // Forwards the card click to the view's own click listener
                 onClick = {

@@ -14,9 +14,9 @@ internal suspend fun observeScrollToLoadMore(
 ) {
     // distinctUntilChanged passes on only real changes of the Boolean, so repeated equal readings
     // never reach the filter.
-    ScrollEndFilterFlow(source = snapshotFlow(CanScrollForwardLambda(scrollState)).distinctUntilChanged())
+    ScrollEndFilterFlow(source = snapshotFlow { !scrollState.canScrollForward }.distinctUntilChanged())
         .collect(
-            collector = LoadMoreCollector(
+            collector = VenueComposablesContentScreenFlowCollector(
                 onLoadMoreEvents = onLoadMoreEvents,
             ),
         )

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each collection wraps the downstream collector in a new ScrollEndFilterCollector, so no filter
+ * Each collection wraps the downstream collector in a new VenueComposablesContentScreenFilterCollector, so no filter
  * state is shared between collectors.
  */
 internal class ScrollEndFilterFlow(
@@ -12,8 +12,8 @@ internal class ScrollEndFilterFlow(
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         source.collect(
-            ScrollEndFilterCollector(
-                delegate = collector,
+            VenueComposablesContentScreenFilterCollector(
+                collector = collector,
             ),
         )
     }

@@ -53,13 +53,41 @@ import com.galrotro.android.design.compose.component.unstable.DesignSystemDivide
 import com.galrotro.android.utilities.CurrencyFormatting
 import com.galrotro.android.utilities.datetime.isSameDay
 import com.galrotro.android.venue.presentation.Props
+import com.galrotro.presentation.Async
+import com.galrotro.android.venue.presentation.Model
 import com.galrotro.android.venue.presentation.VenuePresentation
+import com.galrotro.android.venue.presentation.VenueProvidedEffects
 import com.galrotro.contract.navigation.destination.VenueNavDestination
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.venue.config.VenueConfig
 import androidx.compose.foundation.ScrollState
 import com.galrotro.oolong.compose.presentationProps
 import java.util.Calendar
+
+/**
+ * The first model of the venue screen. A venue object passed in the args shows at once as Success;
+ * other args start as Loading on events page 1 with the first page loading. A null saved state
+ * means no tracked event ids and not tracking.
+ */
+internal fun initialVenueModel(args: VenueNavDestination.VenueArgs, state: VenueSavedState?): Model {
+    val venue = (args as? VenueNavDestination.VenueArgs.ByVenueObject)?.venue
+    val async = if (venue != null) Async.Success(venue) else Async.Loading
+    return Model(
+        args,
+        async,
+        emptyList(),
+        1,
+        false,
+        true,
+        false,
+        false,
+        emptyList(),
+        state?.trackedEventIds ?: emptySet(),
+        emptyList(),
+        state?.isTracking ?: false,
+        null,
+    )
+}
 
 object VenueComposables {
     @Composable
@@ -68,14 +96,15 @@ object VenueComposables {
     ) {
         // A null result means the props are not ready yet, so the screen renders nothing rather
         // than a placeholder.
-        val props = presentationProps<VenuePresentation, Props>(
-            { presentation -> presentation.initialize(args) },
-            { presentation -> presentation.props },
-        ) ?: return
+        val props = presentationProps<VenuePresentation, Props, VenueProvidedEffects>(
+            initialInput = { savedState -> initialVenueModel(args, savedState as VenueSavedState?) },
+            mapProps = { it },
+            effects = null,
+        ).value ?: return
 
         DesignSystemScaffold(
-            backgroundColor = DesignSystemTheme.colors.backgroundPrimary,
-            systemBarsStyle = SystemBarsStyle.LIGHT,
+            barColor = DesignSystemTheme.colors.backgroundPrimary,
+            style = SystemBarsStyle.LIGHT,
             content = {
                 when (props) {
                     is Props.Content -> {

@@ -19,11 +19,11 @@ internal suspend fun showVenueTrackingError(
         toastState.value.showToast(
             message = resources.getString(R.string.venue_tracking_error, trackingErrorName),
             style = DesignSystemToastStyle.Critical,
-            action = DesignSystemToastState.ActionSpec.Button(
+            actionSpec = DesignSystemToastState.ActionSpec.Button(
                 label = resources.getString(R.string.venue_retry),
-                callback = { content.onRetryTracking() },
+                onActionClick = { content.onRetryTracking() },
             ),
-            onClose = { content.onTrackingErrorShown() },
+            onDismissed = { content.onTrackingErrorShown() },
         )
     }
 }

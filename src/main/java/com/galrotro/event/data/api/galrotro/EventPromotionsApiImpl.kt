@@ -1,8 +1,13 @@
 package com.galrotro.event.data.api.galrotro
 
+import com.galrotro.api.model.promotions.EventPromotion
+import io.reactivex.Single
+
 /**
- * Wraps EventPromotionsApiService, but the interface it implements has no members to forward.
+ * Forwards to the EventPromotionsApiService.
  */
 public class EventPromotionsApiImpl(
     private val api: EventPromotionsApiService,
-) : EventPromotionsApi
+) : EventPromotionsApi {
+    override fun fetchPromotions(eventId: String): Single<List<EventPromotion>> = api.eventPromotions(eventId)
+}

@@ -55,7 +55,7 @@ object PostPurchaseBottomSheetComposables {
     fun BottomSheet(
         props: EventTicketsPresentation.Props.PostPurchaseConfirmationProps?,
         state: ModalBottomSheetState = rememberModalBottomSheetStateWithDismissalTracking(
-            onDismiss = { props?.onDismiss?.invoke() },
+            onDismissed = { props?.onDismiss?.invoke() },
         )
     ) {
         // Holds the last props worth rendering. It starts from the first props, which may be null.
@@ -88,7 +88,7 @@ object PostPurchaseBottomSheetComposables {
         // Nothing renders until props has been non-null at least once.
         DesignSystemModalBottomSheetLayout(
             state = state,
-            content = {
+            sheetContent = {
                 memoizedProps?.let { Content(props = it, modifier = Modifier) }
             },
         )

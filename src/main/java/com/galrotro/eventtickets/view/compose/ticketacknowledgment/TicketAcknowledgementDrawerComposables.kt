@@ -233,7 +233,7 @@ object TicketAcknowledgementDrawerComposables {
                 // Sheet content prefers live props and falls back to the memoized copy. It renders
                 // nothing only when both are null.
                 DesignSystemModalBottomSheetLayout(
-                    sheetState = bottomSheetState,
+                    state = bottomSheetState,
                     sheetGesturesEnabled = !isSubmitInFlight,
                     sheetContent = {
                         (props ?: memoizedProps)?.let { TicketAcknowledgementsDrawerContent(props = it) }

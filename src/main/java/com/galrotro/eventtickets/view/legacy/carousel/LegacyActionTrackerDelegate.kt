@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view.legacy.carousel
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.legacyScope
 import com.galrotro.java.tracker.ActionTracker
 
 import kotlin.properties.ReadOnlyProperty
@@ -14,10 +15,10 @@ import kotlin.reflect.KProperty
  */
 internal class LegacyActionTrackerDelegate : ReadOnlyProperty<HybridDI<*, *>, ActionTracker> {
     /**
-     * The tracker comes from LegacyDependencies through legacyScopedDependencies on each read. Any other result type
+     * The tracker comes from LegacyDependencies through legacyScope on each read. Any other result type
      * throws ClassCastException at the property access.
      */
     override fun getValue(thisRef: HybridDI<*, *>, property: KProperty<*>): ActionTracker {
-        return (thisRef.legacyScopedDependencies as TicketsCarouselFragment.LegacyDependencies).actionTracker
+        return (thisRef as HybridDI<*, TicketsCarouselFragment.LegacyDependencies>).legacyScope { actionTracker }.getValue(thisRef, property)
     }
 }

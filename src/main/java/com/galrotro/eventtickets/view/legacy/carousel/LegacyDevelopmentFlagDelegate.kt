@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view.legacy.carousel
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.legacyScope
 
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -17,6 +18,6 @@ internal class LegacyDevelopmentFlagDelegate : ReadOnlyProperty<HybridDI<*, *>, 
      * LegacyDependencies throws ClassCastException.
      */
     override fun getValue(thisRef: HybridDI<*, *>, property: KProperty<*>): Any {
-        return (thisRef.legacyScopedDependencies as TicketsCarouselFragment.LegacyDependencies).isDevelopmentFlagEnabledLogic
+        return (thisRef as HybridDI<*, TicketsCarouselFragment.LegacyDependencies>).legacyScope { isDevelopmentFlagEnabledLogic }.getValue(thisRef, property)
     }
 }

@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view.legacy.carousel
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.legacyScope
 
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -13,10 +14,10 @@ import kotlin.reflect.KProperty
  */
 internal class LegacyPresenterDelegate : ReadOnlyProperty<HybridDI<*, *>, TicketsCarouselPresenter> {
     /**
-     * Uses legacyScopedDependencies and LegacyDependencies, not the arch2 Dependencies. A result of any other type
+     * Uses legacyScope and LegacyDependencies, not arch2Scope and Dependencies. A result of any other type
      * throws ClassCastException on every read.
      */
     override fun getValue(thisRef: HybridDI<*, *>, property: KProperty<*>): TicketsCarouselPresenter {
-        return (thisRef.legacyScopedDependencies as TicketsCarouselFragment.LegacyDependencies).presenter
+        return (thisRef as HybridDI<*, TicketsCarouselFragment.LegacyDependencies>).legacyScope { presenter }.getValue(thisRef, property)
     }
 }

@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view.legacy.carousel
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.legacyScope
 
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -13,10 +14,10 @@ import kotlin.reflect.KProperty
  */
 internal class LegacyScheduleBrightnessHelperDelegate : ReadOnlyProperty<HybridDI<*, *>, ScheduledBrightnessHelper> {
     /**
-     * Read fresh each time through legacyScopedDependencies. A lookup returning anything other than
+     * Read fresh each time through legacyScope. A lookup returning anything other than
      * LegacyDependencies throws ClassCastException before the helper is reached.
      */
     override fun getValue(thisRef: HybridDI<*, *>, property: KProperty<*>): ScheduledBrightnessHelper {
-        return (thisRef.legacyScopedDependencies as TicketsCarouselFragment.LegacyDependencies).scheduleBrightnessHelper
+        return (thisRef as HybridDI<*, TicketsCarouselFragment.LegacyDependencies>).legacyScope { scheduleBrightnessHelper }.getValue(thisRef, property)
     }
 }

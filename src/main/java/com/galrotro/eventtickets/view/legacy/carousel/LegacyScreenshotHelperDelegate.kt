@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view.legacy.carousel
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.legacyScope
 
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -13,10 +14,10 @@ import kotlin.reflect.KProperty
  */
 internal class LegacyScreenshotHelperDelegate : ReadOnlyProperty<HybridDI<*, *>, ScreenshotHelper> {
     /**
-     * Looks up through legacyScopedDependencies on every read with no caching. A result that is not
+     * Looks up through legacyScope on every read with no caching. A result that is not
      * LegacyDependencies throws ClassCastException here.
      */
     override fun getValue(thisRef: HybridDI<*, *>, property: KProperty<*>): ScreenshotHelper {
-        return (thisRef.legacyScopedDependencies as TicketsCarouselFragment.LegacyDependencies).screenshotHelper
+        return (thisRef as HybridDI<*, TicketsCarouselFragment.LegacyDependencies>).legacyScope { screenshotHelper }.getValue(thisRef, property)
     }
 }

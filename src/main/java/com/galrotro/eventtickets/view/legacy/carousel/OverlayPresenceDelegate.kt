@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view.legacy.carousel
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.arch2Scope
 import com.galrotro.android.dayofevent.ui.OverlayPresence
 
 import kotlin.properties.ReadOnlyProperty
@@ -14,10 +15,10 @@ import kotlin.reflect.KProperty
  */
 internal class OverlayPresenceDelegate : ReadOnlyProperty<HybridDI<*, *>, OverlayPresence> {
     /**
-     * Each read repeats the lookup through `m`. A result that is not Dependencies throws
+     * Each read repeats the lookup through arch2Scope. A result that is not Dependencies throws
      * ClassCastException instead of returning a missing overlay presence.
      */
     override fun getValue(thisRef: HybridDI<*, *>, property: KProperty<*>): OverlayPresence {
-        return (thisRef.arch2ScopedDependencies as TicketsCarouselFragment.Dependencies).overlayPresence
+        return (thisRef as HybridDI<TicketsCarouselFragment.Dependencies, *>).arch2Scope { overlayPresence }.getValue(thisRef, property)
     }
 }

@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view.legacy.carousel
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dagger.view.fragment.arch2Scope
 
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -17,6 +18,6 @@ internal class ProvisioningDelegate : ReadOnlyProperty<HybridDI<*, *>, Provision
      * Dependencies throws ClassCastException.
      */
     override fun getValue(thisRef: HybridDI<*, *>, property: KProperty<*>): Provisioning {
-        return (thisRef.arch2ScopedDependencies as TicketsCarouselFragment.Dependencies).provisioning
+        return (thisRef as HybridDI<TicketsCarouselFragment.Dependencies, *>).arch2Scope { provisioning }.getValue(thisRef, property)
     }
 }

@@ -3,4 +3,4 @@ package com.galrotro.eventtickets.view.legacy.mvp
 /**
  * Declares no members, so implementers need no overrides.
  */
-internal interface EventTicketsPresenter
+interface EventTicketsPresenter

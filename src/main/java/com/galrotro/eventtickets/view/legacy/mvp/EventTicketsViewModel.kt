@@ -15,7 +15,7 @@ import com.galrotro.rally.view.legacy.widgets.spotify.compose.PlayPause
  * has a default but comes before required parameters, so omitting it needs named arguments after
  * it.
  */
-internal data class EventTicketsViewModel(
+data class EventTicketsViewModel(
     val header: EventTicketsHeaderViewModel?,
     val eventTicketsData: DayOfEventData<*>?,
     val widgetData: DayOfEventData<*>?,

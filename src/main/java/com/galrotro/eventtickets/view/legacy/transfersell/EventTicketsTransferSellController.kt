@@ -1,6 +1,6 @@
 package com.galrotro.eventtickets.view.legacy.transfersell
 
-internal interface EventTicketsTransferSellController {
+interface EventTicketsTransferSellController {
 
     interface Listener
 

@@ -4,6 +4,6 @@ package com.galrotro.eventtickets.view.legacy.transfersell
  * A transfer cancel that was sent for one fulfillment and has not finished yet; the controller
  * keys these by fulfillment id.
  */
-internal data class EventTicketsTransferSellPendingCancel(
+data class EventTicketsTransferSellPendingCancel(
     val cancelUrl: String,
 )

@@ -15,7 +15,7 @@ import com.galrotro.java.tracker.TsmEnumSellWhatIsSmartPricingUiOrigin
 internal fun UiOrigin.toTsmEnumSellCreateUiOrigin(): TsmEnumSellCreateUiOrigin = when (this) {
     // The when has no else, so adding a UiOrigin value stops compilation until every mapper in
     // this file handles it.
-    UiOrigin.EVENT -> TsmEnumSellCreateUiOrigin.EVENT_TICKET
+    UiOrigin.EVENT_TICKET -> TsmEnumSellCreateUiOrigin.EVENT_TICKET
     UiOrigin.MY_TICKETS -> TsmEnumSellCreateUiOrigin.MY_TICKETS
 }
 
@@ -23,12 +23,12 @@ internal fun UiOrigin.toTsmEnumSellCreateUiOrigin(): TsmEnumSellCreateUiOrigin =
  * EVENT becomes EVENT_TICKET in each tracker enum; only MY_TICKETS keeps its name.
  */
 internal fun UiOrigin.toTsmEnumSellMinimumPriceUiOrigin(): TsmEnumSellMinimumPriceUiOrigin = when (this) {
-    UiOrigin.EVENT -> TsmEnumSellMinimumPriceUiOrigin.EVENT_TICKET
+    UiOrigin.EVENT_TICKET -> TsmEnumSellMinimumPriceUiOrigin.EVENT_TICKET
     UiOrigin.MY_TICKETS -> TsmEnumSellMinimumPriceUiOrigin.MY_TICKETS
 }
 
 internal fun UiOrigin.toTsmEnumSellShowUiOrigin(): TsmEnumSellShowUiOrigin = when (this) {
-    UiOrigin.EVENT -> TsmEnumSellShowUiOrigin.EVENT_TICKET
+    UiOrigin.EVENT_TICKET -> TsmEnumSellShowUiOrigin.EVENT_TICKET
     UiOrigin.MY_TICKETS -> TsmEnumSellShowUiOrigin.MY_TICKETS
 }
 
@@ -36,11 +36,11 @@ internal fun UiOrigin.toTsmEnumSellShowUiOrigin(): TsmEnumSellShowUiOrigin = whe
  * Each tracker event has its own enum type, so the same mapping is written once per type.
  */
 internal fun UiOrigin.toTsmEnumSellSmartPricingUiOrigin(): TsmEnumSellSmartPricingUiOrigin = when (this) {
-    UiOrigin.EVENT -> TsmEnumSellSmartPricingUiOrigin.EVENT_TICKET
+    UiOrigin.EVENT_TICKET -> TsmEnumSellSmartPricingUiOrigin.EVENT_TICKET
     UiOrigin.MY_TICKETS -> TsmEnumSellSmartPricingUiOrigin.MY_TICKETS
 }
 
 internal fun UiOrigin.toTsmEnumSellWhatIsSmartPricingUiOrigin(): TsmEnumSellWhatIsSmartPricingUiOrigin = when (this) {
-    UiOrigin.EVENT -> TsmEnumSellWhatIsSmartPricingUiOrigin.EVENT_TICKET
+    UiOrigin.EVENT_TICKET -> TsmEnumSellWhatIsSmartPricingUiOrigin.EVENT_TICKET
     UiOrigin.MY_TICKETS -> TsmEnumSellWhatIsSmartPricingUiOrigin.MY_TICKETS
 }

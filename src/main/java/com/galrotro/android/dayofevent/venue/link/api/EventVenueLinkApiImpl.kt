@@ -4,5 +4,5 @@ package com.galrotro.android.dayofevent.venue.link.api
  * Internal, so other modules reach it only through EventVenueLinkApi.
  */
 internal class EventVenueLinkApiImpl(
-    private val api: EventVenueLinkApiService,
+    val api: EventVenueLinkApiService,
 ) : EventVenueLinkApi

@@ -40,7 +40,12 @@ object ComposePriceFilterController {
         val onHidden: () -> Unit,
     )
 
-    interface Listener
+    interface Listener {
+        /**
+         * The user asked to see the listings that match the chosen prices.
+         */
+        fun onViewListings()
+    }
 
     @Composable
     fun Content(isVisible: Boolean, dependencies: Dependencies, listener: Listener) {

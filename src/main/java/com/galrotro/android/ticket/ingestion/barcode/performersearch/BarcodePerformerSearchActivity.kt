@@ -49,7 +49,7 @@ import arrow.core.Either
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
-internal class BarcodePerformerSearchActivity : BaseFragmentActivity<Parcelable, BarcodePerformerSearchActivityComponent>() {
+class BarcodePerformerSearchActivity : BaseFragmentActivity<Parcelable, BarcodePerformerSearchActivityComponent>() {
     private lateinit var binding: ActivityBarcodePerformerSearchBinding
 
     @Inject

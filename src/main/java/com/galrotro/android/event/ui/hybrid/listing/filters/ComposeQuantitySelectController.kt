@@ -21,7 +21,7 @@ internal class ComposeQuantitySelectController {
 
     internal var props by mutableStateOf(
         QuantitySelectBottomSheetComposables.Props(
-            onQuantityChange = { quantity ->
+            onSelectQuantity = { quantity ->
                 dependencies!!.filtersController.setNumTickets(quantity.toLong())
                 listener?.onQuantityFilterChanged(quantity.toLong())
             },
@@ -36,7 +36,7 @@ internal class ComposeQuantitySelectController {
 
     @Composable
     fun Content(props: QuantitySelectBottomSheetComposables.Props) {
-        val state = rememberModalBottomSheetState()
+        val state = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
 
         // Keeps the visibility flag in step with the sheet when it settles by itself, for example
         // after a drag or a scrim tap. Only HalfExpanded and Hidden report shown or hidden; other
@@ -64,8 +64,9 @@ internal class ComposeQuantitySelectController {
         // recomposition.
         LaunchedEffect(props.isVisible) {
             when (props.isVisible) {
-                true -> state.animateTo(ModalBottomSheetValue.HalfExpanded)
-                false -> state.animateTo(ModalBottomSheetValue.Hidden)
+                // show() settles half expanded when the sheet allows it.
+                true -> state.show()
+                false -> state.hide()
             }
         }
 
@@ -74,10 +75,9 @@ internal class ComposeQuantitySelectController {
         scrollState = rememberScrollState()
 
         DesignSystemModalBottomSheetLayout(
-            sheetState = state,
-            sheetContent = { modifier ->
+            state = state,
+            sheetContent = {
                 QuantitySelectBottomSheetComposables.SheetContent(
-                    modifier = modifier,
                     props = props,
                     scrollState = scrollState
                 )

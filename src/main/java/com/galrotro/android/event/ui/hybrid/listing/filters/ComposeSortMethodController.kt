@@ -25,11 +25,11 @@ internal class ComposeSortMethodController {
      * The sort callback pushes the new sort into filtersController before telling the listener, so
      * dependencies must be set before any sort is picked.
      */
-    private var props by mutableStateOf(
+    internal var props by mutableStateOf(
         SortMethodBottomSheetComposables.Props(
-            onSortMethodChanged = {
-                requireDependencies().filtersController.setSort(it)
-                listener?.onSortMethodChanged(it)
+            setSortMethod = { sortMethod ->
+                requireDependencies().filtersController.setSort(sortMethod)
+                listener?.onSortMethodChanged(sortMethod)
             },
             onFinishedStateChange = {
                 listener?.onFinishedStateChange()
@@ -94,21 +94,20 @@ internal class ComposeSortMethodController {
             // Keyed on isVisible, so this runs once per change and also on first composition;
             // onShown or onHidden fires then too.
             if (props.isVisible) {
-                // Callbacks run before animateTo, which suspends until the animation ends or is
+                // Callbacks run before show or hide, which suspend until the animation ends or is
                 // cancelled.
                 requireDependencies().onShown()
-                modalBottomSheetState.animateTo(ModalBottomSheetValue.Expanded)
+                modalBottomSheetState.show()
             } else {
                 requireDependencies().onHidden()
-                modalBottomSheetState.animateTo(ModalBottomSheetValue.Hidden)
+                modalBottomSheetState.hide()
             }
         }
 
         DesignSystemModalBottomSheetLayout(
             state = modalBottomSheetState,
-            sheetContent = { modifier ->
+            sheetContent = {
                 SortMethodBottomSheetComposables.SheetContent(
-                    modifier = modifier,
                     props = props,
                 )
             },

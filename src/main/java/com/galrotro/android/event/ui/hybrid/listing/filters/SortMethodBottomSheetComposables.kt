@@ -46,7 +46,7 @@ object SortMethodBottomSheetComposables {
       verticalArrangement = Arrangement.Top,
       horizontalAlignment = Alignment.Start
     ) {
-      BottomSheetHeader(text = stringResource(id = R.string.event_sort_sheet_header))
+      BottomSheetHeader(title = stringResource(id = R.string.event_sort_sheet_header))
 
       Column(
         modifier = modifier

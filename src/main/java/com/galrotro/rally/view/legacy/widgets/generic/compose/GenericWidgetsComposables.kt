@@ -309,8 +309,8 @@ object GenericWidgetsComposables {
       // width is capped at 24dp.
       if (item.image?.url.isNotNullOrEmpty()) {
         SgImage(
-          data = item.image?.url,
-          contentDescription = null,
+          url = item.image?.url,
+          description = null,
           modifier = Modifier
             .sizeIn(maxWidth = 24.dp)
             .padding(top = DesignSystemTheme.dimensions.contentVerticalSpacingGrouped),
@@ -336,8 +336,8 @@ object GenericWidgetsComposables {
     onAction: (GenericContent.Item.ItemAction.Action) -> Unit,
   ) {
     SgImage(
-      data = this.url,
-      contentDescription = this.accessibilityText,
+      url = this.url,
+      description = this.accessibilityText,
       contentScale = ContentScale.Crop,
       modifier = Modifier
         .ifNotNull(

@@ -57,7 +57,7 @@ public object GenericListComposables {
                     // height while the image is still loading.
                     SgImage(
                         url = imageUrl,
-                        contentDescription = null,
+                        description = null,
                         modifier = Modifier.aspectRatio(BANNER_ASPECT_RATIO),
                         onError = {
                             imageVisible = false

@@ -61,7 +61,7 @@ object GenericRowComposables {
                 // 48dp square.
                 SgImage(
                     url = item.image.url,
-                    contentDescription = null,
+                    description = null,
                     modifier = Modifier
                         .size(48.dp)
                         .ifNotNull(item.image.shape?.toShape()) { shape ->

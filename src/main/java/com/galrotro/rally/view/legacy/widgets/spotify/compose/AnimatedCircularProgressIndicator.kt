@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
@@ -37,7 +38,7 @@ fun AnimatedCircularProgressIndicator(
     val stroke = Stroke(width = strokeWidthPx, cap = StrokeCap.Round)
 
     val modifier = Modifier.size(size)
-    val onDraw = remember(stroke, color) {
+    val onDraw = remember<DrawScope.() -> Unit>(stroke, color) {
         { drawArc(color, 270f, 360f, false, style = stroke) }
     }
 

@@ -86,36 +86,38 @@ public fun MusicPlayerPlayButtonView(
         } ?: {}
 
         // Non-playing states hold the ring still at the computed fraction with zero duration. The
-        // ring is hidden only in INITIAL.
+        // animation is sequential only in INITIAL.
         val circularProgressData = when (playButtonState) {
             PlayPause.State.INITIAL,
             PlayPause.State.PAUSED,
             PlayPause.State.RESUMING ->
                 AnimationData(
-                    startingAt = circularProgressInPercentage,
-                    animateTo = circularProgressInPercentage,
-                    durationMilliseconds = 0,
-                    isHidden = playButtonState == PlayPause.State.INITIAL,
-                    onAnimationFinish = onProgressFinish
+                    startProgressAmount = circularProgressInPercentage,
+                    targetProgressAmount = circularProgressInPercentage,
+                    remainingAnimationMs = 0,
+                    isSequentialAnimation = playButtonState == PlayPause.State.INITIAL,
+                    animationCallback = onProgressFinish
                 )
             // The ring fills from the current fraction to full over exactly the remaining
             // milliseconds.
             PlayPause.State.PLAYING ->
                 AnimationData(
-                    startingAt = circularProgressInPercentage,
-                    animateTo = 1f,
-                    durationMilliseconds = playButtonData.msLeftInProgress,
-                    onAnimationFinish = onProgressFinish
+                    startProgressAmount = circularProgressInPercentage,
+                    targetProgressAmount = 1f,
+                    remainingAnimationMs = playButtonData.msLeftInProgress,
+                    isSequentialAnimation = false,
+                    animationCallback = onProgressFinish
                 )
             // The ring rewinds to empty in time proportional to how full it is. For example, 0.75
             // gives 750 ms.
             PlayPause.State.PLAYING_COMPLETE ->
                 AnimationData(
-                    startingAt = circularProgressInPercentage,
-                    animateTo = 0f,
-                    durationMilliseconds = (circularProgressInPercentage * 1_000).roundToInt(),
-                    easing = LinearOutSlowInEasing,
-                    onAnimationFinish = onProgressFinish
+                    startProgressAmount = circularProgressInPercentage,
+                    targetProgressAmount = 0f,
+                    remainingAnimationMs = (circularProgressInPercentage * 1_000).roundToInt(),
+                    isSequentialAnimation = false,
+                    animationEasingType = LinearOutSlowInEasing,
+                    animationCallback = onProgressFinish
                 )
         }
 
@@ -127,11 +129,11 @@ public fun MusicPlayerPlayButtonView(
         }
 
         AnimatedCircularProgressIndicator(
-            backgroundColor = backgroundColor,
-            thickness = thickness,
-            radius = circularRadius,
-            animationData = circularProgressData,
-            isIndeterminate = isIndeterminateProgress
+            color = backgroundColor,
+            strokeWidth = thickness,
+            size = circularRadius,
+            data = circularProgressData,
+            shouldRunAnimation = isIndeterminateProgress
         )
 
         // The icon is declared after the ring, so it draws on top of it, centred in the Box.

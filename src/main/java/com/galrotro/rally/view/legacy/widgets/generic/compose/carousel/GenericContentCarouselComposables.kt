@@ -54,9 +54,9 @@ private val sampleFeaturedCard = GenericContent.Item.ItemGeneric.ItemCarousel.Ca
  */
 private val sampleCarousel = GenericContent.Item.ItemGeneric.ItemCarousel(
     type = GenericContent.Type.CAROUSEL,
-    title = "Carousel",
-    isImportant = false,
-    items = listOf(
+    rawValue = "Carousel",
+    important = false,
+    value = listOf(
         sampleFeaturedCard,
         sampleFeaturedCard.copy(
             promotionalTitle = null,
@@ -82,15 +82,16 @@ fun GenericContentCarousel(
         contentPadding = contentPadding,
         itemSlotProvider = { _, props ->
             CarouselItemFeaturedCard(
+                modifier = Modifier,
                 props = props,
-                onCardClick = props.action?.let {
+                onClick = props.action?.let {
                     {
                         // A card tap reuses the card's own action; a card with no action gets a
                         // null onCardClick.
                         onActionClick(it)
                     }
                 },
-                onActionClick = onActionClick,
+                onAction = onActionClick,
             )
         },
     )

@@ -28,6 +28,7 @@ import com.galrotro.android.design.compose.component.control.card.DesignSystemCa
 import com.galrotro.android.design.compose.component.layout.DesignSystemSpacer
 import com.galrotro.android.design.compose.component.layout.Spacing
 import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargins
+import com.galrotro.rally.view.legacy.widgets.generic.GenericContentProps
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.image.compose.SgImage
 import com.galrotro.domain.common.model.content.GenericContent
@@ -47,7 +48,7 @@ internal fun CarouselItemFeaturedCard(
             .ifNotNull(onClick) {
                 clickable(onClick = it)
             },
-        padding = PaddingValues(),
+        values = PaddingValues(),
         elevation = DesignSystemCardElevation.Small,
     ) {
         Column {
@@ -56,7 +57,7 @@ internal fun CarouselItemFeaturedCard(
                 // and are cut to fit.
                 SgImage(
                     url = it.imageUrl,
-                    contentDescription = it.contentDescription,
+                    description = it.contentDescription,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(176.dp),
@@ -163,12 +164,12 @@ internal fun CarouselItemFeaturedCard(
             // changes. Expand toggles from the list are ignored on this card.
             props.items?.let { items ->
                 GenericWidgetsComposables.GenericWidgetListView(
-                    uiItems = items.toImmutableList(),
+                    genericWidgetsProps = items.filterIsInstance<GenericContentProps>().toImmutableList(),
                     onAction = remember(onAction) {
                         { action -> onAction.invoke(action) }
                     },
-                    onExpandToggled = remember {
-                        { _ -> /* NoOp */ }
+                    onNavigate = remember {
+                        { _: Any -> /* NoOp */ }
                     },
                 )
             }
@@ -181,5 +182,6 @@ internal fun CarouselItemFeaturedCard(
  */
 private fun Color.toDesignSystemColor(): DesignSystemTypography.CustomColor =
     object : DesignSystemTypography.CustomColor {
+        @Composable
         override fun composeColor(): Color = this@toDesignSystemColor
     }

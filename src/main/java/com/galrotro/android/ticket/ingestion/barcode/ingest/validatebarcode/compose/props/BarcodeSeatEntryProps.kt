@@ -3,7 +3,7 @@ package com.galrotro.android.ticket.ingestion.barcode.ingest.validatebarcode.com
 /**
  * SeatEntry carries a String key, but these callbacks pass the seat key as a Parcelable.
  */
-internal data class BarcodeSeatEntryProps(
+data class BarcodeSeatEntryProps(
     val seat: String,
     val seatError: String?,
     val barcode: String,

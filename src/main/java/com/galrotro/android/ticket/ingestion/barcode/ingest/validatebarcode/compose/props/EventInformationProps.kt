@@ -3,7 +3,7 @@ package com.galrotro.android.ticket.ingestion.barcode.ingest.validatebarcode.com
 /**
  * All three strings are shown exactly as given, with no further formatting.
  */
-internal data class EventInformationProps(
+data class EventInformationProps(
     val title: String,
     val date: String,
     val sectionRow: String,

@@ -3,7 +3,7 @@ package com.galrotro.android.ticket.ingestion.barcode.ingest.validatebarcode.com
 /**
  * Sealed, so an exhaustive when must handle both EventInfo and SeatEntry.
  */
-internal sealed interface ValidateBarcodesItemSpec {
+sealed interface ValidateBarcodesItemSpec {
 
     data class EventInfo(
         val props: EventInformationProps,
