@@ -48,6 +48,11 @@ public class MParticle {
         return false;
     }
 
+    /** No kit is bundled with the stand-in, so there is no kit instance for any id. */
+    public Object getKitInstance(int kitId) {
+        return null;
+    }
+
     /** The event is not sent anywhere. */
     public synchronized void logEvent(MPEvent event) {
         droppedEventCount++;

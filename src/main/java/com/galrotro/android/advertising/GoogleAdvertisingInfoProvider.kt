@@ -10,7 +10,7 @@ import com.galrotro.android.contract.AdvertisingInfoProvider
 import java.io.IOException
 import javax.inject.Inject
 
-internal class GoogleAdvertisingInfoProvider @Inject constructor(
+class GoogleAdvertisingInfoProvider @Inject constructor(
     private val application: Application
 ) : AdvertisingInfoProvider {
 
@@ -27,8 +27,8 @@ internal class GoogleAdvertisingInfoProvider @Inject constructor(
                 AdvertisingIdClient.getAdvertisingIdInfo(application)
 
             return AdvertisingInfoController.AdvertisingInfo(
-                id = advertisingInfo.id,
-                isLimitAdTrackingEnabled = advertisingInfo.isLimitAdTrackingEnabled
+                id = advertisingInfo.id ?: throw AdvertisingInfoFetchException(),
+                isLimitedAdTrackingEnabled = advertisingInfo.isLimitAdTrackingEnabled
             )
         } catch (e: IOException) {
             throw AdvertisingInfoFetchException(e)

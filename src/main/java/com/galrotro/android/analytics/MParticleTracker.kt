@@ -20,4 +20,7 @@ interface MParticleTracker : AndroidTracker {
     fun setLocation(location: LatLonLocation?)
 
     fun isKitActive(kitId: Int): Boolean
+
+    /** The SDK's kit integration for [kitId], or null while that kit is not loaded or not active. */
+    fun getKitInstance(kitId: Int): Any?
 }

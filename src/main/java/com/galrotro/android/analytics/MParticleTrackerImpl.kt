@@ -86,6 +86,9 @@ class MParticleTrackerImpl(
     override fun isKitActive(kitId: Int): Boolean =
         (mParticle as MParticleWrapperImpl).mParticle.isKitActive(kitId)
 
+    override fun getKitInstance(kitId: Int): Any? =
+        (mParticle as MParticleWrapperImpl).mParticle.getKitInstance(kitId)
+
     override fun track(action: TrackerAction) {
         // User attributes are set lazily, the first time an action is tracked.
         if (!hasLazilySetUserAttributes) {

@@ -27,6 +27,9 @@ import com.galrotro.domain.common.failure.DomainFailure
 import com.galrotro.domain.common.model.auth.AccessToken as UserAccessToken
 import com.galrotro.domain.common.model.user.AuthUser
 import com.galrotro.domain.common.identifier.DeviceUserId
+import com.galrotro.java.tracker.TsmEnumUserAccountType
+import com.galrotro.java.tracker.TsmUserLogoutError
+import com.galrotro.java.tracker.TsmUserLogoutSuccess
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -175,7 +178,7 @@ internal class AuthLoginControllerImpl(
     Single.zip(
       authToken,
       authController.authUser(),
-      BiFunction { token, authUser -> token to authUser },
+      BiFunction { token: Option<UserAccessToken>, authUser: Option<AuthUser> -> token to authUser },
     )
       .map { (authToken, authUser) ->
         authToken to analytics.userAccountType(authUser)
@@ -207,7 +210,7 @@ internal class AuthLoginControllerImpl(
             )
           }
           builder.modules.add(
-            CompletedActionModule {
+            CompletedActionModule<Any> {
               analytics.userLogOut(
                 accountType = userAccountType,
               )
@@ -256,4 +259,29 @@ internal class AuthLoginControllerImpl(
       logger.e("AuthLoginControllerImpl", "Failed logging out of Facebook", e)
     }
   }
+}
+
+/** Each of the three tracking-data deletes at logout waits at most this long (ms). */
+private const val DEFAULT_DB_MAX_WAIT_TIME = 2000L
+
+/**
+ * The account type logout analytics report: Facebook when the user signed in with Facebook, email
+ * for any other signed-in user, and legacy-unknown when no user is stored.
+ */
+private fun Analytics.userAccountType(authUser: Option<AuthUser>): TsmEnumUserAccountType =
+  authUser.fold(
+    { TsmEnumUserAccountType.LEGACY_UNKNOWN },
+    { user -> if (user.isFacebookLogin) TsmEnumUserAccountType.FACEBOOK else TsmEnumUserAccountType.EMAIL },
+  )
+
+private fun Analytics.userLogOut(accountType: TsmEnumUserAccountType) {
+  track(TsmUserLogoutSuccess(accountType))
+}
+
+private fun Analytics.userLogOutError(
+  accountType: TsmEnumUserAccountType,
+  errorCode: Int?,
+  errorMessage: String?,
+) {
+  track(TsmUserLogoutError(accountType, errorCode?.toLong(), errorMessage))
 }

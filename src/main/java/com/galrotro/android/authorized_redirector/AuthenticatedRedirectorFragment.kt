@@ -29,7 +29,7 @@ import kotlinx.parcelize.Parcelize
  * Hosts the single-use-token redirect: it fetches a token, opens the target page with the token
  * attached, then removes itself once the user comes back.
  */
-internal class AuthenticatedRedirectorFragment : BaseGalroTroFragment<
+class AuthenticatedRedirectorFragment : BaseGalroTroFragment<
     AuthenticatedRedirectorFragment.State,
     AuthenticatedRedirectorFragment.Injector,
     >() {
@@ -47,14 +47,34 @@ internal class AuthenticatedRedirectorFragment : BaseGalroTroFragment<
         val paramName: String,
         @get:AnimRes val enterAnimation: Int?,
         @get:AnimRes val exitAnimation: Int?
-    ) : Parcelable
+    ) : Parcelable {
+        /**
+         * The day-of-event form: the page opens in a custom tab without animations. The redirect
+         * always fetches a single-use token, so requireAuthentication adds nothing to it.
+         */
+        constructor(
+            analyticsOrigin: AuthenticatedRedirectAnalytics.Origin,
+            analyticsTarget: AuthenticatedRedirectAnalytics.Target,
+            uri: Uri,
+            requireAuthentication: Boolean,
+            queryParamName: String,
+        ) : this(
+            uiOrigin = analyticsOrigin,
+            analyticsTarget = analyticsTarget,
+            redirectTo = uri,
+            useCustomTab = true,
+            paramName = queryParamName,
+            enterAnimation = null,
+            exitAnimation = null,
+        )
+    }
 
     /**
      * Copies Config and adds pageLaunched, which drives what onStart and onResume do when the user
      * returns from the opened page.
      */
     @Parcelize
-    internal data class State(
+    data class State(
         val pageLaunched: Boolean,
         val redirectTo: Uri,
         val uiOrigin: AuthenticatedRedirectAnalytics.Origin,
@@ -182,7 +202,7 @@ internal class AuthenticatedRedirectorFragment : BaseGalroTroFragment<
         }
     }
 
-    internal object AuthenticatedRedirectAnalytics {
+    object AuthenticatedRedirectAnalytics {
         sealed class Target(open val analyticsTargetString: String) : Parcelable {
             @Parcelize
             data class ApiProvidedTarget(val apiProvidedString: String) : Target(apiProvidedString)
@@ -191,6 +211,7 @@ internal class AuthenticatedRedirectorFragment : BaseGalroTroFragment<
         enum class Origin {
             ACCOUNT_SETTINGS,
             EVENT_TICKETS,
+            FACEBOOK_ACCOUNT_UPGRADE,
             LOG_IN,
         }
     }
@@ -213,6 +234,7 @@ internal class AuthenticatedRedirectorFragment : BaseGalroTroFragment<
         private fun AuthenticatedRedirectAnalytics.Origin.toActionOrigin(): TsmEnumAuthenticatedLinkUiOrigin = when (this) {
             AuthenticatedRedirectAnalytics.Origin.ACCOUNT_SETTINGS -> TsmEnumAuthenticatedLinkUiOrigin.ACCOUNT_SETTINGS
             AuthenticatedRedirectAnalytics.Origin.EVENT_TICKETS -> TsmEnumAuthenticatedLinkUiOrigin.EVENT_TICKETS
+            AuthenticatedRedirectAnalytics.Origin.FACEBOOK_ACCOUNT_UPGRADE -> TsmEnumAuthenticatedLinkUiOrigin.FACEBOOK_ACCOUNT_UPGRADE
             AuthenticatedRedirectAnalytics.Origin.LOG_IN -> TsmEnumAuthenticatedLinkUiOrigin.LOG_IN
         }
     }

@@ -56,7 +56,7 @@ import com.galrotro.android.auth.core.logic.VerifyPhoneLogic
 import com.galrotro.android.authorized_redirector.AuthenticatedRedirector
 import com.galrotro.android.authorized_redirector.AuthenticatedRedirectorFragment
 import com.galrotro.android.constants.Constants
-import com.galrotro.android.contract.AuthSingleUseTokenController
+import com.galrotro.android.authorized_redirector.controller.AuthSingleUseTokenController
 import com.galrotro.android.dagger.subcomponents.PaymentMethodsAddEditFragmentComponent
 import com.galrotro.android.dayofevent.AndroidDayOfEventRouter
 import com.galrotro.android.dayofevent.DayOfEventActivity
@@ -210,8 +210,8 @@ internal class DaggerReleaseMainComponent private constructor() {
          * DoubleCheck memoizes the first get, so one RxBinder2 is built lazily and then shared by
          * every injection through this component instance.
          */
-        val provideRxBinder2Provider: Provider<*> =
-            DoubleCheck.provider<Any>(SwitchingProvider<Any>(releaseMainComponentImpl, this))
+        val provideRxBinder2Provider: Provider<RxBinder2> =
+            DoubleCheck.provider<RxBinder2>(SwitchingProvider<RxBinder2>(releaseMainComponentImpl, this))
 
         /**
          * Components built with only the root reach root bindings and never this activity's
@@ -314,7 +314,7 @@ internal class DaggerReleaseMainComponent private constructor() {
             val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
             impl: ActivityComponentImpl,
         ) : Provider<T> {
-            // Safe only because the single caller is typed Any.
+            // Safe only because the single caller is typed RxBinder2.
             @Suppress("UNCHECKED_CAST")
             override fun get(): T {
                 // Looked up inside get, so nothing is resolved until the binder is first

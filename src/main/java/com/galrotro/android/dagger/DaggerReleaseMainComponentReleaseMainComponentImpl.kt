@@ -188,6 +188,126 @@ import com.galrotro.api.evreren.EvreRenInitializer
 import com.galrotro.android.iterate.IterateStaleFragmentCleanupInitializer
 import com.galrotro.android.iterate.integration.IterateSdkInitState
 import com.galrotro.android.mapbox.MapboxInitializer
+import com.galrotro.android.contract.NetworkStatusService
+import com.galrotro.android.rx.network.NetworkStatusServiceImpl
+import com.galrotro.android.rx.broadcast.BroadcastObservable
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import io.reactivex.Observable
+import com.galrotro.android.analytics.DeviceInfoHandler
+import com.galrotro.android.analytics.DeviceInfoHandlerImpl
+import com.galrotro.android.analytics.DeviceInfoHandlerInitializer
+import com.galrotro.api.contract.GalroTroApiServices
+import androidx.fragment.app.FragmentActivity
+import com.galrotro.domain.common.failure.domain.UnknownDomain
+import com.galrotro.navigation.utils.ContextPoolLifecycleAwareScheduler
+import com.galrotro.navigation.utils.GlobalContextPoolLifecycleAwareScheduler
+import com.galrotro.navigation.utils.GlobalContextPoolSchedulerActivityCallbacks
+import com.galrotro.navigation.utils.GlobalContextPoolSchedulerInitializer
+import com.galrotro.android.db.history.LocalHistoryDB
+import com.galrotro.android.db.history.search.RecentsDtoStore
+import com.galrotro.android.db.history.search.RecentsDtoStoreSqldelightImpl
+import com.galrotro.android.db.history.search.RecentSearchesDTOStoreSqldelightImpl
+import com.galrotro.android.history.search.RecentSearchesStore
+import com.galrotro.android.history.search.RecentSearchesStoreImpl
+import com.galrotro.android.location.countrydeterminer.AppCountryDeterminerImpl
+import com.galrotro.android.location.countrydeterminer.BaseCountryDeterminerImpl
+import com.galrotro.android.location.countrydeterminer.CountryDeterminer
+import com.galrotro.android.location.geocoder.GeocodeMapper
+import android.app.NotificationManager
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import com.galrotro.android.auth.AuthLoginControllerImpl
+import com.galrotro.android.auth.data.api.AuthApi
+import com.galrotro.android.auth.data.repository.AuthLoginRepositoryImpl
+import com.galrotro.android.contract.AuthLoginController
+import com.galrotro.android.contract.AuthLogoutController
+import com.galrotro.android.db.tracking.DateTimeInMillisColumnAdapter
+import com.galrotro.android.db.tracking.JsonColumnAdapter
+import com.galrotro.android.db.tracking.TrackingDB
+import com.galrotro.android.db.tracking.TrackingDatabase
+import com.galrotro.android.db.tracking.TrackingDatabaseSqldelightImpl
+import com.galrotro.android.db.tracking.Tracked_events
+import com.galrotro.android.db.tracking.Tracked_performers
+import com.galrotro.android.db.tracking.Tracked_venues
+import com.galrotro.android.db.tracking.dbtracking.TrackingDBImpl
+import com.galrotro.android.db.tracking.dbtracking.newInstance
+import com.galrotro.android.localization.ChangeBroadcastReceiver
+import com.galrotro.android.localization.LocalizationChangeBroadcastReceiversAppInitializable
+import com.galrotro.android.tracking.LocaleChangeListenerRegistry
+import com.galrotro.android.tracking.TrackedEvents
+import com.galrotro.android.tracking.TrackedPerformers
+import com.galrotro.android.tracking.TrackedVenues
+import com.galrotro.android.tracking.TrackingHandlerImpl
+import com.galrotro.android.tracking.TrackingModule
+import com.galrotro.android.tracking.TrackingSyncController
+import com.galrotro.android.tracking.TrackingSyncControllerImpl
+import com.galrotro.android.tracking.TrackingSyncGuard
+import com.galrotro.api.model.TrackedEvent
+import com.galrotro.api.model.TrackedPerformer
+import com.galrotro.api.model.TrackedVenue
+import com.galrotro.data.mapper.error.AuthHttpExceptionMapper
+import com.galrotro.data.mapper.error.GalroTroAuthApiFailureMapper
+import com.galrotro.tracking.core.domain.SyncTracking
+import com.galrotro.tracking.data.bridging.TrackingHandler
+import java.util.Locale
+import java.util.concurrent.Executors
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsApi
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsApiImpl
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsApiService
+import com.galrotro.android.dayofevent.eventtickets.api.GoogleWalletApiImpl
+import com.galrotro.android.dayofevent.eventtickets.api.pdf.PdfApiImpl
+import com.galrotro.android.dayofevent.repository.eventtickets.GoogleWalletRepositoryImpl
+import com.galrotro.android.dayofevent.repository.pdf.PdfCacheImpl
+import com.galrotro.android.dayofevent.repository.pdf.PdfRepository
+import com.galrotro.android.dayofevent.repository.pdf.PdfRepositoryImpl
+import com.galrotro.android.sdk.payout.RxPayoutMethodStore
+import com.galrotro.android.sdk.payout.RxPayoutMethodStoreImpl
+import com.galrotro.android.social.contacts.AndroidContactsDatabase
+import com.galrotro.android.social.contacts.ContactsDatabase
+import com.galrotro.android.ingestion.PerformerIngestionManagerImpl
+import com.galrotro.android.ingestion.PerformerIngestionSyncWorker
+import com.galrotro.android.tracking.DefaultTrackedEventChangedListener
+import com.galrotro.android.tracking.LoggedOutTrackingImpl
+import com.galrotro.android.tracking.TrackingSyncWorker
+import com.galrotro.android.phoneverification.PhoneVerificationFragment
+import com.galrotro.android.auth.core.logic.ResendVerifyPhoneLogic
+import com.galrotro.android.auth.core.logic.VerifyPhoneLogic
+import com.galrotro.android.transfers.TransferAcceptWorker
+import com.galrotro.android.transfers.TransferDeclineWorker
+import com.galrotro.android.transfers.TransferNotifier
+import com.galrotro.android.transfers.TransferNotifierImpl
+import com.galrotro.android.transfers.TransfersController
+import com.galrotro.android.transfers.TransfersControllerImpl
+import com.galrotro.android.utilities.SharedPrefsIdProvider
+import com.galrotro.android.notification.SgNotificationsImpl
+import com.galrotro.android.notification.PartiesNotificationsHelper
+import com.galrotro.android.notification.NiF2fFulfillmentNotificationsHelper
+import com.galrotro.notification.view.liveupdate.LiveUpdateNotificationsHelper
+import com.galrotro.android.messaging.notification.SgNotifications
+import com.squareup.picasso.OkHttp3Downloader
+import com.squareup.picasso.Picasso
+import okhttp3.OkHttpClient
+import com.galrotro.android.receiver.TrackBroadcastReceiver
+import com.galrotro.android.dayofevent.tracking.DayOfEventTracking
+import com.galrotro.android.dayofevent.AndroidPayoutMethodUiAnalytics
+import com.galrotro.android.event.ui.listing.ListingSortOptions
+import com.galrotro.android.history.location.RecentLocationsStore
+import com.galrotro.android.history.location.RecentLocationsStoreImpl
+import com.galrotro.android.db.history.location.RecentLocationsDtoStoreSqldelightImpl
+import com.galrotro.android.authorized_redirector.controller.AuthSingleUseTokenController
+import com.galrotro.android.transfers.TransfersListener
+import com.galrotro.android.transfers.TransfersListenerImpl
+import com.galrotro.android.maps.data.MapDataDebugController
+import com.galrotro.android.listings.data.repository.UnavailableListingsRepositoryImpl
+import com.galrotro.android.analytics.attribution.AttributionParamsConverter
+import com.galrotro.listing.mapbox.PromoCodeEligiblePinningControllerImpl
+import com.galrotro.pricegraph.HistogramHelper
+import com.galrotro.android.ui.advertising.LatestAdvertisingInfoProviderImpl
+import com.galrotro.android.ui.advertising.LatestAdvertisingInfoProviderImplInitializer
+import com.galrotro.android.dayofevent.calendar.CalendarRouter
+import com.galrotro.rally.view.legacy.widgets.weather.WeatherAttribution
+import com.galrotro.android.ingestion.SpotifyIngestionSourceImpl
+import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsScreenshotHelper
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import io.reactivex.Scheduler
@@ -518,6 +638,280 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
     val provideMyTicketsBuzzfeedControllerProvider: Provider<MyTicketsBuzzfeedController> =
         DoubleCheck.provider<MyTicketsBuzzfeedController>(SwitchingProvider<MyTicketsBuzzfeedController>(this, 51))
 
+    /**
+     * One connectivity service for the app, over the system connectivity manager and the
+     * connectivity-change broadcasts.
+     */
+    @JvmField
+    val provideNetworkStatusServiceProvider: Provider<NetworkStatusService> =
+        DoubleCheck.provider<NetworkStatusService>(SwitchingProvider<NetworkStatusService>(this, 52))
+
+    /**
+     * One device-info handler: it registers the device once on cold start and hands the ids to the
+     * screens that send them with their requests.
+     */
+    @JvmField
+    val provideDeviceInfoHandlerProvider: Provider<DeviceInfoHandler> =
+        DoubleCheck.provider<DeviceInfoHandler>(SwitchingProvider<DeviceInfoHandler>(this, 53))
+
+    /**
+     * One open local-history database for the app (recent searches, recently viewed, filters).
+     */
+    @JvmField
+    val provideLocalHistoryDbProvider: Provider<LocalHistoryDB> =
+        DoubleCheck.provider<LocalHistoryDB>(SwitchingProvider<LocalHistoryDB>(this, 54))
+
+    @JvmField
+    val provideRecentSearchesStoreProvider: Provider<RecentSearchesStore> =
+        DoubleCheck.provider<RecentSearchesStore>(SwitchingProvider<RecentSearchesStore>(this, 55))
+
+    @JvmField
+    val provideRecentsDtoStoreProvider: Provider<RecentsDtoStore> =
+        DoubleCheck.provider<RecentsDtoStore>(SwitchingProvider<RecentsDtoStore>(this, 56))
+
+    /**
+     * One country determiner for the app: the system locale, then the location and the profile
+     * country, whichever came last.
+     */
+    @JvmField
+    val `provideAppCountryDeterminer$android_app_galrotro_android_releaseProvider`: Provider<CountryDeterminer> =
+        DoubleCheck.provider<CountryDeterminer>(SwitchingProvider<CountryDeterminer>(this, 57))
+
+    /**
+     * The tracked events, performers and venues kept in the local tracking database; one database
+     * and one set of stores for the app, so every screen sees the same tracking state.
+     */
+    @JvmField
+    val provideTrackingDatabaseProvider: Provider<TrackingDatabase> =
+        DoubleCheck.provider<TrackingDatabase>(SwitchingProvider<TrackingDatabase>(this, 58))
+
+    @JvmField
+    val provideTrackingSyncGuardProvider: Provider<TrackingSyncGuard> =
+        DoubleCheck.provider<TrackingSyncGuard>(SwitchingProvider<TrackingSyncGuard>(this, 59))
+
+    @JvmField
+    val trackedEventsProvider: Provider<TrackedEvents> =
+        DoubleCheck.provider<TrackedEvents>(SwitchingProvider<TrackedEvents>(this, 60))
+
+    @JvmField
+    val trackedPerformersProvider: Provider<TrackedPerformers> =
+        DoubleCheck.provider<TrackedPerformers>(SwitchingProvider<TrackedPerformers>(this, 61))
+
+    @JvmField
+    val trackedVenuesProvider: Provider<TrackedVenues> =
+        DoubleCheck.provider<TrackedVenues>(SwitchingProvider<TrackedVenues>(this, 62))
+
+    @JvmField
+    val trackingHandlerImplProvider: Provider<TrackingHandlerImpl> =
+        DoubleCheck.provider<TrackingHandlerImpl>(SwitchingProvider<TrackingHandlerImpl>(this, 63))
+
+    @JvmField
+    val provideTrackingSyncControllerProvider: Provider<TrackingSyncControllerImpl> =
+        DoubleCheck.provider<TrackingSyncControllerImpl>(SwitchingProvider<TrackingSyncControllerImpl>(this, 64))
+
+    /**
+     * One controller logs the user in and out; the login and logout bindings hand out the same
+     * instance.
+     */
+    @JvmField
+    val authLoginControllerImplProvider: Provider<AuthLoginControllerImpl> =
+        DoubleCheck.provider<AuthLoginControllerImpl>(SwitchingProvider<AuthLoginControllerImpl>(this, 65))
+
+    @JvmField
+    val provideAuthLoginControllerProvider: Provider<AuthLoginController> =
+        Provider<AuthLoginController> { authLoginControllerImplProvider.get() }
+
+    @JvmField
+    val provideAuthLogoutControllerProvider: Provider<AuthLogoutController> =
+        Provider<AuthLogoutController> { authLoginControllerImplProvider.get() }
+
+    @JvmField
+    val provideAuthSingleUseTokenControllerProvider: Provider<AuthSingleUseTokenController> =
+        Provider<AuthSingleUseTokenController> { authLoginControllerImplProvider.get() }
+
+    /**
+     * Re-reads the default locale on each locale-change broadcast; the tracking stores register
+     * with it to clear their locale-specific rows.
+     */
+    val localeChangeReceiver: ChangeBroadcastReceiver<Locale> by lazy {
+        ChangeBroadcastReceiver<Locale> { Locale.getDefault() }
+    }
+
+    val localeChangeListenerRegistry: LocaleChangeListenerRegistry by lazy {
+        TrackingModule.provideLocaleChangeListenerRegistry(localeChangeReceiver.registry)
+    }
+
+    /**
+     * One payout-method store for the app, so the payout screens share the loaded method.
+     */
+    @JvmField
+    val providePayoutMethodStoreProvider: Provider<RxPayoutMethodStore> =
+        DoubleCheck.provider<RxPayoutMethodStore>(SwitchingProvider<RxPayoutMethodStore>(this, 66))
+
+    @JvmField
+    val providePdfRepositoryProvider: Provider<PdfRepository> =
+        DoubleCheck.provider<PdfRepository>(SwitchingProvider<PdfRepository>(this, 67))
+
+    @JvmField
+    val provideGoogleWalletRepositoryProvider: Provider<GoogleWalletRepositoryImpl> =
+        DoubleCheck.provider<GoogleWalletRepositoryImpl>(SwitchingProvider<GoogleWalletRepositoryImpl>(this, 68))
+
+    @JvmField
+    val provideEventTicketsApiProvider: Provider<EventTicketsApi> =
+        DoubleCheck.provider<EventTicketsApi>(SwitchingProvider<EventTicketsApi>(this, 69))
+
+    /**
+     * One ingestion manager for the app, so the connected-services screens and the sync worker see
+     * the same connection state.
+     */
+    @JvmField
+    val providePerformerIngestionManagerImplProvider: Provider<PerformerIngestionManagerImpl> =
+        DoubleCheck.provider<PerformerIngestionManagerImpl>(SwitchingProvider<PerformerIngestionManagerImpl>(this, 70))
+
+    /**
+     * One transfers controller and notifier, so transfer notifications take ids from one counter.
+     */
+    @JvmField
+    val provideTransferNotifierProvider: Provider<TransferNotifier> =
+        DoubleCheck.provider<TransferNotifier>(SwitchingProvider<TransferNotifier>(this, 71))
+
+    @JvmField
+    val provideTransfersControllerProvider: Provider<TransfersController> =
+        DoubleCheck.provider<TransfersController>(SwitchingProvider<TransfersController>(this, 72))
+
+    /**
+     * One notifications handler for the app, so every notification takes its id from one counter.
+     */
+    @JvmField
+    val sgNotificationsImplProvider: Provider<SgNotificationsImpl> =
+        DoubleCheck.provider<SgNotificationsImpl>(SwitchingProvider<SgNotificationsImpl>(this, 73))
+
+    /**
+     * One Picasso for the app, over its own OkHttp client, without debug indicators or logging.
+     */
+    val picasso: Picasso by lazy {
+        Picasso.Builder(galroTroApplicationGraph.application)
+            .downloader(OkHttp3Downloader(OkHttpClient()))
+            .build()
+            .apply {
+                setIndicatorsEnabled(false)
+                setLoggingEnabled(false)
+            }
+    }
+
+    /**
+     * The day-of-event screens track through the app's one tracking handler.
+     */
+    @JvmField
+    val provideDayOfEventTrackingProvider: Provider<DayOfEventTracking> =
+        Provider<DayOfEventTracking> { trackingHandlerImplProvider.get() }
+
+    /**
+     * Unscoped: each event screen starts from its own sort options.
+     */
+    @JvmField
+    val listingSortOptionsProvider: Provider<ListingSortOptions> = Provider<ListingSortOptions> { ListingSortOptions() }
+
+    /**
+     * The recently picked locations, in the local-history database.
+     */
+    @JvmField
+    val provideRecentLocationsStoreProvider2: Provider<RecentLocationsStore> =
+        DoubleCheck.provider<RecentLocationsStore>(SwitchingProvider<RecentLocationsStore>(this, 74))
+
+    fun getTrackedEvents(): TrackedEvents = trackedEventsProvider.get()
+
+    fun getTrackedPerformers(): TrackedPerformers = trackedPerformersProvider.get()
+
+    fun getTrackedVenues(): TrackedVenues = trackedVenuesProvider.get()
+
+    /**
+     * Unscoped: each payout screen gets its own analytics over the app's one Analytics.
+     */
+    fun payoutMethodUiAnalytics(): AndroidPayoutMethodUiAnalytics = AndroidPayoutMethodUiAnalytics(analyticsProvider.get())
+
+    /**
+     * One listener for the app: a change of transfers asks the day-of-event data for a refresh.
+     */
+    @JvmField
+    val transfersListenerProvider: Provider<TransfersListener> =
+        DoubleCheck.provider<TransfersListener>(SwitchingProvider<TransfersListener>(this, 75))
+
+    /**
+     * One debug controller, so the debug switches apply to every map.
+     */
+    @JvmField
+    val provideMapDataDebugControllerProvider: Provider<MapDataDebugController> =
+        DoubleCheck.provider<MapDataDebugController>(SwitchingProvider<MapDataDebugController>(this, 76))
+
+    @JvmField
+    val unavailableListingsRepositoryImplProvider: Provider<UnavailableListingsRepositoryImpl> =
+        DoubleCheck.provider<UnavailableListingsRepositoryImpl>(SwitchingProvider<UnavailableListingsRepositoryImpl>(this, 77))
+
+    /**
+     * Unscoped: each converter reads the attribution of the app's one deeplink registry.
+     */
+    @JvmField
+    val provideAttributionParamsConverterProvider: Provider<AttributionParamsConverter> =
+        Provider<AttributionParamsConverter> { AttributionParamsConverter(provideMParticleDeeplinkRegistryProvider.get()) }
+
+    @JvmField
+    val promoCodeEligiblePinningControllerImplProvider: Provider<PromoCodeEligiblePinningControllerImpl> =
+        DoubleCheck.provider<PromoCodeEligiblePinningControllerImpl>(SwitchingProvider<PromoCodeEligiblePinningControllerImpl>(this, 78))
+
+    @JvmField
+    val provideHistogramHelperProvider: Provider<HistogramHelper> = Provider<HistogramHelper> { HistogramHelper }
+
+    /**
+     * One holder of the last advertising info read at start, for the screens that send it along.
+     */
+    @JvmField
+    val provideLatestAdvertisingInfoProvider: Provider<LatestAdvertisingInfoProviderImpl> =
+        DoubleCheck.provider<LatestAdvertisingInfoProviderImpl>(SwitchingProvider<LatestAdvertisingInfoProviderImpl>(this, 79))
+
+    /**
+     * Unscoped, as the module declares: each request gets a new router and attribution.
+     */
+    @JvmField
+    val `provideCalendarRouter$android_app_galrotro_android_releaseProvider`: Provider<CalendarRouter> =
+        Provider<CalendarRouter> { dayOfEventAndroidModule.provideCalendarRouter() }
+
+    @JvmField
+    val `provideWeatherAttribution$android_app_galrotro_android_releaseProvider`: Provider<WeatherAttribution> =
+        Provider<WeatherAttribution> { dayOfEventAndroidModule.provideWeatherAttribution() }
+
+    /**
+     * One Spotify source for the app, over the shared ingestion manager.
+     */
+    @JvmField
+    val provideSpotifyServiceProvider: Provider<SpotifyIngestionSourceImpl> =
+        DoubleCheck.provider<SpotifyIngestionSourceImpl>(SwitchingProvider<SpotifyIngestionSourceImpl>(this, 80))
+
+    /**
+     * Unscoped: each screen registers and unregisters its own helper.
+     */
+    @JvmField
+    val provideEventTicketsScreenshotHelperProvider: Provider<EventTicketsScreenshotHelper> =
+        Provider<EventTicketsScreenshotHelper> { EventTicketsScreenshotHelper() }
+
+    /**
+     * The one advertising-info controller: it reads the id once and caches it for every consumer.
+     */
+    val advertisingInfoController: AdvertisingInfoControllerImpl by lazy {
+        AdvertisingInfoControllerImpl(
+            com.galrotro.android.advertising.GoogleAdvertisingInfoProvider(galroTroApplicationGraph.application),
+            rxSchedulerFactory2ImplProvider.get(),
+        )
+    }
+
+    /**
+     * The pool of created activities the global scheduler runs navigation on; the initializer's
+     * activity callbacks fill it.
+     */
+    val globalContextPool: ContextPoolLifecycleAwareScheduler<FragmentActivity, UnknownDomain.Failure> by lazy {
+        ContextPoolLifecycleAwareScheduler<FragmentActivity, UnknownDomain.Failure>()
+    }
+
     @JvmField
     val provideBuildVersionProvider: Provider<BuildVersion> = Provider<BuildVersion> { buildVersion }
 
@@ -563,6 +957,12 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
             IterateStaleFragmentCleanupInitializer(graph.iterateSdkInitStateProvider.value as IterateSdkInitState, logger),
             MapboxInitializer(),
             reviewPromptTriggerInitializerProvider.get() as ReviewPromptTriggerInitializer,
+            // Registers its activity callbacks before the first activity is created, so every
+            // activity joins the global context pool.
+            GlobalContextPoolSchedulerInitializer(GlobalContextPoolSchedulerActivityCallbacks(globalContextPool)),
+            DeviceInfoHandlerInitializer(registrar, deviceInfoHandler),
+            LocalizationChangeBroadcastReceiversAppInitializable(listOf(localeChangeReceiver)),
+            LatestAdvertisingInfoProviderImplInitializer(provideLatestAdvertisingInfoProvider.get()),
         )
         val ordered = LinkedHashSet<Any>(initializables.sortedWith(AppInitializablePriorityComparator<Any>()))
         ordered.addAll(ReleaseAppInitializableModule_ProvideVariantInitializersFactory().get())
@@ -656,6 +1056,64 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
     override fun inject(worker: AuthUserSyncWorker) {
         worker.authController = authController
         worker.coreGalroTroApi = provideCoreGalroTroApiProvider.get()
+    }
+
+    override fun inject(target: PerformerIngestionSyncWorker) {
+        target.authController = authController
+        target.ioDispatcher = galroTroApplicationGraph.ioDispatcher
+        target.logger = logger
+        target.manager = providePerformerIngestionManagerImplProvider.get()
+    }
+
+    override fun inject(target: TrackingSyncWorker) {
+        target.trackingSyncController = provideTrackingSyncControllerProvider.get()
+    }
+
+    override fun inject(defaultTrackedEventChangedListener: DefaultTrackedEventChangedListener) {
+        val retrofit = ((galroTroApplicationGraph as GalroTroApplicationGraph.Impl).standardApiFactory.defaultFactory as RetrofitApiFactory).retrofit
+        defaultTrackedEventChangedListener.authController = authController
+        defaultTrackedEventChangedListener.loggedOutTracking = LoggedOutTrackingImpl(
+            rxSchedulerFactory2,
+            retrofit.create(GalroTroApiServices.VenueService::class.java),
+            retrofit.create(GalroTroApiServices.PerformerService::class.java),
+            eventApi(),
+        )
+        defaultTrackedEventChangedListener.analytics = analyticsProvider.get()
+        defaultTrackedEventChangedListener.navigator = navigator()
+    }
+
+    override fun inject(transferAcceptWorker: TransferAcceptWorker) {
+        transferAcceptWorker.logger = logger
+        transferAcceptWorker.transferNotifier = provideTransferNotifierProvider.get()
+        transferAcceptWorker.transfersController = provideTransfersControllerProvider.get()
+        transferAcceptWorker.rxSched = rxSchedulerFactory2
+        transferAcceptWorker.analytics = analyticsProvider.get()
+        transferAcceptWorker.transferAcceptDeclineAnalytics = analyticsProvider.get()
+    }
+
+    override fun inject(transferDeclineWorker: TransferDeclineWorker) {
+        transferDeclineWorker.analytics = analyticsProvider.get()
+        transferDeclineWorker.rxSched = rxSchedulerFactory2
+        transferDeclineWorker.ioDispatcher = galroTroApplicationGraph.ioDispatcher
+        transferDeclineWorker.transfersController = provideTransfersControllerProvider.get()
+        transferDeclineWorker.transferAcceptDeclineAnalytics = analyticsProvider.get()
+        transferDeclineWorker.transferNotifier = provideTransferNotifierProvider.get()
+    }
+
+    override fun inject(target: PhoneVerificationFragment) {
+        val accountRepository = (galroTroApplicationGraph as GalroTroApplicationGraph.Impl).provideAccountRepository
+        target.mainDispatcher = galroTroApplicationGraph.mainDispatcher
+        target.resendVerifyPhone = ResendVerifyPhoneLogic.Impl(accountRepository)
+        target.verifyPhone = VerifyPhoneLogic.Impl(accountRepository)
+        target.crashReporter = crashReporter
+        target.navigator = navigator()
+        target.logoutController = authLogoutController
+    }
+
+    override fun inject(trackBroadcastReceiver: TrackBroadcastReceiver) {
+        trackBroadcastReceiver.authLogoutController = authLogoutController
+        trackBroadcastReceiver.trackedEvents = trackedEventsProvider.get()
+        trackBroadcastReceiver.notifications = sgNotificationsImplProvider.get()
     }
 
     override fun inject(receiver: ShareAppFinishedReceiver) {
@@ -845,6 +1303,56 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
     override val myTicketsBuzzfeedController: MyTicketsBuzzfeedController
         get() = provideMyTicketsBuzzfeedControllerProvider.get()
 
+    override val deviceInfoHandler: DeviceInfoHandler
+        get() = provideDeviceInfoHandlerProvider.get()
+
+    override val authLogoutController: AuthLogoutController
+        get() = provideAuthLogoutControllerProvider.get()
+
+    override val rxPayoutMethodStore: RxPayoutMethodStore
+        get() = providePayoutMethodStoreProvider.get()
+
+    override val pdfRepository: PdfRepository
+        get() = providePdfRepositoryProvider.get()
+
+    override val googleWalletRepository: GoogleWalletRepositoryImpl
+        get() = provideGoogleWalletRepositoryProvider.get()
+
+    override val eventTicketsApi: EventTicketsApi
+        get() = provideEventTicketsApiProvider.get()
+
+    /**
+     * Unscoped: the contacts are read from the system provider on each query.
+     */
+    override val contactsDatabase: ContactsDatabase
+        get() = AndroidContactsDatabase(galroTroApplicationGraph.application)
+
+    override val trackingHandler: TrackingHandler
+        get() = trackingHandlerImplProvider.get()
+
+    /**
+     * Blocks the calling thread until the tracked events, performers and venues are synced.
+     */
+    override val syncTracking: SyncTracking = object : SyncTracking {
+        override fun syncBlocking() {
+            provideTrackingSyncControllerProvider.get().syncObservable.blockingAwait()
+        }
+    }
+
+    override val recentsStore: RecentSearchesStore
+        get() = provideRecentSearchesStoreProvider.get()
+
+    override val recentsDtoStore: RecentsDtoStore
+        get() = provideRecentsDtoStoreProvider.get()
+
+    /**
+     * One scheduler for the app over the global activity pool, so navigation posted from anywhere
+     * runs on the activity that has focus.
+     */
+    override val globalContextPoolLifecycleAwareScheduler: GlobalContextPoolLifecycleAwareScheduler by lazy {
+        GlobalContextPoolLifecycleAwareScheduler(globalContextPool)
+    }
+
     override val iterableSdkVersionProvider: com.galrotro.domain.common.constraint.IterableSdkVersionProvider
         get() = galroTroApplicationModule.provideIterableSdkVersionProvider()
 
@@ -1033,10 +1541,7 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
                     val analyticsCrashReporter = component.crashReporter as com.galrotro.android.analytics.crashing.CrashReporter
                     Analytics(
                         component.`provideLocationController$com_galrotro_android_location_legacy_galrotro_location_core_releaseProvider`.get(),
-                        AdvertisingInfoControllerImpl(
-                            com.galrotro.android.advertising.GoogleAdvertisingInfoProvider(application),
-                            schedulers,
-                        ),
+                        component.advertisingInfoController,
                         GoogleAnalyticsProductTracker(
                             googleAnalytics,
                             com.galrotro.advertising.AdvertisingInfoControllerImpl(
@@ -1076,19 +1581,261 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
                         graph.isDevelopmentFlagEnabledLogic(),
                     )
                 }
+                52 -> {
+                    val application = component.galroTroApplicationGraph.application
+                    NetworkStatusServiceImpl(
+                        application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
+                        component.rxSchedulerFactory2ImplProvider.get(),
+                        Observable.create(
+                            BroadcastObservable.BroadcastOnSubscribe(application, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)),
+                        ),
+                    )
+                }
+                53 -> {
+                    val graph = component.galroTroApplicationGraph as GalroTroApplicationGraph.Impl
+                    val retrofit = (graph.standardApiFactory.defaultFactory as RetrofitApiFactory).retrofit
+                    DeviceInfoHandlerImpl(
+                        component.advertisingInfoController,
+                        component.provideAndroidIdControllerProvider.get() as AndroidIdControllerImpl,
+                        retrofit.create(GalroTroApiServices.PutDeviceService::class.java),
+                        component.buildVersion,
+                        component.rxSchedulerFactory2ImplProvider.get(),
+                        component.crashReporter,
+                    )
+                }
+                54 -> component.localHistoryDatabaseModule.provideLocalHistoryDb(component.galroTroApplicationGraph.application)
+                55 -> RecentSearchesStoreImpl(
+                    RecentSearchesDTOStoreSqldelightImpl(
+                        component.provideLocalHistoryDbProvider.get(),
+                        component.rxSchedulerFactory2ImplProvider.get(),
+                    ),
+                )
+                56 -> RecentsDtoStoreSqldelightImpl(
+                    component.provideLocalHistoryDbProvider.get(),
+                    component.rxSchedulerFactory2ImplProvider.get(),
+                )
+                // The release build keeps no reverse geocoder (see the location controller), so
+                // profile coordinates without a country give none; no other source overrides the
+                // country in this build.
+                57 -> AppCountryDeterminerImpl(
+                    BaseCountryDeterminerImpl(
+                        component.locationController,
+                        component.authController,
+                        object : GeocodeMapper {
+                            override fun getCity(latitude: Double, longitude: Double): String? = null
+
+                            override fun getCountry(latitude: Double, longitude: Double): String? = null
+                        },
+                    ),
+                    Observable.empty(),
+                )
+                58 -> {
+                    val application = component.galroTroApplicationGraph.application
+                    val database = TrackingDB::class.newInstance(
+                        AndroidSqliteDriver(schema = TrackingDBImpl.Schema, context = application, name = "GalroTroTrackingDb"),
+                        Tracked_events.Adapter(DateTimeInMillisColumnAdapter(), JsonColumnAdapter<TrackedEvent>(TrackedEvent::class.java)),
+                        Tracked_performers.Adapter(JsonColumnAdapter<TrackedPerformer>(TrackedPerformer::class.java)),
+                        Tracked_venues.Adapter(JsonColumnAdapter<TrackedVenue>(TrackedVenue::class.java)),
+                    )
+                    // Writes run one at a time, in order, on the one serial executor.
+                    TrackingDatabaseSqldelightImpl(database, Executors.newSingleThreadExecutor(), component.rxSchedulerFactory2)
+                }
+                59 -> TrackingSyncGuard(component.crashReporter, component.rxSchedulerFactory2)
+                60 -> TrackedEvents(
+                    component.provideTrackingDatabaseProvider.get(),
+                    component.`provideApiV2$android_app_galrotro_android_releaseProvider`.get(),
+                    component.rxSchedulerFactory2,
+                    component.authController,
+                    component.provideTrackingSyncGuardProvider.get(),
+                    component.localeChangeListenerRegistry,
+                )
+                61 -> TrackedPerformers(
+                    component.provideTrackingDatabaseProvider.get(),
+                    component.`provideApiV2$android_app_galrotro_android_releaseProvider`.get(),
+                    component.authController,
+                    component.provideTrackingSyncGuardProvider.get(),
+                    component.localeChangeListenerRegistry,
+                )
+                62 -> TrackedVenues(
+                    component.provideTrackingDatabaseProvider.get(),
+                    component.`provideApiV2$android_app_galrotro_android_releaseProvider`.get(),
+                    component.authController,
+                    component.provideTrackingSyncGuardProvider.get(),
+                    component.localeChangeListenerRegistry,
+                )
+                63 -> {
+                    val graph = component.galroTroApplicationGraph as GalroTroApplicationGraph.Impl
+                    val retrofit = (graph.standardApiFactory.defaultFactory as RetrofitApiFactory).retrofit
+                    TrackingHandlerImpl(
+                        component.provideTrackingDatabaseProvider.get(),
+                        component.trackedEventsProvider.get(),
+                        component.trackedPerformersProvider.get(),
+                        component.trackedVenuesProvider.get(),
+                        component.eventApi(),
+                        retrofit.create(GalroTroApiServices.PerformerService::class.java),
+                        retrofit.create(GalroTroApiServices.VenueService::class.java),
+                        component.rxSchedulerFactory2,
+                        component.actionTracker,
+                    )
+                }
+                64 -> TrackingSyncControllerImpl(
+                    component.rxSchedulerFactory2,
+                    component.trackedEventsProvider.get(),
+                    component.trackedPerformersProvider.get(),
+                    component.trackedVenuesProvider.get(),
+                    component.crashReporter,
+                    component.provideAuthLogoutControllerProvider.get(),
+                    (component.galroTroApplicationGraph as GalroTroApplicationGraph.Impl).galroTroRestrictedApiFailureMapperProvider.invoke(),
+                )
+                65 -> {
+                    val graph = component.galroTroApplicationGraph as GalroTroApplicationGraph.Impl
+                    val application = graph.application
+                    val retrofit = (graph.standardApiFactory.defaultFactory as RetrofitApiFactory).retrofit
+                    AuthLoginControllerImpl(
+                        component.authController,
+                        component.cloudMessaging,
+                        component.rxSchedulerFactory2,
+                        component.`provideApiV2$android_app_galrotro_android_releaseProvider`.get(),
+                        component.trackedEventsProvider.get(),
+                        component.trackedPerformersProvider.get(),
+                        component.trackedVenuesProvider.get(),
+                        application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager,
+                        component.logger,
+                        component.analyticsProvider.get(),
+                        component.mParticleWrapper,
+                        AuthLoginRepositoryImpl(
+                            component.authController,
+                            graph.galroTroApiFailureMapperProvider.invoke(),
+                            GalroTroAuthApiFailureMapper(AuthHttpExceptionMapper(), graph.mapperProvider.invoke()),
+                            graph.galroTroRestrictedApiFailureMapperProvider.invoke(),
+                            component.androidIdController,
+                            component.namedContainer.sessionId,
+                            component.buildVersion,
+                            component.deviceInfo,
+                            retrofit.create(AuthApi::class.java),
+                        ),
+                    )
+                }
+                66 -> RxPayoutMethodStoreImpl(
+                    component.`provideApiV2$android_app_galrotro_android_releaseProvider`.get(),
+                    component.provideNetworkStatusServiceProvider.get(),
+                    component.rxSchedulerFactory2,
+                )
+                67 -> PdfRepositoryImpl(
+                    PdfApiImpl(component.provideCoreGalroTroApiProvider.get()),
+                    PdfCacheImpl(component.provideDayOfEventRepositoryFileManagerProvider.get()),
+                )
+                68 -> GoogleWalletRepositoryImpl(
+                    GoogleWalletApiImpl(component.provideCoreGalroTroApiProvider.get()),
+                    component.rxSchedulerFactory2,
+                )
+                69 -> {
+                    val graph = component.galroTroApplicationGraph as GalroTroApplicationGraph.Impl
+                    val retrofit = (graph.standardApiFactory.defaultFactory as RetrofitApiFactory).retrofit
+                    EventTicketsApiImpl(retrofit.create(EventTicketsApiService::class.java))
+                }
+                70 -> PerformerIngestionManagerImpl(
+                    component.galroTroApplicationGraph.application,
+                    component.rxSchedulerFactory2,
+                    component.authController,
+                    component.`provideApiV2$android_app_galrotro_android_releaseProvider`.get(),
+                    component.crashReporter,
+                    component.logger,
+                    component.provideDefaultSharedPreferencesProvider.get(),
+                    component.analyticsProvider.get(),
+                    component.reviewPromptTriggerInitializerProvider.get(),
+                )
+                71 -> {
+                    val application = component.galroTroApplicationGraph.application
+                    TransferNotifierImpl(
+                        application,
+                        application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager,
+                        component.imageLoader,
+                        SharedPrefsIdProvider(component.provideDefaultSharedPreferencesProvider.get(), component.logger),
+                    )
+                }
+                72 -> TransfersControllerImpl(
+                    component.`provideApiV2$android_app_galrotro_android_releaseProvider`.get(),
+                    component.authController,
+                    component.provideNetworkStatusServiceProvider.get(),
+                    component.rxSchedulerFactory2,
+                    component.messagingRouter,
+                    component.provideTransferNotifierProvider.get(),
+                    component.dayOfEventUpdateNotifier,
+                    component.logger,
+                )
+                73 -> {
+                    val graph = component.galroTroApplicationGraph as GalroTroApplicationGraph.Impl
+                    val application = graph.application
+                    val notificationManager = application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                    val notificationModule = graph.notificationApplicationModuleInstance
+                    SgNotificationsImpl(
+                        application,
+                        component.messagingRouter,
+                        notificationManager,
+                        component.provideResourcesHelperProvider.get() as com.galrotro.android.utilities.ResourcesHelper,
+                        component.picasso,
+                        component.rxSchedulerFactory2,
+                        component.preferences,
+                        component.logger,
+                        javax.inject.Provider { notificationModule.provideNotificationChannelGroups(application) },
+                        javax.inject.Provider { notificationModule.provideNotificationChannels(application) },
+                        PartiesNotificationsHelper(
+                            application,
+                            component.messagingRouter,
+                            notificationManager,
+                            component.rxSchedulerFactory2,
+                            component.preferences,
+                            component.crashReporter,
+                            component.galroTroWorkManagerImplProvider.get(),
+                        ),
+                        NiF2fFulfillmentNotificationsHelper(
+                            application,
+                            component.messagingRouter,
+                            notificationManager,
+                            component.rxSchedulerFactory2,
+                            component.preferences,
+                            component.crashReporter,
+                        ),
+                        LiveUpdateNotificationsHelper(
+                            component.messagingRouter,
+                            graph.liveUpdateControllerProvider.value,
+                            component.authController,
+                            graph.provideIsLiveUpdatesEnabledLogicProvider.value,
+                            component.crashReporter,
+                            graph.ioDispatcher,
+                        ),
+                    )
+                }
+                74 -> RecentLocationsStoreImpl(
+                    RecentLocationsDtoStoreSqldelightImpl(
+                        component.provideLocalHistoryDbProvider.get(),
+                        component.rxSchedulerFactory2,
+                    ),
+                )
+                75 -> TransfersListenerImpl(component.dayOfEventUpdateNotifier)
+                76 -> MapDataDebugController()
+                77 -> UnavailableListingsRepositoryImpl(component.provideDefaultSharedPreferencesProvider.get())
+                78 -> PromoCodeEligiblePinningControllerImpl(component.authController)
+                79 -> LatestAdvertisingInfoProviderImpl(component.advertisingInfoController)
+                80 -> SpotifyIngestionSourceImpl(
+                    component.galroTroApplicationGraph.application,
+                    component.providePerformerIngestionManagerImplProvider.get(),
+                    component.authController,
+                    component.`provideApiV2$android_app_galrotro_android_releaseProvider`.get(),
+                    component.logger,
+                    component.provideDefaultSharedPreferencesProvider.get(),
+                    component.analyticsProvider.get(),
+                    component.reviewPromptTriggerInitializerProvider.get(),
+                )
                 else -> throw AssertionError(id)
             } as T
         }
     }
 
     // Not declared yet; each waits on its implementation class (folders still outside the build):
-    // sgNotificationsImplProvider (SgNotificationsImpl's helpers and channel lists),
-    // provideAuthLogoutControllerProvider (AuthLoginControllerImpl), provideNetworkStatusService
-    // (no implementation of the contract NetworkStatusService), the tracking, payment, shipping,
-    // payout and day-of-event stores, and the MainComponent inject(...) targets that take them; of
-    // the bridge: authLogoutController, deviceInfoHandler (DeviceInfoHandlerImpl is nowhere),
-    // contactsDatabase (AndroidContactsDatabase does not compile),
-    // googleWalletRepository, recentsDtoStore, recentsStore, globalContextPoolLifecycleAwareScheduler,
-    // rxPayoutMethodStore, eventTicketsApi, eventTicketsRepository, pdfRepository, trackingHandler,
-    // syncTracking.
+    // eventTicketsRepository and inject(EventTicketsFetchWorker) (the event-tickets persistence,
+    // screenshot cache and refetcher), inject(MembershipCardsFetchWorker) (the membership-cards
+    // repository), and the geofencing / local-notification injects (the geofencing platform and
+    // data repositories and their controllers).
 }

@@ -476,9 +476,7 @@ class DayOfEventActivity :
 
     internal fun createSeed(
         eventId: String,
-        origin: EventTicketsNavDestination.Origin = EventTicketsNavDestination.Origin.UNKNOWN,
-    ) = EventTicketsNavDestination.Seed(
-        eventId = EventId.fromString(eventId),
-        origin = origin,
+    ): EventTicketsNavDestination.Seed = EventTicketsNavDestination.Seed.NoContent(
+        eventId = eventId.toLong(),
     )
 }

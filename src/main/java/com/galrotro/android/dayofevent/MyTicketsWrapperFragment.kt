@@ -50,8 +50,8 @@ class MyTicketsWrapperFragment : Fragment(), MyTicketsSnackbarAnchorProvider {
         val root = inflater.inflate(R.layout.fragment_my_tickets_wrapper, container, false) as FrameLayout
         _binding = FragmentMyTicketsWrapperBinding(
             root,
-            root.findViewById(R.id.root_coordinator),
-            root.findViewById(R.id.view_bottom_navigation),
+            root.findViewById<com.galrotro.android.ui.views.RootBottomNavigationAwareCoordinatorLayout>(R.id.root_coordinator)!!,
+            root.findViewById<com.galrotro.android.ui.views.RootBottomNavigationView>(R.id.view_bottom_navigation)!!,
         )
         return root
     }

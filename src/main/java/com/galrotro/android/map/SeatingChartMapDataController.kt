@@ -2,6 +2,14 @@ package com.galrotro.android.map
 
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.maps.core.MapDataController
+import com.galrotro.android.maps.core.ParkingLots
+import com.galrotro.android.maps.core.RowLinesGeometryResponse
+import com.galrotro.android.maps.core.SeatsGeometryResponse
+import com.galrotro.android.venueareas.core.VenueAreas
+import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.listings.Listing
+import com.galrotro.domain.common.model.maps.MapGeometryResponse
+import kotlinx.collections.immutable.ImmutableList
 import com.galrotro.android.maps.core.repository.MapsRepository
 import com.galrotro.api.model.request.RequestState
 import com.galrotro.domain.common.model.venue.config.MapConfig
@@ -30,7 +38,7 @@ class SeatingChartMapDataController(
         return Single.never()
     }
 
-    override fun venueAreas(): Flow<List<VenueArea>?> {
+    override fun venueAreas(): Flow<VenueAreas?> {
         // Emits one null and completes, unlike the empty flows here, which complete without
         // emitting.
         return flowOf(null)
@@ -48,7 +56,7 @@ class SeatingChartMapDataController(
         return emptyFlow()
     }
 
-    override fun listings(): Flow<List<Listing>> {
+    override fun listings(): Flow<ImmutableList<Listing>> {
         return emptyFlow()
     }
 
@@ -62,7 +70,7 @@ class SeatingChartMapDataController(
         return MutableStateFlow(RequestState.COMPLETE)
     }
 
-    override fun mapGeometry(): Flow<Map<String, GeoJson>?> {
+    override fun mapGeometry(): Flow<MapGeometryResponse?> {
         return emptyFlow()
     }
 
@@ -85,7 +93,7 @@ class SeatingChartMapDataController(
         )
     }
 
-    override fun parkingLots(): Flow<List<ParkingLot>?> {
+    override fun parkingLots(): Flow<ParkingLots?> {
         return emptyFlow()
     }
 
@@ -97,11 +105,11 @@ class SeatingChartMapDataController(
 
     override fun requestMapGeometry() {}
 
-    override fun rowLines(): Flow<FeatureCollection?> {
+    override fun rowLines(): Flow<RowLinesGeometryResponse?> {
         return emptyFlow()
     }
 
-    override fun seats(): Flow<FeatureCollection?> {
+    override fun seats(): Flow<SeatsGeometryResponse?> {
         return emptyFlow()
     }
 

@@ -73,7 +73,7 @@ import com.galrotro.navigation.utils.GalroTroNavController
 import com.galrotro.navigation.utils.popBackStackOrFinishActivity
 import com.galrotro.parties.view.PartiesRemoveGuestsFragmentArgs
 import com.galrotro.parties.view.SharePartyActivityResultContract
-import com.galrotro.wallet.view.manager.WalletManagerBottomSheetFragmentArgs
+import com.galrotro.domain.common.identifier.EventId
 import java.io.Serializable
 
 /**
@@ -409,7 +409,10 @@ class AppNavigator(
                 }
                 is WalletManagerNavDestination -> navController.navigate(
                     resId = R.id.navigation_wallet_manager_bottom_sheet,
-                    args = WalletManagerBottomSheetFragmentArgs(destination.args.eventId).toBundle(),
+                    args = Bundle().apply {
+                        // Read back by WalletManagerBottomSheetFragmentArgs.fromBundle under the same key.
+                        putNavArg("eventId", destination.args.eventId, EventId::class.java)
+                    },
                     // The host never shows its start destination: it finishes when the graph returns there.
                     navOptions = NavControllerAbstraction.Options(),
                 )

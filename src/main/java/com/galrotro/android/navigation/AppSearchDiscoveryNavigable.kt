@@ -5,6 +5,7 @@ import com.galrotro.android.IntentFactory
 import com.galrotro.android.auth.AuthControllerImpl
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.utilities.discovery.DiscoveryUtils
+import com.galrotro.api.model.discovery.ListResource
 import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
 import io.reactivex.disposables.CompositeDisposable
 
@@ -77,5 +78,27 @@ class AppSearchDiscoveryNavigable(
                     }
                 }, {})
         )
+    }
+
+    /**
+     * Opens the list [resource] titled [name] on the activity the queue passes in.
+     */
+    fun openList(resource: ListResource, name: String?) {
+        activityNavigationQueue.post { activity ->
+            activity.startActivity(
+                IntentFactory.getDiscoveryListDeepLinkIntent(
+                    context = activity,
+                    resource = resource,
+                    listTitle = name
+                )
+            )
+        }
+    }
+
+    /**
+     * Opens the popular list titled [title], the same list the autocomplete screen opens.
+     */
+    fun openPopular(title: String) {
+        openList(DiscoveryUtils.getListResourceForTag("popular_group"), title)
     }
 }

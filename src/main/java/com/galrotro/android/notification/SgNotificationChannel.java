@@ -2,6 +2,8 @@ package com.galrotro.android.notification;
 
 import androidx.annotation.StringRes;
 
+import com.galrotro.android.R;
+
 /**
  * Notification channels, each tied to exactly one SgNotificationChannelGroup. The group holds the
  * importance, light, vibration and lock screen settings, so a channel's behavior changes with its
@@ -11,68 +13,68 @@ public enum SgNotificationChannel {
     // Account Notifications
     TICKETS_AVAILABLE(
             "com.galrotro.android.notification_channel.NOTIFICATION_CHANNEL_TICKETS_AVAILABLE",
-            2131952470,
-            2131952464,
+            R.string.sg_notification_channel_tickets_available,
+            R.string.sg_notification_channel_tickets_available_description,
             SgNotificationChannelGroup.ACCOUNT_NOTIFICATIONS
     ),
     MARKETPLACE_LISTINGS(
             "com.galrotro.android.notification_channel.NOTIFICATION_CHANNEL_MARKETPLACE_LISTING",
-            2131952469,
-            2131952463,
+            R.string.sg_notification_channel_marketplace_listings,
+            R.string.sg_notification_channel_marketplace_listings_description,
             SgNotificationChannelGroup.ACCOUNT_NOTIFICATIONS
     ),
     TICKETS_INGESTION(
             "com.galrotro.android.notification_channel.NOTIFICATION_CHANNEL_TICKETS_INGESTION",
-            2131952471,
-            2131952465,
+            R.string.sg_notification_channel_tickets_ingestion,
+            R.string.sg_notification_channel_tickets_ingestion_description,
             SgNotificationChannelGroup.ACCOUNT_NOTIFICATIONS
     ),
     MOBILE_ENTRY(
             "com.galrotro.android.notification_channel.NOTIFICATION_CHANNEL_MOBILE_ENTRY",
-            2131952741,
-            2131952720,
+            R.string.sg_notification_channel_mobile_entry,
+            R.string.sg_notification_channel_mobile_entry_description,
             SgNotificationChannelGroup.ACCOUNT_NOTIFICATIONS
     ),
     TICKETS_SOLD_OR_TRANSFERRED(
             "com.galrotro.android.notification_channel.NOTIFICATION_CHANNEL_TICKETS_SOLD_OR_TRANSFERRED",
-            2131952472,
-            2131952466,
+            R.string.sg_notification_channel_tickets_sold_or_transferred,
+            R.string.sg_notification_channel_tickets_sold_or_transferred_description,
             SgNotificationChannelGroup.ACCOUNT_NOTIFICATIONS
     ),
 
     // Events & Updates
     NEW_EVENTS(
             "com.galrotro.android.notification_channel.NOTIFICATION_CHANNEL_NEW_EVENTS",
-            2131952742,
-            2131952721,
+            R.string.sg_notification_channel_new_events,
+            R.string.sg_notification_channel_new_events_description,
             SgNotificationChannelGroup.EVENTS_UPDATES
     ),
     EVENT_REMINDERS(
             "com.galrotro.android.notification_channel.NOTIFICATION_CHANNEL_EVENT_REMINDERS",
-            2131952744,
-            2131952723,
+            R.string.sg_notification_channel_event_reminders,
+            R.string.sg_notification_channel_event_reminders_description,
             SgNotificationChannelGroup.EVENTS_UPDATES
     ),
 
     // Updates
     CHECKOUT_ABANDONMENT(
             "com.galrotro.android.notification_channel.NOTIFICATION_CHANNEL_CHECKOUT_ABANDONMENT_v2",
-            2131952468,
-            2131952462,
+            R.string.sg_notification_channel_checkout_abandonment,
+            R.string.sg_notification_channel_checkout_abandonment_description,
             SgNotificationChannelGroup.UPDATES
     ),
     MARKETING(
             "com.galrotro.android.notification_channel.NOTIFICATION_CHANNEL_MARKETING_v2",
-            2131952739,
-            2131952718,
+            R.string.sg_notification_channel_marketing,
+            R.string.sg_notification_channel_marketing_description,
             SgNotificationChannelGroup.UPDATES
     ),
 
     // Venue Commerce
     ORDER_STATUS_UPDATES(
             "com.galrotro.android.notification_channel.NOTIFICATION_CHANNEL_ORDER_STATUS_UPDATES",
-            2131952743,
-            2131952722,
+            R.string.sg_notification_channel_order_status_updates,
+            R.string.sg_notification_channel_order_status_updates_description,
             SgNotificationChannelGroup.VENUE_COMMERCE
     );
 

@@ -6,6 +6,8 @@ import android.app.NotificationManager;
 import androidx.annotation.ColorRes;
 import androidx.annotation.StringRes;
 
+import com.galrotro.android.R;
+
 /**
  * Settings shared by the channels in each group. Importance uses the NotificationManager
  * constants, so UPDATES is low and the other groups are high.
@@ -13,33 +15,33 @@ import androidx.annotation.StringRes;
 public enum SgNotificationChannelGroup {
     ACCOUNT_NOTIFICATIONS(
             "com.galrotro.android.notification_channel_group.NOTIFICATION_CHANNEL_GROUP_ACCOUNT_NOTIFICATIONS",
-            2131952461,
+            R.string.sg_notification_group_account_notifications,
             NotificationManager.IMPORTANCE_HIGH,
-            2131100455,
+            R.color.sg_notification_light_account,
             true,
             true
     ),
     EVENTS_UPDATES(
             "com.galrotro.android.notification_channel_group.NOTIFICATION_CHANNEL_GROUP_EVENTS_UPDATES",
-            2131952467,
+            R.string.sg_notification_group_events_updates,
             NotificationManager.IMPORTANCE_HIGH,
-            2131100361,
+            R.color.sg_notification_light_events,
             false,
             true
     ),
     VENUE_COMMERCE(
             "com.galrotro.android.notification_channel_group.NOTIFICATION_CHANNEL_GROUP_VENUE_COMMERCE",
-            2131952474,
+            R.string.sg_notification_group_venue_commerce,
             NotificationManager.IMPORTANCE_HIGH,
-            2131100361,
+            R.color.sg_notification_light_events,
             true,
             true
     ),
     UPDATES(
             "com.galrotro.android.notification_channel_group.NOTIFICATION_CHANNEL_GROUP_UPDATES",
-            2131952473,
+            R.string.sg_notification_group_updates,
             NotificationManager.IMPORTANCE_LOW,
-            2131100432,
+            R.color.sg_notification_light_updates,
             false,
             false
     );

@@ -3,12 +3,17 @@ package com.galrotro.android.payment
 import com.galrotro.android.auth.AuthControllerImpl
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.CoreGalroTroApi
-import com.galrotro.android.payment.model.Card
+import com.galrotro.android.checkout.Card
 import com.galrotro.android.payment.vault.RxPaymentCardVault
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.api.contract.GalroTroApiV2
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.api.model.request.ChangeDefaultPaymentMethodRequest
+import com.galrotro.api.model.response.PaymentMethodsResponse
+import com.galrotro.domain.common.model.user.AuthUser
 import com.galrotro.spreedly.model.GalroTroSpreedlyMetadadaData
 import com.galrotro.spreedly.model.GalroTroSpreedlyMetadata
 
@@ -33,6 +38,7 @@ class RxPaymentMethodsStoreImpl(
                 val coreGalroTroApi = coreGalroTroApi as GalroTroApiV2
                 it.sandbox = isSandbox
                 coreGalroTroApi.apiService.addPaymentMethod(it, isSandbox)
+                    .map { response -> requireNotNull(response.paymentMethod) { "No payment method in the response" } }
             }
             .subscribeOn(rxSchedulerFactory.api())
             .observeOn(rxSchedulerFactory.main())
@@ -65,6 +71,41 @@ class RxPaymentMethodsStoreImpl(
             .flatMap {
                 rxPaymentCardVault.vaultCard(card, it)
             }
+            .subscribeOn(rxSchedulerFactory.api())
+            .observeOn(rxSchedulerFactory.main())
+    }
+
+    override fun list(): Single<List<PaymentMethod>> =
+        (coreGalroTroApi as GalroTroApiV2).apiService.paymentMethods(isInSandboxMode())
+            .map { response -> response.paymentMethods.orEmpty() }
+            .subscribeOn(rxSchedulerFactory.api())
+            .observeOn(rxSchedulerFactory.main())
+
+    override fun getPaymentMethods(authUser: Option<AuthUser>): Single<Option<List<PaymentMethod>>> =
+        when (authUser) {
+            is None -> Single.just(None)
+            is Some -> list().map { Option.just(it) }
+        }
+
+    override fun delete(paymentMethod: PaymentMethod): Completable =
+        (coreGalroTroApi as GalroTroApiV2).apiService.deletePaymentMethod(paymentMethod.token, isInSandboxMode())
+            .subscribeOn(rxSchedulerFactory.api())
+            .observeOn(rxSchedulerFactory.main())
+
+    /**
+     * A null payment method upgrades the user's default one. The token travels in the path, so the
+     * body carries nothing else.
+     */
+    override fun upgradeToRecoupment(paymentMethod: PaymentMethod?): Single<PaymentMethodsResponse> {
+        val token: Single<String> = if (paymentMethod != null) {
+            Single.just(requireNotNull(paymentMethod.token) { "Payment method has no token" })
+        } else {
+            list().map { methods ->
+                requireNotNull(methods.firstOrNull { it.isDefault }?.token) { "No default payment method" }
+            }
+        }
+        return token
+            .flatMap { (coreGalroTroApi as GalroTroApiV2).apiService.upgradeToRecoupment(it, emptyMap(), isInSandboxMode()) }
             .subscribeOn(rxSchedulerFactory.api())
             .observeOn(rxSchedulerFactory.main())
     }

@@ -146,12 +146,12 @@ class PayoutMethodFragment :
 
     // region other properties
 
-    private val progressBarContainer: FrameLayout by lazy { view!!.findViewById(R.id.progress_bar_container) }
+    private val progressBarContainer: FrameLayout by lazy { view!!.requireViewById<FrameLayout>(R.id.progress_bar_container) }
     /**
      * These lookups need a created view and throw a NullPointerException if read before it exists.
      */
-    private val progressBar: ProgressBar by lazy { view!!.findViewById(R.id.progress_bar) }
-    private val childFragmentRoot: FrameLayout by lazy { view!!.findViewById(R.id.child_fragment_root) }
+    private val progressBar: ProgressBar by lazy { view!!.requireViewById<ProgressBar>(R.id.progress_bar) }
+    private val childFragmentRoot: FrameLayout by lazy { view!!.requireViewById<FrameLayout>(R.id.child_fragment_root) }
 
     // endregion other properties
 
@@ -218,7 +218,9 @@ class PayoutMethodFragment :
                     .subscribe(payoutMethodObserver)
             }
 
-            FragmentCreationState.RECREATED -> {
+            // The binder's cached request lives in memory, so it can only be there when the retained
+            // loader was kept.
+            FragmentCreationState.RESTORATION -> {
                 val payoutMethodRequestIdHolder = fragmentState.payoutMethodRequestIdHolder
 
                 // -1 means no payout method request was bound before recreation, so there is no
@@ -237,7 +239,7 @@ class PayoutMethodFragment :
                 }
             }
 
-            FragmentCreationState.RESTORED -> {
+            FragmentCreationState.REVIVAL -> {
                 childFragmentRoot.post {
                     showPayoutMethodSelect()
                 }

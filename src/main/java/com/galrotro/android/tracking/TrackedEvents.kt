@@ -1,5 +1,6 @@
 package com.galrotro.android.tracking
 
+import java.util.concurrent.Future
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.dayofevent.tracking.EntityType
 import com.galrotro.android.db.tracking.TrackingDatabase
@@ -30,6 +31,13 @@ class TrackedEvents(
       sync()
     }
   }
+
+  /**
+   * Removes every locally stored tracked event, as on logout. The delete runs when the future is
+   * created; get() waits for it.
+   */
+  fun deleteAllTrackingData(): Future<Unit> =
+    Single.fromCallable { trackingDatabase.removeTrackedEvents() }.toFuture()
 
   /**
    * Tracks or untracks the event on the server and mirrors the change in the

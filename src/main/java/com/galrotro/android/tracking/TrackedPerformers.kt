@@ -1,5 +1,6 @@
 package com.galrotro.android.tracking
 
+import java.util.concurrent.Future
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.dayofevent.tracking.EntityType
 import com.galrotro.android.db.tracking.TrackingDatabase
@@ -25,6 +26,13 @@ class TrackedPerformers(
         // On locale change, clear the stored performers and sync again
         localeProvider.register(TrackedPerformersLambda1(this, 0.toByte()))
     }
+
+    /**
+     * Removes every locally stored tracked performer, as on logout. The delete runs when the future is
+     * created; get() waits for it.
+     */
+    fun deleteAllTrackingData(): Future<Unit> =
+      Single.fromCallable { trackingDatabase.removeTrackedPerformers() }.toFuture()
 
     /**
      * Sends a single-performer change. The local database is updated only after the server call

@@ -1,5 +1,7 @@
 package com.galrotro.android.tracking
 
+import java.util.concurrent.Future
+import io.reactivex.Single
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.dayofevent.tracking.EntityType
 import com.galrotro.android.db.tracking.TrackingDatabase
@@ -25,6 +27,13 @@ public class TrackedVenues(
             sync()
         }
     }
+
+    /**
+     * Removes every locally stored tracked venue, as on logout. The delete runs when the future is
+     * created; get() waits for it.
+     */
+    public fun deleteAllTrackingData(): Future<Unit> =
+      Single.fromCallable { trackingDatabase.removeTrackedVenues() }.toFuture()
 
     public fun sync(): Completable {
         // A logged-out user has nothing to sync, so this completes at once without any network

@@ -16,7 +16,7 @@ import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.json.GalroTroJson
 import com.galrotro.android.rx.modular2.base.GalroTroSubscriber2
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
-import com.galrotro.android.utilities.UserUtils
+import com.galrotro.android.utilities.getDisplayName
 import com.galrotro.domain.common.model.transfers.Transfer
 import com.galrotro.java.tracker.ActionTracker
 import com.galrotro.java.tracker.TsmTransfersAcceptError
@@ -111,7 +111,7 @@ class TransferAcceptWorker(
                                             R.plurals.notification_text_transfer_accepted,
                                             transfer.quantity,
                                             transfer.quantity,
-                                            UserUtils.getDisplayName(transfer.sender!!, context.resources),
+                                            getDisplayName(transfer.sender!!, context.resources),
                                         )
                                     )
                                     acceptedNotifier.manager.notify(transfer.id.toInt(), builder.build())

@@ -12,7 +12,7 @@ import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.json.GalroTroJson
 import com.galrotro.android.rx.modular2.base.GalroTroSubscriber2
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
-import com.galrotro.android.utilities.UserUtils
+import com.galrotro.android.utilities.getDisplayName
 import com.galrotro.coroutines.core.IoDispatcher
 import com.galrotro.domain.common.model.transfers.Transfer
 import com.galrotro.java.tracker.ActionTracker
@@ -112,7 +112,7 @@ public class TransferDeclineWorker(
                         R.plurals.notification_text_transfer_declined,
                         transfer.quantity,
                         transfer.quantity,
-                        UserUtils.getDisplayName(transfer.sender, context.resources)
+                        getDisplayName(transfer.sender!!, context.resources)
                     )
                 )
             notifier.manager.notify(transfer.id.toInt(), notificationBuilder.build())

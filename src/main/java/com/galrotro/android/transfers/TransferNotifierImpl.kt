@@ -12,7 +12,7 @@ import com.galrotro.android.IntentFactory
 import com.galrotro.android.R
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.utilities.IdProvider
-import com.galrotro.android.utilities.UserUtils
+import com.galrotro.android.utilities.getDisplayName
 import com.galrotro.domain.common.model.transfers.Transfer
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 import com.galrotro.android.messaging.notification.SgNotificationChannel
@@ -42,7 +42,7 @@ public class TransferNotifierImpl(
                     R.plurals.notification_text_transfer_accepting,
                     transfer.quantity,
                     transfer.quantity,
-                    UserUtils.getDisplayName(transfer.sender, context.resources)
+                    getDisplayName(transfer.sender!!, context.resources)
                 )
             )
             .addAction(
@@ -67,7 +67,7 @@ public class TransferNotifierImpl(
                     R.plurals.notification_text_transfer_declining,
                     transfer.quantity,
                     transfer.quantity,
-                    UserUtils.getDisplayName(transfer.sender, context.resources)
+                    getDisplayName(transfer.sender!!, context.resources)
                 )
             )
             .addAction(
@@ -92,7 +92,7 @@ public class TransferNotifierImpl(
                     R.plurals.notification_text_transfer_accepting,
                     transfer.quantity,
                     transfer.quantity,
-                    UserUtils.getDisplayName(transfer.sender, context.resources)
+                    getDisplayName(transfer.sender!!, context.resources)
                 )
             )
         return builder.build()
@@ -111,7 +111,7 @@ public class TransferNotifierImpl(
                     R.plurals.notification_text_transfer_declining,
                     transfer.quantity,
                     transfer.quantity,
-                    UserUtils.getDisplayName(transfer.sender, context.resources)
+                    getDisplayName(transfer.sender!!, context.resources)
                 )
             )
         return builder.build()

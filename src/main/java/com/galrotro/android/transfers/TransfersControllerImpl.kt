@@ -17,7 +17,7 @@ import com.galrotro.android.messaging.message.MessageTransferRequested
 import com.galrotro.android.rx.Rx2LoggerTransformer
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.utilities.CurrencyFormatting
-import com.galrotro.android.utilities.UserUtils
+import com.galrotro.android.utilities.getDisplayName
 import com.galrotro.api.contract.GalroTroApiV2
 import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.transfers.Transfer
@@ -146,7 +146,7 @@ class TransfersControllerImpl(
       context.resources.getQuantityString(
         R.plurals.notification_text_transfer_accept_paid,
         transfer.quantity,
-        UserUtils.getDisplayName(transfer.sender!!, context.resources),
+        getDisplayName(transfer.sender!!, context.resources),
         transfer.quantity,
         CurrencyFormatting.newCurrencyFormatter(CurrencyCode.USD, true)(transfer.total!!),
       )
@@ -154,7 +154,7 @@ class TransfersControllerImpl(
       context.resources.getQuantityString(
         R.plurals.notification_text_transfer_accept,
         transfer.quantity,
-        UserUtils.getDisplayName(transfer.sender!!, context.resources),
+        getDisplayName(transfer.sender!!, context.resources),
         transfer.quantity,
       )
     }

@@ -12,3 +12,13 @@ public fun Context.copyText(label: String?, text: String) {
     setPrimaryClip(clip)
   }
 }
+
+/**
+ * Static entry point for Java and for Kotlin callers that name the utility class.
+ */
+public object ClipboardUtils {
+  @JvmStatic
+  public fun copyText(context: Context, label: String?, text: String) {
+    context.copyText(label, text)
+  }
+}

@@ -1,5 +1,3 @@
-@file:JvmName("WebViewUtils")
-
 package com.galrotro.android.utilities
 
 import android.app.Application
@@ -26,4 +24,13 @@ fun clearCookiesForDomain(application: Application, domain: String) {
         }
         cookieManager.removeExpiredCookie()
     }
+}
+
+/**
+ * Static entry point for Java and for Kotlin callers that name the utility class.
+ */
+object WebViewUtils {
+    @JvmStatic
+    fun clearCookiesForDomain(application: Application, domain: String) =
+        com.galrotro.android.utilities.clearCookiesForDomain(application, domain)
 }

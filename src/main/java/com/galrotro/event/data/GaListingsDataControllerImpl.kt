@@ -11,11 +11,14 @@ import com.galrotro.coroutines.core.IoDispatcher
 import com.galrotro.coroutines.core.MainDispatcher
 import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.listings.Listing
 import com.galrotro.domain.common.model.listings.ListingsResponse
 import com.galrotro.event.core.EventCurrencyHolder
 import com.galrotro.event.core.GaListingsDataController
 import com.galrotro.experimentation.core.logic.GetDeviceUserIdLogic
 import io.reactivex.Single
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -48,7 +51,7 @@ class GaListingsDataControllerImpl(
 
   init {
     CoroutineScope(dispatcher).launch {
-      eventSource.asFlow().collect { eventResponse.value = it }
+      eventSource.toObservable().asFlow().collect { eventResponse.value = it }
     }
 
     CoroutineScope(dispatcher).launch {
@@ -56,33 +59,34 @@ class GaListingsDataControllerImpl(
       // first fetch needs no refresh call. A new query map or access code also starts a fetch.
       combine(
         listingRequest,
-        queryParamsSource.asFlow(),
+        queryParamsSource.toObservable().asFlow(),
         accessCodeProvider.currentCode.asFlow()
       ) { _, queryParams, appliedAccessCode -> Pair(queryParams, appliedAccessCode) }
         .onEach { listingsRequestState.value = RequestState.PENDING }
         .onEach { listingsRequestState.value = RequestState.IN_FLIGHT }
         .map { (queryParams, appliedAccessCode) ->
-            val deviceUserId = getDeviceUserId().getOrHandle { error ->
+            val deviceUserId = getDeviceUserId().fold({ error ->
               listingsRequestState.value = RequestState.ERROR
-              logger.e("GaListingsDataController", "Error getting device user id", error.failure)
+              logger.e("GaListingsDataController", "Error getting device user id: ${error.failure}")
               // A null result is dropped by filterNotNull, so listings keep their last value while
               // the state stays ERROR.
-              return@map null
-            }
+              null
+            }, { it }) ?: return@map null
 
             // The id is 0 while the event has not yet arrived.
             listingsRepository.getListings(
               eventResponse.value?.id ?: 0L,
               deviceUserId,
-              queryParams,
-              appliedAccessCode.getOrNull()?.code,
+              // Retrofit rejects null query values, so unset parameters are left out.
+              buildMap { queryParams.forEach { (key, value) -> if (value != null) put(key, value) } },
+              appliedAccessCode.orNull()?.code,
               null,
-              priceDisplayHelper.currencyCodeOverride
-            ).getOrHandle { listingsFailure ->
+              priceDisplayHelper.getCurrencyCodeOverride()
+            ).fold({ listingsFailure ->
               listingsRequestState.value = RequestState.ERROR
-              logger.e("GaListingsDataController", "Error fetching listings: ", listingsFailure)
-              return@map null
-            }
+              logger.e("GaListingsDataController", "Error fetching listings: $listingsFailure")
+              null
+            }, { it })
         }
         .onEach {
           // clear the stored unavailable listing ids
@@ -111,7 +115,7 @@ class GaListingsDataControllerImpl(
   /**
    * The initial null is hidden, so collectors only receive fetched responses.
    */
-  override fun listings(): Flow<ListingsResponse> = listingsResponse.filterNotNull()
+  override fun listings(): Flow<ImmutableList<Listing>> = listingsResponse.filterNotNull().map { it.listings.toImmutableList() }
 
   override fun refreshListings() {
     // A fresh timestamp is needed because StateFlow drops values equal to the current one; two

@@ -1,27 +1,47 @@
 package com.galrotro.event.data
 
+import arrow.core.Either
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.listings.core.AccessCodeProvider
 import com.galrotro.android.listings.core.UnavailableListingsRepository
 import com.galrotro.android.listings.core.repository.ListingsRepository
+import com.galrotro.android.listings.data.repository.UnavailableListingsRepositoryImpl
 import com.galrotro.android.maps.core.MapDataController
+import com.galrotro.android.maps.core.ParkingLots
+import com.galrotro.android.maps.core.RowLinesGeometryResponse
+import com.galrotro.android.maps.core.SeatsGeometryResponse
 import com.galrotro.android.maps.core.repository.MapsRepository
 import com.galrotro.android.maps.data.MapDataDebugController
+import com.galrotro.android.maps.data.api.RowLinesGeometryApiResponse
 import com.galrotro.android.pricedisplay.PriceDisplayHelper
 import com.galrotro.android.venueareas.core.GetVenueAreasLogic
+import com.galrotro.android.venueareas.core.VenueAreas
+import com.galrotro.android.venueareas.core.VenueAreasAssignment
 import com.galrotro.api.model.request.RequestState
 import com.galrotro.coroutines.core.ComponentScope
 import com.galrotro.coroutines.core.IoDispatcher
 import com.galrotro.coroutines.core.MainDispatcher
+import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.event.TaxonomyType
+import com.galrotro.domain.common.model.listings.Listing
+import com.galrotro.domain.common.model.listings.ListingsResponse
+import com.galrotro.domain.common.model.maps.MapGeometryResponse
+import com.galrotro.domain.common.model.maps.MapPoint
+import com.galrotro.domain.common.model.core.CurrencyCode
+import com.galrotro.domain.common.model.venue.config.MapConfig
+import com.galrotro.domain.common.model.venue.config.VenueConfig
+import com.galrotro.domain.common.model.venue.config.VenueConfigAndMapStyle
 import com.galrotro.event.core.EventCurrencyHolder
 import com.galrotro.event.core.domain.IsHybridMapsEnabledLogic
 import com.galrotro.experimentation.core.logic.GetDeviceUserIdLogic
 import com.galrotro.experimentation.core.logic.GetExperimentAssignmentLogic
+import com.galrotro.experimentation.core.model.Experiment
 
 import io.reactivex.Single
 
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -30,11 +50,13 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
 
 /**
  * Every pipeline below is keyed on eventResponse and on a request trigger. Nothing is fetched
@@ -45,10 +67,11 @@ class MapDataControllerImpl(
   private val publishDispatcher: MainDispatcher,
   private val logger: Logger,
   private val eventSource: Single<Event>,
-  private val queryParamsSource: Single<TrackingQueryParams>,
+  /** The attribution query parameters sent with every listings request. */
+  private val queryParamsSource: Single<Map<String, String>>,
   private val accessCodeProvider: AccessCodeProvider,
   private val unavailableListingsRepository: UnavailableListingsRepository,
-  private val market: String,
+  private val market: String?,
   private val debugController: MapDataDebugController,
   private val listingsRepository: ListingsRepository,
   private val mapsRepository: MapsRepository,
@@ -77,40 +100,41 @@ class MapDataControllerImpl(
   private val mapGeometryResponse = MutableStateFlow<MapGeometryResponse?>(null)
 
   private val rowLinesGeometryRequest = MutableStateFlow<Long?>(null)
-  private val rowLinesGeometryResponse = MutableStateFlow<RowLinesResponse?>(null)
+  private val rowLinesGeometryResponse = MutableStateFlow<RowLinesGeometryResponse?>(null)
 
   private val seatsGeometryRequest = MutableStateFlow<Long?>(null)
-  private val seatsGeometryResponse = MutableStateFlow<SeatsResponse?>(null)
+  private val seatsGeometryResponse = MutableStateFlow<SeatsGeometryResponse?>(null)
 
   private val venueConfigRequest = MutableStateFlow<Long?>(null)
   private val venueConfigAndMapStyleRequestState = MutableStateFlow<RequestState>(RequestState.NONE)
-  private val venueConfigAndMapStyle = MutableStateFlow<Pair<VenueConfig, MapStyle>?>(null)
+  private val venueConfigAndMapStyle = MutableStateFlow<VenueConfigAndMapStyle?>(null)
 
-  private val parkingLots = MutableStateFlow<List<ParkingLot>?>(null)
+  private val parkingLots = MutableStateFlow<ParkingLots?>(null)
 
-  private val venueConfigWithAreas = MutableStateFlow<Pair<VenueConfig, VenueAreas?>?>(null)
   /**
-   * replay = 1 lets venueAreas() collectors that subscribe after the assignment was resolved still
-   * receive it.
+   * Null until the venue areas of the loaded event and config are resolved. Collectors that
+   * subscribe after that still receive it, since a StateFlow replays its value.
    */
-  private val venueAreasAssignment = MutableSharedFlow<ExperimentAssignment<GetVenueAreasExperiment>>(replay = 1)
+  private val venueAreasAssignment = MutableStateFlow<VenueAreasAssignment?>(null)
 
-  override val isParkingMapEnabled: Boolean by lazy {
-    // Both checks always run, because neither is short-circuited by the &&. Being lazy, the result
-    // is computed once and kept for the controller's lifetime.
-    val hybridMapsEnabled = isHybridMapsEnabledLogic.invoke()
-    val parkingMapEnabled = getExperimentAssignment<IsHybridMapsParkingExperiment>(
-      experimentKeys = listOf(IsHybridMapsParkingExperiment)
-    ).invoke()
-    return@lazy hybridMapsEnabled && parkingMapEnabled
+  private val parkingMapEnabled: Boolean by lazy {
+    // Being lazy, the result is computed once and kept for the controller's lifetime.
+    getExperimentAssignment(Experiment.ParkingMaps)
   }
 
   init {
     componentScope.launch(dispatcher) {
-      // This is the only writer of eventResponse, and it only ever stores Success. Every pipeline
-      // below waits on filterNotNull until this await returns.
-      eventResponse.value = EventResponse.Success(eventSource.await())
+      // This is the only writer of eventResponse. Every pipeline below waits on filterNotNull
+      // until this await returns, and does nothing for a Failure.
+      eventResponse.value = try {
+        EventResponse.Success(eventSource.await())
+      } catch (throwable: Exception) {
+        logger.e(TAG, "Failed to load the event", throwable)
+        EventResponse.Failure(throwable)
+      }
+    }
 
+    componentScope.launch(dispatcher) {
       eventResponse
         .filterNotNull()
         .flatMapLatest { response ->
@@ -120,29 +144,36 @@ class MapDataControllerImpl(
           }
 
           // flatMapLatest cancels an in-flight listings fetch when a newer request arrives, so
-          // only the latest result is published.
-          return@flatMapLatest queryParamsSource.toObservable().asFlow()
-            .flatMapLatest request@{ queryParams ->
-              return@request listingRequest
-                .filterNotNull()
-                .map {
-                  // This unsubscribe is keyed by the request timestamp as a string, the same value
-                  // passed as listingRequestId below.
-                  unavailableListingsRepository.unsubscribe(it.toString())
-                  listingsRequestState.emit(RequestState.LOADING)
-                  return@map event.fetchListings(queryParams, listingRequestId = it)
-                }
-                .onEach {
-                  val state = when (it) {
-                    is ListingsResponse.Success -> RequestState.SUCCESS
-                    is ListingsResponse.Failure -> RequestState.ERROR
-                  }
-
-                  // The state is emitted before the response, so a collector reading the response
-                  // already sees SUCCESS or ERROR, not LOADING.
-                  listingsRequestState.emit(state)
-                  listingsResponse.emit(it)
-                }
+          // only the latest result is published. A newly applied access code refetches too.
+          return@flatMapLatest combine(
+            queryParamsSource.toObservable().asFlow(),
+            accessCodeProvider.currentCode.asFlow(),
+            listingRequest.filterNotNull(),
+          ) { queryParams, _, _ -> queryParams }
+            .map { queryParams ->
+              listingsRequestState.emit(RequestState.IN_FLIGHT)
+              if (debugController.simulateListingsLoadFailure.value) {
+                return@map null
+              }
+              fetchListings(event, queryParams)
+            }
+            .onEach {
+              // The state is emitted before the response, so a collector reading the response
+              // already sees COMPLETE, not IN_FLIGHT.
+              if (it == null) {
+                listingsRequestState.emit(RequestState.ERROR)
+              } else {
+                // Falls back to USD when the response has no currency.
+                currencyHolder.state.value = it.currencyCode ?: CurrencyCode.USD
+                // Cached unavailable listing ids are cleared on every response.
+                (unavailableListingsRepository as? UnavailableListingsRepositoryImpl)
+                  ?.sharedPreferences
+                  ?.edit()
+                  ?.remove("unavailable_listing_ids")
+                  ?.apply()
+                listingsRequestState.emit(RequestState.COMPLETE)
+                listingsResponse.emit(it)
+              }
             }
         }
         .collect()
@@ -153,87 +184,135 @@ class MapDataControllerImpl(
       // last value, this re-runs the latest request with the new flag.
       combine(
         flow = eventResponse.filterNotNull(),
-        flow2 = debugController.simulateMapGeometryLoadFailure,
-        transform = { response, simulateFailure -> Pair(response, simulateFailure) },
-      ).flatMapLatest geometry@{ pair ->
-        val (response, simulateMapGeometryLoadFailure) = pair
+        flow2 = venueConfigAndMapStyle.filterNotNull(),
+        flow3 = debugController.simulateMapGeometryLoadFailure,
+        transform = { response, config, simulateFailure -> Triple(response, config.venueConfig, simulateFailure) },
+      ).flatMapLatest geometry@{ (response, venueConfig, simulateMapGeometryLoadFailure) ->
         val event = when (response) {
           is EventResponse.Success -> response.event
           is EventResponse.Failure -> return@geometry flowOf(null)
         }
+        val geometryUrl = venueConfig.mapConfig?.geometryUrl
+        if (!event.taxonomyType.hasMapGeometry || geometryUrl == null) {
+          return@geometry flowOf(null)
+        }
 
         mapGeometryRequest
           .filterNotNull()
-          .map {
-            mapGeometryRequestState.emit(RequestState.LOADING)
+          .flatMapLatest {
+            mapGeometryRequestState.emit(RequestState.IN_FLIGHT)
 
-            return@map if (simulateMapGeometryLoadFailure) {
-              MapGeometryResponse.Failure(SeatMapsException("Failed to load map data"))
+            return@flatMapLatest if (simulateMapGeometryLoadFailure) {
+              flowOf(null)
             } else {
               mapsRepository
-                .getMapConfigAndGeometry(it)
-                .fromDataToDomain(event)
-            }
-          }
-          .onEach {
-            when (it) {
-              is MapGeometryResponse.Failure -> componentScope.launch(dispatcher) {
-                logger.error(
-                  message = "Failed to fetch map geometry for eventId = ${event.id}",
-                  throwable = it.throwable,
-                  extras = mapOf("path" to "/map/mapConfigAndGeometry"),
+                .mapGeometry(geometryUrl)
+                .ignoringFailuresAfterSuccess(
+                  onFailureAfterSuccess = { failure ->
+                    logger.w(TAG, "Keeping cached map geometry, refresh failed: $failure")
+                  },
+                  onFailureBeforeSuccess = { failure ->
+                    logger.e(TAG, "Failed to fetch map geometry for eventId = ${event.id}: $failure")
+                    null
+                  },
                 )
-              }
-              is MapGeometryResponse.Success -> Unit
             }
           }
           .onEach {
-            val state = when (it) {
-              is MapGeometryResponse.Success -> RequestState.SUCCESS
-              is MapGeometryResponse.Failure -> RequestState.ERROR
-            }
+            val state = if (it != null) RequestState.COMPLETE else RequestState.ERROR
 
             mapGeometryRequestState.emit(state)
-            mapGeometryResponse.emit(it)
+            if (it != null) {
+              mapGeometryResponse.emit(it)
+            }
           }
       }.collect()
     }
 
     componentScope.launch(dispatcher) {
-      eventResponse
-        .filterNotNull()
-        .flatMapLatest { response ->
-          val eventId = when (response) {
-            is EventResponse.Success -> response.event.id
+      combine(
+        eventResponse.filterNotNull(),
+        venueConfigAndMapStyle.filterNotNull(),
+        ::Pair,
+      )
+        .flatMapLatest { (response, configAndStyle) ->
+          val event = when (response) {
+            is EventResponse.Success -> response.event
             is EventResponse.Failure -> return@flatMapLatest flowOf(null)
           }
+          val venueConfig = configAndStyle.venueConfig
+          val mapConfigId = venueConfig.mapConfig?.id
 
-          debugController.simulateRowLinesGeometryLoadFailure
-            .flatMapLatest rowLines@{ simulateRowLinesGeometryLoadFailure ->
-              return@rowLines rowLinesGeometryRequest
-                .filterNotNull()
-                .map {
-                  // The simulated failure skips the repository call entirely.
-                  if (simulateRowLinesGeometryLoadFailure) {
-                    return@map RowLinesResponse.Failure(SeatMapsException("Failed to load row lines geometry data"))
-                  }
+          rowLinesGeometryRequest
+            .filterNotNull()
+            .flatMapLatest rowLines@{
+              // Row lines are skipped when seat selection is enabled, and the debug switch forces
+              // the empty-response path to mimic a failed load.
+              val shouldFetchRowGeometry = event.taxonomyType.hasMapGeometry &&
+                !venueConfig.isSeatSelectionEnabled &&
+                !debugController.simulateRowLinesGeometryLoadFailure.value
 
-                  return@map mapsRepository
-                    .getRowLines(eventId)
-                    .fromDataToDomain(eventId = eventId)
-                }
-                .onEach {
-                  when (it) {
-                    is RowLinesResponse.Failure -> logger.error(
-                      message = "Failed to fetch row lines geometry for eventId = $eventId",
-                      throwable = it.throwable,
-                      extras = mapOf("path" to "/map/rowLines")
-                    )
-                    is RowLinesResponse.Success -> Unit
-                  }
-                }
-                .onEach { rowLinesGeometryResponse.emit(it) }
+              // A null map config id or a disabled fetch still emits one empty response, so
+              // downstream always receives a value.
+              return@rowLines if (mapConfigId != null && shouldFetchRowGeometry) {
+                mapsRepository.rowLinesGeometry(mapConfigId = mapConfigId)
+                  .ignoringFailuresAfterSuccess(
+                    onFailureAfterSuccess = { failure ->
+                      logger.w(TAG, "Keeping cached row lines, refresh failed: $failure")
+                    },
+                    onFailureBeforeSuccess = { failure ->
+                      logger.w(TAG, "Row lines geometry unavailable for mapConfigId=$mapConfigId: $failure")
+                      RowLinesGeometryApiResponse()
+                    },
+                  )
+              } else {
+                flowOf(RowLinesGeometryApiResponse())
+              }
             }
+            .onEach { rowLinesGeometryResponse.emit(it) }
+        }
+        .collect()
+    }
+
+    componentScope.launch(dispatcher) {
+      combine(
+        eventResponse.filterNotNull(),
+        venueConfigAndMapStyle.filterNotNull(),
+        ::Pair,
+      )
+        .flatMapLatest { (response, configAndStyle) ->
+          val event = when (response) {
+            is EventResponse.Success -> response.event
+            is EventResponse.Failure -> return@flatMapLatest flowOf(null)
+          }
+          val venueConfig = configAndStyle.venueConfig
+          val mapConfigId = venueConfig.mapConfig?.id
+
+          seatsGeometryRequest
+            .filterNotNull()
+            .flatMapLatest seats@{
+              // Unlike row lines, seats load when hybrid maps apply to this config or seat
+              // selection is on. The debug switch forces the empty path.
+              val shouldFetchSeatsGeometry = event.taxonomyType.hasMapGeometry &&
+                (isHybridMapsEnabledLogic(mapConfigId) || venueConfig.isSeatSelectionEnabled) &&
+                !debugController.simulateSeatGeometryLoadFailure.value
+
+              return@seats if (mapConfigId != null && shouldFetchSeatsGeometry) {
+                mapsRepository.seatsGeometry(mapConfigId = mapConfigId)
+                  .ignoringFailuresAfterSuccess(
+                    onFailureAfterSuccess = { failure ->
+                      logger.w(TAG, "Keeping cached seats geometry, refresh failed: $failure")
+                    },
+                    onFailureBeforeSuccess = { failure ->
+                      logger.e(TAG, "Error fetching seats geometry: $failure")
+                      SeatsGeometryResponse()
+                    },
+                  )
+              } else {
+                flowOf(SeatsGeometryResponse())
+              }
+            }
+            .onEach { seatsGeometryResponse.emit(it) }
         }
         .collect()
     }
@@ -242,186 +321,46 @@ class MapDataControllerImpl(
       eventResponse
         .filterNotNull()
         .flatMapLatest { response ->
-          val eventId = when (response) {
-            is EventResponse.Success -> response.event.id
-            is EventResponse.Failure -> return@flatMapLatest flowOf(null)
-          }
-
-          return@flatMapLatest combine(
-            flow = queryParamsSource.toObservable().asFlow(),
-            flow2 = debugController.simulateSeatGeometryLoadFailure,
-            transform = { queryParams, simulateSeatGeometryLoadFailure ->
-              Pair(queryParams, simulateSeatGeometryLoadFailure)
-            },
-          )
-            .flatMapLatest seats@{ (queryParams, simulateSeatGeometryLoadFailure) ->
-              return@seats seatsGeometryRequest
-                .filterNotNull()
-                .map {
-                  if (simulateSeatGeometryLoadFailure) {
-                    return@map SeatsResponse.Failure(SeatMapsException("Failed to load seat geometry data"))
-                  }
-
-                  return@map mapsRepository
-                    .getSeats(eventId, queryParams.aid)
-                    .fromDataToDomain(eventId = eventId)
-                }
-                .onEach {
-                  // The device user id and event id are sent with every seats result, whether it
-                  // succeeded or failed.
-                  val queryString = "?employee_ids=${getDeviceUserId.safeCall()}&eventID=$eventId"
-                  logger.event(it, queryString, eventId)
-                }
-                .onEach { seatsGeometryResponse.emit(it) }
-            }
-        }
-        .collect()
-    }
-
-    componentScope.launch(dispatcher) {
-      eventResponse
-        .filterNotNull()
-        .flatMapLatest { response ->
-          val eventId = when (response) {
-            is EventResponse.Success -> response.event.id
+          val event = when (response) {
+            is EventResponse.Success -> response.event
             is EventResponse.Failure -> return@flatMapLatest flowOf(null)
           }
 
           return@flatMapLatest venueConfigRequest
             .filterNotNull()
-            .flatMapLatest request@{
-              // LOADING is emitted once per request, before the config fetch and style fetch
-              // start. Either fetch can emit several times while the state stays the same.
-              venueConfigAndMapStyleRequestState.emit(RequestState.LOADING)
+            .map request@{
+              // IN_FLIGHT is emitted once per request, before the config fetch and style fetch
+              // start.
+              venueConfigAndMapStyleRequestState.emit(RequestState.IN_FLIGHT)
 
-              return@request flow {
-                mapsRepository
-                  .getVenueConfig(eventId)
-                  .collect { venueConfigDataResponse ->
-                    emit(venueConfigDataResponse.fromDataToDomain())
-                  }
-              }.flatMapLatest config@{ venueConfigResponse ->
-                when (venueConfigResponse) {
-                  is VenueConfigResponse.Failure -> return@config flowOf(venueConfigResponse)
-                  is VenueConfigResponse.Success -> {
-                    return@config mapsRepository
-                      .getMapStyle(venueConfigResponse.venueConfig)
-                      .flatMapLatest style@{ mapStyleDataResponse ->
-                        return@style MapStyleFactory.create(mapStyleDataResponse)?.let {
-                          flowOf(Pair(venueConfigResponse.venueConfig, it))
-                        } ?: flowOf(null)
-                      }
-                  }
+              if (debugController.simulateMapConfigLoadFailure.value) {
+                venueConfigAndMapStyleRequestState.emit(RequestState.ERROR)
+                return@request null
+              }
+
+              val venueConfig = when (val result = mapsRepository.getVenueConfig(event.id)) {
+                is Either.Right -> result.b.configs?.firstOrNull()
+                is Either.Left -> {
+                  logger.e(TAG, "Failed to fetch venue config for eventId = ${event.id}: ${result.a}")
+                  null
                 }
               }
-            }
-            .onEach {
-              when (it) {
-                is VenueConfigResponse.Failure -> logger.error(
-                  message = "Failed to fetch venue config or map style for eventId = $eventId",
-                  throwable = it.throwable,
-                  extras = mapOf("path" to "/map/venueconfigAndMapStyle")
-                )
-
-                is Pair<*, *> -> Unit
-              }
-            }
-            .onEach { response ->
-              val state = when (response) {
-                is Pair<*, *> -> RequestState.SUCCESS
-                is VenueConfigResponse.Failure -> RequestState.ERROR
-                else -> RequestState.NONE
+              if (venueConfig == null) {
+                venueConfigAndMapStyleRequestState.emit(RequestState.ERROR)
+                return@request null
               }
 
-              venueConfigAndMapStyleRequestState.emit(state)
-              // The as? cast turns a Failure, or a null, into null. Only a Pair is stored.
-              @Suppress("UNCHECKED_CAST")
-              venueConfigAndMapStyle.emit(response as? Pair<VenueConfig, MapStyle>)
+              loadMapStyle(event, venueConfig)
+            }
+            .onEach { configAndStyle ->
+              if (configAndStyle != null) {
+                venueConfigAndMapStyle.emit(configAndStyle)
+                // Venue areas are worked out again for every config; null when they don't apply.
+                venueAreasAssignment.emit(getVenueAreas(event, configAndStyle.venueConfig))
+              }
             }
         }
         .collect()
-    }
-
-    componentScope.launch(dispatcher) {
-      eventResponse
-        .filterNotNull()
-        .flatMapLatest { response ->
-          val eventId = when (response) {
-            is EventResponse.Success -> response.event.id
-            is EventResponse.Failure -> return@flatMapLatest flowOf(null)
-          }
-          // The parking lookup key is the first performer's code, falling back to the event id.
-          // For example, event 42 with no performers gives "42".
-          val identifier = when (response) {
-            is EventResponse.Success -> response.event.performers.firstOrNull()?.code ?: eventId.toString()
-            is EventResponse.Failure -> return@flatMapLatest flowOf(null)
-          }
-
-          // The parking experiment is never refetched, so when it is disabled, parkingLots stays
-          // null for good.
-          if (!isParkingMapEnabled) {
-            return@flatMapLatest flowOf(null)
-          }
-
-          return@flatMapLatest flow {
-            val parkingConfig = mapsRepository.getParkingConfig(identifier)
-            emit(parkingConfig)
-          }.flatMapLatest config@{ parkingConfig ->
-            return@config when (parkingConfig) {
-              is ParkingConfigResponse.Failure -> flowOf(null)
-              is ParkingConfigResponse.Success -> {
-                return@config flow {
-                  val parkingLotMapLogic = ParkingLotMapLogic(logger)
-                  val parkingMap = parkingConfig.configs.map { parkingLotMapLogic(it) }
-                  emit(parkingMap)
-                }.flatMapLatest lots@{ parkingMap ->
-                  return@lots unavailableListingsRepository
-                    .listingIdsFlow()
-                    .flatMapLatest listings@{
-                      // A Success result adds listing counts to each lot. Null clears parkingLots,
-                      // which parkingLots() filters out. Any other result keeps the lots without
-                      // counts.
-                      return@listings when (it) {
-                        is Success -> {
-                          flow {
-                            val parkingWithListingCount = parkingMap.map { parkingLot ->
-                              parkingLot.copyWithListingCount(it)
-                            }
-                            emit(parkingWithListingCount)
-                          }
-                        }
-                        null -> flowOf(null)
-                        else -> flowOf(parkingMap)
-                      }
-                    }
-                }
-              }
-            }
-          }
-        }
-        .collect { parkingMapsWithlistings ->
-          parkingLots.emit(parkingMapsWithlistings)
-        }
-    }
-
-    componentScope.launch(dispatcher) {
-      // The assignment is resolved once. Later venue configs reuse it rather than asking again.
-      val venueAreasEnabledAssignment = getExperimentAssignment<GetVenueAreasExperiment>().invoke()
-
-      venueAreasAssignment
-        .emit(venueAreasEnabledAssignment)
-
-      venueConfigAndMapStyle
-        .filterNotNull()
-        .map { it.first }
-        .map { venueConfig ->
-          if (venueAreasEnabledAssignment.variant is EnabledVariant.Enabled) {
-            Pair(venueConfig, venueConfig.venueId?.let { venueId -> getVenueAreas(venueId, venueConfig.imageWidth) })
-          } else {
-            Pair(venueConfig, null)
-          }
-        }
-        .collect { venueConfigWithAreas.emit(it) }
     }
 
     // Each debug flag gets its own collector. Every emission, including any value delivered on
@@ -434,42 +373,154 @@ class MapDataControllerImpl(
     refreshAllDataOnDebugControllerFlowEmission { it.simulateWebRemediationFlow }
   }
 
-  override fun event() = eventSource
+  /**
+   * Fetches the listings of [event] with the applied access code, the market and the user's
+   * display currency. Null when the device id or the request fails; the failure is logged.
+   */
+  private suspend fun fetchListings(event: Event, queryParams: Map<String, String>): ListingsResponse? {
+    val deviceUserId = getDeviceUserId().fold(
+      { failure ->
+        logger.e(TAG, "No device user id for the listings request: $failure")
+        null
+      },
+      { it },
+    ) ?: return null
+
+    val result = listingsRepository.getListings(
+      eventId = event.id,
+      deviceUserId = deviceUserId,
+      queryMap = queryParams,
+      accessCode = accessCodeProvider.currentAccessCode()?.code,
+      market = market,
+      userCurrencyCode = priceDisplayHelper.getCurrencyCodeOverride(),
+    )
+    return result.fold(
+      { failure ->
+        logger.e(TAG, "Failed to fetch listings for eventId = ${event.id}: $failure")
+        null
+      },
+      { it },
+    )
+  }
+
+  /**
+   * Picks the style of the event's map, loads it and, for parking events, reads the parking lots
+   * from it. Parking events take the parking style only when parking maps are enabled. Other events
+   * take the seat style unless both hybrid maps and seat selection are off.
+   */
+  private suspend fun loadMapStyle(event: Event, venueConfig: VenueConfig): VenueConfigAndMapStyle {
+    val isParking = event.taxonomyType == TaxonomyType.Parking
+    val selectedMapUrl: String? =
+      venueConfig.mapConfig?.sources?.mapboxgl?.styleUrls?.let { mapStyles ->
+        if (isParking) {
+          mapStyles.parking?.takeIf { isParkingMapEnabled() }
+        } else if (!isHybridMapsEnabledLogic(venueConfig.mapConfig?.id) && !venueConfig.isSeatSelectionEnabled) {
+          mapStyles.vectorIos
+        } else {
+          mapStyles.vectorIosSeat
+        }
+      }
+
+    // A failed fetch is logged and treated as having no style, so the config is still emitted.
+    val mapStyle: String? = selectedMapUrl?.let { url ->
+      mapsRepository.getMapStyleByUrl(url).fold(
+        { failure ->
+          logger.e(TAG, "Error fetching map style: $failure")
+          null
+        },
+        { it },
+      )
+    }
+
+    // Parking lots are only read from the map style of parking events.
+    parkingLots.emit(if (isParking && mapStyle != null) parseParkingLots(mapStyle) else null)
+
+    // ERROR only when a parking style URL was chosen but failed to load. A missing URL still
+    // counts as complete.
+    venueConfigAndMapStyleRequestState.emit(
+      if (isParking && selectedMapUrl != null && mapStyle == null) RequestState.ERROR else RequestState.COMPLETE,
+    )
+    return VenueConfigAndMapStyle(venueConfig, mapStyle)
+  }
+
+  /**
+   * Lot outlines and centers from the "lot-geojson" source of a parking style. A style without lot
+   * data gives empty ParkingLots; malformed features are skipped.
+   */
+  private fun parseParkingLots(parkingStyle: String): ParkingLots {
+    val features: JSONArray = try {
+      JSONObject(parkingStyle)
+        .getJSONObject("sources")
+        .getJSONObject("lot-geojson")
+        .getJSONObject("data")
+        .getJSONArray("features")
+    } catch (e: JSONException) {
+      return ParkingLots(emptyMap(), emptyMap())
+    }
+    val lotOutlines = LinkedHashMap<String, MutableList<MapPoint>>()
+    val lotCenters = LinkedHashMap<String, MapPoint>()
+    for (index in 0 until features.length()) {
+      val feature = features.optJSONObject(index) ?: continue
+      val properties = feature.optJSONObject("properties") ?: continue
+      val mapKey = properties.optString("mapkey")
+      if (mapKey.isEmpty()) continue
+      val geometry = feature.optJSONObject("geometry") ?: continue
+      try {
+        if (geometry.optString("type") == "Point") {
+          if (properties.optString("feature_type") == "lot_center") {
+            val coordinates = geometry.getJSONArray("coordinates")
+            // GeoJSON coordinates are longitude then latitude.
+            lotCenters[mapKey] = MapPoint(coordinates.getDouble(1), coordinates.getDouble(0))
+          }
+        } else {
+          ParkingLots.outline(geometry)?.let { lotOutlines.getOrPut(mapKey) { ArrayList() }.addAll(it) }
+        }
+      } catch (e: JSONException) {
+        // malformed features are skipped
+      }
+    }
+    return ParkingLots(lotOutlines, lotCenters)
+  }
+
+  override fun event(): Single<Event> = eventSource
 
   override fun listingRequestState(): Flow<RequestState> {
     return listingsRequestState
   }
 
-  override fun listings(): Flow<ListingsResponse> {
+  override fun listings(): Flow<ImmutableList<Listing>> {
     return listingsResponse
       .filterNotNull()
+      .map { it.listings.toImmutableList() }
   }
 
-  override fun mapConfig() = venueConfigAndMapStyle
+  override fun mapConfig(): Flow<MapConfig?> = venueConfigAndMapStyle
     .filterNotNull()
-    .mapNotNull { it.first }
+    .map { it.venueConfig.mapConfig }
 
   override fun mapConfigRequestState(): Flow<RequestState> {
     return venueConfigAndMapStyleRequestState
   }
 
-  override fun mapGeometry(): Flow<MapGeometryResponse> {
+  override fun mapGeometry(): Flow<MapGeometryResponse?> {
     return mapGeometryResponse
       .filterNotNull()
   }
 
-  override fun mapGeometryRequestState() = mapGeometryRequestState
+  override fun mapGeometryRequestState(): Flow<RequestState> = mapGeometryRequestState
 
-  override fun mapStyle() = venueConfigAndMapStyle
+  override fun mapStyle(): Flow<String?> = venueConfigAndMapStyle
     .filterNotNull()
-    .map { it.second }
+    .map { it.mapStyle }
     .filterNotNull()
 
-  override fun parkingLots() = parkingLots
+  override fun parkingLots(): Flow<ParkingLots?> = parkingLots
     .filterNotNull()
+
+  override fun isParkingMapEnabled(): Boolean = parkingMapEnabled
 
   override fun refreshAllData() {
-    // Parking lots are not part of a refresh. They load once per event.
+    // Parking lots are not part of a refresh. They load with the venue config.
     refreshListings()
     requestMapConfig()
     requestMapGeometry()
@@ -491,21 +542,22 @@ class MapDataControllerImpl(
     mapGeometryRequest.value = System.currentTimeMillis()
   }
 
-  override fun rowLines(): Flow<RowLinesResponse> {
+  override fun rowLines(): Flow<RowLinesGeometryResponse?> {
     return rowLinesGeometryResponse
       .filterNotNull()
   }
 
-  override fun seats(): Flow<SeatsResponse> {
+  override fun seats(): Flow<SeatsGeometryResponse?> {
     return seatsGeometryResponse
       .filterNotNull()
   }
 
-  override fun venueAreas() = venueAreasAssignment
+  override fun venueAreas(): Flow<VenueAreas?> = venueAreasAssignment
+    .map { assignment -> assignment?.takeIf { it.isEnabled }?.venueAreas }
 
-  override fun venueConfig() = venueConfigAndMapStyle
+  override fun venueConfig(): Flow<VenueConfig?> = venueConfigAndMapStyle
     .filterNotNull()
-    .map { it.first }
+    .map { it.venueConfig }
 
   private fun refreshAllDataOnDebugControllerFlowEmission(
     getFlow: (MapDataDebugController) -> Flow<Boolean>
@@ -515,5 +567,9 @@ class MapDataControllerImpl(
     componentScope.launch(publishDispatcher) {
       getFlow(debugController).collect { refreshAllData() }
     }
+  }
+
+  private companion object {
+    private const val TAG = "MapboxMapDataController"
   }
 }

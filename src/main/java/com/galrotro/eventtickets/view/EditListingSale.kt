@@ -24,7 +24,7 @@ internal class EditListingSale(
             .navigate(
                 metaData = DayOfEventScreen.Compose.BulkTicketSale(
                     args = BulkTicketSaleArgs(
-                        origin = UiOrigin.EventTickets,
+                        uiOrigin = UiOrigin.EVENT_TICKET,
                         action = SellAction.EditListing(listingId)
                     )
                 )

@@ -206,7 +206,7 @@ class EventTicketsFragment(
     val mutablePropsState: MutableState<EventTicketsScreenComposables.CombinedProps> by lazy {
         mutableStateOf(
             EventTicketsScreenComposables.CombinedProps(
-                props = EventTicketsPresentation.Props(),
+                props = EventTicketsPresentation.Props(AsyncProps.Loading, AsyncProps.Loading, null, null, {}, {}),
                 legacyViewModel = null,
             )
         )
@@ -217,7 +217,7 @@ class EventTicketsFragment(
     val seed: EventTicketsNavDestination.Seed by lazy {
         requireNotNull(requireArguments().getParcelable<EventTicketsNavDestination.Seed>("seed"))
     }
-    private val legacyEventId: Long by lazy { seed.eventId.value.toLong() }
+    internal val legacyEventId: Long by lazy { seed.eventId.value.toLong() }
     private val venueId: String? by lazy { seed.venueId }
     private val focusedWidgetId: String? by lazy { seed.focusedWidgetId }
     private val uiOrigin: String? by lazy { seed.uiOrigin }
@@ -225,13 +225,13 @@ class EventTicketsFragment(
     private val pageViewIdentifier: PageViewId by uniquePageViewIdentifier()
 
     // old injectables
-    private val analytics: ActionTracker by arch2Scope()
+    internal val analytics: ActionTracker by arch2Scope()
     private val onPartiesPartiesCreationEntrypointShowAction: OnPartiesPartiesCreationEntrypointShowAction by arch2Scope()
     private val onUserTicketsActionClickAction: OnUserTicketsActionClickAction by arch2Scope()
     private val reviewPromptRequester: ReviewPromptRequester by arch2Scope()
     private val onUserTicketsActionButtonShowAction: OnUserTicketsActionButtonShowAction by arch2Scope()
     private val onUserTicketsTicketGroupsShowAction: OnUserTicketsTicketGroupsShowAction by arch2Scope()
-    private val crashReporter: CrashReporter by arch2Scope()
+    internal val crashReporter: CrashReporter by arch2Scope()
     private val isDevelopmentFlagEnabled: IsDevelopmentFlagEnabledLogic by arch2Scope()
     private val partyCreationResultNewsObserver: NewsObserver by arch2Scope()
     private val partiesGuestClaimedNewsObserver: NewsObserver by arch2Scope()
@@ -245,7 +245,7 @@ class EventTicketsFragment(
     private val featureProvisioning: FeatureScopeProvisioning by arch2Scope()
 
     // navigation
-    private val dayOfEventNavigator: DayOfEventNavigationRequester by arch2Scope()
+    internal val dayOfEventNavigator: DayOfEventNavigationRequester by arch2Scope()
     private val navigator: Navigator by arch2Scope()
 
     // eligibility
@@ -255,16 +255,16 @@ class EventTicketsFragment(
     private val overlayPresence: OverlayPresence by arch2Scope()
 
     // legacy injectables
-    private val presenter: EventTicketsPresenter by legacyScope()
+    internal val presenter: EventTicketsPresenter by legacyScope()
     private val eventTicketsAnalytics: EventTicketsAnalytics by legacyScope()
     private val calendarPreferences: CalendarPreferences by legacyScope()
     private val calendarRouter: CalendarRouter by legacyScope()
     private val calendarSelectNotifier: CalendarSelectNotifier by legacyScope()
     private val customTabsController: CustomTabsController by legacyScope()
     private val authenticatedRedirector: AuthenticatedRedirector by legacyScope()
-    private val dayOfEventTracking: DayOfEventTracking by legacyScope()
+    internal val dayOfEventTracking: DayOfEventTracking by legacyScope()
     private val snapchatDiskCache: SnapchatDiskCache by legacyScope()
-    private val notificationPermissionPromptPersistence: NotificationPermissionPromptPersistence by legacyScope()
+    internal val notificationPermissionPromptPersistence: NotificationPermissionPromptPersistence by legacyScope()
     private val eventTicketsSupportsNotifications: EventTicketsSupportsNotifications by legacyScope()
     private val dayOfEventFeatureSwitch: DayOfEventFeatureSwitch by legacyScope()
     private val screenshotHelper: EventTicketsScreenshotHelper by legacyScope()
@@ -272,8 +272,8 @@ class EventTicketsFragment(
     /**
      * State-backed, so changes recompose the sheets that read them.
      */
-    private var showAvailableOfflineBottomSheet by mutableStateOf(false)
-    private var viewPdfBottomSheetProps by mutableStateOf<ViewPdfBottomSheetComposables.ViewPdfBottomSheetProps?>(null)
+    internal var showAvailableOfflineBottomSheet by mutableStateOf(false)
+    internal var viewPdfBottomSheetProps by mutableStateOf<ViewPdfBottomSheetComposables.ViewPdfBottomSheetProps?>(null)
 
     private val sendSurveyEventLogic: SendSurveyEventLogic by arch2Scope()
 
@@ -281,7 +281,7 @@ class EventTicketsFragment(
      * Registered in a property initializer so registration happens before the fragment is created,
      * as the result API requires. The grant result is ignored: either answer counts as seen.
      */
-    private val requestNotificationPermissionLauncher: ActivityResultLauncher<String> =
+    internal val requestNotificationPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             notificationPermissionPromptPersistence.hasSeenNotificationDialog = true
         }
@@ -301,9 +301,9 @@ class EventTicketsFragment(
     private var snapCreativeKitApi: SnapCreativeKitApi? = null
     private var snapMediaFactory: SnapMediaFactory? = null
     private lateinit var mediaPlayer: MediaPlayer
-    private var editMarketPlaceBottomSheet: TicketSaleEditMarketplaceBottomSheetDialog? = null
+    internal var editMarketPlaceBottomSheet: TicketSaleEditMarketplaceBottomSheetDialog? = null
     private var loadingBottomSheetDialog: LoadingBottomSheetDialog? = null
-    private var transferSellBottomSheet: EventTicketsTransferSellBottomSheetDialog? = null
+    internal var transferSellBottomSheet: EventTicketsTransferSellBottomSheetDialog? = null
     private var listener: Any? = null
 
     override fun createInitialState(): Parcelable? {
@@ -721,7 +721,7 @@ class EventTicketsFragment(
 
         (dayOfEventTracking as TrackingHandlerImpl)
             .errorsRelay
-            .map { messageResId -> getString(messageResId) }
+            .map { it.getGeneralTrackingErrorMessage(requireContext()) }
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe(this::showError)
         // Paired with the unregister call in onStop.
@@ -888,7 +888,7 @@ class EventTicketsFragment(
         return true
     }
 
-    private fun showErrorSnackbar(@StringRes messageResId: Int) {
+    internal fun showErrorSnackbar(@StringRes messageResId: Int) {
         showError(getString(messageResId), 0)
     }
 

@@ -52,7 +52,7 @@ class EventTicketsFragmentLambda1(
                     ),
                     null,
                     fragment._listener!!,
-                    { },
+                    { _, _ -> },
                 ),
             )
 

@@ -175,7 +175,6 @@ public class EventTicketsSendDialogFragment() : GalroTroBottomSheetDialogFragmen
                         PartiesCreationNavDestination.Args(
                             EventId.fromString(requireNotNull(ticketGroup.eventId)),
                             performerImageUrl,
-                            null
                         )
                     )
                 )
@@ -195,9 +194,9 @@ public class EventTicketsSendDialogFragment() : GalroTroBottomSheetDialogFragmen
                 // action
                 legacyNavigator.navigate(
                     DayOfEventScreen.Fragment.Transfer(
-                        eventId = mainEventId,
+                        mainEventId = mainEventId,
                         pageViewId = pageViewId,
-                        ticketId = selectedTicketId,
+                        selectedTicketId = selectedTicketId,
                     )
                 )
 

@@ -32,13 +32,13 @@ internal class SellTicketsForEvent(
                     .Compose
                     .BulkTicketSale(
                         args = BulkTicketSaleArgs(
-                            origin = UiOrigin.EventTickets,
+                            uiOrigin = UiOrigin.EVENT_TICKET,
                             action = SellAction
                                 .CreateListings(
                                     ticketGroups = listOf(
                                         TicketGroupMeta(
                                             ticketGroupId = ticketGroup.id,
-                                            quantity = null,
+                                            ticketIds = null,
                                             eventId = parent.eventId.toLong()
                                         )
                                     )

@@ -30,13 +30,13 @@ internal class SellTicketsForGroup(
                     .Compose
                     .BulkTicketSale(
                         args = BulkTicketSaleArgs(
-                            origin = UiOrigin.EventTickets,
+                            uiOrigin = UiOrigin.EVENT_TICKET,
                             action = SellAction
                                 .CreateListings(
                                     ticketGroups = listOf(
                                         TicketGroupMeta(
                                             ticketGroupId = ticketGroup.id,
-                                            quantity = null,
+                                            ticketIds = null,
                                             eventId = fragment.legacyEventId
                                         )
                                     )

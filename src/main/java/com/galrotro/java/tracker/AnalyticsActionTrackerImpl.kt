@@ -472,4 +472,28 @@ class AnalyticsActionTrackerImpl(
 
         actionTracker.track(action)
     }
+
+    // Null arguments drop their key; ui_origin says which page showed the entry point.
+    override fun onPartiesPartiesCreationEntrypointShowAction(
+        eventId: Long?,
+        ticketIds: String?,
+        displayValue: String?,
+        uiOrigin: TsmEnumPartiesPartiesCreationEntrypointUiOrigin?
+    ) {
+        val props = listOf(
+            "schema_version" to "1.0.2",
+                    eventId?.toString()?.let { Pair("event_id", it) },
+                    ticketIds?.let { Pair("ticket_ids", it) },
+                    displayValue?.let { Pair("display_value", it) },
+                    uiOrigin?.serializedName?.let { Pair("ui_origin", it) }
+                ).filterNotNull()
+                .toMap()
+
+        val action = ArbitraryTrackerAction(
+            action = "parties:parties_creation:entrypoint:show",
+            props = props
+        )
+
+        actionTracker.track(action)
+    }
 }

@@ -57,3 +57,21 @@ public inline fun <reified News : IdentifiedByNewsChannel> LaunchedNewsObserver(
     observer.observeNews(lifecycleOwner, channelId, filter, onNews, onFailure)
   }
 }
+
+/**
+ * Same as the form above, with the [observer] given by the caller instead of read from
+ * [LocalNewsObservers] (screens that hold their observers as dependencies).
+ */
+@Composable
+public inline fun <reified News : IdentifiedByNewsChannel> LaunchedNewsObserver(
+  observer: NewsObserver,
+  noinline filter: (News) -> Boolean = LaunchedNewsObserverFilter(),
+  noinline onFailure: suspend (NewsObservationFailureDomain) -> Unit = { LaunchedNewsObserverFailureReporter()(it) },
+  noinline onNews: suspend (News) -> Unit,
+) {
+  val channelId = NewsChannelId(requireNotNull(News::class.qualifiedName))
+  val lifecycleOwner = LocalLifecycleOwner.current
+  LaunchedEffect(channelId) {
+    observer.observeNews(lifecycleOwner, channelId, filter, onNews, onFailure)
+  }
+}

@@ -25,7 +25,7 @@ class DeviceSyncEffects(
      */
     fun observeCoarseLocationUpdates(): suspend CoroutineScope.((DeviceSyncPresentation.Message.OnCoarseLocationUpdated) -> Unit) -> Any? =
         { dispatch ->
-            observeLocationUpdates()
+            (observeLocationUpdates as ObserveCoarseLocationUpdatesLogic.Impl)()
                 .onEach {
                     val message = when (it) {
                         is Either.Right -> DeviceSyncPresentation.Message.OnCoarseLocationUpdated(

@@ -5,7 +5,7 @@ import com.galrotro.domain.common.model.party.PartyUserResponse
 import com.galrotro.presentation.props.AsyncProps
 
 public data class PartiesOverviewProps(
-    public val manageableItems: AsyncProps<ManageableItemsProps>,
+    public val manageableItems: AsyncProps<ManageableItemsProps, Any>,
     public val onShowScreen: () -> Unit,
     public val onDismissed: () -> Unit,
     public val confirmationProps: ConfirmationProps,

@@ -5,7 +5,8 @@ import com.galrotro.java.tracker.TsmEnumUserTicketsActionActivityType
 import com.galrotro.java.tracker.TsmEnumUserTicketsActionItemType
 import com.galrotro.java.tracker.TsmEnumUserTicketsActionToastType
 import com.galrotro.java.tracker.TsmEnumUserTicketsActionUiOrigin
-import com.galrotro.java.tracker.TsmEnumUserTicketsToastUiOrigin
+import com.galrotro.java.tracker.TsmEnumToastUiOrigin
+import com.galrotro.java.tracker.TsmEnumUserTicketsToastToastType
 import com.galrotro.java.tracker.TsmUserTicketsActionClick
 import com.galrotro.java.tracker.TsmUserTicketsToastDismiss
 import com.galrotro.java.tracker.TsmUserTicketsToastShow
@@ -44,7 +45,7 @@ class PartiesToastAnalytics(
 
     fun trackToastDismiss(uiOrigin: PartiesToastUiOrigin, displayValue: String, party_id: Long?) {
         analytics.track(
-            TsmUserTicketsToastDismiss(uiOrigin.toToastTsmEnum(), displayValue).apply {
+            TsmUserTicketsToastDismiss(uiOrigin.toToastTsmEnum(), TsmEnumUserTicketsToastToastType.PARTIES, displayValue).apply {
                 this.party_id = party_id
             }
         )
@@ -52,7 +53,7 @@ class PartiesToastAnalytics(
 
     fun trackToastShow(uiOrigin: PartiesToastUiOrigin, displayValue: String, party_id: Long?) {
         analytics.track(
-            TsmUserTicketsToastShow(uiOrigin.toToastTsmEnum(), displayValue).apply {
+            TsmUserTicketsToastShow(uiOrigin.toToastTsmEnum(), TsmEnumUserTicketsToastToastType.PARTIES, displayValue).apply {
                 this.party_id = party_id
             }
         )
@@ -61,16 +62,16 @@ class PartiesToastAnalytics(
     companion object {
         @JvmStatic
         fun PartiesToastUiOrigin.toToastTsmEnum() = when (this) {
-            PartiesToastUiOrigin.EVENT_TICKETS -> TsmEnumUserTicketsToastUiOrigin.EVENT_TICKETS
-            PartiesToastUiOrigin.MY_TICKETS -> TsmEnumUserTicketsToastUiOrigin.MY_TICKETS
-            PartiesToastUiOrigin.PARTIES_HOST_OVERVIEW -> TsmEnumUserTicketsToastUiOrigin.PARTIES_HOST_OVERVIEW
-            PartiesToastUiOrigin.PARTIES_GUEST_OVERVIEW -> TsmEnumUserTicketsToastUiOrigin.PARTIES_GUEST_OVERVIEW
-            PartiesToastUiOrigin.REMOVE_CONFIRM -> TsmEnumUserTicketsToastUiOrigin.REMOVE_CONFIRM
+            PartiesToastUiOrigin.EVENT_TICKETS -> TsmEnumToastUiOrigin.EVENT_TICKETS
+            PartiesToastUiOrigin.MY_TICKETS -> TsmEnumToastUiOrigin.MY_TICKETS
+            PartiesToastUiOrigin.PARTIES_HOST_OVERVIEW -> TsmEnumToastUiOrigin.PARTIES_HOST_OVERVIEW
+            PartiesToastUiOrigin.PARTIES_GUEST_OVERVIEW -> TsmEnumToastUiOrigin.PARTIES_GUEST_OVERVIEW
+            PartiesToastUiOrigin.REMOVE_CONFIRM -> TsmEnumToastUiOrigin.REMOVE_CONFIRM
         }
     }
 
     /**
-     * Each value has a same-named entry in both tracker ui-origin enums.
+     * Each value has a same-named entry in both tracker ui-origin enums (action and toast).
      */
     enum class PartiesToastUiOrigin {
         EVENT_TICKETS,

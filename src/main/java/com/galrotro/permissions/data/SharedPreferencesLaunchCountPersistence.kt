@@ -14,7 +14,7 @@ class SharedPreferencesLaunchCountPersistence(context: Context) : LaunchCountPer
      * Lazy, so the preferences file is opened on first use rather than at injection. Renaming the
      * file orphans stored data.
      */
-    private val sharedPreferences: SharedPreferences by lazy {
+    val sharedPreferences: SharedPreferences by lazy {
         context.getSharedPreferences("launch_count_persistence", Context.MODE_PRIVATE)
     }
 

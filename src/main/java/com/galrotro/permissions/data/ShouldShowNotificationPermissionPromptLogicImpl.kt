@@ -17,12 +17,12 @@ import java.time.Duration
 @ContributesBinding(AppScope::class)
 class ShouldShowNotificationPermissionPromptLogicImpl(
     context: Context,
-    private val persistence: NotificationPermissionPromptPersistence,
-    private val launchCountPersistence: LaunchCountPersistence,
+    val persistence: NotificationPermissionPromptPersistence,
+    val launchCountPersistence: LaunchCountPersistence,
 ) : ShouldShowNotificationPermissionPromptLogic {
 
     // Notification permission only needs a runtime grant from Android 13 on
-    private val hasNotificationPermission: () -> Boolean = AndroidPermissionChecker(context).let { permissionChecker ->
+    val hasNotificationPermission: () -> Boolean = AndroidPermissionChecker(context).let { permissionChecker ->
         {
             // Kept inside the lambda so each call rereads the grant, including one given after
             // construction.
@@ -37,13 +37,13 @@ class ShouldShowNotificationPermissionPromptLogicImpl(
     /**
      * A lambda, so the package lookup runs per call. The value is epoch milliseconds.
      */
-    private val firstInstallTime: () -> Long = {
+    val firstInstallTime: () -> Long = {
         context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
     }
     /**
      * Day boundaries follow the device's current time zone.
      */
-    private val clock: Clock = Clock.systemDefaultZone()
+    val clock: Clock = Clock.systemDefaultZone()
 
     companion object {
         // toMillis() gives 86,400,000, the same unit as firstInstallTime.

@@ -6,6 +6,7 @@ import com.galrotro.contract.navigation.destination.DeepLinkNavDestination
 import com.galrotro.contract.navigation.destination.GoBackNavDestination
 import com.galrotro.coroutines.core.MainDispatcher
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
+import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.eventtickets.core.logic.ObserveEventTicketsLogic
 import com.galrotro.wallet.core.logic.UnwrapUriToWalletLinkLogic
 import dev.zacsweers.metro.Inject
@@ -37,15 +38,15 @@ public class WalletManagerEffects(
                 is Either.Left -> {
                   // A Left only dispatches a failure; collection goes on, so a later Right still
                   // updates the groups.
-                  val failure = response.value
+                  val failure = response.a
                   dispatch(
                       WalletManagerPresentation.Message.OnEventTicketsUpdate.Failure(
                           GalroTroRestrictedApiFailureDomain.Impl(failure)))
                 }
                 is Either.Right -> {
-                  val eventTickets = response.value
+                  val eventTickets = response.b
 
-                  val groups = eventTickets.toWalletItemGroups()
+                  val groups = toWalletItemGroups(eventTickets)
 
                   dispatch(
                       WalletManagerPresentation.Message.OnEventTicketsUpdate.Success(groups))
@@ -83,11 +84,11 @@ public class WalletManagerEffects(
             // apart.
             dispatch(WalletManagerPresentation.Message.OnUnwrapWalletUriResult.Failure(
                 WalletManagerPresentation.Model.WalletUriUnwrapFailure.RestrictedNetworkFailure(
-                    GalroTroRestrictedApiFailureDomain.Impl(result.value))
+                    GalroTroRestrictedApiFailureDomain.Impl(result.a))
             ))
           }
           is Either.Right -> {
-            val url = result.value
+            val url = result.b
 
             // A missing link means the ticket has not been printed yet
             if (url == null) {

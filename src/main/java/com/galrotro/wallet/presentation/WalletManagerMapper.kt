@@ -55,7 +55,7 @@ public interface WalletManagerMapper {
             // fields naturally and drops fields that compare equal. last() throws
             // NoSuchElementException for a manageable ticket with no meta.
             eventTicketGroups?.map { ticketGroup ->
-                val sortedTicketMetaFields = TreeSet(ticketGroup.ticketMeta)
+                val sortedTicketMetaFields = SortedEventTicketGroupMetaFields(TreeSet(ticketGroup.ticketMeta))
 
                 // only tickets that can be added to Google Wallet are manageable
                 val manageableItems = ticketGroup.tickets
@@ -63,7 +63,7 @@ public interface WalletManagerMapper {
                     .map { ticket ->
                         ManageableItem(
                             qualifierMetaField = TreeSet(ticket.meta).last(),
-                            googleWalletUrl = ticket.googleWalletUrl
+                            manageWalletUri = ticket.googleWalletUrl
                                 ?: error("null urls should have already been filtered out")
                         )
                     }
@@ -116,19 +116,36 @@ public interface WalletManagerMapper {
                     val currentGroups = entry.value.map { walletItemGroup ->
                         when (walletItemGroup) {
                             is WalletItemGroup.IndividuallyManagedItemGroup -> GroupProps.ExpandedGroupProps(
-                                content = SortedEventTicketGroupMetaFields(walletItemGroup.sortedTicketMetaFields)
+                                groupQualifier = walletItemGroup.sortedTicketMetaFields
                                     .take(walletItemGroup.sortedTicketMetaFields.size - 1)
                                     .joinToString(" • ", postfix = " • ${walletItemGroup.manageableItems.size}x") {
                                         "${it.label} ${it.value}"
                                     },
                                 manageableItems = walletItemGroup.manageableItems.map { manageableItem ->
                                     ManageableProps(
-                                        value = manageableItem.qualifierMetaField.value,
-                                        label = manageableItem.qualifierMetaField.label,
-                                        onTap =  { onTap(manageableItem) }
+                                        itemQualifier = manageableItem.qualifierMetaField.label,
+                                        itemRank = manageableItem.qualifierMetaField.value,
+                                        onIntent = { onTap(manageableItem) }
                                     )
                                 }.toImmutableList()
                             )
+                            // One link manages the whole group: the last meta field names the
+                            // items and the others with the ticket count qualify the group.
+                            is WalletItemGroup.ManageableGroup -> {
+                                val qualifierField = walletItemGroup.sortedTicketMetaFields.last()
+                                GroupProps.ManageableGroupProps(
+                                    groupQualifier = walletItemGroup.sortedTicketMetaFields
+                                        .take(walletItemGroup.sortedTicketMetaFields.size - 1)
+                                        .joinToString(" • ", postfix = " • ${walletItemGroup.ticketCount}x") {
+                                            "${it.label} ${it.value}"
+                                        },
+                                    content = ManageableProps(
+                                        itemQualifier = qualifierField.label,
+                                        itemRank = qualifierField.value,
+                                        onIntent = { onTap(ManageableItem(qualifierField, walletItemGroup.manageWalletUri)) }
+                                    )
+                                )
+                            }
                         }
                     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 @Inject
 public class AboutEffects(
-  proxied: ProvidedEffectsHelper,
+  proxied: ProvidedEffectsHelper<AboutProvidedEffects>,
   private val navigator: Navigator,
 ) : AboutProvidedEffects by proxied.proxied() {
 
@@ -19,13 +19,13 @@ public class AboutEffects(
    * The effect never sends a Message back. Navigation is switched to the main dispatcher whatever
    * dispatcher the calling scope uses.
    */
-  override fun openConfigScreen(): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
+  fun openConfigScreen(): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
     withContext(Dispatchers.Main) {
       navigator.navigate(DeepLinkNavDestination("galrotro://config"))
     }
   }
 
-  override fun openUrl(url: String): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
+  fun openUrl(url: String): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
     withContext(Dispatchers.Main) {
       // The URL is handed to a custom tab exactly as it was passed in.
       navigator.navigate(CustomTabNavDestination(url = url))

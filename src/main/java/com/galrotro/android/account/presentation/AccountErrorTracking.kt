@@ -9,12 +9,12 @@ import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDom
  *
  * @return A message describing the failure, falling back to a generic text when the failure carries none
  */
-fun extractErrorMessageForTracking(domain: FailureDomain): String {
+fun extractErrorMessageForTracking(domain: FailureDomain<GalroTroRestrictedApiFailureDomain.Failure>): String {
     // Prefers the error's short message, then its full message. An HTTP failure with no message
     // reads like "HTTP error 500". Every branch returns text, so tracking never receives null.
     return when (val failure = domain.failure) {
         is GalroTroRestrictedApiFailureDomain.Failure.General -> when (val apiFailure = failure.failure) {
-            is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> apiFailure.error?.shortMessageOrMessageIfEmpty
+            is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> apiFailure.error?.getShortMessageOrMessageIfEmpty()
                 ?: apiFailure.error?.message ?: "Unknown error"
 
             is GalroTroApiFailureDomain.Failure.HttpErrorCode -> apiFailure.message

@@ -18,9 +18,9 @@ public class BrowseSectionShownTracker(
     /**
      * Tracks a single section's shown impression.
      */
-    public fun trackListSectionShown(
+    public fun <M> trackListSectionShown(
         data: SectionTrackingData.ListSection,
-    ): suspend CoroutineScope.((Message) -> Unit) -> Any? {
+    ): suspend CoroutineScope.((M) -> Unit) -> Any? {
         // This is a direct field mapping: totalResults is reported as resultCount, and
         // absoluteRank as sectionRank.
         return {
@@ -42,9 +42,9 @@ public class BrowseSectionShownTracker(
      * Batches participation effects for the section's experiments that should participate
      * and have both a name and a bucket.
      */
-    public fun trackListSectionParticipation(
+    public fun <M> trackListSectionParticipation(
         data: SectionTrackingData.ListSection,
-    ): suspend CoroutineScope.((Message) -> Unit) -> Any? {
+    ): suspend CoroutineScope.((M) -> Unit) -> Any? {
         // Only experiments flagged shouldParticipate are tracked. Those missing a name or bucket
         // are silently skipped. With no eligible experiments, the fold returns none(), so nothing
         // is tracked.
@@ -53,7 +53,7 @@ public class BrowseSectionShownTracker(
             .mapNotNull { experiment ->
                 val name = experiment.name ?: return@mapNotNull null
                 val bucket = experiment.bucket ?: return@mapNotNull null
-                val effect: Effect<Message> = {
+                val effect: Effect<M> = {
                     experimentParticipateService.experimentParticipateEffect(
                         experiment = name,
                         bucket = bucket,
@@ -61,7 +61,7 @@ public class BrowseSectionShownTracker(
                 }
                 effect
             }
-            .fold(none<Message>()) { acc, current -> batch(acc, current) }
+            .fold(none<M>()) { acc, current -> batch(acc, current) }
     }
 
     /**

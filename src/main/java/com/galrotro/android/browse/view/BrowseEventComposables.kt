@@ -44,7 +44,7 @@ import kotlin.math.roundToInt
 /**
  * The height is 121.5dp because 162dp / (4/3) = 121.5dp, which matches the card's 4:3 image box.
  */
-private val EVENT_CARD_IMAGE =
+internal val EVENT_CARD_IMAGE =
   CardImageRequest(
     backgroundSize = DpSize(162.dp, 121.dp + (1.dp / 2)),
     logoSize = 64.dp,
@@ -54,7 +54,7 @@ private val EVENT_CARD_IMAGE =
  * Chosen when the item has no badge. A request carries no badge of its own, so it is the same
  * request.
  */
-private val EVENT_CARD_IMAGE_NO_BADGE =
+internal val EVENT_CARD_IMAGE_NO_BADGE =
   EVENT_CARD_IMAGE.copy()
 
 private val PRICE_OVERLAY_PADDING = 6.dp

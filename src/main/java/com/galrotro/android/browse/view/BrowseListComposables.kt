@@ -34,6 +34,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -49,6 +52,8 @@ import androidx.compose.ui.unit.DpSize
 import com.galrotro.android.R
 import com.galrotro.android.browse.presentation.BrowseEventItem
 import com.galrotro.android.browse.presentation.BrowsePerformerItem
+import com.galrotro.android.browse.presentation.ItemViewport
+import com.galrotro.android.browse.presentation.list.BrowseListCardStyle
 import com.galrotro.android.browse.presentation.list.BrowseListSection
 import com.galrotro.android.browse.presentation.list.BrowseListTrendingItem
 import com.galrotro.android.browse.presentation.list.LoginGateVariant
@@ -105,16 +110,41 @@ internal fun BrowseListScreenContent(
   props: Props,
   onClick: () -> Unit,
 ) {
+  // Every state carries the location; only the content state can change it.
+  val cityName =
+    when (props) {
+      is Props.Content -> props.cityLocation.toDisplayStringOrNull(props.initialLocationName)
+      is Props.Loading -> props.cityLocation.toDisplayStringOrNull(props.initialLocationName)
+      is Props.Error -> props.cityLocation.toDisplayStringOrNull(props.initialLocationName)
+      is Props.LoginGate -> props.cityLocation.toDisplayStringOrNull(props.initialLocationName)
+    }
   DesignSystemScaffold(
     style = SystemBarsStyle.LIGHT,
   ) {
     Toolbar(
-      listName = props.listName,
-      cityName = props.cityName,
+      listName = props.title,
+      cityName = cityName.orEmpty(),
       onBackClick = onClick,
-      onChangeCityClick = props.onChangeCityClick,
+      onChangeCityClick = (props as? Props.Content)?.onFilterToggled ?: {},
     )
-    Content(content = props.content)
+    when (props) {
+      is Props.Content -> Content(content = props)
+      is Props.Loading -> ListLoading()
+      is Props.Error ->
+        ListError(
+          isNetworkError = props.isNetworkError,
+          hasEvents = false,
+          onClick = props.onRetry,
+          isRetrying = props.isRetrying,
+        )
+      is Props.LoginGate ->
+        ListLoginGate(
+          variant = props.variant,
+          // The list props carry no user name, so the unnamed message is shown.
+          userName = "",
+          onClick = props.onLogin,
+        )
+    }
   }
 }
 
@@ -213,12 +243,16 @@ private fun Content(content: Props.Content) {
   // Also keyed on feedGeneration, so a new feed restarts observation even when the sections, and
   // so the registry, are unchanged.
   LaunchedEffect(listState, trackedItemRegistry, content.feedGeneration) {
-    observeVisibleTrackedItems(
-      listState = listState,
-      trackedItemRegistry = trackedItemRegistry,
-      onBrowseItemLoaded = content.onBrowseItemLoaded,
-      onBrowseItemDismissed = content.onBrowseItemDismissed,
-    )
+    snapshotFlow {
+      listState.layoutInfo.visibleItemsInfo
+        .flatMap { trackedItemRegistry[it.key].orEmpty() }
+        .toSet()
+    }.collect { visibleSectionIds ->
+      // An empty set is dropped, so onSectionsVisible never receives an empty set.
+      if (visibleSectionIds.isNotEmpty()) {
+        content.onSectionsVisible(visibleSectionIds)
+      }
+    }
   }
 
   // The fourth argument is true only while paginationErrorCount is zero, so one counted error
@@ -265,9 +299,9 @@ private fun Content(content: Props.Content) {
               ) {
                 ListSectionHeader(
                   title = section.title,
-                  subtitle = section.subtitle,
-                  showViewAll = section.hasMore,
-                  onViewAll = { section.onViewAll?.invoke() },
+                  shortTitle = section.shortTitle,
+                  showViewAll = section.hasViewAll,
+                  onViewAll = { content.onSeeAllClicked(section) },
                 )
               }
               item(
@@ -276,8 +310,8 @@ private fun Content(content: Props.Content) {
               ) {
                 ListEventCarousel(
                   items = section.events,
-                  onItemClicked = section.onItemClicked,
-                  onTrackClick = section.onTrackClick,
+                  onItemClicked = content.onEventClicked,
+                  onTrackClick = content.onTrackingToggled,
                 )
               }
               item(
@@ -287,19 +321,34 @@ private fun Content(content: Props.Content) {
                 DesignSystemDivider()
               }
             } else {
-              // indexOf returns the first equal element, so a duplicate item reports the earlier
-              // position. The list is scanned on every click.
+              // The viewport is read among the visible rows of the same content type.
               items(
                 items = section.events,
                 key = { eventItemKey(section.sectionId, it.itemId) },
                 contentType = { "event" },
               ) { item ->
-                ListEventCard(
-                  item = item,
-                  onClick = { section.onItemClicked(item, section.events.indexOf(item)) },
-                  onTrackClick = { section.onTrackClick(item) },
-                  onShareClick = { section.onShareClick(item) },
-                )
+                val onItemClick = {
+                  content.onEventClicked(
+                    item,
+                    listState.itemViewport(eventItemKey(section.sectionId, item.itemId), "event"),
+                  )
+                }
+                // The section's card style picks a list card or an overlay card.
+                if (section.cardStyle == BrowseListCardStyle.OVERLAY) {
+                  ListOverlayCard(
+                    modifier = Modifier.padding(horizontal = 20.dp, vertical = OVERLAY_CARD_GUTTER),
+                    item = item,
+                    onClick = onItemClick,
+                    onTrackClick = { content.onTrackingToggled(item) },
+                  )
+                } else {
+                  ListEventCard(
+                    item = item,
+                    onClick = onItemClick,
+                    onTrackClick = { content.onTrackingToggled(item) },
+                    onShareClick = { content.onShareClicked?.invoke(item) },
+                  )
+                }
               }
               // Adds an 8dp gap after the last card, before the divider. The prefix differs from
               // the performer spacer, so the keys cannot clash.
@@ -325,23 +374,25 @@ private fun Content(content: Props.Content) {
               ) {
                 ListSectionHeader(
                   title = section.title,
-                  subtitle = section.subtitle,
-                  showViewAll = section.hasMore,
-                  onViewAll = { section.onViewAll?.invoke() },
+                  shortTitle = section.shortTitle,
+                  showViewAll = section.hasViewAll,
+                  onViewAll = { content.onSeeAllClicked(section) },
                 )
               }
               item(
                 key = "carousel_${section.sectionId}",
                 contentType = "carousel",
               ) {
-                BrowsePerformerCarousel(
+                PerformerCarousel(
                   performers = section.performers.toImmutableList(),
-                  onPerformerClick = { item, _ ->
-                    section.onPerformerClick(item)
+                  onPerformerClicked = { item, viewport ->
+                    content.onPerformerClicked(item, viewport)
                   },
-                  onTrackPerformer = { item, _ ->
-                    section.onTrackPerformer(item)
+                  onTrackingToggled = { item ->
+                    content.onPerformerTrackingToggled(item)
                   },
+                  shouldLoadNextPage = false,
+                  loadNextPage = {},
                 )
               }
               item(
@@ -358,9 +409,14 @@ private fun Content(content: Props.Content) {
               ) { item ->
                 ListPerformerCard(
                   item = item,
-                  onClick = { section.onPerformerClick(item) },
-                  onTrackClick = { section.onTrackPerformer(item) },
-                  onShareClick = { section.onSharePerformer(item) },
+                  onClick = {
+                    content.onPerformerClicked(
+                      item,
+                      listState.itemViewport(performerItemKey(section.sectionId, item.performerId), "performer"),
+                    )
+                  },
+                  onTrackClick = { content.onPerformerTrackingToggled(item) },
+                  onShareClick = { content.onPerformerShareClicked?.invoke(item) },
                 )
               }
               item(key = "section_performer_spacer_${section.sectionId}", contentType = "spacer") {
@@ -383,7 +439,7 @@ private fun Content(content: Props.Content) {
             ) {
               ListSectionHeader(
                 title = section.title,
-                subtitle = section.subtitle,
+                shortTitle = null,
                 showViewAll = false,
                 onViewAll = {},
               )
@@ -399,7 +455,15 @@ private fun Content(content: Props.Content) {
               if (sItemIndex > 0) {
                 DesignSystemDivider()
               }
-              TrendingListRow(item = sItem, onClick = { section.onItemClicked(sItem) })
+              TrendingListRow(
+                item = sItem,
+                onClick = {
+                  content.onTrendingItemClicked(
+                    sItem,
+                    listState.itemViewport(trendingItemKey(section.sectionId, sItem.itemId), "trending"),
+                  )
+                },
+              )
             }
             // Unlike the other dividers, this item has no contentType, so its composition is not
             // reused for theirs.
@@ -408,7 +472,15 @@ private fun Content(content: Props.Content) {
             }
           }
 
-          is BrowseListSection.ConnectMusicBanner -> Unit
+          is BrowseListSection.ConnectMusicBanner ->
+            item(key = "banner_${section.sectionId}", contentType = "banner") {
+              ConnectMusicBanner(
+                banner = section,
+                onClick = content.onConnectBannerClicked,
+                onDismiss = content.onConnectBannerDismissed,
+                modifier = Modifier.padding(vertical = 8.dp),
+              )
+            }
         }
       }
     }
@@ -418,9 +490,9 @@ private fun Content(content: Props.Content) {
     if (!hasContent) {
       BrowseNoEventsPlaceholder(
         modifier = Modifier.align(alignment = Alignment.Center),
-        segLocationName =
+        location =
           content.cityLocation.toDisplayStringOrNull(content.initialLocationName),
-        onFilterToggled = content.onFilterToggled,
+        onChangeLocation = content.onFilterToggled ?: content.onLocationClicked,
       )
     }
 
@@ -432,6 +504,18 @@ private fun Content(content: Props.Content) {
           .align(Alignment.BottomCenter)
           .windowInsetsPadding(WindowInsets.navigationBars)
           .paddingLayoutMargins(),
+    )
+
+    // Back closes the filter panel first while it is showing.
+    FilterPanelOverlay(
+      isVisible = content.showFilterPanel,
+      onDismiss = content.onFilterToggled ?: {},
+      cityLocation = content.cityLocation.toDisplayStringOrNull(content.initialLocationName).orEmpty(),
+      selectedDateFilter = content.selectedDateFilter,
+      onLocationClick = content.onLocationClicked,
+      onDateFilterSelected = content.onDateFilterSelected,
+      onDateFilterCleared = content.onDateFilterCleared,
+      onSetDatesClick = content.onSetDatesClicked,
     )
   }
 }
@@ -514,6 +598,7 @@ private fun ListOverlayCard(
       else -> OVERLAY_CARD_CONTENT_HEIGHT
     }
   val isLoadingBackground = imageSource == null
+  val subtitleLabel = item.subtitle.formattedText()
 
   // The grey fill shows only while there is no image. Otherwise the card is transparent so the
   // image shows through.
@@ -531,7 +616,7 @@ private fun ListOverlayCard(
               Color.Transparent
             },
         ).semantics(mergeDescendants = true) {
-          invisibleTextFromTextLabel(item)
+          invisibleTextFromTextLabel(item.title, subtitleLabel)
         }.clickable { onClick() },
     contentAlignment = Alignment.TopStart,
   ) {
@@ -562,7 +647,7 @@ private fun ListOverlayCard(
       item.badge?.let { badge ->
         CardBadge(
           badge = badge,
-          background = DesignSystemTheme.colors.palette.mint,
+          fallbackBackground = DesignSystemTheme.colors.palette.mint,
           modifier =
             Modifier.padding(
               bottom = OVERLAY_CARD_BADGE_BOTTOM_PADDING,
@@ -581,7 +666,8 @@ private fun ListOverlayCard(
         val subtitleColor =
           remember(whiteAlpha80) {
             object : DesignSystemTypography.CustomColor {
-              override val color: Color = whiteAlpha80
+              @Composable
+              override fun composeColor(): Color = whiteAlpha80
             }
           }
         DesignSystemText(
@@ -606,7 +692,7 @@ private fun ListOverlayCard(
       if (promotionBadge != null) {
         CardBadge(
           badge = promotionBadge,
-          background = DesignSystemTheme.colors.palette.mint,
+          fallbackBackground = DesignSystemTheme.colors.palette.mint,
           modifier = Modifier.padding(OVERLAY_CARD_PADDING),
         )
       }
@@ -664,7 +750,7 @@ private fun OverlayCardTitle(
 @Composable
 private fun ListEventCarousel(
   items: ImmutableList<BrowseEventItem>,
-  onItemClicked: (BrowseEventItem, Int) -> Unit,
+  onItemClicked: (BrowseEventItem, ItemViewport) -> Unit,
   onTrackClick: (BrowseEventItem) -> Unit,
 ) {
   val carouselListState = rememberLazyListState()
@@ -687,7 +773,7 @@ private fun ListEventCarousel(
       ListCarouselEventCard(
         modifier = Modifier.width(LIST_CAROUSEL_CARD_WIDTH),
         item = item,
-        onClick = { onItemClicked(item, items.indexOf(item)) },
+        onClick = { onItemClicked(item, carouselListState.itemViewport(item.itemId, null)) },
         onTrackClick = { onTrackClick(item) },
       )
     }
@@ -701,11 +787,12 @@ private fun ListCarouselEventCard(
   onClick: () -> Unit,
   onTrackClick: () -> Unit,
 ) {
+  val subtitleLabel = item.subtitle.formattedText()
   Column(
     modifier =
       modifier
         .semantics(mergeDescendants = true) {
-          invisibleTextFromTextLabel(item)
+          invisibleTextFromTextLabel(item.title, subtitleLabel)
         }.clickable { onClick() },
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start,
@@ -732,7 +819,7 @@ private fun ListCarouselEventCard(
       item.badge?.let { badge ->
         CardBadge(
           badge = badge,
-          background = DesignSystemTheme.colors.palette.blackAlpha64,
+          fallbackBackground = DesignSystemTheme.colors.palette.blackAlpha64,
           modifier =
             Modifier
               .align(alignment = Alignment.BottomStart)
@@ -749,7 +836,7 @@ private fun ListCarouselEventCard(
       }
     }
 
-    DesignSystemSpacer(size = Spacing.Vertical.Small)
+    DesignSystemSpacer(spacing = Spacing.Vertical.Small)
     DesignSystemText(
       modifier =
         Modifier.padding(
@@ -776,7 +863,7 @@ private fun ListCarouselEventCard(
 @Composable
 private fun ListSectionHeader(
   title: String,
-  subtitle: String,
+  shortTitle: String?,
   showViewAll: Boolean,
   onViewAll: () -> Unit,
 ) {
@@ -793,8 +880,8 @@ private fun ListSectionHeader(
     verticalAlignment = Alignment.CenterVertically,
   ) {
     SectionTitleText(
-      title = title,
-      subtitle = subtitle,
+      text = title,
+      shortText = shortTitle,
       modifier = Modifier.weight(1f),
     )
     if (showViewAll) {
@@ -837,6 +924,7 @@ private fun ListEventCard(
     item.badge?.let { badge ->
       CardBadge(
         badge = badge,
+        fallbackBackground = DesignSystemTheme.colors.palette.blackAlpha64,
         modifier = Modifier.align(alignment = Alignment.BottomStart).padding(8.dp),
       )
     }
@@ -883,7 +971,7 @@ internal fun TrendingListRow(
     verticalAlignment = Alignment.CenterVertically,
   ) {
     RankBadge(rank = item.rank)
-    DesignSystemSpacer(size = Spacing.Horizontal)
+    DesignSystemSpacer(spacing = Spacing.Horizontal)
     Column(
       modifier = Modifier.weight(1f),
       verticalArrangement = Arrangement.Top,
@@ -906,7 +994,7 @@ internal fun TrendingListRow(
     // The price and its leading spacer appear only when a formatted price exists, so rows without
     // one keep their text at full width.
     item.formattedPrice?.let { formattedPrice ->
-      DesignSystemSpacer(size = Spacing.Horizontal)
+      DesignSystemSpacer(spacing = Spacing.Horizontal)
       DesignSystemText(
         text = formattedPrice,
         style = DesignSystemTypography.Style.Text3,
@@ -956,7 +1044,7 @@ private fun ListCard(
       content()
     }
 
-    DesignSystemSpacer(size = Spacing.Vertical.Small)
+    DesignSystemSpacer(spacing = Spacing.Vertical.Small)
     DesignSystemText(
       modifier =
         Modifier.padding(
@@ -996,7 +1084,7 @@ private fun ListCard(
           TrackButton(isTracking = isTracking, onClick = onTrackClick)
           // The gap is added only when both buttons are shown.
           if (onShareClick != null) {
-            DesignSystemSpacer(size = Spacing.Horizontal)
+            DesignSystemSpacer(spacing = Spacing.Horizontal)
           }
         }
         if (onShareClick != null) {
@@ -1036,7 +1124,7 @@ private fun TrackButton(
       contentDescription = null,
       tint = tint,
     )
-    DesignSystemSpacer(size = Spacing.Horizontal)
+    DesignSystemSpacer(spacing = Spacing.Horizontal)
     DesignSystemText(
       text =
         if (isTracking) {
@@ -1067,7 +1155,7 @@ private fun ShareButton(
       contentDescription = null,
       tint = DesignSystemTheme.colors.iconPrimary,
     )
-    DesignSystemSpacer(size = Spacing.Horizontal)
+    DesignSystemSpacer(spacing = Spacing.Horizontal)
     DesignSystemText(
       text = stringResource(R.string.browse_list_share),
       style = DesignSystemTypography.Style.Text3,
@@ -1080,6 +1168,7 @@ private fun ListError(
   isNetworkError: Boolean,
   hasEvents: Boolean,
   onClick: () -> Unit,
+  isRetrying: Boolean = false,
   modifier: Modifier = Modifier,
 ) {
   // Network errors show no title and no illustration. The icon is also hidden once events are
@@ -1094,11 +1183,11 @@ private fun ListError(
           R.string.browse_error_message
         },
       ),
-    actionText = stringResource(R.string.browse_error_retry),
-    onActionClick = onClick,
-    showIcon = !hasEvents,
-    icon =
-      if (isNetworkError) {
+    actionLabel = stringResource(R.string.browse_error_retry),
+    onAction = onClick,
+    actionEnabled = !isRetrying,
+    illustration =
+      if (isNetworkError || hasEvents) {
         null
       } else {
         {
@@ -1145,10 +1234,10 @@ private fun ListLoginGate(
   BrowsePlaceholder(
     title = title,
     message = message,
-    actionText = stringResource(R.string.browse_list_login_gate_cta),
-    onActionClick = onClick,
-    showIcon = true,
-    icon = {
+    actionLabel = stringResource(R.string.browse_list_login_gate_cta),
+    onAction = onClick,
+    actionEnabled = true,
+    illustration = {
       Box(
         modifier =
           Modifier
@@ -1202,3 +1291,22 @@ internal fun trendingItemKey(
   sectionId: String,
   itemId: String,
 ): String = "trending_item_$sectionId:$itemId"
+
+/** Reads [text] to accessibility services without showing it. */
+private fun SemanticsPropertyReceiver.invisibleText(text: String) {
+  contentDescription = text
+}
+
+/** Reads an event card as its title and subtitle, the texts the card shows. */
+private fun SemanticsPropertyReceiver.invisibleTextFromTextLabel(title: String, subtitle: String) {
+  invisibleText(listOf(title, subtitle).filter { it.isNotEmpty() }.joinToString(", "))
+}
+
+/** The rank of a trending row, as the home feed's trending list shows it. */
+@Composable
+private fun RankBadge(rank: Int) {
+  DesignSystemText(
+    text = rank.toString(),
+    style = DesignSystemTypography.Style.Text2Strong,
+  )
+}

@@ -41,24 +41,23 @@ internal fun PerformerCarousel(
     val listState = rememberLazyListState()
     // Watches listState against performers.size, two items from the end, and hands loadNextPage to
     // the helper to call.
-    onScrolledNearEnd(
-        listState = listState,
-        distanceFromEnd = 2,
-        itemCount = performers.size,
-        load = true,
-        isLoadingNextPage = false,
-        loadNextPage = loadNextPage,
+    listState.onScrolledNearEnd(
+        threshold = 2,
+        total = performers.size,
+        initiallyArmed = true,
+        trackTotal = false,
+        onNearEnd = { if (shouldLoadNextPage) loadNextPage() },
     )
 
     val dimensions = DesignSystemTheme.dimensions
     LazyRow(
         state = listState,
         contentPadding = PaddingValues(
-            start = dimensions.pageHorizontalMargin,
-            end = dimensions.pageHorizontalMargin,
+            start = dimensions.contentHorizontalMargin,
+            end = dimensions.contentHorizontalMargin,
             bottom = dimensions.contentVerticalMargin,
         ),
-        horizontalArrangement = Arrangement.spacedBy(dimensions.contentMargin),
+        horizontalArrangement = Arrangement.spacedBy(dimensions.contentHorizontalSpacing),
     ) {
         // Items are keyed by performerId, so two performers with the same id in one list would
         // make LazyRow throw. The contentType string must match the one passed to itemViewport
@@ -73,7 +72,7 @@ internal fun PerformerCarousel(
                 item = performer,
                 onClick = {
                     val itemViewport = listState.itemViewport(
-                        itemKey = performer.performerId,
+                        itemKey = performer.performerId.toString(),
                         contentType = "browse_content_item",
                     )
 
@@ -82,7 +81,7 @@ internal fun PerformerCarousel(
                 onTrackingToggled = {
                     onTrackingToggled(performer)
                 },
-                modifier = Modifier.width(EVENT_CARD_IMAGE.width),
+                modifier = Modifier.width(EVENT_CARD_IMAGE.backgroundSize.width),
             )
         }
     }
@@ -117,9 +116,9 @@ internal fun PerformerCard(
             item.background?.let {
                 CardBackground(
                     source = it,
-                    title = item.title,
+                    contentDescription = item.title,
+                    request = EVENT_CARD_IMAGE_NO_BADGE,
                     modifier = Modifier.fillMaxSize(),
-                    ratio = EVENT_CARD_IMAGE_NO_BADGE,
                 )
             }
 
@@ -127,7 +126,7 @@ internal fun PerformerCard(
             TrackingHeartButton(
                 modifier = Modifier.align(Alignment.TopEnd),
                 isTracking = item.isTracking,
-                onTrackingToggled = onTrackingToggled,
+                onClick = onTrackingToggled,
             )
         }
 

@@ -1,6 +1,7 @@
 package com.galrotro.android.dagger.modules
 
 import com.galrotro.android.contract.CoreGalroTroApi
+import com.galrotro.android.dayofevent.venue.link.api.EventVenueLinkApiService
 import com.galrotro.api.contract.GalroTroApiServiceUpload
 import com.galrotro.api.contract.GalroTroApiV2
 import com.galrotro.api.contract.RetrofitApiFactory
@@ -35,5 +36,12 @@ class ApiModule {
          */
         @JvmStatic
         fun provideCoreGalroTroApi(apiV2: GalroTroApiV2): CoreGalroTroApi = apiV2
+
+        /**
+         * The venue-link lookup goes through the same Retrofit as the other legacy clients.
+         */
+        @JvmStatic
+        fun provideEventVenueLinkApiService(retrofit: Retrofit): EventVenueLinkApiService =
+            retrofit.create(EventVenueLinkApiService::class.java)
     }
 }

@@ -4,5 +4,5 @@ package com.galrotro.android.dagger.modules
  * Carries the end-event screen for its consumers.
  */
 class EndEventScreenModule(
-    val endEventScreen: EndEventScreen,
+    val endEventScreen: Runnable,
 )

@@ -2,7 +2,7 @@ package com.galrotro.android.dagger.modules
 
 import com.galrotro.android.event.HybridEventHostActivity
 import com.galrotro.android.event.navigation.EventActivityDeeplinkAccessCodeHelper
-import com.galrotro.android.ui.activities.SgRxAppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 @dagger.Module
 class HybridMapboxEventAccessCodeHelperModule(
@@ -10,10 +10,9 @@ class HybridMapboxEventAccessCodeHelperModule(
   listener: EventActivityDeeplinkAccessCodeHelper.AccessCodeHelperListener,
 ) {
   /**
-   * Typed as the broader SgRxAppCompatActivity, so consumers don't depend on
-   * HybridEventHostActivity.
+   * Typed as the broader AppCompatActivity, so consumers don't depend on HybridEventHostActivity.
    */
-  val rxAppCompatActivity: SgRxAppCompatActivity = rxAppCompatActivity
+  val rxAppCompatActivity: AppCompatActivity = rxAppCompatActivity
 
   val listener: EventActivityDeeplinkAccessCodeHelper.AccessCodeHelperListener = listener
 }

@@ -26,11 +26,10 @@ import com.galrotro.android.contract.TransferCreationArgs
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsScreenshotHelper
 import com.galrotro.android.dayofevent.ui.DayOfEventNavRoute
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
-import com.galrotro.android.json.GalroTroJson
+import com.galrotro.android.compose.navigation.serializableTypeMapping
 import com.galrotro.contract.navigation.Navigator
 import com.galrotro.contract.navigation.destination.PayoutNavDestination
 import com.galrotro.experimentation.core.logic.IsDevelopmentFlagEnabledLogic
-import kotlin.reflect.typeOf
 
 @Composable
 public fun DayOfEventComposeGraph(
@@ -102,9 +101,9 @@ public fun DayOfEventComposeGraph(
         }
 
         // BulkTicketSaleArgs is not a built-in navigation argument type. It is encoded through
-        // GalroTroJson, and without this entry the route cannot be registered.
+        // JSON, and without this entry the route cannot be registered.
         composable<DayOfEventNavRoute.BulkTicketSale>(
-            typeMap = mapOf(typeOf<BulkTicketSaleArgs>() to serializableTypeMapping<BulkTicketSaleArgs>(GalroTroJson.serializer)),
+            typeMap = mapOf(serializableTypeMapping<BulkTicketSaleArgs>()),
             enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
             exitTransition = { fadeOut() },
             popEnterTransition = { fadeIn() },
@@ -174,7 +173,7 @@ public fun DayOfEventComposeGraph(
         }
 
         composable<DayOfEventNavRoute.TransferConfirmation>(
-            typeMap = mapOf(typeOf<TransferConfirmationArgs>() to serializableTypeMapping<TransferConfirmationArgs>(GalroTroJson.serializer)),
+            typeMap = mapOf(serializableTypeMapping<TransferConfirmationArgs>()),
             enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
             exitTransition = { fadeOut() },
             popEnterTransition = { fadeIn() },
@@ -192,13 +191,13 @@ public fun DayOfEventComposeGraph(
         }
 
         composable<DayOfEventNavRoute.Payout>(
-            typeMap = mapOf(typeOf<PayoutNavDestination.Args>() to serializableTypeMapping<PayoutNavDestination.Args>(GalroTroJson.serializer)),
+            typeMap = mapOf(serializableTypeMapping<PayoutNavDestination.Args>()),
             enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
             exitTransition = { fadeOut() },
             popEnterTransition = { fadeIn() },
             popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
         ) {
-            // The Payout arguments use the same GalroTroJson mapping as the other routes with
+            // The Payout arguments use the same JSON mapping as the other routes with
             // custom argument types.
             PayoutScreen(modifier = Modifier.fillMaxSize())
         }
@@ -208,7 +207,7 @@ public fun DayOfEventComposeGraph(
         // screen.
         navigation<DayOfEventNavRoute.TransferCreation>(
             startDestination = DayOfEventNavRoute.TransferTicketSelection::class,
-            typeMap = mapOf(typeOf<TransferCreationArgs>() to serializableTypeMapping<TransferCreationArgs>(GalroTroJson.serializer)),
+            typeMap = mapOf(serializableTypeMapping<TransferCreationArgs>()),
         ) {
 
             composable<DayOfEventNavRoute.TransferTicketSelection>(
@@ -253,7 +252,7 @@ public fun DayOfEventComposeGraph(
         // screen, and fades in at the same time. Closing reverses the slide, and the fade-out
         // waits exitFadeDelay. The screen underneath uses quick 100 ms fades.
         composable<DayOfEventNavRoute.GlowupTicketsCarousel>(
-            typeMap = mapOf(typeOf<GlowupTicketsCarouselArgs>() to serializableTypeMapping<GlowupTicketsCarouselArgs>(GalroTroJson.serializer)),
+            typeMap = mapOf(serializableTypeMapping<GlowupTicketsCarouselArgs>()),
             enterTransition = {
                 slideInVertically(
                     animationSpec = tween(durationMillis = surfaceDurations.enterDuration),

@@ -151,7 +151,7 @@ class DayOfEventComposeNavKtLambda13(
                 this.controller.navigate(
                     DayOfEventNavRoute.BulkTicketSale(
                         BulkTicketSaleArgs(
-                            UiOrigin.MyTickets,
+                            UiOrigin.MY_TICKETS,
                             SellAction.CreateListings(listingIds)
                         )
                     )
@@ -166,7 +166,7 @@ class DayOfEventComposeNavKtLambda13(
                 this.controller.navigate(
                     DayOfEventNavRoute.BulkTicketSale(
                         BulkTicketSaleArgs(
-                            UiOrigin.MyTickets,
+                            UiOrigin.MY_TICKETS,
                             SellAction.EditListing(listingId)
                         )
                     )

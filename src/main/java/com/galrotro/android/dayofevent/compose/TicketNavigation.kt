@@ -14,7 +14,7 @@ import com.galrotro.android.dayofevent.ui.DayOfEventNavRoute
  * [classId] picks the action:
  *  - 0: opens `DayOfEventNavRoute.TransferCreation` for the ticket group.
  *  - any other value: opens `DayOfEventNavRoute.BulkTicketSale` with a create-listings action and
- *    [UiOrigin.EventTickets].
+ *    [UiOrigin.EVENT_TICKET].
  */
 internal class TicketNavigation(
     private val controller: NavHostController,
@@ -49,7 +49,7 @@ internal class TicketNavigation(
                 )
 
                 val args = BulkTicketSaleArgs(
-                    origin = UiOrigin.EventTickets,
+                    uiOrigin = UiOrigin.EVENT_TICKET,
                     action = action,
                 )
 

@@ -44,7 +44,7 @@ class MembershipCardAuthenticatedRedirector @Inject constructor(
                 ).apply {
                     // Popping reverses this transaction, so the fragment removes itself when it
                     // resumes after the launch.
-                    onResumeAfterLaunch = { fragmentManager.popBackStack() }
+                    onResumeAfterLaunch = { this@MembershipCardAuthenticatedRedirector.fragmentManager.popBackStack() }
                 },
             )
             .addToBackStack("AuthenticatedUrlRedirect")

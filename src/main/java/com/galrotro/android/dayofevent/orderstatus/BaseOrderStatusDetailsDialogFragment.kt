@@ -47,7 +47,7 @@ public open class BaseOrderStatusDetailsDialogFragment :
     val nonNullEventId: String = Bundles.requireString(requireArguments(), EXTRA_EVENT_ID)
     nonNullEventId
   }
-  private val ticketGroupId: String? by lazy {
+  protected val ticketGroupId: String? by lazy {
     requireArguments().getString(EXTRA_TICKET_GROUP_ID)
   }
   private val orderId: String? by lazy {
@@ -63,7 +63,7 @@ public open class BaseOrderStatusDetailsDialogFragment :
   /**
    * Starts empty, and composition redraws whenever a new list replaces the value.
    */
-  private val itemSpecs = mutableStateOf<ImmutableList<ItemSpec>>(persistentListOf())
+  protected val itemSpecs = mutableStateOf<ImmutableList<ItemSpec>>(persistentListOf())
 
   private val topPaddingPx = mutableIntStateOf(0)
   private val bottomPaddingPx = mutableIntStateOf(0)
@@ -156,7 +156,7 @@ public open class BaseOrderStatusDetailsDialogFragment :
    * This is initialised when the fragment is constructed, so it already exists when the
    * composition set up in onViewCreated refers to it.
    */
-  private val itemsListener = object : GenericContentClickHandler.Listener {
+  protected val itemsListener: GenericContentClickHandler.Listener = object : GenericContentClickHandler.Listener {
     override fun onClick(
       context: GenericContentContext,
       action: GenericContent.Item.ItemAction.Action

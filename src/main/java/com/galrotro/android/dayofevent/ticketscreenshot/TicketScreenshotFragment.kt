@@ -251,6 +251,23 @@ class TicketScreenshotFragment :
         }
     }
 
+    /** 1: loading state, shown while the screenshots are fetched. */
+    fun showLoading() {
+        binding.multiStateView.setContentState(1)
+    }
+
+    fun updateWithState(viewModel: TicketScreenshotViewModel) {
+        when (viewModel) {
+            is TicketScreenshotViewModel.Content -> showScreenshots(viewModel)
+            TicketScreenshotViewModel.Error -> showErrorState()
+        }
+    }
+
+    /** Any load failure shows the error state with tap-to-retry. */
+    fun showError(@Suppress("UNUSED_PARAMETER") error: Throwable) {
+        showErrorState()
+    }
+
     override fun showScreenshots(content: TicketScreenshotViewModel.Content) {
         // 0: content state
         binding.multiStateView.setContentState(0)

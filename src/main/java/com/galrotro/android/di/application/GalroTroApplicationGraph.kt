@@ -50,7 +50,7 @@ import com.galrotro.notification.core.repository.PushRepository
 import com.galrotro.notification.core.logic.ShouldUpdateDeviceLogic
 import com.galrotro.notification.core.repository.LiveUpdateStore
 import com.galrotro.android.accountcredits.data.repository.AccountCreditRepositoryImpl
-import com.galrotro.android.accountcredits.di.AccountCreditsModule.Companion.ProvideAccountCreditsApiMetroFactory
+import com.galrotro.android.accountcredits.di.`AccountCreditsModule$Companion$ProvideAccountCreditsApiMetroFactory` as ProvideAccountCreditsApiMetroFactory
 import com.galrotro.android.auth.core.logic.ObserveAuthUserLogic
 import com.galrotro.android.auth.data.repository.AuthRepositoryImpl
 import com.galrotro.android.auth.presentation.effect.AuthUserEffects
@@ -76,15 +76,22 @@ import com.galrotro.android.incentiveprogram.data.api.FakeIncentiveProgramApi
 import com.galrotro.android.incentiveprogram.data.repository.IncentiveProgramRepositoryImpl
 import com.galrotro.android.incentiveprogram.data.store.IncentiveProgramStatusCache
 import com.galrotro.android.incentiveprogram.data.store.IncentiveProgramStatusSnapshotStore
-import com.galrotro.android.incentiveprogram.di.IncentiveProgramModule.Companion.ProvideIncentiveProgramApiMetroFactory
+import com.galrotro.android.incentiveprogram.di.`IncentiveProgramModule$Companion$ProvideIncentiveProgramApiMetroFactory` as ProvideIncentiveProgramApiMetroFactory
 import com.galrotro.android.iterate.di.IterateFeatureModule.ProvidesIterateSurveysMetroFactory
 import com.galrotro.android.iterate.integration.IterateSdkInitState
 import com.galrotro.android.listings.core.GetListingDisplayPriceForEventLogic
 import com.galrotro.android.listings.data.repository.ListingsRepositoryImpl
 import com.galrotro.android.listings.di.ListingsApplicationBindingModule
+import com.galrotro.android.listings.di.`ListingsApplicationBindingModule$ProvideGetListingDisplayPriceForEventLogicMetroFactory`
+import com.galrotro.android.listings.di.`ListingsApplicationBindingModule$ProvideListingsRepositoryMetroFactory`
 import com.galrotro.android.listings.di.ListingsApplicationModule
 import com.galrotro.android.maps.data.repository.MapsRepositoryImpl
 import com.galrotro.android.maps.di.MapsModule
+import com.galrotro.android.maps.di.`MapsModule$ProvidesMapsApiMetroFactory`
+import com.galrotro.android.maps.di.`MapsModule$ProvideRowLinesApiMetroFactory`
+import com.galrotro.android.maps.di.`MapsModule$ProvideSeatsApiMetroFactory`
+import com.galrotro.android.maps.di.`MapsModule$ProvideVenueConfigApiMetroFactory`
+import com.galrotro.android.maps.di.`MapsModule$ProvideMapsRepositoryMetroFactory`
 import com.galrotro.android.notificationhub.core.logic.IsNotificationHubEnabledLogic
 import com.galrotro.android.notificationhub.data.iterable.IterableAppVisibility
 import com.galrotro.android.notificationhub.data.iterable.IterableIdentityController
@@ -165,6 +172,7 @@ import com.galrotro.rally.di.RallyApplicationBindingModule
 import com.galrotro.rally.di.RallyApplicationModule
 import com.galrotro.twofactor.data.repository.TwoFactorVerificationRepositoryImpl
 import com.galrotro.twofactor.di.verification.TwoFactorVerificationApplicationBindingModule
+import com.galrotro.twofactor.di.verification.`TwoFactorVerificationApplicationBindingModule$ProvideInMemorySentTwoFactorVerificationChallengesRepositoryMetroFactory`
 import android.app.Application
 import android.app.NotificationManager
 import com.galrotro.android.auth.data.api.UserProfileApi
@@ -846,7 +854,7 @@ interface GalroTroApplicationGraph {
      */
     lateinit var provideApplicationNewsRepositoryProvider: DoubleCheck<*>
     lateinit var provideNotificationPermissionsRepositoryProvider: DoubleCheck<NotificationChannelRepository>
-    lateinit var provideAreAllNotificationChannelsEnabledLogicProvider: DoubleCheck<*>
+    lateinit var provideAreAllNotificationChannelsEnabledLogicProvider: DoubleCheck<AreAllNotificationChannelsEnabledLogic>
     lateinit var provideShouldUpdateDeviceLogicProvider: DoubleCheck<ShouldUpdateDeviceLogic>
     lateinit var provideObserveCoarseLocationUpdatesLogicProvider: DoubleCheck<ObserveCoarseLocationUpdatesLogic>
     lateinit var provideIsKnownNotificationChannelEnabledLogicProvider: DoubleCheck<IsKnownNotificationChannelEnabledLogic>
@@ -1144,7 +1152,7 @@ interface GalroTroApplicationGraph {
 
       // Pricing preferences come from the bridge module. GetDisplayPriceLogic is nested, so it
       // exists only inside this cached listing price logic.
-      provideGetListingDisplayPriceForEventLogicProvider = DoubleCheck.provider(ListingsApplicationBindingModule.ProvideGetListingDisplayPriceForEventLogicMetroFactory(
+      provideGetListingDisplayPriceForEventLogicProvider = DoubleCheck.provider(`ListingsApplicationBindingModule$ProvideGetListingDisplayPriceForEventLogicMetroFactory`(
       this@Impl.listingsApplicationBindingModule,
       GetListingDisplayPriceForEventLogic.Impl.MetroFactory(
       GetDisplayPriceLogic.Impl.MetroFactory(
@@ -1173,7 +1181,7 @@ interface GalroTroApplicationGraph {
       listingsApiFactorySpecProvider,
       ))
 
-      provideListingsRepositoryProvider = DoubleCheck.provider(ListingsApplicationBindingModule.ProvideListingsRepositoryMetroFactory(
+      provideListingsRepositoryProvider = DoubleCheck.provider(`ListingsApplicationBindingModule$ProvideListingsRepositoryMetroFactory`(
       this@Impl.listingsApplicationBindingModule,
       ListingsRepositoryImpl.MetroFactory(
       listingsApiProvider,
@@ -1193,7 +1201,7 @@ interface GalroTroApplicationGraph {
 
       // The tiles spec takes the API environment rather than the GalroTro base URL. It is nested,
       // so only the maps API holds it.
-      providesMapsApiProvider = DoubleCheck.provider(MapsModule.ProvidesMapsApiMetroFactory(
+      providesMapsApiProvider = DoubleCheck.provider(`MapsModule$ProvidesMapsApiMetroFactory`(
       this@Impl.mapsModule,
       DoubleCheck.provider(NetworkingApplicationModule.ProvideMapTilesApiFactorySpecMetroFactory(
           this@Impl.networkingModuleInstance,
@@ -1219,25 +1227,25 @@ interface GalroTroApplicationGraph {
       this@Impl.provideMapsHttpCacheProvider,
       ))
 
-      provideRowLinesApiProvider = DoubleCheck.provider(MapsModule.ProvideRowLinesApiMetroFactory(
+      provideRowLinesApiProvider = DoubleCheck.provider(`MapsModule$ProvideRowLinesApiMetroFactory`(
       this@Impl.mapsModule,
       this@Impl.provideMapCoordinatesApiFactorySpecProvider,
       ))
 
-      provideSeatsApiProvider = DoubleCheck.provider(MapsModule.ProvideSeatsApiMetroFactory(
+      provideSeatsApiProvider = DoubleCheck.provider(`MapsModule$ProvideSeatsApiMetroFactory`(
       this@Impl.mapsModule,
       this@Impl.provideMapCoordinatesApiFactorySpecProvider,
       ))
 
       // Venue config uses the standard spec, not a map spec. It is local and reaches only the maps
       // repository.
-      val provideVenueConfigApiProvider = DoubleCheck.provider(MapsModule.ProvideVenueConfigApiMetroFactory(
+      val provideVenueConfigApiProvider = DoubleCheck.provider(`MapsModule$ProvideVenueConfigApiMetroFactory`(
       this@Impl.mapsModule,
       this@Impl.provideStandardApiFactorySpecProvider,
       ))
 
       // All four map APIs and the plain failure mapper must be assigned before this point.
-      provideMapsRepositoryProvider = DoubleCheck.provider(MapsModule.ProvideMapsRepositoryMetroFactory(
+      provideMapsRepositoryProvider = DoubleCheck.provider(`MapsModule$ProvideMapsRepositoryMetroFactory`(
       this@Impl.mapsModule,
       MapsRepositoryImpl.MetroFactory(
       this@Impl.providesMapsApiProvider,
@@ -1726,7 +1734,7 @@ interface GalroTroApplicationGraph {
       ),
       ))
 
-      provideInMemorySentTwoFactorVerificationChallengesRepositoryProvider = DoubleCheck.provider(TwoFactorVerificationApplicationBindingModule.ProvideInMemorySentTwoFactorVerificationChallengesRepositoryMetroFactory())
+      provideInMemorySentTwoFactorVerificationChallengesRepositoryProvider = DoubleCheck.provider(`TwoFactorVerificationApplicationBindingModule$ProvideInMemorySentTwoFactorVerificationChallengesRepositoryMetroFactory`(this@Impl.twoFactorVerificationApplicationBindingModule))
 
       // Channels and channel groups are cached separately, each built from the Application.
       provideNotificationChannelsProvider = DoubleCheck.provider(NotificationApplicationModule.ProvideNotificationChannelsMetroFactory(

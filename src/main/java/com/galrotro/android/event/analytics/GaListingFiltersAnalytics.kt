@@ -19,7 +19,7 @@ class GaListingFiltersAnalytics(
      * The getter casts the lazily built value on every access, and a value that is not a Flowable
      * throws ClassCastException there.
      */
-    private val eventDelegate: Lazy<Any?> = lazy(ListingFiltersAnalyticsLambda4(just, 1))
+    private val eventDelegate: Lazy<Any?> = lazy { just.toFlowable() }
 
     val event: Flowable<*>
         get() = eventDelegate.value as Flowable<*>

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 
 internal class ComponentContainerViewModel : ViewModel() {
     /**
-     * Must be assigned before first read, or UninitializedPropertyAccessException is thrown.
+     * Null until the fragment first attaches; kept across recreation so the component is built once.
      */
-    lateinit var injector: PresalesBottomSheetFragmentInjector
+    var injector: PresalesBottomSheetFragmentInjector? = null
 }

@@ -42,11 +42,10 @@ class PresalesBottomSheetFragment : GalroTroBottomSheetDialogFragment(), Presale
      * When true, the back-key listener set in PeekHeightRunnable never consumes the key, so the
      * dialog's own back handling runs.
      */
-    @JvmField
-    var allowDismissal = false
+    override var allowDismissal = false
 
     lateinit var presenter: PresalesContract.PresalesPresenter
-    lateinit var listener: PresalesContract.Listener
+    override lateinit var listener: PresalesContract.Listener
 
     private val viewModel by viewModels<ComponentContainerViewModel>()
 
@@ -104,9 +103,8 @@ class PresalesBottomSheetFragment : GalroTroBottomSheetDialogFragment(), Presale
         return setLegacyContent {
             Box(contentAlignment = Alignment.TopStart) {
                 PresalesSheetComposables.PresalesSheetContent(
-                    itemSpecs = itemSpecs.value,
-                    statusBarTopPaddingPx = statusBarTopPaddingPx.intValue,
-                    paddings = null,
+                    modelList = itemSpecs.value,
+                    topSpacing = statusBarTopPaddingPx.intValue,
                 )
 
                 StatusBarScrim(
@@ -210,9 +208,9 @@ class PresalesBottomSheetFragment : GalroTroBottomSheetDialogFragment(), Presale
     ) {
         if (presales.isEmpty()) return
 
-        items += PresalesSheetItemSpec.Divider(id = "$idPrefix$idSuffix-divider")
+        items += PresalesSheetItemSpec.Divider(key = "$idPrefix$idSuffix-divider")
         items += PresalesSheetItemSpec.PresaleHeader(
-            id = "$idPrefix$idSuffix-title",
+            key = "$idPrefix$idSuffix-title",
             props = RemediationPresaleHeaderProps(
                 title = getString(titleRes),
             ),
@@ -221,11 +219,11 @@ class PresalesBottomSheetFragment : GalroTroBottomSheetDialogFragment(), Presale
         // is. A null onClick leaves the rows without a click action.
         presales.forEach { presale ->
             items += PresalesSheetItemSpec.Presale(
-                id = "${presale.title}${presale.startDate}${presale.endDate}",
+                key = "${presale.title}${presale.startDate}${presale.endDate}",
                 props = RemediationPresaleProps(
-                    presaleIconUrl = presale.presaleIconUrl,
-                    presaleTitle = presale.title.orEmpty(),
-                    presaleDate = dateText(presale),
+                    iconUrl = presale.presaleIconUrl,
+                    title = presale.title.orEmpty(),
+                    body = dateText(presale),
                     onClick = onClick?.let { click -> { click(presale) } },
                 ),
             )

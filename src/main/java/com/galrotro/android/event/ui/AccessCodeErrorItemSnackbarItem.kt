@@ -5,15 +5,14 @@ import androidx.compose.ui.res.stringResource
 
 import com.galrotro.android.R
 
-class AccessCodeErrorItemSnackbarItem(
+internal class AccessCodeErrorItemSnackbarItem(
     val accessCode: String,
 ) : SnackbarItem {
     /**
      * Must run in composition, because stringResource formats the message with accessCode as its
      * argument.
      */
-    @Composable
-    override fun getMessage(): String {
-        return stringResource(id = R.string.access_code_error, accessCode)
-    }
+    override val message: String
+        @Composable
+        get() = stringResource(id = R.string.access_code_error, accessCode)
 }

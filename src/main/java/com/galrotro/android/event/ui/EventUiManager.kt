@@ -18,7 +18,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlockingK
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class EventUiManager(
@@ -103,13 +103,13 @@ class EventUiManager(
     onListingClicked = onListingClicked
   )
 
-  fun updateAllListingListModel(model: Model) = runBlockingK {
+  fun updateAllListingListModel(model: Model) = runBlocking {
     // Does not wait for the collector, because the buffer drops the oldest element instead of
     // suspending.
     allListingsChannel.send(model)
   }
 
-  fun updateSelectedMarkerListModel(model: Model) = runBlockingK {
+  fun updateSelectedMarkerListModel(model: Model) = runBlocking {
     selectedMarkerListingsChannel.send(model)
   }
 

@@ -87,6 +87,8 @@ import com.galrotro.android.event.ui.listing.ListingSortOptions
 import com.galrotro.android.event.ui.listing.filters.ComposeListingFiltersController
 import com.galrotro.android.event.ui.listing.filters.ComposeVipAndPrimeFiltersBottomSheet
 import com.galrotro.android.event.ui.listing.vertical.EventUiPresentation
+import com.galrotro.android.event.ui.listing.vertical.EventUiPresentation.EventScreenProps
+import com.galrotro.android.event.ui.listing.vertical.EventListingsList.VerifiedByGalroTroTrustSignalProps
 import com.galrotro.android.listings.core.AccessCodeProvider
 import com.galrotro.android.listings.core.DetermineMarketIntelBadgesLogic
 import com.galrotro.android.listings.core.GetListingDisplayPriceForEventLogic

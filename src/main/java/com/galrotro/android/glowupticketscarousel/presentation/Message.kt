@@ -19,8 +19,8 @@ public sealed class Message {
      */
     internal data class TicketDataLoaded(
         public val ticketGroup: EventTicketGroup?,
-        public val groups: List<EventTicketGroup.Regular>,
-        public val passes: List<EventTicketGroup.Pass>,
+        public val groups: List<EventTicketGroup>,
+        public val passes: List<EventTicketGroup>,
         public val schedule: Schedule,
         public val party: EventTicketsPartyResponse?,
         public val displayInfo: EventTicketDisplayInfo?,

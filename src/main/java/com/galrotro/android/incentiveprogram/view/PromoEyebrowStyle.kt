@@ -1,12 +1,13 @@
 package com.galrotro.android.incentiveprogram.view
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 
-private object PromoEyebrowStyle : DesignSystemTypography.CustomStyle {
+internal object PromoEyebrowStyle : DesignSystemTypography.CustomStyle {
     @Composable
     override fun typestyle(): DesignSystemTypography.Typestyle {
         // Copies eyebrow2 so other text style fields carry over; casing None keeps the text's own
@@ -18,7 +19,8 @@ private object PromoEyebrowStyle : DesignSystemTypography.CustomStyle {
                 letterSpacing = 1.sp,
                 lineHeight = 16.sp
             ),
-            casing = DesignSystemTypography.Casing.None
+            textCasing = DesignSystemTypography.Casing.None,
+            modifier = Modifier,
         )
         return typestyle
     }

@@ -1,6 +1,7 @@
 package com.galrotro.android.incentiveprogram.view
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
@@ -25,6 +26,7 @@ internal object PromoLabelStyle : DesignSystemTypography.CustomStyle {
                 letterSpacing = 0.2.sp,
                 lineHeight = 20.sp,
             ),
+            Modifier,
         )
     }
 }

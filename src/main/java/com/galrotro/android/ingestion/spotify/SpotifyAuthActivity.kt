@@ -21,7 +21,7 @@ import com.spotify.sdk.android.auth.AuthorizationResponse.Type.UNKNOWN
 import com.spotify.sdk.android.auth.LoginActivity
 import javax.inject.Inject
 
-class SpotifyAuthActivity : BaseFragmentActivity<Parcelable, SpotifyActivityComponent>() {
+class SpotifyAuthActivity : BaseFragmentActivity<Parcelable?, SpotifyActivityComponent>() {
 
     @Inject
     lateinit var spotify: SpotifyIngestionSource
@@ -33,11 +33,14 @@ class SpotifyAuthActivity : BaseFragmentActivity<Parcelable, SpotifyActivityComp
         return component.newSpotifyActivityComponent()
     }
 
-    override fun injectSelf(injector: Any) {
-        (injector as SpotifyActivityComponent).inject(target = this)
+    override fun injectSelf(target: SpotifyActivityComponent) {
+        target.inject(activity = this)
     }
 
     override fun createInitialState(): Parcelable? = null
+
+    // Shows no layout of its own: it only hands over to the Spotify login screen and back.
+    override fun setContentView() = Unit
 
     /**
      * Opens the Spotify LoginActivity directly, with the request bundled under the keys it reads.

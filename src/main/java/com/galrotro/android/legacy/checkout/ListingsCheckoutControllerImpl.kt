@@ -43,10 +43,10 @@ class ListingsCheckoutControllerImpl(
             error("Must be called from a Fragment or Activity")
         }
 
-        // A quantity of 0 means none was chosen and falls back to the listing's minQuantity, or 1
-        // without one. Example: 0 with minQuantity 2 gives 2.
+        // A quantity of 0 means none was chosen and falls back to the listing's smallest split, or 1
+        // without one. Example: 0 with splits [2, 4] gives 2.
         val numTickets = listingFiltersController.numTickets()
-            .map { quantity -> if (quantity == 0) listing?.stats?.minQuantity ?: 1 else quantity }
+            .map { quantity -> if (quantity == 0L) listing?.splits?.minOrNull() ?: 1L else quantity }
             .take(1)
         val pricingOption = listingFiltersController.pricingOption()
             .take(1)

@@ -48,4 +48,12 @@ public data class ListingFilters(
      */
     public val selectedPerks: ImmutableSet<SeatFeature>,
     public val venueArea: VenueAreaFilter?,
-)
+) {
+    /** Prices are shown with fees included (all-in pricing). */
+    public val fullPricingActive: Boolean
+        get() = pricingOption == PricingOption.AIP
+
+    /** Resale listings are shown next to primary ones. */
+    public val includeResale: Boolean
+        get() = !primaryOnly
+}

@@ -1,6 +1,9 @@
 package com.galrotro.android.listings.core
 
 import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.event.ListingSortMethod
+import com.galrotro.domain.common.model.listings.CurrentMinMaxPrice
+import com.galrotro.domain.common.model.listings.PillSection
 import com.galrotro.domain.common.model.listings.Listing
 import com.galrotro.domain.common.model.listings.SeatFeature
 import com.galrotro.domain.common.model.pricing.PricingOption
@@ -55,6 +58,37 @@ public interface ListingFiltersController {
     public fun isMarketIntelEnabledFor(event: Event): Boolean
 
     public fun numTickets(): Observable<Long>
+
+    /**
+     * The listings left after the current filters, one list per completed filter pass.
+     */
+    public fun filteredListings(): Observable<List<Listing>>
+
+    public fun isCustomized(): Observable<Boolean>
+
+    public fun currentSort(): Observable<ListingSortMethod>
+
+    public fun eTickets(): Observable<Boolean>
+
+    public fun isPrimaryOnly(): Observable<Boolean>
+
+    public fun prices(): Observable<CurrentMinMaxPrice>
+
+    public fun promoCodeEligibleOnly(): Observable<Boolean>
+
+    public fun seatTypes(): Observable<SeatTypeGroup>
+
+    public fun selectedPerks(): Observable<Set<SeatFeature>>
+
+    public fun selectedSections(): Observable<Set<PillSection>>
+
+    public fun setNumTickets(numTickets: Long)
+
+    public fun setPrices(prices: CurrentMinMaxPrice)
+
+    public fun setPrimaryOnly(primaryOnly: Boolean)
+
+    public fun setPrime(isPrime: Boolean)
 
     public fun packages(): Observable<Set<PackageViewModel>>
 

@@ -340,17 +340,17 @@ class ListingFiltersControllerImpl(
     }
 
     @VisibleForTesting
-    fun currentSort(): Observable<ListingSortMethod> =
+    override fun currentSort(): Observable<ListingSortMethod> =
         listingFilters.map { it.sortMethod }.distinctUntilChanged()
 
     @VisibleForTesting
-    fun eTickets(): Observable<Boolean> = listingFilters.map { it.eTicketsOnly }.distinctUntilChanged()
+    override fun eTickets(): Observable<Boolean> = listingFilters.map { it.eTicketsOnly }.distinctUntilChanged()
 
     /**
      * Lists are compared by reference. Every completed pass builds a new list, so each pass emits
      * even when its contents equal the last one.
      */
-    fun filteredListings(): Observable<List<Listing>> = filteredListings
+    override fun filteredListings(): Observable<List<Listing>> = filteredListings
         .map { it.listings }
         .distinctUntilChanged { previous, current -> previous === current }
 
@@ -411,7 +411,7 @@ class ListingFiltersControllerImpl(
      * deselected are the baseline.
      */
     @VisibleForTesting
-    fun isCustomized(): Observable<Boolean> = Observables
+    override fun isCustomized(): Observable<Boolean> = Observables
         .combineLatest(listingFilters.distinctUntilChanged(), getDefaultPricingOption().toObservable())
         .map { (filters, defaultPriceOption) ->
             filters != getDefaultFilters(
@@ -428,7 +428,7 @@ class ListingFiltersControllerImpl(
     }
 
     @VisibleForTesting
-    fun isPrimaryOnly(): Observable<Boolean> {
+    override fun isPrimaryOnly(): Observable<Boolean> {
         return listingFilters.map { it.primaryOnly }
     }
 
@@ -438,14 +438,14 @@ class ListingFiltersControllerImpl(
         .distinctUntilChanged()
 
     @VisibleForTesting
-    fun prices(): Observable<CurrentMinMaxPrice> = listingFilters.map { it.prices }.distinctUntilChanged()
+    override fun prices(): Observable<CurrentMinMaxPrice> = listingFilters.map { it.prices }.distinctUntilChanged()
 
     override fun pricingOption(): Observable<PricingOption> = listingFilters
         .map { it.pricingOption }
         .distinctUntilChanged()
 
     @VisibleForTesting
-    fun promoCodeEligibleOnly(): Observable<Boolean> {
+    override fun promoCodeEligibleOnly(): Observable<Boolean> {
         // A pinned promo-code listing turns the promo-code-only filter off whatever the stored
         // filter says.
         return Observables.combineLatest(
@@ -469,18 +469,18 @@ class ListingFiltersControllerImpl(
     }
 
     @VisibleForTesting
-    fun seatTypes(): Observable<SeatTypeGroup> = listingFilters.map { it.seatTypeGroup }.distinctUntilChanged()
+    override fun seatTypes(): Observable<SeatTypeGroup> = listingFilters.map { it.seatTypeGroup }.distinctUntilChanged()
 
     @VisibleForTesting
-    fun selectedPerks(): Observable<Set<SeatFeature>> =
+    override fun selectedPerks(): Observable<Set<SeatFeature>> =
         listingFilters.map { it.selectedPerks }
 
     @VisibleForTesting
-    fun selectedSections(): Observable<Set<PillSection>> =
+    override fun selectedSections(): Observable<Set<PillSection>> =
         listingFilters.map { it.selectedSections }.distinctUntilChanged()
 
     @VisibleForTesting
-    fun setNumTickets(numTickets: Long) {
+    override fun setNumTickets(numTickets: Long) {
         // Returns before the update lands. The new quantity reaches listingFilters through the
         // quantity-filter flow set up in init, not from here.
         CoroutineScope(ioDispatcher).launch {
@@ -489,7 +489,7 @@ class ListingFiltersControllerImpl(
     }
 
     @VisibleForTesting
-    fun setPrices(prices: CurrentMinMaxPrice) {
+    override fun setPrices(prices: CurrentMinMaxPrice) {
         // An equal price range is not re-emitted, so no new filter input is created.
         listingFilters.value?.let { filters ->
             if (prices != filters.prices) {
@@ -499,7 +499,7 @@ class ListingFiltersControllerImpl(
     }
 
     @VisibleForTesting
-    fun setPrimaryOnly(primaryOnly: Boolean) {
+    override fun setPrimaryOnly(primaryOnly: Boolean) {
         // An unchanged value is not re-emitted.
         listingFilters.value?.let { filters ->
             if (primaryOnly != filters.primaryOnly) {
@@ -509,7 +509,7 @@ class ListingFiltersControllerImpl(
     }
 
     @VisibleForTesting
-    fun setPrime(isPrime: Boolean) {
+    override fun setPrime(isPrime: Boolean) {
         // Only Prime packages change. The result goes to the packages controller, and the filters
         // pick it up through its packageViewModels stream.
         listingFilters.value?.let { filters ->

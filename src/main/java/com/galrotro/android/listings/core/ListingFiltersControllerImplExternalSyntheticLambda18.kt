@@ -1,7 +1,6 @@
 package com.galrotro.android.listings.core
 
 import io.reactivex.functions.BiFunction
-import kotlin.jvm.functions.Function2
 
 // Wraps one of the controller's pair-building functions, chosen by the class id.
 class `ListingFiltersControllerImpl$$ExternalSyntheticLambda18`(classId: Byte) : BiFunction<Any, Any, Any> {
@@ -9,16 +8,10 @@ class `ListingFiltersControllerImpl$$ExternalSyntheticLambda18`(classId: Byte) :
     @JvmField val `f$0`: Function2<*, *, *>
 
     init {
-        // Ids 1 to 5 pick a named function. Id 0 and any other id fall back to
-        // `ListingFiltersControllerImpl$1`.
-        val function: Function2<*, *, *> = when (classId.toInt()) {
-            1 -> `ListingFiltersControllerImpl$9`.INSTANCE
-            2 -> `ListingFiltersControllerImpl$13`.INSTANCE
-            3 -> `ListingFiltersControllerImpl$listings$1`.INSTANCE
-            4 -> `ListingFiltersControllerImpl$promoCodeEligibleOnly$2`.INSTANCE
-            5 -> `ListingFiltersControllerImpl$isCustomized$1`.INSTANCE
-            else -> `ListingFiltersControllerImpl$1`.INSTANCE
-        }
+        // Ids 0 to 5 stood for the controller's pair-building functions (its combineLatest steps
+        // for the filters, listings, promo-code and customized streams); each builds a Pair of its
+        // two arguments.
+        val function: (Any?, Any?) -> Pair<Any?, Any?> = { first, second -> Pair(first, second) }
         `f$0` = function
     }
 

@@ -57,10 +57,10 @@ internal class ListingsPackagesControllerImpl(
             .debounce(50, TimeUnit.MILLISECONDS)
 
     fun bindOwner(owner: LifecycleOwner) {
-        // Only online statuses clear the refreshing flag; null statuses are filtered out, and the
+        // Only connected statuses clear the refreshing flag, and the
         // subscription ends at ON_DESTROY.
         networkStatusService.statusUpdates()
-            .filter { it?.isOnline == true }
+            .filter { it.isConnected }
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)))
             .subscribe {
                 _refreshing.accept(false)

@@ -8,7 +8,6 @@ import com.galrotro.domain.common.model.venue.config.MapConfig
 import com.galrotro.domain.common.model.venue.config.VenueConfig
 import com.galrotro.android.venueareas.core.VenueAreas
 import io.reactivex.Single
-import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -18,9 +17,9 @@ import kotlinx.coroutines.flow.Flow
 public interface MapDataController : ListingDataController {
     public fun parkingLots(): Flow<ParkingLots?>
     public fun mapConfig(): Flow<MapConfig?>
-    public fun mapStyle(): Flow<MapSprite?>
-    public fun seats(): Flow<ImmutableList<GalroTro.Map.Seat>?>
-    public fun rowLines(): Flow<ImmutableList<RowLine>?>
+    public fun mapStyle(): Flow<String?>
+    public fun seats(): Flow<SeatsGeometryResponse?>
+    public fun rowLines(): Flow<RowLinesGeometryResponse?>
     public fun venueAreas(): Flow<VenueAreas?>
     public fun venueConfig(): Flow<VenueConfig?>
     public fun mapGeometry(): Flow<MapGeometryResponse?>

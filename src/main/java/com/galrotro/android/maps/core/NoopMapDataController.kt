@@ -1,5 +1,6 @@
 package com.galrotro.android.maps.core
 
+import com.galrotro.domain.common.model.event.Event
 import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -59,7 +60,20 @@ class NoopMapDataController : MapDataController {
     /**
      * Never emits or completes, so subscribers wait until they dispose.
      */
-    override fun event(): Single<Nothing> {
+    override fun event(): Single<Event> {
         return Single.never()
     }
+
+    override fun parkingLots(): Flow<Nothing> {
+        return emptyFlow()
+    }
+
+    override fun venueAreas(): Flow<Nothing> {
+        return emptyFlow()
+    }
+
+    /**
+     * There is no map, so there is no parking map either.
+     */
+    override fun isParkingMapEnabled(): Boolean = false
 }

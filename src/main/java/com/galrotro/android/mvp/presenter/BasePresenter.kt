@@ -25,7 +25,7 @@ abstract class BasePresenter<V : UIView>(private val viewPublishScheduler: Sched
         /** Optional method you can override to read lifecycle information **/
     }
 
-    private var view: WeakReference<V?>? = null
+    protected var view: WeakReference<V?>? = null
 
     /** A [CompositeDisposable] instance for subscriptions that need to be cleaned up when binding/unbinding occurs **/
     protected val disposables = CompositeDisposable()
@@ -56,18 +56,29 @@ abstract class BasePresenter<V : UIView>(private val viewPublishScheduler: Sched
     }
 
     protected fun <T : Any> Observable<T>.bindToView(onNext: V.(T) -> Unit, onError: V.(Throwable) -> Unit) {
-        subscribe({
-            sendToView { onNext(it) }
-        }, {
-            sendToView { onError(it) }
+        subscribe({ value ->
+            sendToView { onNext(value) }
+        }, { error ->
+            sendToView { onError(error) }
         }).also(disposables::add)
     }
 
     /**
      * With no view bound, the action is queued rather than lost.
      */
-    protected fun sendToView(action: V.() -> Unit)  {
-        viewActionsRelay.accept (Consumer(action))
+    fun sendToView(action: V.(V) -> Unit)  {
+        viewActionsRelay.accept(Consumer { view -> view.action(view) })
+    }
+
+    /** The same for a ready-made action object (the view is its one argument). */
+    @JvmName("sendActionToView")
+    fun sendToView(action: (V) -> Unit, unused: Unit = Unit) {
+        viewActionsRelay.accept(Consumer(action))
+    }
+
+    /** The form that takes the stream as an argument: [onNext] and [onError] get the view first. */
+    protected fun <T : Any> bindToView(observable: Observable<T>, onNext: (V, T) -> Unit, onError: (V, Throwable) -> Unit) {
+        observable.bindToView({ value -> onNext(this, value) }, { error -> onError(this, error) })
     }
 
 }

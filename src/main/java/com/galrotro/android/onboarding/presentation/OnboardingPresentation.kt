@@ -2,6 +2,8 @@ package com.galrotro.android.onboarding.presentation
 
 import com.galrotro.oolong.core.OolongPresentation
 import dev.zacsweers.metro.Inject
+import kotlinx.coroutines.CoroutineScope
+import oolong.Effect
 import oolong.effect.batch
 
 @Inject
@@ -13,11 +15,11 @@ class OnboardingPresentation(
      * The seen flag is written when the screen initialises, not on sign-up or skip, so leaving
      * before either still counts as seen. The show event is tracked at the same point.
      */
-    override val init = { _: Model ->
+    override val init: (Model) -> Effect<Message> = { _: Model ->
         batch(
             listOf(
                 effects.markOnboardingSeen(),
-                trackerEffects.onUserOnboardingShowActionEffectService.userOnboardingShowEffect(),
+                tracking(trackerEffects.onUserOnboardingShowActionEffectService.userOnboardingShowEffect()),
             ),
         )
     }
@@ -26,14 +28,14 @@ class OnboardingPresentation(
      * The model never changes; each message only starts effects. Sign-up and skip both finish
      * onboarding, but only sign-up also navigates to auth.
      */
-    override val update = { msg: Message, model: Model ->
+    override val update: (Message, Model) -> Pair<Model, Effect<Message>> = { msg: Message, model: Model ->
         when (msg) {
-            is Message.OnPageAdvanced -> model to trackerEffects.onUserOnboardingNextActionEffectService.userOnboardingNextEffect()
+            is Message.OnPageAdvanced -> model to tracking(trackerEffects.onUserOnboardingNextActionEffectService.userOnboardingNextEffect())
             is Message.OnSignUpClicked ->
                 model to
                     batch(
                         listOf(
-                            trackerEffects.onUserOnboardingCompleteActionEffectService.userOnboardingCompleteEffect(),
+                            tracking(trackerEffects.onUserOnboardingCompleteActionEffectService.userOnboardingCompleteEffect()),
                             effects.finishOnboarding(),
                             effects.navigateToAuth(),
                         ),
@@ -43,7 +45,7 @@ class OnboardingPresentation(
                 model to
                     batch(
                         listOf(
-                            trackerEffects.onUserOnboardingCloseActionEffectService.userOnboardingCloseEffect(),
+                            tracking(trackerEffects.onUserOnboardingCloseActionEffectService.userOnboardingCloseEffect()),
                             effects.finishOnboarding(),
                         ),
                     )
@@ -57,4 +59,8 @@ class OnboardingPresentation(
             onPageAdvanced = { dispatch(Message.OnPageAdvanced) },
         )
     }
+
+    /** A tracking effect run as a screen effect; it dispatches nothing. */
+    private fun <T> tracking(effect: suspend CoroutineScope.((T) -> Unit) -> Any?): Effect<Message> =
+        { effect(this) {} }
 }

@@ -38,11 +38,11 @@ class OnboardingFragment(
     ): View = setContent(
         featureScopeProvisioning = dependencies.featureScopeProvisioning,
     ) {
-        // Login uses action id 1 and back uses id 0; the ids are matched in
+        // Login uses action id 1 and back (finishing onboarding) uses id 0; the ids are matched in
         // OnboardingNavigationAction.
-        OnboardingScreen(
-            onLoginClicked = OnboardingNavigationAction(this@OnboardingFragment, 1),
-            onBackPressed = OnboardingNavigationAction(this@OnboardingFragment, 0),
+        OnboardingComposables.Screen(
+            onFinish = OnboardingNavigationAction(this@OnboardingFragment, 0),
+            onNavigateToAuth = OnboardingNavigationAction(this@OnboardingFragment, 1),
         )
     }
 

@@ -1,6 +1,6 @@
 package com.galrotro.android.payment.vault
 
-import com.galrotro.android.payment.model.Card
+import com.galrotro.android.checkout.Card
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.spreedly.model.GalroTroSpreedlyMetadata
 

@@ -342,11 +342,11 @@ class BillingAddressView @JvmOverloads constructor(context: Context, attrs: Attr
                             }
                         })
 
-                        setAutofillListener(object : GalroTroAutoCompleteTextView.AutofillListener {
+                        autofillListener = object : GalroTroAutoCompleteTextView.AutofillListener {
                             override fun autofillValueChanged(value: String) {
                                 applyUserInput()
                             }
-                        })
+                        }
 
                         // Re-setting the existing text runs the filter and watchers again, so the
                         // error reflects the new options.
@@ -509,12 +509,12 @@ class BillingAddressView @JvmOverloads constructor(context: Context, attrs: Attr
         // The callback is registered on attach and unregistered on detach, so the manager holds it
         // only while this view is attached.
         context.getSystemService(AutofillManager::class.java)
-            .registerCallback(autofillCallback)
+            ?.registerCallback(autofillCallback)
     }
 
     override fun onDetachedFromWindow() {
         context.getSystemService(AutofillManager::class.java)
-            .unregisterCallback(autofillCallback)
+            ?.unregisterCallback(autofillCallback)
         super.onDetachedFromWindow()
     }
     // endregion

@@ -1,5 +1,6 @@
 package com.galrotro.android.payout.presentation
 
+import com.galrotro.android.googleplaces.core.entity.PlaceSuggestion
 import com.galrotro.android.payout.presentation.props.NeedsAttention
 import com.galrotro.android.payout.presentation.props.PayoutInputSection
 import com.galrotro.contract.navigation.destination.PayoutCountry
@@ -29,5 +30,5 @@ data class PayoutModel(
     val uiOrigin: PayoutUiOrigin,
     val existingFundingType: PayoutMethodFundingType,
     val backButtonEnabled: Boolean,
-    val addressAutocompletePredictions: ImmutableList<AddressPredictionModel>
+    val addressAutocompletePredictions: ImmutableList<PlaceSuggestion>
 )

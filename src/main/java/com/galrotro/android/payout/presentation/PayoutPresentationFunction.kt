@@ -125,7 +125,7 @@ class PayoutPresentationFunction(
             }
             is PayoutMessage.FieldUpdateMessage.OnAddressAutocompleteResult -> presentation.commit(model) {
                 // New predictions replace the previous list instead of being appended.
-                it.copy(addressAutocompletePredictions = message.result.toImmutableList())
+                it.copy(addressAutocompletePredictions = message.data.toImmutableList())
             }
             is PayoutMessage.FieldUpdateMessage.UserSelectedAutocompleteSuggestion -> presentation.commit(
                 model, presentation.effects.getPlaceDetails(message.selection.id)

@@ -78,7 +78,7 @@ class SearchFragment(
 
     // Tick passed to the search screen; each increment asks it to request focus.
     // Incremented once when the "AutoFocus" argument is set.
-    private val focusRequestTick = mutableIntStateOf(0)
+    val focusRequestTick = mutableIntStateOf(0)
 
     override fun onCreateView(
         inflater: LayoutInflater,

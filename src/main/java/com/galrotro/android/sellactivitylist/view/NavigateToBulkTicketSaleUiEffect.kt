@@ -25,7 +25,7 @@ internal fun navigateToBulkTicketSaleUiEffect(
       navController.navigate(
         DayOfEventNavRoute.BulkTicketSale(
           BulkTicketSaleArgs(
-            UiOrigin.MyTickets,
+            UiOrigin.MY_TICKETS,
             SellAction.EditListing(listingId),
           ),
         ),

@@ -1,6 +1,7 @@
 package com.galrotro.android.settings.presentation
 
 import android.net.Uri
+import com.galrotro.domain.common.model.user.AuthUser
 
 /**
  * Each card carries its own click handlers. Data-class equality compares these lambdas by
@@ -9,9 +10,9 @@ import android.net.Uri
 internal sealed interface SettingsCards {
 
     data class ConnectedAccounts(
-        val openDomainsWithSubscription: List<OpenLoginSubscriptionDomain>,
+        val openDomainsWithSubscription: List<AuthUser.SgoDomain>,
         val hasOpenDomainsWithSubscription: Boolean,
-        val onClick: (OpenLoginSubscriptionDomain) -> Unit,
+        val onClick: (AuthUser.SgoDomain) -> Unit,
     ) : SettingsCards
 
     object ConnectedServices : SettingsCards

@@ -9,11 +9,11 @@ import android.widget.RadioButton
 import android.widget.Toast
 import com.galrotro.android.R
 import com.galrotro.android.dagger.GalroTroDaggerUtils
-import com.galrotro.android.googlemaps.GoogleMapsStaticMapsUrlHelper
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.shippingaddress.core.NoListenerRegisteredException
-import com.galrotro.android.ui.adapter.recycler.holder.AdapterItemView
+import com.galrotro.android.adapters.recycler.holder.AdapterItemView
 import com.galrotro.android.ui.utilities.ViewUtils
+import com.galrotro.android.utilities.GoogleMapsStaticMapsUrlHelper
 import com.galrotro.android.ui.view.RoundedCornerImageView
 import com.galrotro.android.ui.widgets.GalroTroTextView
 import com.galrotro.api.model.checkout.ShippingAddress
@@ -31,7 +31,7 @@ class ShippingAddressItemView @JvmOverloads constructor(
   /**
    * The hosting context must supply a ViewComponent, or construction fails here.
    */
-  private val imageLoader: SgImageLoader = GalroTroDaggerUtils.getViewComponent<ViewComponent>(context).imageLoader()
+  private val imageLoader: SgImageLoader = GalroTroDaggerUtils.getViewComponent<ViewComponent>(context, null).imageLoader()
 
   private var removeListener: ((ShippingAddress) -> Unit)? = null
   private var setAsDefaultListener: ((ShippingAddress) -> Unit)? = null
@@ -65,10 +65,13 @@ class ShippingAddressItemView @JvmOverloads constructor(
 
     // The static map needs the view's real pixel size, so loading waits until mapImage is laid
     // out. The same single-line address is used as both map center and marker position.
-    ViewUtils.runWhenLaidOut(mapImage) { mapImageWidth, mapImageHeight ->
-      builder.setCenter(singleLineAddress)
-        .setMarker("color:yellow|$singleLineAddress")
-        .load(imageLoader, mapImage, mapImageWidth, mapImageHeight)
+    // A map with only an address marker is centred on that marker.
+    ViewUtils.runWhenLaidOut(mapImage) {
+      builder.address = singleLineAddress
+      builder.width = mapImage.width
+      builder.height = mapImage.height
+      builder.markerColorRes = R.color.sg_palette_yellow
+      builder.build().imageUrl?.let { imageLoader.load(it).into(mapImage) }
     }
 
     firstLastName.text = context.getString(R.string.shipping_address_first_and_last_name, data.firstName, data.lastName)
@@ -132,13 +135,13 @@ class ShippingAddressItemView @JvmOverloads constructor(
 
     inflate(context, R.layout.view_shipping_address_item, this)
 
-    mapImage = findViewById(R.id.map_image)
-    firstLastName = findViewById(R.id.first_last_name)
-    addressSingleLine = findViewById(R.id.address_single_line)
-    optionsMenu = findViewById(R.id.item_options)
-    deleteProgress = findViewById(R.id.delete_progress)
-    defaultIndicator = findViewById(R.id.is_default)
-    selectedAddressRadioButton = findViewById(R.id.selected_shipping_address)
+    mapImage = requireViewById<RoundedCornerImageView>(R.id.map_image)
+    firstLastName = requireViewById<GalroTroTextView>(R.id.first_last_name)
+    addressSingleLine = requireViewById<GalroTroTextView>(R.id.address_single_line)
+    optionsMenu = requireViewById<View>(R.id.item_options)
+    deleteProgress = requireViewById<View>(R.id.delete_progress)
+    defaultIndicator = requireViewById<View>(R.id.is_default)
+    selectedAddressRadioButton = requireViewById<RadioButton>(R.id.selected_shipping_address)
 
     // dragToOpenListener lets a press-and-drag on the options view open the menu and pick an item
     // in one gesture.

@@ -3,8 +3,9 @@ package com.galrotro.android.social.contacts
 import android.app.Application
 import android.net.Uri
 import android.provider.ContactsContract
-import com.galrotro.android.rx.RxUtils2
+import com.galrotro.android.rx.abstractCursorQuery
 import io.reactivex.Observable
+import io.reactivex.Single
 
 class AndroidContactsDatabase(@JvmField val context: Application) : ContactsDatabase {
     companion object {
@@ -30,13 +31,26 @@ class AndroidContactsDatabase(@JvmField val context: Application) : ContactsData
                 ContactsContract.Contacts.PHOTO_URI)
     }
 
+    /**
+     * Contacts matching [query] by email, phone or name, each once, sorted by name. An empty query
+     * gives no contacts.
+     */
+    override fun queryForMatching(query: String): Single<List<Contact>> =
+        if (query.isEmpty()) {
+            Single.just(emptyList())
+        } else {
+            Observable.merge(queryByEmail(query), queryByPhone(query), queryByName(query))
+                .distinct { it.id }
+                .toSortedList()
+        }
+
     override fun queryByPhone(phone: String): Observable<Contact> {
         // Strips punctuation, including the LIKE wildcards % and _, and spaces, then wraps the
         // result for a substring match: "(555) 123-4567" becomes "%5551234567%". An empty input
         // gives "%%", which matches every number.
         val normalizedPhone = "%" + phone.replace("[\\p{Punct}+\\s]".toRegex(), "") + "%"
 
-        return RxUtils2.abstractCursorQuery(
+        return abstractCursorQuery(
                 {
                     // The parameter is ContactsContract.REMOVE_DUPLICATE_ENTRIES, which asks the
                     // provider to drop duplicate rows.
@@ -67,7 +81,7 @@ class AndroidContactsDatabase(@JvmField val context: Application) : ContactsData
         // An empty input matches every address.
         val normalizedEmail = "%" + email.replace("[\\s]".toRegex(), "") + "%"
 
-        return RxUtils2.abstractCursorQuery(
+        return abstractCursorQuery(
                 {
                     context.contentResolver.query(
                             ContactsContract.CommonDataKinds.Email.CONTENT_URI.buildUpon().appendQueryParameter("remove_duplicate_entries", "true").build(),
@@ -94,7 +108,7 @@ class AndroidContactsDatabase(@JvmField val context: Application) : ContactsData
         // contact.
         val normalizedQuery = "%" + query + "%"
 
-        return RxUtils2.abstractCursorQuery(
+        return abstractCursorQuery(
                 {
                     val uri = ContactsContract.Contacts.CONTENT_URI.buildUpon().appendQueryParameter("remove_duplicate_entries", "true").build()
 
@@ -114,7 +128,7 @@ class AndroidContactsDatabase(@JvmField val context: Application) : ContactsData
                     }
                 }
         ).flatMap { Observable.fromIterable(it) }.flatMap { contact ->
-            RxUtils2.abstractCursorQuery(
+            abstractCursorQuery(
                     {
                         // This runs once per matched contact and fills the same Contact instance
                         // that the name query produced.
@@ -135,7 +149,7 @@ class AndroidContactsDatabase(@JvmField val context: Application) : ContactsData
             // every row yields the same contact, so one is enough
             ).flatMap { Observable.fromIterable(it).take(1) }
         }.flatMap { contact ->
-            RxUtils2.abstractCursorQuery(
+            abstractCursorQuery(
                     {
                         context.contentResolver.query(
                                 ContactsContract.CommonDataKinds.Email.CONTENT_URI.buildUpon().appendQueryParameter("remove_duplicate_entries", "true").build(),

@@ -208,7 +208,7 @@ class GAEventActivity :
 
     // region Legacy injection
 
-    private lateinit var legacyDependencies: LegacyDependencies
+    lateinit var legacyDependencies: LegacyDependencies
 
     /**
      * navigator is only a constructor parameter, not a stored property.

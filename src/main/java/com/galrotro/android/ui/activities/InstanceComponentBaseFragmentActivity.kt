@@ -11,7 +11,7 @@ import com.galrotro.android.dagger.subcomponents.PaymentMethodsAddActivityCompon
  * @param <ScreenComponent> the activity level component for this activity
  * @param <InstanceComponent> the component bound to this activity instance
  */
-abstract class InstanceComponentBaseFragmentActivity<State: Parcelable, ScreenComponent, InstanceComponent : Any> : BaseFragmentActivity<State, ScreenComponent>() {
+abstract class InstanceComponentBaseFragmentActivity<State: Parcelable?, ScreenComponent, InstanceComponent : Any> : BaseFragmentActivity<State, ScreenComponent>() {
     public lateinit var instanceComponent: InstanceComponent
 
     protected abstract fun injectSelfWithInstanceComponent(instanceComponent: InstanceComponent)

@@ -158,7 +158,7 @@ class SearchActivity : BaseFragmentActivity<SearchActivity.State, SearchActivity
                 // Request focus
                 if (searchFragment != null) {
                     // Each reselect changes the tick value, even on repeated taps.
-                    searchFragment.focusRequestTick++
+                    searchFragment.focusRequestTick.intValue++
                 }
             }
         })

@@ -19,6 +19,7 @@ import com.galrotro.android.ui.widgets.BrandAppBarLayout
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.api.model.checkout.ShippingAddress
 import com.galrotro.java.tracker.TsmEnumUserShippingUiOrigin
+import com.galrotro.contract.navigation.destination.AuthNavDestination
 
 public class ShippingAddressAddActivity :
     BaseFragmentActivity<ShippingAddressAddActivityState?, ShippingAddressAddActivityComponent>(),
@@ -54,8 +55,8 @@ public class ShippingAddressAddActivity :
     }
 
     override fun generateComponent(component: ActivityComponent): ShippingAddressAddActivityComponent = component.newShippingAddressAddActivityComponent()
-    override fun injectSelf(daggerComponentInstance: Any) {
-        (daggerComponentInstance as ShippingAddressAddActivityComponent).inject(this)
+    override fun injectSelf(target: ShippingAddressAddActivityComponent) {
+        target.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,11 +90,16 @@ public class ShippingAddressAddActivity :
         this.window.decorView.post(Runnable { this.startLoginActivity() })
     }
 
+    /** Opens login with no tracking origin of its own. */
+    private fun startLoginActivity() {
+        navigator.navigate(AuthNavDestination.newInstance(AuthNavDestination.Origin.Custom(null, null, null)))
+    }
+
     override fun setContentView() {
         setContentView(R.layout.activity_shipping_address_add)
 
-        val appBar = findViewById<BrandAppBarLayout>(R.id.app_bar_layout)
-        setSupportActionBar(appBar.getToolbar())
+        val appBar = findViewById<BrandAppBarLayout>(R.id.app_bar_layout)!!
+        setSupportActionBar(appBar.toolbar)
 
         // Pad the bottom of the app bar by the system bar insets
         ViewCompat.setOnApplyWindowInsetsListener(appBar) { view: View, windowInsets: WindowInsetsCompat ->
@@ -103,7 +109,7 @@ public class ShippingAddressAddActivity :
             windowInsets
         }
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.sg_fragment_container)) { view: View, windowInsets: WindowInsetsCompat ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.sg_fragment_container)!!) { view: View, windowInsets: WindowInsetsCompat ->
             val imeInsets = windowInsets.getInsets(WindowInsetsCompat.Type.ime())
             // Bottom padding follows the keyboard height, so fields stay above it. It drops to
             // zero when the keyboard is hidden.

@@ -40,7 +40,7 @@ class TrackingHeartButton @JvmOverloads constructor(
         super.setOnClickListener(this)
     }
 
-    interface OnTrackedChangedListener {
+    fun interface OnTrackedChangedListener {
         fun onTrackedChanged(button: TrackingHeartButton, tracked: Boolean)
     }
 

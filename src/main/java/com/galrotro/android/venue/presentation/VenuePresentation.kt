@@ -166,23 +166,29 @@ class VenuePresentation(
                 is Message.OnReadyToTrack -> {
                     // isTracking flips before the track effect completes. A later
                     // OnTrackingStatusUpdated message overwrites it with the observed value.
-                    model.copy(isTracking = true) to batch(
+                    model.copy(isTracking = true) to batch<Message>(
                         effects.trackVenue(message.venue),
-                        effects.trackerEffects.onUserVenueTrackEffectService.userVenueTrackEffect(
-                            activityId = message.venue.id,
-                            eventOrigin = TsmEnumUserVenueUiOrigin.VENUE,
-                        ),
+                        // The tracker effect dispatches nothing; it runs inside this screen's effect.
+                        {
+                            effects.trackerEffects.onUserVenueTrackEffectService.userVenueTrackEffect(
+                                venueId = message.venue.id,
+                                uiOrigin = TsmEnumUserVenueUiOrigin.VENUE,
+                            )(this) { }
+                        },
                     )
                 }
                 is Message.OnReadyToUntrack -> {
                     // isTracking is cleared before the untrack effect completes, just as tracking
                     // sets it early.
-                    model.copy(isTracking = false) to batch(
+                    model.copy(isTracking = false) to batch<Message>(
                         effects.untrackVenue(message.venue),
-                        effects.trackerEffects.onUserVenueUntrackEffectService.userVenueUntrackEffect(
-                            activityId = message.venue.id,
-                            eventOrigin = TsmEnumUserVenueUiOrigin.VENUE,
-                        ),
+                        // The tracker effect dispatches nothing; it runs inside this screen's effect.
+                        {
+                            effects.trackerEffects.onUserVenueUntrackEffectService.userVenueUntrackEffect(
+                                venueId = message.venue.id,
+                                uiOrigin = TsmEnumUserVenueUiOrigin.VENUE,
+                            )(this) { }
+                        },
                     )
                 }
                 is Message.OnTrackingStatusUpdated -> {
@@ -200,21 +206,27 @@ class VenuePresentation(
                 is Message.OnReadyToTrackEvent -> {
                     // The event id is added before the track effect completes.
                     // OnEventTrackingStatusUpdated can later add or remove it again.
-                    model.copy(trackedEventIds = model.trackedEventIds + message.event.id) to batch(
+                    model.copy(trackedEventIds = model.trackedEventIds + message.event.id) to batch<Message>(
                         effects.trackEvent(message.event),
-                        effects.trackerEffects.onUserEventTrackEffectService.userEventTrackEffect(
-                            activityId = message.event.id,
-                            eventOrigin = TsmEnumUserEventUiOrigin.VENUE,
-                        ),
+                        // The tracker effect dispatches nothing; it runs inside this screen's effect.
+                        {
+                            effects.trackerEffects.onUserEventTrackEffectService.userEventTrackEffect(
+                                eventId = message.event.id,
+                                uiOrigin = TsmEnumUserEventUiOrigin.VENUE,
+                            )(this) { }
+                        },
                     )
                 }
                 is Message.OnReadyToUntrackEvent -> {
-                    model.copy(trackedEventIds = model.trackedEventIds - message.event.id) to batch(
+                    model.copy(trackedEventIds = model.trackedEventIds - message.event.id) to batch<Message>(
                         effects.untrackEvent(message.event),
-                        effects.trackerEffects.onUserEventUntrackEffectService.userEventUntrackEffect(
-                            activityId = message.event.id,
-                            eventOrigin = TsmEnumUserEventUiOrigin.VENUE,
-                        ),
+                        // The tracker effect dispatches nothing; it runs inside this screen's effect.
+                        {
+                            effects.trackerEffects.onUserEventUntrackEffectService.userEventUntrackEffect(
+                                eventId = message.event.id,
+                                uiOrigin = TsmEnumUserEventUiOrigin.VENUE,
+                            )(this) { }
+                        },
                     )
                 }
                 is Message.OnEventTrackingStatusUpdated -> {

@@ -423,7 +423,14 @@ public enum ErrorCode {
     STATUS_NOT_FOUND(40402),
 
     @SerializedName("404800")
-    LIST_EXPIRED(404800);
+    LIST_EXPIRED(404800),
+
+    /**
+     * Two-factor verification: too many codes requested or tried. Numbered like the others, the
+     * HTTP status (429) followed by the service's index.
+     */
+    @SerializedName("42901")
+    VERIFICATION_RATE_LIMIT_EXCEEDED(42901);
 
     /**
      * Numeric value as it appears in an error's "code" field. It is not unique across constants;

@@ -43,13 +43,14 @@ fun createGalroTroApiFailureDomainFormatter(
 
 /**
  * Unauthorized maps to null, so no text is produced for it. General failures reuse the common
- * formatter.
+ * formatter. A failure of any other domain is not described either (null), so callers holding a
+ * failure of unknown domain fall back to their own text.
  */
 fun createGalroTroRestrictedApiFailureDomainFormatter(
     context: Context,
     @StringRes networkErrorStringRes: Int,
     @StringRes genericErrorStringRes: Int
-): (FailureDomain<out GalroTroRestrictedApiFailureDomain.Failure>) -> String? {
+): (FailureDomain<*>) -> String? {
 
     val commonFormatter = createGalroTroApiFailureDomainFormatter(context, networkErrorStringRes, genericErrorStringRes)
 
@@ -61,6 +62,15 @@ fun createGalroTroRestrictedApiFailureDomainFormatter(
             GalroTroRestrictedApiFailureDomain.Failure.Unauthorized -> {
                 null
             }
+            else -> null
         }
     }
 }
+
+/** Receiver form of [createGalroTroRestrictedApiFailureDomainFormatter] for callers holding a Context. */
+@JvmName("createGalroTroRestrictedApiFailureDomainFormatterOnContext")
+fun Context.createGalroTroRestrictedApiFailureDomainFormatter(
+    @StringRes networkErrorMessage: Int,
+    @StringRes defaultErrorMessage: Int
+): (FailureDomain<*>) -> String? =
+    createGalroTroRestrictedApiFailureDomainFormatter(this, networkErrorMessage, defaultErrorMessage)

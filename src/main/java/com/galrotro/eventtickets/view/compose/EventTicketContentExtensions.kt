@@ -16,5 +16,6 @@ internal fun getHeaderImageUrl(content: EventTicketContent?): String? {
         EventTicketDisplayInfoLayout.UNKNOWN -> null
         EventTicketDisplayInfoLayout.PERFORMER_IMAGE -> images.eventTicketsImage ?: images.performerImage
         EventTicketDisplayInfoLayout.NO_IMAGE -> null
+        EventTicketDisplayInfoLayout.TWO_LOGO -> null
     }
 }

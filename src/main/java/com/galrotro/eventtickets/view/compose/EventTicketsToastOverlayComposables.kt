@@ -16,7 +16,7 @@ import com.galrotro.android.design.compose.component.composite.rememberDesignSys
 import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargins
 import com.galrotro.android.incentiveprogram.presentation.props.IncentiveProgramEnrollErrorToastProps
 import com.galrotro.android.incentiveprogram.view.IncentiveProgramEnrollErrorToastComposables
-import com.galrotro.android.mlbaccountlinking.view.MlbAccountLinkingNews
+import com.galrotro.android.mlbaccountlinking.presentation.MlbAccountLinkingNews
 import com.galrotro.android.mlbaccountlinking.view.MlbAccountLinkingToastAnalytics
 import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.news.view.LaunchedNewsObserver

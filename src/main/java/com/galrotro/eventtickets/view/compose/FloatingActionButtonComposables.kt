@@ -124,6 +124,7 @@ internal object FloatingActionButtonComposables {
                     color = remember(textColor) {
                         // remember keeps the same color object until textColor changes.
                         object : DesignSystemTypography.CustomColor {
+                            @Composable
                             override fun composeColor(): Color {
                                 return textColor
                             }

@@ -127,7 +127,7 @@ fun MLBAccountLinkingBottomSheet(
                     bodyText = "Roll with a friend and get match rewards for signing up together",
                     buttonText = "Continue",
                     onClick = {
-                        memoizedProps.value?.onPrimaryClick?.invoke()
+                        memoizedProps.value?.onButtonClick?.invoke()
                     }
                 )
             }

@@ -23,6 +23,7 @@ import com.galrotro.eventtickets.view.legacy.EventTicketsItemSpecFactory
 import com.galrotro.eventtickets.view.legacy.EventTicketsListener
 import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsViewModel
 import com.galrotro.java.tracker.TsmEnumGooglewalletDisplayType
+import com.galrotro.rally.view.legacy.widgets.generic.GenericContentContext
 import com.galrotro.rally.view.compose.legacyinterop.ComposeEventTicketsItemProps
 import com.galrotro.rally.view.compose.legacyinterop.ComposeRallyItemSpec
 import com.galrotro.rally.view.legacy.widgets.generic.GenericContentApiToPropsMapper
@@ -42,7 +43,7 @@ internal fun updatedRootItemsProps(
   isScrolledState: Boolean,
   props: EventTicketsPresentation.Props.AtLeastPartiallyLoadedProps,
   context: Context,
-  legacyOnGenericListRowItemTrackClick: (GenericItemRow, Int) -> Unit,
+  legacyOnGenericListRowItemTrackClick: (GenericContentContext, Int) -> Unit,
   legacyListener: EventTicketsListener,
 ): PersistentList<EventTicketsScreenComposables.RootItemProps> {
 

@@ -58,7 +58,7 @@ public object ViewPdfBottomSheetComposables {
 
         DesignSystemModalBottomSheetLayout(
             state,
-            { contentModifier ->
+            {
                 val tempProps = memoizedProps
                 // The stored props are null only if props has never been non-null, and then the
                 // sheet has no content.
@@ -66,7 +66,7 @@ public object ViewPdfBottomSheetComposables {
                     null -> {}
                     else -> ViewPdfBottomSheetContent(
                         ticketGroups = tempProps.ticketGroups,
-                        modifier = contentModifier,
+                        modifier = Modifier,
                     )
                 }
             },

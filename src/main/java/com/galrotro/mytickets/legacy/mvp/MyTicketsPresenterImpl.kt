@@ -8,6 +8,7 @@ import com.galrotro.android.dayofevent.mytickets.api.MyTicketsBuzzfeedController
 import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.checkHasContent
 import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.isLoading
 import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier
+import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifierImpl
 import com.galrotro.android.dayofevent.repository.DayOfEventUpdateType
 import com.galrotro.android.dayofevent.repository.mytickets.MyTicketsRepositoryImpl
 import com.galrotro.android.dayofevent.repository.prefetch.Prefetchable
@@ -20,6 +21,11 @@ import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedState
 import com.galrotro.mytickets.legacy.MyTicketsTransferAcceptController
 import com.galrotro.mytickets.legacy.ingestions.MyTicketsIngestionsController
 import com.galrotro.mytickets.legacy.ingestions.MyTicketsIngestionsRefetcher
+import com.galrotro.mytickets.view.MyTicketsFragment
+import com.galrotro.mytickets.view.onClickToAddTickets
+import com.galrotro.mytickets.view.onClickToFindTickets
+import com.galrotro.mytickets.view.onClickToLogin
+import com.galrotro.mytickets.view.onTrackTsmUserTicketsShow
 import com.galrotro.presentation.props.AsyncProps
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -31,19 +37,19 @@ import java.util.concurrent.TimeUnit
  */
 internal class MyTicketsPresenterImpl(
     private val myTicketsRepository: MyTicketsRepositoryImpl,
-    private val buzzfeedController: MyTicketsBuzzfeedController,
-    private val navigator: DayOfEventNavigator,
+    internal val buzzfeedController: MyTicketsBuzzfeedController,
+    internal val navigator: DayOfEventNavigator,
     private val networkStatusService: NetworkStatusService,
     private val ingestionsController: MyTicketsIngestionsController,
-    private val transferAcceptController: MyTicketsTransferAcceptController,
+    internal val transferAcceptController: MyTicketsTransferAcceptController,
     private val authController: AuthController,
-    private val dayOfEventUpdateNotifier: DayOfEventUpdateNotifier,
+    internal val dayOfEventUpdateNotifier: DayOfEventUpdateNotifier,
     rxSchedulerFactory2: RxSchedulerFactory2,
 ) : BasePresenter<MyTicketsView>(rxSchedulerFactory2.main()), MyTicketsPresenter {
     private val ingestionsRefetcher = MyTicketsIngestionsRefetcher(buzzfeedController)
     private val onNavigationClickEventRelay = PublishRelay.create<OnNavigationClickEvent>()
 
-    private val transferListener = object : MyTicketsTransferAcceptController.Listener {}
+    internal val transferListener = object : MyTicketsTransferAcceptController.Listener {}
 
     init {
         // Every update notice clears pending ingestion work and the set of removed ingestion ids.
@@ -136,7 +142,7 @@ internal class MyTicketsPresenterImpl(
             .skip(1) // only handle subsequent events
             .filter { it }
             .subscribe {
-                dayOfEventUpdateNotifier.updates.accept(DayOfEventUpdateType.RECONNECT_REFRESH)
+                (dayOfEventUpdateNotifier as DayOfEventUpdateNotifierImpl).updates.accept(DayOfEventUpdateType.RECONNECT_REFRESH)
             }
             .let(disposables::add)
 
@@ -152,12 +158,12 @@ internal class MyTicketsPresenterImpl(
                                 // A web view action without a URL is ignored.
                                 val url = itemAction.meta?.url ?: return@subscribe
 
-                                sendToView(
+                                sendToView {
                                     MyTicketsStringAction(
                                         text = url,
                                         classId = 6,
-                                    )
-                                )
+                                    ).invoke(it)
+                                }
                             }
 
                             is GenericContent.Item.ItemAction.Action.Route -> {
@@ -178,12 +184,12 @@ internal class MyTicketsPresenterImpl(
                                     val path = itemAction.meta?.path
 
                                     if (path != null) {
-                                        sendToView(
+                                        sendToView {
                                             MyTicketsStringAction(
                                                 text = path,
                                                 classId = 7,
-                                            )
-                                        )
+                                            ).invoke(it)
+                                        }
                                     } else {
                                         // This is reported without throwing, and the tap does
                                         // nothing.
@@ -209,5 +215,29 @@ internal class MyTicketsPresenterImpl(
 
     override fun stop() {
         ingestionsRefetcher.isActive.accept(false)
+    }
+
+    /**
+     * Pull-to-refresh and retry reload through the update stream, as a manual refresh.
+     */
+    override fun refresh() {
+        (dayOfEventUpdateNotifier as DayOfEventUpdateNotifierImpl).updates.accept(DayOfEventUpdateType.MANUAL_REFRESH)
+    }
+
+    // The screen's own actions run in the view; with no view bound they wait for the next bind.
+    override fun onShown() {
+        sendToView { (it as MyTicketsFragment).onTrackTsmUserTicketsShow() }
+    }
+
+    override fun onLoginClicked() {
+        sendToView { (it as MyTicketsFragment).onClickToLogin() }
+    }
+
+    override fun onBrowseEventsClicked() {
+        sendToView { (it as MyTicketsFragment).onClickToFindTickets() }
+    }
+
+    override fun onAddTicketsClicked() {
+        sendToView { (it as MyTicketsFragment).onClickToAddTickets() }
     }
 }

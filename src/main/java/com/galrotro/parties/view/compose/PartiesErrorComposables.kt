@@ -40,11 +40,11 @@ internal object PartiesErrorComposables {
                 // The action button runs the caller's action, if there is one, and then always
                 // dismisses. With a null callback it only closes the toast.
                 toast.value.showToast(
-                    text = failureMessage,
+                    message = failureMessage,
                     style = DesignSystemToastStyle.Critical,
-                    action = DesignSystemToastState.ActionSpec.Button(
-                        text = actionLabel,
-                        onClick = {
+                    actionSpec = DesignSystemToastState.ActionSpec.Button(
+                        label = actionLabel,
+                        onActionClick = {
                             onActionClick?.invoke()
                             toast.value.dismiss()
                         },
@@ -59,7 +59,7 @@ internal object PartiesErrorComposables {
         // Needs the BoxScope receiver so the toast can sit at the bottom centre of the enclosing
         // Box.
         DesignSystemToast(
-            toastState = toast.value,
+            state = toast.value,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .paddingLayoutMargins(),
@@ -84,7 +84,7 @@ internal object PartiesErrorComposables {
                 // Server-provided text wins. The generic text is used if the error or its message
                 // is null.
                 when (val failureFailure = failure.failure) {
-                    is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> failureFailure.error?.verboseMessageOrMessageIfEmpty
+                    is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> failureFailure.error?.getVerboseMessageOrMessageIfEmpty()
                         ?: resources.getString(R.string.sg_error_unknown)
 
                     is GalroTroApiFailureDomain.Failure.HttpErrorCode -> {

@@ -221,7 +221,6 @@ fun PartiesListItemNavigation(
 
     DesignSystemControl(
         configuration,
-        role = null,
         indication = ripple(),
     ) {
         // `clickable` sits before `padding`, so the padded area is part of the touch target, not

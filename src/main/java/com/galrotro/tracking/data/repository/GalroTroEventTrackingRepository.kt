@@ -32,7 +32,7 @@ class GalroTroEventTrackingRepository(
         // throws at call time, before the flow exists, so the catch below never sees it.
         return ((trackingHandler as TrackingHandlerImpl).trackingDatabase as TrackingDatabaseSqldelightImpl)
             .getTrackedEvents()
-            .map { trackedEvents -> trackedEvents.map { it.externalId } }
+            .map { trackedEvents -> trackedEvents.map { it.event.id } }
             .asFlow()
             .map { list -> list.map { EventId.fromLegacy(it) }.toSet() }
             .catch { cause ->

@@ -17,7 +17,7 @@ import kotlinx.coroutines.rx2.asFlow
 @Inject
 public class GalroTroPerformerTrackingRepository(
   val coreTrackingHandler: CoreTrackingHandler,
-  private val trackingHandler: TrackingHandler,
+  val trackingHandler: TrackingHandler,
   private val crashReporter: CrashReporter,
 ) : PerformerTrackingRepository {
 

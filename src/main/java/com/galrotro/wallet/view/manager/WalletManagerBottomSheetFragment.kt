@@ -1,6 +1,7 @@
 package com.galrotro.wallet.view.manager
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment
 import com.galrotro.android.compose.view.core.setLegacyContent
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.android.dagger.view.fragment.featureDependencies
+import com.galrotro.contract.navigation.destination.WalletManagerNavDestination
 import com.galrotro.navigation.utils.NavDelegate
 import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.fragment.attachToOolongRuntime
@@ -19,7 +21,7 @@ import com.galrotro.wallet.presentation.WalletManagerPresentation
 /**
  * With no no-arg constructor, recreating this fragment needs a factory that supplies the graph.
  */
-public class WalletManagerBottomSheetFragment(graph: FeatureDependencyGraphProvider) : Fragment() {
+public class WalletManagerBottomSheetFragment(graph: FeatureDependencyGraphProvider<WalletManagerBottomSheetFragment.Dependencies>) : Fragment() {
 
     private val dependencies by featureDependencies<Dependencies>(graph)
 
@@ -29,21 +31,21 @@ public class WalletManagerBottomSheetFragment(graph: FeatureDependencyGraphProvi
      */
     private var props: WalletManagerPresentation.Props? by mutableStateOf(null)
 
+    private val navConfig: WalletManagerNavDestination by NavDelegate(
+        WalletManagerBottomSheetFragmentArgs::class,
+        { requireArguments() },
+        { args: WalletManagerBottomSheetFragmentArgs -> WalletManagerNavDestination(WalletManagerNavDestination.Args(args.eventId)) },
+    )
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val navConfig by NavDelegate(
-            WalletManagerBottomSheetFragmentArgs::class,
-            { requireArguments() },
-            { WalletManagerBottomSheetFragmentArgs.fromBundle(it) },
-        )
-
-        // The event id is read from the arguments via navConfig inside this lambda, and each props
-        // update lands in the state above.
+        // Nothing is saved: the first model is built from the event id in the arguments, read
+        // via navConfig inside this lambda, and each props update lands in the state above.
         attachToOolongRuntime(
             dependencies.runtimeHelper,
-            { WalletManagerPresentation },
-            { navConfig.eventId },
+            { null },
+            { WalletManagerPresentation.Model(seed = navConfig.args.eventId.toLegacyEventIdOrDefault()) },
             { props = it },
         )
     }
@@ -58,6 +60,6 @@ public class WalletManagerBottomSheetFragment(graph: FeatureDependencyGraphProvi
     }
 
     public class Dependencies(
-        public val runtimeHelper: OolongRuntimeHelper,
+        public val runtimeHelper: OolongRuntimeHelper<WalletManagerPresentation.Message, WalletManagerPresentation.Model, WalletManagerPresentation.Props, Parcelable>,
     )
 }

@@ -23,6 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.res.stringResource
 import com.galrotro.android.R
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
@@ -133,15 +135,17 @@ fun WalletManager(
                 // The text is chosen by a `when` expression with no else branch, so every failure
                 // type must map to a message here or this will not compile.
                 toastState.value.showToast(
-                    text = when (operation.failure) {
-                        is WalletManagerPresentation.Model.WalletUriUnwrapFailure.RestrictedNetworkFailure -> {
+                    message = when (operation.failure) {
+                        is WalletManagerPresentation.Model.WalletUriUnwrapFailure.RestrictedNetworkFailure,
+                        null,
+                        -> {
                             resources.getString(R.string.sg_error_network_issue_short)
                         }
                         is WalletManagerPresentation.Model.WalletUriUnwrapFailure.NotYetPrinted -> {
                             resources.getString(R.string.sg_wallet_ticket_not_printed)
                         }
                     },
-                    actionSpec = DesignSystemToastState.ActionSpec.Close(onClick = {}),
+                    actionSpec = DesignSystemToastState.ActionSpec.Close(onActionClick = {}),
                     style = DesignSystemToastStyle.Critical,
                 )
             }
@@ -173,7 +177,7 @@ fun WalletManager(
                     Content(list = contentProps.sections)
                 }
                 is WalletManagerPresentation.Props.ContentProps.Error -> {
-                    ErrorPlaceholder(title = contentProps.title, message = contentProps.message)
+                    ErrorPlaceholder(title = stringResource(contentProps.title), message = stringResource(contentProps.message))
                 }
                 is WalletManagerPresentation.Props.ContentProps.Loading -> {
                     ContentLoading()
@@ -195,7 +199,7 @@ fun WalletManager(
         }
 
         DesignSystemToast(
-            toastState = toastState.value,
+            state = toastState.value,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .paddingLayoutMargins(),
@@ -235,7 +239,7 @@ private fun Content(
                         Box(
                             modifier = Modifier
                                 .background(
-                                    color = DesignSystemTheme.colors.borderTertiary,
+                                    color = DesignSystemTheme.colors.borderSecondary,
                                 )
                                 .height(1.dp)
                                 .fillMaxWidth()
@@ -309,7 +313,9 @@ private fun ManageableItemComposable(
 ) {
     // Joins qualifier and rank with a space, e.g. "Seat" and "3" give "Seat 3", and "Spots" and
     // "1-4" give "Spots 1-4".
+    // A tap on the row starts adding the item to the wallet.
     DesignSystemText(
+        modifier = Modifier.clickable(onClick = props.onIntent),
         text = "${props.itemQualifier} ${props.itemRank}",
         style = DesignSystemTypography.Style.Text2,
     )

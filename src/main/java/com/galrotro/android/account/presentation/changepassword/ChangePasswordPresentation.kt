@@ -56,7 +56,7 @@ class ChangePasswordPresentation @Inject constructor(
 
       is Message.OnSubmitFailure -> model.copy(submitState = SubmitState.Error(message.failure)) to
         effects.errorEffectService.userIdInfoEditErrorEffect(
-          message = message.failure.extractErrorMessageForTracking(),
+          message = extractErrorMessageForTracking(message.failure),
           trackingDataField = TsmEnumUserIdInfoEditDataField.PASSWORD,
         )
 

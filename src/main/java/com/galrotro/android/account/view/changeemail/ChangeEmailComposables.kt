@@ -244,7 +244,7 @@ object ChangeEmailComposables {
             ) {
 
                 DesignSystemAppBar(
-                    semantic = DesignSystemAppBar.BackSemantic.GoBack(goBack),
+                    backSemantic = DesignSystemAppBar.BackSemantic.GoBack(goBack),
                     title = stringResource(R.string.title_change_email),
                 )
 
@@ -391,7 +391,7 @@ object ChangeEmailComposables {
         ) {
 
             DesignSystemAppBar(
-                semantic = DesignSystemAppBar.BackSemantic.GoBack(goBack),
+                backSemantic = DesignSystemAppBar.BackSemantic.GoBack(goBack),
                 title = stringResource(R.string.title_change_email),
             )
 

@@ -47,7 +47,7 @@ class BrowseListEffects(
     internal val trackPerformerLogic: TrackPerformer,
     internal val untrackPerformerLogic: UntrackPerformer,
     internal val pricingPreferenceRepository: PricingPreferenceRepository,
-    private val reviewPromptRequester: ReviewPromptRequester,
+    val reviewPromptRequester: ReviewPromptRequester,
     providedEffectsHelper: ProvidedEffectsHelper<BrowseListProvidedEffects>,
 ) : BrowseListProvidedEffects by providedEffectsHelper.proxied(),
     TrackingWriteEffects<Message> {

@@ -1,7 +1,6 @@
 package com.galrotro.android.browse.presentation.list
 
 import arrow.core.Either
-import com.galrotro.android.browse.data.repository.BrowseRepositoryImpl
 import com.galrotro.domain.common.model.browse.BrowseListPage
 import com.galrotro.domain.common.model.browse.NextPage
 
@@ -18,7 +17,7 @@ internal suspend fun loadNextSectionPageEffect(
     dispatch: (Message) -> Unit,
 ) {
     // Only the next-page descriptor is sent; no date or city parameters are appended here.
-    val pageResult = (effects.browseRepository as BrowseRepositoryImpl).getNextPage(page = nextPage)
+    val pageResult = effects.browseRepository.getNextPage(page = nextPage)
 
     when (pageResult) {
         is Either.Right -> {

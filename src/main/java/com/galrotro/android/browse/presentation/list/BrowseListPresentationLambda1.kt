@@ -1,6 +1,5 @@
 package com.galrotro.android.browse.presentation.list
 
-import com.galrotro.android.about.view.AboutComposablesLambda6
 import com.galrotro.android.browse.core.model.DateFilter
 import com.galrotro.android.browse.presentation.BrowseCategoryItem
 import com.galrotro.android.browse.presentation.BrowseEventItem
@@ -20,7 +19,6 @@ import com.galrotro.android.browse.presentation.trackBffSeeAllClick
 import com.galrotro.android.browse.presentation.trackEventCardClick
 import com.galrotro.android.browse.presentation.trackPerformerCardClick
 import com.galrotro.android.browse.presentation.trackVenueCardClick
-import com.galrotro.android.browse.view.BrowseComposablesKtLambda2
 import com.galrotro.domain.common.model.sameFeedLocationAs
 import com.galrotro.domain.common.model.supersedesNearYouResponse
 import com.galrotro.domain.common.model.browse.BrowseFeedSection
@@ -36,9 +34,9 @@ import com.galrotro.domain.common.model.browse.findTrendingItemAndSection
 import com.galrotro.domain.common.model.browse.paginationMeta
 import com.galrotro.domain.common.model.event.hasImage
 import com.galrotro.java.tracker.TsmEnumBrowseFilterFilterType
-import com.galrotro.oolong.core.effects.asEffect
 import com.galrotro.oolong.core.utility.commit
 import com.galrotro.presentation.Async
+import kotlinx.coroutines.CoroutineScope
 import oolong.Effect
 import oolong.effect.batch
 import oolong.effect.none
@@ -65,14 +63,14 @@ class BrowseListPresentationLambda1(
         val effects = presentation.effects
         val message = messageArg as Message
         val model = modelArg as Model
-        val pageViewId = model.pageViewId
+        val pageViewId = model.pageViewId.value
         val trackedPerformerIds = model.trackedPerformerIds
         val showFilterPanel = model.showFilterPanel
         val isAwaitingFilterResults = model.isAwaitingFilterResults
         val isLoggedIn = model.isLoggedIn
         val initialLocationName = model.initialLocationName
         val feedGeneration = model.feedGeneration
-        val currentPageViewId = model.pageViewId
+        val currentPageViewId = model.pageViewId.value
         val listQuery = model.listQuery
         val resourcePath = model.resourcePath
         val dateFilter = model.dateFilter
@@ -80,7 +78,7 @@ class BrowseListPresentationLambda1(
         val content = model.content
         if (message is Message.OnContentLoaded) {
             // A response loaded for an older "near you" location is dropped
-            if (supersedesNearYouResponse(cityLocation, message.loadedWithLocation)) {
+            if (cityLocation.supersedesNearYouResponse(message.loadedWithLocation)) {
                 val function: Effect<Message> = none()
                 return Pair(model, function)
             }
@@ -88,7 +86,7 @@ class BrowseListPresentationLambda1(
             // the new data actually has list results. An empty result after filtering never
             // triggers it.
             val function: Effect<Message> = if (isAwaitingFilterResults && message.data.hasListResults()) {
-                effects.reviewPromptRequester.asEffect()
+                { effects.reviewPromptRequester.requestReviewPrompt() }
             } else {
                 none()
             }
@@ -111,7 +109,7 @@ class BrowseListPresentationLambda1(
             return Pair(loadedModel, function)
         }
         if (message is Message.OnContentFailed) {
-            return presentation.commit(model, none(), BrowseListPresentationLambda2(message, 4))
+            return presentation.commit(model, none(), { failedUpdate(message)(it).copy(isRetryingContent = false) })
         }
         if (message is Message.OnRetry) {
             // A retry already in flight swallows further retry taps, so only one reload is
@@ -139,8 +137,8 @@ class BrowseListPresentationLambda1(
                 val itemId = message.itemId
                 val function = batch(
                     trackEventCardClick(
-                        trackerEffects, model.pageViewId, eventId, content.successOrNull(), sectionId, itemId,
-                        viewport, BrowseListPresentationLambda14(model, 1)
+                        trackerEffects, currentPageViewId, eventId, content.successOrNull(), sectionId, itemId,
+                        viewport, { model.listTitleOrNull(it) }
                     ),
                     effects.navigateToEvent(destination.id)
                 )
@@ -151,8 +149,8 @@ class BrowseListPresentationLambda1(
                 val sectionId = message.sectionId
                 val itemId = message.itemId
                 val trackingEffect = trackPerformerCardClick(
-                    trackerEffects, model.pageViewId, performerId, content.successOrNull(), sectionId, itemId,
-                    viewport, BrowseListPresentationLambda14(model, 0)
+                    trackerEffects, currentPageViewId, performerId, content.successOrNull(), sectionId, itemId,
+                    viewport, { model.listTitleOrNull(it) }
                 )
                 val navigationPerformerId = destination.id
                 val function = batch(trackingEffect, effects.navigateToPerformer(navigationPerformerId))
@@ -163,7 +161,7 @@ class BrowseListPresentationLambda1(
                 val sectionId = message.sectionId
                 val itemId = message.itemId
                 val trackingEffect = trackVenueCardClick(
-                    trackerEffects, model.pageViewId, venueId, content.successOrNull(), sectionId, itemId, viewport
+                    trackerEffects, currentPageViewId, venueId, content.successOrNull(), sectionId, itemId, viewport
                 )
                 val navigationVenueId = destination.id
                 val function = batch(trackingEffect, effects.navigateToVenue(navigationVenueId))
@@ -175,7 +173,7 @@ class BrowseListPresentationLambda1(
                         trackerEffects, currentPageViewId, content.successOrNull(), message.sectionId,
                         message.itemId, viewport
                     ),
-                    navigateToDestination(effects, destination, cityLocation, initialLocationName, dateFilter)
+                    effects.navigateToDestination(destination, cityLocation, initialLocationName, dateFilter)
                 )
                 return Pair(model, function)
             }
@@ -184,7 +182,7 @@ class BrowseListPresentationLambda1(
             if (destination !is Destination.Url && destination != Destination.Unknown && destination != null) {
                 throw NoWhenBranchMatchedException()
             }
-            val function = navigateToDestination(effects, destination, cityLocation, initialLocationName, dateFilter)
+            val function = effects.navigateToDestination(destination, cityLocation, initialLocationName, dateFilter)
             return Pair(model, function)
         }
         if (message is Message.OnTrackingToggled) {
@@ -204,7 +202,7 @@ class BrowseListPresentationLambda1(
                 val itemId = message.itemId
                 val function = eventTrackToggle(
                     trackerEffects, effects, content.successOrNull(), eventId, sectionId, itemId,
-                    model.trackedEventIds.contains(eventId)
+                    model.trackedEventIds.contains(eventId.toLegacyEventIdOrDefault())
                 )
                 return Pair(model, function)
             }
@@ -222,14 +220,14 @@ class BrowseListPresentationLambda1(
             throw NoWhenBranchMatchedException()
         }
         if (message is Message.OnTrackedEventsChanged) {
-            return presentation.commit(model, none(), BrowseListPresentationLambda2(message, 1))
+            return presentation.commit(model, none(), onTrackedEventsChangedUpdate(message))
         }
         if (message is Message.OnPerformerClicked) {
             val performerId = message.performerId
             val viewport = message.viewport
             val trackingEffect = trackPerformerCardClick(
                 trackerEffects, currentPageViewId, performerId, content.successOrNull(), null, null, viewport,
-                BrowseListPresentationLambda14(model, 0)
+                { model.listTitleOrNull(it) }
             )
             val navigationPerformerId = message.performerId
             val function = batch(trackingEffect, effects.navigateToPerformer(navigationPerformerId))
@@ -254,7 +252,7 @@ class BrowseListPresentationLambda1(
             return Pair(model, function)
         }
         if (message is Message.OnTrackedPerformersChanged) {
-            return presentation.commit(model, none(), BrowseListPresentationLambda2(message, 2))
+            return presentation.commit(model, none(), onTrackedPerformersChangedUpdate(message))
         }
         if (message is Message.OnAuthStateChanged) {
             // Content is reloaded on an auth change only if a load was already started. Before the
@@ -266,7 +264,7 @@ class BrowseListPresentationLambda1(
             }
             // Uses the model's login state from before this message. A feed that needs login shows
             // Loading while the user was logged out.
-            val showLoading = !isLoggedIn && model.requiresLogin
+            val showLoading = !isLoggedIn && model.getRequiresLogin()
             val pendingTrackingWrite = model.pendingTrackingWrite
             val replayEffect: Effect<Message>
             if (pendingTrackingWrite != null) {
@@ -326,7 +324,7 @@ class BrowseListPresentationLambda1(
             // A category found in a legacy section is tracked as a list view click. It navigates
             // only if it has a navigation path.
             if (category != null) {
-                val chipPageViewId = model.pageViewId
+                val chipPageViewId = model.pageViewId.value
                 val sectionId = section?.id
                 val listKey = section?.listKey
                 val title = section?.title
@@ -352,14 +350,14 @@ class BrowseListPresentationLambda1(
             }
             // No legacy category matched, so categoryId is treated as a BFF card id. The click is
             // tracked and the user is sent to that card's destination, if there is one.
-            val chipPageViewId = model.pageViewId
+            val chipPageViewId = model.pageViewId.value
             val trackingEffect = trackBffListCardClick(
                 trackerEffects, chipPageViewId, feed, message.sectionId, message.categoryId, message.viewport
             )
             val destination = feed?.findBffCard(message.categoryId)?.destination
             val function = batch(
                 trackingEffect,
-                navigateToListDestination(effects, destination, cityLocation, initialLocationName, dateFilter)
+                effects.navigateToListDestination(destination, cityLocation, initialLocationName, dateFilter)
             )
             return Pair(model, function)
         }
@@ -376,7 +374,7 @@ class BrowseListPresentationLambda1(
             }
             val function = batch(
                 trackerEffects.trackListViewClicked(
-                    model.pageViewId, legacy.id, legacy.listKey, legacy.title, legacy.id, legacy.listKey,
+                    currentPageViewId, legacy.id, legacy.listKey, legacy.title, legacy.id, legacy.listKey,
                     legacy.title, null, legacy.rank, legacy.rank, null, null, null, null, null, null
                 ),
                 if (navigationUrl != null) {
@@ -470,8 +468,8 @@ class BrowseListPresentationLambda1(
             val sectionEffects = shownSections.map { pair ->
                 val section = pair.second
                 batch(
-                    trackerEffects.sectionShownTracker.trackListSectionShown(section),
-                    trackerEffects.sectionShownTracker.trackListSectionParticipation(section)
+                    trackerEffects.sectionShownTracker.trackListSectionShown<Message>(section),
+                    trackerEffects.sectionShownTracker.trackListSectionParticipation<Message>(section)
                 )
             }
             // Folds the per-section shown and participation effects into one batched effect.
@@ -481,10 +479,10 @@ class BrowseListPresentationLambda1(
             }
             // The commit receives the newly reported sections together with their tracking
             // effects.
-            return presentation.commit(model, function, BrowseListPresentationLambda0(1, shownSections))
+            return presentation.commit(model, function, shownSectionsUpdate(shownSections))
         }
         if (message is Message.OnBannerDismissalsResolved) {
-            return presentation.commit(model, none(), BrowseListPresentationLambda2(message, 3))
+            return presentation.commit(model, none(), onBannerDismissalsResolvedUpdate(message))
         }
         if (message is Message.OnConnectBannerClicked) {
             val function = effects.navigateToConnectedServices()
@@ -499,7 +497,7 @@ class BrowseListPresentationLambda1(
             return Pair(dismissedModel, function)
         }
         if (message is Message.OnPricingOptionChanged) {
-            return presentation.commit(model, none(), BrowseListPresentationLambda2(message, 0))
+            return presentation.commit(model, none(), onPricingOptionChangedUpdate(message))
         }
         if (message is Message.OnFilterToggled) {
             // Closing the panel: while a reload is still loading or the content is outdated, the
@@ -512,7 +510,7 @@ class BrowseListPresentationLambda1(
                 // contain list results.
                 val feed = if (!resultsPending) content.successOrNull() else null
                 val function: Effect<Message> = if (!resultsPending && feed != null && feed.hasListResults()) {
-                    effects.reviewPromptRequester.asEffect()
+                    { effects.reviewPromptRequester.requestReviewPrompt() }
                 } else {
                     none()
                 }
@@ -524,9 +522,9 @@ class BrowseListPresentationLambda1(
             }
             // Opening the panel only tracks the show event. No content is loaded.
             val pageName = model.pageName
-            val function = trackerEffects.filterTracker.filterShowService.browseFilterShowEffect(
+            val function = asListEffect(trackerEffects.filterTracker.filterShowService.browseFilterShowEffect(
                 TsmEnumBrowseFilterFilterType.OUTER, currentPageViewId, pageName.value
-            )
+            ))
             val openedModel = model.copy(showFilterPanel = true)
             return Pair(openedModel, function)
         }
@@ -536,19 +534,27 @@ class BrowseListPresentationLambda1(
             return presentation.commit(
                 model,
                 batch(
-                    trackerEffects.filterTracker.trackDateApplied(selectedDateFilter, pageName, currentPageViewId),
+                    asListEffect(trackerEffects.filterTracker.trackDateApplied(selectedDateFilter, pageName, currentPageViewId)),
                     effects.dateFilterEffects.persistDateFilter(selectedDateFilter),
                     effects.loadListContent(resourcePath, listQuery, cityLocation, selectedDateFilter)
                 ),
-                AboutComposablesLambda6(message, model, 9)
+                {
+                    // The panel closes. If it was open, the review prompt waits for the reload.
+                    it.copy(
+                        showFilterPanel = false,
+                        dateFilter = selectedDateFilter,
+                        isAwaitingFilterResults = isAwaitingFilterResults || showFilterPanel,
+                        isContentOutdated = true,
+                    )
+                }
             )
         }
         // Clearing goes back to DateFilter.None, persists it and reloads. Tracking reports the
         // filter type being cleared, taken from the model's current filter.
         if (message is Message.OnDateFilterCleared) {
-            val trackingEffect = trackerEffects.filterTracker.filterClearService.browseFilterClearEffect(
+            val trackingEffect = asListEffect(trackerEffects.filterTracker.filterClearService.browseFilterClearEffect(
                 BrowseFilterTracker.toFilterType(dateFilter)
-            )
+            ))
             val dateFilterEffects = effects.dateFilterEffects
             val noDateFilter = DateFilter.None
             val function = batch(
@@ -585,36 +591,42 @@ class BrowseListPresentationLambda1(
         if (message is Message.OnLocationUpdated) {
             val updatedLocation = message.cityLocation
             val isInitialLoad = content is Async.Uninitialized
-            val sameFeedLocationAs = sameFeedLocationAs(cityLocation, updatedLocation)
+            val sameFeedLocationAs = cityLocation.sameFeedLocationAs(updatedLocation)
             val locationChanged = !sameFeedLocationAs
             val shouldReload = isInitialLoad || !sameFeedLocationAs
             // The last flag records whether a location was set before this update.
             val decision = LocationUpdateDecision(isInitialLoad, locationChanged, shouldReload, cityLocation != null)
-            val locationEffects = buildList {
-                add(effects.locationEffects.persistLocation(updatedLocation))
+            val locationEffects = buildList<Effect<Message>> {
+                updatedLocation?.let { add(asListEffect(effects.locationEffects.persistLocation(it))) }
                 if (shouldReload) {
                     // Applying a location is tracked only for a real change after the first load,
                     // never for the initial location.
                     if (decision.locationChanged && !decision.isInitialLoad) {
                         val pageName = model.pageName
                         add(
-                            trackerEffects.filterTracker.trackLocationApplied(
+                            asListEffect(trackerEffects.filterTracker.trackLocationApplied(
                                 updatedLocation, pageName, currentPageViewId
-                            )
+                            ))
                         )
                     }
                     // The load uses the new location and the model's current date filter.
                     add(effects.loadListContent(resourcePath, listQuery, updatedLocation, dateFilter))
                 }
             }
-            return presentation.commit(model, batch(locationEffects), AboutComposablesLambda6(message, decision, 10))
+            return presentation.commit(model, batch(locationEffects), {
+                // The location is always taken; the content is outdated only when it reloads.
+                it.copy(
+                    cityLocation = updatedLocation,
+                    isContentOutdated = it.isContentOutdated || decision.shouldLoad,
+                )
+            })
         }
         if (message is Message.OnLocationClicked) {
             val pageName = model.pageName
             return model to batch(
-                trackerEffects.filterTracker.filterShowService.browseFilterShowEffect(
+                asListEffect(trackerEffects.filterTracker.filterShowService.browseFilterShowEffect(
                     TsmEnumBrowseFilterFilterType.LOCATION, currentPageViewId, pageName.value
-                ),
+                )),
                 effects.showLocationPicker()
             )
         }
@@ -629,9 +641,9 @@ class BrowseListPresentationLambda1(
             val endMillis = range.second
             val pageName = model.pageName
             return model to batch(
-                trackerEffects.filterTracker.filterShowService.browseFilterShowEffect(
+                asListEffect(trackerEffects.filterTracker.filterShowService.browseFilterShowEffect(
                     TsmEnumBrowseFilterFilterType.CALENDAR, currentPageViewId, pageName.value
-                ),
+                )),
                 effects.showDateRangePicker(startMillis, endMillis)
             )
         }
@@ -643,7 +655,7 @@ class BrowseListPresentationLambda1(
             val range = DateFilter.CustomRange(startMillis, endMillis)
             val pageName = model.pageName
             val function = batch(
-                trackerEffects.filterTracker.trackDateApplied(range, pageName, currentPageViewId),
+                asListEffect(trackerEffects.filterTracker.trackDateApplied(range, pageName, currentPageViewId)),
                 effects.dateFilterEffects.persistDateFilter(range),
                 effects.loadListContent(resourcePath, listQuery, cityLocation, range)
             )
@@ -669,7 +681,7 @@ class BrowseListPresentationLambda1(
             if (nextPage != null) {
                 // The request carries the current feedGeneration, so a reply arriving after the
                 // feed was replaced is ignored.
-                val function = effects.loadNextSectionPage(nextPage, feedGeneration)
+                val function: Effect<Message> = { dispatch -> loadNextSectionPageEffect(effects, nextPage, feedGeneration, dispatch) }
                 val loadingModel = model.copy(isLoadingMore = true)
                 return Pair(loadingModel, function)
             }
@@ -681,9 +693,12 @@ class BrowseListPresentationLambda1(
                 // perPage is converted to Int for the page request.
                 val perPage = meta.perPage.toInt()
                 val pageFeedGeneration = model.feedGeneration
-                val function = effects.loadListPage(
-                    pageResourcePath, pageDateFilter, pageCityLocation, nextPageNumber, perPage, pageFeedGeneration
-                )
+                val function: Effect<Message> = { dispatch ->
+                    loadListPageEffect(
+                        effects, pageResourcePath, pageDateFilter, pageCityLocation, nextPageNumber, perPage,
+                        pageFeedGeneration, dispatch,
+                    )
+                }
                 val loadingModel = model.copy(isLoadingMore = true)
                 return Pair(loadingModel, function)
             }
@@ -702,7 +717,9 @@ class BrowseListPresentationLambda1(
                     meta = meta ?: feed.meta,
                     allowedOptions = feed.allowedOptions + message.newAllowedOptions
                 )
-                return presentation.commit(model, none(), BrowseListPresentationLambda6(mergedFeed, 0))
+                return presentation.commit(model, none(), {
+                    successFeedUpdate(mergedFeed)(it).copy(isLoadingMore = false)
+                })
             }
             return model to none()
         }
@@ -751,7 +768,9 @@ class BrowseListPresentationLambda1(
                     }
                 }
                 val mergedFeed = feed.copy(sections = sections)
-                return presentation.commit(model, none(), BrowseListPresentationLambda6(mergedFeed, 1))
+                return presentation.commit(model, none(), {
+                    successFeedUpdate(mergedFeed)(it).copy(isLoadingChipBarPage = false)
+                })
             }
             return model to none()
         }
@@ -760,7 +779,7 @@ class BrowseListPresentationLambda1(
             if (message.generation != feedGeneration) {
                 return model to none()
             }
-            return presentation.commit(model, none(), BrowseComposablesKtLambda2(5))
+            return presentation.commit(model, none(), { it.copy(isLoadingChipBarPage = false) })
         }
         // OnListPageFailed is the last message type handled, and anything else throws.
         if (message !is Message.OnListPageFailed) {
@@ -770,7 +789,10 @@ class BrowseListPresentationLambda1(
         if (message.generation != feedGeneration) {
             return model to none()
         }
-        return presentation.commit(model, none(), BrowseComposablesKtLambda2(6))
+        return presentation.commit(model, none(), {
+            // A failed page stops the loading state and is counted for the error toast.
+            it.copy(isLoadingMore = false, paginationErrorCount = it.paginationErrorCount + 1)
+        })
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -808,4 +830,14 @@ class BrowseListPresentationLambda1(
             }
         }
     }
+
+    /**
+     * An effect typed for another message type (tracking, persistence), run as a list effect.
+     * Anything it dispatches is passed on as a list [Message].
+     */
+    private fun <T> asListEffect(effect: suspend CoroutineScope.((T) -> Unit) -> Any?): Effect<Message> =
+        { dispatch ->
+            @Suppress("UNCHECKED_CAST")
+            effect(this) { value -> dispatch(value as Message) }
+        }
 }

@@ -13,6 +13,7 @@ import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
 import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.domain.common.model.browse.BannerContent
 import com.galrotro.domain.common.model.browse.BrowseFeedSection
+import com.galrotro.domain.common.model.browse.Destination
 import com.galrotro.domain.common.model.browse.allowsDateOrLocationFilter
 import com.galrotro.domain.common.model.browse.feedEvents
 import com.galrotro.domain.common.model.core.CurrencyCode
@@ -40,7 +41,7 @@ internal object BrowseListPresentationView {
     ): Props {
         val displayPriceLogic = viewReducer.getDisplayPriceLogic
         val priceHelper = viewReducer.priceHelper
-        val requiresLogin = state.requiresLogin
+        val requiresLogin = state.getRequiresLogin()
         val content = state.content
         // This is a var because a blank state title falls back to the feed's own title. That
         // happens both here and in the Success branch.
@@ -63,8 +64,8 @@ internal object BrowseListPresentationView {
                 title = title,
                 cityLocation = state.cityLocation,
                 initialLocationName = state.initialLocationName,
-                loginGateVariant = loginGateVariant,
-                onLogInClicked = { dispatch(Message.LogInClicked) },
+                variant = loginGateVariant,
+                onLogin = { dispatch(Message.OnLoginGateClicked) },
             )
         }
 
@@ -79,7 +80,13 @@ internal object BrowseListPresentationView {
             )
 
             is Async.Success -> {
-                val feed = content.data
+                // A success without a payload has nothing to show yet.
+                val feed = content.data ?: return Props.Loading(
+                    title = title,
+                    dateFilter = state.dateFilter,
+                    cityLocation = state.cityLocation,
+                    initialLocationName = state.initialLocationName,
+                )
                 if (title.isBlank()) {
                     title = feed.title.orEmpty()
                 }
@@ -120,7 +127,7 @@ internal object BrowseListPresentationView {
                                         id = chip.id,
                                         sectionId = section.id,
                                         name = chip.shortName ?: chip.name,
-                                        imageUrl = null,
+                                        background = chip.background,
                                     )
                                 }
                             .filter { it.name.isNotEmpty() }
@@ -145,10 +152,10 @@ internal object BrowseListPresentationView {
                             ?.let { lists ->
                                 BrowseListSection.EventSection(
                                     sectionId = "flat",
-                                    sourceSectionIds = lists.map { it.id }.toSet(),
+                                    trackedSectionIds = lists.map { it.id }.toSet(),
                                     title = "",
                                     shortTitle = null,
-                                    hasNavigationUrl = false,
+                                    hasViewAll = false,
                                     cardStyle = BrowseListCardStyle.OVERLAY,
                                     events = lists
                                         .flatMap { list -> list.items.map { card -> list.id to card } }
@@ -156,10 +163,10 @@ internal object BrowseListPresentationView {
                                         .map { (sectionId, card) ->
                                             card.toBrowseEventItem(
                                                 sectionId = sectionId,
-                                                trackedEventIds = state.trackedEventIds,
-                                                trackedPerformerIds = state.trackedPerformerIds,
+                                                trackedEvents = state.trackedEventIds,
+                                                trackedPerformers = state.trackedPerformerIds,
                                                 priceHelper = priceHelper,
-                                                displayPriceLogic = displayPriceLogic,
+                                                getDisplayPriceLogic = displayPriceLogic,
                                             )
                                         }.toImmutableList(),
                                 )
@@ -210,7 +217,7 @@ internal object BrowseListPresentationView {
                                 // target, so it is dropped.
                                 if (eventId == null && performerId == null) return@mapNotNull null
                                 BrowseListTrendingItem(
-                                    id = item.id,
+                                    itemId = item.id,
                                     rank = item.rank,
                                     title = item.title,
                                     subtitle = subtitleOf(
@@ -222,7 +229,7 @@ internal object BrowseListPresentationView {
                                         },
                                         event?.venue?.name?.asPart(),
                                     ).toImmutableList(),
-                                    price = event
+                                    formattedPrice = event
                                         ?.let {
                                             // The currency is always USD. The plain let means a
                                             // null price, such as for a performer-only item, is
@@ -247,7 +254,7 @@ internal object BrowseListPresentationView {
                         persistentListOf(
                             BrowseListSection.TrendingSection(
                                 sectionId = trendingSection.id,
-                                sourceSectionIds = setOf(trendingSection.id),
+                                trackedSectionIds = setOf(trendingSection.id),
                                 title = trendingSection.title,
                                 items = items,
                             ),
@@ -263,13 +270,13 @@ internal object BrowseListPresentationView {
                             performerListSections.map { ps ->
                                 BrowseListSection.PerformerSection(
                                     sectionId = ps.id,
-                                    sourceSectionIds = setOf(ps.id),
+                                    trackedSectionIds = setOf(ps.id),
                                     title = ps.title,
                                     shortTitle = ps.shortTitle,
-                                    hasNavigationUrl = !ps.navigationUrl.isNullOrEmpty(),
+                                    hasViewAll = !ps.navigationUrl.isNullOrEmpty(),
                                     performers = ps.performers.map { p ->
                                         p.toBrowsePerformerItem(
-                                            trackedPerformerIds = state.trackedPerformerIds,
+                                            followedPerformerId = state.trackedPerformerIds,
                                             surface = BrowseCardSurface.LIST_CAROUSEL,
                                         )
                                     }.toImmutableList(),
@@ -282,16 +289,16 @@ internal object BrowseListPresentationView {
                             persistentListOf(
                                 BrowseListSection.PerformerSection(
                                     sectionId = "flat",
-                                    sourceSectionIds = performerListSections.map { it.id }.toSet(),
+                                    trackedSectionIds = performerListSections.map { it.id }.toSet(),
                                     title = "",
                                     shortTitle = null,
-                                    hasNavigationUrl = false,
+                                    hasViewAll = false,
                                     performers = performerListSections
                                         .flatMap { it.performers }
                                         .distinctBy { it.performer.id }
                                         .map { p ->
                                             p.toBrowsePerformerItem(
-                                                trackedPerformerIds = state.trackedPerformerIds,
+                                                followedPerformerId = state.trackedPerformerIds,
                                                 surface = BrowseCardSurface.LIST_FLAT,
                                             )
                                         }.toImmutableList(),
@@ -303,6 +310,8 @@ internal object BrowseListPresentationView {
                     else -> {
                     // This branch is also reached when the feed has no recognised sections at all.
                     // In that case it yields a single flat section with no events.
+                    // The event mapper reads tracked ids as EventIds.
+                    val trackedEventIds = state.trackedEventIds.map { EventId.fromLegacy(it) }.toSet()
                     val legacyEventSections = feed.sections
                         .filterIsInstance<BrowseFeedSection.Legacy.EventList>()
                     val featuredHighlightSections = feed.sections
@@ -314,16 +323,16 @@ internal object BrowseListPresentationView {
                             legacyEventSections.map { es ->
                                 BrowseListSection.EventSection(
                                     sectionId = es.id,
-                                    sourceSectionIds = setOf(es.id),
+                                    trackedSectionIds = setOf(es.id),
                                     title = es.title,
                                     shortTitle = es.shortTitle,
-                                    hasNavigationUrl = !es.navigationUrl.isNullOrEmpty(),
+                                    hasViewAll = !es.navigationUrl.isNullOrEmpty(),
                                     cardStyle = BrowseListCardStyle.STACKED,
-                                    events = es.events.map { ev ->
+                                    events = es.events.mapNotNull { ev ->
                                         ev.toBrowseEventItem(
-                                            trackedEventIds = state.trackedEventIds,
-                                            priceHelper = priceHelper,
-                                            displayPriceLogic = displayPriceLogic,
+                                            trackedEventIds = trackedEventIds,
+                                            pricingOptionEntityIntegrationHelper = priceHelper,
+                                            getDisplayPriceLogic = displayPriceLogic,
                                             surface = BrowseCardSurface.LIST_CAROUSEL,
                                             sectionId = es.id,
                                         )
@@ -344,19 +353,19 @@ internal object BrowseListPresentationView {
                             persistentListOf(
                                 BrowseListSection.EventSection(
                                     sectionId = "flat",
-                                    sourceSectionIds = (featuredHighlightSections + legacyEventSections)
+                                    trackedSectionIds = (featuredHighlightSections + legacyEventSections)
                                         .map { it.id }
                                         .toSet(),
                                     title = "",
                                     shortTitle = null,
-                                    hasNavigationUrl = false,
+                                    hasViewAll = false,
                                     cardStyle = BrowseListCardStyle.STACKED,
                                     events = (highlightEvents + listEvents).distinctBy { (_, event) -> event.event.id }
-                                        .map { (sectionId, ev) ->
+                                        .mapNotNull { (sectionId, ev) ->
                                             ev.toBrowseEventItem(
-                                                trackedEventIds = state.trackedEventIds,
-                                                priceHelper = priceHelper,
-                                                displayPriceLogic = displayPriceLogic,
+                                                trackedEventIds = trackedEventIds,
+                                                pricingOptionEntityIntegrationHelper = priceHelper,
+                                                getDisplayPriceLogic = displayPriceLogic,
                                                 surface = BrowseCardSurface.LIST_FLAT,
                                                 sectionId = sectionId,
                                             )
@@ -373,36 +382,52 @@ internal object BrowseListPresentationView {
                 Props.Content(
                     title = title,
                     sections = sections,
-                    categories = categories,
+                    filterChips = categories,
                     showFilterPanel = state.showFilterPanel,
-                    dateFilter = state.dateFilter,
+                    selectedDateFilter = state.dateFilter,
                     cityLocation = state.cityLocation,
                     initialLocationName = state.initialLocationName,
-                    onFilterPanelToggle = { show -> dispatch(Message.FilterPanelToggled(show)) },
-                    onEventClick = { event -> dispatch(Message.EventClicked(event)) },
-                    onDateFilterRemove = { filter -> dispatch(Message.DateFilterRemoved(filter)) },
-                    onPerformerClick = { performer -> dispatch(Message.PerformerClicked(performer)) },
-                    onCategorySectionViewAll = if (bffSections.isEmpty()) {
-                        { section -> dispatch(Message.SectionViewAllClicked(section)) }
+                    onEventClicked = { item, viewport ->
+                        dispatch(Message.OnCardClicked(item.sectionId, item.itemId, item.destination, viewport))
+                    },
+                    onTrackingToggled = { item ->
+                        // Items without a trackTarget send nothing.
+                        item.trackTarget?.let { dispatch(Message.OnTrackingToggled(item.sectionId, item.itemId, it)) }
+                    },
+                    onPerformerClicked = { item, viewport ->
+                        viewport?.let { dispatch(Message.OnPerformerClicked(item.performerId, it)) }
+                    },
+                    onPerformerTrackingToggled = { item -> dispatch(Message.OnPerformerTrackingToggled(item.performerId)) },
+                    onPerformerShareClicked = { item -> dispatch(Message.OnPerformerShareClicked(item.performerId)) },
+                    onShareClicked = { item ->
+                        // A share is sent only for an item that leads to an event.
+                        (item.destination as? Destination.Event)?.id?.let { dispatch(Message.OnShareClicked(it)) }
+                    },
+                    onFilterChipClicked = { chip, viewport ->
+                        dispatch(Message.OnCategoryChipClicked(chip.sectionId, chip.id, viewport))
+                    },
+                    // View-all and impressions exist only for legacy feeds, which have no BFF sections.
+                    onSeeAllClicked = { section ->
+                        if (bffSections.isEmpty()) dispatch(Message.OnSeeAllClicked(section.sectionId))
+                    },
+                    onTrendingItemClicked = { item, viewport ->
+                        dispatch(Message.OnTrendingItemClicked(item.itemId, item.eventId, item.performerId, viewport))
+                    },
+                    // Change-location exists only when the feed allows a date or location filter.
+                    onFilterToggled = if (feed.allowsDateOrLocationFilter()) {
+                        { dispatch(Message.OnFilterToggled) }
                     } else null,
-                    onCategorySectionImpression = if (bffSections.isEmpty()) {
-                        { section -> dispatch(Message.SectionImpression(section)) }
-                    } else null,
-                    onWhenFromDateSelected = { date -> dispatch(Message.FromDateSelected(date)) },
-                    onArtistClick = { artist -> dispatch(Message.ArtistClicked(artist)) },
-                    onWhenToDateSelected = { date -> dispatch(Message.ToDateSelected(date)) },
-                    onChangeLocationClick = if (feed.allowsDateOrLocationFilter()) {
-                        { dispatch(Message.ChangeLocationClicked) }
-                    } else null,
-                    onFilterClearAll = { dispatch(Message.FilterClearAll) },
-                    onTrendingItemClick = { item -> dispatch(Message.TrendingItemClicked(item)) },
-                    onFilterApply = { dispatch(Message.FilterApplied) },
-                    onFilterFromDateOpen = { dispatch(Message.FilterFromDateOpened) },
-                    onFilterToDateOpen = { dispatch(Message.FilterToDateOpened) },
-                    onFilterDatePickerDismiss = { dispatch(Message.FilterDatePickerDismissed) },
-                    onCategoryClick = { category -> dispatch(Message.CategoryClicked(category)) },
-                    onBackClick = { dispatch(Message.BackClicked) },
-                    onEndOfListReached = { dispatch(Message.EndOfListReached) },
+                    onLocationClicked = { dispatch(Message.OnLocationClicked) },
+                    onDateFilterSelected = { filter -> dispatch(Message.OnDateFilterSelected(filter)) },
+                    onDateFilterCleared = { dispatch(Message.OnDateFilterCleared) },
+                    onSetDatesClicked = { dispatch(Message.OnSetDatesClicked) },
+                    onScrolledNearEnd = { dispatch(Message.OnScrolledNearEnd) },
+                    onChipBarScrolledNearEnd = { dispatch(Message.OnChipBarScrolledNearEnd) },
+                    onSectionsVisible = { ids ->
+                        if (bffSections.isEmpty()) dispatch(Message.OnSectionsVisible(ids))
+                    },
+                    onConnectBannerClicked = { dispatch(Message.OnConnectBannerClicked) },
+                    onConnectBannerDismissed = { dispatch(Message.OnConnectBannerDismissed) },
                     feedGeneration = state.feedGeneration,
                     isLoadingMore = state.isLoadingMore,
                     paginationErrorCount = state.paginationErrorCount,
@@ -414,9 +439,9 @@ internal object BrowseListPresentationView {
                 dateFilter = state.dateFilter,
                 cityLocation = state.cityLocation,
                 initialLocationName = state.initialLocationName,
-                isNetworkError = content.failure.failure is GalroTroApiFailureDomain.Failure.NetworkTimeout,
+                isNetworkError = (content.failure as? Message.OnContentFailed)?.failure is GalroTroApiFailureDomain.Failure.NetworkTimeout,
                 isRetrying = state.isRetryingContent,
-                onRetryClick = { dispatch(Message.RetryClicked) },
+                onRetry = { dispatch(Message.OnRetry) },
             )
         }
     }

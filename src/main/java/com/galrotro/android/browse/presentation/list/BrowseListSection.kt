@@ -1,7 +1,7 @@
 package com.galrotro.android.browse.presentation.list
 
-import com.galrotro.domain.common.model.event.Event
-import com.galrotro.domain.common.model.performer.Performer
+import com.galrotro.android.browse.presentation.BrowseEventItem
+import com.galrotro.android.browse.presentation.BrowsePerformerItem
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -21,27 +21,27 @@ sealed interface BrowseListSection {
 
     data class TrendingSection(
         override val sectionId: String,
-        val trackedSectionIds: Set<Long>,
+        val trackedSectionIds: Set<String>,
         val title: String,
         val items: ImmutableList<BrowseListTrendingItem>,
     ) : BrowseListSection
 
     data class EventSection(
         override val sectionId: String,
-        val trackedSectionIds: Set<Long>,
+        val trackedSectionIds: Set<String>,
         val title: String,
         val shortTitle: String?,
         val hasViewAll: Boolean,
         val cardStyle: BrowseListCardStyle,
-        val events: ImmutableList<Event>,
+        val events: ImmutableList<BrowseEventItem>,
     ) : BrowseListSection
 
     data class PerformerSection(
         override val sectionId: String,
-        val trackedSectionIds: Set<Long>,
+        val trackedSectionIds: Set<String>,
         val title: String,
         val shortTitle: String?,
         val hasViewAll: Boolean,
-        val performers: ImmutableList<Performer>,
+        val performers: ImmutableList<BrowsePerformerItem>,
     ) : BrowseListSection
 }

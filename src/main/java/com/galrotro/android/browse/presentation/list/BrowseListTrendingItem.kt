@@ -1,6 +1,7 @@
 package com.galrotro.android.browse.presentation.list
 
 import com.galrotro.domain.common.identifier.EventId
+import com.galrotro.domain.common.model.browse.FormattedTextElement
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -10,7 +11,7 @@ data class BrowseListTrendingItem(
     val itemId: String,
     val rank: Int,
     val title: String,
-    val subtitle: ImmutableList<String>,
+    val subtitle: ImmutableList<FormattedTextElement>,
     val formattedPrice: String?,
     val eventId: EventId?,
     val performerId: Long?,

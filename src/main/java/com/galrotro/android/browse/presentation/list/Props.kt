@@ -1,6 +1,10 @@
 package com.galrotro.android.browse.presentation.list
 
 import com.galrotro.android.browse.core.model.DateFilter
+import com.galrotro.android.browse.presentation.BrowseCategoryItem
+import com.galrotro.android.browse.presentation.BrowseEventItem
+import com.galrotro.android.browse.presentation.BrowsePerformerItem
+import com.galrotro.android.browse.presentation.ItemViewport
 import com.galrotro.domain.common.model.BrowseCityLocation
 import kotlinx.collections.immutable.ImmutableList
 
@@ -16,21 +20,21 @@ sealed interface Props {
     /** Content-state props with the feed sections, filters and screen callbacks. */
     data class Content(
         override val title: String,
-        val sections: ImmutableList<BrowseListItem>,
-        val filterChips: ImmutableList<FilterChipUi>,
+        val sections: ImmutableList<BrowseListSection>,
+        val filterChips: ImmutableList<BrowseCategoryItem>,
         val showFilterPanel: Boolean,
         val selectedDateFilter: DateFilter,
         val cityLocation: BrowseCityLocation?,
         val initialLocationName: String?,
-        val onEventClicked: (item: BrowseItem, position: BrowseFeedPosition) -> Unit,
-        val onTrackingToggled: (item: BrowseItem) -> Unit,
-        val onPerformerClicked: (item: BrowsePerformerCard, position: BrowseInlineCardPosition?) -> Unit,
-        val onPerformerTrackingToggled: (item: BrowsePerformerCard) -> Unit,
-        val onPerformerShareClicked: ((item: BrowsePerformerCard) -> Unit)?,
-        val onShareClicked: ((item: BrowseItem) -> Unit)?,
-        val onFilterChipClicked: (chipType: FeedFilterChipType?, isActive: Boolean) -> Unit,
-        val onSeeAllClicked: (coloredTitle: ColoredTitle) -> Unit,
-        val onTrendingItemClicked: (item: BrowseTrendingItem, position: Int) -> Unit,
+        val onEventClicked: (item: BrowseEventItem, position: ItemViewport) -> Unit,
+        val onTrackingToggled: (item: BrowseEventItem) -> Unit,
+        val onPerformerClicked: (item: BrowsePerformerItem, position: ItemViewport?) -> Unit,
+        val onPerformerTrackingToggled: (item: BrowsePerformerItem) -> Unit,
+        val onPerformerShareClicked: ((item: BrowsePerformerItem) -> Unit)?,
+        val onShareClicked: ((item: BrowseEventItem) -> Unit)?,
+        val onFilterChipClicked: (chip: BrowseCategoryItem, position: ItemViewport) -> Unit,
+        val onSeeAllClicked: (section: BrowseListSection) -> Unit,
+        val onTrendingItemClicked: (item: BrowseListTrendingItem, position: ItemViewport) -> Unit,
         val onFilterToggled: (() -> Unit)?,
         val onLocationClicked: () -> Unit,
         val onDateFilterSelected: (filter: DateFilter) -> Unit,
@@ -38,7 +42,7 @@ sealed interface Props {
         val onSetDatesClicked: () -> Unit,
         val onScrolledNearEnd: () -> Unit,
         val onChipBarScrolledNearEnd: () -> Unit,
-        val onSectionsVisible: (visibleKeys: Set<SectionKey>) -> Unit,
+        val onSectionsVisible: (visibleKeys: Set<String>) -> Unit,
         val onConnectBannerClicked: () -> Unit,
         val onConnectBannerDismissed: () -> Unit,
         val feedGeneration: Int,

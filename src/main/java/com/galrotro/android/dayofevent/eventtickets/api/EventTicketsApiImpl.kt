@@ -14,7 +14,7 @@ internal class EventTicketsApiImpl(
     /**
      * Gets every adjusted response, from both the fetch and the acknowledgement paths.
      */
-    private val resultRelay: PublishRelay<EventTicketsResponse> = PublishRelay.create()
+    val resultRelay: PublishRelay<EventTicketsResponse> = PublishRelay.create()
 
     override fun response(eventId: String, refreshVersion: Long?): Single<EventTicketsResponse> {
         return api

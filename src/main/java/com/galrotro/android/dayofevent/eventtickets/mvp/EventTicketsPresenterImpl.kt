@@ -823,10 +823,10 @@ internal class EventTicketsPresenterImpl(
         // Update the sticky status for generating a pdf
         bindToView(
             pdfRepository.pdfDownloadUpdates(),
-            { update ->
+            { _, update ->
                 viewModelRelay.updateAndAccept { it.copy(pdfDownloadStatus = update) }
             },
-            { }
+            { _, _ -> }
         )
 
         // Prepare user info widgets
@@ -840,20 +840,20 @@ internal class EventTicketsPresenterImpl(
         // Send along passes uri's
         bindToView(
             googlePayPassesRepository.passesUri().flatMap { it.asObservable() },
-            {
+            { _, passUri ->
                 // Each pass URI result is forwarded to the view. Errors are only reported as
                 // failsafe and are not shown.
-                sendToView { addToGoogleWallet(it) }
+                sendToView { addToGoogleWallet(passUri) }
             },
-            {
-                crashReporter.failsafe(it)
+            { _, error ->
+                crashReporter.failsafe(error)
             }
         )
 
         bindToView(
             googlePayPassesRepository.passesUri().flatMap { it.requestState() },
-            { },
-            { }
+            { _, _ -> },
+            { _, _ -> }
         )
 
         // isEnabled is read once when start() runs. Later changes are not picked up here.

@@ -9,22 +9,22 @@ import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 import io.reactivex.Scheduler
 
 /**
- * Binds the shared day-of-event persistence to ticket responses. Encode turns a response into a
- * save function for the file cache; decode rebuilds a response from a read result.
+ * Binds the shared day-of-event persistence to ticket responses: identifier gives a response's
+ * cache key (its event id) and shouldCache tells whether the response may be stored on disk.
  */
-internal class EventTicketsPersistenceImpl(
-    encode: (EventTicketsResponse) -> SaveFunction,
-    cache: FileCache,
-    decode: (FileReadResult) -> EventTicketsResponse,
-    scheduler: Scheduler,
+class EventTicketsPersistenceImpl(
+    identifier: (Any?) -> String,
+    cache: FileCache<EventTicketsResponse>,
+    shouldCache: (Any?) -> Boolean,
+    writeScheduler: Scheduler,
     logger: Logger,
-    reporter: CrashReporter,
+    crashReporter: CrashReporter,
 ) : DayOfEventPersistenceImpl<EventTicketsResponse>(
-    encode = encode,
+    identifier = identifier,
     cache = cache,
-    decode = decode,
-    scheduler = scheduler,
+    shouldCache = shouldCache,
+    writeScheduler = writeScheduler,
     logger = logger,
-    reporter = reporter,
+    crashReporter = crashReporter,
 ),
     EventTicketsPersistence

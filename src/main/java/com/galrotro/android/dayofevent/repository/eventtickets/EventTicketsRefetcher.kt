@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent.repository.eventtickets
 /**
  * A null count or delay means no secondary fetches are scheduled for that event.
  */
-internal interface EventTicketsRefetcher {
+interface EventTicketsRefetcher {
     /**
      * Used to **enqueue** a secondary fetch request for the specific event.
      *

@@ -1,6 +1,7 @@
 package com.galrotro.android.dayofevent.repository.eventtickets
 
 import com.jakewharton.rxrelay2.PublishRelay
+import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsRefetcher.RefetchData
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 
@@ -9,18 +10,18 @@ import io.reactivex.Observable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
-internal class EventTicketsRefetcherImpl(
+class EventTicketsRefetcherImpl(
     computationSchedulerFactory: RxSchedulerFactory2,
 ) : EventTicketsRefetcher {
     /**
      * Responses pushed here may start a refetch timer. Each timer tick is emitted on
      * fetchRequestRelay.
      */
-    private val responseRelay = PublishRelay.create<EventTicketsResponse>()
-    private val fetchRequestRelay = PublishRelay.create<RefetchData>()
+    val responseRelay = PublishRelay.create<EventTicketsResponse>()
+    val fetchRequestRelay = PublishRelay.create<RefetchData>()
 
     // A mutable map record if we have an active refetching timer for the specific eventId
-    private val timerMap = ConcurrentHashMap<String, Unit>()
+    val timerMap = ConcurrentHashMap<String, Unit>()
 
     init {
         // The check and put run serially after observeOn, so one event never gets two timers. For
@@ -28,7 +29,7 @@ internal class EventTicketsRefetcherImpl(
         // so a later response can start a new timer.
         responseRelay.observeOn(computationSchedulerFactory.computation())
             // Map responses into enqueue data
-            .map { RefetchData(it.eventId, it.refreshCount, it.refreshDelayMilliseconds) }
+            .map { RefetchData(it.eventId, it.meta?.refreshCount, it.meta?.refreshDelay) }
             // Drop data without refetch info or with an active timer
             .filter { it.refreshCount != null && it.refreshDelay != null && !timerMap.containsKey(it.eventId) }
             .doOnNext { timerMap[it.eventId] = Unit }

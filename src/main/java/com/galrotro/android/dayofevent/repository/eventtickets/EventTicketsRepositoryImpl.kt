@@ -12,6 +12,7 @@ import com.galrotro.android.dayofevent.repository.eventtickets.screenshot.Screen
 import com.galrotro.android.dayofevent.repository.shared.DayOfEventRepositoryImpl
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.work.GalroTroWorkManager
+import com.galrotro.android.work.GalroTroWorkManagerImpl
 import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.plusAssign
@@ -41,10 +42,12 @@ class EventTicketsRepositoryImpl(
     crashReporter,
     { eventId: String ->
         // unique name of the fetch worker for this event
-        "com.galrotro.android.work.EventTicketsFetchWorker" + (if (eventId.isEmpty()) "" else ".$eventId")
+        val workName = "com.galrotro.android.work.EventTicketsFetchWorker" + (if (eventId.isEmpty()) "" else ".$eventId")
+        (workManager as GalroTroWorkManagerImpl).workManager.cancelUniqueWork(workName)
+        Unit
     },
     { response: EventTicketsResponse -> response.eventId },
-    arrayOf<DayOfEventImagePrefetcher>(httpCache, prefetcher),
+    arrayOf<DayOfEventImagePrefetcher<EventTicketsResponse?>>(httpCache, prefetcher),
     authController,
     logger,
 ), EventTicketsRepository {

@@ -2,6 +2,8 @@ package com.galrotro.android.dayofevent.repository.eventtickets
 
 import android.net.Uri
 import androidx.core.net.toUri
+import arrow.core.None
+import arrow.core.Option
 import arrow.core.Some
 import arrow.core.toOption
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -28,12 +30,8 @@ class GoogleWalletRepositoryImpl(
         // ClassCastException.
         val coreGalroTroApi = (api as GoogleWalletApiImpl).coreGalroTroApi as GalroTroApiV2
         val walletUri = coreGalroTroApi.apiService.googleWallet(eventId)
-            .map { it.uri to it.expiry }
-            .map { (uri, expiry) ->
-                uri.toUri().buildUpon()
-                    .appendQueryParameter("expire", expiry)
-                    .build()
-            }
+            // The response carries the save link of all the event's passes as multiUrl.
+            .map { it.multiUrl.toUri() }
         val request = RequestImpl(walletUri, rxSchedulerFactory2.api(), rxSchedulerFactory2.main())
 
         // Published before the trigger, so walletUri subscribers see the request before it starts.
@@ -45,9 +43,16 @@ class GoogleWalletRepositoryImpl(
     }
 
     /**
-     * Drops anything that is not Some and unwraps the value, so callers only ever get a request.
+     * None while no request is pending (callers reset it with None); for Some, the loaded URI of
+     * the pending request, wrapped in Some, or its failure.
      */
-    fun walletUri(): Observable<RequestImpl<Uri>> =
-        googleWalletRequest.filter { it is Some<*> }
-            .map { (it as Some<*>).t as RequestImpl<Uri> }
+    fun walletUri(): Observable<Option<Uri>> =
+        googleWalletRequest.switchMap {
+            if (it is Some<*>) {
+                @Suppress("UNCHECKED_CAST")
+                (it.t as RequestImpl<Uri>).asObservable().map<Option<Uri>> { uri -> Some(uri) }
+            } else {
+                Observable.just<Option<Uri>>(None)
+            }
+        }
 }

@@ -12,9 +12,9 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 @SuppressLint("CheckResult")
-internal class PdfRepositoryImpl(
+class PdfRepositoryImpl(
     private val pdfApi: PdfApi,
-    private val pdfCache: PdfCache,
+    val pdfCache: PdfCache,
 ) : PdfRepository {
 
     private val triggerRelay = PublishRelay.create<PdfRequestData>()
@@ -60,21 +60,24 @@ internal class PdfRepositoryImpl(
         }
     }
 
-    override fun purgeCachedEventsIfNecessary(eventIds: Set<AmaterseEventId>): Observable<*> {
+    override fun purgeCachedEventsIfNecessary(upcomingCacheKeys: Set<String>): Observable<Any> {
         val cachedPdfRequestsObservable = Single.fromCallable { pdfCache.getRequests() }
             .subscribeOn(Schedulers.io())
             .toObservable()
             .take(1)
 
-        return DayOfEventCachePurger.determineEventsToPurge(cachedPdfRequestsObservable, eventIds)
+        return DayOfEventCachePurger.determineEventsToPurge(cachedPdfRequestsObservable, upcomingCacheKeys)
             .flatMapSingle(pdfCache::deleteAll)
+            .map<Any> { it }
     }
 
     /**
      * Results arrive only through updateRelay, starting with Loading. Requests run concurrently
      * through flatMapMaybe, so Done states may arrive out of order.
      */
-    fun downloadPdf(id: String, url: String?) {
+    override fun downloadPdf(id: String, url: String?) {
         triggerRelay.accept(PdfRequestData(id = id, url = url))
     }
+
+    override fun pdfDownloadUpdates(): Observable<PdfDownloadState> = updateRelay
 }

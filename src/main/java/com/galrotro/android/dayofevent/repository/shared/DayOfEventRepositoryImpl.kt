@@ -27,7 +27,7 @@ abstract class DayOfEventRepositoryImpl<Response>(
     reporter: CrashReporter,
     val cancelScheduledWork: suspend (String) -> Unit = {},
     val cacheKey: (Response) -> String,
-    val imagePrefetchers: Array<DayOfEventImagePrefetcher<Response>> = arrayOf(),
+    val imagePrefetchers: Array<out DayOfEventImagePrefetcher<in Response>> = arrayOf(),
     controller: AuthController,
     val logger: Logger,
 ) : DayOfEventCachePurger {

@@ -6,6 +6,7 @@ import android.view.animation.DecelerateInterpolator
 
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.dayofevent.repository.eventtickets.screenshot.ScreenshotImageCache
+import com.galrotro.android.dayofevent.repository.eventtickets.screenshot.ScreenshotImageCacheImpl
 import com.galrotro.android.dayofevent.ticketscreenshot.TicketScreenshotFragment
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
 import com.galrotro.android.mvp.presenter.BasePresenter
@@ -22,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class TicketScreenshotPresenterImpl(
     val dayOfEventNavigator: DayOfEventNavigator,
-    private val screenshotImageCache: ScreenshotImageCache,
+    val screenshotImageCache: ScreenshotImageCache,
     rxSchedulerFactory: RxSchedulerFactory2
 ) : BasePresenter<TicketScreenshotView>(rxSchedulerFactory.main()), TicketScreenshotPresenter {
 
@@ -64,10 +65,9 @@ class TicketScreenshotPresenterImpl(
                     // whole list.
                     Observable.fromArray(*tickets)
                         .flatMap { ticket ->
-                            // failed entries are skipped and never written to the cache
-                            screenshotImageCache.entryFor(ticket, ticketGroup.parent.id)
-                                .doOnNext { entry -> screenshotImageCache.put(ticket, entry) }
-                                .map { entry -> entry.path }
+                            // failed entries are skipped: the cache ends a failed lookup empty
+                            (screenshotImageCache as ScreenshotImageCacheImpl).screenshotUriForTicket(ticket, ticketGroup)
+                                .map { uri -> uri.toString() }
                                 .onErrorResumeNext(Observable.empty())
                         }
                         .toList()
@@ -83,8 +83,8 @@ class TicketScreenshotPresenterImpl(
                     // nothing could be loaded
                     if (viewModel.urls.isEmpty()) TicketScreenshotViewModel.Error else viewModel
                 },
-            success = { view, viewModel -> (view as TicketScreenshotFragment).updateWithState(viewModel) },
-            error = { view, error -> (view as TicketScreenshotFragment).showError(error) }
+            onNext = { view, viewModel -> (view as TicketScreenshotFragment).updateWithState(viewModel) },
+            onError = { view, error -> (view as TicketScreenshotFragment).showError(error) }
         )
     }
 
@@ -97,8 +97,8 @@ class TicketScreenshotPresenterImpl(
         // wait 1 second, then show navigation UI elements
         bindToView(
             observable = Observable.timer(1, TimeUnit.SECONDS),
-            success = { _, _ -> showNavigationUi() },
-            error = { view, error -> (view as TicketScreenshotFragment).showError(error) }
+            onNext = { _, _ -> showNavigationUi() },
+            onError = { view, error -> (view as TicketScreenshotFragment).showError(error) }
         )
     }
 

@@ -61,6 +61,8 @@ data class DesignSystemTypography(
     /**
      * One entry per typestyle property above, in the same order. Uppercase is the older name of
      * Eyebrow and DealScoreTitle that of DealScoreNumber; each pair reads the same typestyle.
+     * Body, Button and Caption are older names too: body copy (Text2), button labels (Text2Strong)
+     * and captions (Text4).
      */
     enum class Style : AbstractStyle {
         Heading1,
@@ -85,6 +87,9 @@ data class DesignSystemTypography(
         Helper,
         Uppercase,
         DealScoreNumber,
+        Body,
+        Button,
+        Caption,
     }
 
     /**

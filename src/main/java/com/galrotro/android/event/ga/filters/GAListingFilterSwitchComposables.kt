@@ -24,6 +24,7 @@ import com.galrotro.android.R
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.dialog.DesignSystemAlertDialog
 import com.galrotro.android.design.compose.component.dialog.DesignSystemAlertDialogButtonConfig
+import com.galrotro.android.design.compose.component.control.toggleable.SgSwitch
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedText
 import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedTextFromMarkdown

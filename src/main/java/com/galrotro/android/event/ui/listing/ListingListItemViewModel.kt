@@ -75,7 +75,7 @@ data class ListingListItemViewModel(
         data object VerifiedResale : SeatFeature()
 
         data class Accessible(
-            val labels: List<AccessibleDetails>,
+            val labels: List<String>,
         ) : SeatFeature()
 
         data class FromServer(

@@ -245,7 +245,7 @@ class IncentiveProgramRepositoryImpl(
         scope.launch {
             // Repeated identical auth states are skipped, so they do not reset state or restart
             // reads.
-            authRepository.authState.distinctUntilChanged().collect { state ->
+            authRepository.observeAuthUser().map { AuthState.of(it) }.distinctUntilChanged().collect { state ->
                 when (state) {
                     is AuthState.Authenticated -> signIn(userId = state.username)
                     is AuthState.NotAuthenticated -> signOut()

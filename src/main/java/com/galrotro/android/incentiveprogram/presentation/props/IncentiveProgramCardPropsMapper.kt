@@ -29,8 +29,8 @@ internal fun IncentiveProgramStatus.Actionable.toCardProps(
             badge = badge.nullIfBlank(),
             title = title.nullIfBlank(),
             description = description.nullIfBlank(),
-            detailsCta = detailsAction,
-            enrollCta = onEnroll?.let { copy.enrollmentCta?.nullIfBlank()?.let { cta -> IncentiveProgramCardProps.Action(cta, it) } },
+            details = detailsAction,
+            enroll = onEnroll?.let { copy.enrollmentCta?.nullIfBlank()?.let { cta -> IncentiveProgramCardProps.Action(cta, it) } },
             onCardTap = onCardTap,
         )
 
@@ -42,11 +42,11 @@ internal fun IncentiveProgramStatus.Actionable.toCardProps(
                 badge = badge.nullIfBlank(),
                 title = title.nullIfBlank(),
                 description = description.nullIfBlank(),
-                detailsCta = detailsAction,
+                details = detailsAction,
                 // Confirmed and pending entries both fill a slot
                 slots = List(progress.required) { index ->
                     if (index < progress.confirmed + progress.pending) {
-                        IncentiveProgramCardProps.Slot.Confirmed
+                        IncentiveProgramCardProps.Slot.Filled
                     } else {
                         IncentiveProgramCardProps.Slot.Open
                     }

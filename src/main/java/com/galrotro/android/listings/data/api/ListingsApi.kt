@@ -20,8 +20,8 @@ interface ListingsApi {
         @Query("id") eventId: Long,
         @Query("sixpack_client_id") sixpackClientId: DeviceUserId,
         @QueryMap queryMap: @JvmSuppressWildcards Map<String, String>,
-        @Query("sgo_ac") accessCode: String,
-        @Query("market") market: String,
-        @Header("X-Sg-Currency-Code") userCurrencyCode: String,
+        @Query("sgo_ac") accessCode: String?,
+        @Query("market") market: String?,
+        @Header("X-Sg-Currency-Code") userCurrencyCode: String?,
     ): ApiListingResponse
 }

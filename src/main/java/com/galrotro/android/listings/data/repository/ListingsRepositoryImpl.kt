@@ -25,13 +25,13 @@ public class ListingsRepositoryImpl(
      * Runs on the IO dispatcher. Request and mapping errors come back as Left instead of being
      * thrown.
      */
-    public suspend fun getListings(
+    override suspend fun getListings(
         eventId: Long,
         deviceUserId: DeviceUserId,
         queryMap: @JvmSuppressWildcards Map<String, String>,
-        accessCode: String,
-        market: String,
-        userCurrencyCode: String,
+        accessCode: String?,
+        market: String?,
+        userCurrencyCode: String?,
     ): Either<GalroTroApiFailureDomain.Failure, ListingsResponse> = withContext(ioDispatcher) {
         // Mapping sits inside the try, so an exception from the mapper also becomes a Left.
         try {

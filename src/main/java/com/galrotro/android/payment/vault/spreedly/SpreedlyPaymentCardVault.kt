@@ -1,6 +1,6 @@
 package com.galrotro.android.payment.vault.spreedly
 
-import com.galrotro.android.payment.model.Card
+import com.galrotro.android.checkout.Card
 import com.galrotro.android.payment.vault.PaymentCardVault
 import com.galrotro.android.payment.vault.PaymentVaultException
 import com.galrotro.android.utilities.LocationUtils
@@ -51,7 +51,7 @@ constructor(private val spreedly: Spreedly) : PaymentCardVault {
                         PaymentMethodCardType.DISCOVER -> SpreedlyCardType.DISCOVER
                     }
                 },
-                cardNumber = card.cardNumber?.value,
+                cardNumber = card.cardNumber,
                 verificationValue = card.verification,
                 month = card.expirationMonth?.toInt(),
                 year = card.expirationYear?.toInt()

@@ -80,16 +80,16 @@ class GalroTroSubscriber2<T>(
     }
   }
 
-  interface BuilderAnalytics<T : Any, ErrorBody : ApiErrorProvider> : BuilderApiErrors<T, ErrorBody>
+  interface BuilderAnalytics<T, ErrorBody : ApiErrorProvider> : BuilderApiErrors<T, ErrorBody>
 
-  interface BuilderApiErrors<T : Any, ErrorBody : ApiErrorProvider> :
+  interface BuilderApiErrors<T, ErrorBody : ApiErrorProvider> :
     GalroTroErrorSubscriber2.BuilderApiError<ErrorBody, BuilderApiErrors<T, ErrorBody>>,
     BuilderGenericErrors<T, ErrorBody>
 
-  interface BuilderGenericErrors<T : Any, ErrorBody : ApiErrorProvider> :
+  interface BuilderGenericErrors<T, ErrorBody : ApiErrorProvider> :
     GalroTroErrorSubscriber2.BuilderGenericError<BuilderGenericErrors<T, ErrorBody>>
 
-  open class Builder<T : Any, ErrorBody : ApiErrorProvider>(
+  open class Builder<T, ErrorBody : ApiErrorProvider>(
     list: List<SubscriberModule<*>>,
     val errorBodyClass: Class<*>
   ) : BuilderAnalytics<T, ErrorBody> {
@@ -201,7 +201,7 @@ class GalroTroSubscriber2<T>(
       )
     }
 
-    private class ErrorBodyModule<T : Any, ErrorBody : ApiErrorProvider>(
+    private class ErrorBodyModule<T, ErrorBody : ApiErrorProvider>(
       private val errorBodyClass: Class<*>,
       private val lambda: (ApiErrorProvider) -> Unit
     ) : ErrorModule<T>() {
@@ -273,9 +273,54 @@ class GalroTroSubscriber2<T>(
         )
       }
     }
+
+    /**
+     * Typed form of [builder]: the caller names the item type (`builder<Foo>(screenName, logger)`), so
+     * `onNext` sees a Foo and `build()` gives a GalroTroSubscriber2<Foo>. The trailing vararg only
+     * tells this overload apart from the untyped one; callers pass nothing for it.
+     */
+    @JvmStatic
+    fun <T> builder(
+      screenName: String,
+      logger: Logger,
+      vararg typed: T
+    ): DefaultBuilder<T> {
+      return DefaultBuilder<T>(
+        modules = arrayListOf(),
+        errorBody = ApiErrorsResponseApiError::class.java
+      ).apply {
+        modules.add(
+          LoggingModule<T>(
+            screenName,
+            logger
+          )
+        )
+      }
+    }
+
+    /** Typed form of the builder with a caller's error body class (see the typed [builder] above). */
+    @JvmStatic
+    fun <T> builder(
+      screenName: String,
+      logger: Logger,
+      errorBody: Class<*>,
+      vararg typed: T
+    ): Builder<T, ApiErrorProvider> {
+      return Builder<T, ApiErrorProvider>(
+        arrayListOf(),
+        errorBody
+      ).apply {
+        modules.add(
+          LoggingModule<T>(
+            screenName,
+            logger
+          )
+        )
+      }
+    }
   }
 
-  class DefaultBuilder<T : Any>(
+  class DefaultBuilder<T>(
     modules: List<SubscriberModule<*>>,
     errorBody: Class<*>
   ) : Builder<T, ApiErrorsResponseApiError>(modules, errorBody)

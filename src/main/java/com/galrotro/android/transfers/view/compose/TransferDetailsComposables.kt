@@ -1,5 +1,17 @@
 package com.galrotro.android.transfers.view.compose
 
+import android.text.format.DateUtils
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.pluralStringResource
+import com.galrotro.android.dayofevent.ui.view.DayOfEventUiUtils
+import com.galrotro.android.design.compose.component.control.DesignSystemCircularProgressIndicator
+import com.galrotro.android.utilities.datetime.isSameForField
+import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.transfers.TransferResponse
+import kotlinx.collections.immutable.toPersistentList
+import java.util.Calendar
+import java.util.TimeZone
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
@@ -53,6 +65,7 @@ import com.galrotro.android.design.compose.component.useravatar.UserAvatar
 import com.galrotro.android.utilities.datetime.EventDateFormatter
 import com.galrotro.domain.common.model.SgUser
 import com.galrotro.domain.common.model.tickets.EventTicketGroup
+import com.galrotro.domain.common.model.tickets.TicketGroup
 import com.galrotro.domain.common.model.transfers.TransferRecipient
 import com.galrotro.domain.common.model.transfers.TransferRecipientEmail
 import com.galrotro.domain.common.model.transfers.TransferRecipientPhone
@@ -69,12 +82,17 @@ public object TransferDetailsComposables {
     val COLOR_STATUS_PENDING = Color(0xFF1C71EF)
     val COLOR_STATUS_ACCEPTED = Color(0xFF11A669)
 
+    /**
+     * The transfer details sheet. Failure offers [onRetry]; loading shows a spinner in the upper
+     * half; a loaded transfer shows its header, recipient and tickets, and a pending transfer can
+     * be cancelled through [onCancel].
+     */
     @Composable
     public fun TransferDetailsScreen(
-        async: Async<TransferDetailsScreenContent>,
-        onBack: () -> Unit,
-        onTicketClick: () -> Unit,
-        dateFormatter: EventDateFormatter.Impl,
+        transferDetails: Async<TransferResponse, Unit>,
+        onRetry: () -> Unit,
+        onCancel: () -> Unit,
+        eventDateFormatter: EventDateFormatter.Impl,
     ): Unit {
         // The padding keeps the bottom of the sheet clear of the system navigation bar.
         Column(
@@ -87,29 +105,147 @@ public object TransferDetailsComposables {
                 title = stringResource(R.string.sg_details),
             )
 
-            // The content animates whenever the Async value changes. States other than Error and
-            // Loaded show nothing below the header.
+            // The content animates whenever the Async value changes.
             AnimatedContent(
-                targetState = async,
-                content = {
-                    when (val result = it) {
-                        is Async.Error -> TransferDetailsContentError {
-                            onBack()
+                targetState = transferDetails,
+                content = { async ->
+                    when (async) {
+                        is Async.Failure -> TransferDetailsContentError(onRetry = onRetry)
+
+                        is Async.Loading, Async.Uninitialized -> {
+                            // Half the available height, so the spinner sits in the upper area.
+                            Box(
+                                modifier = Modifier.fillMaxHeight(0.5f).fillMaxWidth(),
+                                contentAlignment = Alignment.Center
+                            ) {
+                                DesignSystemCircularProgressIndicator()
+                            }
                         }
 
-                        is Async.Loaded -> TransferDetailsContentLoaded(
-                            props = result.value.header,
-                            recipient = result.value.recipient,
-                            list = result.value.ticketInfo,
-                            ticketCount = result.value.ticketInfo.size,
-                            onCancelTransfer = result.value.cancelTransferClick,
-                        )
-
-                        else -> {}
+                        is Async.Success -> TransferDetailsLoaded(async.data, onCancel, eventDateFormatter)
                     }
                 }
             )
         }
+    }
+
+    @Composable
+    private fun TransferDetailsLoaded(
+        transferResponse: TransferResponse?,
+        onCancel: () -> Unit,
+        eventDateFormatter: EventDateFormatter.Impl,
+    ) {
+        val mainEvents = transferResponse?.transfer?.mainEvents
+        // A success with a null or empty mainEvents list draws nothing.
+        if (mainEvents.isNullOrEmpty()) return
+        val context = LocalContext.current
+
+        // Several events give a bulk header with the count and the first event's performer. One
+        // event gives its title and formatted day/date.
+        val header = if (mainEvents.size > 1) {
+            TransferDetailsHeaderProps(
+                stringResource(R.string.sg_bulk_transfer_details_header, mainEvents.size),
+                mainEvents.first().primaryPerformerName,
+                transferResponse?.transfer?.status?.type
+            )
+        } else {
+            TransferDetailsHeaderProps(
+                mainEvents.first().title,
+                eventDateFormatter.getEventDayDateTime(context, mainEvents.first()),
+                transferResponse?.transfer?.status?.type
+            )
+        }
+
+        val allTicketGroups = transferResponse?.transfer?.ticketGroups ?: emptyList()
+
+        // One entry per event for bulk transfers, else one per ticket group (not filtered by
+        // event id).
+        val ticketInfo = if (mainEvents.size > 1) {
+            mainEvents.map { event -> eventTicketInfoProps(event, allTicketGroups.filter { it.mainEventId == event.id }) }
+        } else {
+            allTicketGroups.sortedBy { it.section }.map { tg ->
+                TransferDetailsTicketInfoProps(
+                    when (tg.passType) {
+                        // Passes are titled by pass title, as in the bulk rows; tickets use the
+                        // section label.
+                        null -> tg.section?.let { stringResource(R.string.ticket_section_fmt, it) }
+                        else -> tg.passTitle
+                    },
+                    if (tg.passType != null) DayOfEventUiUtils.formatLabelValueWithSeparator(
+                        context.resources,
+                        tg.section,
+                        pluralStringResource(R.plurals.sg_tickets_count, tg.totalQuantity.toInt(), tg.totalQuantity.toInt())
+                    ) else DayOfEventUiUtils.formatLabelValueWithSeparator(
+                        context.resources,
+                        tg.row?.let { stringResource(R.string.ticket_row_fmt, it) },
+                        tg.seats?.let { pluralStringResource(R.plurals.ticket_seat_fmt, it.split(",").size, it) }
+                    ),
+                    null
+                )
+            }
+        }
+
+        // Cancelling is offered only for pending transfers.
+        val onCancelTransfer = if (transferResponse?.transfer?.status?.type == TransferType.PENDING) onCancel else null
+
+        TransferDetailsContentLoaded(
+            header,
+            transferResponse?.transfer?.recipient,
+            ticketInfo.toPersistentList(),
+            mainEvents.size,
+            onCancelTransfer,
+        )
+    }
+
+    /**
+     * One event of a bulk transfer: its title, its day label with the number of ticket groups, and
+     * the groups sorted by section (null sections first).
+     */
+    @Composable
+    private fun eventTicketInfoProps(event: Event, groups: List<TicketGroup>): TransferDetailsTicketInfoProps {
+        val context = LocalContext.current
+        val hiddenInfo = groups.sortedBy { it.section }.map { tg ->
+            val text = when (tg.passType) {
+                null -> {
+                    val section = tg.section?.let { stringResource(R.string.ticket_section_fmt, it) }
+                    val row = tg.row?.let { stringResource(R.string.ticket_row_fmt, it) }
+                    val seats = tg.seats?.let { pluralStringResource(R.plurals.ticket_seat_fmt, tg.totalQuantity.toInt(), it) }
+                    listOfNotNull(section, row, seats).joinToString(separator = " · ")
+                }
+                else -> listOfNotNull(tg.passTitle, tg.section).joinToString(separator = " · ")
+            }
+            TransferDetailsTicketInfoProps.HiddenInfo(tg.passType, text)
+        }
+
+        // TBD, then today/tonight (from 19:00), tomorrow, yesterday, else e.g. "Mar 5" with no year.
+        val dayDate = if (event.isDateTbd) {
+            context.getString(R.string.sg_date_tbd)
+        } else {
+            val cal = Calendar.getInstance(TimeZone.getDefault()).apply { timeInMillis = event.dateTimeLocal!!.time }
+            val cur = Calendar.getInstance(TimeZone.getDefault()).apply { timeInMillis = System.currentTimeMillis() }
+            val yesterday = (cur.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, -1) }
+            val tomorrow = (cur.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, 1) }
+            when {
+                cur.isSameForField(cal, Calendar.YEAR) && cur.isSameForField(cal, Calendar.DAY_OF_YEAR) ->
+                    if (cal.get(Calendar.HOUR_OF_DAY) >= 19) context.getString(R.string.sg_day_tonight) else context.getString(R.string.sg_day_today)
+                tomorrow.isSameForField(cal, Calendar.YEAR) && tomorrow.isSameForField(cal, Calendar.DAY_OF_YEAR) -> context.getString(R.string.sg_day_tomorrow)
+                yesterday.isSameForField(cal, Calendar.YEAR) && yesterday.isSameForField(cal, Calendar.DAY_OF_YEAR) -> context.getString(R.string.sg_day_yesterday)
+                else -> DateUtils.formatDateTime(
+                    context,
+                    event.dateTimeLocal!!.time,
+                    DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_NO_YEAR or DateUtils.FORMAT_ABBREV_MONTH
+                )
+            }
+        }
+
+        // The count is the number of ticket groups for the event, not the sum of their quantities.
+        val ticketCountText = DayOfEventUiUtils.formatLabelValueWithSeparator(
+            context.resources,
+            dayDate,
+            pluralStringResource(R.plurals.sg_tickets_count, hiddenInfo.size, hiddenInfo.size)
+        )
+
+        return TransferDetailsTicketInfoProps(event.title, ticketCountText, hiddenInfo.toPersistentList())
     }
 
     @Composable

@@ -379,7 +379,7 @@ class SlantHeaderView @JvmOverloads constructor(viewContext: Context, set: Attri
         // placeholder, so the old image stays visible while the new one loads.
         if (currentImage != url) {
             currentImage = url
-            val inFlight = imageLoader.load(url)
+            val inFlight = imageLoader.load(url.orEmpty())
             inFlight.placeholder(imageHeader.drawable)
             inFlight.into(imageHeader)
         }

@@ -138,7 +138,7 @@ object VenueComposables {
             horizontalAlignment = Alignment.Start
         ) {
             DesignSystemAppBar(
-                semantic = DesignSystemAppBar.BackSemantic.GoBack { onBack() },
+                backSemantic = DesignSystemAppBar.BackSemantic.GoBack { onBack() },
                 title = null,
             )
 
@@ -167,7 +167,7 @@ object VenueComposables {
             horizontalAlignment = Alignment.Start
         ) {
             DesignSystemAppBar(
-                semantic = DesignSystemAppBar.BackSemantic.GoBack { props.onGoBack() },
+                backSemantic = DesignSystemAppBar.BackSemantic.GoBack { props.onGoBack() },
                 title = null,
             )
 

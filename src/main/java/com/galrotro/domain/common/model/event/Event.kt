@@ -98,6 +98,15 @@ data class Event(
     val playoffs: Playoffs? = null,
 ) : Parcelable, EventDateTimeProvider {
 
+    /**
+     * True when the event's market imposes none of the resale disclosure rules that the display
+     * config carries (the secondary-marketplace and above-face-value banners).
+     */
+    fun isInUnrestrictedMarket(): Boolean =
+        !displayConfig.secondaryMarketplaceBannerRequired &&
+            !displayConfig.secondaryMarketplaceBannerEmphasisRequired &&
+            !displayConfig.aboveFaceValueBannerRequired
+
     /** The scheduled date and time, or which parts of it are still TBD */
     val eventDateTime: DateTime
         get() {

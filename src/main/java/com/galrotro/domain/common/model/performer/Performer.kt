@@ -282,21 +282,18 @@ data class Performer(
 
     // Uses only the last taxonomy in the list; returns null when taxonomies is null or empty, or
     // when the last entry has no id.
-    fun getLastTaxonomyId(): String? {
-        return taxonomies?.lastOrNull()?.id?.toString()
-    }
+    val lastTaxonomyId: String?
+        get() = taxonomies?.lastOrNull()?.id?.toString()
 
     // Returns null when there is no last taxonomy id or when no enum entry has that id.
-    fun getPerformerTaxonomy(): PerformerTaxonomy? {
-        return getLastTaxonomyId()?.let {
-            PerformerTaxonomy.values().find { it.id == getLastTaxonomyId() }
+    val performerTaxonomy: PerformerTaxonomy?
+        get() = lastTaxonomyId?.let { lastId ->
+            PerformerTaxonomy.values().find { it.id == lastId }
         }
-    }
 
     // Returns null for a null rawType or for any type string not listed in PerformerType.
-    fun getPerformerType(): PerformerType? {
-        return PerformerType.values().find { it.apiName == rawType }
-    }
+    val performerType: PerformerType?
+        get() = PerformerType.values().find { it.apiName == rawType }
 
     // Falls back to the huge image when no image of the requested landscape size exists; null when
     // images is null.

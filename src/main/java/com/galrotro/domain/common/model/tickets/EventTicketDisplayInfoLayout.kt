@@ -8,6 +8,7 @@ enum class EventTicketDisplayInfoLayout(override val apiValue: String) : ApiEnum
   PERFORMER_IMAGE("performer_image"),
   LAYERED_IMAGE("layered_image"),
   NO_IMAGE("no_image"),
+  TWO_LOGO("two_logo"),
   UNKNOWN("unknown");
 
   companion object {

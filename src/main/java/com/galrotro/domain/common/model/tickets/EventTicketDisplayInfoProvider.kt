@@ -28,6 +28,7 @@ interface EventTicketDisplayInfoProvider : Parcelable {
       EventTicketDisplayInfoLayout.PERFORMER_IMAGE -> layoutStyles?.performerImage?.images
       EventTicketDisplayInfoLayout.LAYERED_IMAGE -> layoutStyles?.layeredImage?.getImages()
       EventTicketDisplayInfoLayout.NO_IMAGE -> layoutStyles?.noImage?.images
+      EventTicketDisplayInfoLayout.TWO_LOGO -> layoutStyles?.twoLogo?.images
       EventTicketDisplayInfoLayout.UNKNOWN -> null
     } ?: Images()
 
@@ -41,6 +42,7 @@ interface EventTicketDisplayInfoProvider : Parcelable {
       EventTicketDisplayInfoLayout.LAYERED_IMAGE -> layoutStyles?.layeredImage
         ?.colors
       EventTicketDisplayInfoLayout.NO_IMAGE -> layoutStyles?.noImage?.colors
+      EventTicketDisplayInfoLayout.TWO_LOGO -> layoutStyles?.twoLogo?.colors
       EventTicketDisplayInfoLayout.UNKNOWN -> null
     } ?: Colors()
 }

@@ -14,6 +14,8 @@ public data class EventTicketLayoutStyles(
     val layeredImage: EventTicketLayoutStyleLayeredImage?,
     @SerialName("no_image")
     val noImage: EventTicketLayoutStyle?,
+    @SerialName("two_logo")
+    val twoLogo: EventTicketLayoutStyle? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -44,6 +46,13 @@ public data class EventTicketLayoutStyles(
             dest.writeInt(1)
             noImage.writeToParcel(dest, flags)
         }
+
+        if (twoLogo == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            twoLogo.writeToParcel(dest, flags)
+        }
     }
 
     public companion object {
@@ -56,11 +65,13 @@ public data class EventTicketLayoutStyles(
                     val performerImage = if (parcel.readInt() == 0) null else parcelableCreator<EventTicketLayoutStyle>().createFromParcel(parcel)
                     val layeredImage = if (parcel.readInt() == 0) null else EventTicketLayoutStyleLayeredImage.CREATOR.createFromParcel(parcel)
                     val noImage = if (parcel.readInt() == 0) null else parcelableCreator<EventTicketLayoutStyle>().createFromParcel(parcel)
+                    val twoLogo = if (parcel.readInt() == 0) null else parcelableCreator<EventTicketLayoutStyle>().createFromParcel(parcel)
 
                     return EventTicketLayoutStyles(
                         performerImage = performerImage,
                         layeredImage = layeredImage,
                         noImage = noImage,
+                        twoLogo = twoLogo,
                     )
                 }
 

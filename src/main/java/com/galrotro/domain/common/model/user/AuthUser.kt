@@ -8,6 +8,7 @@ import com.galrotro.android.json.adapter.StringAsNumberSerializer
 import com.galrotro.domain.common.model.UuidSerializer
 import com.galrotro.domain.common.model.auth.TwoFactorAuthMode
 import com.galrotro.domain.common.model.promo.PromoCode
+import com.galrotro.domain.common.model.twofactor.authentication.TwoFactorAuthenticationStatus
 import com.galrotro.domain.common.profiling.PleaseNotNull
 import java.math.BigDecimal
 import java.util.UUID
@@ -68,6 +69,19 @@ data class AuthUser(
     // non-empty string.
     override val defaultPhoto: String?
         get() = profileImage?.takeIf { it.isNotEmpty() }
+
+    /**
+     * The account's two-factor state: ENABLED when 2FA is active, PENDING when a mode has been chosen
+     * but is not active yet, DISABLED otherwise; null when the account carries no 2FA data.
+     */
+    val twoFaStatus: TwoFactorAuthenticationStatus?
+        get() = twoFA?.let { twoFA ->
+            when {
+                twoFA.active -> TwoFactorAuthenticationStatus.ENABLED
+                twoFA.mode != null -> TwoFactorAuthenticationStatus.PENDING
+                else -> TwoFactorAuthenticationStatus.DISABLED
+            }
+        }
 
     // hasOpenDomainsWithSubscription returns true if any of the user's
     // open domains have an active subscription

@@ -1,7 +1,11 @@
 package com.galrotro.eventtickets.presentation.reducers.view
 
 import com.galrotro.domain.common.model.tickets.EventTicketGroup
+import com.galrotro.domain.common.model.tickets.EventTicketsMlbAccountLinkingData
+import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 import com.galrotro.eventtickets.presentation.EventTicketsPresentation
+import com.galrotro.eventtickets.presentation.EventTicketsPresentationMessageMultiTicketGroupSelectorMessageDismissModal
+import com.galrotro.eventtickets.presentation.EventTicketsPresentationMessageMultiTicketGroupSelectorMessageOnTicketGroupSelected
 import com.galrotro.presentation.Async
 
 interface EventTicketsModalViewReducer {
@@ -13,27 +17,27 @@ interface EventTicketsModalViewReducer {
             // No modal is built until both the auth user and the event tickets have loaded
             // successfully.
             val user = model.authUser.successOrNull() ?: return null
-            val asyncData = model.eventTicketsAsync.successOrNull() ?: return null
+            val asyncData = model.eventTicketsAsync.successOrNull() as? EventTicketsResponse ?: return null
 
             // The ticket group selector takes precedence over every other modal.
             if (model.multiTicketGroupSelectorState is EventTicketsPresentation.Model.MultiTicketGroupSelectorState.Shown) {
                 val actionType = model.multiTicketGroupSelectorState.actionType
                 // Ticket groups come before passes; a null list on either side adds nothing.
-                val listTickets = (asyncData.ticketGroups?.data.orEmpty() + asyncData.passes?.data.orEmpty())
+                val listTickets = ArrayList(asyncData.ticketGroups?.data.orEmpty() + asyncData.passes?.data.orEmpty())
 
                 val onTicketGroupClicked = { ticketGroup: EventTicketGroup ->
-                    dispatch(EventTicketsPresentation.MultiTicketGroupSelectorModalMessage.OnTicketGroupClicked(ticketGroup))
+                    dispatch(EventTicketsPresentationMessageMultiTicketGroupSelectorMessageOnTicketGroupSelected(ticketGroup))
                 }
 
                 val onDismissRequest = {
-                    dispatch(EventTicketsPresentation.MultiTicketGroupSelectorModalMessage.OnDismissed)
+                    dispatch(EventTicketsPresentationMessageMultiTicketGroupSelectorMessageDismissModal)
                 }
 
                 return EventTicketsPresentation.Props.ModalProps.MultiTicketGroupSelectorModalProps(
                     actionType = actionType,
                     ticketGroups = listTickets,
-                    onTicketGroupClicked = onTicketGroupClicked,
-                    onDismissRequest = onDismissRequest,
+                    onTicketGroupSelected = onTicketGroupClicked,
+                    onDismiss = onDismissRequest,
                 )
             }
 
@@ -60,11 +64,11 @@ interface EventTicketsModalViewReducer {
                 }
                 is Async.Success -> {
                     when (val modalState = mlbAccountLinkingModalState.data) {
-                        is EventTicketsPresentation.Model.ModalState.Hidden -> {
+                        is EventTicketsPresentation.Model.ModalState.Hidden<*, *> -> {
                             null
                         }
-                        is EventTicketsPresentation.Model.ModalState.PendingAcknowledgement -> {
-                            val sheetData = modalState.displayData
+                        is EventTicketsPresentation.Model.ModalState.PendingAcknowledgement<*, *> -> {
+                            val sheetData = modalState.displayData as EventTicketsMlbAccountLinkingData
 
                             // Every callback sends the same sheetData, so handlers can tell which
                             // prompt the event came from.
@@ -81,12 +85,12 @@ interface EventTicketsModalViewReducer {
                             }
 
                             EventTicketsPresentation.Props.ModalProps.MlbAccountLinkingPromptModalProps(
-                                headerText = sheetData.bannerHeader,
-                                alertText = sheetData.bannerText,
+                                bannerHeader = sheetData.bannerHeader,
+                                bannerText = sheetData.bannerText,
                                 buttonText = sheetData.buttonText,
-                                onButtonClicked = onButtonClicked,
-                                onModalShown = onModalShown,
-                                onDismissRequest = onDismissRequest,
+                                onButtonClick = onButtonClicked,
+                                onShown = onModalShown,
+                                onDismiss = onDismissRequest,
                             )
                         }
                     }

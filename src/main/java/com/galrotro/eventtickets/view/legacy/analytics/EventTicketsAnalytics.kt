@@ -1,6 +1,6 @@
 package com.galrotro.eventtickets.view.legacy.analytics
 
-import com.galrotro.rally.view.legacy.widgets.genericlist.GenericContentAnalytics
+import com.galrotro.android.dayofevent.widgets.genericlist.GenericContentAnalytics
 
 /**
  * Adds no members of its own; everything comes from GenericContentAnalytics.

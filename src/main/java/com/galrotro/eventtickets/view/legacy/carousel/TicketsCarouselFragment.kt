@@ -86,7 +86,7 @@ public class TicketsCarouselFragment(
         EventTicketsTracker(pageViewIdentifier = pageViewIdentifier, actionTracker = actionTracker)
     }
 
-    private val loadingSnackbar: SnackbarAnnouncementManager by lazy {
+    internal val loadingSnackbar: SnackbarAnnouncementManager by lazy {
         SnackbarAnnouncementManager(
             context = requireContext(),
             lifecycleOwner = viewLifecycleOwner,
@@ -134,7 +134,7 @@ public class TicketsCarouselFragment(
 
     private var props by mutableStateOf<Props?>(null)
 
-    private var isGoogleWalletLoading by mutableStateOf(false)
+    internal var isGoogleWalletLoading by mutableStateOf(false)
 
     override val rumViewName: RumViewName = RumViewName.EVENT_TICKET_EXPANDED
 

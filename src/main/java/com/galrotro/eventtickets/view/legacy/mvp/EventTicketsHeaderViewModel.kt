@@ -3,7 +3,7 @@ package com.galrotro.eventtickets.view.legacy.mvp
 import com.galrotro.domain.common.model.tickets.EventTicketContent
 import com.galrotro.domain.common.model.tickets.EventTicketContentProvider
 
-internal class EventTicketsHeaderViewModel(
+class EventTicketsHeaderViewModel(
     override val data: EventTicketContent
 ) : EventTicketContentProvider {
 

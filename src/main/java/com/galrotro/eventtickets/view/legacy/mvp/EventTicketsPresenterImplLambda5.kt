@@ -287,7 +287,7 @@ class EventTicketsPresenterImplLambda5(
         val view = p1 as EventTicketsView
         (view as EventTicketsFragment).mutablePropsState.value =
           ((view).mutablePropsState.value as EventTicketsScreenComposables.CombinedProps).copy(
-            viewModel = eventTicketsViewModel
+            legacyViewModel = eventTicketsViewModel
           )
         Unit
       }

@@ -5,4 +5,4 @@ import com.galrotro.android.mvp.view.UIView
 /**
  * Adds no members beyond UIView; implementers need only satisfy UIView.
  */
-internal interface EventTicketsView : UIView
+interface EventTicketsView : UIView

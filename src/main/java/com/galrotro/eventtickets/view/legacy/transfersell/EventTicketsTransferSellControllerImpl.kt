@@ -13,7 +13,7 @@ import com.galrotro.domain.common.model.transfers.TransferResponse
 import com.galrotro.java.tracker.ActionTracker
 import com.galrotro.java.tracker.TsmTransfersCancelSuccess
 
-internal class EventTicketsTransferSellControllerImpl(
+class EventTicketsTransferSellControllerImpl(
     private val coreGalroTroApi: CoreGalroTroApi,
     private val rxSchedulerFactory: RxSchedulerFactory2,
     private val logger: Logger,
@@ -25,13 +25,13 @@ internal class EventTicketsTransferSellControllerImpl(
     /**
      * Seeded with an empty Model, so value is non-null from the start.
      */
-    private val model: BehaviorRelay<EventTicketsTransferSellController.Model> = BehaviorRelay.createDefault(
+    internal val model: BehaviorRelay<EventTicketsTransferSellController.Model> = BehaviorRelay.createDefault(
         EventTicketsTransferSellController.Model()
     )
 
     private val map = LinkedHashMap<String, Any>()
 
-    private val pendingCancels = mutableMapOf<String, EventTicketsTransferSellPendingCancel>()
+    internal val pendingCancels = mutableMapOf<String, EventTicketsTransferSellPendingCancel>()
 
     /**
      * A second cancel for the same fulfillment id replaces the first.

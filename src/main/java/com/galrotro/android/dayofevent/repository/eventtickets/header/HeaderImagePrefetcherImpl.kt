@@ -27,8 +27,8 @@ class HeaderImagePrefetcherImpl(
                         val (_, images) = imagePair
 
                         // Runs on the io scheduler, off the caller's thread.
-                        dayOfEventImageLoader.loadHeaderImage(images = images)
-                            .preload(Int.MIN_VALUE, Int.MIN_VALUE)
+                        images.urlForType(HeaderImageType.EventTickets)
+                            ?.let { url -> dayOfEventImageLoader.load(url).fetch() }
                     },
             )
         }

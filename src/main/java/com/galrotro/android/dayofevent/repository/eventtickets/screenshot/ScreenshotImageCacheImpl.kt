@@ -26,7 +26,7 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.IOException
 
-internal class ScreenshotImageCacheImpl(
+class ScreenshotImageCacheImpl(
     private val screenshotStore: EventTicketsScreenshotStore,
     private val rxSchedulerFactory2: RxSchedulerFactory2,
 ) : ScreenshotImageCache {
@@ -65,7 +65,7 @@ internal class ScreenshotImageCacheImpl(
         }
     }
 
-    override fun purgeCachedEventsIfNecessary(allEventIds: Set<String>): Observable<*> {
+    override fun purgeCachedEventsIfNecessary(allEventIds: Set<String>): Observable<Any> {
         val store = screenshotStore as AbstractDayOfEventImageStore<*, *>
         // Cache keys are read once off the caller's thread, so the purge check gets a single
         // emission.
@@ -83,6 +83,7 @@ internal class ScreenshotImageCacheImpl(
                     .fromCallable { store.deleteEventsCacheKeys(eventIds) }
                     .subscribeOn(store.schedulerFactory.io())
             }
+            .map<Any> { it }
     }
 
     /**

@@ -97,7 +97,7 @@ class EventTicketsImageBackgroundView(
 
     private fun invalidatePaths() {
         when (this.data?.displayInfo?.layout) {
-            null, EventTicketDisplayInfoLayout.UNKNOWN, EventTicketDisplayInfoLayout.NO_IMAGE -> {
+            null, EventTicketDisplayInfoLayout.UNKNOWN, EventTicketDisplayInfoLayout.NO_IMAGE, EventTicketDisplayInfoLayout.TWO_LOGO -> {
                 this.pathPrimary.reset()
                 this.pathSecondary.reset()
                 this.pathDivider.reset()
@@ -212,7 +212,7 @@ class EventTicketsImageBackgroundView(
 
                 invalidateColors()
             }
-            null, EventTicketDisplayInfoLayout.NO_IMAGE, EventTicketDisplayInfoLayout.UNKNOWN -> invalidateColors()
+            null, EventTicketDisplayInfoLayout.NO_IMAGE, EventTicketDisplayInfoLayout.UNKNOWN, EventTicketDisplayInfoLayout.TWO_LOGO -> invalidateColors()
         }
 
         invalidatePaths()

@@ -7,7 +7,8 @@ import com.galrotro.android.design.compose.component.layout.Spacing
 import com.galrotro.android.design.compose.component.layout.toDp
 
 /**
- * Gap between children is the Spacing.Vertical.Grouped token in dp.
+ * Gap between children is the [spacing] token in dp (Spacing.Vertical.Grouped unless given).
  */
 @Composable
-public fun spacedBy(): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Spacing.Vertical.Grouped.toDp())
+public fun spacedBy(spacing: Spacing = Spacing.Vertical.Grouped): Arrangement.HorizontalOrVertical =
+    Arrangement.spacedBy(spacing.toDp())

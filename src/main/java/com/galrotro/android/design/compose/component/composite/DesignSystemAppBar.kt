@@ -18,16 +18,16 @@ import com.galrotro.android.design.compose.component.unstable.LegacyDesignSystem
 public object DesignSystemAppBar {
 
     /**
-     * An app bar with a navigation button chosen by [semantic] and an optional title.
+     * An app bar with a navigation button chosen by [backSemantic] and an optional title.
      *
      * @param modifier the [Modifier] to be applied
-     * @param semantic decides whether a back or a close icon is shown and what tapping it does
+     * @param backSemantic decides whether a back or a close icon is shown and what tapping it does
      * @param title    the title text shown after the navigation button, if any
      */
     @Composable
     public operator fun invoke(
         modifier: Modifier = Modifier,
-        semantic: BackSemantic,
+        backSemantic: BackSemantic,
         title: String? = null,
     ) {
         // The theme height is a minimum, so taller content grows the bar; the 8dp padding applies
@@ -41,7 +41,7 @@ public object DesignSystemAppBar {
         ) {
             // The when is exhaustive over the sealed BackSemantic, so adding a subtype stops
             // compilation here until it gets a button.
-            when (semantic) {
+            when (val semantic = backSemantic) {
                 is BackSemantic.GoBack -> {
                     LegacyDesignSystemIconButton (
                         painter = DesignSystemTheme.iconography.navIconBack,
@@ -80,7 +80,10 @@ public object DesignSystemAppBar {
 
         public data class GoBack(
             val onClick: () -> Unit
-        ) : BackSemantic
+        ) : BackSemantic {
+            /** For callers that name the handler `onTap`; the second argument only tells the forms apart. */
+            public constructor(onTap: () -> Unit, unused: Unit = Unit) : this(onClick = onTap)
+        }
 
     }
 }

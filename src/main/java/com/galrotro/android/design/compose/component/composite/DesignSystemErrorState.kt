@@ -78,6 +78,30 @@ fun DesignSystemErrorState(
     }
 }
 
+/**
+ * The same error state for callers that name the picture `icon` and the text under the title
+ * `subtitle` (named arguments; the order differs so positional calls keep the form above).
+ */
+@Composable
+@JvmName("DesignSystemErrorStateWithIcon")
+fun DesignSystemErrorState(
+    title: String,
+    subtitle: String?,
+    icon: Painter?,
+    iconTint: Color = DesignSystemTheme.colors.iconSpecial,
+    modifier: Modifier,
+    action: DesignSystemErrorStateAction? = null,
+) {
+    DesignSystemErrorState(
+        painter = icon,
+        iconTint = iconTint,
+        title = title,
+        description = subtitle,
+        modifier = modifier,
+        action = action,
+    )
+}
+
 @Composable
 fun DesignSystemNetworkErrorState(
     modifier: Modifier,

@@ -55,3 +55,30 @@ public fun buildDesignSystemAnnotatedTextFromMarkdown(
     },
   )
 }
+
+/**
+ * The same text for callers that name the source `markdown`.
+ */
+@Composable
+public fun buildDesignSystemAnnotatedTextFromMarkdown(
+  markdown: String,
+  style: DesignSystemTypography.AbstractStyle,
+): DesignSystemAnnotatedText = buildDesignSystemAnnotatedTextFromMarkdown(
+  markdownContent = markdown,
+  style = style,
+)
+
+/**
+ * The same text for callers that name the source `text`; a tap on any of its links calls
+ * [onLinkClick] instead of opening the link.
+ */
+@Composable
+public fun buildDesignSystemAnnotatedTextFromMarkdown(
+  text: String,
+  style: DesignSystemTypography.AbstractStyle,
+  onLinkClick: () -> Unit,
+): DesignSystemAnnotatedText = buildDesignSystemAnnotatedTextFromMarkdown(
+  markdownContent = text,
+  style = style,
+  linkContent = { run -> hyperlink(action = onLinkClick) { run.text } },
+)

@@ -254,6 +254,9 @@ fun DesignSystemTypography.AbstractStyle.toThemeTypestyle(): DesignSystemTypogra
                 DesignSystemTypography.Style.Helper -> DesignSystemTheme.typography.helper
                 DesignSystemTypography.Style.Uppercase -> DesignSystemTheme.typography.eyebrow
                 DesignSystemTypography.Style.DealScoreNumber -> DesignSystemTheme.typography.dealScoreNumber
+                DesignSystemTypography.Style.Body -> DesignSystemTheme.typography.text2
+                DesignSystemTypography.Style.Button -> DesignSystemTheme.typography.text2Strong
+                DesignSystemTypography.Style.Caption -> DesignSystemTheme.typography.text4
             }
         }
         is DesignSystemTypography.CustomStyle -> typestyle()

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import com.galrotro.android.design.compose.component.bottomsheet.DesignSystemModalBottomSheetLayout
 import com.galrotro.android.listings.core.ListingFiltersController
 import com.galrotro.android.listings.core.ListingFiltersControllerImpl
@@ -76,20 +77,20 @@ object ComposeQuantitySelectController {
     }
 
     DesignSystemModalBottomSheetLayout(
-      sheetState = sheetState,
-      sheetContent = { modifier ->
+      state = sheetState,
+      sheetContent = {
+        // The sheet selects by row index, and row 0 is one ticket.
         QuantitySelectBottomSheetComposables.SheetContent(
-          modifier = modifier
+          modifier = Modifier
             .systemBarsPadding(),
-          initialQty = qty.value.toInt(),
-          onUpdate = remember {
-            { newValue ->
+          selectedQuantity = qty.value - 1,
+          onQuantitySelected = remember {
+            { index ->
               (dependencies.filtersController as ListingFiltersControllerImpl)
-                .onQuantitySplitsPrefsClicked(newValue)
-              listener?.onFinishedStateChange()
+                .setNumTickets(index + 1L)
             }
           },
-          onDismiss = listener?.let { remember(it) { listener::onFinishedStateChange } },
+          onFinishedStateChange = listener?.let { remember(it) { listener::onFinishedStateChange } },
         )
       },
     )

@@ -6,6 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 
 import com.galrotro.android.design.compose.component.bottomsheet.DesignSystemModalBottomSheetLayout
+import com.galrotro.android.design.compose.component.bottomsheet.DesignSystemModalBottomSheetContent
+import com.galrotro.android.design.compose.component.bottomsheet.DesignSystemModalBottomSheetStandardFooter
+import com.galrotro.android.design.compose.component.bottomsheet.ModalBottomSheetContentProps
+import com.galrotro.android.design.compose.component.bottomsheet.ModalBottomSheetFooterProps
+import com.galrotro.android.design.compose.component.control.list.DesignSystemDetailedListItem
 import com.galrotro.domain.common.model.listings.PillSection
 
 import kotlinx.collections.immutable.ImmutableList

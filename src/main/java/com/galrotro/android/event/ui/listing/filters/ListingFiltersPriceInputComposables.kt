@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.input.KeyboardActionHandler
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.compose.runtime.Composable
@@ -162,7 +163,6 @@ internal object ListingFiltersPriceInputComposables {
         DesignSystemTextField(
             state = textState,
             label = label,
-            helperText = null,
             modifier = scrimmedModifier.onFocusChanged { focusState ->
                 if (focusState.hasFocus) {
                     isEditing = true
@@ -192,9 +192,8 @@ internal object ListingFiltersPriceInputComposables {
                     }
                 }
             },
-            keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
-            supporting = null,
-            onKeyboardAction = { focusManager.clearFocus() },
+            options = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
+            keyboardActionHandler = KeyboardActionHandler { focusManager.clearFocus() },
             inputTransformation = priceInputTransformation,
             outputTransformation = rememberPriceOutputTransformation(
                 currencyCode = code,

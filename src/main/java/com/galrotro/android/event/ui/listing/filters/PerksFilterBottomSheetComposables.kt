@@ -9,6 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.galrotro.android.R
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
@@ -25,12 +29,19 @@ internal object PerksFilterBottomSheetComposables {
         onClick: () -> Unit,
     ) {
         DesignSystemListItemOptionCheckbox(
-            modifier = Modifier.padding(horizontal = 8.dp),
+            modifier = Modifier.padding(horizontal = 8.dp).semantics { perkLabel(props) },
             checked = props.selected,
             label = props.seatFeature.label,
             onClick = onClick,
-            semantics = { perkLabel(props) },
         )
+    }
+
+    /**
+     * Reads the perk's label and whether it is selected to accessibility services.
+     */
+    private fun SemanticsPropertyReceiver.perkLabel(props: ComposePerksFilterBottomSheet.PerkProps) {
+        contentDescription = props.seatFeature.label
+        selected = props.selected
     }
 
     @Composable

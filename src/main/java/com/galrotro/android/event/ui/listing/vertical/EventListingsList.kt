@@ -98,6 +98,16 @@ object EventListingsList {
         val onClicked: () -> Unit,
     )
 
+    /**
+     * The verified-resale trust signal above the listings. enabled follows the event; the callout
+     * opens its explanation.
+     */
+    data class VerifiedByGalroTroTrustSignalProps(
+        val enabled: Boolean,
+        val showTrustSignal: Boolean,
+        val onCalloutClicked: () -> Unit,
+    )
+
     sealed class Props {
 
         data class RetriableFailure(

@@ -6,6 +6,7 @@ import com.galrotro.android.api.listings.model.ReturnPolicy
 import com.galrotro.android.event.promotions.EventPromotionViewModel
 import com.galrotro.android.event.ui.listing.ListingSortOptions
 import com.galrotro.android.experimentation.sevenpack.SevenpackClient
+import com.galrotro.android.maps.core.MapDataState
 import com.galrotro.api.model.codes.AppliedCode
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.event.ListingSortMethod
@@ -90,7 +91,7 @@ class EventUiPresentation(
      * The mapper receives this instance while it is still being constructed, so it should only
      * touch relays declared above. Properties declared below are not yet initialized.
      */
-    val renderRelay: BehaviorRelay<EventProps> = BehaviorRelay.create<EventProps>().apply {
+    val renderRelay: BehaviorRelay<EventScreenProps> = BehaviorRelay.create<EventScreenProps>().apply {
         // switchMap drops the props stream of the previous Event when a new one arrives. startWith
         // emits Loading at subscription, ahead of the work on workScheduler. distinctUntilChanged
         // drops consecutive equal props, using equals on the props classes.
@@ -108,7 +109,7 @@ class EventUiPresentation(
                     ),
                 )
                 .subscribeOn(workScheduler)
-                .startWith(EventProps.Loading)
+                .startWith(EventScreenProps.Loading)
                 .distinctUntilChanged(),
         )
     }
@@ -127,7 +128,7 @@ class EventUiPresentation(
      */
     fun setRenderer(
         scheduler: Scheduler,
-        renderer: (EventProps) -> Unit,
+        renderer: (EventScreenProps) -> Unit,
     ) {
         renderRelay.observeOn(scheduler).subscribe(rendererObserver(renderer)).also {
             disposables.add(it)
@@ -138,14 +139,14 @@ class EventUiPresentation(
      * Data-class props holding lambdas compare those lambdas by reference. A freshly created
      * lambda therefore makes otherwise identical props unequal and defeats distinctUntilChanged.
      */
-    sealed class EventProps {
+    sealed class EventScreenProps {
 
-        object Loading : EventProps()
+        object Loading : EventScreenProps()
 
         // Past Event UI
-        data class PastEvent(val mapState: MapState, val performer: Performer?) : EventProps()
+        data class PastEvent(val mapDataState: MapDataState, val performer: Performer) : EventScreenProps()
 
-        sealed class Failure : EventProps() {
+        sealed class Failure : EventScreenProps() {
             /**
              * retry may be null, so callers must check it before invoking.
              */
@@ -190,11 +191,11 @@ class EventUiPresentation(
             }
         }
 
-        sealed class UpcomingEvent : EventProps() {
+        sealed class UpcomingEvent : EventScreenProps() {
             data class ListingsOrMapNonFailed(
                 val event: Event,
                 val listingsProps: ListingsProps,
-                val mapState: MapState,
+                val mapDataState: MapDataState,
                 val currentAccessCode: AppliedCode?,
             ) : UpcomingEvent()
 

@@ -12,6 +12,14 @@ import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 
 object GenericContentClickHandler {
     /**
+     * Told of each item action tapped in generic content, with the context the content is shown
+     * in.
+     */
+    interface Listener {
+        fun onClick(context: GenericContentContext, action: GenericContent.Item.ItemAction.Action)
+    }
+
+    /**
      * Dispatches an item action. default is the fallback when a URL or activity is missing, and it
      * is also passed to tryStartActivity. Track, EnableNotifications and a null action do nothing.
      */

@@ -45,3 +45,58 @@ fun DesignSystemTextButton(
     }
   )
 }
+
+/**
+ * The same button for callers that name its configuration `controlConfiguration`; whether it takes
+ * input follows that configuration.
+ */
+@Composable
+fun DesignSystemTextButton(
+  modifier: Modifier = Modifier,
+  size: DesignSystemButtonSize = DesignSystemButtonSize.Medium,
+  style: DesignSystemButtonStyle = DesignSystemButtonStyle.Primary,
+  shape: DesignSystemButtonShape = DesignSystemButtonShape.Standard,
+  controlConfiguration: DesignSystemControlConfiguration,
+  spec: DesignSystemButtonIconSpec? = null,
+  text: String,
+  onLayout: (textLayoutResult: TextLayoutResult) -> Unit = {},
+  onClick: () -> Unit,
+) {
+  DesignSystemTextButton(
+    modifier = modifier,
+    enabled = controlConfiguration.isEnabled,
+    size = size,
+    style = style,
+    shape = shape,
+    configuration = controlConfiguration,
+    spec = spec,
+    text = text,
+    onLayout = onLayout,
+    onClick = onClick,
+  )
+}
+
+/**
+ * The same button for callers that name the label `title` and the tap handler `onTap`.
+ */
+@Composable
+fun DesignSystemTextButton(
+  modifier: Modifier = Modifier,
+  size: DesignSystemButtonSize = DesignSystemButtonSize.Medium,
+  style: DesignSystemButtonStyle = DesignSystemButtonStyle.Primary,
+  shape: DesignSystemButtonShape = DesignSystemButtonShape.Standard,
+  configuration: DesignSystemControlConfiguration = DesignSystemControlConfiguration.rememberControlConfiguration(),
+  title: String,
+  onTap: () -> Unit,
+) {
+  DesignSystemTextButton(
+    modifier = modifier,
+    enabled = configuration.isEnabled,
+    size = size,
+    style = style,
+    shape = shape,
+    configuration = configuration,
+    text = title,
+    onClick = onTap,
+  )
+}

@@ -78,6 +78,17 @@ class DesignSystemControlConfiguration(initialState: State = State.Inactive) {
     @Composable
     fun rememberControlConfiguration(enabled: Boolean): DesignSystemControlConfiguration =
       rememberControlConfiguration(if (enabled) State.Inactive else State.Disabled)
+
+    /** The form callers name `isEnabled`; a loading control shows Loading and takes no input. */
+    @Composable
+    fun rememberControlConfiguration(isEnabled: Boolean, isLoading: Boolean = false): DesignSystemControlConfiguration =
+      rememberControlConfiguration(
+        when {
+          isLoading -> State.Loading
+          isEnabled -> State.Inactive
+          else -> State.Disabled
+        },
+      )
   }
 }
 

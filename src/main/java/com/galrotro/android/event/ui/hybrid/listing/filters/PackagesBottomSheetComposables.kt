@@ -30,6 +30,7 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.bottomsheet.BottomSheetHeader
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.text.ExpandableText
+import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedText
 import com.galrotro.kotlin.extensions.isNotNullOrBlank
 
 import kotlinx.coroutines.launch
@@ -192,13 +193,13 @@ object PackagesBottomSheetComposables {
         // A null or blank body shows no text, and the row never becomes expandable.
         if (body.isNotNullOrBlank()) {
           ExpandableText(
-            text = body,
-            minLines = 4,
+            text = buildDesignSystemAnnotatedText(DesignSystemTypography.Style.Text2) { append(body.orEmpty()) },
+            maxLines = 4,
             isExpanded = isExpanded,
-            maybeOnOverflowChanged = {
+            onExpandableChanged = {
               isExpandable = it
             },
-            onToggleExpanded = {
+            onExpandedChanged = {
               isExpanded = it
             },
             color = DesignSystemTypography.Color.Tertiary

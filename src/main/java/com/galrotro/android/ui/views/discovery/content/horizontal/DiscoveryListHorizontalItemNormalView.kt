@@ -50,7 +50,8 @@ class DiscoveryListHorizontalItemNormalView : ForegroundConstraintLayout {
   lateinit var imageLoader: SgImageLoader
 
   private val binding: ViewDiscoveryListHorizontalItemNormalBinding
-  private val viewDimensions by ScalableViewDelegate(0, 0, { it.discoveryHorizontal })
+  // Scaled from the row's image size, as the tall variant scales from its own.
+  private val viewDimensions by ScalableViewDelegate(R.dimen.discovery_horizontal_min_height)
 
   fun getImageView(): MaskedImageView {
     return binding.image
@@ -110,7 +111,7 @@ class DiscoveryListHorizontalItemNormalView : ForegroundConstraintLayout {
     // presses.
     this.setOnClickListener { }
 
-    binding.buttonTrack.setOnTrackChangedListener { }
+    binding.buttonTrack.setOnTrackChangedListener { _, _ -> }
 
     (GalroTroDaggerUtils.getViewComponent(context, null) as ViewComponent).inject(this)
 
@@ -155,8 +156,8 @@ class DiscoveryListHorizontalItemNormalView : ForegroundConstraintLayout {
       // and 3 the plural.
       resources.getQuantityString(
         R.plurals.discovery_event_count,
-        data.data.stats.eventCount,
-        data.data.stats.eventCount,
+        data.data.stats?.eventCount ?: 0,
+        data.data.stats?.eventCount ?: 0,
       )
     } else if (expectedContent) {
       null
@@ -198,7 +199,7 @@ class DiscoveryListHorizontalItemNormalView : ForegroundConstraintLayout {
     if (isTracking == null) {
       binding.buttonTrack.isGone = true
     } else {
-      binding.buttonTrack.isTracking = isTracking
+      binding.buttonTrack.setTracking(isTracking)
       binding.buttonTrack.isVisible = true
     }
 

@@ -10,11 +10,16 @@ import android.widget.LinearLayout
 import androidx.core.view.children
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import android.view.LayoutInflater
+import androidx.core.view.isVisible
 import com.galrotro.android.R
 import com.galrotro.android.R.styleable
+import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.databinding.ViewHybridUiToolbarBinding
-import com.galrotro.android.ui.views.listing.hybrid.toolbar.categories.HybridUiToolbarCategory
-import com.galrotro.android.ui.views.listing.hybrid.toolbar.categories.HybridUiToolbarCategoryController
+import com.galrotro.android.event.ui.hybrid.listing.toolbar.categories.HybridUiToolbarPillEpoxyController
+import com.galrotro.android.event.ui.hybrid.listing.toolbar.categories.PillViewModel
+import com.galrotro.android.ui.utilities.dpToPx
+import com.galrotro.android.ui.view.brand.SlantHeaderView
 import kotlin.math.roundToInt
 import kotlin.properties.Delegates.observable
 
@@ -33,16 +38,28 @@ class HybridUiToolbar constructor(
     private lateinit var categoriesContainerBackground: ColorDrawable
 
     /**
-     * Zero before layout, since the category row has no height yet.
+     * Zero before layout, since the pill row has no height yet.
      */
-    val maxCategoriesAdjustmentY: Int
+    val maxPillsAdjustmentY: Int
         get() = 0 - binding.categoryContainer.height
 
     val collapsedNavigationBarHeight: Int
         get() = binding.navigationBar.height + collapsedNavigationBarPadding
 
-    val overlayStateFilledHeight: Int
+    /** The navigation bar and the pill row stacked, as drawn once the overlay is filled. */
+    val filledStateStackedHeight: Int
         get() = collapsedNavigationBarHeight + binding.categoryContainer.height
+
+    /** The toolbar's bottom edge less its bottom padding: where content below it may start. */
+    val overlayBottomMinusBottomPadding: Int
+        get() = bottom - paddingBottom
+
+    /** Shows or hides the pill row under the navigation bar. */
+    var showPillBar: Boolean
+        get() = binding.categoryContainer.isVisible
+        set(value) {
+            binding.categoryContainer.isVisible = value
+        }
 
     /**
      * A place to put a text title
@@ -59,11 +76,14 @@ class HybridUiToolbar constructor(
     }
 
     /**
-     * A place for the categories
+     * A place for the pills; an empty list shows the loading placeholders
      */
-    var categories: List<HybridUiToolbarCategory> by observable(listOf()) { _, _, newValue ->
-        categoryController.setData(newValue, listener)
+    var pillViewModels: List<PillViewModel> by observable(listOf()) { _, _, newValue ->
+        pillController.setData(newValue, animationState, listener)
     }
+
+    /** The pills' elevation and stroke, following [overlayState]. */
+    private var animationState: HybridUiToolbarPillEpoxyController.AnimationState? = null
 
     /**
      * A place for the overlay state. Use 0 - 1 to control the amount of opaque background to show.
@@ -82,20 +102,18 @@ class HybridUiToolbar constructor(
         val invertedNormalizedAlpha = 1 - validated
 
         // Shadow elevation
-        val elevation = invertedNormalizedAlpha.times(8.0).dpToPx(context)
+        val elevation = invertedNormalizedAlpha.times(8.0).toFloat().dpToPx(context)
 
         // elevate the navigation bar shadow
-        binding.navigationBar.elevation = elevation.toFloat()
+        binding.navigationBar.elevation = elevation
 
-        // elevate the first child of each cell in the category container
-        binding.categoryContainer
-            .children
-            .toList()
-            .map { (it as ViewGroup).children.toList()[0] }
-            .forEach { view ->
-                // use max value here to keep it elevated higher than the background
-                view.elevation = elevation.coerceAtLeast(1.0.dpToPx(context))
-            }
+        // elevate the pills: use max value here to keep them elevated higher than the background;
+        // their stroke fades in as the background does
+        animationState = HybridUiToolbarPillEpoxyController.AnimationState(
+            elevation = elevation.coerceAtLeast(1f.dpToPx(context)),
+            strokeAlpha = validated.toFloat(),
+        )
+        pillController.setData(pillViewModels, animationState, listener)
 
         // sets the background opacity using alpha channel 0-255
         val backgroundColorAlpha = (255f * validated.toFloat()).roundToInt()
@@ -110,11 +128,11 @@ class HybridUiToolbar constructor(
 
         // Vertical padding goes from 16dp at state 0 to 8dp at state 1; at 0.5 it is 12dp.
         val min = (maxPadding - minPadding.times(validated))
-            .dpToPx(context).toInt()
+            .toFloat().dpToPx(context).toInt()
 
         // Horizontal padding goes from 16dp at state 0 to 0dp at state 1; at 0.5 it is 8dp.
         val max = (maxPadding - adjustment)
-            .dpToPx(context).toInt()
+            .toFloat().dpToPx(context).toInt()
 
         // dynamically adjust internal padding based on validated state
         binding.navigationBarContainer.setPaddingRelative(
@@ -129,14 +147,16 @@ class HybridUiToolbar constructor(
      * A place for the interaction listener
      */
     var listener: ToolbarListener? by observable<ToolbarListener?>(null) { _, _, newValue ->
-        categoryController.setData(categories, newValue)
+        pillController.setData(pillViewModels, animationState, newValue)
     }
 
     /**
      * Declared after the observable properties that call it; their callbacks run only on later
      * assignments, so this is initialized before any of them can fire.
      */
-    private val categoryController = HybridUiToolbarCategoryController()
+    private val pillController = HybridUiToolbarPillEpoxyController(
+        (GalroTroDaggerUtils.getViewComponent<SlantHeaderView.ViewComponent>(context, null)).imageLoader(),
+    )
 
     init {
         orientation = VERTICAL
@@ -157,7 +177,7 @@ class HybridUiToolbar constructor(
         }
 
         // inflate our layout so we can scaffold programmatic logic
-        layoutInflater(this).inflate(R.layout.view_hybrid_ui_toolbar, this)
+        LayoutInflater.from(context).inflate(R.layout.view_hybrid_ui_toolbar, this)
 
         // obtain view binding, no reason to use findViewById
         binding = ViewHybridUiToolbarBinding.bind(this)
@@ -173,50 +193,48 @@ class HybridUiToolbar constructor(
         // ------- //
 
         // info click
-        val onInfoPressed = OnClickListener { listener?.onEventInfoPressed(it) }
+        val onInfoPressed = OnClickListener { listener?.onEventInfoPressed() }
 
         // Both the info icon and the title area send the same info event.
         binding.info.setOnClickListener(onInfoPressed)
         binding.titleGroup.setOnClickListener(onInfoPressed)
 
         // up click
-        binding.backButton.setOnClickListener { listener?.onBackPressed(it) }
+        binding.backButton.setOnClickListener { listener?.onBackPressed() }
 
-        // ---------- //
-        // categories //
-        // ---------- //
+        // ----- //
+        // pills //
+        // ----- //
 
         binding.categoryContainer.addItemDecoration(
             DividerItemDecoration(context, HORIZONTAL).apply {
-                // The spacer drawable sets the gap between category cells.
+                // The spacer drawable sets the gap between pills.
                 setDrawable(context.resources.getDrawable(R.drawable.sg_spacer_eight_dp, context.theme))
             }
         )
 
         binding.categoryContainer.layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
-        binding.categoryContainer.setController(categoryController)
-
-        if (isInEditMode) {
-            categories
-        }
+        binding.categoryContainer.setController(pillController)
+        // Starts with the loading placeholders until the first pills arrive.
+        pillController.setData(pillViewModels, animationState, listener)
     }
 
     /**
-     * A place to store the categories adjustment so we can use it later (usually mid draw cycle)
+     * A place to store the pills adjustment so we can use it later (usually mid draw cycle)
      */
-    var categoriesAdjustmentY: Int = 0
+    var pillsAdjustmentY: Int = 0
         set(value) {
-            // maxCategoriesAdjustmentY is zero or negative, so the range stays valid; e.g. a 120px
-            // category row allows -120..0, and a 0px row forces 0.
-            val filledState = value.coerceIn(maxCategoriesAdjustmentY, 0)
+            // maxPillsAdjustmentY is zero or negative, so the range stays valid; e.g. a 120px
+            // pill row allows -120..0, and a 0px row forces 0.
+            val filledState = value.coerceIn(maxPillsAdjustmentY, 0)
 
-            // Also covers a category row with zero height, where the division below would be 0 by
+            // Also covers a pill row with zero height, where the division below would be 0 by
             // 0.
             val elevation = if (filledState == 0) {
                 0f
             } else {
                 // we want 1 to 16 elevation adjustment as the user scrolls
-                val percentFilled = (filledState.toFloat() / maxCategoriesAdjustmentY.toFloat())
+                val percentFilled = (filledState.toFloat() / maxPillsAdjustmentY.toFloat())
 
                 // puts all values at least 1.0
                 val elevationAdjustment = maxOf(percentFilled * 16f, 1f)
@@ -229,7 +247,7 @@ class HybridUiToolbar constructor(
             // elevate the container that scrolls under the navigation bar
             binding.navigationBarContainer.elevation = elevation
 
-            // scroll the categories container down to meet the height of the navigation bar
+            // scroll the pills container down to meet the height of the navigation bar
             binding.categoryContainer.translationY = filledState.toFloat()
 
             // The clamped value is stored, so reading back may differ from what was assigned.

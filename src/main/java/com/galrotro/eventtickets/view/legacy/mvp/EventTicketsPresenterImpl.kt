@@ -1,0 +1,327 @@
+package com.galrotro.eventtickets.view.legacy.mvp
+
+import com.galrotro.android.ClientIdImpl
+import com.galrotro.android.contract.AuthController
+import com.galrotro.android.contract.CrashReporter
+import com.galrotro.android.contract.Logger
+import com.galrotro.android.contract.NetworkStatusService
+import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsRepository
+import com.galrotro.android.dayofevent.repository.eventtickets.GoogleWalletRepositoryImpl
+import com.galrotro.android.dayofevent.repository.pdf.PdfRepository
+import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
+import com.galrotro.android.dayofevent.repository.shared.DayOfEventRepositoryImpl
+import com.galrotro.android.dayofevent.repository.venue.EventVenueLinkRepository
+import com.galrotro.android.dayofevent.repository.widgets.LegacyWidgetsRepository
+import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
+import com.galrotro.android.dayofevent.ui.DayOfEventScreen
+import com.galrotro.android.location.controller.LegacyLocationController
+import com.galrotro.android.mvp.presenter.BasePresenter
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
+import com.galrotro.android.sdk.sale.MarketplaceController
+import com.galrotro.api.model.request.MarketplacesUpdateRequest
+import com.galrotro.contract.navigation.destination.PartiesCreationNavDestination
+import com.galrotro.domain.common.identifier.EventId
+import com.galrotro.domain.common.model.party.PartiesStatus
+import com.galrotro.domain.common.model.tickets.EventTicketContent
+import com.galrotro.domain.common.model.tickets.EventTicketGroup
+import com.galrotro.domain.common.model.tickets.EventTicketsResponse
+import com.galrotro.eventtickets.presentation.TicketActionType
+import com.galrotro.eventtickets.view.legacy.transfersell.EventTicketsTransferSellController
+import com.galrotro.eventtickets.view.legacy.transfersell.EventTicketsTransferSellControllerImpl
+import com.galrotro.java.tracker.ActionTracker
+import com.galrotro.java.tracker.TsmEnumUserTicketsTicketUiOrigin
+import com.galrotro.navigation.utils.ActivitySafeNavigator
+import com.galrotro.rally.view.legacy.widgets.directions.lyft.LyftEstimateData
+import com.galrotro.rally.view.legacy.widgets.spotify.compose.DEFAULT_PLAY_PAUSE_STATE
+import com.galrotro.rally.view.legacy.widgets.weather.WeatherAttribution
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.lyft.networking.apiObjects.CostEstimateResponse
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+/**
+ * Presenter of the legacy half of the event tickets screen. Every source (tickets, widgets,
+ * network, location, Spotify, listing/transfer state, auth) is folded into [viewModelRelay]; each
+ * new view model is sent to the view, which merges it into the screen's combined props.
+ *
+ * [triggerRelay] holds the event id: every accept, even of the same id, restarts the ticket and
+ * widget streams.
+ */
+class EventTicketsPresenterImpl(
+    val analytics: ActionTracker,
+    val eventTicketsRepository: EventTicketsRepository,
+    val pdfRepository: PdfRepository,
+    val widgetsRepository: LegacyWidgetsRepository,
+    val dayOfEventNavigator: DayOfEventNavigator,
+    val navigator: ActivitySafeNavigator,
+    val authController: AuthController,
+    val transferSellController: EventTicketsTransferSellControllerImpl,
+    val marketplaceController: MarketplaceController,
+    val googleWalletRepository: GoogleWalletRepositoryImpl,
+    val locationController: LegacyLocationController,
+    val networkStatusService: NetworkStatusService,
+    val weatherAttribution: WeatherAttribution,
+    val crashReporter: CrashReporter,
+    val logger: Logger,
+    val rxSchedulerFactory: RxSchedulerFactory2,
+    val viewModelScheduler: Scheduler,
+    val venueLinkRepository: EventVenueLinkRepository,
+    clientId: ClientIdImpl,
+) : BasePresenter<EventTicketsView>(rxSchedulerFactory.main()), EventTicketsPresenter {
+
+    /**
+     * BOTTOM_SHEET while the listing/transfer sheet is open: a successful action then refreshes
+     * the sheet in place instead of updating the screen's model.
+     */
+    enum class TransferListingActionMode {
+        STANDARD,
+        BOTTOM_SHEET,
+    }
+
+    val triggerRelay: BehaviorRelay<String> = BehaviorRelay.create()
+    val eventTicketData: BehaviorRelay<DayOfEventData<*>> = BehaviorRelay.create()
+    val eventWidgetData: BehaviorRelay<DayOfEventData<*>> = BehaviorRelay.create()
+    val spotifyData: BehaviorRelay<EventTicketsViewModel.SpotifyData> = BehaviorRelay.create()
+    val initialHeaderContent: BehaviorRelay<EventTicketContent> = BehaviorRelay.create()
+
+    /**
+     * Seeded with an empty model, so every update can copy the current value.
+     */
+    val viewModelRelay: BehaviorRelay<EventTicketsViewModel> = BehaviorRelay.createDefault(
+        EventTicketsViewModel(
+            header = null,
+            eventTicketsData = null,
+            widgetData = null,
+            transferSellModel = EventTicketsTransferSellController.Model(),
+            spotifyData = EventTicketsViewModel.SpotifyData(DEFAULT_PLAY_PAUSE_STATE, 0),
+            weatherData = EventTicketsViewModel.WeatherData(),
+            location = null,
+            lyftEstimateData = LyftEstimateData.Unknown,
+            hasNetwork = true,
+            userId = null,
+            authUser = null,
+            clientId = clientId,
+            partiesStatus = PartiesStatus.Disabled,
+            showNflDialog = false,
+            multiTicketGroupSelectorState = EventTicketsViewModel.MultiTicketGroupSelectorState.Hidden,
+        )
+    )
+
+    var actionMode = TransferListingActionMode.STANDARD
+
+    /**
+     * Created on first use by the Lyft widget with the widget's token, then reused.
+     */
+    var lyftPublicApiRx: com.lyft.networking.apis.LyftPublicApiRx? = null
+
+    val transferListener = TransferListener(this)
+
+    /**
+     * The loaded tickets response, or null while loading, on error, or before any arrived.
+     */
+    val event: EventTicketsResponse?
+        get() = (eventTicketData.value as? DayOfEventData.Content<*>)?.response as? EventTicketsResponse
+
+    private fun update(change: (EventTicketsViewModel) -> EventTicketsViewModel) {
+        viewModelRelay.value?.let { viewModelRelay.accept(change(it)) }
+    }
+
+    override fun start() {
+        initialHeaderContent
+            .observeOn(viewModelScheduler)
+            .subscribe { content -> update { it.copy(header = EventTicketsHeaderViewModel(content)) } }
+            .let(disposables::add)
+
+        // The ticket and widget streams follow the current event id.
+        triggerRelay
+            .observeOn(rxSchedulerFactory.io())
+            .switchMap { eventId -> (eventTicketsRepository as DayOfEventRepositoryImpl<*>).observeData(eventId) }
+            .subscribe({ eventTicketData.accept(it as DayOfEventData<*>) }, { eventTicketData.accept(DayOfEventData.Error(it)) })
+            .let(disposables::add)
+
+        triggerRelay
+            .observeOn(rxSchedulerFactory.io())
+            .switchMap { eventId -> (widgetsRepository as DayOfEventRepositoryImpl<*>).observeData(eventId) }
+            .subscribe({ eventWidgetData.accept(it as DayOfEventData<*>) }, { eventWidgetData.accept(DayOfEventData.Error(it)) })
+            .let(disposables::add)
+
+        // An Error replaces the tickets only when no content is shown yet; a failed refresh keeps
+        // the last good tickets and only shows a snackbar.
+        eventTicketData
+            .observeOn(viewModelScheduler)
+            .subscribe { data ->
+                val hadContent = viewModelRelay.value?.eventTicketsData is DayOfEventData.Content<*>
+                if (data is DayOfEventData.Error) {
+                    sendToView(EventTicketsPresenterImplLambda0(this, data, 1))
+                    if (hadContent) return@subscribe
+                }
+                val response = (data as? DayOfEventData.Content<*>)?.response as? EventTicketsResponse
+                val header = initialHeaderContent.value?.let(::EventTicketsHeaderViewModel)
+                    ?: response?.let(::EventTicketsHeaderViewModel)
+                update {
+                    it.copy(
+                        header = header,
+                        eventTicketsData = data,
+                        partiesStatus = response?.partiesStatus ?: PartiesStatus.Disabled,
+                    )
+                }
+            }
+            .let(disposables::add)
+
+        eventWidgetData
+            .observeOn(viewModelScheduler)
+            .subscribe { data ->
+                val hadContent = viewModelRelay.value?.widgetData is DayOfEventData.Content<*>
+                if (data is DayOfEventData.Error) {
+                    sendToView(EventTicketsPresenterImplLambda0(this, data, 0))
+                    if (hadContent) return@subscribe
+                }
+                update { it.copy(widgetData = data) }
+            }
+            .let(disposables::add)
+
+        // Widgets are requested once tickets have loaded, for the event they name.
+        eventTicketData
+            .switchMapCompletable { data ->
+                when (data) {
+                    is DayOfEventData.Content<*> ->
+                        (widgetsRepository as DayOfEventRepositoryImpl<*>)
+                            .loadData((data.response as EventTicketsResponse).eventId, null, true)
+                            .doOnError { eventWidgetData.accept(DayOfEventData.Error(it)) }
+                            .onErrorComplete()
+
+                    else -> io.reactivex.Completable.complete()
+                }
+            }
+            .subscribe()
+            .let(disposables::add)
+
+        networkStatusService.statusUpdates()
+            .map { it.connected() }
+            .distinctUntilChanged()
+            .observeOn(viewModelScheduler)
+            .subscribe { connected -> update { it.copy(hasNetwork = connected) } }
+            .let(disposables::add)
+
+        spotifyData
+            .observeOn(viewModelScheduler)
+            .subscribe { data -> update { it.copy(spotifyData = data) } }
+            .let(disposables::add)
+
+        transferSellController.model
+            .observeOn(viewModelScheduler)
+            .subscribe { model ->
+                if (actionMode == TransferListingActionMode.STANDARD) {
+                    update { it.copy(transferSellModel = model) }
+                } else {
+                    sendToView(EventTicketsPresenterImplLambda5(5, model))
+                }
+            }
+            .let(disposables::add)
+
+        // A signed-out user has no tickets here, so the screen goes back to My Tickets.
+        authController.authUserUpdates()
+            .observeOn(viewModelScheduler)
+            .subscribe({ option ->
+                val user = option.orNull()
+                if (user == null) {
+                    dayOfEventNavigator.navigate(DayOfEventScreen.Fragment.MyTickets.Root)
+                } else {
+                    update { it.copy(authUser = user, userId = user.id) }
+                }
+            }, crashReporter::failsafe)
+            .let(disposables::add)
+
+        // Every distinct view model goes to the view.
+        viewModelRelay
+            .distinctUntilChanged()
+            .observeOn(viewModelScheduler)
+            .subscribe { viewModel -> sendToView(EventTicketsPresenterImplLambda5(6, viewModel)) }
+            .let(disposables::add)
+    }
+
+    fun onEventVenueLinked(eventId: String) {
+        // The previous event's content must not show for the linked one.
+        eventTicketData.accept(DayOfEventData.Loading)
+        eventWidgetData.accept(DayOfEventData.Loading)
+        triggerRelay.accept(eventId)
+    }
+
+    fun onTrackingChanged() {
+        // Tracking state is part of the ticket response, so the tickets are read again.
+        triggerRelay.value?.let(triggerRelay::accept)
+    }
+
+    fun showMultiTicketGroupSelector(actionType: TicketActionType) {
+        update { it.copy(multiTicketGroupSelectorState = EventTicketsViewModel.MultiTicketGroupSelectorState.Shown(actionType)) }
+    }
+
+    /**
+     * Opens the ticket carousel on [ticketGroup] once the tickets have loaded; [uiOrigin] tells
+     * the carousel's analytics where the tap came from.
+     */
+    fun onItemTapped(ticketGroup: EventTicketGroup, uiOrigin: TsmEnumUserTicketsTicketUiOrigin? = null) {
+        val event = event ?: return
+        dayOfEventNavigator.navigate(
+            DayOfEventScreen.Fragment.EventTickets.Carousel(
+                DayOfEventScreen.Fragment.EventTickets.Carousel.Data(
+                    event.eventId,
+                    ticketGroup.id,
+                    null,
+                    viewModelRelay.value?.userId,
+                    uiOrigin,
+                )
+            )
+        )
+    }
+
+    /**
+     * The tickets response carries no performer image, so the creation screen opens without one.
+     */
+    fun navigateToPartyCreation(eventId: EventId) {
+        navigator.navigate(PartiesCreationNavDestination(PartiesCreationNavDestination.Args(eventId, null)))
+    }
+
+    /**
+     * The wallet link covers all passes of the group's event; the result reaches the view through
+     * the repository's request stream.
+     */
+    fun onGoogleWalletGroupSelected(ticketGroup: EventTicketGroup) {
+        val eventId = ticketGroup.eventId ?: event?.eventId ?: return
+        googleWalletRepository.getGoogleWalletUri(eventId)
+    }
+
+    fun onGetLyftPrices(response: CostEstimateResponse) {
+        val estimate = response.cost_estimates.firstOrNull()
+        update {
+            it.copy(
+                lyftEstimateData = LyftEstimateData.Data(
+                    estimate?.currency,
+                    estimate?.estimated_cost_cents_min,
+                    estimate?.estimated_cost_cents_max,
+                    estimate?.estimated_duration_seconds,
+                )
+            )
+        }
+    }
+
+    fun onGetLyftPricesError(error: Throwable) {
+        update { it.copy(lyftEstimateData = LyftEstimateData.Error(error.message)) }
+    }
+
+    /**
+     * The result goes to the view; a failure shows the update error and clears the listing being
+     * updated.
+     */
+    fun updateListingMarketplaces(listingId: String, request: MarketplacesUpdateRequest) {
+        marketplaceController
+            .updateListingMarketplaces(listingId, request)
+            .subscribeOn(rxSchedulerFactory.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { response -> EventTicketsPresenterImplLambda3(this, 25).invoke(response) },
+                { error -> EventTicketsPresenterImplLambda3(this, 1).invoke(error) },
+            )
+            .let(disposables::add)
+    }
+}
