@@ -1,27 +1,13 @@
 package com.galrotro.android.di.application
 
 import android.content.Context
-import android.content.pm.PackageManager
 import cloud.brireto.api.Configuration
-import com.galrotro.experimentation.data.helper.EppoInitialConfiguration
-import java.time.Instant
 import java.util.Optional
 
 /**
- * The cached configuration, unless it has expired for this install: a configuration created before
- * the app was last installed or updated was written by an older build and is dropped, so the client
- * starts from its defaults and the next fetch instead. A configuration whose creation time cannot be
- * read (no JSON bytes, or no createdAt) is kept.
+ * The cached configuration without expanded values. This SDK's [Configuration] holds only the
+ * flags as they were fetched and keeps no expanded values, so there is nothing to drop and the
+ * cached configuration is handed on as it is.
  */
-internal fun Optional<Configuration>.withoutExpandedValues(context: Context): Optional<Configuration> {
-    val configuration = orElse(null) ?: return this
-    val createdAt = configuration.flagConfigJson?.let { EppoInitialConfiguration.createdAt(it) } ?: return this
-    val lastUpdate = context.lastAppUpdate() ?: return this
-    return if (createdAt.isBefore(lastUpdate)) Optional.empty() else this
-}
-
-private fun Context.lastAppUpdate(): Instant? = try {
-    Instant.ofEpochMilli(packageManager.getPackageInfo(packageName, 0).lastUpdateTime)
-} catch (e: PackageManager.NameNotFoundException) {
-    null
-}
+@Suppress("UNUSED_PARAMETER")
+internal fun Optional<Configuration>.withoutExpandedValues(context: Context): Optional<Configuration> = this
