@@ -7,10 +7,10 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.galrotro.android.contract.CrashReporter
 
 /**
- * Base for barcode renderers drawing into a width by height area. The zxingEncoder argument is not
- * kept as a property.
+ * Renders barcodes into a width by height area; also the base for other renderers. The
+ * zxingEncoder argument is not kept as a property.
  */
-abstract class BarcodeRenderer(
+open class BarcodeRenderer(
     val width: Int,
     val height: Int,
     val multiformatWriter: MultiFormatWriter,

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.ModelView
 import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.ui.utilities.DrawableUtil
 import com.galrotro.android.ui.utilities.layoutInflater
-import com.galrotro.android.ui.widgets.CheatSheet
+import com.galrotro.android.ui.CheatSheet
 import com.galrotro.android.utilities.datetime.CreditCardDates
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.paymentmethodsui.databinding.ViewPaymentMethodBinding
@@ -49,10 +49,10 @@ public class PaymentMethodItemView(
   @Inject
   internal lateinit var creditCardDates: CreditCardDates
 
-  private val binding: ViewPaymentMethodBinding
+  internal val binding: ViewPaymentMethodBinding
   private val popupMenu: PopupMenu
-  private val menuItemEdit: MenuItem
-  private val menuItemMakeDefault: MenuItem
+  internal val menuItemEdit: MenuItem
+  internal val menuItemMakeDefault: MenuItem
 
   public interface Injector {
     public fun inject(paymentMethodItemView: PaymentMethodItemView)
@@ -77,7 +77,7 @@ public class PaymentMethodItemView(
 
     CheatSheet.setup(binding.imageDefault)
 
-    popupMenu = PopupMenu(context, binding.menuButton)
+    popupMenu = PopupMenu(context, binding.imageMore)
     popupMenu.menuInflater.inflate(R.menu.view_payment_method, popupMenu.menu)
     // Returning true marks the item as handled; unknown ids fall through as false.
     popupMenu.setOnMenuItemClickListener { item ->
@@ -103,12 +103,12 @@ public class PaymentMethodItemView(
     menuItemMakeDefault = popupMenu.menu.findItem(R.id.action_make_default)
 
     // Lets a drag from the button open the menu, in addition to a tap.
-    binding.menuButton.setOnTouchListener(popupMenu.dragToOpenListener)
+    binding.imageMore.setOnTouchListener(popupMenu.dragToOpenListener)
 
-    binding.defaultRadioButton.setOnClickListener { listener?.onClick(paymentMethod) }
-    binding.defaultRadioButton.compoundDrawablePadding = 0
+    binding.radioSelection.setOnClickListener { listener?.onClick(paymentMethod) }
+    binding.radioSelection.compoundDrawablePadding = 0
 
-    binding.menuButton.setOnClickListener {
+    binding.imageMore.setOnClickListener {
       popupMenu.show()
     }
   }

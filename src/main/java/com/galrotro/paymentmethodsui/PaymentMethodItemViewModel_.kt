@@ -180,7 +180,7 @@ open class PaymentMethodItemViewModel_ : EpoxyModel<PaymentMethodItemView>(), Ge
                 null -> 2131231572
                 PaymentMethodCardType.MASTERCARD -> 2131231534
                 PaymentMethodCardType.VISA -> 2131231535
-                PaymentMethodCardType.AMEX -> 2131231532
+                PaymentMethodCardType.AMERICAN_EXPRESS -> 2131231532
                 PaymentMethodCardType.DISCOVER -> 2131231533
             }
         )
@@ -189,7 +189,7 @@ open class PaymentMethodItemViewModel_ : EpoxyModel<PaymentMethodItemView>(), Ge
                 null -> 2132018812
                 PaymentMethodCardType.MASTERCARD -> 2132018118
                 PaymentMethodCardType.VISA -> 2132019458
-                PaymentMethodCardType.AMEX -> 2132017225
+                PaymentMethodCardType.AMERICAN_EXPRESS -> 2132017225
                 PaymentMethodCardType.DISCOVER -> 2132017610
             }
         )

@@ -1,22 +1,19 @@
 package com.galrotro.android.adapters
 
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.galrotro.android.ui.adapter.recycler.BaseRecyclerAdapter
 import com.galrotro.android.ui.adapter.recycler.holder.AdapterItemView
 import com.galrotro.android.ui.adapter.recycler.holder.TypedHolder
-import com.galrotro.android.ui.fragments.TabbedPerformersCreatedAdapter
-import com.galrotro.android.ui.fragments.TabbedPerformersTrackedChangedListener
-import com.galrotro.android.ui.fragments.TabbedPerformersViewListener
-import com.galrotro.android.ui.views.tracking.TrackingPerformerView
 import com.galrotro.api.model.TrackedPerformer
 
 abstract class TabbedPerformersAdapter<ViewType>(
   list: ArrayList<TrackedPerformer>,
-  val onPerformerTrackedChangedListener: TabbedPerformersTrackedChangedListener
+  val onPerformerTrackedChangedListener: Listener<ViewType>
 ) : BaseRecyclerAdapter<TrackedPerformer, TypedHolder<ViewType>>(
   list
-) where ViewType : View?, ViewType : AdapterItemView<TrackedPerformer> {
+) where ViewType : View, ViewType : AdapterItemView<TrackedPerformer> {
   /**
    * The performer id serves as the stable item id.
    */
@@ -29,21 +26,20 @@ abstract class TabbedPerformersAdapter<ViewType>(
     item: TrackedPerformer
   ) {
     with(vh) {
-      view.setData(item)
+      view.data = item
     }
   }
 
+  /** Builds a performer view; the owner sets its listener. */
+  abstract fun getView(context: Context): ViewType
+
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TypedHolder<ViewType> {
-    // Views are built with the owning fragment's context, not the parent's
-    val adapter = this as TabbedPerformersCreatedAdapter
-    val fragment = adapter.fragment
-    val view = TrackingPerformerView(fragment.requireContext())
-    view.setTrackingEnabled(true)
-    view.setListener(TabbedPerformersViewListener(fragment, view, adapter))
-    // Unchecked: ViewType must be TrackingPerformerView or a supertype of it, or later access to
-    // the holder's view fails.
-    @Suppress("UNCHECKED_CAST")
-    return TypedHolder(view as ViewType)
+    return TypedHolder(getView(parent.context))
+  }
+
+  /** Told when a performer's tracking is switched from its view. */
+  interface Listener<ViewType> {
+    fun onTrackedChanged(performer: TrackedPerformer, isTracked: Boolean)
   }
 
 }

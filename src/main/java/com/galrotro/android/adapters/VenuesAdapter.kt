@@ -3,9 +3,9 @@ package com.galrotro.android.adapters
 import android.view.ViewGroup
 import com.galrotro.android.ui.adapter.recycler.TypedHolderRecyclerAdapter
 import com.galrotro.android.ui.adapter.recycler.holder.TypedHolder
-import com.galrotro.android.ui.fragments.TabbedVenuesDelegate
 import com.galrotro.android.ui.views.VenueItemView
 import com.galrotro.android.ui.views.model.venue.VenueWithEventsViewModel
+import com.galrotro.domain.common.model.event.Event
 
 class VenuesAdapter(list: ArrayList<VenueWithEventsViewModel>) :
   TypedHolderRecyclerAdapter<VenueWithEventsViewModel, VenueItemView>(list) {
@@ -14,7 +14,7 @@ class VenuesAdapter(list: ArrayList<VenueWithEventsViewModel>) :
    * right across reorders and view recycling.
    */
   private val loading: MutableSet<Long?> = HashSet()
-  lateinit var delegate: TabbedVenuesDelegate
+  lateinit var delegate: Delegate
 
   override fun getItemId(position: Int): Long {
     return items[position].trackedVenue.venue.id
@@ -27,8 +27,8 @@ class VenuesAdapter(list: ArrayList<VenueWithEventsViewModel>) :
     return view
   }
 
-  override fun onAfterBindViewHolder(vh: TypedHolder<*>, item: VenueWithEventsViewModel) {
-    val view = vh.view as VenueItemView
+  override fun onAfterBindViewHolder(vh: TypedHolder<VenueItemView>, item: VenueWithEventsViewModel) {
+    val view = vh.view
     val venueId = item.trackedVenue.venue.id
     // Reapplied on every bind so recycled views do not keep another venue's spinner.
     view.setLoading(loading.contains(venueId))
@@ -43,4 +43,10 @@ class VenuesAdapter(list: ArrayList<VenueWithEventsViewModel>) :
     notifyItemChanged(i)
   }
 
+  /** The owner's handling of what the venue items ask for. */
+  interface Delegate {
+    fun onEventTracked(event: Event, isTracking: Boolean)
+
+    fun onVenueUntracked(trackedVenue: VenueWithEventsViewModel)
+  }
 }

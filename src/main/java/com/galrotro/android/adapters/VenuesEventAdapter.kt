@@ -75,7 +75,8 @@ class VenuesEventAdapter(
       setOnClickListener {
         // The holder's data is read at click time, so the click uses the most recently bound view
         // model.
-        seeMoreEventsDelegate.onSeeMoreEventsClicked(this@setupClickListener.data)
+        // An unbound holder has no model yet, so the click does nothing.
+        this@setupClickListener.data?.let { seeMoreEventsDelegate.onSeeMoreEventsClicked(it) }
       }
 
       // register background

@@ -14,6 +14,7 @@ import androidx.core.view.updatePadding
 import androidx.viewpager.widget.PagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.galrotro.android.R
+import com.galrotro.android.dagger.ActivityComponent
 import com.galrotro.android.dagger.subcomponents.ConfigActivityComponent
 import com.galrotro.android.databinding.ActivityConfigBinding
 import com.galrotro.android.databinding.DebugDrawerPageBinding
@@ -22,7 +23,7 @@ import com.galrotro.android.debug.ConfigFeatureProvider
 import com.galrotro.android.ui.activities.BaseFragmentActivity
 import javax.inject.Inject
 
-class ConfigActivity : BaseFragmentActivity<Parcelable, ConfigActivityComponent>() {
+class ConfigActivity : BaseFragmentActivity<Parcelable?, ConfigActivityComponent>() {
 
   companion object {
     @JvmField
@@ -40,6 +41,12 @@ class ConfigActivity : BaseFragmentActivity<Parcelable, ConfigActivityComponent>
   lateinit var featureProviders: Set<@JvmSuppressWildcards ConfigFeatureProvider>
 
   private val bindings = HashMap<ConfigFeatureGroup, DebugDrawerPageBinding>()
+
+  // The config screen keeps no state across recreation.
+  override fun createInitialState(): Parcelable? = null
+
+  override fun generateComponent(component: ActivityComponent): ConfigActivityComponent =
+    component.featureFlagsActivityComponent()
 
   override fun injectSelf(component: ConfigActivityComponent) {
     component.inject(this)

@@ -21,7 +21,10 @@ import com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListH
 import com.galrotro.android.ui.views.tracking.TrackingEventView
 import com.galrotro.android.ui.widgets.BrandToolbarHeaderView
 import com.galrotro.android.ui.widgets.GalroTroTextInputLayout
+import com.galrotro.android.utilities.datetime.CreditCardDates
 import com.galrotro.android.utilities.datetime.EventDateFormatter
+import com.galrotro.paymentmethodsui.PaymentMethodItemView
+import java.util.Calendar
 import dagger.internal.Preconditions
 
   /**
@@ -101,6 +104,17 @@ import dagger.internal.Preconditions
 
     override fun inject(view: BillingAddressView) {
       view.logger = releaseMainComponentImpl.provideLoggerProvider.get()
+    }
+
+    /**
+     * A new CreditCardDates.Impl per item view, following the app's locale changes; each format
+     * call starts from the current date.
+     */
+    override fun inject(paymentMethodItemView: PaymentMethodItemView) {
+      paymentMethodItemView.creditCardDates = CreditCardDates.Impl(
+        releaseMainComponentImpl.galroTroApplicationGraph.application,
+        releaseMainComponentImpl.localeChangeReceiver.registry,
+      ) { Calendar.getInstance() }
     }
 
     override fun inject(view: UserAvatarView) {

@@ -643,8 +643,8 @@ internal class DaggerReleaseMainComponent private constructor() {
       // Every cast to GalroTroApplicationGraph.Impl throws ClassCastException if the application
       // graph is another implementation.
       instance.isDevelopmentFlagEnabledLogic = Preconditions.checkNotNullFromComponent((releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl).isDevelopmentFlagEnabledLogic())
-      // A fresh parser per injection; it is not shared with other screens.
-      instance.deeplinkParser = DayOfEventDeeplinkParser()
+      // The parser is a stateless singleton object.
+      instance.deeplinkParser = DayOfEventDeeplinkParser
       // A new tracker per injection; it wraps the application's ActionTracker, fetched through
       // invoke().
       instance.liveUpdateClickTracker = LiveUpdateClickTracker(((releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl).provideActionTrackerProvider.invoke() as ActionTracker))
@@ -681,7 +681,6 @@ internal class DaggerReleaseMainComponent private constructor() {
       instance.dayOfEventTracking = releaseMainComponentImpl.provideDayOfEventTrackingProvider.get() as DayOfEventTracking
       instance.rxSchedulerFactory = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get() as RxSchedulerFactory2
       instance.analytics = releaseMainComponentImpl.analyticsProvider.get() as ActionTracker
-      instance.logger = releaseMainComponentImpl.provideLoggerProvider.get() as Logger
       return instance
     }
 

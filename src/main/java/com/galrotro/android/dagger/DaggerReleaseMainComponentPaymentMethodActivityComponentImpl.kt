@@ -6,11 +6,9 @@ import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.AuthLoginController
 import com.galrotro.android.contract.AuthLogoutController
 import com.galrotro.android.contract.Logger
-import com.galrotro.android.contract.`TicketGroupMeta$$ExternalSyntheticLambda0`
 import com.galrotro.android.dagger.subcomponents.PaymentMethodActivityComponent
 import com.galrotro.android.dagger.subcomponents.PaymentMethodsAddEditFragmentComponent
 import com.galrotro.android.di.application.GalroTroApplicationGraph
-import com.galrotro.android.localization.LocalizationChangeRegistry
 import com.galrotro.android.messaging.notification.SgNotifications
 import com.galrotro.android.payment.PaymentMethodsPresenterImpl
 import com.galrotro.android.payment.RxPaymentMethodsStore
@@ -20,7 +18,6 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.state.StateStore
 import com.galrotro.android.ui.activities.PaymentMethodsActivity
 import com.galrotro.android.utilities.Onboarding
-import com.galrotro.android.utilities.datetime.`CreditCardDates$Impl`
 import com.galrotro.java.tracker.ActionTracker
 import com.galrotro.paymentmethodsui.PaymentMethodsListFragment
 import com.galrotro.paymentmethodsui.PaymentMethodsPresenter
@@ -110,14 +107,6 @@ internal class `DaggerReleaseMainComponent$PaymentMethodActivityComponentImpl`(
     releaseMainComponentImpl.provideAuthLoginControllerProvider.get() as AuthLoginController
     instance.actionTracker =
         releaseMainComponentImpl.analyticsProvider.get() as ActionTracker
-    // A new CreditCardDates$Impl is built on every fragment injection. The graph must be
-    // GalroTroApplicationGraph.Impl or the cast throws ClassCastException.
-    instance.creditCardDates =
-        `CreditCardDates$Impl`(
-            (releaseMainComponentImpl.galroTroApplicationGraph as
-                GalroTroApplicationGraph.Impl).application,
-            releaseMainComponentImpl.provideLocaleChangeRegistryProvider.get() as
-            LocalizationChangeRegistry, `TicketGroupMeta$$ExternalSyntheticLambda0`(9.toByte()))
     return instance
   }
 

@@ -308,6 +308,54 @@ import com.galrotro.android.dayofevent.calendar.CalendarRouter
 import com.galrotro.rally.view.legacy.widgets.weather.WeatherAttribution
 import com.galrotro.android.ingestion.SpotifyIngestionSourceImpl
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsScreenshotHelper
+import com.galrotro.android.counting.CountingRepository
+import com.galrotro.android.counting.SynchronizedPersistentCounter
+import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsFetchWorker
+import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsPersistenceImpl
+import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsRefetcherImpl
+import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsRepository
+import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsRepositoryImpl
+import com.galrotro.android.dayofevent.repository.eventtickets.header.HeaderImagePrefetcherImpl
+import com.galrotro.android.dayofevent.repository.eventtickets.screenshot.DefaultEventTicketScreenshotStore
+import com.galrotro.android.dayofevent.repository.eventtickets.screenshot.ScreenshotImageCache
+import com.galrotro.android.dayofevent.repository.eventtickets.screenshot.ScreenshotImageCacheImpl
+import com.galrotro.android.dayofevent.repository.membershipcards.MembershipCardsApiService
+import com.galrotro.android.dayofevent.repository.membershipcards.MembershipCardsFetchWorker
+import com.galrotro.android.dayofevent.repository.membershipcards.MembershipCardsPersistenceImpl
+import com.galrotro.android.dayofevent.repository.membershipcards.MembershipCardsRepository
+import com.galrotro.android.dayofevent.repository.membershipcards.MembershipCardsRepositoryImpl
+import com.galrotro.android.dayofevent.repository.shared.FileCache
+import com.galrotro.android.geofencing.database.GeofencingDatabase
+import com.galrotro.android.geofencing.database.geofencing.GeofencingDatabaseImpl
+import com.galrotro.android.geofencing.database.geofencing.newInstance
+import com.galrotro.android.geofencing.logic.impl.GeofenceAddControllerImpl
+import com.galrotro.android.geofencing.logic.impl.GeofenceRegistrationControllerImpl
+import com.galrotro.android.geofencing.logic.impl.GeofenceRemovalControllerImpl
+import com.galrotro.android.geofencing.mapper.GeofenceMapper
+import com.galrotro.android.geofencing.receiver.DeviceRebootReceiver
+import com.galrotro.android.geofencing.repository.GeofencingPlatformRepository
+import com.galrotro.android.geofencing.repository.GeofencingWorkRepository
+import com.galrotro.android.geofencing.repository.sqldelight.SqlDelightGeofencingDataRepository
+import com.galrotro.android.geofencing.repository.sqldelight.mapper.GeofenceModelMapper
+import com.galrotro.android.geofencing.repository.sqldelight.mapper.SelectGeofencesByTagModelMapper
+import com.galrotro.android.geofencing.repository.sqldelight.mapper.TagModelMapper
+import com.galrotro.android.geofencing.worker.GeofenceRegistrationWorker
+import com.galrotro.android.localnotifications.adapter.NotificationWorkRepositoryImpl
+import com.galrotro.android.localnotifications.logic.CancelUnfinishedNotificationsByTagControllerImpl
+import com.galrotro.android.localnotifications.receiver.GeofencedNotificationsTransitionReceiver
+import com.galrotro.android.localnotifications.worker.geofence_notification.GeofencedNotificationWorker
+import com.galrotro.android.localnotifications.worker.notification.NotificationWorker
+import com.galrotro.domain.common.model.membership.MembershipCardsResponse
+import com.galrotro.domain.common.model.tickets.EventTicketsResponse
+import com.galrotro.identifying.IdFactory
+import com.google.android.gms.location.LocationServices
+import io.reactivex.schedulers.Schedulers
+import com.galrotro.android.support.AppSupportEmailTransformer
+import com.galrotro.android.dayofevent.repository.DayOfEventCachePurger
+import com.galrotro.android.dayofevent.repository.mytickets.MyTicketsCache
+import com.galrotro.android.dayofevent.repository.mytickets.MyTicketsRepositoryImpl
+import com.galrotro.android.dayofevent.repository.prefetch.PrefetchManagerImpl
+import com.google.common.collect.ImmutableSet
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import io.reactivex.Scheduler
@@ -870,6 +918,16 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
         DoubleCheck.provider<LatestAdvertisingInfoProviderImpl>(SwitchingProvider<LatestAdvertisingInfoProviderImpl>(this, 79))
 
     /**
+     * One support-email transformer, bound as the address, subject and body transformer alike; the
+     * body carries the device details and the latest advertising id.
+     */
+    @JvmField
+    val provideSupportEmailTransformerProvider: Provider<AppSupportEmailTransformer> =
+        DoubleCheck.provider<AppSupportEmailTransformer>(Provider<AppSupportEmailTransformer> {
+            AppSupportEmailTransformer(galroTroApplicationGraph.application, provideLatestAdvertisingInfoProvider.get())
+        })
+
+    /**
      * Unscoped, as the module declares: each request gets a new router and attribution.
      */
     @JvmField
@@ -893,6 +951,92 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
     @JvmField
     val provideEventTicketsScreenshotHelperProvider: Provider<EventTicketsScreenshotHelper> =
         Provider<EventTicketsScreenshotHelper> { EventTicketsScreenshotHelper() }
+
+    /**
+     * Day-of-event screens and the ticket screenshots load through the app's one image loader.
+     */
+    val `provideDayOfEventImageLoader$android_app_galrotro_android_releaseProvider`: Provider<SgImageLoader> =
+        provideSgImageLoaderProvider
+
+    val `provideScreenshotImageLoader$android_app_galrotro_android_releaseProvider`: Provider<SgImageLoader> =
+        provideSgImageLoaderProvider
+
+    /**
+     * One screenshot cache for the app: the tickets repository prefetches into it and the
+     * screenshot screen reads from it.
+     */
+    @JvmField
+    val eventTicketsImageCacheProvider: Provider<ScreenshotImageCache> =
+        DoubleCheck.provider<ScreenshotImageCache>(SwitchingProvider<ScreenshotImageCache>(this, 81))
+
+    /**
+     * One event-tickets repository for the app, so the fetch worker, the tickets screens and the
+     * carousel share its in-memory cache and refetch schedule.
+     */
+    @JvmField
+    val provideEventTicketsRepositoryProvider: Provider<EventTicketsRepository> =
+        DoubleCheck.provider<EventTicketsRepository>(SwitchingProvider<EventTicketsRepository>(this, 82))
+
+    @JvmField
+    val provideMembershipCardsRepositoryProvider: Provider<MembershipCardsRepository> =
+        DoubleCheck.provider<MembershipCardsRepository>(SwitchingProvider<MembershipCardsRepository>(this, 83))
+
+    /**
+     * One geofencing database for the app; the data repositories built over it share its driver.
+     */
+    /**
+     * One my-tickets repository for the app, over the file cache, the buzzfeed controller and a
+     * prefetch manager that purges the day-of-event caches it knows.
+     */
+    @JvmField
+    val provideMyTicketsRepositoryProvider: Provider<MyTicketsRepositoryImpl> =
+        DoubleCheck.provider<MyTicketsRepositoryImpl>(SwitchingProvider<MyTicketsRepositoryImpl>(this, 87))
+
+    fun myTicketsRepository(): MyTicketsRepositoryImpl = provideMyTicketsRepositoryProvider.get()
+
+    @JvmField
+    val provideGeofencingDatabaseProvider: Provider<GeofencingDatabase> =
+        DoubleCheck.provider<GeofencingDatabase>(SwitchingProvider<GeofencingDatabase>(this, 84))
+
+    /**
+     * Geofencing and local notifications each keep their own counter, in their own preferences file.
+     */
+    @JvmField
+    val provideGeofencingCountingRepositoryProvider: Provider<CountingRepository> =
+        DoubleCheck.provider<CountingRepository>(SwitchingProvider<CountingRepository>(this, 85))
+
+    @JvmField
+    val provideNotificationsCountingRepositoryProvider: Provider<CountingRepository> =
+        DoubleCheck.provider<CountingRepository>(SwitchingProvider<CountingRepository>(this, 86))
+
+    /**
+     * Unscoped: each caller gets a repository over the shared geofencing client, counter and
+     * database.
+     */
+    fun geofencingPlatformRepository(): GeofencingPlatformRepository.Impl {
+        val application = galroTroApplicationGraph.application
+        return GeofencingPlatformRepository.Impl(
+            application,
+            LocationServices.getGeofencingClient(application),
+            rxSchedulerFactory2,
+            provideGeofencingCountingRepositoryProvider.get(),
+            logger,
+        )
+    }
+
+    fun geofencingDataRepository(): SqlDelightGeofencingDataRepository = SqlDelightGeofencingDataRepository(
+        rxSchedulerFactory2,
+        SelectGeofencesByTagModelMapper(),
+        GeofenceModelMapper(),
+        TagModelMapper(),
+        provideGeofencingDatabaseProvider.get(),
+    )
+
+    fun geofenceRemovalController(): GeofenceRemovalControllerImpl =
+        GeofenceRemovalControllerImpl(geofencingPlatformRepository(), geofencingDataRepository(), rxSchedulerFactory2)
+
+    fun notificationWorkRepository(): NotificationWorkRepositoryImpl =
+        NotificationWorkRepositoryImpl(galroTroWorkManagerImplProvider.get(), rxSchedulerFactory2)
 
     /**
      * The one advertising-info controller: it reads the id once and caches it for every consumer.
@@ -1120,6 +1264,53 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
         receiver.analytics = analyticsProvider.get()
     }
 
+    override fun inject(worker: EventTicketsFetchWorker) {
+        worker.eventTicketsRepository = provideEventTicketsRepositoryProvider.get()
+        worker.ioDispatcher = galroTroApplicationGraph.ioDispatcher
+    }
+
+    override fun inject(worker: MembershipCardsFetchWorker) {
+        worker.membershipCardsRepository = provideMembershipCardsRepositoryProvider.get()
+        worker.ioDispatcher = galroTroApplicationGraph.ioDispatcher
+    }
+
+    override fun inject(worker: GeofenceRegistrationWorker) {
+        worker.crashReporter = crashReporter
+        worker.geofenceRegistrationController =
+            GeofenceRegistrationControllerImpl(geofencingPlatformRepository(), geofencingDataRepository(), rxSchedulerFactory2)
+    }
+
+    override fun inject(worker: DeviceRebootReceiver) {
+        worker.geofenceWorkRepository = GeofencingWorkRepository.Impl(galroTroWorkManagerImplProvider.get())
+    }
+
+    override fun inject(receiver: GeofencedNotificationsTransitionReceiver) {
+        val notificationWorkRepository = notificationWorkRepository()
+        receiver.logger = logger
+        receiver.notificationWorkRepository = notificationWorkRepository
+        receiver.cancelUnfinishedNotificationsByTagController = CancelUnfinishedNotificationsByTagControllerImpl(
+            geofenceRemovalController(),
+            notificationWorkRepository,
+            rxSchedulerFactory2,
+        )
+    }
+
+    override fun inject(notificationWorker: NotificationWorker) {
+        notificationWorker.geofenceRemovalController = geofenceRemovalController()
+        notificationWorker.logger = logger
+        notificationWorker.countingRepository = provideNotificationsCountingRepositoryProvider.get()
+        notificationWorker.imageLoader = imageLoader
+    }
+
+    override fun inject(geofencedWorker: GeofencedNotificationWorker) {
+        geofencedWorker.geofenceAddController = GeofenceAddControllerImpl(
+            geofencingDataRepository(),
+            geofencingPlatformRepository(),
+            GeofenceMapper.Impl(IdFactory.Impl()),
+            rxSchedulerFactory2,
+        )
+    }
+
     override val deepLinkListener: AppDeepLinkListener
         get() = appDeepLinkListener()
 
@@ -1320,6 +1511,9 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
 
     override val eventTicketsApi: EventTicketsApi
         get() = provideEventTicketsApiProvider.get()
+
+    override val eventTicketsRepository: EventTicketsRepository
+        get() = provideEventTicketsRepositoryProvider.get()
 
     /**
      * Unscoped: the contacts are read from the system provider on each query.
@@ -1828,14 +2022,111 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
                     component.analyticsProvider.get(),
                     component.reviewPromptTriggerInitializerProvider.get(),
                 )
+                81 -> ScreenshotImageCacheImpl(
+                    DefaultEventTicketScreenshotStore(
+                        component.galroTroApplicationGraph.application,
+                        component.`provideScreenshotImageLoader$android_app_galrotro_android_releaseProvider`.get(),
+                        component.rxSchedulerFactory2,
+                        component.provideDayOfEventRepositoryFileManagerProvider.get(),
+                    ),
+                    component.rxSchedulerFactory2,
+                )
+                82 -> {
+                    val graph = component.galroTroApplicationGraph as GalroTroApplicationGraph.Impl
+                    // Cached responses are keyed by event id, one "<eventId>.json" file each; only
+                    // responses whose meta allows caching are written to disk.
+                    val cacheDir = component.provideDayOfEventRepositoryFileManagerProvider.get().getEventTicketsCacheDir()
+                    val eventId: (Any?) -> String = { (it as EventTicketsResponse).eventId }
+                    EventTicketsRepositoryImpl(
+                        component.provideEventTicketsApiProvider.get(),
+                        EventTicketsPersistenceImpl(
+                            eventId,
+                            FileCache(eventId, EventTicketsResponse::class.java, graph.providesStandardJsonProvider.invoke(), cacheDir) { key ->
+                                File(cacheDir, "$key.json")
+                            },
+                            { (it as EventTicketsResponse).meta?.cache ?: false },
+                            Schedulers.from(Executors.newSingleThreadExecutor()),
+                            component.logger,
+                            component.crashReporter,
+                        ),
+                        component.eventTicketsImageCacheProvider.get(),
+                        HeaderImagePrefetcherImpl(
+                            graph.application,
+                            component.`provideDayOfEventImageLoader$android_app_galrotro_android_releaseProvider`.get(),
+                            component.rxSchedulerFactory2,
+                        ),
+                        component.dayOfEventUpdateNotifier,
+                        component.crashReporter,
+                        EventTicketsRefetcherImpl(component.rxSchedulerFactory2),
+                        component.rxSchedulerFactory2,
+                        component.galroTroWorkManagerImplProvider.get(),
+                        component.authController,
+                        component.logger,
+                    )
+                }
+                83 -> {
+                    val graph = component.galroTroApplicationGraph as GalroTroApplicationGraph.Impl
+                    // Keyed by the response's cache key, one "<key>.json" file each; Unknown
+                    // responses stay in memory only.
+                    val cacheDir = File(graph.application.filesDir, "membership_cards_cache").also(File::mkdirs)
+                    val cacheKey: (Any?) -> String = { (it as MembershipCardsResponse).meta.cacheKey }
+                    MembershipCardsRepositoryImpl(
+                        MembershipCardsApiService(component.provideCoreGalroTroApiProvider.get()),
+                        MembershipCardsPersistenceImpl(
+                            cacheKey,
+                            FileCache(cacheKey, MembershipCardsResponse::class.java, graph.providesStandardJsonProvider.invoke(), cacheDir) { key ->
+                                File(cacheDir, "$key.json")
+                            },
+                            { it !is MembershipCardsResponse.Unknown },
+                            Schedulers.from(Executors.newSingleThreadExecutor()),
+                            component.logger,
+                            component.crashReporter,
+                        ),
+                        component.rxSchedulerFactory2,
+                        component.dayOfEventUpdateNotifier,
+                        component.crashReporter,
+                        component.galroTroWorkManagerImplProvider.get(),
+                        component.authController,
+                        component.logger,
+                    )
+                }
+                84 -> {
+                    val application = component.galroTroApplicationGraph.application
+                    GeofencingDatabase::class.newInstance(
+                        AndroidSqliteDriver(GeofencingDatabaseImpl.Schema, application, "geofencing.db"),
+                    )
+                }
+                85 -> SynchronizedPersistentCounter(
+                    component.galroTroApplicationGraph.application.getSharedPreferences("geofencing_shared_preferences", Context.MODE_PRIVATE),
+                )
+                86 -> SynchronizedPersistentCounter(
+                    component.galroTroApplicationGraph.application.getSharedPreferences("notifications_shared_preferences", Context.MODE_PRIVATE),
+                )
+                87 -> {
+                    val graph = component.galroTroApplicationGraph as GalroTroApplicationGraph.Impl
+                    MyTicketsRepositoryImpl(
+                        MyTicketsCache.FileImpl(
+                            component.provideDayOfEventRepositoryFileManagerProvider.get(),
+                            graph.providesStandardJsonProvider.invoke(),
+                        ),
+                        PrefetchManagerImpl(
+                            ImmutableSet.of<DayOfEventCachePurger>(
+                                component.provideEventTicketsRepositoryProvider.get(),
+                                component.provideMembershipCardsRepositoryProvider.get(),
+                                component.providePdfRepositoryProvider.get(),
+                                component.eventTicketsImageCacheProvider.get(),
+                            ),
+                            component.galroTroWorkManagerImplProvider.get(),
+                            component.crashReporter,
+                        ),
+                        component.crashReporter,
+                        component.provideMyTicketsBuzzfeedControllerProvider.get(),
+                        component.dayOfEventUpdateNotifier,
+                        component.authController,
+                    )
+                }
                 else -> throw AssertionError(id)
             } as T
         }
     }
-
-    // Not declared yet; each waits on its implementation class (folders still outside the build):
-    // eventTicketsRepository and inject(EventTicketsFetchWorker) (the event-tickets persistence,
-    // screenshot cache and refetcher), inject(MembershipCardsFetchWorker) (the membership-cards
-    // repository), and the geofencing / local-notification injects (the geofencing platform and
-    // data repositories and their controllers).
 }

@@ -28,6 +28,7 @@ import com.galrotro.android.listings.core.EventUserPreferences
 import com.galrotro.android.listings.core.GetListingDisplayPriceForEventLogic
 import com.galrotro.android.listings.core.ListingFiltersController
 import com.galrotro.android.listings.core.ListingFiltersControllerImpl
+import com.galrotro.domain.common.model.event.Event
 import com.galrotro.android.listings.core.ListingSeatTypesController
 import com.galrotro.android.listings.core.ListingSeatTypesControllerImpl
 import com.galrotro.android.listings.core.ListingsPackagesController
@@ -280,7 +281,7 @@ internal class EventHostActivityComponentImpl(
                     // The listings Flow is adapted to an RxJava Observable through
                     // kotlinx-coroutines-rx2.
                     val listings: Observable<*> = mapDataController.listings().asObservable()
-                    val event: Single<*> = eventExtraHandler.event()
+                    val event: Single<Event> = eventExtraHandler.event()
                     val isSellerMode = configuration.params.isSellerMode
                     val venueAreasFlow: Flow<*> = mapDataController.venueAreas()
                     val venueAreas = venueAreasFlow.map { venueArea -> venueArea }
@@ -336,13 +337,13 @@ internal class EventHostActivityComponentImpl(
                     val scope = eventHostActivityComponentImpl.provideComponentScopeProvider.get() as ComponentScope
                     // Attribution params are only resolved, lazily, when the module asks for them
                     val attributionParams: Single<Map<String, String>> = if (mapDataModule.requiresAttribution) {
-                        SingleDefer(Callable { converter.convert() })
+                        SingleDefer(Callable { converter.attributionParamsQueryMap().map { params -> params.filterValues { it != null }.mapValues { it.value.toString() } } })
                     } else {
                         // When attribution is not required, subscribers get an empty map and the
                         // converter is never called.
                         Single.just(HashMap<String, String>(0))
                     }
-                    val event: Single<*> = eventExtraHandler.event()
+                    val event: Single<Event> = eventExtraHandler.event()
                     // market may be null and is passed through unchanged.
                     val market: String? = eventExtraHandler.market
                     MapDataControllerImpl(
@@ -463,7 +464,7 @@ internal class EventHostActivityComponentImpl(
                 12 -> {
                     val eventExtraHandler = eventHostActivityComponentImpl.provideEventExtraHandlerProvider.get() as EventExtraHandler
                     // Single.toObservable emits at most one event and then completes.
-                    val event: Observable<*> = eventExtraHandler.event().toObservable()
+                    val event: Observable<Event> = eventExtraHandler.event().toObservable()
                     ObserverEventInfoWindowHandler(event, eventExtraHandler.isHiddenEvent)
                 }
 

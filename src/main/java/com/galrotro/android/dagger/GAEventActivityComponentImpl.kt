@@ -250,13 +250,13 @@ internal class `DaggerReleaseMainComponent$GAEventActivityComponentImpl`(
           val currencyHolder =
               gAEventActivityComponentImpl.provideEventCurrencyHolderProvider.get() as EventCurrencyHolder
           // Attribution params are only resolved when the screen needs them.
-          val attributionParams: Single<Map<String, String>> = if (gAEventActivityModule.requiresAttribution) {
-            // SingleDefer delays convert() until subscription and calls it again on every
+          val attributionParams: Single<Map<String, String?>> = if (gAEventActivityModule.requiresAttribution) {
+            // SingleDefer delays the conversion until subscription and runs it again on every
             // subscription, so no conversion happens while the graph is built.
-            SingleDefer(Callable { Single.just(converter.convert()) })
+            SingleDefer(Callable { converter.attributionParamsQueryMap().map { params -> params.mapValues { it.value?.toString() } } })
           } else {
             // When attribution is off, subscribers get an empty map immediately, never an error.
-            Single.just<Map<String, String>>(HashMap(0))
+            Single.just<Map<String, String?>>(HashMap(0))
           }
           // The event comes from the intent-backed handler (id 4) and is read once, when this
           // controller is built.

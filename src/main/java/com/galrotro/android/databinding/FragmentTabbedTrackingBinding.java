@@ -21,6 +21,9 @@ public final class FragmentTabbedTrackingBinding implements ViewBinding {
   /** The view to wrap everything in. */
   public final CoordinatorLayout rootView;
 
+  /** The app bar holding the toolbar and the tabs. */
+  public final HalfOutlineAppBarLayout appBarLayout;
+
   /** A floating action button. */
   public final FloatingActionButton fab;
 
@@ -33,10 +36,6 @@ public final class FragmentTabbedTrackingBinding implements ViewBinding {
   /** A view pager holding the tracking pages. */
   public final ViewPager trackingPager;
 
-  /**
-   * appbarLayout is accepted but not stored, so the app bar cannot be reached through this
-   * binding.
-   */
   public FragmentTabbedTrackingBinding(
       CoordinatorLayout rootView,
       HalfOutlineAppBarLayout appbarLayout,
@@ -46,6 +45,7 @@ public final class FragmentTabbedTrackingBinding implements ViewBinding {
       ViewPager trackingPager) {
     // Fields hold the passed instances unchanged, with no null checks.
     this.rootView = rootView;
+    this.appBarLayout = appbarLayout;
     this.fab = fab;
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;

@@ -357,7 +357,7 @@ public class DayOfEventNavigatorDelegate(
                             // manager.
                             fragment.listener = object : ContactSupportFragment.Listener {
                                 override fun onDismiss() {
-                                    fragment.fragmentManager?.popBackStack(ContactSupportFragment.BACKSTACK_TAG)
+                                    fragment.fragmentManager?.popBackStack(ContactSupportFragment.BACKSTACK_TAG, 0)
                                 }
                             }
 

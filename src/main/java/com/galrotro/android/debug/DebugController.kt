@@ -1,6 +1,11 @@
 package com.galrotro.android.debug
 
 /**
- * Marker interface with no members.
+ * Debug switches that the checkout reads; release builds bind [NoopDebugController].
  */
-interface DebugController
+interface DebugController {
+    /**
+     * Whether purchases go to the checkout sandbox instead of the live payment processor.
+     */
+    var isCheckoutSandboxModeEnabled: Boolean
+}

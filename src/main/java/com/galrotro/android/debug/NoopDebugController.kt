@@ -9,4 +9,11 @@ object NoopDebugController : DebugController {
         @Suppress("UNUSED_VARIABLE")
         val prod = ApiEnvironment.Prod
     }
+
+    /**
+     * Release builds never use the sandbox; writes are ignored.
+     */
+    override var isCheckoutSandboxModeEnabled: Boolean
+        get() = false
+        set(value) {}
 }

@@ -36,7 +36,9 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 
-class HybridEventHostActivity : InstanceComponentBaseFragmentActivity(), InstanceProvider {
+class HybridEventHostActivity :
+  InstanceComponentBaseFragmentActivity<HybridEventHostActivity.State?, HybridEventHostActivityComponent, HybridEventHostActivityInstanceComponent>(),
+  InstanceProvider {
 
   lateinit var binding: ActivityHybridEventBinding
     private set
@@ -139,7 +141,7 @@ class HybridEventHostActivity : InstanceComponentBaseFragmentActivity(), Instanc
     return IntentFactory.getRootDiscoveryActivityIntent(this)
   }
 
-  override fun generateComponent(activityComponent: ActivityComponent): Any {
+  override fun generateComponent(activityComponent: ActivityComponent): HybridEventHostActivityComponent {
     // Whether the intent is a deeplink is handed to MapDataModule.
     val deeplink = IntentUtils.isDeeplink(intent)
     return activityComponent.hybridEventHostActivityComponentBuilder()
@@ -151,8 +153,8 @@ class HybridEventHostActivity : InstanceComponentBaseFragmentActivity(), Instanc
   /**
    * The end-event screen finishes this activity.
    */
-  override fun generateInstanceComponent(component: Any): Any {
-    val instanceComponentProvider = component as HybridEventHostActivityComponent
+  override fun generateInstanceComponent(component: HybridEventHostActivityComponent): Any {
+    val instanceComponentProvider = component
     return instanceComponentProvider.newHybridEventActivityInstanceComponentBuilder()
       .customTabsModule(CustomTabsModule(this, true))
       .phoneCallPromptNavigableModule(PhoneCallPromptNavigableModule(this))
@@ -170,7 +172,7 @@ class HybridEventHostActivity : InstanceComponentBaseFragmentActivity(), Instanc
     return when (instanceClass) {
       HybridMapboxUiEventFragment.Host::class.java -> object : HybridMapboxUiEventFragment.Host {
         override fun buildFragmentInjector(delegate: HybridMapboxUiEventFragmentAccessCodeHelperListener1): HybridMapboxEventFragmentComponent {
-          return (this@HybridEventHostActivity.component as HybridEventHostActivityComponent)
+          return this@HybridEventHostActivity.component()
             .newHybridEventFragmentComponentBuilder()
             .accessCodeHelperModule(
               HybridMapboxEventAccessCodeHelperModule(
@@ -187,14 +189,13 @@ class HybridEventHostActivity : InstanceComponentBaseFragmentActivity(), Instanc
     }
   }
 
-  override fun injectSelfWithInstanceComponent(instanceComponent: Any) {
-    (instanceComponent as HybridEventHostActivityInstanceComponent).inject(this)
+  override fun injectSelfWithInstanceComponent(instanceComponent: HybridEventHostActivityInstanceComponent) {
+    instanceComponent.inject(this)
   }
 
   override fun onPause() {
     super.onPause()
-    val legacyActivityNavigationQueue = (instanceComponent as HybridEventHostActivityInstanceComponent)
-      .legacyActivityNavigationQueue
+    val legacyActivityNavigationQueue = instanceComponent.legacyActivityNavigationQueue
     // Throws IllegalStateException when called off the main thread.
     check(Looper.getMainLooper().thread == Thread.currentThread()) {
       "Consumers must bind/unbind on the main UI thread."
@@ -205,8 +206,7 @@ class HybridEventHostActivity : InstanceComponentBaseFragmentActivity(), Instanc
 
   override fun onResume() {
     super.onResume()
-    (instanceComponent as HybridEventHostActivityInstanceComponent)
-      .legacyActivityNavigationQueue
+    instanceComponent.legacyActivityNavigationQueue
       .bind(this)
   }
 

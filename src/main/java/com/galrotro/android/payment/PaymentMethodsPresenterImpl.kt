@@ -18,6 +18,7 @@ import com.galrotro.android.rx.modular2.base.GalroTroErrorSubscriber2
 import com.galrotro.android.rx.modular2.base.GalroTroSubscriber2
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.domain.common.model.error.ApiError
+import com.galrotro.domain.common.model.error.ApiErrorProvider
 import com.galrotro.domain.common.model.error.ApiErrorsResponseApiError
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.domain.common.model.user.AuthUser
@@ -59,7 +60,7 @@ public class PaymentMethodsPresenterImpl(
       .subscribe(contentRelay)
 
     val errorBuilder = GalroTroErrorSubscriber2.DefaultBuilder(
-      listOf(LoggingModule("PaymentMethodsPresenterImpl", logger))
+      listOf(LoggingModule<Any>("PaymentMethodsPresenterImpl", logger))
     ).builder
     errorBuilder.onApiErrorsWithErrors(apiErrorAction)
     errorBuilder.onError({ onGeneralError(R.string.payment_methods_error_load) }, true)
@@ -136,12 +137,12 @@ public class PaymentMethodsPresenterImpl(
     val modules = builder.modules
     // Both the API-error and the general-error paths drop the token so the method stops showing as
     // loading.
-    modules.add(ApiErrorsModule(builder.errorBodyDelegate) { _, _ -> loadingTokens.remove(method.token) })
+    modules.add(ApiErrorsModule<Any, ApiErrorProvider>(builder.errorBodyDelegate) { _, _ -> loadingTokens.remove(method.token) })
     builder.onApiErrorsWithErrors(apiErrorAction)
     builder.onError({ loadingTokens.remove(method.token) }, false)
     builder.onError({ onGeneralError(R.string.payment_methods_error_set_default) }, true)
     // On success the method is marked default locally, which also clears its token and reloads.
-    modules.add(CompletedActionModule { update(method.copy(isDefault = true)) })
+    modules.add(CompletedActionModule<Any> { update(method.copy(isDefault = true)) })
     observable.subscribe(builder.build())
   }
 

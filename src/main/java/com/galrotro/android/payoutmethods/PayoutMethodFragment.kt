@@ -57,7 +57,10 @@ class PayoutMethodFragment :
     BaseGalroTroFragment<PayoutMethodFragment.State, PayoutMethodFragment.Injector>(),
     PayoutMethodSelectFragment.Bridge {
 
-    interface PayoutMethodFragmentBridge
+    interface PayoutMethodFragmentBridge {
+        /** Closes the payout method screens. */
+        fun onClosePayouts()
+    }
 
     interface Injector : PayoutMethodSelectFragment.Injector, PhoneVerificationFragment.Injector {
         fun inject(fragment: PayoutMethodFragment)
@@ -84,13 +87,9 @@ class PayoutMethodFragment :
     override fun getContext(): Context? =
         super.getContext()?.let { ContextThemeWrapper(it, SdkTheme.requireTheme()) }
 
+    // Opened from the side menu's settings page.
     private val analyticsContext: PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext by lazy {
-        PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext(
-            inputSource = "side_menu",
-            eventPage = "my_settings",
-            trigger = "click_tap",
-            entityTags = "payout_methods_menu",
-        )
+        PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext.SETTINGS
     }
 
     override fun createInitialState(): State {
@@ -150,7 +149,7 @@ class PayoutMethodFragment :
     /**
      * These lookups need a created view and throw a NullPointerException if read before it exists.
      */
-    private val progressBar: ProgressBar by lazy { view!!.requireViewById<ProgressBar>(R.id.progress_bar) }
+    internal val progressBar: ProgressBar by lazy { view!!.requireViewById<ProgressBar>(R.id.progress_bar) }
     private val childFragmentRoot: FrameLayout by lazy { view!!.requireViewById<FrameLayout>(R.id.child_fragment_root) }
 
     // endregion other properties
@@ -226,7 +225,7 @@ class PayoutMethodFragment :
                 // -1 means no payout method request was bound before recreation, so there is no
                 // cached result to reattach.
                 if (payoutMethodRequestIdHolder.id != -1) {
-                    rxBinder.getCachedObservable<Any>(payoutMethodRequestIdHolder.id)
+                    rxBinder.getCachedObservable(payoutMethodRequestIdHolder.id)
                         .compose(rxBinder.bind(this.pauseStateCallbackRegistry, payoutMethodRequestIdHolder))
                         .autoDisposable(AndroidLifecycleScopeProvider.from(this))
                         .subscribe(payoutMethodObserver)
@@ -250,7 +249,13 @@ class PayoutMethodFragment :
     // endregion lifecycle
 
     /** set in onAttach from the parent fragment or the host context */
-    private var bridge: PayoutMethodFragmentBridge? = null
+    internal var bridge: PayoutMethodFragmentBridge? = null
+
+    /**
+     * Receives the payout method the user chose to use; the host that needs it sets this. The
+     * choice is also kept in the state as savedPayoutMethod.
+     */
+    var onPayoutChange: (PayoutMethod) -> Unit = {}
 
     @Inject
     lateinit var navigator: ActivitySafeNavigator
@@ -286,16 +291,17 @@ class PayoutMethodFragment :
             builder.onUnauthorized {
                 activity?.finish()
             }
-            builder.onApiErrorsWithErrors {
+            builder.onApiErrorsWithErrors { _, _ ->
                 Toast.makeText(context, getString(R.string.sg_connection_error), Toast.LENGTH_LONG).show()
             }
-            val errors = builder
+            builder
                 .onHttpError {
                     Toast.makeText(context, getString(R.string.sg_connection_error), Toast.LENGTH_LONG).show()
                 }
-                .onUnknownError {
+                .onUnknownError { ->
                     Toast.makeText(context, getString(R.string.sg_connection_error), Toast.LENGTH_LONG).show()
                 }
+            val errors = builder
             // The progress container is shown on start and hidden again in onEnd.
             errors.onStart {
                 progressBarContainer.visibility = View.VISIBLE
@@ -366,7 +372,7 @@ class PayoutMethodFragment :
             putString("SELECTED_PAYOUT_METHOD_ID", initialId)
             putParcelable("PAYOUT_CREATION_ACTION", requestAction)
             putStringArray("ELIGIBLE_PAYOUT_IDS", eligibleIds.toTypedArray())
-            putParcelable("PAYOUT_METHODS_ANALYTICS_CONTEXT", analyticsContext)
+            putSerializable("PAYOUT_METHODS_ANALYTICS_CONTEXT", analyticsContext)
         }
 
         // commitNow would throw during state saving, so the replace waits for the STARTED state.
@@ -390,7 +396,7 @@ class PayoutMethodFragment :
         val bridgeMethod = fragmentState.payoutMethods?.firstOrNull { it.funding.type.isBank() }
         // Lazy, so the auth token is read only if a field of the bank method is null.
         val authUser: AuthUser? by lazy {
-            authController.getToken()?.data?.user
+            authController.authUser().blockingGet().orNull()
         }
 
         val originalBridge = fragmentState.bankSupportedCountries?.let { countries ->

@@ -54,7 +54,7 @@ class PayoutMethodSelectFragment :
   }
 
   private val analyticsContext: PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext by lazy {
-    arguments?.getParcelable(ARG_PAYOUT_METHODS_ANALYTICS_CONTEXT)!!
+    arguments?.getSerializable(ARG_PAYOUT_METHODS_ANALYTICS_CONTEXT) as PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext
   }
 
   lateinit var analytics: AndroidPayoutMethodUiAnalytics
@@ -115,7 +115,7 @@ class PayoutMethodSelectFragment :
     )
     errorController?.generalApiErrorReceiver = object : ApiErrorReceiver {
       override fun showError(error: ApiError) {
-        errorMessage = error.verboseMessageOrMessageIfEmpty
+        errorMessage = error.getVerboseMessageOrMessageIfEmpty()
         rebuildItems()
       }
 
@@ -151,7 +151,7 @@ class PayoutMethodSelectFragment :
     return setLegacyContent {
       PayoutMethodSelectComposables.PayoutMethodSelectScreen(
         items = items.value,
-        onClosed = {
+        onClose = {
           ((bridge as PayoutMethodFragment).bridge as SettingsActivity).onClosePayouts()
         }
       )
@@ -172,7 +172,7 @@ class PayoutMethodSelectFragment :
 
     if (errorMessage != null) {
       items += PayoutSelectItemSpec.Error(
-        errorMessage = errorMessage!!
+        message = errorMessage!!
       )
     }
 
@@ -234,15 +234,15 @@ class PayoutMethodSelectFragment :
     // The connect-bank card is offered only while no method is funded by a bank.
     if (fragmentState.payoutMethods.none { it.funding.type.isBank() }) {
       payouts += PayoutSelectItemSpec.Payout(
-        id = "payout:connect_bank",
-        props = PayoutMethodCardProps(
-          logo = DrawableUtil.uriForResource(requireContext()).toString(),
-          description = getString(R.string.sg_connect_your_bank),
-          account = getString(R.string.sg_bank_account),
+        key = "payout:connect_bank",
+        card = PayoutMethodCardProps(
+          imageUrl = DrawableUtil.uriForResource(requireContext()).toString(),
+          title = getString(R.string.sg_connect_your_bank),
+          body = getString(R.string.sg_bank_account),
           isSelected = false,
-          isBankAccount = true,
-          isEligible = true,
-          onSelect = {
+          editable = true,
+          selectionEnabled = true,
+          onClick = {
             (bridge as PayoutMethodFragment).startPayoutEntryFlow(RequestAction.ADD)
           },
           onEdit = {
@@ -259,15 +259,15 @@ class PayoutMethodSelectFragment :
         it.id
       }.map { method ->
         PayoutSelectItemSpec.Payout(
-          id = "payout:${method.id}",
-          props = PayoutMethodCardProps(
-            logo = method.imageUrl,
-            description = method.displayName.orEmpty(),
-            account = method.description.orEmpty(),
+          key = "payout:${method.id}",
+          card = PayoutMethodCardProps(
+            imageUrl = method.imageUrl,
+            title = method.displayName.orEmpty(),
+            body = method.description.orEmpty(),
             isSelected = fragmentState.selectedPayoutMethod.id == method.id,
-            isBankAccount = method.funding.type.isBank(),
-            isEligible = fragmentState.eligiblePayoutMethodIds.contains(method.id),
-            onSelect = {
+            editable = method.funding.type.isBank(),
+            selectionEnabled = fragmentState.eligiblePayoutMethodIds.contains(method.id),
+            onClick = {
               fragmentState = fragmentState.copy(selectedPayoutMethod = method)
               rebuildItems()
             },
@@ -283,9 +283,9 @@ class PayoutMethodSelectFragment :
     items += PayoutSelectItemSpec.Divider("divider:button")
 
     items += PayoutSelectItemSpec.UseButton(
-      label = getString(R.string.sg_select_payout_method),
-      isEligible = fragmentState.eligiblePayoutMethodIds.contains(fragmentState.selectedPayoutMethod.id),
-      onUse = {
+      text = getString(R.string.sg_select_payout_method),
+      enabled = fragmentState.eligiblePayoutMethodIds.contains(fragmentState.selectedPayoutMethod.id),
+      onClick = {
         val payoutMethodFragment = bridge as PayoutMethodFragment
         val chosenPayoutMethod = fragmentState.selectedPayoutMethod
         payoutMethodFragment.fragmentState.savedPayoutMethod = chosenPayoutMethod
@@ -327,7 +327,6 @@ class PayoutMethodSelectFragment :
   }
 
   fun trackScreenView() {
-    analytics.analytics.onPayoutSelectScreen(analyticsContext.toUserPayoutUiOrigin())
     analytics.analytics.onPayoutSelectScreen(analyticsContext.toUserPayoutUiOrigin())
   }
 

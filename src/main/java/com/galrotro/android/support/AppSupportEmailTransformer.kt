@@ -2,8 +2,7 @@ package com.galrotro.android.support
 
 import android.content.Context
 import android.os.Build
-import com.galrotro.advertising.LatestAdvertisingInfoProvider
-import com.galrotro.advertising.LatestAdvertisingInfoProviderImpl
+import com.galrotro.android.contract.LatestAdvertisingInfoProvider
 import com.galrotro.android.support.platform.SupportEmailAddressTransformer
 import com.galrotro.android.support.platform.SupportEmailBodyTransformer
 import com.galrotro.android.support.platform.SupportEmailSubjectTransformer
@@ -16,12 +15,12 @@ import com.galrotro.domain.common.identifier.EmailAddress
  */
 public class AppSupportEmailTransformer(
     public val context: Context,
-    public val advertisingInfoProvider: LatestAdvertisingInfoProvider
+    public val latestAdvertisingInfoProvider: LatestAdvertisingInfoProvider
 ) : SupportEmailAddressTransformer, SupportEmailBodyTransformer, SupportEmailSubjectTransformer {
     override fun transformBody(body: String?): String {
         // A missing or blank advertising id is written as "N/A", so the Device ID line is never
         // empty.
-        val deviceId = (advertisingInfoProvider as LatestAdvertisingInfoProviderImpl).latestAdvertisingInfo?.id?.takeIf { it.isNotBlank() } ?: "N/A"
+        val deviceId = latestAdvertisingInfoProvider.provideLatestAdvertisingInfo()?.id?.takeIf { it.isNotBlank() } ?: "N/A"
 
         val buildInfo = """
             Brand: ${Build.BRAND}

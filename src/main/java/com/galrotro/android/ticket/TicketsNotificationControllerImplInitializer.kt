@@ -7,11 +7,12 @@ import androidx.core.content.ContextCompat
 import com.galrotro.android.IntentFactory
 import com.galrotro.android.R
 import com.galrotro.android.contract.initializable.TestableAppInitializable
+import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier.Companion.automaticRefresh
 import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifierImpl
 import com.galrotro.android.dayofevent.repository.DayOfEventUpdateType
 import com.galrotro.contract.navigation.destination.EventTicketsNavDestination
 import com.galrotro.domain.common.identifier.EventId
-import com.galrotro.notification.view.SgNotificationChannel
+import com.galrotro.android.messaging.notification.SgNotificationChannel
 
 class TicketsNotificationControllerImplInitializer(
     private val ticketsNotificationControllerImpl: TicketsNotificationControllerImpl,
@@ -44,18 +45,18 @@ class TicketsNotificationControllerImplInitializer(
 
             val intent = IntentFactory.createNotificationContentIntent(
                 context = ticketsNotificationControllerImpl.context,
-                notificationId = notificationId,
-                openAndStart = IntentFactory.getEventTicketsIntent(
-                    eventTicketsNavDestination = EventTicketsNavDestination.Seed(
+                requestCode = notificationId,
+                intent = IntentFactory.getEventTicketsIntent(
+                    seed = EventTicketsNavDestination.Seed(
                         eventId = EventId.fromString(it.eventId),
                         origin = EventTicketsNavDestination.Origin.UNKNOWN,
                     ),
-                    replaceOnReturn = false,
+                    clearTop = false,
                 ),
-                postback = 0,
-                features = null,
+                flags = 0,
                 title = "Tickets Available",
-                coordinates = null,
+                type = "tickets-available",
+                tag = null,
             )
 
             val builder = NotificationCompat.Builder(

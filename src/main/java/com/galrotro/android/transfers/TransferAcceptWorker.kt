@@ -125,10 +125,12 @@ class TransferAcceptWorker(
                                         }
                                     )
                                 }
-                                .onError({ throwable: Throwable ->
-                                    logger.e("TransferAcceptWorker", "Failed to accept transfer from notification", throwable)
-                                    (transferNotifier as TransferNotifierImpl).publishAcceptRetryNotification(transfer)
-                                }, true)
+                                .apply {
+                                    onError({ throwable: Throwable ->
+                                        logger.e("TransferAcceptWorker", "Failed to accept transfer from notification", throwable)
+                                        (transferNotifier as TransferNotifierImpl).publishAcceptRetryNotification(transfer)
+                                    }, true)
+                                }
                                 .build()
                         )
                 }.onFailure { throwable ->

@@ -23,6 +23,8 @@ import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.transfers.Transfer
 import com.galrotro.domain.common.model.transfers.TransferPaidRequest
 import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 
 class TransfersControllerImpl(
@@ -48,9 +50,9 @@ class TransfersControllerImpl(
       .observeOn(rxSched.api())
       .flatMapSingle {
         api.apiService
-          .acceptTransfer(transfer.id.toString(), transfer.signature, TransferPaidRequest(null, null))
+          .acceptTransfer(transfer.id.toString(), transfer.signature!!, TransferPaidRequest(null, null))
       }
-      .map { it.transfer }
+      .map { it.transfer!! }
       .doOnNext {
         // This refresh runs on the api scheduler before results move to the main thread, and only
         // after the server returns the transfer.
@@ -66,9 +68,9 @@ class TransfersControllerImpl(
       .observeOn(rxSched.api())
       .flatMapSingle {
         api.apiService
-          .declineTransfer(transfer.id.toString(), transfer.signature, emptyMap())
+          .declineTransfer(transfer.id.toString(), transfer.signature!!, emptyMap())
       }
-      .map { it.transfer }
+      .map { it.transfer!! }
       .doOnNext {
         ticketUpdateNotifier.automaticRefresh()
       }
@@ -84,9 +86,9 @@ class TransfersControllerImpl(
 
     api.apiService.transfer(transferId, transferSignature)
       .toObservable()
-      .map { it.transfer }
+      .map { it.transfer!! }
       .observeOn(rxSched.api())
-      .compose(Rx2LoggerTransformer(TAG, logger))
+      .compose(Rx2LoggerTransformer<Transfer>(TAG, logger))
       .onErrorResumeNext { error: Throwable ->
         if (authController.isLoggedIn) {
           // Only a logged-in user sees the fetch error in the subscribe error handler; when logged
@@ -130,6 +132,12 @@ class TransfersControllerImpl(
   private fun onTransferDeclined(declined: MessageTransferDeclined) {
     ticketUpdateNotifier.automaticRefresh()
   }
+
+  /**
+   * Hands each fetched transfer on to the given scheduler before the notification is built.
+   */
+  private fun deeplinkTransformer(scheduler: Scheduler): ObservableTransformer<Transfer, Transfer> =
+    ObservableTransformer { upstream -> upstream.observeOn(scheduler) }
 
   private fun showTransferNotification(transfer: Transfer) {
     val notifierImpl = notifier as TransferNotifierImpl

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 public class PricingPreferenceRepositoryImpl(
-  private val eventUserPreferences: EventUserPreferences,
+  val eventUserPreferences: EventUserPreferences,
 ) : PricingPreferenceRepository {
 
   /**

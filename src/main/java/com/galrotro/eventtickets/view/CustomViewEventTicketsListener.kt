@@ -15,7 +15,7 @@ import com.galrotro.eventtickets.presentation.TicketActionType
 import com.galrotro.eventtickets.view.legacy.EventTicketsListener
 import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsPresenterImpl
 import com.galrotro.eventtickets.view.legacy.mvp.PresenterViewCallback
-import com.galrotro.eventtickets.view.legacy.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog
+import com.galrotro.android.dayofevent.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog
 import com.galrotro.eventtickets.view.legacy.transfersell.EventTicketsTransferSellController
 import com.galrotro.java.tracker.TsmEnumSellItemItemType
 import com.galrotro.java.tracker.TsmEnumTicketGroupsSelectorUiOrigin

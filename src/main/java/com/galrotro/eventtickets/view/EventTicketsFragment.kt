@@ -126,7 +126,7 @@ import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsPresenter
 import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsPresenterImpl
 import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsView
 import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsViewModel
-import com.galrotro.eventtickets.view.legacy.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog
+import com.galrotro.android.dayofevent.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog
 import com.galrotro.eventtickets.view.legacy.transfersell.EventTicketsTransferSellBottomSheetDialog
 import com.galrotro.experimentation.core.logic.GetExperimentAssignmentLogic
 import com.galrotro.experimentation.core.logic.IsDevelopmentFlagEnabledLogic

@@ -35,7 +35,7 @@ import com.galrotro.eventtickets.view.legacy.carousel.Model
 import com.galrotro.eventtickets.view.legacy.carousel.TicketsCarouselFragment
 import com.galrotro.eventtickets.view.legacy.carousel.TicketsCarouselView
 import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsView
-import com.galrotro.eventtickets.view.legacy.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog
+import com.galrotro.android.dayofevent.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog
 import com.galrotro.presentation.props.AsyncProps
 
 import kotlinx.collections.immutable.toPersistentSet

@@ -4,10 +4,10 @@ import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.mytickets.view.MyTicketsFragment
 
 /**
- * Exposes MyTicketsFragment.Dependencies through FeatureDependencyGraph; internal keeps it inside
- * this module.
+ * Exposes MyTicketsFragment.Dependencies through FeatureDependencyGraph; public, since its
+ * ProviderComponent names it.
  */
-internal interface MyTicketsFragmentDagger_FeatureDependencyGraphComponent :
+interface MyTicketsFragmentDagger_FeatureDependencyGraphComponent :
   FeatureDependencyGraph<MyTicketsFragment.Dependencies> {
 
   fun interface Factory {

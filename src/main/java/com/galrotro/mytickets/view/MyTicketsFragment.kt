@@ -52,7 +52,7 @@ import com.galrotro.experimentation.view.SgExperimentation
 import com.galrotro.java.tracker.ActionTracker
 import com.galrotro.mytickets.legacy.MyTicketsBuzzfeedFragmentComponent
 import com.galrotro.mytickets.legacy.MyTicketsBuzzfeedFragmentComponentProvider
-import com.galrotro.mytickets.legacy.MyTicketsFeatureDelegate
+import com.galrotro.android.dayofevent.mytickets.MyTicketsFeatureDelegate
 import com.galrotro.mytickets.legacy.mvp.MyTicketsPresenter
 import com.galrotro.mytickets.legacy.mvp.MyTicketsView
 import com.galrotro.mytickets.presentation.Props
@@ -89,7 +89,7 @@ public class MyTicketsFragment(
      * Starts as PendingAuthorization until the runtime attached in onCreate pushes its first
      * Props, so the list can render before any real state arrives.
      */
-    private val props: MutableState<Props> = mutableStateOf(value = Props.PendingAuthorization)
+    internal val props: MutableState<Props> = mutableStateOf(value = Props.PendingAuthorization)
 
     override val arch2ScopedDependencies: Dependencies by featureDependencies(provider)
 
@@ -117,7 +117,7 @@ public class MyTicketsFragment(
         public val getExperimentAssignmentLogic: GetExperimentAssignmentLogic = SgExperimentation
     }
 
-    private val crashReporter: CrashReporter by arch2Scope { crashReporter }
+    internal val crashReporter: CrashReporter by arch2Scope { crashReporter }
 
     private val mlbAccountLinkingNewsObserver: NewsObserver by arch2Scope {
         mlbAccountLinkingNewsObserver

@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty
  * also allows for a destination to be mapped from the [NavArgs]
  */
 @MainThread
-public class NavDelegate<NA : NavArgs, ND : NavDestination>
+public class NavDelegate<NA : NavArgs, ND : Any>
 public constructor(
     kc: KClass<NA>,
     argumentProducer: () -> Bundle,
@@ -30,7 +30,7 @@ public constructor(
     private val navArgs: NavArgsLazy<NA> = NavArgsLazy(kc, argumentProducer)
     private var cached: ND? = null
 
-    public operator fun getValue(thisRef: Fragment, property: KProperty<*>): ND {
+    public operator fun getValue(thisRef: Any?, property: KProperty<*>): ND {
         val value = cached
         if (value != null) {
             return value

@@ -1,11 +1,12 @@
 package com.galrotro.parties.di
 
+import com.galrotro.parties.view.PartiesShareFragment
 import com.squareup.anvil.annotations.ContributesTo
 
 /**
- * Anvil adds this accessor to the merged FragmentScope component.
+ * Anvil adds this accessor to the component merged for PartiesShareFragment.
  */
-@ContributesTo(scope = FragmentScope::class)
+@ContributesTo(scope = PartiesShareFragment::class)
 public interface PartiesShareFragmentDagger_PartiesShareFragment_FeatureComponentProvider {
   public fun providePartiesShareFragmentDagger_PartiesShareFragment_FeatureComponent():
       PartiesShareFragmentDagger_PartiesShareFragment_FeatureComponent

@@ -30,6 +30,19 @@ sealed interface PartiesOverviewNews : IdentifiedByNewsChannel {
             override val eventId: EventId,
             val failure: GalroTroRestrictedApiFailureDomain.Impl,
         ) : Host
+
+        /**
+         * An update succeeded but left the party in a state the host is warned about.
+         */
+        data class UpdatePartyWarning(
+            override val eventId: EventId,
+            val type: Type,
+        ) : Host {
+            enum class Type {
+                HOST_NO_CLAIMED_TICKETS,
+                HOST_ALL_TICKETS_CLAIMED,
+            }
+        }
     }
 
     /**

@@ -10,7 +10,7 @@ import com.galrotro.presentation.Async
 data class PartiesShareModel(
     val eventId: EventId,
     val partyId: Long,
-    val asyncGetPartyShareData: Async<PartyShareData>
+    val asyncGetPartyShareData: Async<PartyShareData, PartyShareDataFailure>
 ) {
     data class PartyShareData(
         val party: EventTicketsPartyResponse,

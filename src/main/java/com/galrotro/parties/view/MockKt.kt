@@ -9,7 +9,6 @@ import com.galrotro.domain.common.model.party.PartyClaimResponse
 import com.galrotro.domain.common.model.party.PartyUserResponse
 import com.galrotro.parties.core.failure.PartyObservationFailureMapper
 import com.galrotro.parties.presentation.PartiesOverviewProps
-import com.galrotro.parties.presentation.numTicketsReservedForGuests
 import com.galrotro.presentation.props.AsyncProps
 import java.util.Date
 
@@ -21,9 +20,9 @@ val mockKnownFirstNameGuestUser = PartyUserResponse(
     firstName = "First Name Guest",
     lastName = null,
     email = "testfirstnameguestuser@app.example",
-    imageUrl = null,
-    primaryColorHex = ColorHex("#6400CF"),
-    secondaryColorHex = ColorHex("#267DFF"),
+    profileImageUrl = null,
+    gradientTopColor = ColorHex("#6400CF"),
+    gradientBottomColor = ColorHex("#267DFF"),
 )
 
 /**
@@ -34,9 +33,9 @@ val mockUnknownGuestUser = PartyUserResponse(
     firstName = null,
     lastName = null,
     email = "testunknownguestuser@app.example",
-    imageUrl = null,
-    primaryColorHex = ColorHex("#6400CF"),
-    secondaryColorHex = ColorHex("#267DFF"),
+    profileImageUrl = null,
+    gradientTopColor = ColorHex("#6400CF"),
+    gradientBottomColor = ColorHex("#267DFF"),
 )
 
 val mockHostUser: PartyUserResponse = PartyUserResponse(
@@ -44,9 +43,9 @@ val mockHostUser: PartyUserResponse = PartyUserResponse(
     firstName = "Host",
     lastName = "User",
     email = "testhostuser@app.example",
-    imageUrl = null,
-    primaryColorHex = ColorHex("#6400CF"),
-    secondaryColorHex = ColorHex("#267DFF"),
+    profileImageUrl = null,
+    gradientTopColor = ColorHex("#6400CF"),
+    gradientBottomColor = ColorHex("#267DFF"),
 )
 
 val mockGuestUser: PartyUserResponse = PartyUserResponse(
@@ -54,9 +53,9 @@ val mockGuestUser: PartyUserResponse = PartyUserResponse(
     firstName = "Guest",
     lastName = "User",
     email = "testguestuser@app.example",
-    imageUrl = null,
-    primaryColorHex = ColorHex("#6400CF"),
-    secondaryColorHex = ColorHex("#267DFF"),
+    profileImageUrl = null,
+    gradientTopColor = ColorHex("#6400CF"),
+    gradientBottomColor = ColorHex("#267DFF"),
 )
 
 /**
@@ -67,9 +66,9 @@ private val lastNameOnlyUser = PartyUserResponse(
     firstName = null,
     lastName = "Smith",
     email = "lastonly@app.example",
-    imageUrl = null,
-    primaryColorHex = ColorHex("#6400CF"),
-    secondaryColorHex = ColorHex("#267DFF"),
+    profileImageUrl = null,
+    gradientTopColor = ColorHex("#6400CF"),
+    gradientBottomColor = ColorHex("#267DFF"),
 )
 
 /**
@@ -80,154 +79,154 @@ private val blankNamesUser = PartyUserResponse(
     firstName = "",
     lastName = "  ",
     email = "blanknames@app.example",
-    imageUrl = null,
-    primaryColorHex = ColorHex("#6400CF"),
-    secondaryColorHex = ColorHex("#267DFF"),
+    profileImageUrl = null,
+    gradientTopColor = ColorHex("#6400CF"),
+    gradientBottomColor = ColorHex("#267DFF"),
 )
 
 /**
  * Shared by two parties below, so edits here change both. Four claims cover each named user and
- * one has claimedBy null. Every claimDate is taken when these properties initialize, so it differs
+ * one has user null. Every claimDate is taken when these properties initialize, so it differs
  * between runs.
  */
 val tickets = listOf(
     PartyClaimResponse(
         ticketId = "34567",
-        features = listOf(),
-        claimedBy = mockHostUser,
-        claimDate = Date()
+        ticketMeta = listOf(),
+        user = mockHostUser,
+        claimStartDate = Date()
     ),
     PartyClaimResponse(
         ticketId = "45678",
-        features = listOf(),
-        claimedBy = mockGuestUser,
-        claimDate = Date()
+        ticketMeta = listOf(),
+        user = mockGuestUser,
+        claimStartDate = Date()
     ),
     PartyClaimResponse(
         ticketId = "56789",
-        features = listOf(),
-        claimedBy = mockKnownFirstNameGuestUser,
-        claimDate = Date()
+        ticketMeta = listOf(),
+        user = mockKnownFirstNameGuestUser,
+        claimStartDate = Date()
     ),
     PartyClaimResponse(
         ticketId = "67890",
-        features = listOf(),
-        claimedBy = mockUnknownGuestUser,
-        claimDate = Date()
+        ticketMeta = listOf(),
+        user = mockUnknownGuestUser,
+        claimStartDate = Date()
     ),
     PartyClaimResponse(
         ticketId = "78901",
-        features = listOf(),
-        claimedBy = null,
-        claimDate = Date(),
+        ticketMeta = listOf(),
+        user = null,
+        claimStartDate = Date(),
     ),
 )
 
 val mockPartyWithMaxAvailableClaims = EventTicketsPartyResponse(
     id = 56789,
     eventId = EventId.fromString("67890"),
-    url = "https://app.example/parties/941e589a-bd9a-426d-809e-b450c52460da",
+    shareUrl = "https://app.example/parties/941e589a-bd9a-426d-809e-b450c52460da",
     linkUuid = PartyLinkUuid("941e589a-bd9a-426d-809e-b450c52460da"),
-    publisher = mockHostUser,
+    host = mockHostUser,
     tickets = tickets,
 )
 
 /**
  * Eight extra claims are prepended to the shared tickets list, giving 13 in all. Seven are claimed
- * (three by mockUnknownGuestUser, four from tickets) and six have claimedBy null. ticketId "78901"
+ * (three by mockUnknownGuestUser, four from tickets) and six have user null. ticketId "78901"
  * occurs five times, four here and once in tickets.
  */
 val mockPartyWithMoreClaimsThanAvailable = EventTicketsPartyResponse(
     id = 56789,
     eventId = EventId.fromString("67890"),
-    url = "https://app.example/parties/941e589a-bd9a-426d-809e-b450c52460da",
+    shareUrl = "https://app.example/parties/941e589a-bd9a-426d-809e-b450c52460da",
     linkUuid = PartyLinkUuid("941e589a-bd9a-426d-809e-b450c52460da"),
-    publisher = mockHostUser,
+    host = mockHostUser,
     tickets = listOf(
         PartyClaimResponse(
             ticketId = "6789",
-            features = listOf(),
-            claimedBy = mockUnknownGuestUser,
-            claimDate = Date()
+            ticketMeta = listOf(),
+            user = mockUnknownGuestUser,
+            claimStartDate = Date()
         ),
         PartyClaimResponse(
             ticketId = "6788",
-            features = listOf(),
-            claimedBy = mockUnknownGuestUser,
-            claimDate = Date()
+            ticketMeta = listOf(),
+            user = mockUnknownGuestUser,
+            claimStartDate = Date()
         ),
         PartyClaimResponse(
             ticketId = "6787",
-            features = listOf(),
-            claimedBy = mockUnknownGuestUser,
-            claimDate = Date()
+            ticketMeta = listOf(),
+            user = mockUnknownGuestUser,
+            claimStartDate = Date()
         ),
         PartyClaimResponse(
             ticketId = "78901",
-            features = listOf(),
-            claimedBy = null,
-            claimDate = Date(),
+            ticketMeta = listOf(),
+            user = null,
+            claimStartDate = Date(),
         ),
         PartyClaimResponse(
             ticketId = "78901",
-            features = listOf(),
-            claimedBy = null,
-            claimDate = Date(),
+            ticketMeta = listOf(),
+            user = null,
+            claimStartDate = Date(),
         ),
         PartyClaimResponse(
             ticketId = "78901",
-            features = listOf(),
-            claimedBy = null,
-            claimDate = Date(),
+            ticketMeta = listOf(),
+            user = null,
+            claimStartDate = Date(),
         ),
         PartyClaimResponse(
             ticketId = "78901",
-            features = listOf(),
-            claimedBy = null,
-            claimDate = Date(),
+            ticketMeta = listOf(),
+            user = null,
+            claimStartDate = Date(),
         ),
         PartyClaimResponse(
             ticketId = "789011",
-            features = listOf(),
-            claimedBy = null,
-            claimDate = Date(),
+            ticketMeta = listOf(),
+            user = null,
+            claimStartDate = Date(),
         ),
     ) + tickets,
 )
 
 /**
- * All four claims have a claimedBy; none is null.
+ * All four claims have a user; none is null.
  */
 val mockPartyWithSomeUnclaimedTickets = EventTicketsPartyResponse(
     id = 56789,
     eventId = EventId.fromString("67890"),
-    url = "https://app.example/parties/941e589a-bd9a-426d-809e-b450c52460da",
+    shareUrl = "https://app.example/parties/941e589a-bd9a-426d-809e-b450c52460da",
     linkUuid = PartyLinkUuid("941e589a-bd9a-426d-809e-b450c52460da"),
-    publisher = mockHostUser,
+    host = mockHostUser,
     tickets = listOf(
         PartyClaimResponse(
             ticketId = "34567",
-            features = listOf(),
-            claimedBy = mockHostUser,
-            claimDate = Date()
+            ticketMeta = listOf(),
+            user = mockHostUser,
+            claimStartDate = Date()
         ),
         PartyClaimResponse(
             ticketId = "45678",
-            features = listOf(),
-            claimedBy = mockGuestUser,
-            claimDate = Date()
+            ticketMeta = listOf(),
+            user = mockGuestUser,
+            claimStartDate = Date()
         ),
         PartyClaimResponse(
             ticketId = "56789",
-            features = listOf(),
-            claimedBy = mockKnownFirstNameGuestUser,
-            claimDate = Date()
+            ticketMeta = listOf(),
+            user = mockKnownFirstNameGuestUser,
+            claimStartDate = Date()
         ),
         PartyClaimResponse(
             ticketId = "67890",
-            features = listOf(),
-            claimedBy = mockUnknownGuestUser,
-            claimDate = Date()
+            ticketMeta = listOf(),
+            user = mockUnknownGuestUser,
+            claimStartDate = Date()
         ),
     ),
 )
@@ -237,7 +236,7 @@ val mockPartyWithSomeUnclaimedTickets = EventTicketsPartyResponse(
  * and the same linkUuid.
  */
 val mockFailureProps = AsyncProps.Failure(
-    domain = PartyObservationFailureMapper.createPartyNotFound(
+    error = PartyObservationFailureMapper.createPartyNotFound(
         partyId = mockPartyWithMaxAvailableClaims.id,
         eventId = mockPartyWithMaxAvailableClaims.eventId
     )
@@ -245,19 +244,19 @@ val mockFailureProps = AsyncProps.Failure(
 
 val mockSuccessHostPropsWithNoIntegratedClaims = AsyncProps.Success(
     PartiesOverviewProps.ManageableItemsProps.HostProps(
-        loggedInUserId = mockHostUser.id,
-        users = listOf(mockHostUser, mockGuestUser, mockKnownFirstNameGuestUser, mockUnknownGuestUser),
-        claims = mockPartyWithSomeUnclaimedTickets.tickets,
-        publisher = mockHostUser,
-        onPartyManageableItemClicked = {},
-        canCreateClaim = true,
-        onRetryClicked = {},
-        ticketsReservedForGuestsProps = PartiesOverviewProps.TicketsReservedForGuestsProps.Current(numTicketsReservedForGuests(mockPartyWithSomeUnclaimedTickets)),
-        onHostChangePlaylistClicked = {},
+        userId = mockHostUser.id,
+        partyUsers = listOf(mockHostUser, mockGuestUser, mockKnownFirstNameGuestUser, mockUnknownGuestUser),
+        partyTickets = mockPartyWithSomeUnclaimedTickets.tickets,
+        host = mockHostUser,
+        onShowScreen = {},
+        onClickInvite = {},
+        onShowMiniHostManagement = {},
+        reservedForGuestsProps = PartiesOverviewProps.TicketsReservedForGuestsProps.Current(numTicketsReservedForGuests(mockPartyWithSomeUnclaimedTickets)),
+        onClickCancelParty = {},
         integratedClaims = null,
-        onSubmitManualClaim = {},
-        onHostClearPlaylistClicked = {},
-        onAirplaySettingsClicked = {},
+        onClickDecrease = {},
+        onClickIncrease = {},
+        onClickRemoveGuests = {},
     ),
 )
 
@@ -267,25 +266,25 @@ val mockSuccessHostPropsWithNoIntegratedClaims = AsyncProps.Success(
  */
 val mockSuccessHostPropsWithIntegratedClaims = AsyncProps.Success(
     PartiesOverviewProps.ManageableItemsProps.HostProps(
-        loggedInUserId = mockHostUser.id,
-        users = listOf(mockHostUser, mockGuestUser, mockKnownFirstNameGuestUser, mockUnknownGuestUser),
-        claims = mockPartyWithSomeUnclaimedTickets.tickets,
-        publisher = mockHostUser,
-        onPartyManageableItemClicked = {},
-        canCreateClaim = true,
-        onRetryClicked = {},
-        ticketsReservedForGuestsProps = PartiesOverviewProps.TicketsReservedForGuestsProps.Current(
+        userId = mockHostUser.id,
+        partyUsers = listOf(mockHostUser, mockGuestUser, mockKnownFirstNameGuestUser, mockUnknownGuestUser),
+        partyTickets = mockPartyWithSomeUnclaimedTickets.tickets,
+        host = mockHostUser,
+        onShowScreen = {},
+        onClickInvite = {},
+        onShowMiniHostManagement = {},
+        reservedForGuestsProps = PartiesOverviewProps.TicketsReservedForGuestsProps.Current(
             numTicketsReservedForGuests(mockPartyWithSomeUnclaimedTickets)
         ),
-        onHostChangePlaylistClicked = {},
+        onClickCancelParty = {},
         integratedClaims = IntegratedClaims(
-            spotify = 8,
-            applemusic = 2,
-            youtube = 1
+            available = 8,
+            claimed = 2,
+            guestClaimed = 1
         ),
-        onSubmitManualClaim = {},
-        onHostClearPlaylistClicked = {},
-        onAirplaySettingsClicked = {},
+        onClickDecrease = {},
+        onClickIncrease = {},
+        onClickRemoveGuests = {},
     ),
 )
 
@@ -298,21 +297,21 @@ private val orderedUserList = mockPartyWithMoreClaimsThanAvailable.getOrderedUse
 
 val mockSuccessUserClaimedTicketsFromLinkProps = AsyncProps.Success(
     PartiesOverviewProps.ManageableItemsProps.HostProps(
-        loggedInUserId = mockHostUser.id,
-        users = orderedUserList,
-        claims = mockPartyWithMoreClaimsThanAvailable.tickets,
-        publisher = mockHostUser,
+        userId = mockHostUser.id,
+        partyUsers = orderedUserList,
+        partyTickets = mockPartyWithMoreClaimsThanAvailable.tickets,
+        host = mockHostUser,
         integratedClaims = null,
-        onPartyManageableItemClicked = {},
-        canCreateClaim = true,
-        onRetryClicked = {},
-        ticketsReservedForGuestsProps = PartiesOverviewProps.TicketsReservedForGuestsProps.Current(
+        onShowScreen = {},
+        onClickInvite = {},
+        onShowMiniHostManagement = {},
+        reservedForGuestsProps = PartiesOverviewProps.TicketsReservedForGuestsProps.Current(
             numTicketsReservedForGuests(mockPartyWithMoreClaimsThanAvailable)
         ),
-        onHostChangePlaylistClicked = {},
-        onSubmitManualClaim = {},
-        onHostClearPlaylistClicked = {},
-        onAirplaySettingsClicked = {},
+        onClickCancelParty = {},
+        onClickDecrease = {},
+        onClickIncrease = {},
+        onClickRemoveGuests = {},
     ),
 )
 
@@ -322,35 +321,35 @@ val mockSuccessUserClaimedTicketsFromLinkProps = AsyncProps.Success(
  */
 val mockSuccessUserClaimedUpdatingTicketsFromLinkProps = AsyncProps.Success(
     PartiesOverviewProps.ManageableItemsProps.HostProps(
-        loggedInUserId = mockHostUser.id,
-        users = orderedUserList,
-        claims = mockPartyWithMoreClaimsThanAvailable.tickets,
-        publisher = mockHostUser,
+        userId = mockHostUser.id,
+        partyUsers = orderedUserList,
+        partyTickets = mockPartyWithMoreClaimsThanAvailable.tickets,
+        host = mockHostUser,
         integratedClaims = null,
-        onPartyManageableItemClicked = {},
-        canCreateClaim = true,
-        onRetryClicked = {},
-        ticketsReservedForGuestsProps = PartiesOverviewProps.TicketsReservedForGuestsProps.Updating(
+        onShowScreen = {},
+        onClickInvite = {},
+        onShowMiniHostManagement = {},
+        reservedForGuestsProps = PartiesOverviewProps.TicketsReservedForGuestsProps.Updating(
             numTicketsReservedForGuests(mockPartyWithMoreClaimsThanAvailable)
         ),
-        onHostChangePlaylistClicked = {},
-        onSubmitManualClaim = {},
-        onHostClearPlaylistClicked = {},
-        onAirplaySettingsClicked = {},
+        onClickCancelParty = {},
+        onClickDecrease = {},
+        onClickIncrease = {},
+        onClickRemoveGuests = {},
     ),
 )
 
 /**
- * Same id and names as mockHostUser; differs only by a non-null imageUrl.
+ * Same id and names as mockHostUser; differs only by a non-null profileImageUrl.
  */
 private val hostUserWithImage = PartyUserResponse(
     id = "12345",
     firstName = "Host",
     lastName = "User",
     email = "testhostuser@app.example",
-    imageUrl = "https://app.example/images/users/10000001/profile-000000.jpg",
-    primaryColorHex = ColorHex("#6400CF"),
-    secondaryColorHex = ColorHex("#267DFF"),
+    profileImageUrl = "https://app.example/images/users/10000001/profile-000000.jpg",
+    gradientTopColor = ColorHex("#6400CF"),
+    gradientBottomColor = ColorHex("#267DFF"),
 )
 
 /**
@@ -365,21 +364,20 @@ val mockSuccessPropsHostNotParty = AsyncProps.Success(
         listOf(
             PartyClaimResponse(
                 ticketId = "34567",
-                features = listOf(),
-                claimedBy = mockHostUser,
-                claimDate = Date()
+                ticketMeta = listOf(),
+                user = mockHostUser,
+                claimStartDate = Date()
             ),
             PartyClaimResponse(
                 ticketId = "45678",
-                features = listOf(),
-                claimedBy = null,
-                claimDate = Date()
+                ticketMeta = listOf(),
+                user = null,
+                claimStartDate = Date()
             ),
         ),
         mockHostUser,
         null,
         {},
-        true,
         {},
         PartiesOverviewProps.TicketsReservedForGuestsProps.Current(1),
         {},
@@ -395,10 +393,16 @@ val mockSuccessPropsHostNotParty = AsyncProps.Success(
  */
 val mockSuccessPropsGuestClaimedTickets = AsyncProps.Success(
     PartiesOverviewProps.ManageableItemsProps.GuestProps(
-        loggedInUserId = mockGuestUser.id,
-        users = listOf(mockHostUser, mockGuestUser, mockKnownFirstNameGuestUser, mockUnknownGuestUser),
-        tickets = mockPartyWithSomeUnclaimedTickets.tickets,
+        userId = mockGuestUser.id,
+        partyUsers = listOf(mockHostUser, mockGuestUser, mockKnownFirstNameGuestUser, mockUnknownGuestUser),
+        partyTickets = mockPartyWithSomeUnclaimedTickets.tickets,
         host = mockHostUser,
-        onPartyManageableItemClicked = {}
+        onClickLeaveParty = {}
     ),
 )
+
+/**
+ * Claims not held by the host, the count the overview shows as reserved for guests.
+ */
+private fun numTicketsReservedForGuests(party: EventTicketsPartyResponse): Int =
+    party.tickets.count { it.user?.id != party.host.id }

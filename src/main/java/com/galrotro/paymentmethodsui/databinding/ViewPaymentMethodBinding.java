@@ -1,10 +1,12 @@
 package com.galrotro.paymentmethodsui.databinding;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.view.GalroTroProgressBar;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 import com.galrotro.paymentmethodsui.PaymentMethodItemView;
@@ -54,5 +56,21 @@ public final class ViewPaymentMethodBinding implements ViewBinding {
   @Override
   public PaymentMethodItemView getRoot() {
     return rootView;
+  }
+
+  /**
+   * The row view is the root: its layout is a merge inflated into it, so the children are looked
+   * up under it by id.
+   */
+  public static ViewPaymentMethodBinding bind(View rootView) {
+    return new ViewPaymentMethodBinding(
+        (PaymentMethodItemView) rootView,
+        rootView.findViewById(R.id.imageDefault),
+        rootView.findViewById(R.id.imageIcon),
+        rootView.findViewById(R.id.imageMore),
+        rootView.findViewById(R.id.progress),
+        rootView.findViewById(R.id.radioSelection),
+        rootView.findViewById(R.id.textLastFour),
+        rootView.findViewById(R.id.textNameAndExpiry));
   }
 }

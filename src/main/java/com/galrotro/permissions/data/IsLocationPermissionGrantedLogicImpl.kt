@@ -1,5 +1,6 @@
 package com.galrotro.permissions.data
 
+import android.Manifest
 import android.content.Context
 import com.galrotro.android.utilities.AndroidPermissionChecker
 import com.galrotro.permissions.core.logic.IsLocationPermissionGrantedLogic
@@ -17,6 +18,7 @@ class IsLocationPermissionGrantedLogicImpl(
      */
     private val permissionChecker = AndroidPermissionChecker(context)
 
+    override fun invoke(): Boolean = permissionChecker.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION)
 
     class MetroFactory(
         @JvmField val context: dev.zacsweers.metro.Provider<Context>,

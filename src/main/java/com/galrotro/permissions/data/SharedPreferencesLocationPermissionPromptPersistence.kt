@@ -2,6 +2,7 @@ package com.galrotro.permissions.data
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.core.content.edit
 import com.galrotro.permissions.core.repository.LocationPermissionPromptPersistence
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesBinding
@@ -20,6 +21,16 @@ class SharedPreferencesLocationPermissionPromptPersistence(
         context.getSharedPreferences("location_permission_prompt_persistence", Context.MODE_PRIVATE)
     }
 
+    override var hasSeenPrompt: Boolean
+        get() = sharedPreferences.getBoolean(HAS_SEEN_PROMPT, false)
+        set(value) = sharedPreferences.edit { putBoolean(HAS_SEEN_PROMPT, value) }
+
+    companion object {
+        /**
+         * The stored key name; changing it drops the existing value.
+         */
+        private const val HAS_SEEN_PROMPT = "hasSeenPrompt"
+    }
 
     class MetroFactory(
         @JvmField val context: dev.zacsweers.metro.Provider<Context>,

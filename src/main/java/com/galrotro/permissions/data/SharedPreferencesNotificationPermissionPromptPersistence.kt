@@ -29,9 +29,9 @@ class SharedPreferencesNotificationPermissionPromptPersistence(context: Context)
         }
     }
 
-    override fun getHasSeenNotificationDialog(): Boolean {
-        return sharedPreferences.getBoolean(HAS_SEEN_NOTIFICATION_DIALOG, false)
-    }
+    override var hasSeenNotificationDialog: Boolean
+        get() = sharedPreferences.getBoolean(HAS_SEEN_NOTIFICATION_DIALOG, false)
+        set(value) = sharedPreferences.edit { putBoolean(HAS_SEEN_NOTIFICATION_DIALOG, value) }
 
     override fun setLastSeenNotificationDialog(date: LocalDate?) {
         sharedPreferences.edit {
@@ -41,14 +41,15 @@ class SharedPreferencesNotificationPermissionPromptPersistence(context: Context)
         }
     }
 
-    override fun getLastSeenNotificationDialog(): LocalDate? {
-        val dateString = sharedPreferences.getString(LAST_SEEN_NOTIFICATION_DIALOG, null) ?: return null
-        return try {
-            LocalDate.parse(dateString)
-        } catch (e: DateTimeParseException) {
-            null
+    override val lastSeenNotificationDialog: LocalDate?
+        get() {
+            val dateString = sharedPreferences.getString(LAST_SEEN_NOTIFICATION_DIALOG, null) ?: return null
+            return try {
+                LocalDate.parse(dateString)
+            } catch (e: DateTimeParseException) {
+                null
+            }
         }
-    }
 
     companion object {
         /**

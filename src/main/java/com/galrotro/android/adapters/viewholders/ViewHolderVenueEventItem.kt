@@ -2,7 +2,7 @@ package com.galrotro.android.adapters.viewholders
 
 import android.view.ViewGroup
 import com.galrotro.android.ui.adapter.viewholders.ViewHolderData
-import com.galrotro.android.ui.views.VenueItemViewEventItemDelegate
+import com.galrotro.android.ui.views.VenueEventItemDelegate
 import com.galrotro.android.ui.views.discovery.content.DiscoveryContentListener
 import com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalItemNormalView
 import com.galrotro.api.model.TrackedEvent
@@ -12,7 +12,7 @@ import com.galrotro.api.model.discovery.content.DiscoveryContentStyleType
 
 class ViewHolderVenueEventItem(
     parent: ViewGroup,
-    delegate: VenueItemViewEventItemDelegate
+    delegate: VenueEventItemDelegate
 ) : ViewHolderData<TrackedEvent>(DiscoveryListHorizontalItemNormalView(parent.context)) {
 
     /**
@@ -22,28 +22,26 @@ class ViewHolderVenueEventItem(
 
     init {
         // The listener overrides nothing, so every callback uses the interface's defaults.
-        view.setListener(
-            object : DiscoveryContentListener {
-            }
-        )
+        view.listener = object : DiscoveryContentListener {
+        }
     }
 
     override fun onBindData(data: TrackedEvent) {
         val isTrackingEnabled = data.isTracked
-        view.setTrackingEnabled(isTrackingEnabled = isTrackingEnabled)
+        view.trackingEnabled = isTrackingEnabled
 
         // The same serialized name is used as both type and subtype.
         val dataType = DiscoveryContentDataType.EVENT.serializedName
         val model = DiscoveryContentEvent(
             id = data.event.id.toString(),
             type = dataType,
-            subtype = dataType,
-            style = DiscoveryContentStyleType.EVENT_NORMAL.serializedName,
-            event = data.event,
-            isTracked = data.isTracked
+            _dataType = dataType,
+            _styleType = DiscoveryContentStyleType.EVENT_NORMAL.serializedName,
+            data = data.event,
+            isTracking = data.isTracked
         )
         // Data must be set before render, which draws from it.
-        view.setData(model)
+        view.data = model
         view.render()
     }
 }

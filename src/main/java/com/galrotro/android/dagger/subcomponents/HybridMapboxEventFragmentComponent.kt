@@ -2,7 +2,7 @@ package com.galrotro.android.dagger.subcomponents
 
 import com.galrotro.android.dagger.modules.HybridMapboxEventAccessCodeHelperModule
 import com.galrotro.android.dagger.modules.LegacyCheckoutModule
-import com.galrotro.android.event.ListingFiltersViewInjector
+import com.galrotro.android.event.ga.ListingFiltersViewInjector
 import com.galrotro.android.event.ListingListViewInjector
 import com.galrotro.android.event.PresalesBottomSheetComponent
 import com.galrotro.android.event.ui.hybrid.HybridMapboxUiEventFragment

@@ -3,7 +3,7 @@ package com.galrotro.android.dagger.subcomponents
 import com.galrotro.android.dagger.modules.CustomTabsModule
 import com.galrotro.android.dagger.modules.LegacyCheckoutModule
 import com.galrotro.android.dagger.modules.MapboxEventAccessCodeHelperModule
-import com.galrotro.android.event.ListingFiltersViewInjector
+import com.galrotro.android.event.ga.ListingFiltersViewInjector
 import com.galrotro.android.event.ListingListViewInjector
 import com.galrotro.android.event.view.BestDealLowestPriceHeaderViewInjector
 import com.galrotro.android.ui.activities.MapboxEventActivity

@@ -15,6 +15,7 @@ import com.galrotro.android.ui.views.tracking.TrackingEventView
 import com.galrotro.android.ui.widgets.BrandToolbarHeaderViewInjector
 import com.galrotro.android.ui.widgets.GalroTroTextInputLayoutInjector
 import com.galrotro.android.utilities.datetime.EventDateFormatter
+import com.galrotro.paymentmethodsui.PaymentMethodItemView
 
 /**
  * Views get their members from here, either through the inherited per-view injectors or through
@@ -27,6 +28,7 @@ interface ViewComponent :
     EventPromotionView.Injector,
     MembershipCardInjector,
     GalroTroTextInputLayoutInjector,
+    PaymentMethodItemView.Injector,
     ShippingAddressItemView.ViewComponent,
     SlantHeaderView.ViewComponent,
     UserAvatarView.Injector {

@@ -15,7 +15,7 @@ import com.galrotro.android.R
 import com.galrotro.android.dayofevent.calendar.data.UserCalendarViewModel
 import com.galrotro.android.ui.ComponentProvider
 import com.galrotro.android.ui.adapter.recycler.BaseRecyclerAdapter
-import com.galrotro.android.ui.requireParcelableArrayList
+import com.galrotro.android.utilities.requireParcelableArrayList
 import com.galrotro.android.ui.widgets.GalroTroTextView
 
 import javax.inject.Inject
@@ -80,27 +80,28 @@ class CalendarPickerFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<RecyclerView>(R.id.recycler_calendar_list).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        requireView().findViewById<RecyclerView>(R.id.recycler_calendar_list)!!.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // requireArguments throws when no arguments were set. The calendar list is copied into a
         // new mutable list for the adapter.
-        requireView().findViewById<RecyclerView>(R.id.recycler_calendar_list).adapter = object : BaseRecyclerAdapter<UserCalendarViewModel, UserCalendarHolder>(
-            requireArguments().requireParcelableArrayList<UserCalendarViewModel>(
+        requireView().findViewById<RecyclerView>(R.id.recycler_calendar_list)!!.adapter = object : BaseRecyclerAdapter<UserCalendarViewModel, UserCalendarHolder>(
+            @Suppress("UNCHECKED_CAST")
+            ArrayList(requireArguments().requireParcelableArrayList(
                 "EXTRA_USER_CALENDAR_LIST"
-            ).toMutableList()
+            ) as List<UserCalendarViewModel>)
         ) {
             override fun onBindViewHolder(holder: UserCalendarHolder, item: UserCalendarViewModel) {
                 // Holders are recycled, so the bound item is stored here for the click listener to
                 // read at tap time.
                 holder.userCalendarViewModel = item
-                holder.itemView.findViewById<GalroTroTextView>(R.id.calendar_title).text = item.calendarName
-                holder.itemView.findViewById<GalroTroTextView>(R.id.calendar_email).text = item.calendarEmail
+                holder.itemView.findViewById<GalroTroTextView>(R.id.calendar_title)!!.text = item.calendarName
+                holder.itemView.findViewById<GalroTroTextView>(R.id.calendar_email)!!.text = item.calendarEmail
             }
 
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserCalendarHolder {
                 return UserCalendarHolder(parent).apply {
                     // The listener is attached once per holder and reads userCalendarViewModel
                     // only when clicked, after binding has set it.
-                    itemView.findViewById<LinearLayout>(R.id.layout_calendar_item).setOnClickListener {
+                    itemView.findViewById<LinearLayout>(R.id.layout_calendar_item)!!.setOnClickListener {
                         calendarSelectNotifier.onCalendarSelected.accept(userCalendarViewModel.calendarId)
                         dismiss()
                     }

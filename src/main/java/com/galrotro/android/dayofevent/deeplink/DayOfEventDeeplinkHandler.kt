@@ -142,7 +142,7 @@ internal fun DayOfEventActivity.handleDeeplink(
       if (supportFragmentManager.findFragmentByTag("FRAGMENT_TAG_EVENT_TICKETS") == null) {
         setInitialFragment(
           fragment = EventTicketsWrapperFragment.newInstance(
-            pointerData = result.pointerData,
+            data = result.pointerData,
           ),
           tag = "FRAGMENT_TAG_EVENT_TICKETS",
         )

@@ -105,7 +105,7 @@ class MyTicketsTransferAcceptController(
                 .map { it.transfer }
                 .subscribeOn(RxJavaInterop.toV2Scheduler(rxSchedulerFactory.api()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(GalroTroSubscriber2.Companion.builder(logger, TAG)
+                .subscribeWith(GalroTroSubscriber2.builder(TAG, logger)
                     .onAnalyticsSuccess { transferResult ->
                         analytics.onTransferAcceptSuccess(false)
                         analytics.trackerAcceptSuccess(transferResult)
@@ -157,7 +157,7 @@ class MyTicketsTransferAcceptController(
                 .map { it.transfer }
                 .subscribeOn(RxJavaInterop.toV2Scheduler(rxSchedulerFactory.api()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(GalroTroSubscriber2.builder(logger, TAG)
+                .subscribeWith(GalroTroSubscriber2.builder(TAG, logger)
                     .onAnalyticsSuccess { transferResult ->
                         analytics.onTransferDeclineSuccess(false)
                         analytics.trackerDeclineSuccess(transferResult)

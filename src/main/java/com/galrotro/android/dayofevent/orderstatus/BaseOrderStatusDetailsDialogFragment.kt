@@ -63,7 +63,7 @@ public open class BaseOrderStatusDetailsDialogFragment :
   /**
    * Starts empty, and composition redraws whenever a new list replaces the value.
    */
-  protected val itemSpecs = mutableStateOf<ImmutableList<ItemSpec>>(persistentListOf())
+  protected val itemSpecs = mutableStateOf<ImmutableList<OrderStatusDetailsItemSpec>>(persistentListOf())
 
   private val topPaddingPx = mutableIntStateOf(0)
   private val bottomPaddingPx = mutableIntStateOf(0)
@@ -122,9 +122,12 @@ public open class BaseOrderStatusDetailsDialogFragment :
 
     binding.composeView.setContent {
       SdkTheme {
-        LazyColumnSpacerItem(top = topPaddingPx.intValue, bottom = bottomPaddingPx.intValue) {
-          DynamicStaggeredContentSection(items = itemSpecs.value, listener = itemsListener)
-        }
+        // Clicks reach itemsListener through each Content spec's onClickAction.
+        OrderStatusDetailsComposables.OrderStatusDetailsContent(
+          items = itemSpecs.value,
+          topPadding = topPaddingPx.intValue,
+          bottomPadding = bottomPaddingPx.intValue,
+        )
       }
     }
 

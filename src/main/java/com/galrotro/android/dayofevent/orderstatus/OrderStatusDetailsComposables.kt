@@ -19,6 +19,7 @@ import com.galrotro.android.design.compose.component.bottomsheet.BottomSheetGrab
 import com.galrotro.android.design.compose.component.layout.DesignSystemSpacer
 import com.galrotro.android.design.compose.component.layout.Spacing
 import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargins
+import com.galrotro.rally.view.legacy.widgets.generic.GenericContentApiToPropsMapper
 import com.galrotro.rally.view.legacy.widgets.generic.compose.GenericWidgetsComposables
 import kotlinx.collections.immutable.ImmutableList
 
@@ -39,7 +40,7 @@ internal object OrderStatusDetailsComposables {
             )
             OrderStatusComposables.OrderStatusHeaderView(
                 modifier = Modifier.paddingLayoutMargins(),
-                item = props
+                props = props
             )
         }
     }
@@ -71,7 +72,7 @@ internal object OrderStatusDetailsComposables {
             items(
                 items = items,
                 key = { it.key },
-                contentType = { it.contentType },
+                contentType = { it::class },
             ) { item ->
                 when (item) {
                     is OrderStatusDetailsItemSpec.Header -> HeaderItem(props = item.props)
@@ -80,10 +81,10 @@ internal object OrderStatusDetailsComposables {
                         spacing = Spacing.Vertical.Standard
                     )
                     is OrderStatusDetailsItemSpec.Content -> GenericWidgetsComposables.GenericWidgetListView(
-                        props = item.props,
-                        onClickWidget = item.onClickAction,
-                        // Long clicks on widgets are ignored here
-                        onLongClickWidget = remember { { _: Long -> } }
+                        genericWidgetsProps = remember(item.props) { GenericContentApiToPropsMapper.map(item.props) },
+                        onAction = item.onClickAction,
+                        // Tracking clicks on widgets are ignored here
+                        onNavigate = remember { { _: Any -> } }
                     )
                 }
             }

@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.ImmutableList
  * Each key is a constant, so a list should hold at most one spec of each kind for keys to stay
  * unique.
  */
-internal sealed interface OrderStatusDetailsItemSpec {
+sealed interface OrderStatusDetailsItemSpec {
   val key: String
 
   data object Space : OrderStatusDetailsItemSpec {

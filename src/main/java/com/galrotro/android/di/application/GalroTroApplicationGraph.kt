@@ -1183,11 +1183,11 @@ interface GalroTroApplicationGraph {
 
       provideListingsRepositoryProvider = DoubleCheck.provider(`ListingsApplicationBindingModule$ProvideListingsRepositoryMetroFactory`(
       this@Impl.listingsApplicationBindingModule,
-      ListingsRepositoryImpl.MetroFactory(
-      listingsApiProvider,
-      this@Impl.galroTroApiFailureMapperProvider,
-      this@Impl.providesIoDispatcherProvider,
-      ),
+      dev.zacsweers.metro.Provider { ListingsRepositoryImpl(
+      listingsApiProvider(),
+      this@Impl.galroTroApiFailureMapperProvider(),
+      this@Impl.providesIoDispatcherProvider(),
+      ) },
       ))
 
       provideQuantityFilterRepositoryProvider = DoubleCheck.provider(ListingsApplicationModule.ProvideQuantityFilterRepositoryMetroFactory())
@@ -1247,13 +1247,13 @@ interface GalroTroApplicationGraph {
       // All four map APIs and the plain failure mapper must be assigned before this point.
       provideMapsRepositoryProvider = DoubleCheck.provider(`MapsModule$ProvideMapsRepositoryMetroFactory`(
       this@Impl.mapsModule,
-      MapsRepositoryImpl.MetroFactory(
-      this@Impl.providesMapsApiProvider,
-      provideVenueConfigApiProvider,
-      this@Impl.provideRowLinesApiProvider,
-      this@Impl.provideSeatsApiProvider,
-      this@Impl.galroTroApiFailureMapperProvider,
-      ),
+      dev.zacsweers.metro.Provider { MapsRepositoryImpl(
+      this@Impl.providesMapsApiProvider(),
+      provideVenueConfigApiProvider(),
+      this@Impl.provideRowLinesApiProvider(),
+      this@Impl.provideSeatsApiProvider(),
+      this@Impl.galroTroApiFailureMapperProvider(),
+      ) },
       ))
 
       // implProvider3 is the cached IsNotificationHubEnabledLogic.Impl. implProvider4 takes it, so

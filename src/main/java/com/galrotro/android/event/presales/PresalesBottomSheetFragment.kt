@@ -23,7 +23,13 @@ import com.galrotro.android.event.presales.mvp.PresalesContract
 import com.galrotro.android.event.presales.mvp.PresalesPresenterImpl
 import com.galrotro.android.ui.bottomsheet.BottomSheetStatusBarScrim
 import com.galrotro.android.ui.bottomsheet.GalroTroBottomSheetDialogFragment
+import com.galrotro.api.model.codes.AppliedCode
+import com.galrotro.api.model.request.RequestState
+import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.listings.legacy.LegacyListingAvailability
+import com.galrotro.domain.common.model.listings.legacy.LegacyListingSuggestedRemediation
 import com.galrotro.domain.common.model.listings.legacy.LegacyPresale
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import kotlinx.collections.immutable.ImmutableList
@@ -248,6 +254,132 @@ class PresalesBottomSheetFragment : GalroTroBottomSheetDialogFragment(), Presale
         return false
     }
 
-    fun resolveString(id: Int): String = resources.getString(id)
+    override fun resolveString(id: Int): String = resources.getString(id)
+
+    override fun setData(
+        image: String?,
+        title: String?,
+        body: String?,
+        recentlyAppliedCode: AppliedCode?,
+        shouldDismissWithAnimation: Boolean,
+        onClick: () -> Unit,
+    ) {
+        (dialog as? BottomSheetDialog)?.dismissWithAnimation = shouldDismissWithAnimation
+        val items = ArrayList<PresalesSheetItemSpec>()
+        if (image != null) items += PresalesSheetItemSpec.Header(key = "header", props = RemediationHeaderProps(image))
+        if (recentlyAppliedCode != null) items += PresalesSheetItemSpec.UnlockedHeader(key = "unlocked-header")
+        items += PresalesSheetItemSpec.Text(key = "text", props = RemediationTextProps(title = title, body = body))
+        // A confirmed code is shown with its description, and the page continues to the event.
+        if (recentlyAppliedCode != null) {
+            items += PresalesSheetItemSpec.AppliedCode(
+                key = "applied-code",
+                props = RemediationAppliedCodeProps(recentlyAppliedCode.code, recentlyAppliedCode.description),
+            )
+            items += PresalesSheetItemSpec.ContinueWithCode(key = "continue", props = RemediationContinueWithCodeProps(onClick))
+        }
+        itemSpecs.value = persistentListOf<PresalesSheetItemSpec>().addAll(items)
+    }
+
+    /**
+     * The event page lies under the sheet, so going there closes the sheet.
+     */
+    override fun onEventPageClicked() = dismiss()
+
+    override fun showEventPage() = dismiss()
+
+    override fun showPresalePage(presale: LegacyPresale) {
+        setData(image = presale.presaleImageUrl, title = presale.title, body = presale.body) { }
+    }
+
+    override fun showSheetForBestAvailable(image: String?, title: String?, accessCode: String?, event: Event) {
+        val items = ArrayList<PresalesSheetItemSpec>()
+        if (image != null) items += PresalesSheetItemSpec.Header(key = "header", props = RemediationHeaderProps(image))
+        items += PresalesSheetItemSpec.Text(key = "text", props = RemediationTextProps(title = title, body = null))
+        items += accessCodeEntry(accessCode)
+        itemSpecs.value = persistentListOf<PresalesSheetItemSpec>().addAll(items)
+    }
+
+    override fun showSheetForRemediation(
+        remediation: LegacyListingSuggestedRemediation,
+        availability: LegacyListingAvailability,
+        accessCode: String?,
+    ) {
+        val items = ArrayList<PresalesSheetItemSpec>()
+        val imageUrl = remediation.imageUrl
+        if (imageUrl != null) {
+            items += PresalesSheetItemSpec.Header(key = "header", props = RemediationHeaderProps(imageUrl))
+        } else {
+            items += PresalesSheetItemSpec.DefaultHeader(key = "default-header")
+        }
+        items += PresalesSheetItemSpec.Text(key = "text", props = RemediationTextProps(remediation.title, remediation.body))
+        items += accessCodeEntry(accessCode)
+        // Presales are grouped by their period: running now, still to come, and over.
+        val now = Date()
+        val presenter = presenter as PresalesPresenterImpl
+        val (ended, notEnded) = remediation.presales.partition { it.endDate?.before(now) == true }
+        val (upcoming, current) = notEnded.partition { it.startDate?.after(now) == true }
+        addSection(items, "remediation", "-current", R.string.listing_presales_current_title, current,
+            { presale -> presale.endDate?.let { getString(R.string.listing_presale_date_ends, presaleDateFormatter(it)) } },
+            presenter::selectPresale)
+        addSection(items, "remediation", "-upcoming", R.string.listing_presales_upcoming_title, upcoming,
+            { presale -> presale.startDate?.let { getString(R.string.listing_presale_date_starts, presaleDateFormatter(it)) } },
+            presenter::selectPresale)
+        addSection(items, "remediation", "-ended", R.string.listing_presales_ended_title, ended,
+            { presale -> presale.endDate?.let { getString(R.string.listing_presale_date_ended, presaleDateFormatter(it)) } },
+            null)
+        val skipText = remediation.skipRemediationText
+        if (!skipText.isNullOrEmpty() && availability.availableForSale) {
+            items += PresalesSheetItemSpec.ContinueWithoutCode(
+                key = "continue-without-code",
+                props = RemediationContinueWithoutCodeProps(skipText) { onEventPageClicked() },
+            )
+        }
+        itemSpecs.value = persistentListOf<PresalesSheetItemSpec>().addAll(items)
+    }
+
+    override fun showAccessCode(currentAccessCode: String?) {
+        val items = ArrayList<PresalesSheetItemSpec>()
+        items += PresalesSheetItemSpec.DefaultHeader(key = "default-header")
+        items += PresalesSheetItemSpec.Text(
+            key = "text",
+            props = RemediationTextProps(getString(R.string.access_code_entry_title), getString(R.string.access_code_entry_body)),
+        )
+        items += accessCodeEntry(currentAccessCode)
+        itemSpecs.value = persistentListOf<PresalesSheetItemSpec>().addAll(items)
+    }
+
+    /**
+     * Only the access code row changes; the rest of the sheet stays as it is.
+     */
+    override fun setEventAccessCodeRequestState(requestState: RequestState, message: String?) {
+        itemSpecs.value = persistentListOf<PresalesSheetItemSpec>().addAll(
+            itemSpecs.value.map { item ->
+                if (item is PresalesSheetItemSpec.AccessCodeEntry) {
+                    item.copy(props = item.props.copy(requestState = requestState, errorMessage = message))
+                } else {
+                    item
+                }
+            }
+        )
+    }
+
+    /**
+     * The entry row with the presenter's current submission state.
+     */
+    fun accessCodeEntry(currentCode: String?): PresalesSheetItemSpec.AccessCodeEntry {
+        val presenter = presenter as PresalesPresenterImpl
+        return PresalesSheetItemSpec.AccessCodeEntry(
+            key = "access-code-entry",
+            props = RemediationAccessCodeEntryProps(
+                currentCode = currentCode,
+                submittedCode = presenter.submittedCode,
+                requestState = presenter.requestState,
+                errorMessage = presenter.errorMessage,
+            ),
+            onSubmit = { code -> presenter.submitCode(code) },
+            onClear = { presenter.clearCode() },
+            onClearError = { presenter.clearError() },
+        )
+    }
 
 }

@@ -1,5 +1,8 @@
 package com.galrotro.android.event.ui
 
+import arrow.core.Option
+import com.galrotro.android.listings.core.AccessCodeError
+import com.galrotro.java.tracker.TsmEventListingsError
 import com.galrotro.android.event.analytics.VisibleListingCounts
 import com.galrotro.android.event.analytics.trackListingsFilter
 import com.galrotro.android.listings.core.ListingFilters
@@ -116,6 +119,15 @@ class EventAnalyticsImpl(
         it.selectedPerks == perks
       }
     )
+  }
+
+  /**
+   * An empty Option means the error was cleared, so only a present error is tracked, as an error
+   * of the event's listings page.
+   */
+  fun trackAccessCodeError(event: Event, error: Option<AccessCodeError>) {
+    if (error.orNull() == null) return
+    actionTracker.track(TsmEventListingsError(event.id))
   }
 
   companion object {

@@ -18,6 +18,8 @@ import com.galrotro.android.db.history.RecentlySearchedVenuePassDto
 import com.galrotro.android.db.history.RecentlyViewedEventDTO
 import com.galrotro.android.db.history.search.RecentSearchesDTOStore
 import io.reactivex.Single
+import java.util.Date
+import java.util.concurrent.TimeUnit
 
 class RecentSearchesStoreImpl(
     val recentSearchesDTOStore: RecentSearchesDTOStore
@@ -78,15 +80,20 @@ class RecentSearchesStoreImpl(
         @JvmStatic
         fun convertToDTO(props: SearchResultProps): RecentsDto<*> {
             // Throws IllegalStateException for props that are not SearchRecentSaveable.
-            check(props is SearchRecentSaveable)
+            check(props is SearchRecentSaveable<*>)
 
+            // Only events expire: four hours after their UTC start. Other kinds never expire.
             return when (props) {
-                is SearchResultPerformer -> RecentlySearchedPerformerDto(props.apiResult, props.expiration)
-                is SearchResultPass.Performer -> RecentlySearchedPerformerPassDto(props.apiResult, props.expiration)
-                is SearchResultPass.Venue -> RecentlySearchedVenuePassDto(props.apiResult, props.expiration)
-                is SearchResultEvent -> RecentlySearchedEventDto(props.apiResult, props.expiration)
-                is SearchResultVenue -> RecentlySearchedVenueDto(props.apiResult, props.expiration)
-                is SearchResultList -> RecentlySearchedListDto(props.apiResult, props.expiration)
+                is SearchResultPerformer -> RecentlySearchedPerformerDto(props.apiResult)
+                is SearchResultPass.Performer -> RecentlySearchedPerformerPassDto(props.apiResult)
+                is SearchResultPass.Venue -> RecentlySearchedVenuePassDto(props.apiResult)
+                is SearchResultEvent -> RecentlySearchedEventDto(
+                    props.apiResult,
+                    props.dateTimeUtc?.let { Date(it.time + TimeUnit.HOURS.toMillis(4)) },
+                )
+                is SearchResultVenue -> RecentlySearchedVenueDto(props.apiResult)
+                is SearchResultList -> RecentlySearchedListDto(props.apiResult)
+                is SearchResultPass<*> -> throw NoWhenBranchMatchedException()
                 is SearchResultSuggestion -> error("SearchResultSuggestion is not meant to be saveable")
             }
         }

@@ -1,6 +1,10 @@
 package com.galrotro.android.incentiveprogram.view
 
+import android.graphics.Paint as AndroidPaint
+import android.graphics.Path as AndroidPath
+import android.graphics.PathMeasure as AndroidPathMeasure
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -26,18 +30,25 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.scale
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.vector.PathParser
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -53,6 +64,7 @@ import com.galrotro.android.design.compose.component.control.button.DesignSystem
 import com.galrotro.android.design.compose.component.control.button.DesignSystemButtonStyle
 import com.galrotro.android.design.compose.component.control.button.DesignSystemNavButton
 import com.galrotro.android.design.compose.component.control.button.DesignSystemNavButtonIcon
+import com.galrotro.android.design.compose.component.text.DesignSystemSpan
 import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedText
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.incentiveprogram.presentation.props.IncentiveProgramCardProps
@@ -438,8 +450,7 @@ internal object IncentiveProgramCardComposables {
                         .size(DISMISS_SIZE),
                     backgroundColor = DesignSystemTheme.colors.palette.white,
                     iconColor = DesignSystemTheme.colors.iconPrimaryAlt,
-                    backgroundPressedColor = DesignSystemTheme.colors.palette.whiteAlpha12,
-                    iconPressedColor = DesignSystemTheme.colors.palette.whiteAlpha12
+                    rippleColor = DesignSystemTheme.colors.palette.whiteAlpha12
                 )
             }
         }
@@ -575,6 +586,90 @@ internal object IncentiveProgramCardComposables {
                 }
             )
         }
+    }
+
+    /**
+     * Description, then the details action as a link; a space separates them when both are set.
+     */
+    @Composable
+    private fun DesignSystemSpan.Builder.AnnotatedTextContent(
+        description: String?,
+        details: IncentiveProgramCardProps.Action?,
+        muted: Color
+    ) {
+        description?.let { text ->
+            normal { if (details != null) "$text " else text }
+        }
+        details?.let { action ->
+            hyperlink(action = action.onClick, color = muted) { action.label }
+        }
+    }
+
+    /**
+     * Exposes the details action to accessibility as the text's click action, under its label.
+     */
+    private fun SemanticsPropertyReceiver.ActionSemantics(action: IncentiveProgramCardProps.Action) {
+        onClick(label = action.label) {
+            action.onClick()
+            true
+        }
+    }
+
+    /**
+     * True once the reveal has finished, when the open slot underneath is no longer seen.
+     */
+    private fun EarnedSlotState(progress: Animatable<Float, AnimationVector1D>): Boolean = progress.value >= 1f
+
+    /**
+     * Scratches the slot's art in along the zigzag through [ScratchPoints] as progress runs from 0
+     * to 1, with a [SCRATCH_LIP] edge of the line color under the scratched part.
+     */
+    private fun CacheDrawScope.EarnedSlotDrawing(progress: () -> Float, line: Color): DrawResult {
+        val scratch = AndroidPath().apply {
+            ScratchPoints.forEachIndexed { index, (x, y) ->
+                if (index == 0) moveTo(x * size.width, y * size.height) else lineTo(x * size.width, y * size.height)
+            }
+        }
+        // Half the slot's height, so the traced zigzag covers the whole slot once it is done.
+        val paint = AndroidPaint().apply {
+            style = AndroidPaint.Style.STROKE
+            strokeWidth = size.height / 2f
+            strokeCap = AndroidPaint.Cap.ROUND
+            strokeJoin = AndroidPaint.Join.ROUND
+        }
+        return onDrawWithContent(
+            WipeDrawFunction(
+                progress = progress,
+                path = AndroidPath(),
+                clipPath = AndroidPath(),
+                measure = AndroidPathMeasure(scratch, false),
+                paint = paint,
+                offsetY = SCRATCH_LIP.dp.toPx(),
+                color = line
+            )
+        )
+    }
+
+    /**
+     * The dashed outline of an open slot; its paths are drawn in the 56-unit slot box, scaled to
+     * the canvas.
+     */
+    private fun DrawScope.OpenSlotDrawing(line: Color) {
+        scale(scale = size.minDimension / OPEN_SLOT_SIZE.value, pivot = Offset.Zero) {
+            OpenSlotPaths.forEach { path -> drawPath(path = path, color = line, style = OpenSlotStroke) }
+        }
+    }
+
+    /**
+     * The enroll button's label.
+     */
+    @Composable
+    private fun EnrollContent(action: IncentiveProgramCardProps.Action) {
+        DesignSystemText(
+            text = action.label,
+            style = PROMO_LABEL,
+            color = DesignSystemTypography.Color.PrimaryAlt
+        )
     }
 }
 

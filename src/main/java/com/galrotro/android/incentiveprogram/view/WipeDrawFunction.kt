@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.drawscope.translate
 /**
  * Draws a stroke along path as a wipe, revealing content only inside the traced part.
  */
-private class WipeDrawFunction(
+internal class WipeDrawFunction(
     val progress: () -> Float,
     val path: Path,
     val clipPath: Path,

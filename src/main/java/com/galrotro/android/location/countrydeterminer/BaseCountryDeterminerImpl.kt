@@ -31,8 +31,8 @@ class BaseCountryDeterminerImpl constructor(
 
         val locationCountryObservable = locationController
             .observeLocationUpdates()
-            .filter { location -> location.country != null }
-            .map { location -> CountryDeterminer.Country.CountryName(location.country!!) }
+            .filter { (location, _) -> location.orNull()?.country != null }
+            .map { (location, _) -> CountryDeterminer.Country.CountryName(location.orNull()!!.country!!) }
 
         // Prefers the profile country and otherwise geocodes the profile coordinates. Users with
         // neither, or whose geocoding fails, yield None and are dropped below.

@@ -46,18 +46,21 @@ import com.galrotro.android.design.compose.component.scaffold.DesignSystemScaffo
 import com.galrotro.android.design.compose.component.scaffold.SystemBarsStyle
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.onboarding.presentation.ButtonType
+import com.galrotro.android.onboarding.presentation.Message
 import com.galrotro.android.onboarding.presentation.Model
 import com.galrotro.android.onboarding.presentation.OnboardingPresentation
 import com.galrotro.android.onboarding.presentation.OnboardingProvidedEffects
 import com.galrotro.android.onboarding.presentation.Props
+import com.galrotro.android.compose.view.core.PresentationDependencies
 import com.galrotro.di.common.LifecycleAndViewModelStoreOwner
 import com.galrotro.di.common.scopingViewModel
 import com.galrotro.di.feature.FeatureComponent
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
+import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
 import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
 import com.galrotro.oolong.compose.LocalViewModelStoreOwner
-import com.galrotro.oolong.compose.PresentationProvidedEffectsDependencies
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -93,8 +96,8 @@ object OnboardingComposables {
     fun Screen(onFinish: () -> Unit, onNavigateToAuth: () -> Unit) {
         // The model carries no state. Saving always yields null, and restoring ignores its input
         // and returns Model.
-        val initModel = remember<(Void?) -> Model> { { Model } }
-        val onSaveInstanceState = remember<(Model) -> Void?> { { null } }
+        val initModel = remember<(Nothing?) -> Model> { { Model } }
+        val onSaveInstanceState = remember<(Model) -> Nothing?> { { null } }
         val providedEffects = OnboardingScreenProvidedEffects(
             onFinish = onFinish,
             onNavigateToAuth = onNavigateToAuth,
@@ -128,7 +131,8 @@ object OnboardingComposables {
                     ?: error("Expected a feature component provider for $key, but one did not exist.")
                 provideComponent(featureHost) as FeatureComponent<*>
             }.component.dependencies
-            dependencies as? PresentationRuntimeDependencies
+            @Suppress("UNCHECKED_CAST")
+            dependencies as? PresentationRuntimeDependencies<OolongRuntimeHelper<Message, Model, Props, Nothing>>
                 ?: error("The component doesn't provide a runtime helper.")
         }
 
@@ -136,9 +140,10 @@ object OnboardingComposables {
         val isRemoving = LocalLifecycleIsRemoving.current
 
         val providedEffectsHelper = remember(providedEffects) {
-            val effectsDependencies = runtimeDependencies as? PresentationProvidedEffectsDependencies
+            val effectsDependencies = runtimeDependencies as? PresentationDependencies<*, *>
                 ?: error("Missing a matching provider for ProvidedEffectsHelper<${OnboardingProvidedEffects::class.qualifiedName}>. Place this in one of your feature module's @ContributesTo(FeatureScope::class) annotated dagger modules.")
-            effectsDependencies.providedEffectsHelper
+            @Suppress("UNCHECKED_CAST")
+            effectsDependencies.providedEffectsHelper as? ProvidedEffectsHelper<OnboardingProvidedEffects>
                 ?: error("Missing a matching provider for ProvidedEffectsHelper<${OnboardingProvidedEffects::class.qualifiedName}>. Place this in one of your feature module's @ContributesTo(FeatureScope::class) annotated dagger modules.")
         }
 

@@ -1,6 +1,7 @@
 package com.galrotro.android.payment.mvp
 
-import arrow.core.toOption
+import arrow.core.None
+import arrow.core.Option
 import com.galrotro.android.payment.AddEditMode
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.Logger
@@ -63,7 +64,8 @@ public class PaymentMethodsAddEditPresenterImpl(
                         Pair(billingInfoResponse, user.map { it.email })
                     }
                 } else {
-                    Single.just(Pair(billingInfoResponse, method.toOption().map { it.email }))
+                    // A stored payment method carries no email address.
+                    Single.just(Pair(billingInfoResponse, None as Option<String>))
                 }
             }
             .subscribeOn(rs.api())

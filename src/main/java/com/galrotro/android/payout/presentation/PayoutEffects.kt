@@ -7,6 +7,7 @@ import com.galrotro.contract.navigation.Navigator
 import com.galrotro.coroutines.core.MainDispatcher
 import com.galrotro.payout.core.repository.PayoutRepository
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 
 /**
  * Bundles every dependency the payout effect functions use, so each function takes one parameter.
@@ -20,4 +21,22 @@ class PayoutEffects(
     val navigator: Navigator,
     val mainDispatcher: MainDispatcher,
     val placesRepository: GooglePlacesRepository,
-)
+) {
+    public class MetroFactory(
+        @JvmField public val rxPayoutMethodStore: Provider<RxPayoutMethodStore>,
+        @JvmField public val repository: Provider<PayoutRepository>,
+        @JvmField public val observeAuthUser: Provider<ObserveAuthUserLogic>,
+        @JvmField public val navigator: Provider<Navigator>,
+        @JvmField public val mainDispatcher: Provider<MainDispatcher>,
+        @JvmField public val placesRepository: Provider<GooglePlacesRepository>,
+    ) : Provider<PayoutEffects> {
+        override fun invoke(): PayoutEffects = PayoutEffects(
+            rxPayoutMethodStore(),
+            repository(),
+            observeAuthUser(),
+            navigator(),
+            mainDispatcher(),
+            placesRepository(),
+        )
+    }
+}

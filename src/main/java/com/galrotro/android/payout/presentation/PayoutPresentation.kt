@@ -7,6 +7,7 @@ import com.galrotro.oolong.core.OolongPresentation
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.DoubleCheck
 import kotlinx.coroutines.flow.MutableStateFlow
+import oolong.Dispatch
 import oolong.Effect
 import oolong.effect.batch
 import oolong.effect.none
@@ -27,17 +28,21 @@ internal class PayoutPresentation(
      */
     val placesAutocompleteQueries = MutableStateFlow<String?>(null)
 
-    @JvmField
-    val init = PayoutPresentationExternalSyntheticLambda1(0, this)
+    @Suppress("UNCHECKED_CAST")
+    override val init: (PayoutModel) -> Effect<PayoutMessage> =
+        PayoutPresentationExternalSyntheticLambda1(0, this) as (PayoutModel) -> Effect<PayoutMessage>
 
-    @JvmField
-    val update = PayoutPresentationExternalSyntheticLambda2(this, 0)
+    @Suppress("UNCHECKED_CAST")
+    override val update: (PayoutMessage, PayoutModel) -> Pair<PayoutModel, Effect<PayoutMessage>> =
+        PayoutPresentationFunction(this, 0) as (PayoutMessage, PayoutModel) -> Pair<PayoutModel, Effect<PayoutMessage>>
 
-    @JvmField
-    val fieldUpdate = PayoutPresentationExternalSyntheticLambda2(this, 1)
+    @Suppress("UNCHECKED_CAST")
+    val fieldUpdate: (PayoutMessage.FieldUpdateMessage, PayoutModel) -> Pair<PayoutModel, Effect<PayoutMessage>> =
+        PayoutPresentationFunction(this, 1) as (PayoutMessage.FieldUpdateMessage, PayoutModel) -> Pair<PayoutModel, Effect<PayoutMessage>>
 
-    @JvmField
-    val view = PayoutPresentationExternalSyntheticLambda2(this, 2)
+    @Suppress("UNCHECKED_CAST")
+    override val view: (PayoutModel, Dispatch<PayoutMessage>) -> PayoutProps =
+        PayoutPresentationFunction(this, 2) as (PayoutModel, Dispatch<PayoutMessage>) -> PayoutProps
 
     // Applies the model update; once the submit section is reached the payout method is updated as well.
     fun commitAndUpdatePayoutMethod(
@@ -51,7 +56,7 @@ internal class PayoutPresentation(
         val effect = if (nextModel.currentInputSection == PayoutInputSection.SUBMIT) {
             // nextCallback comes first in the batch. Outside SUBMIT, nextCallback is the only
             // effect.
-            batch(nextCallback, effects.updatePayoutMethod(model))
+            batch(nextCallback, { dispatch -> updatePayoutMethod(effects, model, dispatch) })
         } else {
             nextCallback
         }
@@ -69,12 +74,6 @@ internal class PayoutPresentation(
             model.existingPayoutMethodId != null,
             model.outstandingRequirements,
         )
-
-    override fun getInit(): Function1<*, *> = init
-
-    override fun getUpdate(): Function2<*, *, *> = update
-
-    override fun getView(): Function2<*, *, *> = view
 
     @Deprecated("")
     class MetroFactory(

@@ -19,9 +19,9 @@ internal class PayoutPresentationExternalSyntheticLambda1(
                 val effects = presentation.effects
                 // Both effects start together. The query flow skips nulls, so the initial null
                 // never reaches polling.
-                return batch(
-                    effects.observeAuthorization(),
-                    effects.pollForAutocompleteSuggestions(presentation.placesAutocompleteQueries.filterNotNull()),
+                return batch<PayoutMessage>(
+                    { dispatch -> observeAuthorization(effects, dispatch) },
+                    { dispatch -> pollForAutocompleteSuggestions(effects, presentation.placesAutocompleteQueries.filterNotNull(), dispatch) },
                 )
             }
             // Ignores the given model and returns the captured one

@@ -29,7 +29,7 @@ import oolong.effect.none
  * commit result, 1 handles field-update messages only, and any other value builds PayoutProps from
  * a model and a dispatch function.
  */
-class PayoutPresentationFunction(
+internal class PayoutPresentationFunction(
     private val presentation: PayoutPresentation,
     private val classId: Byte
 ) : (Any?, Any?) -> Any? {

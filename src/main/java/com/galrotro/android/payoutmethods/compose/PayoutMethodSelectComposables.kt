@@ -44,7 +44,7 @@ object PayoutMethodSelectComposables {
                 .background(color = DesignSystemTheme.colors.backgroundPrimary),
         ) {
             DesignSystemAppBar(
-                back = DesignSystemAppBar.BackSemantic.Close(onClose = onClose),
+                backSemantic = DesignSystemAppBar.BackSemantic.Close(onClick = onClose),
                 title = stringResource(R.string.sg_payouts_title),
             )
 
@@ -87,7 +87,7 @@ object PayoutMethodSelectComposables {
                     is PayoutSelectItemSpec.Error -> ErrorCard(message = item.message)
                     is PayoutSelectItemSpec.PersonalInfo -> PersonalInfoBlock(info = item)
                     is PayoutSelectItemSpec.Divider -> DesignSystemDivider(modifier = Modifier.padding(horizontal = 16.dp))
-                    is PayoutSelectItemSpec.Payout -> PayoutMethodComposables.PayoutMethodCard(card = item.card)
+                    is PayoutSelectItemSpec.Payout -> PayoutMethodComposables.PayoutMethodCard(props = item.card)
                     is PayoutSelectItemSpec.UseButton -> UsePayoutButton(button = item)
                 }
             }

@@ -52,12 +52,14 @@ import com.galrotro.android.design.compose.component.layout.Spacing
 import com.galrotro.android.design.compose.component.scaffold.DesignSystemScaffold
 import com.galrotro.android.design.compose.component.scaffold.SystemBarsStyle
 import com.galrotro.android.design.compose.component.text.DesignSystemText
+import com.galrotro.android.promocodes.presentation.screen.Message
 import com.galrotro.android.promocodes.presentation.screen.Model
 import com.galrotro.android.promocodes.presentation.screen.PromoCodePresentation
 import com.galrotro.android.promocodes.presentation.screen.Props
 import com.galrotro.di.common.LifecycleAndViewModelStoreOwner
 import com.galrotro.di.common.scopingViewModel
 import com.galrotro.java.tracker.TsmEnumUserPromocodeApplyUiOrigin
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
 import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
 import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
@@ -119,7 +121,7 @@ object PromoCodeScreenComposables {
 
         @Suppress("UNCHECKED_CAST")
         val runtimeDependencies = remember {
-            val presentationComponent = combinedOwner.scopingViewModel(presentationKey) {
+            val presentationComponent = scopingViewModel(combinedOwner, presentationKey) {
                 // Providers are looked up by the presentation's qualified class name. If none is
                 // registered, an error is thrown during composition rather than the screen
                 // rendering blank.
@@ -129,9 +131,9 @@ object PromoCodeScreenComposables {
                 provider(featureHost)
             }
             checkNotNull(
-                value = presentationComponent.component.dependencies as? PresentationRuntimeDependencies,
+                value = presentationComponent.component.dependencies as? PresentationRuntimeDependencies<*>,
                 lazyMessage = { "The component doesn't provide a runtime helper." },
-            ) as PresentationRuntimeDependencies<PromoCodePresentation, Model, Props>
+            ) as PresentationRuntimeDependencies<OolongRuntimeHelper<Message, Model, Props, Nothing>>
         }
 
         val savedStateRegistryOwner = LocalSavedStateRegistryOwner.current
@@ -172,7 +174,7 @@ object PromoCodeScreenComposables {
         DesignSystemScaffold(
             modifier = modifier,
             style = SystemBarsStyle.LIGHT,
-            content = @Composable { paddingValues ->
+            content = @Composable {
                 when (currentProps) {
                     is Props.NotLoggedIn -> {
                         NotLoggedInContent(
@@ -180,18 +182,10 @@ object PromoCodeScreenComposables {
                         )
                     }
 
-                    is Props.RoutingToDetail -> {}
+                    is Props.Loading -> {}
 
                     is Props.LoggedIn -> {
                         LoggedInContent(props = currentProps)
-                    }
-
-                    is Props.Finished -> {
-                        // Keyed on the Finished props, so onDismiss fires once per distinct value
-                        // instead of on each recomposition.
-                        LaunchedEffect(currentProps) {
-                            onDismiss()
-                        }
                     }
                 }
             },
@@ -215,7 +209,7 @@ object PromoCodeScreenComposables {
             // The image is decorative and has no content description. The title and body text
             // carry the meaning.
             Image(
-                painter = painterResource(id = R.drawable.ic_promo_normal),
+                painter = painterResource(id = R.drawable.ui_svg_promocode),
                 contentDescription = null,
                 modifier = Modifier.size(ICON_SIZE),
             )
@@ -285,11 +279,11 @@ object PromoCodeScreenComposables {
                 is Props.LoggedIn.DisplayState.ApiError,
                 Props.LoggedIn.DisplayState.HttpError,
                 Props.LoggedIn.DisplayState.Unknown,
-                -> R.drawable.ic_promo_red
+                -> R.drawable.ui_svg_promocode_error
 
                 Props.LoggedIn.DisplayState.Normal,
                 Props.LoggedIn.DisplayState.Submitting,
-                -> R.drawable.ic_promo_normal
+                -> R.drawable.ui_svg_promocode
             }
             // Crossfades only when the drawable id changes, over 120 ms. Switching between two
             // error states keeps the red icon without a fade. The shake offset is applied inside,
@@ -374,8 +368,11 @@ object PromoCodeScreenComposables {
                 focusManager.clearFocus()
                 props.onApplyClicked()
             }),
-            isInvalid = isError,
-            showLoadingSpinner = props.showProgress,
+            isError = isError,
+            configuration = DesignSystemControlConfiguration.rememberControlConfiguration(
+                isEnabled = true,
+                isLoading = props.showProgress,
+            ),
         )
         AnimatedVisibility(visible = errorText != null) {
             DesignSystemText(
@@ -393,7 +390,7 @@ object PromoCodeScreenComposables {
             style = DesignSystemButtonStyle.Primary,
             modifier = Modifier.fillMaxWidth(),
             controlConfiguration = DesignSystemControlConfiguration.rememberControlConfiguration(
-                enabled = props.applyEnabled,
+                isEnabled = props.applyEnabled,
                 isLoading = props.showProgress,
             ),
             onClick = {

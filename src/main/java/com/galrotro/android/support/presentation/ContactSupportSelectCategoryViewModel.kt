@@ -270,17 +270,17 @@ class ContactSupportSelectCategoryViewModel(
             return when (this) {
                 is SupportCategoryAction.SupportContactMethodsAction -> {
                     SupportCategory.SupportContactMethods(
-                        text = this.text,
+                        title = this.text,
                         contactMethods = this.meta.contactMethods
-                            .map { it.toSupportCategory() }
+                            .mapTo(ArrayList()) { it.toSupportCategory() }
                     )
                 }
                 is SupportCategoryAction.SupportWebviewAction -> {
-                    // Webviews from the API are always marked isGeneristicWebview = false.
+                    // Webviews from the API never use the authenticated redirect.
                     SupportCategory.SupportWebview(
-                        text = this.text,
+                        title = this.text,
                         url = this.meta.url,
-                        isGeneristicWebview = false
+                        useAuthenticatedRedirect = false
                     )
                 }
             }

@@ -151,8 +151,8 @@ public class ContactSupportSelectCategoryFragment : Fragment() {
                     if (topic != null) {
                         add(
                             element = SupportItemSpec.Topic(
-                                name = topic.title,
-                                description = topic.subtitle
+                                title = topic.title,
+                                subtitle = topic.subtitle
                             )
                         )
                     }
@@ -186,7 +186,7 @@ public class ContactSupportSelectCategoryFragment : Fragment() {
                                         // the methods come from the tapped category.
                                         val args = ContactSupportSelectMethodFragment.ARG_CONFIGURATION to ContactSupportSelectMethodFragment.Configuration(
                                             supportOrigin = configuration.supportOrigin,
-                                            supportContactMethods = supportCategory.contactMethods,
+                                            contactMethods = supportCategory.contactMethods,
                                         )
 
                                         parentFragmentManager.commit {

@@ -65,7 +65,7 @@ public class GalroTroHelpCenterActivity : HelpCenterActivity(), InstanceProvider
         override fun openEmailContactMethod(contactMethod: ContactMethod.EmailContactMethod) {
             startActivity(
                 ContactSupportUtils.emailIntent(
-                    emailAddress = contactMethod.emailAddress,
+                    email = contactMethod.emailAddress,
                     subject = contactMethod.subject,
                     body = contactMethod.body
                 )

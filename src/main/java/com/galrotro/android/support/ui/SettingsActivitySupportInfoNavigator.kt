@@ -31,7 +31,7 @@ public class SettingsActivitySupportInfoNavigator(
                     )
                 },
                 onFailure = { error ->
-                    crashReporter.report(error)
+                    crashReporter.logException(error)
                 },
             )
         }
@@ -41,7 +41,7 @@ public class SettingsActivitySupportInfoNavigator(
         // Unlike the call path, opening email tracks no analytics event.
         activity?.startActivity(
             ContactSupportUtils.emailIntent(
-                emailAddress = method.emailAddress,
+                email = method.emailAddress,
                 subject = method.subject,
                 body = method.body,
             ),

@@ -293,7 +293,7 @@ public class DiscoveryActivity : InstanceComponentBaseFragmentActivity<Discovery
                     .myTicketsRepository
                     .stored
                     .firstElement()
-                    .flatMap { stored -> stored.data?.let { Maybe.just(it) } ?: Maybe.empty() }
+                    // The relay holds the stored output itself, so its first value is checked as is.
                     .subscribe { presenter.checkAgainstUserState(it) }
             }
         }

@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
-import com.galrotro.advertising.LatestAdvertisingInfoProvider
+import com.galrotro.android.contract.LatestAdvertisingInfoProvider
 import com.galrotro.android.R
 import com.galrotro.android.auth.AuthLoginControllerImpl
 import com.galrotro.android.authorized_redirector.AuthenticatedRedirector

@@ -14,10 +14,12 @@ import com.galrotro.android.R
 import com.galrotro.android.constants.Constants
 import com.galrotro.android.dagger.ActivityComponent
 import com.galrotro.android.dagger.subcomponents.TabbedTrackingActivityComponent
+import com.galrotro.android.di.application.createActivityComponent
 import com.galrotro.android.search.view.SearchFragmentWrapper
 import com.galrotro.android.ui.fragments.TabbedTrackingFragment
 import com.galrotro.contract.navigation.destination.AuthNavDestination
 import com.galrotro.di.host.activity.FeatureHostActivityHelper
+import com.galrotro.domain.common.constraint.PageViewId
 import com.galrotro.domain.view.extensions.uniquePageViewIdentifier
 import com.galrotro.domain.view.util.CommonSavedStateProvider
 import com.galrotro.java.tracker.TsmEnumEventUiOrigin
@@ -32,14 +34,15 @@ class TabbedTrackingActivity : BaseFragmentActivity<Parcelable?, TabbedTrackingA
     FragmentManager.OnBackStackChangedListener {
     lateinit var tabbedTrackingFragment: TabbedTrackingFragment
 
-    override val featureHostComponent: Any by FeatureHostActivityHelper.registerFeatureHostScope(this) {
-        Toast.makeText(this, "There is no seating chart available.", Toast.LENGTH_LONG).show()
-        Unit
+    private val featureHostComponent: Any by FeatureHostActivityHelper.registerFeatureHostScope(this) {
+        this@TabbedTrackingActivity.createActivityComponent()
     }
 
-    val pageViewIdSavedStateProvider: CommonSavedStateProvider = uniquePageViewIdentifier()
+    val pageViewIdSavedStateProvider: CommonSavedStateProvider<PageViewId> = uniquePageViewIdentifier()
 
     val listener = object : TabbedTrackingFragment.Listener {
+        override val activity get() = this@TabbedTrackingActivity
+
         override fun onLoginClicked() {
             navigator.navigate(AuthNavDestination.newInstance(AuthNavDestination.Origin.Tracking))
         }
@@ -81,8 +84,8 @@ class TabbedTrackingActivity : BaseFragmentActivity<Parcelable?, TabbedTrackingA
         return appComponent.newTabbedTrackingActivityComponent()
     }
 
-    override val upNavigationActivityIntent: Intent
-        get() = Intent(this, TrackingDashboardActivity::class.java).apply {
+    override fun getUpNavigationActivityIntent(): Intent =
+        Intent(this, TrackingDashboardActivity::class.java).apply {
             // CLEAR_TOP with SINGLE_TOP reuses an existing dashboard, which then gets this intent
             // in onNewIntent instead of being recreated.
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -182,7 +185,7 @@ class TabbedTrackingActivity : BaseFragmentActivity<Parcelable?, TabbedTrackingA
     override fun onStop() {
         // Pairs with the registration in onStart, so each start adds one listener and no reload
         // runs while stopped.
-        supportFragmentManager.mBackStackChangeListeners?.remove(this)
+        supportFragmentManager.removeOnBackStackChangedListener(this)
 
         super.onStop()
     }

@@ -7,8 +7,9 @@ import androidx.core.view.ViewPropertyAnimatorCompat
 
 class MultipleAnimator constructor(vararg views: View) {
 
-    private val viewPropertyAnimatorsList: ArrayList<ViewPropertyAnimatorCompat> = arrayListOf()
-    private var viewPropertyAnimators: ArrayList<ViewPropertyAnimatorCompat> = arrayListOf()
+    /** Animator sets kept to be played together, in the order they were added. */
+    val viewPropertyAnimatorsList: ArrayList<ArrayList<ViewPropertyAnimatorCompat>> = arrayListOf()
+    var viewPropertyAnimators: ArrayList<ViewPropertyAnimatorCompat> = arrayListOf()
 
     /**
      * Holds one ViewPropertyAnimatorCompat per given view, added in the order the views were

@@ -92,7 +92,7 @@ public class GalroTroAlertDialogBuilder(public val context: Context) {
         return theDialog
     }
 
-    public interface OnDialogButtonClickListener {
+    public fun interface OnDialogButtonClickListener {
         public fun onDialogButtonClicked(dialog: AlertDialog, button: View)
     }
 }

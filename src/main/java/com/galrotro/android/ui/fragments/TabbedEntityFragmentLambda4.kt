@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentContainerView
 import com.galrotro.android.contract.NetworkStatus
 import com.galrotro.android.rx.AdapterLinearLayoutOnItemClickObservable
 import com.galrotro.android.ui.activities.TabbedTrackingActivity
-import com.galrotro.android.ui.activities.TabbedTrackingActivityListener
+import com.galrotro.android.ui.fragments.TabbedTrackingFragment
 import com.galrotro.android.ui.views.model.venue.VenueWithEventsViewModel
 import com.galrotro.domain.common.model.event.Event
 import kotlin.jvm.functions.Function1
@@ -39,21 +39,21 @@ class TabbedEntityFragmentLambda4(
                 when (TabbedTrackingFragment.TrackingPage.entries[position].ordinal) {
                     // Page ordinals 0, 1 and 2 map to search kinds 1, 2 and 3.
                     0 -> {
-                        (fragment.listener as TabbedTrackingActivityListener)
+                        (fragment.listener as TabbedTrackingFragment.Listener)
                             .activity
                             .showAutocompleteFragment(TabbedTrackingActivity.arch2TrackingSearch(1,
                                 "EnableEventTracking"))
                     }
 
                     1 -> {
-                        (fragment.listener as TabbedTrackingActivityListener)
+                        (fragment.listener as TabbedTrackingFragment.Listener)
                             .activity
                             .showAutocompleteFragment(TabbedTrackingActivity.arch2TrackingSearch(2,
                                 "EnablePerformerTracking"))
                     }
 
                     2 -> {
-                        (fragment.listener as TabbedTrackingActivityListener)
+                        (fragment.listener as TabbedTrackingFragment.Listener)
                             .activity
                             .showAutocompleteFragment(TabbedTrackingActivity.arch2TrackingSearch(3,
                                 "EnableVenueTracking"))

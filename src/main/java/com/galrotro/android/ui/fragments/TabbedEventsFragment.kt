@@ -1,6 +1,7 @@
 package com.galrotro.android.ui.fragments
 
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,13 +28,12 @@ import com.galrotro.android.databinding.FragmentTabbedEventsBinding
 import com.galrotro.android.dayofevent.tracking.TrackingItem
 import com.galrotro.android.db.tracking.TrackingDatabase
 import com.galrotro.android.tracking.DefaultTrackedEventChangedListener
-import com.galrotro.android.tracking.DefaultTrackedEventChangedListenerOnTrackedChanged1
-import com.galrotro.android.tracking.DefaultTrackedEventChangedListenerOnTrackedChanged2
+import com.galrotro.android.tracking.OnTrackedChangedObserver1
+import com.galrotro.android.tracking.OnTrackedChangedObserver2
 import com.galrotro.android.tracking.TrackedEvents
 import com.galrotro.android.tracking.TrackingSyncController
 import com.galrotro.android.ui.adapter.recycler.GridSpacingItemDecoration
 import com.galrotro.android.ui.drawable.PulsingHeartDrawable
-import com.galrotro.android.ui.activities.TabbedTrackingActivityListener1
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.ui.views.SimpleStateViewProvider
 import com.galrotro.android.ui.views.tracking.TrackingEventView
@@ -62,8 +62,7 @@ class TabbedEventsFragment :
     ReviewPromptSurface {
 
     /* Used for tracking */
-    override val tabbedScreenViewAction: TrackerAction
-        get() = TsmTrackingEventsShow()
+    override fun getTabbedScreenViewAction(): TrackerAction = TsmTrackingEventsShow()
 
     /* Handles callbacks from TabbedEventsAdapter */
     lateinit var onEventTrackedChangedListener: DefaultTrackedEventChangedListener
@@ -99,7 +98,7 @@ class TabbedEventsFragment :
         injector.inject(this)
     }
 
-    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentTabbedEventsBinding.inflate(layoutInflater, container, false)
 
         // A new pulsing drawable is set each time this state is shown.
@@ -122,8 +121,7 @@ class TabbedEventsFragment :
                                 body = stringResource(R.string.tabbed_tracking_not_logged_in_body),
                                 buttonText = stringResource(R.string.first_button),
                                 onButtonClick = {
-                                    ((this@TabbedEventsFragment.listener as TabbedTrackingFragmentTabbedEventsListener).outer.listener as
-                                        TabbedTrackingActivityListener1).onLoginClicked()
+                                    this@TabbedEventsFragment.listener.trackingFragment.listener.onLoginClicked()
                                 }
                             )
                         }
@@ -141,11 +139,11 @@ class TabbedEventsFragment :
 
                 // change the event's tracking state, or send a logged out user to log in
                 val finalIsTracked = if (activityProvider.activity != null) {
-                    if (authController.isLoggedIn()) {
+                    if (authController.isLoggedIn) {
                         event.isTracked = isTracked
                         val origin = TsmEnumUserEventUiOrigin.TRACKING
                         if (isTracked) {
-                            analytics.logEvent("Tracker", "Track Event", null, "My Events")
+                            analytics.logEvent("Tracker", "Track Event", null, label = "My Events")
                             val eventData = event.event
                             val track = TsmUserEventTrack(eventData.id)
                             track.has_photo = eventData.hasImage()
@@ -154,9 +152,9 @@ class TabbedEventsFragment :
                             track.lowest_price = eventData.stats.lowestAllInPrice
                             analytics.track(track)
                             trackedEvents.changeEventTracking(event, EventPreferenceType.LIKE)
-                                .subscribe(DefaultTrackedEventChangedListenerOnTrackedChanged1())
+                                .subscribe(OnTrackedChangedObserver1())
                         } else {
-                            analytics.logEvent("Tracker", "Untrack Event", null, "My Events")
+                            analytics.logEvent("Tracker", "Untrack Event", null, label = "My Events")
                             val eventData = event.event
                             val untrack = TsmUserEventUntrack(eventData.id)
                             untrack.has_photo = eventData.hasImage()
@@ -165,12 +163,12 @@ class TabbedEventsFragment :
                             untrack.lowest_price = eventData.stats.lowestAllInPrice
                             analytics.track(untrack)
                             trackedEvents.changeEventTracking(event, EventPreferenceType.UNLIKE)
-                                .subscribe(DefaultTrackedEventChangedListenerOnTrackedChanged2())
+                                .subscribe(OnTrackedChangedObserver2())
                         }
                         true
                     } else {
                         // remember the event so it can be tracked after logging in
-                        loggedOutTracking.events.add(TrackingItem.Event.ByObject(event.event))
+                        loggedOutTracking.add(event.event)
                         navigator.navigate(AuthNavDestination.newInstance(AuthNavDestination.Origin.Tracking))
                         false
                     }
@@ -193,7 +191,7 @@ class TabbedEventsFragment :
                         if (!binding.recyclerTabbedEvents.canScrollVertically(1) &&
                             !binding.recyclerTabbedEvents.canScrollVertically(-1)
                         ) {
-                            (listener as TabbedTrackingFragmentTabbedEventsListener).outer.isAddShownByPage.value = true
+                            listener.trackingFragment.isAddShownByPage.value = true
                         }
 
                         Snackbar.make(
@@ -210,7 +208,7 @@ class TabbedEventsFragment :
 
                     // After removing the last item, switches to the empty state instead of showing
                     // a blank list.
-                    if (authController.isLoggedIn() && adapter.items.size == 0) {
+                    if (authController.isLoggedIn && adapter.items.size == 0) {
                         binding.multistateview.contentState = CONTENT_STATE_ID_NO_TRACKED_EVENTS
                     }
                 }
@@ -249,10 +247,10 @@ class TabbedEventsFragment :
                 // A dy of 0, as in a layout pass, leaves the button unchanged.
                 if (dy < 0) {
                     // Scrolled up, show the add button
-                    (listener as TabbedTrackingFragmentTabbedEventsListener).outer.isAddShownByPage.value = true
+                    listener.trackingFragment.isAddShownByPage.value = true
                 } else if (dy > 0) {
                     // Scrolled down, hide the add button
-                    (listener as TabbedTrackingFragmentTabbedEventsListener).outer.isAddShownByPage.value = false
+                    listener.trackingFragment.isAddShownByPage.value = false
                 }
             }
         })
@@ -304,7 +302,7 @@ class TabbedEventsFragment :
             }
 
         // Shows the not-logged-in state right away instead of waiting for the auth emission.
-        if (!authController.isLoggedIn()) {
+        if (!authController.isLoggedIn) {
             binding.multistateview.contentState = CONTENT_STATE_ID_NOT_LOGGED_IN
         }
     }
@@ -315,10 +313,10 @@ class TabbedEventsFragment :
         // Shows loading before the query. A logged-out user skips the query and goes straight to
         // the not-logged-in state.
         binding.multistateview.contentState = CONTENT_STATE_ID_LOADING
-        if (authController.isLoggedIn()) {
+        if (authController.isLoggedIn) {
             // Taking a single emission lets the stream complete, and completion is the only place
             // the state leaves loading for content or empty.
-            db.trackedEvents.take(1) // To prevent infinity
+            db.getTrackedEvents().take(1) // To prevent infinity
                 .map { it.sortedWith(EVENT_COMPARATOR) }
                 .subscribeOn(rxSchedulerFactory.io())
                 .observeOn(rxSchedulerFactory.main())
@@ -370,7 +368,9 @@ class TabbedEventsFragment :
     ) : State()
 
     /* Implemented by the parent tracking fragment */
-    interface TabbedEventsFragmentListener
+    interface TabbedEventsFragmentListener {
+        val trackingFragment: TabbedTrackingFragment
+    }
 
     companion object {
 

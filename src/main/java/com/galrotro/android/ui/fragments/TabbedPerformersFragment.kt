@@ -1,6 +1,7 @@
 package com.galrotro.android.ui.fragments
 
 import android.content.Context
+import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -8,7 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import com.galrotro.android.design.compose.component.composite.DesignSystemErrorState
+import com.galrotro.android.design.compose.component.composite.DesignSystemErrorStateAction
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
@@ -92,7 +97,7 @@ class TabbedPerformersFragment : TabbedEntityFragment<TabbedPerformersFragment.T
                                 "Tracker",
                                 "Track Performer",
                                 null,
-                                "My Performers",
+                                label = "My Performers",
                             )
                         }
 
@@ -114,7 +119,7 @@ class TabbedPerformersFragment : TabbedEntityFragment<TabbedPerformersFragment.T
                                 "Tracker",
                                 "Untrack Performer",
                                 null,
-                                "My Performers",
+                                label = "My Performers",
                             )
                         }
 
@@ -155,11 +160,11 @@ class TabbedPerformersFragment : TabbedEntityFragment<TabbedPerformersFragment.T
      */
     override fun createInitialState(): TabbedPerformersFragmentState = TabbedPerformersFragmentState(user = null)
 
-    override fun injectSelf(injector: Any) {
-        (injector as TabbedPerformersFragmentInjector).inject(this)
+    override fun injectSelf(injector: TabbedPerformersFragmentInjector) {
+        injector.inject(this)
     }
 
-    override fun onCreateCustomView(inflater: LayoutInflater, root: ViewGroup): View? {
+    override fun onCreateCustomView(inflater: LayoutInflater, root: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentTabbedPerformersBinding.bind(
             layoutInflater.inflate(
                 R.layout.fragment_tabbed_performers,
@@ -175,7 +180,7 @@ class TabbedPerformersFragment : TabbedEntityFragment<TabbedPerformersFragment.T
             5,
             object : SimpleStateViewProvider(R.layout.msv_content_state_tabbed_performers_no_tracked_performers) {
                 override fun onBeforeViewShown(viewState: Int, view: View?) {
-                    val imgLogo = view!!.findViewById<ImageView>(R.id.not_logged_in_icon)
+                    val imgLogo = view!!.findViewById<ImageView>(R.id.not_logged_in_icon)!!
                     imgLogo.setImageDrawable(PulsingHeartDrawable(view.context))
                 }
             },
@@ -189,21 +194,15 @@ class TabbedPerformersFragment : TabbedEntityFragment<TabbedPerformersFragment.T
                 override fun onCreateStateView(context: Context, container: MultiStateView, viewState: Int): View {
                     return SgComposeView(context).apply {
                         setContent {
-                            SgTabbedContentEmptyLayoutWrapper {
-                                SgEmptyMyOrComingSoon(
-                                    image = ImageResource.Drawable(R.drawable.sg_ic_empty_state_performer),
-                                    title = stringResource(R.string.empty_state_lets_get_started),
-                                    body = stringResource(R.string.empty_state_performers_not_logged_in),
-                                    primaryButtonLayout = {
-                                        SgPrimaryButton(
-                                            text = stringResource(R.string.discover_performers),
-                                            onClick = {
-                                                listener.trackingFragment.onDiscoverPerformersClicked()
-                                            },
-                                        )
-                                    },
-                                )
-                            }
+                            DesignSystemErrorState(
+                                painter = painterResource(R.drawable.sg_ic_empty_state_performer),
+                                title = stringResource(R.string.empty_state_lets_get_started),
+                                description = stringResource(R.string.empty_state_performers_not_logged_in),
+                                modifier = Modifier,
+                                action = DesignSystemErrorStateAction(stringResource(R.string.discover_performers)) {
+                                    listener.trackingFragment.onDiscoverPerformersClicked()
+                                },
+                            )
                         }
                     }
                 }
@@ -437,7 +436,7 @@ class TabbedPerformersFragment : TabbedEntityFragment<TabbedPerformersFragment.T
                                 lastRemovedIndexAndPerformer = null
                             },
                             { throwable ->
-                                showError(throwable = throwable)
+                                showError(errorText = throwable.message)
                             },
                         )
                 }

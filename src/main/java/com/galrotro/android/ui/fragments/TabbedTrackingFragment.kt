@@ -11,8 +11,10 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.MutableLiveData
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.galrotro.android.R
@@ -39,8 +41,47 @@ class TabbedTrackingFragment :
     private var tabbedPerformersFragment: TabbedPerformersFragment? = null
     private var tabbedVenuesFragment: TabbedVenuesFragment? = null
 
+    /**
+     * Whether the current page wants the add button shown; pages set it as they scroll, and the
+     * fab follows it while the view exists.
+     */
+    val isAddShownByPage = MutableLiveData(true)
+
+    /** A tab asked for before the view exists; onCreateCustomView opens it. */
+    private var focusedPage: Int? = null
+
     interface Listener {
         val activity: TabbedTrackingActivity
+
+        fun onLoginClicked()
+    }
+
+    fun focusEventsTab() = focusTab(0)
+
+    fun focusPerformersTab() = focusTab(1)
+
+    fun focusVenuesTab() = focusTab(2)
+
+    private fun focusTab(page: Int) {
+        if (::binding.isInitialized) {
+            binding.trackingPager.currentItem = page
+        } else {
+            focusedPage = page
+        }
+    }
+
+    /** Reloads the pages that have a view, as the host does on each back stack change. */
+    fun reload() {
+        tabbedEventsFragment?.takeIf { it.view != null }?.loadEvents()
+        tabbedPerformersFragment?.takeIf { it.view != null }?.loadPerformers()
+        tabbedVenuesFragment?.takeIf { it.view != null }?.loadVenues()
+    }
+
+    /** The performers page's empty state opens the performer search, as the fab does on that tab. */
+    fun onDiscoverPerformersClicked() {
+        listener.activity.showAutocompleteFragment(
+            TabbedTrackingActivity.arch2TrackingSearch(2, "EnablePerformerTracking")
+        )
     }
 
     // region period=overriding
@@ -76,7 +117,8 @@ class TabbedTrackingFragment :
         trackingPager.adapter = TrackingAdapter(childFragmentManager)
         // This restores the tab saved by onPageSelected, so a recreated view reopens on the same
         // page.
-        trackingPager.currentItem = fragmentState.currentPage
+        trackingPager.currentItem = focusedPage ?: fragmentState.currentPage
+        focusedPage = null
         // With three pages, a limit of 2 keeps every page alive from any position. The fragment
         // references and listeners set in instantiateItem then stay attached.
         trackingPager.offscreenPageLimit = 2
@@ -123,6 +165,9 @@ class TabbedTrackingFragment :
             // The page listener only toggles the fab, so it is registered just when the fab is
             // visible.
             binding.trackingPager.addOnPageChangeListener(onPageChangeListener)
+            isAddShownByPage.observe(viewLifecycleOwner) { shown ->
+                if (shown) binding.fab.show() else binding.fab.hide()
+            }
         } else {
             binding.fab.visibility = View.GONE
             binding.trackingPager.removeOnPageChangeListener(onPageChangeListener)
@@ -145,11 +190,23 @@ class TabbedTrackingFragment :
 
     // region period=interacting
 
-    private val tabbedEventsFragmentListener = object : TabbedEventsFragment.TabbedEventsFragmentListener {}
-    private val tabbedPerformersFragmentListener = object : TabbedPerformersFragment.TabbedPerformersFragmentListener {}
-    private val tabbedVenuesFragmentListener = object : TabbedVenuesFragment.TabbedVenuesFragmentListener {
+    private val tabbedEventsFragmentListener = object : TabbedEventsFragment.TabbedEventsFragmentListener {
+        override val trackingFragment get() = this@TabbedTrackingFragment
+    }
+    private val tabbedPerformersFragmentListener = object : TabbedPerformersFragment.TabbedPerformersFragmentListener {
+        override val trackingFragment get() = this@TabbedTrackingFragment
+    }
+    private val tabbedVenuesFragmentListener = object : TabbedVenuesFragment.TabbedVenuesListener {
         // This lets the venues page bring back a fab that was hidden.
-        override fun showFloatingActionButton() = binding.fab.show()
+        override fun showAdd() {
+            isAddShownByPage.value = true
+        }
+
+        override fun hideAdd() {
+            isAddShownByPage.value = false
+        }
+
+        override fun onLoginClicked() = listener.onLoginClicked()
     }
 
     private val onPageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
@@ -174,6 +231,14 @@ class TabbedTrackingFragment :
     // region period=Internal
 
     private inner class TrackingAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
+
+        override fun getCount() = 3
+
+        override fun getItem(position: Int): Fragment = when (position) {
+            1 -> TabbedPerformersFragment()
+            2 -> TabbedVenuesFragment()
+            else -> TabbedEventsFragment()
+        }
 
         /**
          * This title order must match the fragment types cast in instantiateItem.

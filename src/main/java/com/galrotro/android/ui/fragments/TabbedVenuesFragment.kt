@@ -1,6 +1,7 @@
 package com.galrotro.android.ui.fragments
 
 import android.content.Context
+import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
@@ -26,6 +27,9 @@ import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.AuthLogoutController
 import com.galrotro.android.contract.ReviewPromptSurface
 import com.galrotro.android.dagger.injectors.TabbedVenuesFragmentInjector
+import com.galrotro.android.design.abi.theme.DesignSystemTheme
+import com.galrotro.android.design.compose.component.composite.DesignSystemErrorState
+import com.galrotro.android.design.compose.component.composite.DesignSystemErrorStateAction
 import com.galrotro.android.databinding.FragmentTabbedVenuesBinding
 import com.galrotro.android.rx.binder.RxBinder2.StateCallbackIdHolder
 import com.galrotro.android.rx.binder.pause_state.getPauseStateCallbackRegistry
@@ -41,6 +45,7 @@ import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.ui.views.SimpleStateViewProvider
 import com.galrotro.android.ui.views.model.venue.VenueWithEventsViewModel
 import com.galrotro.api.contract.GalroTroApiV2
+import com.galrotro.api.model.EventPreferenceType
 import com.galrotro.api.model.TrackedEvent
 import com.galrotro.api.model.TrackedVenue
 import com.galrotro.api.model.response.PaginatedEventsResponse
@@ -91,7 +96,7 @@ class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVen
    */
   val delegate = object : VenuesAdapter.Delegate {
     override fun onEventTracked(event: Event, isTracking: Boolean) {
-      trackedEvents.setEventTracked(event, isTracking)
+      trackedEvents.changeEventTracking(TrackedEvent(event, isTracking), if (isTracking) EventPreferenceType.LIKE else EventPreferenceType.UNLIKE)
         .observeOn(rxSchedulerFactory.main())
         .subscribeOn(rxSchedulerFactory.io())
         .`as`(AutoDispose.autoDisposable<Any>(AndroidLifecycleScopeProvider.from(this@TabbedVenuesFragment)))
@@ -99,7 +104,7 @@ class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVen
     }
 
     override fun onVenueUntracked(trackedVenue: VenueWithEventsViewModel) {
-      trackedVenues.untrackVenue(trackedVenue.trackedVenue)
+      trackedVenues.untrackVenue(trackedVenue.trackedVenue.venue.id)
         .subscribeOn(rxSchedulerFactory.io())
         .observeOn(rxSchedulerFactory.main())
         .`as`(AutoDispose.autoDisposable<Any>(AndroidLifecycleScopeProvider.from(this@TabbedVenuesFragment)))
@@ -118,7 +123,7 @@ class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVen
     upcomingEventsFetchCallbackHolder = StateCallbackIdHolder(),
   )
 
-  override fun onCreateCustomView(inflater: LayoutInflater, parent: ViewGroup): View? {
+  override fun onCreateCustomView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
     val binding = FragmentTabbedVenuesBinding.inflate(layoutInflater, parent, false)
 
     binding.multiStateView.registerStateViewProvider(
@@ -128,14 +133,13 @@ class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVen
         // callback.
         override fun onCreateStateView(context: Context, parent: MultiStateView, state: Int): View = SgComposeView(context).apply {
           setContent {
-            EmptyState(
+            DesignSystemErrorState(
               title = stringResource(id = R.string.empty_tabbed_venues_title),
               description = stringResource(id = R.string.empty_tabbed_venues_hint),
-              image = painterResource(id = R.drawable.ic_empty_venues),
-              action = { this@TabbedVenuesFragment.listener?.onLoginClicked() },
-              actionText = stringResource(id = R.string.empty_tabbed_venues_action),
+              painter = painterResource(id = R.drawable.ic_empty_venues),
+              action = DesignSystemErrorStateAction(stringResource(id = R.string.empty_tabbed_venues_action)) { this@TabbedVenuesFragment.listener?.onLoginClicked() },
               modifier = Modifier
-                .padding(horizontal = GalroTroTheme.space.x6),
+                .padding(horizontal = DesignSystemTheme.dimensions.contentHorizontalMargin),
             )
           }
         }
@@ -233,9 +237,11 @@ class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVen
 
     // Reattaches observers to requests that were still running when the fragment paused. The
     // callback holders live in the parcelable state, so their ids survive recreation.
-    rxBinder.rebind(this, fragmentState.venueFetchCallbackHolder).subscribe(venuesWithEventsObserver)
+    @Suppress("UNCHECKED_CAST")
+    (rxBinder.rebind(this, fragmentState.venueFetchCallbackHolder) as Observable<List<VenueWithEventsViewModel>>).subscribe(venuesWithEventsObserver)
 
-    rxBinder.rebind(this, fragmentState.upcomingEventsFetchCallbackHolder).subscribe(tenUpcomingEventsObserver)
+    @Suppress("UNCHECKED_CAST")
+    (rxBinder.rebind(this, fragmentState.upcomingEventsFetchCallbackHolder) as Observable<VenueWithEventsViewModel>).subscribe(tenUpcomingEventsObserver)
   }
 
   override fun onStart() {
@@ -279,16 +285,19 @@ class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVen
           loadTenUpcomingEventsForEachVenue()
         }
       }
-      .onError(
-        {
-          logger.e(
-            TAG,
-            "Error getting/processing tracked venues with events from DB",
-            it,
-          )
-        },
-        true,
-      )
+      // onError configures the builder in place and returns nothing, so it runs inside apply.
+      .apply {
+        onError(
+          {
+            logger.e(
+              TAG,
+              "Error getting/processing tracked venues with events from DB",
+              it,
+            )
+          },
+          true,
+        )
+      }
       .onEnd { updateContentState() }
       .build()
 
@@ -348,7 +357,7 @@ class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVen
       val originUi = TsmEnumUserEventUiOrigin.TRACKING
 
       if (isTracking) {
-        analytics.logEvent("Tracker", "Track Event", null, "My Venues")
+        analytics.logEvent("Tracker", "Track Event", null, label = "My Venues")
 
         val action = TsmUserEventTrack(event.id).apply {
           this.has_photo = event.hasImage()
@@ -359,7 +368,7 @@ class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVen
 
         analytics.track(action)
       } else {
-        analytics.logEvent("Tracker", "Untrack Event", null, "My Venues")
+        analytics.logEvent("Tracker", "Untrack Event", null, label = "My Venues")
 
         val action = TsmUserEventUntrack(event.id).apply {
           this.has_photo = event.hasImage()
@@ -453,7 +462,7 @@ class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVen
     }
   }
 
-  private fun loadVenues() {
+  fun loadVenues() {
     // Signed-out users get the signed-out state directly, without a database read.
     if (authController.isLoggedIn) {
       trackedVenues.trackingDatabase.getTrackedVenues()
@@ -583,5 +592,14 @@ class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVen
     const val CONTENT_STATE_LOADING = 1
     const val CONTENT_STATE_SIGNED_OUT = 4
     const val CONTENT_STATE_NO_TRACKED_VENUES = 5
+  }
+
+  /** Implemented by the parent tracking fragment, which owns the add button and the login. */
+  interface TabbedVenuesListener {
+    fun showAdd()
+
+    fun hideAdd()
+
+    fun onLoginClicked()
   }
 }

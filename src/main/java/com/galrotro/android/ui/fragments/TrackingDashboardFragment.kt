@@ -75,12 +75,12 @@ class TrackingDashboardFragment :
 
   private val uiModel = mutableStateOf(
     TrackingDashboardUiModel(
-      trackedVenues = emptyList(),
-      isLoadingVenues = false,
-      trackedEvents = emptyList(),
-      isLoadingEvents = false,
-      trackedPerformers = emptyList(),
-      isLoadingPerformers = false,
+      venues = emptyList(),
+      venuesLoading = false,
+      events = emptyList(),
+      eventsLoading = false,
+      performers = emptyList(),
+      performersLoading = false,
     )
   )
   /**
@@ -117,7 +117,7 @@ class TrackingDashboardFragment :
 
     // When logged out, nothing is queried, and the lists and loading flags keep whatever they last
     // held.
-    if (!authController.isLoggedIn()) {
+    if (!authController.isLoggedIn) {
       binding.multiStateView.transitionTo(R.layout.msv_content_state_tracking_dashboard_not_logged_in)
       // Hide the app bar
       ViewCompat.animate(binding.layoutAppBar).alpha(0.0f).withLayer().start()
@@ -423,7 +423,7 @@ class TrackingDashboardFragment :
       .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
       .subscribe(
         {
-          if (authController.isLoggedIn()) {
+          if (authController.isLoggedIn) {
             loadEvents()
           }
         },
@@ -436,7 +436,7 @@ class TrackingDashboardFragment :
       .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
       .subscribe { loadEvents() }
 
-    if (!authController.isLoggedIn()) {
+    if (!authController.isLoggedIn) {
       binding.multiStateView.transitionTo(R.layout.msv_content_state_tracking_dashboard_not_logged_in)
       ViewCompat.animate(binding.layoutAppBar).alpha(0.0f).withLayer().start()
     }
@@ -489,12 +489,12 @@ class TrackingDashboardFragment :
     // The lists are copied because the backing lists are cleared and refilled on the next result.
     // A new model instance also replaces the state value, which triggers recomposition.
     uiModel.value = TrackingDashboardUiModel(
-      trackedVenues = ArrayList(venues),
-      isLoadingVenues = loadingVenues,
-      trackedEvents = ArrayList(events),
-      isLoadingEvents = loadingEvents,
-      trackedPerformers = ArrayList(performers),
-      isLoadingPerformers = loadingPerformers,
+      venues = ArrayList(venues),
+      venuesLoading = loadingVenues,
+      events = ArrayList(events),
+      eventsLoading = loadingEvents,
+      performers = ArrayList(performers),
+      performersLoading = loadingPerformers,
     )
   }
 

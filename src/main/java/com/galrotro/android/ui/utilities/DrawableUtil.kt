@@ -10,6 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.drawable.DrawableCompat
+import com.galrotro.android.R
 
 object DrawableUtil {
 
@@ -64,6 +65,11 @@ object DrawableUtil {
         DrawableCompat.setTint(wrapDrawable, color)
         return wrapDrawable
     }
+
+    /** The back arrow tinted in the theme's primary icon colour, as the toolbars show it. */
+    @JvmStatic
+    fun getBackArrowDrawable(context: Context): Drawable =
+        wrapAndTintDrawable(R.drawable.sg_ic_arrow_back_white_24dp, context, context.getThemeColorCompat(R.attr.sgColorIconPrimary))
 
     @JvmStatic
     fun setToolbarNavigationIconColor(toolbar: Toolbar, @ColorInt color: Int) {

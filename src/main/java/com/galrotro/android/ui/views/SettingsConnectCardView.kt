@@ -16,7 +16,7 @@ import com.galrotro.android.dagger.subcomponents.ViewComponent
 import com.galrotro.android.databinding.ViewSettingsCardConnectBinding
 import com.galrotro.android.ingestion.PerformerIngestionManager
 import com.galrotro.android.ingestion.PerformerIngestionSource
-import com.galrotro.android.rx.itemClicks
+import com.galrotro.android.rx.AdapterLinearLayoutOnItemClickObservable
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.settings.SettingsGroup
 import com.galrotro.android.ui.activities.SettingsActivity
@@ -105,7 +105,7 @@ class SettingsConnectCardView(context: Context) : CardView(context, null, 0), Ad
 
         // Each click is paired with the current network status, taken as the first value emitted
         // by statusUpdates().
-        val serviceClickDisposable = binding.connectedServicesList.itemClicks()
+        val serviceClickDisposable = AdapterLinearLayoutOnItemClickObservable.from(binding.connectedServicesList)
             .toFlowable(BackpressureStrategy.LATEST)
             .toObservable()
             .flatMapSingle { click ->
@@ -126,7 +126,7 @@ class SettingsConnectCardView(context: Context) : CardView(context, null, 0), Ad
                 when {
                     authController.isLoggedIn -> {
                         if (isConnected) {
-                            val adapter = click.adapterLinearLayout.adapter
+                            val adapter = click.adapterLinearLayout.getAdapter()
                             if (adapter == null) {
                                 throw IllegalStateException("AdapterLinearLayout adapter expected to be non-null after click")
                             }
@@ -153,13 +153,13 @@ class SettingsConnectCardView(context: Context) : CardView(context, null, 0), Ad
                                     positiveText = dialogContext.getString(R.string.disconnect_confirm)
                                     positiveButtonStyle = PositiveButtonStyle.Delete
                                     negativeText = dialogContext.getString(R.string.disconnect_cancel)
-                                    positiveClickListener = {
+                                    positiveClickListener = GalroTroAlertDialogBuilder.OnDialogButtonClickListener { _, _ ->
                                         source.disconnect()
                                     }
-                                    negativeClickListener = {}
+                                    negativeClickListener = GalroTroAlertDialogBuilder.OnDialogButtonClickListener { _, _ -> }
                                 }
                                     .build()
-                                    .show()
+                                    ?.show()
                             }
                         } else {
                             Toast.makeText(context, R.string.error_network_issue, Toast.LENGTH_SHORT).show()

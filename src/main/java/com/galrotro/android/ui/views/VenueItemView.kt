@@ -1,6 +1,7 @@
 package com.galrotro.android.ui.views
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.view.View
 import android.widget.TextView
 
@@ -9,17 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.galrotro.android.R
-import com.galrotro.android.adapters.VenuesAdapterListener
+import com.galrotro.android.adapters.VenuesAdapterItemListener
 import com.galrotro.android.adapters.VenuesEventAdapter
-import com.galrotro.android.auth.AuthControllerImpl
-import com.galrotro.android.dayofevent.tracking.EntityType
 import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.dagger.subcomponents.ViewComponent
-import com.galrotro.android.tracking.TrackedVenuesDoOnComplete
-import com.galrotro.android.ui.activities.TabbedTrackingActivityListener
 import com.galrotro.android.ui.adapter.recycler.SpacingItemDecoration
+import com.galrotro.android.ui.activities.BaseFragmentActivity
 import com.galrotro.android.ui.adapter.recycler.holder.AdapterItemView
-import com.galrotro.android.ui.fragments.VenueUntrackedObserver
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.ui.view.TrackingHeartButton
 import com.galrotro.android.ui.views.model.venue.VenueWithEventsViewModel
@@ -33,7 +30,7 @@ import java.text.NumberFormat
 
 class VenueItemView : ConstraintLayout, AdapterItemView<VenueWithEventsViewModel> {
     private val numberFormat = NumberFormat.getIntegerInstance()
-    private val eventItemDelegate = object : VenuesEventAdapter.Delegate {}
+    private val eventItemDelegate = object : VenueEventItemDelegate {}
     private val linearLayoutManager: LinearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     private val venueName: TextView
     private val upcomingEvents: TextView
@@ -48,20 +45,21 @@ class VenueItemView : ConstraintLayout, AdapterItemView<VenueWithEventsViewModel
         inflate(context, R.layout.view_item_venue, this)
 
         GalroTroDaggerUtils.getViewComponent(context, null) as ViewComponent
-        venueName = findViewById(R.id.venue_name)
-        upcomingEvents = findViewById(R.id.upcoming_events)
-        trackingHeart = findViewById(R.id.track)
-        loadingIndicator = findViewById(R.id.loading_indicator)
-        upcomingEventsList = findViewById(R.id.upcoming_event_list)
+        venueName = findViewById<TextView>(R.id.venue_name)!!
+        upcomingEvents = findViewById<TextView>(R.id.upcoming_events)!!
+        trackingHeart = findViewById<TrackingHeartButton>(R.id.track)!!
+        loadingIndicator = findViewById<View>(R.id.loading_indicator)!!
+        upcomingEventsList = findViewById<RecyclerView>(R.id.upcoming_event_list)!!
 
-        findViewById<View>(R.id.view_header_click)
+        findViewById<View>(R.id.view_header_click)!!
             .setOnClickListener {
                 goToVenueDetails()
             }
 
         venuesEventAdapter = VenuesEventAdapter(
             eventItemDelegate,
-            onTrackedListener,
+            // The see-more card opens the venue, as the header does.
+            { goToVenueDetails() },
         )
 
         val spacingPixels = ViewUtils.dpToPx(10f, context).toInt()
@@ -103,37 +101,19 @@ class VenueItemView : ConstraintLayout, AdapterItemView<VenueWithEventsViewModel
         venueWithEventsViewModel
             ?.takeIf { !isTracking }
             ?.also { viewModel ->
-                listener
-                    ?.also { listener ->
-                        val trackedVenue = viewModel.trackedVenue
-                        (listener as VenuesAdapterListener).adapter
-                            .delegate
-                            ?.also { delegate ->
-                                val fragment = delegate.fragment
-                                // The untrack request is sent only when logged in; otherwise the
-                                // heart changes state with no request made.
-                                if ((fragment.authController as AuthControllerImpl).isLoggedIn()) {
-                                    val trackedVenues = fragment.trackedVenues
-                                    trackedVenues.syncGuard
-                                        .guardWrite(
-                                            EntityType.VENUE,
-                                            trackedVenues.galroTroApiV2.apiService
-                                                .untrackVenue(trackedVenue.venue.id)
-                                                .doOnComplete(TrackedVenuesDoOnComplete(trackedVenues, trackedVenue))
-                                        )
-                                        .subscribeOn(fragment.rxSchedulerFactory.io())
-                                        .observeOn(fragment.rxSchedulerFactory.main())
-                                        .subscribe(VenueUntrackedObserver(fragment, trackedVenue))
-                                }
-                            }
-                    }
+                // The adapter's delegate (the venues page) sends the untrack request.
+                (listener as? VenuesAdapterItemListener)?.adapter?.delegate?.onVenueUntracked(viewModel)
             }
     }
 
     /**
      * Throws until setData has bound a model.
      */
-    override fun getData(): VenueWithEventsViewModel {
+    override var data: VenueWithEventsViewModel
+        get() = boundData()
+        set(value) = bindData(value)
+
+    private fun boundData(): VenueWithEventsViewModel {
         return venueWithEventsViewModel
             ?: throw IllegalStateException("setData must be called before getData")
     }
@@ -146,7 +126,7 @@ class VenueItemView : ConstraintLayout, AdapterItemView<VenueWithEventsViewModel
             ?: throw IllegalStateException("setData must be called before getIdentifier")
     }
 
-    override fun setData(data: VenueWithEventsViewModel) {
+    private fun bindData(data: VenueWithEventsViewModel) {
         venueWithEventsViewModel = data
         // The adapter reads the same model instance, so it must be updated before
         // notifyDataSetChanged in setLoading(false).
@@ -164,7 +144,7 @@ class VenueItemView : ConstraintLayout, AdapterItemView<VenueWithEventsViewModel
             data.eventScrollPosition,
             data.eventScrollOffset
         )
-        trackingHeart.isTracking = trackedVenue.isTracking
+        trackingHeart.setTracking(trackedVenue.isTracking)
         venueName.text = venue.name
         // Zero gets its own string rather than a plural form, so zero always shows the dedicated
         // message.
@@ -210,23 +190,25 @@ class VenueItemView : ConstraintLayout, AdapterItemView<VenueWithEventsViewModel
         // Does nothing if the view is unbound, has no listener, or the adapter has no delegate.
         val viewModel = venueWithEventsViewModel ?: return
         val fragmentListener = listener ?: return
-        // The listener must be a VenuesAdapterListener, or this cast throws ClassCastException.
-        val adapter = (fragmentListener as VenuesAdapterListener).adapter
-        val delegate = adapter.delegate ?: return
+        // The listener must be a VenuesAdapterItemListener, or this cast throws ClassCastException.
+        val adapter = (fragmentListener as VenuesAdapterItemListener).adapter
         val venue = viewModel.trackedVenue.venue
         // Zero-based position in the adapter's items, or -1 if the model is not among them.
         val rank = adapter.items.indexOf(viewModel)
-        val fragment = delegate.fragment
-        // With no fragment listener, neither the click is tracked nor navigation happens.
-        fragment.listener?.also { parentListener ->
-            val activity = (parentListener.host.listener as TabbedTrackingActivityListener).activity
+        // The hosting activity, found through any context wrappers; with none, neither the click
+        // is tracked nor navigation happens.
+        var hostContext = context
+        while (hostContext !is BaseFragmentActivity<*, *> && hostContext is ContextWrapper) {
+            hostContext = hostContext.baseContext
+        }
+        (hostContext as? BaseFragmentActivity<*, *>)?.also { activity ->
             activity.analytics.track(
                 TsmVenueClick(
                     venue.id,
                     TsmEnumVenueUiOrigin.TRACKING
                 ).also { tsm ->
                     tsm.absolute_rank = rank.toLong()
-                    tsm.score = BigDecimal.valueOf(venue.score)
+                    tsm.score = BigDecimal.valueOf(venue.score.toDouble())
                 }
             )
             (activity.navigator as ActivitySafeNavigator)

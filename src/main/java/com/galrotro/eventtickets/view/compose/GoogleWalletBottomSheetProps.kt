@@ -3,7 +3,7 @@ package com.galrotro.eventtickets.view.compose
 /**
  * List order is display order, and each key must be unique.
  */
-internal data class GoogleWalletBottomSheetProps(
+data class GoogleWalletBottomSheetProps(
   val options: ArrayList<Option>,
 ) {
 

@@ -43,7 +43,7 @@ public class EventTicketsAdditionalInfoFragment : BaseOrderStatusDetailsDialogFr
 
         if (trackAndHandleClicks) {
             // A non-numeric eventId is tracked with a null id instead of failing.
-            analytics.withPageIdentifiers(pageViewId, pageName)
+            analytics.withPageIdentifiers(pageViewId.value, pageName)
                 .track(
                     TsmUserTicketsTicketGroupNotesShow(
                         ticketGroupId,
@@ -59,7 +59,7 @@ public class EventTicketsAdditionalInfoFragment : BaseOrderStatusDetailsDialogFr
         Observable.fromCallable {
             // The detail items are handed over through the fragment arguments.
             @Suppress("UNCHECKED_CAST", "DEPRECATION")
-            requireArguments().getSerializable(EXTRA_DETAIL_ITEMS) as List<GenericContent>
+            requireArguments().getSerializable(EXTRA_DETAIL_ITEMS) as List<GenericContent.Item>
         }
             .map { contents ->
                 if (contents.isEmpty()) {
@@ -68,7 +68,7 @@ public class EventTicketsAdditionalInfoFragment : BaseOrderStatusDetailsDialogFr
                     logger.w(TAG, "No notes to show for eventId=$eventId, ticketGroupId=$ticketGroupId")
                 }
 
-                val itemList = GenericContentApiToPropsMapper.map(eventId, contents)
+                val itemList = GenericContentApiToPropsMapper.map(contents, eventId)
                 listOf(
                     OrderStatusDetailsItemSpec.Space,
                     OrderStatusDetailsItemSpec.Content(
@@ -99,7 +99,7 @@ public class EventTicketsAdditionalInfoFragment : BaseOrderStatusDetailsDialogFr
 
         public fun newInstance(
             eventId: String,
-            detailItems: List<GenericContent>,
+            detailItems: List<GenericContent.Item>,
             ticketGroupId: String,
             displayType: EventTicketGroup.DisplayMode,
             pageViewId: PageViewId,

@@ -38,7 +38,7 @@ abstract class GoogleWalletOptionsBottomSheetDialog(context: Context) : GalroTro
         // Null and empty URLs are treated alike: the sheet then shows only the given options.
         val addAllUrlNonEmpty = addAllUrl?.takeIf { it.isNotEmpty() }
         props.value = GoogleWalletBottomSheetProps(
-            listOfNotNull(
+            ArrayList(listOfNotNull(
                 addAllUrlNonEmpty?.let {
                     // The add-all option always comes first, ahead of the given options, and
                     // passes the same URL on each click.
@@ -48,7 +48,7 @@ abstract class GoogleWalletOptionsBottomSheetDialog(context: Context) : GalroTro
                         { onAddAllClick(it) },
                     )
                 },
-            ) + options,
+            ) + options),
         )
     }
 
@@ -60,7 +60,6 @@ abstract class GoogleWalletOptionsBottomSheetDialog(context: Context) : GalroTro
                     GoogleWalletBottomSheetComposables.GoogleWalletBottomSheet(
                         value,
                         statusBarTopPaddingPx.intValue,
-                        null
                     )
                 }
             }

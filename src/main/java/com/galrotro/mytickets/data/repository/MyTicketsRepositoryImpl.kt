@@ -3,6 +3,7 @@ package com.galrotro.mytickets.data.repository
 import arrow.core.Either
 import arrow.core.left
 import arrow.core.right
+import com.galrotro.data.mapper.error.GalroTroApiFailureMapper
 import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
 import com.galrotro.mytickets.core.repository.MyTicketsRepository
 import com.galrotro.mytickets.data.api.MyTicketsApi
@@ -10,7 +11,7 @@ import javax.inject.Inject
 
 public class MyTicketsRepositoryImpl @Inject constructor(
     private val myTicketsApi: MyTicketsApi,
-    private val galroTroApiFailureDomain: GalroTroApiFailureDomain,
+    private val galroTroApiFailureMapper: GalroTroApiFailureMapper,
 ) : MyTicketsRepository {
     /**
      * Only whether the call succeeded matters. Any throwable from it becomes a Failure instead of
@@ -20,7 +21,7 @@ public class MyTicketsRepositoryImpl @Inject constructor(
         return try {
             myTicketsApi.fetchMyTicketsById(id).right()
         } catch (thw: Throwable) {
-            galroTroApiFailureDomain.toFailure(thw).left()
+            galroTroApiFailureMapper.mapFromThrowable(thw).left()
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.galrotro.mytickets.legacy.mvp
 
+import arrow.core.getOrElse
+import com.galrotro.domain.common.model.user.AuthUser
 import com.jakewharton.rxrelay2.PublishRelay
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.CrashReporter
@@ -124,7 +126,7 @@ internal class MyTicketsPresenterImpl(
             buzzfeedViewModel,
             transferAcceptController.model,
             ingestionsController.removedIngestionIds,
-            authController.authUserUpdates().map { it.user },
+            authController.authUserUpdates().map { it.getOrElse { AuthUser.LOGGED_OUT } },
             ::MyTicketsViewModel,
         ).distinctUntilChanged()
 
@@ -137,7 +139,7 @@ internal class MyTicketsPresenterImpl(
         // Only a change to connected after the first status triggers a refresh. For example,
         // connected, disconnected, connected sends exactly one RECONNECT_REFRESH.
         networkStatusService.statusUpdates()
-            .map { it.connected() }
+            .map { it.isConnected }
             .distinctUntilChanged()
             .skip(1) // only handle subsequent events
             .filter { it }
@@ -175,8 +177,8 @@ internal class MyTicketsPresenterImpl(
                                 val result = prefetchable.prefetchId()
                                 if (result is Prefetchable.PrefetchId.Valid) {
                                     val destination = DayOfEventScreen.Fragment.MembershipCard(
-                                        membershipId = result.value,
-                                        cardData = action.card,
+                                        cardId = result.value,
+                                        myTicketsCard = action.card,
                                     )
 
                                     navigator.navigate(destination)

@@ -75,16 +75,16 @@ object PartiesCreateComposables {
                     painter = chatBubble,
                     contentDescription = "Chat bubble",
                     modifier = Modifier
-                        .padding(bottom = DesignSystemTheme.dimensions.contentVerticalSpacing)
+                        .padding(bottom = DesignSystemTheme.dimensions.contentVerticalSpacingStandard)
                 )
 
                 DesignSystemText(
                     modifier = Modifier.padding(
-                        vertical = DesignSystemTheme.dimensions.contentVerticalSpacing
+                        vertical = DesignSystemTheme.dimensions.contentVerticalSpacingStandard
                     ),
                     text = stringResource(id = R.string.parties_create_screen_title),
                     color = DesignSystemTypography.Color.PrimaryAlt,
-                    typographyStyle = Style.Heading2,
+                    style = Style.Heading2,
                     textAlign = TextAlign.Center
                 )
 
@@ -92,7 +92,7 @@ object PartiesCreateComposables {
                     modifier = Modifier.padding(bottom = DesignSystemTheme.dimensions.palette.four),
                     text =  stringResource(id = R.string.parties_create_screen_description),
                     color = DesignSystemTypography.Color.PrimaryAlt,
-                    typographyStyle = Style.Text3,
+                    style = Style.Text3,
                     textAlign = TextAlign.Center
                 )
             }
@@ -104,7 +104,7 @@ object PartiesCreateComposables {
             ){
                 DesignSystemText(
                     text = stringResource(id = R.string.parties_create_screen_reservation_amount),
-                    typographyStyle = Style.Text1Strong,
+                    style = Style.Text1Strong,
                     modifier = Modifier.padding(
                         top = DesignSystemTheme.dimensions.palette.four,
                         bottom = DesignSystemTheme.dimensions.contentVerticalMargin,
@@ -138,7 +138,7 @@ object PartiesCreateComposables {
                     // controls do not shift position when the count itself changes.
                     DesignSystemText(
                         text = props.reservedForGuests.toString(),
-                        typographyStyle = Style.Heading1,
+                        style = Style.Heading1,
                         modifier = Modifier.padding(horizontal = DesignSystemTheme.dimensions.palette.four),
                         textAlign = TextAlign.Center,
                         color = DesignSystemTypography.Color.Primary,
@@ -197,7 +197,7 @@ object PartiesCreateComposables {
 
                 DesignSystemText(
                     text = ctaTitle,
-                    typographyStyle = Style.Text1Strong,
+                    style = Style.Text1Strong,
                     color = if (totalReservationAmount == totalTickets) {
                         DesignSystemTypography.Color.Warning
                     } else {
@@ -219,7 +219,7 @@ object PartiesCreateComposables {
                 DesignSystemText(
                     text = stringResource(R.string.parties_create_screen_invite_cta),
                     color = DesignSystemTypography.Color.PrimaryAlt,
-                    typographyStyle = Style.Text1Strong,
+                    style = Style.Text1Strong,
                     textAlign = TextAlign.Center
                 )
             }

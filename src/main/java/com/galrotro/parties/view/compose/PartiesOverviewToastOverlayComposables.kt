@@ -19,6 +19,7 @@ import com.galrotro.android.design.compose.component.composite.DesignSystemToast
 import com.galrotro.android.design.compose.component.composite.rememberDesignSystemToastState
 import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargins
 import com.galrotro.domain.common.constraint.NewsChannelId
+import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.domain.view.extensions.createGalroTroRestrictedApiFailureDomainFormatter
 import com.galrotro.news.core.failure.NewsObservationFailureDomain
 import com.galrotro.news.view.NewsObserver
@@ -35,8 +36,8 @@ import com.galrotro.parties.presentation.PartiesToastAnalytics
  */
 @Composable
 fun PartiesOverviewToastOverlayComposable(
-    application: NewsObserver.Application,
-    key: String,
+    overviewNewsObserver: NewsObserver.Application,
+    eventId: EventId,
     partyId: Long,
     partiesToastAnalytics: PartiesToastAnalytics,
 ) {
@@ -47,13 +48,13 @@ fun PartiesOverviewToastOverlayComposable(
     // A null result means the failure has no specific message, and the generic parties error text
     // is used instead.
     val formatRestrictedApiFailure = context.createGalroTroRestrictedApiFailureDomainFormatter(
-        networkFailureMessage = R.string.sg_error_network_issue_short,
-        unknownFailureMessage = R.string.sg_error_unknown,
+        networkErrorMessage = R.string.sg_error_network_issue_short,
+        defaultErrorMessage = R.string.sg_error_unknown,
     )
 
-    // News for any other key is ignored; the lambda is rebuilt only when key changes.
-    val filter: (PartiesOverviewNews) -> Boolean = remember(key) {
-        { news -> news.key == key }
+    // News for any other event is ignored; the lambda is rebuilt only when eventId changes.
+    val filter: (PartiesOverviewNews) -> Boolean = remember(eventId) {
+        { news -> news.eventId == eventId }
     }
 
     // The text is resolved once per news item, so the shown, closed and dismissed events all
@@ -77,11 +78,11 @@ fun PartiesOverviewToastOverlayComposable(
                 // This when is exhaustive over the warning types, so a new type needs its own text
                 // here.
                 when (news.type) {
-                    PartiesOverviewNews.Host.PartiesUpdatePartyWarningType.AllTicketsClaimed -> context.getString(
+                    UpdatePartyWarning.Type.HOST_ALL_TICKETS_CLAIMED -> context.getString(
                         R.string.sg_parties_host_all_tickets_claimed_warning_toast
                     )
 
-                    PartiesOverviewNews.Host.PartiesUpdatePartyWarningType.NoTicketsClaimed -> context.getString(
+                    UpdatePartyWarning.Type.HOST_NO_CLAIMED_TICKETS -> context.getString(
                         R.string.sg_parties_host_no_tickets_claimed_warning_toast
                     )
                 }
@@ -96,13 +97,13 @@ fun PartiesOverviewToastOverlayComposable(
         }
 
         toastState.value.showToast(
-            text = toastText,
-            onShown = { partiesToastAnalytics.trackToastShown(origin = origin, partyId = partyId, displayedMessage = toastText) },
+            message = toastText,
+            onShown = { partiesToastAnalytics.trackToastShow(uiOrigin = origin, displayValue = toastText, party_id = partyId) },
             style = DesignSystemToastStyle.Critical,
             actionSpec = DesignSystemToastState.ActionSpec.Close {
-                partiesToastAnalytics.trackToastClosed(origin = origin, partyId = partyId, displayedMessage = toastText)
+                partiesToastAnalytics.trackToastClickDismiss(uiOrigin = origin, displayValue = toastText, party_id = partyId)
             },
-            onDismissed = { partiesToastAnalytics.trackToastDismissed(origin = origin, partyId = partyId, displayedMessage = toastText) },
+            onDismissed = { partiesToastAnalytics.trackToastDismiss(uiOrigin = origin, displayValue = toastText, party_id = partyId) },
         )
     }
 
@@ -119,7 +120,7 @@ fun PartiesOverviewToastOverlayComposable(
     LaunchedEffect(Unit) {
         // The channel id is the qualified name of PartiesOverviewNews, so publishers must post on
         // that same id for news to arrive here.
-        application.observeNews(
+        overviewNewsObserver.observeNews(
             lifecycleOwner,
             NewsChannelId(requireNotNull(PartiesOverviewNews::class.qualifiedName)),
             filter,
@@ -135,6 +136,6 @@ fun PartiesOverviewToastOverlayComposable(
         contentAlignment = Alignment.BottomCenter,
     ) {
         // The toast sits at the bottom centre, inset by the layout margins.
-        DesignSystemToast(toastState = toastState.value)
+        DesignSystemToast(state = toastState.value)
     }
 }

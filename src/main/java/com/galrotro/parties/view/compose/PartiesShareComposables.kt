@@ -43,11 +43,11 @@ object PartiesShareComposables {
         }
 
         DesignSystemModalBottomSheetLayout(
-            sheetState = state,
-            sheetBackgroundColor = Color.Transparent,
+            state = state,
+            backgroundColor = Color.Transparent,
             sheetContent = {
                 Column(
-                    modifier = it.fillMaxWidth(1f),
+                    modifier = Modifier.fillMaxWidth(1f),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
@@ -73,12 +73,14 @@ object PartiesShareComposables {
             modifier = Modifier.fillMaxWidth(1f),
             contentAlignment = Alignment.TopStart
         ) {
-            PartiesErrorComposables.ApiFailureToast(
-                message = stringResource(id = R.string.sg_error_network_issue),
-                buttonLabel = stringResource(id = R.string.sg_ok),
-                onButtonClicked = { isToastDismissed = true },
-                onDismissed = { isToastDismissed = true }
-            )
+            with(PartiesErrorComposables) {
+                ApiFailureToast(
+                    failureMessage = stringResource(id = R.string.sg_error_network_issue),
+                    actionLabel = stringResource(id = R.string.sg_ok),
+                    onActionClick = { isToastDismissed = true },
+                    onToastDismissed = { isToastDismissed = true }
+                )
+            }
         }
     }
 }

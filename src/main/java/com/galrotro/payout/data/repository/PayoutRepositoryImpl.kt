@@ -18,7 +18,7 @@ class PayoutRepositoryImpl(
     /**
      * Failures come back as Left rather than being thrown, for both add and edit.
      */
-    suspend fun addPayoutMethod(
+    override suspend fun addPayoutMethod(
         request: PayoutMethodRequest
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, PayoutMethodResponse> {
         return foldIntoResponseOrError {
@@ -26,7 +26,7 @@ class PayoutRepositoryImpl(
         }
     }
 
-    suspend fun editPayoutMethod(
+    override suspend fun editPayoutMethod(
         id: String,
         request: PayoutMethodRequest,
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, PayoutMethodResponse> {

@@ -6,6 +6,7 @@ import com.galrotro.contract.navigation.EventByEventNavigable
 import com.galrotro.contract.navigation.GoBackNavigable
 import com.galrotro.contract.navigation.PerformerShareNavigable
 import com.galrotro.contract.navigation.VerifiedPerformerExplainerNavigable
+import com.galrotro.domain.common.constraint.PageViewId
 import com.galrotro.domain.common.failure.domain.LocationFailureDomain
 import com.galrotro.domain.common.model.performer.Performer
 import com.galrotro.domain.common.pagination.PageRequest
@@ -20,16 +21,18 @@ import com.galrotro.java.tracker.OnPerformerUntrackClickActionEffectService
 import com.galrotro.java.tracker.OnUserPerformerTrackActionEffectService
 import com.galrotro.java.tracker.OnUserPerformerUntrackActionEffectService
 import com.galrotro.java.tracker.OnUserShareShowActionEffectService
-import com.galrotro.java.tracker.PageViewId
+import com.galrotro.java.tracker.TsmEnumPerformerDisplayType
 import com.galrotro.location.core.logic.ObserveCityLocationUpdatesLogic
 import com.galrotro.performer.core.domain.GetPerformerById
 import com.galrotro.performer.core.domain.GetPerformerBySlug
+import com.galrotro.performer.core.domain.GetPerformersByTaxonomy
 import com.galrotro.performer.data.service.PerformerService
 import com.galrotro.performer.presentation.logic.PerformerMessage
 import com.galrotro.performer.presentation.logic.PerformerPresentation
 import com.galrotro.tracking.core.domain.ObservePerformerTrackingStatus
 import com.galrotro.tracking.core.domain.TrackPerformer
 import com.galrotro.tracking.core.domain.UntrackPerformer
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -60,7 +63,8 @@ class PerformerEffects(
     private val onPerformerUntracked: OnPerformerUntrackClickActionEffectService,
     private val onUserTrackedPerformer: OnUserPerformerTrackActionEffectService,
     private val onUserUntrackedPerformer: OnUserPerformerUntrackActionEffectService,
-    private val onUserShareShowEffectService: OnUserShareShowActionEffectService
+    private val onUserShareShowEffectService: OnUserShareShowActionEffectService,
+    private val getPerformersByTaxonomyLogic: GetPerformersByTaxonomy,
 ) {
 
     /** Which events layout the screen shows; reported with the screen view. */
@@ -113,7 +117,7 @@ class PerformerEffects(
     // passes the PageRequest each time.
     fun loadAllEventsPageEffect(
         performerId: Long,
-        passType: String,
+        passType: String?,
         pageRequest: PageRequest
     ): suspend CoroutineScope.(dispatch: (PerformerMessage) -> Unit) -> Unit =
         { dispatch ->
@@ -139,7 +143,7 @@ class PerformerEffects(
     // GetNearbyEvents, so they stay separate from the all-events results.
     fun loadNearbyEventPageEffect(
         performerId: Long,
-        passType: String,
+        passType: String?,
         pageRequest: PageRequest,
         location: EventRepository.NearbyLocationRequestParam
     ): suspend CoroutineScope.(dispatch: (PerformerMessage) -> Unit) -> Unit =
@@ -162,6 +166,21 @@ class PerformerEffects(
                         }
                     )
                 }
+        }
+
+    // The agenda's opponents are the performers of the performer's taxonomy, loaded as one page of
+    // 100. A Left is dispatched as Failure.
+    fun getTaxonomyPerformersEffect(
+        taxonomyId: String
+    ): suspend CoroutineScope.(dispatch: (PerformerMessage) -> Unit) -> Unit =
+        { dispatch ->
+            val result = getPerformersByTaxonomyLogic.getPerformersByTaxonomy(taxonomyId, PageRequest(1L, 100L))
+            dispatch(
+                when (result) {
+                    is Either.Right -> PerformerMessage.GetAgendaOpponents.Result.Success(result.b.toImmutableList())
+                    is Either.Left -> PerformerMessage.GetAgendaOpponents.Result.Failure(result.a)
+                }
+            )
         }
 
     // Success is dispatched only after the matching navigation call returns. If a branch throws,
@@ -233,10 +252,10 @@ class PerformerEffects(
                     dispatch(
                         when (either) {
                             is Either.Right -> PerformerMessage.ObserveTrackingUpdatesEffectResult.Update(
-                                event = either.b
+                                trackingStatus = either.b
                             )
                             is Either.Left -> PerformerMessage.ObserveTrackingUpdatesEffectResult.Failure(
-                                reason = either.a
+                                failure = either.a
                             )
                         }
                     )
@@ -244,19 +263,27 @@ class PerformerEffects(
                 .launchIn(this)
         }
 
-    // A missing stats object or event count is reported as -1. timeToViewMs is always sent as 0.
+    // A missing stats object or event count is reported as -1. The agenda layout is reported as
+    // AGENDA_VIEW and the traditional one as LIST_VIEW.
     fun onPerformerScreenShown(
         pageViewId: PageViewId,
-        performer: Performer
-    ) =
+        performer: Performer,
+        displayType: DisplayType,
+        hasVerifiedMessaging: Boolean,
+    ): suspend CoroutineScope.(dispatch: (PerformerMessage) -> Unit) -> Unit = {
         onPerformerShown.performerShowEffect(
             performerId = performer.id,
-            numberOfEvents = performer.stats?.eventCount ?: -1L,
-            timeToViewMs = 0L,
-            pageViewId = pageViewId,
+            totalEvents = performer.stats?.eventCount?.toLong() ?: -1L,
+            displayType = when (displayType) {
+                DisplayType.AGENDA_VIEW -> TsmEnumPerformerDisplayType.AGENDA_VIEW
+                DisplayType.TRADITIONAL -> TsmEnumPerformerDisplayType.LIST_VIEW
+            },
+            hasVerifiedMessaging = hasVerifiedMessaging,
+            pageViewId = pageViewId.value,
             performerName = performer.name,
-            performerRawType = performer.rawType
-        )
+            performerType = performer.rawType
+        )(this) { }
+    }
 
     // Both a LocationNotAvailable failure and a Right with a null location become
     // LocationUnavailable. Because the inner when is an exhaustive expression, adding a new
@@ -276,7 +303,7 @@ class PerformerEffects(
                             is Either.Right -> when (val loc = location.b.location) {
                                 null -> PerformerMessage.CityLocationUpdate.LocationUnavailable
                                 else -> PerformerMessage.CityLocationUpdate.LocationAvailable(
-                                    nearLocation = loc
+                                    location = loc
                                 )
                             }
                         }

@@ -75,6 +75,10 @@ sealed class PerformerMessage {
             data object Back : Request()
             data class Share(val performer: Performer) : Request()
             data class EventScreen(val event: Event) : Request()
+            data class BuyerGuaranteeExplainer(val fromPerformer: Performer) : Request()
+            data class MlbVerifiedExplainer(val fromPerformer: Performer) : Request()
+            data class NflAuthenticatedExplainer(val fromPerformer: Performer) : Request()
+            data class OfficialBoxOfficeExplainer(val fromPerformer: Performer) : Request()
         }
 
         sealed class Result : Navigation() {

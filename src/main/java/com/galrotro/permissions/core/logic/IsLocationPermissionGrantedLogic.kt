@@ -1,6 +1,11 @@
 package com.galrotro.permissions.core.logic
 
 /**
- * Declares no members; IsLocationPermissionGrantedLogicImpl is bound to it in the app scope.
+ * IsLocationPermissionGrantedLogicImpl is bound to it in the app scope.
  */
-interface IsLocationPermissionGrantedLogic
+interface IsLocationPermissionGrantedLogic {
+    /**
+     * True when fine location is granted.
+     */
+    operator fun invoke(): Boolean
+}

@@ -1,7 +1,11 @@
 package com.galrotro.permissions.core.repository
 
 /**
- * Declares no members; SharedPreferencesLocationPermissionPromptPersistence is bound to it in the
- * app scope.
+ * SharedPreferencesLocationPermissionPromptPersistence is bound to it in the app scope.
  */
-interface LocationPermissionPromptPersistence
+interface LocationPermissionPromptPersistence {
+    /**
+     * Whether the pre-permission location prompt has been shown; it stays true once set.
+     */
+    var hasSeenPrompt: Boolean
+}

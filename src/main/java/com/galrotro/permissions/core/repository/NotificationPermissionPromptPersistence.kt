@@ -3,13 +3,17 @@ package com.galrotro.permissions.core.repository
 import java.time.LocalDate
 
 interface NotificationPermissionPromptPersistence {
-    fun setHasSeenNotificationDialog()
-    fun getHasSeenNotificationDialog(): Boolean
+    var hasSeenNotificationDialog: Boolean
 
     /**
-     * Passing null clears the stored date, and a null result means no date is recorded.
+     * A null result means no date is recorded.
+     */
+    val lastSeenNotificationDialog: LocalDate?
+
+    fun setHasSeenNotificationDialog()
+
+    /**
+     * Passing null clears the stored date.
      */
     fun setLastSeenNotificationDialog(date: LocalDate?)
-
-    fun getLastSeenNotificationDialog(): LocalDate?
 }

@@ -1,5 +1,6 @@
 package com.galrotro.twofactor.view.authentication
 
+import android.os.Parcelable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
@@ -23,7 +24,10 @@ import com.galrotro.di.common.LifecycleAndViewModelStoreOwner
 import com.galrotro.di.common.scopingViewModel
 import com.galrotro.di.feature.FeatureComponent
 import com.galrotro.domain.common.model.twofactor.authentication.TwoFactorAuthenticationStatus
+import com.galrotro.android.compose.view.core.PresentationDependencies
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
+import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
 import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
 import com.galrotro.oolong.compose.LocalViewModelStoreOwner
@@ -87,11 +91,11 @@ object TwoFactorAuthenticationComposables {
 
         // The argument is typed Nothing?, so it is always null. Every start is Loading.
         val initModel = remember {
-            { _: Nothing? -> Model(Async.Loading) }
+            { _: Parcelable? -> Model(Async.Loading) }
         }
         // Nothing from the model is written to saved state.
         val onSaveInstanceState = remember {
-            { _: Model -> null }
+            { _: Model -> null as Parcelable? }
         }
 
         // Saved across recreation so the scoping view model below is looked up under the same key,
@@ -106,6 +110,7 @@ object TwoFactorAuthenticationComposables {
         }
         val lifecycleOwner = LocalLifecycleOwner.current
         val scopeOwner = remember { LifecycleAndViewModelStoreOwner(lifecycleOwner, viewModelStoreOwner) }
+        @Suppress("UNCHECKED_CAST")
         val dependencies = remember {
             // The provider is looked up by the presentation's qualified class name, and a missing
             // entry fails fast with an error rather than rendering an empty screen.
@@ -117,7 +122,7 @@ object TwoFactorAuthenticationComposables {
             }.component
             // Fails unless the component's dependencies include the runtime helper used in the
             // effect below.
-            component.dependencies as? PresentationRuntimeDependencies
+            component.dependencies as? PresentationRuntimeDependencies<OolongRuntimeHelper<Message, Model, Props, Parcelable>>
                 ?: error("The component doesn't provide a runtime helper.")
         }
 
@@ -128,9 +133,11 @@ object TwoFactorAuthenticationComposables {
             val missingHelper = "Missing a matching provider for ProvidedEffectsHelper<" +
                 "${TwoFactorAuthenticationProvidedEffects::class.qualifiedName}" +
                 ">. Place this in one of your feature module's @ContributesTo(FeatureScope::class) annotated dagger modules."
-            val effectsDependencies = dependencies as? PresentationProvidedEffectsDependencies
+            val effectsDependencies = dependencies as? PresentationProvidedEffectsDependencies<TwoFactorAuthenticationProvidedEffects>
                 ?: error(missingHelper)
-            effectsDependencies.providedEffectsHelper ?: error(missingHelper)
+            @Suppress("UNCHECKED_CAST")
+            ((effectsDependencies as PresentationDependencies<*, *>).providedEffectsHelper ?: error(missingHelper))
+                as ProvidedEffectsHelper<TwoFactorAuthenticationProvidedEffects>
         }
         // Stays null until the runtime emits its first props
         val props = remember { mutableStateOf<Props?>(null) }
@@ -189,7 +196,7 @@ object TwoFactorAuthenticationComposables {
                 contentKey = { it::class },
             ) { newProps ->
                 when (newProps) {
-                    is Props.Loaded -> {
+                    is Props.Landing -> {
                         LoadedContent(
                             props = newProps,
                             onClickFAQs = onClickFAQs,

@@ -18,6 +18,7 @@ import com.galrotro.java.tracker.OnUserIdInfoSubmitActionEffectService
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import com.galrotro.twofactor.core.repository.TwoFactorVerificationRepository
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.filterNotNull
@@ -25,18 +26,18 @@ import kotlinx.coroutines.flow.firstOrNull
 
 @Inject
 public class ChangeEmailEffects(
-    providedEffectsHelper: ProvidedEffectsHelper,
+    providedEffectsHelper: ProvidedEffectsHelper<ChangeEmailProvidedEffects>,
     private val navigator: Navigator,
     private val mainDispatcher: MainDispatcher,
     private val observeAuthUserLogic: ObserveAuthUserLogic,
     private val updateEmailAddressLogic: UpdateEmailAddressLogic,
     private val verificationRepository: TwoFactorVerificationRepository,
     private val resendVerifyEmailLogic: ResendVerifyEmailLogic,
-    private val submitEffectService: OnUserIdInfoSubmitActionEffectService,
-    private val successEffectService: OnUserIdInfoEditSuccessActionEffectService,
-    private val errorEffectService: OnUserIdInfoEditErrorActionEffectService,
-    private val resendSuccessEffectService: OnUserContactVerificationResendSuccessActionEffectService,
-    private val resendErrorEffectService: OnUserContactVerificationResendErrorActionEffectService,
+    val submitEffectService: OnUserIdInfoSubmitActionEffectService,
+    val successEffectService: OnUserIdInfoEditSuccessActionEffectService,
+    val errorEffectService: OnUserIdInfoEditErrorActionEffectService,
+    val resendSuccessEffectService: OnUserContactVerificationResendSuccessActionEffectService,
+    val resendErrorEffectService: OnUserContactVerificationResendErrorActionEffectService,
 ) : ChangeEmailProvidedEffects by providedEffectsHelper.proxied() {
 
     /**
@@ -98,7 +99,7 @@ public class ChangeEmailEffects(
             }
 
             is Either.Left -> {
-                send(Message.OnResendFailure(result.value))
+                send(Message.OnResendFailure(result.a))
             }
         }
     }
@@ -122,7 +123,7 @@ public class ChangeEmailEffects(
             is Either.Right -> {
                 send(
                     Message.OnSubmitSuccess(
-                        newEmail = newEmail,
+                        email = newEmail,
                     ),
                 )
             }
@@ -130,15 +131,45 @@ public class ChangeEmailEffects(
             is Either.Left -> {
                 // Unauthorized gets its own message so it can be handled apart from General
                 // failures, which carry the whole failure value.
-                when (result.value.failure) {
+                when (result.a.failure) {
                     GalroTroRestrictedApiFailureDomain.Failure.Unauthorized -> send(Message.OnUnauthorized)
                     is GalroTroRestrictedApiFailureDomain.Failure.General -> {
                         send(
-                            Message.OnSubmitFailure(result.value),
+                            Message.OnSubmitFailure(result.a),
                         )
                     }
                 }
             }
         }
+    }
+
+    public class MetroFactory(
+        @JvmField public val providedEffectsHelper: Provider<ProvidedEffectsHelper<ChangeEmailProvidedEffects>>,
+        @JvmField public val navigator: Provider<Navigator>,
+        @JvmField public val mainDispatcher: Provider<MainDispatcher>,
+        @JvmField public val observeAuthUserLogic: Provider<ObserveAuthUserLogic>,
+        @JvmField public val updateEmailAddressLogic: Provider<UpdateEmailAddressLogic>,
+        @JvmField public val verificationRepository: Provider<TwoFactorVerificationRepository>,
+        @JvmField public val resendVerifyEmailLogic: Provider<ResendVerifyEmailLogic>,
+        @JvmField public val submitEffectService: Provider<OnUserIdInfoSubmitActionEffectService>,
+        @JvmField public val successEffectService: Provider<OnUserIdInfoEditSuccessActionEffectService>,
+        @JvmField public val errorEffectService: Provider<OnUserIdInfoEditErrorActionEffectService>,
+        @JvmField public val resendSuccessEffectService: Provider<OnUserContactVerificationResendSuccessActionEffectService>,
+        @JvmField public val resendErrorEffectService: Provider<OnUserContactVerificationResendErrorActionEffectService>,
+    ) : Provider<ChangeEmailEffects> {
+        override fun invoke(): ChangeEmailEffects = ChangeEmailEffects(
+            providedEffectsHelper(),
+            navigator(),
+            mainDispatcher(),
+            observeAuthUserLogic(),
+            updateEmailAddressLogic(),
+            verificationRepository(),
+            resendVerifyEmailLogic(),
+            submitEffectService(),
+            successEffectService(),
+            errorEffectService(),
+            resendSuccessEffectService(),
+            resendErrorEffectService(),
+        )
     }
 }

@@ -1,10 +1,12 @@
 package com.galrotro.android.account.presentation.changeemail
 
 import com.galrotro.android.account.presentation.extractErrorMessageForTracking
+import com.galrotro.android.account.presentation.useredit.trackingOnly
 import com.galrotro.contract.navigation.destination.ChangeEmailNavDestination.EmailVerificationDeeplink
 import com.galrotro.java.tracker.TsmEnumUserIdInfoDataField
 import com.galrotro.java.tracker.TsmEnumUserIdInfoEditDataField
 import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
+import com.galrotro.domain.common.identifier.EmailAddress
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.oolong.core.OolongPresentation
 import com.galrotro.oolong.core.utility.commit
@@ -40,25 +42,27 @@ public class ChangeEmailPresentation(
                     (user.email.isNotEmpty() && user.verifiedContactMethods.verifiedEmails.none { it == user.email })
                 commit(
                     model,
-                    updateState = { copy(authUser = Async.Success(user), verificationVisible = isVerificationRequired) },
+                    transformModel = { it.copy(authUser = Async.Success(user), verificationVisible = isVerificationRequired) },
                 )
             }
 
             is Message.Submit -> {
-                val newEmail = message.newEmail
+                val newEmail = message.newEmail.rawValue
                 // Blank or whitespace-only input only changes state here, with no tracking and no
                 // network call.
                 if (newEmail.isBlank()) {
                     return@update commit(
                         model,
-                        updateState = { copy(submitState = SubmitState.EmptyEmail) },
+                        transformModel = { it.copy(submitState = SubmitState.EmptyEmail) },
                     )
                 }
                 // Attempt tracking and the change request go out as one batch while the state
                 // moves to Loading.
                 val effect = batch(
-                    effects.submitEffectService.userIdInfoSubmitEffect(
-                        contactField = TsmEnumUserIdInfoDataField.EMAIL,
+                    trackingOnly(
+                        effects.submitEffectService.userIdInfoSubmitEffect(
+                            field = TsmEnumUserIdInfoDataField.EMAIL,
+                        ),
                     ),
                     effects.submitChangeEmail(
                         newEmail = newEmail,
@@ -70,7 +74,7 @@ public class ChangeEmailPresentation(
             // Editing clears any earlier error or success so stale feedback is not kept.
             Message.OnInputChanged -> commit(
                 model,
-                updateState = { copy(submitState = SubmitState.None) },
+                transformModel = { it.copy(submitState = SubmitState.None) },
             )
 
             Message.OnTwoFactorRequired -> model to effects.presentTwoFactorVerification(deeplinkState)
@@ -88,10 +92,12 @@ public class ChangeEmailPresentation(
                 val failure = message.failure
                 val contactField = TsmEnumUserIdInfoEditDataField.EMAIL
                 // Submit failures report a null status code, while resend failures fall back to 0.
-                val effect = effects.errorEffectService.userIdInfoEditErrorEffect(
-                    errorMessage = extractErrorMessageForTracking(failure),
-                    contactField = contactField,
-                    statusCode = null,
+                val effect = trackingOnly<Message>(
+                    effects.errorEffectService.userIdInfoEditErrorEffect(
+                        errorMessage = extractErrorMessageForTracking(failure),
+                        field = contactField,
+                        errorCode = null,
+                    ),
                 )
                 model.copy(submitState = SubmitState.Error(failure)) to effect
             }
@@ -99,8 +105,10 @@ public class ChangeEmailPresentation(
             is Message.OnSubmitSuccess -> {
                 val contactField = TsmEnumUserIdInfoEditDataField.EMAIL
                 val effect = batch(
-                    effects.successEffectService.userIdInfoEditSuccessEffect(
-                        contactField = contactField,
+                    trackingOnly(
+                        effects.successEffectService.userIdInfoEditSuccessEffect(
+                            field = contactField,
+                        ),
                     ),
                     effects.navigateBackToSettings(
                         email = message.email,
@@ -124,7 +132,7 @@ public class ChangeEmailPresentation(
 
             is Message.OnResendSuccess -> {
                 val effect =
-                    effects.resendSuccessEffectService.userContactVerificationResendSuccessEffect()
+                    trackingOnly<Message>(effects.resendSuccessEffectService.userContactVerificationResendSuccessEffect())
                 // The email is kept for display. OnResendSuccessShown resets to Idle so the
                 // confirmation appears once.
                 model.copy(resendState = ResendState.Success(message.email)) to effect
@@ -132,7 +140,7 @@ public class ChangeEmailPresentation(
 
             Message.OnResendSuccessShown -> commit(
                 model,
-                updateState = { copy(resendState = ResendState.Idle) },
+                transformModel = { it.copy(resendState = ResendState.Idle) },
             )
 
             is Message.OnResendFailure -> {
@@ -154,9 +162,11 @@ public class ChangeEmailPresentation(
                 // Only HTTP failures carry a code. A timeout is reported as 0L, while an HTTP 404
                 // is reported as 404L.
                 val effect =
-                    effects.resendErrorEffectService.userContactVerificationResendErrorEffect(
-                        statusCode = statusCode ?: 0L,
-                        message = errorMessage,
+                    trackingOnly<Message>(
+                        effects.resendErrorEffectService.userContactVerificationResendErrorEffect(
+                            errorCode = statusCode ?: 0L,
+                            errorMessage = errorMessage,
+                        ),
                     )
                 model.copy(resendState = ResendState.Error(errorMessage)) to effect
             }
@@ -184,17 +194,17 @@ public class ChangeEmailPresentation(
                     // The back icon hides only when the shown email is empty. The screen banner
                     // depends solely on the deeplink, unlike showVerificationBanner.
                     Props.Content(
-                        hintEmail = deeplinkEmail,
-                        showBackIcon = deeplinkEmail.isNotEmpty(),
-                        showVerificationBanner = model.verificationVisible,
-                        showScreenVerificationBanner = fromVerificationLink,
-                        initialEmail = deeplinkEmail,
+                        currentEmail = deeplinkEmail,
+                        showCurrentEmail = deeplinkEmail.isNotEmpty(),
+                        isVerificationVisible = model.verificationVisible,
+                        showDeeplinkError = fromVerificationLink,
+                        verificationEmail = user.email,
                         resendState = model.resendState,
                         submitState = model.submitState,
-                        onSubmitClick = { emailAddress ->
-                            dispatch(Message.Submit(newEmail = emailAddress.value))
+                        onSubmit = { emailAddress ->
+                            dispatch(Message.Submit(newEmail = EmailAddress(emailAddress)))
                         },
-                        onResendVerificationClick = {
+                        onResendClick = {
                             dispatch(Message.OnResendVerificationClick)
                         },
                         onResendSuccessShown = {

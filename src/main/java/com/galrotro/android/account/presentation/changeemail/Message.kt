@@ -1,6 +1,7 @@
 package com.galrotro.android.account.presentation.changeemail
 
 import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.identifier.EmailAddress
 import com.galrotro.domain.common.model.user.AuthUser
 
@@ -27,7 +28,7 @@ sealed interface Message {
 
     @JvmInline
     value class OnSubmitFailure(
-        val failure: FailureDomain<*>,
+        val failure: FailureDomain<GalroTroRestrictedApiFailureDomain.Failure>,
     ) : Message
 
     data object OnInputChanged : Message
@@ -40,7 +41,7 @@ sealed interface Message {
 
     @JvmInline
     value class OnResendFailure(
-        val failure: FailureDomain<*>,
+        val failure: FailureDomain<GalroTroRestrictedApiFailureDomain.Failure>,
     ) : Message
 
     data object OnResendSuccessShown : Message

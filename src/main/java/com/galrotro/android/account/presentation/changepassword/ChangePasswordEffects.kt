@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
  */
 @Inject
 class ChangePasswordEffects(
-    helper: ProvidedEffectsHelper,
+    helper: ProvidedEffectsHelper<ChangePasswordProvidedEffects>,
     val observeAuthUserLogic: ObserveAuthUserLogic,
     val updatePasswordLogic: UpdatePasswordLogic,
     val verificationRepository: TwoFactorVerificationRepository,
@@ -69,7 +69,7 @@ class ChangePasswordEffects(
             .filterNotNull()
             .first()
             .also {
-                send(Message.OnAuthUserUpdated(user = it))
+                send(Message.OnAuthUserUpdated(authUser = it))
             }
     }
 

@@ -1,6 +1,7 @@
 package com.galrotro.android.account.presentation.changepassword
 
 import com.galrotro.android.account.presentation.extractErrorMessageForTracking
+import com.galrotro.android.account.presentation.useredit.trackingOnly
 import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.domain.common.model.user.AuthUser
 import com.galrotro.java.tracker.TsmEnumUserIdInfoDataField
@@ -24,20 +25,21 @@ class ChangePasswordPresentation @Inject constructor(
 
   override val update = { message: Message, model: Model ->
     when (message) {
-      is Message.OnAuthUserUpdated -> model.commit { copy(authUser = Async.Success(message.authUser)) }
+      is Message.OnAuthUserUpdated -> commit(model) { it.copy(authUser = Async.Success(message.authUser)) }
 
       is Message.Submit -> {
         // Only the new and confirm fields are compared; on mismatch no effect runs and oldPassword
         // is not checked.
         if (message.newPassword != message.confirmPassword) {
-          model.commit { copy(submitState = SubmitState.PasswordMismatch) }
+          commit(model) { it.copy(submitState = SubmitState.PasswordMismatch) }
         } else {
           // Stays Loading until OnSubmitSuccess, OnSubmitFailure or OnInputChanged replaces the
           // submit state.
           model.copy(submitState = SubmitState.Loading) to batch(
-            effects.submitEffectService.userIdInfoSubmitEffect(TsmEnumUserIdInfoDataField.PASSWORD),
+            trackingOnly(effects.submitEffectService.userIdInfoSubmitEffect(TsmEnumUserIdInfoDataField.PASSWORD)),
             effects.submitChangePassword(
-              oldPassword = message.oldPassword,
+              // An account without a password (hasPassword false) sends an empty current one.
+              oldPassword = message.oldPassword ?: ProtectedString(""),
               newPassword = message.newPassword,
             ),
           )
@@ -49,18 +51,21 @@ class ChangePasswordPresentation @Inject constructor(
 
         // Tracking and navigation back run together in one batch.
         model.copy(submitState = SubmitState.Success) to batch(
-          effects.successEffectService.userIdInfoEditSuccessEffect(trackingDataField = trackingDataField),
+          trackingOnly(effects.successEffectService.userIdInfoEditSuccessEffect(field = trackingDataField)),
           effects.navigateBackToSettings(),
         )
       }
 
       is Message.OnSubmitFailure -> model.copy(submitState = SubmitState.Error(message.failure)) to
-        effects.errorEffectService.userIdInfoEditErrorEffect(
-          message = extractErrorMessageForTracking(message.failure),
-          trackingDataField = TsmEnumUserIdInfoEditDataField.PASSWORD,
+        trackingOnly<Message>(
+          effects.errorEffectService.userIdInfoEditErrorEffect(
+            errorMessage = extractErrorMessageForTracking(message.failure),
+            field = TsmEnumUserIdInfoEditDataField.PASSWORD,
+            errorCode = null,
+          ),
         )
 
-      is Message.OnInputChanged -> model.commit { copy(submitState = SubmitState.None) }
+      is Message.OnInputChanged -> commit(model) { it.copy(submitState = SubmitState.None) }
 
       // The model is kept as is, so submitState keeps its current value, for example Loading.
       Message.OnUnauthorized -> model to effects.navigateToAuth()

@@ -2,6 +2,7 @@ package com.galrotro.android.account.presentation.changepassword
 
 import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.model.user.AuthUser
 
 sealed interface Message {
@@ -39,7 +40,7 @@ sealed interface Message {
    * The failure is both stored for display and reported to tracking.
    */
   @JvmInline
-  value class OnSubmitFailure(val failure: FailureDomain<*>) : Message
+  value class OnSubmitFailure(val failure: FailureDomain<GalroTroRestrictedApiFailureDomain.Failure>) : Message
 
   /**
    * Sent when any of the text input fields are changed.

@@ -23,8 +23,8 @@ import kotlinx.coroutines.withContext
  * Effects not defined here are delegated to the helper's proxy.
  */
 @Inject
-internal class ChangePhoneEffects(
-  helper: ProvidedEffectsHelper,
+class ChangePhoneEffects(
+  helper: ProvidedEffectsHelper<ChangePhoneProvidedEffects>,
   val verificationRepository: TwoFactorVerificationRepository,
   val updatePhoneNumber: UpdatePhoneNumberLogic,
   val resendVerifyPhone: ResendVerifyPhoneLogic,
@@ -33,7 +33,7 @@ internal class ChangePhoneEffects(
   val submitEffectService: OnUserIdInfoSubmitActionEffectService,
   val errorEffectService: OnUserIdInfoEditErrorActionEffectService,
   val mainDispatcher: MainDispatcher,
-) : ChangePhoneProvidedEffects by helper.proxied<ChangePhoneProvidedEffects>() {
+) : ChangePhoneProvidedEffects by helper.proxied() {
 
   /**
    * Only the first non-null user is sent, then collection ends. If the flow completes without one,
@@ -47,7 +47,7 @@ internal class ChangePhoneEffects(
   }
 
   fun submitChangePhone(phone: String): suspend CoroutineScope.((Message.Submit.Failure) -> Unit) -> Unit = submit@{ send ->
-    val verificationCode = verificationRepository.currentUsableVerificationCode.getValue()
+    val verificationCode = verificationRepository.currentUsableVerificationCode.value
     // Without a usable code, nothing is sent back. The user is routed to the two-factor prompt,
     // which targets this change-phone flow.
     if (verificationCode == null) {

@@ -1,6 +1,7 @@
 package com.galrotro.android.account.presentation.changephone
 
 import com.galrotro.android.account.presentation.extractErrorMessageForTracking
+import com.galrotro.android.account.presentation.useredit.trackingOnly
 import com.galrotro.domain.common.failure.DomainFailure
 import com.galrotro.domain.common.failure.FailureDomain
 import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
@@ -26,16 +27,16 @@ class ChangePhonePresentation(
 
     override val update: (Message, Model) -> Next<Model, Message> = { message, model ->
         when (message) {
-            is Message.OnAuthUserUpdated -> commit(model) { copy(authUser = Async.Success(message.authUser)) }
-            is Message.OnInputChanged -> commit(model) { copy(submitError = Async.Uninitialized) }
+            is Message.OnAuthUserUpdated -> commit(model) { it.copy(authUser = Async.Success(message.authUser)) }
+            is Message.OnInputChanged -> commit(model) { it.copy(submitError = Async.Uninitialized) }
             is Message.Submit.Request -> {
                 // Clear any earlier error first, then send the tracking event and the phone change
                 // together.
                 Pair(
                     model.copy(submitError = Async.Uninitialized),
                     batch(
-                        effects.submitEffectService.userIdInfoSubmitEffect(TsmEnumUserIdInfoDataField.MOBILE_PHONE),
-                        effects.submitChangePhone(message.phoneNumber),
+                        trackingOnly(effects.submitEffectService.userIdInfoSubmitEffect(TsmEnumUserIdInfoDataField.MOBILE_PHONE)),
+                        effects.submitChangePhone(message.phoneNumber.rawValue),
                     ),
                 )
             }
@@ -48,7 +49,7 @@ class ChangePhonePresentation(
                 // Walk the nested failures until an HTTP error code is found; the walk stops with
                 // cause null at a failure that isn't a FailureDomain.
                 while (cause != null && cause !is GalroTroApiFailureDomain.Failure.HttpErrorCode) {
-                    cause = (cause as? FailureDomain)?.failure
+                    cause = (cause as? FailureDomain<*>)?.failure
                 }
                 // The loop leaves cause either null or an HttpErrorCode, so this cast cannot
                 // throw.
@@ -58,7 +59,7 @@ class ChangePhonePresentation(
                     model.copy(
                         submitError = Async.Failure(message.failure),
                     ),
-                    effects.errorEffectService.userIdInfoEditErrorEffect(errorMessage, TsmEnumUserIdInfoEditDataField.MOBILE_PHONE, errorCode?.toLong()),
+                    trackingOnly(effects.errorEffectService.userIdInfoEditErrorEffect(errorMessage, TsmEnumUserIdInfoEditDataField.MOBILE_PHONE, errorCode?.toLong())),
                 )
             }
         }

@@ -5,4 +5,4 @@ import com.galrotro.oolong.core.effects.ProvidedEffects
 /**
  * Sealed, so every subtype must live in this module and package.
  */
-sealed interface ChangePhoneProvidedEffects : ProvidedEffects
+interface ChangePhoneProvidedEffects : ProvidedEffects

@@ -1,6 +1,7 @@
 package com.galrotro.android.account.presentation.changephone
 
 import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.identifier.PhoneNumber
 import com.galrotro.domain.common.model.user.AuthUser
 
@@ -16,6 +17,6 @@ sealed interface Message {
         /**
          * update stores this as submitError and reports it with the first HTTP error code found.
          */
-        data class Failure(val failure: FailureDomain<*>) : Submit
+        data class Failure(val failure: FailureDomain<GalroTroRestrictedApiFailureDomain.Failure>) : Submit
     }
 }

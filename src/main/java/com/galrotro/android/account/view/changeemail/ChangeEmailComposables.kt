@@ -1,5 +1,6 @@
 package com.galrotro.android.account.view.changeemail
 
+import android.os.Parcelable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -67,6 +68,7 @@ import com.galrotro.contract.navigation.destination.ChangeEmailNavDestination
 import com.galrotro.di.common.LifecycleAndViewModelStoreOwner
 import com.galrotro.di.common.scopingViewModel
 import com.galrotro.domain.view.extensions.createGalroTroRestrictedApiFailureDomainFormatter
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
 import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
 import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
@@ -86,12 +88,12 @@ object ChangeEmailComposables {
     fun Screen(deeplink: ChangeEmailNavDestination.EmailVerificationDeeplink, goBack: () -> Unit, onLogOut: () -> Unit) {
         // Rebuilt only when the deeplink changes. The saved-state argument is always null, so
         // every start is Loading, with no submit, verification hidden and resend Idle.
-        val initModel: (Nothing?) -> Model = remember(deeplink) {
-            { _: Nothing? -> Model(Async.Loading, SubmitState.None, false, ResendState.Idle, deeplink) }
+        val initModel: (Parcelable?) -> Model = remember(deeplink) {
+            { _: Parcelable? -> Model(Async.Loading, SubmitState.None, false, ResendState.Idle, deeplink) }
         }
         // Nothing is saved, so after recreation the model comes back from initModel instead of
         // from a bundle.
-        val onSaveInstanceState: (Model) -> Nothing? = remember { { _: Model -> null } }
+        val onSaveInstanceState: (Model) -> Parcelable? = remember { { _: Model -> null } }
         // This object is not remembered, so each recomposition makes a new one and rebuilds
         // providedEffectsHelper.
         val providedEffects = object : ChangeEmailProvidedEffects {
@@ -132,7 +134,8 @@ object ChangeEmailComposables {
             }.component.dependencies
             // The component's dependencies must implement PresentationRuntimeDependencies, or this
             // throws.
-            checkNotNull(dependencies as? PresentationRuntimeDependencies) {
+            @Suppress("UNCHECKED_CAST")
+            checkNotNull(dependencies as? PresentationRuntimeDependencies<OolongRuntimeHelper<Message, Model, Props, Parcelable>>) {
                 "The component doesn't provide a runtime helper."
             }
         }
@@ -142,11 +145,11 @@ object ChangeEmailComposables {
         // The same dependencies must also implement PresentationProvidedEffectsDependencies and
         // expose a non-null helper. The cast to the ChangeEmail type is unchecked.
         val providedEffectsHelper = remember(providedEffects) {
-            val dependencies = checkNotNull(runtimeDependencies as? PresentationProvidedEffectsDependencies) {
+            val dependencies = checkNotNull(runtimeDependencies as? PresentationProvidedEffectsDependencies<ChangeEmailProvidedEffects>) {
                 "Missing a matching provider for ProvidedEffectsHelper<${ChangeEmailProvidedEffects::class.qualifiedName}>. Place this in one of your feature module's @ContributesTo(FeatureScope::class) annotated dagger modules."
             }
             @Suppress("UNCHECKED_CAST")
-            checkNotNull((dependencies as PresentationDependencies).providedEffectsHelper) {
+            checkNotNull((dependencies as PresentationDependencies<*, *>).providedEffectsHelper) {
                 "Missing a matching provider for ProvidedEffectsHelper<${ChangeEmailProvidedEffects::class.qualifiedName}>. Place this in one of your feature module's @ContributesTo(FeatureScope::class) annotated dagger modules."
             } as ProvidedEffectsHelper<ChangeEmailProvidedEffects>
         }
@@ -218,7 +221,7 @@ object ChangeEmailComposables {
                 toastState.value.showToast(
                     message = resources.getString(R.string.email_verification_sent, resendState.email),
                     style = DesignSystemToastStyle.Positive,
-                    onDismiss = { props.onToastDismissed() },
+                    onDismiss = { props.onResendSuccessShown() },
                 )
             }
         }
@@ -323,7 +326,7 @@ object ChangeEmailComposables {
                         label = stringResource(R.string.hint_new_email),
                         onValueChange = {
                             newEmail = it
-                            props.onNewEmailChanged(it.text)
+                            props.onInputChanged()
                         },
                         modifier = Modifier.fillMaxWidth(),
                         contentType = ContentType.EmailAddress,
@@ -354,7 +357,7 @@ object ChangeEmailComposables {
                         } else {
                             stringResource(R.string.sg_save)
                         },
-                        onClick = { props.onSaveClick(newEmail.text) },
+                        onClick = { props.onSubmit(newEmail.text) },
                         style = DesignSystemButtonStyle.Primary,
                         controlConfiguration = DesignSystemControlConfiguration.rememberControlConfiguration(
                             !isLoading,

@@ -1,5 +1,6 @@
 package com.galrotro.android.account.view.changepassword
 
+import android.os.Parcelable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -31,6 +32,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.galrotro.android.R
 import com.galrotro.android.account.presentation.changepassword.ChangePasswordPresentation
+import com.galrotro.android.account.presentation.changepassword.ChangePasswordProvidedEffects
+import com.galrotro.android.account.presentation.changepassword.Message
 import com.galrotro.android.account.presentation.changepassword.Model
 import com.galrotro.android.account.presentation.changepassword.Props
 import com.galrotro.android.account.presentation.changepassword.SubmitState
@@ -50,6 +53,8 @@ import com.galrotro.android.design.compose.component.unstable.DesignSystemDivide
 import com.galrotro.di.common.LifecycleAndViewModelStoreOwner
 import com.galrotro.di.common.scopingViewModel
 import com.galrotro.domain.view.extensions.createGalroTroRestrictedApiFailureDomainFormatter
+import com.galrotro.domain.common.constraint.ProtectedString
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
 import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
 import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
@@ -200,9 +205,9 @@ public object ChangePasswordComposables {
             }
 
             props.onSubmit(
-              existingPassword.value,
-              newPassword.value,
-              confirmPassword.value,
+              ProtectedString(existingPassword.value.text),
+              ProtectedString(newPassword.value.text),
+              ProtectedString(confirmPassword.value.text),
             )
           },
         )
@@ -234,10 +239,10 @@ public object ChangePasswordComposables {
   @Composable
   public fun Screen(navigateBack: () -> Unit) {
     // The model always starts as Loading with no submit state.
-    val initModel = { _: Void? -> Model(Async.Loading, SubmitState.None) }
+    val initModel = { _: Parcelable? -> Model(Async.Loading, SubmitState.None) }
     // Returning null means nothing from the model is saved, so after recreation the screen starts
     // again from initModel.
-    val onSaveInstanceState = { _: Model -> null }
+    val onSaveInstanceState = { _: Model -> null as Parcelable? }
     // rememberSaveable keeps the same key across recreation, so the scoped view model and its
     // feature component are found again. A fresh UUID per screen instance keeps two instances from
     // sharing one.
@@ -253,6 +258,7 @@ public object ChangePasswordComposables {
     val scopingOwner = remember { LifecycleAndViewModelStoreOwner(lifecycleOwner, viewModelStoreOwner) }
 
     // The feature component is kept in a view model scoped to this screen instance.
+    @Suppress("UNCHECKED_CAST")
     val dependencies = remember {
       scopingViewModel(scopingOwner, viewKey) {
         // Providers are keyed by the presentation's fully qualified class name. A missing entry
@@ -261,14 +267,14 @@ public object ChangePasswordComposables {
         val provider = featureComponentProviders[providerKey]
           ?: error("Expected a feature component provider for $providerKey, but one did not exist.")
         provider(featureHost)
-      }.component.dependencies as? PresentationRuntimeDependencies
+      }.component.dependencies as? PresentationRuntimeDependencies<OolongRuntimeHelper<Message, Model, Props, Parcelable>>
         ?: error("The component doesn't provide a runtime helper.")
     }
 
     val observerLifecycleOwner = LocalLifecycleOwner.current
     val savedStateRegistryOwner = LocalSavedStateRegistryOwner.current
     val lifecycleIsRemoving = LocalLifecycleIsRemoving.current
-    val providedEffectsHelper = remember<ProvidedEffectsHelper?> { null }
+    val providedEffectsHelper = remember<ProvidedEffectsHelper<ChangePasswordProvidedEffects>?> { null }
     val propsState = remember { mutableStateOf<Props?>(null) }
     // The fallback key applies only when the class has no qualified name, as with local or
     // anonymous classes.

@@ -1,5 +1,6 @@
 package com.galrotro.android.account.view.changephone
 
+import android.os.Parcelable
 import android.telephony.PhoneNumberUtils
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
@@ -30,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.galrotro.android.R
 import com.galrotro.android.account.presentation.changephone.ChangePhonePresentation
+import com.galrotro.android.account.presentation.changephone.Message
 import com.galrotro.android.account.presentation.changephone.Model
 import com.galrotro.android.account.presentation.changephone.Props
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
@@ -47,6 +49,9 @@ import com.galrotro.di.common.LifecycleAndViewModelStoreOwner
 import com.galrotro.di.common.scopingViewModel
 import com.galrotro.domain.view.extensions.createGalroTroRestrictedApiFailureDomainFormatter
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
+import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.domain.common.identifier.PhoneNumber
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
 import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
 import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
@@ -64,16 +69,16 @@ internal object ChangePhoneComposables {
         // The restored-state argument is ignored. Every start shows the user as loading, with no
         // submit in flight.
         val initModel = remember {
-            { _: Void? ->
+            { _: Parcelable? ->
                 Model(
-                    user = Async.Loading,
-                    submitPhonePromise = Async.Uninitialized,
+                    authUser = Async.Loading,
+                    submitError = Async.Uninitialized,
                 )
             }
         }
         // Nothing is written to saved state, so after a restore the model starts again from
         // initModel.
-        val onSaveInstanceState = remember { { _: Model -> null } }
+        val onSaveInstanceState = remember { { _: Model -> null as Parcelable? } }
 
         // The key survives recreation through saved state, so the same scoped view model and
         // component are found again. A fresh screen instance gets a new key and so a new scope.
@@ -85,6 +90,7 @@ internal object ChangePhoneComposables {
             ?: error("No ViewModelStoreOwner is associated with the underlying View")
         val lifecycleOwner = LocalLifecycleOwner.current
         val scopeOwner = remember { LifecycleAndViewModelStoreOwner(lifecycleOwner, viewModelStoreOwner) }
+        @Suppress("UNCHECKED_CAST")
         val dependencies = remember {
             val component = scopingViewModel(scopeOwner, viewModelKey) {
                 // The presentation's qualified class name is the lookup key, so registration must
@@ -96,7 +102,7 @@ internal object ChangePhoneComposables {
             }.component
             // The scoped component must expose PresentationRuntimeDependencies, or the screen
             // throws instead of rendering.
-            component.dependencies as? PresentationRuntimeDependencies
+            component.dependencies as? PresentationRuntimeDependencies<OolongRuntimeHelper<Message, Model, Props, Parcelable>>
                 ?: error("The component doesn't provide a runtime helper.")
         }
 
@@ -117,7 +123,7 @@ internal object ChangePhoneComposables {
                 savedStateRegistryOwner,
                 onSaveInstanceState,
                 initModel,
-                { props.value = it },
+                { newProps: Props -> props.value = newProps },
                 savedStateKey,
             )
             // The handler receives this screen's lifecycle events, along with whether the
@@ -257,7 +263,7 @@ internal object ChangePhoneComposables {
             ) { error ->
                 if (error is Async.Failure) {
                     DesignSystemText(
-                        text = errorFormatter(error.error),
+                        text = (error.failure as? FailureDomain<*>)?.let(errorFormatter).orEmpty(),
                         color = DesignSystemTheme.colors.errorPrimary,
                         style = DesignSystemTypography.Style.Caption,
                     )
@@ -267,7 +273,7 @@ internal object ChangePhoneComposables {
             DesignSystemTextButton(
                 text = stringResource(id = R.string.sg_save),
                 controlConfiguration = controlConfiguration,
-                onClick = { content.submitPhoneNumber(formattedInput) },
+                onClick = { content.submit(PhoneNumber(formattedInput)) },
                 modifier = Modifier
                     .padding(top = DesignSystemTheme.dimensions.contentVerticalSpacingStandard)
                     .align(Alignment.End)

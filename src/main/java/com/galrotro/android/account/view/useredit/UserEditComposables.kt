@@ -97,8 +97,8 @@ internal object UserEditComposables {
         val context = LocalContext.current
         val failureMessage = createGalroTroRestrictedApiFailureDomainFormatter(
             context,
-            networkIssueRes = R.string.sg_error_network_issue_short,
-            unknownErrorRes = R.string.sg_error_unknown,
+            networkErrorStringRes = R.string.sg_error_network_issue_short,
+            genericErrorStringRes = R.string.sg_error_unknown,
         )
 
         // Saving blocks edits (readOnly), the save button and, through the overlay, every other

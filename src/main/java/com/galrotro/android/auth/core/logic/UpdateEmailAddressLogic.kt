@@ -7,7 +7,7 @@ import com.galrotro.android.auth.core.repository.AccountRepository
 import com.galrotro.android.auth.core.repository.AuthRepository
 import com.galrotro.android.auth.data.repository.AuthRepositoryImpl
 import com.galrotro.domain.common.constraint.ProtectedString
-import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.model.user.AuthUser
 import dev.zacsweers.metro.Inject
 
@@ -16,7 +16,7 @@ import dev.zacsweers.metro.Inject
  * update succeeds.
  */
 interface UpdateEmailAddressLogic {
-  suspend operator fun invoke(emailAddress: String, password: ProtectedString): Either<FailureDomain<*>, AuthUser>
+  suspend operator fun invoke(emailAddress: String, password: ProtectedString): Either<GalroTroRestrictedApiFailureDomain, AuthUser>
 
   @Inject
   class Impl(
@@ -24,7 +24,7 @@ interface UpdateEmailAddressLogic {
     private val authRepository: AuthRepository
   ) : UpdateEmailAddressLogic {
 
-    override suspend fun invoke(emailAddress: String, password: ProtectedString): Either<FailureDomain<*>, AuthUser> {
+    override suspend fun invoke(emailAddress: String, password: ProtectedString): Either<GalroTroRestrictedApiFailureDomain, AuthUser> {
       return when (val result = accountRepository.updateEmailAddress(emailAddress, password)) {
         is Either.Left -> result.a.left()
         is Either.Right -> {

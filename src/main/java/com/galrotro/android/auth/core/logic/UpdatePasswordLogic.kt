@@ -8,6 +8,7 @@ import com.galrotro.android.auth.core.repository.AuthRepository
 import com.galrotro.android.contract.AuthController
 import com.galrotro.api.model.response.UserAuthResponse
 import com.galrotro.domain.common.constraint.ProtectedString
+import com.galrotro.domain.common.identifier.EmailAddress
 import com.galrotro.domain.common.failure.FailureDomain
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import dev.zacsweers.metro.Inject
@@ -17,11 +18,11 @@ import kotlinx.coroutines.flow.firstOrNull
 public interface UpdatePasswordLogic {
 
   public suspend operator fun invoke(
-    currentPassword: ProtectedString,
+    oldPassword: ProtectedString,
     newPassword: ProtectedString,
-    newPasswordConfirm: ProtectedString,
-    otcCode: String
-  ): Either<FailureDomain<*>, UserAuthResponse>
+    verificationCode: ProtectedString,
+    email: EmailAddress
+  ): Either<GalroTroRestrictedApiFailureDomain, UserAuthResponse>
 
   @Inject
   public class Impl(
@@ -32,11 +33,11 @@ public interface UpdatePasswordLogic {
   ) : UpdatePasswordLogic {
 
     override suspend operator fun invoke(
-      currentPassword: ProtectedString,
+      oldPassword: ProtectedString,
       newPassword: ProtectedString,
-      newPasswordConfirm: ProtectedString,
-      otcCode: String
-    ): Either<FailureDomain<*>, UserAuthResponse> {
+      verificationCode: ProtectedString,
+      email: EmailAddress
+    ): Either<GalroTroRestrictedApiFailureDomain, UserAuthResponse> {
 
       // Suspends until a non-null user is emitted; the result is null only if the flow completes
       // before emitting one.
@@ -52,10 +53,10 @@ public interface UpdatePasswordLogic {
       // The user check runs first, so no password change is sent when nobody is signed in.
       return when (
         val result = accountRepository.updatePassword(
-          currentPassword,
+          oldPassword,
           newPassword,
-          newPasswordConfirm,
-          otcCode
+          verificationCode,
+          email.rawValue
         )
       ) {
         is Either.Left -> result.a.left()

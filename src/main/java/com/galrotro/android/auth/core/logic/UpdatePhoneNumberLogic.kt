@@ -7,15 +7,19 @@ import com.galrotro.android.auth.core.repository.AuthRepository
 import com.galrotro.android.auth.data.repository.AccountRepositoryImpl
 import com.galrotro.android.auth.data.repository.AuthRepositoryImpl
 import com.galrotro.domain.common.constraint.ProtectedString
-import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.model.user.AuthUser
 import dev.zacsweers.metro.Inject
 
 /**
- * Impl declares invoke as its own member; the interface declares none, so callers must hold the
- * Impl type to call it.
+ * Changes the signed-in user's phone number, given a usable two-factor verification code.
  */
 interface UpdatePhoneNumberLogic {
+    suspend operator fun invoke(
+        phoneNumber: String,
+        verificationCode: ProtectedString,
+    ): Either<GalroTroRestrictedApiFailureDomain, AuthUser>
+
     @Inject
     public class Impl(
         val accountRepository: AccountRepository,
@@ -26,10 +30,10 @@ interface UpdatePhoneNumberLogic {
          * only on Right, so a Left is returned unchanged and the auth controller is left
          * untouched.
          */
-        suspend operator fun invoke(
+        override suspend operator fun invoke(
             phoneNumber: String,
             verificationCode: ProtectedString,
-        ): Either<FailureDomain<*>, AuthUser> {
+        ): Either<GalroTroRestrictedApiFailureDomain, AuthUser> {
             // On success, the updated user is pushed to the auth controller
             val result = (accountRepository as AccountRepositoryImpl).updatePhoneNumber(phoneNumber, verificationCode)
             if (result is Either.Right) {

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 public interface AuthUserEffects {
-    public fun observeAuthUserUpdates(
-        transformSuccess: ((AuthUser?) -> Any?),
-    ): suspend CoroutineScope.(dispatch: (Any?) -> Unit) -> Any
+    public fun <Message> observeAuthUserUpdates(
+        transform: ((AuthUser?) -> Message),
+    ): suspend CoroutineScope.(dispatch: (Message) -> Unit) -> Any
 
 
     @Inject
@@ -22,12 +22,12 @@ public interface AuthUserEffects {
          * Returns an effect that starts collecting in the receiving scope and hands back the Job
          * at once; updates keep dispatching until that scope is cancelled.
          */
-        override fun observeAuthUserUpdates(
-            transformSuccess: ((AuthUser?) -> Any?),
-        ): suspend CoroutineScope.(dispatch: (Any?) -> Unit) -> Any = { dispatch ->
+        override fun <Message> observeAuthUserUpdates(
+            transform: ((AuthUser?) -> Message),
+        ): suspend CoroutineScope.(dispatch: (Message) -> Unit) -> Any = { dispatch ->
             observeAuthUser()
                 .onEach { result ->
-                    dispatch(transformSuccess(result))
+                    dispatch(transform(result))
                 }
                 .launchIn(this)
         }

@@ -5,25 +5,23 @@ import com.galrotro.android.contract.Logger
 import com.galrotro.android.dayofevent.repository.shared.DayOfEventPersistenceImpl
 import com.galrotro.android.dayofevent.repository.shared.FileCache
 import com.galrotro.domain.common.model.membership.MembershipCardsResponse
-import com.squareup.moshi.Moshi
 import io.reactivex.Scheduler
-import java.util.Date
 
 /**
  * Binds the generic file-backed persistence to MembershipCardsResponse. Every constructor argument
  * passes straight through to DayOfEventPersistenceImpl in the same order.
  */
 public class MembershipCardsPersistenceImpl(
-    moshiFactory: Function1<Moshi.Builder, Moshi.Builder>,
-    fileCache: FileCache,
-    clock: Function1<Long, Date>,
+    identifier: (Any?) -> String,
+    cache: FileCache<MembershipCardsResponse>,
+    shouldCache: (Any?) -> Boolean,
     fileWriteScheduler: Scheduler,
     logNonFatal: Logger,
     logFatal: CrashReporter
 ) : DayOfEventPersistenceImpl<MembershipCardsResponse>(
-    moshiFactory,
-    fileCache,
-    clock,
+    identifier,
+    cache,
+    shouldCache,
     fileWriteScheduler,
     logNonFatal,
     logFatal

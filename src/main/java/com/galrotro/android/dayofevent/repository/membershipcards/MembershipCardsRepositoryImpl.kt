@@ -38,7 +38,7 @@ class MembershipCardsRepositoryImpl(
        */
       manager.enqueue(work).subscribe({ }, reporter::failsafe)
     },
-    { it },
-    authController = controller,
+    { it.meta.cacheKey },
+    controller = controller,
     logger = logger
   )

@@ -146,7 +146,7 @@ internal class TransferAcceptPaymentMethodsPresenterImpl(
             .setDefaultPaymentMethod(paymentMethod)
             .toObservable()
 
-        val builder = GalroTroSubscriber2.builder(logger, "TransferAcceptPaymentMethodsPresenterImpl")
+        val builder = GalroTroSubscriber2.builder("TransferAcceptPaymentMethodsPresenterImpl", logger)
         // These handlers clear the loading token and publish each API error or the generic
         // cannot-default message.
         builder.onApiErrors({ loadingTokens.remove(paymentMethod.token) }, false)

@@ -5,6 +5,6 @@ import com.galrotro.android.dayofevent.generic.content.GenericContentContext
 /**
  * Reports dismissal of the generic-list bottom sheet for the given content context.
  */
-internal interface GenericContentAnalytics {
+interface GenericContentAnalytics {
     fun onGenericListBottomSheetDismiss(contentContext: GenericContentContext)
 }

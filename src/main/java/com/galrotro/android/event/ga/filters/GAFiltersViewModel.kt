@@ -7,5 +7,5 @@ data class GAFiltersViewModel(
     val defaultSwitches: List<GAListingFilterSwitchView.ViewModel> = emptyList(),
     val accessibilitySwitches: List<GAListingFilterSwitchView.ViewModel> = emptyList(),
     val packageSwitches: List<GAListingFilterSwitchView.ViewModel> = emptyList(),
-    val packagesOnly: Boolean = false,
+    val isPackagesOnly: Boolean = false,
 )

@@ -18,7 +18,17 @@ import com.galrotro.android.event.ga.view.TicketQuantityAdapter
 import com.galrotro.android.event.ui.listing.ListingSortOptions
 import com.galrotro.android.listings.core.AccessCodeProvider
 import com.galrotro.android.listings.core.ListingFiltersController
+import com.galrotro.android.listings.core.ListingFiltersControllerImpl
 import com.galrotro.android.listings.core.ListingsPackagesController
+import com.galrotro.android.listings.core.ListingsPackagesControllerImpl
+import com.galrotro.android.listings.core.PackageViewModel
+import com.galrotro.android.listings.core.SeatTypeMeta
+import com.galrotro.domain.common.model.listings.ListingsPackage
+import com.galrotro.domain.common.model.listings.legacy.LegacyPackagePriceType
+import com.galrotro.domain.common.model.listings.legacy.LegacySeatTypeMeta
+import com.galrotro.domain.common.model.pricing.PricingOption
+import com.galrotro.java.tracker.TsmEventPackageToggle
+import kotlinx.collections.immutable.persistentSetOf
 import com.galrotro.android.pricedisplay.PriceDisplayHelper
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.ui.utilities.layoutInflater
@@ -70,11 +80,11 @@ class GAListingFiltersView @JvmOverloads constructor(
     lateinit var listener: ListingFiltersViewListener
     var quantityAdapter: TicketQuantityAdapter? = null
     private val filtersAdapter = GAListingFiltersAdapter(view = this)
-    private val compositeDisposable = CompositeDisposable()
+    val compositeDisposable = CompositeDisposable()
     private val responseMeta = BehaviorRelay.create<ListingsResponse>()
-    private val viewModelRelay = BehaviorRelay.create<GAFiltersViewModel>()
+    val viewModelRelay = BehaviorRelay.create<GAFiltersViewModel>()
     private val event = BehaviorRelay.create<Event>()
-    private val binding: ViewListingFiltersBinding
+    val binding: ViewListingFiltersBinding
 
     private var isAccessCodeVisible by mutableStateOf(false)
     /**
@@ -139,7 +149,7 @@ class GAListingFiltersView @JvmOverloads constructor(
         fun List<GAListingFilterSwitchView.ViewModel>.getUpdatedList(): List<GAListingFilterSwitchView.ViewModel> {
             // Switch types are matched by identity (===), so only the entry holding this exact
             // switchType instance is replaced.
-            return copyWithUpdatedItem(viewModel, this) { item ->
+            return copyWithUpdatedItem(viewModel) { item ->
                 item.switchType === switchType
             }
         }
@@ -167,6 +177,69 @@ class GAListingFiltersView @JvmOverloads constructor(
         }
 
         viewModelRelay.accept(newModel)
+    }
+
+    /**
+     * A tap on a switch flips it: the matching filter changes first, a package toggle is tracked,
+     * and then the switch's model is updated. Without dependencies the tap is dropped.
+     */
+    fun gaListingFilterSwitchClicked(viewModel: GAListingFilterSwitchView.ViewModel) {
+        val dependencies = dependencies ?: return
+        val model = viewModel.copy(isChecked = !viewModel.isChecked)
+        val isChecked = model.isChecked
+        val filtersController = dependencies.filtersController
+        when (val switchType = model.switchType) {
+            is GAListingFiltersSwitchType.ETicket -> {
+                val listingFilters = (filtersController as ListingFiltersControllerImpl).listingFilters
+                listingFilters.value?.let { listingFilters.accept(it.copy(eTickets = isChecked)) }
+            }
+            is GAListingFiltersSwitchType.PromoCodes -> {
+                val listingFilters = (filtersController as ListingFiltersControllerImpl).listingFilters
+                listingFilters.value?.let { listingFilters.accept(it.copy(promoCode = isChecked)) }
+            }
+            // Checked selects AIP pricing; unchecked falls back to BASE.
+            is GAListingFiltersSwitchType.AllInPricing ->
+                filtersController.setPricingOption(if (isChecked) PricingOption.AIP else PricingOption.BASE)
+            is GAListingFiltersSwitchType.Package -> {
+                val meta = switchType.meta?.copy(enabled = isChecked) ?: return
+                val type = when (meta.packagePriceType) {
+                    LegacyPackagePriceType.VIP -> ListingsPackage.PackagePriceType.Vip
+                    LegacyPackagePriceType.VIP_NON_SGO -> ListingsPackage.PackagePriceType.VipNonSgo
+                    LegacyPackagePriceType.BUNDLE -> ListingsPackage.PackagePriceType.Bundle
+                    LegacyPackagePriceType.PRIME -> ListingsPackage.PackagePriceType.Prime
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                // Only the toggled package is sent, with its new enabled flag.
+                val packages = persistentSetOf(
+                    PackageViewModel(ListingsPackage(meta.priceTypeLabel, meta.priceTypeDescription, type), meta.enabled)
+                )
+                (dependencies.listingsPackagesController as ListingsPackagesControllerImpl).processPackageUpdates(packages)
+            }
+            is GAListingFiltersSwitchType.SeatType -> {
+                val seatTypeMeta = when (val meta = switchType.meta.makeCopy(isChecked)) {
+                    is LegacySeatTypeMeta.Accessible -> SeatTypeMeta.Accessible(meta.label, meta.enabled, meta.adaSubtype ?: "")
+                    is LegacySeatTypeMeta.ObstructedView -> SeatTypeMeta.ObstructedView(meta.label, meta.enabled)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                filtersController.updateSeatType(seatTypeMeta)
+            }
+        }
+        // Only package toggles are tracked, and only once the event is known.
+        val switchType = model.switchType
+        val eventId = event.value?.id
+        if (eventId != null && switchType is GAListingFiltersSwitchType.Package) {
+            val priceType = when (switchType.meta?.packagePriceType) {
+                LegacyPackagePriceType.VIP -> "vip"
+                LegacyPackagePriceType.VIP_NON_SGO -> "vip_non_sgo"
+                LegacyPackagePriceType.BUNDLE -> "bundle"
+                LegacyPackagePriceType.PRIME -> "prime"
+                else -> throw NoWhenBranchMatchedException()
+            }
+            dependencies.listingFiltersAnalytics.actionTracker.track(
+                TsmEventPackageToggle(eventId, priceType, if (isChecked) "on" else "off", model.title)
+            )
+        }
+        updateViewModel(model)
     }
 
     fun subscribe() {

@@ -165,7 +165,7 @@ class GAListingFiltersViewLambda3(
                 val model = p1 as GAFiltersViewModel
                 val context = captured.context
                 val arrayList = ArrayList<GAListingFilterItem>()
-                val packagesOnly = model.packagesOnly
+                val packagesOnly = model.isPackagesOnly
                 val packageSwitches = model.packageSwitches
                 val accessibilitySwitches = model.accessibilitySwitches
                 // In packages-only mode the default and accessibility sections are skipped

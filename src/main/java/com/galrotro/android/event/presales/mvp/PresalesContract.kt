@@ -6,6 +6,7 @@ import com.galrotro.api.model.codes.AppliedCode
 import com.galrotro.api.model.request.RequestState
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.listings.legacy.LegacyListingAvailability
+import com.galrotro.domain.common.model.listings.legacy.LegacyListingSuggestedRemediation
 import com.galrotro.domain.common.model.listings.legacy.LegacyPresale
 
 interface PresalesContract {
@@ -13,30 +14,37 @@ interface PresalesContract {
     interface PresalesView : UIView {
 
         /**
-         * Every argument but subtitle and onSubmit has a default, and the defaults set both
-         * showLoading and showError with content hidden, so a content state must clear those flags
-         * itself.
+         * Shows a page of image, title and body; with recentlyAppliedCode it confirms the applied
+         * code. onClick runs on the page's continue action.
          */
         fun setData(
-            title: String? = null,
-            showLoading: Boolean = true,
-            showContent: Boolean = false,
-            subtitle: String,
-            footer: String? = null,
-            showError: Boolean = true,
-            errorMessage: String? = null,
-            errorTitle: String? = null,
-            presales: List<Any> = emptyList(),
-            showCodeInput: Boolean = false,
-            codeError: String? = null,
-            showCodeField: Boolean = false,
-            codeHint: String? = null,
-            appliedCode: AppliedCode? = null,
-            showSubmit: Boolean = false,
-            requestState: RequestState? = null,
-            footerLink: String? = null,
-            onSubmit: (String) -> Unit
+            image: String?,
+            title: String?,
+            body: String? = null,
+            recentlyAppliedCode: AppliedCode? = null,
+            shouldDismissWithAnimation: Boolean = false,
+            onClick: () -> Unit
         )
+
+        fun resolveString(id: Int): String
+
+        fun onEventPageClicked()
+
+        fun showSheetForBestAvailable(image: String?, title: String?, accessCode: String?, event: Event)
+
+        fun showSheetForRemediation(
+            remediation: LegacyListingSuggestedRemediation,
+            availability: LegacyListingAvailability,
+            accessCode: String?
+        )
+
+        fun showAccessCode(currentAccessCode: String?)
+
+        fun showEventPage()
+
+        fun showPresalePage(presale: LegacyPresale)
+
+        fun setEventAccessCodeRequestState(requestState: RequestState, message: String?)
 
         fun dismiss()
 

@@ -10,6 +10,8 @@ import com.galrotro.android.mvp.presenter.BasePresenter
 import com.galrotro.api.model.codes.AppliedCode
 import com.galrotro.api.model.request.RequestState
 import com.galrotro.domain.common.model.Image
+import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.listings.legacy.LegacyListingAvailability
 import com.galrotro.domain.common.model.listings.legacy.LegacyPresale
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -71,10 +73,12 @@ class PresalesPresenterImpl(
                         val error = option.t
 
                         sendToView { view ->
-                            requestState = error.requestState
-                            errorMessage = error.message
+                            // An error fails the request; the message is the API's first error,
+                            // if it sent one.
+                            requestState = RequestState.ERROR
+                            errorMessage = error.apiErrors.orNull()?.firstOrNull()?.message
 
-                            view.setEventAccessCodeRequestState(error.requestState, error.message)
+                            view.setEventAccessCodeRequestState(RequestState.ERROR, errorMessage)
                         }
                     }
                 }
@@ -212,6 +216,64 @@ class PresalesPresenterImpl(
                 }
             }
         }
+    }
+
+    override fun initData(
+        eventId: String,
+        showAllPresales: Boolean,
+        isDismissible: Boolean,
+        event: Event,
+        appliedCode: AppliedCode?,
+        allowDismissal: Boolean,
+        listingAvailability: LegacyListingAvailability
+    ) {
+        presalesDataRelay.accept(
+            PresalesData(
+                currentAccessCode = appliedCode?.code,
+                shouldShowRemediation = listingAvailability.hasRemediation,
+                shouldShowBestAvailable = false,
+                event = event,
+                recentlyAppliedCode = null,
+                accessCodeMode = showAllPresales,
+                availability = listingAvailability,
+            )
+        )
+    }
+
+    override fun showPresalesAsNeeded() = tryShow()
+
+    override fun clearCode() = accessCodeProvider.clearAccessCode()
+
+    override fun clearError() {
+        requestState = RequestState.NONE
+        errorMessage = null
+    }
+
+    override fun notifyDismissed() {
+        recentlyAppliedCode = null
+    }
+
+    /**
+     * From a single presale back to the sheet it was opened from, otherwise the sheet closes.
+     */
+    override fun goBack() {
+        if (currentPresale != null) {
+            currentPresale = null
+            tryShow()
+        } else {
+            sendToView { view -> view.dismiss() }
+        }
+    }
+
+    override fun selectPresale(presale: LegacyPresale) {
+        currentPresale = presale
+        sendToView { view -> view.showPresalePage(presale) }
+    }
+
+    override fun submitCode(promoCode: CharSequence) {
+        val code = promoCode.toString()
+        submittedCode = code
+        withPresalesData { data -> accessCodeProvider.validateAccessCode(code, data.event.id) }
     }
 
     /**

@@ -12,7 +12,7 @@ public class GooglePlacesRepositoryImpl : com.galrotro.android.googleplaces.core
    */
   public lateinit var client: com.google.android.libraries.places.api.net.PlacesClient
 
-  public suspend fun getPlacesAutocompletePredictions(searchText: kotlin.String): kotlin.collections.List<com.galrotro.android.googleplaces.core.entity.PlaceSuggestion> {
+  public override suspend fun getPlacesAutocompletePredictions(searchText: kotlin.String): kotlin.collections.List<com.galrotro.android.googleplaces.core.entity.PlaceSuggestion> {
     // A fresh token per call, so each prediction request opens its own session.
     val sessionToken = com.google.android.libraries.places.api.model.AutocompleteSessionToken.newInstance()
     val builderInstance = com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest.builder()
@@ -31,7 +31,7 @@ public class GooglePlacesRepositoryImpl : com.galrotro.android.googleplaces.core
     })
   }
 
-  public suspend fun getPlaceDetails(placeID: kotlin.String): com.galrotro.android.googleplaces.core.entity.PlaceDetails {
+  public override suspend fun getPlaceDetails(placeID: kotlin.String): com.galrotro.android.googleplaces.core.entity.PlaceDetails {
     val builderInstance = com.google.android.libraries.places.api.net.FetchPlaceRequest.builder(placeID, kotlin.collections.listOf(com.google.android.libraries.places.api.model.Place.Field.ADDRESS_COMPONENTS))
     val request = builderInstance.build()
     val response = client.fetchPlace(request).await()

@@ -76,6 +76,7 @@ class NotificationWorker(
         // Geofences tagged with this notification's id are removed before the deadline check, so
         // even an expired notification clears them.
         geofenceRemovalController.removeGeofencesByTag(notification.id)
+            .subscribe({ }, { logger.e(TAG, "Failed to remove the notification's geofences", it) })
 
         val deliverByDate = when (val condition = notification.condition) {
             is LocalNotification.Condition.TimeWindow -> condition.deliverBy

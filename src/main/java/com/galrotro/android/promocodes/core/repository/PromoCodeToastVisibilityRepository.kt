@@ -1,6 +1,12 @@
 package com.galrotro.android.promocodes.core.repository
 
+import kotlinx.coroutines.flow.StateFlow
+
 /**
- * Declares no members; the in-memory implementation adds the visibility flow.
+ * Whether a promo code toast is showing on the discovery screen.
  */
-interface PromoCodeToastVisibilityRepository
+interface PromoCodeToastVisibilityRepository {
+    val isToastVisible: StateFlow<Boolean>
+
+    fun setToastVisible(isVisible: Boolean)
+}

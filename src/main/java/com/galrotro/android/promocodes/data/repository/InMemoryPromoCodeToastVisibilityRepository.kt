@@ -8,6 +8,10 @@ class InMemoryPromoCodeToastVisibilityRepository : PromoCodeToastVisibilityRepos
     /**
      * Starts false and lives only in this instance, so it resets with it.
      */
-    val isToastVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    override val isToastVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    override fun setToastVisible(isVisible: Boolean) {
+        isToastVisible.value = isVisible
+    }
 
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @Inject
-internal class PromoCodeEffects(
+class PromoCodeEffects(
     val observeAuthUserLogic: ObserveAuthUserLogic,
     val addPromoCodeLogic: AddPromoCodeLogic,
     val trackerEffects: PromoCodeTrackerEffects,

@@ -7,7 +7,7 @@ import dev.zacsweers.metro.Inject
 /**
  * Groups both tracker services so the presentation injects one dependency.
  */
-internal class PromoCodeTrackerEffects @Inject constructor(
+class PromoCodeTrackerEffects @Inject constructor(
     val applySuccessEffectService: OnUserPromocodeApplySuccessActionEffectService,
     val applyErrorEffectService: OnUserPromocodeApplyErrorActionEffectService,
 )

@@ -1,6 +1,10 @@
 package com.galrotro.android.support.ui.databinding;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrotro.android.R;
 
 import com.galrotro.android.ui.view.SgMaxHeightFrameLayout;
 
@@ -18,5 +22,14 @@ public final class SgContactSupportSelectOptionFragmentBinding {
       RecyclerView recyclerOptions) {
     this.layoutContactSupportSelectOptionFragmentContainer = layoutContactSupportSelectOptionFragmentContainer;
     this.recyclerOptions = recyclerOptions;
+  }
+
+  /**
+   * The root of the layout is the container itself; the list is looked up by its id.
+   */
+  public static SgContactSupportSelectOptionFragmentBinding bind(View rootView) {
+    SgMaxHeightFrameLayout container = (SgMaxHeightFrameLayout) rootView;
+    RecyclerView recyclerOptions = rootView.findViewById(R.id.recycler_options);
+    return new SgContactSupportSelectOptionFragmentBinding(container, container, recyclerOptions);
   }
 }

@@ -29,16 +29,16 @@ class TrackingPerformerView(context: Context) : SgComposeView(context, null, 0),
             val eventCount = performer.stats?.eventCount ?: 0
 
             props = TrackingPerformerCardProps(
-                image = performer.images?.getSquarishImage(Image.SquarishSize.IPAD_EVENT_MODAL),
+                imageUrl = performer.getImage(Image.SquarishSize.IPAD_EVENT_MODAL),
                 name = performer.name,
-                details = resources.getQuantityString(R.plurals.events_count_fmt, eventCount, eventCount),
-                isTrackingEnabled = trackingEnabled,
-                isTracking = trackedPerformer.isTracking,
-                onTrackingClicked = {
-                    TrackPerformerHelper.bulkTrackPerformer(context, performer, resources)
+                eventsText = resources.getQuantityString(R.plurals.events_count_fmt, eventCount, eventCount),
+                showTrackingHeart = trackingEnabled,
+                isTracked = trackedPerformer.isTracking,
+                onTrackChanged = { isTracked ->
+                    listener?.onTrackedChanged(trackedPerformer, isTracked)
                 },
                 // Forwards the card click to the view's own click listener
-                onClicked = {
+                onClick = {
                     performClick()
                 }
             )
@@ -60,5 +60,8 @@ class TrackingPerformerView(context: Context) : SgComposeView(context, null, 0),
         }
     }
 
-    interface Listener
+    /** Told when the card's tracking heart is switched. */
+    interface Listener {
+        fun onTrackedChanged(performer: TrackedPerformer, isTracked: Boolean)
+    }
 }

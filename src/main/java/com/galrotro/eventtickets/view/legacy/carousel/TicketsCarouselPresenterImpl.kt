@@ -46,7 +46,7 @@ public class TicketsCarouselPresenterImpl(
     public lateinit var ticketGroupId: String
     public var userId: String? = null
     val triggerRelay: BehaviorRelay<String> = BehaviorRelay.create()
-    val eventDataRelay = BehaviorRelay.create<DayOfEventData>()
+    val eventDataRelay = BehaviorRelay.create<DayOfEventData<EventTicketsResponse>>()
     val viewModelRelay = BehaviorRelay.create<ContentViewModel>()
     val backRequests = PublishRelay.create<Unit>()
     var ticketId: String = ""
@@ -54,8 +54,8 @@ public class TicketsCarouselPresenterImpl(
     init {
         // The brightness schedule is driven only by loaded content, not by loading or error
         // states.
-        screenBrightnessHelper.source = eventDataRelay
-            .ofType(DayOfEventData.Content::class.java)
+        screenBrightnessHelper.setSource(eventDataRelay
+            .ofType(DayOfEventData.Content::class.java))
     }
 
     fun navigateToSend_IFKk5CU(
@@ -68,7 +68,7 @@ public class TicketsCarouselPresenterImpl(
         sendConfirmationText: String?
     ) {
         // Ticket groups are listed first, then passes. A missing list adds nothing.
-        val response = (eventDataRelay.value as? DayOfEventData.Content)?.response as EventTicketsResponse?
+        val response = (eventDataRelay.value as? DayOfEventData.Content<*>)?.response as EventTicketsResponse?
         // All ticket groups and passes of the loaded event
         val ticketGroups = buildList {
             response?.ticketGroups?.data?.let { addAll(it) }

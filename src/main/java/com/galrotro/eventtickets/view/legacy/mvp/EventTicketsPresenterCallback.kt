@@ -17,7 +17,7 @@ import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 import com.galrotro.domain.common.model.user.AuthUser
 import com.galrotro.eventtickets.view.EventTicketsFragment
 import com.galrotro.eventtickets.view.EventTicketsFragmentViewAction
-import com.galrotro.eventtickets.view.legacy.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog
+import com.galrotro.android.dayofevent.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog
 import com.galrotro.eventtickets.view.legacy.transfersell.EventTicketsTransferSellController
 import com.galrotro.pricegraph.PriceGraphControllerImplFunction
 import com.galrotro.rally.view.legacy.widgets.directions.lyft.LyftEstimateData

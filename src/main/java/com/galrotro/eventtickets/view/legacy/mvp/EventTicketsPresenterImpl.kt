@@ -197,7 +197,7 @@ class EventTicketsPresenterImpl(
             .let(disposables::add)
 
         networkStatusService.statusUpdates()
-            .map { it.connected() }
+            .map { it.isConnected }
             .distinctUntilChanged()
             .observeOn(viewModelScheduler)
             .subscribe { connected -> update { it.copy(hasNetwork = connected) } }

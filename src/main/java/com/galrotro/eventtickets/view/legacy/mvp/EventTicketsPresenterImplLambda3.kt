@@ -16,7 +16,7 @@ import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 import com.galrotro.domain.common.model.user.AuthUser
 import com.galrotro.eventtickets.view.EventTicketsFragment
 import com.galrotro.eventtickets.view.EventTicketsFragmentLambda4
-import com.galrotro.eventtickets.view.legacy.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog
+import com.galrotro.android.dayofevent.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog
 import com.galrotro.eventtickets.view.legacy.transfersell.EventTicketsTransferSellController
 import com.galrotro.pricegraph.PriceGraphControllerImplLambda29
 import com.galrotro.rally.view.legacy.widgets.directions.lyft.LyftEstimateData

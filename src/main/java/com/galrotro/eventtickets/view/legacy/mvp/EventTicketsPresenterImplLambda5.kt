@@ -28,7 +28,7 @@ import com.galrotro.eventtickets.view.legacy.ViewPdfBottomSheetDialog
 import com.galrotro.eventtickets.view.legacy.ViewPdfCellModel_
 import com.galrotro.eventtickets.view.legacy.bindWith
 import com.galrotro.eventtickets.view.legacy.viewStateFor
-import com.galrotro.eventtickets.view.legacy.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog
+import com.galrotro.android.dayofevent.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog
 import com.galrotro.eventtickets.view.legacy.ticketsale.TicketSaleEditMarketplaceBottomSheetDialogLambda0
 import com.galrotro.eventtickets.view.legacy.ticketsale.TicketSalePartnerCodesBottomSheetDialog
 import com.galrotro.eventtickets.view.legacy.ticketsale.`TicketSalePartnerCodesBottomSheetDialog$setData$adapter$1`

@@ -21,7 +21,7 @@ import com.galrotro.eventtickets.view.compose.ViewPdfBottomSheetComposables
 import com.galrotro.eventtickets.view.legacy.GoogleWalletTicketBottomSheetDialog
 import com.galrotro.eventtickets.view.legacy.ListingTransferViewState
 import com.galrotro.eventtickets.view.legacy.ticketsale.ListTicketsClickListener
-import com.galrotro.eventtickets.view.legacy.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog
+import com.galrotro.android.dayofevent.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog
 import com.galrotro.eventtickets.view.legacy.ticketsale.TicketSalePartnerCodesBottomSheetDialog
 import com.galrotro.eventtickets.view.legacy.transfersell.EventTicketsTransferSellBottomSheetDialog
 import com.galrotro.eventtickets.view.legacy.transfersell.EventTicketsTransferSellController

@@ -74,7 +74,7 @@ class EventTicketsTransferSellControllerImpl(
      * event and ticket group ids.
      */
     private fun trackCancelSuccess(response: TransferResponse) {
-        transferCancelAnalytics.analytics.logEvent("Transfer Send", "Cancel", null, "success")
+        transferCancelAnalytics.onTransferCancelSuccess()
 
         val transfer = response.transfer
 

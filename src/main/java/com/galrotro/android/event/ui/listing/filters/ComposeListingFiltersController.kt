@@ -22,7 +22,7 @@ import com.galrotro.android.event.ui.filters.ListingFiltersSwitchType
 import com.galrotro.android.listings.core.AccessCodeProvider
 import com.galrotro.android.listings.core.ListingFiltersController
 import com.galrotro.android.listings.core.ListingsPackagesController
-import com.galrotro.android.listings.core.PricingOption
+import com.galrotro.domain.common.model.pricing.PricingOption
 import com.galrotro.android.listings.core.SeatTypeMeta
 import com.galrotro.android.pricedisplay.PriceDisplayHelper
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
@@ -36,7 +36,7 @@ import com.galrotro.event.core.EventCurrencyHolder
 import com.galrotro.pricegraph.PriceGraphController
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import kotlinx.collections.immutable.persistentOrderedSetOf
+import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
 
@@ -169,7 +169,7 @@ object ComposeListingFiltersController {
         }.subscribeAsState(None)
 
         val allInPricingState = remember {
-            filtersController.pricingOption().map { it == PricingOption.ALL_IN }
+            filtersController.pricingOption().map { it == PricingOption.AIP }
                 .distinctUntilChanged()
         }.subscribeAsState(false)
 
@@ -202,7 +202,7 @@ object ComposeListingFiltersController {
 
         val selectedPerksState = remember {
             filtersController.selectedPerks()
-        }.subscribeAsState(persistentOrderedSetOf())
+        }.subscribeAsState(persistentSetOf())
         val selectedPerks = selectedPerksState.value
 
         // Rebuilt only when the response or the selected set changes. A perk counts as selected
@@ -222,7 +222,7 @@ object ComposeListingFiltersController {
 
         val selectedSections = remember {
             filtersController.selectedSections()
-        }.subscribeAsState(persistentOrderedSetOf()).value
+        }.subscribeAsState(persistentSetOf()).value
 
         // Only the first pill carrying PillData.Sections is used. With no such pill the list is
         // empty.
