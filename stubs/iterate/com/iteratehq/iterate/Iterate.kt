@@ -2,6 +2,7 @@
 package com.iteratehq.iterate
 
 import android.app.Application
+import androidx.fragment.app.FragmentManager
 import com.iteratehq.iterate.data.IterateRepository
 import com.iteratehq.iterate.data.local.DefaultIterateInMemoryStore
 import com.iteratehq.iterate.data.local.DefaultIterateSharedPrefs
@@ -43,5 +44,14 @@ object Iterate {
         val repository = iterateRepository
             ?: throw IllegalStateException("Iterate.init() must be called before Iterate.identify()")
         repository.iterateSharedPrefs.saveUserTraits(userTraits)
+    }
+
+    /**
+     * Sends [eventName] with the traits set for it; offline no survey is shown, so this only uses
+     * up those traits. Does nothing before [init].
+     */
+    fun sendEvent(eventName: String, fragmentManager: FragmentManager) {
+        val repository = iterateRepository ?: return
+        repository.iterateInMemoryStore.eventTraitsMap?.remove(eventName)
     }
 }

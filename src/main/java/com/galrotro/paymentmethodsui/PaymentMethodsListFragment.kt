@@ -1,7 +1,6 @@
 package com.galrotro.paymentmethodsui
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -20,7 +19,6 @@ import com.galrotro.android.experimentation.sevenpack.SevenpackClient
 import com.galrotro.android.payment.RxPaymentMethodsStore
 import com.galrotro.android.rx.binder.RxBinder2
 import com.galrotro.android.rx.binder.bind
-import com.galrotro.android.rx.binder.isNotNone
 import com.galrotro.android.rx.binder.rebind
 import com.galrotro.android.rx.modular2.base.GalroTroSubscriber2
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
@@ -38,7 +36,7 @@ import com.galrotro.java.tracker.TsmUserRecoupmentWarningShow
 import com.galrotro.msv2.MultiStateViewV2
 import com.galrotro.paymentmethodsui.databinding.FragmentPaymentMethodsListBinding
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import io.reactivex.Observable
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
@@ -135,17 +133,17 @@ class PaymentMethodsListFragment : BaseGalroTroFragment<PaymentMethodsListFragme
                                 if (eligiblePaymentMethodExistsOnFile) {
                                     val context = requireContext()
                                     GalroTroAlertDialogBuilder(context).apply {
-                                        setTitle(2131952680)
+                                        titleText = context.getString(2131952680)
                                         contentText = context.getText(2131952679)
-                                        setPositiveButton(2131953027)
+                                        positiveText = context.getString(2131953027)
                                         negativeText = context.getString(2131952834)
-                                        positiveClickListener = DialogInterface.OnClickListener { _, _ ->
+                                        positiveClickListener = GalroTroAlertDialogBuilder.OnDialogButtonClickListener { _, _ ->
                                             executeUpgrade(paymentMethod)
                                         }
-                                        negativeClickListener = DialogInterface.OnClickListener { dialog, _ ->
+                                        negativeClickListener = GalroTroAlertDialogBuilder.OnDialogButtonClickListener { dialog, _ ->
                                             dialog.dismiss()
                                         }
-                                    }.build().show()
+                                    }.build()?.show()
 
                                     actionTracker.track(
                                         TsmUserRecoupmentWarningShow().also {
@@ -168,17 +166,17 @@ class PaymentMethodsListFragment : BaseGalroTroFragment<PaymentMethodsListFragme
 
         // empty state layout
         binding.multiStateView.warmUp(
-            layoutResId = 2131558632,
-            viewListener = object : MultiStateViewV2.ViewListener<View>() {
+            2131558632,
+            object : MultiStateViewV2.ViewListener<View>() {
                 override fun onInflated(view: View) {
-                    view.findViewById<View>(2131362067).setOnClickListener {
+                    view.findViewById<View>(2131362067)!!.setOnClickListener {
                         listener?.onAddPaymentClicked(it)
                     }
 
                     // In recoupment mode the empty layout also shows the recoupment text.
                     // LinkMovementMethod makes the links in the HTML clickable.
                     if (selectionMode == SelectionMode.RECOUPMENT) {
-                        val recoupmentWarning = view.findViewById<TextView>(R.id.recoupment_text)
+                        val recoupmentWarning = view.findViewById<TextView>(R.id.recoupment_text)!!
                         recoupmentWarning.text = Html.fromHtml(getString(2131952678))
                         recoupmentWarning.movementMethod = LinkMovementMethod.getInstance()
 
@@ -191,9 +189,9 @@ class PaymentMethodsListFragment : BaseGalroTroFragment<PaymentMethodsListFragme
         )
 
         // error state layout
-        binding.multiStateView.warmUp(2131558633, viewListener = object : MultiStateViewV2.ViewListener<View>() {
+        binding.multiStateView.warmUp(2131558633, object : MultiStateViewV2.ViewListener<View>() {
             override fun onInflated(view: View) {
-                view.findViewById<View>(R.id.button_retry).setOnClickListener {
+                view.findViewById<View>(R.id.button_retry)!!.setOnClickListener {
                     paymentMethodsPresenter.reload()
                 }
             }
@@ -225,7 +223,7 @@ class PaymentMethodsListFragment : BaseGalroTroFragment<PaymentMethodsListFragme
         }
 
         // re-attach to an upgrade that is still pending from before
-        if (fragmentCreationState.ordinal == 2 && fragmentState.pendingUpgradePaymentMethodStateCallbackIdHolder.isNotNone()) {
+        if (fragmentCreationState.ordinal == 2 && fragmentState.pendingUpgradePaymentMethodStateCallbackIdHolder.id != -1) {
             onPaymentMethodUpgradeActive()
         }
     }
@@ -236,10 +234,11 @@ class PaymentMethodsListFragment : BaseGalroTroFragment<PaymentMethodsListFragme
      */
     private fun onPaymentMethodUpgradeActive() {
         rxBinder.rebind(
-            fragment = this,
-            stateCallbackIdHolder = fragmentState.pendingUpgradePaymentMethodStateCallbackIdHolder
+            this,
+            fragmentState.pendingUpgradePaymentMethodStateCallbackIdHolder
         )
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .map { it as PaymentMethodsResponse }
+            .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe(upgradeRecoupmentSubscriber)
     }
 
@@ -251,29 +250,29 @@ class PaymentMethodsListFragment : BaseGalroTroFragment<PaymentMethodsListFragme
         get() {
             val builder = GalroTroSubscriber2.builder<PaymentMethodsResponse>("PaymentMethodsListFragment", logger)
 
-            builder.onUnauthorized({
+            builder.onUnauthorized {
                 listener?.onUserUnauthorized()
-            }, true)
+            }
 
             // Only the first API error is shown.
-            builder.onApiErrorsWithErrors({ _, errors ->
+            builder.onApiErrorsWithErrors { _, errors ->
                 val error = errors[0]
 
                 FragmentUtils.showError(
                     this@PaymentMethodsListFragment,
                     error
                 )
-            }, true)
+            }
 
-            builder.onHttpError({
+            builder.onHttpError {
                 FragmentUtils.showError(
                     this@PaymentMethodsListFragment,
                     getString(2131952909),
                     4000
                 )
-            }, true)
+            }
 
-            builder.onUnknownError(true) { _ ->
+            builder.onUnknownError { _: Throwable ->
                 FragmentUtils.showError(
                     this@PaymentMethodsListFragment,
                     getString(2131952909),
@@ -306,8 +305,9 @@ class PaymentMethodsListFragment : BaseGalroTroFragment<PaymentMethodsListFragme
             .observeOn(rxSched.api())
             .flatMapSingle { paymentMethods.upgradeToRecoupment(it) }
             .observeOn(rxSched.main())
-            .compose(bind(binder = rxBinder, fragment = this, stateCallbackIdHolder = fragmentState.pendingUpgradePaymentMethodStateCallbackIdHolder))
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .compose(rxBinder.bind(this, fragmentState.pendingUpgradePaymentMethodStateCallbackIdHolder))
+            .map { it as PaymentMethodsResponse }
+            .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe(upgradeRecoupmentSubscriber)
     }
 
@@ -372,7 +372,7 @@ class PaymentMethodsListFragment : BaseGalroTroFragment<PaymentMethodsListFragme
                     // An API error's own message takes precedence over the error's text resource.
                     // With neither, no message is shown.
                     if (apiError != null) {
-                        apiError.shortMessageOrMessageIfEmpty
+                        apiError.getShortMessageOrMessageIfEmpty()
                     } else {
                         error.textResource?.let { getString(it) }
                     }

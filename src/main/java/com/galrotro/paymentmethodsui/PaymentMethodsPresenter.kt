@@ -19,5 +19,7 @@ abstract class PaymentMethodsPresenter(
 
     abstract fun setDefault(paymentMethod: PaymentMethod)
 
+    abstract fun delete(paymentMethod: PaymentMethod)
+
     abstract fun add(paymentMethod: PaymentMethod)
 }

@@ -132,7 +132,6 @@ class AuthenticatedRedirectorFragment : BaseGalroTroFragment<
                     props.value = AuthenticatedRedirectorProps.Loading
                     fetchSingleUseToken()
                 },
-                null,
             )
         }
     }

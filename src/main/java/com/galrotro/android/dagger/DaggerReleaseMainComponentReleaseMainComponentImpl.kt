@@ -63,6 +63,21 @@ import com.galrotro.android.rx.scheduler.SgSchedulers2
 import com.galrotro.android.shortcuts.AppShortcutsModule
 import com.galrotro.android.social.contacts.ContactsModule
 import com.galrotro.android.utilities.datetime.iso8601.Iso8601Module
+import com.galrotro.barcode.BarcodeImageLoader
+import com.galrotro.android.debug.ConfigFeatureProvider
+import com.galrotro.android.legacy.checkout.shipping.NetworkShippingAddressStore
+import com.galrotro.android.shippingaddress.core.RxShippingAddressStore
+import com.galrotro.android.shippingaddress.data.RxShippingAddressStoreImpl
+import com.galrotro.android.dayofevent.calendar.CalendarSelectNotifier
+import com.galrotro.android.dayofevent.repository.venue.EventVenueLinkRepository
+import com.galrotro.android.dayofevent.repository.venue.EventVenueLinkRepositoryImpl
+import com.galrotro.android.dayofevent.repository.widgets.SnapchatDiskCache
+import com.galrotro.android.dayofevent.repository.widgets.SnapchatDiskCacheImpl
+import com.galrotro.android.dayofevent.venue.link.api.EventVenueLinkApiImpl
+import com.galrotro.android.sdk.sale.MarketplaceControllerImpl
+import com.galrotro.android.support.AppSupportInfoApi
+import com.galrotro.android.support.api.SupportInfoApi
+import com.galrotro.android.support.api.SupportInfoRetrofitRepository
 import com.galrotro.barcode.dagger.BarcodeModule
 import com.galrotro.mytickets.legacy.MyTicketsFeatureDelegateModule
 import com.galrotro.android.messaging.SgFcmMessagingServiceInjectionTarget
@@ -977,6 +992,87 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
     val provideEventTicketsRepositoryProvider: Provider<EventTicketsRepository> =
         DoubleCheck.provider<EventTicketsRepository>(SwitchingProvider<EventTicketsRepository>(this, 82))
 
+    /**
+     * Unscoped, as the module provides it: each ticket view gets a loader over a renderer as wide as
+     * the screen.
+     */
+    val `provideBarcodeRequestHandler$com_galrotro_barcode_barcode_releaseProvider`: Provider<BarcodeImageLoader> =
+        Provider<BarcodeImageLoader> {
+            BarcodeModule.provideBarcodeRequestHandler(
+                BarcodeModule.provideBarcodeRenderer(galroTroApplicationGraph.application, provideCrashReporterProvider.get()),
+            )
+        }
+
+    /**
+     * One calendar-select notifier for the app, so the screen that picks a calendar and the event
+     * tickets screens waiting on it share its relay.
+     */
+    @JvmField
+    val provideCalendarSelectNotifierProvider: Provider<CalendarSelectNotifier> =
+        DoubleCheck.provider<CalendarSelectNotifier>(Provider<CalendarSelectNotifier> { CalendarSelectNotifier() })
+
+    /**
+     * One Snapchat disk cache for the app, over the day-of-event file manager.
+     */
+    @JvmField
+    val provideSnapchatDiskCacheProvider: Provider<SnapchatDiskCache> =
+        DoubleCheck.provider<SnapchatDiskCache>(Provider<SnapchatDiskCache> {
+            SnapchatDiskCacheImpl(provideDayOfEventRepositoryFileManagerProvider.get())
+        })
+
+    /**
+     * Unscoped: each event tickets screen gets a venue-link repository over the venue-link service
+     * of the standard Retrofit.
+     */
+    @JvmField
+    val provideEventTicketsVenueApiRepositoryProvider: Provider<EventVenueLinkRepository> =
+        Provider<EventVenueLinkRepository> {
+            val graph = galroTroApplicationGraph as GalroTroApplicationGraph.Impl
+            val retrofit = (graph.standardApiFactory.defaultFactory as RetrofitApiFactory).retrofit
+            EventVenueLinkRepositoryImpl(
+                EventVenueLinkApiImpl(ApiModule.provideEventVenueLinkApiService(retrofit)),
+                rxSchedulerFactory2,
+                graph.galroTroApiFailureMapperProvider.invoke(),
+            )
+        }
+
+    /**
+     * One marketplace controller for the app, over the app's one messaging router; listing changes
+     * it hears refresh the day-of-event data.
+     */
+    @JvmField
+    val marketplaceControllerImplProvider: Provider<MarketplaceControllerImpl> =
+        DoubleCheck.provider<MarketplaceControllerImpl>(Provider<MarketplaceControllerImpl> {
+            MarketplaceControllerImpl(
+                logger,
+                messagingRouterImplProvider.get(),
+                provideNetworkStatusServiceProvider.get(),
+                rxSchedulerFactory2,
+                provideCoreGalroTroApiProvider.get(),
+                dayOfEventUpdateNotifier,
+            )
+        })
+
+    /**
+     * One shipping-address store for the app, over the v2 client, so the address list and the
+     * detail screens share it.
+     */
+    @JvmField
+    val provideRxShippingAddressStoreProvider: Provider<RxShippingAddressStore> =
+        DoubleCheck.provider<RxShippingAddressStore>(Provider<RxShippingAddressStore> {
+            RxShippingAddressStoreImpl(
+                NetworkShippingAddressStore(`provideApiV2$android_app_galrotro_android_releaseProvider`.get()),
+            )
+        })
+
+    /**
+     * The release config module takes no inputs and gives the config screen no debug features (as
+     * its debug controller is the no-op one).
+     */
+    @JvmField
+    val provideConfigFeaturesProvider: Provider<Set<ConfigFeatureProvider>> =
+        Provider<Set<ConfigFeatureProvider>> { emptySet() }
+
     @JvmField
     val provideMembershipCardsRepositoryProvider: Provider<MembershipCardsRepository> =
         DoubleCheck.provider<MembershipCardsRepository>(SwitchingProvider<MembershipCardsRepository>(this, 83))
@@ -1143,6 +1239,21 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
      */
     fun galroTroApiFailureMapper(): GalroTroApiFailureMapper =
         (galroTroApplicationGraph as GalroTroApplicationGraph.Impl).galroTroApiFailureMapperProvider.invoke()
+
+    /**
+     * Unscoped: each support screen gets the support-info service from the standard Retrofit, with
+     * the one support-email transformer as address, subject and body transformer.
+     */
+    fun supportInfoApi(): AppSupportInfoApi {
+        val retrofit = ((galroTroApplicationGraph as GalroTroApplicationGraph.Impl).standardApiFactory.defaultFactory as RetrofitApiFactory).retrofit
+        val transformer = provideSupportEmailTransformerProvider.get()
+        return AppSupportInfoApi(
+            SupportInfoRetrofitRepository(retrofit.create(SupportInfoApi::class.java)),
+            transformer,
+            transformer,
+            transformer,
+        )
+    }
 
     /**
      * The "activityScopeContext" binding: always the Application.

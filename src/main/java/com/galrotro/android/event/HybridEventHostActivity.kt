@@ -21,7 +21,7 @@ import com.galrotro.android.dagger.subcomponents.HybridMapboxEventFragmentCompon
 import com.galrotro.android.databinding.ActivityHybridEventBinding
 import com.galrotro.android.event.ui.hybrid.HybridEventVerticalListingsBehavior
 import com.galrotro.android.event.ui.hybrid.HybridMapboxUiEventFragment
-import com.galrotro.android.event.ui.hybrid.HybridMapboxUiEventFragmentAccessCodeHelperListener1
+import com.galrotro.android.event.ui.hybrid.HybridMapboxUiEventFragmentAccessCodeHelperListener
 import com.galrotro.android.event.ui.hybrid.HybridMapboxUiEventFragmentExternalSyntheticLambda3
 import com.galrotro.android.ui.activities.InstanceComponentBaseFragmentActivity
 import com.galrotro.android.ui.navigable.PhoneCallPromptNavigableModule
@@ -171,7 +171,7 @@ class HybridEventHostActivity :
   override fun <T : Any?> provideInstance(instanceClass: Class<T>): T? {
     return when (instanceClass) {
       HybridMapboxUiEventFragment.Host::class.java -> object : HybridMapboxUiEventFragment.Host {
-        override fun buildFragmentInjector(delegate: HybridMapboxUiEventFragmentAccessCodeHelperListener1): HybridMapboxEventFragmentComponent {
+        override fun buildFragmentInjector(delegate: HybridMapboxUiEventFragmentAccessCodeHelperListener): HybridMapboxEventFragmentComponent {
           return this@HybridEventHostActivity.component()
             .newHybridEventFragmentComponentBuilder()
             .accessCodeHelperModule(

@@ -13,6 +13,11 @@ public class AndroidLogger implements Logger {
     // Messages are written to the log in pieces of at most this many characters.
     private static final int LOG_CHUNK_SIZE = 4000;
 
+    // Always false here, as in the Kotlin AndroidLogger; subclasses may override it.
+    @Override public boolean isLoggable() {
+        return false;
+    }
+
     @Override public final void v(String tag, String message) {
         logChunks(Log.VERBOSE, tag, message);
     }

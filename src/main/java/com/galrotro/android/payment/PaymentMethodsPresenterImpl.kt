@@ -146,6 +146,25 @@ public class PaymentMethodsPresenterImpl(
     observable.subscribe(builder.build())
   }
 
+  /**
+   * The method shows as loading until the request ends; on success it leaves the list, on failure
+   * it stays and the error is shown.
+   */
+  override fun delete(method: PaymentMethod) {
+    loadingTokens.add(method.token)
+    contentRelay.accept(contentRelay.value ?: None)
+
+    val observable = paymentMethodsStore.delete(method).toObservable<Any>()
+    val builder = GalroTroSubscriber2.builder("PaymentMethodsPresenterImpl", logger)
+    val modules = builder.modules
+    modules.add(ApiErrorsModule<Any, ApiErrorProvider>(builder.errorBodyDelegate) { _, _ -> loadingTokens.remove(method.token) })
+    builder.onApiErrorsWithErrors(apiErrorAction)
+    builder.onError({ loadingTokens.remove(method.token) }, false)
+    builder.onError({ onGeneralError(R.string.payment_methods_error_delete) }, true)
+    modules.add(CompletedActionModule<Any> { method.token?.let { remove(it) } })
+    observable.subscribe(builder.build())
+  }
+
   override fun add(method: PaymentMethod) {
     loadingTokens.remove(method.token)
     val list = contentRelay.value?.orNull()?.let { list ->

@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.commitNow
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import com.galrotro.android.R
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.AuthLogoutController
@@ -44,13 +45,14 @@ import com.galrotro.domain.common.model.user.AuthUser
 import com.galrotro.java.tracker.ActionTracker
 import com.galrotro.navigation.utils.ActivitySafeNavigator
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
 class PayoutMethodFragment :
@@ -213,7 +215,7 @@ class PayoutMethodFragment :
                             fragmentState.payoutMethodRequestIdHolder,
                         ),
                     )
-                    .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+                    .autoDispose(AndroidLifecycleScopeProvider.from(this))
                     .subscribe(payoutMethodObserver)
             }
 
@@ -227,7 +229,7 @@ class PayoutMethodFragment :
                 if (payoutMethodRequestIdHolder.id != -1) {
                     rxBinder.getCachedObservable(payoutMethodRequestIdHolder.id)
                         .compose(rxBinder.bind(this.pauseStateCallbackRegistry, payoutMethodRequestIdHolder))
-                        .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+                        .autoDispose(AndroidLifecycleScopeProvider.from(this))
                         .subscribe(payoutMethodObserver)
                 }
 
@@ -267,7 +269,7 @@ class PayoutMethodFragment :
     lateinit var authLogoutController: AuthLogoutController
 
     @Inject
-    lateinit var payoutMethodUiAnalytics: AndroidPayoutMethodUiAnalytics
+    internal lateinit var payoutMethodUiAnalytics: AndroidPayoutMethodUiAnalytics
 
     @Inject
     lateinit var rxPayoutMethodStore: RxPayoutMethodStore
@@ -376,9 +378,11 @@ class PayoutMethodFragment :
         }
 
         // commitNow would throw during state saving, so the replace waits for the STARTED state.
-        lifecycleScope.launchWhenStarted {
-            childFragmentManager.commitNow {
-                replace(R.id.child_fragment_root, payoutMethodSelectFragment)
+        lifecycleScope.launch {
+            withStarted {
+                childFragmentManager.commitNow {
+                    replace(R.id.child_fragment_root, payoutMethodSelectFragment)
+                }
             }
         }
     }
@@ -428,9 +432,9 @@ class PayoutMethodFragment :
                         taxId = Field(businessInfo.taxId.orEmpty()),
                         address1 = Field(businessInfo.address?.address1.orEmpty()),
                         address2 = Field(businessInfo.address?.address2.orEmpty()),
-                        city = Field(businessInfo.address?.locality.orEmpty()),
-                        state = Field(businessInfo.address?.region.orEmpty()),
-                        zipCode = Field(businessInfo.address?.postalCode.orEmpty()),
+                        locality = Field(businessInfo.address?.locality.orEmpty()),
+                        region = Field(businessInfo.address?.region.orEmpty()),
+                        postalCode = Field(businessInfo.address?.postalCode.orEmpty()),
                         country = when (businessInfo.address?.country.orEmpty()) {
                             // Any business country other than "CA", including a missing one, maps
                             // to USA.
@@ -445,8 +449,8 @@ class PayoutMethodFragment :
                 false,
                 action == RequestAction.EDIT,
                 fragmentState.initialPayoutMethod?.id,
-                payoutMethodUiOrigin = PayoutUiOrigin.SETTINGS,
-                selectedType = fragmentState.initialPayoutMethod?.funding?.type ?: PayoutMethodFundingType.UNKNOWN,
+                uiOrigin = PayoutUiOrigin.SETTINGS,
+                fundingType = fragmentState.initialPayoutMethod?.funding?.type ?: PayoutMethodFundingType.UNKNOWN,
             )
         } ?: error("Server did not offer any countries for which to generate payout methods")
 

@@ -57,7 +57,7 @@ class PayoutMethodSelectFragment :
     arguments?.getSerializable(ARG_PAYOUT_METHODS_ANALYTICS_CONTEXT) as PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext
   }
 
-  lateinit var analytics: AndroidPayoutMethodUiAnalytics
+  internal lateinit var analytics: AndroidPayoutMethodUiAnalytics
 
   private val items = mutableStateOf<List<PayoutSelectItemSpec>>(emptyList())
 
@@ -196,9 +196,9 @@ class PayoutMethodSelectFragment :
           with(it) {
             // Address2 selects the longer format, address1 alone selects the shorter one, and
             // otherwise only the country is shown. A null address becomes an empty string.
-            if (isNotNullOrEmpty(address2)) {
+            if (address2.isNotNullOrEmpty()) {
               getString(R.string.payout_address_with_address2, address1, address2, locality, region, postalCode)
-            } else if (isNotNullOrEmpty(address1)) {
+            } else if (address1.isNotNullOrEmpty()) {
               getString(R.string.payout_address_no_address2, address1, locality, region, postalCode)
             } else {
               country
@@ -212,9 +212,9 @@ class PayoutMethodSelectFragment :
         val email = selectedPayoutMethod.email ?: ""
         val address = selectedPayoutMethod.businessInfo?.address?.let {
           with(it) {
-            if (isNotNullOrEmpty(address2)) {
+            if (address2.isNotNullOrEmpty()) {
               getString(R.string.payout_address_with_address2, address1, address2, locality, region, postalCode)
-            } else if (isNotNullOrEmpty(address1)) {
+            } else if (address1.isNotNullOrEmpty()) {
               getString(R.string.payout_address_no_address2, address1, locality, region, postalCode)
             } else {
               country

@@ -1,8 +1,8 @@
 package com.galrotro.android.rx;
 
 import com.galrotro.android.contract.Logger;
-import com.galrotro.android.json.ApiErrorDelegate;
-import com.galrotro.android.json.GalroTroApiUtils;
+import com.galrotro.android.gson.ApiErrorDelegate;
+import com.galrotro.android.gson.GalroTroGsonUtils;
 import com.galrotro.domain.common.model.error.ApiError;
 import com.galrotro.domain.common.model.error.ApiErrorProvider;
 import com.galrotro.domain.common.model.error.ApiErrorsResponseApiError;
@@ -58,7 +58,7 @@ public abstract class AnalyticsApiSubscriber<T, ErrorBodyEB extends ApiErrorProv
         final AtomicBoolean errorled = new AtomicBoolean(false);
 
         try {
-            GalroTroApiUtils.delegateException(t, errorClass, new ApiErrorDelegate<ApiErrorProvider, ApiError>() {
+            GalroTroGsonUtils.delegateException(t, errorClass, new ApiErrorDelegate<ApiErrorProvider, ApiError>() {
                 @Override
                 public void onUnknownError(final Throwable throwable) {
                     final String message = throwable.toString();

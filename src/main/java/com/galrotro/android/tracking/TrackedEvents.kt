@@ -15,7 +15,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class TrackedEvents(
-  private val trackingDatabase: TrackingDatabase,
+  val trackingDatabase: TrackingDatabase,
   private val galroTroApiV2: GalroTroApiV2,
   private val rxSchedulerFactory: RxSchedulerFactory2,
   private val authController: AuthController,

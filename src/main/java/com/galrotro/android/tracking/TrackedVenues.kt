@@ -14,7 +14,7 @@ import io.reactivex.Completable
  * through the sync guard.
  */
 public class TrackedVenues(
-    private val trackingDatabase: TrackingDatabase,
+    val trackingDatabase: TrackingDatabase,
     private val galroTroApiV2: GalroTroApiV2,
     private val authController: AuthController,
     private val syncGuard: TrackingSyncGuard,

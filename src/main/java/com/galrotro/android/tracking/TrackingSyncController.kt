@@ -1,6 +1,13 @@
 package com.galrotro.android.tracking
 
+import com.jakewharton.rxrelay2.PublishRelay
+
 /**
- * Declares no members, so it adds no behaviour by itself.
+ * Syncs the tracked events, performers and venues. [syncCompletionRelay] emits once each sync
+ * completes, and [forceSync] starts one at once.
  */
-public interface TrackingSyncController
+public interface TrackingSyncController {
+    public val syncCompletionRelay: PublishRelay<Unit>
+
+    public fun forceSync()
+}

@@ -23,13 +23,13 @@ public class TrackingSyncControllerImpl(
     private val restrictedApiFailureMapper: GalroTroRestrictedApiFailureMapper
 ) : TrackingSyncController {
 
-    val syncCompletionRelay = PublishRelay.create<Unit>()
+    override val syncCompletionRelay: PublishRelay<Unit> = PublishRelay.create<Unit>()
     private var disposable: Disposable? = null
 
     /**
      * Disposes any earlier subscription first, so a second call cancels the sync still in flight.
      */
-    public fun forceSync() {
+    override fun forceSync() {
         disposable?.dispose()
         disposable = syncObservable.subscribe({}, { reportSyncFailure("Failed to force sync", it) })
     }

@@ -12,6 +12,7 @@ import com.galrotro.domain.common.model.Map;
 import com.galrotro.domain.common.model.SimilarEvents;
 import com.galrotro.domain.common.model.Taxonomy;
 import com.galrotro.domain.common.model.performer.Performer;
+import com.galrotro.domain.common.model.performer.PerformerKt;
 import com.galrotro.domain.common.model.venue.Venue;
 
 import java.util.ArrayList;
@@ -169,13 +170,13 @@ public class Event implements Parcelable, Comparable<Event> {
         // call.
         if (image == null) {
             Performer performer = getPrimaryPerformer();
-            if (performer != null && performer.image != null) {
-                image = performer.image;
+            if (performer != null && performer.images != null) {
+                image = performer.images.getImageUrl();
             } else if (isMusicFestival()) {
                 //no primary performer image. grab first performer image
                 for (Performer p : performers) {
-                    if (p.image != null) {
-                        image = p.image;
+                    if (p.images != null) {
+                        image = p.images.getImageUrl();
                         break;
                     }
                 }
@@ -292,16 +293,16 @@ public class Event implements Parcelable, Comparable<Event> {
         if (taxonomy == -1) {
             for (Taxonomy taxonomy : taxonomies) {
                 // this have some magic numbers and should be refactored.
-                if (2010000L == taxonomy.id || 2010000L == taxonomy.parent_id) {
+                if (2010000L == taxonomy.id || Long.valueOf(2010000L).equals(taxonomy.parentId)) {
                     this.taxonomy = 2010000L;
                     break;
-                } else if (1000000L == taxonomy.id || 1000000L == taxonomy.parent_id) {
+                } else if (1000000L == taxonomy.id || Long.valueOf(1000000L).equals(taxonomy.parentId)) {
                     this.taxonomy = 1000000L;
                     break;
-                } else if (2000000L == taxonomy.id || 2000000L == taxonomy.parent_id) {
+                } else if (2000000L == taxonomy.id || Long.valueOf(2000000L).equals(taxonomy.parentId)) {
                     this.taxonomy = 2000000L;
                     break;
-                } else if (3000000L == taxonomy.id || 3000000L == taxonomy.parent_id) {
+                } else if (3000000L == taxonomy.id || Long.valueOf(3000000L).equals(taxonomy.parentId)) {
                     this.taxonomy = 3000000L;
                     break;
                 }
@@ -329,13 +330,13 @@ public class Event implements Parcelable, Comparable<Event> {
         if (phoneImage == null) {
             Performer performer = getPrimaryPerformer();
             // Same fallback rule as getImage(), using the performer's mongo image.
-            if (performer != null && performer.images != null && performer.images.mongo != null) {
-                phoneImage = performer.images.mongo;
+            if (performer != null && performer.images != null && performer.images.getMongo() != null) {
+                phoneImage = performer.images.getMongo();
             } else if (isMusicFestival()) {
                 //no primary performer image. grab first performer image
                 for (Performer p : performers) {
-                    if (p.images != null && p.images.mongo != null) {
-                        phoneImage = p.images.mongo;
+                    if (p.images != null && p.images.getMongo() != null) {
+                        phoneImage = p.images.getMongo();
                         break;
                     }
                 }
@@ -351,13 +352,13 @@ public class Event implements Parcelable, Comparable<Event> {
     public final String getIpadHeaderImage() {
         if (ipadHeader == null) {
             Performer performer = getPrimaryPerformer();
-            if (performer != null && performer.images != null && performer.images.ipad_mini_explore != null) {
-                ipadHeader = performer.images.ipad_header;
+            if (performer != null && performer.images != null && performer.images.getIpadMiniExplore() != null) {
+                ipadHeader = performer.images.getIpadHeader();
             } else if (isMusicFestival()) {
                 //no primary performer image. grab first performer image
                 for (Performer p : performers) {
-                    if (p.images != null && p.images.ipad_mini_explore != null) {
-                        ipadHeader = p.images.ipad_header;
+                    if (p.images != null && p.images.getIpadMiniExplore() != null) {
+                        ipadHeader = p.images.getIpadHeader();
                         break;
                     }
                 }
@@ -378,10 +379,10 @@ public class Event implements Parcelable, Comparable<Event> {
         // order. For example, [fest, A, B, C, D] gives [A, B, C]. If none qualify, or the event is
         // not a festival, the list holds only the primary performer's id.
         List<Long> performersIds = new ArrayList<Long>();
-        if (getPrimaryPerformer().isMusicFestival()) {
+        if (PerformerKt.isMusicFestival(getPrimaryPerformer())) {
             //we need to get the performers from the fest that are not a fest
             for (Performer p : performers) {
-                if (!p.isMusicFestival()) {
+                if (!PerformerKt.isMusicFestival(p)) {
                     performersIds.add(p.id);
                     if (performersIds.size() >= 3) {
                         break;

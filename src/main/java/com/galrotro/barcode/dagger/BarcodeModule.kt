@@ -20,13 +20,13 @@ class BarcodeModule {
          * screen width; other formats keep the size the encoder gives them.
          */
         @Provides
-        internal fun provideBarcodeRenderer(application: Application, crashReporter: CrashReporter): BarcodeRenderer {
+        fun provideBarcodeRenderer(application: Application, crashReporter: CrashReporter): BarcodeRenderer {
             val side = application.resources.displayMetrics.widthPixels
             return BarcodeRenderer(side, side, MultiFormatWriter(), ZXingEncoder(), crashReporter)
         }
 
         @Provides
-        internal fun provideBarcodeRequestHandler(barcodeRenderer: BarcodeRenderer): BarcodeImageLoader =
+        fun provideBarcodeRequestHandler(barcodeRenderer: BarcodeRenderer): BarcodeImageLoader =
             BarcodeImageLoader(barcodeRenderer)
     }
 }

@@ -19,3 +19,10 @@ fun <Component> scopingViewModel(
     key,
     ScopingViewModel::class.java,
   ] as ScopingViewModel<Component>
+
+/** The receiver form of [scopingViewModel]: this owner stores the [ScopingViewModel] under [key]. */
+@JvmName("scopingViewModelOf")
+fun <Component> ViewModelStoreOwner.scopingViewModel(
+  key: String,
+  componentProvider: () -> Component,
+): ScopingViewModel<Component> = scopingViewModel(this, key, componentProvider)

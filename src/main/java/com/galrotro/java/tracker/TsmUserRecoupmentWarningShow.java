@@ -7,6 +7,8 @@ import java.util.Map;
  * This event carries no fields, so validate has nothing to check.
  */
 public final class TsmUserRecoupmentWarningShow implements TrackerAction {
+    public TsmEnumUserRecoupmentWarningUiOrigin ui_origin;
+
     public TsmUserRecoupmentWarningShow() {
     }
 
@@ -21,8 +23,9 @@ public final class TsmUserRecoupmentWarningShow implements TrackerAction {
 
     @Override
     public final Map<String, String> buildEventProperties() {
-        // Only schema_version is sent, so the map always holds exactly one entry.
+        // ui_origin is sent only when set; schema_version always.
         Map<String, String> map = new HashMap();
+        if (ui_origin != null) map.put("ui_origin", ui_origin.serializedName);
         map.put("schema_version", "1.0.0");
         return map;
     }

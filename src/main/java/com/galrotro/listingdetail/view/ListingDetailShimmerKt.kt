@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithContent
-import com.galrotro.android.compose.theme.GalroTroTheme
+import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.valentinilk.shimmer.shimmer
 
 /**
@@ -18,9 +18,9 @@ fun Modifier.listingDetailShimmer(shouldShimmer: Boolean): Modifier =
         if (shouldShimmer) {
             // Read here, because theme colors need composition and the draw lambda is not
             // composable.
-            val color = GalroTroTheme.colors.iconTertiary
+            val color = DesignSystemTheme.colors.iconTertiary
             this
-                .clip(GalroTroTheme.shapes.buttonSmall)
+                .clip(DesignSystemTheme.shapes.buttonSmall)
                 .shimmer()
                 .drawWithContent {
                     drawContent()

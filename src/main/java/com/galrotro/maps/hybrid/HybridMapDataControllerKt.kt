@@ -4,6 +4,7 @@ package com.galrotro.maps.hybrid
 
 import com.galrotro.api.model.request.RequestState
 import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.event.TaxonomyType
 
 import io.reactivex.Observable
 import io.reactivex.functions.Function3
@@ -46,3 +47,10 @@ fun HybridMapDataController.mapState(): Observable<HybridMapState> =
             }
         }
     }
+
+/**
+ * A taxonomy without map geometry whose listings still show their section or row images: such
+ * events get no map, and the listings carry the images instead.
+ */
+internal val TaxonomyType.unmappedWithSectionOrRowImages: Boolean
+    get() = !hasMapGeometry && !suppressesListingImages

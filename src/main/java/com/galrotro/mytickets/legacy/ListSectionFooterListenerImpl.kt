@@ -18,11 +18,8 @@ class ListSectionFooterListenerImpl(
         if (id != null) {
             val requestType = RequestType.ApplicationDriven()
             val presenter = transformer.listener.presenter as MyTicketsPresenterImpl
-            presenter.buzzfeedController.loadMore(
-                screenId = id,
-                isNewRequest = true,
-                requestType = requestType
-            )
+            // The section id is the key of the list to page; true starts a new request.
+            presenter.buzzfeedController.loadMore(id, true, requestType)
         }
     }
 }

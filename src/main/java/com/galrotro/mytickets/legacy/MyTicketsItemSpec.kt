@@ -14,7 +14,7 @@ import com.galrotro.mytickets.legacy.view.MyTicketsTransferIncomingProps
  * One row of the tickets list, identified by key. Data-class equality also compares the lambda
  * fields by reference, so two specs with equal props but freshly created lambdas are not equal.
  */
-internal sealed interface MyTicketsItemSpec {
+sealed interface MyTicketsItemSpec {
   val key: String
 
   data class SectionHeader(

@@ -8,9 +8,9 @@ import com.galrotro.presentation.Async
 /**
  * authUser has two layers: the Async state, and a nullable AuthUser inside it.
  */
-internal data class Model(
-    val authUser: Async<AuthUser?>,
+data class Model(
+    val authUser: Async<AuthUser?, *>,
     val accountLinkingDeepLink: DayOfEventRoute.AccountLinking?,
-    val mlbAccountLinking: Async<MlbAccountLinking>,
+    val mlbAccountLinking: Async<MlbAccountLinking, *>,
     val isAddTicketsDialogVisible: Boolean,
 )

@@ -55,7 +55,17 @@ import com.galrotro.mytickets.legacy.MyTicketsBuzzfeedFragmentComponentProvider
 import com.galrotro.android.dayofevent.mytickets.MyTicketsFeatureDelegate
 import com.galrotro.mytickets.legacy.mvp.MyTicketsPresenter
 import com.galrotro.mytickets.legacy.mvp.MyTicketsView
+import com.galrotro.mytickets.legacy.mvp.MyTicketsViewModel
+import com.galrotro.mytickets.legacy.MyTicketsItemSpec
+import com.galrotro.mytickets.legacy.MyTicketsItemSpecTransformer
+import com.galrotro.mytickets.presentation.Message
+import com.galrotro.mytickets.presentation.Model
 import com.galrotro.mytickets.presentation.Props
+import com.galrotro.android.ui.list.ListSectionFooterState
+import com.galrotro.domain.common.model.route.DayOfEventRoute
+import com.galrotro.presentation.Async
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
 import com.galrotro.mytickets.view.databinding.SgMyTicketsFragmentBinding
 import com.galrotro.news.view.NewsObserver
 import com.galrotro.oolong.android.OolongRuntimeHelper
@@ -99,7 +109,7 @@ public class MyTicketsFragment(
     // region arch2 scoped deps
 
     public class Dependencies(
-        public val runtimeHelper: OolongRuntimeHelper,
+        public val runtimeHelper: OolongRuntimeHelper<Message, Model, Props, Parcelable>,
         public val crashReporter: CrashReporter,
         public val mlbAccountLinkingNewsObserver: NewsObserver.Application,
         public val mlbAccountLinkingToastAnalytics: MlbAccountLinkingToastAnalytics,
@@ -141,7 +151,7 @@ public class MyTicketsFragment(
         restrictedApiFailureMapper
     }
 
-    private val getExperimentAssignmentLogic: GetExperimentAssignmentLogic by arch2Scope {
+    internal val getExperimentAssignmentLogic: GetExperimentAssignmentLogic by arch2Scope {
         getExperimentAssignmentLogic
     }
 
@@ -174,7 +184,7 @@ public class MyTicketsFragment(
         public val dayOfEventFeatureSwitch: DayOfEventFeatureSwitch,
     )
 
-    private val analytics: ActionTracker by legacyScope { analytics }
+    internal val analytics: ActionTracker by legacyScope { analytics }
     private val authLogoutController: AuthLogoutController by legacyScope { authLogoutController }
     private val dayOfEventFeatureSwitch: DayOfEventFeatureSwitch by legacyScope { dayOfEventFeatureSwitch }
     private val featureDelegate: MyTicketsFeatureDelegate by legacyScope { featureDelegate }
@@ -192,9 +202,9 @@ public class MyTicketsFragment(
      * Replays the latest model to each new subscriber, so subscriptions re-made in a later onStart
      * redraw at once without waiting for the presenter.
      */
-    private val viewModelRelay: BehaviorRelay<MyTicketsPresentationModel> = BehaviorRelay.create()
+    private val viewModelRelay: BehaviorRelay<MyTicketsViewModel> = BehaviorRelay.create()
 
-    private val items: MutableState<List<MyTicketsItemSpec<*, *>>> = mutableStateOf(value = emptyList())
+    private val items: MutableState<List<MyTicketsItemSpec>> = mutableStateOf(value = emptyList())
 
     private val buttonBarState: MutableState<ButtonBarState> = mutableStateOf(value = ButtonBarState(showSellButton = false, showAddButton = false))
 
@@ -210,12 +220,23 @@ public class MyTicketsFragment(
     // region lifecycle
 
     public override fun onCreate() {
-        // Deeplinks from the program go through launchDeeplink, and each new Props replaces the
-        // compose state read by the list.
+        // Nothing is saved; the first model comes from the deeplink extras, and each new Props
+        // replaces the compose state read by the list.
         attachToOolongRuntime(
             arch2ScopedDependencies.runtimeHelper,
-            { MyTicketsProgram() },
-            { deeplink -> launchDeeplink(deeplink) },
+            { null },
+            {
+                Model(
+                    authUser = Async.Uninitialized,
+                    accountLinkingDeepLink = arguments?.getParcelable<DayOfEventRoute.AccountLinking>(
+                        "com.galrotro.android.extraKeys.DEEPLINK_MLB_ACCOUNT_LINKING",
+                    ),
+                    mlbAccountLinking = Async.Uninitialized,
+                    isAddTicketsDialogVisible = arguments?.getBoolean(
+                        "com.galrotro.android.extraKeys.DEEPLINK_SHOW_ADD_TICKETS_DIALOG",
+                    ) ?: false,
+                )
+            },
             { newProps -> props.value = newProps },
         )
     }
@@ -284,7 +305,19 @@ public class MyTicketsFragment(
         // re-made on the next start.
         viewModelRelay
             .observeOn(rxSchedulerFactory.computation())
-            .map { viewModel -> viewModel.toItemSpecs(_listener, isEventCancellationBadgeEnabled) }
+            .map { viewModel ->
+                val listener = checkNotNull(_listener) { "MyTicketsFragment MyTicketsItemSpecTransformer.Listener = null" }
+                val transferAcceptModel = viewModel.transferAcceptModel
+                MyTicketsItemSpecTransformer(requireContext(), listener, isEventCancellationBadgeEnabled).convert(
+                    buzzfeedState = viewModel.buzzfeedProps,
+                    transferAcceptState = transferAcceptModel.pendingAccepts,
+                    transferDeclineState = transferAcceptModel.pendingDeclines,
+                    transferAcknowledgeAcknowledgements = transferAcceptModel.acknowledgedAcknowledgements,
+                    showTransferAcceptError = transferAcceptModel.showAcknowledgementErrors,
+                    deletedTicketIngestionIds = viewModel.removedIngestionIds,
+                    enableAccept = transferAcceptModel.enableAccept,
+                )
+            }
             .observeOn(rxSchedulerFactory.main())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe({ itemSpecs -> items.value = itemSpecs }, crashReporter::failsafe)
@@ -294,11 +327,9 @@ public class MyTicketsFragment(
             .observeOn(rxSchedulerFactory.main())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe(
-                { viewModel ->
-                    buttonBarState.value = ButtonBarState(
-                        showSellButton = viewModel.showSellButton,
-                        showAddButton = viewModel.showAddButton,
-                    )
+                { _ ->
+                    // Both buttons are shown whatever the model holds.
+                    buttonBarState.value = ButtonBarState(showSellButton = true, showAddButton = true)
                 },
                 crashReporter::failsafe,
             )
@@ -308,6 +339,15 @@ public class MyTicketsFragment(
     public override fun onStop() {
         presenter.unbind()
         super.onStop()
+    }
+
+    /** Each model from the presenter is mapped to rows and button state by the onStart streams. */
+    override fun render(model: MyTicketsViewModel) {
+        viewModelRelay.accept(model)
+    }
+
+    override fun renderError(throwable: Throwable) {
+        crashReporter.failsafe(throwable)
     }
     // endregion MVP lifecycle
 
@@ -321,9 +361,12 @@ public class MyTicketsFragment(
         binding.toolbar.setContent(null) {
             val state = buttonBarState.value
             MyTicketsToolbar(
-                showSellButton = state.showSellButton,
-                showAddButton = state.showAddButton,
-                windowInsetsConfig = windowInsetsConfig,
+                showSell = state.showSellButton,
+                showAdd = state.showAddButton,
+                onSellClick = { onSellClicked() },
+                onAddClick = { onAddClicked() },
+                onIconClick = { onHangoutsSender() },
+                applyStatusBarPadding = windowInsetsConfig.shouldApplyWindowInsets,
             )
         }
         binding.swipeRefresh.setListener { presenter.refresh() }
@@ -348,12 +391,12 @@ public class MyTicketsFragment(
             this@MyTicketsFragment.listState = listState
             // keep track of the coroutine scope to scroll the list from outside of composition
             composeCoroutineScope = rememberCoroutineScope()
-            MyTicketsList(
+            MyTicketsListComposables.MyTicketsList(
+                list = items.value,
+                spanCount = columnCount,
                 listState = listState,
-                items = items.value,
-                props = props.value,
-                columnCount = columnCount,
-                itemSpacingPx = itemSpacingPx,
+                contentPadding = PaddingValues(top = 16.dp, bottom = 72.dp),
+                onLoadMore = { loadMore() },
             )
         }
 
@@ -374,7 +417,6 @@ public class MyTicketsFragment(
 
         msvNotLoggedInId = featureDelegate.warmupLoggedOutState(
             binding.multiStateView,
-            shouldShowEventExperienceLoginScreen ?: false,
             { presenter.onLoginClicked() },
         )
         msvNoTicketsId = featureDelegate.warmupNoTicketsState(
@@ -384,11 +426,11 @@ public class MyTicketsFragment(
         )
 
         binding.successErrorToast.setContent(null) {
-            MyTicketsSuccessErrorToast(
-                mlbAccountLinkingNewsObserver = mlbAccountLinkingNewsObserver,
-                mlbAccountLinkingToastAnalytics = mlbAccountLinkingToastAnalytics,
-                partiesOverviewNewsObserver = partiesOverviewNewsObserver,
+            MyTicketsToastOverlayComposable(
+                partiesNewsObserver = partiesOverviewNewsObserver,
                 partiesToastAnalytics = partiesToastAnalytics,
+                mlbNewsObserver = mlbAccountLinkingNewsObserver,
+                mlbToastAnalytics = mlbAccountLinkingToastAnalytics,
             )
         }
     }

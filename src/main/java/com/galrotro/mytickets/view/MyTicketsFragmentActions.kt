@@ -69,7 +69,7 @@ internal fun MyTicketsFragment.loadMore() {
     val requestType = RequestType.ApplicationDriven()
     val controller = (presenter as MyTicketsPresenterImpl).buzzfeedController.buzzfeedController.controller
     // Nothing loads until a model exists, because paging extends the current model.
-    val model: BuzzfeedModel? = controller.model.value.get()
+    val model = controller.model.value
     if (model != null) {
         controller.loadMoreNextVertical(controller.currentInput, model, requestType)
     }

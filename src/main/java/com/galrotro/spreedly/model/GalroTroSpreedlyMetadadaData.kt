@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * JSON keys are snake_case; user_id uses a custom serializer and may be null.
  */
 @Serializable
-internal data class GalroTroSpreedlyMetadadaData(
+data class GalroTroSpreedlyMetadadaData(
     @SerialName("client_id")
     val clientId: String,
     @SerialName("user_id")

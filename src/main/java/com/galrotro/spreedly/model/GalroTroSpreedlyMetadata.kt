@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Serializes as a single "data" key wrapping the client and user ids.
  */
 @Serializable
-internal data class GalroTroSpreedlyMetadata(
+data class GalroTroSpreedlyMetadata(
     val data: GalroTroSpreedlyMetadadaData,
 )

@@ -65,9 +65,9 @@ class MembershipCardBottomSheetFragment : GalroTroBottomSheetDialogFragment() {
      */
     private val customTabsController by lazy {
         CustomTabsControllerImpl(
-            caller = this,
-            context = requireContext().applicationContext,
-            isDarkTheme = false,
+            lifecycleOwner = this,
+            applicationContext = requireContext().applicationContext,
+            shouldWarmUpAtStart = false,
         )
     }
 
@@ -243,8 +243,8 @@ class MembershipCardBottomSheetFragment : GalroTroBottomSheetDialogFragment() {
             StatusBarScrim(
                 statusBarHeightPx = statusBarHeightPx.intValue,
                 statusBarTopPaddingPx = statusBarTopPaddingPx.intValue,
-                statusBarScrimCornerRadiusPx = statusBarScrimCornerRadiusPx.floatValue,
-                statusBarScrimColor = DesignSystemTheme.colors.palette.whiteAlpha80,
+                cornerRadiusPx = statusBarScrimCornerRadiusPx.floatValue,
+                scrimColor = DesignSystemTheme.colors.palette.whiteAlpha80,
                 modifier = Modifier.align(Alignment.TopCenter),
             )
         }
@@ -290,13 +290,13 @@ class MembershipCardBottomSheetFragment : GalroTroBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The scrim callbacks write into the Compose state fields, which triggers recomposition of
-        // StatusBarScrim and the top padding. The second lambda parameter shadows the field, hence
-        // the explicit this.
+        // StatusBarScrim and the top padding: the full status bar height from the insets, and how much
+        // of it the sheet covers from the state. The compose scrim is drawn here, so no scrim view.
         BottomSheetStatusBarScrim.wire(
             fragment = this,
-            view = view,
-            setStatusBarColorAlpha1Float = null,
-            setStatusBarColorAlpha100Float = { statusBarHeight, statusBarHeightPx ->
+            sheetContainer = view,
+            statusBarScrim = null,
+            onInsets = { statusBarHeight, _ ->
                 this.statusBarHeightPx.intValue = statusBarHeight
 
                 dialog?.window?.let { window ->
@@ -309,9 +309,9 @@ class MembershipCardBottomSheetFragment : GalroTroBottomSheetDialogFragment() {
                     }
                 }
             },
-            onWindowInsetsChanged = { topPadding, scrimRadiusHorizontalPx ->
-                statusBarTopPaddingPx.intValue = topPadding
-                statusBarScrimCornerRadiusPx.floatValue = scrimRadiusHorizontalPx.toFloat()
+            onState = { visibleStatusBarPx ->
+                statusBarTopPaddingPx.intValue = visibleStatusBarPx
+                statusBarScrimCornerRadiusPx.floatValue = BottomSheetStatusBarScrim.scrimCornerRadiusPx(view)
             },
         )
 

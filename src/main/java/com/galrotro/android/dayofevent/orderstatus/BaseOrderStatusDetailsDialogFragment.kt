@@ -5,10 +5,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.view.WindowInsetsControllerCompat
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.fragment.app.Fragment
+import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.authorized_redirector.AuthenticatedRedirector
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.contract.ReviewPromptRequester
@@ -121,7 +125,7 @@ public open class BaseOrderStatusDetailsDialogFragment :
     super.onViewCreated(view, savedInstanceState)
 
     binding.composeView.setContent {
-      SdkTheme {
+      DesignSystemTheme {
         // Clicks reach itemsListener through each Content spec's onClickAction.
         OrderStatusDetailsComposables.OrderStatusDetailsContent(
           items = itemSpecs.value,
@@ -141,8 +145,8 @@ public open class BaseOrderStatusDetailsDialogFragment :
         topPaddingPx.intValue = statusBarHeight + closeButtonTopMargin
         bottomPaddingPx.intValue = navigationBarHeight
       },
-      { isVisible ->
-        dialog?.window?.let { setLightStatusBarEnabled(it, isVisible) }
+      { visibleStatusBarPx ->
+        dialog?.window?.let { setLightStatusBarEnabled(it, visibleStatusBarPx) }
       }
     )
     // Posting waits until after layout, so measuredHeight holds the real height rather than 0.
@@ -153,6 +157,20 @@ public open class BaseOrderStatusDetailsDialogFragment :
         scrollViewBottom = view.measuredHeight,
       )
     }
+  }
+
+  /**
+   * Dark status bar icons while the sheet covers part of the status bar (its scrim shows there).
+   */
+  private fun setLightStatusBarEnabled(window: Window, visibleStatusBarPx: Int) {
+    WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = visibleStatusBarPx > 0
+  }
+
+  /**
+   * The sheet first opens tall enough to show its content down to the lower of the two bottoms.
+   */
+  private fun setUpPeakHeight(@Suppress("UNUSED_PARAMETER") view: View, progressBarBottom: Int, scrollViewBottom: Int) {
+    (dialog as? BottomSheetDialog)?.behavior?.peekHeight = maxOf(progressBarBottom, scrollViewBottom)
   }
 
   /**

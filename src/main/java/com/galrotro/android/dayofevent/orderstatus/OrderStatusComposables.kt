@@ -36,6 +36,7 @@ import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
 import com.galrotro.domain.common.model.order.OrderStatus
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
+import com.galrotro.rally.view.legacy.widgets.generic.GenericContentApiToPropsMapper
 import com.galrotro.rally.view.legacy.widgets.generic.compose.GenericWidgetsComposables
 import kotlinx.collections.immutable.ImmutableList
 
@@ -51,11 +52,11 @@ public object OrderStatusComposables {
                 .padding(
                     horizontal = DesignSystemTheme.dimensions.listItemHorizontalContentSpacing,
                 ),
-            contentPadding = PaddingValues(
+            paddingValues = PaddingValues(
                 start = 20.dp,
-                top = DesignSystemTheme.cardDimensions.contentVerticalMargin,
+                top = DesignSystemTheme.dimensions.contentVerticalMargin,
                 end = 20.dp,
-                bottom = DesignSystemTheme.cardDimensions.contentVerticalMargin
+                bottom = DesignSystemTheme.dimensions.contentVerticalMargin
             ),
             onClick = props.onClick,
         ) {
@@ -110,7 +111,7 @@ public object OrderStatusComposables {
 
                     DesignSystemText(
                         modifier = Modifier.padding(start = 8.dp),
-                        text = props.indicatorText,
+                        text = props.indicatorText.orEmpty(),
                         style = DesignSystemTypography.Style.Eyebrow,
                         color = when (indicatorColor) {
                             OrderStatus.Status.Color.GREEN -> DesignSystemTypography.Color.Success
@@ -126,7 +127,7 @@ public object OrderStatusComposables {
 
             if (props.primaryText.isNotNullOrEmpty()) {
                 DesignSystemText(
-                    text = props.primaryText,
+                    text = props.primaryText.orEmpty(),
                     style = DesignSystemTypography.Style.Text1Strong,
                 )
             }
@@ -137,7 +138,7 @@ public object OrderStatusComposables {
                 DesignSystemSpacer(Spacing.Vertical.Standard)
 
                 DesignSystemText(
-                    text = props.secondaryText,
+                    text = props.secondaryText.orEmpty(),
                     style = DesignSystemTypography.Style.Text3,
                     color = DesignSystemTypography.Color.Tertiary,
                 )
@@ -146,13 +147,13 @@ public object OrderStatusComposables {
             if (props.itemsToShow.isNotEmpty()) {
                 DesignSystemSpacer(Spacing.Vertical.Standard)
 
-                // With a null onClickAction, item clicks are swallowed and do nothing.
+                // With a null itemsListener, item clicks are swallowed and do nothing.
                 GenericWidgetsComposables.GenericWidgetListView(
-                    contentPadding = PaddingValues(vertical = 12.dp),
-                    items = props.itemsToShow,
-                    onClickAction = { props.onClickAction?.invoke(it) },
+                    paddingValues = PaddingValues(vertical = 12.dp),
+                    genericWidgetsProps = remember(props.itemsToShow) { GenericContentApiToPropsMapper.map(props.itemsToShow) },
+                    onAction = { props.itemsListener?.invoke(it) },
                     // Item impressions are not tracked here
-                    onItemShown = {},
+                    onNavigate = {},
                 )
             }
 
@@ -190,14 +191,14 @@ public object OrderStatusComposables {
                     ) {
                         if (details.primaryText.isNotNullOrEmpty()) {
                             DesignSystemText(
-                                text = details.primaryText,
+                                text = details.primaryText.orEmpty(),
                                 style = DesignSystemTypography.Style.Text2Strong,
                             )
                         }
 
                         if (details.secondaryText.isNotNullOrEmpty()) {
                             DesignSystemText(
-                                text = details.secondaryText,
+                                text = details.secondaryText.orEmpty(),
                                 style = DesignSystemTypography.Style.Text3,
                                 color = DesignSystemTypography.Color.Tertiary,
                             )
@@ -228,7 +229,7 @@ public object OrderStatusComposables {
         DesignSystemCard(
             modifier = Modifier.paddingLayoutMargins(),
             elevation = DesignSystemCardElevation.Small,
-            contentPadding = PaddingValues()
+            values = PaddingValues()
         ) {
             // Headers are stacked in one card with no content padding and no divider between
             // items. Only each item's own bottom keyline separates them.

@@ -29,11 +29,11 @@ internal class EditMarketplaceClickListener(
         }
 
         // The click is recorded before the update is requested.
-        tracker.track(TsmSellItemClick(itemType = tsmEnumSellItemItemType))
+        tracker.track(TsmSellItemClick(tsmEnumSellItemItemType))
 
         presenter.updateListingMarketplaces(
             listingId = listing.id,
-            listingRequest = MarketplacesUpdateRequest(marketplaces = allMarketplaces),
+            listingRequest = MarketplacesUpdateRequest(marketplaceIds = ArrayList(allMarketplaces)),
         )
     }
 }

@@ -9,7 +9,7 @@ import com.galrotro.domain.common.model.tickets.Marketplace
 
 internal class TicketSaleEditMarketplaceBottomSheetDialog(
     context: Context
-) : GalroTroBottomSheetDialog(context, R.style.SG_ThemeOverlay_BottomSheetDialog_GalroTroColored) {
+) : GalroTroBottomSheetDialog(context) {
 
     interface EditMarketPlacePresenter {
         fun updateListingMarketplaces(listingId: String, listingRequest: MarketplacesUpdateRequest)

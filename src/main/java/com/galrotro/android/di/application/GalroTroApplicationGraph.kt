@@ -294,9 +294,9 @@ interface GalroTroApplicationGraph {
 
     private val eventTicketsApplicationBindingModule = EventTicketsApplicationBindingModule()
 
-    private val sgExperimentationApplicationBindingModule = SgExperimentationApplicationBindingModule()
+    private val sgExperimentationApplicationBindingModule = SgExperimentationApplicationBindingModule
 
-    private val sgExperimentationApplicationModule = SgExperimentationApplicationModule()
+    private val sgExperimentationApplicationModule = SgExperimentationApplicationModule
 
     private val listingDetailModule = ListingDetailModule()
 

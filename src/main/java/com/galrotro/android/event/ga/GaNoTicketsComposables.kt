@@ -62,7 +62,7 @@ internal object GaNoTicketsComposables {
                         }
                     ),
                     style = DesignSystemTypography.Style.Text2,
-                    textColor = DesignSystemTypography.Color.Secondary,
+                    color = DesignSystemTypography.Color.Secondary,
                     textAlign = TextAlign.Center,
                 )
             }

@@ -50,7 +50,7 @@ internal object RemediationTextComposables {
                 // with the Text4 base style.
                 val body = buildDesignSystemAnnotatedTextFromMarkdown(
                     markdown = body,
-                    baseStyle = DesignSystemTypography.Style.Text4
+                    style = DesignSystemTypography.Style.Text4
                 )
 
                 DesignSystemText(

@@ -35,16 +35,16 @@ import com.galrotro.android.contract.Logger
 import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.rx.util.smartDisposeForScope
+import com.galrotro.android.ui.util.WindowUtils
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.findViewLazy
-import com.galrotro.android.ui.utilities.getTitleBarHeight
 import com.galrotro.android.ui.utilities.isInPortrait
 import com.galrotro.android.ui.utilities.loadBlankSafe
 import com.galrotro.android.ui.utilities.setVectorDrawable
 import com.galrotro.android.ui.view.Wobbleable
 import com.uber.autodispose.MaybeSubscribeProxy
 import com.uber.autodispose.android.ViewScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -160,7 +160,7 @@ class EventPromotionView @JvmOverloads constructor(
     fun setMode(activity: AppCompatActivity) {
         modeSet.accept(Mode.GA)
 
-        activity.isInPortrait { isGaAndPortrait ->
+        activity.isInPortrait().let { isGaAndPortrait ->
             relativeView.get()?.let { relative ->
                 if (!ViewCompat.isLaidOut(relative) || relative.isLayoutRequested) {
 
@@ -178,7 +178,7 @@ class EventPromotionView @JvmOverloads constructor(
                         ) {
                             // Removed on the first call so the padding is set only once.
                             v.removeOnLayoutChangeListener(this)
-                            val titleBarHeight = activity.getTitleBarHeight()
+                            val titleBarHeight = WindowUtils.getTitleBarHeight(activity.window)
                             // Top padding is the title bar height plus 50dp in portrait, or 25dp
                             // otherwise.
                             setPadding(
@@ -193,7 +193,7 @@ class EventPromotionView @JvmOverloads constructor(
                     return@let
                 }
 
-                val titleBarHeight = activity.getTitleBarHeight()
+                val titleBarHeight = WindowUtils.getTitleBarHeight(activity.window)
                 setPadding(
                     paddingLeft,
                     titleBarHeight + (if (isGaAndPortrait) 50 else 25).dpToPx(context),
@@ -279,7 +279,7 @@ class EventPromotionView @JvmOverloads constructor(
                 }
             }
             .takeUntil(collapseRelay)
-            .smartDisposeForScope(pausedRelay, ViewScopeProvider.from(this))
+            .smartDisposeForScope(pausedRelay, ViewScopeProvider.from(this) as ViewScopeProvider)
             .subscribe { (current, models) ->
                 val model = models[current]
 
@@ -379,7 +379,7 @@ class EventPromotionView @JvmOverloads constructor(
                                 else Observable.timer(200L, TimeUnit.MILLISECONDS)
 
                                 preDelay
-                                    .smartDisposeForScope(pausedRelay, ViewScopeProvider.from(this@EventPromotionView))
+                                    .smartDisposeForScope(pausedRelay, ViewScopeProvider.from(this@EventPromotionView) as ViewScopeProvider)
                                     .subscribe {
                                         // Moves up by the card height less 16dp.
                                         animate()
@@ -444,7 +444,7 @@ class EventPromotionView @JvmOverloads constructor(
     fun <T> Maybe<T>.smartDispose(): MaybeSubscribeProxy<T> {
         return observeOn(AndroidSchedulers.mainThread())
             .takeUntil(pausedRelay.firstElement())
-            .autoDisposable(ViewScopeProvider.from(this@EventPromotionView))
+            .autoDispose(ViewScopeProvider.from(this@EventPromotionView))
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.galrotro.android.event.ui
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -60,9 +61,8 @@ fun EventRoutingScreen(
     modifier: Modifier = Modifier,
 ) {
     DesignSystemScaffold(
-        modifier = modifier,
-        containerColor = DesignSystemTheme.colors.backgroundPrimary,
-        snackbarHostBorderColor = DesignSystemTheme.colors.backgroundPrimary,
+        // The scaffold has no container color of its own, so the background goes on its modifier.
+        modifier = modifier.background(DesignSystemTheme.colors.backgroundPrimary),
     ) {
         // When hidden, the scaffold still draws its background but shows no error content.
         if (isVisible) {

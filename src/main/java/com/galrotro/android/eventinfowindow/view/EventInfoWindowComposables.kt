@@ -66,6 +66,7 @@ import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedTextFromMarkdown
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
 import com.galrotro.android.event.promotions.EventPromotionViewModel
+import com.galrotro.android.eventinfowindow.presentation.EventInfoWindowModel
 import com.galrotro.android.eventinfowindow.presentation.EventInfoWindowPresentation
 import com.galrotro.android.eventinfowindow.presentation.EventInfoWindowProps
 import com.galrotro.android.eventinfowindow.presentation.EventInfoWindowProvidedEffects
@@ -81,27 +82,28 @@ internal object EventInfoWindowComposables {
     @Composable
     fun Screen(
         event: Event,
-        hasPromotions: Boolean,
+        isHiddenEvent: Boolean,
         promotions: EventPromotions?,
         onClose: () -> Unit,
     ) {
         val context = LocalContext.current
 
         // The effects forward close and activity launches to the caller and the current context.
+        val effects = remember(context) { EventInfoWindowProvidedEffectsImpl(context) { onClose() } }
         val nullableEventInfoWindowProps =
             presentationProps<EventInfoWindowPresentation, EventInfoWindowProps, EventInfoWindowProvidedEffects>(
-                { EventInfoWindowPresentation.State(event, hasPromotions, promotions) },
-                { it },
-                object : EventInfoWindowProvidedEffects {
-                    override fun close() {
-                        onClose()
-                    }
-
-                    override fun startActivity(intent: Intent) {
-                        context.startActivity(intent)
-                    }
+                {
+                    EventInfoWindowModel(
+                        event = event,
+                        isHiddenEvent = isHiddenEvent,
+                        promotions = promotions,
+                        isTracked = false,
+                        trackingError = null,
+                    )
                 },
-            )
+                { it },
+                effects,
+            ).value
 
         // Nothing is drawn until the presentation has produced its first props
         val props = nullableEventInfoWindowProps ?: return

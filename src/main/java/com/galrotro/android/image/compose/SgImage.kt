@@ -25,7 +25,7 @@ import com.galrotro.android.image.CoilImageLoaderProvider
 @Composable
 fun SgImage(
     url: String?,
-    description: String?,
+    description: String? = null,
     modifier: Modifier = Modifier,
     imageSize: Size = Size.Unspecified,
     placeholder: Painter? = null,
@@ -38,7 +38,9 @@ fun SgImage(
     contentScale: ContentScale = ContentScale.FillBounds,
     contentAlpha: Float = DefaultAlpha,
     colorFilter: ColorFilter? = null,
-    previewSize: PreviewSize? = null
+    previewSize: PreviewSize? = null,
+    // The name most screens pass the description under; description wins when both are given.
+    contentDescription: String? = null,
 ) {
     val model = rememberModel(url = url, imageSize = imageSize)
 
@@ -80,7 +82,7 @@ fun SgImage(
 
     AsyncImage(
         model = model,
-        contentDescription = description,
+        contentDescription = description ?: contentDescription,
         imageLoader = imageLoader,
         modifier = imageModifier,
         placeholder = placeholder,

@@ -18,11 +18,13 @@ public data class CoordinateBox(val west: Double, val south: Double, val east: D
          * An empty list yields null through the early returns rather than a box built from
          * defaults.
          */
-        public fun around(points: List<Point>): CoordinateBox? = CoordinateBox(
-            west = points.minOfOrNull { point -> point.longitude() } ?: return null,
-            south = points.minOfOrNull { point -> point.latitude() } ?: return null,
-            east = points.maxOfOrNull { point -> point.longitude() } ?: return null,
-            north = points.maxOfOrNull { point -> point.latitude() } ?: return null,
-        )
+        public fun around(points: List<Point>): CoordinateBox? {
+            return CoordinateBox(
+                west = points.minOfOrNull { point -> point.longitude() } ?: return null,
+                south = points.minOfOrNull { point -> point.latitude() } ?: return null,
+                east = points.maxOfOrNull { point -> point.longitude() } ?: return null,
+                north = points.maxOfOrNull { point -> point.latitude() } ?: return null,
+            )
+        }
     }
 }

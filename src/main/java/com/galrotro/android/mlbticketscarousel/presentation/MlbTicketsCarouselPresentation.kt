@@ -1,24 +1,27 @@
 package com.galrotro.android.mlbticketscarousel.presentation
 
 import com.galrotro.oolong.core.OolongPresentation
+import oolong.Effect
+import oolong.effect.none
 
 import dev.zacsweers.metro.Inject
 
 /**
- * Events are typed as Any. No event changes state.
+ * Message has no cases, so no event changes state.
  */
 class MlbTicketsCarouselPresentation @Inject constructor(
     effects: MlbTicketsCarouselEffects,
-) : OolongPresentation<Any, Model, Props> {
+) : OolongPresentation<Message, Model, Props> {
     /**
-     * init and update both return the model unchanged, so Props always reflect the initial Model.
+     * init runs nothing and update returns the model unchanged, so Props always reflect the
+     * initial Model.
      */
-    override val init: (Model) -> Model = { model -> model }
+    override val init: (Model) -> Effect<Message> = { none() }
 
-    override val update: (Any, Model) -> Model = { _, model -> model }
+    override val update: (Message, Model) -> Pair<Model, Effect<Message>> = { _, model -> model to none() }
 
     // Renders the model one-to-one into props
-    override val view: (Model, (Any) -> Unit) -> Props = { model, _ ->
+    override val view: (Model, (Message) -> Unit) -> Props = { model, _ ->
         Props(
             ticketGroupId = model.ticketGroupId,
             ticketGroupPatronId = model.ticketGroupPatronId,

@@ -1,6 +1,7 @@
 package com.galrotro.android.mlbticketscarousel.view
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,10 +20,13 @@ import com.galrotro.java.tracker.ActionTracker
 import com.galrotro.navigation.utils.NavDelegate
 import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.fragment.attachToOolongRuntime
+import com.galrotro.android.mlbticketscarousel.presentation.Message
+import com.galrotro.android.mlbticketscarousel.presentation.Model
 import com.galrotro.android.mlbticketscarousel.presentation.Props
+import com.galrotro.contract.navigation.destination.MlbTicketsCarouselNavDestinationArgs
 
 class MlbTicketsCarouselFragment(
-    graph: FeatureDependencyGraphProvider,
+    graph: FeatureDependencyGraphProvider<MlbTicketsCarouselFragment.Dependencies>,
 ) : Fragment() {
     /**
      * Resolved from the graph when first used, so it is available after the fragment is created.
@@ -47,14 +51,12 @@ class MlbTicketsCarouselFragment(
 
         // The initial model comes only from the navigation args. Every later render replaces props
         // wholesale.
+        // Nothing is saved: the model is rebuilt from the navigation args every time.
         attachToOolongRuntime(
-            dependencies = dependencies.runtimeHelper,
-            createInitialPresentationModel = {
-
-                navDestination.args.toProps()
-            },
-            createPresentationModel = ::createPresentationModel,
-            renderAction = {
+            oolongRuntimeHelper = dependencies.runtimeHelper,
+            mapViewCommand = { null },
+            mapViewMessage = { navDestination.args.toModel() },
+            mapViewModel = {
                 props = it
             },
         )
@@ -74,11 +76,13 @@ class MlbTicketsCarouselFragment(
             provider = dependencies.mlbNetworkDataProviderFactory.provideMlbNetworkDataProvider(
                 dataIdentifier = SgmDataIdentifier(
                     context = requireContext(),
-                    identifier = currentProps.ticketId,
+                    identifier = currentProps.ticketGroupId,
                 ),
+                // The navigation args carry no buyer email; the patron id is the ticket group's
+                // loyalty id.
                 deeplinkData = DeeplinkData(
-                    emailAddress = currentProps.buyerEmailAddress,
-                    loyaltyId = currentProps.ticketGroupLoyaltyId,
+                    emailAddress = null,
+                    loyaltyId = currentProps.ticketGroupPatronId,
                 ),
             ),
             analytics = dependencies.analytics,
@@ -87,8 +91,20 @@ class MlbTicketsCarouselFragment(
     }
 
     class Dependencies(
-        val runtimeHelper: OolongRuntimeHelper,
+        val runtimeHelper: OolongRuntimeHelper<Message, Model, Props, Parcelable>,
         val mlbNetworkDataProviderFactory: MlbNetworkDataProviderFactory,
         val analytics: ActionTracker,
     )
 }
+
+/**
+ * The carousel's first model: the navigation args, field for field.
+ */
+private fun MlbTicketsCarouselNavDestinationArgs.toModel(): Model = Model(
+    ticketGroupId = ticketGroupId,
+    ticketGroupPatronId = ticketGroupPatronId,
+    ticketGroupEventId = ticketGroupEventId,
+    parentEventId = parentEventId,
+    quantity = quantity,
+    directConnectSdkPayload = directConnectSdkPayload,
+)

@@ -12,6 +12,7 @@ import com.galrotro.android.payment.view.PaymentMethodsAddEditUIView
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.api.contract.GalroTroApiV2
 import com.galrotro.api.model.checkout.PaymentMethod
+import com.galrotro.api.model.response.BillingInfoResponse
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 
@@ -58,7 +59,7 @@ public class PaymentMethodsAddEditPresenterImpl(
             .flatMap {
                 coreGalroTroApi.apiService.billingInfo(it, token)
             }
-            .flatMap { billingInfoResponse ->
+            .flatMap<Pair<BillingInfoResponse, Option<String>>> { billingInfoResponse ->
                 if (addEditMode == AddEditMode.Add) {
                     authController.authUser().map { user ->
                         Pair(billingInfoResponse, user.map { it.email })
@@ -77,7 +78,7 @@ public class PaymentMethodsAddEditPresenterImpl(
                 }
             }
             .subscribe(
-                {
+                { result ->
                     // Set before the view update, so it is already true when the view's callbacks
                     // run.
                     billingInfoLoaded = true
@@ -85,7 +86,7 @@ public class PaymentMethodsAddEditPresenterImpl(
                         hideLoading()
                         errorMode(false)
                         modifyMode()
-                        billingInfoLoaded(it.first, it.second)
+                        billingInfoLoaded(result.first, result.second)
                     }
                 },
                 {

@@ -67,8 +67,8 @@ class BillingAddressView @JvmOverloads constructor(context: Context, attrs: Attr
         GalroTroDaggerUtils.getViewComponent<BillingAddressViewInjector>(context, BillingAddressViewInjector.COMPONENT_NAME).inject(this)
     }
 
-    private val invalidError: String by StringResDelegate({ R.string.sg_error_invalid_field }) { context }
-    private val requiredError: String by StringResDelegate({ R.string.sg_error_required_field }) { context }
+    private val invalidError: String by StringResDelegate({ it.getString(R.string.sg_error_invalid_field) }) { context }
+    private val requiredError: String by StringResDelegate({ it.getString(R.string.sg_error_required_field) }) { context }
 
     /**
      * This is set only by a pick in the country dropdown. It stays null until then and is not kept
@@ -614,8 +614,8 @@ class BillingAddressView @JvmOverloads constructor(context: Context, attrs: Attr
             /**
              * Both ids must exist in the view, or building the model fails here.
              */
-            val errorContainer: TextInputLayout = view.findViewById(type.containerRes)
-            val textField: EditText = view.findViewById(type.textRes)
+            val errorContainer: TextInputLayout = view.findViewById<TextInputLayout>(type.containerRes)!!
+            val textField: EditText = view.findViewById<EditText>(type.textRes)!!
 
             fun addRegexValidation() {
                 field.validators
@@ -680,7 +680,7 @@ class BillingAddressView @JvmOverloads constructor(context: Context, attrs: Attr
         private class CountryViewHolder(parent: ViewGroup, val onClick: ((BillingInfoFieldOption) -> Unit)) : BillingInfoFieldOptionViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.sge_item_layout_billing_address_country, parent, false)
         ) {
-            val country: GalroTroTextView = itemView.findViewById(R.id.sge_item_country)
+            val country: GalroTroTextView = itemView.findViewById<GalroTroTextView>(R.id.sge_item_country)!!
 
             override fun setOption(option: BillingInfoFieldOption) {
                 country.text = option.label
@@ -735,8 +735,8 @@ class BillingAddressView @JvmOverloads constructor(context: Context, attrs: Attr
         ) : BillingInfoFieldOptionViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.sge_item_layout_billing_address_state, parent, false)
         ) {
-            val state: GalroTroTextView = itemView.findViewById(R.id.sge_item_state)
-            val stateAbbr: GalroTroTextView = itemView.findViewById(R.id.sge_item_state_abbrev)
+            val state: GalroTroTextView = itemView.findViewById<GalroTroTextView>(R.id.sge_item_state)!!
+            val stateAbbr: GalroTroTextView = itemView.findViewById<GalroTroTextView>(R.id.sge_item_state_abbrev)!!
 
             override fun setOption(option: BillingInfoFieldOption) {
                 state.text = option.label

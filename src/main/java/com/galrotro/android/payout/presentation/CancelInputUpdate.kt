@@ -1,6 +1,7 @@
 package com.galrotro.android.payout.presentation
 
 import com.galrotro.android.sdk.payout.PayoutMethodInputStatus
+import com.galrotro.android.sdk.payout.RxPayoutMethodStoreImpl
 
 internal suspend fun cancelInputUpdate(
     effects: PayoutEffects,
@@ -8,7 +9,7 @@ internal suspend fun cancelInputUpdate(
 ) {
     // The store is marked canceled before the message is dispatched, so store observers learn of
     // the cancel first.
-    effects.rxPayoutMethodStore
+    (effects.rxPayoutMethodStore as RxPayoutMethodStoreImpl)
         .userBankPayoutMethodInputStatus
         .accept(PayoutMethodInputStatus.Canceled)
 

@@ -1,6 +1,7 @@
 package com.galrotro.android.payout.presentation
 
 import com.galrotro.android.payout.presentation.props.NeedsAttention
+import com.galrotro.android.sdk.payout.DateOfBirthField
 import com.galrotro.android.sdk.payout.Field
 import com.galrotro.contract.navigation.destination.PayoutCountry
 
@@ -9,6 +10,8 @@ import com.galrotro.contract.navigation.destination.PayoutCountry
  * fields the current model lacks.
  */
 internal fun needsAttention(field: Field?): Boolean = field?.error != null
+
+internal fun needsAttention(field: DateOfBirthField?): Boolean = field?.error != null
 
 /**
  * Branch order sets priority: only the first field with an error is returned, even when several

@@ -1,6 +1,7 @@
 package com.galrotro.android.payout.presentation
 
 import com.galrotro.android.payout.presentation.props.OutstandingRequirementsProps
+import com.galrotro.android.payout.presentation.props.NeedsAttention
 import com.galrotro.android.payout.presentation.props.PayoutInputSection
 import com.galrotro.android.payout.presentation.props.PayoutInputSection.BANK_ACCOUNT
 import com.galrotro.android.payout.presentation.props.PayoutInputSection.BUSINESS_INFORMATION
@@ -29,6 +30,21 @@ sealed class PayoutNavigator(sections: PersistentList<PayoutInputSection>) {
      */
     fun next(current: PayoutInputSection): PayoutInputSection {
         return sections[sections.indexOf(current) + 1]
+    }
+
+    /**
+     * Returns the section before current; the first section has none and throws.
+     */
+    fun previous(current: PayoutInputSection): PayoutInputSection {
+        return sections[sections.indexOf(current) - 1]
+    }
+
+    /**
+     * The section of this flow that holds the target's field, or null when this flow does not
+     * show that section.
+     */
+    fun sectionContaining(target: NeedsAttention.Target): PayoutInputSection? {
+        return target.inputSection.takeIf { it in sections }
     }
 
     object IndividualIdentity : PayoutNavigator(

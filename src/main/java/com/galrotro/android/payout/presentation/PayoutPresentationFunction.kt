@@ -21,6 +21,7 @@ import com.galrotro.domain.common.model.error.ApiErrorParameter
 import com.galrotro.domain.common.model.payouts.PayoutMethodEntityType
 import com.galrotro.oolong.core.utility.commit
 import kotlinx.collections.immutable.toImmutableList
+import oolong.Effect
 import oolong.effect.batch
 import oolong.effect.none
 
@@ -54,8 +55,8 @@ internal class PayoutPresentationFunction(
                 // Both bank variants carry an account, so this update applies whichever country is
                 // active.
                 when (val bankModel = it.bankModel) {
-                    is BankModel.UnitedStates -> it.copy(bankModel = bankModel.copy(account = Field(message.accountNumber)))
-                    is BankModel.Canada -> it.copy(bankModel = bankModel.copy(account = Field(message.accountNumber)))
+                    is BankModel.UnitedStates -> it.copy(bankModel = bankModel.copy(account = Field(message.value)))
+                    is BankModel.Canada -> it.copy(bankModel = bankModel.copy(account = Field(message.value)))
                 }
             }
             is PayoutMessage.FieldUpdateMessage.BankInformation.UserUpdatedRoutingNumber -> presentation.commitAndUpdatePayoutMethod(model) {
@@ -63,7 +64,7 @@ internal class PayoutPresentationFunction(
                 // and the model is returned unchanged.
                 val bankModel = it.bankModel
                 if (bankModel is BankModel.UnitedStates) {
-                    it.copy(bankModel = bankModel.copy(routing = Field(message.routingNumber)))
+                    it.copy(bankModel = bankModel.copy(routing = Field(message.value)))
                 } else {
                     it
                 }
@@ -73,7 +74,7 @@ internal class PayoutPresentationFunction(
                 // update is ignored.
                 val bankModel = it.bankModel
                 if (bankModel is BankModel.Canada) {
-                    it.copy(bankModel = bankModel.copy(institution = Field(message.instNumber)))
+                    it.copy(bankModel = bankModel.copy(institution = Field(message.value)))
                 } else {
                     it
                 }
@@ -81,41 +82,41 @@ internal class PayoutPresentationFunction(
             is PayoutMessage.FieldUpdateMessage.BankInformation.UserUpdatedTransitNumber -> presentation.commitAndUpdatePayoutMethod(model) {
                 val bankModel = it.bankModel
                 if (bankModel is BankModel.Canada) {
-                    it.copy(bankModel = bankModel.copy(transit = Field(message.transitNumber)))
+                    it.copy(bankModel = bankModel.copy(transit = Field(message.value)))
                 } else {
                     it
                 }
             }
             is PayoutMessage.FieldUpdateMessage.PersonalAddress.UserUpdatedAddress1 -> presentation.commitAndUpdatePayoutMethod(model) {
-                it.copy(addressModel = it.addressModel.copy(address1 = Field(message.address1)))
+                it.copy(addressModel = it.addressModel.copy(address1 = Field(message.value)))
             }
             is PayoutMessage.FieldUpdateMessage.PersonalAddress.UserUpdatedAddress2 -> presentation.commitAndUpdatePayoutMethod(model) {
-                it.copy(addressModel = it.addressModel.copy(address2 = Field(message.address2)))
+                it.copy(addressModel = it.addressModel.copy(address2 = Field(message.value)))
             }
             is PayoutMessage.FieldUpdateMessage.PersonalAddress.UserUpdatedLocality -> presentation.commitAndUpdatePayoutMethod(model) {
-                it.copy(addressModel = it.addressModel.copy(locality = Field(message.locality)))
+                it.copy(addressModel = it.addressModel.copy(locality = Field(message.value)))
             }
             is PayoutMessage.FieldUpdateMessage.PersonalInformation.UserUpdatedEmail -> presentation.commitAndUpdatePayoutMethod(model) {
-                it.copy(personalModel = it.personalModel.copy(email = Field(message.email)))
+                it.copy(personalModel = it.personalModel.copy(email = Field(message.value)))
             }
             is PayoutMessage.FieldUpdateMessage.PersonalInformation.UserUpdatedFirstName -> presentation.commitAndUpdatePayoutMethod(model) {
-                it.copy(personalModel = it.personalModel.copy(firstName = Field(message.firstName)))
+                it.copy(personalModel = it.personalModel.copy(firstName = Field(message.value)))
             }
             is PayoutMessage.FieldUpdateMessage.PersonalInformation.UserUpdatedLastName -> presentation.commitAndUpdatePayoutMethod(model) {
-                it.copy(personalModel = it.personalModel.copy(lastName = Field(message.lastName)))
+                it.copy(personalModel = it.personalModel.copy(lastName = Field(message.value)))
             }
             is PayoutMessage.FieldUpdateMessage.PersonalAddress.UserUpdatedPostalCode -> presentation.commitAndUpdatePayoutMethod(model) {
-                it.copy(addressModel = it.addressModel.copy(postalCode = Field(message.postalCode)))
+                it.copy(addressModel = it.addressModel.copy(postalCode = Field(message.value)))
             }
             is PayoutMessage.FieldUpdateMessage.PersonalInformation.UserUpdatedTaxId -> presentation.commitAndUpdatePayoutMethod(model) {
-                it.copy(personalModel = it.personalModel.copy(taxId = Field(message.taxId)))
+                it.copy(personalModel = it.personalModel.copy(taxId = Field(message.value)))
             }
             is PayoutMessage.FieldUpdateMessage.PersonalInformation.UserUpdatedTaxableAssertion -> presentation.commitAndUpdatePayoutMethod(model) {
                 // The assertion is a plain boolean, so there is no error state to keep.
-                it.copy(personalModel = it.personalModel.copy(hasAssertedNotUsTaxable = message.isChecked))
+                it.copy(personalModel = it.personalModel.copy(hasAssertedNotUsTaxable = message.value))
             }
             is PayoutMessage.FieldUpdateMessage.PersonalAddress.UserUpdatedRegion -> presentation.commitAndUpdatePayoutMethod(model) {
-                it.copy(addressModel = it.addressModel.copy(region = Field(message.region)))
+                it.copy(addressModel = it.addressModel.copy(region = Field(message.value)))
             }
             is PayoutMessage.FieldUpdateMessage.OnAddressSearchQueryUpdated -> {
                 // The query is pushed to placesAutocompleteQueries and the model is committed
@@ -128,7 +129,7 @@ internal class PayoutPresentationFunction(
                 it.copy(addressAutocompletePredictions = message.data.toImmutableList())
             }
             is PayoutMessage.FieldUpdateMessage.UserSelectedAutocompleteSuggestion -> presentation.commit(
-                model, presentation.effects.getPlaceDetails(message.selection.id)
+                model, { dispatch -> getPlaceDetails(presentation.effects, message.selection.id, dispatch) }
             )
             is PayoutMessage.FieldUpdateMessage.OnPlaceAutocompleted -> {
                 val personalAddressModel = model.addressModel
@@ -168,43 +169,43 @@ internal class PayoutPresentationFunction(
             is PayoutMessage.FieldUpdateMessage.BusinessInformation.UserUpdatedAddress1 -> presentation.commitAndUpdatePayoutMethod(model) {
                 it.copy(
                     businessModel = it.businessModel.run {
-                        this.copy(addressModel = this.addressModel.copy(address1 = Field(message.address1)))
+                        this.copy(addressModel = this.addressModel.copy(address1 = Field(message.value)))
                     }
                 )
             }
             is PayoutMessage.FieldUpdateMessage.BusinessInformation.UserUpdatedAddress2 -> presentation.commitAndUpdatePayoutMethod(model) {
                 it.copy(
                     businessModel = it.businessModel.run {
-                        this.copy(addressModel = this.addressModel.copy(address2 = Field(message.address2)))
+                        this.copy(addressModel = this.addressModel.copy(address2 = Field(message.value)))
                     }
                 )
             }
             is PayoutMessage.FieldUpdateMessage.BusinessInformation.UserUpdatedBusinessName -> presentation.commitAndUpdatePayoutMethod(model) {
-                it.copy(businessModel = it.businessModel.copy(businessName = Field(message.businessName)))
+                it.copy(businessModel = it.businessModel.copy(businessName = Field(message.value)))
             }
             is PayoutMessage.FieldUpdateMessage.BusinessInformation.UserUpdatedLocality -> presentation.commitAndUpdatePayoutMethod(model) {
                 it.copy(
                     businessModel = it.businessModel.run {
-                        this.copy(addressModel = this.addressModel.copy(locality = Field(message.locality)))
+                        this.copy(addressModel = this.addressModel.copy(locality = Field(message.value)))
                     }
                 )
             }
             is PayoutMessage.FieldUpdateMessage.BusinessInformation.UserUpdatedPostalCode -> presentation.commitAndUpdatePayoutMethod(model) {
                 it.copy(
                     businessModel = it.businessModel.run {
-                        this.copy(addressModel = this.addressModel.copy(postalCode = Field(message.postalCode)))
+                        this.copy(addressModel = this.addressModel.copy(postalCode = Field(message.value)))
                     }
                 )
             }
             is PayoutMessage.FieldUpdateMessage.BusinessInformation.UserUpdatedRegion -> presentation.commitAndUpdatePayoutMethod(model) {
                 it.copy(
                     businessModel = it.businessModel.run {
-                        this.copy(addressModel = this.addressModel.copy(region = Field(message.region)))
+                        this.copy(addressModel = this.addressModel.copy(region = Field(message.value)))
                     }
                 )
             }
             is PayoutMessage.FieldUpdateMessage.BusinessInformation.UserUpdatedTaxId -> presentation.commitAndUpdatePayoutMethod(model) {
-                it.copy(businessModel = it.businessModel.copy(taxId = Field(message.taxId)))
+                it.copy(businessModel = it.businessModel.copy(taxId = Field(message.value)))
             }
             is PayoutMessage.FieldUpdateMessage.PersonalAddress.UserUpdatedCountry -> presentation.commitAndUpdatePayoutMethod(model) {
                 // The country is stored as given, without being wrapped in a Field.
@@ -246,14 +247,14 @@ internal class PayoutPresentationFunction(
                         )
                     }
                 } else {
-                    val cancelEffect = effects.cancelInputUpdate()
-                    // Leaving from the first section drops any pending input update. The payout
-                    // method is still sent only when that first section is SUBMIT.
-                    val updatedModel = model.copy(pendingInputUpdate = null)
+                    val cancelEffect: Effect<PayoutMessage> = { dispatch -> cancelInputUpdate(effects, dispatch) }
+                    // Leaving from the first section cancels the input update in the store. The
+                    // payout method is still sent only when that first section is SUBMIT.
+                    val updatedModel = model
                     Pair(
                         updatedModel,
                         if (updatedModel.currentInputSection == PayoutInputSection.SUBMIT) {
-                            batch(cancelEffect, effects.updatePayoutMethod(model))
+                            batch(cancelEffect, { dispatch -> updatePayoutMethod(effects, model, dispatch) })
                         } else {
                             cancelEffect
                         }
@@ -359,7 +360,7 @@ internal class PayoutPresentationFunction(
                 2 -> {
                     // Address1, address2, locality, region and postal code must all pass before
                     // the flow advances. The other fields are carried along unchanged.
-                    val updatedState = currentAddress.validate(currentAddress.country)
+                    val updatedState = validate(currentAddress, currentAddress.country)
                     val allFieldsValid = allAreValid(
                         updatedState.address1,
                         updatedState.address2,
@@ -461,7 +462,7 @@ internal class PayoutPresentationFunction(
                     val validatedTaxId = currentTaxField.validateTaxId()
                     // The business address is validated against the bank country, while the
                     // personal address uses its own country.
-                    val validatedAddressSection = currentBusinessAddress.validate(currentBankCountry)
+                    val validatedAddressSection = validate(currentBusinessAddress, currentBankCountry)
                     val validatedBusinessModel = BusinessModel(
                         businessName = validatedBusinessName,
                         taxId = validatedTaxId,
@@ -533,7 +534,7 @@ internal class PayoutPresentationFunction(
                 }
 
                 // submit
-                5 -> presentation.commitAndUpdatePayoutMethod(model, effects.updatePayoutMethod(model))
+                5 -> presentation.commitAndUpdatePayoutMethod(model, { dispatch -> updatePayoutMethod(effects, model, dispatch) })
 
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -552,7 +553,7 @@ internal class PayoutPresentationFunction(
                 // A newly picked date clears any earlier error on it and closes the picker.
                 it.copy(
                     personalModel = it.personalModel.copy(
-                        dateOfBirth = DateOfBirthField(message.dateOfBirth, null),
+                        dateOfBirth = DateOfBirthField(message.value, null),
                         showDatePickerDialog = false
                     )
                 )
@@ -564,7 +565,7 @@ internal class PayoutPresentationFunction(
             }
             is PayoutMessage.EntryFlowIsCanceled -> presentation.commitAndUpdatePayoutMethod(
                 model,
-                effects.terminateFlowAndGoBack()
+                { _ -> terminateFlowAndGoBack(effects) }
             )
             is PayoutMessage.PayoutMethodUpdated.Failure -> {
                 val navigator = presentation.payoutNavigator(model)
@@ -741,7 +742,7 @@ internal class PayoutPresentationFunction(
             is PayoutMessage.PayoutMethodUpdated.Success -> presentation.commitAndUpdatePayoutMethod(
                 model,
                 batch(
-                    effects.terminateFlowAndGoBack(),
+                    { _ -> terminateFlowAndGoBack(effects) },
                     trackerEffects.trackPayoutUpdateSuccess(model)
                 )
             ) {
@@ -770,7 +771,7 @@ internal class PayoutPresentationFunction(
                         } else {
                             none()
                         },
-                        effects.launchWebBrowser(url)
+                        { _ -> launchWebBrowser(effects, url) }
                     )
                 )
             }

@@ -14,8 +14,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal fun TrackerEffects.trackEntityTypeSelected(model: PayoutModel): suspend CoroutineScope.((PayoutMessage) -> Unit) -> Unit = {
     val origin = when (model.uiOrigin) {
-        PayoutUiOrigin.Settings -> TsmEnumUserPayoutTypeUiOrigin.SETTINGS
-        PayoutUiOrigin.PublicSale -> TsmEnumUserPayoutTypeUiOrigin.PUBLIC_SALE
+        PayoutUiOrigin.SETTINGS -> TsmEnumUserPayoutTypeUiOrigin.SETTINGS
+        PayoutUiOrigin.TICKET_SALE -> TsmEnumUserPayoutTypeUiOrigin.PUBLIC_SALE
     }
 
     val type = when (model.entityType) {

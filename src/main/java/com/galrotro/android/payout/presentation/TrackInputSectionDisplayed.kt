@@ -14,15 +14,15 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal fun TrackerEffects.trackInputSectionDisplayed(model: PayoutModel): suspend CoroutineScope.((PayoutMessage) -> Unit) -> Any? = {
     val contactType = when (model.currentInputSection) {
-        PayoutInputSection.Address -> TsmEnumUserContactVerifyContactType.ADDRESS
-        PayoutInputSection.PersonalInformation -> TsmEnumUserContactVerifyContactType.PERSONAL_INFORMATION
-        PayoutInputSection.BusinessAddress -> TsmEnumUserContactVerifyContactType.BUSINESS_ADDRESS
+        PayoutInputSection.PERSONAL_ADDRESS -> TsmEnumUserContactVerifyContactType.ADDRESS
+        PayoutInputSection.PERSONAL_INFORMATION -> TsmEnumUserContactVerifyContactType.PERSONAL_INFORMATION
+        PayoutInputSection.BUSINESS_INFORMATION -> TsmEnumUserContactVerifyContactType.BUSINESS_ADDRESS
         else -> null // Other input sections do not send contact verify events
     }
     val uiOrigin = when (model.uiOrigin) {
         // This when is exhaustive, so a new PayoutUiOrigin value fails compilation here.
-        PayoutUiOrigin.PublicSale -> TsmEnumUserContactVerifyUiOrigin.PUBLIC_SALE
-        PayoutUiOrigin.Settings -> TsmEnumUserContactVerifyUiOrigin.SETTINGS
+        PayoutUiOrigin.TICKET_SALE -> TsmEnumUserContactVerifyUiOrigin.PUBLIC_SALE
+        PayoutUiOrigin.SETTINGS -> TsmEnumUserContactVerifyUiOrigin.SETTINGS
     }
 
     if (contactType != null) {

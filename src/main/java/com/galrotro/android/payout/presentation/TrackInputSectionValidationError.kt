@@ -15,14 +15,14 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal fun TrackerEffects.trackInputSectionValidationError(model: PayoutModel): suspend CoroutineScope.((PayoutMessage) -> Unit) -> Unit = {
     val contactType = when (model.currentInputSection) {
-        PayoutInputSection.Address -> TsmEnumUserContactVerifyContactType.ADDRESS
-        PayoutInputSection.PersonalInformation -> TsmEnumUserContactVerifyContactType.PERSONAL_INFORMATION
-        PayoutInputSection.BusinessAddress -> TsmEnumUserContactVerifyContactType.BUSINESS_ADDRESS
+        PayoutInputSection.PERSONAL_ADDRESS -> TsmEnumUserContactVerifyContactType.ADDRESS
+        PayoutInputSection.PERSONAL_INFORMATION -> TsmEnumUserContactVerifyContactType.PERSONAL_INFORMATION
+        PayoutInputSection.BUSINESS_INFORMATION -> TsmEnumUserContactVerifyContactType.BUSINESS_ADDRESS
         else -> null // Other input sections do not send contact verify events
     }
     val uiOrigin = when (model.uiOrigin) {
-        PayoutUiOrigin.PublicSale -> TsmEnumUserContactVerifyUiOrigin.PUBLIC_SALE
-        PayoutUiOrigin.Settings -> TsmEnumUserContactVerifyUiOrigin.SETTINGS
+        PayoutUiOrigin.TICKET_SALE -> TsmEnumUserContactVerifyUiOrigin.PUBLIC_SALE
+        PayoutUiOrigin.SETTINGS -> TsmEnumUserContactVerifyUiOrigin.SETTINGS
     }
     val target = model.fieldRequiringUserAttention?.name
 

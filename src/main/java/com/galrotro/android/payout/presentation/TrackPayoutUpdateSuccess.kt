@@ -19,6 +19,9 @@ internal fun TrackerEffects.trackPayoutUpdateSuccess(model: PayoutModel): suspen
         PayoutMethodFundingType.BANK_ACCOUNT_LEGACY -> TsmEnumUserPayoutMethodEditMethod.BANK
         PayoutMethodFundingType.BANK_ACCOUNT_US -> TsmEnumUserPayoutMethodEditMethod.US_BANK
         PayoutMethodFundingType.BANK_ACCOUNT_CA -> TsmEnumUserPayoutMethodEditMethod.CA_BANK
+        PayoutMethodFundingType.PHONE -> TsmEnumUserPayoutMethodEditMethod.VENMO_PHONE
+        PayoutMethodFundingType.EMAIL -> TsmEnumUserPayoutMethodEditMethod.VENMO_EMAIL
+        PayoutMethodFundingType.VENMO -> TsmEnumUserPayoutMethodEditMethod.VENMO
         // Without a known funding type, the method follows the bank's country
         PayoutMethodFundingType.UNKNOWN -> when (model.bankModel) {
             is BankModel.Canada -> TsmEnumUserPayoutMethodEditMethod.CA_BANK
@@ -36,8 +39,8 @@ internal fun TrackerEffects.trackPayoutUpdateSuccess(model: PayoutModel): suspen
     }
 
     val origin = when (model.uiOrigin) {
-        PayoutUiOrigin.Settings -> TsmEnumUserPayoutMethodEditUiOrigin.SETTINGS
-        PayoutUiOrigin.PublicSale -> TsmEnumUserPayoutMethodEditUiOrigin.PUBLIC_SALE
+        PayoutUiOrigin.SETTINGS -> TsmEnumUserPayoutMethodEditUiOrigin.SETTINGS
+        PayoutUiOrigin.TICKET_SALE -> TsmEnumUserPayoutMethodEditUiOrigin.PUBLIC_SALE
     }
 
     (onPayoutMethodEditSuccess as AnalyticsActionTrackerImpl).actionTracker.track(

@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal fun TrackerEffects.trackUserTappedSsnMoreInfo(model: PayoutModel): suspend CoroutineScope.((PayoutMessage) -> Unit) -> Unit = {
     val uiOrigin = when (model.uiOrigin) {
-        PayoutUiOrigin.PublicSale -> TsmEnumModalShowUiOrigin.PUBLIC_SALE
-        PayoutUiOrigin.Settings -> TsmEnumModalShowUiOrigin.SETTINGS
+        PayoutUiOrigin.TICKET_SALE -> TsmEnumModalShowUiOrigin.PUBLIC_SALE
+        PayoutUiOrigin.SETTINGS -> TsmEnumModalShowUiOrigin.SETTINGS
     }
 
     (onModalShow as AnalyticsActionTrackerImpl).onModalShowAction(

@@ -3,6 +3,7 @@ package com.galrotro.android.payout.presentation
 import arrow.core.Either
 import com.galrotro.android.sdk.payout.Bank
 import com.galrotro.android.sdk.payout.PayoutMethodInputStatus
+import com.galrotro.android.sdk.payout.RxPayoutMethodStoreImpl
 import com.galrotro.android.sdk.payout.PayoutMethodRequestBuilder
 import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.domain.common.model.payouts.PayoutBusinessInfoRequest
@@ -111,7 +112,7 @@ internal suspend fun updatePayoutMethod(
         is Either.Right -> {
             // The Complete status is published only after the repository call succeeds, before the
             // success message is dispatched.
-            effects.rxPayoutMethodStore
+            (effects.rxPayoutMethodStore as RxPayoutMethodStoreImpl)
                 .userBankPayoutMethodInputStatus
                 .accept(PayoutMethodInputStatus.Complete())
 

@@ -12,7 +12,7 @@ import java.time.Month
 import java.time.ZoneId
 
 internal fun allAreValid(
-    vararg fields: Field<*>,
+    vararg fields: Field,
 ): Boolean {
     // An empty argument list yields true, since `all` holds vacuously.
     return fields.all { it.error == null }
@@ -20,7 +20,7 @@ internal fun allAreValid(
 
 internal fun validate(model: AddressModel, country: PayoutCountry): AddressModel {
     return when (country) {
-        PayoutCountry.US -> {
+        PayoutCountry.USA -> {
             val address1 = model.address1.validateNotBlank()
             // address2 is passed through unvalidated, so it keeps whatever error it already had.
             val address2 = model.address2
@@ -46,7 +46,7 @@ internal fun validate(model: AddressModel, country: PayoutCountry): AddressModel
             )
         }
 
-        PayoutCountry.CA -> {
+        PayoutCountry.CANADA -> {
             val address1 = model.address1.validateNotBlank()
             val address2 = model.address2
             // Only the trimmed text is checked and stored, so surrounding spaces are dropped from

@@ -54,6 +54,8 @@ import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
 import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
 import com.galrotro.oolong.compose.LocalViewModelStoreOwner
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
+import com.galrotro.oolong.compose.presentationPropsFactory
+import com.galrotro.oolong.compose.presentationPropsKey
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -367,7 +369,7 @@ public object PayoutComposables {
             val payoutComponent = scopingViewModel(
                 owner = lifecycleAndViewModelStoreOwner,
                 key = presentationPropsKey,
-                creationCallback = presentationPropsFactory(featureComponentProviders, featureHost),
+                creationCallback = presentationPropsFactory<PayoutPresentation>(featureComponentProviders, featureHost),
             ).component
 
             (payoutComponent as FeatureComponent).dependencies.run {

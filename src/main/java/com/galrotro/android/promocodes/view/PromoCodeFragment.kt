@@ -21,7 +21,7 @@ import com.galrotro.di.compose.FeatureScopeProvisioning
  * factory that supplies it.
  */
 class PromoCodeFragment(
-  graph: FeatureDependencyGraphProvider
+  graph: FeatureDependencyGraphProvider<PromoCodeFragment.Dependencies>
 ) : Fragment() {
 
   /**
@@ -60,11 +60,11 @@ class PromoCodeFragment(
                   loginUiOrigin = resolvedArgs.loginUiOrigin,
                   registerUiOrigin = resolvedArgs.registerUiOrigin,
                 ),
-                toastMessage = getString(R.string.promo_code_log_in_text)
+                header = getString(R.string.promo_code_log_in_text)
               )
             )
           },
-          onApplyToast = { promoCode ->
+          onApplyToast = { promoCode: String ->
             val typeString = this.getString(R.string.type_promo_code_toast)
             return@PromoCodeScreen String.format(typeString, promoCode.uppercase())
           },

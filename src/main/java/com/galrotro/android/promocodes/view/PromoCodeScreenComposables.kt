@@ -1,5 +1,7 @@
 package com.galrotro.android.promocodes.view
 
+import android.widget.Toast
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
@@ -28,6 +30,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
 import androidx.compose.ui.res.painterResource
@@ -88,7 +91,10 @@ object PromoCodeScreenComposables {
         onLogInClicked: () -> Unit,
         onDismiss: () -> Unit,
         modifier: Modifier = Modifier,
+        onBackPressed: () -> Unit = onDismiss,
+        onApplyToast: ((promoCode: String) -> String)? = null,
     ) {
+        BackHandler(onBack = onBackPressed)
         // Remembered per initialPromoCode and applyUiOrigin. The screen always starts in Loading
         // and Idle, and a null initial code becomes an empty input.
         val initModel =
@@ -166,6 +172,15 @@ object PromoCodeScreenComposables {
                 OolongLifecycleHandler(runtimeDependencies.runtimeHelper, isBeingRemoved)
 
             composeLifecycleOwner.lifecycle.addObserver(lifecycleHandler)
+        }
+
+        // Once a code is applied, the host's wording of it is shown as a toast, once per code.
+        val appliedCode = ((props as? Props.LoggedIn)?.displayState as? Props.LoggedIn.DisplayState.Success)?.promoCode
+        val context = LocalContext.current
+        LaunchedEffect(appliedCode) {
+            if (appliedCode != null && onApplyToast != null) {
+                Toast.makeText(context, onApplyToast(appliedCode), Toast.LENGTH_SHORT).show()
+            }
         }
 
         // Don't render until props are available

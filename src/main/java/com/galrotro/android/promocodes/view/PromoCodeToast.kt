@@ -101,7 +101,7 @@ fun PromoCodeToastOverlay(onVisibilityChanged: (Boolean) -> Unit, modifier: Modi
 	val visible = props as? PromoCodeToastProps.Visible
 	val isVisible = visible != null
 
-	// The effect is keyed on isVisible only, so a new callback lambda reaches it without
+	// The effect is keyed on isVisible only, so a new callback reaches it without
 	// restarting it.
 	val currentOnVisibilityChanged by rememberUpdatedState(onVisibilityChanged)
 	LaunchedEffect(isVisible) {

@@ -6,7 +6,8 @@ import android.util.Patterns
  * Returns the trimmed text, not the raw input. Blank is checked before length, so empty input
  * reports Blank rather than Invalid.
  */
-internal fun validateBankAccountNumber(field: Field): Field {
+internal fun Field.validateBankAccountNumber(): Field {
+    val field = this
     with(field.input.trim()) {
         return Field(
             input = this, error = when {
@@ -19,7 +20,8 @@ internal fun validateBankAccountNumber(field: Field): Field {
     }
 }
 
-internal fun validateNotBlank(field: Field): Field {
+internal fun Field.validateNotBlank(): Field {
+    val field = this
     with(field.input.trim()) {
         return Field(
             input = this,
@@ -28,7 +30,8 @@ internal fun validateNotBlank(field: Field): Field {
     }
 }
 
-internal fun validateEmail(field: Field): Field {
+internal fun Field.validateEmail(): Field {
+    val field = this
     with(field.input.trim()) {
         return when {
             isEmpty() -> {
@@ -44,7 +47,8 @@ internal fun validateEmail(field: Field): Field {
     }
 }
 
-internal fun validateStateOrProvinceAbbreviation(field: Field): Field {
+internal fun Field.validateStateOrProvinceAbbreviation(): Field {
+    val field = this
     // The input is uppercased before the checks and kept that way, so " on " comes back as "ON"
     // with no error.
     with(field.input.trim().uppercase()) {
@@ -60,7 +64,8 @@ internal fun validateStateOrProvinceAbbreviation(field: Field): Field {
     }
 }
 
-internal fun validateTaxId(field: Field): Field {
+internal fun Field.validateTaxId(): Field {
+    val field = this
     with(field.input.trim()) {
         return Field(
             input = this, error = when {

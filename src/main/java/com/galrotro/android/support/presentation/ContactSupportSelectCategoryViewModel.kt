@@ -167,7 +167,7 @@ class ContactSupportSelectCategoryViewModel(
                     // Any throwable from the request or await becomes Either.Left through the
                     // failure mapper, so the request never crashes the scope.
                     val either: Either<GalroTroApiFailureDomain.Failure, SupportInfoResponse> =
-                        runCatching { api.supportInfo(sourceType).await() }
+                        runCatching { api.supportInfoApi.supportInfo(sourceType).await() }
                             .fold(
                                 onSuccess = { Either.Right(it) },
                                 onFailure = { Either.Left(apiFailureMapper.mapFromThrowable(it)) },
@@ -185,7 +185,7 @@ class ContactSupportSelectCategoryViewModel(
                         )
                         is Either.Left -> SupportInfoFromResponse(
                             failureFallback = supportInfo.failureFallback,
-                            async = Async.Failure(DomainFailure.AbstractFailureDomain(either.a))
+                            async = Async.Failure(either.a)
                         )
                     }
 
@@ -216,7 +216,7 @@ class ContactSupportSelectCategoryViewModel(
                     is Success -> {
                         // The response message becomes the title. The failure fallback path leaves
                         // the title null.
-                        val fetchedResponse = response.data
+                        val fetchedResponse = response.data!!
                         Success(
                             SupportInfoDirect(
                                 title = fetchedResponse.support.message,
@@ -250,10 +250,10 @@ class ContactSupportSelectCategoryViewModel(
             return when (supportInfoAsync) {
                 is Success -> Success(
                     Props(
-                        supportCategories = supportInfoAsync.data.supportCategories
+                        supportCategories = supportInfoAsync.data!!.supportCategories
                             .filterNotTo(ArrayList()) { it is SupportCategory.SupportContactMethods && it.contactMethods.isEmpty() },
-                        topic = supportInfoAsync.data.topic,
-                        title = supportInfoAsync.data.title
+                        topic = supportInfoAsync.data!!.topic,
+                        title = supportInfoAsync.data!!.title
                     )
                 )
                 is Async.Failure -> Async.Failure(supportInfoAsync.failure)

@@ -22,6 +22,7 @@ import com.galrotro.android.contract.InstanceProvider
 import com.galrotro.android.support.platform.SupportCategory
 import com.galrotro.android.support.presentation.ContactSupportSelectCategoryViewModel
 import com.galrotro.android.support.ui.databinding.SgContactSupportSelectMethodFragmentBinding
+import com.galrotro.android.support.ui.view.SupportContactComposables
 import com.galrotro.android.support.ui.view.SupportItemSpec
 import com.galrotro.android.ui.SdkTheme
 import com.galrotro.android.utilities.Bundles
@@ -44,10 +45,10 @@ public class ContactSupportSelectCategoryFragment : Fragment() {
         requireInstance(ContactSupportSelectCategoryFragmentComponentProvider::class.java)
             .newContactSupportSelectCategoryFragmentComponent(
                 module = ContactSupportSelectCategoryFragmentModule(
-                    model = ContactSupportSelectCategoryViewModel.InitModel {
+                    model = object : ContactSupportSelectCategoryViewModel.InitModel {
                         // The lambda reads configuration when the model is built, and the topic
                         // starts as null.
-                        ContactSupportSelectCategoryViewModel.Model(configuration, null)
+                        override fun invoke() = ContactSupportSelectCategoryViewModel.Model(configuration, null)
                     }
                 )
             )
@@ -61,7 +62,7 @@ public class ContactSupportSelectCategoryFragment : Fragment() {
      * The first access builds the injector, which in turn needs the fragment attached so
      * requireInstance can reach its parents or activity.
      */
-    private val viewModel: ContactSupportSelectCategoryViewModel by viewModels { injector.viewModelFactory }
+    private val viewModel: ContactSupportSelectCategoryViewModel by viewModels { injector.getViewModelFactory() }
 
     /**
      * Starts empty, so the list shows nothing until the first UI model arrives.
@@ -93,13 +94,13 @@ public class ContactSupportSelectCategoryFragment : Fragment() {
                 // new specs.
                 val specs = itemSpecs.value
 
-                SupportList(specs)
+                SupportContactComposables.SupportContactList(specs)
             }
         }
         lifecycleScope.launch {
             // Collection runs in the fragment's lifecycleScope, and each emission replaces the
             // whole list.
-            viewModel.model.uiModel().collectLatest(::onNewUiModel)
+            viewModel.props.collectLatest(::onNewUiModel)
         }
     }
 
@@ -143,7 +144,7 @@ public class ContactSupportSelectCategoryFragment : Fragment() {
             // Both states show the same single loading row.
             Async.Uninitialized, Async.Loading -> listOf(SupportItemSpec.Loading)
             is Async.Success -> {
-                val props: ContactSupportSelectCategoryViewModel.Props = uiModel.data
+                val props: ContactSupportSelectCategoryViewModel.Props = uiModel.data!!
                 buildList {
                     val topic = props.topic
                     // The topic row is only added when a topic exists, and it always comes before

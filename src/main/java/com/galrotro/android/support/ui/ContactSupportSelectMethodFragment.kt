@@ -8,20 +8,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.res.stringResource
 import com.galrotro.android.R
 import com.galrotro.android.support.SupportInfoNavigator
 import com.galrotro.android.support.platform.ContactMethod
 import com.galrotro.android.support.platform.SupportOrigin
 import com.galrotro.android.support.ui.databinding.SgContactSupportSelectMethodFragmentBinding
+import com.galrotro.android.support.ui.view.ContactSupportHeaderComposables
+import com.galrotro.android.support.ui.view.SupportContactComposables
 import com.galrotro.android.support.ui.view.SupportItemSpec
 import com.galrotro.android.ui.BaseGalroTroFragment
 import com.galrotro.android.ui.SdkTheme
 import com.galrotro.java.tracker.ActionTracker
 import javax.inject.Inject
 
-class ContactSupportSelectMethodFragment : BaseGalroTroFragment<Any, ContactSupportSelectMethodFragment.Injector>() {
+class ContactSupportSelectMethodFragment : BaseGalroTroFragment<Parcelable, ContactSupportSelectMethodFragment.Injector>() {
 
     /**
      * Read lazily, only after arguments are set. A missing configuration fails at once, naming the
@@ -69,24 +71,23 @@ class ContactSupportSelectMethodFragment : BaseGalroTroFragment<Any, ContactSupp
             .map { contactMethod ->
                 SupportItemSpec.Method(
                     contactMethod = contactMethod,
-                    listener = {
-                        supportInfoNavigator.navigateToSelectMethod(
-                            requireContext(),
-                            configuration.supportOrigin,
-                            contactMethod,
-                        )
+                    onClick = {
+                        when (contactMethod) {
+                            is ContactMethod.EmailContactMethod -> supportInfoNavigator.openEmailContactMethod(contactMethod)
+                            is ContactMethod.CallContactMethod -> supportInfoNavigator.openCallContactMethod(contactMethod)
+                            // Filtered out above.
+                            is ContactMethod.ChatContactMethod -> Unit
+                        }
                     },
                 )
             }
 
         binding.composeActions.setContent {
-            SgComposeTheme {
-                val actions = rememberSgComposeSpec(items) { SgComposeTheme.supportClickHelpContentSpec }
-                SgSupportClickHelpContent(
-                    actionSpec = actions,
-                    actionListState = rememberLazyListState(),
-                    headerText = stringResource(R.string.sg_contact_support_this_event_title),
+            Column {
+                ContactSupportHeaderComposables.ContactSupportHeader(
+                    title = stringResource(R.string.sg_contact_support_this_event_title),
                 )
+                SupportContactComposables.SupportContactSheetContent(items)
             }
         }
         return binding.rootView

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.view.doOnPreDraw
 import androidx.core.view.isVisible
+import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyModel
 import com.galrotro.android.R
@@ -17,11 +18,12 @@ import com.galrotro.android.epoxy.NoDuplicateSimpleEpoxyController
 import com.galrotro.android.support.platform.Topic
 import com.galrotro.android.support.platform.SupportOrigin
 import com.galrotro.android.support.ui.databinding.SgContactSupportSelectOptionFragmentBinding
+import com.galrotro.android.support.presentation.ContactSupportSelectCategoryViewModel
 import com.galrotro.android.support.ui.view.ContactSupportTopicItemView
+import com.galrotro.android.support.ui.view.ContactSupportTopicItemViewModel_
 import com.galrotro.android.ui.BaseGalroTroFragment
 import com.galrotro.android.ui.SdkTheme
 import com.galrotro.android.ui.utilities.FragmentDimenResDelegate
-import com.trello.rxlifecycle3.RxLifecycle
 import kotlinx.parcelize.Parcelize
 
 class ContactSupportSelectTopicFragment :
@@ -37,7 +39,7 @@ class ContactSupportSelectTopicFragment :
     /**
      * A null height means no cap has been measured yet.
      */
-    override fun createInitialState(): Parcelable {
+    override fun createInitialState(): State {
         return State(height = null)
     }
 
@@ -74,7 +76,7 @@ class ContactSupportSelectTopicFragment :
         }
 
         val items: MutableList<EpoxyModel<*>> = configuration.topics.mapIndexed { index, item ->
-            ContactSupportSelectTopicFragmentModel(item, index, configuration.supportOrigin, listener)
+            ContactSupportSelectTopicFragmentModel(item, index, configuration.supportOrigin)
         }.toMutableList()
 
         // With no topics, the list is hidden and no controller or adapter is created.
@@ -105,8 +107,39 @@ class ContactSupportSelectTopicFragment :
         }
     }
 
-    private val listener: ContactSupportTopicItemView.Listener = object : ContactSupportTopicItemView.Listener {
-
+    /**
+     * One row per topic; a tap opens the category list of that topic in the support container,
+     * and Back returns to the topics.
+     */
+    private fun ContactSupportSelectTopicFragmentModel(
+        topic: Topic,
+        index: Int,
+        supportOrigin: SupportOrigin,
+    ): EpoxyModel<*> = ContactSupportTopicItemViewModel_().apply {
+        id(index.toLong())
+        title_String = topic.title
+        assignedAttributes_epoxyGeneratedModel.set(0)
+        subtitle_String = topic.subtitle
+        index_Int = index
+        listener_Listener = object : ContactSupportTopicItemView.Listener {
+            override fun onTopicClicked() {
+                val configuration = ContactSupportSelectCategoryViewModel.Model.Configuration.WithTopic(
+                    supportOrigin = supportOrigin,
+                    contactTopicTitle = topic.title,
+                    contactTopicSubtitle = topic.subtitle,
+                    contactTopicIndex = index,
+                    supportCategories = topic.supportCategories,
+                )
+                parentFragmentManager.commit {
+                    replace(
+                        R.id.layout_contact_support_fragment_container,
+                        ContactSupportSelectCategoryFragment.newInstance(configuration),
+                        null,
+                    )
+                    addToBackStack(null)
+                }
+            }
+        }
     }
 
     /**
@@ -117,7 +150,7 @@ class ContactSupportSelectTopicFragment :
         res = { R.dimen.sg_contact_support_select_option_fragment_max_height },
         contextGetter = { context }
     ).apply {
-        lifecycleSubject.compose(RxLifecycle.bindUntilEvent(lifecycleSubject)).take(1).subscribe { this.invalidate() }
+        this@ContactSupportSelectTopicFragment.lifecycle().take(1).subscribe { this.invalidate() }
     }
 
     data class Configuration(

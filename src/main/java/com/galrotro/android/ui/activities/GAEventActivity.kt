@@ -180,7 +180,7 @@ class GAEventActivity :
 
     private val resourcesHelper: ResourcesHelper by legacyScope()
 
-    private val trackingHandler: TrackingHandler by legacyScope()
+    internal val trackingHandler: TrackingHandler by legacyScope()
 
     private val unavailableListingsRepository: UnavailableListingsRepository by legacyScope()
 
@@ -283,7 +283,7 @@ class GAEventActivity :
     /**
      * Whether the user is tracking this event
      */
-    private var tracked: Boolean = false
+    internal var tracked: Boolean = false
 
     /**
      * Replaced as a whole by updateListingController; Compose reads it to draw the list.

@@ -27,7 +27,6 @@ import com.galrotro.android.dagger.modules.SeatingChartActivityModule
 import com.galrotro.android.dagger.subcomponents.SeatingChartActivityComponent
 import com.galrotro.android.maps.core.MapDataController
 import com.galrotro.android.maps.core.SeatsGeometryResponse
-import com.galrotro.android.maps.data.api.RowLinesGeometryApiResponse
 import com.galrotro.android.maps.view.ListingMarkers
 import com.galrotro.android.maps.view.MapType
 import com.galrotro.android.maps.view.GalroTroMap
@@ -37,6 +36,7 @@ import com.galrotro.domain.common.model.maps.MapGeometryResponse
 import com.galrotro.domain.common.model.venue.config.VenueConfig
 import com.galrotro.java.tracker.TsmVenueMapShow
 import javax.inject.Inject
+import kotlinx.collections.immutable.persistentMapOf
 
 public class SeatingChartActivity : BaseFragmentActivity<Parcelable?, SeatingChartActivityComponent>() {
 
@@ -61,8 +61,8 @@ public class SeatingChartActivity : BaseFragmentActivity<Parcelable?, SeatingCha
                 .create(SeatingChartActivityModule(venueConfig))
     }
 
-    override fun injectSelf(daggerComponentInstance: Any) {
-        (daggerComponentInstance as SeatingChartActivityComponent).inject(this)
+    override fun injectSelf(target: SeatingChartActivityComponent) {
+        target.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -128,20 +128,25 @@ public class SeatingChartActivity : BaseFragmentActivity<Parcelable?, SeatingCha
                         // presenters or extensions.
                         GalroTroMap(
                             state = mapState,
-                            nonSafeBottomPadding = paddingValues,
-                            ignoreEventsBottomPadding = paddingValues,
-                            purchaseListingId = null,
-                            listings = null,
-                            mapStyle = mapStyle,
+                            contentPadding = paddingValues,
+                            mapContentPadding = paddingValues,
+                            listingMarkerContent = {},
+                            areaPlacedPriceMarkerContent = {},
+                            mapboxPublicKey = mapStyle,
                             mapType = MapType.LegacyMap,
-                            showListingsLayer = ListingMarkers.None,
-                            showRowLinesInBboxOnly = true,
-                            mapGeometryResponse = MapGeometryResponse(),
-                            rowLinesGeometryApiResponse = RowLinesGeometryApiResponse().rowLinesMap,
-                            seatsGeometryResponse = remember { SeatsGeometryResponse() },
-                            computationDispatcher = computationDispatcher,
-                            presenters = emptyList(),
-                            extensions = emptyMap(),
+                            markers = ListingMarkers.None,
+                            logMapEventsToSignals = false,
+                            mapGeometry = MapGeometryResponse(),
+                            listingLookup = persistentMapOf(),
+                            seatsGeometry = remember { SeatsGeometryResponse() },
+                            dispatcher = computationDispatcher,
+                            listings = emptyList(),
+                            extraMarkerData = null,
+                            priceMarkerIconProvider = null,
+                            perspectiveCameraConfig = null,
+                            usePerspectiveCamera = false,
+                            availableAreas = null,
+                            selectedAreaId = null,
                         )
                     }
                 }

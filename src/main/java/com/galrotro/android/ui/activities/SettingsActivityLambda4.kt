@@ -25,7 +25,7 @@ import com.galrotro.android.support.platform.SupportOrigin
 import com.galrotro.android.support.platform.toHelpUiOrigin
 import com.galrotro.android.support.ui.ContactSupportFragment
 import com.galrotro.android.ui.views.SettingsConnectCardView
-import com.galrotro.android.utilities.ConnectedServicesUtil
+import com.galrotro.android.utilities.trackConnectDisconnectUpdate
 import com.galrotro.contract.navigation.destination.AuthNavDestination
 import com.galrotro.contract.navigation.destination.HelpChatNavDestination
 import com.galrotro.contract.navigation.destination.PromoCodeNavDestination
@@ -362,7 +362,7 @@ class SettingsActivityLambda4(val activity: SettingsActivity, val classId: Byte)
             }
             5 -> { // from Function1
                 val source = p1 as PerformerIngestionSource
-                ConnectedServicesUtil.trackConnectDisconnectUpdate(
+                trackConnectDisconnectUpdate(
                     activity.analytics,
                     source,
                     activity.performerIngestionManager,

@@ -6,7 +6,11 @@ import android.os.Parcelable
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.core.content.ContextCompat
+import android.content.Context
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.galrotro.contract.navigation.destination.AuthNavDestination
 import androidx.fragment.app.commit
 import com.galrotro.android.R
 import com.galrotro.android.dagger.ActivityComponent
@@ -88,10 +92,27 @@ class ShippingAddressManagementActivity : BaseFragmentActivity<ShippingAddressMa
     )
   }
 
+  /**
+   * Opens sign-in in place of the closed screen. No address was picked, so [shippingAddressId] is
+   * null here and nothing is handed on.
+   */
+  @Suppress("UNUSED_PARAMETER")
+  private fun postPaymentMethodsRedirect(context: Context, shippingAddressId: Long?): Runnable = Runnable {
+    navigator.navigate(AuthNavDestination.newInstance(AuthNavDestination.Origin.Custom(null, null, null)))
+  }
+
+  /** Pads the view's bottom by the system bars when [setNavigationBarSize]; the insets pass on unconsumed. */
+  private fun makeInsetsListener(setNavigationBarSize: Boolean) = OnApplyWindowInsetsListener { view, insets ->
+    if (setNavigationBarSize) {
+      view.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
+    }
+    insets
+  }
+
   override fun setContentView() {
     setContentView(R.layout.activity_shipping_address_add)
 
-    findViewById<BrandAppBarLayout>(R.id.app_bar_layout).apply {
+    findViewById<BrandAppBarLayout>(R.id.app_bar_layout)!!.apply {
       setSupportActionBar(toolbar)
       ViewCompat.setOnApplyWindowInsetsListener(this, makeInsetsListener(setNavigationBarSize = true))
     }

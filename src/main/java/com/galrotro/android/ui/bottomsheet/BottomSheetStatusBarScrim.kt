@@ -43,7 +43,7 @@ object BottomSheetStatusBarScrim {
     fun wire(
         fragment: GalroTroBottomSheetDialogFragment,
         sheetContainer: View,
-        statusBarScrim: View,
+        statusBarScrim: View?,
         onInsets: (Int, Int) -> Unit,
         onState: (Int) -> Unit,
     ) {

@@ -34,7 +34,7 @@ import com.galrotro.android.ui.BaseGalroTroFragment
 import com.galrotro.android.ui.animation.MultipleAnimator
 import com.galrotro.android.ui.dialogs.PositiveButtonStyle
 import com.galrotro.android.ui.dialogs.GalroTroDialogBuilder
-import com.galrotro.android.utilities.ConnectedServicesUtil
+import com.galrotro.android.utilities.trackConnectDisconnectUpdate
 import com.galrotro.android.utilities.Onboarding
 import com.galrotro.android.utilities.preferences.AppPreferences
 import com.galrotro.api.model.performeringestion.PerformerIngestionService
@@ -100,14 +100,14 @@ class ConnectedServicesFragment: TopFragment<ConnectedServicesFragment.Connected
         var pendingDisconnect: PerformerIngestionService?,
     ) : Parcelable
 
-    override fun injectSelf(target: Any) {
-        (target as ConnectedServicesFragmentInjector).inject(this)
+    override fun injectSelf(component: ConnectedServicesFragmentInjector) {
+        component.inject(this)
     }
 
     /**
      * No disconnect is pending until a connected source is clicked.
      */
-    override fun createInitialState(): Parcelable {
+    override fun createInitialState(): ConnectedServicesFragmentState {
         return ConnectedServicesFragmentState(null)
     }
 
@@ -128,14 +128,14 @@ class ConnectedServicesFragment: TopFragment<ConnectedServicesFragment.Connected
 
         // Each click waits for the first network status before it is handled. If the device is
         // offline, an error is shown and the click is dropped.
-        Observable.create(AdapterLinearLayoutOnItemClickObservable(binding.connectedServicesList.connectedServicesList))
+        AdapterLinearLayoutOnItemClickObservable.from(binding.connectedServicesList.connectedServicesList)
             .toFlowable(BackpressureStrategy.LATEST)
             .toObservable()
             .flatMapSingle { click ->
                 (networkStatusService as NetworkStatusServiceImpl)
                     .statusUpdates()
                     .firstOrError()
-                    .map { isOnline -> Pair(click, isOnline) }
+                    .map { status -> Pair(click, status.isConnected) }
             }
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { (click, isConnected) ->
@@ -144,7 +144,7 @@ class ConnectedServicesFragment: TopFragment<ConnectedServicesFragment.Connected
                     return@subscribe
                 }
                 val listView = click.adapterLinearLayout
-                val adapter = listView.adapter
+                val adapter = listView.getAdapter()
                 // A click comes from the list, so a missing adapter is treated as a broken state
                 // rather than ignored.
                 if (adapter == null) {
@@ -197,15 +197,15 @@ class ConnectedServicesFragment: TopFragment<ConnectedServicesFragment.Connected
                         }
                         // Cancelling clears the pending service, so a later positive click cannot
                         // disconnect it.
-                        dialog.negativeClickListener = {
+                        dialog.negativeClickListener = { _, _, _ ->
                             (performerIngestionManager as PerformerIngestionManagerImpl).refreshServerStatuses()
                             fragmentState.pendingDisconnect = null
                         }
                         // The service to disconnect is read from the fragment state rather than
                         // captured here. It is cleared after use, so one confirmation disconnects
                         // at most once.
-                        dialog.positiveClickListener = {
-                            fragmentState.pendingDisconnect?.let { service -> performerIngestionManager.disconnect(service) }
+                        dialog.positiveClickListener = { _, _, _ ->
+                            fragmentState.pendingDisconnect?.let { service -> performerIngestionManager.fromIngestionService(service)?.disconnect() }
                             fragmentState.pendingDisconnect = null
                         }
                         if (!dialog.isAdded) {
@@ -231,7 +231,7 @@ class ConnectedServicesFragment: TopFragment<ConnectedServicesFragment.Connected
             .observeOn(rxSchedulerFactory.main())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe({ source ->
-                ConnectedServicesUtil.trackConnectDisconnectUpdate(analytics, source, performerIngestionManager)
+                trackConnectDisconnectUpdate(analytics, source as PerformerIngestionSource, performerIngestionManager)
                 // Done starts at alpha 0 while nothing is connected, so this fade runs only once,
                 // on the first sync that leaves a connected source.
                 if (binding.done.alpha == 0f && hasConnectedService()) {
@@ -300,7 +300,7 @@ class ConnectedServicesFragment: TopFragment<ConnectedServicesFragment.Connected
         handler.removeCallbacks(refreshConnectionsRunnable)
     }
 
-    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = layoutInflater.inflate(R.layout.fragment_connected_services, container, false)
 
         binding = FragmentConnectedServicesBinding.bind(rootView).apply {
@@ -327,7 +327,7 @@ class ConnectedServicesFragment: TopFragment<ConnectedServicesFragment.Connected
 
         availableIngestionSources.addAll((performerIngestionManager as PerformerIngestionManagerImpl).availableIngestionSources)
         connectedServicesAdapter = ConnectedServicesAdapter(requireActivity(), availableIngestionSources)
-        binding.connectedServicesList.connectedServicesList.adapter = connectedServicesAdapter
+        binding.connectedServicesList.connectedServicesList.setAdapter(connectedServicesAdapter)
 
         // The button container takes the bottom system-bar inset. The root takes only left, top
         // and right, so the bottom is not padded twice.

@@ -19,19 +19,19 @@ class PaymentMethodsUpgradeRecoupmentSubscriber(
     private val fragment: PaymentMethodsListFragment,
     error: Class<*>?,
     logger: Logger,
-) : ApiSubscriber<PaymentMethodsResponse>(error, logger) {
-    override fun onUnauthorized(e: HttpException, apiErrors: List<*>?) {
+) : ApiSubscriber<PaymentMethodsResponse, ApiErrorsResponseApiError>(logger) {
+    override fun onUnauthorized(errors: List<ApiErrorsResponseApiError>) {
         fragment.listener?.onUserUnauthorized()
     }
 
-    override fun onApiErrors(apiProvider: ApiErrorProvider, apiErrors: List<*>) {
+    override fun onApiErrors(error: ApiErrorProvider, errors: List<ApiErrorsResponseApiError>) {
         // Throws a ClassCastException if the provider is not an ApiErrorsResponseApiError. Only
         // the first error is shown, so an empty list throws.
-        apiProvider as ApiErrorsResponseApiError
-        fragment.showError(apiErrors[0] as ApiError)
+        val apiProvider = error as ApiErrorsResponseApiError
+        fragment.showError(apiProvider.errors[0].getVerboseMessageOrMessageIfEmpty())
     }
 
-    override fun onHttpError(e: HttpException, message: String, url: String) {
+    override fun onHttpError(it: HttpException) {
         fragment.showError(fragment.getString(R.string.error_network_issue))
     }
 

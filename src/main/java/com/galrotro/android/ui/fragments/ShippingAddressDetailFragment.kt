@@ -139,8 +139,8 @@ class ShippingAddressDetailFragment :
     // activity that receives the saved address as its result
     var onShippingAddressUpdatedListener: ShippingAddressAddActivity? = null
 
-    override fun injectSelf(obj: Any) {
-        (obj as ShippingAddressDetailFragmentInjector).inject(this)
+    override fun injectSelf(component: ShippingAddressDetailFragmentInjector) {
+        component.inject(this)
     }
 
     /**
@@ -185,7 +185,7 @@ class ShippingAddressDetailFragment :
         super.onDetach()
     }
 
-    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // A layout_id argument replaces the default layout. Any layout used must contain every id
         // looked up in onViewCreated.
         val layout = arguments?.getInt(
@@ -199,7 +199,7 @@ class ShippingAddressDetailFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        useBillingAddress = view.findViewById(R.id.check_box_use_billing_address)
+        useBillingAddress = view.requireViewById(R.id.check_box_use_billing_address)
         // The listener runs only on a change of checked state, by which time the fields below are
         // bound.
         useBillingAddress.setOnCheckedChangeListener { _, _ ->
@@ -225,13 +225,13 @@ class ShippingAddressDetailFragment :
         }
 
         // grab references to the views
-        firstName = view.findViewById(R.id.first_name)
-        firstNameWrap = view.findViewById(R.id.first_name_wrap)
-        lastName = view.findViewById(R.id.last_name)
-        lastNameWrap = view.findViewById(R.id.last_name_wrap)
-        address = view.findViewById(R.id.address)
-        setAsDefault = view.findViewById(R.id.set_as_default)
-        save = view.findViewById(R.id.save_address)
+        firstName = view.requireViewById(R.id.first_name)
+        firstNameWrap = view.requireViewById(R.id.first_name_wrap)
+        lastName = view.requireViewById(R.id.last_name)
+        lastNameWrap = view.requireViewById(R.id.last_name_wrap)
+        address = view.requireViewById(R.id.address)
+        setAsDefault = view.requireViewById(R.id.set_as_default)
+        save = view.requireViewById(R.id.save_address)
 
         save.setOnClickListener {
             addressSave()
@@ -245,7 +245,7 @@ class ShippingAddressDetailFragment :
                 .subscribe(getAddOrUpdateObserver())
         }
 
-        view.findViewById<View>(R.id.cancel).setOnClickListener {
+        view.requireViewById<View>(R.id.cancel).setOnClickListener {
             // Cancel only has an effect when a closing activity was set.
             onCloseClickListener?.apply {
                 setResult(Activity.RESULT_CANCELED)
@@ -261,7 +261,7 @@ class ShippingAddressDetailFragment :
             else -> setViewsWithInferredData()
         }
 
-        val sectionError = view.findViewById<TextView>(R.id.section_error)
+        val sectionError = view.requireViewById<TextView>(R.id.section_error)
 
         // set up an error controller to map server errors to fields
         apiErrorController = ApiErrorController(
@@ -307,7 +307,7 @@ class ShippingAddressDetailFragment :
                     }
 
                     override fun showError(error: ApiError) {
-                        generalErrorHandler.showError(error.verboseMessageOrMessageIfEmpty)
+                        generalErrorHandler.showError(error.getVerboseMessageOrMessageIfEmpty().orEmpty())
                     }
                 },
                 object : ApiErrorReceiver {
@@ -316,7 +316,7 @@ class ShippingAddressDetailFragment :
                     }
 
                     override fun showError(error: ApiError) {
-                        generalErrorHandler.showError(error.verboseMessageOrMessageIfEmpty)
+                        generalErrorHandler.showError(error.getVerboseMessageOrMessageIfEmpty().orEmpty())
                     }
                 }
             )
@@ -430,7 +430,7 @@ class ShippingAddressDetailFragment :
             getFieldEditAction(TsmEnumUserShippingDataField.SHIP_ZIP)
         )
 
-        val mBillingAddressDivider = view.findViewById<View>(R.id.view_billing_address_divider)
+        val mBillingAddressDivider = view.requireViewById<View>(R.id.view_billing_address_divider)
         // The billing option and its divider appear only when a payment method was passed in
         // arguments.
         if (fragmentState.paymentMethod != null) {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.galrotro.android.rx.binder.RxBinder2
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.api.model.checkout.ShippingAddress
-import com.galrotro.api.model.error.ApiError
+import com.galrotro.domain.common.model.error.ApiError
 import com.galrotro.java.tracker.TsmEnumUserShippingUiOrigin
 
 /**

@@ -317,17 +317,17 @@ class ShippingAddressMasterFragment : TopFragment<ShippingAddressMasterFragmentS
     ): View {
         val view = inflater.inflate(R.layout.fragment_shipping_address_master, container, false)
 
-        shippingAddressList = view.findViewById(R.id.shipping_address_list)
-        multiStateView = view.findViewById(R.id.multistateview)
+        shippingAddressList = view.requireViewById(R.id.shipping_address_list)
+        multiStateView = view.requireViewById(R.id.multistateview)
 
-        val scrollView = view.findViewById<View>(R.id.scroll_view)
+        val scrollView = view.requireViewById<View>(R.id.scroll_view)
         ViewCompat.setOnApplyWindowInsetsListener(view) { _: View?, insets: WindowInsetsCompat ->
             scrollView.applyFixedMarginWithDisplayCutout(insets)
             // Insets are returned unconsumed, so other views still receive them.
             insets
         }
 
-        val addShippingAddressButton = view.findViewById<View>(R.id.add_shipping_address_main)
+        val addShippingAddressButton = view.requireViewById<View>(R.id.add_shipping_address_main)
         addShippingAddressButton.setOnClickListener {
             // Action code 1 with a null address opens the screen for adding a new address.
             fireItemSelected(null, 1)
@@ -386,7 +386,7 @@ class ShippingAddressMasterFragment : TopFragment<ShippingAddressMasterFragmentS
                 state: Int,
             ): View {
                 val view = LayoutInflater.from(context).inflate(R.layout.msv_content_state_shipping_address_empty, parent, false)
-                view.findViewById<View>(R.id.add_shipping_address).setOnClickListener { fireItemSelected(null, 1) }
+                view.requireViewById<View>(R.id.add_shipping_address).setOnClickListener { fireItemSelected(null, 1) }
                 return view
             }
 

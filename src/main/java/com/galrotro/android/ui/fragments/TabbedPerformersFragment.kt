@@ -9,11 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import com.galrotro.android.design.compose.component.composite.DesignSystemErrorState
-import com.galrotro.android.design.compose.component.composite.DesignSystemErrorStateAction
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
@@ -194,15 +190,21 @@ class TabbedPerformersFragment : TabbedEntityFragment<TabbedPerformersFragment.T
                 override fun onCreateStateView(context: Context, container: MultiStateView, viewState: Int): View {
                     return SgComposeView(context).apply {
                         setContent {
-                            DesignSystemErrorState(
-                                painter = painterResource(R.drawable.sg_ic_empty_state_performer),
-                                title = stringResource(R.string.empty_state_lets_get_started),
-                                description = stringResource(R.string.empty_state_performers_not_logged_in),
-                                modifier = Modifier,
-                                action = DesignSystemErrorStateAction(stringResource(R.string.discover_performers)) {
-                                    listener.trackingFragment.onDiscoverPerformersClicked()
-                                },
-                            )
+                            SgTabbedContentEmptyLayoutWrapper {
+                                SgEmptyMyOrComingSoon(
+                                    image = ImageResource.Drawable(R.drawable.sg_ic_empty_state_performer),
+                                    title = stringResource(R.string.empty_state_lets_get_started),
+                                    body = stringResource(R.string.empty_state_performers_not_logged_in),
+                                    primaryButtonLayout = {
+                                        SgPrimaryButton(
+                                            text = stringResource(R.string.discover_performers),
+                                            onClick = {
+                                                listener.trackingFragment.onDiscoverPerformersClicked()
+                                            },
+                                        )
+                                    },
+                                )
+                            }
                         }
                     }
                 }

@@ -28,8 +28,6 @@ import com.galrotro.android.contract.AuthLogoutController
 import com.galrotro.android.contract.ReviewPromptSurface
 import com.galrotro.android.dagger.injectors.TabbedVenuesFragmentInjector
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
-import com.galrotro.android.design.compose.component.composite.DesignSystemErrorState
-import com.galrotro.android.design.compose.component.composite.DesignSystemErrorStateAction
 import com.galrotro.android.databinding.FragmentTabbedVenuesBinding
 import com.galrotro.android.rx.binder.RxBinder2.StateCallbackIdHolder
 import com.galrotro.android.rx.binder.pause_state.getPauseStateCallbackRegistry
@@ -133,11 +131,12 @@ class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVen
         // callback.
         override fun onCreateStateView(context: Context, parent: MultiStateView, state: Int): View = SgComposeView(context).apply {
           setContent {
-            DesignSystemErrorState(
+            EmptyState(
               title = stringResource(id = R.string.empty_tabbed_venues_title),
               description = stringResource(id = R.string.empty_tabbed_venues_hint),
-              painter = painterResource(id = R.drawable.ic_empty_venues),
-              action = DesignSystemErrorStateAction(stringResource(id = R.string.empty_tabbed_venues_action)) { this@TabbedVenuesFragment.listener?.onLoginClicked() },
+              image = painterResource(id = R.drawable.ic_empty_venues),
+              action = { this@TabbedVenuesFragment.listener?.onLoginClicked() },
+              actionText = stringResource(id = R.string.empty_tabbed_venues_action),
               modifier = Modifier
                 .padding(horizontal = DesignSystemTheme.dimensions.contentHorizontalMargin),
             )

@@ -40,6 +40,9 @@ import com.galrotro.android.ui.views.tracking.compose.TrackingDashboardCardMappe
 import com.galrotro.android.ui.views.tracking.compose.TrackingDashboardUiModel
 import com.galrotro.android.utilities.datetime.EventDateFormatter
 import com.galrotro.android.utilities.setUpScreenViewTracker
+import com.galrotro.api.model.TrackedEvent
+import com.galrotro.api.model.TrackedPerformer
+import com.galrotro.api.model.TrackedVenue
 import com.galrotro.domain.common.model.user.AuthUser
 import com.galrotro.domain.view.extensions.uniquePageViewIdentifier
 import com.galrotro.navigation.utils.ActivitySafeNavigator

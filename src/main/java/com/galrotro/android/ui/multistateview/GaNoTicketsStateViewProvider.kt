@@ -100,9 +100,9 @@ class GaNoTicketsStateViewProvider(
                                     // The logged label reflects the state before toggling: an
                                     // already tracked event logs "Untrack Event".
                                     if (listener.tracked) {
-                                        listener.analytics.logEvent("Tracker", "Untrack Event", null, "Listings")
+                                        listener.analytics.logEvent("Tracker", "Untrack Event", null, label = "Listings")
                                     } else {
-                                        listener.analytics.logEvent("Tracker", "Track Event", null, "Listings")
+                                        listener.analytics.logEvent("Tracker", "Track Event", null, label = "Listings")
                                     }
                                     listener.trackingHandler.toggle(event, trackAction, untrackAction)
                                 },
@@ -112,10 +112,9 @@ class GaNoTicketsStateViewProvider(
                     }
 
                     GaNoTicketsComposables.GaNoTickets(
-                        modifier = null,
                         props = props,
-                        onClickBoxOffice = onClickBoxOffice,
-                        onClickTrack = onClickTrack,
+                        onBoxOfficeClick = onClickBoxOffice,
+                        onTrackClick = onClickTrack,
                     )
                 }
             }
@@ -139,7 +138,7 @@ class GaNoTicketsStateViewProvider(
                 // tracking is offered unless the event is hidden.
                 props = GaNoTicketsProps(
                     boxOfficePurchase = boxOffice != null,
-                    isTrackable = !eventHandler.isHiddenEvent(),
+                    isTrackable = !eventHandler.isHiddenEvent,
                     isTracked = isTracked,
                 )
             }

@@ -2,9 +2,6 @@ package com.galrotro.android.ui.util
 
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.event.ui.EventInfoWindowHandler
-import com.galrotro.android.event.ui.MapboxUiEventFragment
-import com.galrotro.android.event.ui.MapboxUiEventFragmentOnStart
-import com.galrotro.contract.navigation.destination.EventInfoWindowNavDestination
 import com.galrotro.domain.common.model.event.Event
 
 import io.reactivex.Observable
@@ -16,7 +13,12 @@ class ObserverEventInfoWindowHandler(
     val isHiddenEvent: Boolean
 ) : EventInfoWindowHandler {
     val showInformationWindow = BehaviorRelay.create<Unit>()
-    var delegate: MapboxUiEventFragmentOnStart? = null
+
+    /**
+     * The started event screen, which opens the info window (with the promotions it holds). Requests
+     * made while no screen is started are dropped.
+     */
+    var delegate: Delegate? = null
 
     init {
         // Taps within 200 ms after an accepted one are dropped, so a double tap navigates once.
@@ -24,18 +26,12 @@ class ObserverEventInfoWindowHandler(
             .throttleFirst(200, TimeUnit.MILLISECONDS)
             .flatMap { observable }
             .subscribe { o ->
-                delegate?.let { f ->
-                    val fragment = f.fragment
-                    // Throws ClassCastException if the fragment holds another state type.
-                    val promotions = (fragment.fragmentState as MapboxUiEventFragment.FragmentState).promotions
-                    fragment.navigation.eventInfo.navigator.navigate(
-                        EventInfoWindowNavDestination(
-                            o,
-                            isHiddenEvent,
-                            promotions
-                        )
-                    )
-                }
+                delegate?.showEventInfoWindow(o, isHiddenEvent)
             }
+    }
+
+    /** Opens the info window of an event for the screen that is currently started. */
+    fun interface Delegate {
+        fun showEventInfoWindow(event: Event, isHiddenEvent: Boolean)
     }
 }

@@ -1,6 +1,7 @@
 package com.galrotro.android.ui.utilities
 
 import android.app.Activity
+import android.content.res.Configuration
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -35,3 +36,16 @@ fun FragmentActivity.launchLink(url: String, showError: (Int) -> Unit) {
         onActivityNotFound = { showError(R.string.common_error) }
     )
 }
+
+/** Whether the activity is currently laid out in portrait orientation. */
+fun Activity.isInPortrait(): Boolean =
+    resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+
+/** Runs [block] only while the activity is in portrait orientation. */
+inline fun Activity.isInPortrait(block: () -> Unit) {
+    if (isInPortrait()) block()
+}
+
+/** The current height of the activity window's title bar in pixels. */
+fun getTitleBarHeight(activity: Activity): Int =
+    com.galrotro.android.ui.util.WindowUtils.getTitleBarHeight(activity.window)

@@ -1,9 +1,12 @@
 package com.galrotro.android.ui.utilities
 
+import android.content.ContentResolver
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.RippleDrawable
+import android.net.Uri
+import androidx.annotation.AnyRes
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
@@ -76,5 +79,19 @@ object DrawableUtil {
         toolbar.navigationIcon?.let { icon ->
             toolbar.navigationIcon = wrapAndTintDrawable(icon.mutate(), color)
         }
+    }
+
+    /**
+     * An android.resource:// uri naming [resId] (by default the bank icon the payout cards show),
+     * for places that take an image url rather than a resource id.
+     */
+    fun uriForResource(context: Context, @AnyRes resId: Int = R.drawable.ic_bank): Uri {
+        val resources = context.resources
+        return Uri.Builder()
+            .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
+            .authority(resources.getResourcePackageName(resId))
+            .appendPath(resources.getResourceTypeName(resId))
+            .appendPath(resources.getResourceEntryName(resId))
+            .build()
     }
 }

@@ -140,3 +140,11 @@ fun View.setDebounceAndDelayedWhileViewAttachedOnClickListener(
 /** A ripple in the given colour, bounded by the mask's shape (unbounded when the mask is null). */
 fun getAdaptiveRippleDrawableWithColorInt(@ColorInt color: Int, mask: Drawable?): Drawable =
     RippleDrawable(ColorStateList.valueOf(color), null, mask)
+
+/**
+ * Sets what screen readers announce for this view in place of what it shows, e.g. plain text for a
+ * label drawn with image spans.
+ */
+fun View.setAccessibilityReaderText(text: CharSequence?) {
+    contentDescription = text
+}

@@ -2,6 +2,7 @@ package com.galrotro.android.ui.views
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.animation.TypeEvaluator
 import android.content.Context
 import android.graphics.PorterDuff
 import android.text.SpannableStringBuilder
@@ -17,6 +18,7 @@ import androidx.core.view.ViewCompat
 
 import com.galrotro.android.R
 import com.galrotro.android.databinding.ViewConnectedServiceBinding
+import com.galrotro.android.ingestion.BasePerformerIngestionSource
 import com.galrotro.android.ingestion.PerformerIngestionManager
 import com.galrotro.android.ingestion.PerformerIngestionSource
 import com.galrotro.android.rx.RxUtils
@@ -105,7 +107,7 @@ class ConnectedServiceView : LinearLayout {
                         ObjectAnimator.ofObject(
                             binding.serviceConnected.drawable as ColorBitmapDrawable,
                             ColorBitmapDrawable.COLOR_PROPERTY,
-                            ColorTypeEvaluator(),
+                            colorEvaluator,
                             disconnectedColor
                         )
                     )
@@ -123,7 +125,7 @@ class ConnectedServiceView : LinearLayout {
                         ObjectAnimator.ofObject(
                             binding.serviceConnected.drawable as ColorBitmapDrawable,
                             ColorBitmapDrawable.COLOR_PROPERTY,
-                            ColorTypeEvaluator(),
+                            colorEvaluator,
                             accentColor
                         )
                     )
@@ -216,3 +218,12 @@ class ConnectedServiceView : LinearLayout {
         refreshView()
     }
 }
+
+/** The source's state flags (16 = connected, 8 = failed) live on the base class every source extends. */
+private fun PerformerIngestionSource.checkStateFlag(flag: Int): Boolean =
+    (this as BasePerformerIngestionSource).checkStateFlag(flag)
+
+/** ColorTypeEvaluator interpolates packed ARGB ints, the values COLOR_PROPERTY animates. */
+@Suppress("UNCHECKED_CAST")
+private val colorEvaluator: TypeEvaluator<Int>
+    get() = ColorTypeEvaluator() as TypeEvaluator<Int>

@@ -14,6 +14,7 @@ import com.galrotro.android.contract.NetworkStatusService
 import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.dagger.subcomponents.ViewComponent
 import com.galrotro.android.databinding.ViewSettingsCardConnectBinding
+import com.galrotro.android.ingestion.BasePerformerIngestionSource
 import com.galrotro.android.ingestion.PerformerIngestionManager
 import com.galrotro.android.ingestion.PerformerIngestionSource
 import com.galrotro.android.rx.AdapterLinearLayoutOnItemClickObservable
@@ -111,8 +112,8 @@ class SettingsConnectCardView(context: Context) : CardView(context, null, 0), Ad
             .flatMapSingle { click ->
                 networkStatusService.statusUpdates()
                     .firstOrError()
-                    .map { isConnected ->
-                        Pair(click, isConnected)
+                    .map { status ->
+                        Pair(click, status.isConnected)
                     }
             }
             .subscribe { pair ->
@@ -209,3 +210,7 @@ class SettingsConnectCardView(context: Context) : CardView(context, null, 0), Ad
 
     interface ConnectServiceCardCallback
 }
+
+/** The source's state flags (16 = connected) live on the base class every source extends. */
+private fun PerformerIngestionSource.checkStateFlag(flag: Int): Boolean =
+    (this as BasePerformerIngestionSource).checkStateFlag(flag)

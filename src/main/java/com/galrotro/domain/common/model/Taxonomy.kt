@@ -2,6 +2,7 @@ package com.galrotro.domain.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,6 +12,7 @@ data class Taxonomy(
     var id: Long,
     @JvmField
     @SerialName("parent_id")
+    @SerializedName("parent_id")
     var parentId: Long?,
     var name: String?,
 ) : Parcelable {

@@ -1,5 +1,6 @@
 package com.galrotro.eventtickets.core.logic
 
+import com.galrotro.experimentation.core.model.Experiment
 import com.galrotro.experimentation.view.SgExperimentation
 
 interface IsTicketAcknowledgmentEnabledLogic {
@@ -10,7 +11,7 @@ interface IsTicketAcknowledgmentEnabledLogic {
          * The flag is read once per Impl instance, so later flag changes are not seen by it.
          */
         private val isFeatureFlagEnabled by lazy {
-            SgExperimentation.isTicketAcknowledgmentEnabled()
+            SgExperimentation(Experiment.TicketAcknowledgements)
         }
 
         override fun invoke(): Boolean {

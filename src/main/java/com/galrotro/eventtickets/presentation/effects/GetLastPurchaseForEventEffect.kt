@@ -2,6 +2,7 @@ package com.galrotro.eventtickets.presentation.effects
 
 import com.galrotro.android.transactions.core.logic.GetLastPurchaseForEventLogic
 import com.galrotro.eventtickets.presentation.messages.GetLastPurchaseForEventMessage
+import com.galrotro.domain.common.identifier.EventId
 
 import dev.zacsweers.metro.Inject
 
@@ -32,8 +33,9 @@ class GetLastPurchaseForEventEffect @Inject constructor(
         val floor = Date(now - TimeZone.getDefault().getOffset(now) - RECENCY_WINDOW.inWholeMilliseconds)
 
         onResolved(
-            getLastPurchaseForEvent(
-                eventId,
+            // The lookup itself is declared on the implementation the graph binds.
+            (getLastPurchaseForEvent as GetLastPurchaseForEventLogic.Impl)(
+                EventId.fromString(eventId),
                 floor,
             ).fold(
                 ifLeft = { GetLastPurchaseForEventMessage.OnResolved(null) },

@@ -29,7 +29,7 @@ fun EventTicketsNoticeCard(
     // onButtonClicked again.
     var clicked by remember { mutableStateOf(false) }
     val configuration =
-        DesignSystemControlConfiguration.rememberControlConfiguration(isEnabled = !clicked)
+        DesignSystemControlConfiguration.rememberControlConfiguration(state = if (!clicked) DesignSystemControlConfiguration.State.Inactive else DesignSystemControlConfiguration.State.Disabled)
     // Each time the card is reported as shown, the button is enabled again before props.onShown
     // runs, so a card that reappears can be tapped once more.
     ObserveShownEventsForAnalytics {

@@ -66,7 +66,7 @@ internal object EventTicketsTicketGroupItem {
         // This one flag drives both the control styling and whether the row accepts clicks.
         val isEnabled = isTicketGroupEnabled(group, mode)
         val shape = RoundedCornerShape(24.dp)
-        val configuration = DesignSystemControlConfiguration.rememberControlConfiguration(isEnabled)
+        val configuration = DesignSystemControlConfiguration.rememberControlConfiguration(state = if (isEnabled) DesignSystemControlConfiguration.State.Inactive else DesignSystemControlConfiguration.State.Disabled)
 
         // onSelect is null here because the click is handled by the selectable modifier on the
         // Row, which uses the same isEnabled flag.

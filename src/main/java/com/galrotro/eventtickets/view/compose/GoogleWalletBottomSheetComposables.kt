@@ -17,6 +17,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
@@ -118,4 +124,31 @@ internal object GoogleWalletBottomSheetComposables {
         }
     )
   }
+}
+
+/**
+ * Fills the part of the scrim the sheet has slid under (the bottom offsetPx) as one shape with
+ * rounded top corners, matching the sheet's corners. Drawing a single path, rather than a rounded
+ * rect plus a square patch, keeps overlapping pieces from stacking the colour's alpha.
+ */
+private fun DrawScope.drawRopeBackgroundWithoutAlpha(
+  offsetPx: Int,
+  radius: Float,
+  color: Color,
+) {
+  if (offsetPx <= 0) return
+  val top = (size.height - offsetPx).coerceAtLeast(0f)
+  val corner = CornerRadius(radius, radius)
+  val path = Path().apply {
+    addRoundRect(
+      RoundRect(
+        rect = Rect(0f, top, size.width, size.height),
+        topLeft = corner,
+        topRight = corner,
+        bottomRight = CornerRadius.Zero,
+        bottomLeft = CornerRadius.Zero,
+      ),
+    )
+  }
+  drawPath(path, color)
 }

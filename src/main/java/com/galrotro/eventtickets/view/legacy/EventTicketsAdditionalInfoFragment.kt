@@ -12,7 +12,6 @@ import com.galrotro.domain.common.constraint.PageViewId
 import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.domain.common.model.tickets.EventTicketGroup
 import com.galrotro.java.tracker.TsmUserTicketsTicketGroupNotesShow
-import com.galrotro.rally.view.legacy.widgets.generic.GenericContentApiToPropsMapper
 import com.galrotro.rally.view.legacy.widgets.generic.GenericContentContext
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
@@ -68,16 +67,17 @@ public class EventTicketsAdditionalInfoFragment : BaseOrderStatusDetailsDialogFr
                     logger.w(TAG, "No notes to show for eventId=$eventId, ticketGroupId=$ticketGroupId")
                 }
 
-                val itemList = GenericContentApiToPropsMapper.map(contents, eventId)
+                // The items are mapped to widget props where the list is drawn.
+                val itemList = contents.toImmutableList()
                 listOf(
                     OrderStatusDetailsItemSpec.Space,
                     OrderStatusDetailsItemSpec.Content(
-                        { action ->
+                        onClickAction = { action ->
                             if (trackAndHandleClicks) {
                                 itemsListener.onClick(GenericContentContext.AdditionalInfo(), action)
                             }
                         },
-                        itemList,
+                        props = itemList,
                     ),
                 )
             }

@@ -3,7 +3,7 @@ package com.galrotro.eventtickets.view.legacy
 /**
  * Implemented by whatever hands out the factory for the legacy component.
  */
-internal interface EventTicketsFragmentLegacyComponentProvider {
+interface EventTicketsFragmentLegacyComponentProvider {
 
     fun eventTicketsFragmentComponentBuilder(): EventTicketsFragmentLegacyComponent.Factory
 }

@@ -205,6 +205,11 @@ public sealed interface Experiment<out Variant : Experiment.CanonicalizedVariant
         isReleased = true,
     )
 
+    public data object WorldCupEventEnhancements : BinaryFeatureFlag(
+        key = "android-world-cup-event-enhancements",
+        isReleased = false,
+    )
+
     /**
      * The shared base of every on/off flag. It fixes the variant type to BooleanVariant and keys
      * assignment by device user id. Subclasses declared above this class still compile, because

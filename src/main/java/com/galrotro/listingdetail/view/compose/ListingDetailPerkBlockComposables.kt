@@ -32,6 +32,7 @@ import com.galrotro.android.image.compose.SgImage
 import com.galrotro.domain.common.model.listings.SeatFeatureAsset
 import com.galrotro.media.view.VideoPlayIconOverlay
 import kotlinx.collections.immutable.PersistentList
+import com.galrotro.listingdetail.view.listingDetailShimmer
 
 object ListingDetailPerkBlockComposables {
 
@@ -179,10 +180,10 @@ object ListingDetailPerkBlockComposables {
       val assetContentDescription = asset.altText
       SgImage(
         url = assetUrl,
-        contentDescription = assetContentDescription,
+        description = assetContentDescription,
         modifier = Modifier
           .fillMaxSize()
-          .listingDetailShimmer(isLoading = isLoading.value),
+          .listingDetailShimmer(shouldShimmer = isLoading.value),
         onSuccess = { isLoading.value = false },
         onError = { isLoading.value = false },
         contentScale = ContentScale.Crop,

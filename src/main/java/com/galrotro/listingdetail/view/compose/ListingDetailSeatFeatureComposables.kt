@@ -36,6 +36,7 @@ import com.galrotro.kotlin.extensions.isNotNullOrBlank
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 import com.galrotro.listingdetail.presentation.props.ListingDetailSeatFeaturesProps
 import kotlinx.collections.immutable.toPersistentList
+import com.galrotro.listingdetail.view.listingDetailShimmer
 
 /**
  * Collapsible seat-info list rendering the accessibility row and [SeatFeature] rows
@@ -77,8 +78,8 @@ internal object ListingDetailSeatFeatureComposables {
                 if (detail != null) {
                     ExpandableText(
                         text = detail,
-                        collapsedNumberOfLines = 3,
-                        fontColor = DesignSystemTypography.Color.Secondary,
+                        maxLines = 3,
+                        color = DesignSystemTypography.Color.Secondary,
                         style = DesignSystemTypography.Style.Text4,
                     )
                 }
@@ -107,6 +108,7 @@ internal object ListingDetailSeatFeatureComposables {
             // forever.
             SgImage(
                 url = feature.iconUrl,
+                description = null,
                 modifier = Modifier
                     .size(24.dp)
                     .listingDetailShimmer(isLoading.value),
@@ -127,32 +129,32 @@ internal object ListingDetailSeatFeatureComposables {
                 val description = feature.description
                 // Null and blank descriptions are both skipped, so a whitespace-only description
                 // adds no empty text block.
-                if (description.isNotNullOrBlank()) {
+                if (!description.isNullOrBlank()) {
                     ExpandableText(
                         text = buildDesignSystemAnnotatedTextFromMarkdown(
-                            text = description,
+                            markdown = description,
                             style = DesignSystemTypography.Style.Text4,
                         ),
-                        collapsedNumberOfLines = 3,
-                        fontColor = DesignSystemTypography.Color.Secondary,
+                        maxLines = 3,
+                        color = DesignSystemTypography.Color.Secondary,
                     )
                 }
                 val assets = feature.assets
-                if (assets.isNotNullOrEmpty()) {
+                if (assets != null && assets.isNotEmpty()) {
                     ListingDetailPerkBlockComposables.PerkAssetThumbnails(
                         assets = assets.toPersistentList(),
-                        onPerkThumbnailClick = { asset ->
+                        onAssetClick = { asset ->
                             onFeatureClick(
                                 SeatFeature(
+                                    key = feature.key,
                                     label = feature.label,
                                     description = feature.description,
                                     iconUrl = feature.iconUrl,
-                                    source = feature.source,
                                     assets = listOf(asset),
                                 ),
                             )
                         },
-                        onPerkThumbnailAction = {
+                        onViewAllClick = {
                             onFeatureClick(feature)
                         },
                         modifier = Modifier.padding(top = 12.dp),

@@ -1,10 +1,11 @@
 package com.galrotro.maps.mapbox.view
 
+import android.app.Application
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import com.mapbox.mapboxsdk.maps.MapView
-import com.galrotro.android.dagger.getViewComponent
+import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.mapbox.MapboxInitializer
 
 internal class FixedMotionEventMapView @JvmOverloads constructor(
@@ -20,8 +21,8 @@ internal class FixedMotionEventMapView @JvmOverloads constructor(
     init {
         // Skipped in the layout editor, where mapboxInitializer then stays uninitialized.
         if (!isInEditMode) {
-            (context.getViewComponent() as Injector).inject(this)
-            mapboxInitializer.init(context.applicationContext)
+            GalroTroDaggerUtils.getViewComponent<Injector>(context, null).inject(this)
+            mapboxInitializer(context.applicationContext as Application)
         }
     }
 

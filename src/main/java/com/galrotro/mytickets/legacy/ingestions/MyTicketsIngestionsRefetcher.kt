@@ -1,7 +1,7 @@
 package com.galrotro.mytickets.legacy.ingestions
 
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.galrotro.android.dayofevent.mytickets.api.ModifyCache
+import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.RequestType
 import com.galrotro.android.dayofevent.mytickets.api.MyTicketsBuzzfeedController
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -40,7 +40,8 @@ class MyTicketsIngestionsRefetcher(
                 }
             }
             .subscribe {
-                buzzfeedController.requestContent(modifyCache = ModifyCache.ON)
+                // An application-driven reload refetches the feed past the cache.
+                buzzfeedController.reload(RequestType.ApplicationDriven())
             }
     }
 }

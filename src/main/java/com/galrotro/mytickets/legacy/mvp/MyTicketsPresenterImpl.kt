@@ -42,14 +42,14 @@ internal class MyTicketsPresenterImpl(
     internal val buzzfeedController: MyTicketsBuzzfeedController,
     internal val navigator: DayOfEventNavigator,
     private val networkStatusService: NetworkStatusService,
-    private val ingestionsController: MyTicketsIngestionsController,
+    internal val ingestionsController: MyTicketsIngestionsController,
     internal val transferAcceptController: MyTicketsTransferAcceptController,
     private val authController: AuthController,
     internal val dayOfEventUpdateNotifier: DayOfEventUpdateNotifier,
     rxSchedulerFactory2: RxSchedulerFactory2,
 ) : BasePresenter<MyTicketsView>(rxSchedulerFactory2.main()), MyTicketsPresenter {
     private val ingestionsRefetcher = MyTicketsIngestionsRefetcher(buzzfeedController)
-    private val onNavigationClickEventRelay = PublishRelay.create<OnNavigationClickEvent>()
+    internal val onNavigationClickEventRelay = PublishRelay.create<OnNavigationClickEvent>()
 
     internal val transferListener = object : MyTicketsTransferAcceptController.Listener {}
 

@@ -94,7 +94,8 @@ class PerformerPresentation @Inject constructor(
         performer: Performer,
         performerSeed: PerformerSeed.Id
     ): Pair<PerformerModel, Effect<PerformerMessage>> {
-        val assignedAgendaViewVariant = model.assignedAgendaViewVariant
+        // The assignment is read when the events layout is chosen, and kept in the model from then on.
+        val assignedAgendaViewVariant = getExperimentAssignment(Experiment.PerformerAgendaView)
         val buildAgendaHierarchy = { agendaViewVariant: Experiment.PerformerAgendaView.Variant.AgendaView ->
             EventsHierarchy.Agenda.initial(
                 performer = performer,
@@ -201,6 +202,7 @@ class PerformerPresentation @Inject constructor(
             performerSeed = performerSeed,
             performer = Async.Success(performer),
             eventsHierarchy = eventsHierarchy,
+            assignedAgendaViewVariant = assignedAgendaViewVariant,
         ) to batch(
             hierarchyEffect,
             batch(

@@ -1,9 +1,11 @@
 package com.galrotro.performer.presentation.props
 
+import android.location.Location
 import com.galrotro.android.pricedisplay.PriceDisplayHelper
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.event.EventTag
 import com.galrotro.domain.common.model.performer.Performer
+import com.galrotro.domain.common.model.venue.Venue
 import com.galrotro.performer.presentation.AgendaViewTabType
 import com.galrotro.performer.presentation.PRICE_LITERAL_REGEX
 import com.galrotro.performer.presentation.formatDisplayPrice
@@ -63,7 +65,7 @@ sealed class AgendaEventsProps {
                     // is unavailable, only unrestricted-market events count.
                     val nearbyFilterPredicate: (Event) -> Boolean = when (deviceLocation) {
                         is DeviceLocation.LocationAvailable -> { event: Event ->
-                            val distanceResult = com.galrotro.performer.presentation.meetsAgendaDistanceRequirement(
+                            val distanceResult = meetsAgendaDistanceRequirement(
                                 maxKilometers = maxAgendaRetailDistanceKilometers,
                                 deviceLocation = deviceLocation,
                                 eventLocations = locationsMapped,
@@ -117,7 +119,7 @@ sealed class AgendaEventsProps {
                             ).also(agendaRows::add)
                         }
 
-                        val onPerformerEventClicked = AgendaGroup.onEventClicked(
+                        val onPerformerEventClicked = onAgendaEventClicked(
                             onMessage = onMessage,
                             event = discoveryEvent,
                         )
@@ -355,4 +357,40 @@ sealed class AgendaEventsProps {
     ) : AgendaEventsProps()
 
     internal data object NoEvents : AgendaEventsProps()
+}
+
+/**
+ * The click callback of an agenda event row: it asks for the event screen.
+ */
+private fun onAgendaEventClicked(
+    onMessage: (PerformerMessage) -> Unit,
+    event: Event,
+): () -> Unit = { onMessage(PerformerMessage.Navigation.Request.EventScreen(event = event)) }
+
+/**
+ * Whether [event] counts as nearby for the agenda's Nearby filter: its venue lies within
+ * [maxKilometers] of the device. The venue is looked up in [eventVenues] and its position read from
+ * the venue itself, falling back to the coordinates at the same index of [eventLocations]. An event
+ * with no known position is not nearby.
+ */
+private fun meetsAgendaDistanceRequirement(
+    maxKilometers: Int,
+    deviceLocation: DeviceLocation.LocationAvailable,
+    eventLocations: List<Pair<Double, Double>>,
+    eventVenues: List<Venue>,
+    event: Event,
+): Boolean {
+    val venue = event.venue ?: return false
+    val venueIndex = eventVenues.indexOf(venue)
+    val eventPosition = venue.location?.let { it.lat to it.lon } ?: eventLocations.getOrNull(venueIndex) ?: return false
+    val results = FloatArray(1)
+    Location.distanceBetween(
+        deviceLocation.location.lat,
+        deviceLocation.location.lon,
+        eventPosition.first,
+        eventPosition.second,
+        results,
+    )
+    // distanceBetween gives metres.
+    return results[0] <= maxKilometers * 1000f
 }

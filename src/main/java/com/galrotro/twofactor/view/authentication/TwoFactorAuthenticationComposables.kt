@@ -2,6 +2,22 @@ package com.galrotro.twofactor.view.authentication
 
 import android.os.Parcelable
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.galrotro.android.R
+import com.galrotro.android.design.abi.theme.DesignSystemTypography
+import com.galrotro.android.design.compose.component.control.DesignSystemCircularProgressIndicator
+import com.galrotro.android.design.compose.component.control.button.DesignSystemButtonStyle
+import com.galrotro.android.design.compose.component.control.button.DesignSystemNavButton
+import com.galrotro.android.design.compose.component.control.button.DesignSystemNavButtonIcon
+import com.galrotro.android.design.compose.component.control.button.DesignSystemTextButton
+import com.galrotro.android.design.compose.component.layout.DesignSystemSpacer
+import com.galrotro.android.design.compose.component.layout.Spacing
+import com.galrotro.android.design.compose.component.text.DesignSystemText
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
@@ -211,6 +227,87 @@ object TwoFactorAuthenticationComposables {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * The landing: back button, the account's current two-factor status, the action that status
+     * allows, and a link to the FAQs.
+     */
+    @Composable
+    private fun LoadedContent(
+        props: Props.Landing,
+        onClickFAQs: OnClickFAQs,
+        onClickCta: OnClickCta,
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(horizontal = 20.dp),
+        ) {
+            DesignSystemNavButton(
+                icon = DesignSystemNavButtonIcon.Back,
+                onClick = props.onGoBackClicked,
+                modifier = Modifier.padding(vertical = 12.dp),
+            )
+            DesignSystemText(
+                text = stringResource(R.string.sg_two_factor_authentication_title),
+                style = DesignSystemTypography.Style.Heading3,
+            )
+            DesignSystemSpacer(Spacing.Vertical.Standard)
+            DesignSystemText(
+                text = stringResource(
+                    when (props.twoFaStatus) {
+                        TwoFactorAuthenticationStatus.DISABLED -> R.string.sg_two_factor_authentication_status_disabled
+                        TwoFactorAuthenticationStatus.PENDING -> R.string.sg_two_factor_authentication_status_pending
+                        TwoFactorAuthenticationStatus.ENABLED -> R.string.sg_two_factor_authentication_status_enabled
+                    }
+                ),
+                style = DesignSystemTypography.Style.Text2,
+                color = DesignSystemTypography.Color.Secondary,
+            )
+            DesignSystemSpacer(Spacing.Vertical.Standard)
+            DesignSystemTextButton(
+                modifier = Modifier.fillMaxWidth(),
+                style = if (props.twoFaStatus == TwoFactorAuthenticationStatus.DISABLED) {
+                    DesignSystemButtonStyle.Primary
+                } else {
+                    DesignSystemButtonStyle.CriticalAlt
+                },
+                text = stringResource(
+                    if (props.twoFaStatus == TwoFactorAuthenticationStatus.DISABLED) {
+                        R.string.sg_two_factor_authentication_cta_enable
+                    } else {
+                        R.string.sg_two_factor_authentication_cta_disable
+                    }
+                ),
+                onClick = { onClickCta.onClickCta(props.twoFaStatus) },
+            )
+            DesignSystemTextButton(
+                modifier = Modifier.fillMaxWidth(),
+                style = DesignSystemButtonStyle.Borderless,
+                text = stringResource(R.string.sg_two_factor_authentication_faqs),
+                onClick = { onClickFAQs.onClickFAQs() },
+            )
+        }
+    }
+
+    /**
+     * Shown until the status arrives; back still works.
+     */
+    @Composable
+    private fun LoadingContent(
+        props: Props.Loading,
+    ) {
+        Box(modifier = Modifier.fillMaxSize()) {
+            DesignSystemNavButton(
+                icon = DesignSystemNavButtonIcon.Back,
+                onClick = props.onGoBackClicked,
+                modifier = Modifier
+                    .align(Alignment.TopStart)
+                    .padding(horizontal = 20.dp, vertical = 12.dp),
+            )
+            DesignSystemCircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         }
     }
 }

@@ -221,7 +221,7 @@ object ChangeEmailComposables {
                 toastState.value.showToast(
                     message = resources.getString(R.string.email_verification_sent, resendState.email),
                     style = DesignSystemToastStyle.Positive,
-                    onDismiss = { props.onResendSuccessShown() },
+                    onDismissed = { props.onResendSuccessShown() },
                 )
             }
         }

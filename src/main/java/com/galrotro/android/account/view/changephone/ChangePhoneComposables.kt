@@ -243,16 +243,16 @@ internal object ChangePhoneComposables {
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("change_phone_input_layout"),
+                enabled = true,
                 isError = content.submitError is Async.Failure,
                 onValueChange = {
                     fieldValue = it
                 },
-                errorMessage = null,
-                helperMessage = stringResource(id = R.string.sg_hint_phone_number),
+                label = stringResource(id = R.string.sg_hint_phone_number),
                 value = fieldValue,
                 selectedCountry = countryOption,
-                openPhoneCountryPicker = onCountryClick,
-                phoneNumberFocusRequester = requester,
+                onCountryClick = onCountryClick,
+                focusRequester = requester,
             )
 
             // The error text animates in and out as submitError changes. Nothing is shown unless
@@ -264,7 +264,7 @@ internal object ChangePhoneComposables {
                 if (error is Async.Failure) {
                     DesignSystemText(
                         text = (error.failure as? FailureDomain<*>)?.let(errorFormatter).orEmpty(),
-                        color = DesignSystemTheme.colors.errorPrimary,
+                        color = DesignSystemTypography.Color.Critical,
                         style = DesignSystemTypography.Style.Caption,
                     )
                 }

@@ -30,7 +30,7 @@ abstract class DayOfEventRepositoryImpl<Response>(
     val imagePrefetchers: Array<out DayOfEventImagePrefetcher<in Response>> = arrayOf(),
     controller: AuthController,
     val logger: Logger,
-) : DayOfEventCachePurger {
+) : DayOfEventRepository<DayOfEventData.Content<Response>> {
     // Holds at most five entries; when a sixth is put, the least recently used one is evicted.
     val cacheRelay = BehaviorRelay.createDefault(LruCache<String, DayOfEventData.Content<Response>>(5))
     // Disk and memory entries merged by key; on a shared key the in-memory entry wins, since it is
@@ -87,7 +87,7 @@ abstract class DayOfEventRepositoryImpl<Response>(
 
     // Errors reach the caller, except in the notifier reload, which drops each failure so one bad
     // ticket does not end that stream.
-    fun loadData(
+    override fun loadData(
         ticketId: String,
         quantity: Long?,
         cancelScheduledForce: Boolean,
@@ -132,7 +132,7 @@ abstract class DayOfEventRepositoryImpl<Response>(
             }
     }
 
-    fun observeData(ticketId: String): Observable<DayOfEventData.Content<Response>> {
+    override fun observeData(ticketId: String): Observable<DayOfEventData.Content<Response>> {
         // Emissions without this ticket are skipped, and equal repeats are dropped.
         return updates
             .flatMapMaybe { cached -> cached[ticketId]?.let { Maybe.just(it) } ?: Maybe.empty() }

@@ -1,11 +1,15 @@
 package com.galrotro.android.dayofevent.ticketsale.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.galrotro.android.R;
 import com.galrotro.android.ui.view.GalroTroContentLoadingProgressBar;
 import com.galrotro.android.ui.widgets.GalroTroButton;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
@@ -60,5 +64,35 @@ public final class SgTicketSaleEditListingBottomSheetBinding implements ViewBind
     // Returns the top-level ConstraintLayout. galrotroBottomsheet is a separate field of the same
     // type.
     return rootView;
+  }
+
+  @NonNull
+  public static SgTicketSaleEditListingBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SgTicketSaleEditListingBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sg_ticket_sale_edit_listing_bottom_sheet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The sheet's root is itself the galrotro_bottomsheet layout.
+   */
+  @NonNull
+  public static SgTicketSaleEditListingBottomSheetBinding bind(@NonNull View rootView) {
+    ConstraintLayout root = (ConstraintLayout) rootView;
+    return new SgTicketSaleEditListingBottomSheetBinding(root,
+        (GalroTroButton) rootView.findViewById(R.id.list_tickets),
+        (GalroTroButton) rootView.findViewById(R.id.other_partners),
+        (GalroTroContentLoadingProgressBar) rootView.findViewById(R.id.progress_listing),
+        root,
+        (GalroTroTextView) rootView.findViewById(R.id.subtitle),
+        (GalroTroTextView) rootView.findViewById(R.id.title));
   }
 }

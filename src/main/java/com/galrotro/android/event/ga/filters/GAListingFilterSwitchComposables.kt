@@ -148,7 +148,7 @@ object GAListingFilterSwitchComposables {
                     style = DesignSystemTypography.Style.Text2,
                 ),
                 onDismissRequest = { showMoreDialog = false },
-                confirmButtonConfig = DesignSystemAlertDialogButtonConfig.Visible(
+                visible = DesignSystemAlertDialogButtonConfig.Visible(
                     text = stringResource(R.string.sg_close),
                     onClick = { showMoreDialog = false },
                 ),

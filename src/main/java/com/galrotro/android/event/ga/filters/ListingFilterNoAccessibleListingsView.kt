@@ -10,11 +10,9 @@ class ListingFilterNoAccessibleListingsView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     viewCompositionStrategy: ViewCompositionStrategy = ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool,
-    defStyleRes: Int = 0,
 ) : SgComposeView(
     context = context,
     attrs = attrs,
     defStyleAttr = defStyleAttr,
     viewCompositionStrategy = viewCompositionStrategy,
-    defStyleRes = defStyleRes,
 )

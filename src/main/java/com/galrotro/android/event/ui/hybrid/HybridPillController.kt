@@ -86,7 +86,7 @@ class HybridPillController {
             if (model == pillViewModel) {
                 pillViewModel.copy(
                     state = state,
-                    caption = caption,
+                    customLabel = caption,
                 )
             } else {
                 model

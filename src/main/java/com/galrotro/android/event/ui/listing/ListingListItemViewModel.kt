@@ -10,6 +10,7 @@ import com.galrotro.domain.common.model.listings.DealQualityBucket
 import com.galrotro.domain.common.model.listings.ListRowMarketIntel
 import com.galrotro.domain.common.model.listings.Listing
 import com.galrotro.domain.common.model.listings.MapKey
+import com.galrotro.domain.common.model.listings.PillSection
 import com.galrotro.domain.common.model.listings.SeatLocation
 import com.galrotro.domain.common.model.pricing.PricingOption
 import com.galrotro.domain.common.model.venue.Venue
@@ -23,7 +24,7 @@ data class ListingListItemViewModel(
     val listing: Listing,
     val listingId: String,
     val dealQuality: DealQuality,
-    val categories: Set<Listing.Categories>,
+    val categories: Set<PillSection>,
     val costItemization: EventListingsList.CostItemization,
     val displayPrice: BigDecimal,
     val displayFees: BigDecimal,

@@ -7,7 +7,7 @@ import com.galrotro.android.incentiveprogram.core.model.IncentiveProgramStatus
  * held is the status kept across an enrollment attempt. error is the last attempt's failure, null
  * after success or before any attempt.
  */
-internal data class IncentiveProgramEnrollState(
+data class IncentiveProgramEnrollState(
     val held: IncentiveProgramStatus.Actionable?,
     val error: IncentiveProgramEnrollError?,
 ) {

@@ -2,6 +2,7 @@ package com.galrotro.android.promocodes.presentation.screen
 
 import com.galrotro.oolong.core.OolongPresentation
 import dev.zacsweers.metro.Inject
+import kotlinx.coroutines.CoroutineScope
 import oolong.Effect
 import oolong.Next
 import oolong.effect.none
@@ -46,23 +47,29 @@ public class PromoCodePresentation @Inject constructor(
 
             is Message.ApplySucceeded ->
                 model.copy(applyState = Model.ApplyState.Success(promoCode = message.promoCode)) to
-                    effects.trackerEffects.applySuccessEffectService
-                        .userPromocodeApplySuccessEffect(message.promoCode, model.applyUiOrigin)
+                    trackerEffect(
+                        effects.trackerEffects.applySuccessEffectService
+                            .userPromocodeApplySuccessEffect(message.promoCode, model.applyUiOrigin),
+                    )
 
             is Message.ApplyApiError ->
                 model.copy(applyState = Model.ApplyState.ApiError(errorMessage = message.errorMessage)) to
-                    effects.trackerEffects.applyErrorEffectService.userPromocodeApplyErrorEffect(
-                        /* errorCode = */ null,
-                        /* promoCode = */ model.codeInput.trim(),
-                        /* errorMessage = */ message.errorMessage,
+                    trackerEffect(
+                        effects.trackerEffects.applyErrorEffectService.userPromocodeApplyErrorEffect(
+                            /* errorCode = */ null,
+                            /* promoCode = */ model.codeInput.trim(),
+                            /* errorMessage = */ message.errorMessage,
+                        ),
                     )
 
             is Message.ApplyHttpError ->
                 model.copy(applyState = Model.ApplyState.HttpError) to
-                    effects.trackerEffects.applyErrorEffectService.userPromocodeApplyErrorEffect(
-                        /* errorCode = */ message.code.toLong(),
-                        /* promoCode = */ model.codeInput.trim(),
-                        /* errorMessage = */ message.message.orEmpty(),
+                    trackerEffect(
+                        effects.trackerEffects.applyErrorEffectService.userPromocodeApplyErrorEffect(
+                            /* errorCode = */ message.code.toLong(),
+                            /* promoCode = */ model.codeInput.trim(),
+                            /* errorMessage = */ message.message.orEmpty(),
+                        ),
                     )
 
             // Unauthorized is handled as a logout. The screen falls back to NotLoggedIn, and
@@ -76,10 +83,12 @@ public class PromoCodePresentation @Inject constructor(
             // message.
             Message.ApplyUnknownError ->
                 model.copy(applyState = Model.ApplyState.Unknown) to
-                    effects.trackerEffects.applyErrorEffectService.userPromocodeApplyErrorEffect(
-                        /* errorCode = */ null,
-                        /* promoCode = */ model.codeInput.trim(),
-                        /* errorMessage = */ "Unknown error",
+                    trackerEffect(
+                        effects.trackerEffects.applyErrorEffectService.userPromocodeApplyErrorEffect(
+                            /* errorCode = */ null,
+                            /* promoCode = */ model.codeInput.trim(),
+                            /* errorMessage = */ "Unknown error",
+                        ),
                     )
 
             // The view shows this action only in Success. It empties the field for the next code.
@@ -128,3 +137,10 @@ public class PromoCodePresentation @Inject constructor(
         }
     }
 }
+
+/**
+ * The tracker services' effects only send analytics and never dispatch, so each is adapted to
+ * the screen's message type as it is.
+ */
+private fun trackerEffect(effect: suspend CoroutineScope.((Any?) -> Unit) -> Unit): Effect<Message> =
+    { dispatch -> effect(this) { dispatch(it as Message) } }

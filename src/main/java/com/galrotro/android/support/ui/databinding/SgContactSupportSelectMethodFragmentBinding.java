@@ -21,6 +21,10 @@ public final class SgContactSupportSelectMethodFragmentBinding {
     this.composeActions = composeActions;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static SgContactSupportSelectMethodFragmentBinding inflate(
       LayoutInflater inflater, ViewGroup parent) {
     View root = inflater.inflate(R.layout.sg_contact_support_select_method_fragment, parent, false);

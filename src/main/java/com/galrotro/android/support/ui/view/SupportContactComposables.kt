@@ -63,12 +63,12 @@ internal object SupportContactComposables {
                     }
                     is SupportItemSpec.TopicOptions -> SupportTopicOptions(spec.options)
                     is SupportItemSpec.Category -> SupportContactCategoryButton(
-                        title = spec.category.title,
+                        text = spec.category.title,
                         onClick = spec.onClick,
                     )
                     is SupportItemSpec.Method -> SupportContactMethodItemContent(
                         SupportContactMethodItemProps(
-                            title = spec.contactMethod.title,
+                            title = spec.contactMethod.text,
                             onClick = spec.onClick,
                         )
                     )

@@ -66,20 +66,20 @@ class TransferSummaryEffects(
         val quantity = selectedTickets.size
 
         val request = TransferRequest(
-            accountId = (recipient as? Recipient.User)?.user?.id,
-            emailAddress = when (recipient) {
+            recipientId = (recipient as? Recipient.User)?.user?.id,
+            recipientEmail = when (recipient) {
                 is Recipient.Email -> recipient.address
                 is Recipient.Local.Email -> recipient.address
                 else -> null
             }.takeUnless { it.isNullOrEmpty() },
-            phoneNumber = when (recipient) {
+            recipientPhone = when (recipient) {
                 is Recipient.Phone -> recipient.number
                 is Recipient.Local.Phone -> recipient.number
                 else -> null
             }.takeUnless { it.isNullOrEmpty() },
-            ticketGroupIds = selectedTickets,
+            ticketIds = selectedTickets,
             quantity = quantity,
-            transferUrl = null,
+            pricePerTicket = null,
         )
 
         transfersRepository.sendTransfer(request)

@@ -2,8 +2,8 @@ package com.galrotro.android.transfers.presentation.transfersummary
 
 import com.galrotro.domain.common.ui.WindowInsetsConfig
 import com.galrotro.oolong.core.OolongPresentation
-import com.galrotro.oolong.core.effects.asEffect
 import com.galrotro.presentation.Async
+import kotlinx.coroutines.CoroutineScope
 import dev.zacsweers.metro.Inject
 import oolong.Effect
 import oolong.effect.batch
@@ -68,7 +68,10 @@ internal class TransferSummaryPresentation(
                 // The review prompt is requested only when closing after a successful transfer.
                 // Any other status just finishes.
                 val effect = if (model.transferStatus is Async.Success) {
-                    val reviewPromptEffect = effects.reviewPromptRequester.asEffect<TransferSummaryMessage>()
+                    // The review prompt sends no message back.
+                    val reviewPromptEffect: suspend CoroutineScope.((TransferSummaryMessage) -> Unit) -> Unit = {
+                        effects.reviewPromptRequester.requestReviewPrompt()
+                    }
                     val finishEffect = effects.finishTransfer()
 
                     batch(reviewPromptEffect, finishEffect)

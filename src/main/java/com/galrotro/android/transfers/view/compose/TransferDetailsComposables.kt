@@ -386,14 +386,14 @@ public object TransferDetailsComposables {
             val back = stringResource(R.string.sg_back)
             DesignSystemConfirmationDialog(
                 title = title,
-                onDismissRequest = { showCancelDialog = false },
-                body = body,
-                cancelAction = DesignSystemConfirmationDialogButton.Cancel(
+                onCancelled = { showCancelDialog = false },
+                message = body,
+                cancel = DesignSystemConfirmationDialogButton.Cancel(
                     text = back,
-                    showWarningContent = true,
+                    isEnabled = true,
                     onClick = { showCancelDialog = false },
                 ),
-                confirmAction = DesignSystemConfirmationDialogButton.Confirm(
+                confirm = DesignSystemConfirmationDialogButton.Confirm(
                     text = stringResource(R.string.sg_cancel_transfer),
                     onClick = remember(onCancelTransfer) {
                         {
@@ -403,7 +403,7 @@ public object TransferDetailsComposables {
                             onCancelTransfer?.invoke()
                         }
                     },
-                    showWarningContent = true,
+                    isEnabled = true,
                     style = DesignSystemButtonStyle.Critical,
                 ),
             )
@@ -479,7 +479,7 @@ public object TransferDetailsComposables {
                 )
             }
 
-            UserAvatar(recipientType = recipient)
+            UserAvatar(recipient = recipient)
         }
     }
 

@@ -31,6 +31,8 @@ data class PayoutMethod(
     // Whether the user has accepted Stripe's TOS
     @JvmField @SerialName("accepted_stripe_tos") var acceptedStripeTos: Boolean? = null,
     @JvmField val token: String? = null,
+    @JvmField @SerialName("entity_type") val entityType: PayoutMethodEntityType? = null,
+    @JvmField @SerialName("business_info") val businessInfo: PayoutBusinessInfoResponse? = null,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -63,6 +65,8 @@ data class PayoutMethod(
             dest.writeInt(if (it) 1 else 0)
         } ?: dest.writeInt(0)
         dest.writeString(token)
+        dest.writeString(entityType?.name)
+        dest.writeParcelable(businessInfo, flags)
     }
 
     companion object {
@@ -83,6 +87,8 @@ data class PayoutMethod(
                 imageUrl = parcel.readString(),
                 acceptedStripeTos = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 token = parcel.readString(),
+                entityType = parcel.readString()?.let { PayoutMethodEntityType.valueOf(it) },
+                businessInfo = parcel.readParcelable(PayoutBusinessInfoResponse::class.java.classLoader),
             )
 
             override fun newArray(size: Int) = arrayOfNulls<PayoutMethod>(size)

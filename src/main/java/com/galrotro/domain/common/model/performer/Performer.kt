@@ -530,3 +530,5 @@ fun Performer.isSportsTeam() = hasTaxonomy(Performer.PerformerTaxonomy.SPORTS)
 fun Performer.isMusicalPerformer() = hasTaxonomy(Performer.PerformerTaxonomy.CONCERTS)
 
 fun Performer.isTheaterPerformer() = hasTaxonomy(Performer.PerformerTaxonomy.THEATER)
+
+fun Performer.isMusicFestival() = hasTaxonomy(Performer.PerformerTaxonomy.MUSIC_FESTIVAL)

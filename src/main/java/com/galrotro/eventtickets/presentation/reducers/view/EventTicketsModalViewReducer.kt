@@ -93,6 +93,8 @@ interface EventTicketsModalViewReducer {
                                 onDismiss = onDismissRequest,
                             )
                         }
+                        // The model types the state loosely; anything else shows no modal.
+                        else -> null
                     }
                 }
             }

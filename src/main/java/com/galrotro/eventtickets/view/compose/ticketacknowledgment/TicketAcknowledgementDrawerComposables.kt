@@ -73,7 +73,7 @@ object TicketAcknowledgementDrawerComposables {
         val annotated = buildDesignSystemAnnotatedTextFromMarkdown(
             text,
             DesignSystemTypography.Style.Text5,
-            linkColor = { LINK_COLOR },
+            linkContent = { run -> hyperlink(url = run.url!!, color = LINK_COLOR) { run.text } },
         )
         DesignSystemText(
             text = annotated,
@@ -95,9 +95,9 @@ object TicketAcknowledgementDrawerComposables {
             // The checked state comes from props only. Toggling calls row.onToggled, and the box
             // changes only when new props arrive.
             DesignSystemCheckbox(
-                isChecked = row.isChecked,
-                onCheckedChange = row.onToggled,
-                controlConfiguration = DesignSystemControlConfiguration.rememberControlConfiguration(isEnabled = row.isEnabled),
+                checked = row.isChecked,
+                onClick = { row.onToggled(!row.isChecked) },
+                configuration = DesignSystemControlConfiguration.rememberControlConfiguration(state = if (row.isEnabled) DesignSystemControlConfiguration.State.Inactive else DesignSystemControlConfiguration.State.Disabled),
             )
             AcknowledgementText(text = row.richText)
         }
@@ -257,7 +257,7 @@ object TicketAcknowledgementDrawerComposables {
     @Composable
     internal fun TicketAcknowledgementsDrawerContent(props: DrawerProps, modifier: Modifier = Modifier) {
         // Submit stays disabled until props.isSubmitEnabled is true.
-        val submitControl = DesignSystemControlConfiguration.rememberControlConfiguration(isEnabled = props.isSubmitEnabled)
+        val submitControl = DesignSystemControlConfiguration.rememberControlConfiguration(state = if (props.isSubmitEnabled) DesignSystemControlConfiguration.State.Inactive else DesignSystemControlConfiguration.State.Disabled)
         Column(
             modifier = modifier.background(DesignSystemTheme.colors.backgroundPrimary),
             verticalArrangement = Arrangement.Top,
@@ -266,7 +266,6 @@ object TicketAcknowledgementDrawerComposables {
             // A null title falls back to the default modal title string.
             BottomSheetHeader(
                 props.title ?: stringResource(R.string.sg_ticket_acknowledgements_default_modal_title),
-                showCloseButton = false,
             )
 
             props.body?.let {
@@ -299,8 +298,8 @@ object TicketAcknowledgementDrawerComposables {
                 // Rows are keyed by AcknowledgementRowProps.key. LazyColumn requires these keys to
                 // be unique among the items.
                 items(
-                    props.acknowledgementRows,
-                    key = AcknowledgementRowProps::key,
+                    props.rows,
+                    key = AcknowledgementRowProps::id,
                 ) { row ->
                     when (row) {
                         is AcknowledgementRowProps.Explicit -> ExplicitAcknowledgementRow(row = row)
@@ -337,7 +336,7 @@ object TicketAcknowledgementDrawerComposables {
                 } else {
                     DesignSystemTextButton(
                         modifier = Modifier.fillMaxWidth(),
-                        controlConfiguration = submitControl,
+                        configuration = submitControl,
                         text = stringResource(R.string.sg_ticket_acknowledgements_accept),
                         onClick = props.onSubmitClicked,
                     )

@@ -393,6 +393,7 @@ public class TicketsCarouselFragment(
             public val KEY_CHILD_EVENT_TICKETS_GROUP_ID: String = TicketsCarouselFragment::class.java.canonicalName + ".child_event_tickets_group_id"
             public val KEY_TICKET_ID: String = TicketsCarouselFragment::class.java.canonicalName + ".ticket_event_tickets_group_id"
             public val KEY_USER_ID: String = TicketsCarouselFragment::class.java.canonicalName + ".user_id"
+            public val KEY_UI_ORIGIN: String = TicketsCarouselFragment::class.java.canonicalName + ".ui_origin"
         }
     }
 

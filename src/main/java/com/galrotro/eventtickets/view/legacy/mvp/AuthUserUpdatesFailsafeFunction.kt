@@ -1,17 +1,15 @@
 package com.galrotro.eventtickets.view.legacy.mvp
 
 import com.galrotro.android.contract.CrashReporter
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class AuthUserUpdatesFailsafeFunction(
   arity: Int,
-  receiver: Any?,
+  private val receiver: Any?,
   owner: Class<*>?,
   name: String?,
   signature: String?,
   flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-  Function1<Throwable, Unit> {
+) : Function1<Throwable, Unit> {
   /**
    * Hands the throwable to the receiver's failsafe. The receiver must be a CrashReporter, or the
    * cast throws.

@@ -26,7 +26,7 @@ internal class PerformerScreenProvidedEffects(
      * The block launches instead of writing directly, so it returns at once rather than waiting
      * for the main thread.
      */
-    override fun buyerGuaranteeDismissed(): suspend CoroutineScope.((PerformerMessage) -> Unit) -> Any {
+    override fun buyerGuaranteeDismissed(): suspend CoroutineScope.((PerformerMessage) -> Unit) -> Unit {
         return {
             launch(Dispatchers.Main) {
                 showBuyerGuaranteeBottomSheet.value = false
@@ -37,9 +37,9 @@ internal class PerformerScreenProvidedEffects(
     /**
      * Passes this class's context to the top-level onLearnMoreClicked.
      */
-    override fun onLearnMoreClicked(): suspend CoroutineScope.((PerformerMessage) -> Unit) -> Any = onLearnMoreClicked(context)
+    override fun onLearnMoreClicked(): suspend CoroutineScope.((PerformerMessage) -> Unit) -> Unit = { send -> PerformerLearnMoreEffect(context)(this, send) }
 
-    override fun openBuyerGuaranteeExplainer(): suspend CoroutineScope.((PerformerMessage) -> Unit) -> Any {
+    override fun openBuyerGuaranteeExplainer(): suspend CoroutineScope.((PerformerMessage.Navigation) -> Unit) -> Unit {
         return {
             launch(Dispatchers.Main) {
                 showBuyerGuaranteeBottomSheet.value = true
@@ -47,7 +47,7 @@ internal class PerformerScreenProvidedEffects(
         }
     }
 
-    override fun openVerifiedByGalroTroExplainer(): suspend CoroutineScope.((PerformerMessage) -> Unit) -> Any {
+    override fun openVerifiedByGalroTroExplainer(): suspend CoroutineScope.((PerformerMessage) -> Unit) -> Unit {
         return {
             launch(Dispatchers.Main) {
                 showVerifiedByGalroTroBottomSheet.value = true
@@ -59,7 +59,7 @@ internal class PerformerScreenProvidedEffects(
      * A non-null config shows the verified-performer sheet, and verifiedPerformerDismissed sets it
      * back to null.
      */
-    override fun openVerifiedPerformerExplainer(config: VerifiedPerformerExplainerConfig): suspend CoroutineScope.((PerformerMessage) -> Unit) -> Any {
+    override fun openVerifiedPerformerExplainer(config: VerifiedPerformerExplainerConfig): suspend CoroutineScope.((PerformerMessage.Navigation) -> Unit) -> Unit {
         return {
             launch(Dispatchers.Main) {
                 verifiedPerformerExplainerConfig.value = config
@@ -67,7 +67,7 @@ internal class PerformerScreenProvidedEffects(
         }
     }
 
-    override fun verifiedByGalroTroDismissed(): suspend CoroutineScope.((PerformerMessage) -> Unit) -> Any {
+    override fun verifiedByGalroTroDismissed(): suspend CoroutineScope.((PerformerMessage) -> Unit) -> Unit {
         return {
             launch(Dispatchers.Main) {
                 showVerifiedByGalroTroBottomSheet.value = false
@@ -75,7 +75,7 @@ internal class PerformerScreenProvidedEffects(
         }
     }
 
-    override fun verifiedPerformerDismissed(): suspend CoroutineScope.((PerformerMessage) -> Unit) -> Any {
+    override fun verifiedPerformerDismissed(): suspend CoroutineScope.((PerformerMessage) -> Unit) -> Unit {
         return {
             launch(Dispatchers.Main) {
                 verifiedPerformerExplainerConfig.value = null
@@ -86,7 +86,7 @@ internal class PerformerScreenProvidedEffects(
     /**
      * Uri.parse does not validate, so a malformed string reaches the custom tab unchanged.
      */
-    override fun verifiedPerformerLinkClicked(uri: String): suspend CoroutineScope.((PerformerMessage) -> Unit) -> Any {
+    override fun verifiedPerformerLinkClicked(uri: String): suspend CoroutineScope.((PerformerMessage) -> Unit) -> Unit {
         return {
             launch(Dispatchers.Main) {
                 ChromeUtils.launchCustomTabsIntent(context, Uri.parse(uri))

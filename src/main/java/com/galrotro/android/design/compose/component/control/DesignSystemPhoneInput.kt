@@ -57,6 +57,7 @@ fun DesignSystemPhoneInput(
     selectedCountry: CountryOption,
     onCountryClick: () -> Unit,
     focusRequester: FocusRequester?,
+    isError: Boolean = false,
 ) {
     val density = LocalDensity.current
     // Line heights are text units, so they are converted with the current density before being
@@ -87,6 +88,7 @@ fun DesignSystemPhoneInput(
                 onValueChange = onValueChange,
                 modifier = Modifier
                     .fillMaxWidth(),
+                isError = isError,
                 // A disabled input gets its own disabled configuration instead of the caller's.
                 configuration = if (enabled) {
                     configuration

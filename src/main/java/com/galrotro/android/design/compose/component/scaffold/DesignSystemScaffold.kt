@@ -36,19 +36,21 @@ import android.graphics.Color as AndroidColor
  * @param barColor background color of both system bars
  * @param edgeToEdge whether the content is laid out behind the system bars
  * @param style LIGHT or DARK to force the bar appearance, null to pick it by contrast with the bar color
+ * @param systemBarsStyle the same as [style], under the name some screens pass it
  */
 @Composable
 public fun DesignSystemScaffold(
     barColor: Color = Color.Transparent,
     edgeToEdge: Boolean = true,
     style: SystemBarsStyle? = null,
+    systemBarsStyle: SystemBarsStyle? = null,
     content: @Composable () -> Unit,
 ) {
     DesignSystemScaffold(
         statusBarColor = barColor,
         navigationBarColor = barColor,
         edgeToEdge = edgeToEdge,
-        style = style,
+        style = style ?: systemBarsStyle,
         content = content,
     )
 }
@@ -61,6 +63,7 @@ public fun DesignSystemScaffold(
  * @param navigationBarColor background color drawn behind the navigation bar
  * @param edgeToEdge whether the content is laid out behind the system bars
  * @param style LIGHT or DARK to force the bar appearance, null to pick it by contrast with the bar color
+ * @param systemBarsStyle the same as [style], under the name some screens pass it
  */
 @Composable
 public fun DesignSystemScaffold(
@@ -69,8 +72,12 @@ public fun DesignSystemScaffold(
     navigationBarColor: Color = Color.Transparent,
     edgeToEdge: Boolean = true,
     style: SystemBarsStyle? = null,
+    systemBarsStyle: SystemBarsStyle? = null,
     content: @Composable () -> Unit,
 ) {
+    // systemBarsStyle is the name some screens use for the same setting; style wins when both are given.
+    @Suppress("NAME_SHADOWING")
+    val style = style ?: systemBarsStyle
     val view = LocalView.current
     val context = LocalContext.current
 

@@ -7,6 +7,7 @@ import com.galrotro.android.api.listings.model.Pricing
 import com.galrotro.android.event.ui.hybrid.rangeForPricingOption
 import com.galrotro.maps.helper.PricingOption
 
+import java.math.BigDecimal
 import kotlin.NoWhenBranchMatchedException
 
 /**
@@ -55,8 +56,8 @@ public fun interface ListingPillMatcher {
         val listingEV = listing.dealQuality.expectedValue
         if (pillData is PillData.ExpectedValueAdjustment) {
           // Both bounds are inclusive. Pills that are not ExpectedValueAdjustment are skipped.
-          val greaterThanMin = pillData.minAsBigDecimal <= listingEV
-          val lessThanMax = listingEV <= pillData.maxAsBigDecimal
+          val greaterThanMin = BigDecimal(pillData.min) <= listingEV
+          val lessThanMax = listingEV <= BigDecimal(pillData.max)
 
           if (greaterThanMin && lessThanMax) {
             return pill

@@ -95,10 +95,8 @@ object ComposeSectionsFilterBottomSheet {
                         body = props.sectionProps.toImmutableList(),
                         bodyItemContent = { index, sectionProps ->
                             DesignSystemDetailedListItem(
-                                title = sectionProps.section.name,
-                                subtitle = sectionProps.section.secondaryName,
-                                description = sectionProps.section.tertiaryName.orEmpty(),
-                                descriptionColor = sectionProps.section.tertiaryNameColor(),
+                                // The domain section carries only its display label.
+                                title = sectionProps.section.label,
                                 selected = sectionProps.selected,
                                 onItemClick = {
                                     props.onSelectSection(sectionProps.section)

@@ -31,6 +31,7 @@ import com.galrotro.android.dagger.ActivityComponent
 import com.galrotro.android.dagger.subcomponents.BarcodeIngestActivityComponent
 import com.galrotro.android.databinding.ActivityBarcodeIngestBinding
 import com.galrotro.android.image.core.SgImageLoader
+import com.galrotro.android.image.core.SgImageLoader.RequestLoader.Companion.listener
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.ticket.ingestion.barcode.ingest.selectgame.BarcodeIngestionSelectGamesFragment
 import com.galrotro.android.ticket.ingestion.barcode.ingest.uploadbarcode.BarcodeIngestionUploadBarcodesFragment
@@ -44,6 +45,8 @@ import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.widgets.GalroTroTextView
 import com.galrotro.api.contract.GalroTroApiV2
 import com.galrotro.domain.common.model.performer.Performer
+import com.galrotro.domain.common.model.event.Event
+import com.galrotro.api.model.tickets.ingestions.barcode.BarcodeValidateRequest
 import com.galrotro.java.tracker.TsmIngestionsMetadataSelect
 import com.galrotro.java.tracker.TsmIngestionsSummaryShow
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
@@ -53,7 +56,7 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlin.math.max
 
-class BarcodeIngestActivity : BaseFragmentActivity<Parcelable, BarcodeIngestActivityComponent>() {
+class BarcodeIngestActivity : BaseFragmentActivity<Parcelable?, BarcodeIngestActivityComponent>() {
 
     override fun createInitialState(): Parcelable? = null
 
@@ -251,7 +254,7 @@ class BarcodeIngestActivity : BaseFragmentActivity<Parcelable, BarcodeIngestActi
                     // The typed section is checked against the list only when the list is
                     // non-empty. If the fetch failed or returned nothing, the relay still holds
                     // its empty default and any non-blank text is accepted.
-                    sections.value.isNotEmpty() && !sections.value.contains(selectedSection) -> {
+                    sections.value.orEmpty().let { it.isNotEmpty() && !it.contains(selectedSection) } -> {
                         binding.sectionContainer.error = errorInvalid
                         KeyboardUtils.showKeyboard(binding.section)
                     }
@@ -281,13 +284,13 @@ class BarcodeIngestActivity : BaseFragmentActivity<Parcelable, BarcodeIngestActi
             binding.teamImage.background = null
             binding.teamImage.clearColorFilter()
 
-            imageRequest = imageLoader.load(url)
+            imageRequest = imageLoader.load(url!!)
                 .apply {
                     placeholder(R.drawable.ic_barcode_ingest_no_image_background)
                     error(R.drawable.ic_barcode_ingest_no_image_background)
                     listener(
-                        onError = { _, _ -> loadDefaultImage() },
-                        onSuccess = { _, _ ->
+                        onError = { loadDefaultImage() },
+                        onSuccess = {
                             binding.teamImage.apply {
                                 clearColorFilter()
                                 background = null
@@ -396,7 +399,7 @@ class BarcodeIngestActivity : BaseFragmentActivity<Parcelable, BarcodeIngestActi
      * findFragmentById see the change as soon as this returns.
      */
     private fun addFragment(
-        fragment: TopFragment,
+        fragment: TopFragment<*, *>,
         tag: String,
         removeFragment: Fragment?,
         forward: Boolean
@@ -426,7 +429,7 @@ class BarcodeIngestActivity : BaseFragmentActivity<Parcelable, BarcodeIngestActi
         }.commitNow()
     }
 
-    private fun backFromUploadScreen() {
+    internal fun backFromUploadScreen() {
         // Rebuilds the validate screen for the current game from view-model state. The `!!`s rely
         // on the Next checks having already required a section and a row.
         val fragment = BarcodeIngestionValidateBarcodesFragment(
@@ -463,7 +466,7 @@ class BarcodeIngestActivity : BaseFragmentActivity<Parcelable, BarcodeIngestActi
                     }
                 }
 
-                selectedGames[index] = game.copy(seats = seats)
+                selectedGames[index] = game.copy(barcodeSeats = seats)
             }
         }
     }
@@ -511,7 +514,7 @@ class BarcodeIngestActivity : BaseFragmentActivity<Parcelable, BarcodeIngestActi
      */
     private fun updateViewsOnChangingSelectedGames() {
         binding.numGamesSelected.setTextOrGoneIfEmpty(
-            textOrNull = if (stateViewModel.selectedGames.isEmpty()) {
+            text = if (stateViewModel.selectedGames.isEmpty()) {
                 null
             } else {
                 resources.getQuantityString(
@@ -565,9 +568,96 @@ class BarcodeIngestActivity : BaseFragmentActivity<Parcelable, BarcodeIngestActi
         )
     }
 
-    private val selectGamesListener = object : BarcodeIngestionSelectGamesFragment.Listener {}
-    private val validateBarcodesListener = object : BarcodeIngestionValidateBarcodesFragment.Listener {}
-    private val uploadBarcodesListener = object : BarcodeIngestionUploadBarcodesFragment.Listener {}
+    /**
+     * The picked games replace the selection. A game that stays selected keeps the barcodes
+     * already entered for it; a newly picked one starts with quantity empty entries. The summary
+     * is then shown again.
+     */
+    private val selectGamesListener = object : SelectGamesListener {
+        override fun setSelectedEvents(events: List<Event>) {
+            stateViewModel.apply {
+                val previous = selectedGames.associateBy { it.event.id }
+                selectedGames.clear()
+                events.forEach { event ->
+                    selectedGames.add(
+                        previous[event.id] ?: Game(event, List(quantity) { BarcodeSeat(null, null) }),
+                    )
+                }
+                currentGameIndex = 0
+            }
+            updateViewsOnChangingSelectedGames()
+            onBackPressed()
+        }
+    }
+
+    /**
+     * Stores the validated entries for the current game. The first game's seats are copied to every
+     * other game, whose screens then ask for barcodes only. After the last game the barcodes are
+     * uploaded.
+     */
+    private val validateBarcodesListener = object : BarcodeIngestionValidateBarcodesFragment.ValidateBarcodesListener {
+        override fun onValidationSuccess(barcodeSeats: List<BarcodeSeat>) {
+            stateViewModel.apply {
+                val index = currentGameIndex
+                selectedGames[index] = selectedGames[index].copy(barcodeSeats = barcodeSeats)
+                if (index == 0 && enableSeatInput) {
+                    selectedGames.forEachIndexed { gameIndex, game ->
+                        if (gameIndex != 0) {
+                            game.barcodeSeats.forEachIndexed { seatIndex, seat -> seat.seat = barcodeSeats.getOrNull(seatIndex)?.seat }
+                        }
+                    }
+                    enableSeatInput = false
+                }
+            }
+
+            if (stateViewModel.currentGameIndex < stateViewModel.selectedGames.size - 1) {
+                stateViewModel.currentGameIndex++
+                openAddBarcodesScreen(forward = false)
+            } else {
+                openUploadScreen()
+            }
+        }
+    }
+
+    private val uploadBarcodesListener = object : BarcodeIngestActivityUploadBarcodesListener {
+        override fun requireActivity(): BarcodeIngestActivity = this@BarcodeIngestActivity
+    }
+
+    /**
+     * One barcode entry per seat of every game, with the section and row typed on the summary.
+     */
+    private fun openUploadScreen() {
+        val request = BarcodeValidateRequest(
+            stateViewModel.selectedGames.flatMap { game ->
+                game.barcodeSeats.map { barcodeSeat ->
+                    BarcodeValidateRequest.BarcodeInfo(
+                        eventId = game.event.id,
+                        section = stateViewModel.selectedSection.orEmpty(),
+                        row = stateViewModel.row.orEmpty(),
+                        seat = barcodeSeat.seat.orEmpty(),
+                        value = barcodeSeat.barcode.orEmpty(),
+                    )
+                }
+            },
+        )
+        val fragment = BarcodeIngestionUploadBarcodesFragment().apply {
+            arguments = bundleOf("BARCODE_REQUEST" to request)
+            listener = uploadBarcodesListener
+        }
+        addFragment(
+            fragment = fragment,
+            tag = "BarcodeIngestionUploadBarcodesFragment",
+            removeFragment = supportFragmentManager.findFragmentByTag(
+                BarcodeIngestionValidateBarcodesFragment.getTag(stateViewModel.currentGameIndex),
+            ),
+            forward = false,
+        )
+    }
+
+    /** The select-games screen hands the picked events back through this. */
+    interface SelectGamesListener {
+        fun setSelectedEvents(events: List<Event>)
+    }
 
     companion object {
         const val EXTRA_PERFORMER = "EXTRA_PERFORMER"
@@ -666,7 +756,7 @@ class BarcodeIngestActivity : BaseFragmentActivity<Parcelable, BarcodeIngestActi
             var quantity = 0
 
             init {
-                quantityTv = itemView.findViewById(R.id.item_quantity)
+                quantityTv = itemView.findViewById<GalroTroTextView>(R.id.item_quantity)!!
                 itemView.setOnClickListener { onQuantityClicked(quantity) }
             }
         }
@@ -773,7 +863,7 @@ class BarcodeIngestActivity : BaseFragmentActivity<Parcelable, BarcodeIngestActi
             var section: String? = null
 
             init {
-                sectionTv = itemView.findViewById(R.id.item_section)
+                sectionTv = itemView.findViewById<GalroTroTextView>(R.id.item_section)!!
                 // A holder that hasn't been bound yet has a null section, and a click on it is
                 // ignored.
                 itemView.setOnClickListener { section?.run(onSectionClick) }
@@ -817,7 +907,7 @@ class BarcodeIngestActivity : BaseFragmentActivity<Parcelable, BarcodeIngestActi
                 // changes. A response without data becomes an empty list.
                 fetchSectionsApiCallDisposable = api.apiService
                     .sectionsForPerformers(performer.id)
-                    .map { response -> response.data?.items ?: listOf() }
+                    .map { response -> response.sections }
                     .subscribeOn(rxSchedulerFactory.api())
                     .observeOn(rxSchedulerFactory.main())
                     .subscribe(

@@ -39,17 +39,20 @@ import com.galrotro.android.ui.widgets.GalroTroButton
 import com.galrotro.api.contract.GalroTroApiV2
 import com.galrotro.api.model.tickets.ingestions.barcode.BarcodePerformersResponse
 import com.galrotro.domain.common.model.performer.Performer
-import com.galrotro.java.tracker.TsmIngestionsPerformerSearchPerformerSelected
-import com.galrotro.java.tracker.TsmIngestionsPerformerSearchSearchFocused
+import com.galrotro.java.tracker.TsmIngestionsPerformerSearchSelect
+import com.galrotro.java.tracker.TsmSearchFocus
+import com.galrotro.android.ticket.ingestion.barcode.ingest.BarcodeIngestActivity
+import com.galrotro.android.ticket.ingestion.barcode.performersearch.compose.NflTeamsListComposables
 import com.galrotro.java.tracker.TsmIngestionsPerformerSearchShow
 import com.galrotro.msv2.MultiStateViewV2
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import arrow.core.Either
+import arrow.core.orNull
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
-class BarcodePerformerSearchActivity : BaseFragmentActivity<Parcelable, BarcodePerformerSearchActivityComponent>() {
+class BarcodePerformerSearchActivity : BaseFragmentActivity<Parcelable?, BarcodePerformerSearchActivityComponent>() {
     private lateinit var binding: ActivityBarcodePerformerSearchBinding
 
     @Inject
@@ -94,8 +97,14 @@ class BarcodePerformerSearchActivity : BaseFragmentActivity<Parcelable, BarcodeP
         setContentView(binding.root)
 
         // warm up inflation
-        for (it in intArrayOf(R.layout.msv2_state_loading, R.layout.sg_msv_error_network)) {
-            binding.content.warmUp(it)
+        binding.content.warmUp(R.layout.msv2_state_loading, null)
+        // A retry only restarts the request. The subscription below stays attached to the relay
+        // and receives the new result.
+        binding.content.warmUp(R.layout.sg_msv_error_network) {
+            findViewById<GalroTroButton>(R.id.tap_to_retry)!!.setOnClickListener {
+                binding.content.transitionTo(R.layout.msv2_state_loading)
+                stateViewModel.makeApiCall()
+            }
         }
 
         // The no-results state reuses the empty layout and swaps in the performer image when it is
@@ -111,21 +120,14 @@ class BarcodePerformerSearchActivity : BaseFragmentActivity<Parcelable, BarcodeP
             },
             object : MultiStateViewV2.ViewListener<View>() {
                 override fun onInflated(stateView: View) {
-                    stateView.findViewById<ImageView>(R.id.state_image)
+                    stateView.findViewById<ImageView>(R.id.state_image)!!
                         .setImageResource(R.drawable.ic_empty_performer)
                 }
             },
         )
 
         binding.nflTeams.setContent {
-            GalroTroDesignSystem {
-                LazyColumn(Modifier.fillMaxSize()) {
-                    NflTeamsListItem(
-                        items = teamItems,
-                        key = { it.id },
-                    )
-                }
-            }
+            NflTeamsListComposables.NflTeamsList(teamItems)
         }
 
         binding.editSearch.addTextChangedListener(object : NoopTextWatcher() {
@@ -162,7 +164,7 @@ class BarcodePerformerSearchActivity : BaseFragmentActivity<Parcelable, BarcodeP
 
         binding.editSearch.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
-                analytics.track(TsmIngestionsPerformerSearchSearchFocused())
+                analytics.track(TsmSearchFocus())
             }
         }
 
@@ -184,14 +186,6 @@ class BarcodePerformerSearchActivity : BaseFragmentActivity<Parcelable, BarcodeP
                     }
 
                     is Either.Left -> {
-                        val offlineView = binding.content.getOrInflateView(R.layout.sg_msv_error_network) as LinearLayout
-                        val tapToRetryButton = offlineView.findViewById<GalroTroButton>(R.id.tap_to_retry)
-                        // A retry only restarts the request. This subscription stays attached to
-                        // the relay and receives the new result.
-                        tapToRetryButton.setOnClickListener {
-                            binding.content.transitionTo(R.layout.msv2_state_loading)
-                            stateViewModel.makeApiCall()
-                        }
                         binding.content.transitionTo(R.layout.sg_msv_error_network)
                     }
                 }
@@ -226,11 +220,11 @@ class BarcodePerformerSearchActivity : BaseFragmentActivity<Parcelable, BarcodeP
     private fun setData(performers: List<Performer>) {
         teamItems = performers.map { performer ->
             NflTeamsListItemSpec(
-                id = performer.id.toString(),
-                props = NflTeamRowProps(
-                    name = performer.name,
-                    imageUrl = performer.smallImage?.takeIf { it.isNotEmpty() },
-                    onTeamSelected = { onSearchTeamSelected(performer) }
+                key = performer.id.toString(),
+                row = NflTeamRowProps(
+                    name = performer.name.orEmpty(),
+                    imageUrl = performer.getSmallImage()?.takeIf { it.isNotEmpty() },
+                    onClick = { onSearchTeamSelected(performer) }
                 )
             )
         }
@@ -240,24 +234,16 @@ class BarcodePerformerSearchActivity : BaseFragmentActivity<Parcelable, BarcodeP
 
     private fun onSearchTeamSelected(performer: Performer) {
         analytics.track(
-            TsmIngestionsPerformerSearchPerformerSelected(
-                performerId = performer.id.toLong(),
-                performerName = performer.name.orEmpty(),
-            )
+            TsmIngestionsPerformerSearchSelect(performer.id.toLong()).apply {
+                performer_name = performer.name
+            }
         )
 
+        // The ingest flow reports done or close, and either ends this screen too (see
+        // onActivityResult).
         startActivityForResult(
-            AppNavigation.createIntent(
-                context = this,
-                layoutId = AppNavigation.EVENT_SEARCH_ACTIVITY,
-            ).apply {
-                putExtras(Bundle().apply {
-                    putString(
-                        BasicSearchActivityV2.KEY_CONFIG_DATA,
-                        BarcodeEventSearchConfig(alreadySelectedPerformer = performer).toString(),
-                    )
-                })
-            },
+            Intent(this, BarcodeIngestActivity::class.java)
+                .putExtra(BarcodeIngestActivity.EXTRA_PERFORMER, performer),
             BARCODE_INGESTION_PERFORMER_SEARCH_REQUEST_ID,
         )
     }

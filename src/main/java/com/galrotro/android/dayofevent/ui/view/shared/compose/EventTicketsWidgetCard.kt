@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.galrotro.android.design.abi.theme.DesignSystemShapes
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
+import com.galrotro.android.design.compose.component.control.card.DesignSystemCard
 
 object EventTicketsWidgetCard {
     /**
@@ -46,9 +47,9 @@ object EventTicketsWidgetCard {
         ) {
             // The content is composed inside the nested theme, so any DesignSystemTheme.shapes
             // read below this point sees the set built above.
-            WidgetCardLayout(
+            DesignSystemCard(
                 modifier = modifier,
-                paddingValues = paddingValues,
+                values = paddingValues,
                 onClick = onClick,
                 content = content
             )

@@ -46,7 +46,7 @@ import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 
 public class BarcodeIngestionSelectGamesFragment :
-    TopFragment<Parcelable, BarcodeIngestionSelectGamesFragmentInjector>() {
+    TopFragment<Parcelable?, BarcodeIngestionSelectGamesFragmentInjector>() {
     private val listItems = mutableStateOf<List<SelectGamesItemSpec>>(emptyList())
 
     @Inject public lateinit var api: GalroTroApiV2
@@ -67,7 +67,7 @@ public class BarcodeIngestionSelectGamesFragment :
                 api = api,
                 rxSchedulerFactory = rxSchedulerFactory,
                 performerId = requireArguments().getLong("PERFORMER_ID"),
-                previouslySelectedGames = Bundles.requireParcelableArrayList(requireArguments(), "GAMES"),
+                previouslySelectedGames = Bundles.requireParcelableArrayList(requireArguments(), "GAMES") as ArrayList<Game>,
             )
         }
     )
@@ -98,19 +98,23 @@ public class BarcodeIngestionSelectGamesFragment :
 
         setUpNavigationToolbar(
             toolbar = binding.toolbar,
-            titleRes = R.string.barcode_screen_title_add_games
+            titleResId = R.string.barcode_screen_title_add_games
         )
         ViewUtils.tintToolbarIcons(
             toolbar = binding.toolbar,
-            contentColor = binding.toolbar.getThemeColorCompat(R.attr.sgColorIconDisabled)
+            iconColor = binding.toolbar.getThemeColorCompat(R.attr.sgColorIconDisabled)
         )
 
-        binding.content.warmUp(
-            // Regular loading screen
-            R.layout.msv2_state_loading,
-            // Network error screen
-            R.layout.sg_msv_error_network
-        )
+        // Regular loading screen
+        binding.content.warmUp(R.layout.msv2_state_loading, null)
+        // Network error screen; retry loads the games again, and the result arrives through the
+        // subscription below, which calls onEventsLoaded again.
+        binding.content.warmUp(R.layout.sg_msv_error_network) {
+            findViewById<GalroTroButton>(R.id.tap_to_retry)!!.setOnClickListener {
+                binding.content.transitionTo(R.layout.msv2_state_loading)
+                stateViewModel.makeApiCall()
+            }
+        }
 
         // The empty-state view is inflated lazily under a generated id, and its icon is set once
         // on inflation.
@@ -124,9 +128,9 @@ public class BarcodeIngestionSelectGamesFragment :
                     false
                 )
             },
-            viewListener = object : MultiStateViewV2.ViewListener<View>() {
+            listener = object : MultiStateViewV2.ViewListener<View>() {
                 override fun onInflated(view: View) {
-                    view.findViewById<ImageView>(R.id.state_image)
+                    view.findViewById<ImageView>(R.id.state_image)!!
                         .setImageResource(R.drawable.sg_ic_info_outline_24dp)
                 }
             }
@@ -136,15 +140,15 @@ public class BarcodeIngestionSelectGamesFragment :
         // assigns it.
         binding.games.setContent {
             SelectGamesListComposables.SelectGamesList(
-                items = listItems.value
+                list = listItems.value
             )
         }
 
         binding.selectAllCheck.setContent {
             Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                 DesignSystemCheckbox(
-                    isChecked = selectAllChecked.value,
-                    onCheckedChange = { onSelectAllClicked() }
+                    checked = selectAllChecked.value,
+                    onClick = { onSelectAllClicked() }
                 )
             }
         }
@@ -166,7 +170,7 @@ public class BarcodeIngestionSelectGamesFragment :
         stateViewModel
             .events
             .doOnSubscribe {
-                binding.content.transitionTo(intArrayOf(R.layout.msv2_state_loading))
+                binding.content.transitionTo(R.layout.msv2_state_loading)
             }
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { onEventsLoaded(it) }
@@ -174,8 +178,9 @@ public class BarcodeIngestionSelectGamesFragment :
 
     override fun onCreateCustomView(
         inflater: LayoutInflater,
-        container: ViewGroup?
-    ): View? {
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
         binding = FragmentBarcodeIngestionSelectGamesBinding
             .inflate(inflater, container, false)
 
@@ -252,15 +257,15 @@ public class BarcodeIngestionSelectGamesFragment :
 
                 add(
                     SelectGamesItemSpec.Game(
-                        eventId = event.id,
+                        id = event.id,
                         props = GameRowProps(
-                            event.title,
-                            eventDescriptionHeadline = eventDateFormatter.getEventDayDateTime(
+                            title = event.title,
+                            date = eventDateFormatter.getEventDayDateTime(
                                 context = requireContext(),
                                 event = eventViewModel.event
                             ),
-                            isChecked = eventViewModel.isSelected,
-                            onCheckedChange = {
+                            isSelected = eventViewModel.isSelected,
+                            onClick = {
                                 events.trackAndDispatch(
                                     originalEvent = eventViewModel,
                                     newEvent = eventViewModel.copy(isSelected = !eventViewModel.isSelected)
@@ -317,15 +322,7 @@ public class BarcodeIngestionSelectGamesFragment :
     ) {
         when (either) {
             is Either.Left -> {
-                (binding.content.getOrInflateView(R.layout.sg_msv_error_network) as LinearLayout)
-                    .findViewById<GalroTroButton>(R.id.tap_to_retry)
-                    .setOnClickListener {
-                        // The retry result arrives through the subscription made in
-                        // onAfterCreateView, which calls onEventsLoaded again.
-                        binding.content.transitionTo(intArrayOf(R.layout.msv2_state_loading))
-                        stateViewModel.makeApiCall()
-                    }
-                binding.content.transitionTo(intArrayOf(R.layout.sg_msv_error_network))
+                binding.content.transitionTo(R.layout.sg_msv_error_network)
             }
             is Either.Right -> {
                 val events = either.b

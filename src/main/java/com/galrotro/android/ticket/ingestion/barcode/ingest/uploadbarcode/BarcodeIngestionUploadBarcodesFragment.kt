@@ -41,9 +41,8 @@ import javax.inject.Inject
 
 class BarcodeIngestionUploadBarcodesFragment : TopFragment<Parcelable?, BarcodeIngestionUploadBarcodesFragmentInjector>() {
 
-    override fun injectSelf(injectable: Any) {
-        (injectable as BarcodeIngestionUploadBarcodesFragmentInjector)
-            .inject(this)
+    override fun injectSelf(injectable: BarcodeIngestionUploadBarcodesFragmentInjector) {
+        injectable.inject(this)
     }
 
     override fun createInitialState(): Parcelable? = null
@@ -69,14 +68,14 @@ class BarcodeIngestionUploadBarcodesFragment : TopFragment<Parcelable?, BarcodeI
 
         // All states are registered before the subscription below, which can switch state
         // immediately because the relay replays its value.
-        binding.content.warmUp(R.layout.msv2_state_loading)
+        binding.content.warmUp(R.layout.msv2_state_loading, null)
 
         binding.content.warmUp(
             CONTENT_STATE_ID_UPLOAD_SUCCESS,
             { layoutInflater.inflate(R.layout.msv2_barcode_upload_success, binding.content, false) },
             object : MultiStateViewV2.ViewListener<View>() {
                 override fun onInflated(view: View) {
-                    view.findViewById<GalroTroButton>(R.id.button_done)
+                    view.findViewById<GalroTroButton>(R.id.button_done)!!
                         .setOnClickListener {
                             listener?.requireActivity()?.apply {
                                 // Done and close report different result codes to the calling
@@ -94,20 +93,20 @@ class BarcodeIngestionUploadBarcodesFragment : TopFragment<Parcelable?, BarcodeI
             { layoutInflater.inflate(R.layout.msv2_barcode_upload_error, binding.content, false) },
             object : MultiStateViewV2.ViewListener<View>() {
                 override fun onInflated(view: View) {
-                    view.findViewById<GalroTroButton>(R.id.button_back)
+                    view.findViewById<GalroTroButton>(R.id.button_back)!!
                         .setOnClickListener {
                             listener?.requireActivity()?.apply {
                                 backFromUploadScreen()
                             }
                         }
-                    view.findViewById<ImageView>(R.id.button_close).setOnClickListener {
+                    view.findViewById<ImageView>(R.id.button_close)!!.setOnClickListener {
                         listener?.requireActivity()?.apply {
                             setResult(6294)
                             finish()
                         }
                     }
 
-                    view.findViewById<GalroTroButton>(R.id.button_retry)
+                    view.findViewById<GalroTroButton>(R.id.button_retry)!!
                         .setOnClickListener {
                             // Loading is shown here because the subscription's doOnSubscribe will
                             // not run again for a retry.
@@ -152,6 +151,7 @@ class BarcodeIngestionUploadBarcodesFragment : TopFragment<Parcelable?, BarcodeI
     override fun onCreateCustomView(
         inflater: LayoutInflater,
         container: ViewGroup?,
+        savedInstanceState: Bundle?,
     ): View {
         return FragmentBarcodeIngestionUploadBinding.inflate(
             inflater,
@@ -178,7 +178,7 @@ class BarcodeIngestionUploadBarcodesFragment : TopFragment<Parcelable?, BarcodeI
             rxSchedulerFactory = rxSchedulerFactory,
             analytics = analytics,
             logger = logger,
-            barcodeValidateRequest = requireArguments().requireParcelable<BarcodeValidateRequest>("BARCODE_REQUEST"),
+            barcodeValidateRequest = requireArguments().requireParcelable("BARCODE_REQUEST") as BarcodeValidateRequest,
         )
     }
 
@@ -259,16 +259,18 @@ class BarcodeIngestionUploadBarcodesFragment : TopFragment<Parcelable?, BarcodeI
                                 AuthErrorsResponseApiError::class.java,
                             )
                             .apply { modules.add(NextActionModule { }) }
-                            .onAnalyticsError { }
+                            .onAnalyticsError { _, _ -> }
                             .onNext { barcodeValidateResponse ->
                                 this.barcodeValidateResponse.accept(Either.Right(barcodeValidateResponse))
                             }
-                            .onError(
-                                { throwable ->
-                                    barcodeValidateResponse.accept(Either.Left(Error()))
-                                },
-                                true,
-                            )
+                            .apply {
+                                onError(
+                                    { throwable ->
+                                        barcodeValidateResponse.accept(Either.Left(Error()))
+                                    },
+                                    true,
+                                )
+                            }
                             .build(),
                     )
             }

@@ -34,8 +34,8 @@ import com.galrotro.android.databinding.FragmentBarcodeIngestionValidateBarcodes
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.ticket.ingestion.barcode.ingest.BarcodeSeat
 import com.galrotro.android.ticket.ingestion.barcode.ingest.Game
-import com.galrotro.android.ticket.ingestion.barcode.ingest.validatebarcode.compose.BarcodeSeatEntryList
-import com.galrotro.android.ticket.ingestion.barcode.ingest.validatebarcode.compose.EventInformation
+import com.galrotro.android.ticket.ingestion.barcode.ingest.validatebarcode.compose.AddBarcodesListComposables
+import com.galrotro.api.model.tickets.ingestions.barcode.BarcodeValidateRequest
 import com.galrotro.android.ticket.ingestion.barcode.ingest.validatebarcode.compose.props.BarcodeSeatEntryProps
 import com.galrotro.android.ticket.ingestion.barcode.ingest.validatebarcode.compose.props.EventInformationProps
 import com.galrotro.android.ticket.ingestion.barcode.ingest.validatebarcode.compose.props.ValidateBarcodesItemSpec
@@ -124,26 +124,9 @@ public class BarcodeIngestionValidateBarcodesFragment : TopFragment<Parcelable, 
         binding.content.warmUp(R.layout.msv2_state_loading, null)
 
         binding.tickets.setContent {
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .fillMaxHeight()
-                    .padding(
-                        top = 16.dp
-                    )
-                    .verticalScroll(rememberScrollState())
-            ) {
-                // Keying by itemKey keeps each entry's composition state attached to the same item
-                // across pushes.
-                items.value.forEach { item ->
-                    key(item.itemKey) {
-                        when (item) {
-                            is ValidateBarcodesItemSpec.EventInfo -> EventInformation(item.eventInfoProps)
-                            is ValidateBarcodesItemSpec.SeatEntry -> BarcodeSeatEntryList(item.spec)
-                        }
-                    }
-                }
-            }
+            // The list keys each entry, so its composition state stays with the same item across
+            // pushes.
+            AddBarcodesListComposables.AddBarcodesList(items.value, Modifier.padding(top = 16.dp))
         }
 
         // The index is zero-based, so the second of three games passes 2 and 3.
@@ -177,6 +160,17 @@ public class BarcodeIngestionValidateBarcodesFragment : TopFragment<Parcelable, 
                     return@setOnClickListener
                 }
             }
+
+            // Barcodes of a length no ticket uses are flagged here, before asking the server.
+            val badLengthIndexes = stateViewModel.game.barcodeSeats.indices
+                .filter { stateViewModel.game.barcodeSeats[it].barcode!!.length !in VALID_BARCODE_LENGTHS }
+            if (badLengthIndexes.isNotEmpty()) {
+                pushItems { index, _ -> Pair(null, invalidBarcodeError.takeIf { index in badLengthIndexes }) }
+                return@setOnClickListener
+            }
+
+            binding.content.transitionTo(R.layout.msv2_state_loading)
+            stateViewModel.validateBarcodes()
         }
 
         // Pushes an error-free list before subscribing. The relay replays its latest response to
@@ -208,12 +202,11 @@ public class BarcodeIngestionValidateBarcodesFragment : TopFragment<Parcelable, 
                             showError(it.b.errorMessage ?: getString(R.string.error_network_issue_short))
                             // Response indexes are matched against positions in barcodeSeats.
                             val invalidIndexes = it.b.barcodes
-                                .asSequence()
-                                .filter { !it.valid }
+                                .withIndex()
+                                .filter { !it.value.isValid }
                                 .map {
                                     it.index
                                 }
-                                .toList()
                             // Only the barcode field of each invalid entry is flagged, and any
                             // earlier seat errors are cleared.
                             pushItems { index, _ ->
@@ -246,7 +239,7 @@ public class BarcodeIngestionValidateBarcodesFragment : TopFragment<Parcelable, 
         }
     }
 
-    public override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?): View {
+    public override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentBarcodeIngestionValidateBarcodesBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -261,9 +254,9 @@ public class BarcodeIngestionValidateBarcodesFragment : TopFragment<Parcelable, 
         items.value = buildList {
             val event = stateViewModel.game.event
             val eventInfoProps = EventInformationProps(
-                eventName = event.title,
-                eventDate = eventDateFormatter.getEventDayDateTime(requireContext(), event),
-                eventVenueName = getString(
+                title = event.title.orEmpty(),
+                date = eventDateFormatter.getEventDayDateTime(requireContext(), event),
+                sectionRow = getString(
                     R.string.barcode_section_row,
                     stateViewModel.selectedSection,
                     stateViewModel.row
@@ -276,14 +269,14 @@ public class BarcodeIngestionValidateBarcodesFragment : TopFragment<Parcelable, 
             stateViewModel.game.barcodeSeats.forEachIndexed { index, barcodeSeat ->
                 val (seatErrorMessage, barcodeErrorMessage) = barcodeSeatError(index, barcodeSeat)
                 val barcodeSeatEntryProps = BarcodeSeatEntryProps(
-                    section = barcodeSeat.seat ?: "",
-                    seatErrorMessage = seatErrorMessage,
+                    seat = barcodeSeat.seat ?: "",
+                    seatError = seatErrorMessage,
                     barcode = barcodeSeat.barcode ?: "",
-                    barcodeErrorMessage = barcodeErrorMessage,
-                    showSeatLabel = stateViewModel.enableSeatInput,
-                    showBarcodeLabel = index == 0,
-                    revision = revision,
-                    onSeatChanged = { text ->
+                    barcodeError = barcodeErrorMessage,
+                    enableSeatInput = stateViewModel.enableSeatInput,
+                    isFirstRow = index == 0,
+                    validationRevision = revision,
+                    onSeatChange = { text ->
                         stateViewModel.game = stateViewModel.game.copy(
                             barcodeSeats = stateViewModel.game.barcodeSeats.mapIndexed { i, item ->
                                 if (i != index) return@mapIndexed item
@@ -291,7 +284,7 @@ public class BarcodeIngestionValidateBarcodesFragment : TopFragment<Parcelable, 
                             }
                         )
                     },
-                    onBarcodeChanged = { text ->
+                    onBarcodeChange = { text ->
                         stateViewModel.game = stateViewModel.game.copy(
                             barcodeSeats = stateViewModel.game.barcodeSeats.mapIndexed { i, item ->
                                 if (i != index) return@mapIndexed item
@@ -302,8 +295,8 @@ public class BarcodeIngestionValidateBarcodesFragment : TopFragment<Parcelable, 
                 )
 
                 add(ValidateBarcodesItemSpec.SeatEntry(
-                    itemKey = index.toString(),
-                    spec = barcodeSeatEntryProps,
+                    key = index.toString(),
+                    props = barcodeSeatEntryProps,
                 ))
             }
         }
@@ -403,6 +396,34 @@ public class BarcodeIngestionValidateBarcodesFragment : TopFragment<Parcelable, 
             var apiCallDisposable: ConsumerSingleObserver<BarcodeValidateResponse>? = null
 
             /**
+             * Asks the server to check this game's barcodes. A new call replaces a pending one, so
+             * only the latest answer reaches the relay.
+             */
+            fun validateBarcodes() {
+                apiCallDisposable?.dispose()
+                val request = BarcodeValidateRequest(
+                    game.barcodeSeats.map { barcodeSeat ->
+                        BarcodeValidateRequest.BarcodeInfo(
+                            eventId = game.event.id,
+                            section = selectedSection,
+                            row = row,
+                            seat = barcodeSeat.seat.orEmpty(),
+                            value = barcodeSeat.barcode.orEmpty(),
+                        )
+                    },
+                )
+                apiCallDisposable = api.apiService.validateBarcodes(request)
+                    .subscribeOn(rxSchedulerFactory.api())
+                    .observeOn(rxSchedulerFactory.main())
+                    .subscribeWith(
+                        ConsumerSingleObserver(
+                            { response -> barcodeValidateResponse.accept(Either.Right(response)) },
+                            { barcodeValidateResponse.accept(Either.Left(Error())) },
+                        ),
+                    )
+            }
+
+            /**
              * Cancels a pending validation call once the view model is discarded.
              */
             override fun onCleared() {
@@ -447,4 +468,4 @@ public class BarcodeIngestionValidateBarcodesFragment : TopFragment<Parcelable, 
 /**
  * This is not a range. Lengths 14 and 15 are absent.
  */
-private val VALID_BARCODE_LENGTHS = arrayOf(12, 13, 16, 17, 18, 19)
+internal val VALID_BARCODE_LENGTHS = arrayOf(12, 13, 16, 17, 18, 19)

@@ -102,7 +102,7 @@ public object NflTeamRowComposables {
             // Crop scales the image to fill the 48dp box, and the clip above trims it to a circle.
             if (url != null) {
                 SgImage(
-                  model = url,
+                  url = url,
                   modifier = Modifier.fillMaxSize(),
                   contentScale = ContentScale.Crop,
                   onSuccess = { isLoading.value = false },

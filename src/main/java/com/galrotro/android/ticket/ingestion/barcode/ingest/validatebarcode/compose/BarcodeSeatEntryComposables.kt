@@ -64,7 +64,7 @@ public object BarcodeSeatEntryComposables {
     public fun BarcodeSeatEntry(
         props: BarcodeSeatEntryProps,
         viewportHeight: Int,
-        modifier: Modifier,
+        modifier: Modifier = Modifier,
     ) {
         val barcode = props.barcode
         val seat = props.seat
@@ -197,7 +197,7 @@ public object BarcodeSeatEntryComposables {
                             ),
                             isError = effectiveSeatError != null,
                             modifier = Modifier.fillMaxWidth(),
-                            focusRequester = seatFocusRequester,
+                            requester = seatFocusRequester,
                         )
                         if (effectiveSeatError != null) {
                             ErrorText(text = effectiveSeatError)
@@ -206,16 +206,14 @@ public object BarcodeSeatEntryComposables {
                 }
             } else {
                 Box(modifier = Modifier.width(88.dp), contentAlignment = Alignment.TopStart) {
-                    val seatConfiguration = DesignSystemControlConfiguration.rememberControlConfiguration(
-                        isFilled = false,
-                    )
+                    val seatConfiguration = DesignSystemControlConfiguration.rememberControlConfiguration()
                     DesignSystemTextField(
                         value = seat.toFieldValue(),
                         onValueChange = { },
                         label = stringResource(R.string.barcode_seat),
                         modifier = Modifier.fillMaxWidth(),
-                        isReadOnly = true,
-                        controlConfiguration = seatConfiguration,
+                        readOnly = true,
+                        configuration = seatConfiguration,
                     )
                 }
             }
@@ -258,7 +256,7 @@ public object BarcodeSeatEntryComposables {
                         ),
                         isError = effectiveBarcodeError != null,
                         modifier = Modifier.fillMaxWidth(),
-                        focusRequester = barcodeFocusRequester,
+                        requester = barcodeFocusRequester,
                     )
                     Row(
                         modifier = Modifier

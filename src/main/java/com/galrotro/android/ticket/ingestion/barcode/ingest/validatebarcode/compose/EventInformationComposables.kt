@@ -23,7 +23,7 @@ internal object EventInformationComposables {
     @Composable
     fun EventInformation(
         props: EventInformationProps,
-        modifier: Modifier
+        modifier: Modifier = Modifier
     ) {
         // Content is top-start aligned across full width. The 8dp top padding plus the 16dp spacer
         // puts the title 24dp below the top edge.

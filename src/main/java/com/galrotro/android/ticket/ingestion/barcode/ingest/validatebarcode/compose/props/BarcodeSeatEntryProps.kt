@@ -11,6 +11,6 @@ data class BarcodeSeatEntryProps(
     val enableSeatInput: Boolean,
     val isFirstRow: Boolean,
     val validationRevision: Int,
-    val onSeatChange: (seatKey: android.os.Parcelable, seat: String) -> Unit,
-    val onBarcodeChange: (seatKey: android.os.Parcelable, barcode: String) -> Unit,
+    val onSeatChange: (seat: String) -> Unit,
+    val onBarcodeChange: (barcode: String) -> Unit,
 )
