@@ -18,8 +18,7 @@ import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.composite.DesignSystemErrorState
 import com.galrotro.android.design.compose.component.composite.DesignSystemErrorStateAction
-import com.galrotro.android.design.compose.component.control.button.DesignSystemButtonStyle
-import com.galrotro.android.design.compose.component.control.button.DesignSystemTextButton
+import com.galrotro.android.design.compose.component.control.button.DesignSystemPrimaryButton
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 
 /**
@@ -95,12 +94,7 @@ fun SgPrimaryButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    DesignSystemTextButton(
-        modifier = modifier,
-        style = DesignSystemButtonStyle.Primary,
-        text = text,
-        onClick = onClick,
-    )
+    DesignSystemPrimaryButton(modifier = modifier, onClick = onClick, text = text)
 }
 
 /**
