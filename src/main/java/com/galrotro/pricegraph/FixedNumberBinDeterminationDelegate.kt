@@ -8,7 +8,7 @@ import java.math.RoundingMode
  */
 internal object FixedNumberBinDeterminationDelegate {
     @JvmStatic
-    fun getOptimalBinInformation(prices: List<BigDecimal>, range: BigDecimal, bigDecimalLongFunction: (Long) -> BigDecimal): Pair<Int, BigDecimal> {
+    fun getOptimalBinInformation(prices: List<BigDecimal>, range: BigDecimal, log: (String) -> Unit): Pair<Int, BigDecimal> {
         // With a zero range every price is the same, so a single bin is enough.
         return if (range == BigDecimal.ZERO) {
             // Prices must be non-empty on this path, or indexing throws.

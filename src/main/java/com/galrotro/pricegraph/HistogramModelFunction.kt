@@ -24,7 +24,7 @@ internal class HistogramModelFunction(val receiver: PriceGraphControllerImpl) : 
         } else {
             // Reports a fallback in the bin calculation as a non-fatal error, then carries on.
             val log: (String) -> Unit = { message ->
-                receiver.rum.e("Histogram Model", RuntimeException(message), "logInvalidBinCalculation")
+                receiver.crashReporter.logException(RuntimeException("Histogram Model: logInvalidBinCalculation: $message"))
             }
             val dataRange = maxValue - minValue
             // When all values are equal there is one bin as wide as the value itself, so every

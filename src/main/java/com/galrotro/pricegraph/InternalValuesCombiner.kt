@@ -33,10 +33,10 @@ internal class InternalValuesCombiner : BiFunction<List<BigDecimal>, CurrentMinM
 
         // The raw range ends stay nullable, so an unset bound stays unset.
         return PriceGraphController.InternalValues(
-            activeMinValue = priceRange.min,
-            activeMaxValue = priceRange.max,
-            activeMinHistogramValue = activeCurrent,
-            activeMaxHistogramValue = activeMax,
+            currentMinPrice = priceRange.min,
+            currentMaxPrice = priceRange.max,
+            currentSeekbarMin = activeCurrent,
+            currentSeekbarMax = activeMax,
             absoluteMinValue = minHistogramValue,
             absoluteMaxValue = maxHistogramValue
         )

@@ -2,6 +2,7 @@ package com.galrotro.pricegraph
 
 import java.math.BigDecimal
 
+import io.reactivex.Observable
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -10,10 +11,25 @@ import kotlinx.collections.immutable.ImmutableList
  */
 interface PriceGraphController {
     /**
+     * The histogram of the current listings' prices, replayed to each new subscriber.
+     */
+    val modelUpdates: Observable<HistogramModel>
+
+    /**
+     * The selected price range and its seekbar positions.
+     */
+    val valuesUpdates: Observable<CurrentValuesOutput>
+
+    /**
+     * Takes the seekbar positions (each in 0..1) of the low and high handles.
+     */
+    fun onChange(min: Double, max: Double)
+
+    /**
      * Information relevant to the histogram
      */
     data class HistogramModel(
-        val entries: ImmutableList<Any>,
+        val entries: ImmutableList<HistogramPoint>,
         val averagePrice: BigDecimal,
         val absoluteMinValue: BigDecimal,
         val absoluteMaxValue: BigDecimal,

@@ -8,14 +8,19 @@ import com.galrotro.android.listings.core.ListingDataController
 import com.galrotro.android.listings.core.ListingFiltersController
 import com.galrotro.android.listings.core.ListingFiltersControllerImpl
 import com.galrotro.android.rx.util.singleThreadedScheduler
+import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.listings.CurrentMinMaxPrice
+import com.galrotro.domain.common.model.listings.Listing
+import com.galrotro.android.listings.core.ListingFilters
 import com.galrotro.pricegraph.PriceGraphController.HistogramModel
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Observables
 import kotlinx.coroutines.rx2.asObservable
+import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
+import kotlinx.collections.immutable.persistentListOf
 
 class PriceGraphControllerImpl(
     singleEvent: Single<Event>,
@@ -28,14 +33,24 @@ class PriceGraphControllerImpl(
 ) : PriceGraphController {
     companion object {
         private const val DRAGGING_CALCULATION_DEBOUNCE = 350L
+
+        /**
+         * Drawn while no listing prices are known, and when building the histogram fails.
+         */
+        private val PLACEHOLDER_MODEL = HistogramModel(
+            entries = persistentListOf(),
+            averagePrice = BigDecimal.ZERO,
+            absoluteMinValue = BigDecimal.ZERO,
+            absoluteMaxValue = BigDecimal.ZERO,
+        )
     }
 
     /**
      * Keeps the latest model so buildInternalValuesOutput can read it directly.
      */
-    val modelUpdates = BehaviorRelay.create<HistogramModel>()
+    override val modelUpdates = BehaviorRelay.create<HistogramModel>()
 
-    val valuesUpdates = BehaviorRelay.create<Pair<Double, Double>>()
+    override val valuesUpdates = BehaviorRelay.create<PriceGraphController.CurrentValuesOutput>()
 
     val seekbarMin = PublishRelay.create<Double>()
     val seekbarMax = PublishRelay.create<Double>()
@@ -54,8 +69,6 @@ class PriceGraphControllerImpl(
 
         val filters = listingFiltersControllerImpl.listingFilters
             .distinctUntilChanged()
-            .map { it.filters }
-            .distinctUntilChanged()
 
         // combineLatest waits for the one-shot event plus a first listings and filters value.
         // LATEST drops stale combinations while the work thread is busy, and share() runs the
@@ -67,18 +80,25 @@ class PriceGraphControllerImpl(
             .toObservable()
             .share()
 
-        // Drops outputs built before modelUpdates held a model, since buildInternalValuesOutput
-        // then returns with no histogramModel.
-        val internalValuesOutput = Observables.combineLatest(
+        // Drops values whose seekbar positions are not numbers, as when all prices are equal.
+        val internalValues = Observables.combineLatest(
             prices,
             listingFiltersControllerImpl.prices().distinctUntilChanged(),
             ::buildInternalValuesOutput,
         )
-            .filter { it.histogramModel != null }
+            .filter { !it.currentSeekbarMin.isNaN() && !it.currentSeekbarMax.isNaN() }
+            .share()
+
+        val internalValuesOutput = internalValues
             .switchMap { valuesOutput ->
                 // follow the seek handles while they are dragged
                 Observables.combineLatest(seekbarMin, seekbarMax) { min, max ->
-                    valuesOutput.copy(lowEdgeCell = min.toFloat(), highEdgeCell = max.toFloat())
+                    valuesOutput.copy(
+                        currentMinPrice = helper.rawSeekbarValueToDataValue(min, valuesOutput.absoluteMinValue, valuesOutput.absoluteMaxValue),
+                        currentMaxPrice = helper.rawSeekbarValueToDataValue(max, valuesOutput.absoluteMinValue, valuesOutput.absoluteMaxValue),
+                        currentSeekbarMin = min,
+                        currentSeekbarMax = max,
+                    )
                 }.startWith(valuesOutput)
             }
             .share()
@@ -95,9 +115,7 @@ class PriceGraphControllerImpl(
 
         internalValuesOutput
             .toFlowable(BackpressureStrategy.LATEST)
-            .map { valuesOutput ->
-                Pair(valuesOutput.lowEdgeCell.toDouble(), valuesOutput.highEdgeCell.toDouble())
-            }
+            .map(::buildCurrentValuesOutput)
             .subscribeOn(workScheduler)
             .observeOn(scheduler)
             .subscribe(valuesUpdates)
@@ -109,12 +127,12 @@ class PriceGraphControllerImpl(
             .subscribeOn(workScheduler)
             .observeOn(scheduler)
             .map { valuesOutput ->
-                val minPriceAllListings = valuesOutput.minPriceAllListings
-                val maxPriceAllListings = valuesOutput.maxPriceAllListings
+                val minPriceAllListings = valuesOutput.currentMinPrice
+                val maxPriceAllListings = valuesOutput.currentMaxPrice
                 // Equal bounds get a min 1% below the max, e.g. 50.0 gives 49.5 to 50.0.
-                if (minPriceAllListings == maxPriceAllListings) {
+                if (maxPriceAllListings != null && minPriceAllListings == maxPriceAllListings) {
                     // handle edge case
-                    val fakePrice = maxPriceAllListings * 0.99
+                    val fakePrice = maxPriceAllListings * BigDecimal("0.99")
                     CurrentMinMaxPrice(fakePrice, maxPriceAllListings)
                 } else {
                     CurrentMinMaxPrice(minPriceAllListings, maxPriceAllListings)
@@ -122,21 +140,21 @@ class PriceGraphControllerImpl(
             }
             .subscribe(listingFiltersController::setPrices)
 
-        internalValuesOutput
+        internalValues
             .toFlowable(BackpressureStrategy.LATEST)
             .map { valuesOutput ->
-                Pair(valuesOutput.lowEdgePrice, valuesOutput.highEdgePrice)
+                Pair(valuesOutput.currentMinPrice, valuesOutput.currentMaxPrice)
             }.distinctUntilChanged()
             .withLatestFrom(listingFiltersControllerImpl.prices().toFlowable(BackpressureStrategy.LATEST)) { newPrices, _ ->
                 newPrices
             }
             .filter { (minPrice, maxPrice) ->
-                minPrice.isFinite() && maxPrice.isFinite()
+                minPrice != null && maxPrice != null
             }
             .map { (minPrice, maxPrice) ->
                 if (minPrice == maxPrice) {
                     // handle edge case
-                    val fakePrice = maxPrice * 0.99
+                    val fakePrice = maxPrice!! * BigDecimal("0.99")
                     CurrentMinMaxPrice(fakePrice, maxPrice)
                 } else {
                     CurrentMinMaxPrice(minPrice, maxPrice)
@@ -148,24 +166,14 @@ class PriceGraphControllerImpl(
     }
 
     private fun buildHistogramModel(
-        listingDisplayPrices: List<ListingDisplayPrice>,
+        listingDisplayPrices: List<BigDecimal>,
     ): HistogramModel {
         // Any failure is reported and falls back to PLACEHOLDER_MODEL instead of ending the
         // stream.
         return try {
-            // Only finite averages, ascending; their indexes are the cells used below.
-            val xRange: List<Double> = listingDisplayPrices
-                .map { listingDisplayPrice ->
-                    listingDisplayPrice.calculateDisplayPrice(displayPriceType = PriceType.AVERAGE).toDouble()
-                }
-                .filter(Double::isFinite)
-                .sorted()
-
-            if (xRange.isNotEmpty()) {
-                HistogramModel(
-                    xRange = xRange,
-                    yRange = buildYAxisRange(labelCount = 2, yRange = 2.0)
-                )
+            // The prices arrive ascending, so the first and last are the histogram's bounds.
+            if (listingDisplayPrices.isNotEmpty()) {
+                HistogramModelFunction(this).invoke(listingDisplayPrices)
             } else {
                 PLACEHOLDER_MODEL
             }
@@ -176,8 +184,8 @@ class PriceGraphControllerImpl(
     }
 
     private fun buildInternalValuesOutputCombineLatest1(
-        values: Triple<List<Listing?>, Filter.Container, Event>,
-    ): List<ListingDisplayPrice> =
+        values: Triple<List<Listing?>, ListingFilters, Event>,
+    ): List<BigDecimal> =
         buildInternalValuesOutputCombineLatest1(
             listings = values.first,
             filters = values.second,
@@ -189,9 +197,9 @@ class PriceGraphControllerImpl(
      */
     private fun buildInternalValuesOutputCombineLatest1(
         listings: List<Listing?>,
-        filters: Filter.Container,
+        filters: ListingFilters,
         event: Event,
-    ): List<ListingDisplayPrice> = runCatchingWithReport(
+    ): List<BigDecimal> = runCatchingWithReport(
         throwableContext = mapOf(
             "filters" to filters,
             "event" to event,
@@ -199,105 +207,54 @@ class PriceGraphControllerImpl(
     ) {
         listings
             .filterNotNull()
-            .map { listing ->
+            .mapNotNull { listing ->
                 getListingDisplayPriceForEvent(
                     listing = listing,
                     event = event,
                 )
             }
+            .sorted()
     } ?: emptyList()
 
+    /**
+     * Runs [block]; a failure is reported with [throwableContext] attached and gives null.
+     */
+    private fun <T> runCatchingWithReport(
+        throwableContext: Map<String, Any?>,
+        block: () -> T,
+    ): T? = try {
+        block()
+    } catch (throwable: Exception) {
+        crashReporter.logException(IllegalStateException("Price graph values failed for $throwableContext", throwable))
+        null
+    }
+
     private fun buildInternalValuesOutput(
-        listingDisplayPrices: List<ListingDisplayPrice>,
-        prices: Pair<Double, Double>,
-    ): InternalValuesOutput {
-        // Slots: 0 min low, 1 max low, 2 min average, 3 max average, 4 min high. With an empty
-        // list the min slots stay +Infinity and the max slots stay 0.0; negative amounts never
-        // lower the max slots.
-        val folded: DoubleArray = listingDisplayPrices
-            .fold(
-                initial = doubleArrayOf(
-                    Double.POSITIVE_INFINITY,
-                    0.0,
-                    Double.POSITIVE_INFINITY,
-                    0.0,
-                    Double.POSITIVE_INFINITY,
-                )
-            ) { accumulator, price ->
-                val newLow = price.weightedLow.amount
-                val newAverage = price.weightedAverage.amount
-                val newHigh = price.weightedHigh.amount
-                accumulator[0] = minOf(accumulator[0], newLow)
-                // maxPriceAllListings is the largest weighted low, not the largest weighted high.
-                accumulator[1] = maxOf(accumulator[1], newLow)
-                accumulator[2] = minOf(accumulator[2], newAverage)
-                accumulator[3] = maxOf(accumulator[3], newAverage)
-                accumulator[4] = minOf(accumulator[4], newHigh)
+        listingDisplayPrices: List<BigDecimal>,
+        prices: CurrentMinMaxPrice,
+    ): PriceGraphController.InternalValues =
+        InternalValuesCombiner().apply(listingDisplayPrices, prices)
 
-                accumulator
-            }
-
-        val valuesOutput = InternalValuesOutput(
-            minPriceAllListings = folded[0],
-            maxPriceAllListings = folded[1],
-            minAverage = folded[2],
-            maxAverage = folded[3],
-            minHigh = folded[4],
-        )
-
-        // Without a model, no edge prices or cells are filled in.
-        val model = modelUpdates.value ?: return valuesOutput
-
-        val allListingMinPriceValueCell = 0.0
-        // Cells are indexes into the sorted xRange: 40 prices give cells 0.0 to 39.0.
-        val allListingMaxPriceValuesCell = model.xRange.size - 1.0
-
-        // this function is called when the seek handles are dragged and global prices are recalculated
-        // otherwise. there are 2 edge cases requiring special handling.
-
-        // edge case 1: low edge dragged to top of range and prices.first == allListingMaxPriceValuesCell.value
-        val lowEdgePrice = if (prices.first.toInt() == allListingMaxPriceValuesCell.toInt()) {
-            prices.first - 100.0
-        } else {
-            prices.first
-        }
-
-        // edge case 2: high edge dragged to bottom of range and prices.second == allListingMinPriceValueCell.value
-        val highEdgePrice = if (prices.second.toInt() == allListingMinPriceValueCell.toInt()) {
-            prices.second + 100.0
-        } else {
-            prices.second
-        }
-
-        // Each handle is bounded by the other edge's price. Non-finite targets are passed as null.
-        val lowEdgeCell = setHandleEdgePosition(
-            points = model.xRange,
-            minPriceValueCell = allListingMinPriceValueCell,
-            maxPriceValueCell = allListingMaxPriceValuesCell,
-            othercellExclusiveMin = null,
-            otherCellExclusiveMax = highEdgePrice,
-            targetExclusiveMin = lowEdgePrice.takeIf { it.isFinite() },
-        ).toFloat()
-
-        val highEdgeCell = setHandleEdgePosition(
-            points = model.xRange,
-            minPriceValueCell = allListingMinPriceValueCell,
-            maxPriceValueCell = allListingMaxPriceValuesCell,
-            othercellExclusiveMin = lowEdgePrice,
-            otherCellExclusiveMax = null,
-            targetExclusiveMin = highEdgePrice.takeIf { it.isFinite() },
-        ).toFloat()
-
-        return valuesOutput.copy(
-            lowEdgePrice = lowEdgePrice,
-            highEdgePrice = highEdgePrice,
-            lowEdgeCell = lowEdgeCell,
-            highEdgeCell = highEdgeCell,
-            histogramModel = model,
+    /**
+     * A missing current price falls back to the matching bound, a price outside the bounds is
+     * clamped, and crossed prices are put back in order. The seekbar positions pass through.
+     */
+    private fun buildCurrentValuesOutput(
+        values: PriceGraphController.InternalValues,
+    ): PriceGraphController.CurrentValuesOutput {
+        val minValue = minOf(values.absoluteMinValue, values.absoluteMaxValue)
+        val maxValue = maxOf(values.absoluteMinValue, values.absoluteMaxValue)
+        val initialMinPrice = (values.currentMinPrice ?: minValue).coerceIn(minValue, maxValue)
+        val initialMaxPrice = (values.currentMaxPrice ?: maxValue).coerceIn(minValue, maxValue)
+        return PriceGraphController.CurrentValuesOutput(
+            currentMinPrice = minOf(initialMinPrice, initialMaxPrice),
+            currentMaxPrice = maxOf(initialMinPrice, initialMaxPrice),
+            currentSeekbarMin = values.currentSeekbarMin,
+            currentSeekbarMax = values.currentSeekbarMax,
         )
     }
 
-    fun onChange(min: Double, max: Double) {
+    override fun onChange(min: Double, max: Double) {
         // Both relays are fed together so the combineLatest above gets a matching pair; values
         // outside 0.0 to 1.0 are ignored.
         if (min >= 0.0 && max <= 1.0) {

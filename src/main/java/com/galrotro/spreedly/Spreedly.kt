@@ -18,7 +18,7 @@ public class Spreedly internal constructor(
   logger: Logger
 ) {
 
-  private val util = SpreedlyUtil(
+  internal val util = SpreedlyUtil(
     environmentKey = environmentKey,
     client = client,
     base64Converter = base64Converter,

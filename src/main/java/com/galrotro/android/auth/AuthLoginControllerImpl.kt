@@ -261,9 +261,6 @@ internal class AuthLoginControllerImpl(
   }
 }
 
-/** Each of the three tracking-data deletes at logout waits at most this long (ms). */
-private const val DEFAULT_DB_MAX_WAIT_TIME = 2000L
-
 /**
  * The account type logout analytics report: Facebook when the user signed in with Facebook, email
  * for any other signed-in user, and legacy-unknown when no user is stored.

@@ -49,7 +49,7 @@ import com.galrotro.android.shortcuts.AppShortcutsModule
 import com.galrotro.android.social.contacts.ContactsModule
 import com.galrotro.android.utilities.datetime.iso8601.Iso8601Module
 import com.galrotro.barcode.dagger.BarcodeModule
-import com.galrotro.mytickets.legacy.MyTicketsFeatureDelegateModule
+import com.galrotro.android.dayofevent.mytickets.MyTicketsFeatureDelegateModule
 
 class `DaggerReleaseMainComponent$Builder` {
   @JvmField var dayOfEventAndroidModule: DayOfEventAndroidModule? = null

@@ -43,6 +43,15 @@ import com.galrotro.android.db.tracking.TrackingDatabaseSchedulingModule
 import com.galrotro.android.di.application.GalroTroApplicationGraph
 import com.galrotro.android.image.ImageLoadingModule
 import com.galrotro.android.legacy.checkout.payment.RxPaymentMethodsStoreModule
+import com.galrotro.android.legacy.checkout.payment.`RxPaymentMethodsStoreModule_ProvidePaymentMethods$android_app_galrotro_android_releaseFactory`
+import com.galrotro.android.R
+import com.galrotro.android.debug.NoopDebugController
+import com.galrotro.android.payment.RxPaymentMethodsStoreImpl
+import com.galrotro.android.payment.vault.RxPaymentCardVault_Factory
+import com.galrotro.android.payment.vault.spreedly.SpreedlyPaymentCardVault_Factory
+import com.galrotro.spreedly.DefaultBase64Converter
+import com.galrotro.spreedly.Spreedly
+import com.galrotro.spreedly.http.OkHttpSpreedlyClient
 import com.galrotro.android.legacy.checkout.shipping.ShippingAddressStoreModule
 import com.galrotro.android.location.countrydeterminer.CountryDeterminerModule
 import com.galrotro.android.location.dagger.LocationControllerModule
@@ -71,7 +80,14 @@ import com.galrotro.android.shippingaddress.data.RxShippingAddressStoreImpl
 import com.galrotro.android.dayofevent.calendar.CalendarSelectNotifier
 import com.galrotro.android.dayofevent.repository.venue.EventVenueLinkRepository
 import com.galrotro.android.dayofevent.repository.venue.EventVenueLinkRepositoryImpl
+import com.galrotro.android.dayofevent.repository.eventtickets.screenshot.DayOfEventImagePrefetcher
+import com.galrotro.android.dayofevent.repository.widgets.LegacyWidgetsApiImpl
+import com.galrotro.android.dayofevent.repository.widgets.LegacyWidgetsRepository
+import com.galrotro.android.dayofevent.repository.widgets.LegacyWidgetsRepositoryImpl
 import com.galrotro.android.dayofevent.repository.widgets.SnapchatDiskCache
+import com.galrotro.android.dayofevent.repository.widgets.WidgetsImagePrefetcherImpl
+import com.galrotro.android.dayofevent.repository.widgets.WidgetsPersistenceImpl
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.repository.widgets.SnapchatDiskCacheImpl
 import com.galrotro.android.dayofevent.venue.link.api.EventVenueLinkApiImpl
 import com.galrotro.android.sdk.sale.MarketplaceControllerImpl
@@ -79,7 +95,7 @@ import com.galrotro.android.support.AppSupportInfoApi
 import com.galrotro.android.support.api.SupportInfoApi
 import com.galrotro.android.support.api.SupportInfoRetrofitRepository
 import com.galrotro.barcode.dagger.BarcodeModule
-import com.galrotro.mytickets.legacy.MyTicketsFeatureDelegateModule
+import com.galrotro.android.dayofevent.mytickets.MyTicketsFeatureDelegateModule
 import com.galrotro.android.messaging.SgFcmMessagingServiceInjectionTarget
 import com.galrotro.android.state.StateStore
 import com.galrotro.android.state.StateStoreIdProvider
@@ -1066,12 +1082,28 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
         })
 
     /**
+     * One payment-methods store for the app: cards are vaulted with Spreedly, then saved through
+     * the v2 client. The release debug controller keeps the checkout sandbox off.
+     */
+    @JvmField
+    val `providePaymentMethods$android_app_galrotro_android_releaseProvider`: Provider<RxPaymentMethodsStoreImpl> =
+        DoubleCheck.provider<RxPaymentMethodsStoreImpl>(SwitchingProvider<RxPaymentMethodsStoreImpl>(this, 88))
+
+    /**
      * The release config module takes no inputs and gives the config screen no debug features (as
      * its debug controller is the no-op one).
      */
     @JvmField
     val provideConfigFeaturesProvider: Provider<Set<ConfigFeatureProvider>> =
         Provider<Set<ConfigFeatureProvider>> { emptySet() }
+
+    /**
+     * One legacy widgets repository for the app, so the event tickets screens share its in-memory
+     * cache; widgets come from the rally widgets repository and are cached per event id.
+     */
+    @JvmField
+    val provideLegacyWidgetsRepositoryProvider: Provider<LegacyWidgetsRepository> =
+        DoubleCheck.provider<LegacyWidgetsRepository>(SwitchingProvider<LegacyWidgetsRepository>(this, 89))
 
     @JvmField
     val provideMembershipCardsRepositoryProvider: Provider<MembershipCardsRepository> =
@@ -2234,6 +2266,55 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
                         component.provideMyTicketsBuzzfeedControllerProvider.get(),
                         component.dayOfEventUpdateNotifier,
                         component.authController,
+                    )
+                }
+                88 -> {
+                    val application = component.galroTroApplicationGraph.application
+                    val spreedly = Spreedly(
+                        application.getString(R.string.spreedly_environment_key),
+                        OkHttpSpreedlyClient(),
+                        DefaultBase64Converter(),
+                        component.logger,
+                    )
+                    `RxPaymentMethodsStoreModule_ProvidePaymentMethods$android_app_galrotro_android_releaseFactory`.`providePaymentMethods$android_app_galrotro_android_release`(
+                        component.rxPaymentMethodsStoreModule,
+                        component.provideCoreGalroTroApiProvider.get(),
+                        component.authController,
+                        RxPaymentCardVault_Factory.newInstance(SpreedlyPaymentCardVault_Factory.newInstance(spreedly)),
+                        component.rxSchedulerFactory2,
+                        NoopDebugController,
+                    )
+                }
+                89 -> {
+                    val graph = component.galroTroApplicationGraph as GalroTroApplicationGraph.Impl
+                    // Cached responses are keyed by event id, one "<eventId>.json" file each; only
+                    // responses whose meta allows caching are written to disk.
+                    val cacheDir = File(graph.application.filesDir, "widgets_cache").also(File::mkdirs)
+                    val eventId: (Any?) -> String = { (it as WidgetsResponse).eventId }
+                    LegacyWidgetsRepositoryImpl(
+                        LegacyWidgetsApiImpl(graph.widgetsRepository),
+                        WidgetsPersistenceImpl(
+                            eventId,
+                            FileCache(eventId, WidgetsResponse::class.java, graph.providesStandardJsonProvider.invoke(), cacheDir) { key ->
+                                File(cacheDir, "$key.json")
+                            },
+                            { (it as WidgetsResponse).meta?.cache ?: false },
+                            Schedulers.from(Executors.newSingleThreadExecutor()),
+                            component.logger,
+                            component.crashReporter,
+                        ),
+                        component.rxSchedulerFactory2,
+                        component.dayOfEventUpdateNotifier,
+                        component.crashReporter,
+                        { it.eventId },
+                        arrayOf<DayOfEventImagePrefetcher<in WidgetsResponse>>(
+                            WidgetsImagePrefetcherImpl(
+                                component.`provideDayOfEventImageLoader$android_app_galrotro_android_releaseProvider`.get(),
+                                component.rxSchedulerFactory2,
+                            ),
+                        ),
+                        component.authController,
+                        component.logger,
                     )
                 }
                 else -> throw AssertionError(id)

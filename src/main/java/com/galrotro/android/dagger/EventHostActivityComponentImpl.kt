@@ -29,6 +29,7 @@ import com.galrotro.android.listings.core.GetListingDisplayPriceForEventLogic
 import com.galrotro.android.listings.core.ListingFiltersController
 import com.galrotro.android.listings.core.ListingFiltersControllerImpl
 import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.listings.ListingsResponse
 import com.galrotro.android.listings.core.ListingSeatTypesController
 import com.galrotro.android.listings.core.ListingSeatTypesControllerImpl
 import com.galrotro.android.listings.core.ListingsPackagesController
@@ -280,7 +281,7 @@ internal class EventHostActivityComponentImpl(
                     val configuration: MapboxUiEventFragment.Configuration = mapper.map(mapDataModule.intent)
                     // The listings Flow is adapted to an RxJava Observable through
                     // kotlinx-coroutines-rx2.
-                    val listings: Observable<*> = mapDataController.listings().asObservable()
+                    val listings: Observable<ListingsResponse> = mapDataController.listings().asObservable()
                     val event: Single<Event> = eventExtraHandler.event()
                     val isSellerMode = configuration.params.isSellerMode
                     val venueAreasFlow: Flow<*> = mapDataController.venueAreas()

@@ -60,6 +60,7 @@ import dagger.internal.Provider
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleDefer
+import io.reactivex.internal.operators.single.SingleJust
 
 import java.util.HashMap
 import java.util.concurrent.Callable
@@ -384,10 +385,10 @@ internal class `DaggerReleaseMainComponent$GAEventActivityComponentImpl`(
           val eventPromotionsModule = gAEventActivityComponentImpl.eventPromotionsModule
           val tracker = releaseMainComponentImpl.analyticsProvider.get() as ActionTracker
           val interactor =
-              gAEventActivityComponentImpl.provideEventPromotionsPresenterProvider.get() as EventPromotionsInteractor
+              gAEventActivityComponentImpl.provideEventPromotionsPresenterProvider.get() as EventPromotionsInteractorImpl
           // The lambda asks the interactor for promotions each time the tracker invokes it;
           // nothing is fetched when the tracker is built.
-          EventPromotionsTrackerImpl(tracker) { interactor.promotions() }
+          EventPromotionsTrackerImpl(tracker) { interactor.promotions }
         }
         12 -> {
           val gAEventActivityModule = gAEventActivityComponentImpl.gAEventActivityModule
@@ -396,8 +397,8 @@ internal class `DaggerReleaseMainComponent$GAEventActivityComponentImpl`(
           val analytics = releaseMainComponentImpl.analyticsProvider.get() as Analytics
           val scope = gAEventActivityComponentImpl.provideComponentScopeProvider.get() as ComponentScope
           // This event comes from the module, not from the intent handler used by ids 3, 6 and 13.
-          // Single.just captures the value present when the analytics object is built.
-          val event = Single.just(gAEventActivityModule.event)
+          // SingleJust captures the value present when the analytics object is built.
+          val event = SingleJust(gAEventActivityModule.event)
           GaListingFiltersAnalytics(event, filtersController, analytics, scope)
         }
         // Reuses the data and filter controllers, so the price graph reflects the same listings

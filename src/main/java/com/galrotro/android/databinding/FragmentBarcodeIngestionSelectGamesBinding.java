@@ -1,14 +1,19 @@
 package com.galrotro.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
+import com.galrotro.android.R;
 import com.galrotro.android.compose.view.core.SgComposeView;
 import com.galrotro.android.ui.widgets.BrandToolbar;
 import com.galrotro.android.ui.widgets.GalroTroButton;
@@ -60,5 +65,84 @@ public final class FragmentBarcodeIngestionSelectGamesBinding implements ViewBin
   @NonNull
   public CoordinatorLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentBarcodeIngestionSelectGamesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentBarcodeIngestionSelectGamesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_barcode_ingestion_select_games, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentBarcodeIngestionSelectGamesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.add_games;
+      GalroTroButton addGames = ViewBindings.findChildViewById(rootView, id);
+      if (addGames == null) {
+        break missingId;
+      }
+
+      id = R.id.add_games_container;
+      FrameLayout addGamesContainer = ViewBindings.findChildViewById(rootView, id);
+      if (addGamesContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.app_bar_layout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      MultiStateViewV2 content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.games;
+      SgComposeView games = ViewBindings.findChildViewById(rootView, id);
+      if (games == null) {
+        break missingId;
+      }
+
+      id = R.id.select_all_check;
+      SgComposeView selectAllCheck = ViewBindings.findChildViewById(rootView, id);
+      if (selectAllCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.select_all_container;
+      ConstraintLayout selectAllContainer = ViewBindings.findChildViewById(rootView, id);
+      if (selectAllContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.separator;
+      View separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      BrandToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new FragmentBarcodeIngestionSelectGamesBinding((CoordinatorLayout) rootView, addGames, addGamesContainer, appBarLayout, content, games, selectAllCheck, selectAllContainer, separator, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

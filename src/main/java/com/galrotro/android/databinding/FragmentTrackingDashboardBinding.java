@@ -1,8 +1,14 @@
 package com.galrotro.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import com.galrotro.android.compose.view.core.SgComposeView;
 import com.galrotro.android.ui.views.RootBottomNavigationAwareCoordinatorLayout;
 import com.galrotro.android.ui.views.RootBottomNavigationView;
@@ -61,5 +67,67 @@ public final class FragmentTrackingDashboardBinding implements ViewBinding {
   @NonNull
   public RootBottomNavigationAwareCoordinatorLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentTrackingDashboardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTrackingDashboardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_tracking_dashboard, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTrackingDashboardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.compose_list;
+      SgComposeView composeList = ViewBindings.findChildViewById(rootView, id);
+      if (composeList == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_app_bar;
+      HalfOutlineAppBarLayout layoutAppBar = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAppBar == null) {
+        break missingId;
+      }
+
+      id = R.id.multi_state_view;
+      MultiStateViewV2 multiStateView = ViewBindings.findChildViewById(rootView, id);
+      if (multiStateView == null) {
+        break missingId;
+      }
+
+      id = R.id.root_bottom_navigation;
+      RootBottomNavigationView rootBottomNavigation = ViewBindings.findChildViewById(rootView, id);
+      if (rootBottomNavigation == null) {
+        break missingId;
+      }
+
+      id = R.id.swipe_refresh;
+      RateLimitedSwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.view_header;
+      BrandToolbarHeaderView viewHeader = ViewBindings.findChildViewById(rootView, id);
+      if (viewHeader == null) {
+        break missingId;
+      }
+
+      return new FragmentTrackingDashboardBinding((RootBottomNavigationAwareCoordinatorLayout) rootView,
+          composeList, layoutAppBar, multiStateView, rootBottomNavigation, swipeRefresh, viewHeader);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent
 import com.galrotro.android.analytics.Analytics
 
 internal class AndroidPayoutMethodUiAnalytics(
-    private val analytics: Analytics,
+    val analytics: Analytics,
 ) {
     /**
      * Companion init runs once, on first access to the class.

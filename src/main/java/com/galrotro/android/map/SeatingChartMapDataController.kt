@@ -7,9 +7,8 @@ import com.galrotro.android.maps.core.RowLinesGeometryResponse
 import com.galrotro.android.maps.core.SeatsGeometryResponse
 import com.galrotro.android.venueareas.core.VenueAreas
 import com.galrotro.domain.common.model.event.Event
-import com.galrotro.domain.common.model.listings.Listing
+import com.galrotro.domain.common.model.listings.ListingsResponse
 import com.galrotro.domain.common.model.maps.MapGeometryResponse
-import kotlinx.collections.immutable.ImmutableList
 import com.galrotro.android.maps.core.repository.MapsRepository
 import com.galrotro.api.model.request.RequestState
 import com.galrotro.domain.common.model.venue.config.MapConfig
@@ -56,7 +55,7 @@ class SeatingChartMapDataController(
         return emptyFlow()
     }
 
-    override fun listings(): Flow<ImmutableList<Listing>> {
+    override fun listings(): Flow<ListingsResponse> {
         return emptyFlow()
     }
 

@@ -6,9 +6,17 @@ import com.galrotro.contract.navigation.GoBackNavigable
 import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
 
 /**
- * No body, so every GoBackNavigable member comes from interface defaults.
+ * Goes back by popping the bound nav controller's back stack.
  */
 class AppGoBackNavigable(
     val navControllerNavigationQueue: DependencyFunctionCallingQueue<NavController>,
     val activityNavigationQueue: DependencyFunctionCallingQueue<Activity>
-) : GoBackNavigable
+) : GoBackNavigable {
+
+    override fun navigateBack() {
+        // The pop runs when the queue hands over a nav controller; its Boolean result is ignored.
+        navControllerNavigationQueue.post { navController ->
+            navController.popBackStack()
+        }
+    }
+}

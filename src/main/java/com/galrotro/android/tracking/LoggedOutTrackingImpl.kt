@@ -17,7 +17,7 @@ class LoggedOutTrackingImpl(
      * LinkedHashSet keeps insertion order and ignores equal duplicates, so re-adding an item
      * already held leaves its position unchanged.
      */
-    val events: MutableSet<TrackingItem.Event> = LinkedHashSet()
+    override val events: MutableSet<TrackingItem.Event> = LinkedHashSet()
     val performers: MutableSet<TrackingItem.Performer> = LinkedHashSet()
     val venues: MutableSet<TrackingItem.Venue> = LinkedHashSet()
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.galrotro.domain.common.model.tickets.Ticket;
@@ -71,7 +72,8 @@ public class TransferableTicketViewModel_ extends EpoxyModel<TransferableTicketV
   }
 
   @Override
-  public final void handlePreBind(final TransferableTicketView object, final int position) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final TransferableTicketView object,
+      final int position) {
 
   }
 
@@ -79,7 +81,7 @@ public class TransferableTicketViewModel_ extends EpoxyModel<TransferableTicketV
    * Runs after bind, so setData sees the ticket and click listener already applied.
    */
   @Override
-  public final void handlePostBind(int position, final TransferableTicketView object) {
+  public final void handlePostBind(final TransferableTicketView object, int position) {
     object.setData();
   }
 
@@ -105,7 +107,7 @@ public class TransferableTicketViewModel_ extends EpoxyModel<TransferableTicketV
    * model of another type falls back to a full bind.
    */
   @Override
-  public final void bind(EpoxyModel previousModel, TransferableTicketView object) {
+  public final void bind(TransferableTicketView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof TransferableTicketViewModel_)) {
       bind(object);
       return;

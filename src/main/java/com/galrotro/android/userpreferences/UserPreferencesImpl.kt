@@ -11,7 +11,7 @@ import com.galrotro.domain.common.model.pricing.PricingOption
 public class UserPreferencesImpl(
   public val preferences: Preferences,
   private val logger: Logger,
-  private val backupManager: BackupManager,
+  internal val backupManager: BackupManager,
 ) : UserPreferences,
   OnboardingPreferences,
   CalendarPreferences,

@@ -11,6 +11,39 @@ public object CurrencyFormatting {
     @JvmField
     public val WORLD_ENGLISH_LOCALE = Locale("en", "001")
 
+    /**
+     * The amount alone, with cents and without the currency symbol, e.g. "1,234.50"; one formatter
+     * per thread, as NumberFormat is not thread safe.
+     */
+    @JvmField
+    public val decimalWithoutLocalizedCurrency: ThreadLocal<NumberFormat> = ThreadLocal.withInitial { amountFormat(2) }
+
+    /**
+     * The amount alone, without cents and without the currency symbol, e.g. "1,234".
+     */
+    @JvmField
+    public val noDecimalWithoutLocalizedCurrency: ThreadLocal<NumberFormat> = ThreadLocal.withInitial { amountFormat(0) }
+
+    /**
+     * The default locale's currency format with cents, e.g. "$1,234.50".
+     */
+    @JvmStatic
+    public fun getDecimalCurrencyFormat(): NumberFormat = createCurrencyFormatter(fractionDigits = 2, code = null)
+
+    /**
+     * The default locale's currency format without cents, e.g. "$1,234".
+     */
+    @JvmStatic
+    public fun getNoDecimalCurrencyFormat(): NumberFormat = createCurrencyFormatter(fractionDigits = 0, code = null)
+
+    private fun amountFormat(fractionDigits: Int): NumberFormat {
+        val nf = NumberFormat.getNumberInstance(Locale.getDefault())
+        nf.minimumFractionDigits = fractionDigits
+        nf.maximumFractionDigits = fractionDigits
+        nf.isGroupingUsed = true
+        return nf
+    }
+
     @JvmStatic
     public fun newCurrencyFormatter(maxDigits: Int = 2): (Number, CurrencyCode) -> String {
         // The locale is read once, when the formatter is made; later changes to the default locale

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import cc.protea.spreedly.model.SpreedlyTransactionResponse;
 import cc.protea.spreedly.model.SpreedlyVaultError;
 
-import com.galrotro.android.payment.vault.PaymentVaultException;
+import com.galrotro.android.checkout.vault.PaymentVaultException;
 import com.galrotro.api.ApiUtils;
 import com.galrotro.api.model.error.ApiError;
 import com.galrotro.api.model.error.ApiErrorCategory;

@@ -1,6 +1,8 @@
 package com.galrotro.contract.navigation
 
 /**
- * Has no members, so implementing it requires nothing.
+ * Goes back one screen.
  */
-interface GoBackNavigable
+interface GoBackNavigable {
+    fun navigateBack()
+}

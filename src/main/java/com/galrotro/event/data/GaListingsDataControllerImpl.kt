@@ -11,14 +11,11 @@ import com.galrotro.coroutines.core.IoDispatcher
 import com.galrotro.coroutines.core.MainDispatcher
 import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.event.Event
-import com.galrotro.domain.common.model.listings.Listing
 import com.galrotro.domain.common.model.listings.ListingsResponse
 import com.galrotro.event.core.EventCurrencyHolder
 import com.galrotro.event.core.GaListingsDataController
 import com.galrotro.experimentation.core.logic.GetDeviceUserIdLogic
 import io.reactivex.Single
-import kotlinx.collections.immutable.ImmutableList
-import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -115,7 +112,7 @@ class GaListingsDataControllerImpl(
   /**
    * The initial null is hidden, so collectors only receive fetched responses.
    */
-  override fun listings(): Flow<ImmutableList<Listing>> = listingsResponse.filterNotNull().map { it.listings.toImmutableList() }
+  override fun listings(): Flow<ListingsResponse> = listingsResponse.filterNotNull()
 
   override fun refreshListings() {
     // A fresh timestamp is needed because StateFlow drops values equal to the current one; two

@@ -23,7 +23,6 @@ import com.galrotro.coroutines.core.IoDispatcher
 import com.galrotro.coroutines.core.MainDispatcher
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.event.TaxonomyType
-import com.galrotro.domain.common.model.listings.Listing
 import com.galrotro.domain.common.model.listings.ListingsResponse
 import com.galrotro.domain.common.model.maps.MapGeometryResponse
 import com.galrotro.domain.common.model.maps.MapPoint
@@ -39,8 +38,6 @@ import com.galrotro.experimentation.core.model.Experiment
 
 import io.reactivex.Single
 
-import kotlinx.collections.immutable.ImmutableList
-import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
@@ -72,7 +69,7 @@ class MapDataControllerImpl(
   private val accessCodeProvider: AccessCodeProvider,
   private val unavailableListingsRepository: UnavailableListingsRepository,
   private val market: String?,
-  private val debugController: MapDataDebugController,
+  internal val debugController: MapDataDebugController,
   private val listingsRepository: ListingsRepository,
   private val mapsRepository: MapsRepository,
   private val isHybridMapsEnabledLogic: IsHybridMapsEnabledLogic,
@@ -488,10 +485,9 @@ class MapDataControllerImpl(
     return listingsRequestState
   }
 
-  override fun listings(): Flow<ImmutableList<Listing>> {
+  override fun listings(): Flow<ListingsResponse> {
     return listingsResponse
       .filterNotNull()
-      .map { it.listings.toImmutableList() }
   }
 
   override fun mapConfig(): Flow<MapConfig?> = venueConfigAndMapStyle

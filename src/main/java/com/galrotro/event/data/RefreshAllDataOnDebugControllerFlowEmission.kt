@@ -1,5 +1,6 @@
 package com.galrotro.event.data
 
+import com.galrotro.android.maps.data.MapDataDebugController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.drop
 
@@ -7,9 +8,9 @@ import kotlinx.coroutines.flow.drop
  * if the [debugController] emits a new value (the first value isn't a real emission, it's just the initial state, so drop it),
  * update the latest data as well
  */
-context(controller: MapDataControllerImpl)
 private suspend fun refreshAllDataOnDebugControllerFlowEmission(
-    flowSelector: (MapDebugController) -> Flow<Any?>
+    controller: MapDataControllerImpl,
+    flowSelector: (MapDataDebugController) -> Flow<Any?>
 ) {
     // Suspends for as long as the selected flow keeps emitting; every later emission reloads all
     // data.

@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.presentation
 
 import com.galrotro.android.auth.presentation.effect.AuthUserEffects
+import com.galrotro.android.mlbaccountlinking.presentation.MlbAccountLinkingNews
 import com.galrotro.android.incentiveprogram.core.model.IncentiveProgramEnrollmentResult
 import com.galrotro.android.incentiveprogram.core.model.IncentiveProgramStatus
 import com.galrotro.android.incentiveprogram.presentation.analytics.IncentiveProgramAnalytics
@@ -40,7 +41,7 @@ import java.util.Date
 public class EventTicketsPresentation(
     private val effects: EventTicketsEffects,
     private val authUserEffects: AuthUserEffects,
-    private val mlbAccountLinkingNewsEffectsProvider: NewsEffectsProvider,
+    private val mlbAccountLinkingNewsEffectsProvider: NewsEffectsProvider<MlbAccountLinkingNews>,
     private val onEventTicketsCacheUpdateReducer: EventTicketsOnEventTicketsCacheUpdateReducer,
     private val partiesPostPurchaseModalUpdateReducer: EventTicketsPartiesPostPurchaseModalUpdateReducer,
     private val mlbAccountLinkingModalUpdateReducer: EventTicketsMlbAccountLinkingModalUpdateReducer,

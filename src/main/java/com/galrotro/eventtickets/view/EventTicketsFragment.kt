@@ -183,7 +183,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlin.time.TimeSource
 
 class EventTicketsFragment(
-    provider: FeatureDependencyGraphProvider,
+    provider: FeatureDependencyGraphProvider<EventTicketsFragment.Dependencies>,
 ) : BaseGalroTroFragment<Parcelable, EventTicketsFragmentLegacyComponent>(),
     HybridDI<EventTicketsFragment.Dependencies, EventTicketsFragment.LegacyDependencies>,
     EventTicketsView,

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.Fragment
 import com.galrotro.android.R
 import com.galrotro.android.compose.view.core.setLegacyContent
@@ -22,6 +23,9 @@ import com.galrotro.domain.common.constraint.PageViewId
 import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.domain.common.model.tickets.EventTicket
 import com.galrotro.domain.common.model.tickets.EventTicketGroup
+import com.galrotro.domain.common.model.tickets.EventTicketsResponse
+import com.galrotro.domain.common.model.tickets.TicketMeta
+import com.galrotro.eventtickets.view.compose.EventTicketsBottomSheetSendTicket
 import com.galrotro.java.tracker.ActionTracker
 import com.galrotro.java.tracker.TsmEnumUserTicketsActionActivityType
 import com.galrotro.java.tracker.TsmEnumUserTicketsActionItemType
@@ -32,6 +36,9 @@ import com.galrotro.java.tracker.TsmUserTicketsSendModalShow
 import com.galrotro.navigation.utils.ActivitySafeNavigator
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -77,6 +84,12 @@ public class EventTicketsSendDialogFragment() : GalroTroBottomSheetDialogFragmen
     public val performerImageUrl: String? by lazy { requireArguments().getString("performerImageUrl") }
 
     public val selectedTicketId: String? by lazy { requireArguments().getString("selectedTicketId") }
+
+    /**
+     * The event's tickets response, once the repository has it: the card reads the event's name
+     * and date from it.
+     */
+    private val eventTickets = mutableStateOf<EventTicketsResponse?>(null)
 
     /**
      * Tags every event from this sheet with the page view id and the EVENT_TICKETS page name.
@@ -146,7 +159,7 @@ public class EventTicketsSendDialogFragment() : GalroTroBottomSheetDialogFragmen
         eventTicketsRepository
             .observeData(mainEventId)
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .subscribe { it.eventDate }
+            .subscribe { eventTickets.value = it.response as? EventTicketsResponse }
     }
 
     override fun onCreateView(
@@ -202,15 +215,15 @@ public class EventTicketsSendDialogFragment() : GalroTroBottomSheetDialogFragmen
 
                 dismiss()
             },
-            imageUrl = ticketGroup.performers.firstOrNull()?.imageUrl ?: ticketGroup.imageUrl,
-            subtitle1 = ticketGroup.date.dayOfMonth(),
-            subtitle2 = ticketGroup.date.dayOfWeekAndMonth(),
+            imageUrl = performerImageUrl,
+            subtitle1 = eventTickets.value?.schedule?.eventStartLocal?.dayOfMonth(),
+            subtitle2 = eventTickets.value?.schedule?.eventStartLocal?.dayOfWeekAndMonth(),
             subtitle3 = getString(
                 R.string.sg_event_tickets_section_header_format,
                 getString(R.string.sg_row_format, ticketGroup.section),
                 ticketGroup.section,
             ),
-            title = ticketGroup.name
+            title = eventTickets.value?.displayInfo?.title?.primary
         )
     }
 
@@ -231,3 +244,14 @@ public class EventTicketsSendDialogFragment() : GalroTroBottomSheetDialogFragmen
         )
     }
 }
+
+/** The value of the group's ticket meta of the given type, if any. */
+private fun EventTicketGroup.metaValue(type: TicketMeta.Type): String? = ticketMeta.firstOrNull { it.type == type }?.value
+
+private val EventTicketGroup.section: String? get() = metaValue(TicketMeta.Type.SECTION)
+
+/** The day of the month, as the card's large figure ("5"). */
+private fun Date.dayOfMonth(): String = SimpleDateFormat("d", Locale.getDefault()).format(this)
+
+/** The weekday and month under it ("Sat, Dec"). */
+private fun Date.dayOfWeekAndMonth(): String = SimpleDateFormat("EEE, MMM", Locale.getDefault()).format(this)

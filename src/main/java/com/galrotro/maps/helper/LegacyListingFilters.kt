@@ -4,6 +4,7 @@ import com.galrotro.domain.common.model.event.ListingSortMethod
 import com.galrotro.maps.model.listing.CurrentMinMaxPrice
 import com.galrotro.domain.common.model.listings.legacy.LegacyPackageMetaGroup
 import com.galrotro.maps.model.listing.LegacySeatTypeGroup
+import com.galrotro.maps.model.response.ListingsResponse
 
 data class LegacyListingFilters(
     val tickets: Int,
@@ -14,7 +15,7 @@ data class LegacyListingFilters(
     val pricingOption: PricingOption,
     val packages: LegacyPackageMetaGroup,
     val seatTypes: LegacySeatTypeGroup,
-    val categories: List<String>,
+    val categories: List<ListingsResponse.Category>,
     val primaryOnly: Boolean
 ) {
     /**

@@ -1,6 +1,7 @@
 package com.galrotro.maps.helper
 
 import com.galrotro.domain.common.model.event.ListingSortMethod
+import com.galrotro.domain.common.model.listings.legacy.LegacyPackagePriceType
 import com.galrotro.maps.model.listing.LegacyListing
 import com.galrotro.maps.model.listing.toPackageMeta
 import java.io.Serializable
@@ -94,7 +95,7 @@ internal object LegacyListingsComparatorsAndFiltering {
                     // enabled. With none enabled, only PRIME packages pass. Otherwise the matching
                     // entry's flag decides.
                     packageMeta == null -> noPackagesEnabled
-                    noPackagesEnabled -> packageMeta.packagePriceType == LegacyListing.LegacyPackagePriceType.PRIME
+                    noPackagesEnabled -> packageMeta.packagePriceType == LegacyPackagePriceType.PRIME
                     else -> packageMeta.enabled
                 }
             }

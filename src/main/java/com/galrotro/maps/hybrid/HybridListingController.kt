@@ -1,6 +1,7 @@
 package com.galrotro.maps.hybrid
 
 import com.jakewharton.rxrelay2.BehaviorRelay
+import com.galrotro.android.api.listings.model.ListingsResponse
 
 /**
  * Listing data that is decorated and ready to render by presenters
@@ -10,5 +11,5 @@ interface HybridListingController {
      * BehaviorRelay replays the latest value to each new subscriber and never sends complete or
      * error.
      */
-    fun listings(): BehaviorRelay<*>
+    fun listings(): BehaviorRelay<ListingsResponse>
 }

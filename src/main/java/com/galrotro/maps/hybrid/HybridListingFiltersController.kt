@@ -21,7 +21,7 @@ interface HybridListingFiltersController {
 
     fun filters(): Observable<HybridListingFilters>
 
-    fun filteredListings(): BehaviorRelay<*>
+    fun filteredListings(): BehaviorRelay<List<Listing>>
 
     fun collections(): Observable<Set<PillData.Collection>>
 

@@ -4,6 +4,7 @@ import com.galrotro.domain.common.model.PromptStyleType
 import com.galrotro.java.tracker.TsmUserAccountLinkingClick
 import com.galrotro.java.tracker.TsmUserAccountLinkingShow
 import com.galrotro.mytickets.legacy.mvp.MyTicketsPresenterImpl
+import com.galrotro.mytickets.legacy.mvp.MyTicketsStringAction
 import com.galrotro.mytickets.legacy.view.MyTicketsAccountLinkProps
 
 /**
@@ -39,7 +40,7 @@ class AccountLinkAction(
                     }
                 )
 
-                (transformer.listener.presenter as MyTicketsPresenterImpl).sendToView { onLaunchMlbIdentityFlow(props.linkUrl) }
+                (transformer.listener.presenter as MyTicketsPresenterImpl).sendToView { MyTicketsStringAction(props.linkUrl, 5).invoke(it) }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.galrotro.mytickets.legacy
 
+import com.galrotro.android.dayofevent.transfer.accept.AcknowledgementItemSpec
 import com.galrotro.android.ui.list.ListSectionFooterListener
 import com.galrotro.android.ui.list.ListSectionFooterState
 import com.galrotro.mytickets.legacy.view.MyTicketsAccountLinkProps
@@ -51,15 +52,15 @@ sealed interface MyTicketsItemSpec {
   ) : MyTicketsItemSpec
 
   /**
-   * onAcknowledgementChange receives the new checked value; onLinkClick receives a String
-   * argument.
+   * onAcknowledgementChange receives the acknowledgement and its new checked value; onLinkClick
+   * receives a String argument.
    */
   data class TransferIncoming(
     override val key: String,
     val props: MyTicketsTransferIncomingProps,
     val onPrimaryActionClick: () -> Unit,
     val onDeclineClick: () -> Unit,
-    val onAcknowledgementChange: (Boolean) -> Unit,
+    val onAcknowledgementChange: (AcknowledgementItemSpec, Boolean) -> Unit,
     val onLinkClick: (String) -> Unit
   ) : MyTicketsItemSpec
 

@@ -12,8 +12,8 @@ class TransferErrorTracker(
     private val controller: MyTicketsTransferAcceptController,
     private val data: MyTicketsBuzzfeedContentTransferIncoming.Data,
     private val kind: Byte
-) : (Int, String) -> Unit {
-    override fun invoke(statusCode: Int, method: String) {
+) : (Int?, String?) -> Unit {
+    override fun invoke(statusCode: Int?, method: String?) {
         when (kind.toInt()) {
             // Kind 0 tracks a decline error, any other kind an accept error
             0 -> {
@@ -22,7 +22,7 @@ class TransferErrorTracker(
                     TsmTransfersDeclineError(
                         method,
                         data.transferId.toLong(),
-                        statusCode.toLong()
+                        statusCode?.toLong()
                     ).apply {
                         // A missing event id leaves event_id null rather than failing the report.
                         event_id = data.event.eventId?.toLong()
@@ -36,7 +36,7 @@ class TransferErrorTracker(
                     TsmTransfersAcceptError(
                         method,
                         data.transferId.toLong(),
-                        statusCode.toLong()
+                        statusCode?.toLong()
                     ).apply {
                         event_id = data.event.eventId?.toLong()
                         ticket_group_id = data.ticketGroupId

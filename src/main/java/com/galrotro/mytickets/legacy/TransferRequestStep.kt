@@ -20,7 +20,7 @@ class TransferRequestStep(
             0 -> {
                 // Sent with an empty map and returned as an Observable so it can be chained.
                 val transferId = value as String
-                (controller.coreGalroTroApi as GalroTroApiV2).apiService.transferAction(transferId, emptyMap())
+                (controller.coreGalroTroApi as GalroTroApiV2).apiService.declineTransferById(transferId, emptyMap())
                     .toObservable()
             }
             1 -> {

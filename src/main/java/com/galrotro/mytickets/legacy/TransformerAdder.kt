@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.ui.graphics.Color
 import com.galrotro.android.R
 import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model.BuzzfeedOutput
+import com.galrotro.android.dayofevent.ui.view.DayOfEventUiUtils
 import com.galrotro.android.dayofevent.transfer.accept.AcknowledgementItemSpec
 import com.galrotro.android.dayofevent.ui.view.getFormattedLocalDatetime
 import com.galrotro.android.dayofevent.ui.view.secondaryDisplayText
@@ -17,6 +18,8 @@ import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentEventT
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentIngestion
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentList
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentNotice
+import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentPrompt
+import com.galrotro.domain.common.model.mytickets.MyTicketsCardPointerData
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentTransferIncoming
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedStyleType
 import com.galrotro.domain.common.model.mytickets.MyTicketsCard
@@ -49,7 +52,7 @@ class TransformerAdder(
      * add nothing. Because props is changed in place, the call order sets the row order.
      */
     fun addModel(
-        output: BuzzfeedOutput,
+        output: BuzzfeedOutput<*, *>,
         excludedIds: Set<String>,
         props: ArrayList<MyTicketsItemSpec>,
         entityModel: MyTicketsBuzzfeedContent,
@@ -62,7 +65,8 @@ class TransformerAdder(
         // Null means the entity produces no row.
         val item: MyTicketsItemSpec? = when (entityModel) {
             is MyTicketsBuzzfeedContentList,
-            is MyTicketsBuzzfeedContentDefault -> null
+            is MyTicketsBuzzfeedContentDefault,
+            is MyTicketsBuzzfeedContentPrompt -> null
             is MyTicketsBuzzfeedContentIngestion -> run {
                 val entityId = entityModel.id
                 val displayInfo = entityModel.data.displayInfo
@@ -77,17 +81,17 @@ class TransformerAdder(
 
                 val viewProps = MyTicketsIngestionProps(
                     status = status,
-                    titlePrimaryText = titlePrimaryText,
-                    titleSecondaryText = titleSecondaryText,
-                    imageUrl = imageUrl,
-                    showDismissButton = hasDismissAction
+                    titleText = titlePrimaryText,
+                    bodyText = titleSecondaryText,
+                    fileName = imageUrl,
+                    isDismissible = hasDismissAction
                 )
 
                 // Kind 0 routes the dismiss tap through ItemSpecAction.
                 MyTicketsItemSpec.Ingestion(
-                    id = entityId,
-                    viewProps,
-                    onDismissClicked = ItemSpecAction(transformer, entityModel, 0)
+                    key = entityId,
+                    props = viewProps,
+                    onDismissClick = ItemSpecAction(transformer, entityModel, 0)
                 )
             }
             is MyTicketsBuzzfeedContentNotice -> {
@@ -110,12 +114,17 @@ class TransformerAdder(
                     val analyticsContent = entityModel.data
 
                     val viewProps = EventTicketsHeaderComposables.mapEventTicketContentToProps(context, analyticsContent).let { props ->
+                        // The short title is preferred for the secondary line, as on the large card;
+                        // without any layout the image strip collapses to a gutter.
+                        val headlines = analyticsContent.displayInfo?.run { shortTitle ?: title }
                         MyTicketsCompactPointerProps(
-                            content = analyticsContent,
+                            id = analyticsContent.eventId,
+                            boxyImage = analyticsContent.displayInfo?.layoutStyles?.layeredImage?.compactImage,
+                            isImageCollapsed = analyticsContent.displayInfo?.layout == null,
                             primaryTitleText = props.primaryTitleText,
-                            secondaryTitleText = props.secondaryTitleText,
+                            secondaryTitle = headlines?.secondary?.let { MyTicketsCompactPointerProps.SecondaryTitle(headlines.secondaryPrefix, it) },
                             dateTimeText = props.dateTimeText,
-                            isCancelled = showEventCancelledBadge,
+                            showCancellationBadge = showEventCancelledBadge,
                         )
                     }
 
@@ -128,19 +137,17 @@ class TransformerAdder(
                     MyTicketsBuzzfeedStyleType.FEATURED -> {
                         val analyticsContent = entityModel.data
 
-                        // The header is flagged as possibly unreadable only when all labels are
-                        // opaque and the layout is LAYERED_IMAGE. Details open by default only
-                        // when hasDifferentEventImages is true; null counts as false.
+                        // The event tickets image is shown only for the LAYERED_IMAGE layout.
                         val viewProps = EventTicketsHeaderComposables.mapEventTicketContentToProps(context, analyticsContent).let { props ->
                             MyTicketsFeaturedPointerProps(
-                                content = analyticsContent,
+                                data = analyticsContent,
                                 primaryTitleText = props.primaryTitleText,
                                 secondaryTitleText = props.secondaryTitleText,
                                 dateTimeText = props.dateTimeText,
                                 infoText = props.infoText,
-                                headerPotentiallyUnreadable = props.allLabelsOpaque && analyticsContent.displayInfo?.layout == EventTicketDisplayInfoLayout.LAYERED_IMAGE,
-                                ticketDetailsOpenByDefault = analyticsContent.displayInfo?.images?.hasDifferentEventImages == true,
-                                isCancelled = showEventCancelledBadge,
+                                allLabelsOpaque = props.allLabelsOpaque,
+                                displayEventTicketsImage = analyticsContent.displayInfo?.layout == EventTicketDisplayInfoLayout.LAYERED_IMAGE,
+                                showCancellationBadge = showEventCancelledBadge,
                             )
                         }
 
@@ -199,7 +206,7 @@ class TransformerAdder(
                                 AcknowledgementItemSpec.Explicit(
                                     acknowledgement,
                                     isAcknowledged = acknowledged,
-                                    showAsError = showAcknowledgementErrors && acknowledgement.required && !acknowledged
+                                    showRequiredError = showAcknowledgementErrors && acknowledgement.required && !acknowledged
                                 )
                             }
                             is Acknowledgement.Implicit -> AcknowledgementItemSpec.Implicit(acknowledgement)
@@ -250,22 +257,22 @@ class TransformerAdder(
                     MyTicketsTransferIncomingProps.PrimaryAction.Inert
                 }
 
-                // emptyExpandedAcknowledgements is true when there are no acknowledgements or the
-                // last one is not Explicit. The positive progress indicator and isBusyAccepting
-                // both follow a pending accept.
+                // showAcknowledgementsBottomSpace is true when there are no acknowledgements or the
+                // last one is not Explicit. The primary action's progress and the dimmed decline
+                // action both follow a pending accept.
                 val viewProps = MyTicketsTransferIncomingProps(
                     senderImageUrl = displayInfo.images?.senderImage?.takeIf {
                         // A blank url becomes null, so no image is requested.
                         displayInfo.images != null && it.isNotBlank()
                     },
-                    genericTitle = displayInfo.title?.primary,
-                    genericTitleSubtext = displayInfo.title?.secondaryDisplayText(context.resources),
+                    titleText = displayInfo.title?.primary,
+                    senderText = displayInfo.title?.secondaryDisplayText(context.resources),
                     eventImageUrl = displayInfo.images?.eventImage?.takeIf {
                         displayInfo.images != null && it.isNotBlank()
                     },
-                    primaryTitleText = primaryTitleText,
-                    shortEventSubtitleText = groupName?.secondaryDisplayText(context.resources),
-                    detailedSubtitleText = run {
+                    eventTitlePrimary = primaryTitleText,
+                    eventTitleSecondary = groupName?.secondaryDisplayText(context.resources),
+                    eventDateTimeText = run {
                         when {
                             // For example, 3 events with a non-blank venue give the plural event
                             // count string formatted together with the venue name. A blank venue
@@ -297,40 +304,39 @@ class TransformerAdder(
                             }
                         }
                     },
-                    detailedSubSubtitleText = entityEvent.displayInfo?.ticketMeta?.joinToString(
+                    eventInfoText = entityEvent.displayInfo?.ticketMeta?.joinToString(
                         context.resources.getString(R.string.sge_dot_separator_space_padded)
-                    ) { it.displayText(context.resources) },
-                    expandedAcknowledgements = acknowledgementViewState.toImmutableList(),
-                    hasImplicitAcknowledgement = acknowledgementViewState.isNotEmpty() ||
+                    ) { DayOfEventUiUtils.formatLabelValueWithoutSeparator(context.resources, it.label, it.value).toString() },
+                    acknowledgements = acknowledgementViewState.toImmutableList(),
+                    showAcknowledgements = acknowledgementViewState.isNotEmpty() ||
                         primaryAction is MyTicketsTransferIncomingProps.PrimaryAction.Inert,
-                    emptyExpandedAcknowledgements = acknowledgementViewState.isEmpty() ||
+                    showAcknowledgementsBottomSpace = acknowledgementViewState.isEmpty() ||
                         acknowledgementViewState.last() !is AcknowledgementItemSpec.Explicit,
-                    isEnabled = acceptAction != null && (
+                    isPrimaryActionDimmed = acceptAction != null && (
                         enableAcceptMutable[entityModel.data.transferId] != true ||
                             transferState == MyTicketsItemSpecTransformer.TransferState.PENDING_DECLINE
                         ),
-                    showPositiveProgress = entityModel.data.transferId in pendingAccepts,
-                    showNegativeProgress = declineAction != null,
-                    isBusyAccepting = transferState == MyTicketsItemSpecTransformer.TransferState.PENDING_ACCEPT,
-                    isBusyRejecting = entityModel.data.transferId in pendingDeclines,
+                    showPrimaryActionProgress = entityModel.data.transferId in pendingAccepts,
+                    showDeclineAction = declineAction != null,
+                    isDeclineActionDimmed = transferState == MyTicketsItemSpecTransformer.TransferState.PENDING_ACCEPT,
+                    showDeclineActionProgress = entityModel.data.transferId in pendingDeclines,
                     primaryAction = primaryAction
                 )
 
                 // The decline tap goes through ItemSpecAction kind 3. Accept and acknowledgement
-                // taps go straight to the presenter. Expanding uses the transfer id of the item
-                // passed to the callback.
+                // taps go straight to the presenter, and so does an acknowledgement's link.
                 MyTicketsItemSpec.TransferIncoming(
                     entityModel.id,
                     viewProps,
-                    onAcceptClicked = {
+                    onPrimaryActionClick = {
                         transformer.listener.presenter.onTransferAcceptClicked(entityModel, viewProps)
                     },
-                    onDeclineClicked = ItemSpecAction(transformer, entityModel, 3),
-                    onAcknowledgementClicked = { itemSpec, isChecked ->
+                    onDeclineClick = ItemSpecAction(transformer, entityModel, 3),
+                    onAcknowledgementChange = { itemSpec, isChecked ->
                         transformer.listener.presenter.onTransferAcknowledgementClicked(entityModel, itemSpec, isChecked)
                     },
-                    onExpandedAcknowledgementsClicked = {
-                        transformer.listener.presenter.onTransferExpandAcknowledgementsClicked(it.data.transferId)
+                    onLinkClick = {
+                        transformer.listener.presenter.onTransferAcknowledgementLinkClicked(it)
                     }
                 )
             }
@@ -342,12 +348,12 @@ class TransformerAdder(
                         val viewProps = MyTicketsBuzzfeedCardProps(
                             backgroundColor = entityModel.data.backgroundColor?.toColorInt()?.let { Color(it) },
                             backgroundImageUrl = entityModel.data.backgroundImageUrl,
-                            logoImageUrl = entityModel.data.logoUrl,
+                            logoUrl = entityModel.data.logoUrl,
                             heroText = entityModel.data.heroText,
-                            labelUnderlayColor = entityModel.data.labelUnderlayColor?.toColorInt()?.let { Color(it) },
+                            underlayColor = entityModel.data.labelUnderlayColor?.toColorInt()?.let { Color(it) },
                             title = entityModel.data.title.toProps(),
                             subtitle = entityModel.data.subtitle?.toProps(),
-                            body = entityModel.data.description,
+                            a11yLabel = entityModel.data.description,
                         )
 
                         // A card with no action gets no CTA handler. Kind 4 handles the CTA click
@@ -372,7 +378,7 @@ class TransformerAdder(
                 // A hidden banner produces no row.
                 if (entityModel.data.showBanner) {
                     val viewProps = MyTicketsAccountLinkProps(
-                        accountLinkBannerHeader = entityModel.data.bannerHeader,
+                        bannerHeader = entityModel.data.bannerHeader,
                         bannerText = entityModel.data.bannerText,
                         buttonText = entityModel.data.buttonText,
                         linkUrl = entityModel.data.linkUrl,
@@ -388,10 +394,10 @@ class TransformerAdder(
                     // The show and click callbacks share the same props, so the tracked text
                     // matches what is displayed.
                     MyTicketsItemSpec.AccountLink(
-                        id = entityModel.id,
+                        key = entityModel.id,
                         props = viewProps,
-                        onShow = AccountLinkAction(transformer, viewProps, 0),
-                        onClicked = AccountLinkAction(transformer, viewProps, 1)
+                        onButtonClick = AccountLinkAction(transformer, viewProps, 1),
+                        onShow = AccountLinkAction(transformer, viewProps, 0)
                     )
                 } else {
                     null
@@ -404,4 +410,14 @@ class TransformerAdder(
             props.add(item)
         }
     }
+
+    /**
+     * A missing label or value color draws white, the color of the card's other text.
+     */
+    private fun MyTicketsCardPointerData.LabeledValue.toProps() = MyTicketsBuzzfeedCardProps.LabeledValue(
+        label = label,
+        labelColor = labelColor?.toColorInt()?.let { Color(it) } ?: Color.White,
+        value = value,
+        valueColor = valueColor?.toColorInt()?.let { Color(it) } ?: Color.White,
+    )
 }

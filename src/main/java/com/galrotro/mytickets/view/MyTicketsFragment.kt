@@ -137,7 +137,7 @@ public class MyTicketsFragment(
         mlbAccountLinkingToastAnalytics
     }
 
-    private val navigator: Navigator by arch2Scope { navigator }
+    internal val navigator: Navigator by arch2Scope { navigator }
 
     private val dayOfEventNavigator: DayOfEventNavigationRequester by arch2Scope { requester }
 
@@ -469,7 +469,7 @@ public class MyTicketsFragment(
         } catch (e: ActivityNotFoundException) {
             // Only a missing handler is caught. Other startActivity failures propagate. The error
             // snackbar stays 4000 ms.
-            ViewUtils.makeErrorSnackbar(activity.getSnackBarViewParent(), e.localizedMessage, 4000).show()
+            ViewUtils.makeErrorSnackbar(getSnackBarViewParent(activity), e.localizedMessage, 4000).show()
         }
     }
 

@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.eventFlow
+import com.galrotro.android.dayofevent.transfer.accept.AcknowledgementItemSpec
 import com.galrotro.mytickets.legacy.MyTicketsItemSpec
 import com.galrotro.mytickets.legacy.view.MyTicketsAccountLinkComposables
 import com.galrotro.mytickets.legacy.view.MyTicketsBannerComposables
@@ -213,6 +214,7 @@ internal object MyTicketsListComposables {
                     MyTicketsBuzzfeedCardComposables.MyTicketsBuzzfeedCard(
                         props = spec.props,
                         onClick = spec.onClick,
+                        modifier = Modifier,
                     )
                 }
             }
@@ -225,7 +227,7 @@ internal object MyTicketsListComposables {
                     MyTicketsAccountLinkComposables.MyTicketsAccountLink(
                         props = spec.props,
                         onButtonClick = spec.onButtonClick,
-                        onShow = spec.onShow,
+                        onShown = spec.onShow,
                     )
                 }
             }
@@ -283,7 +285,8 @@ internal object MyTicketsListComposables {
                 ) {
                     MyTicketsIngestionComposables.MyTicketsIngestion(
                         props = spec.props,
-                        onDismissClick = spec.onDismissClick,
+                        onClick = spec.onDismissClick,
+                        modifier = Modifier,
                     )
                 }
             }
@@ -291,7 +294,7 @@ internal object MyTicketsListComposables {
             is MyTicketsItemSpec.SectionHeader -> {
                 MyTicketsListSectionHeaderComposables.MyTicketsListSectionHeader(
                     modifier = modifier,
-                    header = spec.header,
+                    title = spec.header,
                 )
             }
 
@@ -302,10 +305,17 @@ internal object MyTicketsListComposables {
                 ) {
                     MyTicketsTransferIncomingComposables.MyTicketsTransferIncoming(
                         props = spec.props,
-                        onPrimaryActionClick = spec.onPrimaryActionClick,
+                        onPrimaryClick = spec.onPrimaryActionClick,
                         onDeclineClick = spec.onDeclineClick,
-                        onAcknowledgementChange = spec.onAcknowledgementChange,
-                        onLinkClick = spec.onLinkClick,
+                        onAcknowledgementClick = { index ->
+                            // Only an explicit acknowledgement has a checkbox; its new value is
+                            // the opposite of the current one.
+                            val item = spec.props.acknowledgements[index]
+                            if (item is AcknowledgementItemSpec.Explicit) {
+                                spec.onAcknowledgementChange(item, !item.isAcknowledged)
+                            }
+                        },
+                        onAcknowledgementLinkClick = spec.onLinkClick,
                     )
                 }
             }
@@ -346,10 +356,8 @@ internal object MyTicketsListComposables {
                             // Card. Its key is then that card's key, which is sent as ticketId.
                             if (item.key !in mutableSet) {
                                 mutableSet += item.key
-                                LegacyToMyTicketsTracker.trackMyTicketsListCardShown(
-                                    type = "card",
-                                    ticketId = item.key,
-                                )
+                                // The card's own onShown tracks the card show.
+                                (item.items.single() as MyTicketsItemSpec.Card).onShown()
                             }
                         }
                     }
@@ -449,7 +457,7 @@ internal object MyTicketsListComposables {
                 val scrollToTarget = if (hasScrollToTopBeenUsedYet) {
                     true
                 } else {
-                    null in it
+                    (null as Any?) in it
                 }
 
                 if (scrollToTarget) {

@@ -36,9 +36,8 @@ internal fun MyTicketsToastOverlayComposable(
     // use inside the coroutine callbacks.
     val resources = LocalResources.current
     val designSystemToastState = rememberDesignSystemToastState()
-    // The filter below keeps only parties news tagged with this origin. The toast's analytics
-    // still report MY_TICKETS as their origin.
-    val partiesOrigin = PartiesToastUiOrigin.EVENT_TICKETS
+    // The parties news carries no origin, so the filter below lets every guest result through.
+    // The toast's analytics report MY_TICKETS as their origin.
 
     val partiesLifecycleOwner = LocalLifecycleOwner.current
     // Keyed on Unit, so this effect subscribes once while the composable stays in composition.
@@ -49,7 +48,7 @@ internal fun MyTicketsToastOverlayComposable(
         partiesNewsObserver.observeNews<PartiesOverviewGuestOperationResultNews>(
             partiesLifecycleOwner,
             NewsChannelId(requireNotNull(PartiesOverviewGuestOperationResultNews::class.qualifiedName)),
-            filter = { it.partiesOrigin == partiesOrigin },
+            filter = { true },
             onNews = { news ->
                 when (news) {
                     is PartiesOverviewGuestOperationResultNews.LeavePartySuccess -> {
@@ -59,29 +58,29 @@ internal fun MyTicketsToastOverlayComposable(
                         // Both news channels write to this single toast state, which the one
                         // DesignSystemToast below renders.
                         designSystemToastState.value.showToast(
-                            text = leaveSuccessText,
-                            onToastShow = {
+                            message = leaveSuccessText,
+                            onShown = {
                                 partiesToastAnalytics.trackToastShow(
-                                    eventOrigin = PartiesToastUiOrigin.MY_TICKETS,
-                                    toastDescription = leaveSuccessText,
-                                    partyId = news.partyId,
+                                    uiOrigin = PartiesToastUiOrigin.MY_TICKETS,
+                                    displayValue = leaveSuccessText,
+                                    party_id = news.partyId,
                                 )
                             },
                             style = DesignSystemToastStyle.Positive,
                             actionSpec = DesignSystemToastState.ActionSpec.Close(
-                                onClick = {
+                                onActionClick = {
                                     partiesToastAnalytics.trackToastClickDismiss(
-                                        eventOrigin = PartiesToastUiOrigin.MY_TICKETS,
-                                        toastDescription = leaveSuccessText,
-                                        partyId = news.partyId,
+                                        uiOrigin = PartiesToastUiOrigin.MY_TICKETS,
+                                        displayValue = leaveSuccessText,
+                                        party_id = news.partyId,
                                     )
                                 },
                             ),
-                            onDismiss = {
+                            onDismissed = {
                                 partiesToastAnalytics.trackToastDismiss(
-                                    eventOrigin = PartiesToastUiOrigin.MY_TICKETS,
-                                    toastDescription = leaveSuccessText,
-                                    partyId = news.partyId,
+                                    uiOrigin = PartiesToastUiOrigin.MY_TICKETS,
+                                    displayValue = leaveSuccessText,
+                                    party_id = news.partyId,
                                 )
                             },
                         )
@@ -109,18 +108,18 @@ internal fun MyTicketsToastOverlayComposable(
                         // Unlike the parties toast, the close click is not tracked here. Only show
                         // and dismiss are reported.
                         designSystemToastState.value.showToast(
-                            text = news.toastCopy,
-                            onToastShow = {
+                            message = news.toastCopy,
+                            onShown = {
                                 mlbToastAnalytics.trackToastShown(
-                                    toastCopy = news.toastCopy,
+                                    toastId = news.toastCopy,
                                     origin = TsmEnumToastUiOrigin.MY_TICKETS,
                                 )
                             },
                             style = DesignSystemToastStyle.Positive,
-                            actionSpec = DesignSystemToastState.ActionSpec.Close(onClick = {}),
-                            onDismiss = {
+                            actionSpec = DesignSystemToastState.ActionSpec.Close(onActionClick = {}),
+                            onDismissed = {
                                 mlbToastAnalytics.trackToastDismissed(
-                                    toastCopy = news.toastCopy,
+                                    toastId = news.toastCopy,
                                     origin = TsmEnumToastUiOrigin.MY_TICKETS,
                                 )
                             },
@@ -131,18 +130,18 @@ internal fun MyTicketsToastOverlayComposable(
                         // Same flow as the success case, but with the Critical style. Any other
                         // MLB news subtype shows no toast.
                         designSystemToastState.value.showToast(
-                            text = news.toastCopy,
-                            onToastShow = {
+                            message = news.toastCopy,
+                            onShown = {
                                 mlbToastAnalytics.trackToastShown(
-                                    toastCopy = news.toastCopy,
+                                    toastId = news.toastCopy,
                                     origin = TsmEnumToastUiOrigin.MY_TICKETS,
                                 )
                             },
                             style = DesignSystemToastStyle.Critical,
-                            actionSpec = DesignSystemToastState.ActionSpec.Close(onClick = {}),
-                            onDismiss = {
+                            actionSpec = DesignSystemToastState.ActionSpec.Close(onActionClick = {}),
+                            onDismissed = {
                                 mlbToastAnalytics.trackToastDismissed(
-                                    toastCopy = news.toastCopy,
+                                    toastId = news.toastCopy,
                                     origin = TsmEnumToastUiOrigin.MY_TICKETS,
                                 )
                             },

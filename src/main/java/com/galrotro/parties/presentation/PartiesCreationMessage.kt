@@ -9,7 +9,7 @@ import kotlin.jvm.JvmInline
  * Every event the parties creation screen reacts to; being sealed lets update handling check that
  * all cases are covered.
  */
-internal sealed interface PartiesCreationMessage {
+sealed interface PartiesCreationMessage {
     data class OnUserReceived(
         val authUser: AuthUser,
     ) : PartiesCreationMessage

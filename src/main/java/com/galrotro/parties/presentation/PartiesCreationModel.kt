@@ -1,17 +1,18 @@
 package com.galrotro.parties.presentation
 
 import com.galrotro.domain.common.identifier.EventId
+import com.galrotro.domain.common.model.party.PartyResponse
 import com.galrotro.domain.common.model.rally.TitleMetadata
 import com.galrotro.presentation.Async
 
-internal data class PartiesCreationModel(
+data class PartiesCreationModel(
     val hostId: String?,
     val eventId: EventId,
     val reservedForGuests: ReservedForGuestsModel,
-    val asyncGetPartyCreationData: Async,
-    val asyncCreatePartyData: Async,
-    val asyncShareParty: Async,
-    val asyncRefreshEventTickets: Async,
+    val asyncGetPartyCreationData: Async<PartyCreationData, *>,
+    val asyncCreatePartyData: Async<PartyResponse, *>,
+    val asyncShareParty: Async<Unit, *>,
+    val asyncRefreshEventTickets: Async<Unit, *>,
     val handleBackPress: Boolean,
     val performerImageUrl: String?,
 ) {

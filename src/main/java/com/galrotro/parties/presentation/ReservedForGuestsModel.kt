@@ -1,6 +1,6 @@
 package com.galrotro.parties.presentation
 
-internal sealed interface ReservedForGuestsModel {
+sealed interface ReservedForGuestsModel {
     /**
      * @property value - number of spots reserved for guests
      */

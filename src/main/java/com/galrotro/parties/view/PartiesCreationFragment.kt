@@ -1,6 +1,7 @@
 package com.galrotro.parties.view
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,11 @@ import com.galrotro.navigation.utils.NavDelegate
 import com.galrotro.news.view.NewsObserver
 import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.fragment.attachToOolongRuntime
+import com.galrotro.parties.presentation.PartiesCreationMessage
+import com.galrotro.parties.presentation.PartiesCreationModel
+import com.galrotro.parties.presentation.PartiesCreationProps
+import com.galrotro.parties.presentation.ReservedForGuestsModel
+import com.galrotro.presentation.Async
 
 /**
  * There is no no-arg constructor, so recreation by the system needs a fragment factory that
@@ -45,8 +51,22 @@ class PartiesCreationFragment(
         // only when the runtime invokes the lambda.
         attachToOolongRuntime(
             dependencies.runtimeHelper,
-            { },
-            { navDestination },
+            { null },
+            {
+                // The first model is built from the destination: reserved spots start at one and
+                // the party creation data starts loading.
+                PartiesCreationModel(
+                    hostId = null,
+                    eventId = navDestination.eventId,
+                    reservedForGuests = ReservedForGuestsModel.Data(value = 1),
+                    asyncGetPartyCreationData = Async.Loading,
+                    asyncCreatePartyData = Async.Uninitialized,
+                    asyncShareParty = Async.Uninitialized,
+                    asyncRefreshEventTickets = Async.Uninitialized,
+                    handleBackPress = false,
+                    performerImageUrl = navDestination.performerImageUrl,
+                )
+            },
             { newProps -> props = newProps },
         )
     }
@@ -63,7 +83,7 @@ class PartiesCreationFragment(
      * application is only a constructor parameter and is not kept as a property.
      */
     class Dependencies(
-        val runtimeHelper: OolongRuntimeHelper,
+        val runtimeHelper: OolongRuntimeHelper<PartiesCreationMessage, PartiesCreationModel, PartiesCreationProps, Parcelable>,
         application: NewsObserver.Application,
     )
 }

@@ -15,7 +15,7 @@ public fun toUserName(response: PartyUserResponse, context: Context): String {
     val lastName = response.lastName
 
     return if (firstName.isNotNullOrBlank() && lastName.isNotNullOrBlank()) {
-        context.getString(R.string.sg_parties_first_name_last_initial, firstName, lastName.first())
+        context.getString(R.string.sg_parties_first_name_last_initial, firstName, lastName!!.first())
     } else {
         response.calculatedName
     }

@@ -1,6 +1,17 @@
 package com.galrotro.spreedly.http
 
+import okhttp3.Request
+import okhttp3.Response
+import java.io.IOException
+
 /**
- * Has no members or constructor parameters, so it holds no state.
+ * Has no constructor parameters and holds no state: every call goes through the shared client.
  */
-class OkHttpSpreedlyClient
+class OkHttpSpreedlyClient {
+
+    /**
+     * Blocks until the status and headers are read; the caller reads and closes the body.
+     */
+    @Throws(IOException::class)
+    fun execute(request: Request): Response = SpreedlyOkHttp.client.newCall(request).execute()
+}

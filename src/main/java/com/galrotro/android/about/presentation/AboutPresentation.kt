@@ -1,9 +1,9 @@
 package com.galrotro.android.about.presentation
 
-import android.os.Build
 import com.galrotro.oolong.core.OolongPresentation
 import com.galrotro.oolong.core.utility.commit
 import dev.zacsweers.metro.Inject
+import oolong.effect.none
 
 @Inject
 internal class AboutPresentation(
@@ -12,22 +12,14 @@ internal class AboutPresentation(
 
   /**
    * The screen starts with no license open; licenseToShow stays null until a license is clicked.
+   * The first model comes from [initialModel]; starting runs no effect.
    */
-  override val init = Init {
-    Pair(
-      Model(
-        attributions = SgLibrariesAttribution.list,
-        appVersion = Build.VERSION.INCREMENTAL,
-        licenseToShow = null
-      ),
-      NoEffect
-    )
-  }
+  override val init = { _: Model -> none<Message>() }
 
   /**
    * A library click leaves the model unchanged and only opens the attribution's URL.
    */
-  override val update = Update<Model, Message, AboutEffects> { message, model ->
+  override val update = { message: Message, model: Model ->
     when (message) {
       is Message.OnLibraryClicked -> Pair(
         model,
@@ -36,11 +28,11 @@ internal class AboutPresentation(
 
       is Message.OnLicenseClicked -> commit(model) {
         // Replaces any license already shown, so at most one is open at a time.
-        copy(licenseToShow = message.attribution)
+        it.copy(licenseToShow = message.attribution)
       }
 
       Message.OnLicenseDismissed -> commit(model) {
-        copy(licenseToShow = null)
+        it.copy(licenseToShow = null)
       }
 
       Message.OnConfigScreenRequested -> Pair(
@@ -54,7 +46,7 @@ internal class AboutPresentation(
    * Library clicks forward only the URL, while license clicks keep the whole attribution for
    * display.
    */
-  override val view = View<Message, Model, Props> { model, send ->
+  override val view = { model: Model, send: (Message) -> Unit ->
     Props(
       appVersion = model.appVersion,
       attributions = model.attributions,
@@ -68,5 +60,15 @@ internal class AboutPresentation(
       onLicenseDismissed = { send(Message.OnLicenseDismissed) },
       onConfigScreenRequested = { send(Message.OnConfigScreenRequested) }
     )
+  }
+
+  companion object {
+    /** The first model of the screen: every attribution, the given app version, no license open. */
+    fun initialModel(appVersion: String): Model =
+      Model(
+        attributions = SgLibrariesAttribution.list,
+        appVersion = appVersion,
+        licenseToShow = null
+      )
   }
 }

@@ -37,8 +37,10 @@ import androidx.compose.ui.text.withLink
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import com.galrotro.android.BuildConfig
 import com.galrotro.android.R
 import com.galrotro.android.about.presentation.AboutAttribution
+import com.galrotro.android.about.presentation.AboutProvidedEffects
 import com.galrotro.android.about.presentation.AboutPresentation
 import com.galrotro.android.about.presentation.Props
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
@@ -49,7 +51,9 @@ import com.galrotro.android.design.compose.component.control.card.DesignSystemCa
 import com.galrotro.android.design.compose.component.layout.DesignSystemSpacer
 import com.galrotro.android.design.compose.component.layout.Spacing
 import com.galrotro.android.design.compose.component.scaffold.DesignSystemScaffold
+import com.galrotro.android.design.compose.component.text.DesignSystemAnnotatedText
 import com.galrotro.android.design.compose.component.text.DesignSystemText
+import kotlinx.collections.immutable.persistentMapOf
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
 import com.galrotro.oolong.compose.presentationProps
 
@@ -61,8 +65,8 @@ object AboutComposables {
         onNavigateUp: () -> Unit,
     ) {
         val context = LocalContext.current
-        val nullableProps: Props? = presentationProps<AboutPresentation>(
-            { _ ->
+        val nullableProps: Props? by presentationProps<AboutPresentation, Props, AboutProvidedEffects>(
+            { _ -> AboutPresentation.initialModel(appVersion = run {
                 val appVersion: String = ""
                 val packageManager: PackageManager = context.packageManager
                 val packageName: String = context.packageName
@@ -110,8 +114,9 @@ object AboutComposables {
                 } else {
                     appVersion
                 }
-            },
-            { _ -> },
+            }) },
+            { props -> props },
+            null,
         )
 
         // Nothing is drawn until the presentation has produced its first props
@@ -157,22 +162,16 @@ object AboutComposables {
                 // repeat another attribution key.
                 item(key = "header") {
                     HeaderSection(
-                        versionName = props.versionName,
+                        versionName = props.appVersion,
                         onHeaderClick = {
-                            if (props.isDebug) {
+                            if (BuildConfig.DEBUG) {
                                 // Taps only count in debug builds. On the 10th tap the debug
                                 // dashboard opens and the count resets, so it takes another 10
                                 // taps to open it again.
                                 fingerprintCounter++
 
                                 if (fingerprintCounter >= 10) {
-                                    // FLAG_ACTIVITY_NEW_TASK lets startActivity work even when
-                                    // props.context is not an Activity context.
-                                    val intent =
-                                        props.launchIntentForDebugDashboard()
-                                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-
-                                    props.context.startActivity(intent)
+                                    props.onConfigScreenRequested()
                                     fingerprintCounter = 0
                                 }
                             }
@@ -184,15 +183,15 @@ object AboutComposables {
                 props.attributions?.let { attributions ->
                     items(
                         count = attributions.size,
-                        key = { index -> attributions[index].key },
+                        key = { index -> attributions[index].title },
                         contentType = { "licenseCard" },
                     ) { index ->
                         val attribution: AboutAttribution = attributions[index]
 
                         LibraryCard(
                             licenseAttribution = attribution,
-                            onAuthorClick = attribution.onAuthorClick,
-                            onViewLicenseClick = attribution.onViewLicenseClick,
+                            onAuthorClick = { props.onLibraryClicked(attribution) },
+                            onViewLicenseClick = { props.onLicenseClicked(attribution) },
                         )
                     }
                 }
@@ -205,6 +204,7 @@ object AboutComposables {
         if (licenseToShow != null) {
             LicenseDialog(
                 licenseToShow = licenseToShow,
+                onAuthorClick = { props.onLibraryClicked(licenseToShow) },
                 onLicenseDismissed = props.onLicenseDismissed,
             )
         }
@@ -279,7 +279,7 @@ object AboutComposables {
             ) {
                 DesignSystemText(
                     text = licenseAttribution.title,
-                    style = DesignSystemTypography.Style.Heading6,
+                    style = DesignSystemTypography.Style.Heading4,
                     color = DesignSystemTypography.Color.Primary,
                 )
 
@@ -303,8 +303,8 @@ object AboutComposables {
                     )
                 }
 
-                val authorName: String? = licenseAttribution.authorName
-                val authorPageUrl: String? = licenseAttribution.authorPageUrl
+                val authorName: String? = licenseAttribution.footer
+                val authorPageUrl: String? = licenseAttribution.url
 
                 if (authorName != null) {
                     // This builds "by " plus the author's name. The name becomes a link only when
@@ -330,8 +330,7 @@ object AboutComposables {
                     }
 
                     DesignSystemText(
-                        text = annotatedString,
-                        style = DesignSystemTypography.Style.Text2,
+                        text = DesignSystemAnnotatedText(DesignSystemTypography.Style.Text2, annotatedString, persistentMapOf()),
                         color = DesignSystemTypography.Color.Primary
                     )
                 }
@@ -342,6 +341,7 @@ object AboutComposables {
     @Composable
     fun LicenseDialog(
         licenseToShow: AboutAttribution,
+        onAuthorClick: () -> Unit,
         onLicenseDismissed: () -> Unit,
     ) {
         // With usePlatformDefaultWidth off, the dialog card can span the screen width minus its
@@ -361,14 +361,14 @@ object AboutComposables {
                 // the dialog instead of opening it.
                 LibraryCard(
                     licenseAttribution = licenseToShow,
-                    onAuthorClick = licenseToShow.onAuthorClick,
+                    onAuthorClick = onAuthorClick,
                     onViewLicenseClick = onLicenseDismissed,
                 )
 
                 // verticalScroll comes after padding, so only the text area scrolls and the
-                // padding stays fixed around it. Attributions without licenseText show only the
+                // padding stays fixed around it. Attributions without a license show only the
                 // header card.
-                licenseToShow.licenseText?.let { licenseText ->
+                licenseToShow.license?.let { licenseText ->
                     DesignSystemText(
                         modifier = Modifier
                             .padding(

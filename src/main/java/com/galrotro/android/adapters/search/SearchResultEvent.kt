@@ -3,7 +3,7 @@ package com.galrotro.android.adapters.search
 import android.content.Context
 import com.galrotro.android.R
 import com.galrotro.android.search.core.model.ApiSearchResult
-import com.galrotro.android.utilities.KotlinAndroidUtils
+import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.domain.common.model.event.EventDateTimeProvider
 import java.math.BigDecimal
 import java.util.Date
@@ -50,7 +50,7 @@ public data class SearchResultEvent(
     /**
      * The type prefix keeps ids from different result kinds apart: event 42 gives "Event42".
      */
-    override fun getId(): String = "Event$eventId"
+    override val id: String get() = "Event$eventId"
 
     override fun getTitle(context: Context): String = title
 
@@ -60,7 +60,7 @@ public data class SearchResultEvent(
      */
     override fun getDescription(context: Context): String = context.getString(
         R.string.search_result_description_event_location,
-        KotlinAndroidUtils.getViewComponent(context).eventDateFormatter.getEventDayDateTime(context, this),
+        context.getViewComponent().eventDateFormatter.getEventDayDateTime(context, this),
         venueDisplayLocation,
     )
 

@@ -1,6 +1,7 @@
 package com.galrotro.android.bulkeventselection.presentation
 
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
+import com.galrotro.domain.common.model.sales.BulkPerformerVenueGrouping
 import com.galrotro.domain.common.model.sales.BulkPerformerVenueGroupingResponse
 import com.galrotro.domain.common.model.sales.BulkSeatSetGroupingResponse
 
@@ -26,7 +27,7 @@ sealed interface BulkEventSelectionMessage {
     data class UserTappedSeatSetGrouping(val args: BulkEventSelectionProps.SeatSetGroupingArgs?) : BulkEventSelectionMessage
 
     data class PerformerVenueGroupingsShown(
-        val performerVenueGroupings: List<PerformerVenueGrouping>,
+        val performerVenueGroupings: List<BulkPerformerVenueGrouping>,
     ) : BulkEventSelectionMessage
 
     data class PerformerVenueGroupingLoaded(

@@ -7,7 +7,7 @@ import com.galrotro.domain.common.model.sales.BulkPerformerVenueGrouping
  * Seat set and ticket group selection are tracked separately. Each goes from Uninitialized through
  * Loading to Loaded or Failure.
  */
-internal data class BulkEventSelectionModel(
+data class BulkEventSelectionModel(
     val seatSetSelectionModel: SeatSetSelectionModel,
     val ticketGroupSelectionModel: TicketGroupSelectionModel,
 ) {

@@ -2,12 +2,13 @@ package com.galrotro.android.bulkeventselection.presentation
 
 import com.galrotro.android.bulkeventselection.presentation.props.BulkEventSelectionSeatSetSelectionProps
 import com.galrotro.android.bulkeventselection.presentation.props.BulkEventSelectionTicketGroupSelectionProps
+import com.galrotro.android.contract.TicketGroupMeta
 
 data class BulkEventSelectionProps(
     val seatSetSelectionProps: BulkEventSelectionSeatSetSelectionProps,
     val ticketGroupSelectionProps: BulkEventSelectionTicketGroupSelectionProps,
     val onLoadSeatSetGrouping: (SeatSetGroupingArgs) -> Unit,
-    val ticketGroupMetaBuilder: (listing: PerformerVenueGroupListing) -> TicketGroup.Meta,
+    val ticketGroupMetaBuilder: (ticketGroupId: String) -> TicketGroupMeta,
     val shouldApplyWindowInsets: Boolean,
 ) {
     /**

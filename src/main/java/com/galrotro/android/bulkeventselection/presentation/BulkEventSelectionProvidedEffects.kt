@@ -5,4 +5,4 @@ import com.galrotro.oolong.core.effects.ProvidedEffects
 /**
  * Declares no members of its own and only gives ProvidedEffects a bulk-event-selection type.
  */
-internal interface BulkEventSelectionProvidedEffects : ProvidedEffects
+interface BulkEventSelectionProvidedEffects : ProvidedEffects

@@ -105,7 +105,7 @@ sealed class BulkTicketSaleMessage {
              * listing.
              */
             data class Success(
-                val prelistEvents: List<BulkPrelistEvent>,
+                val prelistEvents: List<BulkTicketSaleModel.PrelistEvent>,
                 val listing: BulkListing?,
                 val response: BulkPrelistPreferencesResponse,
             ) : Fetch()
@@ -150,7 +150,7 @@ sealed class BulkTicketSaleMessage {
     data class UserTappedSimilarTickets(val eventIndex: Int) : BulkTicketSaleMessage()
     data class UserTappedSeatFeatureInfo(
         val eventIndex: Int,
-        val seatFeatures: ImmutableList<SeatFeature>,
+        val seatFeatures: ImmutableList<String>,
     ) : BulkTicketSaleMessage()
 
     data object UserTappedDisclaimer : BulkTicketSaleMessage()

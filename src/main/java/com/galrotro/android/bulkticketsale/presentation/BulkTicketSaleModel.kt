@@ -11,16 +11,20 @@ import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.sales.BulkDisclaimerConfig
 import com.galrotro.domain.common.model.sales.BulkListing
 import com.galrotro.domain.common.model.sales.BulkPreferencesTicketGroup
+import com.galrotro.domain.common.model.sales.BulkPrelistSummaryResponse
 import com.galrotro.domain.common.model.sales.BulkPricePerTicketMode
 import com.galrotro.domain.common.model.sales.BulkSeatFeatures
 import com.galrotro.domain.common.model.sales.BulkSeatSelectionTicketPositionIds
 import com.galrotro.domain.common.model.sales.BulkSmartPricingRiskPreference
 import com.galrotro.domain.common.model.sales.BulkSplitOption
+import com.galrotro.domain.common.model.sales.BulkTicket
 import com.galrotro.domain.common.model.sales.BulkUserListingStatus
+import com.galrotro.domain.common.model.sales.MarketplaceLineItem
 import com.galrotro.domain.common.model.sales.PrelistPayoutMethodType
 import com.galrotro.domain.common.model.sales.PreviouslyPaidPriceCollection
 import com.galrotro.domain.common.model.sales.PricingStrategyType
 import com.galrotro.domain.common.model.sales.UgcFlowDetails
+import com.galrotro.domain.common.model.tickets.Marketplace
 import com.galrotro.presentation.Async
 import java.util.LinkedHashMap
 import kotlinx.collections.immutable.ImmutableList
@@ -66,7 +70,7 @@ sealed interface BulkTicketSaleModel {
     val listing: BulkListing?,
     val prelistEvents: List<PrelistEvent>,
     val preferences: Preferences,
-    val summaryAsync: Async<SubmitBulkTicketListingsResponseDomain, *>,
+    val summaryAsync: Async<BulkPrelistSummaryResponse, *>,
     val listingsStatus: ListingsStatus,
     val disclaimerConfig: BulkDisclaimerConfig,
     val ugcFlowDetails: UgcFlowDetails?,
@@ -125,17 +129,17 @@ sealed interface BulkTicketSaleModel {
         val minQuantity: Int,
         val maxQuantity: Int,
         val eligiblePayoutMethodTypes: List<PrelistPayoutMethodType>,
-        val availableSeatSelectionsByQuantity: Map<BulkListingEligibleQuantity, List<BulkSeatSelectionTicketPositionIds>>,
-        val ticketIdsByGroupAndPosition: Map<String, Map<BulkSeatPositionName, List<String>>>,
-        val userMarketplaces: List<UserMarketplaceDomain>,
+        val availableSeatSelectionsByQuantity: Map<Int, List<BulkSeatSelectionTicketPositionIds>>,
+        val ticketIdsByGroupAndPosition: Map<String, Map<Int, List<String>>>,
+        val userMarketplaces: List<Marketplace>,
         val hasParty: Boolean,
-        val splitOptionsByQuantity: Map<BulkListingEligibleQuantity, List<BulkSplitOption>>,
+        val splitOptionsByQuantity: Map<Int, List<BulkSplitOption>>,
         val seatSelectionEnabled: Boolean,
         val seatFeatures: BulkSeatFeatures,
         val eligibleCurrencies: List<CurrencyCode>,
         val section: String?,
         val row: String?,
-        val tickets: LinkedHashMap<String, Map<BulkSeatPositionName, PrelistTicketDomain>>,
+        val tickets: LinkedHashMap<String, Map<Int, BulkTicket>>,
       )
 
       /**
@@ -243,7 +247,7 @@ sealed interface BulkTicketSaleModel {
    */
   sealed interface EventPricing {
     /** The list of cost breakdown line items */
-    val lineItems: ImmutableList<CostBreakdownLineItemDomain>
+    val lineItems: ImmutableList<MarketplaceLineItem>
 
     /** The current price to use for this event */
     val price: Int?
@@ -286,7 +290,7 @@ sealed interface BulkTicketSaleModel {
     val sgiqPricing: SgiqPricing?
 
     data class PriceOptional(
-      override val lineItems: ImmutableList<CostBreakdownLineItemDomain>,
+      override val lineItems: ImmutableList<MarketplaceLineItem>,
       override val price: Int?,
       override val originallyPaidPrice: Int?,
       override val originallyPaidPriceCollection: PreviouslyPaidPriceCollection,
@@ -309,7 +313,7 @@ sealed interface BulkTicketSaleModel {
      * without a null check. Code holding plain EventPricing still sees Int?.
      */
     data class PriceRequired(
-      override val lineItems: ImmutableList<CostBreakdownLineItemDomain>,
+      override val lineItems: ImmutableList<MarketplaceLineItem>,
       override val price: Int,
       override val originallyPaidPrice: Int?,
       override val originallyPaidPriceCollection: PreviouslyPaidPriceCollection,

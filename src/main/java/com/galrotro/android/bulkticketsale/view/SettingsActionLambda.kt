@@ -36,7 +36,7 @@ class SettingsActionLambda(
             submitAttempted.value = true
             val price = state.text.toString().toIntOrZero()
             // Built from an Int, so the reported price never has a fractional part.
-            props.onMinimumPriceValidationFailed(BigDecimal(price), 0L)
+            props.onMinimumPriceValidationFailed(BigDecimal(price))
         } else {
             // Dismissal comes before the price is read, so the text state must still be readable
             // afterwards.

@@ -5,6 +5,7 @@ import com.galrotro.android.ui.list.ListSectionFooterState
 import com.galrotro.android.ui.list.ListSectionState
 import com.galrotro.android.ui.list.ListSectionUtils
 import com.galrotro.domain.common.model.mytickets.HeadingType
+import com.galrotro.domain.common.model.mytickets.Meta
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentList
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedResponse
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedState
@@ -52,7 +53,7 @@ abstract class BuzzfeedTransformer<Input, State, Item : Any>(
                                     destination.add(
                                         MyTicketsItemSpec.SectionHeader(
                                             key = "header_${contentItem.id}",
-                                            title = header
+                                            header = header
                                         )
                                     )
                                 }
@@ -82,7 +83,7 @@ abstract class BuzzfeedTransformer<Input, State, Item : Any>(
                                 is MyTicketsBuzzfeedState.Complete -> {
                                     if (!contentItem.isLastInParent) {
                                         ListSectionState.LoadMore(contentItem.id)
-                                    } else if (contentItem.meta?.nextUrl == null) {
+                                    } else if ((contentItem.meta as? Meta)?.nextUrl == null) {
                                         ListSectionState.Complete(contentItem.id)
                                     } else {
                                         ListSectionState.Loading(contentItem.id)
@@ -105,9 +106,9 @@ abstract class BuzzfeedTransformer<Input, State, Item : Any>(
                             // list's result.
                             val sectionResults = ListSectionUtils.calculateHeaderFooterState(
                                 listOf(
-                                    ListSectionUtils.ListSectionMetadata(contentItem.id, listSectionState, allItems)
+                                    ListSectionUtils.ListSectionMetadata(contentItem.id, listSectionState, ArrayList(allItems))
                                 )
-                            )
+                            )!!
                             // Each vertical list overwrites this value, so the helper ends up
                             // holding only the most recently built section.
                             footerHelper.sectionResults = sectionResults
@@ -124,7 +125,7 @@ abstract class BuzzfeedTransformer<Input, State, Item : Any>(
 
                                     is ListSectionState.Error -> ListSectionFooterState.Error(
                                         result.id,
-                                        footerHelper.errorButtonTextOne
+                                        buttonTextOne = footerHelper.errorButtonTextOne
                                     )
                                 }
                             } else {

@@ -3,9 +3,10 @@ package com.galrotro.android.dagger.subcomponents
 import com.galrotro.android.dagger.modules.GAEventActivityModule
 import com.galrotro.android.dagger.modules.GAEventExtraHandlerModule
 import com.galrotro.android.event.dagger.PresalesBottomSheetComponent
+import com.galrotro.android.event.presales.PresalesBottomSheetComponentFactory
 import com.galrotro.coroutines.core.ComponentScopeOwner
 
-interface GAEventActivityComponent : ComponentScopeOwner {
+interface GAEventActivityComponent : ComponentScopeOwner, PresalesBottomSheetComponentFactory {
 
     /**
      * The activity is injected through the instance component; this level holds the activity and
@@ -16,7 +17,7 @@ interface GAEventActivityComponent : ComponentScopeOwner {
     /**
      * Needs no arguments.
      */
-    fun newPresalesComponent(): PresalesBottomSheetComponent
+    override fun newPresalesComponent(): PresalesBottomSheetComponent
 
     interface Factory {
         fun create(

@@ -242,8 +242,8 @@ internal fun DayOfEventActivity.handleDeeplink(
         .build()
 
       val deepLink = apiEnvironment.getOauth2RedirectToFeatureUrl(
-        redirectUrl = redirectUrl,
-        extra = null,
+        url = redirectUrl,
+        singleUseToken = null,
       )
 
       // The OkHttp URL is turned into an Android Uri by way of its string form.

@@ -35,11 +35,11 @@ class MembershipCardAuthenticatedRedirector @Inject constructor(
                 R.id.sg_fragment_container,
                 AuthenticatedRedirectorFragment.newInstance(
                     config = AuthenticatedRedirectorFragment.Config(
-                        origin = Origin.EVENT_TICKETS,
-                        target = Target.ApiProvidedTarget(providerId),
+                        analyticsOrigin = Origin.EVENT_TICKETS,
+                        analyticsTarget = Target.ApiProvidedTarget(providerId),
                         uri = uri,
-                        detectPdfDownloads = true,
-                        providerDisplayName = providerName,
+                        requireAuthentication = true,
+                        queryParamName = providerName,
                     )
                 ).apply {
                     // Popping reverses this transaction, so the fragment removes itself when it

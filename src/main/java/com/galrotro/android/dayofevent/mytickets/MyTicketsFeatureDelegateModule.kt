@@ -2,6 +2,7 @@ package com.galrotro.android.dayofevent.mytickets
 
 import android.view.View
 
+import com.galrotro.android.R
 import com.galrotro.msv2.MultiStateViewV2
 
 import dagger.Module
@@ -30,7 +31,7 @@ class MyTicketsFeatureDelegateModule {
                         override fun onInflated(view: View) {
                             // Login is bound to the child with id content, not to the inflated
                             // root view.
-                            view.findViewById<View>(com.appsflyer.R.id.content).setOnClickListener {
+                            view.findViewById<View>(R.id.content)!!.setOnClickListener {
                                 onClickToLogin()
                             }
                         }
@@ -53,11 +54,11 @@ class MyTicketsFeatureDelegateModule {
                         override fun onInflated(view: View) {
                             // Both buttons must exist in the layout; a missing id makes
                             // findViewById return null and this call throw.
-                            view.findViewById<View>(R.id.myTicketsEmptyButtonFindTickets).setOnClickListener {
+                            view.findViewById<View>(R.id.myTicketsEmptyButtonFindTickets)!!.setOnClickListener {
                                 onClickToFindTickets()
                             }
 
-                            view.findViewById<View>(R.id.myTicketsEmptyButtonAddTickets).setOnClickListener {
+                            view.findViewById<View>(R.id.myTicketsEmptyButtonAddTickets)!!.setOnClickListener {
                                 onClickToAddTickets()
                             }
                         }

@@ -1,7 +1,7 @@
 package com.galrotro.android.event.analytics
 
 import com.galrotro.domain.common.model.event.Event
-import com.galrotro.domain.common.model.pricing.PricingOption
+import com.galrotro.maps.helper.PricingOption
 import com.galrotro.java.tracker.ActionTracker
 import com.galrotro.java.tracker.TsmEnumEventFeeFeeChoice
 import com.galrotro.java.tracker.TsmEnumEventListingsDeliveryMethod
@@ -13,7 +13,7 @@ import com.galrotro.java.tracker.TsmEnumEventListingsUiOrigin
 import com.galrotro.java.tracker.TsmEventFeeSelect
 import com.galrotro.java.tracker.TsmEventListingsFilter
 import com.galrotro.java.tracker.TsmEventListingsSort
-import com.galrotro.listing.LegacyListingFiltersController
+import com.galrotro.maps.LegacyListingFiltersController
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -23,7 +23,7 @@ import io.reactivex.rxkotlin.withLatestFrom
 class LegacyListingFiltersAnalytics(
   eventSingle: Single<Event>,
   private val listingFiltersController: LegacyListingFiltersController,
-  private val actionTracker: ActionTracker,
+  val actionTracker: ActionTracker,
 ) {
   val event: Flowable<Event> by lazy {
     // share() lets the streams subscribed while it is active reuse one upstream subscription to

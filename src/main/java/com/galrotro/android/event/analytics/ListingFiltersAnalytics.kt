@@ -8,7 +8,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 
 public class ListingFiltersAnalytics public constructor(
-    single: Single<Pair<Event, Boolean>>,
+    single: Single<Event>,
     public val listingFiltersController: ListingFiltersController,
     public val visibleListingCounts: VisibleListingCounts,
     public val actionTracker: ActionTracker,
@@ -18,7 +18,7 @@ public class ListingFiltersAnalytics public constructor(
      * Built once on first access; share() lets all subscribers reuse one subscription to the
      * single instead of running it once per subscriber.
      */
-    public val event: Flowable<Pair<Event, Boolean>> by lazy {
+    public val event: Flowable<Event> by lazy {
         single.toFlowable()
             .share()
     }

@@ -1,11 +1,15 @@
 package com.galrotro.android.event.analytics
 
+import com.galrotro.android.event.ui.EventAnalyticsImpl
 import com.galrotro.android.listings.core.FilteredListings
 import com.galrotro.android.listings.core.ListingFilters
 import com.galrotro.android.listings.core.ListingFiltersController
 import com.galrotro.android.listings.core.ListingFiltersControllerImpl
 import com.galrotro.domain.common.model.listings.ListingsResponse
+import com.galrotro.domain.common.model.event.Event
 import com.galrotro.java.tracker.ActionTracker
+import com.galrotro.java.tracker.TsmEnumEventListingsFilterType
+import com.galrotro.java.tracker.TsmEnumEventListingsUiOrigin
 import com.galrotro.java.tracker.TsmEventListingsFilter
 import io.reactivex.Maybe
 import io.reactivex.schedulers.Schedulers
@@ -29,7 +33,7 @@ fun trackListingsFilter(
     val controllerImpl = controller as ListingFiltersControllerImpl
     // Takes only the first matching input, then the first filtered state after it.
     controllerImpl.filterInputs
-        .filter { (response, filters) -> controllerEventPredicate(response, filters) }
+        .filter { (_, listingsAndFilters) -> controllerEventPredicate(listingsAndFilters.first.first, listingsAndFilters.second) }
         .firstElement()
         .flatMap { controller.filtered().firstElement() }
         .filter {
@@ -49,4 +53,27 @@ fun trackListingsFilter(
         .defaultIfEmpty(filter)
         // On timeout or error the original [filter] is tracked as well
         .subscribe(tracker::track) { tracker.track(filter) }
+}
+
+/**
+ * Tracks the price filter with the range the filters hold now; num_listings is counted once a pass
+ * has run with that range.
+ */
+fun ListingFiltersAnalytics.trackPriceFilterChanged(analytics: EventAnalyticsImpl, event: Event) {
+    listingFiltersController.prices()
+        .firstElement()
+        .subscribe { prices ->
+            analytics.onListingsFiltered(
+                TsmEventListingsFilter(
+                    false,
+                    event.id,
+                    TsmEnumEventListingsFilterType.PRICE,
+                    TsmEnumEventListingsUiOrigin.FILTER_SORT_MODAL,
+                ).apply {
+                    price_lower = prices.min
+                    price_upper = prices.max
+                },
+                shouldTrack = { it.prices == prices },
+            )
+        }
 }

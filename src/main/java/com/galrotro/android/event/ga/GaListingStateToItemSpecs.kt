@@ -1,5 +1,6 @@
 package com.galrotro.android.event.ga
 
+import com.galrotro.android.event.ga.view.OnListingClickListener
 import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.listings.Listing
@@ -26,16 +27,16 @@ internal object GaListingStateToItemSpecs {
         return GaListingItemSpec.ListingRow(
             props = GeneralAdmissionListingProps(
                 listing = listing,
-                priceUsd = priceFor(listing, event),
-                isSelected = isSelected,
+                listingPrice = priceFor(listing, event),
+                isResale = isSelected,
                 pricingOption = pricingOption,
-                selectedCurrency = selectedCurrency,
-                isRestrictionDetailsHidden = isRestrictionHidden,
-                onListingFeeClicked = when (event.displayConfig.itemizationRequired) {
+                currencyCode = selectedCurrency,
+                qualifyCurrencySymbols = isRestrictionHidden,
+                onShowCostItemization = when (event.displayConfig.itemizationRequired) {
                     true -> onListingFeeClicked
                     else -> null
                 },
-                onListingClicked = { onListingSelected(it) },
+                onListingClickListener = { onListingSelected(it) },
             )
         )
     }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
@@ -33,9 +34,11 @@ import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
 import com.galrotro.android.event.ui.listing.CostItemizationProps
 import com.galrotro.android.event.ui.listing.ListingPriceBreakdownComposables
+import com.galrotro.android.utilities.CurrencyFormatting
 import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.listings.Listing
 import com.galrotro.domain.common.model.pricing.PricingOption
+import java.math.BigDecimal
 
 object GeneralAdmissionComposables {
 
@@ -82,7 +85,7 @@ object GeneralAdmissionComposables {
     // zero because the divider closes the row.
     Column(
       modifier = modifier
-        .clickable { props.onClick() }
+        .clickable { props.onListingClickListener(props.listing) }
         .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp),
       verticalArrangement = spacedBy(Spacing.Vertical.Grouped),
       horizontalAlignment = Alignment.Start
@@ -118,7 +121,7 @@ object GeneralAdmissionComposables {
               } else {
                 R.plurals.listings_tickets_int_fmt
               },
-              ticketCount,
+              ticketCount.toInt(),
               ticketCount
             )
 
@@ -161,8 +164,57 @@ object GeneralAdmissionComposables {
     }
   }
 
+  /**
+   * The price shown at the end of a listing row, and the fee line under it when the listing's
+   * costs can be itemized.
+   */
+  data class PriceFeeColumnItemProps(
+    val listingProps: GeneralAdmissionListingProps,
+    val price: BigDecimal,
+    val currencyCode: CurrencyCode,
+    val qualifyCurrencySymbols: Boolean,
+    val onShowCostItemization: ((Listing) -> Unit)?
+  )
+
+  fun GeneralAdmissionListingProps.toPriceFeeColumnItemProps(): PriceFeeColumnItemProps =
+    PriceFeeColumnItemProps(
+      listingProps = this,
+      price = listingPrice,
+      currencyCode = currencyCode,
+      qualifyCurrencySymbols = qualifyCurrencySymbols,
+      onShowCostItemization = onShowCostItemization
+    )
+
+  @Composable
+  fun PriceAndFees(
+    props: PriceFeeColumnItemProps,
+    modifier: Modifier = Modifier
+  ) {
+    // Cents are shown only when the price has them.
+    val showCents = props.price.stripTrailingZeros().scale() > 0
+    val formatter = if (props.qualifyCurrencySymbols) {
+      CurrencyFormatting.newQualifiedCurrencyFormatter(props.currencyCode, showCents)
+    } else {
+      CurrencyFormatting.newCurrencyFormatter(props.currencyCode, showCents)
+    }
+    Column(
+      modifier = modifier,
+      verticalArrangement = spacedBy(Spacing.Vertical.Grouped),
+      horizontalAlignment = Alignment.End
+    ) {
+      DesignSystemText(
+        text = formatter(props.price),
+        style = DesignSystemTypography.Style.Text3Strong
+      )
+      props.onShowCostItemization?.let { onFeesClicked ->
+        FeeLine(props = props.listingProps, onFeesClicked = onFeesClicked)
+      }
+    }
+  }
+
   // region Price Breakdown
 
+  @OptIn(ExperimentalMaterialApi::class)
   @Composable
   fun PriceBreakdownBottomSheet(
     props: Props,
@@ -177,10 +229,10 @@ object GeneralAdmissionComposables {
       ?.costItemization
       ?.let {
         CostItemizationProps(
-          basePrice = it.perTicketBasePrice,
+          ticketPrice = it.perTicketBasePrice,
           fees = it.perTicketFees,
           taxes = it.perTicketTaxes,
-          total = it.perTicketTotalPrice,
+          perTicketPriceIncludingFees = it.perTicketTotalPrice,
           currencyCode = props.currencyCode,
           qualifyCurrencySymbols = props.qualifyCurrencySymbols
         )
@@ -220,10 +272,13 @@ object GeneralAdmissionComposables {
       }
     }
 
-    ListingPriceBreakdownComposables.ListingPriceBreakdownBottomSheet(
-      props = costItemizationProps,
-      standardModalBottomSheetState = modalBottomSheetState.bottomSheetState
-    )
+    // With nothing to break down the sheet is hidden (the effect above), so there is nothing to lay out.
+    if (costItemizationProps != null) {
+      ListingPriceBreakdownComposables.ListingPriceBreakdownBottomSheet(
+        props = costItemizationProps,
+        scaffoldState = modalBottomSheetState.bottomSheetState
+      )
+    }
   }
 
   // endregion

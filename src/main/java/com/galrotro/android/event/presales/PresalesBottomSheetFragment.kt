@@ -87,7 +87,7 @@ class PresalesBottomSheetFragment : GalroTroBottomSheetDialogFragment(), Presale
             // otherwise this cast throws.
             val component = context as PresalesBottomSheetFragmentInjectorProvider
             val eventActivityComponent = component.component()
-            viewModel.injector = eventActivityComponent.newPresalesComponent()
+            viewModel.injector = eventActivityComponent.newPresalesComponent() as PresalesBottomSheetFragmentInjector
         }
 
         val injector = viewModel.injector

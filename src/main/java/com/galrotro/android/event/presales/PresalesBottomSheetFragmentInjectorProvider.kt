@@ -1,6 +1,8 @@
 package com.galrotro.android.event.presales
 
 /**
- * Declares no members, so implementing it requires nothing beyond the type.
+ * The host's screen component, which makes the presales sheet's component.
  */
-interface PresalesBottomSheetFragmentInjectorProvider
+interface PresalesBottomSheetFragmentInjectorProvider {
+    fun component(): PresalesBottomSheetComponentFactory
+}

@@ -73,8 +73,8 @@ internal object PresalesSheetComposables {
                     is PresalesSheetItemSpec.AccessCodeEntry -> RemediationAccessCodeEntryComposables.RemediationAccessCodeEntry(
                         listingItem.props,
                         listingItem.onSubmit,
-                        listingItem.onClear,
-                        listingItem.onClearError,
+                        { listingItem.onClear() },
+                        { listingItem.onClearError() },
                     )
                     is PresalesSheetItemSpec.AppliedCode -> RemediationAppliedCodeComposables.RemediationAppliedCode(listingItem.props)
                     is PresalesSheetItemSpec.ContinueWithoutCode -> RemediationContinueWithoutCodeComposables.RemediationContinueWithoutCode(

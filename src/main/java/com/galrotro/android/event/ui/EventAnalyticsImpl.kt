@@ -1,6 +1,8 @@
 package com.galrotro.android.event.ui
 
 import arrow.core.Option
+import com.galrotro.android.api.listings.model.PillData
+import com.galrotro.android.api.listings.model.Pill as ApiPill
 import com.galrotro.android.listings.core.AccessCodeError
 import com.galrotro.java.tracker.TsmEventListingsError
 import com.galrotro.android.event.analytics.VisibleListingCounts
@@ -9,6 +11,7 @@ import com.galrotro.android.listings.core.ListingFilters
 import com.galrotro.android.listings.core.ListingFiltersController
 import com.galrotro.android.listings.core.PackageViewModel
 import com.galrotro.android.listings.core.VenueAreaFilter
+import com.galrotro.android.listings.core.isPrimeSelected
 import com.galrotro.android.maps.view.MapZoomGesture
 import com.galrotro.android.maps.view.MapZoomTrigger
 import com.galrotro.domain.common.model.event.Event
@@ -19,6 +22,7 @@ import com.galrotro.domain.common.model.venue.config.MapConfig
 import com.galrotro.java.tracker.ActionTracker
 import com.galrotro.java.tracker.TsmEnumEventCollectionUiOrigin
 import com.galrotro.java.tracker.TsmEnumEventListingsFilterType
+import com.galrotro.java.tracker.TsmEnumEventListingsPrimaryResaleChoice
 import com.galrotro.java.tracker.TsmEnumEventListingsUiOrigin
 import com.galrotro.java.tracker.TsmEnumEventMapTrigger
 import com.galrotro.java.tracker.TsmEventCollectionCollapse
@@ -122,6 +126,76 @@ class EventAnalyticsImpl(
   }
 
   /**
+   * Counted once the filters hold the new Prime package selection.
+   */
+  fun trackPrimeFilterToggled(event: Event, checked: Boolean) {
+    onListingsFiltered(
+      TsmEventListingsFilter(
+        false,
+        event.id,
+        TsmEnumEventListingsFilterType.PRIME,
+        TsmEnumEventListingsUiOrigin.FILTER_SORT_MODAL
+      ).apply {
+        is_prime_only = checked
+      },
+      shouldTrack = {
+        it.isPrimeSelected() == checked
+      }
+    )
+  }
+
+  fun trackQuantityFilterChanged(event: Event, quantity: Long) {
+    onListingsFiltered(
+      TsmEventListingsFilter(
+        false,
+        event.id,
+        TsmEnumEventListingsFilterType.QUANTITY,
+        TsmEnumEventListingsUiOrigin.FILTER_SORT_MODAL
+      ).apply {
+        this.quantity = quantity
+      },
+      shouldTrack = {
+        it.quantity == quantity
+      }
+    )
+  }
+
+  /**
+   * A tap on a pill pinned to the collections bar, tracked as an expansion of that collection.
+   */
+  fun eventListingsPackagesPinnedPillTapped(eventId: Long, pinnedPill: ApiPill) {
+    actionTracker.track(
+      TsmEventCollectionExpand(
+        TsmEnumEventCollectionUiOrigin.COLLECTIONS_BAR,
+        eventId,
+        pinnedPill.id,
+        pinnedPill.label
+      ).apply {
+        collection_type = pinnedPill.data.typeName
+      }
+    )
+  }
+
+  /**
+   * The choice made with the resale pill, counted once the filters hold it.
+   */
+  fun changeListingsPrimaryResaleChoice(event: Event, choice: TsmEnumEventListingsPrimaryResaleChoice) {
+    onListingsFiltered(
+      TsmEventListingsFilter(
+        false,
+        event.id,
+        TsmEnumEventListingsFilterType.PRIMARY_RESALE,
+        TsmEnumEventListingsUiOrigin.COLLECTIONS_BAR
+      ).apply {
+        primary_resale_choice = choice
+      },
+      shouldTrack = {
+        it.primaryOnly == (choice == TsmEnumEventListingsPrimaryResaleChoice.PRIMARY_ONLY)
+      }
+    )
+  }
+
+  /**
    * An empty Option means the error was cleared, so only a present error is tracked, as an error
    * of the event's listings page.
    */
@@ -154,3 +228,26 @@ fun MapZoomTrigger.toTsmMapTrigger(): TsmEnumEventMapTrigger {
         MapZoomTrigger.QUICK_ZOOM -> TsmEnumEventMapTrigger.QUICK_ZOOM
     }
 }
+
+/**
+ * The collection_type sent for a pill of this kind; the filters pill and unmapped pills have none.
+ */
+private val PillData.typeName: String?
+  get() = when (this) {
+    is PillData.PriceAdjustment -> "price_adjustment"
+    is PillData.QuantityPrompt -> "quantity_prompt"
+    is PillData.ExpectedValueAdjustment -> "best_seats_adjustment"
+    is PillData.PackageType.Vip -> "vip_ppt"
+    is PillData.PackageType.Prime -> "prime_ppt"
+    is PillData.PackageType.Bundle -> "bundle_ppt"
+    is PillData.PackageType.VipAndPrime -> "vip_and_prime_ppt"
+    is PillData.WithFeesOption -> "with_fees_option"
+    is PillData.Collection -> "spatial_collection"
+    is PillData.ShowOrHideResale -> "box_office"
+    is PillData.Accessibility -> "accessibility"
+    is PillData.Perks -> "perks"
+    is PillData.Sections -> "sections"
+    PillData.FiltersAndAccessibility -> null
+    is PillData.AccessCode -> "access_code"
+    is PillData.Unmapped -> null
+  }

@@ -3,6 +3,7 @@ package com.galrotro.android.event.ui
 import com.galrotro.domain.common.model.event.Event
 import android.content.res.Resources
 
+import arrow.core.Option
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.event.ui.listing.filters.ComposeVipAndPrimeFiltersBottomSheet
 import com.galrotro.android.event.ui.listing.toolbar.categories.PillViewModel
@@ -10,10 +11,13 @@ import com.galrotro.android.event.ui.listing.toolbar.categories.PillViewModel.St
 import com.galrotro.android.listings.core.AccessCodeProvider
 import com.galrotro.android.listings.core.ListingFiltersController
 import com.galrotro.android.listings.core.ListingsPackagesController
+import com.galrotro.android.listings.core.PackageViewModel
 import com.galrotro.android.pricedisplay.PriceDisplayHelper
 import com.galrotro.android.utilities.CurrencyFormatting
 import com.galrotro.domain.common.model.core.CurrencyCode
+import com.galrotro.domain.common.model.listings.CurrentMinMaxExpectedValue
 import com.galrotro.domain.common.model.listings.Pill
+import com.galrotro.domain.common.model.pricing.PricingOption
 import com.galrotro.android.api.listings.model.PillData
 import com.galrotro.event.core.EventCurrencyHolder
 import com.galrotro.java.tracker.TsmEnumEventListingsPrimaryResaleChoice
@@ -35,8 +39,8 @@ public class EventPillController {
 
     public lateinit var dependencies: Dependencies
 
-    public val lastDealQualityRelay: BehaviorRelay<Option<ListingRatingMetadata>> = BehaviorRelay.create()
-    public val lastPackagesRelay: BehaviorRelay<PackageCounts> = BehaviorRelay.create()
+    public val lastDealQualityRelay: BehaviorRelay<CurrentMinMaxExpectedValue> = BehaviorRelay.create()
+    public val lastPackagesRelay: BehaviorRelay<Set<PackageViewModel>> = BehaviorRelay.create()
     public val pricingOptionRelay: BehaviorRelay<PricingOption> = BehaviorRelay.create()
     public val pillViewModelRelay: BehaviorRelay<ImmutableList<PillViewModel>> = BehaviorRelay.create()
     public val apiPillUpdates: BehaviorRelay<Iterable<Pill>> = BehaviorRelay.create()
@@ -59,6 +63,7 @@ public class EventPillController {
             // these pills are only rendered, clicks on them are ignored
             PillData.FiltersAndAccessibility -> {}
             is PillData.Unmapped -> {}
+            is PillData.Collection, is PillData.ExpectedValueAdjustment, is PillData.PriceAdjustment -> {}
 
             is PillData.AccessCode -> {
                 dependencies.onAccessCodePressed()
@@ -68,12 +73,12 @@ public class EventPillController {
                 // NORMAL means the pill is currently off, so this tap turns it on, and any other
                 // state turns it off.
                 val enabled = (pillViewModel.state == NORMAL)
-                // Reads the current seat types once, changes the accessibility flag on that same
-                // object, and writes it back.
+                // Reads the current seat types once and writes each accessible seat type back with
+                // the new enabled flag.
                 dependencies.listingFiltersController.seatTypes().take(1).subscribe { seatTypes ->
-                    dependencies.listingFiltersController.setSeatTypes(
-                        seatTypes.apply { setAccessibilityEnabled(enabled) }
-                    )
+                    seatTypes.adaSeatTypes.forEach {
+                        dependencies.listingFiltersController.updateSeatType(it.copy(enabled = enabled))
+                    }
                 }
             }
 
@@ -89,14 +94,14 @@ public class EventPillController {
                 // setPrime below has already run.
                 disposables.add(
                     dependencies.event.subscribe { event ->
-                        dependencies.eventAnalytics.eventListingsPrimeFilterToggled(
-                            eventId = event.id,
-                            enabled = isFilterToggle
+                        dependencies.eventAnalytics.trackPrimeFilterToggled(
+                            event = event,
+                            checked = isFilterToggle
                         )
                     }
                 )
                 dependencies.listingFiltersController.setPrime(
-                    prime = pillViewModel.state == NORMAL
+                    isPrime = pillViewModel.state == NORMAL
                 )
             }
 
@@ -117,8 +122,7 @@ public class EventPillController {
                     dependencies.event.subscribe { event ->
                         dependencies.eventAnalytics.eventListingsPackagesPinnedPillTapped(
                             eventId = event.id,
-                            source = dependencies.eventAnalytics,
-                            pinnedPill = pillViewModel.pill.data.typeName
+                            pinnedPill = pillViewModel.pill
                         )
                     }
                 )
@@ -130,8 +134,7 @@ public class EventPillController {
                     dependencies.event.subscribe { event ->
                         dependencies.eventAnalytics.eventListingsPackagesPinnedPillTapped(
                             eventId = event.id,
-                            source = dependencies.eventAnalytics,
-                            pinnedPill = pillViewModel.pill.data.typeName
+                            pinnedPill = pillViewModel.pill
                         )
                     }
                 )
@@ -143,8 +146,7 @@ public class EventPillController {
                     dependencies.event.subscribe { event ->
                         dependencies.eventAnalytics.eventListingsPackagesPinnedPillTapped(
                             eventId = event.id,
-                            source = dependencies.eventAnalytics,
-                            pinnedPill = pillViewModel.pill.data.typeName
+                            pinnedPill = pillViewModel.pill
                         )
                     }
                 )
@@ -176,8 +178,7 @@ public class EventPillController {
                     dependencies.event.subscribe { event ->
                         dependencies.eventAnalytics.changeListingsPrimaryResaleChoice(
                             event = event,
-                            choice = choice,
-                            source = "primary_resale_pill"
+                            choice = choice
                         )
                     }
                 )
@@ -201,8 +202,7 @@ public class EventPillController {
                     dependencies.event.subscribe { event ->
                         dependencies.eventAnalytics.eventListingsPackagesPinnedPillTapped(
                             eventId = event.id,
-                            source = dependencies.eventAnalytics,
-                            pinnedPill = pillViewModel.pill.data.typeName
+                            pinnedPill = pillViewModel.pill
                         )
                     }
                 )
@@ -224,8 +224,7 @@ public class EventPillController {
             dependencies.event.subscribe { event ->
                 dependencies.eventAnalytics.eventListingsPackagesPinnedPillTapped(
                     eventId = event.id,
-                    source = dependencies.eventAnalytics,
-                    pinnedPill = pillViewModel.pill.data.typeName
+                    pinnedPill = pillViewModel.pill
                 )
             }
         )
@@ -246,27 +245,12 @@ public class EventPillController {
             pillViewModelRelay.value.orEmpty()
                 .map { targetViewModel ->
                     if (targetViewModel.pill.id == pillViewModel.pill.id) {
-                        // The new model takes its pill and its variant from the argument, not from
-                        // the entry it replaces.
-                        when (pillViewModel) {
-                            is PillViewModel.Other -> {
-                                PillViewModel.Other(
-                                    pill = pillViewModel.pill,
-                                    state = state,
-                                    whyWarning = whyWarning,
-                                    infoWarning = info,
-                                )
-                            }
-
-                            is PillViewModel.Price -> {
-                                PillViewModel.Price(
-                                    pill = pillViewModel.pill,
-                                    state = state,
-                                    whyWarning = whyWarning,
-                                    infoWarning = info,
-                                )
-                            }
-                        }
+                        // The new model takes its pill from the argument, not from the entry it
+                        // replaces. The view model has one caption, so info is not kept.
+                        pillViewModel.copy(
+                            state = state,
+                            customLabel = whyWarning,
+                        )
                     } else {
                         // Entries that don't match keep the same instance.
                         targetViewModel

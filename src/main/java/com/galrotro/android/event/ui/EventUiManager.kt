@@ -1,6 +1,8 @@
 package com.galrotro.android.event.ui
 
 import androidx.lifecycle.LifecycleCoroutineScope
+import com.galrotro.android.event.promotions.EventPromotionViewModel
+import com.galrotro.android.event.ui.listing.ListingListItemViewModel
 import com.galrotro.android.event.ui.listing.Model
 import com.galrotro.android.event.ui.listing.mapModelToProps
 import com.galrotro.android.event.ui.listing.vertical.CrossCurrencyBannerProps
@@ -33,10 +35,10 @@ class EventUiManager(
 
   val onEventExpiredClicked: () -> Unit,
   val onChangeSortClicked: () -> Unit,
-  val onEventPromotionClicked: (ApiListingPromotion) -> Unit,
+  val onEventPromotionClicked: (EventPromotionViewModel) -> Unit,
   val onCloseSelectedMarkerListings: () -> Unit,
   val onClearFiltersClicked: () -> Unit,
-  val onListingClicked: (mode: Model.ListingClicked) -> Unit,
+  val onListingClicked: (ListingListItemViewModel) -> Unit,
 ) {
   var showListingCostItemization: ((Listing) -> Unit)? = null
   /**
@@ -89,17 +91,17 @@ class EventUiManager(
     model: Model,
   ): EventListingsList.Props = model.mapModelToProps(
     // capture state of PriceDisplayHelper
-    isCanadianUser = priceDisplayHelper.isCanadianUser(),
-    crossCurrencyBannerProps = CrossCurrencyBannerProps.fromCurrencies(
-      currencyCodeOverride = priceDisplayHelper.currencyCodeOverride,
-      eventCurrency = currencyHolder.current(),
+    showPrices = priceDisplayHelper.isCanadianUser(),
+    crossCurrencyBanner = CrossCurrencyBannerProps.fromCurrencies(
+      eventCurrencyCode = priceDisplayHelper.currencyCodeOverride,
+      userCurrencyCode = currencyHolder.current(),
     ),
     // callbacks
     onEventExpiredClicked = onEventExpiredClicked,
-    onChangeSortClicked = onChangeSortClicked,
-    onEventPromotionClicked = onEventPromotionClicked,
+    onSortMethodClicked = onChangeSortClicked,
+    onPromotionClicked = onEventPromotionClicked,
     onCloseSelectedMarkerListings = onCloseSelectedMarkerListings,
-    onClearFiltersClicked = onClearFiltersClicked,
+    onNoListingsAction = onClearFiltersClicked,
     onListingClicked = onListingClicked
   )
 

@@ -48,6 +48,7 @@ import com.galrotro.domain.common.model.listings.MarketIntelBadge
 import com.galrotro.domain.common.model.listings.MarqueeModePrices
 import com.galrotro.domain.common.model.listings.SeatLocation
 import com.galrotro.domain.common.model.listings.SeatViews
+import com.galrotro.domain.common.model.listings.SeatViews.Companion.highestAvailable
 import com.galrotro.event.core.domain.IsHybridMapsEnabledLogic
 import com.galrotro.experimentation.view.SgExperimentation
 import com.galrotro.java.tracker.TsmEnumEventRowInventoryType
@@ -106,6 +107,8 @@ import com.galrotro.android.utilities.chrome.CustomTabsController
 import com.galrotro.android.utilities.datetime.iso8601.Iso8601Formatter
 import com.galrotro.android.venueareas.core.VenueAreasAssignment
 import com.galrotro.contract.navigation.Navigator
+import com.galrotro.android.ui.util.ObserverEventInfoWindowHandler
+import com.galrotro.contract.navigation.destination.EventInfoWindowNavDestination
 import com.galrotro.coroutines.core.MainDispatcher
 import com.galrotro.coroutines.core.NoParallelismComputationDispatcher
 import com.galrotro.coroutines.core.ParallelComputationDispatcher
@@ -614,6 +617,24 @@ class MapboxUiEventFragment(
         navigation.endEventScreen.run()
     }
 
+    /**
+     * While this screen is started, the info window handler opens the event info window from it,
+     * with the promotions it holds; onStop undoes this.
+     */
+    override fun onStart() {
+        super.onStart()
+
+        (infoWindowHandler as ObserverEventInfoWindowHandler).delegate =
+            ObserverEventInfoWindowHandler.Delegate { event, isHiddenEvent ->
+                navigator.navigate(EventInfoWindowNavDestination(event, isHiddenEvent, fragmentState.promotions))
+            }
+    }
+
+    override fun onStop() {
+        (infoWindowHandler as ObserverEventInfoWindowHandler).delegate = null
+        super.onStop()
+    }
+
     internal fun processAccessCodeResponse() {
         val validState = fragmentState
         val lastAccessCode = validState.lastAccessCode
@@ -655,9 +676,9 @@ class MapboxUiEventFragment(
                 // The event is still tracked if the market intel lookup takes longer than ten
                 // seconds, just without market_intel.
                 val marketIntelAttachment: ListRowMarketIntel? = withTimeoutOrNull(10_000L) {
-                    trackMapPointTappedIntel(
-                        selectedListing = listing,
-                        orderedMarkerListings = markerListings
+                    fetchMarketIntel(
+                        listing = listing,
+                        listings = markerListings
                     )
                 }
 
@@ -711,7 +732,7 @@ class MapboxUiEventFragment(
                 val show = TsmEventRowShow(
                     listing.dealQuality.absolute,
                     event.id,
-                    SeatViews.highestAvailable(listing.seatViews) != null,
+                    listing.seatViews.highestAvailable() != null,
                     (listing.seatLocation as? SeatLocation.SectionAndRow)?.normalizedRowName ?: "",
                     listing.seatLocation.normalizedSectionName
                 )
@@ -735,7 +756,7 @@ class MapboxUiEventFragment(
                 val show = TsmEventSectionShow(
                     listing.dealQuality.absolute,
                     event.id,
-                    SeatViews.highestAvailable(listing.seatViews) != null,
+                    listing.seatViews.highestAvailable() != null,
                     listing.seatLocation.normalizedSectionName
                 )
                 show.inventory_type = inventoryType

@@ -33,7 +33,7 @@ import java.math.BigDecimal
 
 @Inject
 class EventInfoWindowEffects(
-  helper: ProvidedEffectsHelper,
+  helper: ProvidedEffectsHelper<EventInfoWindowProvidedEffects>,
   private val observeEventTrackingStatusLogic: ObserveEventTrackingStatusLogic,
   private val observeTrackingErrorsLogic: ObserveTrackingErrorsLogic,
   private val toggleEventTrackingLogic: ToggleEventTrackingLogic,
@@ -46,14 +46,14 @@ class EventInfoWindowEffects(
    * implemented here.
    */
   private val delegate =
-    helper.proxied<EventInfoWindowProvidedEffects>()
+    helper.proxied()
 
-  override fun closeScreen(): suspend CoroutineScope.((EventInfoWindowMessage) -> Unit) -> Unit = delegate.closeScreen()
+  override fun closeScreen(): suspend CoroutineScope.((EventInfoWindowMessage) -> Unit) -> Any? = delegate.closeScreen()
 
-  override fun openDirections(venue: Venue): suspend CoroutineScope.((EventInfoWindowMessage) -> Unit) -> Unit =
+  override fun openDirections(venue: Venue): suspend CoroutineScope.((EventInfoWindowMessage) -> Unit) -> Any? =
       delegate.openDirections(venue)
 
-  override fun openMoreEventsAtVenue(venue: Venue): suspend CoroutineScope.((EventInfoWindowMessage) -> Unit) -> Unit =
+  override fun openMoreEventsAtVenue(venue: Venue): suspend CoroutineScope.((EventInfoWindowMessage) -> Unit) -> Any? =
       delegate.openMoreEventsAtVenue(venue)
 
   fun navigateToPerformer(performer: Performer): suspend CoroutineScope.((EventInfoWindowMessage) -> Unit) -> Unit =
@@ -183,4 +183,25 @@ class EventInfoWindowEffects(
         actionTracker.track(show)
       }
     }
+
+  class MetroFactory(
+    @JvmField val helper: dev.zacsweers.metro.Provider<ProvidedEffectsHelper<EventInfoWindowProvidedEffects>>,
+    @JvmField val observeEventTrackingStatusLogic: dev.zacsweers.metro.Provider<ObserveEventTrackingStatusLogic>,
+    @JvmField val observeTrackingErrorsLogic: dev.zacsweers.metro.Provider<ObserveTrackingErrorsLogic>,
+    @JvmField val toggleEventTrackingLogic: dev.zacsweers.metro.Provider<ToggleEventTrackingLogic>,
+    @JvmField val navigator: dev.zacsweers.metro.Provider<Navigator>,
+    @JvmField val actionTracker: dev.zacsweers.metro.Provider<ActionTracker>,
+    @JvmField val eventShareNavigable: dev.zacsweers.metro.Provider<EventShareNavigable>,
+  ) : dev.zacsweers.metro.Provider<EventInfoWindowEffects> {
+    override fun invoke(): EventInfoWindowEffects =
+      EventInfoWindowEffects(
+        helper(),
+        observeEventTrackingStatusLogic(),
+        observeTrackingErrorsLogic(),
+        toggleEventTrackingLogic(),
+        navigator(),
+        actionTracker(),
+        eventShareNavigable(),
+      )
+  }
 }

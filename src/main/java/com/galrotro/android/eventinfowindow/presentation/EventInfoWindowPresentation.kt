@@ -29,17 +29,17 @@ internal class EventInfoWindowPresentation(
         val event = model.event
         when (message) {
             is EventInfoWindowMessage.OnTrackingStatusChanged -> {
-                commit(model) { copy(isTracked = message.isTracked) }
+                commit(model) { it.copy(isTracked = message.isTracked) }
             }
 
             is EventInfoWindowMessage.OnTrackingError -> {
                 // A newer error replaces the previous one, and it stays in the model until
                 // OnDismissError clears it.
-                commit(model) { copy(trackingError = message.error) }
+                commit(model) { it.copy(trackingError = message.error) }
             }
 
             is EventInfoWindowMessage.OnDismissError -> {
-                commit(model) { copy(trackingError = null) }
+                commit(model) { it.copy(trackingError = null) }
             }
 
             is EventInfoWindowMessage.OnTrackToggleClicked -> {
@@ -97,22 +97,22 @@ internal class EventInfoWindowPresentation(
         EventInfoWindowProps(
             event = model.event,
             isHiddenEvent = model.isHiddenEvent,
-            eventPromotions = model.promotions,
+            promotions = model.promotions,
             onPerformerClicked = { performer ->
                 dispatch(EventInfoWindowMessage.OnPerformerClicked(performer))
             },
-            onPromotionShown = { promotionId ->
-                dispatch(EventInfoWindowMessage.OnPromotionShown(promotionId))
+            onPromotionShown = { promotion ->
+                dispatch(EventInfoWindowMessage.OnPromotionShown(promotion.id))
             },
             isTracked = model.isTracked,
             trackingError = model.trackingError,
-            onTrackingButtonClicked = {
+            onTrackToggleClicked = {
                 dispatch(EventInfoWindowMessage.OnTrackToggleClicked)
             },
-            onTrackingDismissError = {
+            onDismissError = {
                 dispatch(EventInfoWindowMessage.OnDismissError)
             },
-            onShareButtonClicked = {
+            onShareClicked = {
                 dispatch(EventInfoWindowMessage.OnShareClicked)
             },
             onGetDirectionsClicked = {

@@ -174,7 +174,7 @@ internal object EventInfoWindowComposables {
         // the header is strictly more than half collapsed.
         val barColor = if (toolbarFraction.value > 0.5f) SystemBarsStyle.LIGHT else SystemBarsStyle.DARK
         StatusBarAppearance(barColor)
-        NavigationBarAppearance(SystemBarsStyle.LIGHT)
+        NavigationBarAppearance()
 
         DesignSystemScaffold {
             // Children draw in declaration order, so the toolbar must stay last to sit above the
@@ -214,7 +214,7 @@ internal object EventInfoWindowComposables {
                 // collapses.
                 PinnedToolbar(
                     alpha = toolbarFraction.value,
-                    onBackClick = props.onBackClicked,
+                    onBackClick = props.onCloseClicked,
                 )
             }
         }
@@ -255,8 +255,8 @@ internal object EventInfoWindowComposables {
                             ),
                     ) {
                         Icon(
-                            painter = painterResource(id = R.drawable.ic_arrow_left_white_24dp),
-                            contentDescription = stringResource(R.string.design_system_back),
+                            painter = painterResource(id = R.drawable.sg_ic_arrow_back_white_24dp),
+                            contentDescription = stringResource(R.string.sg_back),
                             tint = iconTint,
                         )
                     }
@@ -308,7 +308,9 @@ internal object EventInfoWindowComposables {
             if (currentPromotions != null) {
                 PromotionsSection(
                     promotions = currentPromotions,
-                    onPromotionClick = props.onPromotionShown,
+                    onPromotionClick = { promotion ->
+                        currentPromotions.promotions.firstOrNull { it.id == promotion.id }?.let(props.onPromotionShown)
+                    },
                 )
             }
 
@@ -520,18 +522,18 @@ internal object EventInfoWindowComposables {
         ) {
             if (!showTrack) {
                 val trackLabel = if (isEventTracked) {
-                    stringResource(R.string.event_info_window_untrack)
+                    stringResource(R.string.browse_tracking_untrack)
                 } else {
-                    stringResource(R.string.event_info_window_track)
+                    stringResource(R.string.browse_tracking_track)
                 }
                 DesignSystemTextButton(
                     onClick = onTrackClick,
                     text = trackLabel,
                     style = DesignSystemButtonStyle.Secondary,
                     size = DesignSystemButtonSize.Small,
-                    iconSpec = DesignSystemButtonIconSpec.NoTint(
+                    spec = DesignSystemButtonIconSpec.NoTint(
                         painterResource(
-                            if (isEventTracked) R.drawable.ic_tracking_selected_new else R.drawable.ic_tracking_new
+                            if (isEventTracked) R.drawable.tracking_heart_tracked else R.drawable.tracking_heart_untracked
                         )
                     ),
                 )
@@ -539,11 +541,11 @@ internal object EventInfoWindowComposables {
             // The share button is shown regardless of the tracking flags.
             DesignSystemTextButton(
                 onClick = onShareClick,
-                text = stringResource(R.string.event_info_window_share),
+                text = stringResource(R.string.sg_menu_share),
                 style = DesignSystemButtonStyle.Secondary,
                 size = DesignSystemButtonSize.Small,
-                iconSpec = DesignSystemButtonIconSpec.DefaultTint(
-                    painterResource(id = R.drawable.ic_share_white_18dp)
+                spec = DesignSystemButtonIconSpec.DefaultTint(
+                    painterResource(id = R.drawable.sg_ic_share)
                 ),
             )
         }
@@ -596,7 +598,7 @@ internal object EventInfoWindowComposables {
             horizontalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             SgImage(
-                url = performer.smallImage,
+                url = performer.images?.squareMid,
                 contentDescription = performer.name,
                 contentScale = ContentScale.Crop,
                 modifier = Modifier

@@ -1,7 +1,7 @@
 package com.galrotro.android.listings.core
 
 import com.galrotro.domain.common.model.listings.Listing
-import kotlinx.collections.immutable.ImmutableList
+import com.galrotro.domain.common.model.listings.ListingsResponse
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  */
 public interface ListingController {
     /**
-     * Each emission is a full immutable list of listings.
+     * Each emission is a full listings response.
      */
-    public fun listings(): Flow<ImmutableList<Listing>>
+    public fun listings(): Flow<ListingsResponse>
 }

@@ -3,6 +3,7 @@ package com.galrotro.android.listings.core
 import com.galrotro.domain.common.model.event.ListingSortMethod
 import com.galrotro.domain.common.model.listings.CurrentMinMaxExpectedValue
 import com.galrotro.domain.common.model.listings.CurrentMinMaxPrice
+import com.galrotro.domain.common.model.listings.ListingsPackage
 import com.galrotro.domain.common.model.listings.PillSection
 import com.galrotro.domain.common.model.listings.SeatFeature
 import com.galrotro.domain.common.model.pricing.PricingOption
@@ -57,3 +58,9 @@ public data class ListingFilters(
     public val includeResale: Boolean
         get() = !primaryOnly
 }
+
+/**
+ * False when no package view model is both selected and Prime.
+ */
+fun ListingFilters.isPrimeSelected(): Boolean =
+    packageViewModels.any { it.selected && it.listingsPackage.packagePriceType == ListingsPackage.PackagePriceType.Prime }

@@ -5,6 +5,7 @@ import com.galrotro.domain.common.model.event.ListingSortMethod
 import com.galrotro.domain.common.model.listings.CurrentMinMaxPrice
 import com.galrotro.domain.common.model.listings.PillSection
 import com.galrotro.domain.common.model.listings.Listing
+import com.galrotro.domain.common.model.listings.ListingsResponse
 import com.galrotro.domain.common.model.listings.SeatFeature
 import com.galrotro.domain.common.model.pricing.PricingOption
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
@@ -30,6 +31,34 @@ public interface ListingFiltersController {
          */
         public data object CompleteResetKeepingVenueArea : ResetOptions
     }
+
+    /**
+     * What the filters screen reports back to its host.
+     */
+    public interface Listener {
+        public fun onPackagesClicked()
+
+        public fun onAccessCodeClicked()
+    }
+
+    /**
+     * The state of filtering: Loading while an input newer than the last completed pass waits to be
+     * filtered, Success with that pass once it has caught up.
+     */
+    public sealed interface State {
+        public data object Loading : State
+
+        public data class Success(val listings: FilteredPass) : State
+    }
+
+    /**
+     * One completed filter pass: the response and filters it ran on and the listings it kept.
+     */
+    public data class FilteredPass(
+        val listingsResponse: ListingsResponse,
+        val listingFilters: ListingFilters,
+        val filteredListings: FilteredListings,
+    )
 
     /**
      * Resets the listing filters.
@@ -66,6 +95,8 @@ public interface ListingFiltersController {
 
     public fun isCustomized(): Observable<Boolean>
 
+    public fun filtered(): Observable<State>
+
     public fun currentSort(): Observable<ListingSortMethod>
 
     public fun eTickets(): Observable<Boolean>
@@ -97,6 +128,8 @@ public interface ListingFiltersController {
     public fun resetSelectedSections()
 
     public fun togglePerkSelection(seatFeature: SeatFeature)
+
+    public fun toggleSectionSelection(pillSection: PillSection)
 
     public fun updateSeatType(seatTypeMeta: SeatTypeMeta)
 

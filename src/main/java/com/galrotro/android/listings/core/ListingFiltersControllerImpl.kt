@@ -55,6 +55,8 @@ import kotlinx.coroutines.rx2.await
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 
+private const val TAG = "ListingFiltersController"
+
 class ListingFiltersControllerImpl(
     response: Observable<ListingsResponse>,
     private val eventUserPreferences: EventUserPreferences,
@@ -74,7 +76,7 @@ class ListingFiltersControllerImpl(
     private val isMarketIntelSupported: Boolean,
     private val determineMarketIntelBadges: DetermineMarketIntelBadgesLogic,
 
-    eventSideEffects: Flow<EventRepository.SideEffect>,
+    eventSideEffects: Flow<*>,
     scope: ComponentScope,
 ) : ListingFiltersController {
     @Volatile
@@ -125,7 +127,7 @@ class ListingFiltersControllerImpl(
      * The quantity filter used for events that don't use the saved quantity.
      */
     @VisibleForTesting
-    val pageQuantityFilter = MutableStateFlow(ListingsFilter.Quantity(null, EpochInstant.now(), null))
+    val pageQuantityFilter = MutableStateFlow(ListingsFilter.Quantity(null, EpochInstant.now()))
 
     init {
         // Seeds the reset stream, so the reset subscription below builds the first ListingFilters.
@@ -152,7 +154,7 @@ class ListingFiltersControllerImpl(
         )
             .onErrorReturn { "" to "" }
             .subscribe { (pricingOption, eventId) ->
-                logger.d(message = "Pricing option $pricingOption for event $eventId")
+                logger.d(tag = TAG, message = "Pricing option $pricingOption for event $eventId")
             }
             .disposeWith(scope)
 
@@ -174,7 +176,7 @@ class ListingFiltersControllerImpl(
             }
             .map { (pricingOption, _) -> pricingOption }
             .distinctUntilChanged()
-            .subscribe { pricingOption -> pricingPreferenceRepository.savePricingOption(pricingOption) }
+            .subscribe { pricingOption -> pricingPreferenceRepository.setPricingOption(pricingOption) }
             .disposeWith(scope)
 
         // Every combination of listings and filters becomes a numbered filter input that is sorted on the
@@ -186,7 +188,7 @@ class ListingFiltersControllerImpl(
             .map { listingsAndFilters -> FilterInput(filterInputCount.incrementAndGet(), listingsAndFilters) }
             .doOnNext(filterInputs::accept)
             .debounce(16, TimeUnit.MILLISECONDS)
-            .doOnNext { input -> logger.d(message = "Filtering input ${input.number}") }
+            .doOnNext { input -> logger.d(tag = TAG, message = "Filtering input ${input.number}") }
             .onBackpressureLatest()
             .observeOn(workScheduler)
             .switchMap { input ->
@@ -210,7 +212,7 @@ class ListingFiltersControllerImpl(
         // carry null.
         val sideEffects = Flowable.fromPublisher(
             eventSideEffects
-                .map<EventRepository.SideEffect, Option<EventRepository.SideEffect>> { Some(it) }
+                .map<Any?, Option<Any?>> { Some(it) }
                 .asPublisher()
         )
             .startWith(None)
@@ -223,7 +225,7 @@ class ListingFiltersControllerImpl(
             .onBackpressureLatest()
             .observeOn(workScheduler)
             .map { (sortedPass, _) ->
-                val listingsForFilters = sortedPass.listings.filter(sortedPass.filters::matches)
+                val listingsForFilters = sortedPass.listings.filter { ListingsComparatorsAndFiltering.filter(getListingDisplayPriceForEvent, sortedPass.filters, it, sortedPass.event) }
                 // inputNumber travels with the result so a completed pass can be matched to the
                 // FilterInput that produced it.
                 CompletedPass(
@@ -231,8 +233,9 @@ class ListingFiltersControllerImpl(
                     filters = sortedPass.filters,
                     filteredListings = FilteredListings(
                         listings = listingsForFilters,
-                        marketIntelBadges = if (marketIntelEnabled) {
-                            determineMarketIntelBadges(sortedPass.event, listingsForFilters)
+                        venueArea = sortedPass.filters.venueArea,
+                        markerBadges = if (marketIntelEnabled) {
+                            determineMarketIntelBadges(listingsForFilters, sortedPass.filters.pricingOption, null, false, false, null)
                         } else {
                             emptyMap()
                         },
@@ -249,7 +252,7 @@ class ListingFiltersControllerImpl(
                     // finds the same pass in completedPasses.
                     filteredListings.accept(completedPass.filteredListings)
                 },
-                { throwable -> logger.e(throwable = throwable, message = "Unable to filter listings") },
+                { throwable -> logger.e(tag = TAG, throwable = throwable, message = "Unable to filter listings") },
             )
             .disposeWith(scope)
 
@@ -259,7 +262,7 @@ class ListingFiltersControllerImpl(
             .subscribe { seatTypeGroup ->
                 listingFilters.value?.let {
                     listingFilters.accept(
-                        it.copy(seatTypeGroup = seatTypeGroup)
+                        it.copy(seatTypes = seatTypeGroup)
                     )
                 }
             }.disposeWith(scope)
@@ -284,7 +287,7 @@ class ListingFiltersControllerImpl(
         observeQuantityFilter
             .onEach { quantityFilter ->
                 listingFilters.value?.let { filters ->
-                    listingFilters.accept(filters.copy(quantity = quantityFilter.requestedQuantity ?: 0L))
+                    listingFilters.accept(filters.copy(quantity = quantityFilter.data ?: 0L))
                 }
             }
             .launchIn(CoroutineScope(scope.coroutineContext + ioDispatcher))
@@ -318,7 +321,7 @@ class ListingFiltersControllerImpl(
                     }.let(logger::smartCheckoutFilteredSorting)
                 },
                 onError = {
-                    logger.e("Unable to send smart checkout event, cannot retrieve event")
+                    logger.e(TAG, "Unable to send smart checkout event, cannot retrieve event")
                 }
             )
             .disposeWith(scope)
@@ -341,10 +344,10 @@ class ListingFiltersControllerImpl(
 
     @VisibleForTesting
     override fun currentSort(): Observable<ListingSortMethod> =
-        listingFilters.map { it.sortMethod }.distinctUntilChanged()
+        listingFilters.map { it.sort }.distinctUntilChanged()
 
     @VisibleForTesting
-    override fun eTickets(): Observable<Boolean> = listingFilters.map { it.eTicketsOnly }.distinctUntilChanged()
+    override fun eTickets(): Observable<Boolean> = listingFilters.map { it.eTickets }.distinctUntilChanged()
 
     /**
      * Lists are compared by reference. Every completed pass builds a new list, so each pass emits
@@ -353,6 +356,21 @@ class ListingFiltersControllerImpl(
     override fun filteredListings(): Observable<List<Listing>> = filteredListings
         .map { it.listings }
         .distinctUntilChanged { previous, current -> previous === current }
+
+    /**
+     * Inputs are numbered as they arrive and every completed pass carries the number of the input it
+     * filtered, so a pass older than the latest input means that input is still being filtered.
+     */
+    override fun filtered(): Observable<ListingFiltersController.State> =
+        Observables.combineLatest(filterInputs, completedPasses) { input, pass ->
+            if (pass.inputNumber >= input.number) {
+                ListingFiltersController.State.Success(
+                    ListingFiltersController.FilteredPass(pass.response, pass.filters, pass.filteredListings),
+                )
+            } else {
+                ListingFiltersController.State.Loading
+            }
+        }
 
     private fun getDefaultFilters(
         filters: ListingFilters?,
@@ -375,7 +393,7 @@ class ListingFiltersControllerImpl(
         val seatTypeGroup = listingSeatTypesController.seatTypes.value?.let { group ->
             SeatTypeGroup(
                 adaSeatTypes = group.adaSeatTypes.map { adaSeatType ->
-                    adaSeatType.copy(isSelected = false)
+                    adaSeatType.copy(enabled = false)
                 }.toSet(),
                 obstructedView = group.obstructedView?.let { obstructedView ->
                     SeatTypeMeta.ObstructedView(obstructedView.label, false)
@@ -387,12 +405,12 @@ class ListingFiltersControllerImpl(
             quantity = defaultQuantityFilter,
             false,
             prices = CurrentMinMaxPrice(),
-            ranks = CurrentMinMaxExpectedValue(),
+            dealQualities = CurrentMinMaxExpectedValue(),
             false,
-            sortMethod = sortMethod,
+            sort = sortMethod,
             pricingOption = pricingOption,
             packageViewModels = primePackagesOverride?.toImmutableSet() ?: persistentSetOf(),
-            seatTypeGroup = seatTypeGroup,
+            seatTypes = seatTypeGroup,
             selectedSections = persistentSetOf(),
             primaryOnly = false,
             selectedPerks = persistentSetOf(),
@@ -402,7 +420,7 @@ class ListingFiltersControllerImpl(
 
     @VisibleForTesting
     fun getDefaultPricingOption(): Single<PricingOption> =
-        event.firstOrError().map { event -> getDefaultPricingOption.invoke(event) }
+        event.firstOrError().map { event -> getDefaultPricingOption.invoke(event, false) }
 
     /**
      * Compares the filters against freshly built defaults with quantity 0, so any chosen quantity
@@ -424,7 +442,7 @@ class ListingFiltersControllerImpl(
     override fun isMarketIntelEnabledFor(event: Event): Boolean {
         // A missing venue config or map config counts as not a zone map, so market intel stays
         // enabled when it is supported.
-        return isMarketIntelSupported && (event.venueConfig?.mapConfig?.isZoneMap() != true)
+        return isMarketIntelSupported && (event.venueConfig?.mapConfig?.isZoneMap != true)
     }
 
     @VisibleForTesting
@@ -434,7 +452,7 @@ class ListingFiltersControllerImpl(
 
     override fun numTickets(): Observable<Long> = listingFilters.map { it.quantity }.distinctUntilChanged()
 
-    override fun packages(): Observable<Set<PackageViewModel>> = listingFilters.map { it.packageViewModels }
+    override fun packages(): Observable<Set<PackageViewModel>> = listingFilters.map<Set<PackageViewModel>> { it.packageViewModels }
         .distinctUntilChanged()
 
     @VisibleForTesting
@@ -449,13 +467,20 @@ class ListingFiltersControllerImpl(
         // A pinned promo-code listing turns the promo-code-only filter off whatever the stored
         // filter says.
         return Observables.combineLatest(
-            listingFilters.map { it.promoCodeEligible },
+            listingFilters.map { it.promoCode },
             promoCodeEligiblePinningController.isPromoCodeEligiblePinned,
         )
             .map { (promoCodeEligibleFilter, promoCodeEligiblePinned) ->
                 if (promoCodeEligiblePinned) false else promoCodeEligibleFilter
             }
             .distinctUntilChanged()
+    }
+
+    /**
+     * The defaults are rebuilt by the reset subscription in init, which keeps the current quantity.
+     */
+    override fun reset(resetType: ListingFiltersController.ResetOptions) {
+        resetRelay.accept(resetType)
     }
 
     override fun resetSelectedSections() {
@@ -469,7 +494,7 @@ class ListingFiltersControllerImpl(
     }
 
     @VisibleForTesting
-    override fun seatTypes(): Observable<SeatTypeGroup> = listingFilters.map { it.seatTypeGroup }.distinctUntilChanged()
+    override fun seatTypes(): Observable<SeatTypeGroup> = listingFilters.map { it.seatTypes }.distinctUntilChanged()
 
     @VisibleForTesting
     override fun selectedPerks(): Observable<Set<SeatFeature>> =
@@ -477,7 +502,7 @@ class ListingFiltersControllerImpl(
 
     @VisibleForTesting
     override fun selectedSections(): Observable<Set<PillSection>> =
-        listingFilters.map { it.selectedSections }.distinctUntilChanged()
+        listingFilters.map<Set<PillSection>> { it.selectedSections }.distinctUntilChanged()
 
     @VisibleForTesting
     override fun setNumTickets(numTickets: Long) {
@@ -494,6 +519,15 @@ class ListingFiltersControllerImpl(
         listingFilters.value?.let { filters ->
             if (prices != filters.prices) {
                 listingFilters.accept(filters.copy(prices = prices))
+            }
+        }
+    }
+
+    override fun setPricingOption(pricingOption: PricingOption) {
+        // An unchanged value is not re-emitted.
+        listingFilters.value?.let { filters ->
+            if (pricingOption != filters.pricingOption) {
+                listingFilters.accept(filters.copy(pricingOption = pricingOption))
             }
         }
     }
@@ -535,7 +569,7 @@ class ListingFiltersControllerImpl(
             userPreferences.backupManager.dataChanged()
         }
         listingFilters.value?.let { filters ->
-            listingFilters.accept(filters.copy(sortMethod = method))
+            listingFilters.accept(filters.copy(sort = method))
         }
     }
 
@@ -563,7 +597,7 @@ class ListingFiltersControllerImpl(
     }
 
     @VisibleForTesting
-    fun toggleSectionSelection(pillSection: PillSection) {
+    override fun toggleSectionSelection(pillSection: PillSection) {
         listingFilters.value?.let { filters ->
             val newSelectedSections = if (!filters.selectedSections.contains(pillSection)) {
                 filters.selectedSections + pillSection
@@ -584,7 +618,7 @@ class ListingFiltersControllerImpl(
      */
     suspend fun updateQuantityFilter(quantity: Long?): ListingsFilter.Quantity {
         if (!usesSavedQuantity()) {
-            val quantityFilter = ListingsFilter.Quantity(quantity, EpochInstant.now(), null)
+            val quantityFilter = ListingsFilter.Quantity(quantity, EpochInstant.now())
             pageQuantityFilter.value = quantityFilter
             return quantityFilter
         }
@@ -602,12 +636,7 @@ class ListingFiltersControllerImpl(
                     group.copy(
                         adaSeatTypes = group.adaSeatTypes
                             .toList()
-                            .copyWithUpdatedItem(
-                                replace = seatTypeMeta,
-                                replaceWith = SeatTypeMeta.Accessible::isSelected,
-                            ) { _, select ->
-                                copy(isSelected = select)
-                            }
+                            .copyWithUpdatedItem(item = seatTypeMeta) { it.adaSubtype == seatTypeMeta.adaSubtype }
                             .toSet()
                     )
                 )

@@ -1,6 +1,11 @@
 package com.galrotro.android.listings.core
 
+import com.jakewharton.rxrelay2.BehaviorRelay
+
 /**
- * Declares no members, so reaching seatTypes needs the Impl type.
+ * Holds the event's seat-type filters (accessible subtypes and obstructed view); the relay replays
+ * the latest group to each new subscriber.
  */
-interface ListingSeatTypesController
+interface ListingSeatTypesController {
+    val seatTypes: BehaviorRelay<SeatTypeGroup>
+}

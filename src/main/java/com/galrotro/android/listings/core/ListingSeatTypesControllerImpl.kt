@@ -4,7 +4,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 
 class ListingSeatTypesControllerImpl : ListingSeatTypesController {
     /**
-     * Untyped relay that replays its latest value to each new subscriber.
+     * Relay that replays its latest value to each new subscriber.
      */
-    val seatTypes = BehaviorRelay.create<Any>()
+    override val seatTypes = BehaviorRelay.create<SeatTypeGroup>()
 }

@@ -25,7 +25,7 @@ internal class ListingsPackagesControllerImpl(
     /**
      * Empty until the first value is accepted; updates that arrive before then are ignored.
      */
-    private val packageViewModels = BehaviorRelay.create<ImmutableSet<PackageViewModel>>()
+    override val packageViewModels = BehaviorRelay.create<ImmutableSet<PackageViewModel>>()
 
     companion object {
         data class PreviousPackage(
@@ -37,8 +37,9 @@ internal class ListingsPackagesControllerImpl(
     private var previousPackage: PreviousPackage? = null
     private var packages: Set<ListingsPackage> = emptySet()
     val _refreshing = BehaviorRelay.createDefault(false)
-    private var event: Event? = null
-    internal var isInSingleBundleMode: Boolean = false
+    override val isLoadingResponse: Observable<Boolean> = _refreshing
+    internal var event: Event? = null
+    override var isInSingleBundleMode: Boolean = false
     private var isSingleBundleSelected: Boolean = false
 
     /**
@@ -67,7 +68,7 @@ internal class ListingsPackagesControllerImpl(
             }
     }
 
-    fun processPackageUpdates(updates: ImmutableSet<PackageViewModel>): ImmutableSet<PackageViewModel> {
+    override fun processPackageUpdates(updates: ImmutableSet<PackageViewModel>): ImmutableSet<PackageViewModel> {
         val packageViewModels = this.packageViewModels
         // If there is no current value, the updates are dropped and an empty set is returned.
         val currentPackageViewModels: ImmutableSet<PackageViewModel> = packageViewModels.value ?: return persistentSetOf()

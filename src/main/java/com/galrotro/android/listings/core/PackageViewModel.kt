@@ -11,3 +11,9 @@ data class PackageViewModel(
     val listingsPackage: ListingsPackage,
     val selected: Boolean,
 )
+
+/**
+ * True when a Prime package is selected.
+ */
+val Set<PackageViewModel>.containsPrime: Boolean
+    get() = any { it.selected && it.listingsPackage.packagePriceType == ListingsPackage.PackagePriceType.Prime }

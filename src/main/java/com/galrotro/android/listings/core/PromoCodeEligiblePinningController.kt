@@ -1,6 +1,10 @@
 package com.galrotro.android.listings.core
 
+import io.reactivex.Observable
+
 /**
  * Tracks whether promo code eligible listings are pinned.
  */
-interface PromoCodeEligiblePinningController
+interface PromoCodeEligiblePinningController {
+    val isPromoCodeEligiblePinned: Observable<Boolean>
+}

@@ -15,5 +15,5 @@ class PromoCodeEligiblePinningControllerImpl(
     /**
      * Repeated values are dropped, so subscribers see only changes.
      */
-    val isPromoCodeEligiblePinned: Observable<Boolean> = promoCodeEligiblePinned.distinctUntilChanged()
+    override val isPromoCodeEligiblePinned: Observable<Boolean> = promoCodeEligiblePinned.distinctUntilChanged()
 }

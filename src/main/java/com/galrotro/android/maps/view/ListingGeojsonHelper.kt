@@ -1,5 +1,6 @@
 package com.galrotro.android.maps.view
 
+import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
@@ -35,4 +36,13 @@ internal fun Point.distanceTo(other: Point): Double {
   val xDiff = longitude() - other.longitude()
   val yDiff = latitude() - other.latitude()
   return sqrt(xDiff * xDiff + yDiff * yDiff)
+}
+
+internal object ListingGeojsonHelper {
+  /**
+   * Sorts the features by the distance of their center to the tapped [point], nearest first;
+   * features without a center go last.
+   */
+  fun sortByTappedPoint(features: List<Feature>, point: Point): List<Feature> =
+    features.sortedWith(ListingGeojsonHelperSortByTappedPointComparator(point))
 }

@@ -11,10 +11,10 @@ import java.util.Comparator
  */
 class ListingGeojsonHelperSortByTappedPointComparator<T>(private val point: Point) : Comparator<T?> {
     override fun compare(o1: T?, o2: T?): Int {
-        val center1 = (o1 as Feature).geometry()?.centerPoint()
+        val center1 = centerPoint((o1 as Feature).geometry())
         // With no geometry or center, the distance is Double.MAX_VALUE, so the feature sorts last.
         val dist1 = center1?.distanceTo(point) ?: Double.MAX_VALUE
-        val center2 = (o2 as Feature).geometry()?.centerPoint()
+        val center2 = centerPoint((o2 as Feature).geometry())
         val dist2 = center2?.distanceTo(point) ?: Double.MAX_VALUE
 
         return dist1.compareTo(dist2)

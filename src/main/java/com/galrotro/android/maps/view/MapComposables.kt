@@ -73,6 +73,7 @@ import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.time.Instant
 
 @Composable
 public fun LogMapEventsEffect(
@@ -84,7 +85,7 @@ public fun LogMapEventsEffect(
         // changes.
         logger ?: return@LaunchedEffect
         state.mapLoadingErrorEvents.collect {
-            logger.debug("MapEvent (log=debug, $it)")
+            logger.d("MapEvent", "MapEvent (log=debug, $it)")
         }
     }
 }
@@ -133,7 +134,7 @@ public fun GalroTroMap(
     areaPlacedPriceMarkerContent: (itemId: Any) -> Unit,
     mapboxPublicKey: String,
     mapType: MapType,
-    markers: ListingMarkers,
+    markers: ListingMarkers<*>,
     debugFps: Boolean = false,
     logger: Logger? = null,
     logMapEventsToSignals: Boolean,
@@ -241,7 +242,7 @@ public fun GalroTroMap(
         dispatcher,
     ) {
         value = withContext(dispatcher) {
-            MapGeometryCaches(mapGeometry, seatsGeometry, currentMapType.value)
+            mapGeometry?.let { MapGeometryCaches(it, seatsGeometry) }
         }
     }.value ?: return
 
@@ -260,7 +261,7 @@ public fun GalroTroMap(
     val priceMarkerListing = remember { mutableStateOf<Listing?>(null) }
     val mapSelection = remember { mutableStateOf<MapSelection>(MapSelection.None) }
     val priceMarkerText = remember { mutableStateOf<String?>(null) }
-    val determineSelectedListingLogic = remember { DetermineSelectedListingLogic() }
+    val determineSelectedListingLogic = remember { DetermineSelectedListingLogic }
 
     val selectedListing = remember(
         mapType,
@@ -414,14 +415,18 @@ public fun GalroTroMap(
         }
 
         // A null listing clears the selection. A non-null one leaves mapSelection unchanged.
-        // onMapClick fires on every tap either way.
+        // The listener hears of every tap either way: a select for a listing, a deselect for none.
         val onPriceMarkerSelected: (Listing?, String?) -> Unit = { listing, text ->
             priceMarkerListing.value = listing
             priceMarkerText.value = text
             if (listing == null) {
                 mapSelection.value = MapSelection.None
             }
-            onMapClicked?.onMapClick()
+            if (listing != null) {
+                onMapClicked?.onTapSelect(SelectedMarkerListings(listOf(listing), MapSelection.Listing(listing)))
+            } else {
+                onMapClicked?.onTapDeselect()
+            }
         }
 
         val scope = rememberCoroutineScope()
@@ -473,7 +478,7 @@ public fun GalroTroMap(
                 rowsAndGaOnly = mapType is MapType.LegacyMap,
                 googleMapComposablesForViewportFactory = { selectedMarkerListings.value },
                 onListingClicked = { visibleListings, _ ->
-                    viewportListingsFlow.value = visibleListings
+                    viewportListingsFlow.value = ViewportListings.Constrained(visibleListings)
                 },
             )
 
@@ -512,8 +517,8 @@ internal fun ViewportListingsEffect(
     screenBox: ScreenBox?,
     listingLookup: BucketLookup,
     cameraChanged: CameraChanged?,
-    queryEvent: Long?,
-    cameraChangedCount: Long?,
+    queryEvent: Instant?,
+    cameraChangedCount: Instant?,
     rowsAndGaOnly: Boolean,
     googleMapComposablesForViewportFactory: () -> Any?,
     onListingClicked: (List<Listing>, ViewportBuckets) -> Unit,
@@ -533,7 +538,7 @@ internal fun ViewportListingsEffect(
         if (rowsAndGaOnly) {
             listingLookup.filteredListings
                 .filter {
-                    val meta = listingLookup.get(it.mapKey?.rawString)
+                    val meta = it.mapKey?.rawString?.let { key -> listingLookup.get(key) }
                     val isGaSection = (meta as? ListingBucketMeta.Section)?.isGa == true
 
                     meta is ListingBucketMeta.Row || isGaSection

@@ -21,3 +21,15 @@ sealed interface MapSelection : Parcelable {
     @Parcelize
     object None : MapSelection
 }
+
+/**
+ * Only Row and Section selections carry a bucket; Listing and None always yield null.
+ */
+public fun MapSelection.bucket(): ListingBucketMeta? {
+    return when (this) {
+        is MapSelection.Listing -> null
+        is MapSelection.Row -> bucket
+        is MapSelection.Section -> bucket
+        is MapSelection.None -> null
+    }
+}

@@ -15,9 +15,10 @@ import com.galrotro.android.listings.core.FilteredListings
 import com.galrotro.android.maps.core.BucketLookup
 import com.galrotro.android.maps.core.ListingBucketMeta
 import com.galrotro.android.maps.core.SeatingChart
-import com.galrotro.android.maps.core.logic.DetermineSelectedListingLogic
 import com.galrotro.coroutines.core.NoParallelismComputationDispatcher
+import com.galrotro.domain.common.model.listings.Bucket
 import com.galrotro.domain.common.model.listings.Listing
+import com.galrotro.domain.common.model.listings.MapKey
 import com.galrotro.domain.common.model.maps.MapGeometryResponse
 import com.galrotro.domain.common.model.maps.MapPoint
 
@@ -44,10 +45,10 @@ fun buildMarkers(chart: SeatingChart, converter: MapModelConverter): Markers {
 
         if (point != null) {
             features += converter.featureForType(
-                mapKey = section.mapKey.rawString,
+                sourceId = section.mapKey.rawString,
                 point = point,
                 bucket = section.bucket,
-                type = MapModelConverter.TYPE_SECTION
+                geoJsonType = MapModelConverter.TYPE_SECTION
             )
 
             bucketLookup.put(section.mapKey.rawString, section)
@@ -59,10 +60,10 @@ fun buildMarkers(chart: SeatingChart, converter: MapModelConverter): Markers {
         if (point != null) {
             val mapKey = row.mapKey
             features += converter.featureForType(
-                mapKey = mapKey.rawString,
+                sourceId = mapKey.rawString,
                 point = point,
                 bucket = row.bucket,
-                type = MapModelConverter.TYPE_ROW
+                geoJsonType = MapModelConverter.TYPE_ROW
             )
 
             // rows don't replace an entry already added for the same key
@@ -107,14 +108,20 @@ fun rememberListingMarkers(
             // The lambda must return non-null whenever the listings are non-null, or this throws
             // inside the computation dispatcher.
             val filteredListings = listings.currentFilteredListingsState()!!
-            // One instance serves both the section and the row bucketing.
-            val selectedListingLogic = DetermineSelectedListingLogic()
-
+            // Both the section and the row bucketing take each bucket's deal quality from its
+            // selected listing.
             val bucketedSections = SeatingChart.bucket(
                 filteredListings,
-                { it.bucketSectionKey },
-                selectedListingLogic::invoke
-            )
+                { it.mapKey?.section },
+                { sectionKey: String, bucketListings: List<Listing> ->
+                    Bucket.Section(
+                        mapKey = bucketListings.first().mapKey,
+                        sectionKey = sectionKey,
+                        bucket = SeatingChart.determineBucketForFeature(bucketListings),
+                        listings = bucketListings,
+                    )
+                }
+            ).filterIsInstance<Bucket.Section>()
 
             val sections = bucketedSections
                 .mapNotNull { bucketPair ->
@@ -134,8 +141,8 @@ fun rememberListingMarkers(
                     ListingBucketMeta.Section(
                         sectionKey = sectionKey,
                         mapKey = mapKey,
-                        point = mapPoint,
-                        polygon = mapSection.points,
+                        center = mapPoint,
+                        shape = mapSection.points,
                         listings = bucketPair.listings,
                         bucket = bucketPair.bucket
                     )
@@ -143,9 +150,15 @@ fun rememberListingMarkers(
 
             val bucketedRows = SeatingChart.bucket(
                 filteredListings,
-                { it.bucketRowKey },
-                selectedListingLogic::invoke
-            )
+                { it.mapKey },
+                { mapKey: MapKey, bucketListings: List<Listing> ->
+                    Bucket.Row(
+                        mapKey = mapKey,
+                        bucket = SeatingChart.determineBucketForFeature(bucketListings),
+                        listings = bucketListings,
+                    )
+                }
+            ).filterIsInstance<Bucket.Row>()
 
             val rows: List<ListingBucketMeta.Row> = run {
                 bucketedRows
@@ -186,8 +199,8 @@ fun rememberListingMarkers(
 
                         ListingBucketMeta.Row(
                             mapKey = mapKey,
-                            point = mapPoint,
-                            polygon = listPoints,
+                            center = mapPoint,
+                            shape = listPoints,
                             listings = bucketPair.listings,
                             bucket = bucketPair.bucket
                         )
@@ -206,7 +219,7 @@ fun rememberListingMarkers(
 
             // Records the exact listings object these markers were computed from.
             ListingMarkers(
-                lastProcessedListings = listings,
+                source = listings,
                 seatingChart = seatingChart,
                 markers = seatingChartMarkers,
             )

@@ -1,6 +1,6 @@
 package com.galrotro.android.payment.vault
 
-import cc.protea.spreedly.model.SpreedlyTransactionResponse
+import com.galrotro.spreedly.model.SpreedlyTransactionResponse
 
 /**
  * Contains a [SpreedlyTransactionResponse] where it makes sense

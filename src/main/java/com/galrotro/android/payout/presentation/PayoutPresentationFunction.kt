@@ -581,56 +581,56 @@ internal class PayoutPresentationFunction(
                         // rather than being dropped.
                         val fieldError = FieldError.ApiMessageError(apiError.message ?: "")
                         modelWithUpdatedEnteredDetails = when (apiError.category) {
-                            ApiErrorCategory.Personal -> when (apiError.parameter) {
-                                ApiErrorParameter.AddressLine1 -> model.copy(
+                            ApiErrorCategory.IDENTITY -> when (apiError.parameter) {
+                                ApiErrorParameter.ADDRESS1 -> model.copy(
                                     addressModel = currentAddress.copy(
                                         address1 = currentAddress.address1.copy(error = fieldError)
                                     )
                                 )
-                                ApiErrorParameter.AddressLine2 -> model.copy(
+                                ApiErrorParameter.ADDRESS2 -> model.copy(
                                     addressModel = currentAddress.copy(
                                         address2 = currentAddress.address2.copy(error = fieldError)
                                     )
                                 )
-                                ApiErrorParameter.City -> model.copy(
+                                ApiErrorParameter.CITY -> model.copy(
                                     addressModel = currentAddress.copy(
                                         locality = currentAddress.locality.copy(error = fieldError)
                                     )
                                 )
-                                ApiErrorParameter.StateOrProvinceCode -> model.copy(
+                                ApiErrorParameter.STATE -> model.copy(
                                     addressModel = currentAddress.copy(
                                         region = currentAddress.region.copy(error = fieldError)
                                     )
                                 )
-                                ApiErrorParameter.PostalCode -> model.copy(
+                                ApiErrorParameter.POSTAL_CODE -> model.copy(
                                     addressModel = currentAddress.copy(
                                         postalCode = currentAddress.postalCode.copy(error = fieldError)
                                     )
                                 )
                                 // DOB keeps its entered value and only replaces the error.
-                                ApiErrorParameter.Dob -> model.copy(
+                                ApiErrorParameter.DATE_OF_BIRTH -> model.copy(
                                     personalModel = currentPersonal.copy(
                                         dateOfBirth = DateOfBirthField(currentPersonal.dateOfBirth.input, fieldError)
                                     )
                                 )
-                                ApiErrorParameter.FirstName -> model.copy(
+                                ApiErrorParameter.FIRST_NAME -> model.copy(
                                     personalModel = currentPersonal.copy(
                                         firstName = currentFirstNameField.copy(error = fieldError)
                                     )
                                 )
-                                ApiErrorParameter.LastName -> model.copy(
+                                ApiErrorParameter.LAST_NAME -> model.copy(
                                     personalModel = currentPersonal.copy(
                                         lastName = currentLastNameField.copy(error = fieldError)
                                     )
                                 )
-                                ApiErrorParameter.Email -> model.copy(
+                                ApiErrorParameter.EMAIL -> model.copy(
                                     personalModel = currentPersonal.copy(
                                         email = currentPersonal.email.copy(error = fieldError)
                                     )
                                 )
                                 // A null tax id stays null, so an SSN error has nothing to attach
                                 // to.
-                                ApiErrorParameter.Ssn -> model.copy(
+                                ApiErrorParameter.SOCIAL_SECURITY_NUMBER -> model.copy(
                                     personalModel = currentPersonal.copy(
                                         taxId = currentPersonal.taxId?.copy(error = fieldError)
                                     )
@@ -638,14 +638,14 @@ internal class PayoutPresentationFunction(
                                 // This parameter is never expected from the API. error() throws
                                 // IllegalStateException and ends message handling instead of
                                 // flagging a field.
-                                ApiErrorParameter.StripeTos ->
+                                ApiErrorParameter.STRIPE_TERMS_OF_SERVICE ->
                                     error("User was able to submit a payout method without accepting the Stripe Terms of Service")
                                 else -> model.copy(showGeneralError = true)
                             }
-                            ApiErrorCategory.Bank -> when (apiError.parameter) {
+                            ApiErrorCategory.BANK -> when (apiError.parameter) {
                                 // Canada has no routing field, so a routing error marks both
                                 // transit and institution with the same message.
-                                ApiErrorParameter.RoutingNumber -> model.copy(
+                                ApiErrorParameter.BANK_ROUTING_NUMBER -> model.copy(
                                     bankModel = when (currentBank) {
                                         is BankModel.UnitedStates -> currentBank.copy(
                                             routing = currentBank.routing.copy(error = fieldError)
@@ -656,7 +656,7 @@ internal class PayoutPresentationFunction(
                                         )
                                     }
                                 )
-                                ApiErrorParameter.Account -> model.copy(
+                                ApiErrorParameter.BANK_ACCOUNT_NUMBER -> model.copy(
                                     bankModel = when (currentBank) {
                                         is BankModel.UnitedStates -> currentBank.copy(
                                             account = currentBank.account.copy(error = fieldError)
@@ -668,39 +668,39 @@ internal class PayoutPresentationFunction(
                                 )
                                 else -> model.copy(showGeneralError = true)
                             }
-                            ApiErrorCategory.Business -> when (apiError.parameter) {
-                                ApiErrorParameter.BusinessName -> model.copy(
+                            ApiErrorCategory.BUSINESS_IDENTITY -> when (apiError.parameter) {
+                                ApiErrorParameter.BUSINESS_NAME -> model.copy(
                                     businessModel = currentBusiness.copy(
                                         businessName = currentBusinessField.copy(error = fieldError)
                                     )
                                 )
-                                ApiErrorParameter.BusinessTaxId -> model.copy(
+                                ApiErrorParameter.TAX_ID -> model.copy(
                                     businessModel = currentBusiness.copy(
                                         taxId = currentTaxField.copy(error = fieldError)
                                     )
                                 )
-                                ApiErrorParameter.BusinessAddressLine1 -> model.copy(
+                                ApiErrorParameter.BUSINESS_ADDRESS1 -> model.copy(
                                     businessModel = currentBusiness.copy(
                                         addressModel = currentBusinessAddress.copy(
                                             address1 = currentBusinessAddress.address1.copy(error = fieldError)
                                         )
                                     )
                                 )
-                                ApiErrorParameter.BusinessAddressLine2 -> model.copy(
+                                ApiErrorParameter.BUSINESS_ADDRESS2 -> model.copy(
                                     businessModel = currentBusiness.copy(
                                         addressModel = currentBusinessAddress.copy(
                                             address2 = currentBusinessAddress.address2.copy(error = fieldError)
                                         )
                                     )
                                 )
-                                ApiErrorParameter.BusinessCity -> model.copy(
+                                ApiErrorParameter.BUSINESS_LOCALITY -> model.copy(
                                     businessModel = currentBusiness.copy(
                                         addressModel = currentBusinessAddress.copy(
                                             locality = currentBusinessAddress.locality.copy(error = fieldError)
                                         )
                                     )
                                 )
-                                ApiErrorParameter.BusinessStateOrProvinceCode -> model.copy(
+                                ApiErrorParameter.BUSINESS_REGION -> model.copy(
                                     businessModel = currentBusiness.copy(
                                         addressModel = currentBusinessAddress.copy(
                                             region = currentBusinessAddress.region.copy(error = fieldError)
@@ -755,7 +755,7 @@ internal class PayoutPresentationFunction(
             }
             is PayoutMessage.AuthUserChanged -> presentation.commitAndUpdatePayoutMethod(model) {
                 // A change of signed-in user overwrites the email field with the new user's email.
-                it.copy(personalModel = it.personalModel.copy(email = Field(message.email)))
+                it.copy(personalModel = it.personalModel.copy(email = Field(message.authUser?.email.orEmpty())))
             }
             is PayoutMessage.InputSectionDisplayed -> presentation.commit(
                 model,
@@ -845,7 +845,7 @@ internal class PayoutPresentationFunction(
             { dispatch(PayoutMessage.FieldUpdateMessage.BusinessInformation.UserUpdatedPostalCode(it)) },
             { },
             { dispatch(PayoutMessage.FieldUpdateMessage.OnAddressSearchQueryUpdated("")) },
-            { dispatch(PayoutMessage.FieldUpdateMessage.OnAddressSearchQueryUpdated(it)) },
+            { dispatch(PayoutMessage.UserSelectedBankCountry(it)) },
             if (neededFieldAttention != null) {
                 NeedsAttention.Some(neededFieldAttention) { dispatch(PayoutMessage.UserAttentionIsGrabbed) }
             } else {
@@ -864,12 +864,12 @@ internal class PayoutPresentationFunction(
             address.locality,
             address.region,
             address.postalCode,
+            { dispatch(PayoutMessage.FieldUpdateMessage.PersonalAddress.UserUpdatedCountry(it)) },
             { dispatch(PayoutMessage.FieldUpdateMessage.PersonalAddress.UserUpdatedAddress1(it)) },
             { dispatch(PayoutMessage.FieldUpdateMessage.PersonalAddress.UserUpdatedAddress2(it)) },
             { dispatch(PayoutMessage.FieldUpdateMessage.PersonalAddress.UserUpdatedLocality(it)) },
             { dispatch(PayoutMessage.FieldUpdateMessage.PersonalAddress.UserUpdatedRegion(it)) },
             { dispatch(PayoutMessage.FieldUpdateMessage.PersonalAddress.UserUpdatedPostalCode(it)) },
-            { dispatch(PayoutMessage.FieldUpdateMessage.PersonalAddress.UserUpdatedCountry(it)) },
             { dispatch(PayoutMessage.FieldUpdateMessage.OnAddressSearchQueryUpdated("")) },
             if (neededFieldAttention != null) {
                 NeedsAttention.Some(neededFieldAttention) { dispatch(PayoutMessage.UserAttentionIsGrabbed) }
@@ -887,20 +887,20 @@ internal class PayoutPresentationFunction(
             personalModel.dateOfBirth,
             personalModel.taxId ?: Field(""),
             ToggleField(personalModel.hasAssertedNotUsTaxable, false),
-            { dispatch(PayoutMessage.UserClickedDateOfBirthButton) },
-            { dispatch(PayoutMessage.FieldUpdateMessage.PersonalInformation.UserUpdatedFirstName(it)) },
-            { dispatch(PayoutMessage.FieldUpdateMessage.PersonalInformation.UserUpdatedLastName(it)) },
-            { dispatch(PayoutMessage.FieldUpdateMessage.PersonalInformation.UserUpdatedEmail(it)) },
-            { dispatch(PayoutMessage.FieldUpdateMessage.PersonalInformation.UserUpdatedTaxId(it)) },
-            { dispatch(PayoutMessage.UserDismissedDateOfBirthDialog) },
-            { dispatch(PayoutMessage.FieldUpdateMessage.PersonalInformation.UserUpdatedTaxableAssertion(it)) },
-            if (neededFieldAttention != null) {
+            onDateOfBirthClick = { dispatch(PayoutMessage.UserClickedDateOfBirthButton) },
+            onFirstNameUpdate = { dispatch(PayoutMessage.FieldUpdateMessage.PersonalInformation.UserUpdatedFirstName(it)) },
+            onLastNameUpdate = { dispatch(PayoutMessage.FieldUpdateMessage.PersonalInformation.UserUpdatedLastName(it)) },
+            onEmailUpdate = { dispatch(PayoutMessage.FieldUpdateMessage.PersonalInformation.UserUpdatedEmail(it)) },
+            onTaxIdUpdate = { dispatch(PayoutMessage.FieldUpdateMessage.PersonalInformation.UserUpdatedTaxId(it)) },
+            onContinueClicked = { dispatch(PayoutMessage.UserClickedContinueButton) },
+            onTaxableAssertionUpdated = { dispatch(PayoutMessage.FieldUpdateMessage.PersonalInformation.UserUpdatedTaxableAssertion(it)) },
+            needsAttention = if (neededFieldAttention != null) {
                 NeedsAttention.Some(neededFieldAttention) { dispatch(PayoutMessage.UserAttentionIsGrabbed) }
             } else {
                 NeedsAttention.None
             },
-            initPayoutReqs != null,
-            { dispatch(PayoutMessage.UserUpdatedDateOfBirth(it)) }
+            hasOutstandingRequirements = initPayoutReqs != null,
+            onUserTappedHyperlink = { dispatch(PayoutMessage.UserTappedHyperlink(it)) }
         )
 
         val navigator = presentation.payoutNavigator(model)
@@ -924,15 +924,15 @@ internal class PayoutPresentationFunction(
             personalInformationProps,
             businessInformationProps,
             bottomSheetContentProps,
-            { dispatch(PayoutMessage.UserClickedContinueButton) },
-            { dispatch(PayoutMessage.UserClickedBack) },
-            { dispatch(PayoutMessage.UserSelectedBankCountry(it)) },
-            { dispatch(PayoutMessage.UserTappedHyperlink(it)) },
-            { dispatch(PayoutMessage.EntryFlowIsCanceled) },
-            { dispatch(PayoutMessage.InputSectionDisplayed(it)) },
-            model.backButtonEnabled,
-            { dispatch(PayoutMessage.FieldUpdateMessage.OnAddressSearchQueryUpdated(it)) },
-            autocompletePredictions
+            onNextPress = { dispatch(PayoutMessage.UserClickedContinueButton) },
+            onBackPress = { dispatch(PayoutMessage.UserClickedBack) },
+            onChangeCountrySelection = { dispatch(PayoutMessage.UserSelectedBankCountry(it)) },
+            onDateOfBirthSelected = { dispatch(PayoutMessage.UserUpdatedDateOfBirth(it)) },
+            onDateOfBirthDismissed = { dispatch(PayoutMessage.UserDismissedDateOfBirthDialog) },
+            onInputSectionDisplayed = { dispatch(PayoutMessage.InputSectionDisplayed(it)) },
+            backButtonEnabled = model.backButtonEnabled,
+            onAddressSearchQueryUpdated = { dispatch(PayoutMessage.FieldUpdateMessage.OnAddressSearchQueryUpdated(it)) },
+            addressAutocompleteSuggestions = autocompletePredictions
         )
     }
 }

@@ -48,11 +48,12 @@ class PromoCodeFragment(
     return setContent(
       featureScopeProvisioning = dependencies.featureScopeProvisioning,
       content = {
-        PromoCodeScreen(
-          args = resolvedArgs,
-          goBackOrSettings = ::goBackOrSettings,
+        PromoCodeScreenComposables.PromoCodeScreen(
+          initialPromoCode = resolvedArgs.promoCode,
+          applyUiOrigin = resolvedArgs.applyUiOrigin,
+          onDismiss = ::goBackOrSettings,
           onBackPressed = { requireActivity().finish() },
-          onLogin = {
+          onLogInClicked = {
             dependencies.navigator.navigate(
               destination = AuthNavDestination.newInstance(
                 origin = AuthNavDestination.Origin.Custom(

@@ -1,7 +1,15 @@
 package com.galrotro.android.sdk.sale
 
+import com.galrotro.api.model.request.MarketplacesUpdateRequest
+import com.galrotro.api.model.response.MarketplacesUpdateResponse
+import io.reactivex.Observable
+
 /**
- * Declares no members, so holders of this type can reach nothing through it.
+ * Updates which marketplaces a listing is offered on.
  */
-internal interface MarketplaceController {
+interface MarketplaceController {
+    fun updateListingMarketplaces(
+        listingId: String,
+        request: MarketplacesUpdateRequest,
+    ): Observable<MarketplacesUpdateResponse>
 }

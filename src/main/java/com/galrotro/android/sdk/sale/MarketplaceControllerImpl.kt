@@ -6,6 +6,10 @@ import com.galrotro.android.contract.NetworkStatusService
 import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier
 import com.galrotro.android.messaging.message.MarketplaceMessageRouter
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
+import com.galrotro.api.contract.GalroTroApiV2
+import com.galrotro.api.model.request.MarketplacesUpdateRequest
+import com.galrotro.api.model.response.MarketplacesUpdateResponse
+import io.reactivex.Observable
 
 /**
  * Handles the messaging related to the marketplace.
@@ -17,4 +21,17 @@ internal class MarketplaceControllerImpl(
     val rxSchedulerFactory: RxSchedulerFactory2,
     val coreGalroTroApi: CoreGalroTroApi,
     val ticketUpdateNotifier: DayOfEventUpdateNotifier,
-) : MarketplaceController
+) : MarketplaceController {
+
+    /**
+     * Sends the listing's new marketplaces; the listing-updated message that follows refreshes
+     * the tickets.
+     */
+    override fun updateListingMarketplaces(
+        listingId: String,
+        request: MarketplacesUpdateRequest,
+    ): Observable<MarketplacesUpdateResponse> =
+        (coreGalroTroApi as GalroTroApiV2).apiService
+            .updateMarketplacesForListing(listingId, request)
+            .toObservable()
+}

@@ -3,9 +3,9 @@ package com.galrotro.android.settings.presentation
 import com.galrotro.domain.common.model.CityLocation
 
 /**
- * The callback receives the clicked card, letting the receiver branch on its subtype.
+ * The callback receives the clicked card's callback, letting the receiver branch on its subtype.
  */
 internal data class SettingsExternalProps(
     val location: CityLocation?,
-    val cardsClickCallback: (SettingsCards) -> Unit,
+    val cardsClickCallback: (SettingCardsClickCallbacks) -> Unit,
 )

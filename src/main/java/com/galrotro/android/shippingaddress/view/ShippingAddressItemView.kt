@@ -11,7 +11,7 @@ import com.galrotro.android.R
 import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.shippingaddress.core.NoListenerRegisteredException
-import com.galrotro.android.adapters.recycler.holder.AdapterItemView
+import com.galrotro.android.ui.adapter.recycler.holder.AdapterItemView
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.utilities.GoogleMapsStaticMapsUrlHelper
 import com.galrotro.android.ui.view.RoundedCornerImageView
@@ -49,12 +49,13 @@ class ShippingAddressItemView @JvmOverloads constructor(
   private val popupMenu: PopupMenu
   private val builder: GoogleMapsStaticMapsUrlHelper.Builder
 
-  override fun getData(): ShippingAddress {
+  override var data: ShippingAddress
+  get() {
     // Throws IllegalStateException if called before setData.
     return checkNotNull(currentData) { "Contract expects value not to be retrieved before being set" }
   }
 
-  override fun setData(data: ShippingAddress) {
+  set(data) {
     currentData = data
     val address1 = data.address1
     val singleLineAddress = if (data.address2.isNotNullOrEmpty()) {

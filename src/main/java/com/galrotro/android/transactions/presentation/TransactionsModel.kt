@@ -7,7 +7,7 @@ import com.galrotro.domain.common.model.user.AuthUser
  */
 data class TransactionsModel(
     val authUser: AuthUser?,
-    val transactions: List<TransactionSummary>,
+    val transactions: List<Any>,
     val isLoading: Boolean,
     val isLoadingMore: Boolean,
     val hasNextPage: Boolean,

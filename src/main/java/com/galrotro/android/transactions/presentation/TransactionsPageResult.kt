@@ -4,7 +4,7 @@ package com.galrotro.android.transactions.presentation
  * isRefresh comes from the loadTransactions caller, not from the repository.
  */
 data class TransactionsPageResult(
-    val transactions: List<TransactionSummary>,
+    val transactions: List<Any>,
     val hasNextPage: Boolean,
     val isRefresh: Boolean
 )

@@ -22,6 +22,7 @@ import com.galrotro.android.ui.SdkTheme
 import com.galrotro.android.ui.bottomsheet.GalroTroBottomSheetDialog
 import com.galrotro.android.utilities.Bundles
 import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 import com.galrotro.domain.common.model.tickets.TicketGroup
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
@@ -97,12 +98,12 @@ public class TransferManagerFragment : BottomSheetDialogFragment() {
         val args: Args = Bundles.requireParcelable(requireArguments(), "args")
         val eventId = args.event.id.toString()
 
-        (eventTicketsRepository as DayOfEventRepositoryImpl)
+        (eventTicketsRepository as DayOfEventRepositoryImpl<*>)
             .observeData(eventId)
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe {
                 // Null data is shown as an empty list.
-                ticketGroups = it?.ticketGroups.orEmpty()
+                ticketGroups = (it.response as EventTicketsResponse?)?.transferInitiationTransfers?.ticketGroups.orEmpty()
             }
     }
 

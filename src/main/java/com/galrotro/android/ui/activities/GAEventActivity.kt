@@ -82,6 +82,7 @@ import com.galrotro.android.listings.core.AccessCodeProvider
 import com.galrotro.android.listings.core.GetListingDisplayPriceForEventLogic
 import com.galrotro.android.listings.core.ListingFiltersController
 import com.galrotro.android.listings.core.ListingsPackagesController
+import com.galrotro.android.listings.core.ListingsPackagesControllerImpl
 import com.galrotro.android.listings.core.UnavailableListingsRepository
 import com.galrotro.android.pricedisplay.PriceDisplayHelper
 import com.galrotro.android.ui.activities.BaseFragmentActivity.CreationState
@@ -93,6 +94,8 @@ import com.galrotro.android.utilities.Intents
 import com.galrotro.android.utilities.ResourcesHelperImpl
 import com.galrotro.android.utilities.chrome.CustomTabsController
 import com.galrotro.android.utilities.chrome.CustomTabsControllerImpl
+import com.galrotro.android.di.application.createActivityComponent
+import com.galrotro.android.event.ga.filters.ListingFiltersViewListener
 import com.galrotro.android.utilities.content.IntentUtils
 import com.galrotro.android.utilities.content.UriUtils
 import com.galrotro.android.utilities.datetime.diffDaysFromMillis
@@ -138,6 +141,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.asObservable
 
 @SuppressLint("CheckResult")
@@ -194,15 +198,17 @@ class GAEventActivity :
 
     //endregion
 
-    private val featureHostComponent by FeatureHostActivityHelper.registerFeatureHostScope(this) {}
+    private val featureHostComponent by FeatureHostActivityHelper.registerFeatureHostScope(this) {
+        createActivityComponent()
+    }
 
     /**
      * Lazy, so the arch2 delegates are resolved only on first request.
      */
-    private val arch2ScopedDependencies = lazy {
+    override val arch2ScopedDependencies: Dependencies by lazy {
         Dependencies(
-            provisioning = provisioning,
-            eventListingsRepositoryLegacyAdapter = eventListingsRepositoryLegacyAdapter
+            provisioning = featureHostComponent.featureScopeProvisioning,
+            eventListingsRepositoryLegacyAdapter = featureHostComponent.eventListingsRepositoryLegacyAdapter
         )
     }
 
@@ -241,7 +247,8 @@ class GAEventActivity :
         // endregion
     )
 
-    override fun getLegacyScopedDependencies(): Any = legacyDependencies
+    override val legacyScopedDependencies: LegacyDependencies
+        get() = legacyDependencies
 
     // endregion
 
@@ -267,8 +274,8 @@ class GAEventActivity :
      * intent only once.
      */
     private val isSellerMode by lazy {
-        IntentUtils.getIntentData(intent)?.getBooleanQueryParameter(
-            QueryParameters.SELL_MODE,
+        intent.data?.getBooleanQueryParameter(
+            "seller_mode",
             false
         ) ?: false
     }
@@ -405,7 +412,7 @@ class GAEventActivity :
         // The event extra must be present. checkNotNull throws IllegalStateException when the
         // intent is null.
         val event =
-            Intents.requireParcelableExtra<Event>("com.galrotro.android.extraKeys.extras.EVENT", intent)
+            Intents.requireParcelableExtra("com.galrotro.android.extraKeys.extras.EVENT", intent) as Event
 
         return applicationComponent
             .gaEventActivityBuilder()
@@ -455,10 +462,6 @@ class GAEventActivity :
         }
     }
 
-    override fun getArch2ScopedDependencies(): Any {
-        return arch2ScopedDependencies.value
-    }
-
     override fun setContentView() {
         binding = ActivityGaEventBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -502,7 +505,7 @@ class GAEventActivity :
             this,
             contentBinding.listingFilters,
             requireNotNull(bottomSheetBehavior),
-            contentBinding.listingFilters.statusBarScrim,
+            contentBinding.listingFilters.getStatusBarScrim(),
             {
                 WindowInsetsControllerCompat(
                     window,
@@ -514,10 +517,10 @@ class GAEventActivity :
             }
         )
 
-        contentBinding.listingFilters.setDependencies(listingFiltersViewDependencies)
+        contentBinding.listingFilters.dependencies = listingFiltersViewDependencies
         contentBinding.listingFilters.setEvent(event)
-        listingsPackagesController.event = event
-        contentBinding.listingFilters.setListener(object : GAListingFiltersView.Listener {
+        (listingsPackagesController as ListingsPackagesControllerImpl).event = event
+        contentBinding.listingFilters.listener = object : ListingFiltersViewListener {
             override fun onFilterClicked() {
                 openFiltersDialog(GAListingFiltersViewState.ALL)
             }
@@ -529,7 +532,7 @@ class GAEventActivity :
             override fun onDismissPressed() {
                 adaWarningListing = null
             }
-        })
+        }
 
         contentBinding.listingsError.setContent(null) {
             Column(
@@ -706,7 +709,7 @@ class GAEventActivity :
         navigator.navigate(
             EventInfoWindowNavDestination(
                 event,
-                gaEventExtraHandler.isHiddenEvent(),
+                gaEventExtraHandler.isHiddenEvent,
                 state.promotions,
             )
         )
@@ -758,18 +761,25 @@ class GAEventActivity :
      * A URL that fails to parse and a missing browser both show the same error. Query parameters
      * from the intent's data are carried onto the URL.
      */
-    override fun onClickToBrowser(event: Event) {
+    override fun onClickToBrowser(event: Event?) {
         try {
-            val uri = Uri.parse(event.url)
+            val uri = Uri.parse(event?.url)
             customTabsController.safeOpen(
                 this,
                 UriUtils.withQueryParametersFromIntentData(uri, intent)
             ) {
-                showError(R.string.error_no_browser)
+                showError(this, R.string.error_no_browser)
             }
         } catch (e: Exception) {
-            showError(R.string.error_no_browser)
+            showError(this, R.string.error_no_browser)
         }
+    }
+
+    /**
+     * The presales sheet can't be dismissed while presales hold, so the event page closes with it.
+     */
+    override fun onNonAllowedDismissal() {
+        finish()
     }
 
     /**
@@ -786,7 +796,7 @@ class GAEventActivity :
             navigationBarStyle = SystemBarStyle.auto(transparentWhite80, transparentWhite80) { false }
         )
 
-        event = Intents.requireParcelableExtra("com.galrotro.android.extraKeys.extras.EVENT", intent)
+        event = Intents.requireParcelableExtra("com.galrotro.android.extraKeys.extras.EVENT", intent) as Event
         gaListingsDataController.refreshListings()
 
         lifecycleScope.launch {
@@ -892,7 +902,7 @@ class GAEventActivity :
         // IN_FLIGHT, ERROR gives PENDING from take(1), then IN_FLIGHT and ERROR from the pairs
         // [PENDING, IN_FLIGHT] and [IN_FLIGHT, ERROR]. requestStates is subscribed twice, once by
         // each branch.
-        val requestStates = gaListingsDataController.listingsRequestState
+        val requestStates = gaListingsDataController.listingRequestState()
             .asObservable()
             .switchMap { requestState ->
                 lastRequestStateAt = System.currentTimeMillis()
@@ -973,7 +983,7 @@ class GAEventActivity :
 
         // Content state 5 is the blank view registered in setUpNoTicketsState. The app bar is
         // expanded in a post so it runs after layout.
-        if (event.isExpired) {
+        if (event.isExpired()) {
             contentBinding.noTicketsEmptyState.setContentState(5)
             binding.appBarLayout.post {
                 binding.appBarLayout.setExpanded(true)
@@ -1019,13 +1029,13 @@ class GAEventActivity :
             subscribe()
         }
 
-        listingsPackagesController.bindOwner(this)
+        (listingsPackagesController as ListingsPackagesControllerImpl).bindOwner(this)
 
         if (listingsPackagesController.isInSingleBundleMode) {
             contentBinding.accessCodeSeatbar.hide()
         }
 
-        listingsPackagesController.newPackageNotifications
+        (listingsPackagesController as ListingsPackagesControllerImpl).newPackageNotifications
             .observeOn(rxSchedulerFactory2.main())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe {
@@ -1377,7 +1387,7 @@ class GAEventActivity :
         val getDisplayPrice = getListingDisplayPriceForEvent::invoke
         val displayCurrencyCode = currencyHolder.current()
         val isCanadianUser = priceDisplayHelper.isCanadianUser()
-        val currencyOverride = priceDisplayHelper.currencyCodeOverride
+        val currencyOverride = priceDisplayHelper.getCurrencyCodeOverride()
         val onListingClicked = ::onGaListingClicked
         val onCostItemizationClicked = ::openCostItemization
 

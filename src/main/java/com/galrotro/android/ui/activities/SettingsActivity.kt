@@ -2,9 +2,11 @@ package com.galrotro.android.ui.activities
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import android.provider.Settings
 import android.view.Gravity
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
@@ -31,6 +33,7 @@ import com.galrotro.android.dagger.view.fragment.HybridDI
 import com.galrotro.android.dagger.view.fragment.arch2Scope
 import com.galrotro.android.dagger.view.fragment.legacyScope
 import com.galrotro.android.databinding.ActivitySettingsBinding
+import com.galrotro.android.di.application.createActivityComponent
 import com.galrotro.android.dayofevent.featureswitch.DayOfEventFeatureSwitch
 import com.galrotro.android.ingestion.PerformerIngestionManager
 import com.galrotro.android.location.controller.LegacyLocationController
@@ -38,7 +41,27 @@ import com.galrotro.android.navigation.BottomNavigationScreen
 import com.galrotro.android.payoutmethods.PayoutMethodFragment
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.settings.SettingsAuthenticatedRedirector
+import com.galrotro.android.settings.presentation.SettingCardsClickCallbacks
 import com.galrotro.android.settings.presentation.SettingsExternalProps
+import com.galrotro.android.settings.view.AccountManagerLoadingFragment
+import com.galrotro.android.payoutmethods.PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext
+import com.galrotro.android.support.AppSupportEmailTransformer
+import com.galrotro.android.support.platform.Configuration
+import com.galrotro.android.support.platform.ContactMethod
+import com.galrotro.android.support.platform.HelpDestination
+import com.galrotro.android.support.platform.SupportCategory
+import com.galrotro.android.support.platform.SupportOrigin
+import com.galrotro.android.support.platform.toHelpUiOrigin
+import com.galrotro.contract.navigation.destination.AuthNavDestination
+import com.galrotro.contract.navigation.destination.HelpChatNavDestination
+import com.galrotro.contract.navigation.destination.PromoCodeNavDestination
+import com.galrotro.experimentation.core.model.Experiment
+import com.galrotro.java.tracker.TsmEnumUserHelpHelpType
+import com.galrotro.java.tracker.TsmEnumUserSettingsItemDisplayValue
+import com.galrotro.java.tracker.TsmUserHelpClick
+import com.galrotro.java.tracker.TsmUserSettingsItemClick
+import com.galrotro.networking.di.environment.getOauth2RedirectToFeatureUrl
+import com.galrotro.paymentmethodsui.PaymentMethodsListFragment
 import com.galrotro.android.settings.SettingsGroup
 import com.galrotro.android.support.ui.ContactSupportFragment
 import com.galrotro.android.support.ui.SettingsActivitySupportInfoNavigator
@@ -79,7 +102,7 @@ public class SettingsActivity :
     override val rumViewName: RumViewName = RumViewName.ACCOUNT
 
     private val featureHostComponent by FeatureHostActivityHelper.registerFeatureHostScope(this) {
-        component().featureHostComponent()
+        createActivityComponent()
     }
 
     /**
@@ -87,7 +110,7 @@ public class SettingsActivity :
      * these dependencies are first read.
      */
     override val arch2ScopedDependencies: Dependencies by lazy {
-        Dependencies(provisioning = featureHostComponent.provisioning())
+        Dependencies(provisioning = featureHostComponent.featureScopeProvisioning)
     }
 
     private var scrollToTop: () -> Unit = {}
@@ -105,8 +128,8 @@ public class SettingsActivity :
     private val apiEnvironment: ApiEnvironment by legacyScope()
     private val areAllNotificationChannelsEnabled: AreAllNotificationChannelsEnabledLogic by legacyScope()
 
-    // The settings content hands back its scroll-to-top action through these props
-    private var props by mutableStateOf(SettingsExternalProps(null) { scrollToTop = it })
+    // The settings content hands back its card clicks through these props
+    private var props by mutableStateOf(SettingsExternalProps(null) { onSettingsCardClicked(it) })
 
     private var isFirstSetHeaderState = true
 
@@ -169,27 +192,7 @@ public class SettingsActivity :
         // A ContactSupportFragment found by tag gets a listener bound to this activity instance.
         // If no such fragment is present, nothing is set.
         val fragment = supportFragmentManager.findFragmentByTag("ContactSupportFragment") as? ContactSupportFragment
-        fragment?.listener = object : ContactSupportFragment.Listener {
-            override fun openCommonQuestions() {
-                startActivity(CommonQuestionActivity.createIntent(activity = this@SettingsActivity))
-            }
-
-            override fun contactUs(topic: String, message: String, refundTicketId: String?) {
-                startActivity(
-                    HelpshiftActivity.createIntent(
-                        activity = this@SettingsActivity,
-                        helpshiftIntentData = HelpshiftIntentData(
-                            topic = topic,
-                            message = message,
-                            refundTicketId = refundTicketId,
-                            extraDataToTagMap = null,
-                            utmData = null,
-                            canOpenHelpshiftChatbotDeflectionScreen = false,
-                        )
-                    )
-                )
-            }
-        }
+        fragment?.listener = SettingsActivityDismissListener(this)
     }
 
     override fun setContentView() {
@@ -343,6 +346,257 @@ public class SettingsActivity :
                 remove(payoutMethodFragment)
                 commit()
             }
+        }
+    }
+
+    /**
+     * Handles a settings card click that the settings content hands back through the props. Each
+     * callback opens its screen, web page or sheet.
+     */
+    private fun onSettingsCardClicked(callback: SettingCardsClickCallbacks) {
+        val authenticatedRedirector = this.authenticatedRedirector
+        // This when has no fallback branch, so a callback not matched below throws
+        // NoWhenBranchMatchedException.
+        when {
+            callback == SettingCardsClickCallbacks.OnPromoCodes -> {
+                navigator.navigate(PromoCodeNavDestination.newInstance())
+            }
+            callback is SettingCardsClickCallbacks.OnConnectedAccounts -> {
+                val domain = callback.domain
+
+                // With a domain, the account manager opens in-app as a fragment. Without
+                // one, the web connected-accounts page is loaded through a
+                // single-use-token redirect.
+                if (domain != null) {
+                    val fragment = AccountManagerLoadingFragment().apply {
+                        arguments = Bundle().apply {
+                            putParcelable("ARG_DOMAIN", domain)
+                        }
+                    }
+
+                    // The fragment is added over the settings content, not replaced. As
+                    // primary navigation fragment it gets back handling first, and the
+                    // back stack entry lets back remove it with the slide-down animation.
+                    supportFragmentManager.beginTransaction()
+                        .setCustomAnimations(
+                            R.anim.sg_animation_appears_from_bottom,
+                            R.anim.sg_nothing,
+                            R.anim.sg_nothing,
+                            R.anim.sg_animation_disappears_to_bottom,
+                        )
+                        .add(R.id.sg_fragment_container, fragment, "AccountManagerLoadingFragment")
+                        .setPrimaryNavigationFragment(fragment)
+                        .addToBackStack(null)
+                        .commit()
+                } else {
+                    authenticatedRedirector.loadAuthenticatedUri(
+                        "connected_accounts",
+                        Uri.parse(
+                            apiEnvironment.getOauth2RedirectToFeatureUrl(
+                                apiEnvironment.galroTroBaseUrl.newBuilder()
+                                    .addPathSegment("account")
+                                    .addPathSegment("connected-accounts")
+                                    .build(),
+                                null,
+                            ).toString(),
+                        ),
+                        "single_use_token",
+                    )
+                }
+            }
+            callback == SettingCardsClickCallbacks.OnLocation -> {
+                startActivity(Intent(this, LocationPickerActivity::class.java))
+            }
+            callback == SettingCardsClickCallbacks.Payments.OnCreditCards -> {
+                val intent = Intent(this, PaymentMethodsActivity::class.java)
+                // The activity opens in management mode, not selection.
+                intent.putExtra(
+                    "com.galrotro.android.extraKeys.PAYMENT_SELECTION_MODE",
+                    PaymentMethodsListFragment.SelectionMode.MANAGEMENT,
+                )
+                // The same "settings" origin is sent for both payment info and payment
+                // edit tracking.
+                intent.putExtra(
+                    "com.galrotro.android.extraKeys.TSM_USER_PAYMENT_INFO_UI_ORIGIN",
+                    "settings",
+                )
+                intent.putExtra(
+                    "com.galrotro.android.extraKeys.TSM_USER_PAYMENT_EDIT_UI_ORIGIN",
+                    "settings",
+                )
+                startActivity(intent)
+            }
+            callback == SettingCardsClickCallbacks.Payments.OnPayoutMethods -> {
+                // The fragment starts with empty lists and no preselected method, status
+                // or method id. Its analytics context is fixed to SETTINGS.
+                val fragment = PayoutMethodFragment().apply {
+                    arguments = Bundle().apply {
+                        putParcelableArrayList("BANK_SUPPORTED_COUNTRIES", ArrayList(emptyList<Parcelable>()))
+                        putBoolean("REQUIRE_VERIFIED_PHONE", false)
+                        putParcelable("PAYOUT_METHOD_STATUS", null)
+                        putParcelableArrayList("PAYOUT_METHODS", ArrayList(emptyList<Parcelable>()))
+                        putParcelableArrayList("ELIGIBLE_PAYOUT_METHODS", ArrayList(emptyList<Parcelable>()))
+                        putString("SELECTED_PAYOUT_METHOD_ID", null)
+                        putSerializable("PAYOUT_METHOD_ANALYTICS_CONTEXT", PayoutMethodsAnalyticsContext.SETTINGS)
+                        putBoolean("CLOSE_ON_NAVIGATE_UP", true)
+                    }
+                }
+
+                // This uses the same add-over-settings transaction as connected accounts,
+                // so back pops it with the slide-down animation.
+                supportFragmentManager.beginTransaction()
+                    .setCustomAnimations(
+                        R.anim.sg_animation_appears_from_bottom,
+                        R.anim.sg_nothing,
+                        R.anim.sg_nothing,
+                        R.anim.sg_animation_disappears_to_bottom,
+                    )
+                    .add(R.id.sg_fragment_container, fragment, "FRAGMENT_TAG_PAYOUT_METHODS")
+                    .setPrimaryNavigationFragment(fragment)
+                    .addToBackStack(null)
+                    .commit()
+            }
+            callback == SettingCardsClickCallbacks.Payments.OnShippingAddresses -> {
+                val intent = Intent(this, ShippingAddressManagementActivity::class.java)
+                intent.putExtra(
+                    "com.galrotro.android.extraKeys.TSM_USER_SHIPPING_UI_ORIGIN",
+                    "settings",
+                )
+                startActivity(intent)
+            }
+            callback == SettingCardsClickCallbacks.OnNotificationPreferences -> {
+                // Notification preferences are a web page behind the signed-in redirect.
+                // Signed-out users go to the auth flow with Settings as origin instead.
+                if (authController.isLoggedIn) {
+                    // The system_push_enabled value is taken from
+                    // areAllNotificationChannelsEnabled at click time.
+                    val redirectUri = apiEnvironment.getOauth2RedirectToFeatureUrl(
+                        apiEnvironment.galroTroBaseUrl
+                            .newBuilder()
+                            .addPathSegment("account")
+                            .addPathSegment("notification-preferences")
+                            .addQueryParameter("origin", "android")
+                            .addQueryParameter("webview_embed", "true")
+                            .addQueryParameter("system_push_enabled", if (areAllNotificationChannelsEnabled()) "false" else "true")
+                            .build(),
+                        null,
+                    )
+
+                    authenticatedRedirector.loadAuthenticatedUri(
+                        "notification_preferences",
+                        Uri.parse(redirectUri.toString()),
+                        "single_use_token",
+                    )
+                } else {
+                    navigator.navigate(AuthNavDestination.newInstance(AuthNavDestination.Origin.Settings))
+                }
+            }
+            callback == SettingCardsClickCallbacks.OnNotificationChannels -> {
+                // This opens the system notification settings screen, and
+                // EXTRA_APP_PACKAGE selects this app's page.
+                val packageName = packageName
+                startActivity(
+                    Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).also {
+                        it.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
+                    },
+                )
+            }
+            callback == SettingCardsClickCallbacks.Account.OnDeleteAccount -> {
+                // Account deletion always goes through the single-use-token web redirect,
+                // with origin set to android.
+                authenticatedRedirector.loadAuthenticatedUri(
+                    "delete_account",
+                    Uri.parse(
+                        apiEnvironment.getOauth2RedirectToFeatureUrl(
+                            apiEnvironment.galroTroBaseUrl.newBuilder()
+                                .addPathSegment("account")
+                                .addPathSegment("delete")
+                                .addQueryParameter("origin", "android")
+                                .build(),
+                            null,
+                        ).toString(),
+                    ),
+                    "single_use_token",
+                )
+            }
+            callback == SettingCardsClickCallbacks.GalroTro.OnGetHelp -> {
+                analytics.track(TsmUserSettingsItemClick(TsmEnumUserSettingsItemDisplayValue.SUPPORT))
+
+                val origin = SupportOrigin.SETTINGS
+                val helpUiOrigin = origin.toHelpUiOrigin()
+
+                // The NativeHelpChatbot experiment chooses between in-app chat and the
+                // contact-support sheet. The same value drives help_type, so the tracked
+                // event always matches the screen shown.
+                val nativeHelpDestination: HelpDestination =
+                    if (getExperimentAssignment(Experiment.NativeHelpChatbot)) {
+                        HelpDestination.NATIVE_CHAT
+                    } else {
+                        HelpDestination.CONTACT_SUPPORT
+                    }
+
+                analytics.track(
+                    TsmUserHelpClick(
+                        helpUiOrigin,
+                    ).apply {
+                        // This when is exhaustive over HelpDestination, so a new
+                        // destination will not compile here until it maps to a help type.
+                        help_type = when (nativeHelpDestination) {
+                            HelpDestination.CONTACT_SUPPORT -> TsmEnumUserHelpHelpType.ZENDESK
+                            HelpDestination.NATIVE_CHAT -> TsmEnumUserHelpHelpType.NATIVE
+                        }
+                    },
+                )
+
+                if (nativeHelpDestination == HelpDestination.NATIVE_CHAT) {
+                    navigator.navigate(HelpChatNavDestination.newInstance())
+                } else {
+                    val feedbackEmailTransformer = AppSupportEmailTransformer(
+                        context = applicationContext,
+                        latestAdvertisingInfoProvider = latestAdvertisingInfoProvider,
+                    )
+
+                    // Subject and body come from application-context resources. The body
+                    // is built by AppSupportEmailTransformer with a null argument.
+                    val subject = applicationContext.getString(R.string.sg_feedback_subject)
+                    val emailBody = feedbackEmailTransformer.transformBody(null)
+
+                    // The sheet gets exactly one category holding a single email contact
+                    // method.
+                    val table = listOf(
+                        SupportCategory.SupportContactMethods(
+                            title = getString(R.string.contact),
+                            contactMethods = arrayListOf(
+                                ContactMethod.EmailContactMethod(
+                                    getString(R.string.feedback_email),
+                                    AppSupportEmailTransformer.APP_FEEDBACK_EMAIL,
+                                    subject,
+                                    emailBody,
+                                ),
+                            ),
+                        ),
+                    )
+
+                    ContactSupportFragment.newInstance(
+                        configuration = Configuration.OnlyOrigin(
+                            origin = origin,
+                            title = getString(R.string.support_info_default_title),
+                            categories = table,
+                        ),
+                    ).apply {
+                        // When the sheet is dismissed, the activity pops its back stack.
+                        listener = SettingsActivityDismissListener(this@SettingsActivity)
+                    }.show(supportFragmentManager, "ContactSupportFragment")
+                }
+            }
+            callback == SettingCardsClickCallbacks.GalroTro.OnRate -> {
+                analytics.logEvent("Feedback", "rate-it")
+            }
+            callback == SettingCardsClickCallbacks.OnLogout -> {
+                // The true argument is passed through to logOut unchanged.
+                authLogoutController.logOut(true)
+            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

@@ -242,7 +242,7 @@ class ShippingAddressDetailFragment :
                         fragmentState.saveRequestStateCallbackIdHolder
                     )
                 )
-                .subscribe(getAddOrUpdateObserver())
+                .subscribe(getAddOrUpdateObserver() as Observer<Any>)
         }
 
         view.requireViewById<View>(R.id.cancel).setOnClickListener {
@@ -474,7 +474,7 @@ class ShippingAddressDetailFragment :
                         getPauseStateCallbackRegistry(),
                         fragmentState.saveRequestStateCallbackIdHolder
                     ))
-                        .subscribe(getAddOrUpdateObserver())
+                        .subscribe(getAddOrUpdateObserver() as Observer<Any>)
                 }
             }
         }
@@ -658,10 +658,10 @@ class ShippingAddressDetailFragment :
             .onUnauthorized {
                 callback.onUserUnauthorized()
             }
-            .onApiErrorsWithErrors { errors ->
+            .onApiErrorsWithErrors { errors, _ ->
                 apiErrorController.showErrors(errors.errors)
             }
-            .onUnknownError {
+            .onUnknownError { it: Throwable ->
                 logger.e(
                     ShippingAddressDetailFragment::class.java.simpleName,
                     "unknown error",

@@ -31,6 +31,7 @@ import com.galrotro.android.ui.adapter.recycler.holder.TypedHolder
 import com.galrotro.api.model.checkout.ShippingAddress
 
 import io.reactivex.Observable
+import io.reactivex.Observer
 
 import javax.inject.Inject
 
@@ -102,7 +103,7 @@ class ShippingAddressMasterFragment : TopFragment<ShippingAddressMasterFragmentS
                 fragmentState.addresses.addAll(shippingAddresses)
                 adapter.notifyDataSetChanged()
             }
-            builder.modules.add(CompletedActionModule { setViewState() })
+            builder.modules.add(CompletedActionModule<List<ShippingAddress>> { setViewState() })
             builder.onError({ throwable ->
                 FragmentUtils.showError(this, getString(R.string.shipping_address_remove_network_error), 4000)
                 setViewState()
@@ -185,8 +186,8 @@ class ShippingAddressMasterFragment : TopFragment<ShippingAddressMasterFragmentS
         )
     }
 
-    override fun injectSelf(injector: Any) {
-        (injector as ShippingAddressMasterFragmentInjector).inject(this)
+    override fun injectSelf(component: ShippingAddressMasterFragmentInjector) {
+        component.inject(this)
     }
 
     override fun onAfterCreateView(
@@ -202,7 +203,7 @@ class ShippingAddressMasterFragment : TopFragment<ShippingAddressMasterFragmentS
                     .subscribeOn(rxSchedulerFactory.api())
                     .observeOn(rxSchedulerFactory.main())
                     .compose(binder.bind(getPauseStateCallbackRegistry(this), fragmentState.listRequestStateCallbackIdHolder))
-                    .subscribe(shippingAddressListObserver)
+                    .subscribe(shippingAddressListObserver as Observer<Any>)
             }
 
             BaseGalroTroFragment.FragmentCreationState.RESTORATION -> {
@@ -216,7 +217,7 @@ class ShippingAddressMasterFragment : TopFragment<ShippingAddressMasterFragmentS
                                 fragmentState.listRequestStateCallbackIdHolder,
                             )
                         )
-                        .subscribe(shippingAddressListObserver)
+                        .subscribe(shippingAddressListObserver as Observer<Any>)
                 }
 
                 // Make a request to remove shipping address
@@ -231,7 +232,7 @@ class ShippingAddressMasterFragment : TopFragment<ShippingAddressMasterFragmentS
                                 fragmentState.removeRequestStateCallbackIdHolder
                             )
                         )
-                        .subscribe(shippingAddressRemoveObserver)
+                        .subscribe(shippingAddressRemoveObserver as Observer<Any>)
                 }
 
                 // Make a request to set shipping address as default
@@ -245,7 +246,7 @@ class ShippingAddressMasterFragment : TopFragment<ShippingAddressMasterFragmentS
                                 fragmentState.setAsDefaultRequestStateCallbackIdHolder
                             )
                         )
-                        .subscribe(itemAsDefaultObserver)
+                        .subscribe(itemAsDefaultObserver as Observer<Any>)
                 }
             }
         }
@@ -264,7 +265,7 @@ class ShippingAddressMasterFragment : TopFragment<ShippingAddressMasterFragmentS
                             val address = i
                             // Addresses without an id never count as a match, so a new address
                             // with a null id is always appended.
-                            if (address.id != null && address.id.equals(newAddress.id)) {
+                            if (address.id != null && address.id == newAddress.id) {
                                 addressExistsIndex = index
                             }
                             // there can only be one default address, if new address is default remove previous default address
@@ -314,6 +315,7 @@ class ShippingAddressMasterFragment : TopFragment<ShippingAddressMasterFragmentS
     override fun onCreateCustomView(
         inflater: LayoutInflater,
         container: ViewGroup?,
+        savedInstanceState: Bundle?,
     ): View {
         val view = inflater.inflate(R.layout.fragment_shipping_address_master, container, false)
 
@@ -338,8 +340,8 @@ class ShippingAddressMasterFragment : TopFragment<ShippingAddressMasterFragmentS
         // followed by a matching notify call.
         adapter = object : TypedHolderRecyclerAdapter<ShippingAddress, ShippingAddressItemView>(addresses) {
             override fun onAfterBindViewHolder(
-                holder: TypedHolder,
-                item: Any?,
+                holder: TypedHolder<ShippingAddressItemView>,
+                item: ShippingAddress,
             ) {
                 val shippingAddress = item as ShippingAddress
                 val view = holder.view as ShippingAddressItemView
@@ -350,7 +352,7 @@ class ShippingAddressMasterFragment : TopFragment<ShippingAddressMasterFragmentS
                         .subscribeOn(rxSchedulerFactory.api())
                         .observeOn(rxSchedulerFactory.main())
                         .compose(binder.bind(getPauseStateCallbackRegistry(this@ShippingAddressMasterFragment), fragmentState.removeRequestStateCallbackIdHolder))
-                        .subscribe(shippingAddressRemoveObserver)
+                        .subscribe(shippingAddressRemoveObserver as Observer<Any>)
                 }
                 view.setOnSetAsDefaultClickedListener { address ->
                     fragmentState.previousDefaultAddress = fragmentState.addresses.firstOrNull { it.isDefault == true }
@@ -362,17 +364,12 @@ class ShippingAddressMasterFragment : TopFragment<ShippingAddressMasterFragmentS
                     shippingAddressStore.setAddressAsDefault(address).subscribeOn(rxSchedulerFactory.api())
                         .observeOn(rxSchedulerFactory.main())
                         .compose(binder.bind(getPauseStateCallbackRegistry(this@ShippingAddressMasterFragment), fragmentState.setAsDefaultRequestStateCallbackIdHolder))
-                        .subscribe(itemAsDefaultObserver)
+                        .subscribe(itemAsDefaultObserver as Observer<Any>)
                 }
             }
         }
-        adapter.itemClickListener = object : TypedHolderRecyclerAdapter.OnItemClickListener<ShippingAddress> {
-            override fun onItemClick(
-                item: ShippingAddress,
-                index: Int,
-            ) {
-                fireItemSelected(item, ItemActionCode.UPDATE)
-            }
+        adapter.itemClickListener = { item ->
+            fireItemSelected(item, ItemActionCode.UPDATE)
         }
         shippingAddressList.adapter = adapter
         shippingAddressList.isNestedScrollingEnabled = false

@@ -168,7 +168,7 @@ class TabbedEventsFragment :
                         true
                     } else {
                         // remember the event so it can be tracked after logging in
-                        loggedOutTracking.add(event.event)
+                        loggedOutTracking.events.add(TrackingItem.Event.ByObject(event.event))
                         navigator.navigate(AuthNavDestination.newInstance(AuthNavDestination.Origin.Tracking))
                         false
                     }

@@ -151,7 +151,7 @@ class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVen
       CONTENT_STATE_NO_TRACKED_VENUES,
       object : SimpleStateViewProvider(R.layout.msv_content_state_tabbed_venues_no_tracked_venues) {
         override fun onBeforeViewShown(state: Int, view: View) {
-          val icon: ImageView = view.findViewById(R.id.no_tracked_venues_icon)
+          val icon: ImageView = view.findViewById<ImageView>(R.id.no_tracked_venues_icon)!!
           // A new drawable is set each time this state is shown.
           icon.setImageDrawable(PulsingHeartDrawable(Objects.requireNonNull(view.context)))
         }
@@ -479,7 +479,7 @@ class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVen
             fragmentState.venueFetchCallbackHolder,
           ),
         )
-        .subscribe(venuesWithEventsObserver)
+        .subscribe(venuesWithEventsObserver as Observer<Any>)
     } else {
       setContentState(CONTENT_STATE_SIGNED_OUT)
     }
@@ -514,7 +514,7 @@ class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVen
         }
           .map { (upcomingEventsResponse, trackedEventIds) ->
             upcomingEventsResponse
-              .getData()
+              .events
               // Markup the `isTracked` property using the existing saved data
               .map { event -> TrackedEvent(event, trackedEventIds.contains(event.id)) }
           }
@@ -537,7 +537,7 @@ class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVen
           fragmentState.upcomingEventsFetchCallbackHolder,
         ),
       )
-      .subscribe(tenUpcomingEventsObserver)
+      .subscribe(tenUpcomingEventsObserver as Observer<Any>)
   }
 
   fun showErrorSnackbarWithRetry() {

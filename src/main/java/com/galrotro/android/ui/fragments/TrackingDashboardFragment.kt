@@ -10,6 +10,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
@@ -28,6 +30,8 @@ import com.galrotro.android.pricedisplay.PriceDisplayHelper
 import com.galrotro.android.rx.binder.RxBinder2
 import com.galrotro.android.rx.binder.bind
 import com.galrotro.android.rx.binder.pause_state.getPauseStateCallbackRegistry
+import com.galrotro.android.rx.binder.pause_state.paused
+import com.galrotro.android.rx.binder.pause_state.toPauseStateObservable2
 import com.galrotro.android.rx.binder.rebind
 import com.galrotro.android.rx.modular2.CompletedActionModule
 import com.galrotro.android.rx.modular2.base.GalroTroSubscriber2
@@ -37,6 +41,7 @@ import com.galrotro.android.ui.BaseGalroTroFragment
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.ui.views.tracking.compose.TrackingDashboardCallbacks
 import com.galrotro.android.ui.views.tracking.compose.TrackingDashboardCardMapper
+import com.galrotro.android.ui.views.tracking.compose.TrackingDashboardList
 import com.galrotro.android.ui.views.tracking.compose.TrackingDashboardUiModel
 import com.galrotro.android.utilities.datetime.EventDateFormatter
 import com.galrotro.android.utilities.setUpScreenViewTracker
@@ -46,6 +51,8 @@ import com.galrotro.api.model.TrackedVenue
 import com.galrotro.domain.common.model.user.AuthUser
 import com.galrotro.domain.view.extensions.uniquePageViewIdentifier
 import com.galrotro.navigation.utils.ActivitySafeNavigator
+import com.galrotro.contract.navigation.destination.AuthNavDestination
+import com.galrotro.java.tracker.TsmTrackingDashboardShow
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import io.reactivex.Observable
@@ -65,7 +72,7 @@ class TrackingDashboardFragment :
   private val pageViewId by uniquePageViewIdentifier()
   lateinit var binding: FragmentTrackingDashboardBinding
   @Inject lateinit var priceHelper: PriceDisplayHelper
-  lateinit var cardMapper: TrackingDashboardCardMapper
+  internal lateinit var cardMapper: TrackingDashboardCardMapper
   @Inject lateinit var authController: AuthController
   @Inject lateinit var trackingSyncController: TrackingSyncController
   @Inject lateinit var rxSchedulerFactory: RxSchedulerFactory2
@@ -286,19 +293,7 @@ class TrackingDashboardFragment :
 
     binding.multiStateView.warmUp(R.layout.msv_content_state_tracking_dashboard_not_logged_in) {
       setOnClickListener { view ->
-        navigator.startActivityForResult(
-          intent = AppIntent.Login(
-            backstackStrategy = BackstackStrategy.Activity,
-            startingPoint = LoginIntentStartingPoint.Tracking,
-            hideGuestButton = false,
-          ),
-          requestCode = ActivityResultCodes.TRACKING_LOGIN,
-        )
-
-        TrackingEvent.Login(
-          position = TrackingEvent.Login.POSITION_LOGIN_FULL_BUTTON,
-          list = TrackingEvent.Login.LIST_NOT_LOGGED_IN,
-        ).track()
+        navigator.navigate(AuthNavDestination.newInstance(AuthNavDestination.Origin.Tracking))
       }
     }
 
@@ -313,7 +308,15 @@ class TrackingDashboardFragment :
       { loadEvents() },
     )
     binding.composeList.setContent {
-      TrackingDashboardOverview(uiModel)
+      TrackingDashboardList(
+        model = uiModel.value,
+        eventGridColumnCount = spanCountState.intValue,
+        mapper = cardMapper,
+        callbacks = callbacks,
+        contentBottomPadding = with(LocalDensity.current) { bottomInsetPxState.intValue.toDp() } + 72.dp,
+        lazyListState = listState,
+        onVenueCarouselTouch = { venueCarouselTouched = true },
+      )
     }
 
     val elevationPx = ViewUtils.dpToPx(4.0f, requireContext())
@@ -338,10 +341,6 @@ class TrackingDashboardFragment :
     )
 
     binding.swipeRefresh.setListener {
-      TrackingEvent.RefreshContent(
-        list = if (venueCarouselTouched) TrackingEvent.RefreshContent.LIST_FULL else TrackingEvent.RefreshContent.LIST_CAROUSEL,
-      ).track()
-
       trackingSyncController.forceSync()
     }
 
@@ -361,13 +360,13 @@ class TrackingDashboardFragment :
     }
 
     when (savedInstanceState) {
-      BaseGalroTroFragment.FragmentCreationState.AFTER_FRAGMENT_RESTORE -> {
+      BaseGalroTroFragment.FragmentCreationState.REVIVAL -> {
       }
-      BaseGalroTroFragment.FragmentCreationState.AFTER_FRAGMENT_CREATE -> {
+      BaseGalroTroFragment.FragmentCreationState.INITIAL -> {
       }
       // After a rebind, this reattaches to queries that were still running under the saved state
       // ids. Each loading flag is cleared once its stream ends, whatever the outcome.
-      BaseGalroTroFragment.FragmentCreationState.AFTER_RE_BIND -> {
+      BaseGalroTroFragment.FragmentCreationState.RESTORATION -> {
         rxBinder.rebind(this, fragmentState.stateVenues)
           .doFinally { loadingVenues = false }
           .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -393,10 +392,10 @@ class TrackingDashboardFragment :
   }
 
   override fun onCreate() {
-    setUpScreenViewTracker { TrackingEvent.Tracking(pageViewId = pageViewId) }
+    setUpScreenViewTracker { analytics.track(TsmTrackingDashboardShow()) }
   }
 
-  override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?): View {
+  override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     return FragmentTrackingDashboardBinding
       .inflate(
         inflater,
@@ -467,15 +466,14 @@ class TrackingDashboardFragment :
     val pauseStateCallbackRegistry = getPauseStateCallbackRegistry()
     val builder = GalroTroSubscriber2.builder(TAG, logger)
     builder.onStart(onLoading)
-    builder.onNext(onData)
-    builder.modules.add(CompletedActionModule { onComplete() })
+    @Suppress("UNCHECKED_CAST")
+    builder.onNext(onData as (Any) -> Unit)
+    builder.modules.add(CompletedActionModule<Any> { onComplete() })
 
     // The emitter never completes, so take(1) ends the stream after the first unpaused signal. The
     // query is then subscribed exactly once per call, however often the pause state flips
     // afterwards.
-    Observable.create<Boolean> { emitter ->
-      pauseStateCallbackRegistry.registerCallback { isPaused -> emitter.onNext(isPaused) }
-    }
+    pauseStateCallbackRegistry.toPauseStateObservable2().paused()
       .filter { isPaused -> !isPaused }
       .map { Unit }
       .take(1)

@@ -72,7 +72,7 @@ class GaNoTicketsStateViewProvider(
                                 // A false result is reported as having no browser to open the
                                 // link.
                                 if (!ChromeUtils.launchCustomTabsIntent(listener, uri)) {
-                                    listener.showError(R.string.error_no_browser)
+                                    showError(listener, R.string.error_no_browser)
                                 }
                             }
                         }
@@ -137,8 +137,8 @@ class GaNoTicketsStateViewProvider(
                 // Box-office purchase is offered only when a primary-market link exists, and
                 // tracking is offered unless the event is hidden.
                 props = GaNoTicketsProps(
-                    boxOfficePurchase = boxOffice != null,
-                    isTrackable = !eventHandler.isHiddenEvent,
+                    showBoxOffice = boxOffice != null,
+                    showTracking = !eventHandler.isHiddenEvent,
                     isTracked = isTracked,
                 )
             }

@@ -19,6 +19,7 @@ import com.galrotro.android.ui.utilities.InvalidInputException
 import com.galrotro.android.ui.utilities.KeyboardUtils
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.utilities.SystemOutLogger
+import com.galrotro.api.model.checkout.ShippingAddress
 import com.galrotro.domain.common.model.error.ApiError
 
 class AddressView @JvmOverloads constructor(
@@ -26,7 +27,7 @@ class AddressView @JvmOverloads constructor(
   attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs), ApiErrorReceiver {
 
-  private val binding: SgViewAddressBinding
+  val binding: SgViewAddressBinding
   var apiErrorController: ApiErrorController? = null
 
   data class Address(
@@ -38,7 +39,7 @@ class AddressView @JvmOverloads constructor(
     val country: String?
   )
 
-  private val logger = SystemOutLogger()
+  val logger = SystemOutLogger()
 
   private var countryRequired: Boolean = false
 
@@ -116,8 +117,6 @@ class AddressView @JvmOverloads constructor(
    */
   private fun getCountry() = InputUtils.getAndValidate(binding.countryWrap, binding.country, countryRequired)
 
-  fun getBinding(): SgViewAddressBinding = binding
-
   /**
    * The keyboard is shown for address1 whether or not super moved focus.
    */
@@ -146,6 +145,26 @@ class AddressView @JvmOverloads constructor(
     binding.postalCode.setText(postalCode)
     // This fires the country watcher, which also updates the postal code input type.
     binding.country.setText(country)
+  }
+
+  /**
+   * The entered address with the given name and default flag, as a new address (no id). Throws
+   * InvalidInputException when a field is not valid, like [getAddress].
+   */
+  @Throws(InvalidInputException::class)
+  fun toShippingAddress(firstName: String, lastName: String, isDefault: Boolean): ShippingAddress {
+    val address = getAddress()
+    return ShippingAddress(
+      firstName = firstName,
+      lastName = lastName,
+      address1 = address.address1,
+      address2 = address.address2,
+      city = address.city,
+      state = address.state,
+      country = address.country,
+      postalCode = address.postalCode,
+      isDefault = isDefault
+    )
   }
 
   fun setCountryRequired(required: Boolean) {

@@ -3,4 +3,4 @@ package com.galrotro.domain.common.validation
 /**
  * The violations a required, whole-number, fixed-size input can report.
  */
-public interface RequiredWholeNumberFixedSizeInputViolationGroup : InputViolation
+public sealed interface RequiredWholeNumberFixedSizeInputViolationGroup : InputViolation

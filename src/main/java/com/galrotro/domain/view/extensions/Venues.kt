@@ -2,6 +2,8 @@ package com.galrotro.domain.view.extensions
 
 import android.content.Context
 
+import com.galrotro.android.R
+
 import com.galrotro.android.utilities.CurrencyFormatting
 
 import java.math.BigDecimal

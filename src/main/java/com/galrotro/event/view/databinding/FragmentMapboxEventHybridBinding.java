@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.meetme.android.multistateview.MultiStateView;
 import com.galrotro.android.event.ui.hybrid.ComposeEventBottomSheetContainer;
-import com.galrotro.android.event.ui.hybrid.listing.toolbar.HybridUiToolbar;
+import com.galrotro.android.ui.views.listing.hybrid.toolbar.HybridUiToolbar;
 import com.galrotro.android.event.ui.hybrid.listing.vertical.HybridVerticalListingListView;
 import com.galrotro.android.ui.widgets.GalroTroButton;
 import com.galrotro.maps.mapbox.hybrid.HybridMapView;

@@ -1,10 +1,13 @@
 package com.galrotro.event.view.databinding;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.event.view.R;
 
 /**
  * Holds two ImageViews, icon and stroke, of the same type, so constructor order decides which is
@@ -33,4 +36,25 @@ public final class ViewHybridUiToolbarFiltersItemBinding implements ViewBinding 
     return rootView;
   }
 
+  @NonNull
+  public static ViewHybridUiToolbarFiltersItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.stroke;
+      ImageView stroke = ViewBindings.findChildViewById(rootView, id);
+      if (stroke == null) {
+        break missingId;
+      }
+
+      return new ViewHybridUiToolbarFiltersItemBinding((ConstraintLayout) rootView, icon, stroke);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,6 +1,9 @@
 package com.galrotro.event.view.databinding;
 
 import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,6 +34,8 @@ public final class ViewListingFiltersBinding {
   public final ListingFiltersPriceView listingFiltersPriceView;
 
   public final NestedScrollView listingFiltersScroll;
+
+  public final SgComposeView moreFilters;
 
   public final GalroTroProgressBar progress;
 
@@ -76,6 +81,7 @@ public final class ViewListingFiltersBinding {
     this.filtersRecycler = filtersRecycler;
     this.listingFiltersPriceView = listingFiltersPriceView;
     this.listingFiltersScroll = listingFiltersScroll;
+    this.moreFilters = composeView;
     this.progress = progress;
     this.quantityHeader = quantityHeader;
     this.quantityKeyline = quantityKeyline;
@@ -87,5 +93,124 @@ public final class ViewListingFiltersBinding {
     this.spinnerKeyline = spinnerKeyline;
     this.statusBarScrim = statusBarScrim;
     this.topContent = topContent;
+  }
+  /**
+   * Looks up every child view of an inflated GA listing filters layout under [rootView], which
+   * must be the GAListingFiltersView itself. A missing view throws, naming its id.
+   */
+  @NonNull
+  public static ViewListingFiltersBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottom_buttons;
+      SgComposeView bottomButtons = ViewBindings.findChildViewById(rootView, id);
+      if (bottomButtons == null) {
+        break missingId;
+      }
+
+      id = R.id.filters_content;
+      ConstraintLayout filtersContent = ViewBindings.findChildViewById(rootView, id);
+      if (filtersContent == null) {
+        break missingId;
+      }
+
+      id = R.id.filters_recycler;
+      RecyclerView filtersRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (filtersRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.listing_filters_price_view;
+      ListingFiltersPriceView listingFiltersPriceView = ViewBindings.findChildViewById(rootView, id);
+      if (listingFiltersPriceView == null) {
+        break missingId;
+      }
+
+      id = R.id.listing_filters_scroll;
+      NestedScrollView listingFiltersScroll = ViewBindings.findChildViewById(rootView, id);
+      if (listingFiltersScroll == null) {
+        break missingId;
+      }
+
+      id = R.id.more_filters;
+      SgComposeView moreFilters = ViewBindings.findChildViewById(rootView, id);
+      if (moreFilters == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      GalroTroProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.quantity_header;
+      SgComposeView quantityHeader = ViewBindings.findChildViewById(rootView, id);
+      if (quantityHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.quantity_keyline;
+      View quantityKeyline = ViewBindings.findChildViewById(rootView, id);
+      if (quantityKeyline == null) {
+        break missingId;
+      }
+
+      id = R.id.quantity_list;
+      AdapterLinearLayout quantityList = ViewBindings.findChildViewById(rootView, id);
+      if (quantityList == null) {
+        break missingId;
+      }
+
+      id = R.id.quantity_scroll;
+      ListenerHorizontalScrollView quantityScroll = ViewBindings.findChildViewById(rootView, id);
+      if (quantityScroll == null) {
+        break missingId;
+      }
+
+      id = R.id.seller_type_spinner;
+      ListingSellerTypeDropdown sellerTypeSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (sellerTypeSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.sort_divider;
+      View sortDivider = ViewBindings.findChildViewById(rootView, id);
+      if (sortDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.sort_spinner;
+      GalroTroListingSortDropdown sortSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (sortSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_keyline;
+      View spinnerKeyline = ViewBindings.findChildViewById(rootView, id);
+      if (spinnerKeyline == null) {
+        break missingId;
+      }
+
+      id = R.id.status_bar_scrim;
+      View statusBarScrim = ViewBindings.findChildViewById(rootView, id);
+      if (statusBarScrim == null) {
+        break missingId;
+      }
+
+      id = R.id.top_content;
+      LinearLayout topContent = ViewBindings.findChildViewById(rootView, id);
+      if (topContent == null) {
+        break missingId;
+      }
+
+      return new ViewListingFiltersBinding((GAListingFiltersView) rootView, bottomButtons,
+          filtersContent, filtersRecycler, listingFiltersPriceView, listingFiltersScroll,
+          moreFilters, progress, quantityHeader, quantityKeyline, quantityList, quantityScroll,
+          sellerTypeSpinner, sortDivider, sortSpinner, spinnerKeyline, statusBarScrim,
+          topContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,12 +16,15 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
@@ -30,9 +33,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.galrotro.android.R
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
+import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.bottomsheet.BottomSheetHeader
 import com.galrotro.android.design.compose.component.bottomsheet.DesignSystemModalBottomSheetLayout
 import com.galrotro.android.design.compose.component.bottomsheet.rememberModalBottomSheetStateWithDismissalTracking
+import com.galrotro.android.design.compose.component.text.DesignSystemText
+import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedTextFromMarkdown
 import com.galrotro.domain.common.model.tickets.EventTicketGroup
 import com.galrotro.eventtickets.presentation.EventTicketsPresentation
 import com.galrotro.eventtickets.presentation.TicketActionType
@@ -43,9 +49,9 @@ internal object EventTicketsMultiTicketGroupSelectorComposables {
 
     @Composable
     fun MultiTicketGroupSelectorBottomSheet(
-        props: EventTicketsPresentation.Props.ModalProps.MultiTicketGroupSelectorModalProps?,
+        props: EventTicketsPresentation.Props.ModalProps.MultiTicketGroupSelectorModalProps<EventTicketGroup>?,
         state: ModalBottomSheetState = rememberModalBottomSheetStateWithDismissalTracking(
-            onDismiss = {
+            onDismissed = {
                 props?.onDismiss?.invoke()
             }
         ),
@@ -75,7 +81,7 @@ internal object EventTicketsMultiTicketGroupSelectorComposables {
         val minOffset = remember { mutableFloatStateOf(Float.MAX_VALUE) }
         Box {
             DesignSystemModalBottomSheetLayout(
-                sheetState = state,
+                state = state,
                 sheetContent = {
                     currentProps.value?.let { MultiTicketGroupSelectorBottomSheetBody(it, minOffset) }
                 }
@@ -108,7 +114,7 @@ internal object EventTicketsMultiTicketGroupSelectorComposables {
         // partition keeps list order and puts matches first, so enabled groups come first and
         // disabled groups second. It is recomputed only when type or list changes.
         val (enabledTicketGroups, disabledTicketGroups) = remember(type, list) {
-            list.partition { it.isTicketGroupEnabled(type) }
+            list.partition { isTicketGroupEnabled(it, type) }
         }
         // Counts tickets, not groups: disabled groups holding 3 and 1 tickets give 4.
         val totalDisabledTickets =
@@ -175,9 +181,9 @@ internal object EventTicketsMultiTicketGroupSelectorComposables {
                     contentType = { _, _ -> null }
                 ) { _, ticketGroup ->
                     TicketGroupItem(
-                        ticketGroup = ticketGroup,
-                        ticketAction = type,
-                        onTicketGroupClick = onTicketGroupClick
+                        group = ticketGroup,
+                        mode = type,
+                        onSelect = onTicketGroupClick
                     )
                 }
 
@@ -200,10 +206,10 @@ internal object EventTicketsMultiTicketGroupSelectorComposables {
                         contentType = { _, _ -> null }
                     ) { _, ticketGroup ->
                         TicketGroupItem(
-                            ticketGroup = ticketGroup,
-                            ticketAction = type,
+                            group = ticketGroup,
+                            mode = type,
                             modifier = Modifier.animateItem(),
-                            onTicketGroupClick = onTicketGroupClick
+                            onSelect = onTicketGroupClick
                         )
                     }
                 }
@@ -237,5 +243,49 @@ internal object EventTicketsMultiTicketGroupSelectorComposables {
         CompositionLocalProvider(LocalUriHandler provides handler) {
             ghostTicketText(text)
         }
+    }
+
+    /**
+     * The sheet's body: the selector for the props' action and ticket groups. It records the
+     * lowest top offset the sheet has reached, so the navigation bar fill shows while the sheet is
+     * on screen.
+     */
+    @Composable
+    private fun MultiTicketGroupSelectorBottomSheetBody(
+        props: EventTicketsPresentation.Props.ModalProps.MultiTicketGroupSelectorModalProps<EventTicketGroup>,
+        minOffset: MutableFloatState,
+    ) {
+        MultiTicketGroupSelectorContent(
+            type = props.actionType,
+            list = props.ticketGroups,
+            modifier = Modifier.onGloballyPositioned { coordinates ->
+                minOffset.floatValue = minOf(minOffset.floatValue, coordinates.positionInRoot().y)
+            },
+            onTicketGroupClick = props.onTicketGroupSelected,
+        )
+    }
+
+    /** Key type of an enabled ticket group row. */
+    private const val SheetItemKeyTypeTicketGroup = "ticket_group"
+
+    /** Key type of a disabled ticket group row; kept apart so a group never clashes with itself. */
+    private const val SheetItemKeyTypeDisabledTicketGroup = "disabled_ticket_group"
+
+    /** The lazy list key of a ticket group row of the given key type. */
+    private fun sheetItemKey(type: String, ticketGroup: EventTicketGroup): String = "$type:${ticketGroup.id}"
+
+    /**
+     * The footer's muted text. Its Markdown links open through the current LocalUriHandler.
+     */
+    @Composable
+    private fun ghostTicketText(text: String) {
+        DesignSystemText(
+            text = buildDesignSystemAnnotatedTextFromMarkdown(
+                markdownContent = text,
+                style = DesignSystemTypography.Style.Text4,
+                linkContent = { run -> hyperlink(url = requireNotNull(run.url)) { run.text } },
+            ),
+            color = DesignSystemTypography.Color.Tertiary,
+        )
     }
 }

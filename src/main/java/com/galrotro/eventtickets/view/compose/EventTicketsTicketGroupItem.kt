@@ -44,7 +44,7 @@ import com.galrotro.eventtickets.presentation.TicketActionType
 internal object EventTicketsTicketGroupItem {
 
     /**
-     * VIEW always enables a group. SELL and SEND require a matching action on the group.
+     * VIEW always enables a group. SELL and TRANSFER require a matching action on the group.
      */
     internal fun isTicketGroupEnabled(group: EventTicketGroup, mode: TicketActionType): Boolean {
         return when (mode) {
@@ -52,7 +52,7 @@ internal object EventTicketsTicketGroupItem {
             // A null actions list disables the group for selling, the same as having no SELL
             // action.
             TicketActionType.SELL -> group.actions?.any { it.type == EventTicketAction.Type.SELL } ?: false
-            TicketActionType.SEND -> group.actions?.any { it.type == EventTicketAction.Type.SEND } ?: false
+            TicketActionType.TRANSFER -> group.actions?.any { it.type == EventTicketAction.Type.SEND } ?: false
         }
     }
 
@@ -68,43 +68,43 @@ internal object EventTicketsTicketGroupItem {
         val shape = RoundedCornerShape(24.dp)
         val configuration = DesignSystemControlConfiguration.rememberControlConfiguration(state = if (isEnabled) DesignSystemControlConfiguration.State.Inactive else DesignSystemControlConfiguration.State.Disabled)
 
-        // onSelect is null here because the click is handled by the selectable modifier on the
-        // Row, which uses the same isEnabled flag.
+        // The control takes no click of its own, because the click is handled by the selectable
+        // modifier on the Row, which uses the same isEnabled flag.
         DesignSystemControl(
-            config = configuration,
+            configuration = configuration,
             indication = rememberDesignSystemBorderIndication(
-                config = configuration,
+                configuration = configuration,
                 shape = shape,
                 spec = DesignSystemBorderIndication.Spec(
-                    enabled = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+                    inactive = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
                         background = DesignSystemTheme.colors.backgroundPrimary,
-                        border = DesignSystemTheme.colors.borderPrimary,
-                        borderSize = 1.dp
+                        color = DesignSystemTheme.colors.borderPrimary,
+                        width = 1.dp
                     ),
                     disabled = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
                         background = DesignSystemTheme.colors.backgroundPrimary,
-                        border = DesignSystemTheme.colors.borderDisabled,
-                        borderSize = 1.dp
+                        color = DesignSystemTheme.colors.borderDisabled,
+                        width = 1.dp
                     ),
-                    hover = DesignSystemBorderIndication.Spec.StateDescriptor.DoubleLine(
-                        innerDistance = 2.dp,
+                    focused = DesignSystemBorderIndication.Spec.StateDescriptor.DoubleLine(
+                        exteriorWidth = 2.dp,
+                        gap = 2.dp,
                         background = DesignSystemTheme.colors.backgroundPrimary,
-                        innerBorder = DesignSystemTheme.colors.borderPrimary,
-                        outerBorder = DesignSystemTheme.colors.borderPrimaryHover,
+                        interiorBorderColor = DesignSystemTheme.colors.borderPrimary,
+                        exteriorBorderColor = DesignSystemTheme.colors.borderPrimaryHover,
                     ),
                     pressed = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
                         background = DesignSystemTheme.colors.backgroundPrimary,
-                        border = DesignSystemTheme.colors.borderPrimary,
-                        borderSize = 1.dp
+                        color = DesignSystemTheme.colors.borderPrimary,
+                        width = 1.dp
                     ),
-                    selected = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
+                    active = DesignSystemBorderIndication.Spec.StateDescriptor.SingleLine(
                         background = DesignSystemTheme.colors.backgroundButtonSecondaryHover,
-                        border = DesignSystemTheme.colors.borderPrimaryPressed,
-                        borderSize = 1.dp
+                        color = DesignSystemTheme.colors.borderPrimaryPressed,
+                        width = 1.dp
                     )
                 )
             ),
-            onSelect = null
         ) {
             // The RadioButton role is set through semantics because selectable gets role = null.
             // The row always reports itself as not selected.
@@ -168,13 +168,13 @@ internal object EventTicketsTicketGroupItem {
         }
 
         val icon = when (groupType) {
-            PassType.PARKING -> R.drawable.ic_parking_filled
-            PassType.CLUB -> R.drawable.ic_star
+            PassType.PARKING -> R.drawable.sg_ic_parking
+            PassType.CLUB -> R.drawable.ic_star_black_24dp
 
             // Default passes and regular tickets share the ticket group icon
             PassType.DEFAULT,
             null,
-            -> R.drawable.ic_ticket_filled
+            -> R.drawable.sg_ic_ticket
         }
 
         // The 24dp glyph is centred in a 52dp rounded tile, leaving 14dp on each side.

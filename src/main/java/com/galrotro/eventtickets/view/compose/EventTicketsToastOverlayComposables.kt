@@ -11,7 +11,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalResources
+import com.galrotro.android.R
 import com.galrotro.android.design.compose.component.composite.DesignSystemToast
+import com.galrotro.android.design.compose.component.composite.DesignSystemToastState
+import com.galrotro.android.design.compose.component.composite.DesignSystemToastStyle
 import com.galrotro.android.design.compose.component.composite.rememberDesignSystemToastState
 import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargins
 import com.galrotro.android.incentiveprogram.presentation.props.IncentiveProgramEnrollErrorToastProps
@@ -22,20 +25,22 @@ import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.news.view.LaunchedNewsObserver
 import com.galrotro.news.view.NewsObserver
 import com.galrotro.parties.presentation.PartiesCreationResultNews
-import com.galrotro.parties.presentation.PartiesHostOperationResultReason
 import com.galrotro.parties.presentation.PartiesOverviewHostOperationResultNews
 import com.galrotro.parties.presentation.PartiesToastAnalytics
 import com.galrotro.parties.presentation.unclaimed.PartiesGuestClaimedNews
+import com.galrotro.parties.view.toUserName
+import com.galrotro.parties.view.toUserNamesList
+import com.galrotro.java.tracker.TsmEnumToastUiOrigin
 
 @Composable
 fun EventTicketsToastOverlay(
     eventId: EventId,
     incentiveProgramEnrollErrorToastProps: IncentiveProgramEnrollErrorToastProps,
-    partiesCreationNewsObserver: NewsObserver<PartiesCreationResultNews>,
-    partiesGuestClaimedNewsObserver: NewsObserver<PartiesGuestClaimedNews>,
-    partiesOverviewHostOperationResultNewsObserver: NewsObserver<PartiesOverviewHostOperationResultNews>,
+    partiesCreationNewsObserver: NewsObserver,
+    partiesGuestClaimedNewsObserver: NewsObserver,
+    partiesOverviewHostOperationResultNewsObserver: NewsObserver,
     partiesToastAnalytics: PartiesToastAnalytics,
-    mlbAccountLinkingNewsObserver: NewsObserver<MlbAccountLinkingNews>,
+    mlbAccountLinkingNewsObserver: NewsObserver,
     mLBAccountLinkingToastAnalytics: MlbAccountLinkingToastAnalytics,
 ) {
     val context = LocalContext.current
@@ -48,11 +53,25 @@ fun EventTicketsToastOverlay(
     // Incentive Program enroll error toast
     IncentiveProgramEnrollErrorToastComposables.IncentiveProgramEnrollErrorToast(
         props = incentiveProgramEnrollErrorToastProps,
-        state = toastState.value,
+        toastState = toastState.value,
     )
 
+    // Every party toast tracks its show, close click and dismiss with the text it shows.
+    val origin = PartiesToastAnalytics.PartiesToastUiOrigin.EVENT_TICKETS
+    suspend fun showPartiesToast(text: String, style: DesignSystemToastStyle, partyId: Long?) {
+        toastState.value.showToast(
+            message = text,
+            onShown = { partiesToastAnalytics.trackToastShow(origin, text, partyId) },
+            style = style,
+            actionSpec = DesignSystemToastState.ActionSpec.Close(
+                onActionClick = { partiesToastAnalytics.trackToastClickDismiss(origin, text, partyId) },
+            ),
+            onDismissed = { partiesToastAnalytics.trackToastDismiss(origin, text, partyId) },
+        )
+    }
+
     // Parties
-    LaunchedNewsObserver(
+    LaunchedNewsObserver<PartiesCreationResultNews>(
         partiesCreationNewsObserver,
         filter = remember(eventId, toastState) {
             { news ->
@@ -61,122 +80,44 @@ fun EventTicketsToastOverlay(
         },
     ) { news ->
         when (news) {
-            is PartiesCreationResultNews.PartyCreatedButEventTicketsRefreshFailed -> toastState.value.show(
+            is PartiesCreationResultNews.PartyCreatedButEventTicketsRefreshFailed -> showPartiesToast(
                 text = "Failed to refresh event tickets, please refresh manually",
-                onShow = {
-                    partiesToastAnalytics.trackToastShow(
-                        PartiesToastAnalytics.PartiesToastUiOrigin.EVENT_TICKETS,
-                        news.eventId,
-                        news.partyId,
-                    )
-                },
-                onClickDismiss = {
-                    partiesToastAnalytics.trackToastClickDismiss(
-                        PartiesToastAnalytics.PartiesToastUiOrigin.EVENT_TICKETS,
-                        news.eventId,
-                        news.partyId,
-                    )
-                },
-                onDismiss = {
-                    partiesToastAnalytics.trackToastDismiss(
-                        PartiesToastAnalytics.PartiesToastUiOrigin.EVENT_TICKETS,
-                        news.eventId,
-                        news.partyId,
-                    )
-                },
+                style = DesignSystemToastStyle.Critical,
+                partyId = news.partyId,
             )
 
-            is PartiesCreationResultNews.PartyCreatedSuccessfully -> toastState.value.show(
+            is PartiesCreationResultNews.PartyCreatedSuccessfully -> showPartiesToast(
                 text = "Party created and event tickets refreshed",
-                onShow = {
-                    partiesToastAnalytics.trackToastShow(
-                        PartiesToastAnalytics.PartiesToastUiOrigin.EVENT_TICKETS,
-                        news.eventId,
-                        news.partyId,
-                    )
-                },
-                onClickDismiss = {
-                    partiesToastAnalytics.trackToastClickDismiss(
-                        PartiesToastAnalytics.PartiesToastUiOrigin.EVENT_TICKETS,
-                        news.eventId,
-                        news.partyId,
-                    )
-                },
-                onDismiss = {
-                    partiesToastAnalytics.trackToastDismiss(
-                        PartiesToastAnalytics.PartiesToastUiOrigin.EVENT_TICKETS,
-                        news.eventId,
-                        news.partyId,
-                    )
-                },
+                style = DesignSystemToastStyle.Positive,
+                partyId = news.partyId,
             )
         }
     }
 
     // Same event and visibility filter as the party creation observer above.
-    LaunchedNewsObserver(
+    LaunchedNewsObserver<PartiesGuestClaimedNews>(
         partiesGuestClaimedNewsObserver,
         filter = remember(eventId, toastState) {
             { news ->
-                eventId == news.eventId && !toastState.value.isVisible
+                news is PartiesGuestClaimedNews.PartyClaimedTicketsSuccessfully &&
+                    eventId == news.eventId && !toastState.value.isVisible
             }
         },
     ) {
-        // Total across all claimed tickets. For example, quantities 2 and 3 give 5. An empty list
-        // gives 0, which still picks a plural form.
-        val numberOfTicketsClaimed = it.partyTickets
-            .sumOf { partyTicket -> partyTicket.quantity }
-
         when (it) {
             is PartiesGuestClaimedNews.PartyClaimedTicketsSuccessfully -> {
-                // The count is passed twice: first to choose the plural form for the locale, then
-                // as the format argument inside the text.
-                val ticketQuantityToastText = resources.getQuantityString(
-                    R.plurals.parties_claim_tickets_success_toast,
-                    numberOfTicketsClaimed,
-                    numberOfTicketsClaimed,
+                // The news names the host, not the claimed tickets, so the toast names the host.
+                val claimedToastText = resources.getString(
+                    R.string.sg_parties_guest_claimed_success,
+                    toUserName(it.host, context),
                 )
-
-                // Only this toast has an action, which opens order details for the claimed order
-                // and carries the event and party for analytics.
-                toastState.value.show(
-                    text = ticketQuantityToastText,
-                    actionText = context.getString(R.string.see_details),
-                    action = EventTicketsRedirectToOrderDetailsAction(
-                        context = context,
-                        orderNumber = it.orderNumber,
-                        analytics = partiesToastAnalytics,
-                        eventId = it.eventId,
-                        partyId = it.partyId,
-                    ),
-                    onShow = {
-                        partiesToastAnalytics.trackToastShow(
-                            PartiesToastAnalytics.PartiesToastUiOrigin.EVENT_TICKETS,
-                            it.eventId,
-                            it.partyId,
-                        )
-                    },
-                    onDismiss = {
-                        partiesToastAnalytics.trackToastDismiss(
-                            PartiesToastAnalytics.PartiesToastUiOrigin.EVENT_TICKETS,
-                            it.eventId,
-                            it.partyId,
-                        )
-                    },
-                    onClickDismiss = {
-                        partiesToastAnalytics.trackToastClickDismiss(
-                            PartiesToastAnalytics.PartiesToastUiOrigin.EVENT_TICKETS,
-                            it.eventId,
-                            it.partyId,
-                        )
-                    },
-                )
+                showPartiesToast(claimedToastText, DesignSystemToastStyle.Positive, it.partyId)
             }
         }
     }
 
     // Same event and visibility filter as above; the comparison order here does not matter.
-    LaunchedNewsObserver(
+    LaunchedNewsObserver<PartiesOverviewHostOperationResultNews>(
         partiesOverviewHostOperationResultNewsObserver,
         filter = remember(eventId, toastState) {
             { news ->
@@ -184,61 +125,41 @@ fun EventTicketsToastOverlay(
             }
         },
     ) {
-        // A message from Other wins over the generic text; a null message falls back to "Error:
-        // Other".
-        val text = when (val reason = it.reason) {
-            PartiesHostOperationResultReason.AlreadyInParty -> "Error: Already in Party"
+        // Every host operation result shows a toast, and its analytics carry the shown text and
+        // the party id.
+        when (it) {
+            is PartiesOverviewHostOperationResultNews.CancelPartySuccessButEventTicketsRefreshFailed -> showPartiesToast(
+                resources.getString(R.string.sg_parties_cancel_flow_warning_unable_to_refresh),
+                DesignSystemToastStyle.Critical,
+                it.partyId,
+            )
 
-            PartiesHostOperationResultReason.FailedToDeleteParty -> "Error: Failed to Delete Party"
+            is PartiesOverviewHostOperationResultNews.CancelPartySuccess -> showPartiesToast(
+                resources.getString(R.string.sg_parties_cancel_flow_success),
+                DesignSystemToastStyle.Positive,
+                it.partyId,
+            )
 
-            PartiesHostOperationResultReason.FailedToLeaveParty -> "Error: Failed to Leave Party"
-
-            PartiesHostOperationResultReason.NoPartyFound -> "Error: No Party Found"
-
-            PartiesHostOperationResultReason.PartyNotActive -> "Error: Party Not Active"
-
-            is PartiesHostOperationResultReason.GeneralNetworkError -> "Error: General Network Error"
-
-            is PartiesHostOperationResultReason.InsufficientFunds -> "Error: Payment Issue / Insufficient Funds"
-
-            is PartiesHostOperationResultReason.Other -> reason.message ?: "Error: Other"
+            is PartiesOverviewHostOperationResultNews.RemoveGuestsSuccess -> showPartiesToast(
+                resources.getString(R.string.sg_parties_remove_guests_success, toUserNamesList(context, it.removedGuestNames)),
+                DesignSystemToastStyle.Positive,
+                it.partyId,
+            )
         }
-
-        // Every host operation result shows a toast, and its analytics carry the news event and
-        // party ids.
-        toastState.value.show(
-            text = text,
-            onShow = {
-                partiesToastAnalytics.trackToastShow(
-                    PartiesToastAnalytics.PartiesToastUiOrigin.EVENT_TICKETS,
-                    it.eventId,
-                    it.partyId,
-                )
-            },
-            onClickDismiss = {
-                partiesToastAnalytics.trackToastClickDismiss(
-                    PartiesToastAnalytics.PartiesToastUiOrigin.EVENT_TICKETS,
-                    it.eventId,
-                    it.partyId,
-                )
-            },
-            onDismiss = {
-                partiesToastAnalytics.trackToastDismiss(
-                    PartiesToastAnalytics.PartiesToastUiOrigin.EVENT_TICKETS,
-                    it.eventId,
-                    it.partyId,
-                )
-            },
-        )
     }
 
     // MLB Account Linking
-    LaunchedNewsObserver(mlbAccountLinkingNewsObserver) { news ->
-        toastState.value.show(
-            text = news.message,
-            onShow = { mLBAccountLinkingToastAnalytics.trackToastShow() },
-            onClickDismiss = { mLBAccountLinkingToastAnalytics.trackToastClickDismiss() },
-            onDismiss = { mLBAccountLinkingToastAnalytics.trackToastDismiss() },
+    LaunchedNewsObserver<MlbAccountLinkingNews>(mlbAccountLinkingNewsObserver) { news ->
+        val (text, style) = when (news) {
+            is MlbAccountLinkingNews.MlbAccountLinkingSuccess -> news.toastCopy to DesignSystemToastStyle.Positive
+            is MlbAccountLinkingNews.MlbAccountLinkingFailure -> news.toastCopy to DesignSystemToastStyle.Critical
+        }
+        toastState.value.showToast(
+            message = text,
+            onShown = { mLBAccountLinkingToastAnalytics.trackToastShown(text, TsmEnumToastUiOrigin.EVENT_TICKETS) },
+            style = style,
+            actionSpec = DesignSystemToastState.ActionSpec.Close(onActionClick = {}),
+            onDismissed = { mLBAccountLinkingToastAnalytics.trackToastDismissed(text, TsmEnumToastUiOrigin.EVENT_TICKETS) },
         )
     }
 
@@ -252,7 +173,7 @@ fun EventTicketsToastOverlay(
         contentAlignment = Alignment.BottomCenter,
     ) {
         // The host renders whichever toast was last shown through the shared state; the observers
-        // above only call show on it.
+        // above only call showToast on it.
         DesignSystemToast(state = toastState.value)
     }
 }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galrotro.android.ui.widgets.GalroTroButton;
-import com.galrotro.eventtickets.view.R;
+import com.galrotro.android.R;
 
 /**
  * The root here is the parent the layout was inflated into, not a view created by this layout.

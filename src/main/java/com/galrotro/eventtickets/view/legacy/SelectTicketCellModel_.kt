@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.dayofevent.ui.view.displayValue
 import com.galrotro.domain.common.model.tickets.EventTicket
@@ -14,7 +15,7 @@ import java.util.BitSet
 /**
  * Epoxy model for [SelectTicketCell].
  */
-class SelectTicketCellModel_ : EpoxyModel<SelectTicketCell>(), GeneratedModel<SelectTicketCell>, SelectTicketCellModelBuilder {
+internal class SelectTicketCellModel_ : EpoxyModel<SelectTicketCell>(), GeneratedModel<SelectTicketCell>, SelectTicketCellModelBuilder {
     /**
      * Must be set before any bind: every bind path unwraps it with !!, so an unset ticket throws
      * NullPointerException.
@@ -23,8 +24,8 @@ class SelectTicketCellModel_ : EpoxyModel<SelectTicketCell>(), GeneratedModel<Se
     val assignedAttributes_epoxyGeneratedModel = BitSet(2)
     var onClick_Function1: ((EventTicket) -> Unit)? = null
 
-    public override fun bind(model: EpoxyModel<*>, view: Any?) {
-        val castedView = view as SelectTicketCell
+    public override fun bind(view: SelectTicketCell, model: EpoxyModel<*>) {
+        val castedView = view
         if (model !is SelectTicketCellModel_) {
             castedView.ticket = ticket_EventTicket!!
             castedView.onClick = onClick_Function1
@@ -45,63 +46,77 @@ class SelectTicketCellModel_ : EpoxyModel<SelectTicketCell>(), GeneratedModel<Se
         }
     }
 
-    public override fun id(id: Long): EpoxyModel<SelectTicketCell> {
+    public override fun id(id: Long): SelectTicketCellModel_ {
         super.id(id)
         return this
     }
 
-    public override fun id(id: CharSequence): EpoxyModel<SelectTicketCell> {
+    public override fun id(id: CharSequence?): SelectTicketCellModel_ {
         super.id(id)
         return this
     }
 
-    public override fun id(id: CharSequence, vararg otherIds: CharSequence): EpoxyModel<SelectTicketCell> {
+    public override fun id(id: CharSequence?, vararg otherIds: CharSequence): SelectTicketCellModel_ {
         // The first key is always "footer" here
         super.id("footer", *otherIds)
         return this
     }
 
-    public override fun bind(view: Any?) {
-        val castedView = view as SelectTicketCell
+    public override fun ticket(ticket: EventTicket): SelectTicketCellModel_ {
+        onMutation()
+        assignedAttributes_epoxyGeneratedModel.set(0)
+        this.ticket_EventTicket = ticket
+        return this
+    }
+
+    public override fun onClick(onClick: ((EventTicket) -> Unit)?): SelectTicketCellModel_ {
+        onMutation()
+        assignedAttributes_epoxyGeneratedModel.set(1)
+        this.onClick_Function1 = onClick
+        return this
+    }
+
+    public override fun bind(view: SelectTicketCell) {
+        val castedView = view
         castedView.ticket = ticket_EventTicket!!
         castedView.onClick = onClick_Function1
     }
 
-    public override fun buildView(parent: ViewGroup): View {
+    public override fun buildView(parent: ViewGroup): SelectTicketCell {
         val result = SelectTicketCell(parent.context)
         result.layoutParams = ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return result
     }
 
-    public override fun handlePreBind(position: Int, view: Any?) {
+    public override fun handlePreBind(holder: EpoxyViewHolder, view: SelectTicketCell, position: Int) {
     }
 
     /**
      * Runs after bind, so the lateinit castedView.ticket is already set. The button label is
      * rebuilt from the ticket's meta on every bind.
      */
-    public override fun handlePostBind(position: Int, view: Any?) {
-        val castedView = view as SelectTicketCell
+    public override fun handlePostBind(view: SelectTicketCell, position: Int) {
+        val castedView = view
         val button: TextView = castedView.binding.button
         val meta: List<TicketMeta> = castedView.ticket.meta
         val resources: Resources = castedView.resources
         button.text = meta.displayValue(resources)
     }
 
-    public override fun onVisibilityStateChanged(visibility: Int, view: Any?) {
+    public override fun onVisibilityStateChanged(visibility: Int, view: SelectTicketCell) {
     }
 
     public override fun onVisibilityChanged(percentVisibleHeight: Float, percentVisibleWidth:
-            Float, visibleHeight: Int, visibleWidth: Int, view: Any?) {
+            Float, visibleHeight: Int, visibleWidth: Int, view: SelectTicketCell) {
     }
 
     /**
      * Clearing the callback keeps a recycled view from calling the handler of a model no longer
      * shown.
      */
-    override fun unbind(view: Any?) {
-        (view as SelectTicketCell).onClick = null
+    override fun unbind(view: SelectTicketCell) {
+        view.onClick = null
     }
 
     public override fun equals(other: Any?): Boolean {
@@ -152,14 +167,15 @@ class SelectTicketCellModel_ : EpoxyModel<SelectTicketCell>(), GeneratedModel<Se
         return 0
     }
 
-    fun id(key: String) {
+    fun id(key: String): SelectTicketCellModel_ {
         super.id(key)
+        return this
     }
 
     /**
      * Takes the full row width whatever the grid's span count.
      */
-    override fun getSpanSize(spanCount: Int): Int {
+    override fun getSpanSize(spanCount: Int, position: Int, itemCount: Int): Int {
         return spanCount
     }
 }

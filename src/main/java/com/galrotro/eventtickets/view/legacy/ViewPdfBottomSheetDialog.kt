@@ -8,7 +8,7 @@ import com.galrotro.android.epoxy.NoDuplicateSimpleEpoxyController
 import com.galrotro.android.ui.adapter.recycler.SpacingItemDecoration
 import com.galrotro.android.ui.bottomsheet.GalroTroBottomSheetDialog
 import com.galrotro.android.ui.utilities.dpToPx
-import com.galrotro.eventtickets.view.databinding.SgeTicketsEventTicketsViewPdfBottomSheetDialogBinding
+import com.galrotro.eventtickets.view.databinding.SgeTicketsEventTicketsViewPdfBottomSheetViewBinding
 
 class ViewPdfBottomSheetDialog(
   context: Context,
@@ -21,7 +21,7 @@ class ViewPdfBottomSheetDialog(
   val epoxyController = NoDuplicateSimpleEpoxyController()
 
   init {
-    val binding = SgeTicketsEventTicketsViewPdfBottomSheetDialogBinding
+    val binding = SgeTicketsEventTicketsViewPdfBottomSheetViewBinding
       .inflate(layoutInflater)
 
     // Keeps the list's scrolls from being passed up to the enclosing bottom sheet.
@@ -33,7 +33,7 @@ class ViewPdfBottomSheetDialog(
 
     // Converts 8 dp to pixels for the current screen density.
     binding.wallets.addItemDecoration(
-      SpacingItemDecoration(0, context.dpToPx(8)),
+      SpacingItemDecoration(0, 8.dpToPx(context)),
     )
 
     binding.wallets.adapter = epoxyController.adapter

@@ -21,16 +21,30 @@ public open class ViewPdfCellModel_ : EpoxyModel<ViewPdfCell>(), GeneratedModel<
     return this
   }
 
-  override fun id(key1: CharSequence): ViewPdfCellModel_ {
+  override fun id(key1: CharSequence?): ViewPdfCellModel_ {
     super.id(key1)
     return this
   }
 
   override fun id(
-    key1: CharSequence,
+    key1: CharSequence?,
     vararg otherKeys: CharSequence,
   ): ViewPdfCellModel_ {
     super.id("footer", *otherKeys)
+    return this
+  }
+
+  override fun ticketGroup(ticketGroup: EventTicketGroup): ViewPdfCellModel_ {
+    onMutation()
+    assignedAttributes_epoxyGeneratedModel.set(0)
+    this.ticketGroup_EventTicketGroup = ticketGroup
+    return this
+  }
+
+  override fun onClick(onClick: ((EventTicketGroup) -> Unit)?): ViewPdfCellModel_ {
+    onMutation()
+    assignedAttributes_epoxyGeneratedModel.set(1)
+    this.onClick_Function1 = onClick
     return this
   }
 
@@ -81,7 +95,7 @@ public open class ViewPdfCellModel_ : EpoxyModel<ViewPdfCell>(), GeneratedModel<
   override fun handlePostBind(view: ViewPdfCell, index: Int) {
     // Runs after every bind, so the label follows the view's current ticketGroup even when the
     // diffed bind skipped reassigning it.
-    view.binding.button.text = displayValue(view.ticketGroup.ticketMeta, view.resources)
+    view.binding.button.text = view.ticketGroup.ticketMeta.displayValue(view.resources)
   }
 
   override fun bind(

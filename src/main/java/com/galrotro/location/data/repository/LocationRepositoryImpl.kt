@@ -48,7 +48,7 @@ class LocationRepositoryImpl(
     /**
      * Every location update of the controller, mapped to the city or LocationNotAvailable.
      */
-    fun observeCityLocation(): Flow<Either<LocationFailureDomain.Failure.LocationNotAvailable, CityLocation>> =
+    override fun observeCityLocation(): Flow<Either<LocationFailureDomain.Failure.LocationNotAvailable, CityLocation>> =
         CityLocationMapFlow((locationController as NoGeocoderLocationControllerImpl).observeLocationUpdates().asFlow())
 
     class MetroFactory(

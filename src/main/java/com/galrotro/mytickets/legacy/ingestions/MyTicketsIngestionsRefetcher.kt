@@ -2,6 +2,7 @@ package com.galrotro.mytickets.legacy.ingestions
 
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.RequestType
+import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.walkDown
 import com.galrotro.android.dayofevent.mytickets.api.MyTicketsBuzzfeedController
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -22,7 +23,7 @@ class MyTicketsIngestionsRefetcher(
             .map { response ->
                 val hasProcessingIngestions = Ref.BooleanRef()
                 // A new flag per response, so an earlier result never carries over.
-                ProcessingIngestionsCheck(hasProcessingIngestions).invoke(response)
+                response.walkDown(ProcessingIngestionsCheck(hasProcessingIngestions))
 
                 hasProcessingIngestions.element
             }

@@ -15,14 +15,21 @@ import com.galrotro.android.dayofevent.repository.DayOfEventUpdateType
 import com.galrotro.android.dayofevent.repository.mytickets.MyTicketsRepositoryImpl
 import com.galrotro.android.dayofevent.repository.prefetch.Prefetchable
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
+import com.galrotro.android.dayofevent.transfer.accept.AcknowledgementItemSpec
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
 import com.galrotro.android.mvp.presenter.BasePresenter
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.domain.common.model.content.GenericContent
+import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentTransferIncoming
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedState
+import com.galrotro.contract.navigation.destination.TwoFactorVerificationNavDestination
+import com.galrotro.java.tracker.TsmEnumUserTicketsActionActivityType
+import com.galrotro.java.tracker.TsmEnumUserTicketsActionItemType
+import com.galrotro.java.tracker.TsmUserTicketsActionClick
 import com.galrotro.mytickets.legacy.MyTicketsTransferAcceptController
 import com.galrotro.mytickets.legacy.ingestions.MyTicketsIngestionsController
 import com.galrotro.mytickets.legacy.ingestions.MyTicketsIngestionsRefetcher
+import com.galrotro.mytickets.legacy.view.MyTicketsTransferIncomingProps
 import com.galrotro.mytickets.view.MyTicketsFragment
 import com.galrotro.mytickets.view.onClickToAddTickets
 import com.galrotro.mytickets.view.onClickToFindTickets
@@ -51,7 +58,7 @@ internal class MyTicketsPresenterImpl(
     private val ingestionsRefetcher = MyTicketsIngestionsRefetcher(buzzfeedController)
     internal val onNavigationClickEventRelay = PublishRelay.create<OnNavigationClickEvent>()
 
-    internal val transferListener = object : MyTicketsTransferAcceptController.Listener {}
+    internal val transferListener = MyTicketsPresenterTransferListener(this)
 
     init {
         // Every update notice clears pending ingestion work and the set of removed ingestion ids.
@@ -241,5 +248,91 @@ internal class MyTicketsPresenterImpl(
 
     override fun onAddTicketsClicked() {
         sendToView { (it as MyTicketsFragment).onClickToAddTickets() }
+    }
+
+    /**
+     * Accept is tracked and sent through the transfer controller. Verify is tracked and opens the
+     * two-factor verification: the email change when a VERIFY_EMAIL action exists, the phone
+     * number otherwise. An inert action does nothing.
+     */
+    override fun onTransferAcceptClicked(transfer: MyTicketsBuzzfeedContentTransferIncoming, props: MyTicketsTransferIncomingProps) {
+        val itemType = TsmEnumUserTicketsActionItemType.INCOMING_TRANSFER
+        when (props.primaryAction) {
+            is MyTicketsTransferIncomingProps.PrimaryAction.Accept -> {
+                transferAcceptController.analytics.track(
+                    TsmUserTicketsActionClick(TsmEnumUserTicketsActionActivityType.ACCEPT, itemType).apply {
+                        // A null or non-numeric event id leaves event_id null.
+                        event_id = transfer.data.event.eventId?.toLongOrNull()
+                        transfer_id = transfer.data.transferId
+                    }
+                )
+                transferAcceptController.acceptTransferRequest(transfer, transferListener)
+            }
+            is MyTicketsTransferIncomingProps.PrimaryAction.Verify -> {
+                val actions = transfer.data.actions
+                // The tracked type is VERIFY_PHONE whenever a VERIFY_PHONE action exists.
+                val activityType = if (actions?.any { it.type == MyTicketsBuzzfeedContentTransferIncoming.Data.Action.Type.VERIFY_PHONE } == true) {
+                    TsmEnumUserTicketsActionActivityType.VERIFY_PHONE
+                } else {
+                    TsmEnumUserTicketsActionActivityType.VERIFY_EMAIL
+                }
+                transferAcceptController.analytics.track(
+                    TsmUserTicketsActionClick(activityType, itemType).apply {
+                        event_id = transfer.data.event.eventId?.toLongOrNull()
+                        transfer_id = transfer.data.transferId
+                    }
+                )
+                val target = if (actions?.any { it.type == MyTicketsBuzzfeedContentTransferIncoming.Data.Action.Type.VERIFY_EMAIL } == true) {
+                    TwoFactorVerificationNavDestination.TargetDestination.ChangeEmailAddress()
+                } else {
+                    TwoFactorVerificationNavDestination.TargetDestination.ChangePhoneNumber
+                }
+                sendToView {
+                    (it as MyTicketsFragment).navigator.navigate(
+                        TwoFactorVerificationNavDestination(TwoFactorVerificationNavDestination.Args(target))
+                    )
+                }
+            }
+            MyTicketsTransferIncomingProps.PrimaryAction.Inert -> {}
+        }
+    }
+
+    /**
+     * Records the checked state of an explicit acknowledgement and enables accept once no required
+     * acknowledgement of the transfer stays unchecked. Implicit acknowledgements have no checkbox.
+     */
+    override fun onTransferAcknowledgementClicked(
+        transfer: MyTicketsBuzzfeedContentTransferIncoming,
+        itemSpec: AcknowledgementItemSpec,
+        isChecked: Boolean,
+    ) {
+        val explicit = (itemSpec as? AcknowledgementItemSpec.Explicit)?.acknowledgement ?: return
+        val transferId = transfer.data.transferId
+
+        // Both maps are copied and a new model is published, so the stored maps are never mutated.
+        val acknowledged = transferAcceptController.changedAcknowledgements().toMutableMap()
+        acknowledged[transferId] = (acknowledged[transferId] ?: emptyMap()) + (explicit.id to isChecked)
+
+        // The unacked list still reflects the old state of this acknowledgement, so it is
+        // adjusted by the new one.
+        val unackedRequired = transferAcceptController.getUnackedRequired(transfer.data, transferId)
+        if (isChecked) {
+            unackedRequired.remove(explicit)
+        } else if (explicit.required && !unackedRequired.contains(explicit)) {
+            unackedRequired.add(explicit)
+        }
+
+        // Without a current model nothing is published.
+        val model = transferAcceptController.model.value ?: return
+        transferAcceptController.model.accept(
+            model.copy(
+                acknowledgedAcknowledgements = acknowledged,
+                enableAccept = model.enableAccept + (transferId to unackedRequired.isEmpty()),
+            )
+        )
+    }
+
+    override fun onTransferAcknowledgementLinkClicked(url: String) {
+        sendToView { MyTicketsStringAction(text = url, classId = 6).invoke(it) }
     }
 }

@@ -16,23 +16,23 @@ class MyTicketsPresenterImplTransferListenerLambda(
     when (classId.toInt()) {
       0 -> {
         (view as MyTicketsFragment).apply {
-          Snackbar.make(binding.layoutCoordinator, R.string.sg_transfer_declined, Snackbar.LENGTH_LONG).show()
+          Snackbar.make(binding.root, R.string.sg_transfer_declined, Snackbar.LENGTH_LONG).show()
         }
       }
       1 -> {
         (view as MyTicketsFragment).apply {
-          Snackbar.make(binding.layoutCoordinator, R.string.sg_transfer_decline_failure,
+          Snackbar.make(binding.root, R.string.sg_transfer_decline_failure,
               Snackbar.LENGTH_LONG).show()
         }
       }
       2 -> {
         (view as MyTicketsFragment).apply {
-          Snackbar.make(binding.layoutCoordinator, R.string.sg_transfer_accept_failure, Snackbar.LENGTH_LONG).show()
+          Snackbar.make(binding.root, R.string.sg_transfer_accept_failure, Snackbar.LENGTH_LONG).show()
         }
       }
       else -> {
         (view as MyTicketsFragment).apply {
-          Snackbar.make(binding.layoutCoordinator, R.string.sg_transfer_accepted, Snackbar.LENGTH_LONG).show()
+          Snackbar.make(binding.root, R.string.sg_transfer_accepted, Snackbar.LENGTH_LONG).show()
         }
       }
     }

@@ -44,16 +44,16 @@ object MyTicketsAccountLinkComposables {
         ) {
             DesignSystemText(
                 text = props.bannerHeader,
-                textStyle = DesignSystemTypography.Style.Text2Strong
+                style = DesignSystemTypography.Style.Text2Strong
             )
             Spacer(modifier = Modifier.height(DesignSystemTheme.dimensions.contentVerticalSpacingGrouped))
             DesignSystemText(
                 text = props.bannerText,
-                textStyle = DesignSystemTypography.Style.Text4
+                style = DesignSystemTypography.Style.Text4
             )
             // The same vertical margin is used above and below, so the button sits evenly apart
             // from the text.
-            DesignSystemDivider(spaceAfter = DesignSystemTheme.dimensions.contentVerticalMargin, spaceBefore = DesignSystemTheme.dimensions.contentVerticalMargin)
+            DesignSystemDivider(bottom = DesignSystemTheme.dimensions.contentVerticalMargin, top = DesignSystemTheme.dimensions.contentVerticalMargin)
             DesignSystemTextButton(
                 modifier = Modifier.align(Alignment.End),
                 text = props.buttonText,

@@ -102,7 +102,7 @@ internal object MyTicketsBuzzfeedCardComposables {
                         // instead of a new one each time, and new data still picks up its new
                         // colour.
                         object : DesignSystemTypography.CustomColor {
-                            override fun composeColor() = data.labelColor
+                            @Composable override fun composeColor() = data.labelColor
                         }
                     },
                     textAlign = textAlign,
@@ -117,7 +117,7 @@ internal object MyTicketsBuzzfeedCardComposables {
                     style = DesignSystemTypography.Style.Text1Strong,
                     color = remember(data) {
                         object : DesignSystemTypography.CustomColor {
-                            override fun composeColor() = data.valueColor
+                            @Composable override fun composeColor() = data.valueColor
                         }
                     },
                     maxLines = if (multiline) 1 else Int.MAX_VALUE,
@@ -170,7 +170,7 @@ internal object MyTicketsBuzzfeedCardComposables {
         modifier: Modifier,
     ) {
         // Build clickable modifier
-        val clickable = onClick?.rememberDebouncedClick()
+        val clickable = onClick?.let { rememberDebouncedClick(it) }
 
         // Build final modifier with clickable and semantics
         val finalModifier = Modifier

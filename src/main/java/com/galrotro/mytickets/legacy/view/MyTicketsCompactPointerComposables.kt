@@ -31,7 +31,10 @@ import com.galrotro.android.dayofevent.ui.view.shared.compose.EventCancellationB
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
+import com.galrotro.android.design.compose.component.text.DesignSystemSpan
 import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedText
+import com.galrotro.android.image.compose.LocalSgImageLoader
+import com.galrotro.android.ui.utilities.loadBlankSafe
 
 /**
  * Composables for the compact ticket pointer card: a text column with an image strip laid over its
@@ -46,6 +49,7 @@ object MyTicketsCompactPointerComposables {
         modifier: Modifier = Modifier,
     ) {
         val debouncedClick = rememberDebouncedClick(onClick)
+        val imageLoader = LocalSgImageLoader.current
         val shape = RoundedCornerShape(8.dp)
         // The text column is padded by this same width, so the text always starts right after the
         // image, whether it is 16dp collapsed or 104dp wide.
@@ -89,8 +93,8 @@ object MyTicketsCompactPointerComposables {
                 // name.
                 AndroidView(
                     factory = { context ->
-                        ShimmerImage(context).apply {
-                            setScaleType(ImageView.ScaleType.CENTER_CROP)
+                        ImageView(context).apply {
+                            scaleType = ImageView.ScaleType.CENTER_CROP
                         }
                     },
                     modifier = Modifier
@@ -98,10 +102,8 @@ object MyTicketsCompactPointerComposables {
                         .fillMaxHeight()
                         .clipToBounds(),
                     update = { view ->
-                        view.loadImageAsTransitionName(
-                            props.boxyImage,
-                            props.id.toString(),
-                        )
+                        view.transitionName = props.id
+                        imageLoader?.let { view.loadBlankSafe(it, props.boxyImage) }
                     }
                 )
             }
@@ -118,7 +120,7 @@ object MyTicketsCompactPointerComposables {
                 // A null or empty prefix is skipped along with its trailing space, so the line is
                 // only the text, e.g. "Sec 101" with no leading gap.
                 if (!title.prefix.isNullOrEmpty()) {
-                    append(title.prefix, color)
+                    append(DesignSystemSpan.Span.Color(title.prefix, color))
                     append(" ")
                 }
 

@@ -22,6 +22,8 @@ import com.galrotro.android.dayofevent.ui.view.shared.compose.EventCancellationB
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
+import com.galrotro.android.image.compose.LocalSgImageLoader
+import com.galrotro.android.ui.utilities.loadBlankSafe
 
 internal object MyTicketsFeaturedPointerComposables {
     @Composable
@@ -32,7 +34,8 @@ internal object MyTicketsFeaturedPointerComposables {
     ) {
         // The card's click goes through this remembered wrapper rather than calling onClick
         // directly.
-        val debouncedClick = onClick.rememberDebouncedClick()
+        val debouncedClick = rememberDebouncedClick(onClick)
+        val imageLoader = LocalSgImageLoader.current
 
         // Clipping comes before clickable so the bounded ripple is drawn inside the card shape
         // instead of the full rectangle.
@@ -47,7 +50,7 @@ internal object MyTicketsFeaturedPointerComposables {
                 )
         ) {
             // The update block runs again whenever recomposition brings new props, so a changed
-            // eventImageUrl is loaded into the same ImageView.
+            // event image (the flattened layered image) is loaded into the same ImageView.
             AndroidView(
                 factory = { context ->
                     ImageView(context).apply {
@@ -60,7 +63,9 @@ internal object MyTicketsFeaturedPointerComposables {
                     .fillMaxWidth()
                     .aspectRatio(0.953f),
                 update = { imageView ->
-                    imageView.loadImage(props.data.eventImageUrl)
+                    imageLoader?.let {
+                        imageView.loadBlankSafe(it, props.data.displayInfo?.layoutStyles?.layeredImage?.flattenedImage)
+                    }
                 }
             )
 

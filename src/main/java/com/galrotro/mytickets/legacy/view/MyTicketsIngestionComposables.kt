@@ -66,7 +66,7 @@ public object MyTicketsIngestionComposables {
         contentAlignment = Alignment.Center,
       ) {
         Image(
-          painter = painterResource(R.drawable.sg_ic_close_white),
+          painter = painterResource(R.drawable.sg_ic_close_white_24dp),
           contentDescription = stringResource(R.string.sg_dismiss),
           modifier = Modifier.size(10.dp),
         )

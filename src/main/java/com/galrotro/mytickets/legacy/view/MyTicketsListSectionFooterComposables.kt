@@ -45,7 +45,7 @@ object MyTicketsListSectionFooterComposables {
             DesignSystemTextButton(
                 text = text,
                 onClick = remember(state, listener) {
-                    { listener.onRetry(state) }
+                    { listener.onClickActionOne(state) }
                 },
             )
         }

@@ -140,7 +140,7 @@ object MyTicketsTransferIncomingComposables {
                 )
             } else {
                 SgImage(
-                    data = props.eventImageUrl,
+                    url = props.eventImageUrl,
                     contentScale = ContentScale.Crop,
                     modifier = Modifier.matchParentSize()
                 )
@@ -267,8 +267,8 @@ object MyTicketsTransferIncomingComposables {
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 TransferAcceptAcknowledgementsComposables.AcknowledgementsList(
-                    acknowledgements = props.acknowledgements,
-                    onItemClick = onAcknowledgementClick,
+                    items = props.acknowledgements,
+                    onToggle = { onAcknowledgementClick(props.acknowledgements.indexOf(it)) },
                     onLinkClick = onAcknowledgementLinkClick,
                     modifier = Modifier.padding(horizontal = 16.dp)
                 )
@@ -308,7 +308,7 @@ object MyTicketsTransferIncomingComposables {
     fun PrimaryActionContent(props: MyTicketsTransferIncomingProps) {
         if (props.showPrimaryActionProgress) {
             DesignSystemCircularProgressIndicator(
-                style = DesignSystemCircularProgressIndicatorStyle.Alt,
+                style = DesignSystemCircularProgressIndicatorStyle.Neutral,
                 modifier = Modifier.size(24.dp)
             )
         } else {
@@ -404,13 +404,12 @@ object MyTicketsTransferIncomingComposables {
         Box(modifier = modifier, contentAlignment = Alignment.Center) {
             if (imageUrl != null) {
                 // The image stays in the tree after a failure, so later callbacks can clear the
-                // flag again. Any loading callback with a null argument counts as failed or empty,
-                // as does any error.
+                // flag again. A loading callback clears the flag; any error sets it.
                 SgImage(
-                    data = imageUrl,
+                    url = imageUrl,
                     modifier = Modifier.fillMaxSize(),
-                    onImageLoading = { hasFailedOrEmptyImage.value = it == null },
-                    onImageError = { hasFailedOrEmptyImage.value = true },
+                    onLoading = { hasFailedOrEmptyImage.value = false },
+                    onError = { hasFailedOrEmptyImage.value = true },
                     contentScale = ContentScale.Crop
                 )
             }

@@ -1,13 +1,14 @@
 package com.galrotro.mytickets.legacy.view
 
 import androidx.compose.runtime.Immutable
+import com.galrotro.android.dayofevent.transfer.accept.AcknowledgementItemSpec
 import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Holds what the incoming-transfer view shows. Of its text fields, only eventDateTimeText can
  * never be null.
  */
-internal data class MyTicketsTransferIncomingProps(
+data class MyTicketsTransferIncomingProps(
     val senderImageUrl: String?,
     val titleText: String?,
     val senderText: String?,
@@ -16,7 +17,7 @@ internal data class MyTicketsTransferIncomingProps(
     val eventTitleSecondary: String?,
     val eventDateTimeText: String,
     val eventInfoText: String?,
-    val acknowledgements: ImmutableList<Acknowledgement>,
+    val acknowledgements: ImmutableList<AcknowledgementItemSpec>,
     val showAcknowledgements: Boolean,
     val showAcknowledgementsBottomSpace: Boolean,
     val primaryAction: PrimaryAction,

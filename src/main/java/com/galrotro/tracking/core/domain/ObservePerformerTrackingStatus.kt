@@ -1,6 +1,15 @@
 package com.galrotro.tracking.core.domain
 
+import arrow.core.Either
+import com.galrotro.tracking.core.model.TrackingStatus
+import com.galrotro.tracking.core.repository.PerformerTrackingRepository
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Declares no members, so implementing it adds no required methods.
+ * The performer's tracking status on every change, or a failure as a Left.
  */
-interface ObservePerformerTrackingStatus
+interface ObservePerformerTrackingStatus {
+    fun observePerformerTrackingStatus(
+        performerId: Long,
+    ): Flow<Either<PerformerTrackingRepository.TrackingStatusObservationFailure, TrackingStatus>>
+}

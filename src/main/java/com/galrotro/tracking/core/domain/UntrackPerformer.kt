@@ -1,6 +1,11 @@
 package com.galrotro.tracking.core.domain
 
+import arrow.core.Option
+import com.galrotro.domain.common.model.performer.Performer
+
 /**
- * Declares no members, so implementing it adds no required methods.
+ * Untracks the performer; None when the request went through, Some holding the failure otherwise.
  */
-interface UntrackPerformer
+interface UntrackPerformer {
+    fun untrackPerformer(performer: Performer): Option<Throwable>
+}

@@ -1,6 +1,10 @@
 package com.galrotro.tracking.data.bridging
 
+import com.galrotro.android.dayofevent.tracking.TrackingItem
+
 /**
- * Declares no members, so implementing it adds no required methods.
+ * What a logged-out user tracked, kept to be tracked after logging in.
  */
-interface LoggedOutTracking
+interface LoggedOutTracking {
+    val events: MutableSet<TrackingItem.Event>
+}

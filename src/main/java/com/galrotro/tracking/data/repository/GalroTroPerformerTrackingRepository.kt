@@ -35,7 +35,7 @@ public class GalroTroPerformerTrackingRepository(
   /**
    * Errors are not logged here. They reach the caller as a single Left, and then the flow ends.
    */
-  public fun observeTrackingStatusById(
+  override fun observeTrackingStatusById(
     performerId: Long,
   ): Flow<Either<TrackingStatusObservationFailure, TrackingStatus>> =
     coreTrackingHandler.isTracked(performerId, EntityType.PERFORMER)

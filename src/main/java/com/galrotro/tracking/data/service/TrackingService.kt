@@ -1,5 +1,6 @@
 package com.galrotro.tracking.data.service
 
+import arrow.core.Either
 import arrow.core.Option
 import arrow.core.toOption
 
@@ -33,6 +34,7 @@ import com.galrotro.tracking.data.repository.GalroTroEventTrackingRepository
 import com.galrotro.tracking.data.repository.GalroTroPerformerTrackingRepository
 
 import dev.zacsweers.metro.Inject
+import kotlinx.coroutines.flow.Flow
 
 /**
  * This one class implements every performer, venue and event tracking use-case interface.
@@ -84,6 +86,17 @@ class TrackingService(
             )
         }.exceptionOrNull().toOption()
     }
+
+    override fun observePerformerTrackingStatus(
+        performerId: Long,
+    ): Flow<Either<PerformerTrackingRepository.TrackingStatusObservationFailure, TrackingStatus>> =
+        performerTrackingRepository.observeTrackingStatusById(performerId)
+
+    override fun trackPerformer(performer: Performer): Option<Throwable> =
+        trackPerformer(performer, TrackingStatus.TRACKED)
+
+    override fun untrackPerformer(performer: Performer): Option<Throwable> =
+        trackPerformer(performer, TrackingStatus.NOT_TRACKED)
 
     /**
      * There is no runCatching here, so any cast or requestTrack failure propagates to the caller.

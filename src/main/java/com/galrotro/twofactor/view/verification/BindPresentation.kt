@@ -1,5 +1,9 @@
 package com.galrotro.twofactor.view.verification
 
+import com.galrotro.oolong.android.OolongRuntimeHelper
+import com.galrotro.twofactor.presentation.verification.Message
+import com.galrotro.twofactor.presentation.verification.Model
+import com.galrotro.twofactor.presentation.verification.TwoFactorVerificationProvidedEffects
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -10,18 +14,18 @@ import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import com.galrotro.twofactor.presentation.verification.Props
 
 @Suppress("LongParameterList")
-private fun bindPresentation(
+internal fun bindPresentation(
     isPreview: Boolean,
-    dependencies: PresentationRuntimeDependencies,
+    dependencies: PresentationRuntimeDependencies<OolongRuntimeHelper<Message, Model, Props, TwoFactorVerificationComposables.SavedState>>,
     savedStateRegistryOwner: SavedStateRegistryOwner,
-    onSaveInstanceState: (Any?) -> Any?,
-    initModel: (Any?) -> Unit,
+    onSaveInstanceState: (Model) -> TwoFactorVerificationComposables.SavedState?,
+    initModel: (TwoFactorVerificationComposables.SavedState?) -> Model,
     savedStateKey: String,
     owner: LifecycleOwner,
-    lifecycleIsRemoving: () -> Any?,
-    providedEffects: ScreenEffects,
-    props: MutableState<Props>,
-    providedEffectsHelper: ProvidedEffectsHelper?
+    lifecycleIsRemoving: () -> Boolean,
+    providedEffects: TwoFactorVerificationProvidedEffects,
+    props: MutableState<Props?>,
+    providedEffectsHelper: ProvidedEffectsHelper<TwoFactorVerificationProvidedEffects>?
 ) {
     // Previews render without the runtime wiring.
     if (isPreview) return

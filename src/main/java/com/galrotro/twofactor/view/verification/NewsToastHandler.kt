@@ -30,13 +30,13 @@ internal class NewsToastHandler(
           DesignSystemToastState.ActionSpec.Button(
               Objects.requireNonNull(resources.getString(R.string.sg_retry)), onActionClick)
         } ?: DesignSystemToastState.ActionSpec.Close { toastState.value.dismiss() }
-        toastState.value.showToast(text = text, style = DesignSystemToastStyle.Critical,
-            action = actionSpec)
+        toastState.value.showToast(message = text, style = DesignSystemToastStyle.Critical,
+            actionSpec = actionSpec)
       }
       TwoFactorVerificationNews.DisplayVerificationRateExceeded -> {
-        toastState.value.showToast(text =
+        toastState.value.showToast(message =
             resources.getString(R.string.two_factor_verification_recommend_waiting), style =
-            DesignSystemToastStyle.Critical, action =
+            DesignSystemToastStyle.Critical, actionSpec =
             DesignSystemToastState.ActionSpec.Close { toastState.value.dismiss() })
       }
       else -> throw NoWhenBranchMatchedException()

@@ -53,6 +53,9 @@ import com.galrotro.di.common.scopingViewModel
 import com.galrotro.domain.common.model.twofactor.verification.VerificationMethod
 import com.galrotro.domain.view.extensions.createGalroTroRestrictedApiFailureDomainFormatter
 import com.galrotro.news.view.LaunchedNewsObserver
+import com.galrotro.android.compose.view.core.PresentationDependencies
+import com.galrotro.oolong.android.OolongRuntimeHelper
+import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
 import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
 import com.galrotro.oolong.compose.LocalViewModelStoreOwner
@@ -61,6 +64,7 @@ import com.galrotro.oolong.compose.PresentationRuntimeDependencies
 import com.galrotro.oolong.core.effects.uiEffect
 import com.galrotro.presentation.props.AsyncProps
 import com.galrotro.presentation.props.ClickableControlProps
+import com.galrotro.presentation.props.ClickableControlProps.Companion.onClickOrNull
 import com.galrotro.twofactor.presentation.verification.Message
 import com.galrotro.twofactor.presentation.verification.Model
 import com.galrotro.twofactor.presentation.verification.Props
@@ -70,6 +74,7 @@ import com.galrotro.twofactor.presentation.verification.TwoFactorVerificationPro
 import com.galrotro.validation.presentation.props.ValidatedInputProps
 import com.galrotro.validation.view.CompactValidatedBoundInputField
 import com.galrotro.validation.view.formatter.InputViolationFormatter
+import com.galrotro.domain.common.validation.InputViolation
 
 @Suppress("TooManyFunctions")
 object TwoFactorVerificationComposables {
@@ -104,12 +109,12 @@ object TwoFactorVerificationComposables {
 
         // Keyed on method, so a different preferred method rebuilds the starting model; otherwise
         // it is computed once per composition entry.
-        val initialModel = remember(method) { preferredMethodSelector(method) }
+        val initialModel = remember(method) { initializeModel(method) }
         val saveState = { model: Model -> model.toSavedState() }
         // Saveable so the same key comes back after configuration change or process death, which
         // lets scopingViewModel hand back the existing feature component instead of building a new
         // one.
-        val presentationKey = rememberSaveable { screenPresentationKey() }
+        val presentationKey = rememberSaveable { ScreenPresentationId() }
 
         val featureScopeProvisioning = LocalFeatureScopeProvisioning.current
         val featureComponentProviders = featureScopeProvisioning.featureComponentProviders
@@ -127,11 +132,11 @@ object TwoFactorVerificationComposables {
         // The feature component is kept in a view model scoped to this screen's saved key.
         val runtimeDependencies = remember {
             scopingViewModelStoreOwner.scopingViewModel(presentationKey) {
-                ScreenFeatureDependenciesDependencyOwner(
+                FeatureComponentLookup(
                     featureComponentProviders = featureComponentProviders,
                     featureHost = featureHost,
-                )
-            }.component.dependencies as? PresentationRuntimeDependencies
+                ).invoke()
+            }.component.dependencies as? PresentationRuntimeDependencies<OolongRuntimeHelper<Message, Model, Props, SavedState>>
                 ?: error("The component doesn't provide a runtime helper.")
         }
 
@@ -143,16 +148,17 @@ object TwoFactorVerificationComposables {
             // The same dependencies object must also implement
             // PresentationProvidedEffectsDependencies and supply a non-null providedEffectsHelper;
             // either gap throws with the provider hint below.
-            val effectsDependencies = runtimeDependencies as? PresentationProvidedEffectsDependencies
+            val effectsDependencies = runtimeDependencies as? PresentationProvidedEffectsDependencies<TwoFactorVerificationProvidedEffects>
                 ?: error(
                     "Missing a matching provider for ProvidedEffectsHelper<${TwoFactorVerificationProvidedEffects::class.qualifiedName}>. " +
                         "Place this in one of your feature module's @ContributesTo(FeatureScope::class) annotated dagger modules.",
                 )
-            effectsDependencies.providedEffectsHelper
+            @Suppress("UNCHECKED_CAST")
+            ((effectsDependencies as PresentationDependencies<*, *>).providedEffectsHelper
                 ?: error(
                     "Missing a matching provider for ProvidedEffectsHelper<${TwoFactorVerificationProvidedEffects::class.qualifiedName}>. " +
                         "Place this in one of your feature module's @ContributesTo(FeatureScope::class) annotated dagger modules.",
-                )
+                )) as ProvidedEffectsHelper<TwoFactorVerificationProvidedEffects>
         }
 
         // Stays null until the presentation publishes its first props.
@@ -168,7 +174,7 @@ object TwoFactorVerificationComposables {
         // cancelled when it leaves. Arguments are captured on that first run; later recompositions
         // do not restart it.
         LaunchedEffect(Unit) {
-            runPresentation(
+            bindPresentation(
                 isPreview,
                 runtimeDependencies,
                 savedStateRegistryOwner2,
@@ -186,7 +192,7 @@ object TwoFactorVerificationComposables {
         DesignSystemScaffold(
             systemBarsStyle = SystemBarsStyle.LIGHT,
         ) {
-            screenBody(onGoBack, propsState)
+            TwoFactorVerificationScreenContent(onGoBack, propsState)()
         }
     }
 
@@ -286,18 +292,17 @@ object TwoFactorVerificationComposables {
                 label = "two-factor verification primary transition",
                 modifier = Modifier.fillMaxSize(),
                 contentKey = { it::class },
-                content = primaryTransitionContent(modifier = Modifier, errorMessageFormatter),
+                content = VerificationScreenContent(modifier = Modifier, errorMessageFormatter),
             )
 
             // One-off news such as errors is turned into toasts here rather than being kept in
             // props.
             LaunchedNewsObserver<TwoFactorVerificationNews> { news ->
-                contentFormatterEffect(
-                    news = news,
-                    errorMessageFormatter = errorMessageFormatter,
+                NewsToastHandler(
+                    errorFormatter = errorMessageFormatter,
                     resources = resources,
                     toastState = toastState,
-                )
+                )(news)
             }
 
             // Declared last in the Box so it draws above the crossfaded content.
@@ -313,7 +318,7 @@ object TwoFactorVerificationComposables {
     @Composable
     fun Form(
         formProps: VerificationFormProps,
-        resolveValidationError: (ClickableControlProps.Failed) -> String,
+        resolveValidationError: (ClickableControlProps.Failed<*>) -> String,
     ) {
         val confirmButtonSpec = formProps.confirmButtonSpec
 
@@ -324,7 +329,7 @@ object TwoFactorVerificationComposables {
             verticalArrangement = Arrangement.Top,
         ) {
             Image(
-                bitmap = R.drawable.two_factor_verification_header_image.drawableImageBitmap(),
+                bitmap = drawableImageBitmap(R.drawable.two_factor_verification_header_image),
                 contentDescription = null,
                 modifier = Modifier
                     .size(width = 256.dp, height = 256.dp)
@@ -352,12 +357,12 @@ object TwoFactorVerificationComposables {
                     third = formProps.asyncCodeSent,
                 ),
                 label = "verification method transition",
-                content = verificationMethodContent(resolveValidationError = resolveValidationError),
+                content = VerificationFormContent(resolveValidationError = resolveValidationError),
             )
 
             // Null when the confirm control cannot be clicked; drives both the keyboard action and
             // the IME button below.
-            val onClick = ClickableControlProps.onClickOrNull(controlProps)
+            val onClick = controlProps.onClickOrNull()
 
             Column(
                 modifier = Modifier
@@ -368,7 +373,7 @@ object TwoFactorVerificationComposables {
             ) {
                 val verificationCodeLabel = stringResource(R.string.two_factor_verification_code_label)
                 val verificationCodeInputProps = formProps.verificationCodeProps
-                val formatter: InputViolationFormatter.Compact = verificationCodeFormatter()
+                val formatter: InputViolationFormatter.Compact<InputViolation> = verificationCodeFormatter()
                 CompactValidatedBoundInputField(
                     verificationCodeLabel,
                     verificationCodeInputProps,
@@ -401,7 +406,8 @@ object TwoFactorVerificationComposables {
                         if (errorText != null) {
                             DesignSystemText(
                                 text = errorText,
-                                color = DesignSystemTheme.colors.foregroundError,
+                                style = DesignSystemTypography.Style.Text3,
+                                color = DesignSystemTypography.Color.Critical,
                             )
                         }
                     },
@@ -430,7 +436,7 @@ object TwoFactorVerificationComposables {
             DesignSystemText(
                 text = buildDesignSystemAnnotatedText(
                     DesignSystemTypography.Style.Text3,
-                ) { formBodyText(formProps) },
+                ) { ResendCodeLinkSpan(formProps)(this) },
                 textAlign = TextAlign.Center,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
@@ -450,11 +456,11 @@ object TwoFactorVerificationComposables {
         // Enabled exactly when the control has a click action, so Disabled or Failed specs render
         // as disabled.
         val controlConfiguration = DesignSystemControlConfiguration.rememberControlConfiguration(
-            isEnabled = ClickableControlProps.onClickOrNull(spec.controlProps) != null,
+            isEnabled = spec.controlProps.onClickOrNull() != null,
         )
         DesignSystemTextButton(
             text = text,
-            onClick = { ClickableControlProps.onClickOrNull(spec.controlProps)?.invoke() },
+            onClick = { spec.controlProps.onClickOrNull()?.invoke() },
             configuration = controlConfiguration,
             style = style,
             size = buttonSize,

@@ -23,9 +23,9 @@ internal fun initializeModel(preference: PreferredVerificationMethod): (TwoFacto
 
             Model(
                 contextualPreference = contextualPreference,
-                codeSelectionFlow = Async.Success(it.verificationMethod),
-                verificationCodeSent = verificationCodeSent,
-                verificationCodeFailure = verificationCodeFailure,
+                asyncVerificationMethod = Async.Success(it.verificationMethod),
+                asyncSentVerificationCode = verificationCodeSent,
+                asyncSubmitVerificationCode = verificationCodeFailure,
                 verificationCodeInput = ValidatedInput.Impl(
                     it.verificationCodeInput,
                     null,
@@ -35,9 +35,9 @@ internal fun initializeModel(preference: PreferredVerificationMethod): (TwoFacto
         } else {
             Model(
                 contextualPreference = contextualPreference,
-                codeSelectionFlow = Async.Uninitialized,
-                verificationCodeSent = Async.Uninitialized,
-                verificationCodeFailure = Async.Uninitialized,
+                asyncVerificationMethod = Async.Uninitialized,
+                asyncSentVerificationCode = Async.Uninitialized,
+                asyncSubmitVerificationCode = Async.Uninitialized,
                 verificationCodeInput = ValidatedInput.create(),
             )
         }

@@ -15,8 +15,8 @@ internal class TwoFactorVerificationScreenContent(
     @Composable
     operator fun invoke() {
         // Until the first props arrive, show a loading state that still allows going back
-        val props = state.value ?: Props.Loading(background = back::invoke)
-        TwoFactorVerificationComposables.Content(props, null)
+        val props = state.value ?: Props.Loading(onGoBackClicked = back::invoke)
+        TwoFactorVerificationComposables.Content(props)
     }
 }
 

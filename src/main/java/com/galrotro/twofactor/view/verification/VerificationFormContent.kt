@@ -1,5 +1,8 @@
 package com.galrotro.twofactor.view.verification
 
+import com.galrotro.domain.common.failure.DomainFailure
+import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.presentation.props.ClickableControlProps
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Arrangement
@@ -24,10 +27,11 @@ import com.galrotro.android.R
  * Content Composable nested within the [TwoFactorVerificationComposables.Form]
  * Depending on [AsyncProps] state, shows a progress indicator, error message or success message.
  */
-private class VerificationFormContent(
-    private val mapError: (Throwable) -> String?,
-):  @Composable AnimatedContentScope.(
-    Triple<String, String, AsyncProps>
+internal class VerificationFormContent(
+    private val resolveValidationError: (ClickableControlProps.Failed<*>) -> String,
+):  @Composable (
+    AnimatedContentScope,
+    Triple<String, String, AsyncProps<*, *>>
 ) -> Unit {
 
     /**
@@ -35,8 +39,9 @@ private class VerificationFormContent(
      * states.
      */
     @Composable
-    override fun AnimatedContentScope.invoke(
-        args: Triple<String, String, AsyncProps>,
+    override fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        args: Triple<String, String, AsyncProps<*, *>>,
     ) {
         // The order is fixed: explanation text, failure text, then send state. Swapping the two
         // strings shows the wrong message.
@@ -70,7 +75,7 @@ private class VerificationFormContent(
                             tellMessage,
                             DesignSystemTypography.Style.Text3
                         ),
-                        alignment = TextAlign.Center
+                        textAlign = TextAlign.Center
                     )
                 }
 
@@ -82,16 +87,18 @@ private class VerificationFormContent(
                             errorMessage,
                             DesignSystemTypography.Style.Text3,
                         ),
-                        alignment = TextAlign.Center
+                        textAlign = TextAlign.Center
                     )
 
                     // When mapError returns null, the generic unknown-error string is shown
                     // instead.
                     DesignSystemText(
-                        text = mapError(asyncCodeSent.error) ?: stringResource(R.string.sg_error_unknown),
-                        typographyStyle = DesignSystemTypography.Style.Text3,
-                        typographyColor = DesignSystemTypography.Color.Critical,
-                        alignment = TextAlign.Center,
+                        text = (asyncCodeSent.error as? FailureDomain<DomainFailure>)
+                            ?.let { resolveValidationError(ClickableControlProps.Failed(it) {}) }
+                            ?: stringResource(R.string.sg_error_unknown),
+                        style = DesignSystemTypography.Style.Text3,
+                        color = DesignSystemTypography.Color.Critical,
+                        textAlign = TextAlign.Center,
                     )
                 }
             }

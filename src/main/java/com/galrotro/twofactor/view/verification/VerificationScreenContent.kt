@@ -1,5 +1,6 @@
 package com.galrotro.twofactor.view.verification
 
+import com.galrotro.domain.common.failure.FailureDomain
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -28,7 +29,7 @@ import com.galrotro.twofactor.view.verification.TwoFactorVerificationComposables
  */
 class VerificationScreenContent(
     private val modifier: Modifier,
-    private val mapError: (Throwable) -> String?
+    private val mapError: (FailureDomain<*>) -> String?
 ) : @Composable (Props) -> Unit {
 
     /**
@@ -65,8 +66,8 @@ class VerificationScreenContent(
             ) {
                 // Both verification methods share one submit button, built once here.
                 val verificationButtonSpec = VerificationButtonSpec(
-                    control = props.submitVerificationCodeControl,
-                    text = stringResource(R.string.two_factor_verification_confirm_button_label),
+                    controlProps = props.submitVerificationCodeControl,
+                    label = stringResource(R.string.two_factor_verification_confirm_button_label),
                 )
 
                 // Only Email's swap control is nullable, so the swap button is optional there. SMS
@@ -74,26 +75,26 @@ class VerificationScreenContent(
                 val formProps = when (val verificationMethod = props.selectedVerificationMethod) {
                     is Props.VerificationForm.SelectedVerificationMethod.Email -> VerificationFormProps(
                         asyncCodeSent = verificationMethod.asyncCodeSent,
-                        verificationCodeInput = props.verificationCodeInput,
-                        tellMessageText = stringResource(
+                        verificationCodeProps = props.verificationCodeInput,
+                        codeSentExplanationMarkdown = stringResource(
                             R.string.two_factor_verification_explanation_email,
-                            verificationMethod.emailAddress
+                            verificationMethod.emailAddress.rawValue
                         ),
-                        sendCodeFailedMessage = stringResource(
+                        codeSendFailedExplanationMarkdown = stringResource(
                             R.string.two_factor_verification_send_failed_explanation_email,
-                            verificationMethod.emailAddress
+                            verificationMethod.emailAddress.rawValue
                         ),
-                        swapVerificationMethodButtonSpec = verificationMethod
+                        verificationSwapButtonSpec = verificationMethod
                             .swapToSMSVerificationControl
                             ?.let {
                                 // Built only when SMS switching is available. A null control
                                 // leaves the form without a swap button.
                                 VerificationButtonSpec(
-                                    control = it,
-                                    text = stringResource(R.string.two_factor_verification_send_sms_instead),
+                                    controlProps = it,
+                                    label = stringResource(R.string.two_factor_verification_send_sms_instead),
                                 )
                             },
-                        submitVerificationCodeButtonSpec = verificationButtonSpec,
+                        confirmButtonSpec = verificationButtonSpec,
                         resendCodeControl = verificationMethod.resendCodeControl
                     )
 
@@ -104,19 +105,20 @@ class VerificationScreenContent(
                         val lasFour = remember {
                             verificationMethod
                                 .phoneNumber
+                                .rawValue
                                 .filter { it.isDigit() }
                                 .takeLast(4)
                         }
                         VerificationFormProps(
                             asyncCodeSent = verificationMethod.asyncCodeSent,
-                            verificationCodeInput = props.verificationCodeInput,
-                            tellMessageText = stringResource(R.string.two_factor_verification_explanation_sms, lasFour),
-                            sendCodeFailedMessage = stringResource(R.string.two_factor_verification_send_failed_explanation_sms, lasFour),
-                            swapVerificationMethodButtonSpec = VerificationButtonSpec(
-                                control = verificationMethod.swapToEmailVerificationControl,
-                                text = stringResource(R.string.two_factor_verification_send_email_instead)
+                            verificationCodeProps = props.verificationCodeInput,
+                            codeSentExplanationMarkdown = stringResource(R.string.two_factor_verification_explanation_sms, lasFour),
+                            codeSendFailedExplanationMarkdown = stringResource(R.string.two_factor_verification_send_failed_explanation_sms, lasFour),
+                            verificationSwapButtonSpec = VerificationButtonSpec(
+                                controlProps = verificationMethod.swapToEmailVerificationControl,
+                                label = stringResource(R.string.two_factor_verification_send_email_instead)
                             ),
-                            submitVerificationCodeButtonSpec = verificationButtonSpec,
+                            confirmButtonSpec = verificationButtonSpec,
                             resendCodeControl = verificationMethod.resendCodeControl
                         )
                     }
@@ -125,7 +127,7 @@ class VerificationScreenContent(
                 // Keyed on props, so the back action is rebuilt whenever props change and never
                 // acts on an older state.
                 val backAction = remember(props) {
-                    VerificationBackAction(props = props)
+                    { props.onGoBackClicked() }
                 }
 
                 // Aligned to the top start of the centred Box, so the app bar overlays the form
@@ -133,14 +135,15 @@ class VerificationScreenContent(
                 DesignSystemAppBar(
                     modifier = Modifier
                         .align(Alignment.TopStart),
-                    navigationAction = DesignSystemAppBar.BackSemantic.GoBack(
+                    backSemantic = DesignSystemAppBar.BackSemantic.GoBack(
                         onClick = backAction
                     )
                 )
 
+                val unknownError = stringResource(R.string.sg_error_unknown)
                 TwoFactorVerificationComposables.Form(
-                    props = formProps,
-                    mapError = mapError
+                    formProps = formProps,
+                    resolveValidationError = { mapError(it) ?: unknownError }
                 )
 
                 // The overlay spinner animates in and out while the submit control is Activated,

@@ -301,9 +301,9 @@ object ChangeEmailComposables {
                             label = stringResource(R.string.hint_current_email),
                             onValueChange = {},
                             modifier = Modifier.fillMaxWidth(),
-                            contentType = ContentType.EmailAddress,
+                            type = ContentType.EmailAddress,
                             // If verification is required, show this field as invalid
-                            isInvalid = props.isVerificationVisible,
+                            isError = props.isVerificationVisible,
                             readOnly = true,
                         )
 
@@ -329,9 +329,9 @@ object ChangeEmailComposables {
                             props.onInputChanged()
                         },
                         modifier = Modifier.fillMaxWidth(),
-                        contentType = ContentType.EmailAddress,
+                        type = ContentType.EmailAddress,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-                        isInvalid = isEmptyEmail,
+                        isError = isEmptyEmail,
                         readOnly = isLoading,
                     )
 
@@ -350,7 +350,7 @@ object ChangeEmailComposables {
                     // Save button
                     DesignSystemTextButton(
                         modifier = Modifier.align(Alignment.End),
-                        label = if (isLoading) {
+                        text = if (isLoading) {
                             // Save is disabled while loading. The label change is the only
                             // progress cue.
                             stringResource(R.string.sg_loading)
@@ -444,7 +444,7 @@ object ChangeEmailComposables {
             // Resend button
             DesignSystemTextButton(
                 modifier = Modifier.align(Alignment.End),
-                label = if (state is ResendState.Loading) {
+                text = if (state is ResendState.Loading) {
                     stringResource(R.string.sg_loading)
                 } else {
                     stringResource(R.string.email_verification_resend)

@@ -131,7 +131,7 @@ public object ChangePasswordComposables {
             keyboardOptions = KeyboardOptions(
               keyboardType = KeyboardType.Password,
             ),
-            contentType = ContentType.Password,
+            type = ContentType.Password,
           )
           DesignSystemSpacer(Spacing.Vertical.Small)
         }
@@ -149,7 +149,7 @@ public object ChangePasswordComposables {
           keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Password,
           ),
-          contentType = ContentType.NewPassword,
+          type = ContentType.NewPassword,
         )
         DesignSystemSpacer(Spacing.Vertical.Small)
 
@@ -171,7 +171,7 @@ public object ChangePasswordComposables {
             keyboardOptions = KeyboardOptions(
               keyboardType = KeyboardType.Password,
             ),
-            contentType = ContentType.NewPassword,
+            type = ContentType.NewPassword,
           )
           if (showMismatch) {
             Spacer(modifier = Modifier.height(DesignSystemTheme.dimensions.contentVerticalSpacingGrouped))
@@ -197,7 +197,7 @@ public object ChangePasswordComposables {
         DesignSystemTextButton(
           modifier = Modifier.align(Alignment.End),
           text = submitText,
-          buttonStyle = DesignSystemButtonStyle.Primary,
+          style = DesignSystemButtonStyle.Primary,
           configuration = DesignSystemControlConfiguration.rememberControlConfiguration(!isLoading),
           onClick = {
             if (isLoading) {

@@ -1,6 +1,9 @@
 package com.galrotro.android.account.view.useredit
 
+import android.Manifest
+import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -44,6 +47,7 @@ import com.galrotro.android.R
 import com.galrotro.android.account.presentation.useredit.Props
 import com.galrotro.android.account.presentation.useredit.SaveState
 import com.galrotro.android.account.presentation.useredit.UserEditPresentation
+import com.galrotro.android.account.presentation.useredit.UserEditProvidedEffects
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.composite.DesignSystemAppBar
@@ -69,9 +73,10 @@ internal object UserEditComposables {
     fun Screen(onBack: () -> Unit) {
         // Events and effects are ignored here; all interaction goes through callbacks carried on
         // the props.
-        val nullableProps by presentationProps<UserEditPresentation, Props>(
-            onEvent = {},
-            onEffect = {},
+        val nullableProps by presentationProps<UserEditPresentation, Props, UserEditProvidedEffects>(
+            ScreenLoadingModelProvider,
+            { props -> props },
+            null,
         )
         // Nothing is shown until the presentation has emitted its first props.
         val props = nullableProps ?: return
@@ -115,12 +120,12 @@ internal object UserEditComposables {
         // other recompositions.
         val galleryLauncher = rememberLauncherForActivityResult(
             ActivityResultContracts.PickVisualMedia(),
-            onResult = remember(content) { content::onGalleryResult },
+            onResult = remember(content) { { uri: Uri? -> uri?.let(content.onPhotoSelected) } },
         )
 
         val cameraLauncher = rememberLauncherForActivityResult(
             ActivityResultContracts.TakePicture(),
-            onResult = remember(content) { content::onCameraResult },
+            onResult = remember(content) { { saved: Boolean -> content.cameraImageUri?.takeIf { saved }?.let(content.onPhotoSelected) } },
         )
 
         // The camera launcher is handed to content with the grant result, so content decides
@@ -131,7 +136,11 @@ internal object UserEditComposables {
                 // An anonymous function rather than a lambda, so the explicit Unit return type
                 // matches the launcher callback.
                 fun(granted: Boolean): Unit {
-                    content.onCameraPermissionResult(granted, cameraLauncher)
+                    // The camera opens only once access is granted and the presentation has made
+                    // the file the picture is written to.
+                    if (granted) {
+                        content.cameraImageUri?.let { cameraLauncher.launch(it) }
+                    }
                 }
             },
         )
@@ -148,12 +157,12 @@ internal object UserEditComposables {
             PhotoChooserDialog(
                 onCamera = remember(content, cameraPermissionLauncher) {
                     fun() {
-                        content.onCameraSelected(cameraPermissionLauncher)
+                        cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                     }
                 },
                 onGallery = remember(content, galleryLauncher) {
                     fun() {
-                        content.onGallerySelected(galleryLauncher)
+                        galleryLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                     }
                 },
                 onDismiss = content.onDismissPhotoChooser,
@@ -215,9 +224,12 @@ internal object UserEditComposables {
                     ) {
                         DesignSystemTextField(
                             value = firstName,
-                            hint = stringResource(R.string.hint_first_name),
+                            label = stringResource(R.string.hint_first_name),
                             onValueChange = remember(content) {
-                                { newValue: TextFieldValue -> content.onFirstNameChanged(firstName, newValue) }
+                                { newValue: TextFieldValue ->
+                                    firstName = newValue
+                                    content.onInputChanged()
+                                }
                             },
                             modifier = Modifier
                                 .weight(1f)
@@ -231,9 +243,12 @@ internal object UserEditComposables {
 
                         DesignSystemTextField(
                             value = lastName,
-                            hint = stringResource(R.string.hint_last_name),
+                            label = stringResource(R.string.hint_last_name),
                             onValueChange = remember(content) {
-                                { newValue: TextFieldValue -> content.onLastNameChanged(lastName, newValue) }
+                                { newValue: TextFieldValue ->
+                                    lastName = newValue
+                                    content.onInputChanged()
+                                }
                             },
                             modifier = Modifier
                                 .weight(1f)
@@ -252,9 +267,12 @@ internal object UserEditComposables {
                     // usernames.
                     DesignSystemTextField(
                         value = usernameField,
-                        hint = stringResource(R.string.hint_username),
+                        label = stringResource(R.string.hint_username),
                         onValueChange = remember(content) {
-                            { newValue: TextFieldValue -> content.onUsernameChanged(usernameField, newValue) }
+                            { newValue: TextFieldValue ->
+                                    usernameField = newValue
+                                    content.onInputChanged()
+                                }
                         },
                         modifier = Modifier
                             .fillMaxWidth()
@@ -290,7 +308,7 @@ internal object UserEditComposables {
                                 // delivered in the same frame that saving starts is dropped rather
                                 // than sending a second save.
                                 if (!isSaving) {
-                                    content.onSaveClicked(firstName, lastName, usernameField)
+                                    content.onSaveClicked(firstName.text, lastName.text, usernameField.text)
                                 }
                             }
                         },

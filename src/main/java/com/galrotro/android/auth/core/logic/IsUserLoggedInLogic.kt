@@ -6,6 +6,6 @@ import dev.zacsweers.metro.Inject
 public interface IsUserLoggedInLogic {
     @Inject
     public class Impl(
-        private val repository: AuthRepository,
+        val repository: AuthRepository,
     ) : IsUserLoggedInLogic
 }

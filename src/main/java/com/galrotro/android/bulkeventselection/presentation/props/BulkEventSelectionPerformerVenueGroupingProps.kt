@@ -11,6 +11,6 @@ public data class BulkEventSelectionPerformerVenueGroupingProps(
     val imageUrl: String?,
     val performerDescription: String,
     val venueDescription: String,
-    val seatSetGroupings: ImmutableList<BulkEventSelectionSeatSetGroupingProps>,
+    val seatSetGroupings: ImmutableList<BulkEventSelectionSeatSetProps>,
     val displayGroupingDisclaimer: Boolean = seatSetGroupings.size > 1,
 )

@@ -1,9 +1,7 @@
 package com.galrotro.android.bulkticketsale.presentation.props
 
-import com.galrotro.android.browse.view.BrowseComposablesLambda
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleMessage
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleModel
-import androidx.compose.ui.draw.CacheDrawScopeLambda
 
 interface BulkPriceFloorBottomSheetViewReducer {
 
@@ -26,10 +24,10 @@ interface BulkPriceFloorBottomSheetViewReducer {
                             minPriceFloor = event.pricing.minSmartPriceFloor,
                             maxPriceFloor = event.pricing.maxSmartPriceFloor,
                             isPriceFloorAvailable = event.pricing.minSmartPriceFloor != event.pricing.maxSmartPriceFloor && event.pricing.maxSmartPriceFloor != null,
-                            onSetPriceFloor = BulkTicketSaleEventPropsLambda(function, edx, 1),
-                            onMinimumPriceFieldShown = CacheDrawScopeLambda(function, 19),
-                            onMinimumPriceValidationFailed = BrowseComposablesLambda(function, edx, 3),
-                            onUserSubmittedWithMinimumPrice = BulkTicketSaleEventPropsLambda(function, edx, 2),
+                            onSetPriceFloor = { function(BulkTicketSaleMessage.UserSetPriceFloor(edx, it)) },
+                            onMinimumPriceFieldShown = { function(BulkTicketSaleMessage.MinimumPriceFieldShown(it)) },
+                            onMinimumPriceValidationFailed = { function(BulkTicketSaleMessage.MinimumPriceValidationFailed(it, edx)) },
+                            onUserSubmittedWithMinimumPrice = { function(BulkTicketSaleMessage.UserSubmittedWithMinimumPrice(it, edx)) },
                         )
                     },
                 )

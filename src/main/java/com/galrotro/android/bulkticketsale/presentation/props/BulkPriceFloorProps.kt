@@ -1,7 +1,6 @@
 package com.galrotro.android.bulkticketsale.presentation.props
 
-import com.galrotro.android.browse.view.BrowseComposablesLambda
-import androidx.compose.ui.draw.CacheDrawScopeLambda
+import java.math.BigDecimal
 
 /**
  * All three floor values may be null. isPriceFloorAvailable is computed by the reducer from min
@@ -12,8 +11,8 @@ data class BulkPriceFloorProps(
     val minPriceFloor: Int?,
     val maxPriceFloor: Int?,
     val isPriceFloorAvailable: Boolean,
-    val onSetPriceFloor: BulkTicketSaleEventPropsLambda,
-    val onMinimumPriceFieldShown: CacheDrawScopeLambda,
-    val onMinimumPriceValidationFailed: BrowseComposablesLambda,
-    val onUserSubmittedWithMinimumPrice: BulkTicketSaleEventPropsLambda,
+    val onSetPriceFloor: (Int?) -> Unit,
+    val onMinimumPriceFieldShown: (BigDecimal) -> Unit,
+    val onMinimumPriceValidationFailed: (BigDecimal) -> Unit,
+    val onUserSubmittedWithMinimumPrice: (BigDecimal) -> Unit,
 )

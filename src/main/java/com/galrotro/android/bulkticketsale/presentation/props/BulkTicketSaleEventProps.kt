@@ -3,9 +3,9 @@ package com.galrotro.android.bulkticketsale.presentation.props
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleModel
 import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.sales.BulkSmartPricingRiskPreference
+import com.galrotro.domain.common.model.sales.MarketplaceLineItem
 import com.galrotro.domain.common.model.sales.PricingStrategyType
 import kotlinx.collections.immutable.ImmutableList
-import java.math.BigDecimal
 
 /**
  * Immutable rendering state for one event's pricing section. The callbacks take no event
@@ -19,8 +19,8 @@ data class BulkTicketSaleEventProps(
   val minPrice: Int?,
   val selectedPriceFloor: Int?,
   val currencyCode: CurrencyCode,
-  val seatFeatureProps: ImmutableList<SeatFeatureProps>,
-  val lineItems: ImmutableList<LineItemProps>,
+  val seatFeatureProps: ImmutableList<BulkTicketSaleSeatFeatureProps>,
+  val lineItems: ImmutableList<MarketplaceLineItem>,
   val ticketQuantity: Int,
   val pricingStrategyType: PricingStrategyType,
   val riskPreference: BulkSmartPricingRiskPreference,
@@ -30,6 +30,6 @@ data class BulkTicketSaleEventProps(
   val smartPriceDisplay: SmartPriceDisplay,
   val onUserTappedSeatFeatureInfo: (ImmutableList<String>) -> Unit,
   val onUserTappedSimilarTickets: () -> Unit,
-  val onUserEditedPrice: (BigDecimal, SmartPricingReason) -> Unit,
+  val onUserEditedPrice: (price: Int, eventIndex: Int) -> Unit,
   val onOntarioPriceCapLinkTapped: (Int) -> Unit,
 )

@@ -2,6 +2,8 @@ package com.galrotro.android.bulkticketsale.presentation.props
 
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleBottomSheetState
 import com.galrotro.android.bulkticketsale.presentation.props.SmartPriceDisplay.CurrentMarketPrice
+import com.galrotro.domain.common.model.sales.BulkSmartPricingRiskPreference
+import com.galrotro.domain.common.model.sales.PricingStrategyType
 import com.galrotro.presentation.props.AsyncProps
 import kotlinx.collections.immutable.ImmutableList
 
@@ -29,7 +31,7 @@ data class BulkTicketSaleEventScreenProps(
         val onUserTappedDisclaimer: () -> Unit,
         val onUserTappedSummary: (eventId: Int) -> Unit,
         val onUserToggledPayoutDetails: (eventId: Int) -> Unit,
-        val onPriceSheetShown: (priceBucket: PriceBucket) -> Unit,
+        val onPriceSheetShown: (eventIndex: Int) -> Unit,
         val bottomSheetState: BulkTicketSaleBottomSheetState,
         val onSmartPricingInfoTapped: () -> Unit,
         val onSmartPricingTutorialLearnMoreTapped: () -> Unit,
@@ -38,15 +40,15 @@ data class BulkTicketSaleEventScreenProps(
         val onSetPriceFloorTapped: () -> Unit,
         val onPricingModeSelected: (
             eventKey: Int,
-            pricingMode: SmartPricingMode,
+            pricingMode: PricingStrategyType,
         ) -> Unit,
         val onRiskPreferenceSelected: (
             eventKey: Int,
-            riskPreference: SmartPricingRiskPreference,
+            riskPreference: BulkSmartPricingRiskPreference,
         ) -> Unit,
         val onSmartPricingToggleShown: (
             eventKey: Int,
-            smartPricingToggleProps: SmartPricingToggleProps,
+            isSmartPricingSelectable: Boolean,
         ) -> Unit,
         val onSmartPricingDefaultedTooltipShown: () -> Unit,
     )

@@ -14,9 +14,9 @@ sealed interface BulkTicketSaleResultsScreenProps {
     data class Displayed(
         val headerProps: BulkResultsHeaderProps,
         val ugcBadgeProps: UgcUploadBadgeProps,
-        val failedListingsProps: List<BulkListingStatusRowProps>,
-        val pendingListingsProps: List<BulkListingStatusRowProps>,
-        val successfulListingsProps: List<BulkListingStatusRowProps>,
+        val failedListingsProps: List<BulkTicketSaleEventInfoProps>,
+        val pendingListingsProps: List<BulkTicketSaleEventInfoProps>,
+        val successfulListingsProps: List<BulkTicketSaleEventInfoProps>,
     ) : BulkTicketSaleResultsScreenProps {
 
         sealed interface BulkResultsHeaderProps {

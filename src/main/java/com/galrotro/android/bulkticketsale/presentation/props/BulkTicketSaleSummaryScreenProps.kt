@@ -1,5 +1,6 @@
 package com.galrotro.android.bulkticketsale.presentation.props
 
+import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleSettingsDestination
 import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.sales.BulkDisclaimerConfig
 import com.galrotro.presentation.props.AsyncProps
@@ -9,8 +10,7 @@ import java.math.BigDecimal
 import kotlinx.collections.immutable.ImmutableList
 
 /**
- * Callbacks taking BulkTicketSaleEntryPoint? or String? may receive null, so every handler must
- * accept it.
+ * Callbacks taking String? may receive null, so every handler must accept it.
  */
 data class BulkTicketSaleSummaryScreenProps(
     val asyncProps: AsyncProps<*, *>,
@@ -22,11 +22,11 @@ data class BulkTicketSaleSummaryScreenProps(
     val currencyCode: CurrencyCode,
     val requiredMarketplaceIds: ImmutableList<Long>,
     val hasParty: Boolean,
-    val onUserTappedEdit: (BulkTicketSaleEntryPoint?) -> Unit,
+    val onUserTappedEdit: (eventIndex: Int) -> Unit,
     val onPartiesConfirmListingDialogShown: () -> Unit,
     val onPartiesConfirmListingDialogDismiss: () -> Unit,
-    val onPartiesConfirmListingDialogSubmit: (List<BulkTicketMarketplace>) -> Unit,
-    val onUserTappedSummarySettings: (BulkTicketSaleEntryPoint?) -> Unit,
+    val onPartiesConfirmListingDialogSubmit: (displayValue: String) -> Unit,
+    val onUserTappedSummarySettings: (BulkTicketSaleSettingsDestination) -> Unit,
     val onUrlTapped: (String?) -> Unit,
     val summaryEventProps: ImmutableList<BulkTicketSaleSummaryEventProps>,
     val isEditingPricingStrategy: Boolean

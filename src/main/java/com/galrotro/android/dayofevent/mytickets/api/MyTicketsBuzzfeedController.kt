@@ -30,7 +30,7 @@ class MyTicketsBuzzfeedController(
      * Next pages use the last response's meta.nextUrl on the production base path, even in mock
      * mode; a null nextUrl stops paging.
      */
-    private val buzzfeedController = BuzzfeedControllerImpl(
+    internal val buzzfeedController = BuzzfeedControllerImpl(
         targetUrl = if (isDevelopmentFlagEnabled(DevelopmentFlag.USE_MOCK_TICKETS_API)) {
             "${"https://api.tickets.example/2/mocks/android/".toHttpUrl().encodedPath}my_tickets"
         } else {

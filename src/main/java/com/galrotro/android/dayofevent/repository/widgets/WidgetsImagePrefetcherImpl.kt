@@ -24,12 +24,7 @@ public class WidgetsImagePrefetcherImpl(
             fetchRelay
                 .observeOn(rxSchedulerFactory2.io())
                 .subscribe {
-                    dayOfEventImageLoader.fetch(
-                        requestFactory = rallyGenericTextImageUrlFactory(
-                            eventId = it.first,
-                            statUrl = it.second.url,
-                        )
-                    )
+                    it.second.value?.url?.let { url -> dayOfEventImageLoader.load(url).fetch() }
                 },
         )
     }

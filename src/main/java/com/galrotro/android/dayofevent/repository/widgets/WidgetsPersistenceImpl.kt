@@ -9,13 +9,13 @@ import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import io.reactivex.Scheduler
 
 /**
- * Binds DayOfEventPersistenceImpl to WidgetsResponse. toBytes may return null, while fromBytes
- * always yields a response.
+ * Binds DayOfEventPersistenceImpl to WidgetsResponse. toBytes gives a response's cache key and
+ * fromBytes tells whether a response may be stored on disk.
  */
 public class WidgetsPersistenceImpl(
-    toBytes: (WidgetsResponse) -> ByteArray?,
-    fileCache: FileCache,
-    fromBytes: (ByteArray) -> WidgetsResponse,
+    toBytes: (Any?) -> String,
+    fileCache: FileCache<WidgetsResponse>,
+    fromBytes: (Any?) -> Boolean,
     ioScheduler: Scheduler,
     logger: Logger,
     crashReporter: CrashReporter,

@@ -17,7 +17,7 @@ object TransferAcceptAcknowledgementsComposables {
     fun AcknowledgementsList(
         items: List<AcknowledgementItemSpec>,
         onToggle: (AcknowledgementItemSpec) -> Unit,
-        onLinkClick: () -> Unit,
+        onLinkClick: (String) -> Unit,
         modifier: Modifier,
     ) {
         Column(
@@ -57,21 +57,21 @@ object TransferAcceptAcknowledgementsComposables {
                             // The row does not flip isAcknowledged itself; it reports the tap by
                             // passing this spec to onToggle.
                             TransferAcceptExplicitAcknowledgementComposables.TransferAcceptExplicitAcknowledgement(
-                                content = item.acknowledgement.richText,
-                                isAcknowledged = item.isAcknowledged,
-                                showRequiredError = item.showRequiredError,
-                                onClick = {
+                                label = item.acknowledgement.richText,
+                                accepted = item.isAcknowledged,
+                                requiredNotAccepted = item.showRequiredError,
+                                onAccepted = {
                                     onToggle(item)
                                 },
-                                onLinkClick = onLinkClick
+                                onUrlClick = onLinkClick
                             )
                         }
 
                         is AcknowledgementItemSpec.Implicit -> {
                             // Implicit rows take no click handler, only link clicks.
                             TransferAcceptImplicitAcknowledgementComposables.TransferAcceptImplicitAcknowledgement(
-                                content = item.acknowledgement.richText,
-                                onLinkClick = onLinkClick
+                                acknowledgement = item.acknowledgement.richText,
+                                onUrlClick = onLinkClick
                             )
                         }
                     }

@@ -34,19 +34,19 @@ object TransferAcceptExplicitAcknowledgementComposables {
         DesignSystemText(
             modifier = Modifier.fillMaxWidth(),
             text = buildDesignSystemAnnotatedTextFromMarkdown(
-                markdown = label,
-                baseTextStyle = DesignSystemTypography.Style.Text4,
-            ) { builder, spanLink ->
-                val callback = remember(onUrlClick, spanLink) { { onUrlClick(spanLink.url) } }
+                markdownContent = label,
+                style = DesignSystemTypography.Style.Text4,
+                linkContent = { spanLink ->
+                    val callback = remember(onUrlClick, spanLink) { { onUrlClick(spanLink.url.orEmpty()) } }
 
-                builder.hyperlink(
-                    onClick = callback,
-                    textColor = DesignSystemTheme.colors.textLink,
-                    annotationTag = { spanLink.tag },
-                )
-            },
+                    hyperlink(
+                        action = callback,
+                        color = DesignSystemTheme.colors.textLink,
+                    ) { spanLink.text }
+                },
+            ),
             color = DesignSystemTypography.Color.Secondary,
-            onClick = onAccepted,
+            onTextClick = onAccepted,
         )
     }
 
@@ -70,7 +70,7 @@ object TransferAcceptExplicitAcknowledgementComposables {
             // The new checked value is not passed on, so the caller must flip `accepted` itself.
             DesignSystemCheckbox(
                 checked = accepted,
-                onCheckedChange = onAccepted
+                onClick = onAccepted
             )
 
             // Weight gives the text all width left after the checkbox and spacing, so long labels

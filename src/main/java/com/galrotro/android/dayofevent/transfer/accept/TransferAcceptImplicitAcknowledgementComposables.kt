@@ -23,15 +23,14 @@ object TransferAcceptImplicitAcknowledgementComposables {
         DesignSystemText(
             text = buildDesignSystemAnnotatedTextFromMarkdown(
                 acknowledgement,
-                DesignSystemTypography.Style.Text4
-            ) { builder, spanLink ->
-                builder.hyperlink(
-                    url = spanLink.url,
-                    onClick = onUrlClick,
-                    textColor = DesignSystemTheme.colors.textLink,
-                    annotationTag = { spanLink.tag },
-                )
-            },
+                DesignSystemTypography.Style.Text4,
+                linkContent = { spanLink ->
+                    hyperlink(
+                        action = { onUrlClick(spanLink.url.orEmpty()) },
+                        color = DesignSystemTheme.colors.textLink,
+                    ) { spanLink.text }
+                },
+            ),
             color = DesignSystemTypography.Color.Secondary,
             modifier = Modifier.fillMaxWidth(),
         )

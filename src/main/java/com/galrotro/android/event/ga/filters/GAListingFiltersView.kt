@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -79,7 +80,7 @@ class GAListingFiltersView @JvmOverloads constructor(
 
     lateinit var listener: ListingFiltersViewListener
     var quantityAdapter: TicketQuantityAdapter? = null
-    private val filtersAdapter = GAListingFiltersAdapter(view = this)
+    private val filtersAdapter = GAListingFiltersAdapter(listener = this)
     val compositeDisposable = CompositeDisposable()
     private val responseMeta = BehaviorRelay.create<ListingsResponse>()
     val viewModelRelay = BehaviorRelay.create<GAFiltersViewModel>()
@@ -95,7 +96,7 @@ class GAListingFiltersView @JvmOverloads constructor(
     private var hasFilterSwitches by mutableStateOf(false)
 
     init {
-        layoutInflater().inflate(R.layout.view_listing_filters, this)
+        layoutInflater().inflate(R.layout.view_ga_listing_filters, this)
         binding = ViewListingFiltersBinding.bind(this)
 
         setBackgroundResource(R.drawable.sg_bottom_sheet_background)
@@ -112,7 +113,7 @@ class GAListingFiltersView @JvmOverloads constructor(
                     hasFilterSwitches
                 ),
                 ::accessCodeClick,
-                null
+                Modifier
             )
         }
 
@@ -260,7 +261,6 @@ class GAListingFiltersView @JvmOverloads constructor(
         // combineLatest emits only after both the current sort and a listings response have
         // arrived. After that, a change in either one rebuilds the sort options.
         val responseObservable = currentSort
-            .map { currentSort -> currentSort.sort }
             .let { Observables.combineLatest(it, responseMeta) }
 
         responseObservable
@@ -273,7 +273,7 @@ class GAListingFiltersView @JvmOverloads constructor(
             }
             .let(compositeDisposable::add)
 
-        binding.sortSpinner.setListener(GAListingFiltersSortSelectorListener(dependencies = dependencies))
+        binding.sortSpinner.listener = SortListener(dependencies = dependencies)
 
         // endregion
 
@@ -293,7 +293,7 @@ class GAListingFiltersView @JvmOverloads constructor(
         filtersController.numTickets()
             .observeOn(dependencies.rxSched.main())
             .subscribe { numTickets ->
-                quantityAdapter?.setSelectedTicket(numTickets.firstOrNull() ?: -1)
+                quantityAdapter?.selectedQuantity = numTickets.toInt() - 1
             }
             .let(compositeDisposable::add)
 
@@ -339,7 +339,7 @@ class GAListingFiltersView @JvmOverloads constructor(
             }
             .let(compositeDisposable::add)
 
-        binding.listingFiltersPriceView.setListener(GAListingFiltersPriceGraphListener(priceGraphController, filtersController))
+        binding.listingFiltersPriceView.listener = PriceGraphListener(priceGraphController, filtersController)
 
         // endregion
 
@@ -360,7 +360,7 @@ class GAListingFiltersView @JvmOverloads constructor(
             .let(compositeDisposable::add)
 
         filtersController.seatTypes()
-            .map { it.count() }
+            .map { it.adaSeatTypes.count() + if (it.obstructedView != null) 1 else 0 }
             .observeOn(rxSchedulerFactory.main())
             .subscribe {
             }
@@ -381,8 +381,8 @@ class GAListingFiltersView @JvmOverloads constructor(
 
         viewModelRelay
             .map {
-                it.accessibilitySwitches.any { switch -> switch.isSelected } ||
-                    it.packageSwitches.any { switch -> switch.isSelected }
+                it.accessibilitySwitches.any { switch -> switch.isChecked } ||
+                    it.packageSwitches.any { switch -> switch.isChecked }
             }
             .distinctUntilChanged()
             .observeOn(rxSchedulerFactory.main())
@@ -414,8 +414,8 @@ class GAListingFiltersView @JvmOverloads constructor(
     private fun initVisibility(listingsPackagesController: ListingsPackagesController) {
         event
             .subscribe { currentEvent ->
-                binding.sortDivider.visibility = if (!currentEvent.isGeneralAdmission()) View.VISIBLE else View.GONE
-                binding.sortSpinner.visibility = if (!currentEvent.isGeneralAdmission()) View.VISIBLE else View.GONE
+                binding.sortDivider.visibility = if (!currentEvent.isGeneralAdmission) View.VISIBLE else View.GONE
+                binding.sortSpinner.visibility = if (!currentEvent.isGeneralAdmission) View.VISIBLE else View.GONE
                 // The access code entry appears only for open events that are not in single bundle
                 // mode.
                 isAccessCodeVisible = currentEvent.isOpenEvent && !listingsPackagesController.isInSingleBundleMode
@@ -451,7 +451,7 @@ class GAListingFiltersView @JvmOverloads constructor(
         }
 
         addAllIfEnabled(*sortOptions.toTypedArray())
-        binding.sortSpinner.setData(data)
+        binding.sortSpinner.data = data
 
         // Hide the sort dropdown when there is nothing to choose between
         post {
@@ -462,6 +462,74 @@ class GAListingFiltersView @JvmOverloads constructor(
             binding.spinnerKeyline.visibility = if (isSortVisible) View.VISIBLE else View.GONE
         }
     }
+
+    /**
+     * The filter list: the default switches, then the accessibility and package switches, each
+     * under its header. With isPackagesOnly set, only the package switches are listed.
+     */
+    private fun GAFiltersViewModel.toAdapterModels(): List<GAListingFilterItem> = buildList {
+        if (!isPackagesOnly) {
+            defaultSwitches.forEach { add(GAListingFilterItem.Switch(it, allowMore = true)) }
+            if (accessibilitySwitches.isNotEmpty()) {
+                add(GAListingFilterItem.Space(key = "accessibility_space"))
+                add(
+                    GAListingFilterItem.Header(
+                        title = context.getString(R.string.sg_filters_accessibility_header),
+                        showKeyline = defaultSwitches.isNotEmpty(),
+                        key = "accessibility_header",
+                    )
+                )
+                accessibilitySwitches.forEach { add(GAListingFilterItem.Switch(it, allowMore = true)) }
+            }
+        }
+        if (packageSwitches.isNotEmpty()) {
+            if (!isPackagesOnly) add(GAListingFilterItem.Space(key = "packages_space"))
+            add(
+                GAListingFilterItem.Header(
+                    title = context.getString(R.string.listings_filters_packages),
+                    showKeyline = !isPackagesOnly,
+                    key = "packages_header",
+                )
+            )
+            packageSwitches.forEach { add(GAListingFilterItem.Switch(it, allowMore = true)) }
+        }
+    }
+
+    /**
+     * Whether the response still offers the filter of this switch type.
+     */
+    private fun ListingsResponse.offers(switchType: GAListingFiltersSwitchType): Boolean = when (switchType) {
+        is GAListingFiltersSwitchType.PromoCodes -> promoCodesEnabled
+        is GAListingFiltersSwitchType.SeatType.ObstructedView -> hasObstructedView
+        is GAListingFiltersSwitchType.SeatType.Accessibility ->
+            switchType.meta.adaSubtype?.let { it in adaSubtypes } ?: adaSubtypes.isNotEmpty()
+        is GAListingFiltersSwitchType.Package ->
+            packages.any { it.priceTypeLabel == switchType.meta?.priceTypeLabel }
+        is GAListingFiltersSwitchType.ETicket,
+        is GAListingFiltersSwitchType.AllInPricing -> true
+    }
+
+    private fun allSwitches(): List<GAListingFilterSwitchView.ViewModel> {
+        val model = viewModelRelay.value ?: return emptyList()
+        return model.defaultSwitches + model.accessibilitySwitches + model.packageSwitches
+    }
+
+    /**
+     * By switch title, true for each switch of the current model that the response no longer
+     * offers.
+     */
+    private fun ListingsResponse.getMapOfGaSwitchRemovedStateByKey(
+        dependencies: Dependencies,
+    ): Map<String, Boolean> =
+        allSwitches().associate { it.title to !offers(it.switchType) }
+
+    /**
+     * By switch title, true for each switch of the current model that the response offers.
+     */
+    private fun ListingsResponse.getMapOfGaSwitchAvailableStateByKey(
+        dependencies: Dependencies,
+    ): Map<String, Boolean> =
+        allSwitches().associate { it.title to offers(it.switchType) }
 
     private fun accessCodeClick() {
         listener.onAccessCodeClick()
@@ -481,7 +549,7 @@ class GAListingFiltersView @JvmOverloads constructor(
      */
     private fun setIsPrimaryOnly(isPrimaryOnly: Boolean) {
         with(binding.sellerTypeSpinner) {
-            setData(
+            data = (
                 listOf(
                     ListingSellerTypeDropdown.DropDownData(
                         ListingSellerTypeDropdown.SellerType.BOX_OFFICE,

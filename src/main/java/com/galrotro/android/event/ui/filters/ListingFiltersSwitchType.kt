@@ -20,4 +20,6 @@ sealed class ListingFiltersSwitchType {
     data object HideVerifiedResale : ListingFiltersSwitchType()
 
     data object ShowVerifiedResale : ListingFiltersSwitchType()
+
+    data object PromoCodeEligibleOnly : ListingFiltersSwitchType()
 }

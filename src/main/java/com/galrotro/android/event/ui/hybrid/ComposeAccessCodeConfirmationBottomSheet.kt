@@ -67,9 +67,9 @@ object ComposeAccessCodeConfirmationBottomSheet {
         // is hiding.
         DesignSystemModalBottomSheetLayout(
             modalBottomSheetState,
-            { modifier ->
+            {
                 AccessCodeAddedContent(
-                    modifier = modifier,
+                    modifier = Modifier,
                     appliedCode = lastCode,
                     isInSingleBundleMode = isInSingleBundleMode,
                     closeBottomSheetAction = closeBottomSheetAction,
@@ -115,7 +115,7 @@ object ComposeAccessCodeConfirmationBottomSheet {
                         .padding(horizontal = 20.dp, vertical = 32.dp)
                         .fillMaxWidth(),
                     text = stringResource(id = R.string.access_codes_success_message),
-                    textStyle = DesignSystemTypography.Style.Heading4,
+                    style = DesignSystemTypography.Style.Heading4,
                     textAlign = TextAlign.Center
                 )
 
@@ -141,7 +141,7 @@ object ComposeAccessCodeConfirmationBottomSheet {
                     ) {
                         DesignSystemText(
                             text = stringResource(id = R.string.access_codes_remove_confirmation_done_action),
-                            textStyle = DesignSystemTypography.Style.Button
+                            style = DesignSystemTypography.Style.Button
                         )
                     }
 
@@ -159,7 +159,7 @@ object ComposeAccessCodeConfirmationBottomSheet {
                         ) {
                             DesignSystemText(
                                 text = stringResource(id = R.string.access_codes_remove_confirmation_cta_title),
-                                textStyle = DesignSystemTypography.Style.Button
+                                style = DesignSystemTypography.Style.Button
                             )
                         }
                     }
@@ -196,7 +196,7 @@ object ComposeAccessCodeConfirmationBottomSheet {
                     code?.let { codeText ->
                         DesignSystemText(
                             text = codeText,
-                            textStyle = DesignSystemTypography.Style.Text1Strong
+                            style = DesignSystemTypography.Style.Text1Strong
                         )
                     }
 
@@ -207,9 +207,9 @@ object ComposeAccessCodeConfirmationBottomSheet {
                             // within reach.
                             ExpandableText(
                                 text = descriptionText,
-                                maxCollapsedLines = 3,
-                                textColor = DesignSystemTypography.Color.Tertiary,
-                                textStyle = DesignSystemTypography.Style.Text3
+                                maxLines = 3,
+                                color = DesignSystemTypography.Color.Tertiary,
+                                style = DesignSystemTypography.Style.Text3
                             )
                         }
                     }

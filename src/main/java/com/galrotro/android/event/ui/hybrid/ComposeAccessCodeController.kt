@@ -65,13 +65,13 @@ class ComposeAccessCodeController(val context: Context) {
                     bottomSheetTitle = props.bottomSheetTitle.orEmpty(),
                     imageUrl = props.imageUrl,
                     title = props.title.orEmpty(),
-                    submitAccessCode = this::validateAccessCode,
-                    errorMessage = props.errorText,
-                    clearErrorMessage = this::clearError,
+                    applyAction = this::validateAccessCode,
+                    errorText = props.errorText,
+                    clearErrorAction = this::clearError,
                     body = props.body.orEmpty(),
                     presalesListTitle = props.presalesListTitle,
                     presales = props.presales,
-                    onPresaleListItemClicked = { clickedPresale ->
+                    presaleClickAction = { clickedPresale ->
                         when {
                             // Auto-apply presales with a non-blank code skip the individual sheet.
                             // The list closes and the code goes straight to the provider, without
@@ -84,7 +84,7 @@ class ComposeAccessCodeController(val context: Context) {
                                 // this throws.
                                 dependencies!!.accessCodeProvider.validateAccessCode(
                                     eventId = requireNotNull(props.event).id,
-                                    code = clickedPresale.accessCode,
+                                    accessCode = clickedPresale.accessCode.orEmpty(),
                                 )
                             }
                             else -> {
@@ -98,7 +98,7 @@ class ComposeAccessCodeController(val context: Context) {
                         }
                     }
                 ),
-                bottomSheetState = presaleListBottomSheetState,
+                modalBottomSheetState = presaleListBottomSheetState,
                 appliedCode = props.appliedCode
             )
             ComposePresaleAccessCodeBottomSheet.PresaleAccessCodeBottomSheet(
@@ -107,22 +107,22 @@ class ComposeAccessCodeController(val context: Context) {
                     bottomSheetTitle = props.bottomSheetTitle.orEmpty(),
                     imageUrl = props.selectedPresale?.imageUrl,
                     title = props.selectedPresale?.title.orEmpty(),
-                    body = props.selectedPresale?.body.orEmpty(),
-                    submitAccessCode = this::validateAccessCode,
-                    errorMessage = props.errorText,
-                    clearErrorMessage = this::clearError
+                    detailText = props.selectedPresale?.body.orEmpty(),
+                    applyAction = this::validateAccessCode,
+                    errorText = props.errorText,
+                    clearErrorAction = this::clearError
                 ),
-                bottomSheetState = individualPresaleBottomSheetState,
+                modalBottomSheetState = individualPresaleBottomSheetState,
                 appliedCode = props.appliedCode
             )
             ComposeAccessCodeConfirmationBottomSheet.AccessCodeConfirmationBottomSheet(
                 appliedCode = props.appliedCode,
-                bottomSheetState = accessCodeConfirmationBottomSheet,
+                modalBottomSheetState = accessCodeConfirmationBottomSheet,
                 isInSingleBundleMode = props.isInSingleBundleMode,
-                onDismissButtonPress = {
+                closeBottomSheetAction = {
                     this.props = props.copy(isAccessCodeConfirmationVisible = false)
                 },
-                onRemoveButtonPress = {
+                clearCodeAction = {
                     this.props = props.copy(
                         isAccessCodeConfirmationVisible = false,
                         appliedCode = null
@@ -161,13 +161,13 @@ class ComposeAccessCodeController(val context: Context) {
                 try {
                     individualPresaleBottomSheetState.show()
                 } catch (e: CancellationException) {
-                    individualPresaleBottomSheetState.snapTo(ModalBottomSheetValue.Expanded)
+                    individualPresaleBottomSheetState.show()
                 }
             } else {
                 try {
                     individualPresaleBottomSheetState.hide()
                 } catch (e: CancellationException) {
-                    individualPresaleBottomSheetState.snapTo(ModalBottomSheetValue.Hidden)
+                    individualPresaleBottomSheetState.hide()
                 }
             }
 
@@ -175,13 +175,13 @@ class ComposeAccessCodeController(val context: Context) {
                 try {
                     presaleListBottomSheetState.show()
                 } catch (e: CancellationException) {
-                    presaleListBottomSheetState.snapTo(ModalBottomSheetValue.Expanded)
+                    presaleListBottomSheetState.show()
                 }
             } else {
                 try {
                     presaleListBottomSheetState.hide()
                 } catch (e: CancellationException) {
-                    presaleListBottomSheetState.snapTo(ModalBottomSheetValue.Hidden)
+                    presaleListBottomSheetState.hide()
                 }
             }
 
@@ -193,13 +193,13 @@ class ComposeAccessCodeController(val context: Context) {
                 try {
                     accessCodeConfirmationBottomSheetState.show()
                 } catch (e: CancellationException) {
-                    accessCodeConfirmationBottomSheetState.snapTo(ModalBottomSheetValue.Expanded)
+                    accessCodeConfirmationBottomSheetState.show()
                 }
             } else {
                 try {
                     accessCodeConfirmationBottomSheetState.hide()
                 } catch (e: CancellationException) {
-                    accessCodeConfirmationBottomSheetState.snapTo(ModalBottomSheetValue.Hidden)
+                    accessCodeConfirmationBottomSheetState.hide()
                 }
             }
         }
@@ -240,7 +240,7 @@ class ComposeAccessCodeController(val context: Context) {
         if (remediation != null) {
             props = props.copy(
                 event = event,
-                bottomSheetTitle = context.getString(R.string.access_code_bottom_sheet_title),
+                bottomSheetTitle = context.getString(R.string.access_code),
                 imageUrl = remediation.imageUrl,
                 title = remediation.title,
                 body = remediation.body,
@@ -250,10 +250,10 @@ class ComposeAccessCodeController(val context: Context) {
         } else {
             props = props.copy(
                 event = event,
-                bottomSheetTitle = context.getString(R.string.access_code_bottom_sheet_title),
+                bottomSheetTitle = context.getString(R.string.access_code),
                 imageUrl = null,
-                title = context.getString(R.string.access_code_bottom_sheet_default_title),
-                body = context.getString(R.string.access_code_bottom_sheet_default_body),
+                title = context.getString(R.string.access_code_entry_title),
+                body = context.getString(R.string.access_code_entry_body),
                 presalesListTitle = null,
                 presales = null,
             )
@@ -303,7 +303,7 @@ class ComposeAccessCodeController(val context: Context) {
         this.props = props.copy(shouldShowAccessCodeConfirmation = true)
         this.dependencies!!.accessCodeProvider.validateAccessCode(
             eventId = requireNotNull(props.event).id,
-            code = code
+            accessCode = code
         )
     }
 

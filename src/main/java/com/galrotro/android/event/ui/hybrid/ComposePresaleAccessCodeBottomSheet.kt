@@ -15,13 +15,19 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Button
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
+import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.getValue
@@ -30,11 +36,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -113,7 +122,7 @@ object ComposePresaleAccessCodeBottomSheet {
             // 168 dp high at full width.
             if (imageUrl.isNotNullOrBlank()) {
                 SgImage(
-                    imageUrl = imageUrl,
+                    url = imageUrl,
                     modifier = Modifier
                         .height(168.dp)
                         .fillMaxWidth(),
@@ -121,7 +130,7 @@ object ComposePresaleAccessCodeBottomSheet {
                 )
             } else {
                 Image(
-                    painter = painterResource(id = R.drawable.ic_generic_access_code),
+                    painter = painterResource(id = R.drawable.ic_lock_default),
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -136,7 +145,7 @@ object ComposePresaleAccessCodeBottomSheet {
     fun Title(title: String?) {
         DesignSystemText(
             style = DesignSystemTypography.Style.Heading4,
-            text = title,
+            text = title.orEmpty(),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 20.dp, end = 20.dp, bottom = 8.dp),
@@ -185,8 +194,8 @@ object ComposePresaleAccessCodeBottomSheet {
         // defaults after recreation, and the LaunchedEffect below recomputes buttonEnabled from
         // the restored text.
         var codeText by rememberSaveable { mutableStateOf("") }
-        val defaultLabelText = stringResource(R.string.event_access_code_apply_button_label)
-        val applyingLabelText = stringResource(R.string.event_access_code_applying_button_label)
+        val defaultLabelText = stringResource(R.string.sg_apply)
+        val applyingLabelText = stringResource(R.string.sg_applying)
         val buttonLabelText = remember { mutableStateOf(defaultLabelText) }
         val buttonEnabled = remember { mutableStateOf(false) }
         val focusManager = LocalFocusManager.current
@@ -303,6 +312,47 @@ object ComposePresaleAccessCodeBottomSheet {
         }
     }
 
+    /**
+     * The code field itself: a password-style field, labelled as a promo code, whose keyboard Done
+     * action submits.
+     */
+    @Composable
+    fun AccessCodeInput(
+        text: String,
+        onValueChanged: (String) -> Unit,
+        onDone: () -> Unit,
+        modifier: Modifier = Modifier,
+    ) {
+        OutlinedTextField(
+            modifier = modifier,
+            value = text,
+            onValueChange = onValueChanged,
+            label = {
+                Text(text = stringResource(id = R.string.promo_code))
+            },
+            colors = TextFieldDefaults.outlinedTextFieldColors(
+                cursorColor = DesignSystemTheme.colors.textPrimary,
+                focusedBorderColor = Color.Transparent,
+                unfocusedBorderColor = Color.Transparent,
+            ),
+            keyboardOptions = KeyboardOptions(
+                keyboardType = KeyboardType.Password,
+                imeAction = ImeAction.Done
+            ),
+            keyboardActions = KeyboardActions(
+                onDone = { onDone() }
+            )
+        )
+    }
+
+    /**
+     * The apply button's label: the default label, or the applying one while a code is submitted.
+     */
+    @Composable
+    fun AccessCodeInputButtonLabel(label: MutableState<String>) {
+        Text(text = label.value)
+    }
+
     private fun presaleSubtitle(context: Context, startsAt: Date?, expiresAt: Date?): String? {
         // Read on every call, so the subtitle follows the clock at each composition of Presale.
         val now = Date()
@@ -312,7 +362,7 @@ object ComposePresaleAccessCodeBottomSheet {
             // expiry one day after gives the current subtitle, built from the expiry date.
             startsAt != null && expiresAt != null && DateHelper.isDateInRange(startsAt, expiresAt, now) -> {
                 context.getString(
-                    R.string.event_access_code_v2_presale_current_subtitle,
+                    R.string.listing_presale_date_ends,
                     DateHelper.getPresaleDateString(expiresAt)
                 )
             }
@@ -320,7 +370,7 @@ object ComposePresaleAccessCodeBottomSheet {
             // Reached when the start is in the future, whether or not an expiry is set.
             startsAt != null && startsAt.after(now) -> {
                 context.getString(
-                    R.string.event_access_code_v2_presale_upcoming_subtitle,
+                    R.string.listing_presale_date_starts,
                     DateHelper.getPresaleDateString(startsAt)
                 )
             }
@@ -328,7 +378,7 @@ object ComposePresaleAccessCodeBottomSheet {
             // Reached when the start is null or already past and the expiry has passed.
             expiresAt != null && expiresAt.before(now) -> {
                 context.getString(
-                    R.string.event_access_code_v2_presale_ended_subtitle,
+                    R.string.listing_presale_date_ended,
                     DateHelper.getPresaleDateString(expiresAt)
                 )
             }
@@ -350,10 +400,10 @@ object ComposePresaleAccessCodeBottomSheet {
             ) {
                 DesignSystemText(
                     style = DesignSystemTypography.Style.Text2Strong,
-                    text = presalesListTitle,
+                    text = presalesListTitle.orEmpty(),
                     modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 8.dp)
                 )
-                presales.let {
+                presales?.let {
                     presales.forEach {
                         Presale(presale = it, presaleClickAction = presaleClickAction)
                     }
@@ -372,7 +422,7 @@ object ComposePresaleAccessCodeBottomSheet {
                 .padding(horizontal = 20.dp, vertical = 10.dp)
         ) {
             SgImage(
-                imageUrl = presale.iconUrl,
+                url = presale.iconUrl,
                 modifier = Modifier.size(52.dp)
             )
             Column(
@@ -399,7 +449,7 @@ object ComposePresaleAccessCodeBottomSheet {
             }
 
             Icon(
-                painter = painterResource(id = R.drawable.ic_galrotro_chevron_right_24),
+                painter = painterResource(id = R.drawable.ic_presale_chevron),
                 contentDescription = null,
                 tint = DesignSystemTheme.colors.iconTertiary
             )

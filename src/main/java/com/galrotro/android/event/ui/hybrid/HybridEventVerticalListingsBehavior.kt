@@ -34,7 +34,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.galrotro.android.event.ui.hybrid.listing.toolbar.HybridUiToolbar
 import com.galrotro.android.ui.utilities.dpToPx
-import com.zopim.android.sdk.R
+import com.google.android.material.R
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 import kotlin.math.max
@@ -574,37 +574,36 @@ class HybridEventVerticalListingsBehavior(
     init {
         peekHeightGestureInsetBuffer = context.resources
             .getDimensionPixelSize(com.cynetor.vnwebsdk.R.dimen.mtrl_min_touch_target_size)
-        // The numeric indexes are positions in the styleable array, so reordering its attributes
-        // changes what each read means.
+        // Each attribute is read at its position in the styleable array.
         val attributes = context.obtainStyledAttributes(
             attrs, com.galrotro.event.view.R.styleable.HybridEventVerticalListingsBehavior_Layout, 0, 0)
-        shapeThemingEnabled = attributes.hasValue(10)
-        val hasBackgroundTint = attributes.hasValue(1)
+        shapeThemingEnabled = attributes.hasValue(com.galrotro.event.view.R.styleable.HybridEventVerticalListingsBehavior_Layout_shapeAppearance)
+        val hasBackgroundTint = attributes.hasValue(com.galrotro.event.view.R.styleable.HybridEventVerticalListingsBehavior_Layout_backgroundTint)
         if (hasBackgroundTint) {
-            val bottomSheetColor = getColorStateList(context, attributes, 1)
+            val bottomSheetColor = getColorStateList(context, attributes, com.galrotro.event.view.R.styleable.HybridEventVerticalListingsBehavior_Layout_backgroundTint)
             createMaterialShapeDrawable(context, attrs, hasBackgroundTint, bottomSheetColor)
         } else {
             createMaterialShapeDrawable(context, attrs, hasBackgroundTint)
         }
         createShapeValueAnimator()
-        elevation = attributes.getDimension(0, -1f)
-        val value = attributes.peekValue(3)
+        elevation = attributes.getDimension(com.galrotro.event.view.R.styleable.HybridEventVerticalListingsBehavior_Layout_android_elevation, -1f)
+        val value = attributes.peekValue(com.galrotro.event.view.R.styleable.HybridEventVerticalListingsBehavior_Layout_behavior_peekHeight)
         // A raw value of PEEK_HEIGHT_AUTO (-1) is passed through as auto instead of being read as
         // a dimension.
         if (value != null && value.data == PEEK_HEIGHT_AUTO) {
             setPeekHeight(value.data)
         } else {
-            setPeekHeight(attributes.getDimensionPixelSize(3, PEEK_HEIGHT_AUTO))
+            setPeekHeight(attributes.getDimensionPixelSize(com.galrotro.event.view.R.styleable.HybridEventVerticalListingsBehavior_Layout_behavior_peekHeight, PEEK_HEIGHT_AUTO))
         }
-        gestureInsetBottomIgnored = attributes.getBoolean(5, false)
-        isDraggable = attributes.getBoolean(2, true)
-        saveFlags = attributes.getInt(4, SAVE_NONE)
-        paddingBottomSystemWindowInsets = attributes.getBoolean(6, false)
-        paddingLeftSystemWindowInsets = attributes.getBoolean(7, false)
-        paddingRightSystemWindowInsets = attributes.getBoolean(8, false)
-        paddingTopSystemWindowInsets = attributes.getBoolean(9, true)
+        gestureInsetBottomIgnored = attributes.getBoolean(com.galrotro.event.view.R.styleable.HybridEventVerticalListingsBehavior_Layout_gestureInsetBottomIgnored, false)
+        isDraggable = attributes.getBoolean(com.galrotro.event.view.R.styleable.HybridEventVerticalListingsBehavior_Layout_behavior_draggable, true)
+        saveFlags = attributes.getInt(com.galrotro.event.view.R.styleable.HybridEventVerticalListingsBehavior_Layout_behavior_saveFlags, SAVE_NONE)
+        paddingBottomSystemWindowInsets = attributes.getBoolean(com.galrotro.event.view.R.styleable.HybridEventVerticalListingsBehavior_Layout_paddingBottomSystemWindowInsets, false)
+        paddingLeftSystemWindowInsets = attributes.getBoolean(com.galrotro.event.view.R.styleable.HybridEventVerticalListingsBehavior_Layout_paddingLeftSystemWindowInsets, false)
+        paddingRightSystemWindowInsets = attributes.getBoolean(com.galrotro.event.view.R.styleable.HybridEventVerticalListingsBehavior_Layout_paddingRightSystemWindowInsets, false)
+        paddingTopSystemWindowInsets = attributes.getBoolean(com.galrotro.event.view.R.styleable.HybridEventVerticalListingsBehavior_Layout_paddingTopSystemWindowInsets, true)
         // Must be assigned here, since layoutDependsOn reads this notNull delegate.
-        toolbarId = attributes.getResourceId(12, View.NO_ID)
+        toolbarId = attributes.getResourceId(com.galrotro.event.view.R.styleable.HybridEventVerticalListingsBehavior_Layout_toolbarId, View.NO_ID)
         attributes.recycle()
         val configuration = ViewConfiguration.get(context)
         maximumVelocity = configuration.scaledMaximumFlingVelocity.toFloat()
@@ -631,13 +630,13 @@ class HybridEventVerticalListingsBehavior(
 
         when (toolbarAdjustmentStyle) {
             ToolbarAdjustmentStyle.COLLAPSED -> {
-                toolbar.setOverlayState(1.0)
-                toolbar.setPillsAdjustmentY(0 - toolbar.getMaxPillsAdjustmentY())
-                child.translationY = toolbar.getMaxPillsAdjustmentY().toFloat()
+                toolbar.overlayState = 1.0
+                toolbar.pillsAdjustmentY = 0 - toolbar.maxPillsAdjustmentY
+                child.translationY = toolbar.maxPillsAdjustmentY.toFloat()
             }
             ToolbarAdjustmentStyle.EXPANDED -> {
-                toolbar.setOverlayState(0.0)
-                toolbar.setPillsAdjustmentY(0)
+                toolbar.overlayState = 0.0
+                toolbar.pillsAdjustmentY = 0
                 child.translationY = 0f
             }
             ToolbarAdjustmentStyle.SCROLL -> {
@@ -657,14 +656,14 @@ class HybridEventVerticalListingsBehavior(
                     }
                 }
 
-                toolbar.setOverlayState(calculatedOverlayAlpha)
+                toolbar.overlayState = calculatedOverlayAlpha
 
                 // While the sheet top is at or below the toolbar's filled stacked height, the
                 // pills rest at 0. Above it, they move by -dy on each step, accumulating from
                 // their current value.
                 when {
-                    top >= toolbar.getFilledStateStackedHeight() -> toolbar.setPillsAdjustmentY(0)
-                    else -> toolbar.setPillsAdjustmentY(toolbar.getPillsAdjustmentY() - dy)
+                    top >= toolbar.filledStateStackedHeight -> toolbar.pillsAdjustmentY = 0
+                    else -> toolbar.pillsAdjustmentY = toolbar.pillsAdjustmentY - dy
                 }
 
                 // 0 at expandedOffset and 1 at or below halfExpandedOffset. For example, with
@@ -678,7 +677,7 @@ class HybridEventVerticalListingsBehavior(
                     }
 
                 child.translationY =
-                    (1f - progressBetweenMinAndExpanded) * (0 - (toolbar.getMaxPillsAdjustmentY() - toolbar.getPillsAdjustmentY())).toFloat()
+                    (1f - progressBetweenMinAndExpanded) * (0 - (toolbar.maxPillsAdjustmentY - toolbar.pillsAdjustmentY)).toFloat()
             }
         }
     }
@@ -1132,7 +1131,7 @@ class HybridEventVerticalListingsBehavior(
 
             // The bar height feeds fullHeight, so the fitted offset is recalculated right after.
             this.toolbarNavigationBarHeight =
-                (dependency as HybridUiToolbar).getCollapsedNavigationBarHeight()
+                (dependency as HybridUiToolbar).collapsedNavigationBarHeight
 
             calculateFitToContentsOffset()
 
@@ -1402,16 +1401,16 @@ class HybridEventVerticalListingsBehavior(
 
         // All actions are removed first so repeated calls do not stack duplicates. The custom
         // halfway id is kept so it can be removed next time.
-        ViewCompat.removeActionWithId(child, AccessibilityNodeInfoCompat.ACTION_COLLAPSE)
-        ViewCompat.removeActionWithId(child, AccessibilityNodeInfoCompat.ACTION_EXPAND)
-        ViewCompat.removeActionWithId(child, AccessibilityNodeInfoCompat.ACTION_DISMISS)
+        ViewCompat.removeAccessibilityAction(child, AccessibilityNodeInfoCompat.ACTION_COLLAPSE)
+        ViewCompat.removeAccessibilityAction(child, AccessibilityNodeInfoCompat.ACTION_EXPAND)
+        ViewCompat.removeAccessibilityAction(child, AccessibilityNodeInfoCompat.ACTION_DISMISS)
         if (expandHalfwayActionId != View.NO_ID) {
-            ViewCompat.removeActionWithId(child, expandHalfwayActionId)
+            ViewCompat.removeAccessibilityAction(child, expandHalfwayActionId)
         }
         if (!fitToContents && _state != PositionalState.HALF_EXPANDED) {
             expandHalfwayActionId = addAccessibilityActionForState(
                 child,
-                com.galrotro.domain.view.extensions.R.string.bottomsheet_action_expand_halfway,
+                R.string.bottomsheet_action_expand_halfway,
                 PositionalState.HALF_EXPANDED
             )
         }

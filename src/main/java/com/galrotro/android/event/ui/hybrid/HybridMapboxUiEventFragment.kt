@@ -72,6 +72,65 @@ import com.galrotro.tracking.data.bridging.LoggedOutTracking
 import com.galrotro.tracking.data.bridging.TrackingHandler
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import android.util.TypedValue
+import androidx.core.view.isVisible
+import arrow.core.toOption
+import com.galrotro.android.contract.InstanceProvider
+import com.galrotro.android.ui.utilities.ViewUtils
+import com.galrotro.kotlin.extensions.isNotNullOrEmpty
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import android.content.Intent
+import arrow.core.Some
+import com.galrotro.android.event.ui.hybrid.listing.filters.SortMethodBottomSheetComposables
+import com.galrotro.java.tracker.TsmEnumUserPromptPromptType
+import com.galrotro.java.tracker.TsmEnumUserPromptUiOrigin
+import com.galrotro.java.tracker.TsmUserPromptAccept
+import com.galrotro.java.tracker.TsmUserPromptDismiss
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import android.content.Context
+import android.graphics.RectF
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.meetme.android.multistateview.MultiStateView
+import com.galrotro.android.api.listings.model.ListingsPackage
+import com.galrotro.android.api.listings.model.PillData
+import com.galrotro.android.compose.view.core.SgComposeView
+import com.galrotro.android.event.ui.hybrid.listing.HybridListingFiltersViewListener
+import com.galrotro.android.event.ui.hybrid.listing.toolbar.categories.PillViewModel
+import com.galrotro.android.ui.views.listing.hybrid.toolbar.ToolbarListener
+import com.galrotro.event.view.R
+import com.galrotro.java.tracker.TsmEnumEventAccessCodeModalUiOrigin
+import com.galrotro.java.tracker.TsmEnumEventListingsPrimaryResaleChoice
+import com.galrotro.maps.helper.PricingOption
+import com.galrotro.maps.model.listing.CurrentMinMaxExpectedValue
+import io.reactivex.rxkotlin.combineLatest
+import io.reactivex.rxkotlin.withLatestFrom
+import java.math.BigDecimal
+import android.view.LayoutInflater
+import androidx.core.view.ViewCompat
+import com.galrotro.android.event.ui.hybrid.listing.filters.ComposePackageSelectController
+import com.galrotro.android.ui.utilities.setDebounceOnClickListener
+import com.galrotro.android.api.listings.model.ApiPrimaryLink
+import com.uber.autodispose.autoDisposable
+import io.reactivex.Completable
+import java.util.concurrent.TimeUnit
+import kotlin.math.max
+import com.galrotro.maps.mapbox.hybrid.HybridMapView
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import com.galrotro.android.utilities.DateHelper
+import com.galrotro.domain.common.model.event.isExpired
+import io.reactivex.internal.operators.observable.ObservableFromPublisher
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.subscribeBy
+import com.galrotro.android.api.listings.model.ApiRemediation
+import com.galrotro.kotlin.extensions.isNotNullOrBlank
 
 /**
  * Hosts the hybrid map and listings view for one event. Dependencies are injected, and the
@@ -94,7 +153,12 @@ class HybridMapboxUiEventFragment :
     /**
      * Nullable so the binding can be cleared while the fragment instance outlives its view.
      */
-    private var _binding: FragmentMapboxEventHybridBinding? = null
+    var _binding: FragmentMapboxEventHybridBinding? = null
+
+    /**
+     * Throws if read while _binding is null.
+     */
+    private val binding get() = _binding!!
 
     @Inject
     lateinit var accessCodeProvider: AccessCodeProvider
@@ -221,7 +285,7 @@ class HybridMapboxUiEventFragment :
 
     private val hybridPillController = HybridPillController()
 
-    private val accessCodeHelperListener = AccessCodeHelperListener(this)
+    private val accessCodeHelperListener = HybridMapboxUiEventFragmentAccessCodeHelperListener(this)
 
     /**
      * Tracks quantity changes against the current event. Closing the selector only hides the
@@ -394,6 +458,1654 @@ class HybridMapboxUiEventFragment :
             }
         }
     }
+
+    override fun createInitialState(): Parcelable = FragmentState()
+
+    override fun generateFragmentComponent(provider: Any): Any {
+        // Looks for a Host on this fragment, then on each parent fragment, then on the activity
+        val visited = ArrayList<Class<*>>()
+        visited.add(HybridMapboxUiEventFragment::class.java)
+        // Host lookup starts with this fragment, then walks up through parent fragments and stops
+        // at the first one that provides a Host.
+        var host: Any? = (this as? InstanceProvider)?.provideInstance(Host::class.java)
+        if (host == null) {
+            var parent = parentFragment
+            while (true) {
+                // With no parent left, the activity is the last place to look, and it may also
+                // return null.
+                if (parent == null) {
+                    host = (activity as? InstanceProvider)?.provideInstance(Host::class.java)
+                    break
+                }
+                // Each fragment checked is recorded so the failure message can list the whole
+                // chain.
+                visited.add(parent.javaClass)
+                val parentHost: Any? = (parent as? InstanceProvider)?.provideInstance(Host::class.java)
+                if (parentHost != null) {
+                    host = parentHost
+                    break
+                }
+                parent = parent.parentFragment
+            }
+        }
+        // Throws IllegalArgumentException naming every class checked, for example
+        // "HybridMapboxUiEventFragment, OuterFragment".
+        requireNotNull(host) {
+            "Required instance was not found; visited " + visited.joinToString(", ") { it.simpleName }
+        }
+        // The component is built with this fragment's listener so access code answers reach
+        // processAccessCodeResponse.
+        return (host as Host).buildFragmentInjector(accessCodeHelperListener)
+    }
+
+    @SuppressLint("AutoDispose", "CheckResult")
+    public fun closeSelectedMarkerListings(): Boolean {
+        // take(1) applies the mode change once to the map and then ends the subscription.
+        _binding!!.galrotroMap
+            .mapboxMap
+            .take(1L)
+            .subscribe {
+                it.updateTappedMapMode(false)
+            }
+
+        // The map mode and the highlight are reset even when the selected-marker list is already
+        // hidden.
+        highlightedListingRelay.accept(None)
+
+        val selectedListingsView = _binding!!.verticalSelectedMarkerListingsListView
+        val listingsView = _binding!!.verticalListingsListView
+
+        // Returns true only when it switched from the selected-marker list back to the full list.
+        if (selectedListingsView.isVisible) {
+            listingsView.isVisible = true
+            selectedListingsView.isVisible = false
+            return true
+        }
+
+        return false
+    }
+
+    public fun collapseListingsList() {
+        if (_binding!!.verticalListingsListView.isVisible) {
+            _binding!!.verticalListingsListView.scrollToPosition()
+        }
+
+        if (_binding!!.verticalSelectedMarkerListingsListView.isVisible) {
+            _binding!!.verticalSelectedMarkerListingsListView.scrollToPosition()
+        }
+
+        listingListBottomSheetBehavior.state = HybridEventVerticalListingsBehavior.PositionalState.COLLAPSED
+    }
+
+    public fun handleListingClick(listing: Listing) {
+        val hybridState = requireNotNull(fragmentState) as FragmentState
+        // The viewed listing id is stored before checkout starts.
+        fragmentState = hybridState.copy(
+            currentViewedListingId = listing.id
+        )
+
+        // Venue config and geometry are read at click time, not when the event arrives.
+        val venueConfig = _binding!!.galrotroMap.venueConfig
+        val mapGeometry = _binding!!.galrotroMap.mapGeometry
+        registerDisposable {
+            eventRelay
+                .take(1)
+                .subscribe { event ->
+                    eventExtraHandler.startCheckout(requireActivity(), event, listing, venueConfig, mapGeometry)
+                }
+        }
+    }
+
+    public fun hidePackagesDialog() {
+        val hybridState = requireNotNull(fragmentState) as FragmentState
+        // Analytics are sent only if the state says the panel is showing, but the panel is hidden
+        // in every case.
+        if (hybridState.isShowingPackages) {
+            registerDisposable {
+                // The pill relay is cut to one value so combineLatest emits only once; the close
+                // event is sent only if a packages pill exists.
+                Observable
+                    .combineLatest(
+                        eventRelay,
+                        hybridPillController
+                            .pillViewModelRelay
+                            .take(1)
+                            .map { pillViewModels -> pillViewModels.filter { it.pill.data is PackagesPillData } }
+                            .map { pillViewModels -> pillViewModels.firstOrNull()?.pill.toOption() },
+                        BiFunction { event, currentPill -> event to currentPill }
+                    )
+                    .take(1)
+                    .subscribe { (event, currentPill) ->
+                        currentPill.orNull()?.let {
+                            eventAnalytics.eventPackagesFilterButtonClosed(event, it)
+                        }
+                    }
+            }
+
+            registerDisposable {
+                // Sends the packages filter values together with the current event, once.
+                Observable
+                    .combineLatest(
+                        eventRelay,
+                        listingFiltersController.packages(),
+                        BiFunction { event, packageFilters -> event to packageFilters }
+                    )
+                    .take(1)
+                    .subscribe { (event, packageFilters) ->
+                        eventAnalytics.eventPackagesFilterSheetHidden(event, packageFilters)
+                    }
+            }
+        }
+
+        with(_binding!!.bottomSheetController.packagesController) {
+            props = props.copy(
+                isVisible = false
+            )
+        }
+    }
+
+    public fun hideQuantityDialog() {
+        val hybridState = requireNotNull(fragmentState) as FragmentState
+        // The close event is sent only when the state says the panel is showing and a quantity
+        // pill exists.
+        if (hybridState.isShowingQuantity) {
+            registerDisposable {
+                Observable
+                    .combineLatest(
+                        eventRelay,
+                        hybridPillController
+                            .pillViewModelRelay
+                            .take(1)
+                            .map { pillViewModels -> pillViewModels.filter { it.pill.data is QuantityPillData } }
+                            .map { pillViewModels -> pillViewModels.firstOrNull()?.pill.toOption() },
+                        BiFunction { event, dataPill -> event to dataPill }
+                    )
+                    .take(1)
+                    .subscribe { (event, dataPill) ->
+                        dataPill.orNull()?.let {
+                            eventAnalytics.eventQuantityFilterButtonClosed(event, it)
+                        }
+                    }
+            }
+        }
+
+        with(_binding!!.bottomSheetController.quantityController) {
+            props = props.copy(
+                isVisible = false
+            )
+        }
+    }
+
+    fun processAccessCodeResponse() {
+        val hybridState = requireNotNull(fragmentState) as FragmentState
+        // The snackbar needs a non-empty last code, the snackbar flag and an error, all at once.
+        if (hybridState.lastAccessCode.isNotNullOrEmpty() && hybridState.showAccessCodeSnackbar &&
+            hybridState.hasAccessCodeError
+        ) {
+            ViewUtils.makeErrorSnackbar(
+                _binding!!.layoutCoordinator,
+                getString(2131951657, hybridState.lastAccessCode),
+                0
+            ).show()
+            // The provider's code is cleared only after the error has been shown.
+            accessCodeProvider.clearAccessCode()
+        }
+    }
+
+    private fun showPackagesDialog() {
+        val hybridState = requireNotNull(fragmentState) as FragmentState
+        // Props are changed only when the state does not already mark the panel as showing.
+        if (!hybridState.isShowingPackages) {
+            with(_binding!!.bottomSheetController.packagesController) {
+                props = props.copy(
+                    isVisible = true
+                )
+            }
+        }
+    }
+
+    private fun showSortMethodDialog() {
+        val hybridState = requireNotNull(fragmentState) as FragmentState
+        if (!hybridState.isShowingSortMethod) {
+            with(_binding!!.bottomSheetController.sortMethodController) {
+                props = props.copy(
+                    isVisible = true
+                )
+            }
+        }
+    }
+
+    fun hideSortMethodDialog() {
+        // copy keeps the sort info and listener and only hides the dialog.
+        _binding!!.bottomSheetController.sortMethodController.props = _binding!!.bottomSheetController.sortMethodController.props
+            .copy(isDialogVisible = false)
+    }
+
+    override fun injectSelf(fragmentComponent: Any) {
+        (fragmentComponent as Injector).inject(this)
+
+        // Injection must run first because the presentation reads the injected fields. Before any
+        // marker is picked, the marker stream starts with None so combineLatest can emit as soon
+        // as listings arrive. Without that, no listings state appears until a marker is selected.
+        presentation = HybridUiPresentation(
+            eventDataLoader = eventRelay,
+            listingsDataLoader = Flowable.combineLatest(
+                listingsRelay.toFlowable(BackpressureStrategy.LATEST),
+                selectedMarkerListingPrivateRelay.toFlowable(BackpressureStrategy.LATEST).startWith(None),
+                BiFunction<List<Listing>, Option<HybridSelectedMarkerListings>, HybridListingsDataState> { listings, selectedListingFromMap ->
+                    when (selectedListingFromMap) {
+                        // With no marker selected, the selection covers the whole current listing
+                        // list.
+                        None -> HybridListingsDataState(
+                            filteredListings = listings,
+                            selectedListing = HybridSelectedMarkerListings(
+                                listings = listings,
+                            ),
+                        )
+
+                        is Some -> HybridListingsDataState(
+                            filteredListings = listings,
+                            selectedListing = selectedListingFromMap.value,
+                        )
+                    }
+                },
+            ).toObservable(),
+            eventPromotions = eventPromotionsViewModelRelay.startWith(emptyList<EventPromotionViewModel>()),
+            trackingSource = trackingSource,
+            listingFiltersController = listingFiltersController,
+            mapDataController = mapDataController,
+            accessCodeProvider = accessCodeProvider,
+            mainThread = rxSchedulerFactory2.computation(),
+            pricingHelper = pricingHelper,
+            sevenpackClient = sevenpackClient,
+            listingSortOptions = listingSortOptions,
+        )
+
+        // Registering the subscription ties its disposal to the fragment.
+        registerDisposable {
+            lifecycleBoundEvent().subscribe()
+        }
+    }
+
+    /**
+     * Only the latest event is kept under backpressure, and each emission is reduced to Unit, so
+     * subscribers learn only that an event arrived.
+     */
+    fun lifecycleBoundEvent(): Flowable<Unit> {
+        return eventExtraHandler
+            .event()
+            .toFlowable()
+            .onBackpressureLatest()
+            .map { Unit }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+
+        // Only RESULT_CODE_PRESALES_CHECKOUT counts as acceptance. Any other result from the
+        // presales screen, including a cancel, is tracked as a dismissal.
+        if (requestCode == REQUEST_CODE_PRESALES) {
+            if (resultCode == RESULT_CODE_PRESALES_CHECKOUT) {
+                analytics.track(
+                    TsmUserPromptAccept(
+                        prompt_type = TsmEnumUserPromptPromptType.ADA,
+                    ).apply {
+                        ui_origin = TsmEnumUserPromptUiOrigin.EVENT
+                    },
+                )
+                // The flag is set before checkout starts, so the checkout it triggers sees the
+                // warning as acknowledged.
+                checkoutController.adaWarningAcked = true
+
+                // listingsRelay replays its latest list. The first listing that checkoutController
+                // reports as open is checked out, and take(1) then ends the stream. If no listing
+                // is open, the subscription waits for later lists until the lifecycle disposes it.
+                listingsRelay
+                    .flatMap { listings ->
+                        Observable.fromIterable(listings)
+                    }
+                    .filter { checkoutController.listingOpen(it) }
+                    .take(1)
+                    .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
+                    .subscribe { listing ->
+                        checkoutController.checkoutListing(
+                            listingPrice = listing.price,
+                            setUserHasAdaWarningAcked = true,
+                        )
+                    }
+            } else {
+                // The listing list listener is reattached on dismissal and for other request
+                // codes, but not on the checkout path.
+                _binding!!.verticalListingsListView.setListener(verticalListingListListener)
+                analytics.track(
+                    TsmUserPromptDismiss(
+                        prompt_type = TsmEnumUserPromptPromptType.ADA,
+                    ).apply {
+                        ui_origin = TsmEnumUserPromptUiOrigin.EVENT
+                    },
+                )
+                checkoutController.adaWarningAcked = false
+            }
+        } else {
+            // always restore the click listener back
+            _binding!!.verticalListingsListView.setListener(verticalListingListListener)
+        }
+    }
+
+  override fun onAfterCreateView(
+    creationState: BaseGalroTroFragment.FragmentCreationState,
+    savedInstanceState: Bundle?,
+  ) {
+    // The toolbar's bottom edge becomes the map's top padding, so map content starts below the
+    // toolbar. This runs again on every toolbar layout.
+    binding.hybridUiToolbar.addOnLayoutChangeListener { _, _, _, _, bottom, _, _, _, _ ->
+      binding.galrotroMap.setTopPadding(bottom)
+    }
+
+    // The map's own left and right bounds are passed back to it as horizontal padding after each
+    // layout pass.
+    binding.galrotroMap.addOnLayoutChangeListener { _, left, _, right, _, _, _, _, _ ->
+      binding.galrotroMap.setHorizontalPaddingEnv(left = left, right = right)
+    }
+
+    binding.galrotroMap.setMapFeatureInsets(
+        RectF(getDp24(), getDp24(), getDp24(), getDp24())
+    )
+
+    binding.hybridUiToolbar.setListener(object : ToolbarListener {
+      override fun onBackPressed() {
+        onNavigationClick()
+      }
+
+      override fun onQuantityPressed() {
+        val state = requireNotNull(fragmentState) as FragmentState
+        if (!state.isShowingQuantity) {
+          val quantityController = binding.bottomSheetController.quantityController
+          quantityController.props = quantityController.props.copy(isShowing = true)
+        }
+      }
+
+      override fun onPackagesPressed() {
+        showPackagesDialog()
+      }
+
+      override fun onFiltersPressed() {
+        // eventRelay.take(1) defers opening until an event exists. The BehaviorRelay replays its
+        // latest value, so this runs at once if the event is already loaded. The flag check stops
+        // filters being opened twice.
+        if (!(fragmentState as FragmentState).isShowingFilters) eventRelay.take(1).subscribe {
+          hybridUiManager.dismissBottomSheet()
+          hybridUiManager.showFilters()
+          fragmentState = (fragmentState as FragmentState).copy(isShowingFilters = true)
+        }
+      }
+
+      override fun onEventInfoPressed() {
+        infoWindowHandler.openEventInfoWindow()
+      }
+
+      override fun onPillClicked(viewModel: PillViewModel) {
+        val normal = PillViewModel.State.NORMAL
+        val pill = viewModel.pill
+        when (val data = pill.data) {
+          is PillData.QuantityPrompt -> {
+            hybridPillController.trackCollectionExpanded(pill)
+            hybridPillController.dependencies.hybridUiToolbar.getListener()?.onQuantityPressed()
+          }
+
+          is PillData.PriceAdjustment -> hybridPillController.updatePriceFilter(viewModel)
+
+          is PillData.ExpectedValueAdjustment -> {
+            if (viewModel.state == normal) {
+              hybridPillController.trackCollectionSelected(pill)
+              hybridPillController.updateExpectedValueFilter()
+              hybridPillController.dependencies.listingFiltersController.setExpectedValues(
+                CurrentMinMaxExpectedValue(BigDecimal(data.min), BigDecimal(data.max))
+              )
+            } else {
+              hybridPillController.trackCollectionDeselected(pill)
+              hybridPillController.dependencies.listingFiltersController
+                .setExpectedValues(CurrentMinMaxExpectedValue(null, null))
+            }
+          }
+
+          is PillData.WithFeesOption -> {
+            val option = if (viewModel.state == normal) {
+              hybridPillController.trackCollectionSelected(pill)
+              PricingOption.AIP
+            } else {
+              hybridPillController.trackCollectionDeselected(pill)
+              PricingOption.BASE
+            }
+            hybridPillController.dependencies.listingFiltersController.setPricingOption(option, true)
+          }
+
+          is PillData.Collection -> {
+            // Copies the last collections, treating no value as an empty set, so adding or
+            // removing does not touch the set held by the relay.
+            val collections = (hybridPillController.lastCollectionsRelay.value ?: emptySet()).toMutableSet()
+            if (viewModel.state == normal) {
+              hybridPillController.trackCollectionSelected(viewModel.pill)
+              collections.add(data)
+            } else {
+              hybridPillController.trackCollectionDeselected(viewModel.pill)
+              collections.remove(data)
+            }
+            hybridPillController.dependencies.listingFiltersController.setCollections(collections)
+          }
+
+          is PillData.PackageType.Vip -> hybridPillController.togglePackageTypeFilters(viewModel)
+
+          is PillData.PackageType.Prime -> {
+            hybridPillController.trackPrimeToggled(viewModel.state == normal)
+            hybridPillController.dependencies.listingFiltersController.setPrime(viewModel.state == normal)
+          }
+
+          is PillData.PackageType.Bundle -> hybridPillController.togglePackageTypeFilters(viewModel)
+
+          is PillData.ShowOrHideResale -> {
+            val isSelecting = viewModel.state == normal
+            // Resale is shown when the selection matches the event's primary-only default
+            val choice = if (data.defaultPrimaryOnly == isSelecting) {
+              TsmEnumEventListingsPrimaryResaleChoice.PRIMARY_AND_OFFICIAL_RESALE
+            } else {
+              TsmEnumEventListingsPrimaryResaleChoice.PRIMARY_ONLY
+            }
+            hybridPillController.trackResaleToggled(choice)
+            // Selecting flips the event's default and deselecting restores it. For example, with
+            // default true, selecting gives primaryOnly = false and deselecting gives true.
+            val primaryOnly = if (viewModel.state == normal) !data.defaultPrimaryOnly else data.defaultPrimaryOnly
+            hybridPillController.dependencies.listingFiltersController.setPrimaryOnly(primaryOnly)
+          }
+
+          is PillData.Accessibility -> {
+            val isSelecting = viewModel.state == normal
+            // Reads the current seat types once, then updates them for this toggle.
+            hybridPillController.dependencies.listingFiltersController.seatTypes().take(1).subscribe { seatTypes ->
+              hybridPillController.updateAccessibleSeatTypes(seatTypes, isSelecting)
+            }
+          }
+
+          is PillData.AccessCode -> {
+            hybridPillController.dependencies.hybridUiToolbar.getListener()?.onAccessCodePressed()
+          }
+
+          PillData.FiltersAndAccessibility, is PillData.Unmapped -> Unit
+        }
+
+        // Any handled pill click collapses a half-expanded listings sheet. Other sheet states are
+        // left unchanged.
+        if (listingListBottomSheetBehavior.state == HybridEventVerticalListingsBehavior.PositionalState.HALF_EXPANDED) {
+          listingListBottomSheetBehavior.state = HybridEventVerticalListingsBehavior.PositionalState.COLLAPSED
+        }
+      }
+
+      override fun onAccessCodePressed() {
+        showAccessCodeBottomSheet(TsmEnumEventAccessCodeModalUiOrigin.EVENT_COLLECTIONS_BAR)
+      }
+    })
+
+    binding.hybridUiToolbar.setPillViewModels(emptyList())
+
+    multiStateViewHelper = MultiStateViewLoadingHelper(binding.content)
+    // Views for state 4 are SgComposeView instances. Their content is set only once an event has
+    // been emitted.
+    binding.content.registerStateViewProvider(4, object : MultiStateView.StateViewProvider {
+      override fun onCreateStateView(context: Context, parent: ViewGroup?, state: Int): View {
+        return SgComposeView(context)
+      }
+
+      override fun onBeforeViewShown(state: Int, view: View?) {
+        // The cast relies on onCreateStateView above always returning an SgComposeView.
+        view as SgComposeView
+
+        eventRelay.take(1).subscribe { event ->
+          view.setContent {
+            GalrotroTheme {
+              ProfessionalEventBottomSheet(
+                event = event,
+                parentFragment = this@HybridMapboxUiEventFragment,
+              )
+            }
+          }
+        }
+      }
+    })
+
+    // The listings parent must sit in a CoordinatorLayout with a
+    // HybridEventVerticalListingsBehavior. Otherwise view setup fails here with
+    // IllegalArgumentException.
+    val layoutParams = binding.listingListParent.layoutParams as? CoordinatorLayout.LayoutParams
+      ?: throw IllegalArgumentException("The view is not a child of CoordinatorLayout")
+    val behavior = layoutParams.behavior as? HybridEventVerticalListingsBehavior
+      ?: throw IllegalArgumentException("The view is not associated with HybridEventVerticalListingsBehavior")
+    listingListBottomSheetBehavior = behavior.apply {
+      setPeekHeight(resources.getDimensionPixelSize(R.dimen.hybrid_map_listings_list_peek_height))
+      addBottomSheetCallback(listingsListHeaderOffsetBottomSheetCallback)
+      // The sheet always starts collapsed, at the peek height set above.
+      state = HybridEventVerticalListingsBehavior.PositionalState.COLLAPSED
+    }
+
+    hybridUiManager = HybridUiManager(
+      binding = binding,
+      listingsBottomSheetBehavior = listingListBottomSheetBehavior,
+      listener = object : HybridUiManager.HybridBottomSheetListener {
+        override fun onListingsBottomSheetCollapsed() {
+          registerDisposable { trackListingsBottomSheetCollapsed() }
+        }
+
+        override fun onListingsBottomSheetExpanded() {
+          registerDisposable { trackListingsBottomSheetExpanded() }
+        }
+      }
+    )
+
+    binding.verticalListingsListView.setListener(verticalListingListListener)
+    binding.verticalSelectedMarkerListingsListView.setListener(verticalListingListListener)
+    binding.verticalSelectedMarkerListingsListView.setOnCloseSelectedMarkerListings {
+      closeSelectedMarkerListings()
+    }
+    binding.bottomSheetController.packagesController.listener = object : HybridPackageSelectViewListener {
+      override fun closeFilter() {
+        hidePackagesDialog()
+      }
+    }
+    binding.bottomSheetController.filtersController.listener = object : HybridListingFiltersViewListener {
+      override fun changeSortMethod() {
+        showSortMethodDialog()
+      }
+
+      override fun openAccessCode() {
+        showAccessCodeBottomSheet(TsmEnumEventAccessCodeModalUiOrigin.EVENT_FILTERS_MENU)
+      }
+
+      override fun openPackageDialog() {
+        // Order matters here. The open action is tracked, then packages are limited to the VIP
+        // price types, then the selection is tracked, and only then is the dialog shown.
+        registerDisposable { openPackageDialogAction() }
+        listingFiltersController.updatePackagesWithPriceTypes(
+          setOf(ListingsPackage.PackagePriceType.Vip, ListingsPackage.PackagePriceType.VipNonSgo)
+        )
+        registerDisposable { openPackageDialogSelection() }
+        showPackagesDialog()
+      }
+    }
+
+    val galrotroMap = binding.galrotroMap
+    galrotroMap.logDebug("onCreate()")
+    // The MapView gets savedInstanceState before the map is requested and before its listeners are
+    // attached.
+    galrotroMap.binding.mapView.onCreate(savedInstanceState)
+    galrotroMap.binding.mapView.getMapAsync(galrotroMap::onMapReady)
+    galrotroMap.binding.mapView.addOnDidFailLoadingMapListener(galrotroMap.onDidFailLoadingMapListener)
+    galrotroMap.binding.mapView.addOnDidFinishRenderingFrameListener(galrotroMap.onDidFinishRenderingFrameListener)
+
+    // Filter analytics only track changes made after the initial values
+    val analyticsStarted =
+      if (creationState == BaseGalroTroFragment.FragmentCreationState.FIRST_TIME ||
+        creationState == BaseGalroTroFragment.FragmentCreationState.SAVED_INSTANCE_RECREATED) {
+        // combineLatest emits once both the event and the sort have a value. skip(1) drops that
+        // first pair, which holds the starting values, so only later changes are tracked. The
+        // streams below follow the same pattern.
+        filtersAnalytics.event
+          .combineLatest(filtersAnalytics.listingFiltersController.currentSort().toFlowable(BackpressureStrategy.LATEST))
+          .skip(1)
+          .subscribe { (event, sort) -> filtersAnalytics.trackSortMethodChanged(event, sort) }
+        filtersAnalytics.event
+          .combineLatest(filtersAnalytics.listingFiltersController.eTickets().toFlowable(BackpressureStrategy.LATEST))
+          .skip(1)
+          .subscribe { (event, eTickets) -> filtersAnalytics.trackETicketsChanged(event, eTickets) }
+        // Only price changes drive this stream, and event changes alone do not. Prices emitted
+        // before any event are dropped, and skip(1) then drops the first paired value.
+        filtersAnalytics.listingFiltersController.prices()
+          .toFlowable(BackpressureStrategy.LATEST)
+          .withLatestFrom(filtersAnalytics.event)
+          .skip(1)
+          .subscribe { (prices, event) -> filtersAnalytics.trackPricesChanged(event, prices) }
+        filtersAnalytics.event
+          .combineLatest(filtersAnalytics.listingFiltersController.numTickets().toFlowable(BackpressureStrategy.LATEST))
+          .skip(1)
+          .subscribe { (event, numTickets) -> filtersAnalytics.trackNumTicketsChanged(event, numTickets) }
+        filtersAnalytics.event
+          .combineLatest(filtersAnalytics.listingFiltersController.pricingOption().toFlowable(BackpressureStrategy.LATEST))
+          .skip(1)
+          .subscribe { (event, pricingOption) -> filtersAnalytics.trackPricingOptionChanged(event, pricingOption) }
+        filtersAnalytics.event
+          .combineLatest(filtersAnalytics.listingFiltersController.promoCodeEligibleOnly().toFlowable(BackpressureStrategy.LATEST))
+          .skip(1)
+          .subscribe { (event, promoCodeEligibleOnly) ->
+            filtersAnalytics.trackPromoCodeEligibleOnlyChanged(event, promoCodeEligibleOnly)
+          }
+        filtersAnalytics.event
+          .combineLatest(filtersAnalytics.listingFiltersController.isPrimaryOnly().toFlowable(BackpressureStrategy.LATEST))
+          .skip(1)
+          .subscribe { (event, primaryOnly) -> filtersAnalytics.trackPrimaryOnlyChanged(event, primaryOnly) }
+        true
+      } else {
+        false
+      }
+
+    // The event is observed on the main thread, and the subscription is disposed with the fragment
+    // lifecycle.
+    getEventExtraHandler()
+      .event()
+      .toObservable()
+      .observeOn(rxSchedulerFactory2.main())
+      .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
+      .subscribe { event -> onEventLoaded(event, analyticsStarted) }
+
+    // On restoration, isShowingFilters is cleared first so the guard below lets the filters
+    // reopen. It is set back to true once the event is available.
+    if (creationState == BaseGalroTroFragment.FragmentCreationState.RESTORATION) {
+      val state = requireNotNull(fragmentState) as FragmentState
+      if (state.isShowingFilters) {
+        val restoredState = state.copy(isShowingFilters = false)
+        fragmentState = restoredState
+        if (!restoredState.isShowingFilters) eventRelay.take(1).subscribe {
+          hybridUiManager.dismissBottomSheet()
+          hybridUiManager.showFilters()
+          fragmentState = (fragmentState as FragmentState).copy(isShowingFilters = true)
+        }
+      }
+    }
+  }
+
+  private fun showAccessCodeBottomSheet(origin: TsmEnumEventAccessCodeModalUiOrigin) {
+    registerDisposable {
+      // The access code sheet opens with the first available event. The subscription is handed to
+      // registerDisposable.
+      eventRelay.take(1).subscribe { event -> openAccessCodeBottomSheet(event, origin) }
+    }
+  }
+
+    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?): View {
+        _binding = FragmentMapboxEventHybridBinding.inflate(layoutInflater)
+
+        // The subscription is held in presentation.disposables, so its lifetime follows the
+        // presentation, not this view. Rendering is moved to the main scheduler because render
+        // touches views.
+        presentation.disposables.add(
+            presentation.renderRelay
+                .observeOn(rxSchedulerFactory2.main())
+                .subscribe(::render)
+        )
+        presentation.mapActionZoomOut = binding.hybridMapView::zoomOut
+        // Clearing the selected marker is done by setting the selected geometry to null.
+        presentation.mapActionClearSelectedMarker = { presentation.setSelectedGeometry(null) }
+
+        binding.hybridBottomSheetContainer.filtersController.dependencies = composeListingFiltersControllerDependencies
+        // A fresh binding is inflated on each call, so these dependencies are replaced with ones
+        // pointing at the current toolbar.
+        hybridPillController.dependencies = HybridPillController.Dependencies(
+            listingFiltersController = listingFiltersController,
+            listingsPackagesController = listingsPackagesController,
+            hybridUiToolbar = binding.hybridUiToolbar,
+            lastPriceRelay = lastPriceRelay,
+            eventAnalytics = eventAnalytics,
+            eventRelay = eventRelay,
+            resources = resources,
+            accessCodeProvider = accessCodeProvider
+        )
+
+        // Fails fast with an IllegalStateException if dependencies were already set on this view.
+        check(binding.hybridBottomSheetContainer.quantityController.dependencies == null) {
+            "Dependencies must only be set once on this view"
+        }
+        binding.hybridBottomSheetContainer.quantityController.dependencies = ComposeQuantitySelectController.Dependencies(
+            listingFiltersController = listingFiltersController,
+            clearAllAction = {
+                listingFiltersController.clearQuantityFilter()
+            },
+            onActiveChange = { isActive ->
+                if (!isActive) hybridPillController.deactivate()
+            }
+        )
+        // Forwards every quantity change, including null, straight into the filters controller.
+        binding.hybridBottomSheetContainer.quantityController.listener = quantityListener
+
+        check(binding.hybridBottomSheetContainer.packagesController.dependencies == null) {
+            "Dependencies must only be set once on this view"
+        }
+        binding.hybridBottomSheetContainer.packagesController.dependencies = ComposePackageSelectController.Dependencies(
+            listingFiltersController = listingFiltersController,
+            listingsPackagesController = listingsPackagesController,
+            listingFiltersAnalytics = listingFiltersAnalytics,
+            eventRelay = eventRelay,
+            eventAnalytics = eventAnalytics,
+            clearAllAction = {
+                listingFiltersController.setPackageOfferIds(null)
+            },
+            onActiveChange = { isActive ->
+                if (!isActive) hybridPillController.deactivate()
+            }
+        )
+
+        check(binding.hybridBottomSheetContainer.sortMethodController.dependencies == null) {
+            "Dependencies must only be set once on this view"
+        }
+        binding.hybridBottomSheetContainer.sortMethodController.dependencies = ComposeSortMethodController.Dependencies(
+            listingFiltersController = listingFiltersController,
+            mapDataController = mapDataController,
+            sortOptions = listingSortOptions,
+            clearAction = {
+                listingFiltersController.clearSortMethod()
+            },
+            onActiveChange = { isActive ->
+                if (!isActive) hybridPillController.deactivate()
+            }
+        )
+        // Sort method changes, including null, go straight to the filters controller.
+        binding.hybridBottomSheetContainer.sortMethodController.listener = sortMethodChangedListener
+
+        binding.hybridMapView.setLogger(logger)
+
+        // Setup the map with all it's necessary controllers/converters
+        binding.hybridMapView.mapDataController = mapDataController
+        binding.hybridMapView.bucketMapper = listingToBucketMapper
+        binding.hybridMapView.pricingHelper = pricingHelper
+        binding.hybridMapView.mapModelConverter = mapModelConverter
+        binding.hybridMapView.eventRelay = eventRelay
+
+        // This runs after every map field above is assigned, so the subscription starts with all
+        // of them in place. If the view is not yet attached, no subscription starts here.
+        if (ViewCompat.isAttachedToWindow(binding.hybridMapView)) {
+            binding.hybridMapView.subscribeToMapData()
+        }
+
+        // Taps are debounced with a 1000L window, so rapid repeats do not send several ZoomReset
+        // events.
+        binding.fabZoomReset.setDebounceOnClickListener(1000L) {
+            mapDataController.notifyEvent(MapUiEvent.ZoomReset)
+        }
+
+        binding.hybridBottomSheetContainer.accessCodeController.dependencies = presaleAccessCodeDependencies
+
+        return binding.root
+    }
+
+    override fun onCreate() {
+        playStoreReviewController.setOnValidScreen()
+    }
+
+    override fun onClickToBrowser(event: Event) {
+        // The event URL is parsed as is and handed to web navigation.
+        val eventUri = Uri.parse(event.url)
+        requireNavigation().webUri.navigateToWebUri(requireActivity(), eventUri, ::openWebUri)
+    }
+
+    override fun onDestroyView() {
+        // Assumes the view exists; a null binding throws here.
+        val galrotroMap = _binding!!.galrotroMap
+        galrotroMap.logDebug("onDestroy()")
+        // Detach the map listeners before the map view is destroyed
+        galrotroMap.mapboxMap.value?.map?.let { map ->
+            map.removeOnCameraMoveListener(galrotroMap.cameraMoveListener)
+            map.removeOnMapClickListener(galrotroMap.mapClickListener)
+            map.setOnInfoWindowClickListener(null)
+        }
+        galrotroMap.binding.mapView.removeOnDidFailLoadingMapListener(galrotroMap.onDidFailLoadingMapListener)
+        galrotroMap.binding.mapView.removeOnDidFinishRenderingFrameListener(galrotroMap.onDidFinishRenderingFrameListener)
+        galrotroMap.binding.mapView.setOnTouchListener(null)
+        galrotroMap.mapDataDisposable.clear()
+        // Tells subscribers styling is unavailable now that the map view goes away.
+        galrotroMap.runtimeStylingAvailable.accept(false)
+        // Runs only after every listener is detached, so no callback reaches a torn-down map;
+        // destroyed is set after it.
+        galrotroMap.binding.mapView.onDestroy()
+        galrotroMap.destroyed = true
+        // Keeps the presentation from calling into the destroyed map.
+        presentation.mapActionZoomOut = null
+        presentation.mapActionClearSelectedMarker = null
+        // clear() rather than dispose() keeps the composite usable for subscriptions made once the
+        // view is recreated.
+        uiDisposables.clear()
+
+        _binding = null
+        super.onDestroyView()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        val galrotroMap = _binding!!.galrotroMap
+        galrotroMap.logDebug("onLowMemory()")
+        galrotroMap.binding.mapView.onLowMemory()
+    }
+
+    override fun onNonAllowedDismissal() {
+        requireNavigation().endEventScreen()
+    }
+
+    override fun onPause() {
+        val galrotroMap = _binding!!.galrotroMap
+        galrotroMap.logDebug("onPause()")
+        // Pauses the map before the fragment; onResume resumes it after super.
+        galrotroMap.binding.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Drop listings that have become unavailable
+        val context = listingsRelay.value
+        // Null until a listing list has been accepted, in which case there is nothing to filter.
+        if (context != null) {
+            setListings(
+                context.filter {
+                    !unavailableListingsController.unavailableListingIds.contains(it.id)
+                }
+            )
+        }
+
+        val galrotroMap = _binding!!.galrotroMap
+        galrotroMap.logDebug("onResume()")
+        galrotroMap.binding.mapView.onResume()
+
+        // BehaviorRelay replays its latest event, so setEvent runs at once if an event is already
+        // known.
+        registerDisposable {
+            eventRelay.subscribe(::setEvent)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        val galrotroMap = _binding!!.galrotroMap
+        galrotroMap.logDebug("onSaveInstanceState()")
+        galrotroMap.binding.mapView.onSaveInstanceState(outState)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Throws if the view binding is not set, so this relies on the view existing when onStart
+        // runs.
+        val binding = _binding!!
+        binding.galrotroMap.logDebug("onStart()")
+        binding.galrotroMap.binding.mapView.onStart()
+
+        // Subscribed in onStart, so the lifecycle scope disposes it at the matching onStop.
+        lifecycleBoundEvent()
+            .autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))
+            .subscribe { event ->
+                setEvent(event)
+            }
+
+        // listen for info window clicks
+        infoWindowHandler.setOpenWindowDelegate(object : EventInfoWindowHandler.OpenInfoWindowDelegate {
+            override fun openInfoWindow(event: Event, fromSelectingMarker: Boolean, primaryLink: ApiPrimaryLink?) {
+                // requireNotNull throws if fragmentState is unset, and the cast assumes it holds a
+                // FragmentState.
+                requireNavigation().eventInfo.navigateToEventInfo(event, fromSelectingMarker, primaryLink, (requireNotNull(fragmentState) as FragmentState).promotions)
+            }
+        })
+
+        getEventExtraHandler().setErrorStateDelegate(object : EventExtraHandler.ErrorStateDelegate {
+            override fun onLoadEventError() {
+                multiStateViewHelper.showState(2)
+                // Retry refetches the event and also refreshes the listings, so both recover
+                // together.
+                _binding!!.content.setOnTapToRetryClickListener {
+                    getEventExtraHandler().getEvent(from = "onLoadError")
+                    getListingDataService().refresh()
+                }
+            }
+        })
+
+        listingsPackagesController.bindOwner(this)
+
+        // Fades the map in only if it is not already fully visible. Completable.merge completes
+        // only once all three sources complete: at least 200 ms have passed, the map has rendered
+        // once and the first viewport listings have arrived.
+        if (_binding!!.galrotroMap.alpha != 1f) {
+            val timer = Completable.timer(200, TimeUnit.MILLISECONDS)
+            val mapIsRendered = _binding!!.galrotroMap.renderedMap
+                .map { }
+                .take(1)
+                .ignoreElements()
+            val firstViewportListingsEmit = _binding!!.galrotroMap.viewportListings
+                .take(1)
+                .ignoreElements()
+
+            // wait for all 3 requirements to be done, or timeout after 5 seconds
+            Completable.merge(
+                listOf(
+                    timer,
+                    mapIsRendered,
+                    firstViewportListingsEmit
+                )
+            )
+                .timeout(5, TimeUnit.SECONDS)
+                .onErrorComplete()
+                .observeOn(rxSchedulerFactory2.main())
+                .autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))
+                .subscribe {
+                    _binding!!.galrotroMap.animate().alpha(1f).start()
+                }
+        }
+
+        // Each bind ties a subscription to this controller, so it lives as long as the
+        // controller's own disposal does.
+        val filtersController = _binding!!.bottomSheetController.filtersController.apply {
+            bind(dependencies.filtersController.numTickets().subscribe { numTickets ->
+                setNumTickets(numTickets)
+            })
+
+            bind(
+                dependencies.priceGraphController.modelUpdates.subscribe { priceData ->
+                    setPriceGraphModel(priceData)
+                }
+            )
+
+            bind(
+                dependencies.priceGraphController.valuesUpdates.subscribe { values ->
+                    setMinMaxPrice(values.coerceMinPrice, values.coerceMaxPrice)
+                }
+            )
+
+            // setResponse first runs only after all five sources have emitted at least once,
+            // including a package notification.
+            bind(
+                Observable.combineLatest(
+                    responses,
+                    eventRelay,
+                    dependencies.filtersController.currentSort(),
+                    dependencies.accessCodeProvider.accessCode(),
+                    dependencies.listingsPackagesController.newPackageNotifications
+                ) { filters, event, sort, accessCode, newPackage ->
+                    FiltersResponse(filters, event, sort, accessCode, newPackage)
+                }.subscribe { response ->
+                    setResponse(response)
+                }
+            )
+
+            bind(
+                dependencies.filtersController.packages().subscribe { packages ->
+                    setHasPackages(packages.isNotEmpty())
+                }
+            )
+            bind(
+                dependencies.filtersController.pricingOption().subscribe { pricingOption ->
+                    setPricingOption(pricingOption)
+                }
+            )
+            bind(
+                dependencies.filtersController.isPrimaryOnly().subscribe { primaryOnly ->
+                    setPrimaryListingOnly(primaryOnly)
+                }
+            )
+
+            // Filters are reapplied whenever either the responses or the current sort changes.
+            bind(
+                Observable.combineLatest(
+                    responses,
+                    dependencies.filtersController.currentSort(),
+                ) { filters, sort -> filters to sort }.subscribe { (filters, sort) ->
+                    setFilters(filters, sort)
+                }
+            )
+
+            bind(
+                dependencies.filtersController.promoCodeEligibleOnly().subscribe { setPromoCodeEligibleReset(it) }
+            )
+
+            bind(
+                dependencies.filtersController.seatTypes().subscribe { setShowSectionsFilter(it.isNotEmpty()) }
+            )
+
+            // withLatestFrom drops counts that arrive before isCustomized and eventRelay have each
+            // emitted once.
+            bind(
+                dependencies.filtersController.filteredListings().map { filteredList ->
+                    // don't allow the listing count to be 0, when the filtered listings count is actually 0, show 1
+                    max(1, filteredList.totalCount)
+                }
+                    .withLatestFrom(
+                        dependencies.filtersController.isCustomized(), eventRelay
+                    ) { numFiltered, isCustomized, event -> Triple(numFiltered, isCustomized, event) }
+                    .map { (numFiltered, isCustomized, event) ->
+                        PriceSeekbarResponse(numFiltered, isCustomized, event, pricingOption)
+                    }
+                    .subscribe { priceSeekbarResponse ->
+                        setPriceSeekbarResponse(priceSeekbarResponse)
+                    }
+            )
+
+            // combineLatest emits only after both the seekbar and the graph have emitted once.
+            // LATEST keeps only the newest value, and the 500 ms debounce pushes only the range
+            // where dragging stops. For example, a drag that ends at 80–200 sets the filter once,
+            // not on every step.
+            bind(
+                Flowable.combineLatest(
+                    priceSeekbarChangeRelay.toFlowable(BackpressureStrategy.LATEST),
+                    dependencies.priceGraphController.valuesUpdates.toFlowable(BackpressureStrategy.LATEST).distinctUntilChanged()
+                ) { diff, updates -> diff to updates }
+                    .debounce(500, TimeUnit.MILLISECONDS)
+                    .subscribe { (diff, latestUpdates) ->
+                        dependencies.filtersController.setMinMaxPrice(diff.coerceMinPrice, diff.coerceMaxPrice)
+                    }
+            )
+
+            bind(
+                dependencies.accessCodeProvider.accessCode().subscribe { accessCode ->
+                    setAccessCodePresent(accessCode != null)
+                }
+            )
+        }
+
+        val quantityController = _binding!!.bottomSheetController.quantityController.apply {
+            compositeDisposable.add(
+                requireDependencies().filtersController.numTickets().subscribe { numTickets ->
+                    setNumTickets(numTickets)
+                }
+            )
+        }
+
+        val packagesController = _binding!!.bottomSheetController.packagesController.apply {
+            // Fails with a named IllegalStateException instead of a bare NullPointerException when
+            // dependencies are missing.
+            val dependencies = checkNotNull(dependencies) {
+                "Dependencies were not set on ${ComposePackageSelectController::class.java.name}"
+            }
+
+            // Empty package lists are dropped, so the last non-empty groups stay shown.
+            compositeDisposable.add(
+                dependencies.filtersController.packages()
+                    .filter { it.isNotEmpty() }
+                    .subscribe { packages ->
+                        setPackageGroupsSealed(packages, dependencies.listingsPackagesController.rootPackageIds)
+                    }
+            )
+
+            // Toggles made before packages and the event have emitted once are dropped.
+            compositeDisposable.add(
+                allPackagesToggledRelay
+                    .withLatestFrom(
+                        dependencies.filtersController.packages(),
+                        dependencies.event
+                    ) { toggleEvent, packages, event -> Triple(toggleEvent, packages, event) }
+                    .subscribe { (toggleEvent, packages, event) ->
+                        dependencies.listingsPackagesController.setPackagesToggledState(event, packages.toSet(), toggleEvent)
+                    }
+            )
+        }
+
+        val sortMethodController = _binding!!.bottomSheetController.sortMethodController.apply {
+            compositeDisposable.add(
+                Observable.combineLatest(
+                    requireDependencies().filtersController.currentSort().map { sort -> sort.allListingSortMethods },
+                    requireDependencies().mapDataController.listings()
+                ) { sortMethods, listings -> sortMethods to listings }
+                    .map { (sortMethods, listings) ->
+                        SortMethodResponse(
+                            sortMethods = sortMethods,
+                            listingsSortedByDistance = listings.isListingsSortedByDistance
+                        )
+                    }
+                    .subscribe { sortMethodResponse ->
+                        setSortMethodResponse(sortMethodResponse)
+                    }
+            )
+        }
+
+        val accessCodeController = _binding!!.bottomSheetController.accessCodeController.apply {
+            // Throws NullPointerException if dependencies were not set on this controller.
+            compositeDisposable.add(
+                dependencies!!.accessCodeProvider.validateAccessCodeErrors()
+                    .subscribe(::showAccessCodeError)
+            )
+
+            // Repeated identical codes are ignored. Each distinct code reaches the field one
+            // second later.
+            compositeDisposable.add(
+                dependencies!!.accessCodeProvider.accessCode()
+                    .distinctUntilChanged()
+                    .delay(1, TimeUnit.SECONDS)
+                    .subscribe(::setAccessCode)
+            )
+
+            // when the access code provided changes, set to false
+            compositeDisposable.add(
+                dependencies!!.accessCodeProvider.accessCode()
+                    .distinctUntilChanged()
+                    .skip(1) // skip the first one
+                    .subscribe {
+                        // distinctUntilChanged plus skip(1) means only a real change after the
+                        // first code clears the applied flag. Re-emitting the same code keeps it.
+                        appliedAccessCode = false
+                    }
+            )
+
+            compositeDisposable.add(
+                dependencies!!.packagesController.newPackageNotifications
+                    .subscribe(::onPackageLinkCodeChanged)
+            )
+        }
+
+        // subscribe the pill controller to its streams
+        hybridPillController.subscribe()
+
+    }
+
+    override fun onStop() {
+        infoWindowHandler.openWindowDelegate = null
+
+        eventExtraHandler.errorStateDelegate = null
+
+        // clear() rather than dispose() keeps each composite usable, so the controllers can add
+        // new subscriptions after the fragment starts again.
+        binding.bottomSheetController.filtersController.compositeDisposable.clear()
+        binding.bottomSheetController.quantityController.compositeDisposable.clear()
+        binding.bottomSheetController.packagesController.compositeDisposable.clear()
+        binding.bottomSheetController.sortMethodController.compositeDisposable.clear()
+
+
+        hybridPillController.disposables.clear()
+
+        val galrotroMap: HybridMapView = binding.galrotroMap
+        galrotroMap.logDebug("onStop()")
+        galrotroMap.binding.mapView.onStop()
+
+        // Reset the access code state and drop its subscriptions
+        val accessCodeController = binding.bottomSheetController.accessCodeController
+        // Only isLoading changes; copy keeps the other access code props as they were.
+        accessCodeController.props = accessCodeController.props.copy(isLoading = false)
+        accessCodeController.compositeDisposable.clear()
+
+        super.onStop()
+
+        // AutoDispose ends this subscription at the lifecycle event matching the point where it
+        // subscribed.
+        lifecycleBoundEvent()
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
+            .subscribe(Consumer { event -> (activity as? HybridHost)?.receiveMapEvent(event) })
+    }
+
+    /**
+     * The disposable is also returned so the caller can dispose it early.
+     */
+    fun registerDisposable(function: () -> Disposable): Disposable =
+        function().also { uiDisposables.add(it) }
+
+    /**
+     * Throws IllegalArgumentException when navigation is null.
+     */
+    fun requireNavigation(): Navigation =
+        navigation
+            ?: throw IllegalArgumentException("Navigation requested when navigation wasn't set up")
+
+    fun setListings(list: List<Listing>) {
+        logger.d(TAG, "Updating listingsRelay with new listings list, count: ${list.size}")
+        listingsRelay.accept(list)
+    }
+
+    /**
+     * Shows the event in the toolbar and registers the subscriptions that keep the map, listings,
+     * filters, promotions, access codes and analytics in sync with it.
+     */
+    @SuppressLint("AutoDispose")
+    fun setupDisposables(event: Event, isEventStale: Boolean, hasLoadedPromotions: Boolean) {
+        // Data refresh runs only for a stale event whose promotions have not been loaded. The same
+        // condition gates the promotions fetch below.
+        if (!hasLoadedPromotions && isEventStale) {
+            mapDataController.refreshAllData()
+        }
+
+        val hybridUiToolbar = _binding!!.hybridUiToolbar
+        // The short title is used only when it is non-null and non-empty. Otherwise the full title
+        // is shown.
+        hybridUiToolbar.setTitle(event.shortTitle?.takeIf { it.isNotEmpty() } ?: event.title)
+        hybridUiToolbar.setSubtitle(
+            DateHelper.getEventDayDateTimeUnpretty(
+                requireContext(),
+                event.datetimeLocal,
+                event.isDateAndTimeTbd,
+                event.isDateTbd,
+                event.isTimeTbd
+            )
+        )
+
+        // A deeplinked access code is applied only to an unexpired event and only when the event
+        // is stale.
+        if (!event.isExpired() && isEventStale) {
+            eventActivityDeeplinkAccessCodeHelper.handleDeeplinkAccessCode(event.id)
+        }
+
+        listingsPackagesController.event = event
+
+        val listingIdSelectionOrNull = when (val listingIdSelection = configuration.params.listingIdSelection) {
+            is Configuration.Params.ListingIdSelection.CheckOut -> {
+                listingIdSelection.listingId
+            }
+            is Configuration.Params.ListingIdSelection.Highlight -> {
+                listingIdSelection.listingId
+            }
+            is Configuration.Params.ListingIdSelection.None -> {
+                null
+            }
+        }
+
+        // The event goes into the BehaviorRelay before any subscription below exists, so every
+        // eventRelay subscriber gets it at once. The withLatestFrom(eventRelay) chains would
+        // otherwise drop listings that arrive before the event.
+        eventRelay.accept(event)
+
+        // Only the list held in listingsRelay at subscription time is searched. If it has no
+        // listing with this id, the Maybe completes empty and nothing opens.
+        listingIdSelectionOrNull?.let { listingId ->
+            val singleListing = listingsRelay
+                .firstElement()
+                .flattenAsObservable { it }
+                .filter { it.id == listingId }
+                .firstElement()
+
+            registerDisposable {
+                singleListing
+                    .subscribe(
+                        {
+                        },
+                        {
+                        },
+                        {
+                        }
+                    )
+            }
+
+            // Only a CheckOut selection opens checkout. A Highlight selection resolves the listing
+            // but takes no action here.
+            if (configuration.params.listingIdSelection is Configuration.Params.ListingIdSelection.CheckOut) {
+                registerDisposable {
+                    singleListing.subscribe { listing -> openCheckout(listing, event) }
+                }
+            }
+        }
+
+        registerDisposable {
+            mapDataController.listings()
+                .subscribe { listingFiltersController.updatePillsFromApi(it.pills) }
+        }
+
+        registerDisposable {
+            // withLatestFrom pairs each response with the current event. Responses that arrive
+            // before an event has been accepted are dropped.
+            mapDataController.listings()
+                .withLatestFrom(eventRelay) { listings, event -> listings to event }
+                .subscribe { (listings, event) ->
+                    listingFiltersController.setListings(event.id, listings)
+                }
+        }
+
+        registerDisposable {
+            // Viewport listings are ignored until the first non-empty batch. LATEST backpressure
+            // drops intermediate batches while sorting runs on the computation scheduler.
+            _binding!!
+                .galrotroMap
+                .viewportListings
+                .observeOn(rxSchedulerFactory2.computation())
+                .toFlowable(BackpressureStrategy.LATEST)
+                .skipWhile { it.listings.isEmpty() }
+                .map { mappedListings -> mappedListings.listings }
+                .distinctUntilChanged()
+                .compose(listingFiltersController.sort())
+                .map { sortedListings -> sortedListings.toList() }
+                .let { sortedViewportListings ->
+                    // filtered listings are only shown until the first viewport listings arrive
+                    Flowable
+                        .merge(
+                            listingFiltersController
+                                .filteredListings()
+                                .observeOn(rxSchedulerFactory2.computation())
+                                .takeUntil(ObservableFromPublisher(sortedViewportListings))
+                                .toFlowable(BackpressureStrategy.LATEST)
+                                .distinctUntilChanged(),
+                            sortedViewportListings
+                        )
+                        .distinctUntilChanged()
+                }
+                .onBackpressureLatest()
+                .observeOn(rxSchedulerFactory2.main())
+                .subscribe(::showListings)
+        }
+
+        registerDisposable {
+            // An empty listings response is reported each time it arrives.
+            mapDataController.listings()
+                .withLatestFrom(eventRelay) { listingsResponse, event -> listingsResponse to event }
+                .subscribe { (listingsResponse, event) ->
+                    if (listingsResponse.listings.isEmpty()) {
+                        eventAnalytics.onNoListingsShown(event)
+                    }
+                }
+        }
+
+        // emit whether listings are empty
+        registerDisposable {
+            // The relay is reset to false on subscribe. It only reports emptiness once both the
+            // map config request and the listings response are complete.
+            Flowable.combineLatest(
+                mapDataController.listings().toFlowable(BackpressureStrategy.LATEST),
+                eventExtraHandler.event().toFlowable().onBackpressureLatest(),
+                mapDataController.mapConfigRequestState().toFlowable(BackpressureStrategy.LATEST),
+                { listings, event, mapConfigState -> Triple(listings, event, mapConfigState) }
+            )
+                .observeOn(rxSchedulerFactory2.computation())
+                .doOnSubscribe { noListingsRelay.accept(false) }
+                .filter { (_, _, mapConfigState) -> mapConfigState.isComplete }
+                .filter { (listings, _, _) -> listings.isComplete }
+                .map { (listings, _, _) -> listings.listings.isEmpty() }
+                .subscribe(noListingsRelay::accept)
+        }
+
+        // A null selection becomes None, so the relay always carries an Option. Stream errors go
+        // to the crash reporter instead of crashing.
+        registerDisposable {
+            _binding!!.galrotroMap
+                .selectedMarkerListings
+                .map { it.toOption() }
+                .subscribe(selectedMarkerListingPrivateRelay, crashReporter::failsafe)
+        }
+
+        registerDisposable {
+            selectedMarkerListingPrivateRelay
+                .toFlowable(BackpressureStrategy.LATEST)
+                .distinctUntilChanged()
+                .flatMap { option ->
+
+                    Flowable.combineLatest(
+                        mapDataController.listings().toFlowable(BackpressureStrategy.LATEST),
+                        eventExtraHandler.event().toFlowable(),
+                        { listings, event -> Triple(listings, event, option) }
+                    )
+                }
+                .ignoreElements()
+                .subscribeBy(onError = crashReporter::failsafe)
+        }
+
+        registerDisposable {
+            eventRelay
+                .subscribe(eventAnalytics::onEventShown)
+        }
+
+        registerDisposable {
+            // Only Some selections are tracked. A deselection (None) never reaches
+            // trackSelectedMarkerListings.
+            Observable.combineLatest(
+                selectedMarkerListingPrivateRelay
+                    .filter { it is Some }
+                    .map { (it as Some).value },
+                mapDataController.listings(),
+                eventExtraHandler.event().toObservable(),
+                { selectedMarkerListings, listings, event -> Triple(selectedMarkerListings, listings, event) }
+            )
+                .subscribe(::trackSelectedMarkerListings, crashReporter::failsafe)
+        }
+
+        registerDisposable {
+            // Each source takes one item, and so does the combination. Together this tracks only
+            // the first load, once per call.
+            Observable.combineLatest(
+                listingFiltersController.filteredListings().take(1),
+                _binding!!.galrotroMap.viewportListings.take(1),
+                eventExtraHandler.event().toObservable(), { filteredListings, viewportListings, event -> Triple(filteredListings, viewportListings, event) }
+            )
+                .take(1)
+                .subscribe(::trackFirstListingsLoad)
+        }
+
+        registerDisposable {
+            // DEBUG
+            mapDebugController
+                .showFps()
+                .subscribe(::showFpsCounter)
+        }
+
+        registerDisposable {
+            // DEBUG
+            mapDebugController
+                .simulateLoadFailure()
+                .subscribe(::simulateMapLoadFailure)
+        }
+
+        registerDisposable {
+            // An empty listings response never triggers the pin view log.
+            Observable.combineLatest(
+                eventExtraHandler
+                    .event()
+                    .toObservable(),
+                mapDataController.listings()
+                    .filter { it.listings.isNotEmpty() },
+                { event, listings -> event to listings }
+            )
+                .observeOn(rxSchedulerFactory2.main())
+                .subscribe {
+                    eventAnalytics.logEventPinView(
+                        event = it.first,
+                        source = configuration.params.source
+                    )
+                }
+        }
+
+        if (isEventStale && !hasLoadedPromotions) {
+            registerDisposable {
+                promotionsInteractor
+                    .fetchPromotions(event)
+                    .doOnSuccess {
+                        // The raw promotions are emitted before being mapped to view models for
+                        // the relay.
+                        emitEventPromotionCoxcomb(it)
+                    }
+                    .map { it.toCoxcombViewModel() }
+                    .subscribe(eventPromotionsViewModelRelay)
+            }
+        }
+
+        registerDisposable {
+            accessCodeProvider
+                .accessCode()
+                .subscribe { accessCode ->
+                    when (accessCode) {
+                        is AccessCode.Applied -> analyticsEventRouter.accessCodeApplied(
+                            event = accessCode.event,
+                            code = accessCode.code
+                        )
+                        is AccessCode.Removed -> analyticsEventRouter.accessCodeRemoved(
+                            event = accessCode.event,
+                            code = accessCode.code
+                        )
+                    }
+                }
+        }
+
+        registerDisposable {
+            accessCodeProvider
+                .validateAccessCodeErrors()
+                .subscribe { payload ->
+                    analyticsEventRouter.accessCodeValidationFailed(
+                        code = payload.code,
+                        userMessage = payload.userReadableErrorMessage
+                    )
+                }
+        }
+
+        registerDisposable {
+            // Errors for other events are dropped. Errors that arrive before eventRelay holds a
+            // value are also lost, because of withLatestFrom.
+            trackingHandler
+                .observeErrors()
+                .withLatestFrom(eventRelay) { errorPayload, eventPayload -> errorPayload to eventPayload }
+                .filter { (errorPayload, eventPayload) -> errorPayload.eventId == eventPayload.id }
+                .map { (errorPayload, _) -> errorPayload }
+                .map { analyticsEventRouter.errorStringFromErrorTracker(it) }
+                .observeOn(rxSchedulerFactory2.main())
+                .subscribe(::showError)
+        }
+
+        registerDisposable {
+            eventRelay
+                .flatMap {
+                    zoneViewModel(it)
+                        .map { it.trackingEnabled() }
+                }
+                .observeOn(rxSchedulerFactory2.main())
+                .subscribe(trackingSource)
+        }
+
+        registerDisposable {
+            // Map interactions while the fragment is not resumed do not collapse the list.
+            _binding!!.galrotroMap.interactions
+                .filter { isResumed }
+                .observeOn(rxSchedulerFactory2.main())
+                .subscribe {
+                    collapseListingsList()
+                }
+        }
+
+        registerDisposable {
+            // The zoom is reported at most once per call. It waits until the event, the venue
+            // config and a zoom interaction have all emitted.
+            Observable.combineLatest(
+                eventRelay,
+                mapDataController.venueConfig(),
+                _binding!!.galrotroMap.interactions
+                    .filter { it.isZoom },
+                { event, venueConfig, interaction -> Triple(event, venueConfig, interaction) }
+            )
+                .take(1)
+                .observeOn(rxSchedulerFactory2.main())
+                .subscribe { (event, venueConfig, _) ->
+                    eventAnalytics.onMapZoomed(event, venueConfig)
+                }
+        }
+
+        registerDisposable {
+            // The pan is reported at most once per call, and only after the event and venue config
+            // are available.
+            Observable.combineLatest(
+                eventRelay,
+                mapDataController.venueConfig(),
+                _binding!!.galrotroMap.interactions
+                    .filter { it.isPan },
+                { event, venueConfig, interaction -> Triple(event, venueConfig, interaction) }
+            )
+                .take(1)
+                .observeOn(rxSchedulerFactory2.main())
+                .subscribe { (event, venueConfig, _) ->
+                    eventAnalytics.onMapPanned(event, venueConfig)
+                }
+        }
+
+        registerDisposable {
+            @Suppress("UNCHECKED_CAST")
+            val highlightedListingWithListings = Observable.combineLatest(listOf(highlightedListingRelay, listingsRelay)) { array ->
+                array[0] as Option<Listing> to array[1] as List<Listing>
+            }
+            highlightedListingWithListings
+                .map { (highlightedListing, listings) ->
+                    highlightedListing.filter { highlighted -> listings.any { it.id == highlighted.id } }
+                }
+                .subscribe {
+                    showHighlightedListing(it)
+                }
+        }
+
+        registerDisposable {
+            Observables.combineLatest(
+                listingFiltersController.filters(),
+                mapDataController.listings()
+            )
+                .subscribe { (filters, listingsResponse) ->
+                    if (listingsResponse.listings.isNotEmpty()) {
+                        listingsPackagesController.setFilters(filters)
+                    }
+                }
+        }
+
+        registerDisposable {
+            // Each price accepted into lastPriceRelay, including a replayed one, updates the
+            // filter price range.
+            lastPriceRelay
+                .subscribe {
+                    listingFiltersController.updatePriceRange(currentMinMaxPrice = it)
+                }
+        }
+
+        registerDisposable {
+            Observable.combineLatest(
+                eventRelay,
+                mapDataController.listings(),
+                { event, listingsResponse -> event to listingsResponse }
+            )
+                .map { (event, listingsResponse) -> listingsResponse.listings.filter { it.eventId == event.id } }
+                .subscribe { listings ->
+                    listingsRelay.accept(listings)
+                }
+        }
+
+        registerDisposable {
+            Observable.combineLatest(
+                eventRelay,
+                mapDataController.listingRequestState(),
+                { event, requestState -> event to requestState }
+            )
+                .subscribe { (event, requestState) ->
+                    if (requestState.isError) {
+                        eventAnalytics.onListingsLoadFailed(event)
+                    }
+                }
+        }
+
+        registerDisposable {
+            eventRelay.subscribe { event -> eventPriceController.init(event) }
+        }
+    }
+
+    fun showAccessCodeBottomSheet(
+        event: Event,
+        remediation: ApiRemediation?,
+        origin: TsmEnumEventAccessCodeModalUiOrigin,
+    ) {
+        // Initialize the access code controller with relevant info
+        if (remediation != null && remediation.title.isNotNullOrBlank()) {
+            // Remediation is passed on only when its title has visible text; a null or blank title
+            // falls through to init with no remediation.
+            _binding!!.bottomSheetController.accessCodeController.init(
+                event = event,
+                remediation = remediation,
+            )
+        } else {
+            _binding!!.bottomSheetController.accessCodeController.init(
+                event = event,
+                remediation = null,
+            )
+        }
+        // Both branches replace props with a modified copy instead of mutating it.
+        _binding!!.bottomSheetController.accessCodeController.apply {
+            // An access code is already applied
+            if (props.appliedCode != null) {
+                // With a code already applied, the modal is not shown and nothing is tracked;
+                // connected drops are flagged as requested instead.
+                props = props.copy(
+                    isRequestingConnectedDrops = true,
+                    hasRequestedConnectedDrops = true,
+                )
+            } else {
+                // No access code applied yet: track the modal view and show the modal
+                dependencies!!.eventAnalytics.trackAccessCodeModalShown(
+                    event = requireNotNull(props.event),
+                    origin = origin,
+                    includesPresales = props.presales.isNotNullOrEmpty(),
+                )
+                // This runs after tracking, so it is skipped if dependencies or props.event is
+                // null and the call above throws.
+                props = props.copy(
+                    isModalShown = true,
+                )
+            }
+        }
+    }
+
+    // This fragment tracks no screen view
+    override fun trackScreenView() {}
 
     /**
      * Every field has a default, so FragmentState() gives the initial state, including a price

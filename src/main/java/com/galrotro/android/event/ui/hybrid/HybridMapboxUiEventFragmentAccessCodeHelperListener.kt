@@ -7,16 +7,16 @@ class HybridMapboxUiEventFragmentAccessCodeHelperListener constructor(
     private val owner: HybridMapboxUiEventFragment
 ) : EventActivityDeeplinkAccessCodeHelper.AccessCodeHelperListener {
     /**
-     * Failure stores the error text as accessCode and sets both flags to true, the opposite of the
-     * success path.
+     * Failure stores the error text as the last access code and sets both flags to true, the
+     * opposite of the success path.
      */
     override fun onAccessCodeValidationFailed(error: String) {
         // Throws IllegalArgumentException when state is null, before the cast is reached.
         val fragmentState = requireNotNull(owner.fragmentState)
         owner.fragmentState = (fragmentState as HybridMapboxUiEventFragment.FragmentState).copy(
-            accessCode = error,
-            isAttemptingToProcessAppliedCode = true,
-            launchedByPickupCta = true
+            lastAccessCode = error,
+            showAccessCodeSnackbar = true,
+            hasAccessCodeError = true
         )
         owner.processAccessCodeResponse()
     }
@@ -24,12 +24,12 @@ class HybridMapboxUiEventFragmentAccessCodeHelperListener constructor(
     override fun onAccessCodeValidationSuccess(appliedCode: AppliedCode) {
         // Shows the access code view before state changes, and requires a live binding.
         val accessCodeController = owner._binding!!.bottomSheetController.accessCodeController
-        accessCodeController.props = accessCodeController.props.copy(showAccessCodeView = true)
+        accessCodeController.props = accessCodeController.props.copy(isAccessCodeConfirmationVisible = true)
         val fragmentState = requireNotNull(owner.fragmentState)
         owner.fragmentState = (fragmentState as HybridMapboxUiEventFragment.FragmentState).copy(
-            accessCode = appliedCode.code,
-            isAttemptingToProcessAppliedCode = false,
-            launchedByPickupCta = false
+            lastAccessCode = appliedCode.code,
+            showAccessCodeSnackbar = false,
+            hasAccessCodeError = false
         )
         owner.processAccessCodeResponse()
     }

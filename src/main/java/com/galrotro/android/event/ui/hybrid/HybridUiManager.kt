@@ -40,7 +40,7 @@ class HybridUiManager(
             bottomSheet: FrameLayout,
             newState: HybridEventVerticalListingsBehavior.PositionalState
         ) {
-            if (newState == HybridEventVerticalListingsBehavior.PositionalState.EXPANDED && verticalListingBehavior.isDraggable()
+            if (newState == HybridEventVerticalListingsBehavior.PositionalState.EXPANDED && verticalListingBehavior.isDraggable
             ) {
                 binding.mapModeButton.show()
                 listener.onListingsBottomSheetExpanded()

@@ -45,11 +45,10 @@ class ListingFiltersPriceView @JvmOverloads constructor(
         setContent(null) {
             ListingFiltersPriceComposables.ListingFiltersPrice(
                 props = props,
-                onEditClick = ::showMinMaxPriceEntryDialog,
-                onPriceGraphSeekbarChanged = { newMin, newMax ->
-                    listener?.setCurrentSeekBarValues(newMin, newMax)
+                onClick = ::showMinMaxPriceEntryDialog,
+                onHistogramChange = { newMin, newMax ->
+                    listener?.setCurrentSeekBarValues(newMin.toDouble(), newMax.toDouble())
                 },
-                onPriceGraphSeekbarCompleted = null
             )
         }
     }
@@ -65,8 +64,8 @@ class ListingFiltersPriceView @JvmOverloads constructor(
         val currentPriceMax = currentOutput.currentMaxPrice
 
         val view = LayoutInflater.from(context).inflate(R.layout.listing_filters_price, null)
-        val editTextMin: EditText = view.findViewById(R.id.edit_price_min)
-        val editTextMax: EditText = view.findViewById(R.id.edit_price_max)
+        val editTextMin: EditText = view.findViewById<EditText>(R.id.edit_price_min)!!
+        val editTextMax: EditText = view.findViewById<EditText>(R.id.edit_price_max)!!
         editTextMin.transformationMethod = null
         editTextMax.transformationMethod = null
         editTextMin.addTextChangedListener(DigitsOnlyTextWatcher())
@@ -135,7 +134,7 @@ class ListingFiltersPriceView @JvmOverloads constructor(
             positiveText = context.getString(R.string.sg_ok)
             positiveButtonStyle = PositiveButtonStyle.Green
             positiveClickListener = clickListener
-        }.build()
+        }.build()!!
 
         // Touching outside does not dismiss the dialog, so typed values are not dropped by a stray
         // tap.
@@ -187,13 +186,13 @@ class ListingFiltersPriceView @JvmOverloads constructor(
             model.entries.isEmpty() -> ListingFiltersPriceProps.NoListings
             currentOutput == null -> ListingFiltersPriceProps.Loading
             else -> ListingFiltersPriceProps.Prices(
-                min = currencyFormatter(currentOutput.currentMinPrice),
-                max = currencyFormatter(currentOutput.currentMaxPrice),
-                average = currencyFormatter(model.averagePrice),
-                priceGraphProps = PriceHistogramProps(
-                    priceGraphEntries = model.entries,
-                    seekbarMinValue = currentOutput.currentSeekbarMin,
-                    seekbarMaxValue = currentOutput.currentSeekbarMax,
+                minPrice = currencyFormatter(currentOutput.currentMinPrice),
+                maxPrice = currencyFormatter(currentOutput.currentMaxPrice),
+                averagePrice = currencyFormatter(model.averagePrice),
+                histogram = PriceHistogramProps(
+                    points = model.entries,
+                    activeMin = currentOutput.currentSeekbarMin,
+                    activeMax = currentOutput.currentSeekbarMax,
                 )
             )
         }

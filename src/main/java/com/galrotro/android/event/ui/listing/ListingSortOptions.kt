@@ -3,7 +3,7 @@ package com.galrotro.android.event.ui.listing
 class ListingSortOptions {
 
     @Volatile
-    lateinit var _state: State
+    var _state: State = State()
 
     data class State(
         val shouldForce: Boolean = false,

@@ -18,7 +18,7 @@ import kotlinx.collections.immutable.toImmutableSet
  */
 fun Model.mapModelToProps(
     showPrices: Boolean,
-    crossCurrencyBanner: CrossCurrencyBannerProps,
+    crossCurrencyBanner: CrossCurrencyBannerProps?,
     onEventExpiredClicked: () -> Unit,
     onSortMethodClicked: () -> Unit,
     onPromotionClicked: (EventPromotionViewModel) -> Unit,

@@ -2,6 +2,7 @@ package com.galrotro.android.legacy.checkout.payment;
 
 import com.galrotro.android.contract.AuthController;
 import com.galrotro.android.contract.CoreGalroTroApi;
+import com.galrotro.android.checkout.payment.CheckoutSandboxModeProperty;
 import com.galrotro.android.debug.DebugController;
 import com.galrotro.android.payment.RxPaymentMethodsStoreImpl;
 import com.galrotro.android.payment.vault.RxPaymentCardVault;
@@ -21,6 +22,6 @@ public abstract class RxPaymentMethodsStoreModule_ProvidePaymentMethods$android_
         // The last argument is a function object naming debugController's
         // isCheckoutSandboxModeEnabled; the descriptor ()Z means no arguments and a boolean
         // result.
-        return new RxPaymentMethodsStoreImpl(coreGalroTroApi, authController, rxPaymentCardVault, rxSchedulerFactory, new RxPaymentMethodsStoreModule$providePaymentMethods$1(debugController, DebugController.class, "isCheckoutSandboxModeEnabled", "isCheckoutSandboxModeEnabled()Z", 0));
+        return new RxPaymentMethodsStoreImpl(coreGalroTroApi, authController, rxPaymentCardVault, rxSchedulerFactory, new CheckoutSandboxModeProperty(debugController));
     }
 }

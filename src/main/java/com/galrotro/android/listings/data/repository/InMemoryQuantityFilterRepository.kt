@@ -3,6 +3,7 @@ package com.galrotro.android.listings.data.repository
 import com.galrotro.android.listings.core.repository.QuantityFilterRepository
 import com.galrotro.domain.common.date.EpochInstant
 import com.galrotro.domain.common.model.listings.ListingsFilter
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 public class InMemoryQuantityFilterRepository : QuantityFilterRepository {
@@ -17,10 +18,12 @@ public class InMemoryQuantityFilterRepository : QuantityFilterRepository {
         ),
     )
 
+    override fun observeQuantityFilter(): Flow<ListingsFilter.Quantity> = quantitySelectionStateFlow
+
     /**
      * Null clears the selection. Each call stamps the current time.
      */
-    public fun updateQuantityFilter(quantity: Long?): ListingsFilter.Quantity {
+    override fun updateQuantityFilter(quantity: Long?): ListingsFilter.Quantity {
         return ListingsFilter.Quantity(
             data = quantity,
             updatedAt = EpochInstant.now(),

@@ -5,6 +5,7 @@ import com.galrotro.android.sdk.payout.DateOfBirthField
 import com.galrotro.android.sdk.payout.Field
 import com.galrotro.android.sdk.payout.ToggleField
 import com.galrotro.contract.navigation.destination.PayoutCountry
+import com.galrotro.domain.common.model.payouts.PayoutMethodEntityType
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -115,6 +116,6 @@ sealed interface InputSectionProps {
   }
 
   data class EntityType(
-    val onEntityTypeClicked: (entityType: String) -> Unit,
+    val onEntityTypeClicked: (entityType: PayoutMethodEntityType) -> Unit,
   ) : InputSectionProps
 }

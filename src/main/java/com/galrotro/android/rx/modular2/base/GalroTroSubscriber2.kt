@@ -122,7 +122,7 @@ class GalroTroSubscriber2<T>(
       return this
     }
 
-    override fun onApiErrorsWithErrors(lambda: (ErrorBody, List<ApiError>) -> Unit): BuilderApiErrors<T, ErrorBody> {
+    override fun onApiErrorsWithErrors(lambda: (ErrorBody, List<ApiError>) -> Unit): Builder<T, ErrorBody> {
       addApiErrorsModule(lambda)
       return this
     }
@@ -137,7 +137,7 @@ class GalroTroSubscriber2<T>(
       )
     }
 
-    override fun onHttpError(lambda: () -> Unit): BuilderGenericErrors<T, ErrorBody> {
+    override fun onHttpError(lambda: () -> Unit): Builder<T, ErrorBody> {
       // This always counts as handled. onHttpErrorWithReturn lets the lambda decide whether later
       // modules see the error.
       modules.add(HttpErrorModule<T, ApiErrorProvider>(errorBodyDelegate) { lambda(); true })
@@ -149,12 +149,12 @@ class GalroTroSubscriber2<T>(
       return this
     }
 
-    override fun onUnknownError(lambda: () -> Unit): BuilderGenericErrors<T, ErrorBody> {
+    override fun onUnknownError(lambda: () -> Unit): Builder<T, ErrorBody> {
       modules.add(UnknownErrorModule<T, ApiErrorProvider>(errorBodyDelegate) { lambda(); true })
       return this
     }
 
-    override fun onUnknownError(lambda: (Throwable) -> Unit): BuilderGenericErrors<T, ErrorBody> {
+    override fun onUnknownError(lambda: (Throwable) -> Unit): Builder<T, ErrorBody> {
       modules.add(UnknownErrorModule<T, ApiErrorProvider>(errorBodyDelegate) { lambda(it); true })
       return this
     }
@@ -165,8 +165,9 @@ class GalroTroSubscriber2<T>(
       modules.add(ErrorActionModule<T> { lambda(it); unknownError })
     }
 
-    fun onUnauthorized(lambda: () -> Any?) {
+    fun onUnauthorized(lambda: () -> Any?): Builder<T, ErrorBody> {
       modules.add(UnauthorizedModule<T, ApiErrorProvider>(errorBodyDelegate).also { it.onUnauthorized = { lambda(); true } })
+      return this
     }
 
     fun onEnd(action: () -> Any?): Builder<T, ErrorBody> {

@@ -4,6 +4,8 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -68,7 +70,7 @@ object TransfersComposables {
         // content inside it.
         EventTicketsWidgetCard.EventTicketsWidgetCard(
             modifier = Modifier.padding(horizontal = DesignSystemTheme.dimensions.listItemHorizontalContentSpacing),
-            contentPadding = PaddingValues(
+            paddingValues = PaddingValues(
                 horizontal = 20.dp,
                 vertical = DesignSystemTheme.dimensions.contentVerticalMargin
             )
@@ -128,11 +130,58 @@ object TransfersComposables {
                     color = DesignSystemTheme.colors.borderPrimary.copy(alpha = .8f),
                     shape = DesignSystemTheme.shapes.card
                 ),
-            padding = PaddingValues(),
+            values = PaddingValues(),
             onClick = props.onClick,
             elevation = DesignSystemCardElevation.None
         ) {
             TransferableTicketContent(showPendingStatus, props)
+        }
+    }
+
+    /**
+     * The ticket's row inside its card: label and value over the recipient on the left, and the
+     * status text on the right, in the warning color while the transfer is pending.
+     */
+    @Composable
+    private fun TransferableTicketContent(
+        showPendingStatus: Boolean,
+        props: TransferableTicketViewProps
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxHeight()
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(DesignSystemTheme.dimensions.contentHorizontalSpacingSmall)
+        ) {
+            Column(
+                modifier = Modifier.weight(1f),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.Start
+            ) {
+                val label = listOfNotNull(props.labelText, props.labelValue).joinToString(" ")
+                if (label.isNotEmpty()) {
+                    DesignSystemText(
+                        text = label,
+                        style = DesignSystemTypography.Style.Text2Strong
+                    )
+                }
+                props.recipient?.let {
+                    DesignSystemText(
+                        text = it,
+                        style = DesignSystemTypography.Style.Text3,
+                        color = DesignSystemTypography.Color.Secondary
+                    )
+                }
+            }
+            props.statusText?.let {
+                DesignSystemText(
+                    text = it,
+                    style = DesignSystemTypography.Style.Text3Strong,
+                    color = if (showPendingStatus) DesignSystemTypography.Color.Warning else DesignSystemTypography.Color.Secondary
+                )
+            }
         }
     }
 }

@@ -9,11 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 /**
- * Splits spacingHorizontal between lanes. Every top and bottom offset is 0 / n, so it is always
- * zero.
+ * Splits spacingHorizontal between lanes and spacingVertical between rows; without
+ * spacingVertical every top and bottom offset is zero.
  */
 class SpacingItemDecoration(
     val spacingHorizontal: Int,
+    val spacingVertical: Int = 0,
 ) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         if (view.visibility == View.GONE) {
@@ -52,18 +53,18 @@ class SpacingItemDecoration(
 
             val position = parent.getChildAdapterPosition(view)
             if (position < spanCount) { //top edge
-                rect.top = 0 / everyOther
-                rect.bottom = 0 / restOfThem
+                rect.top = spacingVertical / everyOther
+                rect.bottom = spacingVertical / restOfThem
             } else {
                 // This is the first position of the last row. With 10 items and 3 spans it is 9;
                 // with 9 items it is 6.
                 val itemCount = if (layoutManager.itemCount % spanCount == 0) layoutManager.itemCount - spanCount
                 else layoutManager.itemCount / spanCount * spanCount
                 if (position >= itemCount) {
-                    rect.top = 0 / restOfThem
-                    rect.bottom = 0 / everyOther
+                    rect.top = spacingVertical / restOfThem
+                    rect.bottom = spacingVertical / everyOther
                 } else {
-                    rect.bottom = 0 / restOfThem
+                    rect.bottom = spacingVertical / restOfThem
                     rect.top = rect.bottom
                 }
             }
@@ -111,17 +112,17 @@ class SpacingItemDecoration(
                 }
 
                 if (spanGroupIndex == 0) { //top edge
-                    rect.top = 0 / everyOther
-                    rect.bottom = 0 / restOfThem
+                    rect.top = spacingVertical / everyOther
+                    rect.bottom = spacingVertical / restOfThem
                 } else if (spanGroupIndex == spanSizeLookup.getSpanGroupIndex(
                         adapter.itemCount - 1,
                         spanCount
                     )
                 ) {
-                    rect.top = 0 / restOfThem
-                    rect.bottom = 0 / everyOther
+                    rect.top = spacingVertical / restOfThem
+                    rect.bottom = spacingVertical / everyOther
                 } else {
-                    rect.bottom = 0 / restOfThem
+                    rect.bottom = spacingVertical / restOfThem
                     rect.top = rect.bottom
                 }
             } else if (layoutManager is LinearLayoutManager) {
@@ -130,7 +131,7 @@ class SpacingItemDecoration(
                 val everyOther = if (layoutManager.orientation == RecyclerView.HORIZONTAL) 1 else 2
                 val restOfThem = if (layoutManager.orientation == RecyclerView.HORIZONTAL) 2 else 1
 
-                rect.bottom = 0 / everyOther
+                rect.bottom = spacingVertical / everyOther
                 rect.top = rect.bottom
 
                 rect.left = spacingHorizontal / restOfThem

@@ -30,7 +30,7 @@ import com.galrotro.android.R
 import com.galrotro.android.design.legacy.typography.applyTypestyle
 import com.galrotro.android.ui.utilities.getDrawableCompat
 import com.galrotro.android.ui.utilities.getThemeColorCompat
-import com.galrotro.android.view.paymentcard.`R$styleable` as styleable
+import com.galrotro.android.view.paymentcard.R.styleable
 import com.galrotro.android.view.paymentcard.databinding.PcvViewPaymentCardBinding
 import com.galrotro.android.view.paymentcard.model.PaymentCard
 import com.galrotro.android.view.paymentcard.model.PaymentCardType

@@ -22,7 +22,7 @@ interface EventTicketsOnEventTicketsCacheUpdateReducer : UpdateReducer<EventTick
          * Rebuilds the tickets, the acknowledgement gate and both modal states from a fresh cache
          * payload. User-made state is kept where the new data still allows it.
          */
-        override fun invoke(
+        operator fun invoke(
             previousModel: EventTicketsPresentation.Model,
             message: EventTicketsPresentation.Message.OnEventTicketsCacheUpdate,
         ): Pair<EventTicketsPresentation.Model, Effect<EventTicketsPresentation.Message>> {
@@ -81,18 +81,19 @@ interface EventTicketsOnEventTicketsCacheUpdateReducer : UpdateReducer<EventTick
                 TicketAcknowledgementsState.NotGated
             }
 
-            val previousModalState = previousModel.partiesPostPurchaseModalState.successOrNull()
+            val previousModalState =
+                previousModel.partiesPostPurchaseModalState.successOrNull() as EventTicketsPresentation.Model.ModalState<*, *>?
             // Null means there was no previous successful modal state. A pending modal counts as
             // false.
             val hiddenValue: Boolean? = when (previousModalState) {
                 null -> null
-                is EventTicketsPresentation.Model.ModalState.Hidden -> previousModalState.state.value
-                is EventTicketsPresentation.Model.ModalState.PendingAcknowledgement -> false
+                is EventTicketsPresentation.Model.ModalState.Hidden<*, *> -> previousModalState.state.value
+                is EventTicketsPresentation.Model.ModalState.PendingAcknowledgement<*, *> -> false
             }
 
             // A modal that already carries display data is kept unchanged, so a cache refresh
             // never replaces it.
-            val modalState: EventTicketsPresentation.Model.ModalState<Unit> =
+            val modalState: EventTicketsPresentation.Model.ModalState<*, *> =
                 if (previousModalState != null && previousModalState.displayData != null) {
                     previousModalState
                 } else {
@@ -103,17 +104,17 @@ interface EventTicketsOnEventTicketsCacheUpdateReducer : UpdateReducer<EventTick
                             // no previous state, stays hidden, so the first cache update never
                             // opens this modal.
                             PartiesStatus.Creation -> if (hiddenValue == false) {
-                                EventTicketsPresentation.Model.ModalState.PendingAcknowledgement(Unit)
+                                EventTicketsPresentation.Model.ModalState.PendingAcknowledgement<Unit, Unit>(Unit)
                             } else {
-                                EventTicketsPresentation.Model.ModalState.createHidden(hiddenValue, Unit)
+                                EventTicketsPresentation.Model.ModalState.createHidden<Unit, Unit>(hiddenValue, Unit)
                             }
 
                             PartiesStatus.Disabled,
                             is PartiesStatus.Manage,
-                            -> EventTicketsPresentation.Model.ModalState.createHidden(false, null)
+                            -> EventTicketsPresentation.Model.ModalState.createHidden<Unit, Unit>(false, null)
                         }
 
-                        1, 2 -> EventTicketsPresentation.Model.ModalState.createHidden(false, null)
+                        1, 2 -> EventTicketsPresentation.Model.ModalState.createHidden<Unit, Unit>(false, null)
 
                         else -> throw NoWhenBranchMatchedException()
                     }
@@ -121,22 +122,22 @@ interface EventTicketsOnEventTicketsCacheUpdateReducer : UpdateReducer<EventTick
 
             // A previously resolved MLB modal state always wins. Otherwise, linking data in the
             // payload prompts the user, and no linking data hides the modal.
-            val mlbModalState: EventTicketsPresentation.Model.ModalState<EventTicketsMlbAccountLinkingData> =
-                previousModel.mlbAccountLinkingModalState.successOrNull()
+            val mlbModalState: EventTicketsPresentation.Model.ModalState<*, *> =
+                previousModel.mlbAccountLinkingModalState.successOrNull() as EventTicketsPresentation.Model.ModalState<*, *>?
                     ?: data.mlbAccountLinkingData?.let { linkingData ->
                         if (previousModel.accountLinkingDeepLink?.success == true) {
                             // After a successful account linking deep link, the prompt is not
                             // raised again.
-                            EventTicketsPresentation.Model.ModalState.createHidden(false, null)
+                            EventTicketsPresentation.Model.ModalState.createHidden<Unit, EventTicketsMlbAccountLinkingData>(false, null)
                         } else {
-                            EventTicketsPresentation.Model.ModalState.PendingAcknowledgement(linkingData)
+                            EventTicketsPresentation.Model.ModalState.PendingAcknowledgement<Unit, EventTicketsMlbAccountLinkingData>(linkingData)
                         }
                     }
-                    ?: EventTicketsPresentation.Model.ModalState.createHidden(false, null)
+                    ?: EventTicketsPresentation.Model.ModalState.createHidden<Unit, EventTicketsMlbAccountLinkingData>(false, null)
 
             val model = previousModel
                 .copy(
-                    eventTickets = tickets,
+                    eventTicketsAsync = tickets,
                     partiesPostPurchaseModalState = Async.Success(modalState),
                     mlbAccountLinkingModalState = Async.Success(mlbModalState),
                     ticketAcknowledgementsState = gated,
@@ -149,10 +150,16 @@ interface EventTicketsOnEventTicketsCacheUpdateReducer : UpdateReducer<EventTick
             // may be null.
             val analyticEffect: Effect<EventTicketsPresentation.Message> =
                 if (!previousModel.isTicketAcknowledgementsDrawerShowing() && model.isTicketAcknowledgementsDrawerShowing()) {
-                    trackerEffects.drawerShowEffectService.ticketAcknowledgementsDrawerShowEffect(
+                    val drawerShowEffect = trackerEffects.drawerShowEffectService.ticketAcknowledgementsDrawerShowEffect(
                         domainSlug,
                         seed.eventId.toLegacyEventIdOrNull(),
                     )
+                    // The tracker's effect dispatches untyped actions; they are passed on as this
+                    // screen's messages.
+                    val effect: Effect<EventTicketsPresentation.Message> = { dispatch ->
+                        drawerShowEffect(this) { dispatch(it as EventTicketsPresentation.Message) }
+                    }
+                    effect
                 } else {
                     none()
                 }

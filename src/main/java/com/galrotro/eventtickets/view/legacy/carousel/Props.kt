@@ -1,11 +1,14 @@
 package com.galrotro.eventtickets.view.legacy.carousel
 
+import com.galrotro.domain.common.model.party.EventTicketsPartyResponse
+import com.galrotro.domain.common.model.rally.TitleMetadata
+
 /**
- * Callback gets the clicked ticket and whether it is currently loading.
+ * Callback gets the clicked ticket's party response and the event's title.
  */
 data class Props(
   val onClickUnclaimedTicket: (
-    ticketData: TicketCarouselItemViewModel,
-    isLoading: Boolean,
+    response: EventTicketsPartyResponse,
+    eventTitle: TitleMetadata?,
   ) -> Unit,
 )

@@ -18,6 +18,7 @@ import com.galrotro.android.dayofevent.ui.util.ScheduleBrightnessHelper
 import com.galrotro.android.mvp.presenter.BasePresenter
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.ui.fragments.FragmentUtils
+import com.galrotro.domain.common.constraint.PageViewId
 import com.galrotro.domain.common.model.tickets.EventTicket
 import com.galrotro.domain.common.model.tickets.EventTicketGroup
 import com.galrotro.domain.common.model.tickets.EventTicketsResponse
@@ -58,12 +59,12 @@ public class TicketsCarouselPresenterImpl(
             .ofType(DayOfEventData.Content::class.java))
     }
 
-    fun navigateToSend_IFKk5CU(
+    fun navigateToSend(
         eventId: String,
         ticketGroup: EventTicketGroup?,
         tickets: List<EventTicket>?,
         disabled: Boolean,
-        sendTitle: String,
+        sendTitle: PageViewId,
         sendSubtitle: String?,
         sendConfirmationText: String?
     ) {
@@ -135,6 +136,7 @@ public class TicketsCarouselPresenterImpl(
                                 null
                             },
                             partiesStatus = model.partiesStatus,
+                            brightnessModeEnabled = false,
                             userId = userId
                         )
                     }
@@ -177,7 +179,8 @@ public class TicketsCarouselPresenterImpl(
             })
 
         // startWith makes combineLatest render as soon as a model exists, before the helper
-        // reports any state. Each brightness change re-renders the current model.
+        // reports any state. Each brightness change re-renders the current model with the new
+        // state.
         val brightnessHelper = screenBrightnessHelper
             .stateUpdates
             .distinctUntilChanged()
@@ -186,7 +189,9 @@ public class TicketsCarouselPresenterImpl(
         bindToView(
             Observables.combineLatest(viewModelRelay, brightnessHelper),
             { view, pair ->
-                view.render(pair.first)
+                (view as TicketsCarouselFragment).render(
+                    pair.first.copy(brightnessModeEnabled = pair.second == ScheduleBrightnessHelper.ScheduleBrightnessState.ON)
+                )
             },
             { _, _ ->
             })
@@ -194,12 +199,12 @@ public class TicketsCarouselPresenterImpl(
         bindToView(
             backRequests,
             { view, _ ->
-                dayOfEventNavigator.fragmentManager?.popBackStack()
+                dayOfEventNavigator.navigationBindings?.fragmentManager?.popBackStack()
             },
             { _, _ ->
             })
 
-        bindToView(pdfRepository.updateRelay, { view, pdfState ->
+        bindToView(pdfRepository.pdfDownloadUpdates(), { view, pdfState ->
             when (pdfState) {
                 is PdfDownloadState.Loading -> (view as TicketsCarouselFragment).loadingSnackbar.show()
 

@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view.legacy.mvp
 
 import com.galrotro.android.ClientIdImpl
+import com.galrotro.android.R
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
@@ -11,7 +12,9 @@ import com.galrotro.android.dayofevent.repository.pdf.PdfRepository
 import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
 import com.galrotro.android.dayofevent.repository.shared.DayOfEventRepositoryImpl
 import com.galrotro.android.dayofevent.repository.venue.EventVenueLinkRepository
+import com.galrotro.android.dayofevent.eventtickets.view.ListingTransferViewState
 import com.galrotro.android.dayofevent.repository.widgets.LegacyWidgetsRepository
+import com.galrotro.android.dayofevent.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
 import com.galrotro.android.location.controller.LegacyLocationController
@@ -26,6 +29,8 @@ import com.galrotro.domain.common.model.tickets.EventTicketContent
 import com.galrotro.domain.common.model.tickets.EventTicketGroup
 import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 import com.galrotro.eventtickets.presentation.TicketActionType
+import com.galrotro.eventtickets.view.EventTicketsFragment
+import com.galrotro.eventtickets.view.legacy.viewStateFor
 import com.galrotro.eventtickets.view.legacy.transfersell.EventTicketsTransferSellController
 import com.galrotro.eventtickets.view.legacy.transfersell.EventTicketsTransferSellControllerImpl
 import com.galrotro.java.tracker.ActionTracker
@@ -214,7 +219,16 @@ class EventTicketsPresenterImpl(
                 if (actionMode == TransferListingActionMode.STANDARD) {
                     update { it.copy(transferSellModel = model) }
                 } else {
-                    sendToView(EventTicketsPresenterImplLambda5(5, model))
+                    sendToView { view ->
+                        // The cancel progress shows only when the model's state for the sheet's
+                        // listing id is PENDING_CANCEL. Nothing happens while no sheet is open.
+                        val bottomSheet = (view as EventTicketsFragment).transferSellBottomSheet
+                        if (bottomSheet != null) {
+                            val viewState = bottomSheet.data?.id?.let { model.viewStateFor(it) }
+                            bottomSheet.props.value = bottomSheet.props.value
+                                ?.copy(isCancelPending = viewState == ListingTransferViewState.PENDING_CANCEL)
+                        }
+                    }
                 }
             }
             .let(disposables::add)
@@ -236,7 +250,12 @@ class EventTicketsPresenterImpl(
         viewModelRelay
             .distinctUntilChanged()
             .observeOn(viewModelScheduler)
-            .subscribe { viewModel -> sendToView(EventTicketsPresenterImplLambda5(6, viewModel)) }
+            .subscribe { viewModel ->
+                sendToView { view ->
+                    val fragment = view as EventTicketsFragment
+                    fragment.mutablePropsState.value = fragment.mutablePropsState.value.copy(legacyViewModel = viewModel)
+                }
+            }
             .let(disposables::add)
     }
 
@@ -310,8 +329,8 @@ class EventTicketsPresenterImpl(
     }
 
     /**
-     * The result goes to the view; a failure shows the update error and clears the listing being
-     * updated.
+     * The result goes to the view: a success marks the edit-marketplace sheet done, a failure
+     * marks it failed and shows the update error.
      */
     fun updateListingMarketplaces(listingId: String, request: MarketplacesUpdateRequest) {
         marketplaceController
@@ -319,8 +338,19 @@ class EventTicketsPresenterImpl(
             .subscribeOn(rxSchedulerFactory.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { response -> EventTicketsPresenterImplLambda3(this, 25).invoke(response) },
-                { error -> EventTicketsPresenterImplLambda3(this, 1).invoke(error) },
+                {
+                    sendToView { view ->
+                        (view as EventTicketsFragment).syncEditMarketplaceBottomSheet(TicketSaleEditMarketplaceBottomSheetDialog.State.DONE)
+                    }
+                },
+                { error ->
+                    sendToView { view ->
+                        val fragment = view as EventTicketsFragment
+                        fragment.syncEditMarketplaceBottomSheet(TicketSaleEditMarketplaceBottomSheetDialog.State.ERROR)
+                        logger.e("EventTicketsPresenterImpl", "Update listing error", error)
+                        fragment.showErrorSnackbar(R.string.sg_error_network_issue)
+                    }
+                },
             )
             .let(disposables::add)
     }

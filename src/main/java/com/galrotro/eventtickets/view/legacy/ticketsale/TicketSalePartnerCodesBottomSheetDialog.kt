@@ -25,8 +25,8 @@ class TicketSalePartnerCodesBottomSheetDialog(context: Context) : GalroTroBottom
     }
 
     class ListingCodeViewHolder(val view: View) : ViewHolderData<PartnerCode>(view) {
-        val textCode: TextView = view.findViewById(R.id.text_code)
-        val textSeat: TextView = view.findViewById(R.id.text_seat)
+        val textCode: TextView = view.findViewById<TextView>(R.id.text_code)!!
+        val textSeat: TextView = view.findViewById<TextView>(R.id.text_seat)!!
 
         override fun onBindData(partnerCode: PartnerCode) {
             textCode.text = partnerCode.code

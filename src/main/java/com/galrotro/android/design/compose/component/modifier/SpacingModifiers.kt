@@ -11,3 +11,10 @@ import com.galrotro.android.design.abi.theme.DesignSystemTheme
 fun Modifier.paddingLayoutMargins(): Modifier = composed {
     padding(DesignSystemTheme.dimensions.layoutMargins)
 }
+
+/**
+ * The horizontal half of the layout margins: start and end only, no vertical padding.
+ */
+fun Modifier.paddingHorizontalMargins(): Modifier = composed {
+    padding(horizontal = DesignSystemTheme.dimensions.contentHorizontalMargin)
+}

@@ -1,6 +1,21 @@
 package com.galrotro.android.event.ui.listing.filters
 
 /**
- * Marker interface with no members. Implementing it requires nothing.
+ * What the rows of the filters sheet report: button rows are pressed, switch rows get their new
+ * checked state.
  */
-interface ComposeListingFilterCallbacks
+interface ComposeListingFilterCallbacks {
+    fun onPackagesPressed()
+
+    fun onAccessCodePressed()
+
+    fun onPrimeCheckedChange(checked: Boolean)
+
+    fun onAccessibilityCheckedChange(subtype: String, checked: Boolean)
+
+    fun onShowVerifiedResaleCheckedChange(checked: Boolean)
+
+    fun onHideVerifiedResaleCheckedChange(checked: Boolean)
+
+    fun onObstructedViewCheckedChange(checked: Boolean)
+}

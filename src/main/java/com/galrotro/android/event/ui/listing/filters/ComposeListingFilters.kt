@@ -48,9 +48,8 @@ import com.galrotro.android.design.compose.component.control.button.DesignSystem
 import com.galrotro.android.design.compose.component.control.button.DesignSystemButtonSize
 import com.galrotro.android.design.compose.component.control.button.DesignSystemButtonStyle
 import com.galrotro.android.design.compose.component.control.button.DesignSystemTextButton
-import com.galrotro.android.design.compose.component.control.checkbox.DesignSystemCheckBox
-import com.galrotro.android.design.compose.component.control.toggle.DesignSystemToggle
-import com.galrotro.android.design.compose.component.control.toggle.DesignSystemToggleSize
+import com.galrotro.android.design.compose.component.control.toggleable.DesignSystemCheckbox
+import com.galrotro.android.design.compose.component.control.toggleable.SgSwitch
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.event.ui.filters.ListingFilterButtonType
 import com.galrotro.android.event.ui.filters.ListingFiltersSwitchType
@@ -130,16 +129,15 @@ object ComposeListingFilters {
                             // whole row is already clickable.
                             CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
                                 when (item.switchType) {
-                                    ListingFiltersSwitchType.TOGGLE -> {
-                                        DesignSystemToggle(
+                                    is ListingFiltersSwitchType.SeatType.Accessibility -> {
+                                        DesignSystemCheckbox(
                                             checked = item.checked,
-                                            onCheckedChange = item.onCheckedChange,
-                                            size = DesignSystemToggleSize.Small,
+                                            onClick = { item.onCheckedChange(!item.checked) },
                                         )
                                     }
 
-                                    ListingFiltersSwitchType.CHECKBOX -> {
-                                        DesignSystemCheckBox(
+                                    else -> {
+                                        SgSwitch(
                                             checked = item.checked,
                                             onCheckedChange = item.onCheckedChange,
                                         )
@@ -233,7 +231,7 @@ object ComposeListingFilters {
             ) {
                 DesignSystemTextButton(
                     text = clearAllText,
-                    buttonStyle = DesignSystemButtonStyle.Borderless,
+                    style = DesignSystemButtonStyle.Borderless,
                     onClick = onClearAll,
                 )
 
@@ -256,8 +254,8 @@ object ComposeListingFilters {
         props: Props,
         state: ModalBottomSheetState,
         onQuantityChange: (Long) -> Unit,
-        onPriceChange: (histogramRange: ClosedFloatingPointRange<Float>, currentPriceRange: ClosedFloatingPointRange<Float>) -> Unit,
-        onSectionChange: (sectionType: SectionProps.SectionType, id: String) -> Unit,
+        onPriceChange: (minSeekbarValue: Double, maxSeekbarValue: Double) -> Unit,
+        onSectionChange: (minPrice: Long, maxPrice: Long) -> Unit,
         onPerkChange: (perk: PerkProps) -> Unit,
         onSectionItemChange: (item: SectionProps) -> Unit,
         onClearAll: () -> Unit,
@@ -266,7 +264,7 @@ object ComposeListingFilters {
         // The same props and callbacks are passed straight through to ListingFiltersContent as the
         // sheet body.
         DesignSystemModalBottomSheetLayout(
-            sheetState = state,
+            state = state,
             sheetContent = {
                 ListingFiltersContent(
                     modifier = Modifier,
@@ -292,8 +290,8 @@ object ComposeListingFilters {
         props: Props,
         state: ModalBottomSheetState,
         onQuantityChange: (Long) -> Unit,
-        onPriceChange: (histogramRange: ClosedFloatingPointRange<Float>, currentPriceRange: ClosedFloatingPointRange<Float>) -> Unit,
-        onSectionChange: (sectionType: SectionProps.SectionType, id: String) -> Unit,
+        onPriceChange: (minSeekbarValue: Double, maxSeekbarValue: Double) -> Unit,
+        onSectionChange: (minPrice: Long, maxPrice: Long) -> Unit,
         onPerkChange: (perk: PerkProps) -> Unit,
         onSectionItemChange: (item: SectionProps) -> Unit,
         onClearAll: () -> Unit,
@@ -400,8 +398,8 @@ object ComposeListingFilters {
     @Composable
     fun PriceSection(
         props: Props,
-        onPriceChange: (histogramRange: ClosedFloatingPointRange<Float>, priceRange: ClosedFloatingPointRange<Float>) -> Unit,
-        onSectionChange: (sectionType: SectionProps.SectionType, id: String) -> Unit,
+        onPriceChange: (minSeekbarValue: Double, maxSeekbarValue: Double) -> Unit,
+        onSectionChange: (minPrice: Long, maxPrice: Long) -> Unit,
     ) {
         DesignSystemText(
             modifier = Modifier.padding(
@@ -417,13 +415,13 @@ object ComposeListingFilters {
         // Price values and the all-in pricing switch come from props. Both price and section
         // callbacks go to the price controls.
         PriceFilterComposables.PriceFilterControls(
-            histogramModel = props.histogramModel,
-            currentPriceValues = props.currentPriceValues,
-            allInPricingSwitch = props.allInPricingSwitch,
+            model = props.histogramModel,
+            output = props.currentPriceValues,
+            filterSwitch = props.allInPricingSwitch,
             currencyCode = props.currencyCode,
-            qualifyCurrencySymbols = props.qualifyCurrencySymbols,
-            onPriceChange = onPriceChange,
-            onSectionChange = onSectionChange,
+            statusOnly = props.qualifyCurrencySymbols,
+            onSeekbarValuesChanged = onPriceChange,
+            onTextInputValuesChanged = onSectionChange,
         )
     }
 

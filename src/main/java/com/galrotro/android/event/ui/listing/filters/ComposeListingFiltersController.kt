@@ -16,6 +16,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.R
 import com.galrotro.android.common.ResourcesHelper
 import com.galrotro.android.event.analytics.ListingFiltersAnalytics
+import com.galrotro.android.event.analytics.trackPriceFilterChanged
 import com.galrotro.android.event.ui.EventAnalyticsImpl
 import com.galrotro.android.event.ui.filters.ListingFilterButtonType
 import com.galrotro.android.event.ui.filters.ListingFiltersSwitchType
@@ -24,20 +25,24 @@ import com.galrotro.android.listings.core.ListingFiltersController
 import com.galrotro.android.listings.core.ListingsPackagesController
 import com.galrotro.domain.common.model.pricing.PricingOption
 import com.galrotro.android.listings.core.SeatTypeMeta
+import com.galrotro.android.listings.core.containsPrime
 import com.galrotro.android.pricedisplay.PriceDisplayHelper
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.listings.CurrentMinMaxPrice
 import com.galrotro.domain.common.model.listings.ListingsPackage
 import com.galrotro.domain.common.model.listings.ListingsResponse
 import com.galrotro.android.api.listings.model.PillData
 import com.galrotro.domain.common.model.listings.SeatFeature
 import com.galrotro.domain.common.model.listings.ViewQuality
 import com.galrotro.event.core.EventCurrencyHolder
+import com.galrotro.java.tracker.TsmEnumEventFeeUiOrigin
 import com.galrotro.pricegraph.PriceGraphController
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableSet
 import kotlinx.collections.immutable.toPersistentList
 
 object ComposeListingFiltersController {
@@ -104,7 +109,7 @@ object ComposeListingFiltersController {
         // analytics and event from the first composition for as long as Content stays in
         // composition.
         val callbacks = remember {
-            object : ComposeFilterSectionFactory.Callbacks {
+            object : ComposeListingFilterCallbacks {
                 override fun onPackagesPressed() {
                     filtersListener.onPackagesClicked()
                 }
@@ -114,12 +119,12 @@ object ComposeListingFiltersController {
                 }
 
                 override fun onPrimeCheckedChange(checked: Boolean) {
-                    dependencies.filtersController.setPrimeOnly(checked)
+                    dependencies.filtersController.setPrime(checked)
                     analytics.trackPrimeFilterToggled(event, checked)
                 }
 
                 override fun onAccessibilityCheckedChange(subtype: String, checked: Boolean) {
-                    dependencies.filtersController.setAccessibleSeatType(subtype, checked)
+                    dependencies.filtersController.updateSeatType(SeatTypeMeta.Accessible(subtype, checked, subtype))
                 }
 
                 /**
@@ -135,7 +140,7 @@ object ComposeListingFiltersController {
                 }
 
                 override fun onObstructedViewCheckedChange(checked: Boolean) {
-                    dependencies.filtersController.setObstructedViewExcluded(checked)
+                    dependencies.filtersController.updateSeatType(SeatTypeMeta.ObstructedView(checked))
                 }
             }
         }
@@ -214,7 +219,7 @@ object ComposeListingFiltersController {
                 val selected = selectedPerks.map { perk -> perk.key }.contains(key)
 
                 ComposePerksFilterBottomSheet.PerkProps(
-                    feature = feature,
+                    seatFeature = feature,
                     selected = selected,
                 )
             }.toPersistentList()
@@ -238,7 +243,7 @@ object ComposeListingFiltersController {
                         .map {
                             ComposeSectionsFilterBottomSheet.SectionProps(
                                 section = it,
-                                isSelected = selectedIds.contains(it.id)
+                                selected = selectedIds.contains(it.id)
                             )
                         }
                 }
@@ -252,9 +257,9 @@ object ComposeListingFiltersController {
             .value
 
         val viewListingsButtonText = ComposeListingFilters.getViewListingsButtonText(
-            inventorySize = inventorySize,
-            isCustomized = isCustomized,
-            isOpenEvent = event.isOpenEvent
+            bestMatchEventCount = inventorySize,
+            hasFiltersApplied = isCustomized,
+            isBestMatchAndModifiableFacet = event.isOpenEvent
         )
 
         val code = accesscodeState.value.orNull()?.code ?: stringResource(id = R.string.settings_access_code)
@@ -426,7 +431,7 @@ object ComposeListingFiltersController {
         seatTypeGroup?.adaSeatTypes?.forEach { seatTypeAccessibility ->
             filters = filters.withUpdatedSwitchState(seatTypeAccessibility.enabled) {
                 (it.switchType as? ListingFiltersSwitchType.SeatType.Accessibility)
-                    ?.seatTypeMetaAccessible?.key == seatTypeAccessibility.key
+                    ?.meta?.adaSubtype == seatTypeAccessibility.adaSubtype
             }
         }
 
@@ -457,26 +462,26 @@ object ComposeListingFiltersController {
         }
 
         val props = ComposeListingFilters.Props(
-            numTickets = numTickets,
-            priceData = priceData,
-            currentValues = currentValues,
-            allInPricingProps = ComposeListingFilters.Props.FilterItem.FilterSwitch(
+            selectedQuantity = numTickets,
+            histogramModel = priceData,
+            currentPriceValues = currentValues,
+            allInPricingSwitch = ComposeListingFilters.Props.FilterItem.FilterSwitch(
                 title = allInPricingTitle,
                 description = allInPricingDescription,
                 switchType = ListingFiltersSwitchType.AllInPricing,
                 checked = allInPricingState.value,
                 onCheckedChange = { checked ->
-                    dependencies.filtersController.setAllInPricing(checked)
-                    analytics.trackAllInPricingToggled(event, checked)
+                    dependencies.filtersController.setPricingOption(if (checked) PricingOption.AIP else PricingOption.BASE)
+                    ListingFiltersTracking.trackPricingToggled(analytics, checked, event, TsmEnumEventFeeUiOrigin.FILTER_MODAL)
                 },
             ),
-            packagesProps = perks,
-            sections = sections,
-            sectionsSelectionTitle = sectionsSelectionTitle,
-            filters = filters,
-            viewListingsButtonText = viewListingsButtonText,
+            perkProps = perks,
+            sectionProps = sections,
+            sectionTitle = sectionsSelectionTitle,
+            filterSections = filters,
+            positiveButtonText = viewListingsButtonText,
             currencyCode = dependencies.currencyHolder.current(),
-            isCanadianUser = dependencies.priceDisplayHelper.isCanadianUser(),
+            qualifyCurrencySymbols = dependencies.priceDisplayHelper.isCanadianUser(),
         )
 
         val relay = remember {
@@ -519,24 +524,24 @@ object ComposeListingFiltersController {
                 analytics.trackQuantityFilterChanged(event, quantity)
             },
             { min, max ->
-                dependencies.priceGraphController.onRangeChanged(min, max)
+                dependencies.priceGraphController.onChange(min, max)
                 // Both the ongoing and the finished range callbacks emit, so each one results in a
                 // trackPriceFilterChanged call.
                 relay.accept(Unit)
             },
             { min, max ->
-                dependencies.priceGraphController.onRangeChangeFinished(min, max)
+                dependencies.filtersController.setPrices(CurrentMinMaxPrice(min.toBigDecimal(), max.toBigDecimal()))
                 relay.accept(Unit)
             },
             { perk ->
                 val selected = selectedPerksState.value
-                dependencies.filtersController.setSelectedPerks(
-                    if (perk in selected) selected - perk else selected + perk
-                )
-                analytics.trackPerkFilterToggled(event, perk)
+                val newSelection =
+                    if (perk.seatFeature in selected) selected - perk.seatFeature else selected + perk.seatFeature
+                dependencies.filtersController.togglePerkSelection(perk.seatFeature)
+                analytics.trackPerksMultiSelect(event, newSelection.toImmutableSet(), false)
             },
             { selection ->
-                dependencies.filtersController.setSelectedSections(selection)
+                dependencies.filtersController.toggleSectionSelection(selection.section)
             },
             {
                 // Focus is cleared after reset so any text input in the sheet stops editing.

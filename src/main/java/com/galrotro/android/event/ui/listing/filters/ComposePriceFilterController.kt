@@ -8,6 +8,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rxjava2.subscribeAsState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -100,9 +101,9 @@ object ComposePriceFilterController {
                 .toFlowable(BackpressureStrategy.LATEST)
                 .subscribe { (choice, currentValues) ->
                     ListingFiltersTracking.trackPriceFiltered(
-                        eventAnalytics = dependencies.eventAnalytics,
-                        choice = choice,
-                        currentValues = currentValues,
+                        analytics = dependencies.eventAnalytics,
+                        tapped = choice,
+                        currentFilterValues = currentValues,
                         event = dependencies.event
                     )
                 }
@@ -156,15 +157,15 @@ object ComposePriceFilterController {
 
         val viewListingButton = ComposeListingFilters.getViewListingsButtonText(
             updatedFilteredListings,
-            isCustomized = updatedIsCustomized,
-            isOpenEvent = dependencies.event.isOpenEvent
+            hasFiltersApplied = updatedIsCustomized,
+            isBestMatchAndModifiableFacet = dependencies.event.isOpenEvent
         )
 
         val switcher = ComposeListingFilters.Props.FilterItem.FilterSwitch(
-            primaryText = stringResource(R.string.listings_filters_all_in_pricing),
-            secondaryText = stringResource(R.string.listings_filters_all_in_pricing_description),
-            type = ListingFiltersSwitchType.AllInPricing,
-            isEnabled = pricingOption.value!!,
+            title = stringResource(R.string.listings_filters_all_in_pricing),
+            description = stringResource(R.string.listings_filters_all_in_pricing_description),
+            switchType = ListingFiltersSwitchType.AllInPricing,
+            checked = pricingOption.value!!,
             onCheckedChange = remember(dependencies) {
                 { isChecked: Boolean ->
                     dependencies.filtersController.setPricingOption(
@@ -176,39 +177,39 @@ object ComposePriceFilterController {
                     )
 
                     ListingFiltersTracking.trackPricingToggled(
-                        eventAnalytics = dependencies.eventAnalytics,
-                        isChecked = isChecked,
+                        analytics = dependencies.eventAnalytics,
+                        fullPricingActive = isChecked,
                         event = dependencies.event,
-                        origin = TsmEnumEventFeeUiOrigin.COLLECTIONS_BAR
+                        uiOrigin = TsmEnumEventFeeUiOrigin.COLLECTIONS_BAR
                     )
                 }
             }
         )
 
         DesignSystemModalBottomSheetLayout(
-            sheetState = state,
+            state = state,
             sheetContent = {
                 val dataValue = modelUpdates.value
                 val valuesUpdatesInput = valuesUpdates.value
 
                 PriceFilterBottomSheetComposables.SheetContent(
-                    modifier = it.systemBarsPadding(),
-                    dataValue = dataValue,
-                    input = valuesUpdatesInput,
-                    filterSwitch = switcher,
-                    viewListingButton = viewListingButton,
-                    currency = dependencies.currencyHolder.current(),
-                    qualifyCurrencySymbols = dependencies.qualifyCurrencySymbols,
-                    onFiltered = remember(dependencies, pricingTracker) {
+                    modifier = Modifier.systemBarsPadding(),
+                    model = dataValue,
+                    output = valuesUpdatesInput,
+                    fs = switcher,
+                    applyLabel = viewListingButton,
+                    currencyCode = dependencies.currencyHolder.current(),
+                    enabled = dependencies.qualifyCurrencySymbols,
+                    onRangeChange = remember(dependencies, pricingTracker) {
                         { min: Double, max: Double ->
                             dependencies.priceGraphController.onChange(min, max)
                             pricingTracker.accept(TsmEnumEventListingsPriceFilterChoice.SLIDER)
                         }
                     },
-                    onFilteredUpdated = remember(dependencies, pricingTracker) { { min: BigDecimal, max: BigDecimal ->
+                    onRangeCommit = remember(dependencies, pricingTracker) { { min: BigDecimal, max: BigDecimal ->
                         val prices = CurrentMinMaxPrice(
-                            currentMinPrice = min,
-                            currentMaxPrice = max
+                            min = min,
+                            max = max
                         )
 
                         // Typed prices go straight to the filters controller rather than the
@@ -216,13 +217,13 @@ object ComposePriceFilterController {
                         dependencies.filtersController.setPrices(prices = prices)
                         pricingTracker.accept(TsmEnumEventListingsPriceFilterChoice.MANUAL)
                     } },
-                    clearFilters = remember(dependencies, focusManager) { {
+                    onClear = remember(dependencies, focusManager) { {
                         // Focus is cleared after resetting filters so a price field being edited
                         // does not keep its old text focused.
-                        dependencies.filtersController.clearFilters()
+                        dependencies.filtersController.reset()
                         focusManager.clearFocus()
                     } },
-                    closeSheet = remember(listener, focusManager) { {
+                    onApply = remember(listener, focusManager) { {
                         focusManager.clearFocus()
                     } },
                 )

@@ -10,6 +10,7 @@ import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.compose.component.bottomsheet.BottomSheetHeader
 import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.pricegraph.PriceGraphController
+import java.math.BigDecimal
 
 object PriceFilterBottomSheetComposables {
 
@@ -20,14 +21,14 @@ object PriceFilterBottomSheetComposables {
     @Composable
     fun SheetContent(
         modifier: Modifier,
-        model: PriceGraphController.HistogramModel,
-        output: PriceGraphController.CurrentValuesOutput,
+        model: PriceGraphController.HistogramModel?,
+        output: PriceGraphController.CurrentValuesOutput?,
         fs: ComposeListingFilters.Props.FilterItem.FilterSwitch,
         applyLabel: String,
         currencyCode: CurrencyCode,
         enabled: Boolean,
-        onRangeChange: (Float, Float) -> Unit,
-        onRangeCommit: (Float, Float) -> Unit,
+        onRangeChange: (Double, Double) -> Unit,
+        onRangeCommit: (BigDecimal, BigDecimal) -> Unit,
         onApply: () -> Unit,
         onClear: () -> Unit,
     ) {
@@ -40,13 +41,13 @@ object PriceFilterBottomSheetComposables {
                 modifier = Modifier
                     .weight(1f)
                     .padding(vertical = DesignSystemTheme.dimensions.contentVerticalMargin),
-                histogramModel = model,
-                currentValuesOutput = output,
-                switchProps = fs,
+                model = model,
+                output = output,
+                filterSwitch = fs,
                 currencyCode = currencyCode,
-                enabled = enabled,
-                onRangeChanged = onRangeChange,
-                onRangeCommitted = onRangeCommit,
+                statusOnly = enabled,
+                onSeekbarValuesChanged = onRangeChange,
+                onTextInputValuesChanged = { min, max -> onRangeCommit(min.toBigDecimal(), max.toBigDecimal()) },
             )
 
             // Same footer as the perks sheet, with the shared clear label.

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,6 +26,7 @@ import com.galrotro.pricegraph.PriceHistogramProps
 object PriceFilterComposables {
 
   // Renders nothing until both the histogram model and the current values are available
+  @OptIn(ExperimentalMaterialApi::class)
   @Composable
   fun PriceFilterControls(
     modifier: Modifier = Modifier,
@@ -33,7 +35,7 @@ object PriceFilterComposables {
     filterSwitch: ComposeListingFilters.Props.FilterItem.FilterSwitch?,
     currencyCode: CurrencyCode,
     statusOnly: Boolean,
-    onSeekbarValuesChanged: (minValue: Long, maxValue: Long) -> Unit,
+    onSeekbarValuesChanged: (minValue: Double, maxValue: Double) -> Unit,
     onTextInputValuesChanged: (minValue: Long, maxValue: Long) -> Unit,
   ) {
     // Returning early here also drops the filter switch below, since nothing inside the Column is
@@ -55,26 +57,26 @@ object PriceFilterComposables {
         // Price histogram
         PriceHistogramComposables.PriceHistogram(
           props = PriceHistogramProps(
-            priceEntries = model.entries,
-            selectedMinScrollIndex = output.currentSeekbarMin,
-            selectedMaxScrollIndex = output.currentSeekbarMax,
+            points = model.entries,
+            activeMin = output.currentSeekbarMin,
+            activeMax = output.currentSeekbarMax,
           ),
           modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 20.dp),
-          onSeekbarValuesChanged = onSeekbarValuesChanged,
+          onRangeChanged = onSeekbarValuesChanged,
         )
 
         // Min- and max-price inputs
         ListingFiltersPriceInputComposables.PriceInputTextFields(
           modifier = Modifier.padding(horizontal = 20.dp),
-          currentMinPrice = output.currentMinPrice.toBigInteger(),
-          currentMaxPrice = output.currentMaxPrice.toBigInteger(),
-          absoluteMinPrice = model.absoluteMinValue.toBigInteger(),
-          absoluteMaxPrice = model.absoluteMaxValue.toBigInteger(),
-          currencyCode = currencyCode,
-          statusOnly = statusOnly,
-          onValuesChanged = { minValue, maxValue -> onTextInputValuesChanged(minValue, maxValue) },
+          minPrice = output.currentMinPrice.toBigInteger(),
+          maxPrice = output.currentMaxPrice.toBigInteger(),
+          absoluteMin = model.absoluteMinValue.toBigInteger(),
+          absoluteMax = model.absoluteMaxValue.toBigInteger(),
+          code = currencyCode,
+          showDecimals = statusOnly,
+          onPriceRangeChanged = { minValue, maxValue -> onTextInputValuesChanged(minValue.toLong(), maxValue.toLong()) },
         )
       } else {
         DesignSystemText(
@@ -86,7 +88,7 @@ object PriceFilterComposables {
       }
 
       // Filter switch below the price controls
-      ComposeListingFilters.FilterItem(filterSwitch, null)
+      filterSwitch?.let { ComposeListingFilters.FilterItem(it, Modifier) }
     }
   }
 }

@@ -134,7 +134,7 @@ object EventListingsList {
                 val eventInfoBanner: EventInfoBannerProps?,
                 val showFeeItemizationBanner: Boolean,
                 val showResaleDisclosure: Model.Listings.ResaleDisclosure,
-                val crossCurrencyBanner: CrossCurrencyBannerProps,
+                val crossCurrencyBanner: CrossCurrencyBannerProps?,
                 val onEventInfoBannerClicked: () -> Unit,
             ) : Listings()
 
@@ -147,7 +147,7 @@ object EventListingsList {
                 val eventInfoBanner: EventInfoBannerProps?,
                 val showFeeItemizationBanner: Boolean,
                 val onEventInfoBannerClicked: () -> Unit,
-                val crossCurrencyBanner: CrossCurrencyBannerProps,
+                val crossCurrencyBanner: CrossCurrencyBannerProps?,
             ) : Listings() {
 
                 /**

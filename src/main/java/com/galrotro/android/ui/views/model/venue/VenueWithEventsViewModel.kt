@@ -2,6 +2,7 @@ package com.galrotro.android.ui.views.model.venue
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.galrotro.api.model.TrackedEvent
 import com.galrotro.api.model.TrackedVenue
 
 /**
@@ -10,10 +11,10 @@ import com.galrotro.api.model.TrackedVenue
  */
 public data class VenueWithEventsViewModel(
   val trackedVenue: TrackedVenue,
-  val upcomingEvents: ArrayList<out Parcelable>,
-  var hideSeeMoreEventsItem: Boolean,
-  var eventScrollPosition: Int,
-  var eventScrollOffset: Int
+  val upcomingEvents: ArrayList<TrackedEvent> = ArrayList(),
+  var hideSeeMoreEventsItem: Boolean = false,
+  var eventScrollPosition: Int = 0,
+  var eventScrollOffset: Int = 0
 ) : Parcelable {
 
   public companion object {
@@ -52,10 +53,10 @@ public data class VenueWithEventsViewModel(
     override fun createFromParcel(source: Parcel): VenueWithEventsViewModel {
       // The non-null assertion holds because trackedVenue is never null when written.
       val trackedVenue = source.readParcelable<TrackedVenue>(VenueWithEventsViewModel::class.java.classLoader)!!
-      val upcomingEvents = ArrayList<Parcelable>()
+      val upcomingEvents = ArrayList<TrackedEvent>()
       val size = source.readInt()
       for (index in 0 until size) {
-        val e = source.readParcelable<Parcelable>(VenueWithEventsViewModel::class.java.classLoader)!!
+        val e = source.readParcelable<TrackedEvent>(VenueWithEventsViewModel::class.java.classLoader)!!
         upcomingEvents.add(e)
       }
       val hideSeeMoreEventsItem = source.readInt() != 0

@@ -33,7 +33,7 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.control.DesignSystemCircularProgressIndicator
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
-import com.galrotro.android.googlemaps.GoogleMapsStaticMapsUrlHelper
+import com.galrotro.android.utilities.GoogleMapsStaticMapsUrlHelper
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.views.tracking.compose.props.TrackingEventCardProps
@@ -309,7 +309,7 @@ internal fun TrackingDashboardList(
                             TrackingEventCardProps(
                                 imageUrl = event.getImage(Image.LandscapeSize.MONGO),
                                 title = event.shortTitle.orEmpty(),
-                                dateTime = mapper.eventDateFormatter.getEventDayDateTime(context, event),
+                                date = mapper.eventDateFormatter.getEventDayDateTime(context, event),
                                 price = price?.let {
                                     context.getString(R.string.event_lowest_price, it)
                                 },
@@ -326,11 +326,11 @@ internal fun TrackingDashboardList(
                                         event.venue?.displayLocation,
                                     )
                                 },
-                                widthDp = eventCardWidthDp,
-                                imageAspectHeightDp = eventCardHeightDp,
-                                isMuted = false,
+                                imageWidth = eventCardWidthDp.dp,
+                                imageHeight = eventCardHeightDp,
+                                showTrackingHeart = false,
                                 isTracked = trackedEvent.isTracked,
-                                onCtaClick = { callbacks.onClickEvent(trackedEvent.event) },
+                                onClick = { callbacks.onClickEvent(trackedEvent.event) },
                             ) {}
                         }
                         // Equal weights give every card in the row the same width.
@@ -392,14 +392,14 @@ internal fun TrackingDashboardList(
                             TrackingPerformerCardProps(
                                 imageUrl = performer.images?.getSquarishImage(Image.SquarishSize.IPAD_EVENT_MODAL),
                                 name = performer.name,
-                                eventCountText = context.resources.getQuantityString(
+                                eventsText = context.resources.getQuantityString(
                                     R.plurals.events_count_fmt,
                                     eventCount,
                                     eventCount,
                                 ),
-                                isMuted = false,
+                                showTrackingHeart = false,
                                 isTracked = trackedPerformer.isTracking,
-                                onCtaClick = { callbacks.onClickPerformer(trackedPerformer.performer) },
+                                onClick = { callbacks.onClickPerformer(trackedPerformer.performer) },
                             ) {}
                         }
                         TrackingPerformerCardComposables.TrackingPerformerCard(

@@ -4,7 +4,7 @@ package com.galrotro.android.dayofevent.ui.view.shared.compose
  * Data classes compare onClick by lambda identity, so a fresh lambda makes otherwise equal actions
  * unequal.
  */
-interface Action {
+sealed interface Action {
     val onClick: () -> Unit
 
     data class Send(

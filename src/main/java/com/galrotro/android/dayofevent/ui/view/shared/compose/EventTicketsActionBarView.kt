@@ -104,9 +104,10 @@ private fun IconAndText(
     // As an expression, this when must cover every Action subtype. A new subtype will not compile
     // until it is given an icon and a string here.
     val (icon, text) = when (action) {
-        is Action.Sell -> R.drawable.ic_price_tag_32_solid to stringResource(R.string.eventdetail_info_selltickets)
-        is Action.Send -> R.drawable.ic_send_solid to stringResource(R.string.eventdetail_info_sendticket_action)
-        is Action.ManageParty -> R.drawable.ic_group_32_solid to stringResource(R.string.eventdetail_info_manage_party_title)
+        is Action.Sell -> R.drawable.ic_sell_24 to stringResource(R.string.ticket_management_action_sell_return_label)
+        is Action.Send -> R.drawable.ic_send_24 to stringResource(R.string.ticket_management_action_send_label)
+        is Action.ManageParty -> R.drawable.ic_manage_party_24 to stringResource(R.string.ticket_management_action_manage_party_label)
+        is Action.ViewParty -> R.drawable.ic_view_party_24 to stringResource(R.string.ticket_management_action_view_party_label)
     }
 
     // clickable comes before padding, so the padded area is also part of the touch target.

@@ -80,18 +80,18 @@ object EventTicketsHeaderComposables {
         // An override title replaces the whole heading, so the secondary line is only derived from
         // the regular title when no override is set.
         if (layeredImageDisplay?.eventTitleOverride == null && displayTitle != null) {
-          secondaryDisplayText(displayTitle, context.resources)
+          displayTitle.secondaryDisplayText(context.resources)
         } else {
           null
         }
       }
 
       else -> {
-        displayTitle?.let { secondaryDisplayText(it, context.resources) }
+        displayTitle?.secondaryDisplayText(context.resources)
       }
     }
 
-    val dateTimeText = content.schedule?.let { getFormattedLocalDatetime(it, context) }
+    val dateTimeText = content.schedule?.getFormattedLocalDatetime(context)
     val infoText = content.venue?.name
     // Labels default to not opaque when the layered-image styles are absent.
     val allOpaque = layeredImageDisplay?.allLabelsOpaque ?: false
@@ -220,7 +220,7 @@ object EventTicketsHeaderComposables {
       }
 
       // The gap is added only when at least one line below will actually render.
-      if (isNotNullOrEmpty(dateTimeText) || isNotNullOrEmpty(infoText)) {
+      if (dateTimeText.isNotNullOrEmpty() || infoText.isNotNullOrEmpty()) {
         Spacer(
           modifier = Modifier.height(DesignSystemTheme.dimensions.contentVerticalSpacingGrouped)
         )
@@ -230,18 +230,18 @@ object EventTicketsHeaderComposables {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
       ) {
-        if (isNotNullOrEmpty(dateTimeText)) {
+        if (dateTimeText.isNotNullOrEmpty()) {
           DesignSystemText(
-            text = props.dateTimeText,
+            text = props.dateTimeText.orEmpty(),
             style = DesignSystemTypography.Style.Text2,
             color = textColor,
             textAlign = TextAlign.Center,
           )
         }
 
-        if (isNotNullOrEmpty(infoText)) {
+        if (infoText.isNotNullOrEmpty()) {
           DesignSystemText(
-            text = props.infoText,
+            text = props.infoText.orEmpty(),
             style = DesignSystemTypography.Style.Text2,
             color = textColor,
             textAlign = TextAlign.Center,

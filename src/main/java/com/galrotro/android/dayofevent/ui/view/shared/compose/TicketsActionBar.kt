@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -111,7 +111,7 @@ public fun TicketsActionBarView(
                     .weight(1f)
                     .clickable(
                         interactionSource = MutableInteractionSource(),
-                        indication = rememberRipple(bounded = true),
+                        indication = ripple(bounded = true),
                         onClick = { item.onClick() },
                     ),
             )
@@ -132,7 +132,7 @@ public fun TicketsSingleActionBarView(
         modifier = modifier
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
                 onClick = { action.onClick() },
             )
             .fillMaxWidth()
@@ -147,7 +147,7 @@ public fun TicketsSingleActionBarView(
         // The chevron is decorative, so its null description keeps it out of accessibility; the
         // label already names the action.
         Icon(
-            painter = painterResource(id = R.drawable.ic_chevron_right),
+            painter = painterResource(id = R.drawable.sg_ic_chevron_right),
             contentDescription = null,
             tint = DesignSystemTheme.colors.palette.blackAlpha32,
         )
@@ -155,7 +155,7 @@ public fun TicketsSingleActionBarView(
 }
 
 @Composable
-public fun IconAndText(
+private fun IconAndText(
     action: Action,
     textColor: DesignSystemTypography.Color,
     imageTint: Color,

@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.ImmutableList
  * ImmutableList lets Compose treat actions as stable, so equal props can skip recomposition.
  */
 public data class TicketsActionBarProps(
-    val actions: ImmutableList<ActionButtonProps>,
+    val actions: ImmutableList<Action>,
     val iconTint: Color,
     val backgroundColor: TicketsActionBarBackground,
 )

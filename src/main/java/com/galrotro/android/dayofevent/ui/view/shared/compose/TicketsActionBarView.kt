@@ -30,6 +30,7 @@ import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.preview.SgPreview
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Draws nothing when props is null or holds zero or more than two actions. Each action gets an
@@ -55,8 +56,8 @@ fun TicketsActionBarView(props: TicketsActionBarProps?) {
                 ),
             shape = DesignSystemTheme.shapes.card,
             color = when (safeProps.backgroundColor) {
-              TicketsActionBarBackground.BACKGROUND -> DesignSystemTheme.colors.backgroundButtonSecondary
-              TicketsActionBarBackground.INVERSE -> DesignSystemTheme.colors.palette.whiteAlpha12
+              TicketsActionBarBackground.DARK -> DesignSystemTheme.colors.backgroundButtonSecondary
+              TicketsActionBarBackground.LIGHT -> DesignSystemTheme.colors.palette.whiteAlpha12
             }
         ) {
           // IntrinsicSize.Min sizes the row to its tallest action. The divider's fillMaxHeight
@@ -87,7 +88,10 @@ fun TicketsActionBarView(props: TicketsActionBarProps?) {
               // spans the whole bar.
               IconAndText(
                   action = action,
-                  textColor = safeProps.textColor,
+                  textColor = when (safeProps.backgroundColor) {
+                    TicketsActionBarBackground.LIGHT -> DesignSystemTypography.Color.PrimaryAlt
+                    TicketsActionBarBackground.DARK -> DesignSystemTypography.Color.Primary
+                  },
                   imageTint = safeProps.iconTint,
                   modifier = Modifier.weight(1f, true),
               )
@@ -107,10 +111,10 @@ private fun IconAndText(
   // The when has no else branch, so every new Action subtype needs a branch here. ViewParty maps
   // to a null icon and shows text only.
   val (icon, text) = when (action) {
-    is Action.Sell -> R.drawable.ic_global_dollar_sign_outline to stringResource(R.string.ticketsActionBarSell)
-    is Action.Send -> R.drawable.ic_global_arrow10_right_outline to stringResource(R.string.ticketsActionBarSend)
-    is Action.ManageParty -> R.drawable.ic_global_people_outline to stringResource(R.string.ticketsActionBarManageParty)
-    is Action.ViewParty -> null to stringResource(R.string.ticketsActionBarViewParty)
+    is Action.Sell -> R.drawable.ic_sell_24 to stringResource(R.string.ticket_management_action_sell_return_label)
+    is Action.Send -> R.drawable.ic_send_24 to stringResource(R.string.ticket_management_action_send_label)
+    is Action.ManageParty -> R.drawable.ic_manage_party_24 to stringResource(R.string.ticket_management_action_manage_party_label)
+    is Action.ViewParty -> null to stringResource(R.string.ticket_management_action_view_party_label)
   }
 
   // clickable comes before padding, so the touch area includes the vertical padding.
@@ -139,13 +143,12 @@ private fun IconAndText(
 }
 
 /**
- * Base props for the previews, which override fields with copy. The dark previews keep the INVERSE
+ * Base props for the previews, which override fields with copy. The dark previews keep the LIGHT
  * background set here.
  */
 private val props = TicketsActionBarProps(
-    actions = listOf(Action.ManageParty { }),
-    backgroundColor = TicketsActionBarBackground.INVERSE,
-    textColor = DesignSystemTypography.Color.WhiteAlpha60,
+    actions = persistentListOf(Action.ManageParty { }),
+    backgroundColor = TicketsActionBarBackground.LIGHT,
     iconTint = Color(0xFF000000)
 )
 
@@ -155,8 +158,8 @@ private fun SellSendBarPreviewLight() {
   SgPreview {
     TicketsActionBarView(
         props = props.copy(
-            actions = listOf(Action.Sell { }, Action.Send { }),
-            backgroundColor = TicketsActionBarBackground.BACKGROUND
+            actions = persistentListOf(Action.Sell { }, Action.Send { }),
+            backgroundColor = TicketsActionBarBackground.DARK
         )
     )
   }
@@ -166,7 +169,7 @@ private fun SellSendBarPreviewLight() {
 @Composable
 private fun SellSendBarPreviewDark() {
   SgPreview {
-    TicketsActionBarView(props = props.copy(actions = listOf(Action.Sell { }, Action.Send { })))
+    TicketsActionBarView(props = props.copy(actions = persistentListOf(Action.Sell { }, Action.Send { })))
   }
 }
 
@@ -176,8 +179,8 @@ private fun SellBarPreviewLight() {
   SgPreview {
     TicketsActionBarView(
         props = props.copy(
-            actions = listOf(Action.Sell { }),
-            backgroundColor = TicketsActionBarBackground.BACKGROUND
+            actions = persistentListOf(Action.Sell { }),
+            backgroundColor = TicketsActionBarBackground.DARK
         )
     )
   }
@@ -187,7 +190,7 @@ private fun SellBarPreviewLight() {
 @Composable
 private fun SellBarPreviewDark() {
   SgPreview {
-    TicketsActionBarView(props = props.copy(actions = listOf(Action.Sell { })))
+    TicketsActionBarView(props = props.copy(actions = persistentListOf(Action.Sell { })))
   }
 }
 
@@ -197,8 +200,8 @@ private fun ManagePartySendBarPreviewLight() {
   SgPreview {
     TicketsActionBarView(
         props = props.copy(
-            actions = listOf(Action.ManageParty { }, Action.Send { }),
-            backgroundColor = TicketsActionBarBackground.BACKGROUND
+            actions = persistentListOf(Action.ManageParty { }, Action.Send { }),
+            backgroundColor = TicketsActionBarBackground.DARK
         )
     )
   }
@@ -208,6 +211,6 @@ private fun ManagePartySendBarPreviewLight() {
 @Composable
 private fun ViewPartyBarPreviewDark() {
   SgPreview {
-    TicketsActionBarView(props = props.copy(actions = listOf(Action.ViewParty { })))
+    TicketsActionBarView(props = props.copy(actions = persistentListOf(Action.ViewParty { })))
   }
 }

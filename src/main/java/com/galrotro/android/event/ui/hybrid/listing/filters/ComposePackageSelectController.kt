@@ -10,6 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.api.listings.model.ListingsPackage
 import com.galrotro.android.design.compose.component.bottomsheet.DesignSystemModalBottomSheetLayout
@@ -109,9 +110,9 @@ class ComposePackageSelectController(val context: Context) {
         }
 
         DesignSystemModalBottomSheetLayout(
-            sheetState = sheetState,
-            content = {
-                PackagesBottomSheetComposables.SheetContent(it, props, scrollState)
+            state = sheetState,
+            sheetContent = {
+                PackagesBottomSheetComposables.SheetContent(Modifier, props, scrollState)
             },
         )
     }
@@ -135,7 +136,7 @@ class ComposePackageSelectController(val context: Context) {
             val title = if (selectedPackageCount == 0) {
                 controller.context.getString(R.string.hybrid_pkg_no_selections)
             } else {
-                if (dependencies.packagesController.isInSingleBundleMode()) {
+                if (dependencies.packagesController.isInSingleBundleMode) {
                     controller.context.resources.getQuantityString(
                         R.plurals.hybrid_pkg_num_selected_restricted,
                         selectedPackageCount,
@@ -153,10 +154,10 @@ class ComposePackageSelectController(val context: Context) {
 
             val packageProps = packagesWithoutPrimeBundle.map { model ->
                 PackagesBottomSheetComposables.PackageProps(
-                    label = model.listingsPackage.priceTypeLabel,
-                    description = model.listingsPackage.priceTypeDescription,
-                    isSelected = model.selected,
-                    onClick = {
+                    name = model.listingsPackage.priceTypeLabel,
+                    body = model.listingsPackage.priceTypeDescription,
+                    selected = model.selected,
+                    onCheckedChange = {
                         val updated = model.copy(selected = !model.selected)
                         controller.onPackageToggled(updated)
                     },
@@ -165,12 +166,12 @@ class ComposePackageSelectController(val context: Context) {
 
             controller.props = controller.props.copy(
                 packages = packageProps,
-                isSingleBundleMode = dependencies.packagesController.isInSingleBundleMode(),
-                title = title,
-                onClose = {
+                isInSingleBundleMode = dependencies.packagesController.isInSingleBundleMode,
+                buttonText = title,
+                buttonCallback = {
                     controller.listener.closeFilter()
                 },
-                onToggleAll = { isOn ->
+                allPackagesOnCheckedChange = { isOn ->
                     controller.allPackagesToggledRelay.accept(isOn)
                 },
             )

@@ -125,9 +125,9 @@ internal object ComposeVerticalListHeader {
                             text = when (sortMethod) {
                                 // The when has no else branch, so adding a ListingSortMethod value
                                 // will not compile until it gets a label here.
-                                HybridVerticalListingListView.ListingSortMethod.SORT_BY_SECTION -> stringResource(id = R.string.event_sort_method_section_row)
-                                HybridVerticalListingListView.ListingSortMethod.SORT_BY_PRICE -> stringResource(id = R.string.event_sort_method_price)
-                                HybridVerticalListingListView.ListingSortMethod.SORT_BY_WIRE_ORDERING -> stringResource(id = R.string.event_sort_method_just_listed)
+                                HybridVerticalListingListView.ListingSortMethod.SORT_BY_BEST_SEAT -> stringResource(id = R.string.sort_method_best_seat)
+                                HybridVerticalListingListView.ListingSortMethod.SORT_BY_PRICE -> stringResource(id = R.string.sort_method_price)
+                                HybridVerticalListingListView.ListingSortMethod.SORT_BY_DEAL_SCORE -> stringResource(id = R.string.sort_method_deal_score)
                             },
                             style = DesignSystemTypography.Style.Text2,
                         )
@@ -209,7 +209,7 @@ internal object ComposeVerticalListHeader {
                     contentPadding = PaddingValues(0.dp),
                 ) {
                     Icon(
-                        painter = painterResource(R.drawable.ic_close),
+                        painter = painterResource(R.drawable.sg_ic_close_24dp),
                         contentDescription = stringResource(
                             id = R.string.accessibility_close_selected_marker,
                         ),

@@ -12,7 +12,7 @@ import com.galrotro.android.api.listings.model.ListingsResponse
 import com.galrotro.android.api.listings.model.ReturnPolicy
 import com.galrotro.android.api.listings.model.SeatViews
 import com.galrotro.android.event.promotions.EventPromotionViewModel
-import com.galrotro.android.event.ui.filters.ListingSortOptionDeterminer
+import com.galrotro.android.event.ui.legacy.ListingSortOptionDeterminer
 import com.galrotro.android.event.ui.hybrid.listing.ListingListItemViewModel
 import com.galrotro.android.event.ui.hybrid.listing.ListingPillMatcher
 import com.galrotro.android.event.ui.hybrid.listing.ListingSortOptions
@@ -97,11 +97,10 @@ class HybridUiPresentation(
         listingsResponseRelay.safeSubscribeTo(mapDataController.listings())
         pricingOptionRelay.safeSubscribeTo(listingFiltersController.pricingOption())
         primaryOnlyRelay.safeSubscribeTo(listingFiltersController.isPrimaryOnly())
-        mapConfigRelay.safeSubscribeTo(mapDataController.mapConfig())
-        // This re-queries the client each time a new listings response arrives. The response value
-        // itself is ignored and only used as a trigger.
+        mapConfigRelay.safeSubscribeTo(mapDataController.mapConfig().map { Option(it.id) })
+        // Each new listings response carries the return policy that applies to it.
         newReturnPolicyRelay.safeSubscribeTo(
-            listingsResponseRelay.map { sevenpackClient.returnPolicyAvailable() }
+            listingsResponseRelay.map { it.returnPolicy }
         )
 
         // switchMap drops the whole pipeline for the previous event when a new event arrives, so
@@ -116,7 +115,7 @@ class HybridUiPresentation(
                         .map { mapState ->
                             HybridUiPresentation.EventProps.PastEvent(
                                 mapState = mapState,
-                                performer = event.performers.firstOrNull(),
+                                performer = event.performers?.firstOrNull(),
                             )
                         }
                 } else {
@@ -132,7 +131,7 @@ class HybridUiPresentation(
                                         Observable.just(Option(mapConfig.id))
                                     } ?: mapDataController
                                         .mapState()
-                                        .filter { it === HybridMapState.Map }
+                                        .filter { it === HybridMapState.Loaded }
                                         .switchMap {
                                             mapConfigRelay
                                         }
@@ -249,12 +248,12 @@ class HybridUiPresentation(
                                                     // becomes two separate view models.
                                                     val listingMapper: (Listing) -> ListingListItemViewModel = {
                                                         ListingListItemViewModel(
-                                                            listing = it,
+                                                            apiListing = it,
                                                             listingId = it.id,
                                                             dealQuality = ListingListItemViewModel.DealQuality(
-                                                                score = it.dealQuality.absolute.toDouble(),
-                                                                displayLabel = it.dealQuality.displayLabel,
-                                                                displayColor = { context ->
+                                                                value = it.dealQuality.absolute.toDouble(),
+                                                                displayValue = it.dealQuality.displayLabel,
+                                                                colorProvider = { context ->
                                                                     val bucket: DealQualityBucket =
                                                                         it.dealQuality.bucket
                                                                     ContextCompat.getColor(
@@ -262,7 +261,7 @@ class HybridUiPresentation(
                                                                         bucket.toMapDealQualityBucket().rgbColorRes,
                                                                     )
                                                                 },
-                                                                displayDescription = { context ->
+                                                                displayLabelProvider = { context ->
                                                                     val dealQuality = it.dealQuality
                                                                     val priceType = it.priceType
 
@@ -283,37 +282,37 @@ class HybridUiPresentation(
                                                                     }
                                                                 },
                                                             ),
-                                                            rowSectionInfo = emptySet(),
-                                                            price = pricingHelper.getListingPrice(
+                                                            categories = emptySet(),
+                                                            displayPrice = pricingHelper.getListingPrice(
                                                                 listing = it
                                                             ),
                                                             displayFees = it.pricing.displayFees,
                                                             pricingOption = pricingOption,
                                                             seatLocation = it.seatLocation,
                                                             splits = it.splits.toSet(),
-                                                            tmSeatViewUri = SeatViews
+                                                            viewFromSeat = SeatViews
                                                                 .highestAvailable(
                                                                     it.seatViews
                                                                 )?.let(Uri::parse),
-                                                            hybridListingSectionMapUriFactory = mapConfigIdElse?.let { id ->
+                                                            sectionLevelMapUriFactory = mapConfigIdElse?.let { id ->
                                                                 listingsResponse.sectionLevelMapUriFactory(id)
                                                             },
-                                                            hybridListingRowMapUriFactory = mapConfigIdElse?.let { id ->
+                                                            rowLevelMapUriFactory = mapConfigIdElse?.let { id ->
                                                                 listingsResponse.rowLevelMapUriFactory(id)
                                                             },
                                                             venue = event.venue,
                                                             mark = it.mark?.let {
                                                                 ListingListItemViewModel.Mark(
                                                                     uri = Uri.parse(it.url),
-                                                                    name = it.name,
+                                                                    name = it.url,
                                                                 )
                                                             },
                                                             dealQualityBucket = it.dealQuality.bucket,
-                                                            badges = buildList {
+                                                            seatFeatures = buildList {
                                                                 add(
                                                                     it.adaInfo?.let {
                                                                         ListingListItemViewModel.SeatFeature.Accessible(
-                                                                            adaSubtype =
+                                                                            labels =
                                                                                 it.adaSubTypes,
                                                                         )
                                                                     }
@@ -326,7 +325,7 @@ class HybridUiPresentation(
                                                                     }
                                                                 )
                                                                 add(
-                                                                    if (listingsResponse.primaryListingFilterConfig.displayPrimarySecondaryDisambiguation && !it.market.characteristics.isPrimary()) {
+                                                                    if (listingsResponse.primaryListingFilterConfig.displayPrimarySecondaryDisambiguation && !it.market.characteristics.isPrimary) {
                                                                         ListingListItemViewModel.SeatFeature.VerifiedResale
                                                                     } else {
                                                                         null
@@ -334,11 +333,11 @@ class HybridUiPresentation(
                                                                 )
                                                             }.filterNotNull() + (it.seatDetails?.map {
                                                                 ListingListItemViewModel.SeatFeature.FromServer(
-                                                                    note = it.displayNote,
+                                                                    title = it.displayNote,
                                                                 )
                                                             } ?: emptyList()),
                                                             mapKey = it.mapKey,
-                                                            pill = ListingPillMatcher
+                                                            featuredPill = ListingPillMatcher
                                                                 .priorityOrderPillMatchers
                                                                 .firstNotNullOfOrNull { matcher ->
                                                                     matcher.doesListingMatch(
@@ -362,10 +361,10 @@ class HybridUiPresentation(
                                                             .selectedMarkerListings
                                                             ?.map(listingMapper),
                                                         sortMethod = ListingSortOptionDeterminer.determineSortOption(
-                                                            listingSortOptions = listingSortOptions,
-                                                            currentListingSortMethod = sort.toOption(),
-                                                            listingsResponse = listingsResponse,
-                                                        ).first,
+                                                            sortOptions = listingSortOptions,
+                                                            uriOption = sort.toOption(),
+                                                            resultsResponse = listingsResponse,
+                                                        ).first ?: sort,
                                                         isPrimaryOnly = primary,
                                                         isPrimaryFilterEnabled = listingsResponse.primaryListingFilterConfig.showPrimaryFilter,
                                                         promotions = promotions.firstOrNull(),

@@ -98,7 +98,7 @@ object VerticalListRowComposables {
     ) {
         // This is formatted even when the text below does not use it. Only the showFeeAmount
         // branch inserts it.
-        val formattedFee = Venues.formatPriceForVenueCountry(LocalContext.current, venueCountry, displayFees, includeCurrencyCode = false)
+        val formattedFee = Venues.formatPriceForVenueCountry(LocalContext.current, venueCountry, displayFees, withDecimal = false)
 
         DesignSystemText(
             text = when {
@@ -111,7 +111,7 @@ object VerticalListRowComposables {
                     stringResource(id = R.string.commonplatform_includes_fees, formattedFee)
                 }
                 else -> {
-                    stringResource(id = R.string.event_listing_list_fees_incl)
+                    stringResource(id = R.string.fee_line__including_fees)
                 }
             },
             style = typestyle,
@@ -216,7 +216,7 @@ object VerticalListRowComposables {
         typestyle: DesignSystemTypography.Style = DesignSystemTypography.Style.Text1Strong,
         color: DesignSystemTypography.Color = DesignSystemTypography.Color.Primary,
     ) {
-        val formattedPrice = Venues.formatPriceForVenueCountry(LocalContext.current, venueCountry, displayPrice, includeCurrencyCode = false)
+        val formattedPrice = Venues.formatPriceForVenueCountry(LocalContext.current, venueCountry, displayPrice, withDecimal = false)
         DesignSystemText(
             text = stringResource(id = R.string.event_listing_list_price, formattedPrice),
             style = typestyle,
@@ -361,7 +361,7 @@ object VerticalListRowComposables {
      * Each type carries the icon drawn at the start of its tag.
      */
     enum class TagType(@DrawableRes val icon: Int) {
-        ACCESSIBLE(R.drawable.dsi_wheelchair_outline_24),
-        OBSTRUCTED(R.drawable.dsi_view_hide_outline_24),
+        ACCESSIBLE(R.drawable.ic_accessible_small),
+        OBSTRUCTED(R.drawable.ic_obstructed_view_small),
     }
 }

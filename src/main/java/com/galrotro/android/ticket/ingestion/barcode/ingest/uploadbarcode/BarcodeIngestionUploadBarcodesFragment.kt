@@ -258,7 +258,7 @@ class BarcodeIngestionUploadBarcodesFragment : TopFragment<Parcelable?, BarcodeI
                                 logger,
                                 AuthErrorsResponseApiError::class.java,
                             )
-                            .apply { modules.add(NextActionModule { }) }
+                            .apply { modules.add(NextActionModule<BarcodeValidateResponse> { false }) }
                             .onAnalyticsError { _, _ -> }
                             .onNext { barcodeValidateResponse ->
                                 this.barcodeValidateResponse.accept(Either.Right(barcodeValidateResponse))

@@ -4,4 +4,5 @@ import com.airbnb.epoxy.EpoxyBuildScope;
 
 @EpoxyBuildScope
 public interface HybridUiToolbarPillFiltersIconModelBuilder {
+  HybridUiToolbarPillFiltersIconModelBuilder model(HybridUiToolbarPillFiltersIcon.Model model);
 }

@@ -42,7 +42,7 @@ public open class HybridUiToolbarPillFiltersIconModel_ : EpoxyModel<HybridUiTool
 
         // Without an animation state, fall back to a 4dp elevation and a hidden stroke
         val state = view.model.animationState ?: HybridUiToolbarPillEpoxyController.AnimationState(
-            elevation = 4.dpToPx(view.context),
+            elevation = 4.dpToPx(view.context).toFloat(),
             strokeAlpha = 0f,
         )
 

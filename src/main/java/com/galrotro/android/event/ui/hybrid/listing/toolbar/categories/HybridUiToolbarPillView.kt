@@ -90,7 +90,7 @@ class HybridUiToolbarPillView @JvmOverloads constructor(
 
                 // Without an animation state the pill uses a 4dp elevation and a stroke alpha of
                 // 0.
-                val state = animationState ?: HybridUiToolbarPillEpoxyController.AnimationState(4.dpToPx(context), 0f)
+                val state = animationState ?: HybridUiToolbarPillEpoxyController.AnimationState(4.dpToPx(context).toFloat(), 0f)
                 rootView.elevation = state.elevation
                 // A selected pill never shows the stroke, whatever the animation state.
                 stroke.alpha = if (isSelected) 0f else state.strokeAlpha
@@ -103,7 +103,7 @@ class HybridUiToolbarPillView @JvmOverloads constructor(
                 } else {
                     icon.isVisible = true
                     // With no loader set, the icon slot is shown but nothing is loaded into it.
-                    imageLoader?.load(model.icon)?.into(icon)
+                    imageLoader?.load(model.icon!!)?.into(icon)
                 }
             }
         }

@@ -173,6 +173,11 @@ public open class HybridUiToolbarPillViewModel_ : EpoxyModel<HybridUiToolbarPill
     return this
   }
 
+  override fun id(vararg ids: Number?): HybridUiToolbarPillViewModel_ {
+    super.id(*ids)
+    return this
+  }
+
   override fun id(key: CharSequence?): HybridUiToolbarPillViewModel_ {
     super.id(key)
     return this
