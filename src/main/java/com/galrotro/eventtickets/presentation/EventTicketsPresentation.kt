@@ -31,11 +31,13 @@ import com.galrotro.oolong.core.OolongPresentation
 import com.galrotro.presentation.Async
 import com.galrotro.presentation.props.AsyncProps
 import dev.zacsweers.metro.Inject
+import oolong.Dispatch
+import oolong.Effect
 import java.util.Date
 
 /**
  * Metro builds this through constructor injection. The two view reducers without val are read only
- * while building reduce at construction, so they are not kept as fields.
+ * while building view at construction, so they are not kept as fields.
  */
 @Inject
 public class EventTicketsPresentation(
@@ -432,7 +434,7 @@ public class EventTicketsPresentation(
         val postPurchaseConfirmationProps: PostPurchaseConfirmationProps?,
         val incentiveProgramEnrollErrorToast: IncentiveProgramEnrollErrorToastProps?,
         val onWidgetsLoaded: () -> Unit,
-        val onMultiTicketGroupSelectorStateChange: (Model.MultiTicketGroupSelectorState) -> Unit,
+        val onMultiTicketGroupSelectorStateChange: (TicketActionType?) -> Unit,
     ) {
         sealed interface ModalProps {
             data class MlbAccountLinkingPromptModalProps(
@@ -478,7 +480,7 @@ public class EventTicketsPresentation(
          * Null when no widget id callback is offered.
          */
         data class WidgetsProps(
-            val consumeWidgetIdToFocus: (() -> Unit)?,
+            val consumeWidgetIdToFocus: (() -> String)?,
         )
 
         /**
@@ -562,6 +564,7 @@ public class EventTicketsPresentation(
          * @param contactEmail the contact email of the purchase, if any
          * @param parties the parties props, if any
          * @param incentiveProgramCard the incentive program card props, if any
+         * @param onAction the sheet's view tickets / view order button
          */
         data class PostPurchaseConfirmationProps(
             val orderNumber: String?,
@@ -570,35 +573,58 @@ public class EventTicketsPresentation(
             val parties: PartiesProps?,
             val incentiveProgramCard: IncentiveProgramCardProps?,
             val onDismiss: () -> Unit,
+            val onAction: () -> Unit,
         ) {
             data class PartiesProps(
                 val onInviteGuestsClicked: () -> Unit,
-            )
+                val transferConfirmationProps: TransferConfirmationProps,
+            ) {
+                /**
+                 * The filled ticket of the parties pitch: the event, and the names the ticket goes
+                 * from (seller) and to (buyer); null when not known.
+                 */
+                data class TransferConfirmationProps(
+                    val event: EventProps,
+                    val buyer: String?,
+                    val seller: String?,
+                ) {
+                    data class EventProps(
+                        val title: String?,
+                        val startLocal: Date?,
+                        val venueName: String?,
+                    )
+                }
+            }
         }
     }
 
     /**
-     * Built once at construction. It maps the navigation seed to the first Model.
+     * Built once at construction. It maps the first Model to the effects the screen starts with.
      */
-    override val init: Function1<EventTicketsNavDestination.Seed, Model> = EventTicketsPresentationInit(
+    override val init: (Model) -> Effect<Message> = EventTicketsPresentationInit(
         effects = effects,
+        authUserEffects = authUserEffects,
+        mlbAccountLinkingNewsEffectsProvider = mlbAccountLinkingNewsEffectsProvider,
     )
 
     /**
      * Turns a Model into Props. Callbacks inside the Props send Messages through the dispatch
      * function.
      */
-    override val view: Function2<Model, (Message) -> Unit, Props> = EventTicketsPresentationView(
+    override val view: (Model, Dispatch<Message>) -> Props = EventTicketsPresentationView(
         eventTicketsModalViewReducer = eventTicketsModalViewReducer,
+        acknowledgementsViewReducer = acknowledgementsViewReducer,
+        postPurchaseConfirmationViewReducer = postPurchaseConfirmationViewReducer,
     )
 
     /**
      * Returns the next Model together with a set of deferred effects, each producing a Message
      * when run.
      */
-    override val update: Function2<Model, Message, Pair<Model, Set<Function0<Message>>>> =
+    override val update: (Message, Model) -> Pair<Model, Effect<Message>> =
         EventTicketsPresentationUpdate(
-            authUserEffects = authUserEffects,
+            effects = effects,
+            reduce = { model, message -> reduce(model, message) },
             acknowledgementsUpdateReducer = acknowledgementsUpdateReducer,
             onEventTicketsCacheUpdateReducer = onEventTicketsCacheUpdateReducer,
             partiesPostPurchaseModalUpdateReducer = partiesPostPurchaseModalUpdateReducer,
@@ -607,13 +633,7 @@ public class EventTicketsPresentation(
         )
 
     /**
-     * Combines the news effects provider with the modal, acknowledgements and post purchase view
-     * reducers into a Model-to-Model step.
+     * The Model-to-Model step for the messages that change only the Model.
      */
-    private val reduce: Function2<Model, Message, Model> = EventTicketsPresentationReduce(
-        mlbAccountLinkingNewsEffectsProvider = mlbAccountLinkingNewsEffectsProvider,
-        eventTicketsModalViewReducer = eventTicketsModalViewReducer,
-        acknowledgementsViewReducer = acknowledgementsViewReducer,
-        postPurchaseConfirmationViewReducer = postPurchaseConfirmationViewReducer,
-    )
+    private val reduce: Function2<Model, Message, Model> = EventTicketsPresentationReduce()
 }

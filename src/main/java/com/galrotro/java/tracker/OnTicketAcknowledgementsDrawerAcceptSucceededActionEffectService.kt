@@ -22,7 +22,7 @@ public class OnTicketAcknowledgementsDrawerAcceptSucceededActionEffectService(
   }
 
   public class MetroFactory(
-    public val actionCallback: AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory,
+    public val actionCallback: Provider<AnalyticsActionTrackerImpl>,
   ) : Provider<OnTicketAcknowledgementsDrawerAcceptSucceededActionEffectService> {
     public override fun invoke(): OnTicketAcknowledgementsDrawerAcceptSucceededActionEffectService {
       val actionCallback = actionCallback()

@@ -19,7 +19,7 @@ public class OnTicketAcknowledgementsDrawerDismissActionEffectService(
   }
 
   public class MetroFactory(
-    public val actionCallback: AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory,
+    public val actionCallback: Provider<AnalyticsActionTrackerImpl>,
   ) : Provider<OnTicketAcknowledgementsDrawerDismissActionEffectService> {
     /**
      * Builds a new service on every call.

@@ -18,7 +18,7 @@ public class OnTicketAcknowledgementsDrawerShowActionEffectService(
   }
 
   public class MetroFactory(
-    public val actionCallback: AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory,
+    public val actionCallback: Provider<AnalyticsActionTrackerImpl>,
   ) : Provider<OnTicketAcknowledgementsDrawerShowActionEffectService> {
     /**
      * The cast happens when the effect runs, not here, so a wrong tracker type surfaces only then.

@@ -23,7 +23,7 @@ public class OnUserAccountLinkingClickActionEffectService(
 
   @Deprecated("Provided for Metro. Do not use directly.")
   public class MetroFactory(
-    private val actionCallback: AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory,
+    private val actionCallback: Provider<AnalyticsActionTrackerImpl>,
   ) : Provider<Any> {
     override fun invoke(): Any =
         OnUserAccountLinkingClickActionEffectService(actionCallback() as

@@ -35,7 +35,7 @@ public class OnUserAccountLinkingDismissActionEffectService(
 
   @Deprecated("Provided for Metro. Do not use directly.")
   public class MetroFactory(
-    private val actionCallback: AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory,
+    private val actionCallback: Provider<AnalyticsActionTrackerImpl>,
   ) : Provider<Any> {
     /**
      * This cast throws unless the provided tracker also implements

@@ -36,7 +36,7 @@ public class OnUserAccountLinkingShowActionEffectService(
 
   @Deprecated("Provided for Metro. Do not use directly.")
   public class MetroFactory(
-    private val actionCallback: AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory,
+    private val actionCallback: Provider<AnalyticsActionTrackerImpl>,
   ) : Provider<Any> {
     /**
      * This cast throws unless the provided tracker also implements OnUserAccountLinkingShowAction.

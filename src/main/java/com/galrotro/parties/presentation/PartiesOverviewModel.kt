@@ -1,6 +1,7 @@
 package com.galrotro.parties.presentation
 
 import com.galrotro.domain.common.identifier.EventId
+import com.galrotro.parties.core.entity.PartiesEvent
 import com.galrotro.presentation.Async
 
 /**
@@ -10,13 +11,13 @@ import com.galrotro.presentation.Async
 data class PartiesOverviewModel internal constructor(
     val eventId: EventId,
     val partyId: Long,
-    val asyncAuthorizedUserId: Async<Unit>,
-    val asyncPartyOverviewData: Async<PartyOverviewData>,
+    val asyncAuthorizedUserId: Async<String, *>,
+    val asyncPartyOverviewData: Async<PartiesEvent, *>,
     val reservedForGuestsModel: TicketsReservedForGuestsModel,
     val isShowingShareSheet: Boolean,
     val confirmationModel: ConfirmationModel,
-    val asyncRefreshEventTickets: Async<Unit>,
-    val asyncCancelPartyData: Async<Unit>,
+    val asyncRefreshEventTickets: Async<Unit, *>,
+    val asyncCancelPartyData: Async<Unit, *>,
     val handleBackPress: Boolean,
     /**
      * Whether the Leave Party Confirmation Modal should be triggered automatically

@@ -1,6 +1,7 @@
 package com.galrotro.parties.presentation
 
 import com.galrotro.domain.common.model.party.IntegratedClaims
+import com.galrotro.domain.common.model.party.PartyClaimResponse
 import com.galrotro.domain.common.model.party.PartyUserResponse
 import com.galrotro.presentation.props.AsyncProps
 
@@ -17,8 +18,8 @@ public data class PartiesOverviewProps(
      */
     public sealed class ManageableItemsProps {
         public abstract val userId: String
-        public abstract val partyUsers: List<Any>
-        public abstract val partyTickets: List<Any>
+        public abstract val partyUsers: List<PartyUserResponse>
+        public abstract val partyTickets: List<PartyClaimResponse>
         public abstract val host: PartyUserResponse
         /**
          * Guests never override this, so for `GuestProps` it is always null. Only `HostProps`
@@ -28,8 +29,8 @@ public data class PartiesOverviewProps(
 
         public data class GuestProps(
             override val userId: String,
-            override val partyUsers: List<Any>,
-            override val partyTickets: List<Any>,
+            override val partyUsers: List<PartyUserResponse>,
+            override val partyTickets: List<PartyClaimResponse>,
             override val host: PartyUserResponse,
             public val onClickLeaveParty: () -> Unit,
         ) : ManageableItemsProps() {
@@ -48,8 +49,8 @@ public data class PartiesOverviewProps(
          */
         public data class HostProps(
             override val userId: String,
-            override val partyUsers: List<Any>,
-            override val partyTickets: List<Any>,
+            override val partyUsers: List<PartyUserResponse>,
+            override val partyTickets: List<PartyClaimResponse>,
             override val host: PartyUserResponse,
             override val integratedClaims: IntegratedClaims?,
             public val onShowScreen: () -> Unit,

@@ -47,6 +47,15 @@ internal enum class AvatarSize {
                 XL -> (-20).dp
             }
 
+        // Size in dp of the placeholder icon drawn inside an avatar without a photo or initials:
+        // half the avatar's width.
+        fun AvatarSize.toPlaceholderIconSize(): Int =
+            when (this) {
+                Small -> 12
+                Large -> 20
+                XL -> 28
+            }
+
         fun AvatarSize.toTransparentBorderWidth(): Dp =
             when (this) {
                 Small -> 2.dp

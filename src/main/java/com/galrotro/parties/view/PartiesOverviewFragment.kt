@@ -1,6 +1,7 @@
 package com.galrotro.parties.view
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,13 +24,14 @@ import com.galrotro.news.core.failure.NewsObservationFailureDomain
 import com.galrotro.news.view.NewsObserver
 import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.fragment.attachToOolongRuntime
-import com.galrotro.parties.presentation.PartiesOverviewEffect
-import com.galrotro.parties.presentation.PartiesOverviewParam
+import com.galrotro.parties.presentation.PartiesOverviewMessage
+import com.galrotro.parties.presentation.PartiesOverviewModel
 import com.galrotro.parties.presentation.PartiesOverviewProps
 import com.galrotro.parties.presentation.PartiesOverviewSubNavigationNews
 import com.galrotro.parties.presentation.PartiesToastAnalytics
 import com.galrotro.parties.view.compose.PartiesOverviewComposables
 import com.galrotro.parties.view.compose.PartiesOverviewToastOverlayComposable
+import com.galrotro.presentation.Async
 import kotlinx.coroutines.launch
 
 public class PartiesOverviewFragment(
@@ -40,14 +42,14 @@ public class PartiesOverviewFragment(
     private val dependencies: Dependencies by featureDependencies<Dependencies>(graph)
 
     public class Dependencies(
-        public val runtimeHelper: OolongRuntimeHelper,
+        public val runtimeHelper: OolongRuntimeHelper<PartiesOverviewMessage, PartiesOverviewModel, PartiesOverviewProps, Parcelable>,
         public val overviewNewsObserver: NewsObserver.Application,
         public val overviewSubNavigationNewsObserver: NewsObserver.Application,
     )
 
     /**
-     * Compose state, so writing it from handleEffect recomposes the content built in onCreateView.
-     * It stays null until the first Render effect.
+     * Compose state, so writing it from render recomposes the content built in onCreateView.
+     * It stays null until the runtime's first props.
      */
     private var props: PartiesOverviewProps? by mutableStateOf(null)
 
@@ -62,16 +64,25 @@ public class PartiesOverviewFragment(
 
         attachToOolongRuntime(
             dependencies.runtimeHelper,
+            { null },
             {
-                // Initial props used until the runtime renders its first real state.
-                PartiesOverviewProps.Loading(
-                    args = Args(
-                        title = "Loading".asText(),
-                    ),
+                // The first model is built from the destination: the party overview starts
+                // loading, nothing is confirmed yet, and back presses are handled by the screen.
+                PartiesOverviewModel(
+                    eventId = navArgs.eventId,
+                    partyId = navArgs.partyId,
+                    asyncAuthorizedUserId = Async.Uninitialized,
+                    asyncPartyOverviewData = Async.Loading,
+                    reservedForGuestsModel = PartiesOverviewModel.TicketsReservedForGuestsModel.Editable(0),
+                    isShowingShareSheet = false,
+                    confirmationModel = PartiesOverviewModel.ConfirmationModel.Hidden,
+                    asyncRefreshEventTickets = Async.Uninitialized,
+                    asyncCancelPartyData = Async.Uninitialized,
+                    handleBackPress = true,
+                    shouldAutoTriggerLeaveModal = navArgs.shouldAutoTriggerLeaveModal,
                 )
             },
-            { navArgs },
-            ::handleEffect,
+            ::render,
         )
     }
 
@@ -122,7 +133,7 @@ public class PartiesOverviewFragment(
         return setLegacyContent {
             // Copied to a local because a delegated property cannot be smart-cast.
             val safeProps = props
-            // Nothing fullscreen is drawn before the first Render.
+            // Nothing fullscreen is drawn before the first props.
             if (safeProps != null) {
                 PartiesOverviewComposables.PartiesOverviewFullscreen(props = safeProps)
             }
@@ -138,15 +149,9 @@ public class PartiesOverviewFragment(
     }
 
     /**
-     * As an expression, this when must be exhaustive, so any new effect subtype must be handled
-     * here before the code compiles.
+     * Each props the runtime pushes replaces the shown ones.
      */
-    private fun handleEffect(
-        effect: PartiesOverviewEffect,
-        dispatchParam: (PartiesOverviewParam) -> Unit,
-    ) = when (effect) {
-        is PartiesOverviewEffect.Render -> {
-            props = effect.props
-        }
+    private fun render(newProps: PartiesOverviewProps) {
+        props = newProps
     }
 }

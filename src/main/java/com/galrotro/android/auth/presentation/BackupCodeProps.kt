@@ -6,6 +6,6 @@ package com.galrotro.android.auth.presentation
 public data class BackupCodeProps(
   public val error: AuthUiMessage?,
   public val isLoading: Boolean,
-  public val onSubmitBackupCode: () -> Unit,
-  public val onBackupCodeChanged: (String) -> Unit,
+  public val verifyBackupCode: (String) -> Unit,
+  public val clearError: () -> Unit,
 )

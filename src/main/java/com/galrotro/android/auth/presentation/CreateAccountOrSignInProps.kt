@@ -9,7 +9,7 @@ public data class CreateAccountOrSignInProps(
   public val error: AuthUiMessage?,
   public val prefillEmail: String?,
   public val isLoading: Boolean,
-  public val onContinue: () -> Unit,
+  public val onContinueClick: (String) -> Unit,
   public val onScreenShown: () -> Unit,
-  public val onEmailChanged: (String) -> Unit,
+  public val onEmailChanged: () -> Unit,
 )

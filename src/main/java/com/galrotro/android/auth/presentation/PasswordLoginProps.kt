@@ -7,7 +7,7 @@ public data class PasswordLoginProps(
     val isTwoFactorChallenge: Boolean,
     val error: AuthUiMessage?,
     val isLoading: Boolean,
-    val onSubmitPassword: (String) -> Unit,
-    val onForgotPassword: () -> Unit,
-    val onPasswordChanged: () -> Unit,
+    val onContinueClicked: (String) -> Unit,
+    val onForgotPasswordClicked: (String) -> Unit,
+    val onInputChanged: () -> Unit,
 )

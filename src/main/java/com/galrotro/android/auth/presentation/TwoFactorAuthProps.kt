@@ -1,5 +1,7 @@
 package com.galrotro.android.auth.presentation
 
+import com.galrotro.domain.common.model.auth.TwoFactorAuthMode
+
 /**
  * Screen state plus callbacks; the screen reports user events only through these lambdas.
  */
@@ -8,9 +10,9 @@ data class TwoFactorAuthProps(
     val isLoading: Boolean,
     val code: String,
     val resendCount: Int,
-    val onSubmitCode: (String) -> Unit,
-    val onUseBackupCodes: () -> Unit,
-    val onResendSms: () -> Unit,
-    val onCodeChanged: () -> Unit,
-    val onScreenShown: () -> Unit,
+    val onConfirmCode: (String) -> Unit,
+    val onUseBackupCodesClick: (String) -> Unit,
+    val onResendCodes: () -> Unit,
+    val onCodeChange: (String, String) -> Unit,
+    val onScreenShown: (TwoFactorAuthMode) -> Unit,
 )

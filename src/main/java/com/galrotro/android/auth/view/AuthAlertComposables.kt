@@ -18,7 +18,7 @@ internal object AuthAlertComposables {
             modifier = Modifier
                 .fillMaxWidth(),
             text = text,
-            style = DesignSystemAlertStyle.Error,
+            style = DesignSystemAlertStyle.Critical,
             null
         )
     }
@@ -29,7 +29,7 @@ internal object AuthAlertComposables {
             modifier = Modifier
                 .fillMaxWidth(),
             text = text,
-            style = DesignSystemAlertStyle.Default,
+            style = DesignSystemAlertStyle.Info,
             null
         )
     }

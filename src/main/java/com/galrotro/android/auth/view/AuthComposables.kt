@@ -34,6 +34,33 @@ import com.galrotro.android.design.compose.component.control.button.DesignSystem
 import com.galrotro.android.design.compose.component.control.button.DesignSystemNavButtonIcon
 import com.galrotro.android.design.compose.component.scaffold.DesignSystemScaffold
 import com.galrotro.android.design.compose.component.scaffold.SystemBarsStyle
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.compose.rememberNavController
+import com.galrotro.android.auth.presentation.AuthMessage
+import com.galrotro.android.auth.presentation.AuthModel
+import com.galrotro.android.auth.presentation.AuthTrackerContext
+import com.galrotro.android.auth.presentation.AuthUiMessage
+import com.galrotro.android.auth.presentation.effect.AuthProvidedEffects
+import com.galrotro.android.compose.view.core.PresentationDependencies
+import com.galrotro.contract.navigation.Navigator
+import com.galrotro.contract.navigation.destination.AuthNavDestination
+import com.galrotro.di.common.LifecycleAndViewModelStoreOwner
+import com.galrotro.di.common.scopingViewModel
+import com.galrotro.di.feature.FeatureComponent
+import com.galrotro.oolong.android.OolongRuntimeHelper
+import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
+import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
+import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
+import com.galrotro.oolong.compose.LocalViewModelStoreOwner
+import com.galrotro.oolong.compose.PresentationProvidedEffectsDependencies
+import com.galrotro.oolong.compose.PresentationRuntimeDependencies
+import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
+import java.util.UUID
 
 object AuthComposables {
     @Composable
@@ -170,7 +197,7 @@ object AuthComposables {
         ) {
             if (showBackButton) {
                 DesignSystemNavButton(
-                    buttonIcon = DesignSystemNavButtonIcon.Back,
+                    icon = DesignSystemNavButtonIcon.Back,
                     onClick = onBackClick,
                     modifier = Modifier
                         .align(Alignment.CenterStart)
@@ -189,7 +216,7 @@ object AuthComposables {
             )
 
             DesignSystemNavButton(
-                buttonIcon = DesignSystemNavButtonIcon.Close,
+                icon = DesignSystemNavButtonIcon.Close,
                 onClick = onCloseClick,
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
@@ -200,3 +227,140 @@ object AuthComposables {
         }
     }
 }
+
+/**
+ * The auth presentation's providers are registered under its qualified class name.
+ */
+private const val AUTH_PRESENTATION_KEY = "com.galrotro.android.auth.presentation.AuthPresentation"
+
+/**
+ * Binds the auth presentation runtime (supplied by the fragment's setContent) to the auth nav
+ * graph. The provided effects navigate through [navigator]; [args] seed a fresh flow, and a saved
+ * flow is restored from [AuthFragment.AuthSavedState].
+ */
+@Composable
+internal fun AuthScreen(
+    args: AuthNavDestination.Args,
+    navigator: Navigator,
+) {
+    val providedEffects = remember(navigator) { NavigatorAuthEffects(navigator) }
+
+    val initModel = remember(args) {
+        { savedState: AuthFragment.AuthSavedState? -> args.toInitialModel(savedState) }
+    }
+    val onSaveInstanceState = remember {
+        { model: AuthModel -> model.toSavedState() }
+    }
+
+    // Saved across recreation so the scoping view model is looked up under the same key.
+    val sessionId = rememberSaveable { UUID.randomUUID().toString() }
+    val provisioning = LocalFeatureScopeProvisioning.current
+    val featureHost = provisioning.featureHost
+    val featureComponentProviders = provisioning.featureComponentProviders
+    val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+        "No ViewModelStoreOwner is associated with the underlying View"
+    }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val scopeOwner = remember { LifecycleAndViewModelStoreOwner(lifecycleOwner, viewModelStoreOwner) }
+    @Suppress("UNCHECKED_CAST")
+    val dependencies = remember {
+        val component = scopingViewModel(scopeOwner, sessionId) {
+            val provider = featureComponentProviders[AUTH_PRESENTATION_KEY]
+                ?: error("Expected a feature component provider for $AUTH_PRESENTATION_KEY, but one did not exist.")
+            provider(featureHost) as FeatureComponent<*>
+        }.component
+        component.dependencies as? PresentationRuntimeDependencies<OolongRuntimeHelper<AuthMessage, AuthModel, AuthProps, AuthFragment.AuthSavedState>>
+            ?: error("The component doesn't provide a runtime helper.")
+    }
+
+    val savedStateRegistryOwner = LocalSavedStateRegistryOwner.current
+    val lifecycleIsRemoving = LocalLifecycleIsRemoving.current
+    val providedEffectsHelper = remember(providedEffects) {
+        val missingHelper = "Missing a matching provider for ProvidedEffectsHelper<" +
+            "${AuthProvidedEffects::class.qualifiedName}" +
+            ">. Place this in one of your feature module's @ContributesTo(FeatureScope::class) annotated dagger modules."
+        val effectsDependencies = dependencies as? PresentationProvidedEffectsDependencies<AuthProvidedEffects>
+            ?: error(missingHelper)
+        @Suppress("UNCHECKED_CAST")
+        ((effectsDependencies as PresentationDependencies<*, *>).providedEffectsHelper ?: error(missingHelper))
+            as ProvidedEffectsHelper<AuthProvidedEffects>
+    }
+    // Stays null until the runtime emits its first props.
+    val props = remember { mutableStateOf<AuthProps?>(null) }
+    val isPreview = provisioning.isPreview
+
+    LaunchedEffect(Unit) {
+        // previews are rendered without a runtime
+        if (isPreview) return@LaunchedEffect
+        dependencies.runtimeHelper.configureViewAsObserver(
+            savedStateRegistryOwner,
+            onSaveInstanceState,
+            initModel,
+            { newProps: AuthProps -> props.value = newProps },
+            AUTH_PRESENTATION_KEY,
+        )
+        lifecycleOwner.lifecycle.addObserver(
+            OolongLifecycleHandler(dependencies.runtimeHelper, lifecycleIsRemoving)
+        )
+        providedEffectsHelper.bind(providedEffects, lifecycleOwner.lifecycleScope)
+    }
+
+    val navController = rememberNavController()
+    props.value?.let { currentProps ->
+        AuthComposables.AuthNavigation(currentProps, navController)
+    }
+}
+
+/**
+ * A fresh flow starts on email entry with the destination's prefilled email, message and tracking
+ * origins; a saved flow keeps its step, tokens and OTP timers.
+ */
+private fun AuthNavDestination.Args.toInitialModel(savedState: AuthFragment.AuthSavedState?): AuthModel =
+    AuthModel(
+        email = savedState?.email ?: emailAddress,
+        message = message?.let { AuthUiMessage.Dynamic(it) },
+        signUpError = null,
+        otpRequest = null,
+        isRegistering = false,
+        otpFlowState = savedState?.otpFlowState,
+        oneTimePasswordClientToken = savedState?.oneTimePasswordClientToken,
+        loginToken = savedState?.loginToken,
+        navigationRequest = null,
+        trackerContext = AuthTrackerContext(
+            loginSplashOrigin = tsmEnumUserLoginSplashUiOrigin,
+            loginOrigin = tsmEnumUserLoginUiOrigin,
+            registerOrigin = tsmEnumUserRegisterUiOrigin,
+        ),
+        credentialSourceName = savedState?.credentialSourceName,
+        lastSmsOtpSentAtMillis = savedState?.lastSmsOtpSentAtMillis,
+        lastEmailOtpSentAtMillis = savedState?.lastEmailOtpSentAtMillis,
+        phoneLastTwoDigits = savedState?.phoneLastTwoDigits,
+        lastOtpChannel = savedState?.lastOtpChannel,
+        canSendSmsOtp = savedState?.canSendSmsOtp ?: true,
+        canUsePassword = savedState?.canUsePassword ?: false,
+        passwordlessRegisteredEmail = savedState?.passwordlessRegisteredEmail,
+        isPostSignUpVerification = savedState?.isPostSignUpVerification ?: false,
+        addPasswordToken = savedState?.addPasswordToken,
+        isRequiredToContinue = loginOnly == true,
+    )
+
+/**
+ * Keeps the fields of the in-progress flow listed in [AuthFragment.AuthSavedState].
+ */
+private fun AuthModel.toSavedState(): AuthFragment.AuthSavedState =
+    AuthFragment.AuthSavedState(
+        otpFlowState = otpFlowState,
+        oneTimePasswordClientToken = oneTimePasswordClientToken,
+        email = email,
+        loginToken = loginToken,
+        credentialSourceName = credentialSourceName,
+        lastSmsOtpSentAtMillis = lastSmsOtpSentAtMillis,
+        lastEmailOtpSentAtMillis = lastEmailOtpSentAtMillis,
+        phoneLastTwoDigits = phoneLastTwoDigits,
+        lastOtpChannel = lastOtpChannel,
+        canSendSmsOtp = canSendSmsOtp,
+        canUsePassword = canUsePassword,
+        passwordlessRegisteredEmail = passwordlessRegisteredEmail,
+        isPostSignUpVerification = isPostSignUpVerification,
+        addPasswordToken = addPasswordToken,
+    )

@@ -25,3 +25,17 @@ fun AuthUiMessage.text(): String {
     }
   }
 }
+
+/**
+ * The text of a message, resolved the same way as [text].
+ */
+internal val AuthUiMessage.messageText: String
+    @Composable get() = text()
+
+/**
+ * The error alert of the auth screens; nothing is shown while [messageText] is null.
+ */
+@Composable
+internal fun AuthErrorMessage(messageText: String?) {
+    messageText?.let { AuthAlertComposables.ErrorTextAlert(text = it) }
+}

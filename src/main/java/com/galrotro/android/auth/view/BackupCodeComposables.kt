@@ -98,7 +98,7 @@ object BackupCodeComposables {
                             // The alert is shown only when error has text; an error whose text()
                             // is null still marks the field as an error but leaves this box empty.
                             error?.text()?.let {
-                                AuthAlertComposables.ErrorTextAlert(message = it)
+                                AuthAlertComposables.ErrorTextAlert(text = it)
                             }
                         }
                     }
@@ -116,7 +116,7 @@ object BackupCodeComposables {
                             .testTag("AuthBackupCode_BackupCodeField"),
                         value = activationCodeState,
                         onValueChange = { activationCodeState = it; props.clearError() },
-                        hint = stringResource(R.string.backup_code),
+                        label = stringResource(R.string.backup_code),
                         isError = error != null,
                         configuration = DesignSystemControlConfiguration.rememberControlConfiguration(
                             enabled = !loading,

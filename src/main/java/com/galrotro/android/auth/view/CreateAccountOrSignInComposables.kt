@@ -137,15 +137,15 @@ internal object CreateAccountOrSignInComposables {
                             emailFieldState = value
                             emailHelperText = null
                         },
-                        contentType = ContentType.Username + ContentType.EmailAddress,
+                        type = ContentType.Username + ContentType.EmailAddress,
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("AuthCreateAccountOrSignIn_EmailField"),
-                        labelText = stringResource(R.string.email),
+                        label = stringResource(R.string.email),
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Email,
                         ),
-                        globalErrorState = emailHelperText.isNotNullOrEmpty(),
+                        isError = emailHelperText.isNotNullOrEmpty(),
                     )
 
                     // Shown only while a validation message is set, in the critical color that

@@ -21,6 +21,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
@@ -30,6 +31,8 @@ import androidx.compose.ui.unit.dp
 import com.galrotro.android.R
 import com.galrotro.android.auth.presentation.AuthUiMessage
 import com.galrotro.android.auth.presentation.OtpChannel
+import com.galrotro.android.auth.presentation.OtpUxLoginMethod
+import com.galrotro.android.auth.presentation.TooltipSource
 import com.galrotro.android.auth.presentation.OtpVerificationProps
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
@@ -59,11 +62,13 @@ internal object OneTimePasswordComposables {
             // SMS codes read through user consent take the same path as a typed code: fill the
             // field, track the submit, then send it for verification.
             SmsUserConsentEffect(
-                lastOtpSentAtMillis = props.lastOtpSentAtMillis,
-                onCodeReceived = { code ->
-                    props.onCodeFilled(code)
-                    props.onTrackOtpSubmitted(props.channel.toOtpUxLoginMethod())
-                    props.onSubmitCode(identifier, code)
+                key = props.lastOtpSentAtMillis,
+                onResult = { code ->
+                    if (code != null) {
+                        props.onCodeFilled(code)
+                        props.onTrackOtpSubmitted(props.channel.toOtpUxLoginMethod())
+                        props.onSubmitCode(identifier, code)
+                    }
                 },
             )
         }
@@ -343,16 +348,16 @@ internal object OneTimePasswordComposables {
                     // The error slot animates in and out so the input does not jump when an error
                     // appears or clears.
                     AnimatedVisibility(error != null) {
-                        backupCodeMessageContent(error = error)
+                        AuthErrorMessage(messageText = error?.messageText)
                     }
 
                     SixDigitCodeInputComposables.SixDigitCodeInput(
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("AuthOtp_CodeInput"),
-                        code = code,
-                        onCodeChanged = remember(isLoading, onCodeChanged, onCodeFilled) {
-                            { newValue ->
+                        value = code,
+                        onValueChange = remember(isLoading, onCodeChanged, onCodeFilled) {
+                            { newValue: String ->
                                 val filtered = newValue.filter { it.isDigit() }.take(OTP_CODE_LENGTH)
                                 onCodeChanged(filtered)
                                 // A full code is auto-submitted only while no request is running.
@@ -364,7 +369,8 @@ internal object OneTimePasswordComposables {
                             }
                         },
                         isError = error != null,
-                        isLoading = isLoading,
+                        readOnly = isLoading,
+                        type = ContentType.SmsOtpCode,
                     )
 
                     DesignSystemTextButton(

@@ -133,7 +133,7 @@ public object PasswordLoginComposables {
                             DesignSystemText(
                                 text = error.translate(resources = LocalResources.current),
                                 style = DesignSystemTypography.Style.Text2,
-                                color = DesignSystemTypography.Color.Negative,
+                                color = DesignSystemTypography.Color.Critical,
                                 textAlign = TextAlign.Center,
                             )
                         }
@@ -159,7 +159,7 @@ public object PasswordLoginComposables {
                             props.onInputChanged()
                         },
                         label = stringResource(id = R.string.password),
-                        contentType = ContentType.Password,
+                        type = ContentType.Password,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
                         keyboardActions = KeyboardActions(
                             onDone = {
@@ -174,13 +174,13 @@ public object PasswordLoginComposables {
                             else -> PasswordVisualTransformation()
                         },
                         isError = passwordError != null || (!isResetPasswordSent && error != null),
-                        controlConfiguration = DesignSystemControlConfiguration.rememberControlConfiguration(
-                            isEnabled = !isLoading,
+                        configuration = DesignSystemControlConfiguration.rememberControlConfiguration(
+                            enabled = !isLoading,
                         ),
                         trailingIcon = {
-                            PasswordVisibilityIcon(
-                                isPasswordVisible = isPasswordVisible,
-                                onClick = { isPasswordVisible = !isPasswordVisible },
+                            PasswordVisibilityToggle(
+                                visible = isPasswordVisible,
+                                onToggle = { isPasswordVisible = !isPasswordVisible },
                             )
                         },
                     )
@@ -191,9 +191,9 @@ public object PasswordLoginComposables {
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("AuthPasswordLogin_ContinueButton")
-                            .shimmerLoadingOverlay(isLoading = isLoading),
+                            .shimmerLoadingOverlay(isShimmering = isLoading),
                         controlConfiguration = DesignSystemControlConfiguration.rememberControlConfiguration(
-                            isEnabled = !isLoading,
+                            enabled = !isLoading,
                         ),
                         style = DesignSystemButtonStyle.Primary,
                         text = stringResource(id = R.string.continue_button),

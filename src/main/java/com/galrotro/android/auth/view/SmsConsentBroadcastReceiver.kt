@@ -19,7 +19,7 @@ import com.google.android.gms.common.api.Status
 class SmsConsentBroadcastReceiver(
     public val lifecycleOwner: LifecycleOwner,
     public final val onConsentIntent: Function1<Intent, Unit>,
-    public final val onTimeout: `AuthComposables$$ExternalSyntheticLambda5`,
+    public final val onTimeout: () -> Unit,
 ) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action == SmsRetriever.SMS_RETRIEVED_ACTION) {

@@ -62,7 +62,10 @@ fun SmsUserConsentEffect(
   ) {
     { disposableEffectScope: DisposableEffectScope ->
       val receiver = SmsConsentBroadcastReceiver(
-          onIntentAvailable = startActivityForResultLauncher::launch,
+          lifecycleOwner = lifecycleOwner,
+          onConsentIntent = { consentIntent -> startActivityForResultLauncher.launch(consentIntent) },
+          // No code arrived in time
+          onTimeout = { onResultUpdated.value(null) },
       )
 
       // Exported because the broadcast comes from another app; SEND_PERMISSION limits which

@@ -81,8 +81,8 @@ object TwoFactorAuthComposables {
             // A code received here goes straight to onCodeChange. Unlike typed input, it is not
             // held back while isLoading is true.
             SmsUserConsentEffect(
-                resendCount = resendCount,
-                onCodeReceived = { receivedCode -> props.onCodeChange(identifier, receivedCode) },
+                key = resendCount,
+                onResult = { receivedCode -> if (receivedCode != null) props.onCodeChange(identifier, receivedCode) },
             )
         }
 
@@ -146,7 +146,7 @@ object TwoFactorAuthComposables {
                         // The content stays composed while the exit animation runs, and by then
                         // error is already null. The let means nothing is drawn as the panel
                         // collapses.
-                        error?.let { DesignSystemFeedback.Error(text = error) }
+                        error?.let { AuthAlertComposables.ErrorTextAlert(text = it.messageText) }
                     }
                 }
 
@@ -157,20 +157,20 @@ object TwoFactorAuthComposables {
                 ) {
                     // SMS OTP autofill is offered in every mode, not only SMS.
                     SixDigitCodeInputComposables.SixDigitCodeInput(
-                        code = code,
-                        onCodeChange = { newCode ->
+                        value = code,
+                        onValueChange = { newCode ->
                             if (!isLoading) {
                                 // Edits are dropped while a request is in flight, so the code
                                 // cannot change during verification.
                                 props.onCodeChange(identifier, newCode)
                             }
                         },
-                        codeContainerModifier = Modifier
+                        modifier = Modifier
                             .fillMaxWidth()
                             .testTag("Auth2fa_CodeInput"),
                         isError = error != null,
-                        isLoading = isLoading,
-                        contentType = ContentType.SmsOtpCode,
+                        readOnly = isLoading,
+                        type = ContentType.SmsOtpCode,
                     )
 
                     when (mode) {
@@ -216,10 +216,9 @@ object TwoFactorAuthComposables {
 
                     DesignSystemText(
                         text = buildDesignSystemAnnotatedText(DesignSystemTypography.Style.Text2Strong) {
-                            append(stringResource(R.string.sms_auth_use_backup_code)) {
-                                underline()
-                                // The link ignores taps while loading.
-                                clickable(!isLoading) { props.onUseBackupCodesClick(identifier) }
+                            // The link ignores taps while loading.
+                            hyperlink(action = { if (!isLoading) props.onUseBackupCodesClick(identifier) }) {
+                                stringResource(R.string.sms_auth_use_backup_code)
                             }
                         },
                         modifier = Modifier.testTag("Auth2fa_UseBackupCodesLink"),

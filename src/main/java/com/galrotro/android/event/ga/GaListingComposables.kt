@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -34,14 +35,16 @@ import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
+import com.galrotro.android.event.ga.filters.GATicketQuantityCircleComposables
+import com.galrotro.android.event.ga.filters.GATicketQuantityCircleProps
 import kotlinx.collections.immutable.ImmutableList
 
 object GaListingComposables {
     @Composable
     fun GaListingContent(
-        list: ImmutableList<GaListingItemData>,
+        list: ImmutableList<GaListingItemSpec>,
         state: LazyListState,
-        onItemClick: (GaListingItemData) -> Unit,
+        onItemClick: (Int) -> Unit,
         onHeaderClick: () -> Unit,
         modifier: Modifier = Modifier,
     ) {
@@ -60,15 +63,13 @@ object GaListingComposables {
             // Keys must be unique across the list, because LazyColumn throws on a duplicate key.
             // Stable keys keep scroll position and item state when the list changes. contentType
             // limits slot reuse to items of the same kind.
+            val content = GaListingItemContent(list, onHeaderClick, onItemClick)
             items(
-                list,
-                key = { item -> item.key },
-                contentType = { item -> item.contentType }
-            ) { item ->
-                item.Content(
-                    onHeaderClick = onHeaderClick,
-                    onListingClick = onItemClick,
-                )
+                list.size,
+                key = { index -> list[index].key },
+                contentType = { index -> list[index]::class }
+            ) { index ->
+                content(this, index)
             }
         }
     }
@@ -116,7 +117,7 @@ object GaListingComposables {
                     modifier = Modifier
                         .weight(1f, true)
                         .padding(start = 16.dp, top = 18.dp, bottom = 18.dp),
-                    text = stringResource(id = R.string.quantity_header),
+                    text = stringResource(id = R.string.sg_quantity),
                     style = DesignSystemTypography.Style.Heading4,
                     color = DesignSystemTypography.Color.Primary,
                 )
@@ -131,7 +132,7 @@ object GaListingComposables {
                 ) {
                     // Filters
                     Image(
-                        painter = painterResource(id = R.drawable.ic_sg_filters),
+                        painter = painterResource(id = R.drawable.sg_copied_ic_sg_filters_large),
                         contentDescription = null,
                         modifier = Modifier
                             .padding(end = 8.dp)
@@ -139,7 +140,7 @@ object GaListingComposables {
                         colorFilter = ColorFilter.tint(DesignSystemTheme.colors.iconPrimary)
                     )
                     DesignSystemText(
-                        text = stringResource(id = R.string.listings_filters),
+                        text = stringResource(id = R.string.sg_filters),
                         style = DesignSystemTypography.Style.Text2Strong,
                         color = DesignSystemTypography.Color.Primary,
                     )
@@ -162,5 +163,40 @@ object GaListingComposables {
                 )
             }
         }
+    }
+    /**
+     * One quantity circle per label. Position 0 stands for one ticket, so the circle of the current
+     * quantity is at quantity - 1 and a tap reports its position plus one. The selected circle shows
+     * the longer label.
+     */
+    private fun LazyListScope.quantityItems(
+        currentQuantity: Int,
+        onQuantityChanged: (Int) -> Unit,
+        unselectedNumbers: Array<String>,
+        numbers: Array<String>,
+    ) {
+        items(count = unselectedNumbers.size) { index ->
+            val isSelected = index == currentQuantity - 1
+            GATicketQuantityCircleComposables.GATicketQuantityCircle(
+                props = GATicketQuantityCircleProps(
+                    text = if (isSelected) numbers[index] else unselectedNumbers[index],
+                    selected = isSelected,
+                ),
+                onClick = { onQuantityChanged(index + 1) },
+            )
+        }
+    }
+
+    /**
+     * Scrolls the row to the circle of the quantity; a quantity outside the labels goes to the
+     * nearest end.
+     */
+    private suspend fun scrollToQuantity(
+        quantity: Int,
+        unselectedNumbers: Array<String>,
+        state: LazyListState,
+    ) {
+        if (unselectedNumbers.isEmpty()) return
+        state.animateScrollToItem((quantity - 1).coerceIn(0, unselectedNumbers.lastIndex))
     }
 }

@@ -44,7 +44,7 @@ internal class GaListingItemContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(36.dp),
-                text = stringResource(id = R.string.listings_no_tickets_filter),
+                text = stringResource(id = R.string.listings_filters_no_listings),
                 style = DesignSystemTypography.Style.Text3,
                 color = DesignSystemTypography.Color.Secondary,
                 textAlign = TextAlign.Center,
@@ -54,7 +54,7 @@ internal class GaListingItemContent(
 
             is GaListingItemSpec.ListingRow -> GeneralAdmissionComposables.GeneralAdmissionListing(
                 props = spec.props,
-                modifier = null,
+                modifier = Modifier,
             )
 
             is GaListingItemSpec.QuantityHeader -> GaListingComposables.QuantityHeader(
@@ -68,7 +68,7 @@ internal class GaListingItemContent(
                     horizontal = 20.dp,
                     vertical = 8.dp,
                 ),
-                resaleDisclosure = spec.resaleDisclosure,
+                some = spec.resaleDisclosure,
             )
 
             is GaListingItemSpec.SectionHeader -> DesignSystemText(

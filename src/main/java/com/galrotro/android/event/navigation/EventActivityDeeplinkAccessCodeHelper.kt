@@ -3,6 +3,9 @@ package com.galrotro.android.event.navigation
 import com.galrotro.api.model.codes.AppliedCode
 
 interface EventActivityDeeplinkAccessCodeHelper {
+
+    fun handleDeeplinkAccessCode(eventId: Long)
+
     /**
      * Receives the outcome of validating an access code taken from a deep link.
      */

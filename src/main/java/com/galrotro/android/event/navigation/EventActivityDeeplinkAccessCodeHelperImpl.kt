@@ -14,7 +14,7 @@ class EventActivityDeeplinkAccessCodeHelperImpl(
     private val accessCode: String?
 ) : EventActivityDeeplinkAccessCodeHelper {
 
-    fun handleDeeplinkAccessCode(eventId: Long) {
+    override fun handleDeeplinkAccessCode(eventId: Long) {
         // The provider must be a GalroTroAccessCodeProvider; any other type throws
         // ClassCastException here.
         accessCodeProvider as GalroTroAccessCodeProvider

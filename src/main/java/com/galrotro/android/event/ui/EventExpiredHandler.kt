@@ -21,7 +21,7 @@ internal class EventExpiredHandler(
                 navigator.navigate(
                     PerformerNavDestination(
                         PerformerNavDestination.PerformerArgs.ByPerformerObject(
-                            Objects.requireNonNull(event.primaryPerformer),
+                            Objects.requireNonNull(event.primaryPerformer)!!,
                             null,
                             null,
                             null
@@ -30,7 +30,7 @@ internal class EventExpiredHandler(
                 )
 
                 // End event screen
-                navigation.endEventScreen()
+                navigation.endEventScreen.run()
             }
     }
 }

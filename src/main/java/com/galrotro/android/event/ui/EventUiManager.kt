@@ -93,7 +93,7 @@ class EventUiManager(
     // capture state of PriceDisplayHelper
     showPrices = priceDisplayHelper.isCanadianUser(),
     crossCurrencyBanner = CrossCurrencyBannerProps.fromCurrencies(
-      eventCurrencyCode = priceDisplayHelper.currencyCodeOverride,
+      eventCurrencyCode = priceDisplayHelper.getCurrencyCodeOverride(),
       userCurrencyCode = currencyHolder.current(),
     ),
     // callbacks

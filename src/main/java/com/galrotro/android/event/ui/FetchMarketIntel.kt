@@ -9,4 +9,4 @@ import com.galrotro.domain.common.model.listings.Listing
 internal suspend fun MapboxUiEventFragment.fetchMarketIntel(
     listing: Listing,
     listings: List<Listing>,
-): ListRowMarketIntel = presentation.marketIntelOf(listing, listings)
+): ListRowMarketIntel? = presentation?.marketIntelOf(listing, listings)

@@ -377,7 +377,16 @@ class MapboxUiEventFragment(
      * Built on first use around the fragment's own mapGestureState, so the tracker and the
      * fragment share one gesture state.
      */
-    private val parkingMapGestureTracker by lazy { ParkingMapGestureTracker(mapGestureState) }
+    private val parkingMapGestureTracker by lazy {
+        ParkingMapGestureTracker(
+            // True while a map marker is selected
+            { mapState.selectedMarkerListings.value?.selection != MapSelection.None },
+            { presentation?.onMapPannedFirst() },
+            { gesture -> presentation?.onMapZoomedFirst(gesture) },
+            { presentation?.trackListingsShownOnMapInteraction() },
+            mapGestureState::onTapSelect,
+        )
+    }
 
     private val mapState = GalroTroMapStateImpl()
 
@@ -401,7 +410,7 @@ class MapboxUiEventFragment(
     private val crashReporter: CrashReporter by arch2Scope { crashReporter }
     private val eventListingsRepositoryLegacyAdapter: EventListingsRepositoryLegacyAdapter
         by arch2Scope { eventListingsRepositoryLegacyAdapter }
-    private val navigator: Navigator by arch2Scope { navigator }
+    internal val navigator: Navigator by arch2Scope { navigator }
     private val mainDispatcher: MainDispatcher by arch2Scope { mainDispatcher }
     private val computationDispatcher: ParallelComputationDispatcher by arch2Scope { computationDispatcher }
     private val markersDispatcher: NoParallelismComputationDispatcher by arch2Scope { markersDispatcher }
@@ -419,7 +428,7 @@ class MapboxUiEventFragment(
     private val customTabsController: CustomTabsController by legacyScope { customTabsController }
     private val eventActivityDeeplinkAccessCodeHelper: EventActivityDeeplinkAccessCodeHelper
         by legacyScope { eventActivityDeeplinkAccessCodeHelper }
-    private val eventExtraHandler: EventExtraHandler by legacyScope { eventExtraHandler }
+    internal val eventExtraHandler: EventExtraHandler by legacyScope { eventExtraHandler }
     private val infoWindowHandler: EventInfoWindowHandler by legacyScope { infoWindowHandler }
     private val iso8601Formatter: Iso8601Formatter by legacyScope { iso8601Formatter }
     private val listingFiltersAnalytics: ListingFiltersAnalytics by legacyScope { listingFiltersAnalytics }
@@ -429,7 +438,7 @@ class MapboxUiEventFragment(
     private val listingsPackagesController: ListingsPackagesController by legacyScope { listingsPackagesController }
     private val mapDataController: MapDataController by legacyScope { mapDataController }
     private val mapDataDebugController: MapDataDebugController by legacyScope { mapDataDebugController }
-    private val navigation: Navigation by legacyScope { navigation }
+    internal val navigation: Navigation by legacyScope { navigation }
     private val presaleAccessCodeDependencies: ComposeAccessCodeController.Dependencies
         by legacyScope { presaleAccessCodeDependencies }
     private val priceGraphController: PriceGraphController by legacyScope { priceGraphController }
@@ -553,7 +562,7 @@ class MapboxUiEventFragment(
      */
     private val lastPriceRelay: BehaviorRelay<Int> = BehaviorRelay.create()
 
-    private val verticalListingsListListener: VerticalListingsListListener
+    private val verticalListingsListListener: VerticalListingsListener = VerticalListingsListener(this)
 
     override fun createInitialState(): FragmentState =
         FragmentState(false, null, false, false, null, CurrentMinMaxPrice())
@@ -642,10 +651,15 @@ class MapboxUiEventFragment(
         // The snackbar needs a non-empty code and both flags set. It captures the code before
         // accessCodeProvider.clearAccessCode() runs.
         if (lastAccessCode.isNotNullOrEmpty() && validState.showAccessCodeSnackbar && validState.hasAccessCodeError) {
-            showSnackbar = AccessCodeErrorItemSnackbarItem(lastAccessCode)
+            showSnackbar = AccessCodeErrorItemSnackbarItem(lastAccessCode!!)
             accessCodeProvider.clearAccessCode()
         }
     }
+
+    /**
+     * Opens the page of the event's primary performer and ends the event screen.
+     */
+    internal suspend fun eventExpiredClicked() = EventExpiredHandler(this).collectEventExpired()
 
     /**
      * Tracks one analytics event for a map tap, chosen by the kind of selection. Nothing is
@@ -653,7 +667,7 @@ class MapboxUiEventFragment(
      */
     suspend fun trackMapPointTapped(listings: SelectedMarkerListings) {
         val markerListings = listings.listings
-        if (!markerListings.isNotNullOrEmpty()) {
+        if (markerListings.isNullOrEmpty()) {
             return
         }
         val listing = DetermineSelectedListingLogic(markerListings)

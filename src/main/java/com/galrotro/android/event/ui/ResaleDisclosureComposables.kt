@@ -32,7 +32,7 @@ internal object ResaleDisclosureComposables {
         val resaleSplit = source.split("{resale-icon}")
         // The icon width follows the Text4 font size, the same style the text is built with, so
         // the icon scales with the text.
-        val resaleIconSize = DesignSystemTheme.typography.text4.textStyle.spanStyle.fontSize
+        val resaleIconSize = DesignSystemTheme.typography.text4.textStyle.fontSize
         DesignSystemText(
             modifier = modifier,
             text = buildDesignSystemAnnotatedText(DesignSystemTypography.Style.Text4) {
@@ -48,7 +48,7 @@ internal object ResaleDisclosureComposables {
                         val resaleString = stringResource(R.string.resale)
                         // Every icon takes the same id, the resale string, and the same content.
                         inlineComposable(
-                            id = resaleString,
+                            accessibilityText = resaleString,
                             width = resaleIconSize,
                             height = 1.em,
                             alignment = PlaceholderVerticalAlign.TextCenter,

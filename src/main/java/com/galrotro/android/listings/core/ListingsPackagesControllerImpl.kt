@@ -35,7 +35,7 @@ internal class ListingsPackagesControllerImpl(
     }
 
     private var previousPackage: PreviousPackage? = null
-    private var packages: Set<ListingsPackage> = emptySet()
+    internal var packages: Set<ListingsPackage> = emptySet()
     val _refreshing = BehaviorRelay.createDefault(false)
     override val isLoadingResponse: Observable<Boolean> = _refreshing
     internal var event: Event? = null

@@ -16,7 +16,7 @@ fun MapDataController.mapState(): Flow<MapDataState> = flow {
     // another taxonomy type.
     val event = event().await()
 
-    val state = if (event.taxonomyType == TaxonomyType.Parking && isParkingMapEnabled) {
+    val state = if (event.taxonomyType == TaxonomyType.Parking && isParkingMapEnabled()) {
         // combine waits for every source to emit once, so onStart(null) lets states flow before
         // venue config or parking lots arrive.
         combine(
@@ -26,7 +26,7 @@ fun MapDataController.mapState(): Flow<MapDataState> = flow {
         ) { requestState, venueConfig, parkingLots ->
             when (requestState) {
                 RequestState.ERROR -> MapDataState.Error(
-                    onRetry = {
+                    retry = {
                         requestMapConfig()
                     }
                 )
@@ -84,10 +84,10 @@ fun MapDataController.mapState(): Flow<MapDataState> = flow {
                         RequestState.IN_FLIGHT,
                         -> MapDataState.Loading
 
-                        RequestState.ERROR -> MapDataState.Error(onRetry = { requestMapGeometry() })
+                        RequestState.ERROR -> MapDataState.Error(retry = { requestMapGeometry() })
                     }
 
-                    RequestState.ERROR -> MapDataState.Error(onRetry = { requestMapConfig() })
+                    RequestState.ERROR -> MapDataState.Error(retry = { requestMapConfig() })
                 }
             }
         }.let { state ->

@@ -1,5 +1,29 @@
 package com.galrotro.android.payout.view
 
+import com.galrotro.android.design.compose.component.control.DesignSystemCircularProgressIndicator
+import android.os.Parcelable
+import com.galrotro.android.payout.presentation.AddressModel
+import com.galrotro.android.payout.presentation.BankModel
+import com.galrotro.android.payout.presentation.BusinessModel
+import com.galrotro.android.payout.presentation.PayoutMessage
+import com.galrotro.android.payout.presentation.PayoutModel
+import com.galrotro.android.payout.presentation.PersonalModel
+import com.galrotro.android.sdk.payout.Field
+import com.galrotro.oolong.android.OolongRuntimeHelper
+import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.verticalScroll
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInHorizontally
@@ -26,9 +50,7 @@ import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.savedstate.SavedStateRegistryOwner
 import com.galrotro.android.R
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
@@ -49,17 +71,12 @@ import com.galrotro.contract.navigation.destination.PayoutCountry
 import com.galrotro.contract.navigation.destination.PayoutNavDestination
 import com.galrotro.di.common.LifecycleAndViewModelStoreOwner
 import com.galrotro.di.common.scopingViewModel
-import com.galrotro.di.feature.FeatureComponent
 import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
 import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
 import com.galrotro.oolong.compose.LocalViewModelStoreOwner
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
 import com.galrotro.oolong.compose.presentationPropsFactory
 import com.galrotro.oolong.compose.presentationPropsKey
-import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
-import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.withContext
 
 public object PayoutComposables {
 
@@ -138,7 +155,7 @@ public object PayoutComposables {
         // This is keyed on the section, so it restarts on every section change and the previous
         // run is cancelled.
         LaunchedEffect(inputSection) {
-            initialized.observeInputSection()
+            initialized.onInputSectionDisplayed(initialized.currentInputSection)
         }
 
         Box(
@@ -221,16 +238,16 @@ public object PayoutComposables {
             // The when is exhaustive over PayoutCountry, so a new country needs its own disclaimer
             // link before this compiles.
             val stripeLink = when (country) {
-                PayoutCountry.UNITED_STATES -> "https://stripe.com/connect-account/legal"
+                PayoutCountry.USA -> "https://stripe.com/connect-account/legal"
                 PayoutCountry.CANADA -> "https://stripe.com/en-ca/legal/connect-account"
             }
 
             DesignSystemText(
                 text = buildDesignSystemAnnotatedTextFromMarkdown(
-                    text = stringResource(R.string.payout_stripe_disclaimer, stripeLink),
+                    markdownContent = stringResource(R.string.payout_stripe_disclaimer, stripeLink),
                     style = DesignSystemTypography.Style.Terms,
-                    onLinkClick = {
-                        onLinkClick(it)
+                    linkContent = { run ->
+                        hyperlink(action = { onLinkClick(run.url ?: stripeLink) }) { run.text }
                     },
                 ),
                 color = DesignSystemTypography.Color.Secondary,
@@ -279,7 +296,7 @@ public object PayoutComposables {
             onClick = onClick,
             modifier = Modifier.testTag("payout_country_dropdown_item"),
         ) {
-            DesignSystemText(text = countryName)
+            DesignSystemText(text = countryName, style = DesignSystemTypography.Style.Text2Strong)
         }
     }
 
@@ -291,7 +308,7 @@ public object PayoutComposables {
         // The system back press is intercepted only while the props allow it. Otherwise default
         // back handling applies.
         BackHandler(enabled = backButtonEnabled) {
-            handleBack(initialized)
+            initialized.onBackPress()
         }
 
         // With skipHalfExpanded the sheet moves only between hidden and fully expanded.
@@ -306,7 +323,7 @@ public object PayoutComposables {
         )
 
         DesignSystemModalBottomSheetLayout(
-            sheetState = bottomSheetStateWithDismissalTracking,
+            state = bottomSheetStateWithDismissalTracking,
             sheetContent = {
                 sheetContent(initialized, bottomSheetStateWithDismissalTracking)
             },
@@ -327,16 +344,147 @@ public object PayoutComposables {
         }
     }
 
+    // The general error is shown once as a toast, then reported back as shown.
+    private fun showGeneralError(initialized: PayoutProps.Initialized, context: Context, errorMessage: String) {
+        if (initialized.generalErrorProps.showGeneralError) {
+            Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
+            initialized.generalErrorProps.onGeneralErrorShown()
+        }
+    }
+
+    // The address sheet edits the address of the section on screen: the personal address or the
+    // business address. Other sections carry no address.
+    @Composable
+    private fun sheetContent(initialized: PayoutProps.Initialized, state: ModalBottomSheetState) {
+        val existingAddress: String = when (initialized.currentInputSection) {
+            PayoutInputSection.PERSONAL_ADDRESS -> initialized.personalAddressProps.address1.input
+            PayoutInputSection.BUSINESS_INFORMATION -> initialized.businessInformationProps.address1.input
+            else -> ""
+        }
+        AddressBottomSheetComposables.AddressBottomSheetContent(
+            address = existingAddress,
+            onAddressChanged = initialized.onAddressSearchQueryUpdated,
+            suggestions = initialized.addressAutocompleteSuggestions,
+            bottomSheetState = state,
+        )
+    }
+
+    // The top bar's back button clears the flag before handing the press on; the body routes the
+    // input sections inside the scaffold's padding.
+    @Composable
+    private fun scaffoldContent(
+        backButtonEnabled: Boolean,
+        initialized: PayoutProps.Initialized,
+        state: ModalBottomSheetState,
+    ) {
+        val ref = Ref.BooleanRef().apply { element = backButtonEnabled }
+        androidx.compose.material.Scaffold(
+            modifier = Modifier
+                .fillMaxSize()
+                .systemBarsPadding()
+                .background(DesignSystemTheme.colors.backgroundPrimary),
+            topBar = PayoutTopBarLambda(ref, initialized),
+            content = { paddingValues ->
+                PayoutInputScreenRouting(
+                    modifier = Modifier.padding(paddingValues = paddingValues),
+                    state = state,
+                    initialized = initialized,
+                )
+            },
+        )
+    }
+
+    // The last section has no inputs: the payout method is being sent, so progress is shown.
+    @Composable
+    private fun submitContent() {
+        Box(modifier = Modifier.fillMaxSize()) {
+            DesignSystemCircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
+        }
+    }
+
+    @Composable
+    private fun entityTypeContent(modifier: Modifier, state: ScrollState, initialized: PayoutProps.Initialized) {
+        Column(modifier = modifier.verticalScroll(state)) {
+            EntityTypeComposables.EntityTypeScreen(initialized.entityTypeProps)
+        }
+    }
+
+    // The bank screen gets only the next-press and country-change callbacks from the props.
+    @Composable
+    private fun bankAccountContent(modifier: Modifier, state: ScrollState, initialized: PayoutProps.Initialized) {
+        Column(modifier = modifier.verticalScroll(state)) {
+            BankInformationComposables.BankScreen(
+                initialized.bankAccountProps,
+                initialized.onNextPress,
+                initialized.onChangeCountrySelection,
+            )
+        }
+    }
+
+    @Composable
+    private fun personalInformationContent(modifier: Modifier, state: ScrollState, initialized: PayoutProps.Initialized) {
+        Column(modifier = modifier.verticalScroll(state)) {
+            PersonalInformationComposables.PersonalInformationInput(
+                initialized.personalInformationProps,
+                initialized.onDateOfBirthSelected,
+                initialized.onDateOfBirthDismissed,
+            )
+        }
+    }
+
+    // Focusing the address field opens the address sheet; the callback is kept until the props,
+    // scope or sheet change.
+    @Composable
+    private fun businessInformationContent(
+        modifier: Modifier,
+        state: ScrollState,
+        initialized: PayoutProps.Initialized,
+        scope: CoroutineScope,
+        sheetState: ModalBottomSheetState,
+    ) {
+        Column(modifier = modifier.verticalScroll(state)) {
+            val onAddressFieldFocused = remember(initialized, scope, sheetState) {
+                { scope.launch { sheetState.show() }; Unit }
+            }
+            BusinessInformationComposables.BusinessInformationForm(
+                initialized.businessInformationProps,
+                initialized.personalInformationProps,
+                onAddressFieldFocused,
+            )
+        }
+    }
+
+    // As for the business address: focusing the address field opens the address sheet.
+    @Composable
+    private fun personalAddressContent(
+        modifier: Modifier,
+        state: ScrollState,
+        initialized: PayoutProps.Initialized,
+        scope: CoroutineScope,
+        sheetState: ModalBottomSheetState,
+    ) {
+        Column(modifier = modifier.verticalScroll(state)) {
+            val onFocus = remember(initialized, scope, sheetState) {
+                { scope.launch { sheetState.show() }; Unit }
+            }
+            PersonalAddressComposables.PersonalAddressInput(
+                address = initialized.personalAddressProps,
+                onFocus = onFocus,
+            )
+        }
+    }
+
     @Composable
     public fun Screen(
         args: PayoutNavDestination.Args,
     ) {
-        // Rebuilt only when args change, so the result callback always carries the current args.
-        val onResult = remember(args) {
-            { result: Any -> screenResult(args, result) }
+        // Every start builds the model from the args; nothing from the model is written to saved
+        // state.
+        val initModel = remember(args) {
+            { _: Parcelable? -> args.toInitialPayoutModel() }
         }
-        val onCancel = remember {
-            { reason: Any -> screenCancel(reason) }
+        val onSaveInstanceState = remember {
+            { _: PayoutModel -> null as Parcelable? }
         }
 
         // The key is saveable, so after recreation scopingViewModel looks up the same scoped
@@ -357,38 +505,31 @@ public object PayoutComposables {
         @Suppress("ktlint:compose:remember-missing", "ktlint:compose:remember-saveable-missing")
         val lifecycleAndViewModelStoreOwner = remember {
             LifecycleAndViewModelStoreOwner(
-                lifecycle = lifecycleOwner,
+                lifecycleOwner = lifecycleOwner,
                 viewModelStoreOwner = owner,
             )
         }
 
-        // This is built once per composition entry. The cast throws ClassCastException if the
-        // component is not a FeatureComponent, and error() throws if its dependencies lack the
-        // runtime helper.
-        val runtimeDependencies: PresentationRuntimeDependencies = remember {
+        // This is built once per composition entry. error() throws if the component's
+        // dependencies lack the runtime helper.
+        @Suppress("UNCHECKED_CAST")
+        val runtimeDependencies = remember {
             val payoutComponent = scopingViewModel(
                 owner = lifecycleAndViewModelStoreOwner,
                 key = presentationPropsKey,
-                creationCallback = presentationPropsFactory<PayoutPresentation>(featureComponentProviders, featureHost),
+                componentProvider = presentationPropsFactory<PayoutPresentation>(featureComponentProviders, featureHost),
             ).component
 
-            (payoutComponent as FeatureComponent).dependencies.run {
-                this as? PresentationRuntimeDependencies ?: error(
-                    "The component doesn't provide a runtime helper.",
-                )
-            }
+            payoutComponent.dependencies as? PresentationRuntimeDependencies<OolongRuntimeHelper<PayoutMessage, PayoutModel, PayoutProps, Parcelable>>
+                ?: error("The component doesn't provide a runtime helper.")
         }
 
         val lifecycle = LocalLifecycleOwner.current
         val savedStateRegistryOwner: SavedStateRegistryOwner = LocalSavedStateRegistryOwner.current
         val lifecycleIsRemoving = LocalLifecycleIsRemoving.current
 
-        // Remembered as null, so every use below goes through its null fallback.
-        val effectsHelper: ProvidedEffectsHelper<*>? = remember { null }
-
-        val propsState = remember {
-            mutableStateOf(runtimeDependencies.initialPayoutProps())
-        }
+        // Stays null until the runtime emits its first props.
+        val propsState = remember { mutableStateOf<PayoutProps?>(null) }
 
         // qualifiedName is null for local and anonymous classes, and the fixed string is used as
         // the tag then.
@@ -396,94 +537,20 @@ public object PayoutComposables {
 
         val isPreview = LocalFeatureScopeProvisioning.current.isPreview
 
-        // Keyed on Unit, so this runs once while the screen stays in composition.
+        // Keyed on Unit, so this runs once while the screen stays in composition. Preview runs
+        // stop here. The view observes the runtime before the lifecycle handler drives it.
         LaunchedEffect(Unit) {
-            // With no helper, both flags fall back to true.
-            val readyForOutput = effectsHelper?.readyForOutput ?: true
-            val readyForInput = effectsHelper?.readyForInput ?: true
-
-            val screenPropsFlow = presentationScopedObservableFunction(
-                dependencies = runtimeDependencies,
-                observableFunction = { props, onOutput, inputFlow ->
-                    props.screen(onResult, onCancel, onOutput, inputFlow)
-                },
+            if (isPreview) return@LaunchedEffect
+            runtimeDependencies.runtimeHelper.configureViewAsObserver(
+                savedStateRegistryOwner,
+                onSaveInstanceState,
+                initModel,
+                { newProps: PayoutProps -> propsState.value = newProps },
+                trayPropsKey,
             )
-
-            // Preview runs only feed props to the state. They return before any lifecycle check or
-            // saved-state handling.
-            if (isPreview) {
-                runtimeDependencies.previewEmitter(flow = screenPropsFlow) { output ->
-                    propsState.value = output
-                }
-                return@LaunchedEffect
-            }
-
-            // No emitter is started once the lifecycle is being removed.
-            if (lifecycleIsRemoving()) {
-                return@LaunchedEffect
-            }
-
-            if (readyForInput && readyForOutput) {
-                runtimeDependencies.startEmitter(
-                    flow = screenPropsFlow,
-                    owner = savedStateRegistryOwner,
-                    onOutput = { output ->
-                        propsState.value = output
-                    },
-                )
-                return@LaunchedEffect
-            }
-
-            withContext(coroutineContextFactory()) {
-                var inputFlow: MutableSharedFlow<PayoutProps>? = null
-
-                if (readyForInput) {
-                    // With replay 1 and DROP_OLDEST, tryEmit never fails and a late collector
-                    // still gets the latest props. The flow is seeded with the current props
-                    // before any restore.
-                    inputFlow = MutableSharedFlow<PayoutProps>(
-                        replay = 1,
-                        onBufferOverflow = BufferOverflow.DROP_OLDEST,
-                    ).also {
-                        it.tryEmit(propsState.value)
-                    }
-
-                    // A restored state replaces both the rendered props and the value replayed to
-                    // the input flow, so the two stay in step.
-                    runtimeDependencies.restoreState(
-                        owner = savedStateRegistryOwner,
-                        tag = trayPropsKey,
-                    ) { savedState ->
-                        propsState.value = savedState
-                        inputFlow?.tryEmit(savedState)
-                    }
-                }
-
-                // The block runs each time the lifecycle reaches STARTED and is cancelled when it
-                // drops below STARTED.
-                lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    runtimeDependencies.trySaveState(
-                        owner = savedStateRegistryOwner,
-                        tag = trayPropsKey,
-                        saveState = propsState::value,
-                        traySubscriber = runtimeDependencies::traySubscriber,
-                        lifecycle = lifecycle,
-                        adapter = effectsHelper?.adapter,
-                    )
-                }
-
-                if (readyForInput) {
-                    runtimeDependencies.startEmitter(
-                        flow = screenPropsFlow,
-                        inputFlow = checkNotNull(inputFlow),
-                        owner = savedStateRegistryOwner,
-                        pendingRelay = effectsHelper?.relay,
-                        onOutput = { output ->
-                            propsState.value = output
-                        },
-                    )
-                }
-            }
+            lifecycle.lifecycle.addObserver(
+                OolongLifecycleHandler(runtimeDependencies.runtimeHelper, lifecycleIsRemoving)
+            )
         }
 
         // Until the props are Initialized, nothing is drawn.
@@ -492,4 +559,64 @@ public object PayoutComposables {
             Scaffold(currentProps)
         }
     }
+}
+
+// The model the flow starts from: what the args already hold, on the first section of the flow
+// they call for. The flow is picked as the presentation picks it on an entity type change.
+private fun PayoutNavDestination.Args.toInitialPayoutModel(): PayoutModel {
+    val navigator = PayoutNavigator.get(
+        country,
+        entityType,
+        existingPayoutMethodId != null,
+        outstandingRequirements,
+    )
+    val business = businessInformation
+    return PayoutModel(
+        currentInputSection = navigator.sections.first(),
+        bankCountry = country,
+        bankModel = when (country) {
+            PayoutCountry.USA -> BankModel.UnitedStates(routing = bankRouting, account = bankAccount)
+            // The args carry no transit or institution number, so both start empty.
+            PayoutCountry.CANADA -> BankModel.Canada(transit = Field(), institution = Field(), account = bankAccount)
+        },
+        businessModel = BusinessModel(
+            businessName = business?.name ?: Field(),
+            taxId = business?.taxId ?: Field(),
+            addressModel = AddressModel(
+                address1 = business?.address1 ?: Field(),
+                address2 = business?.address2 ?: Field(),
+                locality = business?.locality ?: Field(),
+                region = business?.region ?: Field(),
+                postalCode = business?.postalCode ?: Field(),
+                country = business?.country ?: country,
+            ),
+        ),
+        personalModel = PersonalModel(
+            firstName = firstName,
+            lastName = lastName,
+            email = email,
+            dateOfBirth = dateOfBirth,
+            taxId = taxId,
+            showDatePickerDialog = false,
+            hasAssertedNotUsTaxable = hasAssertedNotUsTaxable,
+        ),
+        addressModel = AddressModel(
+            address1 = address1,
+            address2 = address2,
+            locality = locality,
+            region = region,
+            postalCode = postalCode,
+            country = country,
+        ),
+        fieldRequiringUserAttention = null,
+        bankSupportedCountries = bankSupportedCountries.map { PayoutCountry.fromCountryCode(it.name) }.toImmutableList(),
+        entityType = entityType,
+        existingPayoutMethodId = existingPayoutMethodId,
+        showGeneralError = false,
+        outstandingRequirements = outstandingRequirements,
+        uiOrigin = uiOrigin,
+        existingFundingType = fundingType,
+        backButtonEnabled = true,
+        addressAutocompletePredictions = persistentListOf(),
+    )
 }

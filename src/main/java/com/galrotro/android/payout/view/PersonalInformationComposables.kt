@@ -1,5 +1,6 @@
 package com.galrotro.android.payout.view
 
+import java.util.Date
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -41,7 +42,7 @@ internal object PersonalInformationComposables {
     @Composable
     fun PersonalInformationInput(
         information: InputSectionProps.PersonalInformation,
-        onDateOfBirthChange: (String) -> Unit,
+        onDateOfBirthChange: (Date) -> Unit,
         onDatePickerDismiss: () -> Unit,
     ) {
         // The outer column sets only the vertical margin. Each inner column and the checkbox add

@@ -42,6 +42,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.R
 import com.galrotro.android.common.ResourcesHelper
+import com.galrotro.android.image.core.ListenerCallbacks
 import com.galrotro.android.compose.view.core.setContent
 import com.galrotro.android.dagger.ActivityComponent
 import com.galrotro.android.dagger.modules.CustomTabsControllerModule
@@ -58,6 +59,7 @@ import com.galrotro.android.databinding.ActivityGaEventBinding
 import com.galrotro.android.databinding.ViewGaEventContentBinding
 import com.galrotro.android.dayofevent.tracking.EntityType
 import com.galrotro.android.event.analytics.GaListingFiltersAnalytics
+import com.galrotro.android.event.ga.GaListingComposables
 import com.galrotro.android.event.ga.GaListingItemSpec
 import com.galrotro.android.event.ga.GaListingStateToItemSpecs
 import com.galrotro.android.event.ga.GeneralAdmissionComposables
@@ -72,9 +74,11 @@ import com.galrotro.android.event.presales.PresalesBottomSheetFragmentInjectorPr
 import com.galrotro.android.event.presales.PresalesData
 import com.galrotro.android.event.presales.mvp.PresalesContract
 import com.galrotro.android.event.promotions.EventPromotionView
+import com.galrotro.android.event.promotions.EventPromotionViewModel
 import com.galrotro.android.event.promotions.EventPromotionsInteractor
 import com.galrotro.android.event.promotions.EventPromotionsTracker
 import com.galrotro.android.event.ui.CheckoutController
+import com.galrotro.android.event.ui.listing.AdaWarningDialogComposables
 import com.galrotro.android.event.ui.listing.Model
 import com.galrotro.android.event.ui.listing.vertical.CrossCurrencyBannerProps
 import com.galrotro.android.legacy.checkout.ListingsCheckoutControllerImpl
@@ -83,6 +87,7 @@ import com.galrotro.android.listings.core.GetListingDisplayPriceForEventLogic
 import com.galrotro.android.listings.core.ListingFiltersController
 import com.galrotro.android.listings.core.ListingsPackagesController
 import com.galrotro.android.listings.core.ListingsPackagesControllerImpl
+import com.galrotro.android.listings.core.ListingsPackagesController.Companion.NewPackageNotification
 import com.galrotro.android.listings.core.UnavailableListingsRepository
 import com.galrotro.android.pricedisplay.PriceDisplayHelper
 import com.galrotro.android.ui.activities.BaseFragmentActivity.CreationState
@@ -102,7 +107,6 @@ import com.galrotro.android.utilities.datetime.diffDaysFromMillis
 import com.galrotro.android.utilities.datetime.iso8601.Iso8601Formatter
 import com.galrotro.api.model.codes.AppliedCode
 import com.galrotro.api.model.promotions.EventPromotions
-import com.galrotro.api.model.promotions.Promotion
 import com.galrotro.api.model.request.RequestState
 import com.galrotro.contract.navigation.destination.EventInfoWindowNavDestination
 import com.galrotro.coroutines.rx2.disposeWith
@@ -111,7 +115,7 @@ import com.galrotro.di.host.activity.FeatureHostActivityHelper
 import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.event.isExpired
-import com.galrotro.domain.common.model.event.taxonomyName
+import com.galrotro.domain.common.model.event.getTaxonomyName
 import com.galrotro.domain.common.model.listings.Listing
 import com.galrotro.domain.common.model.listings.ListingsResponse
 import com.galrotro.domain.common.model.listings.legacy.LegacyListingAvailability
@@ -130,6 +134,7 @@ import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 import com.galrotro.navigation.utils.ActivitySafeNavigator
 import com.galrotro.pricing.core.logic.GetDefaultPricingOptionLogic
 import com.galrotro.tracking.data.bridging.TrackingHandler
+import com.galrotro.android.tracking.TrackingHandlerImpl
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import io.reactivex.BackpressureStrategy
@@ -462,6 +467,8 @@ class GAEventActivity :
         }
     }
 
+    private var shownPromotionId: String? = null
+
     override fun setContentView() {
         binding = ActivityGaEventBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -469,10 +476,19 @@ class GAEventActivity :
         setContent(binding.composeView, provisioning) {
             AndroidView(factory = { contentBinding.root }, modifier = Modifier.fillMaxSize())
 
+            // Shown while props carry a listing; dismissing clears it and keeps the currency settings.
+            GeneralAdmissionComposables.PriceBreakdownBottomSheet(
+                props = props,
+                onShow = {},
+                onDismiss = { props = GeneralAdmissionComposables.Props(null, props.currencyCode, props.qualifyCurrencySymbols) },
+            )
+
             if (adaWarningListing != null) {
-                GeneralAdmissionComposables.AdaWarningDialog(
-                    props = props,
-                    onDismiss = { adaWarningListing = null },
+                AdaWarningDialogComposables.AdaWarningDialog(
+                    onDismissRequest = { adaWarningListing = null },
+                    onCloseClick = { adaWarningListing = null },
+                    // Checkout for the listing already started in handleListingClick.
+                    onContinueClick = { adaWarningListing = null },
                 )
             }
         }
@@ -559,7 +575,7 @@ class GAEventActivity :
             AppCompatResources.getDrawable(this, R.drawable.ic_menu_info),
             { onBackPressed() },
             { openEventInfoWindow() },
-            { _: Int -> },
+            { },
             resources.getString(R.string.sg_back),
             resources.getString(R.string.sg_info)
         )
@@ -587,11 +603,13 @@ class GAEventActivity :
             slantHeader.imageHeader.dispose()
         } else if (finalHeader != slantHeader.currentImage) {
             // Load the low resolution image first, then swap in the final one
-            val loader = slantHeader.imageLoader.load(loResHeader)
-            loader.listener(
+            val loader = slantHeader.imageLoader.load(loResHeader.orEmpty())
+            loader.listener(ListenerCallbacks(
+                onStart = {},
                 onSuccess = { slantHeader.imageLoader.load(finalHeader).into(slantHeader.imageHeader) },
                 onError = { slantHeader.imageLoader.load(finalHeader).into(slantHeader.imageHeader) },
-            )
+                onCancel = {},
+            ))
             loader.into(slantHeader.imageHeader)
         }
         // The final URL is stored even when it is null, so a later call compares against it.
@@ -611,7 +629,7 @@ class GAEventActivity :
 
         val appBarLayout = binding.appBarLayout
         val headerElevation = ViewUtils.dpToPx(4f, this)
-        val displayMetrics = (resourcesHelper as ResourcesHelperImpl).context.resources.displayMetrics
+        val displayMetrics = resources.displayMetrics
         val screenSize = Point(displayMetrics.widthPixels, displayMetrics.heightPixels)
         if (screenSize.y > screenSize.x) {
             // totalScrollRange is read after layout, when it is known. Elevation is 4dp only when
@@ -628,9 +646,11 @@ class GAEventActivity :
         }
 
         contentBinding.listingsList.setContent(null) {
-            GeneralAdmissionComposables.Listings(
-                listState = listState,
-                itemSpecs = itemSpecs.value,
+            GaListingComposables.GaListingContent(
+                itemSpecs.value,
+                listState,
+                onItemClick = { quantity -> updateQuantity.accept(quantity.toLong()) },
+                onHeaderClick = { openFiltersDialog(GAListingFiltersViewState.ALL) },
             )
         }
 
@@ -672,20 +692,22 @@ class GAEventActivity :
 
         val eventPromotionView = binding.eventPromotionView
         eventPromotionView.elevation = ViewUtils.dpToPx(6f, eventPromotionView.context)
-        eventPromotionView.setListener(object : EventPromotionView.Listener {
-            override fun onPromotionClicked(promotion: Promotion, pageIndex: Int, promotions: List<Promotion>) {
+        // The view reports only the id of the card it shows; the click goes to the card shown last.
+        eventPromotionView.listener = object : EventPromotionView.Listener {
+            override fun onPromotionClicked() {
+                val promotions = state.promotions?.promotions.orEmpty()
+                val pageIndex = promotions.indexOfFirst { it.id == shownPromotionId }
+                val promotion = promotions.getOrNull(pageIndex) ?: return
                 eventPromotionsTracker.trackPromotionClicked(event.id, promotion, pageIndex)
             }
 
-            override fun onNextPromotionLoaded(childIndex: Int, data: EventPromotions, promotion: Promotion) {
+            override fun onPromotionShown(id: String) {
+                shownPromotionId = id
+                val promotion = state.promotions?.promotions?.firstOrNull { it.id == id } ?: return
                 eventPromotionsTracker.trackPromotionsImpression(event.id, promotion)
             }
-
-            override fun onPreSassyContentSelected() {
-                eventPromotionsTracker.trackSassyPresalesClicked(event.id)
-            }
-        })
-        eventPromotionView.wobbleView = binding.slantHeader.wobbleView
+        }
+        eventPromotionView.setWobbleView(binding.slantHeader.wobbleView)
         eventPromotionView.modeSet.accept(EventPromotionView.Mode.GA)
 
         isInPortrait {
@@ -808,8 +830,8 @@ class GAEventActivity :
     }
 
     /**
-     * binding is checked because destruction can happen before setContentView ran. Bitmaps are
-     * recycled and then nulled so the animators keep no reference to a recycled bitmap.
+     * binding is checked because destruction can happen before setContentView ran. Resetting the
+     * animators drops the text images they captured, so no bitmap outlives the screen.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -818,16 +840,10 @@ class GAEventActivity :
 
             // Release the bitmaps held by the header's text reflow animators
             slantHeader.nameTextReflowAnimator?.let { animator ->
-                animator.startText?.recycle()
-                animator.startText = null
-                animator.endText?.recycle()
-                animator.endText = null
+                animator.reset()
             }
             slantHeader.summaryTextReflowAnimator?.let { animator ->
-                animator.startText?.recycle()
-                animator.startText = null
-                animator.endText?.recycle()
-                animator.endText = null
+                animator.reset()
             }
         }
     }
@@ -845,12 +861,12 @@ class GAEventActivity :
 
         val scopeProvider = AndroidLifecycleScopeProvider.from(this)
 
-        trackingHandler.errorsRelay
-            .filter { error -> error.entityId == event.id }
-            .map { it.payload.getAsJsonObject("data").getAsJsonPrimitive("message").asString }
+        (trackingHandler as TrackingHandlerImpl).errorsRelay
+            .filter { error -> error.id == event.id }
+            .map { it.getGeneralTrackingErrorMessage(this) }
             .observeOn(rxSchedulerFactory2.main())
             .`as`(AutoDispose.autoDisposable(scopeProvider))
-            .subscribe { message -> showError(message) }
+            .subscribe { message -> showError(this, message) }
 
         trackingHandler.isTracked(event.id, EntityType.EVENT)
             .observeOn(rxSchedulerFactory2.main())
@@ -876,7 +892,6 @@ class GAEventActivity :
         // Filtered results that arrive while the sheet is open are dropped, so the list does not
         // change behind the sheet.
         listingFiltersController.filteredListings()
-            .map { it.listings }
             .filter {
                 // Only take filtered results if the filters modal is not shown
                 !state.isShowingFilters
@@ -973,11 +988,11 @@ class GAEventActivity :
                 .doOnSuccess { data ->
                     state.promotions = data
                 }
-                .map { it.promotions(false) }
+                .map { EventPromotionViewModel.fromPromotions(this, it) }
                 .observeOn(rxSchedulerFactory2.main())
                 .`as`(AutoDispose.autoDisposable(scopeProvider))
                 .subscribe { promotions ->
-                    binding.eventPromotionView.update(promotions, false)
+                    binding.eventPromotionView.viewModelRelay.accept(promotions)
                 }
         }
 
@@ -999,13 +1014,13 @@ class GAEventActivity :
             tracking["performerType"] = performer.rawType
         }
 
-        analytics.logScreen("Event View", tracking)
+        analytics.logScreen("Event View", extraMap = tracking)
 
         val show = TsmEventShow(event.id, event.isGeneralAdmission, event.map != null)
-        show.days_until_event = event.dateTimeLocal?.let { diffDaysFromMillis(it.time) }
+        show.days_until_event = event.dateTimeLocal?.let { diffDaysFromMillis(it.time).toLong() }
         show._event_datetime_local = event.dateTimeLocal?.let { iso8601Formatter.formatDateTime(it) }
         show._event_short_title = event.shortTitle
-        show._event_taxonomy_name = event.taxonomyName
+        show._event_taxonomy_name = event.getTaxonomyName()
         show.event_title = event.title
         show.event_type = event.type
         show.has_seat_level_map = false // this is only for GA events
@@ -1038,8 +1053,15 @@ class GAEventActivity :
         (listingsPackagesController as ListingsPackagesControllerImpl).newPackageNotifications
             .observeOn(rxSchedulerFactory2.main())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .subscribe {
-                contentBinding.packagesSeatbar.show()
+            .subscribe { notification ->
+                when (notification) {
+                    is NewPackageNotification.None -> contentBinding.packagesSeatbar.hide()
+                    // A Single notification carries its own text; any other falls back to the generic one.
+                    else -> contentBinding.packagesSeatbar.show(
+                        if (notification is NewPackageNotification.Single) notification.text
+                        else getString(R.string.sg_bundles_premium_inventory_text)
+                    )
+                }
             }
 
         binding.slantHeader.progressRelay
@@ -1064,10 +1086,8 @@ class GAEventActivity :
             gaListingsDataController,
             gaEventExtraHandler,
             analytics,
-        ) {
-            // Force a refresh
-            gaListingsDataController.refreshListings()
-        }
+            this,
+        )
 
         contentBinding.noTicketsEmptyState.registerStateViewProvider(4, noTicketsStateViewProvider)
         // Key 5 maps to an empty view; onStart selects it for expired events.
@@ -1105,7 +1125,7 @@ class GAEventActivity :
     }
 
     private fun openCostItemization(listing: Listing) {
-        checkoutController.openCostItemization(listing)
+        props = GeneralAdmissionComposables.Props(listing, props.currencyCode, props.qualifyCurrencySymbols)
     }
 
     /**
@@ -1128,7 +1148,12 @@ class GAEventActivity :
             .take(1)
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { pricingOption: PricingOption ->
-                checkoutController.startCheckout(listing, pricingOption)
+                // The controller reads the quantity and pricing option from the filters itself.
+                (checkoutController as ListingsCheckoutControllerImpl).startCheckout(
+                    null, this, listing, null, null,
+                    state.lastAccessCode,
+                    false, null, isSellerMode,
+                )
             }
     }
 
@@ -1146,7 +1171,7 @@ class GAEventActivity :
         if (state.lastAccessCode.isNotNullOrEmpty() && state.showAccessCodeSnackbar) {
             state.lastAccessCode?.let {
                 if (state.hasAccessCodeError) {
-                    showError(String.format(getString(R.string.access_code_error), state.lastAccessCode))
+                    showError(this, String.format(getString(R.string.access_code_error), state.lastAccessCode))
                     contentBinding.accessCodeSeatbar.hide()
                     accessCodeProvider.clearAccessCode()
                 } else {
@@ -1156,17 +1181,17 @@ class GAEventActivity :
                                 R.string.access_code_success,
                                 state.lastAccessCode
                             ),
-                            listingsPackagesController.packages.isNotNullOrEmpty()
+                            (listingsPackagesController as ListingsPackagesControllerImpl).packages.isNotNullOrEmpty()
                         )
                     } else {
-                        showAccessCodeSeatbar(null, listingsPackagesController.packages.isNotNullOrEmpty())
+                        showAccessCodeSeatbar(null, (listingsPackagesController as ListingsPackagesControllerImpl).packages.isNotNullOrEmpty())
                     }
                 }
             }
 
             // Don't show the snackbar again
             state.showAccessCodeSnackbar = false
-        } else if (state.lastAccessCode.isNullOrEmpty() && listingsPackagesController.packages.isNotNullOrEmpty()) {
+        } else if (state.lastAccessCode.isNullOrEmpty() && (listingsPackagesController as ListingsPackagesControllerImpl).packages.isNotNullOrEmpty()) {
             contentBinding.accessCodeSeatbar.hide()
         }
     }
@@ -1180,7 +1205,7 @@ class GAEventActivity :
         if (state.isShowingFilters || listingsResponse == null) return
 
         val trackingData = event.trackingData
-        analytics.logEvent("Listings Filter Modal", "show", trackingData)
+        analytics.logEvent("Listings Filter Modal", "show", trackingData.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())
 
         analytics.track(
             TsmEventSortAndFilterModalShow(event.id, event.isGeneralAdmission, event.map != null)
@@ -1244,7 +1269,7 @@ class GAEventActivity :
 
         // Move the seatbar up if user has packages
         contentBinding.accessCodeSeatbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            bottomMargin = ViewUtils.dpToPx(if (isPackage) 64 else 8, this@GAEventActivity).toInt()
+            bottomMargin = ViewUtils.dpToPx(if (isPackage) 64f else 8f, this@GAEventActivity).toInt()
         }
 
         contentBinding.accessCodeSeatbar.show(text)
@@ -1376,15 +1401,8 @@ class GAEventActivity :
             event.displayConfig.secondaryMarketplaceBannerEmphasisRequired,
         )
 
-        val model = GeneralAdmissionListingModel(
-            listings,
-            quantity,
-            resaleDisclosure,
-            pricingOption,
-            eventPageAllInPricingDefault,
-        )
-
-        val getDisplayPrice = getListingDisplayPriceForEvent::invoke
+        // The logic reports a listing without any price and gives null; a listing always has one.
+        val getDisplayPrice = { listing: Listing, event: Event -> getListingDisplayPriceForEvent(listing, event)!! }
         val displayCurrencyCode = currencyHolder.current()
         val isCanadianUser = priceDisplayHelper.isCanadianUser()
         val currencyOverride = priceDisplayHelper.getCurrencyCodeOverride()
@@ -1402,6 +1420,19 @@ class GAEventActivity :
             is Model.Listings.ResaleDisclosure.Some.ResaleOnly,
             is Model.Listings.ResaleDisclosure.Some.ResaleOnlyAboveOrBelowFaceValue -> true
         }
+
+        val model = GeneralAdmissionListingModel(
+            listings.map { listing ->
+                GaListingStateToItemSpecs.listingRow(
+                    listing, event, showResaleLabels, pricingOption, getDisplayPrice,
+                    displayCurrencyCode, isCanadianUser, onListingClicked, onCostItemizationClicked
+                ).props
+            },
+            quantity,
+            resaleDisclosure,
+            pricingOption,
+            eventPageAllInPricingDefault,
+        )
 
         (resaleDisclosure as? Model.Listings.ResaleDisclosure.Some)?.let {
             newItemSpecs.add(GaListingItemSpec.ResaleDisclosure(it))

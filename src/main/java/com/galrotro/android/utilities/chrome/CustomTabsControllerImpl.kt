@@ -18,7 +18,7 @@ public class CustomTabsControllerImpl(
     private val applicationContext: Context,
     private var shouldWarmUpAtStart: Boolean
 ) : CustomTabsController, LifecycleObserver {
-    private var customTabsSession: CustomTabsSession? = null
+    internal var customTabsSession: CustomTabsSession? = null
     private var serviceConnection: CustomTabsServiceConnection? = null
 
     /**

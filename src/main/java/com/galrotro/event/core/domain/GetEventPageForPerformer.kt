@@ -1,6 +1,18 @@
 package com.galrotro.event.core.domain
 
+import arrow.core.Either
+import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain.Failure
+import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.pagination.PageRequest
+import com.galrotro.domain.common.pagination.PageWithMetadata
+
 /**
- * Sealed with no members; direct implementations must be declared in this module and package.
+ * Loads one page of a performer's events, optionally narrowed to a pass type.
  */
-public sealed interface GetEventPageForPerformer
+public interface GetEventPageForPerformer {
+    public suspend fun getEventPageForPerformer(
+        performerId: Long,
+        passType: String?,
+        pageRequest: PageRequest,
+    ): Either<Failure, PageWithMetadata<List<Event>>>
+}

@@ -32,7 +32,7 @@ public class GalroTroEventRepository(
         performerId: Long,
         type: String?,
         page: PageRequest,
-    ): Either<Failure, PageWithMetadata<Event>> {
+    ): Either<Failure, PageWithMetadata<List<Event>>> {
         // Only the request itself is mapped to a failure; building the page happens afterwards
         val response = try {
             galroTroEventsApi.fetchPaginatedEvents(
@@ -58,9 +58,9 @@ public class GalroTroEventRepository(
 
         return PageWithMetadata(
             Page(
-                events = response.events.toMutableSet(),
-                pageNumber = meta.page,
-                totalPageRange = totalPageRange,
+                data = response.events,
+                pageNumber = meta.page.toLong(),
+                availablePages = totalPageRange,
             ),
             meta.total.toLong(),
         ).right()
@@ -123,11 +123,11 @@ public class GalroTroEventRepository(
             )
 
         return EventPageNearLocation(
-            cityLocation = initEventRes.meta.cityLocation,
-            eventsPage = Page(
-                events = initEventRes.events.toMutableSet(),
-                pageNumber = initEventRes.meta.page,
-                totalPageRange = totalPageRange,
+            location = initEventRes.meta.cityLocation,
+            events = Page(
+                data = initEventRes.events.toMutableSet(),
+                pageNumber = initEventRes.meta.page.toLong(),
+                availablePages = totalPageRange,
             ),
         ).right()
     }

@@ -31,7 +31,11 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.domain.common.model.rally.ButtonColorType
+import com.galrotro.android.image.compose.SgImage
 import com.galrotro.parties.view.AvatarSize
+import com.galrotro.parties.view.AvatarSize.Companion.toPlaceholderIconSize
+import com.galrotro.parties.view.AvatarSize.Companion.toTypeStyle
+import com.galrotro.parties.view.AvatarSize.Companion.toWidth
 import com.galrotro.parties.view.AvatarType
 import kotlin.math.PI
 
@@ -56,19 +60,19 @@ internal object PartiesAvatarComposables {
             }
 
             is AvatarType.UserWithPlaceholder ->
-                AvatarFaceGradientBackground(modifier, type.user.gradientTopColor, type.user.gradientBottomColor, size) {
+                AvatarFaceGradientBackground(modifier, type.user.gradientTopColor.value, type.user.gradientBottomColor.value, size) {
                     AvatarFacePlaceholder(size)
                 }
 
             is AvatarType.User -> {
                 val profileImageUrl = type.user.profileImageUrl
-                AvatarFaceGradientBackground(modifier, type.user.gradientTopColor, type.user.gradientBottomColor, size) {
+                AvatarFaceGradientBackground(modifier, type.user.gradientTopColor.value, type.user.gradientBottomColor.value, size) {
                     AvatarFaceProfileImage(profileImageUrl)
                 }
             }
 
             is AvatarType.UserWithInitials -> {
-                AvatarFaceGradientBackground(modifier, type.user.gradientTopColor, type.user.gradientBottomColor, size) {
+                AvatarFaceGradientBackground(modifier, type.user.gradientTopColor.value, type.user.gradientBottomColor.value, size) {
                     AvatarFaceInitials(type.initials, size)
                 }
             }
@@ -81,8 +85,8 @@ internal object PartiesAvatarComposables {
     ) {
         // These empty-icon sizes are fixed here per size rather than read from AvatarSize.
         val contentSize = when (size) {
-            AvatarSize.Large -> 16.dp
-            AvatarSize.Medium -> 14.dp
+            AvatarSize.XL -> 16.dp
+            AvatarSize.Large -> 14.dp
             AvatarSize.Small -> 8.dp
         }
 
@@ -96,7 +100,7 @@ internal object PartiesAvatarComposables {
 
     @Composable
     fun AvatarFaceEmptyBackground(modifier: Modifier, size: AvatarSize, type: ButtonColorType, content: @Composable BoxScope.() -> Unit) {
-        val sizeValue = AvatarSize.toWidth(size)
+        val sizeValue = size.toWidth()
         val outerRadius = sizeValue.value / 2
 
         val context = LocalContext.current
@@ -114,8 +118,8 @@ internal object PartiesAvatarComposables {
         val borderColor = DesignSystemTheme.colors.palette.whiteAlpha48
 
         val borderWidthDp = when (size) {
-            AvatarSize.Large -> 1.8f
-            AvatarSize.Medium -> 1.2f
+            AvatarSize.XL -> 1.8f
+            AvatarSize.Large -> 1.2f
             AvatarSize.Small -> 0.8f
         }
 
@@ -163,7 +167,7 @@ internal object PartiesAvatarComposables {
 
     @Composable
     fun AvatarFaceGradientBackground(modifier: Modifier, topColor: String, bottomColor: String, size: AvatarSize, content: @Composable BoxScope.() -> Unit) {
-        val sizeValue = AvatarSize.toWidth(size)
+        val sizeValue = size.toWidth()
 
         Box(
             modifier = modifier.then(
@@ -189,7 +193,7 @@ internal object PartiesAvatarComposables {
 
     @Composable
     fun AvatarFacePlaceholder(size: AvatarSize) {
-        val placeholderSize = AvatarSize.toPlaceholderIconSize(size)
+        val placeholderSize = size.toPlaceholderIconSize()
 
         Image(
             painter = painterResource(id = R.drawable.parties_avatar_placeholder_icon),
@@ -200,7 +204,7 @@ internal object PartiesAvatarComposables {
     }
 
     @Composable
-    fun AvatarFaceProfileImage(url: String) {
+    fun AvatarFaceProfileImage(url: String?) {
         // This starts as true, so the image is visible while it loads. A load error fades it out,
         // leaving the gradient background behind it. Nothing here sets the flag back to true.
         var loadSuccess by remember { mutableStateOf(true) }
@@ -210,7 +214,7 @@ internal object PartiesAvatarComposables {
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
-            RemoteImage(
+            SgImage(
                 url = url,
                 onError = { loadSuccess = false },
             )
@@ -221,7 +225,7 @@ internal object PartiesAvatarComposables {
     fun AvatarFaceInitials(initials: String, size: AvatarSize) {
         DesignSystemText(
             text = initials,
-            style = AvatarSize.toTypeStyle(size),
+            style = size.toTypeStyle(),
             color = DesignSystemTypography.Color.PrimaryAlt,
         )
     }

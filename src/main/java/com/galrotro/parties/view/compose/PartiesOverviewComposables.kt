@@ -1,6 +1,16 @@
 package com.galrotro.parties.view.compose
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -17,11 +27,15 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import com.galrotro.android.R
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.control.button.DesignSystemButtonSize
 import com.galrotro.android.design.compose.component.control.button.DesignSystemButtonStyle
+import com.galrotro.android.design.compose.component.control.button.DesignSystemNavButton
+import com.galrotro.android.design.compose.component.control.button.DesignSystemNavButtonIcon
 import com.galrotro.android.design.compose.component.control.button.DesignSystemTextButton
 import com.galrotro.android.design.compose.component.control.card.DesignSystemCardElevation
 import com.galrotro.android.design.compose.component.control.card.DesignSystemCard
@@ -33,9 +47,14 @@ import com.galrotro.android.design.compose.component.scaffold.DesignSystemScaffo
 import com.galrotro.android.design.compose.component.scaffold.SystemBarsStyle
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
+import com.galrotro.domain.common.model.party.IntegratedClaims
 import com.galrotro.domain.common.model.rally.ButtonColorType
 import com.galrotro.domain.view.extensions.ObserveShownEventsForAnalytics
 import com.galrotro.parties.presentation.PartiesOverviewProps
+import com.galrotro.kotlin.extensions.isNotNullOrBlank
+import com.galrotro.parties.view.AvatarSize
+import com.galrotro.parties.view.AvatarSize.Companion.toNegativeSpacing
+import com.galrotro.parties.view.AvatarSize.Companion.toTypeStyle
 import com.galrotro.parties.view.AvatarType
 import com.galrotro.parties.view.FacepileResult
 import com.galrotro.parties.view.PartiesAvatarUtils
@@ -51,7 +70,6 @@ internal object PartiesOverviewComposables {
         var handleBackPress = props.handleBackPress
         DesignSystemScaffold(
             style = SystemBarsStyle.LIGHT,
-            backgroundColor = DesignSystemTheme.colors.backgroundPrimary,
         ) {
             fullscreenContent(handleBackPress, props)
         }
@@ -72,10 +90,10 @@ internal object PartiesOverviewComposables {
                 is PartiesOverviewProps.ManageableItemsProps.GuestProps -> {
                     PartiesListItemNavigation(
                         title = stringResource(R.string.sg_parties_overview_leave_party_button_title),
-                        titleColor = DesignSystemTypography.Color.Critical,
-                        body = stringResource(R.string.sg_parties_overview_leave_party_button_body),
+                        color = DesignSystemTypography.Color.Critical,
+                        contentDescription = stringResource(R.string.sg_parties_overview_leave_party_button_body),
                         enabled = true,
-                        onClick = remember(props) { leaveParty(props) },
+                        onClick = remember(props) { { props.onClickLeaveParty() } },
                     )
                 }
 
@@ -83,16 +101,16 @@ internal object PartiesOverviewComposables {
                     // Shown events are sent only for hosts. The callback is rebuilt when props
                     // change.
                     ObserveShownEventsForAnalytics(
-                        onShownEventsForAnalytics = remember(props) { partiesShown(props) },
+                        onShown = remember(props) { { props.onShowMiniHostManagement() } },
                     )
 
                     PartiesListItemControl(
-                        numAssignedTickets = props.partyTickets.size,
-                        numOccupiedTickets = props.partyTickets.count { it.user != null && it.user?.id != props.host.id },
-                        numTicketsReservedForGuests = props.reservedForGuestsProps.numReservedForGuests,
-                        ticketSelectionIsOptional = props.reservedForGuestsProps is PartiesOverviewProps.TicketsReservedForGuestsProps.Current,
-                        onDecrement = props.onClickDecrease,
-                        onIncrement = props.onClickIncrease,
+                        maxCount = props.partyTickets.size,
+                        minCount = props.partyTickets.count { it.user != null && it.user?.id != props.host.id },
+                        count = props.reservedForGuestsProps.numReservedForGuests,
+                        isLoaded = props.reservedForGuestsProps is PartiesOverviewProps.TicketsReservedForGuestsProps.Current,
+                        onDecrease = props.onClickDecrease,
+                        onIncrease = props.onClickIncrease,
                     )
 
                     // The dividers between host items are inset 20dp. The first divider above
@@ -101,18 +119,18 @@ internal object PartiesOverviewComposables {
 
                     PartiesListItemNavigation(
                         title = stringResource(R.string.sg_parties_overview_remove_guests_title),
-                        titleColor = DesignSystemTypography.Color.Primary,
-                        body = stringResource(R.string.sg_parties_overview_remove_guests_button_body),
+                        color = DesignSystemTypography.Color.Primary,
+                        contentDescription = stringResource(R.string.sg_parties_overview_remove_guests_button_body),
                         enabled = props.onClickRemoveGuests != null,
-                        onClick = remember(props) { removeGuests(props) },
+                        onClick = remember(props) { { props.onClickRemoveGuests?.invoke() } },
                     )
 
                     DesignSystemDivider(Modifier.padding(horizontal = 20.dp))
 
                     PartiesListItemNavigation(
                         title = stringResource(R.string.sg_parties_overview_cancel_party_button_title),
-                        titleColor = DesignSystemTypography.Color.Critical,
-                        body = stringResource(R.string.sg_parties_overview_cancel_party_button_body),
+                        color = DesignSystemTypography.Color.Critical,
+                        contentDescription = stringResource(R.string.sg_parties_overview_cancel_party_button_body),
                         enabled = true,
                         onClick = props.onClickCancelParty,
                     )
@@ -135,20 +153,20 @@ internal object PartiesOverviewComposables {
 
                 DesignSystemConfirmationDialog(
                     title = stringResource(R.string.sg_parties_overview_cancel_party_button_title),
-                    body = stringResource(R.string.sg_parties_cancel_blurb),
-                    cancelButton = DesignSystemConfirmationDialogButton.Cancel(
-                        title = stringResource(R.string.sg_nevermind),
+                    message = stringResource(R.string.sg_parties_cancel_blurb),
+                    cancel = DesignSystemConfirmationDialogButton.Cancel(
+                        text = stringResource(R.string.sg_nevermind),
                         onClick = props.onDismiss,
-                        enabled = enabled,
+                        isEnabled = enabled,
                     ),
-                    confirmButton = DesignSystemConfirmationDialogButton.Confirm(
-                        title = stringResource(R.string.sg_parties_overview_cancel_party_button_title),
+                    confirm = DesignSystemConfirmationDialogButton.Confirm(
+                        text = stringResource(R.string.sg_parties_overview_cancel_party_button_title),
                         onClick = remember(props) { { props.onConfirm?.invoke() } },
-                        enabled = enabled,
+                        isEnabled = enabled,
                         style = DesignSystemButtonStyle.Critical,
                     ),
                     onShown = props.onShow,
-                    onDismiss = props.onDismiss,
+                    onCancelled = props.onDismiss,
                 )
             }
 
@@ -157,20 +175,20 @@ internal object PartiesOverviewComposables {
 
                 DesignSystemConfirmationDialog(
                     title = stringResource(R.string.sg_parties_overview_leave_party_button_title),
-                    body = stringResource(R.string.sg_parties_overview_leave_blurb),
-                    cancelButton = DesignSystemConfirmationDialogButton.Cancel(
-                        title = stringResource(R.string.sg_cancel),
+                    message = stringResource(R.string.sg_parties_overview_leave_blurb),
+                    cancel = DesignSystemConfirmationDialogButton.Cancel(
+                        text = stringResource(R.string.sg_cancel),
                         onClick = props.onDismiss,
-                        enabled = enabled,
+                        isEnabled = enabled,
                     ),
-                    confirmButton = DesignSystemConfirmationDialogButton.Confirm(
-                        title = stringResource(R.string.sg_parties_overview_leave_party_button_title),
+                    confirm = DesignSystemConfirmationDialogButton.Confirm(
+                        text = stringResource(R.string.sg_parties_overview_leave_party_button_title),
                         onClick = remember(props) { { props.onConfirm?.invoke() } },
-                        enabled = enabled,
+                        isEnabled = enabled,
                         style = DesignSystemButtonStyle.Critical,
                     ),
                     onShown = props.onShow,
-                    onDismiss = props.onDismiss,
+                    onCancelled = props.onDismiss,
                 )
             }
         }
@@ -208,7 +226,7 @@ internal object PartiesOverviewComposables {
                     }
 
                     is AsyncProps.Success -> {
-                        val data = manageableItems.data
+                        val data = manageableItems.data!!
 
                         // Calculate what data we need to build the facepile view results
                         val (numEmptySpots, availableAvatarTypes) = with(data) {
@@ -274,7 +292,7 @@ internal object PartiesOverviewComposables {
                                     avatarTypes.addAll(ticketUsers)
 
                                     // Add the remaining empty spaces
-                                    avatarTypes.addAll(List(emptyAvatars) { AvatarType.EmptyUser(type = ButtonColorType.DARK) })
+                                    avatarTypes.addAll(List(emptyAvatars) { AvatarType.EmptyUser(buttonColorType = ButtonColorType.DARK) })
 
                                     // The hidden count covers both guests and empty tickets left
                                     // out. The +1 is the host, who is not in either count. It is
@@ -293,8 +311,8 @@ internal object PartiesOverviewComposables {
                         // it animates is decided by the content key and transition spec.
                         AnimatedContent(
                             targetState = FacepileResult(
-                                numEmptySpots = numEmptySpots,
-                                availableAvatarTypes = availableAvatarTypes.toImmutableList(),
+                                overflowCount = numEmptySpots,
+                                facepileList = availableAvatarTypes.toImmutableList(),
                             ),
                             transitionSpec = remember { facepileTransitionSpec() },
                             contentKey = remember { facepileContentKey() },
@@ -345,7 +363,7 @@ internal object PartiesOverviewComposables {
                                             false -> DesignSystemControlConfiguration.State.Disabled
                                         },
                                     ),
-                                    onClick = remember(data) { inviteTickets(data) },
+                                    onClick = remember(data) { { data.onClickInvite?.invoke() } },
                                 )
                             }
                         }
@@ -355,7 +373,7 @@ internal object PartiesOverviewComposables {
 
             // The claims card shows only for a Success with integratedClaims set. It sits outside
             // the padded inner column, so it uses the layout margins instead of the 20dp padding.
-            successOrNull(props.manageableItems)?.integratedClaims?.let { integratedClaims ->
+            (props.manageableItems.successOrNull() as PartiesOverviewProps.ManageableItemsProps?)?.integratedClaims?.let { integratedClaims ->
                 DesignSystemCard(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -365,13 +383,202 @@ internal object PartiesOverviewComposables {
                             color = DesignSystemTheme.colors.borderPrimary,
                             shape = DesignSystemTheme.shapes.card,
                         ),
-                    padding = PaddingValues(16.dp),
+                    values = PaddingValues(16.dp),
                     elevation = DesignSystemCardElevation.None,
                     content = {
                         integratedClaimsContent(integratedClaims)
                     },
                 )
             }
+        }
+    }
+
+    /**
+     * Close button pinned top-end, the header filling the space between it and the list, and the
+     * list items anchored to the bottom. Back dismisses the screen while handleBackPress is set.
+     */
+    @Composable
+    private fun fullscreenContent(handleBackPress: Boolean, props: PartiesOverviewProps) {
+        BackHandler(enabled = handleBackPress) { props.onDismissed() }
+
+        ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+            // Refs come back in declaration order: close, header, list.
+            val (close, header, list) = createRefs()
+
+            DesignSystemNavButton(
+                modifier = Modifier
+                    .constrainAs(close) {
+                        top.linkTo(parent.top)
+                        end.linkTo(parent.end)
+                    }
+                    .statusBarsPadding()
+                    .paddingLayoutMargins(),
+                backgroundColor = DesignSystemTheme.colors.backgroundTertiary,
+                borderColor = DesignSystemTheme.colors.borderPrimary,
+                icon = DesignSystemNavButtonIcon.Close,
+                onClick = props.onDismissed,
+            )
+
+            PartiesOverviewHeader(
+                modifier = Modifier.constrainAs(header) {
+                    top.linkTo(close.bottom)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                    bottom.linkTo(list.top)
+                    height = Dimension.fillToConstraints
+                    verticalChainWeight = 1f
+                },
+                props = props,
+            )
+
+            Box(
+                modifier = Modifier.constrainAs(list) {
+                    bottom.linkTo(parent.bottom)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                },
+                contentAlignment = Alignment.TopStart,
+            ) {
+                when (val itemProps = props.manageableItems) {
+                    is AsyncProps.Success -> {
+                        // Shown events are reported only once items have loaded, with a new
+                        // callback whenever props change.
+                        ObserveShownEventsForAnalytics(
+                            onShown = remember(props) { { props.onShowScreen() } },
+                        )
+                        PartiesOverviewListItems(
+                            modifier = Modifier,
+                            props = itemProps.data!!,
+                        )
+                    }
+
+                    // Nothing is shown while loading or on failure
+                    is AsyncProps.Loading,
+                    is AsyncProps.Failure -> {}
+                }
+            }
+        }
+
+        ConfirmationDialog(props.confirmationProps)
+    }
+
+    private fun facepileTransitionSpec(): AnimatedContentTransitionScope<FacepileResult>.() -> ContentTransform =
+        { fadeIn() togetherWith fadeOut() }
+
+    // The avatars shown and the hidden count together decide when the facepile animates.
+    private fun facepileContentKey(): (FacepileResult) -> Any = { it }
+
+    @Composable
+    private fun AnimatedContentScope.facepileContent(result: FacepileResult) {
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Row(horizontalArrangement = Arrangement.spacedBy(AvatarSize.Large.toNegativeSpacing())) {
+                result.facepileList.forEach { type ->
+                    PartiesAvatarComposables.AvatarFace(type = type as AvatarType, size = AvatarSize.Large)
+                }
+            }
+            // The hidden count shows only when some guests or empty tickets were left out.
+            if (result.overflowCount > 0) {
+                DesignSystemText(
+                    text = stringResource(R.string.sg_parties_overflow_guest_count, result.overflowCount.toString()),
+                    style = AvatarSize.Large.toTypeStyle(),
+                    color = DesignSystemTypography.Color.Primary,
+                )
+            }
+        }
+    }
+
+    // The list re-animates only when the set of party users changes.
+    private fun usersContentKey(): (PartiesOverviewProps.ManageableItemsProps) -> Any = { it.partyUsers }
+
+    private fun usersTransitionSpec(): AnimatedContentTransitionScope<PartiesOverviewProps.ManageableItemsProps>.() -> ContentTransform =
+        { fadeIn() togetherWith fadeOut() }
+
+    @Composable
+    private fun AnimatedContentScope.usersContent(
+        targetState: PartiesOverviewProps.ManageableItemsProps,
+        props: PartiesOverviewProps.ManageableItemsProps,
+    ) {
+        // The current user is matched against the given props, while the list of users comes
+        // from the animated target state.
+        val userId = props.userId
+        // Labels are joined with joinToString's default ", " separator.
+        DesignSystemText(
+            text = targetState.partyUsers
+                .map { user ->
+                    if (user.id == userId) {
+                        // The current user always shows as the "you" label, whatever name or email
+                        // they have.
+                        stringResource(R.string.sg_parties_overview_header_label_you)
+                    } else {
+                        val firstName = user.firstName
+                        val lastName = user.lastName
+                        val email = user.email
+                        when {
+                            // With both names, the label uses the first name and only the first
+                            // character of the last name.
+                            firstName.isNotNullOrBlank() && lastName.isNotNullOrBlank() ->
+                                stringResource(
+                                    R.string.sg_parties_first_name_last_initial,
+                                    firstName!!,
+                                    lastName!!.first(),
+                                )
+                            // With just one usable name, it is shown unchanged.
+                            firstName.isNotNullOrBlank() -> firstName!!
+                            lastName.isNotNullOrBlank() -> lastName!!
+                            else -> {
+                                // Without a name, show the email with a long local part shortened.
+                                val emailName = email.substringBefore('@')
+                                // Example: local part "alexandria" has 10 characters, so
+                                // "alexandr" (the first 8) goes into the truncated format; 8 or
+                                // fewer pass through.
+                                val shownName = if (emailName.length > 8) {
+                                    stringResource(
+                                        R.string.sg_parties_overview_header_label_email_name_truncated,
+                                        emailName.substring(0, 8),
+                                    )
+                                } else {
+                                    emailName
+                                }
+                                stringResource(
+                                    R.string.sg_parties_overview_header_label_email,
+                                    shownName,
+                                    email.substringAfter('@'),
+                                )
+                            }
+                        }
+                    }
+                }
+                .joinToString(),
+            style = DesignSystemTypography.Style.Text3,
+            color = DesignSystemTypography.Color.Secondary,
+            textAlign = TextAlign.Center,
+        )
+    }
+
+    /**
+     * The claims made through the integrated ticketing app: how many of the available tickets are
+     * claimed, and how many of those by guests.
+     */
+    @Composable
+    private fun integratedClaimsContent(integratedClaims: IntegratedClaims) {
+        Column(verticalArrangement = Arrangement.spacedBy(DesignSystemTheme.dimensions.contentVerticalSpacingGrouped)) {
+            DesignSystemText(
+                text = stringResource(
+                    R.string.sg_parties_overview_integrated_claims_title,
+                    integratedClaims.claimed,
+                    integratedClaims.available,
+                ),
+                style = DesignSystemTypography.Style.Text1Strong,
+                color = DesignSystemTypography.Color.Primary,
+            )
+            DesignSystemText(
+                text = stringResource(R.string.sg_parties_overview_integrated_claims_body, integratedClaims.guestClaimed),
+                style = DesignSystemTypography.Style.Text3,
+                color = DesignSystemTypography.Color.Secondary,
+            )
         }
     }
 }

@@ -27,6 +27,7 @@ import com.galrotro.performer.core.domain.GetPerformerById
 import com.galrotro.performer.core.domain.GetPerformerBySlug
 import com.galrotro.performer.core.domain.GetPerformersByTaxonomy
 import com.galrotro.performer.data.service.PerformerService
+import com.galrotro.performer.presentation.AgendaViewTabType
 import com.galrotro.performer.presentation.logic.PerformerMessage
 import com.galrotro.performer.presentation.logic.PerformerPresentation
 import com.galrotro.tracking.core.domain.ObservePerformerTrackingStatus
@@ -166,6 +167,102 @@ class PerformerEffects(
                         }
                     )
                 }
+        }
+
+    // The agenda opens with the first page of each tab: the performer's events, parking and
+    // premium, each a page of 100. The first Left of the three is dispatched as Failure.
+    fun loadInitialAgendaEventsEffect(
+        performer: Performer
+    ): suspend CoroutineScope.(dispatch: (PerformerMessage) -> Unit) -> Unit =
+        { dispatch ->
+            val firstPage = PageRequest(1L, 100L)
+            val eventPage = getEventPageForPerformerLogic.getEventPageForPerformer(
+                performerId = performer.id,
+                passType = agendaPassType(AgendaViewTabType.EVENTS),
+                pageRequest = firstPage
+            )
+            val parkingPage = getEventPageForPerformerLogic.getEventPageForPerformer(
+                performerId = performer.id,
+                passType = agendaPassType(AgendaViewTabType.PARKING),
+                pageRequest = firstPage
+            )
+            val premiumPage = getEventPageForPerformerLogic.getEventPageForPerformer(
+                performerId = performer.id,
+                passType = agendaPassType(AgendaViewTabType.PREMIUM),
+                pageRequest = firstPage
+            )
+            dispatch(
+                when {
+                    eventPage is Either.Left -> PerformerMessage.GetInitialAgendaEvents.Result.Failure(eventPage.a)
+                    parkingPage is Either.Left -> PerformerMessage.GetInitialAgendaEvents.Result.Failure(parkingPage.a)
+                    premiumPage is Either.Left -> PerformerMessage.GetInitialAgendaEvents.Result.Failure(premiumPage.a)
+                    else -> PerformerMessage.GetInitialAgendaEvents.Result.Success(
+                        eventPage = (eventPage as Either.Right).b,
+                        parkingPage = (parkingPage as Either.Right).b,
+                        premiumPage = (premiumPage as Either.Right).b,
+                    )
+                }
+            )
+        }
+
+    // One later page of one agenda tab. The tab travels with the result so the page joins the
+    // right list; a failure carries the page request so that page can be asked for again.
+    fun loadAgendaEventsPageEffect(
+        performer: Performer,
+        pageRequest: PageRequest,
+        agendaViewTabType: AgendaViewTabType
+    ): suspend CoroutineScope.(dispatch: (PerformerMessage) -> Unit) -> Unit =
+        { dispatch ->
+            val result = getEventPageForPerformerLogic.getEventPageForPerformer(
+                performerId = performer.id,
+                passType = agendaPassType(agendaViewTabType),
+                pageRequest = pageRequest
+            )
+            dispatch(
+                when (result) {
+                    is Either.Right -> PerformerMessage.GetAgendaEventsPage.Result.Success(
+                        eventPage = result.b,
+                        agendaViewTabType = agendaViewTabType
+                    )
+                    is Either.Left -> PerformerMessage.GetAgendaEventsPage.Result.Failure(
+                        failure = result.a,
+                        pageRequest = pageRequest
+                    )
+                }
+            )
+        }
+
+    // The events tab asks for no pass type; parking and premium ask for their own.
+    private fun agendaPassType(agendaViewTabType: AgendaViewTabType): String? =
+        when (agendaViewTabType) {
+            AgendaViewTabType.EVENTS -> null
+            AgendaViewTabType.PARKING -> "parking"
+            AgendaViewTabType.PREMIUM -> "premium"
+        }
+
+    // The teams a performer meets are the other performers of its events, read from one page of
+    // 100 events, each team once. A Left is dispatched as Failure.
+    fun getTeamsForPerformerEffect(
+        performerId: Long
+    ): suspend CoroutineScope.(dispatch: (PerformerMessage) -> Unit) -> Any? =
+        { dispatch ->
+            val result = getEventPageForPerformerLogic.getEventPageForPerformer(
+                performerId = performerId,
+                passType = null,
+                pageRequest = PageRequest(1L, 100L)
+            )
+            dispatch(
+                when (result) {
+                    is Either.Right -> PerformerMessage.GetAgendaOpponents.Result.Success(
+                        result.b.page.data
+                            .flatMap { event -> event.performers.orEmpty() }
+                            .filter { team -> team.id != performerId }
+                            .distinctBy { team -> team.id }
+                            .toImmutableList()
+                    )
+                    is Either.Left -> PerformerMessage.GetAgendaOpponents.Result.Failure(result.a)
+                }
+            )
         }
 
     // The agenda's opponents are the performers of the performer's taxonomy, loaded as one page of

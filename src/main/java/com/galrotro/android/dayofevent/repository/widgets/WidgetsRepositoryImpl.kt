@@ -2,12 +2,12 @@ package com.galrotro.android.dayofevent.repository.widgets
 
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.CrashReporter
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.android.contract.Logger
 import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier
 import com.galrotro.android.dayofevent.repository.eventtickets.screenshot.DayOfEventImagePrefetcher
 import com.galrotro.android.dayofevent.repository.shared.DayOfEventRepositoryImpl
-import com.galrotro.android.dayofevent.widgets.api.WidgetsApi
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 
 /**
  * Kotlin arrays are invariant, so the explicit element type lets the widgets prefetcher fill an
@@ -15,20 +15,22 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
  * response's eventId, as in the disk cache.
  */
 public class WidgetsRepositoryImpl(
-    api: WidgetsApi,
-    diskCache: WidgetsDiskCache,
+    api: LegacyWidgetsApi,
+    diskCache: WidgetsPersistence,
     imageCache: WidgetsImagePrefetcher,
     updateNotifier: DayOfEventUpdateNotifier,
     crashReporter: CrashReporter,
     rxSchedulerFactory: RxSchedulerFactory2,
     authController: AuthController,
+    logger: Logger,
 ) : DayOfEventRepositoryImpl<WidgetsResponse>(
-    api = api,
+    dayOfEventApi = api,
     diskCache = diskCache,
-    schedulers = rxSchedulerFactory,
-    updateNotifier = updateNotifier,
-    crashReporter = crashReporter,
-    eventIdFromResponse = { eventId },
-    imagePrefetchers = arrayOf<DayOfEventImagePrefetcher>(imageCache),
-    authController = authController,
+    rxSchedulerFactory = rxSchedulerFactory,
+    notifier = updateNotifier,
+    reporter = crashReporter,
+    cacheKey = { it.eventId },
+    imagePrefetchers = arrayOf<DayOfEventImagePrefetcher<in WidgetsResponse>>(imageCache),
+    controller = authController,
+    logger = logger,
 ), WidgetsRepository

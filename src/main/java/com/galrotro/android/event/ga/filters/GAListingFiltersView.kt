@@ -138,6 +138,34 @@ class GAListingFiltersView @JvmOverloads constructor(
         responseMeta.accept(listingsResponse)
     }
 
+    /**
+     * Prepares the sheet before it opens: the quantity picker is hidden with hideQuantity, and
+     * without showAll only the filter switches (packages) stay, without sort, price and more
+     * filters. After the next layout onLaidOut gets the view's width and the peek height
+     * (its full height with showAll), and onShown runs 200 ms later.
+     */
+    fun show(showAll: Boolean, hideQuantity: Boolean, onLaidOut: (Int, Int) -> Unit, onShown: () -> Unit) {
+        val quantityVisibility = if (hideQuantity || !showAll) View.GONE else View.VISIBLE
+        binding.quantityHeader.visibility = quantityVisibility
+        binding.quantityScroll.visibility = quantityVisibility
+        binding.quantityKeyline.visibility = quantityVisibility
+
+        val allFiltersVisibility = if (showAll) View.VISIBLE else View.GONE
+        binding.topContent.visibility = allFiltersVisibility
+        binding.listingFiltersPriceView.visibility = allFiltersVisibility
+        binding.moreFilters.visibility = allFiltersVisibility
+
+        addOnLayoutChangeListener(
+            ReadyOnLayoutChange(
+                newPeekHeight = { peekHeight, _ -> onLaidOut(width, peekHeight) },
+                showAll = showAll,
+                listingFiltersView = this,
+                onReady = onShown,
+            )
+        )
+        requestLayout()
+    }
+
     fun getStatusBarScrim(): View {
         return binding.statusBarScrim
     }

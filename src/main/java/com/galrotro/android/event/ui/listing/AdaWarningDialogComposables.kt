@@ -116,7 +116,7 @@ object AdaWarningDialogComposables {
             }
 
             Image(
-                painter = painterResource(id = R.drawable.ic_ada_warning),
+                painter = painterResource(id = R.drawable.ic_warning_circle),
                 contentDescription = stringResource(id = R.string.ada_icon_warning),
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
@@ -153,7 +153,7 @@ object AdaWarningDialogComposables {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // The checkbox gets the same flip callback as the row.
-                DesignSystemCheckbox(checked = checked, onCheckedChange = onCheckedChange)
+                DesignSystemCheckbox(checked = checked, onClick = onCheckedChange)
                 // The link handler in the annotated text calls onLinkClick.
                 DesignSystemText(
                     text = buildDesignSystemAnnotatedText(DesignSystemTypography.Style.Text3) { onLinkClick() },
@@ -166,7 +166,7 @@ object AdaWarningDialogComposables {
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(id = R.string.ada_continue),
                 configuration = DesignSystemControlConfiguration.rememberControlConfiguration(
-                    selected = checked,
+                    if (checked) DesignSystemControlConfiguration.State.Active else DesignSystemControlConfiguration.State.Inactive,
                 ),
                 onClick = onContinueClick,
             )

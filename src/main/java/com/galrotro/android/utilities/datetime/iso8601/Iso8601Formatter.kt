@@ -5,6 +5,8 @@ import java.util.Date
 
 interface Iso8601Formatter {
 
+    fun formatDateTime(date: Date): String
+
     /**
      * Formats dates as ISO8601 date and time strings
      */
@@ -16,7 +18,7 @@ interface Iso8601Formatter {
         /**
          * Formats a date to an ISO8601 date and time string
          */
-        fun formatDateTime(date: Date): String {
+        override fun formatDateTime(date: Date): String {
             // The provider is invoked on every call, so each format uses whatever instance it
             // returns.
             return iso8601DateTimeSimpleDateFormatProvider().format(date)

@@ -9,18 +9,69 @@ import com.galrotro.java.tracker.OnUserAccountLinkingShowActionEffectService
 import com.galrotro.java.tracker.TsmEnumUserAccountLinkingPromptType
 import com.galrotro.oolong.core.UpdateReducer
 import dev.zacsweers.metro.Provider
+import com.galrotro.domain.common.model.tickets.EventTicketsMlbAccountLinkingData
+import com.galrotro.presentation.Async
+import com.galrotro.oolong.core.utility.commit
+import oolong.effect.batch
+import oolong.effect.none
+import oolong.Effect
 
 /**
  * Reduces messages from the MLB account linking modal. Click, show and dismiss analytics each go
  * through their own tracker service.
  */
 interface EventTicketsMlbAccountLinkingModalUpdateReducer : UpdateReducer<EventTicketsPresentation.MlbAccountLinkingModalMessage, EventTicketsPresentation.Message, EventTicketsPresentation.Model> {
+    operator fun invoke(
+        model: EventTicketsPresentation.Model,
+        message: EventTicketsPresentation.MlbAccountLinkingModalMessage,
+    ): Pair<EventTicketsPresentation.Model, Effect<EventTicketsPresentation.Message>>
+
     class Impl(
         val eventTicketsEffects: EventTicketsEffects,
         val userAccountLinkingClickAnalyticsEffects: OnUserAccountLinkingClickActionEffectService,
         val userAccountLinkingShowAnalyticsEffects: OnUserAccountLinkingShowActionEffectService,
         val userAccountLinkingDismissAnalyticsEffects: OnUserAccountLinkingDismissActionEffectService,
     ) : EventTicketsMlbAccountLinkingModalUpdateReducer {
+        /**
+         * Shown and dismissed are tracked; a dismissal or a button click hides the modal for good,
+         * and the click opens the linking flow.
+         */
+        override operator fun invoke(
+            model: EventTicketsPresentation.Model,
+            message: EventTicketsPresentation.MlbAccountLinkingModalMessage,
+        ): Pair<EventTicketsPresentation.Model, Effect<EventTicketsPresentation.Message>> {
+            val data = when (message) {
+                is EventTicketsPresentation.MlbAccountLinkingModalMessage.OnShown -> message.data
+                is EventTicketsPresentation.MlbAccountLinkingModalMessage.OnDismissed -> message.data
+                is EventTicketsPresentation.MlbAccountLinkingModalMessage.OnButtonClicked -> message.data
+            }
+            val promptType = toPromptType(data.mlbUserIntentType)
+            val hidden = model.copy(
+                mlbAccountLinkingModalState = Async.Success(
+                    EventTicketsPresentation.Model.ModalState.createHidden<Unit, EventTicketsMlbAccountLinkingData>(true, null),
+                ),
+            )
+            return when (message) {
+                is EventTicketsPresentation.MlbAccountLinkingModalMessage.OnShown -> commit(
+                    model,
+                    userAccountLinkingShowAnalyticsEffects.userAccountLinkingShowEffect(promptType).asEventTicketsEffect(),
+                )
+
+                is EventTicketsPresentation.MlbAccountLinkingModalMessage.OnDismissed -> commit(
+                    hidden,
+                    userAccountLinkingDismissAnalyticsEffects.userAccountLinkingDismissEffect(promptType, null, null).asEventTicketsEffect(),
+                )
+
+                is EventTicketsPresentation.MlbAccountLinkingModalMessage.OnButtonClicked -> commit(
+                    hidden,
+                    batch(
+                        userAccountLinkingClickAnalyticsEffects.userAccountLinkingClickEffect(promptType).asEventTicketsEffect(),
+                        eventTicketsEffects.navigateToMlbAccountLinkingFlow(data.linkUrl),
+                    ),
+                )
+            }
+        }
+
 
         companion object {
             /**

@@ -15,6 +15,11 @@ import oolong.Effect
 import oolong.effect.none
 
 interface EventTicketsOnEventTicketsCacheUpdateReducer : UpdateReducer<EventTicketsPresentation.Message.OnEventTicketsCacheUpdate, EventTicketsPresentation.Message, EventTicketsPresentation.Model> {
+    operator fun invoke(
+        previousModel: EventTicketsPresentation.Model,
+        message: EventTicketsPresentation.Message.OnEventTicketsCacheUpdate,
+    ): Pair<EventTicketsPresentation.Model, Effect<EventTicketsPresentation.Message>>
+
     class Impl(
         val trackerEffects: EventTicketsAcknowledgementsTrackerEffects,
     ) : EventTicketsOnEventTicketsCacheUpdateReducer {
@@ -22,7 +27,7 @@ interface EventTicketsOnEventTicketsCacheUpdateReducer : UpdateReducer<EventTick
          * Rebuilds the tickets, the acknowledgement gate and both modal states from a fresh cache
          * payload. User-made state is kept where the new data still allows it.
          */
-        operator fun invoke(
+        override operator fun invoke(
             previousModel: EventTicketsPresentation.Model,
             message: EventTicketsPresentation.Message.OnEventTicketsCacheUpdate,
         ): Pair<EventTicketsPresentation.Model, Effect<EventTicketsPresentation.Message>> {

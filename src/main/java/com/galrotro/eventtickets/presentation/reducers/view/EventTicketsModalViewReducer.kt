@@ -9,8 +9,13 @@ import com.galrotro.eventtickets.presentation.EventTicketsPresentationMessageMul
 import com.galrotro.presentation.Async
 
 interface EventTicketsModalViewReducer {
+    operator fun invoke(
+        model: EventTicketsPresentation.Model,
+        dispatch: (EventTicketsPresentation.Message) -> Unit,
+    ): EventTicketsPresentation.Props.ModalProps?
+
     class Impl : EventTicketsModalViewReducer {
-        operator fun invoke(
+        override operator fun invoke(
             model: EventTicketsPresentation.Model,
             dispatch: (EventTicketsPresentation.Message) -> Unit,
         ): EventTicketsPresentation.Props.ModalProps? {

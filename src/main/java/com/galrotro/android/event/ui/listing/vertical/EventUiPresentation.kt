@@ -1,38 +1,72 @@
 package com.galrotro.android.event.ui.listing.vertical
 
+import arrow.core.Option
+import arrow.core.none
+import arrow.core.toOption
 import com.galrotro.domain.common.model.listings.Listing
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.api.listings.model.ReturnPolicy
+import com.galrotro.android.dayofevent.tracking.EntityType
 import com.galrotro.android.event.promotions.EventPromotionViewModel
+import com.galrotro.android.event.ui.EventAnalyticsImpl
+import com.galrotro.android.event.ui.trackListingsShowOnMapInteraction
+import com.galrotro.android.event.ui.trackMapPanFirst
+import com.galrotro.android.event.ui.trackMapZoomFirst
 import com.galrotro.android.event.ui.listing.ListingSortOptions
-import com.galrotro.android.experimentation.sevenpack.SevenpackClient
+import com.galrotro.android.listings.core.AccessCodeProvider
+import com.galrotro.android.listings.core.DetermineMarketIntelBadgesLogic
+import com.galrotro.android.listings.core.ListingFiltersController
+import com.galrotro.android.maps.core.MapDataController
 import com.galrotro.android.maps.core.MapDataState
+import com.galrotro.android.maps.core.mapState
+import com.galrotro.android.maps.view.MapZoomGesture
+import com.galrotro.android.maps.view.SelectedMarkerListings
+import com.galrotro.android.trustsignals.core.IsVerifiedByGalroTroEnabled
 import com.galrotro.api.model.codes.AppliedCode
+import com.galrotro.coroutines.core.MainDispatcher
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.event.ListingSortMethod
+import com.galrotro.domain.common.model.listings.ListRowMarketIntel
+import com.galrotro.domain.common.model.listings.ListingsResponse
 import com.galrotro.domain.common.model.performer.Performer
-import com.galrotro.maps.AccessCodeProvider
-import com.galrotro.maps.helper.PricingHelper
-import com.galrotro.maps.listings.ListingFiltersController
-import com.galrotro.maps.listings.MapDataController
-import com.galrotro.maps.listings.MapState
+import com.galrotro.domain.common.model.pricing.PricingOption
+import com.galrotro.domain.common.model.venue.config.MapConfig
+import com.galrotro.event.core.EventCurrencyHolder
+import com.galrotro.experimentation.core.logic.GetExperimentAssignmentLogic
+import com.galrotro.tracking.data.bridging.CoreTrackingHandler
+import com.galrotro.java.tracker.TsmEnumEventListingsShowMethod
+import com.galrotro.java.tracker.TsmEventListingsShow
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.operators.observable.ObservableFromPublisher
+import java.util.Date
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.rx2.asObservable
 
 class EventUiPresentation(
-    event: BehaviorRelay<Event>,
-    listingsObservable: ObservableFromPublisher<List<Listing>>,
-    eventPromotionObservable: Observable<EventPromotionViewModel>,
-    eventTrackingSource: BehaviorRelay<TrackingSource>,
+    event: Observable<Event>,
+    listingsViewLists: Flow<Pair<List<Listing>, SelectedMarkerListings?>>,
+    eventPromotionObservable: Observable<List<EventPromotionViewModel>>,
+    val eventTrackingSource: BehaviorRelay<String>,
     filtersController: ListingFiltersController,
     mapDataController: MapDataController,
     accessCodeProvider: AccessCodeProvider,
     workScheduler: Scheduler,
-    pricingHelper: PricingHelper,
-    sevenpackClient: SevenpackClient,
     val listingSortOptions: ListingSortOptions,
+    val mainDispatcher: MainDispatcher,
+    val onListingClicked: (Listing) -> Unit,
+    val onBackClicked: () -> Unit,
+    val onPriceFilterClicked: () -> Unit,
+    val getExperimentAssignment: GetExperimentAssignmentLogic,
+    val currencyHolder: EventCurrencyHolder,
+    private val determineMarketIntelBadgesLogic: DetermineMarketIntelBadgesLogic,
+    val eventAnalytics: EventAnalyticsImpl,
+    val isVerifiedByGalroTroEnabled: IsVerifiedByGalroTroEnabled,
+    private val trackingHandler: CoreTrackingHandler,
 ) {
 
     val disposables = CompositeDisposable()
@@ -46,38 +80,58 @@ class EventUiPresentation(
         disposables.add(observable.subscribe(this))
     }
 
+    /**
+     * The event the screen shows, empty until the map data controller has loaded it.
+     */
+    val eventRelay: BehaviorRelay<Option<Event>> = BehaviorRelay.createDefault<Option<Event>>(none()).apply {
+        safeSubscribeTo(event.map { it.toOption() })
+    }
+
     val currentSortRelay: BehaviorRelay<ListingSortMethod> =
         BehaviorRelay.create<ListingSortMethod>().apply {
             safeSubscribeTo(filtersController.currentSort())
         }
-    val evenPromotionViewModelsRelay: BehaviorRelay<EventPromotionViewModel> =
-        BehaviorRelay.create<EventPromotionViewModel>().apply {
+    val evenPromotionViewModelsRelay: BehaviorRelay<List<EventPromotionViewModel>> =
+        BehaviorRelay.create<List<EventPromotionViewModel>>().apply {
             disposables.add(eventPromotionObservable.subscribe(this))
         }
 
     // Raw data events
-    val listingRequestStateRelay: BehaviorRelay<ListingRequestState> =
-        BehaviorRelay.create<ListingRequestState>().apply {
-            safeSubscribeTo(mapDataController.listingRequestState())
+    val listingRequestStateRelay: BehaviorRelay<ListingFiltersController.State> =
+        BehaviorRelay.create<ListingFiltersController.State>().apply {
+            safeSubscribeTo(filtersController.filtered())
         }
-    val listingsRelay: BehaviorRelay<List<Listing>> =
-        BehaviorRelay.create<List<Listing>>().apply {
-            disposables.add(listingsObservable.subscribe(this))
+    val listingsRelay: BehaviorRelay<ListingsViewLists> =
+        BehaviorRelay.create<ListingsViewLists>().apply {
+            safeSubscribeTo(
+                listingsViewLists
+                    .map { (listings, selected) -> ListingsViewLists(listings, selected?.listings) }
+                    .asObservable(),
+            )
         }
     val listingsResponseRelay: BehaviorRelay<ListingsResponse> =
         BehaviorRelay.create<ListingsResponse>().apply {
-            safeSubscribeTo(mapDataController.listings())
+            safeSubscribeTo(
+                filtersController.filtered()
+                    .ofType(ListingFiltersController.State.Success::class.java)
+                    .map { it.listings.listingsResponse },
+            )
         }
-    val pricingOptionRelay: BehaviorRelay<PricingConfig> =
-        BehaviorRelay.create<PricingConfig>().apply {
+    val pricingOptionRelay: BehaviorRelay<PricingOption> =
+        BehaviorRelay.create<PricingOption>().apply {
             safeSubscribeTo(filtersController.pricingOption())
         }
     val primaryOnlyRelay: BehaviorRelay<Boolean> = BehaviorRelay.create<Boolean>().apply {
         safeSubscribeTo(filtersController.isPrimaryOnly())
     }
-    val mapConfigRelay: BehaviorRelay<MapConfig> = BehaviorRelay.create<MapConfig>().apply {
-        safeSubscribeTo(mapDataController.mapConfig())
+    val mapConfigRelay: BehaviorRelay<Option<MapConfig>> =
+        BehaviorRelay.createDefault<Option<MapConfig>>(none()).apply {
+            safeSubscribeTo(mapDataController.mapConfig().map { it.toOption() }.asObservable())
+        }
+    val mapDataStateRelay: BehaviorRelay<MapDataState> = BehaviorRelay.create<MapDataState>().apply {
+        safeSubscribeTo(mapDataController.mapState().asObservable())
     }
+    val currentAccessCodeRelay: BehaviorRelay<Option<AppliedCode>> = accessCodeProvider.currentCode
 
     /**
      * Must stay below listingsResponseRelay, because properties initialize in declaration order
@@ -85,8 +139,31 @@ class EventUiPresentation(
      */
     val newReturnPolicyRelay: BehaviorRelay<ReturnPolicy> =
         BehaviorRelay.create<ReturnPolicy>().apply {
-            disposables.add(listingsResponseRelay.map(newReturnPolicyMapper(sevenpackClient)).subscribe(this))
+            disposables.add(listingsResponseRelay.map(::newReturnPolicyOf).subscribe(this))
         }
+
+    /**
+     * The listings last handed to the list, with the event they belong to; null until listings
+     * were first shown.
+     */
+    var lastShownListings: ShownListings? = null
+        private set
+
+    /**
+     * The listings of the current list (the selected marker's, when one is selected).
+     */
+    val numVisibleListings: Int
+        get() = listingsRelay.value?.let { it.selectedMarkerListings ?: it.allListings }?.size ?: 0
+
+    /**
+     * The listings of the whole list that are not among the selected marker's.
+     */
+    val numUnselectedListings: Int
+        get() = listingsRelay.value?.let { lists ->
+            val selected = lists.selectedMarkerListings?.mapTo(HashSet()) { it.id } ?: emptySet()
+            lists.allListings.count { it.id !in selected }
+        } ?: 0
+
     /**
      * The mapper receives this instance while it is still being constructed, so it should only
      * touch relays declared above. Properties declared below are not yet initialized.
@@ -97,22 +174,141 @@ class EventUiPresentation(
         // drops consecutive equal props, using equals on the props classes.
         safeSubscribeTo(
             event
-                .switchMap(
-                    eventPropsMapper(
-                        mapDataController = mapDataController,
-                        eventUiPresentation = this@EventUiPresentation,
-                        workScheduler = workScheduler,
-                        eventTrackingSource = eventTrackingSource,
-                        filtersController = filtersController,
-                        pricingHelper = pricingHelper,
-                        accessCodeProvider = accessCodeProvider,
-                    ),
-                )
+                .switchMap { currentEvent -> eventPropsOf(currentEvent) }
                 .subscribeOn(workScheduler)
                 .startWith(EventScreenProps.Loading)
                 .distinctUntilChanged(),
         )
     }
+
+    /**
+     * The props of one event: a past event shows its performer over the map, an upcoming one its
+     * listings (or why there are none) over the map.
+     */
+    private fun eventPropsOf(event: Event): Observable<EventScreenProps> {
+        val isPast = event.visibleUntilUtc?.before(Date()) == true
+        if (isPast) {
+            return mapDataStateRelay.map { mapDataState ->
+                EventScreenProps.PastEvent(mapDataState, event.performers?.firstOrNull())
+            }
+        }
+        return Observable.combineLatest(
+            listOf(
+                listingRequestStateRelay,
+                listingsRelay,
+                currentSortRelay,
+                primaryOnlyRelay,
+                evenPromotionViewModelsRelay.startWith(emptyList<EventPromotionViewModel>()),
+                newReturnPolicyRelay.startWith(ReturnPolicy.DontShow),
+                mapDataStateRelay,
+                currentAccessCodeRelay,
+                trackingHandler.isTracked(event.id, EntityType.EVENT).startWith(false),
+            ),
+        ) { values ->
+            @Suppress("UNCHECKED_CAST")
+            val promotions = values[4] as List<EventPromotionViewModel>
+            @Suppress("UNCHECKED_CAST")
+            val accessCode = values[7] as Option<AppliedCode>
+            val listingsProps = listingsPropsOf(
+                event = event,
+                state = values[0] as ListingFiltersController.State,
+                lists = values[1] as ListingsViewLists,
+                sortMethod = values[2] as ListingSortMethod,
+                isPrimaryOnly = values[3] as Boolean,
+                promotion = promotions.firstOrNull(),
+                returnPolicy = values[5] as ReturnPolicy,
+                isTracking = values[8] as Boolean,
+            )
+            EventScreenProps.UpcomingEvent.ListingsOrMapNonFailed(
+                event = event,
+                listingsProps = listingsProps,
+                mapDataState = values[6] as MapDataState,
+                currentAccessCode = accessCode.orNull(),
+            )
+        }
+    }
+
+    private fun listingsPropsOf(
+        event: Event,
+        state: ListingFiltersController.State,
+        lists: ListingsViewLists,
+        sortMethod: ListingSortMethod,
+        isPrimaryOnly: Boolean,
+        promotion: EventPromotionViewModel?,
+        returnPolicy: ReturnPolicy,
+        isTracking: Boolean,
+    ): ListingsProps {
+        val pass = (state as? ListingFiltersController.State.Success)?.listings ?: return ListingsProps.Loading
+        val selectedMarkerListings = lists.selectedMarkerListings
+        return when {
+            pass.listingsResponse.listings.isEmpty() -> ListingsProps.NoListings.EventHasNoListings(isTracking = isTracking)
+            selectedMarkerListings != null && selectedMarkerListings.isEmpty() ->
+                ListingsProps.NoListings.RowOrSectionHasNoListings { mapActionClearSelectedMarker?.invoke() }
+            pass.filteredListings.listings.isEmpty() -> ListingsProps.NoListings.FiltersHasNoListings(isTracking = isTracking)
+            lists.allListings.isEmpty() -> ListingsProps.NoListings.ViewportHasNoListings { mapActionZoomOut?.invoke() }
+            else -> {
+                lastShownListings = ShownListings(event, selectedMarkerListings ?: lists.allListings)
+                ListingsProps.ListingsAvailable(
+                    listingsViewMode = if (selectedMarkerListings != null) ListingsViewMode.SELECTED_MARKER else ListingsViewMode.ALL,
+                    returnPolicy = returnPolicy,
+                    listings = lists.allListings,
+                    selectedMarkerListings = selectedMarkerListings,
+                    sortMethod = sortMethod,
+                    isPrimaryOnly = isPrimaryOnly,
+                    isPrimaryFilterEnabled = pass.listingsResponse.primaryListingFilterConfig.showPrimaryFilter,
+                    promotions = promotion,
+                )
+            }
+        }
+    }
+
+    /**
+     * The listings response the controllers hold carries no return policy, so none is shown.
+     */
+    private fun newReturnPolicyOf(response: ListingsResponse): ReturnPolicy = ReturnPolicy.DontShow
+
+    /**
+     * Suspends until the pricing option is known, then ranks the listings' market intel with it
+     * and returns the badge of listing, or null when it earns none.
+     */
+    suspend fun marketIntelOf(listing: Listing, listings: List<Listing>): ListRowMarketIntel? {
+        val pricingOption = pricingOptionRelay.asFlow().first()
+        return determineMarketIntelBadgesLogic(
+            allListings = listings,
+            activePricingOption = pricingOption,
+            forTicketPerSection = null,
+            areaBadgesEnabled = false,
+            hideLockedListings = false,
+            sectionAreaBadgeGroups = null,
+        )[listing.id]
+    }
+
+    fun onMapPannedFirst() = trackMapPanFirst()
+
+    fun onMapZoomedFirst(gesture: MapZoomGesture) = trackMapZoomFirst(gesture)
+
+    fun trackListingsShownOnMapInteraction() = trackListingsShowOnMapInteraction()
+
+    fun trackListingsShow(
+        listings: ShownListings,
+        method: TsmEnumEventListingsShowMethod,
+        numUnselectedListings: Int,
+    ) {
+        val show = TsmEventListingsShow(listings.event.id, method)
+        show.num_listings = (listings.listings.size + numUnselectedListings).toLong()
+        show.num_global_market_intel_listings = listings.listings.count { it.marketIntelProps != null }.toLong()
+        show.has_verified_messaging = (isVerifiedByGalroTroEnabled as? IsVerifiedByGalroTroEnabled.Impl)?.invoke(listings.event)
+        eventAnalytics.actionTracker.track(show)
+    }
+
+    fun dispose() {
+        disposables.dispose()
+    }
+
+    data class ShownListings(
+        val event: Event,
+        val listings: List<Listing>,
+    )
 
     /**
      * Both actions stay null until something assigns them, so callers must check for null before
@@ -130,7 +326,7 @@ class EventUiPresentation(
         scheduler: Scheduler,
         renderer: (EventScreenProps) -> Unit,
     ) {
-        renderRelay.observeOn(scheduler).subscribe(rendererObserver(renderer)).also {
+        renderRelay.observeOn(scheduler).subscribe(renderer).also {
             disposables.add(it)
         }
     }
@@ -144,7 +340,7 @@ class EventUiPresentation(
         object Loading : EventScreenProps()
 
         // Past Event UI
-        data class PastEvent(val mapDataState: MapDataState, val performer: Performer) : EventScreenProps()
+        data class PastEvent(val mapDataState: MapDataState, val performer: Performer?) : EventScreenProps()
 
         sealed class Failure : EventScreenProps() {
             /**

@@ -123,7 +123,7 @@ object ComposeListingFilters {
     fun ListingFiltersBottomSheet(props: Props, bottomSheetState: ModalBottomSheetState) {
         // Only the sheet content is supplied; the layout behind the sheet is empty.
         DesignSystemModalBottomSheetLayout(
-            sheetState = bottomSheetState,
+            state = bottomSheetState,
             sheetContent = {
                 ListingFiltersContent(
                     props = props,
@@ -157,7 +157,7 @@ object ComposeListingFilters {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            BottomSheetHeader(titleText = stringResource(id = R.string.event_details_filters_sheet_title))
+            BottomSheetHeader(title = stringResource(id = R.string.event_details_filters_sheet_title))
 
             // A fresh, non-remembered state puts the content back at the top
             val scrollState = if (props.resetScrollState) {
@@ -273,10 +273,10 @@ object ComposeListingFilters {
                         // Prices are formatted without decimals, so a min of 49.99 shows as a
                         // whole amount, rounded by the shared formatter.
                         val minPriceFormatted =
-                            CurrencyFormatting.noDecimalCurrencyFormat
+                            CurrencyFormatting.getNoDecimalCurrencyFormat()
                                 .format(props.currentPriceValues.currentMinPrice)
                         val maxPriceFormatted =
-                            CurrencyFormatting.noDecimalCurrencyFormat
+                            CurrencyFormatting.getNoDecimalCurrencyFormat()
                                 .format(props.currentPriceValues.currentMaxPrice)
 
                         DesignSystemText(
@@ -287,7 +287,7 @@ object ComposeListingFilters {
                         )
 
                         val averagePriceyFormatted =
-                            CurrencyFormatting.noDecimalCurrencyFormat
+                            CurrencyFormatting.getNoDecimalCurrencyFormat()
                                 .format(props.histogramModel.averagePrice)
                         DesignSystemText(
                             text = stringResource(id = R.string.event_details_price_section_average_per_order, averagePriceyFormatted),
@@ -300,8 +300,8 @@ object ComposeListingFilters {
                     // The update callback is rebuilt from the current props each time this
                     // composes, so the embedded view follows new price values.
                     AndroidView(
-                        factory = PriceSectionView,
-                        update = PriceSectionUpdate(props)
+                        factory = HybridHistogramSeekbarFactory,
+                        update = PriceSectionViewUpdater(props)
                     )
                 }
 
@@ -332,7 +332,7 @@ object ComposeListingFilters {
             horizontalAlignment = Alignment.Start
         ) {
             DesignSystemText(
-                text = stringResource(id = R.string.event_details_quantity_section_title),
+                text = stringResource(id = R.string.filter_quantity),
                 modifier = Modifier.padding(horizontal = 20.dp),
                 style = DesignSystemTypography.Style.Text2,
                 color = DesignSystemTypography.Color.Tertiary
@@ -356,7 +356,7 @@ object ComposeListingFilters {
         // These two arrays are read in parallel by index. The calculation array must be at least
         // as long as the label array, in the same order, and every entry must parse as a Long.
         // Otherwise the lookup or toLong() throws.
-        val quantities = stringArrayResource(id = R.array.event_details_quantity_picker)
+        val quantities = stringArrayResource(id = R.array.quantities)
         val distilledQuantities = stringArrayResource(id = R.array.event_details_quantity_picker_calculation)
         val lazyListState = rememberLazyListState()
 
@@ -384,8 +384,8 @@ object ComposeListingFilters {
 
         // Runs again whenever the sheet's target state changes
         LaunchedEffect(modalBottomSheetState.targetValue) {
-            QuantityPillRowEffect(
-                lazyListState = lazyListState,
+            QuantityPillRowScrollEffect(
+                listState = lazyListState,
                 coroutineScope = coroutineScope,
                 selectedQuantity = selectedQuantity
             )
@@ -535,7 +535,7 @@ object ComposeListingFilters {
                             )
 
                             Icon(
-                                painter = painterResource(id = R.drawable.ic_arrow_right),
+                                painter = painterResource(id = R.drawable.sg_ic_chevron_right),
                                 contentDescription = null
                             )
                         }

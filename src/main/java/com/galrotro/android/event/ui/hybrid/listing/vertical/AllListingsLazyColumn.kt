@@ -11,20 +11,19 @@ import androidx.compose.ui.unit.dp
 /**
  * Being a LazyListScope function, an instance can be passed directly as lazy list content.
  */
-internal class AllListingsLazyColumn(
-    private val listings: HybridVerticalListingListView.Props.Listings.AllListings,
-    private val onListingClickedListener: HybridVerticalListingListView.OnListingClickedListener
-) : (LazyListScope) -> Unit {
-    override fun invoke(scope: LazyListScope) {
-        with(scope) {
+internal fun LazyListScope.AllListingsLazyColumn(
+    listings: HybridVerticalListingListView.Props.Listings.AllListings,
+    onListingClickedListener: HybridVerticalListingListView.OnListingClickedListener
+) {
+        run {
             // The header is always item 0, so scrolling to index 0 shows it. Its count covers
             // listings only.
             item {
                 ComposeVerticalListHeader.HeaderAllListings(
                     listingsSize = listings.listings.size,
                     sortMethod = listings.sortMethod,
-                    isSgePriceShown = listings.isSge,
-                    showPrimaryToggle = listings.isPrimaryFilterEnabled,
+                    isSge = listings.isSge,
+                    isPrimaryFilterEnabled = listings.isPrimaryFilterEnabled,
                     isPrimaryOnly = listings.isPrimaryOnly,
                     onChangeSortClicked = listings.onChangeSortClicked,
                 )
@@ -71,27 +70,24 @@ internal class AllListingsLazyColumn(
                     if (listings.unmapped && all { listingItem -> listingItem.viewFromSeatImage == null }) {
                         UnmappedVerticalListRowComposables
                             .UnmappedVerticalListItem(
-                                item = item,
-                                showFeesUpfront = false,
+                                listingItemProps = item,
+                                sectionSelected = false,
                                 showFeeAmount = listings.showFeeAmount,
-                                onClick = { onListingClickedListener.invoke(item.listingId) },
+                                listingClicked = { onListingClickedListener.invoke(item.listingId) },
                             )
                     } else {
                         MappedVerticalListRowComposables
                             .MappedVerticalListItem(
-                                item = item,
-                                showFeesUpfront = false,
+                                listingItemProps = item,
+                                sectionSelected = false,
                                 showFeeAmount = listings.showFeeAmount,
-                                onClick = { onListingClickedListener.invoke(item.listingId) },
+                                listingClicked = { onListingClickedListener.invoke(item.listingId) },
                             )
                     }
                 }
             }
 
             // The footer comes last even when there are no listings.
-            item {
-                ComposeVerticalListingsList.Footer()
-            }
+            item(content = ListingsSpacerItem)
         }
     }
-}

@@ -2,8 +2,6 @@ package com.galrotro.android.event.ui.hybrid.listing.vertical
 
 import android.net.Uri
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.composableLambdaInstance
 import com.galrotro.android.api.listings.model.ListingsPackage
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.event.ui.hybrid.listing.ListingListItemViewModel
@@ -14,12 +12,11 @@ import java.math.BigDecimal
  * rating, deal color, location and quantity text. Only the feature list, price option, mark and
  * package change between them, so comparing two samples shows the effect of one change.
  */
-object `ComposableSingletons$UnmappedVerticalListRowComposablesKt` {
+object ComposableSingletonsUnmappedVerticalListRowComposables {
     /**
      * Default listing list item
      */
-    @JvmField
-    var lambda_1: ComposableLambdaImpl = composableLambdaInstance(1798816577, @Composable {
+    val lambda_1: @Composable () -> Unit = {
         // Baseline sample with two seat features and null in both the mark slot and the package
         // slot. Each later sample changes only a few of these arguments from here.
         UnmappedVerticalListRowComposables.UnmappedVerticalListItem(
@@ -35,7 +32,7 @@ object `ComposableSingletons$UnmappedVerticalListRowComposablesKt` {
                 true,
                 "9.9",
                 "Amazing deal",
-                DesignSystemTheme.colors.palette.mapAmazing,
+                DesignSystemTheme.colors.palette.dealScoreAmazing,
                 HybridVerticalListingListView.PricingOption.BASE,
                 "United States",
                 "12 - 16 tickets",
@@ -51,13 +48,12 @@ object `ComposableSingletons$UnmappedVerticalListRowComposablesKt` {
             false,
             {}
         )
-    }, false)
+    }
 
     /**
      * Listing list item with Base price type
      */
-    @JvmField
-    var lambda_2: ComposableLambdaImpl = composableLambdaInstance(-1976242003, @Composable {
+    val lambda_2: @Composable () -> Unit = {
         // Unlike lambda_1, the feature list holds only VerifiedResale and an NFL Mark fills the
         // mark slot. Uri.parse("nfl.png") gives a relative Uri with no scheme.
         UnmappedVerticalListRowComposables.UnmappedVerticalListItem(
@@ -73,7 +69,7 @@ object `ComposableSingletons$UnmappedVerticalListRowComposablesKt` {
                 true,
                 "9.9",
                 "Amazing deal",
-                DesignSystemTheme.colors.palette.mapAmazing,
+                DesignSystemTheme.colors.palette.dealScoreAmazing,
                 HybridVerticalListingListView.PricingOption.BASE,
                 "United States",
                 "12 - 16 tickets",
@@ -81,7 +77,7 @@ object `ComposableSingletons$UnmappedVerticalListRowComposablesKt` {
                     ListingListItemViewModel.SeatFeature.VerifiedResale,
                 ),
                 ListingListItemViewModel.Mark(
-                    image = Uri.parse("nfl.png"),
+                    uri = Uri.parse("nfl.png"),
                     name = "NFL",
                 ),
                 null,
@@ -91,13 +87,12 @@ object `ComposableSingletons$UnmappedVerticalListRowComposablesKt` {
             false,
             {}
         )
-    }, false)
+    }
 
     /**
      * Listing list item with AIP price type
      */
-    @JvmField
-    var lambda_3: ComposableLambdaImpl = composableLambdaInstance(-819669327, @Composable {
+    val lambda_3: @Composable () -> Unit = {
         // Same arguments as lambda_2 except PricingOption.AIP instead of BASE. Any visible
         // difference between the two comes only from the price option.
         UnmappedVerticalListRowComposables.UnmappedVerticalListItem(
@@ -113,7 +108,7 @@ object `ComposableSingletons$UnmappedVerticalListRowComposablesKt` {
                 true,
                 "9.9",
                 "Amazing deal",
-                DesignSystemTheme.colors.palette.mapAmazing,
+                DesignSystemTheme.colors.palette.dealScoreAmazing,
                 HybridVerticalListingListView.PricingOption.AIP,
                 "United States",
                 "12 - 16 tickets",
@@ -121,7 +116,7 @@ object `ComposableSingletons$UnmappedVerticalListRowComposablesKt` {
                     ListingListItemViewModel.SeatFeature.VerifiedResale,
                 ),
                 ListingListItemViewModel.Mark(
-                    image = Uri.parse("nfl.png"),
+                    uri = Uri.parse("nfl.png"),
                     name = "NFL",
                 ),
                 null,
@@ -131,13 +126,12 @@ object `ComposableSingletons$UnmappedVerticalListRowComposablesKt` {
             false,
             {}
         )
-    }, false)
+    }
 
     /**
      * Accessible listing list item
      */
-    @JvmField
-    var lambda_4: ComposableLambdaImpl = composableLambdaInstance(-537158459, @Composable {
+    val lambda_4: @Composable () -> Unit = {
         // Mixes four feature kinds, and Accessible carries three labels. This lets the layout of a
         // long, mixed feature list be checked, with the mark still set.
         UnmappedVerticalListRowComposables.UnmappedVerticalListItem(
@@ -153,7 +147,7 @@ object `ComposableSingletons$UnmappedVerticalListRowComposablesKt` {
                 true,
                 "9.9",
                 "Amazing deal",
-                DesignSystemTheme.colors.palette.mapAmazing,
+                DesignSystemTheme.colors.palette.dealScoreAmazing,
                 HybridVerticalListingListView.PricingOption.BASE,
                 "United States",
                 "12 - 16 tickets",
@@ -172,7 +166,7 @@ object `ComposableSingletons$UnmappedVerticalListRowComposablesKt` {
                     ListingListItemViewModel.SeatFeature.ObstructedView,
                 ),
                 ListingListItemViewModel.Mark(
-                    image = Uri.parse("nfl.png"),
+                    uri = Uri.parse("nfl.png"),
                     name = "NFL",
                 ),
                 null,
@@ -182,13 +176,12 @@ object `ComposableSingletons$UnmappedVerticalListRowComposablesKt` {
             false,
             {}
         )
-    }, false)
+    }
 
     /**
      * Listing with package
      */
-    @JvmField
-    var lambda_5: ComposableLambdaImpl = composableLambdaInstance(-1921667447, @Composable {
+    val lambda_5: @Composable () -> Unit = {
         // The mark slot is null and a ListingsPackage fills the slot after it. Accessible here
         // carries a single label, unlike the three in lambda_4.
         UnmappedVerticalListRowComposables.UnmappedVerticalListItem(
@@ -204,7 +197,7 @@ object `ComposableSingletons$UnmappedVerticalListRowComposablesKt` {
                 true,
                 "9.9",
                 "Amazing deal",
-                DesignSystemTheme.colors.palette.mapAmazing,
+                DesignSystemTheme.colors.palette.dealScoreAmazing,
                 HybridVerticalListingListView.PricingOption.BASE,
                 "United States",
                 "12 - 16 tickets",
@@ -222,8 +215,8 @@ object `ComposableSingletons$UnmappedVerticalListRowComposablesKt` {
                 ),
                 null,
                 ListingsPackage(
-                    name = "Bad Bunny OMG VIP",
-                    description = "This is a package",
+                    priceTypeLabel = "Bad Bunny OMG VIP",
+                    priceTypeDescription = "This is a package",
                     packagePriceType = ListingsPackage.PackagePriceType.Vip
                 ),
                 true
@@ -232,5 +225,5 @@ object `ComposableSingletons$UnmappedVerticalListRowComposablesKt` {
             false,
             {}
         )
-    }, false)
+    }
 }

@@ -8,5 +8,5 @@ import com.galrotro.android.design.compose.preview.SgPreview
 @Composable
 private fun AllListingsHeader() {
         // The body comes from lambda_5; a different index shows another header.
-        SgPreview(`ComposableSingletons$ComposeVerticalListHeaderKt`.lambda_5)
+        SgPreview(content = ComposableSingletonsComposeVerticalListHeader.lambda_5)
 }

@@ -8,5 +8,5 @@ import com.galrotro.android.design.compose.preview.SgPreview
 @Composable
 private fun AllListingsHeaderSge() {
         // The lambda_6 index ties this preview to its own header body.
-        SgPreview(`ComposableSingletons$ComposeVerticalListHeaderKt`.lambda_6)
+        SgPreview(content = ComposableSingletonsComposeVerticalListHeader.lambda_6)
 }

@@ -8,5 +8,5 @@ import com.galrotro.android.design.compose.preview.SgPreview
 @Composable
 private fun AllListingsHeaderSgePrimaryAndResale() {
         // This uses lambda_8, while PrimaryOnly uses lambda_7; swapping them swaps both previews.
-        SgPreview(`ComposableSingletons$ComposeVerticalListHeaderKt`.lambda_8)
+        SgPreview(content = ComposableSingletonsComposeVerticalListHeader.lambda_8)
 }

@@ -8,5 +8,5 @@ import com.galrotro.android.design.compose.preview.SgPreview
 @Composable
 private fun AllListingsHeaderSgePrimaryOnly() {
         // This uses lambda_7, while PrimaryAndResale uses lambda_8; keep the pairing.
-        SgPreview(`ComposableSingletons$ComposeVerticalListHeaderKt`.lambda_7)
+        SgPreview(content = ComposableSingletonsComposeVerticalListHeader.lambda_7)
 }

@@ -8,5 +8,5 @@ import com.galrotro.android.design.compose.preview.SgPreview
 @Composable
 private fun HeaderEmptyState() {
         // The empty-state body lives in lambda_4, the lowest index used here.
-        SgPreview(`ComposableSingletons$ComposeVerticalListHeaderKt`.lambda_4)
+        SgPreview(content = ComposableSingletonsComposeVerticalListHeader.lambda_4)
 }

@@ -8,5 +8,5 @@ import com.galrotro.android.design.compose.preview.SgPreview
 @Composable
 private fun LoadingHeader() {
         // The loading body is lambda_3; changing the index changes what renders.
-        SgPreview(`ComposableSingletons$ComposeVerticalListHeaderKt`.lambda_3)
+        SgPreview(content = ComposableSingletonsComposeVerticalListHeader.lambda_3)
 }

@@ -8,5 +8,5 @@ import com.galrotro.android.design.compose.preview.SgPreview
 @Composable
 private fun SelectedMarkerHeaderNoImage() {
         // The no-image marker header is drawn from the lambda_9 body.
-        SgPreview(`ComposableSingletons$ComposeVerticalListHeaderKt`.lambda_9)
+        SgPreview(content = ComposableSingletonsComposeVerticalListHeader.lambda_9)
 }

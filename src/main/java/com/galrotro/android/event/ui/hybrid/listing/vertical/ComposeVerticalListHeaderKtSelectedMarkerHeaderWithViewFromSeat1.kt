@@ -8,5 +8,5 @@ import com.galrotro.android.design.compose.preview.SgPreview
 @Composable
 private fun SelectedMarkerHeaderWithViewFromSeat() {
         // The view-from-seat marker header is drawn from lambda_10, the highest index.
-        SgPreview(`ComposableSingletons$ComposeVerticalListHeaderKt`.lambda_10)
+        SgPreview(content = ComposableSingletonsComposeVerticalListHeader.lambda_10)
 }

@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
+import com.galrotro.android.event.R
 import com.valentinilk.shimmer.shimmer
 
 internal object ComposeVerticalListingsList {
@@ -50,7 +51,7 @@ internal object ComposeVerticalListingsList {
     @Composable
     fun Promotion(
         modifier: Modifier = Modifier,
-        subtitle: String?,
+        imageUrl: String?,
         title: String,
         onClick: () -> Unit
     ) {
@@ -64,41 +65,8 @@ internal object ComposeVerticalListingsList {
             elevation = 1.dp,
             onClick = onClick
         ) {
-            Row(
-                modifier = Modifier.padding(16.dp),
-                verticalAlignment = Alignment.CenterVertically,
-                horizontalArrangement = Arrangement.spacedBy(16.dp)
-            ) {
-                // weight(1f) gives the text column all the width the arrow box does not use, which
-                // pins the arrow to the end.
-                Column(
-                    modifier = Modifier.weight(1f),
-                    verticalArrangement = Arrangement.spacedBy(8.dp)
-                ) {
-                    // A null subtitle leaves out the text entirely, so no empty line or 8dp gap
-                    // appears above the title.
-                    if (subtitle != null) {
-                        DesignSystemText(
-                            text = subtitle,
-                            style = DesignSystemTypography.Style.Text1
-                        )
-                    }
-                    DesignSystemText(
-                        text = title,
-                        style = DesignSystemTypography.Style.Text3,
-                        fontWeight = FontWeight.Medium
-                    )
-                }
-                Box(
-                    modifier = Modifier.background(DesignSystemTheme.colors.surfaceSecondary, RoundedCornerShape(4.dp))
-                ) {
-                    // The icon is decorative, with no description, because the whole Surface
-                    // already handles the click.
-                    Icon(
-                        painter = painterResource(id = R.drawable.ic_arrow_forward_24dp),
-                        contentDescription = null
-                    )
-                }
+            Box(modifier = Modifier.padding(16.dp)) {
+                PromotionContent(imageUrl = imageUrl, title = title)
             }
         }
     }
@@ -130,7 +98,7 @@ internal object ComposeVerticalListingsList {
             // Only the chevron has a content description. The refund icon and the title are left
             // without one.
             Icon(
-                painter = painterResource(id = R.drawable.ic_chevron_right_24dp),
+                painter = painterResource(id = R.drawable.sg_ic_chevron_right),
                 tint = DesignSystemTheme.colors.iconSecondary,
                 contentDescription = stringResource(id = R.string.rtb_hybrid_return_policy_cd)
             )
@@ -177,23 +145,12 @@ internal object ComposeVerticalListingsList {
         listState: LazyListState,
         onListingClickedListener: HybridVerticalListingListView.OnListingClickedListener
     ) {
-        // Keyed on the listings, so the tracking coroutine is cancelled and restarted whenever a
-        // list that is not equal to the previous one arrives. The list state itself stays the same
-        // across restarts.
-        LaunchedEffect(props.listings) {
-            ComposeHybridMapListingsTrackers.trackAllListingsListScrolled(listState)
-        }
         LazyColumn(
             state = listState
         ) {
             // The header is item 0, and the listing rows are added after it.
-            item {
-                ComposeVerticalListHeader.HeaderListings(
-                    headerListings = props
-                )
-            }
-            VerticalListRowComposables.Listings(
-                listings = props.listings,
+            AllListingsLazyColumn(
+                listings = props,
                 onListingClickedListener = onListingClickedListener
             )
         }
@@ -205,25 +162,12 @@ internal object ComposeVerticalListingsList {
         listState: LazyListState,
         onListingClickedListener: HybridVerticalListingListView.OnListingClickedListener
     ) {
-        // Restarts scroll tracking on each new, unequal listing list, as in AllListings.
-        LaunchedEffect(props.listings) {
-            ComposeHybridMapListingsTrackers.trackSelectedMarkerListingsListScrolled(listState)
-        }
         LazyColumn(
             state = listState
         ) {
-            // The header and the map card share one lazy item, so they scroll together and occupy
-            // index 0, ahead of the listing rows.
-            item {
-                Column {
-                    ComposeVerticalListHeader.HeaderListings(
-                        headerListings = props
-                    )
-                    ComposeVerticalListMapCard.Card(listing = props.selectedMarker)
-                }
-            }
-            VerticalListRowComposables.Listings(
-                listings = props.listings,
+            // Header, one row per listing, then the footer.
+            SelectedMarkerListingsLazyColumnContent(
+                props = props,
                 onListingClickedListener = onListingClickedListener
             )
         }
@@ -242,54 +186,11 @@ internal object ComposeVerticalListingsList {
         CompositionLocalProvider(
             LocalOverscrollConfiguration provides null
         ) {
-            when (props) {
-                // These states draw nothing in this list. The matching empty-state composables
-                // below take their own callbacks and are not called from here.
-                HybridVerticalListingListView.Props.Empty -> {
-                    // nothing in Empty state.
-                }
-                HybridVerticalListingListView.Props.EventExpired -> {}
-                HybridVerticalListingListView.Props.EventHasNoListings -> {}
-                HybridVerticalListingListView.Props.RetryableFailure -> {}
-                HybridVerticalListingListView.Props.SelectedMarkerHasNoListings -> {}
-                is HybridVerticalListingListView.Props.ActionCard.Promotion -> Promotion(subtitle = props.promotion.subtitle, title = props.promotion.title, onClick = props.promotion.onPromotionClicked)
-                is HybridVerticalListingListView.Props.ActionCard.ReturnPolicy -> ReturnPolicy(
-                    summaryDisplayTitle = props.returnPolicy.title,
-                    onClick = props.returnPolicy.onReturnPolicyClicked,
-                )
-                is HybridVerticalListingListView.Props.Listings -> {
-                    // The box fills the available space so the lazy list inside has bounded
-                    // constraints to scroll within.
-                    Box(
-                        modifier = Modifier.fillMaxSize()
-                    ) {
-                        when (props) {
-                            is HybridVerticalListingListView.Props.Listings.AllListings -> AllListings(
-                                props = props,
-                                listState = listState,
-                                onListingClickedListener = onListingClickedListener
-                            )
-                            is HybridVerticalListingListView.Props.Listings.SelectedMarkerListings -> SelectedMarkerListings(
-                                props = props,
-                                listState = listState,
-                                onListingClickedListener = onListingClickedListener
-                            )
-                        }
-                    }
-                }
-                is HybridVerticalListingListView.Props.Loading -> {
-                    Box(
-                        modifier = Modifier.fillMaxSize()
-                    ) {
-                        // Loading has exactly these two objects, so this when needs no else
-                        // branch.
-                        when (props) {
-                            HybridVerticalListingListView.Props.Loading.AllListings -> AllListingsLoading()
-                            HybridVerticalListingListView.Props.Loading.SelectedListings -> SelectedMarkerListingsLoading()
-                        }
-                    }
-                }
-            }
+            ListingsList(
+                props = props,
+                onListingClickedListener = onListingClickedListener,
+                listState = listState
+            )
         }
     }
 
@@ -300,7 +201,7 @@ internal object ComposeVerticalListingsList {
         EmptyStateWithActions(
             headerText = stringResource(R.string.rtb_hybrid_vrtical_loading_failure_header),
             contentText = stringResource(R.string.rtb_hybrid_vrtical_loading_failure_content),
-            buttonText = stringResource(R.string.generic_retry),
+            buttonText = stringResource(R.string.generic_retry_button),
             buttonCallback = retryCallback
         )
     }
@@ -342,9 +243,9 @@ internal object ComposeVerticalListingsList {
             headerText = stringResource(R.string.rtb_hybrid_state_no_listings),
             contentText = stringResource(R.string.rtb_hybrid_map_no_listings_content),
             buttonText = if (isTracking) {
-                stringResource(R.string.rtb_hybrid_map_no_listings_cta_unfollow_event)
+                stringResource(R.string.listing_no_listings_untrack_event)
             } else {
-                stringResource(R.string.rtb_hybrid_map_no_listings_cta_follow_event)
+                stringResource(R.string.listing_no_listings_track_event)
             },
             buttonCallback = trackEventCallback,
             button2Text = enterAccessCodeButtonText,
@@ -371,7 +272,7 @@ internal object ComposeVerticalListingsList {
         EmptyStateWithActions(
             headerText = stringResource(R.string.rtb_hybrid_state_no_listings),
             contentText = stringResource(R.string.rtb_map_no_filter_listings_content),
-            buttonText = stringResource(R.string.rtb_clear_filters),
+            buttonText = stringResource(R.string.performer_clear_filters),
             buttonCallback = onClearFiltersClicked
         )
     }
@@ -384,7 +285,7 @@ internal object ComposeVerticalListingsList {
         EmptyStateWithActions(
             headerText = stringResource(R.string.rtb_marker_filter_noresults_title),
             contentText = stringResource(R.string.rtb_map_no_marker_listings_content),
-            buttonText = stringResource(R.string.rtb_clear_filters),
+            buttonText = stringResource(R.string.performer_clear_filters),
             buttonCallback = clearFilters,
             button2Text = stringResource(R.string.map_clear_selection),
             button2Callback = clearSelectedListings
@@ -408,7 +309,7 @@ internal object ComposeVerticalListingsList {
             horizontalAlignment = Alignment.Start
         ) {
             ComposeVerticalListHeader.HeaderEmptyState(
-                headerText = headerText
+                text = headerText
             )
 
             // fillMaxSize together with Center arrangement keeps the message vertically centred

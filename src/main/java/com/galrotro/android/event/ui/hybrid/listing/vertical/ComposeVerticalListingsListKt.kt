@@ -11,60 +11,60 @@ import com.galrotro.android.design.compose.preview.SgPreview
 private fun AllListingsLoadingPreview() {
   // The lambda field decides what is rendered and the function name only labels it, so both must
   // change together.
-  SgPreview(`ComposableSingletons$ComposeVerticalListingsListKt`.lambda_2)
+  SgPreview(content = ComposableSingletonsComposeVerticalListingsList.lambda2)
 }
 
 @Composable
 private fun SelectedMarkerListingsLoadingPreview() {
-  SgPreview(`ComposableSingletons$ComposeVerticalListingsListKt`.lambda_3)
+  SgPreview(content = ComposableSingletonsComposeVerticalListingsList.lambda3)
 }
 
 @Composable
 private fun ViewportHasNoListings() {
-  SgPreview(`ComposableSingletons$ComposeVerticalListingsListKt`.lambda_4)
+  SgPreview(content = ComposableSingletonsComposeVerticalListingsList.lambda4)
 }
 
 @Composable
 private fun FiltersHasNoListings() {
-  SgPreview(`ComposableSingletons$ComposeVerticalListingsListKt`.lambda_5)
+  SgPreview(content = ComposableSingletonsComposeVerticalListingsList.lambda5)
 }
 
 @Composable
 private fun RetriableFailure() {
-  SgPreview(`ComposableSingletons$ComposeVerticalListingsListKt`.lambda_6)
+  SgPreview(content = ComposableSingletonsComposeVerticalListingsList.lambda6)
 }
 
 @Composable
 private fun EventHasNoListingsIsNotTracking() {
-  SgPreview(`ComposableSingletons$ComposeVerticalListingsListKt`.lambda_7)
+  SgPreview(content = ComposableSingletonsComposeVerticalListingsList.lambda7)
 }
 
 @Composable
 private fun EventHasNoListingsIsTracking() {
-  SgPreview(`ComposableSingletons$ComposeVerticalListingsListKt`.lambda_8)
+  SgPreview(content = ComposableSingletonsComposeVerticalListingsList.lambda8)
 }
 
 @Composable
 private fun EventHasNoListingsSgo() {
-  SgPreview(`ComposableSingletons$ComposeVerticalListingsListKt`.lambda_9)
+  SgPreview(content = ComposableSingletonsComposeVerticalListingsList.lambda9)
 }
 
 @Composable
 private fun EventExpired() {
-  SgPreview(`ComposableSingletons$ComposeVerticalListingsListKt`.lambda_10)
+  SgPreview(content = ComposableSingletonsComposeVerticalListingsList.lambda10)
 }
 
 @Composable
 private fun Promotion() {
-  SgPreview(`ComposableSingletons$ComposeVerticalListingsListKt`.lambda_11)
+  SgPreview(content = ComposableSingletonsComposeVerticalListingsList.lambda11)
 }
 
 @Composable
 private fun PromotionNoImage() {
-  SgPreview(`ComposableSingletons$ComposeVerticalListingsListKt`.lambda_12)
+  SgPreview(content = ComposableSingletonsComposeVerticalListingsList.lambda12)
 }
 
 @Composable
 private fun ReturnPolicy() {
-  SgPreview(`ComposableSingletons$ComposeVerticalListingsListKt`.lambda_13)
+  SgPreview(content = ComposableSingletonsComposeVerticalListingsList.lambda13)
 }

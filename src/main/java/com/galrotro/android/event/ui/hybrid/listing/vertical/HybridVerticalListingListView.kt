@@ -85,7 +85,7 @@ class HybridVerticalListingListView @JvmOverloads constructor(
             )
 
         // The composable below reads props, so each assignment in update() recomposes the list.
-        listingsList.setContent(null, null) {
+        listingsList.setContent(null) {
             // Scope and list state are used by scrollToPosition()
             coroutineScope = rememberCoroutineScope()
             // coroutineScope and listState are only set once this content first composes. Calling
@@ -256,19 +256,19 @@ class HybridVerticalListingListView @JvmOverloads constructor(
         return if (seatLocation != null) {
             LegacyListingHelper.getListingTitle(
                 context = context,
-                hasRowsInSection = hasSameSection && !hasSameSectionAndRow,
-                isSpecificRow = hasSameSectionAndRow,
-                selectedRowNormalized = (seatLocation as? SeatLocation.SectionAndRow)?.normalizedRowName,
-                selectedRowFormatted = (seatLocation as? SeatLocation.SectionAndRow)?.formattedRowName,
-                selectedSectionNormalized = seatLocation.normalizedSectionName,
-                selectedSectionFormatted = seatLocation.formattedSectionName,
-                prettyNameOverride = null,
+                sectionOnly = hasSameSection && !hasSameSectionAndRow,
+                isGa = hasSameSectionAndRow,
+                zone = (seatLocation as? SeatLocation.SectionAndRow)?.normalizedRowName,
+                marketingZone = (seatLocation as? SeatLocation.SectionAndRow)?.formattedRowName,
+                section = seatLocation.normalizedSectionName,
+                marketingSection = seatLocation.formattedSectionName,
+                shortenedTitleFormat = null,
             )
         } else {
             // Both an empty list and a null title from the helper fall back to the generic map
             // selection title.
             null
-        } ?: context.getString(R.string.listings_title_map_selection)
+        } ?: context.getString(R.string.hybrid_listings_title_map_selection)
     }
 
     interface OnListingClickedListener {
@@ -323,15 +323,15 @@ class HybridVerticalListingListView @JvmOverloads constructor(
                 ?.let { Uri.parse(it) }
                 ?.toString(),
             sectionName = LegacyListingHelper.getPrettySectionName(
-                customSectionName = seatLocation.formattedSectionName,
-                normalizedSectionName = seatLocation.normalizedSectionName,
-                formattedSectionName = seatLocation.formattedSectionName,
-                legacyPrettySectionNameOverride = context.getString(R.string.listing_view_from_seat_title)
+                marketingSection = seatLocation.formattedSectionName,
+                section = seatLocation.normalizedSectionName,
+                sectionFormat = context.getString(R.string.ticket_section_fmt),
+                gaText = context.getString(R.string.general_admission)
             ),
             rowName = LegacyListingHelper.getPrettyRowName(
-                formattedRowName = seatLocation.let { if (it is SeatLocation.SectionAndRow) it.formattedRowName else null },
-                normalizedRowName = seatLocation.let { if (it is SeatLocation.SectionAndRow) it.normalizedRowName else null },
-                legacyPrettyRowNameOverride = context.getString(R.string.ticket_row_fmt)
+                marketingZone = seatLocation.let { if (it is SeatLocation.SectionAndRow) it.formattedRowName else null },
+                zone = seatLocation.let { if (it is SeatLocation.SectionAndRow) it.normalizedRowName else null },
+                rowFormat = context.getString(R.string.ticket_row_fmt)
             ),
             displayPrice = displayPrice,
             displayFees = displayFees,
@@ -342,7 +342,7 @@ class HybridVerticalListingListView @JvmOverloads constructor(
             pricingOption = when (pricingOption) {
                 // Same mapping for pricing. The when has no else, so a new helper option must be
                 // added here.
-                com.galrotro.maps.helper.PricingOption.Base -> PricingOption.BASE
+                com.galrotro.maps.helper.PricingOption.BASE -> PricingOption.BASE
 
                 com.galrotro.maps.helper.PricingOption.AIP -> PricingOption.AIP
             },

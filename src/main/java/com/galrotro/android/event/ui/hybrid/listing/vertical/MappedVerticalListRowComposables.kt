@@ -127,7 +127,7 @@ internal object MappedVerticalListRowComposables {
             modifier = Modifier
                 .width(width)
                 .clip(shape = RoundedCornerShape(8.dp))
-                .background(colorResource(DesignSystem.R.color.elevated_surface))
+                .background(colorResource(R.color.elevated_surface))
                 .border(
                     border = BorderStroke(
                         width = with(LocalDensity.current) {
@@ -135,7 +135,7 @@ internal object MappedVerticalListRowComposables {
                             // pixel at any screen density.
                             1.toDp()
                         },
-                        color = colorResource(DesignSystem.R.color.borderLight),
+                        color = colorResource(R.color.borderLight),
                     ),
                     shape = RectangleShape
                 ),
@@ -165,12 +165,12 @@ internal object MappedVerticalListRowComposables {
                             priceType == ListingsPackage.PackagePriceType.VipNonSgo
                         ) {
                             Image(
-                                painter = painterResource(id = DesignSystem.R.drawable.ic_vip_placeholder),
+                                painter = painterResource(id = R.drawable.ic_vip_placeholder),
                                 contentDescription = null
                             )
                         } else {
                             Icon(
-                                painter = painterResource(id = DesignSystem.R.drawable.galrotro_logo_mark),
+                                painter = painterResource(id = R.drawable.galrotro_logo_mark),
                                 contentDescription = null,
                                 tint = DesignSystemTheme.colors.palette.grayLight
                             )
@@ -211,20 +211,20 @@ internal object MappedVerticalListRowComposables {
             val packageTypeInfo = when (priceType) {
                 is ListingsPackage.PackagePriceType.Prime -> Triple(
                     DesignSystemTheme.colors.palette.blue,
-                    DesignSystem.R.drawable.ic_prime,
+                    R.drawable.ic_listing_prime,
                     R.string.mlv_listing_section_item_priority_package_tag_text,
                 )
 
                 is ListingsPackage.PackagePriceType.Vip,
                 is ListingsPackage.PackagePriceType.VipNonSgo -> Triple(
                     DesignSystemTheme.colors.palette.purple,
-                    DesignSystem.R.drawable.ic_vip,
+                    R.drawable.ic_vip,
                     R.string.mlv_listing_section_item_vip_package_tag_text,
                 )
 
                 is ListingsPackage.PackagePriceType.Bundle -> Triple(
                     DesignSystemTheme.colors.palette.purple,
-                    DesignSystem.R.drawable.ic_vip,
+                    R.drawable.ic_vip,
                     R.string.mlv_listing_bundle_tag_text,
                 )
 
@@ -352,8 +352,8 @@ internal object MappedVerticalListRowComposables {
         ) {
             VerticalListRowComposables.PriceText(
                 venueCountry = venueCountry,
-                price = displayPrice,
-                style = DesignSystemTypography.Style.Text1Strong,
+                displayPrice = displayPrice,
+                typestyle = DesignSystemTypography.Style.Text1Strong,
                 color = DesignSystemTypography.Color.Primary,
             )
 
@@ -363,9 +363,9 @@ internal object MappedVerticalListRowComposables {
             AnimatedVisibility(pricingOption == HybridVerticalListingListView.PricingOption.AIP) {
                 VerticalListRowComposables.FeesText(
                     venueCountry = venueCountry,
-                    fees = displayFees,
+                    displayFees = displayFees,
                     showFeeAmount = showFeeAmount,
-                    style = DesignSystemTypography.Style.Text2Strong,
+                    typestyle = DesignSystemTypography.Style.Text2Strong,
                     color = DesignSystemTypography.Color.Tertiary,
                 )
 
@@ -394,7 +394,7 @@ internal object MappedVerticalListRowComposables {
                 ticketQuantityText = listingItemProps.ticketQuantityText,
             )
 
-            VerticalListRowComposables.PackageDetail(packageTag = listingItemProps.priceType)
+            VerticalListRowComposables.PackageDetail(priceType = listingItemProps.priceType)
 
             SectionAndRowDetail(
                 sectionSelected = sectionSelected,
@@ -417,8 +417,8 @@ internal object MappedVerticalListRowComposables {
         if (hasDealQuality) {
             VerticalListRowComposables.DealScore(
                 dealQualityColor = dealQualityColor,
-                dealQualityDisplayValue = dealQualityDisplayValue,
-                dealQualityDisplayLabel = dealQualityDisplayLabel,
+                displayValue = dealQualityDisplayValue,
+                displayLabel = dealQualityDisplayLabel,
             )
         }
     }
@@ -427,7 +427,7 @@ internal object MappedVerticalListRowComposables {
     fun QuantityDetail(ticketQuantityText: String?) {
         // Null and empty quantity text both draw nothing, so no blank line takes up space in the
         // spaced column.
-        if (ticketQuantityText.isNotNullOrEmpty()) {
+        if (!ticketQuantityText.isNullOrEmpty()) {
             DesignSystemText(
                 text = ticketQuantityText,
                 style = DesignSystemTypography.Style.Text4,
@@ -490,7 +490,7 @@ internal object MappedVerticalListRowComposables {
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 horizontalAlignment = Alignment.Start,
             ) {
-                VerticalListRowComposables.SeatFeatures(seatFeatures = seatFeatures)
+                VerticalListRowComposables.SeatFeatures(allSeatFeatures = seatFeatures)
             }
         }
     }
@@ -509,13 +509,13 @@ internal object MappedVerticalListRowComposables {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
-                    painter = painterResource(id = DesignSystem.R.drawable.ic_verified_resale),
+                    painter = painterResource(id = R.drawable.ic_verified_resale),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
                     tint = DesignSystemTheme.colors.iconSecondary,
                 )
                 DesignSystemText(
-                    text = stringResource(id = R.string.mlv_listing_verified_resale_item_text),
+                    text = stringResource(id = R.string.verified_resale),
                     style = DesignSystemTypography.Style.Text4,
                     color = DesignSystemTypography.Color.Tertiary,
                     maxLines = 1,

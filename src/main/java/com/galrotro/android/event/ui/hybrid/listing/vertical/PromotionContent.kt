@@ -17,13 +17,11 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.image.compose.SgImage
 
-internal class PromotionContent(
-    private val imageUrl: String,
-    private val title: String,
+@Composable
+internal fun PromotionContent(
+    imageUrl: String?,
+    title: String,
 ) {
-
-    @Composable
-    operator fun invoke() {
         // Top alignment applies to the image and chevron; the title overrides it below to sit
         // vertically centred.
         Row(
@@ -33,8 +31,7 @@ internal class PromotionContent(
             SgImage(
                 url = imageUrl,
                 modifier = Modifier.size(44.dp),
-                fallback = painterResource(id = R.drawable.ic_image),
-                backgroundColor = null,
+                fallback = painterResource(id = R.drawable.ic_placeholder_medium),
             )
 
             // weight(1f) gives the title all leftover width, so the two fixed 44dp items stay
@@ -52,7 +49,7 @@ internal class PromotionContent(
             // A 44dp box with 12dp padding leaves a 20dp glyph (44 - 2 * 12), matching the image's
             // footprint.
             Icon(
-                painter = painterResource(id = R.drawable.ic_ix_chevron_right_sm),
+                painter = painterResource(id = R.drawable.sg_ic_chevron_right),
                 modifier = Modifier
                     .size(44.dp)
                     .padding(12.dp),
@@ -61,4 +58,3 @@ internal class PromotionContent(
             )
         }
     }
-}

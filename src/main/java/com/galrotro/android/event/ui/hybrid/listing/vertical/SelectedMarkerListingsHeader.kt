@@ -4,20 +4,17 @@ import androidx.compose.runtime.Composable
 
 import com.galrotro.android.event.ui.hybrid.listing.vertical.HybridVerticalListingListView.Props.Listings.SelectedMarkerListings
 
-internal class SelectedMarkerListingsHeader(
-    private val listings: SelectedMarkerListings,
-) {
-
-    /**
-     * Reaches SelectedSectionHeader through ComposeVerticalListHeader's scope; the close action
-     * goes to listings.onCloseSelectedMarkerListings.
-     */
-    @Composable
-    operator fun invoke() = with(ComposeVerticalListHeader) {
+/**
+ * Reaches SelectedSectionHeader through ComposeVerticalListHeader's scope; the close action
+ * goes to props.onCloseSelectedMarkerListings.
+ */
+@Composable
+internal fun SelectedMarkerListingsHeader(
+    props: SelectedMarkerListings,
+) = with(ComposeVerticalListHeader) {
         SelectedSectionHeader(
-            title = listings.sectionName,
-            iconUrl = listings.headerImage,
-            onCloseClick = listings.onCloseSelectedMarkerListings,
+            sectionName = props.sectionName,
+            headerImage = props.headerImage,
+            onCloseSelectedMarkerListings = props.onCloseSelectedMarkerListings,
         )
     }
-}

@@ -7,15 +7,15 @@ import androidx.compose.foundation.lazy.items
  * Used for adding the content of the selected marker's listings to a [LazyListScope]: a header,
  * one row per listing and a footer.
  */
-internal class SelectedMarkerListingsLazyColumnContent(
-    private val props: HybridVerticalListingListView.Props.Listings.SelectedMarkerListings,
-    private val onListingClickedListener: HybridVerticalListingListView.OnListingClickedListener,
-) : (LazyListScope) -> Unit {
-    /**
+internal fun LazyListScope.SelectedMarkerListingsLazyColumnContent(
+    props: HybridVerticalListingListView.Props.Listings.SelectedMarkerListings,
+    onListingClickedListener: HybridVerticalListingListView.OnListingClickedListener,
+) {
+    /*
      * Always emits the header, then the listings, then the footer, in that order. An empty
      * listings list still shows both header and footer.
      */
-    override fun invoke(lazyListScope: LazyListScope) {
+    val lazyListScope = this
         // Header above the listings
         lazyListScope.item(
             content = {
@@ -34,22 +34,22 @@ internal class SelectedMarkerListingsLazyColumnContent(
                     // props.unmapped is one flag for the whole group, so every row in a pass uses
                     // the same row type. Price is always shown here.
                     UnmappedVerticalListRowComposables.UnmappedVerticalListItem(
-                        props = listingProps,
-                        showPrice = true,
+                        listingItemProps = listingProps,
+                        sectionSelected = true,
                         showFeeAmount = props.showFeeAmount,
-                        onClick = {
-                            onListingClickedListener.onListingClicked(listingProps)
+                        listingClicked = {
+                            onListingClickedListener.invoke(listingProps.listingId)
                         },
                     )
                 } else {
                     // Rows are keyed by listingId, so ids must be unique within props.listings.
                     // Compose rejects duplicate keys in one lazy list.
                     MappedVerticalListRowComposables.MappedVerticalListItem(
-                        props = listingProps,
-                        showPrice = true,
+                        listingItemProps = listingProps,
+                        sectionSelected = true,
                         showFeeAmount = props.showFeeAmount,
-                        onClick = {
-                            onListingClickedListener.onListingClicked(listingProps)
+                        listingClicked = {
+                            onListingClickedListener.invoke(listingProps.listingId)
                         },
                     )
                 }
@@ -65,4 +65,3 @@ internal class SelectedMarkerListingsLazyColumnContent(
             },
         )
     }
-}

@@ -9,11 +9,11 @@ import androidx.compose.ui.res.dimensionResource
 
 import com.galrotro.android.event.ui.hybrid.listing.vertical.HybridVerticalListingListView.Props.Listings.SelectedMarkerListings
 
-internal class SelectedMarkerListingsSpacer(
-    private val listings: SelectedMarkerListings,
+@Composable
+internal fun SelectedMarkerListingsFooter(
+    props: SelectedMarkerListings,
 ) {
-    @Composable
-    operator fun invoke() {
+        val listings = props
         // toolbarHeight is converted with toDp() inside the LocalDensity scope before it is added
         // to the first dimension.
         val spacerTop = with(LocalDensity.current) { dimensionResource(2131165656) + listings.toolbarHeight.toDp() }
@@ -21,4 +21,3 @@ internal class SelectedMarkerListingsSpacer(
         val spacerBottom = spacerTop + dimensionResource(2131165657)
         Spacer(Modifier.height(spacerBottom))
     }
-}

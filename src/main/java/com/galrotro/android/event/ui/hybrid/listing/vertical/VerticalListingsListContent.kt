@@ -4,36 +4,33 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalView
-import androidx.compose.ui.platform.NestedScrollInteropConnection
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.dimensionResource
 
 /**
  * Used to render the entire contents of the root list - this is displayed in a Surface which allows
  * the vertical listings list to be scrolled via touch targets outside the actual LazyColumn.
  */
-internal class VerticalListingsListContent(
-    private val props: HybridVerticalListingListView.Props,
-    private val listState: LazyListState,
-    private val onListingClickedListener: HybridVerticalListingListView.OnListingClickedListener,
-    @Suppress("unused") private val dirty: Int,
-) : @Composable () -> Unit {
-    /**
-     * Draws exactly one state chosen from the runtime type of props, inside the same rounded
-     * Surface.
-     */
-    @Composable
-    override fun invoke() {
+/**
+ * Draws exactly one state chosen from the runtime type of props, inside the same rounded
+ * Surface.
+ */
+@Composable
+internal fun ListingsList(
+    props: HybridVerticalListingListView.Props,
+    onListingClickedListener: HybridVerticalListingListView.OnListingClickedListener,
+    listState: LazyListState,
+) {
         // Connects nested scrolling of the Compose list with the hosting View hierarchy
         val view = LocalView.current
         // Keyed on the hosting View, so the connection is built again only when that View changes
         // and not on every recomposition.
         val nestedScrollInterop =
-            remember(view) { NestedScrollInteropConnection(view) }
+            rememberNestedScrollInteropConnection(view)
         // Both top corners take the same dimension, so the bottom corners stay square. The Surface
         // is what lets touches outside the LazyColumn still scroll the list.
         Surface(
@@ -99,7 +96,7 @@ internal class VerticalListingsListContent(
 
                 is HybridVerticalListingListView.Props.NoListings.ViewportHasNoListings -> {
                     ComposeVerticalListingsList.ViewportHasNoListings(
-                        resetZoom = props.resetZoom,
+                        onZoomOutClicked = props.resetZoom,
                     )
                 }
 
@@ -108,7 +105,7 @@ internal class VerticalListingsListContent(
                     // clearing the selected marker.
                     ComposeVerticalListingsList.SelectedMarkerHasNoListings(
                         clearFilters = props.clearFilters,
-                        clearSelectedMarker = props.clearSelectedMarker,
+                        clearSelectedListings = props.clearSelectedMarker,
                     )
                 }
 
@@ -126,4 +123,3 @@ internal class VerticalListingsListContent(
             }
         }
     }
-}
