@@ -22,9 +22,10 @@ class StringReplaceBuilder constructor(string: String) {
 
   /**
    * Replacements are only queued here. Each one consumes the first matching placeholder at build()
-   * time, so a placeholder that appears twice needs two calls.
+   * time, so a placeholder that appears twice needs two calls. Returns this builder, so calls
+   * chain.
    */
-  fun replace(replace: String, value: CharSequence?, vararg spans: CharacterStyle) {
+  fun replace(replace: String, value: CharSequence?, vararg spans: CharacterStyle): StringReplaceBuilder {
     //
     // Queue up this new string for replacement
     //
@@ -35,6 +36,7 @@ class StringReplaceBuilder constructor(string: String) {
         spans = spans,
       ),
     )
+    return this
   }
 
   fun build(): SpannableStringBuilder {

@@ -1,7 +1,7 @@
 package com.galrotro.maps
 
 import com.galrotro.maps.model.listing.LegacyListing
-import com.galrotro.maps.model.util.LegacySeatingChart
+import com.galrotro.maps.util.LegacySeatingChart
 import io.reactivex.Observable
 
 /**

@@ -2,7 +2,7 @@ package com.galrotro.maps
 
 import com.galrotro.api.model.request.RequestState
 import com.galrotro.api.model.venue.config.MapConfig
-import com.galrotro.api.model.venue.config.VenueConfig
+import com.galrotro.domain.common.model.venue.config.VenueConfig
 import com.galrotro.maps.model.response.MapGeometryResponse
 import io.reactivex.Observable
 

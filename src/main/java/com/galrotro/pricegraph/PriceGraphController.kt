@@ -33,6 +33,16 @@ interface PriceGraphController {
         val averagePrice: BigDecimal,
         val absoluteMinValue: BigDecimal,
         val absoluteMaxValue: BigDecimal,
+        val optimalBinInfo: OptimalBinInfo = HybridHistogramSeekbarView.NO_DATA_BIN_INFORMATION,
+        val isDebug: Boolean = false,
+    )
+
+    /**
+     * The number of histogram bins and the price range each bin covers
+     */
+    data class OptimalBinInfo(
+        val numberOfBins: Int,
+        val binRange: BigDecimal,
     )
 
     /**

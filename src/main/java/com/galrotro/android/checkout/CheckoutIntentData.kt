@@ -1,7 +1,7 @@
 package com.galrotro.android.checkout
 
 import android.os.Parcelable
-import com.galrotro.api.model.venue.config.VenueConfig
+import com.galrotro.domain.common.model.venue.config.VenueConfig
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.maps.model.listing.Listing
 import com.galrotro.maps.model.response.MapGeometryResponse

@@ -4,6 +4,8 @@ import com.galrotro.android.dagger.injectors.LocationPickerFragmentInjector
 import com.galrotro.android.dagger.modules.BaseActivityModule
 import com.galrotro.android.dagger.subcomponents.BarcodeIngestActivityComponent
 import com.galrotro.android.dagger.subcomponents.BarcodePerformerSearchActivityComponent
+import com.galrotro.android.dagger.subcomponents.CheckoutConfirmationActivityComponent
+import com.galrotro.android.dagger.subcomponents.CheckoutFailureActivityComponent
 import com.galrotro.android.dagger.subcomponents.ConfigActivityComponent
 import com.galrotro.android.dagger.subcomponents.ConnectedServicesActivityComponent
 import com.galrotro.android.dagger.subcomponents.DiscoveryActivityComponent
@@ -39,6 +41,10 @@ interface ActivityComponent :
     fun newTabbedTrackingActivityComponent(): TabbedTrackingActivityComponent
 
     fun newConnectedServicesActivityComponent(): ConnectedServicesActivityComponent
+
+    fun newCheckoutConfirmationActivityComponent(): CheckoutConfirmationActivityComponent
+
+    fun newCheckoutFailureActivityComponent(): CheckoutFailureActivityComponent
 
     /**
      * Settings, discovery, seating chart and day-of-event return a Factory instead of the

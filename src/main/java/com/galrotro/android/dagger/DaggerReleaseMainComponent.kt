@@ -9,6 +9,8 @@ import com.galrotro.android.contract.Logger
 import com.galrotro.android.dagger.modules.BaseActivityModule
 import com.galrotro.android.dagger.subcomponents.BarcodeIngestActivityComponent
 import com.galrotro.android.dagger.subcomponents.BarcodePerformerSearchActivityComponent
+import com.galrotro.android.dagger.subcomponents.CheckoutConfirmationActivityComponent
+import com.galrotro.android.dagger.subcomponents.CheckoutFailureActivityComponent
 import com.galrotro.android.dagger.subcomponents.ConfigActivityComponent
 import com.galrotro.android.dagger.subcomponents.ConnectedServicesActivityComponent
 import com.galrotro.android.dagger.subcomponents.DiscoveryActivityComponent
@@ -32,6 +34,8 @@ import com.galrotro.android.history.location.RecentLocationsStore
 import com.galrotro.android.location.controller.LegacyLocationController
 import com.galrotro.android.rx.binder.LoggingBinderTracker2
 import com.galrotro.android.rx.binder.RxBinder2
+import com.galrotro.android.ui.activities.CheckoutConfirmationActivity
+import com.galrotro.android.ui.activities.CheckoutFailureActivity
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.messaging.notification.SgNotifications
@@ -266,6 +270,12 @@ internal class DaggerReleaseMainComponent private constructor() {
 
         override fun newConnectedServicesActivityComponent(): ConnectedServicesActivityComponent =
             ConnectedServicesActivityComponentImpl(releaseMainComponentImpl)
+
+        override fun newCheckoutConfirmationActivityComponent(): CheckoutConfirmationActivityComponent =
+            CheckoutConfirmationActivityComponentImpl(releaseMainComponentImpl, activityComponentImpl)
+
+        override fun newCheckoutFailureActivityComponent(): CheckoutFailureActivityComponent =
+            CheckoutFailureActivityComponentImpl(releaseMainComponentImpl)
 
         override fun newDayOfEventActivityComponentBuilder(): DayOfEventActivityComponent.Factory =
             DayOfEventActivityComponentFactory(releaseMainComponentImpl, activityComponentImpl)
@@ -1116,6 +1126,53 @@ internal class DaggerReleaseMainComponent private constructor() {
             searchActivity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get() as AuthLogoutController
             searchActivity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get() as Onboarding
             searchActivity.navigator = releaseMainComponentImpl.navigator()
+        }
+    }
+
+    /**
+     * The add-password request is bound with this activity component's RxBinder2; everything else
+     * comes from the root component.
+     */
+    internal class CheckoutConfirmationActivityComponentImpl(
+        @JvmField
+        val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
+        @JvmField
+        val activityComponentImpl: ActivityComponentImpl
+    ) : CheckoutConfirmationActivityComponent {
+        override fun inject(activity: CheckoutConfirmationActivity) {
+            activity.rxSchedulerFactory2 = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get() as RxSchedulerFactory2
+            activity.notifications = releaseMainComponentImpl.sgNotificationsImplProvider.get() as SgNotifications
+            activity.analytics = releaseMainComponentImpl.analyticsProvider.get() as Analytics
+            activity.deepLinkAnalytics = releaseMainComponentImpl.appDeepLinkListener()
+            activity.stateStore = releaseMainComponentImpl.provideStateSaverProvider.get() as StateStore
+            activity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get() as AuthController
+            activity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get() as AuthLogoutController
+            activity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get() as Onboarding
+            activity.navigator = releaseMainComponentImpl.navigator()
+            activity.authLoginController = releaseMainComponentImpl.provideAuthLoginControllerProvider.get() as AuthLoginController
+            activity.rxBinder = activityComponentImpl.provideRxBinder2Provider.get() as RxBinder2
+            activity.logger = releaseMainComponentImpl.provideLoggerProvider.get() as Logger
+            activity.eventDateFormatter = EventDateFormatter.Impl()
+            activity.advertisingInfoController = releaseMainComponentImpl.advertisingInfoController
+            activity.crashReporter = releaseMainComponentImpl.provideCrashReporterProvider.get() as CrashReporter
+        }
+    }
+
+    internal class CheckoutFailureActivityComponentImpl(
+        @JvmField
+        val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`
+    ) : CheckoutFailureActivityComponent {
+        override fun inject(activity: CheckoutFailureActivity) {
+            activity.rxSchedulerFactory2 = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get() as RxSchedulerFactory2
+            activity.notifications = releaseMainComponentImpl.sgNotificationsImplProvider.get() as SgNotifications
+            activity.analytics = releaseMainComponentImpl.analyticsProvider.get() as Analytics
+            activity.deepLinkAnalytics = releaseMainComponentImpl.appDeepLinkListener()
+            activity.stateStore = releaseMainComponentImpl.provideStateSaverProvider.get() as StateStore
+            activity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get() as AuthController
+            activity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get() as AuthLogoutController
+            activity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get() as Onboarding
+            activity.navigator = releaseMainComponentImpl.navigator()
+            activity.advertisingInfoController = releaseMainComponentImpl.advertisingInfoController
         }
     }
 

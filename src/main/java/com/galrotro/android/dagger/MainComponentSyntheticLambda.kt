@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.mapbox.maps.extension.compose.animation.viewport.MapViewportState
 import com.galrotro.android.anvil.activity.AnvilActivityComponent
 import com.galrotro.android.anvil.application.AnvilApplicationComponent
-import com.galrotro.android.anvil.application.LegacySingletonToApplicationScopeBridge
+import com.galrotro.android.di.application.LegacySingletonToApplicationScopeBridge
 import com.galrotro.android.app.AppLaunchTracker
 import com.galrotro.android.app.LaunchTrackerInitializer
 import com.galrotro.android.arch2.Arch2ActivityHelper

@@ -22,13 +22,12 @@ import com.galrotro.android.databinding.ActivityHybridEventBinding
 import com.galrotro.android.event.ui.hybrid.HybridEventVerticalListingsBehavior
 import com.galrotro.android.event.ui.hybrid.HybridMapboxUiEventFragment
 import com.galrotro.android.event.ui.hybrid.HybridMapboxUiEventFragmentAccessCodeHelperListener
-import com.galrotro.android.event.ui.hybrid.HybridMapboxUiEventFragmentExternalSyntheticLambda3
 import com.galrotro.android.ui.activities.InstanceComponentBaseFragmentActivity
 import com.galrotro.android.ui.navigable.PhoneCallPromptNavigableModule
 import com.galrotro.android.ui.navigable.WebUriNavigableModule
 import com.galrotro.android.utilities.DateHelper
-import com.galrotro.android.utilities.UriUtil
 import com.galrotro.android.utilities.content.IntentUtils
+import com.galrotro.android.utilities.content.UriUtils
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.event.di.HybridCustomTabsModule
 import com.galrotro.java.tracker.TsmEnumEventListingsShowMethod
@@ -66,7 +65,7 @@ class HybridEventHostActivity :
         0 -> {
           // A last segment of 0, which is also the fallback value, counts as no id. So ".../123"
           // gives 123 and ".../0" ends in DeeplinkFailure.
-          val eventId = UriUtil.getLastPathSegmentAsId(data) { 0L }.takeIf { it.toLong() != 0L }
+          val eventId = UriUtils.getLastPathSegmentAsId(data) { 0L }.takeIf { it.toLong() != 0L }
           if (eventId != null) {
             HybridMapboxUiEventFragment.Configuration.ByEventId(
               eventId.toLong(),
@@ -146,7 +145,7 @@ class HybridEventHostActivity :
     val deeplink = IntentUtils.isDeeplink(intent)
     return activityComponent.hybridEventHostActivityComponentBuilder()
       .eventActivityExtraHandlerModule(MapboxEventExtraHandlerModule(intent))
-      .mapDataModule(MapDataModule(deeplink))
+      .mapDataModule(MapDataModule(intent, deeplink))
       .build()
   }
 
@@ -157,7 +156,7 @@ class HybridEventHostActivity :
     val instanceComponentProvider = component
     return instanceComponentProvider.newHybridEventActivityInstanceComponentBuilder()
       .customTabsModule(CustomTabsModule(this, true))
-      .phoneCallPromptNavigableModule(PhoneCallPromptNavigableModule(this))
+      .phoneCallPromptNavigableModule(PhoneCallPromptNavigableModule())
       .webUriNavigableModule(WebUriNavigableModule())
       .endEventScreenModule(
         EndEventScreenModule { this.finish() }
@@ -168,7 +167,7 @@ class HybridEventHostActivity :
   /**
    * Only the fragment Host is provided; any other class yields null.
    */
-  override fun <T : Any?> provideInstance(instanceClass: Class<T>): T? {
+  override fun provideInstance(instanceClass: Class<*>): Any? {
     return when (instanceClass) {
       HybridMapboxUiEventFragment.Host::class.java -> object : HybridMapboxUiEventFragment.Host {
         override fun buildFragmentInjector(delegate: HybridMapboxUiEventFragmentAccessCodeHelperListener): HybridMapboxEventFragmentComponent {
@@ -184,7 +183,7 @@ class HybridEventHostActivity :
             .customTabsModule(HybridCustomTabsModule(this@HybridEventHostActivity))
             .build()
         }
-      } as T
+      }
       else -> null
     }
   }
@@ -244,7 +243,7 @@ class HybridEventHostActivity :
           state.isShowingFilters -> {
             // Takes only the current event, then hides the filters.
             eventFragment.eventRelay.take(1L)
-              .subscribe(HybridMapboxUiEventFragmentExternalSyntheticLambda3(eventFragment, 2))
+              .subscribe { event -> eventFragment.eventAnalytics.onSortAndFilterBottomSheetCollapsed(event) }
             eventFragment._binding!!.bottomSheetController.filtersController.hide()
             true
           }
@@ -253,7 +252,7 @@ class HybridEventHostActivity :
           eventFragment.listingListBottomSheetBehavior.state == HybridEventVerticalListingsBehavior.PositionalState.EXPANDED &&
             eventFragment.listingListBottomSheetBehavior.isDraggable -> {
             eventFragment.fragmentState =
-              state.copy(listingsShowMethod = TsmEnumEventListingsShowMethod.MAP_MODE_BUTTON)
+              state.copy(lastListingsShowMethod = TsmEnumEventListingsShowMethod.MAP_MODE_BUTTON)
             eventFragment.collapseListingsList()
             true
           }

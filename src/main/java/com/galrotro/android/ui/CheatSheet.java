@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.galrotro.android.utilities.ViewUtils;
+import com.galrotro.android.ui.utilities.ViewUtils;
 
 /*
 Sets a long-click listener that shows the view's content description in a toast,
@@ -37,7 +37,7 @@ public final class CheatSheet {
           final int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
 
           // The 48dp offset scales with density: at a density of 2 it is 96px.
-          final int halfToastHeight = (int) ViewUtils.dpToPx(context, 48);
+          final int halfToastHeight = (int) ViewUtils.dpToPx(48f, context);
 
           Toast cheatSheet = Toast.makeText(context, charSequence, Toast.LENGTH_SHORT);
           // With that 96px offset, a view whose top is at y=50 gets the toast below it, because

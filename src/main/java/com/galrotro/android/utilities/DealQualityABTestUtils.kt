@@ -5,7 +5,7 @@ package com.galrotro.android.utilities
 import android.content.Context
 import android.text.TextUtils
 import com.galrotro.android.R
-import com.galrotro.maps.helper.ListingHelper
+import com.galrotro.maps.helper.LegacyListingHelper
 import com.galrotro.maps.model.listing.DealQualityBucket
 import com.galrotro.maps.model.listing.Listing
 
@@ -29,13 +29,15 @@ fun getDealQualityLabel(
 fun getTitle(context: Context, listing: Listing, useNewline: Boolean): String {
   val prettySectionFmt = context.getString(R.string.ticket_section_fmt)
   val prettySectionGa = context.getString(R.string.ticket_general_admission)
-  var title = ListingHelper.getPrettySectionName(listing, prettySectionFmt, prettySectionGa)
+  var title = LegacyListingHelper.getPrettySectionName(
+    listing.formattedSectionName, listing.normalizedSectionName, prettySectionFmt, prettySectionGa
+  ).orEmpty()
 
   // Without a normalized row name, the title is the section alone. Otherwise section and row are
   // joined with the inline or newline format.
   if (!TextUtils.isEmpty(listing.normalizedRowName)) {
     val prettyRowFmt = context.getString(R.string.ticket_row_fmt)
-    val prettyRow = ListingHelper.getPrettyRowName(listing, prettyRowFmt)
+    val prettyRow = LegacyListingHelper.getPrettyRowName(listing.formattedRowName, listing.normalizedRowName, prettyRowFmt)
 
     val titleFmt = if (useNewline) {
       R.string.ticket_section_row_fmt_newline

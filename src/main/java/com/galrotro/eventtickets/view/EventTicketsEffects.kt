@@ -10,41 +10,55 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Maps the presentation layer's effect interface onto this fragment; each call hands the fragment
- * to an effect function defined elsewhere in this package.
+ * Maps the presentation layer's effect interface onto this fragment; each effect hands the
+ * fragment to an effect function defined elsewhere in this package.
  */
 class EventTicketsEffects(private val fragment: EventTicketsFragment) : EventTicketsProvidedEffects {
-    override fun navigateToTicketGroupView(group: EventTicketGroup) = navigateToTicketGroupViewEffect(group, fragment)
+    override fun navigateToTicketGroupView(
+        ticketGroup: EventTicketGroup,
+    ): suspend CoroutineScope.((EventTicketsPresentation.Message) -> Unit) -> Any? = { dispatch ->
+        fragment.ticketGroupViewEffect(this, dispatch, ticketGroup)
+    }
 
     /**
      * The group argument is not passed on; the transfer effect receives only the fragment.
      */
-    override fun navigateToTicketGroupTransfer(group: EventTicketGroup) = navigateToTicketGroupTransferEffect(fragment)
+    override fun navigateToTicketGroupTransfer(
+        ticketGroup: EventTicketGroup,
+    ): suspend CoroutineScope.((EventTicketsPresentation.Message) -> Unit) -> Any? = { dispatch ->
+        fragment.ticketGroupTransferEffect(this, dispatch)
+    }
 
-    override fun navigateToTicketGroupSell(group: EventTicketGroup): suspend (CoroutineScope, (EventTicketsPresentation.Message) -> Unit) -> Any {
-        return navigateToTicketGroupSellEffect(group, fragment)
+    override fun navigateToTicketGroupSell(
+        ticketGroup: EventTicketGroup,
+    ): suspend CoroutineScope.((EventTicketsPresentation.Message) -> Unit) -> Any? = { dispatch ->
+        fragment.ticketGroupSellEffect(this, dispatch, ticketGroup)
     }
 
     override fun navigateToPartyCreationFlow_RMNsUX8(
-        ticketGroupId: String,
-        eventId: String?,
-    ): suspend (CoroutineScope, (EventTicketsPresentation.Message) -> Unit) -> Any {
-        return navigateToPartyCreationFlowEffect(fragment, ticketGroupId, eventId)
+        eventId: String,
+        performerImageUrl: String,
+    ): suspend CoroutineScope.((EventTicketsPresentation.Message) -> Unit) -> Any? = { dispatch ->
+        fragment.partyCreationFlowEffect(this, dispatch, eventId, performerImageUrl)
     }
 
-    override fun navigateToMlbAccountLinkingFlow(s: String) = navigateToMlbAccountLinkingFlowEffect(fragment, s)
+    override fun navigateToMlbAccountLinkingFlow(
+        uri: String,
+    ): suspend CoroutineScope.((EventTicketsPresentation.Message) -> Unit) -> Any? = {
+        launchNavigateToMlbAccountLinkingFlow(fragment, uri)
+    }
 
-    override fun navigateToIncentiveProgramDetails() = navigateToIncentiveProgramDetailsEffect(fragment)
+    override fun navigateToIncentiveProgramDetails(): suspend CoroutineScope.((EventTicketsPresentation.Message) -> Unit) -> Any? = {
+        launchNavigateToIncentiveProgramDetails(fragment)
+    }
 
     /**
      * The returned effect ignores the message callback and only launches a state change on the
      * main thread.
      */
-    override fun resetLegacyMultiTicketGroupSelectorState(): suspend (CoroutineScope, (EventTicketsPresentation.Message) -> Unit) -> Any {
+    override fun resetLegacyMultiTicketGroupSelectorState(): suspend CoroutineScope.((EventTicketsPresentation.Message) -> Unit) -> Any? {
         return {
-                scope: CoroutineScope, _: (EventTicketsPresentation.Message) -> Unit ->
-
-            scope.launch(context = Dispatchers.Main) {
+            launch(context = Dispatchers.Main) {
                 // The cast requires the presenter to be EventTicketsPresenterImpl; any other
                 // presenter throws ClassCastException here.
                 val viewModelRelay = (fragment.presenter as EventTicketsPresenterImpl).viewModelRelay

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.MediaPlayer
 import android.os.Build
+import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import android.provider.CalendarContract
@@ -35,6 +36,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.background
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.ui.graphics.Color
+import android.graphics.Color.parseColor
+import androidx.core.net.toUri
+import com.galrotro.java.tracker.TsmEnumUserTicketsActionButtonUiOrigin
+import com.galrotro.java.tracker.TsmUserTicketsActionButtonClick
+import io.reactivex.Single
+import kotlinx.collections.immutable.toImmutableList
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
@@ -111,10 +122,14 @@ import com.galrotro.eventtickets.view.compose.EventTicketsMultiTicketGroupSelect
 import com.galrotro.eventtickets.view.compose.EventTicketsScreenComposables
 import com.galrotro.eventtickets.view.compose.EventTicketsToastOverlay
 import com.galrotro.eventtickets.view.compose.FloatingActionButtonComposables
+import com.galrotro.eventtickets.view.compose.FloatingButtonColors
+import com.galrotro.eventtickets.view.compose.FloatingButtonProps
 import com.galrotro.eventtickets.view.compose.FloatingButtonsProps
 import com.galrotro.eventtickets.view.compose.MLBAccountLinkingBottomSheet
 import com.galrotro.eventtickets.view.compose.ViewPdfBottomSheetComposables
-import com.galrotro.eventtickets.view.compose.headerImageUrl
+import com.galrotro.eventtickets.view.compose.EventTicketsScreen
+import com.galrotro.eventtickets.view.compose.getHeaderImageUrl
+import com.galrotro.eventtickets.view.legacy.EventTicketsListener
 import com.galrotro.eventtickets.view.compose.postpurchase.PostPurchaseBottomSheetComposables
 import com.galrotro.eventtickets.view.compose.ticketacknowledgment.TicketAcknowledgementDrawerComposables
 import com.galrotro.eventtickets.view.legacy.EventTicketsFragmentLegacyComponent
@@ -222,7 +237,7 @@ class EventTicketsFragment(
     private val focusedWidgetId: String? by lazy { seed.focusedWidgetId }
     private val uiOrigin: String? by lazy { seed.uiOrigin }
     private val dayOfEventRoute: String? by lazy { seed.dayOfEventRoute }
-    private val pageViewIdentifier: PageViewId by uniquePageViewIdentifier()
+    internal val pageViewIdentifier: PageViewId by uniquePageViewIdentifier()
 
     // old injectables
     internal val analytics: ActionTracker by arch2Scope()
@@ -260,8 +275,8 @@ class EventTicketsFragment(
     private val calendarPreferences: CalendarPreferences by legacyScope()
     private val calendarRouter: CalendarRouter by legacyScope()
     private val calendarSelectNotifier: CalendarSelectNotifier by legacyScope()
-    private val customTabsController: CustomTabsController by legacyScope()
-    private val authenticatedRedirector: AuthenticatedRedirector by legacyScope()
+    internal val customTabsController: CustomTabsController by legacyScope()
+    internal val authenticatedRedirector: AuthenticatedRedirector by legacyScope()
     internal val dayOfEventTracking: DayOfEventTracking by legacyScope()
     private val snapchatDiskCache: SnapchatDiskCache by legacyScope()
     internal val notificationPermissionPromptPersistence: NotificationPermissionPromptPersistence by legacyScope()
@@ -304,7 +319,7 @@ class EventTicketsFragment(
     internal var editMarketPlaceBottomSheet: TicketSaleEditMarketplaceBottomSheetDialog? = null
     private var loadingBottomSheetDialog: LoadingBottomSheetDialog? = null
     internal var transferSellBottomSheet: EventTicketsTransferSellBottomSheetDialog? = null
-    private var listener: Any? = null
+    private var listener: EventTicketsListener? = null
 
     override fun createInitialState(): Parcelable? {
         return null
@@ -325,13 +340,14 @@ class EventTicketsFragment(
         }
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun EventTicketsScreen() {
         // Holds null until the presentation layer emits its first props.
-        val propsState: MutableState<EventTicketsPresentation.Props?> = presentationProps(
+        val propsState: MutableState<EventTicketsPresentation.Props?> = presentationProps<EventTicketsPresentation, EventTicketsPresentation.Props, EventTicketsEffects>(
             initialInput = { seed },
             mapProps = { it },
-            effects = object : EventTicketsPresentation.Effects {},
+            effects = EventTicketsEffects(this),
         )
 
         // Only non-null props are copied, so the merged state keeps earlier props and the legacy
@@ -351,11 +367,25 @@ class EventTicketsFragment(
                 withTimeoutOrNull(POST_PURCHASE_SURVEY_TRAIT_TIMEOUT) {
                     snapshotFlow { propsState.value }.filterNotNull().first()
                 }
-                sendSurveyEventLogic.sendPostPurchaseEvent(seed.eventId)
+                val purchase = propsState.value?.lastPurchaseProps?.successOrNull() as? TransactionPurchase
+                val orderId = purchase?.data?.orderId
+                if (purchase != null && orderId != null) {
+                    sendSurveyEventLogic(
+                        parentFragmentManager,
+                        SurveyEvent.PostPurchase(
+                            PostPurchaseEventTraits(
+                                seed.eventId.value,
+                                orderId,
+                                purchase.data.marketDetails?.displayName ?: purchase.data.market,
+                                purchase.inventoryType(),
+                            )
+                        ),
+                    )
+                }
             }
         } else {
             val eventStartTimeUtc = propsState.value
-                ?.let { it.asyncProps.successOrNull() }
+                ?.let { it.asyncProps.successOrNull() as? EventTicketsPresentation.Props.AtLeastPartiallyLoadedProps }
                 ?.eventTicketsProps
                 ?.eventStartTimeUtc
             // Keyed on the start time, so a later change restarts the 10 s wait and leaving
@@ -364,7 +394,7 @@ class EventTicketsFragment(
             LaunchedEffect(eventStartTimeUtc) {
                 if (eventStartTimeUtc != null && DateUtils.isToday(eventStartTimeUtc.time)) {
                     delay(EVENT_DAY_SURVEY_SETTLE_WINDOW)
-                    sendSurveyEventLogic.sendEventDayEvent(seed.eventId)
+                    sendSurveyEventLogic(parentFragmentManager, SurveyEvent.EventDay(eventStartTimeUtc, seed.eventId.value))
                 }
             }
         }
@@ -372,11 +402,16 @@ class EventTicketsFragment(
         // Tracks a show each time a new non-null selector state arrives.
         val multiTicketGroupSelectorState = mutablePropsState.value.legacyViewModel?.multiTicketGroupSelectorState
         LaunchedEffect(multiTicketGroupSelectorState) {
-            if (multiTicketGroupSelectorState != null) {
+            if (multiTicketGroupSelectorState is EventTicketsViewModel.MultiTicketGroupSelectorState.Shown) {
+                val response = mutablePropsState.value.legacyViewModel?.let { response(it) }
                 trackTicketGroupsShow(
-                    ArrayList(multiTicketGroupSelectorState.ticketGroups),
+                    ArrayList(response?.passes?.data.orEmpty() + response?.ticketGroups?.data.orEmpty()),
                     multiTicketGroupSelectorState.actionType,
-                    TsmEnumTicketGroupsSelectorUiOrigin.EVENT_TICKETS,
+                    when (multiTicketGroupSelectorState.actionType) {
+                        TicketActionType.VIEW -> TsmEnumTicketGroupsSelectorUiOrigin.EVENT_TICKET_DRAWER_VIEW
+                        TicketActionType.SELL -> TsmEnumTicketGroupsSelectorUiOrigin.EVENT_TICKET_DRAWER_SELL
+                        TicketActionType.TRANSFER -> TsmEnumTicketGroupsSelectorUiOrigin.EVENT_TICKET_DRAWER_TRANSFER
+                    },
                 )
             }
         }
@@ -417,9 +452,9 @@ class EventTicketsFragment(
         val navigationBarColor = colorResource(R.color.sg_white_alpha_80)
         val backgroundColor = DesignSystemTheme.colors.palette.blackAlpha12
         DesignSystemScaffold(
-            backgroundColor = backgroundColor,
+            modifier = Modifier.background(backgroundColor),
             navigationBarColor = if (hasGestureNavigationBar) navigationBarColor.copy(alpha = 0f) else navigationBarColor,
-            applyWindowInsets = arch2ScopedDependencies.windowInsetsConfig.shouldApplyWindowInsets,
+            edgeToEdge = arch2ScopedDependencies.windowInsetsConfig.shouldApplyWindowInsets,
         ) {
             EventTicketsScreenComposables.EventTicketsScreen(
                 props = mutablePropsState.value,
@@ -430,7 +465,7 @@ class EventTicketsFragment(
 
         val widgetsResponse = remember {
             derivedStateOf {
-                (mutablePropsState.value.legacyViewModel?.eventWidgetData as? DayOfEventData.Content)
+                (mutablePropsState.value.legacyViewModel?.widgetData as? DayOfEventData.Content<*>)
                     ?.response as? WidgetsResponse
             }
         }
@@ -443,13 +478,30 @@ class EventTicketsFragment(
         val hasTicketGroups = remember {
             derivedStateOf { ticketsResponse.value?.ticketGroups?.data?.isNotEmpty() == true }
         }
-        // Recomputed only when the widgets or hasTicketGroups change.
+        // Recomputed only when the widgets change. Only the first ActionButtons widget is used;
+        // without one the props get an empty list. parseColor throws IllegalArgumentException on
+        // an unrecognized color string.
         val floatingButtonsProps by remember {
             derivedStateOf {
                 FloatingButtonsProps(
-                    widgetsResponse.value?.widgets.orEmpty(),
-                    hasTicketGroups.value,
-                    { openTicketStackIfEligible() },
+                    widgetsResponse.value?.widgets.orEmpty()
+                        .filterIsInstance<WidgetsResponse.Widget.ActionButtons>()
+                        .firstOrNull()
+                        ?.items
+                        ?.map { button ->
+                            FloatingButtonProps(
+                                button.value.title,
+                                button.value.url.toUri(),
+                                FloatingButtonColors(
+                                    Color(parseColor(button.value.textColor)),
+                                    Color(parseColor(button.value.backgroundColor)),
+                                ),
+                                { onActionButtonClick(button) },
+                                button.value.icon,
+                            )
+                        }
+                        .orEmpty()
+                        .toImmutableList(),
                 )
             }
         }
@@ -471,13 +523,13 @@ class EventTicketsFragment(
                     modalProps as? EventTicketsPresentation.Props.ModalProps.MlbAccountLinkingPromptModalProps
                 )
                 EventTicketsMultiTicketGroupSelectorComposables.MultiTicketGroupSelectorBottomSheet(
-                    modalProps as? EventTicketsPresentation.Props.ModalProps.MultiTicketGroupSelectorModalProps
+                    modalProps as? EventTicketsPresentation.Props.ModalProps.MultiTicketGroupSelectorModalProps<EventTicketGroup>
                 )
                 val drawer = data.ticketAcknowledgementsProps?.drawer
                 TicketAcknowledgementDrawerComposables.TicketAcknowledgementsDrawer(
                     drawer,
-                    this::openTicketStackIfEligible,
-                    { drawer?.onDismiss?.invoke() },
+                    EventTicketsScreenUriHandler(this),
+                    { drawer?.onDismissed?.invoke() },
                 )
             }
         }
@@ -496,11 +548,11 @@ class EventTicketsFragment(
                 PackageManager.PERMISSION_GRANTED &&
                 propsState.value?.postPurchaseConfirmationProps == null
             PermissionModalComposables.PermissionModal(
-                isVisible = showNotificationPrompt,
-                permissionType = PermissionType.NOTIFICATION,
-                onAllow = { requestNotificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) },
-                onDeny = { notificationPermissionPromptPersistence.hasSeenNotificationDialog = true },
+                showModal = showNotificationPrompt,
+                type = PermissionType.NOTIFICATION,
+                onFirstShowModal = {},
                 onDismiss = { notificationPermissionPromptPersistence.hasSeenNotificationDialog = true },
+                onConfirm = { requestNotificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) },
             )
         }
 
@@ -519,7 +571,7 @@ class EventTicketsFragment(
         }
 
         val isOffline = remember {
-            derivedStateOf { mutablePropsState.value.legacyViewModel?.isOffline == true }
+            derivedStateOf { mutablePropsState.value.legacyViewModel?.hasNetwork == false }
         }
         // Reopens the offline sheet whenever either key changes while offline with tickets
         // present, even after a dismissal.
@@ -534,7 +586,12 @@ class EventTicketsFragment(
         // first exists.
         LaunchedEffect(ticketsResponse.value != null) {
             if (ticketsResponse.value != null && !actionButtonsShowTracked.value) {
-                onUserTicketsActionButtonShowAction.onUserTicketsActionButtonShowAction(legacyEventId)
+                onUserTicketsActionButtonShowAction.onUserTicketsActionButtonShowAction(
+                    legacyEventId,
+                    ticketIds = ticketsResponse.value?.ticketGroups?.data.orEmpty()
+                        .flatMap { it.tickets }
+                        .joinToString("_") { it.id },
+                )
                 actionButtonsShowTracked.value = true
             }
         }
@@ -547,7 +604,7 @@ class EventTicketsFragment(
             }
         }
 
-        val disableScreenshots = mutablePropsState.value.props.asyncProps.successOrNull()
+        val disableScreenshots = (mutablePropsState.value.props.asyncProps.successOrNull() as? EventTicketsPresentation.Props.AtLeastPartiallyLoadedProps)
             ?.eventTicketsProps
             ?.disableScreenshots == true
         // FLAG_SECURE blocks screenshots of the host activity's window. The else branch clears it,
@@ -584,7 +641,7 @@ class EventTicketsFragment(
             mlbAccountLinkingToastAnalytics,
         )
         EventTicketsAvailableOfflineComposables.EventTicketsAvailableOfflineBottomSheet(
-            isVisible = showAvailableOfflineBottomSheet,
+            shouldShow = showAvailableOfflineBottomSheet,
             onDismiss = { showAvailableOfflineBottomSheet = false },
         )
         ViewPdfBottomSheetComposables.ViewPdfBottomSheet(viewPdfBottomSheetProps)
@@ -626,9 +683,10 @@ class EventTicketsFragment(
             presenterImpl.eventWidgetData.accept(DayOfEventData.Loading)
             presenterImpl.triggerRelay.accept(eventId)
 
-            // Resolves a linked event id from the venue id on the IO scheduler. Errors go through
-            // onLinkError, and the empty onError keeps a failure from reaching the default Rx
-            // error handler. The subscription lives in the presenter's disposables.
+            // Resolves a linked event id from the venue id on the IO scheduler. Errors are mapped
+            // through the repository's errorMapper, and the empty onError keeps a failure from
+            // reaching the default Rx error handler. The subscription lives in the presenter's
+            // disposables.
             venueId?.let { venueId ->
                 val venueLinkRepository = presenterImpl.venueLinkRepository as EventVenueLinkRepositoryImpl
                 presenterImpl.disposables.add(
@@ -636,7 +694,9 @@ class EventTicketsFragment(
                         .getEventIdFromVenueId(venueId)
                         .subscribeOn(venueLinkRepository.rxSchedulerFactory2.io())
                         .map { response -> response.eventId }
-                        .onErrorResumeNext { error -> venueLinkRepository.onLinkError(error) }
+                        .onErrorResumeNext { error: Throwable ->
+                            Single.error<String>(venueLinkRepository.errorMapper.mapFromThrowable(error))
+                        }
                         .subscribeBy(
                             onError = {},
                             onSuccess = { linkedEventId -> presenterImpl.onEventVenueLinked(linkedEventId) },
@@ -658,9 +718,12 @@ class EventTicketsFragment(
 
     override fun onCreateCustomView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
     ): View {
-        listener = object {}
+        listener = CustomViewEventTicketsListener(this).also {
+            mutablePropsState.value = mutablePropsState.value.copy(legacyListener = it)
+        }
         // Light icons here match SystemBarStyle.dark in applyHostSystemBars before the first
         // resume.
         if (arch2ScopedDependencies.windowInsetsConfig.shouldApplyWindowInsets) {
@@ -876,7 +939,7 @@ class EventTicketsFragment(
                     GlowupTicketsCarouselArgs(
                         EventId.fromString(event.eventId),
                         firstGroupId,
-                        event.headerImageUrl,
+                        getHeaderImageUrl(event),
                         authUser,
                         null,
                     )
@@ -888,15 +951,39 @@ class EventTicketsFragment(
         return true
     }
 
+    /**
+     * The click is tracked before the link opens. With useAuthenticatedRedirect the link opens
+     * through the authenticated redirector with a single-use token, otherwise in a custom tab.
+     */
+    private fun onActionButtonClick(button: WidgetsResponse.Widget.ActionButtons.ActionButton) {
+        analytics.track(
+            TsmUserTicketsActionButtonClick(legacyEventId, button.value.title).apply {
+                ui_origin = TsmEnumUserTicketsActionButtonUiOrigin.EVENT_TICKETS
+                // This stays null when no response, meta or event info is present.
+                domain_slug = mutablePropsState.value.legacyViewModel
+                    ?.let { response(it) }
+                    ?.meta
+                    ?.eventInfo
+                    ?.domainSlug
+            },
+        )
+        val uri = button.value.url.toUri()
+        if (button.value.useAuthenticatedRedirect) {
+            authenticatedRedirector.loadAuthenticatedUri("", uri, "single_use_token")
+        } else {
+            customTabsController.safeOpen(requireActivity(), uri)
+        }
+    }
+
     internal fun showErrorSnackbar(@StringRes messageResId: Int) {
         showError(getString(messageResId), 0)
     }
 
     /**
-     * The progress bar shows only while LOADING. CANCELED and SAVED dismiss the sheet. With no
+     * The progress bar shows only while LOADING. ERROR and DONE dismiss the sheet. With no
      * sheet open, this does nothing.
      */
-    fun syncEditMarketplaceBottomSheet(progressState: TicketSaleEditMarketplaceBottomSheetDialog.State) {
+    internal fun syncEditMarketplaceBottomSheet(progressState: TicketSaleEditMarketplaceBottomSheetDialog.State) {
         editMarketPlaceBottomSheet?.binding?.progressListing?.visibility =
             if (progressState == TicketSaleEditMarketplaceBottomSheetDialog.State.LOADING) {
                 View.VISIBLE
@@ -905,8 +992,8 @@ class EventTicketsFragment(
             }
 
         when (progressState) {
-            TicketSaleEditMarketplaceBottomSheetDialog.State.CANCELED,
-            TicketSaleEditMarketplaceBottomSheetDialog.State.SAVED -> editMarketPlaceBottomSheet?.dismiss()
+            TicketSaleEditMarketplaceBottomSheetDialog.State.ERROR,
+            TicketSaleEditMarketplaceBottomSheetDialog.State.DONE -> editMarketPlaceBottomSheet?.dismiss()
 
             TicketSaleEditMarketplaceBottomSheetDialog.State.LOADING -> {} // ignore
         }
@@ -1001,7 +1088,7 @@ class EventTicketsFragment(
             return when (type) {
                 TicketActionType.VIEW -> true
                 TicketActionType.SELL -> group.actions?.any { it.type == EventTicketAction.Type.SELL } == true
-                TicketActionType.SEND -> group.actions?.any { it.type == EventTicketAction.Type.SEND } == true
+                TicketActionType.TRANSFER -> group.actions?.any { it.type == EventTicketAction.Type.SEND } == true
             }
         }
 
@@ -1087,14 +1174,14 @@ class EventTicketsFragment(
             when (spotifyAudioChange) {
                 is SpotifyAudioChange.StateChanged -> {
                     when (spotifyAudioChange.state) {
-                        PlayPause.State.STANDBY,
-                        PlayPause.State.PAUSED,
-                        PlayPause.State.PAUSED_RETRY -> mediaPlayer.pause()
+                        PlayPause.State.INITIAL,
+                        PlayPause.State.PAUSED -> mediaPlayer.pause()
 
-                        PlayPause.State.PLAY -> mediaPlayer.start()
+                        PlayPause.State.RESUMING,
+                        PlayPause.State.PLAYING -> mediaPlayer.start()
                         // Seeks only when no new source was loaded, because a freshly prepared
                         // source already starts at position 0.
-                        PlayPause.State.REWIND_TO_START -> if (newUrl == null) mediaPlayer.seekTo(0)
+                        PlayPause.State.PLAYING_COMPLETE -> if (newUrl == null) mediaPlayer.seekTo(0)
                     }
                 }
 
@@ -1130,7 +1217,7 @@ class EventTicketsFragment(
                     PlayPause(
                         progress,
                         duration,
-                        PlayPause.State.REWIND_TO_START,
+                        PlayPause.State.PLAYING_COMPLETE,
                     )
                 } else {
                     DEFAULT_PLAY_PAUSE_STATE
@@ -1156,8 +1243,8 @@ class EventTicketsFragment(
      * Several fields are concrete types, and the casts in this fragment depend on them, so
      * widening a type here breaks those casts at runtime.
      */
-    class Dependencies(
-        val sendSurveyEventLogic: SendSurveyEventLogic,
+    class Dependencies internal constructor(
+        internal val sendSurveyEventLogic: SendSurveyEventLogic,
         val featureProvisioning: FeatureScopeProvisioning,
         val navigator: Navigator,
         val dayOfEventNavigator: DayOfEventNavigationRequester,
@@ -1266,13 +1353,13 @@ class EventTicketsFragment(
 
         // After a purchase/upgrade, send the post-purchase and marketing-attribution Iterate surveys.
         LaunchedEffect(Unit) {
-            // Nothing below runs until the survey is ready.
-            snapshotFlow { isSurveyReady }.first { it }
+            // Only a screen opened right after checkout sends these surveys.
+            if (seed.origin != EventTicketsNavDestination.Origin.CHECKOUT_POST_PURCHASE) return@LaunchedEffect
 
-            // Wait until the checkout has resolved or the page is being uncheckouted.
+            // Wait until the last purchase has resolved, as a success or a failure.
             snapshotFlow { props }
                 .filterNotNull()
-                .first { it.props.shouldUncheckout || it.props.totalCost is AsyncProps.Success<*> }
+                .first { it.props.lastPurchaseProps !is AsyncProps.Loading }
 
             // Wait for the resolved purchase with an order id, capped so a slow read does not hold
             // the survey back. The remaining wait is topped up to the minimum display delay.
@@ -1282,17 +1369,17 @@ class EventTicketsFragment(
                 snapshotFlow { props }
                     .filterNotNull()
                     .mapNotNull { state ->
-                        val success = state.props.totalCost
                         // A success without an order id maps to null, so the flow keeps waiting
                         // for a later emission.
-                        if (success is AsyncProps.Success<TransactionPurchase> && success.data?.data?.orderId != null) success else null
+                        (state.props.lastPurchaseProps.successOrNull() as? TransactionPurchase)
+                            ?.takeIf { it.data.orderId != null }
                     }
                     .first()
             }
             // This is measured even on timeout, so the delay and the diagnostics cover the whole
             // wait.
             val purchaseLookupDuration = purchaseStarted.elapsedNow()
-            val purchase = resolvedPurchase?.data
+            val purchase = resolvedPurchase
 
             // If the lookup took longer than the minimum, the difference is negative and delay
             // returns at once. With a 5 s minimum and a 2 s lookup, it waits 3 s more.
@@ -1361,7 +1448,7 @@ class EventTicketsFragment(
             if (overlayBecameActive != null) return@LaunchedEffect
 
             // Waits so the survey is not sent while the page is in the background.
-            snapshotFlow { isPageResumed }.first { it }
+            viewLifecycleOwner.lifecycle.currentStateFlow.first { it.isAtLeast(Lifecycle.State.RESUMED) }
 
             // Double-check, in case an overlay was opened in the meantime
             if (isAdded && !overlayPresence.isActive.value) {
@@ -1391,7 +1478,7 @@ class EventTicketsFragment(
          * an EventTicketsResponse.
          */
         fun response(model: EventTicketsViewModel): EventTicketsResponse? {
-            return (model.eventTicketsData as? DayOfEventData.Content)?.response as EventTicketsResponse?
+            return (model.eventTicketsData as? DayOfEventData.Content<*>)?.response as EventTicketsResponse?
         }
     }
 }

@@ -1,17 +1,17 @@
 package com.galrotro.eventtickets.view
 
 import com.galrotro.contract.navigation.destination.PartiesCreationNavDestination
+import com.galrotro.domain.common.identifier.EventId
 
 /**
- * Args are positional, and the third argument is always null from this entry point.
+ * Args are positional; a null performer image URL opens the creation screen without an image.
  */
-internal fun EventTicketsFragment.navigateToPartyCreationFlow(eventId: String, performerImageUrl: String) {
+internal fun EventTicketsFragment.navigateToPartyCreationFlow(eventId: String, performerImageUrl: String?) {
     arch2ScopedDependencies.navigator.navigate(
         PartiesCreationNavDestination(
             PartiesCreationNavDestination.Args(
-                eventId,
+                EventId.fromString(eventId),
                 performerImageUrl,
-                null,
             )
         )
     )

@@ -7,10 +7,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Launched on Dispatchers.Main so partyCreationFlowLaunch runs on the UI thread; the returned Job
+ * Launched on Dispatchers.Main so the navigation runs on the UI thread; the returned Job
  * can cancel it.
  */
-private fun EventTicketsFragment.partyCreationFlowEffect(coroutineScope: CoroutineScope, messageDispatcher: (EventTicketsPresentation.Message) -> Unit, eventId: String, performerImageUrl: String?): Job =
+internal fun EventTicketsFragment.partyCreationFlowEffect(coroutineScope: CoroutineScope, messageDispatcher: (EventTicketsPresentation.Message) -> Unit, eventId: String, performerImageUrl: String?): Job =
     coroutineScope.launch(Dispatchers.Main) {
-        partyCreationFlowLaunch(messageDispatcher, eventId, performerImageUrl)
+        navigateToPartyCreationFlow(eventId, performerImageUrl)
     }

@@ -2,6 +2,7 @@ package com.galrotro.eventtickets.view
 
 import androidx.lifecycle.lifecycleScope
 import com.galrotro.domain.common.model.tickets.EventTicketGroup
+import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 import com.galrotro.eventtickets.presentation.EventTicketsPresentation
 import com.galrotro.eventtickets.view.compose.EventTicketsScreenComposables
 import com.galrotro.java.tracker.TsmEnumSellUiOrigin
@@ -14,13 +15,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-private fun EventTicketsFragment.ticketGroupSellEffect(coroutineScope: CoroutineScope, messageDispatcher: (EventTicketsPresentation.Message) -> Unit, group: EventTicketGroup): Job {
+internal fun EventTicketsFragment.ticketGroupSellEffect(coroutineScope: CoroutineScope, messageDispatcher: (EventTicketsPresentation.Message) -> Unit, group: EventTicketGroup): Job {
     return coroutineScope.launch(Dispatchers.Main) {
         // The cast throws ClassCastException if the current props are not CombinedProps.
         val legacyViewModel = (mutablePropsState.value as EventTicketsScreenComposables.CombinedProps).legacyViewModel
         // Without a legacy view model or tickets data the effect stops here, so neither analytics
         // event is sent.
-        val response = legacyViewModel?.eventTicketsData?.invoke() ?: return@launch
+        val response = legacyViewModel?.eventTicketsData?.invoke() as? EventTicketsResponse ?: return@launch
         analytics.track(
             TsmSellClick().apply {
                 // Here a missing or non-numeric event id stays null rather than -1.
@@ -41,7 +42,7 @@ private fun EventTicketsFragment.ticketGroupSellEffect(coroutineScope: Coroutine
         // Started in the fragment's lifecycleScope, so cancelling this effect's Job does not
         // cancel the sell flow.
         lifecycleScope.launch {
-            openSellFlow(group, response)
+            SellTicketsForEvent(this@ticketGroupSellEffect, group, response)()
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.galrotro.eventtickets.view
 
-import com.galrotro.android.dayofevent.DayOfEventNavigatorDelegate
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
 import com.galrotro.eventtickets.presentation.EventTicketsPresentation
 import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsPresenterImpl
@@ -9,14 +8,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-private fun EventTicketsFragment.ticketGroupTransferEffect(coroutineScope: CoroutineScope, messageDispatcher: (EventTicketsPresentation.Message) -> Unit): Job {
+internal fun EventTicketsFragment.ticketGroupTransferEffect(coroutineScope: CoroutineScope, messageDispatcher: (EventTicketsPresentation.Message) -> Unit): Job {
     return coroutineScope.launch(Dispatchers.Main) {
         val eventId = seed.eventId.value
-        // Throws ClassCastException unless presenter is an EventTicketsPresenterImpl whose
-        // dayOfEventNavigator is a DayOfEventNavigatorDelegate; the transfer screen gets the
-        // seed's event id.
+        // Throws ClassCastException unless presenter is an EventTicketsPresenterImpl; the transfer
+        // screen gets the seed's event id.
         val dayOfEventNavigator = (presenter as EventTicketsPresenterImpl).dayOfEventNavigator
-        (dayOfEventNavigator as DayOfEventNavigatorDelegate).navigate(
+        dayOfEventNavigator.navigate(
             DayOfEventScreen.Fragment.Transfer(eventId, pageViewIdentifier, null)
         )
     }

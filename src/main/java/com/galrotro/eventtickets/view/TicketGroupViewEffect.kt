@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-private fun EventTicketsFragment.ticketGroupViewEffect(coroutineScope: CoroutineScope, messageDispatcher: (EventTicketsPresentation.Message) -> Unit, group: EventTicketGroup): Job {
+internal fun EventTicketsFragment.ticketGroupViewEffect(coroutineScope: CoroutineScope, messageDispatcher: (EventTicketsPresentation.Message) -> Unit, group: EventTicketGroup): Job {
     // Hands the tap to the legacy presenter on the main thread; the cast throws unless presenter
     // is EventTicketsPresenterImpl.
     return coroutineScope.launch(Dispatchers.Main) {

@@ -10,12 +10,12 @@ class OnUserFeedbackNextActionEffectService(
      * Unlike the other effects, this one builds no event map and passes null to the tracker's own
      * callback.
      */
-    fun userFeedbackNextEffect(): suspend CoroutineScope.((Any) -> Unit) -> Unit = { _ ->
+    fun <Msg> userFeedbackNextEffect(): suspend CoroutineScope.((Msg) -> Unit) -> Unit = { _ ->
         (actionCallback as AnalyticsActionTrackerImpl).onUserFeedbackNextAction(null)
     }
 
     @Deprecated("")
-    class MetroFactory(@JvmField val actionCallback: AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory) : Provider<OnUserFeedbackNextActionEffectService> {
-        override fun invoke(): OnUserFeedbackNextActionEffectService = OnUserFeedbackNextActionEffectService(actionCallback = actionCallback() as OnUserFeedbackNextAction)
+    class MetroFactory(@JvmField val actionCallback: Provider<OnUserFeedbackNextAction>) : Provider<OnUserFeedbackNextActionEffectService> {
+        override fun invoke(): OnUserFeedbackNextActionEffectService = OnUserFeedbackNextActionEffectService(actionCallback = actionCallback.invoke())
     }
 }

@@ -1,6 +1,5 @@
 package com.galrotro.java.tracker
 
-import com.galrotro.java.tracker.AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory
 import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.CoroutineScope
 
@@ -55,7 +54,7 @@ public class OnUserLoginErrorActionEffectService(
 
   @Deprecated(message = "Optimized and renamed for internal use")
   public class MetroFactory(
-    public val actionCallback: ProvideAnalyticsActionTrackerImplMetroFactory,
+    public val actionCallback: Provider<AnalyticsActionTrackerImpl>,
   ) : Provider<OnUserLoginErrorActionEffectService> {
     public override operator fun invoke(): OnUserLoginErrorActionEffectService {
       // The provided tracker must also implement OnUserLoginErrorAction or this cast throws.

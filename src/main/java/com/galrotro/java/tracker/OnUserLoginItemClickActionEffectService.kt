@@ -1,6 +1,5 @@
 package com.galrotro.java.tracker
 
-import com.galrotro.java.tracker.AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory
 import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.CoroutineScope
 
@@ -36,7 +35,7 @@ public class OnUserLoginItemClickActionEffectService(
 
   @Deprecated(message = "Optimized and renamed for internal use")
   public class MetroFactory(
-    public val actionCallback: ProvideAnalyticsActionTrackerImplMetroFactory,
+    public val actionCallback: Provider<AnalyticsActionTrackerImpl>,
   ) : Provider<OnUserLoginItemClickActionEffectService> {
     public override operator fun invoke(): OnUserLoginItemClickActionEffectService {
       // Each invoke builds a new service around whatever the provider returns.

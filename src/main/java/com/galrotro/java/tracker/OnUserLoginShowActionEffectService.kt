@@ -1,6 +1,5 @@
 package com.galrotro.java.tracker
 
-import com.galrotro.java.tracker.AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory
 import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.CoroutineScope
 
@@ -41,7 +40,7 @@ public class OnUserLoginShowActionEffectService(
 
   @Deprecated(message = "Optimized and renamed for internal use")
   public class MetroFactory(
-    public val actionCallback: ProvideAnalyticsActionTrackerImplMetroFactory,
+    public val actionCallback: Provider<AnalyticsActionTrackerImpl>,
   ) : Provider<OnUserLoginShowActionEffectService> {
     public override operator fun invoke(): OnUserLoginShowActionEffectService {
       // Throws if the provided tracker does not also implement OnUserLoginShowAction.

@@ -1,6 +1,5 @@
 package com.galrotro.java.tracker
 
-import com.galrotro.java.tracker.AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory
 import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.CoroutineScope
 
@@ -39,7 +38,7 @@ public class OnUserLoginSplashShowActionEffectService(
 
   @Deprecated(message = "Optimized and renamed for internal use")
   public class MetroFactory(
-    public val actionCallback: ProvideAnalyticsActionTrackerImplMetroFactory,
+    public val actionCallback: Provider<AnalyticsActionTrackerImpl>,
   ) : Provider<OnUserLoginSplashShowActionEffectService> {
     public override operator fun invoke(): OnUserLoginSplashShowActionEffectService {
       // The cast requires the provided tracker to implement OnUserLoginSplashShowAction.

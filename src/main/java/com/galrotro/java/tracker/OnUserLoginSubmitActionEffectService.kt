@@ -1,6 +1,5 @@
 package com.galrotro.java.tracker
 
-import com.galrotro.java.tracker.AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory
 import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.CoroutineScope
 
@@ -48,7 +47,7 @@ public class OnUserLoginSubmitActionEffectService(
 
   @Deprecated(message = "Optimized and renamed for internal use")
   public class MetroFactory(
-    public val actionCallback: ProvideAnalyticsActionTrackerImplMetroFactory,
+    public val actionCallback: Provider<AnalyticsActionTrackerImpl>,
   ) : Provider<OnUserLoginSubmitActionEffectService> {
     public override operator fun invoke(): OnUserLoginSubmitActionEffectService {
       // Throws ClassCastException when the provided tracker lacks OnUserLoginSubmitAction.

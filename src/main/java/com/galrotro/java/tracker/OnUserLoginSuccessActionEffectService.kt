@@ -1,6 +1,5 @@
 package com.galrotro.java.tracker
 
-import com.galrotro.java.tracker.AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory
 import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.CoroutineScope
 
@@ -30,7 +29,7 @@ class OnUserLoginSuccessActionEffectService (
       twofaMode?.let { "twofa_mode" to it.serializedName },
     ).filterNotNull().toMap(), action = "user:login:success")
     ) }
-  class MetroFactory(val actionCallback: ProvideAnalyticsActionTrackerImplMetroFactory): Provider<OnUserLoginSuccessActionEffectService> {
+  class MetroFactory(val actionCallback: Provider<AnalyticsActionTrackerImpl>): Provider<OnUserLoginSuccessActionEffectService> {
       override fun invoke(): OnUserLoginSuccessActionEffectService {
         // The provider's result must implement OnUserLoginSuccessAction, or this cast throws when
         // the service is built.

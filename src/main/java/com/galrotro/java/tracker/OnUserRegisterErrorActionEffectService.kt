@@ -33,10 +33,10 @@ public class OnUserRegisterErrorActionEffectService internal constructor(private
       }
     }
 
-    public class MetroFactory(listener: AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory) : Provider<Any> {
+    public class MetroFactory(listener: Provider<AnalyticsActionTrackerImpl>) : Provider<OnUserRegisterErrorActionEffectService> {
         private val actionCallback = listener
 
-        override fun invoke(): Any {
+        override fun invoke(): OnUserRegisterErrorActionEffectService {
             // Each call builds a new service. The provided object must implement this interface or
             // the cast throws.
             val action = actionCallback() as OnUserRegisterErrorAction

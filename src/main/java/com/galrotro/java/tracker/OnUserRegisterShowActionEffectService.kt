@@ -26,10 +26,10 @@ public class OnUserRegisterShowActionEffectService internal constructor(private 
       }
     }
 
-    public class MetroFactory(listener: AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory) : Provider<Any> {
+    public class MetroFactory(listener: Provider<AnalyticsActionTrackerImpl>) : Provider<OnUserRegisterShowActionEffectService> {
         private val actionCallback = listener
 
-        override fun invoke(): Any {
+        override fun invoke(): OnUserRegisterShowActionEffectService {
             val action = actionCallback() as OnUserRegisterShowAction
             return OnUserRegisterShowActionEffectService(action)
         }

@@ -24,10 +24,10 @@ public class OnUserRegisterSubmitActionEffectService internal constructor(privat
       }
     }
 
-    public class MetroFactory(listener: AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory) : Provider<Any> {
+    public class MetroFactory(listener: Provider<AnalyticsActionTrackerImpl>) : Provider<OnUserRegisterSubmitActionEffectService> {
         private val actionCallback = listener
 
-        override fun invoke(): Any {
+        override fun invoke(): OnUserRegisterSubmitActionEffectService {
             val action = actionCallback() as OnUserRegisterSubmitAction
             return OnUserRegisterSubmitActionEffectService(action)
         }

@@ -29,10 +29,10 @@ public class OnUserRegisterSuccessActionEffectService internal constructor(priva
       }
     }
 
-    public class MetroFactory(listener: AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory) : Provider<Any> {
+    public class MetroFactory(listener: Provider<AnalyticsActionTrackerImpl>) : Provider<OnUserRegisterSuccessActionEffectService> {
         private val actionCallback = listener
 
-        override fun invoke(): Any {
+        override fun invoke(): OnUserRegisterSuccessActionEffectService {
             // Each call builds a new service; the provided object must implement
             // OnUserRegisterSuccessAction or this throws ClassCastException.
             val action = actionCallback() as OnUserRegisterSuccessAction

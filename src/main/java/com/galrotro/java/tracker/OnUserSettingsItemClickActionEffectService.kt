@@ -10,10 +10,10 @@ class OnUserSettingsItemClickActionEffectService(
      * The returned effect never calls its (Any) -> Unit argument and only sends the event to the
      * tracker. It throws ClassCastException unless the callback is an AnalyticsActionTrackerImpl.
      */
-    fun userSettingsItemClickEffect(
+    fun <Msg> userSettingsItemClickEffect(
         displayValue: TsmEnumUserSettingsItemDisplayValue,
         domainSlug: String? = null,
-    ): suspend CoroutineScope.((Any) -> Unit) -> Unit = {
+    ): suspend CoroutineScope.((Msg) -> Unit) -> Unit = {
         val actionTracker = (actionCallback as AnalyticsActionTrackerImpl).actionTracker
         // Optional fields are left out of the payload when absent.
         val map = arrayOf<Pair<String, String>?>(
@@ -26,12 +26,12 @@ class OnUserSettingsItemClickActionEffectService(
 
     @Deprecated("")
     class MetroFactory(
-        val actionCallback: AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory,
+        val actionCallback: Provider<OnUserSettingsItemClickAction>,
     ) : Provider<OnUserSettingsItemClickActionEffectService> {
         override fun invoke(): OnUserSettingsItemClickActionEffectService {
             // The provided tracker must also implement this interface, or this cast throws when
             // the service is built.
-            val callback = actionCallback.invoke() as OnUserSettingsItemClickAction
+            val callback = actionCallback.invoke()
             return OnUserSettingsItemClickActionEffectService(callback)
         }
     }

@@ -48,7 +48,7 @@ public class OnUserTwofaDisableErrorActionEffectService(
 
     @Deprecated(message = "This class is deprecated.")
     public class MetroFactory(
-        private val actionCallback: AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory,
+        private val actionCallback: Provider<AnalyticsActionTrackerImpl>,
     ) : Provider<OnUserTwofaDisableErrorActionEffectService> {
         /**
          * Throws ClassCastException unless the provided tracker implements

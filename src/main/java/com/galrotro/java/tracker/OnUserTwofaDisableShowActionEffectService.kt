@@ -34,7 +34,7 @@ public class OnUserTwofaDisableShowActionEffectService(
 
     @Deprecated(message = "This class is deprecated.")
     public class MetroFactory(
-        private val actionCallback: AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory,
+        private val actionCallback: Provider<AnalyticsActionTrackerImpl>,
     ) : Provider<OnUserTwofaDisableShowActionEffectService> {
         /**
          * Throws ClassCastException unless the provided tracker implements

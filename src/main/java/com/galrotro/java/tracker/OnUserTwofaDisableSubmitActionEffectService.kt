@@ -34,7 +34,7 @@ public class OnUserTwofaDisableSubmitActionEffectService(
 
     @Deprecated(message = "This class is deprecated.")
     public class MetroFactory(
-        private val actionCallback: AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory,
+        private val actionCallback: Provider<AnalyticsActionTrackerImpl>,
     ) : Provider<OnUserTwofaDisableSubmitActionEffectService> {
         /**
          * Throws ClassCastException unless the provided tracker implements

@@ -1,6 +1,5 @@
 package com.galrotro.java.tracker
 
-import com.galrotro.java.tracker.AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory
 import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.CoroutineScope
 
@@ -31,7 +30,7 @@ class OnUserTwofaDisableSuccessActionEffectService(
 
   @Deprecated("Generated factory")
   public class MetroFactory(
-    private val actionCallback: ProvideAnalyticsActionTrackerImplMetroFactory,
+    private val actionCallback: Provider<AnalyticsActionTrackerImpl>,
   ) : Provider<OnUserTwofaDisableSuccessActionEffectService> {
     /**
      * Throws ClassCastException if the provided tracker does not implement

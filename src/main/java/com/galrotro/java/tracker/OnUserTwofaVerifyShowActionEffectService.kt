@@ -1,6 +1,5 @@
 package com.galrotro.java.tracker
 
-import com.galrotro.java.tracker.AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory
 import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,7 +18,7 @@ class OnUserTwofaVerifyShowActionEffectService(
 
   @Deprecated("Generated factory")
   public class MetroFactory(
-    private val actionCallback: ProvideAnalyticsActionTrackerImplMetroFactory,
+    private val actionCallback: Provider<AnalyticsActionTrackerImpl>,
   ) : Provider<OnUserTwofaVerifyShowActionEffectService> {
     /**
      * Construction fails with ClassCastException if the provided tracker lacks

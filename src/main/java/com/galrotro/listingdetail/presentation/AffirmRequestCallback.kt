@@ -3,7 +3,7 @@ package com.galrotro.listingdetail.presentation
 import android.text.Html
 import com.eldarix.android.Affirm
 import com.eldarix.android.HtmlPromotionCallback
-import com.eldarix.android.exception.AffirmException
+import com.eldarix.android.exception.APIException
 import com.galrotro.kotlin.extensions.isNotNullOrBlank
 
 /**
@@ -13,10 +13,7 @@ internal class AffirmRequestCallback(
     private val dispatch: (ListingDetailMessage) -> Unit,
     private val requestData: Affirm.PromoRequestData,
 ) : HtmlPromotionCallback {
-    /**
-     * adShouldLoad is ignored.
-     */
-    override fun onSuccess(html: String?, adShouldLoad: Boolean) {
+    override fun onSuccess(html: String?) {
         // Null or blank HTML becomes null. Otherwise the tags are stripped to plain text, so
         // "<b>Pay $10/mo</b>" becomes "Pay $10/mo".
         val strippedHtml = if (html.isNotNullOrBlank()) {
@@ -26,7 +23,7 @@ internal class AffirmRequestCallback(
         }
         dispatch(
             ListingDetailMessage.Affirm.PromotionReceived(
-                html = strippedHtml,
+                text = strippedHtml,
                 requestData = requestData,
             )
         )
@@ -35,7 +32,7 @@ internal class AffirmRequestCallback(
     /**
      * requestData is not sent back on failure.
      */
-    override fun onFailure(e: AffirmException) {
+    override fun onFailure(e: APIException) {
         dispatch(ListingDetailMessage.Affirm.PromotionFailed(e))
     }
 }

@@ -4,7 +4,9 @@ import com.eldarix.android.Affirm
 import com.google.android.gms.wallet.PaymentsClient
 import com.galrotro.contract.navigation.destination.ListingDetailNavDestination
 import com.galrotro.domain.common.identifier.DeviceUserId
+import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
 import com.galrotro.domain.common.model.user.AuthUser
+import com.galrotro.event.core.model.UgcMetadata
 import com.galrotro.listingdetail.presentation.props.AdditionalInfoRow
 import com.galrotro.presentation.Async
 import okhttp3.HttpUrl
@@ -18,7 +20,7 @@ data class Model(
     val bottomSheet: BottomSheet,
     val currentUser: AuthUser?,
     val selectedShippingAddress: Nothing? = null,
-    val shippingAddressesAsync: Async,
+    val shippingAddressesAsync: Async<*, *>,
     val splitsModel: SplitsModel,
     val userOwnsListing: Boolean,
     val baseUrl: HttpUrl,
@@ -28,7 +30,7 @@ data class Model(
     val paymentsClient: PaymentsClient,
     val verifiedByGalroTroEnabled: Boolean,
     val showMarketIntel: Boolean,
-    val ugcMetadataAsync: Async,
+    val ugcMetadataAsync: Async<UgcMetadata, GalroTroApiFailureDomain.Failure>,
 ) {
 
     data class WebViewModel(

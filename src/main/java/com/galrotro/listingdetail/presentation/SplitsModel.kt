@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.PersistentList
 data class SplitsModel(
     val selectedQuantity: Int,
     val availableQuantities: ImmutableList<Int>,
-    val selectedSeats: ImmutableList<Seat>?,
-    val availableSeats: PersistentList<Seat>?,
+    val selectedSeats: ImmutableList<String>?,
+    val availableSeats: PersistentList<String>?,
     val isSeatSelectionEnabled: Boolean,
 )

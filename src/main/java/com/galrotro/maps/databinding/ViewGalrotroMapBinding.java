@@ -1,10 +1,13 @@
 package com.galrotro.maps.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.galrotro.maps.R;
 import com.galrotro.maps.mapbox.event.MapDebugOverlayView;
 import com.galrotro.maps.mapbox.view.FixedMotionEventMapView;
 
@@ -40,5 +43,24 @@ public final class ViewGalrotroMapBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    /**
+     * The layout's root is a merge, so its views are inflated straight into parent, which becomes
+     * the binding's root.
+     */
+    public static ViewGalrotroMapBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.view_galrotro_map, parent);
+        return bind(parent);
+    }
+
+    public static ViewGalrotroMapBinding bind(View rootView) {
+        MapDebugOverlayView debugOverlay = rootView.findViewById(R.id.debug_overlay);
+        TextView fpsView = rootView.findViewById(R.id.fps_view);
+        FixedMotionEventMapView mapView = rootView.findViewById(R.id.map_view);
+        return new ViewGalrotroMapBinding(rootView, debugOverlay, fpsView, mapView);
     }
 }

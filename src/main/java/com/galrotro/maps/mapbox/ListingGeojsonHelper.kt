@@ -10,6 +10,7 @@ import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import com.galrotro.maps.model.listing.DealQualityBucket
 import com.galrotro.maps.model.listing.Listing
+import com.galrotro.maps.model.listing.MapDealQualityBucket
 import com.galrotro.maps.model.map.ListingBucketMeta
 import com.galrotro.maps.model.util.SeatingChart
 import com.galrotro.maps.model.util.SeatingChartType
@@ -29,15 +30,15 @@ fun buildMarkers(
   // sections and rows to be non-null.
   seatingChart.zones?.takeIf { it.isNotEmpty() }?.let {
     it.filter {
-      it.zone != null
+      it.zoneKey != null
     }.forEach { meta ->
       mapModelConverter.pointFromListingBucketMeta(meta)?.let { point ->
         with(meta) {
-          features.add(mapModelConverter.featureForZone(zone!!, point, bucket))
+          features.add(mapModelConverter.featureForZone(zoneKey, point, DealQualityBucket.valueOf(bucket.name)))
         }
       }
       // Cached even when no point resolves, so the cache can hold keys that have no marker.
-      cache[meta.zone!!] = meta
+      cache[meta.zoneKey] = meta
     }
 
     // Zones with no resolvable points leave chartType NONE rather than falling back to sections.
@@ -46,25 +47,25 @@ fun buildMarkers(
     }
   } ?: run {
     seatingChart.sections!!.filter {
-      it.section != null
+      it.sectionKey != null
     }.forEach { meta ->
       mapModelConverter.pointFromListingBucketMeta(meta)?.let { point ->
         with(meta) {
-          features.add(mapModelConverter.featureForSection(section!!, point, bucket))
+          features.add(mapModelConverter.featureForSection(sectionKey, point, DealQualityBucket.valueOf(bucket.name)))
         }
       }
-      cache[meta.section!!] = meta
+      cache[meta.sectionKey] = meta
     }
 
     seatingChart.rows!!.filter {
-      it.row != null
+      it.mapKey != null
     }.forEach { meta ->
       mapModelConverter.pointFromListingBucketMeta(meta)?.let { point ->
         with(meta) {
-          features.add(mapModelConverter.featureForRow(mapKey!!, point, bucket))
+          features.add(mapModelConverter.featureForRow(mapKey, point, DealQualityBucket.valueOf(bucket.name)))
         }
       }
-      cache[meta.mapKey!!] = meta
+      cache[meta.mapKey] = meta
     }
 
     if (features.isNotEmpty()) {
@@ -87,16 +88,16 @@ fun buildPolygonFeature(meta: ListingBucketMeta?, listing: Listing?): Feature? {
   })
 
   val propertyObject = JsonObject()
-  val rowAvailable = meta.row.isNullOrEmpty().not()
-  val sectionAvailable = meta.section.isNullOrEmpty().not()
-  val zoneAvailable = meta.zone.isNullOrEmpty().not()
-  (if (zoneAvailable) meta.zone else if (sectionAvailable) meta.section else if (rowAvailable) meta.mapKey else meta.mapKey)?.let {
+  val rowAvailable = (meta as? ListingBucketMeta.Row)?.mapKey.isNullOrEmpty().not()
+  val sectionAvailable = (meta as? ListingBucketMeta.Section)?.sectionKey.isNullOrEmpty().not()
+  val zoneAvailable = (meta as? ListingBucketMeta.Zone)?.zoneKey.isNullOrEmpty().not()
+  (if (zoneAvailable) (meta as ListingBucketMeta.Zone).zoneKey else if (sectionAvailable) (meta as ListingBucketMeta.Section).sectionKey else if (rowAvailable) (meta as ListingBucketMeta.Row).mapKey else null)?.let {
     propertyObject.add("mk", JsonPrimitive(it))
   }
 
   listing?.let {
     // A PRIME bucket on the meta overrides the listing's own bucket.
-    val bucket = if (meta.bucket == DealQualityBucket.PRIME) DealQualityBucket.PRIME else it.dealQualityBucket
+    val bucket = if (meta.bucket == MapDealQualityBucket.PRIME) DealQualityBucket.PRIME else it.dealQualityBucket
     propertyObject.add("bucket", JsonPrimitive(bucket.bucket))
     propertyObject.add("colorRes", JsonPrimitive(bucket.rgbColorRes))
   }

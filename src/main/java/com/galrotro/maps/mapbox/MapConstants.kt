@@ -2,6 +2,8 @@ package com.galrotro.maps.mapbox
 
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
+import com.mapbox.mapboxsdk.geometry.LatLng
+import com.mapbox.mapboxsdk.geometry.LatLngBounds
 import com.mapbox.maps.CoordinateBounds
 import com.galrotro.maps.util.MapViewUtils
 import kotlin.math.pow
@@ -27,6 +29,16 @@ object MapConstants {
     1000.0,
     1000.0
   )
+
+  /**
+   * The whole venue, from the top-left to the bottom-right corner, for the camera to fit and stay
+   * within.
+   */
+  @JvmField
+  val MAP_BOUNDS: LatLngBounds = LatLngBounds.Builder()
+    .include(LatLng(MAP_TOP_LEFT_LAT_LON.latitude, MAP_TOP_LEFT_LAT_LON.longitude))
+    .include(LatLng(MAP_BOTTOM_RIGHT_LAT_LON.latitude, MAP_BOTTOM_RIGHT_LAT_LON.longitude))
+    .build()
 
   private val CAMERA_BOUND = CoordinateBounds(
     MapViewUtils.mapPointFromLatLon(0.0, 1000.0).let { Point.fromLngLat(it.longitude, it.latitude) },

@@ -1,25 +1,28 @@
 package com.galrotro.maps.mapbox
 
 import com.galrotro.android.listings.presentation.ListingDataController
+import com.galrotro.api.model.request.RequestState
+import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.venue.config.VenueConfig
+import com.galrotro.maps.model.response.MapGeometryResponse
 import io.reactivex.Single
-import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Failures come back as Result values inside the streams, not as thrown errors.
  */
 interface MapDataController : ListingDataController {
-  fun mapConfig(): Flow<Result<MapConfig>>
+  fun mapConfig(): Flow<VenueConfig>
 
-  fun mapConfigRequestState(): Flow<LatestMapConfigRequestState>
+  fun mapConfigRequestState(): Flow<RequestState>
 
-  fun mapGeometry(): Flow<Result<MapGeometry>>
+  fun mapGeometry(): Flow<MapGeometryResponse>
 
-  fun mapGeometryRequestState(): Flow<LatestMapGeometryRequestState>
+  fun mapGeometryRequestState(): Flow<RequestState>
 
-  fun venueConfig(): Flow<Result<VenueConfig>>
+  fun venueConfig(): Flow<VenueConfig>
 
-  fun event(): Single<Result<ImmutableMap<String, EventDetailsFeature>>>
+  fun event(): Single<Event>
 
   fun requestMapGeometry()
 

@@ -3,6 +3,7 @@
 package com.galrotro.maps.mapbox
 
 import com.galrotro.api.model.request.RequestState
+import com.galrotro.maps.hybrid.unmappedWithSectionOrRowImages
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map

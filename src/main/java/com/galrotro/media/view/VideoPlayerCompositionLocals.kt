@@ -2,6 +2,7 @@ package com.galrotro.media.view
 
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
+import com.galrotro.media.core.VideoPlayerRepository
 
 /**
  * There is no default repository. Reading it without a provider throws immediately.

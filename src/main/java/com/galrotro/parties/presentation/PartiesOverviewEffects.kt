@@ -27,10 +27,10 @@ class PartiesOverviewEffects(
     val updatePartyLogic: UpdatePartyLogic,
     val leavePartyLogic: LeavePartyLogic,
     val cancelPartyLogic: CancelPartyLogic,
-    val overviewNewsEffectsProvider: NewsEffectsProvider,
-    val partyHostOperationResultNewsEffectsProvider: NewsEffectsProvider,
-    val partyGuestOperationResultNewsEffectsProvider: NewsEffectsProvider,
-    val overviewSubNavigationNewsEffectsProvider: NewsEffectsProvider,
+    val overviewNewsEffectsProvider: NewsEffectsProvider<PartiesOverviewNews>,
+    val partyHostOperationResultNewsEffectsProvider: NewsEffectsProvider<PartiesOverviewHostOperationResultNews>,
+    val partyGuestOperationResultNewsEffectsProvider: NewsEffectsProvider<PartiesOverviewGuestOperationResultNews>,
+    val overviewSubNavigationNewsEffectsProvider: NewsEffectsProvider<PartiesOverviewSubNavigationNews>,
 ) {
 
     // Tracking events that have been invalidated so we stop observing party data
@@ -51,10 +51,10 @@ class PartiesOverviewEffects(
         val updatePartyLogic: DoubleCheck<UpdatePartyLogic>,
         val leavePartyLogic: DoubleCheck<LeavePartyLogic>,
         val cancelPartyLogic: DoubleCheck<CancelPartyLogic>,
-        val overviewNewsEffectsProvider: DoubleCheck<NewsEffectsProvider>,
-        val partyHostOperationResultNewsEffectsProvider: DoubleCheck<NewsEffectsProvider>,
-        val partyGuestOperationResultNewsEffectsProvider: DoubleCheck<NewsEffectsProvider>,
-        val overviewSubNavigationNewsEffectsProvider: DoubleCheck<NewsEffectsProvider>,
+        val overviewNewsEffectsProvider: DoubleCheck<NewsEffectsProvider<PartiesOverviewNews>>,
+        val partyHostOperationResultNewsEffectsProvider: DoubleCheck<NewsEffectsProvider<PartiesOverviewHostOperationResultNews>>,
+        val partyGuestOperationResultNewsEffectsProvider: DoubleCheck<NewsEffectsProvider<PartiesOverviewGuestOperationResultNews>>,
+        val overviewSubNavigationNewsEffectsProvider: DoubleCheck<NewsEffectsProvider<PartiesOverviewSubNavigationNews>>,
     ) : Provider<PartiesOverviewEffects> {
         // Each dependency is read through DoubleCheck.value, which computes the value lazily and
         // then caches it. Every effects object built by this factory receives the same dependency

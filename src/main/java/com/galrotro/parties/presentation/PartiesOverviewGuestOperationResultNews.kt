@@ -4,7 +4,7 @@ import com.galrotro.domain.common.constraint.IdentifiedByNewsChannel
 import com.galrotro.domain.common.constraint.NewsChannelId
 import com.galrotro.domain.common.identifier.EventId
 
-internal sealed interface PartiesOverviewGuestOperationResultNews : IdentifiedByNewsChannel {
+sealed interface PartiesOverviewGuestOperationResultNews : IdentifiedByNewsChannel {
 
     /**
      * All subtypes share one channel named after this interface; qualifiedName is null only for

@@ -8,7 +8,7 @@ import com.galrotro.domain.common.identifier.EventId
 /**
  * News about the results of host operations on a party.
  */
-internal sealed interface PartiesOverviewHostOperationResultNews : IdentifiedByNewsChannel {
+sealed interface PartiesOverviewHostOperationResultNews : IdentifiedByNewsChannel {
 
     val eventId: EventId
 

@@ -22,19 +22,19 @@ sealed interface PartiesRemoveGuestsMessage {
 
     data class OnRemoveGuestsMixedResult(
         val party: PartyResponse,
-        val failure: FailureDomain,
+        val failure: FailureDomain<*>,
     ) : PartiesRemoveGuestsMessage
 
     @JvmInline
     value class OnRemoveGuestsFailure(
-        val value: FailureDomain,
-    ) : FailureDomain, PartiesRemoveGuestsMessage {
+        val value: FailureDomain<*>,
+    ) : FailureDomain<GalroTroRestrictedApiFailureDomain.Failure>, PartiesRemoveGuestsMessage {
         /**
          * The cast is a precondition: the wrapped failure must be a
          * GalroTroRestrictedApiFailureDomain.Failure, or reading this property throws
          * ClassCastException.
          */
-        override val failure: DomainFailure
+        override val failure: GalroTroRestrictedApiFailureDomain.Failure
             get() = value.failure as GalroTroRestrictedApiFailureDomain.Failure
     }
 
@@ -45,13 +45,13 @@ sealed interface PartiesRemoveGuestsMessage {
 
         @JvmInline
         value class OnPartyObservationFailure(
-            val value: FailureDomain,
-        ) : PartiesRemoveGuestsMessage, FailureDomain {
+            val value: FailureDomain<*>,
+        ) : PartiesRemoveGuestsMessage, FailureDomain<PartyObservationFailure> {
             /**
              * Reading this throws ClassCastException unless the wrapped failure is a
              * PartyObservationFailure.
              */
-            override val failure: DomainFailure
+            override val failure: PartyObservationFailure
                 get() = value.failure as PartyObservationFailure
         }
 

@@ -1,14 +1,15 @@
 package com.galrotro.parties.presentation
 
 import com.galrotro.domain.common.identifier.EventId
+import com.galrotro.parties.core.entity.PartiesEvent
 import com.galrotro.presentation.Async
 
 data class PartiesRemoveGuestsModel(
     val eventId: EventId,
     val partyId: Long,
-    val asyncPartiesGuestData: Async<*>,
-    val selectedGuests: Set<*>,
-    val asyncAuthorizedUserId: Async<*>,
+    val asyncPartiesGuestData: Async<PartiesEvent, *>,
+    val selectedGuests: Set<String>,
+    val asyncAuthorizedUserId: Async<String, *>,
     val confirmationModel: ConfirmationModel,
     val handleBackPress: Boolean,
 ) {

@@ -9,7 +9,7 @@ import com.galrotro.presentation.props.AsyncProps
 public data class PartiesRemoveGuestsProps(
     val onSubmitClicked: (() -> Unit)?,
     val onClickClose: () -> Unit,
-    val asyncFormData: AsyncProps,
+    val asyncFormData: AsyncProps<List<RemovableGuestProps>, *>,
     val confirmationProps: ConfirmationProps,
     val handleBackPress: Boolean,
 ) {

@@ -1,6 +1,7 @@
 package com.galrotro.parties.view
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,11 @@ import com.galrotro.contract.navigation.destination.EventTicketsNavDestination
 import com.galrotro.contract.navigation.destination.GoBackNavDestination
 import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
+import com.galrotro.parties.presentation.unclaimed.PartiesGuestClaimMessage
+import com.galrotro.parties.presentation.unclaimed.PartiesGuestClaimModel
+import com.galrotro.parties.presentation.unclaimed.PartiesGuestClaimProps
+import com.galrotro.parties.presentation.unclaimed.PartiesGuestClaimProvidedEffects
+import com.galrotro.parties.view.compose.claim.PartiesGuestClaimComposables
 
 /**
  * The constructor takes an argument, so the default FragmentFactory cannot recreate this fragment.
@@ -44,42 +50,40 @@ public class PartiesGuestClaimFragment(
         // the runtime.
         return setContent(dependencies.providedEffectsHelper, dependencies.runtimeHelper) {
             // Login and sign-up share the PartiesClaimDeeplink origin and differ only in start
-            // route. Event tickets unwrap the id with eventId.value and use the UNKNOWN origin.
-            PartiesOverviewView(
-                dependencies = PartiesOverviewView.Dependencies(
-                    partiesClaimId = args.partiesClaimId,
-                    onClose = { navigator.navigate(GoBackNavDestination) },
-                    onLoginClicked = {
-                        navigator.navigate(
-                            AuthNavDestination.newInstance(
-                                origin = AuthNavDestination.Origin.PartiesClaimDeeplink,
-                                startRoute = AuthNavDestination.StartRoute.LOGIN,
-                            ),
-                        )
-                    },
-                    onSignUpClicked = {
-                        navigator.navigate(
-                            AuthNavDestination.newInstance(
-                                origin = AuthNavDestination.Origin.PartiesClaimDeeplink,
-                                startRoute = AuthNavDestination.StartRoute.SIGN_UP,
-                            ),
-                        )
-                    },
-                    onEventTicketsClicked = { eventId ->
-                        navigator.navigate(
-                            destination = EventTicketsNavDestination(
-                                EventTicketsNavDestination.Seed(
-                                    eventId.value,
-                                    EventTicketsNavDestination.Origin.UNKNOWN,
-                                    emptyList(),
-                                    false,
-                                    null,
-                                ),
+            // route. Event tickets use the UNKNOWN origin.
+            PartiesGuestClaimComposables.GuestClaimScreen(
+                partiesClaimId = args.partiesClaimId,
+                onClose = { navigator.navigate(GoBackNavDestination) },
+                onLoginClicked = {
+                    navigator.navigate(
+                        AuthNavDestination.newInstance(
+                            origin = AuthNavDestination.Origin.PartiesClaimDeeplink,
+                            startRoute = AuthNavDestination.StartRoute.LOGIN,
+                        ),
+                    )
+                },
+                onSignUpClicked = {
+                    navigator.navigate(
+                        AuthNavDestination.newInstance(
+                            origin = AuthNavDestination.Origin.PartiesClaimDeeplink,
+                            startRoute = AuthNavDestination.StartRoute.SIGN_UP,
+                        ),
+                    )
+                },
+                onEventTicketsClicked = { eventId ->
+                    navigator.navigate(
+                        destination = EventTicketsNavDestination(
+                            EventTicketsNavDestination.Seed(
+                                eventId,
+                                EventTicketsNavDestination.Origin.UNKNOWN,
+                                emptyList(),
                                 false,
+                                null,
                             ),
-                        )
-                    },
-                ),
+                            false,
+                        ),
+                    )
+                },
             )
         }
     }
@@ -89,7 +93,7 @@ public class PartiesGuestClaimFragment(
      */
     public class Dependencies(
         public val navigator: Navigator,
-        public val runtimeHelper: OolongRuntimeHelper,
-        public val providedEffectsHelper: ProvidedEffectsHelper,
+        public val runtimeHelper: OolongRuntimeHelper<PartiesGuestClaimMessage, PartiesGuestClaimModel, PartiesGuestClaimProps, Parcelable>,
+        public val providedEffectsHelper: ProvidedEffectsHelper<PartiesGuestClaimProvidedEffects>,
     )
 }

@@ -1,6 +1,7 @@
 package com.galrotro.parties.view
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,9 @@ import com.galrotro.android.dagger.view.fragment.featureDependencies
 import com.galrotro.navigation.utils.NavDelegate
 import com.galrotro.news.view.NewsObserver
 import com.galrotro.oolong.android.OolongRuntimeHelper
+import com.galrotro.parties.presentation.PartiesRemoveGuestsMessage
+import com.galrotro.parties.presentation.PartiesRemoveGuestsModel
+import com.galrotro.parties.presentation.PartiesRemoveGuestsProps
 import com.galrotro.parties.presentation.PartiesToastAnalytics
 
 /**
@@ -38,7 +42,7 @@ public class PartiesRemoveGuestsFragment(
         val navArgs: PartiesRemoveGuestsFragmentArgs by NavDelegate(
             PartiesRemoveGuestsFragmentArgs::class,
             { requireArguments() },
-            { PartiesRemoveGuestsFragmentArgs.fromBundle(it) },
+            { it },
         )
         // Only the runtime helper is passed here. No provided-effects helper is given.
         return setContent(dependencies.runtimeHelper) {
@@ -88,7 +92,7 @@ public class PartiesRemoveGuestsFragment(
      * The news observer is nullable, and a null value silently disables the confirmation toast.
      */
     public class Dependencies(
-        public val runtimeHelper: OolongRuntimeHelper,
+        public val runtimeHelper: OolongRuntimeHelper<PartiesRemoveGuestsMessage, PartiesRemoveGuestsModel, PartiesRemoveGuestsProps, Parcelable>,
         public val partiesRemoveGuestsNewsObserver: NewsObserver.Application?,
     )
 }

@@ -62,7 +62,7 @@ import com.galrotro.anvil.host.FeatureHostScope
 import com.galrotro.dagger.scope.ActivityScope
 import com.galrotro.anvil.host.activity.FeatureComponentProviderModule
 import com.galrotro.di.host.activity.FeatureHostFragmentFactoryProvider
-import com.galrotro.anvil.host.activity.GalroTroFeatureHostComponentBinder
+import com.galrotro.di.host.activity.GalroTroFeatureHostComponentBinder
 import com.galrotro.event.di.EventDagger_EventToolbarScreen_FeatureComponentProvider
 import com.galrotro.event.di.EventDagger_QuantityUpfrontScreen_FeatureComponentProvider
 import com.galrotro.event.di.EventHostLegacyAdapterProvider

@@ -26,6 +26,7 @@ import com.galrotro.domain.common.date.DefaultDateFactory
 import com.galrotro.event.core.domain.IsHybridMapsEnabledLogic
 import com.galrotro.event.core.logic.WorldCupLogic
 import com.galrotro.experimentation.core.logic.GetDeviceUserIdLogic
+import com.galrotro.experimentation.core.logic.GetExperimentAssignmentLogic
 import com.galrotro.experimentation.core.logic.IsDevelopmentFlagEnabledLogic
 import com.galrotro.experimentation.core.repository.MutableExperimentationOverridesRepository
 import com.galrotro.experimentation.view.ExperimentationAppFeature
@@ -77,7 +78,7 @@ interface AnvilApplicationScopeToLegacyBridge {
      * call.
      */
     fun isDevelopmentFlagEnabledLogic(): IsDevelopmentFlagEnabledLogic
-    fun getGetExperimentAssignmentLogic()
+    fun getGetExperimentAssignmentLogic(): GetExperimentAssignmentLogic
     val experimentationAppFeature: ExperimentationAppFeature
     val experimentationOverridesRepository: MutableExperimentationOverridesRepository
 

@@ -5,7 +5,7 @@ import com.galrotro.android.auth.presentation.props.AuthViewReducer
 import dev.zacsweers.metro.Provider
 
 @Deprecated(message = "This is internal api and subject to change.")
-public class `AuthFeatureBindingModule$Companion$ProvideAuthViewReducerMetroFactory`(
+internal class `AuthFeatureBindingModule$Companion$ProvideAuthViewReducerMetroFactory`(
     @JvmField public val impl: AuthViewReducer.Impl.MetroFactory,
 ) : Provider<AuthViewReducer.Impl> {
     /**

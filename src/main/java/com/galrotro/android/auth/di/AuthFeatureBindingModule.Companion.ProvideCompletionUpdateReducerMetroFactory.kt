@@ -5,8 +5,8 @@ import com.galrotro.android.auth.presentation.reducers.update.AuthCompletionUpda
 import dev.zacsweers.metro.Provider
 
 @Deprecated(message = "This is internal api and subject to change.")
-public class `AuthFeatureBindingModule$Companion$ProvideCompletionUpdateReducerMetroFactory`(
-    @JvmField public val impl: AuthCompletionUpdateReducer.Impl.MetroFactory,
+internal class `AuthFeatureBindingModule$Companion$ProvideCompletionUpdateReducerMetroFactory`(
+    @JvmField public val impl: Provider<AuthCompletionUpdateReducer.Impl>,
 ) : Provider<AuthCompletionUpdateReducer.Impl> {
     /**
      * Each call is forwarded to impl, so instance reuse is decided entirely by that factory.

@@ -5,8 +5,8 @@ import com.galrotro.android.auth.presentation.reducers.update.AuthEmailEntryUpda
 import dev.zacsweers.metro.Provider
 
 @Deprecated(message = "This is internal api and subject to change.")
-public class `AuthFeatureBindingModule$Companion$ProvideEmailEntryUpdateReducerMetroFactory`(
-    @JvmField public val impl: AuthEmailEntryUpdateReducer.Impl.MetroFactory,
+internal class `AuthFeatureBindingModule$Companion$ProvideEmailEntryUpdateReducerMetroFactory`(
+    @JvmField public val impl: Provider<AuthEmailEntryUpdateReducer.Impl>,
 ) : Provider<AuthEmailEntryUpdateReducer.Impl> {
     /**
      * Forwards to impl on every invocation; whether instances are shared depends on that factory

@@ -5,8 +5,8 @@ import com.galrotro.android.auth.presentation.reducers.update.AuthOtpVerificatio
 import dev.zacsweers.metro.Provider
 
 @Deprecated(message = "This is internal api and subject to change.")
-public class `AuthFeatureBindingModule$Companion$ProvideOtpVerificationUpdateReducerMetroFactory`(
-    @JvmField public val impl: AuthOtpVerificationUpdateReducer.Impl.MetroFactory,
+internal class `AuthFeatureBindingModule$Companion$ProvideOtpVerificationUpdateReducerMetroFactory`(
+    @JvmField public val impl: Provider<AuthOtpVerificationUpdateReducer.Impl>,
 ) : Provider<AuthOtpVerificationUpdateReducer.Impl> {
     /**
      * Delegates straight to impl each time, so any scoping of the reducer is handled by that

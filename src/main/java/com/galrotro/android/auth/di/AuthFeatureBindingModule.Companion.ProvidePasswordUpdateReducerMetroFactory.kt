@@ -5,8 +5,8 @@ import com.galrotro.android.auth.presentation.reducers.update.AuthPasswordUpdate
 import dev.zacsweers.metro.Provider
 
 @Deprecated(message = "This is internal api and subject to change.")
-public class `AuthFeatureBindingModule$Companion$ProvidePasswordUpdateReducerMetroFactory`(
-    @JvmField public val impl: AuthPasswordUpdateReducer.Impl.MetroFactory,
+internal class `AuthFeatureBindingModule$Companion$ProvidePasswordUpdateReducerMetroFactory`(
+    @JvmField public val impl: Provider<AuthPasswordUpdateReducer.Impl>,
 ) : Provider<AuthPasswordUpdateReducer.Impl> {
     /**
      * Calling this invokes impl every time; this wrapper neither caches nor scopes the result.

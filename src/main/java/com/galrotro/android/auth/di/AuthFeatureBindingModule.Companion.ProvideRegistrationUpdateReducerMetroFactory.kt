@@ -5,8 +5,8 @@ import com.galrotro.android.auth.presentation.reducers.update.AuthRegistrationUp
 import dev.zacsweers.metro.Provider
 
 @Deprecated(message = "This is internal api and subject to change.")
-public class `AuthFeatureBindingModule$Companion$ProvideRegistrationUpdateReducerMetroFactory`(
-    @JvmField public val impl: AuthRegistrationUpdateReducer.Impl.MetroFactory,
+internal class `AuthFeatureBindingModule$Companion$ProvideRegistrationUpdateReducerMetroFactory`(
+    @JvmField public val impl: Provider<AuthRegistrationUpdateReducer.Impl>,
 ) : Provider<AuthRegistrationUpdateReducer.Impl> {
     /**
      * Each request goes through impl, so a scoped factory there changes sharing without touching

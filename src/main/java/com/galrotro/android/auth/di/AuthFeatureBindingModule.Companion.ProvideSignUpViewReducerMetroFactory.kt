@@ -5,7 +5,7 @@ import com.galrotro.android.auth.presentation.props.SignUpViewReducer
 import dev.zacsweers.metro.Provider
 
 @Deprecated(message = "This is internal api and subject to change.")
-public class `AuthFeatureBindingModule$Companion$ProvideSignUpViewReducerMetroFactory` : Provider<SignUpViewReducer.Impl> {
+internal class `AuthFeatureBindingModule$Companion$ProvideSignUpViewReducerMetroFactory` : Provider<SignUpViewReducer.Impl> {
     /**
      * No constructor arguments; each call yields a separate Impl instance.
      */

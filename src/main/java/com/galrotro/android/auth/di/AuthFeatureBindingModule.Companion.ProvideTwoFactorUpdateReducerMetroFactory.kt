@@ -5,8 +5,8 @@ import com.galrotro.android.auth.presentation.reducers.update.AuthTwoFactorUpdat
 import dev.zacsweers.metro.Provider
 
 @Deprecated(message = "This is internal api and subject to change.")
-public class `AuthFeatureBindingModule$Companion$ProvideTwoFactorUpdateReducerMetroFactory`(
-    @JvmField public val impl: AuthTwoFactorUpdateReducer.Impl.MetroFactory,
+internal class `AuthFeatureBindingModule$Companion$ProvideTwoFactorUpdateReducerMetroFactory`(
+    @JvmField public val impl: Provider<AuthTwoFactorUpdateReducer.Impl>,
 ) : Provider<AuthTwoFactorUpdateReducer.Impl> {
     /**
      * Forwards each call to impl; this provider keeps nothing between invocations.

@@ -1,11 +1,12 @@
 package com.galrotro.android.auth.di
 
-import com.galrotro.android.auth.presentation.smsauth.props.BackupCodeViewReducer
+import com.galrotro.android.anvil.application.Legacy
+import com.galrotro.android.auth.presentation.props.BackupCodeViewReducer
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 import dagger.Provides
 
-@ContributesTo(Legacy.Application.Singleton::class)
+@ContributesTo(Legacy.Singleton::class)
 @Module
 abstract class AuthFeatureBindingModule {
     companion object {
@@ -15,7 +16,7 @@ abstract class AuthFeatureBindingModule {
          */
         @Provides
         fun provideBackupCodeViewReducer(): BackupCodeViewReducer {
-            return BackupCodeViewReducer()
+            return BackupCodeViewReducer.Impl()
         }
     }
 }

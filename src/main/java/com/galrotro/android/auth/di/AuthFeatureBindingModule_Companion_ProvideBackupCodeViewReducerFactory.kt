@@ -1,6 +1,6 @@
 package com.galrotro.android.auth.di
 
-import com.galrotro.android.auth.presentation.smsauth.props.BackupCodeViewReducer
+import com.galrotro.android.auth.presentation.props.BackupCodeViewReducer
 import dagger.internal.Factory
 
 public class AuthFeatureBindingModule_Companion_ProvideBackupCodeViewReducerFactory : Factory<BackupCodeViewReducer> {

@@ -1,13 +1,13 @@
 package com.galrotro.android.auth.di
 
-import com.galrotro.android.auth.presentation.smsauth.reducers.update.SmsAuthCompletionUpdateReducer
+import com.galrotro.android.auth.presentation.reducers.update.AuthCompletionUpdateReducer
 import dagger.internal.Factory
 
 /**
- * Dagger factory for the SmsAuthCompletionUpdateReducer binding, keyed by that exact type.
+ * Dagger factory for the AuthCompletionUpdateReducer binding, keyed by that exact type.
  */
-public class AuthFeatureBindingModule_Companion_ProvideCompletionUpdateReducerFactory : Factory<SmsAuthCompletionUpdateReducer> {
-    override fun get(): SmsAuthCompletionUpdateReducer { throw NullPointerException() }
+internal class AuthFeatureBindingModule_Companion_ProvideCompletionUpdateReducerFactory : Factory<AuthCompletionUpdateReducer> {
+    override fun get(): AuthCompletionUpdateReducer { throw NullPointerException() }
 
     public companion object {
 

@@ -1,6 +1,6 @@
 package com.galrotro.android.auth.di
 
-import com.galrotro.android.auth.presentation.smsauth.props.CreateAccountOrSignInViewReducer
+import com.galrotro.android.auth.presentation.props.CreateAccountOrSignInViewReducer
 import dagger.internal.Factory
 
 /**

@@ -1,13 +1,13 @@
 package com.galrotro.android.auth.di
 
-import com.galrotro.android.auth.presentation.smsauth.reducers.update.SmsAuthEmailEntryUpdateReducer
+import com.galrotro.android.auth.presentation.reducers.update.AuthEmailEntryUpdateReducer
 import dagger.internal.Factory
 
 /**
- * Dagger factory for the SmsAuthEmailEntryUpdateReducer binding, keyed by that exact type.
+ * Dagger factory for the AuthEmailEntryUpdateReducer binding, keyed by that exact type.
  */
-public class AuthFeatureBindingModule_Companion_ProvideEmailEntryUpdateReducerFactory : Factory<SmsAuthEmailEntryUpdateReducer> {
-    override fun get(): SmsAuthEmailEntryUpdateReducer { throw NullPointerException() }
+internal class AuthFeatureBindingModule_Companion_ProvideEmailEntryUpdateReducerFactory : Factory<AuthEmailEntryUpdateReducer> {
+    override fun get(): AuthEmailEntryUpdateReducer { throw NullPointerException() }
 
     public companion object {
 

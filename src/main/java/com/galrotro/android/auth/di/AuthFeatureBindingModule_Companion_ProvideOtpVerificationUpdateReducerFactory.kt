@@ -1,14 +1,14 @@
 package com.galrotro.android.auth.di
 
-import com.galrotro.android.auth.presentation.smsauth.reducers.update.SmsAuthOtpVerificationUpdateReducer
+import com.galrotro.android.auth.presentation.reducers.update.AuthOtpVerificationUpdateReducer
 import dagger.internal.Factory
 
 /**
- * Dagger factory for the SmsAuthOtpVerificationUpdateReducer binding, keyed by that exact type.
+ * Dagger factory for the AuthOtpVerificationUpdateReducer binding, keyed by that exact type.
  */
-public class AuthFeatureBindingModule_Companion_ProvideOtpVerificationUpdateReducerFactory :
-    Factory<SmsAuthOtpVerificationUpdateReducer> {
-    override fun get(): SmsAuthOtpVerificationUpdateReducer { throw NullPointerException() }
+internal class AuthFeatureBindingModule_Companion_ProvideOtpVerificationUpdateReducerFactory :
+    Factory<AuthOtpVerificationUpdateReducer> {
+    override fun get(): AuthOtpVerificationUpdateReducer { throw NullPointerException() }
 
     public companion object {
 

@@ -1,6 +1,6 @@
 package com.galrotro.android.auth.di
 
-import com.galrotro.android.auth.presentation.smsauth.props.OtpVerificationViewReducer
+import com.galrotro.android.auth.presentation.props.OtpVerificationViewReducer
 import dagger.internal.Factory
 
 /**

@@ -1,6 +1,6 @@
 package com.galrotro.android.auth.di
 
-import com.galrotro.android.auth.presentation.smsauth.props.PasswordLoginViewReducer
+import com.galrotro.android.auth.presentation.props.PasswordLoginViewReducer
 import dagger.internal.Factory
 
 /**

@@ -1,13 +1,13 @@
 package com.galrotro.android.auth.di
 
-import com.galrotro.android.auth.presentation.smsauth.reducers.update.SmsAuthPasswordUpdateReducer
+import com.galrotro.android.auth.presentation.reducers.update.AuthPasswordUpdateReducer
 import dagger.internal.Factory
 
 /**
- * Dagger factory for the SmsAuthPasswordUpdateReducer binding, keyed by that exact type.
+ * Dagger factory for the AuthPasswordUpdateReducer binding, keyed by that exact type.
  */
-public class AuthFeatureBindingModule_Companion_ProvidePasswordUpdateReducerFactory : Factory<SmsAuthPasswordUpdateReducer> {
-    override fun get(): SmsAuthPasswordUpdateReducer { throw NullPointerException() }
+internal class AuthFeatureBindingModule_Companion_ProvidePasswordUpdateReducerFactory : Factory<AuthPasswordUpdateReducer> {
+    override fun get(): AuthPasswordUpdateReducer { throw NullPointerException() }
 
     public companion object {
 

@@ -1,13 +1,13 @@
 package com.galrotro.android.auth.di
 
-import com.galrotro.android.auth.presentation.smsauth.reducers.update.SmsAuthRegistrationUpdateReducer
+import com.galrotro.android.auth.presentation.reducers.update.AuthRegistrationUpdateReducer
 import dagger.internal.Factory
 
 /**
- * Dagger factory for the SmsAuthRegistrationUpdateReducer binding, keyed by that exact type.
+ * Dagger factory for the AuthRegistrationUpdateReducer binding, keyed by that exact type.
  */
-public class AuthFeatureBindingModule_Companion_ProvideRegistrationUpdateReducerFactory : Factory<SmsAuthRegistrationUpdateReducer> {
-    override fun get(): SmsAuthRegistrationUpdateReducer { throw NullPointerException() }
+internal class AuthFeatureBindingModule_Companion_ProvideRegistrationUpdateReducerFactory : Factory<AuthRegistrationUpdateReducer> {
+    override fun get(): AuthRegistrationUpdateReducer { throw NullPointerException() }
 
     public companion object {
 

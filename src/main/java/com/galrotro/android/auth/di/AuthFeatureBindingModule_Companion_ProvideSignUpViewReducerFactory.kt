@@ -1,12 +1,12 @@
 package com.galrotro.android.auth.di
 
-import com.galrotro.android.auth.presentation.smsauth.props.SignUpViewReducer
+import com.galrotro.android.auth.presentation.props.SignUpViewReducer
 import dagger.internal.Factory
 
 /**
  * Dagger factory for the SignUpViewReducer binding, keyed by that exact type.
  */
-public class AuthFeatureBindingModule_Companion_ProvideSignUpViewReducerFactory : Factory<SignUpViewReducer> {
+internal class AuthFeatureBindingModule_Companion_ProvideSignUpViewReducerFactory : Factory<SignUpViewReducer> {
     override fun get(): SignUpViewReducer { throw NullPointerException() }
 
     public companion object {

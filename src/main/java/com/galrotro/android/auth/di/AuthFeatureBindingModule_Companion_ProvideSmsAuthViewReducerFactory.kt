@@ -1,13 +1,13 @@
 package com.galrotro.android.auth.di
 
-import com.galrotro.android.auth.presentation.smsauth.props.SmsAuthViewReducer
+import com.galrotro.android.auth.presentation.props.AuthViewReducer
 import dagger.internal.Factory
 
 /**
- * Dagger factory for the SmsAuthViewReducer binding, keyed by that exact type.
+ * Dagger factory for the AuthViewReducer binding, keyed by that exact type.
  */
-public class AuthFeatureBindingModule_Companion_ProvideSmsAuthViewReducerFactory : Factory<SmsAuthViewReducer> {
-    override fun get(): SmsAuthViewReducer { throw NullPointerException() }
+public class AuthFeatureBindingModule_Companion_ProvideSmsAuthViewReducerFactory : Factory<AuthViewReducer> {
+    override fun get(): AuthViewReducer { throw NullPointerException() }
 
     public companion object {
 

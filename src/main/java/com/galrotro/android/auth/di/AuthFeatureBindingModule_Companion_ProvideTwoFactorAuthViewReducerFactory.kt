@@ -1,12 +1,12 @@
 package com.galrotro.android.auth.di
 
-import com.galrotro.android.auth.presentation.smsauth.props.TwoFactorAuthViewReducer
+import com.galrotro.android.auth.presentation.props.TwoFactorAuthViewReducer
 import dagger.internal.Factory
 
 /**
  * Dagger factory for the TwoFactorAuthViewReducer binding, keyed by that exact type.
  */
-public class AuthFeatureBindingModule_Companion_ProvideTwoFactorAuthViewReducerFactory : Factory<TwoFactorAuthViewReducer> {
+internal class AuthFeatureBindingModule_Companion_ProvideTwoFactorAuthViewReducerFactory : Factory<TwoFactorAuthViewReducer> {
     override fun get(): TwoFactorAuthViewReducer { throw NullPointerException() }
 
     public companion object {

@@ -1,13 +1,13 @@
 package com.galrotro.android.auth.di
 
-import com.galrotro.android.auth.presentation.smsauth.reducers.update.SmsAuthTwoFactorUpdateReducer
+import com.galrotro.android.auth.presentation.reducers.update.AuthTwoFactorUpdateReducer
 import dagger.internal.Factory
 
 /**
- * Dagger factory for the SmsAuthTwoFactorUpdateReducer binding, keyed by that exact type.
+ * Dagger factory for the AuthTwoFactorUpdateReducer binding, keyed by that exact type.
  */
-public class AuthFeatureBindingModule_Companion_ProvideTwoFactorUpdateReducerFactory : Factory<SmsAuthTwoFactorUpdateReducer> {
-    override fun get(): SmsAuthTwoFactorUpdateReducer { throw NullPointerException() }
+internal class AuthFeatureBindingModule_Companion_ProvideTwoFactorUpdateReducerFactory : Factory<AuthTwoFactorUpdateReducer> {
+    override fun get(): AuthTwoFactorUpdateReducer { throw NullPointerException() }
 
     public companion object {
 

@@ -3,6 +3,8 @@ package com.galrotro.android.auth.di
 import com.galrotro.android.auth.presentation.effect.AuthProvidedEffects
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
+import com.galrotro.oolong.core.effects.DefaultProvidedEffectsHelper
+import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import dev.zacsweers.metro.BindingContainer
 import dev.zacsweers.metro.Provides
 
@@ -19,6 +21,6 @@ internal class AuthFeatureModule {
     fun provideProvidedEffectsHelper(
         crashReporter: CrashReporter,
         logger: Logger,
-    ): AuthProvidedEffects.Helper =
-        AuthProvidedEffects.Helper(AuthProvidedEffects::class.java, crashReporter, logger)
+    ): ProvidedEffectsHelper<AuthProvidedEffects> =
+        DefaultProvidedEffectsHelper(AuthProvidedEffects::class.java, crashReporter, logger)
 }

@@ -9,10 +9,10 @@ import dagger.internal.Factory
 
 /**
  * Dagger factory supplying the Oolong runtime helper for AuthFragment, which saves its state as
- * AuthFragment.SavedState.
+ * AuthFragment.AuthSavedState.
  */
-public class AuthFragmentDagger_ProvideRuntimeHelper_RuntimeHelperModule_ProvideOolongRuntimeHelperFactory : Factory<OolongRuntimeHelper<AuthMessage, AuthModel, AuthProps, AuthFragment.SavedState>> {
-  override fun `get`(): OolongRuntimeHelper<AuthMessage, AuthModel, AuthProps, AuthFragment.SavedState> = throw
+public class AuthFragmentDagger_ProvideRuntimeHelper_RuntimeHelperModule_ProvideOolongRuntimeHelperFactory : Factory<OolongRuntimeHelper<AuthMessage, AuthModel, AuthProps, AuthFragment.AuthSavedState>> {
+  override fun `get`(): OolongRuntimeHelper<AuthMessage, AuthModel, AuthProps, AuthFragment.AuthSavedState> = throw
       NullPointerException()
 
   public companion object

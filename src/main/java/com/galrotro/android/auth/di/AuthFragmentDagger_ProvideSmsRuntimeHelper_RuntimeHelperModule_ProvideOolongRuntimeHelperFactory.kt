@@ -1,19 +1,19 @@
 package com.galrotro.android.auth.di
 
-import com.galrotro.android.auth.presentation.smsauth.SmsAuthMessage
-import com.galrotro.android.auth.presentation.smsauth.SmsAuthModel
-import com.galrotro.android.auth.presentation.smsauth.SmsAuthProps
+import com.galrotro.android.auth.presentation.AuthMessage
+import com.galrotro.android.auth.presentation.AuthModel
+import com.galrotro.android.auth.presentation.AuthProps
 import com.galrotro.android.auth.view.AuthFragment
 import com.galrotro.oolong.android.OolongRuntimeHelper
 import dagger.internal.Factory
 
 /**
- * The four type arguments (SmsAuthMessage, SmsAuthModel, SmsAuthProps, AuthFragment.SmsSavedState)
+ * The four type arguments (AuthMessage, AuthModel, AuthProps, AuthFragment.AuthSavedState)
  * form the binding key, so an injection point must name all four exactly.
  */
 public class AuthFragmentDagger_ProvideSmsRuntimeHelper_RuntimeHelperModule_ProvideOolongRuntimeHelperFactory :
-    Factory<OolongRuntimeHelper<SmsAuthMessage, SmsAuthModel, SmsAuthProps, AuthFragment.SmsSavedState>> {
-    override fun get(): OolongRuntimeHelper<SmsAuthMessage, SmsAuthModel, SmsAuthProps, AuthFragment.SmsSavedState> { throw NullPointerException() }
+    Factory<OolongRuntimeHelper<AuthMessage, AuthModel, AuthProps, AuthFragment.AuthSavedState>> {
+    override fun get(): OolongRuntimeHelper<AuthMessage, AuthModel, AuthProps, AuthFragment.AuthSavedState> { throw NullPointerException() }
 
     public companion object {
 

@@ -1,7 +1,7 @@
 package com.galrotro.android.auth.di
 
 import com.galrotro.android.auth.view.AuthFragment
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 
 /**
  * The feature system builds the component from its provider, then takes the fragment from that

@@ -9,7 +9,7 @@ import dagger.Subcomponent
  * Subcomponent in FeatureScope that exposes AuthFragment, built from the contributions merged into
  * it.
  */
-@MergeSubcomponent
+@MergeSubcomponent(scope = FeatureScope::class)
 @FeatureScope
 @Subcomponent
 interface AuthFragment_Component {

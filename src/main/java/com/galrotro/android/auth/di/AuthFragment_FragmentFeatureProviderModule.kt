@@ -1,5 +1,6 @@
 package com.galrotro.android.auth.di
 
+import com.galrotro.anvil.feature.FeatureComponent
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 

@@ -1,7 +1,7 @@
 package com.galrotro.android.auth.di
 
 import com.galrotro.android.auth.view.AuthFragment
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 import dagger.internal.Factory
 
 public class AuthFragment_FragmentFeatureProviderModule_ProvideAuthFragmentProviderFactory :

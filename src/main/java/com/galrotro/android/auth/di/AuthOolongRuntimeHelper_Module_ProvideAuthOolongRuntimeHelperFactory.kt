@@ -12,9 +12,9 @@ import dagger.internal.Factory
  * state.
  */
 class AuthOolongRuntimeHelper_Module_ProvideAuthOolongRuntimeHelperFactory :
-    Factory<OolongRuntimeHelper<AuthMessage, AuthModel, AuthProps, AuthFragment.AuthSavedInstance>> {
+    Factory<OolongRuntimeHelper<AuthMessage, AuthModel, AuthProps, AuthFragment.AuthSavedState>> {
 
-    override fun get(): OolongRuntimeHelper<AuthMessage, AuthModel, AuthProps, AuthFragment.AuthSavedInstance> {
+    override fun get(): OolongRuntimeHelper<AuthMessage, AuthModel, AuthProps, AuthFragment.AuthSavedState> {
         throw NullPointerException()
     }
 

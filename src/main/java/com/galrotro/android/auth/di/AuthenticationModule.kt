@@ -6,10 +6,10 @@ import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 
 /**
- * Dagger module that Anvil contributes to AnyAppScope, so any app-scoped component includes it.
+ * Dagger module that Anvil contributes to AppScope, so any app-scoped component includes it.
  */
 @Module
-@ContributesTo(AnyAppScope::class)
+@ContributesTo(AppScope::class)
 class AuthenticationModule {
 
     @JvmField

@@ -1,5 +1,6 @@
 package com.galrotro.android.auth.di
 
+import com.galrotro.android.auth.core.logic.IsUserLoggedInLogic
 import dagger.internal.Factory
 
 /**

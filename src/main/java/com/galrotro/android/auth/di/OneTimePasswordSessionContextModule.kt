@@ -1,12 +1,13 @@
 package com.galrotro.android.auth.di
 
 import com.squareup.anvil.annotations.ContributesTo
+import dev.zacsweers.metro.AppScope
 import dagger.Module
 
 /**
  * An abstract module can hold only abstract bindings or companion-object providers, never instance
  * provider methods.
  */
-@ContributesTo
+@ContributesTo(AppScope::class)
 @Module
 abstract class OneTimePasswordSessionContextModule

@@ -1,6 +1,7 @@
 package com.galrotro.android.auth.presentation
 
 import com.galrotro.domain.common.constraint.ProtectedString
+import com.galrotro.domain.common.model.auth.AccessToken
 import com.galrotro.domain.common.identifier.PhoneNumber
 import com.galrotro.domain.common.model.auth.TwoFactorAuthMode
 import com.galrotro.domain.common.model.error.auth.AuthApiErrorData
@@ -85,6 +86,21 @@ sealed class AuthMessage {
     data object NavigationConsumed : AuthMessage()
 
     /**
+     * Result of the OAuth screen: the authorization code and the values that came back with it
+     * on the callback URI.
+     */
+    data class OAuthCallback(
+        val code: ProtectedString,
+        val accountType: String?,
+        val credentialSource: String?,
+        val twofaMode: String?,
+        val isSignup: Boolean,
+    ) : AuthMessage()
+
+    /** The OAuth screen closed without a code. */
+    data object OAuthCancelled : AuthMessage()
+
+    /**
      * Messages related to the password login screen
      */
     sealed class Password : AuthMessage() {
@@ -140,7 +156,7 @@ sealed class AuthMessage {
             val email: String,
             val firstName: String,
             val lastName: String,
-            val password: ProtectedString,
+            val password: ProtectedString?,
             val phoneNumber: PhoneNumber?,
             val promoCode: String?,
         ) : Registration()
@@ -169,6 +185,7 @@ sealed class AuthMessage {
             val emailUsername: String?,
             val credentialSource: TsmEnumUserLoginCredentialSource,
             val twofaMode: TsmEnumUserTwofaMode?,
+            val addPasswordToken: AccessToken? = null,
         ) : Completion()
 
         data class RegistrationAuthenticated(

@@ -9,11 +9,12 @@ import com.galrotro.android.auth.presentation.reducers.update.AuthPasswordUpdate
 import com.galrotro.android.auth.presentation.reducers.update.AuthRegistrationUpdateReducer
 import com.galrotro.android.auth.presentation.reducers.update.AuthTwoFactorUpdateReducer
 import com.galrotro.oolong.core.OolongPresentation
-import com.galrotro.oolong.core.PresentationScope
 import dev.zacsweers.metro.Inject
+import oolong.Effect
+import oolong.effect.none
 
 @Inject
-public class AuthPresentation(
+internal class AuthPresentation(
     reducer: AuthViewReducer,
     public val emailEntryUpdateReducer: AuthEmailEntryUpdateReducer,
     public val otpVerificationUpdateReducer: AuthOtpVerificationUpdateReducer,
@@ -24,26 +25,33 @@ public class AuthPresentation(
     public val signInObserverEffects: AuthSignInObserverEffects,
 ) : OolongPresentation<AuthMessage, AuthModel, AuthProps> {
     /**
-     * Every flow starts with no email entered. The presentation scope is not read here.
+     * The first model comes from the runtime helper; starting the flow only tells the sign-in
+     * observer that sign-in is shown.
      */
-    public override val init: (PresentationScope<AuthMessage>) -> AuthModel = { model(email = null) }
+    public override val init: (AuthModel) -> Effect<AuthMessage> = { model ->
+        signInObserverEffects.signInShown(model.isRequiredToContinue)
+    }
 
     /**
-     * Each message family goes to exactly one reducer, which returns the whole next model. The
+     * Each message family goes to exactly one reducer, which returns the next model and effect. The
      * when has no else branch, so a new AuthMessage subtype will not compile until it is routed
      * here.
      */
     public override val update: (
         message: AuthMessage,
         model: AuthModel
-    ) -> AuthModel = { message, model ->
+    ) -> Pair<AuthModel, Effect<AuthMessage>> = { message, model ->
         when (message) {
-            is AuthMessage.EmailEntry -> emailEntryUpdateReducer(message, model)
-            is AuthMessage.OtpVerification -> otpVerificationUpdateReducer(message, model)
-            is AuthMessage.Password -> passwordUpdateReducer(message, model)
-            is AuthMessage.TwoFactor -> twoFactorUpdateReducer(message, model)
-            is AuthMessage.Registration -> registrationUpdateReducer(message, model)
-            is AuthMessage.Completion -> completionUpdateReducer(message, model)
+            is AuthMessage.EmailEntry -> emailEntryUpdateReducer(model, message)
+            is AuthMessage.OtpVerification -> otpVerificationUpdateReducer(model, message)
+            is AuthMessage.Password -> passwordUpdateReducer(model, message)
+            is AuthMessage.TwoFactor -> twoFactorUpdateReducer(model, message)
+            is AuthMessage.Registration -> registrationUpdateReducer(model, message)
+            is AuthMessage.Completion -> completionUpdateReducer(model, message)
+            // The view has acted on the navigation request, so it is dropped.
+            is AuthMessage.NavigationConsumed -> model.copy(navigationRequest = null) to none()
+            // No screen of this flow launches the OAuth screen, so its results leave the model as is.
+            is AuthMessage.OAuthCallback, AuthMessage.OAuthCancelled -> model to none()
         }
     }
 

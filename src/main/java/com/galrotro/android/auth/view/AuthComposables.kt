@@ -164,7 +164,7 @@ object AuthComposables {
                                 props.signUpError,
                                 props.signUp,
                                 {
-                                    props.onClickLogIn(it)
+                                    props.onClickLogIn()
                                 },
                                 stringResource(R.string.langtag),
                                 props.isRegistering,

@@ -9,7 +9,7 @@ import com.galrotro.android.activityresult_effects.ActivityResultEffectFactory
 import com.galrotro.android.activityresult_effects.Launcher
 import com.galrotro.android.auth.presentation.AuthMessage
 import com.galrotro.android.auth.presentation.effect.AuthEffects
-import com.galrotro.anvil.host.HostActivityInitializable
+import com.galrotro.di.host.HostActivityInitializable
 import com.galrotro.domain.common.constraint.ProtectedString
 
 /**

@@ -22,9 +22,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
-import androidx.compose.ui.text.LinkInteractionListener
 import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.galrotro.android.R
@@ -32,7 +30,6 @@ import com.galrotro.android.auth.presentation.AuthUiMessage
 import com.galrotro.android.auth.presentation.SignUpProps
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.control.CountryOption
-import com.galrotro.android.design.compose.component.control.DesignSystemInputState
 import com.galrotro.android.design.compose.component.control.PhoneCountryPickerBottomSheet
 import com.galrotro.android.design.compose.component.control.toggleable.DesignSystemCheckbox
 import com.galrotro.android.design.compose.component.text.DesignSystemText
@@ -46,12 +43,12 @@ object SignUpComposables {
         initialFirstName: String?,
         message: AuthUiMessage?,
         props: SignUpProps,
-        onAction: (AuthAction) -> Unit,
+        onAction: () -> Unit,
         authFlowName: String,
         isLoading: Boolean,
     ) {
         // Analytics for shown events
-        val shownEventsCallback = remember(props) { { props.shownEventsCallback() } }
+        val shownEventsCallback = remember(props) { { props.onSignUpShown() } }
         // The callback is rebuilt only when props changes, so the observer gets the same instance
         // across other recompositions.
         ObserveShownEventsForAnalytics(shownEventsCallback)
@@ -134,12 +131,14 @@ object SignUpComposables {
                     .fillMaxWidth()
                     .focusRequester(focusRequester)
                     .testTag("AuthSignUp_PhoneInput"),
-                imeAction = ImeAction.Done,
-                state = phoneErrorMessage?.let {
-                    // Only null maps to Default. Any non-null message, even an empty string, puts
-                    // the phone input in the Error state.
-                    DesignSystemInputState.Error(errorMessage = it)
-                } ?: DesignSystemInputState.Default,
+                enabled = !isLoading,
+                onValueChange = { phoneValue = it },
+                selectedCountry = countryOption,
+                onCountryClick = { shouldShowPhoneCountryPicker = true },
+                focusRequester = focusRequester,
+                // Any non-null message, even an empty string, puts the phone input in the error
+                // state.
+                isError = phoneErrorMessage != null,
             )
         }
     }
@@ -184,8 +183,8 @@ object SignUpComposables {
                     text = buildDesignSystemAnnotatedTextFromMarkdown(
                         termsAgreement,
                         DesignSystemTypography.Style.Text3,
-                    ) { url ->
-                        LinkInteractionListener { onLinkAction(url) }
+                    ) { run ->
+                        hyperlink(url = run.url.orEmpty(), uriHandler = onLinkAction) { run.text }
                     },
                     color = DesignSystemTypography.Color.Tertiary,
                 )
@@ -203,7 +202,7 @@ object SignUpComposables {
                             .testTag("AuthSignUp_TermsErrorMessage"),
                         text = errorMessage,
                         style = DesignSystemTypography.Style.Text3,
-                        color = DesignSystemTypography.Color.Error,
+                        color = DesignSystemTypography.Color.Critical,
                     )
                 }
             }

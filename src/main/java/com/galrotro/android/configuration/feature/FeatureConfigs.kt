@@ -9,7 +9,7 @@ import com.galrotro.android.contract.feature.RemoteConfigFeatureConfig
  */
 object FeatureConfigs {
     @JvmField
-    val VERSION_NOTICES = RemoteConfigFeatureConfig(
+    val VERSION_NOTICES = RemoteConfigFeatureConfig<RemoteConfigVersionControl>(
         RemoteConfigVersionControl::class.java,
         "version_control",
     )
@@ -17,7 +17,7 @@ object FeatureConfigs {
     /**
      * Values under "play_store_review_prompt_config" are read as PlayStoreReviewRemoteConfig.
      */
-    val PLAY_STORE_REVIEW_PROMPT_CONFIG = RemoteConfigFeatureConfig(
+    val PLAY_STORE_REVIEW_PROMPT_CONFIG = RemoteConfigFeatureConfig<PlayStoreReviewRemoteConfig>(
         PlayStoreReviewRemoteConfig::class.java,
         "play_store_review_prompt_config",
     )

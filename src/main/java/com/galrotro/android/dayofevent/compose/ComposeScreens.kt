@@ -8,11 +8,16 @@ import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 
 import com.galrotro.android.bulkeventselection.view.compose.BulkEventSelectionComposables
+import com.galrotro.android.bulkeventselection.view.compose.BulkEventSelectionResult
+import com.galrotro.android.contract.BulkTicketSaleArgs
+import com.galrotro.android.contract.SellAction
+import com.galrotro.android.contract.TransferConfirmationArgs
+import com.galrotro.android.contract.UiOrigin
 import com.galrotro.android.dayofevent.ui.DayOfEventNavRoute
 import com.galrotro.android.sellactivitydetail.view.SellActivityDetailComposables
 import com.galrotro.android.sellactivitylist.view.SellActivityListComposables
 import com.galrotro.android.selltransferconfirmation.view.SellTransferConfirmationComposables
-import com.galrotro.domain.common.identifier.EventId
+import com.galrotro.contract.navigation.destination.PayoutNavDestination
 
 /**
  * Content of the Compose screen identified by [screenType]:
@@ -31,30 +36,39 @@ internal fun ComposeScreens(
         // rebuilds it only when the controller changes. toRoute in the other branches decodes the
         // entry as that route type, so screenType must match the destination it is registered for.
         0.toByte() -> BulkEventSelectionComposables.BulkEventSelectionScreen(
-            onBackClicked = remember(controller) { { controller.popBackStack() } },
-            onTransferButtonClicked = remember(controller) {
-                { eventId: EventId -> controller.navigate(DayOfEventNavRoute.TransferEventSelection(eventId)) }
+            onDismiss = remember(controller) { { controller.popBackStack() } },
+            onSubmit = remember(controller) {
+                { result: BulkEventSelectionResult? ->
+                    controller.popBackStack()
+                    result?.let {
+                        controller.navigate(
+                            DayOfEventNavRoute.BulkTicketSale(
+                                BulkTicketSaleArgs(UiOrigin.MY_TICKETS, SellAction.CreateListings(it.ticketGroups)),
+                            ),
+                        )
+                    }
+                }
             },
         )
 
         1.toByte() -> SellActivityListComposables.Screen(
-            controller = controller,
-            route = entry.toRoute<DayOfEventNavRoute.SellActivityList>(),
+            navController = controller,
+            navArgs = entry.toRoute<DayOfEventNavRoute.SellActivityList>(),
         )
 
-        // The transactionId comes from the route. The retry and edit callbacks use the id the
-        // screen passes back, not this one.
+        // The listing id is the route's transactionId. Transfer confirmation, editing the listing
+        // and adding a payout method open their routes through this controller.
         2.toByte() -> SellActivityDetailComposables.Screen(
-            transactionId = entry.toRoute<DayOfEventNavRoute.SellActivityDetail>().transactionId,
-            onBackClicked = remember(controller) { { controller.popBackStack() } },
-            onRetryClicked = remember(controller) {
-                { transactionId: String -> controller.navigate(DayOfEventNavRoute.SellActivityRetry(transactionId)) }
+            sellerListingId = entry.toRoute<DayOfEventNavRoute.SellActivityDetail>().transactionId,
+            onBackClick = remember(controller) { { controller.popBackStack() } },
+            onNavigateToTransferConfirmation = remember(controller) {
+                { args: TransferConfirmationArgs -> DayOfEventComposeNavKtLambda13(controller, 4).invoke(args) }
             },
-            onEditClicked = remember(controller) {
-                { transactionId: String -> controller.navigate(DayOfEventNavRoute.SellActivityEdit(transactionId)) }
+            onNavigateToBulkTicketSale = remember(controller) {
+                { listingId: String -> DayOfEventComposeNavKtLambda13(controller, 2).invoke(listingId) }
             },
-            onAddListingClicked = remember(controller) {
-                { listingId: String -> controller.navigate(DayOfEventNavRoute.SellActivityOptionsEditor(listingId)) }
+            onNavigateToAddPayoutMethod = remember(controller) {
+                { args: PayoutNavDestination.Args -> DayOfEventComposeNavKtLambda13(controller, 3).invoke(args) }
             },
         )
 
@@ -64,7 +78,7 @@ internal fun ComposeScreens(
             val route = entry.toRoute<DayOfEventNavRoute.TransferConfirmation>()
             SellTransferConfirmationComposables.Screen(
                 args = route.args,
-                onDoneClicked = remember(controller) { { controller.popBackStack() } },
+                onBack = remember(controller) { { controller.popBackStack() } },
             )
         }
     }

@@ -18,18 +18,31 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
+import androidx.navigation.toRoute
 import com.galrotro.android.R
+import com.galrotro.android.bulkeventselection.view.compose.BulkEventSelectionComposables
+import com.galrotro.android.bulkticketsale.view.BulkTicketSaleComposables
 import com.galrotro.android.contract.BulkTicketSaleArgs
 import com.galrotro.android.contract.GlowupTicketsCarouselArgs
+import com.galrotro.android.contract.SellAction
 import com.galrotro.android.contract.TransferConfirmationArgs
 import com.galrotro.android.contract.TransferCreationArgs
+import com.galrotro.android.contract.UiOrigin
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsScreenshotHelper
 import com.galrotro.android.dayofevent.ui.DayOfEventNavRoute
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
 import com.galrotro.android.compose.navigation.serializableTypeMapping
+import com.galrotro.android.glowupticketscarousel.view.GlowupTicketsCarousel
+import com.galrotro.android.payout.view.PayoutComposables
+import com.galrotro.android.sellactivitydetail.view.SellActivityDetailComposables
+import com.galrotro.android.sellactivitylist.view.SellActivityListComposables
+import com.galrotro.android.selltransferconfirmation.view.SellTransferConfirmationComposables
+import com.galrotro.android.transactions.view.TransactionsComposables
 import com.galrotro.contract.navigation.Navigator
+import com.galrotro.contract.navigation.destination.AuthNavDestination
 import com.galrotro.contract.navigation.destination.PayoutNavDestination
 import com.galrotro.experimentation.core.logic.IsDevelopmentFlagEnabledLogic
+import com.galrotro.experimentation.core.model.DevelopmentFlag
 
 @Composable
 public fun DayOfEventComposeGraph(
@@ -85,19 +98,28 @@ public fun DayOfEventComposeGraph(
             exitTransition = { fadeOut() },
             popEnterTransition = { fadeIn() },
             popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
-        ) { entry ->
-            BulkEventSelectionPage(
+        ) {
+            Box(
                 modifier = Modifier
                     .fillMaxSize()
                     .backgroundTile()
                     .systemBarsPadding(),
-                onCloseScreen = { navController.popBackStack() },
-                onNextClick = {
-                    navController.popBackStack()
-                    navController.navigate(DayOfEventNavRoute.BulkTicketSale())
-                },
-                navBack = entry.arguments?.getBoolean("navBack") ?: false,
-            )
+            ) {
+                BulkEventSelectionComposables.BulkEventSelectionScreen(
+                    onDismiss = { navController.popBackStack() },
+                    onSubmit = { result ->
+                        navController.popBackStack()
+                        // A null result (nothing selected) only closes the selection.
+                        result?.let {
+                            navController.navigate(
+                                DayOfEventNavRoute.BulkTicketSale(
+                                    BulkTicketSaleArgs(UiOrigin.MY_TICKETS, SellAction.CreateListings(it.ticketGroups)),
+                                ),
+                            )
+                        }
+                    },
+                )
+            }
         }
 
         // BulkTicketSaleArgs is not a built-in navigation argument type. It is encoded through
@@ -109,30 +131,15 @@ public fun DayOfEventComposeGraph(
             popEnterTransition = { fadeIn() },
             popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
         ) { backStackEntry ->
-            val args = backStackEntry.arguments
-
-            // Each flag is true when the entry has no arguments or the key is absent.
-            BulkTicketSale(
-                onBackIconClick = {
-                    dayOfEventNavigator.navigateAfterBackLogicPrompt(navController)
-                },
-                onEventHeaderClick = {
+            BulkTicketSaleComposables.BulkTicketSaleScreen(
+                modifier = Modifier,
+                presentationArgs = backStackEntry.toRoute<DayOfEventNavRoute.BulkTicketSale>().args,
+                onImageFullscreenCloseClick = {
                     navController.popBackStack()
                 },
-
-                // destinations
-                navigateToComment = navController::navigateToComment,
-                navigateToArtists = navController::navigateToArtists,
-                navigateToCreateSellActivity = navController::navigateToCreateSellActivity,
-                navigateToYourTickets = navController::navigateToYourTickets,
-
-                modifier = Modifier,
-                initViewModel = args?.getBoolean("initViewModel")
-                    ?: true,
-                initViewModelFromArgs = args?.getBoolean("initViewModelFromArgs")
-                    ?: true,
-                animateIn = args?.getBoolean("animateIn")
-                    ?: true,
+                onSmartPricingBottomSheetClicked = {
+                    dayOfEventNavigator.navigateAfterBackLogicPrompt(navController)
+                },
             )
         }
 
@@ -141,18 +148,19 @@ public fun DayOfEventComposeGraph(
             exitTransition = { fadeOut() },
             popEnterTransition = { fadeIn() },
             popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
-        ) {
-            SellActivityListDestination(
-                onSellActivityCardClicked = { navController.navigateToSellActivityDetail(it) },
+        ) { entry ->
+            // The screen opens listing details and pops itself through navController.
+            Box(
                 modifier = Modifier
                     .fillMaxSize()
                     .statusBarsPadding()
                     .backgroundTile(),
-                onBackNavigation = {
-                    navController.popBackStack()
-                },
-                fireBackNavigationEvent = true,
-            )
+            ) {
+                SellActivityListComposables.Screen(
+                    navController = navController,
+                    navArgs = entry.toRoute<DayOfEventNavRoute.SellActivityList>(),
+                )
+            }
         }
 
         composable<DayOfEventNavRoute.SellActivityDetail>(
@@ -160,16 +168,24 @@ public fun DayOfEventComposeGraph(
             exitTransition = { fadeOut() },
             popEnterTransition = { fadeIn() },
             popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
-        ) {
-            SellActivityDetailDestination(
+        ) { entry ->
+            // Transfer confirmation, editing the listing in the bulk sale and adding a payout
+            // method open their routes in this graph.
+            Box(
                 modifier = Modifier
                     .fillMaxSize()
                     .backgroundTile(),
-                onBackNavigation = {
-                    navController.popBackStack()
-                },
-                fireBackNavigationEvent = true,
-            )
+            ) {
+                SellActivityDetailComposables.Screen(
+                    sellerListingId = entry.toRoute<DayOfEventNavRoute.SellActivityDetail>().transactionId,
+                    onBackClick = {
+                        navController.popBackStack()
+                    },
+                    onNavigateToTransferConfirmation = { DayOfEventComposeNavKtLambda13(navController, 4).invoke(it) },
+                    onNavigateToBulkTicketSale = { DayOfEventComposeNavKtLambda13(navController, 2).invoke(it) },
+                    onNavigateToAddPayoutMethod = { DayOfEventComposeNavKtLambda13(navController, 3).invoke(it) },
+                )
+            }
         }
 
         composable<DayOfEventNavRoute.TransferConfirmation>(
@@ -178,15 +194,13 @@ public fun DayOfEventComposeGraph(
             exitTransition = { fadeOut() },
             popEnterTransition = { fadeIn() },
             popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
-        ) {
+        ) { entry ->
             // Finishing and back both pop this one entry.
-            TransferConfirmationRoot(
-                onBackNavigation = {
+            SellTransferConfirmationComposables.Screen(
+                args = entry.toRoute<DayOfEventNavRoute.TransferConfirmation>().args,
+                onBack = {
                     navController.popBackStack()
                 },
-                onTransfersFinished = {
-                    navController.popBackStack()
-                }
             )
         }
 
@@ -196,10 +210,12 @@ public fun DayOfEventComposeGraph(
             exitTransition = { fadeOut() },
             popEnterTransition = { fadeIn() },
             popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
-        ) {
+        ) { entry ->
             // The Payout arguments use the same JSON mapping as the other routes with
             // custom argument types.
-            PayoutScreen(modifier = Modifier.fillMaxSize())
+            Box(modifier = Modifier.fillMaxSize()) {
+                PayoutComposables.Screen(args = entry.toRoute<DayOfEventNavRoute.Payout>().args)
+            }
         }
 
         // Navigating to TransferCreation opens TransferTicketSelection inside this nested graph.
@@ -209,24 +225,9 @@ public fun DayOfEventComposeGraph(
             startDestination = DayOfEventNavRoute.TransferTicketSelection::class,
             typeMap = mapOf(serializableTypeMapping<TransferCreationArgs>()),
         ) {
-
-            composable<DayOfEventNavRoute.TransferTicketSelection>(
-                enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
-                exitTransition = { fadeOut() },
-                popEnterTransition = { fadeIn() },
-                popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
-            ) {
-                // Confirmation is pushed above selection, so back from confirmation returns here.
-                TransferTicketSelectionScreen(
-                    navigateToTransferConfirmation = {
-                        navController.navigate(it)
-                    },
-                    onBackClicked = {
-                        navController.popBackStack()
-                    },
-                    fireBackNavigationEvent = true,
-                )
-            }
+            // Registers the transfer screens: ticket selection, recipient selection, summary and
+            // the two edit screens.
+            DayOfEventComposeNavKtLambda13(navController, 0).invoke(this)
         }
 
         composable<DayOfEventNavRoute.Transactions>(
@@ -235,16 +236,16 @@ public fun DayOfEventComposeGraph(
             popEnterTransition = { fadeIn() },
             popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
         ) {
-            // Clicked items go through destinationNavigator, outside this NavHost, so they do not
-            // add to its back stack.
-            TransactionsScreen(
-                onItemClicked = {
-                    destinationNavigator.navigate(it)
+            // Sign-in goes through destinationNavigator, outside this NavHost, so it does not
+            // add to its back stack. Retry opens the list again.
+            TransactionsComposables.Screen(
+                onSignIn = {
+                    destinationNavigator.navigate(AuthNavDestination.newInstance(AuthNavDestination.Origin.MyTickets))
                 },
-                onBackNavigation = {
+                onRetry = {
                     navController.popBackStack()
+                    navController.navigate(DayOfEventNavRoute.Transactions)
                 },
-                fireBackNavigationEvent = true,
             )
         }
 
@@ -272,33 +273,28 @@ public fun DayOfEventComposeGraph(
                     )
                 )
             },
-        ) {
-            // Back and event-ticket navigation go through dayOfEventNavigator with this
-            // navController. Ticket details go through destinationNavigator.
-            GlowupTicketsCarouselContent(
-                isDevelopmentFlagEnabledLogic = isDevelopmentFlagEnabledLogic,
-                onNavigateBack = {
+        ) { entry ->
+            // Back goes through dayOfEventNavigator with this navController. The other
+            // callbacks only report to the carousel's own presentation, which handles them.
+            GlowupTicketsCarousel(
+                args = entry.toRoute<DayOfEventNavRoute.GlowupTicketsCarousel>().args,
+                screenshotHelper = ticketsScreenshotHelper,
+                removeTicketsOverride = isDevelopmentFlagEnabledLogic(DevelopmentFlag.ALLOW_ROTATING_BARCODE_SCREENSHOTS),
+                onWebViewLoggingCallback = { _, _ -> },
+                onDismiss = {
                     ticketsScreenshotHelper.doAfterScreenshotActionWithPrompt {
                         // Back navigation runs only inside the screenshot helper's callback, not
                         // directly from the click.
                         dayOfEventNavigator.navigateAfterBackLogicPrompt(navController)
                     }
                 },
-                onNavigateToCreateListing = {
-                    dayOfEventNavigator.sellFromGlowupTicketsCarousel(
-                        glowupSellTicketsPage = it,
-                        navController = navController,
-                    )
+                onSignInTapped = {
+                    destinationNavigator.navigate(AuthNavDestination.newInstance(AuthNavDestination.Origin.MyTickets))
                 },
-                onNavigateToTicketDetails = {
-                    destinationNavigator.navigate(it)
-                },
-                onNavigateToEventTickets = {
-                    dayOfEventNavigator.navigateToEventTicketsPage(
-                        composeNavController = navController,
-                        arguments = it,
-                    )
-                },
+                onWebViewPageFinished = {},
+                onCopyTextTapped = {},
+                onWebViewInternalLoadFailure = {},
+                onGlowupHtmlParsed = { _, _, _ -> },
             )
         }
     }

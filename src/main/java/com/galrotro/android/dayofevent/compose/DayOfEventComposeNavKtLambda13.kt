@@ -2,10 +2,12 @@ package com.galrotro.android.dayofevent.compose
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.navigation.compose.composable
 import com.galrotro.android.contract.BulkTicketSaleArgs
 import com.galrotro.android.contract.SellAction
+import com.galrotro.android.contract.TicketGroupMeta
 import com.galrotro.android.contract.TransferConfirmationArgs
 import com.galrotro.android.contract.UiOrigin
 import com.galrotro.android.dayofevent.ui.DayOfEventNavRoute
@@ -13,13 +15,13 @@ import com.galrotro.android.json.GalroTroJson
 import com.galrotro.android.transfers.core.model.Recipient
 import com.galrotro.android.transfers.view.TransfersNavigationLambda0
 import com.galrotro.android.transfers.view.TransfersNavigationLambda5
-import com.galrotro.android.transfers.view.TransfersNavigationSerializableTypeMapping1
-import com.galrotro.android.transfers.view.TransfersNavigationSerializableTypeMapping2
-import com.galrotro.android.transfers.view.TransfersNavigationSerializableTypeMapping3
-import com.galrotro.android.transfers.view.TransfersNavigationSerializableTypeMapping4
-import com.galrotro.android.transfers.view.TransfersNavigationSerializableTypeMapping5
-import com.galrotro.android.transfers.view.TransfersNavigationSerializableTypeMapping6
-import com.galrotro.android.transfers.view.TransfersNavigationSerializableTypeMapping7
+import com.galrotro.android.transfers.view.TransfersSerializableType1
+import com.galrotro.android.transfers.view.TransfersSerializableType2
+import com.galrotro.android.transfers.view.TransfersSerializableType3
+import com.galrotro.android.transfers.view.TransfersSerializableType4
+import com.galrotro.android.transfers.view.TransfersSerializableType5
+import com.galrotro.android.transfers.view.TransfersSerializableType6
+import com.galrotro.android.transfers.view.TransfersSerializableType7
 import com.galrotro.contract.navigation.destination.PayoutNavDestination
 import kotlin.reflect.typeOf
 
@@ -40,106 +42,69 @@ class DayOfEventComposeNavKtLambda13(
                 val builder = input as NavGraphBuilder
 
                 // With an empty typeMap, this route's properties must stay within built-in
-                // navigation argument types. The first composableLambdaInstance argument is the
-                // group key for the content lambda and should stay distinct across these
-                // registrations.
+                // navigation argument types.
                 builder.composable<DayOfEventNavRoute.TransferTicketSelection>(
                     typeMap = emptyMap(),
                     deepLinks = emptyList(),
-                    enterTransition = TransfersNavigationLambda0(0),
-                    exitTransition = TransfersNavigationLambda0(6),
-                    popEnterTransition = TransfersNavigationLambda0(11),
-                    popExitTransition = TransfersNavigationLambda0(12),
-                    content = composableLambdaInstance(
-                        -2144415835,
-                        true,
-                        TransfersNavigationLambda5(
-                            this.controller,
-                            3
-                        )
-                    )
+                    enterTransition = { TransfersNavigationLambda0(0)(this) as EnterTransition },
+                    exitTransition = { TransfersNavigationLambda0(6)(this) as ExitTransition },
+                    popEnterTransition = { TransfersNavigationLambda0(11)(this) as EnterTransition },
+                    popExitTransition = { TransfersNavigationLambda0(12)(this) as ExitTransition },
+                    content = TransfersNavigationLambda5(this.controller, 3)
                 )
                 // A route carrying a List<String> needs this mapping, serialized through
                 // GalroTroJson.serializer. Without it, type-safe navigation cannot encode or
                 // decode the argument.
                 builder.composable<DayOfEventNavRoute.TransferRecipientSelection>(
                     typeMap = mapOf(
-                        typeOf<List<String>>() to TransfersNavigationSerializableTypeMapping1(GalroTroJson.serializer)
+                        typeOf<List<String>>() to TransfersSerializableType1(GalroTroJson.serializer)
                     ),
                     deepLinks = emptyList(),
-                    enterTransition = TransfersNavigationLambda0(14),
-                    exitTransition = TransfersNavigationLambda0(15),
-                    popEnterTransition = TransfersNavigationLambda0(16),
-                    popExitTransition = TransfersNavigationLambda0(17),
-                    content = composableLambdaInstance(
-                        -1802879922,
-                        true,
-                        TransfersNavigationLambda5(
-                            this.controller,
-                            4
-                        )
-                    )
+                    enterTransition = { TransfersNavigationLambda0(14)(this) as EnterTransition },
+                    exitTransition = { TransfersNavigationLambda0(15)(this) as ExitTransition },
+                    popEnterTransition = { TransfersNavigationLambda0(16)(this) as EnterTransition },
+                    popExitTransition = { TransfersNavigationLambda0(17)(this) as ExitTransition },
+                    content = TransfersNavigationLambda5(this.controller, 4)
                 )
                 // Both List<String> and Recipient properties need entries here. Each screen gets
                 // its own mapping instances.
                 builder.composable<DayOfEventNavRoute.TransferSummary>(
                     typeMap = mapOf(
-                        typeOf<List<String>>() to TransfersNavigationSerializableTypeMapping2(GalroTroJson.serializer),
-                        typeOf<Recipient>() to TransfersNavigationSerializableTypeMapping3(GalroTroJson.serializer)
+                        typeOf<List<String>>() to TransfersSerializableType2(GalroTroJson.serializer),
+                        typeOf<Recipient>() to TransfersSerializableType3(GalroTroJson.serializer)
                     ),
                     deepLinks = emptyList(),
-                    enterTransition = TransfersNavigationLambda0(13),
-                    exitTransition = TransfersNavigationLambda0(18),
-                    popEnterTransition = TransfersNavigationLambda0(19),
-                    popExitTransition = TransfersNavigationLambda0(20),
-                    content = composableLambdaInstance(
-                        -464116499,
-                        true,
-                        TransfersNavigationLambda5(
-                            this.controller,
-                            0
-                        )
-                    )
+                    enterTransition = { TransfersNavigationLambda0(13)(this) as EnterTransition },
+                    exitTransition = { TransfersNavigationLambda0(18)(this) as ExitTransition },
+                    popEnterTransition = { TransfersNavigationLambda0(19)(this) as EnterTransition },
+                    popExitTransition = { TransfersNavigationLambda0(20)(this) as ExitTransition },
+                    content = TransfersNavigationLambda5(this.controller, 0)
                 )
                 // The edit screens use the same two argument types as TransferSummary, so they
                 // need the same pair of mappings.
                 builder.composable<DayOfEventNavRoute.EditTransferTicketSelection>(
                     typeMap = mapOf(
-                        typeOf<List<String>>() to TransfersNavigationSerializableTypeMapping4(GalroTroJson.serializer),
-                        typeOf<Recipient>() to TransfersNavigationSerializableTypeMapping5(GalroTroJson.serializer)
+                        typeOf<List<String>>() to TransfersSerializableType4(GalroTroJson.serializer),
+                        typeOf<Recipient>() to TransfersSerializableType5(GalroTroJson.serializer)
                     ),
                     deepLinks = emptyList(),
-                    enterTransition = TransfersNavigationLambda0(22),
-                    exitTransition = TransfersNavigationLambda0(23),
-                    popEnterTransition = TransfersNavigationLambda0(24),
-                    popExitTransition = TransfersNavigationLambda0(25),
-                    content = composableLambdaInstance(
-                        874646924,
-                        true,
-                        TransfersNavigationLambda5(
-                            this.controller,
-                            1
-                        )
-                    )
+                    enterTransition = { TransfersNavigationLambda0(22)(this) as EnterTransition },
+                    exitTransition = { TransfersNavigationLambda0(23)(this) as ExitTransition },
+                    popEnterTransition = { TransfersNavigationLambda0(24)(this) as EnterTransition },
+                    popExitTransition = { TransfersNavigationLambda0(25)(this) as ExitTransition },
+                    content = TransfersNavigationLambda5(this.controller, 1)
                 )
                 builder.composable<DayOfEventNavRoute.EditTransferRecipientSelection>(
                     typeMap = mapOf(
-                        typeOf<List<String>>() to TransfersNavigationSerializableTypeMapping6(GalroTroJson.serializer),
-                        typeOf<Recipient>() to TransfersNavigationSerializableTypeMapping7(GalroTroJson.serializer)
+                        typeOf<List<String>>() to TransfersSerializableType6(GalroTroJson.serializer),
+                        typeOf<Recipient>() to TransfersSerializableType7(GalroTroJson.serializer)
                     ),
                     deepLinks = emptyList(),
-                    enterTransition = TransfersNavigationLambda0(7),
-                    exitTransition = TransfersNavigationLambda0(8),
-                    popEnterTransition = TransfersNavigationLambda0(9),
-                    popExitTransition = TransfersNavigationLambda0(10),
-                    content = composableLambdaInstance(
-                        -2081556949,
-                        true,
-                        TransfersNavigationLambda5(
-                            this.controller,
-                            2
-                        )
-                    )
+                    enterTransition = { TransfersNavigationLambda0(7)(this) as EnterTransition },
+                    exitTransition = { TransfersNavigationLambda0(8)(this) as ExitTransition },
+                    popEnterTransition = { TransfersNavigationLambda0(9)(this) as EnterTransition },
+                    popExitTransition = { TransfersNavigationLambda0(10)(this) as ExitTransition },
+                    content = TransfersNavigationLambda5(this.controller, 2)
                 )
                 return Unit
             }
@@ -147,7 +112,7 @@ class DayOfEventComposeNavKtLambda13(
             1.toByte() -> {
                 // All listing IDs go into one CreateListings action. An empty list is forwarded
                 // unchanged.
-                val listingIds = input as List<String>
+                val listingIds = input as List<TicketGroupMeta>
                 this.controller.navigate(
                     DayOfEventNavRoute.BulkTicketSale(
                         BulkTicketSaleArgs(

@@ -185,4 +185,23 @@ class LegacyListingFiltersAnalytics(
         )
       }
   }
+
+  /**
+   * Tracks one filter change of the given type made in the filters sheet; build fills in the choice
+   * the change made.
+   */
+  fun log(
+    anEvent: Event,
+    filterType: TsmEnumEventListingsFilterType,
+    build: TsmEventListingsFilter.() -> TsmEventListingsFilter = { this },
+  ) {
+    actionTracker.track(
+      TsmEventListingsFilter(
+        false,
+        anEvent.id,
+        filterType,
+        TsmEnumEventListingsUiOrigin.FILTER_SORT_MODAL,
+      ).build(),
+    )
+  }
 }

@@ -24,8 +24,8 @@ internal fun EventUiPresentation.onCameraMove(
     // missing.
     eventAnalytics.actionTracker.track(
         TsmEventMapCameraMove(
-            (eventRelay.value ?: return).id,
-            (mapConfigRelay.value ?: return).id,
+            (eventRelay.value?.orNull() ?: return).id,
+            (mapConfigRelay.value?.orNull() ?: return).id,
             when (move.moveType) {
                 PerspectiveCameraMoveType.MOVE -> TsmEnumEventMapMoveType.MOVE
                 PerspectiveCameraMoveType.RESET -> TsmEnumEventMapMoveType.RESET
@@ -38,10 +38,10 @@ internal fun EventUiPresentation.onCameraMove(
             pitch = BigDecimal.valueOf(move.camera.pitchDegrees)
             zoom_delta = BigDecimal.valueOf(move.camera.zoomDelta)
             selection_type = when (move.selectionSource) {
-                MapSelectionSource.MARKER_SELECT -> TsmEnumEventMapSelectionType.MARKER_SELECT
-                MapSelectionSource.SEAT_CIRCLE_SELECT -> TsmEnumEventMapSelectionType.SEAT_CIRCLE_SELECT
-                MapSelectionSource.ROW_SELECT -> TsmEnumEventMapSelectionType.ROW_SELECT
-                MapSelectionSource.SECTION_SELECT -> TsmEnumEventMapSelectionType.SECTION_SELECT
+                MapSelectionSource.PRICE_MARKER -> TsmEnumEventMapSelectionType.MARKER_SELECT
+                MapSelectionSource.SEAT_CIRCLE -> TsmEnumEventMapSelectionType.SEAT_CIRCLE_SELECT
+                MapSelectionSource.ROW -> TsmEnumEventMapSelectionType.ROW_SELECT
+                MapSelectionSource.SECTION -> TsmEnumEventMapSelectionType.SECTION_SELECT
                 // A reset can have no selection source, which leaves selection_type null.
                 null -> null
             }

@@ -44,6 +44,13 @@ class EventAnalyticsImpl(
     }
   }
 
+  /**
+   * The caller builds the complete filter event, and it is tracked as it is, with no filters check.
+   */
+  fun onListingsFiltered(tsmFilter: TsmEventListingsFilter) {
+    actionTracker.track(tsmFilter)
+  }
+
   fun onMapZoomedFirst(event: Event, mapConfig: MapConfig, zoomGesture: MapZoomGesture) {
     actionTracker.track(TsmEventMapZoomFirst(
       zoomGesture.trigger.toTsmMapTrigger().serializedName,
@@ -65,6 +72,23 @@ class EventAnalyticsImpl(
         pill.label
       ).apply {
         collection_type = pill.key
+      }
+    )
+  }
+
+  /**
+   * The same collapse for a pill as the api sends it, which carries no key: its data names the
+   * collection type.
+   */
+  fun onCollectionCollapsed(event: Event, pill: ApiPill, fromFiltersMenu: Boolean) {
+    actionTracker.track(
+      TsmEventCollectionCollapse(
+        if (fromFiltersMenu) TsmEnumEventCollectionUiOrigin.EVENT_FILTERS_MENU else TsmEnumEventCollectionUiOrigin.COLLECTIONS_BAR,
+        event.id,
+        pill.id,
+        pill.label
+      ).apply {
+        collection_type = pill.data.typeName
       }
     )
   }

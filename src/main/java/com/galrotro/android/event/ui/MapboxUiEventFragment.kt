@@ -1,6 +1,83 @@
 package com.galrotro.android.event.ui
 
 import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.SnackbarDuration
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rxjava2.subscribeAsState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+import com.galrotro.android.R
+import com.galrotro.android.compose.view.core.setContent
+import com.galrotro.android.design.abi.theme.DesignSystemTheme
+import com.galrotro.android.design.compose.component.bottomsheet.DesignSystemModalBottomSheetLayout
+import com.galrotro.android.design.compose.component.composite.DesignSystemToast
+import com.galrotro.android.design.compose.component.composite.rememberDesignSystemToastState
+import com.galrotro.android.event.ui.listing.AdaWarningDialogComposables
+import com.galrotro.android.event.ui.listing.ComposeListingPriceBreakdownController
+import com.galrotro.android.event.ui.listing.filters.ComposePerksFilterBottomSheet
+import com.galrotro.android.event.ui.listing.filters.ComposeSectionsFilterBottomSheet
+import com.galrotro.android.event.ui.listing.filters.ComposeSortMethodController
+import com.galrotro.android.event.ui.listing.filters.PackagesBottomSheetComposables
+import com.galrotro.android.event.ui.listing.toolbar.PillIcon
+import com.galrotro.android.event.ui.listing.toolbar.PillProps
+import com.galrotro.android.event.ui.listing.toolbar.rememberEventUiToolbarState
+import com.galrotro.android.event.ui.listing.vertical.EventInfoBottomSheet
+import com.galrotro.android.event.ui.quantityupfront.QuantityUpfrontComposables
+import com.galrotro.android.listings.core.ListingFilters
+import com.galrotro.android.listings.core.ListingFiltersControllerImpl
+import com.galrotro.android.trustsignals.view.TrustSignalsComposables
+import com.galrotro.domain.common.model.listings.ListingsResponse
+import com.galrotro.android.api.listings.model.PillData
+import com.galrotro.domain.common.model.listings.PillSection
+import com.galrotro.domain.common.model.listings.SeatFeature
+import com.galrotro.java.tracker.TsmEnumEventAccessCodeModalUiOrigin
+import com.galrotro.java.tracker.TsmEnumUserPromptPromptType
+import com.galrotro.java.tracker.TsmEnumUserPromptUiOrigin
+import com.galrotro.java.tracker.TsmUserPromptDismiss
+import com.galrotro.java.tracker.TsmUserPromptShow
+import com.galrotro.kotlin.extensions.isNotNullOrBlank
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentSetOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableSet
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import androidx.fragment.app.Fragment
 import com.galrotro.android.contract.InstanceProvider
 import com.galrotro.android.dagger.modules.EventCheckoutModule
@@ -107,7 +184,9 @@ import com.galrotro.android.utilities.chrome.CustomTabsController
 import com.galrotro.android.utilities.datetime.iso8601.Iso8601Formatter
 import com.galrotro.android.venueareas.core.VenueAreasAssignment
 import com.galrotro.contract.navigation.Navigator
+import com.galrotro.android.ui.util.EventInfoWindowHandler
 import com.galrotro.android.ui.util.ObserverEventInfoWindowHandler
+import com.galrotro.event.presentation.props.ListingsSheetAnchor
 import com.galrotro.contract.navigation.destination.EventInfoWindowNavDestination
 import com.galrotro.coroutines.core.MainDispatcher
 import com.galrotro.coroutines.core.NoParallelismComputationDispatcher
@@ -388,7 +467,7 @@ class MapboxUiEventFragment(
         )
     }
 
-    private val mapState = GalroTroMapStateImpl()
+    internal val mapState = GalroTroMapStateImpl()
 
     /**
      * requireArguments() throws IllegalStateException when no arguments bundle was set, so the
@@ -396,18 +475,18 @@ class MapboxUiEventFragment(
      * changes to it are not seen. The mapper comes from the legacy graph, so the first read also
      * needs that graph.
      */
-    private val configuration by lazy { configurationMapper.map(Intent().putExtras(requireArguments())) }
+    internal val configuration by lazy { configurationMapper.map(Intent().putExtras(requireArguments())) }
 
     // Survives process death through the saved instance state
     private val pageViewIdentifier: PageViewId by uniquePageViewIdentifier()
 
     // Resolved from the arch2 dependency graph
-    private val analytics: ActionTracker by arch2Scope { analytics }
+    internal val analytics: ActionTracker by arch2Scope { analytics }
     /**
      * The first read also resolves the arch2 analytics binding that this wraps.
      */
-    private val eventAnalytics by lazy { EventAnalyticsImpl(analytics, listingFiltersController, visibleListingCounts) }
-    private val crashReporter: CrashReporter by arch2Scope { crashReporter }
+    internal val eventAnalytics by lazy { EventAnalyticsImpl(analytics, listingFiltersController, visibleListingCounts) }
+    internal val crashReporter: CrashReporter by arch2Scope { crashReporter }
     private val eventListingsRepositoryLegacyAdapter: EventListingsRepositoryLegacyAdapter
         by arch2Scope { eventListingsRepositoryLegacyAdapter }
     internal val navigator: Navigator by arch2Scope { navigator }
@@ -421,7 +500,7 @@ class MapboxUiEventFragment(
 
     // Resolved from the legacy dependency graph
     private val accessCodeProvider: AccessCodeProvider by legacyScope { accessCodeProvider }
-    private val checkoutController: CheckoutController by legacyScope { checkoutController }
+    internal val checkoutController: CheckoutController by legacyScope { checkoutController }
     private val composeListingFiltersControllerDependencies: ComposeListingFiltersController.Dependencies
         by legacyScope { composeListingFiltersControllerDependencies }
     private val configurationMapper: ConfigurationMapper by legacyScope { configurationMapper }
@@ -432,11 +511,11 @@ class MapboxUiEventFragment(
     private val infoWindowHandler: EventInfoWindowHandler by legacyScope { infoWindowHandler }
     private val iso8601Formatter: Iso8601Formatter by legacyScope { iso8601Formatter }
     private val listingFiltersAnalytics: ListingFiltersAnalytics by legacyScope { listingFiltersAnalytics }
-    private val listingFiltersController: ListingFiltersController by legacyScope { listingFiltersController }
+    internal val listingFiltersController: ListingFiltersController by legacyScope { listingFiltersController }
     private val visibleListingCounts: VisibleListingCounts by legacyScope { visibleListingCounts }
     private val listingSortOptions: ListingSortOptions by legacyScope { listingSortOptions }
     private val listingsPackagesController: ListingsPackagesController by legacyScope { listingsPackagesController }
-    private val mapDataController: MapDataController by legacyScope { mapDataController }
+    internal val mapDataController: MapDataController by legacyScope { mapDataController }
     private val mapDataDebugController: MapDataDebugController by legacyScope { mapDataDebugController }
     internal val navigation: Navigation by legacyScope { navigation }
     private val presaleAccessCodeDependencies: ComposeAccessCodeController.Dependencies
@@ -447,7 +526,7 @@ class MapboxUiEventFragment(
     private val trackingHandler: TrackingHandler by legacyScope { trackingHandler }
     private val unavailableListingsRepository: UnavailableListingsRepository
         by legacyScope { unavailableListingsRepository }
-    private val getListingDisplayPriceForEvent: GetListingDisplayPriceForEventLogic
+    internal val getListingDisplayPriceForEvent: GetListingDisplayPriceForEventLogic
         by legacyScope { getListingDisplayPriceForEvent }
     private val getDefaultPricingOptionLogic: GetDefaultPricingOptionLogic
         by legacyScope { getDefaultPricingOptionLogic }
@@ -458,7 +537,7 @@ class MapboxUiEventFragment(
      */
     public val currencyHolder: EventCurrencyHolder by legacyScope { currencyHolder }
 
-    private val eventPillController = EventPillController()
+    internal val eventPillController = EventPillController()
 
     // Compose state observed by the event screen
     private var event: Event? by mutableStateOf(null)
@@ -470,7 +549,7 @@ class MapboxUiEventFragment(
      */
     private var eventScreenProps: EventScreenProps? by mutableStateOf(null)
 
-    private var listingsSheetAnchor: Rect? by mutableStateOf(null)
+    private var listingsSheetAnchor by mutableStateOf(ListingsSheetAnchor.COLLAPSED)
 
     private var pillBarProps: EventPillBarProps by mutableStateOf(EventPillBarProps.Loading)
 
@@ -502,9 +581,9 @@ class MapboxUiEventFragment(
 
     private var packagesBottomSheetType: ComposeVipAndPrimeFiltersBottomSheet.PackagesBottomSheetType? by mutableStateOf(null)
 
-    private var accessCodeBottomSheetUiOrigin: UiOrigin? by mutableStateOf(null)
+    internal var accessCodeBottomSheetUiOrigin: TsmEnumEventAccessCodeModalUiOrigin? by mutableStateOf(null)
 
-    private var shouldShowPresaleListOrAccessCodeModal: Boolean by mutableStateOf(false)
+    internal var shouldShowPresaleListOrAccessCodeModal: Boolean by mutableStateOf(false)
 
     private var remediationProps: ApiRemediation? by mutableStateOf(null)
 
@@ -514,9 +593,9 @@ class MapboxUiEventFragment(
      * Assigning the same message twice in a row is not a change under structural equality, so a
      * repeated message is only shown again if the value is reset in between.
      */
-    private var showSnackbar: AccessCodeErrorItemSnackbarItem? by mutableStateOf(null)
+    internal var showSnackbar: SnackbarItem? by mutableStateOf(null)
 
-    private var adaWarningListing: Listing? by mutableStateOf(null)
+    internal var adaWarningListing: Listing? by mutableStateOf(null)
 
     private var verifiedByGalroTroTrustSignalProps: VerifiedByGalroTroTrustSignalProps? by mutableStateOf(null)
 
@@ -624,6 +703,627 @@ class MapboxUiEventFragment(
 
     override fun onNonAllowedDismissal() {
         navigation.endEventScreen.run()
+    }
+
+    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        setContent(arch2ScopedDependencies.provisioning) {
+            val event = event
+            // With no event, a retry callback shows the failure screen; without one, only a blank
+            // background is drawn.
+            if (event == null) {
+                val retry = eventFailedToLoadRetry
+                if (retry != null) {
+                    val activity = requireActivity()
+                    EventFailedToLoad(remember(activity) { activity::onBackPressed }, retry)
+                } else {
+                    Box(Modifier.background(DesignSystemTheme.colors.backgroundPrimary, RectangleShape).fillMaxSize())
+                }
+                return@setContent
+            }
+            // An event without screen props draws nothing.
+            val screenProps = eventScreenProps ?: return@setContent
+            // The sheets state is created once, using isShowingFilters from the first composition.
+            val bottomSheetsState = rememberBottomSheetsState(fragmentState.isShowingFilters)
+            val listingsProps = (screenProps as? EventScreenProps.UpcomingEvent.ListingsOrMapNonFailed)?.listingsProps
+            val listingsFailed = listingsProps is EventUiPresentation.ListingsProps.Failure
+            val toolbarState = rememberEventUiToolbarState()
+            // Remembered without keys, so it keeps the toolbarState and mapState it was first built with.
+            val eventScreenState = remember { EventScreenState(toolbarState, mapState) }
+            // When listings failed, the pill bar stays Empty. The filters pill always goes last.
+            val currentPillBarProps = if (listingsFailed) {
+                EventPillBarProps.Empty
+            } else {
+                when (val pills = pillBarProps) {
+                    is EventPillBarProps.Loaded -> {
+                        val filtersPill = PillProps.Loaded.Other(
+                            stringResource(R.string.listings_filters),
+                            false,
+                            PillIcon.DrawableIcon(),
+                            null,
+                            false,
+                            remember(bottomSheetsState) { { bottomSheetsState.isShowingFilters = true } },
+                        )
+                        EventPillBarProps.Loaded((pills.pillViewModels + persistentListOf(filtersPill)).toImmutableList())
+                    }
+                    EventPillBarProps.Loading, EventPillBarProps.Empty -> pills
+                }
+            }
+            // The list shows the selected-marker props while listings are available with a marker
+            // selection.
+            val hasSelectedMarkerListings = listingsProps is EventUiPresentation.ListingsProps.ListingsAvailable &&
+                listingsProps.selectedMarkerListings != null
+            val currentListingsListProps = if (hasSelectedMarkerListings) selectedMarkerListingListProps else listingsListProps
+            // FPS display reads false until the debug flow emits.
+            val showFps = mapDataDebugController.showFps.collectAsState(false)
+            // The bottom navigation-bar inset is added to both sheet heights, so the sheets clear the bar.
+            val navigationBarsHeight = with(LocalDensity.current) { WindowInsets.navigationBars.getBottom(this).toDp() }
+            // Back presses are intercepted only while a marker selection is shown.
+            BackHandler(enabled = hasSelectedMarkerListings, onBack = remember(this) { { mapState.clearSelectedMarkerListings() } })
+            val scaffoldState = rememberScaffoldState()
+            val snackbarMessage = showSnackbar?.message
+            // The effect restarts whenever showSnackbar changes, so each new snackbar value is shown once.
+            LaunchedEffect(showSnackbar) {
+                if (snackbarMessage != null) {
+                    scaffoldState.snackbarHostState.showSnackbar(snackbarMessage, duration = SnackbarDuration.Long)
+                    // Runs only after the snackbar is dismissed, because showSnackbar suspends until then.
+                    showSnackbar = null
+                }
+            }
+            // Starts true and survives recomposition; the sheet content lambda shares the same state.
+            val flagState = remember { mutableStateOf(true) }
+            val presentation = presentation
+            // The Rx streams are converted to Flows only once, so collectors do not restart.
+            val filteredListings = remember { (listingFiltersController as ListingFiltersControllerImpl).filteredListings.asFlow() }
+            val venueArea = remember {
+                (listingFiltersController as ListingFiltersControllerImpl).listingFilters.asFlow()
+                    .map { listingFilters -> listingFilters.venueArea }
+                    .distinctUntilChanged()
+            }
+            val pricingOption = remember { (listingFiltersController as ListingFiltersControllerImpl).pricingOption().asFlow() }
+            val numTickets = remember { (listingFiltersController as ListingFiltersControllerImpl).numTickets().asFlow() }
+            EventScreen(
+                modifier = Modifier.fillMaxSize(),
+                event = event,
+                screenProps = screenProps,
+                listingsListProps = currentListingsListProps,
+                pillBarProps = currentPillBarProps,
+                onNavigationClick = remember(this) { ::onNavigationClick },
+                onInfoClick = remember(infoWindowHandler) { infoWindowHandler::openEventInfoWindow },
+                onShowFeeItemizationClicked = onShowFeeItemizationClicked,
+                showQuantityTooltip = flagState.value,
+                showFps = showFps.value,
+                screenState = eventScreenState,
+                collapsedHeight = dimensionResource(R.dimen.vertical_list_collapsed_height) + navigationBarsHeight,
+                minimizedHeight = dimensionResource(R.dimen.vertical_list_minimized_height) + navigationBarsHeight,
+                mapGestureState = mapGestureState,
+                parkingMapGestureTracker = parkingMapGestureTracker,
+                mapDataController = mapDataController,
+                filteredListings = filteredListings,
+                venueArea = venueArea,
+                onListingSelected = remember(this, event) { { listing: Listing -> handleListingSelected(listing) } },
+                pageViewIdentifier = pageViewIdentifier,
+                pricingOption = pricingOption,
+                numTickets = numTickets,
+                logger = logger,
+                markersDispatcher = markersDispatcher,
+                computationDispatcher = computationDispatcher,
+                isCanadianUser = priceDisplayHelper.isCanadianUser(),
+                verifiedByGalroTroTrustSignalProps = verifiedByGalroTroTrustSignalProps,
+                listingsSheetAnchor = listingsSheetAnchor,
+                onSheetAnchorChanged = remember(presentation) { presentation!!::onSheetAnchorChanged },
+                onMapCameraMoved = remember(presentation) { presentation!!::onCameraMove },
+                isSellerMode = configuration.params.isSellerMode,
+            ) {
+                val toastState = rememberDesignSystemToastState()
+                DesignSystemToast(
+                    toastState.value,
+                    Modifier
+                        .systemBarsPadding()
+                        .padding(horizontal = 20.dp)
+                        .padding(bottom = 8.dp)
+                        .align(Alignment.BottomCenter),
+                )
+                // The toast is launched in this remembered scope, so a restart of the effect does
+                // not cancel a toast already being shown. A null text presents nothing.
+                val coroutineScope = rememberCoroutineScope()
+                val messageText = showSnackbar?.message
+                LaunchedEffect(messageText) {
+                    messageText?.also {
+                        coroutineScope.launch { showToastFromSnackbar(it, toastState) }
+                    }
+                }
+                // Computed once: true unless the taxonomy uses saved quantity and none of seller
+                // mode, Highlight or ListingDetail applies.
+                val hasSelectedQuantity = remember {
+                    val params = configuration.params
+                    !(event.taxonomyType.usesSavedQuantity &&
+                        !(params.isSellerMode ||
+                            params.listingIdSelection is Configuration.Params.ListingIdSelection.Highlight ||
+                            params.listingIdSelection is Configuration.Params.ListingIdSelection.ListingDetail))
+                }
+                EventScreenBottomSheets(
+                    bottomSheetsState,
+                    event,
+                    hasSelectedQuantity,
+                    remember { { flagState.value = true } },
+                )
+                // The dialog is composed only while adaWarningListing is non-null.
+                adaWarningListing?.let { adaListing ->
+                    AdaWarningDialogComposables.AdaWarningDialog(
+                        remember(this@MapboxUiEventFragment) { { dismissAdaBottomSheet() } },
+                        remember(this@MapboxUiEventFragment, adaListing) { { toggleAdaListingSelected(adaListing) } },
+                        remember(this@MapboxUiEventFragment) { ::openAdaTermsAndConditions },
+                    )
+                }
+            }
+        }
+
+    /**
+     * The sheets state is created once, using isShowingFilters from the first composition. Later
+     * changes to fragmentState do not reset it.
+     */
+    @Composable
+    private fun rememberBottomSheetsState(isShowingFilters: Boolean): EventScreenBottomSheetsState =
+        remember { EventScreenBottomSheetsState(isShowingFilters) }
+
+    /**
+     * The dismissal is tracked before the warning is cleared.
+     */
+    internal fun dismissAdaBottomSheet() {
+        analytics.track(
+            TsmUserPromptDismiss(TsmEnumUserPromptPromptType.ADA).apply {
+                ui_origin = TsmEnumUserPromptUiOrigin.EVENT
+            }
+        )
+        adaWarningListing = null
+    }
+
+    /**
+     * Continuing past the ADA warning clears it and goes on with the listing.
+     */
+    internal fun toggleAdaListingSelected(listing: Listing) {
+        adaWarningListing = null
+        handleListingClick(listing)
+    }
+
+    internal fun openAdaTermsAndConditions() = openTermsAndConditions()
+
+    /**
+     * A wheelchair-accessible listing is tracked as an ADA prompt and stored in adaWarningListing
+     * rather than going straight to handleListingClick.
+     */
+    internal fun handleListingSelected(listing: Listing) {
+        when {
+            listing.isWheelchairAccessible -> {
+                analytics.track(
+                    TsmUserPromptShow(TsmEnumUserPromptPromptType.ADA).apply {
+                        ui_origin = TsmEnumUserPromptUiOrigin.EVENT
+                    }
+                )
+                adaWarningListing = listing
+            }
+
+            else -> handleListingClick(listing)
+        }
+    }
+
+    fun handleListingClick(listing: Listing) {
+        collectListingClick(listing)
+        // Copies both fields, either of which may be null, so the checkout launch uses the values
+        // from the moment of the click. Tracking and navigation run as separate coroutines and do
+        // not wait for each other.
+        val venueConfig = venueConfig
+        val mapGeometry = mapGeometry
+        lifecycleScope.launch {
+            startCheckoutAfterSort(listing, venueConfig, mapGeometry)
+        }
+    }
+
+    /**
+     * True only when there is at least one venue area and neither bottom sheet is open.
+     * snapshotFlow re-reads the two Compose state flags whenever they change, and
+     * distinctUntilChanged drops repeated values.
+     */
+    fun isVenueAreasShown(): Flow<Boolean> {
+        val venueAreas = mapDataController.venueAreas()
+        val isBottomSheetShown: Flow<Boolean> = snapshotFlow {
+            isShowingPriceFilterBottomSheet || isShowingQuantitySelectionBottomSheet
+        }
+        return combine(venueAreas, isBottomSheetShown) { venueAreasValue, isBottomSheetVisible ->
+            venueAreasValue?.areas.orEmpty().isNotEmpty() && !isBottomSheetVisible
+        }.distinctUntilChanged()
+    }
+
+
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    fun EventScreenBottomSheets(
+        state: EventScreenBottomSheetsState,
+        selectedEvent: Event,
+        hasSelectedQuantity: Boolean,
+        onDismiss: () -> Unit,
+    ) {
+        // Hiding the filters sheet also clears the packages sheet type, so the VIP and Prime sheet
+        // opened from the filters never stays up after the filters close.
+        LaunchedEffect(state.isShowingFilters) {
+            if (!state.isShowingFilters) {
+                packagesBottomSheetType = null
+            }
+        }
+
+        // Remembered once. Each click only raises its own sub-sheet and leaves the filters sheet
+        // open underneath.
+        val listener = remember {
+            object : ListingFiltersController.Listener {
+                override fun onPackagesClicked() {
+                    packagesBottomSheetType = ComposeVipAndPrimeFiltersBottomSheet.PackagesBottomSheetType.VIP_AND_PRIME
+                }
+
+                override fun onAccessCodeClicked() {
+                    accessCodeBottomSheetUiOrigin = TsmEnumEventAccessCodeModalUiOrigin.EVENT_FILTERS_MENU
+                }
+            }
+        }
+
+        // Closes the filters by clearing the flag on the state that was passed in at first
+        // composition. Both back and reset go through it.
+        val filterCloseCallback = remember { { state.isShowingFilters = false } }
+
+        // Listings restricted to the venue areas currently shown on the map
+        val filtersResponse: State<ListingsResponse?> = remember {
+            // The combined flow is built once and starts as null. Every block that needs the
+            // response is skipped until the first emission.
+            combine(mapDataController.listings(), isVenueAreasShown(), ListingsResponseFilter()::filterListingsResponse)
+        }.collectAsState(initial = null)
+
+        // Back only closes the filters once a response has arrived. Until then the filters content
+        // is not composed, so there is nothing on screen to close.
+        val backHandlerEnabled = filtersResponse.value != null && state.isShowingFilters
+
+        // Back-press callbacks registered later take precedence. Each sub-sheet handler below is
+        // composed after this one, so back closes the open sub-sheet first and only then the
+        // filters sheet.
+        BackHandler(enabled = backHandlerEnabled, onBack = remember { { filterCloseCallback() } })
+
+        filtersResponse.value?.let { response ->
+            val isShowingFilters = state.isShowingFilters
+
+            val dependencies = remember { composeListingFiltersControllerDependencies }
+
+            val resetCallback = remember { { filterCloseCallback() } }
+
+            ComposeListingFiltersController.Content(
+                isShowingFilters,
+                response,
+                selectedEvent,
+                resetCallback,
+                resetCallback,
+                dependencies,
+                listener,
+                eventAnalytics,
+            )
+        }
+
+        BackHandler(
+            enabled = isShowingPriceFilterBottomSheet,
+            onBack = { isShowingPriceFilterBottomSheet = false },
+        )
+
+        // Built once, so selectedEvent and isCanadianUser are the values from the first
+        // composition.
+        val priceFilterDependencies = remember {
+            ComposePriceFilterController.Dependencies(
+                listingFiltersController,
+                priceGraphController,
+                eventAnalytics,
+                selectedEvent,
+                currencyHolder,
+                priceDisplayHelper.isCanadianUser(),
+                { isShowingPriceFilterBottomSheet = false },
+                { isShowingPriceFilterBottomSheet = false },
+            )
+        }
+
+        ComposePriceFilterController.Content(
+            isShowingPriceFilterBottomSheet,
+            priceFilterDependencies,
+            priceFilterListener,
+        )
+
+        val selectedPerks: State<Set<SeatFeature>> = remember {
+            listingFiltersController.selectedPerks()
+        }.subscribeAsState(persistentSetOf())
+
+        // Rebuilt when either the response or the selection changes. A perk is marked selected
+        // when its key matches a selected feature's key. For example, with selected keys {a} and
+        // perks a and b, a is selected and b is not. If there is no response or no perks, the list
+        // is empty.
+        val perks = remember(filtersResponse.value, selectedPerks.value) {
+            filtersResponse.value?.perks?.map { (key, perk) ->
+                ComposePerksFilterBottomSheet.PerkProps(
+                    SeatFeature(key, perk.label, null, perk.smallIconUrl, perk.assets),
+                    selectedPerks.value.map { feature -> feature.key }.contains(key),
+                )
+            }?.toPersistentList() ?: persistentListOf()
+        }
+
+        val listings = remember {
+            // Holds only the count of filtered listings. It stays null until the first emission.
+            listingFiltersController.filteredListings().map { listings -> listings.size }
+        }.subscribeAsState(null)
+
+        val isCustomized = remember {
+            // Repeated equal values are dropped so the sheets do not recompose for them.
+            listingFiltersController.isCustomized().distinctUntilChanged()
+        }.subscribeAsState(false)
+
+        BackHandler(
+            enabled = isShowingPerksFilterBottomSheet,
+            onBack = { isShowingPerksFilterBottomSheet = false },
+        )
+
+        ComposePerksFilterBottomSheet.PerksFilterBottomSheet(
+            ComposePerksFilterBottomSheet.Props(
+                isShowingPerksFilterBottomSheet,
+                perks,
+                listings.value,
+                isCustomized.value,
+                selectedEvent.isOpenEvent,
+                { perk ->
+                    listingFiltersController.togglePerkSelection(perk.seatFeature)
+                    val perks = if (perk.selected) selectedPerks.value - perk.seatFeature else selectedPerks.value + perk.seatFeature
+                    eventAnalytics.trackPerksMultiSelect(selectedEvent, perks.toImmutableSet(), false)
+                },
+                { isShowingPerksFilterBottomSheet = false },
+                { isShowingPerksFilterBottomSheet = false },
+                { selectedPerks.value.forEach(listingFiltersController::togglePerkSelection) },
+                { isShowingPerksFilterBottomSheet = false },
+            ),
+        )
+
+        BackHandler(
+            enabled = isShowingQuantitySelectionBottomSheet,
+            onBack = { isShowingQuantitySelectionBottomSheet = false },
+        )
+
+        val quantityControllerDependencies = remember {
+            ComposeQuantitySelectController.Dependencies(
+                listingFiltersController,
+                { isShowingQuantitySelectionBottomSheet = false },
+                { isShowingQuantitySelectionBottomSheet = false },
+            )
+        }
+
+        ComposeQuantitySelectController.Content(
+            isShowingQuantitySelectionBottomSheet,
+            quantityControllerDependencies,
+            quantityListener,
+        )
+
+        BackHandler(
+            enabled = isShowingSortMethodBottomSheet,
+            onBack = { isShowingSortMethodBottomSheet = false },
+        )
+
+        filtersResponse.value?.let { response ->
+            val sortMethodBottomSheetDependencies = remember {
+                ComposeSortMethodController.Dependencies(
+                    listingFiltersController,
+                    mapDataController,
+                    listingSortOptions,
+                )
+            }
+
+            // A no-op; closing the sort sheet is handled by the next callback.
+            val dismiss = remember { {} }
+
+            ComposeSortMethodController.Content(
+                isShowingSortMethodBottomSheet,
+                response,
+                sortMethodBottomSheetDependencies,
+                dismiss,
+                { isShowingSortMethodBottomSheet = false },
+                { _ ->
+                    isShowingSortMethodBottomSheet = false
+                    state.isShowingFilters = false
+                },
+            )
+        }
+
+        // Empty package lists are filtered out, so the sheet keeps the last non-empty value.
+        // Before any non-empty value arrives, it is the initial empty list.
+        val packages = remember {
+            listingFiltersController.packages()
+                .filter { list -> list.isNotEmpty() }
+                .map { list -> list.toImmutableList() }
+        }.subscribeAsState(persistentListOf())
+
+        // Prime props exist only for the VIP and Prime type. Prime counts as selected when any
+        // Prime package view model is selected. It is false when there are no listing filters.
+        val vipPrimeProps = when (packagesBottomSheetType) {
+            ComposeVipAndPrimeFiltersBottomSheet.PackagesBottomSheetType.VIP_AND_PRIME -> {
+                val listingFilters: ListingFilters? = (listingFiltersController as ListingFiltersControllerImpl).listingFilters.value
+
+                PackagesBottomSheetComposables.PrimeFilterProps(
+                    listingFilters?.packageViewModels?.filter { viewModel ->
+                        viewModel.listingsPackage.packagePriceType == ListingsPackage.PackagePriceType.Prime
+                    }?.any { viewModel -> viewModel.selected } ?: false,
+                    { isSelected ->
+                        listingFiltersController.setPrime(isSelected)
+                        eventAnalytics.trackPrimeFilterToggled(selectedEvent, isSelected)
+                    },
+                )
+            }
+
+            else -> null
+        }
+
+        // A non-null type is what shows the packages sheet. Setting it back to null hides it.
+        val enabled = packagesBottomSheetType != null
+
+        BackHandler(enabled = enabled, onBack = { packagesBottomSheetType = null })
+
+        ComposeVipAndPrimeFiltersBottomSheet.VipAndPrimeFilterBottomSheet(
+            ComposeVipAndPrimeFiltersBottomSheet.Props(
+                packagesBottomSheetType != null,
+                packages.value,
+                vipPrimeProps,
+                selectedEvent.isOpenEvent,
+                listingsPackagesController.isInSingleBundleMode,
+                listings.value,
+                isCustomized.value,
+                { viewModel ->
+                    listingsPackagesController.processPackageUpdates(
+                        packages.value.map { if (it == viewModel) it.copy(selected = !it.selected) else it }.toImmutableSet()
+                    )
+                },
+                { isSelected ->
+                    listingsPackagesController.processPackageUpdates(packages.value.map { it.copy(selected = isSelected) }.toImmutableSet())
+                },
+                remember { {} },
+                { listingsPackagesController.processPackageUpdates(packages.value.map { it.copy(selected = false) }.toImmutableSet()) },
+                { packagesBottomSheetType = null },
+            ),
+        )
+
+        val selectedSections: State<Set<PillSection>> = remember {
+            listingFiltersController.selectedSections()
+        }.subscribeAsState(persistentSetOf())
+
+        val sections = remember(filtersResponse.value, selectedSections.value) {
+            // Only the first pill carrying section data is used. The cast below holds because the
+            // pill was picked by that same check.
+            val sectionsPill = filtersResponse.value?.pills?.firstOrNull { pill -> pill.data is PillData.Sections }
+
+            if (sectionsPill != null) {
+                val selectedSectionIds = selectedSections.value.map { section -> section.id }
+
+                (sectionsPill.data as PillData.Sections).sections.map { section ->
+                    ComposeSectionsFilterBottomSheet.SectionProps(section, selectedSectionIds.contains(section.id))
+                }
+            } else {
+                persistentListOf<ComposeSectionsFilterBottomSheet.SectionProps>()
+            }
+        }.toImmutableList()
+
+        val sectionsFilterBottomSheetTitle = getString(R.string.filters_sections_title)
+
+        BackHandler(
+            enabled = isShowingSectionsFilterBottomSheet,
+            onBack = { isShowingSectionsFilterBottomSheet = false },
+        )
+
+        ComposeSectionsFilterBottomSheet.SectionsFilterBottomSheet(
+            ComposeSectionsFilterBottomSheet.Props(
+                isShowingSectionsFilterBottomSheet,
+                sectionsFilterBottomSheetTitle,
+                sections,
+                listings.value,
+                isCustomized.value,
+                selectedEvent.isOpenEvent,
+                { section -> listingFiltersController.toggleSectionSelection(section) },
+                { isShowingSectionsFilterBottomSheet = false },
+                { isShowingSectionsFilterBottomSheet = false },
+                { listingFiltersController.resetSelectedSections() },
+                { isShowingSectionsFilterBottomSheet = false },
+            ),
+        )
+
+        // A remediation drives the access code modal only when its title is not blank. Otherwise
+        // the default configuration is used.
+        val presale = remediationProps?.takeIf { remediation -> remediation.title.isNotNullOrBlank() }
+
+        val config = when (presale) {
+            null -> ComposeAccessCodeController.Configuration.DefaultConfig
+            else -> ComposeAccessCodeController.Configuration.ApiRemediationConfig(presale)
+        }
+
+        // Tracked each time the modal flag turns true, never when it turns false.
+        LaunchedEffect(shouldShowPresaleListOrAccessCodeModal) {
+            if (shouldShowPresaleListOrAccessCodeModal) {
+                trackAccessCodeModalShow(this@MapboxUiEventFragment, selectedEvent, presale)
+            }
+        }
+
+        ComposeAccessCodeController.Content(
+            selectedEvent,
+            config,
+            presaleAccessCodeDependencies,
+            shouldShowPresaleListOrAccessCodeModal,
+            { shouldShowPresaleListOrAccessCodeModal = false },
+            eventAnalytics,
+        )
+
+        BackHandler(
+            enabled = listingPriceBreakdownProps != null,
+            onBack = { listingPriceBreakdownProps = null },
+        )
+
+        ComposeListingPriceBreakdownController.Content(
+            listingPriceBreakdownProps,
+            priceDisplayHelper.isCanadianUser(),
+            { listingPriceBreakdownProps = null },
+        )
+
+        if (hasSelectedQuantity) {
+            // Once a quantity is selected, the upfront sheet is not shown and onDismiss runs after
+            // every composition that commits.
+            SideEffect { onDismiss() }
+        } else {
+            QuantityUpfrontComposables.BottomSheet(
+                selectedEvent,
+                { onDismiss() },
+                { isShowingQuantitySelectionBottomSheet = true },
+            )
+        }
+
+        BackHandler(
+            enabled = isShowingVerifiedByGalroTroBottomSheet,
+            onBack = { isShowingVerifiedByGalroTroBottomSheet = false },
+        )
+
+        TrustSignalsComposables.VerifiedByGalroTroBottomSheet(
+            isShowingVerifiedByGalroTroBottomSheet,
+            { isShowingVerifiedByGalroTroBottomSheet = false },
+            pageViewIdentifier,
+            TrustSignalsComposables.VerifiedByGalroTroUiOrigin.EVENT,
+        )
+
+        BackHandler(
+            enabled = isShowingEventInfoLearnMoreBottomSheet,
+            onBack = { isShowingEventInfoLearnMoreBottomSheet = false },
+        )
+
+        // With half-expanded skipped, the sheet moves only between hidden and fully expanded.
+        val bottomSheetState = rememberModalBottomSheetState(
+            ModalBottomSheetValue.Hidden,
+            skipHalfExpanded = true,
+        )
+
+        // The flag is the source of truth: raising it expands the sheet and clearing it hides it.
+        LaunchedEffect(isShowingEventInfoLearnMoreBottomSheet) {
+            if (isShowingEventInfoLearnMoreBottomSheet) {
+                bottomSheetState.show()
+            } else {
+                bottomSheetState.hide()
+            }
+        }
+
+        // Keeps the flag in sync when the sheet is swiped away
+        LaunchedEffect(bottomSheetState.currentValue) {
+            if (bottomSheetState.currentValue == ModalBottomSheetValue.Hidden) {
+                isShowingEventInfoLearnMoreBottomSheet = false
+            }
+        }
+
+        // The learn-more sheet layout is composed only when the response carries an event info
+        // banner.
+        filtersResponse.value?.eventInfoBanner?.let { apiEventInfoBanner ->
+            DesignSystemModalBottomSheetLayout(
+                bottomSheetState,
+                { EventInfoBottomSheet(Modifier.windowInsetsPadding(WindowInsets.systemBars), apiEventInfoBanner) },
+            )
+        }
     }
 
     /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.rx2.asFlow
 /**
  * Send event to analytics that the user has hidden the Quantity bottom sheet
  */
-private suspend fun MapboxUiEventFragment.hideQuantityBottomSheetPill() {
+internal suspend fun MapboxUiEventFragment.hideQuantityBottomSheetPill() {
     // One event value is paired with the first pill list, and collection ends after that first
     // pair, so repeated relay updates trigger nothing more.
     combine(
@@ -45,8 +45,8 @@ private suspend fun MapboxUiEventFragment.hideQuantityBottomSheetPill() {
 
             eventAnalytics.onCollectionCollapsed(
                 event = event,
-                pillData = box,
-                filterDrawerVisible = fragmentState.isShowingFilters
+                pill = box,
+                fromFiltersMenu = fragmentState.isShowingFilters
             )
         }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.galrotro.android.event.analytics.toTsmEnumEventListingInventoryType
 import com.galrotro.domain.common.model.listings.Listing
 import com.galrotro.domain.common.model.listings.MarqueeModePrices
-import com.galrotro.domain.common.model.listings.SeatViews
+import com.galrotro.domain.common.model.listings.SeatViews.Companion.highestAvailable
 import com.galrotro.domain.common.model.pricing.PricingOption
 import com.galrotro.java.tracker.TsmEventListingClick
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
@@ -33,13 +33,14 @@ internal fun MapboxUiEventFragment.collectListingClick(listing: Listing) = lifec
                     event
                 )
 
-            // toLong() drops any fractional part of the display price, so 49.99 is reported as 49.
-            val analytic = displayPriceForEvent.toLong().let { listPrice ->
+            // toLong() drops any fractional part of the display price, so 49.99 is reported as 49; with no
+            // display price none is reported.
+            val analytic = displayPriceForEvent?.toLong().let { listPrice ->
                 TsmEventListingClick(
                     listPrice,
                     event.id,
                     false,
-                    SeatViews.highestAvailable(listing.seatViews) != null,
+                    listing.seatViews.highestAvailable() != null,
                     listing.seatDetails.isNotNullOrEmpty(),
                     listing.priceType?.packagePriceType.toTsmEnumEventListingInventoryType(),
                     false,

@@ -30,18 +30,18 @@ internal fun EventUiPresentation.onSheetAnchorChanged(
     // already stored.
     eventAnalytics.actionTracker.track(
         TsmEventOmniboxStateChange(
-            (eventRelay.value ?: return).id,
-            (mapConfigRelay.value ?: return).id,
+            (eventRelay.value?.orNull() ?: return).id,
+            (mapConfigRelay.value?.orNull() ?: return).id,
             when (anchor) {
-                ListingsSheetAnchor.HALF -> TsmEnumEventOmniboxOmniboxCurState.HALF
-                ListingsSheetAnchor.FULL -> TsmEnumEventOmniboxOmniboxCurState.FULL
-                // STANDARD is reported as COLLAPSED for both the current and the previous state.
-                ListingsSheetAnchor.STANDARD -> TsmEnumEventOmniboxOmniboxCurState.COLLAPSED
+                ListingsSheetAnchor.COLLAPSED -> TsmEnumEventOmniboxOmniboxCurState.HALF
+                ListingsSheetAnchor.EXPANDED -> TsmEnumEventOmniboxOmniboxCurState.FULL
+                // MINIMIZED is reported as COLLAPSED for both the current and the previous state.
+                ListingsSheetAnchor.MINIMIZED -> TsmEnumEventOmniboxOmniboxCurState.COLLAPSED
             },
             when (previousAnchor) {
-                ListingsSheetAnchor.HALF -> TsmEnumEventOmniboxOmniboxPrevState.HALF
-                ListingsSheetAnchor.FULL -> TsmEnumEventOmniboxOmniboxPrevState.FULL
-                ListingsSheetAnchor.STANDARD -> TsmEnumEventOmniboxOmniboxPrevState.COLLAPSED
+                ListingsSheetAnchor.COLLAPSED -> TsmEnumEventOmniboxOmniboxPrevState.HALF
+                ListingsSheetAnchor.EXPANDED -> TsmEnumEventOmniboxOmniboxPrevState.FULL
+                ListingsSheetAnchor.MINIMIZED -> TsmEnumEventOmniboxOmniboxPrevState.COLLAPSED
             },
             when (omniboxTrigger) {
                 ListingsSheetAnchorTrigger.SWIPE_UP -> TsmEnumEventOmniboxTrigger.MANUAL_SWIPE_UP

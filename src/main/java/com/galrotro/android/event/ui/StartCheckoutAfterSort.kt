@@ -10,8 +10,8 @@ import kotlinx.coroutines.rx2.asFlow
 // Waits for the first sort emission before starting checkout.
 internal suspend fun MapboxUiEventFragment.startCheckoutAfterSort(
     listing: Listing,
-    venueConfig: VenueConfig,
-    mapGeometry: MapGeometryResponse,
+    venueConfig: VenueConfig?,
+    mapGeometry: MapGeometryResponse?,
 ) {
     (listingFiltersController as ListingFiltersControllerImpl).currentSort().asFlow().take(1).collect(
         StartCheckoutCollector(

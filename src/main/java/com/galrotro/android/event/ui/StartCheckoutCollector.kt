@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class StartCheckoutCollector<T>(
     private val fragment: MapboxUiEventFragment,
     private val listing: Listing,
-    private val venueConfig: VenueConfig,
-    private val mapGeometry: MapGeometryResponse,
+    private val venueConfig: VenueConfig?,
+    private val mapGeometry: MapGeometryResponse?,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Throws ClassCastException if the flow emits anything other than a ListingSortMethod.
         value as ListingSortMethod
-        val listings = fragment.mapState.selectedMarkerListings.value.listings
+        val listings = fragment.mapState.selectedMarkerListings.value?.listings
         // True only when singleSpatialSectionKey returns a key; null selected listings give false.
         val segmentChange = listings?.singleSpatialSectionKey() != null
         // Label is null when the listing has no map key, no venue areas are assigned, or the

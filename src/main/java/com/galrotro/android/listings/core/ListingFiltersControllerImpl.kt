@@ -96,7 +96,7 @@ class ListingFiltersControllerImpl(
     /**
      * A relay that accepts the filtered listings of the latest completed pass.
      */
-    private val filteredListings = BehaviorRelay.create<FilteredListings>()
+    internal val filteredListings = BehaviorRelay.create<FilteredListings>()
 
     /**
      * The relay that accepts the completed passes, together with the filters that were used to produce them.

@@ -1,5 +1,6 @@
 package com.galrotro.android.listings.presentation
 
+import com.galrotro.api.model.request.RequestState
 import kotlinx.coroutines.flow.Flow
 
 interface ListingDataController : ListingController {

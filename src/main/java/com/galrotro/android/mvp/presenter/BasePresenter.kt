@@ -28,7 +28,7 @@ abstract class BasePresenter<V : UIView>(private val viewPublishScheduler: Sched
     protected var view: WeakReference<V?>? = null
 
     /** A [CompositeDisposable] instance for subscriptions that need to be cleaned up when binding/unbinding occurs **/
-    protected val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     fun bind(view: V) {
         this.view = WeakReference(view)
         presenterLifecycleObservable.accept(PresenterLifecycle.STARTED)
@@ -77,6 +77,7 @@ abstract class BasePresenter<V : UIView>(private val viewPublishScheduler: Sched
     }
 
     /** The form that takes the stream as an argument: [onNext] and [onError] get the view first. */
+    @JvmName("bindStreamToView")
     protected fun <T : Any> bindToView(observable: Observable<T>, onNext: (V, T) -> Unit, onError: (V, Throwable) -> Unit) {
         observable.bindToView({ value -> onNext(this, value) }, { error -> onError(this, error) })
     }

@@ -97,7 +97,7 @@ internal object AddressBottomSheetComposables {
             // the caller only receives the plain text.
             DesignSystemTextField(
                 value = address.value,
-                hint = stringResource(id = R.string.sg_street_address),
+                label = stringResource(id = R.string.sg_street_address),
                 onValueChange = { newValue ->
                     address.value = newValue
                     onAddressChanged(newValue.text)
@@ -137,7 +137,7 @@ internal object AddressBottomSheetComposables {
                             .fillMaxWidth()
                             .padding(
                                 horizontal = 20.dp,
-                                vertical = DesignSystemTheme.spacing.contentVerticalSpacingStandard
+                                vertical = DesignSystemTheme.dimensions.contentVerticalSpacingStandard
                             ),
                         text = stringResource(id = R.string.sg_search_for_your_address),
                         style = DesignSystemTypography.Style.Heading4,
@@ -177,7 +177,7 @@ internal object AddressBottomSheetComposables {
                                 })
                                 .padding(
                                     horizontal = 20.dp,
-                                    vertical = DesignSystemTheme.spacing.contentVerticalSpacingStandard
+                                    vertical = DesignSystemTheme.dimensions.contentVerticalSpacingStandard
                                 ),
                             text = suggestion.displayValue,
                             style = DesignSystemTypography.Style.Text2,

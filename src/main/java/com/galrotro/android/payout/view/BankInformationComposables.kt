@@ -6,10 +6,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -34,7 +32,7 @@ internal object BankInformationComposables {
     ) {
         // Plain remember, so the open or closed state survives recomposition but not a
         // configuration change; it resets to collapsed.
-        var expanded by remember { mutableStateOf(false) }
+        val expanded = remember { mutableStateOf(false) }
 
         Column(
             verticalArrangement = Arrangement.Top,
@@ -46,7 +44,7 @@ internal object BankInformationComposables {
                 horizontalAlignment = Alignment.Start,
             ) {
                 PayoutComposables.PayoutInputHeader(
-                    header = stringResource(R.string.sg_connect_your_bank),
+                    title = stringResource(R.string.sg_connect_your_bank),
                 )
 
                 // The selected country comes from the props subtype, so the dropdown always
@@ -59,11 +57,11 @@ internal object BankInformationComposables {
 
                 PayoutInputComposables.ExposedCountryDropDown(
                     modifier = Modifier.testTag("payout_country_dropdown"),
-                    isExpanded = expanded,
+                    expanded = expanded,
                     options = information.bankSupportedCountries,
                     selectedCountry = country,
                     onCountrySelected = { selected ->
-                        expanded = false
+                        expanded.value = false
                         onCountrySelected(selected)
                     },
                     enabled = information.canChangeCountry,
@@ -74,19 +72,19 @@ internal object BankInformationComposables {
                 // fields and update callbacks can be reached.
                 when (information) {
                     is com.galrotro.android.payout.presentation.props.InputSectionProps.BankInformation.Canadian -> CanadaComposables.CanadianBankInputs(
-                        institution = information.institution,
-                        onInstitutionUpdate = { information.onInstitutionUpdate(it) },
-                        transit = information.transit,
-                        onTransitUpdate = { information.onTransitUpdate(it) },
-                        accountNumber = information.accountNumber,
-                        onAccountUpdate = { information.onAccountUpdate(it) },
+                        institutionNumberField = information.institution,
+                        institutionNumberOnValueChange = { information.onInstitutionUpdate(it) },
+                        transitNumberField = information.transit,
+                        transitNumberOnValueChange = { information.onTransitUpdate(it) },
+                        accountNumberField = information.accountNumber,
+                        accountNumberOnValueChange = { information.onAccountUpdate(it) },
                     )
 
                     is com.galrotro.android.payout.presentation.props.InputSectionProps.BankInformation.UnitedStates -> UnitedStatesComposables.UnitedStatesBankInputs(
-                        routingNumber = information.routingNumber,
-                        onRoutingUpdate = { information.onRoutingUpdate(it) },
-                        accountNumber = information.accountNumber,
-                        onAccountUpdate = { information.onAccountUpdate(it) },
+                        routingField = information.routingNumber,
+                        routingOnValueChange = { information.onRoutingUpdate(it) },
+                        accountNumberField = information.accountNumber,
+                        accountNumberOnValueChange = { information.onAccountUpdate(it) },
                     )
                 }
             }

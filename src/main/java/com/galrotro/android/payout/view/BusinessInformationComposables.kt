@@ -143,12 +143,12 @@ internal object BusinessInformationComposables {
                     .fillMaxWidth()
                     .payoutFieldOneTimeAttentionGrabber(
                         bringIntoViewRequester = requester,
-                        needsAttentionTarget = NeedsAttention.Target.BUSINESS_NAME,
-                        needsAttention = needsAttention,
+                        thisTarget = NeedsAttention.Target.BUSINESS_NAME,
+                        currentlyNeedsAttention = needsAttention,
                     ),
-                input = businessInformation.businessName,
-                label = stringResource(R.string.payout_business_name),
-                onTextChanged = { newFirstName -> businessInformation.onBusinessNameChanged(newFirstName) },
+                field = businessInformation.businessName,
+                hint = stringResource(R.string.payout_business_name),
+                onValueChange = { newFirstName -> businessInformation.onBusinessNameChanged(newFirstName) },
                 capitalization = KeyboardCapitalization.Words,
             )
 
@@ -158,20 +158,20 @@ internal object BusinessInformationComposables {
                     .fillMaxWidth()
                     .payoutFieldOneTimeAttentionGrabber(
                         bringIntoViewRequester = requester,
-                        needsAttentionTarget = NeedsAttention.Target.BUSINESS_TAX_ID,
-                        needsAttention = needsAttention,
+                        thisTarget = NeedsAttention.Target.BUSINESS_TAX_ID,
+                        currentlyNeedsAttention = needsAttention,
                     ),
-                input = businessInformation.taxId,
-                maxCharacters = localizedText.taxIdCharacterLimit.toInt(),
-                label = localizedText.taxIdLabel,
+                field = businessInformation.taxId,
+                maxLength = localizedText.taxIdCharacterLimit.toInt(),
+                hint = localizedText.taxIdLabel,
                 keyboardType = KeyboardType.Number,
                 visualTransformation = when (country) {
                     // A VisualTransformation affects display only. The value sent to
                     // onTaxIdChanged is the typed text.
-                    PayoutCountry.USA -> EinVisualTransformation()
+                    PayoutCountry.USA -> EinVisualTransformation(null, intArrayOf(2))
                     PayoutCountry.CANADA -> VisualTransformation.None
                 },
-                onTextChanged = { businessInformation.onTaxIdChanged(it) },
+                onValueChange = { businessInformation.onTaxIdChanged(it) },
             )
             // Tax ID explainer text
             Row(
@@ -182,7 +182,7 @@ internal object BusinessInformationComposables {
                 // beside it carries the meaning for accessibility.
                 Icon(
                     modifier = Modifier,
-                    painter = painterResource(id = R.drawable.payout_tax_id_info),
+                    painter = painterResource(id = R.drawable.sg_ic_info_outline_24dp),
                     contentDescription = null,
                     tint = DesignSystemTheme.colors.iconTertiary
                 )
@@ -200,14 +200,14 @@ internal object BusinessInformationComposables {
                     .fillMaxWidth()
                     .payoutFieldOneTimeAttentionGrabber(
                         bringIntoViewRequester = requester,
-                        needsAttentionTarget = NeedsAttention.Target.BUSINESS_ADDRESS1,
-                        needsAttention = needsAttention,
+                        thisTarget = NeedsAttention.Target.BUSINESS_ADDRESS1,
+                        currentlyNeedsAttention = needsAttention,
                     )
                     .onFocusChanged(onFocusChanged = { if (it.isFocused) onAddressFieldFocused(); nationalIdTypeIsChangeable.value = !it.isFocused })
                     .focusable(),
-                input = businessInformation.address1,
-                label = stringResource(R.string.sg_hint_address),
-                onTextChanged = { newAddress1 -> businessInformation.onAddress1Changed(newAddress1) },
+                field = businessInformation.address1,
+                hint = stringResource(R.string.sg_hint_address),
+                onValueChange = { newAddress1 -> businessInformation.onAddress1Changed(newAddress1) },
             )
 
             // "Business Address2" field
@@ -216,9 +216,9 @@ internal object BusinessInformationComposables {
                     .fillMaxWidth()
                     .onFocusChanged(onFocusChanged = { nationalIdTypeIsChangeable.value = !it.isFocused })
                     .focusable(),
-                input = businessInformation.address2,
-                label = stringResource(R.string.sg_hint_address2),
-                onTextChanged = { businessInformation.onAddress2Changed(it) }
+                field = businessInformation.address2,
+                hint = stringResource(R.string.sg_hint_address2),
+                onValueChange = { businessInformation.onAddress2Changed(it) }
             )
 
             // "Business Locality" field
@@ -227,14 +227,14 @@ internal object BusinessInformationComposables {
                     .fillMaxWidth()
                     .payoutFieldOneTimeAttentionGrabber(
                         bringIntoViewRequester = requester,
-                        needsAttentionTarget = NeedsAttention.Target.BUSINESS_LOCALITY,
-                        needsAttention = needsAttention,
+                        thisTarget = NeedsAttention.Target.BUSINESS_LOCALITY,
+                        currentlyNeedsAttention = needsAttention,
                     )
                     .onFocusChanged(onFocusChanged = { nationalIdTypeIsChangeable.value = !it.isFocused })
                     .focusable(),
-                input = businessInformation.locality,
-                label = stringResource(R.string.sg_hint_city),
-                onTextChanged = { businessInformation.onLocalityChanged(it) }
+                field = businessInformation.locality,
+                hint = stringResource(R.string.sg_hint_city),
+                onValueChange = { businessInformation.onLocalityChanged(it) }
             )
 
             // Region and postal code split the row equally. Region is capped at 2 characters and
@@ -246,15 +246,15 @@ internal object BusinessInformationComposables {
                         .weight(1f, fill = true)
                         .payoutFieldOneTimeAttentionGrabber(
                             bringIntoViewRequester = requester,
-                            needsAttentionTarget = NeedsAttention.Target.BUSINESS_REGION,
-                            needsAttention = needsAttention,
+                            thisTarget = NeedsAttention.Target.BUSINESS_REGION,
+                            currentlyNeedsAttention = needsAttention,
                         ).onFocusChanged(onFocusChanged = { nationalIdTypeIsChangeable.value = !it.isFocused })
                         .focusable(),
-                    input = businessInformation.region,
-                    maxCharacters = 2,
-                    label = localizedText.regionLabel,
+                    field = businessInformation.region,
+                    maxLength = 2,
+                    hint = localizedText.regionLabel,
                     capitalization = KeyboardCapitalization.Characters,
-                    onTextChanged = { businessInformation.onRegionChanged(it) }
+                    onValueChange = { businessInformation.onRegionChanged(it) }
                 )
 
                 // Postal code is the last field, so its IME action is Done instead of moving focus
@@ -264,13 +264,13 @@ internal object BusinessInformationComposables {
                         .weight(1f, fill = true)
                         .payoutFieldOneTimeAttentionGrabber(
                             bringIntoViewRequester = requester,
-                            needsAttentionTarget = NeedsAttention.Target.BUSINESS_POSTAL_CODE,
-                            needsAttention = needsAttention,
+                            thisTarget = NeedsAttention.Target.BUSINESS_POSTAL_CODE,
+                            currentlyNeedsAttention = needsAttention,
                         )
                         .onFocusChanged(onFocusChanged = { nationalIdTypeIsChangeable.value = !it.isFocused })
                         .focusable(),
-                    input = businessInformation.postalCode,
-                    maxCharacters = when (country) {
+                    field = businessInformation.postalCode,
+                    maxLength = when (country) {
                         // 5 characters allows only the base ZIP code, with no room for a hyphen
                         // and extension.
                         PayoutCountry.USA -> 5
@@ -279,13 +279,13 @@ internal object BusinessInformationComposables {
                         // digits.
                         PayoutCountry.CANADA -> 6
                     },
-                    label = localizedText.postalCodeLabel,
+                    hint = localizedText.postalCodeLabel,
                     keyboardType = when (country) {
                         PayoutCountry.USA -> KeyboardType.Number
                         PayoutCountry.CANADA -> KeyboardType.Text
                     },
                     imeAction = ImeAction.Done,
-                    onTextChanged = { businessInformation.onPostalCodeChanged(it) }
+                    onValueChange = { businessInformation.onPostalCodeChanged(it) }
                 )
             }
 
@@ -298,7 +298,7 @@ internal object BusinessInformationComposables {
                         modifier = Modifier.fillMaxWidth(),
                         country = businessInformation.country,
                         hasOutstandingRequirements = businessInformation.hasOutstandingRequirements,
-                        onUserSelectedPayoutMethod = onContinueClicked,
+                        onClick = onContinueClicked,
                         onUserTappedHyperlink = businessInformation.onUserTappedHyperlink,
                     )
                 }
@@ -335,13 +335,13 @@ internal object BusinessInformationComposables {
                 modifier = Modifier
                     .payoutFieldOneTimeAttentionGrabber(
                         bringIntoViewRequester = requester,
-                        needsAttentionTarget = NeedsAttention.Target.FIRST_NAME,
-                        needsAttention = needsAttention,
+                        thisTarget = NeedsAttention.Target.FIRST_NAME,
+                        currentlyNeedsAttention = needsAttention,
                     )
                     .weight(1f, fill = true),
-                input = personalInformation.firstName,
-                label = stringResource(R.string.sg_hint_first_name),
-                onTextChanged = { newFirstName -> personalInformation.onFirstNameUpdate(newFirstName) },
+                field = personalInformation.firstName,
+                hint = stringResource(R.string.sg_hint_first_name),
+                onValueChange = { newFirstName -> personalInformation.onFirstNameUpdate(newFirstName) },
             )
 
             PayoutInputComposables.EditTextField(
@@ -349,12 +349,12 @@ internal object BusinessInformationComposables {
                     .weight(1f, fill = true)
                     .payoutFieldOneTimeAttentionGrabber(
                         bringIntoViewRequester = requester,
-                        needsAttentionTarget = NeedsAttention.Target.LAST_NAME,
-                        needsAttention = needsAttention,
+                        thisTarget = NeedsAttention.Target.LAST_NAME,
+                        currentlyNeedsAttention = needsAttention,
                     ),
-                input = personalInformation.lastName,
-                label = stringResource(R.string.sg_hint_last_name),
-                onTextChanged = personalInformation.onLastNameUpdate,
+                field = personalInformation.lastName,
+                hint = stringResource(R.string.sg_hint_last_name),
+                onValueChange = personalInformation.onLastNameUpdate,
             )
         }
     }

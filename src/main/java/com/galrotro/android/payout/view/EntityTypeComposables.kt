@@ -46,7 +46,7 @@ internal object EntityTypeComposables {
             horizontalAlignment = Alignment.Start,
         ) {
             PayoutComposables.PayoutInputHeader(
-                label = stringResource(R.string.payout_seller_type_prompt),
+                title = stringResource(R.string.payout_seller_type_prompt),
             )
 
             EntityTypeButton(
@@ -81,13 +81,13 @@ internal object EntityTypeComposables {
              */
             PayoutMethodEntityType.INDIVIDUAL, PayoutMethodEntityType.UNKNOWN ->
                 Props(
-                    iconRes = R.drawable.ic_payout_personal,
+                    iconRes = R.drawable.sg_ic_person_white_24dp,
                     title = stringResource(R.string.payout_personal_title),
                     description = stringResource(R.string.payout_personal_description),
                 )
 
             PayoutMethodEntityType.BUSINESS -> Props(
-                iconRes = R.drawable.sg_ic_bank,
+                iconRes = R.drawable.ic_bank,
                 title = stringResource(R.string.payout_business_title),
                 description = stringResource(R.string.payout_business_description),
             )
@@ -119,7 +119,7 @@ internal object EntityTypeComposables {
                     Icon(
                         modifier = Modifier.padding(top = 4.dp),
                         painter = painterResource(id = props.iconRes),
-                        tint = DesignSystemTheme.colors.blue900,
+                        tint = DesignSystemTheme.colors.palette.blueDark,
                         contentDescription = null,
                     )
                 }
@@ -130,14 +130,14 @@ internal object EntityTypeComposables {
                 ) {
                     Text(
                         text = props.title,
-                        style = DesignSystemTheme.typography.h4Body2.copy(
+                        style = DesignSystemTheme.typography.text2.textStyle.copy(
                             fontWeight = FontWeight.Medium,
                         ),
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     Text(
                         text = props.description,
-                        style = DesignSystemTheme.typography.caption.copy(lineHeight = 18.sp),
+                        style = DesignSystemTheme.typography.text4.textStyle.copy(lineHeight = 18.sp),
                     )
                 }
             }

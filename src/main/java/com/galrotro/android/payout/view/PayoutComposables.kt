@@ -227,9 +227,9 @@ public object PayoutComposables {
     public fun AddPayoutButton(
         modifier: Modifier,
         country: PayoutCountry,
-        addingFirstMethod: Boolean,
+        hasOutstandingRequirements: Boolean,
         onClick: () -> Unit,
-        onLinkClick: (url: String) -> Unit,
+        onUserTappedHyperlink: (url: String) -> Unit,
     ) {
         Column(
             verticalArrangement = Arrangement.spacedBy(DesignSystemTheme.dimensions.contentVerticalSpacingStandard),
@@ -247,7 +247,7 @@ public object PayoutComposables {
                     markdownContent = stringResource(R.string.payout_stripe_disclaimer, stripeLink),
                     style = DesignSystemTypography.Style.Terms,
                     linkContent = { run ->
-                        hyperlink(action = { onLinkClick(run.url ?: stripeLink) }) { run.text }
+                        hyperlink(action = { onUserTappedHyperlink(run.url ?: stripeLink) }) { run.text }
                     },
                 ),
                 color = DesignSystemTypography.Color.Secondary,
@@ -256,7 +256,7 @@ public object PayoutComposables {
                 modifier = Modifier.testTag("payout_continue").then(modifier),
                 onClick = onClick,
                 text = stringResource(
-                    if (addingFirstMethod) {
+                    if (hasOutstandingRequirements) {
                         R.string.payout_continue_to_last_step
                     } else {
                         R.string.payout_add_payout_method
@@ -316,10 +316,10 @@ public object PayoutComposables {
             initialValue = ModalBottomSheetValue.Hidden,
             skipHalfExpanded = true,
         )
-        // Every dismissal of the sheet pushes Unit to CancelBottomSheetLoop.
+        // Nothing is done on a dismissal of the sheet.
         val bottomSheetStateWithDismissalTracking = rememberModalBottomSheetStateWithDismissalTracking(
             state = bottomSheetState,
-            onBottomSheetDismissed = { CancelBottomSheetLoop.onNext(Unit) },
+            onDismissed = {},
         )
 
         DesignSystemModalBottomSheetLayout(
@@ -398,7 +398,7 @@ public object PayoutComposables {
     @Composable
     private fun submitContent() {
         Box(modifier = Modifier.fillMaxSize()) {
-            DesignSystemCircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
+            DesignSystemCircularProgressIndicator(modifier = Modifier.align(Alignment.Center).testTag("payout_loading_indicator"))
         }
     }
 

@@ -87,18 +87,18 @@ internal object PersonalAddressComposables {
             // keyboard below.
             if (address.shouldShowCountryDropdown) {
                 PayoutInputComposables.ExposedCountryDropDown(
-                    expanded = expandedCountryDropdown.value,
-                    items = persistentListOf(
+                    expanded = expandedCountryDropdown,
+                    options = persistentListOf(
                         PayoutCountry.USA,
                         PayoutCountry.CANADA,
                     ),
-                    selected = address.country,
-                    onChange = { newValue ->
-                        address.onChangeCountry(newValue)
+                    selectedCountry = address.country,
+                    onCountrySelected = { newValue ->
+                        address.onCountryChanged(newValue)
                         expandedCountryDropdown.value = false
                     },
                     enabled = true,
-                    displayMode = PayoutInputComposables.CountryDisplayMode.COUNTRY_NAME,
+                    countryDisplayMode = PayoutInputComposables.CountryDisplayMode.COUNTRY_NAME,
                 )
             }
 
@@ -107,9 +107,9 @@ internal object PersonalAddressComposables {
             PayoutInputComposables.EditTextField(
                 modifier = Modifier
                     .payoutFieldOneTimeAttentionGrabber(
-                        requester = expandedViewRequester,
-                        target = NeedsAttention.Target.ADDRESS1,
-                        needsAttention = address.needsAttention,
+                        bringIntoViewRequester = expandedViewRequester,
+                        thisTarget = NeedsAttention.Target.ADDRESS1,
+                        currentlyNeedsAttention = address.needsAttention,
                     )
                     .onFocusChanged { focusState ->
                         if (focusState.hasFocus && invokeOnFocusOnce.value) {
@@ -121,7 +121,7 @@ internal object PersonalAddressComposables {
                     }
                     .focusRequester(focusRequester = requester)
                     .focusable(),
-                value = address.address1,
+                field = address.address1,
                 hint = stringResource(id = R.string.sg_hint_address),
                 onValueChange = { address.onAddress1Update(it) },
             )
@@ -129,9 +129,9 @@ internal object PersonalAddressComposables {
             PayoutInputComposables.EditTextField(
                 modifier = Modifier
                     .payoutFieldOneTimeAttentionGrabber(
-                        requester = expandedViewRequester,
-                        target = NeedsAttention.Target.ADDRESS2,
-                        needsAttention = address.needsAttention,
+                        bringIntoViewRequester = expandedViewRequester,
+                        thisTarget = NeedsAttention.Target.ADDRESS2,
+                        currentlyNeedsAttention = address.needsAttention,
                     )
                     .onFocusChanged { focusState ->
                         if (focusState.hasFocus) {
@@ -141,7 +141,7 @@ internal object PersonalAddressComposables {
                         }
                     }
                     .focusable(),
-                value = address.address2,
+                field = address.address2,
                 hint = stringResource(id = R.string.sg_hint_address2),
                 onValueChange = { address.onAddress2Update(it) },
             )
@@ -149,9 +149,9 @@ internal object PersonalAddressComposables {
             PayoutInputComposables.EditTextField(
                 modifier = Modifier
                     .payoutFieldOneTimeAttentionGrabber(
-                        requester = expandedViewRequester,
-                        target = NeedsAttention.Target.LOCALITY,
-                        needsAttention = address.needsAttention,
+                        bringIntoViewRequester = expandedViewRequester,
+                        thisTarget = NeedsAttention.Target.LOCALITY,
+                        currentlyNeedsAttention = address.needsAttention,
                     )
                     .onFocusChanged { focusState ->
                         if (focusState.hasFocus) {
@@ -159,7 +159,7 @@ internal object PersonalAddressComposables {
                         }
                     }
                     .focusable(),
-                value = address.locality,
+                field = address.locality,
                 hint = stringResource(id = R.string.sg_hint_city),
                 capitalization = KeyboardCapitalization.Words,
                 onValueChange = { address.onLocalityUpdate(it) },
@@ -176,9 +176,9 @@ internal object PersonalAddressComposables {
                     modifier = Modifier
                         .padding(end = 16.dp)
                         .payoutFieldOneTimeAttentionGrabber(
-                            requester = expandedViewRequester,
-                            target = NeedsAttention.Target.REGION,
-                            needsAttention = address.needsAttention,
+                            bringIntoViewRequester = expandedViewRequester,
+                            thisTarget = NeedsAttention.Target.REGION,
+                            currentlyNeedsAttention = address.needsAttention,
                         )
                         .onFocusChanged { focusState ->
                             if (focusState.hasFocus) {
@@ -187,7 +187,7 @@ internal object PersonalAddressComposables {
                         }
                         .focusable()
                         .weight(weight = 1f),
-                    value = address.region,
+                    field = address.region,
                     maxLength = 2,
                     hint = countryDependentLabels.regionLabel,
                     capitalization = KeyboardCapitalization.Characters,
@@ -215,9 +215,9 @@ internal object PersonalAddressComposables {
                 PayoutInputComposables.EditTextField(
                     modifier = Modifier
                         .payoutFieldOneTimeAttentionGrabber(
-                            requester = expandedViewRequester,
-                            target = NeedsAttention.Target.POSTAL_CODE,
-                            needsAttention = address.needsAttention,
+                            bringIntoViewRequester = expandedViewRequester,
+                            thisTarget = NeedsAttention.Target.POSTAL_CODE,
+                            currentlyNeedsAttention = address.needsAttention,
                         )
                         .onFocusChanged { focusState ->
                             if (focusState.hasFocus) {
@@ -226,7 +226,7 @@ internal object PersonalAddressComposables {
                         }
                         .focusable()
                         .weight(weight = 1f),
-                    value = address.postalCode,
+                    field = address.postalCode,
                     maxLength = postalCodeMaxLength,
                     hint = countryDependentLabels.postalCodeLabel,
                     keyboardType = postalCodeKeyboardType,
@@ -244,7 +244,7 @@ internal object PersonalAddressComposables {
                 PayoutComposables.ContinueButton(
                     modifier = Modifier.padding(vertical = 8.dp),
                 ) {
-                    address.onSubmit.invoke()
+                    address.onContinueClicked.invoke()
                 }
             }
 

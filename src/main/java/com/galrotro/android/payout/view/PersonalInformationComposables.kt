@@ -65,7 +65,7 @@ internal object PersonalInformationComposables {
                 // into view.
                 val bringJitterAttentionIntoViewRequester = remember { BringIntoViewRequester() }
 
-                PayoutComposables.PayoutInputHeader(titleText = stringResource(R.string.payout_personal_information_title))
+                PayoutComposables.PayoutInputHeader(title = stringResource(R.string.payout_personal_information_title))
 
                 // Each field receives the same needsAttention value and compares it with its own
                 // target, so only the matching field reacts.
@@ -85,9 +85,9 @@ internal object PersonalInformationComposables {
                         onValueChange = { information.onFirstNameUpdate(it) },
                         modifier = Modifier
                             .payoutFieldOneTimeAttentionGrabber(
-                                viewIntoViewRequester = bringJitterAttentionIntoViewRequester,
-                                target = NeedsAttention.Target.FIRST_NAME,
-                                needsAttention = needsAttention
+                                bringIntoViewRequester = bringJitterAttentionIntoViewRequester,
+                                thisTarget = NeedsAttention.Target.FIRST_NAME,
+                                currentlyNeedsAttention = needsAttention
                             )
                             .weight(1f),
                     )
@@ -99,9 +99,9 @@ internal object PersonalInformationComposables {
                         modifier = Modifier
                             .weight(1f)
                             .payoutFieldOneTimeAttentionGrabber(
-                                viewIntoViewRequester = bringJitterAttentionIntoViewRequester,
-                                target = NeedsAttention.Target.LAST_NAME,
-                                needsAttention = needsAttention
+                                bringIntoViewRequester = bringJitterAttentionIntoViewRequester,
+                                thisTarget = NeedsAttention.Target.LAST_NAME,
+                                currentlyNeedsAttention = needsAttention
                             ),
                     )
                 }
@@ -112,9 +112,9 @@ internal object PersonalInformationComposables {
                     keyboardType = KeyboardType.Email,
                     onValueChange = information.onEmailUpdate,
                     modifier = Modifier.payoutFieldOneTimeAttentionGrabber(
-                        viewIntoViewRequester = bringJitterAttentionIntoViewRequester,
-                        target = NeedsAttention.Target.EMAIL,
-                        needsAttention = needsAttention
+                        bringIntoViewRequester = bringJitterAttentionIntoViewRequester,
+                        thisTarget = NeedsAttention.Target.EMAIL,
+                        currentlyNeedsAttention = needsAttention
                     ),
                     // The tax id field follows the email only for the USA
                     imeAction = if (country == PayoutCountry.USA) ImeAction.Next else ImeAction.Done,
@@ -128,9 +128,9 @@ internal object PersonalInformationComposables {
                     onDateFieldClicked = { information.onDateOfBirthClick() },
                     modifier = Modifier
                         .payoutFieldOneTimeAttentionGrabber(
-                            viewIntoViewRequester = bringJitterAttentionIntoViewRequester,
-                            target = NeedsAttention.Target.BIRTHDAY,
-                            needsAttention = needsAttention
+                            bringIntoViewRequester = bringJitterAttentionIntoViewRequester,
+                            thisTarget = NeedsAttention.Target.BIRTHDAY,
+                            currentlyNeedsAttention = needsAttention
                         )
                         .fillMaxWidth(),
                 )
@@ -164,7 +164,7 @@ internal object PersonalInformationComposables {
                     PayoutComposables.AddPayoutButton(
                         country = information.country,
                         hasOutstandingRequirements = information.hasOutstandingRequirements,
-                        onContinueClicked = { information.onContinueClicked() },
+                        onClick = { information.onContinueClicked() },
                         onUserTappedHyperlink = information.onUserTappedHyperlink,
                         modifier = Modifier
                             .padding(vertical = 8.dp)
@@ -191,15 +191,15 @@ internal object PersonalInformationComposables {
             field = information.taxId,
             hint = stringResource(R.string.sg_hint_social_security_number),
             keyboardType = KeyboardType.NumberPassword,
-            maxChars = 9,
+            maxLength = 9,
             onValueChange = { information.onTaxIdUpdate(it) },
             modifier = Modifier
                 .payoutFieldOneTimeAttentionGrabber(
-                    viewIntoViewRequester = bringJitterAttentionIntoViewRequester,
-                    target = NeedsAttention.Target.TAX_ID,
-                    needsAttention = needsAttention
+                    bringIntoViewRequester = bringJitterAttentionIntoViewRequester,
+                    thisTarget = NeedsAttention.Target.TAX_ID,
+                    currentlyNeedsAttention = needsAttention
                 ),
-            visualTransformation = SsnVisualTransformation('*', separators = intArrayOf(3, 6)),
+            visualTransformation = SsnVisualTransformation('*', delimiterOffsets = intArrayOf(3, 6)),
             imeAction = ImeAction.Done,
         )
 
@@ -210,7 +210,7 @@ internal object PersonalInformationComposables {
             // The icon is decorative because the text beside it carries the meaning, so it has no
             // content description.
             Icon(
-                painter = painterResource(R.drawable.ic_payout_lock),
+                painter = painterResource(R.drawable.ic_lock_default),
                 contentDescription = null,
                 tint = DesignSystemTheme.colors.iconSecondary
             )
@@ -218,12 +218,12 @@ internal object PersonalInformationComposables {
             // hyperlink callback the continue button uses.
             DesignSystemText(
                 text = buildDesignSystemAnnotatedTextFromMarkdown(
-                    markdown = stringResource(
+                    text = stringResource(
                         id = R.string.sg_need_this_for_tax_purposes,
                         Constants.Urls.SUPPORT_SELLER_REQUIREMENTS,
                     ),
                     style = DesignSystemTypography.Style.Helper,
-                    onReferenceClick = { information.onUserTappedHyperlink(it) },
+                    onLinkClick = { information.onUserTappedHyperlink(Constants.Urls.SUPPORT_SELLER_REQUIREMENTS.toString()) },
                 ),
                 color = DesignSystemTypography.Color.Secondary,
             )

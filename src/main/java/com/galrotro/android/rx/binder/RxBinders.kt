@@ -19,6 +19,13 @@ fun RxBinder2.bind(
 ): ObservableTransformer<Any, Any> = bind(fragment.getPauseStateCallbackRegistry(), stateCallbackHolder)
 
 /**
+ * True while the holder carries the id of a bound stream, i.e. a request that may still be
+ * pending and can be rebound with [rebind].
+ */
+val RxBinder2.StateCallback.isNotNone: Boolean
+    get() = id != RxBinder2.StateCallback.ID_NONE
+
+/**
  * Rebinds the stream previously bound with [bind] to the given lifecycle owner. It requires that
  * [bind] is invoked first, to indicate that the Observable is in fact bound to a
  * callback, such that it can rebind a previously bound Observable if the callback was destroyed

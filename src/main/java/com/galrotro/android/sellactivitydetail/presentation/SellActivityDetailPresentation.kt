@@ -267,7 +267,7 @@ class SellActivityDetailPresentation(
     override val view: (SellActivityDetailModel, Dispatch<SellActivityDetailMessage>) -> SellActivityDetailProps =
         { model, send ->
             SellActivityDetailProps(
-                isShowingWindowInsetsPadding = windowInsetsConfig.shouldApplyWindowInsets,
+                shouldApplyWindowInsets = windowInsetsConfig.shouldApplyWindowInsets,
                 asyncProps = when (val response = model.response) {
                     // Uninitialized and Loading both show the loading state. A failure offers a
                     // retry that dispatches Submit.
@@ -288,7 +288,7 @@ class SellActivityDetailPresentation(
                         )
                     )
                 },
-                onResume = { send(SellActivityDetailMessage.ScreenResumed) },
+                onScreenResumed = { send(SellActivityDetailMessage.ScreenResumed) },
             )
         }
 

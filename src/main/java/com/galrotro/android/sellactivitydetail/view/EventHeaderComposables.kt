@@ -119,8 +119,8 @@ object EventHeaderComposables {
                         )
 
                         PerformerMatchupImages.MatchupImages(
-                            homeProps = homeProps,
-                            awayProps = awayProps,
+                            logoA = homeProps,
+                            logoB = awayProps,
                             modifier = Modifier.padding(
                                 vertical = 4.dp
                             ),

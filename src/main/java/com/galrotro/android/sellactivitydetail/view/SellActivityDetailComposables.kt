@@ -25,7 +25,10 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -61,15 +64,30 @@ import com.galrotro.android.design.compose.component.layout.Spacing
 import com.galrotro.android.design.compose.component.scaffold.DesignSystemScaffold
 import com.galrotro.android.design.compose.component.scaffold.SystemBarsStyle
 import com.galrotro.android.design.compose.component.text.DesignSystemText
+import com.galrotro.android.contract.TransferConfirmationArgs
+import com.galrotro.android.design.compose.component.composite.DesignSystemToastState
+import com.galrotro.android.design.compose.component.composite.DesignSystemToastStyle
+import com.galrotro.android.sellactivitydetail.presentation.SellActivityDetailMessage
+import com.galrotro.android.sellactivitydetail.presentation.SellActivityDetailModel
 import com.galrotro.android.sellactivitydetail.presentation.SellActivityDetailPresentation
 import com.galrotro.android.sellactivitydetail.presentation.SellActivityDetailProvidedEffects
 import com.galrotro.android.sellactivitydetail.presentation.props.ButtonProps
+import com.galrotro.android.sellactivitydetail.presentation.props.ButtonStyle
 import com.galrotro.android.sellactivitydetail.presentation.props.SellActivityDetailContentProps
 import com.galrotro.android.sellactivitydetail.presentation.props.SellActivityDetailErrorProps
 import com.galrotro.android.sellactivitydetail.presentation.props.SellActivityDetailProps
+import com.galrotro.contract.navigation.destination.PayoutNavDestination
 import com.galrotro.oolong.compose.presentationProps
+import com.galrotro.presentation.Async
+import com.galrotro.presentation.props.AsyncProps
 import com.valentinilk.shimmer.shimmer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.Date
+
+/** An effect the presentation runs, reporting back through the message callback. */
+internal typealias UnitEffect = suspend CoroutineScope.((SellActivityDetailMessage) -> Unit) -> Any?
 
 /**
  * Each of the three states draws its own top bar with the same back action, so back works during
@@ -83,68 +101,71 @@ internal object SellActivityDetailComposables {
     fun Screen(
         sellerListingId: String,
         onBackClick: () -> Unit,
-        onTransferTicketsClick: (CurationContext) -> Unit,
-        onDelistListingClick: (CurationContext?) -> Unit,
-        onPayoutMethodsClick: (() -> Unit) -> Unit,
+        onNavigateToTransferConfirmation: (TransferConfirmationArgs) -> Unit,
+        onNavigateToBulkTicketSale: (listingId: String) -> Unit,
+        onNavigateToAddPayoutMethod: (PayoutNavDestination.Args) -> Unit,
     ) {
         // Strings are read here because the effect callbacks run outside composition, where
         // stringResource cannot be called.
         val context = LocalContext.current
         val copiedMessage = stringResource(R.string.sell_activity_detail_copied)
-        val delistNotAllowedMessage = stringResource(R.string.sell_activity_detail_delist_error)
-        val payoutSetupRequiredMessage = stringResource(R.string.sell_activity_detail_payout_methods_error)
-        val transfersDisabledMessage = stringResource(R.string.sell_activity_detail_transfer_error)
+        val delistErrorMessage = stringResource(R.string.sell_activity_detail_delist_error)
+        val payoutMethodsErrorMessage = stringResource(R.string.sell_activity_detail_payout_methods_error)
+        val transferErrorMessage = stringResource(R.string.sell_activity_detail_transfer_error)
         val toastState = rememberDesignSystemToastState()
         val coroutineScope = rememberCoroutineScope()
 
-        // init receives sellerListingId. The effects object turns presentation requests into the
-        // navigation lambdas passed to Screen, and into toasts.
+        // The model starts on sellerListingId with nothing loaded. The effects object turns
+        // presentation requests into the navigation lambdas passed to Screen, and into toasts.
         val props by presentationProps<SellActivityDetailPresentation, SellActivityDetailProps, SellActivityDetailProvidedEffects>(
-            { presentation -> presentation.init(sellerListingId) },
-            { presentation -> presentation.props },
+            { _ -> SellActivityDetailModel(sellerListingId, Async.Uninitialized, isDelisting = false, isLoadingPayoutMethods = false) },
+            { it },
             object : SellActivityDetailProvidedEffects {
-                // Each effect only forwards to the matching Screen parameter. Navigation itself is
-                // handled by the caller.
-                override fun transferTickets(curationContext: CurationContext) {
-                    onTransferTicketsClick(curationContext)
+                // Each navigation effect only forwards to the matching Screen parameter on the
+                // main thread. Navigation itself is handled by the caller.
+                override fun navigateToTransferConfirmation(args: TransferConfirmationArgs): UnitEffect =
+                    { navigateToTransferConfirmationUiEffect(onNavigateToTransferConfirmation, args, it) }
+
+                override fun navigateToBulkTicketSale(listingId: String): UnitEffect =
+                    { launch(Dispatchers.Main) { onNavigateToBulkTicketSale(listingId) } }
+
+                override fun navigateToAddPayoutMethod(args: PayoutNavDestination.Args): UnitEffect =
+                    { launch(Dispatchers.Main) { onNavigateToAddPayoutMethod(args) } }
+
+                override fun navigateBack(): UnitEffect =
+                    { launch(Dispatchers.Main) { onBackClick() } }
+
+                override fun copyToClipboard(value: String): UnitEffect = {
+                    launch(Dispatchers.Main) {
+                        context.getSystemService<ClipboardManager>()
+                            ?.setPrimaryClip(ClipData.newPlainText("", value))
+                        // The toast says "copied" even when getSystemService returns null and no
+                        // clip is set. It is launched on the composition scope, so the effect
+                        // returns without waiting for the toast.
+                        coroutineScope.launch {
+                            toastState.value.showToast(
+                                message = copiedMessage,
+                                style = DesignSystemToastStyle.Positive,
+                                actionSpec = DesignSystemToastState.ActionSpec.Close(CopyToastCloseAction),
+                            )
+                        }
+                    }
                 }
 
-                // onComplete is passed to the host unchanged, so the presentation learns when the
-                // payout flow finishes.
-                override fun openPayoutMethods(onComplete: () -> Unit) {
-                    onPayoutMethodsClick(onComplete)
-                }
+                override fun shareListing(url: String): UnitEffect = { shareListingUiEffect(context, url, it) }
 
-                // The curation context may be null for delisting, unlike transfers, which always
-                // carry one.
-                override fun delistListing(curationContext: CurationContext?) {
-                    onDelistListingClick(curationContext)
-                }
+                override fun openExternalUrl(url: String): UnitEffect = { openExternalUrlUiEffect(context, url, it) }
 
-                override fun navigateBack() {
-                    onBackClick()
-                }
+                override fun openUrlInChrome(url: String): UnitEffect = { openUrlInChromeUiEffect(context, url, it) }
 
-                override fun copyToClipboard(label: String, value: String) {
-                    context.getSystemService<ClipboardManager>()
-                        ?.setPrimaryClip(ClipData.newPlainText(label, value))
-                    // The toast says "copied" even when getSystemService returns null and no clip
-                    // is set. show is launched on the composition scope, so the callback returns
-                    // without waiting for the toast.
-                    coroutineScope.launch { toastState.value.show(copiedMessage) }
-                }
+                // The three errors differ only in the message shown.
+                override fun showDelistError(): UnitEffect = { showCriticalToast(coroutineScope, toastState, delistErrorMessage) }
 
-                override fun showDelistNotAllowed() {
-                    coroutineScope.launch { toastState.value.show(delistNotAllowedMessage) }
-                }
+                override fun showPayoutMethodsError(): UnitEffect =
+                    { showCriticalToast(coroutineScope, toastState, payoutMethodsErrorMessage) }
 
-                override fun showPayoutSetupRequired() {
-                    coroutineScope.launch { toastState.value.show(payoutSetupRequiredMessage) }
-                }
-
-                override fun showTransferDisabledError() {
-                    coroutineScope.launch { toastState.value.show(transfersDisabledMessage) }
-                }
+                override fun showTransferConfirmationError(): UnitEffect =
+                    { showCriticalToast(coroutineScope, toastState, transferErrorMessage) }
             },
         )
 
@@ -152,7 +173,7 @@ internal object SellActivityDetailComposables {
             if (event == Lifecycle.Event.ON_RESUME) {
                 // Props are null until the presentation first emits, so a resume before that point
                 // triggers no refresh.
-                props?.onResume?.invoke()
+                props?.onScreenResumed?.invoke()
             }
         }
 
@@ -170,8 +191,9 @@ internal object SellActivityDetailComposables {
             // Copying the delegated props into a local lets the nullable fields smart-cast. Error
             // wins over content, and loading shows only when neither is set.
             val current = props
-            val error = current?.error
-            val content = current?.content
+            val asyncProps = current?.asyncProps
+            val error = (asyncProps as? AsyncProps.Failure<*>)?.error as? SellActivityDetailErrorProps
+            val content = (asyncProps as? AsyncProps.Success<*>)?.data as? SellActivityDetailContentProps
             when {
                 error != null -> ErrorState(props = error, onBackClick = onBackClick)
                 content != null -> Content(props = content, onBackClick = onBackClick)
@@ -179,8 +201,24 @@ internal object SellActivityDetailComposables {
             }
             // The toast is declared after the state content so it draws on top, and it appears in
             // all three states.
-            DesignSystemToast(state = toastState)
+            DesignSystemToast(state = toastState.value)
         }
+    }
+
+    /**
+     * Shows [message] as a critical toast with a close action, launched on the screen's
+     * [coroutineScope] so it outlives the effect that asked for it.
+     */
+    private fun showCriticalToast(
+        coroutineScope: CoroutineScope,
+        toastState: State<DesignSystemToastState>,
+        message: String,
+    ) = coroutineScope.launch(Dispatchers.Main) {
+        toastState.value.showToast(
+            message = message,
+            style = DesignSystemToastStyle.Critical,
+            actionSpec = DesignSystemToastState.ActionSpec.Close(TransferConfirmationErrorCloseAction),
+        )
     }
 
     // -- Loading State --
@@ -483,6 +521,55 @@ internal object SellActivityDetailComposables {
         }
     }
 
+    /**
+     * The scrolling body under the top bar: event header, status tracker, listing details, the
+     * payout table when there is one, and the bottom button when there is one.
+     */
+    @Composable
+    private fun SellActivityDetailBody(
+        props: SellActivityDetailContentProps,
+        onTooltipClick: (title: String, message: String) -> Unit,
+        modifier: Modifier = Modifier,
+    ) {
+        Column(modifier = modifier.fillMaxWidth()) {
+            Column(
+                modifier = Modifier
+                    .weight(1f)
+                    .verticalScroll(rememberScrollState()),
+            ) {
+                EventHeaderComposables.EventHeader(props = props.header)
+                DesignSystemSpacer(Spacing.Vertical.Large)
+                StatusTrackerComposables.StatusTracker(
+                    props = props.statusTracker,
+                    date = Date(),
+                    modifier = Modifier.padding(horizontal = 20.dp),
+                )
+                DesignSystemSpacer(Spacing.Vertical.Large)
+                ListingDetailsTableComposables.ListingDetailsTable(
+                    props = props.listingDetails,
+                    modifier = Modifier.padding(horizontal = 20.dp),
+                    onTooltipClick = onTooltipClick,
+                )
+                props.payoutTable?.let { payoutTable ->
+                    DesignSystemSpacer(Spacing.Vertical.Large)
+                    PayoutTableComposables.PayoutTable(
+                        props = payoutTable,
+                        modifier = Modifier.padding(horizontal = 20.dp),
+                    )
+                }
+                DesignSystemSpacer(Spacing.Vertical.Large)
+            }
+            props.bottomButton?.let { bottomButton ->
+                ActionButton(
+                    buttonProps = bottomButton,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(20.dp),
+                )
+            }
+        }
+    }
+
     // -- Action Button --
 
     @Composable
@@ -490,19 +577,19 @@ internal object SellActivityDetailComposables {
         buttonProps: ButtonProps,
         modifier: Modifier,
     ) {
-        // The when must cover every ActionButtonStyle, so a new style will not compile until it
-        // gets a mapping. BonanzaDanger maps to Critical and Danger maps to CriticalAlt.
+        // The when must cover every ButtonStyle, so a new style will not compile until it gets a
+        // mapping. CRITICAL maps to Critical and ALT_CRITICAL maps to CriticalAlt.
         val style = when (buttonProps.style) {
-            ActionButtonStyle.Primary -> DesignSystemButtonStyle.Primary
-            ActionButtonStyle.Secondary -> DesignSystemButtonStyle.Secondary
-            ActionButtonStyle.BonanzaDanger -> DesignSystemButtonStyle.Critical
-            ActionButtonStyle.Danger -> DesignSystemButtonStyle.CriticalAlt
+            ButtonStyle.PRIMARY -> DesignSystemButtonStyle.Primary
+            ButtonStyle.SECONDARY -> DesignSystemButtonStyle.Secondary
+            ButtonStyle.CRITICAL -> DesignSystemButtonStyle.Critical
+            ButtonStyle.ALT_CRITICAL -> DesignSystemButtonStyle.CriticalAlt
         }
         DesignSystemButton(
             modifier = modifier,
             size = DesignSystemButtonSize.Medium,
             style = style,
-            controlConfiguration = DesignSystemControlConfiguration.rememberControlConfiguration(
+            configuration = DesignSystemControlConfiguration.rememberControlConfiguration(
                 buttonProps.isEnabled,
             ),
             // Clicks are ignored while the action is in progress
@@ -517,9 +604,9 @@ internal object SellActivityDetailComposables {
                 CircularProgressIndicator(
                     color = when (style) {
                         DesignSystemButtonStyle.Critical -> DesignSystemTheme.colors
-                            .actionCriticalContent
+                            .textPrimaryAlt
                         DesignSystemButtonStyle.CriticalAlt -> DesignSystemTheme.colors
-                            .textPrimaryInverted
+                            .textCritical
                         else -> LocalContentColor.current
                     },
                     modifier = Modifier
@@ -532,7 +619,7 @@ internal object SellActivityDetailComposables {
         }
     }
 
-    private data class TooltipData(
+    internal data class TooltipData(
         val title: String,
         val message: String,
     )

@@ -65,7 +65,7 @@ internal object SettingsLoggedOutHeaderComposables {
             // The icon is decorative, so it has no content description. At 27dp it sits centred
             // inside the 64dp circle, tinted with the primary icon colour.
             Image(
-                painter = painterResource(R.drawable.sg_ic_user),
+                painter = painterResource(R.drawable.app_bottom_nav_user_ic),
                 contentDescription = null,
                 modifier = Modifier.size(27.dp),
                 colorFilter = ColorFilter.tint(color = DesignSystemTheme.colors.iconPrimary),

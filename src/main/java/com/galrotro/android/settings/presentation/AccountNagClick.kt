@@ -1,7 +1,7 @@
 package com.galrotro.android.settings.presentation
 
 import android.text.TextUtils
-import com.galrotro.android.utilities.AuthUserUtils
+import com.galrotro.android.utilities.hasVerifiedEmail
 import com.galrotro.contract.navigation.destination.TwoFactorVerificationNavDestination
 import com.galrotro.domain.common.model.user.AuthUser
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ internal fun SettingsEffects.onAccountNagClick(user: AuthUser): suspend Coroutin
                 )
             )
         }
-    } else if (!AuthUserUtils.hasVerifiedEmail(user)) {
+    } else if (!user.hasVerifiedEmail()) {
         withContext(Dispatchers.Main) {
             navigator.navigate(
                 TwoFactorVerificationNavDestination(

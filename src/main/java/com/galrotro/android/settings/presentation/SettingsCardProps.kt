@@ -12,7 +12,7 @@ sealed interface SettingsCardProps {
 
     data class ListCard(
         val title: String?,
-        val rows: List<ListCardRow>,
+        val rows: List<SettingsRowProps>,
     ) : SettingsCardProps
 
     /**

@@ -7,12 +7,12 @@ import com.galrotro.domain.common.model.user.AuthUser
  * Each card carries its own click handlers. Data-class equality compares these lambdas by
  * reference, so recreating a lambda makes an otherwise identical card unequal.
  */
-internal sealed interface SettingsCards {
+sealed interface SettingsCards {
 
     data class ConnectedAccounts(
         val openDomainsWithSubscription: List<AuthUser.SgoDomain>,
         val hasOpenDomainsWithSubscription: Boolean,
-        val onClick: (AuthUser.SgoDomain) -> Unit,
+        val onClick: (AuthUser.SgoDomain?) -> Unit,
     ) : SettingsCards
 
     object ConnectedServices : SettingsCards

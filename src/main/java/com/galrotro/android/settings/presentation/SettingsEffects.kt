@@ -12,7 +12,7 @@ import dev.zacsweers.metro.Inject
  */
 @Inject
 public class SettingsEffects(
-    helper: ProvidedEffectsHelper,
+    helper: ProvidedEffectsHelper<SettingsProvidedEffects>,
     val navigator: Navigator,
     val accountCreditRepository: AccountCreditRepository,
     val incentiveProgramRepository: IncentiveProgramRepository,

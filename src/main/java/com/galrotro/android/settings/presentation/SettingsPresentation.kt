@@ -2,7 +2,7 @@ package com.galrotro.android.settings.presentation
 
 import com.galrotro.android.accountcredits.core.repository.AccountCreditResult
 import com.galrotro.android.auth.presentation.effect.AuthUserEffects
-import com.galrotro.android.utilities.AuthUserUtils
+import com.galrotro.android.utilities.isAccountComplete
 import com.galrotro.android.utilities.CurrencyFormatting
 import com.galrotro.domain.common.model.core.CurrencyValue
 import com.galrotro.java.tracker.TsmEnumUserSettingsItemDisplayValue
@@ -10,7 +10,6 @@ import com.galrotro.oolong.core.OolongPresentation
 import com.galrotro.oolong.core.utility.commit
 import com.galrotro.presentation.Async
 import dev.zacsweers.metro.Provider
-import dev.zacsweers.metro.internal.DoubleCheck
 import java.math.BigDecimal
 import oolong.effect.batch
 
@@ -134,7 +133,7 @@ class SettingsPresentation(
 						)
 						else -> trackerEffects.itemClickEffectService.userSettingsItemClickEffect(
 							displayValue = TsmEnumUserSettingsItemDisplayValue.ACCOUNT_MANAGER,
-							textValue = domain.slug,
+							domainSlug = domain.slug,
 						)
 					},
 					effects.invokeExternalClickCallback(
@@ -279,7 +278,7 @@ class SettingsPresentation(
 					// Signed-out users get a smaller set of cards: no account nag, connected
 					// accounts or services, payments, account items or logout.
 					if (user != null) {
-						if (!AuthUserUtils.isAccountComplete(user)) {
+						if (!user.isAccountComplete()) {
 							add(SettingsCards.AccountNag { dispatch(SettingsMessage.OnAccountNagClicked) })
 						}
 						val accountCredit: CurrencyValue? = when {
@@ -379,20 +378,20 @@ class SettingsPresentation(
 	}
 
 	/**
-	 * Each invoke builds a new presentation with fresh effects from the two factories, while the
-	 * auth user effects are read through DoubleCheck.
+	 * Each invoke builds a new presentation with fresh effects from the two providers, while the
+	 * auth user effects come from their own provider.
 	 */
 	@Deprecated("")
 	class MetroFactory(
-		val effects: SettingsEffects.MetroFactory,
-		val trackerEffects: SettingsTrackerEffects.MetroFactory,
-		val authUserEffects: DoubleCheck<AuthUserEffects>,
+		val effects: Provider<SettingsEffects>,
+		val trackerEffects: Provider<SettingsTrackerEffects>,
+		val authUserEffects: Provider<AuthUserEffects>,
 	) : Provider<SettingsPresentation> {
 
 		override fun invoke(): SettingsPresentation = SettingsPresentation(
 			effects = effects.invoke(),
 			trackerEffects = trackerEffects.invoke(),
-			authUserEffects = authUserEffects.value,
+			authUserEffects = authUserEffects.invoke(),
 		)
 	}
 }

@@ -2,8 +2,8 @@ package com.galrotro.android.settings.presentation
 
 sealed interface SettingsProps {
     /**
-     * Each inner list is one card's rows; Loading has no resume callback.
+     * The cards in display order; Loading has no resume callback.
      */
-    data class Content(val cards: List<List<SettingsRowProps>>, val onScreenResumed: () -> Unit) : SettingsProps
+    data class Content(val cards: List<SettingsCards>, val onScreenResumed: () -> Unit) : SettingsProps
     data object Loading : SettingsProps
 }

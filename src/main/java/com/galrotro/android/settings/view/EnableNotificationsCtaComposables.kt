@@ -30,7 +30,7 @@ public object EnableNotificationsCtaComposables {
 
         DesignSystemCard(
             modifier = modifier,
-            contentPadding = PaddingValues(),
+            values = PaddingValues(),
             onClick = { onClick() },
             elevation = elevation,
         ) {

@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.ImmutableMap
 
 // Finds the feature component registered for the settings presentation.
 public class FeatureComponentLookup(
-    private val featureComponentProviders: ImmutableMap<String?, (FeatureComponentProvider) -> FeatureComponent<*>>,
+    private val featureComponentProviders: ImmutableMap<String, (FeatureComponentProvider) -> FeatureComponent<*>>,
     private val featureHost: FeatureComponentProvider
 ) : () -> FeatureComponent<*> {
     public override fun invoke(): FeatureComponent<*> {

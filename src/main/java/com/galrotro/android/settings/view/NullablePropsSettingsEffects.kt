@@ -7,7 +7,7 @@ import com.galrotro.android.settings.presentation.SettingCardsClickCallbacks
 import com.galrotro.android.settings.presentation.SettingsExternalProps
 import com.galrotro.android.settings.presentation.SettingsMessage
 import com.galrotro.android.settings.presentation.SettingsProvidedEffects
-import com.galrotro.android.utilities.chrome.launchCustomTabsIntent
+import com.galrotro.android.utilities.chrome.ChromeUtils
 import com.galrotro.android.utilities.openPlayStoreListing
 
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ internal class NullablePropsSettingsEffects(
 ) : SettingsProvidedEffects {
 
     override fun authorizeUser(): suspend (CoroutineScope, (SettingsMessage) -> Unit) -> Any {
-        return authorizeUserEffect()
+        return { coroutineScope, dispatch -> coroutineScope.authorizeUserUiEffect(dispatch) }
     }
 
     /**
@@ -43,7 +43,7 @@ internal class NullablePropsSettingsEffects(
      */
     override fun launchLink(uri: Uri): suspend (CoroutineScope, (SettingsMessage) -> Unit) -> Any = { coroutineScope, _ ->
         coroutineScope.launch(Dispatchers.Main) {
-            context.launchCustomTabsIntent(uri)
+            ChromeUtils.launchCustomTabsIntent(context, uri)
         }
     }
 
@@ -52,7 +52,7 @@ internal class NullablePropsSettingsEffects(
      */
     override fun sendToGooglePlay(): suspend (CoroutineScope, (SettingsMessage) -> Unit) -> Any = { coroutineScope, _ ->
         coroutineScope.launch(Dispatchers.Main) {
-            context.openPlayStoreListing()
+            openPlayStoreListing(context)
         }
     }
 }

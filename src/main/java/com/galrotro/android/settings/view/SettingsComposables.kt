@@ -1,6 +1,8 @@
 package com.galrotro.android.settings.view
 
 import android.content.Context
+import android.os.Parcelable
+import android.view.View
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -18,7 +20,6 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Icon
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
@@ -28,43 +29,49 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
-import androidx.compose.ui.platform.NestedScrollInteropConnection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.galrotro.android.R
 import com.galrotro.android.compose.lifecycle.OnLifecycleEvent
+import com.galrotro.android.compose.view.core.PresentationDependencies
+import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.control.DesignSystemCircularProgressIndicator
 import com.galrotro.android.design.compose.component.control.card.DesignSystemCard
 import com.galrotro.android.design.compose.component.control.card.DesignSystemCardElevation
-import com.galrotro.android.design.compose.component.scaffold.DesignSystemScaffold
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.image.compose.SgImage
 import com.galrotro.android.settings.presentation.Accessory
 import com.galrotro.android.settings.presentation.Image
 import com.galrotro.android.settings.presentation.SettingsCardProps
 import com.galrotro.android.settings.presentation.SettingsExternalProps
+import com.galrotro.android.settings.presentation.SettingsMessage
+import com.galrotro.android.settings.presentation.SettingsModel
 import com.galrotro.android.settings.presentation.SettingsPresentation
 import com.galrotro.android.settings.presentation.SettingsProps
 import com.galrotro.android.settings.presentation.SettingsProvidedEffects
 import com.galrotro.android.settings.presentation.SettingsRowProps
 import com.galrotro.di.common.LifecycleAndViewModelStoreOwner
 import com.galrotro.di.common.scopingViewModel
-import com.galrotro.di.feature.FeatureComponent
 import com.galrotro.domain.common.model.CityLocation
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
 import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
 import com.galrotro.oolong.compose.LocalViewModelStoreOwner
 import com.galrotro.oolong.compose.PresentationProvidedEffectsDependencies
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
+import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import java.util.UUID
 
 internal object SettingsComposables {
@@ -80,16 +87,15 @@ internal object SettingsComposables {
   @Composable
   fun Groups(
     props: SettingsExternalProps,
-    onOpenTrustedNotifications: (Context) -> Unit,
+    connectedServicesViewFactory: (Context) -> View,
     lazyListState: LazyListState,
-    nestedScrollConnection: NestedScrollInteropConnection,
-    isTabletLandscape: Boolean,
+    nestedScrollConnection: NestedScrollConnection,
+    areAllNotificationChannelsEnabled: Boolean,
   ) {
     val context = LocalContext.current
-    // Remembered so the runtime receives the same selector instances on every recomposition.
-    val selectProps = remember { { presentation: SettingsPresentation -> presentation.props } }
-    val selectEffects = remember { { presentation: SettingsPresentation -> presentation.effects } }
-    val updatePresentation = { presentation: SettingsPresentation -> presentation.updateProps(props, context) }
+    // Effects hand clicks back to the host through the external props, and open links from this
+    // context.
+    val providedEffects = remember(props, context) { NullablePropsSettingsEffects(props, context) }
 
     // Key of the view model that keeps the feature component alive across configuration changes
     val scopeKey = rememberSaveable { UUID.randomUUID().toString() }
@@ -105,24 +111,26 @@ internal object SettingsComposables {
     // The component lives in a view model keyed by the saveable scopeKey, so it survives
     // configuration changes. Composition fails fast if its dependencies do not provide a runtime
     // helper.
+    @Suppress("UNCHECKED_CAST")
     val runtimeDependencies = remember {
-      (scopingViewModel(scopeOwner, scopeKey) { featureHost.create(featureComponentProviders) }
-        .component as FeatureComponent).dependencies as? PresentationRuntimeDependencies
+      scopingViewModel(scopeOwner, scopeKey, FeatureComponentLookup(featureComponentProviders, featureHost))
+        .component.dependencies as? PresentationRuntimeDependencies<OolongRuntimeHelper<SettingsMessage, SettingsModel, SettingsProps, Parcelable>>
         ?: error("The component doesn't provide a runtime helper.")
     }
     val savedStateRegistryOwner = LocalSavedStateRegistryOwner.current
     val isRemoving = LocalLifecycleIsRemoving.current
     // Throws if the dependencies do not also implement PresentationProvidedEffectsDependencies.
     // The message names the effects type that needs a provider.
-    val providedEffectsHelper = remember(updatePresentation) {
-      (runtimeDependencies as? PresentationProvidedEffectsDependencies<*>)?.providedEffectsHelper
-        ?: error(
-          "Missing a matching provider for ProvidedEffectsHelper<" +
-            SettingsProvidedEffects::class.qualifiedName +
-            ">. Place this in one of your feature module's @ContributesTo(FeatureScope::class) annotated dagger modules.",
-        )
+    @Suppress("UNCHECKED_CAST")
+    val providedEffectsHelper = remember(providedEffects) {
+      val missingHelper = "Missing a matching provider for ProvidedEffectsHelper<" +
+        SettingsProvidedEffects::class.qualifiedName +
+        ">. Place this in one of your feature module's @ContributesTo(FeatureScope::class) annotated dagger modules."
+      val effectsDependencies = runtimeDependencies as? PresentationProvidedEffectsDependencies<*>
+        ?: error(missingHelper)
+      (effectsDependencies as PresentationDependencies<*, *>).providedEffectsHelper as ProvidedEffectsHelper<SettingsProvidedEffects>?
     }
-    // Stays null until the runtime's first onProps call.
+    // Stays null until the runtime's first props.
     val propsState = remember { mutableStateOf<SettingsProps?>(null) }
     // qualifiedName is null only for local or anonymous classes. The fixed fallback keeps the
     // saved-state key non-null.
@@ -132,32 +140,32 @@ internal object SettingsComposables {
     // Keyed on Unit, so the runtime starts once when this enters composition and is not restarted
     // on recomposition. It captures the values present at that first composition.
     LaunchedEffect(Unit) {
-      runtimeDependencies.runtimeHelper.run(
+      bindSettingsPresentation(
         isPreview = isPreview,
+        dependencies = runtimeDependencies,
         savedStateRegistryOwner = savedStateRegistryOwner,
-        selectEffects = selectEffects,
-        selectProps = selectProps,
+        onSaveInstanceState = SettingsModelNullMapper,
+        initModel = LoadingSettingsModel,
         savedStateKey = savedStateKey,
         lifecycleOwner = lifecycleOwner,
-        isRemoving = isRemoving,
-        updatePresentation = updatePresentation,
+        lifecycleIsRemoving = isRemoving,
+        providedEffects = providedEffects,
+        props = propsState,
         providedEffectsHelper = providedEffectsHelper,
-        onProps = { propsState.value = it },
       )
     }
 
     // The first ON_RESUME only sets the flag, because the runtime is already producing props on
-    // entry. Each later resume, such as returning from another screen, calls onRefresh.
+    // entry. Each later resume, such as returning from another screen, reports onScreenResumed.
     val hasResumed = remember { mutableStateOf(false) }
     // propsState is a remembered holder, so this lambda is built once. It reads propsState.value
     // when each event arrives, so it always sees the latest props.
     val onLifecycleEvent = remember(propsState) {
       { _: LifecycleOwner, event: Lifecycle.Event ->
         if (event == Lifecycle.Event.ON_RESUME) {
-          // Refresh fires only while Content is shown. A resume during Loading, or before any
-          // props exist, does nothing.
+          // A resume during Loading, or before any props exist, does nothing.
           if (hasResumed.value) {
-            (propsState.value as? SettingsProps.Content)?.onRefresh()
+            (propsState.value as? SettingsProps.Content)?.onScreenResumed?.invoke()
           }
           hasResumed.value = true
         }
@@ -175,11 +183,11 @@ internal object SettingsComposables {
       is SettingsProps.Content -> {
         SettingsContent(
           props = nullableProps,
-          onOpenTrustedNotifications = onOpenTrustedNotifications,
+          connectedServicesViewFactory = connectedServicesViewFactory,
           location = props.location,
           lazyListState = lazyListState,
           nestedScrollConnection = nestedScrollConnection,
-          isTabletLandscape = isTabletLandscape,
+          areAllNotificationChannelsEnabled = areAllNotificationChannelsEnabled,
           localeString = localeString(),
         )
       }
@@ -192,58 +200,37 @@ internal object SettingsComposables {
   @Composable
   fun SettingsContent(
     props: SettingsProps.Content,
-    onOpenTrustedNotifications: (Context) -> Unit,
-    location: CityLocation,
+    connectedServicesViewFactory: (Context) -> View,
+    location: CityLocation?,
     lazyListState: LazyListState,
-    nestedScrollConnection: NestedScrollInteropConnection,
-    isTabletLandscape: Boolean,
+    nestedScrollConnection: NestedScrollConnection,
+    areAllNotificationChannelsEnabled: Boolean,
     localeString: String,
   ) {
-    DesignSystemScaffold {
-      // Keys from personal, paymentOptions and other share one key space with the payouts key -2.
-      // They must be unique across all of them, because LazyColumn rejects duplicate keys. The
-      // connected-services item has no key and falls back to its position.
-      LazyColumn(
-        modifier = Modifier.nestedScroll(nestedScrollConnection),
-        state = lazyListState,
-        contentPadding = it,
-      ) {
-        // Personal
-        items(items = props.personal, key = { card -> card.key }) { card ->
-          when (card) {
-            is SettingsCardProps.IconCard -> IconifiedCard(card = card)
-            is SettingsCardProps.ListCard -> NormalCard(card = card)
-            else -> {}
-          }
-        }
-
-        // Connected Services
-        item {
-          ConnectedServicesCard(onOpenTrustedNotifications = onOpenTrustedNotifications)
-        }
-
-        // Payment Options
-        items(items = props.paymentOptions, key = { card -> card.key }) { card ->
-          when (card) {
-            is SettingsCardProps.IconCard -> IconifiedCard(card = card)
-            is SettingsCardProps.ListCard -> NormalCard(card = card)
-            else -> {}
-          }
-        }
-
-        // Other
-        items(items = props.other, key = { card -> card.key }) { card ->
-          when (card) {
-            is SettingsCardProps.IconCard -> IconifiedCard(card = card)
-            is SettingsCardProps.ListCard -> NormalCard(card = card)
-            else -> {}
-          }
-        }
-
-        // Payouts
-        props.payouts?.let { payouts ->
-          item(key = -2) { NormalCard(card = payouts) }
-        }
+    // The bottom padding is 61.dp plus the medium vertical spacing, which leaves room past the
+    // last card.
+    LazyColumn(
+      modifier = Modifier
+        .fillMaxSize()
+        .nestedScroll(nestedScrollConnection),
+      state = lazyListState,
+      contentPadding = PaddingValues(
+        start = DesignSystemTheme.dimensions.contentVerticalMargin,
+        end = DesignSystemTheme.dimensions.contentVerticalMargin,
+        bottom = 61.dp + DesignSystemTheme.dimensions.contentVerticalSpacingMedium,
+      ),
+      verticalArrangement = Arrangement.spacedBy(DesignSystemTheme.dimensions.contentVerticalSpacingMedium),
+    ) {
+      // One item per card, drawn by SettingsContentItem from the card at that index.
+      val contentItem = SettingsContentItem(
+        items = props.cards,
+        location = location,
+        areAllNotificationChannelsEnabled = areAllNotificationChannelsEnabled,
+        localeString = localeString,
+        connectedServicesViewFactory = connectedServicesViewFactory,
+      )
+      items(props.cards.size) { index ->
+        contentItem(this, index)
       }
     }
   }
@@ -260,35 +247,11 @@ internal object SettingsComposables {
       },
       content = {
         Column(modifier = Modifier.fillMaxWidth()) {
-          // A remote iconUrl wins. iconId is used only when iconUrl is null.
           NormalItem(
             props = SettingsRowProps(
-              leadingImage = card.iconUrl?.let { Image.RemoteUrl(it) } ?: Image.Resource(card.iconId),
-              title = card.title,
-              accessory = card.accessory.toLocal(),
-            ),
-          )
-        }
-      },
-    )
-  }
-
-  @Composable
-  internal fun NormalCard(card: SettingsCardProps.ListCard) {
-    // Zero content padding lets the row supply its own 20dp inset, so its ripple spans the full
-    // card width.
-    DesignSystemCard(
-      modifier = Modifier.fillMaxWidth(1f),
-      contentPadding = PaddingValues(),
-      elevation = DesignSystemCardElevation.Small,
-      content = {
-        Column(modifier = Modifier.fillMaxWidth()) {
-          NormalItem(
-            props = SettingsRowProps(
-              leadingImage = card.iconUrl?.let { Image.RemoteUrl(it) } ?: Image.Resource(card.iconId),
-              title = card.title,
-              accessory = card.accessory.toLocal(),
-              subtitle = card.description,
+              leadingImage = card.icon,
+              title = card.body.orEmpty(),
+              accessory = Accessory.Chevron,
               onClick = card.onClick,
             ),
           )
@@ -298,39 +261,36 @@ internal object SettingsComposables {
   }
 
   @Composable
-  internal fun ConnectedServicesCard(onOpenTrustedNotifications: (Context) -> Unit) {
-    // Same zero padding as NormalCard. Titles are inset by hand to match the row's 20dp.
+  internal fun NormalCard(card: SettingsCardProps.ListCard) {
+    // Zero content padding lets each row supply its own 20dp inset, so its ripple spans the full
+    // card width.
     DesignSystemCard(
       modifier = Modifier.fillMaxWidth(1f),
-      contentPadding = PaddingValues(),
+      values = PaddingValues(),
       elevation = DesignSystemCardElevation.Small,
       content = {
-        val context = LocalContext.current
         Column(modifier = Modifier.fillMaxWidth()) {
-          DesignSystemText(
-            text = stringResource(R.string.connected_services_title),
-            style = DesignSystemTypography.Style.Text2Strong,
-            modifier = Modifier.padding(start = 20.dp, top = 20.dp),
-          )
-
-          DesignSystemText(
-            text = stringResource(R.string.connected_services_description),
-            style = DesignSystemTypography.Style.Text4,
-            modifier = Modifier.padding(start = 20.dp, bottom = 20.dp, end = 20.dp),
-            color = DesignSystemTypography.Color.Tertiary,
-          )
-
-          NormalItem(
-            props = SettingsRowProps(
-              leadingImage = Image.Resource(R.drawable.sg_ic_bell),
-              title = stringResource(R.string.trusted_notifications_connected_service_title),
-              accessory = Accessory.Chevron,
-              subtitle = stringResource(R.string.trusted_notifications_connected_service_subtitle),
-              onClick = { onOpenTrustedNotifications(context) },
-            ),
-          )
+          card.title?.let { title ->
+            DesignSystemText(
+              text = title,
+              style = DesignSystemTypography.Style.Text2Strong,
+              modifier = Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp),
+            )
+          }
+          card.rows.forEach { row ->
+            NormalItem(props = row)
+          }
         }
       },
+    )
+  }
+
+  @Composable
+  internal fun ConnectedServicesCard(connectedServicesViewFactory: (Context) -> View) {
+    // The host's view is itself a card, created by the given factory and filling the item.
+    AndroidView(
+      factory = remember(connectedServicesViewFactory) { { context: Context -> connectedServicesViewFactory(context) } },
+      modifier = Modifier.fillMaxSize(),
     )
   }
 
@@ -366,7 +326,7 @@ internal object SettingsComposables {
             url = it.url,
             contentDescription = null,
             modifier = imageModifier,
-            alignment = Alignment.Center,
+            contentAlignment = Alignment.Center,
             contentScale = ContentScale.Fit,
           )
 
@@ -376,6 +336,7 @@ internal object SettingsComposables {
             modifier = imageModifier,
             alignment = Alignment.Center,
             contentScale = ContentScale.FillHeight,
+            colorFilter = it.tint?.let { tint -> ColorFilter.tint(tint) },
           )
         }
       }

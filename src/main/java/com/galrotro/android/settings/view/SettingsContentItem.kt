@@ -1,5 +1,7 @@
 package com.galrotro.android.settings.view
 
+import android.content.Context
+import android.view.View
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -29,7 +31,7 @@ internal class SettingsContentItem(
     private val location: CityLocation?,
     private val areAllNotificationChannelsEnabled: Boolean,
     private val localeString: String,
-    private val connectedServicesViewFactory: ViewContentStateViewFactory,
+    private val connectedServicesViewFactory: (Context) -> View,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
@@ -42,7 +44,7 @@ internal class SettingsContentItem(
             is SettingsCards.AccountNag -> {
                 IconCard.CriticalNag(
                     icon = Image.Resource(R.drawable.sg_ic_error_white_24dp, DesignSystemTheme.colors.iconCritical),
-                    label = stringResource(R.string.settings_please_complete_account),
+                    body = stringResource(R.string.settings_please_complete_account),
                     onClick = item.onClick,
                 )
             }
@@ -50,12 +52,12 @@ internal class SettingsContentItem(
                 // A ListCard with no title holds one or two rows.
                 ListCard(
                     title = null,
-                    items = buildList {
+                    rows = buildList {
                         add(
                             SettingsRowProps(
-                                label = stringResource(id = R.string.settings_title_promo_codes),
-                                subtext = null,
-                                thumbnail = null,
+                                title = stringResource(id = R.string.settings_title_promo_codes),
+                                subtitle = null,
+                                leadingImage = null,
                                 accessory = Accessory.Chevron,
                                 onClick = item.onClick,
                             ),
@@ -86,15 +88,12 @@ internal class SettingsContentItem(
 
                         add(
                             SettingsRowProps(
-                                label = name,
-                                thumbnail = Image.RemoteUrl(imageUrl),
+                                title = name,
+                                leadingImage = Image.RemoteUrl(imageUrl),
                                 accessory = Accessory.Chevron,
+                                // The click hands the seller's domain to the card's callback.
                                 onClick = remember(key1 = item, key2 = connectedSeller) {
-                                    {
-                                        // The token and the URL are read when the row is tapped,
-                                        // from the seller the lambda was remembered with.
-                                        item.openUrl(connectedSeller.accessToken, connectedSeller.url)
-                                    }
+                                    ConnectedAccountsDomainClick(item, connectedSeller)
                                 },
                             ),
                         )
@@ -104,13 +103,12 @@ internal class SettingsContentItem(
                     // row even when no seller has a subscription.
                     add(
                         SettingsRowProps(
-                            label = stringResource(id = R.string.settings_title_mlb_account),
-                            thumbnail = Image.Resource(R.drawable.mlb_logo_40, null),
+                            title = stringResource(id = R.string.settings_title_mlb_account),
+                            leadingImage = Image.Resource(R.drawable.mlb_logo_56, null),
                             accessory = Accessory.Chevron,
+                            // No domain: the card's callback receives null.
                             onClick = remember(key1 = item) {
-                                {
-                                    item.openMlbProfile()
-                                }
+                                ConnectedAccountsNoDomainClick(item)
                             }
                         )
                     )
@@ -118,7 +116,7 @@ internal class SettingsContentItem(
 
                 ListCard(
                     title = stringResource(id = R.string.settings_title_connected_accounts),
-                    items = connectedAccounts,
+                    rows = connectedAccounts,
                 )
             }
             is SettingsCards.ConnectedServices -> {
@@ -128,7 +126,7 @@ internal class SettingsContentItem(
             is SettingsCards.Location -> {
                 IconCard.Informational(
                     icon = Image.Resource(R.drawable.ic_sg_location, DesignSystemTheme.colors.iconPrimary),
-                    label = when {
+                    body = when {
                         // With no location, the error title is shown. A location that has no
                         // display form falls back to a generic sentence.
                         location == null -> stringResource(id = R.string.error_no_location_title)
@@ -150,11 +148,11 @@ internal class SettingsContentItem(
                 // A single untitled row that opens notification preferences.
                 ListCard(
                     title = null,
-                    items = listOf(
+                    rows = listOf(
                         SettingsRowProps(
-                            label = stringResource(id = R.string.settings_notifications_title),
-                            subtext = null,
-                            thumbnail = null,
+                            title = stringResource(id = R.string.settings_notifications_title),
+                            subtitle = null,
+                            leadingImage = null,
                             accessory = Accessory.Chevron,
                             onClick = item.onClick,
                         ),
@@ -164,7 +162,7 @@ internal class SettingsContentItem(
             is SettingsCards.Payments -> {
                 ListCard(
                     title = stringResource(id = R.string.settings_title_payment),
-                    items = item.children.map { leaf ->
+                    rows = item.children.map { leaf ->
                         val (_label: Int, _subtext: Int) = when (leaf) {
                             is SettingsCards.Payments.Items.CreditCards -> {
                                 Pair(
@@ -192,8 +190,8 @@ internal class SettingsContentItem(
                         val subtext = stringResource(id = _subtext)
 
                         SettingsRowProps(
-                            label = label,
-                            subtext = subtext,
+                            title = label,
+                            subtitle = subtext,
                             accessory = Accessory.None,
                             onClick = leaf.onClick,
                         )
@@ -203,7 +201,7 @@ internal class SettingsContentItem(
             is SettingsCards.Account -> {
                 ListCard(
                     title = stringResource(id = R.string.settings_title_account),
-                    items = item.children.map { leaf ->
+                    rows = item.children.map { leaf ->
                         val (_label: Int, _subtext: Int) = when (leaf) {
                             is SettingsCards.Account.Items.ChangeEmail -> {
                                 Pair(
@@ -235,8 +233,8 @@ internal class SettingsContentItem(
                         val subtext = stringResource(id = _subtext)
 
                         SettingsRowProps(
-                            label = label,
-                            subtext = subtext,
+                            title = label,
+                            subtitle = subtext,
                             accessory = Accessory.None,
                             onClick = leaf.onClick,
                         )
@@ -245,13 +243,13 @@ internal class SettingsContentItem(
             }
             is SettingsCards.GalroTro -> {
                 ListCard(
-                    title = stringResource(id = R.string.sg_app_name),
-                    items = item.children.map { leaf ->
+                    title = stringResource(id = R.string.app_name),
+                    rows = item.children.map { leaf ->
                         val (_label: Int, _onClick: (() -> Unit)) = when (leaf) {
                             is SettingsCards.GalroTro.Items.FAQ -> {
                                 // localeString is a remember key, so a locale change rebuilds the
                                 // lambda instead of leaving it with the old locale string.
-                                Pair(R.string.settings_title_faq, remember(leaf, localeString) { { leaf.onClick(localeString) } })
+                                Pair(R.string.settings_title_faq, remember(leaf, localeString) { FaqClick(leaf, localeString) })
                             }
                             is SettingsCards.GalroTro.Items.GetHelp -> {
                                 Pair(R.string.settings_title_help, remember(leaf) { { leaf.onClick() } })
@@ -261,7 +259,7 @@ internal class SettingsContentItem(
                             }
                             is SettingsCards.GalroTro.Items.TermsOfUse -> {
                                 // Keyed on localeString for the same reason as the FAQ row.
-                                Pair(R.string.settings_title_terms_of_use, remember(leaf, localeString) { { leaf.onClick(localeString) } })
+                                Pair(R.string.settings_title_terms_of_use, remember(leaf, localeString) { TermsOfUseClick(leaf, localeString) })
                             }
                             is SettingsCards.GalroTro.Items.About -> {
                                 Pair(R.string.settings_title_about, remember(leaf) { { leaf.onClick() } })
@@ -272,7 +270,7 @@ internal class SettingsContentItem(
 
                         // Rows on this card have no subtext.
                         SettingsRowProps(
-                            label = label,
+                            title = label,
                             accessory = Accessory.None,
                             onClick = _onClick,
                         )
@@ -282,14 +280,14 @@ internal class SettingsContentItem(
             is SettingsCards.PrivacyChoices -> {
                 IconCard.Informational(
                     icon = Image.Resource(R.drawable.ic_privacy_options, null),
-                    label = stringResource(id = R.string.settings_privacy_policy),
-                    onClick = remember(item, localeString) { { item.onClick(localeString) } },
+                    body = stringResource(id = R.string.settings_privacy_policy),
+                    onClick = remember(item, localeString) { PrivacyChoicesClick(item, localeString) },
                 )
             }
             is SettingsCards.Logout -> {
                 IconCard.Informational(
                     icon = Image.Resource(R.drawable.ic_sg_logout, DesignSystemTheme.colors.iconPrimary),
-                    label = stringResource(id = R.string.settings_title_account_log_out),
+                    body = stringResource(id = R.string.settings_title_account_log_out),
                     onClick = item.onClick,
                 )
             }
@@ -297,14 +295,13 @@ internal class SettingsContentItem(
 
         // Props are built first and drawn here, so each props kind needs a matching branch.
         when (props) {
-            is ListCard -> SettingsComposables.NormalCard(props = props)
-            is IconCard -> SettingsComposables.IconifiedCard(props = props)
+            is ListCard -> SettingsComposables.NormalCard(card = props)
+            is IconCard -> SettingsComposables.IconifiedCard(card = props)
             is EnableNotificationsCard -> {
                 // Only a false value shows the prompt to open system settings.
                 when (props.areAllChannelsEnabled) {
                     false -> EnableNotificationsCtaComposables.InlineCard(
-                        title = null,
-                        cta = stringResource(id = R.string.enable_notifications_cta_open_system_settings),
+                        text = stringResource(id = R.string.enable_notifications_cta_open_system_settings),
                         onClick = props.onOpenSystemSettings,
                     )
                     // When every channel is already enabled, the slot holds an empty Box and no

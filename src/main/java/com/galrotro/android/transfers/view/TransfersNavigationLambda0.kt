@@ -16,7 +16,7 @@ import com.galrotro.android.transfers.di.TicketSelectionFeatureDagger_ProvideTic
 import com.galrotro.android.transfers.di.TransferSummaryFeatureDagger_ProvideTransferSummaryScreen_FeatureComponent
 import com.galrotro.android.transfers.presentation.recipient.TransferRecipientModel
 import com.galrotro.android.transfers.presentation.recipient.TransferRecipientSavedState
-import com.galrotro.android.transfers.view.compose.recipient.`ComposableSingletons$TransferRecipientScreenKt`
+import com.galrotro.android.transfers.view.compose.recipient.TransferRecipientComposables
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.presentation.Async
 
@@ -162,8 +162,8 @@ class TransfersNavigationLambda0(
             }
             28.toByte() -> {
                 @Suppress("UNCHECKED_CAST") val p1 = p1 as LazyListScope
-                // Always emits exactly 5 rows, each drawn by the same shared composable lambda.
-                p1.items(5, itemContent = `ComposableSingletons$TransferRecipientScreenKt`.`_lambda$_1840930576`)
+                // Always emits exactly 5 rows, each a recipient loading skeleton.
+                p1.items(5) { TransferRecipientComposables.TransferRecipientLoading() }
                 return Unit
             }
             else -> {

@@ -18,7 +18,7 @@ import oolong.Effect
  */
 @Inject
 class VerifiedByGalroTroEffects(
-    providedEffectsHelper: ProvidedEffectsHelper,
+    providedEffectsHelper: ProvidedEffectsHelper<VerifiedByGalroTroProvidedEffects>,
     private val tracker: ActionTracker,
 ) : VerifiedByGalroTroProvidedEffects {
 
@@ -26,7 +26,7 @@ class VerifiedByGalroTroEffects(
      * Provided effects such as dismiss are forwarded through this proxy instead of being
      * implemented here.
      */
-    internal val delegate = providedEffectsHelper.proxied<VerifiedByGalroTroProvidedEffects>()
+    internal val delegate = providedEffectsHelper.proxied()
 
     override fun dismiss() = delegate.dismiss()
 

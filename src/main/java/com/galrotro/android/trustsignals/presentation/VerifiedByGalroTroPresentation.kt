@@ -1,6 +1,5 @@
 package com.galrotro.android.trustsignals.presentation
 
-import com.galrotro.java.tracker.TsmEnumTrustSignalTrustSignal
 import com.galrotro.oolong.core.OolongPresentation
 
 import dev.zacsweers.metro.Inject
@@ -33,10 +32,9 @@ internal class VerifiedByGalroTroPresentation(
     VerifiedByGalroTroModel,
   ) -> Pair<VerifiedByGalroTroModel, suspend CoroutineScope.((VerifiedByGalroTroMessage) -> Unit) -> Any?> = { msg, model ->
     when (msg) {
-      is VerifiedByGalroTroMessage.Shown -> model to effects.trackTrustSignalShow(
-        trustSignal = TsmEnumTrustSignalTrustSignal.VERIFIED_BY_GALROTRO_ICON,
+      is VerifiedByGalroTroMessage.Shown -> model to effects.trackTrustSignalShowAction(
         uiOrigin = model.uiOrigin,
-        pageViewId = model.pageViewId,
+        pageViewId = model.pageViewId.value,
       )
       is VerifiedByGalroTroMessage.Dismiss -> model to effects.dismiss()
     }
@@ -47,7 +45,7 @@ internal class VerifiedByGalroTroPresentation(
    */
   override val init: (
     VerifiedByGalroTroModel,
-  ) -> Pair<VerifiedByGalroTroModel, suspend CoroutineScope.((VerifiedByGalroTroMessage) -> Unit) -> Any?> = { model ->
-    model to {}
+  ) -> suspend CoroutineScope.((VerifiedByGalroTroMessage) -> Unit) -> Any? = { _ ->
+    {}
   }
 }

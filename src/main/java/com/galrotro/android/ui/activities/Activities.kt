@@ -30,3 +30,12 @@ internal fun showError(
     duration = 4_000,
 )
     .show()
+
+/**
+ * Receiver forms of [showError] for calls made inside an activity.
+ */
+@JvmName("showErrorRes")
+internal fun Activity.showError(messageRes: Int) = showError(this, messageRes)
+
+@JvmName("showErrorMessage")
+internal fun Activity.showError(message: CharSequence) = showError(this, message)

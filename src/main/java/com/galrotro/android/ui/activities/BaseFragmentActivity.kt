@@ -355,7 +355,7 @@ abstract class BaseFragmentActivity<State : Parcelable?, Component : Any?> : App
         onBackPressed()
     }
 
-    final override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
                 onBackPressed()

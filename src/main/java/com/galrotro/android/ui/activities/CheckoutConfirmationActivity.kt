@@ -13,19 +13,17 @@ import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import com.galrotro.advertising.AdvertisingInfoController
+import com.galrotro.android.contract.AdvertisingInfoController
 import com.galrotro.android.IntentFactory
 import com.galrotro.android.R
 import com.galrotro.android.StringReplaceBuilder
 import com.galrotro.android.constants.Constants
-import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.AuthLoginController
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.dagger.ActivityComponent
 import com.galrotro.android.dagger.subcomponents.CheckoutConfirmationActivityComponent
 import com.galrotro.android.databinding.ActivityCheckoutConfirmationBinding
-import com.galrotro.android.getEventTicketsIntent
 import com.galrotro.android.playstoreprompt.PlayStoreReviewController
 import com.galrotro.android.playstoreprompt.analytics.EnvironmentInfoUtil
 import com.galrotro.android.playstoreprompt.routing.EmailFeedbackRouter
@@ -41,8 +39,10 @@ import com.galrotro.android.ui.utilities.KeyboardUtils
 import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.android.utilities.datetime.EventDateFormatter
 import com.galrotro.contract.navigation.destination.CheckoutConfirmationNavDestination
+import com.galrotro.contract.navigation.destination.EventTicketsNavDestination
 import com.galrotro.domain.common.constraint.isNullOrEmpty
 import com.galrotro.domain.common.identifier.EmailAddress
+import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.domain.common.model.auth.AccessToken
 import com.galrotro.domain.common.model.auth.AuthResponse
 import com.galrotro.domain.common.model.error.ErrorCode
@@ -57,9 +57,6 @@ class CheckoutConfirmationActivity :
     BaseFragmentActivity<CheckoutConfirmationActivity.State, CheckoutConfirmationActivityComponent>() {
 
     lateinit var args: CheckoutConfirmationNavDestination.Args
-
-    @Inject
-    lateinit var authController: AuthController
 
     @Inject
     lateinit var authLoginController: AuthLoginController
@@ -135,7 +132,7 @@ class CheckoutConfirmationActivity :
         supportActionBar?.setDisplayShowTitleEnabled(true)
 
         val textColor = ContextCompat.getColor(this, R.color.white)
-        val drawable = DrawableUtil.wrapAndTintDrawable(this, R.drawable.ic_app_close_white_24, textColor)
+        val drawable = DrawableUtil.wrapAndTintDrawable(this, R.drawable.sg_ic_close_white_24dp, textColor)
         binding.toolbar.navigationIcon = drawable
 
         // setup HTML for sending email
@@ -178,7 +175,13 @@ class CheckoutConfirmationActivity :
             val eventId = args.event.id.toString()
             if (true) {
                 startActivity(
-                    getEventTicketsIntent(eventId, false)
+                    IntentFactory.getEventTicketsIntent(
+                        EventTicketsNavDestination.Seed(
+                            eventId = EventId.fromString(eventId),
+                            origin = EventTicketsNavDestination.Origin.CHECKOUT_POST_PURCHASE,
+                        ),
+                        false,
+                    )
                 )
             } else {
                 val uri = Constants.GalroTroUris.TRANSFER_INITIATION.buildUpon()
@@ -246,8 +249,9 @@ class CheckoutConfirmationActivity :
 
         authLoginController.addPassword(accessToken, veteranEmail, password)
             .toObservable()
-            .compose(rxBinder.bind())
+            .compose(rxBinder.applySchedulers())
             .compose(rxBinder.bind(getPauseStateCallbackRegistry(), state.pendingAddPasswordRequest))
+            .map { it as Pair<AuthResponse, AuthUser> }
             .subscribe(authSubscriber)
     }
 
@@ -300,8 +304,8 @@ class CheckoutConfirmationActivity :
      */
     val authSubscriber
         get() = GalroTroSubscriber2
-            .builder<Pair<AuthResponse, AuthUser>>(logger, CheckoutConfirmationActivity::class.java.simpleName)
-            .onUnauthorized({ showError(R.string.error_message_login_failure) }, true)
+            .builder<Pair<AuthResponse, AuthUser>>(CheckoutConfirmationActivity::class.java.simpleName, logger)
+            .onUnauthorized { showError(R.string.error_message_login_failure) }
             .onApiErrorsWithErrors(
                 { _, apiErrors ->
                     for (apiError in apiErrors) {
@@ -314,11 +318,10 @@ class CheckoutConfirmationActivity :
                             else -> showError(R.string.error_message_login_failure)
                         }
                     }
-                },
-                true
+                }
             )
-            .onHttpError({ showError(R.string.network_error) }, true)
-            .onUnknownError({ showError(R.string.error_message_login_failure) }, true)
+            .onHttpError { showError(R.string.network_error) }
+            .onUnknownError { -> showError(R.string.error_message_login_failure) }
             .onStart {
                 // The field stays disabled while the request is in flight, and onEnd turns it back
                 // on.
@@ -343,19 +346,21 @@ class CheckoutConfirmationActivity :
 
     override fun onAfterCreateView(creationState: BaseFragmentActivity.CreationState) {
         when (creationState) {
-            BaseFragmentActivity.CreationState.WHILE_CREATING -> {
+            BaseFragmentActivity.CreationState.REVIVAL,
+            BaseFragmentActivity.CreationState.RESTORATION -> {
                 // After the activity is recreated with saved state, a request that was still
                 // running is attached to a new subscriber. This happens only during the creation
                 // pass.
                 val pendingAddPassword = state.pendingAddPasswordRequest
-                if (pendingAddPassword.isNotNone()) {
+                if (pendingAddPassword.isNotNone) {
                     // resume a pending add-password request
                     RxUtils.safeDispose(addPasswordDisposable)
                     // Any handle left in the field is disposed first, so only one subscriber ever
                     // listens to the pending request.
                     addPasswordDisposable = rxBinder
                         .rebind(this, pendingAddPassword)
-                        .compose(rxBinder.bind())
+                        .compose(rxBinder.applySchedulers())
+                        .map { it as Pair<AuthResponse, AuthUser> }
                         .subscribeWith(authSubscriber)
                 }
             }

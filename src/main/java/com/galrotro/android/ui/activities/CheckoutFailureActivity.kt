@@ -3,7 +3,7 @@ package com.galrotro.android.ui.activities
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.Html
-import com.galrotro.advertising.AdvertisingInfoController
+import com.galrotro.android.contract.AdvertisingInfoController
 import com.galrotro.android.R
 import com.galrotro.android.dagger.ActivityComponent
 import com.galrotro.android.dagger.subcomponents.CheckoutFailureActivityComponent
@@ -22,7 +22,7 @@ import javax.inject.Inject
  * link. There is no parcelable state because createInitialState returns null.
  */
 class CheckoutFailureActivity :
-    BaseFragmentActivity<Parcelable, CheckoutFailureActivityComponent>() {
+    BaseFragmentActivity<Parcelable?, CheckoutFailureActivityComponent>() {
 
     @Inject
     lateinit var advertisingInfoController: AdvertisingInfoController
@@ -134,6 +134,6 @@ class CheckoutFailureActivity :
                 }, Functions.ON_ERROR_MISSING)
         }
 
-        findViewById<GalroTroButton>(R.id.close_checkout_failure).setOnClickListener { finish() }
+        findViewById<GalroTroButton>(R.id.close_checkout_failure)!!.setOnClickListener { finish() }
     }
 }

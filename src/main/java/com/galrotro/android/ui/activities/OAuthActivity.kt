@@ -9,9 +9,11 @@ import androidx.lifecycle.lifecycleScope
 import com.galrotro.android.R
 import com.galrotro.android.analytics.Analytics
 import com.galrotro.android.androidid.AndroidIdController
+import com.galrotro.android.androidid.AndroidIdControllerImpl
 import com.galrotro.android.auth.core.logic.NewAuthenticationSessionLogic
 import com.galrotro.android.auth.core.repository.OAuthSessionContextRepository
 import com.galrotro.android.dagger.GalroTroDaggerUtils
+import com.galrotro.android.navigation.CustomTabsImpl
 import com.galrotro.contract.navigation.CustomTabs
 import com.galrotro.contract.navigation.Navigator
 import com.galrotro.contract.navigation.destination.DiscoveryNavDestination
@@ -66,11 +68,9 @@ class OAuthActivity : FragmentActivity() {
         (GalroTroDaggerUtils.getMainComponent(this, null) as Injector).inject(this)
 
         // A one-time-password link that creates this activity, rather than reaching it through
-        // onNewIntent, is reported as expired and closes with no result.
+        // onNewIntent, is expired: it goes to discovery and closes with no result.
         if (intent.isOneTimePassword()) {
-            navigator.navigate(
-                DiscoveryNavDestination(this.getString(R.string.login_expiredOneTimeLink))
-            )
+            navigator.navigate(DiscoveryNavDestination)
             finish()
             return
         }
@@ -104,7 +104,7 @@ class OAuthActivity : FragmentActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Cleared before onResume runs, so this return is not read as a cancel.
         launchedOAuthWebActivity = false
@@ -183,7 +183,7 @@ class OAuthActivity : FragmentActivity() {
             val apiEnvironment = apiEnvironment
             // Creates a new session context whose code challenge goes on the URL below.
             val oAuthSessionContext = newAuthenticationSessionLogic()
-            val sixPackClientId = androidIdController.androidId().await()
+            val sixPackClientId = (androidIdController as AndroidIdControllerImpl).cachedSingle.await().orEmpty()
             val siftSessionId = sessionId.toString()
 
             val builder = Uri.Builder()
@@ -212,7 +212,15 @@ class OAuthActivity : FragmentActivity() {
 
             val uri = builder.build()
 
-            customTabs.launchUrl(uri.toString(), null)
+            // Opens through the controller bound to the resumed activity, as the app navigator does.
+            val customTabsImpl = customTabs as CustomTabsImpl
+            val customTabsActivity = customTabsImpl.activity
+            val customTabsController = customTabsImpl.customTabsController
+            if (customTabsActivity != null && customTabsController != null) {
+                customTabsController.safeOpen(customTabsActivity, uri)
+            } else {
+                customTabsImpl.crashReporter.failsafe(IllegalStateException("Attempted to launch custom tabs url when no activity was bound"))
+            }
         }
     }
 
@@ -223,7 +231,7 @@ class OAuthActivity : FragmentActivity() {
     companion object {
         private const val STATE_LAUNCHED_OAUTH_WEB_ACTIVITY = "launchedOAuthWebActivity"
         private const val EXTRA_KEY_RESUBSCRIBE = "key_resubscribe"
-        private const val EXTRA_KEY_ARGS = "key_args"
+        const val EXTRA_KEY_ARGS = "key_args"
         private const val OAUTH_PARAM_CODE = "code"
         private const val OAUTH_PARAM_ACCOUNT_TYPE = "account_type"
         private const val OAUTH_PARAM_CREDENTIAL_SOURCE = "credential_source"

@@ -10,9 +10,13 @@ import android.provider.Settings
 import android.view.Gravity
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.appbar.AppBarLayout
@@ -41,9 +45,11 @@ import com.galrotro.android.navigation.BottomNavigationScreen
 import com.galrotro.android.payoutmethods.PayoutMethodFragment
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.settings.SettingsAuthenticatedRedirector
+import com.galrotro.android.settings.compose.SettingsLoggedOutHeaderComposables
 import com.galrotro.android.settings.presentation.SettingCardsClickCallbacks
 import com.galrotro.android.settings.presentation.SettingsExternalProps
 import com.galrotro.android.settings.view.AccountManagerLoadingFragment
+import com.galrotro.android.settings.view.SettingsComposables
 import com.galrotro.android.payoutmethods.PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext
 import com.galrotro.android.support.AppSupportEmailTransformer
 import com.galrotro.android.support.platform.Configuration
@@ -82,6 +88,7 @@ import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import javax.inject.Inject
 import kotlin.math.abs
+import kotlinx.coroutines.launch
 
 public class SettingsActivity :
     BaseFragmentActivity<SettingsActivity.SettingsActivityState, SettingsActivityComponent>(),
@@ -202,7 +209,19 @@ public class SettingsActivity :
         // An empty listener still makes the view clickable, so it consumes taps.
         binding.settingsHeaderContainer.user.setOnClickListener { }
 
-        binding.settingsHeaderContainer.headerLoggedOutContainer.setContent(null) { }
+        binding.settingsHeaderContainer.headerLoggedOutContainer.setContent(null) {
+            // Remembered per activity, so the header keeps the same click callback across
+            // recompositions.
+            val onLogInClick = remember(this) {
+                {
+                    // The click is tracked before navigating to the auth screen, which is opened
+                    // with Settings as its origin.
+                    analytics.track(TsmUserSettingsItemClick(TsmEnumUserSettingsItemDisplayValue.ACCOUNT_SETTINGS))
+                    navigator.navigate(AuthNavDestination.newInstance(AuthNavDestination.Origin.Settings))
+                }
+            }
+            SettingsLoggedOutHeaderComposables.LoggedOutHeader(onClick = onLogInClick)
+        }
 
         // The bottom navigation is anchored to the bottom edge of the settings cards composable.
         val bottomNavigationLayoutParams = binding.bottomNavigation.layoutParams as CoordinatorLayout.LayoutParams
@@ -638,7 +657,36 @@ public class SettingsActivity :
      * updates all call this.
      */
     fun updateComposableView() {
-        setContent(binding.settingsCardsComposable, provisioning) { }
+        setContent(binding.settingsCardsComposable, provisioning) {
+            val listState = rememberLazyListState()
+            val coroutineScope = rememberCoroutineScope()
+            val nestedScrollConnection = rememberNestedScrollInteropConnection()
+            // The activity gets the remembered callback so code outside composition can scroll
+            // the list back to the first item. The scroll runs on its own; the call returns at
+            // once.
+            scrollToTop = remember(coroutineScope, listState) {
+                { coroutineScope.launch { listState.animateScrollToItem(0) }; Unit }
+            }
+            // The connected services card is built with the given context, reports back to this
+            // activity and shows the current connected services group.
+            val connectCardView = remember(this) {
+                { context: android.content.Context ->
+                    SettingsConnectCardView(context).apply {
+                        callback = this@SettingsActivity
+                        data = connectedServicesGroup
+                    }
+                }
+            }
+            // The notification channel flag is read fresh on every recomposition rather than
+            // remembered.
+            SettingsComposables.Groups(
+                props,
+                connectCardView,
+                listState,
+                nestedScrollConnection,
+                areAllNotificationChannelsEnabled(),
+            )
+        }
     }
 
     public data class Dependencies(

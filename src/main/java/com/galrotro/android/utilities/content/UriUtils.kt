@@ -25,4 +25,11 @@ object UriUtils {
             builder.build()
         } ?: uri
     }
+
+    /**
+     * The last path segment of [uri] read as an id; [fallback] gives the value when the segment is
+     * missing or not a number.
+     */
+    fun getLastPathSegmentAsId(uri: Uri, fallback: () -> Long): Long =
+        uri.lastPathSegment?.toLongOrNull() ?: fallback()
 }

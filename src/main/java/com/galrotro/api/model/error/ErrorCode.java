@@ -41,6 +41,9 @@ public enum ErrorCode {
     @SerializedName("40305")
     INVALID_ACCESS_TOKEN(40305),
 
+    @SerializedName("40306")
+    FORCED_PASSWORD_EXPIRED(40306),
+
     @SerializedName("40081")
     LOGIN_REQUIRED(40081),
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so JSON lacking any of these keys still decodes successfully.
  */
 @Serializable
-internal data class UgcImageMetadata(
+public data class UgcImageMetadata(
     @SerialName(value = "event_id")
     val eventId: Int? = null,
     @SerialName(value = "event_title")

@@ -20,8 +20,8 @@ class QuantityUpfrontEffects(
     private val crashReporter: CrashReporter,
     private val quantityFilterRepository: QuantityFilterRepository,
     private val eventListingsRepository: EventListingsRepository,
-    providedEffectsHelper: ProvidedEffectsHelper,
-) : QuantityUpfrontProvidedEffects by providedEffectsHelper.proxied<QuantityUpfrontProvidedEffects>() {
+    providedEffectsHelper: ProvidedEffectsHelper<QuantityUpfrontProvidedEffects>,
+) : QuantityUpfrontProvidedEffects by providedEffectsHelper.proxied() {
 
     /**
      * Requires eventListingsRepository to be a LegacyAdaptingEventListingsRepository, or the cast
@@ -42,7 +42,7 @@ class QuantityUpfrontEffects(
             onResult(
                 Message.RetrievedListingsAndModes(
                     listings = listingsFromIntake.listings,
-                    hasRemediation = listingsFromIntake.availability.hasRemediation,
+                    isRemediationRequired = listingsFromIntake.availability.hasRemediation,
                     isAvailableForSale = listingsFromIntake.availability.isAvailableForSale,
                     shouldRedirectToMobileWeb = listingsFromIntake.shouldRedirectToMobileWeb ?: false,
                     eventInfoBanner = listingsFromIntake.eventInfoBanner,

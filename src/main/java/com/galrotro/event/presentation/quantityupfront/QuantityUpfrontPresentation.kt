@@ -3,6 +3,7 @@ package com.galrotro.event.presentation.quantityupfront
 import com.galrotro.android.trustsignals.core.IsVerifiedByGalroTroEnabled
 import com.galrotro.event.core.domain.ConstructAvailableQuantitiesLogic
 import com.galrotro.event.core.domain.IsAipViewsEnabledLogic
+import com.galrotro.domain.common.model.listings.Listing
 import com.galrotro.event.presentation.props.EventInfoBannerProps
 import com.galrotro.oolong.core.OolongPresentation
 import com.galrotro.oolong.core.utility.commit
@@ -19,7 +20,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.hours
 
 @Inject
-public class QuantityUpfrontPresentation(
+internal class QuantityUpfrontPresentation(
     private val effects: QuantityUpfrontEffects,
     constructAvailableQuantities: ConstructAvailableQuantitiesLogic,
     private val getDefaultPricingOption: GetDefaultPricingOptionLogic,
@@ -48,7 +49,7 @@ public class QuantityUpfrontPresentation(
                 if (model.compactMode && message.selectedQuantity == availableQuantities.take(NUM_QTYS_COLLAPSED_VIEW).last()) {
                     // We are in compact view
                     commit(model) {
-                        copy(compactMode = false)
+                        it.copy(compactMode = false)
                     }
                 } else {
                     val selectedQuantity = message.selectedQuantity
@@ -75,7 +76,7 @@ public class QuantityUpfrontPresentation(
                 // RetrievedListingsAndModes reads it as previousSelection.
                 Pair(
                     model.copy(selection = Async.Success(existingQuantity)),
-                    effects.getCachedListingsResponse(model.eventId),
+                    effects.getCachedListingsResponse(model.eventId.value),
                 )
             }
 
@@ -85,7 +86,7 @@ public class QuantityUpfrontPresentation(
                 // No quantities are offered when the event is not for sale, needs remediation or
                 // redirects to mobile web, so the view is Disabled.
                 val availableQuantities: SortedSet<Long>? = if (message.isAvailableForSale && !message.isRemediationRequired && !message.shouldRedirectToMobileWeb) {
-                    val splits = message.listings.flatMap { it.splits }
+                    val splits = message.listings.flatMap { (it as Listing).splits }
                     // Splits from all listings are merged, deduplicated and sorted. Example: [2,
                     // 4] and [1, 2] give {1, 2, 4}.
                     splits
@@ -110,11 +111,11 @@ public class QuantityUpfrontPresentation(
                 val banner = message.eventInfoBanner?.let { banner ->
                     banner.bannerText?.let {
                         EventInfoBannerProps(
-                            text = it,
-                            link = banner.bannerLink,
-                            title = banner.modalTitle,
-                            body = banner.modalBody,
-                            image = banner.modalImage,
+                            bannerText = it,
+                            bannerLinkText = banner.bannerLink,
+                            modalTitle = banner.modalTitle,
+                            modalBody = banner.modalBody,
+                            modalImageUrl = banner.modalImage,
                         )
                     }
                 }
@@ -132,7 +133,7 @@ public class QuantityUpfrontPresentation(
                 }
 
                 commit(model, finalEffect) {
-                    copy(
+                    it.copy(
                         quantities = availableQuantities?.let { Async.Success(it) } ?: Async.Uninitialized,
                         eventInfoBanner = banner,
                     )
@@ -151,10 +152,9 @@ public class QuantityUpfrontPresentation(
             Async.Uninitialized,
             -> Props.Disabled
 
-            is Async.Failure<SortedSet<Long>> -> error("This is not possible")
+            is Async.Failure -> error("This is not possible")
             is Async.Success<SortedSet<Long>> -> {
-                val quantityRepresentations = quantities
-                    .data
+                val quantityRepresentations = requireNotNull(quantities.data)
                     .let {
                         if (model.compactMode) {
                             // Limit the list to NUM_QTYS_COLLAPSED_VIEW (6) options if in compact mode
@@ -171,16 +171,16 @@ public class QuantityUpfrontPresentation(
                     .toImmutableSet()
 
                 Props.Enabled(
-                    compactMode = model.compactMode,
+                    isCompactMode = model.compactMode,
                     quantities = quantityRepresentations,
-                    onQuantitySelected = { quantity ->
+                    onSelectionClicked = { quantity ->
                         dispatch(Message.QuantitySelected(quantity.value))
                     },
                     pricingOption = getDefaultPricingOption(model.event, false),
-                    isVerifiedByGalroTroEnabled = isVerifiedByGalroTroEnabled(model.event),
-                    isAipViewsEnabled = isAipViewsEnabled.isFeatureFlagEnabled,
+                    verifiedByGalroTroEnabled = (isVerifiedByGalroTroEnabled as IsVerifiedByGalroTroEnabled.Impl)(model.event),
+                    aipViewEnabled = (isAipViewsEnabled as IsAipViewsEnabledLogic.Impl).isFeatureFlagEnabled,
                     eventInfoBanner = model.eventInfoBanner,
-                    eventInfoBannerClicked = {
+                    onEventInfoBannerClicked = {
                         dispatch(Message.EventInfoBannerClicked)
                     },
                 )

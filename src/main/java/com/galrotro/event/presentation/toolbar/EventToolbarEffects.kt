@@ -12,15 +12,14 @@ import dev.zacsweers.metro.Inject
 import oolong.Effect
 
 /**
- * Members not declared here, such as observeQuantitySelection, are delegated to helper.proxied()
- * cast to EventToolbarProvidedEffects.
+ * Members not declared here, such as observeQuantitySelection, are delegated to helper.proxied().
  */
 @Inject
 class EventToolbarEffects(
-    helper: ProvidedEffectsHelper,
+    helper: ProvidedEffectsHelper<EventToolbarProvidedEffects>,
     val pricingPreferenceRepository: PricingPreferenceRepository,
     val getDefaultPricingOptionLogic: GetDefaultPricingOptionLogic,
-) : EventToolbarProvidedEffects by (helper.proxied() as EventToolbarProvidedEffects) {
+) : EventToolbarProvidedEffects by helper.proxied() {
 
     /**
      * Dispatches exactly one PricingOptionResult. The option is read when the effect runs, not

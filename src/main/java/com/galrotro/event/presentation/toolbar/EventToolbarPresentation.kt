@@ -3,13 +3,14 @@ package com.galrotro.event.presentation.toolbar
 import com.galrotro.domain.common.model.pricing.PricingOption
 import com.galrotro.event.core.domain.IsAipViewsEnabledLogic
 import com.galrotro.oolong.core.OolongPresentation
+import com.galrotro.oolong.core.utility.commit
 import com.galrotro.presentation.Async
 import dev.zacsweers.metro.Inject
 import oolong.Effect
 import oolong.effect.batch
 
 @Inject
-class EventToolbarPresentation(
+internal class EventToolbarPresentation(
     val isAipViewEnabled: IsAipViewsEnabledLogic,
     val effects: EventToolbarEffects,
 ) : OolongPresentation<Message, Model, Props> {
@@ -26,10 +27,10 @@ class EventToolbarPresentation(
     /**
      * Each result replaces its field with Success, so a later message overwrites an earlier one.
      */
-    override val update: (Message, Model) -> Model = { message, model ->
+    override val update: (Message, Model) -> Pair<Model, Effect<Message>> = { message, model ->
         when (message) {
-            is Message.QuantitySelectionResult -> model.copy(selection = Async.Success(message.result))
-            is Message.PricingOptionResult -> model.copy(pricingOption = Async.Success(message.result))
+            is Message.QuantitySelectionResult -> commit(model) { it.copy(selection = Async.Success(message.result)) }
+            is Message.PricingOptionResult -> commit(model) { it.copy(pricingOption = Async.Success(message.result)) }
         }
     }
 
@@ -39,7 +40,8 @@ class EventToolbarPresentation(
         } else {
             // Both casts hold because the check above ensured both fields are Success.
             val selection = (current.selection as Async.Success).data
-            val pricingOption = (current.pricingOption as Async.Success).data
+            // PricingOptionResult always carries an option, so its Success is never empty.
+            val pricingOption = (current.pricingOption as Async.Success).data!!
 
             // The AIP popup only applies once a positive quantity has been selected
             val showAipPopup = (isAipViewEnabled as IsAipViewsEnabledLogic.Impl).isFeatureFlagEnabled

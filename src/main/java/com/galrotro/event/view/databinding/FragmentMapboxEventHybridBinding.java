@@ -1,14 +1,20 @@
 package com.galrotro.event.view.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.meetme.android.multistateview.MultiStateView;
+import com.galrotro.event.view.R;
 import com.galrotro.android.event.ui.hybrid.ComposeEventBottomSheetContainer;
 import com.galrotro.android.ui.views.listing.hybrid.toolbar.HybridUiToolbar;
 import com.galrotro.android.event.ui.hybrid.listing.vertical.HybridVerticalListingListView;
@@ -90,4 +96,90 @@ public final class FragmentMapboxEventHybridBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentMapboxEventHybridBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMapboxEventHybridBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_mapbox_event_hybrid_compose, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMapboxEventHybridBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottom_sheet_controller;
+      ComposeEventBottomSheetContainer bottomSheetController = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheetController == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      MultiStateView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.hybrid_ui_toolbar;
+      HybridUiToolbar hybridUiToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (hybridUiToolbar == null) {
+        break missingId;
+      }
+
+      CoordinatorLayout layoutCoordinator = (CoordinatorLayout) rootView;
+
+      id = R.id.listing_list_parent;
+      FrameLayout listingListParent = ViewBindings.findChildViewById(rootView, id);
+      if (listingListParent == null) {
+        break missingId;
+      }
+
+      id = R.id.listings_and_map_error;
+      ConstraintLayout listingsAndMapError = ViewBindings.findChildViewById(rootView, id);
+      if (listingsAndMapError == null) {
+        break missingId;
+      }
+
+      id = R.id.listings_and_map_failed_button;
+      GalroTroButton listingsAndMapFailedButton = ViewBindings.findChildViewById(rootView, id);
+      if (listingsAndMapFailedButton == null) {
+        break missingId;
+      }
+
+      id = R.id.map_mode_button;
+      ExtendedFloatingActionButton mapModeButton = ViewBindings.findChildViewById(rootView, id);
+      if (mapModeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.galrotro_map;
+      HybridMapView galrotroMap = ViewBindings.findChildViewById(rootView, id);
+      if (galrotroMap == null) {
+        break missingId;
+      }
+
+      id = R.id.vertical_listings_list_view;
+      HybridVerticalListingListView verticalListingsListView = ViewBindings.findChildViewById(rootView, id);
+      if (verticalListingsListView == null) {
+        break missingId;
+      }
+
+      id = R.id.vertical_selected_marker_listings_list_view;
+      HybridVerticalListingListView verticalSelectedMarkerListingsListView = ViewBindings.findChildViewById(rootView, id);
+      if (verticalSelectedMarkerListingsListView == null) {
+        break missingId;
+      }
+
+      return new FragmentMapboxEventHybridBinding((CoordinatorLayout) rootView, bottomSheetController, content, hybridUiToolbar, layoutCoordinator, listingListParent, listingsAndMapError, listingsAndMapFailedButton, mapModeButton, galrotroMap, verticalListingsListView, verticalSelectedMarkerListingsListView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -2,7 +2,7 @@ package com.galrotro.eventtickets.presentation.props
 
 import com.galrotro.domain.common.model.party.EventTicketsPartyResponse
 
-internal class GhostTicketItemProps(
+class GhostTicketItemProps(
     val party: EventTicketsPartyResponse,
     val onShown: () -> Unit,
     val onClickClaimTickets: () -> Unit,

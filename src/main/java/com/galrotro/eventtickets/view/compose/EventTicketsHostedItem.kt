@@ -63,7 +63,7 @@ sealed interface EventTicketsHostedItem : HostedEventTicketsItem {
     }
 
     data class OrderStatusMultipleParent(
-        val props: ImmutableList<OrderStatusMultipleViewProps>,
+        val props: ImmutableList<OrderStatusHeaderViewProps>,
     ) : EventTicketsHostedItem {
 
         override val contentTypeKey = OrderStatusMultipleParent::class.java.name

@@ -39,7 +39,7 @@ fun EventTicketsNoticeCard(
 
     EventTicketsWidgetCard.EventTicketsWidgetCard(
         modifier = Modifier.padding(horizontal = DesignSystemTheme.dimensions.listItemHorizontalContentSpacing),
-        contentPadding = PaddingValues(
+        paddingValues = PaddingValues(
             horizontal = 20.dp,
             vertical = DesignSystemTheme.dimensions.contentVerticalMargin
         )
@@ -67,6 +67,7 @@ fun EventTicketsNoticeCardContent(
         Badge(
             text = badgeText,
             backgroundColor = DesignSystemTheme.colors.backgroundWarning,
+            modifier = Modifier,
         )
 
         DesignSystemText(
@@ -88,7 +89,7 @@ fun EventTicketsNoticeCardContent(
             configuration = configuration,
             onClick = {
                 onButtonClick()
-                props.onButtonClicked()
+                props.onButtonClick()
             },
             modifier = Modifier
                 .fillMaxWidth()

@@ -35,7 +35,7 @@ import com.galrotro.java.tracker.TsmEnumToastUiOrigin
 @Composable
 fun EventTicketsToastOverlay(
     eventId: EventId,
-    incentiveProgramEnrollErrorToastProps: IncentiveProgramEnrollErrorToastProps,
+    incentiveProgramEnrollErrorToastProps: IncentiveProgramEnrollErrorToastProps?,
     partiesCreationNewsObserver: NewsObserver,
     partiesGuestClaimedNewsObserver: NewsObserver,
     partiesOverviewHostOperationResultNewsObserver: NewsObserver,

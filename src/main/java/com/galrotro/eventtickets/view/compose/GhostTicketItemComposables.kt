@@ -50,18 +50,18 @@ internal object GhostTicketItemComposables {
         // When tickets remain, the cover offers claiming them; otherwise it offers finding
         // tickets.
         val coverProps = GhostTicketCoverProps(
-            header = stringResource(id = R.string.sg_parties_ghost_ticket_overlay_title),
-            body = if (props.party.hasUnclaimedTickets()) {
+            titleText = stringResource(id = R.string.sg_parties_ghost_ticket_overlay_title),
+            bodyText = if (props.party.hasUnclaimedTickets()) {
                 stringResource(id = R.string.sg_parties_ghost_ticket_overlay_body_available)
             } else {
                 stringResource(id = R.string.sg_parties_ghost_ticket_overlay_body_unavailable)
             },
-            actionText = if (props.party.hasUnclaimedTickets()) {
+            buttonText = if (props.party.hasUnclaimedTickets()) {
                 stringResource(id = R.string.sg_parties_ghost_ticket_overlay_button_available)
             } else {
                 stringResource(id = R.string.sg_parties_ghost_ticket_overlay_button_unavailable)
             },
-            onClickAction = if (props.party.hasUnclaimedTickets()) {
+            onButtonClick = if (props.party.hasUnclaimedTickets()) {
                 props.onClickClaimTickets
             } else {
                 props.onClickFindTickets
@@ -81,7 +81,7 @@ internal object GhostTicketItemComposables {
                 // This warning is shown in both branches, whether or not unclaimed tickets remain.
                 DesignSystemText(
                     style = DesignSystemTypography.Style.Text4,
-                    value = stringResource(R.string.sg_parties_no_claims),
+                    text = stringResource(R.string.sg_parties_no_claims),
                     color = DesignSystemTypography.Color.Warning,
                     textAlign = TextAlign.Center,
                 )

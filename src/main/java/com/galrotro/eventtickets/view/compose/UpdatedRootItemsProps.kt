@@ -21,6 +21,7 @@ import com.galrotro.eventtickets.presentation.EventTicketsPresentation
 import com.galrotro.eventtickets.presentation.props.GhostTicketItemProps
 import com.galrotro.eventtickets.view.legacy.EventTicketsItemSpecFactory
 import com.galrotro.eventtickets.view.legacy.EventTicketsListener
+import com.galrotro.eventtickets.view.legacy.pickupDetailsActionHandler
 import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsViewModel
 import com.galrotro.java.tracker.TsmEnumGooglewalletDisplayType
 import com.galrotro.rally.view.legacy.widgets.generic.GenericContentContext
@@ -63,8 +64,8 @@ internal fun updatedRootItemsProps(
 
   val rootComposableItems: List<ComposeRallyItemSpec> = buildList {
     add(element = ComposeRallyItemSpec.Compose(
-      id = "event_header",
-      props = ComposeEventTicketsItemProps.Header(props = headerProps),
+      key = "event_header",
+      data = ComposeEventTicketsItemProps.Header(props = headerProps),
     ))
 
     if (legacyViewModel != null) {
@@ -189,8 +190,8 @@ internal fun updatedRootItemsProps(
 
                     if (anyActionVisible) {
                       add(element = ComposeRallyItemSpec.Compose(
-                        id = "ticket_actions_bar",
-                        props = ComposeEventTicketsItemProps.TicketsActionBar(props = actionBarProps)
+                        key = "ticket_actions_bar",
+                        data = ComposeEventTicketsItemProps.TicketsActionBar(props = actionBarProps)
                       ))
                     }
                   }
@@ -206,8 +207,8 @@ internal fun updatedRootItemsProps(
 
                       add(
                         element = ComposeRallyItemSpec.Compose(
-                          id = "listing_carousel",
-                          props = ComposeEventTicketsItemProps.Hosted(
+                          key = "listing_carousel",
+                          data = ComposeEventTicketsItemProps.Hosted(
                             item = EventTicketsHostedItem.ListingTransferCarousel(
                               props = EventTicketsListingTransferCarouselViewProps(
                                 items = mappedListings,
@@ -302,8 +303,8 @@ internal fun updatedRootItemsProps(
                     // NoParty only comes from the Disabled status, which adds no widget.
                     if (partiesWidgetProps !is EventTicketsPartiesWidgetComposables.Props.NoParty) {
                       add(element = ComposeRallyItemSpec.Compose(
-                        id = "parties_widget",
-                        props = ComposeEventTicketsItemProps.PartiesWidget(props = partiesWidgetProps),
+                        key = "parties_widget",
+                        data = ComposeEventTicketsItemProps.PartiesWidget(props = partiesWidgetProps),
                       ))
                     }
 
@@ -313,8 +314,8 @@ internal fun updatedRootItemsProps(
                     if (response.ticketGroups?.data.isNullOrEmpty() && partiesStatus is PartiesStatus.Manage) {
                       val party = partiesStatus.party
                       add(element = ComposeRallyItemSpec.Compose(
-                        id = "parties_ghost_ticket",
-                        props = ComposeEventTicketsItemProps.Hosted(
+                        key = "parties_ghost_ticket",
+                        data = ComposeEventTicketsItemProps.Hosted(
                           item = EventTicketsHostedItem.GhostTicket(
                             props = GhostTicketItemProps(
                               party = party,
@@ -373,8 +374,8 @@ internal fun updatedRootItemsProps(
 
                       add(
                         element = ComposeRallyItemSpec.Compose(
-                          id = "event_tickets_notice",
-                          props = ComposeEventTicketsItemProps.Hosted(
+                          key = "event_tickets_notice",
+                          data = ComposeEventTicketsItemProps.Hosted(
                             item = EventTicketsHostedItem.Notice(
                               props = noticeProps
                             )
@@ -424,10 +425,10 @@ internal fun updatedRootItemsProps(
 
                         add(
                           element = ComposeRallyItemSpec.Compose(
-                            id = "orderStatusMultipleParentView",
-                            props = ComposeEventTicketsItemProps.Hosted(
+                            key = "orderStatusMultipleParentView",
+                            data = ComposeEventTicketsItemProps.Hosted(
                               item = EventTicketsHostedItem.OrderStatusMultipleParent(
-                                headerCardProps = orderStatusHeaderViewProps.toImmutableList()
+                                props = orderStatusHeaderViewProps.toImmutableList()
                               )
                             ),
                           )
@@ -438,8 +439,8 @@ internal fun updatedRootItemsProps(
                         orderStatuses.firstOrNull()?.let { orderStatus ->
                           add(
                             element = ComposeRallyItemSpec.Compose(
-                              id = "orderStatusHeader_${orderStatus.orderId}",
-                              props = ComposeEventTicketsItemProps.Hosted(
+                              key = "orderStatusHeader_${orderStatus.orderId}",
+                              data = ComposeEventTicketsItemProps.Hosted(
                                 item = EventTicketsHostedItem.OrderStatusHeaderCard(
                                   headerCardProps = OrderStatusHeaderViewProps(
                                     onHeaderCtaClick = if (orderStatus.showDescription) {
@@ -488,12 +489,12 @@ internal fun updatedRootItemsProps(
                       if (pickupDetails.isNotEmpty()) {
                         add(
                           element = ComposeRallyItemSpec.Compose(
-                            id = "pick_up_details",
-                            props = ComposeEventTicketsItemProps.Hosted(
+                            key = "pick_up_details",
+                            data = ComposeEventTicketsItemProps.Hosted(
                               item = EventTicketsHostedItem.PickupDetails(
                                 props = EventTicketsPickupDetailsProps(
-                                  details = pickupDetails.toImmutableList(),
-                                  onDetailsClick = factory::onPickupDetailsClick,
+                                  itemsToShow = pickupDetails.toImmutableList(),
+                                  itemsListener = factory.pickupDetailsActionHandler(),
                                 )
                               )
                             )
@@ -513,8 +514,8 @@ internal fun updatedRootItemsProps(
 
                         add(
                           element = ComposeRallyItemSpec.Compose(
-                            id = "outgoing_carousel",
-                            props = ComposeEventTicketsItemProps.Hosted(
+                            key = "outgoing_carousel",
+                            data = ComposeEventTicketsItemProps.Hosted(
                               item = EventTicketsHostedItem.ListingTransferCarousel(
                                 props = EventTicketsListingTransferCarouselViewProps(
                                   items = mappedOutgoingTransfers,
@@ -558,8 +559,8 @@ internal fun updatedRootItemsProps(
                       add(
                         @Suppress("DEPRECATION")
                         ComposeRallyItemSpec.Compose(
-                          id = "transfer_manager",
-                          props = ComposeEventTicketsItemProps.Hosted(
+                          key = "transfer_manager",
+                          data = ComposeEventTicketsItemProps.Hosted(
                             item = EventTicketsHostedItem.TransferManager(
                               props = TransferManagerViewProps(
                                 items = transferTsmEntries,
@@ -583,8 +584,8 @@ internal fun updatedRootItemsProps(
                 is DayOfEventData.Loading -> {
                   add(
                     element = ComposeRallyItemSpec.Compose(
-                      id = "event_tickets_progress_inline",
-                      props = ComposeEventTicketsItemProps.Loading,
+                      key = "event_tickets_progress_inline",
+                      data = ComposeEventTicketsItemProps.Loading,
                     )
                   )
                 }
@@ -607,16 +608,16 @@ internal fun updatedRootItemsProps(
                 is DayOfEventData.Loading -> {
                   add(
                     element = ComposeRallyItemSpec.Compose(
-                      id = "event_tickets_error_inline",
-                      props = ComposeEventTicketsItemProps.GenericError(
+                      key = "event_tickets_error_inline",
+                      data = ComposeEventTicketsItemProps.GenericError(
                         onRetryClick = factory::onRetryItemClick
                       ),
                     )
                   )
                   add(
                     element = ComposeRallyItemSpec.Compose(
-                      id = "event_tickets_progress_inline",
-                      props = ComposeEventTicketsItemProps.Loading,
+                      key = "event_tickets_progress_inline",
+                      data = ComposeEventTicketsItemProps.Loading,
                     )
                   )
                 }
@@ -628,8 +629,8 @@ internal fun updatedRootItemsProps(
                 is DayOfEventData.Error -> {
                   add(
                     element = ComposeRallyItemSpec.Compose(
-                      id = "event_tickets_error_inline",
-                      props = ComposeEventTicketsItemProps.GenericError(
+                      key = "event_tickets_error_inline",
+                      data = ComposeEventTicketsItemProps.GenericError(
                         onRetryClick = factory::onRetryItemClick
                       ),
                     )
@@ -639,8 +640,8 @@ internal fun updatedRootItemsProps(
                 null -> {
                   add(
                     element = ComposeRallyItemSpec.Compose(
-                      id = "event_tickets_error_inline",
-                      props = ComposeEventTicketsItemProps.GenericError(
+                      key = "event_tickets_error_inline",
+                      data = ComposeEventTicketsItemProps.GenericError(
                         onRetryClick = factory::onRetryItemClick
                       ),
                     )

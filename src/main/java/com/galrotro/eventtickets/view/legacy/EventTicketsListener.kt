@@ -14,5 +14,10 @@ interface EventTicketsListener : SnapchatWidgetComposables.OnSnapchatUnlockStick
     /**
      * Receives widget action clicks with the widget context they came from.
      */
-    fun onClick(widgetContext: GenericContentContext.Widgets, action: GenericContent.Item.ItemAction.Action)
+    fun onClick(widgetContext: GenericContentContext, action: GenericContent.Item.ItemAction.Action?)
+
+    /**
+     * Closes the event tickets screen.
+     */
+    fun onCloseClicked()
 }

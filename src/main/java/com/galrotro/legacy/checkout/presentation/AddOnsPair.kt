@@ -7,5 +7,5 @@ import com.galrotro.api.model.checkout.PurchaseProduct
  */
 data class AddOnsPair(
     val addOns: List<PurchaseProduct.AddOn>,
-    val selectedAddOns: List<PurchaseProduct.AddOn>,
+    val selectedAddOns: List<PurchaseProduct.SelectedAddOn>,
 )

@@ -1,5 +1,6 @@
 package com.galrotro.legacy.checkout.presentation
 
+import com.airbnb.epoxy.EpoxyModel
 import com.galrotro.android.mvp.view.UIView
 import com.galrotro.api.model.checkout.PurchaseProduct
 
@@ -7,10 +8,10 @@ interface CheckoutAddOnsBottomSheetUIView : UIView {
 
     fun dismissDialog()
 
-    fun setModels(models: List<CheckoutAddOnPriceTypeQuantityProps>)
+    fun setModels(models: List<EpoxyModel<*>>)
 
     /**
-     * savedData is nullable, so an add-on may open with no saved selection.
+     * savedData is the add-on's current selection, which the dialog opens with.
      */
-    fun showQuantityDialog(addOn: PurchaseProduct.AddOn, savedData: AddOnSelection?)
+    fun showQuantityDialog(addOn: PurchaseProduct.AddOn, savedData: AddOnSelection)
 }

@@ -1,5 +1,6 @@
 package com.galrotro.legacy.checkout.presentation
 
+import com.airbnb.epoxy.EpoxyModel
 import com.galrotro.android.mvp.view.UIView
 
 interface CheckoutPriceTypeBottomSheetUIView : UIView {
@@ -7,7 +8,7 @@ interface CheckoutPriceTypeBottomSheetUIView : UIView {
     /**
      * Set the data to display on the bottom sheet
      */
-    fun setData(data: List<PriceTypeBottomSheetController.Model>)
+    fun setData(data: List<EpoxyModel<*>>)
 
     fun showMoreDescriptionDialog(title: String, description: String)
 

@@ -70,17 +70,17 @@ class AddOnsQuantityDialogFragment : DialogFragment() {
         val visited = mutableListOf<Class<*>>()
         visited.add(AddOnsQuantityDialogFragment::class.java)
         // The first non-null Host wins; later levels are not consulted.
-        var host: Host? = (this as? InstanceProvider)?.provideInstance(Host::class.java)
+        var host: Host? = (this as? InstanceProvider)?.provideInstance(Host::class.java) as Host?
         if (host == null) {
             var parent: Fragment? = parentFragment
             while (parent != null) {
                 visited.add(parent.javaClass)
-                host = (parent as? InstanceProvider)?.provideInstance(Host::class.java)
+                host = (parent as? InstanceProvider)?.provideInstance(Host::class.java) as Host?
                 if (host != null) break
                 parent = parent.parentFragment
             }
             if (host == null) {
-                host = (activity as? InstanceProvider)?.provideInstance(Host::class.java)
+                host = (activity as? InstanceProvider)?.provideInstance(Host::class.java) as Host?
             }
         }
 
@@ -142,11 +142,11 @@ class AddOnsQuantityDialogFragment : DialogFragment() {
         val name = model.addOnSelection.addOn.title
         val addOnPriceTypes = model.addOnSelection.addOn.priceTypes.map {
             CheckoutAddOnPriceTypeQuantityProps(
-                name = it.label,
+                title = it.label,
                 price = it.maxPrice,
-                key = it.id,
+                id = it.id,
                 selected = it.id == model.selectedPriceTypeId,
-                onClick = { priceTypeId ->
+                onSelected = { priceTypeId ->
                         model = model.copy(selectedPriceTypeId = priceTypeId)
                         updateProps()
                     }
@@ -156,8 +156,8 @@ class AddOnsQuantityDialogFragment : DialogFragment() {
         // max() throws NoSuchElementException if validSplits is empty, so an add-on needs at least
         // one valid split.
         props = CheckoutAddOnPriceTypeQuantityListProps.Initialized(
-            addOnName = name,
-            addOnPriceTypes = addOnPriceTypes,
+            title = name,
+            priceTypeProps = addOnPriceTypes,
             selectedPriceTypeId = model.selectedPriceTypeId,
             quantity = model.quantity,
             maxQuantity = model.addOnSelection.addOn.validSplits.max(),
@@ -170,7 +170,7 @@ class AddOnsQuantityDialogFragment : DialogFragment() {
                     updateProps()
                 }
             },
-            onDone = {
+            onSaveTapped = {
 
                 addOnsInteractor.quantitySelected.accept(
                     AddOnSelection(

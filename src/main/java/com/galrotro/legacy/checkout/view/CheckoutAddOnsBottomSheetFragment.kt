@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyModel
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
+import com.galrotro.android.checkout.CheckoutBottomSheetFragment
 import com.galrotro.android.contract.InstanceProvider
 import com.galrotro.android.contract.StringResolver
 import com.galrotro.android.dagger.subcomponents.CheckoutAddOnsBottomSheetComponent
@@ -45,7 +46,7 @@ class CheckoutAddOnsBottomSheetFragment :
 
     lateinit var binding: SgCheckoutAddOnsBottomSheetBinding
     lateinit var epoxyController: SgSimpleEpoxyController
-    private val addOnData = BehaviorRelay.create<Pair<PurchaseProduct.AddOn, AddOnSelection>>()
+    private val addOnData = BehaviorRelay.create<Pair<List<PurchaseProduct.AddOn>, List<AddOnSelection>>>()
     private val dismissRequests = PublishRelay.create<Unit>()
 
     override val root: View
@@ -151,6 +152,10 @@ class CheckoutAddOnsBottomSheetFragment :
 
     override fun showQuantityDialog(addOn: PurchaseProduct.AddOn, selection: AddOnSelection) {
         rootPresenter.requestOpenQuantityDialog(addOn, selection)
+    }
+
+    override fun resolveString(stringRes: Int): String {
+        return getString(stringRes)
     }
 
     companion object {

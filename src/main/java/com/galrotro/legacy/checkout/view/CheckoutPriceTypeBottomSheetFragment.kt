@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyModel
+import com.galrotro.android.checkout.CheckoutBottomSheetFragment
 import com.galrotro.android.contract.InstanceProvider
 import com.galrotro.android.dagger.subcomponents.CheckoutPriceTypeBottomSheetComponent
 import com.galrotro.android.epoxy.SgSimpleEpoxyController
@@ -53,9 +54,8 @@ class CheckoutPriceTypeBottomSheetFragment : CheckoutBottomSheetFragment(), Chec
     /** Set when the sheet was opened automatically; shows a one-time message on first view. */
     private var wasOpenedAutomatically = false
 
-    override fun getRoot(): View {
-        return binding.coordinator
-    }
+    override val root: View
+        get() = binding.coordinator
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -89,8 +89,8 @@ class CheckoutPriceTypeBottomSheetFragment : CheckoutBottomSheetFragment(), Chec
 
         // These are resolved on attach so that showMessage, which may already run from
         // onViewCreated, has both colors ready.
-        messageTextColor = getThemeColorCompat(R.attr.sgTextColorPrimary, context)
-        errorTextColor = getThemeColorCompat(R.attr.sgColorDanger, context)
+        messageTextColor = getThemeColorCompat(R.attr.sgColorTextPrimary, context)
+        errorTextColor = getThemeColorCompat(R.attr.sgColorTextCritical, context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -164,6 +164,10 @@ class CheckoutPriceTypeBottomSheetFragment : CheckoutBottomSheetFragment(), Chec
         dismiss()
     }
 
+    override fun onApplyWithoutChanges() {
+        dismiss()
+    }
+
     override fun showInsufficentTicketsMessage(count: Int) {
         // count is used twice: once to pick the plural form and once as the format argument, so a
         // count of 1 gets the singular text showing "1".
@@ -182,13 +186,15 @@ class CheckoutPriceTypeBottomSheetFragment : CheckoutBottomSheetFragment(), Chec
         // The bottom bar's width is passed as the width the message expands to.
         AnimationUtils.animateExpandHeight(
             view = binding.message,
-            width = binding.bottomBar.width
+            parentWidth = binding.bottomBar.width,
+            callback = null
         )
     }
 
     override fun hideMessage() {
         AnimationUtils.animateCollapseHeight(
-            view = binding.message
+            view = binding.message,
+            callback = null
         )
     }
 

@@ -2,16 +2,18 @@ package com.galrotro.listingdetail.presentation.props
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.galrotro.domain.common.model.listings.SeatFeature
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
 class AssetGalleryItems(
     val yourSeatRows: ImmutableList<AssetGalleryRow>,
-    val perkSections: ImmutableList<Parcelable>,
+    val perkSections: ImmutableList<SeatFeature>,
     val perkSectionRows: ImmutableMap<String, ImmutableList<AssetGalleryRow>>,
     val ugcRows: ImmutableList<UgcAssetGalleryRow>,
 ) : Parcelable {
@@ -25,13 +27,13 @@ class AssetGalleryItems(
             override fun createFromParcel(parcel: Parcel): AssetGalleryItems {
                 return AssetGalleryItems(
                     yourSeatRows = List(parcel.readInt()) {
-                        AssetGalleryRow.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<AssetGalleryRow>().createFromParcel(parcel)
                     }.toPersistentList(),
                     perkSections = List(parcel.readInt()) {
                         // writeParcelable stores the concrete class name, so any Parcelable type
                         // can come back, resolved through this class's loader. A null entry here
                         // throws.
-                        parcel.readParcelable<Parcelable>(AssetGalleryItems::class.java.classLoader)!!
+                        parcel.readParcelable<SeatFeature>(SeatFeature::class.java.classLoader)!!
                     }.toPersistentList(),
                     perkSectionRows = persistentMapOf<String, ImmutableList<AssetGalleryRow>>().putAll(
                         List(parcel.readInt()) {
@@ -39,7 +41,7 @@ class AssetGalleryItems(
                             // is written from existing keys, so toMap never has to drop a
                             // duplicate.
                             parcel.readString()!! to List(parcel.readInt()) {
-                                AssetGalleryRow.CREATOR.createFromParcel(parcel)
+                                parcelableCreator<AssetGalleryRow>().createFromParcel(parcel)
                             }.toPersistentList()
                         }.toMap()
                     ),

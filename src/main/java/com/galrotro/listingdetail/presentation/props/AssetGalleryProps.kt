@@ -1,6 +1,7 @@
 package com.galrotro.listingdetail.presentation.props
 
 import com.galrotro.domain.common.model.listings.SeatLocation
+import com.galrotro.java.tracker.TsmEnumEventItemItemType
 
 /**
  * Equality includes the callbacks, and they are compared by reference.
@@ -11,7 +12,7 @@ class AssetGalleryProps(
     val headerLogo: AssetGalleryHeaderLogo,
     val onShown: (items: AssetGalleryItems, headerLogo: AssetGalleryHeaderLogo) -> Unit,
     val onFirstScroll: () -> Unit,
-    val onVideoControlClicked: (muted: Boolean) -> Unit,
+    val onVideoControlClicked: (itemType: TsmEnumEventItemItemType) -> Unit,
     val onExit: () -> Unit,
     val isCheckoutEnabled: Boolean,
 ) {

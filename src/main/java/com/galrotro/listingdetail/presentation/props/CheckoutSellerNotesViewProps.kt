@@ -25,7 +25,7 @@ internal sealed class CheckoutSellerNotesViewProps {
             notes: String?,
             market: Market,
             onMoreInfoClicked: () -> Unit
-        ) = if (notes.isNotNullOrBlank()) {
+        ) = if (!notes.isNullOrBlank()) {
             // Primary markets label notes as venue notes; other markets label them as seller
             // notes.
             when (market.characteristics.isPrimary) {

@@ -19,7 +19,7 @@ public sealed class ListingDetailProps {
      * Rebuilding with new lambda instances gives unequal props even when every other field
      * matches.
      */
-    public data class Initialized(
+    internal data class Initialized(
         val appBarProps: ListingDetailAppBarProps,
         val headerProps: ListingDetailHeaderProps,
         val bottomSheetProps: ListingDetailBottomSheetProps,

@@ -5,7 +5,7 @@ import com.galrotro.android.api.listings.model.ListingsPackage
 import com.galrotro.android.api.listings.model.MapKey
 import com.galrotro.android.api.listings.model.Pricing
 import com.galrotro.android.api.listings.model.SeatLocation
-import com.galrotro.listing.helper.PricingOption
+import com.galrotro.domain.common.model.pricing.PricingOption
 import kotlinx.collections.immutable.ImmutableList
 
 public data class PriceViewProps(

@@ -21,8 +21,8 @@ public class SplitsProps(
             dispatch: (ListingDetailMessage) -> Unit,
         ): SplitsProps {
             return SplitsProps(
-                splits = model.splitsModel.options,
-                selectedSplit = model.splitsModel.value,
+                splits = model.splitsModel.availableQuantities,
+                selectedSplit = model.splitsModel.selectedQuantity,
                 isEticket = model.args.listing.isEticket,
                 onQuantitySelected = {
                     dispatch(ListingDetailMessage.UserSelectedQuantity(it))

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.galrotro.domain.common.model.listings.AssetType
 import com.galrotro.domain.common.model.listings.AssetTypeSerializer
 import com.galrotro.listingdetail.presentation.YourSeatImageType
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 sealed interface SpotlightAsset {
@@ -161,7 +162,7 @@ sealed interface SpotlightAsset {
 
         class Creator : Parcelable.Creator<Perk> {
             override fun createFromParcel(parcel: Parcel) = Perk(
-                asset = SeatPerkAsset.CREATOR.createFromParcel(parcel)
+                asset = parcelableCreator<SeatPerkAsset>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<Perk>(size)

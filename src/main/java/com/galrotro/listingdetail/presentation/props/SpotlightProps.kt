@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.ImmutableList
 data class SpotlightProps(
     val seatLocation: SeatLocation,
     val yourSeatAssets: ImmutableList<SpotlightAsset.YourSeat>,
-    val seatPerkAssets: ImmutableList<SpotlightAsset.SeatPerk>,
+    val seatPerkAssets: ImmutableList<SpotlightAsset.Perk>,
     val ugcAssets: ImmutableList<SpotlightAsset.Ugc>,
     val onAssetShown: ((SpotlightAsset) -> Unit)?,
     val onVideoControlClicked: ((SpotlightAsset) -> Unit)?,

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -36,7 +37,7 @@ public data class UgcAssetGalleryRow(
             val size = readInt()
             val list = ArrayList<UgcAssetGalleryItem>(size)
             repeat(size) {
-                list.add(UgcAssetGalleryItem.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<UgcAssetGalleryItem>().createFromParcel(parcel))
             }
             val itemList = list.toPersistentList()
             UgcAssetGalleryRow(

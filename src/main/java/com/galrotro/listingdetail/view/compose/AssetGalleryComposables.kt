@@ -10,12 +10,14 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
@@ -33,11 +35,15 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
+import com.galrotro.android.R
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.control.button.DesignSystemNavButton
 import com.galrotro.android.design.compose.component.control.button.DesignSystemNavButtonIcon
+import com.galrotro.android.design.compose.component.control.button.DesignSystemPrimaryButton
+import com.galrotro.android.design.compose.component.control.state.DesignSystemControlConfiguration
 import com.galrotro.android.design.compose.component.performer.MatchupImageProps
 import com.galrotro.android.design.compose.component.performer.PerformerMatchupImages
 import com.galrotro.android.design.compose.component.text.DesignSystemText
@@ -46,12 +52,15 @@ import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnot
 import com.galrotro.android.image.compose.SgImage
 import com.galrotro.android.panorama.view.PanoramaComposables
 import com.galrotro.domain.common.model.listings.AssetType
+import com.galrotro.domain.common.model.listings.SeatFeature
 import com.galrotro.domain.common.model.listings.SeatLocation
 import com.galrotro.domain.view.extensions.ObserveShownEventsForAnalytics
+import com.galrotro.java.tracker.TsmEnumEventItemItemType
 import com.galrotro.java.tracker.TsmEnumEventListingAssetGalleryContentType
 import com.galrotro.java.tracker.TsmEnumListingAssetGalleryUiOrigin
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 import com.galrotro.listingdetail.presentation.AssetGalleryScrollDestination
+import com.galrotro.listingdetail.presentation.YourSeatImageType
 import com.galrotro.listingdetail.presentation.props.AssetGalleryHeaderLogo
 import com.galrotro.listingdetail.presentation.props.AssetGalleryItem
 import com.galrotro.listingdetail.presentation.props.AssetGalleryItems
@@ -61,6 +70,7 @@ import com.galrotro.listingdetail.presentation.props.AssetGalleryRowType
 import com.galrotro.listingdetail.presentation.props.UgcAssetGalleryItem
 import com.galrotro.listingdetail.presentation.props.UgcAssetGalleryRow
 import com.galrotro.media.core.VideoAsset
+import com.galrotro.media.view.LocalVideoPlayerRepository
 import com.galrotro.media.view.VideoPlayer
 import com.galrotro.media.view.rememberVideoPlayerCleanup
 import dev.chrisbanes.haze.HazeState
@@ -82,16 +92,15 @@ public object AssetGalleryComposables {
         onPerkSectionImageClick: (String) -> Unit,
         onUgcImageClick: (String) -> Unit,
     ) {
-        val videoPlayerCleanup = rememberVideoPlayerCleanup()
+        val videoPlayerCleanup = rememberVideoPlayerCleanup(LocalVideoPlayerRepository.current)
 
-        // The system back and the app bar back share this lambda, so both go through props.onExit
-        // with the video cleanup handle. It is rebuilt only when props.onExit changes.
+        // The system back and the app bar back share this lambda, so both go through props.onExit,
+        // then clear the gallery's videos and go back. It is rebuilt only when props.onExit changes.
         val onExitAsset = remember(props.onExit) {
             {
-                props.onExit(
-                    videoPlayerCleanup,
-                    onBackClick,
-                )
+                props.onExit()
+                videoPlayerCleanup()
+                onBackClick()
             }
         }
 
@@ -116,9 +125,8 @@ public object AssetGalleryComposables {
             when (initialScrollDestination) {
                 is AssetGalleryScrollDestination.YourSeatImage -> {
                     when (initialScrollDestination.type) {
-                        GalleryImageType.VIEW_FROM_YOUR_SEAT -> TsmEnumEventListingAssetGalleryContentType.VIEW_FROM_SEAT
-                        GalleryImageType.STATIC_MAP -> TsmEnumEventListingAssetGalleryContentType.STATIC_MAP
-                        GalleryImageType.USER_GENERATED -> TsmEnumEventListingAssetGalleryContentType.USER_GENERATED_CONTENT
+                        YourSeatImageType.VIEW_FROM_SEAT -> TsmEnumEventListingAssetGalleryContentType.VIEW_FROM_SEAT
+                        YourSeatImageType.STATIC_MAP -> TsmEnumEventListingAssetGalleryContentType.STATIC_MAP
                     }
                 }
                 is AssetGalleryScrollDestination.PerkSectionAsset,
@@ -130,8 +138,8 @@ public object AssetGalleryComposables {
 
         ObserveShownEventsForAnalytics {
             props.onShown(
-                listingAssetGalleryUiOrigin,
-                contentType,
+                props.items,
+                props.headerLogo,
             )
         }
 
@@ -146,15 +154,23 @@ public object AssetGalleryComposables {
             if (scrollRequested.value) return@LaunchedEffect
             val targetIndex = when (initialScrollDestination) {
                 is AssetGalleryScrollDestination.PerkSectionAsset -> findImageIndex(
-                    url = initialScrollDestination.url,
+                    url = initialScrollDestination.assetUrl,
                     items = props.items,
                 )
-                is AssetGalleryScrollDestination.PerkSectionHeader -> findImageIndex(
-                    url = initialScrollDestination.firstAssetUrl,
-                    items = props.items,
-                )
+                // A section header scrolls to the section's first asset.
+                is AssetGalleryScrollDestination.PerkSectionHeader -> props.items
+                    .perkSectionRows[initialScrollDestination.sectionId]
+                    ?.firstOrNull()
+                    ?.items
+                    ?.firstOrNull()
+                    ?.let { firstAsset ->
+                        findImageIndex(
+                            url = firstAsset.url,
+                            items = props.items,
+                        )
+                    }
                 is AssetGalleryScrollDestination.YourSeatImage -> findImageIndex(
-                    url = initialScrollDestination.url,
+                    url = initialScrollDestination.imageUrl,
                     items = props.items,
                 )
                 AssetGalleryScrollDestination.None -> null
@@ -175,7 +191,7 @@ public object AssetGalleryComposables {
             // onScrolled to at most one call for the life of the saved state.
             if (scrollState.isScrollInProgress && !scrollTracked.value) {
                 scrollTracked.value = true
-                props.onScrolled()
+                props.onFirstScroll()
             }
         }
 
@@ -198,7 +214,10 @@ public object AssetGalleryComposables {
                 onSeatViewImageClick = onSeatViewImageClick,
                 onPerkSectionImageClick = onPerkSectionImageClick,
                 onUgcImageClick = onUgcImageClick,
-                onVideoControlsClick = props.onVideoControlClicked,
+                // A started video reports a play; a pause reports nothing.
+                onVideoControlsClick = { playing ->
+                    if (playing) props.onVideoControlClicked(TsmEnumEventItemItemType.VIDEO_PLAY)
+                },
                 modifier = Modifier.weight(1f),
             )
             AssetGalleryFooter(
@@ -272,7 +291,7 @@ public object AssetGalleryComposables {
                     icon = DesignSystemNavButtonIcon.Back,
                     onClick = onBack,
                     iconColor = DesignSystemTheme.colors.iconPrimaryAlt,
-                    iconColorPressed = DesignSystemTheme.colors.iconPrimaryAlt,
+                    rippleColor = DesignSystemTheme.colors.iconPrimaryAlt,
                     backgroundColor = Color.Companion.Transparent,
                     borderColor = DesignSystemTheme.colors.borderPrimary,
                     borderWidth = 0.dp,
@@ -287,7 +306,7 @@ public object AssetGalleryComposables {
                     icon = DesignSystemNavButtonIcon.Share,
                     onClick = onShare,
                     iconColor = DesignSystemTheme.colors.iconPrimaryAlt,
-                    iconColorPressed = DesignSystemTheme.colors.iconPrimaryAlt,
+                    rippleColor = DesignSystemTheme.colors.iconPrimaryAlt,
                     backgroundColor = Color.Companion.Transparent,
                     borderColor = DesignSystemTheme.colors.borderPrimary,
                     borderWidth = 0.dp,
@@ -316,8 +335,8 @@ public object AssetGalleryComposables {
                 val matchupLogosModifier = Modifier.scale(0.60f, 0.60f)
 
                 PerformerMatchupImages.MatchupImages(
-                    primaryProps = MatchupImageProps.Logo("https://via.placeholder.com/200x200/009739/FFFFFF?text=Brazil", null),
-                    secondaryProps = MatchupImageProps.Logo("https://via.placeholder.com/200x200/C1272D/FFFFFF?text=Morocco", null),
+                    logoA = MatchupImageProps.Logo("https://via.placeholder.com/200x200/009739/FFFFFF?text=Brazil", null),
+                    logoB = MatchupImageProps.Logo("https://via.placeholder.com/200x200/C1272D/FFFFFF?text=Morocco", null),
                     modifier = matchupLogosModifier,
                 )
             }
@@ -369,6 +388,115 @@ public object AssetGalleryComposables {
                 onPerkSectionImageClick = onPerkSectionImageClick,
                 onUgcImageClick = onUgcImageClick,
                 onVideoControlsClick = onVideoControlsClick,
+            )
+        }
+    }
+
+    /**
+     * The gallery's list: the your-seat header and rows, then a header and rows for each perk
+     * section that has rows, then the real-fan-view header and rows when there are any. Row ids
+     * key the rows, so they must be unique across the three groups and differ from the header keys.
+     */
+    private fun LazyListScope.assetGalleryContentItems(
+        listingAssetGalleryItems: AssetGalleryItems,
+        seatLocation: SeatLocation,
+        onSeatViewImageClick: (String) -> Unit,
+        onPerkSectionImageClick: (String) -> Unit,
+        onUgcImageClick: (String) -> Unit,
+        onVideoControlsClick: (Boolean) -> Unit,
+    ) {
+        item(key = "your_seat_header") {
+            SectionHeader(
+                title = stringResource(R.string.listing_detail_asset_gallery_your_seat),
+                description = when (seatLocation) {
+                    is SeatLocation.Section -> seatLocation.formattedSectionName
+                    is SeatLocation.SectionAndRow -> stringResource(
+                        R.string.listing_detail_section_row_format_dot_separator,
+                        seatLocation.formattedSectionName,
+                        seatLocation.formattedRowName,
+                    )
+                },
+            )
+        }
+        for (row in listingAssetGalleryItems.yourSeatRows) {
+            item(key = row.rowId) {
+                AssetGalleryRowItem(
+                    galleryRow = row,
+                    onImageClick = onSeatViewImageClick,
+                    onVideoClick = onSeatViewImageClick,
+                    onPanoramaClick = onSeatViewImageClick,
+                    onVideoControlsClick = onVideoControlsClick,
+                    modifier = Modifier.padding(horizontal = 8.dp),
+                )
+            }
+        }
+        // index counts every perk section, including skipped ones, so header keys keep their
+        // position: three sections with an empty second one give perk_section_header_0 and
+        // perk_section_header_2.
+        listingAssetGalleryItems.perkSections.forEachIndexed { index, section ->
+            // A section with no entry in perkSectionRows counts as empty and gets no header.
+            val sectionRows = listingAssetGalleryItems.perkSectionRows[section.key] ?: emptyList()
+            if (sectionRows.isNotEmpty()) {
+                item(key = "perk_section_header_$index") {
+                    SectionHeader(
+                        title = section.label,
+                        description = section.description,
+                    )
+                }
+                for (row in sectionRows) {
+                    item(key = row.rowId) {
+                        AssetGalleryRowItem(
+                            galleryRow = row,
+                            onImageClick = onPerkSectionImageClick,
+                            onVideoClick = onPerkSectionImageClick,
+                            onPanoramaClick = onPerkSectionImageClick,
+                            onVideoControlsClick = onVideoControlsClick,
+                            modifier = Modifier.padding(horizontal = 8.dp),
+                        )
+                    }
+                }
+            }
+        }
+        // The real-fan-view header appears only when there is at least one row.
+        if (listingAssetGalleryItems.ugcRows.isNotEmpty()) {
+            item(key = "ugc_section_header") {
+                SectionHeader(
+                    title = stringResource(R.string.ugc_title),
+                    description = null,
+                )
+            }
+            for (row in listingAssetGalleryItems.ugcRows) {
+                item(key = row.rowId) {
+                    UgcAssetGalleryRowItem(
+                        galleryRow = row,
+                        onUgcImageClick = onUgcImageClick,
+                        modifier = Modifier.padding(horizontal = 8.dp),
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * The checkout button under the gallery, clear of the navigation bar; it can be pressed only
+     * when checkout is enabled.
+     */
+    @Composable
+    private fun assetGalleryFooterContent(
+        isCheckoutEnabled: Boolean,
+        onCheckoutClick: () -> Unit,
+    ) {
+        DesignSystemPrimaryButton(
+            modifier = Modifier
+                .navigationBarsPadding()
+                .fillMaxWidth()
+                .padding(horizontal = 20.dp, vertical = 12.dp),
+            onClick = onCheckoutClick,
+            configuration = DesignSystemControlConfiguration.rememberControlConfiguration(enabled = isCheckoutEnabled),
+        ) {
+            DesignSystemText(
+                text = stringResource(R.string.listing_detail_asset_gallery_checkout),
+                style = DesignSystemTypography.Style.Text2Strong,
             )
         }
     }
@@ -429,7 +557,7 @@ public object AssetGalleryComposables {
                     modifier = modifier.fillMaxWidth(),
                 )
             }
-            item.assetType.isPanoramaAsset() -> {
+            item.assetType.isPanoramaAsset -> {
                 PanoramaAssetImage(
                     item = item,
                     onPanoramaClick = onPanoramaClick,
@@ -476,7 +604,7 @@ public object AssetGalleryComposables {
                             onVideoControlsClick = onVideoControlsClick,
                         )
                     }
-                    item.assetType.isPanoramaAsset() -> {
+                    item.assetType.isPanoramaAsset -> {
                         PanoramaAssetImage(
                             item = item,
                             onPanoramaClick = onPanoramaClick,
@@ -546,8 +674,8 @@ public object AssetGalleryComposables {
         val videoAsset = remember(item) {
             VideoAsset(
                 url = item.url,
-                thumbnail = item.thumbnailUrl,
-                fileName = item.title,
+                thumbnailUrl = item.thumbnailUrl,
+                title = item.title,
                 aspectRatio = 16f / 9f,
             )
         }
@@ -559,14 +687,14 @@ public object AssetGalleryComposables {
         )
 
         VideoPlayer(
-            videoAsset = videoAsset,
+            asset = videoAsset,
             modifier = combinedModifier,
             loop = true,
-            onVideoInteracted = {
+            onPlay = {
                 onVideoControlsClick(true)
                 onVideoClick(item.url)
             },
-            onVideoEnded = { onVideoControlsClick(false) },
+            onPause = { onVideoControlsClick(false) },
         )
     }
 
@@ -606,23 +734,23 @@ public object AssetGalleryComposables {
         ) {
             DesignSystemText(
                 text = title,
-                textStyle = DesignSystemTypography.Style.Text2Strong,
-                textColor = DesignSystemTypography.Color.PrimaryAlt,
+                style = DesignSystemTypography.Style.Text2Strong,
+                color = DesignSystemTypography.Color.PrimaryAlt,
             )
             // Null or empty descriptions skip the text. Otherwise the markdown is rendered and
             // collapsed to 3 lines.
-            if (description.isNotNullOrEmpty()) {
+            if (!description.isNullOrEmpty()) {
                 val annotatedText = buildDesignSystemAnnotatedTextFromMarkdown(
                     markdown = description,
-                    textStyle = DesignSystemTypography.Style.Text3,
+                    style = DesignSystemTypography.Style.Text3,
                 )
                 ExpandableText(
                     text = annotatedText,
-                    numberOfLines = 3,
+                    maxLines = 3,
                     modifier = Modifier.Companion
                         .padding(top = DesignSystemTheme.dimensions.contentVerticalSpacingGrouped)
                         .alpha(0.8f),
-                    defaultTextColor = DesignSystemTypography.Color.PrimaryAlt,
+                    color = DesignSystemTypography.Color.PrimaryAlt,
                 )
             }
         }
@@ -674,9 +802,9 @@ public object AssetGalleryComposables {
         val seatLabel = buildUgcRowSeatLabel(
             section = null,
             row = item.row,
-            seatStart = item.seatStart,
-            seatEnd = item.seatEnd,
-            isFullWidth = item.rowType == AssetGalleryRowType.FULL_WIDTH,
+            seatFrom = item.seatStart,
+            seatTo = item.seatEnd,
+            includeDetailedSeatNumbers = item.rowType == AssetGalleryRowType.FULL_WIDTH,
         )
         val ugcModifier = assetGalleryItem(
             modifier = modifier,
@@ -703,7 +831,11 @@ public object AssetGalleryComposables {
                         .align(Alignment.Companion.BottomStart)
                         .padding(horizontal = 8.dp, vertical = 8.dp),
                 ) {
-                    DesignSystemText(text = seatLabel)
+                    DesignSystemText(
+                        text = seatLabel,
+                        style = DesignSystemTypography.Style.Text5,
+                        color = DesignSystemTypography.Color.PrimaryAlt,
+                    )
                 }
             }
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.galrotro.listingdetail.presentation.props.ListingDetailCheckoutWebViewProps
 
-public class CheckoutWebViewAction public constructor(
+internal class CheckoutWebViewAction(
   private val props: ListingDetailCheckoutWebViewProps,
   // Holds either the exit dialog flag or the web view state, depending on classId.
   private val state: MutableState<Any?>,

@@ -98,7 +98,7 @@ object CheckoutWebViewAppBarComposables {
                         .background(color = DesignSystemTheme.colors.backgroundPrimary)
                 ) {
                     Icon(
-                        painter = painterResource(R.drawable.ic_question_mark),
+                        painter = painterResource(R.drawable.ic_question_circle),
                         contentDescription = stringResource(R.string.sg_menu_share),
                         modifier = Modifier.size(18.dp).align(Alignment.Center),
                         tint = DesignSystemTheme.colors.iconPrimary,

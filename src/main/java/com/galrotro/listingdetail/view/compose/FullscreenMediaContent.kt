@@ -19,7 +19,7 @@ import com.galrotro.media.view.SgFullscreenVideoComposables
  * Content of the fullscreen media destinations: [classId] 0 shows the video player,
  * any other value shows the panorama.
  */
-public fun FullscreenMediaContent(
+internal fun FullscreenMediaContent(
   controller: NavHostController,
   initialized: ListingDetailProps.Initialized,
   classId: Byte,

@@ -22,6 +22,7 @@ import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.image.compose.SgImage
 import com.galrotro.android.panorama.view.PanoramaComposables
 import com.galrotro.listingdetail.core.model.ThumbnailAsset
+import com.galrotro.listingdetail.view.listingDetailShimmer
 import com.galrotro.media.view.VideoPlayIconOverlay
 import kotlinx.collections.immutable.ImmutableList
 
@@ -267,9 +268,9 @@ object ImageGridComposables {
                 )
             }
             // The panorama badge is inset 8dp from the bottom-start corner.
-            if (asset.assetType.isPanoramaAsset()) {
+            if (asset.assetType.isPanoramaAsset) {
                 PanoramaComposables.PanoramaBadge(
-                    iconOnly = false,
+                    visible = true,
                     modifier = Modifier
                         .align(Alignment.BottomStart)
                         .padding(8.dp),

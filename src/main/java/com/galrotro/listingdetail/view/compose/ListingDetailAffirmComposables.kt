@@ -1,5 +1,6 @@
 package com.galrotro.listingdetail.view.compose
 
+import android.app.Activity
 import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -9,7 +10,10 @@ import androidx.compose.ui.res.stringResource
 import com.galrotro.android.R
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedText
+import com.galrotro.android.design.compose.component.text.DesignSystemSpan
 import com.galrotro.android.design.compose.component.text.DesignSystemText
+import com.eldarix.android.Affirm
+import com.galrotro.listingdetail.view.listingDetailShimmer
 import com.galrotro.listingdetail.presentation.props.ListingDetailAffirmProps
 
 public object ListingDetailAffirmComposables {
@@ -68,6 +72,30 @@ public object ListingDetailAffirmComposables {
             )
         }
     }
+    /**
+     * The promo line: the text before the token, the localized "affirm" word as a link, then the
+     * text after it. The link opens the promotion only when there is an activity and request data,
+     * so it does nothing while Loading.
+     */
+    @Composable
+    private fun DesignSystemSpan.Builder.AffirmTokenContent(
+        affirmToken: String,
+        activity: Activity?,
+        promoRequestData: Affirm.PromoRequestData?,
+        anteString: String,
+        postString: String,
+    ) {
+        append(anteString)
+        hyperlink(
+            action = {
+                if (activity != null && promoRequestData != null) {
+                    Affirm.onPromotionClick(activity, promoRequestData, true)
+                }
+            },
+        ) { affirmToken }
+        append(postString)
+    }
+
     /**
      * Placeholder for the localized "affirm" word. The default messaging resource takes it as its
      * format argument, so both paths split on the same marker.

@@ -84,7 +84,6 @@ object ListingDetailAppBarComposables {
                 onClick = props.onDismissListingDetail,
                 backgroundColor = DesignSystemTheme.colors.backgroundPrimary,
                 borderColor = DesignSystemTheme.colors.borderPrimary,
-                elevation = 0.dp,
             )
 
             with(props.titleType) {
@@ -99,9 +98,9 @@ object ListingDetailAppBarComposables {
                     val purpleDark = DesignSystemTheme.colors.palette.purpleDark
 
                     // Seat titles have no icon, so the centered spacing then holds only the text.
-                    when (this) {
+                    when (this@with) {
                         is ListingDetailAppBarProps.GridTitleType.Prime -> Icon(
-                            painter = painterResource(R.drawable.ic_prime),
+                            painter = painterResource(R.drawable.ic_listing_prime),
                             contentDescription = null,
                             modifier = Modifier.size(
                                 DesignSystemTheme.dimensions.squircleIconSize,
@@ -110,7 +109,7 @@ object ListingDetailAppBarComposables {
                         )
 
                         is ListingDetailAppBarProps.GridTitleType.Vip -> Icon(
-                            painter = painterResource(R.drawable.ic_package),
+                            painter = painterResource(R.drawable.ic_vip),
                             contentDescription = null,
                             modifier = Modifier.size(
                                 DesignSystemTheme.dimensions.squircleIconSize,
@@ -123,13 +122,13 @@ object ListingDetailAppBarComposables {
 
                     // A section without a row shows just the section name; with a row, both names
                     // go through the dot-separator format string.
-                    val title = when (this) {
-                        is ListingDetailAppBarProps.GridTitleType.Seat -> when (this.seatLocation) {
-                            is SeatLocation.Section -> this.seatLocation.formattedSectionName
+                    val title = when (this@with) {
+                        is ListingDetailAppBarProps.GridTitleType.Seat -> when (this@with.seatLocation) {
+                            is SeatLocation.Section -> this@with.seatLocation.formattedSectionName
                             is SeatLocation.SectionAndRow -> stringResource(
                                 R.string.listing_detail_section_row_format_dot_separator,
-                                this.seatLocation.formattedSectionName,
-                                this.seatLocation.formattedRowName,
+                                this@with.seatLocation.formattedSectionName,
+                                this@with.seatLocation.formattedRowName,
                             )
                         }
 
@@ -142,17 +141,19 @@ object ListingDetailAppBarComposables {
                     DesignSystemText(
                         text = title,
                         style = DesignSystemTypography.Style.Text3,
-                        color = when (this) {
+                        color = when (this@with) {
                             is ListingDetailAppBarProps.GridTitleType.Prime -> remember(blue) {
                                 // Remembered per color so the same CustomColor object is reused
                                 // across recompositions until the palette color changes.
                                 object : DesignSystemTypography.CustomColor {
+                                    @Composable
                                     override fun composeColor(): Color = blue
                                 }
                             }
 
                             is ListingDetailAppBarProps.GridTitleType.Vip -> remember(purpleDark) {
                                 object : DesignSystemTypography.CustomColor {
+                                    @Composable
                                     override fun composeColor(): Color = purpleDark
                                 }
                             }
@@ -172,7 +173,6 @@ object ListingDetailAppBarComposables {
                 onClick = props.onShareEvent,
                 backgroundColor = DesignSystemTheme.colors.backgroundPrimary,
                 borderColor = DesignSystemTheme.colors.borderPrimary,
-                elevation = 0.dp,
             )
         }
     }

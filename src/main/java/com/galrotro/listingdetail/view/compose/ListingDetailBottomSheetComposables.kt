@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.galrotro.android.event.ui.listing.ListingPriceBreakdownComposables
 import com.galrotro.android.trustsignals.view.TrustSignalsComposables
 import com.galrotro.listingdetail.presentation.props.ListingDetailBottomSheetProps
+import com.galrotro.listingdetail.view.ListingDetailSellerNotesMoreInfoBottomSheetComposables
 
 /**
  * ModalBottomSheetState belongs to the experimental Material API.

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -94,13 +94,13 @@ object ListingDetailBottomSheetHeaderComposables {
                     // Swaps passes no URL, so its icon comes only from fallbackImage.
                     // DeliveryMethod supplies no fallback.
                     SgImage(
-                        imageUrlOrNull = when (style) {
+                        url = when (style) {
                             is Style.DeliveryMethod -> style.imageUrl
                             Style.Swaps -> null
                         },
-                        imageDesc = null,
+                        description = null,
                         modifier = Modifier.size(40.dp),
-                        fallbackImage = when (style) {
+                        fallback = when (style) {
                             is Style.DeliveryMethod -> {
                                 null
                             }
@@ -132,7 +132,7 @@ object ListingDetailBottomSheetHeaderComposables {
                         shape = shape,
                     ),
             ) {
-                val rippleIndication = rememberRipple()
+                val rippleIndication = ripple()
                 // Remembered so the same interaction source survives recomposition and press state
                 // is kept.
                 val interactionSource = remember { MutableInteractionSource() }
@@ -146,7 +146,7 @@ object ListingDetailBottomSheetHeaderComposables {
                         .padding(12.dp),
                 ) {
                     Icon(
-                        painter = painterResource(id = R.drawable.sg_close),
+                        painter = painterResource(id = R.drawable.sg_ic_close_24dp),
                         contentDescription = stringResource(id = R.string.fragment_delivery_bottom_sheet_header_close_cd),
                         modifier = Modifier.size(14.dp),
                         tint = DesignSystemTheme.colors.iconPrimary,

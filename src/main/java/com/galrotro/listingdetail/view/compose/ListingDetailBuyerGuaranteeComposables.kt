@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.galrotro.android.compose.theme.GalroTroTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
+import com.galrotro.android.design.compose.component.text.DesignSystemSpan
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedText
 import com.galrotro.listingdetail.presentation.props.ListingDetailBuyerGuaranteeProps
@@ -44,7 +45,7 @@ internal object ListingDetailBuyerGuaranteeComposables {
                 // Null contentDescription marks the icon as decorative, so accessibility services
                 // skip it and read only the title text.
                 Icon(
-                    painter = painterResource(id = R.drawable.sg_icon_guarantee_filled),
+                    painter = painterResource(id = R.drawable.ic_verified_resale),
                     contentDescription = null,
                     modifier = Modifier
                         .height(24.dp),
@@ -87,7 +88,7 @@ internal object ListingDetailBuyerGuaranteeComposables {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Icon(
-                            painter = painterResource(id = R.drawable.sg_icon_check_tick),
+                            painter = painterResource(id = R.drawable.sg_checkmark_icon),
                             contentDescription = null,
                             modifier = Modifier
                                 .size(20.dp),
@@ -103,7 +104,7 @@ internal object ListingDetailBuyerGuaranteeComposables {
             }
 
             val text = buildDesignSystemAnnotatedText(
-                style = DesignSystemTypography.Style.Text2,
+                typestyle = DesignSystemTypography.Style.Text2,
             ) {
                 // The spacer is appended ahead of the link text within the same annotated string.
                 appendSpacer()
@@ -116,10 +117,21 @@ internal object ListingDetailBuyerGuaranteeComposables {
             // The click handler sits on the whole text element, so a tap anywhere on the line
             // calls onMoreInfoClicked, not only on the link span.
             DesignSystemText(
-                modifier = Modifier.clickable { props.onMoreInfoClicked() },
+                modifier = Modifier.clickable { props.onCalloutClicked() },
                 text = text
             )
         }
+    }
+
+    // One space between whatever precedes it and the next span.
+    private fun DesignSystemSpan.Builder.appendSpacer() {
+        append(" ")
+    }
+
+    // Drawn in the theme's link color and underlined; the click is handled on the whole text.
+    @Composable
+    private fun DesignSystemSpan.Builder.appendTextLink(text: String) {
+        underlined { text }
     }
 
     // Wraps a fixed color as a design-system text color.
@@ -127,6 +139,7 @@ internal object ListingDetailBuyerGuaranteeComposables {
         object : DesignSystemTypography.CustomColor {
             // Qualified this is needed because a plain this here would be the anonymous
             // CustomColor object rather than the receiver Color.
+            @Composable
             override fun composeColor(): Color = this@toDesignSystemColor
         }
 }

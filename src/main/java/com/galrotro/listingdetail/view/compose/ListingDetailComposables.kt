@@ -64,10 +64,10 @@ internal object ListingDetailComposables {
                 )
                 DesignSystemModalBottomSheetLayout(
                     sheetState,
-                    { ListingDetailBottomSheetContent(props, sheetState) },
+                    { ListingDetailBottomSheetComposables.BottomSheetContent(props.bottomSheetProps, sheetState, Modifier) },
                 ) {
                     Column(modifier = modifier) {
-                        ListingDetailAppBar(props.appBarProps, onCloseClick = callback)
+                        ListingDetailAppBarComposables.AppBar(props.appBarProps)
                         // weight(1f) gives the scrolling content the height left below the app
                         // bar. verticalScroll then scrolls inside that bounded height.
                         ScrollingContent(
@@ -94,21 +94,20 @@ internal object ListingDetailComposables {
     ) {
         // Observed above the NavHost, so shown events are tied to this navigation screen and not
         // to each destination.
-        ObserveShownEventsForAnalytics { initialized.createAnalyticsShownEvents() }
-        DesignSystemScaffold(shouldApplyWindowInsets = initialized.shouldApplyWindowInsets) {
+        ObserveShownEventsForAnalytics { initialized.onListingShown() }
+        DesignSystemScaffold(edgeToEdge = initialized.shouldApplyWindowInsets) {
             val navController = rememberNavController()
             NavHost(
                 navController = navController,
-                startDestination = ListingDetailDestination.Listing,
+                startDestination = ListingDetailDestination.Detail,
             ) {
                 // The listing is the start destination. AssetGallery is reached only through
                 // navController.navigate.
-                composable<ListingDetailDestination.Listing>(
+                composable<ListingDetailDestination.Detail>(
                     content = listingDetailContent(
                         initialized,
-                        initialized.onNavigate,
+                        initialized.appBarProps.onDismissListingDetail,
                         navController,
-                        initialized.viewQualityTooltipText,
                     ),
                 )
                 composable<ListingDetailDestination.AssetGallery>(
@@ -116,8 +115,7 @@ internal object ListingDetailComposables {
                         navController,
                         reporter,
                         initialized,
-                        initialized.viewQualityTooltipText,
-                        initialized.onNavigate,
+                        initialized.appBarProps.onDismissListingDetail,
                     ),
                 )
             }

@@ -101,7 +101,7 @@ internal object ListingDetailDeliveryInfoBottomSheetHeaderComposables {
                         .padding(12.dp),
                 ) {
                     Icon(
-                        painter = painterResource(id = R.drawable.ic_close),
+                        painter = painterResource(id = R.drawable.sg_ic_close_24dp),
                         contentDescription = stringResource(id = R.string.cd_close_bottom_sheet),
                         tint = DesignSystemTheme.colors.iconPrimary,
                         modifier = Modifier.size(14.dp),

@@ -25,12 +25,13 @@ import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.image.compose.SgImage
 import com.galrotro.formatting.date.compose.dateFormatter
 import com.galrotro.listingdetail.presentation.props.ListingDetailDeliveryInfoRowProps
+import com.galrotro.listingdetail.view.listingDetailShimmer
 
 /**
  * Both the row click and the info icon button call onMoreInfoClicked, so either target opens the
  * same details.
  */
-object ListingDetailDeliveryInfoComposables {
+internal object ListingDetailDeliveryInfoComposables {
   @Composable
   fun DeliveryInfoRow(props: ListingDetailDeliveryInfoRowProps.Displayed) {
     Row(
@@ -50,7 +51,7 @@ object ListingDetailDeliveryInfoComposables {
       SgImage(
         url = props.iconUrl,
         contentDescription = null,
-        modifier = Modifier.size(iconSize).listingDetailShimmer(isLoading = loadingState.value),
+        modifier = Modifier.size(iconSize).listingDetailShimmer(shouldShimmer = loadingState.value),
         onLoading = { loadingState.value = true },
         onSuccess = { loadingState.value = false },
         onError = { loadingState.value = false },

@@ -56,7 +56,7 @@ internal object ListingDetailEventInfoComposables {
             props.imageUrl
                 ?.let { imageUrl ->
                     SgImage(
-                        model = imageUrl,
+                        url = imageUrl,
                         contentDescription = null,
                         modifier = Modifier
                             .aspectRatio(2.2857144f)

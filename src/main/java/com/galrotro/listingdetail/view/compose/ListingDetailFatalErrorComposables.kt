@@ -59,7 +59,7 @@ public object ListingDetailFatalErrorComposables {
                 DesignSystemText(
                     text = buildDesignSystemAnnotatedTextFromMarkdown(
                         markdown = stringResource(id = R.string.listing_detail_failure_support_line_markdown),
-                        typographyStyle = DesignSystemTypography.Style.Text2
+                        style = DesignSystemTypography.Style.Text2
                     ),
                     textAlign = TextAlign.Center,
                 )
@@ -73,7 +73,7 @@ public object ListingDetailFatalErrorComposables {
                 ) {
                     DesignSystemText(
                         text = "View more listings",
-                        style = DesignSystemTypography.Style.Subtitle2,
+                        style = DesignSystemTypography.Style.Subtitle,
                     )
                 }
             }

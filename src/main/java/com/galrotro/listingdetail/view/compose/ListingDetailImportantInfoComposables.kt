@@ -28,6 +28,7 @@ import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.image.compose.SgImage
 import com.galrotro.formatting.date.compose.dateFormatter
 import com.galrotro.listingdetail.R
+import com.galrotro.listingdetail.view.listingDetailShimmer
 import com.galrotro.listingdetail.presentation.props.ListingDetailImportantInfoRowProps
 
 import java.util.Date
@@ -78,7 +79,7 @@ internal object ListingDetailImportantInfoComposables {
         modifier = Modifier
           .size(24.dp)
           .listingDetailShimmer(loading),
-        painter = (props as? ListingDetailImportantInfoRowProps.Displayed.ReturnPolicy)?.let { painterResource(id = R.drawable.galrotro_ticket_mono_m) },
+        fallback = (props as? ListingDetailImportantInfoRowProps.Displayed.ReturnPolicy)?.let { painterResource(id = R.drawable.sg_ic_ticket) },
         onLoading = { loading = true },
         onError = { loading = false },
         onSuccess = { loading = false },
@@ -117,7 +118,7 @@ internal object ListingDetailImportantInfoComposables {
           modifier = Modifier.padding(end = margin - (minSize - iconSize) / 2),
         ) {
           Icon(
-            painter = painterResource(id = R.drawable.galrotro_more_horiz_mono_m),
+            painter = painterResource(id = R.drawable.sg_ic_more_horiz_white_24dp),
             contentDescription = null,
             modifier = Modifier.size(iconSize),
             tint = DesignSystemTheme.colors.iconTertiary,

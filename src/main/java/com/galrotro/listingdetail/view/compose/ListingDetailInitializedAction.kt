@@ -3,7 +3,7 @@ package com.galrotro.listingdetail.view.compose
 import com.galrotro.java.tracker.TsmEnumEventItemItemType
 import com.galrotro.listingdetail.presentation.props.ListingDetailProps
 
-public class ListingDetailInitializedAction public constructor(
+internal class ListingDetailInitializedAction(
   private val initialized: ListingDetailProps.Initialized,
   private val classId: Byte,
 ) : () -> Unit {

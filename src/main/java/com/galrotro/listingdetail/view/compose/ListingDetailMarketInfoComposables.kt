@@ -8,7 +8,7 @@ import com.galrotro.listingdetail.presentation.props.ListingDetailMarketProps
 /**************************************************************************************************
  * Market Info Composables
  *************************************************************************************************/
-object ListingDetailMarketInfoComposables {
+internal object ListingDetailMarketInfoComposables {
 
     @Composable
     fun ListingDetailMarketInfoView(
@@ -36,7 +36,7 @@ object ListingDetailMarketInfoComposables {
         if (isSgoEvent || !eligibleForPromo) {
             ListingDetailExpandableTextSectionComposables.ListingDetailExpandableTextSection(
                 title = sellerName,
-                body = description
+                text = description
             )
         }
     }

@@ -16,23 +16,21 @@ import com.galrotro.listingdetail.presentation.props.ListingDetailProps
 import com.galrotro.listingdetail.presentation.props.ListingDetailViewQualityBannerProps
 
 /**
- * The returned lambda is the NavHost content for Listing. Exit is passed out through onNavigate,
- * while other destinations stay inside navController.
+ * The returned lambda is the NavHost content for Detail. Leaving the listing is passed out through
+ * onExit, while other destinations stay inside navController.
  */
 internal fun listingDetailContent(
     initialized: ListingDetailProps.Initialized,
-    onNavigate: (ListingDetailDestination) -> Unit,
+    onExit: () -> Unit,
     navController: NavHostController,
-    viewQualityTooltipText: String,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     ListingDetailComposables.ListingDetail(
         modifier = Modifier.fillMaxSize(),
         props = initialized,
-        callback = { onNavigate(ListingDetailDestination.Exit) },
+        callback = onExit,
         onNavigateClick = { destination: ListingDetailDestination -> navController.navigate(destination) },
-        onNavigateUp = { _: ListingDetailViewQualityBannerProps.Displayed ->
-            navController.navigate(ListingDetailDestination.ViewQuality(viewQualityTooltipText))
-        },
+        // No destination of this screen shows the view quality on its own; the banner stays as drawn.
+        onNavigateUp = { _: ListingDetailViewQualityBannerProps.Displayed -> },
     )
 }
 
@@ -40,8 +38,7 @@ internal fun assetGalleryContent(
     navController: NavHostController,
     reporter: CrashReporter,
     initialized: ListingDetailProps.Initialized,
-    viewQualityTooltipText: String,
-    onNavigate: (ListingDetailDestination) -> Unit,
+    onExit: () -> Unit,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
     val gallery = entry.toRoute<ListingDetailDestination.AssetGallery>()
     SystemBarsAppearance(SystemBarsStyle.DARK)
@@ -51,9 +48,10 @@ internal fun assetGalleryContent(
         gallery.scrollDestination,
         { navController.popBackStack() },
         initialized.appBarProps.onShareEvent,
-        { onNavigate(ListingDetailDestination.Exit) },
-        { destination: ListingDetailDestination -> navController.navigate(destination) },
-        { destination: ListingDetailDestination -> navController.navigate(destination) },
-        { _ -> navController.navigate(ListingDetailDestination.ViewQuality(viewQualityTooltipText)) },
+        onExit,
+        // A tapped image opens in the spotlight, starting at that image.
+        { imageUrl: String -> navController.navigate(ListingDetailDestination.Spotlight(imageUrl)) },
+        { imageUrl: String -> navController.navigate(ListingDetailDestination.Spotlight(imageUrl)) },
+        { imageUrl: String -> navController.navigate(ListingDetailDestination.Spotlight(imageUrl)) },
     )
 }

@@ -27,7 +27,7 @@ object ListingDetailPackageViewComposables {
         ListingDetailExpandableTextSectionComposables.ListingDetailExpandableTextSection(
             modifier = modifier,
             title = title,
-            body = body
+            text = body
         )
     }
 }

@@ -25,15 +25,18 @@ import com.eldarix.android.Affirm
 import com.galrotro.android.R
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
+import com.galrotro.android.design.compose.component.text.DesignSystemSpan
 import com.galrotro.android.design.compose.component.text.DesignSystemText
+import com.galrotro.android.design.compose.component.text.MarkdownRun
 import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedTextFromMarkdown
 import com.galrotro.android.event.ui.listing.MarketIntelComposables
-import com.galrotro.android.event.ui.listing.vertical.VerticalListRowComposables
+import com.galrotro.android.event.ui.hybrid.listing.vertical.VerticalListRowComposables
 import com.galrotro.android.listings.view.ListingHelper
 import com.galrotro.android.pricing.view.PricingComposables
 import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.listings.CostItemization
 import com.galrotro.domain.common.model.listings.DealQuality
+import com.galrotro.domain.common.model.listings.DealQuality.Companion.hasDealQuality
 import com.galrotro.domain.common.model.listings.DealQualityBucket
 import com.galrotro.domain.common.model.listings.MapKey
 import com.galrotro.domain.common.model.listings.MarqueeModePrices
@@ -75,7 +78,7 @@ object ListingDetailPriceComposables {
             DealQualityBucket.AWFUL to "Premium",
             DealQualityBucket.NONE to "No Deal Score Available",
         ),
-        persistentListOf(),
+        persistentListOf<Int>(),
         CurrencyCode.USD,
         false,
         ListingDetailAffirmProps.Displayed(
@@ -121,14 +124,11 @@ object ListingDetailPriceComposables {
 
                     // Shows the score only when the listing has deal quality. The bucket label
                     // comes from the supplied map and is null if that bucket has no entry.
-                    if (DealQuality.hasDealQuality(dealQuality)) {
+                    if (dealQuality.hasDealQuality()) {
                         VerticalListRowComposables.DealScore(
-                            VerticalListRowComposables.DealScoreProps(
-                                Color(ListingHelper.getDealQualityColor(LocalContext.current, dealQuality.bucket)),
-                                dealQuality.displayLabel,
-                                props.dealQualityBucketLabels[dealQuality.bucket],
-                                false,
-                            ),
+                            Color(ListingHelper.getDealQualityColor(LocalContext.current, dealQuality.bucket)),
+                            dealQuality.displayLabel,
+                            props.dealQualityBucketLabels[dealQuality.bucket] as String?,
                         )
                     }
                     // The badge appears only in marquee mode.
@@ -168,7 +168,7 @@ object ListingDetailPriceComposables {
                 if (affirmProps !is ListingDetailAffirmProps.Hidden) {
                     Spacer(modifier = Modifier.height(8.dp))
 
-                    ListingDetailAffirmComposables.AffirmPromotionText(affirmProps, null)
+                    ListingDetailAffirmComposables.AffirmPromotionText(affirmProps, Modifier)
                 }
             }
         }
@@ -234,14 +234,17 @@ object ListingDetailPriceComposables {
                 PricingComposables.StrikethroughPrice(strikethroughText, DesignSystemTypography.Style.Text2)
             }
 
+            val textContent: @Composable DesignSystemSpan.Builder.(MarkdownRun) -> Unit =
+                if (strikethroughText != null) {
+                    { span -> withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(span.text) } }
+                } else {
+                    { span -> append(span.text) }
+                }
             DesignSystemText(
-                text = eachText.buildDesignSystemAnnotatedTextFromMarkdown(
+                text = buildDesignSystemAnnotatedTextFromMarkdown(
+                    eachText,
                     DesignSystemTypography.Style.Text2,
-                    if (strikethroughText != null) {
-                        { span -> normal { withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(span.text) } } }
-                    } else {
-                        { span -> normal { append(span.text) } }
-                    },
+                    textContent,
                 ) { link ->
                     // Only a clickable price text turns links into tappable spans.
                     if (clickable) {
@@ -252,13 +255,13 @@ object ListingDetailPriceComposables {
                                 if (onSelectPricingOptionAction != null) onSelectPricingOptionAction()
                             }
                         }
-                        hyperlink(link.url, onClick, DesignSystemTheme.colors.textSecondary) {
-                            append(link.text)
+                        hyperlink(link.url.orEmpty(), onClick, DesignSystemTheme.colors.textSecondary) {
+                            link.text
                         }
                     } else {
                         // Without an action, link text stays as plain text so the label keeps its
                         // wording.
-                        normal { append(link.text) }
+                        append(link.text)
                     }
                 },
                 color = DesignSystemTypography.Color.Secondary,

@@ -58,7 +58,7 @@ internal object ListingDetailQuantitySelectBottomSheetComposables {
           QuantitySelectItem(
             quantity = quantity,
             selected = quantity == select.selectedQuantity,
-            onClick = remember(select, quantity) { { select.selectQuantity(quantity) } },
+            onClick = remember(select, quantity) { { select.onQuantitySelected(quantity) } },
           )
         }
       }

@@ -50,10 +50,13 @@ internal object ListingDetailSeatSelectionBottomSheetComposables {
                 // List equality compares contents, so an option is marked selected when its seats
                 // match the current selection, even if it is a different list instance.
                 selection.availableSeatSelections.forEach { seatSelection ->
+                    // Each option is one list of seat names.
+                    @Suppress("UNCHECKED_CAST")
+                    val seats = seatSelection as ImmutableList<String>
                     SeatSelectionItem(
-                        seatSelection = seatSelection,
+                        seatSelection = seats,
                         isSelected = seatSelection == selection.selectedSeatSelection,
-                        onClick = { selection.onSeatSelectionSelected(seatSelection) }
+                        onClick = { selection.onSeatsSelected(seats) }
                     )
                 }
             }

@@ -14,7 +14,7 @@ internal object ListingDetailSellerNotesComposables {
                 is ListingDetailSellerNotesProps.Displayed.SellerNotes -> stringResource(R.string.listing_detail_notes_from_seller)
                 is ListingDetailSellerNotesProps.Displayed.VenueNotes -> stringResource(R.string.listing_detail_notes_from_venue)
             },
-            value = displayed.notes,
+            text = displayed.notes,
         )
     }
 }

@@ -23,6 +23,7 @@ import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargins
 import com.galrotro.android.design.compose.component.text.DesignSystemText
+import com.galrotro.listingdetail.core.model.ThumbnailAsset
 import com.galrotro.listingdetail.presentation.props.ListingDetailUgcProps
 import kotlinx.collections.immutable.toImmutableList
 
@@ -31,7 +32,7 @@ public object ListingDetailUgcComposables {
     @Composable
     public fun UgcSection(
         displayed: ListingDetailUgcProps.Displayed,
-        onClick: (image: ListingDetailUgcProps.Image) -> Unit,
+        onClick: (image: ThumbnailAsset) -> Unit,
     ) {
         // Converted once so that the same list feeds every layout branch and the zoom button.
         val images = displayed.images.toImmutableList()
@@ -43,7 +44,7 @@ public object ListingDetailUgcComposables {
             return
         }
 
-        val onImageClick: (ListingDetailUgcProps.Image) -> Unit = { image ->
+        val onImageClick: (ThumbnailAsset) -> Unit = { image ->
             onClick(image)
         }
 
@@ -115,7 +116,7 @@ public object ListingDetailUgcComposables {
                         )
                 ) {
                     Icon(
-                        painter = painterResource(id = R.drawable.ic_zoom_in),
+                        painter = painterResource(id = R.drawable.ic_search_black_24),
                         contentDescription = null,
                         tint = DesignSystemTheme.colors.iconPrimary,
                     )

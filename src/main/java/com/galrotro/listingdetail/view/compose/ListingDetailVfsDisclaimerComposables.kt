@@ -74,7 +74,7 @@ private fun VfsDisclaimerContent(modifier: Modifier, tint: Color, textColor: Des
     ) {
         // The icon is decorative; the text carries the message, so screen readers skip the icon.
         Icon(
-            painter = painterResource(R.drawable.info_icon),
+            painter = painterResource(R.drawable.sg_info_icon),
             contentDescription = null,
             tint = tint,
         )

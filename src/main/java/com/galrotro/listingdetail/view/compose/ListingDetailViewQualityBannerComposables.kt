@@ -38,8 +38,8 @@ internal object ListingDetailViewQualityBannerComposables {
         // Used as an expression, this `when` must be exhaustive, so a new ViewQuality subtype will
         // not compile until it gets an alert style here.
         val alertStyle = when (viewQuality) {
-            is ViewQuality.Obstructed -> DesignSystemAlertStyle.Error
-            is ViewQuality.Partial -> DesignSystemAlertStyle.Default
+            is ViewQuality.Obstructed -> DesignSystemAlertStyle.Critical
+            is ViewQuality.Partial -> DesignSystemAlertStyle.Info
         }
 
         // Obstructed pairs its label with the critical caption color and Partial with the
@@ -63,7 +63,7 @@ internal object ListingDetailViewQualityBannerComposables {
             // taken inside the 16dp box, so the gap shrinks the drawn icon rather than widening
             // the row.
             Icon(
-                painter = painterResource(R.drawable.ic_obstructed),
+                painter = painterResource(R.drawable.ic_obstructed_view_small),
                 contentDescription = null,
                 modifier = Modifier
                     .size(16.dp)

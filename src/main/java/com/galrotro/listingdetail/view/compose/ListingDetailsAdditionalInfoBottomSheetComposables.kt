@@ -33,8 +33,8 @@ internal object ListingDetailsAdditionalInfoBottomSheetComposables {
         ) {
             // Header
             ListingDetailsAdditionalInfoHeaderComposables.BottomSheetHeader(
-                closeAction = info.closeAction,
-                content = content,
+                onBackIconClicked = info.closeAction,
+                info = content,
             )
 
             // Body: Title, Body, LearnMore (optional)

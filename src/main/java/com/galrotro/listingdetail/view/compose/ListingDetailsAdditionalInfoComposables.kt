@@ -157,8 +157,8 @@ object ListingDetailsAdditionalInfoComposables {
                         R.string.listing_detail_cheapest_in_section_price_difference,
                         PricingComposables.formattedPriceForCurrency(
                             price = priceDifference,
-                            currencyCode = props.currencyCode,
-                            qualifyCurrencySymbols = props.qualifyCurrencySymbols,
+                            currency = props.currencyCode,
+                            isPriceRounded = props.qualifyCurrencySymbols,
                         ),
                     )
                 } else {
@@ -236,7 +236,7 @@ object ListingDetailsAdditionalInfoComposables {
                 // icon is drawn.
                 AdditionalInfoRow(
                     primaryLabel = props.primaryLabel,
-                    secondaryLabel = props.secondaryLabel,
+                    secondaryLabel = props.secondaryLabel.orEmpty(),
                     showMoreInfoIcon = props.showMoreInfoIcon,
                     onMoreInfoClicked = props.onMoreInfoClicked,
                     icon = {},

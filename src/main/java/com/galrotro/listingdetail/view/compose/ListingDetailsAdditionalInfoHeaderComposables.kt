@@ -109,7 +109,7 @@ object ListingDetailsAdditionalInfoHeaderComposables {
                     // The icon is the button's only content, so it carries the spoken label. The
                     // background image has none because it is decorative.
                     Icon(
-                        painter = painterResource(id = R.drawable.sg_ic_close_white),
+                        painter = painterResource(id = R.drawable.sg_ic_close_white_24dp),
                         contentDescription = stringResource(id = R.string.sg_close),
                         modifier = Modifier.size(14.dp),
                         tint = DesignSystemTheme.colors.iconPrimary,

@@ -7,13 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
 import com.galrotro.listingdetail.presentation.props.ListingDetailSeatFeaturesProps
+import com.galrotro.domain.common.model.listings.SeatFeature
 
 /**
  * Input is untyped, so the Displayed check gates everything: null or another props case draws
  * nothing, not even the divider.
  */
 @Composable
-internal fun AnimatedVisibilityScope.SeatFeaturesSlot(input: Any?, onNavigateToAssetGallery: (List<ListingDetailUgcAssetGallery.Asset>) -> Unit) {
+internal fun AnimatedVisibilityScope.SeatFeaturesSlot(input: Any?, onNavigateToAssetGallery: (SeatFeature) -> Unit) {
     if (input is ListingDetailSeatFeaturesProps.Displayed) {
         Column(
             verticalArrangement = Arrangement.Top,

@@ -16,7 +16,7 @@ import com.galrotro.listingdetail.presentation.props.ListingDetailProps
 /**
  * Shows the owner line item only when [input] says the user owns the listing.
  */
-public fun UserOwnsListingSection(
+internal fun UserOwnsListingSection(
   input: Any?,
   props: ListingDetailProps.Initialized,
 ): @Composable AnimatedVisibilityScope.() -> Unit = {

@@ -5,7 +5,7 @@ import com.google.gson.JsonPrimitive
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
-import com.galrotro.android.listings.view.MapDealQualityBucket
+import com.galrotro.maps.model.listing.MapDealQualityBucket
 import com.galrotro.domain.common.model.listings.Listing
 import com.galrotro.maps.model.map.ListingBucketMeta
 import kotlin.math.sqrt

@@ -5,7 +5,7 @@ package com.galrotro.maps.mapbox.event
 import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
-import com.galrotro.android.listings.view.MapDealQualityBucket
+import com.galrotro.maps.model.listing.MapDealQualityBucket
 import com.galrotro.domain.common.model.listings.DealQualityBucket
 
 internal fun Geometry.centerPoint(): Point? {

@@ -5,9 +5,10 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
+import android.util.AttributeSet
 import android.view.View
 
-public class MapDebugOverlayView(context: Context) : View(context) {
+public class MapDebugOverlayView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     public var mapPadding: RectF? = null
     public var region: RectF? = null
 

@@ -18,11 +18,11 @@ object HybridListingGeojsonHelper {
         listing: Listing?
     ): Feature? {
         // No feature is built when the meta is missing or has no shape.
-        val meta = bucketMeta?.takeIf { it.shape.isNotEmpty() } ?: return null
+        val meta = bucketMeta?.takeIf { !it.shape.isNullOrEmpty() } ?: return null
 
         // One ring per shape group; points missing latitude or longitude are dropped, so a ring
         // can end up shorter than its source.
-        val coordinates: MutableList<MutableList<Point>> = meta.shape
+        val coordinates: MutableList<MutableList<Point>> = meta.shape.orEmpty()
             .map { mapGroup ->
                 mapGroup.map { mapPoint ->
                     val lat = mapPoint?.latitude

@@ -1,6 +1,23 @@
 package com.galrotro.maps.mapbox.hybrid
 
 import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import arrow.core.toOption
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.mapbox.mapboxsdk.annotations.IconFactory
+import com.mapbox.mapboxsdk.style.expressions.Expression
+import com.mapbox.mapboxsdk.style.layers.BackgroundLayer
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory
+import com.mapbox.mapboxsdk.style.layers.SymbolLayer
+import com.mapbox.mapboxsdk.utils.ColorUtils
+import com.galrotro.maps.mapbox.MarkerHelper
+import com.galrotro.maps.mapbox.ZoneMapUtil
+import com.galrotro.maps.mapbox.ZoomMode
+import com.galrotro.maps.model.listing.MapDealQualityBucket
+import com.galrotro.maps.util.HybridMapViewUtils
+import io.reactivex.Flowable
+import io.reactivex.Single
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
@@ -41,6 +58,7 @@ import com.galrotro.maps.hybrid.HybridSelectedMarkerListings
 import com.galrotro.maps.mapbox.MapConstants
 import com.galrotro.maps.model.map.HybridListingBucketMeta
 import com.galrotro.maps.model.response.MapGeometryResponse
+import com.galrotro.maps.model.util.hybrid.HybridSeatingChart
 import com.galrotro.maps.model.util.hybrid.HybridSeatingChartType
 import com.galrotro.maps.util.MapStats
 import io.reactivex.BackpressureStrategy
@@ -67,7 +85,7 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs, 0) {
 
-    private val binding = ViewGalrotroMapBinding.inflate(layoutInflater(), this)
+    internal val binding = ViewGalrotroMapBinding.inflate(layoutInflater(), this)
 
     private var cachedRegionRect: RectF? = null
 
@@ -83,7 +101,7 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
     internal val fullyRenderedFrame = BehaviorRelay.create<Unit>()
     internal val highlightedListing = BehaviorRelay.create<Option<Listing>>()
 
-    private var destroyed = false
+    internal var destroyed = false
     private var simulateMapLoadFailure = false
 
     /**
@@ -95,17 +113,17 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
     val venueConfig: VenueConfig? get() = if (simulateMapLoadFailure) null else activeVenueConfig.value
 
     private val bucketLookup = BehaviorRelay.create<Map<String, HybridListingBucketMeta>>()
-    private val selectedFeatures = BehaviorRelay.create<List<Feature>>()
+    internal val selectedFeatures = BehaviorRelay.create<List<Feature>>()
     private val bucketEmitted = BehaviorRelay.create<Boolean>()
     private val styleLoadFailed = BehaviorRelay.create<Unit>()
 
     private val viewportBuckets = BehaviorRelay.create<Map<String, HybridListingBucketMeta>>()
-    private val viewportListings = BehaviorRelay.create<HybridMappedListings>()
-    private val selectedMarkerListings = BehaviorRelay.create<HybridSelectedMarkerListings>()
+    internal val viewportListings = BehaviorRelay.create<HybridMappedListings>()
+    internal val selectedMarkerListings = BehaviorRelay.create<HybridSelectedMarkerListings>()
     /**
      * Set from the styleable attribute in init. The default true applies only until then.
      */
-    private val allowTouch: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(true)
+    internal val allowTouch: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(true)
     private val activeVenueConfig = BehaviorRelay.create<VenueConfig>()
     private val activeMapConfig = BehaviorRelay.create<MapConfig>()
     private val activeMapGeometry = BehaviorRelay.create<MapGeometryResponse>()
@@ -117,8 +135,8 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
 
     internal val mapPaddingRelay = BehaviorRelay.createDefault(Rect())
 
-    private val resetCameraRelay = PublishRelay.create<Unit>()
-    private val mapDataDisposable = CompositeDisposable()
+    internal val resetCameraRelay = PublishRelay.create<Unit>()
+    internal val mapDataDisposable = CompositeDisposable()
 
     //region DI
     lateinit var mapModelConverter: HybridMapModelConverter
@@ -127,6 +145,7 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
     lateinit var mapDataController: HybridMapDataController
     lateinit var eventRelay: BehaviorRelay<Event>
     var logger: Logger? = null
+        private set
     //endregion
 
     enum class InteractionType {
@@ -137,25 +156,23 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
 
     private var debugEnabled = false
 
-    private lateinit var mapClickListener: MapboxMap.OnMapClickListener
-    private var cameraMoveListener: MapboxMap.OnCameraMoveListener? = null
+    internal lateinit var mapClickListener: MapboxMap.OnMapClickListener
+    internal var cameraMoveListener: MapboxMap.OnCameraMoveListener? = null
 
     private fun setAllowTouch(allowTouch: Boolean) {
         this.allowTouch.accept(allowTouch)
     }
 
-    private var styleSelectorDelegate = object : MapStyleSelectorDelegate {
-        fun mapStyleFrom(mapConfig: MapConfig): String = mapConfig.styleUrl
-    }
+    private var styleSelectorDelegate: MapStyleSelectorDelegate = HybridMapViewStyleSelector(this)
 
     private val interactionListener = OnMapInteractionListener { interactions.accept(it) }
     private var infoWindowAdapter: HybridMapboxInfoWindowAdapter = HybridMapboxInfoWindowAdapter(this)
-    private val onDidFinishRenderingFrameListener = MapView.OnDidFinishRenderingFrameListener { fully ->
+    internal val onDidFinishRenderingFrameListener = MapView.OnDidFinishRenderingFrameListener { fully ->
         if (fully) {
             fullyRenderedFrame.accept(Unit)
         }
     }
-    private val onDidFailLoadingMapListener = MapView.OnDidFailLoadingMapListener { _ ->
+    internal val onDidFailLoadingMapListener = MapView.OnDidFailLoadingMapListener { _ ->
         styleLoadFailed.accept(Unit)
     }
     private var pointMarker: Marker? = null
@@ -287,6 +304,87 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
 
             runtimeStylingAvailable.accept(true)
         }
+    }
+
+    fun setLogger(logger: Logger?) {
+        this.logger = logger
+    }
+
+    /**
+     * Zooming out resets the camera to the whole venue, animated.
+     */
+    fun zoomOut() {
+        resetCameraRelay.accept(Unit)
+    }
+
+    fun setTopPadding(top: Int) {
+        mapPadding = Rect(mapPadding.left, top, mapPadding.right, mapPadding.bottom)
+    }
+
+    fun setHorizontalPaddingEnv(left: Int, right: Int) {
+        mapPadding = Rect(left, mapPadding.top, right, mapPadding.bottom)
+    }
+
+    fun onMapReady(mapboxMap: MapboxMap) {
+        //Ensure we aren't already destroyed.
+        if (destroyed) return
+
+        mapboxMap.setDebugActive(false)
+        mapboxMap.setAllowConcurrentMultipleOpenInfoWindows(true)
+        mapboxMap.setInfoWindowAdapter(infoWindowAdapter)
+
+        mapboxMap.uiSettings.apply {
+            // Tapping empty map space leaves selected markers selected.
+            isDeselectMarkersOnTap = false
+            // Disallow interactions
+            isAttributionEnabled = false
+            isCompassEnabled = false
+            isLogoEnabled = false
+            isRotateGesturesEnabled = false
+            isTiltGesturesEnabled = false
+            isZoomGesturesEnabled = false
+            isDoubleTapGesturesEnabled = false
+            isScaleVelocityAnimationEnabled = false
+            isRotateVelocityAnimationEnabled = false
+            isFlingVelocityAnimationEnabled = false
+        }
+
+        // Limit the zoom range, before resetCamera so the initial camera is held within it too.
+        mapboxMap.setMinZoomPreference(2.0)
+        mapboxMap.setMaxZoomPreference(8.0)
+
+        val gestureHandler = HybridMapViewGestureHandler(context, mapboxMap)
+
+        mapboxMap.setPrefetchesTiles(false)
+
+        //Set initial position of the map
+        resetCamera(mapboxMap, false)
+
+        // update map ui based on whatever debug flags are enabled
+        updateMapDebugState(mapboxMap)
+
+        cameraMoveListener = HybridMapViewCameraMoveListener(this).also { mapboxMap.addOnCameraMoveListener(it) }
+
+        mapClickListener = HybridMapViewMapClickListener(this)
+        mapboxMap.addOnMapClickListener(mapClickListener)
+        // interactionListener receives both map clicks and move gestures.
+        mapboxMap.addOnMapClickListener(interactionListener)
+        mapboxMap.addOnMoveListener(interactionListener)
+
+        //hook up callbacks
+        gestureHandler.scaleGestureListener = HybridMapViewScaleListener(this)
+
+        mapboxMap.setOnInfoWindowClickListener { false }
+
+        // Style loading is asynchronous, and only its callback hands the map to the view, so
+        // consumers never get a map without a style.
+        mapboxMap.setStyle(
+            Style.Builder().fromUri(context.getString(R.string.galrotro_hybridmapview_mapbox_style_url)),
+            HybridMapViewStyleLoadedListener(this, mapboxMap)
+        )
+
+        // Stored last, once its scale gesture listener is attached.
+        this.gestureHandler = gestureHandler
     }
 
     private fun setMapGeometry(mapGeometryResponse: MapGeometryResponse) {
@@ -481,7 +579,7 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
     //endregion
 
     //region lifecycle
-    private fun logDebug(message: String) {
+    internal fun logDebug(message: String) {
         logger?.d(TAG, message)
     }
 
@@ -554,11 +652,11 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
     //endregion
 
     //region map data event handlers
-    private fun subscribeToMapData() {
+    internal fun subscribeToMapData() {
         logDebug("Subscribing to map data")
 
         registerDisposable {
-            mapDataController.venueConfig()
+            (mapDataController.venueConfig() as BehaviorRelay<VenueConfig>)
                 .subscribe(
                     ::setVenueConfig
                 )
@@ -575,7 +673,7 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
         }
 
         registerDisposable {
-            mapDataController.mapGeometry()
+            (mapDataController.mapGeometry() as BehaviorRelay<MapGeometryResponse>)
                 .subscribe(
                     ::setMapGeometry
                 )
@@ -585,7 +683,7 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
         // the main thread falls behind. bucketLookup and bucketEmitted are set on the main thread
         // before markers are drawn.
         registerDisposable {
-            val calculatedFragmentListings = bucketMapper.buckets()
+            val calculatedFragmentListings = (bucketMapper.buckets() as BehaviorRelay<HybridSeatingChart>)
                 .observeOn(MAP_WORK_SCHEDULER)
                 .map { mapToHybridListings(it) }
                 .toFlowable(BackpressureStrategy.LATEST)
@@ -662,7 +760,7 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
                 .publish()
                 .also { updates ->
                     val markerUpdates = updates
-                        .filter { (_, chartType) -> chartType == HybridSeatingChartType.MAP }
+                        .filter { (_, chartType) -> chartType == HybridSeatingChartType.SECTION_ROW }
                         .filter { (update, _) -> update.first.isNotEmpty() }
                         .publish()
                     val regularDisposable = markerUpdates
@@ -677,7 +775,7 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
                     mapDataDisposable.addAll(regularDisposable, selectedDisposable)
 
                     val chartUpdates = updates
-                        .filter { (_, chartType) -> chartType != HybridSeatingChartType.MAP }
+                        .filter { (_, chartType) -> chartType != HybridSeatingChartType.SECTION_ROW }
                         .publish()
                     val chartSelectedDisposable = chartUpdates
                         .filter { (update, _) -> HybridMarkerBucketUtil.hasSelectedListings(update.first) }
@@ -743,7 +841,7 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
         }
 
         registerDisposable {
-            mapboxMap.map { it.source }
+            mapboxMap.map { it.map }
                 .subscribe { addBundlesMarkerLayers(it) }
         }
 
@@ -821,6 +919,444 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
         }
     }
 
+    //region map data members
+
+    /**
+     * Turns the mapper's seating chart into marker features and the bucket lookup by map key.
+     * Zones take precedence; otherwise sections and rows are drawn. The chart type is published
+     * before the zone or section features, so anything combining them sees the new type.
+     */
+    private fun mapToHybridListings(portalMap: HybridSeatingChart): Pair<FeatureCollection, Map<String, HybridListingBucketMeta>> {
+        val zones = portalMap.zones
+
+        val (chartType, geojson, bucketMap) = if (zones != null && zones.isNotEmpty()) {
+            val features = ArrayList<Feature>(zones.size)
+            val elements = LinkedHashMap<String, HybridListingBucketMeta>(zones.size)
+            // A zone with no point still goes into elements but draws nothing.
+            for (zone in zones) {
+                val point = mapModelConverter.pointFromListingBucketMeta(zone)
+                if (point != null) {
+                    features.add(mapModelConverter.featureForZone(zone.zoneKey, point, zone.bucket))
+                }
+                elements[zone.zoneKey] = zone
+            }
+            // NONE when no zone produced a point, even if elements is non-empty.
+            val type = if (features.isNotEmpty()) HybridSeatingChartType.ZONE else HybridSeatingChartType.NONE
+            Triple(type, FeatureCollection.fromFeatures(features), elements)
+        } else {
+            // With no zones, both rows and sections must be non-null or this throws.
+            val rows = portalMap.rows!!
+            val sections = portalMap.sections!!
+            val capacity = sections.size + rows.size
+            val features = ArrayList<Feature>(capacity)
+            val elements = LinkedHashMap<String, HybridListingBucketMeta>(capacity)
+            for (section in sections) {
+                val point = mapModelConverter.pointFromListingBucketMeta(section)
+                if (point != null) {
+                    features.add(mapModelConverter.featureForSection(section.sectionKey, point, section.bucket))
+                    elements[section.sectionKey] = section
+                }
+            }
+            // Rows are added after sections, so a row whose key equals a section key replaces it
+            // in elements.
+            for (row in rows) {
+                val point = mapModelConverter.pointFromListingBucketMeta(row)
+                if (point != null) {
+                    features.add(mapModelConverter.featureForRow(row.mapKey, point, row.bucket))
+                    elements[row.mapKey] = row
+                }
+            }
+            val type = if (features.isNotEmpty()) HybridSeatingChartType.SECTION_ROW else HybridSeatingChartType.NONE
+            Triple(type, FeatureCollection.fromFeatures(features), elements)
+        }
+
+        seatingChartType.accept(chartType)
+
+        val features = Pair(geojson, bucketMap)
+
+        when (chartType) {
+            HybridSeatingChartType.ZONE -> zoneFeatures.accept(features)
+            HybridSeatingChartType.SECTION_ROW -> sectionFeatures.accept(features)
+            else -> {}
+        }
+
+        return features
+    }
+
+    private fun showMarkers(markersAndMap: Triple<MapAndGeoJsonSource, FeatureCollection, Map<String, HybridListingBucketMeta>>) {
+        val (mapAndSource, markers, bucketInfo) = markersAndMap
+
+        // Throws if the collection has no feature list.
+        logDebug("Setting markers, count: ${markers.features()!!.size}")
+        // The source is filled and sections made visible before bucketLookup emits, so
+        // subscribers reacting to the new bucket map see markers that are already on the map.
+        mapAndSource.geoJsonSource.setGeoJson(markers)
+
+        // Show all section layers again
+        HybridSectionRowMapUtil.setAllSectionLayersVisible(mapAndSource.map)
+
+        // Signal the observers that the bucket state is now known
+        bucketLookup.accept(bucketInfo)
+    }
+
+    private fun highlightZones(featuresAndMap: Pair<Pair<FeatureCollection, Map<String, HybridListingBucketMeta>>, MapAndGeoJsonSource>) {
+        val (features, mapAndListingsSource) = featuresAndMap
+        val bucketedListings = features.second
+
+        val map = mapAndListingsSource.map
+
+        // Add the zones source if it doesn't exist yet
+        val style = map.style!!
+        if (style.getSource("zones") == null) {
+            style.addSource(GeoJsonSource("zones"))
+        }
+
+        // An empty bucket map leaves existing zone highlights untouched.
+        if (bucketedListings.values.isNotEmpty()) {
+            // Make a polygon from each bucket's first listing; empty buckets are skipped.
+            val zonePolygons = bucketedListings.values
+                .filter { it.hybridListings.isNotEmpty() }
+                .mapNotNull { HybridListingGeojsonHelper.buildPolygonFeature(it, it.hybridListings[0]) }
+
+            // Highlight the zone
+            ZoneMapUtil.highlightZoneGeometry(context, map, zonePolygons)
+        }
+    }
+
+    /**
+     * The viewport buckets, plus the bucket of the highlighted listing, holding only that listing,
+     * under a selected key. ZONE charts key buckets by section only; the other chart types try the
+     * full raw key first and fall back to the section.
+     */
+    private fun buildListingUpdatedBucketList(
+        buckets: Map<String, HybridListingBucketMeta>,
+        listing: Option<Listing>,
+        chartType: HybridSeatingChartType,
+    ): Map<String, HybridListingBucketMeta> {
+        val highlighted = listing.orNull() ?: return buckets
+        val mapKey = highlighted.mapKey ?: return buckets
+
+        val bucket = when (chartType) {
+            HybridSeatingChartType.ZONE -> mapKey.section?.let { buckets[it] }
+            HybridSeatingChartType.SECTION_ROW,
+            HybridSeatingChartType.NONE,
+            -> buckets[mapKey.rawString] ?: mapKey.section?.let { buckets[it] }
+        } ?: return buckets
+
+        val selected = when (bucket) {
+            is HybridListingBucketMeta.Zone -> bucket.copy(listings = listOf(highlighted))
+            is HybridListingBucketMeta.Section -> bucket.copy(listings = listOf(highlighted))
+            is HybridListingBucketMeta.Row -> bucket.copy(listings = listOf(highlighted))
+        }
+
+        return LinkedHashMap(buckets).apply {
+            put(HybridMarkerBucketUtil.SELECTED_KEY_PREFIX + highlighted.id, selected)
+        }
+    }
+
+    /**
+     * Without a highlighted listing in view, nothing stays selected on the map.
+     */
+    private fun hybridUpdateListingBuckets(update: Triple<Map<String, HybridListingBucketMeta>, MapAndGeoJsonSource, MapGeometryResponse>) {
+        val (buckets, mapAndSource) = update
+
+        if (!HybridMarkerBucketUtil.hasSelectedListings(buckets)) {
+            clearSelectionSources(mapAndSource.map, "selected", "selected-marker")
+            clearTooltip(mapAndSource.map)
+        }
+    }
+
+    /**
+     * Section and row charts select the highlighted listing with a price marker on its bucket and
+     * its bucket's polygon.
+     */
+    private fun hybridRenderBracketSelection(update: Triple<Map<String, HybridListingBucketMeta>, MapAndGeoJsonSource, MapGeometryResponse>) {
+        val (buckets, mapAndSource) = update
+        val bucket = HybridMarkerBucketUtil.selectedBucket(buckets)?.value ?: return
+        val listing = bucket.hybridListings.firstOrNull() ?: return
+
+        val map = mapAndSource.map
+        val markerAndFeatures = highlightedMarker(bucket, listing)
+
+        logDebug("Selecting marker with map key: ${markerAndFeatures.markerOptions.title}")
+
+        map.style!!.getSourceAs<GeoJsonSource>("selected")
+            ?.setGeoJson(FeatureCollection.fromFeatures(listOfNotNull(markerAndFeatures.shape)))
+
+        // Throws if the style has no selected-marker source.
+        val source = map.style!!.getSourceAs<GeoJsonSource>("selected-marker")!!
+        clearThenSelectNewSectionRowMarker(map, markerAndFeatures.feature, markerAndFeatures.markerOptions, source)
+    }
+
+    /**
+     * Zone charts select the highlighted listing by its zone polygon only, without a marker.
+     */
+    private fun hybridRenderListingSelection(update: Triple<Map<String, HybridListingBucketMeta>, MapAndGeoJsonSource, MapGeometryResponse>) {
+        val (buckets, mapAndSource) = update
+        val bucket = HybridMarkerBucketUtil.selectedBucket(buckets)?.value ?: return
+
+        val map = mapAndSource.map
+        clearTooltip(map)
+
+        val polygon = HybridListingGeojsonHelper.buildPolygonFeature(bucket, bucket.hybridListings.firstOrNull())
+        map.style!!.getSourceAs<GeoJsonSource>("selected")
+            ?.setGeoJson(FeatureCollection.fromFeatures(listOfNotNull(polygon)))
+    }
+
+    private fun hybridClearListingBuckets(update: Triple<Map<String, HybridListingBucketMeta>, MapAndGeoJsonSource, MapGeometryResponse>) {
+        val map = update.second.map
+
+        clearTooltip(map)
+
+        // clear highlights: the three sources that mark a selection
+        clearSelectionSources(map, "selected", "selected-marker", "zones")
+    }
+
+    private fun clearSelectionSources(map: MapboxMap, vararg sourceIds: String) {
+        sourceIds.forEach {
+            map.style?.getSourceAs<GeoJsonSource>(it)?.setGeoJson(FeatureCollection.fromFeatures(emptyList()))
+        }
+    }
+
+    /**
+     * The price marker, point feature and polygon of a highlighted listing in its bucket. Prime
+     * buckets stay prime, others take the listing's own deal quality.
+     */
+    private fun highlightedMarker(bucket: HybridListingBucketMeta, listing: Listing): MarkerAndFeatures {
+        val id = HybridMarkerBucketUtil.SELECTED_KEY_PREFIX + listing.id
+        val point = mapModelConverter.pointFromListingBucketMeta(bucket)
+        val dealBucket = if (bucket.bucket != MapDealQualityBucket.PRIME) {
+            listing.dealQuality.bucket.toMapDealQualityBucket()
+        } else {
+            MapDealQualityBucket.PRIME
+        }
+        val jsonObject = JsonObject()
+        // The bucket is stored by enum ordinal, as the map layers read it.
+        jsonObject.add("bucket", JsonPrimitive(dealBucket.ordinal))
+        val pointFeature = Feature.fromGeometry(point, jsonObject, id)
+
+        // Transparent 1x1 icon shared by all highlight markers
+        synchronized(MarkerHelper::class.java) {
+            if (MarkerHelper.CACHED_ICON == null) {
+                MarkerHelper.CACHED_ICON = IconFactory.getInstance(context)
+                    .fromBitmap(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+            }
+        }
+        val marker = MarkerOptions()
+        marker.snippet(MarkerHelper.CURRENCY_FORMATTER.get()!!.format(pricingHelper.getListingPrice(listing)))
+        marker.title(listing.mapKey?.rawString)
+        marker.icon(MarkerHelper.CACHED_ICON)
+        // Throws if the matched bucket has no center.
+        marker.position(LatLng(bucket.center!!.latitude, bucket.center!!.longitude))
+
+        return MarkerAndFeatures(marker, pointFeature, HybridListingGeojsonHelper.buildPolygonFeature(bucket, listing))
+    }
+
+    /**
+     * The query runs on the publish (main) thread, where the map is used everywhere else in this
+     * view.
+     */
+    private fun queryViewportFeatures(mapAndSource: MapAndGeoJsonSource): Flowable<List<Feature>> =
+        Flowable.just(Unit)
+            .observeOn(MAP_PUBLISH_SCHEDULER)
+            .flatMap {
+                Flowable.just(mapAndSource.map.queryRenderedFeatures(regionRect()))
+            }
+
+    /**
+     * The buckets of the features in view, keyed by their map key. Features without a map key or
+     * without a bucket are dropped.
+     */
+    private fun viewportBucketsFrom(features: List<Feature>): Single<Map<String, HybridListingBucketMeta>> =
+        bucketLookup.firstOrError()
+            .map { lookup ->
+                val visibleBuckets = features.mapNotNull { if (it.hasProperty("mk")) it.getStringProperty("mk") else null }
+                visibleBuckets.mapNotNull { key -> lookup[key]?.let { key to it } }
+                    .toMap(HashMap<String, HybridListingBucketMeta>(visibleBuckets.size)) as Map<String, HybridListingBucketMeta>
+            }
+            .doOnSuccess {
+                // An empty map sends nothing, and this never sends false.
+                if (it.isNotEmpty()) {
+                    bucketEmitted.accept(true)
+                }
+            }
+
+    /**
+     * Pairs the viewport buckets with every bucket of the current zoom mode: in ROW mode only Row
+     * buckets, in any other mode only non-Row buckets.
+     */
+    private fun handleHybridListingBucketUpdates(
+        buckets: Map<String, HybridListingBucketMeta>,
+    ): Single<Pair<Map<String, HybridListingBucketMeta>, Set<HybridListingBucketMeta>>> {
+        // distinctUntilChanged stops camera moves that keep the same zoom mode from recomputing.
+        val zoomMode = cameraPosition
+            .withLatestFrom(
+                seatingChartType,
+                BiFunction { camera: CameraPosition, chartType: HybridSeatingChartType ->
+                    HybridMapViewUtils.zoomModeFromSeatingChart(camera.zoom, chartType)
+                }
+            )
+            .distinctUntilChanged()
+
+        return Single.zip(
+            Single.just(buckets),
+            Flowable.zip(
+                bucketLookup.toFlowable(BackpressureStrategy.LATEST),
+                zoomMode.toFlowable(BackpressureStrategy.LATEST),
+                BiFunction { lookup: Map<String, HybridListingBucketMeta>, mode: ZoomMode ->
+                    lookup.values.filter { (mode == ZoomMode.ROW) == (it is HybridListingBucketMeta.Row) }.toSet()
+                }
+            ).firstOrError(),
+            BiFunction { viewport: Map<String, HybridListingBucketMeta>, zoomBuckets: Set<HybridListingBucketMeta> ->
+                viewport to zoomBuckets
+            }
+        )
+    }
+
+    /**
+     * When the event allows viewport filtering and not every bucket is in view, only the listings
+     * in view are shown, unsorted. Otherwise all the mapper's source listings are shown, sorted.
+     */
+    private fun sortHybridListings(
+        bucketsAndZoomBuckets: Pair<Map<String, HybridListingBucketMeta>, Set<HybridListingBucketMeta>>,
+    ): Flowable<HybridMappedListings> {
+        val (viewportBuckets, zoomBuckets) = bucketsAndZoomBuckets
+        val uniqueBuckets = viewportBuckets.values.toSet()
+
+        // Viewport filtering is only applied when the event's taxonomy enables it
+        val canFilterByViewport = eventRelay.value?.taxonomyType?.viewportFilteringEnabled == true
+
+        return if (canFilterByViewport && !uniqueBuckets.containsAll(zoomBuckets)) {
+            Flowable.just(uniqueBuckets)
+                .subscribeOn(MAP_WORK_SCHEDULER)
+                .flatMap { bucketSet -> Flowable.fromIterable(bucketSet.flatMap { it.hybridListings }) }
+                .distinct { it.id }
+                .toList()
+                .toFlowable()
+                .map { HybridMappedListings(it, false) }
+                .onBackpressureLatest()
+                .observeOn(MAP_PUBLISH_SCHEDULER)
+        } else {
+            bucketMapper.sourceListings()
+                .map { HybridMappedListings(it, true) }
+                .toFlowable(BackpressureStrategy.LATEST)
+        }
+    }
+
+    private fun addBackgroundLayer(map: MapboxMap) {
+        // Throws if the map style is not loaded yet.
+        val style = map.style!!
+
+        // A background is added only when outline-shadow exists and no background-fill does yet.
+        // Index 0 puts it beneath every other layer.
+        if (style.getLayer("outline-shadow") != null && style.getLayer("background-fill") == null) {
+            style.addLayerAt(
+                BackgroundLayer("background-fill").withProperties(
+                    PropertyFactory.backgroundColor(ColorUtils.colorToRgbaString(mapBackgroundColor))
+                ),
+                0
+            )
+        }
+    }
+
+    private fun addBundlesMarkerLayers(map: MapboxMap) {
+        val style = map.style!!
+        val layers = style.layers
+
+        // The anchor is the last id in each base list.
+        val sectionBase = layers.find { it.id == HybridSectionRowMapUtil.BASE_SECTION_MARKER_LAYERS.lastOrNull() }
+        val rowBase = layers.find { it.id == HybridSectionRowMapUtil.BASE_ROW_MARKER_LAYERS.lastOrNull() }
+        val selectedBase = layers.find { it.id == "selected-marker" }
+
+        // Nothing is added unless all three anchor layers exist. Each new layer goes directly
+        // above the one added before it. Section markers show below zoom 5 and row markers from
+        // zoom 5 up; the selected-marker layers show at every zoom.
+        if (sectionBase != null && rowBase != null && selectedBase != null) {
+            style.addLayerAbove(bundleMarkerLayer("section-markers-bundles", "listings", "package-normal", "section", 8).apply { maxZoom = 5f }, sectionBase.id)
+            style.addLayerAbove(bundleMarkerLayer("section-markers-prime", "listings", "prime-normal", "section", 9).apply { maxZoom = 5f }, "section-markers-bundles")
+            style.addLayerAbove(bundleMarkerLayer("row-markers-bundles", "listings", "package-normal", "row", 8).apply { minZoom = 5f }, rowBase.id)
+            style.addLayerAbove(bundleMarkerLayer("row-markers-prime", "listings", "prime-normal", "row", 9).apply { minZoom = 5f }, "row-markers-bundles")
+            style.addLayerAbove(bundleMarkerLayer("selected-marker-prime", "selected-marker", "prime-selected", null, 9), selectedBase.id)
+            style.addLayerAbove(bundleMarkerLayer("selected-marker-bundle", "selected-marker", "package-selected", null, 8), "selected-marker-prime")
+        }
+    }
+
+    private fun bundleMarkerLayer(id: String, sourceId: String, icon: String, detail: String?, bucket: Int): SymbolLayer =
+        SymbolLayer(id, sourceId).apply {
+            setProperties(
+                PropertyFactory.iconImage(icon),
+                PropertyFactory.iconAllowOverlap(true),
+            )
+            setFilter(
+                if (detail != null) {
+                    Expression.all(
+                        Expression.eq(Expression.literal("detail"), detail),
+                        Expression.eq(Expression.literal("bucket"), bucket),
+                    )
+                } else {
+                    Expression.all(Expression.eq(Expression.literal("bucket"), bucket))
+                }
+            )
+        }
+
+    /**
+     * Starting from the current position keeps target, zoom, bearing and tilt; only the padding
+     * (left, top, right, bottom) changes.
+     */
+    private fun updateCameraPadding(map: MapboxMap, padding: Rect) {
+        val update = CameraPosition.Builder(map.cameraPosition).apply {
+            padding(
+                padding.left.toDouble(),
+                padding.top.toDouble(),
+                padding.right.toDouble(),
+                padding.bottom.toDouble(),
+            )
+        }.build()
+
+        map.easeCamera(CameraUpdateFactory.newCameraPosition(update))
+    }
+
+    /**
+     * An empty selection clears the listings. Otherwise the first feature with an id selects the
+     * listings of its bucket; a key missing from the lookup selects an empty list.
+     */
+    @SuppressLint("CheckResult")
+    private fun onListingFragmentsChanged(features: List<Feature>, listings: HybridMappedListings) {
+        if (features.isEmpty()) {
+            clearSelectedMarkerListings()
+            return
+        }
+
+        Observable.combineLatest(
+            Observable.fromIterable(features.mapNotNull { it.id() }),
+            bucketLookup,
+            BiFunction { key: String, buckets: Map<String, HybridListingBucketMeta> -> buckets[key]?.hybridListings.orEmpty() }
+        )
+            .firstOrError().toFlowable()
+            // Before seatingChartType has a value, the result is dropped and nothing is published.
+            .withLatestFrom(
+                seatingChartType.toFlowable(BackpressureStrategy.LATEST),
+                BiFunction { selected: List<Listing>, chartType: HybridSeatingChartType ->
+                    HybridSelectedMarkerListings(
+                        selected,
+                        if (chartType == HybridSeatingChartType.ZONE) ZoomMode.ZONE else ZoomMode.NONE,
+                    )
+                }
+            )
+            .doOnNext { selectedMarkerListings.accept(it) }
+            .doOnNext {
+                // The first listing is highlighted only in ZONE mode with at least one listing.
+                val selected = it.listings
+                if (it.zoom == ZoomMode.ZONE && selected != null && selected.isNotEmpty()) {
+                    highlightedListing.accept(selected[0].toOption())
+                }
+            }
+            .toObservable()
+            .subscribe()
+    }
+
+    //endregion
+
     private fun registerDisposable(function: () -> Disposable) {
         // Every subscription goes into mapDataDisposable, so detaching from the window stops all
         // of them.
@@ -845,8 +1381,8 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
         } else {
             binding.apply {
                 debugOverlay.isVisible = false
-                debugOverlay.setMapPadding(RectF(mapPadding))
-                debugOverlay.setRegion(regionRect())
+                debugOverlay.mapPadding = RectF(mapPadding)
+                debugOverlay.region = regionRect()
 
                 map.setOnFpsChangedListener(null)
             }
@@ -878,7 +1414,9 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
         override fun onScaleEnd(detector: StandardScaleGestureDetector) = Unit
     }
 
-    interface MapStyleSelectorDelegate
+    interface MapStyleSelectorDelegate {
+        fun mapStyleFrom(config: MapConfig): String
+    }
 
     companion object {
         private const val TAG = "HybridMapView"
@@ -903,7 +1441,7 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
                 priority = Thread.MAX_PRIORITY
             }
         }.let { executorService ->
-            ExecutorScheduler(executorService)
+            ExecutorScheduler(executorService, false)
         }
     }
 }

@@ -5,6 +5,6 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
 internal class HybridMapViewCameraMoveListener(private val view: HybridMapView) : MapboxMap.OnCameraMoveListener {
   override fun onCameraMove() {
     // Every camera move starts a new subscription to mapboxMapPrivate.
-    view.mapboxMapPrivate.subscribe(`HybridMapView$$ExternalSyntheticLambda7`(view, 18))
+    view.mapboxMapPrivate.subscribe { view.cameraPosition.accept(it.cameraPosition) }
   }
 }

@@ -2,9 +2,10 @@ package com.galrotro.maps.mapbox.hybrid
 
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapboxMap
-import com.mparticle.internal.`d$$ExternalSyntheticLambda1`
-import com.galrotro.maps.util.`RxUtils$$ExternalSyntheticLambda1`
+import com.galrotro.maps.model.util.hybrid.HybridSeatingChartType
+import com.galrotro.maps.util.HybridMapViewUtils
 import io.reactivex.Observable
+import io.reactivex.functions.Function4
 
 internal class HybridMapViewMapClickListener(private val view: HybridMapView) : MapboxMap.OnMapClickListener {
   override fun onMapClick(point: LatLng): Boolean {
@@ -17,11 +18,20 @@ internal class HybridMapViewMapClickListener(private val view: HybridMapView) : 
       /*source2 = */view.runtimeStylingAvailable,
       /*source3 = */view.allowTouch,
       /*source4 = */view.seatingChartType,
-      `RxUtils$$ExternalSyntheticLambda1`(0),
-    ).filter(`HybridMapView$$ExternalSyntheticLambda6`(9))
-      .take(1).takeUntil(view.runtimeStylingAvailable.filter(`HybridMapView$$ExternalSyntheticLambda6`(10)))
-      .map(`d$$ExternalSyntheticLambda1`(23, point, view))
-      .doOnNext(`HybridMapView$$ExternalSyntheticLambda7`(view, 17))
+      Function4 { mapAndSource: MapAndGeoJsonSource, stylingAvailable: Boolean, allowTouch: Boolean, chartType: HybridSeatingChartType ->
+        Triple(mapAndSource, chartType, stylingAvailable && allowTouch)
+      },
+    ).filter { (_, _, clickable) -> clickable }
+      .take(1).takeUntil(view.runtimeStylingAvailable.filter { available -> !available })
+      .map { (mapAndSource, chartType) ->
+        // The features of the marker layers active at the current zoom, under the clicked point.
+        val map = mapAndSource.map
+        map.queryRenderedFeatures(
+          map.projection.toScreenLocation(point),
+          *HybridMapViewUtils.getActiveMarkerLayersClick(map, chartType),
+        )
+      }
+      .doOnNext { view.selectedFeatures.accept(it) }
       .ignoreElements()
       .onErrorComplete()
       .subscribe()

@@ -27,6 +27,7 @@ import com.galrotro.java.tracker.TsmEnumUserTicketsActionActivityType
 import com.galrotro.java.tracker.TsmEnumUserTicketsActionItemType
 import com.galrotro.java.tracker.TsmUserTicketsActionClick
 import com.galrotro.mytickets.legacy.MyTicketsTransferAcceptController
+import com.galrotro.mytickets.legacy.acceptTransferRequest
 import com.galrotro.mytickets.legacy.ingestions.MyTicketsIngestionsController
 import com.galrotro.mytickets.legacy.ingestions.MyTicketsIngestionsRefetcher
 import com.galrotro.mytickets.legacy.view.MyTicketsTransferIncomingProps

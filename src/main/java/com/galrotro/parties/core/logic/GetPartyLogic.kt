@@ -9,6 +9,6 @@ public interface GetPartyLogic {
    */
   @Inject
   public class Impl(
-    private val repository: PartiesRepository,
+    val repository: PartiesRepository,
   ) : GetPartyLogic
 }

@@ -9,6 +9,6 @@ public interface GuestClaimAvailableTicketsLogic {
    */
   @Inject
   public class Impl(
-    private val repository: PartiesGuestRepository,
+    val repository: PartiesGuestRepository,
   ) : GuestClaimAvailableTicketsLogic
 }

@@ -4,6 +4,7 @@ import arrow.core.Either
 import com.galrotro.domain.common.failure.DomainFailure
 import com.galrotro.domain.common.failure.FailureDomain
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
+import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 import com.galrotro.eventtickets.core.logic.ObserveEventTicketsLogic
 import com.galrotro.parties.core.entity.PartiesEvent
@@ -15,6 +16,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 public interface ObservePartyLogic {
+  public suspend operator fun invoke(
+    eventId: EventId,
+    partyId: Long,
+  ): Flow<Either<FailureDomain<PartyObservationFailure>, PartiesEvent>>
+
   @Inject
   public class Impl(
     private val observeEventTickets: ObserveEventTicketsLogic,
@@ -27,9 +33,9 @@ public interface ObservePartyLogic {
      * becomes party-not-found rather than an exception. Only the first matching party is used.
      * eventTitle is null when displayInfo is absent.
      */
-    public suspend operator fun invoke(
-      eventId: GalrotroEventId,
-      partyId: PartyId,
+    override suspend operator fun invoke(
+      eventId: EventId,
+      partyId: Long,
     ): Flow<Either<FailureDomain<PartyObservationFailure>, PartiesEvent>> = observeEventTickets(eventId)
       .map { value: Either<GalroTroRestrictedApiFailureDomain.Failure, EventTicketsResponse> ->
         // Picks the requested party out of the event's tickets response, or reports it as missing
@@ -48,7 +54,7 @@ public interface ObservePartyLogic {
               response
                 .parties
                 ?.data
-                ?.firstOrNull { it.id == partyId.value }
+                ?.firstOrNull { it.id == partyId }
                 ?.let { EventTicketsPartyResponse ->
                   Either.Right(
                     PartiesEvent(
@@ -56,7 +62,7 @@ public interface ObservePartyLogic {
                         id = EventTicketsPartyResponse.id,
                         eventId = EventTicketsPartyResponse.eventId,
                         shareUrl = EventTicketsPartyResponse.shareUrl,
-                        shareLinkUuid = EventTicketsPartyResponse.linkUuid,
+                        linkUuid = EventTicketsPartyResponse.linkUuid,
                         host = EventTicketsPartyResponse.host,
                         tickets = EventTicketsPartyResponse.tickets,
                         integratedClaims = EventTicketsPartyResponse.integratedClaims,
@@ -64,7 +70,7 @@ public interface ObservePartyLogic {
                       eventTitle = eventTitle,
                     ),
                   )
-                } ?: Either.Left(PartyObservationFailureMapper.createPartyNotFound(partyId.value, eventId))
+                } ?: Either.Left(PartyObservationFailureMapper.createPartyNotFound(partyId, eventId))
             },
           )
 

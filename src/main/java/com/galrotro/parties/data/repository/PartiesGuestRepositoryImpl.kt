@@ -26,12 +26,12 @@ class PartiesGuestRepositoryImpl(
     /**
      * On success, wraps the server's PartyResponse in Right.
      */
-    override suspend fun claimAvailableTickets(
+    suspend fun claimAvailableTickets(
         partyId: String,
         request: PartyClaimAvailableTicketsRequest
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, PartyResponse> {
         return try {
-            partiesApi.claimAvailableTickets(partyId = partyId, request = request)
+            partiesApi.claimAvailableTickets(partyLinkUuid = partyId, claimAvailableTicketsRequest = request)
                 .right()
         } catch (t: Throwable) {
             // Any Throwable from the API call, not only network errors, is mapped to a domain
@@ -40,12 +40,12 @@ class PartiesGuestRepositoryImpl(
         }
     }
 
-    override suspend fun leaveParty(
+    suspend fun leaveParty(
         partyId: String,
         request: PartyClaimTicketsRequest
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, PartyResponse> {
         return try {
-            partiesApi.claimTickets(partyId = partyId, request = request)
+            partiesApi.claimTickets(partyLinkUuid = partyId, claimTicketsRequest = request)
                 .right()
         } catch (t: Throwable) {
             errorMapper.mapFromThrowable(t).left()

@@ -29,7 +29,7 @@ internal class PartiesRepositoryImpl(
      * Only read here uses the plain API failure mapper; all writes below use the restricted mapper
      * and its failure type.
      */
-    override suspend fun getParty(partyId: String): Either<GalroTroApiFailureDomain.Failure, PartyResponse> =
+    suspend fun getParty(partyId: String): Either<GalroTroApiFailureDomain.Failure, PartyResponse> =
         runCatching {
             partiesApi.getParty(partyId)
         }.fold(
@@ -37,7 +37,7 @@ internal class PartiesRepositoryImpl(
             onFailure = { Either.Left(apiErrorMapper.mapFromThrowable(it)) },
         )
 
-    override suspend fun createParty(tickets: List<Pair<String, Boolean>>): Either<GalroTroRestrictedApiFailureDomain.Failure, PartyResponse> =
+    suspend fun createParty(tickets: List<Pair<String, Boolean>>): Either<GalroTroRestrictedApiFailureDomain.Failure, PartyResponse> =
         runCatching {
             // Each pair's first value becomes the ticket id and its second the space flag, keeping
             // input order; an empty list still sends a request.
@@ -50,7 +50,7 @@ internal class PartiesRepositoryImpl(
             onFailure = { Either.Left(restrictedApiErrorMapper.mapFromThrowable(it)) },
         )
 
-    override suspend fun removeGuest(
+    suspend fun removeGuest(
         partyId: String,
         guestId: String
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, PartyResponse> =
@@ -61,7 +61,7 @@ internal class PartiesRepositoryImpl(
             onFailure = { Either.Left(restrictedApiErrorMapper.mapFromThrowable(it)) },
         )
 
-    override suspend fun updateParty(
+    suspend fun updateParty(
         partyId: String,
         partyClaimTicketsRequest: PartyClaimTicketsRequest
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, PartyResponse> =
@@ -72,7 +72,7 @@ internal class PartiesRepositoryImpl(
             onFailure = { Either.Left(restrictedApiErrorMapper.mapFromThrowable(it)) },
         )
 
-    override suspend fun cancelParty(partyId: String): Either<GalroTroRestrictedApiFailureDomain.Failure, Unit> =
+    suspend fun cancelParty(partyId: String): Either<GalroTroRestrictedApiFailureDomain.Failure, Unit> =
         runCatching {
             partiesApi.cancelParty(partyId)
             // Discards whatever cancelParty returns so success carries only Unit.

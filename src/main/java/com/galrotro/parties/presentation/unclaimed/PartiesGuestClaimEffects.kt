@@ -6,6 +6,7 @@ import com.galrotro.android.contract.ReviewPromptRequester
 import com.galrotro.domain.common.failure.DomainFailure
 import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
+import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
 import com.galrotro.domain.common.model.party.PartyClaimAvailableTicketsRequest
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import com.galrotro.parties.core.logic.GetPartyLogic
@@ -24,7 +25,7 @@ class PartiesGuestClaimEffects(
     val getPartyLogic: GetPartyLogic,
     val guestClaimAvailableTickets: GuestClaimAvailableTicketsLogic,
     val reviewPromptRequester: ReviewPromptRequester,
-    helper: ProvidedEffectsHelper,
+    helper: ProvidedEffectsHelper<PartiesGuestClaimProvidedEffects>,
 ) : PartiesGuestClaimProvidedEffects by helper.proxied() {
 
   /**
@@ -34,7 +35,7 @@ class PartiesGuestClaimEffects(
   fun claimAvailableTickets(
     partyLinkUuid: String,
     ticketCount: Int,
-    acknowledgements: List<String>,
+    acknowledgements: List<Acknowledgement>,
   ): suspend CoroutineScope.((PartiesGuestClaimMessage) -> Unit) -> Unit = { dispatch ->
     val request = PartyClaimAvailableTicketsRequest(ticketCount, acknowledgements)
     val result = ((guestClaimAvailableTickets as GuestClaimAvailableTicketsLogic.Impl).repository as PartiesGuestRepositoryImpl)
@@ -81,7 +82,7 @@ class PartiesGuestClaimEffects(
         dispatch(PartiesGuestClaimMessage.GetPartySuccess(result.b))
       }
       is Either.Left -> {
-        dispatch(PartiesGuestClaimMessage.GetPartyFailed(DomainFailure.invoke(result.a)))
+        dispatch(PartiesGuestClaimMessage.GetPartyFailed(DomainFailure.AbstractFailureDomain(result.a)))
       }
     }
   }

@@ -3,6 +3,7 @@ package com.galrotro.parties.presentation.unclaimed
 import com.galrotro.domain.common.failure.DomainFailure
 import com.galrotro.domain.common.failure.FailureDomain
 import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
+import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
 import com.galrotro.domain.common.model.party.PartyResponse
 
 /**
@@ -24,10 +25,10 @@ sealed interface PartiesGuestClaimMessage {
      */
     @JvmInline
     value class GetPartyFailed(
-        val domain: DomainFailure.AbstractFailureDomain,
-    ) : PartiesGuestClaimMessage, FailureDomain {
+        val domain: DomainFailure.AbstractFailureDomain<*>,
+    ) : PartiesGuestClaimMessage, FailureDomain<GalroTroApiFailureDomain.Failure> {
         // The wrapped domain always carries a GalroTro API failure
-        override val failure: DomainFailure
+        override val failure: GalroTroApiFailureDomain.Failure
             get() = domain.failure as GalroTroApiFailureDomain.Failure
     }
 
@@ -47,7 +48,7 @@ sealed interface PartiesGuestClaimMessage {
      * unequal, since equality is by identity.
      */
     class OnClaimTickets(
-        val acknowledgements: List<PartiesAcknowledgementItemModel>
+        val acknowledgements: List<Acknowledgement>
     ) : PartiesGuestClaimMessage
 
     data class ClaimSuccess(

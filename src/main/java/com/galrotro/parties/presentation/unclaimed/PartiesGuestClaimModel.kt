@@ -1,6 +1,7 @@
 package com.galrotro.parties.presentation.unclaimed
 
 import com.galrotro.domain.common.constraint.PartyLinkUuid
+import com.galrotro.domain.common.model.party.PartyResponse
 import com.galrotro.presentation.Async
 
 /**
@@ -8,8 +9,8 @@ import com.galrotro.presentation.Async
  */
 data class PartiesGuestClaimModel(
     val partyLinkUuid: PartyLinkUuid,
-    val party: Async,
-    val isLoggedIn: Async,
+    val party: Async<PartyResponse, *>,
+    val isLoggedIn: Async<Boolean, *>,
     val selectedTicketCount: Int,
     val isLoadingClaim: Boolean,
     val claimError: ClaimError?,

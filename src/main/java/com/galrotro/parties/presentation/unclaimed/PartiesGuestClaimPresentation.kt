@@ -18,7 +18,13 @@ import com.galrotro.oolong.core.OolongPresentation
 import com.galrotro.oolong.core.effects.asEffect
 import com.galrotro.oolong.core.utility.commit
 import com.galrotro.parties.presentation.PartyClaimResponseToTicketIds
+import kotlinx.coroutines.CoroutineScope
+import oolong.Effect
+import com.galrotro.domain.common.model.party.PartyResponse
+import com.galrotro.parties.presentation.DateTimeSchedule
 import com.galrotro.presentation.Async
+import com.galrotro.presentation.props.AsyncProps
+import oolong.Dispatch
 
 import dev.zacsweers.metro.Inject
 
@@ -33,7 +39,7 @@ import oolong.effect.none
 @Inject
 class PartiesGuestClaimPresentation(
     val effects: PartiesGuestClaimEffects,
-    val newsEffectsProvider: NewsEffectsProvider,
+    val newsEffectsProvider: NewsEffectsProvider<PartiesGuestClaimedNews>,
     val onPartiesInviteClaimDismiss: OnPartiesPartiesInviteClaimDismissActionEffectService,
     val onUserTermsAndConditionsModalShow: OnUserTermsAndConditionsModalShowActionEffectService,
     val onUserTermsAndConditionsModalDismiss: OnUserTermsAndConditionsModalDismissActionEffectService,
@@ -53,7 +59,7 @@ class PartiesGuestClaimPresentation(
      * carry `partyLinkUuid`.
      */
     override val init = { model: PartiesGuestClaimModel ->
-        effects.getParty(model.partyLinkUuid)
+        effects.getParty(model.partyLinkUuid.value)
     }
 
     /**
@@ -73,13 +79,13 @@ class PartiesGuestClaimPresentation(
                         // The same four identifiers go with nearly every party event. `hostId` is
                         // widened to `Long`, and `eventId` goes through
                         // `toLegacyEventIdOrDefault()`.
-                        val partyResponse = party.data
+                        val partyResponse = party.data!!
                         onPartiesInviteClaimDismiss.partiesPartiesInviteClaimDismissEffect(
-                            partyResponseId = partyResponse.id,
+                            partyId = partyResponse.id,
                             hostId = partyResponse.host.id.toLong(),
                             eventId = partyResponse.eventId.toLegacyEventIdOrDefault(),
-                            ticketIds = PartyClaimResponseToTicketIds(partyResponse.tickets)
-                        )
+                            ticketIds = partyResponse.tickets.PartyClaimResponseToTicketIds()
+                        ).asGuestClaimEffect()
                     }
 
                     else -> none()
@@ -104,11 +110,11 @@ class PartiesGuestClaimPresentation(
                     model = model.copy(isLoggedIn = Async.Success(true)),
                     effect = when (party) {
                         is Async.Success -> onPartiesInviteLoggedInShow.partiesPartiesInviteLoggedInShowEffect(
-                            partyResponseId = party.data.id,
-                            hostId = party.data.host.id.toLong(),
-                            eventId = party.data.eventId.toLegacyEventIdOrDefault(),
-                            ticketIds = PartyClaimResponseToTicketIds(party.data.tickets)
-                        )
+                            partyId = party.data!!.id,
+                            hostId = party.data!!.host.id.toLong(),
+                            eventId = party.data!!.eventId.toLegacyEventIdOrDefault(),
+                            ticketIds = party.data!!.tickets.PartyClaimResponseToTicketIds()
+                        ).asGuestClaimEffect()
 
                         else -> none()
                     }
@@ -122,11 +128,11 @@ class PartiesGuestClaimPresentation(
                     model = model.copy(isLoggedIn = Async.Success(false)),
                     effect = when (party) {
                         is Async.Success -> onPartiesInviteLoggedOutShow.partiesPartiesInviteLoggedOutShowEffect(
-                            partyResponseId = party.data.id,
-                            hostId = party.data.host.id.toLong(),
-                            eventId = party.data.eventId.toLegacyEventIdOrDefault(),
-                            ticketIds = PartyClaimResponseToTicketIds(party.data.tickets)
-                        )
+                            partyId = party.data!!.id,
+                            hostId = party.data!!.host.id.toLong(),
+                            eventId = party.data!!.eventId.toLegacyEventIdOrDefault(),
+                            ticketIds = party.data!!.tickets.PartyClaimResponseToTicketIds()
+                        ).asGuestClaimEffect()
 
                         else -> none()
                     }
@@ -147,11 +153,11 @@ class PartiesGuestClaimPresentation(
                         effects.onClickSignUp(),
                         when (party) {
                             is Async.Success -> onPartiesSignUpShow.partiesPartiesInviteSignUpShowEffect(
-                                partyResponseId = party.data.id,
-                                hostId = party.data.host.id.toLong(),
-                                eventId = party.data.eventId.toLegacyEventIdOrDefault(),
-                                ticketIds = PartyClaimResponseToTicketIds(party.data.tickets)
-                            )
+                                partyId = party.data!!.id,
+                                hostId = party.data!!.host.id.toLong(),
+                                eventId = party.data!!.eventId.toLegacyEventIdOrDefault(),
+                                ticketIds = party.data!!.tickets.PartyClaimResponseToTicketIds()
+                            ).asGuestClaimEffect()
 
                             else -> none()
                         }
@@ -168,24 +174,24 @@ class PartiesGuestClaimPresentation(
                     effect = batch(
                         when (party) {
                             is Async.Success -> onPartiesInviteClaimSuccess.partiesPartiesInviteClaimSuccessEffect(
-                                partyResponseId = party.data.id,
-                                hostId = party.data.host.id.toLong(),
-                                eventId = party.data.eventId.toLegacyEventIdOrDefault(),
-                                ticketIds = PartyClaimResponseToTicketIds(party.data.tickets),
-                                quantity = message.claimQuantity,
-                                unclaimedCount = party.data.unclaimedTicketCount()
-                            )
+                                partyId = party.data!!.id,
+                                hostId = party.data!!.host.id.toLong(),
+                                eventId = party.data!!.eventId.toLegacyEventIdOrDefault(),
+                                ticketIds = party.data!!.tickets.PartyClaimResponseToTicketIds(),
+                                quantity = message.claimQuantity.toLong(),
+                                maxQuantity = party.data!!.unclaimedTicketCount().toLong()
+                            ).asGuestClaimEffect()
 
                             else -> none()
                         },
                         newsEffectsProvider.publishNews(
                             PartiesGuestClaimedNews.PartyClaimedTicketsSuccessfully(
                                 eventId = message.partyResponse.eventId,
-                                partyResponseId = message.partyResponse.id,
+                                partyId = message.partyResponse.id,
                                 host = message.partyResponse.host
                             )
-                        ),
-                        effects.reviewPromptRequester.asEffect(),
+                        ) { null },
+                        effects.reviewPromptRequester.asEffect().asGuestClaimEffect(),
                         effects.navigateToEvent(eventId = message.partyResponse.eventId)
                     )
                 )
@@ -196,7 +202,7 @@ class PartiesGuestClaimPresentation(
                 // fresh. It also refetches the party, so the unclaimed count shown afterwards
                 // comes from the server.
                 commit(
-                    model = model.copy(isClaiming = false, selectedTicketCount = 1, claimError = message.claimError),
+                    model = model.copy(isLoadingClaim = false, selectedTicketCount = 1, claimError = message.claimError),
                     effect = batch(
                         when (party) {
                             is Async.Success -> {
@@ -206,18 +212,18 @@ class PartiesGuestClaimPresentation(
                                 onPartiesInviteClaimError.partiesPartiesInviteClaimErrorEffect(
                                     errorCode = message.claimError.errorCode?.toLong() ?: -1L,
                                     errorMessage = message.claimError.message ?: "",
-                                    partyResponseId = party.data.id,
-                                    hostId = party.data.host.id.toLong(),
-                                    eventId = party.data.eventId.toLegacyEventIdOrDefault(),
-                                    ticketIds = PartyClaimResponseToTicketIds(party.data.tickets),
-                                    unclaimedQuantity = message.claimQuantity,
-                                    unclaimedCount = party.data.unclaimedTicketCount().toLong()
-                                )
+                                    partyId = party.data!!.id,
+                                    hostId = party.data!!.host.id.toLong(),
+                                    eventId = party.data!!.eventId.toLegacyEventIdOrDefault(),
+                                    ticketIds = party.data!!.tickets.PartyClaimResponseToTicketIds(),
+                                    quantity = message.claimQuantity.toLong(),
+                                    maxQuantity = party.data!!.unclaimedTicketCount().toLong()
+                                ).asGuestClaimEffect()
                             }
 
                             else -> none()
                         },
-                        effects.getParty(partyLinkUuid),
+                        effects.getParty(partyLinkUuid.value),
                     )
                 )
             }
@@ -235,11 +241,11 @@ class PartiesGuestClaimPresentation(
                 // quantity sent is the stepper's current count, for example 2 after one add from
                 // 1.
                 commit(
-                    model = model.copy(isClaiming = true),
+                    model = model.copy(isLoadingClaim = true),
                     effect = effects.claimAvailableTickets(
-                        partyLinkUuid = partyLinkUuid,
-                        quantity = ticketCount,
-                        acceptedAcknowledgements = message.acknowledgements,
+                        partyLinkUuid = partyLinkUuid.value,
+                        ticketCount = ticketCount,
+                        acknowledgements = message.acknowledgements,
                     )
                 )
             }
@@ -248,14 +254,14 @@ class PartiesGuestClaimPresentation(
                 // The acknowledgement modal events are tracking only and never touch the model.
                 commit(
                     model = model,
-                    effect = onUserTermsAndConditionsModalShow.userTermsAndConditionsModalShowEffect(),
+                    effect = onUserTermsAndConditionsModalShow.userTermsAndConditionsModalShowEffect().asGuestClaimEffect(),
                 )
             }
 
             is PartiesGuestClaimMessage.OnAcknowledgementsDismissed -> {
                 commit(
                     model = model,
-                    effect = onUserTermsAndConditionsModalDismiss.userTermsAndConditionsModalDismissEffect(),
+                    effect = onUserTermsAndConditionsModalDismiss.userTermsAndConditionsModalDismissEffect().asGuestClaimEffect(),
                 )
             }
 
@@ -264,8 +270,8 @@ class PartiesGuestClaimPresentation(
                 commit(
                     model = model,
                     effect = onUserTermsAndConditionsModalButtonClick.userTermsAndConditionsButtonClickEffect(
-                        acceptButtonDisplayValue = message.acceptButtonDisplayValue,
-                    ),
+                        displayValue = message.acceptButtonDisplayValue,
+                    ).asGuestClaimEffect(),
                 )
             }
 
@@ -274,12 +280,12 @@ class PartiesGuestClaimPresentation(
                     model = model,
                     effect = when (party) {
                         is Async.Success -> onPartiesInviteClaimStepperShow.partiesPartiesInviteClaimStepperShowEffect(
-                            partyResponseId = party.data.id,
-                            hostId = party.data.host.id.toLong(),
-                            eventId = party.data.eventId.toLegacyEventIdOrDefault(),
-                            ticketIds = PartyClaimResponseToTicketIds(party.data.tickets),
-                            unclaimedCount = party.data.unclaimedTicketCount(),
-                        )
+                            partyId = party.data!!.id,
+                            hostId = party.data!!.host.id.toLong(),
+                            eventId = party.data!!.eventId.toLegacyEventIdOrDefault(),
+                            ticketIds = party.data!!.tickets.PartyClaimResponseToTicketIds(),
+                            maxQuantity = party.data!!.unclaimedTicketCount().toLong(),
+                        ).asGuestClaimEffect()
 
                         else -> none()
                     },
@@ -295,11 +301,11 @@ class PartiesGuestClaimPresentation(
                     ),
                     effect = when (party) {
                         is Async.Success -> onPartiesInviteClaimStepperAdd.partiesPartiesInviteClaimStepperAddEffect(
-                            partyResponseId = party.data.id,
-                            hostId = party.data.host.id.toLong(),
-                            eventId = party.data.eventId.toLegacyEventIdOrDefault(),
-                            selectedQuantity = newSelectedTicketCount,
-                        )
+                            partyId = party.data!!.id,
+                            hostId = party.data!!.host.id.toLong(),
+                            eventId = party.data!!.eventId.toLegacyEventIdOrDefault(),
+                            guestTicketQuantity = newSelectedTicketCount.toLong(),
+                        ).asGuestClaimEffect()
 
                         else -> none()
                     },
@@ -315,11 +321,11 @@ class PartiesGuestClaimPresentation(
                     ),
                     effect = when (party) {
                         is Async.Success -> onPartiesInviteClaimStepperSubtract.partiesPartiesInviteClaimStepperSubtractEffect(
-                            partyResponseId = party.data.id,
-                            hostId = party.data.host.id.toLong(),
-                            eventId = party.data.eventId.toLegacyEventIdOrDefault(),
-                            selectedQuantity = newSelectedTicketCount,
-                        )
+                            partyId = party.data!!.id,
+                            hostId = party.data!!.host.id.toLong(),
+                            eventId = party.data!!.eventId.toLegacyEventIdOrDefault(),
+                            guestTicketQuantity = newSelectedTicketCount.toLong(),
+                        ).asGuestClaimEffect()
 
                         else -> none()
                     },
@@ -332,11 +338,11 @@ class PartiesGuestClaimPresentation(
                     model = model,
                     effect = when (party) {
                         is Async.Success -> onPartiesNoUnclaimedShow.partiesPartiesInviteNoUnclaimedShowEffect(
-                            partyResponseId = party.data.id,
-                            hostId = party.data.host.id.toLong(),
-                            eventId = party.data.eventId.toLegacyEventIdOrDefault(),
-                            ticketIds = PartyClaimResponseToTicketIds(party.data.tickets),
-                        )
+                            partyId = party.data!!.id,
+                            hostId = party.data!!.host.id.toLong(),
+                            eventId = party.data!!.eventId.toLegacyEventIdOrDefault(),
+                            ticketIds = party.data!!.tickets.PartyClaimResponseToTicketIds(),
+                        ).asGuestClaimEffect()
 
                         else -> none()
                     },
@@ -346,7 +352,86 @@ class PartiesGuestClaimPresentation(
     }
 
     /**
-     * This presentation builds nothing in its view; it only holds state and effects.
+     * The event details come from the party's event tickets pointer; the footer waits for both the
+     * party and the login state, and a failed party load shows as a failed footer.
      */
-    override val view = View<PartiesGuestClaimModel> {}
+    override val view = { model: PartiesGuestClaimModel, dispatch: Dispatch<PartiesGuestClaimMessage> ->
+        PartiesGuestClaimProps(
+            partyEventProps = when (val party = model.party) {
+                is Async.Success -> AsyncProps.Success(party.data?.toPartyEventProps())
+                is Async.Failure -> AsyncProps.Failure(party.failure)
+                Async.Loading, Async.Uninitialized -> AsyncProps.Loading
+            },
+            footerProps = when (val party = model.party) {
+                is Async.Failure -> AsyncProps.Failure(party.failure)
+                is Async.Success -> when (model.isLoggedIn.successOrNull()) {
+                    null -> AsyncProps.Loading
+                    false -> AsyncProps.Success(
+                        FooterProps.AuthProps(
+                            onLogInClick = { dispatch(PartiesGuestClaimMessage.RequestLogIn) },
+                            onSignUpClick = { dispatch(PartiesGuestClaimMessage.RequestSignUp) },
+                        ),
+                    )
+                    true -> {
+                        val unclaimedTicketCount = party.data?.unclaimedTicketCount() ?: 0
+                        AsyncProps.Success(
+                            when {
+                                model.isLoadingClaim -> FooterProps.LoadingClaim
+                                unclaimedTicketCount == 0 -> FooterProps.NoTicketsToClaim(
+                                    onShown = { dispatch(PartiesGuestClaimMessage.OnNoUnclaimedTicketsShown) },
+                                )
+                                unclaimedTicketCount == 1 -> FooterProps.ClaimProps.SingleTicket
+                                else -> FooterProps.ClaimProps.MultipleTickets(
+                                    availableTicketCount = unclaimedTicketCount,
+                                    selectedTicketCount = model.selectedTicketCount,
+                                    onStepperShown = { dispatch(PartiesGuestClaimMessage.OnStepperShown) },
+                                    onStepperAdd = { dispatch(PartiesGuestClaimMessage.OnStepperAdd) },
+                                    onStepperSubtract = { dispatch(PartiesGuestClaimMessage.OnStepperSubtract) },
+                                )
+                            },
+                        )
+                    }
+                }
+                Async.Loading, Async.Uninitialized -> AsyncProps.Loading
+            },
+            onDismiss = { dispatch(PartiesGuestClaimMessage.OnDismiss) },
+            onClaimTickets = { acknowledgements -> dispatch(PartiesGuestClaimMessage.OnClaimTickets(acknowledgements)) },
+            claimError = model.claimError,
+            onAcknowledgementsShown = { dispatch(PartiesGuestClaimMessage.OnAcknowledgementsShown) },
+            onAcknowledgementsDismissed = { dispatch(PartiesGuestClaimMessage.OnAcknowledgementsDismissed) },
+            onAcknowledgementsAccepted = { displayValue -> dispatch(PartiesGuestClaimMessage.OnAcknowledgementsAccepted(displayValue)) },
+            onClaimErrorDismissed = { dispatch(PartiesGuestClaimMessage.ClaimErrorDismissed) },
+        )
+    }
 }
+
+/**
+ * Title, venue and schedule of the party's event as its event tickets pointer gives them; the
+ * pointer carries no image, so the envelope shows its generic ticket.
+ */
+private fun PartyResponse.toPartyEventProps(): PartyEventProps {
+    val pointerData = eventTicketsPointer.data
+    val schedule = pointerData.schedule
+    val startLocal = schedule?.eventStartLocal
+    return PartyEventProps(
+        eventTitle = pointerData.displayInfo?.title?.primary,
+        location = pointerData.venue?.name,
+        schedule = when {
+            schedule == null -> null
+            schedule.eventDateTbd && schedule.eventTimeTbd -> DateTimeSchedule.DateTimeTBD
+            startLocal == null -> null
+            schedule.eventDateTbd -> DateTimeSchedule.DateTBDTimeSet(startLocal)
+            schedule.eventTimeTbd -> DateTimeSchedule.DateSetTimeTBD(startLocal)
+            else -> DateTimeSchedule.DateSetTimeSet(startLocal)
+        },
+        imageUrl = null,
+        acknowledgements = acknowledgements,
+    )
+}
+
+/**
+ * The tracker services' effects dispatch untyped actions; they are passed on as this screen's
+ * messages.
+ */
+internal fun <Action> (suspend CoroutineScope.((Action) -> Unit) -> Unit).asGuestClaimEffect(): Effect<PartiesGuestClaimMessage> =
+    { dispatch -> this@asGuestClaimEffect(this) { dispatch(it as PartiesGuestClaimMessage) } }

@@ -1,5 +1,6 @@
 package com.galrotro.parties.presentation.unclaimed
 
+import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
 import com.galrotro.presentation.props.AsyncProps
 
 /**
@@ -7,10 +8,10 @@ import com.galrotro.presentation.props.AsyncProps
  * button's display value.
  */
 data class PartiesGuestClaimProps(
-    val partyEventProps: AsyncProps,
-    val footerProps: AsyncProps,
+    val partyEventProps: AsyncProps<PartyEventProps, *>,
+    val footerProps: AsyncProps<*, *>,
     val onDismiss: () -> Unit,
-    val onClaimTickets: (acknowledgements: List<PartiesAcknowledgementItemModel>) -> Unit,
+    val onClaimTickets: (acknowledgements: List<Acknowledgement>) -> Unit,
     val claimError: ClaimError?,
     val onAcknowledgementsShown: () -> Unit,
     val onAcknowledgementsDismissed: () -> Unit,

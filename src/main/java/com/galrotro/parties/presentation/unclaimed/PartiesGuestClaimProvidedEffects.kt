@@ -1,6 +1,6 @@
 package com.galrotro.parties.presentation.unclaimed
 
-import com.galrotro.domain.common.constraint.EventId
+import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.oolong.core.effects.ProvidedEffects
 import kotlinx.coroutines.CoroutineScope
 

@@ -51,6 +51,7 @@ import com.galrotro.oolong.compose.LocalViewModelStoreOwner
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
 import com.galrotro.oolong.core.OolongPresentation
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
+import com.galrotro.contract.navigation.destination.PartiesRemoveGuestsNavDestination
 import com.galrotro.parties.presentation.PartiesRemoveGuestsModel
 import com.galrotro.parties.presentation.PartiesRemoveGuestsProps
 import com.galrotro.parties.presentation.PartiesRemoveGuestsProps.ConfirmationProps
@@ -59,22 +60,31 @@ import com.galrotro.parties.view.AvatarSize
 import com.galrotro.parties.view.PartiesAvatarUtils
 import com.galrotro.parties.view.toUserName
 import com.galrotro.parties.view.toUserNamesList
+import com.galrotro.presentation.Async
 import com.galrotro.presentation.props.successOrNull
 import java.util.UUID
 
 object PartiesRemoveGuestsComposables {
 
     @Composable
-    internal fun Screen(cartPartyId: String, loggedInUserId: ObscuredId<UserId>) {
-        // The restored Parcelable is ignored, so the model is always rebuilt from cartPartyId and
-        // loggedInUserId. Keying remember on both gives a new factory when either changes.
-        val initModel: (Parcelable?) -> PartiesRemoveGuestsModel = remember(cartPartyId, loggedInUserId) {
+    internal fun Screen(args: PartiesRemoveGuestsNavDestination.Args) {
+        // The restored Parcelable is ignored, so the model is always rebuilt from the party named
+        // by args. Keying remember on args gives a new factory when they change.
+        val initModel: (Parcelable?) -> PartiesRemoveGuestsModel = remember(args) {
             { _: Parcelable? ->
-                PartiesRemoveGuestsModel(cartPartyId = cartPartyId, loggedInUserId = loggedInUserId)
+                PartiesRemoveGuestsModel(
+                    eventId = args.eventId,
+                    partyId = args.partyId,
+                    asyncPartiesGuestData = Async.Loading,
+                    selectedGuests = emptySet<String>(),
+                    asyncAuthorizedUserId = Async.Loading,
+                    confirmationModel = PartiesRemoveGuestsModel.ConfirmationModel.Hidden,
+                    handleBackPress = false,
+                )
             }
         }
         // Returns null, so no model state is written to the saved-state bundle. Together with
-        // initModel, a recreated screen starts from the two arguments alone.
+        // initModel, a recreated screen starts from args alone.
         val onSaveInstanceState = remember { { _: PartiesRemoveGuestsModel -> null } }
 
         // Key of the view model scope that holds the feature component

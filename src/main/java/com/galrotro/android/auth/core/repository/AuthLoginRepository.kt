@@ -31,9 +31,9 @@ public interface AuthLoginRepository {
 
     public suspend fun loginSingleUseToken(token: ProtectedString,): Either<GalroTroRestrictedApiFailureDomain.Failure, AuthUser>
 
-    public suspend fun register(email: String, firstName: String, lastName: String, password: ProtectedString, zipCode: String, referralCode: String, token: AccessToken,): Either<GalroTroApiFailureDomain.Failure, AuthUser>
+    public suspend fun register(email: String, firstName: String, lastName: String, password: ProtectedString, phoneNumber: String?, promoCode: String?, addPasswordToken: AccessToken?,): Either<GalroTroApiFailureDomain.Failure, AuthUser>
 
-    public suspend fun registerPasswordless(email: String, firstName: String, lastName: String, zipCode: String, referralCode: String,): Either<GalroTroApiFailureDomain.Failure, Unit>
+    public suspend fun registerPasswordless(email: String, firstName: String, lastName: String, phoneNumber: String?, promoCode: String?,): Either<GalroTroApiFailureDomain.Failure, Unit>
 
     public suspend fun requestOneTimePassword(email: String, mode: OneTimePasswordMode,): Either<GalroTroApiFailureDomain.Failure, OneTimePasswordResponse>
 

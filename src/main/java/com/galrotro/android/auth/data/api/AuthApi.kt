@@ -146,13 +146,13 @@ public interface AuthApi {
     @FormUrlEncoded
     @POST("users")
     suspend fun register(
-        @Header("Authorization") authorization: AccessToken,
+        @Header("Authorization") authorization: AccessToken?,
         @Field("email") email: String,
         @Field("password") password: ProtectedString,
-        @Field("mobile_phone") phoneNumber: String,
+        @Field("mobile_phone") phoneNumber: String?,
         @Field("first_name") firstName: String,
         @Field("last_name") lastName: String,
-        @Field("promo_code") promoCode: String,
+        @Field("promo_code") promoCode: String?,
         @Field("scope") scope: String
     ): AuthResponse
 
@@ -165,8 +165,8 @@ public interface AuthApi {
         @Field("email") email: String,
         @Field("first_name") firstName: String,
         @Field("last_name") lastName: String,
-        @Field("mobile_phone") phoneNumber: String,
-        @Field("promo_code") promoCode: String
+        @Field("mobile_phone") phoneNumber: String?,
+        @Field("promo_code") promoCode: String?
     )
 
     /**

@@ -249,21 +249,21 @@ public class AuthLoginRepositoryImpl @Inject constructor(
         firstName: String,
         lastName: String,
         password: ProtectedString,
-        zipCode: String,
-        referralCode: String,
-        token: AccessToken,
+        phoneNumber: String?,
+        promoCode: String?,
+        addPasswordToken: AccessToken?,
     ): Either<GalroTroApiFailureDomain.Failure, AuthUser> {
         // The token issued here replaces the one passed in. Credentials are stored only after
         // meExtended returns.
         return try {
             val oauthResponse = authApi.register(
-                authorization = token,
+                authorization = addPasswordToken,
                 email = email,
                 password = password,
-                phoneNumber = zipCode,
+                phoneNumber = phoneNumber,
                 firstName = firstName,
                 lastName = lastName,
-                promoCode = referralCode,
+                promoCode = promoCode,
                 scope = "offline_access,email,readwrite",
             )
             val user = authApi.meExtended(oauthResponse.accessToken)
@@ -281,8 +281,8 @@ public class AuthLoginRepositoryImpl @Inject constructor(
         email: String,
         firstName: String,
         lastName: String,
-        zipCode: String,
-        referralCode: String,
+        phoneNumber: String?,
+        promoCode: String?,
     ): Either<GalroTroApiFailureDomain.Failure, Unit> = try {
         // Only creates the account. No token is returned or stored, so the user is still signed
         // out afterwards.
@@ -290,8 +290,8 @@ public class AuthLoginRepositoryImpl @Inject constructor(
             email = email,
             firstName = firstName,
             lastName = lastName,
-            phoneNumber = zipCode,
-            promoCode = referralCode,
+            phoneNumber = phoneNumber,
+            promoCode = promoCode,
         )
         Unit.right()
     } catch (t: Throwable) {

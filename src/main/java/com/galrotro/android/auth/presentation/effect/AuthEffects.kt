@@ -1,6 +1,7 @@
 package com.galrotro.android.auth.presentation.effect
 
 import arrow.core.Either
+import com.galrotro.android.auth.core.entity.OtpAuthentication
 import com.galrotro.android.auth.core.repository.AuthLoginRepository
 import com.galrotro.android.auth.presentation.AuthMessage
 import com.galrotro.android.constants.Constants
@@ -10,6 +11,7 @@ import com.galrotro.contract.navigation.destination.GoBackUnlessRootNavDestinati
 import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
 import com.galrotro.domain.common.failure.domain.GalroTroAuthApiFailureDomain
+import com.galrotro.domain.common.model.auth.OneTimePasswordMode
 import com.galrotro.domain.common.model.auth.TwoFactorAuthMode
 import com.galrotro.java.tracker.TsmEnumUserLoginCredentialSource
 import com.galrotro.java.tracker.TsmEnumUserLoginUiOrigin
@@ -28,7 +30,7 @@ You must passthrough the ProvidedEffects with [ProvidedEffectsHelper].
 public class AuthEffects(
     private val authLoginRepository: AuthLoginRepository,
     private val navigator: Navigator,
-    private val authProvidedEffectsEffects: ProvidedEffectsHelper,
+    private val authProvidedEffectsEffects: ProvidedEffectsHelper<AuthProvidedEffects>,
 ) : AuthProvidedEffects {
 
     /**
@@ -38,8 +40,14 @@ public class AuthEffects(
      */
     private val delegate = authProvidedEffectsEffects.proxied() as AuthProvidedEffects
 
-    override fun onNavigateToLoading() =
-        delegate.onNavigateToLoading()
+    override fun onAuthFinished() =
+        delegate.onAuthFinished()
+
+    override fun onShowPrivacyPolicy(localeString: String) =
+        delegate.onShowPrivacyPolicy(localeString)
+
+    override fun onShowTermsOfUse(localeString: String) =
+        delegate.onShowTermsOfUse(localeString)
 
     /**
      * Each auth effect dispatches exactly one message. Every failure subtype is mapped to a
@@ -48,7 +56,7 @@ public class AuthEffects(
      */
     public fun authenticateOneTimePassword(
         email: String,
-        clientToken: ProtectedString?,
+        clientToken: ProtectedString,
         code: ProtectedString,
         origin: TsmEnumUserLoginUiOrigin?,
     ): suspend CoroutineScope.((AuthMessage) -> Unit) -> Unit = { dispatch ->
@@ -57,49 +65,60 @@ public class AuthEffects(
                 authLoginRepository.authenticateOneTimePassword(
                     email = email,
                     clientToken = clientToken,
-                    oneTimePassword = code
+                    serverToken = code
                 )
             }
         ) {
-            is Either.Left -> when (val failure = response.value) {
+            is Either.Left -> when (val failure = response.a) {
                 is GalroTroAuthApiFailureDomain.Failure.TwoFactorAuthRequired -> {
                     // A login that needs a second factor arrives as a failure, but it becomes a
                     // step forward, not an error. The failure data is passed on to start the
                     // second-factor step.
-                    AuthMessage.TwoFactorAuthRequired(failure.data)
+                    AuthMessage.TwoFactor.TwoFactorAuthRequired(
+                        authApiErrorData = failure.data,
+                        credentialSource = TsmEnumUserLoginCredentialSource.MAGIC_CODE
+                    )
                 }
                 is GalroTroAuthApiFailureDomain.Failure.UserLoginRequiresVerification -> {
                     // Only the first server error message is kept. If the list is empty, the
                     // message is null.
-                    AuthMessage.UserLoginRequiresVerification(
-                        email = email,
-                        message = failure.errors.firstOrNull()?.message
+                    AuthMessage.Password.OneTimePasswordRequired(
+                        errorCode = failure.errors.firstOrNull()?.code?.toLong(),
+                        existingEmail = email,
+                        errorMessage = failure.errors.firstOrNull()?.message
                     )
                 }
-                is GalroTroAuthApiFailureDomain.Failure.ApiDrivenErrorMessage -> AuthMessage.AuthFailed.LoginWithOneTimePassword(
-                    apiErrorCode = failure.error?.code,
-                    email = email,
-                    errorMessage = failure.error?.message
+                is GalroTroAuthApiFailureDomain.Failure.ApiDrivenErrorMessage -> AuthMessage.OtpVerification.OtpLoginFailed(
+                    errorCode = failure.error?.code?.toLong(),
+                    errorMessage = failure.error?.message,
+                    credentialSource = TsmEnumUserLoginCredentialSource.MAGIC_CODE
                 )
-                is GalroTroAuthApiFailureDomain.Failure.HttpErrorCode -> AuthMessage.AuthFailed.LoginWithOneTimePassword(
-                    apiErrorCode = failure.code,
-                    email = email,
-                    errorMessage = null
+                is GalroTroAuthApiFailureDomain.Failure.HttpErrorCode -> AuthMessage.OtpVerification.OtpLoginFailed(
+                    errorCode = failure.code.toLong(),
+                    errorMessage = null,
+                    credentialSource = TsmEnumUserLoginCredentialSource.MAGIC_CODE
                 )
                 is GalroTroAuthApiFailureDomain.Failure.NetworkTimeout,
                 is GalroTroAuthApiFailureDomain.Failure.Unknown,
-                -> AuthMessage.AuthFailed.LoginWithOneTimePassword(
-                    apiErrorCode = null,
-                    email = email,
-                    errorMessage = null
+                -> AuthMessage.OtpVerification.OtpLoginFailed(
+                    errorCode = null,
+                    errorMessage = null,
+                    credentialSource = TsmEnumUserLoginCredentialSource.MAGIC_CODE
                 )
             }
-            is Either.Right -> AuthMessage.Authenticated.Login(
-                email = response.value.email,
-                credentialSource = TsmEnumUserLoginCredentialSource.MAGIC_CODE,
-                uiOrigin = origin,
-                twoFactorMode = null,
-            )
+            is Either.Right -> when (val authentication = response.b) {
+                is OtpAuthentication.Authenticated -> AuthMessage.Completion.LoginAuthenticated(
+                    emailUsername = authentication.authUser.email,
+                    credentialSource = TsmEnumUserLoginCredentialSource.MAGIC_CODE,
+                    twofaMode = null,
+                )
+                is OtpAuthentication.SignUpRequired -> AuthMessage.Completion.LoginAuthenticated(
+                    emailUsername = authentication.email,
+                    credentialSource = TsmEnumUserLoginCredentialSource.MAGIC_CODE,
+                    twofaMode = null,
+                    addPasswordToken = authentication.addPasswordToken,
+                )
+            }
         }
         dispatch(message)
     }
@@ -123,42 +142,40 @@ public class AuthEffects(
                     )
                 }
             ) {
-                is Either.Left -> when (val failure = response.value) {
+                is Either.Left -> when (val failure = response.a) {
                     is GalroTroAuthApiFailureDomain.Failure.TwoFactorAuthRequired -> {
-                        AuthMessage.TwoFactorAuthRequired(failure.data)
-                    }
-                    is GalroTroAuthApiFailureDomain.Failure.UserLoginRequiresVerification -> {
-                        AuthMessage.UserLoginRequiresVerification(
-                            email = email,
-                            message = failure.errors.firstOrNull()?.message
+                        AuthMessage.TwoFactor.TwoFactorAuthRequired(
+                            authApiErrorData = failure.data,
+                            credentialSource = TsmEnumUserLoginCredentialSource.MANUAL_INPUT
                         )
                     }
-                    is GalroTroAuthApiFailureDomain.Failure.ApiDrivenErrorMessage -> AuthMessage.AuthFailed.Login(
-                        email = email,
+                    is GalroTroAuthApiFailureDomain.Failure.UserLoginRequiresVerification -> {
+                        AuthMessage.Password.OneTimePasswordRequired(
+                            errorCode = failure.errors.firstOrNull()?.code?.toLong(),
+                            existingEmail = email,
+                            errorMessage = failure.errors.firstOrNull()?.message
+                        )
+                    }
+                    // The credential source of a password login failure is always manual input.
+                    is GalroTroAuthApiFailureDomain.Failure.ApiDrivenErrorMessage -> AuthMessage.Password.PasswordLoginFailed(
                         errorMessage = failure.error?.message,
-                        apiErrorCode = failure.error?.code,
-                        credentialSource = TsmEnumUserLoginCredentialSource.MANUAL_INPUT
+                        errorCode = failure.error?.code?.toLong()
                     )
-                    is GalroTroAuthApiFailureDomain.Failure.HttpErrorCode -> AuthMessage.AuthFailed.Login(
-                        apiErrorCode = failure.code,
-                        errorMessage = null,
-                        email = email,
-                        credentialSource = TsmEnumUserLoginCredentialSource.MANUAL_INPUT
+                    is GalroTroAuthApiFailureDomain.Failure.HttpErrorCode -> AuthMessage.Password.PasswordLoginFailed(
+                        errorCode = failure.code.toLong(),
+                        errorMessage = null
                     )
                     is GalroTroAuthApiFailureDomain.Failure.NetworkTimeout,
                     is GalroTroAuthApiFailureDomain.Failure.Unknown,
-                    -> AuthMessage.AuthFailed.Login(
-                        email = email,
+                    -> AuthMessage.Password.PasswordLoginFailed(
                         errorMessage = null,
-                        apiErrorCode = null,
-                        credentialSource = TsmEnumUserLoginCredentialSource.MANUAL_INPUT
+                        errorCode = null
                     )
                 }
-                is Either.Right -> AuthMessage.Authenticated.Login(
-                    email = response.value.email,
+                is Either.Right -> AuthMessage.Completion.LoginAuthenticated(
+                    emailUsername = response.b.email,
                     credentialSource = TsmEnumUserLoginCredentialSource.MANUAL_INPUT,
-                    uiOrigin = origin,
-                    twoFactorMode = null,
+                    twofaMode = null,
                 )
             }
             dispatch(message)
@@ -169,8 +186,8 @@ public class AuthEffects(
      * keeps the source of the first factor that led to this step.
      */
     public fun authenticateTwoFactorAuthCode(
-        loginToken: ProtectedString?,
-        twoFaCode: ProtectedString?,
+        loginToken: ProtectedString,
+        twoFaCode: ProtectedString,
         origin: TsmEnumUserLoginUiOrigin?,
         credentialSource: TsmEnumUserLoginCredentialSource,
     ): suspend CoroutineScope.((AuthMessage) -> Unit) -> Unit = { dispatch ->
@@ -182,30 +199,32 @@ public class AuthEffects(
                 )
             }
         ) {
-            is Either.Left -> when (val failure = response.value) {
-                is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> AuthMessage.AuthFailed.TwoFactorAuth(
-                    message = failure.error?.message,
-                    apiErrorCode = failure.error?.code,
-                    credentialSource = credentialSource
+            is Either.Left -> when (val failure = response.a) {
+                is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> AuthMessage.TwoFactor.TwoFactorAuthFailed(
+                    errorMessage = failure.error?.message,
+                    errorCode = failure.error?.code?.toLong(),
+                    credentialSource = credentialSource,
+                    twofaMode = null
                 )
-                is GalroTroApiFailureDomain.Failure.HttpErrorCode -> AuthMessage.AuthFailed.TwoFactorAuth(
-                    message = failure.message,
-                    apiErrorCode = failure.code,
-                    credentialSource = credentialSource
+                is GalroTroApiFailureDomain.Failure.HttpErrorCode -> AuthMessage.TwoFactor.TwoFactorAuthFailed(
+                    errorMessage = failure.message,
+                    errorCode = failure.code.toLong(),
+                    credentialSource = credentialSource,
+                    twofaMode = null
                 )
                 is GalroTroApiFailureDomain.Failure.NetworkTimeout,
                 is GalroTroApiFailureDomain.Failure.Unknown,
-                -> AuthMessage.AuthFailed.TwoFactorAuth(
-                    message = failure.message,
-                    apiErrorCode = null,
-                    credentialSource = credentialSource
+                -> AuthMessage.TwoFactor.TwoFactorAuthFailed(
+                    errorMessage = failure.message,
+                    errorCode = null,
+                    credentialSource = credentialSource,
+                    twofaMode = null
                 )
             }
-            is Either.Right -> AuthMessage.Authenticated.Login(
-                email = response.value.email,
+            is Either.Right -> AuthMessage.Completion.LoginAuthenticated(
+                emailUsername = response.b.email,
                 credentialSource = credentialSource,
-                uiOrigin = origin,
-                twoFactorMode = response.value.twoFA?.mode?.let {
+                twofaMode = response.b.twoFA?.mode?.let {
                     // This `when` is an expression over an enum, so it must be exhaustive. A new
                     // TwoFactorAuthMode value will not compile until it is mapped here. PASSWORD
                     // maps to null because the tracker enum has no password mode.
@@ -242,31 +261,31 @@ public class AuthEffects(
                     password = password,
                     phoneNumber = phoneNumber,
                     promoCode = promoCode,
+                    addPasswordToken = null,
                 )
             }
         ) {
-            is Either.Left -> when (val failure = response.value) {
-                is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> AuthMessage.AuthFailed.Registration(
-                    apiErrorCode = failure.error?.code,
+            is Either.Left -> when (val failure = response.a) {
+                is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> AuthMessage.Registration.RegistrationFailed(
+                    errorCode = failure.error?.code?.toLong(),
                     errorMessage = failure.error?.message,
-                    email = email
+                    emailUsername = email
                 )
-                is GalroTroApiFailureDomain.Failure.HttpErrorCode -> AuthMessage.AuthFailed.Registration(
-                    apiErrorCode = failure.code,
+                is GalroTroApiFailureDomain.Failure.HttpErrorCode -> AuthMessage.Registration.RegistrationFailed(
+                    errorCode = failure.code.toLong(),
                     errorMessage = failure.message,
-                    email = email
+                    emailUsername = email
                 )
                 is GalroTroApiFailureDomain.Failure.NetworkTimeout,
                 is GalroTroApiFailureDomain.Failure.Unknown,
-                -> AuthMessage.AuthFailed.Registration(
-                    apiErrorCode = null,
+                -> AuthMessage.Registration.RegistrationFailed(
+                    errorCode = null,
                     errorMessage = failure.message,
-                    email = email
+                    emailUsername = email
                 )
             }
-            is Either.Right -> AuthMessage.Authenticated.Registration(
-                email = response.value.email,
-                origin = uiOrigin
+            is Either.Right -> AuthMessage.Completion.RegistrationAuthenticated(
+                emailUsername = response.b.email
             )
         }
         dispatch(message)
@@ -279,43 +298,42 @@ public class AuthEffects(
     public fun requestOneTimePassword(
         email: String,
     ): suspend CoroutineScope.((AuthMessage) -> Unit) -> Unit = { dispatch ->
-        val message = when (val response = executeWithMinimumDelay(600L) { authLoginRepository.requestOneTimePassword(email, null) }) {
+        val message = when (val response = executeWithMinimumDelay(600L) { authLoginRepository.requestOneTimePassword(email, OneTimePasswordMode.EMAIL) }) {
             is Either.Left -> {
                 // Failures of a code request are tagged MAGIC_LINK. An OTP login attempt is tagged
                 // MAGIC_CODE, so the two can be told apart in tracking.
-                when (val failure = response.value) {
-                    is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> AuthMessage.AuthFailed.Login(
-                        email = email,
+                when (val failure = response.a) {
+                    is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> AuthMessage.OtpVerification.OtpLoginFailed(
                         errorMessage = failure.error?.message,
-                        apiErrorCode = failure.error?.code,
+                        errorCode = failure.error?.code?.toLong(),
                         credentialSource = TsmEnumUserLoginCredentialSource.MAGIC_LINK
                     )
-                    is GalroTroApiFailureDomain.Failure.HttpErrorCode -> AuthMessage.AuthFailed.Login(
-                        apiErrorCode = failure.code,
+                    is GalroTroApiFailureDomain.Failure.HttpErrorCode -> AuthMessage.OtpVerification.OtpLoginFailed(
+                        errorCode = failure.code.toLong(),
                         errorMessage = failure.message,
-                        email = email,
                         credentialSource = TsmEnumUserLoginCredentialSource.MAGIC_LINK
                     )
                     is GalroTroApiFailureDomain.Failure.NetworkTimeout,
                     is GalroTroApiFailureDomain.Failure.Unknown,
-                    -> AuthMessage.AuthFailed.Login(
-                        email = email,
+                    -> AuthMessage.OtpVerification.OtpLoginFailed(
                         errorMessage = failure.message,
-                        apiErrorCode = null,
+                        errorCode = null,
                         credentialSource = TsmEnumUserLoginCredentialSource.MAGIC_LINK
                     )
                 }
             }
-            is Either.Right -> AuthMessage.OneTimePasswordSent(
-                tokenSourceString = response.value.clientToken,
-                email = email
+            is Either.Right -> AuthMessage.OtpVerification.EmailOneTimePasswordSent(
+                email = email,
+                clientToken = response.b.clientToken,
+                isResend = false,
+                canUsePassword = response.b.canUsePassword
             )
         }
         dispatch(message)
     }
 
     public fun disableTwoFactorAuth(
-        loginToken: ProtectedString?,
+        loginToken: ProtectedString,
         backupCode: ProtectedString,
     ): suspend CoroutineScope.((AuthMessage) -> Unit) -> Unit {
         return { dispatch ->
@@ -324,20 +342,20 @@ public class AuthEffects(
                     // Unlike the login mappings, timeouts and unknown failures here report
                     // apiErrorCode 0 rather than null. The success branch's fallback uses the same
                     // 0.
-                    when (val failure = response.value) {
-                        is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> AuthMessage.DisableTwoFactorAuthFailure(
+                    when (val failure = response.a) {
+                        is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> AuthMessage.TwoFactor.DisableTwoFactorAuthFailure(
                             errorMessage = failure.error?.message,
-                            apiErrorCode = failure.error?.code
+                            errorCode = failure.error?.code?.toLong()
                         )
-                        is GalroTroApiFailureDomain.Failure.HttpErrorCode -> AuthMessage.DisableTwoFactorAuthFailure(
-                            apiErrorCode = failure.code,
+                        is GalroTroApiFailureDomain.Failure.HttpErrorCode -> AuthMessage.TwoFactor.DisableTwoFactorAuthFailure(
+                            errorCode = failure.code.toLong(),
                             errorMessage = failure.message
                         )
                         is GalroTroApiFailureDomain.Failure.NetworkTimeout,
                         is GalroTroApiFailureDomain.Failure.Unknown,
-                        -> AuthMessage.DisableTwoFactorAuthFailure(
+                        -> AuthMessage.TwoFactor.DisableTwoFactorAuthFailure(
                             errorMessage = failure.message,
-                            apiErrorCode = 0
+                            errorCode = 0
                         )
                     }
                 }
@@ -345,12 +363,12 @@ public class AuthEffects(
                     // A successful response can still report deleted = false. That case is shown
                     // as a failure with a fixed message and code 0, so the screen never treats it
                     // as disabled.
-                    if (response.value.deleted) {
-                        AuthMessage.TwoFactorAuthDisabled
+                    if (response.b.deleted) {
+                        AuthMessage.TwoFactor.TwoFactorAuthDisabled
                     } else {
-                        AuthMessage.DisableTwoFactorAuthFailure(
+                        AuthMessage.TwoFactor.DisableTwoFactorAuthFailure(
                             errorMessage = "Please try again.",
-                            apiErrorCode = 0
+                            errorCode = 0
                         )
                     }
                 }
@@ -382,7 +400,7 @@ public class AuthEffects(
     }
 
     /**
-     * The URL is built from the ADA terms base with the terms-of-use path and the given locale.
+     * The URL is the terms-of-use path with the given locale set.
      * showPrivacyPolicy differs only in its path.
      */
     public fun showTermsOfUse(
@@ -391,7 +409,7 @@ public class AuthEffects(
         launch(Dispatchers.Main) {
             navigator.navigate(
                 CustomTabNavDestination(
-                    url = Constants.Urls.ADA_TERMS_AND_CONDITIONS.withSetLocale(
+                    url = Constants.Urls.withSetLocale(
                         path = Constants.Urls.TERMS_OF_USE,
                         localeString = localeString
                     ).toString()
@@ -410,12 +428,29 @@ public class AuthEffects(
         launch(Dispatchers.Main) {
             navigator.navigate(
                 CustomTabNavDestination(
-                    url = Constants.Urls.ADA_TERMS_AND_CONDITIONS.withSetLocale(
+                    url = Constants.Urls.withSetLocale(
                         path = Constants.Urls.PRIVACY_POLICY,
                         localeString = localeString
                     ).toString()
                 )
             )
         }
+    }
+
+    /**
+     * Opens the OAuth sign-in screen and hands back its result as an AuthMessage. Implemented by
+     * the host activity's launcher, which registers the activity result contract.
+     */
+    public interface OAuthEffectProvider {
+        public fun launchOAuth(params: Params): suspend CoroutineScope.((AuthMessage) -> Unit) -> Unit
+
+        /**
+         * What the OAuth screen opens with: the sign-up page instead of sign-in, and an email to
+         * fill in.
+         */
+        public data class Params(
+            val showSignup: Boolean,
+            val prefillEmail: String?,
+        )
     }
 }

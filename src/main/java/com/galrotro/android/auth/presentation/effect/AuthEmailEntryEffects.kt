@@ -3,7 +3,6 @@ package com.galrotro.android.auth.presentation.effect
 import arrow.core.Either
 
 import com.galrotro.android.auth.core.repository.AuthLoginRepository
-import com.galrotro.android.auth.di.AuthApplicationModule
 import com.galrotro.android.auth.presentation.AuthMessage
 import com.galrotro.android.auth.presentation.failure.toUiErrorPair
 import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
@@ -88,7 +87,7 @@ class AuthEmailEntryEffects(
     // region METRO
     @Deprecated(message = "Used by metro.")
     class MetroFactory(
-        private val authLoginRepository: AuthApplicationModule.ProvideAuthLoginRepositoryMetroFactory,
+        private val authLoginRepository: Provider<AuthLoginRepository>,
     ) : Provider<AuthEmailEntryEffects> {
         /**
          * Each invoke builds a new effects instance.

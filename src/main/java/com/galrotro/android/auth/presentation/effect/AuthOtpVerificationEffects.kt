@@ -33,7 +33,7 @@ class AuthOtpVerificationEffects @Inject constructor(
         isResend: Boolean = false,
         minimumDelayMillis: Long = 600L,
     ): suspend CoroutineScope.((AuthMessage) -> Unit) -> Unit = { dispatch ->
-        val result = executeWithMinimumDelay(minimumDelayMillis = minimumDelayMillis) {
+        val result = executeWithMinimumDelay(minDelay = minimumDelayMillis) {
             authLoginRepository.requestOneTimePassword(
                 email = email,
                 mode = OneTimePasswordMode.EMAIL,
@@ -51,7 +51,7 @@ class AuthOtpVerificationEffects @Inject constructor(
 
                 is Either.Left -> AuthMessage.OtpVerification.EmailOneTimePasswordRequestFailed(
                     email = email,
-                    message = result.a.toUiErrorPair().first,
+                    errorMessage = result.a.toUiErrorPair().first,
                 )
             },
         )
@@ -67,11 +67,11 @@ class AuthOtpVerificationEffects @Inject constructor(
         clientToken: ProtectedString,
         code: ProtectedString,
     ): suspend CoroutineScope.((AuthMessage) -> Unit) -> Unit = { dispatch ->
-        val result = executeWithMinimumDelay(minimumDelayMillis = 600L) {
+        val result = executeWithMinimumDelay(minDelay = 600L) {
             authLoginRepository.authenticateOneTimePassword(
                 email = email,
                 clientToken = clientToken,
-                code = code,
+                serverToken = code,
             )
         }
         val credentialSource = TsmEnumUserLoginCredentialSource.EMAIL_OTP
@@ -83,7 +83,7 @@ class AuthOtpVerificationEffects @Inject constructor(
                     // other failure becomes OtpLoginFailed.
                     when (val failure = result.a) {
                         is GalroTroAuthApiFailureDomain.Failure.TwoFactorAuthRequired -> AuthMessage.TwoFactor.TwoFactorAuthRequired(
-                            response = failure.data,
+                            authApiErrorData = failure.data,
                             credentialSource = credentialSource,
                         )
 
@@ -97,17 +97,17 @@ class AuthOtpVerificationEffects @Inject constructor(
                     // response, not from the [email] argument.
                     when (val authentication = result.b) {
                         is OtpAuthentication.Authenticated -> AuthMessage.Completion.LoginAuthenticated(
-                            email = authentication.authUser.email,
+                            emailUsername = authentication.authUser.email,
                             credentialSource = credentialSource,
-                            credentialIdentifier = null,
-                            passwordToken = null,
+                            twofaMode = null,
+                            addPasswordToken = null,
                         )
 
                         is OtpAuthentication.SignUpRequired -> AuthMessage.Completion.LoginAuthenticated(
-                            email = authentication.email,
+                            emailUsername = authentication.email,
                             credentialSource = credentialSource,
-                            credentialIdentifier = null,
-                            passwordToken = authentication.addPasswordToken,
+                            twofaMode = null,
+                            addPasswordToken = authentication.addPasswordToken,
                         )
                     }
                 }
@@ -122,10 +122,10 @@ class AuthOtpVerificationEffects @Inject constructor(
         smsCode: ProtectedString,
         email: String,
     ): suspend CoroutineScope.((AuthMessage) -> Unit) -> Unit = { dispatch ->
-        val result = executeWithMinimumDelay(minimumDelayMillis = 600L) {
+        val result = executeWithMinimumDelay(minDelay = 600L) {
             authLoginRepository.authenticateSmsOtp(
                 email = email,
-                code = smsCode,
+                smsCode = smsCode,
             )
         }
         val credentialSource = TsmEnumUserLoginCredentialSource.SMS_OTP
@@ -149,7 +149,7 @@ class AuthOtpVerificationEffects @Inject constructor(
                                 TwoFactorAuthMode.APP,
                                 TwoFactorAuthMode.SMS,
                                 -> AuthMessage.TwoFactor.TwoFactorAuthRequired(
-                                    response = failure.data,
+                                    authApiErrorData = failure.data,
                                     credentialSource = credentialSource,
                                 )
                             }
@@ -162,17 +162,17 @@ class AuthOtpVerificationEffects @Inject constructor(
                 is Either.Right -> {
                     when (val authentication = result.b) {
                         is OtpAuthentication.Authenticated -> AuthMessage.Completion.LoginAuthenticated(
-                            email = authentication.authUser.email,
+                            emailUsername = authentication.authUser.email,
                             credentialSource = credentialSource,
-                            credentialIdentifier = null,
-                            passwordToken = null,
+                            twofaMode = null,
+                            addPasswordToken = null,
                         )
 
                         is OtpAuthentication.SignUpRequired -> AuthMessage.Completion.LoginAuthenticated(
-                            email = authentication.email,
+                            emailUsername = authentication.email,
                             credentialSource = credentialSource,
-                            credentialIdentifier = null,
-                            passwordToken = authentication.addPasswordToken,
+                            twofaMode = null,
+                            addPasswordToken = authentication.addPasswordToken,
                         )
                     }
                 }
@@ -193,14 +193,14 @@ class AuthOtpVerificationEffects @Inject constructor(
             credentialSource: TsmEnumUserLoginCredentialSource,
         ): AuthMessage.OtpVerification.OtpLoginFailed = when (this) {
             is GalroTroAuthApiFailureDomain.Failure.ApiDrivenErrorMessage -> AuthMessage.OtpVerification.OtpLoginFailed(
-                message = error?.message,
-                code = error?.code,
+                errorMessage = error?.message,
+                errorCode = error?.code?.toLong(),
                 credentialSource = credentialSource,
             )
 
             is GalroTroAuthApiFailureDomain.Failure.HttpErrorCode -> AuthMessage.OtpVerification.OtpLoginFailed(
-                message = null,
-                code = code.toLong(),
+                errorMessage = null,
+                errorCode = code.toLong(),
                 credentialSource = credentialSource,
             )
 
@@ -208,8 +208,8 @@ class AuthOtpVerificationEffects @Inject constructor(
             is GalroTroAuthApiFailureDomain.Failure.NetworkTimeout,
             is GalroTroAuthApiFailureDomain.Failure.Unknown,
             -> AuthMessage.OtpVerification.OtpLoginFailed(
-                message = null,
-                code = null,
+                errorMessage = null,
+                errorCode = null,
                 credentialSource = credentialSource,
             )
 

@@ -63,7 +63,7 @@ internal class AuthPasswordEffects(
                         )
                         is GalroTroAuthApiFailureDomain.Failure.UserLoginRequiresVerification -> respond(
                             AuthMessage.Password.OneTimePasswordRequired(
-                                errorCode = failure.errors.firstOrNull()?.code,
+                                errorCode = failure.errors.firstOrNull()?.code?.toLong(),
                                 existingEmail = email,
                                 errorMessage = failure.errors.firstOrNull()?.message
                             )
@@ -73,8 +73,9 @@ internal class AuthPasswordEffects(
                 ifRight = { authenticatedUser ->
                     respond(
                         AuthMessage.Completion.LoginAuthenticated(
-                            authenticatedUserEmail = authenticatedUser.email,
-                            credentialSource = TsmEnumUserLoginCredentialSource.MANUAL_INPUT
+                            emailUsername = authenticatedUser.email,
+                            credentialSource = TsmEnumUserLoginCredentialSource.MANUAL_INPUT,
+                            twofaMode = null,
                         )
                     )
                 }
@@ -97,8 +98,9 @@ internal class AuthPasswordEffects(
                 ifRight = { user ->
                     respond(
                         AuthMessage.Completion.LoginAuthenticated(
-                            authenticatedUserEmail = user.email,
-                            credentialSource = TsmEnumUserLoginCredentialSource.MANUAL_INPUT
+                            emailUsername = user.email,
+                            credentialSource = TsmEnumUserLoginCredentialSource.MANUAL_INPUT,
+                            twofaMode = null,
                         )
                     )
                 }

@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class AuthRegistrationEffects @Inject constructor(
     private val authLoginRepository: AuthLoginRepository,
-    effectsHelper: ProvidedEffectsHelper,
+    effectsHelper: ProvidedEffectsHelper<AuthProvidedEffects>,
 ) {
-    private val providedEffects: AuthProvidedEffects = effectsHelper.proxied()
+    val providedEffects: AuthProvidedEffects = effectsHelper.proxied()
 
     /**
      * A null password selects the passwordless route, which ignores addPasswordToken.

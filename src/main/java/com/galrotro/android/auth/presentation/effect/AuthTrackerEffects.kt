@@ -20,7 +20,17 @@ import com.galrotro.java.tracker.TsmEnumLoginUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserLoginCredentialSource
 import com.galrotro.java.tracker.TsmEnumUserLoginUiOrigin
 
+import com.galrotro.android.auth.presentation.AuthMessage
 import dev.zacsweers.metro.Provider
+import kotlinx.coroutines.CoroutineScope
+import oolong.Effect
+
+/**
+ * The tracker services' effects never dispatch, so their dispatch type is widened to the auth
+ * messages and they can be batched with the auth effects.
+ */
+internal fun <Action> (suspend CoroutineScope.((Action) -> Unit) -> Unit).asAuthEffect(): Effect<AuthMessage> =
+    { dispatch -> this@asAuthEffect(this) { dispatch(it as AuthMessage) } }
 
 /**
  * Holds one instance of each of the sixteen tracker effect services as public properties. Only
@@ -47,7 +57,7 @@ class AuthTrackerEffects(
     // Maps the user-login origin onto the login origin enum by serialized name; unmatched or null gives null.
     fun loginShow(
         origin: TsmEnumUserLoginUiOrigin?,
-        source: TsmEnumUserLoginCredentialSource?,
+        source: TsmEnumUserLoginCredentialSource,
     ) = onUserLoginShowActionEffectService.userLoginShowEffect(
         origin?.let {
             // The lookup compares serialized names, not ordinals or constant names, so reordering

@@ -34,13 +34,13 @@ public class AuthTwoFactorEffects @Inject constructor(
 
         val response = when (result) {
             is Either.Left -> {
-                val (errorCode, errorType) = result.value.toUiErrorPair()
+                val (errorMessage, errorCode) = result.a.toUiErrorPair()
                 // The failure message carries the same source and mode as the success message.
                 AuthMessage.TwoFactor.TwoFactorAuthFailed(
+                    errorMessage = errorMessage,
                     errorCode = errorCode,
-                    errorType = errorType,
                     credentialSource = credentialSource,
-                    twoFactorAuthMode = twoFactorAuthMode.toTsmEnumUserTwofaMode(),
+                    twofaMode = twoFactorAuthMode.toTsmEnumUserTwofaMode(),
                 )
             }
 
@@ -48,9 +48,9 @@ public class AuthTwoFactorEffects @Inject constructor(
                 // The username comes from the email in the response, not from anything the caller
                 // passed in.
                 AuthMessage.Completion.LoginAuthenticated(
-                    username = result.value.email,
+                    emailUsername = result.b.email,
                     credentialSource = credentialSource,
-                    twoFactorAuthMode = twoFactorAuthMode.toTsmEnumUserTwofaMode(),
+                    twofaMode = twoFactorAuthMode.toTsmEnumUserTwofaMode(),
                 )
             }
         }
@@ -68,31 +68,31 @@ public class AuthTwoFactorEffects @Inject constructor(
         val result = executeWithMinimumDelay(600L) {
             // The login token is sent as the primary two-factor token that the repository expects.
             authLoginRepository.disableTwoFactorAuth(
-                primaryTwoFactorToken = loginToken,
-                backupCode = backupCode,
+                token = loginToken,
+                code = backupCode,
             )
         }
 
         val response = when (result) {
             is Either.Left -> {
-                val (errorCode, errorType) = result.value.toUiErrorPair()
+                val (errorMessage, errorCode) = result.a.toUiErrorPair()
                 AuthMessage.TwoFactor.DisableTwoFactorAuthFailure(
+                    errorMessage = errorMessage,
                     errorCode = errorCode,
-                    errorType = errorType,
                 )
             }
 
             is Either.Right -> {
                 // A successful call is not enough. Only a response with deleted set counts as
                 // disabled.
-                if (result.value.deleted) {
+                if (result.b.deleted) {
                     AuthMessage.TwoFactor.TwoFactorAuthDisabled
                 } else {
                     // When the call succeeds but reports nothing deleted, a failure is sent with
                     // null code and type, because there is no error to map.
                     AuthMessage.TwoFactor.DisableTwoFactorAuthFailure(
+                        errorMessage = null,
                         errorCode = null,
-                        errorType = null,
                     )
                 }
             }
@@ -108,14 +108,14 @@ public class AuthTwoFactorEffects @Inject constructor(
         loginToken: ProtectedString,
     ): suspend CoroutineScope.(dispatch: (AuthMessage) -> Unit) -> Unit = { dispatch ->
         when (
-            val result = authLoginRepository.resendTwoFactorLoginSms(primaryTwoFactorToken = loginToken)
+            val result = authLoginRepository.resendTwoFactorLoginSms(loginToken = loginToken)
         ) {
             is Either.Left -> {
                 // Only the error code goes into this message. The error type from the pair is
                 // dropped.
                 dispatch(
                     AuthMessage.TwoFactor.ResendTwoFactorSmsFailed(
-                        errorCode = result.value.toUiErrorPair().first,
+                        errorMessage = result.a.toUiErrorPair().first,
                     ),
                 )
             }

@@ -8,7 +8,7 @@ import com.galrotro.domain.common.failure.domain.GalroTroAuthApiFailureDomain
  * error gives (null, null).
  */
 internal fun GalroTroApiFailureDomain.Failure.toUiErrorPair() = when (this) {
-    is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> error?.message to error?.code
+    is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> error?.message to error?.code?.toLong()
     is GalroTroApiFailureDomain.Failure.HttpErrorCode -> message to code.toLong()
     is GalroTroApiFailureDomain.Failure.NetworkTimeout,
     is GalroTroApiFailureDomain.Failure.Unknown,
@@ -19,7 +19,7 @@ internal fun GalroTroApiFailureDomain.Failure.toUiErrorPair() = when (this) {
  * Same mapping for auth failures; the two-factor and verification cases carry no code.
  */
 internal fun GalroTroAuthApiFailureDomain.Failure.toUiErrorPair() = when (this) {
-    is GalroTroAuthApiFailureDomain.Failure.ApiDrivenErrorMessage -> error?.message to error?.code
+    is GalroTroAuthApiFailureDomain.Failure.ApiDrivenErrorMessage -> error?.message to error?.code?.toLong()
     is GalroTroAuthApiFailureDomain.Failure.HttpErrorCode -> message to code.toLong()
     is GalroTroAuthApiFailureDomain.Failure.TwoFactorAuthRequired,
     is GalroTroAuthApiFailureDomain.Failure.UserLoginRequiresVerification,

@@ -12,10 +12,15 @@ import com.galrotro.android.auth.presentation.OtpVerificationProps
 import com.galrotro.android.auth.presentation.PasswordLoginProps
 import com.galrotro.android.auth.presentation.SignUpProps
 import com.galrotro.android.auth.presentation.TwoFactorAuthProps
+import com.galrotro.domain.common.constraint.ProtectedString
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.DoubleCheck
 
 interface AuthViewReducer {
+    operator fun invoke(
+        model: AuthModel,
+        onMessageEmit: (AuthMessage) -> Unit,
+    ): AuthProps
 
     /** Projects [AuthModel] into [AuthProps]. */
     class Impl : AuthViewReducer {
@@ -24,7 +29,7 @@ interface AuthViewReducer {
          * inactive steps get empty or default values. Each callback only forwards a message to
          * [onMessageEmit] and keeps no state.
          */
-        operator fun invoke(
+        override operator fun invoke(
             model: AuthModel,
             onMessageEmit: (AuthMessage) -> Unit,
         ): AuthProps {
@@ -90,8 +95,8 @@ interface AuthViewReducer {
                 model.canSendSmsOtp,
                 model.canUsePassword,
                 model.isPostSignUpVerification,
-                { code: String ->
-                    onMessageEmit(AuthMessage.OtpVerification.OtpCodeFieldChanged(code))
+                { email: String, code: String ->
+                    onMessageEmit(AuthMessage.OtpVerification.OnSubmitOtpCode(ProtectedString(code), email))
                 },
                 { origin: String ->
                     when (otpVerificationChannel) {
@@ -110,12 +115,25 @@ interface AuthViewReducer {
                 {
                     onMessageEmit(AuthMessage.Password.UserClickedCreatePasswordFromOtp)
                 },
+                { code: String ->
+                    onMessageEmit(AuthMessage.OtpVerification.OtpCodeFieldChanged(code))
+                },
                 {
-                    onMessageEmit(AuthMessage.OtpVerification.UserClickedUseAnotherAccount)
+                    // The screen shown follows the channel picked above.
+                    when (otpVerificationChannel) {
+                        OtpChannel.Sms -> onMessageEmit(AuthMessage.OtpVerification.SmsOtpScreenShown)
+                        OtpChannel.Email -> onMessageEmit(AuthMessage.OtpVerification.EmailOtpScreenShown)
+                    }
                 },
                 { code: String ->
                     onMessageEmit(AuthMessage.OtpVerification.UserSubmittedOtp(otpVerificationChannel, code))
                 },
+                // The auth flow has no message or tracker for the OTP screen's UX events, so
+                // they go nowhere.
+                {},
+                {},
+                { _, _ -> },
+                null,
             )
 
             // The password error and submitting state come only from PasswordChallenge and are
@@ -148,8 +166,8 @@ interface AuthViewReducer {
                 { password: String ->
                     onMessageEmit(AuthMessage.Password.UserClickedLoginFromPassword(password))
                 },
-                {
-                    onMessageEmit(AuthMessage.Password.UserClickedForgotPasswordFromPassword)
+                { email: String ->
+                    onMessageEmit(AuthMessage.Password.OnForgotPassword(email))
                 },
                 {
                     onMessageEmit(AuthMessage.Password.PasswordFieldChanged)
@@ -168,19 +186,19 @@ interface AuthViewReducer {
                 flowTwoFactor?.code ?: "",
                 flowTwoFactor?.resendCount ?: 0,
                 { code: String ->
-                    onMessageEmit(AuthMessage.TwoFactor.TwoFactorCodeFieldChanged(code))
-                },
-                { code: String ->
                     onMessageEmit(AuthMessage.TwoFactor.UserClickedVerifyTwoFactor(code))
+                },
+                { email: String ->
+                    onMessageEmit(AuthMessage.TwoFactor.UserClickedUseBackupCodes(email))
                 },
                 {
                     onMessageEmit(AuthMessage.TwoFactor.UserClickedResendTwoFactorSms)
                 },
-                {
-                    onMessageEmit(AuthMessage.TwoFactor.UserClickedUseBackupCode)
+                { _: String, code: String ->
+                    onMessageEmit(AuthMessage.TwoFactor.TwoFactorCodeFieldChanged(code))
                 },
-                {
-                    onMessageEmit(AuthMessage.TwoFactor.UserClickedUseAnotherAccount)
+                { twoFactorAuthMode ->
+                    onMessageEmit(AuthMessage.TwoFactor.TwoFactorAuthScreenShown(twoFactorAuthMode))
                 },
             )
 
@@ -202,19 +220,22 @@ interface AuthViewReducer {
 
             // Sign-up is active whenever an add-password token exists.
             val signUpActive = model.addPasswordToken != null
-            // The third argument is [onMessageEmit] itself, so sign-up messages go to the same
-            // sink without wrapping.
+            // The submit callback passes the form's fields on unchanged as one sign-up message.
             val signUp = SignUpProps(
                 signUpActive,
                 {
                     onMessageEmit(AuthMessage.Registration.SignUpPageShown)
                 },
-                onMessageEmit::invoke,
-                {
-                    onMessageEmit(AuthMessage.Registration.UserClickedTermsOfService)
+                { email, firstName, lastName, password, phoneNumber, promoCode ->
+                    onMessageEmit(
+                        AuthMessage.Registration.OnSubmitSignUp(email, firstName, lastName, password, phoneNumber, promoCode)
+                    )
                 },
-                {
-                    onMessageEmit(AuthMessage.Registration.UserClickedPrivacyPolicy)
+                { localeString: String ->
+                    onMessageEmit(AuthMessage.Registration.ShowTermsOfUse(localeString))
+                },
+                { localeString: String ->
+                    onMessageEmit(AuthMessage.Registration.ShowPrivacyPolicy(localeString))
                 },
             )
 
@@ -253,7 +274,7 @@ interface AuthViewReducer {
         }
 
         @Deprecated("")
-        class MetroFactory(
+        internal class MetroFactory(
             val createAccountOrSignInViewReducer: DoubleCheck<CreateAccountOrSignInViewReducer>,
             val otpVerificationViewReducer: DoubleCheck<OtpVerificationViewReducer>,
             val passwordLoginViewReducer: DoubleCheck<PasswordLoginViewReducer>,

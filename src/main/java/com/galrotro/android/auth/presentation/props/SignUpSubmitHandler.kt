@@ -12,12 +12,12 @@ import kotlin.Unit
 private class SignUpSubmitHandler(
     private val dispatch: (AuthMessage) -> Unit,
 ) : (
-    firstName: String,
-    lastName: String,
-    emailAddress: String,
-    password: ProtectedString,
-    phoneNumber: PhoneNumber?,
-    captchaToken: String?,
+    String,
+    String,
+    String,
+    ProtectedString,
+    PhoneNumber?,
+    String?,
 ) -> Unit {
 
     /**
@@ -30,18 +30,18 @@ private class SignUpSubmitHandler(
         emailAddress: String,
         password: ProtectedString,
         phoneNumber: PhoneNumber?,
-        captchaToken: String?,
+        promoCode: String?,
     ) {
         // Each call dispatches exactly one message, passing every argument through unchanged,
-        // including a null phone number or captcha token.
+        // including a null phone number or promo code.
         dispatch(
             AuthMessage.Registration.OnSubmitSignUp(
                 firstName = firstName,
                 lastName = lastName,
-                emailAddress = emailAddress,
+                email = emailAddress,
                 password = password,
                 phoneNumber = phoneNumber,
-                captchaToken = captchaToken,
+                promoCode = promoCode,
             )
         )
     }

@@ -33,6 +33,11 @@ class EventTicketsScreenshotHelper {
      */
     private var showScreenshotWarning by mutableStateOf(false)
 
+    /**
+     * Held while the warning is up, and run once the user has dismissed it.
+     */
+    private var pendingScreenshotAction: (() -> Unit)? = null
+
     // Screen capture callbacks only exist from API 34 on
     val screenshotCallback by derivedStateOf {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -46,6 +51,24 @@ class EventTicketsScreenshotHelper {
         } else {
             null
         }
+    }
+
+    /**
+     * Runs [action] now, or, while the screenshot warning is shown, after the user dismisses it.
+     */
+    fun doAfterScreenshotActionWithPrompt(action: () -> Unit) {
+        if (showScreenshotWarning) {
+            pendingScreenshotAction = action
+        } else {
+            action()
+        }
+    }
+
+    private fun dismissScreenshotWarning() {
+        showScreenshotWarning = false
+        val action = pendingScreenshotAction
+        pendingScreenshotAction = null
+        action?.invoke()
     }
 
     fun registerScreenshotCallback(activity: FragmentActivity) {
@@ -68,13 +91,13 @@ class EventTicketsScreenshotHelper {
             DesignSystemAlertDialog(
                 modifier = Modifier.padding(horizontal = 20.dp),
                 onDismissRequest = {
-                    showScreenshotWarning = false
+                    dismissScreenshotWarning()
                 },
                 title = stringResource(R.string.sg_event_tickets_heads_up),
                 message = stringResource(R.string.sg_screenshot_warning),
                 visible = DesignSystemAlertDialogButtonConfig.Visible(
                     text = stringResource(R.string.sg_ok),
-                    onClick = { showScreenshotWarning = false },
+                    onClick = { dismissScreenshotWarning() },
                 ),
                 config = DesignSystemAlertDialogButtonConfig.Hidden,
                 properties = DialogProperties(usePlatformDefaultWidth = false),

@@ -34,7 +34,7 @@ import com.galrotro.android.event.presales.mvp.PresalesContract
 import com.galrotro.android.event.promotions.EventPromotionViewModel
 import com.galrotro.android.event.promotions.EventPromotionsInteractor
 import com.galrotro.android.event.promotions.EventPromotionsTracker
-import com.galrotro.android.event.ui.EventInfoWindowHandler
+import com.galrotro.android.ui.util.EventInfoWindowHandler
 import com.galrotro.android.event.ui.hybrid.listing.ListingSortOptions
 import com.galrotro.android.event.ui.hybrid.listing.filters.ComposeListingFiltersController
 import com.galrotro.android.event.ui.hybrid.listing.filters.ComposeQuantitySelectController
@@ -58,6 +58,8 @@ import com.galrotro.java.tracker.ActionTracker
 import com.galrotro.java.tracker.TsmEnumEventListingsSortOrder
 import com.galrotro.java.tracker.TsmEnumEventListingsSortType
 import com.galrotro.java.tracker.TsmEnumEventListingsUiOrigin
+import com.galrotro.java.tracker.TsmEnumEventListingsFilterType
+import com.galrotro.java.tracker.TsmEnumCheckoutListingsDisplayOrientation
 import com.galrotro.maps.AccessCodeProvider
 import com.galrotro.maps.HybridListingToBucketMapper
 import com.galrotro.maps.helper.PricingHelper
@@ -116,8 +118,8 @@ import android.view.LayoutInflater
 import androidx.core.view.ViewCompat
 import com.galrotro.android.event.ui.hybrid.listing.filters.ComposePackageSelectController
 import com.galrotro.android.ui.utilities.setDebounceOnClickListener
-import com.galrotro.android.api.listings.model.ApiPrimaryLink
-import com.uber.autodispose.autoDisposable
+import com.galrotro.maps.model.listing.PrimaryLink
+import com.uber.autodispose.autoDispose
 import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
@@ -213,7 +215,7 @@ class HybridMapboxUiEventFragment :
     @Inject
     lateinit var listingFiltersController: HybridListingFiltersController
 
-    private lateinit var listingListBottomSheetBehavior: HybridEventVerticalListingsBehavior
+    lateinit var listingListBottomSheetBehavior: HybridEventVerticalListingsBehavior
 
     @Inject
     lateinit var listingSortOptions: ListingSortOptions
@@ -238,7 +240,7 @@ class HybridMapboxUiEventFragment :
 
     private lateinit var multiStateViewHelper: MultiStateViewLoadingHelper
 
-    private var navigation: Navigation? = null
+    var navigation: Navigation? = null
 
     @Inject
     lateinit var navigator: Navigator
@@ -301,7 +303,7 @@ class HybridMapboxUiEventFragment :
                 // take(1) on a BehaviorRelay delivers the latest event, or waits for the first one
                 // if none has been emitted. The subscription then completes after one value.
                 eventRelay.take(1).subscribe { event ->
-                    filtersAnalytics.trackQuantityChanged(event, quantity)
+                    filtersAnalytics.log(event, TsmEnumEventListingsFilterType.QUANTITY) { apply { this.quantity = quantity } }
                 }
             }
         }
@@ -313,7 +315,7 @@ class HybridMapboxUiEventFragment :
      * Has no default, so subscribers receive nothing until the first event is accepted.
      * Afterwards, new subscribers get the latest event replayed.
      */
-    private val eventRelay = BehaviorRelay.create<Event>()
+    val eventRelay = BehaviorRelay.create<Event>()
 
     private val listingsRelay = BehaviorRelay.create<List<Listing>>()
 
@@ -363,8 +365,8 @@ class HybridMapboxUiEventFragment :
             registerDisposable {
                 // Reloads from the service rather than reusing listings already held, since the
                 // shown ones are treated as expired.
-                eventRelay.take(1).subscribe { event ->
-                    mapDataController.fetchNewListingsForEvent(event, forceReloadFromService = true)
+                eventRelay.take(1).subscribe {
+                    mapDataController.refreshListings()
                 }
             }
         }
@@ -376,7 +378,7 @@ class HybridMapboxUiEventFragment :
         override fun onListingClicked(listing: Listing) {
             registerDisposable {
                 eventRelay.take(1).subscribe { event ->
-                    eventAnalytics.trackListingClicked(event, listing)
+                    eventAnalytics.onListingClicked(event, listing, pricingHelper)
                 }
             }
             // The click is handled right away, while the tracking above waits for an event.
@@ -388,7 +390,7 @@ class HybridMapboxUiEventFragment :
         override fun onSwapsCalloutLearnMoreClicked(policy: ReturnPolicy.Eligible) {
             SwapsExplainerFragment.show(
                 childFragmentManager,
-                SwapsExplainerFragment.Config(policy.detailDisplayTitle, policy.detailDisplayBody)
+                SwapsExplainerFragment.Config(policy.detailDisplayTitle, policy.detailDisplayBody, policy.faqPageUrl)
             )
         }
     }
@@ -396,7 +398,7 @@ class HybridMapboxUiEventFragment :
     /**
      * Only settled-state changes matter here. Slide progress is ignored.
      */
-    private val listingsListHeaderOffsetBottomSheetCallback = object : HybridEventVerticalListingsBehavior.BottomSheetCallback {
+    private val listingsListHeaderOffsetBottomSheetCallback = object : HybridEventVerticalListingsBehavior.BottomSheetCallback() {
         override fun onStateChanged(
             layout: FrameLayout,
             newState: HybridEventVerticalListingsBehavior.PositionalState
@@ -406,9 +408,9 @@ class HybridMapboxUiEventFragment :
                 // Branches go by ordinal, not by name, so reordering PositionalState changes which
                 // states disable the half-expanded stop. An ordinal above 4 reaches the else
                 // branch and throws.
-                2 -> listingListBottomSheetBehavior.setAllowHalfExpandedState(false)
-                3 -> listingListBottomSheetBehavior.setAllowHalfExpandedState(false)
-                0 -> listingListBottomSheetBehavior.setAllowHalfExpandedState(false)
+                2 -> listingListBottomSheetBehavior.allowHalfExpandedState = false
+                3 -> listingListBottomSheetBehavior.allowHalfExpandedState = false
+                0 -> listingListBottomSheetBehavior.allowHalfExpandedState = false
                 1, 4 -> Unit
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -453,15 +455,15 @@ class HybridMapboxUiEventFragment :
 
             registerDisposable {
                 eventRelay.take(1).subscribe { event ->
-                    eventAnalytics.trackSortChanged(event, sortType, sortOrder, origin)
+                    eventAnalytics.onListingsSorted(event, sortType, sortOrder, origin)
                 }
             }
         }
     }
 
-    override fun createInitialState(): Parcelable = FragmentState()
+    override fun createInitialState(): FragmentState = FragmentState()
 
-    override fun generateFragmentComponent(provider: Any): Any {
+    override fun generateFragmentComponent(provider: Any?): Injector {
         // Looks for a Host on this fragment, then on each parent fragment, then on the activity
         val visited = ArrayList<Class<*>>()
         visited.add(HybridMapboxUiEventFragment::class.java)
@@ -500,13 +502,8 @@ class HybridMapboxUiEventFragment :
 
     @SuppressLint("AutoDispose", "CheckResult")
     public fun closeSelectedMarkerListings(): Boolean {
-        // take(1) applies the mode change once to the map and then ends the subscription.
-        _binding!!.galrotroMap
-            .mapboxMap
-            .take(1L)
-            .subscribe {
-                it.updateTappedMapMode(false)
-            }
+        // Clears the selected markers and the tooltip on the map.
+        _binding!!.galrotroMap.clearSelectedMarkerListings()
 
         // The map mode and the highlight are reset even when the selected-marker list is already
         // hidden.
@@ -539,19 +536,35 @@ class HybridMapboxUiEventFragment :
 
     public fun handleListingClick(listing: Listing) {
         val hybridState = requireNotNull(fragmentState) as FragmentState
-        // The viewed listing id is stored before checkout starts.
+        // The clicked listing id is stored before checkout starts.
         fragmentState = hybridState.copy(
-            currentViewedListingId = listing.id
+            lastClickedListingId = listing.id
         )
 
         // Venue config and geometry are read at click time, not when the event arrives.
         val venueConfig = _binding!!.galrotroMap.venueConfig
         val mapGeometry = _binding!!.galrotroMap.mapGeometry
         registerDisposable {
-            eventRelay
+            listingFiltersController
+                .currentSort()
                 .take(1)
-                .subscribe { event ->
-                    eventExtraHandler.startCheckout(requireActivity(), event, listing, venueConfig, mapGeometry)
+                .subscribe { sort ->
+                    // A collapsed sheet is reported as horizontal, and every other sheet state
+                    // counts as vertical.
+                    val displayOrientation = when (listingListBottomSheetBehavior.state) {
+                        HybridEventVerticalListingsBehavior.PositionalState.COLLAPSED -> TsmEnumCheckoutListingsDisplayOrientation.HORIZONTAL
+                        else -> TsmEnumCheckoutListingsDisplayOrientation.VERTICAL
+                    }
+                    checkoutController.startCheckout(
+                        this,
+                        null,
+                        listing,
+                        venueConfig,
+                        mapGeometry,
+                        (requireNotNull(fragmentState) as FragmentState).lastAccessCode,
+                        displayOrientation,
+                        sort.toCheckoutSortType(),
+                    )
                 }
         }
     }
@@ -570,14 +583,14 @@ class HybridMapboxUiEventFragment :
                         hybridPillController
                             .pillViewModelRelay
                             .take(1)
-                            .map { pillViewModels -> pillViewModels.filter { it.pill.data is PackagesPillData } }
+                            .map { pillViewModels -> pillViewModels.filter { it.pill.data is PillData.PackageType } }
                             .map { pillViewModels -> pillViewModels.firstOrNull()?.pill.toOption() },
                         BiFunction { event, currentPill -> event to currentPill }
                     )
                     .take(1)
                     .subscribe { (event, currentPill) ->
                         currentPill.orNull()?.let {
-                            eventAnalytics.eventPackagesFilterButtonClosed(event, it)
+                            eventAnalytics.onCollectionCollapsed(event, it, false)
                         }
                     }
             }
@@ -592,7 +605,7 @@ class HybridMapboxUiEventFragment :
                     )
                     .take(1)
                     .subscribe { (event, packageFilters) ->
-                        eventAnalytics.eventPackagesFilterSheetHidden(event, packageFilters)
+                        eventAnalytics.trackPackageMultiSelect(event, packageFilters, false)
                     }
             }
         }
@@ -616,14 +629,14 @@ class HybridMapboxUiEventFragment :
                         hybridPillController
                             .pillViewModelRelay
                             .take(1)
-                            .map { pillViewModels -> pillViewModels.filter { it.pill.data is QuantityPillData } }
+                            .map { pillViewModels -> pillViewModels.filter { it.pill.data is PillData.QuantityPrompt } }
                             .map { pillViewModels -> pillViewModels.firstOrNull()?.pill.toOption() },
                         BiFunction { event, dataPill -> event to dataPill }
                     )
                     .take(1)
                     .subscribe { (event, dataPill) ->
                         dataPill.orNull()?.let {
-                            eventAnalytics.eventQuantityFilterButtonClosed(event, it)
+                            eventAnalytics.onCollectionCollapsed(event, it, false)
                         }
                     }
             }
@@ -678,44 +691,36 @@ class HybridMapboxUiEventFragment :
     fun hideSortMethodDialog() {
         // copy keeps the sort info and listener and only hides the dialog.
         _binding!!.bottomSheetController.sortMethodController.props = _binding!!.bottomSheetController.sortMethodController.props
-            .copy(isDialogVisible = false)
+            .copy(isVisible = false)
     }
 
-    override fun injectSelf(fragmentComponent: Any) {
-        (fragmentComponent as Injector).inject(this)
+    override fun injectSelf(fragmentComponent: Injector) {
+        fragmentComponent.inject(this)
 
         // Injection must run first because the presentation reads the injected fields. Before any
         // marker is picked, the marker stream starts with None so combineLatest can emit as soon
         // as listings arrive. Without that, no listings state appears until a marker is selected.
         presentation = HybridUiPresentation(
-            eventDataLoader = eventRelay,
-            listingsDataLoader = Flowable.combineLatest(
-                listingsRelay.toFlowable(BackpressureStrategy.LATEST),
-                selectedMarkerListingPrivateRelay.toFlowable(BackpressureStrategy.LATEST).startWith(None),
-                BiFunction<List<Listing>, Option<HybridSelectedMarkerListings>, HybridListingsDataState> { listings, selectedListingFromMap ->
-                    when (selectedListingFromMap) {
-                        // With no marker selected, the selection covers the whole current listing
-                        // list.
-                        None -> HybridListingsDataState(
-                            filteredListings = listings,
-                            selectedListing = HybridSelectedMarkerListings(
-                                listings = listings,
-                            ),
+            event = eventRelay,
+            listingsPublisher = ObservableFromPublisher(
+                Flowable.combineLatest(
+                    listingsRelay.toFlowable(BackpressureStrategy.LATEST),
+                    selectedMarkerListingPrivateRelay.toFlowable(BackpressureStrategy.LATEST).startWith(None),
+                    BiFunction<List<Listing>, Option<HybridSelectedMarkerListings>, HybridUiPresentation.ListingsViewLists> { listings, selectedListingFromMap ->
+                        // With no marker selected, the marker listings are null.
+                        HybridUiPresentation.ListingsViewLists(
+                            listings,
+                            selectedListingFromMap.orNull()?.listings,
                         )
-
-                        is Some -> HybridListingsDataState(
-                            filteredListings = listings,
-                            selectedListing = selectedListingFromMap.value,
-                        )
-                    }
-                },
-            ).toObservable(),
-            eventPromotions = eventPromotionsViewModelRelay.startWith(emptyList<EventPromotionViewModel>()),
-            trackingSource = trackingSource,
+                    },
+                )
+            ),
+            eventPromotionViewModels = eventPromotionsViewModelRelay.startWith(emptyList<EventPromotionViewModel>()),
+            eventTrackingSource = trackingSource,
             listingFiltersController = listingFiltersController,
             mapDataController = mapDataController,
             accessCodeProvider = accessCodeProvider,
-            mainThread = rxSchedulerFactory2.computation(),
+            workScheduler = rxSchedulerFactory2.computation(),
             pricingHelper = pricingHelper,
             sevenpackClient = sevenpackClient,
             listingSortOptions = listingSortOptions,
@@ -748,14 +753,14 @@ class HybridMapboxUiEventFragment :
             if (resultCode == RESULT_CODE_PRESALES_CHECKOUT) {
                 analytics.track(
                     TsmUserPromptAccept(
-                        prompt_type = TsmEnumUserPromptPromptType.ADA,
+                        TsmEnumUserPromptPromptType.ADA,
                     ).apply {
                         ui_origin = TsmEnumUserPromptUiOrigin.EVENT
                     },
                 )
                 // The flag is set before checkout starts, so the checkout it triggers sees the
                 // warning as acknowledged.
-                checkoutController.adaWarningAcked = true
+                checkoutController.setAdaWarningAcked(true)
 
                 // listingsRelay replays its latest list. The first listing that checkoutController
                 // reports as open is checked out, and take(1) then ends the stream. If no listing
@@ -776,19 +781,19 @@ class HybridMapboxUiEventFragment :
             } else {
                 // The listing list listener is reattached on dismissal and for other request
                 // codes, but not on the checkout path.
-                _binding!!.verticalListingsListView.setListener(verticalListingListListener)
+                _binding!!.verticalListingsListView.listener = verticalListingListListener
                 analytics.track(
                     TsmUserPromptDismiss(
-                        prompt_type = TsmEnumUserPromptPromptType.ADA,
+                        TsmEnumUserPromptPromptType.ADA,
                     ).apply {
                         ui_origin = TsmEnumUserPromptUiOrigin.EVENT
                     },
                 )
-                checkoutController.adaWarningAcked = false
+                checkoutController.setAdaWarningAcked(false)
             }
         } else {
             // always restore the click listener back
-            _binding!!.verticalListingsListView.setListener(verticalListingListListener)
+            _binding!!.verticalListingsListView.listener = verticalListingListListener
         }
     }
 
@@ -808,11 +813,9 @@ class HybridMapboxUiEventFragment :
       binding.galrotroMap.setHorizontalPaddingEnv(left = left, right = right)
     }
 
-    binding.galrotroMap.setMapFeatureInsets(
-        RectF(getDp24(), getDp24(), getDp24(), getDp24())
-    )
+    binding.galrotroMap.mapFeatureInsets = RectF(dp24, dp24, dp24, dp24)
 
-    binding.hybridUiToolbar.setListener(object : ToolbarListener {
+    binding.hybridUiToolbar.listener = object : ToolbarListener {
       override fun onBackPressed() {
         onNavigationClick()
       }
@@ -821,7 +824,7 @@ class HybridMapboxUiEventFragment :
         val state = requireNotNull(fragmentState) as FragmentState
         if (!state.isShowingQuantity) {
           val quantityController = binding.bottomSheetController.quantityController
-          quantityController.props = quantityController.props.copy(isShowing = true)
+          quantityController.props = quantityController.props.copy(isVisible = true)
         }
       }
 
@@ -850,7 +853,7 @@ class HybridMapboxUiEventFragment :
         when (val data = pill.data) {
           is PillData.QuantityPrompt -> {
             hybridPillController.trackCollectionExpanded(pill)
-            hybridPillController.dependencies.hybridUiToolbar.getListener()?.onQuantityPressed()
+            hybridPillController.dependencies.hybridUiToolbar.listener?.onQuantityPressed()
           }
 
           is PillData.PriceAdjustment -> hybridPillController.updatePriceFilter(viewModel)
@@ -891,7 +894,7 @@ class HybridMapboxUiEventFragment :
               hybridPillController.trackCollectionDeselected(viewModel.pill)
               collections.remove(data)
             }
-            hybridPillController.dependencies.listingFiltersController.setCollections(collections)
+            hybridPillController.dependencies.listingFiltersController.setCollections(LinkedHashSet(collections))
           }
 
           is PillData.PackageType.Vip -> hybridPillController.togglePackageTypeFilters(viewModel)
@@ -902,6 +905,8 @@ class HybridMapboxUiEventFragment :
           }
 
           is PillData.PackageType.Bundle -> hybridPillController.togglePackageTypeFilters(viewModel)
+
+          is PillData.PackageType.VipAndPrime -> hybridPillController.togglePackageTypeFilters(viewModel)
 
           is PillData.ShowOrHideResale -> {
             val isSelecting = viewModel.state == normal
@@ -927,10 +932,10 @@ class HybridMapboxUiEventFragment :
           }
 
           is PillData.AccessCode -> {
-            hybridPillController.dependencies.hybridUiToolbar.getListener()?.onAccessCodePressed()
+            hybridPillController.dependencies.hybridUiToolbar.listener?.onAccessCodePressed()
           }
 
-          PillData.FiltersAndAccessibility, is PillData.Unmapped -> Unit
+          PillData.FiltersAndAccessibility, PillData.Perks, is PillData.Sections, is PillData.Unmapped -> Unit
         }
 
         // Any handled pill click collapses a half-expanded listings sheet. Other sheet states are
@@ -943,9 +948,9 @@ class HybridMapboxUiEventFragment :
       override fun onAccessCodePressed() {
         showAccessCodeBottomSheet(TsmEnumEventAccessCodeModalUiOrigin.EVENT_COLLECTIONS_BAR)
       }
-    })
+    }
 
-    binding.hybridUiToolbar.setPillViewModels(emptyList())
+    binding.hybridUiToolbar.pillViewModels = emptyList()
 
     multiStateViewHelper = MultiStateViewLoadingHelper(binding.content)
     // Views for state 4 are SgComposeView instances. Their content is set only once an event has
@@ -988,23 +993,26 @@ class HybridMapboxUiEventFragment :
 
     hybridUiManager = HybridUiManager(
       binding = binding,
-      listingsBottomSheetBehavior = listingListBottomSheetBehavior,
+      verticalListingBehavior = listingListBottomSheetBehavior,
       listener = object : HybridUiManager.HybridBottomSheetListener {
         override fun onListingsBottomSheetCollapsed() {
-          registerDisposable { trackListingsBottomSheetCollapsed() }
+          registerDisposable { eventRelay.take(1).subscribe { event -> eventAnalytics.onListingsBottomSheetCollapsed(event) } }
         }
 
         override fun onListingsBottomSheetExpanded() {
-          registerDisposable { trackListingsBottomSheetExpanded() }
+          registerDisposable { eventRelay.take(1).subscribe { event -> eventAnalytics.onListingsBottomSheetExpanded(event) } }
         }
       }
     )
 
-    binding.verticalListingsListView.setListener(verticalListingListListener)
-    binding.verticalSelectedMarkerListingsListView.setListener(verticalListingListListener)
-    binding.verticalSelectedMarkerListingsListView.setOnCloseSelectedMarkerListings {
-      closeSelectedMarkerListings()
-    }
+    binding.verticalListingsListView.listener = verticalListingListListener
+    binding.verticalSelectedMarkerListingsListView.listener = verticalListingListListener
+    binding.verticalSelectedMarkerListingsListView.onCloseSelectedMarkerListings =
+      object : HybridVerticalListingListView.OnCloseSelectedMarkerListings {
+        override fun invoke() {
+          closeSelectedMarkerListings()
+        }
+      }
     binding.bottomSheetController.packagesController.listener = object : HybridPackageSelectViewListener {
       override fun closeFilter() {
         hidePackagesDialog()
@@ -1042,44 +1050,11 @@ class HybridMapboxUiEventFragment :
 
     // Filter analytics only track changes made after the initial values
     val analyticsStarted =
-      if (creationState == BaseGalroTroFragment.FragmentCreationState.FIRST_TIME ||
-        creationState == BaseGalroTroFragment.FragmentCreationState.SAVED_INSTANCE_RECREATED) {
-        // combineLatest emits once both the event and the sort have a value. skip(1) drops that
-        // first pair, which holds the starting values, so only later changes are tracked. The
-        // streams below follow the same pattern.
-        filtersAnalytics.event
-          .combineLatest(filtersAnalytics.listingFiltersController.currentSort().toFlowable(BackpressureStrategy.LATEST))
-          .skip(1)
-          .subscribe { (event, sort) -> filtersAnalytics.trackSortMethodChanged(event, sort) }
-        filtersAnalytics.event
-          .combineLatest(filtersAnalytics.listingFiltersController.eTickets().toFlowable(BackpressureStrategy.LATEST))
-          .skip(1)
-          .subscribe { (event, eTickets) -> filtersAnalytics.trackETicketsChanged(event, eTickets) }
-        // Only price changes drive this stream, and event changes alone do not. Prices emitted
-        // before any event are dropped, and skip(1) then drops the first paired value.
-        filtersAnalytics.listingFiltersController.prices()
-          .toFlowable(BackpressureStrategy.LATEST)
-          .withLatestFrom(filtersAnalytics.event)
-          .skip(1)
-          .subscribe { (prices, event) -> filtersAnalytics.trackPricesChanged(event, prices) }
-        filtersAnalytics.event
-          .combineLatest(filtersAnalytics.listingFiltersController.numTickets().toFlowable(BackpressureStrategy.LATEST))
-          .skip(1)
-          .subscribe { (event, numTickets) -> filtersAnalytics.trackNumTicketsChanged(event, numTickets) }
-        filtersAnalytics.event
-          .combineLatest(filtersAnalytics.listingFiltersController.pricingOption().toFlowable(BackpressureStrategy.LATEST))
-          .skip(1)
-          .subscribe { (event, pricingOption) -> filtersAnalytics.trackPricingOptionChanged(event, pricingOption) }
-        filtersAnalytics.event
-          .combineLatest(filtersAnalytics.listingFiltersController.promoCodeEligibleOnly().toFlowable(BackpressureStrategy.LATEST))
-          .skip(1)
-          .subscribe { (event, promoCodeEligibleOnly) ->
-            filtersAnalytics.trackPromoCodeEligibleOnlyChanged(event, promoCodeEligibleOnly)
-          }
-        filtersAnalytics.event
-          .combineLatest(filtersAnalytics.listingFiltersController.isPrimaryOnly().toFlowable(BackpressureStrategy.LATEST))
-          .skip(1)
-          .subscribe { (event, primaryOnly) -> filtersAnalytics.trackPrimaryOnlyChanged(event, primaryOnly) }
+      if (creationState == BaseGalroTroFragment.FragmentCreationState.INITIAL ||
+        creationState == BaseGalroTroFragment.FragmentCreationState.REVIVAL) {
+        // Each stream skips its first combined value, which holds the starting values, so only
+        // later changes are tracked.
+        filtersAnalytics.initialize()
         true
       } else {
         false
@@ -1087,7 +1062,7 @@ class HybridMapboxUiEventFragment :
 
     // The event is observed on the main thread, and the subscription is disposed with the fragment
     // lifecycle.
-    getEventExtraHandler()
+    eventExtraHandler
       .event()
       .toObservable()
       .observeOn(rxSchedulerFactory2.main())
@@ -1118,7 +1093,7 @@ class HybridMapboxUiEventFragment :
     }
   }
 
-    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentMapboxEventHybridBinding.inflate(layoutInflater)
 
         // The subscription is held in presentation.disposables, so its lifetime follows the
@@ -1129,16 +1104,16 @@ class HybridMapboxUiEventFragment :
                 .observeOn(rxSchedulerFactory2.main())
                 .subscribe(::render)
         )
-        presentation.mapActionZoomOut = binding.hybridMapView::zoomOut
-        // Clearing the selected marker is done by setting the selected geometry to null.
-        presentation.mapActionClearSelectedMarker = { presentation.setSelectedGeometry(null) }
+        presentation.mapActionZoomOut = binding.galrotroMap::zoomOut
+        // Clearing the selected marker clears the map's selected markers.
+        presentation.mapActionClearSelectedMarker = binding.galrotroMap::clearSelectedMarkerListings
 
-        binding.hybridBottomSheetContainer.filtersController.dependencies = composeListingFiltersControllerDependencies
+        binding.bottomSheetController.filtersController.dependencies = composeListingFiltersControllerDependencies
         // A fresh binding is inflated on each call, so these dependencies are replaced with ones
         // pointing at the current toolbar.
         hybridPillController.dependencies = HybridPillController.Dependencies(
             listingFiltersController = listingFiltersController,
-            listingsPackagesController = listingsPackagesController,
+            packagesController = listingsPackagesController,
             hybridUiToolbar = binding.hybridUiToolbar,
             lastPriceRelay = lastPriceRelay,
             eventAnalytics = eventAnalytics,
@@ -1148,68 +1123,68 @@ class HybridMapboxUiEventFragment :
         )
 
         // Fails fast with an IllegalStateException if dependencies were already set on this view.
-        check(binding.hybridBottomSheetContainer.quantityController.dependencies == null) {
+        check(binding.bottomSheetController.quantityController.dependencies == null) {
             "Dependencies must only be set once on this view"
         }
-        binding.hybridBottomSheetContainer.quantityController.dependencies = ComposeQuantitySelectController.Dependencies(
-            listingFiltersController = listingFiltersController,
-            clearAllAction = {
-                listingFiltersController.clearQuantityFilter()
+        binding.bottomSheetController.quantityController.dependencies = ComposeQuantitySelectController.Dependencies(
+            filtersController = listingFiltersController,
+            onShown = {
+                fragmentState = (fragmentState as FragmentState).copy(isShowingQuantity = true)
             },
-            onActiveChange = { isActive ->
-                if (!isActive) hybridPillController.deactivate()
+            onHidden = {
+                fragmentState = (fragmentState as FragmentState).copy(isShowingQuantity = false)
             }
         )
         // Forwards every quantity change, including null, straight into the filters controller.
-        binding.hybridBottomSheetContainer.quantityController.listener = quantityListener
+        binding.bottomSheetController.quantityController.listener = quantityListener
 
-        check(binding.hybridBottomSheetContainer.packagesController.dependencies == null) {
+        check(binding.bottomSheetController.packagesController.dependencies == null) {
             "Dependencies must only be set once on this view"
         }
-        binding.hybridBottomSheetContainer.packagesController.dependencies = ComposePackageSelectController.Dependencies(
-            listingFiltersController = listingFiltersController,
-            listingsPackagesController = listingsPackagesController,
+        binding.bottomSheetController.packagesController.dependencies = ComposePackageSelectController.Dependencies(
+            filtersController = listingFiltersController,
+            packagesController = listingsPackagesController,
             listingFiltersAnalytics = listingFiltersAnalytics,
-            eventRelay = eventRelay,
+            event = eventRelay,
             eventAnalytics = eventAnalytics,
-            clearAllAction = {
-                listingFiltersController.setPackageOfferIds(null)
+            onShown = {
+                fragmentState = (fragmentState as FragmentState).copy(isShowingPackages = true)
             },
-            onActiveChange = { isActive ->
-                if (!isActive) hybridPillController.deactivate()
+            onHidden = {
+                fragmentState = (fragmentState as FragmentState).copy(isShowingPackages = false)
             }
         )
 
-        check(binding.hybridBottomSheetContainer.sortMethodController.dependencies == null) {
+        check(binding.bottomSheetController.sortMethodController.dependencies == null) {
             "Dependencies must only be set once on this view"
         }
-        binding.hybridBottomSheetContainer.sortMethodController.dependencies = ComposeSortMethodController.Dependencies(
-            listingFiltersController = listingFiltersController,
+        binding.bottomSheetController.sortMethodController.dependencies = ComposeSortMethodController.Dependencies(
+            filtersController = listingFiltersController,
             mapDataController = mapDataController,
-            sortOptions = listingSortOptions,
-            clearAction = {
-                listingFiltersController.clearSortMethod()
+            listingSortOptions = listingSortOptions,
+            onShown = {
+                fragmentState = (fragmentState as FragmentState).copy(isShowingSortMethod = true)
             },
-            onActiveChange = { isActive ->
-                if (!isActive) hybridPillController.deactivate()
+            onHidden = {
+                fragmentState = (fragmentState as FragmentState).copy(isShowingSortMethod = false)
             }
         )
         // Sort method changes, including null, go straight to the filters controller.
-        binding.hybridBottomSheetContainer.sortMethodController.listener = sortMethodChangedListener
+        binding.bottomSheetController.sortMethodController.listener = sortMethodChangedListener
 
-        binding.hybridMapView.setLogger(logger)
+        binding.galrotroMap.setLogger(logger)
 
         // Setup the map with all it's necessary controllers/converters
-        binding.hybridMapView.mapDataController = mapDataController
-        binding.hybridMapView.bucketMapper = listingToBucketMapper
-        binding.hybridMapView.pricingHelper = pricingHelper
-        binding.hybridMapView.mapModelConverter = mapModelConverter
-        binding.hybridMapView.eventRelay = eventRelay
+        binding.galrotroMap.mapDataController = mapDataController
+        binding.galrotroMap.bucketMapper = listingToBucketMapper
+        binding.galrotroMap.pricingHelper = pricingHelper
+        binding.galrotroMap.mapModelConverter = mapModelConverter
+        binding.galrotroMap.eventRelay = eventRelay
 
         // This runs after every map field above is assigned, so the subscription starts with all
         // of them in place. If the view is not yet attached, no subscription starts here.
-        if (ViewCompat.isAttachedToWindow(binding.hybridMapView)) {
-            binding.hybridMapView.subscribeToMapData()
+        if (ViewCompat.isAttachedToWindow(binding.galrotroMap)) {
+            binding.galrotroMap.subscribeToMapData()
         }
 
         // Taps are debounced with a 1000L window, so rapid repeats do not send several ZoomReset
@@ -1218,7 +1193,7 @@ class HybridMapboxUiEventFragment :
             mapDataController.notifyEvent(MapUiEvent.ZoomReset)
         }
 
-        binding.hybridBottomSheetContainer.accessCodeController.dependencies = presaleAccessCodeDependencies
+        binding.bottomSheetController.accessCodeController.dependencies = presaleAccessCodeDependencies
 
         return binding.root
     }
@@ -1239,7 +1214,7 @@ class HybridMapboxUiEventFragment :
         galrotroMap.logDebug("onDestroy()")
         // Detach the map listeners before the map view is destroyed
         galrotroMap.mapboxMap.value?.map?.let { map ->
-            map.removeOnCameraMoveListener(galrotroMap.cameraMoveListener)
+            galrotroMap.cameraMoveListener?.let { map.removeOnCameraMoveListener(it) }
             map.removeOnMapClickListener(galrotroMap.mapClickListener)
             map.setOnInfoWindowClickListener(null)
         }
@@ -1326,27 +1301,27 @@ class HybridMapboxUiEventFragment :
 
         // Subscribed in onStart, so the lifecycle scope disposes it at the matching onStop.
         lifecycleBoundEvent()
-            .autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))
+            .autoDispose(AndroidLifecycleScopeProvider.from(lifecycle))
             .subscribe { event ->
                 setEvent(event)
             }
 
         // listen for info window clicks
         infoWindowHandler.setOpenWindowDelegate(object : EventInfoWindowHandler.OpenInfoWindowDelegate {
-            override fun openInfoWindow(event: Event, fromSelectingMarker: Boolean, primaryLink: ApiPrimaryLink?) {
+            override fun openInfoWindow(event: Event, fromSelectingMarker: Boolean, primaryLink: PrimaryLink) {
                 // requireNotNull throws if fragmentState is unset, and the cast assumes it holds a
                 // FragmentState.
                 requireNavigation().eventInfo.navigateToEventInfo(event, fromSelectingMarker, primaryLink, (requireNotNull(fragmentState) as FragmentState).promotions)
             }
         })
 
-        getEventExtraHandler().setErrorStateDelegate(object : EventExtraHandler.ErrorStateDelegate {
+        eventExtraHandler.setErrorStateDelegate(object : EventExtraHandler.ErrorStateDelegate {
             override fun onLoadEventError() {
                 multiStateViewHelper.showState(2)
                 // Retry refetches the event and also refreshes the listings, so both recover
                 // together.
                 _binding!!.content.setOnTapToRetryClickListener {
-                    getEventExtraHandler().getEvent(from = "onLoadError")
+                    eventExtraHandler.getEvent(from = "onLoadError")
                     getListingDataService().refresh()
                 }
             }
@@ -1378,7 +1353,7 @@ class HybridMapboxUiEventFragment :
                 .timeout(5, TimeUnit.SECONDS)
                 .onErrorComplete()
                 .observeOn(rxSchedulerFactory2.main())
-                .autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))
+                .autoDispose(AndroidLifecycleScopeProvider.from(lifecycle))
                 .subscribe {
                     _binding!!.galrotroMap.animate().alpha(1f).start()
                 }
@@ -1387,110 +1362,86 @@ class HybridMapboxUiEventFragment :
         // Each bind ties a subscription to this controller, so it lives as long as the
         // controller's own disposal does.
         val filtersController = _binding!!.bottomSheetController.filtersController.apply {
-            bind(dependencies.filtersController.numTickets().subscribe { numTickets ->
+            dependencies.filtersController.numTickets().subscribe { numTickets ->
                 setNumTickets(numTickets)
-            })
+            }.bind()
 
-            bind(
-                dependencies.priceGraphController.modelUpdates.subscribe { priceData ->
-                    setPriceGraphModel(priceData)
-                }
-            )
+            dependencies.priceGraphController.modelUpdates.subscribe { priceData ->
+                setPriceGraphModel(priceData)
+            }.bind()
 
-            bind(
-                dependencies.priceGraphController.valuesUpdates.subscribe { values ->
-                    setMinMaxPrice(values.coerceMinPrice, values.coerceMaxPrice)
-                }
-            )
+            dependencies.priceGraphController.valuesUpdates.subscribe { values ->
+                setMinMaxPrice(values.coerceMinPrice, values.coerceMaxPrice)
+            }.bind()
 
             // setResponse first runs only after all five sources have emitted at least once,
             // including a package notification.
-            bind(
-                Observable.combineLatest(
-                    responses,
-                    eventRelay,
-                    dependencies.filtersController.currentSort(),
-                    dependencies.accessCodeProvider.accessCode(),
-                    dependencies.listingsPackagesController.newPackageNotifications
-                ) { filters, event, sort, accessCode, newPackage ->
-                    FiltersResponse(filters, event, sort, accessCode, newPackage)
-                }.subscribe { response ->
-                    setResponse(response)
-                }
-            )
+            Observable.combineLatest(
+                responses,
+                eventRelay,
+                dependencies.filtersController.currentSort(),
+                dependencies.accessCodeProvider.accessCode(),
+                dependencies.listingsPackagesController.newPackageNotifications
+            ) { filters, event, sort, accessCode, newPackage ->
+                FiltersResponse(filters, event, sort, accessCode, newPackage)
+            }.subscribe { response ->
+                setResponse(response)
+            }.bind()
 
-            bind(
-                dependencies.filtersController.packages().subscribe { packages ->
-                    setHasPackages(packages.isNotEmpty())
-                }
-            )
-            bind(
-                dependencies.filtersController.pricingOption().subscribe { pricingOption ->
-                    setPricingOption(pricingOption)
-                }
-            )
-            bind(
-                dependencies.filtersController.isPrimaryOnly().subscribe { primaryOnly ->
-                    setPrimaryListingOnly(primaryOnly)
-                }
-            )
+            dependencies.filtersController.packages().subscribe { packages ->
+                setHasPackages(packages.isNotEmpty())
+            }.bind()
+            dependencies.filtersController.pricingOption().subscribe { pricingOption ->
+                setPricingOption(pricingOption)
+            }.bind()
+            dependencies.filtersController.isPrimaryOnly().subscribe { primaryOnly ->
+                setPrimaryListingOnly(primaryOnly)
+            }.bind()
 
             // Filters are reapplied whenever either the responses or the current sort changes.
-            bind(
-                Observable.combineLatest(
-                    responses,
-                    dependencies.filtersController.currentSort(),
-                ) { filters, sort -> filters to sort }.subscribe { (filters, sort) ->
-                    setFilters(filters, sort)
-                }
-            )
+            Observable.combineLatest(
+                responses,
+                dependencies.filtersController.currentSort(),
+            ) { filters, sort -> filters to sort }.subscribe { (filters, sort) ->
+                setFilters(filters, sort)
+            }.bind()
 
-            bind(
-                dependencies.filtersController.promoCodeEligibleOnly().subscribe { setPromoCodeEligibleReset(it) }
-            )
+            dependencies.filtersController.promoCodeEligibleOnly().subscribe { setPromoCodeEligibleReset(it) }.bind()
 
-            bind(
-                dependencies.filtersController.seatTypes().subscribe { setShowSectionsFilter(it.isNotEmpty()) }
-            )
+            dependencies.filtersController.seatTypes().subscribe { setShowSectionsFilter(it.isNotEmpty()) }.bind()
 
             // withLatestFrom drops counts that arrive before isCustomized and eventRelay have each
             // emitted once.
-            bind(
-                dependencies.filtersController.filteredListings().map { filteredList ->
-                    // don't allow the listing count to be 0, when the filtered listings count is actually 0, show 1
-                    max(1, filteredList.totalCount)
+            dependencies.filtersController.filteredListings().map { filteredList ->
+                // don't allow the listing count to be 0, when the filtered listings count is actually 0, show 1
+                max(1, filteredList.totalCount)
+            }
+                .withLatestFrom(
+                    dependencies.filtersController.isCustomized(), eventRelay
+                ) { numFiltered, isCustomized, event -> Triple(numFiltered, isCustomized, event) }
+                .map { (numFiltered, isCustomized, event) ->
+                    PriceSeekbarResponse(numFiltered, isCustomized, event, pricingOption)
                 }
-                    .withLatestFrom(
-                        dependencies.filtersController.isCustomized(), eventRelay
-                    ) { numFiltered, isCustomized, event -> Triple(numFiltered, isCustomized, event) }
-                    .map { (numFiltered, isCustomized, event) ->
-                        PriceSeekbarResponse(numFiltered, isCustomized, event, pricingOption)
-                    }
-                    .subscribe { priceSeekbarResponse ->
-                        setPriceSeekbarResponse(priceSeekbarResponse)
-                    }
-            )
+                .subscribe { priceSeekbarResponse ->
+                    setPriceSeekbarResponse(priceSeekbarResponse)
+                }.bind()
 
             // combineLatest emits only after both the seekbar and the graph have emitted once.
             // LATEST keeps only the newest value, and the 500 ms debounce pushes only the range
             // where dragging stops. For example, a drag that ends at 80–200 sets the filter once,
             // not on every step.
-            bind(
-                Flowable.combineLatest(
-                    priceSeekbarChangeRelay.toFlowable(BackpressureStrategy.LATEST),
-                    dependencies.priceGraphController.valuesUpdates.toFlowable(BackpressureStrategy.LATEST).distinctUntilChanged()
-                ) { diff, updates -> diff to updates }
-                    .debounce(500, TimeUnit.MILLISECONDS)
-                    .subscribe { (diff, latestUpdates) ->
-                        dependencies.filtersController.setMinMaxPrice(diff.coerceMinPrice, diff.coerceMaxPrice)
-                    }
-            )
+            Flowable.combineLatest(
+                priceSeekbarChangeRelay.toFlowable(BackpressureStrategy.LATEST),
+                dependencies.priceGraphController.valuesUpdates.toFlowable(BackpressureStrategy.LATEST).distinctUntilChanged()
+            ) { diff, updates -> diff to updates }
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .subscribe { (diff, latestUpdates) ->
+                    dependencies.filtersController.setMinMaxPrice(diff.coerceMinPrice, diff.coerceMaxPrice)
+                }.bind()
 
-            bind(
-                dependencies.accessCodeProvider.accessCode().subscribe { accessCode ->
-                    setAccessCodePresent(accessCode != null)
-                }
-            )
+            dependencies.accessCodeProvider.accessCode().subscribe { accessCode ->
+                setAccessCodePresent(accessCode != null)
+            }.bind()
         }
 
         val quantityController = _binding!!.bottomSheetController.quantityController.apply {

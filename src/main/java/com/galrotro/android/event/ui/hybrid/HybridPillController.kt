@@ -3,13 +3,19 @@ package com.galrotro.android.event.ui.hybrid
 import android.content.res.Resources
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.api.listings.model.ListingsPackage
+import com.galrotro.android.api.listings.model.Pill
 import com.galrotro.android.api.listings.model.PillData
 import com.galrotro.android.event.ui.hybrid.listing.toolbar.HybridUiToolbar
 import com.galrotro.android.event.ui.hybrid.listing.toolbar.categories.PillViewModel
 import com.galrotro.domain.common.model.event.Event
+import com.galrotro.java.tracker.TsmEnumEventListingsFilterType
+import com.galrotro.java.tracker.TsmEnumEventListingsPrimaryResaleChoice
+import com.galrotro.java.tracker.TsmEnumEventListingsUiOrigin
+import com.galrotro.java.tracker.TsmEventListingsFilter
 import com.galrotro.maps.AccessCodeProvider
 import com.galrotro.maps.helper.PricingOption
 import com.galrotro.maps.hybrid.HybridListingFiltersController
+import com.galrotro.maps.hybrid.HybridSeatTypeGroup
 import com.galrotro.maps.hybrid.PackageViewModel
 import com.galrotro.maps.mapbox.hybrid.HybridListingsPackagesController
 import com.galrotro.maps.model.listing.CurrentMinMaxExpectedValue
@@ -94,6 +100,68 @@ class HybridPillController {
         }
 
         pillViewModelRelay.accept(newViewModels)
+    }
+
+    fun trackCollectionExpanded(pill: Pill) {
+        registerDisposable(CollectionExpandedSubscription(this, pill))
+    }
+
+    /**
+     * No take(1), so selection is logged for the current event and for every later one.
+     */
+    fun trackCollectionSelected(pill: Pill) {
+        registerDisposable { dependencies.eventRelay.subscribe(CollectionEventConsumer(this, pill, 2)) }
+    }
+
+    /**
+     * No take(1), so deselection is logged for the current event and for every later one.
+     */
+    fun trackCollectionDeselected(pill: Pill) {
+        registerDisposable { dependencies.eventRelay.subscribe(CollectionEventConsumer(this, pill, 1)) }
+    }
+
+    /**
+     * take(1) logs the prime toggle once, against the current event or the next one to arrive.
+     */
+    fun trackPrimeToggled(isPrimeOnly: Boolean) {
+        registerDisposable {
+            dependencies.eventRelay.take(1).subscribe { event ->
+                dependencies.eventAnalytics.onListingsFiltered(
+                    TsmEventListingsFilter(
+                        true,
+                        event.id,
+                        TsmEnumEventListingsFilterType.PRIME,
+                        TsmEnumEventListingsUiOrigin.COLLECTIONS_BAR,
+                    ).also { it.is_prime_only = isPrimeOnly },
+                )
+            }
+        }
+    }
+
+    fun trackResaleToggled(choice: TsmEnumEventListingsPrimaryResaleChoice) {
+        registerDisposable {
+            dependencies.eventRelay.subscribe { event ->
+                dependencies.eventAnalytics.onListingsFiltered(
+                    TsmEventListingsFilter(
+                        true,
+                        event.id,
+                        TsmEnumEventListingsFilterType.PRIMARY_RESALE,
+                        TsmEnumEventListingsUiOrigin.COLLECTIONS_BAR,
+                    ).also { it.primary_resale_choice = choice },
+                )
+            }
+        }
+    }
+
+    /**
+     * Only adaSeatTypes change, each set to whether accessible seating is selected.
+     */
+    fun updateAccessibleSeatTypes(seatTypes: HybridSeatTypeGroup, isSelecting: Boolean) {
+        dependencies.listingFiltersController.updateSeatTypes(
+            seatTypes.copy(
+                adaSeatTypes = seatTypes.adaSeatTypes.map { it.copy(enabled = isSelecting) }.toSet(),
+            ),
+        )
     }
 
     companion object

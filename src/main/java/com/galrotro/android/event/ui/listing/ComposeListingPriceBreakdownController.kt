@@ -12,17 +12,18 @@ object ComposeListingPriceBreakdownController {
     @Composable
     fun Content(
         props: EventListingsList.ListingItemProps?,
+        qualifyCurrencySymbols: Boolean,
         onHidden: () -> Unit,
     ) {
         // With null props the sheet gets null content and is hidden.
         val costItemizationProps = props?.let {
             CostItemizationProps(
-                selectedTicketPrice = it.costItemization.ticketPrice,
+                ticketPrice = it.costItemization.subtotal,
                 fees = it.costItemization.fees,
                 taxes = it.costItemization.taxes,
-                totalPrice = it.costItemization.perTicketPriceIncludingFees,
-                currency = it.currencyCode,
-                displayCurrencySymbol = it.qualifyCurrencySymbols,
+                perTicketPriceIncludingFees = it.costItemization.total,
+                currencyCode = it.currency,
+                qualifyCurrencySymbols = qualifyCurrencySymbols,
             )
         }
 
@@ -50,9 +51,11 @@ object ComposeListingPriceBreakdownController {
             }
         }
 
-        ListingPriceBreakdownComposables.ListingPriceBreakdownBottomSheet(
-            props = costItemizationProps,
-            state = sheetState,
-        )
+        if (costItemizationProps != null) {
+            ListingPriceBreakdownComposables.ListingPriceBreakdownBottomSheet(
+                props = costItemizationProps,
+                scaffoldState = sheetState,
+            )
+        }
     }
 }

@@ -8,11 +8,13 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.ExperimentalMaterialApi
@@ -38,12 +40,17 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.bottomsheet.BottomSheetHeader
 import com.galrotro.android.design.compose.component.bottomsheet.DesignSystemModalBottomSheetLayout
 import com.galrotro.android.design.compose.component.control.DesignSystemCircularProgressIndicator
+import com.galrotro.android.design.compose.component.control.button.DesignSystemButtonStyle
+import com.galrotro.android.design.compose.component.control.button.DesignSystemTextButton
 import com.galrotro.android.design.compose.component.text.DesignSystemText
+import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.domain.common.model.event.Event
+import com.galrotro.event.presentation.quantityupfront.Model
 import com.galrotro.event.presentation.quantityupfront.Props
 import com.galrotro.event.presentation.quantityupfront.QuantityUpfrontPresentation
 import com.galrotro.event.presentation.quantityupfront.QuantityUpfrontProvidedEffects
 import com.galrotro.oolong.compose.presentationProps
+import com.galrotro.presentation.Async
 
 internal object QuantityUpfrontComposables {
 
@@ -112,18 +119,23 @@ internal object QuantityUpfrontComposables {
     ) {
         // Only the selection survives state restoration. The event is always taken from the
         // argument, and the selection is null when nothing was saved.
-        val nullableProps = presentationProps<QuantityUpfrontPresentation, QuantityUpfrontProvidedEffects, Props>(
-            initialModel = { savedState: SavedState? ->
-                QuantityUpfrontPresentation.Model(event = event, selection = savedState?.selection)
-            },
-            saveModel = { model: QuantityUpfrontPresentation.Model -> SavedState(selection = model.selection) },
-            providedEffects = {
-                QuantityUpfrontProvidedEffects(
-                    onContinue = onContinue,
-                    onDismiss = onDismiss,
-                    onRetry = onRetry,
+        val nullableProps by presentationProps<QuantityUpfrontPresentation, Props, QuantityUpfrontProvidedEffects>(
+            initialInput = { savedState: SavedState? ->
+                Model(
+                    eventId = EventId.fromLegacy(event.id),
+                    selection = savedState?.let { Async.Success(it.selection) } ?: Async.Uninitialized,
+                    compactMode = true,
+                    quantities = Async.Uninitialized,
+                    event = event,
+                    eventInfoBanner = null,
                 )
             },
+            mapProps = { it },
+            effects = QuantityUpfrontNullableProps(
+                onSelectionRequired = onContinue,
+                onSelected = onDismiss,
+                onEventInfoBannerClicked = onRetry,
+            ),
         )
         // Nothing is drawn until the presentation yields props.
         val props = nullableProps ?: return
@@ -176,6 +188,26 @@ internal object QuantityUpfrontComposables {
                 SeatedTogetherLabel()
             }
         }
+    }
+
+    @Composable
+    internal fun QuantityButton(
+        quantity: Props.QuantityOption,
+        isLastOption: Boolean,
+        props: Props.Enabled,
+    ) {
+        // In compact mode the last option reads as "or more", since choosing it expands the list.
+        val displayTextSuffix = if (props.isCompactMode && isLastOption) {
+            stringResource(R.string.or_more_compact)
+        } else {
+            ""
+        }
+        DesignSystemTextButton(
+            style = DesignSystemButtonStyle.Secondary,
+            modifier = Modifier.width(IntrinsicSize.Max),
+            text = "${quantity.value}$displayTextSuffix",
+            onClick = { props.onSelectionClicked(quantity) },
+        )
     }
 
     @Composable

@@ -6,6 +6,11 @@ import com.galrotro.domain.common.model.tickets.EventTicketGroup
 import dev.zacsweers.metro.Inject
 
 interface ShouldShowTicketStackLogic {
+  operator fun invoke(
+    orphanListings: List<EventTicketGroup>,
+    eventTicketListings: List<EventTicketGroup>,
+  ): Boolean
+
   class Impl
   @Inject
   constructor(
@@ -17,7 +22,7 @@ interface ShouldShowTicketStackLogic {
       dayOfEventFeatureSwitch.isTicketStackEnabled.blockingGet()
     }
 
-    operator fun invoke(
+    override operator fun invoke(
       orphanListings: List<EventTicketGroup>,
       eventTicketListings: List<EventTicketGroup>,
     ): Boolean {

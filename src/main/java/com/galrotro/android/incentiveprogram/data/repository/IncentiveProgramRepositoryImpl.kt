@@ -302,7 +302,7 @@ class IncentiveProgramRepositoryImpl(
         )
     }
 
-    private suspend fun refresh(
+    internal suspend fun refresh(
         atMost: Duration,
         fromScratch: Boolean,
     ) {
@@ -666,7 +666,7 @@ class IncentiveProgramRepositoryImpl(
     companion object {
         private val PROGRAM_KEY = IncentiveProgramKey("hoops_2026")
 
-        private val MINIMUM_INTERVAL = Duration.ofSeconds(5)
+        internal val MINIMUM_INTERVAL = Duration.ofSeconds(5)
 
         private val FOREGROUND_INTERVAL = Duration.ofMinutes(5)
 

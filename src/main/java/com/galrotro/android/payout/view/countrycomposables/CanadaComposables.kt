@@ -24,25 +24,25 @@ internal object CanadaComposables {
         PayoutInputComposables.EditTextField(
             field = transitNumberField,
             maxLength = 5,
-            inputActionLabel = stringResource(R.string.transit_number),
+            hint = stringResource(R.string.transit_number),
             onValueChange = { transitNumberOnValueChange(it) },
-            keyboardInputType = KeyboardType.NumberPassword
+            keyboardType = KeyboardType.NumberPassword
         )
         PayoutInputComposables.EditTextField(
             field = institutionNumberField,
             maxLength = 3,
-            inputActionLabel = stringResource(R.string.institution_number),
+            hint = stringResource(R.string.institution_number),
             onValueChange = { institutionNumberOnValueChange(it) },
-            keyboardInputType = KeyboardType.NumberPassword
+            keyboardType = KeyboardType.NumberPassword
         )
         // This is the last field of the group, so it alone sets ImeAction.Done. NumberPassword
         // requests a numeric keyboard.
         PayoutInputComposables.EditTextField(
             field = accountNumberField,
             maxLength = 14,
-            inputActionLabel = stringResource(R.string.sg_account_number),
+            hint = stringResource(R.string.sg_account_number),
             onValueChange = { accountNumberOnValueChange(it) },
-            keyboardInputType = KeyboardType.NumberPassword,
+            keyboardType = KeyboardType.NumberPassword,
             imeAction = ImeAction.Done
         )
     }

@@ -21,18 +21,18 @@ internal object UnitedStatesComposables {
         PayoutInputComposables.EditTextField(
             field = routingField,
             maxLength = 9,
-            inputActionLabel = stringResource(R.string.sg_routing_number),
+            hint = stringResource(R.string.sg_routing_number),
             onValueChange = { routingOnValueChange(it) },
-            keyboardInputType = KeyboardType.NumberPassword
+            keyboardType = KeyboardType.NumberPassword
         )
         // This is the last field of the group, so only it sets ImeAction.Done to close the
         // keyboard.
         PayoutInputComposables.EditTextField(
             field = accountNumberField,
             maxLength = 17,
-            inputActionLabel = stringResource(R.string.sg_account_number),
+            hint = stringResource(R.string.sg_account_number),
             onValueChange = { accountNumberOnValueChange(it) },
-            keyboardInputType = KeyboardType.NumberPassword,
+            keyboardType = KeyboardType.NumberPassword,
             imeAction = ImeAction.Done
         )
     }

@@ -278,7 +278,7 @@ class AuthSignupFragment :
         }
 
         // Same for a Smart Lock save started before the pause.
-        if (fragmentState.pendingSmartLockStateCallbackIdHolder.isNotNone()) {
+        if (fragmentState.pendingSmartLockStateCallbackIdHolder.isNotNone) {
             rxBinder
                 .rebind<Status>(this, fragmentState.pendingSmartLockStateCallbackIdHolder)
                 .observeOn(rxSched.main())

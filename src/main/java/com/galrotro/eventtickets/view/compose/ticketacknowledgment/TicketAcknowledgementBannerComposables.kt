@@ -38,8 +38,8 @@ internal object TicketAcknowledgementBannerComposables {
                 // The row centres the avatar vertically against the two text lines.
                 WarningAvatar()
                 Column {
-                    Text(text = props.title)
-                    Text(text = props.description)
+                    Text(text = props.title.orEmpty())
+                    Text(text = props.body.orEmpty())
                 }
             }
         }

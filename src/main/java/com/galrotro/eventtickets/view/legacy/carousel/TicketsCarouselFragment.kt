@@ -12,21 +12,19 @@ import android.view.WindowManager
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
-import androidx.compose.animation.slideInVertically
-import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
-import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.R
 import com.galrotro.android.common.ResourcesHelper
@@ -40,106 +38,129 @@ import com.galrotro.android.dagger.view.fragment.legacyScope
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsScreenshotHelper
 import com.galrotro.android.dayofevent.ui.OverlayPresence
 import com.galrotro.android.dayofevent.ui.util.ScheduleBrightnessHelper
-import com.galrotro.android.dayofevent.ui.util.ScheduleBrightnessHelperImpl
+import com.galrotro.android.dayofevent.ui.view.hasBarcodeDisplayValue
+import com.galrotro.android.glowupticketscarousel.presentation.toTrackingClaimStatus
+import com.galrotro.android.glowupticketscarousel.presentation.toTrackingDisplayType
+import com.galrotro.android.dayofevent.ui.view.shared.compose.Action
+import com.galrotro.android.dayofevent.ui.view.shared.compose.TicketsActionBarBackground
+import com.galrotro.android.dayofevent.ui.view.shared.compose.TicketsActionBarProps
+import com.galrotro.android.dayofevent.ui.view.shared.compose.TicketsActionBarView
+import com.galrotro.android.epoxy.NoDuplicateSimpleEpoxyController
+import com.galrotro.android.tracker.PageName
+import com.galrotro.android.tracker.withPageIdentifiers
 import com.galrotro.android.ui.BaseGalroTroFragment
 import com.galrotro.android.ui.SdkTheme
 import com.galrotro.android.ui.adapter.recycler.SpacingItemDecoration
 import com.galrotro.android.ui.fragments.SgFragmentWrapper
 import com.galrotro.android.ui.utilities.dpToPx
+import com.galrotro.android.utilities.Bundles
 import com.galrotro.di.compose.FeatureScopeProvisioning
 import com.galrotro.domain.common.constraint.PageViewId
+import com.galrotro.domain.common.model.party.PartiesClaimedProps
+import com.galrotro.domain.common.model.party.PartiesClaimedProps.Companion.shouldShowBarcodeCover
+import com.galrotro.domain.common.model.party.PartiesStatus
+import com.galrotro.domain.common.model.tickets.BarcodeType
+import com.galrotro.domain.common.model.tickets.canRotate
+import com.galrotro.domain.common.model.tickets.EventTicketAction
 import com.galrotro.domain.view.extensions.observeShownEventsForAnalytics
 import com.galrotro.domain.view.extensions.uniquePageViewIdentifier
+import com.galrotro.eventtickets.view.compose.EventTicketsAvailableOfflineComposables
 import com.galrotro.eventtickets.view.databinding.SgTicketsCarouselFragmentBinding
+import com.galrotro.eventtickets.view.legacy.carousel.TicketsCarouselViewModel.ContentViewModel
 import com.galrotro.experimentation.core.logic.IsDevelopmentFlagEnabledLogic
+import com.galrotro.experimentation.core.model.DevelopmentFlag
 import com.galrotro.java.tracker.ActionTracker
+import com.galrotro.java.tracker.TsmEnumUserTicketsTicketBarcodeType
+import com.galrotro.java.tracker.TsmEnumUserTicketsTicketScanStatus
+import com.galrotro.java.tracker.TsmUserTicketsTicketShow
 import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.fragment.attachToOolongRuntime
+import com.galrotro.oolong.fragment.isRemovingOrHostFinishing
 import com.uber.autodispose.AutoDispose.autoDisposable
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.schedulers.Schedulers
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 
 public class TicketsCarouselFragment(
-    graphProvider: FeatureDependencyGraphProvider,
+    graphProvider: FeatureDependencyGraphProvider<TicketsCarouselFragment.Dependencies>,
 ) : BaseGalroTroFragment<Parcelable, TicketsCarouselFragmentComponent>(),
     TicketsCarouselView,
     HybridDI<TicketsCarouselFragment.Dependencies, TicketsCarouselFragment.LegacyDependencies>,
     RumScreen {
 
-    private val presenter: TicketsCarouselPresenter by legacyScope { presenter }
+    internal val presenter: TicketsCarouselPresenter by legacyScope { presenter }
 
-    private val isDevelopmentFlagEnabledLogic: IsDevelopmentFlagEnabledLogic? by legacyScope { isDevelopmentFlagEnabledLogic }
-    private val screenshotHelper: EventTicketsScreenshotHelper by legacyScope { screenshotHelper }
+    internal val isDevelopmentFlagEnabledLogic: IsDevelopmentFlagEnabledLogic? by legacyScope { isDevelopmentFlagEnabledLogic }
+    internal val screenshotHelper: EventTicketsScreenshotHelper by legacyScope { screenshotHelper }
     private val scheduleBrightnessHelper: ScheduleBrightnessHelper by legacyScope { scheduleBrightnessHelper }
-    private val actionTracker: ActionTracker by legacyScope { actionTracker }
+    internal val actionTracker: ActionTracker by legacyScope { actionTracker }
 
     override val arch2ScopedDependencies: Dependencies by featureDependencies(graphProvider)
     private val provisioning: FeatureScopeProvisioning by arch2Scope { provisioning }
-    private val overlayPresence: OverlayPresence by arch2Scope { overlayPresence }
-    private val pageViewIdentifier: PageViewId by uniquePageViewIdentifier()
+    internal val overlayPresence: OverlayPresence by arch2Scope { overlayPresence }
+    internal val pageViewIdentifier: PageViewId by uniquePageViewIdentifier()
 
-    private val analytics: ActionTracker by lazy {
-        EventTicketsTracker(pageViewIdentifier = pageViewIdentifier, actionTracker = actionTracker)
-    }
-
-    internal val loadingSnackbar: SnackbarAnnouncementManager by lazy {
-        SnackbarAnnouncementManager(
-            context = requireContext(),
-            lifecycleOwner = viewLifecycleOwner,
-            rootView = view,
-        )
+    internal val analytics: ActionTracker by lazy {
+        actionTracker.withPageIdentifiers(pageViewIdentifier.value, PageName.EVENT_TICKETS_EXPANDED)
     }
 
     /**
-     * getString returns null for a missing key; toString() turns that into the text "null" rather
-     * than failing.
+     * Only created here; the presenter shows it while a PDF loads and dismisses it when done.
      */
-    private val eventId: String by lazy { requireArguments().getString(Wrapper.KEY_PARENT_EVENT_TICKETS_ID).toString() }
-    private val ticketGroupId: String by lazy { requireArguments().getString(Wrapper.KEY_CHILD_EVENT_TICKETS_GROUP_ID).toString() }
+    internal val loadingSnackbar: Snackbar by lazy {
+        Snackbar.make(binding.ticketsCarousel, R.string.sg_pdf_loading_text, Snackbar.LENGTH_LONG)
+    }
 
-    private lateinit var binding: SgTicketsCarouselFragmentBinding
+    /**
+     * requireString throws if the fragment was created without the id in its arguments.
+     */
+    internal val eventId: String by lazy { Bundles.requireString(requireArguments(), Wrapper.KEY_PARENT_EVENT_TICKETS_ID) }
+    internal val ticketGroupId: String by lazy { Bundles.requireString(requireArguments(), Wrapper.KEY_CHILD_EVENT_TICKETS_GROUP_ID) }
 
-    private val listener = TicketsCarouselFragmentListener(this)
-    private val epoxyController by lazy { TicketsCarouselEpoxyController() }
+    internal lateinit var binding: SgTicketsCarouselFragmentBinding
 
-    private val snapHelper = PagerSnapHelper()
+    internal val listener = TicketsCarouselListener(this)
+    internal val epoxyController by lazy { NoDuplicateSimpleEpoxyController() }
 
-    private var shouldControlScreenshotBlocking = true
+    internal val snapHelper = PagerSnapHelper()
+
+    internal var shouldControlScreenshotBlocking = true
 
     /**
      * Seeded with 0 so combineLatest emits as soon as the first view model arrives, before any
      * swipe.
      */
-    private val lastSnapPositionUpdates = BehaviorRelay.createDefault(0)
+    internal val lastSnapPositionUpdates = BehaviorRelay.createDefault(0)
     /**
      * Replays the latest view model to the subscriptions made in each onStart, so a restarted
      * fragment repopulates without a new load.
      */
-    private val viewModelRelay = BehaviorRelay.create<TicketsCarouselViewModel>()
-    private val targetTicketIndex = mutableIntStateOf(0)
+    internal val viewModelRelay = BehaviorRelay.create<ContentViewModel>()
+    internal val targetTicketIndex = mutableIntStateOf(0)
 
-    private var showAvailableOfflineBottomSheet by mutableStateOf(false)
+    internal var showAvailableOfflineBottomSheet by mutableStateOf(false)
 
     private var layoutManager: LinearLayoutManager? = null
 
     /**
-     * The same map is passed to the overlay and to the carousel models, so entries written through
-     * either are seen by both.
+     * Per ticket id: the claim props the cover state was worked out for, and whether the barcode
+     * is covered. The same map is passed to the carousel models, so entries written through either
+     * are seen by both.
      */
-    private val isBarcodeCoveredMap: MutableMap<String, Boolean> = mutableMapOf()
+    internal val isBarcodeCoveredMap: MutableMap<String, Pair<PartiesClaimedProps?, Boolean>> = mutableMapOf()
 
-    private var props by mutableStateOf<Props?>(null)
+    internal var props by mutableStateOf<Props?>(null)
 
     internal var isGoogleWalletLoading by mutableStateOf(false)
 
     override val rumViewName: RumViewName = RumViewName.EVENT_TICKET_EXPANDED
 
     init {
-        observeShownEventsForAnalytics { presenter.onCarouselShown() }
+        observeShownEventsForAnalytics { lifecycleScope.launch { trackTicketGroupShow() } }
     }
 
     override fun generateFragmentComponent(componentProvider: Any): TicketsCarouselFragmentComponent {
@@ -162,7 +183,7 @@ public class TicketsCarouselFragment(
         return superContext?.let { ContextThemeWrapper(it, SdkTheme.requireTheme()) }
     }
 
-    private fun applyCarouselNavBar(window: Window) {
+    internal fun applyCarouselNavBar(window: Window) {
         // No host activity means the fragment is detached and there is no window to style.
         val hostActivity = activity ?: return
 
@@ -183,8 +204,8 @@ public class TicketsCarouselFragment(
     override fun onCreate() {
         attachToOolongRuntime(
             arch2ScopedDependencies.oolongRuntimeHelper,
-            { TicketsCarouselOolong.init() },
-            { TicketsCarouselOolong.update() },
+            { null },
+            { Model },
             { newProps -> props = newProps }
         )
 
@@ -224,10 +245,9 @@ public class TicketsCarouselFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Collected in the view lifecycle scope, so collection stops when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch {
-            presenter.isGoogleWalletLoading.collect { isLoading -> isGoogleWalletLoading = isLoading }
-        }
+        // Reapplies the carousel navigation bar whenever a compose overlay closes, while the view
+        // is started.
+        viewLifecycleOwner.lifecycleScope.launch { repeatNavBarWhileStarted() }
 
         // This local Flow shadows the Oolong props field, so the sell/send content below is driven
         // by view models, not by Props.
@@ -241,37 +261,9 @@ public class TicketsCarouselFragment(
             addItemDecoration(SpacingItemDecoration(dpToPx(16f, context).toInt(), 0))
             snapHelper.attachToRecyclerView(this)
 
-            addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                    super.onScrollStateChanged(recyclerView, newState)
-
-                    // Acts only once scrolling has settled, after the snap helper finishes.
-                    if (newState != RecyclerView.SCROLL_STATE_IDLE) return
-
-                    val position = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-
-                    if (position == RecyclerView.NO_POSITION) return
-
-                    val lastVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-
-                    if (position != targetTicketIndex.intValue && position != lastVisibleItemPosition) {
-                        actionTracker.trackAction(
-                            EventTicketsCarouselViewSwipePositionAction,
-                            pageViewIdentifier,
-                            DescribedSchema(version = 1) {
-                                "position_swipped_to" to position
-                                "prev_position_swipped_from" to targetTicketIndex.intValue
-                                "tickets_group_id" to ticketGroupId.toLong()
-                            }
-                        )
-                    }
-
-                    // Updated on every settled scroll, even when no swipe event is tracked.
-                    targetTicketIndex.intValue = position
-                    // Feeds presenter.onSnapPositionChanged through the combineLatest in onStart.
-                    lastSnapPositionUpdates.accept(lastVisibleItemPosition)
-                }
-            })
+            // Keeps targetTicketIndex on the snapped ticket and feeds lastSnapPositionUpdates,
+            // which drives the ticket-shown handling in onStart.
+            addOnScrollListener(CarouselScrollListener(this@TicketsCarouselFragment))
         }
 
         // Goes through the back dispatcher so any registered back callbacks run as for a system
@@ -279,40 +271,53 @@ public class TicketsCarouselFragment(
         binding.closeButton.setOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
 
         binding.viewSellSendBar.setContent {
-            val props = props.collectAsState(initial = null)
+            val props = props.collectAsState(initial = viewModelRelay.value)
 
             // Nothing is drawn until the first view model arrives.
             val currentProps = props.value ?: return@setContent
 
-            SdkComposeTheme {
-                currentProps.sellSendViewModel?.let {
-                    TicketsCarouselSellSendContent(
-                        viewModel = it,
-                        onSellClicked = listener::onSellClicked,
-                        onSendClicked = listener::onSendClicked
-                    )
-                }
+            // The ticket in view gives the actions; without its own it falls back to the group's.
+            val ticket = currentProps.tickets.getOrNull(targetTicketIndex.intValue)
+            val actions = ticket?.actions ?: currentProps.ticketGroup.actions ?: emptyList()
+            TicketsActionBarView(sellSendActionBarProps(currentProps, actions))
+        }
 
-                AnimatedVisibility(
-                    visible = currentProps.isFreetoSwapModernUiEnabled && showAvailableOfflineBottomSheet,
-                    enter = slideInVertically { it / 2 } + fadeIn(),
-                    exit = slideOutVertically { it } + fadeOut()
-                ) {
-                    CarouselAvailableOfflineBottomSheet(
-                        onDismiss = { showAvailableOfflineBottomSheet = false },
-                        onPrimaryButtonClicked = listener::onAvailableOfflineClicked,
-                        onSecondaryButtonClicked = { showAvailableOfflineBottomSheet = false }
-                    )
-                }
+        binding.composeViewOverlay.setContent(provisioning, { isRemovingOrHostFinishing() }) {
+            Box(modifier = Modifier.fillMaxSize()) {
+                EventTicketsAvailableOfflineComposables.EventTicketsAvailableOfflineBottomSheet(
+                    showAvailableOfflineBottomSheet,
+                    { showAvailableOfflineBottomSheet = false }
+                )
             }
         }
+    }
 
-        binding.composeViewOverlay.setContent(provisioning, { overlayPresence }) {
-            TicketsCarouselComposeOverlay(
-                isBarcodeCoveredMap = isBarcodeCoveredMap,
-                isGoogleWalletLoading = isGoogleWalletLoading
-            )
-        }
+    /**
+     * Sell opens the bulk sale of the group, send sends the ticket in view, and the party actions
+     * open the party overview. Create-party and untyped actions are left out.
+     */
+    private fun sellSendActionBarProps(viewModel: ContentViewModel, actions: List<EventTicketAction>): TicketsActionBarProps =
+        TicketsActionBarProps(
+            actions = actions.mapNotNull { action ->
+                when (action.type) {
+                    EventTicketAction.Type.SELL -> Action.Sell { TicketsCarouselFragmentPartiesAction(this, viewModel).invoke() }
+                    EventTicketAction.Type.SEND -> Action.Send {
+                        TicketsCarouselFragmentContentAction(this, viewModel, targetTicketIndex, 1).invoke()
+                    }
+                    EventTicketAction.Type.MANAGE_PARTY -> Action.ManageParty { TicketsCarouselFragmentPartiesAction(viewModel, this).invoke() }
+                    EventTicketAction.Type.VIEW_PARTY -> Action.ViewParty { TicketsCarouselFragmentPartiesAction(viewModel, this).invoke() }
+                    EventTicketAction.Type.CREATE_PARTY, null -> null
+                }
+            }.toImmutableList(),
+            iconTint = androidx.compose.ui.graphics.Color(ContextCompat.getColor(requireContext(), R.color.sg_white_alpha_80)),
+            backgroundColor = TicketsActionBarBackground.DARK,
+        )
+
+    /**
+     * Called by the presenter with each content model, brightness state merged in.
+     */
+    internal fun render(viewModel: ContentViewModel) {
+        viewModelRelay.accept(viewModel)
     }
 
     override fun onStart() {
@@ -320,7 +325,7 @@ public class TicketsCarouselFragment(
 
         // Bound in onStart and unbound in onStop, so the presenter drives the view only while it
         // is started.
-        presenter.bind(this)
+        (presenter as TicketsCarouselPresenterImpl).bind(this)
         // Keeps the keyboard hidden while the carousel is visible; onStop restores
         // SOFT_INPUT_ADJUST_PAN.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
@@ -332,46 +337,133 @@ public class TicketsCarouselFragment(
             lastSnapPositionUpdates
         )
             .`as`(autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .subscribe { (viewModel, snapPosition) -> presenter.onSnapPositionChanged(viewModel, snapPosition) }
+            .subscribe { (viewModel, snapPosition) -> onSnapPositionChanged(viewModel, snapPosition) }
 
         viewModelRelay
             .firstElement()
             .`as`(autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { viewModel ->
-                targetTicketIndex.intValue = viewModel.initialTicketIndex
-                layoutManager?.scrollToPosition(viewModel.initialTicketIndex)
+                // A model without an index keeps the current position.
+                viewModel.index?.let { index ->
+                    targetTicketIndex.intValue = index
+                    layoutManager?.scrollToPosition(index)
+                }
             }
+
+        viewModelRelay
+            .`as`(autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .subscribe { viewModel -> blockScreenshotsIfNeeded(viewModel) }
 
         viewModelRelay
             .observeOn(Schedulers.computation())
             .map { viewModel -> viewModel.toCarouselModels(listener, isBarcodeCoveredMap) }
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .subscribe { models -> epoxyController.setData(models) }
+            .subscribe { models ->
+                // The adapter is attached only on the first list; later lists only replace the
+                // models.
+                if (binding.recyclerTickets.adapter == null) {
+                    binding.recyclerTickets.adapter = epoxyController.adapter
+                }
+                epoxyController.setModels(models)
+            }
+    }
+
+    /**
+     * Stores the barcode cover state of the ticket at [ticketIndex] and tracks it as shown.
+     */
+    private fun onSnapPositionChanged(viewModel: ContentViewModel, ticketIndex: Int) {
+        // An index past the end of the ticket list gives null, and then nothing is stored or tracked.
+        val ticket = viewModel.tickets.getOrNull(ticketIndex) ?: return
+        // only a Manage status carries a party
+        val party = (viewModel.partiesStatus as? PartiesStatus.Manage)?.party
+        val partiesClaimedProps = party?.let { PartiesClaimedProps.mapToPartiesClaimedProps(it, ticket.id, viewModel.userId) }
+        val isBarcodeCovered = ticket.hasBarcodeDisplayValue() && shouldShowBarcodeCover(partiesClaimedProps)
+
+        // Keep the coverage state first seen for a ticket; replace it only when its claim props change
+        val initialBarcodeCovered = isBarcodeCoveredMap[ticket.id]
+        if (initialBarcodeCovered == null || initialBarcodeCovered.first != partiesClaimedProps) {
+            isBarcodeCoveredMap[ticket.id] = partiesClaimedProps to isBarcodeCovered
+        }
+
+        val ticketGroup = viewModel.ticketGroup
+        val partyId = party?.id
+        // Display modes with no tracking display type are not tracked at all.
+        val displayType = ticketGroup.displayMode.toTrackingDisplayType() ?: return
+        analytics.track(
+            TsmUserTicketsTicketShow(
+                displayType,
+                ticketGroup.parentIdOrFallback(eventId),
+                ticketGroup.id,
+                ticket.id,
+            ).apply {
+                barcode = ticket.barcode?.displayValue
+
+                // barcode_type stays unset when the barcode has no apiValue or no enum serialized name
+                // matches it.
+                ticket.barcode?.type?.apiValue?.let { apiValue ->
+                    barcode_type = TsmEnumUserTicketsTicketBarcodeType.values().find { tsmEnum -> tsmEnum.serializedName == apiValue }
+                }
+
+                // Reports the stored coverage. While the claim props stay equal, this is the value
+                // first seen for the ticket, not necessarily the one computed on this call.
+                barcode_covered = isBarcodeCoveredMap[ticket.id]?.second ?: isBarcodeCovered
+
+                // A group with no pass type is tracked as "regular".
+                ticket_type = ticketGroup.passType?.serializedName ?: "regular"
+
+                // An eventId that is not a number is tracked as -1.
+                parent_event_id = eventId.toLongOrNull() ?: -1L
+
+                scan_status = if (ticket.isScanned) {
+                    TsmEnumUserTicketsTicketScanStatus.SCANNED
+                } else {
+                    TsmEnumUserTicketsTicketScanStatus.UNSCANNED
+                }
+
+                if (partyId != null) { party_id = partyId.toLong() }
+
+                partiesClaimedProps.toTrackingClaimStatus()?.let { parties_claim_status = it }
+            }
+        )
+    }
+
+    /**
+     * Rotating and secure entry barcodes need screenshots blocked unless the window already blocks
+     * them. With ALLOW_ROTATING_BARCODE_SCREENSHOTS on, the window flags are left untouched.
+     */
+    private fun blockScreenshotsIfNeeded(viewModel: ContentViewModel) {
+        if (isDevelopmentFlagEnabledLogic?.invoke(DevelopmentFlag.ALLOW_ROTATING_BARCODE_SCREENSHOTS) == true) return
+
+        val requiresScreenshotBlock = viewModel.tickets.any {
+            val barcodeType = it.barcode?.type
+            barcodeType != null && barcodeType.canRotate() || barcodeType == BarcodeType.SECURE_ENTRY
+        }
+
+        // A missing activity, window or attributes counts as not blocked.
+        val isScreenshotBlockEnabled = activity?.window?.attributes
+            ?.let { (it.flags and WindowManager.LayoutParams.FLAG_SECURE) == WindowManager.LayoutParams.FLAG_SECURE }
+            ?: false
+
+        // True only when this code turns FLAG_SECURE on itself, not when the window already had it.
+        shouldControlScreenshotBlocking = requiresScreenshotBlock && !isScreenshotBlockEnabled
+
+        if (shouldControlScreenshotBlocking) {
+            requireActivity().window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
+            screenshotHelper.detectScreenshots = true
+        }
     }
 
     override fun onResume() {
         super.onResume()
 
-        val brightnessHelper = scheduleBrightnessHelper as ScheduleBrightnessHelperImpl
-        brightnessHelper.source
-            .map { schedule -> schedule.isActive }
-            .map { isActive ->
-                if (isActive) {
-                    WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL
-                } else {
-                    WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
-                }
-            }
-            .observeOn(brightnessHelper.rxSchedulerFactory.main())
-            .doOnDispose { brightnessHelper.restoreBrightness(this) }
-            .`as`(autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .subscribe { brightness -> brightnessHelper.applyBrightness(this, brightness) }
+        // Applies the event's brightness schedule to this window until the fragment pauses.
+        scheduleBrightnessHelper.attachToScreen(this)
     }
 
     override fun onStop() {
         super.onStop()
-        presenter.unbind()
+        (presenter as TicketsCarouselPresenterImpl).unbind()
 
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
@@ -399,7 +491,7 @@ public class TicketsCarouselFragment(
 
     public class Dependencies(
         public val provisioning: FeatureScopeProvisioning,
-        public val oolongRuntimeHelper: OolongRuntimeHelper,
+        public val oolongRuntimeHelper: OolongRuntimeHelper<Message, Model, Props, Parcelable>,
         public val overlayPresence: OverlayPresence,
     )
 

@@ -1,9 +1,11 @@
 package com.galrotro.eventtickets.view.legacy.carousel
 
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
+import com.galrotro.domain.common.model.party.EventTicketsPartyResponse
 import com.galrotro.domain.common.model.party.PartiesStatus
 import com.galrotro.domain.common.model.tickets.EventTicket
 import com.galrotro.domain.common.model.tickets.EventTicketGroup
+import com.galrotro.domain.common.model.rally.TitleMetadata
 import com.galrotro.java.tracker.TsmEnumUserTicketsActionActivityType
 import com.galrotro.java.tracker.TsmEnumUserTicketsActionItemType
 import com.galrotro.java.tracker.TsmEnumUserTicketsActionScanStatus
@@ -53,7 +55,7 @@ internal class TicketsCarouselListener(private val fragment: TicketsCarouselFrag
         ticket: EventTicket,
         group: EventTicketGroup,
         isCovered: Boolean,
-        barcodeString: String
+        barcodeString: String?
     ) {
         // isCovered true means the barcode was just covered, so true maps to COVER_BARCODE and
         // false to UNCOVER_BARCODE.
@@ -86,5 +88,12 @@ internal class TicketsCarouselListener(private val fragment: TicketsCarouselFrag
             ticket_group_id = fragment.ticketGroupId
         }
         fragment.analytics.track(event)
+    }
+
+    /**
+     * Hands the unclaimed ticket's party to the Oolong props, which open the party share link.
+     */
+    override fun onClickUnclaimedTicket(response: EventTicketsPartyResponse, title: TitleMetadata?) {
+        fragment.props?.onClickUnclaimedTicket?.invoke(response, title)
     }
 }

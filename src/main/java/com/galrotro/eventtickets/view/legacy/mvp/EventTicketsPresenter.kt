@@ -1,6 +1,11 @@
 package com.galrotro.eventtickets.view.legacy.mvp
 
 /**
- * Declares no members, so implementers need no overrides.
+ * Binds the event tickets view while it is shown; [EventTicketsPresenterImpl] gets both from
+ * its base presenter.
  */
-interface EventTicketsPresenter
+interface EventTicketsPresenter {
+    fun bind(view: EventTicketsView)
+
+    fun unbind()
+}

@@ -17,6 +17,7 @@ import com.galrotro.android.dayofevent.repository.widgets.LegacyWidgetsRepositor
 import com.galrotro.android.dayofevent.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
+import com.galrotro.android.dayofevent.ui.view.displayValue
 import com.galrotro.android.location.controller.LegacyLocationController
 import com.galrotro.android.mvp.presenter.BasePresenter
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
@@ -30,6 +31,7 @@ import com.galrotro.domain.common.model.tickets.EventTicketGroup
 import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 import com.galrotro.eventtickets.presentation.TicketActionType
 import com.galrotro.eventtickets.view.EventTicketsFragment
+import com.galrotro.eventtickets.view.compose.ViewPdfBottomSheetComposables
 import com.galrotro.eventtickets.view.legacy.viewStateFor
 import com.galrotro.eventtickets.view.legacy.transfersell.EventTicketsTransferSellController
 import com.galrotro.eventtickets.view.legacy.transfersell.EventTicketsTransferSellControllerImpl
@@ -308,6 +310,78 @@ class EventTicketsPresenterImpl(
     fun onGoogleWalletGroupSelected(ticketGroup: EventTicketGroup) {
         val eventId = ticketGroup.eventId ?: event?.eventId ?: return
         googleWalletRepository.getGoogleWalletUri(eventId)
+    }
+
+    fun navigateToHelpfulLink(action: EventTicketsResponse.Action) {
+        when (action.type) {
+            // Null and these types have no destination from this screen and are ignored.
+            null,
+            EventTicketsResponse.Action.Type.CALENDAR,
+            EventTicketsResponse.Action.Type.ENABLE_NOTIFICATIONS,
+            EventTicketsResponse.Action.Type.UNKNOWN,
+            -> { /* no-op */ }
+
+            EventTicketsResponse.Action.Type.DIRECTIONS -> {
+                dayOfEventNavigator.navigate(DayOfEventScreen.Activity.Directions(action))
+            }
+
+            EventTicketsResponse.Action.Type.SUPPORT -> {
+                // Throws IllegalArgumentException with this message when meta is missing.
+                val meta = requireNotNull(action.meta) { "Action meta is required for navigating to support screen" }
+                dayOfEventNavigator.navigate(DayOfEventScreen.Fragment.EventTickets.HelpfulLinks.Support(meta))
+            }
+
+            // The wallet link covers all passes of the loaded event.
+            EventTicketsResponse.Action.Type.GOOGLE_PAY_PASSES,
+            EventTicketsResponse.Action.Type.GOOGLE_WALLET -> {
+                event?.eventId?.let { googleWalletRepository.getGoogleWalletUri(it) }
+            }
+
+            // union builds a set, so a group present in both ticket groups and passes is offered
+            // only once, with ticket groups first. No loaded event and no groups with a pdf both
+            // end in the early return.
+            EventTicketsResponse.Action.Type.VIEW_PDF -> {
+                val pdfGroups = event?.let {
+                    (it.ticketGroups?.data.orEmpty() union it.passes?.data.orEmpty()).filter { group ->
+                        group.pdf != null
+                    }
+                }
+
+                // If there are no pdf's show nothing
+                if (pdfGroups.isNullOrEmpty()) {
+                    return
+                }
+
+                // If there is only one pdf load it automatically
+                if (pdfGroups.size == 1) {
+                    openPdf(pdfGroups[0])
+                    return
+                }
+
+                // If there are many pdfs then ask the user which one they want to view
+                sendToView { view ->
+                    val fragment = view as EventTicketsFragment
+                    fragment.viewPdfBottomSheetProps = ViewPdfBottomSheetComposables.ViewPdfBottomSheetProps(
+                        ArrayList(
+                            pdfGroups.map { group ->
+                                ViewPdfBottomSheetComposables.ViewPdfBottomSheetProps.TicketGroup(
+                                    group.id,
+                                    group.ticketMeta.displayValue(fragment.resources),
+                                ) { openPdf(group) }
+                            }
+                        ),
+                    ) { fragment.viewPdfBottomSheetProps = null }
+                }
+            }
+        }
+    }
+
+    /**
+     * Groups without a pdf or pdf url are skipped silently.
+     */
+    fun openPdf(ticketGroup: EventTicketGroup) {
+        val url = ticketGroup.pdf?.url ?: return
+        pdfRepository.downloadPdf(ticketGroup.id, url)
     }
 
     fun onGetLyftPrices(response: CostEstimateResponse) {

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.ExpandableText
 import com.galrotro.android.design.compose.preview.SgPreview
 
@@ -55,9 +56,9 @@ internal fun CheckoutExpandableTextSection(
 
     CheckoutSectionComposables.CheckoutSection(
         modifier = clickableModifier,
-        sectionIconResId = iconResId,
-        sectionTitle = title,
-        sectionContent = {
+        iconResId = iconResId,
+        title = title,
+        body = {
             if (body != null) {
                 Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                     // Uses two lines as the line limit, with the body indented 48dp at the start.
@@ -65,17 +66,18 @@ internal fun CheckoutExpandableTextSection(
                         text = body,
                         maxLines = 2,
                         isExpanded = isExpanded,
-                        isExpandable = remember { { isExpandable = it } },
-                        expandAction = remember { { isExpanded = it } },
+                        onExpandableChanged = remember { { isExpandable = it } },
+                        onExpandedChanged = remember { { isExpanded = it } },
                         modifier = Modifier.padding(
                             start = 48.dp, end = dimensionResource(id = R.dimen.sg_margin_big)
-                        )
+                        ),
+                        style = DesignSystemTypography.Style.Text3
                     )
                 }
             }
         },
         showMoreInfoButton = showMoreInfoButton,
-        moreInfoButtonAction = moreInfoAction
+        moreInfoAction = moreInfoAction
     )
 }
 

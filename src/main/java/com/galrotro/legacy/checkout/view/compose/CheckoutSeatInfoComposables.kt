@@ -8,11 +8,11 @@ import com.galrotro.legacy.checkout.presentation.props.CheckoutSeatInfoProps
 object CheckoutSeatInfoComposables {
 
     @Composable
-    fun SeatInfoLineItem(props: CheckoutSeatInfoProps.Displayed) {
+    internal fun SeatInfoLineItem(props: CheckoutSeatInfoProps.Displayed) {
         CheckoutExpandableTextSection(
             title = stringResource(R.string.cartItems_seatInfo),
             iconResId = R.drawable.ic_question_circle,
-            content = props.seatInfo,
+            body = props.seatInfo,
         )
     }
 }

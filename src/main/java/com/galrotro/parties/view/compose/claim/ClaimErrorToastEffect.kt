@@ -10,7 +10,7 @@ import com.galrotro.parties.presentation.unclaimed.ClaimError
 /**
  * Shows a critical toast for [claimError], or dismisses the current toast when there is no error.
  */
-private suspend fun claimErrorToastEffect(
+internal suspend fun claimErrorToastEffect(
   claimError: ClaimError?,
   resources: Resources,
   onClaimErrorDismissed: () -> Unit,
@@ -26,13 +26,13 @@ private suspend fun claimErrorToastEffect(
           is ClaimError.ApiDrivenErrorMessage -> claimError.message
           else -> resources.getString(R.string.sg_parties_generic_error_toast)
         }
-      // Close only dismisses; onClaimErrorDismissed is handed to onHidden instead of being called
+      // Close only dismisses; onClaimErrorDismissed is handed to onDismissed instead of being called
       // here.
       toastState.value.showToast(
         message = message,
         style = DesignSystemToastStyle.Critical,
-        action = DesignSystemToastState.ActionSpec.Close { toastState.value.dismiss() },
-        onHidden = onClaimErrorDismissed,
+        actionSpec = DesignSystemToastState.ActionSpec.Close { toastState.value.dismiss() },
+        onDismissed = onClaimErrorDismissed,
       )
     }
   }

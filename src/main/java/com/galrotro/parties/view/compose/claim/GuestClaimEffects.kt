@@ -1,5 +1,6 @@
 package com.galrotro.parties.view.compose.claim
 
+import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.parties.presentation.unclaimed.PartiesGuestClaimMessage
 import com.galrotro.parties.presentation.unclaimed.PartiesGuestClaimProvidedEffects
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +15,7 @@ internal class GuestClaimEffects(
     private val onGoBack: () -> Unit,
     private val onClickLogin: () -> Unit,
     private val onClickSignUp: () -> Unit,
-    private val navigateToEvent: (eventId: String) -> Unit
+    private val navigateToEvent: (eventId: EventId) -> Unit
 ) : PartiesGuestClaimProvidedEffects {
     /**
      * The lambda yields the launched Job.
@@ -22,7 +23,7 @@ internal class GuestClaimEffects(
     override fun goBack(): suspend CoroutineScope.((PartiesGuestClaimMessage) -> Unit) -> Any = {
         launch(Dispatchers.Main) { onGoBack() }
     }
-    override fun navigateToEvent(eventId: String) = navigateToEventUiEffect(eventId, navigateToEvent)
+    override fun navigateToEvent(eventId: EventId) = navigateToEventUiEffect(eventId, navigateToEvent)
     override fun onClickLogin() = onClickLoginUiEffect(onClickLogin)
     override fun onClickSignUp() = onClickSignUpUiEffect(onClickSignUp)
 }

@@ -4,7 +4,7 @@ import com.galrotro.domain.common.constraint.PartyLinkUuid
 import com.galrotro.parties.presentation.unclaimed.PartiesGuestClaimModel
 import com.galrotro.presentation.Async
 
-private class GuestClaimScreenClaimModelMapper(
+internal class GuestClaimScreenClaimModelMapper(
   private val partiesClaimId: String,
 ) : (Nothing?) -> PartiesGuestClaimModel {
   /**

@@ -5,6 +5,6 @@ import com.galrotro.parties.presentation.unclaimed.PartiesGuestClaimModel
 /**
  * Returns null for any model, so no model state gets saved.
  */
-private class GuestClaimScreenNullModel : (PartiesGuestClaimModel) -> Nothing? {
+internal class GuestClaimScreenNullModel : (PartiesGuestClaimModel) -> Nothing? {
   public override fun invoke(model: PartiesGuestClaimModel): Nothing? = null
 }

@@ -1,6 +1,6 @@
 package com.galrotro.parties.view.compose.claim
 
-import android.os.Bundle
+import android.os.Parcelable
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -51,6 +51,7 @@ import com.galrotro.android.design.compose.component.layout.DesignSystemSpacer
 import com.galrotro.android.design.compose.component.layout.Spacing
 import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargins
 import com.galrotro.android.design.compose.component.text.DesignSystemText
+import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.di.common.LifecycleAndViewModelStoreOwner
 import com.galrotro.di.common.scopingViewModel
 import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
@@ -58,8 +59,17 @@ import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
 import com.galrotro.oolong.compose.LocalViewModelStoreOwner
 import com.galrotro.oolong.compose.PresentationProvidedEffectsDependencies
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.core.effects.ProvidedEffects
+import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
+import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
+import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
 import com.galrotro.parties.presentation.unclaimed.ClaimError
+import com.galrotro.parties.presentation.unclaimed.FooterProps
+import com.galrotro.parties.view.compose.formattedString
+import com.galrotro.parties.presentation.unclaimed.PartiesGuestClaimMessage
+import com.galrotro.parties.presentation.unclaimed.PartiesGuestClaimModel
 import com.galrotro.parties.presentation.unclaimed.PartiesGuestClaimPresentation
 import com.galrotro.parties.presentation.unclaimed.PartiesGuestClaimProps
 import com.galrotro.parties.presentation.unclaimed.PartiesGuestClaimProvidedEffects
@@ -68,7 +78,6 @@ import com.galrotro.parties.view.compose.PartiesEnvelopeComposables
 import com.galrotro.presentation.Async
 import com.galrotro.presentation.props.AsyncProps
 import com.valentinilk.shimmer.shimmer
-import java.util.UUID
 
 object PartiesGuestClaimComposables {
 
@@ -110,7 +119,7 @@ object PartiesGuestClaimComposables {
     @Composable
     fun EventDetails(
         modifier: Modifier,
-        props: AsyncProps<PartyEventProps>,
+        props: AsyncProps<PartyEventProps, *>,
     ) {
         Column(
             modifier = modifier.padding(horizontal = 20.dp),
@@ -132,8 +141,8 @@ object PartiesGuestClaimComposables {
             // The envelope only needs the image URL. A failure carries Unit because the image has
             // no error detail to show.
             PartiesEnvelopeComposables.PartiesEnvelope(
-                imageUrl = when (val props = props) {
-                    is AsyncProps.Success -> Async.Success(props.data.imageUrl)
+                async = when (val props = props) {
+                    is AsyncProps.Success -> Async.Success(props.data?.imageUrl)
                     is AsyncProps.Failure -> Async.Failure(Unit)
                     is AsyncProps.Loading -> Async.Loading
                 },
@@ -152,7 +161,7 @@ object PartiesGuestClaimComposables {
             ) { props ->
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     when (props) {
-                        is AsyncProps.Success -> EventInfo(props.data.title, props.data.location, props.data.time)
+                        is AsyncProps.Success -> EventInfo(props.data?.eventTitle, props.data?.location, props.data?.schedule?.formattedString())
                         is AsyncProps.Loading -> EventInfoLoading()
                         is AsyncProps.Failure -> Unit
                     }
@@ -195,35 +204,30 @@ object PartiesGuestClaimComposables {
 
     @Composable
     fun GuestClaimScreen(
-        claimToken: String,
-        onAcknowledgementsShown: () -> Unit,
-        onAcknowledgementsDismissed: () -> Unit,
-        onAcknowledgementsAccepted: () -> Unit,
-        onClaimTickets: (mayHaveUpdatedAcknowledgements: Boolean) -> Unit,
+        partiesClaimId: String,
+        onClose: () -> Unit,
+        onLoginClicked: () -> Unit,
+        onSignUpClicked: () -> Unit,
+        onEventTicketsClicked: (EventId) -> Unit,
     ) {
-        // Rebuilt only when claimToken changes, so the restore function always carries the token
-        // of the claim this screen was opened for.
-        val restoreState = remember(claimToken) {
-            { restoredState: Bundle? -> PartiesGuestClaimPresentation.State.restore(restoredState, claimToken) }
-        }
-        val saveState = remember {
-            { state: PartiesGuestClaimPresentation.State -> state.toBundle() }
-        }
+        // Rebuilt only when partiesClaimId changes, so the first model always carries the link of
+        // the claim this screen was opened for. Nothing is saved.
+        val initModel = remember(partiesClaimId) { GuestClaimScreenClaimModelMapper(partiesClaimId) }
+        val onSaveInstanceState = remember { GuestClaimScreenNullModel() }
         // Forwards each effect from the presentation to the matching callback passed into this
         // screen.
-        val providedEffects = object : PartiesGuestClaimProvidedEffects {
-            override fun onAcknowledgementsShown() = onAcknowledgementsShown()
-            override fun onAcknowledgementsDismissed() = onAcknowledgementsDismissed()
-            override fun onAcknowledgementsAccepted() = onAcknowledgementsAccepted()
-            override fun onClaimTickets(mayHaveUpdatedAcknowledgements: Boolean) =
-                onClaimTickets(mayHaveUpdatedAcknowledgements)
+        val providedEffects = remember(onClose, onLoginClicked, onSignUpClicked, onEventTicketsClicked) {
+            GuestClaimEffects(
+                onGoBack = onClose,
+                onClickLogin = onLoginClicked,
+                onClickSignUp = onSignUpClicked,
+                navigateToEvent = onEventTicketsClicked,
+            )
         }
 
         // Key under which the feature component is scoped, kept across process death
-        val scopeKey = rememberSaveable { UUID.randomUUID().toString() }
+        val scopeKey = rememberSaveable { GuestClaimScreenRandomId()() }
         val provisioning = LocalFeatureScopeProvisioning.current
-        val featureHost = provisioning.featureHost
-        val featureComponentProviders = provisioning.featureComponentProviders
         // Throws IllegalStateException with this message when composed without a
         // ViewModelStoreOwner.
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
@@ -236,27 +240,23 @@ object PartiesGuestClaimComposables {
         // Built once per composition. It fails with error() when the component's dependencies
         // aren't PresentationRuntimeDependencies.
         val runtimeDependencies = remember {
-            scopingViewModel(scopeOwner, scopeKey) {
-                // getValue throws NoSuchElementException when no provider is registered for
-                // PartiesGuestClaimPresentation.
-                featureComponentProviders.getValue(PartiesGuestClaimPresentation::class).create(featureHost)
-            }.component.dependencies as? PresentationRuntimeDependencies
+            scopingViewModel(
+                scopeOwner,
+                scopeKey,
+                GuestClaimScreenComponentProvider(provisioning.featureComponentProviders, provisioning.featureHost),
+            ).component.dependencies as? PresentationRuntimeDependencies<OolongRuntimeHelper<PartiesGuestClaimMessage, PartiesGuestClaimModel, PartiesGuestClaimProps, Parcelable>>
                 ?: error("The component doesn't provide a runtime helper.")
         }
-        val runtimeLifecycleOwner = LocalLifecycleOwner.current
         val savedStateRegistryOwner = LocalSavedStateRegistryOwner.current
         val isLifecycleRemoving = LocalLifecycleIsRemoving.current
         // Both the cast and the null provider fail with the same message, so either gap in the
         // feature module's bindings surfaces here.
         val providedEffectsHelper = remember(providedEffects) {
-            val effectsDependencies = runtimeDependencies as? PresentationProvidedEffectsDependencies
+            val effectsDependencies = runtimeDependencies as? PresentationProvidedEffectsDependencies<*>
                 ?: error(
                     "Missing a matching provider for ProvidedEffectsHelper<${ProvidedEffects::class.qualifiedName}>. Place this in one of your feature module's @ContributesTo(FeatureScope::class) annotated dagger modules.",
                 )
-            (effectsDependencies as PresentationDependencies).providedEffectsHelper
-                ?: error(
-                    "Missing a matching provider for ProvidedEffectsHelper<${ProvidedEffects::class.qualifiedName}>. Place this in one of your feature module's @ContributesTo(FeatureScope::class) annotated dagger modules.",
-                )
+            (effectsDependencies as PresentationDependencies<*, *>).providedEffectsHelper as ProvidedEffectsHelper<PartiesGuestClaimProvidedEffects>
         }
         // Stays null until the presentation emits its first props, and nothing is drawn until
         // then.
@@ -264,22 +264,23 @@ object PartiesGuestClaimComposables {
         // qualifiedName is null for local and anonymous classes, so a fixed fallback key is used
         // in that case.
         val savedStateBundleKey = PartiesGuestClaimPresentation::class.qualifiedName ?: "RuntimeHelperSavedStateBundle"
-        val isPreview = LocalFeatureScopeProvisioning.current.isPreview
+        val isPreview = provisioning.isPreview
 
-        // Starts once when the screen enters composition and is cancelled when it leaves. Each
-        // props emission is written to partiesGuestClaimProps, which recomposes the Box below.
+        // Starts once when the screen enters composition. Each props emission is written to
+        // partiesGuestClaimProps, which recomposes the Box below.
         LaunchedEffect(Unit) {
-            runtimeDependencies.runtimeHelper.runPresentation(
+            guestClaimScreenBinding(
                 isPreview = isPreview,
-                savedStateRegistry = savedStateRegistryOwner.savedStateRegistry,
-                saveState = saveState,
-                restoreState = restoreState,
+                dependencies = runtimeDependencies,
+                savedStateRegistryOwner = savedStateRegistryOwner,
+                onSaveInstanceState = onSaveInstanceState,
+                initModel = initModel,
                 savedStateKey = savedStateBundleKey,
-                lifecycle = runtimeLifecycleOwner.lifecycle,
-                isLifecycleRemoving = isLifecycleRemoving,
+                lifecycleOwner = lifecycleOwner,
+                lifecycleIsRemoving = isLifecycleRemoving,
                 providedEffects = providedEffects,
+                props = partiesGuestClaimProps,
                 providedEffectsHelper = providedEffectsHelper,
-                onProps = { latestProps -> partiesGuestClaimProps.value = latestProps },
             )
         }
 
@@ -319,12 +320,12 @@ object PartiesGuestClaimComposables {
     @Composable
     internal fun ScreenContent(
         modifier: Modifier = Modifier,
-        props: AsyncProps<PartyEventProps>,
-        footerProps: AsyncProps<*>,
+        props: AsyncProps<PartyEventProps, *>,
+        footerProps: AsyncProps<*, *>,
         onAcknowledgementsShown: () -> Unit,
         onAcknowledgementsDismissed: () -> Unit,
-        onAcknowledgementsAccepted: (Boolean) -> Unit,
-        onClaimTickets: (mayHaveUpdatedAcknowledgements: Boolean) -> Unit,
+        onAcknowledgementsAccepted: (String) -> Unit,
+        onClaimTickets: (acknowledgements: List<Acknowledgement>) -> Unit,
         onDismiss: () -> Unit,
     ) {
         // Held with remember, so it resets to false whenever ScreenContent leaves composition.
@@ -355,31 +356,34 @@ object PartiesGuestClaimComposables {
                     // Acknowledgements can only be shown once the event data has loaded and lists
                     // some. While loading, on failure, or with an empty list, the tap claims right
                     // away.
-                    if (props is AsyncProps.Success && props.data.acknowledgements.isNotEmpty()) {
-                        showAcknowledgements = true
-                        onAcknowledgementsShown()
-                    } else {
-                        // false because no acknowledgements were shown that could have changed.
-                        onClaimTickets(false)
+                    val data = (props as? AsyncProps.Success)?.data
+                    if (data != null) {
+                        if (data.acknowledgements.isNotEmpty()) {
+                            showAcknowledgements = true
+                            onAcknowledgementsShown()
+                        } else {
+                            // Empty because no acknowledgements were shown that could have changed.
+                            onClaimTickets(emptyList())
+                        }
                     }
                 }
             }
             PartiesGuestClaimFooterComposables.GuestClaimPinnedFooter(
                 modifier = Modifier
                     .windowInsetsPadding(WindowInsets.navigationBars),
-                props = footerProps,
-                onClaimClick = onClaimClick,
+                props = footerProps as AsyncProps<FooterProps, FailureDomain<GalroTroApiFailureDomain.Failure>>,
+                onClick = onClaimClick,
             )
         }
 
         // if data is loaded, show acknowledgements if they exist
-        if (props is AsyncProps.Success) {
-            val data = props.data
+        val data = (props as? AsyncProps.Success)?.data
+        if (data != null) {
             if (data.acknowledgements.isNotEmpty()) {
                 PartiesGuestClaimAcknowledgementsComposables.AcknowledgementsBottomSheet(
                     acknowledgements = data.acknowledgements,
-                    showAcknowledgements = showAcknowledgements,
-                    onDismissRequest = remember(onAcknowledgementsDismissed) {
+                    shouldShow = showAcknowledgements,
+                    onDismiss = remember(onAcknowledgementsDismissed) {
                         {
                             // The sheet is hidden before the dismissal is reported, so the
                             // callback sees the sheet already closed.
@@ -387,13 +391,13 @@ object PartiesGuestClaimComposables {
                             onAcknowledgementsDismissed()
                         }
                     },
-                    onAccepted = remember(onClaimTickets, onAcknowledgementsAccepted) {
-                        { accepted: Boolean, mayHaveUpdatedAcknowledgements: Boolean ->
+                    callback = remember(onClaimTickets, onAcknowledgementsAccepted) {
+                        { acknowledgements: List<Acknowledgement>, acceptButtonText: String ->
                             showAcknowledgements = false
                             // Acceptance is reported before the claim starts, and the claim goes
-                            // ahead whatever accepted holds.
-                            onAcknowledgementsAccepted(accepted)
-                            onClaimTickets(mayHaveUpdatedAcknowledgements)
+                            // ahead with the acknowledgements as the sheet left them.
+                            onAcknowledgementsAccepted(acceptButtonText)
+                            onClaimTickets(acknowledgements)
                         }
                     },
                 )
@@ -429,19 +433,15 @@ object PartiesGuestClaimComposables {
         onDismissed: () -> Unit,
         modifier: Modifier,
     ) {
-        val toastState by rememberDesignSystemToastState()
+        val toastState = rememberDesignSystemToastState()
         // Read during composition so the message lookup uses the current configuration's
         // resources.
         val resources = LocalResources.current
         // Keyed on the error, so a new error shows a toast. The same error value only shows again
         // if e changes to another value in between.
         LaunchedEffect(e) {
-            if (e != null) {
-                toastState.show(message = resources.getString(e.messageResId))
-                // Runs after show returns, reporting that this error has been handled.
-                onDismissed()
-            }
+            claimErrorToastEffect(e, resources, onDismissed, toastState)
         }
-        DesignSystemToast(toastState = toastState, modifier = modifier)
+        DesignSystemToast(state = toastState.value, modifier = modifier)
     }
 }

@@ -61,7 +61,7 @@ object PartiesGuestClaimFooterComposables {
      * props, always below a divider.
      */
     @Composable
-    fun GuestClaimPinnedFooter(
+    internal fun GuestClaimPinnedFooter(
         modifier: Modifier = Modifier,
         props: AsyncProps<FooterProps, FailureDomain<GalroTroApiFailureDomain.Failure>>,
         onClick: () -> Unit,
@@ -94,6 +94,7 @@ object PartiesGuestClaimFooterComposables {
                                 ErrorControls(stringResource(R.string.no_tickets_left_to_claim))
                             }
                             LoadingClaim -> LoadingControls()
+                            null -> Unit
                         }
                     }
 
@@ -101,7 +102,7 @@ object PartiesGuestClaimFooterComposables {
                         // Server text is shown only for ApiDrivenErrorMessage with a non-null
                         // message. Every other failure, or a null message, falls back to the
                         // generic unknown-error string.
-                        val message = when (val failure = props.error.failure) {
+                        val message = when (val failure = props.error?.failure) {
                             is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> failure.error?.message ?: stringResource(R.string.sg_error_unknown)
                             else -> stringResource(R.string.sg_error_unknown)
                         }
@@ -120,7 +121,7 @@ object PartiesGuestClaimFooterComposables {
      * claimed.
      */
     @Composable
-    fun ClaimTicketsControls(
+    internal fun ClaimTicketsControls(
         props: ClaimProps,
         onClick: () -> Unit,
     ) = Column(

@@ -2,6 +2,7 @@ package com.galrotro.rally.view.compose.legacyinterop
 
 import com.galrotro.rally.view.compose.widgets.webview.WebviewWidgetContainerProps
 import com.galrotro.rally.view.legacy.widgets.directions.MapWidgetViewProps
+import com.galrotro.rally.view.legacy.widgets.generic.GenericContentProps
 import com.galrotro.rally.view.legacy.widgets.genericlist.compose.GenericListProps
 import com.galrotro.rally.view.legacy.widgets.imagecard.GenericImageCardProps
 import com.galrotro.rally.view.legacy.widgets.snapchat.compose.SnapchatWidgetComposables
@@ -70,7 +71,7 @@ sealed interface ComposeWidgetItemProps {
     }
 
     data class GenericContent(
-        val widgetContentProps: ImmutableList<Any>,
+        val widgetContentProps: ImmutableList<GenericContentProps>,
         val onClickAction: (Any) -> Unit,
         val widgetData: WidgetData,
         val rank: Long = 0,
@@ -86,7 +87,7 @@ sealed interface ComposeWidgetItemProps {
     data class Spotify(
         val props: SpotifyWidgetProps,
         val onCurrentSongChanged: (Any, Any) -> Unit,
-        val onSongStateChanged: (Any, Any) -> Unit,
+        val onSongStateChanged: (Any, Any?) -> Unit,
         val onAnalyticsStateChanged: (Any) -> Unit,
         val onOpenSpotifyAppClicked: (Any) -> Unit,
         val onLeftScreen: () -> Unit,

@@ -1,6 +1,6 @@
 package com.galrotro.rally.view.compose.legacyinterop
 
-sealed interface HostedEventTicketsItem {
+interface HostedEventTicketsItem {
     /**
      * Each implementation supplies its own value; nothing here enforces uniqueness.
      */

@@ -52,9 +52,9 @@ fun RallyWidgetListItem(
                 modifier = Modifier.padding(horizontal = DesignSystemTheme.dimensions.listItemHorizontalContentSpacing),
                 content = {
                     GenericWidgetsComposables.GenericWidgetListView(
-                        props = props.widgetContentProps,
-                        onActionClick = remember(props) { { action -> props.onActionClick(action) } },
-                        onEstimateNeeded = remember { { _: String -> 0 } },
+                        genericWidgetsProps = props.widgetContentProps,
+                        onAction = remember(props) { { action -> props.onClickAction(action) } },
+                        onNavigate = remember { { _: Any -> } },
                     )
                 },
             )
@@ -68,8 +68,7 @@ fun RallyWidgetListItem(
                 content = {
                     GenericImageCardComposables.GenericImageCard(
                         props = props.props,
-                        trailingDrawableRes = null,
-                        onClick = props.onActionClick,
+                        onActionClicked = props.onActionClick,
                     )
                 },
             )
@@ -86,8 +85,8 @@ fun RallyWidgetListItem(
                         props = props.props.bannerProps,
                         items = props.props.items,
                         viewMoreBehavior = props.props.viewMoreBehavior,
-                        onItemClick = props.onItemClick,
-                        onTrackClick = props.onTrackClick,
+                        onRowItemClick = props.onItemClick,
+                        onRowAvatarClick = props.onTrackClick,
                     )
                 },
             )
@@ -108,9 +107,9 @@ fun RallyWidgetListItem(
             SpotifyWidgetComposables.SpotifyWidget(
                 props = props.props,
                 onCurrentSongChanged = props.onCurrentSongChanged,
-                onSongStateChanged = props.onSongStateChanged,
-                onAnalyticsStateChanged = props.onAnalyticsStateChanged,
-                onOpenSpotifyAppClicked = props.onOpenSpotifyAppClicked,
+                onPlayPauseButtonClicked = props.onSongStateChanged,
+                onAnalyticsEvent = props.onAnalyticsStateChanged,
+                onTileClicked = props.onOpenSpotifyAppClicked,
             )
         }
 

@@ -13,6 +13,7 @@ import com.galrotro.android.auth.presentation.effect.AuthEmailEntryEffects
 import com.galrotro.android.auth.presentation.effect.AuthOtpVerificationEffects
 import com.galrotro.android.auth.presentation.effect.AuthRegistrationEffects
 import com.galrotro.android.auth.presentation.effect.AuthTrackerEffects
+import com.galrotro.android.auth.presentation.effect.asAuthEffect
 import com.galrotro.java.tracker.TsmEnumRegisterUiOrigin
 import com.galrotro.oolong.core.UpdateReducer
 import com.galrotro.oolong.core.utility.commit
@@ -20,12 +21,18 @@ import dev.zacsweers.metro.Inject
 import oolong.Effect
 import oolong.effect.batch
 import oolong.effect.map
+import java.util.Locale
 
 /**
  * Handles every Registration message and returns the next AuthModel together with an optional
  * effect.
  */
 internal interface AuthRegistrationUpdateReducer : UpdateReducer<Registration, AuthMessage, AuthModel> {
+  operator fun invoke(
+    model: AuthModel,
+    message: Registration,
+  ): Pair<AuthModel, Effect<AuthMessage>>
+
   @Inject
   class Impl(
     private val effects: AuthRegistrationEffects,
@@ -33,10 +40,10 @@ internal interface AuthRegistrationUpdateReducer : UpdateReducer<Registration, A
     private val emailEntryEffects: AuthEmailEntryEffects,
     private val otpVerificationEffects: AuthOtpVerificationEffects,
   ) : AuthRegistrationUpdateReducer {
-    override fun invoke(
+    override operator fun invoke(
       model: AuthModel,
       message: Registration,
-    ): Pair<AuthModel, Effect<AuthMessage>?> {
+    ): Pair<AuthModel, Effect<AuthMessage>> {
       // Brings providedEffects into scope so onShowTermsOfUse and onShowPrivacyPolicy below
       // resolve against it.
       return with(effects.providedEffects) {
@@ -44,9 +51,9 @@ internal interface AuthRegistrationUpdateReducer : UpdateReducer<Registration, A
           is Registration.SignUpPageShown -> commit(
             model,
             trackerEffects.onUserRegisterShowActionEffectService.userRegisterShowEffect(
-              trackerOrigin = model.trackerContext.registerOrigin,
-              email = model.email,
-            ),
+              uiOrigin = model.trackerContext.registerOrigin,
+              emailUsername = model.email,
+            ).asAuthEffect(),
           )
 
           is Registration.OnSubmitSignUp -> {
@@ -59,18 +66,18 @@ internal interface AuthRegistrationUpdateReducer : UpdateReducer<Registration, A
             if (addPasswordToken != null) {
               commit(
                 model.copy(
-                  uiMessage = null,
-                  isLoading = true,
+                  signUpError = null,
+                  isRegistering = true,
                 ),
                 batch(
                   listOf(
-                    trackerEffects.onUserRegisterSubmitActionEffectService.userRegisterSubmitEffect(model.trackerContext.registerOrigin),
+                    trackerEffects.onUserRegisterSubmitActionEffectService.userRegisterSubmitEffect(model.trackerContext.registerOrigin).asAuthEffect(),
                     effects.register(
                       email = message.email,
                       firstName = message.firstName,
                       lastName = message.lastName,
                       password = message.password,
-                      phone = message.phoneNumber,
+                      phoneNumber = message.phoneNumber?.rawValue,
                       promoCode = message.promoCode,
                       addPasswordToken = addPasswordToken,
                     ),
@@ -79,17 +86,16 @@ internal interface AuthRegistrationUpdateReducer : UpdateReducer<Registration, A
               )
             } else if (isRegisterEmailSameAsPasswordlessEmail) {
               // This email was already registered passwordlessly, so register is not called again
-              // and only an OTP is requested. isSendingOtp is set instead of isLoading. The
+              // and only an OTP is requested. otpRequest is set instead of isRegistering. The
               // request is delayed by 600 ms.
               commit(
                 model.copy(
-                  uiMessage = null,
-                  otpRequestOrigin = OtpRequestOrigin.PostRegistration,
-                  isSendingOtp = true,
+                  signUpError = null,
+                  otpRequest = OtpRequestOrigin.PostRegistration,
                 ),
                 batch(
                   listOf(
-                    trackerEffects.onUserRegisterSubmitActionEffectService.userRegisterSubmitEffect(model.trackerContext.registerOrigin),
+                    trackerEffects.onUserRegisterSubmitActionEffectService.userRegisterSubmitEffect(model.trackerContext.registerOrigin).asAuthEffect(),
                     requestOneTimePassword(
                       delayMillis = 600L,
                       hasPhoneNumber = message.phoneNumber != null,
@@ -103,18 +109,18 @@ internal interface AuthRegistrationUpdateReducer : UpdateReducer<Registration, A
               // null token.
               commit(
                 model.copy(
-                  uiMessage = null,
-                  isLoading = true,
+                  signUpError = null,
+                  isRegistering = true,
                 ),
                 batch(
                   listOf(
-                    trackerEffects.onUserRegisterSubmitActionEffectService.userRegisterSubmitEffect(model.trackerContext.registerOrigin),
+                    trackerEffects.onUserRegisterSubmitActionEffectService.userRegisterSubmitEffect(model.trackerContext.registerOrigin).asAuthEffect(),
                     effects.register(
                       email = message.email,
                       firstName = message.firstName,
                       lastName = message.lastName,
                       password = message.password,
-                      phone = message.phoneNumber,
+                      phoneNumber = message.phoneNumber?.rawValue,
                       promoCode = message.promoCode,
                       addPasswordToken = null,
                     ),
@@ -131,10 +137,9 @@ internal interface AuthRegistrationUpdateReducer : UpdateReducer<Registration, A
             commit(
               model.copy(
                 email = message.email,
-                otpRequestOrigin = OtpRequestOrigin.PostRegistration,
-                isLoading = false,
+                otpRequest = OtpRequestOrigin.PostRegistration,
+                isRegistering = false,
                 passwordlessRegisteredEmail = message.email,
-                isSendingOtp = true,
               ),
               requestOneTimePassword(0L, message.hadPhoneNumber, message.email),
             )
@@ -142,8 +147,8 @@ internal interface AuthRegistrationUpdateReducer : UpdateReducer<Registration, A
 
           is Registration.PostRegistrationOtpRequestFailed -> commit(
             model.copy(
-              uiMessage = AuthUiMessage.fromErrorOrGeneric(message.errorMessage),
-              otpRequestOrigin = null,
+              signUpError = AuthUiMessage.fromErrorOrGeneric(message.errorMessage),
+              otpRequest = null,
             ),
           )
 
@@ -152,25 +157,32 @@ internal interface AuthRegistrationUpdateReducer : UpdateReducer<Registration, A
           is Registration.SignUpClickedLogIn -> commit(
             model.copy(
               email = message.email,
-              uiMessage = null,
+              signUpError = null,
               navigationRequest = AuthNavigationRequest.newInstance(AuthNavRoute.Email),
             ),
           )
 
           is Registration.RegistrationFailed -> commit(
             model.copy(
-              uiMessage = AuthUiMessage.fromErrorOrGeneric(message.errorMessage),
-              isLoading = false,
+              signUpError = AuthUiMessage.fromErrorOrGeneric(message.errorMessage),
+              isRegistering = false,
             ),
             trackerEffects.onUserRegisterErrorActionEffectService.userRegisterErrorEffect(
-              emailUsername = message.emailUsername,
+              email = message.emailUsername,
               errorCode = message.errorCode ?: 0L,
-              errorLabel = message.errorMessage.orEmpty(),
-              registerUiOrigin = model.trackerContext.registerOrigin?.let { registerOrigin ->
+              errorMessage = message.errorMessage.orEmpty(),
+              uiOrigin = model.trackerContext.registerOrigin?.let { registerOrigin ->
                 TsmEnumRegisterUiOrigin.values().firstOrNull { it.serializedName == registerOrigin.serializedName }
               },
-            ),
+            ).asAuthEffect(),
           )
+
+          // The sign-up screen's error is dismissed by the user.
+          is Registration.SignUpErrorDismissed -> commit(model.copy(signUpError = null))
+
+          // Without a locale from the screen, the pages open in the device's language.
+          is Registration.UserClickedTermsOfService -> Pair(model, onShowTermsOfUse(Locale.getDefault().toLanguageTag()))
+          is Registration.UserClickedPrivacyPolicy -> Pair(model, onShowPrivacyPolicy(Locale.getDefault().toLanguageTag()))
         }
       }
     }
@@ -178,7 +190,7 @@ internal interface AuthRegistrationUpdateReducer : UpdateReducer<Registration, A
     /**
      * Requests the OTP by SMS when a phone number was given and by email otherwise. Either
      * request's failure is re-sent as Registration.PostRegistrationOtpRequestFailed, which clears
-     * otpRequestOrigin and shows the error. All other messages pass through unchanged.
+     * otpRequest and shows the error. All other messages pass through unchanged.
      */
     fun requestOneTimePassword(
       delayMillis: Long,
@@ -187,12 +199,12 @@ internal interface AuthRegistrationUpdateReducer : UpdateReducer<Registration, A
     ) = if (hasPhoneNumber) {
       emailEntryEffects.requestSmsOneTimePassword(
         email = email,
-        delayMillis = delayMillis,
+        minimumDelayMillis = delayMillis,
       )
     } else {
       otpVerificationEffects.requestEmailOneTimePassword(
         email = email,
-        delayMillis = delayMillis,
+        minimumDelayMillis = delayMillis,
       )
     }.map(::asSignUpScreenFailure)
 

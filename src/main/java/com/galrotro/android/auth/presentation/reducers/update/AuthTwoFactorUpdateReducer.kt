@@ -9,6 +9,8 @@ import com.galrotro.android.auth.presentation.OtpFlowState
 import com.galrotro.android.auth.presentation.toTsmEnumUserTwofaMode
 import com.galrotro.android.auth.presentation.effect.AuthTrackerEffects
 import com.galrotro.android.auth.presentation.effect.AuthTwoFactorEffects
+import com.galrotro.android.auth.presentation.effect.asAuthEffect
+import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.java.tracker.TsmEnumUserLoginCredentialSource
 import com.galrotro.oolong.core.UpdateReducer
 import com.galrotro.oolong.core.utility.commit
@@ -18,13 +20,17 @@ import oolong.effect.batch
 import oolong.effect.none
 
 internal interface AuthTwoFactorUpdateReducer : UpdateReducer<AuthMessage.TwoFactor, AuthMessage, AuthModel> {
+  operator fun invoke(
+    model: AuthModel,
+    message: AuthMessage.TwoFactor,
+  ): Pair<AuthModel, Effect<AuthMessage>>
 
   @Inject
   public class Impl(
     private val effects: AuthTwoFactorEffects,
     private val trackerEffects: AuthTrackerEffects,
   ) : AuthTwoFactorUpdateReducer {
-    override fun invoke(
+    override operator fun invoke(
       model: AuthModel,
       message: AuthMessage.TwoFactor,
     ): Pair<AuthModel, Effect<AuthMessage>> {
@@ -41,12 +47,18 @@ internal interface AuthTwoFactorUpdateReducer : UpdateReducer<AuthMessage.TwoFac
           is AuthMessage.TwoFactor.TwoFactorAuthRequired -> {
             // The two-factor route needs an email, so without one the model is committed unchanged
             // and no navigation happens.
-            email ?: return model.commit()
+            email ?: return commit(model)
             val details = message.authApiErrorData
             return model.copy(
               loginToken = details.loginToken,
               credentialSourceName = message.credentialSource.serializedName,
-              otpFlowState = OtpFlowState.TwoFactorAuth(twoFactorAuthMode = details.twoFactorAuthMode),
+              otpFlowState = OtpFlowState.TwoFactorAuth(
+                twoFactorAuthMode = details.twoFactorAuthMode,
+                code = "",
+                error = null,
+                isSubmitting = false,
+                resendCount = 0,
+              ),
               navigationRequest = AuthNavigationRequest.newInstance(
                 AuthNavRoute.TwoFactorAuth(
                   email = email,
@@ -54,7 +66,7 @@ internal interface AuthTwoFactorUpdateReducer : UpdateReducer<AuthMessage.TwoFac
                   phoneNumberLastFour = details.twoFAPhoneNumberLastFour,
                 ),
               ),
-            ).commit()
+            ).let { commit(it) }
           }
 
           is AuthMessage.TwoFactor.UserClickedUseBackupCodes -> {
@@ -63,7 +75,7 @@ internal interface AuthTwoFactorUpdateReducer : UpdateReducer<AuthMessage.TwoFac
             val twofaMode = (model.otpFlowState as? OtpFlowState.TwoFactorAuth)?.twoFactorAuthMode
 
             if (twofaMode == null) {
-              return model.commit()
+              return commit(model)
             }
 
             // The show event is tracked only when the mode maps to a tracker enum; otherwise no
@@ -71,29 +83,33 @@ internal interface AuthTwoFactorUpdateReducer : UpdateReducer<AuthMessage.TwoFac
             val tracker = twofaMode.toTsmEnumUserTwofaMode()?.let { tsmTwofaMode ->
               onUserTwofaDisableShowActionEffectService.userTwofaDisableShowEffect(
                 twofaMode = tsmTwofaMode,
-              )
+              ).asAuthEffect()
             } ?: none()
 
             return model.copy(
               otpFlowState = OtpFlowState.BackupCode(
                 twoFactorAuthMode = twofaMode,
+                error = null,
+                isSubmitting = false,
               ),
               navigationRequest = AuthNavigationRequest.newInstance(
                 AuthNavRoute.BackupCode(
                   email = message.email,
                 ),
               ),
-            ).commit(tracker)
+            ).let { commit(it, tracker) }
           }
 
           is AuthMessage.TwoFactor.OnSubmitBackupCode -> {
             // A submit outside the backup-code state is dropped with no request and no tracking.
-            val otpFlow = (model.otpFlowState as? OtpFlowState.BackupCode) ?: return model.commit()
+            val otpFlow = (model.otpFlowState as? OtpFlowState.BackupCode) ?: return commit(model)
+            // Without the token from the two-factor challenge there is nothing to disable.
+            loginToken ?: return commit(model)
 
             val tracker = otpFlow.twoFactorAuthMode.toTsmEnumUserTwofaMode()?.let { tsmTwofaMode ->
               onUserTwofaDisableSubmitActionEffectService.userTwofaDisableSubmitEffect(
                 twofaMode = tsmTwofaMode,
-              )
+              ).asAuthEffect()
             } ?: none()
 
             // The old error is cleared and loading set before the disable request starts, so the
@@ -101,7 +117,7 @@ internal interface AuthTwoFactorUpdateReducer : UpdateReducer<AuthMessage.TwoFac
             return model.copy(
               otpFlowState = otpFlow.copy(
                 error = null,
-                isLoading = true,
+                isSubmitting = true,
               ),
             ) to batch(
               tracker,
@@ -156,11 +172,14 @@ internal interface AuthTwoFactorUpdateReducer : UpdateReducer<AuthMessage.TwoFac
               is OtpFlowState.TwoFactorAuth -> {
                 // clear the entered code and error before a new SMS is sent
                 it.copy(
-                  twoFactorAuthCode = "",
-                  twoFactorAuthError = null,
+                  code = "",
+                  error = null,
                 )
               }
             }
+
+            // Without the token from the two-factor challenge no SMS can be requested.
+            loginToken ?: return commit(model.copy(otpFlowState = newOtpFlowState))
 
             // The resend request is sent whatever the flow state is; only a TwoFactorAuth state
             // has its code and error cleared.
@@ -210,7 +229,7 @@ internal interface AuthTwoFactorUpdateReducer : UpdateReducer<AuthMessage.TwoFac
 
               is OtpFlowState.TwoFactorAuth -> {
                 it.copy(
-                  twoFactorAuthError = uiMessage,
+                  error = uiMessage,
                 )
               }
             }
@@ -234,8 +253,8 @@ internal interface AuthTwoFactorUpdateReducer : UpdateReducer<AuthMessage.TwoFac
               is OtpFlowState.TwoFactorAuth -> {
                 // store the typed code and clear a previous error
                 it.copy(
-                  twoFactorAuthCode = message.newCode,
-                  twoFactorAuthError = null,
+                  code = message.newCode,
+                  error = null,
                 )
               }
             }
@@ -258,12 +277,16 @@ internal interface AuthTwoFactorUpdateReducer : UpdateReducer<AuthMessage.TwoFac
                 return model.copy(
                   otpFlowState = OtpFlowState.TwoFactorAuth(
                     twoFactorAuthMode = message.twoFactorAuthMode,
+                    code = "",
+                    error = null,
+                    isSubmitting = false,
+                    resendCount = 0,
                   ),
-                ) to onUserTwofaVerifyShowActionEffectService.userTwofaVerifyShowEffect()
+                ) to onUserTwofaVerifyShowActionEffectService.userTwofaVerifyShowEffect().asAuthEffect()
               }
 
               is OtpFlowState.TwoFactorAuth -> {
-                return model to onUserTwofaVerifyShowActionEffectService.userTwofaVerifyShowEffect()
+                return model to onUserTwofaVerifyShowActionEffectService.userTwofaVerifyShowEffect().asAuthEffect()
               }
             }
           }
@@ -278,8 +301,9 @@ internal interface AuthTwoFactorUpdateReducer : UpdateReducer<AuthMessage.TwoFac
               }
             }
 
-            // if the credential source can't be determined, do nothing
+            // if the credential source or the challenge token can't be determined, do nothing
             credentialSource ?: return model to none()
+            loginToken ?: return model to none()
 
             // Only the two-factor state can submit; every other state returns early with no
             // effects.
@@ -302,20 +326,20 @@ internal interface AuthTwoFactorUpdateReducer : UpdateReducer<AuthMessage.TwoFac
             // and the authentication request go out together in one batch.
             return model.copy(
               otpFlowState = otpFlow.copy(
-                twoFactorAuthError = null,
-                isLoading = true,
+                error = null,
+                isSubmitting = true,
               ),
             ) to batch(
-              onUserTwofaVerifySubmitActionEffectService.userTwofaVerifySubmitEffect(),
+              onUserTwofaVerifySubmitActionEffectService.userTwofaVerifySubmitEffect().asAuthEffect(),
               onUserLoginSubmitActionEffectService.userLoginSubmitEffect(
-                credentialSource = credentialSource,
-                username = email,
+                source = credentialSource,
+                emailUsername = email,
                 origin = trackerContext.loginOrigin,
-              ),
+              ).asAuthEffect(),
               effects.authenticateTwoFactorAuthCode(
                 loginToken = loginToken,
-                twoFactorAuthCode = message.code,
-                twoFactorSource = credentialSource,
+                twoFaCode = message.code,
+                credentialSource = credentialSource,
                 twoFactorAuthMode = otpFlow.twoFactorAuthMode,
               ),
             )
@@ -330,19 +354,17 @@ internal interface AuthTwoFactorUpdateReducer : UpdateReducer<AuthMessage.TwoFac
 
             // Disabling two-factor ends this login attempt: the token, credential source and flow
             // state are dropped and the user is sent back to the email step.
-            return model.copy(
-              isLoading = false,
-              userPreviouslyEnabledTwoFactor = false,
-            ).copy(
-              userMessage = AuthUiMessage.HardCoded(AuthUiMessage.HardCodedMessageType.TWO_FACTOR_AUTH_DISABLED),
-              otpFlowState = null,
-              loginToken = null,
-              credentialSourceName = null,
-              navigationRequest = AuthNavigationRequest.newInstance(AuthNavRoute.Email),
-            ).commit(
+            return commit(
+              model.copy(
+                message = AuthUiMessage.HardCoded(AuthUiMessage.HardCodedMessageType.TWO_FACTOR_AUTH_DISABLED),
+                otpFlowState = null,
+                loginToken = null,
+                credentialSourceName = null,
+                navigationRequest = AuthNavigationRequest.newInstance(AuthNavRoute.Email),
+              ),
               onUserTwofaDisableSuccessActionEffectService.userTwofaDisableSuccessEffect(
                 twofaMode = twofaMode,
-              ),
+              ).asAuthEffect(),
             )
           }
 
@@ -368,21 +390,22 @@ internal interface AuthTwoFactorUpdateReducer : UpdateReducer<AuthMessage.TwoFac
               is OtpFlowState.BackupCode -> {
                 it.copy(
                   error = uiMessage,
-                  isLoading = false,
+                  isSubmitting = false,
                 )
               }
             }
 
             // The tracker needs non-null values, so a missing error code is sent as 0 and a
             // missing message as an empty string.
-            return model.copy(
-              otpFlowState = newOtpFlowState,
-            ).commit(
+            return commit(
+              model.copy(
+                otpFlowState = newOtpFlowState,
+              ),
               onUserTwofaDisableErrorActionEffectService.userTwofaDisableErrorEffect(
-                errorCode = message.errorCode?.toLong() ?: 0L,
+                errorCode = message.errorCode ?: 0L,
                 errorMessage = message.errorMessage ?: "",
                 twofaMode = twofaMode,
-              ),
+              ).asAuthEffect(),
             )
           }
 
@@ -392,12 +415,12 @@ internal interface AuthTwoFactorUpdateReducer : UpdateReducer<AuthMessage.TwoFac
             // The login error is tracked whatever the flow state is, using the source and mode
             // carried on the message rather than the model.
             val tracker = onUserLoginErrorActionEffectService.userLoginErrorEffect(
-              errorCode = message.errorCode?.toLong() ?: 0L,
+              errorCode = message.errorCode ?: 0L,
               errorMessage = message.errorMessage ?: "",
-              source = message.credentialSource,
-              origin = trackerContext.loginOrigin,
-              userTwofaMode = message.twofaMode,
-            )
+              credentialSource = message.credentialSource,
+              uiOrigin = trackerContext.loginOrigin,
+              twofaMode = message.twofaMode,
+            ).asAuthEffect()
 
             // Loading is turned off and the code cleared so the user can type a fresh code.
             val newOtpFlowState = when (val it = model.otpFlowState) {
@@ -413,9 +436,9 @@ internal interface AuthTwoFactorUpdateReducer : UpdateReducer<AuthMessage.TwoFac
               is OtpFlowState.TwoFactorAuth -> {
                 // reset the PIN code if failed auth
                 it.copy(
-                  twoFactorAuthCode = "",
-                  twoFactorAuthError = uiMessage,
-                  isLoading = false,
+                  code = "",
+                  error = uiMessage,
+                  isSubmitting = false,
                 )
               }
             }
@@ -423,6 +446,35 @@ internal interface AuthTwoFactorUpdateReducer : UpdateReducer<AuthMessage.TwoFac
             return model.copy(
               otpFlowState = newOtpFlowState,
             ) to tracker
+          }
+
+          // The screens' own callbacks go through the same steps as the messages above.
+          is AuthMessage.TwoFactor.TwoFactorCodeFieldChanged ->
+            return invoke(model, AuthMessage.TwoFactor.TwoFactorCodeChanged(message.code))
+
+          is AuthMessage.TwoFactor.UserClickedVerifyTwoFactor -> {
+            email ?: return commit(model)
+            return invoke(model, AuthMessage.TwoFactor.OnSubmitTwoFactorCode(ProtectedString(message.code), email))
+          }
+
+          is AuthMessage.TwoFactor.UserClickedUseBackupCode -> {
+            email ?: return commit(model)
+            return invoke(model, AuthMessage.TwoFactor.UserClickedUseBackupCodes(email))
+          }
+
+          is AuthMessage.TwoFactor.UserClickedVerifyBackupCode ->
+            return invoke(model, AuthMessage.TwoFactor.OnSubmitBackupCode(ProtectedString(message.code)))
+
+          is AuthMessage.TwoFactor.UserClickedUseAnotherAccount -> {
+            // Leaving the challenge drops its token and returns to the email step.
+            return commit(
+              model.copy(
+                otpFlowState = null,
+                loginToken = null,
+                credentialSourceName = null,
+                navigationRequest = AuthNavigationRequest.newInstance(AuthNavRoute.Email),
+              ),
+            )
           }
         }
       }

@@ -1,6 +1,11 @@
 package com.galrotro.android.event.ui.listing.filters
 
+import com.galrotro.android.R
+import com.galrotro.android.event.ui.listing.isBestSeatEnabled
+import com.galrotro.android.event.ui.listing.isDealScoreEnabled
 import com.galrotro.android.listings.core.SeatTypeMeta
+import com.galrotro.domain.common.model.event.ListingSortMethod
+import com.galrotro.domain.common.model.listings.ListingsResponse
 import com.galrotro.java.tracker.TsmEnumEventListingsFilterType
 import com.galrotro.java.tracker.TsmEnumEventListingsObstructedViewChoice
 import com.galrotro.java.tracker.TsmEnumEventListingsUiOrigin
@@ -14,8 +19,26 @@ import java.math.BigDecimal
 internal class ComposeFilterSectionFactory(
 ) {
 
+    companion object {
+        /**
+         * The sort to show for the current listings: a best-seat or deal-score sort that they do
+         * not support falls back to price sort.
+         */
+        fun sortMethod(
+            sortMethod: ListingSortMethod,
+            dependencies: ComposeSortMethodController.Dependencies,
+            response: ListingsResponse,
+        ): ListingSortMethod {
+            val isBestSeatButDisabled = sortMethod == ListingSortMethod.SORT_BY_BEST_SEAT &&
+                !dependencies.listingSortOptions.isBestSeatEnabled(response)
+            val isDealScoreButDisabled = sortMethod == ListingSortMethod.SORT_BY_DEAL_SCORE &&
+                !dependencies.listingSortOptions.isDealScoreEnabled(response)
+            return if (isBestSeatButDisabled || isDealScoreButDisabled) ListingSortMethod.SORT_BY_PRICE else sortMethod
+        }
+    }
+
     fun priceFilterSection(
-        callbacks: ComposeListingFiltersControllerContentCallbacks,
+        callbacks: ContentCallbacks,
         currencyCode: String,
         priceRange: Pair<BigDecimal, BigDecimal>,
         sliderStepSize: BigDecimal,
@@ -32,12 +55,11 @@ internal class ComposeFilterSectionFactory(
             priceRange = priceRange,
             sliderStepSize = sliderStepSize,
             priceMultiplier = priceMultiplier,
-            onPriceFilterChanged = { (choice, min, max) ->
+            onPriceFilterChanged = { (choice, currentFilterValues) ->
                 ListingFiltersTracking.trackPriceFiltered(
-                    eventAnalytics = eventAnalytics,
-                    choice = choice,
-                    min = min,
-                    max = max,
+                    analytics = eventAnalytics,
+                    tapped = choice,
+                    currentFilterValues = currentFilterValues,
                     event = event,
                 )
             },
@@ -45,18 +67,18 @@ internal class ComposeFilterSectionFactory(
     }
 
     fun pdpPackagesFilterSection(
-        callbacks: ComposeListingFiltersControllerContentCallbacks,
+        callbacks: ContentCallbacks,
     ): ComposeListingFilterSection {
         return PdpPackagesFilterSection(
             listingsFilters = callbacks.dependencies.filtersController,
             onShowButtonsTapped = {
-                callbacks.listener.openPackageModal()
+                callbacks.listener.onPackagesClicked()
             }
         )
     }
 
     fun showAdaOnlySeatsSection(
-        callbacks: ComposeListingFiltersControllerContentCallbacks,
+        callbacks: ContentCallbacks,
         adaSubtype: String,
     ): ComposeListingFilterSection {
         return TypedCheckboxFilterSection(
@@ -80,7 +102,7 @@ internal class ComposeFilterSectionFactory(
                     },
                     onTooltipClicked = {
                         // The listener opens the access code sheet with the filters menu as origin.
-                        callbacks.listener.openAccessCodeModal()
+                        callbacks.listener.onAccessCodeClicked()
                     }
                 )
             },
@@ -88,7 +110,7 @@ internal class ComposeFilterSectionFactory(
     }
 
     fun primeOnlyTicketsSection(
-        callbacks: ComposeListingFiltersControllerContentCallbacks,
+        callbacks: ContentCallbacks,
     ): ComposeListingFilterSection {
         return CheckboxFilterSection(
             filtersController = callbacks.dependencies.filtersController,
@@ -115,7 +137,7 @@ internal class ComposeFilterSectionFactory(
     }
 
     fun resaleTicketsSection(
-        callbacks: ComposeListingFiltersControllerContentCallbacks,
+        callbacks: ContentCallbacks,
     ): ComposeListingFilterSection {
         // The same filters controller serves as both the listings filter and the external resale
         // filter, so both see one state.
@@ -131,7 +153,7 @@ internal class ComposeFilterSectionFactory(
     }
 
     fun unobstructedTicketsSection(
-        callbacks: ComposeListingFiltersControllerContentCallbacks,
+        callbacks: ContentCallbacks,
     ): ComposeListingFilterSection {
         return ObstructedViewTicketsCheckbox(
             preferences = callbacks.userPreferences,

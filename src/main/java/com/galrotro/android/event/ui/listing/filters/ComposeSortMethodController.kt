@@ -9,6 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rxjava2.subscribeAsState
+import androidx.compose.ui.Modifier
 
 import com.galrotro.android.design.compose.component.bottomsheet.DesignSystemModalBottomSheetLayout
 import com.galrotro.android.event.ui.listing.ListingSortOptions
@@ -85,11 +86,11 @@ internal object ComposeSortMethodController {
          * a data class.
          */
         val isBestSeatEnabled = remember(dependencies, response) {
-            isBestSeatEnabled(dependencies.listingSortOptions, response)
+            dependencies.listingSortOptions.isBestSeatEnabled(response)
         }
 
         val isDealScoreEnabled = remember(dependencies, response) {
-            isDealScoreEnabled(dependencies.listingSortOptions, response)
+            dependencies.listingSortOptions.isDealScoreEnabled(response)
         }
 
         // price sorting is always offered
@@ -100,16 +101,16 @@ internal object ComposeSortMethodController {
         val sheetCoroutineScope = rememberCoroutineScope()
 
         DesignSystemModalBottomSheetLayout(
-            sheetState = sheetState,
-            sheetContent = { modifier ->
+            state = sheetState,
+            sheetContent = {
                 SortMethodBottomSheetComposables.ListingSortMethodSheetContent(
-                    modifier = modifier.systemBarsPadding(),
-                    currentValue = currentSort.value,
-                    shouldShowBestSeat = isBestSeatEnabled,
-                    shouldShowDealScore = isDealScoreEnabled,
-                    isPriceSortEnabled = isPriceSortEnabled,
-                    onSortSelected = { sortMethod -> onSortSelected(sortMethod) },
-                    onDismiss = {
+                    modifier = Modifier.systemBarsPadding(),
+                    method = currentSort.value,
+                    showBestSeat = isBestSeatEnabled,
+                    showDealScore = isDealScoreEnabled,
+                    showPrice = isPriceSortEnabled,
+                    onSortMethodSelected = { sortMethod -> onSortSelected(sortMethod) },
+                    onFinishedStateChange = {
                         sheetCoroutineScope.launch {
                             // onDismiss is not a suspend function, so hide needs a scope tied to
                             // this composition. Reaching Hidden then triggers onHidden through the

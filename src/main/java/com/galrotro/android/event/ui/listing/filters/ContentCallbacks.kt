@@ -1,7 +1,8 @@
 package com.galrotro.android.event.ui.listing.filters
 
 import com.galrotro.android.event.ui.EventAnalyticsImpl
-import com.galrotro.android.event.ui.MapboxUiEventFragment.EventScreenBottomSheets.FiltersListener
+import com.galrotro.android.listings.core.ListingFiltersController
+import com.galrotro.android.userpreferences.UserPreferences
 import com.galrotro.domain.common.model.event.Event
 
 /**
@@ -11,10 +12,12 @@ import com.galrotro.domain.common.model.event.Event
  * @property eventAnalytics Analytics used for filter tracking
  * @property event The event whose listings are filtered
  * @property dependencies The filters controller's dependencies
+ * @property userPreferences The user's preferences the checkbox sections read
  */
 class ContentCallbacks(
-    val listener: FiltersListener,
+    val listener: ListingFiltersController.Listener,
     val eventAnalytics: EventAnalyticsImpl,
     val event: Event,
-    val dependencies: ComposeListingFiltersController.Dependencies
+    val dependencies: ComposeListingFiltersController.Dependencies,
+    val userPreferences: UserPreferences,
 )

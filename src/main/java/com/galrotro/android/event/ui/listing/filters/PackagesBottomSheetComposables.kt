@@ -83,10 +83,11 @@ object PackagesBottomSheetComposables {
                     // selected changes.
                     DesignSystemListItemOptionCheckboxWithExtraContent(
                         modifier = Modifier.padding(horizontal = 8.dp),
-                        selected = props.selected,
+                        checked = props.selected,
                         label = stringResource(id = R.string.listings_filters_prime),
                         style = DesignSystemTypography.Style.Text3Strong,
-                        onCheckedChange = remember(props) { { props.onChecked(!props.selected) } }
+                        content = null,
+                        onClick = remember(props) { { props.onChecked(!props.selected) } }
                     )
                     DesignSystemDivider()
                 }
@@ -100,7 +101,7 @@ object PackagesBottomSheetComposables {
                         modifier = Modifier.padding(horizontal = 8.dp),
                         label = stringResource(R.string.listings_filters_all_packages),
                         checked = list.all { it.packageViewModel.selected },
-                        onCheckedChange = remember(onSelectAllClicked, list) {
+                        onClick = remember(onSelectAllClicked, list) {
                             { onSelectAllClicked(!list.all { it.packageViewModel.selected }) }
                         },
                         style = DesignSystemTypography.Style.Text3Strong,
@@ -113,8 +114,8 @@ object PackagesBottomSheetComposables {
                     val packageViewModel = props.packageViewModel
 
                     VipPackageItem(
-                        label = packageViewModel.listingsPackage.getPriceTypeLabel(),
-                        description = packageViewModel.listingsPackage.getPriceTypeDescription(),
+                        label = packageViewModel.listingsPackage.priceTypeLabel,
+                        description = packageViewModel.listingsPackage.priceTypeDescription,
                         selected = packageViewModel.selected,
                         onClick = remember(props) { { props.onSelect(packageViewModel) } }
                     )
@@ -141,12 +142,13 @@ object PackagesBottomSheetComposables {
         // A null description leaves the extra content empty.
         DesignSystemListItemOptionCheckboxWithExtraContent(
             modifier = Modifier.padding(horizontal = 8.dp),
-            selected = selected,
+            checked = selected,
             label = label,
             style = DesignSystemTypography.Style.Text4,
+            content = null,
             // Shows the package's price type description below the label
             extraContent = { description?.let { Text(text = it) } },
-            onCheckedChange = onClick
+            onClick = onClick
         )
     }
 }

@@ -49,7 +49,7 @@ object SortMethodBottomSheetComposables {
             horizontalAlignment = Alignment.Start,
         ) {
             BottomSheetHeader(
-                text = stringResource(id = R.string.sg_sort_by),
+                title = stringResource(id = R.string.sg_sort_by),
             )
 
             Column(

@@ -55,7 +55,7 @@ fun EventPillBar(
         contentPadding = PaddingValues(horizontal = 20.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        items(props.items) { pill ->
+        items((props as? EventPillBarProps.Loaded)?.pillViewModels.orEmpty()) { pill ->
             Pill(
                 props = pill,
                 pillElevation = pillElevation,
@@ -262,6 +262,7 @@ private fun PillContentLoaded(
                 // color changes.
                 isSelected -> remember(whiteAlpha80) {
                     object : DesignSystemTypography.CustomColor {
+                        @Composable
                         override fun composeColor(): Color {
                             return whiteAlpha80
                         }
@@ -308,7 +309,7 @@ private fun PillContentLoaded(
         if (loaded.innerPillText == null || !showInnerPillText) {
             // Don't add this padding if we DO have an inner pill text AND we're showing it.
             // The inner text pill has its own padding.
-            Spacer(modifier = Modifier.width(DesignSystemTheme.dimensions.spacingSmall))
+            Spacer(modifier = Modifier.width(DesignSystemTheme.dimensions.contentHorizontalSpacingSmall))
         }
     }
 }

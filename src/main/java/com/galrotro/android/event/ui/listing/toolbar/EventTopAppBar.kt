@@ -34,6 +34,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
@@ -44,7 +45,10 @@ import androidx.compose.ui.graphics.graphicsLayer
 import com.galrotro.android.R
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
+import com.galrotro.android.design.compose.component.control.button.DesignSystemButtonSize
 import com.galrotro.android.design.compose.component.text.DesignSystemText
+import com.galrotro.android.design.compose.component.unstable.DesignSystemIconButton
+import com.galrotro.android.design.compose.component.unstable.DesignSystemIconButtonStyle
 import kotlin.math.roundToInt
 
 @Composable
@@ -239,6 +243,26 @@ fun HorizontalScrollingTitle(
                 ),
         )
     }
+}
+
+/**
+ * The pencil button at the end of the title row; a tap hands on to onActionClick.
+ */
+@Composable
+private fun EditButton(
+    onActionClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    DesignSystemIconButton(
+        modifier = modifier
+            .testTag("test_tag_event_top_app_bar_edit")
+            .padding(horizontal = 8.dp),
+        size = DesignSystemButtonSize.Small,
+        style = DesignSystemIconButtonStyle.Outline,
+        icon = painterResource(id = R.drawable.sg_ic_mode_edit_control_normal_24dp),
+        onClick = onActionClick,
+        contentDescription = stringResource(id = R.string.event_top_app_bar_edit),
+    )
 }
 
 @Composable

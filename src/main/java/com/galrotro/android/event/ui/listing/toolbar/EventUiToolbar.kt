@@ -21,13 +21,8 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalInspectionMode
-import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
-import com.galrotro.di.common.LifecycleAndViewModelStoreOwner
-import com.galrotro.di.common.scopingViewModel
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.pricing.PricingOption
 import com.galrotro.event.presentation.toolbar.EventToolbarPresentation
@@ -35,17 +30,11 @@ import com.galrotro.event.presentation.toolbar.EventToolbarProvidedEffects
 import com.galrotro.event.presentation.toolbar.Message
 import com.galrotro.event.presentation.toolbar.Model
 import com.galrotro.event.presentation.toolbar.Props
-import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
-import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
-import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
-import com.galrotro.oolong.compose.LocalViewModelStoreOwner
-import com.galrotro.oolong.compose.PresentationProvidedEffectsDependencies
-import com.galrotro.oolong.compose.PresentationRuntimeDependencies
+import com.galrotro.oolong.compose.presentationProps
 import com.galrotro.presentation.Async
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import java.util.UUID
 
 @Composable
 fun EventUiToolbar(
@@ -53,9 +42,9 @@ fun EventUiToolbar(
   state: EventUiToolbarState,
   title: String,
   subtitle: String,
-  onBackClick: () -> Unit,
+  collapseProgress: () -> Float,
   props: EventPillBarProps,
-  event: Event?,
+  event: Event,
   ticketQuantity: Flow<Long>,
   delayPopups: Boolean,
   onShareClick: () -> Unit,
@@ -68,7 +57,7 @@ fun EventUiToolbar(
 
   val topBarHeight = remember { mutableIntStateOf(0) }
   val extraZoneBottomPadding = with(density) { 8.dp.toPx() }
-  val pillBarBackClickHandler = remember(onBackClick) { { onBackClick() } }
+  val pillStrokeAlpha = remember(collapseProgress) { { collapseProgress() } }
   val overlayBottomHeight =
     remember { mutableIntStateOf(0) }
 
@@ -85,77 +74,28 @@ fun EventUiToolbar(
   val end = if (totalOverlayHeight < 0) 0 else totalOverlayHeight
   state.overlayBottomMinusBottomPaddingPx = end
 
-  val initModel: (Void?) -> Model = remember(event, isSellerMode) {
-    { _: Void? -> Model(event, isSellerMode, Async.Uninitialized, Async.Uninitialized) }
-  }
-  // Nothing is saved for this model, so after restore the initial model is rebuilt from the
-  // current event and seller mode.
-  val onSaveInstanceState: (Model) -> Void? = remember { { _: Model -> null } }
-
-  val providedEffects = object : EventToolbarProvidedEffects {
-    // Every emitted ticket quantity is forwarded as a message for as long as the bound scope
-    // collects.
-    override fun observeQuantitySelection(): suspend CoroutineScope.((Message) -> Unit) -> Unit = { dispatch ->
-      ticketQuantity.collect { quantity ->
-        dispatch(Message.QuantitySelectionResult(quantity))
+  val providedEffects = remember(ticketQuantity) {
+    object : EventToolbarProvidedEffects {
+      // Every emitted ticket quantity is forwarded as a message for as long as the bound scope
+      // collects.
+      override fun observeQuantitySelection(): suspend CoroutineScope.((Message) -> Unit) -> Unit = { dispatch ->
+        ticketQuantity.collect { quantity ->
+          dispatch(Message.QuantitySelectionResult(quantity))
+        }
       }
     }
   }
 
-  // Resolves the presentation's feature component and runtime helper for this toolbar.
-  val scopeKey = rememberSaveable { UUID.randomUUID().toString() }
-  val provisioning = LocalFeatureScopeProvisioning.current
-  val featureHost = provisioning.featureHost
-  val featureComponentProviders = provisioning.featureComponentProviders
-  val viewModelStoreOwner = LocalViewModelStoreOwner.current
-    ?: error("No ViewModelStoreOwner is associated with the underlying View")
-  val lifecycleOwner = LocalLifecycleOwner.current
-  val scopeOwner = remember { LifecycleAndViewModelStoreOwner(lifecycleOwner, viewModelStoreOwner) }
-  val runtimeDependencies = remember {
-    val dependencies = scopingViewModel(scopeOwner, scopeKey) {
-      val key = EventToolbarPresentation::class.qualifiedName!!
-      val provider = featureComponentProviders[key]
-        ?: error("Expected a feature component provider for $key, but one did not exist.")
-      provider(featureHost)
-    }.component.dependencies
-    dependencies as? PresentationRuntimeDependencies
-      ?: error("The component doesn't provide a runtime helper.")
-  }
-  val savedStateRegistryOwner = LocalSavedStateRegistryOwner.current
-  val lifecycleIsRemoving = LocalLifecycleIsRemoving.current
-  val providedEffectsHelper = remember(providedEffects) {
-    val effectsDependencies = runtimeDependencies as? PresentationProvidedEffectsDependencies
-      ?: error(
-        "Missing a matching provider for ProvidedEffectsHelper<${EventToolbarProvidedEffects::class.qualifiedName}>. Place this in one of your feature module's @ContributesTo(FeatureScope::class) annotated dagger modules.",
-      )
-    effectsDependencies.providedEffectsHelper
-      ?: error(
-        "Missing a matching provider for ProvidedEffectsHelper<${EventToolbarProvidedEffects::class.qualifiedName}>. Place this in one of your feature module's @ContributesTo(FeatureScope::class) annotated dagger modules.",
-      )
-  }
-  val propsState = remember { mutableStateOf<Props?>(null) }
-  val savedStateKey = EventToolbarPresentation::class.qualifiedName ?: "RuntimeHelperSavedStateBundle"
-  val isPreview = provisioning.isPreview
-  // Keyed on Unit, so the runtime is wired up once per entry into composition, not on each
-  // recomposition; previews skip it.
-  LaunchedEffect(Unit) {
-    if (isPreview) return@LaunchedEffect
-    runtimeDependencies.runtimeHelper.configureViewAsObserver(
-      savedStateRegistryOwner,
-      onSaveInstanceState,
-      initModel,
-      { newProps: Props -> propsState.value = newProps },
-      savedStateKey,
-    )
-    lifecycleOwner.lifecycle.addObserver(
-      OolongLifecycleHandler(runtimeDependencies.runtimeHelper, lifecycleIsRemoving),
-    )
-    // Effects are bound to the lifecycle scope, so quantity collection stops when that scope is
-    // cancelled.
-    requireNotNull(providedEffectsHelper).bind(providedEffects, lifecycleOwner.lifecycleScope)
-  }
+  // Nothing is saved for this model, so after restore the initial model is rebuilt from the
+  // current event and seller mode. Effects are bound to the lifecycle scope, so quantity
+  // collection stops when that scope is cancelled.
+  val propsState = presentationProps<EventToolbarPresentation, Props, EventToolbarProvidedEffects>(
+    initialInput = { _: Nothing? -> Model(event, isSellerMode, Async.Uninitialized, Async.Uninitialized) },
+    mapProps = { it },
+    effects = providedEffects,
+  )
 
-  val backClickHandler = remember(onBackClick) { { onBackClick() } }
+  val collapseFraction = remember(collapseProgress) { { collapseProgress() } }
   val backgroundPrimary = DesignSystemTheme.colors.backgroundPrimary
 
   val propsLoaded = (propsState.value as? Props.Loaded)
@@ -220,18 +160,18 @@ fun EventUiToolbar(
           topAppBarState,
           title,
           subtitle,
-          backClickHandler,
-          onBackClick,
+          collapseFraction,
+          collapseProgress,
           onShareClick,
           onSearchClick,
-          null,
+          Modifier,
           isSellerMode,
         )
       }
       EventPillBar(
         props,
-        backClickHandler,
-        pillBarBackClickHandler,
+        collapseFraction,
+        pillStrokeAlpha,
         showPricePillInnerText.value,
         Modifier
           .fillMaxWidth()

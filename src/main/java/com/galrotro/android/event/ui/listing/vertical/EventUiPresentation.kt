@@ -32,6 +32,7 @@ import com.galrotro.domain.common.model.performer.Performer
 import com.galrotro.domain.common.model.pricing.PricingOption
 import com.galrotro.domain.common.model.venue.config.MapConfig
 import com.galrotro.event.core.EventCurrencyHolder
+import com.galrotro.event.presentation.props.ListingsSheetAnchor
 import com.galrotro.experimentation.core.logic.GetExperimentAssignmentLogic
 import com.galrotro.tracking.data.bridging.CoreTrackingHandler
 import com.galrotro.java.tracker.TsmEnumEventListingsShowMethod
@@ -128,6 +129,11 @@ class EventUiPresentation(
         BehaviorRelay.createDefault<Option<MapConfig>>(none()).apply {
             safeSubscribeTo(mapDataController.mapConfig().map { it.toOption() }.asObservable())
         }
+    /**
+     * The listings sheet's anchor as last reported, starting where the sheet starts: collapsed.
+     */
+    val sheetAnchorRelay: BehaviorRelay<ListingsSheetAnchor> = BehaviorRelay.createDefault(ListingsSheetAnchor.COLLAPSED)
+
     val mapDataStateRelay: BehaviorRelay<MapDataState> = BehaviorRelay.create<MapDataState>().apply {
         safeSubscribeTo(mapDataController.mapState().asObservable())
     }

@@ -5,7 +5,7 @@ import com.galrotro.domain.common.model.content.GenericContent
 /**
  * Inputs to one render of the widget.
  */
-internal data class WebviewWidgetContainerProps(
+data class WebviewWidgetContainerProps(
     val widgetId: String,
     val document: String,
     val onAction: (GenericContent.Item.ItemAction.Action?) -> Unit,

@@ -32,7 +32,7 @@ import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.hazeEffect
 
-internal object EventTicketsActionBarComposables {
+object EventTicketsActionBarComposables {
     /**
      * Each of the three buttons gets its own enabled flag and click handler.
      */
@@ -169,7 +169,7 @@ internal object EventTicketsActionBarComposables {
             // Label below the button, drawn with a dimmed theme color
             DesignSystemTheme(
                 colors = DesignSystemTheme.colors.copy(
-                    bluePurpleGradientPrimary = DesignSystemTheme.colors.palette.whiteAlpha48,
+                    textPrimary = DesignSystemTheme.colors.palette.whiteAlpha48,
                 ),
             ) {
                 // contentDescription is also used as the visible label, so the icon's

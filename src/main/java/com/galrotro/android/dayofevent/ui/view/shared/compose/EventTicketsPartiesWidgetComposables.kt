@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
@@ -32,6 +33,7 @@ import com.galrotro.parties.view.PartiesAvatarUtils
 import com.galrotro.parties.view.compose.PartiesAvatarComposables
 import com.galrotro.parties.view.compose.PartiesAvatarFacepileComposables
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 
 @Suppress("TooManyFunctions")
 object EventTicketsPartiesWidgetComposables {
@@ -44,7 +46,7 @@ object EventTicketsPartiesWidgetComposables {
     ) {
         EventTicketsWidgetCard.EventTicketsWidgetCard(
             modifier = modifier,
-            onWidgetClick = when (props) {
+            onClick = when (props) {
                 is Props.ManageParty -> remember(props) {
                     {
                         managePartyClick(props)
@@ -53,7 +55,7 @@ object EventTicketsPartiesWidgetComposables {
 
                 else -> null
             },
-            cardPadding = PaddingValues(16.dp),
+            paddingValues = PaddingValues(16.dp),
         ) {
             partiesShareContent(
                 props = props,
@@ -61,12 +63,58 @@ object EventTicketsPartiesWidgetComposables {
         }
     }
 
+    private fun managePartyClick(props: Props.ManageParty) {
+        props.onWidgetClick()
+    }
+
+    /**
+     * Draws the widget for the party state; NoParty draws nothing.
+     */
+    @Composable
+    private fun partiesShareContent(props: Props) {
+        when (props) {
+            is Props.NoParty -> Unit
+            is Props.CreateParty -> CreatePartyWidget(props)
+            is Props.ManageParty -> ManagePartyWidget(props)
+            is Props.Guest -> GuestWidget(props)
+        }
+    }
+
+    /**
+     * The host first, then the guests with names ahead of those without.
+     */
+    @Composable
+    private fun managePartyGuests(sortedGuests: List<PartyUserResponse>, party: Props.ManageParty) {
+        PartiesAvatarFacepileComposables.AvatarFacePileWithClipping(
+            avatarTypes = (listOf(party.hostUser) + sortedGuests)
+                .map { PartiesAvatarUtils.getUserAvatarType(it) }
+                .toImmutableList(),
+            avatarSize = AvatarSize.Large,
+        )
+    }
+
+    /**
+     * Title counts the accepted guests, subtitle the tickets still held for guests.
+     */
+    @Composable
+    private fun managePartyHeader(party: Props.ManageParty) {
+        val context = LocalContext.current
+        TextSection(
+            title = guestCountFormat(party.guestUsers.size, context),
+            subtitle = pluralStringResource(
+                R.plurals.sg_parties_reserved_for_guests,
+                party.numReservedForGuests,
+                party.numReservedForGuests,
+            ),
+        )
+    }
+
     @Composable
     fun ShareButton(onShareClick: () -> Unit) {
         DesignSystemTextButton(
             onClick = onShareClick,
             text = stringResource(R.string.sg_parties_share),
-            iconSpec = DesignSystemButtonIconSpec.DefaultTint(
+            spec = DesignSystemButtonIconSpec.DefaultTint(
                 painter = painterResource(id = R.drawable.ic_share_parties),
             ),
             shape = DesignSystemButtonShape.Pill,
@@ -155,8 +203,8 @@ object EventTicketsPartiesWidgetComposables {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             PartiesAvatarComposables.AvatarFace(
-                avatarType = AvatarType.EmptyUser(ButtonColorType.DARK),
-                avatarSize = AvatarSize.Large,
+                type = AvatarType.EmptyUser(ButtonColorType.DARK),
+                size = AvatarSize.Large,
             )
 
             TextSection(
@@ -214,7 +262,7 @@ object EventTicketsPartiesWidgetComposables {
     ) {
         // Sorting reruns only when guestUsers changes by equality, not on every recomposition.
         val sortedGuests = remember(party.guestUsers) {
-            PartiesGuestDisplayUtils.sortPartyUserResponsesByNameAvailability(party.guestUsers)
+            sortPartyUserResponsesByNameAvailability(party.guestUsers)
         }
 
         ManagePartyWidgetContent(

@@ -32,6 +32,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -315,6 +316,29 @@ object ComposeListingFilters {
                 }
             }
         }
+    }
+
+    /**
+     * Manual entry of the price range, shown while the price summary is expanded. Either button
+     * folds the section again; reset goes back to the whole range.
+     */
+    @Composable
+    private fun PriceSectionExpandedContent(props: Props, priceGraphExpanded: MutableState<Boolean>) {
+        val histogramModel = props.histogramModel ?: return
+        val currentPriceValues = props.currentPriceValues ?: return
+        PriceInputDialogComposables.PriceInputDialogContent(
+            modifier = Modifier.padding(horizontal = 20.dp, vertical = 12.dp),
+            minPrice = currentPriceValues.currentMinPrice,
+            maxPrice = currentPriceValues.currentMaxPrice,
+            onReset = {
+                props.onManualPriceChange(histogramModel.absoluteMinValue, histogramModel.absoluteMaxValue)
+                priceGraphExpanded.value = false
+            },
+            onDone = { minPrice, maxPrice ->
+                props.onManualPriceChange(minPrice, maxPrice)
+                priceGraphExpanded.value = false
+            }
+        )
     }
 
     @OptIn(ExperimentalMaterialApi::class)

@@ -23,9 +23,12 @@ import com.galrotro.domain.common.model.event.Event
 import com.galrotro.java.tracker.TsmEnumEventListingsFilterType
 import com.galrotro.java.tracker.TsmEnumEventListingsObstructedViewChoice
 import com.galrotro.java.tracker.TsmEnumEventListingsPriceFilterChoice
+import com.galrotro.java.tracker.TsmEnumEventListingsPrimaryResaleChoice
+import com.galrotro.java.tracker.TsmEnumEventListingsPromocodeChoice
 import com.galrotro.java.tracker.TsmEventListingsFilter
 import com.galrotro.kotlin.extensions.copyWithUpdatedItem
 import com.galrotro.maps.AccessCodeProvider
+import com.galrotro.maps.helper.PricingOption
 import com.galrotro.maps.hybrid.HybridListingFiltersController
 import com.galrotro.maps.hybrid.HybridSeatTypeMeta
 import com.galrotro.maps.mapbox.hybrid.HybridListingsPackagesController
@@ -57,13 +60,13 @@ class ComposeListingFiltersController(private val context: Context) {
     var onShown: (() -> Unit)? = null
     var onHidden: (() -> Unit)? = null
 
-    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
-    private val responses: BehaviorRelay<ListingsResponse> = BehaviorRelay.create()
+    internal val compositeDisposable: CompositeDisposable = CompositeDisposable()
+    internal val responses: BehaviorRelay<ListingsResponse> = BehaviorRelay.create()
     private val eventRelay: BehaviorRelay<Event> = BehaviorRelay.create()
     /**
      * Records whether the latest price change came from the slider or from manual entry.
      */
-    private val priceSeekbarChangeRelay = BehaviorRelay.create<TsmEnumEventListingsPriceFilterChoice>()
+    internal val priceSeekbarChangeRelay = BehaviorRelay.create<TsmEnumEventListingsPriceFilterChoice>()
 
     /**
      * The lambdas below read propsState, props and dependencies only when invoked, after
@@ -72,32 +75,36 @@ class ComposeListingFiltersController(private val context: Context) {
      */
     private val propsState: MutableState<ComposeListingFilters.Props> = mutableStateOf(
         ComposeListingFilters.Props(
-            _reset = {
-                propsState.value = props.copy(isLoading = false)
+            onScrollStateReset = {
+                propsState.value = props.copy(resetScrollState = false)
             },
-            _onHideRequested = ::hide,
-            onPriceSliderValueChanged = { minPrice, maxPrice ->
+            onQuantityChanged = { quantity -> dependencies.filtersController.setNumTickets(quantity) },
+            histogramModel = null,
+            currentPriceValues = null,
+            onSeekbarChanged = { minPrice, maxPrice ->
                 dependencies.priceGraphController.onChange(minPrice, maxPrice)
                 priceSeekbarChangeRelay.accept(TsmEnumEventListingsPriceFilterChoice.SLIDER)
             },
-            onPriceManualValueChanged = { minimumPrice, maximumPrice ->
+            onManualPriceChange = { minimumPrice, maximumPrice ->
                 dependencies.filtersController.setPrices(
                     CurrentMinMaxPrice(
-                        min = minimumPrice,
-                        max = maximumPrice,
+                        _min = minimumPrice,
+                        _max = maximumPrice,
                     ),
                 )
                 priceSeekbarChangeRelay.accept(TsmEnumEventListingsPriceFilterChoice.MANUAL)
             },
-            switchAllInPricing = ComposeListingFilters.Props.FilterItem.FilterSwitch(
+            allInPricingSwitch = ComposeListingFilters.Props.FilterItem.FilterSwitch(
                 title = context.getString(R.string.listings_filters_all_in_pricing),
                 switchType = HybridListingFiltersSwitchType.AllInPricing,
-                onClicked = { isChecked -> dependencies.filtersController.setAllInPricing(isChecked) },
+                onCheckedChange = { isChecked ->
+                    dependencies.filtersController.setPricingOption(if (isChecked) PricingOption.AIP else PricingOption.BASE, true)
+                },
             ),
             sections = emptyList(),
-            viewListingsButtonText = context.getString(R.string.listings_filters_view_listings),
+            positiveButtonText = context.getString(R.string.listings_filters_view_listings),
             onViewListingsClicked = ::hide,
-            onFiltersReset = { dependencies.filtersController.resetFilters() },
+            onFiltersCleared = { dependencies.filtersController.reset() },
         ),
     )
 
@@ -145,15 +152,15 @@ class ComposeListingFiltersController(private val context: Context) {
 
         ComposeListingFilters.ListingFiltersBottomSheet(
             props = props,
-            sheetState = sheetState,
+            bottomSheetState = sheetState,
         )
     }
 
-    private fun Disposable.bind() {
+    internal fun Disposable.bind() {
         compositeDisposable.add(this)
     }
 
-    private fun hide() {
+    internal fun hide() {
         // Only the flag changes here. The LaunchedEffect in Content animates the sheet closed.
         propsState.value = props.copy(isVisible = false)
     }
@@ -170,9 +177,9 @@ class ComposeListingFiltersController(private val context: Context) {
             // The subtype string serves as both the index and the display text.
             dependencies.filtersController.updateSeatType(
                 HybridSeatTypeMeta.Accessible(
-                    index = adaSubtype,
-                    isEnabled = isChecked,
-                    text = adaSubtype,
+                    label = adaSubtype,
+                    enabled = isChecked,
+                    adaSubtype = adaSubtype,
                 ),
             )
         }
@@ -195,7 +202,7 @@ class ComposeListingFiltersController(private val context: Context) {
             trackListingsFiltered(TsmEnumEventListingsFilterType.OBSTRUCTED_VIEW) {
                 obstructedViewChoice(obstructedViewChoice)
             }
-            dependencies.filtersController.updateSeatType(HybridSeatTypeMeta.ObstructedView(isChecked))
+            dependencies.filtersController.updateSeatType(HybridSeatTypeMeta.ObstructedView(enabled = isChecked))
         }
 
         override fun onPackagesClicked() {
@@ -236,10 +243,10 @@ class ComposeListingFiltersController(private val context: Context) {
             .subscribe { event ->
                 event?.let { ev ->
                     // add the filter analytics
-                    dependencies.listingFiltersAnalytics.log(ev, type.value)
+                    dependencies.listingFiltersAnalytics.log(ev, type)
                     // Two separate logs per change: the filter type value, then the tracker object
                     // shaped by the caller's builder lambda.
-                    dependencies.listingFiltersAnalytics.log(ev, analytics)
+                    dependencies.listingFiltersAnalytics.log(ev, type, analytics)
                 }
             }
             .bind()
@@ -268,20 +275,20 @@ class ComposeListingFiltersController(private val context: Context) {
         // found values.
         propsState.value = props.copy(
             sections = props.sections.copyWithUpdatedItem(
-                element = ComposeListingFilters.Props.FilterSection(
+                item = ComposeListingFilters.Props.FilterSection(
                     title = section.title,
                     items = section.items.copyWithUpdatedItem(
-                        element = ComposeListingFilters.Props.FilterItem.FilterButton(
+                        item = ComposeListingFilters.Props.FilterItem.FilterButton(
                             selected.title,
                             selected.description,
                             selected.buttonType,
                             text,
                             selected.onButtonPressed,
                         ),
-                        predicate = { it == selected },
+                        matches = { it == selected },
                     ),
                 ),
-                predicate = { section == it },
+                matches = { section == it },
             ),
         )
     }
@@ -305,15 +312,40 @@ class ComposeListingFiltersController(private val context: Context) {
         // Same lookup as updateButtonText, but only isOn changes through copy.
         propsState.value = props.copy(
             sections = props.sections.copyWithUpdatedItem(
-                element = ComposeListingFilters.Props.FilterSection(
+                item = ComposeListingFilters.Props.FilterSection(
                     title = section.title,
                     items = section.items.copyWithUpdatedItem(
-                        element = selected.copy(isOn = isOn),
-                        predicate = { it == selected },
+                        item = selected.copy(checked = isOn),
+                        matches = { it == selected },
                     ),
                 ),
-                predicate = { section == it },
+                matches = { section == it },
             ),
         )
+    }
+}
+
+// The tracker builders the filter callbacks use; each sets the choice its filter type carries.
+private fun TsmEventListingsFilter.showResale(showResale: Boolean) = apply {
+    primary_resale_choice = if (showResale) {
+        TsmEnumEventListingsPrimaryResaleChoice.PRIMARY_AND_OFFICIAL_RESALE
+    } else {
+        TsmEnumEventListingsPrimaryResaleChoice.PRIMARY_ONLY
+    }
+}
+
+private fun TsmEventListingsFilter.obstructedViewChoice(choice: TsmEnumEventListingsObstructedViewChoice) = apply {
+    obstructed_view_choice = choice
+}
+
+private fun TsmEventListingsFilter.prime(primeOnly: Boolean) = apply {
+    is_prime_only = primeOnly
+}
+
+private fun TsmEventListingsFilter.promocode(supportsPromoCodeOnly: Boolean) = apply {
+    promocode_choice = if (supportsPromoCodeOnly) {
+        TsmEnumEventListingsPromocodeChoice.SUPPORTS_PROMO_CODE_ONLY
+    } else {
+        TsmEnumEventListingsPromocodeChoice.ALL
     }
 }

@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 internal class ComposeQuantitySelectController {
 
     var dependencies: Dependencies? = null
-    private val compositeDisposable = CompositeDisposable()
+    internal val compositeDisposable = CompositeDisposable()
     var listener: Listener? = null
 
     internal var props by mutableStateOf(
@@ -30,7 +30,7 @@ internal class ComposeQuantitySelectController {
             }
         )
     )
-        private set
+        internal set
 
     private lateinit var scrollState: ScrollState
 
@@ -88,7 +88,7 @@ internal class ComposeQuantitySelectController {
     /**
      * Throws IllegalArgumentException while dependencies is null.
      */
-    private fun requireDependencies(): Dependencies {
+    internal fun requireDependencies(): Dependencies {
         return requireNotNull(dependencies)
     }
 

@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 internal class ComposeSortMethodController {
 
-    private val compositeDisposable = CompositeDisposable()
+    internal val compositeDisposable = CompositeDisposable()
 
     /**
      * The sort callback pushes the new sort into filtersController before telling the listener, so

@@ -13,6 +13,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Button
 import androidx.compose.material.Card
 import androidx.compose.material.Divider
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalMinimumTouchTargetEnforcement
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.TextFieldDefaults
@@ -41,6 +42,7 @@ import java.math.BigDecimal
 import java.text.NumberFormat
 
 object PriceInputDialogComposables {
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun PriceInputDialogContent(
         modifier: Modifier = Modifier,
@@ -77,13 +79,13 @@ object PriceInputDialogComposables {
                     PriceInputTextField(
                         modifier = Modifier.weight(1f),
                         price = minPrice,
-                        label = stringResource(id = R.string.ticket_list_filter_price_list_dialog_min),
+                        label = stringResource(id = R.string.listing_filters_min),
                         onPriceChange = { newMinPrice = it }
                     )
                     PriceInputTextField(
                         modifier = Modifier.weight(1f),
                         price = maxPrice,
-                        label = stringResource(id = R.string.ticket_list_filter_price_list_dialog_max),
+                        label = stringResource(id = R.string.listing_filters_max),
                         onPriceChange = { newMaxPrice = it }
                     )
                 }
@@ -110,7 +112,8 @@ object PriceInputDialogComposables {
                             }
                         ) {
                             DesignSystemText(
-                                text = stringResource(id = com.galrotro.android.design.abi.simple.R.string.simple_reset)
+                                text = stringResource(id = R.string.simple_reset),
+                                style = DesignSystemTypography.Style.Button
                             )
                         }
                     }
@@ -125,7 +128,8 @@ object PriceInputDialogComposables {
                             }
                         ) {
                             DesignSystemText(
-                                text = stringResource(id = com.galrotro.android.design.abi.simple.R.string.simple_apply)
+                                text = stringResource(id = R.string.sg_apply),
+                                style = DesignSystemTypography.Style.Button
                             )
                         }
                     }
@@ -142,7 +146,7 @@ object PriceInputDialogComposables {
         onPriceChange: (BigDecimal) -> Unit
     ) {
         val focusManager = LocalFocusManager.current
-        val currencySign = CurrencyFormatting.currencyPrefix
+        val currencySign = CurrencyFormatting.newNoDecimalCurrencyFormatter()(0).replace("0", "")
         // Rounds to a whole number and adds locale grouping, then the filter strips the separators
         // and any minus sign. For example, 1234.56 formats as "1,235" (half-even rounding) and
         // ends up as "1235", and -5 becomes "5".
@@ -211,7 +215,7 @@ object PriceInputDialogComposables {
                 }
             },
             placeholder = {
-                DesignSystemText(text = "0")
+                DesignSystemText(text = "0", style = DesignSystemTypography.Style.Body)
             },
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Number,

@@ -14,7 +14,7 @@ internal class PriceSectionViewUpdater(
      * from props.
      */
     override fun invoke(view: HybridHistogramSeekbarView) {
-        val currentSeekbarMin: Double = props.currentPriceValues.currentSeekbarMin
+        val currentSeekbarMin: Double = props.currentPriceValues!!.currentSeekbarMin
         val currentSeekbarMax: Double = props.currentPriceValues.currentSeekbarMax
         // Don't move the thumbs while the user is dragging them
         if (!view.binding.seekbar.isDragging) {
@@ -24,13 +24,13 @@ internal class PriceSectionViewUpdater(
             view.updateGraphInactiveFill(currentSeekbarMin, currentSeekbarMax)
         }
 
-        val isDebug: Boolean = props.histogramModel.isDebug
+        val isDebug: Boolean = props.histogramModel!!.isDebug
         val optimalBinInfo: PriceGraphController.OptimalBinInfo = props.histogramModel.optimalBinInfo
         if (isDebug) {
             view.binding.debugInfo.visibility = View.VISIBLE
             // The no-data sentinel gets a placeholder message instead of the bin count and range.
             if (HybridHistogramSeekbarView.NO_DATA_BIN_INFORMATION == optimalBinInfo) {
-                view.binding.debugInfo.text = view.context.getString(R.string.listing_filter_histogram_debug_no_info)
+                view.binding.debugInfo.text = view.context.getString(R.string.price_graph_no_debug_info)
                 // lineData may be null here, so every setDrawValues call is guarded.
                 if (view.binding.histogram.lineData != null) {
                     view.binding.histogram.lineData.setDrawValues(false)
@@ -39,7 +39,7 @@ internal class PriceSectionViewUpdater(
                 view.binding.histogram.invalidate()
             } else {
                 view.binding.debugInfo.text = view.context.getString(
-                    R.string.listing_filter_histogram_debug,
+                    R.string.price_graph_debug_info,
                     optimalBinInfo.numberOfBins,
                     optimalBinInfo.binRange.toFloat()
                 )
