@@ -14,9 +14,11 @@ import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.eventtickets.presentation.TicketActionType
 import com.galrotro.eventtickets.view.legacy.EventTicketsListener
 import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsPresenterImpl
-import com.galrotro.eventtickets.view.legacy.mvp.PresenterViewCallback
+import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsView
+import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsViewCommand
 import com.galrotro.android.dayofevent.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog
-import com.galrotro.eventtickets.view.legacy.transfersell.EventTicketsTransferSellController
+import com.galrotro.eventtickets.view.legacy.transfersell.EventTicketsTransferSellPendingCancel
+import com.galrotro.android.dayofevent.repository.widgets.SnapchatDiskCacheImpl
 import com.galrotro.java.tracker.TsmEnumSellItemItemType
 import com.galrotro.java.tracker.TsmEnumTicketGroupsSelectorUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserTicketsActionActivityType
@@ -41,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CustomViewEventTicketsListener(
-    private val fragment: EventTicketsFragment,
+    override val fragment: EventTicketsFragment,
 ) : EventTicketsListener {
 
     override fun onClick(context: GenericContentContext, action: GenericContent.Item.ItemAction.Action?) {
@@ -76,7 +78,8 @@ class CustomViewEventTicketsListener(
             is GenericContent.Item.ItemAction.Action.Track -> TsmEnumUserTicketsActionActivityType.TRACK
             is GenericContent.Item.ItemAction.Action.Share -> TsmEnumUserTicketsActionActivityType.SHARE
             is GenericContent.Item.ItemAction.Action.EnableNotifications -> return
-            // EnableNotifications and a null action record no analytics event.
+            is GenericContent.Item.ItemAction.Action.CyneTor -> return
+            // EnableNotifications, CyneTor and a null action record no analytics event.
             null -> return
         }
 
@@ -136,18 +139,18 @@ class CustomViewEventTicketsListener(
         val ticketGroups = listOf(group)
 
         fragment.trackTicketActionsButtonClick(
-            titleResId = R.string.sg_ticket_sell,
-            eventTicketsActivityType = TsmEnumUserTicketsActionActivityType.SELL,
+            textResId = R.string.sg_ticket_sell,
+            type = TsmEnumUserTicketsActionActivityType.SELL,
             ticketGroups = ticketGroups
         )
 
         // The sell flow is launched on the fragment's lifecycle scope, so it is cancelled when the
         // fragment is destroyed.
         fragment.lifecycleScope.launch {
-            sellTicketGroup(
+            SellTicketsForGroup(
                 ticketGroup = group,
                 fragment = fragment
-            )
+            )()
         }
     }
 
@@ -158,8 +161,8 @@ class CustomViewEventTicketsListener(
             if (fragment.openTicketStackIfEligible()) {
                 // Call this here because `presenter.showMultiTicketGroupSelector` isn't getting called
                 fragment.trackTicketActionsButtonClick(
-                    titleResId = R.string.sg_tickets,
-                    eventTicketsActivityType = TsmEnumUserTicketsActionActivityType.VIEW_TICKETS,
+                    textResId = R.string.sg_tickets,
+                    type = TsmEnumUserTicketsActionActivityType.VIEW_TICKETS,
                     ticketGroups = ticketGroups
                 )
                 return
@@ -169,39 +172,39 @@ class CustomViewEventTicketsListener(
         when (type) {
             TicketActionType.VIEW -> {
                 fragment.trackTicketActionsButtonClick(
-                    titleResId = R.string.sg_tickets,
-                    eventTicketsActivityType = TsmEnumUserTicketsActionActivityType.VIEW_TICKETS,
+                    textResId = R.string.sg_tickets,
+                    type = TsmEnumUserTicketsActionActivityType.VIEW_TICKETS,
                     ticketGroups = ticketGroups
                 )
 
                 fragment.trackTicketGroupsShow(
-                    ticketGroups,
+                    ArrayList(ticketGroups),
                     TicketActionType.VIEW,
                     TsmEnumTicketGroupsSelectorUiOrigin.EVENT_TICKET_DRAWER_VIEW
                 )
             }
             TicketActionType.SELL -> {
                 fragment.trackTicketActionsButtonClick(
-                    titleResId = R.string.sg_ticket_sell,
-                    eventTicketsActivityType = TsmEnumUserTicketsActionActivityType.SELL,
+                    textResId = R.string.sg_ticket_sell,
+                    type = TsmEnumUserTicketsActionActivityType.SELL,
                     ticketGroups = ticketGroups
                 )
 
                 fragment.trackTicketGroupsShow(
-                    ticketGroups,
+                    ArrayList(ticketGroups),
                     TicketActionType.SELL,
                     TsmEnumTicketGroupsSelectorUiOrigin.EVENT_TICKET_DRAWER_SELL
                 )
             }
             TicketActionType.TRANSFER -> {
                 fragment.trackTicketActionsButtonClick(
-                    titleResId = R.string.sg_ticket_transfer,
-                    eventTicketsActivityType = TsmEnumUserTicketsActionActivityType.TRANSFER,
+                    textResId = R.string.sg_ticket_transfer,
+                    type = TsmEnumUserTicketsActionActivityType.TRANSFER,
                     ticketGroups = ticketGroups
                 )
 
                 fragment.trackTicketGroupsShow(
-                    ticketGroups,
+                    ArrayList(ticketGroups),
                     TicketActionType.TRANSFER,
                     TsmEnumTicketGroupsSelectorUiOrigin.EVENT_TICKET_DRAWER_TRANSFER
                 )
@@ -266,7 +269,7 @@ class CustomViewEventTicketsListener(
             fragment.analytics.track(TsmSellItemClick(TsmEnumSellItemItemType.EDIT_BUTTON))
             val listingId = (data as EventTicketListings.Listing).id
             fragment.lifecycleScope.launch {
-                editListing(fragment, listingId)
+                EditListingSale(fragment, listingId)()
             }
 
             return
@@ -282,7 +285,7 @@ class CustomViewEventTicketsListener(
                 if (!transferSellController.pendingCancels.containsKey(id)) {
                     // The id is marked PENDING before the request is built, so a repeated click
                     // that arrives in the meantime is already filtered out by the check above.
-                    transferSellController.updateModel(id to EventTicketsTransferSellController.State.PENDING)
+                    transferSellController.updateModel(id to EventTicketsTransferSellPendingCancel(action.meta?.path.orEmpty()))
                     // Each subscriber is built lazily, so only the one chosen for this action type
                     // is ever created. The other lazy value is never touched.
                     val cancelTransferSubscriber by lazy { transferSellController.cancelTransferSubscriber(data) }
@@ -295,7 +298,7 @@ class CustomViewEventTicketsListener(
                         ListingTransferData.Action.Type.CANCEL -> cancelTransferSubscriber
                         else -> delistSubscriber
                     }
-                    builder.onUnauthorized { transferSellController.onUnauthorized() }
+                    builder.onUnauthorized { transferSellController.logOut() }
                     builder.onNext { transferListener.onActionSuccess(data, actionType) }
                     builder.onError({ transferSellController.onCancelError(id, transferListener, data, actionType, it) }, true)
                     val subscriber = observable.subscribeWith(
@@ -318,10 +321,10 @@ class CustomViewEventTicketsListener(
                 // When another marketplace is available, the edit-marketplace dialog is shown.
                 // Otherwise the user is prompted to cancel the listing.
                 if (editMarketplaceData.nextMarketplace != null) {
-                    presenter.sendToView(PresenterViewCallback.ShowEditListingMarketplaceDialog(editMarketplaceData))
+                    presenter.sendToView(EventTicketsViewCommand(2, editMarketplaceData))
                 } else {
                     presenter.analytics.track(TsmSellItemClick(TsmEnumSellItemItemType.MORE_PARTNERS_BUTTON))
-                    presenter.sendToView(PresenterViewCallback.OnPromptCancelListing(listing))
+                    presenter.sendToView(EventTicketsViewCommand(3, listing))
                 }
                 // This is sent in both branches, after the dialog or the prompt.
                 presenter.sendToView(FragmentViewCallback.OnCancelTicketAttempted)
@@ -335,7 +338,7 @@ class CustomViewEventTicketsListener(
         val snapSticker: SnapSticker
         val bitmap: File
         try {
-            bitmap = fragment.snapchatDiskCache.getSnapchatStickerFile(url = meta?.stickerUrl)
+            bitmap = (fragment.snapchatDiskCache as SnapchatDiskCacheImpl).getSnapchatStickerFile(stickerUrl = meta?.stickerUrl!!)
         } catch (e: Exception) {
             return FragmentUtils.showError(fragment, R.string.sg_open_snapchat_general_error)
         }
@@ -370,7 +373,34 @@ class CustomViewEventTicketsListener(
 
         // Attaching the content touches the UI, so it switches back to the main thread.
         withContext(Dispatchers.Main) {
-            attachSnapchatSticker(fragment, liveCameraContent)
+            SnapchatStickerLauncher(fragment, liveCameraContent)()
         }
+    }
+}
+
+/**
+ * View actions this listener sends through the legacy presenter.
+ */
+sealed class FragmentViewCallback : (EventTicketsView) -> Unit {
+    /**
+     * Once a listing's options have been handled, the transfer/sell sheet they came from is closed.
+     */
+    data object OnCancelTicketAttempted : FragmentViewCallback() {
+        override fun invoke(view: EventTicketsView) {
+            val fragment = view as EventTicketsFragment
+            fragment.transferSellBottomSheet?.dismiss()
+            fragment.transferSellBottomSheet = null
+        }
+    }
+}
+
+/**
+ * Fallback for a widget action that could not be opened: shows the unknown error.
+ */
+class FragmentClickCallback(
+    private val fragment: EventTicketsFragment,
+) : () -> Unit {
+    override fun invoke() {
+        fragment.showErrorSnackbar(R.string.error_unknown)
     }
 }

@@ -243,7 +243,7 @@ class EventTicketsFragment(
     internal val analytics: ActionTracker by arch2Scope()
     private val onPartiesPartiesCreationEntrypointShowAction: OnPartiesPartiesCreationEntrypointShowAction by arch2Scope()
     private val onUserTicketsActionClickAction: OnUserTicketsActionClickAction by arch2Scope()
-    private val reviewPromptRequester: ReviewPromptRequester by arch2Scope()
+    internal val reviewPromptRequester: ReviewPromptRequester by arch2Scope()
     private val onUserTicketsActionButtonShowAction: OnUserTicketsActionButtonShowAction by arch2Scope()
     private val onUserTicketsTicketGroupsShowAction: OnUserTicketsTicketGroupsShowAction by arch2Scope()
     internal val crashReporter: CrashReporter by arch2Scope()
@@ -278,7 +278,7 @@ class EventTicketsFragment(
     internal val customTabsController: CustomTabsController by legacyScope()
     internal val authenticatedRedirector: AuthenticatedRedirector by legacyScope()
     internal val dayOfEventTracking: DayOfEventTracking by legacyScope()
-    private val snapchatDiskCache: SnapchatDiskCache by legacyScope()
+    internal val snapchatDiskCache: SnapchatDiskCache by legacyScope()
     internal val notificationPermissionPromptPersistence: NotificationPermissionPromptPersistence by legacyScope()
     private val eventTicketsSupportsNotifications: EventTicketsSupportsNotifications by legacyScope()
     private val dayOfEventFeatureSwitch: DayOfEventFeatureSwitch by legacyScope()
@@ -313,8 +313,8 @@ class EventTicketsFragment(
             .create()
     }
 
-    private var snapCreativeKitApi: SnapCreativeKitApi? = null
-    private var snapMediaFactory: SnapMediaFactory? = null
+    internal var snapCreativeKitApi: SnapCreativeKitApi? = null
+    internal var snapMediaFactory: SnapMediaFactory? = null
     private lateinit var mediaPlayer: MediaPlayer
     internal var editMarketPlaceBottomSheet: TicketSaleEditMarketplaceBottomSheetDialog? = null
     private var loadingBottomSheetDialog: LoadingBottomSheetDialog? = null

@@ -440,7 +440,14 @@ class AnalyticsActionTrackerImpl(
         page: String?,
         pageViewId: String?,
         scanStatus: TsmEnumUserTicketsActionScanStatus?,
-        barcode: String?
+        barcode: String?,
+        sellerId: Long?,
+        externalId: String?,
+        internalId: Long?,
+        nextRoute: String?,
+        totalCount: Long?,
+        objectId: String?,
+        originId: String?
     ) {
         // ticketGroupIds and ticketIds arrive as single strings and are sent unchanged, so any
         // joining of several ids happens before this call.
@@ -461,7 +468,14 @@ class AnalyticsActionTrackerImpl(
                     page?.toString()?.let { Pair("page", it) },
                     pageViewId?.toString()?.let { Pair("page_view_id", it) },
                     scanStatus?.serializedName?.let { Pair("scan_status", it) },
-                    barcode?.toString()?.let { Pair("barcode", it) }
+                    barcode?.toString()?.let { Pair("barcode", it) },
+                    sellerId?.toString()?.let { Pair("seller_id", it) },
+                    externalId?.let { Pair("external_id", it) },
+                    internalId?.toString()?.let { Pair("internal_id", it) },
+                    nextRoute?.let { Pair("next_route", it) },
+                    totalCount?.toString()?.let { Pair("total_count", it) },
+                    objectId?.let { Pair("object_id", it) },
+                    originId?.let { Pair("origin_id", it) }
                 ).filterNotNull()
                 .toMap()
 

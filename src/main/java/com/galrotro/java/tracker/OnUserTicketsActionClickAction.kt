@@ -22,5 +22,12 @@ interface OnUserTicketsActionClickAction {
         pageViewId: String? = null,
         scanStatus: TsmEnumUserTicketsActionScanStatus? = null,
         barcode: String? = null,
+        sellerId: Long? = null,
+        externalId: String? = null,
+        internalId: Long? = null,
+        nextRoute: String? = null,
+        totalCount: Long? = null,
+        objectId: String? = null,
+        originId: String? = null,
     )
 }

@@ -39,7 +39,7 @@ public class OnUserTicketsTicketGroupShowActionEffectService(
   
   @Deprecated("")
   public class MetroFactory(
-    private val actionCallback: AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory
+    private val actionCallback: Provider<OnUserTicketsTicketGroupShowAction>
   ) : Provider<OnUserTicketsTicketGroupShowActionEffectService> {
     override fun invoke(): OnUserTicketsTicketGroupShowActionEffectService {
       val action = actionCallback.invoke() as OnUserTicketsTicketGroupShowAction

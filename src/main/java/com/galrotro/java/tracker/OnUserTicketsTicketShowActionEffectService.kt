@@ -58,7 +58,7 @@ public class OnUserTicketsTicketShowActionEffectService(
   
   @Deprecated("")
   public class MetroFactory(
-    private val actionCallback: AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory
+    private val actionCallback: Provider<OnUserTicketsTicketShowAction>
   ) : Provider<OnUserTicketsTicketShowActionEffectService> {
     /**
      * The provided tracker is cast to this interface, so a provider returning another type fails

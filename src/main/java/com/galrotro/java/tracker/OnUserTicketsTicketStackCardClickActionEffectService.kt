@@ -36,7 +36,7 @@ public class OnUserTicketsTicketStackCardClickActionEffectService(
   
   @Deprecated("")
   public class MetroFactory(
-    private val actionCallback: AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory
+    private val actionCallback: Provider<OnUserTicketsTicketStackCardClickAction>
   ) : Provider<OnUserTicketsTicketStackCardClickActionEffectService> {
     override fun invoke(): OnUserTicketsTicketStackCardClickActionEffectService {
       val action = actionCallback.invoke() as OnUserTicketsTicketStackCardClickAction

@@ -40,7 +40,7 @@ public class OnUserTicketsTicketStackDismissActionEffectService(
 
     @Deprecated(message = "This class is deprecated.")
     public class MetroFactory(
-        private val actionCallback: AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory,
+        private val actionCallback: Provider<OnUserTicketsTicketStackDismissAction>,
     ) : Provider<OnUserTicketsTicketStackDismissActionEffectService> {
         /**
          * Throws ClassCastException if the provided tracker does not implement

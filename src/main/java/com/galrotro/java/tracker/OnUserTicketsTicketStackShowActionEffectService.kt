@@ -50,7 +50,7 @@ public class OnUserTicketsTicketStackShowActionEffectService(
 
     @Deprecated(message = "This class is deprecated.")
     public class MetroFactory(
-        private val actionCallback: AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory,
+        private val actionCallback: Provider<OnUserTicketsTicketStackShowAction>,
     ) : Provider<OnUserTicketsTicketStackShowActionEffectService> {
         /**
          * Throws ClassCastException unless the provided tracker implements

@@ -1,5 +1,7 @@
 package com.galrotro.listingdetail.presentation
 
+import com.galrotro.listingdetail.data.repository.ListingDetailRepositoryImpl
+
 internal suspend fun ListingDetailEffects.checkIfUserOwnsListing(
     listingId: String,
     dispatch: (ListingDetailMessage) -> Unit
@@ -11,7 +13,7 @@ internal suspend fun ListingDetailEffects.checkIfUserOwnsListing(
         return
     }
 
-    val result = repository.isListingOwnedByUser(listingId)
+    val result = (repository as ListingDetailRepositoryImpl).isListingOwnedByUser(listingId)
 
     result.fold(
         ifLeft = { failure ->

@@ -19,7 +19,7 @@ internal fun ListingDetailEffects.navigateInner(
 ) {
     when (request) {
         ListingDetailMessage.Navigation.Request.Back -> {
-            goBackNavigable.goBack()
+            goBackNavigable.navigateBack()
         }
 
         is ListingDetailMessage.Navigation.Request.ShareEvent -> {
@@ -44,8 +44,8 @@ internal fun ListingDetailEffects.navigateInner(
                 } else {
                     EventTicketsNavDestination.Origin.CHECKOUT_EDIT_LISTINGS
                 },
-                eventTaxonomyIds = request.eventTaxonomyIds,
-                incentiveProgramPurchaseComplete = request.incentiveProgramPurchase?.completes == true,
+                eventTaxonomyIds = request.eventTaxonomyIds.map { it.toString() },
+                completesIncentiveProgram = request.incentiveProgramPurchase?.completes == true,
                 incentiveProgramBaseline = request.incentiveProgramPurchase?.baseline
             )
             navigator.navigate(EventTicketsNavDestination(seed = seed, isDeepLink = true))
@@ -59,9 +59,9 @@ internal fun ListingDetailEffects.navigateInner(
             navigator.navigate(
                 AuthNavDestination.newInstance(
                     origin = AuthNavDestination.Origin.Checkout,
-                    email = request.email,
-                    initialRoute = AuthNavDestination.StartRoute.LOGIN,
-                    promptId = request.prompt
+                    header = request.prompt,
+                    startRoute = AuthNavDestination.StartRoute.LOGIN,
+                    email = request.email
                 )
             )
         }

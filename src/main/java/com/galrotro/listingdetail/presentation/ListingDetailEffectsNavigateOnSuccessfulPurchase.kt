@@ -1,11 +1,12 @@
 package com.galrotro.listingdetail.presentation
 
 import com.galrotro.domain.common.constraint.ProtectedString
+import com.galrotro.domain.common.identifier.EventId
 
 internal suspend fun ListingDetailEffects.navigateOnSuccessfulPurchase(
-    eventId: String,
+    eventId: EventId,
     token: ProtectedString?,
-    eventTaxonomyIds: ArrayList<Long>?,
+    eventTaxonomyIds: List<Long>,
     dispatch: (request: ListingDetailMessage.Navigation.Request.EventTickets) -> Unit
 ) {
     // The single-use token is only used when the user is logged out, so an existing session is
@@ -18,7 +19,7 @@ internal suspend fun ListingDetailEffects.navigateOnSuccessfulPurchase(
         ListingDetailMessage.Navigation.Request.EventTickets(
             eventId = eventId,
             postPurchase = true,
-            eventTaxonomyIds = eventTaxonomyIds,
+            eventTaxonomyIds = eventTaxonomyIds.map { it.toInt() },
             incentiveProgramPurchase = incentiveProgramPurchase,
         )
     )

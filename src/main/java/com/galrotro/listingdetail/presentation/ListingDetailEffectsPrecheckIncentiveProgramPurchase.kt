@@ -1,12 +1,12 @@
 package com.galrotro.listingdetail.presentation
 
-import java.util.ArrayList
+import com.galrotro.domain.common.identifier.EventId
 
 internal suspend fun ListingDetailEffects.precheckIncentiveProgramPurchase(
-    eventId: String,
-    eventTaxonomyIds: ArrayList<Long>
+    eventId: EventId,
+    eventTaxonomyIds: List<Long>
 ) {
     // Returns and dispatches nothing. The outcome is held only by the incentive program
     // repository.
-    incentiveProgramRepository.precheckPurchase(listingId = eventId, taxonomyIds = eventTaxonomyIds)
+    incentiveProgramRepository.precheckPurchase(eventId = eventId, eventTaxonomyIds = eventTaxonomyIds.map { it.toString() })
 }

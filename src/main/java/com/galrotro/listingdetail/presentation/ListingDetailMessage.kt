@@ -74,7 +74,7 @@ sealed interface ListingDetailMessage {
         data class Failure(val failure: GalroTroRestrictedApiFailureDomain.Failure) : SingleUseToken()
     }
 
-    data class UserSelectedSeats(val seats: ImmutableList<Int>) : ListingDetailMessage
+    data class UserSelectedSeats(val seats: ImmutableList<String>) : ListingDetailMessage
 
     data class UserSelectedQuantity(val quantity: Int) : ListingDetailMessage
 

@@ -21,6 +21,7 @@ import com.galrotro.java.tracker.TsmEnumModalShowUiOrigin
 import com.galrotro.java.tracker.TsmEnumModalUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserHelpHelpType
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
+import com.galrotro.listingdetail.presentation.props.AdditionalInfoRow
 import com.galrotro.listingdetail.core.logic.IsAffirmEligibleForOrderLogic
 import com.galrotro.listingdetail.presentation.ListingDetailMessage.*
 import com.galrotro.listingdetail.presentation.props.ListingDetailProps
@@ -33,11 +34,13 @@ import kotlinx.collections.immutable.toPersistentList
 import oolong.effect.Effect
 import oolong.effect.batch
 import oolong.effect.none
+import oolong.effect.effect
 import java.math.BigDecimal
+import kotlinx.coroutines.CoroutineScope
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 @Inject
-class ListingDetailPresentation(
+internal class ListingDetailPresentation(
     private val effects: ListingDetailEffects,
     customTabEffects: CustomTabEffects,
     private val trackerEffects: ListingDetailTrackerEffects,
@@ -55,9 +58,9 @@ class ListingDetailPresentation(
             model.args.listing
                 .let { listing ->
                     listOf(
-                        effects.checkIfUserOwnsListing(listingId = listing.id),
-                        effects.getSingleUseToken(),
-                        effects.getSixpackClientId(),
+                        effect<ListingDetailMessage> { dispatch -> effects.checkIfUserOwnsListing(listingId = listing.id, dispatch = dispatch) },
+                        effect<ListingDetailMessage> { dispatch -> effects.getSingleUseToken(dispatch) },
+                        effect<ListingDetailMessage> { dispatch -> effects.getSixpackClientId(dispatch) },
                         getAffirmPromotionEffect(
                             affirmEligibility = model.args.affirmEligibility,
                             listing = listing,
@@ -68,8 +71,8 @@ class ListingDetailPresentation(
                 }
                 .plus(
                     listOf(
-                        effects.observeAuthUser(),
-                        effects.requestGooglePayAvailability()
+                        effect<ListingDetailMessage> { dispatch -> effects.observeAuthUser(dispatch) },
+                        effect<ListingDetailMessage> { dispatch -> effects.requestGooglePayAvailability(dispatch) }
                     )
                 )
                 .plus(
@@ -79,10 +82,13 @@ class ListingDetailPresentation(
                         // URL and the venue is known. The taxonomy passed is the last one in the
                         // event's list, or null when the list is empty.
                         if (args.ugcSubmissions.any { it.assetUrls.isNotEmpty() } && venueId != null) {
-                            effects.fetchUgcMetadata(
-                                venueId = venueId,
-                                taxonomyId = args.event.taxonomies.lastOrNull()?.id
-                            )
+                            effect<ListingDetailMessage> { dispatch ->
+                                effects.fetchUgcMetadata(
+                                    venueId = venueId,
+                                    taxonomyId = args.event.taxonomies.lastOrNull()?.id?.toLong(),
+                                    dispatch = dispatch
+                                )
+                            }
                         } else {
                             none()
                         }
@@ -134,7 +140,7 @@ class ListingDetailPresentation(
                         selectedSeats = args.listing.seats?.take(quantity)?.toPersistentList()
                     ),
                     webViewModel = currentModel.webViewModel.copy(
-                        singleUseToken = Model.Authentication.SingleUseToken.Loading
+                        authentication = Model.Authentication.SingleUseToken.Loading
                     )
                 ) to batch(
                     listOf(
@@ -144,7 +150,7 @@ class ListingDetailPresentation(
                             allInPrice = listing.pricing.displayAllInPrice,
                             quantity = quantity
                         ),
-                        effects.getSingleUseToken()
+                        effect<ListingDetailMessage> { dispatch -> effects.getSingleUseToken(dispatch) }
                     )
                 )
             }
@@ -157,7 +163,7 @@ class ListingDetailPresentation(
                 commit(currentModel) {
                     it.copy(
                         webViewModel = it.webViewModel.copy(
-                            singleUseToken = Model.Authentication.SingleUseToken.Unnecessary
+                            authentication = Model.Authentication.SingleUseToken.Unnecessary
                         )
                     )
                 }
@@ -168,7 +174,7 @@ class ListingDetailPresentation(
                     val token = message.token
                     it.copy(
                         webViewModel = it.webViewModel.copy(
-                            singleUseToken = if (token == null) {
+                            authentication = if (token == null) {
                                 Model.Authentication.SingleUseToken.Unnecessary
                             } else {
                                 Model.Authentication.SingleUseToken.Available(token)
@@ -179,28 +185,28 @@ class ListingDetailPresentation(
             }
 
             is AdditionalInfoRowMoreInfoClicked -> commit(currentModel) {
-                currentModel.copy(bottomSheet = Model.BottomSheet.AdditionalInfo())
+                currentModel.copy(bottomSheet = Model.BottomSheet.AdditionalInfo(AdditionalInfoRow.Delivery))
             }
 
-            UserTappedQuantityButton -> commit(currentModel) { it.copy(bottomSheet = Model.BottomSheet.Quantity) }
+            UserTappedQuantityButton -> commit(currentModel) { it.copy(bottomSheet = Model.BottomSheet.QuantitySelect) }
 
             UserTappedCostItemization -> commit(currentModel) {
                 it.copy(bottomSheet = Model.BottomSheet.CostItemization)
             }
 
-            UserTappedSeatsButton -> commit(currentModel) { it.copy(bottomSheet = Model.BottomSheet.Seats) }
+            UserTappedSeatsButton -> commit(currentModel) { it.copy(bottomSheet = Model.BottomSheet.SeatSelection) }
 
             is UserSelectedSeats -> commit(currentModel) {
                 it.copy(
                     bottomSheet = Model.BottomSheet.None,
                     splitsModel = it.splitsModel.copy(
-                        selectedSeats = message.seats
+                        selectedSeats = message.seats.map { seat -> seat.toString() }.toPersistentList()
                     )
                 )
             }
 
             UserTappedBuyerGuaranteeCallout -> commit(currentModel) {
-                it.copy(bottomSheet = Model.BottomSheet.BuyerGuarantee)
+                it.copy(bottomSheet = Model.BottomSheet.BuyerGuaranteeTrustSignal)
             }
 
             is Affirm.PromotionFailed -> commit(currentModel) {
@@ -210,13 +216,13 @@ class ListingDetailPresentation(
 
             is Affirm.PromotionReceived -> currentModel.copy(
                 affirmModel = Model.AffirmModel.Eligible(message.text, message.requestData)
-            ) to trackerEffects.eventItemShowEffectService.eventItemShowEffect(event.id)
+            ) to trackerEffects.eventItemShowEffectService.eventItemShowEffect(event.id).asListingDetailEffect()
 
             Affirm.PromotionLoading -> commit(currentModel) { it.copy(affirmModel = Model.AffirmModel.Loading) }
 
             is WebViewReadinessChanged -> commit(currentModel) {
                 it.copy(
-                    webViewModel = it.webViewModel.copy(ready = message.ready)
+                    webViewModel = it.webViewModel.copy(isWebViewReady = message.ready)
                 )
             }
 
@@ -230,22 +236,22 @@ class ListingDetailPresentation(
                 // Stores the new user and puts the token back into Loading before requesting a
                 // fresh one.
                 currentModel.copy(
-                    user = message.user,
+                    currentUser = message.user,
                     webViewModel = currentModel.webViewModel.copy(
-                        singleUseToken = Model.Authentication.SingleUseToken.Loading
+                        authentication = Model.Authentication.SingleUseToken.Loading
                     )
-                ) to effects.getSingleUseToken()
+                ) to effect<ListingDetailMessage> { dispatch -> effects.getSingleUseToken(dispatch) }
             }
 
             UserTappedEditListingButton -> {
                 // Editing opens the event's ticket list with the user's own listings hidden and no
                 // groups preselected.
-                currentModel to effects.navigate(
+                currentModel to navigate(
                     Navigation.Request.EventTickets(
                         eventId = EventId.fromLegacy(event.id),
-                        showUserListings = false,
-                        forGroupIdsToSelect = emptyList(),
-                        compsAlertDeepLink = null
+                        postPurchase = false,
+                        eventTaxonomyIds = event.taxonomies.map { it.id.toInt() },
+                        incentiveProgramPurchase = null
                     )
                 )
             }
@@ -254,24 +260,27 @@ class ListingDetailPresentation(
             // clear it, and Failure also navigates back. Success does not clear it here.
             Checkout.Failure -> currentModel to batch(
                 listOf(
-                    effects.navigate(Navigation.Request.Back),
-                    effects.clearIncentiveProgramPurchasePrecheck()
+                    navigate(Navigation.Request.Back),
+                    effect { effects.clearIncentiveProgramPurchasePrecheck() }
                 )
             )
 
             Checkout.Exited -> {
-                currentModel to effects.clearIncentiveProgramPurchasePrecheck()
+                currentModel to effect { effects.clearIncentiveProgramPurchasePrecheck() }
             }
 
             is Checkout.Success -> currentModel.copy(
                 webViewModel = currentModel.webViewModel.copy(
-                    ready = false
+                    isWebViewReady = false
                 )
-            ) to effects.navigateOnSuccessfulPurchase(
-                eventId = EventId.fromLegacy(event.id),
-                singleUseToken = message.singleUseToken,
-                taxonomyIds = event.taxonomies.map { it.id }
-            )
+            ) to effect { dispatch ->
+                effects.navigateOnSuccessfulPurchase(
+                    eventId = EventId.fromLegacy(event.id),
+                    token = message.singleUseToken,
+                    eventTaxonomyIds = event.taxonomies.map { it.id },
+                    dispatch = dispatch
+                )
+            }
 
             is Checkout.TimedOut -> {
                 // The URL is parsed twice: once for the host, once to drop the query and fragment
@@ -279,17 +288,17 @@ class ListingDetailPresentation(
                 currentModel to trackerEffects.checkoutWebviewTimeoutEffectService.checkoutWebviewTimeoutEffect(
                     eventId = event.id,
                     listingId = listing.id,
-                    pageHost = message.pageUrl?.toHttpUrlOrNull()?.host,
-                    pageUrl = message.pageUrl?.toHttpUrlOrNull()?.newBuilder()?.query(null)?.fragment(null)?.build()
+                    domain = message.pageUrl?.toHttpUrlOrNull()?.host,
+                    url = message.pageUrl?.toHttpUrlOrNull()?.newBuilder()?.query(null)?.fragment(null)?.build()
                         ?.toString()
-                )
+                ).asListingDetailEffect()
             }
 
             Checkout.ExitDialogShown -> {
                 currentModel to trackerEffects.modalShowEffectService.modalShowEffect(
                     modalType = TsmEnumModalShowModalType.EXIT_CONFIRMATION,
                     uiOrigin = TsmEnumModalShowUiOrigin.CHECKOUT
-                )
+                ).asListingDetailEffect()
             }
 
             Checkout.ExitDialogConfirmed -> {
@@ -297,14 +306,14 @@ class ListingDetailPresentation(
                     modalType = TsmEnumModalItemModalType.EXIT_CONFIRMATION,
                     itemType = TsmEnumModalItemItemType.CONFIRM,
                     uiOrigin = TsmEnumModalUiOrigin.CHECKOUT
-                )
+                ).asListingDetailEffect()
             }
 
             Checkout.ExitDialogDismissed -> {
                 currentModel to trackerEffects.modalDismissEffectService.modalDismissEffect(
                     modalType = TsmEnumModalModalType.EXIT_CONFIRMATION,
                     uiOrigin = TsmEnumModalUiOrigin.CHECKOUT
-                )
+                ).asListingDetailEffect()
             }
 
             is ListingShown -> {
@@ -312,19 +321,19 @@ class ListingDetailPresentation(
                 // hasMarqueeModePrices and marqueeModePrice.
                 val marqueeModePrices = listing.marketIntelProps as? MarqueeModePrices
                 currentModel to trackerEffects.eventListingShowEffectService.eventListingShowEffect(
-                    isInDeal = listing.dealQuality.absolute,
+                    dq = listing.dealQuality.absolute,
                     eventId = event.id,
-                    eventIsMapped = event.map != null,
-                    hasNotesToSeller = listing.brokerNotes.isNotNullOrEmpty() || listing.galroTroAddedNotes.isNotNullOrEmpty(),
-                    hasSeatViews = listing.seatViews != null,
+                    hasMap = event.map != null,
+                    hasNotes = listing.brokerNotes.isNotNullOrEmpty() || listing.galroTroAddedNotes.isNotNullOrEmpty(),
+                    hasViewFromSeat = listing.seatViews != null,
                     isEticket = listing.isEticket,
-                    isGeneralAdmission = event.isGeneralAdmission,
+                    isGa = event.isGeneralAdmission,
                     listingId = listing.id,
-                    isApplePaySupported = listing.market.characteristics.isApplePaySupported,
+                    marketApplePayEligible = listing.market.characteristics.isApplePaySupported,
                     marketName = listing.market.name,
-                    eligibleForPromo = listing.eligibleForPromo,
+                    promocodeEligible = listing.eligibleForPromo,
                     quantity = args.filterQuantity.toLong(),
-                    allInPrice = listing.allInPrice,
+                    totalPrice = listing.allInPrice,
                     feeChoice = when (
                         args.filterPricingOption ==
                             PricingOption.AIP
@@ -334,7 +343,7 @@ class ListingDetailPresentation(
                         true -> TsmEnumEventListingFeeChoice.SHOW_FEES
                         false -> TsmEnumEventListingFeeChoice.HIDE_FEES
                     },
-                    verifiedByGalroTro = currentModel.verifiedByGalroTroEnabled,
+                    hasVerifiedMessaging = currentModel.verifiedByGalroTroEnabled,
                     marketIntel = when (val marketIntelProps = listing.marketIntelProps) {
                         MarketIntelBadge.CHEAPEST -> TsmEnumEventListingMarketIntel.LOWEST_PRICE
                         MarketIntelBadge.BEST_DEAL -> TsmEnumEventListingMarketIntel.BEST_DEAL
@@ -365,27 +374,27 @@ class ListingDetailPresentation(
                         // A listing with no badge sends no market intel value.
                         null -> null
                     },
-                    assetsImageCount = listing.seatFeatures
+                    numImages = listing.seatFeatures
                         .flatMap { it.assets.orEmpty() }
-                        .count { !it.assetType.isVideoAsset }
+                        .count { !it.assetType.isVideoAsset() }
                         .toLong()
                         .toBigDecimal(),
-                    assetsVideoCount = listing.seatFeatures.let { seatFeatures ->
+                    numVideos = listing.seatFeatures.let { seatFeatures ->
                         seatFeatures
                             .flatMap { it.assets.orEmpty() }
-                            .count { it.assetType.isVideoAsset }
+                            .count { it.assetType.isVideoAsset() }
                             .toLong()
                             .toBigDecimal()
                     },
-                    assetsVerifiedPerkCount = listing.seatFeatures.size.toLong().toBigDecimal(),
-                    marqueeModeEnabled = listing.marqueeModeEnabled,
-                    hasMarqueeModePrices = marqueeModePrices != null,
-                    marqueeModePrice = marqueeModePrices?.let {
+                    numSeatFeatures = listing.seatFeatures.size.toLong().toBigDecimal(),
+                    isMarqueeEligible = listing.marqueeModeEnabled,
+                    isMarqueeActive = marqueeModePrices != null,
+                    strikethroughPrice = marqueeModePrices?.let {
                         // The marquee price follows the same pricing option as feeChoice: all-in
                         // for AIP, base price otherwise.
                         if (args.filterPricingOption == PricingOption.AIP) it.displayAllInPrice else it.displayBasePrice
                     },
-                    assetUgcImagesCount = message.numUgcImages,
+                    numUgcImages = message.numUgcImages,
                     venueArea = args.venueArea,
                     section = listing.mapKey?.section,
                     row = listing.mapKey?.row,
@@ -394,14 +403,14 @@ class ListingDetailPresentation(
                             ?.takeIf { listingDetail.shouldDisplaySeats && it.isNotEmpty() }
                             ?.joinToString(",")
                     }
-                )
+                ).asListingDetailEffect()
             }
 
             ScrolledFirst -> currentModel to
                 trackerEffects.eventListingDetailsScrollFirstEffectService.eventListingDetailsScrollFirstEffect(
                     listingId = listing.id,
                     eventId = event.id
-                )
+                ).asListingDetailEffect()
 
             is Checkout.Started -> {
                 // Checkout tracking uses the quantity chosen in the splits model, whereas
@@ -411,23 +420,25 @@ class ListingDetailPresentation(
                     listOf(
                         trackerEffects.eventListingCheckoutEffectService.eventListingCheckoutEffect(
                             eventId = event.id,
-                            hasNotesToSeller = listing.brokerNotes.isNotNullOrEmpty() || listing.galroTroAddedNotes.isNotNullOrEmpty(),
-                            eventIsMapped = event.map != null,
-                            isInDeal = listing.dealQuality.absolute,
-                            isApplePaySupported = listing.market.characteristics.isApplePaySupported,
+                            hasNotes = listing.brokerNotes.isNotNullOrEmpty() || listing.galroTroAddedNotes.isNotNullOrEmpty(),
+                            hasMap = event.map != null,
+                            dq = listing.dealQuality.absolute,
+                            marketApplePayEligible = listing.market.characteristics.isApplePaySupported,
                             isEticket = listing.isEticket,
-                            isGeneralAdmission = event.isGeneralAdmission,
+                            isGa = event.isGeneralAdmission,
                             listingId = listing.id,
                             marketName = listing.market.name,
-                            allInPrice = listing.allInPrice,
-                            eligibleForPromo = listing.eligibleForPromo,
-                            quantity = quantity,
+                            pricePerTicket = listing.allInPrice,
+                            promocodeEligible = listing.eligibleForPromo,
+                            quantity = quantity.toLong(),
                             uiOrigin = message.uiOrigin
-                        ),
-                        effects.precheckIncentiveProgramPurchase(
-                            eventId = EventId.fromLegacy(event.id),
-                            eventTaxonomyIds = event.taxonomies.map { it.id }
-                        )
+                        ).asListingDetailEffect(),
+                        effect {
+                            effects.precheckIncentiveProgramPurchase(
+                                eventId = EventId.fromLegacy(event.id),
+                                eventTaxonomyIds = event.taxonomies.map { it.id }
+                            )
+                        }
                     )
                 )
             }
@@ -445,21 +456,21 @@ class ListingDetailPresentation(
                 currentModel to trackerEffects.eventListingAssetGalleryShowEffectService
                     .eventListingAssetGalleryShowEffect(
                         eventId = event.id,
-                        assetsImageCount = listing.seatFeatures
+                        numImages = listing.seatFeatures
                             .flatMap { it.assets.orEmpty() }
-                            .count { !it.assetType.isVideoAsset }
+                            .count { !it.assetType.isVideoAsset() }
                             .toLong(),
-                        assetsPanoramicCount = listing.sphericalSeatViewUrl.let { if (it == null) 0L else 1L },
-                        assetsVerifiedPerkCount = listing.seatFeatures.size.toLong(),
-                        assetsVideoCount = listing.seatFeatures
+                        numPanos = listing.sphericalSeatViewUrl.let { if (it == null) 0L else 1L },
+                        numSeatFeatures = listing.seatFeatures.size.toLong(),
+                        numVideos = listing.seatFeatures
                             .flatMap { it.assets.orEmpty() }
-                            .count { it.assetType.isVideoAsset }
+                            .count { it.assetType.isVideoAsset() }
                             .toLong(),
-                        assetUiOrigin = message.uiOrigin,
+                        uiOrigin = message.uiOrigin,
                         listingId = listing.id,
-                        assetUgcImagesCount = message.numUgcImages,
+                        numUgcImages = message.numUgcImages,
                         contentType = message.contentType
-                    )
+                    ).asListingDetailEffect()
             }
 
             AssetGallery.ScrolledFirst -> currentModel to
@@ -467,21 +478,21 @@ class ListingDetailPresentation(
                     .eventListingAssetGalleryScrollFirstEffect(
                         eventId = event.id,
                         listingId = listing.id
-                    )
+                    ).asListingDetailEffect()
 
             AssetGallery.Collapsed -> currentModel to
                 trackerEffects.eventListingAssetGalleryCollapseEffectService
                     .eventListingAssetGalleryCollapseEffect(
                         eventId = event.id,
                         listingId = listing.id
-                    )
+                    ).asListingDetailEffect()
 
             is VideoControlClicked -> {
                 currentModel to trackerEffects.eventItemClickEffectService.eventItemClickEffect(
                     eventId = event.id,
                     itemType = message.itemType,
                     listingId = listing.id
-                )
+                ).asListingDetailEffect()
             }
 
             is SpotlightAssetShown -> {
@@ -491,17 +502,16 @@ class ListingDetailPresentation(
                         when (asset.imageType) {
                             // The when has no else branch, so it must list every SeatViewType
                             // value to compile.
-                            SeatViewType.SEATVIEW -> TsmEnumEventListingAssetContentType.VIEW_FROM_SEAT
-                            SeatViewType.MAPVIEW -> TsmEnumEventListingAssetContentType.STATIC_MAP
-                            SeatViewType.UGC -> TsmEnumEventListingAssetContentType.USER_GENERATED_CONTENT
+                            YourSeatImageType.VIEW_FROM_SEAT -> TsmEnumEventListingAssetContentType.VIEW_FROM_SEAT
+                            YourSeatImageType.STATIC_MAP -> TsmEnumEventListingAssetContentType.STATIC_MAP
                         },
-                        trackerEffects.mediaTypeFor(asset.assetType),
+                        ListingDetailTrackerEffects.mediaTypeFor(asset.assetType),
                         null
                     )
 
                     is SpotlightAsset.Perk -> Triple(
                         TsmEnumEventListingAssetContentType.SEAT_FEATURE,
-                        trackerEffects.mediaTypeFor(asset.asset.assetType),
+                        ListingDetailTrackerEffects.mediaTypeFor(asset.asset.assetType),
                         asset.asset.seatFeatureKey
                     )
 
@@ -519,18 +529,18 @@ class ListingDetailPresentation(
                     eventId = event.id,
                     listingId = listing.id,
                     seatFeatureId = perkUid?.toLongOrNull(),
-                )
+                ).asListingDetailEffect()
             }
 
             is FetchUgcMetadata.Success -> commit(currentModel) {
-                it.copy(ugcMetadata = Async.Success(message.metadata))
+                it.copy(ugcMetadataAsync = Async.Success(message.metadata))
             }
 
             is FetchUgcMetadata.Failure -> {
                 // The failure is logged only as text in the message, and is also kept in
                 // ugcMetadata as Async.Failure.
                 logger.e("ListingDetailPresentation", "Failed to fetch UGC metadata: ${message.failure}")
-                commit(currentModel) { it.copy(ugcMetadata = Async.Failure(message.failure)) }
+                commit(currentModel) { it.copy(ugcMetadataAsync = Async.Failure(message.failure)) }
             }
         }
     }
@@ -541,17 +551,17 @@ class ListingDetailPresentation(
      */
     private val updateNavigation: (Navigation, Model) -> Effect<ListingDetailMessage> = { message, currentModel ->
         when (message) {
-            is Navigation.Request -> effects.navigate(message)
+            is Navigation.Request -> navigate(message)
             is Navigation.Result.Success -> none()
             is Navigation.Result.HelpOpened -> {
                 trackerEffects.userHelpClickEffectService.userHelpClickEffect(
                     helpType = when (message.destination) {
                         // The mapping must cover every HelpDestination value, because the when has
                         // no else branch.
-                        HelpDestination.ZENDESK -> TsmEnumUserHelpHelpType.ZENDESK
-                        HelpDestination.NATIVE -> TsmEnumUserHelpHelpType.NATIVE
+                        HelpDestination.CONTACT_SUPPORT -> TsmEnumUserHelpHelpType.ZENDESK
+                        HelpDestination.NATIVE_CHAT -> TsmEnumUserHelpHelpType.NATIVE
                     }
-                )
+                ).asListingDetailEffect()
             }
         }
     }
@@ -602,7 +612,7 @@ class ListingDetailPresentation(
         ) {
             // The request gets the per-unit price and the quantity, not the truncated orderTotal
             // used for the range check.
-            return effects.requestAffirmPromotion(allInPrice, quantity)
+            return effect { dispatch -> effects.requestAffirmPromotion(allInPrice, quantity, dispatch) }
         }
 
         // Any failed condition ends here and dispatches PromotionFailed directly, without calling
@@ -613,4 +623,11 @@ class ListingDetailPresentation(
             )
         }
     }
+
+    private fun navigate(request: Navigation.Request): Effect<ListingDetailMessage> =
+        effect { dispatch -> effects.navigate(request, dispatch) }
+
+    /** Runs a tracker effect inside this presentation; whatever it dispatches is a ListingDetailMessage. */
+    private fun <A> (suspend CoroutineScope.((A) -> Unit) -> Unit).asListingDetailEffect(): Effect<ListingDetailMessage> =
+        { dispatch -> this@asListingDetailEffect(this) { dispatch(it as ListingDetailMessage) } }
 }

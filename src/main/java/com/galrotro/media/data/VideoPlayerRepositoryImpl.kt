@@ -21,10 +21,10 @@ public class VideoPlayerRepositoryImpl(
     /**
      * Keyed by media URL. One player is cached per URL, and the other maps hold that URL's state.
      */
-    private val players: MutableMap<String, ExoPlayer> = mutableMapOf()
-    private val userExplicitlyPausedStates: MutableMap<String, Boolean> = mutableMapOf()
-    private val loadedMediaUrls: MutableSet<String> = mutableSetOf()
-    private val activeListeners: MutableMap<String, Player.Listener> = mutableMapOf()
+    internal val players: MutableMap<String, ExoPlayer> = mutableMapOf()
+    internal val userExplicitlyPausedStates: MutableMap<String, Boolean> = mutableMapOf()
+    internal val loadedMediaUrls: MutableSet<String> = mutableSetOf()
+    internal val activeListeners: MutableMap<String, Player.Listener> = mutableMapOf()
 
     /**
      * Runs on the main dispatcher because ExoPlayer is built and used on that thread.
@@ -69,7 +69,7 @@ public class VideoPlayerRepositoryImpl(
         }
     }
 
-    public suspend fun clearVideoStates() = withContext(mainDispatcher) {
+    override suspend fun clearVideoStates(): Unit = withContext(mainDispatcher) {
         players.values.forEach { it.clearVideoSurface() }
         players.values.forEach { it.release() }
         // Maps are cleared only after release, so a later call builds a fresh player instead of

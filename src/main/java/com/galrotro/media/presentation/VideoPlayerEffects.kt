@@ -363,7 +363,7 @@ class VideoPlayerEffects(
             // Falls back to a fixed text when the exception has no message.
             dispatch(VideoPlayerMessage.Error(
                 message = error.message ?: "Unknown playback error",
-                error = error
+                exception = error
             ))
             dispatch(VideoPlayerMessage.PlaybackStateChanged(com.galrotro.media.core.VideoPlayerState.Error(error)))
         }

@@ -15,8 +15,10 @@ class VideoPlayerPresentation(
 ) :
   OolongPresentation<VideoPlayerMessage, VideoPlayerModel, VideoPlayerProps> {
 
-  override val init = {
-    VideoPlayerModel() to none()
+  // The first model comes from the view's initial input; the video is loaded only once the view
+  // reports it visible, through onLoadVideo.
+  override val init = { _: VideoPlayerModel ->
+    none<VideoPlayerMessage>()
   }
 
   override val update = { message: VideoPlayerMessage, model: VideoPlayerModel ->
@@ -165,22 +167,22 @@ class VideoPlayerPresentation(
 
   override val view = { model: VideoPlayerModel, send: (VideoPlayerMessage) -> Unit ->
     VideoPlayerProps(
-      player = (repository as VideoPlayerRepositoryImpl).getExoPlayer(model.videoAsset.url),
-      playerState = model.videoState,
+      exoPlayer = (repository as VideoPlayerRepositoryImpl).getExoPlayer(model.videoAsset.url),
+      videoState = model.videoState,
       currentPosition = model.currentPosition,
       duration = model.duration,
       videoOrientation = model.videoOrientation,
       isMuted = model.isMuted,
       isFullscreen = model.isFullscreen,
-      isAutoPlayEnabled = model.userExplicitlyPaused ?: false,
+      userExplicitlyPaused = model.userExplicitlyPaused ?: false,
       onPlay = { send(Play) },
       onPause = { send(Pause()) },
       onSeek = { position -> send(Seek(position)) },
       onMuteToggle = { send(ToggleMute) },
-      onFullscreenToggle = { send(RestorePosition(model.currentPosition)) },
+      onLoadVideo = { send(LoadVideo(model.videoAsset)) },
       onRelease = { send(Release) },
-      onVisible = { ctx -> send(VideoContextActive(ctx)) },
-      onHidden = { ctx -> send(VideoContextInactive(ctx)) },
+      onVideoContextActive = { ctx -> send(VideoContextActive(ctx)) },
+      onVideoContextInactive = { ctx -> send(VideoContextInactive(ctx)) },
     )
   }
 }

@@ -21,8 +21,8 @@ data class VideoPlayerProps(
     val onPause: () -> Unit,
     val onSeek: (Long) -> Unit,
     val onMuteToggle: () -> Unit,
-    val onLoadVideo: (String) -> Unit,
+    val onLoadVideo: () -> Unit,
     val onRelease: () -> Unit,
-    val onVideoContextActive: (String) -> Unit,
-    val onVideoContextInactive: (String) -> Unit,
+    val onVideoContextActive: (VideoContextType) -> Unit,
+    val onVideoContextInactive: (VideoContextType) -> Unit,
 )

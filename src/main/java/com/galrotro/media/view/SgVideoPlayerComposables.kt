@@ -33,9 +33,8 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.media3.common.Player
 import androidx.media3.ui.compose.PlayerSurface
 import androidx.media3.ui.compose.state.rememberPresentationState
 import com.galrotro.android.R
@@ -43,11 +42,13 @@ import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.image.compose.SgImage
 import com.galrotro.di.common.LifecycleAndViewModelStoreOwner
 import com.galrotro.di.common.scopingViewModel
-import com.galrotro.di.feature.FeatureComponent
 import com.galrotro.media.core.VideoAsset
 import com.galrotro.media.core.VideoPlayerState
+import com.galrotro.media.presentation.VideoPlayerMessage
+import com.galrotro.media.presentation.VideoPlayerModel
 import com.galrotro.media.presentation.VideoPlayerPresentation
 import com.galrotro.media.presentation.VideoPlayerProps
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
 import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
 import com.galrotro.oolong.compose.LocalViewModelStoreOwner
@@ -96,7 +97,7 @@ fun SgVideoPlayer(
     }
 
     LaunchedEffect(videoState) {
-        props.onVideoStateChanged(videoState)
+        sgVideoPlayerNoOpEffect(props)
     }
 
     Box(
@@ -138,7 +139,7 @@ fun SgVideoPlayer(
             asset.thumbnailUrl?.let { thumbnailUrl ->
                 SgImage(
                     modifier = Modifier.fillMaxSize(),
-                    model = thumbnailUrl,
+                    url = thumbnailUrl,
                     contentScale = ContentScale.Crop,
                     contentDescription = asset.title ?: stringResource(id = R.string.sg_media_video)
                 )
@@ -174,14 +175,14 @@ fun SgVideoPlayer(
                     onClick = {
                         val wasPlaying = props.videoState == VideoPlayerState.Playing
                         if (wasPlaying) {
-                            props.pause()
+                            props.onPause()
                             onPause?.invoke()
                         } else {
                             // The state is not yet Playing here, so this only cancels a pending
                             // hide. The countdown restarts from the effect once the state becomes
                             // Playing.
                             resetAutoHideTimer()
-                            props.play()
+                            props.onPlay()
                             onPlay?.invoke()
                         }
                     }
@@ -225,7 +226,7 @@ fun VideoPlayer(
             asset.thumbnailUrl?.let { thumbnailUrl ->
                 SgImage(
                     modifier = Modifier.fillMaxSize(),
-                    model = thumbnailUrl,
+                    url = thumbnailUrl,
                     contentScale = ContentScale.Crop,
                     contentDescription = asset.title ?: stringResource(id = R.string.sg_media_video)
                 )
@@ -234,10 +235,12 @@ fun VideoPlayer(
         return
     }
 
-    val createInput = { presentation: VideoPlayerPresentation -> presentation.load(asset, loop) }
-    val onEffect = { _: Any? -> }
+    // Nothing is saved, so the first model is always the idle model of this asset. The video is
+    // loaded once the player is visible.
+    val createInput = IdlePlayerModelProvider(asset, true)
+    val onSaveInstanceState = NullPlayerModelMapper
 
-    val presentationProps = rememberSaveable { "VideoPlayerPresentationProps" }
+    val presentationProps = rememberSaveable { VideoPlayerPresentationId() }
     val host = LocalFeatureScopeProvisioning.current
     val featureHost = host.featureHost
     val featureComponentProviders = host.featureComponentProviders
@@ -249,13 +252,16 @@ fun VideoPlayer(
     val lifecycleOwner = LocalLifecycleOwner.current
     val scopeOwner = remember { LifecycleAndViewModelStoreOwner(lifecycleOwner, presentationHost) }
 
-    // Resolved once per composition. A provider registered for VideoPlayerPresentation wins over
-    // featureHost, and a component without runtime dependencies fails immediately.
+    // Resolved once per composition. The provider registered for VideoPlayerPresentation is
+    // required, and a component without runtime dependencies fails immediately.
     val component = remember {
-        val featureComponent = scopingViewModel(scopeOwner, presentationProps) {
-            (featureComponentProviders[VideoPlayerPresentation::class] ?: featureHost).get()
-        }.component as FeatureComponent
-        featureComponent.dependencies as? PresentationRuntimeDependencies ?: run {
+        val featureComponent = scopingViewModel(
+            scopeOwner,
+            presentationProps,
+            VideoPlayerComponentLookup(featureComponentProviders, featureHost),
+        ).component
+        @Suppress("UNCHECKED_CAST")
+        featureComponent.dependencies as? PresentationRuntimeDependencies<OolongRuntimeHelper<VideoPlayerMessage, VideoPlayerModel, VideoPlayerProps, Nothing>> ?: run {
             error("The component doesn't provide a runtime helper.")
         }
     }
@@ -264,7 +270,7 @@ fun VideoPlayer(
     val savedStateRegistryOwner = LocalSavedStateRegistryOwner.current
     val lifecycleIsRemoving = LocalLifecycleIsRemoving.current
 
-    val runtimeHelper = remember<ProvidedEffectsHelper?> { null }
+    val runtimeHelper = remember<ProvidedEffectsHelper<*>?> { null }
 
     val propsState = remember { mutableStateOf<VideoPlayerProps?>(null) }
 
@@ -272,19 +278,20 @@ fun VideoPlayer(
     val savedStateKey = VideoPlayerPresentation::class.qualifiedName ?: "RuntimeHelperSavedStateBundle"
     val isPreview = LocalFeatureScopeProvisioning.current.isPreview
 
-    // Launched once. Props arrive asynchronously through onPropsChanged, and until then the
+    // Launched once. Props arrive asynchronously through propsState, and until then the
     // placeholder below is drawn.
     LaunchedEffect(Unit) {
-        component.presentationRuntimeManager.launchInside(
+        configurePresentation(
             isPreview = isPreview,
+            dependencies = component,
             savedStateRegistryOwner = savedStateRegistryOwner,
-            onEffect = onEffect,
-            createInput = createInput,
+            onSaveInstanceState = onSaveInstanceState,
+            initModel = createInput,
             savedStateKey = savedStateKey,
-            uiOwner = uiOwner,
+            lifecycleOwner = uiOwner,
             lifecycleIsRemoving = lifecycleIsRemoving,
-            onPropsChanged = { newProps -> propsState.value = newProps },
-            runtimeHelper = runtimeHelper,
+            props = propsState,
+            providedEffectsHelper = runtimeHelper,
         )
     }
 
@@ -302,26 +309,21 @@ fun VideoPlayer(
     val isPlayerVisibleOnScreen = remember { mutableStateOf(false) }
 
     val observedLifecycleOwner = LocalLifecycleOwner.current
-    // Pauses when the lifecycle stops. The observer is removed on dispose or when the owner
+    // The app going to the background (ON_STOP) makes the app context inactive, which pauses the
+    // video; ON_START makes it active again. The observer is removed on dispose or when the owner
     // changes.
     DisposableEffect(observedLifecycleOwner) {
-        val lifecycleObserver = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_STOP) {
-                propsState.value?.pause()
-            }
-        }
+        val lifecycleObserver = SgVideoPlayerLifecycleObserver(propsState, 0)
         observedLifecycleOwner.lifecycle.addObserver(lifecycleObserver)
 
-        onDispose {
-            observedLifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
-        }
+        RemoveLifecycleObserver(observedLifecycleOwner, lifecycleObserver)
     }
 
     // Only pauses when the player leaves the screen. Becoming visible again does not resume
     // playback.
     LaunchedEffect(asset.url, isPlayerVisibleOnScreen.value) {
         if (!isPlayerVisibleOnScreen.value) {
-            propsState.value?.pause()
+            propsState.value?.onPause?.invoke()
         }
     }
 
@@ -329,18 +331,24 @@ fun VideoPlayer(
     // props current at that moment.
     DisposableEffect(asset.url) {
         onDispose {
-            propsState.value?.pause()
+            propsState.value?.onPause?.invoke()
         }
+    }
+
+    // Releases the player of the current props when the player leaves composition.
+    DisposableEffect(Unit) {
+        PropsReleaseEffect(propsState)
     }
 
     // Props-dependent effects run only after the presentation has delivered props.
     propsState.value?.let { props ->
         LaunchedEffect(isPlayerVisibleOnScreen.value) {
-            props.onVisibilityChanged(isPlayerVisibleOnScreen.value)
+            loadVideoIfVisible(isPlayerVisibleOnScreen, propsState)
+            reportViewportContext(props, isPlayerVisibleOnScreen)
         }
 
-        LaunchedEffect(loop) {
-            props.setLooping(loop)
+        LaunchedEffect(loop, props.exoPlayer) {
+            props.exoPlayer?.repeatMode = if (loop) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
         }
     }
 

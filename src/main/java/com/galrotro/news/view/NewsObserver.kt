@@ -1,5 +1,6 @@
 package com.galrotro.news.view
 
+import android.content.res.Resources
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.Lifecycle
@@ -10,7 +11,11 @@ import com.galrotro.domain.common.constraint.IdentifiedByNewsChannel
 import com.galrotro.domain.common.constraint.NewsChannelId
 import com.galrotro.news.core.failure.NewsObservationFailureDomain
 import com.galrotro.news.core.repository.NewsRepository
+import com.galrotro.parties.presentation.PartiesToastAnalytics
+import com.galrotro.parties.view.PartiesToastData
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Observes one news channel for the lifetime of an owner.
@@ -65,7 +70,41 @@ interface NewsObserver {
     class Application(
         newsRepository: NewsRepository,
         dispatcher: ParallelComputationDispatcher,
-    ) : Impl(newsRepository, dispatcher)
+    ) : Impl(newsRepository, dispatcher) {
+
+        /**
+         * Posts a toast message for the screen shown next; [messageText] words it from that
+         * screen's resources. The message waits until a screen takes it with [observeNewsMessages].
+         */
+        fun postNewsMessage(messageText: (Resources) -> PartiesToastData, toastType: ToastType) {
+            newsMessages.trySend(NewsMessage(messageText, toastType))
+        }
+
+        /**
+         * Hands each posted message to [onMessage] while [lifecycleOwner] is started; each message
+         * is taken once.
+         */
+        suspend fun observeNewsMessages(lifecycleOwner: LifecycleOwner, onMessage: suspend (NewsMessage) -> Unit) {
+            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                newsMessages.receiveAsFlow().collect { onMessage(it) }
+            }
+        }
+
+        class NewsMessage(val messageText: (Resources) -> PartiesToastData, val toastType: ToastType)
+
+        /**
+         * How a posted message is shown and tracked.
+         */
+        sealed interface ToastType {
+            /** A positive parties toast whose show and dismissals go to [analytics]. */
+            class PartiesSuccess(val analytics: PartiesToastAnalytics) : ToastType
+        }
+
+        private companion object {
+            // Application-wide, so a message posted by one screen reaches the screen shown after it.
+            val newsMessages = Channel<NewsMessage>(Channel.UNLIMITED)
+        }
+    }
 
     /**
      * Observes the feature-scoped news channels (the graph passes the FeatureNewsRepository).

@@ -16,7 +16,7 @@ class BulkEventSelectionEffects(
     private val repository: BulkEventSelectionRepository,
     mainDispatcher: MainDispatcher,
     navigator: Navigator,
-    application: NewsEffectsProvider.Application,
+    application: NewsEffectsProvider.Application<*>,
 ) {
 
     /**

@@ -2,6 +2,7 @@ package com.galrotro.android.bulkeventselection.presentation
 
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.model.sales.BulkPerformerVenueGrouping
+import com.galrotro.domain.common.model.sales.BulkPerformerVenueGroupingAbbreviated
 import com.galrotro.domain.common.model.sales.BulkPerformerVenueGroupingResponse
 import com.galrotro.domain.common.model.sales.BulkSeatSetGroupingResponse
 
@@ -27,7 +28,7 @@ sealed interface BulkEventSelectionMessage {
     data class UserTappedSeatSetGrouping(val args: BulkEventSelectionProps.SeatSetGroupingArgs?) : BulkEventSelectionMessage
 
     data class PerformerVenueGroupingsShown(
-        val performerVenueGroupings: List<BulkPerformerVenueGrouping>,
+        val performerVenueGroupings: List<BulkPerformerVenueGroupingAbbreviated>,
     ) : BulkEventSelectionMessage
 
     data class PerformerVenueGroupingLoaded(

@@ -2,6 +2,7 @@ package com.galrotro.android.bulkeventselection.presentation
 
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.model.sales.BulkPerformerVenueGrouping
+import com.galrotro.domain.common.model.sales.BulkPerformerVenueGroupingAbbreviated
 
 /**
  * Seat set and ticket group selection are tracked separately. Each goes from Uninitialized through
@@ -16,7 +17,7 @@ data class BulkEventSelectionModel(
         data object Loading : SeatSetSelectionModel
 
         data class Loaded(
-            val performerVenueGroupings: List<BulkPerformerVenueGrouping>,
+            val performerVenueGroupings: List<BulkPerformerVenueGroupingAbbreviated>,
             val includesUnavailableDomains: Boolean,
         ) : SeatSetSelectionModel
 

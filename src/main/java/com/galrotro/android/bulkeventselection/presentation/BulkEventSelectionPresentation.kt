@@ -8,6 +8,7 @@ import com.galrotro.android.bulkeventselection.presentation.props.BulkEventSelec
 import com.galrotro.android.bulkeventselection.presentation.props.BulkEventSelectionSeatSetProps
 import com.galrotro.android.bulkeventselection.presentation.props.BulkEventSelectionSeatSetSelectionProps
 import com.galrotro.android.bulkeventselection.presentation.props.BulkEventSelectionTicketGroupSelectionProps
+import com.galrotro.android.bulkeventselection.presentation.props.TicketGroupSelectionShownCallback
 import com.galrotro.android.bulkticketsale.presentation.props.BulkErrorProps
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.ui.WindowInsetsConfig
@@ -15,6 +16,7 @@ import com.galrotro.java.tracker.TsmEnumSellEventSelectionItemType
 import com.galrotro.java.tracker.TsmEnumSellPageType
 import com.galrotro.oolong.core.OolongPresentation
 import dev.zacsweers.metro.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.collections.immutable.toImmutableList
 import oolong.Effect
 import oolong.effect.batch
@@ -44,7 +46,7 @@ public class BulkEventSelectionPresentation(
      * The ticket group state is read once, before the when. The failure and retry branches
      * therefore act on the state as it was when the message arrived.
      */
-    override val update: (message: BulkEventSelectionMessage, model: BulkEventSelectionModel) -> Pair<BulkEventSelectionModel, Effect<BulkEventSelectionMessage>?> = update@{ message, model ->
+    override val update: (message: BulkEventSelectionMessage, model: BulkEventSelectionModel) -> Pair<BulkEventSelectionModel, Effect<BulkEventSelectionMessage>> = update@{ message, model ->
         val ticketGroupSelectionModelState = model.ticketGroupSelectionModel
         when (message) {
             is BulkEventSelectionMessage.PerformerVenueGroupingLoaded -> {
@@ -92,13 +94,15 @@ public class BulkEventSelectionPresentation(
                             effects.loadSeatSetGroupings(
                                 performerVenueGroupingKey = performerVenueGroupingKey,
                                 seatSetGroupingKey = seatSetGroupingKey,
-                                domainId = domainId,
+                                domainId = domainId.orEmpty(),
                             ),
-                            trackerEffects.onSellEventGroupInteract.sellEventGroupInteractEffect(
-                                performerId = performerVenueGrouping.primaryPerformer.id,
-                                row = seatSetGrouping.row,
-                                section = seatSetGrouping.section,
-                                eventCountForGroup = seatSetGrouping.numberOfEvents.toBigDecimal(),
+                            trackerEffect(
+                                trackerEffects.onSellEventGroupInteract.sellEventGroupInteractEffect(
+                                    performerId = performerVenueGrouping.primaryPerformer.id,
+                                    row = seatSetGrouping.row,
+                                    section = seatSetGrouping.section,
+                                    totalEvents = seatSetGrouping.numberOfEvents.toBigDecimal(),
+                                )
                             )
                         )
                         updatedModel to effect
@@ -177,7 +181,7 @@ public class BulkEventSelectionPresentation(
                         val effect = effects.loadSeatSetGroupings(
                             performerVenueGroupingKey = ticketGroupSelectionModelState.performerVenueGroupingKey,
                             seatSetGroupingKey = ticketGroupSelectionModelState.seatSetGroupingKey,
-                            domainId = ticketGroupSelectionModelState.domainId,
+                            domainId = ticketGroupSelectionModelState.domainId.orEmpty(),
                         )
                         updatedModel to effect
                     }
@@ -192,7 +196,7 @@ public class BulkEventSelectionPresentation(
             is BulkEventSelectionMessage.SeatSetSelectionScreenShown -> {
                 // Tracking only, so the model is returned unchanged. The same holds for every
                 // branch below.
-                val effect = trackerEffects.onSellShow.sellShowEffect(pageType = TsmEnumSellPageType.EVENT_GROUP)
+                val effect = trackerEffect(trackerEffects.onSellShow.sellShowEffect(pageType = TsmEnumSellPageType.EVENT_GROUP))
                 model to effect
             }
 
@@ -204,26 +208,30 @@ public class BulkEventSelectionPresentation(
             is BulkEventSelectionMessage.TicketGroupSelectionScreenShown -> {
                 // eventCount is widened to Long for the tracker. The Loading and Failure views
                 // always send 0.
-                val effect = trackerEffects.onSellShow.sellShowEffect(pageType = TsmEnumSellPageType.EVENT_SELECTION, eventsCount = message.eventCount.toLong())
+                val effect = trackerEffect(trackerEffects.onSellShow.sellShowEffect(pageType = TsmEnumSellPageType.EVENT_SELECTION, quantityOfEvents = message.eventCount.toLong()))
                 model to effect
             }
 
             is BulkEventSelectionMessage.UserToggledEvent -> {
                 // checked maps to SELECT_EVENT and unchecked to DESELECT_EVENT. totalEventCount is
                 // passed through unchanged.
-                val effect = trackerEffects.onSellEventSelectionInteract.sellEventSelectionInteractEffect(
-                    eventId = message.eventId,
-                    itemType = if (message.checked) TsmEnumSellEventSelectionItemType.SELECT_EVENT else TsmEnumSellEventSelectionItemType.DESELECT_EVENT,
-                    totalEventCount = message.totalEventCount.toLong(),
+                val effect = trackerEffect(
+                    trackerEffects.onSellEventSelectionInteract.sellEventSelectionInteractEffect(
+                        eventId = message.eventId,
+                        itemType = if (message.checked) TsmEnumSellEventSelectionItemType.SELECT_EVENT else TsmEnumSellEventSelectionItemType.DESELECT_EVENT,
+                        quantityOfEvents = message.totalEventCount.toLong(),
+                    )
                 )
 
                 model to effect
             }
 
             is BulkEventSelectionMessage.SearchFieldFocused -> {
-                val effect = trackerEffects.onSellEventSelectionInteract.sellEventSelectionInteractEffect(
-                    itemType = TsmEnumSellEventSelectionItemType.SEARCH_FOCUS,
-                    totalEventCount = message.totalEventCount.toLong(),
+                val effect = trackerEffect(
+                    trackerEffects.onSellEventSelectionInteract.sellEventSelectionInteractEffect(
+                        itemType = TsmEnumSellEventSelectionItemType.SEARCH_FOCUS,
+                        quantityOfEvents = message.totalEventCount.toLong(),
+                    )
                 )
 
                 model to effect
@@ -231,10 +239,12 @@ public class BulkEventSelectionPresentation(
 
             is BulkEventSelectionMessage.SearchResultsReturned -> {
                 // resultCount is reported as the visible event count next to the total.
-                val effect = trackerEffects.onSellEventSelectionInteract.sellEventSelectionInteractEffect(
-                    totalEventCount = message.totalEventCount.toLong(),
-                    itemType = TsmEnumSellEventSelectionItemType.SEARCH_RETURN,
-                    visibleEventCount = message.resultCount.toLong(),
+                val effect = trackerEffect(
+                    trackerEffects.onSellEventSelectionInteract.sellEventSelectionInteractEffect(
+                        quantityOfEvents = message.totalEventCount.toLong(),
+                        itemType = TsmEnumSellEventSelectionItemType.SEARCH_RETURN,
+                        totalResults = message.resultCount.toLong(),
+                    )
                 )
 
                 model to effect
@@ -246,9 +256,9 @@ public class BulkEventSelectionPresentation(
      * Builds both screens from one model. Every callback dispatches a message instead of changing
      * state directly.
      */
-    override val view: (model: BulkEventSelectionModel, dispatcher: (BulkEventSelectionMessage) -> Unit) -> BulkEventSelectionProps? = { model, dispatcher ->
+    override val view: (model: BulkEventSelectionModel, dispatcher: (BulkEventSelectionMessage) -> Unit) -> BulkEventSelectionProps = { model, dispatcher ->
         val seatSetSelectionScreenProps = BulkEventSelectionSeatSetSelectionProps(
-            seatSetSelectionProps = when (val seatSetSelection = model.seatSetSelectionModel) {
+            performerVenueGroupingsProps = when (val seatSetSelection = model.seatSetSelectionModel) {
                 is BulkEventSelectionModel.SeatSetSelectionModel.Loading,
                 is BulkEventSelectionModel.SeatSetSelectionModel.Uninitialized,
                 -> BulkEventSelectionPerformerVenueGroupingsProps.Loading
@@ -260,17 +270,17 @@ public class BulkEventSelectionPresentation(
                         BulkEventSelectionPerformerVenueGroupingProps(
                             domainId = performerVenueGrouping.domainId,
                             performerVenueGroupingKey = performerVenueGrouping.performerVenueGroupingKey,
-                            performerImageUrl = performerVenueGrouping.primaryPerformer.officialLogo?.smallImageUrl ?: performerVenueGrouping.primaryPerformer.image,
-                            primaryPerformerName = performerVenueGrouping.primaryPerformer.name,
-                            venueName = performerVenueGrouping.venue.name,
-                            seatSetProps = performerVenueGrouping.seatSetGroupings.map { seatSetWrapper ->
+                            imageUrl = performerVenueGrouping.primaryPerformer.officialLogo?.smallImageUrl ?: performerVenueGrouping.primaryPerformer.image,
+                            performerDescription = performerVenueGrouping.primaryPerformer.name,
+                            venueDescription = performerVenueGrouping.venue.name,
+                            seatSetGroupings = performerVenueGrouping.seatSetGroupings.map { seatSetWrapper ->
                                 BulkEventSelectionSeatSetProps.Abbreviated(
                                     eventCount = seatSetWrapper.events.size,
-                                    seatSetGroupingKey = seatSetWrapper.seatSetGroupingKey,
+                                    seatSetGroupingId = seatSetWrapper.seatSetGroupingKey,
                                     section = seatSetWrapper.section,
                                     row = seatSetWrapper.row,
-                                    startingSeat = seatSetWrapper.startingSeat,
-                                    endingSeat = seatSetWrapper.endingSeat,
+                                    startSeat = seatSetWrapper.startingSeat,
+                                    endSeat = seatSetWrapper.endingSeat,
                                 )
                             }.toImmutableList()
                         )
@@ -280,7 +290,7 @@ public class BulkEventSelectionPresentation(
                     // groupings are shown.
                     BulkEventSelectionPerformerVenueGroupingsProps.Loaded(
                         includesUnavailableDomains = seatSetSelection.includesUnavailableDomains,
-                        performerVenueGroupingsProps = groupingsProps,
+                        venueGroupings = groupingsProps,
                     ) {
                         dispatcher(BulkEventSelectionMessage.PerformerVenueGroupingsShown(seatSetSelection.performerVenueGroupings))
                     }
@@ -289,7 +299,7 @@ public class BulkEventSelectionPresentation(
                 is BulkEventSelectionModel.SeatSetSelectionModel.Failure -> {
                     val errorProps = BulkErrorProps.mapToProps(
                         failure = seatSetSelection.failure,
-                        onRetry = {
+                        onChangeComplete = {
                             dispatcher(BulkEventSelectionMessage.UserTappedRetryLoadingPerformerVenueGroupings)
                         }
                     )
@@ -299,7 +309,7 @@ public class BulkEventSelectionPresentation(
                     )
                 }
             },
-            onScreenShown = {
+            onShown = {
                 dispatcher(BulkEventSelectionMessage.SeatSetSelectionScreenShown)
             },
         )
@@ -326,44 +336,44 @@ public class BulkEventSelectionPresentation(
                         // screen-shown report uses an event count of 0.
                         when (ticketGroupSelection) {
                             is BulkEventSelectionModel.TicketGroupSelectionModel.Loading -> BulkEventSelectionTicketGroupSelectionProps.Loading(
-                                primaryPerformerName = performerVenueGrouping.primaryPerformer.name,
+                                performerDescription = performerVenueGrouping.primaryPerformer.name,
                                 section = seatSetGrouping.section,
                                 row = seatSetGrouping.row,
-                                startingSeat = seatSetGrouping.startingSeat,
-                                endingSeat = seatSetGrouping.endingSeat,
-                                onSeatSetMessageReadClicked = BulkEventSelectionTicketGroupSelectionProps.Companion.getOnSeatSetMessageReadClicked(
-                                    dispatcher = dispatcher,
-                                    seatSetGrouping = seatSetGrouping,
+                                startSeat = seatSetGrouping.startingSeat,
+                                endSeat = seatSetGrouping.endingSeat,
+                                onShown = TicketGroupSelectionShownCallback(
+                                    dispatcher,
+                                    seatSetGrouping,
                                 ),
-                                onBackClicked = {
-                                    dispatcher(BulkEventSelectionMessage.UserTappedSeatSetGrouping(null))
+                                onSearchFieldFocused = { totalCount ->
+                                    dispatcher(BulkEventSelectionMessage.SearchFieldFocused(totalEventCount = totalCount))
                                 },
-                                onScreenShown = {
-                                    dispatcher(BulkEventSelectionMessage.TicketGroupSelectionScreenShown(eventCount = 0))
-                                }
+                                onSearchResultsReturned = { totalCount, visibleCount ->
+                                    dispatcher(BulkEventSelectionMessage.SearchResultsReturned(totalEventCount = totalCount, resultCount = visibleCount))
+                                },
                             )
 
                             is BulkEventSelectionModel.TicketGroupSelectionModel.Loaded -> BulkEventSelectionTicketGroupSelectionProps.Loaded(
                                 performerVenueGroupingProps = BulkEventSelectionPerformerVenueGroupingProps(
                                     domainId = ticketGroupSelection.performerVenueGroupings.domainId,
-                                    primaryPerformerName = ticketGroupSelection.performerVenueGroupings.primaryPerformer.name,
-                                    venueName = ticketGroupSelection.performerVenueGroupings.venue.name,
+                                    performerDescription = ticketGroupSelection.performerVenueGroupings.primaryPerformer.name,
+                                    venueDescription = ticketGroupSelection.performerVenueGroupings.venue.name,
                                     performerVenueGroupingKey = ticketGroupSelection.performerVenueGroupings.performerVenueGroupingKey,
-                                    performerImageUrl = ticketGroupSelection.performerVenueGroupings.primaryPerformer.officialLogo?.smallImageUrl ?: ticketGroupSelection.performerVenueGroupings.primaryPerformer.image,
-                                    seatSetProps = ticketGroupSelection.performerVenueGroupings.seatSetGroupings.map { seatSetWrapper ->
+                                    imageUrl = ticketGroupSelection.performerVenueGroupings.primaryPerformer.officialLogo?.smallImageUrl ?: ticketGroupSelection.performerVenueGroupings.primaryPerformer.image,
+                                    seatSetGroupings = ticketGroupSelection.performerVenueGroupings.seatSetGroupings.map { seatSetWrapper ->
                                         BulkEventSelectionSeatSetProps.Full(
-                                            seatSetGroupingKey = seatSetWrapper.seatSetGroupingKey,
+                                            seatSetGroupingId = seatSetWrapper.seatSetGroupingKey,
                                             section = seatSetWrapper.section,
                                             row = seatSetWrapper.row,
-                                            startingSeat = seatSetWrapper.startingSeat,
-                                            endingSeat = seatSetWrapper.endingSeat,
+                                            startSeat = seatSetWrapper.startingSeat,
+                                            endSeat = seatSetWrapper.endingSeat,
                                             eventCount = seatSetWrapper.events.size,
                                             events = seatSetWrapper.events.map { event ->
                                                 BulkEventSelectionEventProps(
                                                     eventId = event.id,
                                                     ticketGroupId = event.ticketGroupId,
                                                     title = event.shortTitle,
-                                                    eventDateTime = if (!event.dateTimeTbd && !event.dateTbd && !event.timeTbd) {
+                                                    date = if (!event.dateTimeTbd && !event.dateTbd && !event.timeTbd) {
                                                         // Scheduled only when none of the three TBD flags is
                                                         // set. A known date with a TBD time gives TimeTbd.
                                                         // Every other mix falls to DateTbdTimeTbd, including
@@ -390,29 +400,28 @@ public class BulkEventSelectionPresentation(
                                                             // flag is false. For seats A1 (sellable) and A2 (not
                                                             // sellable) this yields [A2].
                                                             val unSellableSeats = event.seats.filter { !it.sellable }.map { it.seat }
-                                                            if (event.hasParty) BulkEventSelectionEventProps.ResaleEligibility.Sellable.PartiallySellable.SomeSeatsSellableInParty(unSellableSeats = unSellableSeats)
-                                                            else BulkEventSelectionEventProps.ResaleEligibility.Sellable.PartiallySellable.SomeSeatsSellable(unSellableSeats = unSellableSeats)
+                                                            if (event.hasParty) BulkEventSelectionEventProps.ResaleEligibility.Sellable.PartiallySellable.SomeSeatsSellableInParty(nonSellableSeats = ArrayList(unSellableSeats))
+                                                            else BulkEventSelectionEventProps.ResaleEligibility.Sellable.PartiallySellable.SomeSeatsSellable(nonSellableSeats = ArrayList(unSellableSeats))
                                                         }
 
                                                         else -> BulkEventSelectionEventProps.ResaleEligibility.Unsellable
                                                     },
-                                                    secondaryPerformerImageUrl = event.secondaryPerformer?.officialLogo?.smallImageUrl ?: event.secondaryPerformer?.image,
+                                                    imageUrl = event.secondaryPerformer?.officialLogo?.smallImageUrl ?: event.secondaryPerformer?.image,
                                                 )
                                             }.toImmutableList()
                                         )
                                     }.toImmutableList(),
                                 ),
-                                primaryPerformerName = performerVenueGrouping.primaryPerformer.name,
+                                performerDescription = performerVenueGrouping.primaryPerformer.name,
                                 section = seatSetGrouping.section,
                                 row = seatSetGrouping.row,
-                                startingSeat = seatSetGrouping.startingSeat,
-                                endingSeat = seatSetGrouping.endingSeat,
-                                onSeatSetMessageReadClicked =
-                                BulkEventSelectionTicketGroupSelectionProps.Companion.getOnSeatSetMessageReadClicked(
-                                    dispatcher = dispatcher,
-                                    seatSetGrouping = seatSetGrouping,
+                                startSeat = seatSetGrouping.startingSeat,
+                                endSeat = seatSetGrouping.endingSeat,
+                                onShown = TicketGroupSelectionShownCallback(
+                                    dispatcher,
+                                    seatSetGrouping,
                                 ),
-                                onSearchResultReturned = { totalCount, visibleCount ->
+                                onSearchResultsReturned = { totalCount, visibleCount ->
                                     dispatcher(
                                         BulkEventSelectionMessage.SearchResultsReturned(
                                             totalEventCount = totalCount,
@@ -427,7 +436,7 @@ public class BulkEventSelectionPresentation(
                                         )
                                     )
                                 },
-                                onEventSelectionToggled = { id, isChecked, totalEventCount ->
+                                onUserToggledEvent = { id, isChecked, totalEventCount ->
                                     dispatcher(
                                         BulkEventSelectionMessage.UserToggledEvent(
                                             eventId = id,
@@ -443,28 +452,26 @@ public class BulkEventSelectionPresentation(
                                 // reloads with the keys kept in Failure.
                                 val errorProps = BulkErrorProps.mapToProps(
                                     failure = ticketGroupSelection.failure,
-                                    onRetry = {
+                                    onChangeComplete = {
                                         dispatcher(BulkEventSelectionMessage.UserTappedRetryLoadingSeatSets)
                                     }
                                 )
 
                                 BulkEventSelectionTicketGroupSelectionProps.Failure(
                                     errorProps = errorProps,
-                                    primaryPerformerName = performerVenueGrouping.primaryPerformer.name,
+                                    performerDescription = performerVenueGrouping.primaryPerformer.name,
                                     section = seatSetGrouping.section,
                                     row = seatSetGrouping.row,
-                                    startingSeat = seatSetGrouping.startingSeat,
-                                    endingSeat = seatSetGrouping.endingSeat,
-                                    onSeatSetMessageReadClicked =
-                                    BulkEventSelectionTicketGroupSelectionProps.Companion.getOnSeatSetMessageReadClicked(
-                                        dispatcher = dispatcher,
-                                        seatSetGrouping = seatSetGrouping,
-                                    ),
-                                    onBackClicked = {
-                                        dispatcher(BulkEventSelectionMessage.UserTappedSeatSetGrouping(null))
-                                    },
-                                    onScreenShown = {
+                                    startSeat = seatSetGrouping.startingSeat,
+                                    endSeat = seatSetGrouping.endingSeat,
+                                    onShown = {
                                         dispatcher(BulkEventSelectionMessage.TicketGroupSelectionScreenShown(eventCount = 0))
+                                    },
+                                    onSearchFieldFocused = { totalCount ->
+                                        dispatcher(BulkEventSelectionMessage.SearchFieldFocused(totalEventCount = totalCount))
+                                    },
+                                    onSearchResultsReturned = { totalCount, visibleCount ->
+                                        dispatcher(BulkEventSelectionMessage.SearchResultsReturned(totalEventCount = totalCount, resultCount = visibleCount))
                                     },
                                 )
                             }
@@ -495,7 +502,7 @@ public class BulkEventSelectionPresentation(
                         requireNotNull(event) { "No event found that contained ticket group id $ticketGroupId" }
                         // The meta pairs the requested ticket group id with that event's ticket
                         // ids and event id.
-                        TicketGroupMeta(ticketGroupId, event.ticketIds, event.id)
+                        TicketGroupMeta(ticketGroupId = ticketGroupId, eventId = event.id, ticketIds = event.ticketIds.filterNotNull())
                     }
 
                     else -> error("Attempted to build ticket group meta while not in a Loaded state")
@@ -505,3 +512,10 @@ public class BulkEventSelectionPresentation(
         )
     }
 }
+
+/**
+ * The tracker services' effects only send analytics and never dispatch, so each is adapted to
+ * the screen's message type as it is.
+ */
+private fun trackerEffect(effect: suspend CoroutineScope.((Any?) -> Unit) -> Unit): Effect<BulkEventSelectionMessage> =
+    { dispatch -> effect(this) { dispatch(it as BulkEventSelectionMessage) } }

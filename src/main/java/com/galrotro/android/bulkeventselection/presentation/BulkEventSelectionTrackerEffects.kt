@@ -62,10 +62,10 @@ public class BulkEventSelectionTrackerEffects(
      * trackSeatSetGroupingsShown depends on that.
      */
     public class MetroFactory(
-        public val onSellShow: OnSellShowActionEffectService.MetroFactory,
+        public val onSellShow: Provider<OnSellShowActionEffectService>,
         public val onSellEventGroupShow: AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory,
-        public val onSellEventGroupInteract: OnSellEventGroupInteractActionEffectService.MetroFactory,
-        public val onSellEventSelectionInteract: OnSellEventSelectionInteractActionEffectService.MetroFactory,
+        public val onSellEventGroupInteract: Provider<OnSellEventGroupInteractActionEffectService>,
+        public val onSellEventSelectionInteract: Provider<OnSellEventSelectionInteractActionEffectService>,
     ) : Provider<BulkEventSelectionTrackerEffects> {
         override fun invoke(): BulkEventSelectionTrackerEffects =
             BulkEventSelectionTrackerEffects(

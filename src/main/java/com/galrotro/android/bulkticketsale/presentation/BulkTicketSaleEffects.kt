@@ -19,10 +19,10 @@ import com.galrotro.domain.common.model.sales.BulkListing
 import com.galrotro.experimentation.core.logic.GetExperimentAssignmentLogic
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import dev.zacsweers.metro.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonElement
+import oolong.Effect
 import java.util.Date
 
 /**
@@ -32,17 +32,17 @@ import java.util.Date
  */
 @Inject
 class BulkTicketSaleEffects(
-    private val navigator: Navigator,
-    private val repository: BulkTicketSaleRepository,
-    private val ugcUploadRepository: UgcUploadRepository,
-    private val tutorialRepository: SmartPricingTutorialRepository,
-    private val application: Application,
-    private val mainDispatcher: MainDispatcher,
-    private val ioDispatcher: IoDispatcher,
-    private val logger: Logger,
-    private val getExperimentAssignment: GetExperimentAssignmentLogic,
-    private val reviewPromptRequester: ReviewPromptRequester,
-    providedEffectsHelper: ProvidedEffectsHelper,
+    internal val navigator: Navigator,
+    internal val repository: BulkTicketSaleRepository,
+    internal val ugcUploadRepository: UgcUploadRepository,
+    internal val tutorialRepository: SmartPricingTutorialRepository,
+    internal val application: Application,
+    internal val mainDispatcher: MainDispatcher,
+    internal val ioDispatcher: IoDispatcher,
+    internal val logger: Logger,
+    internal val getExperimentAssignment: GetExperimentAssignmentLogic,
+    internal val reviewPromptRequester: ReviewPromptRequester,
+    providedEffectsHelper: ProvidedEffectsHelper<BulkTicketSaleProvidedEffects>,
 ) : BulkTicketSaleProvidedEffects by providedEffectsHelper.proxied() {
 
     /**
@@ -58,7 +58,7 @@ class BulkTicketSaleEffects(
     /**
      * Tracks the in-flight prelist pricing update so a newer one replaces it.
      */
-    private var debouncedJob: Job? = null
+    internal var debouncedJob: Job? = null
 
     /**
      * Prevent duplicate polling when it's already running.
@@ -68,50 +68,53 @@ class BulkTicketSaleEffects(
     /**
      * Clearing the reference after cancelling means a later cancel has no job to act on.
      */
-    fun cancelUgcUpload(): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = {
-        ugcUploadJob?.cancel()
+    fun cancelUgcUpload(): Effect<BulkTicketSaleMessage> = {
+        val job = ugcUploadJob
+        // The field is cleared before cancelling, so it never points at a cancelled job.
         ugcUploadJob = null
+        job?.cancel()
     }
 
     fun createInitialListings(
-        eventId: String,
-        ticketIds: List<String>,
-        params: BulkTicketSaleModel.Loaded.Preferences.Params,
-        selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
-        ugcPhotos: Map<String, String>,
-    ): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = { dispatch ->
-        val result = repository.createInitialListings(eventId, ticketIds, params, selections, ugcPhotos)
-        dispatch(BulkTicketSaleMsg.InitialListingsCreated(result))
+        selectedPayoutMethodTypeId: String,
+        preferenceSelections: BulkTicketSaleModel.Loaded.Preferences.Selections,
+        prelistEvents: List<BulkTicketSaleModel.PrelistEvent>,
+        smartPricingOfferedByTicketGroupId: Map<String, Boolean>,
+        preferenceParams: BulkTicketSaleModel.Loaded.Preferences.Params,
+    ): Effect<BulkTicketSaleMessage> = { dispatch ->
+        createInitialListings(
+            selectedPayoutMethodTypeId,
+            preferenceSelections,
+            prelistEvents,
+            smartPricingOfferedByTicketGroupId,
+            preferenceParams,
+            dispatch,
+        )
     }
 
-    fun loadInitially(args: BulkTicketSaleArgs): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = { dispatch ->
-        dispatch(BulkTicketSaleMsg.InitialLoadFinished(repository.loadInitially(args)))
+    fun loadInitially(args: BulkTicketSaleArgs): Effect<BulkTicketSaleMessage> = { dispatch ->
+        loadInitially(args, dispatch)
     }
 
     /**
-     * Only the newest summary request should dispatch. Each call cancels the prior job before
-     * launching a new one.
+     * Only the newest summary request should dispatch: a cancelled request dispatches nothing.
      */
     fun loadSummary(
         quantity: Int,
-        eventId: String,
-        ticketIds: List<String>,
-        listing: BulkListing,
-        currencyCode: CurrencyCode,
-    ): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = { dispatch ->
-        summaryJob?.cancel()
-        summaryJob = launch {
-            val summary = repository.getSummary(quantity, eventId, ticketIds, listing, currencyCode)
-            dispatch(BulkTicketSaleMsg.SummaryLoaded(summary))
-        }
+        selectedPayoutMethodTypeId: String?,
+        prelistEvents: List<BulkTicketSaleModel.PrelistEvent>,
+        selectedCurrencyCode: CurrencyCode,
+        listing: BulkListing?,
+    ): Effect<BulkTicketSaleMessage> = { dispatch ->
+        loadSummary(quantity, selectedPayoutMethodTypeId, prelistEvents, selectedCurrencyCode, listing, dispatch)
     }
 
-    fun markTutorialAsViewed(): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = {
-        tutorialRepository.markTutorialAsViewed()
+    fun markTutorialAsViewed(): Effect<BulkTicketSaleMessage> = {
+        BulkTicketSaleMarkTutorialAsViewed(this@BulkTicketSaleEffects)()
     }
 
-    fun navigate(destination: SharedDestination): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = {
-        navigator.navigate(destination)
+    fun navigate(destination: SharedDestination): Effect<BulkTicketSaleMessage> = {
+        BulkTicketSaleNavigate(this@BulkTicketSaleEffects, destination)()
     }
 
     /**
@@ -133,7 +136,7 @@ class BulkTicketSaleEffects(
         // Pending starts at the number of submitted ids. If every request fails, pendingCount
         // never drops and polling runs until the deadline.
         var listingResult = BulkListingPollingResult(
-            requestId = null,
+            bulkListingId = null,
             pendingCount = submittedListingIds.size,
         )
         // Any throwable from the loop or the callbacks is swallowed here, including cancellation
@@ -146,7 +149,7 @@ class BulkTicketSaleEffects(
                 // Fetch latest status
                 when (val result = repository.getListingStatus(submittedListingIds)) {
                     is Either.Right -> {
-                        val statusResponse = result.value
+                        val statusResponse = result.b
                         val numSucceeded = statusResponse.successListingStatuses.size
                         val numPending = statusResponse.pendingListingStatuses.size
                         val numFailed = statusResponse.failedListingStatuses.size
@@ -157,10 +160,10 @@ class BulkTicketSaleEffects(
 
                         // Counts are replaced with the latest response, not added up across polls.
                         listingResult = listingResult.copy(
-                            numSucceeded = numSucceeded,
+                            successCount = numSucceeded,
                             pendingCount = numPending,
-                            numFailed = numFailed,
-                            successfulListingIds = successListingIds,
+                            failedCount = numFailed,
+                            successListingIds = successListingIds,
                         )
 
                         onStatusUpdate(statusResponse)
@@ -192,7 +195,7 @@ class BulkTicketSaleEffects(
      * response and [onStatusComplete] once polling stops.
      */
     suspend fun pollForBulkStatusUpdates(
-        requestId: String?,
+        requestId: String,
         totalListings: Int,
         deadline: Date?,
         onStatusUpdate: (BulkGetUserListingStatusesResponse) -> Unit,
@@ -207,7 +210,7 @@ class BulkTicketSaleEffects(
         // Pending starts at totalListings. Until a request succeeds, polling continues for as long
         // as the deadline allows.
         var listingResult = BulkListingPollingResult(
-            requestId = requestId,
+            bulkListingId = requestId,
             pendingCount = totalListings,
         )
         // Exceptions are swallowed as in pollForStatusUpdates. The flag below is always reset, but
@@ -218,7 +221,7 @@ class BulkTicketSaleEffects(
                 // Fetch latest bulk status
                 when (val result = repository.getBulkListingStatuses(requestId)) {
                     is Either.Right -> {
-                        val statusResponse = result.value
+                        val statusResponse = result.b
 
                         val numSucceeded = statusResponse.successListingStatuses.size
                         val numPending = statusResponse.pendingListingStatuses.size
@@ -229,9 +232,9 @@ class BulkTicketSaleEffects(
 
                         listingResult = listingResult.copy(
                             pendingCount = numPending,
-                            numSucceeded = numSucceeded,
-                            numFailed = numFailed,
-                            successfulListingIds = successListingIds,
+                            successCount = numSucceeded,
+                            failedCount = numFailed,
+                            successListingIds = successListingIds,
                         )
 
                         onStatusUpdate(statusResponse)
@@ -260,12 +263,12 @@ class BulkTicketSaleEffects(
         pendingCount > 0 && deadline != null && Date(System.currentTimeMillis()) < deadline
 
     fun setPrelistPreferences(
-        ticketIds: List<String>,
-        listing: BulkListing,
+        prelistEvents: List<BulkTicketSaleModel.PrelistEvent>,
         quantity: Int?,
-        splitType: String?,
-    ): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = {
-        repository.setPrelistPreferences(ticketIds, listing, quantity, splitType)
+        payoutMethodTypeId: String?,
+        listing: BulkListing?,
+    ): Effect<BulkTicketSaleMessage> = { dispatch ->
+        setPrelistPreferences(prelistEvents, quantity, payoutMethodTypeId, listing, dispatch)
     }
 
     /**
@@ -273,42 +276,30 @@ class BulkTicketSaleEffects(
      * dispatches nothing.
      */
     fun startPollingForBulkListingStatusUpdates(
-        requestId: String,
-        totalListings: Int,
-        deadline: Date?,
-    ): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = { dispatch ->
-        pollForBulkStatusUpdates(
-            requestId,
-            totalListings,
-            deadline,
-            { dispatch(BulkTicketSaleMsg.ListingStatusesUpdated(it)) },
-            { dispatch(BulkTicketSaleMsg.PollingFinished(it)) },
-        )
+        bulkListingId: String,
+        numListings: Int,
+        pollUntil: Date,
+    ): Effect<BulkTicketSaleMessage> = { dispatch ->
+        startPollingForBulkListingStatusUpdates(bulkListingId, numListings, pollUntil, dispatch)
     }
 
     /**
      * This suspends until polling stops. If another poll is running, neither
-     * ListingStatusesUpdated nor PollingFinished is dispatched.
+     * ListingsStatusUpdated nor PollingComplete is dispatched.
      */
     fun startPollingForStatusUpdates(
-        submittedListingIds: ArrayList<String>,
-        deadline: Date?,
-    ): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = { dispatch ->
-        pollForStatusUpdates(
-            submittedListingIds,
-            deadline,
-            { dispatch(BulkTicketSaleMsg.ListingStatusesUpdated(it)) },
-            { dispatch(BulkTicketSaleMsg.PollingFinished(it)) },
-        )
+        listingIds: ArrayList<String>,
+        pollUntil: Date?,
+    ): Effect<BulkTicketSaleMessage> = { dispatch ->
+        startPollingForStatusUpdates(listingIds, pollUntil, dispatch)
     }
 
     fun updateListingPricingStrategy(
-        selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
-        eventId: String,
-        listingIds: List<String>,
-    ): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = { dispatch ->
-        val result = repository.updateListingPricingStrategy(eventId, listingIds, selections)
-        dispatch(BulkTicketSaleMsg.PricingStrategyUpdated(result))
+        prelistEvents: List<BulkTicketSaleModel.PrelistEvent>,
+        listingId: String,
+        preferenceSelections: BulkTicketSaleModel.Loaded.Preferences.Selections,
+    ): Effect<BulkTicketSaleMessage> = { dispatch ->
+        updateListingPricingStrategy(prelistEvents, listingId, preferenceSelections, dispatch)
     }
 
     /**
@@ -317,16 +308,12 @@ class BulkTicketSaleEffects(
      */
     fun updatePrelistPricing(
         quantity: Int,
-        eventId: String,
-        ticketIds: List<String>,
-        listing: BulkListing,
-        currencyCode: CurrencyCode,
-    ): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = { dispatch ->
-        debouncedJob?.cancel()
-        debouncedJob = launch {
-            val pricing = repository.getPrelistPricing(quantity, eventId, ticketIds, listing, currencyCode)
-            dispatch(BulkTicketSaleMsg.PrelistPricingUpdated(pricing))
-        }
+        selectedPayoutMethodTypeId: String?,
+        prelistEvents: List<BulkTicketSaleModel.PrelistEvent>,
+        selectedCurrencyCode: CurrencyCode,
+        listing: BulkListing?,
+    ): Effect<BulkTicketSaleMessage> = { dispatch ->
+        updatePrelistPricing(quantity, selectedPayoutMethodTypeId, prelistEvents, selectedCurrencyCode, listing, dispatch)
     }
 
     /**
@@ -334,14 +321,10 @@ class BulkTicketSaleEffects(
      * tracked.
      */
     fun uploadUgcPhoto(
-        uri: Uri,
-        metadata: Map<String, String>,
-    ): suspend CoroutineScope.((BulkTicketSaleMsg) -> Unit) -> Unit = { dispatch ->
-        ugcUploadJob?.cancel()
-        ugcUploadJob = launch {
-            val result = ugcUploadRepository.uploadPhoto(uri, metadata)
-            dispatch(BulkTicketSaleMsg.UgcUploadFinished(result))
-        }
+        imageUri: Uri,
+        uploadParameters: Map<String, JsonElement>,
+    ): Effect<BulkTicketSaleMessage> = { dispatch ->
+        uploadUgcPhoto(imageUri, uploadParameters, dispatch)
     }
 
     companion object {

@@ -17,16 +17,16 @@ internal suspend fun BulkTicketSaleEffects.setPrelistPreferences(
 ) {
     val updates = prelistEvents.map { prelistEvent ->
         BulkPrelistTicketGroup(
-            prelistEventId = prelistEvent.ticketGroupId,
-            ticketIds = prelistEvent.ticketIds,
-            bulkUploadId = listing?.displayId
+            id = prelistEvent.ticketGroupId,
+            seatSetGroupingTicketIds = prelistEvent.ticketIds,
+            listingId = listing?.displayId
         )
     }
 
     val request = BulkPrelistPreferencesRequest(
         quantity,
-        prelistTicketGroups = updates,
-        payoutMethodType = payoutMethodTypeId
+        ticketGroups = updates,
+        payoutMethodTypeId = payoutMethodTypeId
 
     )
 
@@ -41,7 +41,7 @@ internal suspend fun BulkTicketSaleEffects.setPrelistPreferences(
                     BulkTicketSaleMessage.Settings.Fetch.Success(
                         prelistEvents = prelistEvents,
                         listing = listing,
-                        data = data
+                        response = data
                     )
                 )
             }

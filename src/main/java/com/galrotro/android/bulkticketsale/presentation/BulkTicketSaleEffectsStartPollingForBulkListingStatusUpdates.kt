@@ -8,13 +8,13 @@ internal suspend fun BulkTicketSaleEffects.startPollingForBulkListingStatusUpdat
     pollUntil: Date,
     sendMessage: (BulkTicketSaleMessage) -> Unit,
 ) {
-    // Success and failure both come back as ListingUpdates messages, and the poll bounds are
-    // passed through unchanged.
+    // Each status response comes back as ListingsStatusUpdated and the end of polling as
+    // PollingComplete; the poll bounds are passed through unchanged.
     pollForBulkStatusUpdates(
-        bulkListingId = bulkListingId,
-        numListings = numListings,
-        pollUntil = pollUntil,
-        onSuccess = { data -> sendMessage(BulkTicketSaleMessage.ListingUpdates.Success(data)) },
-        onError = { failure -> sendMessage(BulkTicketSaleMessage.ListingUpdates.Failure(failure)) }
+        requestId = bulkListingId,
+        totalListings = numListings,
+        deadline = pollUntil,
+        onStatusUpdate = { data -> sendMessage(BulkTicketSaleMessage.Pending.ListingsStatusUpdated(data)) },
+        onStatusComplete = { result -> sendMessage(BulkTicketSaleMessage.Pending.PollingComplete(result)) }
     )
 }

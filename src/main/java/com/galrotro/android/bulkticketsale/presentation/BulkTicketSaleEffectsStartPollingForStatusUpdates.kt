@@ -5,14 +5,14 @@ import java.util.Date
 
 internal suspend fun BulkTicketSaleEffects.startPollingForStatusUpdates(
     listingIds: ArrayList<String>,
-    pollUntil: Date,
+    pollUntil: Date?,
     sendMessage: (BulkTicketSaleMessage) -> Unit,
 ) {
     // Same message mapping as the bulk-listing poll, but it is keyed by individual listing ids.
     pollForStatusUpdates(
-        listingIds = listingIds,
-        pollUntil = pollUntil,
-        onSuccess = { data -> sendMessage(BulkTicketSaleMessage.ListingUpdates.Success(data)) },
-        onError = { failure -> sendMessage(BulkTicketSaleMessage.ListingUpdates.Failure(failure)) }
+        submittedListingIds = listingIds,
+        deadline = pollUntil,
+        onStatusUpdate = { data -> sendMessage(BulkTicketSaleMessage.Pending.ListingsStatusUpdated(data)) },
+        onComplete = { result -> sendMessage(BulkTicketSaleMessage.Pending.PollingComplete(result)) }
     )
 }

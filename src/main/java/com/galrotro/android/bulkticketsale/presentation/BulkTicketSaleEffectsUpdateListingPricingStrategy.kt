@@ -16,16 +16,16 @@ internal suspend fun BulkTicketSaleEffects.updateListingPricingStrategy(
         val pricingStrategy = BulkPricingStrategy(
             pricePerTicketMode = prelistEvent.pricing.pricePerTicketMode,
             pricingStrategyType = prelistEvent.pricing.pricingStrategyType,
-            price = prelistEvent.pricing.price?.toLong()
+            pricePerTicket = prelistEvent.pricing.price?.toLong()
                 ?.let { BigDecimal.valueOf(it) } ?: BigDecimal.ZERO,
-            riskPreference = prelistEvent.pricing.riskPreference,
-            floor = prelistEvent.pricing.selectedSmartPriceFloor?.toLong()
+            smartPricingRiskPreference = prelistEvent.pricing.riskPreference,
+            priceFloor = prelistEvent.pricing.selectedSmartPriceFloor?.toLong()
                 ?.let { BigDecimal.valueOf(it) },
-            displayCurrency = preferenceSelections.displayCurrency.code
+            currencyCode = preferenceSelections.displayCurrency.code
         )
 
         BulkUpdatePricingStrategyUpdate(
-            bulkListingId = listingId,
+            listingId = listingId,
             pricingStrategy = pricingStrategy
         )
     }

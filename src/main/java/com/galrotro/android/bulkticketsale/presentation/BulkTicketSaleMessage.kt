@@ -1,12 +1,14 @@
 package com.galrotro.android.bulkticketsale.presentation
 
 import android.net.Uri
+import com.galrotro.android.bulkticketsale.listing.core.SgiqSelection
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.sales.BulkGetPrelistSessionResponse
 import com.galrotro.domain.common.model.sales.BulkGetUserListingStatusesResponse
 import com.galrotro.domain.common.model.sales.BulkListing
 import com.galrotro.domain.common.model.sales.BulkPrelistPreferencesResponse
+import com.galrotro.domain.common.model.sales.BulkPrelistPricesResponse
 import com.galrotro.domain.common.model.sales.BulkPrelistSummaryResponse
 import com.galrotro.domain.common.model.sales.BulkSeatSelectionTicketPositionIds
 import com.galrotro.domain.common.model.sales.BulkSmartPricingRiskPreference
@@ -58,6 +60,12 @@ sealed class BulkTicketSaleMessage {
     data class OnUserExited(val eventIndex: Int) : BulkTicketSaleMessage()
 
     data object TutorialDismissed : BulkTicketSaleMessage()
+    data class TutorialStateLoaded(val shouldShow: Boolean) : BulkTicketSaleMessage()
+
+    // The pricing sheet's pager buttons, each with the page (event index) it was tapped on.
+    data class UserTappedDone(val eventIndex: Int) : BulkTicketSaleMessage()
+    data class UserTappedNext(val eventIndex: Int) : BulkTicketSaleMessage()
+    data class UserTappedPrevious(val eventIndex: Int) : BulkTicketSaleMessage()
 
     data class UserToggledPayoutDetails(
         val visible: Boolean,
@@ -235,5 +243,19 @@ sealed class BulkTicketSaleMessage {
         ) : BulkTicketSaleMessage()
 
         data object UserTappedRetryAfterLoadFailure : PricingSheet()
+
+        /**
+         * The result of a prelist pricing request. Success keeps the requested prices and selection
+         * next to the response so a result can be matched to its request.
+         */
+        sealed class Update : PricingSheet() {
+            data class Success(
+                val response: BulkPrelistPricesResponse,
+                val requestedPrices: LinkedHashMap<String, Int?>,
+                val requestedSelection: SgiqSelection,
+            ) : Update()
+
+            data class Failure(val failure: GalroTroRestrictedApiFailureDomain.Failure) : Update()
+        }
     }
 }

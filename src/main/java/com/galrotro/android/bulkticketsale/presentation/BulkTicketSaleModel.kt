@@ -79,7 +79,7 @@ sealed interface BulkTicketSaleModel {
     val submittedUgcImageUri: Uri?,
     val hasShownSmartPricingDefaultedTooltip: Boolean,
     val marketPriceFlag: MarketPriceFlag,
-    val smartPricingOfferedByTicketGroupId: Map<String, Int>,
+    val smartPricingOfferedByTicketGroupId: Map<String, Boolean>,
   ) : BulkTicketSaleModel {
 
     /**
@@ -90,6 +90,27 @@ sealed interface BulkTicketSaleModel {
       /** Initial state - listings haven't been fetched yet */
       data object Uninitialized : ListingsStatus
 
+      /** Listings are being submitted or their statuses polled */
+      sealed interface Pending : ListingsStatus {
+        /** Listings are being submitted */
+        data object SubmittingListings : Pending
+
+        /**
+         * Progress reads as completedListings of totalListings, e.g. 3 of 10; bulkListingId may be
+         * null.
+         */
+        data class PollingForUpdates(
+          val bulkListingId: String?,
+          val totalListings: Int,
+          val completedListings: Int,
+        ) : Pending
+
+        /** Submission itself failed, so this carries only the failure and no bulkListingId. */
+        data class FailedToSubmitListings(
+          val failure: GalroTroRestrictedApiFailureDomain.Failure,
+        ) : Pending
+      }
+
       /** Results of listing fetch attempt */
       sealed interface Results : ListingsStatus {
         /**
@@ -97,6 +118,27 @@ sealed interface BulkTicketSaleModel {
          * as listing and prelistEvents.
          */
         data object Successful : Results
+
+        /** Not every listing succeeded; bulkListingId may be null in each. */
+        sealed interface NotAllSuccessful : Results {
+          /** Every listing failed. */
+          data class AllFailed(val bulkListingId: String?) : NotAllSuccessful
+
+          /** Listings are either failed or still pending. */
+          data class AllFailedOrPending(val bulkListingId: String?) : NotAllSuccessful
+
+          /** No listing has finished yet. */
+          data class AllPending(val bulkListingId: String?) : NotAllSuccessful
+
+          /**
+           * Some listings finished successfully while the rest are still pending;
+           * [hasFailedListings] tells whether any of them failed
+           */
+          data class AllSuccessOrPending(
+            val bulkListingId: String?,
+            val hasFailedListings: Boolean,
+          ) : NotAllSuccessful
+        }
       }
     }
 

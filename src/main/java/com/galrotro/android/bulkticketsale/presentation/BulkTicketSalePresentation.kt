@@ -90,6 +90,9 @@ import com.galrotro.android.bulkticketsale.presentation.reducers.update.WhatIsSm
 import com.galrotro.oolong.core.OolongPresentation
 
 import dev.zacsweers.metro.Inject
+import oolong.Dispatch
+import oolong.Effect
+import oolong.effect.none
 
 /**
  * Presentation for the bulk ticket sale flow. It builds props from the model through one view
@@ -98,7 +101,7 @@ import dev.zacsweers.metro.Inject
  * to them.
  */
 @Inject
-class BulkTicketSalePresentation(
+internal class BulkTicketSalePresentation(
     val effects: BulkTicketSaleEffects,
     val trackerEffects: BulkTicketSaleTrackerEffects,
     val bulkTicketSaleViewReducer: BulkTicketSaleViewReducer,
@@ -156,9 +159,9 @@ class BulkTicketSalePresentation(
     val userTappedEditPriceUpdateReducer: UserTappedEditPriceUpdateReducer,
     val onUserExitedUpdateReducer: OnUserExitedUpdateReducer,
     val priceSheetShownUpdateReducer: PriceSheetShownUpdateReducer,
-    pricingSheetUserTappedDoneUpdateReducer: PricingSheetUserTappedDoneUpdateReducer,
-    pricingSheetUserTappedNextUpdateReducer: PricingSheetUserTappedNextUpdateReducer,
-    pricingSheetUserTappedPreviousUpdateReducer: PricingSheetUserTappedPreviousUpdateReducer,
+    val pricingSheetUserTappedDoneUpdateReducer: PricingSheetUserTappedDoneUpdateReducer,
+    val pricingSheetUserTappedNextUpdateReducer: PricingSheetUserTappedNextUpdateReducer,
+    val pricingSheetUserTappedPreviousUpdateReducer: PricingSheetUserTappedPreviousUpdateReducer,
     val summaryUserTappedEditUpdateReducer: SummaryUserTappedEditUpdateReducer,
     val summaryPartiesConfirmListingDialogShownUpdateReducer: SummaryPartiesConfirmListingDialogShownUpdateReducer,
     val summaryPartiesConfirmListingDialogDismissedUpdateReducer: SummaryPartiesConfirmListingDialogDismissedUpdateReducer,
@@ -190,475 +193,124 @@ class BulkTicketSalePresentation(
 ): OolongPresentation<BulkTicketSaleMessage, BulkTicketSaleModel, BulkTicketSaleProps> {
     // Props come from the model alone. All view logic sits in bulkTicketSaleViewReducer, so this
     // presentation adds nothing of its own between model and props.
-    override val view = viewReducer { model ->
-        bulkTicketSaleViewReducer.invoke(model)
+    override val view: (BulkTicketSaleModel, Dispatch<BulkTicketSaleMessage>) -> BulkTicketSaleProps = { model, dispatch ->
+        bulkTicketSaleViewReducer.invoke(model, dispatch)
     }
 
-    // Reducers called with `this` get the update scope along with the tracker. Reducers called
-    // with only the tracker get no scope from this call. Moving a message from one form to the
-    // other changes what its reducer is handed. Where a branch narrows with `messageTracker.map {
-    // it.X as Y }`, the cast cannot fail, because the same value already matched `is Y` in that
-    // branch.
-    override val update = reducer { messageTracker ->
-        when (messageTracker.message) {
-            is BulkTicketSaleMessage.GalroTroApi -> when (messageTracker.message.GalroTroApi) {
-                is GalroTroApiResponseMessage.Settings -> if (messageTracker.message.GalroTroApi.isSuccess) {
-                    // Success and failure both come in as the same Settings response and are told
-                    // apart only by isSuccess. Both reducers get the tracker without narrowing, so
-                    // each must read the response itself.
-                    settingsFetchSuccessUpdateReducer.invoke(this, messageTracker)
-                } else {
-                    settingsFetchFailureUpdateReducer.invoke(this, messageTracker)
-                }
-
-                is GalroTroApiResponseMessage.Summary -> summaryLoadCompletedUpdateReducer.invoke(
-                    this,
-                    messageTracker,
-                )
-
-                is GalroTroApiResponseMessage.CreateListings -> {}
-                is GalroTroApiResponseMessage.EditListing -> {}
-                is GalroTroApiResponseMessage.UpdateListing -> {}
-                is GalroTroApiResponseMessage.UpdateListingPrices -> {}
-                is GalroTroApiResponseMessage.UpdateListingTransferType -> {}
-                is GalroTroApiResponseMessage.UpdateListingsAvailabilites -> {}
-                is GalroTroApiResponseMessage.CreateListingsSession -> {}
-                is GalroTroApiResponseMessage.MarketPriceFlag -> marketPriceFlagReadUpdateReducer.invoke(
-                    this,
-                    messageTracker,
-                )
-
-                is GalroTroApiResponseMessage.AddOriginalPrice -> {}
-                is GalroTroApiResponseMessage.SubmitUgc -> {}
-                is GalroTroApiResponseMessage.UpdateSmartPricing -> {}
-            }
-
-            is BulkTicketSaleMessage.UserActionMessage -> when (messageTracker.message.UserActionMessage) {
-                is BulkTicketSaleUserActionMessage.OnBottomSheetDismissed -> onBottomSheetDismissedUpdateReducer.invoke(
-                    this,
-                    messageTracker,
-                )
-                is BulkTicketSaleUserActionMessage.ProvideSummaryError -> {}
-
-                is BulkTicketSaleUserActionMessage.SetTemporaryPricingStrategyOverride -> {}
-                is BulkTicketSaleUserActionMessage.UserTappedAddOriginalPrice -> summaryUserTappedAddOriginalPriceUpdateReducer.invoke(
-                    this,
-                    messageTracker,
-                )
-                is BulkTicketSaleUserActionMessage.UserTappedSmartPricingToggle ->  {
-
-                }
-            }
-
-            is BulkTicketSaleMessage.ExternalMessage -> when (messageTracker.message.ExternalMessage) {
-                is BulkTicketSaleExternalMessage.SessionInitialized -> sessionInitializedUpdateReducer.invoke(
-                    this,
-                    messageTracker,
-                )
-            }
-
-            is BulkTicketSaleMessage.BulkTicketSaleEvents -> when(messageTracker.message.BulkTicketSaleEvents) {
-                is BulkTicketSaleEvents.FinishListingFlowFromSignInFailure -> {}
-                is BulkTicketSaleEvents.FinishListingFlowFromUgcSubmitError -> {}
-                is BulkTicketSaleEvents.FinishListingFlowFromUgcSubmitSuccess -> {}
-            }
-
-            is BulkTicketSaleMessage.BulkTicketSaleViewEvents -> {
-                // None of the view events reaches a reducer. Down and Up are matched by type,
-                // while ResultsShown and SummaryShown are single objects matched by equality.
-                when(messageTracker.message.BulkTicketSaleViewEvents) {
-                    is BulkTicketSaleViewEvents.Down -> {}
-                    // A results-shown message also exists at the top level and in TrackingEvents,
-                    // and all three of them fall on empty branches here.
-                    BulkTicketSaleViewEvents.ResultsShown -> {}
-                    // A summary-shown message also exists at the top level, and both branches are
-                    // empty.
-                    BulkTicketSaleViewEvents.SummaryShown -> {}
-                    is BulkTicketSaleViewEvents.Up -> {}
-                }
-            }
-
-            is BulkTicketSaleMessage.DeprecatedUiEvents -> when (messageTracker.message.DeprecatedUiEvents) {
-                is DeprecatedUiEvents.DeleteTapped -> resultsUgcDeleteTappedUpdateReducer.invoke(
-                    this,
-                    messageTracker.map { it.DeprecatedUiEvents as DeprecatedUiEvents.DeleteTapped },
-                )
-
-                is DeprecatedUiEvents.ImageSelected -> resultsUgcImageSelectedUpdateReducer.invoke(
-                    this,
-                    messageTracker.map { it.DeprecatedUiEvents  as DeprecatedUiEvents.ImageSelected },
-                )
-
-                // Pricing onboarding dismissal and
-                // AndroidSpecificPricingMessages.TutorialDismissed share one reducer. This branch
-                // passes the whole tracker, while the Android branch passes a tracker mapped to
-                // its own object.
-                DeprecatedUiEvents.PricingOnboardingDismissed -> tutorialDismissedUpdateReducer.invoke(
-                    this,
-                    messageTracker,
-                )
-
-                // This branch passes the whole tracker without narrowing, since
-                // PricingOnboardingResolved is a single object and carries no payload.
-                DeprecatedUiEvents.PricingOnboardingResolved -> pricingOnboardingResolvedUpdateReducer.invoke(
-                    this,
-                    messageTracker,
-                )
-
-                is DeprecatedUiEvents.SettingsButtonTapped -> userTappedEditSettingsUpdateReducer.invoke(
-                    this,
-                    messageTracker
-                )
-
-                // A bare object is matched by equality, not by type, and the reducer gets the
-                // whole message tracker.
-                DeprecatedUiEvents.ShowSimilarTicketsTapped -> userTappedSimilarTicketsUpdateReducer.invoke(
-                    this,
-                    messageTracker
-                )
-
-                is DeprecatedUiEvents.SubmitTapped -> resultsUgcSubmitTappedUpdateReducer.invoke(
-                    this,
-                    messageTracker.map { it.DeprecatedUiEvents as DeprecatedUiEvents.SubmitTapped },
-                )
-
-                // This upload cancellation goes to a different reducer than
-                // TrackingEvents.UgcImageUploadCanceled, and it is also passed `this`. So the two
-                // cancel paths get different inputs.
-                DeprecatedUiEvents.TrackUgcUploadCanceled -> resultsTrackUgcUploadCanceledUpdateReducer.invoke(
-                    this,
-                    messageTracker.map { it.DeprecatedUiEvents as DeprecatedUiEvents.TrackUgcUploadCanceled },
-                )
-
-                is DeprecatedUiEvents.UserPressedCreateListings -> userTappedCreateListingsUpdateReducer.invoke(
-                    this,
-                    messageTracker.map { it.DeprecatedUiEvents as DeprecatedUiEvents.UserPressedCreateListings },
-                )
-
-                is DeprecatedUiEvents.UserPressedEditListing -> userTappedEditListingUpdateReducer.invoke(
-                    this,
-                    messageTracker.map { it.DeprecatedUiEvents  as DeprecatedUiEvents.UserPressedEditListing },
-
-                    )
-                }
-
-            is BulkTicketSaleMessage.NavigationEvent -> when (messageTracker.message.NavigationEvent) {
-                // Screen-shown navigation events reach no reducer from here.
-                NavigationEvent.CreateListingsScreenShown -> {}
-                // Same as the branch above: this screen-shown event has an empty branch.
-                NavigationEvent.FulfillmentSettingsScreenShown -> {}
-                // Same as the branches above: this screen-shown event has an empty branch.
-                NavigationEvent.QuantitySettingsScreenShown -> {}
-            }
-
-            is BulkTicketSaleMessage.PendingScreenEvent -> when (messageTracker.message.PendingScreenEvent) {
-                // Pending-screen events have empty branches. In this class the pending reducers
-                // are reached only through PollingCompleted and PollingNewState.
-                PendingScreenEvent.PendingScreenInitialized -> {}
-                // Same as PendingScreenInitialized: this update has an empty branch.
-                PendingScreenEvent.PendingScreenUpdated -> {}
-            }
-
-            is BulkTicketSaleMessage.PollingCompleted -> pendingPollingCompleteUpdateReducer.invoke(
-                this,
-                messageTracker.map { it.PollingCompleted },
-            )
-
-            is BulkTicketSaleMessage.PollingNewState -> pendingListingsStatusUpdatedUpdateReducer.invoke(
-                this,
-                messageTracker.map { it.PollingNewState },
-            )
-
-            is BulkTicketSaleMessage.TrackingEvents -> when (messageTracker.message.TrackingEvents) {
-                is TrackingEvents.ApproximateOpeningPriceInfoTapped -> userTappedApproximateOpeningPriceInfoUpdateReducer.invoke(
-                    this,
-                    messageTracker
-                )
-                // This reducer gets the whole BulkTicketSaleMessage tracker, not one narrowed to
-                // the tracking event.
-                TrackingEvents.CurrentMarketPriceInfoTapped -> userTappedCurrentMarketPriceInfoUpdateReducer.invoke(
-                    this,
-                    messageTracker,
-                )
-
-                // A tracking event and the MarketPriceFlag API response both reach
-                // marketPriceFlagReadUpdateReducer with the same whole tracker, so that reducer
-                // sees messages from both sources.
-                TrackingEvents.MarketPriceFlagRead -> marketPriceFlagReadUpdateReducer.invoke(
-                    this,
-                    messageTracker,
-                )
-
-                // This reducer gets the whole tracker and the update scope.
-                TrackingEvents.DisclaimerTapped -> userTappedDisclaimerUpdateReducer.invoke(
-                    this,
-                    messageTracker,
-                )
-
-                is TrackingEvents.EditedPrice -> pricingSheetUserEditedPriceUpdateReducer.invoke(
-                    this,
-                    messageTracker.map { it.TrackingEvents as TrackingEvents.EditedPrice },
-                )
-
-                // Called with only the tracker, so it gets no update scope from this call.
-                TrackingEvents.MinimumPriceFieldShown -> minimumPriceFieldShownUpdateReducer.invoke(
-                    messageTracker,
-                )
-
-                is TrackingEvents.EventShown -> eventShownUpdateReducer.invoke(
-                    this,
-                    messageTracker.map { it.TrackingEvents as TrackingEvents.EventShown },
-                )
-                
-
-                is TrackingEvents.RiskSelected -> userSelectedRiskPreferenceUpdateReducer.invoke(
-                    this,
-                    messageTracker.map { it.TrackingEvents as TrackingEvents.RiskSelected },
-                )
-
-                // AndroidSpecificPricingMessages.UpfrontSheetClosed reaches this same reducer, but
-                // with a tracker mapped to that object. This branch passes the whole tracker.
-                TrackingEvents.UpfrontSheetClosed -> pricingUpfrontSheetClosedUpdateReducer.invoke(
-                    this,
-                    messageTracker,
-                )
-
-                is TrackingEvents.SelectedSeats -> settingsUserSelectedSeatsUpdateReducer.invoke(
-                    this,
-                    messageTracker.map { it.TrackingEvents as TrackingEvents.SelectedSeats },
-                )
-
-                is TrackingEvents.SelectedDisplayCurrency -> settingsUserSelectedDisplayCurrencyUpdateReducer.invoke(
-                    this,
-                    messageTracker.map { it.TrackingEvents as TrackingEvents.SelectedDisplayCurrency },
-                )
-
-                is TrackingEvents.SelectedQuantity -> userSelectedQuantityUpdateReducer.invoke(
-                    this,
-                    messageTracker.map { it.TrackingEvents as TrackingEvents.SelectedQuantity },
-                )
-
-                is TrackingEvents.RetryAfterLoadFailure -> pricingSheetUserTappedRetryAfterLoadFailureUpdateReducer.invoke(
-                    messageTracker,
-                )
-
-
-                is TrackingEvents.SelectedPayout -> userSelectedPayoutUpdateReducer.invoke(
-                    this,
-                    messageTracker.map { it.TrackingEvents as TrackingEvents.SelectedPayout },
-                )
-
-                is TrackingEvents.SelectedSplits -> settingsUserSelectedSplitsUpdateReducer.invoke(
-                    this,
-                    messageTracker.map { it.TrackingEvents as TrackingEvents.SelectedSplits },
-                )
-
-                // The smart pricing display and tap events from here to SmartPricingTakeoverTapped
-                // are all called with only the tracker, so they get no update scope from these
-                // calls.
-                TrackingEvents.SmartPricingToggleShown -> smartPricingToggleShownUpdateReducer.invoke(
-                    messageTracker,
-                )
-
-                // Called with only the tracker, like the other smart pricing display events.
-                TrackingEvents.SmartPricingDefaultedTooltipShown -> smartPricingDefaultedTooltipShownUpdateReducer.invoke(
-                    messageTracker,
-                )
-
-                // Called with only the tracker, like the other smart pricing display events.
-                TrackingEvents.WhatIsSmartPricingShown -> whatIsSmartPricingShownUpdateReducer.invoke(
-                    messageTracker,
-                )
-
-                // Called with only the tracker, like the other smart pricing display events.
-                TrackingEvents.WhatIsSmartPricingDismissed -> whatIsSmartPricingDismissedUpdateReducer.invoke(
-                    messageTracker,
-                )
-
-                // Called with only the tracker, like the other smart pricing display events.
-                TrackingEvents.SmartPricingTakeoverShown -> smartPricingTakeoverShownUpdateReducer.invoke(
-                    messageTracker,
-                )
-
-                // Called with only the tracker. UserActionMessage.UserTappedSmartPricingToggle, by
-                // contrast, has an empty branch.
-                TrackingEvents.SmartPricingTakeoverTapped -> userTappedSmartPricingTakeoverUpdateReducer.invoke(
-                    messageTracker,
-                )
-
-                // This one arrives as a tracking event, but its reducer is also given `this`,
-                // unlike most object-only tracking events near it.
-                TrackingEvents.FailedToInitializeSession -> failedToInitializeSessionUpdateReducer.invoke(
-                    this,
-                    messageTracker,
-                )
-
-                // This has an empty branch, and so does
-                // BulkTicketSaleEvents.FinishListingFlowFromSignInFailure.
-                TrackingEvents.SignInFailed -> {}
-
-                // Called with only the tracker, so it gets no update scope from this call.
-                TrackingEvents.StartedIdentityVerification -> summaryUserStartedIdentityVerificationUpdateReducer.invoke(messageTracker)
-
-                // Called with only the tracker, the same as identity verification above.
-                TrackingEvents.StartedPayoutEntry -> summaryUserStartedPayoutEntryUpdateReducer.invoke(
-                    messageTracker
-                )
-
-                // This has an empty branch, as do the results-shown messages at the top level and
-                // among the view events.
-                TrackingEvents.ResultsShown -> {}
-
-                // This has an empty branch.
-                TrackingEvents.SummaryScreenUsed -> {}
-
-                is TrackingEvents.TappedCurrencySelector -> userTappedCurrencySelectorUpdateReducer.invoke(
-                    this,
-                    messageTracker.map { it.TrackingEvents as TrackingEvents.TappedCurrencySelector },
-                )
-
-                is TrackingEvents.TappedEventSummaryLink -> summaryUserTappedUrlUpdateReducer.invoke(messageTracker.map { it.TrackingEvents  as TrackingEvents.TappedEventSummaryLink })
-                // Info and FAQ taps both get the whole tracker and the update scope.
-                TrackingEvents.TappedSmartPricingInfo -> userTappedSmartPricingInfoUpdateReducer.invoke(
-                    this,
-                    messageTracker,
-                )
-
-                // This gets the same inputs as TappedSmartPricingInfo above.
-                TrackingEvents.TappedSmartPricingFaqLink -> userTappedSmartPricingFaqUpdateReducer.invoke(
-                    this,
-                    messageTracker,
-                )
-
-                is TrackingEvents.ToggledPayoutDetails -> userToggledPayoutDetailsUpdateReducer.invoke(
-                    this,
-                    messageTracker.map { it.TrackingEvents  as TrackingEvents.ToggledPayoutDetails },
-                )
-
-                is TrackingEvents.UpdatedPrice -> {}
-
-                // Saving the original price has empty branches for success and error here, and for
-                // AndroidSpecificPricingMessages.SaveOriginalPrice. Only
-                // UserTappedAddOriginalPrice reaches a reducer.
-                TrackingEvents.SaveOriginalPriceSuccess -> {}
-
-                // This shares the empty handling of SaveOriginalPriceSuccess.
-                TrackingEvents.SaveOriginalPriceError -> {}
-
-                is TrackingEvents.UserMarkedAsReadyForSummary -> summaryLoadStartedUpdateReducer.invoke(
-                    this,
-                    messageTracker.map { it.TrackingEvents  as TrackingEvents.UserMarkedAsReadyForSummary },
-                )
-
-                is TrackingEvents.ToggledSmartPricingOption -> {}
-                // The results-screen reducers from here to TappedUgcBannerLink are called with
-                // only the tracker.
-                TrackingEvents.TappedResultsFinishListing -> resultsUserTappedFinishListingUpdateReducer.invoke(
-                    messageTracker
-                )
-                // Called with only the tracker, like the other results-screen reducers.
-                TrackingEvents.TappedResultsUgcBadge -> resultsUserTappedUgcBadgeUpdateReducer.invoke(
-                    messageTracker
-                )
-                // This cancel path is separate from DeprecatedUiEvents.TrackUgcUploadCanceled,
-                // which uses a different reducer and also gets `this`.
-                TrackingEvents.UgcImageUploadCanceled -> resultsUgcUploadCanceledUpdateReducer.invoke(
-                    messageTracker
-                )
-                // Called with only the tracker, like the other results-screen reducers.
-                TrackingEvents.TappedUgcBannerLink -> resultsUgcUrlTappedUpdateReducer.invoke(
-                    messageTracker
-                )
-            }
-
-            is BulkTicketSaleMessage.CrossPlatformPricingMessages -> {
-
-            }
-
-            is BulkTicketSaleMessage.AndroidSpecificPricingMessages -> {
-                // Each reducer below gets a tracker mapped to the matched object itself. The
-                // payload it sees is that constant, not the wrapping BulkTicketSaleMessage.
-                when (messageTracker.message.AndroidSpecificPricingMessages) {
-                    // TrackingEvents.EventShown uses this same reducer, but with its own narrowed
-                    // payload, so the reducer is reached with two different payload types.
-                    AndroidSpecificPricingMessages.EventShown -> eventShownUpdateReducer.invoke(
-                        this,
-                        messageTracker.map { AndroidSpecificPricingMessages.EventShown },
-                    )
-
-                    // This has an empty branch.
-                    AndroidSpecificPricingMessages.Done -> {}
-
-                    // This gets the update scope and a tracker mapped to the EditPricePressed
-                    // object.
-                    AndroidSpecificPricingMessages.EditPricePressed -> userTappedEditPriceUpdateReducer.invoke(
-                        this,
-                        messageTracker.map { AndroidSpecificPricingMessages.EditPricePressed },
-                    )
-
-                    // UserActionMessage.OnBottomSheetDismissed uses this same reducer, but with
-                    // the whole tracker, not one mapped to this object.
-                    AndroidSpecificPricingMessages.OnBottomSheetDismissed -> onBottomSheetDismissedUpdateReducer.invoke(
-                        this,
-                        messageTracker.map { AndroidSpecificPricingMessages.OnBottomSheetDismissed },
-                    )
-
-                    // This gets the update scope and a tracker mapped to the OnUserExited object.
-                    AndroidSpecificPricingMessages.OnUserExited -> onUserExitedUpdateReducer.invoke(
-                        this,
-                        messageTracker.map { AndroidSpecificPricingMessages.OnUserExited },
-                    )
-
-                    // This gets the update scope and a tracker mapped to the PriceSheetShown
-                    // object.
-                    AndroidSpecificPricingMessages.PriceSheetShown -> priceSheetShownUpdateReducer.invoke(
-                        this,
-                        messageTracker.map { AndroidSpecificPricingMessages.PriceSheetShown },
-                    )
-
-                    // DeprecatedUiEvents.PricingOnboardingDismissed uses this same reducer, but
-                    // with the whole tracker.
-                    AndroidSpecificPricingMessages.TutorialDismissed -> tutorialDismissedUpdateReducer.invoke(
-                        this,
-                        messageTracker.map { AndroidSpecificPricingMessages.TutorialDismissed },
-                    )
-
-                    // TrackingEvents.UpfrontSheetClosed uses this same reducer, but with the whole
-                    // tracker.
-                    AndroidSpecificPricingMessages.UpfrontSheetClosed -> pricingUpfrontSheetClosedUpdateReducer.invoke(
-                        this,
-                        messageTracker.map { AndroidSpecificPricingMessages.UpfrontSheetClosed },
-                    )
-                    // This has an empty branch, like the other original-price save messages.
-                    AndroidSpecificPricingMessages.SaveOriginalPrice -> {}
-                }
-            }
-
-            // These top-level pending-screen objects have empty branches, like their
-            // PendingScreenEvent counterparts.
-            BulkTicketSaleMessage.PendingScreenInitialized -> {}
-            // Same as PendingScreenInitialized: this has an empty branch.
-            BulkTicketSaleMessage.PendingScreenUpdated -> {}
-            // This has an empty branch, like the other results-shown messages.
-            BulkTicketSaleMessage.ResultsShown -> {}
-            // TrackingEvents.UserMarkedAsReadyForSummary uses this same reducer, but passes a
-            // payload narrowed to that event. This branch passes the SummaryLoadStarted object.
-            BulkTicketSaleMessage.SummaryLoadStarted -> summaryLoadStartedUpdateReducer.invoke(
-                this,
-                messageTracker.map { BulkTicketSaleMessage.SummaryLoadStarted }
-            )
-
-            // This has an empty branch, like the summary-shown view event.
-            BulkTicketSaleMessage.SummaryShown -> {}
+    // Each message goes to the update reducer for its kind. Messages without a reducer leave the
+    // model as it is and start no effect.
+    override val update: (BulkTicketSaleMessage, BulkTicketSaleModel) -> Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>> = { message, model ->
+        when (message) {
+            is BulkTicketSaleMessage.SessionInitialized -> sessionInitializedUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.FailedToInitializeSession -> failedToInitializeSessionUpdateReducer.invoke(model, message)
+
+            is BulkTicketSaleMessage.Settings.Fetch.Success -> settingsFetchSuccessUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Settings.Fetch.Failure -> settingsFetchFailureUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Settings.UserSelectedPayout -> userSelectedPayoutUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Settings.UserSelectedQuantity -> userSelectedQuantityUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Settings.UserSelectedSeats -> settingsUserSelectedSeatsUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Settings.UserSelectedSplits -> settingsUserSelectedSplitsUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Settings.OnUserNavigatedToSettingsSection -> settingsOnUserNavigatedToSettingsSectionUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Settings.OnUserExitedSettingsSection -> settingsOnUserExitedSettingsSectionUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Settings.UserSelectedDisplayCurrency -> settingsUserSelectedDisplayCurrencyUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Settings.OnUserExitedCurrencySelection -> settingsOnUserExitedCurrencySelectionUpdateReducer.invoke(model, message)
+            // This has an empty branch.
+            is BulkTicketSaleMessage.Settings.Shown -> model to none()
+
+            is BulkTicketSaleMessage.Summary.Load -> summaryLoadStartedUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Summary.Loaded -> summaryLoadCompletedUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Summary.FailedToLoad -> summaryFailedToLoadUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Summary.UserTappedEdit -> summaryUserTappedEditUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Summary.UserTappedAddOriginalPrice -> summaryUserTappedAddOriginalPriceUpdateReducer.invoke(model, message)
+            // These two reducers take no payload.
+            is BulkTicketSaleMessage.Summary.UserStartedIdentityVerification -> summaryUserStartedIdentityVerificationUpdateReducer.invoke(model, Unit)
+            is BulkTicketSaleMessage.Summary.UserStartedPayoutEntry -> summaryUserStartedPayoutEntryUpdateReducer.invoke(model, Unit)
+            is BulkTicketSaleMessage.Summary.PartiesConfirmListingDialogShown -> summaryPartiesConfirmListingDialogShownUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Summary.PartiesConfirmListingDialogSubmit -> summaryPartiesConfirmListingDialogSubmitUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Summary.PartiesConfirmListingDialogDismissed -> summaryPartiesConfirmListingDialogDismissedUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Summary.UserTappedUrl -> summaryUserTappedUrlUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Summary.UserTappedSummarySettings -> summaryUserTappedSummarySettingsUpdateReducer.invoke(model, message)
+
+            is BulkTicketSaleMessage.Pending.RefreshListingStatus -> pendingRefreshListingStatusUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Pending.ListingsStatusUpdated -> pendingListingsStatusUpdatedUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Pending.UpdatePricingStrategyComplete -> pendingUpdatePricingStrategyCompleteUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Pending.PollingComplete -> pendingPollingCompleteUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Pending.ListingsInitialized -> pendingListingsInitializedUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Pending.FailedToInitializeListings -> pendingFailedToInitializeListingsUpdateReducer.invoke(model, message)
+
+            is BulkTicketSaleMessage.Results.UserTappedFinishListing -> resultsUserTappedFinishListingUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Results.UserTappedUgcBadge -> resultsUserTappedUgcBadgeUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Results.UgcSubmitTapped -> resultsUgcSubmitTappedUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Results.UgcUploadErrorDismissed -> resultsUgcUploadErrorDismissedUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Results.UgcDeleteTapped -> resultsUgcDeleteTappedUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Results.UgcUploadCanceled -> resultsUgcUploadCanceledUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Results.UgcImageSelected -> resultsUgcImageSelectedUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Results.UgcUrlTapped -> resultsUgcUrlTappedUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Results.UgcUploadSuccess -> resultsUgcUploadSuccessUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Results.UgcUploadFailure -> resultsUgcUploadFailureUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.Results.TrackUgcUploadCanceled -> resultsTrackUgcUploadCanceledUpdateReducer.invoke(model, message)
+
+            is BulkTicketSaleMessage.PricingSheet.UserSelectedRiskPreference -> userSelectedRiskPreferenceUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.PricingSheet.UserSelectedPricingMode -> userSelectedPricingModeUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.PricingSheet.UserEditedPrice -> pricingSheetUserEditedPriceUpdateReducer.invoke(model, message)
+            // This reducer takes no payload.
+            is BulkTicketSaleMessage.PricingSheet.UserTappedRetryAfterLoadFailure -> pricingSheetUserTappedRetryAfterLoadFailureUpdateReducer.invoke(model, Unit)
+            is BulkTicketSaleMessage.PricingSheet.Update.Success -> pricingSheetUpdateSuccessUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.PricingSheet.Update.Failure -> pricingSheetUpdateFailureUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.UserTappedDone -> pricingSheetUserTappedDoneUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.UserTappedNext -> pricingSheetUserTappedNextUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.UserTappedPrevious -> pricingSheetUserTappedPreviousUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.MinimumPriceValidationFailed -> pricingSheetMinimumPriceValidationFailedUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.UserSubmittedWithMinimumPrice -> pricingSheetUserSubmittedWithMinimumPriceUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.MinimumPriceFieldShown -> minimumPriceFieldShownUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.PriceSheetShown -> priceSheetShownUpdateReducer.invoke(model, message)
+
+            is BulkTicketSaleMessage.SmartPricingToggleShown -> smartPricingToggleShownUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.SmartPricingDefaultedTooltipShown -> smartPricingDefaultedTooltipShownUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.SmartPricingTakeoverShown -> smartPricingTakeoverShownUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.UserTappedSmartPricingTakeover -> userTappedSmartPricingTakeoverUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.WhatIsSmartPricingShown -> whatIsSmartPricingShownUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.WhatIsSmartPricingDismissed -> whatIsSmartPricingDismissedUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.UserTappedSmartPricingInfo -> userTappedSmartPricingInfoUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.UserTappedSmartPricingFaq -> userTappedSmartPricingFaqUpdateReducer.invoke(model, message)
+
+            is BulkTicketSaleMessage.OnBottomSheetDismissed -> onBottomSheetDismissedUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.OnUserExited -> onUserExitedUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.TutorialDismissed -> tutorialDismissedUpdateReducer.invoke(model, message)
+            // No reducer for the loaded tutorial state is given to this presentation, so this has
+            // an empty branch.
+            is BulkTicketSaleMessage.TutorialStateLoaded -> model to none()
+            is BulkTicketSaleMessage.PricingOnboardingResolved -> pricingOnboardingResolvedUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.PricingUpfrontSheetClosed -> pricingUpfrontSheetClosedUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.MarketPriceFlagRead -> marketPriceFlagReadUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.UserToggledPayoutDetails -> userToggledPayoutDetailsUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.EventShown -> eventShownUpdateReducer.invoke(model, message)
+
+            is BulkTicketSaleMessage.UserTappedCreateListings -> userTappedCreateListingsUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.UserTappedEditListing -> userTappedEditListingUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.UserTappedEditSettings -> userTappedEditSettingsUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.UserTappedEditPrice -> userTappedEditPriceUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.UserTappedSummary -> userTappedSummaryUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.UserTappedSimilarTickets -> userTappedSimilarTicketsUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.UserTappedSeatFeatureInfo -> userTappedSeatFeatureInfoUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.UserTappedDisclaimer -> userTappedDisclaimerUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.UserTappedSetPriceFloor -> userTappedPriceFloorUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.UserSetPriceFloor -> userSetPriceFloorUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.UserTappedCurrentMarketPriceInfo -> userTappedCurrentMarketPriceInfoUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.UserTappedApproximateOpeningPriceInfo -> userTappedApproximateOpeningPriceInfoUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.UserTappedOntarioPriceCapLink -> userTappedOntarioPriceCapLinkUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.UserTappedSaveOriginalPriceButton -> userTappedSaveOriginalPriceButtonUpdateReducer.invoke(model, message)
+            is BulkTicketSaleMessage.UserTappedCurrencySelector -> userTappedCurrencySelectorUpdateReducer.invoke(model, message)
         }
     }
 
-    // Both startup commands are built from the same starting message and model and handed to one
-    // `command` call. The stale-session check is listed before session retrieval.
-    override val init = command { message, model ->
-        command(
-            effects.checkForStaleSessionCommand(message, model),
-            effects.sessionRetrieveCommand(message, model),
-        )
+    // The first model starts the session load from the flow's args.
+    override val init: (BulkTicketSaleModel) -> Effect<BulkTicketSaleMessage> = { model ->
+        effects.loadInitially(model.args)
+    }
+
+    companion object {
+        /** The pager page of the events screen, the first page of the flow. */
+        const val EVENTS_INDEX = 0
     }
 }

@@ -1,11 +1,26 @@
 package com.galrotro.android.bulkticketsale.presentation
 
+import com.galrotro.android.bulkticketsale.presentation.trackMinimumPriceSubmit as trackMinimumPriceSubmitEvent
+import com.galrotro.android.bulkticketsale.presentation.trackPreferenceCancellation as trackPreferenceCancellationEvent
+import com.galrotro.android.bulkticketsale.presentation.trackPreferenceSectionNavigation as trackPreferenceSectionNavigationEvent
+import com.galrotro.android.bulkticketsale.presentation.trackPriceFloorClick as trackPriceFloorClickEvent
+import com.galrotro.android.bulkticketsale.presentation.trackPriceFloorShow as trackPriceFloorShowEvent
+import com.galrotro.android.bulkticketsale.presentation.trackQuantityChange as trackQuantityChangeEvent
+import com.galrotro.android.bulkticketsale.presentation.trackSmartPricingDefaultCallout as trackSmartPricingDefaultCalloutEvent
+import com.galrotro.android.bulkticketsale.presentation.trackSmartPricingLeverShow as trackSmartPricingLeverShowEvent
+import com.galrotro.android.bulkticketsale.presentation.trackSmartPricingShow as trackSmartPricingShowEvent
+import com.galrotro.android.bulkticketsale.presentation.trackUgcAttemptCancelled as trackUgcAttemptCancelledEvent
+import com.galrotro.android.bulkticketsale.presentation.trackUgcClick as trackUgcClickEvent
+import com.galrotro.android.bulkticketsale.presentation.trackUgcShow as trackUgcShowEvent
+import com.galrotro.android.bulkticketsale.presentation.trackUgcSubmitError as trackUgcSubmitErrorEvent
+import com.galrotro.android.bulkticketsale.presentation.trackUgcSubmitSuccess as trackUgcSubmitSuccessEvent
 import com.galrotro.android.contract.BulkTicketSaleArgs
 import com.galrotro.android.contract.UiOrigin
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.model.sales.BulkSplitOption
 import com.galrotro.domain.common.model.sales.PrelistPayoutMethodType
 import com.galrotro.domain.common.model.sales.PricingStrategyType
+import com.galrotro.domain.common.model.tickets.Marketplace
 import com.galrotro.java.tracker.AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory
 import com.galrotro.java.tracker.OnPartiesPartiesHostSellConfirmDismissAction
 import com.galrotro.java.tracker.OnPartiesPartiesHostSellConfirmShowAction
@@ -67,6 +82,7 @@ import dev.zacsweers.metro.Provider
 import java.math.BigDecimal
 
 import kotlinx.coroutines.Job
+import oolong.Effect
 import kotlinx.serialization.json.JsonPrimitive
 
 /**
@@ -219,44 +235,59 @@ class BulkTicketSaleTrackerEffects(
     // without a price-interaction job.
     var trackPriceInteractionJob: Job? = null
 
-    // The function takes its values in a different order from this method's parameters: position
-    // first, pageType last. Match them by position when adding or moving one. Every nullable value
-    // is passed on as given.
+    // The piece takes its values in a different order from this method's parameters: position
+    // first, pageType last. Match them by name when adding or moving one.
     fun trackItemClicked(
-        pageType: TsmEnumSellItemPageType?,
-        itemType: TsmEnumSellItemItemType?,
-        listings: List<*>?,
-        position: Int?,
+        pageType: TsmEnumSellItemPageType,
+        itemType: TsmEnumSellItemItemType,
+        listings: List<BulkTicketSaleModel.PrelistEvent>,
+        position: Int,
         args: BulkTicketSaleArgs,
-        selections: BulkTicketSaleModel.Loaded.Preferences.Selections?,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackItemClicked$1`(position, this, args, listings, selections, itemType, pageType, null)
+        selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
+    ): Effect<BulkTicketSaleMessage> = {
+        trackItemClicked(
+            index = position,
+            args = args,
+            events = listings,
+            selections = selections,
+            sellItemType = itemType,
+            sellPageType = pageType,
+        )
+    }
 
-    // Minimum-price error, show and submit all take the same three values. minimumPrice may be
-    // null; eventId may not.
-    fun trackMinimumPriceError(args: BulkTicketSaleArgs, eventId: Long, minimumPrice: BigDecimal?): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackMinimumPriceError$1`(this, args, eventId, minimumPrice, null)
+    // Minimum-price error, show and submit all take the same three values.
+    fun trackMinimumPriceError(args: BulkTicketSaleArgs, eventId: Long, minimumPrice: BigDecimal): Effect<BulkTicketSaleMessage> = {
+        trackMinimumPriceError(args = args, eventId = eventId, errorPrice = minimumPrice)
+    }
 
-    fun trackMinimumPriceShow(args: BulkTicketSaleArgs, eventId: Long, minimumPrice: BigDecimal?): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackMinimumPriceShow$1`(this, args, eventId, minimumPrice, null)
+    fun trackMinimumPriceShow(args: BulkTicketSaleArgs, eventId: Long, minimumPrice: BigDecimal): Effect<BulkTicketSaleMessage> = {
+        trackMinimumPriceShow(args = args, eventId = eventId, maxMinimumPrice = minimumPrice)
+    }
 
-    fun trackMinimumPriceSubmit(args: BulkTicketSaleArgs, eventId: Long, minimumPrice: BigDecimal?): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackMinimumPriceSubmit$1`(this, args, eventId, minimumPrice, null)
+    fun trackMinimumPriceSubmit(args: BulkTicketSaleArgs, eventId: Long, minimumPrice: BigDecimal): Effect<BulkTicketSaleMessage> = {
+        trackMinimumPriceSubmitEvent(args, eventId, minimumPrice)
+    }
 
     // Dismiss and shown take the same six values in the same order and hand them to their
-    // functions in that order. secondaryLabel is the only one that may be null. Keeping the two
-    // signatures alike lets callers pass the same values to both.
+    // functions in that order. Keeping the two signatures alike lets callers pass the same values
+    // to both.
     fun trackPartiesConfirmListingDialogDismiss(
         primaryId: Long,
         primaryLabel: String,
         firstValue: Long,
         secondValue: Long,
         thirdValue: Long,
-        secondaryLabel: String?,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackPartiesConfirmListingDialogDismiss$1`(
-            this, primaryId, primaryLabel, firstValue, secondValue, thirdValue, secondaryLabel, null,
+        secondaryLabel: String,
+    ): Effect<BulkTicketSaleMessage> = {
+        trackPartiesConfirmListingDialogDismiss(
+            partyId = primaryId,
+            hostId = primaryLabel,
+            eventId = firstValue,
+            quantity = secondValue,
+            maxQuantity = thirdValue,
+            ticketIds = secondaryLabel,
         )
+    }
 
     fun trackPartiesConfirmListingDialogShown(
         primaryId: Long,
@@ -264,271 +295,327 @@ class BulkTicketSaleTrackerEffects(
         firstValue: Long,
         secondValue: Long,
         thirdValue: Long,
-        secondaryLabel: String?,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackPartiesConfirmListingDialogShown$1`(
-            this, primaryId, primaryLabel, firstValue, secondValue, thirdValue, secondaryLabel, null,
+        secondaryLabel: String,
+    ): Effect<BulkTicketSaleMessage> =
+        trackPartiesConfirmListingDialogShown(
+            partyId = primaryId,
+            hostId = primaryLabel,
+            eventId = firstValue,
+            quantity = secondValue,
+            maxQuantity = thirdValue,
+            ticketIds = secondaryLabel,
         )
 
-    // Submit carries only the id and label, and here the label may be null. In dismiss and shown,
-    // primaryLabel is required.
-    fun trackPartiesConfirmListingDialogSubmit(primaryId: Long, primaryLabel: String?): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackPartiesConfirmListingDialogSubmit$1`(this, primaryId, primaryLabel, null)
+    // Submit carries only the id and the label the user picked.
+    fun trackPartiesConfirmListingDialogSubmit(primaryId: Long, primaryLabel: String): Effect<BulkTicketSaleMessage> =
+        trackPartiesConfirmListingDialogSubmit(partyId = primaryId, displayValue = primaryLabel)
 
-    // listings is non-null here, while most other track methods accept null listings.
+    // listings holds the offered payout methods.
     fun trackPayoutMethodChange(
-        selections: BulkTicketSaleModel.Loaded.Preferences.Selections?,
-        listings: List<*>,
-        payoutMethodType: PrelistPayoutMethodType?,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackPayoutMethodChange$1`(this, payoutMethodType, selections, listings, null)
+        selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
+        listings: List<PrelistPayoutMethodType>,
+        payoutMethodType: PrelistPayoutMethodType,
+    ): Effect<BulkTicketSaleMessage> =
+        trackPayoutMethodChange(payoutMethodType = payoutMethodType, selections = selections, payoutMethods = listings)
 
-    fun trackPreferenceCancellation(pageType: TsmEnumSellPreferencePageType?): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackPreferenceCancellation$1`(pageType, this, null)
+    fun trackPreferenceCancellation(pageType: TsmEnumSellPreferencePageType): Effect<BulkTicketSaleMessage> =
+        trackPreferenceCancellationEvent(pageType)
 
-    fun trackPreferenceSectionNavigation(itemType: TsmEnumSellItemItemType?): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackPreferenceSectionNavigation$1`(this, itemType, null)
+    fun trackPreferenceSectionNavigation(itemType: TsmEnumSellItemItemType): Effect<BulkTicketSaleMessage> =
+        trackPreferenceSectionNavigationEvent(itemType)
 
-    fun trackPriceFloorClick(args: BulkTicketSaleArgs, eventId: Long): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackPriceFloorClick$1`(this, args, eventId, null)
+    fun trackPriceFloorClick(args: BulkTicketSaleArgs, eventId: Long): Effect<BulkTicketSaleMessage> =
+        trackPriceFloorClickEvent(args, eventId)
 
-    fun trackPriceFloorShow(args: BulkTicketSaleArgs, eventId: Long): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackPriceFloorShow$1`(this, args, eventId, null)
+    fun trackPriceFloorShow(args: BulkTicketSaleArgs, eventId: Long): Effect<BulkTicketSaleMessage> =
+        trackPriceFloorShowEvent(args, eventId)
 
-    // position is a plain Int here, while trackItemClicked allows null.
     fun trackPriceInteraction(
-        itemType: TsmEnumSellPriceItemType?,
+        itemType: TsmEnumSellPriceItemType,
         args: BulkTicketSaleArgs,
-        listings: List<*>?,
+        listings: List<BulkTicketSaleModel.PrelistEvent>,
         position: Int,
-        selections: BulkTicketSaleModel.Loaded.Preferences.Selections?,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackPriceInteraction$1`(listings, position, this, args, selections, itemType, null)
+        selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
+    ): Effect<BulkTicketSaleMessage> =
+        trackPriceInteraction(
+            prelistEvents = listings,
+            eventIndex = position,
+            args = args,
+            selections = selections,
+            itemType = itemType,
+        )
 
+    // listings holds the offered payout methods; prelistEvents the events, indexed by position.
     fun trackPriceSheetShown(
         args: BulkTicketSaleArgs,
-        prelistEvents: List<*>,
-        listings: List<*>?,
+        prelistEvents: List<BulkTicketSaleModel.PrelistEvent>,
+        listings: List<PrelistPayoutMethodType>,
         position: Int,
-        selections: BulkTicketSaleModel.Loaded.Preferences.Selections?,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackPriceSheetShown$1`(listings, position, this, args, selections, prelistEvents, null)
+        selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
+    ): Effect<BulkTicketSaleMessage> = {
+        trackPriceSheetShown(
+            prelistEvents = prelistEvents,
+            eventIndex = position,
+            args = args,
+            selections = selections,
+            payoutMethods = listings,
+        )
+    }
 
-    // Both strategies are required. The function receives eventId and previousStrategy before
-    // args, and selectedStrategy last.
+    // previousStrategy is the event's default strategy, reported as the default pricing type.
     fun trackPricingSelection(
         args: BulkTicketSaleArgs,
         eventId: Long,
         previousStrategy: PricingStrategyType,
         selectedStrategy: PricingStrategyType,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackPricingSelection$1`(this, eventId, previousStrategy, args, selectedStrategy, null)
-
-    fun trackQuantityChange(quantity: Int): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackQuantityChange$1`(this, quantity, null)
-
-    fun trackSeatSelectionChange(count: Int, seats: String?): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackSeatSelectionChange$1`(this, count, seats, null)
-
-    // Of the lists, only listings may be null. Pass empty lists for prelistEvents and
-    // validationErrors when there is nothing to report.
-    fun trackSellButtonClicked(
-        activityType: TsmEnumSellButtonActivityType?,
-        args: BulkTicketSaleArgs,
-        selections: BulkTicketSaleModel.Loaded.Preferences.Selections?,
-        prelistEvents: List<*>,
-        listings: List<*>?,
-        validationErrors: List<*>,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackSellButtonClicked$1`(
-            listings, selections, this, args, prelistEvents, activityType, validationErrors, null,
+    ): Effect<BulkTicketSaleMessage> = {
+        trackPricingSelection(
+            eventId = eventId,
+            selectedPricingStrategy = selectedStrategy,
+            args = args,
+            defaultPricingStrategy = previousStrategy,
         )
+    }
+
+    fun trackQuantityChange(quantity: Int): Effect<BulkTicketSaleMessage> = {
+        trackQuantityChangeEvent(quantity)
+    }
+
+    fun trackSeatSelectionChange(count: Int, seats: String?): Effect<BulkTicketSaleMessage> = {
+        trackSeatSelectionChange(quantity = count, seatSelectionDescription = seats)
+    }
+
+    // payoutMethods are the offered payout methods, prelistEvents the events being listed and
+    // marketplaces the user's marketplaces.
+    fun trackSellButtonClicked(
+        activityType: TsmEnumSellButtonActivityType,
+        args: BulkTicketSaleArgs,
+        selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
+        payoutMethods: List<PrelistPayoutMethodType>,
+        prelistEvents: List<BulkTicketSaleModel.PrelistEvent>,
+        marketplaces: List<Marketplace>,
+    ): Effect<BulkTicketSaleMessage> =
+        TrackSellButtonClickedLambda(prelistEvents, selections, this, args, payoutMethods, activityType, marketplaces)
 
     // ticketCount may be null; position is required.
     fun trackSellShown(
         args: BulkTicketSaleArgs,
-        prelistEvents: List<*>,
-        listings: List<*>?,
+        prelistEvents: List<BulkTicketSaleModel.PrelistEvent>,
+        listings: List<PrelistPayoutMethodType>,
         position: Int,
-        selections: BulkTicketSaleModel.Loaded.Preferences.Selections?,
+        selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
         ticketCount: Int?,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackSellShown$1`(
-            listings, position, this, args, selections, prelistEvents, ticketCount, null,
+    ): Effect<BulkTicketSaleMessage> = {
+        trackSellShown(
+            prelistEvents = prelistEvents,
+            eventIndex = position,
+            args = args,
+            selections = selections,
+            payoutMethods = listings,
+            numWithPerks = ticketCount,
         )
+    }
 
-    fun trackSmartPricingAttempt(
+    // eventCount is the number of smart-pricing listings attempted.
+    internal fun trackSmartPricingAttempt(
+        args: BulkTicketSaleArgs,
+        eventCount: Long,
+        lever: TsmEnumSellSmartPricingSmartPricingLever,
+        prices: SmartPricingAnalyticsPrices,
+    ): Effect<BulkTicketSaleMessage> = {
+        trackSmartPricingAttempt(numberOfListings = eventCount, smartPricingLever = lever, args = args, prices = prices)
+    }
+
+    internal fun trackSmartPricingDefaultCallout(
         args: BulkTicketSaleArgs,
         eventId: Long,
-        lever: TsmEnumSellSmartPricingSmartPricingLever?,
-        prices: SmartPricingAnalyticsPrices?,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackSmartPricingAttempt$1`(this, eventId, lever, args, prices, null)
+        prices: SmartPricingAnalyticsPrices,
+    ): Effect<BulkTicketSaleMessage> = {
+        trackSmartPricingDefaultCalloutEvent(eventId, args, prices)
+    }
 
-    fun trackSmartPricingDefaultCallout(
+    internal fun trackSmartPricingInteract(
         args: BulkTicketSaleArgs,
-        eventId: Long,
-        prices: SmartPricingAnalyticsPrices?,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackSmartPricingDefaultCallout$1`(this, eventId, args, prices, null)
+        toggle: TsmEnumSellSmartPricingSmartPricingToggle,
+        prices: SmartPricingAnalyticsPrices,
+    ): Effect<BulkTicketSaleMessage> = {
+        trackSmartPricingInteract(smartPricingToggle = toggle, args = args, prices = prices)
+    }
 
-    fun trackSmartPricingInteract(
+    // value is the listing id, when the listing already exists.
+    internal fun trackSmartPricingLeverInteract(
         args: BulkTicketSaleArgs,
-        toggle: TsmEnumSellSmartPricingSmartPricingToggle?,
-        prices: SmartPricingAnalyticsPrices?,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackSmartPricingInteract$1`(this, toggle, args, prices, null)
-
-    fun trackSmartPricingLeverInteract(
-        args: BulkTicketSaleArgs,
-        lever: TsmEnumSellSmartPricingLeverSmartPricingLever?,
-        prices: SmartPricingAnalyticsPrices?,
+        lever: TsmEnumSellSmartPricingLeverSmartPricingLever,
+        prices: SmartPricingAnalyticsPrices,
         value: String?,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackSmartPricingLeverInteract$1`(this, args, prices, lever, value, null)
+    ): Effect<BulkTicketSaleMessage> =
+        trackSmartPricingLeverInteract(args = args, prices = prices, smartPricingLever = lever, listingId = value)
 
-    fun trackSmartPricingLeverShow(args: BulkTicketSaleArgs, prices: SmartPricingAnalyticsPrices?): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackSmartPricingLeverShow$1`(this, args, prices, null)
+    internal fun trackSmartPricingLeverShow(args: BulkTicketSaleArgs, prices: SmartPricingAnalyticsPrices): Effect<BulkTicketSaleMessage> =
+        trackSmartPricingLeverShowEvent(args, prices)
 
-    // listingId and quantity are required, while the three prices, lever and prices may each be
-    // null. In the function's arguments, args comes after lever rather than first as in this
-    // signature.
-    fun trackSmartPricingListingSubmit(
+    // firstPrice is the potential payout, secondPrice the price per ticket and thirdPrice the
+    // recommended price. A missing price per ticket is sent as zero.
+    internal fun trackSmartPricingListingSubmit(
         args: BulkTicketSaleArgs,
         eventId: Long,
         listingId: String,
-        firstPrice: BigDecimal?,
+        firstPrice: BigDecimal,
         secondPrice: BigDecimal?,
         quantity: Long,
-        thirdPrice: BigDecimal?,
-        lever: TsmEnumSellSmartPricingSmartPricingLever?,
-        prices: SmartPricingAnalyticsPrices?,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackSmartPricingListingSubmit$1`(
-            this, eventId, listingId, firstPrice, secondPrice, quantity, thirdPrice, lever, args, prices, null,
+        thirdPrice: BigDecimal,
+        lever: TsmEnumSellSmartPricingSmartPricingLever,
+        prices: SmartPricingAnalyticsPrices,
+    ): Effect<BulkTicketSaleMessage> =
+        trackSmartPricingListingSubmit(
+            eventId = eventId,
+            listingId = listingId,
+            potentialPayout = firstPrice,
+            pricePerTicket = secondPrice ?: BigDecimal.ZERO,
+            quantity = quantity,
+            recommendedPrice = thirdPrice,
+            smartPricingLever = lever,
+            args = args,
+            prices = prices,
         )
 
-    fun trackSmartPricingShow(args: BulkTicketSaleArgs, prices: SmartPricingAnalyticsPrices?): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackSmartPricingShow$1`(this, args, prices, null)
+    internal fun trackSmartPricingShow(args: BulkTicketSaleArgs, prices: SmartPricingAnalyticsPrices): Effect<BulkTicketSaleMessage> =
+        trackSmartPricingShowEvent(args, prices)
 
-    fun trackSmartPricingTakeoverClick(
+    internal fun trackSmartPricingTakeoverClick(
         args: BulkTicketSaleArgs,
-        itemType: TsmEnumSellSmartPricingItemType?,
-        prices: SmartPricingAnalyticsPrices?,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackSmartPricingTakeoverClick$1`(this, args, prices, itemType, null)
+        itemType: TsmEnumSellSmartPricingItemType,
+        prices: SmartPricingAnalyticsPrices,
+    ): Effect<BulkTicketSaleMessage> =
+        SmartPricingTakeoverClickTrackingLambda(this, args, prices, itemType)
 
-    fun trackSmartPricingTakeoverShow(args: BulkTicketSaleArgs, prices: SmartPricingAnalyticsPrices?): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackSmartPricingTakeoverShow$1`(this, args, prices, null)
+    internal fun trackSmartPricingTakeoverShow(args: BulkTicketSaleArgs, prices: SmartPricingAnalyticsPrices): Effect<BulkTicketSaleMessage> =
+        SmartPricingTakeoverShowTrackingLambda(this, args, prices)
 
-    fun trackSplitsChange(splitOption: BulkSplitOption?): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackSplitsChange$1`(this, splitOption, null)
+    fun trackSplitsChange(splitOption: BulkSplitOption): Effect<BulkTicketSaleMessage> =
+        SplitsChangeTrackingLambda(this, splitOption)
 
-    // These three listing methods take ArrayList rather than List, so a plain List does not
-    // type-check as the listings argument.
+    // listings holds the offered payout methods.
     fun trackSubmitListingsFailure(
         args: BulkTicketSaleArgs,
-        selections: BulkTicketSaleModel.Loaded.Preferences.Selections?,
-        prelistEvents: List<*>,
-        listings: ArrayList<*>?,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackSubmitListingsFailure$1`(listings, this, args, selections, prelistEvents, null)
+        selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
+        prelistEvents: List<BulkTicketSaleModel.PrelistEvent.ForListing>,
+        listings: List<PrelistPayoutMethodType>,
+    ): Effect<BulkTicketSaleMessage> =
+        SubmitListingsFailureTrackingLambda(ArrayList(prelistEvents), this, args, selections, listings)
 
     // Submit and success take a UiOrigin where the failure method above takes BulkTicketSaleArgs.
     fun trackSubmitListingsSubmit(
         origin: UiOrigin,
-        selections: BulkTicketSaleModel.Loaded.Preferences.Selections?,
-        prelistEvents: List<*>,
-        listings: ArrayList<*>?,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackSubmitListingsSubmit$1`(listings, this, selections, prelistEvents, origin, null)
+        selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
+        prelistEvents: List<BulkTicketSaleModel.PrelistEvent.ForListing>,
+        listings: List<PrelistPayoutMethodType>,
+    ): Effect<BulkTicketSaleMessage> = {
+        trackSubmitListingsSubmit(prelistEvents, this@BulkTicketSaleTrackerEffects, selections, listings, origin)
+    }
 
     // Only the success event carries createdListingIds and isFlagged. createdListingIds is
     // required, so pass an empty set when no ids came back.
     fun trackSubmitListingsSuccess(
         origin: UiOrigin,
-        selections: BulkTicketSaleModel.Loaded.Preferences.Selections?,
-        prelistEvents: List<*>,
-        listings: ArrayList<*>?,
-        createdListingIds: Set<*>,
+        selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
+        prelistEvents: List<BulkTicketSaleModel.PrelistEvent.ForListing>,
+        listings: List<PrelistPayoutMethodType>,
+        createdListingIds: Set<String>,
         isFlagged: Boolean,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackSubmitListingsSuccess$1`(
-            listings, createdListingIds, this, origin, selections, prelistEvents, isFlagged, null,
+    ): Effect<BulkTicketSaleMessage> = {
+        trackSubmitListingsSuccess(
+            prelistEvents, createdListingIds, this@BulkTicketSaleTrackerEffects, origin, selections, listings, isFlagged,
         )
+    }
 
-    fun trackUgcAttemptCancelled(attemptId: Long): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackUgcAttemptCancelled$1`(this, attemptId, null)
+    fun trackUgcAttemptCancelled(uploadDurationSeconds: Long): Effect<BulkTicketSaleMessage> = {
+        trackUgcAttemptCancelledEvent(uploadDurationSeconds)
+    }
 
     fun trackUgcClick(
-        loaded: BulkTicketSaleModel.Loaded?,
-        buttonType: TsmEnumUserGeneratedContentUploadFlowButtonType?,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackUgcClick$1`(this, loaded, buttonType, null)
+        loaded: BulkTicketSaleModel.Loaded,
+        buttonType: TsmEnumUserGeneratedContentUploadFlowButtonType,
+    ): Effect<BulkTicketSaleMessage> = {
+        trackUgcClickEvent(loaded, buttonType)
+    }
 
-    fun trackUgcShow(loaded: BulkTicketSaleModel.Loaded?): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackUgcShow$1`(this, loaded, null)
+    fun trackUgcShow(loaded: BulkTicketSaleModel.Loaded): Effect<BulkTicketSaleMessage> = {
+        trackUgcShowEvent(loaded)
+    }
 
-    fun trackUgcSubmitError(loaded: BulkTicketSaleModel.Loaded?, attemptId: Long, errorMessage: String): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackUgcSubmitError$1`(this, loaded, attemptId, errorMessage, null)
+    fun trackUgcSubmitError(
+        loaded: BulkTicketSaleModel.Loaded,
+        uploadDurationSeconds: Long,
+        errorMessage: String,
+    ): Effect<BulkTicketSaleMessage> = {
+        trackUgcSubmitErrorEvent(loaded, uploadDurationSeconds, errorMessage)
+    }
 
-    fun trackUgcSubmitSuccess(loaded: BulkTicketSaleModel.Loaded?, attemptId: Long): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackUgcSubmitSuccess$1`(this, loaded, attemptId, null)
+    fun trackUgcSubmitSuccess(loaded: BulkTicketSaleModel.Loaded, uploadDurationSeconds: Long): Effect<BulkTicketSaleMessage> = {
+        trackUgcSubmitSuccessEvent(loaded, uploadDurationSeconds)
+    }
 
-    // failure is required, so this can only be called once an API failure value exists. The
-    // function receives listings before failure.
+    // failure is required, so this can only be called once an API failure value exists.
     fun trackUpdateListingFailure(
         failure: GalroTroRestrictedApiFailureDomain.Failure,
-        selections: BulkTicketSaleModel.Loaded.Preferences.Selections?,
-        listings: List<*>?,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackUpdateListingFailure$1`(listings, failure, this, selections, null)
+        selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
+        listings: List<BulkTicketSaleModel.PrelistEvent>,
+    ): Effect<BulkTicketSaleMessage> = {
+        trackUpdateListingFailure(prelistEvents = listings, failure = failure, selections = selections)
+    }
 
-    // listingId is required for submit but nullable for success below, so a success can be
-    // reported without an id.
     fun trackUpdateListingSubmit(
-        selections: BulkTicketSaleModel.Loaded.Preferences.Selections?,
+        selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
         listingId: String,
-        listings: List<*>?,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackUpdateListingSubmit$1`(listings, this, listingId, selections, null)
+        listings: List<BulkTicketSaleModel.PrelistEvent>,
+    ): Effect<BulkTicketSaleMessage> = {
+        trackUpdateListingSubmit(prelistEvents = listings, listingId = listingId, selections = selections)
+    }
 
-    // Unlike the submit above, listings here must be an ArrayList when present.
     fun trackUpdateListingSuccess(
-        listingId: String?,
-        selections: BulkTicketSaleModel.Loaded.Preferences.Selections?,
-        listings: ArrayList<*>?,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackUpdateListingSuccess$1`(listings, this, listingId, selections, null)
+        listingId: String,
+        selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
+        listings: List<BulkTicketSaleModel.PrelistEvent>,
+    ): Effect<BulkTicketSaleMessage> = {
+        trackUpdateListingSuccess(listings, this@BulkTicketSaleTrackerEffects, listingId, selections)
+    }
 
     fun trackUserDismissDisplayCurrency(
-        selections: BulkTicketSaleModel.Loaded.Preferences.Selections?,
-        listings: List<*>?,
-        pageType: TsmEnumSellPreferencePageType?,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackUserDismissDisplayCurrency$1`(listings, this, selections, pageType, null)
+        selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
+        listings: List<BulkTicketSaleModel.PrelistEvent>,
+        pageType: TsmEnumSellPreferencePageType,
+    ): Effect<BulkTicketSaleMessage> = {
+        trackUserDismissDisplayCurrency(listings, this@BulkTicketSaleTrackerEffects, selections, pageType)
+    }
 
     fun trackUserSelectedDisplayCurrency(
-        selections: BulkTicketSaleModel.Loaded.Preferences.Selections?,
-        listings: List<*>?,
-        pageType: TsmEnumSellPreferencePageType?,
-    ): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackUserSelectedDisplayCurrency$1`(listings, this, selections, pageType, null)
+        selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
+        listings: List<BulkTicketSaleModel.PrelistEvent>,
+        pageType: TsmEnumSellPreferencePageType,
+    ): Effect<BulkTicketSaleMessage> = {
+        trackUserSelectedDisplayCurrency(listings, this@BulkTicketSaleTrackerEffects, selections, pageType)
+    }
 
-    fun trackUserToggledPayoutDetails(args: BulkTicketSaleArgs, isExpanded: Boolean): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackUserToggledPayoutDetails$1`(this, isExpanded, args, null)
+    fun trackUserToggledPayoutDetails(args: BulkTicketSaleArgs, isExpanded: Boolean): Effect<BulkTicketSaleMessage> = {
+        trackUserToggledPayoutDetails(this@BulkTicketSaleTrackerEffects, isExpanded, args)
+    }
 
-    fun trackWhatIsSmartPricingClick(args: BulkTicketSaleArgs, prices: SmartPricingAnalyticsPrices?): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackWhatIsSmartPricingClick$1`(this, args, prices, null)
+    internal fun trackWhatIsSmartPricingClick(args: BulkTicketSaleArgs, prices: SmartPricingAnalyticsPrices): Effect<BulkTicketSaleMessage> = {
+        trackWhatIsSmartPricingClick(this@BulkTicketSaleTrackerEffects, args, prices)
+    }
 
-    fun trackWhatIsSmartPricingDismiss(args: BulkTicketSaleArgs, prices: SmartPricingAnalyticsPrices?): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackWhatIsSmartPricingDismiss$1`(this, args, prices, null)
+    internal fun trackWhatIsSmartPricingDismiss(args: BulkTicketSaleArgs, prices: SmartPricingAnalyticsPrices): Effect<BulkTicketSaleMessage> = {
+        BulkTicketSaleTrackerEffectsTrackWhatIsSmartPricingDismiss(this@BulkTicketSaleTrackerEffects, args, prices)()
+    }
 
-    fun trackWhatIsSmartPricingFaqClick(args: BulkTicketSaleArgs, prices: SmartPricingAnalyticsPrices?): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackWhatIsSmartPricingFaqClick$1`(this, args, prices, null)
+    internal fun trackWhatIsSmartPricingFaqClick(args: BulkTicketSaleArgs, prices: SmartPricingAnalyticsPrices): Effect<BulkTicketSaleMessage> = {
+        BulkTicketSaleTrackerEffectsTrackWhatIsSmartPricingFaqClick(this@BulkTicketSaleTrackerEffects, args, prices)()
+    }
 
-    fun trackWhatIsSmartPricingShow(args: BulkTicketSaleArgs, prices: SmartPricingAnalyticsPrices?): Function3<*, *, *, *> =
-        `BulkTicketSaleTrackerEffects$trackWhatIsSmartPricingShow$1`(this, args, prices, null)
+    internal fun trackWhatIsSmartPricingShow(args: BulkTicketSaleArgs, prices: SmartPricingAnalyticsPrices): Effect<BulkTicketSaleMessage> = {
+        BulkTicketSaleTrackerEffectsTrackWhatIsSmartPricingShow(this@BulkTicketSaleTrackerEffects, args, prices)()
+    }
 
     companion object {
         // Only reported when the sale covers exactly one prelist event.

@@ -36,27 +36,28 @@ internal suspend fun BulkTicketSaleTrackerEffects.trackItemClicked(
     val payoutType = selections.payoutMethodType
     val sellPayoutCountry = payoutType?.countryCode
     val sellPayoutCurrency = payoutType?.currency?.code?.code
-    // Debit cards are reported as US_BANK. UNKNOWN and a missing payout method both send no payout
+    // Legacy bank accounts are reported as US_BANK. UNKNOWN and a missing payout method both send no payout
     // type.
     val sellPayoutMethod = when (payoutType?.type) {
         PayoutMethodFundingType.UNKNOWN -> null
-        PayoutMethodFundingType.US_BANK -> TsmEnumSellItemPayoutType.US_BANK
-        PayoutMethodFundingType.US_DEBIT -> TsmEnumSellItemPayoutType.US_BANK
-        PayoutMethodFundingType.CA_BANK -> TsmEnumSellItemPayoutType.CA_BANK
-        PayoutMethodFundingType.ACCOUNT_CREDIT -> TsmEnumSellItemPayoutType.ACCOUNT_CREDIT
+        PayoutMethodFundingType.BANK_ACCOUNT_US -> TsmEnumSellItemPayoutType.US_BANK
+        PayoutMethodFundingType.BANK_ACCOUNT_LEGACY -> TsmEnumSellItemPayoutType.US_BANK
+        PayoutMethodFundingType.BANK_ACCOUNT_CA -> TsmEnumSellItemPayoutType.CA_BANK
+        PayoutMethodFundingType.SRO_ACCOUNT_CREDIT -> TsmEnumSellItemPayoutType.ACCOUNT_CREDIT
+        PayoutMethodFundingType.PHONE, PayoutMethodFundingType.EMAIL, PayoutMethodFundingType.VENMO -> null
         null -> null
     }
     onSellItemClickAction.onSellItemClickAction(
-        sellItemType = sellItemType,
-        sellPayoutCountry = sellPayoutCountry,
-        sellPayoutCurrency = sellPayoutCurrency,
-        sellEventId = sellEventId,
-        sellItemListSize = sellItemListSize,
-        sellPageType = sellPageType,
-        sellPayoutMethod = sellPayoutMethod,
-        sellQuantity = sellQuantity,
-        sellItemIndex = sellItemIndex,
-        sellTicketGroupId = sellTicketGroupId,
-        sellUiOrigin = sellUiOrigin
+        item_type = sellItemType,
+        country_code = sellPayoutCountry,
+        currency = sellPayoutCurrency,
+        event_id = sellEventId,
+        num_steps = sellItemListSize,
+        page_type = sellPageType,
+        payout_type = sellPayoutMethod,
+        quantity = sellQuantity.toLong(),
+        step_number = sellItemIndex,
+        ticket_group_id = sellTicketGroupId,
+        ui_origin = sellUiOrigin
     )
 }

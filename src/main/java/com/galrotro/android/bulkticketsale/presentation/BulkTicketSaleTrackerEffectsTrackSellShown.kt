@@ -2,7 +2,7 @@ package com.galrotro.android.bulkticketsale.presentation
 
 import com.galrotro.android.bulkticketsale.listing.core.analytics.toTsmEnumSellShowUiOrigin
 import com.galrotro.android.contract.BulkTicketSaleArgs
-import com.galrotro.domain.common.model.sales.PrelistPayoutMethod
+import com.galrotro.domain.common.model.sales.PrelistPayoutMethodType
 import com.galrotro.java.tracker.TsmEnumSellPageType
 import java.math.BigDecimal
 
@@ -15,7 +15,7 @@ suspend fun BulkTicketSaleTrackerEffects.trackSellShown(
     eventIndex: Int,
     args: BulkTicketSaleArgs,
     selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
-    payoutMethods: List<PrelistPayoutMethod<*>>,
+    payoutMethods: List<PrelistPayoutMethodType>,
     numWithPerks: Int?,
 ) {
     // May be null. Country code and currency are then sent as null, and the payout type comes from
@@ -25,34 +25,24 @@ suspend fun BulkTicketSaleTrackerEffects.trackSellShown(
     // List.get throws IndexOutOfBoundsException when eventIndex is outside prelistEvents.
     val event = prelistEvents[eventIndex]
 
-    // userId, scdvVersion and pandoraTenant are always sent as null from here.
+    // The recommended price goes out as the market price; the tracker has no field for the
+    // recommended range or numWithPerks.
     onSellShowAction.onSellShowAction(
-        countryCode = chosenPayout?.countryCode,
-        userId = null,
+        country_code = chosenPayout?.countryCode,
         currency = chosenPayout?.currency?.code?.code,
-        scdvVersion = null,
-        eventId = event.event.id,
-        pandoraTenant = null,
-        groupedEventCardinality = prelistEvents.size.toLong(),
-        groupedEventsPageType = TsmEnumSellPageType.LISTING,
-        payoutMethod = chosenPayout.toTsmEnumSellPayoutType(payoutMethods),
-        listingPrice = event.pricing.price?.toInt()?.let(::BigDecimal),
-        listingQuantitySelected = selections.quantity,
-        recommendedPrice = event.pricing.recommendedPrice.withRecommendationOrNull()
+        event_id = event.event.id,
+        num_steps = prelistEvents.size.toLong(),
+        page_type = TsmEnumSellPageType.LISTING,
+        payout_type = chosenPayout.toTsmEnumSellPayoutType(payoutMethods),
+        price = event.pricing.price?.toInt()?.let(::BigDecimal),
+        quantity = selections.quantity.toLong(),
+        market_price = event.pricing.recommendedPrice.withRecommendationOrNull()
             ?.recommendedPrice
             ?.let(::BigDecimal),
-        recommendedPriceMax = event.pricing.recommendedPrice.withRecommendationOrNull()
-            ?.maxRecommendedPrice
-            ?.toInt()
-            ?.let(::BigDecimal),
-        recommendedPriceMin = event.pricing.recommendedPrice.withRecommendationOrNull()
-            ?.minRecommendedPrice
-            ?.toInt()
-            ?.let(::BigDecimal),
         // 1-based position of the event within the group
-        groupedEventIdx = eventIndex + 1L,
-        listingQuantityChoice = selections.splitOption?.type?.apiValue,
-        sellMatches = numWithPerks?.toLong(),
-        uiOrigin = args.uiOrigin.toTsmEnumSellShowUiOrigin(),
+        step_number = eventIndex + 1L,
+        ticket_group_id = event.ticketGroupId.toLongOrNull(),
+        split_type = selections.splitOption?.type?.apiValue,
+        ui_origin = args.uiOrigin.toTsmEnumSellShowUiOrigin(),
     )
 }

@@ -10,7 +10,7 @@ import com.galrotro.java.tracker.TsmEnumSellSmartPricingSmartPricingLever
  * Sends the attempt event straight through the underlying tracker. The cast throws
  * ClassCastException unless onSellSmartPricingAttemptAction is an AnalyticsActionTrackerImpl.
  */
-suspend fun BulkTicketSaleTrackerEffects.trackSmartPricingAttempt(
+internal suspend fun BulkTicketSaleTrackerEffects.trackSmartPricingAttempt(
     numberOfListings: Long,
     smartPricingLever: TsmEnumSellSmartPricingSmartPricingLever,
     args: BulkTicketSaleArgs,

@@ -9,7 +9,7 @@ import com.galrotro.java.tracker.ArbitraryTrackerAction
  * Sends the default callout event for one event id. The cast below throws if the action is not an
  * AnalyticsActionTrackerImpl.
  */
-suspend fun BulkTicketSaleTrackerEffects.trackSmartPricingDefaultCallout(
+internal suspend fun BulkTicketSaleTrackerEffects.trackSmartPricingDefaultCallout(
     eventId: Long,
     args: BulkTicketSaleArgs,
     prices: SmartPricingAnalyticsPrices,

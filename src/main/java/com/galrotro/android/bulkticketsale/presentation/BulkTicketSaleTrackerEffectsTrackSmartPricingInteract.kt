@@ -10,7 +10,7 @@ import com.galrotro.java.tracker.TsmEnumSellSmartPricingSmartPricingToggle
  * Records a smart pricing toggle change. Unlike an attempt, the toggle value comes from the
  * caller. The cast throws if the action is not an AnalyticsActionTrackerImpl.
  */
-suspend fun BulkTicketSaleTrackerEffects.trackSmartPricingInteract(
+internal suspend fun BulkTicketSaleTrackerEffects.trackSmartPricingInteract(
     smartPricingToggle: TsmEnumSellSmartPricingSmartPricingToggle,
     args: BulkTicketSaleArgs,
     prices: SmartPricingAnalyticsPrices,

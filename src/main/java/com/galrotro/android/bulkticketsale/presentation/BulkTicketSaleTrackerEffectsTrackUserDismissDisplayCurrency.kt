@@ -14,17 +14,14 @@ internal suspend fun trackUserDismissDisplayCurrency(
     // Only EXIT_CURRENCY sets this apart from the currency-selected event, which sends the same
     // fields.
     effects.onSellPreferenceInteractAction.onSellPreferenceInteractAction(
-        countryCode = payoutMethod?.countryCode,
-        currencyCode = selections.displayCurrency.code,
-        eventId = if (prelistEvents.size == 1) prelistEvents.first().event.id else null,
-        isLikelyFan = null,
-        itemType = TsmEnumSellPreferenceItemType.EXIT_CURRENCY,
+        country_code = payoutMethod?.countryCode,
+        currency = selections.displayCurrency.code,
+        event_id = if (prelistEvents.size == 1) prelistEvents.first().event.id else null,
+        item_type = TsmEnumSellPreferenceItemType.EXIT_CURRENCY,
         method = payoutMethod?.type?.toTsmEnumSellPreferenceMethod(),
-        numberOfEvents = prelistEvents.size.toLong(),
-        pageType = pageType,
-        payoutPartnerTypes = null,
-        payoutPartnerUserId = null,
+        num_steps = prelistEvents.size.toLong(),
+        page_type = pageType,
         quantity = selections.quantity.toLong(),
-        splitType = selections.splitOption?.type?.apiValue,
+        split_type = selections.splitOption?.type?.apiValue,
     )
 }

@@ -13,17 +13,14 @@ internal suspend fun trackUserSelectedDisplayCurrency(
 
     // Only CURRENCY sets this apart from the dismiss event, which sends the same fields.
     effects.onSellPreferenceInteractAction.onSellPreferenceInteractAction(
-        countryCode = payoutMethod?.countryCode,
-        currencyCode = selections.displayCurrency.code,
-        eventId = if (prelistEvents.size == 1) prelistEvents.first().event.id else null,
-        isLikelyFan = null,
-        itemType = TsmEnumSellPreferenceItemType.CURRENCY,
+        country_code = payoutMethod?.countryCode,
+        currency = selections.displayCurrency.code,
+        event_id = if (prelistEvents.size == 1) prelistEvents.first().event.id else null,
+        item_type = TsmEnumSellPreferenceItemType.CURRENCY,
         method = payoutMethod?.type?.toTsmEnumSellPreferenceMethod(),
-        numberOfEvents = prelistEvents.size.toLong(),
-        pageType = pageType,
-        payoutPartnerTypes = null,
-        payoutPartnerUserId = null,
+        num_steps = prelistEvents.size.toLong(),
+        page_type = pageType,
         quantity = selections.quantity.toLong(),
-        splitType = selections.splitOption?.type?.apiValue,
+        split_type = selections.splitOption?.type?.apiValue,
     )
 }

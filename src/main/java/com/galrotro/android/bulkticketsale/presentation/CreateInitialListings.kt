@@ -7,7 +7,7 @@ import com.galrotro.domain.common.model.sales.BulkUserListingRequest
 import com.galrotro.domain.common.model.sales.BulkUserListingsRequest
 import java.math.BigDecimal
 
-private suspend fun BulkTicketSaleEffects.createInitialListings(
+internal suspend fun BulkTicketSaleEffects.createInitialListings(
     selectedPayoutMethodTypeId: String,
     preferenceSelections: BulkTicketSaleModel.Loaded.Preferences.Selections,
     prelistEvents: List<BulkTicketSaleModel.PrelistEvent>,
@@ -23,24 +23,24 @@ private suspend fun BulkTicketSaleEffects.createInitialListings(
     // id in a group are dropped by mapNotNull, so a group can end up with fewer ticket ids than
     // positions selected.
     val listingsRequest = BulkUserListingsRequest(
-        payoutPreferenceId = selectedPayoutMethodTypeId,
-        payoutCurrencyCode = preferenceSelections.displayCurrency,
+        selectedPayoutMethodTypeId = selectedPayoutMethodTypeId,
+        selectedCurrencyCode = preferenceSelections.displayCurrency,
         listings = prelistEvents.map { event ->
             BulkUserListingRequest(
-                id = event.ticketGroupId,
-                splitOptionType = preferenceSelections.splitOption?.type,
-                isSmartPricingOfferedByFallback = smartPricingOfferedByTicketGroupId[event.ticketGroupId],
-                faceValue = event.pricing.originallyPaidPrice?.toBigDecimal(),
+                ticketGroupId = event.ticketGroupId,
+                splitType = preferenceSelections.splitOption?.type,
+                wasSmartPricingOffered = smartPricingOfferedByTicketGroupId[event.ticketGroupId],
+                previouslyPaidPricePerTicket = event.pricing.originallyPaidPrice?.toBigDecimal(),
                 ticketIds = preferenceSelections.seatSelection.ticketPositionIds.mapNotNull { pos ->
                     preferenceParams.ticketIdsByGroupAndPosition[event.ticketGroupId]?.get(pos)
-                },
-                pricingRequest = BulkPricingStrategy(
+                }.flatten(),
+                pricingStrategy = BulkPricingStrategy(
                     pricePerTicketMode = event.pricing.pricePerTicketMode,
                     pricingStrategyType = event.pricing.pricingStrategyType,
-                    price = event.pricing.price?.toBigDecimal() ?: BigDecimal.ZERO,
-                    riskPreference = event.pricing.riskPreference,
-                    selectedSmartPriceFloor = event.pricing.selectedSmartPriceFloor?.toBigDecimal(),
-                    variant = null,
+                    pricePerTicket = event.pricing.price?.toBigDecimal() ?: BigDecimal.ZERO,
+                    smartPricingRiskPreference = event.pricing.riskPreference,
+                    priceFloor = event.pricing.selectedSmartPriceFloor?.toBigDecimal(),
+                    currencyCode = null,
                 ),
             )
         },

@@ -1,3 +1,3 @@
 package com.galrotro.android.bulkticketsale.presentation
 
-internal class ListingsStatusHelper
+class ListingsStatusHelper

@@ -6,7 +6,7 @@ import com.galrotro.android.contract.BulkTicketSaleArgs
 import com.galrotro.android.contract.SellAction
 import com.galrotro.domain.common.model.sales.BulkCreatePrelistSessionRequest
 
-private suspend fun BulkTicketSaleEffects.loadInitially(
+internal suspend fun BulkTicketSaleEffects.loadInitially(
     args: BulkTicketSaleArgs,
     send: (BulkTicketSaleMessage) -> Unit,
 ) {
@@ -16,7 +16,7 @@ private suspend fun BulkTicketSaleEffects.loadInitially(
     when (val action = args.action) {
         is SellAction.CreateListings -> {
             val prelistRequest = BulkCreatePrelistSessionRequest(
-                sessions = action.ticketGroups.map {
+                data = action.ticketGroups.map {
                     BulkCreatePrelistSessionRequest.Data(
                         ticketGroupId = it.ticketGroupId,
                         eventId = it.eventId.toInt(),
@@ -29,7 +29,7 @@ private suspend fun BulkTicketSaleEffects.loadInitially(
             // A create failure is re-wrapped as Left and the fetch is skipped.
             when (val result = repo.createPrelistSession(prelistRequest)) {
                 is Either.Right -> repo.getPrelistSession(sessionId = result.b.sessionId)
-                is Either.Left -> Either.Left(result.a)
+                is Either.Left -> result
             }
         }
 

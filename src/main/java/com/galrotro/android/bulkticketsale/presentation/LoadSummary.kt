@@ -11,9 +11,9 @@ import com.galrotro.domain.common.model.sales.BulkPrelistRequest
 import com.galrotro.domain.common.model.sales.BulkPrelistTicketGroupPricingRequest
 import java.util.concurrent.CancellationException
 
-private suspend fun BulkTicketSaleEffects.loadSummary(
+internal suspend fun BulkTicketSaleEffects.loadSummary(
     quantity: Int,
-    selectedPayoutMethodTypeId: String,
+    selectedPayoutMethodTypeId: String?,
     prelistEvents: List<BulkTicketSaleModel.PrelistEvent>,
     selectedCurrencyCode: CurrencyCode,
     listing: BulkListing?,
@@ -25,17 +25,17 @@ private suspend fun BulkTicketSaleEffects.loadSummary(
     // must set every price first.
     val prelistRequest = BulkPrelistRequest(
         quantity = quantity,
-        payoutMethodId = selectedPayoutMethodTypeId,
-        ticketGroupPricing = prelistEvents.map { event ->
+        selectedPayoutMethodTypeId = selectedPayoutMethodTypeId,
+        ticketGroups = prelistEvents.map { event ->
             BulkPrelistTicketGroupPricingRequest(
                 ticketGroupId = event.ticketGroupId,
-                price = event.pricing.price?.toBigDecimal()
+                pricePerTicket = event.pricing.price?.toBigDecimal()
                     ?: error("Price must be set before loading summary"),
-                listingDisplayId = listing?.displayId,
+                listingId = listing?.displayId,
                 pricingStrategyType = event.pricing.pricingStrategyType,
             )
         },
-        currencyCode = selectedCurrencyCode,
+        selectedCurrencyCode = selectedCurrencyCode,
     )
 
     repo.buildPrelistSummary(prelistRequest).let {
@@ -47,7 +47,7 @@ private suspend fun BulkTicketSaleEffects.loadSummary(
                 // The loop ends at the first UnknownDomain.Failure, or at null once a failure does
                 // not wrap another.
                 while (failure != null && failure !is UnknownDomain.Failure) {
-                    failure = if (failure is FailureDomain) failure.failure else null
+                    failure = if (failure is FailureDomain<*>) failure.failure else null
                 }
                 // A cancellation maps to null, so nothing is dispatched. Any other failure,
                 // including one with no unknown-domain link, dispatches the outer failure, not the

@@ -52,6 +52,7 @@ internal fun applyMarketPrice(events: List<PrelistEvent>, flag: MarketPriceFlag,
         MarketPriceTreatment.Off,
         MarketPriceTreatment.Pending,
         is MarketPriceTreatment.LiveListing,
+        is MarketPriceTreatment.Treatment,
         -> event
     }
 }
@@ -85,7 +86,7 @@ internal fun smartModeMarketPriceTreatment(event: PrelistEvent, flag: MarketPric
             listing?.status == BulkUserListingStatus.ACTIVE
         ) {
             // Active smart-pricing listing: use current smart price
-            MarketPriceTreatment.LiveListing(pricing, event.pricing.currentSmartPrice ?: return MarketPriceTreatment.Off)
+            MarketPriceTreatment.LiveListing(pricing, event.pricing.currentSmartPrice.value ?: return MarketPriceTreatment.Off)
         } else {
             // New listing: use market price
             MarketPriceTreatment.NewListing(pricing)
@@ -101,7 +102,7 @@ internal fun smartModeMarketPriceTreatment(event: PrelistEvent, flag: MarketPric
     }
 }
 
-internal fun Loaded.withMarketPrice(effects: BulkTicketSaleEffects, listingMayBeChanging: Boolean): Pair<Loaded, Effect<BulkTicketSaleMsg>> {
+internal fun Loaded.withMarketPrice(effects: BulkTicketSaleEffects, listingMayBeChanging: Boolean): Pair<Loaded, Effect<BulkTicketSaleMessage>> {
     val displayCurrency = preferences.selections.displayCurrency
     val prelistEvents = applyMarketPrice(
         events = this.prelistEvents,
@@ -124,23 +125,21 @@ internal fun Loaded.withMarketPrice(effects: BulkTicketSaleEffects, listingMayBe
     )
 
     // Pricing is refreshed from the repriced events, not from the previous list.
-    val baseUpdateFx = updatePrelistPricing(
+    val baseUpdateFx = effects.updatePrelistPricing(
         quantity = preferences.selections.quantity,
-        effects = effects,
-        displayCurrency = displayCurrency,
+        selectedPayoutMethodTypeId = preferences.selections.payoutMethodType?.id,
+        prelistEvents = prelistEvents,
+        selectedCurrencyCode = displayCurrency,
         listing = listing,
-        payoutMethod = preferences.selections.payoutMethodType?.id,
-        events = prelistEvents,
     )
 
     val summaryFx = if (summaryLoading) {
-        loadSummary(
+        effects.loadSummary(
             quantity = preferences.selections.quantity,
-            effects = effects,
-            displayCurrency = displayCurrency,
+            selectedPayoutMethodTypeId = preferences.selections.payoutMethodType?.id,
+            prelistEvents = prelistEvents,
+            selectedCurrencyCode = displayCurrency,
             listing = listing,
-            payoutMethod = preferences.selections.payoutMethodType?.id,
-            events = prelistEvents,
         )
     } else {
         none()

@@ -20,7 +20,7 @@ import java.util.concurrent.CancellationException
  */
 internal suspend fun BulkTicketSaleEffects.sendPrelistPricing(
     quantity: Int,
-    selectedPayoutMethodTypeId: String,
+    selectedPayoutMethodTypeId: String?,
     prelistEvents: List<BulkTicketSaleModel.PrelistEvent>,
     selectedCurrencyCode: CurrencyCode,
     dispatch: (BulkTicketSaleMessage) -> Unit,
@@ -29,17 +29,17 @@ internal suspend fun BulkTicketSaleEffects.sendPrelistPricing(
 ) {
     val result = repository.setPrelistPrices(
         request = BulkPrelistRequest(
-            initialQuantity = quantity,
-            payoutMethodTypeId = selectedPayoutMethodTypeId,
-            ticketGroupPricingRequests = prelistEvents.map { event ->
+            quantity = quantity,
+            selectedPayoutMethodTypeId = selectedPayoutMethodTypeId,
+            ticketGroups = prelistEvents.map { event ->
                 BulkPrelistTicketGroupPricingRequest(
-                    id = event.ticketGroupId,
-                    price = event.pricing.price?.toBigDecimal() ?: BigDecimal.ZERO,
+                    ticketGroupId = event.ticketGroupId,
+                    pricePerTicket = event.pricing.price?.toBigDecimal() ?: BigDecimal.ZERO,
                     listingId = listing?.displayId,
                     pricingStrategyType = event.pricing.pricingStrategyType,
                 )
             },
-            currencyCode = selectedCurrencyCode,
+            selectedCurrencyCode = selectedCurrencyCode,
         ),
     )
     // This fold yields null only for the cancellation case, so ?.let(dispatch) skips that case.
@@ -55,11 +55,11 @@ internal suspend fun BulkTicketSaleEffects.sendPrelistPricing(
         }
     }, ifRight = { response ->
         BulkTicketSaleMessage.PricingSheet.Update.Success(
-            selections = response,
-            requestedPricesByTicketGroupId = requestedPrices,
+            response = response,
+            requestedPrices = requestedPrices,
             requestedSelection = SgiqSelection(
                 quantity = quantity,
-                payoutCurrency = selectedCurrencyCode,
+                currency = selectedCurrencyCode,
             ),
         )
     })?.let(dispatch)

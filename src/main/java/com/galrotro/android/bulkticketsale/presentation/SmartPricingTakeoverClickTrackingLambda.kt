@@ -16,7 +16,7 @@ internal class SmartPricingTakeoverClickTrackingLambda(
     private val args: BulkTicketSaleArgs,
     private val prices: SmartPricingAnalyticsPrices,
     private val itemType: TsmEnumSellSmartPricingItemType,
-) : suspend CoroutineScope.((BulkTicketSaleMessage) -> Unit) -> Unit {
+) : suspend (CoroutineScope, (BulkTicketSaleMessage) -> Unit) -> Unit {
     override suspend fun invoke(
         scope: CoroutineScope,
         msg: (BulkTicketSaleMessage) -> Unit,

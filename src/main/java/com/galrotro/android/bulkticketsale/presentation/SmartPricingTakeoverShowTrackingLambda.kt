@@ -13,7 +13,7 @@ internal class SmartPricingTakeoverShowTrackingLambda(
     private val effects: BulkTicketSaleTrackerEffects,
     private val args: BulkTicketSaleArgs,
     private val prices: SmartPricingAnalyticsPrices,
-) : suspend CoroutineScope.((BulkTicketSaleMessage) -> Unit) -> Unit {
+) : suspend (CoroutineScope, (BulkTicketSaleMessage) -> Unit) -> Unit {
     override suspend fun invoke(
         scope: CoroutineScope,
         msg: (BulkTicketSaleMessage) -> Unit,

@@ -11,15 +11,15 @@ import kotlinx.coroutines.CoroutineScope
 internal class SplitsChangeTrackingLambda(
     private val effects: BulkTicketSaleTrackerEffects,
     private val splitOption: BulkSplitOption,
-) : suspend CoroutineScope.((BulkTicketSaleMessage) -> Unit) -> Unit {
+) : suspend (CoroutineScope, (BulkTicketSaleMessage) -> Unit) -> Unit {
     override suspend fun invoke(
         scope: CoroutineScope,
         msg: (BulkTicketSaleMessage) -> Unit,
     ) {
         // The split type is sent as its API value string.
         effects.onSellPreferenceInteractAction.onSellPreferenceInteractAction(
-            pageType = TsmEnumSellPreferencePageType.SPLITS,
-            splitType = splitOption.type.apiValue,
+            page_type = TsmEnumSellPreferencePageType.SPLITS,
+            split_type = splitOption.type.apiValue,
         )
     }
 }

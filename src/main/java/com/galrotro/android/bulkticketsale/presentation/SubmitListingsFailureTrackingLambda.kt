@@ -2,6 +2,7 @@ package com.galrotro.android.bulkticketsale.presentation
 
 import com.galrotro.android.bulkticketsale.listing.core.analytics.toTsmEnumSellCreateUiOrigin
 import com.galrotro.android.contract.BulkTicketSaleArgs
+import com.galrotro.domain.common.model.sales.PrelistPayoutMethodType
 import com.galrotro.java.tracker.AnalyticsActionTrackerImpl
 import com.galrotro.java.tracker.ArbitraryTrackerAction
 import java.math.BigDecimal
@@ -16,8 +17,8 @@ internal class SubmitListingsFailureTrackingLambda(
     private val effects: BulkTicketSaleTrackerEffects,
     private val args: BulkTicketSaleArgs,
     private val selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
-    private val payoutMethods: List<SellerPayoutMethod>,
-) : suspend CoroutineScope.((BulkTicketSaleMessage) -> Unit) -> Unit {
+    private val payoutMethods: List<PrelistPayoutMethodType>,
+) : suspend (CoroutineScope, (BulkTicketSaleMessage) -> Unit) -> Unit {
     override suspend fun invoke(
         scope: CoroutineScope,
         msg: (BulkTicketSaleMessage) -> Unit,
@@ -28,7 +29,7 @@ internal class SubmitListingsFailureTrackingLambda(
 
         // Price, event, ticket group and recommendation all come from the single event, so they
         // stay null when several events were submitted.
-        val pricePerTicket = singleInitialPrelistResult?.pricing?.let { BigDecimal(it.price) }
+        val pricePerTicket = singleInitialPrelistResult?.pricing?.price?.let { BigDecimal(it) }
         val eventId = singleInitialPrelistResult?.event?.id
         val ticketGroupId = singleInitialPrelistResult?.ticketGroupId
         val uiOrigin = args.uiOrigin.toTsmEnumSellCreateUiOrigin()

@@ -21,11 +21,7 @@ internal fun BulkTicketSaleTrackerEffects.trackPartiesConfirmListingDialogSubmit
         userType = TsmEnumUserTicketsActionUserType.HOST,
         partyId = partyId,
         eventId = null,
-        ticketId = null,
         ticketIds = null,
-        sourceItemTotal = null,
-        openItemTotal = null,
         displayValue = displayValue,
-        buttonCount = null,
     )
 }

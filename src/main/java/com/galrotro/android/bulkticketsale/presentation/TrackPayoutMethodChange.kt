@@ -17,40 +17,42 @@ internal fun BulkTicketSaleTrackerEffects.trackPayoutMethodChange(
     payoutMethods: List<PrelistPayoutMethodType>
 ): suspend CoroutineScope.((BulkTicketSaleMessage) -> Unit) -> Unit = {
     onSellPreferenceInteractAction.onSellPreferenceInteractAction(
-        country = payoutMethodType.countryCode,
+        country_code = payoutMethodType.countryCode,
         currency = selections.displayCurrency.code,
-        itemType = TsmEnumSellPreferenceItemType.PAYOUT,
+        item_type = TsmEnumSellPreferenceItemType.PAYOUT,
         method = payoutMethodType.type.toTsmEnumSellPreferenceMethod(),
-        pageType = TsmEnumSellPreferencePageType.UPDATE_PAYOUT_METHOD,
+        page_type = TsmEnumSellPreferencePageType.UPDATE_PAYOUT_METHOD,
         // Bank payouts are reported as verified when exactly one legacy bank account exists
-        payoutType = when (payoutMethods.count { it.type == PayoutMethodFundingType.BANK_ACCOUNT_LEGACY }) {
+        payout_type = when (payoutMethods.count { it.type == PayoutMethodFundingType.BANK_ACCOUNT_LEGACY }) {
             // With exactly one legacy bank account, every bank type becomes VERIFIED_BANK. For
-            // example, methods [BANK_ACCOUNT_LEGACY, US_ACH] with US_ACH chosen report
+            // example, methods [BANK_ACCOUNT_LEGACY, BANK_ACCOUNT_US] with BANK_ACCOUNT_US chosen report
             // VERIFIED_BANK.
             1 -> when (payoutMethodType.type) {
                 null -> null
                 PayoutMethodFundingType.SRO_ACCOUNT_CREDIT -> TsmEnumSellPreferencePayoutType.ACCOUNT_CREDIT
                 PayoutMethodFundingType.BANK_ACCOUNT_LEGACY -> TsmEnumSellPreferencePayoutType.VERIFIED_BANK
-                PayoutMethodFundingType.CANADA_EFT_ACH -> TsmEnumSellPreferencePayoutType.VERIFIED_BANK
-                PayoutMethodFundingType.US_ACH -> TsmEnumSellPreferencePayoutType.VERIFIED_BANK
-                // Virtual credit cards report no payout type, the same as a null type.
-                PayoutMethodFundingType.VIRTUAL_CREDIT_CARD -> null
+                PayoutMethodFundingType.BANK_ACCOUNT_CA -> TsmEnumSellPreferencePayoutType.VERIFIED_BANK
+                PayoutMethodFundingType.BANK_ACCOUNT_US -> TsmEnumSellPreferencePayoutType.VERIFIED_BANK
+                // Phone, email and Venmo payouts report no payout type, the same as a null type.
+                PayoutMethodFundingType.PHONE, PayoutMethodFundingType.EMAIL, PayoutMethodFundingType.VENMO,
+                PayoutMethodFundingType.UNKNOWN -> null
             }
 
             else -> {
                 // With zero or several legacy accounts, bank types are split by country: legacy
-                // and US ACH report US_BANK, and Canadian EFT reports CA_BANK.
+                // and US bank accounts report US_BANK, and Canadian bank accounts report CA_BANK.
                 when (payoutMethodType.type) {
                     null -> null
                     PayoutMethodFundingType.SRO_ACCOUNT_CREDIT -> TsmEnumSellPreferencePayoutType.ACCOUNT_CREDIT
                     PayoutMethodFundingType.BANK_ACCOUNT_LEGACY -> TsmEnumSellPreferencePayoutType.US_BANK
-                    PayoutMethodFundingType.CANADA_EFT_ACH -> TsmEnumSellPreferencePayoutType.CA_BANK
-                    PayoutMethodFundingType.US_ACH -> TsmEnumSellPreferencePayoutType.US_BANK
-                    PayoutMethodFundingType.VIRTUAL_CREDIT_CARD -> null
+                    PayoutMethodFundingType.BANK_ACCOUNT_CA -> TsmEnumSellPreferencePayoutType.CA_BANK
+                    PayoutMethodFundingType.BANK_ACCOUNT_US -> TsmEnumSellPreferencePayoutType.US_BANK
+                    PayoutMethodFundingType.PHONE, PayoutMethodFundingType.EMAIL, PayoutMethodFundingType.VENMO,
+                    PayoutMethodFundingType.UNKNOWN -> null
                 }
             }
         },
-        split = selections.splitOption?.type?.apiValue,
-        valueProposition = payoutMethods.any { it.type == PayoutMethodFundingType.SRO_ACCOUNT_CREDIT }
+        split_type = selections.splitOption?.type?.apiValue,
+        has_account_credit = payoutMethods.any { it.type == PayoutMethodFundingType.SRO_ACCOUNT_CREDIT }
     )
 }

@@ -12,12 +12,12 @@ internal fun BulkTicketSaleTrackerEffects.trackPreferenceCancellation(
     pageType: TsmEnumSellPreferencePageType
 ): suspend CoroutineScope.((BulkTicketSaleMessage) -> Unit) -> Unit = {
     onSellPreferenceInteractAction.onSellPreferenceInteractAction(
-        itemType = when (pageType) {
-            TsmEnumSellPreferencePageType.UPDATE_QUANTITY -> TsmEnumSellPreferenceItemType.EXIT_QUANTITY
-            TsmEnumSellPreferencePageType.UPDATE_SPLITS -> TsmEnumSellPreferenceItemType.EXIT_SPLITS
-            TsmEnumSellPreferencePageType.UPDATE_PAYOUT -> TsmEnumSellPreferenceItemType.EXIT_PAYOUT
+        item_type = when (pageType) {
+            TsmEnumSellPreferencePageType.QUANTITY -> TsmEnumSellPreferenceItemType.EXIT_QUANTITY
+            TsmEnumSellPreferencePageType.SPLITS -> TsmEnumSellPreferenceItemType.EXIT_SPLITS
+            TsmEnumSellPreferencePageType.UPDATE_PAYOUT_METHOD -> TsmEnumSellPreferenceItemType.EXIT_PAYOUT
             else -> null
         },
-        pageType = pageType
+        page_type = pageType
     )
 }

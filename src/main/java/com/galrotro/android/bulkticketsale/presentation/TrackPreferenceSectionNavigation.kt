@@ -12,7 +12,7 @@ internal fun BulkTicketSaleTrackerEffects.trackPreferenceSectionNavigation(
     itemType: TsmEnumSellItemItemType
 ): suspend CoroutineScope.((BulkTicketSaleMessage) -> Unit) -> Unit = {
     onSellItemClickAction.onSellItemClickAction(
-        itemType = itemType,
-        pageType = TsmEnumSellItemPageType.PREFERENCES
+        item_type = itemType,
+        page_type = TsmEnumSellItemPageType.PREFERENCES
     )
 }

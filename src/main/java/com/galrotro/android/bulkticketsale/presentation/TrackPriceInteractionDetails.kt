@@ -39,13 +39,16 @@ internal suspend fun BulkTicketSaleTrackerEffects.trackPriceInteractionDetails(
         UiOrigin.MY_TICKETS -> TsmEnumSellPriceUiOrigin.MY_TICKETS
     }
     val splitType = selections.splitOption?.type?.apiValue
-    // ACH and ACH_INTERNATIONAL both report US_BANK. UNKNOWN or no payout method leaves out
-    // payout_type.
+    // Legacy and US bank accounts both report US_BANK. Phone, email and Venmo payouts, UNKNOWN or
+    // no payout method leave out payout_type.
     val payoutType = when (payoutMethodType?.type) {
-        PayoutMethodFundingType.GALROTRO_ACCOUNT_CREDIT -> TsmEnumSellPricePayoutType.ACCOUNT_CREDIT
-        PayoutMethodFundingType.ACH -> TsmEnumSellPricePayoutType.US_BANK
-        PayoutMethodFundingType.CA_NEFT -> TsmEnumSellPricePayoutType.CA_BANK
-        PayoutMethodFundingType.ACH_INTERNATIONAL -> TsmEnumSellPricePayoutType.US_BANK
+        PayoutMethodFundingType.SRO_ACCOUNT_CREDIT -> TsmEnumSellPricePayoutType.ACCOUNT_CREDIT
+        PayoutMethodFundingType.BANK_ACCOUNT_US -> TsmEnumSellPricePayoutType.US_BANK
+        PayoutMethodFundingType.BANK_ACCOUNT_CA -> TsmEnumSellPricePayoutType.CA_BANK
+        PayoutMethodFundingType.BANK_ACCOUNT_LEGACY -> TsmEnumSellPricePayoutType.US_BANK
+        PayoutMethodFundingType.PHONE,
+        PayoutMethodFundingType.EMAIL,
+        PayoutMethodFundingType.VENMO,
         PayoutMethodFundingType.UNKNOWN,
         null,
         -> null

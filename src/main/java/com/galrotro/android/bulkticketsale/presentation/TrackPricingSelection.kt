@@ -22,10 +22,10 @@ internal fun BulkTicketSaleTrackerEffects.trackPricingSelection(
     // Used as an expression, so this when must be exhaustive: a new strategy type will not compile
     // until it is mapped here and in defaultPricingType.
     val itemType = when (selectedPricingStrategy) {
-        PricingStrategyType.RecommendBetter -> TsmEnumSellItemType.SMART_PRICING
+        PricingStrategyType.SMART_PRICING -> TsmEnumSellItemType.SMART_PRICING
 
-        PricingStrategyType.SameAsMyPrice,
-        PricingStrategyType.SameAsBestAvailable,
+        PricingStrategyType.STATIC,
+        PricingStrategyType.UNKNOWN,
         -> TsmEnumSellItemType.MANUAL_PRICING
     }
     val uiOrigin = when (args.uiOrigin) {
@@ -33,10 +33,10 @@ internal fun BulkTicketSaleTrackerEffects.trackPricingSelection(
         UiOrigin.MY_TICKETS -> TsmEnumSellPricingSelectionUiOrigin.MY_TICKETS
     }
     val defaultPricingType = when (defaultPricingStrategy) {
-        PricingStrategyType.RecommendBetter -> TsmEnumSellDefaultPricingType.SMART_PRICING
+        PricingStrategyType.SMART_PRICING -> TsmEnumSellDefaultPricingType.SMART_PRICING
 
-        PricingStrategyType.SameAsMyPrice,
-        PricingStrategyType.SameAsBestAvailable,
+        PricingStrategyType.STATIC,
+        PricingStrategyType.UNKNOWN,
         -> TsmEnumSellDefaultPricingType.MANUAL_PRICING
     }
     // Requires onSellPricingSelectionAction to be an AnalyticsActionTrackerImpl. Its inner tracker

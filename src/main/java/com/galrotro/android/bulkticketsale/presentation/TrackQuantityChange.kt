@@ -3,21 +3,12 @@ package com.galrotro.android.bulkticketsale.presentation
 import com.galrotro.java.tracker.TsmEnumSellPreferencePageType
 
 /**
- * Quantity changes report under the QUANTITY page with only quantityListed filled in.
+ * Quantity changes report under the QUANTITY page with only the quantity filled in.
  */
 internal fun BulkTicketSaleTrackerEffects.trackQuantityChange(quantity: Int) {
     this.onSellPreferenceInteractAction.onSellPreferenceInteractAction(
-        pageNumber = null,
-        pageView = null,
-        pageSectionsViewed = null,
-        pageReferrer = null,
-        pageUrl = null,
-        interactPayload = null,
-        title = null,
-        pageName = TsmEnumSellPreferencePageType.QUANTITY,
-        obstructedViewChecked = null,
-        seatSelectionDescription = null,
-        quantityListed = quantity.toLong(),
-        payoutMethod = null,
+        page_type = TsmEnumSellPreferencePageType.QUANTITY,
+        seats = null,
+        quantity = quantity.toLong(),
     )
 }

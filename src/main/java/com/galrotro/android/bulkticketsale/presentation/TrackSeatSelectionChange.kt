@@ -11,17 +11,8 @@ internal fun BulkTicketSaleTrackerEffects.trackSeatSelectionChange(
     seatSelectionDescription: String?,
 ) {
     this.onSellPreferenceInteractAction.onSellPreferenceInteractAction(
-        pageNumber = null,
-        pageView = null,
-        pageSectionsViewed = null,
-        pageReferrer = null,
-        pageUrl = null,
-        interactPayload = null,
-        title = null,
-        pageName = TsmEnumSellPreferencePageType.QUANTITY,
-        obstructedViewChecked = null,
-        seatSelectionDescription = seatSelectionDescription,
-        quantityListed = quantity.toLong(),
-        payoutMethod = null,
+        page_type = TsmEnumSellPreferencePageType.QUANTITY,
+        seats = seatSelectionDescription,
+        quantity = quantity.toLong(),
     )
 }

@@ -60,14 +60,15 @@ internal class TrackSellButtonClickedLambda(
                 when {
                     legacyCount == 1 -> {
                         when (payoutMethod?.type) {
-                            PayoutMethodFundingType.PAYPAL -> TsmEnumSellButtonPayoutType.ACCOUNT_CREDIT
+                            PayoutMethodFundingType.SRO_ACCOUNT_CREDIT -> TsmEnumSellButtonPayoutType.ACCOUNT_CREDIT
 
-                            PayoutMethodFundingType.STRIPE,
-                            PayoutMethodFundingType.STRIPE_CA,
+                            PayoutMethodFundingType.BANK_ACCOUNT_US,
+                            PayoutMethodFundingType.BANK_ACCOUNT_CA,
                             PayoutMethodFundingType.BANK_ACCOUNT_LEGACY -> TsmEnumSellButtonPayoutType.VERIFIED_BANK
 
-                            // Manual payouts and a missing selection both give no payout_type key.
-                            PayoutMethodFundingType.MANUAL -> null
+                            // Phone, email, Venmo, unknown payouts and a missing selection give no payout_type key.
+                            PayoutMethodFundingType.PHONE, PayoutMethodFundingType.EMAIL, PayoutMethodFundingType.VENMO,
+                            PayoutMethodFundingType.UNKNOWN -> null
                             null -> null
                         }
                     }
@@ -76,11 +77,12 @@ internal class TrackSellButtonClickedLambda(
                         // With zero or several legacy accounts, the bank type follows the country,
                         // and a legacy account counts as a US bank.
                         when (payoutMethod?.type) {
-                            PayoutMethodFundingType.PAYPAL -> TsmEnumSellButtonPayoutType.ACCOUNT_CREDIT
-                            PayoutMethodFundingType.STRIPE -> TsmEnumSellButtonPayoutType.US_BANK
-                            PayoutMethodFundingType.STRIPE_CA -> TsmEnumSellButtonPayoutType.CA_BANK
+                            PayoutMethodFundingType.SRO_ACCOUNT_CREDIT -> TsmEnumSellButtonPayoutType.ACCOUNT_CREDIT
+                            PayoutMethodFundingType.BANK_ACCOUNT_US -> TsmEnumSellButtonPayoutType.US_BANK
+                            PayoutMethodFundingType.BANK_ACCOUNT_CA -> TsmEnumSellButtonPayoutType.CA_BANK
                             PayoutMethodFundingType.BANK_ACCOUNT_LEGACY -> TsmEnumSellButtonPayoutType.US_BANK
-                            PayoutMethodFundingType.MANUAL -> null
+                            PayoutMethodFundingType.PHONE, PayoutMethodFundingType.EMAIL, PayoutMethodFundingType.VENMO,
+                            PayoutMethodFundingType.UNKNOWN -> null
                             null -> null
                         }
                     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 )
 internal fun BulkTicketSaleEffects.updatePrelistPricing(
     quantity: Int,
-    selectedPayoutMethodTypeId: String,
+    selectedPayoutMethodTypeId: String?,
     prelistEvents: List<BulkTicketSaleModel.PrelistEvent>,
     selectedCurrencyCode: CurrencyCode,
     listing: BulkListing?,

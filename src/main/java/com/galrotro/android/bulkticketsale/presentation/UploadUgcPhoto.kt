@@ -2,12 +2,13 @@ package com.galrotro.android.bulkticketsale.presentation
 
 import android.net.Uri
 import android.os.SystemClock
+import kotlinx.serialization.json.JsonElement
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal fun BulkTicketSaleEffects.uploadUgcPhoto(
     imageUri: Uri,
-    uploadParameters: Map<ImageUploadFormField, String>,
+    uploadParameters: Map<String, JsonElement>,
     dispatch: (message: BulkTicketSaleMessage) -> Unit,
 ) {
     // Starting a new upload cancels the running one, which dispatches its own cancellation

@@ -2,6 +2,7 @@ package com.galrotro.android.bulkticketsale.presentation
 
 import android.net.Uri
 import android.os.SystemClock
+import kotlinx.serialization.json.JsonElement
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun BulkTicketSaleEffects.uploadUgcPhotoJob(
     imageUri: Uri,
-    uploadParameters: Map<ImageUploadFormField, String>,
+    uploadParameters: Map<String, JsonElement>,
     dispatch: (message: BulkTicketSaleMessage) -> Unit,
     uploadStartedAtMs: Long,
 ) {
@@ -29,13 +30,13 @@ internal suspend fun BulkTicketSaleEffects.uploadUgcPhotoJob(
             val durationSecs = (SystemClock.elapsedRealtime() - uploadStartedAtMs) / 1000L
             dispatch(
                 BulkTicketSaleMessage.Results.UgcUploadFailure(
-                    error = failure.toString(),
-                    durationSecs = durationSecs,
+                    message = failure.toString(),
+                    uploadDurationSeconds = durationSecs,
                 ),
             )
         }, ifRight = { response ->
             val durationSecs = (SystemClock.elapsedRealtime() - uploadStartedAtMs) / 1000L
-            dispatch(BulkTicketSaleMessage.Results.UgcUploadSuccess(durationSecs = durationSecs))
+            dispatch(BulkTicketSaleMessage.Results.UgcUploadSuccess(uploadDurationSeconds = durationSecs))
         })
     } catch (e: CancellationException) {
         // Track the cancellation even though this coroutine is already cancelled
@@ -52,8 +53,8 @@ internal suspend fun BulkTicketSaleEffects.uploadUgcPhotoJob(
         val durationSecs = (SystemClock.elapsedRealtime() - uploadStartedAtMs) / 1000L
         dispatch(
             BulkTicketSaleMessage.Results.UgcUploadFailure(
-                error = e.localizedMessage ?: "Upload failed",
-                durationSecs = durationSecs,
+                message = e.localizedMessage ?: "Upload failed",
+                uploadDurationSeconds = durationSecs,
             ),
         )
     }

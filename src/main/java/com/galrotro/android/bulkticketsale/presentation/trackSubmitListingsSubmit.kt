@@ -2,6 +2,7 @@ package com.galrotro.android.bulkticketsale.presentation
 
 import com.galrotro.android.bulkticketsale.listing.core.analytics.toTsmEnumSellCreateUiOrigin
 import com.galrotro.android.contract.UiOrigin
+import com.galrotro.domain.common.model.sales.PrelistPayoutMethodType
 import com.galrotro.java.tracker.ArbitraryTrackerAction
 import com.galrotro.java.tracker.AnalyticsActionTrackerImpl
 import java.math.BigDecimal
@@ -14,7 +15,7 @@ internal suspend fun trackSubmitListingsSubmit(
     prelistEvents: List<BulkTicketSaleModel.PrelistEvent.ForListing>,
     effects: BulkTicketSaleTrackerEffects,
     selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
-    payoutMethods: List<PayoutMethodSellCreate>,
+    payoutMethods: List<PrelistPayoutMethodType>,
     uiOrigin: UiOrigin
 ) {
     // Every entry must be Initial; the cast throws for any other ForListing subtype and stops

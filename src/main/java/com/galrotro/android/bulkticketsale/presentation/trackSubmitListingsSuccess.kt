@@ -2,6 +2,7 @@ package com.galrotro.android.bulkticketsale.presentation
 
 import com.galrotro.android.bulkticketsale.listing.core.analytics.toTsmEnumSellCreateUiOrigin
 import com.galrotro.android.contract.UiOrigin
+import com.galrotro.domain.common.model.sales.PrelistPayoutMethodType
 import com.galrotro.domain.common.model.sales.PricingStrategyType
 import com.galrotro.java.tracker.AnalyticsActionTrackerImpl
 import com.galrotro.java.tracker.ArbitraryTrackerAction
@@ -17,7 +18,7 @@ internal suspend fun trackSubmitListingsSuccess(
     effects: BulkTicketSaleTrackerEffects,
     uiOrigin: UiOrigin,
     selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
-    payoutMethods: List<PayoutMethodSellCreate>,
+    payoutMethods: List<PrelistPayoutMethodType>,
     hasUgcBadge: Boolean
 ) {
     // The cast requires every entry to be Initial, including listings that did not succeed.

@@ -12,7 +12,7 @@ internal suspend fun BulkTicketSaleTrackerEffects.trackUgcAttemptCancelled(
     // the error message.
     onUgcUploadAttemptCompletedAction.onUgcUploadAttemptCompletedAction(
         outcome = TsmEnumUgcUploadOutcome.CANCELLED,
-        uploadDurationSeconds = uploadDurationSeconds,
-        notice = null,
+        uploadDuration = uploadDurationSeconds,
+        errorMessage = null,
     )
 }

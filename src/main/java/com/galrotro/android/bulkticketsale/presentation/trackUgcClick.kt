@@ -12,9 +12,9 @@ internal suspend fun BulkTicketSaleTrackerEffects.trackUgcClick(
     loaded: BulkTicketSaleModel.Loaded,
     buttonType: TsmEnumUserGeneratedContentUploadFlowButtonType,
 ) {
-    val venueId = loaded.ugcVenueId
-    val eventId = loaded.ugcEventId
-    val eventTiming = loaded.ugcEventTiming
+    val venueId = BulkTicketSaleTrackerEffects.ugcVenueId(loaded)
+    val eventId = BulkTicketSaleTrackerEffects.ugcEventId(loaded)
+    val eventTiming = BulkTicketSaleTrackerEffects.ugcEventTiming(loaded)
     // A single image is always reported for this flow.
     val numImages = 1L
     // The cast throws unless this action is an AnalyticsActionTrackerImpl; its raw tracker sends

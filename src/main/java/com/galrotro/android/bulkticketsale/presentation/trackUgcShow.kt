@@ -10,10 +10,10 @@ import com.galrotro.java.tracker.ArbitraryTrackerAction
 internal suspend fun BulkTicketSaleTrackerEffects.trackUgcShow(
     loaded: BulkTicketSaleModel.Loaded,
 ) {
-    val venueId = loaded.ugcVenueId
-    val eventId = loaded.ugcEventId
+    val venueId = BulkTicketSaleTrackerEffects.ugcVenueId(loaded)
+    val eventId = BulkTicketSaleTrackerEffects.ugcEventId(loaded)
     // Show and click read ugcEventTiming; the submit error reads ugcSubmitEventTiming instead.
-    val eventTiming = loaded.ugcEventTiming
+    val eventTiming = BulkTicketSaleTrackerEffects.ugcEventTiming(loaded)
     // A non-null submitted image URI means an image was already submitted.
     val alreadySubmitted = loaded.submittedUgcImageUri != null
     // Throws ClassCastException if the action is not an AnalyticsActionTrackerImpl.

@@ -14,10 +14,10 @@ internal suspend fun BulkTicketSaleTrackerEffects.trackUgcSubmitError(
     uploadDurationSeconds: Long,
     errorMessage: String,
 ) {
-    val venueId = loaded.ugcVenueId
-    val eventId = loaded.ugcEventId
+    val venueId = BulkTicketSaleTrackerEffects.ugcVenueId(loaded)
+    val eventId = BulkTicketSaleTrackerEffects.ugcEventId(loaded)
     // Uses the submit-specific timing, not ugcEventTiming as show and click do.
-    val eventTiming = loaded.ugcSubmitEventTiming
+    val eventTiming = BulkTicketSaleTrackerEffects.ugcSubmitEventTiming(loaded)
     val numImages = 1L
     val actionTracker =
         (onUserGeneratedContentUploadFlowSubmitErrorAction as AnalyticsActionTrackerImpl).actionTracker
@@ -31,11 +31,11 @@ internal suspend fun BulkTicketSaleTrackerEffects.trackUgcSubmitError(
         "num_images" to numImages.toString(),
     ).filterNotNull().toMap()
     actionTracker.track(ArbitraryTrackerAction(properties, "user_generated_content:upload_flow:submit:error"))
-    // Sent after the error event; the raw error message becomes the notice, where cancellation
+    // Sent after the error event; the raw error message is sent, where cancellation
     // sends null.
     onUgcUploadAttemptCompletedAction.onUgcUploadAttemptCompletedAction(
         outcome = TsmEnumUgcUploadOutcome.FAILED,
-        uploadDurationSeconds = uploadDurationSeconds,
-        notice = errorMessage,
+        uploadDuration = uploadDurationSeconds,
+        errorMessage = errorMessage,
     )
 }

@@ -32,9 +32,9 @@ internal object BulkTicketSaleAppBarComposables {
                         // The currency selector appears only once a code is known. While code is
                         // null, the actions slot stays empty.
                         BulkTicketSaleCurrencySelectorComposables.CurrencySelector(
-                            code = code,
-                            onCurrencyClick = onCurrencyClick,
-                            clickStyle = CurrencySelectorStyle.Primary,
+                            currencyCode = code,
+                            onClick = onCurrencyClick,
+                            selectorStyle = CurrencySelectorStyle.Primary,
                             modifier = Modifier.padding(horizontal = 20.dp)
                         )
                 }

@@ -46,7 +46,7 @@ internal object BulkTicketSaleCurrencySelectorComposables {
             horizontalAlignment = Alignment.Start,
         ) {
             BottomSheetHeader(
-                titleText = stringResource(id = R.string.sg_bulk_currency),
+                title = stringResource(id = R.string.sg_bulk_currency),
             )
 
             Column(

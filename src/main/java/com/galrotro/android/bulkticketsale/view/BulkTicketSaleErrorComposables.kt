@@ -50,14 +50,14 @@ internal object BulkTicketSaleErrorComposables {
                 .fillMaxWidth()
                 .consumeClicks()
                 .paddingLayoutMargins(),
-            heading = stringResource(id = R.string.bulk_something_went_wrong),
-            body = errorText,
+            title = stringResource(id = R.string.bulk_something_went_wrong),
+            description = errorText,
             painter = painterResource(id = R.drawable.sg_ic_no_network),
             // Only retriable errors offer a retry action
             action = (props as? BulkErrorProps.Retriable)?.let {
                 DesignSystemErrorStateAction(
-                    text = stringResource(id = R.string.sg_retry),
-                    click = it.onUserTappedRetry,
+                    label = stringResource(id = R.string.sg_retry),
+                    onClick = it.onUserTappedRetry,
                 )
             },
         )

@@ -162,7 +162,7 @@ object BulkTicketSaleEventComposables {
     @Composable
     internal fun EventBackground(
         modifier: Modifier = Modifier,
-        events: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData>,
+        events: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData, *>,
         pagerState: PagerState,
         minSideHeightPx: Int,
     ) {
@@ -209,7 +209,7 @@ object BulkTicketSaleEventComposables {
         pagerState: PagerState,
         onClickNext: (BulkTicketSaleEventScreenProps.AsyncData) -> Unit,
         onClickSettings: () -> Unit,
-        props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData>,
+        props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData, *>,
         onFooterHeightChanged: (Int) -> Unit,
         isShimmerVisible: Boolean,
     ) {
@@ -353,7 +353,7 @@ object BulkTicketSaleEventComposables {
 
     @Composable
     internal fun PageIndicator(
-        props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData>,
+        props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData, *>,
         pagerState: PagerState,
     ) {
         var pageIndicatorSize by remember { mutableStateOf(value = IntSize.Zero) }
@@ -405,7 +405,7 @@ object BulkTicketSaleEventComposables {
 
     @Composable
     internal fun Header(
-        events: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData>,
+        events: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData, *>,
         pagerState: PagerState,
         currencyCode: CurrencyCode?,
         onClickClose: () -> Unit,
@@ -454,7 +454,7 @@ object BulkTicketSaleEventComposables {
      */
     @Composable
     internal fun EventScreenGuaranteed(
-        events: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData>,
+        events: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData, *>,
         data: BulkTicketSaleEventScreenProps,
         bulkSettingsPropsAsync: AsyncProps<*>,
         onClickClose: () -> Unit,

@@ -9,7 +9,6 @@ import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.VisibilityThreshold
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.togetherWith
-import androidx.compose.animation.using
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -53,6 +52,7 @@ import androidx.compose.foundation.text.BasicText
 import com.galrotro.android.R
 import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleEventProps
 import com.galrotro.android.bulkticketsale.presentation.props.SmartPriceDisplay
+import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleEventScreenProps
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
@@ -103,14 +103,14 @@ internal object BulkTicketSaleEventPriceComposables {
     @Composable
     internal fun PriceWidget(
         pagerState: PagerState,
-        formattedPriceProps: AsyncProps<FormattedPriceResult>,
+        formattedPriceProps: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData, *>,
         isLoading: Boolean,
         onAdjusterChangeRequested: () -> Unit,
         currencyCode: CurrencyCode?,
         formatPrice: (priceCents: Int, currency: CurrencyCode?) -> String,
         onPriceChanged: (value: Int) -> Unit,
         priceErrorState: PriceErrorState,
-        onStashPrice: (stashType: StashTicketType) -> Unit,
+        onStashPrice: (stashType: Int) -> Unit,
         pricingStrategyType: PricingStrategyType,
         priceDisplay: SmartPriceDisplay,
         onSmartPricingNumberClick: () -> Unit,
@@ -261,14 +261,14 @@ internal object BulkTicketSaleEventPriceComposables {
     internal fun PriceInput(
         modifier: Modifier,
         pagerState: PagerState,
-        formattedPriceProps: AsyncProps<FormattedPriceResult>,
+        formattedPriceProps: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData, *>,
         contentSize: IntSize,
         onSizeChanged: (size: IntSize) -> Unit,
         isLoading: Boolean,
         onAdjusterChangeRequested: () -> Unit,
         currencyCode: CurrencyCode?,
         formatPrice: (priceCents: Int, currency: CurrencyCode?) -> String,
-        onStashPrice: (stashType: StashTicketType) -> Unit,
+        onStashPrice: (stashType: Int) -> Unit,
         onPriceChanged: (value: Int) -> Unit,
         pricingStrategyType: PricingStrategyType,
     ) {
@@ -337,8 +337,8 @@ internal object BulkTicketSaleEventPriceComposables {
                             contentSize.height.toDp()
                         },
                     ),
-                    startColor = DesignSystemTheme.colors.backgroundPrimary,
-                    endColor = Color.Transparent,
+                    start = DesignSystemTheme.colors.backgroundPrimary,
+                    end = Color.Transparent,
                 )
 
                 // Fills the gap between the two 40dp overlays, so the three widths add up to the
@@ -364,8 +364,8 @@ internal object BulkTicketSaleEventPriceComposables {
                             contentSize.height.toDp()
                         },
                     ),
-                    startColor = Color.Transparent,
-                    endColor = DesignSystemTheme.colors.backgroundPrimary,
+                    start = Color.Transparent,
+                    end = DesignSystemTheme.colors.backgroundPrimary,
                 )
             }
         }

@@ -85,7 +85,7 @@ object BulkTicketSaleEventSheetBodyComposables {
     fun AnimatedPricingModeContent(
         modifier: Modifier,
         type: PricingStrategyType,
-        props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData>,
+        props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData, *>,
         state: PagerState,
         formatter: (Int, CurrencyCode?) -> String,
         code: CurrencyCode?,
@@ -111,7 +111,7 @@ object BulkTicketSaleEventSheetBodyComposables {
     @Composable
     internal fun Body(
         modifier: Modifier = Modifier,
-        props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData>,
+        props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData, *>,
         state: PagerState,
         smartPriceWidgetHeight: Int,
         priceRowHeight: Int,
@@ -363,7 +363,7 @@ object BulkTicketSaleEventSheetBodyComposables {
 
     @Composable
     fun LineItemRow(
-        props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData>,
+        props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData, *>,
         isLoading: Boolean,
         pagerState: PagerState,
         lineItemRole: LineItemRole,
@@ -557,7 +557,7 @@ object BulkTicketSaleEventSheetBodyComposables {
 
     @Composable
     fun SimilarListingsSection(
-        props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData>,
+        props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData, *>,
         state: PagerState
     ) {
         // The border is drawn before the clip and uses the same shape. The shimmer applies
@@ -670,7 +670,7 @@ object BulkTicketSaleEventSheetBodyComposables {
     @Composable
     fun PayoutSection(
         state: PagerState,
-        props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData>,
+        props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData, *>,
         locale: Locale?,
         currencyCode: CurrencyCode?,
         onPayoutInfoTapped: () -> Unit,
@@ -852,7 +852,7 @@ object BulkTicketSaleEventSheetBodyComposables {
     @Composable
     fun PriceRecommendation(
         modifier: Modifier = Modifier,
-        props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData>,
+        props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData, *>,
         state: PagerState,
         showTooltip: (Int, CurrencyCode?) -> String,
         locale: CurrencyCode?,

@@ -1,7 +1,5 @@
 package com.galrotro.android.bulkticketsale.view
 
-import androidx.navigation.NavHostController
-
 import com.galrotro.android.bulkticketsale.presentation.props.BulkSettingsProps
 import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleSeatSelectionProps
 import com.galrotro.domain.common.model.core.Currency
@@ -20,102 +18,82 @@ import kotlinx.collections.immutable.persistentListOf
  * recorded.
  */
 private val sampleProps = BulkSettingsProps(
-    hasSplitOptions = false,
-    currentQuantity = 2,
-    currentMaxQuantity = 4,
-    currentMinQuantity = 1,
-    availableAllSeats = 4,
-    currentSplit = BulkSplitOption(
-        titleString = "Recommended",
+    isEditing = false,
+    eventCount = 1,
+    selectedQuantity = 2,
+    minQuantity = 1,
+    maxQuantity = 4,
+    selectedSplitOption = BulkSplitOption(
+        label = "Recommended",
         type = SplitOptionType.ALL_BUT_ONE,
-        subtitleString = "Don't leave me with 1 ticket",
-        titleStringMap9Split = "Smart Splits",
-        subtitleStringMap9Split = "Don't leave me with 1 ticket",
+        description = "Don't leave me with 1 ticket",
+        annotationText = "Smart Splits",
+        shortDescription = "Don't leave me with 1 ticket",
     ),
-    availableSplits = persistentListOf(
+    availableSplitOptions = persistentListOf(
         BulkSplitOption(
-            titleString = "Recommended",
+            label = "Recommended",
             type = SplitOptionType.ALL_BUT_ONE,
-            subtitleString = "Don't leave me with 1 ticket",
-            titleStringMap9Split = "Smart Splits",
-            subtitleStringMap9Split = "Don't leave me with 1 ticket",
+            description = "Don't leave me with 1 ticket",
+            annotationText = "Smart Splits",
+            shortDescription = "Don't leave me with 1 ticket",
         ),
     ),
-    currentSeats = BulkTicketSaleSeatSelectionProps(
-        selectedSeats = BulkSeatSelectionTicketPositionIds(title = "Seats 1 & 2", listingIds = listOf(0, 1)),
-        availableSeatSelectionOptions = persistentListOf(
-            BulkSeatSelectionTicketPositionIds(title = "Seats 1 & 2", listingIds = listOf(0, 1)),
+    seatSelectionProps = BulkTicketSaleSeatSelectionProps(
+        selectedSeatSelection = BulkSeatSelectionTicketPositionIds(description = "Seats 1 & 2", ticketPositionIds = listOf(0, 1)),
+        availableSeatSelections = persistentListOf(
+            BulkSeatSelectionTicketPositionIds(description = "Seats 1 & 2", ticketPositionIds = listOf(0, 1)),
         ),
-        hasSeatDetails = true,
-        selectedInHandDateTitle = "334",
-        selectedSellerSectionTitle = "9",
+        seatSelectionEnabled = true,
+        section = "9",
+        row = "334",
     ),
-    currentPayout = PrelistPayoutMethodType(
+    selectedPayoutMethodType = PrelistPayoutMethodType(
         id = "2",
         countryCode = "US",
         currency = Currency(CurrencyCode.USD),
-        title = "American Bank (USD) Long Text",
-        fundingType = PayoutMethodFundingType.BANK_ACCOUNT_US,
+        displayName = "American Bank (USD) Long Text",
+        type = PayoutMethodFundingType.BANK_ACCOUNT_US,
     ),
-    payoutMethods = persistentListOf(
+    availablePayoutMethods = persistentListOf(
         PrelistPayoutMethodType(
             id = "2",
             countryCode = "US",
             currency = Currency(CurrencyCode.USD),
-            title = "American Bank (USD) Long Text",
-            fundingType = PayoutMethodFundingType.BANK_ACCOUNT_US,
+            displayName = "American Bank (USD) Long Text",
+            type = PayoutMethodFundingType.BANK_ACCOUNT_US,
         ),
         PrelistPayoutMethodType(
             id = "1",
             countryCode = "US",
             currency = Currency(CurrencyCode.USD),
-            title = "Riverside Rockets 2024 Team Account Credit",
-            fundingType = PayoutMethodFundingType.BANK_ACCOUNT_US,
+            displayName = "Riverside Rockets 2024 Team Account Credit",
+            type = PayoutMethodFundingType.BANK_ACCOUNT_US,
         ),
         PrelistPayoutMethodType(
             id = "1",
             countryCode = "US",
             currency = Currency(CurrencyCode.CAD),
-            title = "Canadian Bank (CAD)",
-            fundingType = PayoutMethodFundingType.BANK_ACCOUNT_US,
+            displayName = "Canadian Bank (CAD)",
+            type = PayoutMethodFundingType.BANK_ACCOUNT_US,
         ),
     ),
     onUserSelectedQuantity = {},
-    showQuantitySelection = {},
-    showSplitSelection = {},
-    showRipReward = { _, _ -> },
-    showSeatSelection = {},
-    onUserSelectedSplits = {},
     onUserSelectedSeats = {},
-    onPayoutChanged = { _, _ -> },
-    hasCurrencyConflict = false,
-    conflictingPayoutCurrencyConfig = BulkPayoutCurrencyDisclaimerConfig(
+    onUserSelectedSplits = {},
+    onUserSelectedPayout = { _, _ -> },
+    onSettingsShown = {},
+    onUserNavigatedToSettingsSection = {},
+    onUserExitedSettingsSection = {},
+    onUserExitedCurrencySelection = {},
+    hasParty = false,
+    currencyDisclaimerConfig = BulkPayoutCurrencyDisclaimerConfig(
         cadCurrencyDisclaimer = "CAD Disclaimer",
         usdCurrencyDisclaimer = "USD Disclaimer",
     ),
-    dominantPayoutMethodCurrency = CurrencyCode.USD,
-    onListingDisclaimerLinkClicked = { _ -> },
-    availableLiquidityCurrencies = persistentListOf(CurrencyCode.USD, CurrencyCode.CAD),
+    displayCurrency = CurrencyCode.USD,
+    onUserSelectedDisplayCurrency = { _, _ -> },
+    eligibleCurrencies = persistentListOf(CurrencyCode.USD, CurrencyCode.CAD),
 )
 
-/** Pops back to the first back stack entry that has a route; false when there is none. */
-fun NavHostController.popUpToRoot(): Boolean {
-    // The back stack is ordered oldest first, so this targets the bottom routed entry. With
-    // inclusive false that entry stays and everything above it is removed. popBackStack returns
-    // false when nothing was popped. For example, [QuantitySelect, SeatSelection] becomes
-    // [QuantitySelect] and returns true, while [QuantitySelect] alone returns false.
-    return currentBackStack.value
-        .firstOrNull { it.destination.route != null }
-        ?.destination
-        ?.route
-        ?.let { popBackStack(it, false) } ?: false
-}
-
-/** Pops back to the root of the graph, or calls [onClose] when that is not possible. */
-fun NavHostController.popUpToRootOrClose(
-    onClose: () -> Unit,
-) {
-    val didPopBackToRoot = popUpToRoot()
-    // A selection made on the root screen itself has nothing to pop, so it closes the graph.
-    if (!didPopBackToRoot) onClose()
-}
+// NavHostController.popUpToRoot and popUpToRootOrClose stand in BulkTicketSalePreferencesComposables.2.kt.

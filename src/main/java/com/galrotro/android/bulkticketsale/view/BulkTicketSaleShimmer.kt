@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Shape
+import com.galrotro.android.compose.theme.GalroTroTheme
 
 /**
  * Adds the shimmer placeholder effect to a composable, colored according to [style].
  */
 fun Modifier.bulkShimmer(
-    showShimmer: Boolean,
+    isVisible: Boolean,
     style: BulkShimmerStyle = BulkShimmerStyle.Primary,
     shape: Shape? = null,
 ): Modifier = composed {
@@ -19,7 +20,7 @@ fun Modifier.bulkShimmer(
         colors = provideTestIdTag(tag = "sg_bulk_shimmer") {
             style.toDesignSystemShimmerColors()
         },
-        visible = showShimmer,
+        visible = isVisible,
         shape = shape,
     )
 }

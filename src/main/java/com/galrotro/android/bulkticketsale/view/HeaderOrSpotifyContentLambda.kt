@@ -2,8 +2,7 @@ package com.galrotro.android.bulkticketsale.view
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleEventScreenProps
 import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.presentation.props.AsyncProps
@@ -18,10 +17,10 @@ import com.galrotro.rally.view.legacy.widgets.spotify.compose.SpotifyWidgetProps
 private fun <T> Any?.uncheckedCast(): T = this as T
 
 /**
- * One class serves two restart targets. Each field's meaning depends on the constructor used, so
+ * One class serves two content targets. Each field's meaning depends on the constructor used, so
  * fields may only be read in the matching branch of invoke.
  */
-internal class HeaderOrSpotifyContentLambda : (Composer, Int) -> Unit {
+internal class HeaderOrSpotifyContentLambda {
   // 0 restarts Header, any other value restarts SpotifyWidgetContent
   private val variant: Byte
 
@@ -41,8 +40,6 @@ internal class HeaderOrSpotifyContentLambda : (Composer, Int) -> Unit {
 
   private val intArg: Int
 
-  private val changed: Int
-
   constructor(
     composables: SpotifyWidgetComposables,
     scope: BoxScope,
@@ -52,7 +49,6 @@ internal class HeaderOrSpotifyContentLambda : (Composer, Int) -> Unit {
     contentCallback: Function2<*, *, *>,
     firstListener: Function1<*, *>,
     secondListener: Function1<*, *>,
-    changed: Int
   ) {
     this.variant = 1
     this.composables = composables
@@ -65,19 +61,17 @@ internal class HeaderOrSpotifyContentLambda : (Composer, Int) -> Unit {
     // them back in that order, so swapping these assignments swaps the listeners.
     this.thirdCallback = firstListener
     this.secondCallback = secondListener
-    this.changed = changed
   }
 
   constructor(
     composables: BulkTicketSaleEventComposables,
-    props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData>,
+    props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData, *>,
     pagerState: PagerState,
     currencyCode: CurrencyCode,
     firstAction: () -> Unit,
     secondAction: () -> Unit,
     listener: Function1<*, *>,
     intArg: Int,
-    changed: Int
   ) {
     this.variant = 0
     this.composables = composables
@@ -88,20 +82,18 @@ internal class HeaderOrSpotifyContentLambda : (Composer, Int) -> Unit {
     this.secondCallback = secondAction
     this.thirdCallback = listener
     this.intArg = intArg
-    this.changed = changed
   }
 
-  public override fun invoke(composer: Composer, changedFlags: Int) {
+  @Composable
+  operator fun invoke() {
     when(variant) {
       0.toByte() -> {
-        // Bit 0 is always forced on in the stored flags. The changedFlags argument is never read
-        // by either branch.
-        val updatedFlags = updateChangedFlags(changed or 1)
-        (composables as BulkTicketSaleEventComposables).Header(firstArg.uncheckedCast(),pagerState,secondArg as CurrencyCode,firstCallback.uncheckedCast(),secondCallback.uncheckedCast(),thirdCallback.uncheckedCast(),intArg,composer,updatedFlags)
+        (composables as BulkTicketSaleEventComposables).Header(firstArg.uncheckedCast(),pagerState,secondArg as CurrencyCode,firstCallback.uncheckedCast(),secondCallback.uncheckedCast(),thirdCallback.uncheckedCast(),intArg)
       }
       else -> {
-        val updatedFlags = updateChangedFlags(changed or 1)
-        (composables as SpotifyWidgetComposables).SpotifyWidgetContent(firstArg as BoxScope,secondArg as SpotifyWidgetProps,pagerState,intArg,firstCallback.uncheckedCast(),thirdCallback.uncheckedCast(),secondCallback.uncheckedCast(),composer,updatedFlags)
+        with(composables as SpotifyWidgetComposables) {
+          (firstArg as BoxScope).SpotifyWidgetContent(secondArg as SpotifyWidgetProps,pagerState,intArg,firstCallback.uncheckedCast(),thirdCallback.uncheckedCast(),secondCallback.uncheckedCast())
+        }
       }
     }
   }

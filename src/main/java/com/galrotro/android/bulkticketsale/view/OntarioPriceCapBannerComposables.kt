@@ -51,9 +51,9 @@ internal object OntarioPriceCapBannerComposables {
       // null.
       DesignSystemText(
         text = buildDesignSystemAnnotatedTextFromMarkdown(
-          markdown = stringResource(R.string.bulk_ontario_price_cap_banner_body),
+          markdownContent = stringResource(R.string.bulk_ontario_price_cap_banner_body),
           style = DesignSystemTypography.Style.Text3,
-          handleLinkClick = handleBannerClick,
+          linkContent = { run -> hyperlink(action = { handleBannerClick(run.url) }) { run.text } },
         ),
         color = DesignSystemTypography.Color.Secondary,
       )

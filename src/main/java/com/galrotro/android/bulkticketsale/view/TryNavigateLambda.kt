@@ -11,7 +11,7 @@ private fun <T> Any?.uncheckedCast(): T = this as T
 
 // Navigates with the captured view, not the clicked one.
 internal class TryNavigateLambda(
-  private val props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData>,
+  private val props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData, *>,
   private val pagerState: PagerState,
   private val controller: NavHostController,
   private val callback: Function1<*, *>,
@@ -25,7 +25,7 @@ internal class TryNavigateLambda(
   public override operator fun invoke(clickedView: View) {
     if(props != AsyncProps.Loading) {
       when(props) {
-        is AsyncProps.Success -> BulkTicketSaleEventComposables.tryNavigateToNextEvent(props.data,pagerState,controller,callback.uncheckedCast(),view)
+        is AsyncProps.Success -> BulkTicketSaleEventComposables.tryNavigateToNextEvent(props.data!!,pagerState,controller,callback.uncheckedCast(),view)
         is AsyncProps.Failure -> error("AsyncGuaranteedProps broke its guarantee")
         else -> throw NoWhenBranchMatchedException()
       }

@@ -50,7 +50,7 @@ class DayOfEventComposeNavKtLambda13(
                     exitTransition = { TransfersNavigationLambda0(6)(this) as ExitTransition },
                     popEnterTransition = { TransfersNavigationLambda0(11)(this) as EnterTransition },
                     popExitTransition = { TransfersNavigationLambda0(12)(this) as ExitTransition },
-                    content = TransfersNavigationLambda5(this.controller, 3)
+                    content = { TransfersNavigationLambda5(controller, 3)(this, it) }
                 )
                 // A route carrying a List<String> needs this mapping, serialized through
                 // GalroTroJson.serializer. Without it, type-safe navigation cannot encode or
@@ -64,7 +64,7 @@ class DayOfEventComposeNavKtLambda13(
                     exitTransition = { TransfersNavigationLambda0(15)(this) as ExitTransition },
                     popEnterTransition = { TransfersNavigationLambda0(16)(this) as EnterTransition },
                     popExitTransition = { TransfersNavigationLambda0(17)(this) as ExitTransition },
-                    content = TransfersNavigationLambda5(this.controller, 4)
+                    content = { TransfersNavigationLambda5(controller, 4)(this, it) }
                 )
                 // Both List<String> and Recipient properties need entries here. Each screen gets
                 // its own mapping instances.
@@ -78,7 +78,7 @@ class DayOfEventComposeNavKtLambda13(
                     exitTransition = { TransfersNavigationLambda0(18)(this) as ExitTransition },
                     popEnterTransition = { TransfersNavigationLambda0(19)(this) as EnterTransition },
                     popExitTransition = { TransfersNavigationLambda0(20)(this) as ExitTransition },
-                    content = TransfersNavigationLambda5(this.controller, 0)
+                    content = { TransfersNavigationLambda5(controller, 0)(this, it) }
                 )
                 // The edit screens use the same two argument types as TransferSummary, so they
                 // need the same pair of mappings.
@@ -92,7 +92,7 @@ class DayOfEventComposeNavKtLambda13(
                     exitTransition = { TransfersNavigationLambda0(23)(this) as ExitTransition },
                     popEnterTransition = { TransfersNavigationLambda0(24)(this) as EnterTransition },
                     popExitTransition = { TransfersNavigationLambda0(25)(this) as ExitTransition },
-                    content = TransfersNavigationLambda5(this.controller, 1)
+                    content = { TransfersNavigationLambda5(controller, 1)(this, it) }
                 )
                 builder.composable<DayOfEventNavRoute.EditTransferRecipientSelection>(
                     typeMap = mapOf(
@@ -104,7 +104,7 @@ class DayOfEventComposeNavKtLambda13(
                     exitTransition = { TransfersNavigationLambda0(8)(this) as ExitTransition },
                     popEnterTransition = { TransfersNavigationLambda0(9)(this) as EnterTransition },
                     popExitTransition = { TransfersNavigationLambda0(10)(this) as ExitTransition },
-                    content = TransfersNavigationLambda5(this.controller, 2)
+                    content = { TransfersNavigationLambda5(controller, 2)(this, it) }
                 )
                 return Unit
             }

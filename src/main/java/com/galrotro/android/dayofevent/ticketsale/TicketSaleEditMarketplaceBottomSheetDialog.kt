@@ -5,7 +5,10 @@ import com.galrotro.android.dayofevent.ticketsale.databinding.SgTicketSaleEditLi
 import com.galrotro.android.ui.bottomsheet.GalroTroBottomSheetDialog
 import com.galrotro.api.model.request.MarketplacesUpdateRequest
 import com.galrotro.domain.common.model.tickets.EventTicketListings
+import com.galrotro.domain.common.model.tickets.ListingTransferData
 import com.galrotro.domain.common.model.tickets.Marketplace
+import com.galrotro.domain.common.model.tickets.MarketplaceDisplayMode
+import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 
 internal class TicketSaleEditMarketplaceBottomSheetDialog(
     context: Context
@@ -31,7 +34,27 @@ internal class TicketSaleEditMarketplaceBottomSheetDialog(
         val currentMarketplaces: List<Marketplace>,
         val nextMarketplace: Marketplace?,
         val showPartnerCodes: Boolean
-    )
+    ) {
+        companion object {
+            /**
+             * The next marketplace is the first one the user may list on that the listing is not
+             * on yet and that is displayed. Partner codes show when the listing's LIST action
+             * carries delegated tickets.
+             */
+            fun from(listing: EventTicketListings.Listing): EditMarketplaceData {
+                val currentMarketplaces = listing.currentUserMarketplaces.orEmpty()
+                val nextMarketplace = listing.availableUserMarketplaces?.firstOrNull {
+                    !currentMarketplaces.contains(it) && it.displayMode != MarketplaceDisplayMode.NONE
+                }
+                val showPartnerCodes = listing.actions
+                    ?.firstOrNull { it.type == ListingTransferData.Action.Type.LIST }
+                    ?.meta
+                    ?.tickets
+                    .isNotNullOrEmpty()
+                return EditMarketplaceData(listing, currentMarketplaces, nextMarketplace, showPartnerCodes)
+            }
+        }
+    }
 
     /**
      * Inflated while the dialog is being built, so binding views can be filled in before the

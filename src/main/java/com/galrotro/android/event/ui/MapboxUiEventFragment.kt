@@ -184,7 +184,6 @@ import com.galrotro.android.utilities.chrome.CustomTabsController
 import com.galrotro.android.utilities.datetime.iso8601.Iso8601Formatter
 import com.galrotro.android.venueareas.core.VenueAreasAssignment
 import com.galrotro.contract.navigation.Navigator
-import com.galrotro.android.ui.util.EventInfoWindowHandler
 import com.galrotro.android.ui.util.ObserverEventInfoWindowHandler
 import com.galrotro.event.presentation.props.ListingsSheetAnchor
 import com.galrotro.contract.navigation.destination.EventInfoWindowNavDestination
@@ -788,7 +787,7 @@ class MapboxUiEventFragment(
                 listingsListProps = currentListingsListProps,
                 pillBarProps = currentPillBarProps,
                 onNavigationClick = remember(this) { ::onNavigationClick },
-                onInfoClick = remember(infoWindowHandler) { infoWindowHandler::openEventInfoWindow },
+                onInfoClick = remember(infoWindowHandler) { { showEventInfoWindow(infoWindowHandler) } },
                 onShowFeeItemizationClicked = onShowFeeItemizationClicked,
                 showQuantityTooltip = flagState.value,
                 showFps = showFps.value,

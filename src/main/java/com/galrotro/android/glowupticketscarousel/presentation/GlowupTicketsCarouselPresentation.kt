@@ -2,6 +2,8 @@ package com.galrotro.android.glowupticketscarousel.presentation
 
 import com.galrotro.android.glowupticketscarousel.core.logic.ShouldShowTicketStackLogic
 import com.galrotro.domain.common.model.party.PartiesClaimedProps
+import com.galrotro.domain.common.model.rally.Colors
+import com.galrotro.domain.common.model.tickets.BarcodeType
 import com.galrotro.domain.common.model.tickets.EventTicketGroup
 import com.galrotro.java.tracker.TsmEnumTicketCarouselUiOrigin
 import com.galrotro.java.tracker.TsmEnumTicketDismissInteractionMethod
@@ -20,6 +22,7 @@ import oolong.effect.batch
 import oolong.effect.none
 import com.galrotro.oolong.core.OolongPresentation
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Oolong presentation for the tickets carousel. It builds the model from ticket data loads and
@@ -69,7 +72,7 @@ class GlowupTicketsCarouselPresentation(
                 model.copy(
                     mode = stackingMode,
                     allGroups = nextAllCards,
-                    group = Async.Success(
+                    ticketGroupAsync = Async.Success(
                         message.ticketGroup ?: EventTicketGroup(model.args.ticketGroupId)
                     ),
                     schedule = message.schedule,
@@ -90,8 +93,8 @@ class GlowupTicketsCarouselPresentation(
                                 ticketGroup.id,
                                 ticketGroup.parentIdOrFallback(model.args.eventId.value),
                                 GlowupTicketsCarouselEffects.PAGE,
-                                model.pageViewId
-                            )
+                                model.pageViewId.value
+                            ).asEffect()
                         }
 
                         // Stack show tracking is sent only when the first load picked Stack mode.
@@ -108,10 +111,10 @@ class GlowupTicketsCarouselPresentation(
 
                                 effects.ticketStackShowEffectService.userTicketsTicketStackShowEffect(
                                     eventId = model.args.eventId.toLegacyEventIdOrDefault(),
-                                    ticketCount = tickets.size.toLong(),
-                                    cardTags = cardsJoined,
-                                    ticketTags = ticketsJoined
-                                )
+                                    quantity = tickets.size.toLong(),
+                                    ticketGroupIds = cardsJoined,
+                                    ticketIds = ticketsJoined
+                                ).asEffect()
                             }
 
                             else -> none()
@@ -125,7 +128,7 @@ class GlowupTicketsCarouselPresentation(
             }
 
             is Message.TicketGroupLoadFailed -> model.copy(
-                group = Async.Failure(message.error)
+                ticketGroupAsync = Async.Failure(message.error)
             ) to none()
 
             is Message.TicketStackCardClicked -> model to when (
@@ -137,43 +140,43 @@ class GlowupTicketsCarouselPresentation(
                     eventId = model.args.eventId.toLegacyEventIdOrDefault(),
                     ticketGroupId = group.id,
                     ticketId = message.ticketId,
-                    ticketGroupType = group.toTrackingTicketType()
-                )
+                    ticketType = group.toTrackingTicketType()
+                ).asEffect()
             }
 
             is Message.TicketStackDismissed -> model to
                 effects.ticketStackDismissEffectService.userTicketsTicketStackDismissEffect(
                     eventId = model.args.eventId.toLegacyEventIdOrDefault(),
-                    method = when (message.dismissMethod) {
+                    interactionMethod = when (message.dismissMethod) {
                         // This when is used as an expression, so it must cover every
                         // DismissMethod. A new method needs a mapping here and in the carousel
                         // dismiss below.
                         DismissMethod.Button -> TsmEnumTicketDismissInteractionMethod.BUTTON
                         DismissMethod.Swipe -> TsmEnumTicketDismissInteractionMethod.SWIPE
                     }
-                )
+                ).asEffect()
 
             is Message.TicketCarouselDismissed -> model to
                 effects.ticketCarouselDismissEffectService.userTicketsTicketCarouselDismissEffect(
                     eventId = model.args.eventId.toLegacyEventIdOrDefault(),
-                    ticketCarouselUiOrigin = when (model.mode) {
+                    uiOrigin = when (model.mode) {
                         // Any mode other than Stack is reported as EVENT_TICKETS.
                         StackMode.Stack -> TsmEnumTicketCarouselUiOrigin.TICKET_STACK
                         else -> TsmEnumTicketCarouselUiOrigin.EVENT_TICKETS
                     },
-                    method = when (message.dismissMethod) {
+                    interactionMethod = when (message.dismissMethod) {
                         DismissMethod.Button -> TsmEnumTicketDismissInteractionMethod.BUTTON
                         DismissMethod.Swipe -> TsmEnumTicketDismissInteractionMethod.SWIPE
                     },
                     ticketGroupId = message.ticketGroupId,
                     ticketId = message.ticketId
-                )
+                ).asEffect()
 
             is Message.TicketShown -> {
                 // activeTicketId is updated even when no group holds the ticket; only tracking is
                 // skipped then.
                 val group = model.groupContaining(message.ticketId)
-                model.copy(activeTicketId = message.ticketId) to when (group) {
+                model.copy(focusedTicketId = message.ticketId) to when (group) {
                     null -> none()
                     else -> {
                         val party = model.party
@@ -214,7 +217,7 @@ class GlowupTicketsCarouselPresentation(
                                     party?.id,
                                     props?.let { PartiesClaimedProps.shouldShowBarcodeCover(it) },
                                     GlowupTicketsCarouselEffects.PAGE,
-                                    model.pageViewId,
+                                    model.pageViewId.value,
                                     if (ticket.isScanned) {
                                         TsmEnumUserTicketsTicketScanStatus.SCANNED
                                     } else {
@@ -223,7 +226,7 @@ class GlowupTicketsCarouselPresentation(
                                     props.toTrackingClaimStatus(),
                                     ticket.barcode?.displayValue,
                                     model.args.uiOrigin
-                                )
+                                ).asEffect()
                             }
                         }
                     }
@@ -233,27 +236,27 @@ class GlowupTicketsCarouselPresentation(
             Message.SendClicked -> model to effects.actionClickEffectService.userTicketsActionClickEffect(
                 eventId = model.args.eventId.toLegacyEventIdOrNull(),
                 ticketGroupId = model.activeTicketGroupId,
-                pageViewId = model.pageViewId,
+                pageViewId = model.pageViewId.value,
                 activityType = TsmEnumUserTicketsActionActivityType.SEND,
                 itemType = TsmEnumUserTicketsActionItemType.TICKET_GROUP,
-                presentationUsed = GlowupTicketsCarouselEffects.PAGE
-            )
+                page = GlowupTicketsCarouselEffects.PAGE
+            ).asEffect()
 
             // Sell sends both the generic action click and the dedicated sell click.
             Message.SellClicked -> model to batch(
                 effects.actionClickEffectService.userTicketsActionClickEffect(
                     eventId = model.args.eventId.toLegacyEventIdOrNull(),
                     ticketGroupId = model.activeTicketGroupId,
-                    pageViewId = model.pageViewId,
+                    pageViewId = model.pageViewId.value,
                     activityType = TsmEnumUserTicketsActionActivityType.SELL,
                     itemType = TsmEnumUserTicketsActionItemType.TICKET_GROUP,
-                    presentationUsed = GlowupTicketsCarouselEffects.PAGE
-                ),
+                    page = GlowupTicketsCarouselEffects.PAGE
+                ).asEffect(),
                 effects.sellClickEffectService.sellClickEffect(
                     eventId = model.args.eventId.toLegacyEventIdOrNull(),
-                    cardUiLink = GlowupTicketsCarouselEffects.PAGE,
-                    pageViewId = model.pageViewId
-                )
+                    page = GlowupTicketsCarouselEffects.PAGE,
+                    pageViewId = model.pageViewId.value
+                ).asEffect()
             )
 
             is Message.PartyClicked -> model to when (val party = model.party) {
@@ -278,10 +281,10 @@ class GlowupTicketsCarouselPresentation(
                         partyId = party.id,
                         eventId = model.args.eventId.toLegacyEventIdOrNull(),
                         ticketGroupId = model.activeTicketGroupId,
-                        actionContext = null,
-                        presentationUsed = GlowupTicketsCarouselEffects.PAGE,
-                        pageViewId = model.pageViewId
-                    )
+                        displayValue = null,
+                        page = GlowupTicketsCarouselEffects.PAGE,
+                        pageViewId = model.pageViewId.value
+                    ).asEffect()
                 }
             }
 
@@ -295,11 +298,11 @@ class GlowupTicketsCarouselPresentation(
                     effects.ticketGroupNotesShowEffectService.userTicketsTicketGroupNotesShowEffect(
                         eventId = model.args.eventId.toLegacyEventIdOrDefault(),
                         ticketGroupId = group.id,
-                        ticketGroupType = group.toTrackingTicketType(),
-                        parentIdOrFallback = group.parentIdOrFallback(model.args.eventId.value),
-                        presentationUsed = GlowupTicketsCarouselEffects.PAGE,
-                        pageViewId = model.pageViewId
-                    )
+                        ticketType = group.toTrackingTicketType(),
+                        parentEventId = group.parentIdOrFallback(model.args.eventId.value),
+                        page = GlowupTicketsCarouselEffects.PAGE,
+                        pageViewId = model.pageViewId.value
+                    ).asEffect()
                 }
             }
 
@@ -333,51 +336,51 @@ class GlowupTicketsCarouselPresentation(
                         eventId = model.args.eventId.toLegacyEventIdOrNull(),
                         ticketGroupId = group.id,
                         partyId = model.party?.id,
-                        pageViewId = model.pageViewId,
-                        barcodeValue = ticket.barcode?.displayValue,
+                        pageViewId = model.pageViewId.value,
+                        barcode = ticket.barcode?.displayValue,
                         itemType = TsmEnumUserTicketsActionItemType.BARCODE,
-                        actionContext = message.barcodeCoverToggleDisplayValue,
+                        displayValue = message.barcodeCoverToggleDisplayValue,
                         scanStatus = when {
                             ticket.isScanned -> TsmEnumUserTicketsActionScanStatus.SCANNED
                             else -> TsmEnumUserTicketsActionScanStatus.UNSCANNED
                         },
                         userType = null,
-                        presentationUsed = GlowupTicketsCarouselEffects.PAGE
-                    )
+                        page = GlowupTicketsCarouselEffects.PAGE
+                    ).asEffect()
                 }
             }
 
             // The PDF is downloaded only when there is an active ticket group.
             Message.OnBarcodeClick -> model to when (val group = model.activeTicketGroup) {
                 null -> none()
-                else -> effects.downloadPdf(group, model.args.eventId, model.pageViewId)
+                else -> effects.downloadPdf(group, model.args.eventId, model.pageViewId.value)
             }
 
             is Message.GoogleWalletClicked -> {
                 // googleWalletUri goes to Loading on click, then to Success or Failure from the
                 // fetch, and back to Uninitialized once consumed.
-                model.copy(googleWalletUri = Async.Loading) to batch(
+                model.copy(googleWalletAsync = Async.Loading) to batch(
                     effects.actionClickEffectService.userTicketsActionClickEffect(
                         eventId = model.args.eventId.toLegacyEventIdOrNull(),
                         ticketGroupId = model.activeTicketGroupId,
-                        pageViewId = model.pageViewId,
+                        pageViewId = model.pageViewId.value,
                         activityType = TsmEnumUserTicketsActionActivityType.GOOGLE_PAY_PASS,
                         itemType = TsmEnumUserTicketsActionItemType.TICKET_GROUP,
-                        presentationUsed = GlowupTicketsCarouselEffects.PAGE
-                    ),
+                        page = GlowupTicketsCarouselEffects.PAGE
+                    ).asEffect(),
                     effects.fetchGoogleWalletUri(message.walletUrl)
                 )
             }
 
             is Message.GoogleWalletUriReceived -> {
-                model.copy(googleWalletUri = Async.Success(message.uri)) to none()
+                model.copy(googleWalletAsync = Async.Success(message.uri)) to none()
             }
 
             is Message.GoogleWalletError -> {
-                model.copy(googleWalletUri = Async.Failure(message.error)) to none()
+                model.copy(googleWalletAsync = Async.Failure(message.error)) to none()
             }
 
-            Message.GoogleWalletConsumed -> model.copy(googleWalletUri = Async.Uninitialized) to none()
+            Message.GoogleWalletConsumed -> model.copy(googleWalletAsync = Async.Uninitialized) to none()
         }
     }
 
@@ -385,15 +388,84 @@ class GlowupTicketsCarouselPresentation(
      * Each kind index must match its branch in the lambda class. For example, Lambda3 kind 4 falls
      * to the else branch and sends TicketStackDismissed.
      */
+    /**
+     * Runs a tracking effect inside the carousel runtime; tracking sends no messages back.
+     */
+    private fun (suspend CoroutineScope.((Any?) -> Unit) -> Any?).asEffect(): Effect<Message> =
+        { this@asEffect(this) {} }
+
+    /**
+     * Wraps each ticket of [group] with its owner, seat attributes, party claim and barcode props.
+     */
+    private fun Model.ticketsWithMetadata(group: EventTicketGroup): List<TicketWithMetadata> =
+        group.tickets.map { ticket ->
+            // Only tickets of a party have claim props; the claiming user owns the ticket.
+            val claimedProps = party?.let {
+                PartiesClaimedProps.mapToPartiesClaimedProps(it, ticket.id, args.authUser.id)
+            }
+            val owner = when (claimedProps) {
+                is PartiesClaimedProps.Reserved -> claimedProps.user
+                is PartiesClaimedProps.ClaimedByYou -> claimedProps.user
+                is PartiesClaimedProps.ClaimedByGuest -> claimedProps.user
+                PartiesClaimedProps.Unclaimed, null -> null
+            }
+            TicketWithMetadata(
+                ticket = ticket,
+                ticketGroup = group,
+                ownerId = owner?.id ?: args.authUser.id,
+                // An unclaimed party ticket has no owner name yet; a ticket outside a party
+                // belongs to the signed-in user.
+                ownerName = owner?.toFormattedName() ?: if (claimedProps == null) {
+                    listOfNotNull(args.authUser.firstName, args.authUser.lastName)
+                        .filter { it.isNotBlank() }
+                        .joinToString(" ")
+                        .takeIf { it.isNotEmpty() }
+                } else {
+                    null
+                },
+                seatAttributes = ticket.ticketFaceFieldMeta?.seatAttributes.orEmpty().toImmutableList(),
+                partiesClaimedProps = claimedProps,
+                barcodeProps = TicketWithMetadata.BarcodeProps(
+                    displayMode = group.displayMode,
+                    colors = displayInfo?.colors ?: Colors(),
+                    // A toggled cover keeps the user's choice; otherwise the claim decides.
+                    coverProps = claimedProps?.let {
+                        TicketWithMetadata.BarcodeProps.CoverProps(
+                            isCoverVisible = barcodeCoversVisibilityMap[ticket.id]
+                                ?: PartiesClaimedProps.shouldShowBarcodeCover(it),
+                        )
+                    },
+                    isScanned = ticket.isScanned,
+                    text = ticket.barcode?.displayValue,
+                    isSecureEntry = ticket.barcode?.type == BarcodeType.SECURE_ENTRY,
+                    availableOffline = ticket.isAvailableOffline(),
+                ),
+                party = party,
+                eventTitle = displayInfo?.title,
+                schedule = schedule,
+            )
+        }
+
     override val view: (Model, Dispatch<Message>) -> Props = { model, send ->
         Props(
-            model = model,
+            eventId = model.args.eventId,
+            mode = model.mode,
+            tickets = when (model.mode) {
+                StackMode.Stack -> model.allGroups.flatMap { model.ticketsWithMetadata(it) }
+                StackMode.SingleCarousel -> model.ticketGroupAsync.successOrNull()?.let { model.ticketsWithMetadata(it) }.orEmpty()
+            }.toImmutableList(),
+            ticketGroupId = model.activeTicketGroupId,
+            ticketGroupAsync = model.ticketGroupAsync,
+            headerImageUrl = model.args.headerImageUrl,
+            schedule = model.schedule,
+            party = model.party,
+            googleWalletAsync = model.googleWalletAsync,
             onTicketShown = GlowupTicketsCarouselPresentationLambda3(0, send),
             onGoogleWalletUriReceived = GlowupTicketsCarouselPresentationLambda3(1, send),
             onGoogleWalletError = GlowupTicketsCarouselPresentationLambda3(2, send),
             onGoogleWalletClicked = GlowupTicketsCarouselPresentationLambda3(3, send),
             onTicketStackDismissed = GlowupTicketsCarouselPresentationLambda3(4, send),
-            onClickUnclaimedTicket = GlowupTicketsCarouselPresentationLambda4(0, send),
+            onUnclaimedTicketClicked = GlowupTicketsCarouselPresentationLambda4(0, send),
             onTicketStackCardClicked = GlowupTicketsCarouselPresentationLambda4(1, send),
             onTicketCarouselDismissed = GlowupTicketsCarouselPresentationLambda7(send),
             onSendClicked = GlowupTicketsCarouselPresentationLambda8(send, 0),
@@ -402,7 +474,10 @@ class GlowupTicketsCarouselPresentation(
             onInfoClicked = GlowupTicketsCarouselPresentationLambda8(send, 3),
             onBarcodeClick = GlowupTicketsCarouselPresentationLambda8(send, 4),
             onGoogleWalletConsumed = GlowupTicketsCarouselPresentationLambda8(send, 5),
-            onSellClicked = GlowupTicketsCarouselPresentationLambda8(send, 6)
+            onSellClicked = GlowupTicketsCarouselPresentationLambda8(send, 6),
+            onBarcodeCoverToggled = { ticketId, isCoverVisible, displayValue ->
+                send(Message.BarcodeCoverToggled(ticketId, isCoverVisible, displayValue))
+            }
         )
     }
 

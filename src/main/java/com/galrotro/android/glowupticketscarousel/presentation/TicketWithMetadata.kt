@@ -7,6 +7,7 @@ import com.galrotro.domain.common.model.rally.Schedule
 import com.galrotro.domain.common.model.rally.TitleMetadata
 import com.galrotro.domain.common.model.tickets.EventTicket
 import com.galrotro.domain.common.model.tickets.EventTicketGroup
+import com.galrotro.domain.common.model.tickets.TicketFaceFieldMeta
 import com.galrotro.domain.common.model.tickets.EventTicketGroup.DisplayMode
 
 import kotlinx.collections.immutable.ImmutableList
@@ -22,7 +23,7 @@ public data class TicketWithMetadata(
     val ticketGroup: EventTicketGroup,
     val ownerId: String,
     val ownerName: String?,
-    val seatAttributes: ImmutableList<TicketAttribute>,
+    val seatAttributes: ImmutableList<TicketFaceFieldMeta.SeatAttribute>,
     val partiesClaimedProps: PartiesClaimedProps?,
     val barcodeProps: BarcodeProps,
     val party: EventTicketsPartyResponse? = null,

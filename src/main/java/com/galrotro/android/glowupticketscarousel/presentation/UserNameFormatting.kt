@@ -2,7 +2,6 @@ package com.galrotro.android.glowupticketscarousel.presentation
 
 import androidx.annotation.VisibleForTesting
 import com.galrotro.domain.common.model.party.PartyUserResponse
-import com.galrotro.kotlin.extensions.isNotNullOrBlank
 
 /**
  * Takes the local-part of the [email] (before `@`), truncates it to [maxLocalPartLength] characters,
@@ -29,8 +28,8 @@ internal fun formatEmail(
 internal fun PartyUserResponse.toFormattedName(): String = when {
     // When both names are present, only the last initial is kept: first "Ann" and last "Smith"
     // give "Ann S.". Blank names fall through to the email.
-    firstName.isNotNullOrBlank() && lastName.isNotNullOrBlank() -> "$firstName ${lastName.first()}."
-    firstName.isNotNullOrBlank() -> firstName
-    lastName.isNotNullOrBlank() -> lastName
+    !firstName.isNullOrBlank() && !lastName.isNullOrBlank() -> "$firstName ${lastName.first()}."
+    !firstName.isNullOrBlank() -> firstName
+    !lastName.isNullOrBlank() -> lastName
     else -> formatEmail(email)
 }

@@ -14,6 +14,6 @@ public suspend fun applyScheduleBrightness(
     schedule: Schedule,
     window: Window,
 ) {
-    val state = calculateBrightnessState(schedule)
-    applyBrightness(window, state)
+    val state = schedule.calculateBrightnessState()
+    window.applyBrightness(state)
 }

@@ -31,7 +31,7 @@ internal class CardSwipeToDismiss(
 
     private var settleJob: Job? = null
 
-    override fun onPreScroll(source: NestedScrollSource, available: Offset): Offset {
+    override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
         // Acts only while the card is already pulled down and the gesture moves up. Otherwise the
         // child scrolls first.
         if (offset <= 0f || available.y >= 0f) return Offset.Zero
@@ -69,9 +69,9 @@ internal class CardSwipeToDismiss(
         // dismiss spring is slow and overdamped.
         if (shouldDismiss) onDismiss()
         val animSpec = if (shouldDismiss) {
-            spring(stiffness = 30f, dampingRatio = 1.83f)
+            spring<Float>(stiffness = 30f, dampingRatio = 1.83f)
         } else {
-            spring(stiffness = 300f, dampingRatio = 0.72f)
+            spring<Float>(stiffness = 300f, dampingRatio = 0.72f)
         }
 
         settleJob = scope.launch {

@@ -1,5 +1,6 @@
 package com.galrotro.android.glowupticketscarousel.view
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.WindowManager
@@ -30,6 +31,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowCompat
 import com.galrotro.android.R
 import com.galrotro.android.contract.GlowupTicketsCarouselArgs
@@ -39,6 +41,7 @@ import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.compose.component.control.DesignSystemCircularProgressIndicator
 import com.galrotro.android.design.compose.component.dialog.DesignSystemAlertDialog
 import com.galrotro.android.design.compose.component.dialog.DesignSystemAlertDialogButtonConfig
+import com.galrotro.android.glowupticketscarousel.presentation.DismissMethod
 import com.galrotro.android.glowupticketscarousel.presentation.GlowupTicketsCarouselPresentation
 import com.galrotro.android.glowupticketscarousel.presentation.Props
 import com.galrotro.android.glowupticketscarousel.presentation.StackMode
@@ -49,6 +52,7 @@ import com.galrotro.domain.common.model.tickets.EventTicketGroup
 import com.galrotro.domain.common.model.tickets.canRotate
 import com.galrotro.domain.view.extensions.uniquePageViewIdentifier
 import com.galrotro.oolong.compose.presentationProps
+import com.galrotro.oolong.core.effects.ProvidedEffects
 import com.galrotro.presentation.Async
 
 @Composable
@@ -67,9 +71,10 @@ fun GlowupTicketsCarousel(
     // The same page view id starts the presentation and tags parsed HTML, which ties both to one
     // screen view.
     val pageViewId = uniquePageViewIdentifier()
-    val props by presentationProps<GlowupTicketsCarouselPresentation, Props>(
-        { presentation -> presentation.start(args, pageViewId.value) },
-        { presentation -> presentation.props },
+    val props by presentationProps<GlowupTicketsCarouselPresentation, Props, ProvidedEffects>(
+        InitialModelFactory(args, pageViewId),
+        { it },
+        null,
     )
 
     GlowupSystemBarsEffect()
@@ -122,36 +127,30 @@ fun GlowupTicketCarouselContent(
     // Each callback is remembered against its inputs so the actions stay stable across
     // recompositions. The presentation is notified before the outer callback.
     val ticketCarouselActions = TicketCarouselActions(
-        remember(props) { { ticket -> props.onTicketVisible(ticket) } },
-        remember(props, onSignInTapped) {
-            { group ->
-                props.onSignInTapped(group)
-                onSignInTapped(group)
+        remember(props) { { ticket -> props.onTicketShown(ticket.id) } },
+        remember(props) { { _ -> props.onSendClicked() } },
+        remember(props) { { _ -> props.onSellClicked() } },
+        remember(props) { { props.onPartyClicked() } },
+        remember(props) { { _ -> props.onCreatePartyClicked() } },
+        remember(props) { { _, _ -> props.onInfoClicked() } },
+        remember(props) { { ticket -> props.onGoogleWalletClicked(ticket.googleWalletUrl.orEmpty()) } },
+        remember(props) { { _ -> props.onBarcodeClick() } },
+        remember(props) {
+            { ticketWithMetadata, displayValue ->
+                props.onBarcodeCoverToggled(
+                    ticketWithMetadata.ticket.id,
+                    ticketWithMetadata.barcodeProps.coverProps?.isCoverVisible != true,
+                    displayValue,
+                )
             }
         },
-        remember(props, onWebViewPageFinished) {
-            { url ->
-                props.onWebViewPageFinished(url)
-                onWebViewPageFinished(url)
+        remember(props) {
+            { ticketWithMetadata ->
+                ticketWithMetadata.party?.let { party ->
+                    props.onUnclaimedTicketClicked(party, ticketWithMetadata.eventTitle)
+                }
             }
         },
-        remember(props, onCopyTextTapped) { { onCopyTextTapped(props.copyText) } },
-        remember(props, onWebViewInternalLoadFailure) {
-            { error ->
-                props.onWebViewInternalLoadFailure(error)
-                onWebViewInternalLoadFailure()
-            }
-        },
-        remember(props, onGlowupHtmlParsed) {
-            { url, html ->
-                props.onGlowupHtmlParsed(url, html)
-                onGlowupHtmlParsed(url, html)
-            }
-        },
-        remember(props) { { ticket -> props.onStackModeReorder(ticket) } },
-        remember(props, onWebViewLoggingCallback) { { messageData -> onWebViewLoggingCallback(messageData, props.logLevel) } },
-        remember(props) { { index, ticket -> props.onTicketActiveItemChanged(index, ticket) } },
-        remember(props) { { offset -> props.onPagerScroll(offset) } },
     )
 
     GoogleWalletEffect(
@@ -187,16 +186,16 @@ fun GlowupTicketCarouselContent(
                             props.tickets,
                             props.googleWalletAsync is Async.Loading,
                             ticketCarouselActions,
-                            { ticket -> props.onStackModeActionTapped(ticket) },
+                            { ticket -> props.onTicketStackCardClicked(ticket.ticket.id, ticket.ticketGroup.id) },
                             props.onTicketStackDismissed,
-                            { index, ticket -> props.onTicketStackActiveItemChanged(index, ticket) },
+                            { ticket, method -> props.onTicketCarouselDismissed(ticket.ticket.id, ticket.ticketGroup.id, method) },
                             onDismiss,
                             { backgroundAlpha = it },
                             Modifier,
                         )
                     }
 
-                    StackMode.Pager -> {
+                    StackMode.SingleCarousel -> {
                         val tickets = props.tickets
                         // Page count follows the ticket list, so currentPage stays below
                         // tickets.size.
@@ -209,7 +208,8 @@ fun GlowupTicketCarouselContent(
                             {
                                 // Goes back to the stack when there are several tickets, otherwise closes
                                 if (tickets.size > 1) {
-                                    props.onStackModeActionTapped(tickets[pagerState.currentPage])
+                                    val ticket = tickets[pagerState.currentPage]
+                                    props.onTicketCarouselDismissed(ticket.ticket.id, ticket.ticketGroup.id, DismissMethod.Button)
                                 } else {
                                     onDismiss()
                                 }
@@ -287,9 +287,8 @@ fun ScheduleBrightnessEffect(
 
     // Restarts, cancelling the previous run, whenever the schedule or the window changes.
     LaunchedEffect(schedule, window) {
-        setManualBrightness(
-            exitDelay = schedule.exitDelay,
-            startDelay = schedule.startDelay,
+        applyScheduleBrightness(
+            schedule = schedule,
             window = window,
         )
     }
@@ -340,7 +339,7 @@ fun ScreenshotBlockingEffect(
 
 @Composable
 fun GoogleWalletEffect(
-    googleWalletAsync: Async<String>,
+    googleWalletAsync: Async<*, *>,
     onGoogleWalletConsumed: () -> Unit,
 ) {
     val context = LocalContext.current
@@ -354,7 +353,7 @@ fun GoogleWalletEffect(
                 // Catches failures to start the activity, such as no app handling the URL. They
                 // then show the error dialog instead of crashing.
                 runCatching {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(googleWalletAsync.value)))
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(googleWalletAsync.data.toString())))
                 }
                     .onSuccess {
                         // Consuming the result moves the async on, so the intent is not relaunched
@@ -394,12 +393,26 @@ fun GoogleWalletErrorDialog(onDismiss: () -> Unit) {
         onDismissRequest = onDismiss,
         title = stringResource(R.string.sg_error_title),
         message = stringResource(R.string.sg_google_wallet_error),
-        firstButtonConfig = DesignSystemAlertDialogButtonConfig.Visible(
-            title = stringResource(R.string.sg_ok),
+        visible = DesignSystemAlertDialogButtonConfig.Visible(
+            text = stringResource(R.string.sg_ok),
             onClick = onDismiss,
         ),
-        secondButtonConfig = DesignSystemAlertDialogButtonConfig.Hidden,
+        config = DesignSystemAlertDialogButtonConfig.Hidden,
     )
+}
+
+/**
+ * Blocks screen capture of [activity] with FLAG_SECURE and turns on screenshot detection when
+ * [hasSecureTickets] is set; otherwise leaves the window as it is.
+ */
+private fun EventTicketsScreenshotHelper.blockScreenCaptureIfRequired(
+    hasSecureTickets: Boolean,
+    activity: Activity,
+) {
+    if (hasSecureTickets) {
+        activity.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        detectScreenshots = true
+    }
 }
 
 /**
@@ -415,10 +428,9 @@ fun TicketCarouselScrim(
         contentAlignment = Alignment.TopStart,
     ) {
         BlurredEventBackgroundImage(
-            imageUrl = eventImageUrl,
-            blurRadius = 100f,
-            overlayColor = DesignSystemTheme.colors.palette.blackAlpha64,
-            null,
+            imageUrl = eventImageUrl.orEmpty(),
+            blurRadius = 100.dp,
+            backgroundColor = DesignSystemTheme.colors.palette.blackAlpha64,
         )
         val backgroundScrimColor = Brush.verticalGradient(
             listOf(Color.Black.copy(alpha = 0f), Color.Black.copy(alpha = .98f)),

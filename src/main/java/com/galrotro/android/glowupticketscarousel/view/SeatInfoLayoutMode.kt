@@ -3,7 +3,7 @@ package com.galrotro.android.glowupticketscarousel.view
 /**
  * Determines how seat info should be laid out.
  */
-private sealed interface SeatInfoLayoutMode {
+internal sealed interface SeatInfoLayoutMode {
     /**
      * Private to this file, so only layout code here picks a mode.
      */

@@ -1,21 +1,23 @@
 package com.galrotro.android.glowupticketscarousel.view
 
-import com.galrotro.domain.common.constraint.ConstraintId
-import com.galrotro.domain.common.constraint.EventTicketsId
+import com.galrotro.android.glowupticketscarousel.presentation.TicketWithMetadata
+import com.galrotro.domain.common.model.tickets.EventTicket
+import com.galrotro.domain.common.model.tickets.EventTicketGroup
+import kotlinx.collections.immutable.ImmutableList
 
 /**
- * Most callbacks identify the ticket by EventTicketsId. onTicketChanged takes a ConstraintId,
- * onPartyClick takes nothing, and onInfoClick also passes a tag.
+ * Ticket-level callbacks take the EventTicket, card-level ones the TicketWithMetadata.
+ * onPartyClick takes nothing, and onInfoClick passes the group with the notes shown.
  */
 public class TicketCarouselActions(
-    public val onTicketChanged: (ConstraintId) -> Unit,
-    public val onSendClick: (eventTicketsId: EventTicketsId) -> Unit,
-    public val onSellClick: (eventTicketsId: EventTicketsId) -> Unit,
+    public val onTicketChanged: (ticket: EventTicket) -> Unit,
+    public val onSendClick: (ticket: EventTicket) -> Unit,
+    public val onSellClick: (ticketWithMetadata: TicketWithMetadata) -> Unit,
     public val onPartyClick: () -> Unit,
-    public val onCreatePartyClick: (eventTicketsId: EventTicketsId) -> Unit,
-    public val onInfoClick: (eventTicketsId: EventTicketsId, tag: String) -> Unit,
-    public val onGoogleWalletClick: (eventTicketsId: EventTicketsId) -> Unit,
-    public val onBarcodeClick: (eventTicketsId: EventTicketsId) -> Unit,
-    public val onBarcodeCoverToggle: (eventTicketsId: EventTicketsId, isCovered: Boolean) -> Unit,
-    public val onUnclaimedTicketClick: (eventTicketsId: EventTicketsId) -> Unit,
+    public val onCreatePartyClick: (ticket: EventTicket) -> Unit,
+    public val onInfoClick: (ticketGroup: EventTicketGroup, notes: ImmutableList<*>) -> Unit,
+    public val onGoogleWalletClick: (ticket: EventTicket) -> Unit,
+    public val onBarcodeClick: (ticketWithMetadata: TicketWithMetadata) -> Unit,
+    public val onBarcodeCoverToggle: (ticketWithMetadata: TicketWithMetadata, displayValue: String) -> Unit,
+    public val onUnclaimedTicketClick: (ticketWithMetadata: TicketWithMetadata) -> Unit,
 )

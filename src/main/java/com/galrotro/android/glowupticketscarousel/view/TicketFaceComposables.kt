@@ -127,7 +127,8 @@ fun TicketFaceHeader(
                     // Remembered so the same CustomColor instance is reused until tintColor
                     // changes.
                     object : DesignSystemTypography.CustomColor {
-                        override val color: Color = tintColor
+                        @Composable
+                        override fun composeColor(): Color = tintColor
                     }
                 },
                 textAlign = TextAlign.Center,
@@ -193,7 +194,8 @@ fun TicketOwnerLabel(modifier: Modifier, ownerName: String?, color: Color) {
             style = DesignSystemTypography.Style.Eyebrow2,
             color = remember(color) {
                 object : DesignSystemTypography.CustomColor {
-                    override val color: Color = color
+                    @Composable
+                        override fun composeColor(): Color = color
                 }
             },
             textAlign = TextAlign.Center,
@@ -224,28 +226,39 @@ fun TicketSeatAttributes(
         )
 
     FacepileWithOverflow(
-        items = seatAttributes,
+        list = seatAttributes,
         size = size,
         modifier = modifier,
-        overflow = { count ->
+        overflow = { count, overflowModifier ->
             DesignSystemText(
                 text = "+$count",
                 style = DesignSystemTypography.Style.Eyebrow,
                 color = remember(tintColor) {
                     object : DesignSystemTypography.CustomColor {
-                        override val color: Color = tintColor
+                        @Composable
+                        override fun composeColor(): Color = tintColor
                     }
                 },
-                modifier = clickableModifier,
+                modifier = overflowModifier.then(clickableModifier),
             )
         },
-        content = { item ->
-            SgImage(
-                url = item.iconUrl,
-                contentDescription = item.label,
-                modifier = clickableModifier,
-                contentScale = ContentScale.Crop,
-            )
+        itemContent = { item ->
+            Box(modifier = clickableModifier, contentAlignment = Alignment.Center) {
+                Icon(
+                    painter = painterResource(
+                        when (item.type) {
+                            TicketFaceFieldMeta.SeatAttributeType.ObstructedView -> R.drawable.ic_obstructed_view_small
+                            TicketFaceFieldMeta.SeatAttributeType.WheelchairAccessible -> R.drawable.ic_wheelchair_accessible
+                            // Unknown attributes must be filtered out before they reach this list.
+                            TicketFaceFieldMeta.SeatAttributeType.Unknown ->
+                                error("Unknown seat attribute type should be filtered out in presentation layer")
+                        }
+                    ),
+                    contentDescription = item.label,
+                    modifier = Modifier.size(14.dp),
+                    tint = tintColor,
+                )
+            }
         }
     )
 }
@@ -278,7 +291,8 @@ fun SeatLocationColumn(
                 style = DesignSystemTypography.Style.Eyebrow,
                 color = remember(textColor) {
                     object : DesignSystemTypography.CustomColor {
-                        override val color: Color = textColor
+                        @Composable
+                        override fun composeColor(): Color = textColor
                     }
                 },
                 textAlign = textAlign,
@@ -298,7 +312,8 @@ fun SeatLocationColumn(
                 style = DesignSystemTypography.Style.Text1Strong,
                 color = remember(textColor) {
                     object : DesignSystemTypography.CustomColor {
-                        override val color: Color = textColor
+                        @Composable
+                        override fun composeColor(): Color = textColor
                     }
                 },
                 textAlign = textAlign,
@@ -311,7 +326,7 @@ fun SeatLocationColumn(
 }
 
 @Composable
-fun SeatInfoRow(
+internal fun SeatInfoRow(
     seatLocations: List<TicketFaceFieldMeta.SeatLocation>,
     seatInfoLayoutMode: SeatInfoLayoutMode,
     color: Color,
@@ -552,6 +567,83 @@ fun TicketFace(
     }
 }
 
+/**
+ * Face body: the background, the header with owner and seat attributes, the seat locations and
+ * the footer. Tapping the face calls [onClick]; the seat locations call [onMapClick].
+ */
+@Composable
+private fun ticketFaceContent(
+    ticketFaceFieldMeta: TicketFaceFieldMeta?,
+    ticket: EventTicket,
+    metadata: TicketWithMetadata,
+    onSeatAttributesClick: (ticket: EventTicket) -> Unit,
+    onNotesClick: (ticket: EventTicket) -> Unit,
+    onMapClick: (ticket: EventTicket) -> Unit,
+    onFooterClick: () -> Unit,
+    tintColor: Color,
+    onClick: () -> Unit,
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onClick),
+        contentAlignment = Alignment.TopStart,
+    ) {
+        TicketFaceBackground(
+            modifier = Modifier.matchParentSize(),
+            backgroundImageUrl = ticketFaceFieldMeta?.backgroundImageUrl,
+            textColor = ticketFaceFieldMeta?.textColor,
+            backgroundColor = ticketFaceFieldMeta?.backgroundImageColor,
+        )
+
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = 20.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            TicketFaceHeader(
+                modifier = Modifier.padding(horizontal = 20.dp),
+                title = ticketFaceFieldMeta?.title,
+                seatLocations = null,
+                ownerName = metadata.ownerName,
+                seatAttributes = metadata.seatAttributes,
+                onSeatAttributesClick = remember(ticket, onSeatAttributesClick) { { onSeatAttributesClick(ticket) } },
+                tintColor = tintColor,
+            )
+
+            DesignSystemSpacer(Spacing.Vertical.Standard)
+
+            TicketFaceSeatInfo(
+                modifier = Modifier.clickable { onMapClick(ticket) },
+                seatLocations = seatLocations(ticket),
+                color = tintColor,
+            )
+
+            DesignSystemSpacer(Spacing.Vertical.Standard)
+
+            TicketFaceFooter(
+                modifier = Modifier
+                    .padding(horizontal = 20.dp)
+                    .clickable(onClick = onFooterClick),
+                footerImageUrl = ticketFaceFieldMeta?.sponsorshipImageUrl,
+                group = metadata.ticketGroup,
+                ticket = ticket,
+                onNotesClick = onNotesClick,
+                tintColor = tintColor,
+            )
+        }
+    }
+}
+
+/**
+ * Click listener for the notes button of [group]'s ticket face; it passes this ticket on.
+ */
+private fun EventTicket.notesClickListener(
+    group: EventTicketGroup,
+    onNotesClick: (ticket: EventTicket) -> Unit,
+): () -> Unit = { onNotesClick(this) }
+
 @Composable
 fun AdditionalNotesButton(modifier: Modifier, color: Color, onClick: () -> Unit) {
     val interactionSource = remember { MutableInteractionSource() }
@@ -690,24 +782,28 @@ fun seatLocations(ticket: EventTicket): List<TicketFaceFieldMeta.SeatLocation> {
     return listOf(
         fields.ticketFaceLabel1?.let { label ->
             TicketFaceFieldMeta.SeatLocation(
+                type = null,
                 label = label,
                 value = fields.ticketFaceValue1,
             )
         },
         fields.ticketFaceLabel2?.let { label ->
             TicketFaceFieldMeta.SeatLocation(
+                type = null,
                 label = label,
                 value = fields.ticketFaceValue2,
             )
         },
         fields.ticketFaceLabel3?.let { label ->
             TicketFaceFieldMeta.SeatLocation(
+                type = null,
                 label = label,
                 value = fields.ticketFaceValue3,
             )
         },
         fields.ticketFaceLabel4?.let { label ->
             TicketFaceFieldMeta.SeatLocation(
+                type = null,
                 label = label,
                 value = fields.ticketFaceValue4,
             )

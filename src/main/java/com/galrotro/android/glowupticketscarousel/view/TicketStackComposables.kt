@@ -2,6 +2,7 @@ package com.galrotro.android.glowupticketscarousel.view
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -11,6 +12,7 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -28,14 +30,17 @@ import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.unit.dp
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
+import com.galrotro.android.glowupticketscarousel.presentation.DismissMethod
 import com.galrotro.android.glowupticketscarousel.presentation.TicketWithMetadata
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.delay
+import kotlin.time.Duration.Companion.milliseconds
 
 internal val CAROUSEL_FADE_EASING = CubicBezierEasing(0f, 0f, 0.58f, 1f)
 internal val RETURN_EASING = CubicBezierEasing(0.08f, 0.7f, 0.02f, 1f)
 internal val CARD_SWIPE_DISMISS_THRESHOLD = 75.dp
 internal val CARD_SPACING = 195.dp
-internal val PERSPECTIVE_DISTANCE = 1000f
+internal val PERSPECTIVE_DISTANCE = 1000.dp
 internal val CLOSE_BUTTON_SIZE = 36.dp
 internal val ENTRANCE_EASING = CubicBezierEasing(0.44f, 0f, 0.1f, 1f)
 internal val EXIT_COLLAPSE_EASING = CubicBezierEasing(0.3f, 0.1f, 0.1f, 1f)
@@ -90,7 +95,16 @@ internal fun TicketStackCard(
   Box(modifier = cardModifier) {
     // Force the barcode in the ticket face to the carousel's visibility.
     CompositionLocalProvider(LocalTicketFaceBarcodeVisible provides barcodeVisible) {
-      InnerFiguredTicketLayout(state = DoNothingFigureTicketLayout, ticket = metadata.ticket)
+      // The card face takes no taps of its own; the overlay below handles the click.
+      TicketFace(
+          modifier = Modifier,
+          metadata = metadata,
+          onClick = {},
+          onSeatAttributesClick = {},
+          onNotesClick = {},
+          onMapClick = {},
+          onFooterClick = {},
+      )
     }
 
     // Translucent white wash laid over the whole card while pressed; the click is
@@ -119,6 +133,20 @@ internal fun TicketStackCard(
 }
 
 /**
+ * Entrance of the stack: after a short delay the presence animation settles at rest, then the
+ * stack counts as open.
+ */
+private suspend fun ticketStackEntrance(
+    screenPresenceAnimation: Animatable<Float, *>,
+    isOpen: MutableState<Boolean>,
+) {
+  // Together with the 750 ms tween below, the whole entrance lasts 900 ms.
+  delay(150.milliseconds)
+  screenPresenceAnimation.animateTo(0f, tween(750, easing = ENTRANCE_EASING))
+  isOpen.value = true
+}
+
+/**
  * Full-screen stack of ticket cards. Renders nothing when [cards] is empty.
  */
 @Composable
@@ -127,8 +155,8 @@ internal fun TicketStackScreen(
     initialBarcodeVisible: Boolean,
     actions: TicketCarouselActions,
     onCardTap: (TicketWithMetadata) -> Unit,
-    onAddToWallet: () -> Unit,
-    onAddToHomeScreen: (TicketWithMetadata, Int) -> Unit,
+    onDismissed: (DismissMethod) -> Unit,
+    onReturnToStack: (TicketWithMetadata, DismissMethod) -> Unit,
     onClose: () -> Unit,
     onBackdropAlphaChange: (Float) -> Unit,
     modifier: Modifier,
@@ -212,7 +240,7 @@ internal fun TicketStackScreen(
         cards = cards,
         positionAnimation = positionAnimation,
         currentCardCount = currentCardCount,
-        onAddToWallet = onAddToWallet,
+        onDismissed = onDismissed,
         dismissAnimation = dismissAnimation,
         cardSpreadProgress = cardSpreadProgress,
         dragProgress = dragProgress,
@@ -224,7 +252,7 @@ internal fun TicketStackScreen(
         isDismissing = isDismissing,
         isDismissAnimating = isDismissAnimating,
         onDrag = onDrag,
-        onAddToHomeScreen = onAddToHomeScreen,
+        onReturnToStack = onReturnToStack,
     )
   }
 }

@@ -4,11 +4,15 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.animate
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
@@ -24,6 +28,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
@@ -40,6 +45,8 @@ import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.unit.dp
 
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
+import com.galrotro.android.glowupticketscarousel.presentation.DismissMethod
+import com.galrotro.android.glowupticketscarousel.presentation.TicketWithMetadata
 import com.galrotro.android.design.compose.component.control.button.DesignSystemNavButton
 import com.galrotro.android.design.compose.component.control.button.DesignSystemNavButtonIcon
 
@@ -52,32 +59,32 @@ import kotlinx.coroutines.launch
  * while a ticket is expanded, the ticket carousel pager.
  */
 @Composable
-internal fun BoxWithConstraintsScope.TicketStackScreenContent(
+internal fun BoxWithConstraintsScope.ticketStackContent(
     density: Density,
-    onClose: () -> Unit,
-    scope: CoroutineScope,
-    listState: LazyListState,
-    dismissAnimatable: Animatable<Float, AnimationVector1D>,
-    onDismissStart: () -> Unit,
-    onDismissEnd: () -> Unit,
-    onSelect: (Int) -> Unit,
-    tickets: ImmutableList<SGTicket>,
-    expandProgress: Animatable<Float, AnimationVector1D>,
-    isExpanding: MutableState<Boolean>,
-    onCollapse: (Int, Int) -> Unit,
-    carouselAlpha: Animatable<Float, AnimationVector1D>,
-    pullOffset: MutableFloatState,
-    isDismissing: MutableState<Boolean>,
-    closeButtonAlpha: MutableFloatState,
-    expandedIndex: MutableState<Int?>,
-    selectedIndex: MutableIntState,
-    pagerState: MutableState<PagerState?>,
-    swipeDismissing: MutableState<Boolean>,
-    collapseOffset: MutableFloatState,
-    visibleState: State<Boolean>,
-    onPullProgress: (Float) -> Unit,
-    isInteractive: Boolean,
+    initialBarcodeVisible: Boolean,
     actions: TicketCarouselActions,
+    coroutineScope: CoroutineScope,
+    backdropCardListState: LazyListState,
+    screenPresenceAnimation: Animatable<Float, AnimationVector1D>,
+    updateBackdrop: () -> Unit,
+    onClose: () -> Unit,
+    onCardTap: (TicketWithMetadata) -> Unit,
+    cards: ImmutableList<TicketWithMetadata>,
+    positionAnimation: Animatable<Float, AnimationVector1D>,
+    currentCardCount: State<Int>,
+    onDismissed: (DismissMethod) -> Unit,
+    dismissAnimation: Animatable<Float, AnimationVector1D>,
+    cardSpreadProgress: MutableFloatState,
+    dragProgress: MutableFloatState,
+    isOpen: MutableState<Boolean>,
+    backdropAlpha: MutableFloatState,
+    focusedCardId: MutableState<String?>,
+    selectedIndex: MutableIntState,
+    expandedCard: MutableState<TicketWithMetadata?>,
+    isDismissing: MutableState<Boolean>,
+    isDismissAnimating: State<Boolean>,
+    onDrag: (Float) -> Unit,
+    onReturnToStack: (TicketWithMetadata, DismissMethod) -> Unit,
 ) {
     val cardVisibleHeight: Float = constraints.maxHeight.toFloat()
     val listTopPadding = WindowInsets.statusBars.asPaddingValues().calculateTopPadding() +
@@ -95,91 +102,100 @@ internal fun BoxWithConstraintsScope.TicketStackScreenContent(
             spacing,
         )
     }
+    // The pager of the expanded carousel; null while the stack shows.
+    val pagerState = remember { mutableStateOf<PagerState?>(null) }
+    // Set while a card is swiped down out of the carousel, so its return snaps.
+    val swipeDismissing = remember { mutableStateOf(false) }
+    // Index of the expanded card, or null while the stack shows.
+    val expandedIndex = expandedCard.value?.let { card -> cards.indexOf(card).takeIf { it >= 0 } }
 
-    // Fraction of the screen height the stack has been moved down by dismissing or pulling.
+    // Fraction of the screen height the stack has been moved down by the entrance, dismissing or
+    // pulling.
     val dismissProgress = remember(cardVisibleHeight) {
-        { (dismissAnimatable.value + pullOffset.floatValue) / cardVisibleHeight }
+        { screenPresenceAnimation.value + dragProgress.floatValue / cardVisibleHeight }
     }
 
-    val dismiss = remember(onClose, scope, listState, dismissAnimatable, cardVisibleHeight, onDismissStart, onDismissEnd) {
-        { velocity: Float ->
+    val dismiss = remember(onClose, coroutineScope, backdropCardListState, screenPresenceAnimation, cardVisibleHeight, onDismissed) {
+        { method: DismissMethod ->
             if (!isDismissing.value) {
                 // Set before anything suspends, so a second back press, tap or fling during the
                 // animation cannot start another dismiss.
                 isDismissing.value = true
-                onDismissStart()
-                scope.launch {
-                    // The close button is hidden at once so it cannot be tapped again while the
-                    // stack slides away.
-                    closeButtonAlpha.floatValue = 0f
-                    // Hand the pulled distance over to the animatable before clearing it, so their
-                    // sum in dismissProgress stays the same and the stack does not jump.
-                    dismissAnimatable.snapTo(pullOffset.floatValue)
-                    pullOffset.floatValue = 0f
-                    // Animating to the full height brings dismissProgress to 1, so the stack ends
-                    // one screen height down before the callbacks run.
-                    dismissAnimatable.animateTo(cardVisibleHeight, initialVelocity = velocity)
-                    onDismissEnd()
+                onDismissed(method)
+                coroutineScope.launch {
+                    backdropCardListState.animateScrollToItem(0)
+                }
+                coroutineScope.launch {
+                    // The pulled distance stays; the presence animation covers the rest, so the
+                    // stack ends one screen height down before the callback runs.
+                    screenPresenceAnimation.animateTo(
+                        1f - dragProgress.floatValue / cardVisibleHeight,
+                        tween(300, easing = EXIT_COLLAPSE_EASING),
+                    )
                     onClose()
                 }
             }
         }
     }
 
-    val selectTicket = remember(onSelect, tickets, scope, expandProgress, isExpanding) {
+    val selectTicket = remember(onCardTap, cards, coroutineScope, positionAnimation) {
         { index: Int ->
-            if (!isDismissing.value && expandedIndex.value == null && index in tickets.indices) {
+            if (!isDismissing.value && expandedCard.value == null && index in cards.indices) {
                 // Taps are ignored while dismissing, while a ticket is already expanded, or for an
                 // index outside the list.
-                onSelect(index)
-                isExpanding.value = true
-                expandedIndex.value = index
+                val card = cards[index]
+                onCardTap(card)
+                expandedCard.value = card
+                focusedCardId.value = card.ticket.id
                 selectedIndex.intValue = index
-                // The pager opens on the tapped ticket, and its page count follows tickets.size.
-                pagerState.value = PagerState(currentPage = index) { tickets.size }
-                scope.launch {
-                    expandProgress.animateTo(1f)
-                    isExpanding.value = false
+                coroutineScope.launch {
+                    // Fly the card to its seat, then open the pager on it; its page count follows
+                    // the current card count.
+                    positionAnimation.animateTo(1f, spring(dampingRatio = 1.06f, stiffness = 200f))
+                    pagerState.value = PagerState(currentPage = index) { currentCardCount.value }
                 }
             }
         }
     }
 
     // Collapses the expanded ticket back into the stack, at the page the pager shows.
-    val collapse = remember(onCollapse, tickets, scope, geometry, listState, carouselAlpha, expandProgress) {
-        { animated: Boolean ->
-            val index = expandedIndex.value
+    val collapse = remember(onReturnToStack, cards, coroutineScope, geometry, backdropCardListState, dismissAnimation, positionAnimation) {
+        { method: DismissMethod, animated: Boolean ->
+            val index = expandedCard.value?.let { card -> cards.indexOf(card).takeIf { it >= 0 } }
             if (index != null) {
                 // The pager's current page wins, so the stack returns to the ticket the user
                 // swiped to, not the one first tapped.
-                val page = pagerState.value?.currentPage ?: index
-                onCollapse(index, page)
+                val page = pagerState.value?.currentPage?.coerceIn(0, cards.lastIndex) ?: index
+                onReturnToStack(cards[page], method)
                 selectedIndex.intValue = page
-                scope.launch {
+                coroutineScope.launch {
                     // Hide the carousel before dropping the pager, so its removal is never
                     // visible.
-                    carouselAlpha.snapTo(0f)
+                    dismissAnimation.animateTo(0f, tween(150, easing = CAROUSEL_FADE_EASING))
                     pagerState.value = null
-                    if (page in tickets.indices) {
-                        // Brings the card for the page shown to the top of the list, under the
-                        // collapsing carousel.
-                        listState.scrollToItem(page)
-                    }
-                    collapseOffset.floatValue = geometry.cardHeight
-                    expandedIndex.value = null
+                    // Brings the card for the page shown to the top of the list, under the
+                    // collapsing carousel.
+                    backdropCardListState.scrollToItem(page)
+                    cardSpreadProgress.floatValue = geometry.cardHeight
+                    expandedCard.value = null
                     // Back and close animate the collapse. A finished swipe-to-dismiss passes
                     // false and snaps.
-                    if (animated) expandProgress.animateTo(0f) else expandProgress.snapTo(0f)
-                    collapseOffset.floatValue = 0f
+                    if (animated) {
+                        positionAnimation.animateTo(0f, tween(600, easing = RETURN_EASING))
+                    } else {
+                        positionAnimation.snapTo(0f)
+                    }
+                    focusedCardId.value = null
+                    cardSpreadProgress.floatValue = 0f
                     swipeDismissing.value = false
                 }
             }
         }
     }
 
-    // Read when the swipe starts, so the flag reflects visibility at that moment.
-    val onSwipeStarted = remember { { swipeDismissing.value = visibleState.value } }
-    val onSwipeDismissed = remember(collapse) { { collapse(false) } }
+    // Read when the swipe starts, so the flag reflects whether the carousel shows at that moment.
+    val onSwipeStarted = remember { { swipeDismissing.value = isDismissAnimating.value; swipeDismissing.value } }
+    val onSwipeDismissed = remember(collapse) { { collapse(DismissMethod.Swipe, false) } }
 
     val swipeScope = rememberCoroutineScope()
     val swipeThresholdPx = with(LocalDensity.current) { CARD_SWIPE_DISMISS_THRESHOLD.toPx() }
@@ -197,12 +213,12 @@ internal fun BoxWithConstraintsScope.TicketStackScreenContent(
     }
 
     val focus = remember(swipeToDismiss) {
-        TicketStackFocus(swipeToDismiss, { visibleState.value }, { selectedIndex.intValue })
+        TicketStackFocus(swipeToDismiss, { positionAnimation.value >= 1f }, { selectedIndex.intValue })
     }
 
-    // Back collapses an expanded ticket first. Otherwise it dismisses with zero velocity.
+    // Back collapses an expanded ticket first. Otherwise it dismisses the stack.
     val onBack = remember(collapse, dismiss) {
-        { if (expandedIndex.value != null) collapse(true) else dismiss(0f) }
+        { if (expandedCard.value != null) collapse(DismissMethod.Button, true) else dismiss(DismissMethod.Button) }
     }
     // Always enabled, so back on this screen always runs onBack.
     BackHandler(enabled = true, onBack = onBack)
@@ -210,19 +226,17 @@ internal fun BoxWithConstraintsScope.TicketStackScreenContent(
     val pullDismissThresholdPx = with(density) { PULL_DISMISS_THRESHOLD.toPx() }
     val currentDismiss by rememberUpdatedState(dismiss)
     // Pulling the list down past its top moves the stack; past the threshold a fling dismisses the screen.
-    val pullToDismiss = remember(scope, pullDismissThresholdPx) {
+    val pullToDismiss = remember(coroutineScope, pullDismissThresholdPx) {
         object : NestedScrollConnection {
             override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
-                val offset = pullOffset.floatValue
+                val offset = dragProgress.floatValue
                 // Only an upward move while the stack is pulled down is taken here. The stack
                 // returns toward zero before the list scrolls.
                 if (isDismissing.value || offset <= 0f || available.y >= 0f) return Offset.Zero
                 // At most the current offset is used. For example, offset 30 and available -50
                 // consume -30, and the other -20 scrolls the list.
                 val consumed = maxOf(available.y, -offset)
-                pullOffset.floatValue = offset + consumed
-                // Progress is the pull over the threshold and goes above 1 once past it.
-                onPullProgress(pullOffset.floatValue / pullDismissThresholdPx)
+                onDrag(consumed)
                 return Offset(0f, consumed)
             }
 
@@ -230,23 +244,20 @@ internal fun BoxWithConstraintsScope.TicketStackScreenContent(
                 // Takes only downward movement the list could not use, once it is at its top.
                 // Fling-driven leftovers are ignored.
                 if (isDismissing.value || available.y <= 0f || source != NestedScrollSource.UserInput) return Offset.Zero
-                pullOffset.floatValue += available.y
-                onPullProgress(pullOffset.floatValue / pullDismissThresholdPx)
+                onDrag(available.y)
                 return Offset(0f, available.y)
             }
 
             override suspend fun onPreFling(available: Velocity): Velocity {
-                val offset = pullOffset.floatValue
+                val offset = dragProgress.floatValue
                 if (isDismissing.value || offset <= 0f) return Velocity.Zero
-                // A fling past the threshold dismisses with the fling's speed. A shorter pull
-                // springs back to zero.
-                if (offset >= pullDismissThresholdPx) {
-                    currentDismiss(available.y)
+                // A pull past the threshold dismisses. A shorter pull springs back to zero.
+                if (offset > pullDismissThresholdPx) {
+                    currentDismiss(DismissMethod.Swipe)
                 } else {
-                    scope.launch {
-                        animate(offset, 0f) { value, _ ->
-                            pullOffset.floatValue = value
-                            onPullProgress(value / pullDismissThresholdPx)
+                    coroutineScope.launch {
+                        animate(offset, 0f, animationSpec = spring(dampingRatio = 0.72f, stiffness = 300f)) { value, _ ->
+                            if (!isDismissing.value) onDrag(value - dragProgress.floatValue)
                         }
                     }
                 }
@@ -267,63 +278,86 @@ internal fun BoxWithConstraintsScope.TicketStackScreenContent(
             .graphicsLayer {
                 // The whole list moves by the same screen fraction as each card.
                 translationY = dismissProgress() * size.height
-                // Hidden with alpha, not removed, so list state and scroll position are kept.
-                alpha = if (visibleState.value) 1f else 0f
             }
             .nestedScroll(pullToDismiss),
-        state = listState,
+        state = backdropCardListState,
         contentPadding = PaddingValues(
             top = listTopPadding,
             bottom = effectiveSpacerHeight,
         ),
-        userScrollEnabled = !isDismissing.value && expandedIndex.value == null,
+        userScrollEnabled = !isDismissing.value && expandedIndex == null,
     ) {
-        itemsIndexed(tickets) { index, ticket ->
+        itemsIndexed(cards) { index, card ->
+            val isLast = index == cards.lastIndex
+            val top = with(density) { ticketCarouselCardTop(card).toPx() }
             TicketStackCard(
-                ticket = ticket,
+                metadata = card,
+                barcodeVisible = isLast,
                 onClick = { selectTicket(index) },
-                swipeToDismiss = swipeToDismiss.takeIf { expandedIndex.value == index },
+                // Non-last rows are only CARD_SPACING tall, but the unbounded wrapContentHeight
+                // lets each card draw at full height from the top. That overlap forms the stack.
                 modifier = Modifier
+                    .fillMaxWidth()
+                    .then(if (!isLast) Modifier.height(CARD_SPACING) else Modifier)
+                    .wrapContentHeight(align = Alignment.Top, unbounded = true)
+                    .padding(horizontal = 20.dp)
                     .graphicsLayer {
-                        // Cards fade out as the expansion runs from 0 to 1.
-                        alpha = 1f - expandProgress.value
-                        translationY = dismissProgress() * size.height +
-                            if (expandedIndex.value == index) collapseOffset.floatValue else 0f
-                    }
-                    .height(with(density) { geometry.cardHeight.toDp() }),
+                        val focused = focusedCardId.value?.let { id -> cards.indexOfFirst { it.ticket.id == id } }
+                            ?.takeIf { it >= 0 }
+                        if (focused == null) {
+                            geometry.applyFlightTransform(this, index, backdropCardListState, 0f, 0, 0f, 0f, 0f)
+                        } else {
+                            // The focused card flies to the carousel top; the others move by their
+                            // distance from it. Only the focused card follows the swipe.
+                            geometry.applyFlightTransform(
+                                this,
+                                index,
+                                backdropCardListState,
+                                0f,
+                                index - focused,
+                                if (index == focused) top - cardSpreadProgress.floatValue else top,
+                                positionAnimation.value,
+                                if (index == focused) swipeToDismiss.offset else 0f,
+                            )
+                        }
+                        translationY += dismissProgress() * size.height
+                        // Cards fade out once the carousel is shown over them.
+                        alpha = 1f - dismissAnimation.value
+                    },
             )
         }
     }
 
     val onCloseClick = remember(collapse, dismiss) {
-        { if (expandedIndex.value != null) collapse(true) else dismiss(0f) }
+        { if (expandedCard.value != null) collapse(DismissMethod.Button, true) else dismiss(DismissMethod.Button) }
     }
     DesignSystemNavButton(
-        DesignSystemNavButtonIcon.Close,
-        onCloseClick,
+        icon = DesignSystemNavButtonIcon.Close,
+        onClick = onCloseClick,
         modifier = Modifier
             .align(Alignment.TopEnd)
             .statusBarsPadding()
             .padding(top = 8.dp, end = 20.dp)
-            .graphicsLayer { alpha = closeButtonAlpha.floatValue },
-        containerColor = DesignSystemTheme.colors.palette.white,
-        contentColor = DesignSystemTheme.colors.iconPrimaryAlt,
-        pressedContainerColor = DesignSystemTheme.colors.palette.blackAlpha08,
+            // Follows the backdrop while pulled, and hides at once when a dismiss starts.
+            .graphicsLayer { alpha = if (isDismissing.value) 0f else backdropAlpha.floatValue },
+        iconColor = DesignSystemTheme.colors.iconPrimaryAlt,
+        rippleColor = DesignSystemTheme.colors.palette.blackAlpha08,
+        backgroundColor = DesignSystemTheme.colors.palette.white,
     )
 
     val activePager = pagerState.value
     if (activePager != null) {
         // Keyed to the pager instance, so each new expansion fades the carousel in from the 0 set
         // by collapse.
-        LaunchedEffect(activePager) { carouselAlpha.animateTo(1f) }
+        LaunchedEffect(activePager) { fadeInCarousel(dismissAnimation) }
         TicketCarouselPager(
             activePager,
-            tickets,
-            isInteractive,
+            cards,
+            initialBarcodeVisible,
             actions,
-            { collapse(true) },
+            { collapse(DismissMethod.Button, true) },
             focus,
-            Modifier.graphicsLayer(remember(carouselAlpha) { GraphicsLayerAlphaOrScale(0, carouselAlpha) }),
+            Modifier.graphicsLayer(remember(dismissAnimation) { GraphicsLayerAlphaOrScale(0, dismissAnimation) }),
         )
     }
 }

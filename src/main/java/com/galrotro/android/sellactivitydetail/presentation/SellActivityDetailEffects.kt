@@ -15,7 +15,7 @@ import dev.zacsweers.metro.Inject
 internal class SellActivityDetailEffects(
     val repository: SellActivityDetailRepository,
     val payoutApi: PayoutApi,
-    helper: ProvidedEffectsHelper,
+    helper: ProvidedEffectsHelper<SellActivityDetailProvidedEffects>,
     val navigator: Navigator,
     val apiEnvironment: ApiEnvironment,
     val mainDispatcher: MainDispatcher,

@@ -5,11 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 internal fun SellActivityDetailEffects.delistListing(url: String): suspend CoroutineScope.((SellActivityDetailMessage) -> Unit) -> Unit =
   { dispatch ->
 
-    repository.delistListing(url).onRight {
+    repository.delistListing(url).fold(
       // Each outcome dispatches exactly one message; the failure detail itself is not forwarded.
-      dispatch(SellActivityDetailMessage.OnDelistSuccess)
-    }.onLeft {
-      dispatch(SellActivityDetailMessage.OnDelistError)
-    }
+      ifRight = { dispatch(SellActivityDetailMessage.OnDelistSuccess) },
+      ifLeft = { dispatch(SellActivityDetailMessage.OnDelistError) },
+    )
 
   }

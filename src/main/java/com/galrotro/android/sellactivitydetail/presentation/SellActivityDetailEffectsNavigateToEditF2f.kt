@@ -1,5 +1,6 @@
 package com.galrotro.android.sellactivitydetail.presentation
 
+import com.galrotro.android.auth.core.logic.BuildAuthenticatedRedirectUrlLogic
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,7 +18,7 @@ internal fun SellActivityDetailEffects.navigateToEditF2f(listingId: String): sus
             .toString()
 
         // On success, run the open-in-Chrome effect with this scope and dispatcher; failures are ignored.
-        buildAuthenticatedRedirectUrlLogic.invoke(destinationUrl = galrotroEditUrl)
+        (buildAuthenticatedRedirectUrlLogic as BuildAuthenticatedRedirectUrlLogic.Impl).invoke(redirectUrl = galrotroEditUrl)
             .fold(
                 ifLeft = { },
                 ifRight = { openUrlInChrome(it.toString()).invoke(this, dispatch) },

@@ -28,6 +28,7 @@ import com.galrotro.android.sellactivitydetail.presentation.viewreducers.SellAct
 import com.galrotro.android.sellactivitydetail.presentation.viewreducers.StatusTrackerViewReducer
 import com.galrotro.android.sellactivitydetail.presentation.viewreducers.toButtonStyle
 import com.galrotro.android.sellactivitydetail.presentation.viewreducers.toSemanticColor
+import com.galrotro.android.sellactivitylist.presentation.viewreducers.EventImageViewReducer
 import com.galrotro.android.sellactivitylist.core.logic.IsListingEditableInAppLogic
 import com.galrotro.contract.navigation.destination.PayoutCountry
 import com.galrotro.contract.navigation.destination.PayoutNavDestination
@@ -64,7 +65,7 @@ import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Currency
 
-class SellActivityDetailPresentation(
+internal class SellActivityDetailPresentation(
     val effects: SellActivityDetailEffects,
     val contentViewReducer: SellActivityDetailContentViewReducer,
     @Suppress("UNUSED_PARAMETER") logic: IsListingEditableInAppLogic,
@@ -98,7 +99,7 @@ class SellActivityDetailPresentation(
 
                 is SellActivityDetailMessage.OnDataRetrievalFailed -> commit(
                     model = model,
-                    transform = { current -> current.copy(response = Async.Failure(message)) },
+                    transformModel = { current -> current.copy(response = Async.Failure(message)) },
                 )
 
                 // Retry shows the loading state before reloading, unlike ScreenResumed, which
@@ -108,12 +109,12 @@ class SellActivityDetailPresentation(
 
                 is SellActivityDetailMessage.UserTappedViewListing ->
                     model to batch(
-                        trackerEffects.trackViewListingClicked(message.eventId, message.listingId),
+                        trackerEffects.trackViewListingClicked(message.eventId.value, message.listingId),
                         effects.navigateToViewListing(message.eventId, message.listingId),
                     )
 
                 is SellActivityDetailMessage.UserTappedEditListing -> model to batch(
-                    trackerEffects.trackEditClicked(message.eventId, message.listingId),
+                    trackerEffects.trackEditClicked(message.eventId.value, message.listingId),
                     response.successOrNull()
                         ?.transaction
                         ?.data
@@ -153,11 +154,12 @@ class SellActivityDetailPresentation(
                     // These args always describe a new, non-primary individual method with an
                     // unknown funding type. The full supportedCountries list is passed along.
                     val args = PayoutNavDestination.Args(
-                        supportedCountries,
-                        bankSupportedCountry = country,
-                        payoutMethodEntityType = PayoutMethodEntityType.INDIVIDUAL,
-                        isEditing = false,
-                        isPrimary = false,
+                        bankSupportedCountries = supportedCountries,
+                        country = country,
+                        entityType = PayoutMethodEntityType.INDIVIDUAL,
+                        hasAcceptedStripeTos = false,
+                        hasAssertedNotUsTaxable = false,
+                        isEditingBankAccount = false,
                         uiOrigin = PayoutUiOrigin.TICKET_SALE,
                         fundingType = PayoutMethodFundingType.UNKNOWN,
                     )
@@ -183,7 +185,7 @@ class SellActivityDetailPresentation(
                     if (data != null && saleQuantity != null) {
                         model to effects.navigateToTransferConfirmation(
                             args = TransferConfirmationArgs(
-                                saleConfirmation = message.confirmation,
+                                confirmation = message.confirmation,
                                 saleQuantity = saleQuantity,
                                 listingQuantity = data.quantity,
                             ),
@@ -210,8 +212,8 @@ class SellActivityDetailPresentation(
                                 // before either effect runs.
                                 null -> none()
                                 else -> trackerEffects.trackDelistClicked(
-                                    eventId = EventId.fromLegacy(response.transaction.data.event.id),
-                                    transactionId = response.transaction.data.id,
+                                    eventId = EventId.fromLegacy(response.transaction.data.event.id).value,
+                                    listingId = response.transaction.data.id,
                                 )
                             }
                         },
@@ -229,7 +231,7 @@ class SellActivityDetailPresentation(
                 ) to effects.showDelistError()
 
                 is SellActivityDetailMessage.UserTappedCopyToClipboard -> model to effects.copyToClipboard(
-                    text = message.value,
+                    value = message.value,
                 )
 
                 is SellActivityDetailMessage.UserTappedNavigateToUrl -> model to effects.openExternalUrl(
@@ -247,7 +249,7 @@ class SellActivityDetailPresentation(
                     // The share tap is tracked, a review prompt is requested, and then the share
                     // sheet opens.
                     model to batch(
-                        trackerEffects.trackShareClicked(message.eventId, message.listingId),
+                        trackerEffects.trackShareClicked(message.eventId.value, message.listingId),
                         effects.reviewPromptRequester.asEffect(),
                         effects.shareListing(shareUrl),
                     )
@@ -275,7 +277,7 @@ class SellActivityDetailPresentation(
 
                     is Async.Success -> AsyncProps.Success(
                         contentProps(
-                            response = response.data,
+                            response = requireNotNull(response.data),
                             isDelisting = model.isDelisting,
                             isLoadingPayoutMethods = model.isLoadingPayoutMethods,
                             send = send,
@@ -283,7 +285,7 @@ class SellActivityDetailPresentation(
                     )
 
                     is Async.Failure -> AsyncProps.Failure(
-                        props = SellActivityDetailErrorProps(
+                        error = SellActivityDetailErrorProps(
                             onRetry = { send(SellActivityDetailMessage.Submit) },
                         )
                     )
@@ -313,7 +315,7 @@ class SellActivityDetailPresentation(
         val eventHeader = EventHeaderProps(
             event.shortTitle ?: event.title,
             event.eventDateTime,
-            eventHeaderViewReducer.eventImageViewReducer.invoke(event),
+            (eventHeaderViewReducer.eventImageViewReducer as EventImageViewReducer.Impl).invoke(event),
         )
 
         val statusTrackerViewReducer = reducer.statusTrackerViewReducer as StatusTrackerViewReducer.Impl
@@ -331,14 +333,14 @@ class SellActivityDetailPresentation(
 
             val icon = when (step.icon) {
                 TimelineIconType.CHECKMARK -> TimelineIcon.CHECKMARK
-                TimelineIconType.CLOCK -> TimelineIcon.CLOCK
+                TimelineIconType.CLOCK -> TimelineIcon.PENDING
                 TimelineIconType.WARNING -> TimelineIcon.WARNING
                 TimelineIconType.INFO -> TimelineIcon.INFO
-                TimelineIconType.DISMISS -> TimelineIcon.DISMISS
+                TimelineIconType.DISMISS -> TimelineIcon.EXPIRED
                 // NONE and UNKNOWN both render as an empty circle, so new icon types still show
                 // something.
-                TimelineIconType.NONE -> TimelineIcon.EMPTY_CIRCLE
-                TimelineIconType.UNKNOWN -> TimelineIcon.EMPTY_CIRCLE
+                TimelineIconType.NONE -> TimelineIcon.EMPTY
+                TimelineIconType.UNKNOWN -> TimelineIcon.EMPTY
             }
 
             val iconColor = (step.iconColor ?: ProgressStepViewReducer.Impl.DEFAULT_ICON_COLOR).toSemanticColor()
@@ -451,8 +453,8 @@ class SellActivityDetailPresentation(
                     currencyFormat.minimumFractionDigits = if (hasCents) 2 else 0
                     currencyFormat.maximumFractionDigits = if (hasCents) 2 else 0
                     ListingDetailRowProps.PriceWithQuantity(
-                        quantity,
                         row.label,
+                        quantity,
                         currencyFormat.format(amount),
                         row.informationText,
                         row.attributes?.get(AttributeKey.VALUE)?.contains("obfuscated") == true,
@@ -524,10 +526,10 @@ class SellActivityDetailPresentation(
 
     @Deprecated("")
     class MetroFactory(
-        val effects: SellActivityDetailEffects.MetroFactory,
+        val effects: Provider<SellActivityDetailEffects>,
         val contentViewReducer: DoubleCheck<SellActivityDetailContentViewReducer>,
         val crashReporter: LegacySingletonToApplicationScopeBridgeModule.ProvideCrashReporterMetroFactory,
-        val trackerEffects: SellActivityDetailTrackerEffects.MetroFactory,
+        val trackerEffects: Provider<SellActivityDetailTrackerEffects>,
         val windowInsetsConfig: ApplicationGraphModule.ProvideWindowInsetsConfigMetroFactory,
     ) : Provider<SellActivityDetailPresentation> {
 

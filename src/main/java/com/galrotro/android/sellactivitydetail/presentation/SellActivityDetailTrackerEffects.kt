@@ -27,9 +27,9 @@ constructor(
             activityType = TsmEnumUserTicketsActionActivityType.EDIT,
             itemType = TsmEnumUserTicketsActionItemType.BUTTON,
             uiOrigin = TsmEnumUserTicketsActionUiOrigin.ACTIVITY_LISTING,
-            activityDetailsEventId = EventId(eventId).toLegacyEventIdOrDefault(),
-            activityDetailsListingId = listingId,
-            target = "Edit",
+            eventId = EventId.fromString(eventId).toLegacyEventIdOrDefault(),
+            listingId = listingId,
+            displayValue = "Edit",
         )
     }
 
@@ -38,9 +38,9 @@ constructor(
             activityType = TsmEnumUserTicketsActionActivityType.DELIST,
             itemType = TsmEnumUserTicketsActionItemType.BUTTON,
             uiOrigin = TsmEnumUserTicketsActionUiOrigin.ACTIVITY_LISTING,
-            activityDetailsEventId = EventId(eventId).toLegacyEventIdOrDefault(),
-            activityDetailsListingId = listingId,
-            target = "Delist",
+            eventId = EventId.fromString(eventId).toLegacyEventIdOrDefault(),
+            listingId = listingId,
+            displayValue = "Delist",
         )
     }
 
@@ -51,9 +51,9 @@ constructor(
             activityType = TsmEnumUserTicketsActionActivityType.VIEW_LISTING,
             itemType = TsmEnumUserTicketsActionItemType.BUTTON,
             uiOrigin = TsmEnumUserTicketsActionUiOrigin.ACTIVITY_LISTING,
-            activityDetailsEventId = EventId(eventId).toLegacyEventIdOrDefault(),
-            activityDetailsListingId = listingId,
-            target = "View Listing",
+            eventId = EventId.fromString(eventId).toLegacyEventIdOrDefault(),
+            listingId = listingId,
+            displayValue = "View Listing",
         )
     }
 
@@ -62,9 +62,9 @@ constructor(
             activityType = TsmEnumUserTicketsActionActivityType.SHARE,
             itemType = TsmEnumUserTicketsActionItemType.BUTTON,
             uiOrigin = TsmEnumUserTicketsActionUiOrigin.ACTIVITY_LISTING,
-            activityDetailsEventId = EventId(eventId).toLegacyEventIdOrDefault(),
-            activityDetailsListingId = listingId,
-            target = "Share",
+            eventId = EventId.fromString(eventId).toLegacyEventIdOrDefault(),
+            listingId = listingId,
+            displayValue = "Share",
         )
     }
 }

@@ -174,13 +174,13 @@ object ListingDetailsTableComposables {
                             // Show actual price
                             DesignSystemText(
                                 text = buildDesignSystemAnnotatedText(
-                                    style = DesignSystemTypography.Style.Text4,
+                                    typestyle = DesignSystemTypography.Style.Text4,
                                 ) {
                                     // Quantity and separator are drawn in the tertiary colour, and
                                     // the price follows in the base style. For a quantity "2" the
                                     // text reads "2", then the separator, then the price.
-                                    span(color = DesignSystemTypography.Color.Tertiary) {
-                                        props.quantity + stringResource(
+                                    color(DesignSystemTheme.colors.textTertiary) {
+                                        props.quantity.toString() + stringResource(
                                             id = R.string.sell_activity_detail_quantity_separator,
                                         )
                                     }
@@ -200,7 +200,7 @@ object ListingDetailsTableComposables {
                             ) {
                                 // Show quantity only with loading state for price
                                 DesignSystemText(
-                                    text = props.quantity + stringResource(
+                                    text = props.quantity.toString() + stringResource(
                                         R.string.sell_activity_detail_quantity_separator,
                                     ),
                                     style = DesignSystemTypography.Style.Text4,
@@ -287,7 +287,7 @@ object ListingDetailsTableComposables {
      * Displays the smart pricing state of a listing.
      */
     @Composable
-    fun SmartPricingValueDisplay(
+    internal fun SmartPricingValueDisplay(
         value: SmartPricingValue?,
         modifier: Modifier = Modifier,
     ) {

@@ -67,12 +67,12 @@ public object PayoutTableComposables {
                 text = stringResource(R.string.sell_activity_detail_payout),
                 style = DesignSystemTypography.Style.Text2Strong,
             )
-            DesignSystemSpacer(vertical = Spacing.Vertical.Small)
+            DesignSystemSpacer(spacing = Spacing.Vertical.Small)
             // A null banner text drops both the banner and its Small spacer, so rows sit one Small
             // gap below the title; an empty string still draws the banner.
             props.infoBannerText?.let { text ->
                 InfoBanner(text = text)
-                DesignSystemSpacer(vertical = Spacing.Vertical.Small)
+                DesignSystemSpacer(spacing = Spacing.Vertical.Small)
             }
             Column(
                 modifier = Modifier,
@@ -81,13 +81,14 @@ public object PayoutTableComposables {
             ) {
                 props.rows.forEachIndexed { index, rowProps ->
                     ListingDetailsTableComposables.ListingDetailRow(
-                        rowProps = rowProps,
+                        props = rowProps,
+                        onTooltipClick = null,
                     )
                     // Spacers go only between rows, so three rows get two Medium gaps and nothing
                     // trails the last one; with no rows the loop never runs and only the title and
                     // optional banner show.
                     if (index < props.rows.lastIndex) {
-                        DesignSystemSpacer(vertical = Spacing.Vertical.Medium)
+                        DesignSystemSpacer(spacing = Spacing.Vertical.Medium)
                     }
                 }
             }

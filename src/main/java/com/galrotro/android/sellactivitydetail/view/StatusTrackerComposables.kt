@@ -41,7 +41,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.galrotro.android.R
 import com.galrotro.android.compose.extensions.ifTrue
-import com.galrotro.android.compose.extensions.shimmer
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.layout.DesignSystemSpacer
@@ -49,6 +48,7 @@ import com.galrotro.android.design.compose.component.layout.Spacing
 import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedTextFromMarkdown
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
+import com.galrotro.android.image.compose.shimmer
 import com.galrotro.android.sellactivitydetail.presentation.props.ActionFieldRowAction
 import com.galrotro.android.sellactivitydetail.presentation.props.ActionFieldRowProps
 import com.galrotro.android.sellactivitydetail.presentation.props.ExpandedContentItem
@@ -64,7 +64,7 @@ import java.util.Date
  * Composables for the status tracker: a status header followed by a vertical timeline of progress
  * steps, each with an icon, a connecting line and optional expanded content.
  */
-object StatusTrackerComposables {
+internal object StatusTrackerComposables {
 
     @Composable
     fun StatusTracker(
@@ -78,7 +78,7 @@ object StatusTrackerComposables {
                 // the padded block.
                 props.statusLabel?.let { statusLabel ->
                     DesignSystemText(
-                        modifier = Modifier.ifTrue(props.statusLabelHasShimmer) { shimmer() },
+                        modifier = Modifier.ifTrue(props.statusLabelHasShimmer) { shimmer(shimmering = true) },
                         text = statusLabel,
                         style = DesignSystemTypography.Style.Text4Strong,
                         color = if (props.statusLabelHasShimmer) {
@@ -101,7 +101,7 @@ object StatusTrackerComposables {
             // status block is all that remains.
             if (props.progressSteps.isNotEmpty()) {
                 DesignSystemSpacer(
-                    axis = Spacing.Vertical.Standard,
+                    spacing = Spacing.Vertical.Standard,
                 )
 
                 Column {
@@ -136,6 +136,8 @@ object StatusTrackerComposables {
         SemanticColor.PRIMARY -> DesignSystemTheme.colors.borderPrimary
         SemanticColor.LINK -> DesignSystemTheme.colors.palette.blue
         SemanticColor.CRITICAL -> DesignSystemTheme.colors.iconCritical
+        SemanticColor.INFO -> DesignSystemTheme.colors.palette.blue
+        SemanticColor.PENDING -> DesignSystemTheme.colors.borderPrimary
     }
 
     @Composable
@@ -147,7 +149,8 @@ object StatusTrackerComposables {
         // icon tint, so all three must change together.
         SemanticColor.COMPLETED -> remember {
             object : DesignSystemTypography.CustomColor {
-                override val color: Color = Color(0xFF766751)
+                @Composable
+                override fun composeColor(): Color = Color(0xFF766751)
             }
         }
         SemanticColor.SECONDARY -> DesignSystemTypography.Color.Secondary
@@ -155,6 +158,8 @@ object StatusTrackerComposables {
         SemanticColor.PRIMARY -> DesignSystemTypography.Color.Primary
         SemanticColor.LINK -> DesignSystemTypography.Color.Link
         SemanticColor.CRITICAL -> DesignSystemTypography.Color.Critical
+        SemanticColor.INFO -> DesignSystemTypography.Color.Link
+        SemanticColor.PENDING -> DesignSystemTypography.Color.Tertiary
     }
 
     @Composable
@@ -189,6 +194,8 @@ object StatusTrackerComposables {
                 SemanticColor.PRIMARY -> DesignSystemTheme.colors.iconPrimary
                 SemanticColor.LINK -> DesignSystemTheme.colors.palette.blue
                 SemanticColor.CRITICAL -> DesignSystemTheme.colors.iconCritical
+                SemanticColor.INFO -> DesignSystemTheme.colors.palette.blue
+                SemanticColor.PENDING -> DesignSystemTheme.colors.iconTertiary
             },
         )
     }
@@ -202,7 +209,7 @@ object StatusTrackerComposables {
     ) {
         // The line is 2.dp wide. Its height comes entirely from the caller's modifier.
         Canvas(modifier = modifier.width(2.dp)) {
-            drawConnectingLine(from, to, isCompleted)
+            StatusTrackerLineDrawer(interpolate = isCompleted, from = from, to = to).invoke(this)
         }
     }
 
@@ -262,7 +269,7 @@ object StatusTrackerComposables {
             }
 
             DesignSystemSpacer(
-                axis = Spacing.Horizontal,
+                spacing = Spacing.Horizontal,
             )
 
             Column(modifier = Modifier.weight(1f)) {
@@ -283,26 +290,26 @@ object StatusTrackerComposables {
 
                     props.date?.let { stepDate ->
                         DesignSystemSpacer(
-                            axis = Spacing.Horizontal,
+                            spacing = Spacing.Horizontal,
                         )
                         // The formatter gets the screen-level date as the current date, so every
                         // step's date is formatted against the same reference.
                         DesignSystemText(
                             text = dateFormatterWithConditionalYear(
-                                shortFormat = stringResource(R.string.short_date_format),
-                                longFormat = stringResource(R.string.short_date_format_with_year),
-                                currentDate = date,
+                                patternWithoutYear = stringResource(R.string.short_date_format),
+                                patternWithYear = stringResource(R.string.short_date_format_with_year),
+                                comparisonDate = date,
                             ).value(stepDate),
                             style = DesignSystemTypography.Style.Text4,
                             color = DesignSystemTypography.Color.Secondary,
-                            alignment = TextAlign.End,
+                            textAlign = TextAlign.End,
                         )
                     }
                 }
 
                 if (props.expandedContent.isNotEmpty()) {
                     DesignSystemSpacer(
-                        axis = Spacing.Vertical.Grouped,
+                        spacing = Spacing.Vertical.Grouped,
                     )
 
                     // Items get standard vertical spacing between them, with none before the first
@@ -321,7 +328,7 @@ object StatusTrackerComposables {
                 // trailing gap.
                 if (!isLast) {
                     DesignSystemSpacer(
-                        axis = Spacing.Vertical.Standard,
+                        spacing = Spacing.Vertical.Standard,
                     )
                 }
             }
@@ -338,7 +345,7 @@ object StatusTrackerComposables {
                 DesignSystemText(
                     modifier = modifier,
                     text = buildDesignSystemAnnotatedTextFromMarkdown(
-                        text = item.text,
+                        markdown = item.text,
                         style = DesignSystemTypography.Style.Text4,
                     ),
                     color = DesignSystemTypography.Color.Secondary,
@@ -347,7 +354,7 @@ object StatusTrackerComposables {
 
             is ExpandedContentItem.ActionButton -> {
                 SellActivityDetailComposables.ActionButton(
-                    props = item.button,
+                    buttonProps = item.button,
                     modifier = modifier.fillMaxWidth(),
                 )
             }
@@ -362,7 +369,7 @@ object StatusTrackerComposables {
                     // empty row.
                     item.buttons.forEach { button ->
                         SellActivityDetailComposables.ActionButton(
-                            props = button,
+                            buttonProps = button,
                             modifier = Modifier.weight(1f),
                         )
                     }
@@ -410,7 +417,7 @@ object StatusTrackerComposables {
                 )
 
                 DesignSystemSpacer(
-                    axis = Spacing.Horizontal,
+                    spacing = Spacing.Horizontal,
                 )
 
                 // Round toggle that expands or collapses the help content
@@ -441,7 +448,7 @@ object StatusTrackerComposables {
             ) {
                 DesignSystemText(
                     text = buildDesignSystemAnnotatedTextFromMarkdown(
-                        text = props.content,
+                        markdown = props.faqText.orEmpty(),
                         style = DesignSystemTypography.Style.Text4,
                     ),
                     color = DesignSystemTypography.Color.Secondary,

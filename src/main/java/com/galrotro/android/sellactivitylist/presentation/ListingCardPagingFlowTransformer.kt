@@ -27,7 +27,7 @@ internal class ListingCardPagingFlowTransformer(
     fun transform(
         flow: Flow<PagingData<ActivityListingTransaction>>,
         filter: ActivityListingFilter,
-        dispatch: (SellActivityListMessage?) -> Unit
+        dispatch: (SellActivityListMessage) -> Unit
     ): Flow<PagingData<ListingCardProps>> = flow.map { value ->
         value.map {
             // toListingCardProps is a member extension of the reducer, so it is callable only

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 @Inject
 internal class SellActivityListEffects(
     val apiEnvironment: ApiEnvironment,
-    providedEffectsHelper: ProvidedEffectsHelper,
+    providedEffectsHelper: ProvidedEffectsHelper<SellActivityListProvidedEffects>,
     val buildAuthenticatedRedirectUrlLogic: BuildAuthenticatedRedirectUrlLogic,
     val reviewPromptRequester: ReviewPromptRequester,
 ) : SellActivityListProvidedEffects by providedEffectsHelper.proxied() {
@@ -28,7 +28,7 @@ internal class SellActivityListEffects(
             .build()
             .toString()
 
-        buildAuthenticatedRedirectUrlLogic(url).fold(
+        (buildAuthenticatedRedirectUrlLogic as BuildAuthenticatedRedirectUrlLogic.Impl)(url).fold(
             ifLeft = { },
             ifRight = { redirectUrl ->
                 openUrlInChrome(redirectUrl.toString()).invoke(this, dispatch)

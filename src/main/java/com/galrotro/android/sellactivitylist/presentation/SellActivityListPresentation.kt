@@ -19,7 +19,7 @@ import oolong.effect.batch
  * All screen state lives in SellActivityListModel. The injected collaborators only build flows and
  * effects.
  */
-public class SellActivityListPresentation @Inject constructor(
+internal class SellActivityListPresentation @Inject constructor(
   private val repository: SellActivityListRepository,
   private val flowTransformer: ListingCardPagingFlowTransformer,
   reducer: SellActivityListViewReducer,
@@ -37,7 +37,7 @@ public class SellActivityListPresentation @Inject constructor(
         flowTransformer.transform(
           flow = repository.getListingsPagingFlow(filter),
           filter = filter,
-          onViewEvent = dispatch,
+          dispatch = dispatch,
         )
       }
       dispatch(
@@ -58,7 +58,7 @@ public class SellActivityListPresentation @Inject constructor(
     val currentFilter = model.selectedFilter
     when (message) {
       is SellActivityListMessage.ScreenShown -> model to batch(
-        trackerEffects.trackActivityShow(message.itemCount, message.filter),
+        trackerEffects.trackActivityShow(message.filter, message.itemCount),
         trackerEffects.trackCardShow(message.itemCount, message.filter),
       )
 
@@ -80,7 +80,7 @@ public class SellActivityListPresentation @Inject constructor(
         trackerEffects.trackCardClicked(
           filter = currentFilter,
           eventId = message.eventId,
-          transactionId = message.transactionId,
+          listingId = message.transactionId,
         ),
         effects.navigateToListingDetail(message.transactionId),
       )

@@ -38,14 +38,26 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Tab
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.ui.unit.Dp
+import androidx.paging.compose.LazyPagingItems
+import com.galrotro.android.design.compose.component.control.DesignSystemCircularProgressIndicator
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import androidx.paging.LoadState
 import androidx.paging.PagingData
@@ -71,18 +83,10 @@ import com.galrotro.android.sellactivitylist.presentation.SellActivityListPresen
 import com.galrotro.android.sellactivitylist.presentation.SellActivityListProvidedEffects
 import com.galrotro.android.sellactivitylist.presentation.props.ListingCardProps
 import com.galrotro.android.sellactivitylist.presentation.props.SellActivityListProps
-import com.galrotro.di.common.LifecycleAndViewModelStoreOwner
-import com.galrotro.di.common.scopingViewModel
-import com.galrotro.di.feature.FeatureComponent
-import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
-import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
-import com.galrotro.oolong.compose.LocalViewModelStoreOwner
-import com.galrotro.oolong.compose.PresentationProvidedEffectsDependencies
-import com.galrotro.oolong.compose.PresentationRuntimeDependencies
+import com.galrotro.oolong.compose.presentationProps
 import com.galrotro.presentation.props.AsyncProps
 import com.galrotro.presentation.props.successOrNull
 import kotlinx.coroutines.flow.Flow
-import java.util.UUID
 
 /**
  * Placeholder row that shows while data loads.
@@ -238,7 +242,7 @@ object SellActivityListComposables {
                 contentAlignment = Alignment.Center,
             ) {
                 Image(
-                    painter = painterResource(R.drawable.ic_search_24),
+                    painter = painterResource(R.drawable.ic_sg_search),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
                 )
@@ -265,9 +269,9 @@ object SellActivityListComposables {
     internal fun Content(
         modifier: Modifier,
         selectedFilter: ActivityListingFilter,
-        activeListings: AsyncProps<Flow<PagingData<ListingCardProps>>>,
-        soldListings: AsyncProps<Flow<PagingData<ListingCardProps>>>,
-        inactiveListings: AsyncProps<Flow<PagingData<ListingCardProps>>>,
+        activeListings: AsyncProps<*, *>,
+        soldListings: AsyncProps<*, *>,
+        inactiveListings: AsyncProps<*, *>,
         onTabSelected: (ActivityListingFilter) -> Unit,
         onListLoaded: (ActivityListingFilter, Int) -> Unit,
         onErrorShown: (ActivityListingFilter) -> Unit,
@@ -281,9 +285,9 @@ object SellActivityListComposables {
 
         // Null unless the props are a success. Each flow is collected only once it exists, and the
         // nulls are carried into the body and the refresh calls.
-        val activeListingsPagingItems = activeListings.successOrNull()?.collectAsLazyPagingItems()
-        val soldListingsPagingItems = soldListings.successOrNull()?.collectAsLazyPagingItems()
-        val inactiveListingsPagingItems = inactiveListings.successOrNull()?.collectAsLazyPagingItems()
+        val activeListingsPagingItems = activeListings.pagingFlowOrNull()?.collectAsLazyPagingItems()
+        val soldListingsPagingItems = soldListings.pagingFlowOrNull()?.collectAsLazyPagingItems()
+        val inactiveListingsPagingItems = inactiveListings.pagingFlowOrNull()?.collectAsLazyPagingItems()
 
         // Starts false, so the first ON_RESUME after entering the screen does not refresh. A pause
         // without a stop (for example, a dialog over the activity) never sets it, so only a real
@@ -461,100 +465,153 @@ object SellActivityListComposables {
         }
     }
 
+    /**
+     * Title of the top bar.
+     */
+    @Composable
+    internal fun TopBar() {
+        DesignSystemText(
+            text = stringResource(R.string.sell_activity_list_title),
+            style = DesignSystemTypography.Style.Text1Strong,
+        )
+    }
+
+    /**
+     * One tab per filter, in the enum's order, so a tab's index is its filter's ordinal. The sold
+     * tab carries a small call-out dot while a sold listing still needs fulfillment.
+     */
+    @Composable
+    internal fun Tabs(
+        selectedFilter: ActivityListingFilter,
+        onTabSelected: (ActivityListingFilter) -> Unit,
+        isSoldTabCallOutVisible: Boolean,
+    ) {
+        ActivityListingFilter.entries.forEach { filter ->
+            Tab(
+                selected = filter == selectedFilter,
+                onClick = { onTabSelected(filter) },
+                modifier = Modifier.testTag("sell_activity_list_tab_${filter.queryParamValue}"),
+            ) {
+                Row(
+                    modifier = Modifier.padding(vertical = 12.dp),
+                    horizontalArrangement = Arrangement.spacedBy(4.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    DesignSystemText(
+                        text = stringResource(
+                            when (filter) {
+                                ActivityListingFilter.ACTIVE -> R.string.sell_activity_list_tab_active
+                                ActivityListingFilter.SOLD -> R.string.sell_activity_list_tab_sold
+                                ActivityListingFilter.INACTIVE -> R.string.sell_activity_list_tab_inactive
+                            },
+                        ),
+                        style = DesignSystemTypography.Style.Text3Strong,
+                        color = if (filter == selectedFilter) {
+                            DesignSystemTypography.Color.Primary
+                        } else {
+                            DesignSystemTypography.Color.Secondary
+                        },
+                    )
+                    if (filter == ActivityListingFilter.SOLD && isSoldTabCallOutVisible) {
+                        Box(
+                            modifier = Modifier
+                                .size(8.dp)
+                                .background(DesignSystemTheme.colors.palette.orangeLight24, CircleShape),
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The list of one tab. Null paging items (the tab's props are not loaded yet) and a first
+     * load show a spinner; a failed first load shows the error with a retry of every tab; a loaded
+     * empty tab shows its empty state. Pulling down refreshes all three tabs. The last item is a
+     * spacer as tall as the bottom bar, so the last card can scroll clear of it.
+     */
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    internal fun SellActivityListBody(
+        filter: ActivityListingFilter,
+        activeListings: LazyPagingItems<ListingCardProps>?,
+        soldListings: LazyPagingItems<ListingCardProps>?,
+        inactiveListings: LazyPagingItems<ListingCardProps>?,
+        listStateMap: Map<ActivityListingFilter, LazyListState>,
+        bottomPadding: Dp,
+    ) {
+        val listings = when (filter) {
+            ActivityListingFilter.ACTIVE -> activeListings
+            ActivityListingFilter.SOLD -> soldListings
+            ActivityListingFilter.INACTIVE -> inactiveListings
+        }
+        val refreshState = listings?.loadState?.refresh
+        val isRefreshing = refreshState is LoadState.Loading && (listings?.itemCount ?: 0) > 0
+        val pullRefreshState = rememberPullRefreshState(
+            refreshing = isRefreshing,
+            onRefresh = SellActivityListComposablesLambda22(activeListings, soldListings, inactiveListings, 0),
+        )
+
+        when {
+            listings == null || (refreshState is LoadState.Loading && listings.itemCount == 0) -> Box(
+                modifier = Modifier.fillMaxSize(),
+                contentAlignment = Alignment.Center,
+            ) {
+                DesignSystemCircularProgressIndicator(modifier = Modifier.size(24.dp))
+            }
+
+            refreshState is LoadState.Error && listings.itemCount == 0 -> Error(
+                onRetryClick = SellActivityListComposablesLambda22(activeListings, soldListings, inactiveListings, 1),
+            )
+
+            refreshState is LoadState.NotLoading && listings.itemCount == 0 -> EmptyState(filter = filter)
+
+            else -> Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .pullRefresh(pullRefreshState),
+            ) {
+                LazyColumn(
+                    modifier = Modifier.fillMaxSize(),
+                    state = listStateMap.getValue(filter),
+                    contentPadding = PaddingValues(horizontal = 20.dp, vertical = DesignSystemTheme.dimensions.contentVerticalMargin),
+                    verticalArrangement = Arrangement.spacedBy(DesignSystemTheme.dimensions.contentVerticalSpacingStandard),
+                ) {
+                    items(count = listings.itemCount) { index ->
+                        listings[index]?.let { listing ->
+                            SellActivityListingCardComposables.ListingCard(
+                                props = listing,
+                                modifier = Modifier.fillMaxWidth(),
+                            )
+                        }
+                    }
+                    item {
+                        Spacer(Modifier.height(bottomPadding))
+                    }
+                }
+
+                PullRefreshIndicator(
+                    refreshing = isRefreshing,
+                    state = pullRefreshState,
+                    modifier = Modifier.align(Alignment.TopCenter),
+                )
+            }
+        }
+    }
+
     @Composable
     fun Screen(
         navController: NavHostController,
         navArgs: DayOfEventNavRoute.SellActivityList,
     ) {
         val context = LocalContext.current
-        // Keyed on navArgs, so the screen props are rebuilt only when the route arguments change,
-        // not on every recomposition.
-        val screenProps = remember(navArgs) {
-            screenProps(navArgs)
-        }
-
-        val screenGlobals = remember {
-            screenGlobals()
-        }
-
-        val screenEffects = screenEffects(navController, navArgs, context)
-
-        // Kept across recreation by rememberSaveable, so scopingViewModel finds the same scope
-        // again and the feature component and its state survive a configuration change instead of
-        // being built anew.
-        val scopeKey = rememberSaveable {
-            UUID.randomUUID().toString()
-        }
-
-        val featureScopeProvisioning = LocalFeatureScopeProvisioning.current
-        val featureHost = featureScopeProvisioning.featureHost
-        val featureComponentProviders = featureScopeProvisioning.featureComponentProviders
-        // Throws IllegalStateException with this message when the composition has no
-        // ViewModelStoreOwner.
-        val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
-            "No ViewModelStoreOwner is associated with the underlying View"
-        }
-        val lifecycleOwner = LocalLifecycleOwner.current
-        val lifecycleAndViewModelStoreOwner = remember {
-            LifecycleAndViewModelStoreOwner(lifecycleOwner, viewModelStoreOwner)
-        }
-
-        // Built once per composition. Fails with error if the component's dependencies do not
-        // implement PresentationRuntimeDependencies.
-        val runtimeDependencies = remember {
-            val component = scopingViewModel(lifecycleAndViewModelStoreOwner, scopeKey) {
-                featureHost.createFeatureComponent(featureComponentProviders)
-            }.component as FeatureComponent
-            component.dependencies as? PresentationRuntimeDependencies
-                ?: error("The component doesn't provide a runtime helper.")
-        }
-
-        val currentOwner = LocalLifecycleOwner.current
-        val savedStateRegistryOwner = LocalSavedStateRegistryOwner.current
-        val lifecycleStateTracker = LocalLifecycleIsRemoving.current
-
-        // Two separate failures give the same message: the dependencies do not implement
-        // PresentationProvidedEffectsDependencies, or they do but providedEffectsHelper is null.
-        val sellActivityListProvidedEffectsHelper = remember(screenEffects) {
-            val providedEffectsDependencies = runtimeDependencies as? PresentationProvidedEffectsDependencies
-                ?: error(
-                    "Missing a matching provider for ProvidedEffectsHelper<${SellActivityListProvidedEffects::class.qualifiedName}>. Place this in one of your feature module's @ContributesTo(FeatureScope::class) annotated dagger modules.",
-                )
-            providedEffectsDependencies.providedEffectsHelper ?: error(
-                "Missing a matching provider for ProvidedEffectsHelper<${SellActivityListProvidedEffects::class.qualifiedName}>. Place this in one of your feature module's @ContributesTo(FeatureScope::class) annotated dagger modules.",
-            )
-        }
-
-        // Holds null until the runtime helper publishes the first props. Until then the scaffold
-        // is drawn with no content.
-        val stateFlow = remember {
-            mutableStateOf<SellActivityListProps?>(null)
-        }
-
-        // Falls back to a fixed key when the class has no qualified name, so the saved-state key
-        // is never null.
-        val sellActivityListPresentationSavedStateKey = SellActivityListPresentation::class.qualifiedName ?: "RuntimeHelperSavedStateBundle"
-        val isInPreviewMode = LocalFeatureScopeProvisioning.current.isPreview
-
-        // Keyed on Unit, so it starts once per entry into the composition and reads the values
-        // captured at that first run. In preview mode, preview globals are set before the runtime
-        // helper starts.
-        LaunchedEffect(Unit) {
-            if (isInPreviewMode) {
-                runtimeDependencies.runtimeHelper.previewScreenGlobals(globals = screenGlobals)
-            }
-            runtimeDependencies.runtimeHelper(
-                currentLifecycleOwner = currentOwner,
-                currentSavedStateRegistryOwner = savedStateRegistryOwner,
-                screenUiProps = screenProps,
-                screenGlobals = screenGlobals,
-                screenUiEffect = screenEffects,
-                savedStateKey = sellActivityListPresentationSavedStateKey,
-                providedEffectsHelper = sellActivityListProvidedEffectsHelper,
-                stateFlow = stateFlow,
-                shouldClearRetainedStateProvider = lifecycleStateTracker,
-            )
-        }
+        // Every tab starts loading on the route's selected tab, and nothing is kept in saved state.
+        // The effects turn presentation requests into navigation on navController.
+        val stateFlow = presentationProps<SellActivityListPresentation, SellActivityListProps, SellActivityListProvidedEffects>(
+            remember(navArgs) { SellActivityListScreenProps2Lambda(navArgs) },
+            { it },
+            remember(navController, navArgs, context) { SellActivityListEffects(navController, navArgs, context) },
+        )
 
         val props = stateFlow.value
 
@@ -568,7 +625,7 @@ object SellActivityListComposables {
                 )
                 .consumeClicks()
                 .testTag("sell_activity_list_screen"),
-            applyWindowInsets = props?.shouldApplyWindowInsets ?: true,
+            edgeToEdge = props?.shouldApplyWindowInsets ?: true,
             systemBarsStyle = SystemBarsStyle.LIGHT,
         ) {
             // Reads the state again instead of using props, so the content appears on the same
@@ -577,16 +634,21 @@ object SellActivityListComposables {
                 Content(
                     modifier = Modifier,
                     selectedFilter = screenState.selectedFilter,
-                    activeListings = screenState.activeListings,
-                    soldListings = screenState.soldListings,
-                    inactiveListings = screenState.inactiveListings,
+                    activeListings = screenState.activeListingsPagingFlow,
+                    soldListings = screenState.soldListingsPagingFlow,
+                    inactiveListings = screenState.inactiveListingsPagingFlow,
                     onTabSelected = screenState.onTabSelected,
-                    onListLoaded = screenState.onListLoaded,
-                    onErrorShown = screenState.onErrorShown,
+                    onListLoaded = screenState.onScreenShown,
+                    onErrorShown = screenState.onScreenError,
                     onBackClick = { navController.popBackStack() },
-                    navigateToChoosePhysicalTickets = screenState.onSellTicketsClick,
+                    navigateToChoosePhysicalTickets = { navController.navigate(DayOfEventNavRoute.BulkEventSelection) },
                 )
             }
         }
     }
 }
+
+/** The tab's paging flow once its props are a success, else null. */
+@Suppress("UNCHECKED_CAST")
+private fun AsyncProps<*, *>.pagingFlowOrNull(): Flow<PagingData<ListingCardProps>>? =
+    successOrNull() as? Flow<PagingData<ListingCardProps>>

@@ -4,9 +4,14 @@ import android.content.Context
 import android.content.Intent
 import androidx.navigation.NavHostController
 import com.galrotro.android.dayofevent.ui.DayOfEventNavRoute
+import com.galrotro.android.sellactivitylist.presentation.SellActivityListMessage
 import com.galrotro.android.sellactivitylist.presentation.SellActivityListProvidedEffects
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+
+/** An effect of the sell activity list: it runs in the given scope and may send messages back. */
+internal typealias SellActivityListEffect = suspend (CoroutineScope, (SellActivityListMessage) -> Unit) -> Any?
 
 /**
  * Implementation of the provided effects for the sell activity list
@@ -16,7 +21,7 @@ internal class SellActivityListEffects(
     private val route: DayOfEventNavRoute.SellActivityList,
     private val context: Context,
 ) : SellActivityListProvidedEffects {
-    override fun openUrlInChrome(url: String): SellActivityListEffect = OpenUrlInChromeEffect(
+    override fun openUrlInChrome(url: String): SellActivityListEffect = openUrlInChromeUiEffect(
         context = context,
         url = url,
     )
@@ -40,14 +45,14 @@ internal class SellActivityListEffects(
         }
     }
 
-    override fun navigateToListingDetail(listingId: String): SellActivityListEffect = NavigateToListingDetailEffect(
+    override fun navigateToListingDetail(listingId: String): SellActivityListEffect = navigateToListingDetailUiEffect(
         navController = navController,
-        listingId = listingId,
+        transactionId = listingId,
         route = route,
     )
 
-    override fun navigateToBulkTicketSale(dayOfEventRuntimeId: String): SellActivityListEffect = NavigateToBulkTicketSaleEffect(
+    override fun navigateToBulkTicketSale(dayOfEventRuntimeId: String): SellActivityListEffect = navigateToBulkTicketSaleUiEffect(
         navController = navController,
-        dayOfEventRuntimeId = dayOfEventRuntimeId,
+        listingId = dayOfEventRuntimeId,
     )
 }

@@ -261,7 +261,7 @@ internal object SellActivityListingCardBottomSectionComposables {
                 // still shown if present.
                 when (payoutStatus) {
                     // Pending shows a title plus a secondary description. Sent shows only a title.
-                    BottomState.PayoutPending -> {
+                    BottomState.PAYOUT_PENDING -> {
                         DesignSystemText(
                             text = stringResource(id = R.string.sell_activity_list_status_payout_pending_title),
                             style = DesignSystemTypography.Style.Text3Strong,
@@ -274,7 +274,7 @@ internal object SellActivityListingCardBottomSectionComposables {
                         )
                     }
 
-                    BottomState.PayoutSent -> {
+                    BottomState.PAYOUT_SENT -> {
                         DesignSystemText(
                             text = stringResource(id = R.string.sell_activity_list_status_payout_sent_title),
                             style = DesignSystemTypography.Style.Text3Strong,
@@ -337,7 +337,7 @@ internal object SellActivityListingCardBottomSectionComposables {
 
             // With a null contentDescription, accessibility services do not announce the chevron.
             Icon(
-                painter = painterResource(id = R.drawable.ic_chevron_right),
+                painter = painterResource(id = R.drawable.sg_ic_chevron_right),
                 contentDescription = null,
                 tint = DesignSystemTheme.colors.iconWarning,
                 modifier = Modifier.size(24.dp),

@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -34,17 +35,15 @@ import com.galrotro.android.design.compose.component.control.DesignSystemCircula
 import com.galrotro.android.design.compose.component.control.DesignSystemCircularProgressIndicatorStyle
 import com.galrotro.android.design.compose.component.control.card.DesignSystemCard
 import com.galrotro.android.design.compose.component.control.card.DesignSystemCardElevation
-import com.galrotro.android.design.compose.component.image.DesignSystemImage
-import com.galrotro.android.design.compose.component.image.DesignSystemImageSource
-import com.galrotro.android.design.compose.component.image.DesignSystemImageStyle
-import com.galrotro.android.design.compose.component.image.DesignSystemLogoShape
-import com.galrotro.android.design.compose.component.image.DesignSystemLogoSize
 import com.galrotro.android.design.compose.component.layout.DesignSystemSpacer
 import com.galrotro.android.design.compose.component.layout.Spacing
+import com.galrotro.android.design.compose.component.layout.toDp
 import com.galrotro.android.design.compose.component.performer.MatchupImageProps
 import com.galrotro.android.design.compose.component.performer.PerformerMatchupImages
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedText
+import com.galrotro.android.design.compose.component.text.toThemeColor
+import com.galrotro.android.image.compose.SgImage
 import com.galrotro.android.sellactivitylist.core.model.BottomState
 import com.galrotro.android.sellactivitylist.core.model.EventStatusBadge
 import com.galrotro.android.sellactivitylist.presentation.props.EventImage
@@ -114,21 +113,21 @@ public object SellActivityListingCardComposables {
         DesignSystemCard(
             modifier = cardModifier,
             onClick = props.onCardClick,
-            contentPadding = PaddingValues(0.dp),
+            values = PaddingValues(0.dp),
             elevation = DesignSystemCardElevation.None
         ) {
             Column(
-                modifier = Modifier.padding(all = Spacing.Large),
+                modifier = Modifier.padding(all = Spacing.Vertical.Large.toDp()),
                 verticalArrangement = Arrangement.Top
             ) {
                 // Header row with title, badge, date/seats text and performer/matchup image
                 ListingCardHeader(
-                    title = props.groupLabel,
-                    eventDate = props.eventDate,
+                    title = props.eventTitle,
+                    eventDate = props.eventDateTime,
                     badge = props.eventStatusBadge,
                     group = props.ticketGroup,
-                    image = props.image,
-                    dimmed = props.isCalculating || props.isInactive,
+                    image = props.headerImage,
+                    dimmed = props.bottomState == BottomState.CALCULATING || props.isInactive,
                     referenceDate = referenceDate
                 )
 
@@ -136,12 +135,12 @@ public object SellActivityListingCardComposables {
 
                 // Price row
                 ListingCardPriceSection(
-                    price = props.currentPrice,
-                    currency = props.ticketGroup.pricing.displayCurrency,
-                    ticketCount = props.ticketGroup.pricing.quantity,
+                    price = props.pricePerTicket,
+                    currency = props.currency,
+                    ticketCount = props.quantity,
                     isSmartPricing = props.isSmartPricingEnabled,
                     isActive = props.isActive,
-                    isCalculating = props.isCalculating,
+                    isCalculating = props.bottomState == BottomState.CALCULATING,
                 )
             }
         }
@@ -160,9 +159,9 @@ public object SellActivityListingCardComposables {
         // Picks between the two date formats relative to referenceDate, so a recomposition with a
         // different referenceDate can change the text.
         val eventDateFormatter by dateFormatterWithConditionalYear(
-            currentYearFormat = stringResource(R.string.event_datetime_format),
-            nextYearFormat = stringResource(R.string.event_datetime_format_with_year),
-            referenceDate = referenceDate
+            patternWithoutYear = stringResource(R.string.event_datetime_format),
+            patternWithYear = stringResource(R.string.event_datetime_format_with_year),
+            comparisonDate = referenceDate
         )
         // A missing event date becomes an empty string. The text row is still laid out rather than
         // removed.
@@ -252,11 +251,11 @@ public object SellActivityListingCardComposables {
                                 else -> 1f
                             }
                         ),
-                        primaryLogo = MatchupImageProps.Logo(
+                        logoA = MatchupImageProps.Logo(
                             logoUrl = image.homeTeamLogoUrl,
                             backgroundColor = image.homeTeamBackgroundColor
                         ),
-                        secondaryLogo = MatchupImageProps.Logo(
+                        logoB = MatchupImageProps.Logo(
                             logoUrl = image.awayTeamLogoUrl,
                             backgroundColor = image.awayTeamBackgroundColor
                         ),
@@ -340,7 +339,7 @@ public object SellActivityListingCardComposables {
                             .then(borderModifier)
                             .clip(badgeBorderShape)
                             .padding(start = 4.dp, top = 4.dp, end = 6.dp, bottom = 4.dp),
-                        isSmartPricingEnroll = isActive,
+                        solid = !isActive,
                     )
                 }
 
@@ -381,28 +380,24 @@ public object SellActivityListingCardComposables {
                     // primary colour given to the whole text.
                     DesignSystemText(
                         text = buildDesignSystemAnnotatedText(
-                            mainStyle = DesignSystemTypography.Style.Text3,
-                        ) { style ->
-                            style.designSystemWithColor(
-                                color = DesignSystemTypography.Color.Secondary,
-                                text = stringResource(R.string.sell_listing_price_quantity_divider)
-                            )
+                            typestyle = DesignSystemTypography.Style.Text3,
+                        ) {
+                            color(color = DesignSystemTypography.Color.Secondary.toThemeColor()) {
+                                stringResource(R.string.sell_listing_price_quantity_divider)
+                            }
 
                             // ticketCount is passed as the format argument for the quantity label.
-                            style.designSystemWithColor(
-                                color = DesignSystemTypography.Color.Secondary,
-                                text = stringResource(R.string.sell_activity_list_ticket_quantity_label, ticketCount)
-                            )
+                            color(color = DesignSystemTypography.Color.Secondary.toThemeColor()) {
+                                stringResource(R.string.sell_activity_list_ticket_quantity_label, ticketCount)
+                            }
 
-                            style.designSystemWithColor(
-                                color = DesignSystemTypography.Color.Secondary,
-                                text = stringResource(R.string.sell_activity_list_pricing_divider)
-                            )
+                            color(color = DesignSystemTypography.Color.Secondary.toThemeColor()) {
+                                stringResource(R.string.sell_activity_list_pricing_divider)
+                            }
 
-                            style.designSystemWithColor(
-                                color = DesignSystemTypography.Color.Secondary,
-                                text = formattedPrice
-                            )
+                            color(color = DesignSystemTypography.Color.Secondary.toThemeColor()) {
+                                formattedPrice
+                            }
                         },
                         color = DesignSystemTypography.Color.Primary,
                     )
@@ -432,14 +427,13 @@ public object SellActivityListingCardComposables {
             elevation = 4.dp
         ) {
             // The image fills the 64dp surface, and the 4dp white border is drawn over its edge.
-            DesignSystemImage(
-                modifier = Modifier.fillMaxSize(),
-                model = DesignSystemImageSource.Logo(imageUrl),
-                style = DesignSystemImageStyle.Logo(
-                    shape = DesignSystemLogoShape.Rounded8px,
-                    size = DesignSystemLogoSize.Large,
-                ),
-                contentDescription = stringResource(R.string.content_description_performer_image),
+            SgImage(
+                url = imageUrl,
+                description = stringResource(R.string.content_description_performer_image),
+                modifier = Modifier
+                    .fillMaxSize()
+                    .clip(RoundedCornerShape(8.dp)),
+                contentScale = ContentScale.Crop,
             )
         }
     }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 @Inject
 internal class SellTransferConfirmationEffects(
     private val repository: SellTransferConfirmationRepository,
-    providedEffectsHelper: ProvidedEffectsHelper,
-) : SellTransferConfirmationProvidedEffects by providedEffectsHelper.proxied<SellTransferConfirmationProvidedEffects>() {
+    providedEffectsHelper: ProvidedEffectsHelper<SellTransferConfirmationProvidedEffects>,
+) : SellTransferConfirmationProvidedEffects by providedEffectsHelper.proxied() {
 
     /**
      * The returned effect dispatches exactly one message: FulfillmentFailure with the failure from

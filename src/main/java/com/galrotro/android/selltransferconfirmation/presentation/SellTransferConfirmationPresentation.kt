@@ -19,7 +19,7 @@ import oolong.effect.none
 /**
  * The presentation layer's responsibility is to translate between the data layer and the view layer
  */
-public class SellTransferConfirmationPresentation @Inject constructor(
+internal class SellTransferConfirmationPresentation @Inject constructor(
     private val effects: SellTransferConfirmationEffects,
     private val trackerEffects: SellTransferConfirmationTrackerEffects,
     private val crashReporter: CrashReporter,
@@ -107,7 +107,7 @@ public class SellTransferConfirmationPresentation @Inject constructor(
                         // orderDisplayId shows a toast without flagging any unticked boxes. The
                         // model stays unchanged.
                         crashReporter.failsafe(
-                            t = IllegalStateException("Confirm button tapped but orderDisplayId unavailable")
+                            throwable = IllegalStateException("Confirm button tapped but orderDisplayId unavailable")
                         )
                         model to effects.showErrorToast(error = TransferConfirmationError.Generic)
                     }
@@ -161,10 +161,10 @@ public class SellTransferConfirmationPresentation @Inject constructor(
             when (detail.type) {
                 TimelineStepDetailType.COPY -> {
                     ActionFieldRowProps(
-                        fieldLabel = detail.label,
+                        label = detail.label,
                         value = detail.value,
                         action = ActionFieldRowAction.CopyToClipboard(
-                            onCopyToClipboard = {
+                            onCopyClicked = {
                                 dispatch(SellTransferConfirmationMessage.UserTappedCopyToClipboard(value = detail.value))
                             }
                         )
@@ -173,10 +173,10 @@ public class SellTransferConfirmationPresentation @Inject constructor(
 
                 TimelineStepDetailType.LINK -> {
                     ActionFieldRowProps(
-                        fieldLabel = detail.label,
+                        label = detail.label,
                         value = detail.value,
                         action = ActionFieldRowAction.NavigateToUrl(
-                            onOpenUrl = { dispatch(SellTransferConfirmationMessage.UserTappedOpenUrl(url = detail.value)) }
+                            onNavigateClicked = { dispatch(SellTransferConfirmationMessage.UserTappedOpenUrl(url = detail.value)) }
                         )
                     )
                 }
@@ -186,7 +186,7 @@ public class SellTransferConfirmationPresentation @Inject constructor(
                 TimelineStepDetailType.UNKNOWN -> {
                     // Always map DISPLAY and UNKNOWN types to display props
                     ActionFieldRowProps(
-                        fieldLabel = detail.label,
+                        label = detail.label,
                         value = detail.value,
                         action = ActionFieldRowAction.Display
                     )
@@ -203,8 +203,8 @@ public class SellTransferConfirmationPresentation @Inject constructor(
                         id = ack.id,
                         richText = ack.richText,
                         isChecked = model.checkedAcknowledgements[ack.id] == true,
-                        hasError = model.acknowledgementErrors.contains(ack.id),
-                        onToggle = { dispatch(SellTransferConfirmationMessage.UserToggledAcknowledgement(ack.id, it)) }
+                        showError = model.acknowledgementErrors.contains(ack.id),
+                        onCheckChanged = { dispatch(SellTransferConfirmationMessage.UserToggledAcknowledgement(ack.id, it)) }
                     )
                 }
 
@@ -220,7 +220,7 @@ public class SellTransferConfirmationPresentation @Inject constructor(
                 Acknowledgement.Unknown -> {
                     // Unknown acknowledgement type encountered - report it and show a generic acknowledgement
                     crashReporter.failsafe(
-                        t = IllegalStateException("Unknown acknowledgement type encountered: $ack")
+                        throwable = IllegalStateException("Unknown acknowledgement type encountered: $ack")
                     )
                     // This placeholder is shown ticked-off and ignores taps. Confirm only checks
                     // required Explicit entries from args, and Unknown is not one of them, so this
@@ -230,8 +230,8 @@ public class SellTransferConfirmationPresentation @Inject constructor(
                         id = "unknown",
                         richText = "Please acknowledge to continue",
                         isChecked = false,
-                        hasError = false,
-                        onToggle = { }
+                        showError = false,
+                        onCheckChanged = { }
                     )
                 }
             }
@@ -241,7 +241,7 @@ public class SellTransferConfirmationPresentation @Inject constructor(
             HelpSectionProps(
                 dropdownLabel = it.dropdownLabel,
                 videoUrl = it.videoUrl,
-                text = it.text,
+                faqText = it.text,
             )
         }
 
@@ -255,17 +255,19 @@ public class SellTransferConfirmationPresentation @Inject constructor(
         SellTransferConfirmationProps(
             icon = confirmation.icon,
             title = confirmation.title,
-            text = confirmation.text,
-            details = details,
-            showQuantityAsk = showQuantityAsk,
-            saleQuantity = saleQuantity,
-            listingQuantity = listingQuantity,
-            help = helpProps,
+            description = confirmation.text,
+            infoFieldRows = details,
+            isPartialSale = showQuantityAsk,
+            partialSaleQuantitySold = saleQuantity,
+            partialSaleTotalQuantity = listingQuantity,
+            helpSectionProps = helpProps,
+            // The confirmation carries no FAQ link
+            helpFaqLink = null,
             acknowledgements = acknowledgements,
             buttonText = markAsSentAction?.text ?: "Confirm transfer",
             isLoading = model.isLoading,
-            onConfirmTapped = { dispatch(SellTransferConfirmationMessage.UserTappedConfirm) },
-            onBackTapped = { },
+            onConfirmClicked = { dispatch(SellTransferConfirmationMessage.UserTappedConfirm) },
+            onFaqLinkClicked = { },
         )
     }
 }

@@ -17,8 +17,8 @@ internal class SellTransferConfirmationTrackerEffects(
      */
     fun trackMarkAsSentClicked(): suspend CoroutineScope.((SellTransferConfirmationMessage) -> Unit) -> Unit = {
         onSellItemClickAction.onSellItemClickAction(
-            listingItemType = TsmEnumSellItemItemType.MARK_AS_SENT,
-            tsmEnumSellItemUiOrigin = TsmEnumSellItemUiOrigin.ACTIVITY_LISTING,
+            item_type = TsmEnumSellItemItemType.MARK_AS_SENT,
+            ui_origin = TsmEnumSellItemUiOrigin.ACTIVITY_LISTING,
         )
     }
 

@@ -50,14 +50,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.net.toUri
 import com.galrotro.android.R
-import com.galrotro.android.compose.view.core.resolveText
 import com.galrotro.android.contract.TransferConfirmationArgs
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
-import com.galrotro.android.design.compose.component.composite.DesignSystemToastHost
-import com.galrotro.android.design.compose.component.composite.TextMatching
+import com.galrotro.android.design.compose.component.composite.DesignSystemToast
+import com.galrotro.android.design.compose.component.composite.DesignSystemToastStyle
 import com.galrotro.android.design.compose.component.composite.rememberDesignSystemToastState
-import com.galrotro.android.design.compose.component.composite.showToast
 import com.galrotro.android.design.compose.component.control.button.DesignSystemButton
 import com.galrotro.android.design.compose.component.control.button.DesignSystemButtonSize
 import com.galrotro.android.design.compose.component.control.button.DesignSystemButtonStyle
@@ -69,15 +67,22 @@ import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedTextFromMarkdown
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
 import com.galrotro.android.sellactivitydetail.view.StatusTrackerComposables
-import com.galrotro.android.selltransferconfirmation.presentation.SellTransferConfirmationEffect
+import com.galrotro.android.selltransferconfirmation.presentation.SellTransferConfirmationMessage
 import com.galrotro.android.selltransferconfirmation.presentation.SellTransferConfirmationModel
 import com.galrotro.android.selltransferconfirmation.presentation.SellTransferConfirmationPresentation
+import com.galrotro.android.selltransferconfirmation.presentation.SellTransferConfirmationProvidedEffects
+import com.galrotro.android.selltransferconfirmation.presentation.TransferConfirmationError
 import com.galrotro.android.selltransferconfirmation.presentation.props.AcknowledgementProps
 import com.galrotro.android.selltransferconfirmation.presentation.props.SellTransferConfirmationProps
-import com.galrotro.android.ui.utilities.openInCustomTab
+import com.galrotro.android.utilities.chrome.ChromeUtils
 import com.galrotro.domain.common.model.sales.timeline.TimelineIconType
 import com.galrotro.oolong.compose.presentationProps
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+
+/** An effect the presentation runs, reporting back through the message callback. */
+private typealias TransferConfirmationEffect = suspend CoroutineScope.((SellTransferConfirmationMessage) -> Unit) -> Any?
 
 /**
  * Composables for the sell transfer confirmation screen: Screen wires effects and link handling,
@@ -105,30 +110,34 @@ internal object SellTransferConfirmationComposables {
         // resolved here for use inside the effect callback.
         val copiedToClipboardString = stringResource(R.string.sell_activity_detail_copied)
 
-        val props: SellTransferConfirmationProps by
-            presentationProps<SellTransferConfirmationPresentation, SellTransferConfirmationModel, SellTransferConfirmationProps>(
-                arguments = {
-                    args
+        val props: SellTransferConfirmationProps? by
+            presentationProps<SellTransferConfirmationPresentation, SellTransferConfirmationProps, SellTransferConfirmationProvidedEffects>(
+                { _ ->
+                    SellTransferConfirmationModel(args, emptyMap(), emptySet(), false)
                 },
-                onEffect = {
-                    when (it) {
-                        // This ends up in the same onBack that the top bar arrow calls directly.
-                        SellTransferConfirmationEffect.GoBack -> {
-                            onBack.invoke()
-                        }
+                { it },
+                object : SellTransferConfirmationProvidedEffects {
+                    // This ends up in the same onBack that the top bar arrow calls directly.
+                    override fun navigateBack(): TransferConfirmationEffect = { navigateBackUiEffect(this, it, onBack) }
 
-                        is SellTransferConfirmationEffect.DisplayToast -> {
-                            // showToast suspends, so it has to run in a coroutine rather than
-                            // directly in the callback.
-                            coroutineScope.launch {
-                                toastState.showToast(
-                                    message = it.text.resolveText(resources),
-                                    textMatching = TextMatching.Substring,
-                                )
-                            }
+                    override fun showErrorToast(error: TransferConfirmationError): TransferConfirmationEffect = {
+                        // showToast suspends, so it has to run in a coroutine rather than
+                        // directly in the callback.
+                        coroutineScope.launch {
+                            toastState.value.showToast(
+                                message = resources.getString(
+                                    when (error) {
+                                        TransferConfirmationError.Generic -> R.string.sell_transfer_confirmation_error_generic
+                                        TransferConfirmationError.Fulfillment -> R.string.sell_transfer_confirmation_error_fulfillment
+                                    },
+                                ),
+                                style = DesignSystemToastStyle.Critical,
+                            )
                         }
+                    }
 
-                        is SellTransferConfirmationEffect.WriteBarcodeToClipboard -> {
+                    override fun copyToClipboard(value: String): TransferConfirmationEffect = {
+                        launch(Dispatchers.Main) {
                             // The clipboard service is fetched on each copy effect and is not
                             // cached across compositions.
                             val clipboardManager =
@@ -137,7 +146,7 @@ internal object SellTransferConfirmationComposables {
                             // "Barcode" is only the clip's label; the copied text is the barcode
                             // value itself.
                             clipboardManager.setPrimaryClip(
-                                ClipData.newPlainText("Barcode", it.barcode)
+                                ClipData.newPlainText("Barcode", value)
                             )
 
                             // This is a platform Toast and not the design system host, so it shows
@@ -151,6 +160,9 @@ internal object SellTransferConfirmationComposables {
                                 .show()
                         }
                     }
+
+                    override fun openExternalUrl(url: String): TransferConfirmationEffect =
+                        { openExternalUrlUiEffect(this, it, context, url) }
                 },
             )
 
@@ -158,7 +170,7 @@ internal object SellTransferConfirmationComposables {
         val chromeCustomTabUriHandler = remember {
             object : UriHandler {
                 override fun openUri(uri: String) {
-                    uri.toUri().openInCustomTab(context)
+                    ChromeUtils.launchCustomTabsIntent(context, uri.toUri())
                 }
             }
         }
@@ -168,11 +180,16 @@ internal object SellTransferConfirmationComposables {
         CompositionLocalProvider(
             LocalUriHandler provides chromeCustomTabUriHandler
         ) {
-            DesignSystemToastHost(state = toastState) {
-                Content(
-                    props = props,
-                    onBack = onBack,
-                )
+            Box {
+                // Nothing is drawn until the presentation emits its first props.
+                props?.let {
+                    Content(
+                        props = it,
+                        onBack = onBack,
+                    )
+                }
+                // Declared after the content so the toast draws on top of it.
+                DesignSystemToast(state = toastState.value)
             }
         }
     }
@@ -224,7 +241,7 @@ internal object SellTransferConfirmationComposables {
                         subtitle = props.description,
                     )
 
-                    DesignSystemSpacer(amount = Vertical.Standard)
+                    DesignSystemSpacer(Vertical.Standard)
 
                     // The help section and the spacer after it appear only when helpSectionProps
                     // is non-null.
@@ -233,7 +250,7 @@ internal object SellTransferConfirmationComposables {
                             props = helpSection,
                         )
 
-                        DesignSystemSpacer(amount = Vertical.Standard)
+                        DesignSystemSpacer(Vertical.Standard)
                     }
 
                     // The quantities are only read when isPartialSale is true, so their values do
@@ -244,7 +261,7 @@ internal object SellTransferConfirmationComposables {
                             totalQuantity = props.partialSaleTotalQuantity,
                         )
 
-                        DesignSystemSpacer(amount = Vertical.Standard)
+                        DesignSystemSpacer(Vertical.Standard)
                     }
 
                     StatusTrackerComposables.ActionFieldsGroup(
@@ -312,15 +329,15 @@ internal object SellTransferConfirmationComposables {
     ) {
         Row(
             modifier = modifier
-                .clickable { props.onToggled(!props.isChecked) }
+                .clickable { props.onCheckChanged(!props.isChecked) }
                 .padding(top = DesignSystemTheme.dimensions.contentVerticalMargin / 2f)
                 .padding(bottom = DesignSystemTheme.dimensions.contentVerticalSpacingStandard / 2f)
                 .padding(horizontal = 20.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             DesignSystemCheckbox(
-                isChecked = props.isChecked,
-                onCheckedChange = { props.onToggled(!props.isChecked) },
+                checked = props.isChecked,
+                onClick = { props.onCheckChanged(!props.isChecked) },
             )
 
             // weight(1f) lets the text wrap in the width left beside the checkbox.
@@ -328,7 +345,7 @@ internal object SellTransferConfirmationComposables {
                 DesignSystemText(
                     text = buildDesignSystemAnnotatedTextFromMarkdown(
                         markdown = props.richText,
-                        defaultTypographyStyle = DesignSystemTypography.Style.Text4,
+                        style = DesignSystemTypography.Style.Text4,
                     )
                 )
 
@@ -341,8 +358,8 @@ internal object SellTransferConfirmationComposables {
                 ) {
                     DesignSystemText(
                         text = stringResource(R.string.publishing_phone_verification_switcher_error),
-                        style = DesignSystemTypography.Style.TextSmall,
-                        color = DesignSystemTypography.Color.Error,
+                        style = DesignSystemTypography.Style.Text5,
+                        color = DesignSystemTypography.Color.Critical,
                     )
                 }
             }
@@ -357,7 +374,7 @@ internal object SellTransferConfirmationComposables {
         DesignSystemText(
             text = buildDesignSystemAnnotatedTextFromMarkdown(
                 markdown = props.richText,
-                defaultTypographyStyle = DesignSystemTypography.Style.Text4,
+                style = DesignSystemTypography.Style.Text4,
             ),
             color = DesignSystemTypography.Color.Secondary,
             modifier = modifier
@@ -378,7 +395,7 @@ internal object SellTransferConfirmationComposables {
         // taps are dropped until it turns false. When enabled is false, the label shows and
         // onClick runs.
         DesignSystemButton(
-            text = {
+            content = {
                 if (enabled) {
                     CircularProgressIndicator(
                         color = DesignSystemTheme.colors.iconPrimary,
@@ -474,9 +491,9 @@ internal object SellTransferConfirmationComposables {
                     TimelineIconType.INFO -> R.drawable.ic_info
                     TimelineIconType.DISMISS -> R.drawable.ic_step_expired
                     TimelineIconType.NONE -> R.drawable.ic_step_empty
-                    TimelineIconType.WARNING -> R.drawable.ic_warning
-                    TimelineIconType.UNKNOWN -> R.drawable.ic_warning
-                    null -> R.drawable.ic_warning
+                    TimelineIconType.WARNING -> R.drawable.ic_warning_circle
+                    TimelineIconType.UNKNOWN -> R.drawable.ic_warning_circle
+                    null -> R.drawable.ic_warning_circle
                 }
 
                 Icon(
@@ -492,14 +509,14 @@ internal object SellTransferConfirmationComposables {
             DesignSystemText(
                 text = buildDesignSystemAnnotatedTextFromMarkdown(
                     markdown = title,
-                    defaultTypographyStyle = DesignSystemTypography.Style.Heading4,
+                    style = DesignSystemTypography.Style.Heading4,
                 ),
             )
 
             DesignSystemText(
                 text = buildDesignSystemAnnotatedTextFromMarkdown(
                     markdown = subtitle,
-                    defaultTypographyStyle = DesignSystemTypography.Style.Text2,
+                    style = DesignSystemTypography.Style.Text2,
                 ),
                 color = DesignSystemTypography.Color.Secondary,
             )

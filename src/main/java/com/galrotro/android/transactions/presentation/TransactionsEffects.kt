@@ -12,16 +12,16 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Inject
 class TransactionsEffects(
-    helper: ProvidedEffectsHelper,
+    helper: ProvidedEffectsHelper<TransactionsProvidedEffects>,
     private val repository: TransactionsRepository,
     private val authLogoutController: AuthLogoutController,
-) : TransactionsProvidedEffects by helper.proxied<TransactionsProvidedEffects>() {
+) : TransactionsProvidedEffects by helper.proxied() {
 
     /**
      * Always asks the repository for pages of ten; isRefresh is never sent to it, only copied into
      * the result.
      */
-    override fun loadTransactions(
+    fun loadTransactions(
         page: Int,
         isRefresh: Boolean,
     ): suspend CoroutineScope.((TransactionsMessage) -> Unit) -> Unit = { onMessage ->
@@ -52,7 +52,7 @@ class TransactionsEffects(
     /**
      * Passes false to logOut and sends no message back.
      */
-    override fun logOut(): suspend CoroutineScope.((TransactionsMessage) -> Unit) -> Unit = {
+    fun logOut(): suspend CoroutineScope.((TransactionsMessage) -> Unit) -> Unit = {
         authLogoutController.logOut(false)
     }
 }

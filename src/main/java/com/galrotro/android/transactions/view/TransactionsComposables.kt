@@ -30,6 +30,7 @@ import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -97,20 +98,23 @@ public object TransactionsComposables {
         onSignIn: () -> Unit,
         onRetry: () -> Unit,
     ) {
-        val nullableProps = presentationProps<TransactionsPresentation, TransactionsProps, TransactionsProvidedEffects> {
-            TransactionsProvidedEffects(onSignIn = onSignIn, onRetry = onRetry)
-        }
+        // The presentation's navigateToAuth and goBack effects reach the two callbacks.
+        val effects = remember(onSignIn, onRetry) { ScreenEffects(navigateToAuth = onSignIn, onGoBack = onRetry) }
+        val nullableProps by presentationProps<TransactionsPresentation, TransactionsProps, TransactionsProvidedEffects>(
+            initialInput = { TransactionsScreenNullableProps2Lambda(null) },
+            mapProps = { it },
+            effects = effects,
+        )
         // presentationProps yields null until the presentation has produced its first props, so
         // nothing is drawn until then rather than showing a placeholder.
         val props = nullableProps ?: return
 
         DesignSystemScaffold(
             systemBarsStyle = SystemBarsStyle.LIGHT,
-        ) { innerPadding ->
+        ) {
             Box(
                 modifier = Modifier
-                    .fillMaxSize()
-                    .padding(innerPadding),
+                    .fillMaxSize(),
             ) {
                 when (props) {
                     TransactionsProps.Loading -> {
@@ -127,12 +131,6 @@ public object TransactionsComposables {
 
                     TransactionsProps.Empty -> {
                         EmptyContent()
-                    }
-
-                    is TransactionsProps.Error -> {
-                        // The Error branch retries through the onRetry passed to Screen, not
-                        // through any callback held by the props.
-                        ErrorContent(onRetry)
                     }
                 }
             }
@@ -225,7 +223,7 @@ public object TransactionsComposables {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Icon(
-                painter = painterResource(R.drawable.sg_ic_error_outline_48dp),
+                painter = painterResource(R.drawable.sg_ic_error_outline_white_48dp),
                 contentDescription = null,
                 modifier = Modifier.size(48.dp),
                 tint = DesignSystemTheme.colors.textSecondary,
@@ -289,7 +287,7 @@ public object TransactionsComposables {
         LaunchedEffect(shouldLoadMore.value) {
             // Guards against a second request while one is in flight and against paging past the
             // end. A null onLoadMore makes this a no-op.
-            if (shouldLoadMore.value && !props.isLoadingMore && props.hasMore) {
+            if (shouldLoadMore.value && !props.isLoadingMore) {
                 props.onLoadMore?.invoke()
             }
         }
@@ -323,9 +321,9 @@ public object TransactionsComposables {
                     items = props.transactions,
                 ) { transaction ->
                     TransactionItem(
-                        transaction = transaction,
-                        viewer = props.viewer,
-                        isEUComplianceMode = props.isEUComplianceMode,
+                        transaction = transaction as Transaction,
+                        viewer = props.authUser,
+                        isEUComplianceMode = props.qualifyCurrencySymbols,
                         modifier = Modifier
                             .padding(horizontal = 16.dp),
                     )
@@ -342,7 +340,7 @@ public object TransactionsComposables {
                             contentAlignment = Alignment.Center,
                         ) {
                             DesignSystemCircularProgressIndicator(
-                                size = 24.dp,
+                                modifier = Modifier.size(24.dp),
                             )
                         }
                     }
@@ -666,7 +664,7 @@ public object TransactionsComposables {
             TransferType.PENDING -> stringResource(R.string.sg_status_pending)
             TransferType.ACCEPTED -> stringResource(R.string.sg_transfer_status_accepted)
             TransferType.DECLINED -> stringResource(R.string.sg_transfer_status_declined)
-            TransferType.CANCELED -> stringResource(R.string.sg_transfer_status_canceled)
+            TransferType.CANCELED -> stringResource(R.string.sg_transfer_status_cancelled)
             null -> null
         }
 
@@ -741,10 +739,10 @@ public object TransactionsComposables {
             // hides the event lines and the icon row.
             val firstGroup = ticketGroupCards?.firstOrNull()
             TicketGroupSection(
-                event = firstGroup?._event,
+                event = firstGroup?.event,
                 section = firstGroup?.section,
                 row = firstGroup?.row,
-                isShowingTicketsApp = firstGroup?.isTicketsAppEvent,
+                isShowingTicketsApp = firstGroup?.isElectronic,
                 showPrintButton = firstGroup.shouldShowPrintIcon(),
             )
         }
@@ -826,10 +824,10 @@ public object TransactionsComposables {
         ) {
             val firstGroup = ticketGroups?.firstOrNull()
             TicketGroupSection(
-                event = firstGroup?._event,
+                event = firstGroup?.event,
                 section = firstGroup?.section,
                 row = firstGroup?.row,
-                isShowingTicketsApp = firstGroup?.isTicketsAppEvent,
+                isShowingTicketsApp = firstGroup?.isElectronic,
                 showPrintButton = firstGroup.shouldShowPrintIcon(),
             )
         }
@@ -843,7 +841,7 @@ public object TransactionsComposables {
     private fun DefaultItem(modifier: Modifier) {
         DesignSystemCard(
             modifier = modifier.fillMaxWidth(),
-            padding = PaddingValues(20.dp),
+            values = PaddingValues(20.dp),
             elevation = DesignSystemCardElevation.Small,
         ) {
         }
@@ -870,7 +868,7 @@ public object TransactionsComposables {
 
             DesignSystemCard(
                 modifier = Modifier.weight(1f),
-                padding = PaddingValues(20.dp),
+                values = PaddingValues(20.dp),
                 elevation = DesignSystemCardElevation.Small,
             ) {
                 Column(
@@ -1001,7 +999,7 @@ public object TransactionsComposables {
                 // displayed.
                 section != null && row != null -> stringResource(R.string.sg_ticket_section_and_row, section, row)
 
-                section != null -> stringResource(R.string.sg_ticket_section_only, section)
+                section != null -> stringResource(R.string.ticket_section_fmt, section)
 
                 else -> null
             }
@@ -1044,7 +1042,7 @@ public object TransactionsComposables {
 
                     if (showPrintButton) {
                         Icon(
-                            painter = painterResource(R.drawable.sg_ic_print_white_24dp),
+                            painter = painterResource(R.drawable.ic_printer_24dp_yellow),
                             contentDescription = null,
                             modifier = Modifier.size(18.dp),
                             tint = DesignSystemTheme.colors.textSecondary,

@@ -22,9 +22,9 @@ import com.galrotro.android.transfers.view.compose.ticketselection.TransferTicke
 class TransfersNavigationLambda5(
     private val governor: NavHostController,
     private val id: Byte
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+){
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry
     ) {
@@ -38,13 +38,16 @@ class TransfersNavigationLambda5(
                     governor.getBackStackEntry<DayOfEventNavRoute.TransferCreation>()
                         .toRoute<DayOfEventNavRoute.TransferCreation>().args
                 }
+                // Adding goes back to the ticket selection with the current choice; success and
+                // cancel both unwind the whole TransferCreation graph.
                 TransferSummaryScreen(
-                    summary.recipient,
-                    summary.selectedTicketIds,
-                    args,
-                    { governor.navigate(route = DayOfEventNavRoute.EditTransferRecipientSelection(summary.selectedTicketIds, summary.recipient)) },
-                    { governor.navigate(route = DayOfEventNavRoute.EditTransferTicketSelection(summary.selectedTicketIds, summary.recipient)) },
-                    { governor.popBackStack(DayOfEventNavRoute.TransferCreation::class) },
+                    recipient = summary.recipient,
+                    clientHeaders = summary.selectedTicketIds,
+                    transferArgs = args,
+                    onAddHostedClicked = { governor.navigate(route = DayOfEventNavRoute.EditTransferTicketSelection(summary.selectedTicketIds, summary.recipient)) },
+                    onChangeRecipientClicked = { governor.navigate(route = DayOfEventNavRoute.EditTransferRecipientSelection(summary.selectedTicketIds, summary.recipient)) },
+                    onTransferSuccess = { governor.popBackStack(DayOfEventNavRoute.TransferCreation::class, inclusive = true) },
+                    onTransferCancelled = { governor.popBackStack(DayOfEventNavRoute.TransferCreation::class, inclusive = true) },
                 )
             }
             1.toByte() -> {
@@ -62,11 +65,11 @@ class TransfersNavigationLambda5(
                 // with the original selection instead of popping.
                 BackHandler { onBack() }
                 TransferTicketSelectionScreen(
-                    args_0.eventId,
-                    { goToSummary(governor, it, selection.recipient) },
-                    { showCancelDialog.value = true },
-                    onBack,
-                    selection.selectedTicketIds,
+                    transferKey = args_0.eventId.value,
+                    onPropsChanged = { goToSummary(governor, it.selectedTicketIds, selection.recipient) },
+                    onBack = onBack,
+                    onDone = { showCancelDialog.value = true },
+                    existingTicketIds = selection.selectedTicketIds,
                 )
                 // The first and third callbacks only hide the dialog. The second also unwinds to
                 // the TransferCreation entry.
@@ -75,7 +78,7 @@ class TransfersNavigationLambda5(
                         { showCancelDialog.value = false },
                         {
                             showCancelDialog.value = false
-                            governor.popBackStack(DayOfEventNavRoute.TransferCreation::class)
+                            governor.popBackStack(DayOfEventNavRoute.TransferCreation::class, inclusive = true)
                         },
                         { showCancelDialog.value = false },
                     )
@@ -97,7 +100,7 @@ class TransfersNavigationLambda5(
                         { showCancelDialog_0.value = false },
                         {
                             showCancelDialog_0.value = false
-                            governor.popBackStack(DayOfEventNavRoute.TransferCreation::class)
+                            governor.popBackStack(DayOfEventNavRoute.TransferCreation::class, inclusive = true)
                         },
                         { showCancelDialog_0.value = false },
                     )
@@ -111,10 +114,10 @@ class TransfersNavigationLambda5(
                         .toRoute<DayOfEventNavRoute.TransferCreation>().args
                 }
                 TransferTicketSelectionScreen(
-                    args_1.eventId,
-                    { governor.navigate(route = DayOfEventNavRoute.TransferRecipientSelection(it)) },
-                    { governor.popBackStack(DayOfEventNavRoute.TransferCreation::class) },
-                    initialSelectedTicketIds = args_1.selectedTicketId?.let(::listOf) ?: emptyList(),
+                    transferKey = args_1.eventId.value,
+                    onPropsChanged = { governor.navigate(route = DayOfEventNavRoute.TransferRecipientSelection(it.selectedTicketIds)) },
+                    onBack = { governor.popBackStack(DayOfEventNavRoute.TransferCreation::class, inclusive = true) },
+                    existingTicketIds = listOfNotNull(args_1.selectedTicketId),
                 )
             }
             else -> {
@@ -124,7 +127,7 @@ class TransfersNavigationLambda5(
                 TransferRecipientSelectionScreen(
                     { governor.popBackStack() },
                     { goToSummary(governor, selection.selectedTicketIds, it) },
-                    { governor.popBackStack(DayOfEventNavRoute.TransferCreation::class) },
+                    { governor.popBackStack(DayOfEventNavRoute.TransferCreation::class, inclusive = true) },
                 )
             }
         }

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.listings.AffirmEligibility
+import com.galrotro.domain.common.model.listings.ApiUgcSubmission
 import com.galrotro.domain.common.model.listings.DealQualityBucket
 import com.galrotro.domain.common.model.listings.Listing
 import com.galrotro.domain.common.model.listings.ListingDetailMarketIntel
@@ -55,6 +56,6 @@ public data class ListingDetailNavDestination(
         val isSellerMode: Boolean = false,
         val isSingleSectionSelectedOnMap: Boolean = false,
         val venueArea: String? = null,
-        val ugcSubmissions: List<Parcelable> = emptyList<Parcelable>()
+        val ugcSubmissions: List<ApiUgcSubmission> = emptyList()
     ) : Parcelable
 }

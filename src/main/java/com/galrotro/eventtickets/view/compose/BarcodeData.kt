@@ -7,7 +7,7 @@ import com.galrotro.domain.common.model.tickets.EventTicketGroup
 /**
  * Ticket information needed to display barcodes.
  */
-internal data class BarcodeData(
+data class BarcodeData(
     /**
      * The ticket used to display the contents of the barcodes
      */

@@ -11,6 +11,6 @@ import dev.zacsweers.metro.Inject
  */
 @Inject
 class ListingDetailWebViewRepositoryImpl(
-    private val apiEnvironment: ApiEnvironment,
-    private val crashReporter: CrashReporter,
+    val apiEnvironment: ApiEnvironment,
+    val crashReporter: CrashReporter,
 ) : ListingDetailWebviewRepository

@@ -2,8 +2,13 @@ package com.galrotro.listingdetail.presentation.props
 
 import android.webkit.CookieManager
 import com.galrotro.android.pricedisplay.DeviceLocaleProvider
+import com.galrotro.android.pricedisplay.DeviceLocaleProviderImpl
+import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.domain.common.constraint.BuildVersion
 import com.galrotro.domain.common.model.listings.SeatLocation
+import com.galrotro.listingdetail.presentation.ListingDetailMessage
+import com.galrotro.listingdetail.presentation.ListingDetailMessage.Checkout
+import com.galrotro.listingdetail.presentation.ListingDetailMessage.Navigation
 import com.galrotro.listingdetail.presentation.Model
 import dev.zacsweers.metro.Inject
 import java.net.URLEncoder
@@ -15,10 +20,10 @@ import okhttp3.HttpUrl
  */
 internal fun interface CheckoutWebViewReducer {
 
-  operator fun invoke(model: Model, send: (Message) -> Unit): ListingDetailCheckoutWebViewProps
+  operator fun invoke(model: Model, send: (ListingDetailMessage) -> Unit): ListingDetailCheckoutWebViewProps
 
   @Inject
-  internal class Impl(
+  class Impl(
       private val buildVersion: BuildVersion,
       private val deviceLocaleProvider: DeviceLocaleProvider,
   ) : CheckoutWebViewReducer {
@@ -26,7 +31,7 @@ internal fun interface CheckoutWebViewReducer {
      * No URL is produced until a device user id exists and the single-use token has stopped
      * loading. Until then both singleUseToken and url are null.
      */
-    override fun invoke(model: Model, send: (Message) -> Unit): ListingDetailCheckoutWebViewProps {
+    override fun invoke(model: Model, send: (ListingDetailMessage) -> Unit): ListingDetailCheckoutWebViewProps {
       val webViewModel = model.webViewModel
 
       val userSessionId = webViewModel.userSessionId
@@ -119,7 +124,7 @@ internal fun interface CheckoutWebViewReducer {
                       // is sent as "en-US".
                       addQueryParameterSafe2(
                           name = "set_locale",
-                          value = deviceLocaleProvider.locale.stripExtensions().toLanguageTag(),
+                          value = (deviceLocaleProvider as DeviceLocaleProviderImpl).locale.stripExtensions().toLanguageTag(),
                       )
 
                       // Each selected seat becomes its own repeated "seats[]" parameter, in list
@@ -150,7 +155,7 @@ internal fun interface CheckoutWebViewReducer {
 
                         addQueryParameterSafe2(
                             name = "set_locale",
-                            value = deviceLocaleProvider.locale.stripExtensions().toLanguageTag(),
+                            value = (deviceLocaleProvider as DeviceLocaleProviderImpl).locale.stripExtensions().toLanguageTag(),
                         )
                         // Unlike the helper, OkHttp's addQueryParameter keeps a null value as a
                         // bare parameter name. The device user id is non-null here, because
@@ -189,26 +194,26 @@ internal fun interface CheckoutWebViewReducer {
       val websiteUrl: String? = checkoutUrl?.toString()
 
       return ListingDetailCheckoutWebViewProps(
-          singleUseToken = singleUseToken,
-          url = websiteUrl,
-          createCookieManagerSucceeded = runCatching { CookieManager.getInstance() }.isSuccess,
+          webviewUrl = singleUseToken,
+          checkoutUrl = websiteUrl,
+          isWebViewAvailable = runCatching { CookieManager.getInstance() }.isSuccess,
           isWebViewReady = webViewModel.isWebViewReady,
-          googlePayAvailable = model.googlePayAvailable,
-          isUserAnonymous = model.currentUser == null,
-          onCheckoutWebPageStarted = { send(Message.OnCheckoutWebPageStarted(it)) },
-          onCheckoutWebPageFinished = { send(Message.OnCheckoutWebPageLoaded(it)) },
-          onCheckoutRequestIntercepted = { send(Message.OnCheckoutRequestIntercepted(it)) },
-          onShouldOverrideUrlLoading = { send(Message.OnShouldOverrideUrlLoading(it)) },
-          onHttpError = { send(Message.OnHttpError(it)) },
-          onReceivedError = { send(Message.OnReceivedError(it)) },
-          onProgressChanged = { send(Message.OnProgressChanged(it)) },
-          openFacebookLoginResponse = { send(Message.OpenFacebookLoginResponse(it)) },
-          checkoutRequestResponse = { send(Message.CheckoutRequestResponse(it)) },
-          onOpenLogin = { send(Message.OnOpenLogin) },
-          onMobileAppEvent = { send(Message.OnMobileAppEvent(it)) },
-          onGoBack = { send(Message.OnGoBack) },
-          onBackToEvent = { send(Message.OnBackToEvent) },
-          onRequestUrl = { send(Message.OnRequestUrl(it)) },
+          isGooglePayAvailable = model.googlePayAvailable,
+          isGuestCheckout = model.currentUser == null,
+          onWebViewReadinessChanged = { send(ListingDetailMessage.WebViewReadinessChanged(it)) },
+          onOpenCustomTab = { send(Navigation.Request.LaunchCustomTab(it)) },
+          onUserTappedHelp = { send(Navigation.Request.Help) },
+          onUserTappedLogIn = { email, prompt -> send(Navigation.Request.Login(email, prompt)) },
+          onCheckoutStarted = { send(Checkout.Started(uiOrigin = null)) },
+          onCheckoutSuccess = { token -> send(Checkout.Success(token?.let { ProtectedString(it) })) },
+          onCheckoutFailure = { send(Checkout.Failure) },
+          onWebViewTimedOut = { pageUrl -> send(Checkout.TimedOut(pageUrl)) },
+          onExitDialogShown = { send(Checkout.ExitDialogShown) },
+          onExitDialogDismissed = { send(Checkout.ExitDialogDismissed) },
+          onExitDialogConfirmed = { send(Checkout.ExitDialogConfirmed) },
+          onCheckoutExited = { send(Checkout.Exited) },
+          getPaymentData = { request -> model.paymentsClient.loadPaymentData(request) },
+          onRetryLoad = { send(ListingDetailMessage.RefreshSingleUseToken(model.currentUser)) },
       )
     }
   }

@@ -10,6 +10,6 @@ internal class DeliveryInfoMoreInfoAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        dispatch(ListingDetailMessage.DeliveryInfoMoreInfoClicked)
+        dispatch(ListingDetailMessage.AdditionalInfoRowMoreInfoClicked())
     }
 }

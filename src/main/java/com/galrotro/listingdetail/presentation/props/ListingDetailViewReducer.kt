@@ -16,7 +16,13 @@ import com.galrotro.domain.common.ui.WindowInsetsConfig
 import com.galrotro.event.core.model.UgcMetadata
 import com.galrotro.kotlin.extensions.isNotNullOrBlank
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
+import com.galrotro.listingdetail.core.logic.GetGridAssetsLogic
 import com.galrotro.listingdetail.core.model.ThumbnailAsset
+import com.galrotro.java.tracker.TsmEnumListingAssetGalleryUiOrigin
+import com.galrotro.listingdetail.presentation.ListingDetailMessage
+import com.galrotro.listingdetail.presentation.ListingDetailMessage.AdditionalInfoRowMoreInfoClicked
+import com.galrotro.listingdetail.presentation.ListingDetailMessage.AssetGallery
+import com.galrotro.listingdetail.presentation.ListingDetailMessage.Navigation
 import com.galrotro.listingdetail.presentation.Model
 import com.galrotro.listingdetail.presentation.Model.AffirmModel
 import com.galrotro.listingdetail.presentation.Model.BottomSheet
@@ -33,7 +39,12 @@ import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.collections.immutable.toPersistentList
 import timber.log.Timber
 
-public interface ListingDetailViewReducer {
+internal interface ListingDetailViewReducer {
+    public operator fun invoke(
+        state: Model,
+        dispatch: (ListingDetailMessage) -> Unit,
+    ): ListingDetailProps
+
     public class Impl
         @Inject
         constructor(
@@ -42,22 +53,24 @@ public interface ListingDetailViewReducer {
             private val bottomSheetViewReducer: ListingDetailBottomSheetViewReducer,
             private val headerViewReducer: ListingDetailHeaderViewReducer,
             private val seatFeaturesViewReducer: ListingDetailSeatFeaturesViewReducer,
-            assetGalleryViewReducer: AssetGalleryViewReducer,
+            private val assetGalleryViewReducer: AssetGalleryViewReducer,
             private val spotlightViewReducer: SpotlightViewReducer,
             private val windowInsetsConfig: WindowInsetsConfig,
             private val priceDisplayHelper: PriceDisplayHelper,
         ) : ListingDetailViewReducer {
             // This builds every section's props from one Model snapshot. Callbacks only dispatch
             // Events and never change state directly.
-            operator fun invoke(
+            override operator fun invoke(
                 state: Model,
-                dispatch: (Event) -> Unit,
-            ): ListingDetailProps? {
+                dispatch: (ListingDetailMessage) -> Unit,
+            ): ListingDetailProps {
                 val splitsModel = state.splitsModel
                 val userOwnsListing = state.userOwnsListing
                 val listingDetailNavDestinationArgs = state.args
                 val listing = listingDetailNavDestinationArgs.listing
                 val hiResMapUrl = listing.sphericalSeatViewUrl
+                // packRows and generateRowId belong to the injected gallery reducer's Impl.
+                val assetGalleryReducer = assetGalleryViewReducer as AssetGalleryViewReducer.Impl
 
                 // Insertion order matters. The seat view comes first, then the section map, then
                 // the row map, and the first item becomes the full-width row below.
@@ -69,9 +82,9 @@ public interface ListingDetailViewReducer {
                                 items.add(
                                     AssetGalleryItem(
                                         assetType = AssetType.SPHERICAL_IMAGE,
-                                        gridUrl = hiResSeatViewUrl,
-                                        altText = null,
-                                        fullScreenUrl = seatViewUrl,
+                                        url = hiResSeatViewUrl,
+                                        title = null,
+                                        thumbnailUrl = seatViewUrl,
                                     ),
                                 )
                             } ?: run {
@@ -80,9 +93,9 @@ public interface ListingDetailViewReducer {
                                 items.add(
                                     AssetGalleryItem(
                                         assetType = AssetType.FLAT_IMAGE,
-                                        gridUrl = seatViewUrl,
-                                        altText = null,
-                                        fullScreenUrl = seatViewUrl,
+                                        url = seatViewUrl,
+                                        title = null,
+                                        thumbnailUrl = seatViewUrl,
                                     ),
                                 )
                             }
@@ -91,9 +104,9 @@ public interface ListingDetailViewReducer {
                             items.add(
                                 AssetGalleryItem(
                                     assetType = AssetType.FLAT_IMAGE,
-                                    gridUrl = sectionMapUrl,
-                                    altText = null,
-                                    fullScreenUrl = sectionMapUrl,
+                                    url = sectionMapUrl,
+                                    title = null,
+                                    thumbnailUrl = sectionMapUrl,
                                 ),
                             )
                         }
@@ -101,9 +114,9 @@ public interface ListingDetailViewReducer {
                             items.add(
                                 AssetGalleryItem(
                                     assetType = AssetType.FLAT_IMAGE,
-                                    gridUrl = rowMapUrl,
-                                    altText = null,
-                                    fullScreenUrl = rowMapUrl,
+                                    url = rowMapUrl,
+                                    title = null,
+                                    thumbnailUrl = rowMapUrl,
                                 ),
                             )
                         }
@@ -126,9 +139,9 @@ public interface ListingDetailViewReducer {
                         // Display ALL items as stacked full-width rows
                         assetItems.mapIndexed { index, item ->
                             AssetGalleryRow(
-                                type = AssetGalleryRowType.FULL_WIDTH,
+                                rowType = AssetGalleryRowType.FULL_WIDTH,
                                 items = persistentListOf(item),
-                                id = AssetGalleryViewReducer.Impl.generateRowId(index, "your_seat"),
+                                rowId = assetGalleryReducer.generateRowId(index, "your_seat"),
                             )
                         }.toImmutableList()
                     } else {
@@ -136,14 +149,14 @@ public interface ListingDetailViewReducer {
                         // Row 1: remaining items (half width)
                         persistentListOf(
                             AssetGalleryRow(
-                                type = AssetGalleryRowType.FULL_WIDTH,
+                                rowType = AssetGalleryRowType.FULL_WIDTH,
                                 items = persistentListOf(assetItems[0]),
-                                id = AssetGalleryViewReducer.Impl.generateRowId(0, "your_seat"),
+                                rowId = assetGalleryReducer.generateRowId(0, "your_seat"),
                             ),
                             AssetGalleryRow(
-                                type = AssetGalleryRowType.HALF_WIDTH,
+                                rowType = AssetGalleryRowType.HALF_WIDTH,
                                 items = assetItems.drop(1).toImmutableList(),
-                                id = AssetGalleryViewReducer.Impl.generateRowId(1, "your_seat"),
+                                rowId = assetGalleryReducer.generateRowId(1, "your_seat"),
                             ),
                         )
                     }
@@ -156,19 +169,18 @@ public interface ListingDetailViewReducer {
                                 if (assets.isEmpty()) {
                                     persistentListOf()
                                 } else {
-                                    // Using the feature key as keyPrefix keeps row ids apart
-                                    // between features. Perk rows carry no labels.
-                                    AssetGalleryViewReducer.Impl.packRows(
+                                    // Using the feature key as rowIdPrefix keeps row ids apart
+                                    // between features.
+                                    assetGalleryReducer.calculatePerkSectionRows(
                                         items = assets.map { seatFeatureAsset ->
                                             AssetGalleryItem(
                                                 assetType = seatFeatureAsset.assetType,
-                                                gridUrl = seatFeatureAsset.url,
-                                                altText = seatFeatureAsset.altText,
-                                                fullScreenUrl = seatFeatureAsset.thumbnailUrl,
+                                                url = seatFeatureAsset.url,
+                                                title = seatFeatureAsset.altText,
+                                                thumbnailUrl = seatFeatureAsset.thumbnailUrl,
                                             )
                                         },
-                                        keyPrefix = seatFeature.key,
-                                        labels = { null },
+                                        rowIdPrefix = seatFeature.key,
                                     )
                                 }
                             }
@@ -181,7 +193,7 @@ public interface ListingDetailViewReducer {
                         val ugcMetadata: UgcMetadata? = state.ugcMetadataAsync.successOrNull()
                         hydrateUgcAssets(
                             submissions = listingDetailNavDestinationArgs.ugcSubmissions,
-                            metadata = ugcMetadata,
+                            ugcEventMetadata = ugcMetadata,
                         )
                     } else {
                         emptyList()
@@ -191,8 +203,8 @@ public interface ListingDetailViewReducer {
                 val ugcGalleryItems =
                     ugcAssets.map { asset ->
                         UgcAssetGalleryItem(
-                            src = asset.url,
-                            id = asset.assetUuid,
+                            url = asset.url,
+                            assetUuid = asset.assetUuid,
                             row = asset.row,
                             seatStart = asset.seatStart,
                             seatEnd = asset.seatEnd,
@@ -201,16 +213,12 @@ public interface ListingDetailViewReducer {
                         )
                     }
 
-                // The label joins the non-null row and seat values with spaces. Row "A" with seats
-                // "3" and "5" gives "A 3 5", and no values gives no label.
+                // UGC rows carry the row and seats on each item, so the rows themselves carry no label.
                 val ugcRows =
-                    AssetGalleryViewReducer.Impl.packRows(
+                    assetGalleryReducer.packRows(
                         items = ugcGalleryItems,
-                        keyPrefix = "real_fan_views",
-                        labels = { item ->
-                            val parts = listOfNotNull(item.row, item.seatStart, item.seatEnd)
-                            if (parts.isEmpty()) null else parts.joinToString(" ")
-                        },
+                        rowIdPrefix = "real_fan_views",
+                        createRow = ::UgcAssetGalleryRow,
                     )
 
                 val assetGalleryItems =
@@ -218,7 +226,7 @@ public interface ListingDetailViewReducer {
                         yourSeatRows = yourSeatRows,
                         perkSectionRows = perkSectionRows,
                         ugcRows = ugcRows,
-                        seatFeatures = seatFeatures,
+                        perkSections = seatFeatures,
                     )
 
                 // The home team's logo is preferred; the primary performer's is used only when there is no home team
@@ -235,14 +243,22 @@ public interface ListingDetailViewReducer {
 
                 val assetGalleryProps =
                     AssetGalleryProps(
-                        assets = assetGalleryItems,
+                        items = assetGalleryItems,
                         seatLocation = listing.seatLocation,
-                        logoUrl = logoUrl,
-                        onContextMenuClick = { dispatch(Event.OnBottomSheetAdditionalInfoClick) },
-                        onImageClick = { dispatch(Event.OnImageClick(it)) },
-                        onUploadClick = { dispatch(Event.OnUploadMediaClick) },
-                        onYourSeatViewHelpClick = { dispatch(Event.OnYourSeatViewHelpClick) },
-                        showUploadButton = !userOwnsListing && !listingDetailNavDestinationArgs.isSellerMode,
+                        headerLogo = logoUrl,
+                        onShown = { items, _ ->
+                            dispatch(
+                                AssetGallery.Shown(
+                                    uiOrigin = TsmEnumListingAssetGalleryUiOrigin.LISTING_ASSET_VIEW_ALL,
+                                    contentType = null,
+                                    numUgcImages = items.ugcRows.sumOf { row -> row.items.size }.toLong(),
+                                ),
+                            )
+                        },
+                        onFirstScroll = { dispatch(AssetGallery.ScrolledFirst) },
+                        onVideoControlClicked = { itemType -> dispatch(ListingDetailMessage.VideoControlClicked(itemType)) },
+                        onExit = { dispatch(AssetGallery.Collapsed) },
+                        isCheckoutEnabled = !userOwnsListing && !listingDetailNavDestinationArgs.isSellerMode,
                     )
 
                 // Total count of individual gallery items across the your-seat, perk and real-fan-view rows.
@@ -260,10 +276,10 @@ public interface ListingDetailViewReducer {
                         .map { submission ->
                             ThumbnailAsset(
                                 thumbnailUrl = submission.assetUrls.first(),
-                                expectedRatio = ListingDetailUgcView.KEHR_RATIO,
+                                isUgc = true,
                             )
                         }.takeIf { it.isNotEmpty() }
-                        ?.let { img -> ListingDetailUgcProps.Displayed(img) }
+                        ?.let { img -> ListingDetailUgcProps.Displayed(ArrayList(img)) }
                         ?: ListingDetailUgcProps.Hidden
 
                 // No UGC thumbnail for open concert or theater events
@@ -271,7 +287,7 @@ public interface ListingDetailViewReducer {
                     with(listingDetailNavDestinationArgs.event) {
                         // This is true only for open events that are concerts or theater. Every
                         // other event keeps the thumbnail.
-                        isOpenEvent && (isConcertEvent || isTheaterEvent)
+                        isOpenEvent && (isConcertEvent() || isTheaterEvent())
                     }
 
                 // Only the first submission's first URL is used. If that submission has no URLs,
@@ -282,7 +298,7 @@ public interface ListingDetailViewReducer {
                         listingDetailNavDestinationArgs.ugcSubmissions.firstOrNull()?.assetUrls?.firstOrNull()?.let { url ->
                             ThumbnailAsset(
                                 thumbnailUrl = url,
-                                expectedRatio = ListingDetailUgcView.KEHR_RATIO,
+                                isUgc = true,
                             )
                         }
                     } else {
@@ -298,8 +314,8 @@ public interface ListingDetailViewReducer {
                             listing.priceType.isVip -> ListingDetailAppBarProps.GridTitleType.Vip
                             else -> ListingDetailAppBarProps.GridTitleType.Seat(listing.seatLocation)
                         },
-                        onBuyerUgcThumbnailClick = { dispatch(Event.OnImageClick(it)) },
-                        onContextMenuClicked = { buttonId -> dispatch(Event.ContextMenuItemClicked(buttonId)) },
+                        onDismissListingDetail = { dispatch(Navigation.Request.Back) },
+                        onShareEvent = { dispatch(Navigation.Request.ShareEvent(listingDetailNavDestinationArgs.event)) },
                         isSellerMode = listingDetailNavDestinationArgs.isSellerMode,
                     )
 
@@ -313,7 +329,7 @@ public interface ListingDetailViewReducer {
                                 ThumbnailAsset(
                                     thumbnailUrl = asset.thumbnailUrl,
                                     assetType = asset.assetType,
-                                    itemId = it.key,
+                                    seatFeatureKey = it.key,
                                 )
                             }
                         }
@@ -325,7 +341,7 @@ public interface ListingDetailViewReducer {
                                     ThumbnailAsset(
                                         thumbnailUrl = seatViewUrl,
                                         assetType = AssetType.SPHERICAL_IMAGE,
-                                        sphericalAssetUrl = sphericalUrl,
+                                        assetUrl = sphericalUrl,
                                     )
                                 } ?: ThumbnailAsset(
                                     thumbnailUrl = seatViewUrl,
@@ -349,24 +365,24 @@ public interface ListingDetailViewReducer {
                                 ListingDetailHeaderProps.Grid(
                                     seatLocation = listing.seatLocation,
                                     thumbnails =
-                                        getGridAssets(
-                                            ugcThumbnail = seatViewThumbnail,
-                                            seatFeatureImages = seatFeatureImagesForThumbnailsGrid,
-                                            venueMapImage =
+                                        (getGridAssets as GetGridAssetsLogic.Impl)(
+                                            leadAsset = seatViewThumbnail,
+                                            otherAssets = ArrayList(seatFeatureImagesForThumbnailsGrid),
+                                            typicalExperienceAsset =
                                                 venueMapUrl?.let {
                                                     ThumbnailAsset(
                                                         thumbnailUrl = venueMapUrl,
                                                         assetType = AssetType.FLAT_IMAGE,
                                                     )
                                                 },
-                                            seatMapImage =
+                                            floorPlanAsset =
                                                 seatMapUrl?.let {
                                                     ThumbnailAsset(
                                                         thumbnailUrl = seatMapUrl,
                                                         assetType = AssetType.FLAT_IMAGE,
                                                     )
                                                 },
-                                            eventImage =
+                                            fallbackAsset =
                                                 listingDetailNavDestinationArgs.event
                                                     .getImage(Image.LandscapeSize.MONGO)
                                                     ?.let {
@@ -411,15 +427,15 @@ public interface ListingDetailViewReducer {
                                     }
 
                                 ListingDetailBottomSheetProps.CostItemization(
-                                    onCloseClicked = { dispatch(Event.OnBottomSheetCloseClick) },
+                                    closeAction = { dispatch(ListingDetailMessage.CloseBottomSheet) },
                                     props =
                                         CostItemizationProps(
-                                            perTicketBase = listing.pricing.costItemization.perTicketBasePrice,
-                                            perTicketFees = listing.pricing.costItemization.perTicketFees,
-                                            perTicketTaxes = if (isServiceFeeIncluded) listing.pricing.costItemization.perTicketTaxes else null,
-                                            perTicketTotal = listing.pricing.costItemization.perTicketTotalPrice,
+                                            ticketPrice = listing.pricing.costItemization.perTicketBasePrice,
+                                            fees = listing.pricing.costItemization.perTicketFees,
+                                            taxes = if (isServiceFeeIncluded) listing.pricing.costItemization.perTicketTaxes else null,
+                                            perTicketPriceIncludingFees = listing.pricing.costItemization.perTicketTotalPrice,
                                             currencyCode = listingDetailNavDestinationArgs.currencyCode,
-                                            showReplacementFees = priceDisplayHelper.isCanadianUser(),
+                                            qualifyCurrencySymbols = priceDisplayHelper.isCanadianUser(),
                                         ),
                                 )
                             }
@@ -432,13 +448,13 @@ public interface ListingDetailViewReducer {
                                                 // Both title and body must be non-blank. Otherwise
                                                 // content is null and the sheet falls back to None
                                                 // below.
-                                                if (messageTitle.isNotNullOrBlank() && messageBody.isNotNullOrBlank()) {
+                                                if (!messageTitle.isNullOrBlank() && !messageBody.isNullOrBlank()) {
                                                     AdditionalInfoSheetContent.DeliveryInfo(
                                                         title = messageTitle,
                                                         body = messageBody,
-                                                        iconUrl = largeIcon,
+                                                        imageUrl = largeIcon,
                                                         inHandDate = listing.inHandDate,
-                                                        infoUrl = infoUrl?.let { url -> { dispatch(Event.OnDeliveryInfoClick(url)) } },
+                                                        learnMoreAction = infoUrl?.let { url -> { dispatch(Navigation.Request.LaunchCustomTab(url)) } },
                                                     )
                                                 } else {
                                                     null
@@ -449,7 +465,7 @@ public interface ListingDetailViewReducer {
                                 content
                                     ?.let { c ->
                                         ListingDetailBottomSheetProps.AdditionalInfo(
-                                            onCloseClicked = { dispatch(Event.OnBottomSheetCloseClick) },
+                                            closeAction = { dispatch(ListingDetailMessage.CloseBottomSheet) },
                                             content = c,
                                         )
                                     } ?: ListingDetailBottomSheetProps.None
@@ -457,28 +473,28 @@ public interface ListingDetailViewReducer {
 
                             is BottomSheet.SellerNotesMoreInfo -> {
                                 ListingDetailBottomSheetProps.SellerNotesMoreInfo(
-                                    onCloseClicked = { dispatch(Event.OnBottomSheetCloseClick) },
-                                    onTrackBuyerGuaranteeSeen = { dispatch(Event.OnBuyerGuaranteeVisibilityChanged(isVisible = true)) },
+                                    closeAction = { dispatch(ListingDetailMessage.CloseBottomSheet) },
+                                    learnMoreAction = { dispatch(Navigation.Request.RedirectToSellerNotesLearnMoreCustomTab) },
                                 )
                             }
 
                             BottomSheet.QuantitySelect -> {
                                 // Splits are narrowed to Int for the quantity picker.
                                 ListingDetailBottomSheetProps.QuantitySelect(
-                                    onCloseClicked = { dispatch(Event.OnBottomSheetCloseClick) },
-                                    available =
+                                    closeAction = { dispatch(ListingDetailMessage.CloseBottomSheet) },
+                                    availableQuantities =
                                         listing.splits
                                             .map { it.toInt() }
                                             .toPersistentList(),
-                                    selected = splitsModel.selectedQuantity,
-                                    onSelected = { q -> dispatch(Event.OnQuantitySelect(q)) },
+                                    selectedQuantity = splitsModel.selectedQuantity,
+                                    onQuantitySelected = { q -> dispatch(ListingDetailMessage.UserSelectedQuantity(q)) },
                                 )
                             }
 
                             BottomSheet.BuyerGuaranteeTrustSignal -> {
                                 ListingDetailBottomSheetProps.BuyerGuaranteeTrustSignal(
-                                    onCloseClicked = { dispatch(Event.OnBottomSheetCloseClick) },
-                                    onBuyerGuaranteeClicked = { dispatch(Event.OnBuyerGuaranteeTrustSignalClicked) },
+                                    closeAction = { dispatch(ListingDetailMessage.CloseBottomSheet) },
+                                    onLearnMoreClicked = { dispatch(Navigation.Request.RedirectToBuyerGuaranteeLearnMoreCustomTab) },
                                 )
                             }
 
@@ -496,7 +512,7 @@ public interface ListingDetailViewReducer {
                                 if (selectedQuantity > (seats?.size ?: 0)) {
                                     val error = "Selected quantity must be less than or equal to the number of seats"
                                     Timber.e(error)
-                                    return null
+                                    return ListingDetailProps.Uninitialized
                                 }
 
                                 // Venues supporting any seat selection offer every consecutive run of `selectedQuantity` seats;
@@ -539,13 +555,13 @@ public interface ListingDetailViewReducer {
                                     }
 
                                 ListingDetailBottomSheetProps.SeatSelection(
-                                    onCloseClicked = { dispatch(Event.OnBottomSheetCloseClick) },
+                                    closeAction = { dispatch(ListingDetailMessage.CloseBottomSheet) },
                                     selectedQuantity = selectedQuantity,
-                                    selectedSeats = selectedSeats,
-                                    goodSeatCombos = goodSeatCombos,
-                                    onDoneClicked = {
-                                        dispatch(Event.OnQuantitySelect(quantity = it.size))
-                                        dispatch(Event.OnSeatDetailsChange(seats = it.toImmutableList()))
+                                    selectedSeatSelection = selectedSeats,
+                                    availableSeatSelections = goodSeatCombos,
+                                    onSeatsSelected = {
+                                        dispatch(ListingDetailMessage.UserSelectedQuantity(quantity = it.size))
+                                        dispatch(ListingDetailMessage.UserSelectedSeats(seats = it.map { seat -> seat.toString() }.toImmutableList()))
                                     },
                                 )
                             }
@@ -554,31 +570,31 @@ public interface ListingDetailViewReducer {
 
                 val crossCurrencyBannerProps =
                     CrossCurrencyBannerProps.fromCurrencies(
-                        currencyCodeOverride = priceDisplayHelper.getCurrencyCodeOverride(),
-                        currencyCodeOfEvent = listingDetailNavDestinationArgs.currencyCode,
+                        priceDisplayHelper.getCurrencyCodeOverride(),
+                        listingDetailNavDestinationArgs.currencyCode,
                     )
 
                 val priceProps =
                     ListingDetailPriceProps(
                         mapKey = listing.mapKey,
                         pricing = listing.pricing,
-                        filterPricingOption = listingDetailNavDestinationArgs.filterPricingOption,
-                        quality = listing.dealQuality,
-                        qualityLabels = listingDetailNavDestinationArgs.dealQualityBucketLabels,
-                        available_splits = listing.splits.toImmutableList(),
+                        pricingOption = listingDetailNavDestinationArgs.filterPricingOption,
+                        dealQuality = listing.dealQuality,
+                        dealQualityBucketLabels = listingDetailNavDestinationArgs.dealQualityBucketLabels,
+                        splits = listing.splits.toImmutableList(),
                         currencyCode = listingDetailNavDestinationArgs.currencyCode,
-                        showReplacementFees = priceDisplayHelper.isCanadianUser(),
+                        qualifyCurrencySymbols = priceDisplayHelper.isCanadianUser(),
                         affirmProps =
                             when (val affirmModel = state.affirmModel) {
                                 is AffirmModel.Eligible ->
                                     ListingDetailAffirmProps.Displayed(
-                                        promotionText = affirmModel.promotionText,
-                                        promotionRequestData = affirmModel.promotionRequestData,
+                                        promoText = affirmModel.promotionText,
+                                        promoRequestData = affirmModel.promotionRequestData,
                                     )
                                 AffirmModel.Ineligible -> ListingDetailAffirmProps.Hidden
                                 AffirmModel.Loading -> ListingDetailAffirmProps.Loading
                             },
-                        prices = listing.marketIntelProps as? MarqueeModePrices,
+                        marqueeModePrices = listing.marketIntelProps as? MarqueeModePrices,
                     )
 
                 val additionalInfoRows =
@@ -608,7 +624,7 @@ public interface ListingDetailViewReducer {
                                         priceDifferenceToSecondCheapest = mbMarketIntel.priceDifferenceToSecondCheapest,
                                         ticketCountInSectionAtPrice = mbMarketIntel.ticketCountInSectionAtPrice,
                                         currencyCode = listingDetailNavDestinationArgs.currencyCode,
-                                        showReplacementFees = priceDisplayHelper.isCanadianUser(),
+                                        qualifyCurrencySymbols = priceDisplayHelper.isCanadianUser(),
                                     ),
                                 )
                             }
@@ -652,19 +668,19 @@ public interface ListingDetailViewReducer {
                                     listOf(
                                         ListingDetailsAdditionalInfoRowProps.Delivery(
                                             iconUrl = it.smallIcon,
-                                            label =
+                                            primaryLabel =
                                                 with(it) {
                                                     primaryLabel
                                                         .replace("{in_hand_date}", inHandDate?.let { formatter.format(it) } ?: "")
                                                 },
-                                            infoLabel =
+                                            secondaryLabel =
                                                 with(it.secondaryLabel) {
                                                     // A null secondary label stays null and is not
                                                     // replaced with an empty string.
                                                     this?.replace("{in_hand_date}", inHandDate?.let { formatter.format(it) } ?: "")
                                                 },
-                                            showInfoButton = (it.messageTitle.isNotNullOrBlank() && it.messageBody.isNotNullOrBlank()),
-                                            onClick = { dispatch(Event.OnBottomSheetAdditionalInfoClick) },
+                                            showMoreInfoIcon = (it.messageTitle.isNotNullOrBlank() && it.messageBody.isNotNullOrBlank()),
+                                            onMoreInfoClicked = { dispatch(AdditionalInfoRowMoreInfoClicked()) },
                                         ),
                                     )
                                 } ?: emptyList()
@@ -692,7 +708,7 @@ public interface ListingDetailViewReducer {
                 val seatInfoProps =
                     listing.seatInfo?.seatInfoCaption?.let {
                         ListingDetailSeatInfoProps.Displayed(
-                            title = it,
+                            seatInfo = it,
                         )
                     } ?: ListingDetailSeatInfoProps.Hidden
 
@@ -736,12 +752,12 @@ public interface ListingDetailViewReducer {
                                 }
 
                         val orderedGridThumbnails =
-                            getGridAssets(
-                                ugcThumbnail = yourSeatImage,
-                                seatFeatureImages = allFeatureImages,
-                                venueMapImage = venueMapImage,
-                                seatMapImage = seatMapImage,
-                                eventImage = eventImage,
+                            (getGridAssets as GetGridAssetsLogic.Impl)(
+                                leadAsset = yourSeatImage,
+                                otherAssets = ArrayList(allFeatureImages),
+                                typicalExperienceAsset = venueMapImage,
+                                floorPlanAsset = seatMapImage,
+                                fallbackAsset = eventImage,
                             )
 
                         // This keeps every seat feature, including ones with null or empty assets.
@@ -794,11 +810,11 @@ public interface ListingDetailViewReducer {
                         // The short title is preferred, and the full title is used only when it is
                         // null.
                         ListingDetailEventInfoProps(
-                            performerImageUrl = primaryPerformer?.getImage(Image.LandscapeSize._1200x525),
-                            eventName = shortTitle ?: title,
+                            imageUrl = primaryPerformer?.getImage(Image.LandscapeSize._1200x525),
+                            title = shortTitle ?: title,
                             eventDateTime = eventDateTime,
                             venueName = venueName,
-                            venueDisplayLocation = venueDisplayLocation,
+                            displayLocation = venueDisplayLocation,
                         )
                     }
 
@@ -822,10 +838,10 @@ public interface ListingDetailViewReducer {
                     when {
                         // Blank or null notes are hidden. On a primary market they are shown as
                         // venue notes, otherwise as seller notes.
-                        brokerNotes.isNotNullOrBlank() -> {
+                        !brokerNotes.isNullOrBlank() -> {
                             when {
-                                listing.market.characteristics.isPrimary -> ListingDetailSellerNotesProps.Displayed.VenueNotes(brokerNotes = brokerNotes)
-                                else -> ListingDetailSellerNotesProps.Displayed.SellerNotes(sellerNotes = brokerNotes)
+                                listing.market.characteristics.isPrimary -> ListingDetailSellerNotesProps.Displayed.VenueNotes(notes = brokerNotes)
+                                else -> ListingDetailSellerNotesProps.Displayed.SellerNotes(notes = brokerNotes)
                             }
                         }
 
@@ -846,16 +862,16 @@ public interface ListingDetailViewReducer {
                         ListingDetailMarketProps.Hidden
                     } else {
                         ListingDetailMarketProps.Displayed(
-                            prettySellerName = listing.market.prettySellerName,
-                            isPrimarySale = listing.market.characteristics.isPrimary,
-                            isPromotionEligible = listing.eligibleForPromo,
-                            isOpenEvent = listingDetailNavDestinationArgs.event.isOpenEvent,
+                            sellerName = listing.market.prettySellerName,
+                            isPrimary = listing.market.characteristics.isPrimary,
+                            eligibleForPromo = listing.eligibleForPromo,
+                            isSgoEvent = listingDetailNavDestinationArgs.event.isOpenEvent,
                         )
                     }
 
                 val buyerGuaranteeProps =
                     ListingDetailBuyerGuaranteeProps(
-                        onClick = { dispatch(Event.OnBuyerGuaranteeInfoClicked) },
+                        onCalloutClicked = { dispatch(ListingDetailMessage.UserTappedBuyerGuaranteeCallout) },
                     )
 
                 val checkoutWebViewProps =
@@ -876,8 +892,8 @@ public interface ListingDetailViewReducer {
                             val verifiedProviderMessage = primaryPerformer?.verifiedProviderMessage
                             if (listing.isVerifiedPrimary && verifiedProviderLogoUrl != null && verifiedProviderMessage != null) {
                                 ListingDetailTrustSignalProps.Displayed(
-                                    verifiedProviderLogoUrl = verifiedProviderLogoUrl,
-                                    verifiedProviderMessage = verifiedProviderMessage,
+                                    imageUrl = verifiedProviderLogoUrl,
+                                    title = verifiedProviderMessage,
                                 )
                             } else {
                                 ListingDetailTrustSignalProps.Hidden
@@ -890,35 +906,34 @@ public interface ListingDetailViewReducer {
                 val footerProps =
                     ListingDetailFooterProps(
                         selectedQuantity = splitsModel.selectedQuantity,
-                        availableQuantity = splitsModel.availableQuantities.toPersistentList(),
-                        onQuantitySelected = { dispatch(Event.OnFooterQuantitySelect(it)) },
+                        availableQuantities = splitsModel.availableQuantities.toPersistentList(),
+                        onUserTappedQuantityButton = { dispatch(ListingDetailMessage.UserTappedQuantityButton) },
                         seatInfo =
                             when (splitsModel.isSeatSelectionEnabled && splitsModel.selectedSeats.isNotNullOrEmpty()) {
                                 true ->
                                     ListingDetailFooterProps.SeatInfo.WithSeats(
-                                        seats = splitsModel.selectedSeats,
-                                        displaySeatWarning =
+                                        selectedSeats = splitsModel.selectedSeats ?: persistentListOf(),
+                                        isSeatSelectionButtonEnabled =
                                             splitsModel.availableSeats.isNotNullOrEmpty() &&
                                                 splitsModel.selectedQuantity.toLong() < splitsModel.availableQuantities.max(),
-                                        onOpenSeatSelection = { dispatch(Event.BottomSheetSeatSelectionClicked) },
+                                        onUserTappedSeatsButton = { dispatch(ListingDetailMessage.UserTappedSeatsButton) },
                                     )
                                 false -> ListingDetailFooterProps.SeatInfo.WithoutSeats
                             },
-                        showBuyButton = !userOwnsListing && !listingDetailNavDestinationArgs.isSellerMode,
                         userOwnsListing = userOwnsListing,
-                        onBuyButtonClicked = { dispatch(Event.StartCheckoutClicked) },
+                        onUserTappedEditListingButton = { dispatch(ListingDetailMessage.UserTappedEditListingButton) },
+                        isCheckoutEnabled = !userOwnsListing && !listingDetailNavDestinationArgs.isSellerMode,
                     )
 
                 val spotlightProps =
                     spotlightViewReducer(
                         state,
-                        dispatch,
-                    )
+                    ) { asset -> dispatch(ListingDetailMessage.SpotlightAssetShown(asset)) }
 
                 // A null handler means itemization details are not offered for this event.
                 val costItemizationProps =
                     if (listingDetailNavDestinationArgs.event.displayConfig.itemizationRequired) {
-                        { dispatch(Event.OnCostItemizationClicked) }
+                        { dispatch(ListingDetailMessage.UserTappedCostItemization) }
                     } else {
                         null
                     }
@@ -930,29 +945,29 @@ public interface ListingDetailViewReducer {
                     headerProps = gridProps,
                     bottomSheetProps = bottomSheetProps,
                     crossCurrencyBannerProps = crossCurrencyBannerProps,
-                    priceProps = priceProps,
-                    listingDetailsAdditionalInfoRowsProps = additionalInfoRows,
-                    ownerProps = ownerProps,
+                    priceViewProps = priceProps,
+                    additionalInfoRowProps = additionalInfoRows,
+                    listingOwnerViewProps = ownerProps,
                     adaProps = adaProps,
                     viewQualityBannerProps = viewQualityBannerProps,
                     seatInfoProps = seatInfoProps,
                     seatFeaturesProps = seatFeaturesProps,
                     eventInfoProps = eventInfoProps,
-                    packagePriceTypeProps = packagePriceTypeProps,
+                    packageProps = packagePriceTypeProps,
                     trustSignalProps = trustSignal,
                     sellerNotesProps = sellerNotesProps,
-                    galroTroAddedNotesProps = galroTroAddedNotesProps,
+                    galroTroNotesProps = galroTroAddedNotesProps,
                     marketProps = marketProps,
                     buyerGuaranteeProps = buyerGuaranteeProps,
-                    checkoutWebViewState = checkoutWebViewProps,
+                    webViewProps = checkoutWebViewProps,
                     footerProps = footerProps,
                     ugcProps = ugcProps,
                     assetGalleryProps = assetGalleryProps,
                     spotlightProps = spotlightProps,
-                    onCostItemizationDetailsClicked = costItemizationProps,
-                    shouldApplyWindowInsets = windowInsetsConfig.getShouldApplyWindowInsets(),
-                    onDismissCheckoutIssueDialog = { dispatch(Event.CheckoutWebViewDismissCheckoutIssueDialogClicked) },
-                    onBottomSheetCrossCurrencyHintToggled = { dispatch(Event.OnBottomSheetCrossCurrencyHintToggled) },
+                    onListingShown = { dispatch(ListingDetailMessage.ListingShown(numUgcImages = ugcGalleryItems.size.toLong())) },
+                    onFirstScroll = { dispatch(ListingDetailMessage.ScrolledFirst) },
+                    onShowFeeItemization = costItemizationProps,
+                    shouldApplyWindowInsets = windowInsetsConfig.shouldApplyWindowInsets,
                 )
             }
         }

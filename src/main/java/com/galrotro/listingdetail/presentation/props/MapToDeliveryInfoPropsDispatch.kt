@@ -9,6 +9,6 @@ internal class MapToDeliveryInfoPropsDispatch(
     private val dispatch: (ListingDetailMessage) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        dispatch(ListingDetailMessage.DeliveryInfoMoreInfoClicked)
+        dispatch(ListingDetailMessage.AdditionalInfoRowMoreInfoClicked())
     }
 }

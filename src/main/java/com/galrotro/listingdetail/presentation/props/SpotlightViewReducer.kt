@@ -25,9 +25,9 @@ public interface SpotlightViewReducer : (Model, (SpotlightAsset) -> Unit) -> Spo
                     yourSeatImages.add(
                         SpotlightAsset.YourSeat(
                             url = sphericalViewUrl,
-                            urlSeatView = it,
+                            thumbnailUrl = it,
                             assetType = AssetType.SPHERICAL_IMAGE,
-                            yourSeatImageType = YourSeatImageType.VIEW_FROM_SEAT
+                            imageType = YourSeatImageType.VIEW_FROM_SEAT
                         )
                     )
                 } else {
@@ -43,7 +43,7 @@ public interface SpotlightViewReducer : (Model, (SpotlightAsset) -> Unit) -> Spo
                 yourSeatImages.add(
                     SpotlightAsset.YourSeat(
                         url = it,
-                        yourSeatImageType = YourSeatImageType.STATIC_MAP
+                        imageType = YourSeatImageType.STATIC_MAP
                     )
                 )
             }
@@ -51,7 +51,7 @@ public interface SpotlightViewReducer : (Model, (SpotlightAsset) -> Unit) -> Spo
                 yourSeatImages.add(
                     SpotlightAsset.YourSeat(
                         url = it,
-                        yourSeatImageType = YourSeatImageType.STATIC_MAP
+                        imageType = YourSeatImageType.STATIC_MAP
                     )
                 )
             }
@@ -95,14 +95,14 @@ public interface SpotlightViewReducer : (Model, (SpotlightAsset) -> Unit) -> Spo
                 // without it.
                 val metadataMap = props.ugcMetadataAsync.successOrNull()
                 hydrateUgcAssets(
-                    ugcSubmissions = props.args.ugcSubmissions,
+                    submissions = props.args.ugcSubmissions,
                     ugcEventMetadata = metadataMap
                 ).map { asset ->
                     SpotlightAsset.Ugc(
                         url = asset.url,
                         assetUuid = asset.assetUuid,
-                        sectionName = sectionName,
-                        rowName = asset.row,
+                        section = sectionName,
+                        row = asset.row,
                         seatStart = asset.seatStart,
                         seatEnd = asset.seatEnd,
                         metadata = asset.metadata,

@@ -52,6 +52,7 @@ import com.galrotro.android.design.compose.component.control.DesignSystemCircula
 import com.galrotro.android.design.compose.component.dialog.DesignSystemAlertDialog
 import com.galrotro.android.design.compose.component.dialog.DesignSystemAlertDialogButtonConfig
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
+import com.galrotro.listingdetail.presentation.CheckoutWebViewInterfaceImpl
 import com.galrotro.listingdetail.presentation.props.ListingDetailCheckoutWebViewProps
 import com.galrotro.listingdetail.view.LocalAldabexWebViewHelper
 import com.galrotro.permissions.presentation.PermissionType
@@ -143,15 +144,15 @@ internal object CheckoutWebViewComposables {
         // the flag is set.
         if (shouldShowPhonePermissionModal && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionModalComposables.PermissionModal(
-                shouldShowModal = true,
-                permission = PermissionType.READ_PHONE_NUMBERS,
-                onPrimaryButtonClick = {
+                showModal = true,
+                type = PermissionType.READ_PHONE_NUMBERS,
+                onFirstShowModal = {
                     // no op
                 },
-                onCancelButtonClick = {
+                onDismiss = {
                     shouldShowPhonePermissionModal = false
                 },
-                onCTAButtonClick = {
+                onConfirm = {
                     shouldShowPhonePermissionModal = false
                     requestPhonePermissionLauncher.launch(PermissionType.READ_PHONE_NUMBERS.permissionTypeString)
                 },
@@ -178,14 +179,11 @@ internal object CheckoutWebViewComposables {
 
         var showExitDialog by remember { mutableStateOf(false) }
 
-        // Back handling is only active while the view is visible. A true result from onBackPressed
-        // exits at once; false asks the user to confirm first.
+        // Back handling is only active while the view is visible. A back press asks the user to
+        // confirm first.
         BackHandler(enabled = isWebViewVisible, onBack = {
-            if (props.onBackPressed()) {
-                props.onExitCheckoutClick()
-            } else {
-                showExitDialog = true
-            }
+            showExitDialog = true
+            props.onExitDialogShown()
         })
 
         val screenWidthDp = LocalConfiguration.current.screenWidthDp
@@ -239,8 +237,8 @@ internal object CheckoutWebViewComposables {
             horizontalAlignment = Alignment.Start,
         ) {
             CheckoutWebViewAppBarComposables.WebViewAppBar(
-                onBack = onBack,
-                onHelpClick = props.onUserTappedHelp,
+                onBackClick = onBack,
+                onShareClick = props.onUserTappedHelp,
             )
 
             DesignSystemDivider()
@@ -287,7 +285,7 @@ internal object CheckoutWebViewComposables {
                                 // WebView. Everything else goes to a custom tab, and returning
                                 // true stops the WebView from loading it.
                                 val uri = request?.url ?: return false
-                                val isWebDomain = uri.scheme == "https" && Constants.UriComponents.AUTHORITIES_WEB.contains(uri.host)
+                                val isWebDomain = uri.scheme == "https" && listOf(Constants.UriComponents.AUTHORITIES_WEB).contains(uri.host)
                                 if (isWebDomain) {
                                     val pathSegments = uri.pathSegments.orEmpty()
                                     val firstPath = pathSegments.firstOrNull()
@@ -303,7 +301,7 @@ internal object CheckoutWebViewComposables {
                                     }
                                 }
 
-                                props.onOpenCustomTab(uri)
+                                props.onOpenCustomTab(uri.toString())
                                 return true
                             }
                         }
@@ -324,16 +322,22 @@ internal object CheckoutWebViewComposables {
                                 {
                                     // These hooks and bridges are set up only in this factory
                                     // lambda, when the WebView is created.
-                                    aldabexWebViewHelper.setupWebView(it)
+                                    // The page scripts and the bridges below need JavaScript and
+                                    // DOM storage.
+                                    it.settings.javaScriptEnabled = true
+                                    it.settings.domStorageEnabled = true
+                                    aldabexWebViewHelper?.registerWebView(it)
                                     it.evaluateJavascript(CheckoutWebViewJsHooks.getInjectionCode()) {}
                                     it.addJavascriptInterface(CheckoutWebViewJsListener { url ->
                                         props.onOpenCustomTab(url)
                                     }, CheckoutWebViewJsListener.INTERFACE_NAME)
+                                    // The page's bridge reports readiness, log-in, success and
+                                    // failure, and hands over Google Pay requests.
                                     it.addJavascriptInterface(
-                                        CheckoutWebViewGooglePayDelegate { paymentRequest ->
+                                        CheckoutWebViewInterfaceImpl(props) { paymentRequest ->
                                             googlePayPaymentRequest = paymentRequest
                                         },
-                                        CheckoutWebViewGooglePayDelegate.INTERFACE_NAME
+                                        "webViewBridge"
                                     )
                                 },
                                 null,
@@ -364,9 +368,9 @@ internal object CheckoutWebViewComposables {
                                     modifier = Modifier
                                         .background(DesignSystemTheme.colors.backgroundPrimary)
                                         .fillMaxSize(),
-                                    onTryAgain = {
+                                    onClick = {
                                         webViewState = WebViewState.Loading
-                                        props.onRefreshTap()
+                                        props.onRetryLoad()
                                     }
                                 )
                             }
@@ -381,24 +385,25 @@ internal object CheckoutWebViewComposables {
                             DesignSystemAlertDialog(
                                 modifier = Modifier.padding(horizontal = 20.dp),
                                 onDismissRequest = {
-                                    props.onCancelExitClick()
+                                    props.onExitDialogDismissed()
                                     showExitDialog = false
                                 },
                                 title = stringResource(R.string.listing_detail_confirm_exit_title),
-                                body = stringResource(R.string.listing_detail_confirm_exit_body),
-                                primaryButtonConfig = DesignSystemAlertDialogButtonConfig.Visible(
-                                    title = stringResource(R.string.listing_detail_exit),
+                                message = stringResource(R.string.listing_detail_confirm_exit_body),
+                                visible = DesignSystemAlertDialogButtonConfig.Visible(
+                                    text = stringResource(R.string.listing_detail_exit),
                                     onClick = {
                                         navigator.loadUrl("javascript:window.location.href = 'https://checkout.example';")
-                                        props.onExitCheckoutClick()
+                                        props.onExitDialogConfirmed()
+                                        props.onCheckoutExited()
                                         onBack()
                                         showExitDialog = false
                                     },
                                 ),
-                                secondaryButtonConfig = DesignSystemAlertDialogButtonConfig.Visible(
-                                    title = stringResource(R.string.sg_cancel),
+                                config = DesignSystemAlertDialogButtonConfig.Visible(
+                                    text = stringResource(R.string.sg_cancel),
                                     onClick = {
-                                        props.onCancelExitClick()
+                                        props.onExitDialogDismissed()
                                         showExitDialog = false
                                     },
                                 ),

@@ -9,7 +9,7 @@ import com.galrotro.android.aldabex.view.AldabexWebViewHelper
  */
 private val noOpHelper = object : AldabexWebViewHelper {
     // Accepts any WebView and keeps no reference to it.
-    override fun registerWebView(webview: WebView) {
+    override fun registerWebView(webview: WebView?) {
         // no-op
     }
 }

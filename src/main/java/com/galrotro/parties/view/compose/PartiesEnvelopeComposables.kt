@@ -20,6 +20,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.DefaultAlpha
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.Shape
@@ -46,7 +47,7 @@ import kotlinx.coroutines.delay
 internal object PartiesEnvelopeComposables {
     @Composable
     internal fun PartiesEnvelope(
-        async: Async<String?>,
+        async: Async<String?, *>,
         modifier: Modifier = Modifier,
     ) {
         val density = LocalDensity.current
@@ -97,6 +98,7 @@ internal object PartiesEnvelopeComposables {
                         SgImageAttributes(
                             painter = painterResource(R.drawable.parties_envelope_generic_ticket),
                             contentScale = ContentScale.FillBounds,
+                            alpha = DefaultAlpha,
                         ),
                     )
 
@@ -107,13 +109,15 @@ internal object PartiesEnvelopeComposables {
                                 SgImageAttributes(
                                     painter = painterResource(R.drawable.parties_envelope_generic_ticket),
                                     contentScale = ContentScale.FillBounds,
+                                    alpha = DefaultAlpha,
                                 ),
                             )
                         } else {
                             SgImage(
                                 url = image,
-                                sgImageAttributes = null,
-                            )
+                            ) { attributes ->
+                                PartiesEnvelopeTickets(attributes)
+                            }
                         }
                     }
                 }
@@ -168,9 +172,7 @@ internal object PartiesEnvelopeComposables {
                 initialOffsetY = { -it * 2 / 5 },
             ) + fadeIn(),
         ) {
-            PartiesShareComposables.SgImage(
-                attributes = attributes,
-            )
+            PartiesEnvelopeTicketImage(this, attributes)
         }
     }
 
@@ -279,7 +281,7 @@ internal object PartiesEnvelopeComposables {
         return modifier2
     }
 
-    private class TicketShape : Shape {
+    internal class TicketShape : Shape {
         override fun createOutline(
             size: Size,
             layoutDirection: LayoutDirection,

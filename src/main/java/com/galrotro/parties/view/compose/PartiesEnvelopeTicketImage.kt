@@ -13,6 +13,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.image.compose.SgImageAttributes
 
@@ -37,7 +38,7 @@ internal fun PartiesEnvelopeTicketImage(scope: AnimatedVisibilityScope, attribut
         modifier = Modifier
             .rotate(1f)
             .padding(
-                start = DesignSystemTheme.dimensions.spacing8
+                start = 8.dp
             ),
         contentAlignment = Alignment.TopStart,
     ) {
@@ -58,7 +59,7 @@ internal fun PartiesEnvelopeTicketImage(scope: AnimatedVisibilityScope, attribut
         modifier = Modifier
             .rotate(-4f)
             .padding(
-                end = DesignSystemTheme.dimensions.spacing8
+                end = 8.dp
             ),
         contentAlignment = Alignment.TopStart,
     ) {

@@ -129,6 +129,29 @@ fun PartiesOverviewToastOverlayComposable(
         )
     }
 
+    // Messages posted by the screens opened from here (removing guests) show once the overview is
+    // back, as positive toasts tracked with the analytics they were posted with.
+    LaunchedEffect(Unit) {
+        overviewNewsObserver.observeNewsMessages(lifecycleOwner) { message ->
+            val toastData = message.messageText(resources)
+            val toastText = "${toastData.title}\n${toastData.subtitle}"
+            when (val toastType = message.toastType) {
+                is NewsObserver.Application.ToastType.PartiesSuccess -> {
+                    val origin = PartiesToastAnalytics.PartiesToastUiOrigin.REMOVE_CONFIRM
+                    toastState.value.showToast(
+                        message = toastText,
+                        onShown = { toastType.analytics.trackToastShow(uiOrigin = origin, displayValue = toastText, party_id = partyId) },
+                        style = DesignSystemToastStyle.Positive,
+                        actionSpec = DesignSystemToastState.ActionSpec.Close {
+                            toastType.analytics.trackToastClickDismiss(uiOrigin = origin, displayValue = toastText, party_id = partyId)
+                        },
+                        onDismissed = { toastType.analytics.trackToastDismiss(uiOrigin = origin, displayValue = toastText, party_id = partyId) },
+                    )
+                }
+            }
+        }
+    }
+
     Box(
         modifier = Modifier
             .fillMaxSize()

@@ -18,12 +18,12 @@ class BulkEventSelectionRepositoryImpl(
      * Network and mapping errors come back as Left rather than being thrown, so callers branch on
      * the Either.
      */
-    suspend fun getPerformerVenueGrouping(): Either<GalroTroRestrictedApiFailureDomain.Failure, BulkPerformerVenueGroupingResponse> =
+    override suspend fun getPerformerVenueGrouping(): Either<GalroTroRestrictedApiFailureDomain.Failure, BulkPerformerVenueGroupingResponse> =
         wrapErrors {
             bulkEventSelectionApi.getPerformerVenueGrouping()
         }
 
-    suspend fun getSeatSetGrouping(
+    override suspend fun getSeatSetGrouping(
         performerVenueGroupingKey: String,
         seatSetGroupingKey: String,
         domainId: String,

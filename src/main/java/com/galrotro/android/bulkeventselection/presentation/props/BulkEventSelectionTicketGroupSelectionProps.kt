@@ -25,7 +25,7 @@ public sealed interface BulkEventSelectionTicketGroupSelectionProps {
         public val startSeat: String?
         public val endSeat: String?
         public val onShown: () -> Unit
-        public val onSearchFieldFocused: (row: String) -> Unit
+        public val onSearchFieldFocused: (totalEventCount: Int) -> Unit
     }
 
     /**
@@ -40,8 +40,8 @@ public sealed interface BulkEventSelectionTicketGroupSelectionProps {
         override val startSeat: String?,
         override val endSeat: String?,
         override val onShown: TicketGroupSelectionShownCallback,
-        override val onSearchFieldFocused: (row: String) -> Unit,
-        val onSearchResultsReturned: (performer: String, rows: Int) -> Unit,
+        override val onSearchFieldFocused: (totalEventCount: Int) -> Unit,
+        val onSearchResultsReturned: (totalEventCount: Int, resultCount: Int) -> Unit,
     ) : Initialized
 
     /**
@@ -57,9 +57,9 @@ public sealed interface BulkEventSelectionTicketGroupSelectionProps {
         override val startSeat: String?,
         override val endSeat: String?,
         override val onShown: () -> Unit,
-        override val onSearchFieldFocused: (row: String) -> Unit,
-        val onSearchResultsReturned: (performer: String, rows: Int) -> Unit,
-        val onUserToggledEvent: (bulkSeatSetEventRefSlug: String, bulkEventTicketGroupRefSlug: String, String) -> Unit,
+        override val onSearchFieldFocused: (totalEventCount: Int) -> Unit,
+        val onSearchResultsReturned: (totalEventCount: Int, resultCount: Int) -> Unit,
+        val onUserToggledEvent: (eventId: Long, checked: Boolean, totalEventCount: Int) -> Unit,
     ) : Initialized
 
     /**
@@ -75,7 +75,7 @@ public sealed interface BulkEventSelectionTicketGroupSelectionProps {
         override val startSeat: String?,
         override val endSeat: String?,
         override val onShown: () -> Unit,
-        override val onSearchFieldFocused: (row: String) -> Unit,
-        val onSearchResultsReturned: (performer: String, rows: Int) -> Unit,
+        override val onSearchFieldFocused: (totalEventCount: Int) -> Unit,
+        val onSearchResultsReturned: (totalEventCount: Int, resultCount: Int) -> Unit,
     ) : Initialized
 }

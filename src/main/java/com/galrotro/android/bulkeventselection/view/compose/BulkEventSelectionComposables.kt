@@ -12,22 +12,28 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import com.galrotro.android.bulkeventselection.presentation.BulkEventSelectionMessage
 import com.galrotro.android.bulkeventselection.presentation.BulkEventSelectionModel
 import com.galrotro.android.bulkeventselection.presentation.BulkEventSelectionPresentation
 import com.galrotro.android.bulkeventselection.presentation.BulkEventSelectionProps
 import com.galrotro.android.bulkeventselection.presentation.BulkEventSelectionProvidedEffects
 import com.galrotro.android.compose.extensions.consumeClicks
+import com.galrotro.android.compose.view.core.PresentationDependencies
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.di.common.LifecycleAndViewModelStoreOwner
 import com.galrotro.di.common.scopingViewModel
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
 import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
 import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
 import com.galrotro.oolong.compose.LocalViewModelStoreOwner
-import com.galrotro.oolong.compose.PresentationProvidedEffectsDependencies
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
+import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import java.util.UUID
 
 /**
@@ -65,6 +71,7 @@ object BulkEventSelectionComposables {
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     @Composable
     fun BulkEventSelectionScreen(
         onDismiss: () -> Unit,
@@ -113,7 +120,7 @@ object BulkEventSelectionComposables {
                 componentContract.invoke(featureHost)
             }.component
 
-            component.dependencies as? PresentationRuntimeDependencies
+            component.dependencies as? PresentationRuntimeDependencies<*>
                 ?: error("The component doesn't provide a runtime helper.")
         }
 
@@ -125,7 +132,7 @@ object BulkEventSelectionComposables {
         // or carry no helper.
         val helper = remember(providedEffects) {
             (
-                runtimeDependencies as? PresentationProvidedEffectsDependencies
+                runtimeDependencies as? PresentationDependencies<*, *>
                     ?: error(
                         "Missing a matching provider for ProvidedEffectsHelper<${BulkEventSelectionProvidedEffects::class.qualifiedName}>. " +
                             "Place this in one of your feature module's @ContributesTo(FeatureScope::class) annotated dagger modules.",
@@ -149,6 +156,7 @@ object BulkEventSelectionComposables {
             if (isPreview) return@LaunchedEffect
 
             val runtimeHelper = runtimeDependencies.runtimeHelper
+                as OolongRuntimeHelper<BulkEventSelectionMessage, BulkEventSelectionModel, BulkEventSelectionProps, Nothing>
             // Must run before the binding so the model is initialised, or restored from saved
             // state, before effects start.
             runtimeHelper.configureViewAsObserver(
@@ -161,12 +169,12 @@ object BulkEventSelectionComposables {
 
             lifecycleOwner.lifecycle.addObserver(
                 OolongLifecycleHandler(
-                    runtimeDependencies.runtimeHelper,
+                    runtimeHelper,
                     lifecycleIsRemoving,
                 ),
             )
 
-            requireNotNull(helper).bind(providedEffects, lifecycleOwner.lifecycleScope)
+            (requireNotNull(helper) as ProvidedEffectsHelper<BulkEventSelectionProvidedEffects>).bind(providedEffects, lifecycleOwner.lifecycleScope)
         }
 
         // Nothing is drawn until the runtime helper delivers the first props through the callback
@@ -176,6 +184,47 @@ object BulkEventSelectionComposables {
                 props = it,
                 onDismiss = onDismiss,
                 onSubmit = onSubmit,
+            )
+        }
+    }
+
+    /**
+     * The seat set list first; tapping a seat set loads its ticket groups and opens their
+     * selection. Selling hands the ticket groups of the events ticked on to dismiss.
+     */
+    private fun NavGraphBuilder.bulkEventSelectionNavGraph(
+        props: BulkEventSelectionProps,
+        goBack: () -> Unit,
+        controller: NavHostController,
+        dismiss: (BulkEventSelectionResult?) -> Unit,
+    ) {
+        composable("setSetSelection") {
+            BulkEventSelectionSeatSetSelectionComposables.SeatSetSelection(
+                props = props.seatSetSelectionProps,
+                onNavigateBack = goBack,
+                onVenueGroupingSelected = { args ->
+                    props.onLoadSeatSetGrouping(args)
+                    controller.navigate("ticketGroupSelection")
+                },
+            )
+        }
+
+        composable("ticketGroupSelection") {
+            BulkEventSelectionTicketGroupSelectionComposables.TicketGroupSelection(
+                props = props.ticketGroupSelectionProps,
+                onBackClick = {
+                    controller.popBackStack()
+                },
+                onSellClick = { eventPayload ->
+                    // Only the events left ticked are sold, each by its ticket group.
+                    dismiss(
+                        BulkEventSelectionResult(
+                            ticketGroups = eventPayload.filterValues { it }.keys.map { event ->
+                                props.ticketGroupMetaBuilder(event.ticketGroupId)
+                            },
+                        ),
+                    )
+                },
             )
         }
     }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.galrotro.android.R
 import com.galrotro.android.bulkeventselection.presentation.props.BulkEventSelectionPerformerVenueGroupingProps
 import com.galrotro.android.bulkeventselection.presentation.props.BulkEventSelectionSeatSetProps
-import com.galrotro.android.bulkeventselection.view.util.SeatNameHelper
+import com.galrotro.android.bulkeventselection.view.util.getSeatName
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargins
@@ -56,7 +56,7 @@ object BulkEventSelectionSeatSetComposables {
                 horizontalAlignment = Alignment.Start
             ) {
                 DesignSystemText(
-                    text = SeatNameHelper.getSeatName(
+                    text = getSeatName(
                         LocalContext.current,
                         props.section,
                         props.row,

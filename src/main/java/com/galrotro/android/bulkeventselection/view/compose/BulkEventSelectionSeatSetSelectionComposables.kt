@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -22,11 +23,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.galrotro.android.R
+import com.galrotro.android.bulkeventselection.presentation.BulkEventSelectionProps
 import com.galrotro.android.bulkeventselection.presentation.props.BulkEventSelectionPerformerVenueGroupingsProps
 import com.galrotro.android.bulkeventselection.presentation.props.BulkEventSelectionSeatSetSelectionProps
 import com.galrotro.android.bulkticketsale.view.BulkTicketSaleErrorComposables
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
+import com.galrotro.android.design.abi.theme.DesignSystemTypography
+import com.galrotro.android.design.compose.component.control.button.DesignSystemButtonStyle
+import com.galrotro.android.design.compose.component.control.button.DesignSystemTextButton
+import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
 
 object BulkEventSelectionSeatSetSelectionComposables {
@@ -36,14 +44,14 @@ object BulkEventSelectionSeatSetSelectionComposables {
         modifier: Modifier = Modifier,
         props: BulkEventSelectionSeatSetSelectionProps,
         onNavigateBack: () -> Unit,
-        onVenueGroupingSelected: (PerformerVenueGrouping) -> Unit,
+        onVenueGroupingSelected: (BulkEventSelectionProps.SeatSetGroupingArgs) -> Unit,
     ) {
         Column(modifier) {
             TopAppBar(
                 title = {
-                    com.galrotro.android.design.compose.component.DesignSystemText(
-                        text = BulkEventSelectionText.seatSets.toString(),
-                        textStyle = DesignSystemTheme.typography.titleXSmall,
+                    DesignSystemText(
+                        text = stringResource(R.string.bulk_seat_sets),
+                        style = DesignSystemTypography.Style.Text1Strong,
                     )
                 },
                 modifier = Modifier.height(64.dp),
@@ -154,5 +162,57 @@ object BulkEventSelectionSeatSetSelectionComposables {
             verticalArrangement = arrangement,
             content = content,
         )
+    }
+
+    /**
+     * One item per performer and venue grouping; tapping a seat set asks for its ticket groups.
+     * The last item explains missing domains or, with nothing to show, leads back.
+     */
+    private fun LazyListScope.venueGroupingsLazyListContent(
+        props: BulkEventSelectionPerformerVenueGroupingsProps.Loaded,
+        onVenueGroupingSelected: (BulkEventSelectionProps.SeatSetGroupingArgs) -> Unit,
+        onNavigateBack: () -> Unit,
+    ) {
+        props.venueGroupings.forEach { venueGrouping ->
+            item {
+                BulkEventSelectionSeatSetComposables.SeatSetGrouping(
+                    props = venueGrouping,
+                    onClick = { index ->
+                        onVenueGroupingSelected(
+                            BulkEventSelectionProps.SeatSetGroupingArgs(
+                                domainId = venueGrouping.domainId,
+                                performerVenueGroupingKey = venueGrouping.performerVenueGroupingKey,
+                                seatSetGroupingKey = venueGrouping.seatSetGroupings[index].seatSetGroupingId,
+                            ),
+                        )
+                    },
+                )
+                Spacer(modifier = Modifier.height(DesignSystemTheme.dimensions.contentVerticalSpacingMedium))
+            }
+        }
+
+        if (props.includesUnavailableDomains) {
+            item {
+                DesignSystemText(
+                    text = stringResource(R.string.bulk_seat_set_selection_unavailable_domains),
+                    style = DesignSystemTypography.Style.Text4,
+                    color = DesignSystemTypography.Color.Tertiary,
+                )
+            }
+        } else if (props.venueGroupings.isEmpty()) {
+            item {
+                Column(verticalArrangement = Arrangement.spacedBy(DesignSystemTheme.dimensions.contentVerticalSpacingMedium)) {
+                    DesignSystemText(
+                        text = stringResource(R.string.no_events_found),
+                        style = DesignSystemTypography.Style.Text1,
+                    )
+                    DesignSystemTextButton(
+                        style = DesignSystemButtonStyle.Secondary,
+                        text = stringResource(R.string.bulk_go_back),
+                        onClick = onNavigateBack,
+                    )
+                }
+            }
+        }
     }
 }

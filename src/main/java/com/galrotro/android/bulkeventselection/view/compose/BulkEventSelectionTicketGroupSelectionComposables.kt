@@ -173,11 +173,11 @@ internal object BulkEventSelectionTicketGroupSelectionComposables {
                     val grouping = initializedProps.performerVenueGroupingProps.seatSetGroupings.firstOrNull()
                     val allEvents: List<BulkEventSelectionEventProps> = when (grouping) {
                         null, is BulkEventSelectionSeatSetProps.Abbreviated -> emptyList()
-                        is BulkEventSelectionSeatSetProps.Full -> grouping.events
+                        is BulkEventSelectionSeatSetProps.Full -> grouping.events.filterIsInstance<BulkEventSelectionEventProps>()
                     }
                     val filteredEvents: List<BulkEventSelectionEventProps> = when (grouping) {
                         null, is BulkEventSelectionSeatSetProps.Abbreviated -> emptyList()
-                        is BulkEventSelectionSeatSetProps.Full -> grouping.events.filter {
+                        is BulkEventSelectionSeatSetProps.Full -> grouping.events.filterIsInstance<BulkEventSelectionEventProps>().filter {
                             // This is a case-insensitive substring match on the title. An empty
                             // query matches every event, because contains("") is true.
                             it.title.contains(searchFieldValue.annotatedString.text, ignoreCase = true)
@@ -263,6 +263,7 @@ internal object BulkEventSelectionTicketGroupSelectionComposables {
         props: BulkEventSelectionTicketGroupSelectionProps,
         firstGrouping: BulkEventSelectionSeatSetProps.Full,
     ): (event: BulkEventSelectionEventProps, selected: Boolean) -> Unit = { event, selected ->
+        (props as? BulkEventSelectionTicketGroupSelectionProps.Loaded)?.onUserToggledEvent?.invoke(event.eventId, selected, firstGrouping.events.size)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -270,6 +271,7 @@ internal object BulkEventSelectionTicketGroupSelectionComposables {
         props: BulkEventSelectionTicketGroupSelectionProps,
         firstGrouping: BulkEventSelectionSeatSetProps.Full,
     ): (resultCount: Int) -> Unit = { resultCount ->
+        (props as? BulkEventSelectionTicketGroupSelectionProps.Loaded)?.onSearchResultsReturned?.invoke(firstGrouping.events.size, resultCount)
     }
 
     private fun clearFilterAction(
@@ -302,8 +304,10 @@ internal object BulkEventSelectionTicketGroupSelectionComposables {
      * made with toMutableMap or toMap drop the default.
      */
     private fun initialSelections(loadedProps: BulkEventSelectionTicketGroupSelectionProps.Loaded?) =
-        loadedProps?.eventsSelected
-            ?.associateWith { true }
+        loadedProps?.performerVenueGroupingProps?.seatSetGroupings
+            ?.filterIsInstance<BulkEventSelectionSeatSetProps.Full>()
+            ?.flatMap { it.events.filterIsInstance<BulkEventSelectionEventProps>() }
+            ?.associateWith { false }
             ?.withDefault { _ -> false }
             .orEmpty()
 
@@ -313,9 +317,9 @@ internal object BulkEventSelectionTicketGroupSelectionComposables {
      */
     private fun searchFocusedAction(props: BulkEventSelectionTicketGroupSelectionProps) = {
         val loaded = props as? BulkEventSelectionTicketGroupSelectionProps.Loaded
-        if (loaded?.searchFocused != null) {
-            loaded.searchFocused()
-        }
+        (props as BulkEventSelectionTicketGroupSelectionProps.Initialized).onSearchFieldFocused(
+            loaded?.performerVenueGroupingProps?.seatSetGroupings?.firstOrNull()?.eventCount ?: 0,
+        )
     }
 
     private fun sellClickAction(
@@ -377,18 +381,18 @@ internal object BulkEventSelectionTicketGroupSelectionComposables {
                 .fillMaxWidth()
                 .onFocusChanged(searchFocusListener(onSearchFocused = onSearchFocused)),
             value = value,
-            leading = {
+            leadingIcon = {
                 // No leading content
             },
-            placeholder = stringResource(R.string.search_events),
+            label = stringResource(R.string.search_events),
             onValueChange = searchValueListener(onValueChange = onValueChange),
             keyboardActions = KeyboardActions(
                 onDone = searchDoneAction(focusManager = focusManager),
             ),
-            trailing = {
+            trailingIcon = {
                 if (value.annotatedString.text.isNotEmpty()) {
                     DesignSystemTextButton(
-                        style = DesignSystemButtonStyle.Tertiary,
+                        style = DesignSystemButtonStyle.Borderless,
                         text = stringResource(R.string.clear),
                         onClick = {
                             onValueChange(TextFieldValue())
@@ -418,7 +422,7 @@ internal object BulkEventSelectionTicketGroupSelectionComposables {
             },
             onClick = onClick ?: {},
             configuration = DesignSystemControlConfiguration.rememberControlConfiguration(
-                hasMarker = itemCount > 0,
+                enabled = itemCount > 0,
             ),
         )
     }
@@ -440,7 +444,7 @@ internal object BulkEventSelectionTicketGroupSelectionComposables {
         itemsIndexed(
             items = filteredEvents,
             key = { _, props ->
-                props.id
+                props.eventId
             },
         ) { index, props ->
             EventListItem(
@@ -609,7 +613,7 @@ internal object BulkEventSelectionTicketGroupSelectionComposables {
                         },
                     )
                     DesignSystemText(
-                        text = formattedEventDateTime(props.date),
+                        text = props.date.formattedEventDateTime(),
                         style = DesignSystemTypography.Style.Text3,
                         color = if (resaleEligibility is ResaleEligibility.Sellable) {
                             DesignSystemTypography.Color.Secondary

@@ -1,5 +1,7 @@
 package com.galrotro.android.bulkticketsale.presentation.props
 
+import androidx.lifecycle.Lifecycle
+
 /**
  * Props for the pending screen of the BulkTicketSale UI.
  */
@@ -15,6 +17,7 @@ sealed class BulkPendingScreenProps {
         val totalListings: Int,
         val completedListings: Int,
         val onRefreshListingStatus: () -> Unit,
+        val onScreenLifecycleEvent: (Lifecycle.Event) -> Unit,
     ) : BulkPendingScreenProps()
 
     data class FailedToSubmit(

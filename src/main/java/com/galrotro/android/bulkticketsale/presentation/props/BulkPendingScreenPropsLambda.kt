@@ -31,7 +31,7 @@ class BulkPendingScreenPropsLambda(
                         }
                         function(
                             BulkTicketSaleMessage.UserTappedCreateListings(
-                                payoutMethodTypeId = payoutMethodTypeId,
+                                selectedPayoutMethodTypeId = payoutMethodTypeId,
                             )
                         )
                     }
@@ -57,7 +57,7 @@ class BulkPendingScreenPropsLambda(
                         }
                         function(
                             BulkTicketSaleMessage.UserTappedCreateListings(
-                                payoutMethodTypeId = payoutMethodTypeId,
+                                selectedPayoutMethodTypeId = payoutMethodTypeId,
                             )
                         )
                     }

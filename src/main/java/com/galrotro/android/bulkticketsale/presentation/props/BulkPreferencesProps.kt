@@ -1,8 +1,11 @@
 package com.galrotro.android.bulkticketsale.presentation.props
 
 import com.galrotro.domain.common.model.sales.BulkPayoutCurrencyDisclaimerConfig
+import com.galrotro.domain.common.model.sales.BulkSeatSelectionTicketPositionIds
 import com.galrotro.domain.common.model.sales.BulkSplitOption
 import com.galrotro.domain.common.model.sales.PrelistPayoutMethodType
+import com.galrotro.java.tracker.TsmEnumSellItemItemType
+import com.galrotro.java.tracker.TsmEnumSellPreferencePageType
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -35,12 +38,12 @@ sealed interface BulkPreferencesProps {
 
         val onUserSelectedQuantity: (Int) -> Unit,
         val seatSelectionProps: BulkTicketSaleSeatSelectionProps,
-        val onUserSelectedSeats: (BulkTicketSaleSeatSelection?) -> Unit,
+        val onUserSelectedSeats: (BulkSeatSelectionTicketPositionIds?) -> Unit,
         val onUserSelectedSplits: (BulkSplitOption?) -> Unit,
         val onUserSelectedPayout: (PrelistPayoutMethodType?) -> Unit,
         val onPreferencesShown: () -> Unit,
-        val onUserNavigatedToPreferenceSection: (PreferenceSection) -> Unit,
-        val onUserExitedPreferenceSection: (PreferenceSection) -> Unit,
+        val onUserNavigatedToPreferenceSection: (TsmEnumSellItemItemType) -> Unit,
+        val onUserExitedPreferenceSection: (TsmEnumSellPreferencePageType) -> Unit,
 
         val hasParty: Boolean,
         val currencyDisclaimerConfig: BulkPayoutCurrencyDisclaimerConfig,

@@ -5,8 +5,13 @@ import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleModel
 
 interface BulkPriceFloorBottomSheetViewReducer {
 
+    operator fun invoke(
+        state: BulkTicketSaleModel,
+        function: (BulkTicketSaleMessage) -> Unit,
+    ): BulkPriceFloorBottomSheetProps
+
     class Impl: BulkPriceFloorBottomSheetViewReducer {
-        operator fun invoke(
+        override fun invoke(
             state: BulkTicketSaleModel,
             function: (BulkTicketSaleMessage) -> Unit,
         ): BulkPriceFloorBottomSheetProps {

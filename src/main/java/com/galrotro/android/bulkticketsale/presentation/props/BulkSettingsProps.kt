@@ -2,8 +2,11 @@ package com.galrotro.android.bulkticketsale.presentation.props
 
 import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.sales.BulkPayoutCurrencyDisclaimerConfig
+import com.galrotro.domain.common.model.sales.BulkSeatSelectionTicketPositionIds
 import com.galrotro.domain.common.model.sales.BulkSplitOption
 import com.galrotro.domain.common.model.sales.PrelistPayoutMethodType
+import com.galrotro.java.tracker.TsmEnumSellItemItemType
+import com.galrotro.java.tracker.TsmEnumSellPreferencePageType
 import java.util.Locale
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
@@ -20,13 +23,13 @@ data class BulkSettingsProps(
     val availablePayoutMethods: ImmutableList<PrelistPayoutMethodType>,
     val onUserSelectedQuantity: (Int) -> Unit,
     val seatSelectionProps: BulkTicketSaleSeatSelectionProps,
-    val onUserSelectedSeats: (Set<Seat.Id.TicketId>) -> Unit,
+    val onUserSelectedSeats: (BulkSeatSelectionTicketPositionIds) -> Unit,
     val onUserSelectedSplits: (BulkSplitOption) -> Unit,
-    val onUserSelectedPayout: (PrelistPayoutMethodType, PayoutEarliestDate?) -> Unit,
+    val onUserSelectedPayout: (PrelistPayoutMethodType, TsmEnumSellPreferencePageType) -> Unit,
     val onSettingsShown: () -> Unit,
-    val onUserNavigatedToSettingsSection: (SettingsSection) -> Unit,
-    val onUserExitedSettingsSection: (SettingsSection) -> Unit,
-    val onUserExitedCurrencySelection: (PayoutCurrencyFlowDisplayCurrencyType) -> Unit,
+    val onUserNavigatedToSettingsSection: (TsmEnumSellItemItemType) -> Unit,
+    val onUserExitedSettingsSection: (TsmEnumSellPreferencePageType) -> Unit,
+    val onUserExitedCurrencySelection: (TsmEnumSellPreferencePageType?) -> Unit,
     val hasParty: Boolean,
     val currencyDisclaimerConfig: BulkPayoutCurrencyDisclaimerConfig,
     val displayCurrency: CurrencyCode,

@@ -31,5 +31,5 @@ data class BulkTicketSaleEventProps(
   val onUserTappedSeatFeatureInfo: (ImmutableList<String>) -> Unit,
   val onUserTappedSimilarTickets: () -> Unit,
   val onUserEditedPrice: (price: Int, eventIndex: Int) -> Unit,
-  val onOntarioPriceCapLinkTapped: (Int) -> Unit,
+  val onOntarioPriceCapLinkTapped: (String?) -> Unit,
 )

@@ -8,7 +8,7 @@ import kotlinx.collections.immutable.ImmutableList
  */
 public data class BulkTicketSaleSeatSelectionProps(
     val selectedSeatSelection: BulkSeatSelectionTicketPositionIds,
-    val availableSeatSelections: ImmutableList<BulkSeatSelectionViewProps>,
+    val availableSeatSelections: ImmutableList<BulkSeatSelectionTicketPositionIds>,
     val seatSelectionEnabled: Boolean,
     val section: String?,
     val row: String?,

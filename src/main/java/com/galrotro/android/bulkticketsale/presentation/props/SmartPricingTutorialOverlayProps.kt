@@ -1,5 +1,7 @@
 package com.galrotro.android.bulkticketsale.presentation.props
 
+import com.galrotro.java.tracker.TsmEnumSellSmartPricingItemType
+
 /**
  * Props for the Smart Pricing tutorial overlay.
  */
@@ -11,6 +13,6 @@ public data class SmartPricingTutorialOverlayProps(
     val onLearnMore: () -> Unit,
     val onMaybeLater: () -> Unit,
     val onShown: () -> Unit,
-    val onTakeoverClicked: (Int) -> Unit,
+    val onTakeoverClicked: (TsmEnumSellSmartPricingItemType) -> Unit,
     val onLearnMoreClicked: () -> Unit,
 )

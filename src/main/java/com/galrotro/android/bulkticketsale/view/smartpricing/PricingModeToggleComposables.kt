@@ -60,14 +60,14 @@ internal object PricingModeToggleComposables {
             SegmentedControlItem(
                 value = PricingStrategyType.STATIC,
                 option = SegmentedControlOption(
-                    label = {},
+                    content = {},
                     contentDescription = stringResource(R.string.bulk_manual_pricing_content_description)
                 )
             ),
             SegmentedControlItem(
                 value = PricingStrategyType.SMART_PRICING,
                 option = SegmentedControlOption(
-                    label = {
+                    content = {
                         SmartPricingContent(type == PricingStrategyType.SMART_PRICING)
                     },
                     contentDescription = stringResource(R.string.bulk_smart_pricing_content_description)
@@ -82,9 +82,9 @@ internal object PricingModeToggleComposables {
             ?: 0
 
         DesignSystemSegmentedControl(
-            items = items.map { it.option },
-            onSelectedIndexChanged = { index ->
-                val selected = items[index].value
+            options = ArrayList(items.map { it.option }),
+            onOptionSelected = { index ->
+                val selected = items[index].value!!
                 // Smart pricing can't be picked while unavailable; explain why instead
                 if (selected == PricingStrategyType.SMART_PRICING && !smartPricingEnabled) {
                     // onTypeChanged is not called here, so type, and with it the selected index,
@@ -101,7 +101,7 @@ internal object PricingModeToggleComposables {
             },
             selectedIndex = selectedIndex,
             configuration = configuration,
-            indicatorPadding = 2.dp,
+            padding = 2.dp,
         )
     }
 
@@ -118,7 +118,7 @@ internal object PricingModeToggleComposables {
                     vertical = DesignSystemTheme.dimensions.segmentedControlVerticalTextPadding,
                 ),
                 iconSize = 16.dp,
-                style = DesignSystemTypography.Style.Text4Strong,
+                textStyle = DesignSystemTypography.Style.Text4Strong,
                 spacing = 6.dp,
             )
         } else {

@@ -46,7 +46,7 @@ object SmartPricingBadgeComposables {
         modifier: Modifier = Modifier,
         solid: Boolean = false,
         iconSize: Dp = 16.dp,
-        textStyle: DesignSystemTypography.Style? = DesignSystemTypography.Style.Text5Strong,
+        textStyle: DesignSystemTypography.Style = DesignSystemTypography.Style.Text5Strong,
         spacing: Dp = 6.dp,
     ) {
         val gatorade = DesignSystemTheme.colors.palette.gatorade

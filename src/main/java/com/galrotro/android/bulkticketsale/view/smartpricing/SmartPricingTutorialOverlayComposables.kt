@@ -171,10 +171,9 @@ object SmartPricingTutorialOverlayComposables {
 
             DesignSystemText(
                 text = buildDesignSystemAnnotatedText(DesignSystemTypography.Style.Text2Strong) {
-                    appendClickable(
-                        text = stringResource(R.string.bulk_smart_pricing_tutorial_learn_more),
-                        onClick = onLearnMore,
-                    )
+                    hyperlink(action = onLearnMore) {
+                        stringResource(R.string.bulk_smart_pricing_tutorial_learn_more)
+                    }
                 },
                 textAlign = TextAlign.Center,
             )
@@ -196,15 +195,15 @@ object SmartPricingTutorialOverlayComposables {
             DesignSystemTheme(
                 colors = DesignSystemTheme.colors.copy(
                     textPrimary = DesignSystemTheme.colors.textPrimaryAlt,
-                    buttonsIconButtonsTextButtonsButtonLinkEnabledFocused = DesignSystemTheme.colors.palette.white.copy(alpha = 0.24f),
-                    buttonsIconButtonsTextButtonsTextLinkEnabledPressed =
+                    rippleHighlight = DesignSystemTheme.colors.palette.white.copy(alpha = 0.24f),
+                    rippleDarken =
                         DesignSystemTheme.colors.palette.white.copy(alpha = 0.18f),
                 ),
                 content = {
                     DesignSystemTextButton(
                         text = stringResource(R.string.bulk_smart_pricing_tutorial_may_be_later_button),
                         onClick = onMaybeLater,
-                        style = DesignSystemButtonStyle.Link,
+                        style = DesignSystemButtonStyle.Transparent,
                     )
                 },
             )

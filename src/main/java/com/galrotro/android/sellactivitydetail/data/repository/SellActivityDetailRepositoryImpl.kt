@@ -7,6 +7,7 @@ import com.galrotro.android.sellactivitydetail.data.api.SellActivityDetailApi
 import com.galrotro.data.mapper.error.GalroTroRestrictedApiFailureMapper
 import com.galrotro.domain.common.failure.DomainFailure
 import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.model.sales.SellActivityDetailResponse
 import dev.zacsweers.metro.Inject
 
@@ -21,12 +22,12 @@ public class SellActivityDetailRepositoryImpl(
      * Returns Right with the response, or Left with the mapped failure, so a failed call never
      * reaches the caller as an exception.
      */
-    public suspend fun getSellActivityDetail(
+    override suspend fun getSellActivityDetail(
         transactionId: String
-    ): Either<FailureDomain, SellActivityDetailResponse> {
+    ): Either<FailureDomain<GalroTroRestrictedApiFailureDomain.Failure>, SellActivityDetailResponse> {
         logger.v(TAG, "Fetching sell activity detail for transactionId=$transactionId")
         // Any throwable from the call is mapped to a domain failure
-        val result: Either<FailureDomain, SellActivityDetailResponse> = runCatching {
+        val result: Either<FailureDomain<GalroTroRestrictedApiFailureDomain.Failure>, SellActivityDetailResponse> = runCatching {
             sellActivityDetailApi.fetchSellActivityDetailById(transactionId)
         }.fold(
             onSuccess = { Either.Right(it) },
@@ -37,12 +38,12 @@ public class SellActivityDetailRepositoryImpl(
             is Either.Left -> logger.e(
                 TAG,
                 "Failed to fetch sell activity detail for transactionId=$transactionId: ${
-                    result.value.failure
+                    result.a.failure
                 }"
             )
             is Either.Right -> logger.v(
                 TAG,
-                "Successfully fetched sell activity detail for transactionId=$transactionId, status=${result.value.transaction.data.primaryStatusTag}"
+                "Successfully fetched sell activity detail for transactionId=$transactionId, status=${result.b.transaction.data.primaryStatusTag}"
             )
         }
         return result
@@ -52,12 +53,12 @@ public class SellActivityDetailRepositoryImpl(
      * Retrofit uses the url as given, either absolute or resolved against the base URL. The body
      * is empty, so Right holds only Unit.
      */
-    public suspend fun delistListing(
+    override suspend fun delistListing(
         url: String
-    ): Either<FailureDomain, Unit> {
+    ): Either<FailureDomain<GalroTroRestrictedApiFailureDomain.Failure>, Unit> {
         logger.v(TAG, "Delisting listing with url=$url")
         // Any throwable from the call is mapped to a domain failure
-        val result: Either<FailureDomain, Unit> = runCatching {
+        val result: Either<FailureDomain<GalroTroRestrictedApiFailureDomain.Failure>, Unit> = runCatching {
             sellActivityDetailApi.delistListing(url)
         }.fold(
             onSuccess = { Either.Right(it) },
@@ -67,7 +68,7 @@ public class SellActivityDetailRepositoryImpl(
         when (result) {
             is Either.Left -> logger.e(
                 TAG,
-                "Failed to delist listing: ${result.value.failure}"
+                "Failed to delist listing: ${result.a.failure}"
             )
             is Either.Right -> logger.v(
                 TAG,

@@ -51,7 +51,7 @@ sealed interface ListingDetailRowProps {
      */
     data class Perks(
         override val label: String,
-        val perks: List<String>,
+        val perks: List<PerkPillProps>,
         override val tooltipText: String?,
     ) : ListingDetailRowProps
 

@@ -3,7 +3,7 @@ package com.galrotro.android.sellactivitydetail.presentation.props
 /**
  * iconUrl may be null; text is always required.
  */
-internal data class PerkPillProps(
+data class PerkPillProps(
     val iconUrl: String?,
     val text: String,
 )

@@ -3,7 +3,7 @@ package com.galrotro.android.sellactivitydetail.presentation.props
 import java.util.Date
 
 /**
- * Star projection lets expandedContent mix content props of different type arguments.
+ * expandedContent holds what the step shows when expanded, in display order.
  */
 internal data class ProgressStepProps(
     val label: String,
@@ -12,5 +12,5 @@ internal data class ProgressStepProps(
     val iconColor: SemanticColor,
     val textColor: SemanticColor,
     val lineColor: SemanticColor,
-    val expandedContent: List<ProgressStepContentProps<*>>,
+    val expandedContent: List<ExpandedContentItem>,
 )

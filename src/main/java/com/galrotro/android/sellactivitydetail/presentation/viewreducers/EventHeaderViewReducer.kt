@@ -9,6 +9,6 @@ internal interface EventHeaderViewReducer {
      */
     @Inject
     class Impl(
-        private val eventImageViewReducer: EventImageViewReducer,
+        val eventImageViewReducer: EventImageViewReducer,
     ) : EventHeaderViewReducer
 }

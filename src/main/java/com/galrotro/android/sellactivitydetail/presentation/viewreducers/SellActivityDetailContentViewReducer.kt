@@ -9,10 +9,10 @@ internal interface SellActivityDetailContentViewReducer {
      */
     @Inject
     class Impl(
-        private val eventHeaderViewReducer: EventHeaderViewReducer,
-        private val statusTrackerViewReducer: StatusTrackerViewReducer,
+        val eventHeaderViewReducer: EventHeaderViewReducer,
+        val statusTrackerViewReducer: StatusTrackerViewReducer,
         listingDetailsTableViewReducer: ListingDetailsTableViewReducer,
         payoutTableViewReducer: PayoutTableViewReducer,
-        private val bottomButtonViewReducer: BottomButtonViewReducer,
+        val bottomButtonViewReducer: BottomButtonViewReducer,
     ) : SellActivityDetailContentViewReducer
 }

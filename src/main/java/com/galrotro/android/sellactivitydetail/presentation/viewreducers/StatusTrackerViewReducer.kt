@@ -8,6 +8,6 @@ internal interface StatusTrackerViewReducer {
      */
     @Inject
     class Impl(
-        private val progressStepViewReducer: ProgressStepViewReducer,
+        val progressStepViewReducer: ProgressStepViewReducer,
     ) : StatusTrackerViewReducer
 }

@@ -2,6 +2,7 @@ package com.galrotro.android.sellactivitylist.data.paging
 
 import android.net.Uri
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.sellactivitylist.core.model.ActivityListingFilter
 import com.galrotro.android.sellactivitylist.data.api.SellActivityListApi
@@ -53,6 +54,9 @@ internal class SellActivityListPagingSource(
             LoadResult.Error(e)
         }
     }
+
+    // Pages are keyed by next-page URLs, so a refresh always starts again from the first page.
+    override fun getRefreshKey(state: PagingState<String, ActivityListingTransaction>): String? = null
 
     private companion object {
         const val LOG_TAG = "SellActivityListPaging"

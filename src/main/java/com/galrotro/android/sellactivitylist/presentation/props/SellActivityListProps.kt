@@ -12,7 +12,7 @@ public data class SellActivityListProps(
     public val soldListingsPagingFlow: AsyncProps<*, *>,
     public val inactiveListingsPagingFlow: AsyncProps<*, *>,
     public val onTabSelected: (ActivityListingFilter) -> Unit,
-    public val onScreenShown: () -> Unit,
-    public val onScreenError: (Throwable) -> Unit,
+    public val onScreenShown: (ActivityListingFilter, Int) -> Unit,
+    public val onScreenError: (ActivityListingFilter) -> Unit,
     public val shouldApplyWindowInsets: Boolean,
 )

@@ -2,16 +2,19 @@ package com.galrotro.android.sellactivitylist.presentation.viewreducers
 
 import com.galrotro.android.sellactivitylist.presentation.props.EventImage
 import com.galrotro.domain.common.model.event.Event
-import com.galrotro.domain.common.model.performer.getDarkColor
-import com.galrotro.domain.common.model.performer.getLightColor
+import com.galrotro.domain.common.model.performer.darkColor
+import com.galrotro.domain.common.model.performer.lightColor
 
 interface EventImageViewReducer {
+  /** The header image of [event]'s listing cards. */
+  operator fun invoke(event: Event): EventImage
+
   class Impl : EventImageViewReducer {
     /**
      * Both team logos must be non-blank before a matchup is used. Otherwise the primary
      * performer's huge image is shown, or an empty URL if there is none.
      */
-    operator fun invoke(event: Event): EventImage {
+    override operator fun invoke(event: Event): EventImage {
       // A null performer list counts as empty. Both teams are then null, so the performer image is
       // used.
       val performers = event.performers.orEmpty()
@@ -25,16 +28,16 @@ interface EventImageViewReducer {
       ) {
         // Team colors are forced fully opaque; missing colors fall back to a dark grey
         return EventImage.Matchup(
-          homeTeamPrimary = homeTeam.colors?.primary?.let { getDarkColor(it) }?.toColorInt()?.toLong()?.or(0xFF000000L) ?: 0xFF1A1A1A,
-          awayTeamPrimary = awayTeam.colors?.primary?.let { getLightColor(it) }?.toColorInt()?.toLong()?.or(0xFF000000L) ?: 0xFF1A1A1A,
-          homeTeamImageUrl = homeTeam.officialLogo?.darkBackgroundImageUrl.orEmpty(),
-          awayTeamImageUrl = awayTeam.officialLogo?.lightBackgroundImageUrl.orEmpty(),
+          homeTeamBackgroundColor = homeTeam.colors?.primary?.darkColor?.toColorInt()?.toLong()?.or(0xFF000000L) ?: 0xFF1A1A1A,
+          awayTeamBackgroundColor = awayTeam.colors?.primary?.lightColor?.toColorInt()?.toLong()?.or(0xFF000000L) ?: 0xFF1A1A1A,
+          homeTeamLogoUrl = homeTeam.officialLogo?.darkBackgroundImageUrl.orEmpty(),
+          awayTeamLogoUrl = awayTeam.officialLogo?.lightBackgroundImageUrl.orEmpty(),
         )
       }
 
       // Fallback to single performer image if matchup images are missing
       return EventImage.Performer(
-        url = event.primaryPerformer?.images?.huge.orEmpty(),
+        performerImageUrl = event.primaryPerformer?.images?.huge.orEmpty(),
       )
     }
   }

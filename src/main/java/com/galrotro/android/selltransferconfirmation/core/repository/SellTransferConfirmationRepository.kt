@@ -1,6 +1,16 @@
 package com.galrotro.android.selltransferconfirmation.core.repository
 
+import arrow.core.Either
+import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
+
 /**
- * Declares no members, so callers can depend only on the type.
+ * Marks a fan-to-fan order as sent; a failure comes back as Left, never thrown.
  */
-interface SellTransferConfirmationRepository
+interface SellTransferConfirmationRepository {
+
+    suspend fun fulfillOrder(
+        orderDisplayId: String,
+        fulfillmentToken: String,
+    ): Either<FailureDomain<GalroTroRestrictedApiFailureDomain.Failure>, Unit>
+}

@@ -9,6 +9,7 @@ import com.galrotro.android.selltransferconfirmation.data.api.model.FanToFanOrde
 import com.galrotro.data.mapper.error.GalroTroRestrictedApiFailureMapper
 import com.galrotro.domain.common.failure.DomainFailure
 import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import dev.zacsweers.metro.Inject
 
 @Inject
@@ -24,7 +25,7 @@ class SellTransferConfirmationRepositoryImpl(
     override suspend fun fulfillOrder(
         orderDisplayId: String,
         fulfillmentToken: String,
-    ): Either<FailureDomain, Unit> {
+    ): Either<FailureDomain<GalroTroRestrictedApiFailureDomain.Failure>, Unit> {
         // Only the display id is logged; the fulfillment token never appears in the log.
         logger.v(TAG, "Fulfilling order orderDisplayId=$orderDisplayId")
         // Any throwable from the call is mapped to a domain failure
@@ -36,7 +37,7 @@ class SellTransferConfirmationRepositoryImpl(
         }
         // A Left wraps the mapper's result in AbstractFailureDomain, which callers read back
         // through `failure`.
-        val either: Either<FailureDomain, FanToFanOrderFulfillmentResponse> = response.fold(
+        val either: Either<FailureDomain<GalroTroRestrictedApiFailureDomain.Failure>, FanToFanOrderFulfillmentResponse> = response.fold(
             onSuccess = { Either.Right(it) },
             onFailure = { throwable ->
                 Either.Left(DomainFailure.AbstractFailureDomain(errorMapper.mapFromThrowable(throwable)))

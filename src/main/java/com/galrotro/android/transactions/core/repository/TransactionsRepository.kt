@@ -1,6 +1,14 @@
 package com.galrotro.android.transactions.core.repository
 
+import arrow.core.Either
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
+
 /**
- * Declares no members. Fetching is defined only on TransactionsRepositoryImpl.
+ * Fetches one page of the signed-in user's transactions.
  */
-interface TransactionsRepository
+interface TransactionsRepository {
+    suspend fun getTransactions(
+        page: Int,
+        perPage: Int,
+    ): Either<GalroTroRestrictedApiFailureDomain.Failure, TransactionsPage>
+}

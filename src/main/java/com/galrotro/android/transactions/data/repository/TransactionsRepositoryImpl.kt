@@ -16,7 +16,7 @@ class TransactionsRepositoryImpl(
     private val priceDisplayHelper: PriceDisplayHelper,
 ) : TransactionsRepository {
 
-    suspend fun getTransactions(
+    override suspend fun getTransactions(
         page: Int,
         perPage: Int,
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, TransactionsPage> {

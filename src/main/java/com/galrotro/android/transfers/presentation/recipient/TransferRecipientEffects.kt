@@ -57,8 +57,10 @@ class TransferRecipientEffects @Inject constructor(
             // Any other query goes to the server, and exactly one message is emitted: the result
             // or the failure.
             transfersRepository.userSuggestions(query = query)
-                .onRight { data -> emitter(OnUserSuggestionsResult(result = data)) }
-                .onLeft { failure -> emitter(OnUserSuggestionsError(failure = failure)) }
+                .fold(
+                    ifLeft = { failure -> emitter(OnUserSuggestionsError(failure = failure)) },
+                    ifRight = { data -> emitter(OnUserSuggestionsResult(result = data)) }
+                )
         }
     }
 }

@@ -68,7 +68,7 @@ class TransferRecipientPresentation(
     }
 
     class MetroFactory(
-        private val effects: TransferRecipientEffects.MetroFactory,
+        private val effects: Provider<TransferRecipientEffects>,
         private val windowInsetsConfig: ApplicationGraphModule.ProvideWindowInsetsConfigMetroFactory,
     ) : Provider<TransferRecipientPresentation> {
         /**

@@ -1,5 +1,6 @@
 package com.galrotro.android.transfers.presentation.ticketselection
 
+import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.eventtickets.core.logic.ObserveEventTicketsLogic
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +11,7 @@ class TicketSelectionEffects @Inject constructor(
     val observeEventTickets: ObserveEventTicketsLogic,
 ) {
     fun getEventTickets(
-        eventId: String,
+        eventId: EventId,
     ): suspend CoroutineScope.(dispatch: (TicketSelectionMessage) -> Unit) -> Unit {
         // The effect dispatches exactly one message per call. A failure becomes
         // OnEventTicketsError and a success becomes OnGetEventTicketsResponse. Later emissions of
@@ -28,8 +29,8 @@ class TicketSelectionEffects @Inject constructor(
     }
 
     // Takes only the first distinct emission of the observed tickets.
-    private suspend fun effectsResult(eventId: String) =
-        observeEventTickets(eventId = eventId)
+    private suspend fun effectsResult(eventId: EventId) =
+        observeEventTickets(id = eventId)
             .distinctUntilChanged()
             .first()
 }

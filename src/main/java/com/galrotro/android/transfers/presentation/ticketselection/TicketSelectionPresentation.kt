@@ -1,5 +1,6 @@
 package com.galrotro.android.transfers.presentation.ticketselection
 
+import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 import com.galrotro.domain.common.ui.WindowInsetsConfig
 import com.galrotro.oolong.core.OolongPresentation
 import com.galrotro.presentation.Async
@@ -30,7 +31,7 @@ class TicketSelectionPresentation @Inject constructor(
             // Both pre-response states render the same loading props.
             Async.Uninitialized, Async.Loading -> TicketSelectionProps.Loading
             is Async.Success -> {
-                val response = eventTicketsResponse.data
+                val response = eventTicketsResponse.data as EventTicketsResponse
                 // Groups, passes and their tickets show only when transferability.shouldDisplay is
                 // true. A null transferability or a null list hides them rather than failing.
                 val ticketGroups = response.ticketGroups?.data?.filter { it.transferability?.shouldDisplay == true }.orEmpty()
@@ -43,20 +44,20 @@ class TicketSelectionPresentation @Inject constructor(
                 val props = combinedGroups
                     .map { ticketGroup ->
                         TicketSelectionTicketGroupProps(
-                            passTitle = ticketGroup.passType,
-                            passSubtitle = ticketGroup.ticketMeta,
-                            ticketGroups = ticketGroup.tickets
+                            type = ticketGroup.passType,
+                            ticketMeta = ticketGroup.ticketMeta,
+                            tickets = ticketGroup.tickets
                                 .filter { it.transferability?.shouldDisplay == true }
                                 .map { ticket ->
                                     TicketSelectionTicketProps(
-                                        ticketId = ticket.id,
-                                        title = ticket.meta,
+                                        id = ticket.id,
+                                        ticketMeta = ticket.meta,
                                         isSelected = ticket.id in selectedTicketIds,
-                                        onClick = {
+                                        onToggleSelected = {
                                             dispatch(TicketSelectionMessage.OnToggleTicketSelected(ticketId = ticket.id, isSelected = it))
                                         },
-                                        isEnabled = ticket.transferability?.transferEnabled ?: false,
-                                        disabledReason = ticket.transferability?.text,
+                                        enabled = ticket.transferability?.transferEnabled ?: false,
+                                        transferabilityText = ticket.transferability?.text,
                                     )
                                 },
                         )

@@ -51,9 +51,9 @@ public object TransferCreationComposables {
             // centre-aligned either way, so it stays centred without it.
             if (onBackClicked != null) {
                 DesignSystemNavButton(
-                    type = DesignSystemNavButtonIcon.Back,
+                    icon = DesignSystemNavButtonIcon.Back,
                     onClick = onBackClicked,
-                    isEnabled = backButtonEnabled,
+                    enabled = backButtonEnabled,
                     modifier = Modifier.align(Alignment.CenterStart)
                 )
             }
@@ -70,9 +70,9 @@ public object TransferCreationComposables {
             // The close button also follows backButtonEnabled, so both nav buttons are enabled and
             // disabled together.
             DesignSystemNavButton(
-                type = DesignSystemNavButtonIcon.Close,
+                icon = DesignSystemNavButtonIcon.Close,
                 onClick = onCloseClicked,
-                isEnabled = backButtonEnabled,
+                enabled = backButtonEnabled,
                 modifier = Modifier.align(Alignment.CenterEnd)
             )
         }
@@ -98,8 +98,8 @@ public object TransferCreationComposables {
             // them.
             DesignSystemTextButton(
                 title = continueButtonTitle,
-                onClick = continueButtonClickListener,
-                configurationStyle = controlConfiguration,
+                onTap = continueButtonClickListener,
+                configuration = controlConfiguration,
                 modifier = Modifier
                     .paddingLayoutMargins()
                     .fillMaxWidth()

@@ -89,14 +89,14 @@ object BarcodeCoverViewComposables {
         when (props) {
             is PartiesClaimedProps.ClaimedByYou -> {
                 PartiesAvatarComposables.AvatarFace(
-                    userAvatar = PartiesAvatarUtils.getUserAvatarType(props.user),
+                    type = PartiesAvatarUtils.getUserAvatarType(props.user),
                     size = avatarSize,
                 )
             }
 
             is PartiesClaimedProps.ClaimedByGuest -> {
                 PartiesAvatarComposables.AvatarFace(
-                    userAvatar = PartiesAvatarUtils.getUserAvatarType(props.user),
+                    type = PartiesAvatarUtils.getUserAvatarType(props.user),
                     size = avatarSize,
                 )
             }
@@ -108,7 +108,7 @@ object BarcodeCoverViewComposables {
                     // states render a plain avatar, so onClick never fires for them.
                     IconButton(onClick = onClick) {
                         PartiesAvatarComposables.AvatarFace(
-                            userAvatar = AvatarType.EmptyUser(ButtonColorType.DARK),
+                            type = AvatarType.EmptyUser(ButtonColorType.DARK),
                             size = AvatarSize.Large,
                         )
                     }
@@ -117,7 +117,7 @@ object BarcodeCoverViewComposables {
 
             is PartiesClaimedProps.Reserved -> {
                 PartiesAvatarComposables.AvatarFace(
-                    userAvatar = PartiesAvatarUtils.getUserAvatarType(props.user),
+                    type = PartiesAvatarUtils.getUserAvatarType(props.user),
                     size = avatarSize,
                 )
             }
@@ -137,7 +137,7 @@ object BarcodeCoverViewComposables {
             is PartiesClaimedProps.ClaimedByYou -> props.user.calculatedName.uppercase(Locale.ROOT)
             is PartiesClaimedProps.ClaimedByGuest -> props.user.calculatedName.uppercase(Locale.ROOT)
             is PartiesClaimedProps.Reserved -> props.user.calculatedName.uppercase(Locale.ROOT)
-            is PartiesClaimedProps.Unclaimed -> stringResource(id = R.string.pending)
+            is PartiesClaimedProps.Unclaimed -> stringResource(id = R.string.sg_status_pending)
         }
         DesignSystemText(
             text = text,

@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
@@ -47,6 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.galrotro.android.R
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketMsv
+import com.galrotro.android.dayofevent.ui.view.shared.SecureEntryFeatureProvider
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.control.button.DesignSystemButton
@@ -295,9 +297,9 @@ object TicketsCarouselTicketCardComposables {
                         }
                         BarcodeCoverViewComposables.BarcodeCoverViewRoot(
                             modifier = Modifier.size(barcodeWidth, barcodeHeight),
-                            partiesClaimedProps = partiesClaimedProps,
-                            isCoverVisible = isCoverVisible,
-                            onClickUnclaimedTicket = onClickTicket,
+                            props = partiesClaimedProps,
+                            visible = isCoverVisible,
+                            onClick = onClickTicket,
                         )
                     }
                 }
@@ -358,8 +360,8 @@ object TicketsCarouselTicketCardComposables {
                     val partiesClaimedProps = coverProps.partiesClaimedProps
                     BarcodeCoverViewComposables.BarcodeCoverView(
                         modifier = size,
-                        partiesClaimedProps = partiesClaimedProps,
-                        onClickUnclaimedTicket = {
+                        props = partiesClaimedProps,
+                        onClick = {
                             props.barcodeCoverProps!!.onClickUnclaimedTicket()
                         }
                     )
@@ -483,6 +485,7 @@ object TicketsCarouselTicketCardComposables {
             update = { msv ->
                 msv.bind(
                     barcodeData = props.barcodeData,
+                    userId = props.userId,
                     onSecureEntryToggleReady = onSecureEntryToggleReady,
                     onSecureEntryToggled = onSecureEntryToggled,
                 )
@@ -513,6 +516,7 @@ object TicketsCarouselTicketCardComposables {
         }
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun BarcodeNumberAndSecureEntryToggle(
         modifier: Modifier?,
@@ -550,11 +554,11 @@ object TicketsCarouselTicketCardComposables {
                     LocalMinimumInteractiveComponentEnforcement provides false,
                 ) {
                     DesignSystemButton(
-                        style = DesignSystemButtonStyle.Tertiary,
+                        style = DesignSystemButtonStyle.Borderless,
                         shape = DesignSystemButtonShape.Pill,
                         configuration = DesignSystemControlConfiguration.rememberControlConfiguration(),
                         onClick = function,
-                        contentPadding = PaddingValues(start = 12.dp, top = 0.dp, end = 12.dp, bottom = 0.dp),
+                        padding = PaddingValues(start = 12.dp, top = 0.dp, end = 12.dp, bottom = 0.dp),
                         modifier = Modifier.defaultMinSize(
                             minWidth = 0.dp,
                             minHeight = 0.dp,
@@ -580,6 +584,7 @@ object TicketsCarouselTicketCardComposables {
         }
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun ToggleCoverIconButton(
         isCovered: Boolean,
@@ -652,7 +657,7 @@ object TicketsCarouselTicketCardComposables {
             shape = DesignSystemButtonShape.Pill,
             configuration = configuration,
             onClick = function,
-            contentPadding = PaddingValues(horizontal = 0.dp, vertical = 5.dp),
+            padding = PaddingValues(horizontal = 0.dp, vertical = 5.dp),
             content = @Composable {
                 DesignSystemText(
                     text = s,
@@ -690,5 +695,41 @@ object TicketsCarouselTicketCardComposables {
                 color = DesignSystemTypography.Color.PrimaryAlt,
             )
         }
+    }
+}
+
+/**
+ * Shows the card's ticket in the barcode view and wires its secure-entry toggle: the toggle action
+ * is handed out at once, and every toggle image the view reports is passed on as footer props
+ * (none while the toggle is hidden).
+ */
+private fun EventTicketMsv.bind(
+    barcodeData: BarcodeData,
+    userId: String,
+    onSecureEntryToggleReady: (() -> Unit) -> Unit,
+    onSecureEntryToggled: (TicketsCarouselTicketCardComposables.SecureEntryProps?) -> Unit,
+) {
+    setData(
+        barcodeData.ticket,
+        userId,
+        barcodeData.displayMode,
+        barcodeData.colors,
+        barcodeData.brightnessModeEnabled,
+    )
+    onSecureEntryToggleReady { secureEntryFeature.onToggleClicked() }
+    this.onSecureEntryToggled = { toggleImage ->
+        onSecureEntryToggled(
+            when (toggleImage) {
+                SecureEntryFeatureProvider.ToggleImage.PDF_417 -> TicketsCarouselTicketCardComposables.SecureEntryProps(
+                    toggleIconResId = R.drawable.sg_ic_ticket_toggle_pdf,
+                    toggleContentDescResId = R.string.sg_pdf417,
+                )
+                SecureEntryFeatureProvider.ToggleImage.QR -> TicketsCarouselTicketCardComposables.SecureEntryProps(
+                    toggleIconResId = R.drawable.sg_ic_ticket_toggle_qr,
+                    toggleContentDescResId = R.string.sg_qr_code,
+                )
+                SecureEntryFeatureProvider.ToggleImage.HIDE -> null
+            },
+        )
     }
 }

@@ -4,11 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.aldabex.mobile.fortersdk.F2$$ExternalSyntheticLambda7;
 import com.galrotro.domain.common.model.tickets.EventTicket;
 import com.galrotro.eventtickets.presentation.props.TicketsCarouselEnhancedTicketProps;
-import com.galrotro.oolong.android.OolongRuntimeHelper$$ExternalSyntheticLambda0;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.BitSet;
 
@@ -25,8 +27,8 @@ public class TicketsCarouselEnhancedItemViewModel_ extends EpoxyModel<TicketsCar
   public final BitSet assignedAttributes_epoxyGeneratedModel = new BitSet(4);
   public TicketsCarouselEnhancedItemView.ConstrainedPropsContainer constrainedPropsContainer_ConstrainedPropsContainer;
   public EventTicket ticket_EventTicket;
-  public F2$$ExternalSyntheticLambda7 ticketClickListener_Function0 = null;
-  public OolongRuntimeHelper$$ExternalSyntheticLambda0 infoClickListener_Function0 = null;
+  public Function0<Unit> ticketClickListener_Function0 = null;
+  public Function0<Unit> infoClickListener_Function0 = null;
 
   /**
    * The caller's string becomes the Epoxy id, so two items with the same string clash.
@@ -36,17 +38,57 @@ public class TicketsCarouselEnhancedItemViewModel_ extends EpoxyModel<TicketsCar
   }
 
   @Override
-  public final void handlePreBind(final int position, final Object dataBindingModel) {
-    final TicketsCarouselEnhancedItemView typedModel = (TicketsCarouselEnhancedItemView)dataBindingModel;
+  public final void handlePreBind(final EpoxyViewHolder holder, final TicketsCarouselEnhancedItemView typedModel,
+      final int position) {
   }
 
   @Override
-  public final void handlePostBind(final int position, final Object dataBindingModel) {
-    final TicketsCarouselEnhancedItemView typedModel = (TicketsCarouselEnhancedItemView)dataBindingModel;
+  public final void handlePostBind(final TicketsCarouselEnhancedItemView typedModel, final int position) {
     // Runs after every setter, so the props are built from the ticket, container and listeners
     // just bound. A null ticket or container makes this call throw, so both must be set before
     // binding.
-    typedModel.setProps(new TicketsCarouselEnhancedTicketProps(typedModel.getTicket(), typedModel.getConstrainedPropsContainer().sortedTicketMetaFields, typedModel.getConstrainedPropsContainer().primaryTeamColor, typedModel.getTicket().getNotes(), typedModel.ticketClickListener, typedModel.infoClickListener, typedModel.getConstrainedPropsContainer().partiesClaimedProps));
+    typedModel.setProps(new TicketsCarouselEnhancedTicketProps(typedModel.getTicket(), typedModel.getConstrainedPropsContainer().sortedTicketMetaFields, typedModel.getConstrainedPropsContainer().primaryTeamColor, typedModel.getTicket().getNotes(), typedModel.getTicketClickListener(), typedModel.getInfoClickListener(), typedModel.getConstrainedPropsContainer().getPartiesClaimedProps()));
+  }
+
+  /**
+   * Required: the container is read back in handlePostBind.
+   */
+  public TicketsCarouselEnhancedItemViewModel_ constrainedPropsContainer(
+      TicketsCarouselEnhancedItemView.ConstrainedPropsContainer constrainedPropsContainer) {
+    if (constrainedPropsContainer == null) {
+      throw new IllegalArgumentException("constrainedPropsContainer cannot be null");
+    }
+    assignedAttributes_epoxyGeneratedModel.set(0);
+    onMutation();
+    this.constrainedPropsContainer_ConstrainedPropsContainer = constrainedPropsContainer;
+    return this;
+  }
+
+  /**
+   * Required: the ticket is read back in handlePostBind.
+   */
+  public TicketsCarouselEnhancedItemViewModel_ ticket(EventTicket ticket) {
+    if (ticket == null) {
+      throw new IllegalArgumentException("ticket cannot be null");
+    }
+    assignedAttributes_epoxyGeneratedModel.set(1);
+    onMutation();
+    this.ticket_EventTicket = ticket;
+    return this;
+  }
+
+  public TicketsCarouselEnhancedItemViewModel_ ticketClickListener(Function0<Unit> ticketClickListener) {
+    assignedAttributes_epoxyGeneratedModel.set(2);
+    onMutation();
+    this.ticketClickListener_Function0 = ticketClickListener;
+    return this;
+  }
+
+  public TicketsCarouselEnhancedItemViewModel_ infoClickListener(Function0<Unit> infoClickListener) {
+    assignedAttributes_epoxyGeneratedModel.set(3);
+    onMutation();
+    this.infoClickListener_Function0 = infoClickListener;
+    return this;
   }
 
   @Override

@@ -62,8 +62,8 @@ class TicketsCarouselFragmentPartiesAction private constructor(
                 val eventId = model.parent.eventId.toLong()
                 val dayOfEventNavigator = presenter.dayOfEventNavigator
                 // Only this one ticket group is put up for sale.
-                val listings = SellAction.CreateListings(listOf(TicketGroupMeta(ticketGroupId, null, eventId)))
-                val args = BulkTicketSaleArgs(UiOrigin.EventTickets, listings)
+                val listings = SellAction.CreateListings(listOf(TicketGroupMeta(ticketGroupId = ticketGroupId, ticketIds = null, eventId = eventId)))
+                val args = BulkTicketSaleArgs(UiOrigin.EVENT_TICKET, listings)
                 (dayOfEventNavigator as DayOfEventNavigatorDelegate).navigate(
                     DayOfEventScreen.Compose.BulkTicketSale(args),
                 )

@@ -1,8 +1,15 @@
 package com.galrotro.eventtickets.view.legacy.transfersell
 
+import com.galrotro.domain.common.model.tickets.ListingTransferData
+
 interface EventTicketsTransferSellController {
 
-    interface Listener
+    interface Listener {
+        /**
+         * Told when a cancel or delist request failed; does nothing unless overridden.
+         */
+        fun onCancelError(data: ListingTransferData, type: ListingTransferData.Action.Type) {}
+    }
 
     /**
      * Pending cancels are keyed by fulfillment id; empty by default.

@@ -45,7 +45,7 @@ public object PartiesGuestClaimAcknowledgementsComposables {
             verticalAlignment = Alignment.Top,
         ) {
             DesignSystemCheckbox(
-                onCheckedChange = onCheckedChange,
+                onClick = onCheckedChange,
                 checked = acknowledged,
             )
             AcknowledgementText(richText = richText)
@@ -55,8 +55,9 @@ public object PartiesGuestClaimAcknowledgementsComposables {
     @Composable
     fun AcknowledgementText(richText: String) {
         DesignSystemText(
-            text = richText.buildDesignSystemAnnotatedTextFromMarkdown(
-                defaultStyle = DesignSystemTypography.Style.Text3,
+            text = buildDesignSystemAnnotatedTextFromMarkdown(
+                markdown = richText,
+                style = DesignSystemTypography.Style.Text3,
             ),
             color = DesignSystemTypography.Color.Tertiary,
         )
@@ -88,7 +89,7 @@ public object PartiesGuestClaimAcknowledgementsComposables {
         }
         // onAccept hands the callback the toggled state plus the label shown on the button.
         DesignSystemModalBottomSheetLayout(
-            sheetState = sheetState,
+            state = sheetState,
             sheetContent = {
                 AcknowledgementsBottomSheetContent(
                     onExplicitAcknowledgementValueChange = { switch ->
@@ -104,7 +105,7 @@ public object PartiesGuestClaimAcknowledgementsComposables {
                             }
                         }
                     },
-                    modifier = it,
+                    modifier = Modifier,
                     onAccept = { acceptButtonText ->
                         callback(subject.value, acceptButtonText)
                     },

@@ -7,7 +7,6 @@ import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.keyframes
 import androidx.compose.animation.togetherWith
-import androidx.compose.animation.using
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -151,7 +150,7 @@ object PartiesGuestClaimFooterComposables {
         DesignSystemTextButton(
             size = DesignSystemButtonSize.Large,
             modifier = Modifier.fillMaxWidth(),
-            label = when (props) {
+            text = when (props) {
                 is MultipleTickets -> stringResource(R.string.sg_parties_claim_your_tickets_button)
                 is SingleTicket -> stringResource(R.string.sg_parties_claim_your_ticket_button)
             },
@@ -198,11 +197,11 @@ object PartiesGuestClaimFooterComposables {
             // isEnabled use the same check and must change together, or the icon will look enabled
             // while it cannot be clicked.
             LegacyDesignSystemIconButton(
-                style = DesignSystemIconButtonStyle.Secondary,
-                icon = painterResource(R.drawable.sg_remove_icon),
-                iconTint = if (numberOfTicketsToClaim > 1) null else DesignSystemTheme.colors.iconDisabled,
+                style = DesignSystemIconButtonStyle.Outline,
+                painter = painterResource(R.drawable.sg_remove_icon),
+                overrideColor = if (numberOfTicketsToClaim > 1) null else DesignSystemTheme.colors.iconDisabled,
                 contentDescription = stringResource(R.string.decrease_number_of_tickets),
-                controlConfiguration = rememberControlConfiguration(
+                configuration = rememberControlConfiguration(
                     isEnabled = numberOfTicketsToClaim > 1,
                 ),
                 onClick = onStepperSubtract,
@@ -234,17 +233,17 @@ object PartiesGuestClaimFooterComposables {
                 },
                 label = "Number of tickets to claim",
             ) {
-                DesignSystemText(style = DesignSystemTypography.Style.TextNumeric3, text = it.toString())
+                DesignSystemText(style = DesignSystemTypography.Style.Text3Strong, text = it.toString())
             }
 
             // Add is disabled once the selection reaches the available count. For example, with 4
             // available and 4 selected, the icon is tinted disabled and the button is off.
             LegacyDesignSystemIconButton(
-                style = DesignSystemIconButtonStyle.Secondary,
-                icon = painterResource(R.drawable.sg_add_icon),
-                iconTint = if (numberOfTicketsToClaim < numberOfTicketsAvailable) null else DesignSystemTheme.colors.iconDisabled,
+                style = DesignSystemIconButtonStyle.Outline,
+                painter = painterResource(R.drawable.sg_add_icon),
+                overrideColor = if (numberOfTicketsToClaim < numberOfTicketsAvailable) null else DesignSystemTheme.colors.iconDisabled,
                 contentDescription = stringResource(R.string.increase_number_of_tickets),
-                controlConfiguration = rememberControlConfiguration(
+                configuration = rememberControlConfiguration(
                     isEnabled = numberOfTicketsToClaim < numberOfTicketsAvailable,
                 ),
                 onClick = onStepperAdd,
@@ -264,7 +263,7 @@ object PartiesGuestClaimFooterComposables {
         DesignSystemTextButton(
             modifier = Modifier.weight(weight = 1f),
             size = DesignSystemButtonSize.Large,
-            label = stringResource(R.string.sg_parties_claim_ticket_sign_up),
+            text = stringResource(R.string.sg_parties_claim_ticket_sign_up),
             style = DesignSystemButtonStyle.Secondary,
             onClick = onSignUpClick,
         )
@@ -272,7 +271,7 @@ object PartiesGuestClaimFooterComposables {
         DesignSystemTextButton(
             modifier = Modifier.weight(weight = 1f),
             size = DesignSystemButtonSize.Large,
-            label = stringResource(R.string.sg_parties_claim_ticket_log_in),
+            text = stringResource(R.string.sg_parties_claim_ticket_log_in),
             onClick = onLogInClick,
         )
     }
@@ -304,7 +303,7 @@ object PartiesGuestClaimFooterComposables {
         DesignSystemTextButton(
             size = DesignSystemButtonSize.Large,
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(R.string.sg_parties_claim_your_tickets_button),
+            text = stringResource(R.string.sg_parties_claim_your_tickets_button),
             onClick = noop,
             controlConfiguration = rememberControlConfiguration(isEnabled = false),
         )

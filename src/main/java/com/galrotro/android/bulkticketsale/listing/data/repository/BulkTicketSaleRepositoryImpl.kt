@@ -29,49 +29,49 @@ class BulkTicketSaleRepositoryImpl(
     private val bulkTicketSaleApi: BulkTicketSaleApi,
     private val errorMapper: GalroTroRestrictedApiFailureMapper
 ) : BulkTicketSaleRepository {
-    override suspend fun buildPrelistSummary(request: BulkPrelistRequest): Either<GalroTroRestrictedApiFailureDomain, BulkPrelistSummaryResponse> =
+    override suspend fun buildPrelistSummary(request: BulkPrelistRequest): Either<GalroTroRestrictedApiFailureDomain.Failure, BulkPrelistSummaryResponse> =
         suspendCatch { bulkTicketSaleApi.buildPrelistSummary(request) }
 
-    override suspend fun createListings(request: BulkUserListingsRequest): Either<GalroTroRestrictedApiFailureDomain, BulkUserListingsResponse> =
+    override suspend fun createListings(request: BulkUserListingsRequest): Either<GalroTroRestrictedApiFailureDomain.Failure, BulkUserListingsResponse> =
         suspendCatch { bulkTicketSaleApi.createListings(request) }
 
-    override suspend fun createPrelistSession(request: BulkCreatePrelistSessionRequest): Either<GalroTroRestrictedApiFailureDomain, BulkCreatePrelistSessionResponse> =
+    override suspend fun createPrelistSession(request: BulkCreatePrelistSessionRequest): Either<GalroTroRestrictedApiFailureDomain.Failure, BulkCreatePrelistSessionResponse> =
         suspendCatch { bulkTicketSaleApi.createPrelistSession(request) }
 
     /**
      * Looks up statuses by prelist session id, while getListingStatus looks them up by explicit
      * listing ids; both return the same response type.
      */
-    override suspend fun getBulkListingStatuses(prelistSessionId: String): Either<GalroTroRestrictedApiFailureDomain, BulkGetUserListingStatusesResponse> =
-        suspendCatch { bulkTicketSaleApi.getBulkListingStatuses(prelistSessionId) }
+    override suspend fun getBulkListingStatuses(bulkListingId: String): Either<GalroTroRestrictedApiFailureDomain.Failure, BulkGetUserListingStatusesResponse> =
+        suspendCatch { bulkTicketSaleApi.getBulkListingStatuses(bulkListingId) }
 
     /**
      * The ArrayList is passed to the API unchanged; an empty list is not checked here.
      */
-    override suspend fun getListingStatus(userListingIds: ArrayList<String>): Either<GalroTroRestrictedApiFailureDomain, BulkGetUserListingStatusesResponse> =
+    override suspend fun getListingStatus(userListingIds: ArrayList<String>): Either<GalroTroRestrictedApiFailureDomain.Failure, BulkGetUserListingStatusesResponse> =
         suspendCatch { bulkTicketSaleApi.getListingStatus(userListingIds) }
 
     /**
      * Uses a different API endpoint from getPrelistSession, though both return the same response
      * type.
      */
-    override suspend fun getPrelistEditSession(prelistSessionId: String): Either<GalroTroRestrictedApiFailureDomain, BulkGetPrelistSessionResponse> =
-        suspendCatch { bulkTicketSaleApi.getPrelistEditSession(prelistSessionId) }
+    override suspend fun getPrelistEditSession(listingId: String): Either<GalroTroRestrictedApiFailureDomain.Failure, BulkGetPrelistSessionResponse> =
+        suspendCatch { bulkTicketSaleApi.getPrelistEditSession(listingId) }
 
-    override suspend fun getPrelistSession(prelistSessionId: String): Either<GalroTroRestrictedApiFailureDomain, BulkGetPrelistSessionResponse> =
-        suspendCatch { bulkTicketSaleApi.getPrelistSession(prelistSessionId) }
+    override suspend fun getPrelistSession(sessionId: String): Either<GalroTroRestrictedApiFailureDomain.Failure, BulkGetPrelistSessionResponse> =
+        suspendCatch { bulkTicketSaleApi.getPrelistSession(sessionId) }
 
-    override suspend fun setPrelistPreferences(request: BulkPrelistPreferencesRequest): Either<GalroTroRestrictedApiFailureDomain, BulkPrelistPreferencesResponse> =
+    override suspend fun setPrelistPreferences(request: BulkPrelistPreferencesRequest): Either<GalroTroRestrictedApiFailureDomain.Failure, BulkPrelistPreferencesResponse> =
         suspendCatch { bulkTicketSaleApi.setPrelistPreferences(request) }
 
-    override suspend fun setPrelistPrices(request: BulkPrelistRequest): Either<GalroTroRestrictedApiFailureDomain, BulkPrelistPricesResponse> =
+    override suspend fun setPrelistPrices(request: BulkPrelistRequest): Either<GalroTroRestrictedApiFailureDomain.Failure, BulkPrelistPricesResponse> =
         suspendCatch { bulkTicketSaleApi.setPrelistPrices(request) }
 
-    override suspend fun updateListingPricingStrategy(request: BulkUpdatePricingStrategyRequest): Either<GalroTroRestrictedApiFailureDomain, BulkUpdatePricingStrategyResponse> =
+    override suspend fun updateListingPricingStrategy(request: BulkUpdatePricingStrategyRequest): Either<GalroTroRestrictedApiFailureDomain.Failure, BulkUpdatePricingStrategyResponse> =
         suspendCatch { bulkTicketSaleApi.updateListingPricingStrategy(request) }
 
     // Runs the API call and maps any thrown failure to the restricted API failure domain
-    private inline fun <B> suspendCatch(block: () -> B): Either<GalroTroRestrictedApiFailureDomain, B> {
+    private inline fun <B> suspendCatch(block: () -> B): Either<GalroTroRestrictedApiFailureDomain.Failure, B> {
         // The helper is inline so the lambda can call suspend API functions from the suspending
         // caller; runCatching catches every Throwable the block throws.
         val result = runCatching(block)

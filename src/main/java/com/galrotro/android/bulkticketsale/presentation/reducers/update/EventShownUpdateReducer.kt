@@ -13,8 +13,10 @@ import oolong.Effect
  * Loaded.
  */
 internal fun interface EventShownUpdateReducer : UpdateReducer<BulkTicketSaleMessage.EventShown, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, subMessage: BulkTicketSaleMessage.EventShown): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
-    internal class Impl(private val trackerEffects: BulkTicketSaleTrackerEffects) : EventShownUpdateReducer {
+    class Impl(private val trackerEffects: BulkTicketSaleTrackerEffects) : EventShownUpdateReducer {
         override fun invoke(
             model: BulkTicketSaleModel,
             subMessage: BulkTicketSaleMessage.EventShown,
@@ -45,11 +47,11 @@ internal fun interface EventShownUpdateReducer : UpdateReducer<BulkTicketSaleMes
 
                     return updatedLoadedModel to trackerEffects.trackSellShown(
                         args = updatedLoadedModel.args,
-                        eligiblePayoutMethodTypes = updatedLoadedModel.preferences.params.eligiblePayoutMethodTypes,
+                        listings = updatedLoadedModel.preferences.params.eligiblePayoutMethodTypes,
                         prelistEvents = updatedLoadedModel.prelistEvents,
-                        index = subMessage.eventIndex,
+                        position = subMessage.eventIndex,
                         selections = updatedLoadedModel.preferences.selections,
-                        maximumListingCount = maxListingCount,
+                        ticketCount = maxListingCount,
                     )
                 }
 

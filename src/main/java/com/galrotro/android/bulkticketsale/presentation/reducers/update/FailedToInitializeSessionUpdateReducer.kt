@@ -14,17 +14,26 @@ import oolong.effect.none
  */
 internal fun interface FailedToInitializeSessionUpdateReducer :
     UpdateReducer<FailedToInitializeSession, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, subMessage: FailedToInitializeSession): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
-    internal class Impl(private val logger: Logger) : FailedToInitializeSessionUpdateReducer {
+    class Impl(private val logger: Logger) : FailedToInitializeSessionUpdateReducer {
         override fun invoke(
             model: BulkTicketSaleModel,
             subMessage: FailedToInitializeSession,
         ): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>> {
             // The throwable is logged here because the returned model keeps it only for display,
             // with no follow-up effect.
-            logger.e(subMessage.throwable)
+            logger.e("FailedToInitializeSessionUpdateReducer", "Failed to initialize bulk ticket sale session", subMessage.failure)
 
-            return Pair(BulkTicketSaleModel.Error.Fetching(throwable = subMessage.throwable), none())
+            return Pair(
+                BulkTicketSaleModel.Error(
+                    args = model.args,
+                    shouldShowSmartPricingTutorial = model.shouldShowSmartPricingTutorial,
+                    failure = subMessage.failure,
+                ),
+                none(),
+            )
         }
     }
 }

@@ -13,8 +13,10 @@ import oolong.effect.none
 
 internal fun interface MarketPriceFlagReadUpdateReducer :
     UpdateReducer<MarketPriceFlagRead, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, subMessage: MarketPriceFlagRead): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
-    internal class Impl(private val effects: BulkTicketSaleEffects) : MarketPriceFlagReadUpdateReducer {
+    class Impl(private val effects: BulkTicketSaleEffects) : MarketPriceFlagReadUpdateReducer {
         override fun invoke(
             model: BulkTicketSaleModel,
             subMessage: MarketPriceFlagRead,

@@ -14,8 +14,10 @@ import oolong.Effect
  */
 internal fun interface MinimumPriceFieldShownUpdateReducer :
     UpdateReducer<MinimumPriceFieldShown, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, subMessage: MinimumPriceFieldShown): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
-    internal class Impl(
+    class Impl(
         private val trackerEffects: BulkTicketSaleTrackerEffects,
     ) : MinimumPriceFieldShownUpdateReducer {
         override fun invoke(
@@ -31,7 +33,7 @@ internal fun interface MinimumPriceFieldShownUpdateReducer :
                     model to trackerEffects.trackMinimumPriceShow(
                         args = model.args,
                         eventId = eventId ?: 0L,
-                        maxMinimumPrice = subMessage.maxMinimumPrice,
+                        minimumPrice = subMessage.maxMinimumPrice,
                     )
                 }
 

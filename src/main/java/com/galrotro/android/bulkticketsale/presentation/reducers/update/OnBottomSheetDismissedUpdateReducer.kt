@@ -17,8 +17,10 @@ import oolong.effect.none
  */
 internal fun interface OnBottomSheetDismissedUpdateReducer :
     UpdateReducer<OnBottomSheetDismissed, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, subMessage: OnBottomSheetDismissed): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
-    internal class Impl(
+    class Impl(
         private val effects: BulkTicketSaleEffects,
     ) : OnBottomSheetDismissedUpdateReducer {
         override fun invoke(

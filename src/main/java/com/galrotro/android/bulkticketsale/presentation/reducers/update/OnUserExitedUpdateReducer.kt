@@ -12,6 +12,7 @@ import oolong.effect.none
 
 internal interface OnUserExitedUpdateReducer :
     UpdateReducer<BulkTicketSaleMessage.OnUserExited, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.OnUserExited): Next<BulkTicketSaleModel, BulkTicketSaleMessage>
 
     @Inject
     class Impl(
@@ -28,8 +29,8 @@ internal interface OnUserExitedUpdateReducer :
                     trackerEffects.trackItemClicked(
                         pageType = TsmEnumSellItemPageType.LISTING,
                         itemType = TsmEnumSellItemItemType.EXIT_SELL_FLOW,
-                        prelistEvents = model.prelistEvents,
-                        eventIndex = message.eventIndex,
+                        listings = model.prelistEvents,
+                        position = message.eventIndex,
                         args = model.args,
                         selections = model.preferences.selections,
                     )

@@ -17,6 +17,7 @@ import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleModel.Load
 
 internal interface PendingFailedToInitializeListingsUpdateReducer :
     UpdateReducer<BulkTicketSaleMessage.Pending.FailedToInitializeListings, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Pending.FailedToInitializeListings): Next<BulkTicketSaleModel, BulkTicketSaleMessage>
 
     @Inject
     class Impl(
@@ -32,7 +33,7 @@ internal interface PendingFailedToInitializeListingsUpdateReducer :
             logger.e(
                 tag = "PendingFailedToInitializeListingsUpdateReducer",
                 message = "Failed to initialize listings",
-                error = message.failure,
+                throwable = message.failure,
             )
             // After this line the model is smart-cast to Loaded. Any other state throws
             // IllegalStateException.
@@ -55,7 +56,7 @@ internal interface PendingFailedToInitializeListingsUpdateReducer :
                                 status = BulkUserListingStatus.FAILED,
                                 listingId = null,
                                 partyDetails = prelistEvent.partyDetails,
-                                shouldAnimate = false,
+                                hasBeenViewed = prelistEvent.hasBeenViewed,
                                 availablePricingStrategyTypes = prelistEvent.availablePricingStrategyTypes,
                                 defaultPricingStrategy = prelistEvent.defaultPricingStrategy,
                             )
@@ -79,8 +80,8 @@ internal interface PendingFailedToInitializeListingsUpdateReducer :
                         trackerEffects.trackSubmitListingsFailure(
                             args = newState.args,
                             selections = newState.preferences.selections,
-                            eligiblePayoutMethodTypes = newState.preferences.params.eligiblePayoutMethodTypes,
                             prelistEvents = newState.prelistEvents.filterIsInstance<ForListing>(),
+                            listings = ArrayList(newState.preferences.params.eligiblePayoutMethodTypes),
                         )
                     }
 
@@ -88,7 +89,7 @@ internal interface PendingFailedToInitializeListingsUpdateReducer :
                         trackerEffects.trackUpdateListingFailure(
                             failure = message.failure,
                             selections = newState.preferences.selections,
-                            prelistEvents = newState.prelistEvents,
+                            listings = newState.prelistEvents,
                         )
                     }
                 }

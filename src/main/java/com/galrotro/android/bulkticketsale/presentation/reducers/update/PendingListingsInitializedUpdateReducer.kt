@@ -27,6 +27,7 @@ import java.util.Date
 
 internal interface PendingListingsInitializedUpdateReducer :
     UpdateReducer<Pending.ListingsInitialized, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: Pending.ListingsInitialized): Next<BulkTicketSaleModel, BulkTicketSaleMessage>
 
     @Inject
     class Impl(
@@ -49,7 +50,7 @@ internal interface PendingListingsInitializedUpdateReducer :
             val batchId = response.listings.firstNotNullOfOrNull { listing -> listing.bulkListingId }
 
             val listingsStatus = PollingForUpdates(
-                batchId = batchId,
+                bulkListingId = batchId,
                 totalListings = response.listings.size,
                 0,
             )
@@ -74,7 +75,7 @@ internal interface PendingListingsInitializedUpdateReducer :
                                 status = BulkUserListingStatus.PENDING_CREATION,
                                 listingId = listing?.id,
                                 partyDetails = prelistEvent.partyDetails,
-                                shouldAnimate = false,
+                                hasBeenViewed = prelistEvent.hasBeenViewed,
                                 availablePricingStrategyTypes = prelistEvent.availablePricingStrategyTypes,
                                 defaultPricingStrategy = prelistEvent.defaultPricingStrategy,
                             )
@@ -90,7 +91,7 @@ internal interface PendingListingsInitializedUpdateReducer :
                                 status = BulkUserListingStatus.PENDING_CREATION,
                                 listingId = listing?.id,
                                 partyDetails = prelistEvent.partyDetails,
-                                shouldAnimate = false,
+                                hasBeenViewed = prelistEvent.hasBeenViewed,
                                 availablePricingStrategyTypes = prelistEvent.availablePricingStrategyTypes,
                                 defaultPricingStrategy = prelistEvent.defaultPricingStrategy,
                             )
@@ -110,9 +111,9 @@ internal interface PendingListingsInitializedUpdateReducer :
                     // Polling stays valid for one minute
                     val validityDate = Date(currentTimeMillis() + 60_000L)
                     effects.startPollingForBulkListingStatusUpdates(
-                        batchId = batchId,
-                        eventIds = listingsStatus.totalListings,
-                        validityDate = validityDate,
+                        bulkListingId = batchId,
+                        numListings = listingsStatus.totalListings,
+                        pollUntil = validityDate,
                     )
                 }
 
@@ -124,8 +125,8 @@ internal interface PendingListingsInitializedUpdateReducer :
                     // Every listing in the response is polled, including listings that matched no
                     // event.
                     effects.startPollingForStatusUpdates(
-                        listingIds = response.listings.map { it.id },
-                        validityDate = validityDate,
+                        listingIds = ArrayList(response.listings.map { it.id }),
+                        pollUntil = validityDate,
                     )
                 }
             }
@@ -137,9 +138,9 @@ internal interface PendingListingsInitializedUpdateReducer :
 
                 add(
                     trackerEffects.trackSubmitListingsSubmit(
-                        uiOrigin = newState.args.uiOrigin,
+                        origin = newState.args.uiOrigin,
                         selections = newState.preferences.selections,
-                        eligiblePayoutMethodTypes = newState.preferences.params.eligiblePayoutMethodTypes,
+                        listings = ArrayList(newState.preferences.params.eligiblePayoutMethodTypes),
                         prelistEvents = newState.prelistEvents.filterIsInstance<ForListing>(),
                     )
                 )
@@ -172,18 +173,18 @@ internal interface PendingListingsInitializedUpdateReducer :
                                 args = newState.args,
                                 eventId = prelistEvent.event.id,
                                 listingId = listingId,
-                                eventFee = eventFee,
-                                price = prices.toBigDecimal(),
+                                firstPrice = eventFee,
+                                secondPrice = prices?.toBigDecimal(),
                                 quantity = newState.preferences.selections.quantity.toLong(),
-                                recommendedPrice = recommendedPrice.recommendedPrice.toBigDecimal(),
-                                smartPricingLever = when (prelistEvent.pricing.riskPreference) {
+                                thirdPrice = recommendedPrice.recommendedPrice.toBigDecimal(),
+                                lever = when (prelistEvent.pricing.riskPreference) {
                                     // This when has no else branch, so it must cover every
                                     // riskPreference value, and MEDIUM maps to MED.
                                     BulkSmartPricingRiskPreference.HIGH -> TsmEnumSellSmartPricingSmartPricingLever.HIGH
                                     BulkSmartPricingRiskPreference.MEDIUM -> TsmEnumSellSmartPricingSmartPricingLever.MED
                                     BulkSmartPricingRiskPreference.LOW -> TsmEnumSellSmartPricingSmartPricingLever.LOW
                                 },
-                                smartPricingAnalyticsPrices = newState.smartPricingAnalyticsPrices(prelistEvent),
+                                prices = newState.smartPricingAnalyticsPrices(prelistEvent),
                             )
                         )
                     }

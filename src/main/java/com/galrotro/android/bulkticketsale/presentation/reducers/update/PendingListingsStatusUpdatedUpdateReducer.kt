@@ -20,6 +20,7 @@ import timber.log.Timber
  * When the model is not polling for updates, it is returned unchanged.
  */
 public interface PendingListingsStatusUpdatedUpdateReducer : UpdateReducer<BulkTicketSaleMessage.Pending.ListingsStatusUpdated, BulkTicketSaleMessage, BulkTicketSaleModel> {
+  operator fun invoke(state: BulkTicketSaleModel, message: BulkTicketSaleMessage.Pending.ListingsStatusUpdated): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>?
 
   @Inject
   public class Impl(

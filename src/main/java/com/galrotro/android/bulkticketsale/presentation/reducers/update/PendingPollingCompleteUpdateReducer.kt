@@ -18,6 +18,7 @@ import timber.log.Timber
  * and updates the ListingsStatus on the model accordingly so that the UI can be updated.
  */
 public interface PendingPollingCompleteUpdateReducer : UpdateReducer<BulkTicketSaleMessage.Pending.PollingComplete, BulkTicketSaleMessage, BulkTicketSaleModel> {
+  operator fun invoke(state: BulkTicketSaleModel, message: BulkTicketSaleMessage.Pending.PollingComplete): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>?
 
   @Inject
   public class Impl(
@@ -85,8 +86,8 @@ public interface PendingPollingCompleteUpdateReducer : UpdateReducer<BulkTicketS
             trackerEffects.trackSubmitListingsSuccess(
               state.args.uiOrigin,
               state.preferences.selections,
-              state.preferences.params.eligiblePayoutMethodTypes,
               pendingListingsStatusEvents,
+              ArrayList(state.preferences.params.eligiblePayoutMethodTypes),
               pollingResult.successListingIds,
               state.ugcFlowDetails?.hasUgcBadge == true,
             )

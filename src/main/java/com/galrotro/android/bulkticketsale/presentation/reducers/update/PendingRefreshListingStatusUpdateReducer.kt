@@ -15,6 +15,7 @@ import timber.log.Timber
  * on the model.
  */
 public interface PendingRefreshListingStatusUpdateReducer : UpdateReducer<BulkTicketSaleMessage.Pending.RefreshListingStatus, BulkTicketSaleMessage, BulkTicketSaleModel> {
+  operator fun invoke(state: BulkTicketSaleModel, message: BulkTicketSaleMessage.Pending.RefreshListingStatus): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>?
 
   @Inject
   public class Impl(
@@ -35,7 +36,7 @@ public interface PendingRefreshListingStatusUpdateReducer : UpdateReducer<BulkTi
           // With no listing ids to poll, no polling is started.
           val pollingEffect = if (listingIds.isNotEmpty()) {
             effects.startPollingForStatusUpdates(
-              listingIds,
+              ArrayList(listingIds),
               null,
             )
           } else {

@@ -6,11 +6,12 @@ import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleTrackerEff
 import com.galrotro.domain.common.model.sales.BulkUserListingStatus
 import com.galrotro.oolong.core.UpdateReducer
 import dev.zacsweers.metro.Inject
-import kotlinx.coroutines.CoroutineScope
+import oolong.Effect
 import oolong.effect.none
 
 public interface PendingUpdatePricingStrategyCompleteUpdateReducer :
     UpdateReducer<BulkTicketSaleMessage.Pending.UpdatePricingStrategyComplete, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Pending.UpdatePricingStrategyComplete): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     @Inject
     public class Impl(
@@ -19,7 +20,7 @@ public interface PendingUpdatePricingStrategyCompleteUpdateReducer :
         override fun invoke(
             model: BulkTicketSaleModel,
             message: BulkTicketSaleMessage.Pending.UpdatePricingStrategyComplete,
-        ): Pair<BulkTicketSaleModel, suspend (CoroutineScope, (BulkTicketSaleMessage) -> Unit) -> Unit> {
+        ): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>> {
             // Only a loaded model holds prelist events and preferences, so any other state throws
             // IllegalStateException instead of being ignored.
             if (model !is BulkTicketSaleModel.Loaded) {
@@ -39,10 +40,10 @@ public interface PendingUpdatePricingStrategyCompleteUpdateReducer :
                     ticketGroupId = it.ticketGroupId,
                     ticketIds = it.ticketIds,
                     pricing = pricing,
-                    listingStatus = BulkUserListingStatus.ACTIVE,
-                    displayId = model.listing?.displayId,
+                    status = BulkUserListingStatus.ACTIVE,
+                    listingId = model.listing?.displayId,
                     partyDetails = it.partyDetails,
-                    isExpandedOnUpdateSheet = false,
+                    hasBeenViewed = it.hasBeenViewed,
                     availablePricingStrategyTypes = it.availablePricingStrategyTypes,
                     defaultPricingStrategy = it.defaultPricingStrategy,
                 )
@@ -58,7 +59,7 @@ public interface PendingUpdatePricingStrategyCompleteUpdateReducer :
             return updatedModel to trackerEffects.trackUpdateListingSuccess(
                 listingId = model.listing?.displayId ?: return updatedModel to none(),
                 selections = model.preferences.selections,
-                forEvents = pricingStrategyTypeList,
+                listings = ArrayList(pricingStrategyTypeList),
             )
         }
     }

@@ -5,10 +5,11 @@ import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleModel
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleTrackerEffects
 import com.galrotro.oolong.core.UpdateReducer
 import dev.zacsweers.metro.Inject
-import kotlinx.coroutines.CoroutineScope
+import oolong.Effect
 
 public interface PriceSheetShownUpdateReducer :
     UpdateReducer<BulkTicketSaleMessage.PriceSheetShown, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.PriceSheetShown): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     @Inject
     public class Impl(
@@ -17,7 +18,7 @@ public interface PriceSheetShownUpdateReducer :
         override fun invoke(
             model: BulkTicketSaleModel,
             message: BulkTicketSaleMessage.PriceSheetShown,
-        ): Pair<BulkTicketSaleModel, suspend (CoroutineScope, (BulkTicketSaleMessage) -> Unit) -> Unit> {
+        ): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>> {
             // Tracking needs args, preferences and prelist events, which only a loaded model has,
             // so any other state throws.
             if (model !is BulkTicketSaleModel.Loaded) {
@@ -27,9 +28,9 @@ public interface PriceSheetShownUpdateReducer :
             // here.
             return model to trackerEffects.trackPriceSheetShown(
                 args = model.args,
-                payoutMethods = model.preferences.params.eligiblePayoutMethodTypes,
+                listings = model.preferences.params.eligiblePayoutMethodTypes,
                 prelistEvents = model.prelistEvents,
-                eventIndex = message.eventIndex,
+                position = message.eventIndex,
                 selections = model.preferences.selections,
             )
         }

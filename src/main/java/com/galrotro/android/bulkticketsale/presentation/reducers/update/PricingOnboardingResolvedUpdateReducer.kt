@@ -7,10 +7,12 @@ import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleModel
 import com.galrotro.domain.common.model.sales.PricingStrategyType
 import com.galrotro.oolong.core.UpdateReducer
 import dev.zacsweers.metro.Inject
-import kotlinx.coroutines.CoroutineScope
+import oolong.Effect
+import oolong.effect.none
 
 public interface PricingOnboardingResolvedUpdateReducer :
     UpdateReducer<BulkTicketSaleMessage.PricingOnboardingResolved, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.PricingOnboardingResolved): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     @Inject
     public class Impl(
@@ -19,23 +21,23 @@ public interface PricingOnboardingResolvedUpdateReducer :
         override fun invoke(
             model: BulkTicketSaleModel,
             message: BulkTicketSaleMessage.PricingOnboardingResolved,
-        ): Pair<BulkTicketSaleModel, suspend (CoroutineScope, (BulkTicketSaleMessage) -> Unit) -> Unit> {
+        ): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>> {
             val shouldShowTutorial = message.shouldShowTutorial
 
             // Loading and Error only record the tutorial flag and do no work. This keeps the flag
             // from being lost before the model loads.
             return when (model) {
                 is BulkTicketSaleModel.Loading -> {
-                    model.copy(shouldShowPricingTutorial = shouldShowTutorial) to { _, _ -> }
+                    model.copy(shouldShowSmartPricingTutorial = shouldShowTutorial) to none()
                 }
                 is BulkTicketSaleModel.Error -> {
-                    model.copy(shouldShowPricingTutorial = shouldShowTutorial) to { _, _ -> }
+                    model.copy(shouldShowSmartPricingTutorial = shouldShowTutorial) to none()
                 }
                 is BulkTicketSaleModel.Loaded -> {
                     // Without the upfront sheet, the loaded model only stores the flag. Pricing is
                     // not refreshed and the sheet does not change.
                     if (!message.shouldShowUpfrontSheet) {
-                        return model.copy(shouldShowPricingTutorial = shouldShowTutorial) to { _, _ -> }
+                        return model.copy(shouldShowSmartPricingTutorial = shouldShowTutorial) to none()
                     }
 
                     // The first event defaults to smart pricing when the upfront sheet is shown
@@ -46,7 +48,7 @@ public interface PricingOnboardingResolvedUpdateReducer :
                             // untouched. An empty list changes nothing.
                             forEvent.copy(
                                 pricing = forEvent.pricing.copy(
-                                    strategyType = PricingStrategyType.SMART_PRICING,
+                                    pricingStrategyType = PricingStrategyType.SMART_PRICING,
                                 ),
                             )
                         } else {
@@ -56,8 +58,8 @@ public interface PricingOnboardingResolvedUpdateReducer :
                     // The sheet switches to the upfront pricing view in the same step that the
                     // defaulted strategy is applied.
                     model.copy(
-                        bottomSheetUIState = BulkTicketSaleBottomSheetState.Event.PricingUpfront,
-                        shouldShowPricingTutorial = message.shouldShowTutorial,
+                        bottomSheetState = BulkTicketSaleBottomSheetState.Event.PricingUpfront,
+                        shouldShowSmartPricingTutorial = message.shouldShowTutorial,
                         prelistEvents = newPrelistEvents,
                     ).let {
                         // The effect reads from the copied model and the new event list, so the

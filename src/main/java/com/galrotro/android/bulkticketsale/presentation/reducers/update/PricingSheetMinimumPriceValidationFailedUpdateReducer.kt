@@ -5,10 +5,11 @@ import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleModel
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleTrackerEffects
 import com.galrotro.oolong.core.UpdateReducer
 import dev.zacsweers.metro.Inject
-import kotlinx.coroutines.CoroutineScope
+import oolong.Effect
 
 public interface PricingSheetMinimumPriceValidationFailedUpdateReducer :
     UpdateReducer<BulkTicketSaleMessage.MinimumPriceValidationFailed, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.MinimumPriceValidationFailed): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     @Inject
     public class Impl(
@@ -17,7 +18,7 @@ public interface PricingSheetMinimumPriceValidationFailedUpdateReducer :
         override fun invoke(
             model: BulkTicketSaleModel,
             message: BulkTicketSaleMessage.MinimumPriceValidationFailed,
-        ): Pair<BulkTicketSaleModel, suspend (CoroutineScope, (BulkTicketSaleMessage) -> Unit) -> Unit> {
+        ): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>> {
             // Only a loaded model has args and prelist events to report, so any other state
             // throws.
             return if (model is BulkTicketSaleModel.Loaded) {
@@ -26,7 +27,7 @@ public interface PricingSheetMinimumPriceValidationFailedUpdateReducer :
                 model to trackerEffects.trackMinimumPriceError(
                     args = model.args,
                     eventId = model.prelistEvents.getOrNull(message.eventIndex)?.event?.id ?: 0L,
-                    price = message.price,
+                    minimumPrice = message.price,
                 )
             } else {
                 error("Attempted to track minimum price validation failed on a non-loaded model")

@@ -13,9 +13,10 @@ import oolong.effect.none
  * Handles a failed pricing sheet update by replacing the whole model with the error state.
  */
 public fun interface PricingSheetUpdateFailureUpdateReducer : UpdateReducer<PricingSheet.Update.Failure, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(currentModel: BulkTicketSaleModel, message: PricingSheet.Update.Failure): Next<BulkTicketSaleModel, BulkTicketSaleMessage>
 
     @Inject
-    internal class Impl(
+    class Impl(
         private val logger: Logger,
     ) : PricingSheetUpdateFailureUpdateReducer {
 
@@ -32,7 +33,7 @@ public fun interface PricingSheetUpdateFailureUpdateReducer : UpdateReducer<Pric
                 BulkTicketSaleModel.Error(
                     args = currentModel.args,
                     shouldShowSmartPricingTutorial = currentModel.shouldShowSmartPricingTutorial,
-                    error = message.failure,
+                    failure = message.failure,
                 ),
                 none(),
             )

@@ -26,9 +26,10 @@ import oolong.Next
  * pricing details.
  */
 public fun interface PricingSheetUpdateSuccessUpdateReducer : UpdateReducer<PricingSheet.Update.Success, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(currentModel: BulkTicketSaleModel, message: PricingSheet.Update.Success): Next<BulkTicketSaleModel, BulkTicketSaleMessage>
 
     @Inject
-    internal class Impl(
+    class Impl(
         private val effects: BulkTicketSaleEffects,
         private val calculatePriceForRiskPreferenceLogic: CalculatePriceForRiskPreferenceLogic,
     ) : PricingSheetUpdateSuccessUpdateReducer {

@@ -16,6 +16,8 @@ import oolong.effect.none
  * updated list to the pricing effect.
  */
 internal fun interface PricingSheetUserEditedPriceUpdateReducer : UpdateReducer<BulkTicketSaleMessage.PricingSheet.UserEditedPrice, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.PricingSheet.UserEditedPrice): Pair<BulkTicketSaleModel, oolong.Effect<BulkTicketSaleMessage>?>
+
     class Impl(
         private val effects: BulkTicketSaleEffects,
         private val trackerEffects: BulkTicketSaleTrackerEffects,
@@ -81,18 +83,18 @@ internal fun interface PricingSheetUserEditedPriceUpdateReducer : UpdateReducer<
                     newModel to batch(
                         arrayOf(
                             effects.updatePrelistPricing(
-                                model.preferences.selections.quantity,
-                                payoutMethodType = model.preferences.selections.payoutMethodType?.id,
-                                updatedPricedEvents,
-                                model.listing,
-                                model.preferences.selections.displayCurrency,
+                                quantity = model.preferences.selections.quantity,
+                                selectedPayoutMethodTypeId = model.preferences.selections.payoutMethodType?.id,
+                                prelistEvents = updatedPricedEvents,
+                                listing = model.listing,
+                                selectedCurrencyCode = model.preferences.selections.displayCurrency,
                             ),
                             trackerEffects.trackPriceInteraction(
-                                type = TsmEnumSellPriceItemType.EDIT_PRICE,
+                                itemType = TsmEnumSellPriceItemType.EDIT_PRICE,
                                 args = model.args,
-                                priceList = model.prelistEvents,
-                                eventIndex = message.eventIndex,
-                                preferences = model.preferences.selections,
+                                listings = model.prelistEvents,
+                                position = message.eventIndex,
+                                selections = model.preferences.selections,
                             ),
                         ).asIterable()
                     )

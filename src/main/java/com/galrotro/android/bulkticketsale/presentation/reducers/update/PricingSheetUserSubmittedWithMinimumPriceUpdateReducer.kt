@@ -10,6 +10,8 @@ import dev.zacsweers.metro.Provider
  * Reports a submission at the minimum price. The model is never changed.
  */
 internal fun interface PricingSheetUserSubmittedWithMinimumPriceUpdateReducer : UpdateReducer<BulkTicketSaleMessage.UserSubmittedWithMinimumPrice, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.UserSubmittedWithMinimumPrice): Pair<BulkTicketSaleModel, oolong.Effect<BulkTicketSaleMessage>?>
+
     class Impl(
         private val trackerEffects: BulkTicketSaleTrackerEffects,
     ) : PricingSheetUserSubmittedWithMinimumPriceUpdateReducer {

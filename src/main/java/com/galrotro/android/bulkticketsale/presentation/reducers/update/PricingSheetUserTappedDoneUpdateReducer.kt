@@ -11,6 +11,8 @@ import oolong.effect.none
  * Tapping done leaves the model unchanged and starts no effect.
  */
 internal fun interface PricingSheetUserTappedDoneUpdateReducer : UpdateReducer<BulkTicketSaleMessage.UserTappedDone, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.UserTappedDone): Pair<BulkTicketSaleModel, oolong.Effect<BulkTicketSaleMessage>?>
+
     class Impl : PricingSheetUserTappedDoneUpdateReducer {
         override fun invoke(
             model: BulkTicketSaleModel,

@@ -11,6 +11,8 @@ import oolong.effect.none
  * Tapping next leaves the model unchanged and starts no effect.
  */
 internal fun interface PricingSheetUserTappedNextUpdateReducer : UpdateReducer<BulkTicketSaleMessage.UserTappedNext, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.UserTappedNext): Pair<BulkTicketSaleModel, oolong.Effect<BulkTicketSaleMessage>?>
+
     class Impl : PricingSheetUserTappedNextUpdateReducer {
         override fun invoke(
             model: BulkTicketSaleModel,

@@ -11,6 +11,8 @@ import oolong.effect.none
  * Tapping previous leaves the model unchanged and starts no effect.
  */
 internal fun interface PricingSheetUserTappedPreviousUpdateReducer : UpdateReducer<BulkTicketSaleMessage.UserTappedPrevious, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.UserTappedPrevious): Pair<BulkTicketSaleModel, oolong.Effect<BulkTicketSaleMessage>?>
+
     class Impl : PricingSheetUserTappedPreviousUpdateReducer {
         override fun invoke(
             model: BulkTicketSaleModel,

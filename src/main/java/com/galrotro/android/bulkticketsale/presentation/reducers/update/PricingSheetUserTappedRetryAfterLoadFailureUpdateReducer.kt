@@ -7,6 +7,8 @@ import com.galrotro.oolong.core.UpdateReducer
 import dev.zacsweers.metro.Provider
 
 internal fun interface PricingSheetUserTappedRetryAfterLoadFailureUpdateReducer : UpdateReducer<Unit, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: Unit): Pair<BulkTicketSaleModel, oolong.Effect<BulkTicketSaleMessage>?>
+
     class Impl(
         private val effects: BulkTicketSaleEffects,
     ) : PricingSheetUserTappedRetryAfterLoadFailureUpdateReducer {

@@ -11,6 +11,8 @@ import oolong.effect.none
  * Tracks the pricing strategy in place when the upfront sheet closes. The model is never changed.
  */
 internal fun interface PricingUpfrontSheetClosedUpdateReducer : UpdateReducer<BulkTicketSaleMessage.PricingUpfrontSheetClosed, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.PricingUpfrontSheetClosed): Pair<BulkTicketSaleModel, oolong.Effect<BulkTicketSaleMessage>?>
+
     class Impl(
         private val trackerEffects: BulkTicketSaleTrackerEffects,
     ) : PricingUpfrontSheetClosedUpdateReducer {
@@ -30,8 +32,8 @@ internal fun interface PricingUpfrontSheetClosedUpdateReducer : UpdateReducer<Bu
             return model to trackerEffects.trackPricingSelection(
                 args = model.args,
                 eventId = eventPricing.event.id,
-                eventSelectedPricingStrategyType = eventPricing.pricing.pricingStrategyType,
-                fallbackPricingStrategyType = eventPricing.defaultPricingStrategy,
+                previousStrategy = eventPricing.defaultPricingStrategy,
+                selectedStrategy = eventPricing.pricing.pricingStrategyType,
             )
         }
 

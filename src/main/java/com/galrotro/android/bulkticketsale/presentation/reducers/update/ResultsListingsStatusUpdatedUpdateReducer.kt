@@ -10,6 +10,8 @@ import oolong.Effect
 import oolong.effect.none
 
 public fun interface ResultsListingsStatusUpdatedUpdateReducer : UpdateReducer<BulkTicketSaleMessage.Results.ListingsStatusUpdated, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, updated: BulkTicketSaleMessage.Results.ListingsStatusUpdated): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>?
+
     @Inject
     public class Impl : ResultsListingsStatusUpdatedUpdateReducer {
         override fun invoke(

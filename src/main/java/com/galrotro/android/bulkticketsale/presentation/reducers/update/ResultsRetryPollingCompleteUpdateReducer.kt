@@ -12,6 +12,8 @@ import oolong.Effect
 import oolong.effect.none
 
 public fun interface ResultsRetryPollingCompleteUpdateReducer : UpdateReducer<BulkTicketSaleMessage.Results.RetryPollingComplete, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, complete: BulkTicketSaleMessage.Results.RetryPollingComplete): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>?
+
     @Inject
     public class Impl(
         helper: ListingsStatusHelper,

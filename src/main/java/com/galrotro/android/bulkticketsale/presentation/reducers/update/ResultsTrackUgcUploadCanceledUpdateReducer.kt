@@ -7,6 +7,8 @@ import com.galrotro.oolong.core.UpdateReducer
 import dev.zacsweers.metro.Provider
 
 internal fun interface ResultsTrackUgcUploadCanceledUpdateReducer : UpdateReducer<BulkTicketSaleMessage.Results.TrackUgcUploadCanceled, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Results.TrackUgcUploadCanceled): Pair<BulkTicketSaleModel, oolong.Effect<BulkTicketSaleMessage>?>
+
     class Impl(
         private val trackerEffects: BulkTicketSaleTrackerEffects,
     ) : ResultsTrackUgcUploadCanceledUpdateReducer {

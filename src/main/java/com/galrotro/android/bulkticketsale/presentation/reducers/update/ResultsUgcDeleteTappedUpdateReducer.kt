@@ -11,6 +11,8 @@ import oolong.Effect
 import oolong.effect.none
 
 public sealed interface ResultsUgcDeleteTappedUpdateReducer : UpdateReducer<BulkTicketSaleMessage.Results.UgcDeleteTapped, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Results.UgcDeleteTapped): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
     public class Impl(
         private val trackerEffects: BulkTicketSaleTrackerEffects,
@@ -34,7 +36,7 @@ public sealed interface ResultsUgcDeleteTappedUpdateReducer : UpdateReducer<Bulk
             // The click is tracked against loadedModel, the state from before the selected image
             // was cleared.
             val tracker = trackerEffects.trackUgcClick(
-                bulkTicketSaleModel = loadedModel,
+                loaded = loadedModel,
                 buttonType = TsmEnumUserGeneratedContentUploadFlowButtonType.DISCARD_FILE,
             )
 

@@ -11,6 +11,8 @@ import oolong.Effect
 import oolong.effect.none
 
 public sealed interface ResultsUgcImageSelectedUpdateReducer : UpdateReducer<BulkTicketSaleMessage.Results.UgcImageSelected, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Results.UgcImageSelected): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
     public class Impl(
         private val trackerEffects: BulkTicketSaleTrackerEffects,
@@ -32,7 +34,7 @@ public sealed interface ResultsUgcImageSelectedUpdateReducer : UpdateReducer<Bul
 
             // Tracking gets the state from before the new URI was applied, not nextModel.
             val tracker = trackerEffects.trackUgcClick(
-                bulkTicketSaleModel = loadedModel,
+                loaded = loadedModel,
                 buttonType = TsmEnumUserGeneratedContentUploadFlowButtonType.UPLOAD_FILE,
             )
 

@@ -13,6 +13,8 @@ import oolong.effect.batch
 import oolong.effect.none
 
 public sealed interface ResultsUgcSubmitTappedUpdateReducer : UpdateReducer<BulkTicketSaleMessage.Results.UgcSubmitTapped, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Results.UgcSubmitTapped): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
     public class Impl(
         private val effects: BulkTicketSaleEffects,
@@ -39,7 +41,7 @@ public sealed interface ResultsUgcSubmitTappedUpdateReducer : UpdateReducer<Bulk
             val nextModel = loadedModel.copy(ugcUploadSheetState = UgcUploadSheetState.Uploading)
 
             val tracker = trackerEffects.trackUgcClick(
-                bulkTicketSaleModel = loadedModel,
+                loaded = loadedModel,
                 buttonType = TsmEnumUserGeneratedContentUploadFlowButtonType.SUBMIT_PHOTOS,
             )
 

@@ -11,6 +11,8 @@ import oolong.Effect
 import oolong.effect.none
 
 public sealed interface ResultsUgcUploadCanceledUpdateReducer : UpdateReducer<BulkTicketSaleMessage.Results.UgcUploadCanceled, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Results.UgcUploadCanceled): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
     public class Impl(
         private val effects: BulkTicketSaleEffects,

@@ -8,6 +8,8 @@ import oolong.Effect
 import oolong.effect.none
 
 public sealed interface ResultsUgcUploadErrorDismissedUpdateReducer : UpdateReducer<BulkTicketSaleMessage.Results.UgcUploadErrorDismissed, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Results.UgcUploadErrorDismissed): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     public class Impl : ResultsUgcUploadErrorDismissedUpdateReducer {
         override fun invoke(
             model: BulkTicketSaleModel,

@@ -10,6 +10,8 @@ import oolong.Effect
 import oolong.effect.none
 
 public sealed interface ResultsUgcUploadFailureUpdateReducer : UpdateReducer<BulkTicketSaleMessage.Results.UgcUploadFailure, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Results.UgcUploadFailure): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
     public class Impl(
         private val trackerEffects: BulkTicketSaleTrackerEffects,
@@ -29,8 +31,8 @@ public sealed interface ResultsUgcUploadFailureUpdateReducer : UpdateReducer<Bul
             // The message's uploadDurationSeconds is reported as the time to error. Tracking sees
             // the state from before Error was set.
             val tracker = trackerEffects.trackUgcSubmitError(
-                bulkTicketSaleModel = loadedModel,
-                timeToErrorSeconds = message.uploadDurationSeconds,
+                loaded = loadedModel,
+                uploadDurationSeconds = message.uploadDurationSeconds,
                 errorMessage = errorMessage,
             )
 

@@ -10,6 +10,8 @@ import oolong.Effect
 import oolong.effect.none
 
 public sealed interface ResultsUgcUploadSuccessUpdateReducer : UpdateReducer<BulkTicketSaleMessage.Results.UgcUploadSuccess, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Results.UgcUploadSuccess): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
     public class Impl(
         private val trackerEffects: BulkTicketSaleTrackerEffects,
@@ -36,8 +38,8 @@ public sealed interface ResultsUgcUploadSuccessUpdateReducer : UpdateReducer<Bul
             // The duration comes from the message. Tracking sees the state from before Submitted
             // was set.
             val tracker = trackerEffects.trackUgcSubmitSuccess(
-                bulkTicketSaleModel = loadedModel,
-                timeToSubmitSeconds = message.uploadDurationSeconds,
+                loaded = loadedModel,
+                uploadDurationSeconds = message.uploadDurationSeconds,
             )
 
             return nextModel to tracker

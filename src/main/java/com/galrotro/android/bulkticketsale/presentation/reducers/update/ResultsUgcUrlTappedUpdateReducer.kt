@@ -10,6 +10,8 @@ import oolong.Effect
 import oolong.effect.none
 
 public sealed interface ResultsUgcUrlTappedUpdateReducer : UpdateReducer<BulkTicketSaleMessage.Results.UgcUrlTapped, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Results.UgcUrlTapped): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
     public class Impl(
         private val effects: BulkTicketSaleEffects,

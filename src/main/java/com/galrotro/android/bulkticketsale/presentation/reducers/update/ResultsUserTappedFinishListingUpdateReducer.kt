@@ -15,6 +15,7 @@ import oolong.effect.batch
  */
 interface ResultsUserTappedFinishListingUpdateReducer :
   UpdateReducer<BulkTicketSaleMessage.Results.UserTappedFinishListing, BulkTicketSaleMessage, BulkTicketSaleModel> {
+  operator fun invoke(state: BulkTicketSaleModel, message: BulkTicketSaleMessage.Results.UserTappedFinishListing): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
   @Inject
   class Impl(private val effects: BulkTicketSaleEffects) :

@@ -11,6 +11,7 @@ import oolong.effect.none
 
 interface ResultsUserTappedUgcBadgeUpdateReducer :
   UpdateReducer<BulkTicketSaleMessage.Results.UserTappedUgcBadge, BulkTicketSaleMessage, BulkTicketSaleModel> {
+  operator fun invoke(state: BulkTicketSaleModel, message: BulkTicketSaleMessage.Results.UserTappedUgcBadge): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
   @Inject
   class Impl(private val trackerEffects: BulkTicketSaleTrackerEffects) :

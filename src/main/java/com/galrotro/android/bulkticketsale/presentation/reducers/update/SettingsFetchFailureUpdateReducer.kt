@@ -10,6 +10,7 @@ import oolong.effect.none
 
 interface SettingsFetchFailureUpdateReducer :
   UpdateReducer<BulkTicketSaleMessage.Settings.Fetch.Failure, BulkTicketSaleMessage, BulkTicketSaleModel> {
+  operator fun invoke(state: BulkTicketSaleModel, message: BulkTicketSaleMessage.Settings.Fetch.Failure): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
   @Inject
   class Impl(private val logger: Logger) : SettingsFetchFailureUpdateReducer {
@@ -22,9 +23,9 @@ interface SettingsFetchFailureUpdateReducer :
       // Any prior state, including loaded data, is replaced by an Error model. Only args and the
       // tutorial flag carry over, and no effect is emitted, so nothing retries from here.
       return BulkTicketSaleModel.Error(
-        state.args,
-        state.shouldShowSmartPricingTutorial,
-        failure,
+        args = state.args,
+        shouldShowSmartPricingTutorial = state.shouldShowSmartPricingTutorial,
+        failure = failure,
       ).let {
         it to none()
       }

@@ -15,6 +15,7 @@ import oolong.effect.none
 
 interface SettingsFetchSuccessUpdateReducer :
   UpdateReducer<BulkTicketSaleMessage.Settings.Fetch.Success, BulkTicketSaleMessage, BulkTicketSaleModel> {
+  operator fun invoke(state: BulkTicketSaleModel, message: BulkTicketSaleMessage.Settings.Fetch.Success): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
   @Inject
   class Impl(

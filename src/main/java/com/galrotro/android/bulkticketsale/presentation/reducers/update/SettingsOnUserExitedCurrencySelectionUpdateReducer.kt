@@ -9,6 +9,7 @@ import oolong.Effect
 
 interface SettingsOnUserExitedCurrencySelectionUpdateReducer :
   UpdateReducer<BulkTicketSaleMessage.Settings.OnUserExitedCurrencySelection, BulkTicketSaleMessage, BulkTicketSaleModel> {
+  operator fun invoke(state: BulkTicketSaleModel, message: BulkTicketSaleMessage.Settings.OnUserExitedCurrencySelection): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
   @Inject
   class Impl(private val trackerEffects: BulkTicketSaleTrackerEffects) :

@@ -9,6 +9,7 @@ import oolong.Effect
 
 interface SettingsOnUserExitedSettingsSectionUpdateReducer :
   UpdateReducer<BulkTicketSaleMessage.Settings.OnUserExitedSettingsSection, BulkTicketSaleMessage, BulkTicketSaleModel> {
+  operator fun invoke(state: BulkTicketSaleModel, message: BulkTicketSaleMessage.Settings.OnUserExitedSettingsSection): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
   @Inject
   class Impl(private val trackerEffects: BulkTicketSaleTrackerEffects) :

@@ -9,6 +9,7 @@ import oolong.Effect
 
 interface SettingsOnUserNavigatedToSettingsSectionUpdateReducer :
   UpdateReducer<BulkTicketSaleMessage.Settings.OnUserNavigatedToSettingsSection, BulkTicketSaleMessage, BulkTicketSaleModel> {
+  operator fun invoke(state: BulkTicketSaleModel, message: BulkTicketSaleMessage.Settings.OnUserNavigatedToSettingsSection): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
   @Inject
   class Impl(private val trackerEffects: BulkTicketSaleTrackerEffects) :

@@ -16,6 +16,7 @@ import oolong.effect.none
  */
 interface SettingsUserSelectedDisplayCurrencyUpdateReducer :
     UpdateReducer<BulkTicketSaleMessage.Settings.UserSelectedDisplayCurrency, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Settings.UserSelectedDisplayCurrency): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     @Inject
     class Impl(
@@ -48,15 +49,15 @@ interface SettingsUserSelectedDisplayCurrencyUpdateReducer :
                         // any new prices arrive.
                         val recalculatePricesEffect = effects.updatePrelistPricing(
                             quantity = updatedSelections.quantity,
-                            payoutMethodTypeId = updatedSelections.payoutMethodType?.id,
-                            items = newModel.prelistEvents,
+                            selectedPayoutMethodTypeId = updatedSelections.payoutMethodType?.id,
+                            prelistEvents = newModel.prelistEvents,
                             listing = model.listing,
-                            selectedCurrency = selectedCurrency,
+                            selectedCurrencyCode = selectedCurrency,
                         )
 
                         val trackEffect = trackerEffects.trackUserSelectedDisplayCurrency(
-                            updatedSelections = updatedSelections,
-                            currentEvents = newModel.prelistEvents,
+                            selections = updatedSelections,
+                            listings = newModel.prelistEvents,
                             pageType = message.pageType,
                         )
 

@@ -14,6 +14,7 @@ import oolong.Effect
  */
 interface SettingsUserSelectedSeatsUpdateReducer :
     UpdateReducer<UserSelectedSeats, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: UserSelectedSeats): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     @Inject
     class Impl(
@@ -23,7 +24,7 @@ interface SettingsUserSelectedSeatsUpdateReducer :
             Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>> = when (model) {
             is BulkTicketSaleModel.Loaded -> {
                 val selections = model.preferences.selections.copy(
-                    seatSelectionTicketPositionIds = message.seatSelectionTicketPositionIds,
+                    seatSelection = message.seatSelectionTicketPositionIds,
                 )
 
                 val updatedModel = model.copy(
@@ -35,8 +36,8 @@ interface SettingsUserSelectedSeatsUpdateReducer :
                 // The tracked quantity is the number of chosen ticket position ids. For example,
                 // three ids report 3.
                 updatedModel to trackerEffects.trackSeatSelectionChange(
-                    quantity = selections.seatSelectionTicketPositionIds.ticketPositionIds.size,
-                    method = selections.seatSelectionTicketPositionIds.description,
+                    count = selections.seatSelection.ticketPositionIds.size,
+                    seats = selections.seatSelection.description,
                 )
             }
 

@@ -13,6 +13,7 @@ import oolong.Effect
  */
 interface SettingsUserSelectedSplitsUpdateReducer :
     UpdateReducer<BulkTicketSaleMessage.Settings.UserSelectedSplits, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Settings.UserSelectedSplits): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     @Inject
     class Impl(

@@ -15,6 +15,7 @@ import oolong.effect.none
  */
 interface SmartPricingDefaultedTooltipShownUpdateReducer :
     UpdateReducer<SmartPricingDefaultedTooltipShown, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: SmartPricingDefaultedTooltipShown): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     @Inject
     class Impl(
@@ -39,7 +40,7 @@ interface SmartPricingDefaultedTooltipShownUpdateReducer :
             return state.copy() to trackerEffects.trackSmartPricingDefaultCallout(
                 args = state.args,
                 eventId = firstEventModel.event.id,
-                prices = smartPricingAnalyticsPrices(state, firstEventModel),
+                prices = state.smartPricingAnalyticsPrices(firstEventModel),
             )
         }
     }

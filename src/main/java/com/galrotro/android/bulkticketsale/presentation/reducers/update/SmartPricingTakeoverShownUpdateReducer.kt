@@ -14,6 +14,7 @@ import oolong.Effect
  */
 interface SmartPricingTakeoverShownUpdateReducer :
     UpdateReducer<SmartPricingTakeoverShown, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: SmartPricingTakeoverShown): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     @Inject
     class Impl(
@@ -25,7 +26,7 @@ interface SmartPricingTakeoverShownUpdateReducer :
          */
         override fun invoke(model: BulkTicketSaleModel, message: SmartPricingTakeoverShown): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>> = model to trackerEffects.trackSmartPricingTakeoverShow(
             args = model.args,
-            prices = smartPricingAnalyticsPrices(model, 0),
+            prices = model.smartPricingAnalyticsPrices(0),
         )
     }
 }

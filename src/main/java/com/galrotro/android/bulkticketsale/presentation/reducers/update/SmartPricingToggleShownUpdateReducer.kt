@@ -16,6 +16,7 @@ import oolong.effect.none
  */
 interface SmartPricingToggleShownUpdateReducer :
     UpdateReducer<SmartPricingToggleShown, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: SmartPricingToggleShown): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     @Inject
     class Impl(
@@ -27,7 +28,7 @@ interface SmartPricingToggleShownUpdateReducer :
             val effect = if (message.isSmartPricingSelectable) {
                 trackerEffects.trackSmartPricingShow(
                     args = model.args,
-                    prices = smartPricingAnalyticsPrices(model, message.eventIndex),
+                    prices = model.smartPricingAnalyticsPrices(message.eventIndex),
                 )
             } else {
                 none()

@@ -18,6 +18,8 @@ public fun interface SummaryFailedToLoadUpdateReducer :
         BulkTicketSaleMessage,
         BulkTicketSaleModel,
         > {
+    public operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Summary.FailedToLoad): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
     public class Impl(
         private val logger: Logger,

@@ -14,6 +14,8 @@ public fun interface SummaryLoadCompletedUpdateReducer :
         BulkTicketSaleMessage,
         BulkTicketSaleModel,
         > {
+    public operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Summary.Loaded): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
     public class Impl(
         private val trackerEffects: BulkTicketSaleTrackerEffects,
@@ -27,10 +29,10 @@ public fun interface SummaryLoadCompletedUpdateReducer :
                 // tracker gets that flag and the error code name, or null when there is no error
                 // code.
                 Pair(
-                    model.copy(summaryAsync = Async.Success(message.summary)),
+                    model.copy(summaryAsync = Async.Success(message.response)),
                     trackerEffects.trackSummaryLoad(
-                        isSuccess = message.summary.isSuccess,
-                        failureCode = message.summary.errorCode?.name,
+                        isSuccess = message.response.isSuccess,
+                        failureCode = message.response.errorCode?.name,
                     ),
                 )
             } else {

@@ -14,6 +14,8 @@ public fun interface SummaryLoadStartedUpdateReducer :
         BulkTicketSaleMessage,
         BulkTicketSaleModel,
         > {
+    public operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Summary.Load): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
     public class Impl(private val effects: BulkTicketSaleEffects) : SummaryLoadStartedUpdateReducer {
         override fun invoke(
@@ -26,10 +28,10 @@ public fun interface SummaryLoadStartedUpdateReducer :
                 // and listing. payoutMethodId is null when no payout method type is selected.
                 val effect = effects.loadSummary(
                     quantity = selections.quantity,
-                    payoutMethodId = selections.payoutMethodType?.id,
+                    selectedPayoutMethodTypeId = selections.payoutMethodType?.id,
                     prelistEvents = model.prelistEvents,
                     listing = model.listing,
-                    currencyCode = selections.displayCurrency,
+                    selectedCurrencyCode = selections.displayCurrency,
                 )
                 // summaryAsync becomes Loading in the same step that returns the load effect. The
                 // request itself runs only when the effect is executed.

@@ -13,6 +13,8 @@ public fun interface SummaryPartiesConfirmListingDialogShownUpdateReducer :
         BulkTicketSaleMessage,
         BulkTicketSaleModel,
         > {
+    public operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Summary.PartiesConfirmListingDialogShown): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
     public class Impl(
         private val trackerEffects: BulkTicketSaleTrackerEffects,
@@ -31,12 +33,12 @@ public fun interface SummaryPartiesConfirmListingDialogShownUpdateReducer :
                 Pair(
                     model,
                     trackerEffects.trackPartiesConfirmListingDialogShown(
-                        partyId = firstPrelistEvent.partyDetails!!.partyId,
-                        partyHostId = firstPrelistEvent.partyDetails!!.hostId,
-                        eventId = firstPrelistEvent.event.id,
-                        quantity = model.preferences.selections.quantity.toLong(),
-                        maxQuantity = model.preferences.params.maxQuantity,
-                        ticketIds = firstPrelistEvent.ticketIds.joinToString("-"),
+                        firstPrelistEvent.partyDetails!!.partyId,
+                        firstPrelistEvent.partyDetails!!.hostId,
+                        firstPrelistEvent.event.id,
+                        model.preferences.selections.quantity.toLong(),
+                        model.preferences.params.maxQuantity.toLong(),
+                        firstPrelistEvent.ticketIds.joinToString("-"),
                     )
                 )
             } else {

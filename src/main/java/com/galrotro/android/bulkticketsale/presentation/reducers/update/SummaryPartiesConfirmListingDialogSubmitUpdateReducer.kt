@@ -13,6 +13,8 @@ public fun interface SummaryPartiesConfirmListingDialogSubmitUpdateReducer :
         BulkTicketSaleMessage,
         BulkTicketSaleModel,
         > {
+    public operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Summary.PartiesConfirmListingDialogSubmit): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
     public class Impl(
         private val trackerEffects: BulkTicketSaleTrackerEffects,
@@ -30,8 +32,8 @@ public fun interface SummaryPartiesConfirmListingDialogSubmitUpdateReducer :
                 Pair(
                     model,
                     trackerEffects.trackPartiesConfirmListingDialogSubmit(
-                        partyId = firstPrelistEvent.partyDetails!!.partyId,
-                        responseValue = message.displayValue,
+                        firstPrelistEvent.partyDetails!!.partyId,
+                        message.displayValue,
                     ))
             } else {
                 // Other model states throw IllegalStateException.

@@ -18,6 +18,8 @@ public fun interface SummaryUserStartedIdentityVerificationUpdateReducer : Updat
     BulkTicketSaleMessage,
     BulkTicketSaleModel,
     > {
+    public operator fun invoke(model: BulkTicketSaleModel, message: Unit): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
     public class Impl(private val effects: BulkTicketSaleEffects) : SummaryUserStartedIdentityVerificationUpdateReducer {
         override fun invoke(

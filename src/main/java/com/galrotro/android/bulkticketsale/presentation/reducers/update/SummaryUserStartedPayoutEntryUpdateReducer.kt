@@ -15,6 +15,7 @@ import com.galrotro.java.tracker.TsmEnumSellButtonActivityType
 import com.galrotro.oolong.core.UpdateReducer
 import com.galrotro.oolong.core.utility.commit
 import dev.zacsweers.metro.Inject
+import oolong.Effect
 import java.util.Locale
 import oolong.effect.batch
 import oolong.effect.none
@@ -25,6 +26,8 @@ import oolong.effect.none
  */
 interface SummaryUserStartedPayoutEntryUpdateReducer :
     UpdateReducer<Unit, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: Unit): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
     class Impl(
         private val effects: BulkTicketSaleEffects,
@@ -103,7 +106,7 @@ interface SummaryUserStartedPayoutEntryUpdateReducer :
                         selections,
                         preferences.params.eligiblePayoutMethodTypes,
                         currentModel.prelistEvents,
-                        listEventsFromUserMarketplace = preferences.params.userMarketplaces.toSet().toList(),
+                        marketplaces = preferences.params.userMarketplaces.toSet().toList(),
                     )
                 } else {
                     none()

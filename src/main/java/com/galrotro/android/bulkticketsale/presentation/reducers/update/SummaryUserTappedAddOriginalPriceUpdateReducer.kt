@@ -7,6 +7,7 @@ import com.galrotro.java.tracker.TsmEnumSellItemItemType
 import com.galrotro.java.tracker.TsmEnumSellItemPageType
 import com.galrotro.oolong.core.UpdateReducer
 import dev.zacsweers.metro.Inject
+import oolong.Effect
 
 /**
  * Records a tap on "add original price" on the summary page. This reducer only emits a tracking
@@ -14,6 +15,8 @@ import dev.zacsweers.metro.Inject
  */
 interface SummaryUserTappedAddOriginalPriceUpdateReducer :
     UpdateReducer<BulkTicketSaleMessage.Summary.UserTappedAddOriginalPrice, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Summary.UserTappedAddOriginalPrice): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
     class Impl(
         private val trackerEffects: BulkTicketSaleTrackerEffects,
@@ -28,10 +31,10 @@ interface SummaryUserTappedAddOriginalPriceUpdateReducer :
                 currentModel to trackerEffects.trackItemClicked(
                     pageType = TsmEnumSellItemPageType.SUMMARY,
                     itemType = TsmEnumSellItemItemType.ADD_ORIGINAL_PRICE,
-                    eventIndex = message.eventIndex,
+                    position = message.eventIndex,
                     args = currentModel.args,
                     selections = currentModel.preferences.selections,
-                    prelistEvents = currentModel.prelistEvents,
+                    listings = currentModel.prelistEvents,
                 )
             }
             else -> {

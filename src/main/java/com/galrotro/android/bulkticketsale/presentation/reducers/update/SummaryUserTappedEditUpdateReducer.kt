@@ -7,6 +7,7 @@ import com.galrotro.java.tracker.TsmEnumSellItemItemType
 import com.galrotro.java.tracker.TsmEnumSellItemPageType
 import com.galrotro.oolong.core.UpdateReducer
 import dev.zacsweers.metro.Inject
+import oolong.Effect
 
 /**
  * Records a tap on editing an event from the summary page. This reducer emits only a tracking
@@ -14,6 +15,8 @@ import dev.zacsweers.metro.Inject
  */
 interface SummaryUserTappedEditUpdateReducer :
     UpdateReducer<BulkTicketSaleMessage.Summary.UserTappedEdit, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Summary.UserTappedEdit): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
     class Impl(
         private val trackerEffects: BulkTicketSaleTrackerEffects,
@@ -28,10 +31,10 @@ interface SummaryUserTappedEditUpdateReducer :
                 currentModel to trackerEffects.trackItemClicked(
                     pageType = TsmEnumSellItemPageType.SUMMARY,
                     itemType = TsmEnumSellItemItemType.EDIT_EVENT,
-                    eventIndex = message.eventIndex,
+                    position = message.eventIndex,
                     args = currentModel.args,
                     selections = currentModel.preferences.selections,
-                    prelistEvents = currentModel.prelistEvents,
+                    listings = currentModel.prelistEvents,
                 )
             }
             else -> {

@@ -4,10 +4,13 @@ import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleBottomShee
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleMessage
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleModel
 import com.galrotro.oolong.core.UpdateReducer
+import oolong.Effect
 import oolong.effect.none
 
 interface SummaryUserTappedSummarySettingsUpdateReducer :
     UpdateReducer<BulkTicketSaleMessage.Summary.UserTappedSummarySettings, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Summary.UserTappedSummarySettings): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     /**
      * This reducer has no dependencies and emits no effects. It only changes which bottom sheet is
      * shown.
@@ -23,9 +26,9 @@ interface SummaryUserTappedSummarySettingsUpdateReducer :
                 currentModel.copy(
                     bottomSheetState = BulkTicketSaleBottomSheetState.Summary.Settings(
                         entryDestination = message.entryDestination,
-                        prefilledQuantity = currentModel.preferences.selections.quantity,
+                        initialQuantity = currentModel.preferences.selections.quantity,
                     ),
-                ) to none()
+                ) to none<BulkTicketSaleMessage>()
             }
             else -> {
                 // Throws IllegalStateException, because opening settings requires loaded

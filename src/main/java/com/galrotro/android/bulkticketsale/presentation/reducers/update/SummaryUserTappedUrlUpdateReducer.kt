@@ -6,12 +6,15 @@ import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleModel
 import com.galrotro.contract.navigation.destination.CustomTabNavDestination
 import com.galrotro.oolong.core.UpdateReducer
 import dev.zacsweers.metro.Inject
+import oolong.Effect
 
 /**
  * Opens a tapped summary link in a custom tab.
  */
 interface SummaryUserTappedUrlUpdateReducer :
     UpdateReducer<BulkTicketSaleMessage.Summary.UserTappedUrl, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Summary.UserTappedUrl): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
     class Impl(
         private val effects: BulkTicketSaleEffects,

@@ -5,9 +5,12 @@ import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleMessage
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleModel
 import com.galrotro.oolong.core.UpdateReducer
 import dev.zacsweers.metro.Inject
+import oolong.Effect
 
 interface TutorialDismissedUpdateReducer :
     UpdateReducer<BulkTicketSaleMessage.TutorialDismissed, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.TutorialDismissed): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
     class Impl(
         private val effects: BulkTicketSaleEffects,
@@ -25,7 +28,7 @@ interface TutorialDismissedUpdateReducer :
             }
             is BulkTicketSaleModel.Loaded -> {
                 currentModel.copy(
-                    isVisible = false,
+                    shouldShowSmartPricingTutorial = false,
                 )
             }
             is BulkTicketSaleModel.Error -> {

@@ -12,6 +12,7 @@ import oolong.effect.batch
 import oolong.effect.none
 
 interface UserSelectedPayoutUpdateReducer : UpdateReducer<BulkTicketSaleMessage.Settings.UserSelectedPayout, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.Settings.UserSelectedPayout): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     @Inject
     class Impl(
@@ -55,19 +56,19 @@ interface UserSelectedPayoutUpdateReducer : UpdateReducer<BulkTicketSaleMessage.
             val effect = buildList {
                 add(
                     effects.updatePrelistPricing(
-                        unallocatedTicketCount = updatedModel.preferences.selections.quantity,
-                        payoutMethodTypeId = payoutMethodType.id,
+                        quantity = updatedModel.preferences.selections.quantity,
+                        selectedPayoutMethodTypeId = payoutMethodType.id,
                         prelistEvents = updatedModel.prelistEvents,
                         listing = updatedModel.listing,
-                        displayCurrency = updatedModel.preferences.selections.displayCurrency,
+                        selectedCurrencyCode = updatedModel.preferences.selections.displayCurrency,
                     ),
                 )
 
                 add(
                     trackerEffects.trackPayoutMethodChange(
                         selections = updatedModel.preferences.selections,
-                        eligiblePayoutMethodTypes = updatedModel.preferences.params.eligiblePayoutMethodTypes,
-                        selectedPayoutMethodType = payoutMethodType,
+                        listings = updatedModel.preferences.params.eligiblePayoutMethodTypes,
+                        payoutMethodType = payoutMethodType,
                     ),
                 )
 
@@ -76,15 +77,15 @@ interface UserSelectedPayoutUpdateReducer : UpdateReducer<BulkTicketSaleMessage.
                 if (updatedModel.summaryAsync !is Async.Uninitialized && updatedModel.prelistEvents.all { it.pricing is BulkTicketSaleModel.EventPricing.PriceRequired }) {
                     add(
                         effects.loadSummary(
-                            requestedQuantity = updatedModel.preferences.selections.quantity,
-                            payoutMethodTypeId = payoutMethodType.id,
+                            quantity = updatedModel.preferences.selections.quantity,
+                            selectedPayoutMethodTypeId = payoutMethodType.id,
                             prelistEvents = updatedModel.prelistEvents,
                             listing = updatedModel.listing,
-                            displayCurrency = updatedModel.preferences.selections.displayCurrency,
+                            selectedCurrencyCode = updatedModel.preferences.selections.displayCurrency,
                         ),
                     )
                 }
-            }.batch()
+            }.let { batch(it) }
 
             return updatedModel to effect
         }

@@ -24,6 +24,8 @@ import oolong.effect.batch
  * effects.
  */
 public interface UserSelectedPricingModeUpdateReducer : UpdateReducer<BulkTicketSaleMessage.PricingSheet.UserSelectedPricingMode, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.PricingSheet.UserSelectedPricingMode): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
+
     @Inject
     public class Impl(
         applySmartPricingInheritanceLogic: ApplySmartPricingInheritanceLogic,
@@ -302,10 +304,10 @@ public interface UserSelectedPricingModeUpdateReducer : UpdateReducer<BulkTicket
                 }
             } + effects.updatePrelistPricing(
                 quantity = preferences.selections.quantity,
-                payoutMethodId = preferences.selections.payoutMethodType?.id,
+                selectedPayoutMethodTypeId = preferences.selections.payoutMethodType?.id,
                 prelistEvents = updatedPrelistEvents,
                 listing = loaded.listing,
-                lastViewedDisplayCurrencyCode = preferences.selections.displayCurrency,
+                selectedCurrencyCode = preferences.selections.displayCurrency,
             )
 
             return loadedUpdate to batch(effectsList)

@@ -17,8 +17,9 @@ import oolong.effect.batch
  */
 public fun interface UserSelectedQuantityUpdateReducer :
     UpdateReducer<UserSelectedQuantity, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: UserSelectedQuantity): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
-    internal class Impl @Inject constructor(
+    class Impl @Inject constructor(
         private val effects: BulkTicketSaleEffects,
         private val trackerEffects: BulkTicketSaleTrackerEffects,
     ) : UserSelectedQuantityUpdateReducer {
@@ -51,7 +52,7 @@ public fun interface UserSelectedQuantityUpdateReducer :
                         prelistEvents = model.prelistEvents,
                         listing = model.listing,
                         quantity = newQuantity,
-                        payoutMethodId = newModel.preferences.selections.payoutMethodType?.id,
+                        payoutMethodTypeId = newModel.preferences.selections.payoutMethodType?.id,
                     ),
                     trackerEffects.trackQuantityChange(
                         quantity = newQuantity,

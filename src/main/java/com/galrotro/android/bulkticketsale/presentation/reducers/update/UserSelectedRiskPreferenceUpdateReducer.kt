@@ -26,8 +26,9 @@ import oolong.effect.batch
  */
 public fun interface UserSelectedRiskPreferenceUpdateReducer :
     UpdateReducer<UserSelectedRiskPreference, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: UserSelectedRiskPreference): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
-    internal class Impl @Inject constructor(
+    class Impl @Inject constructor(
         private val effects: BulkTicketSaleEffects,
         private val trackerEffects: BulkTicketSaleTrackerEffects,
         private val calculateNewPriceForRiskChangeLogic: CalculateNewPriceForRiskChangeLogic,
@@ -129,16 +130,16 @@ public fun interface UserSelectedRiskPreferenceUpdateReducer :
                 listOf(
                     effects.updatePrelistPricing(
                         quantity = model.preferences.selections.quantity,
-                        payoutMethodId = model.preferences.selections.payoutMethodType?.id,
+                        selectedPayoutMethodTypeId = model.preferences.selections.payoutMethodType?.id,
                         prelistEvents = updatedPrelistEvents,
                         listing = model.listing,
-                        displayCurrency = model.preferences.selections.displayCurrency,
+                        selectedCurrencyCode = model.preferences.selections.displayCurrency,
                     ),
                     trackerEffects.trackSmartPricingLeverInteract(
                         args = model.args,
-                        selectedPreference = lever,
+                        lever = lever,
                         prices = updatedModel.smartPricingAnalyticsPrices(updatedPrelistEvents[preference.eventIndex]),
-                        listingInventoryId = model.listing?.displayId,
+                        value = model.listing?.displayId,
                     ),
                 ),
             )

@@ -17,8 +17,9 @@ import oolong.effect.none
  */
 public fun interface UserSetPriceFloorUpdateReducer :
     UpdateReducer<UserSetPriceFloor, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: UserSetPriceFloor): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
-    internal class Impl : UserSetPriceFloorUpdateReducer {
+    class Impl : UserSetPriceFloorUpdateReducer {
         override fun invoke(
             model: BulkTicketSaleModel,
             floor: UserSetPriceFloor,
@@ -35,19 +36,19 @@ public fun interface UserSetPriceFloorUpdateReducer :
             val updatedPrelistEvent = when (val event = model.prelistEvents[eventIndex]) {
                 is ForListing.Initial -> event.copy(
                     pricing = event.pricing.copy(
-                        priceFloor = floor.priceFloor,
+                        selectedSmartPriceFloor = floor.priceFloor,
                     ),
                 )
 
                 is ForPricing -> event.copy(
                     pricing = event.pricing.copy(
-                        priceFloor = floor.priceFloor,
+                        selectedSmartPriceFloor = floor.priceFloor,
                     ),
                 )
 
                 is ForSummary -> event.copy(
                     pricing = event.pricing.copy(
-                        priceFloor = floor.priceFloor,
+                        selectedSmartPriceFloor = floor.priceFloor,
                     ),
                 )
             }

@@ -15,8 +15,9 @@ import oolong.effect.none
  */
 public fun interface UserTappedApproximateOpeningPriceInfoUpdateReducer :
     UpdateReducer<UserTappedApproximateOpeningPriceInfo, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: UserTappedApproximateOpeningPriceInfo): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
-    internal class Impl : UserTappedApproximateOpeningPriceInfoUpdateReducer {
+    class Impl : UserTappedApproximateOpeningPriceInfoUpdateReducer {
         override fun invoke(
             model: BulkTicketSaleModel,
             info: UserTappedApproximateOpeningPriceInfo,
@@ -29,7 +30,7 @@ public fun interface UserTappedApproximateOpeningPriceInfoUpdateReducer :
             // Replaces whatever bottomSheet currently holds. The message's own fields are not
             // read.
             val newModel = model.copy(
-                bottomSheet = ApproximateOpeningPriceInfo,
+                bottomSheetState = ApproximateOpeningPriceInfo,
             )
 
             // The sheet is shown purely from model state, with no effect issued.

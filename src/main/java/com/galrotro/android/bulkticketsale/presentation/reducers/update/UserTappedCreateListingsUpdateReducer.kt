@@ -17,6 +17,7 @@ import oolong.effect.batch
 
 public interface UserTappedCreateListingsUpdateReducer :
     UpdateReducer<BulkTicketSaleMessage.UserTappedCreateListings, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.UserTappedCreateListings): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     public class Impl @Inject constructor(
         private val effects: BulkTicketSaleEffects,
@@ -38,10 +39,10 @@ public interface UserTappedCreateListingsUpdateReducer :
             val params = preferences.params
 
             val effect = effects.createInitialListings(
-                payoutMethodTypeId = message.selectedPayoutMethodTypeId,
+                selectedPayoutMethodTypeId = message.selectedPayoutMethodTypeId,
                 prelistEvents = prelistEvents,
-                params = params,
-                selections = selections,
+                preferenceParams = params,
+                preferenceSelections = selections,
                 smartPricingOfferedByTicketGroupId = model.smartPricingOfferedByTicketGroupId,
             )
 
@@ -84,9 +85,9 @@ public interface UserTappedCreateListingsUpdateReducer :
                     activityType = TsmEnumSellButtonActivityType.LIST_TICKETS,
                     args = model.args,
                     selections = selections,
-                    params = params.eligiblePayoutMethodTypes,
-                    prelistListings = prelistEvents,
-                    userMarketplaces = params.userMarketplaces.toSet().toList(),
+                    payoutMethods = params.eligiblePayoutMethodTypes,
+                    prelistEvents = prelistEvents,
+                    marketplaces = params.userMarketplaces.toSet().toList(),
                 ),
                 *smartPricingAttemptEffects.toTypedArray(),
             )

@@ -11,6 +11,7 @@ import oolong.effect.none
 
 public interface UserTappedCurrencySelectorUpdateReducer :
     UpdateReducer<BulkTicketSaleMessage.UserTappedCurrencySelector, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.UserTappedCurrencySelector): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     /**
      * Handler for user clicking on the currency selector

@@ -11,9 +11,11 @@ import com.galrotro.oolong.core.UpdateReducer
 import dev.zacsweers.metro.Inject
 import oolong.Effect
 import oolong.effect.batch
+import oolong.effect.map
 
 public interface UserTappedCurrentMarketPriceInfoUpdateReducer :
     UpdateReducer<BulkTicketSaleMessage.UserTappedCurrentMarketPriceInfo, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.UserTappedCurrentMarketPriceInfo): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     public class Impl @Inject constructor(
         private val trackerEffects: BulkTicketSaleTrackerEffects,
@@ -30,7 +32,7 @@ public interface UserTappedCurrentMarketPriceInfoUpdateReducer :
 
             // Prices come from the event at the tapped index. Both tracking effects below send
             // these same opening and market prices.
-            val prices = model.smartPricingAnalyticsPrices(selectedEventIndex = message.eventIndex)
+            val prices = model.smartPricingAnalyticsPrices(message.eventIndex)
 
             val updatedModel = model.copy(
                 bottomSheetState = BulkTicketSaleBottomSheetState.Event.CurrentMarketPriceInfo
@@ -41,14 +43,14 @@ public interface UserTappedCurrentMarketPriceInfoUpdateReducer :
             return updatedModel to batch(
                 trackerEffects.onSellOpeningPriceLearnMoreClickActionEffectService.sellOpeningPriceLearnMoreClickEffect(
                     model.args.uiOrigin.toTrackingEnum(),
-                    openingPrice = prices.approximateOpeningPrice,
-                    marketPrice = prices.marketPrice,
-                ),
+                    approximate_opening_price = prices.approximateOpeningPrice,
+                    market_price = prices.marketPrice,
+                ).map { it as BulkTicketSaleMessage },
                 trackerEffects.onSellOpeningPriceLearnMoreShowActionEffectService.sellOpeningPriceLearnMoreShowEffect(
                     model.args.uiOrigin.toTrackingEnum(),
-                    openingPrice = prices.approximateOpeningPrice,
-                    marketPrice = prices.marketPrice,
-                ),
+                    approximate_opening_price = prices.approximateOpeningPrice,
+                    market_price = prices.marketPrice,
+                ).map { it as BulkTicketSaleMessage },
             )
         }
     }

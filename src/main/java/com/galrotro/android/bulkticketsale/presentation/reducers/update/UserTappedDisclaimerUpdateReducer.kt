@@ -10,6 +10,7 @@ import oolong.effect.none
 
 public interface UserTappedDisclaimerUpdateReducer :
     UpdateReducer<BulkTicketSaleMessage.UserTappedDisclaimer, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.UserTappedDisclaimer): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     /**
      * Handler for user tapping the price disclaimer

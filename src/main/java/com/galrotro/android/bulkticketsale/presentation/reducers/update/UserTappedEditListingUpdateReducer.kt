@@ -12,6 +12,7 @@ import oolong.effect.batch
 
 public interface UserTappedEditListingUpdateReducer :
     UpdateReducer<BulkTicketSaleMessage.UserTappedEditListing, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.UserTappedEditListing): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     /**
      * Handler for user submitting an edit to an existing listing
@@ -38,7 +39,7 @@ public interface UserTappedEditListingUpdateReducer :
             // The edit sends the listing id together with the current selections and all prelist
             // events.
             val effect = effects.updateListingPricingStrategy(
-                selections = selections,
+                preferenceSelections = selections,
                 listingId = listingId,
                 prelistEvents = prelistEvents,
             )
@@ -55,7 +56,7 @@ public interface UserTappedEditListingUpdateReducer :
                 trackerEffects.trackUpdateListingSubmit(
                     selections = selections,
                     listingId = listingId,
-                    prelistEvents = prelistEvents,
+                    listings = prelistEvents,
                 )
             )
         }

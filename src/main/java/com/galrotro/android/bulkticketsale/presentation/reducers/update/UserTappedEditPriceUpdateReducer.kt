@@ -18,6 +18,7 @@ import oolong.effect.batch
  */
 public interface UserTappedEditPriceUpdateReducer :
     UpdateReducer<UserTappedEditPrice, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: UserTappedEditPrice): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     @Inject
     public class Impl(
@@ -42,10 +43,10 @@ public interface UserTappedEditPriceUpdateReducer :
                     val trackEditPrice = trackerEffects.trackItemClicked(
                         pageType = TsmEnumSellItemPageType.LISTING,
                         itemType = TsmEnumSellItemItemType.EDIT_PRICE,
-                        events = prelistEvents,
-                        ticketGroupIndex = eventIndex,
+                        listings = prelistEvents,
+                        position = eventIndex,
                         args = args,
-                        listingPreferences = listingPreferences,
+                        selections = listingPreferences,
                     )
 
                     // eventIndex must be within prelistEvents; an out-of-range index throws here
@@ -67,10 +68,10 @@ public interface UserTappedEditPriceUpdateReducer :
                         trackEditPrice,
                         trackerEffects.trackPriceSheetShown(
                             args = args,
-                            eligiblePayoutMethodTypes = preferences.params.eligiblePayoutMethodTypes,
-                            events = prelistEvents,
-                            ticketGroupIndex = message.eventIndex,
-                            listingPreferences = listingPreferences,
+                            listings = preferences.params.eligiblePayoutMethodTypes,
+                            prelistEvents = prelistEvents,
+                            position = message.eventIndex,
+                            selections = listingPreferences,
                         )
                     )
                 }

@@ -14,6 +14,7 @@ import oolong.effect.none
  */
 public interface UserTappedEditSettingsUpdateReducer :
     UpdateReducer<UserTappedEditSettings, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: UserTappedEditSettings): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     public class Impl : UserTappedEditSettingsUpdateReducer {
         override fun invoke(

@@ -15,6 +15,7 @@ import oolong.Effect
  */
 public interface UserTappedOntarioPriceCapLinkUpdateReducer :
     UpdateReducer<UserTappedOntarioPriceCapLink, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: UserTappedOntarioPriceCapLink): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     @Inject
     public class Impl(

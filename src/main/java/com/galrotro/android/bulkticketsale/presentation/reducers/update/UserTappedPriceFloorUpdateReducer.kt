@@ -14,6 +14,7 @@ import oolong.Effect
  */
 public interface UserTappedPriceFloorUpdateReducer :
     UpdateReducer<UserTappedSetPriceFloor, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: UserTappedSetPriceFloor): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     @Inject
     public class Impl(

@@ -16,6 +16,7 @@ import oolong.effect.none
  */
 public interface UserTappedSaveOriginalPriceButtonUpdateReducer :
     UpdateReducer<UserTappedSaveOriginalPriceButton, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: UserTappedSaveOriginalPriceButton): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     public class Impl : UserTappedSaveOriginalPriceButtonUpdateReducer {
         override fun invoke(
@@ -35,8 +36,8 @@ public interface UserTappedSaveOriginalPriceButtonUpdateReducer :
                     // toIntOrNull keeps only whole numbers. "120" stores 120, while "120.50" or
                     // non-numeric text stores null, clearing any earlier price.
                     val updatedPricing = when (val pricing = event.pricing) {
-                        is PriceRequired -> pricing.copy(originalPrice = originallyPaidPrice.toIntOrNull())
-                        is PriceOptional -> pricing.copy(originalPrice = originallyPaidPrice.toIntOrNull())
+                        is PriceRequired -> pricing.copy(originallyPaidPrice = originallyPaidPrice.toIntOrNull())
+                        is PriceOptional -> pricing.copy(originallyPaidPrice = originallyPaidPrice.toIntOrNull())
                     }
 
                     // Each event kind is rebuilt with its own pricing subtype. ForListing.Initial

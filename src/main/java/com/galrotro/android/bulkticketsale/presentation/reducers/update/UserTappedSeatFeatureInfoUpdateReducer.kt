@@ -14,6 +14,7 @@ import oolong.effect.none
  */
 public interface UserTappedSeatFeatureInfoUpdateReducer :
     UpdateReducer<UserTappedSeatFeatureInfo, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: UserTappedSeatFeatureInfo): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     public class Impl : UserTappedSeatFeatureInfoUpdateReducer {
         override fun invoke(
@@ -32,10 +33,8 @@ public interface UserTappedSeatFeatureInfoUpdateReducer :
                 null -> model
                 else -> when (model) {
                     is BulkTicketSaleModel.Loaded -> model.copy(
-                        bottomSheetState = BulkTicketSaleBottomSheetState.SeatFeatures(
-                            eventId = eventId,
-                            section = message.sectionName,
-                            row = message.rowName,
+                        bottomSheetState = BulkTicketSaleBottomSheetState.Event.SeatFeatures(
+                            seatFeatures = message.seatFeatures,
                         ),
                     )
 

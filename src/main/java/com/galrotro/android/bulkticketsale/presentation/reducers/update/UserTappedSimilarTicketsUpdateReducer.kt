@@ -18,6 +18,7 @@ import oolong.effect.batch
  */
 public interface UserTappedSimilarTicketsUpdateReducer :
     UpdateReducer<UserTappedSimilarTickets, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: UserTappedSimilarTickets): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     @Inject
     public class Impl(
@@ -40,14 +41,14 @@ public interface UserTappedSimilarTicketsUpdateReducer :
                     // never changed.
                     model to batch(
                         effects.navigate(
-                            destination = EventScreenNavDestination(eventId = event.event.id, selectedTabIndex = 12),
+                            destination = EventScreenNavDestination(eventId = event.event.id),
                         ),
                         trackerEffects.trackPriceInteraction(
                             itemType = TsmEnumSellPriceItemType.VIEW_SIMILAR_TICKETS,
                             args = model.args,
-                            events = prelistEvents,
-                            ticketGroupIndex = message.eventIndex,
-                            listingPreferences = listingPreferences,
+                            listings = prelistEvents,
+                            position = message.eventIndex,
+                            selections = listingPreferences,
                         ),
                     )
                 }

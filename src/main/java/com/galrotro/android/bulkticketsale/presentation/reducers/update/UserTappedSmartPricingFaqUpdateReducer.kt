@@ -22,6 +22,7 @@ import oolong.effect.batch
  */
 public interface UserTappedSmartPricingFaqUpdateReducer :
     UpdateReducer<UserTappedSmartPricingFaq, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: UserTappedSmartPricingFaq): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>?>?
 
     @Inject
     public class Impl(

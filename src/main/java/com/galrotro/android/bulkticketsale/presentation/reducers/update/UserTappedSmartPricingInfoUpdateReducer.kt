@@ -19,6 +19,7 @@ import oolong.Effect
  */
 public interface UserTappedSmartPricingInfoUpdateReducer :
     UpdateReducer<UserTappedSmartPricingInfo, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: UserTappedSmartPricingInfo): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>?>?
 
     @Inject
     public class Impl(
@@ -40,7 +41,7 @@ public interface UserTappedSmartPricingInfoUpdateReducer :
             // This replaces whatever bottom sheet is currently set. showTurnOnButton is passed
             // through unchanged from the message.
             return state.copy(
-                bottomSheet = SmartPricingInfo(message.showTurnOnButton),
+                bottomSheetState = SmartPricingInfo(message.showTurnOnButton),
             ) to trackerEffects.trackWhatIsSmartPricingClick(
                 args = state.args,
                 prices = state.smartPricingAnalyticsPrices(0),

@@ -17,6 +17,7 @@ import oolong.Effect
  */
 public interface UserTappedSmartPricingTakeoverUpdateReducer :
     UpdateReducer<UserTappedSmartPricingTakeover, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: UserTappedSmartPricingTakeover): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>?>
 
     @Inject
     public class Impl(
@@ -33,7 +34,7 @@ public interface UserTappedSmartPricingTakeoverUpdateReducer :
         ): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>?> {
             return state to trackerEffects.trackSmartPricingTakeoverClick(
                 args = state.args,
-                action = message.action,
+                itemType = message.action,
                 prices = state.smartPricingAnalyticsPrices(0),
             )
         }

@@ -22,6 +22,7 @@ import oolong.Effect
  */
 public interface UserTappedSummaryUpdateReducer :
     UpdateReducer<UserTappedSummary, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: UserTappedSummary): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>?>?
 
     @Inject
     public class Impl(
@@ -85,7 +86,7 @@ public interface UserTappedSummaryUpdateReducer :
             // intermediate model is ever returned with only one of the two changed.
             val updatedPrelistEvents = state.copy(
                 prelistEvents = prelistEvents,
-                listCreationStatus = Async.Loading,
+                summaryAsync = Async.Loading,
             )
 
             // Tracking reads from the updated model, so it receives the converted ForSummary

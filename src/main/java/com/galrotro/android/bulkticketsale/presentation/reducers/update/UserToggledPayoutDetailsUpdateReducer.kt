@@ -15,6 +15,7 @@ import oolong.Effect
  */
 public interface UserToggledPayoutDetailsUpdateReducer :
     UpdateReducer<UserToggledPayoutDetails, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: UserToggledPayoutDetails): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>?>
 
     @Inject
     public class Impl(
@@ -32,7 +33,7 @@ public interface UserToggledPayoutDetailsUpdateReducer :
             return state to trackerEffects
                 .trackUserToggledPayoutDetails(
                     args = state.args,
-                    visible = message.visible,
+                    isExpanded = message.visible,
                 )
         }
     }

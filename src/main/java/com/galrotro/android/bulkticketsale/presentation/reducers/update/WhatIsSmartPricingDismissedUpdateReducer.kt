@@ -16,6 +16,7 @@ import oolong.Effect
  */
 public interface WhatIsSmartPricingDismissedUpdateReducer :
     UpdateReducer<WhatIsSmartPricingDismissed, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    public operator fun invoke(model: BulkTicketSaleModel, message: WhatIsSmartPricingDismissed): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>?>
 
     @Inject
     public class Impl(

@@ -5,6 +5,7 @@ import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleModel
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleTrackerEffects
 import com.galrotro.android.bulkticketsale.presentation.smartPricingAnalyticsPrices
 import com.galrotro.oolong.core.UpdateReducer
+import oolong.Effect
 import dev.zacsweers.metro.Provider
 
 /**
@@ -13,6 +14,7 @@ import dev.zacsweers.metro.Provider
  */
 interface WhatIsSmartPricingShownUpdateReducer :
     UpdateReducer<BulkTicketSaleMessage.WhatIsSmartPricingShown, BulkTicketSaleMessage, BulkTicketSaleModel> {
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.WhatIsSmartPricingShown): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>>
 
     class Impl(
         private val trackerEffects: BulkTicketSaleTrackerEffects
@@ -24,7 +26,7 @@ interface WhatIsSmartPricingShownUpdateReducer :
         override fun invoke(
             model: BulkTicketSaleModel,
             message: BulkTicketSaleMessage.WhatIsSmartPricingShown
-        ): Pair<BulkTicketSaleModel, Any> {
+        ): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>> {
             // The model stays unchanged; only the tracking effect is emitted.
             return model to trackerEffects.trackWhatIsSmartPricingShow(
                 args = model.args,

@@ -23,6 +23,7 @@ import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.useravatar.UserAvatar
+import com.galrotro.android.image.compose.shimmer
 import com.galrotro.android.transfers.core.model.Recipient
 import com.galrotro.android.transfers.presentation.recipient.getDisplayName
 import com.galrotro.android.transfers.presentation.recipient.toUserAvatar
@@ -50,7 +51,7 @@ internal object TransferRecipientComposables {
                 ).then(modifier),
         ) {
             UserAvatar(
-                user = recipient.toUserAvatar(),
+                recipient = recipient.toUserAvatar(),
             )
 
             Column(
@@ -182,10 +183,10 @@ internal object TransferRecipientComposables {
                     modifier = Modifier.size(36.dp),
                 ) {
                     DesignSystemText(
-                        asPlaceholder = true,
+                        modifier = Modifier.shimmer(shimmering = true),
                         text = "",
                         color = DesignSystemTypography.Color.Primary,
-                        style = DesignSystemTypography.Style.Heading4Strong,
+                        style = DesignSystemTypography.Style.Heading4,
                     )
                 }
                 Column(
@@ -200,13 +201,13 @@ internal object TransferRecipientComposables {
                         text = "Summarized Recipient",
                         color = DesignSystemTypography.Color.Primary,
                         style = DesignSystemTypography.Style.Text2Strong,
-                        asPlaceholder = true,
+                        modifier = Modifier.shimmer(shimmering = true),
                     )
                     DesignSystemText(
                         text = stringResource(R.string.sg_transfers_recipient_selection_screen_title),
                         color = DesignSystemTypography.Color.Secondary,
                         style = DesignSystemTypography.Style.Text4,
-                        asPlaceholder = true,
+                        modifier = Modifier.shimmer(shimmering = true),
                     )
                 }
             },
@@ -254,7 +255,7 @@ internal object TransferRecipientComposables {
             }
 
             UserAvatar(
-                user = recipient.toUserAvatar(),
+                recipient = recipient.toUserAvatar(),
             )
         }
     }

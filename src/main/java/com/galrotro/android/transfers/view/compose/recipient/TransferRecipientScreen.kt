@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
 import androidx.activity.compose.LocalActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -28,10 +29,12 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.tappableElement
 import androidx.compose.foundation.layout.union
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -56,23 +59,29 @@ import com.galrotro.android.compose.extensions.consumeClicks
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.control.DesignSystemTextField
+import com.galrotro.android.design.compose.component.control.button.DesignSystemNavButton
+import com.galrotro.android.design.compose.component.control.button.DesignSystemNavButtonIcon
 import com.galrotro.android.design.compose.component.control.button.DesignSystemTextButton
 import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargins
 import com.galrotro.android.design.compose.component.scaffold.DesignSystemScaffold
 import com.galrotro.android.design.compose.component.scaffold.SystemBarsStyle
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.transfers.core.model.Recipient
+import com.galrotro.android.transfers.presentation.recipient.TransferRecipientMessage
+import com.galrotro.android.transfers.presentation.recipient.TransferRecipientModel
 import com.galrotro.android.transfers.presentation.recipient.TransferRecipientPresentation
 import com.galrotro.android.transfers.presentation.recipient.TransferRecipientProps
 import com.galrotro.android.transfers.view.compose.TransferCreationComposables
 import com.galrotro.di.common.LifecycleAndViewModelStoreOwner
 import com.galrotro.di.common.scopingViewModel
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
 import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
 import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
 import com.galrotro.oolong.compose.LocalViewModelStoreOwner
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
+import com.galrotro.presentation.Async
 import com.galrotro.presentation.props.AsyncProps
 import com.galrotro.presentation.props.successOrNull
 import kotlinx.coroutines.delay
@@ -129,8 +138,8 @@ public fun TransferRecipientSelectionScreen(onBack: () -> Unit, onUserSelected: 
         }
     }
 
-    val initModel = { _: Bundle? -> null }
-    val onSaveInstanceState = { _: Any? -> null }
+    val initModel = { _: Parcelable? -> TransferRecipientModel(Async.Uninitialized) }
+    val onSaveInstanceState = { _: TransferRecipientModel -> null }
 
     // Saved across recreation so scopingViewModel finds the same scoped component again instead of
     // building a new one.
@@ -147,19 +156,19 @@ public fun TransferRecipientSelectionScreen(onBack: () -> Unit, onUserSelected: 
     // Resolved once per composition. It fails fast if no provider is registered under the
     // presentation's qualified name, or if the component's dependencies are not
     // PresentationRuntimeDependencies.
-    val dependencies: PresentationRuntimeDependencies = remember {
+    val dependencies: PresentationRuntimeDependencies<OolongRuntimeHelper<TransferRecipientMessage, TransferRecipientModel, TransferRecipientProps, Parcelable>> = remember {
         scopingViewModel(scopeOwner, rememberKey) {
             val providerKey = TransferRecipientPresentation::class.qualifiedName
             val provider = featureComponentProviders[providerKey]
                 ?: error("Expected a feature component provider for $providerKey, but one did not exist.")
             provider(featureHost)
-        }.component.dependencies as? PresentationRuntimeDependencies
+        }.component.dependencies as? PresentationRuntimeDependencies<OolongRuntimeHelper<TransferRecipientMessage, TransferRecipientModel, TransferRecipientProps, Parcelable>>
             ?: error("The component doesn't provide a runtime helper.")
     }
 
     val savedStateRegistryOwner = LocalSavedStateRegistryOwner.current
     val lifecycleIsRemoving = LocalLifecycleIsRemoving.current
-    val helper: ProvidedEffectsHelper? = remember {
+    val helper: ProvidedEffectsHelper<*>? = remember {
         null
     }
 
@@ -191,9 +200,9 @@ public fun TransferRecipientSelectionScreen(onBack: () -> Unit, onUserSelected: 
 
     DesignSystemScaffold(
         systemBarsStyle = SystemBarsStyle.LIGHT,
-        backgroundColor = DesignSystemTheme.colors.backgroundPrimary,
+        modifier = Modifier.background(DesignSystemTheme.colors.backgroundPrimary),
         statusBarColor = if (showBottomInset) Color.Transparent else DesignSystemTheme.colors.palette.whiteAlpha80,
-        systemPadding = shouldApplyWindowInsets,
+        edgeToEdge = shouldApplyWindowInsets,
     ) {
         TransferRecipientScreenContent(
             props = presentation.value,
@@ -286,7 +295,7 @@ public fun TransferRecipientScreenContent(
 
     // Reset whenever the suggestions object changes. successOrNull yields null for loading and
     // failure, which the Success branch treats as an empty list.
-    val suggestions = remember(props?.suggestions) { mutableStateOf(props?.suggestions?.successOrNull()) }
+    val suggestions = remember(props?.suggestions) { mutableStateOf(props?.suggestions?.successOrNull() as List<Recipient>?) }
 
     // Keyed on the text and on hasPermissions, so a new grant re-runs the current query. A new key
     // cancels the running effect during the delay, so only the last value held for 100 ms reaches
@@ -306,7 +315,7 @@ public fun TransferRecipientScreenContent(
                 title = stringResource(id = R.string.sg_transfers_recipient_selection_screen_title),
                 onCloseClicked = onClose,
                 onBackClicked = onBack,
-                showCloseIcon = true,
+                backButtonEnabled = true,
             )
         }
     ) { paddingValues ->
@@ -329,8 +338,8 @@ public fun TransferRecipientScreenContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             DesignSystemTextField(
-                textFieldValue = searchQuery.value,
-                placeholderText = stringResource(R.string.sg_transfer_recipient_hint),
+                value = searchQuery.value,
+                label = stringResource(R.string.sg_transfer_recipient_hint),
                 onValueChange = { searchQuery.value = it },
                 modifier = Modifier.fillMaxWidth().paddingLayoutMargins(),
                 trailingIcon = { clearQueryIcon(searchQuery) }
@@ -381,7 +390,7 @@ public fun TransferRecipientScreenContent(
                                     .fillMaxWidth(),
                                 text = stringResource(R.string.sg_error_button),
                                 onClick = {
-                                    props?.onRetry?.invoke(searchQuery.value.annotatedString.text)
+                                    props?.onQueryUpdated?.invoke(searchQuery.value.annotatedString.text)
                                 },
                             )
                         }
@@ -438,3 +447,27 @@ public fun TransferRecipientScreenContent(
         }
     }
 }
+
+/**
+ * Clear button for the query field, shown only while there is text; a tap empties the field.
+ */
+@Composable
+private fun clearQueryIcon(searchQuery: MutableState<TextFieldValue>) {
+    if (searchQuery.value.annotatedString.text.isNotEmpty()) {
+        DesignSystemNavButton(
+            icon = DesignSystemNavButtonIcon.Close,
+            onClick = { searchQuery.value = TextFieldValue() },
+        )
+    }
+}
+
+/**
+ * Placeholder rows shown while suggestions load.
+ */
+private fun LazyListScope.recipientLoadingItems() {
+    items(RECIPIENT_LOADING_ITEM_COUNT) {
+        TransferRecipientComposables.TransferRecipientLoading(Modifier.padding(horizontal = 20.dp))
+    }
+}
+
+private const val RECIPIENT_LOADING_ITEM_COUNT = 5

@@ -18,7 +18,7 @@ internal suspend fun restrictedApiFailureToast(
     val transferStatus = props.transferStatus
     // Only a Failure status shows a toast; every other status does nothing.
     if (transferStatus is Async.Failure) {
-        val restrictedApiFailure = GalroTroRestrictedApiFailureDomain.Impl(transferStatus.failure)
+        val restrictedApiFailure = GalroTroRestrictedApiFailureDomain.Impl(transferStatus.failure as GalroTroRestrictedApiFailureDomain.Failure)
         // When the formatter returns null, the generic unknown-error string is shown instead.
         val message = formatRestrictedApiFailure(restrictedApiFailure)
             ?: resources.getString(R.string.sg_error_unknown)

@@ -1,8 +1,10 @@
 package com.galrotro.android.transfers.view.compose.summary
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,11 +24,15 @@ import androidx.compose.ui.unit.dp
 import com.galrotro.android.R
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
+import com.galrotro.android.design.compose.component.control.DesignSystemCircularProgressIndicator
 import com.galrotro.android.design.compose.component.control.button.DesignSystemButtonStyle
 import com.galrotro.android.design.compose.component.dialog.DesignSystemConfirmationDialog
 import com.galrotro.android.design.compose.component.dialog.DesignSystemConfirmationDialogButton
 import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargins
 import com.galrotro.android.design.compose.component.text.DesignSystemText
+import com.galrotro.android.transfers.presentation.transfersummary.TransferSummaryProps
+import com.galrotro.android.transfers.view.compose.TransferCreationComposables
+import com.galrotro.presentation.Async
 
 public object TransferSummaryComposables {
     @Composable
@@ -88,19 +94,81 @@ public object TransferSummaryComposables {
         // for the dismiss button. Either can close the dialog without cancelling.
         DesignSystemConfirmationDialog(
             title = stringResource(R.string.sg_cancel_transfer_creation_title),
-            body = stringResource(R.string.sg_cancel_transfer_creation_body),
-            onDismissRequest = onDismissRequest,
-            negativeButton = DesignSystemConfirmationDialogButton.Cancel(
-                label = stringResource(R.string.sg_dismiss),
-                action = onDismiss,
-                showDismissIcon = true
+            message = stringResource(R.string.sg_cancel_transfer_creation_body),
+            onCancelled = onDismissRequest,
+            cancel = DesignSystemConfirmationDialogButton.Cancel(
+                text = stringResource(R.string.sg_dismiss),
+                isEnabled = true,
+                onClick = onDismiss,
             ),
-            positiveButton = DesignSystemConfirmationDialogButton.Confirm(
-                label = stringResource(R.string.sg_cancel_transfer),
-                action = onConfirm,
-                showWarningIcon = true,
-                buttonStyle = DesignSystemButtonStyle.Critical
+            confirm = DesignSystemConfirmationDialogButton.Confirm(
+                text = stringResource(R.string.sg_cancel_transfer),
+                onClick = onConfirm,
+                isEnabled = true,
+                style = DesignSystemButtonStyle.Critical
             )
         )
+    }
+
+    /**
+     * Header of the loaded summary. Loading and Uninitialized show the summary title; Failure and
+     * Success show none, because their own content carries the message. Only a failed transfer
+     * offers a back button, which resets the status; the close button and the back button are
+     * disabled while the transfer request is in flight.
+     */
+    @Composable
+    internal fun TopBar(
+        props: TransferSummaryProps.Loaded,
+        showTransferLoading: Boolean,
+        onBack: () -> Unit,
+    ) {
+        val transferStatus = props.transferStatus
+        val title = when (transferStatus) {
+            Async.Loading,
+            Async.Uninitialized,
+            -> stringResource(R.string.sg_transfers_summary_title)
+
+            is Async.Failure,
+            is Async.Success,
+            -> ""
+        }
+        TransferCreationComposables.TransferCreationHeader(
+            title = title,
+            onBackClicked = if (transferStatus is Async.Failure) props.onResetTransferStatus else null,
+            onCloseClicked = onBack,
+            backButtonEnabled = !showTransferLoading,
+        )
+    }
+
+    /**
+     * Footer of the loaded summary: "transfer now" before the first submit, retry after a failure
+     * (both submit the transfer again) and done after a success (closes the screen). While the
+     * request is in flight the button is disabled, its label is blank and a progress indicator is
+     * drawn over it.
+     */
+    @Composable
+    internal fun BottomBar(
+        props: TransferSummaryProps.Loaded,
+        showTransferLoading: Boolean,
+        onTransferCancelled: () -> Unit,
+    ) {
+        val transferStatus = props.transferStatus
+        Box(contentAlignment = Alignment.Center) {
+            val buttonText = when (transferStatus) {
+                Async.Loading -> " "
+                Async.Uninitialized -> stringResource(R.string.sg_transfers_transfer_now_button)
+                is Async.Failure -> stringResource(R.string.sg_retry)
+                is Async.Success -> stringResource(R.string.sg_done)
+            }
+            val onClick = if (transferStatus is Async.Success) onTransferCancelled else props.onSubmitTransfer
+            TransferCreationComposables.TransferCreationFooter(
+                continueButtonTitle = buttonText,
+                continueButtonClickListener = onClick,
+                continueButtonEnabled = !showTransferLoading,
+            )
+            AnimatedVisibility(visible = showTransferLoading) {
+                DesignSystemCircularProgressIndicator(modifier = Modifier.size(24.dp))
+            }
+        }
     }
 }

@@ -1,6 +1,12 @@
 package com.galrotro.android.transfers.view.compose.summary
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -27,8 +33,10 @@ import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.compose.component.scaffold.DesignSystemScaffold
 import com.galrotro.android.design.compose.component.scaffold.SystemBarsStyle
 import com.galrotro.android.transfers.core.model.Recipient
+import com.galrotro.android.transfers.presentation.transfersummary.TransferSummaryModel
 import com.galrotro.android.transfers.presentation.transfersummary.TransferSummaryPresentation
 import com.galrotro.android.transfers.presentation.transfersummary.TransferSummaryProps
+import com.galrotro.android.transfers.presentation.transfersummary.TransferSummaryProvidedEffects
 import com.galrotro.domain.view.extensions.createGalroTroRestrictedApiFailureDomainFormatter
 import com.galrotro.oolong.compose.presentationProps
 import com.galrotro.presentation.Async
@@ -36,8 +44,9 @@ import com.galrotro.presentation.Async
 @Composable
 internal fun TransferSummaryScreen(
   recipient: Recipient,
-  clientHeaders: List<ClientHeader>,
+  clientHeaders: List<String>,
   transferArgs: TransferCreationArgs,
+  onChangeRecipientClicked: () -> Unit,
   onAddHostedClicked: () -> Unit,
   onTransferSuccess: () -> Unit,
   onTransferCancelled: () -> Unit,
@@ -46,22 +55,21 @@ internal fun TransferSummaryScreen(
   var showCancelConfirmation by remember {
     mutableStateOf(false)
   }
-  val props = presentationProps<TransferSummaryPresentation, _>(
-    initialState = {
-      TransferSummaryPresentation.State(
-        recipient = recipient,
-        clientHeaders = clientHeaders,
-        transferArgs = transferArgs,
+  // The presentation's finish effect ends the flow directly, without the confirmation dialog
+  // that requestClose shows.
+  val effects = remember { TransferSummaryProvidedEffectsImpl(onClose = onTransferCancelled) }
+  val props = presentationProps<TransferSummaryPresentation, TransferSummaryProps, TransferSummaryProvidedEffects>(
+    initialInput = {
+      TransferSummaryModel(
+        selectedRecipient = recipient,
+        selectedTicketIds = clientHeaders,
+        eventId = transferArgs.eventId,
+        eventTicketsResponse = Async.Uninitialized,
+        transferStatus = Async.Uninitialized,
       )
     },
-    restoreState = { it },
-    effects = object : TransferSummaryPresentation.Effects {
-      // The presentation's cancel effect ends the flow directly, without the confirmation dialog
-      // that requestClose shows.
-      override fun onCancelTransfer() {
-        onTransferCancelled()
-      }
-    },
+    mapProps = { it },
+    effects = effects,
   )
 
   // Closing is allowed without asking only once the screen is Loaded and the transfer status is
@@ -87,13 +95,14 @@ internal fun TransferSummaryScreen(
     is TransferSummaryProps.Loaded -> {
       val formattedStartDate = state.schedule.getFormattedLocalDatetime(context)
       DesignSystemScaffold(
-        statusBarStyle = SystemBarsStyle.LIGHT,
-        applySystemBarsPadding = state.shouldApplyWindowInsets,
+        systemBarsStyle = SystemBarsStyle.LIGHT,
+        edgeToEdge = state.shouldApplyWindowInsets,
       ) {
         // In-content cancel actions are routed through requestClose rather than
         // onTransferCancelled, so they get the same confirmation as system back.
         TransferSummaryScreenContent(
           props = state,
+          onChangeRecipientClicked = onChangeRecipientClicked,
           onAddHostedClicked = onAddHostedClicked,
           onTransferSuccess = onTransferSuccess,
           onTransferCancelled = {
@@ -119,14 +128,14 @@ internal fun TransferSummaryScreen(
   // Dismiss and cancel only hide the dialog. Only confirm calls onTransferCancelled.
   if (showCancelConfirmation) {
     TransferSummaryComposables.TransferCancelConfirmation(
-      onDismissClicked = {
+      onDismiss = {
         showCancelConfirmation = false
       },
-      onConfirmClicked = {
+      onConfirm = {
         showCancelConfirmation = false
         onTransferCancelled()
       },
-      onCancelClicked = {
+      onDismissRequest = {
         showCancelConfirmation = false
       },
     )
@@ -136,6 +145,7 @@ internal fun TransferSummaryScreen(
 @Composable
 internal fun TransferSummaryScreenContent(
   props: TransferSummaryProps.Loaded,
+  onChangeRecipientClicked: () -> Unit,
   onAddHostedClicked: () -> Unit,
   onTransferSuccess: () -> Unit,
   onTransferCancelled: () -> Unit,
@@ -148,59 +158,10 @@ internal fun TransferSummaryScreenContent(
   )
   val context = LocalContext.current
   val resources = LocalResources.current
-  // Keyed on transferStatus, so a failure snackbar is posted once per status change and not on
+  // Keyed on transferStatus, so a failure toast is shown once per status change and not on
   // every recomposition.
   LaunchedEffect(props.transferStatus) {
-    val transferFailed = props.transferStatus as? Async.Fail
-
-    when {
-      transferFailed == null -> {
-        // There are no errors to map
-      }
-
-      // This failure is shown in the UI itself, so no snackbar is posted for it.
-      transferFailed.throwable is GetTransferStatusDomainFailure.TransferFailed -> {
-        // The transfer itself failed, additional errors will be shown in the ui instead
-      }
-
-      transferFailed.throwable is GalroTroRestrictedApiFailure -> {
-        // If there is a GalroTroRestrictedApiFailure message, parse it with the error formatter
-        // and then flatten it to a single String to be shown via snackbar
-        val failureMessage = (transferFailed.throwable as GalroTroRestrictedApiFailure).message
-        val failureTitleRes = failureMessage.titleRes
-        val resolver =
-          DomainFailureMessageResolver(success = { MessageModel.to(resources::getString) })
-        val localFailureMessage = errorFormatter(
-          failureMessage,
-        ).getOrHandle(resolver)
-        val failureBodyRes = failureMessage.messageRes
-        val failureTitleText = if (failureTitleRes != null) {
-          context.getString(failureTitleRes)
-        } else {
-          null
-        }
-        val localFailureTitleText = if (localFailureMessage.body != null) {
-          localFailureMessage.body
-        } else {
-          failureTitleText
-        }
-        val failureBodyText = if (failureBodyRes != null) {
-          context.getString(failureBodyRes)
-        } else {
-          null
-        }
-        // Null parts are dropped and the rest are joined one per line. For example, title "A", no
-        // local body and body "B" give "A\nB".
-        val flattenedBody =
-          listOf(localFailureTitleText, localFailureMessage.body, failureBodyText)
-            .filterNotNull()
-            .joinToString(separator = "\n")
-        // Nothing is shown if every part was null or blank.
-        if (flattenedBody.isNotBlank()) {
-          props.showSnackbarText(flattenedBody)
-        }
-      }
-    }
+    restrictedApiFailureToast(props, errorFormatter, resources, context)
   }
 
   // Recomputed only when performerImages changes.
@@ -219,7 +180,8 @@ internal fun TransferSummaryScreenContent(
       .navigationBarsPadding(),
     topBar = {
       TransferSummaryComposables.TopBar(
-        titleMetadata = props.eventTitle,
+        props = props,
+        showTransferLoading = isTransferLoading,
         onBack = {
           if (!isTransferLoading) {
             // This is the cancel callback passed in. From TransferSummaryScreen it is
@@ -240,17 +202,58 @@ internal fun TransferSummaryScreenContent(
       TransferSummaryBody(
         modifier = Modifier.padding(it),
         props = props,
-        transferArgs = props.transferArgs,
+        onChangeRecipientClicked = onChangeRecipientClicked,
         onAddHostedClicked = onAddHostedClicked,
         onTransferSuccess = onTransferSuccess,
         showTransferLoading = isTransferLoading,
-        onTransferCancelled = onTransferCancelled,
         eventImage = eventImage,
         eventTitle = eventTitle,
         startDate = formattedStartDate,
       )
     },
   )
+}
+
+/**
+ * Crossfades between the summary, failure and success content as the transfer status changes.
+ * Uninitialized to Loading swaps without animation, so the summary stays in place while the
+ * request is in flight.
+ */
+@Composable
+internal fun TransferSummaryBody(
+  modifier: Modifier,
+  props: TransferSummaryProps.Loaded,
+  onChangeRecipientClicked: () -> Unit,
+  onAddHostedClicked: () -> Unit,
+  onTransferSuccess: () -> Unit,
+  showTransferLoading: Boolean,
+  eventImage: String?,
+  eventTitle: String?,
+  startDate: String?,
+) {
+  AnimatedContent(
+    targetState = props.transferStatus,
+    modifier = modifier,
+    transitionSpec = {
+      if (initialState is Async.Uninitialized && targetState is Async.Loading) {
+        EnterTransition.None togetherWith ExitTransition.None
+      } else {
+        fadeIn() togetherWith fadeOut()
+      }
+    },
+    label = "transfer_status_transition",
+  ) { transferStatus ->
+    TransferSummaryScreenAnimatedContent(
+      loaded = props,
+      onBack = onTransferSuccess,
+      onRecipientClick = onChangeRecipientClicked,
+      isLocked = showTransferLoading,
+      onTicketCountClick = onAddHostedClicked,
+      imageUrl = eventImage,
+      title = eventTitle,
+      body = startDate,
+    )(this, transferStatus)
+  }
 }
 
 val SUCCESS_IMAGE_SIZE = RoundedCornerShape(28.dp)

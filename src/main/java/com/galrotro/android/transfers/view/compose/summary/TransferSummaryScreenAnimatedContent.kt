@@ -29,6 +29,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -36,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import com.galrotro.android.compose.extensions.consumeClicks
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
+import com.galrotro.android.design.compose.component.icon.DesignSystemIcon
 import com.galrotro.android.design.compose.component.layout.DesignSystemSpacer
 import com.galrotro.android.design.compose.component.layout.Spacing
 import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargins
@@ -57,7 +59,7 @@ class TransferSummaryScreenAnimatedContent(
     val onRecipientClick: () -> Unit,
     val isLocked: Boolean,
     val onTicketCountClick: () -> Unit,
-    val imageUrl: String,
+    val imageUrl: String?,
     val title: String?,
     val body: String?
 ) {
@@ -66,7 +68,7 @@ class TransferSummaryScreenAnimatedContent(
      * pending summary, so the summary stays on screen while the request is in flight.
      */
     @Composable
-    operator fun invoke(scope: AnimatedContentScope, async: Async<*>) {
+    operator fun invoke(scope: AnimatedContentScope, async: Async<*, *>) {
         when (async) {
             is Async.Loading, Async.Uninitialized -> {
                 val backgroundColor = DesignSystemTheme.colors.backgroundPrimary
@@ -133,10 +135,10 @@ class TransferSummaryScreenAnimatedContent(
                     )
 
                     TransferRecipientComposables.TransferRecipientSummary(
-                        selectedRecipient = loaded.selectedRecipient,
-                        onChangeRecipient = onRecipientClick,
+                        recipient = loaded.selectedRecipient,
+                        onClick = onRecipientClick,
                         modifier = Modifier.paddingLayoutMargins(),
-                        !isLocked
+                        enabled = !isLocked
                     )
 
                     DesignSystemDivider(
@@ -160,10 +162,10 @@ class TransferSummaryScreenAnimatedContent(
                 // Back after a failure dismisses the failure through the loaded props instead of
                 // calling onBack.
                 BackHandler {
-                    loaded.onDismissFailure()
+                    loaded.onResetTransferStatus()
                 }
 
-                TransferSummaryComposables.TransferSummaryFailureContent(null)
+                TransferSummaryComposables.TransferSummaryFailureContent(Modifier)
             }
 
             is Async.Success<*> -> {
@@ -242,7 +244,7 @@ class TransferSummaryScreenAnimatedContent(
                                     y = (-26).dp
                                 )
                         ) {
-                            val circleColor = DesignSystemTheme.colors.backgroundPositive
+                            val circleColor = DesignSystemTheme.colors.backgroundSuccess
 
                             Box(
                                 contentAlignment = Alignment.Center,
@@ -251,10 +253,10 @@ class TransferSummaryScreenAnimatedContent(
                                     .size(48.dp)
                                     .background(circleColor, RectangleShape)
                             ) {
-                                com.galrotro.android.ui.compose.component.Icon(
-                                    imageVector = com.galrotro.android.icons.compose.Check.get(),
-                                    size = 21.dp,
-                                    tint = com.galrotro.android.icons.Icon.Tint.OnPositive,
+                                DesignSystemIcon(
+                                    name = painterResource(com.galrotro.android.R.drawable.sg_ic_check_white_24dp),
+                                    modifier = Modifier.size(21.dp),
+                                    tint = DesignSystemTheme.colors.iconPrimaryAlt,
                                     contentDescription = stringResource(
                                         id = com.galrotro.android.R.string.content_description_success_icon
                                     )
@@ -263,7 +265,7 @@ class TransferSummaryScreenAnimatedContent(
                         }
                     }
 
-                    DesignSystemSpacer(space = Spacing.Vertical.Large)
+                    DesignSystemSpacer(spacing = Spacing.Vertical.Large)
 
                     DesignSystemText(
                         text = stringResource(
@@ -273,7 +275,7 @@ class TransferSummaryScreenAnimatedContent(
                         textAlign = TextAlign.Center
                     )
 
-                    val name = getDisplayName(loaded.selectedRecipient)
+                    val name = loaded.selectedRecipient.getDisplayName()
 
                     // Without a display name the body line is left out, and only the success title
                     // remains.

@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -25,12 +26,16 @@ import androidx.compose.ui.util.fastForEach
 import com.galrotro.android.R
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
+import com.galrotro.android.design.compose.component.control.state.DesignSystemControlConfiguration
+import com.galrotro.android.design.compose.component.control.toggleable.DesignSystemCheckbox
 import com.galrotro.android.design.compose.component.layout.DesignSystemSpacer
 import com.galrotro.android.design.compose.component.layout.Spacing
 import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargins
 import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedText
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.transfers.presentation.ticketselection.TicketSelectionTicketGroupProps
+import com.galrotro.android.transfers.presentation.ticketselection.TicketSelectionTicketProps
+import com.galrotro.android.transfers.view.compose.TransferCreationComposables
 import com.galrotro.domain.common.model.tickets.EventTicketGroup
 import com.galrotro.domain.common.model.tickets.TicketMeta
 import com.valentinilk.shimmer.shimmer
@@ -39,7 +44,7 @@ object TicketSelectionComposables {
     @Composable
     fun TicketSelectionTicketGroup(props: TicketSelectionTicketGroupProps) {
         val type = props.type
-        val ticketMeta = props.ticketMeta
+        val ticketMeta = props.ticketMeta.filterIsInstance<TicketMeta>()
         val tickets = props.tickets
 
         Column(
@@ -122,8 +127,8 @@ object TicketSelectionComposables {
                         textAlign = TextAlign.End,
                         maxLines = 1,
                         text = buildDesignSystemAnnotatedText(
-                            baseStyle = baseFragmentTitle,
-                            builderAction = {
+                            typestyle = baseFragmentTitle,
+                            impl = {
                                 val selectAllText = if (allEnabledTicketAreSelected) {
                                     // Select none state
                                     "Select none"
@@ -141,12 +146,10 @@ object TicketSelectionComposables {
                                     allEnabledTicketAreSelected || it.isSelected.not()
                                 }
 
-                                pushAction(
-                                    text = selectAllText,
-                                    action = { ticketsToSelect.forEach { it.onClick() } },
-                                    style = baseFragmentTitle,
-                                    color = DesignSystemTypography.Color.Primary,
-                                )
+                                hyperlink(
+                                    action = { ticketsToSelect.forEach { it.onToggleSelected(!allEnabledTicketAreSelected) } },
+                                    color = DesignSystemTheme.colors.textPrimary,
+                                ) { selectAllText }
                             }
                         )
                     )
@@ -165,6 +168,90 @@ object TicketSelectionComposables {
                     )
                 }
             }
+        }
+    }
+
+    @Composable
+    fun AppBar(
+        onBack: (() -> Unit)?,
+        onAddTickets: () -> Unit,
+    ) {
+        // The close button leaves the selection; the back button shows only when onBack is given.
+        TransferCreationComposables.TransferCreationHeader(
+            title = stringResource(id = R.string.sg_transfer_tickets),
+            onBackClicked = onBack,
+            onCloseClicked = onAddTickets,
+            backButtonEnabled = true,
+        )
+    }
+
+    @Composable
+    fun SelectedCount(
+        selectedCount: Int,
+        onContinue: () -> Unit,
+        modifier: Modifier = Modifier,
+    ) {
+        // Continue is enabled only once at least one ticket is selected.
+        Row(
+            modifier = modifier,
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            DesignSystemText(
+                modifier = Modifier.weight(1f),
+                text = pluralStringResource(id = R.plurals.sg_tickets_count, selectedCount, selectedCount),
+                style = DesignSystemTypography.Style.Text2Strong,
+            )
+            TransferCreationComposables.TransferCreationFooter(
+                continueButtonTitle = stringResource(id = R.string.sg_continue),
+                continueButtonClickListener = onContinue,
+                continueButtonEnabled = selectedCount > 0,
+                modifier = Modifier.weight(1f),
+            )
+        }
+    }
+
+    @Composable
+    fun TicketSelectionTicketItem(
+        modifier: Modifier = Modifier,
+        ticketProp: TicketSelectionTicketProps,
+    ) {
+        val ticketMeta = ticketProp.ticketMeta.filterIsInstance<TicketMeta>()
+        // The seat label and value, e.g. "Seat 12"; the transferability text explains a disabled
+        // ticket.
+        val seatText = ticketMeta.firstOrNull { it.type == TicketMeta.Type.SEAT }
+            ?.let { "${it.label} ${it.value}" }
+        Row(
+            modifier = modifier
+                .fillMaxWidth()
+                .padding(vertical = 8.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Column(modifier = Modifier.weight(1f)) {
+                if (seatText != null) {
+                    DesignSystemText(
+                        text = seatText,
+                        style = DesignSystemTypography.Style.Text2Strong,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1
+                    )
+                }
+                val transferabilityText = ticketProp.transferabilityText
+                if (!ticketProp.enabled && transferabilityText != null) {
+                    DesignSystemText(
+                        text = transferabilityText,
+                        style = DesignSystemTypography.Style.Text3,
+                        color = DesignSystemTypography.Color.Secondary,
+                    )
+                }
+            }
+            // A tap sends the opposite of the current selection.
+            DesignSystemCheckbox(
+                checked = ticketProp.isSelected,
+                onClick = { ticketProp.onToggleSelected(!ticketProp.isSelected) },
+                configuration = DesignSystemControlConfiguration.rememberControlConfiguration(isEnabled = ticketProp.enabled),
+            )
         }
     }
 

@@ -1,5 +1,6 @@
 package com.galrotro.android.transfers.view.compose.ticketselection
 
+import android.os.Parcelable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
@@ -27,10 +28,13 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.compose.component.scaffold.DesignSystemScaffold
 import com.galrotro.android.design.compose.component.scaffold.SystemBarsStyle
+import com.galrotro.android.transfers.presentation.ticketselection.TicketSelectionMessage
 import com.galrotro.android.transfers.presentation.ticketselection.TicketSelectionPresentation
 import com.galrotro.android.transfers.presentation.ticketselection.TicketSelectionProps
+import com.galrotro.android.transfers.presentation.ticketselection.TransferTicketSelectionModel
 import com.galrotro.di.common.LifecycleAndViewModelStoreOwner
 import com.galrotro.di.common.scopingViewModel
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
 import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
 import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
@@ -132,7 +136,7 @@ public fun TransferTicketSelectionScreen(
     onPropsChanged: (TicketSelectionProps.Loaded) -> Unit,
     onBack: () -> Unit,
     onDone: (() -> Unit)? = null,
-    existingTicketIds: List<TicketId>?,
+    existingTicketIds: List<String>?,
 ) {
     val transferSelectionHandler = remember(key1 = transferKey, key2 = existingTicketIds) {
         TransferSelectionHandler(transferKey = transferKey, existingTicketIds = existingTicketIds)
@@ -164,14 +168,15 @@ public fun TransferTicketSelectionScreen(
             featureComponentProviders[providerKey]?.invoke(featureHost)
                 ?: error("Expected a feature component provider for $providerKey, but one did not exist.")
         }.component
-        component.dependencies as? PresentationRuntimeDependencies
+        @Suppress("UNCHECKED_CAST")
+        component.dependencies as? PresentationRuntimeDependencies<OolongRuntimeHelper<TicketSelectionMessage, TransferTicketSelectionModel, TicketSelectionProps, Parcelable>>
             ?: error("The component doesn't provide a runtime helper.")
     }
     val lifecycleIsRemoving = LocalLifecycleIsRemoving.current
 
     val scopingContext = LocalSavedStateRegistryOwner.current
 
-    val providedEffectsHelper = remember<ProvidedEffectsHelper?> { null }
+    val providedEffectsHelper = remember<ProvidedEffectsHelper<*>?> { null }
 
     val holder = remember {
         mutableStateOf<TicketSelectionProps?>(value = null)
@@ -211,7 +216,7 @@ public fun TransferTicketSelectionScreen(
 
     if (state != null) {
         DesignSystemScaffold(
-            shouldApplyWindowInsets = state.shouldApplyWindowInsets,
+            edgeToEdge = state.shouldApplyWindowInsets,
             systemBarsStyle = SystemBarsStyle.LIGHT,
         ) {
             // Arguments are positional: onBack fills onAddTickets and onDone fills onBack.

@@ -31,7 +31,7 @@ sealed interface TicketActionBarAction {
          * and copy ignore it and callers cannot override it.
          */
         override val iconResId: Int
-            get() = R.drawable.sg_ic_view_party
+            get() = R.drawable.ic_view_party_24
     }
 
     data class CreateParty(
@@ -40,7 +40,7 @@ sealed interface TicketActionBarAction {
         override val onClick: () -> Unit
     ) : TicketActionBarAction {
         override val iconResId: Int
-            get() = R.drawable.sg_ic_share_glow
+            get() = R.drawable.ic_share_parties
     }
 
     data class ManageParty(
@@ -49,7 +49,7 @@ sealed interface TicketActionBarAction {
         override val onClick: () -> Unit
     ) : TicketActionBarAction {
         override val iconResId: Int
-            get() = R.drawable.sg_ic_view_party
+            get() = R.drawable.ic_view_party_24
     }
 
 
@@ -59,7 +59,7 @@ sealed interface TicketActionBarAction {
         override val onClick: () -> Unit
     ) : TicketActionBarAction {
         override val iconResId: Int
-            get() = R.drawable.sg_ticket_action_bar_sell
+            get() = R.drawable.ic_sell
     }
 
     data class Send(
@@ -68,6 +68,6 @@ sealed interface TicketActionBarAction {
         override val onClick: () -> Unit
     ) : TicketActionBarAction {
         override val iconResId: Int
-            get() = R.drawable.sg_ticket_action_bar_send
+            get() = R.drawable.ic_send
     }
 }

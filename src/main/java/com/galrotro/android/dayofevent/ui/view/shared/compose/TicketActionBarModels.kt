@@ -11,9 +11,9 @@ import kotlinx.collections.immutable.toImmutableList
  * stringResource.
  */
 @Composable
-fun List<EventTicketAction>.buildTicketActionBarProps(
+internal fun List<EventTicketAction>.buildTicketActionBarProps(
     googleWalletUrl: String?,
-    googleWalletEnabled: Boolean,
+    isGoogleWalletLoading: Boolean,
     onSend: () -> Unit,
     onSell: () -> Unit,
     onManageParty: () -> Unit,
@@ -27,11 +27,11 @@ fun List<EventTicketAction>.buildTicketActionBarProps(
         val actionType = action.type ?: continue
         // Text from the action wins; the localized default applies only when text is null.
         val buttonText = action.text ?: when (actionType) {
-            EventTicketAction.Type.SEND -> stringResource(id = R.string.sg_send)
+            EventTicketAction.Type.SEND -> stringResource(id = R.string.ticket_management_action_send_label)
             EventTicketAction.Type.SELL -> stringResource(id = R.string.sg_ticket_sell)
             EventTicketAction.Type.CREATE_PARTY -> stringResource(id = R.string.sg_parties_share)
-            EventTicketAction.Type.MANAGE_PARTY -> stringResource(id = R.string.sg_parties_manage_party)
-            EventTicketAction.Type.VIEW_PARTY -> stringResource(id = R.string.sg_parties_view_party)
+            EventTicketAction.Type.MANAGE_PARTY -> stringResource(id = R.string.ticket_management_action_manage_party_label)
+            EventTicketAction.Type.VIEW_PARTY -> stringResource(id = R.string.ticket_management_action_view_party_label)
         }
         val buttonEnabled = action.enabled ?: true // always assume button is enabled if not specified
         when (actionType) {
@@ -78,10 +78,10 @@ fun List<EventTicketAction>.buildTicketActionBarProps(
     }
 
     return TicketsActionBarComposables.Props(
-        buttons = buttons.toImmutableList(),
-        googleWalletState = if (googleWalletUrl != null) GoogleWalletAction(
+        ticketActions = buttons.toImmutableList(),
+        googleWalletAction = if (googleWalletUrl != null) GoogleWalletAction(
             onClick = onGoogleWallet,
-            enabled = googleWalletEnabled
+            isLoading = isGoogleWalletLoading
         ) else null
     )
 }

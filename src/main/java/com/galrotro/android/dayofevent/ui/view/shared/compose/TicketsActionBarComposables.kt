@@ -206,8 +206,8 @@ internal object TicketsActionBarComposables {
                         .height(GOOGLE_WALLET_BUTTON_HEIGHT.dp)
                         .clip(RoundedCornerShape(GOOGLE_WALLET_CORNER_RADIUS.dp))
                         .then(interactionModifier),
-                    painter = painterResource(id = R.drawable.enus_add_to_google_wallet_add_wallet_badge),
-                    contentDescription = stringResource(id = R.string.sg_add_to_google_wallet_content_description),
+                    painter = painterResource(id = R.drawable.add_to_google_wallet_button),
+                    contentDescription = stringResource(id = R.string.sg_google_wallet_add_tickets),
                 )
 
                 // The overlay uses the badge's clip shape so the shimmer stays within the rounded
@@ -447,6 +447,7 @@ internal object TicketsActionBarComposables {
         } else {
             remember(disabledColor) {
                 object : DesignSystemTypography.CustomColor {
+                    @Composable
                     override fun composeColor(): Color {
                         return disabledColor
                     }

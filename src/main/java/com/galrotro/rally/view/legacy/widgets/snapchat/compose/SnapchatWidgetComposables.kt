@@ -70,7 +70,7 @@ object SnapchatWidgetComposables {
                 .fillMaxWidth()
                 .padding(
                     horizontal = 20.dp,
-                    vertical = DesignSystemTheme.metrics.contentVerticalMargin
+                    vertical = DesignSystemTheme.dimensions.contentVerticalMargin
                 )
                 .clip(
                     RoundedCornerShape(
@@ -78,7 +78,7 @@ object SnapchatWidgetComposables {
                     )
                 )
                 .background(
-                    color = DesignSystemTheme.colors.palette.socialSnapchat,
+                    color = DesignSystemTheme.colors.palette.snapchat,
                     shape = RectangleShape
                 ),
         ) {
@@ -94,7 +94,7 @@ object SnapchatWidgetComposables {
             ) {
                 // Large spacers at top and bottom keep the content vertically symmetric inside the
                 // card.
-                Spacing.Vertical.Large.DesignSystemSpacer()
+                DesignSystemSpacer(Spacing.Vertical.Large)
 
                 Image(
                     painter = painterResource(
@@ -106,7 +106,7 @@ object SnapchatWidgetComposables {
                     ),
                 )
 
-                Spacing.Vertical.Standard.DesignSystemSpacer()
+                DesignSystemSpacer(Spacing.Vertical.Standard)
 
                 DesignSystemText(
                     text = stickerHeaderTitle,
@@ -114,7 +114,7 @@ object SnapchatWidgetComposables {
                     textAlign = TextAlign.Center,
                 )
 
-                Spacing.Vertical.Standard.DesignSystemSpacer()
+                DesignSystemSpacer(Spacing.Vertical.Standard)
 
                 // Read once here from the theme and passed as the Surface fill colour.
                 val backgroundButtonPrimary = DesignSystemTheme.colors.backgroundButtonPrimary
@@ -141,8 +141,8 @@ object SnapchatWidgetComposables {
                     Box(
                         modifier = Modifier
                             .padding(
-                                horizontal = DesignSystemTheme.metrics.contentHorizontalMargin,
-                                vertical = DesignSystemTheme.metrics.contentVerticalMargin
+                                horizontal = DesignSystemTheme.dimensions.contentHorizontalMargin,
+                                vertical = DesignSystemTheme.dimensions.contentVerticalMargin
                             ),
                         contentAlignment = Alignment.Center
                     ) {
@@ -157,7 +157,7 @@ object SnapchatWidgetComposables {
                     }
                 }
 
-                Spacing.Vertical.Large.DesignSystemSpacer()
+                DesignSystemSpacer(Spacing.Vertical.Large)
             }
         }
     }

@@ -12,6 +12,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import com.galrotro.android.R
+import com.galrotro.android.dayofevent.widgets.spotify.compose.PlayButtonDirection
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 
 @Composable
@@ -21,10 +22,10 @@ fun MusicPlayerNextPrevButton(
     size: Dp,
     onClick: ()-> Unit
 ) {
-    // Backward reuses the ic_next icon rotated half a turn.
+    // Backward (RIGHT, the rewind button) reuses the ic_next icon rotated half a turn.
     val rotation = when (direction) {
-        PlayButtonDirection.Forward -> 0f
-        PlayButtonDirection.Backward -> 180f
+        PlayButtonDirection.LEFT -> 0f
+        PlayButtonDirection.RIGHT -> 180f
     }
 
     // Only the opacity depends on enabled; onClick still fires when disabled.

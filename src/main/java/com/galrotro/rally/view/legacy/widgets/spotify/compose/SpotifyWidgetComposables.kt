@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -37,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.galrotro.android.R
+import com.galrotro.android.dayofevent.widgets.spotify.compose.PlayButtonDirection
 import com.galrotro.android.dayofevent.ui.view.shared.compose.EventTicketsWidgetCard
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.domain.common.model.widgets.WidgetsResponse
@@ -58,9 +60,9 @@ object SpotifyWidgetComposables {
     ) {
         // Kept apart from pagerState.currentPage so that album art and the player URL follow the
         // settled, debounced track, not every page passed mid-swipe.
-        var currentTrackIndex by remember { mutableIntStateOf(props.currentTrackNum) }
+        var currentTrackIndex by remember { mutableIntStateOf(props.currentTrackNum ?: 0) }
         val pagerState = rememberPagerState(
-            initialPage = props.currentTrackNum,
+            initialPage = props.currentTrackNum ?: 0,
             pageCount = { props.tracks.size },
         )
 
@@ -146,7 +148,7 @@ object SpotifyWidgetComposables {
                 modifier = Modifier
                     .fillMaxSize()
                     .clickable {
-                        // INITIAL, PAUSED, REWIND_TO_START and NOT_LOADED all report PAUSE. Only
+                        // INITIAL, PAUSED, RESUMING and PLAYING_COMPLETE all report PAUSE. Only
                         // PLAYING reports PLAY.
                         onTileClicked(
                             when (props.playPause.state) {
@@ -196,14 +198,14 @@ object SpotifyWidgetComposables {
         ) {
             MusicPlayerNextPrevButton(
                 enabled = true,
-                playButtonDirection = PlayButtonDirection.RIGHT,
-                iconSize = dimensionResource(id = R.dimen.sg_next_song_icon_size),
+                direction = PlayButtonDirection.RIGHT,
+                size = dimensionResource(id = R.dimen.sg_next_song_icon_size),
                 onClick = {
-                    onAnalyticsEvent(PlayerAnalyticsState.PREVIOUS)
+                    onAnalyticsEvent(PlayerAnalyticsState.PREV)
                     if (pagerState.currentPage == 0) {
                         // On the first page, the previous button restarts the current track
                         // instead of scrolling, which is why this button is always enabled.
-                        onPlayPauseButtonClicked(PlayPause.State.REWIND_TO_START, playerUrl)
+                        onPlayPauseButtonClicked(PlayPause.State.PLAYING_COMPLETE, playerUrl)
                     } else {
                         coroutineScope.launch {
                             // Only moves the pager. currentTrackIndex and the song callback follow
@@ -215,26 +217,26 @@ object SpotifyWidgetComposables {
             )
 
             MusicPlayerPlayButtonView(
-                state = playing,
-                iconSize = dimensionResource(id = R.dimen.sg_play_pause_icon_size),
+                playButtonData = playing,
+                buttonSize = dimensionResource(id = R.dimen.sg_play_pause_icon_size),
                 modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.sg_music_buttons_spacing)),
-                onClick = { state ->
+                onPlayButtonClicked = { state ->
                     // a click while the player is still in its initial state counts as play
                     when (state) {
-                        PlayPause.State.REWIND_TO_START -> null
+                        PlayPause.State.PLAYING_COMPLETE -> null
                         PlayPause.State.PLAYING -> PlayerAnalyticsState.PLAY
                         PlayPause.State.PAUSED -> PlayerAnalyticsState.PAUSE
                         PlayPause.State.INITIAL -> PlayerAnalyticsState.PLAY
-                        PlayPause.State.NOT_LOADED -> null
+                        PlayPause.State.RESUMING -> null
                     }?.also {
                         // Still yields a non-null value when the event is skipped, so the run
                         // block below does not fire.
-                        if (playing.state != PlayPause.State.REWIND_TO_START) {
+                        if (playing.state != PlayPause.State.PLAYING_COMPLETE) {
                             onAnalyticsEvent(it)
                         }
                     }?: run {
-                        // Reached only when the clicked state maps to null (REWIND_TO_START or
-                        // NOT_LOADED).
+                        // Reached only when the clicked state maps to null (PLAYING_COMPLETE or
+                        // RESUMING).
                         if (playing.state == PlayPause.State.INITIAL) {
                             onAnalyticsEvent(PlayerAnalyticsState.PLAY)
                         }
@@ -248,8 +250,8 @@ object SpotifyWidgetComposables {
             // below keeps it from scrolling.
             MusicPlayerNextPrevButton(
                 enabled = pagerState.currentPage != totalTrackCount!! - 1,
-                playButtonDirection = PlayButtonDirection.LEFT,
-                iconSize = dimensionResource(id = R.dimen.sg_next_song_icon_size),
+                direction = PlayButtonDirection.LEFT,
+                size = dimensionResource(id = R.dimen.sg_next_song_icon_size),
                 onClick = {
                     onAnalyticsEvent(PlayerAnalyticsState.NEXT)
                     if (pagerState.currentPage + 1 < totalTrackCount) {
@@ -283,10 +285,10 @@ object SpotifyWidgetComposables {
                 // Indexes tracks directly, so the state's pageCount must not exceed tracks.size.
                 // The state from SpotifyWidget uses tracks.size.
                 Text(
-                    text = tracks[currentPage].title,
-                    color = DesignSystemTheme.colors.textAlwaysLight,
+                    text = tracks[currentPage].name.orEmpty(),
+                    color = DesignSystemTheme.colors.textPrimaryAlt,
                     textAlign = TextAlign.Center,
-                    style = DesignSystemTheme.MaterialTheme.typography.h3,
+                    style = MaterialTheme.typography.h3,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                     modifier = Modifier

@@ -8,7 +8,7 @@ import kotlinx.collections.immutable.ImmutableList
  * Holds the play state, an optional current track number, and the tracks.
  */
 public data class SpotifyWidgetProps(
-    val playPauseData: PlayPause,
+    val playPause: PlayPause,
     val currentTrackNum: Int?,
     val tracks: ImmutableList<WidgetsResponse.Widget.Spotify.Data.Track>
 )
