@@ -6,5 +6,8 @@ import com.galrotro.rally.view.compose.legacyinterop.ComposeRallyItemSpec
  * Contravariant in TModel, so a SafeModel<Any> fits where a narrower model type is expected.
  */
 interface SafeModel<in TModel : Any> {
-    fun build(): ComposeRallyItemSpec.Compose
+    /**
+     * Null when the model fails validation, so the caller leaves it out.
+     */
+    fun build(): ComposeRallyItemSpec.Compose?
 }

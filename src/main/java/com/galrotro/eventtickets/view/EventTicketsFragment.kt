@@ -242,7 +242,7 @@ class EventTicketsFragment(
     // old injectables
     internal val analytics: ActionTracker by arch2Scope()
     private val onPartiesPartiesCreationEntrypointShowAction: OnPartiesPartiesCreationEntrypointShowAction by arch2Scope()
-    private val onUserTicketsActionClickAction: OnUserTicketsActionClickAction by arch2Scope()
+    internal val onUserTicketsActionClickAction: OnUserTicketsActionClickAction by arch2Scope()
     internal val reviewPromptRequester: ReviewPromptRequester by arch2Scope()
     private val onUserTicketsActionButtonShowAction: OnUserTicketsActionButtonShowAction by arch2Scope()
     private val onUserTicketsTicketGroupsShowAction: OnUserTicketsTicketGroupsShowAction by arch2Scope()

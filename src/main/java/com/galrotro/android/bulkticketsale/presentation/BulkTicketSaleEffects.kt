@@ -19,6 +19,7 @@ import com.galrotro.domain.common.model.sales.BulkListing
 import com.galrotro.experimentation.core.logic.GetExperimentAssignmentLogic
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.serialization.json.JsonElement
@@ -325,6 +326,38 @@ class BulkTicketSaleEffects(
         uploadParameters: Map<String, JsonElement>,
     ): Effect<BulkTicketSaleMessage> = { dispatch ->
         uploadUgcPhoto(imageUri, uploadParameters, dispatch)
+    }
+
+    /**
+     * Builds a new BulkTicketSaleEffects on each call, resolving every dependency from its provider
+     * at that point.
+     */
+    class MetroFactory(
+        private val navigator: Provider<Navigator>,
+        private val repository: Provider<BulkTicketSaleRepository>,
+        private val ugcUploadRepository: Provider<UgcUploadRepository>,
+        private val tutorialRepository: Provider<SmartPricingTutorialRepository>,
+        private val application: Provider<Application>,
+        private val mainDispatcher: Provider<MainDispatcher>,
+        private val ioDispatcher: Provider<IoDispatcher>,
+        private val logger: Provider<Logger>,
+        private val getExperimentAssignment: Provider<GetExperimentAssignmentLogic>,
+        private val reviewPromptRequester: Provider<ReviewPromptRequester>,
+        private val providedEffectsHelper: Provider<ProvidedEffectsHelper<BulkTicketSaleProvidedEffects>>,
+    ) : Provider<BulkTicketSaleEffects> {
+        override fun invoke(): BulkTicketSaleEffects = BulkTicketSaleEffects(
+            navigator = navigator(),
+            repository = repository(),
+            ugcUploadRepository = ugcUploadRepository(),
+            tutorialRepository = tutorialRepository(),
+            application = application(),
+            mainDispatcher = mainDispatcher(),
+            ioDispatcher = ioDispatcher(),
+            logger = logger(),
+            getExperimentAssignment = getExperimentAssignment(),
+            reviewPromptRequester = reviewPromptRequester(),
+            providedEffectsHelper = providedEffectsHelper(),
+        )
     }
 
     companion object {

@@ -200,7 +200,9 @@ internal class BulkTicketSalePresentation(
     // Each message goes to the update reducer for its kind. Messages without a reducer leave the
     // model as it is and start no effect.
     override val update: (BulkTicketSaleMessage, BulkTicketSaleModel) -> Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>> = { message, model ->
-        when (message) {
+        // Some reducers answer null (or a null effect) when the model is in no state they handle:
+        // the model then stays as it is and no effect starts.
+        val next: Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>?>? = when (message) {
             is BulkTicketSaleMessage.SessionInitialized -> sessionInitializedUpdateReducer.invoke(model, message)
             is BulkTicketSaleMessage.FailedToInitializeSession -> failedToInitializeSessionUpdateReducer.invoke(model, message)
 
@@ -302,6 +304,7 @@ internal class BulkTicketSalePresentation(
             is BulkTicketSaleMessage.UserTappedSaveOriginalPriceButton -> userTappedSaveOriginalPriceButtonUpdateReducer.invoke(model, message)
             is BulkTicketSaleMessage.UserTappedCurrencySelector -> userTappedCurrencySelectorUpdateReducer.invoke(model, message)
         }
+        next?.let { (newModel, effect) -> newModel to (effect ?: none()) } ?: (model to none())
     }
 
     // The first model starts the session load from the flow's args.

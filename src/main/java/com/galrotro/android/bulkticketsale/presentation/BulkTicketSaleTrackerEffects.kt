@@ -17,6 +17,7 @@ import com.galrotro.android.bulkticketsale.presentation.trackUgcSubmitSuccess as
 import com.galrotro.android.contract.BulkTicketSaleArgs
 import com.galrotro.android.contract.UiOrigin
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
+import com.galrotro.domain.common.model.sales.BulkPrelistSummaryResponse
 import com.galrotro.domain.common.model.sales.BulkSplitOption
 import com.galrotro.domain.common.model.sales.PrelistPayoutMethodType
 import com.galrotro.domain.common.model.sales.PricingStrategyType
@@ -416,6 +417,20 @@ class BulkTicketSaleTrackerEffects(
         )
     }
 
+    // Tracks the summary page once its response has loaded, with the payout details it carries.
+    fun trackSummaryLoad(
+        loaded: BulkTicketSaleModel.Loaded,
+        response: BulkPrelistSummaryResponse,
+    ): Effect<BulkTicketSaleMessage> = {
+        trackSummaryShown(
+            prelistEvents = loaded.prelistEvents,
+            args = loaded.args,
+            selections = loaded.preferences.selections,
+            payoutMethods = response.payoutDetails.eligiblePayoutMethodTypes,
+            outstandingRequirements = response.payoutDetails.outstandingRequirements,
+        )
+    }
+
     // eventCount is the number of smart-pricing listings attempted.
     internal fun trackSmartPricingAttempt(
         args: BulkTicketSaleArgs,
@@ -584,7 +599,7 @@ class BulkTicketSaleTrackerEffects(
     fun trackUserDismissDisplayCurrency(
         selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
         listings: List<BulkTicketSaleModel.PrelistEvent>,
-        pageType: TsmEnumSellPreferencePageType,
+        pageType: TsmEnumSellPreferencePageType?,
     ): Effect<BulkTicketSaleMessage> = {
         trackUserDismissDisplayCurrency(listings, this@BulkTicketSaleTrackerEffects, selections, pageType)
     }
@@ -592,7 +607,7 @@ class BulkTicketSaleTrackerEffects(
     fun trackUserSelectedDisplayCurrency(
         selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
         listings: List<BulkTicketSaleModel.PrelistEvent>,
-        pageType: TsmEnumSellPreferencePageType,
+        pageType: TsmEnumSellPreferencePageType?,
     ): Effect<BulkTicketSaleMessage> = {
         trackUserSelectedDisplayCurrency(listings, this@BulkTicketSaleTrackerEffects, selections, pageType)
     }

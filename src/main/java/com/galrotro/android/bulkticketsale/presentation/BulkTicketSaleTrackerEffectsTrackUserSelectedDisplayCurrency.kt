@@ -7,7 +7,7 @@ internal suspend fun trackUserSelectedDisplayCurrency(
     prelistEvents: List<BulkTicketSaleModel.PrelistEvent>,
     effects: BulkTicketSaleTrackerEffects,
     selections: BulkTicketSaleModel.Loaded.Preferences.Selections,
-    pageType: TsmEnumSellPreferencePageType,
+    pageType: TsmEnumSellPreferencePageType?,
 ) {
     val payoutMethod = selections.payoutMethodType
 

@@ -41,17 +41,17 @@ internal suspend fun BulkTicketSaleTrackerEffects.trackSummaryShown(
     // flagged if any offered method has that funding type, whatever was selected. Price passes
     // through toInt(), so only whole units are sent.
     onSellShowAction.onSellShowAction(
-        countryCode = payoutMethodType?.countryCode,
-        currencyCode = payoutMethodType?.currency?.code?.code,
-        deferredPayout = deferredPayout,
-        eventId = event?.event?.id,
-        hasSroAccountCredit = payoutMethods.any { it.type == PayoutMethodFundingType.SRO_ACCOUNT_CREDIT },
-        numEvents = prelistEvents.size.toLong(),
-        pageType = TsmEnumSellPageType.SUMMARY,
-        payoutType = payoutMethodType.toTsmEnumSellPayoutType(payoutMethods),
+        country_code = payoutMethodType?.countryCode,
+        currency = payoutMethodType?.currency?.code?.code,
+        deferred_payout = deferredPayout,
+        event_id = event?.event?.id,
+        has_account_credit = payoutMethods.any { it.type == PayoutMethodFundingType.SRO_ACCOUNT_CREDIT },
+        num_steps = prelistEvents.size.toLong(),
+        page_type = TsmEnumSellPageType.SUMMARY,
+        payout_type = payoutMethodType.toTsmEnumSellPayoutType(payoutMethods),
         price = event?.pricing?.price?.let { BigDecimal(it.toInt()) },
         quantity = selections.quantity.toLong(),
-        splitType = selections.splitOption?.type?.apiValue,
-        uiOrigin = args.uiOrigin.toTsmEnumSellShowUiOrigin(),
+        split_type = selections.splitOption?.type?.apiValue,
+        ui_origin = args.uiOrigin.toTsmEnumSellShowUiOrigin(),
     )
 }

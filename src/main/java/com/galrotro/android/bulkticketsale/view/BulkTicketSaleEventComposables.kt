@@ -62,7 +62,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.galrotro.android.R
-import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleDestination
+import com.galrotro.android.bulkticketsale.listing.presentation.BulkTicketSaleDestination
 import com.galrotro.android.bulkticketsale.presentation.props.BulkErrorProps
 import com.galrotro.android.bulkticketsale.presentation.props.BulkSettingsProps
 import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleEventInfoProps
@@ -108,7 +108,7 @@ object BulkTicketSaleEventComposables {
 
         Box(
             modifier = Modifier
-                .height(minSideHeightDp)
+                .height(minSideHeightDp.dp)
                 .fillMaxWidth()
                 .background(
                     brush = Brush.radialGradient(
@@ -179,7 +179,7 @@ object BulkTicketSaleEventComposables {
                 ) as LinearGradient
                 // On Loading, or when the page has no entry, this falls to the default background
                 // with null data, so no image URL is given.
-                when (val eventInfoProps = events.successOrNull()?.eventsProps?.getOrNull(page)?.eventInfoProps) {
+                when (val eventInfoProps = (events.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)?.eventsProps?.getOrNull(page)?.eventInfoProps) {
                     is BulkTicketSaleEventInfoProps.WithVisitingTeamLogo -> EventBackgroundWithLogo(
                         data = eventInfoProps,
                         minSideHeightPx = minSideHeightPx,
@@ -259,7 +259,7 @@ object BulkTicketSaleEventComposables {
                     )
                     DesignSystemText(
                         text = stringResource(R.string.sg_settings),
-                        textStyle = DesignSystemTypography.Style.Text2Strong,
+                        style = DesignSystemTypography.Style.Text2Strong,
                     )
                 }
 
@@ -285,7 +285,7 @@ object BulkTicketSaleEventComposables {
                                 .background(color = DesignSystemTheme.colors.backgroundPrimary, shape = RectangleShape),
                             style = DesignSystemButtonStyle.Secondary,
                             shape = DesignSystemButtonShape.Pill,
-                            controlState = DesignSystemControlConfiguration.rememberControlConfiguration(enabled = pagerState.currentPage > 0),
+                            configuration = DesignSystemControlConfiguration.rememberControlConfiguration(enabled = pagerState.currentPage > 0),
                             onClick = {
                                 coroutineScope.launch {
                                     // Animated, unlike the next step in tryNavigateToNextEvent,
@@ -293,7 +293,7 @@ object BulkTicketSaleEventComposables {
                                     pagerState.animateScrollToPage(page = pagerState.currentPage - 1)
                                 }
                             },
-                            contentPadding = PaddingValues(12.dp),
+                            padding = PaddingValues(12.dp),
                         ) {
                             Icon(
                                 imageVector = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
@@ -328,7 +328,7 @@ object BulkTicketSaleEventComposables {
                                 .placeConditionally(!isLastPage),
                             style = DesignSystemButtonStyle.Primary,
                             text = stringResource(R.string.bulk_next_event),
-                            onClick = { props.successOrNull()?.let(onClickNext) },
+                            onClick = { (props.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)?.let(onClickNext) },
                         )
                         DesignSystemTextButton(
                             modifier = Modifier
@@ -343,7 +343,7 @@ object BulkTicketSaleEventComposables {
                                 .placeConditionally(isLastPage),
                             style = DesignSystemButtonStyle.Primary,
                             text = stringResource(R.string.sg_continue),
-                            onClick = { props.successOrNull()?.let(onClickNext) },
+                            onClick = { (props.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)?.let(onClickNext) },
                         )
                     }
                 }
@@ -366,7 +366,7 @@ object BulkTicketSaleEventComposables {
             AsyncProps.Loading -> Color.Transparent
             is AsyncProps.Success -> {
                 // Indexes directly, so eventsProps must hold an entry for every pager page.
-                val eventInfoProps = props.data.eventsProps[pagerState.currentPage].eventInfoProps
+                val eventInfoProps = props.data!!.eventsProps[pagerState.currentPage].eventInfoProps
 
                 (eventInfoProps as? BulkTicketSaleEventInfoProps.WithVisitingTeamLogo)?.awayTeamColor?.toColor() ?: defaultColor
             }
@@ -431,9 +431,9 @@ object BulkTicketSaleEventComposables {
                 horizontalAlignment = Alignment.Start,
             ) {
                 BulkTicketSaleAppBarComposables.BulkTicketSaleAppBar(
-                    onClickClose = onClickClose,
-                    onClickSettings = onClickSettings,
-                    currencyCode = currencyCode,
+                    onBackClick = onClickClose,
+                    onCurrencyClick = onClickSettings,
+                    code = currencyCode,
                 )
                 // Keyed on targetPage, so the event info starts sliding as soon as a scroll aims
                 // at a new page. The background Crossfade waits for currentPage to settle.
@@ -456,7 +456,7 @@ object BulkTicketSaleEventComposables {
     internal fun EventScreenGuaranteed(
         events: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData, *>,
         data: BulkTicketSaleEventScreenProps,
-        bulkSettingsPropsAsync: AsyncProps<*>,
+        bulkSettingsPropsAsync: AsyncProps<*, *>,
         onClickClose: () -> Unit,
         onClickSkip: () -> Unit,
         onClickSettings: () -> Unit,
@@ -520,15 +520,15 @@ object BulkTicketSaleEventComposables {
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .hazeSource(hazeState),
-                events = events,
-                pagerState = pagerState,
-                eventMinSideHeightPx = eventMinSideHeightPx,
-                landingScrollerSize = landscapeScrollerSize,
+                props = events,
+                state = pagerState,
+                smartPriceWidgetHeight = eventMinSideHeightPx,
+                priceRowHeight = landscapeScrollerSize,
                 currencyCode = (bulkSettingsPropsAsync.successOrNull() as BulkSettingsProps?)?.displayCurrency,
                 locale = (bulkSettingsPropsAsync.successOrNull() as BulkSettingsProps?)?.localeOverride(),
-                onClickEventQuantityEdit = onClickSkip,
-                onClickPrice = { _ ->
-                    events.successOrNull()?.let {
+                onPayoutInfoTapped = onClickSkip,
+                onPriceChanged = { _ ->
+                    (events.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)?.let {
                         // The tapped value is ignored. A price tap runs the same validation as the
                         // next button.
                         tryNavigateToNextEvent(
@@ -540,10 +540,12 @@ object BulkTicketSaleEventComposables {
                         )
                     }
                 },
-                priceInternalErrorState = priceErrorState,
-                setPriceErrorState = setPriceErrorState,
-                isShimmerVisible = isShimmerVisible,
-                hideShimmer = hideShimmer,
+                priceErrorState = priceErrorState,
+                // Body passes this on to the price input, which takes a stash type here and never
+                // calls it; setPriceErrorState still runs through tryNavigateToNextEvent.
+                onPriceFloorChanged = { _ -> },
+                isLoading = isShimmerVisible,
+                onPriceWidgetTapped = hideShimmer,
                 setHelpButtonPosition = setHelpButtonPosition,
             )
 
@@ -565,7 +567,7 @@ object BulkTicketSaleEventComposables {
                     )
                 },
                 onClickSettings = {
-                    events.successOrNull()?.onUserTappedSettings?.invoke(pagerState.currentPage)
+                    (events.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)?.onUserTappedEditSettings?.invoke(pagerState.currentPage)
                 },
                 props = events,
                 onFooterHeightChanged = { height -> landscapeScrollerSize = height },
@@ -577,9 +579,9 @@ object BulkTicketSaleEventComposables {
                 // The null check above cannot smart-cast a delegated state property, hence the
                 // non-null assertion on the same read.
                 SmartPricingTutorialOverlayComposables.TutorialOverlay(
-                    data = smartPricingTutorialOverlayProps,
-                    modifier = null,
-                    togglePosition = helpButtonPosition!!,
+                    props = smartPricingTutorialOverlayProps,
+                    modifier = Modifier,
+                    position = helpButtonPosition!!,
                     hazeState = hazeState,
                     onDismiss = {
                         shouldShowOverlay = false
@@ -603,13 +605,13 @@ object BulkTicketSaleEventComposables {
             val onClickSettings = remember { { /* no-op */ } }
             BulkTicketSaleAppBarComposables.BulkTicketSaleAppBar(
                 modifier = Modifier.background(color = DesignSystemTheme.colors.backgroundPrimaryAlt, shape = RectangleShape),
-                onClickClose = onClickClose,
-                onClickSettings = onClickSettings,
-                currencyCode = null,
+                onBackClick = onClickClose,
+                onCurrencyClick = onClickSettings,
+                code = null,
             )
             BulkTicketSaleErrorComposables.ErrorContent(
                 modifier = Modifier.weight(weight = 1f),
-                data = data,
+                props = data,
             )
         }
     }
@@ -618,7 +620,7 @@ object BulkTicketSaleEventComposables {
     fun EventScreenSheet(
         modifier: Modifier,
         data: BulkTicketSaleEventScreenProps,
-        bulkSettingsPropsAsync: AsyncProps<*>,
+        bulkSettingsPropsAsync: AsyncProps<*, *>,
         pagerState: PagerState,
         onClickClose: () -> Unit,
         onClickSkip: () -> Unit,
@@ -643,7 +645,7 @@ object BulkTicketSaleEventComposables {
                     )
                     AsyncProps.Loading -> {
                         EventScreenGuaranteed(
-                            events = eventsAsync,
+                            events = eventsAsync as AsyncProps<BulkTicketSaleEventScreenProps.AsyncData, *>,
                             data = data,
                             pagerState = pagerState,
                             bulkSettingsPropsAsync = bulkSettingsPropsAsync,
@@ -655,7 +657,7 @@ object BulkTicketSaleEventComposables {
                     }
                     is AsyncProps.Success -> {
                         EventScreenGuaranteed(
-                            events = eventsAsync,
+                            events = eventsAsync as AsyncProps<BulkTicketSaleEventScreenProps.AsyncData, *>,
                             data = data,
                             pagerState = pagerState,
                             bulkSettingsPropsAsync = bulkSettingsPropsAsync,

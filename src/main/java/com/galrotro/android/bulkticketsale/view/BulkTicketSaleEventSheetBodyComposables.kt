@@ -46,6 +46,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLocale
 import androidx.compose.ui.res.painterResource
@@ -61,6 +63,7 @@ import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleEven
 import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleSeatFeatureProps
 import com.galrotro.android.bulkticketsale.presentation.props.SmartPriceDisplay
 import com.galrotro.android.bulkticketsale.view.smartpricing.PricingModeToggleComposables
+import com.galrotro.android.bulkticketsale.view.smartpricing.TogglePosition
 import com.galrotro.android.compose.extensions.placeConditionally
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
@@ -75,6 +78,7 @@ import com.galrotro.formatting.number.compose.currencyFormatter
 import com.galrotro.presentation.props.AsyncProps
 import com.galrotro.presentation.props.successOrNull
 import java.util.Locale
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * The layout uses many literal dp values and durations.
@@ -123,13 +127,13 @@ object BulkTicketSaleEventSheetBodyComposables {
         onPriceFloorChanged: (Int) -> Unit,
         isLoading: Boolean,
         onPriceWidgetTapped: () -> Unit,
-        onPricingStrategySelected: (PricingStrategyType) -> Unit
+        setHelpButtonPosition: (TogglePosition?) -> Unit
     ) {
         // the perks row is only shown when every event has seat features
         val showSeatFeatures = when (props) {
             // While loading, the perks row is shown so its shimmer placeholder takes up space.
             AsyncProps.Loading -> true
-            is AsyncProps.Success -> props.data.eventsProps.all { it.seatFeatureProps.isNotEmpty() }
+            is AsyncProps.Success -> props.data!!.eventsProps.all { it.seatFeatureProps.isNotEmpty() }
             is AsyncProps.Failure -> error("AsyncGuaranteedProps broke its guarantee")
         }
         val currentPagerState = state.currentPage
@@ -140,7 +144,7 @@ object BulkTicketSaleEventSheetBodyComposables {
         // Formats the prices in this sheet. PayoutSection builds its own formatter with 2 instead
         // of 0.
         val formatterState = currencyFormatter(0, localeForFormatter)
-        val currentPageRESDomainModel = props.successOrNull()
+        val currentPageRESDomainModel = props.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?
         val currentPageEventProps =
             currentPageRESDomainModel?.eventsProps?.get(currentPagerState)
         // The widget height comes in pixels and is converted to dp, less 24dp, and never negative.
@@ -189,31 +193,36 @@ object BulkTicketSaleEventSheetBodyComposables {
                         ) {
                             // Props and page are read again at run time rather than taken from the
                             // values captured by this effect.
-                            props.successOrNull()?.eventsProps?.getOrNull(state.currentPage)
-                                ?.onPricingStrategyTypeSelected(PricingStrategyType.STATIC)
+                            (props.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)
+                                ?.onPricingModeSelected?.invoke(state.currentPage, PricingStrategyType.STATIC)
                         }
                     }
 
                     // Created once with no keys, so this wrapper keeps calling the
-                    // onPricingStrategySelected from the first composition. The Boolean argument
-                    // is dropped.
-                    val onPricingStrategyToggled = remember {
-                        { type: PricingStrategyType, _: Boolean -> onPricingStrategySelected(type) }
+                    // setHelpButtonPosition from the first composition. It reports the toggle's
+                    // centre and width in root coordinates.
+                    val onPricingStrategyToggled: Modifier.(Modifier) -> Modifier = remember {
+                        {
+                            onGloballyPositioned { coordinates ->
+                                val bounds = coordinates.boundsInRoot()
+                                setHelpButtonPosition(TogglePosition(bounds.center.x, bounds.center.y, bounds.width))
+                            }
+                        }
                     }
                     PricingModeToggleComposables.PricingModeToggle(
                         Modifier.bulkShimmer(isLoading),
                         currentPageEventProps?.pricingStrategyType
                             ?: PricingStrategyType.STATIC,
                         { type: PricingStrategyType ->
-                            props.successOrNull()?.eventsProps?.getOrNull(state.currentPage)
-                                ?.onPricingStrategyTypeSelected(type)
+                            (props.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)
+                                ?.onPricingModeSelected?.invoke(state.currentPage, type)
                         },
                         onPricingStrategyToggled,
                         currentPageEventProps?.availablePricingStrategyTypes?.contains(PricingStrategyType.SMART_PRICING)
                             ?: true,
                         currentPageEventProps?.smartPricingDefaultedTooltip,
                         isLoading,
-                        { props.successOrNull()?.onSmartPricingInfoTapped?.invoke() }
+                        { (props.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)?.onSmartPricingDefaultedTooltipShown?.invoke() }
                     )
                     Spacer(
                         modifier = Modifier.height(
@@ -234,12 +243,14 @@ object BulkTicketSaleEventSheetBodyComposables {
                         onPriceFloorChanged,
                         currentPageEventProps?.pricingStrategyType ?: PricingStrategyType.STATIC,
                         currentPageEventProps?.smartPriceDisplay ?: SmartPriceDisplay.ApproximateOpeningPrice,
-                        props.successOrNull()?.onApproximateOpeningPriceInfoTapped ?: remember { {} },
+                        (props.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)?.onApproximateOpeningPriceInfoTapped ?: remember { {} },
                         {
-                            props.successOrNull()?.eventsProps?.getOrNull(state.currentPage)
-                                ?.onRecommendedPriceTapped?.invoke()
+                            (props.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)?.let { data ->
+                                (data.eventsProps.getOrNull(state.currentPage)?.smartPriceDisplay as? SmartPriceDisplay.CurrentMarketPrice)
+                                    ?.let(data.onCurrentMarketPriceInfoTapped)
+                            }
                         },
-                        props.successOrNull()?.onSmartPricingInfoTapped ?: remember { {} }
+                        (props.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)?.onSmartPricingInfoTapped ?: remember { {} }
                     )
                     Spacer(
                         modifier = Modifier.height(DesignSystemTheme.dimensions.contentVerticalSpacingMedium)
@@ -264,7 +275,7 @@ object BulkTicketSaleEventSheetBodyComposables {
                         Spacer(modifier = Modifier.height(24.dp))
                         OntarioPriceCapBannerComposables.OntarioPriceCapBanner(
                             modifier = Modifier.padding(horizontal = 20.dp),
-                            onLinkTapped = currentPageEventProps.onOntarioPriceCapLinkTapped
+                            handleBannerClick = currentPageEventProps.onOntarioPriceCapLinkTapped
                         )
                     }
 
@@ -316,7 +327,7 @@ object BulkTicketSaleEventSheetBodyComposables {
                     if (showSeatFeatures) {
                         // This is null while loading, which also drives the row's isLoading flag
                         // below.
-                        val seatFeaturesEventProps = props.successOrNull()?.eventsProps?.get(state.currentPage)
+                        val seatFeaturesEventProps = (props.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)?.eventsProps?.get(state.currentPage)
                         DesignSystemDivider(
                             modifier = Modifier.padding(horizontal = 20.dp)
                         )
@@ -327,7 +338,11 @@ object BulkTicketSaleEventSheetBodyComposables {
                             index = (seatFeaturesEventProps?.seatFeatureProps?.size ?: 0) - 1,
                             isLoading = seatFeaturesEventProps == null,
                             modifier = Modifier
-                                .clickable { seatFeaturesEventProps?.onSeatFeaturesTapped?.invoke() }
+                                .clickable {
+                                    seatFeaturesEventProps?.let { event ->
+                                        event.onUserTappedSeatFeatureInfo(event.seatFeatureProps.map { it.title }.toImmutableList())
+                                    }
+                                }
                                 .padding(horizontal = 20.dp)
                         )
                     }
@@ -340,7 +355,7 @@ object BulkTicketSaleEventSheetBodyComposables {
                         locale,
                         currencyCode,
                         onPayoutInfoTapped,
-                        { expanded: Boolean -> props.successOrNull()?.onPayoutSectionToggled?.invoke(expanded) },
+                        { expanded: Boolean -> (props.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)?.onUserToggledPayoutDetails?.invoke(if (expanded) 1 else 0) },
                         isLoading = isLoading
                     )
                     Spacer(
@@ -368,12 +383,12 @@ object BulkTicketSaleEventSheetBodyComposables {
         pagerState: PagerState,
         lineItemRole: LineItemRole,
         locale: CurrencyCode?,
-        showTooltip: (Int, CurrencyCode?) -> String,
+        showTooltip: (Number?, CurrencyCode?) -> String,
         showTooltipVisibleLineItems: (() -> Unit)?
     ) {
 
         val currentPagerState = pagerState.currentPage
-        val eventProps = props.successOrNull()
+        val eventProps = props.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?
 
         val lineItem = eventProps?.eventsProps?.getOrNull(currentPagerState)?.lineItems?.run {
             this.firstOrNull { it.role == lineItemRole }
@@ -448,11 +463,11 @@ object BulkTicketSaleEventSheetBodyComposables {
                 targetState = currentPagerState,
                 transitionSpec = { fadeIn() togetherWith fadeOut() }
             ) { page ->
-                val pageLineItem = props.successOrNull()?.eventsProps?.getOrNull(page)?.lineItems
+                val pageLineItem = (props.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)?.eventsProps?.getOrNull(page)?.lineItems
                     ?.firstOrNull { it.role == lineItemRole }
                 DesignSystemText(
                     modifier = Modifier.bulkShimmer(isLoading),
-                    text = pageLineItem?.let { showTooltip(it.amount, locale) }.orEmpty(),
+                    text = pageLineItem?.let { showTooltip(it.listingPrice, locale) }.orEmpty(),
                     style = if (lineItemRole == LineItemRole.Total) {
                         DesignSystemTypography.Style.Text3Strong
                     } else {
@@ -485,7 +500,7 @@ object BulkTicketSaleEventSheetBodyComposables {
             ) {
                 imageUrl?.let {
                     SgImage(
-                        model = it,
+                        url = it,
                         modifier = Modifier.size(16.dp),
                         colorFilter = ColorFilter.tint(DesignSystemTheme.colors.iconSecondary)
                     )
@@ -576,8 +591,8 @@ object BulkTicketSaleEventSheetBodyComposables {
                 .background(DesignSystemTheme.colors.backgroundTertiary)
                 .clickable {
                     // Resolved at tap time, so the tap goes to whichever page is current then.
-                    props.successOrNull()?.eventsProps?.getOrNull(state.currentPage)
-                        ?.onSimilarListingsTapped?.invoke()
+                    (props.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)?.eventsProps?.getOrNull(state.currentPage)
+                        ?.onUserTappedSimilarTickets?.invoke()
                 },
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -693,7 +708,7 @@ object BulkTicketSaleEventSheetBodyComposables {
         val isPayoutLoading = when (props) {
             AsyncProps.Loading -> true
             is AsyncProps.Success -> {
-                val eventProps = props.data.eventsProps[state.currentPage]
+                val eventProps = props.data!!.eventsProps[state.currentPage]
                 val isRecommendationLoading =
                     eventProps.recommendedPrice is BulkTicketSaleModel.EventPricing.PriceRecommendation.Loading
                 val hasSelectedPrice = (eventProps.selectedPrice ?: 0) > 0
@@ -740,11 +755,11 @@ object BulkTicketSaleEventSheetBodyComposables {
                 // The collapsed total is only shown when collapsed. When expanded, the Total
                 // LineItemRow carries the amount instead.
                 AnimatedVisibility(visible = !isExpanded.value) {
-                    val totalLineItem = props.successOrNull()?.eventsProps?.getOrNull(state.currentPage)
+                    val totalLineItem = (props.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)?.eventsProps?.getOrNull(state.currentPage)
                         ?.lineItems?.firstOrNull { it.role == LineItemRole.Total }
                     DesignSystemText(
                         modifier = Modifier.bulkShimmer(isPayoutLoading),
-                        text = totalLineItem?.let { formatterState.value(it.amount, currencyCode) }.orEmpty(),
+                        text = totalLineItem?.let { formatterState.value(it.listingPrice, currencyCode) }.orEmpty(),
                         style = DesignSystemTypography.Style.Text3Strong
                     )
                 }
@@ -862,7 +877,7 @@ object BulkTicketSaleEventSheetBodyComposables {
         // Any recommendation state except NoRecommendation shows the pill, and the pill also shows
         // while loading. A Failure here throws, because these props are expected never to fail.
         val showWidget = when (props) {
-            is AsyncProps.Success -> props.data
+            is AsyncProps.Success -> props.data!!
                 .eventsProps[state.currentPage]
                 .recommendedPrice !is BulkTicketSaleModel.EventPricing.PriceRecommendation.NoRecommendation
             AsyncProps.Loading -> true
@@ -878,8 +893,13 @@ object BulkTicketSaleEventSheetBodyComposables {
                     .placeConditionally(showWidget)
                     .background(DesignSystemTheme.colors.palette.mintLight08)
                     .clickable {
-                        props.successOrNull()?.eventsProps?.getOrNull(state.currentPage)
-                            ?.onPriceRecommendationTapped?.invoke()
+                        (props.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)?.eventsProps?.getOrNull(state.currentPage)?.let { event ->
+                            val recommendation = event.recommendedPrice
+                            // Without a recommendation the tap has no effect.
+                            if (recommendation is BulkTicketSaleModel.EventPricing.PriceRecommendation.WithRecommendation) {
+                                event.onUserEditedPrice(recommendation.recommendedPrice, state.currentPage)
+                            }
+                        }
                     }
                     .padding(
                         horizontal = 12.dp,
@@ -895,12 +915,12 @@ object BulkTicketSaleEventSheetBodyComposables {
                 transitionSpec = { fadeIn() togetherWith fadeOut() },
                 label = "price recommendation"
             ) { targetPage ->
-                val recommendedPrice = props.successOrNull()?.eventsProps?.getOrNull(targetPage)?.recommendedPrice
+                val recommendedPrice = (props.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)?.eventsProps?.getOrNull(targetPage)?.recommendedPrice
                 // Only a Recommendation draws text. Loading leaves the pill empty, and
                 // NoRecommendation is excluded through showWidget.
-                if (recommendedPrice is BulkTicketSaleModel.EventPricing.PriceRecommendation.Recommendation) {
+                if (recommendedPrice is BulkTicketSaleModel.EventPricing.PriceRecommendation.WithRecommendation) {
                     DesignSystemText(
-                        text = showTooltip(recommendedPrice.price, locale),
+                        text = showTooltip(recommendedPrice.recommendedPrice, locale),
                         style = DesignSystemTypography.Style.Text4Strong,
                         color = DesignSystemTypography.Color.Primary
                     )

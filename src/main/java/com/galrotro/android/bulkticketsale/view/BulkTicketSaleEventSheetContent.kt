@@ -12,16 +12,17 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 
+import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleEventScreenProps
 import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleProps
 import com.galrotro.android.compose.extensions.rememberNavigationBarBottomInset
-import com.galrotro.android.maps.view.MapComposablesLambda
+import com.galrotro.presentation.props.successOrNull
 
 /**
  * Event Screen Sheet UI, padded for the safe drawing insets
  */
 val BulkTicketSaleEventSheetContent = { props: BulkTicketSaleProps, sheetState: PagerState, navController: NavHostController, hasInitialisedState: MutableState<Boolean> ->
     @Composable {
-        // The map content lambda is cached with a constant key. It is built once and keeps the
+        // The close lambda is cached with a constant key. It is built once and keeps the
         // first hasInitialisedState it captured, even if a different state is passed later.
         val composer = currentComposer
 
@@ -39,16 +40,21 @@ val BulkTicketSaleEventSheetContent = { props: BulkTicketSaleProps, sheetState: 
                 .safeDrawingPadding()
                 .padding(bottom = navigationBarBottomInset),
 
-            eventScreenProps = props.eventScreenProps,
-            settingsProps = props.settingsProps,
+            data = props.eventScreenProps,
+            bulkSettingsPropsAsync = props.settingsProps,
             pagerState = sheetState,
 
-            contentRef = composer.cache(false) { MapComposablesLambda(hasInitialisedState, 10) },
+            onClickClose = composer.cache(false) { { hasInitialisedState.value = true } },
 
-            onPartySubmitButtonClick = composer.cache(composer.changedInstance(props)) { BulkTicketSaleActionLambda(props, 1) },
-            onSharePartyLinkClick = composer.cache(composer.changedInstance(props)) { BulkTicketSaleActionLambda(props, 2) },
+            onClickSkip = composer.cache(composer.changedInstance(props)) {
+                {
+                    (props.eventScreenProps.asyncProps.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)
+                        ?.onUserTappedDisclaimer?.invoke()
+                }
+            },
+            onClickSettings = composer.cache(composer.changedInstance(props)) { { props.onUserTappedCurrency() } },
 
-            navController = navController,
+            navHostController = navController,
         )
     }
 }

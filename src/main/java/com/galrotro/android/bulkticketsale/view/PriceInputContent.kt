@@ -48,15 +48,15 @@ import kotlinx.coroutines.flow.onEach
 internal fun BulkTicketSaleEventPriceComposables.PriceInput(
     modifier: Modifier,
     pagerState: PagerState,
-    props: AsyncProps<*>,
+    props: AsyncProps<*, *>,
     textSize: TextUnit,
     onPriceChanged: (price: Int?) -> Unit,
     enabled: Boolean,
     onReset: () -> Unit,
     currencyCode: CurrencyCode?,
-    onInfo: (EventId, PriceType?) -> Unit,
-    onPageChanged: (eventId: EventId) -> Unit,
-    onSubmit: (EventId) -> Unit,
+    onInfo: (eventId: Int, SmartPriceDisplay?) -> Unit,
+    onPageChanged: (eventId: Int) -> Unit,
+    onSubmit: (eventId: Int) -> Unit,
     pricingStrategyType: PricingStrategyType,
 ) {
     // Content is keyed on the current page, so each page gets its own composition and remembered
@@ -66,19 +66,19 @@ internal fun BulkTicketSaleEventPriceComposables.PriceInput(
         modifier = modifier,
     ) { index ->
         // Narrow the screen props down to the event shown on this page
-        val eventProps: AsyncProps<BulkTicketSaleEventProps> =
+        val eventProps: AsyncProps<BulkTicketSaleEventProps, *> =
             when (props) {
-                is AsyncProps.Success -> {
+                is AsyncProps.Success<*> -> {
                     // Success data is cast to AsyncData, and the page index must be within
                     // eventsProps. An index past the list throws.
                     val eventsProps = (props.data as BulkTicketSaleEventScreenProps.AsyncData).eventsProps
                     AsyncProps.Success(eventsProps[index])
                 }
-                is AsyncProps.Failure -> error("AsyncGuaranteedProps broke its guarantee")
+                is AsyncProps.Failure<*> -> error("AsyncGuaranteedProps broke its guarantee")
                 AsyncProps.Loading -> AsyncProps.Loading
             }
 
-        val eventSuccess: BulkTicketSaleEventProps? = successOrNull(eventProps)
+        val eventSuccess: BulkTicketSaleEventProps? = eventProps.successOrNull() as BulkTicketSaleEventProps?
 
         // The initial value is only read on first composition; later model prices are pushed in by
         // the effect below.
@@ -114,7 +114,7 @@ internal fun BulkTicketSaleEventPriceComposables.PriceInput(
         // After a page change, fixed pricing with the keyboard already open moves focus to the new
         // page's field so the keyboard stays up.
         LaunchedEffect(index) {
-            if (pricingStrategyType == PricingStrategyType.FIXED && imeState.value) {
+            if (pricingStrategyType == PricingStrategyType.STATIC && imeState.value) {
                 focusRequester.requestFocus()
             }
         }
@@ -126,7 +126,7 @@ internal fun BulkTicketSaleEventPriceComposables.PriceInput(
                 textState.text.toString()
             }.distinctUntilChanged()
                 .onEach { newPriceText ->
-                    if (enabled && eventProps is AsyncProps.Success) {
+                    if (enabled && eventProps is AsyncProps.Success<*>) {
                         // Text that is not a whole number maps to null: "120" gives 120, while ""
                         // or "12.5" give null. So does a value beyond Int range.
                         onPriceChanged(newPriceText.toIntOrNull())
@@ -158,7 +158,8 @@ internal fun BulkTicketSaleEventPriceComposables.PriceInput(
                         state = textState,
                         decorator =
                             SdsCurrencyFieldDecorator(
-                                onInfo = { priceType -> onInfo(eventSuccess!!.eventId, priceType) },
+                                onInfo = { priceType -> onInfo(index, priceType) },
+                                priceType = smartPriceDisplay,
                             ),
                         emptyValueDisplay = placeHolder,
                         outputTransformation = outputTransformation,
@@ -192,6 +193,7 @@ private fun rememberPriceTypestyle(): DesignSystemTypography.Typestyle {
                 letterSpacing = 0.sp,
                 lineHeight = 56.sp,
             ),
+            modifier = Modifier,
         )
     }
 }

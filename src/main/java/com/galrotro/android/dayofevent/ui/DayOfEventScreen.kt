@@ -74,7 +74,7 @@ sealed class DayOfEventScreen {
                 val widget: WidgetsResponse.Widget?,
                 val eventId: String?,
                 val bannerData: WidgetsResponse.Widget.GenericList.Banner.BannerData,
-                val list: List<MyTicketsCard>,
+                val list: List<WidgetsResponse.Widget.GenericList.Item>,
                 val pageViewId: PageViewId,
                 val pageName: PageName = PageName.EVENT_TICKETS
             ) : EventTickets()

@@ -1,9 +1,10 @@
 package com.galrotro.android.glowupticketscarousel.presentation
 
+import android.net.Uri
 import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.domain.common.model.party.EventTicketsPartyResponse
 import com.galrotro.domain.common.model.rally.Schedule
-import com.galrotro.domain.common.model.tickets.EventTicket
+import com.galrotro.domain.common.model.rally.TitleMetadata
 import com.galrotro.domain.common.model.tickets.EventTicketGroup
 import com.galrotro.presentation.Async
 import kotlinx.collections.immutable.ImmutableList
@@ -16,7 +17,7 @@ import kotlinx.collections.immutable.ImmutableList
 data class Props(
     val eventId: EventId,
     val mode: StackMode,
-    val tickets: ImmutableList<EventTicket>,
+    val tickets: ImmutableList<TicketWithMetadata>,
     val ticketGroupId: String,
     val ticketGroupAsync: Async<EventTicketGroup, Throwable>,
     val headerImageUrl: String?,
@@ -31,10 +32,12 @@ data class Props(
     val onInfoClicked: () -> Unit,
     val onBarcodeClick: () -> Unit,
     val onGoogleWalletClicked: (String) -> Unit,
+    val onGoogleWalletUriReceived: (Uri) -> Unit,
+    val onGoogleWalletError: (Throwable) -> Unit,
     val onGoogleWalletConsumed: () -> Unit,
-    val onBarcodeCoverToggled: (String, Boolean) -> Unit,
-    val onUnclaimedTicketClicked: (EventTicket) -> Unit,
-    val onTicketStackCardClicked: (EventTicket) -> Unit,
-    val onTicketStackDismissed: (String) -> Unit,
-    val onTicketCarouselDismissed: () -> Unit,
+    val onBarcodeCoverToggled: (String, Boolean, String?) -> Unit,
+    val onUnclaimedTicketClicked: (EventTicketsPartyResponse, TitleMetadata?) -> Unit,
+    val onTicketStackCardClicked: (String, String) -> Unit,
+    val onTicketStackDismissed: (DismissMethod) -> Unit,
+    val onTicketCarouselDismissed: (String, String, DismissMethod) -> Unit,
 )

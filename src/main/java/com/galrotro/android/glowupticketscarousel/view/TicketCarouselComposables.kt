@@ -170,10 +170,6 @@ internal fun TicketCarouselPager(
                 focus = focus,
                 isFocused = page == currentIndex,
                 onTicketFaceClick = {},
-                onBuyFast = { actions.onBuyFast(it) },
-                onHoldForMe = { actions.onHoldForMe(it) },
-                onSendGift = { actions.onSendGift(it) },
-                onShowList = { actions.onShowList() },
             )
         }
 
@@ -339,7 +335,7 @@ internal fun TicketQuantityHeader(
                 DesignSystemText(
                     text = headerInfo.navTitle,
                     style = DesignSystemTypography.Style.Text1Strong,
-                    textColor = DesignSystemTypography.Color.PrimaryAlt,
+                    color = DesignSystemTypography.Color.PrimaryAlt,
                     textAlign = TextAlign.Center,
                     maxLines = 2,
                     overflow = TextOverflow.Clip,
@@ -484,8 +480,8 @@ internal fun QuantityPill(
         ) { targetState ->
             DesignSystemText(
                 text = targetState,
-                style = DesignSystemTypography.Style.TextMini2,
-                textColor = DesignSystemTypography.Color.WhiteAlpha80,
+                style = DesignSystemTypography.Style.Text5,
+                color = whiteAlpha80TextColor(),
             )
         }
 
@@ -501,10 +497,20 @@ internal fun QuantityPill(
             if (targetState != null) {
                 DesignSystemText(
                     text = targetState,
-                    style = DesignSystemTypography.Style.TextMini2,
-                    textColor = DesignSystemTypography.Color.WhiteAlpha80,
+                    style = DesignSystemTypography.Style.Text5,
+                    color = whiteAlpha80TextColor(),
                 )
             }
+        }
+    }
+}
+
+@Composable
+private fun whiteAlpha80TextColor(): DesignSystemTypography.CustomColor {
+    val whiteAlpha80 = DesignSystemTheme.colors.palette.whiteAlpha80
+    return remember(whiteAlpha80) {
+        object : DesignSystemTypography.CustomColor {
+            @Composable override fun composeColor(): Color = whiteAlpha80
         }
     }
 }
@@ -582,10 +588,6 @@ internal fun TicketColumn(
     focus: TicketStackFocus?,
     isFocused: Boolean,
     onTicketFaceClick: () -> Unit,
-    onBuyFast: (EventTicket) -> Unit,
-    onHoldForMe: (EventTicket) -> Unit,
-    onSendGift: (EventTicket) -> Unit,
-    onShowList: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val scrollState = rememberScrollState()
@@ -629,7 +631,7 @@ internal fun TicketColumn(
         // Visible. While entering or exiting it is false, so the face crossfades once the
         // transition ends.
         val isEntrance = LocalNavTransition.current
-            ?.let { it.currentState == it.targetState && it.currentState == EnterExitState.Visible }
+            ?.let { it.initialState == it.targetState && it.targetState == EnterExitState.Visible }
             ?: true
 
         // The placeholder uses the same aspect ratio as the ticket face, so the footer and scroll
@@ -649,13 +651,13 @@ internal fun TicketColumn(
                 },
             ) { isArrived ->
                 TicketFace(
-                    ticketWithMetadata = ticketWithMetadata,
-                    contentEntranceComplete = isArrived,
+                    modifier = Modifier,
+                    metadata = ticketWithMetadata,
                     onClick = onTicketFaceClick,
-                    onBuyFast = onBuyFast,
-                    onHoldForMe = onHoldForMe,
-                    onSendGift = onSendGift,
-                    onTicketDetailsButtonClick = onShowList,
+                    onSeatAttributesClick = {},
+                    onNotesClick = {},
+                    onMapClick = {},
+                    onFooterClick = {},
                 )
             }
         }
@@ -739,7 +741,7 @@ internal fun FooterNote(
                 modifier = Modifier,
                 text = label,
                 style = DesignSystemTypography.Style.Text2Strong,
-                textColor = DesignSystemTypography.Color.PrimaryAlt,
+                color = DesignSystemTypography.Color.PrimaryAlt,
             )
         }
 
@@ -749,19 +751,19 @@ internal fun FooterNote(
             // instance across recompositions.
             val textColor = remember(whiteAlpha64) {
                 object : DesignSystemTypography.CustomColor {
-                    override val color: Color = whiteAlpha64
+                    @Composable override fun composeColor(): Color = whiteAlpha64
                 }
             }
             ExpandableText(
                 text = value,
                 maxLines = 2,
                 isExpanded = isExpanded,
-                onClickUrl = {},
-                onExpandedChange = onExpandedChange,
+                onExpandableChanged = {},
+                onExpandedChanged = onExpandedChange,
                 modifier = Modifier.padding(top = DesignSystemTheme.dimensions.contentVerticalSpacingGrouped),
                 style = DesignSystemTypography.Style.Text3,
-                textColor = textColor,
-                expandButton = { FooterNotesExpandButton(it) },
+                color = textColor,
+                buttonContent = { FooterNotesExpandButton(this) },
             )
         }
     }
@@ -790,8 +792,8 @@ internal fun FooterNotesExpandButton(scope: ExpandableTextButtonScope) {
     DesignSystemButton(
         size = DesignSystemButtonSize.Small,
         shape = DesignSystemButtonShape.Pill,
-        onClick = { scope.toggle() },
-        outerButtonPadding = PaddingValues(
+        onClick = { scope.onToggle() },
+        padding = PaddingValues(
             start = DesignSystemTheme.dimensions.contentHorizontalSpacingSmall,
             top = DesignSystemTheme.dimensions.contentHorizontalSpacingSmall,
             end = 12.dp,

@@ -4,7 +4,7 @@ package com.galrotro.eventtickets.view.compose
  * Defaults give no header, no list-now action, and a hidden dialog.
  */
 data class EventTicketsListingTransferCarouselViewProps(
-    val data: List<ListingTransferCarouselUiModel>,
+    val data: List<EventTicketsListingTransferViewProps>,
     val header: String? = null,
     val onClickListNow: (() -> Unit)? = null,
     val showDialog: Boolean = false,

@@ -42,6 +42,7 @@ import com.galrotro.android.R
 import com.galrotro.android.dayofevent.ui.view.shared.compose.EventTicketsWidgetCard
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
+import com.galrotro.android.design.abi.theme.dvNFL
 import com.galrotro.android.design.compose.component.control.button.DesignSystemButtonStyle
 import com.galrotro.android.design.compose.component.control.button.DesignSystemPrimaryButton
 import com.galrotro.android.design.compose.component.control.button.DesignSystemTextButton
@@ -54,7 +55,7 @@ import com.galrotro.android.design.compose.component.modifier.paddingWithMargin
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
 import com.galrotro.domain.common.model.tickets.ListingTransferData
-import com.galrotro.eventtickets.view.legacy.ListingTransferViewState
+import com.galrotro.android.dayofevent.eventtickets.view.ListingTransferViewState
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 
 object EventTicketsListingTransferComposables {
@@ -87,7 +88,7 @@ object EventTicketsListingTransferComposables {
       modifier = Modifier,
     ) {
       if (props.data.size > 1) {
-        DesignSystemSpacer(vertical = Spacing.Vertical.Standard)
+        DesignSystemSpacer(spacing = Spacing.Vertical.Standard)
 
         val textColor = if (props.isWhiteBackground) {
           DesignSystemTheme.colors.textPrimary
@@ -108,6 +109,7 @@ object EventTicketsListingTransferComposables {
         // State instance stays the same, still yields each frame's color.
         val color = remember(animatedColor) {
           object : DesignSystemTypography.CustomColor {
+            @Composable
             override fun composeColor(): Color = animatedColor.value
           }
         }
@@ -122,7 +124,7 @@ object EventTicketsListingTransferComposables {
               modifier = Modifier.align(Alignment.CenterStart),
               style = DesignSystemTypography.Style.Heading4,
               color = color,
-              text = props.header,
+              text = props.header.orEmpty(),
             )
           }
 
@@ -144,13 +146,13 @@ object EventTicketsListingTransferComposables {
       // Shown once above the pager, not on each card.
       if (props.data.any { it.isOnlyNflListing }) {
         EventTicketsListingNflNotice(
-          onSelected = { props.onSelected(it) },
+          onSelected = { props.onClickListNow?.invoke() },
           showDialog = props.showDialog,
           onDismissDialog = props.onDismissDialog,
         )
       }
 
-      DesignSystemSpacer(vertical = Spacing.Vertical.Standard)
+      DesignSystemSpacer(spacing = Spacing.Vertical.Standard)
 
       // The 20.dp content padding matches the title row's inset so cards line up with the title.
       HorizontalPager(
@@ -171,7 +173,7 @@ object EventTicketsListingTransferComposables {
         )
       }
 
-      DesignSystemSpacer(vertical = Spacing.Vertical.Standard)
+      DesignSystemSpacer(spacing = Spacing.Vertical.Standard)
     }
   }
 
@@ -182,7 +184,7 @@ object EventTicketsListingTransferComposables {
   ) {
     EventTicketsWidgetCard.EventTicketsWidgetCard(
       modifier = modifier,
-      contentPadding = PaddingValues(
+      paddingValues = PaddingValues(
         horizontal = 20.dp,
         vertical = DesignSystemTheme.dimensions.contentVerticalMargin,
       ),
@@ -232,7 +234,7 @@ object EventTicketsListingTransferComposables {
           if (props.label.isNotNullOrEmpty()) {
             DesignSystemText(
               style = DesignSystemTypography.Style.Eyebrow,
-              text = props.label,
+              text = props.label.orEmpty(),
             )
           }
         }
@@ -252,7 +254,7 @@ object EventTicketsListingTransferComposables {
         }
       }
 
-      DesignSystemSpacer(vertical = Spacing.Vertical.Standard)
+      DesignSystemSpacer(spacing = Spacing.Vertical.Standard)
 
       Row(
         modifier = Modifier.fillMaxWidth(),
@@ -265,13 +267,13 @@ object EventTicketsListingTransferComposables {
           if (props.header.isNotNullOrEmpty()) {
             DesignSystemText(
               style = DesignSystemTypography.Style.Text1Strong,
-              text = props.header,
+              text = props.header.orEmpty(),
             )
           }
           if (props.body.isNotNullOrEmpty()) {
             DesignSystemText(
               style = DesignSystemTypography.Style.Text3,
-              text = props.body,
+              text = props.body.orEmpty(),
               color = DesignSystemTypography.Color.Tertiary,
             )
           }
@@ -279,18 +281,18 @@ object EventTicketsListingTransferComposables {
         if (props.price.isNotNullOrEmpty()) {
           DesignSystemText(
             style = DesignSystemTypography.Style.Text2,
-            text = props.price,
+            text = props.price.orEmpty(),
             color = DesignSystemTypography.Color.Money,
           )
         }
       }
 
       if (props.description.isNotNullOrEmpty()) {
-        DesignSystemSpacer(vertical = Spacing.Vertical.Standard)
+        DesignSystemSpacer(spacing = Spacing.Vertical.Standard)
 
         DesignSystemText(
           style = DesignSystemTypography.Style.Text4,
-          text = props.description,
+          text = props.description.orEmpty(),
           color = DesignSystemTypography.Color.Tertiary,
         )
       }
@@ -514,7 +516,7 @@ object EventTicketsListingTransferComposables {
           .fillMaxWidth()
           .clip(shape = RoundedCornerShape(20.dp))
           .background(
-            color = DesignSystemTheme.colors.surfacePrimary,
+            color = DesignSystemTheme.colors.backgroundPrimary,
             shape = RoundedCornerShape(20.dp),
           )
           .padding(24.dp),

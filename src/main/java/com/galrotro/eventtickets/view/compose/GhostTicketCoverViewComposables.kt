@@ -22,7 +22,7 @@ import com.galrotro.eventtickets.presentation.props.GhostTicketCoverProps
 public object GhostTicketCoverViewComposables {
 
     @Composable
-    public fun GhostTicketCoverView(
+    internal fun GhostTicketCoverView(
         props: GhostTicketCoverProps,
     ) {
         // Background comes before padding in the modifier chain, so the padded margin is painted

@@ -49,7 +49,7 @@ object PartiesClaimedComposables {
                         text = stringResource(id = R.string.sg_parties_claimed_by_you),
                         style = DesignSystemTypography.Style.Text4Strong,
                     )
-                    PartiesAvatarComposables.AvatarFace(userAvatar = PartiesAvatarUtils.getUserAvatarType(props.user))
+                    PartiesAvatarComposables.AvatarFace(type = PartiesAvatarUtils.getUserAvatarType(props.user))
                 }
 
                 is PartiesClaimedProps.ClaimedByGuest -> {
@@ -57,12 +57,12 @@ object PartiesClaimedComposables {
                     // display name. That name is then passed as the format argument of the
                     // claimed-by-guest string.
                     val context = LocalContext.current
-                    val name = props.user.toUserName(context)
+                    val name = toUserName(props.user, context)
                     DesignSystemText(
                         text = stringResource(id = R.string.sg_parties_claimed_by_guest, name),
                         style = DesignSystemTypography.Style.Text4Strong,
                     )
-                    PartiesAvatarComposables.AvatarFace(userAvatar = PartiesAvatarUtils.getUserAvatarType(props.user))
+                    PartiesAvatarComposables.AvatarFace(type = PartiesAvatarUtils.getUserAvatarType(props.user))
                 }
 
                 is PartiesClaimedProps.Unclaimed -> {
@@ -74,7 +74,7 @@ object PartiesClaimedComposables {
                     // Unclaimed carries no user to derive an avatar from, so a dark empty
                     // placeholder is shown. Its label also uses the PrimaryAlt color, unlike the
                     // other states.
-                    PartiesAvatarComposables.AvatarFace(userAvatar = AvatarType.EmptyUser(ButtonColorType.DARK))
+                    PartiesAvatarComposables.AvatarFace(type = AvatarType.EmptyUser(ButtonColorType.DARK))
                 }
 
                 is PartiesClaimedProps.Reserved -> {
@@ -82,7 +82,7 @@ object PartiesClaimedComposables {
                         text = stringResource(id = R.string.sg_parties_reserved_for_you),
                         style = DesignSystemTypography.Style.Text4Strong,
                     )
-                    PartiesAvatarComposables.AvatarFace(userAvatar = PartiesAvatarUtils.getUserAvatarType(props.user))
+                    PartiesAvatarComposables.AvatarFace(type = PartiesAvatarUtils.getUserAvatarType(props.user))
                 }
             }
         }

@@ -17,11 +17,31 @@ import com.galrotro.domain.common.model.tickets.EventTicketAction
 import com.galrotro.domain.common.model.tickets.EventTicketGroup
 import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 import com.galrotro.domain.common.model.tickets.Ticket
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.eventtickets.presentation.EventTicketsPresentation
 import com.galrotro.eventtickets.presentation.props.GhostTicketItemProps
 import com.galrotro.eventtickets.view.legacy.EventTicketsItemSpecFactory
 import com.galrotro.eventtickets.view.legacy.EventTicketsListener
+import com.galrotro.eventtickets.view.legacy.EventTicketsItemSpecFactoryLambda12
+import com.galrotro.eventtickets.view.legacy.EventTicketsItemSpecFactoryLambda3
+import com.galrotro.eventtickets.view.legacy.onActionClick
+import com.galrotro.eventtickets.view.legacy.onAddTicketsClick
+import com.galrotro.eventtickets.view.legacy.onBuyListingClick
+import com.galrotro.eventtickets.view.legacy.onCreatePartyClick
+import com.galrotro.eventtickets.view.legacy.onGhostTicketCopyClick
+import com.galrotro.eventtickets.view.legacy.onGhostTicketViewPartyClick
+import com.galrotro.eventtickets.view.legacy.onGoogleWalletClick
+import com.galrotro.eventtickets.view.legacy.onGoogleWalletShown
+import com.galrotro.eventtickets.view.legacy.onHeaderCtaClick
+import com.galrotro.eventtickets.view.legacy.onManagePartyClick
+import com.galrotro.eventtickets.view.legacy.onNflDialogDismiss
+import com.galrotro.eventtickets.view.legacy.onPartyViewClick
+import com.galrotro.eventtickets.view.legacy.onRetryItemClick
+import com.galrotro.eventtickets.view.legacy.onTransferTicketClick
+import com.galrotro.eventtickets.view.legacy.onViewDetailsClick
+import com.galrotro.eventtickets.view.legacy.orderStatusHeaderActionHandler
 import com.galrotro.eventtickets.view.legacy.pickupDetailsActionHandler
+import com.galrotro.eventtickets.presentation.TicketActionType
 import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsViewModel
 import com.galrotro.java.tracker.TsmEnumGooglewalletDisplayType
 import com.galrotro.rally.view.legacy.widgets.generic.GenericContentContext
@@ -50,16 +70,16 @@ internal fun updatedRootItemsProps(
 
   // This is null when there is no legacy view model or no data yet. The header is still built from
   // it.
-  val eventTicketsResponse = legacyViewModel?.eventTicketsData?.invoke()
+  val eventTicketsResponse = legacyViewModel?.eventTicketsData?.invoke() as EventTicketsResponse?
 
   val headerProps = EventTicketsHeaderComposables.EventTicketsHeaderProps(
-    onSupportClick = eventTicketsResponse?.actions
+    onHelpClick = eventTicketsResponse?.actions
       ?.find { action -> action.type == EventTicketsResponse.Action.Type.SUPPORT }
       ?.let { supportAction -> { legacyListener.onActionClick(supportAction) } },
-    onFacePileClick = { legacyListener.onFacePileClick() },
-    eventTicketsResponse = eventTicketsResponse,
+    onCloseClick = { legacyListener.onCloseClicked() },
+    data = eventTicketsResponse,
     eventTitle = eventTitle,
-    isScrolled = isScrolledState,
+    isScrolledState = isScrolledState,
   )
 
   val rootComposableItems: List<ComposeRallyItemSpec> = buildList {
@@ -83,16 +103,16 @@ internal fun updatedRootItemsProps(
 
       val factory = EventTicketsItemSpecFactory(
         viewModel = legacyViewModel,
-        eventTicketsListener = legacyListener,
+        listener = legacyListener,
         colors = colors,
-        applicationContext = context,
+        context = context,
         isSnapchatInitialized = isSnapchatInitialized,
-        onGenericListRowItemTrackClick = legacyOnGenericListRowItemTrackClick,
-        isScrolled = isScrolledState,
+        isTrackingEventProvider = { _, _ -> false },
+        isWhiteBackground = isScrolledState,
       )
 
       addAll(
-        elements = buildList {
+        elements = buildList<ComposeRallyItemSpec> {
           val data = factory.eventData
           // Without event data or a user id, nothing beyond the header is added. The user id is
           // needed to tell the party host from a guest.
@@ -103,14 +123,14 @@ internal fun updatedRootItemsProps(
               // type throws a ClassCastException here.
               val response = data.response as EventTicketsResponse
               addAll(
-                elements = buildList {
+                elements = buildList<ComposeRallyItemSpec> {
                   // Passes come before ticket groups, so every firstOrNull below picks the first
                   // pass whenever any passes exist.
-                  val ticketGroups = buildList {
+                  val ticketGroups = buildList<EventTicketGroup> {
                     addAll(response.passes?.data.orEmpty())
                     addAll(response.ticketGroups?.data.orEmpty())
                   }
-                  val actions = buildList {
+                  val actions = buildList<EventTicketAction> {
                     addAll(response.passes?.actions.orEmpty())
                     addAll(response.ticketGroups?.actions.orEmpty())
                   }
@@ -122,13 +142,12 @@ internal fun updatedRootItemsProps(
                     // opened. With exactly one, that one is passed.
                     val multipleViewTickets = ticketGroups.size > 1 && viewTicketsEnabled
 
-                    val onViewTicketsClick = {
-                      if (multipleViewTickets) {
-                        legacyListener.onViewTicketsClick(null)
-                      } else {
-                        legacyListener.onViewTicketsClick(ticketGroups.firstOrNull())
-                      }
-                    }
+                    val onViewTicketsClick = EventTicketsItemSpecFactoryLambda12(
+                      multipleViewTickets,
+                      legacyListener,
+                      ArrayList(ticketGroups),
+                      !multipleViewTickets && viewTicketsEnabled,
+                    )
 
                     val sellTicketActionGroups = ticketGroups.filter { ticketGroup ->
                       ticketGroup.actions?.any { action ->
@@ -140,19 +159,15 @@ internal fun updatedRootItemsProps(
                     // groups where only one can sell, the click still passes null rather than that
                     // group's props.
                     val multipleSellTickets = ticketGroups.size > 1 && sellTicketsEnabled
-                    val onSellTicketsClick = {
-                      if (multipleSellTickets) {
-                        legacyListener.onSellTicketsClick(null)
-                      } else {
-                        // If the group cannot be mapped to navigation props, the click does
-                        // nothing.
-                        sellTicketActionGroups.firstOrNull()?.let { ticketGroup ->
-                          factory.mapToTicketsNavigationTicketGroupProps(ticketGroup)?.let { props ->
-                            legacyListener.onSellTicketsClick(props)
-                          }
-                        }
-                      }
-                    }
+                    // The single-group sale waits for loaded ticket data.
+                    val onSellTicketsClick = EventTicketsItemSpecFactoryLambda3(
+                      multipleSellTickets,
+                      legacyListener,
+                      ArrayList(sellTicketActionGroups),
+                      !multipleSellTickets && sellTicketsEnabled,
+                      ArrayList(sellTicketActionGroups),
+                      factory,
+                    )
 
                     // The SEND action is looked up across all pass and group actions, but the
                     // click always sends the code of the first entry in the combined list,
@@ -162,21 +177,21 @@ internal fun updatedRootItemsProps(
                     val onSendTicketsClick = {
                       if (sendTicketsEnabled) {
                         ticketGroups.firstOrNull()?.let { firstTicketGroup ->
-                          legacyListener.onSendTicketsClick(firstTicketGroup.code)
+                          legacyListener.showMultiTicketGroupSelector(TicketActionType.TRANSFER, listOf(firstTicketGroup))
                         }
                       }
                     }
 
                     val actionBarProps = EventTicketsActionBarComposables.TicketActionsProps(
-                      viewTicketsProps = EventTicketsActionBarComposables.TicketActionState(
+                      viewTicketsAction = EventTicketsActionBarComposables.TicketActionState(
                         enabled = viewTicketsEnabled,
                         onClick = onViewTicketsClick,
                       ),
-                      sellTicketsProps = EventTicketsActionBarComposables.TicketActionState(
+                      sellAction = EventTicketsActionBarComposables.TicketActionState(
                         enabled = sellTicketsEnabled,
                         onClick = onSellTicketsClick,
                       ),
-                      sendTicketsProps = EventTicketsActionBarComposables.TicketActionState(
+                      transferAction = EventTicketsActionBarComposables.TicketActionState(
                         enabled = sendTicketsEnabled,
                         onClick = onSendTicketsClick,
                       ),
@@ -184,9 +199,9 @@ internal fun updatedRootItemsProps(
 
 
                     // The bar is left out entirely when none of the three actions is enabled.
-                    val anyActionVisible = actionBarProps.viewTicketsProps.enabled ||
-                        actionBarProps.sellTicketsProps.enabled ||
-                        actionBarProps.sendTicketsProps.enabled
+                    val anyActionVisible = actionBarProps.viewTicketsAction.enabled ||
+                        actionBarProps.sellAction.enabled ||
+                        actionBarProps.transferAction.enabled
 
                     if (anyActionVisible) {
                       add(element = ComposeRallyItemSpec.Compose(
@@ -210,20 +225,13 @@ internal fun updatedRootItemsProps(
                           key = "listing_carousel",
                           data = ComposeEventTicketsItemProps.Hosted(
                             item = EventTicketsHostedItem.ListingTransferCarousel(
+                              // A listing's clicks go through its own actions (see the factory's mapping).
                               props = EventTicketsListingTransferCarouselViewProps(
-                                items = mappedListings,
+                                data = mappedListings,
                                 header = response.listings?.header,
-                                onItemClick = { props, index ->
-                                  val listingTransfer = listingsData
-                                    .getOrNull(index)
-                                    ?: return@EventTicketsListingTransferCarouselViewProps
-                                  factory.onListingTransferClick(
-                                    props = props,
-                                    response = listingTransfer,
-                                  )
-                                },
-                                showNflDialog = legacyViewModel.showNflDialog,
-                                onBuyClick = {
+                                showDialog = legacyViewModel.showNflDialog,
+                                onDismissDialog = { factory.onNflDialogDismiss() },
+                                onClickListNow = {
                                   factory.onBuyListingClick()
                                 },
                                 isWhiteBackground = factory.isWhiteBackground,
@@ -244,7 +252,7 @@ internal fun updatedRootItemsProps(
                       val ticketGroups = when (eventData) {
                         is DayOfEventData.Content -> {
                           val response = eventData.response as EventTicketsResponse
-                          buildList {
+                          buildList<EventTicketGroup> {
                             addAll(response.passes?.data.orEmpty())
                             addAll(response.ticketGroups?.data.orEmpty())
                           }
@@ -271,8 +279,8 @@ internal fun updatedRootItemsProps(
                         // holding 2 and 3 tickets give a count of 5.
                         val ticketCount = response.ticketGroups?.data?.sumOf { it.tickets.size.coerceAtLeast(0) } ?: 0
                         EventTicketsPartiesWidgetComposables.Props.CreateParty(
-                          ticketCount = ticketCount,
-                          onClick = onCreateParty,
+                          availableTicketsCount = ticketCount,
+                          onShareClick = onCreateParty,
                         )
                       }
 
@@ -282,19 +290,19 @@ internal fun updatedRootItemsProps(
                         // guest view of the same party.
                         if (party.host.id == userId) {
                           EventTicketsPartiesWidgetComposables.Props.ManageParty(
-                            host = party.host,
-                            users = party.tickets
+                            hostUser = party.host,
+                            guestUsers = party.tickets
                               .mapNotNull { it.user }
                               .filter { it.id != party.host.id }
                               .sortedBy { it.id },
-                            freeSpots = (party.tickets.size - party.tickets.count { it.user?.id == party.host.id }).coerceAtLeast(0),
-                            onClick = onManageParty,
+                            numReservedForGuests = (party.tickets.size - party.tickets.count { it.user?.id == party.host.id }).coerceAtLeast(0),
+                            onWidgetClick = onManageParty,
                           )
                         } else {
                           EventTicketsPartiesWidgetComposables.Props.Guest(
                             party.host,
                             party.tickets.count { it.user?.id == userId },
-                            onClick = onViewParty,
+                            onLeaveClick = onViewParty,
                           )
                         }
                       }
@@ -304,7 +312,7 @@ internal fun updatedRootItemsProps(
                     if (partiesWidgetProps !is EventTicketsPartiesWidgetComposables.Props.NoParty) {
                       add(element = ComposeRallyItemSpec.Compose(
                         key = "parties_widget",
-                        data = ComposeEventTicketsItemProps.PartiesWidget(props = partiesWidgetProps),
+                        data = ComposeEventTicketsItemProps.PartiesWidget(state = partiesWidgetProps),
                       ))
                     }
 
@@ -319,9 +327,9 @@ internal fun updatedRootItemsProps(
                           item = EventTicketsHostedItem.GhostTicket(
                             props = GhostTicketItemProps(
                               party = party,
-                              onCopyClick = { factory.onGhostTicketCopyClick(party) },
-                              onViewPartyClick = { factory.onGhostTicketViewPartyClick(party) },
-                              onSeeGuestsClick = { factory.onGhostTicketViewGuestsClick(party) },
+                              onShown = {},
+                              onClickClaimTickets = { factory.onGhostTicketCopyClick(party) },
+                              onClickFindTickets = { factory.onGhostTicketViewPartyClick(party) },
                             )
                           ),
                         ),
@@ -362,13 +370,13 @@ internal fun updatedRootItemsProps(
                       }
 
                       val noticeProps = EventTicketsNoticeCardProps(
-                        badge = context.getString(R.string.sg_wallet_required_notice_badge),
+                        badgeText = context.getString(R.string.sg_wallet_required_notice_badge),
                         contentTitle = context.getString(R.string.sg_wallet_required_notice_content_title),
                         contentBody = context.getString(R.string.sg_wallet_required_notice_content_body),
-                        googleWalletText = context.getString(R.string.sg_wallet_required_notice_add_to_google_wallet),
-                        onGoogleWalletClick = { factory.onGoogleWalletClick(eventId, displayType) },
-                        onSeeTicketsClick = {
-                          factory.onSeeTicketsClick(eventId, displayType)
+                        buttonText = context.getString(R.string.sg_wallet_required_notice_add_to_google_wallet),
+                        onButtonClick = { factory.onGoogleWalletClick(eventId, displayType) },
+                        onShown = {
+                          factory.onGoogleWalletShown(eventId, displayType)
                         },
                       )
 
@@ -395,30 +403,28 @@ internal fun updatedRootItemsProps(
                           if (orderStatus.showDescription) {
                             // Header with onHeaderCtaClick press
                             OrderStatusHeaderViewProps(
-                              onHeaderCtaClick = { factory.onHeaderCtaClick(orderStatus) },
-                              headerColor = orderStatus.status?.color,
-                              headerText = orderStatus.status?.text,
-                              messagePrimary = orderStatus.title?.primary,
-                              messageSecondary = orderStatus.title?.secondaryDisplayText(context.resources),
-                              details = persistentListOf(),
-                              onDetailsClick = null,
-                              flippedHeader = true,
-                              expandableCardProps = null,
+                              onClick = { factory.onHeaderCtaClick(orderStatus) },
+                              indicatorColor = orderStatus.status?.color,
+                              indicatorText = orderStatus.status?.text,
+                              primaryText = orderStatus.title?.primary,
+                              secondaryText = orderStatus.title?.secondaryDisplayText(context.resources),
+                              itemsToShow = persistentListOf(),
+                              itemsListener = null,
+                              hideBottomKeyline = true,
+                              details = null,
                             )
                           } else {
                             // Header with the important order details
                             OrderStatusHeaderViewProps(
-                              headerColor = orderStatus.status?.color,
-                              headerText = orderStatus.status?.text,
-                              messagePrimary = orderStatus.message?.primary,
-                              messageSecondary = orderStatus.message?.secondaryDisplayText(context.resources),
-                              details = GenericContentApiToPropsMapper.map(
-                                orderStatus.orderDetails.filter { it.important == true }
-                              ),
-                              onDetailsClick = factory::onDetailsClick,
-                              flippedHeader = true,
-                              expandableCardProps = null,
-                              onHeaderCtaClick = null
+                              indicatorColor = orderStatus.status?.color,
+                              indicatorText = orderStatus.status?.text,
+                              primaryText = orderStatus.message?.primary,
+                              secondaryText = orderStatus.message?.secondaryDisplayText(context.resources),
+                              itemsToShow = orderStatus.orderDetails.filter { it.important == true }.toImmutableList(),
+                              itemsListener = { action -> action?.let(factory.orderStatusHeaderActionHandler()) },
+                              hideBottomKeyline = true,
+                              details = null,
+                              onClick = null
                             )
                           }
                         }
@@ -442,26 +448,24 @@ internal fun updatedRootItemsProps(
                               key = "orderStatusHeader_${orderStatus.orderId}",
                               data = ComposeEventTicketsItemProps.Hosted(
                                 item = EventTicketsHostedItem.OrderStatusHeaderCard(
-                                  headerCardProps = OrderStatusHeaderViewProps(
-                                    onHeaderCtaClick = if (orderStatus.showDescription) {
+                                  props = OrderStatusHeaderViewProps(
+                                    onClick = if (orderStatus.showDescription) {
                                       { factory.onHeaderCtaClick(orderStatus) }
                                     } else {
                                       null
                                     },
-                                    headerColor = orderStatus.status?.color,
-                                    headerText = orderStatus.status?.text,
-                                    messagePrimary = orderStatus.message?.primary,
-                                    messageSecondary = orderStatus.message?.secondaryDisplayText(context.resources),
-                                    details = GenericContentApiToPropsMapper.map(
-                                      orderStatus.orderDetails.filter { it.important == true }
-                                    ),
-                                    onDetailsClick = factory::onDetailsClick,
-                                    flippedHeader = !orderStatus.showDescription,
-                                    expandableCardProps = if (orderStatus.showDescription) {
+                                    indicatorColor = orderStatus.status?.color,
+                                    indicatorText = orderStatus.status?.text,
+                                    primaryText = orderStatus.message?.primary,
+                                    secondaryText = orderStatus.message?.secondaryDisplayText(context.resources),
+                                    itemsToShow = orderStatus.orderDetails.filter { it.important == true }.toImmutableList(),
+                                    itemsListener = { action -> action?.let(factory.orderStatusHeaderActionHandler()) },
+                                    hideBottomKeyline = !orderStatus.showDescription,
+                                    details = if (orderStatus.showDescription) {
                                       OrderStatusHeaderViewProps.Details(
-                                        messagePrimary = orderStatus.title?.primary,
-                                        messageSecondary = orderStatus.title?.secondaryDisplayText(context.resources),
-                                        onViewDetailsClick = { factory.onViewDetailsClick(orderStatus) }
+                                        primaryText = orderStatus.title?.primary,
+                                        secondaryText = orderStatus.title?.secondaryDisplayText(context.resources),
+                                        onClick = { factory.onViewDetailsClick(orderStatus) }
                                       )
                                     } else {
                                       null
@@ -518,12 +522,11 @@ internal fun updatedRootItemsProps(
                             data = ComposeEventTicketsItemProps.Hosted(
                               item = EventTicketsHostedItem.ListingTransferCarousel(
                                 props = EventTicketsListingTransferCarouselViewProps(
-                                  items = mappedOutgoingTransfers,
+                                  data = mappedOutgoingTransfers,
                                   header = response.outgoingTransfers?.header,
-                                  onItemClick = null,
                                   isWhiteBackground = factory.isWhiteBackground,
-                                  showNflDialog = false,
-                                  onBuyClick = { Unit },
+                                  showDialog = false,
+                                  onClickListNow = { Unit },
                                 ),
                               )
                             )
@@ -542,14 +545,14 @@ internal fun updatedRootItemsProps(
                         transferInitiationProps.ticketGroups.flatMap { ticketGroup ->
                           ticketGroup.tickets.map { ticket ->
                             TransferableTicketViewProps(
-                              groupLabel = ticketGroup.label,
-                              ticketLabel = ticket.label,
-                              ticketDescription = ticket.value,
-                              transferToUser = ticket.user,
+                              header = ticketGroup.label,
+                              labelText = ticket.label,
+                              labelValue = ticket.value,
+                              recipient = ticket.user,
                               statusText = ticket.statusText,
-                              ticketNumbers = ticket.ticketNumbers,
+                              ticketId = ticket.id,
                               status = ticket.status ?: Ticket.Status.UNAVAILABLE,
-                              onTicketClick = {
+                              onClick = {
                                 factory.onTransferTicketClick(transferInitiationProps, ticket)
                               }
                             )
@@ -563,8 +566,8 @@ internal fun updatedRootItemsProps(
                           data = ComposeEventTicketsItemProps.Hosted(
                             item = EventTicketsHostedItem.TransferManager(
                               props = TransferManagerViewProps(
-                                items = transferTsmEntries,
-                                onAddTicketsClick = {
+                                tickets = transferTsmEntries,
+                                viewAllClickListener = {
                                   factory.onAddTicketsClick(transferInitiationProps)
                                 }
                               ),
@@ -591,7 +594,10 @@ internal fun updatedRootItemsProps(
                 }
 
                 is DayOfEventData.Content -> {
-                  addAll(factory.buildWidgets(dataState = widgetData, onGenericListRowItemTrackClick = legacyOnGenericListRowItemTrackClick))
+                  addAll(factory.buildWidgets(
+                    widgetsDataRes = widgetData as DayOfEventData<WidgetsResponse>,
+                    actionHandler = { widgetContext, action -> legacyListener.onClick(widgetContext, action) },
+                  ))
                 }
 
                 else -> {
@@ -610,7 +616,7 @@ internal fun updatedRootItemsProps(
                     element = ComposeRallyItemSpec.Compose(
                       key = "event_tickets_error_inline",
                       data = ComposeEventTicketsItemProps.GenericError(
-                        onRetryClick = factory::onRetryItemClick
+                        onRetryClicked = factory::onRetryItemClick
                       ),
                     )
                   )
@@ -623,7 +629,10 @@ internal fun updatedRootItemsProps(
                 }
 
                 is DayOfEventData.Content -> {
-                  addAll(factory.buildWidgets(dataState = widgetData, onGenericListRowItemTrackClick = legacyOnGenericListRowItemTrackClick))
+                  addAll(factory.buildWidgets(
+                    widgetsDataRes = widgetData as DayOfEventData<WidgetsResponse>,
+                    actionHandler = { widgetContext, action -> legacyListener.onClick(widgetContext, action) },
+                  ))
                 }
 
                 is DayOfEventData.Error -> {
@@ -631,7 +640,7 @@ internal fun updatedRootItemsProps(
                     element = ComposeRallyItemSpec.Compose(
                       key = "event_tickets_error_inline",
                       data = ComposeEventTicketsItemProps.GenericError(
-                        onRetryClick = factory::onRetryItemClick
+                        onRetryClicked = factory::onRetryItemClick
                       ),
                     )
                   )
@@ -642,7 +651,7 @@ internal fun updatedRootItemsProps(
                     element = ComposeRallyItemSpec.Compose(
                       key = "event_tickets_error_inline",
                       data = ComposeEventTicketsItemProps.GenericError(
-                        onRetryClick = factory::onRetryItemClick
+                        onRetryClicked = factory::onRetryItemClick
                       ),
                     )
                   )

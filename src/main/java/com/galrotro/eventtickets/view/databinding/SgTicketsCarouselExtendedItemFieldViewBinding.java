@@ -1,10 +1,15 @@
 package com.galrotro.eventtickets.view.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.galrotro.android.R;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 import com.galrotro.eventtickets.view.legacy.carousel.CarouselExtendedItemFieldView;
 
@@ -42,5 +47,39 @@ public final class SgTicketsCarouselExtendedItemFieldViewBinding implements View
   @NonNull
   public CarouselExtendedItemFieldView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SgTicketsCarouselExtendedItemFieldViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.sg_tickets_carousel_extended_item_field_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SgTicketsCarouselExtendedItemFieldViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.field_label;
+      GalroTroTextView fieldLabel = ViewBindings.findChildViewById(rootView, id);
+      if (fieldLabel == null) {
+        break missingId;
+      }
+      id = R.id.field_label_placeholder;
+      ImageView fieldLabelPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (fieldLabelPlaceholder == null) {
+        break missingId;
+      }
+      id = R.id.field_value;
+      GalroTroTextView fieldValue = ViewBindings.findChildViewById(rootView, id);
+      if (fieldValue == null) {
+        break missingId;
+      }
+      return new SgTicketsCarouselExtendedItemFieldViewBinding((CarouselExtendedItemFieldView) rootView, fieldLabel, fieldLabelPlaceholder, fieldValue);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

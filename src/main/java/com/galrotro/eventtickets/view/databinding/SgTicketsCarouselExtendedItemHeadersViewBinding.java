@@ -1,10 +1,16 @@
 package com.galrotro.eventtickets.view.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.galrotro.eventtickets.view.legacy.carousel.CarouselExtendedItemHeaderView;
+import com.galrotro.android.R;
+import com.galrotro.android.dayofevent.ticketscarousel.view.CarouselExtendedItemHeaderView;
 import com.galrotro.eventtickets.view.legacy.carousel.CarouselExtendedItemHeadersView;
 
 /**
@@ -47,5 +53,44 @@ public final class SgTicketsCarouselExtendedItemHeadersViewBinding implements Vi
   @NonNull
   public CarouselExtendedItemHeadersView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SgTicketsCarouselExtendedItemHeadersViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.sg_tickets_carousel_extended_item_headers_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SgTicketsCarouselExtendedItemHeadersViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.guideline_vertical;
+      Guideline guidelineVertical = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineVertical == null) {
+        break missingId;
+      }
+      id = R.id.label_primary;
+      CarouselExtendedItemHeaderView labelPrimary = ViewBindings.findChildViewById(rootView, id);
+      if (labelPrimary == null) {
+        break missingId;
+      }
+      id = R.id.label_secondary;
+      CarouselExtendedItemHeaderView labelSecondary = ViewBindings.findChildViewById(rootView, id);
+      if (labelSecondary == null) {
+        break missingId;
+      }
+      id = R.id.label_tertiary;
+      CarouselExtendedItemHeaderView labelTertiary = ViewBindings.findChildViewById(rootView, id);
+      if (labelTertiary == null) {
+        break missingId;
+      }
+      return new SgTicketsCarouselExtendedItemHeadersViewBinding((CarouselExtendedItemHeadersView) rootView, guidelineVertical, labelPrimary, labelSecondary, labelTertiary);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -58,49 +58,36 @@ internal class DirectionsWidgetSafeModel(
 
             // A ride-request callback exists only when the token and client id are both non-empty,
             // the user location is known and no estimate has been fetched yet (state Unknown).
-            // Otherwise requestRide is null. userLocation cannot be null inside the let, because
-            // the second takeIf checked it.
+            // Otherwise onEstimatesNeeded is null.
             val useLyftForEstimate = lyftWidgetData
                 ?.takeIf { lyftUseCase ->
                     lyftUseCase.token.isNotNullOrEmpty() && lyftUseCase.clientId.isNotNullOrEmpty()
                 }?.takeIf { _ ->
                     userLocation != null && viewModel.lyftEstimateData is LyftEstimateData.Unknown
                 }?.let { lyftWidgetData ->
-                    DirectionsLyftRideCallback(
-                        factory = factory,
-                        lyftWidgetData = lyftWidgetData,
-                        fromLatLng = userLocation!!,
-                        toLatLng = venue,
-                    )
+                    LyftCostsAction(factory, lyftWidgetData, userLocation, venue)
                 }
 
             return ComposeRallyItemSpec.Compose(
                 key = key,
-                composeItemProps = ComposeWidgetItemProps.Directions(
-                    widgetProps = MapWidgetViewProps(
-                        venueName = title,
-                        mapImageUrl = mapUrl,
+                data = ComposeWidgetItemProps.Directions(
+                    props = MapWidgetViewProps(
+                        title = title,
+                        staticMapURL = mapUrl,
                         lyftWidgetData = lyftWidgetData,
-                        shouldShowUseLyft = showUseLyft,
-                        shouldShowEstimateAndUseLyft = showEstimateAndUseLyft,
-                        estimatedPrice = costEstimate,
-                        estimatedTime = etaEstimate,
-                        directionsCallback = DirectionsSelectionCallback(
-                            factory = factory,
-                            directionsWidget = widget,
-                        ),
-                        lyftUseCallback = DirectionsLyftCallback(
-                            factory = factory,
-                            lyftWidgetData = lyftWidgetData,
-                            latLng = venue,
-                        ),
-                        retryLyftEstimateCallback = DirectionsRetryCallback(factory),
+                        showDefaultLyftButton = showUseLyft,
+                        showEstimatesLyftButton = showEstimateAndUseLyft,
+                        lyftCostEstimate = costEstimate,
+                        lyftEta = etaEstimate,
+                        onDirectionsButtonClick = DirectionsAction(factory, widget),
+                        onLyftButtonClick = LyftRideAction(factory, lyftWidgetData, venue),
+                        fetchCurrentUserLocation = LocationLoadAction(factory),
                     ),
-                    requestRide = useLyftForEstimate,
-                    id = directionsWidget.id,
+                    onEstimatesNeeded = useLyftForEstimate,
+                    widgetId = directionsWidget.id,
                     version = directionsWidget.version,
                     configurationId = directionsWidget.configurationId,
-                    index = index,
+                    rank = index,
                 ),
             )
         } catch (e: IllegalArgumentException) {

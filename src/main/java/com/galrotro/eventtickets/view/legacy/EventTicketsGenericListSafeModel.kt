@@ -1,15 +1,22 @@
 package com.galrotro.eventtickets.view.legacy
 
 import com.galrotro.android.ui.SafeModel
-import com.galrotro.coroutines.core.IoDispatcher
+import androidx.lifecycle.lifecycleScope
+import com.galrotro.android.dayofevent.tracking.EntityType
+import com.galrotro.android.dayofevent.ui.DayOfEventScreen
+import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.domain.common.model.widgets.WidgetsResponse
+import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsPresenterImpl
+import com.galrotro.java.tracker.TsmEnumUserTicketsActionActivityType
+import com.galrotro.java.tracker.TsmEnumUserTicketsActionItemType
+import com.galrotro.java.tracker.TsmUserTicketsActionClick
 import com.galrotro.rally.view.compose.legacyinterop.ComposeRallyItemSpec
 import com.galrotro.rally.view.compose.legacyinterop.ComposeWidgetItemProps
 import com.galrotro.rally.view.legacy.widgets.generic.GenericContentContext
 import com.galrotro.rally.view.legacy.widgets.genericlist.GenericListContentApiToPropsMapper
 import com.galrotro.rally.view.legacy.widgets.genericlist.compose.GenericListProps
+import com.galrotro.rally.view.legacy.widgets.genericlist.compose.RowItem
 import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class EventTicketsGenericListSafeModel(
@@ -20,6 +27,7 @@ internal class EventTicketsGenericListSafeModel(
     private val eventId: String,
     private val index: Long,
     private val factory: EventTicketsItemSpecFactory,
+    private val actionHandler: (GenericContentContext, GenericContent.Item.ItemAction.Action) -> Unit,
     private val widgets: GenericContentContext.Widgets,
 ) : SafeModel<ComposeRallyItemSpec.Compose> {
 
@@ -34,45 +42,57 @@ internal class EventTicketsGenericListSafeModel(
 
             ComposeRallyItemSpec.Compose(
                 key = key,
-                composeWidgetItemSpec = ComposeWidgetItemProps.GenericList(
+                data = ComposeWidgetItemProps.GenericList(
                     props = GenericListContentApiToPropsMapper.map(
-                        genericList = widget as WidgetsResponse.Widget.GenericList,
-                        isTrackingProvider = isTrackingEventProvider,
+                        list = widget as WidgetsResponse.Widget.GenericList,
+                        trackingCallback = isTrackingEventProvider,
                         viewMoreBehavior = GenericListProps.ViewMoreBehavior.AllowViewMore {
                             // The listener is read when "view more" is tapped, not at build time,
                             // so a null listener at that moment makes the tap do nothing. The
-                            // banner value becomes the title, and the full item list is passed
-                            // along.
+                            // click is tracked, then the whole list opens in its own sheet.
                             factory.listener?.let {
+                                val fragment = it.fragment
                                 val generic = widget as WidgetsResponse.Widget.GenericList
-                                it.onViewMoreClick(
-                                    widgetContext = widgets,
-                                    title = generic.banner.value,
-                                    items = generic.items,
+                                fragment.analytics.track(
+                                    TsmUserTicketsActionClick(
+                                        TsmEnumUserTicketsActionActivityType.VIEW_MORE,
+                                        TsmEnumUserTicketsActionItemType.WIDGET,
+                                    ).also { click ->
+                                        click.event_id = eventId.toLongOrNull()
+                                        click.widget_id = generic.id
+                                        click.version_id = generic.version
+                                        click.configuration_id = generic.configurationId?.toLong()
+                                        click.configuration_name = generic.configurationName
+                                    }
+                                )
+                                (fragment.presenter as EventTicketsPresenterImpl).dayOfEventNavigator.navigate(
+                                    DayOfEventScreen.Fragment.EventTickets.GenericList(
+                                        widget = generic,
+                                        eventId = eventId,
+                                        bannerData = generic.banner.value,
+                                        list = generic.items,
+                                        pageViewId = fragment.pageViewIdentifier,
+                                    )
                                 )
                             }
-                        }
+                        },
                     ),
-                    onClick = { listItem ->
-                        factory.listener?.let {
-                            it.onClick(
-                                widgetSource = widgets,
-                                item = listItem,
-                            )
-                        }
+                    // A row without an action does nothing.
+                    onItemClick = { listItem ->
+                        (listItem as RowItem).action?.let { actionHandler(widgets, it) }
                     },
-                    onTrackingEvent = { eventId ->
-                        CoroutineScope(IoDispatcher()).launch {
-                            // The provider is a suspend function, so the lookup runs in a
-                            // coroutine on the IO dispatcher. It is queried only when a listener
-                            // is present.
-                            factory.listener?.let {
-                                val isTracking = isTrackingEventProvider(eventId)
-                                it.onTrackingEventClicked(
-                                    isTracking = isTracking,
-                                    eventId = eventId,
-                                    widgets = widgets,
-                                )
+                    // The heart of an event row tracks the event, or untracks it when it is
+                    // tracked already. Ignored while the factory has no listener.
+                    onTrackClick = { listItem ->
+                        val tracking = (listItem as RowItem).tracking as? RowItem.Tracking.WithTracking
+                        val fragment = factory.listener?.fragment
+                        if (tracking != null && fragment != null) {
+                            fragment.viewLifecycleOwner.lifecycleScope.launch {
+                                if (tracking.isTrackingProvider()) {
+                                    fragment.dayOfEventTracking.untrack(id = tracking.eventId, type = EntityType.EVENT)
+                                } else {
+                                    fragment.dayOfEventTracking.track(id = tracking.eventId, type = EntityType.EVENT)
+                                }
                             }
                         }
                     },
@@ -80,7 +100,7 @@ internal class EventTicketsGenericListSafeModel(
                         widget,
                         eventId,
                     ),
-                    rallyIndex = index,
+                    rank = index,
                 ),
             )
         } catch (e: IllegalArgumentException) {

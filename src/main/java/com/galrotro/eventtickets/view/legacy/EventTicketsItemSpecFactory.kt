@@ -9,6 +9,7 @@ import com.galrotro.android.dayofevent.ui.view.displayValue
 import com.galrotro.android.ui.SafeModel
 import com.galrotro.android.utilities.CurrencyFormatting
 import com.galrotro.domain.common.model.content.GenericContent
+import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.rally.Colors
 import com.galrotro.domain.common.model.tickets.EventTicketGroup
 import com.galrotro.domain.common.model.tickets.EventTicketListings
@@ -102,14 +103,14 @@ class EventTicketsItemSpecFactory(
             ?.let { action ->
                 EventTicketsHelpfulLinksViewProps.EventTicketsHelpfulLinksAction(
                     action = action,
-                    addedListener = {
+                    onShown = {
                         viewModel.trackAddToWalletAddedClicked(
                             eventResponse,
                             widgetData(),
                             googleWalletDisplayType,
                         )
                     },
-                    removedListener = {
+                    onClick = {
                         viewModel.trackAddToWalletRemovedClicked(
                             action,
                             eventResponse,
@@ -122,7 +123,7 @@ class EventTicketsItemSpecFactory(
 
         // Wallet actions never appear here, including a wallet action skipped above for needing
         // the notice, so such an action is dropped from the list entirely. Clicks go through
-        // removedListener; addedListener does nothing for these links.
+        // onClick; onShown does nothing for these links.
         val moreLinks = actions
             .filterNot { it.type == null || it.type == EventTicketsResponse.Action.Type.UNKNOWN }
             .filterNot { it.type == EventTicketsResponse.Action.Type.GOOGLE_PAY_PASSES }
@@ -130,19 +131,19 @@ class EventTicketsItemSpecFactory(
             .map { action ->
                 EventTicketsHelpfulLinksViewProps.EventTicketsHelpfulLinksAction(
                     action = action,
-                    addedListener = {
+                    onShown = {
                         // no-op
                     },
-                    removedListener = {
+                    onClick = {
                         listener?.onHelpfulLinkClicked(action)
                     },
                 )
             }
 
         val props = EventTicketsHelpfulLinksViewProps(
-            addToWalletAction = addToWalletProps,
-            moreLinks = moreLinks,
-            orderSupportIconTint = colors.iconForeground.toColorIntOrNull()?.let(::Color),
+            passesAction = addToWalletProps,
+            actions = ArrayList(moreLinks),
+            tintColor = colors.iconForeground.toColorIntOrNull()?.let(::Color),
         )
 
         val submissionDeclinedItem = ComposeEventTicketsItemProps.Hosted(EventTicketsHostedItem.HelpfulLinks(props))
@@ -150,8 +151,8 @@ class EventTicketsItemSpecFactory(
         // The key is fixed, so this list holds at most one helpful-links item.
         return mutableListOf(
             ComposeRallyItemSpec.Compose(
-                uniqueKey = "helpful_links",
-                props = submissionDeclinedItem,
+                key = "helpful_links",
+                data = submissionDeclinedItem,
             ),
         )
     }
@@ -328,33 +329,31 @@ class EventTicketsItemSpecFactory(
         }
 
         val sectionRowSeats = if (ticketMeta != null) {
-            displayValue(
-                ticketList = ticketMeta,
+            ticketMeta.displayValue(
                 resources = context.resources,
-                section = ticketMeta.size - 1,
-                row = ticketMeta.size,
+                startIndex = ticketMeta.size - 1,
+                endIndex = ticketMeta.size,
             )
         } else {
             null
         }
 
         val seats = if (ticketMeta != null) {
-            displayValue(
-                ticketList = ticketMeta,
+            ticketMeta.displayValue(
                 resources = context.resources,
-                section = null,
-                row = ticketMeta.size - 1,
+                startIndex = null,
+                endIndex = ticketMeta.size - 1,
             )
         } else {
             null
         }
 
-        // amount stays null when total or its value is missing. A null currency code is passed to
-        // the formatter as is.
+        // amount stays null when total or its value is missing. A null currency code is formatted
+        // as USD.
         val amount = listingTransferData.total?.value?.let {
             CurrencyFormatting.newCurrencyFormatter().invoke(
                 it,
-                listingTransferData.total?.currencyCode,
+                listingTransferData.total?.currencyCode ?: CurrencyCode.USD,
             )
         }
 
@@ -364,8 +363,8 @@ class EventTicketsItemSpecFactory(
             EventTicketsListingTransferViewProps.Action(
                 buttonType = action.meta?.buttonType ?: ListingTransferData.Action.Meta.ButtonType.LIGHT,
                 text = action.text.orEmpty(),
-                onAction = {
-                    listener?.onActionClicked(
+                onClick = {
+                    listener?.onClick(
                         data = listingTransferData,
                         action = action,
                     )
@@ -377,17 +376,17 @@ class EventTicketsItemSpecFactory(
         val state = transferSellModel.viewStateFor(listingTransferData.id)
 
         return EventTicketsListingTransferViewProps(
-            header = header,
-            typeIcon = typeIcon,
-            seats = sectionRowSeats,
-            sectionRow = seats,
-            amount = amount,
+            label = header,
+            iconType = typeIcon,
+            header = sectionRowSeats,
+            body = seats,
+            price = amount,
             description = description,
             actions = actions,
             state = state,
-            uniqueKey = listingTransferData.id.orEmpty(),
-            isOnlyNFLListing = listingTransferData.isOnlyNflListing,
-            smartPricing = smartPricing,
+            listingId = listingTransferData.id.orEmpty(),
+            isOnlyNflListing = listingTransferData.isOnlyNflListing(),
+            isSmartPriced = smartPricing,
         )
     }
 }

@@ -83,12 +83,12 @@ class EventTicketsItemSpecFactoryLambda11(
                     // The click is tracked before the event id is checked, so it is logged even
                     // when no navigation follows.
                     onUserTicketsActionClickAction.onUserTicketsActionClickAction(
-                        activity_type = TsmEnumUserTicketsActionActivityType.INVITE,
-                        item_type = TsmEnumUserTicketsActionItemType.BUTTON,
-                        ui_origin = TsmEnumUserTicketsActionUiOrigin.EVENT_TICKETS,
-                        user_type = TsmEnumUserTicketsActionUserType.HOST,
-                        event_id = legacyEventId,
-                        item_name = label
+                        activityType = TsmEnumUserTicketsActionActivityType.INVITE,
+                        itemType = TsmEnumUserTicketsActionItemType.BUTTON,
+                        uiOrigin = TsmEnumUserTicketsActionUiOrigin.EVENT_TICKETS,
+                        userType = TsmEnumUserTicketsActionUserType.HOST,
+                        eventId = legacyEventId,
+                        displayValue = label
                     )
                     val presenter = fragment.presenter as EventTicketsPresenterImpl
                     // The event id only exists while the view model holds Content ticket data.
@@ -117,12 +117,12 @@ class EventTicketsItemSpecFactoryLambda11(
                     // The leave click is always tracked with a GUEST user type, whether or not
                     // navigation follows.
                     onUserTicketsActionClickAction.onUserTicketsActionClickAction(
-                        activity_type = TsmEnumUserTicketsActionActivityType.LEAVE,
-                        item_type = TsmEnumUserTicketsActionItemType.BUTTON,
-                        ui_origin = TsmEnumUserTicketsActionUiOrigin.EVENT_TICKETS,
-                        user_type = TsmEnumUserTicketsActionUserType.GUEST,
-                        event_id = legacyEventId,
-                        item_name = label
+                        activityType = TsmEnumUserTicketsActionActivityType.LEAVE,
+                        itemType = TsmEnumUserTicketsActionItemType.BUTTON,
+                        uiOrigin = TsmEnumUserTicketsActionUiOrigin.EVENT_TICKETS,
+                        userType = TsmEnumUserTicketsActionUserType.GUEST,
+                        eventId = legacyEventId,
+                        displayValue = label
                     )
                     val presenter = fragment.presenter as EventTicketsPresenterImpl
                     val model = presenter.viewModelRelay.value as EventTicketsViewModel?
@@ -136,7 +136,7 @@ class EventTicketsItemSpecFactoryLambda11(
                             val eventId = partiesStatus.party.eventId
                             val id = partiesStatus.party.id
                             presenter.navigator.navigate(
-                                PartiesOverviewNavDestination(PartiesOverviewNavDestination.Args(eventId, id, true, null))
+                                PartiesOverviewNavDestination(PartiesOverviewNavDestination.Args(eventId, id, true))
                             )
                         }
                     }
@@ -151,11 +151,11 @@ class EventTicketsItemSpecFactoryLambda11(
                     // The manage button is tracked without an item_name, unlike the invite and
                     // leave buttons.
                     onUserTicketsActionClickAction.onUserTicketsActionClickAction(
-                        activity_type = TsmEnumUserTicketsActionActivityType.MANAGE_PARTY,
-                        item_type = TsmEnumUserTicketsActionItemType.BUTTON,
-                        ui_origin = TsmEnumUserTicketsActionUiOrigin.EVENT_TICKETS,
-                        user_type = TsmEnumUserTicketsActionUserType.HOST,
-                        event_id = legacyEventId
+                        activityType = TsmEnumUserTicketsActionActivityType.MANAGE_PARTY,
+                        itemType = TsmEnumUserTicketsActionItemType.BUTTON,
+                        uiOrigin = TsmEnumUserTicketsActionUiOrigin.EVENT_TICKETS,
+                        userType = TsmEnumUserTicketsActionUserType.HOST,
+                        eventId = legacyEventId
                     )
                     val presenter = fragment.presenter as EventTicketsPresenterImpl
                     val model = presenter.viewModelRelay.value as EventTicketsViewModel?
@@ -165,7 +165,7 @@ class EventTicketsItemSpecFactoryLambda11(
                         val eventId = partiesStatus.party.eventId
                         val id = partiesStatus.party.id
                         presenter.navigator.navigate(
-                            PartiesOverviewNavDestination(PartiesOverviewNavDestination.Args(eventId, id, false, null))
+                            PartiesOverviewNavDestination(PartiesOverviewNavDestination.Args(eventId, id, false))
                         )
                     }
                 }

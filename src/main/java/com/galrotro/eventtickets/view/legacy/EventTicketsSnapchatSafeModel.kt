@@ -29,11 +29,11 @@ internal class EventTicketsSnapchatSafeModel(
 
             ComposeRallyItemSpec.Compose(
                 key = key,
-                composeWidgetItemSpec = ComposeWidgetItemProps.Snapchat(
+                data = ComposeWidgetItemProps.Snapchat(
                     props = SnapchatWidgetComposables.Props(
-                        title = props.data.header,
-                        buttonText = button.text,
-                        buttonActionUrl = button.meta,
+                        stickerHeaderTitle = props.data.header,
+                        stickerButtonText = button.text,
+                        onClickData = button.meta,
                         widgetData = WidgetData(
                             widget,
                             eventId,

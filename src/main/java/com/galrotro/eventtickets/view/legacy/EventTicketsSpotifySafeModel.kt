@@ -4,6 +4,8 @@ import com.galrotro.android.ui.SafeModel
 import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.rally.view.compose.legacyinterop.ComposeRallyItemSpec
 import com.galrotro.rally.view.compose.legacyinterop.ComposeWidgetItemProps
+import com.galrotro.rally.view.legacy.widgets.spotify.compose.PlayPause
+import com.galrotro.rally.view.legacy.widgets.spotify.compose.PlayerAnalyticsState
 import com.galrotro.rally.view.legacy.widgets.spotify.compose.SpotifyWidgetProps
 import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
 import kotlinx.collections.immutable.persistentListOf
@@ -27,21 +29,27 @@ internal class EventTicketsSpotifySafeModel(
 
             ComposeRallyItemSpec.Compose(
                 key = key,
-                composeWidgetItemSpec = ComposeWidgetItemProps.Spotify(
+                data = ComposeWidgetItemProps.Spotify(
                     props = SpotifyWidgetProps(
                         playPause = factory.viewModel.spotifyData.playPause,
-                        currentTrackIndex = factory.viewModel.spotifyData.currentTrackIndex,
+                        currentTrackNum = factory.viewModel.spotifyData.currentTrackIndex,
                         tracks = (widget as WidgetsResponse.Widget.Spotify).data?.tracks?.toImmutableList()
                             ?: persistentListOf()
                     ),
-                    onPlayPause = EventTicketsSpotifyPlayPauseAction(factory),
-                    onTrackClicked = EventTicketsSpotifyTrackClickAction(factory),
-                    searchMore = EventTicketsSpotifySearchMoreAction(factory = factory, widget = widget),
-                    onImpression = EventTicketsSpotifyImpressionAction(
-                        factory = factory,
-                        widgetData = spotifyWidgetData,
-                    ),
-                    onScroll = EventTicketsSpotifyScrollAction(factory),
+                    onCurrentSongChanged = { url, videoStartTime ->
+                        SpotifySongUrlChangedAction(factory).invoke(url as String, videoStartTime as Int)
+                    },
+                    onSongStateChanged = { playState, message ->
+                        SpotifyStateChangedAction(factory).invoke(playState as PlayPause.State, message as String?)
+                    },
+                    onAnalyticsStateChanged = { state ->
+                        WidgetPlayerAnalyticsAction(factory, widget).invoke(state as PlayerAnalyticsState)
+                    },
+                    // Only a url opens the Spotify app; the click is tracked either way.
+                    onOpenSpotifyAppClicked = { url ->
+                        SpotifyOpenAppAction(factory, spotifyWidgetData).invoke(url as? String)
+                    },
+                    onLeftScreen = SpotifyRecycledAction(factory),
                     widgetData = spotifyWidgetData,
                 ),
             )

@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view.legacy
 
 import com.galrotro.android.ui.SafeModel
+import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.rally.view.compose.legacyinterop.ComposeRallyItemSpec
 import com.galrotro.rally.view.compose.legacyinterop.ComposeWidgetItemProps
@@ -31,17 +32,18 @@ internal class GenericImageCardWidgetSafeModel(
 
             return ComposeRallyItemSpec.Compose(
                 key = key,
-                composeItemProps = ComposeWidgetItemProps.GenericImageCard(
-                    cardProps = props,
-                    genericContentClickListener = GenericImageCardCallback(
-                        factory = factory,
-                        genericContentContext = widgetContext,
-                    ),
+                data = ComposeWidgetItemProps.GenericImageCard(
+                    props = props,
+                    // Button clicks go to the listener with this widget's context; ignored while
+                    // the factory has no listener.
+                    onActionClick = { action ->
+                        factory.listener?.onClick(widgetContext, action as GenericContent.Item.ItemAction.Action)
+                    },
                     widgetData = WidgetData(
                         widget = widget,
-                        parentId = eventId,
+                        eventId = eventId,
                     ),
-                    index = index,
+                    rank = index,
                 ),
             )
         } catch (e: IllegalArgumentException) {

@@ -1,6 +1,7 @@
 package com.galrotro.eventtickets.view.legacy
 
 import com.galrotro.android.ui.SafeModel
+import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.rally.view.compose.legacyinterop.ComposeRallyItemSpec
 import com.galrotro.rally.view.compose.legacyinterop.ComposeWidgetItemProps
@@ -13,8 +14,8 @@ internal class GenericWidgetSafeModel(
     private val key: String,
     private val widget: WidgetsResponse.Widget,
     private val eventId: String,
-    private val isTrackingEventProvider: (String, String) -> Boolean,
-    private val factory: EventTicketsItemSpecFactory,
+    private val isTrackingEventProvider: suspend (Long) -> Boolean,
+    private val actionHandler: (GenericContentContext, GenericContent.Item.ItemAction.Action) -> Unit,
     private val widgetContext: GenericContentContext.Widgets,
 ) : SafeModel<ComposeRallyItemSpec.Compose> {
 
@@ -34,19 +35,19 @@ internal class GenericWidgetSafeModel(
             // WidgetData.
             return ComposeRallyItemSpec.Compose(
                 key = key,
-                composeItemProps = ComposeWidgetItemProps.GenericContent(
-                    items = GenericContentApiToPropsMapper.map(
+                data = ComposeWidgetItemProps.GenericContent(
+                    widgetContentProps = GenericContentApiToPropsMapper.map(
                         items = (widget as WidgetsResponse.Widget.Generic).items,
                         eventId = eventId,
                         isTrackingEventProvider = isTrackingEventProvider,
                     ),
-                    genericContentClickListener = GenericContentWidgetCallback(
-                        factory = factory,
-                        genericContentContext = widgetContext,
-                    ),
+                    // Clicks reach the handler with this widget's context.
+                    onClickAction = { action ->
+                        actionHandler(widgetContext, action as GenericContent.Item.ItemAction.Action)
+                    },
                     widgetData = WidgetData(
                         widget = widget,
-                        parentId = eventId,
+                        eventId = eventId,
                     ),
                 ),
             )

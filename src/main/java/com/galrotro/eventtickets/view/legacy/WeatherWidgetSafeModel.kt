@@ -23,7 +23,7 @@ internal class WeatherWidgetSafeModel(
 
             return ComposeRallyItemSpec.Compose(
                 key = key,
-                composeItemProps = ComposeWidgetItemProps.Weather(props = props),
+                data = ComposeWidgetItemProps.Weather(props = props),
             )
         } catch (e: IllegalArgumentException) {
             return null

@@ -26,22 +26,24 @@ internal class WebviewWidgetSafeModel(
                 throw IllegalArgumentException("Tried to build invalid model")
             }
 
-            // The same WidgetData instance goes to the error callback and to the item props, so
-            // errors are reported against this widget.
+            // The same WidgetData instance goes to the track listener and to the item props, so
+            // interactions are reported against this widget.
             val widgetData = WidgetData(widget, eventId)
             val webviewWidgetItemProps = ComposeWidgetItemProps.Webview(
-                webviewWidgetContainerProps = WebviewWidgetContainerProps(
-                    webviewId = (widget as WidgetsResponse.Widget.Webview).id,
+                props = WebviewWidgetContainerProps(
+                    widgetId = (widget as WidgetsResponse.Widget.Webview).id,
                     document = webviewShared.document(contentHtml),
-                    genericContentClickListener = WebviewWidgetCallback(factory, widgetContext),
-                    genericContentErrorListener = WebviewWidgetErrorCallback(factory, widgetData),
+                    // Actions go to the listener with this widget's context; ignored while the
+                    // factory has no listener.
+                    onAction = { action -> factory.listener?.onClick(widgetContext, action) },
+                    onTrack = WebviewWidgetTrackListener(factory, widgetData),
                 ),
                 widgetData = widgetData,
-                index = index,
+                rank = index,
             )
             return ComposeRallyItemSpec.Compose(
                 key = key,
-                composeItemProps = webviewWidgetItemProps,
+                data = webviewWidgetItemProps,
             )
         } catch (e: IllegalArgumentException) {
             return null

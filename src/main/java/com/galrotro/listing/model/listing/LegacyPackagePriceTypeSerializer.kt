@@ -15,5 +15,6 @@ internal object LegacyPackagePriceTypeSerializer : () -> KSerializer<LegacyListi
             LegacyListing.LegacyPackagePriceType.values(),
             arrayOf("VIP", "VIP-NON-SGO", "Bundle", "Prime"),
             arrayOf(null, null, null, null),
+            null,
         )
 }

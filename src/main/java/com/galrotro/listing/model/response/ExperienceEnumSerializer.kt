@@ -18,6 +18,7 @@ internal object ExperienceEnumSerializer : kotlin.jvm.functions.Function0<KSeria
         ),
         arrayOf(
             null,
-        )
+        ),
+        null
     )
 }

@@ -22,6 +22,7 @@ internal object PrimaryFilterDefaultEnumSerializer : kotlin.jvm.functions.Functi
             null,
             null,
             null
-        )
+        ),
+        null
     )
 }

@@ -25,6 +25,7 @@ internal object ExperienceSerializerFactory :
             ),
             arrayOf<Array<Annotation>?>(
                 null,
-            )
+            ),
+            null
         )
 }

@@ -29,6 +29,7 @@ internal object PrimaryFilterDefaultSerializerFactory :
                 null,
                 null,
                 null,
-            )
+            ),
+            null
         )
 }

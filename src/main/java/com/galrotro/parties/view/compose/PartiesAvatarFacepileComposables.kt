@@ -13,6 +13,9 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.facepile.Facepile
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.parties.view.AvatarSize
+import com.galrotro.parties.view.AvatarSize.Companion.toTypeStyle
+import com.galrotro.parties.view.AvatarSize.Companion.toWidth
+import com.galrotro.parties.view.AvatarType
 import kotlinx.collections.immutable.ImmutableList
 
 public object PartiesAvatarFacepileComposables {
@@ -20,22 +23,20 @@ public object PartiesAvatarFacepileComposables {
     // #region start avatar_facepile
     @Suppress("detekt.LongMethod")
     @Composable
-    fun AvatarFacePileWithClipping(
+    internal fun AvatarFacePileWithClipping(
         modifier: Modifier = Modifier,
-        list: ImmutableList<String>,
-        size: AvatarSize,
+        avatarTypes: ImmutableList<AvatarType>,
+        avatarSize: AvatarSize,
     ) {
         Facepile(
-            items = list,
-            AvatarSize.toWidth(size),
+            list = avatarTypes,
+            size = avatarSize.toWidth(),
             modifier = modifier,
         ) {
-            // Each string in the list is treated as an avatar URL and drawn at the same size given
-            // to the facepile.
-            Avatar(
-                avatarSize = size,
-                url = it,
-                avatarTheme = AvatarTheme.STADIUM_SEC_BACKGROUND,
+            // Each avatar in the list is drawn at the same size given to the facepile.
+            PartiesAvatarComposables.AvatarFace(
+                type = it,
+                size = avatarSize,
             )
         }
     }
@@ -45,7 +46,7 @@ public object PartiesAvatarFacepileComposables {
     @Composable
     fun AvatarFacePileWithClippingAndOverflow(
         modifier: Modifier,
-        list: ImmutableList<String>,
+        list: ImmutableList<AvatarType>,
         hiddenCount: Int,
         color: DesignSystemTypography.Color = DesignSystemTypography.Color.Primary,
     ) {
@@ -53,13 +54,13 @@ public object PartiesAvatarFacepileComposables {
         // style, so these three stay matched.
         val size = AvatarSize.XL
         Row(
-            modifier = modifier.height(AvatarSize.toWidth(size)),
+            modifier = modifier.height(size.toWidth()),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.Top,
         ) {
             AvatarFacePileWithClipping(
-                list = list,
-                size = size,
+                avatarTypes = list,
+                avatarSize = size,
             )
 
             // The count text appears only for a positive hiddenCount. With zero or a negative
@@ -72,7 +73,7 @@ public object PartiesAvatarFacepileComposables {
                         id = R.string.sg_parties_overflow_guest_count,
                         hiddenCount.toString(),
                     ),
-                    style = AvatarSize.toTypeStyle(size),
+                    style = size.toTypeStyle(),
                     color = color,
                     modifier = Modifier.align(Alignment.CenterVertically),
                 )

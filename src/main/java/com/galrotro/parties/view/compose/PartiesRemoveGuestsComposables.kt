@@ -44,6 +44,7 @@ import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
 import com.galrotro.di.common.LifecycleAndViewModelStoreOwner
 import com.galrotro.di.common.scopingViewModel
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
 import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
 import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
@@ -52,6 +53,7 @@ import com.galrotro.oolong.compose.PresentationRuntimeDependencies
 import com.galrotro.oolong.core.OolongPresentation
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import com.galrotro.contract.navigation.destination.PartiesRemoveGuestsNavDestination
+import com.galrotro.parties.presentation.PartiesRemoveGuestsMessage
 import com.galrotro.parties.presentation.PartiesRemoveGuestsModel
 import com.galrotro.parties.presentation.PartiesRemoveGuestsProps
 import com.galrotro.parties.presentation.PartiesRemoveGuestsProps.ConfirmationProps
@@ -105,14 +107,14 @@ object PartiesRemoveGuestsComposables {
                 val componentProvider = featureComponentProviders[presentationKey]
                     ?: error("Expected a feature component provider for $presentationKey, but one did not exist.")
                 componentProvider(featureHost)
-            }.component.dependencies as? PresentationRuntimeDependencies
+            }.component.dependencies as? PresentationRuntimeDependencies<OolongRuntimeHelper<PartiesRemoveGuestsMessage, PartiesRemoveGuestsModel, PartiesRemoveGuestsProps, Parcelable>>
                 ?: error("The component doesn't provide a runtime helper.")
         }
 
         val lifecycleOwner = LocalLifecycleOwner.current
         val savedStateRegistryOwner = LocalSavedStateRegistryOwner.current
         val lifecycleIsRemoving = LocalLifecycleIsRemoving.current
-        val providedEffectsHelper = remember<ProvidedEffectsHelper?> { null }
+        val providedEffectsHelper = remember<ProvidedEffectsHelper<*>?> { null }
         val propsState = remember { mutableStateOf<PartiesRemoveGuestsProps?>(null) }
         // qualifiedName is null for local or anonymous classes, so a fixed key is used as the
         // fallback.
@@ -175,7 +177,7 @@ object PartiesRemoveGuestsComposables {
                         .weight(weight = 1f, fill = true)
                         .padding(
                             horizontal = 20.dp,
-                            vertical = DesignSystemTheme.spacing.contentVerticalMargin,
+                            vertical = DesignSystemTheme.dimensions.contentVerticalMargin,
                         ),
                 ) {
                     guestRemovalFormItems(props)
@@ -190,7 +192,7 @@ object PartiesRemoveGuestsComposables {
         // Overlay dialogs
         ConfirmationDialog(
             props = props?.confirmationProps ?: ConfirmationProps.Hidden,
-            selectedGuests = props?.asyncFormData?.successOrNull()
+            selectedGuests = (props?.asyncFormData?.successOrNull() as List<RemovableGuestProps>?)
                 ?.filter { it.isSelected }
                 ?: listOf()
         )
@@ -247,7 +249,7 @@ object PartiesRemoveGuestsComposables {
         val buttonText = if (props?.onSubmitClicked != null) {
             // Loading or failed form data counts as 0 selected. With 3 guests ticked, the count 3
             // only picks the plural form.
-            val selectedGuestCount = props.asyncFormData.successOrNull()?.count {
+            val selectedGuestCount = (props.asyncFormData.successOrNull() as List<RemovableGuestProps>?)?.count {
                 it.isSelected
             }
 
@@ -283,23 +285,23 @@ object PartiesRemoveGuestsComposables {
 
     private fun LazyListScope.guestRemovalFormItems(props: PartiesRemoveGuestsProps) {
         // Nothing is emitted while form data is loading or failed, leaving the list area empty.
-        val formItems = props.asyncFormData.successOrNull() ?: return
+        val formItems = props.asyncFormData.successOrNull() as List<RemovableGuestProps>? ?: return
         items(formItems) { itemProps ->
             DesignSystemListItemOptionCheckbox(
-                title = itemProps.guest.toUserName(LocalContext.current),
+                label = toUserName(itemProps.guest, LocalContext.current),
                 checked = itemProps.isSelected,
-                description = pluralStringResource(
+                secondary = pluralStringResource(
                     R.plurals.sg_parties_ticket_quantity,
                     itemProps.ticketsAllocated,
                     itemProps.ticketsAllocated
                 ),
-                icon = {
+                content = {
                     PartiesAvatarComposables.AvatarFace(
-                        avatarType = PartiesAvatarUtils.getUserAvatarType(itemProps.guest),
-                        avatarSize = AvatarSize.Large,
+                        type = PartiesAvatarUtils.getUserAvatarType(itemProps.guest),
+                        size = AvatarSize.Large,
                     )
                 },
-                onOptionClick = { itemProps.onToggleClicked() },
+                onClick = { itemProps.onToggleClicked() },
             )
         }
     }
@@ -313,29 +315,29 @@ object PartiesRemoveGuestsComposables {
             ConfirmationProps.Hidden -> Unit
             is ConfirmationProps.Visible -> {
                 val guestNames = selectedGuests
-                    .map { it.guest.toUserName(LocalContext.current) }
+                    .map { toUserName(it.guest, LocalContext.current) }
                 val selectedNames = toUserNamesList(LocalContext.current, guestNames)
 
                 DesignSystemConfirmationDialog(
-                    titleText = stringResource(R.string.sg_parties_overview_remove_guests_title),
-                    bodyText = stringResource(R.string.sg_parties_remove_guests_blurb, selectedNames),
-                    dismissButton = DesignSystemConfirmationDialogButton.Cancel(
+                    title = stringResource(R.string.sg_parties_overview_remove_guests_title),
+                    message = stringResource(R.string.sg_parties_remove_guests_blurb, selectedNames),
+                    cancel = DesignSystemConfirmationDialogButton.Cancel(
                         text = stringResource(R.string.sg_cancel),
-                        enabled = props.onConfirm != null,
+                        isEnabled = props.onConfirm != null,
                         onClick = props.onDismiss,
                     ),
-                    confirmButton = DesignSystemConfirmationDialogButton.Confirm(
+                    confirm = DesignSystemConfirmationDialogButton.Confirm(
                         text = pluralStringResource(R.plurals.sg_parties_remove_guests_button, selectedGuests.size),
                         onClick = remember(props) {
                             {
                                 props.onConfirm?.invoke()
                             }
                         },
-                        enabled = props.onConfirm != null,
-                        layoutStyle = DesignSystemButtonStyle.Critical,
+                        isEnabled = props.onConfirm != null,
+                        style = DesignSystemButtonStyle.Critical,
                     ),
-                    onImpression = props.onShow,
-                    onDismissRequest = props.onDismiss,
+                    onShown = props.onShow,
+                    onCancelled = props.onDismiss,
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent.eventtickets.view
 /**
  * NONE is used for listings that have no entry in pendingCancels.
  */
-internal enum class ListingTransferViewState {
+enum class ListingTransferViewState {
     NONE,
     PENDING_CANCEL,
     ERROR,

@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.galrotro.android.R;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
 /**
@@ -32,5 +34,25 @@ public final class SgTicketsCarouselExtendedItemHeaderViewBinding implements Vie
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SgTicketsCarouselExtendedItemHeaderViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.label;
+      GalroTroTextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+      id = R.id.value;
+      GalroTroTextView value = ViewBindings.findChildViewById(rootView, id);
+      if (value == null) {
+        break missingId;
+      }
+      return new SgTicketsCarouselExtendedItemHeaderViewBinding(rootView, label, value);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -29,7 +29,7 @@ class CarouselExtendedItemHeaderView @JvmOverloads constructor(
     if (model != null) {
 
       // Locale.ROOT keeps the uppercasing the same whatever the device locale is.
-      val label = model.label.toUpperCase(Locale.ROOT)
+      val label = model.label.uppercase(Locale.ROOT)
       val value = model.value
 
       binding.root.isVisible = true

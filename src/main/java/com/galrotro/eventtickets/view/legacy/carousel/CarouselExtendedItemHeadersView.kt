@@ -7,7 +7,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import com.galrotro.android.design.legacy.typography.Typestyles
+import com.galrotro.android.dayofevent.ticketscarousel.view.CarouselExtendedItemHeaderView
+import com.galrotro.android.design.legacy.typography.applyTypestyle
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.eventtickets.view.R
 import com.galrotro.eventtickets.view.databinding.SgTicketsCarouselExtendedItemHeadersViewBinding
@@ -37,13 +38,13 @@ class CarouselExtendedItemHeadersView @JvmOverloads constructor(
         if (data.size < 2) {
             binding.guidelineVertical.setGuidelinePercent(1.0f)
             binding.labelPrimary.updateLayoutParams<ViewGroup.MarginLayoutParams> { marginEnd = 0 }
-            Typestyles.applyTypestyle(binding.labelPrimary.binding.value, R.attr.sgTypestyleTitleMedium)
+            applyTypestyle(binding.labelPrimary.binding.value, R.attr.sgTypestyleTitleMedium)
         } else {
             binding.guidelineVertical.setGuidelinePercent(0.5f)
             binding.labelPrimary.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 marginEnd = resources.getDimensionPixelSize(R.dimen.LARGE)
             }
-            Typestyles.applyTypestyle(binding.labelPrimary.binding.value, R.attr.sgTypestyleTitleLarge)
+            applyTypestyle(binding.labelPrimary.binding.value, R.attr.sgTypestyleTitleLarge)
         }
 
         // Only the first model of each type is used and later duplicates are dropped. A type with

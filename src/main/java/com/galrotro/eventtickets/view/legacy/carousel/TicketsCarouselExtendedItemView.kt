@@ -14,6 +14,7 @@ import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.galrotro.android.dagger.GalroTroDaggerUtils
+import com.galrotro.android.dayofevent.ticketscarousel.view.CarouselExtendedItemHeaderView
 import com.galrotro.android.dayofevent.ui.view.hasBarcodeDisplayValue
 import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.android.ui.utilities.layoutInflater
@@ -124,7 +125,7 @@ public class TicketsCarouselExtendedItemView : CardView {
         binding.ticketCard.setContent {
             TicketsCarouselTicketCardComposables.TicketCard(
                 TicketsCarouselTicketCardComposables.TicketCardProps(
-                    data = BarcodeData(
+                    barcodeData = BarcodeData(
                         ticket = ticket,
                         displayMode = displayMode,
                         colors = colors,
@@ -135,7 +136,7 @@ public class TicketsCarouselExtendedItemView : CardView {
                     barcodeText = barcodeText,
                     isSecureEntry = isSecureEntry,
                     userId = userId,
-                    onClick = {
+                    onBarcodeClick = {
                         ticketClickListener?.invoke(ticket)
                     },
                     shouldShowAvailableOffline = shouldShowAvailableOffline
@@ -149,7 +150,7 @@ public class TicketsCarouselExtendedItemView : CardView {
             // No banner composes nothing, leaving the slot empty.
             if (ticketBanner != null) {
                 BannerViewComposables.BannerView(
-                    ticketBanner = ticketBanner
+                    banner = ticketBanner
                 )
             }
         }
@@ -226,8 +227,8 @@ public class TicketsCarouselExtendedItemView : CardView {
                     barcodeCoverProps = TicketsCarouselTicketCardComposables.BarcodeCoverProps(
                         isCoverVisible = true,
                         partiesClaimedProps = partiesClaimedProps,
-                        onTicketCoverToggled = { ticketId ->
-                            toggleBarcodeCover(ticketId)
+                        onCoverToggled = {
+                            toggleBarcodeCover(ticket.id)
                         },
                         onClickUnclaimedTicket = {
                             onClickUnclaimedTicket?.invoke()

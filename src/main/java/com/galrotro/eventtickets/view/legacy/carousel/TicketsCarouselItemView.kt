@@ -153,7 +153,7 @@ internal class TicketsCarouselItemView @JvmOverloads constructor(
                     barcodeText = barcodeText,
                     isSecureEntry = isSecureEntry,
                     userId = userId,
-                    onTicketTapped = {
+                    onBarcodeClick = {
                         ticketClickListener?.invoke(ticket)
                     },
                     shouldShowAvailableOffline = shouldShowAvailableOffline,
@@ -170,7 +170,7 @@ internal class TicketsCarouselItemView @JvmOverloads constructor(
         binding.barcodeTextContent.setContent {
             textCellProps?.let {
                 TicketCarouselEnhancedComposables.CarouselTextContent(
-                    textCells = it,
+                    list = it,
                 )
             }
         }
@@ -244,7 +244,7 @@ internal class TicketsCarouselItemView @JvmOverloads constructor(
         barcodeText = ticket.barcode?.displayValue
         // A ticket without a barcode counts as not secure entry.
         isSecureEntry = ticket.barcode?.type == BarcodeType.SECURE_ENTRY
-        isBarcodeScanned = ticket.isScanned()
+        isBarcodeScanned = ticket.isScanned
 
         // Notes
 
@@ -282,7 +282,7 @@ internal class TicketsCarouselItemView @JvmOverloads constructor(
                     barcodeCoverProps = TicketsCarouselTicketCardComposables.BarcodeCoverProps(
                         partiesClaimedProps = partiesClaimedProps,
                         isCoverVisible = true,
-                        onCoverToggled = { groupId -> toggleBarcodeCover(groupId) },
+                        onCoverToggled = { toggleBarcodeCover(ticketGroup.id) },
                         onClickUnclaimedTicket = { onClickUnclaimedTicket?.invoke() },
                     )
                 }

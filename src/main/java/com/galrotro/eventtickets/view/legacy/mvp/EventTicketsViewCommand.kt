@@ -1,32 +1,28 @@
 package com.galrotro.eventtickets.view.legacy.mvp
 
 import android.view.View
-import com.iteratehq.iterate.view.`PromptView$$ExternalSyntheticLambda1`
 import com.galrotro.android.R
 import com.galrotro.android.dayofevent.ui.view.displayValue
 import com.galrotro.android.ui.fragments.FragmentUtils
+import com.galrotro.domain.common.model.tickets.EventTicket
 import com.galrotro.domain.common.model.tickets.EventTicketGroup
 import com.galrotro.domain.common.model.tickets.EventTicketListings
 import com.galrotro.domain.common.model.tickets.ListingTransferData
 import com.galrotro.domain.common.model.tickets.MarketplaceId
 import com.galrotro.eventtickets.view.EventTicketsFragment
-import com.galrotro.eventtickets.view.EventTicketsFragmentAction
-import com.galrotro.eventtickets.view.EventTicketsFragmentDismissListener
-import com.galrotro.eventtickets.view.EventTicketsFragmentTicketGroupAction
-import com.galrotro.eventtickets.view.EventTicketsFragmentTransferSellAction
-import com.galrotro.eventtickets.view.EventTicketsFragmentWalletTicketAction
 import com.galrotro.eventtickets.view.compose.EventTicketsTransferSellSheetProps
 import com.galrotro.eventtickets.view.compose.GoogleWalletBottomSheetProps
 import com.galrotro.eventtickets.view.compose.ViewPdfBottomSheetComposables
 import com.galrotro.eventtickets.view.legacy.GoogleWalletTicketBottomSheetDialog
-import com.galrotro.eventtickets.view.legacy.ListingTransferViewState
-import com.galrotro.eventtickets.view.legacy.ticketsale.ListTicketsClickListener
+import com.galrotro.android.dayofevent.eventtickets.view.ListingTransferViewState
+import com.galrotro.eventtickets.view.legacy.ticketsale.TicketSaleMarketplaceClickListener
 import com.galrotro.android.dayofevent.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog
 import com.galrotro.eventtickets.view.legacy.ticketsale.TicketSalePartnerCodesBottomSheetDialog
 import com.galrotro.eventtickets.view.legacy.transfersell.EventTicketsTransferSellBottomSheetDialog
 import com.galrotro.eventtickets.view.legacy.transfersell.EventTicketsTransferSellController
 import com.galrotro.eventtickets.view.legacy.viewStateFor
 import com.galrotro.java.tracker.TsmEnumSellItemItemType
+import com.galrotro.java.tracker.TsmSellItemClick
 import com.galrotro.java.tracker.TsmSellItemShow
 
 /**
@@ -47,7 +43,7 @@ class EventTicketsViewCommand(
                 // stay null.
                 if (transferSellBottomSheet != null) {
                     val data = transferSellBottomSheet.data
-                    val isPendingCancel = viewStateFor(model, data?.id) == ListingTransferViewState.PENDING_CANCEL
+                    val isPendingCancel = data?.id?.let { model.viewStateFor(it) } == ListingTransferViewState.PENDING_CANCEL
                     val props = transferSellBottomSheet.props
                     val value = props.value
                     props.value = if (value != null) {
@@ -68,7 +64,7 @@ class EventTicketsViewCommand(
                     TsmSellItemShow(TsmEnumSellItemItemType.TOKEN),
                 )
 
-                dialog.onCopy = EventTicketsFragmentAction(fragment, 2)
+                dialog.onCopy = { fragment.analytics.track(TsmSellItemClick(TsmEnumSellItemItemType.TOKEN)) }
                 dialog.show()
             }
 
@@ -79,14 +75,14 @@ class EventTicketsViewCommand(
                 val groups = payload as ArrayList<EventTicketGroup>
                 // One row per ticket group, labelled with its ticketMeta display value.
                 fragment.viewPdfBottomSheetProps = ViewPdfBottomSheetComposables.ViewPdfBottomSheetProps(
-                    groups.map {
+                    groups.mapTo(ArrayList()) {
                         ViewPdfBottomSheetComposables.ViewPdfBottomSheetProps.TicketGroup(
                             it.id,
                             it.ticketMeta.displayValue(fragment.resources),
-                            EventTicketsFragmentTicketGroupAction(fragment, it, 0),
+                            { (fragment.presenter as EventTicketsPresenterImpl).openPdf(it) },
                         )
                     },
-                    EventTicketsFragmentAction(fragment, 0),
+                    { fragment.viewPdfBottomSheetProps = null },
                 )
             }
 
@@ -109,10 +105,15 @@ class EventTicketsViewCommand(
                     if (nextMarketplace != null) {
                         binding.apply {
                             listTickets.setOnClickListener(
-                                ListTicketsClickListener(currentMarketplaces, nextMarketplace, presenter, listing, tracker),
+                                TicketSaleMarketplaceClickListener(currentMarketplaces, nextMarketplace, presenter, listing, tracker),
                             )
                             otherPartners.setOnClickListener(
-                                `PromptView$$ExternalSyntheticLambda1`(presenter, listing, 5),
+                                {
+                                    // As the options action does without a next marketplace: the
+                                    // partner codes sheet opens for the listing.
+                                    tracker.track(TsmSellItemClick(TsmEnumSellItemItemType.MORE_PARTNERS_BUTTON))
+                                    (presenter as EventTicketsPresenterImpl).sendToView(EventTicketsViewCommand(3, listing))
+                                },
                             )
                             title.text = context.getString(R.string.sg_listing_galrotro_sheet_title, nextMarketplace.name)
                             // Mapping to ids and back keeps the length and order of the list.
@@ -172,10 +173,17 @@ class EventTicketsViewCommand(
                 fragment.transferSellBottomSheet = EventTicketsTransferSellBottomSheetDialog(
                     fragment.requireContext(),
                 ).apply {
-                    val onClick = EventTicketsFragmentTransferSellAction(fragment, 0)
+                    val onClick: (ListingTransferData, ListingTransferData.Action) -> Unit = { data, action ->
+                        fragment.mutablePropsState.value.legacyListener?.onClick(data, action)
+                    }
 
                     setData(data, onClick)
-                    setOnDismissListener(EventTicketsFragmentDismissListener(fragment))
+                    // Any dismissal returns the presenter to STANDARD, so transfer mode never
+                    // outlives the sheet.
+                    setOnDismissListener {
+                        (fragment.presenter as EventTicketsPresenterImpl).actionMode =
+                            EventTicketsPresenterImpl.TransferListingActionMode.STANDARD
+                    }
                     show()
                 }
             }
@@ -187,13 +195,24 @@ class EventTicketsViewCommand(
                 GoogleWalletTicketBottomSheetDialog(
                     fragment.requireContext(),
                 ).apply {
-                    val onGoClick = EventTicketsFragmentWalletTicketAction(this, fragment, 0)
-                    val onDismiss = EventTicketsFragmentWalletTicketAction(this, fragment, 1)
+                    // Both dismiss the sheet first, so it closes on the error path as well. A null
+                    // or empty URL shows the Google Wallet error instead of requesting a URI.
+                    val openWalletUrl: (String?) -> Unit = { googleWalletUrl ->
+                        dismiss()
+                        val presenter = fragment.presenter as EventTicketsPresenterImpl
+                        if (!googleWalletUrl.isNullOrEmpty()) {
+                            presenter.googleWalletRepository.getGoogleWalletUri(googleWalletUrl)
+                        } else {
+                            fragment.showErrorSnackbar(R.string.sg_google_wallet_error)
+                        }
+                    }
+                    val onGoClick: (EventTicket) -> Unit = { ticket -> openWalletUrl(ticket.googleWalletUrl) }
+                    val onDismiss: (String) -> Unit = { url -> openWalletUrl(url) }
                     // Tickets are deduplicated by id, so a repeated ticket gives one option. Each
                     // option passes its own ticket to onGoClick.
                     setOptions(
                         group.tickets.distinctBy { it.id }
-                            .map { ticket ->
+                            .mapTo(ArrayList()) { ticket ->
                                 GoogleWalletBottomSheetProps.Option(
                                     ticket.id,
                                     ticket.meta.displayValue(context.resources),
@@ -213,7 +232,7 @@ class EventTicketsViewCommand(
                 val fragment = p1 as EventTicketsFragment
                 // Only viewModel is replaced; every other field of the props state is kept.
                 fragment.mutablePropsState.value = fragment.mutablePropsState.value.copy(
-                    viewModel = model,
+                    legacyViewModel = model,
                 )
             }
 

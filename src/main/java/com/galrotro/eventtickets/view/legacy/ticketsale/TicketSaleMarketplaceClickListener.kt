@@ -41,6 +41,6 @@ class TicketSaleMarketplaceClickListener(
         // Tracked before the update call, so the click is logged whatever the update's outcome.
         actionTracker.track(TsmSellItemClick(type))
 
-        (presenter as EventTicketsPresenterImpl).updateListingMarketplaces(listing.id, MarketplacesUpdateRequest(marketplaceIds))
+        (presenter as EventTicketsPresenterImpl).updateListingMarketplaces(listing.id, MarketplacesUpdateRequest(ArrayList(marketplaceIds)))
     }
 }

@@ -34,6 +34,24 @@ internal class EventTicketsTransferSellBottomSheetDialog(context: Context) :
     }
 
     /**
+     * Binds the delist, edit and list buttons to the matching action, which may be null. When
+     * actions is null, no button is bound. Cancel starts as not pending.
+     */
+    fun setData(
+        data: ListingTransferData,
+        onClick: (ListingTransferData, ListingTransferData.Action) -> Unit,
+    ) {
+        this.data = data
+        val actions = data.actions
+        props.value = EventTicketsTransferSellSheetProps(
+            setDataToButton(actions?.find { it.type == ListingTransferData.Action.Type.DELIST }, onClick, data),
+            setDataToButton(actions?.find { it.type == ListingTransferData.Action.Type.EDIT }, onClick, data),
+            setDataToButton(actions?.find { it.type == ListingTransferData.Action.Type.LIST }, onClick, data),
+            false,
+        )
+    }
+
+    /**
      * Returns null when origin is null, so an absent action yields no button.
      */
     private companion object {

@@ -107,7 +107,7 @@ internal interface PendingListingsInitializedUpdateReducer :
             // A non-null, non-empty batchId polls by batch. Otherwise polling falls back to the
             // individual listing ids.
             val pollingCommand = when {
-                batchId.isNotNullOrEmpty() -> {
+                !batchId.isNullOrEmpty() -> {
                     // Polling stays valid for one minute
                     val validityDate = Date(currentTimeMillis() + 60_000L)
                     effects.startPollingForBulkListingStatusUpdates(
@@ -149,7 +149,7 @@ internal interface PendingListingsInitializedUpdateReducer :
                 // listingId is skipped by return@forEach, which moves on to the next event without
                 // leaving buildList.
                 newState.prelistEvents
-                    .filterIsInstance<ForListing>()
+                    .filterIsInstance<Initial>()
                     .filter { it.pricing.pricingStrategyType == PricingStrategyType.SMART_PRICING }
                     .forEach { prelistEvent ->
                         val prices = prelistEvent.pricing.price

@@ -67,10 +67,10 @@ public interface PricingOnboardingResolvedUpdateReducer :
                         // null payout method sends a null id.
                         it to effects.updatePrelistPricing(
                             quantity = it.preferences.selections.quantity,
-                            payoutMethodType = it.preferences.selections.payoutMethodType?.id,
-                            originalEvents = newPrelistEvents,
+                            selectedPayoutMethodTypeId = it.preferences.selections.payoutMethodType?.id,
+                            prelistEvents = newPrelistEvents,
                             listing = it.listing,
-                            displayCurrency = it.preferences.selections.displayCurrency,
+                            selectedCurrencyCode = it.preferences.selections.displayCurrency,
                         )
                     }
                 }

@@ -16,7 +16,7 @@ import oolong.effect.none
  * updated list to the pricing effect.
  */
 internal fun interface PricingSheetUserEditedPriceUpdateReducer : UpdateReducer<BulkTicketSaleMessage.PricingSheet.UserEditedPrice, BulkTicketSaleMessage, BulkTicketSaleModel> {
-    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.PricingSheet.UserEditedPrice): Pair<BulkTicketSaleModel, oolong.Effect<BulkTicketSaleMessage>?>
+    operator fun invoke(model: BulkTicketSaleModel, message: BulkTicketSaleMessage.PricingSheet.UserEditedPrice): Pair<BulkTicketSaleModel, oolong.Effect<BulkTicketSaleMessage>>
 
     class Impl(
         private val effects: BulkTicketSaleEffects,
@@ -25,7 +25,7 @@ internal fun interface PricingSheetUserEditedPriceUpdateReducer : UpdateReducer<
         override fun invoke(
             model: BulkTicketSaleModel,
             message: BulkTicketSaleMessage.PricingSheet.UserEditedPrice
-        ): Pair<BulkTicketSaleModel, oolong.Effect<BulkTicketSaleMessage>?> {
+        ): Pair<BulkTicketSaleModel, oolong.Effect<BulkTicketSaleMessage>> {
             // Only a Loaded model has prelist events to edit. Any other state throws below.
             return if (model is BulkTicketSaleModel.Loaded) {
                 val eventPrelistIndex = message.eventIndex
@@ -40,15 +40,15 @@ internal fun interface PricingSheetUserEditedPriceUpdateReducer : UpdateReducer<
                     model to none()
                 } else {
                     // The entry is always rebuilt as ForPricing with PriceOptional, whatever its
-                    // previous type. price and inputPrice both take the new value, priceCollection
-                    // is emptied and isLoading is cleared. Every other pricing field is carried
+                    // previous type. price and userManualPrice both take the new value, lineItems
+                    // are emptied. Every other pricing field is carried
                     // over.
                     val newPricing = BulkTicketSaleModel.PrelistEvent.ForPricing(
                         event = eventPrelist.event,
                         ticketGroupId = eventPrelist.ticketGroupId,
                         ticketIds = eventPrelist.ticketIds,
                         pricing = BulkTicketSaleModel.EventPricing.PriceOptional(
-                            priceCollection = persistentListOf(),
+                            lineItems = persistentListOf(),
                             originallyPaidPrice = eventPrelist.pricing.originallyPaidPrice,
                             originallyPaidPriceCollection = eventPrelist.pricing.originallyPaidPriceCollection,
                             pricePerTicketMode = eventPrelist.pricing.pricePerTicketMode,
@@ -56,7 +56,7 @@ internal fun interface PricingSheetUserEditedPriceUpdateReducer : UpdateReducer<
                             minPrice = eventPrelist.pricing.minPrice,
                             maxPrice = eventPrelist.pricing.maxPrice,
                             recommendedPrice = eventPrelist.pricing.recommendedPrice,
-                            inputPrice = newPrice,
+                            userManualPrice = newPrice,
                             pricingStrategyType = eventPrelist.pricing.pricingStrategyType,
                             riskPreference = eventPrelist.pricing.riskPreference,
                             minSmartPriceFloor = eventPrelist.pricing.minSmartPriceFloor,
@@ -66,7 +66,7 @@ internal fun interface PricingSheetUserEditedPriceUpdateReducer : UpdateReducer<
                             sgiqPricing = eventPrelist.pricing.sgiqPricing,
                         ),
                         partyDetails = eventPrelist.partyDetails,
-                        isLoading = false,
+                        hasBeenViewed = eventPrelist.hasBeenViewed,
                         availablePricingStrategyTypes = eventPrelist.availablePricingStrategyTypes,
                         defaultPricingStrategy = eventPrelist.defaultPricingStrategy
                     )

@@ -7,7 +7,7 @@ import com.galrotro.oolong.core.UpdateReducer
 import dev.zacsweers.metro.Provider
 
 internal fun interface PricingSheetUserTappedRetryAfterLoadFailureUpdateReducer : UpdateReducer<Unit, BulkTicketSaleMessage, BulkTicketSaleModel> {
-    operator fun invoke(model: BulkTicketSaleModel, message: Unit): Pair<BulkTicketSaleModel, oolong.Effect<BulkTicketSaleMessage>?>
+    operator fun invoke(model: BulkTicketSaleModel, message: Unit): Pair<BulkTicketSaleModel, oolong.Effect<BulkTicketSaleMessage>>
 
     class Impl(
         private val effects: BulkTicketSaleEffects,
@@ -19,7 +19,7 @@ internal fun interface PricingSheetUserTappedRetryAfterLoadFailureUpdateReducer 
         override fun invoke(
             model: BulkTicketSaleModel,
             message: Unit
-        ): Pair<BulkTicketSaleModel, oolong.Effect<BulkTicketSaleMessage>?> {
+        ): Pair<BulkTicketSaleModel, oolong.Effect<BulkTicketSaleMessage>> {
             val effect = effects.loadInitially(model.args)
             // Returning to Loading discards any loaded data. Only args and
             // shouldShowSmartPricingTutorial survive, and the load effect uses the same args.

@@ -37,7 +37,7 @@ public sealed interface ResultsUgcUploadCanceledUpdateReducer : UpdateReducer<Bu
             val nextModel = loadedModel.copy(
                 ugcSelectedImageUri = null,
                 ugcUploadSheetState = UgcUploadSheetState.Idle,
-                showUgcBottomSheet = BulkTicketSaleBottomSheetState.Hidden,
+                bottomSheetState = BulkTicketSaleBottomSheetState.Hidden,
             )
 
             // Cancel the upload in the effects class

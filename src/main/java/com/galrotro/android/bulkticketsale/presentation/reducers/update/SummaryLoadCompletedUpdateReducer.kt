@@ -25,14 +25,13 @@ public fun interface SummaryLoadCompletedUpdateReducer :
             message: BulkTicketSaleMessage.Summary.Loaded,
         ): Pair<BulkTicketSaleModel, Effect<BulkTicketSaleMessage>> {
             return if (model is BulkTicketSaleModel.Loaded) {
-                // The summary is stored as Success even when summary.isSuccess is false. The
-                // tracker gets that flag and the error code name, or null when there is no error
-                // code.
+                // The summary is stored as Success. The tracker gets the loaded model and the
+                // response's payout details.
                 Pair(
                     model.copy(summaryAsync = Async.Success(message.response)),
                     trackerEffects.trackSummaryLoad(
-                        isSuccess = message.response.isSuccess,
-                        failureCode = message.response.errorCode?.name,
+                        loaded = model,
+                        response = message.response,
                     ),
                 )
             } else {

@@ -73,14 +73,16 @@ interface SummaryUserStartedPayoutEntryUpdateReducer :
                 val bulkRequirements = payoutDetails?.outstandingRequirements
                 val payoutNavDestination = PayoutNavDestination(
                     args = PayoutNavDestination.Args(
-                        supportedCountries = supportedCountries,
+                        bankSupportedCountries = supportedCountries,
                         country = country,
-                        fundingTypeParams = selections.payoutMethodType?.type ?: PayoutMethodFundingType.UNKNOWN,
-                        entityTypeParams = entityTypeParams,
-                        isEditing = false,
-                        isDefault = false,
-                        bulkRequirements = bulkRequirements,
-                        origin = PayoutUiOrigin.TICKET_SALE,
+                        fundingType = selections.payoutMethodType?.type ?: PayoutMethodFundingType.UNKNOWN,
+                        entityType = entityTypeParams,
+                        hasAcceptedStripeTos = false,
+                        hasAssertedNotUsTaxable = false,
+                        // A new method: not editing a bank account (the args hold no default flag).
+                        isEditingBankAccount = false,
+                        outstandingRequirements = bulkRequirements,
+                        uiOrigin = PayoutUiOrigin.TICKET_SALE,
                     ),
                 )
 

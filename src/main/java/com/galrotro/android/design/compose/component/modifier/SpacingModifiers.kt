@@ -18,3 +18,11 @@ fun Modifier.paddingLayoutMargins(): Modifier = composed {
 fun Modifier.paddingHorizontalMargins(): Modifier = composed {
     padding(horizontal = DesignSystemTheme.dimensions.contentHorizontalMargin)
 }
+
+/**
+ * Spaces the item at index of a horizontal list from its neighbours (see
+ * HorizontalListItemSpacingLambda); a single item gets no spacing.
+ */
+fun Modifier.paddingWithMargin(items: List<*>, index: Int): Modifier = composed {
+    HorizontalListItemSpacingLambda(items.lastIndex, index)(this)
+}

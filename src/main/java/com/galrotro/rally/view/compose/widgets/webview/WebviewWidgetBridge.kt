@@ -65,7 +65,7 @@ internal class WebviewWidgetBridge(
                     WebviewWidgetBridgeMessage.malformedMeta()
                 } else {
                     // Fractions are truncated, so 120.9 becomes 120.
-                    WebviewWidgetBridgeMessage.SetHeight(heightDp = height.toInt())
+                    WebviewWidgetBridgeMessage.SetHeight(height = height.toInt())
                 }
             }
 
@@ -79,9 +79,10 @@ internal class WebviewWidgetBridge(
                         action = GenericContent.Item.ItemAction.Action.WebView(
                             text = WebviewWidgetBridgeMessage.optionalString("text", meta),
                             meta = GenericContent.Item.ItemAction.Action.Meta.WebviewMeta(
+                                color = null,
                                 url = url,
-                                useAuthenticatedRedirect = meta.optBoolean("use_authenticated_redirect", false),
-                                target = WebviewWidgetBridgeMessage.optionalString("target", meta),
+                                _useAuthenticatedRedirect = meta.optBoolean("use_authenticated_redirect", false),
+                                _target = WebviewWidgetBridgeMessage.optionalString("target", meta),
                             ),
                         ),
                     )
@@ -97,6 +98,7 @@ internal class WebviewWidgetBridge(
                         action = GenericContent.Item.ItemAction.Action.Link(
                             text = WebviewWidgetBridgeMessage.optionalString("text", meta),
                             meta = GenericContent.Item.ItemAction.Action.Meta.ActionMeta(
+                                color = null,
                                 url = url,
                                 useAuthenticatedRedirect = meta.optBoolean("use_authenticated_redirect", false),
                             ),
@@ -116,6 +118,7 @@ internal class WebviewWidgetBridge(
                         action = GenericContent.Item.ItemAction.Action.Route(
                             text = WebviewWidgetBridgeMessage.optionalString("text", meta),
                             meta = GenericContent.Item.ItemAction.Action.Meta.RouteMeta(
+                                color = null,
                                 url = url,
                                 path = path,
                             ),
@@ -135,7 +138,9 @@ internal class WebviewWidgetBridge(
                     val url = WebviewWidgetBridgeMessage.optionalString("url", meta)
                     WebviewWidgetBridgeMessage.PerformAction(
                         action = GenericContent.Item.ItemAction.Action.Share(
+                            text = null,
                             meta = GenericContent.Item.ItemAction.Action.Meta.ShareMeta(
+                                color = null,
                                 url = url,
                                 text = text,
                                 message = WebviewWidgetBridgeMessage.optionalString("message", meta)

@@ -16,7 +16,7 @@ internal data class WebviewWidgetDesignTokens(
         /**
          * Matches an opening `<html>` tag.
          */
-        private val HTML_OPEN_TAG = Regex("<html(\\s|>)", RegexOption.IGNORE_CASE)
+        internal val HTML_OPEN_TAG = Regex("<html(\\s|>)", RegexOption.IGNORE_CASE)
 
         /**
          * Whole values drop the decimals, so 16f gives "16px". Others round to two places with
@@ -47,10 +47,10 @@ internal data class WebviewWidgetDesignTokens(
          * Metrics not given in sp are left out.
          */
         fun metrics(prefix: String, style: TextStyle): List<Pair<String, String>> = listOf(
-            style.spanStyle.fontSize.takeIf { it.isSp }?.let { "$prefix-size" to toCssPixels(it.value) },
-            style.paragraphStyle.lineHeight.takeIf { it.isSp }?.let { "$prefix-line-height" to toCssPixels(it.value) },
-            style.spanStyle.letterSpacing.takeIf { it.isSp }?.let { "$prefix-letter-spacing" to toCssPixels(it.value) },
-            "$prefix-weight" to (style.spanStyle.fontWeight ?: FontWeight.Normal).weight.toString(),
+            style.fontSize.takeIf { it.isSp }?.let { "$prefix-size" to toCssPixels(it.value) },
+            style.lineHeight.takeIf { it.isSp }?.let { "$prefix-line-height" to toCssPixels(it.value) },
+            style.letterSpacing.takeIf { it.isSp }?.let { "$prefix-letter-spacing" to toCssPixels(it.value) },
+            "$prefix-weight" to (style.fontWeight ?: FontWeight.Normal).weight.toString(),
         ).filterNotNull()
     }
 }

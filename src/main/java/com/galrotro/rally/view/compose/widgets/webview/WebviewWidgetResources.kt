@@ -5,16 +5,16 @@ import java.io.InputStream
 
 internal class WebviewWidgetResources(
     /**
-     * Opens a bundled font file by name.
+     * Opens a bundled font file by its resource id.
      */
-    private val openFont: (family: String) -> InputStream?,
+    internal val openFont: (resourceId: Int) -> InputStream?,
 ) {
     internal companion object {
         /**
          * Keys are font file names, each mapped to its bundled font resource; names not listed
          * here have no entry.
          */
-        private val FONT_FILES = mapOf(
+        internal val FONT_FILES = mapOf(
             "Roobert-Regular.otf" to R.font.sg_roobert_regular,
             "Roobert-Medium.otf" to R.font.sg_roobert_medium,
             "Roobert-SemiBold.otf" to R.font.sg_roobert_semibold,

@@ -16,7 +16,7 @@ import java.io.ByteArrayInputStream
  * [WebviewWidgetResources] under `sgwidget://fonts/`, and every other request is refused with an
  * empty 403 response.
  */
-class WidgetWebViewClient(
+internal class WidgetWebViewClient(
     val resources: WebviewWidgetResources,
     /** Called when the hosting WebView reports its renderer process dying. */
     val onRenderProcessGone: () -> Unit,

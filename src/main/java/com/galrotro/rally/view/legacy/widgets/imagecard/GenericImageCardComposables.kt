@@ -58,7 +58,7 @@ internal object GenericImageCardComposables {
             colors = ButtonDefaults.buttonColors(backgroundColor = nativeColor),
         ) {
             DesignSystemText(
-                text = buildDesignSystemAnnotatedText(style = DesignSystemTypography.Style.Text1Strong) {
+                text = buildDesignSystemAnnotatedText(DesignSystemTypography.Style.Text1Strong) {
                     // The label is always white, whatever background color the data supplies.
                     color(Color.White) {
                         nativeText
@@ -116,11 +116,10 @@ internal object GenericImageCardComposables {
             contentAlignment = Alignment.TopStart,
         ) {
             SgImage(
-                imageUrl = background.image,
+                url = background.image,
                 modifier = Modifier.align(Alignment.TopStart),
-                size = Size.Original,
-                contentDescription = null,
-                previewSize = PreviewSize(450f, 300f),
+                imageSize = Size.Original,
+                previewSize = PreviewSize(450.dp, 300.dp),
             ) { attributes ->
                 // The background image is shown at a third of its intrinsic height
                 val imageHeight = (attributes.painter.intrinsicSize.height / 3f).roundToInt()
@@ -156,12 +155,12 @@ internal object GenericImageCardComposables {
                         WidgetsResponse.Widget.GenericImageCard.Data.Alignment.BOTTOM_CENTER -> Alignment.CenterHorizontally
                     }
                     SgImage(
-                        imageUrl = logoUrl,
+                        url = logoUrl,
                         contentDescription = null,
                         modifier = Modifier.align(logoAlignment),
-                        previewSize = PreviewSize(48f, 48f),
+                        previewSize = PreviewSize(48.dp, 48.dp),
                     )
-                    DesignSystemSpacer(verticalAmount = Spacing.Vertical.Standard)
+                    DesignSystemSpacer(Spacing.Vertical.Standard)
                 }
 
                 val buttonsAreEmpty = props.buttons.isEmpty()
@@ -181,7 +180,7 @@ internal object GenericImageCardComposables {
                     // A header that is the last element gets the standard gap. A header followed
                     // by a description or buttons gets the smaller gap.
                     DesignSystemSpacer(
-                        verticalAmount = if (descriptionText == null && buttonsAreEmpty) {
+                        if (descriptionText == null && buttonsAreEmpty) {
                             Spacing.Vertical.Standard
                         } else {
                             Spacing.Vertical.Small
@@ -200,7 +199,7 @@ internal object GenericImageCardComposables {
 
                     // The description always ends with the standard gap, whether or not buttons
                     // follow.
-                    DesignSystemSpacer(verticalAmount = Spacing.Vertical.Standard)
+                    DesignSystemSpacer(Spacing.Vertical.Standard)
                 }
 
                 // The row is left out when there are no buttons, so it adds no height.

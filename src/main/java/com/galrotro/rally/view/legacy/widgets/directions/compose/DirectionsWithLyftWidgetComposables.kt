@@ -38,6 +38,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
+import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.galrotro.android.R
 import com.galrotro.android.dayofevent.ui.view.shared.compose.EventTicketsWidgetCard
@@ -91,8 +92,14 @@ object DirectionsWithLyftWidgetComposables {
             // request call does nothing.
             remember {
                 object : MultiplePermissionsState {
+                    override val permissions: List<PermissionState>
+                        get() = emptyList()
+                    override val revokedPermissions: List<PermissionState>
+                        get() = emptyList()
                     override val allPermissionsGranted: Boolean
                         get() = true
+                    override val shouldShowRationale: Boolean
+                        get() = false
                     override fun launchMultiplePermissionRequest() = Unit
                 }
             }
@@ -188,9 +195,9 @@ object DirectionsWithLyftWidgetComposables {
                             .fillMaxSize(),
                         url = props.staticMapURL,
                         contentScale = ContentScale.Crop,
-                        onLoading = remember { { imageState = State.Loading } },
-                        onSuccess = remember { { imageState = State.Success } },
-                        onError = remember { { imageState = State.Error } },
+                        onLoading = remember { { state: State.Loading -> imageState = state } },
+                        onSuccess = remember { { state: State.Success -> imageState = state } },
+                        onError = remember { { state: State.Error -> imageState = state } },
                     )
 
                     // The pulse shows only while loading. On Error nothing is drawn over the map
@@ -201,7 +208,7 @@ object DirectionsWithLyftWidgetComposables {
                         )
                     }
 
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = isMapVisible,
                         modifier = Modifier.align(Alignment.Center),
                         enter = fadeIn(tween(durationMillis = 1000)),
@@ -213,7 +220,7 @@ object DirectionsWithLyftWidgetComposables {
                                 .align(Alignment.BottomEnd)
                                 .padding(10.dp),
                             style = DesignSystemButtonStyle.Secondary,
-                            text = stringResource(id = R.string.sg_get_directions_button_text),
+                            text = stringResource(id = R.string.event_info_window_get_directions),
                             onClick = props.onDirectionsButtonClick,
                         )
                     }
@@ -222,7 +229,7 @@ object DirectionsWithLyftWidgetComposables {
                 // Either Lyft flag is enough to add the divider and the ride widget below the map.
                 if (props.showDefaultLyftButton || props.showEstimatesLyftButton) {
                     DesignSystemDivider()
-                    LyftWidgetViewComposables.LyftRideDirectionsWidget(props = props)
+                    LyftWidgetViewComposables.LyftRideDirectionsWidget(props = props, modifier = Modifier)
                 }
             }
         }

@@ -53,7 +53,7 @@ object LyftWidgetViewComposables {
                     role = Role.Button
                 )
                 .background(
-                    color = colorResource(id = R.color.sg_lyft_button_color),
+                    color = colorResource(id = R.color.sg_social_lyft),
                     shape = MaterialTheme.shapes.small
                 ),
             contentAlignment = Alignment.TopStart

@@ -5,6 +5,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -74,14 +75,14 @@ object WeatherWidgetComposables {
                             // the icon is the only text for it.
                             Image(painterResource(getIconResource(icon)), null, modifier = Modifier.size(30.dp))
 
-                            DesignSystemSpacer(Spacing.Horizontal.Medium)
+                            DesignSystemSpacer(Spacing.Horizontal)
 
                             DesignSystemText(text = summary, style = DesignSystemTypography.Style.Body, color = null)
                         }
                     }
                 }
 
-                DesignSystemSpacer(Spacing.Horizontal.XL)
+                DesignSystemSpacer(Spacing.Horizontal)
 
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
@@ -93,9 +94,9 @@ object WeatherWidgetComposables {
                     // The slash divider and its spacing appear only when both temperatures are
                     // present, so a single temperature stands alone.
                     if (primaryTemp != null && secondaryTemp != null) {
-                        DesignSystemSpacer(Spacing.Horizontal.Medium)
+                        DesignSystemSpacer(Spacing.Horizontal)
                         WeatherWidgetHeaderTempDivider()
-                        DesignSystemSpacer(Spacing.Horizontal.Medium)
+                        DesignSystemSpacer(Spacing.Horizontal)
                     }
 
                     if (secondaryTemp != null) {
@@ -111,7 +112,7 @@ object WeatherWidgetComposables {
                 // on the title column's start side.
                 val horizontalPadding = 16.dp
 
-                DesignSystemSpacer(Spacing.Horizontal.Custom(horizontalPadding))
+                Spacer(Modifier.width(horizontalPadding))
             }
         }
     }
@@ -297,7 +298,7 @@ object WeatherWidgetComposables {
 
                 if (hourly != null) {
                     DesignSystemSpacer(Spacing.Vertical.Medium)
-                    Divider(color = DesignSystemTheme.colors.border)
+                    Divider(color = DesignSystemTheme.colors.borderPrimary)
 
                     DesignSystemSpacer(Spacing.Vertical.Medium)
 
@@ -323,7 +324,7 @@ object WeatherWidgetComposables {
         EventTicketsWidgetCard.EventTicketsWidgetCard(
             Modifier
                 .padding(horizontal = DesignSystemTheme.dimensions.listItemHorizontalContentSpacing),
-            body = { body() },
+            content = { body() },
         )
     }
 
