@@ -1,6 +1,10 @@
 package com.galrotro.contract.navigation
 
+import com.galrotro.domain.common.model.event.Event
+
 /**
- * Has no members, so implementing it requires nothing.
+ * Opens the event screen for an event the caller already holds.
  */
-interface EventByEventNavigable
+interface EventByEventNavigable {
+    fun navigateToEvent(event: Event)
+}

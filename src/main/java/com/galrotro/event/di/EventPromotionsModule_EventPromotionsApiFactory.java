@@ -13,7 +13,7 @@ public abstract class EventPromotionsModule_EventPromotionsApiFactory implements
         RetrofitApiFactory factory = (RetrofitApiFactory) sgApiFactory.getDefaultFactory();
 
         // The service comes from that factory's own Retrofit instance.
-        EventPromotionsApiService apiService = factory.retrofit.create(EventPromotionsApiService.class);
+        EventPromotionsApiService apiService = factory.getRetrofit().create(EventPromotionsApiService.class);
         return new EventPromotionsApiImpl(apiService);
     }
 }

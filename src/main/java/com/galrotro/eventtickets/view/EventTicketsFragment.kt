@@ -148,6 +148,7 @@ import com.galrotro.experimentation.core.logic.IsDevelopmentFlagEnabledLogic
 import com.galrotro.experimentation.core.model.DevelopmentFlag
 import com.galrotro.experimentation.core.model.Experiment
 import com.galrotro.experimentation.view.SgExperimentation
+import com.galrotro.eventtickets.view.legacy.analytics.WebviewWidgetInteractionTracker
 import com.galrotro.java.tracker.ActionTracker
 import com.galrotro.java.tracker.AnalyticsActionTrackerImpl
 import com.galrotro.java.tracker.ArbitraryTrackerAction
@@ -291,6 +292,13 @@ class EventTicketsFragment(
     internal var viewPdfBottomSheetProps by mutableStateOf<ViewPdfBottomSheetComposables.ViewPdfBottomSheetProps?>(null)
 
     private val sendSurveyEventLogic: SendSurveyEventLogic by arch2Scope()
+
+    /**
+     * Reports the interactions webview widgets send through their bridge.
+     */
+    internal val webviewWidgetInteractionTracker: WebviewWidgetInteractionTracker by lazy {
+        WebviewWidgetInteractionTracker(analytics, logger)
+    }
 
     /**
      * Registered in a property initializer so registration happens before the fragment is created,

@@ -30,6 +30,12 @@ public object SgExperimentation : SgComposeExperimentationHelper, GetExperimentA
         @Composable get() = LocalExperimentation.current
 
     /**
+     * Whether interactions reported by webview widgets are tracked.
+     */
+    public val webViewWidgetTrackingEnabled: Boolean
+        get() = invoke(Experiment.WebviewWidgetInteractionTracking)
+
+    /**
      * Get a particular binary feature flag's current assignment.
      *
      * This function is not Compose-aware and is usable from non-Compose code.

@@ -1,6 +1,7 @@
 package com.galrotro.java.tracker
 
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 
@@ -32,5 +33,14 @@ class OnSellOpeningPriceLearnMoreShowActionEffectService(
                 action = "sell:opening_price_learn_more:show"
             )
         )
+    }
+
+    @Deprecated("")
+    class MetroFactory(@JvmField val actionCallback: AnalyticsCallbackProviderModule.Companion.ProvideAnalyticsActionTrackerImplMetroFactory) : Provider<OnSellOpeningPriceLearnMoreShowActionEffectService> {
+        /**
+         * Each call builds a new service. The cast fails unless the tracker implements this action
+         * interface.
+         */
+        override fun invoke(): OnSellOpeningPriceLearnMoreShowActionEffectService = OnSellOpeningPriceLearnMoreShowActionEffectService(actionCallback = actionCallback() as OnSellOpeningPriceLearnMoreShowAction)
     }
 }

@@ -1,6 +1,6 @@
 package com.galrotro.android.adapters.viewholders;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 public abstract class ViewHolderData<DataType> extends RecyclerView.ViewHolder {

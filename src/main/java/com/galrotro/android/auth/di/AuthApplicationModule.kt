@@ -24,6 +24,7 @@ import com.galrotro.android.auth.data.repository.AuthLoginRepositoryImpl
 import com.galrotro.android.auth.data.repository.AuthRepositoryImpl
 import com.galrotro.android.auth.data.repository.SingleUseTokenRepositoryImpl
 import com.galrotro.android.auth.presentation.effect.AuthUserEffects
+import com.galrotro.android.auth.view.OAuthActivityIntentProvider
 import com.galrotro.networking.di.constraint.SgApiFactory
 import com.galrotro.twofactor.data.api.TwoFactorVerifiedEndpointInterceptor
 import dev.zacsweers.metro.AppScope
@@ -100,6 +101,13 @@ public class AuthApplicationModule {
     @Provides
     @SingleIn(AppScope::class)
     public fun AuthUserEffects.Impl.provideAuthEffects(): AuthUserEffects = this
+
+    /**
+     * The app's activity for the OAuth sign-in pages; the launcher asks it for the Intent to open.
+     */
+    @Provides
+    public fun providesOAuthActivityIntentProvider(): OAuthActivityIntentProvider =
+        com.galrotro.android.OAuthActivityIntentProvider()
 
     @Provides
     @SingleIn(AppScope::class)

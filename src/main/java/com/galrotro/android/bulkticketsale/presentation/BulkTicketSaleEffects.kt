@@ -93,6 +93,14 @@ class BulkTicketSaleEffects(
         )
     }
 
+    /**
+     * Builds the session's events and sends them with the session's listing to the preferences
+     * endpoint; its result arrives as Settings.Fetch.Success or Failure.
+     */
+    fun initializeSession(message: BulkTicketSaleMessage.SessionInitialized): Effect<BulkTicketSaleMessage> = { dispatch ->
+        initializeSession(message, dispatch)
+    }
+
     fun loadInitially(args: BulkTicketSaleArgs): Effect<BulkTicketSaleMessage> = { dispatch ->
         loadInitially(args, dispatch)
     }

@@ -203,14 +203,14 @@ object BulkPriceFloorBottomSheetComposables {
                     modifier = Modifier
                         .fillMaxWidth(),
                     label = stringResource(R.string.bulk_minimum_price),
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
+                    options = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
                     inputTransformation = rememberPriceInputTransformation(),
                     outputTransformation = rememberPriceOutputTransformation(
                         currencyCode ?: CurrencyCode.USD,
                         false,
                         currencyLocale = currencyLocale
                     ),
-                    showError = showError,
+                    isError = showError,
                 )
 
                 if (showError && priceFloorErrorMessage != null) {
@@ -228,14 +228,14 @@ object BulkPriceFloorBottomSheetComposables {
                 DesignSystemTextButton(
                     modifier = Modifier.fillMaxWidth(),
                     size = DesignSystemButtonSize.Large,
-                    label = stringResource(R.string.bulk_update),
+                    text = stringResource(R.string.bulk_update),
                     onClick = remember(state, props, onDismiss) {
                         {
                             // Errors are only shown once the user tries to submit an invalid price
                             if (priceFloorError.value == null) {
                                 // Parses with the same 0 fallback as the validation, so the
                                 // submitted value always matches what was checked.
-                                props.onMinimumPriceUpdated(BigDecimal(state.text.toString().toIntOrNull() ?: 0))
+                                props.onUserSubmittedWithMinimumPrice(BigDecimal(state.text.toString().toIntOrNull() ?: 0))
                                 onDismiss()
                             } else {
                                 showError = true
@@ -264,7 +264,7 @@ object BulkPriceFloorBottomSheetComposables {
                 DesignSystemTextButton(
                     modifier = Modifier.fillMaxWidth(),
                     size = DesignSystemButtonSize.Large,
-                    label = stringResource(R.string.sg_dismiss),
+                    text = stringResource(R.string.sg_dismiss),
                     onClick = onDismiss
                 )
             }
@@ -291,8 +291,8 @@ object BulkPriceFloorBottomSheetComposables {
             minPriceFloor != null && minPriceFloor > 0 && maxPriceFloor != null -> {
                 stringResource(
                     R.string.bulk_price_floor_range,
-                    currencyFormatter(minPriceFloor, currencyCode),
-                    currencyFormatter(maxPriceFloor, currencyCode)
+                    currencyFormatter(minPriceFloor, currencyCode).orEmpty(),
+                    currencyFormatter(maxPriceFloor, currencyCode).orEmpty()
                 )
             }
             // && binds tighter than ||, so this is (min set and non-zero) or max missing, and no
@@ -305,7 +305,7 @@ object BulkPriceFloorBottomSheetComposables {
                 // Shows one above the maximum, so a maximum of 100 is shown as 101.
                 stringResource(
                     R.string.bulk_price_floor_max,
-                    currencyFormatter(maxPriceFloor.plus(1), currencyCode)
+                    currencyFormatter(maxPriceFloor.plus(1), currencyCode).orEmpty()
                 )
             }
         } ?: return

@@ -40,13 +40,13 @@ object BulkSmartPricingInfoBottomSheetComposables {
 
     /**
      * Info sheet body: a scrolling explanation above a divider and one primary button fixed at the
-     * bottom. hideBottomSheet takes the action to run after the sheet is hidden; an empty lambda
-     * means plain dismissal.
+     * bottom. onDismiss hides the sheet and records why: ACTION_TAKEN once smart pricing has been
+     * turned on, USER_DISMISSED for a plain dismissal.
      */
     @Composable
     fun SmartPricingInfoBottomSheetContent(
         props: BulkSmartPricingInfoBottomSheetProps,
-        hideBottomSheet: (onHidden: () -> Unit) -> Unit,
+        onDismiss: (SmartPricingInfoBottomSheetDismissalReason) -> Unit,
         modifier: Modifier = Modifier,
     ) {
         val showTurnOnSmartPricingButton = props.showTurnOnSmartPricingButton
@@ -57,15 +57,17 @@ object BulkSmartPricingInfoBottomSheetComposables {
             props.onShown()
         }
 
-        // The primary button either turns smart pricing on or just dismisses. In both cases the
-        // sheet is hidden first, and onTurnOnSmartPricing is passed as the callback to run once
-        // hiding finishes.
+        // The primary button either turns smart pricing on and then dismisses with ACTION_TAKEN,
+        // or just dismisses.
         val (primaryButtonText, primaryButtonOnClickListener) = if (showTurnOnSmartPricingButton) {
             val buttonText = stringResource(R.string.bulk_smart_pricing_turn_on)
-            buttonText to { hideBottomSheet(props.onTurnOnSmartPricing) }
+            buttonText to {
+                props.onTurnOnSmartPricing()
+                onDismiss(SmartPricingInfoBottomSheetDismissalReason.ACTION_TAKEN)
+            }
         } else {
             val buttonText = stringResource(R.string.bulk_smart_pricing_dismiss)
-            buttonText to { hideBottomSheet {} }
+            buttonText to { onDismiss(SmartPricingInfoBottomSheetDismissalReason.USER_DISMISSED) }
         }
 
         Column(
@@ -100,7 +102,7 @@ object BulkSmartPricingInfoBottomSheetComposables {
                                     top = DesignSystemTheme.dimensions.contentVerticalSpacingMedium,
                                     end = 8.dp,
                                 ),
-                            onDismiss = { hideBottomSheet {} }
+                            onDismiss = { onDismiss(SmartPricingInfoBottomSheetDismissalReason.USER_DISMISSED) }
                         )
                     }
                 }
@@ -193,7 +195,7 @@ object BulkSmartPricingInfoBottomSheetComposables {
                         modifier = Modifier.fillMaxWidth(),
                         style = DesignSystemButtonStyle.Secondary,
                         text = stringResource(R.string.bulk_smart_pricing_read_faq),
-                        onClickListener = props.onReadFaq,
+                        onClick = props.onReadFaq,
                     )
                 }
             }
@@ -209,7 +211,7 @@ object BulkSmartPricingInfoBottomSheetComposables {
                     ),
                 style = DesignSystemButtonStyle.Primary,
                 text = primaryButtonText,
-                onClickListener = primaryButtonOnClickListener,
+                onClick = primaryButtonOnClickListener,
             )
         }
     }

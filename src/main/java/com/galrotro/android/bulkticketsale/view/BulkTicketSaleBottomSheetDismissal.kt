@@ -3,6 +3,7 @@ package com.galrotro.android.bulkticketsale.view
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleBottomSheetState
+import com.galrotro.android.bulkticketsale.presentation.props.BulkSettingsProps
 import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleProps
 import com.galrotro.java.tracker.TsmEnumSellPreferencePageType
 import com.galrotro.presentation.props.successOrNull
@@ -40,7 +41,7 @@ internal suspend fun dismissBulkTicketSaleBottomSheet(
             }
 
             if (settingsPageType != null) {
-                settingsProps.successOrNull()?.onUserExitedSettingsSection(settingsPageType)
+                (settingsProps.successOrNull() as BulkSettingsProps?)?.onUserExitedSettingsSection(settingsPageType)
             }
 
             // EntryPoint stays on the stack, so settings reopen at the entry point rather than the
@@ -50,7 +51,7 @@ internal suspend fun dismissBulkTicketSaleBottomSheet(
 
         BulkTicketSaleBottomSheetState.CurrencySelection -> {
             // If settings props are not a success, nothing is reported for currency selection.
-            settingsProps.successOrNull()?.run {
+            (settingsProps.successOrNull() as BulkSettingsProps?)?.run {
                 // A route other than Event or Summary passes null as the destination.
                 val destinationPageType = when (navController.currentDestination?.route) {
                     "Event" -> TsmEnumSellPreferencePageType.LISTING

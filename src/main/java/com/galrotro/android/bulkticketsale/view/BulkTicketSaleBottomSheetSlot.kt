@@ -1,8 +1,8 @@
 package com.galrotro.android.bulkticketsale.view
 
-import android.content.Intent
+import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.activity.result.ActivityResult
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.ModalBottomSheetState
@@ -14,6 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleBottomSheetState
+import com.galrotro.android.bulkticketsale.presentation.props.BulkSettingsProps
+import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleEventScreenProps
 import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleProps
 import com.galrotro.android.bulkticketsale.view.smartpricing.PricingUpfrontComposables
 import com.galrotro.android.bulkticketsale.view.ugc.UgcImageOrientation
@@ -21,6 +23,7 @@ import com.galrotro.android.bulkticketsale.view.ugc.UgcUploadSheetComposables
 import com.galrotro.domain.common.model.sales.PricingStrategyType
 import com.galrotro.presentation.props.AsyncProps
 import com.galrotro.presentation.props.successOrNull
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -34,10 +37,10 @@ internal class BulkTicketSaleBottomSheetSlot(
     private val sheetState: ModalBottomSheetState,
     private val bottomSheetState: MutableState<BulkTicketSaleBottomSheetState>,
     private val settingsNavController: NavHostController,
-    private val smartPricingReasonState: MutableState<SmartPricingInfoBottomSheetDismissalReason?>,
+    private val smartPricingReasonState: MutableState<SmartPricingInfoBottomSheetDismissalReason>,
     private val currencyNavController: NavHostController,
-    private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
-) : @Composable (modifier: Modifier) -> Unit {
+    private val launcher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
+) : @Composable (Modifier) -> Unit {
     /**
      * Reading bottomSheetState.value here ties recomposition to it, so the sheet content swaps
      * whenever the state changes; the trailing exhaustive forces every sheet state to be handled.
@@ -46,6 +49,7 @@ internal class BulkTicketSaleBottomSheetSlot(
     override fun invoke(modifier: Modifier) {
         val onBottomSheetDismissed = props.onBottomSheetDismissed
         val settingsProps = props.settingsProps
+        val bulkSettingsProps = settingsProps.successOrNull() as BulkSettingsProps?
         Box(
             modifier = modifier,
             contentAlignment = Alignment.TopStart,
@@ -56,10 +60,9 @@ internal class BulkTicketSaleBottomSheetSlot(
                     // throws.
                     AsyncProps.Loading -> Unit
                     is AsyncProps.Success -> BulkTicketSaleSettingsComposables.SettingsContent(
-                        null,
-                        settingsNavController = settingsNavController,
-                        settings = settingsProps.data,
-                        onBottomSheetDismissed = onBottomSheetDismissed,
+                        props = settingsProps.data as BulkSettingsProps,
+                        controller = settingsNavController,
+                        content = null,
                     )
 
                     is AsyncProps.Failure -> error("AsyncGuaranteedProps broke its guarantee")
@@ -69,19 +72,28 @@ internal class BulkTicketSaleBottomSheetSlot(
                     // Falls back to STATIC when any step of this chain is null, such as while
                     // event props are not yet a success.
                     BulkDisclaimerBottomSheetComposables.DisclaimerBottomSheetContent(
-                        config = newSheetState.props.config,
-                        eventSellingStrategy = props.eventScreenProps.asyncProps
-                            .successOrNull()
+                        disclaimerConfig = newSheetState.props.config,
+                        pricingStrategyType = (props.eventScreenProps.asyncProps
+                            .successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)
                             ?.eventsProps
-                            ?.get(pagerState.scrollPosition.currentPage)
+                            ?.get(pagerState.currentPage)
                             ?.pricingStrategyType
                             ?: PricingStrategyType.STATIC,
                     )
                 }
 
                 is BulkTicketSaleBottomSheetState.Event.SeatFeatures -> {
-                    // Perks come from the sheet state itself, not from props.
-                    BulkTicketSaleSeatPerksComposables.BulkTicketSaleSeatPerksBottomSheetContent(seatPerks = newSheetState.seatFeatures)
+                    // The sheet state names the tapped perks by title; their details come from the
+                    // current page's event.
+                    BulkTicketSaleSeatPerksComposables.BulkTicketSaleSeatPerksBottomSheetContent(
+                        perks = (props.eventScreenProps.asyncProps.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)
+                            ?.eventsProps
+                            ?.getOrNull(pagerState.currentPage)
+                            ?.seatFeatureProps
+                            .orEmpty()
+                            .filter { it.title in newSheetState.seatFeatures }
+                            .toImmutableList(),
+                    )
                 }
 
                 is BulkTicketSaleBottomSheetState.Event.SmartPricingInfo -> {
@@ -90,7 +102,6 @@ internal class BulkTicketSaleBottomSheetSlot(
                     BulkSmartPricingInfoBottomSheetComposables.SmartPricingInfoBottomSheetContent(
                         props = props.smartPricingInfoBottomSheetProps,
                         onDismiss = SmartPricingInfoDismissHandler(sheetState, smartPricingReasonState, scope),
-                        null,
                     )
                 }
 
@@ -100,9 +111,9 @@ internal class BulkTicketSaleBottomSheetSlot(
 
                 is BulkTicketSaleBottomSheetState.Event.PricingUpfront -> props.pricingUpfrontProps?.let { safePricingUpfrontProps ->
                     PricingUpfrontComposables.PricingUpfrontContent(
-                        selectedPricingMode = safePricingUpfrontProps.selectedMode,
-                        onPricingModeSelected = safePricingUpfrontProps.onPricingModeSelected,
-                        onDismiss = {
+                        type = safePricingUpfrontProps.selectedMode,
+                        onStrategySelected = safePricingUpfrontProps.onPricingModeSelected,
+                        onContinue = {
                             scope.launch {
                                 // hide() suspends, so the click callback launches it in the
                                 // captured scope instead of running it directly. When
@@ -110,7 +121,6 @@ internal class BulkTicketSaleBottomSheetSlot(
                                 sheetState.hide()
                             }
                         },
-                        null,
                     )
                 }
 
@@ -123,9 +133,9 @@ internal class BulkTicketSaleBottomSheetSlot(
                     // pager's current page.
                     BulkPriceFloorBottomSheetComposables.PriceFloorBottomSheetContent(
                         props = props.priceFloorBottomSheetProps,
-                        localeOverride = settingsProps.successOrNull()?.localeOverride(),
-                        displayCurrency = settingsProps.successOrNull()?.displayCurrency,
-                        selectedTabIndex = pagerState.scrollPosition.currentPage,
+                        currencyLocale = bulkSettingsProps?.localeOverride(),
+                        currencyCode = bulkSettingsProps?.displayCurrency,
+                        currentEventIndex = pagerState.currentPage,
                         onDismiss = {
                             scope.launch {
                                 sheetState.hide()
@@ -139,9 +149,9 @@ internal class BulkTicketSaleBottomSheetSlot(
                     // Failure.
                     AsyncProps.Loading -> Unit
                     is AsyncProps.Success -> BulkTicketSaleSummarySettingsComposables.SummarySettings(
-                        settings = settingsProps.data,
+                        props = settingsProps.data as BulkSettingsProps,
                         entryDestination = newSheetState.entryDestination,
-                        onBottomSheetDismissed = onBottomSheetDismissed,
+                        onFinish = onBottomSheetDismissed,
                     )
 
                     is AsyncProps.Failure -> error("AsyncGuaranteedProps broke its guarantee")
@@ -150,11 +160,11 @@ internal class BulkTicketSaleBottomSheetSlot(
                 is BulkTicketSaleBottomSheetState.CurrencySelection -> {
                     // Unlike the settings branches, a Failure here does not throw; the sheet is
                     // simply left empty until settings are a success.
-                    val settings = settingsProps.successOrNull() ?: return@Box
+                    val settings = bulkSettingsProps ?: return@Box
                     BulkTicketSaleCurrencySelectorComposables.CurrencySelectionBottomSheetContent(
-                        eligibleCurrencies = settings.eligibleCurrencies,
-                        onCurrencySelected = currencySelectionAction(settings, currencyNavController, scope, sheetState),
-                        displayCurrency = settings.displayCurrency,
+                        currencies = settings.eligibleCurrencies,
+                        onSelection = currencySelectionAction(settings, currencyNavController, scope, sheetState),
+                        selectedCurrency = settings.displayCurrency,
                     )
                 }
 
@@ -175,21 +185,20 @@ internal class BulkTicketSaleBottomSheetSlot(
                         initialValue = UgcImageOrientation.Portrait,
                         key1 = selectedImageUri,
                     ) {
-                        // Runs in the produceState coroutine, so orientationOf may suspend without
-                        // blocking composition.
-                        value = orientationOf(ugcUploadProps, context)
+                        // Runs in the produceState coroutine, so detectOrientation may suspend
+                        // without blocking composition; it sets the value itself.
+                        detectOrientation(ugcUploadProps, context)
                     }
 
                     UgcUploadSheetComposables.UploadSheet(
-                        state = ugcUploadProps,
-                        previewImageOrientation = ugcImageOrientation.value,
-                        onImagePickerRequested = imagePickerAction(launcher),
-                        onDismiss = {
+                        props = ugcUploadProps,
+                        selectedImageOrientation = ugcImageOrientation.value,
+                        onUploadClicked = imagePickerAction(launcher),
+                        onClose = {
                             scope.launch {
                                 sheetState.hide()
                             }
                         },
-                        null,
                     )
                 }
             }.exhaustive

@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
@@ -30,6 +31,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -40,20 +42,27 @@ import androidx.navigation.compose.rememberNavController
 import com.galrotro.android.R
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleBottomSheetState
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleBottomSheetState.Event
+import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleMessage
+import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleModel
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSalePresentation
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleProvidedEffects
 import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleProps
+import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleResultsScreenProps
 import com.galrotro.android.bulkticketsale.presentation.ugc.UgcUploadSheetState
+import com.galrotro.android.bulkticketsale.view.smartpricing.PricingUpfrontComposables
+import com.galrotro.android.bulkticketsale.view.ugc.UgcImageOrientation
+import com.galrotro.android.bulkticketsale.view.ugc.UgcUploadSheetComposables
 import com.galrotro.android.contract.BulkTicketSaleArgs
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.compose.component.bottomsheet.DesignSystemModalBottomSheetLayout
 import com.galrotro.android.design.compose.component.bottomsheet.rememberModalBottomSheetStateWithDismissalTracking
 import com.galrotro.android.design.compose.component.composite.DesignSystemToast
-import com.galrotro.android.design.compose.component.composite.DesignSystemToastState
+import com.galrotro.android.design.compose.component.composite.DesignSystemToastStyle
 import com.galrotro.android.design.compose.component.composite.rememberDesignSystemToastState
 import com.galrotro.android.design.compose.component.dialog.DesignSystemAlertDialog
 import com.galrotro.android.design.compose.component.dialog.DesignSystemAlertDialogButtonConfig
 import com.galrotro.oolong.compose.presentationProps
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 object BulkTicketSaleComposables {
@@ -67,25 +76,29 @@ object BulkTicketSaleComposables {
     ) {
         // Init reruns when presentationArgs change. restoreState is remembered once. The effects
         // object forwards the smart pricing request to the caller.
-        val props: BulkTicketSaleProps? = presentationProps(
+        val props: BulkTicketSaleProps? = presentationProps<BulkTicketSalePresentation, BulkTicketSaleProps, BulkTicketSaleProvidedEffects>(
             remember(presentationArgs) {
-                { presentation: BulkTicketSalePresentation -> presentation.init(presentationArgs) }
+                { _: Nothing? -> BulkTicketSaleModel.Loading(args = presentationArgs) }
             },
             remember {
-                { presentation: BulkTicketSalePresentation -> presentation.restoreState() }
+                { restored: BulkTicketSaleProps -> restored }
             },
             object : BulkTicketSaleProvidedEffects {
-                override fun openSmartPricingBottomSheet() {
+                fun openSmartPricingBottomSheet() {
                     onSmartPricingBottomSheetClicked()
                 }
+
+                // The finished flow leaves the screen through the caller's close callback.
+                override fun finishListing(): suspend (CoroutineScope, (BulkTicketSaleMessage) -> Unit) -> Any? =
+                    { _, _ -> onImageFullscreenCloseClick() }
             },
-        )
+        ).value
 
         // Nothing is drawn until the presentation has produced its first props
         if (props != null) {
             BulkTicketSaleScaffolding(
-                modifier = modifier,
                 props = props,
+                modifier = modifier,
                 onImageFullscreenCloseClick = onImageFullscreenCloseClick
             )
         }
@@ -93,14 +106,17 @@ object BulkTicketSaleComposables {
 
     @Composable
     fun BulkTicketSaleScaffolding(
-        modifier: Modifier,
         props: BulkTicketSaleProps,
-        onImageFullscreenCloseClick: () -> Unit
+        modifier: Modifier = Modifier,
+        onImageFullscreenCloseClick: () -> Unit = {}
     ) {
+        // The route of the event pages: the NavHost's start and the entry the results pop back to.
+        val backstackRoute = "Event"
+
         var showExitDialog by remember { mutableStateOf(false) }
-        // The page count is read through a lambda, so the pager follows props.pageCount as it
+        // The page count is read through a lambda, so the pager follows the event count as it
         // changes.
-        val pagerState = rememberPagerState(initialPage = 0) { props.pageCount }
+        val pagerState = rememberPagerState(initialPage = 0) { props.eventScreenProps.eventCount }
 
         // System back is always intercepted here and only opens the confirmation dialog. The
         // in-content onBackPressed further down handles the events page differently.
@@ -114,7 +130,7 @@ object BulkTicketSaleComposables {
                 onDismissRequest = { showExitDialog = false },
                 title = stringResource(R.string.bulk_confirm_exit_title),
                 message = stringResource(R.string.bulk_confirm_exit_body),
-                primaryCta = DesignSystemAlertDialogButtonConfig.Visible(
+                visible = DesignSystemAlertDialogButtonConfig.Visible(
                     text = stringResource(R.string.bulk_exit_primary_cta),
                     onClick = remember(onImageFullscreenCloseClick, props, pagerState) {
                         {
@@ -125,7 +141,7 @@ object BulkTicketSaleComposables {
                             when (pagerState.currentPage) {
                                 BulkTicketSalePresentation.EVENTS_INDEX -> {
                                     showExitDialog = false
-                                    props.dismiss.invoke(MoovReason.ExitedBulkSaleFlow)
+                                    props.trackExit()
                                     onImageFullscreenCloseClick()
                                 }
 
@@ -136,7 +152,7 @@ object BulkTicketSaleComposables {
                         }
                     }
                 ),
-                secondaryCta = DesignSystemAlertDialogButtonConfig.Visible(
+                config = DesignSystemAlertDialogButtonConfig.Visible(
                     text = stringResource(R.string.bulk_exit_secondary_cta),
                     onClick = remember {
                         {
@@ -159,7 +175,7 @@ object BulkTicketSaleComposables {
             contract = ActivityResultContracts.PickVisualMedia(),
             onResult = remember(props) {
                 { uri ->
-                    props.onPickedMedia.invoke(uri)
+                    uri?.let { props.ugcUploadSheetProps?.onImageSelected?.invoke(it) }
                 }
             }
         )
@@ -170,9 +186,9 @@ object BulkTicketSaleComposables {
         // route. When they go back to null, it pops to backstackRoute, non-inclusive, so the base
         // screen stays as the only entry.
         LaunchedEffect(resultsProps) {
-            if (props.resultsScreenProps == null) {
+            if (props.resultsScreenProps is BulkTicketSaleResultsScreenProps.NotDisplayed) {
                 innerNavController.popBackStack(
-                    route = props.backstackRoute,
+                    route = backstackRoute,
                     inclusive = false,
                 )
             } else {
@@ -223,15 +239,15 @@ object BulkTicketSaleComposables {
                     props,
                     innerNavController
                 ) {
-                    {
+                    suspend {
                         // Runs when the tracked sheet reports it was dismissed, whether by gesture
                         // or by hide().
-                        hideBottomSheet(
-                            screenNavController = screenNavController,
+                        dismissBulkTicketSaleBottomSheet(
+                            settingsNavController = screenNavController,
                             props = props,
-                            innerNavController = innerNavController,
-                            bottomSheetState = bottomSheetState,
-                            smartPricingDismissalReason = smartPricingDismissalReason,
+                            navController = innerNavController,
+                            bottomSheetValue = bottomSheetState,
+                            smartPricingInfoBottomSheetDismissalReason = smartPricingDismissalReason,
                         )
                     }
                 }
@@ -239,10 +255,10 @@ object BulkTicketSaleComposables {
 
         val focusManager = LocalFocusManager.current
 
-        // Runs on each change of the sheet value. A non-null value drops focus from any focused
-        // field before the sheet shows; null hides the sheet.
+        // Runs on each change of the sheet value. A shown value drops focus from any focused
+        // field before the sheet shows; Hidden hides the sheet.
         LaunchedEffect(bottomSheetState.value) {
-            if (bottomSheetState.value != null) {
+            if (bottomSheetState.value != BulkTicketSaleBottomSheetState.Hidden) {
                 focusManager.clearFocus()
             } else {
                 trackedModalBottomSheetState.hide()
@@ -265,9 +281,10 @@ object BulkTicketSaleComposables {
         // Error. It does not fire again on later recompositions while the upload stays in Error.
         LaunchedEffect(isUgcFullScreenPresentation) {
             if (isUgcFullScreenPresentation) {
-                toastState.invoke(
-                    DesignSystemToastState.Content(title = errorStringResId),
-                )
+                // showToast suspends while the toast shows, so it is launched rather than awaited.
+                launch {
+                    toastState.showToast(message = errorStringResId, style = DesignSystemToastStyle.Critical)
+                }
                 // Called right after the toast request so the presentation can leave the Error
                 // state.
                 currentOnErrorDismissed?.invoke()
@@ -288,28 +305,35 @@ object BulkTicketSaleComposables {
             contentAlignment = Alignment.TopStart,
         ) {
             DesignSystemModalBottomSheetLayout(
-                sheetState = trackedModalBottomSheetState,
+                state = trackedModalBottomSheetState,
                 sheetContent = {
                     when {
                         // PricingUpfront and UgcUpload get dedicated content. Every other sheet
-                        // value, including null, goes to sheetContentCompose.
-                        bottomSheetState.value is Event.PricingUpfront -> DesignSystemPricingUpfront(
-                            modifier = Modifier.fillMaxWidth(),
-                            onDismissRequest = remember(trackedModalBottomSheetState) {
-                                { coroutineScope.launch { trackedModalBottomSheetState.hide() } }
+                        // value, including Hidden, goes to the sheet slot.
+                        bottomSheetState.value is Event.PricingUpfront -> props.pricingUpfrontProps?.let { pricingUpfrontProps ->
+                            PricingUpfrontComposables.PricingUpfrontContent(
+                                type = pricingUpfrontProps.selectedMode,
+                                onStrategySelected = pricingUpfrontProps.onPricingModeSelected,
+                                onContinue = remember(trackedModalBottomSheetState) {
+                                    { coroutineScope.launch { trackedModalBottomSheetState.hide() } }
 
-                            }
-                        )
+                                },
+                                modifier = Modifier.fillMaxWidth(),
+                            )
+                        }
 
-                        // With no UGC props, the upload sheet shows as Idle.
-                        bottomSheetState.value is BulkTicketSaleBottomSheetState.UgcUpload -> DesignSystemUgcUpload(
+                        // With no UGC props, the upload sheet draws nothing.
+                        bottomSheetState.value is BulkTicketSaleBottomSheetState.UgcUpload -> props.ugcUploadSheetProps?.let { ugcUploadSheetProps ->
+                          // Recomputed for each picked image; Portrait shows until the first result.
+                          val context = LocalContext.current
+                          val ugcImageOrientation by produceState(UgcImageOrientation.Portrait, ugcUploadSheetProps.selectedImageUri) {
+                              detectOrientation(ugcUploadSheetProps, context)
+                          }
+                          UgcUploadSheetComposables.UploadSheet(
                             modifier = Modifier.fillMaxWidth(),
-                            state = props.ugcUploadSheetProps?.uploadState
-                                ?: UgcUploadSheetState.Idle,
-                            onFillOutListing = remember(props) {
-                                { props.onFillOutListing?.invoke() }
-                            },
-                            onPickPhotos = remember(cameraLauncher) {
+                            props = ugcUploadSheetProps,
+                            selectedImageOrientation = ugcImageOrientation,
+                            onUploadClicked = remember(cameraLauncher) {
                                 {
                                     // Restricts the system picker to images; the result comes back
                                     // through onPickedMedia.
@@ -320,19 +344,23 @@ object BulkTicketSaleComposables {
                                     )
                                 }
                             },
-                            onCancelByUser = remember(props) {
-                                { props.onUgcCancelByUser?.invoke() }
+                            onClose = remember(props) {
+                                { ugcUploadSheetProps.onUploadCanceled() }
                             },
-                        )
+                          )
+                        }
 
-                        else -> sheetContentCompose(
-                            bottomSheetState = bottomSheetState,
+                        else -> BulkTicketSaleBottomSheetSlot(
                             props = props,
                             pagerState = pagerState,
-                            screenNavController = screenNavController,
-                            innerNavController = innerNavController,
-                            smartPricingDismissalReason = smartPricingDismissalReason,
-                        )
+                            scope = coroutineScope,
+                            sheetState = trackedModalBottomSheetState,
+                            bottomSheetState = bottomSheetState,
+                            settingsNavController = screenNavController,
+                            smartPricingReasonState = smartPricingDismissalReason,
+                            currencyNavController = innerNavController,
+                            launcher = cameraLauncher,
+                        )(Modifier)
                     }
                 },
                 sheetGesturesEnabled = toastIsDismissible,
@@ -342,7 +370,7 @@ object BulkTicketSaleComposables {
                 // Changing one without the other would break the pop.
                 NavHost(
                     navController = innerNavController,
-                    startDestination = props.backstackRoute,
+                    startDestination = backstackRoute,
                     modifier = modifier,
                     // Disable transitions for the NavHost, the composables are responsible for handling their own transitions
                     enterTransition = { EnterTransition.None },
@@ -351,10 +379,10 @@ object BulkTicketSaleComposables {
                     popExitTransition = { ExitTransition.None },
                 ) {
                     composable(
-                        route = props.backstackRoute
+                        route = backstackRoute
                     ) {
                         Box(modifier = Modifier.fillMaxSize()) {
-                            AnimatedVisibility(visible = it.destination.route == props.backstackRoute) {
+                            AnimatedVisibility(visible = it.destination.route == backstackRoute) {
                                 BulkTicketSaleContent(
                                     innerNavController = innerNavController,
                                     props = props,
@@ -365,7 +393,7 @@ object BulkTicketSaleComposables {
                                             // asks for confirmation first.
                                             when (pagerState.currentPage) {
                                                 BulkTicketSalePresentation.EVENTS_INDEX -> {
-                                                    props.dismiss.invoke(MoovReason.BackPressedBulkSale)
+                                                    props.trackExit()
                                                 }
 
                                                 else -> {
@@ -376,7 +404,7 @@ object BulkTicketSaleComposables {
                                     },
                                     closeButtonEntitySelectionAction = remember(props) {
                                         {
-                                            props.dismiss.invoke(MoovReason.ExitedBulkSaleFlow)
+                                            props.trackExit()
                                         }
                                     },
                                     pagerState = pagerState,
@@ -391,7 +419,7 @@ object BulkTicketSaleComposables {
                                     },
                                     onFinalSubmit = remember(props, innerNavController) {
                                         {
-                                            props.finishScreenFlow(BulkTicketSaleResult.SUCCESS)
+                                            props.onUserTappedFinishListing()
                                         }
                                     },
                                     onBuyerPreferencesClick = remember(
@@ -422,25 +450,17 @@ object BulkTicketSaleComposables {
                             AnimatedVisibility(visible = it.destination.route == "testing") {
                                 val finishFlow = remember(props) {
                                     {
-                                        props.finishScreenFlow(BulkTicketSaleResult.SUCCESS)
+                                        props.onUserTappedFinishListing()
                                     }
                                 }
 
-                                // If the results props go null while this route is still on
-                                // screen, nothing is drawn here until the results effect pops
+                                // If the results props go NotDisplayed while this route is still
+                                // on screen, nothing is drawn here until the results effect pops
                                 // back.
-                                props.resultsScreenProps?.let { resultsScreenProps ->
-                                    BulkTicketSaleResultsScreen(
-                                        props = resultsScreenProps,
-                                        onCloseClick = finishFlow,
-                                        onDoneClicked = finishFlow,
-                                        onCustomerServiceClick = remember(trackedModalBottomSheetState) {
-                                            {
-                                                coroutineScope.launch {
-                                                    trackedModalBottomSheetState.show()
-                                                }
-                                            }
-                                        }
+                                (props.resultsScreenProps as? BulkTicketSaleResultsScreenProps.Displayed)?.let { resultsScreenProps ->
+                                    BulkTicketSaleResultsComposables.ResultsScreen(
+                                        displayed = resultsScreenProps,
+                                        onFooterClick = finishFlow,
                                     )
                                 }
                             }

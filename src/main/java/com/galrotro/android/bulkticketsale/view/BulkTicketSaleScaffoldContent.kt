@@ -13,9 +13,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 
+import com.galrotro.android.bulkticketsale.presentation.props.BulkSettingsProps
 import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleProps
 import com.galrotro.android.compose.extensions.rememberNavigationBarBottomInset
-import com.galrotro.android.transfers.view.TransfersNavigationLambda
 import com.galrotro.presentation.props.successOrNull
 
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +38,7 @@ val BulkTicketSaleScaffoldContent = { pagerState: PagerState, sheetState: ModalB
         }
 
         val summaryScreenProps = props.summaryScreenProps
-        val settingsProps = props.settingsProps.successOrNull()
+        val settingsProps = props.settingsProps.successOrNull() as BulkSettingsProps?
 
         // When window insets are applied elsewhere, no extra bottom padding is added here.
         // Otherwise the remembered navigation bar inset is added under navigationBarsPadding.
@@ -59,10 +59,20 @@ val BulkTicketSaleScaffoldContent = { pagerState: PagerState, sheetState: ModalB
 
                 props = summaryScreenProps,
                 settingsProps = settingsProps,
-                onBackClick = composer.cache(composer.changedInstance(navController)) { TransfersNavigationLambda(navController, 1) },
-                onUserTappedListingDescription = composer.cache(composer.changedInstance(navController) or composer.changedInstance(coroutineScope) or composer.changed(pagerState) or composer.changedInstance(summaryScreenProps)) { BulkTicketSaleSummaryLambda(navController, coroutineScope, summaryScreenProps = summaryScreenProps, pagerState) },
-                onUserTappedEditDescription = composer.cache(composer.changedInstance(navController)) { TransfersNavigationLambda(navController, 2) },
-                onEditPayoutClick = composer.cache(composer.changedInstance(props)) { BulkTicketSaleActionLambda(props, 0) },
+                onBackClick = composer.cache(composer.changedInstance(navController)) { { navController.popBackStack("Event", false); Unit } },
+                onUserTappedListingDescription = composer.cache(composer.changedInstance(navController) or composer.changedInstance(coroutineScope) or composer.changed(pagerState) or composer.changedInstance(summaryScreenProps)) {
+                    { position: Int ->
+                        // Back to the kept "Event" entry first; the pager scroll is launched, not
+                        // awaited, before the presentation hears of the edit.
+                        navController.popBackStack("Event", false)
+                        coroutineScope.launch { pagerState.animateScrollToPage(position) }
+                        summaryScreenProps.onUserTappedEdit(position)
+                    }
+                },
+                onUserTappedEditDescription = composer.cache(composer.changedInstance(navController)) {
+                    { navController.navigate("ListingsPending") { popUpTo(navController.graph.id) { inclusive = true } } }
+                },
+                onEditPayoutClick = composer.cache(composer.changedInstance(props)) { { props.onUserTappedCurrency() } },
             )
         }
     }

@@ -102,7 +102,8 @@ public object BulkTicketSaleSeatPerksComposables {
                                     perk.description
                                         ?.let { description ->
                                             DesignSystemText(
-                                                text = description.buildDesignSystemAnnotatedTextFromMarkdown(
+                                                text = buildDesignSystemAnnotatedTextFromMarkdown(
+                                                    markdown = description,
                                                     style = DesignSystemTypography.Style.Text3,
                                                 ),
                                                 color = DesignSystemTypography.Color.Secondary,

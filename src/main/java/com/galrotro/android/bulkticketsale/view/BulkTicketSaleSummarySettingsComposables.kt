@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleSettingsDestination
@@ -28,7 +30,7 @@ object BulkTicketSaleSummarySettingsComposables {
                 SummarySplits(props, onFinish)
             }
 
-            BulkTicketSaleSettingsDestination.PayoutSettings -> {
+            BulkTicketSaleSettingsDestination.PayoutSelect -> {
                 SummaryPayout(props, onFinish)
             }
 
@@ -45,8 +47,12 @@ object BulkTicketSaleSummarySettingsComposables {
         NavHost(
             navController = navController,
             startDestination = destination.name,
-            builder = remember(props, navController, onFinish) {
-                BulkTicketSaleSettingsComposables.quantitySettings(modifier, props, navController, onFinish).builder
+            builder = remember<NavGraphBuilder.() -> Unit>(props, navController, onFinish) {
+                {
+                    composable(destination.name) {
+                        BulkTicketSaleSettingsComposables.Quantity(modifier, props, navController, onFinish)
+                    }
+                }
             },
         )
     }
@@ -54,13 +60,13 @@ object BulkTicketSaleSummarySettingsComposables {
     @Composable
     fun SummarySplits(props: BulkSettingsProps, onFinish: () -> Unit) {
         val modifier = Modifier.fillMaxHeight()
-        // onFinish is passed for both callbacks, so either one closes the summary.
-        BulkTicketSaleSettingsComposables.Splits(modifier, props, null, onFinish, onFinish)
+        // onFinish is the section's back callback; the section has no content of its own here.
+        BulkTicketSaleSettingsComposables.Splits(modifier, props, rememberNavController(), onFinish)
     }
 
     @Composable
     fun SummaryPayout(props: BulkSettingsProps, onFinish: () -> Unit) {
         val modifier = Modifier.fillMaxHeight()
-        BulkTicketSaleSettingsComposables.Payout(modifier, props, null, onFinish, onFinish)
+        BulkTicketSaleSettingsComposables.Payout(modifier, props, rememberNavController(), onFinish)
     }
 }

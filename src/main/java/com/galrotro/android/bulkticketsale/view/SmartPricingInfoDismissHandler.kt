@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 internal class SmartPricingInfoDismissHandler(
     private val sheetState: ModalBottomSheetState,
-    private val reasonState: MutableState<SmartPricingInfoBottomSheetDismissalReason?>,
+    private val reasonState: MutableState<SmartPricingInfoBottomSheetDismissalReason>,
     private val scope: CoroutineScope,
 ) : (SmartPricingInfoBottomSheetDismissalReason) -> Unit {
     /**

@@ -54,11 +54,11 @@ public open class BaseOrderStatusDetailsDialogFragment :
   protected val ticketGroupId: String? by lazy {
     requireArguments().getString(EXTRA_TICKET_GROUP_ID)
   }
-  private val orderId: String? by lazy {
+  protected val orderId: String? by lazy {
     requireArguments().getString(EXTRA_ORDER_ID)
   }
 
-  private val orderStatus: OrderStatus.Status? by lazy {
+  protected val orderStatus: OrderStatus.Status? by lazy {
     requireArguments().getParcelable(EXTRA_ORDER_STATUS)
   }
 

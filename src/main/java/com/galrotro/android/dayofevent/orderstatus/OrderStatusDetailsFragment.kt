@@ -5,6 +5,7 @@ import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
 import com.galrotro.android.dayofevent.ui.view.secondaryDisplayText
 import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.domain.common.model.order.OrderStatus
+import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 import com.galrotro.java.tracker.TsmUserTicketsOrderDetailsShow
 import com.galrotro.rally.view.legacy.widgets.generic.GenericContentContext
 import com.uber.autodispose.AutoDispose
@@ -40,9 +41,9 @@ public class OrderStatusDetailsFragment : BaseOrderStatusDetailsDialogFragment()
       .flatMapMaybe { content ->
         // Completes empty when this fragment's order is not part of the loaded data
         Maybe.fromCallable<Pair<OrderStatus, List<GenericContent.Item>>> {
-          content.data.orderStatus
-            .firstOrNull { it.orderId == orderId }
-            ?.let { orderStatus -> orderStatus to orderStatus.content.items }
+          (content.response as EventTicketsResponse?)?.orderStatuses
+            ?.firstOrNull { it.orderId == orderId }
+            ?.let { orderStatus -> orderStatus to orderStatus.orderDetails }
         }
       }
       .map {

@@ -77,6 +77,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.galrotro.android.R
+import com.galrotro.android.compose.theme.GalroTroTheme
 import com.galrotro.android.dayofevent.ui.view.shared.compose.TicketsActionBarComposables
 import com.galrotro.android.dayofevent.ui.view.shared.compose.buildTicketActionBarProps
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
@@ -92,6 +93,7 @@ import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.text.ExpandableText
 import com.galrotro.android.design.compose.component.text.ExpandableTextButtonScope
 import com.galrotro.android.glowupticketscarousel.presentation.TicketWithMetadata
+import com.galrotro.domain.common.model.party.PartyType
 import com.galrotro.domain.common.model.tickets.EventTicket
 import com.galrotro.domain.common.model.tickets.TicketFaceFieldMeta
 import com.galrotro.domain.common.model.tickets.TicketMeta
@@ -822,7 +824,7 @@ internal fun FooterNotesExpandButton(scope: ExpandableTextButtonScope) {
 @Composable
 @PreviewLightDark
 private fun TicketCard_NoIcon(@PreviewParameter(TicketWithMetadataPreviewProvider::class) ticket: TicketWithMetadata) {
-    GalroTroTheme {
+    DesignSystemTheme(GalroTroTheme) {
         TicketCard(
             ticketWithMetadata = ticket,
             loadBitmap = { FutureTarget.ultimate(Color.Red) },
@@ -835,7 +837,7 @@ private fun TicketCard_NoIcon(@PreviewParameter(TicketWithMetadataPreviewProvide
 @PreviewLightDark
 @Suppress("LambdaShouldBeLinkedToASandboxAnnotation")
 private fun TicketCard_NoName(@PreviewParameter(TicketWithMetadataPreviewProvider::class) ticket: TicketWithMetadata) {
-    GalroTroTheme {
+    DesignSystemTheme(GalroTroTheme) {
         TicketCard(
             ticketWithMetadata = ticket.copy(ownerName = null),
             loadBitmap = { FutureTarget.ultimate(Color.Red) },
@@ -846,7 +848,7 @@ private fun TicketCard_NoName(@PreviewParameter(TicketWithMetadataPreviewProvide
 @Composable
 @PreviewLightDark
 private fun TicketCard_EmptyPlaceholder() {
-    GalroTroTheme {
+    DesignSystemTheme(GalroTroTheme) {
         TicketCard(
             ticketWithMetadata = null,
             loadBitmap = { FutureTarget.ultimate(Color.Red) },

@@ -11,6 +11,6 @@ import dev.zacsweers.metro.Inject
  */
 @Inject
 public class BuyerGuaranteeEffects(
-    providedEffectsHelper: ProvidedEffectsHelper,
+    providedEffectsHelper: ProvidedEffectsHelper<BuyerGuaranteeProvidedEffects>,
     public val tracker: ActionTracker,
 ) : BuyerGuaranteeProvidedEffects by providedEffectsHelper.proxied()

@@ -11,6 +11,6 @@ import dev.zacsweers.metro.Inject
  */
 @Inject
 internal class VerifiedPerformerEffects(
-  providedEffectsHelper: ProvidedEffectsHelper,
+  providedEffectsHelper: ProvidedEffectsHelper<VerifiedPerformerProvidedEffects>,
   val tracker: ActionTracker,
 ) : VerifiedPerformerProvidedEffects by providedEffectsHelper.proxied()

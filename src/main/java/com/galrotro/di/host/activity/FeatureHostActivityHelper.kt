@@ -76,6 +76,7 @@ public object FeatureHostActivityHelper {
   /**
    * The same registration, with the activity passed as the first argument.
    */
+  @JvmName("registerFeatureHostScopeOf")
   public fun <Component> registerFeatureHostScope(
     activity: AppCompatActivity,
     component: () -> Component,

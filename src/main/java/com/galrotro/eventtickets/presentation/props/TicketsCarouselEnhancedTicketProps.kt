@@ -1,11 +1,14 @@
 package com.galrotro.eventtickets.presentation.props
 
+import com.galrotro.android.debug.ConfigPreferences
 import com.galrotro.domain.common.constraint.ColorHex
 import com.galrotro.domain.common.model.party.PartiesClaimedProps
 import com.galrotro.domain.common.model.tickets.EventTicket
 import com.galrotro.eventtickets.core.constraint.SortedEventTicketGroupMetaFields
+import com.galrotro.experimentation.core.logic.GetExperimentAssignmentLogic
+import java.util.Date
 
-internal class TicketsCarouselEnhancedTicketProps(
+class TicketsCarouselEnhancedTicketProps(
     val ticket: EventTicket,
     val sortedMetaFields: SortedEventTicketGroupMetaFields,
     val primaryTeamColor: ColorHex?,
@@ -46,6 +49,51 @@ internal class TicketsCarouselEnhancedTicketProps(
 
     override fun toString(): String {
         return "TicketsCarouselEnhancedTicketProps(ticket=$ticket, sortedMetaFields=$sortedMetaFields, primaryTeamColor=$primaryTeamColor, notes=$notes, onTicketClicked=$onTicketClicked, onInfoClicked=$onInfoClicked, partiesClaimedProps=$partiesClaimedProps)"
+    }
+
+    companion object {
+        /**
+         * The constructor under a name Java can call: the Epoxy model builds these props after
+         * each bind, and the value-class parameters keep the constructor itself out of its reach.
+         */
+        @JvmStatic
+        @JvmName("of")
+        fun of(
+            ticket: EventTicket,
+            sortedMetaFields: SortedEventTicketGroupMetaFields,
+            primaryTeamColor: ColorHex?,
+            notes: String?,
+            onTicketClicked: () -> Unit,
+            onInfoClicked: (() -> Unit)?,
+            partiesClaimedProps: PartiesClaimedProps?,
+        ): TicketsCarouselEnhancedTicketProps = TicketsCarouselEnhancedTicketProps(
+            ticket, sortedMetaFields, primaryTeamColor, notes, onTicketClicked, onInfoClicked, partiesClaimedProps,
+        )
+
+        /**
+         * Props for one enhanced carousel cell, from its ticket and its group's fields, team color
+         * and party claim. The notes are the ticket's own. The cell's clicks are not part of these
+         * props: TicketsCarouselContent takes them, so the ticket click does nothing here and no
+         * info button is set. The config, formatter and experiments the cell hands over have no
+         * field here to feed.
+         */
+        fun create(
+            ticket: EventTicket,
+            legacyAppConfigHelper: ConfigPreferences?,
+            formatter: ((Date) -> String)?,
+            eventTicketsExperiments: GetExperimentAssignmentLogic?,
+            sortedTicketMetaFields: SortedEventTicketGroupMetaFields,
+            primaryTeamColor: ColorHex?,
+            claimedProps: PartiesClaimedProps?,
+        ): TicketsCarouselEnhancedTicketProps = TicketsCarouselEnhancedTicketProps(
+            ticket = ticket,
+            sortedMetaFields = sortedTicketMetaFields,
+            primaryTeamColor = primaryTeamColor,
+            notes = ticket.notes,
+            onTicketClicked = {},
+            onInfoClicked = null,
+            partiesClaimedProps = claimedProps,
+        )
     }
 
 }

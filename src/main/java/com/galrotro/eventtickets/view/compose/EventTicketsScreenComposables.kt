@@ -9,11 +9,41 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.compose.component.control.DesignSystemCircularProgressIndicator
 import com.galrotro.android.design.compose.preview.SgPreview
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
+import com.galrotro.eventtickets.presentation.EventTicketsPresentation
+import com.galrotro.eventtickets.view.legacy.EventTicketsListener
+import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsViewModel
+import com.galrotro.rally.view.compose.legacyinterop.ComposeRallyItemSpec
+import com.galrotro.rally.view.legacy.widgets.generic.GenericContentContext
 
 /**
  * The event tickets screen's shared pieces.
  */
 object EventTicketsScreenComposables {
+
+  /**
+   * Everything the screen draws from: the presentation props, the legacy presenter's view model
+   * and listener, and the event's widgets.
+   */
+  data class CombinedProps(
+    val props: EventTicketsPresentation.Props,
+    val legacyViewModel: EventTicketsViewModel?,
+    val legacyListener: EventTicketsListener? = null,
+    val legacyOnGenericListRowItemTrackClick: (GenericContentContext, Int) -> Unit = { _, _ -> },
+    val widgets: List<WidgetsResponse.Widget>? = null,
+  )
+
+  /**
+   * One row of the ticket list: its spec and the background drawn behind it.
+   */
+  data class RootItemProps(
+    val spec: ComposeRallyItemSpec,
+    val backgroundType: BackgroundType,
+  ) {
+    enum class BackgroundType {
+      None,
+    }
+  }
 
   /**
    * A spinner centered in the space the caller gives it, with the standard vertical spacing

@@ -8,6 +8,7 @@ import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
 import com.galrotro.android.dayofevent.ui.view.displayValue
 import com.galrotro.android.ui.SafeModel
 import com.galrotro.android.utilities.CurrencyFormatting
+import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.rally.Colors
@@ -20,6 +21,7 @@ import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.eventtickets.view.compose.EventTicketsHelpfulLinksViewProps
 import com.galrotro.eventtickets.view.compose.EventTicketsHostedItem
 import com.galrotro.eventtickets.view.compose.EventTicketsListingTransferViewProps
+import com.galrotro.eventtickets.view.isEventTracked
 import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsViewModel
 import com.galrotro.java.tracker.TsmEnumGooglewalletDisplayType
 import com.galrotro.java.util.toColorIntOrNull
@@ -101,22 +103,18 @@ class EventTicketsItemSpecFactory(
 
         val addToWalletProps = addToWalletAction
             ?.let { action ->
+                // The display type is set whenever there is an add-to-wallet action. Shown and
+                // clicked are tracked for the response's event; a click then opens the wallet
+                // manager.
+                val eventId = EventId.fromString(eventResponse.eventId)
+                val displayType = googleWalletDisplayType ?: TsmEnumGooglewalletDisplayType.PLACEHOLDER
                 EventTicketsHelpfulLinksViewProps.EventTicketsHelpfulLinksAction(
                     action = action,
                     onShown = {
-                        viewModel.trackAddToWalletAddedClicked(
-                            eventResponse,
-                            widgetData(),
-                            googleWalletDisplayType,
-                        )
+                        onGoogleWalletShown(eventId, displayType)
                     },
                     onClick = {
-                        viewModel.trackAddToWalletRemovedClicked(
-                            action,
-                            eventResponse,
-                            widgetData(),
-                            googleWalletDisplayType,
-                        )
+                        onGoogleWalletClick(eventId, displayType)
                     },
                 )
             }
@@ -135,7 +133,7 @@ class EventTicketsItemSpecFactory(
                         // no-op
                     },
                     onClick = {
-                        listener?.onHelpfulLinkClicked(action)
+                        listener?.onActionClick(action)
                     },
                 )
             }
@@ -162,16 +160,22 @@ class EventTicketsItemSpecFactory(
         widgetsDataRes: DayOfEventData<WidgetsResponse>,
         actionHandler: (GenericContentContext, GenericContent.Item.ItemAction.Action) -> Unit,
     ): ArrayList<ComposeRallyItemSpec> {
-        // widgetsDataRes() yields null when there is no response, leaving an empty widget list and
-        // a null lineItemId.
-        val widgetsResponse = widgetsDataRes()
+        // widgetsDataRes() yields null when there is no response, leaving an empty widget list, so
+        // the empty lineItemId is then never used.
+        val widgetsResponse = widgetsDataRes() as WidgetsResponse?
         val widgets = widgetsResponse?.renderableWidgets ?: emptyList()
-        val interoperableWidgetSet = widgetsDataRes()?.webviewShared
-        val lineItemId = widgetsDataRes()?.eventId
+        val interoperableWidgetSet = widgetsResponse?.webviewShared
+        val lineItemId = widgetsResponse?.eventId.orEmpty()
 
         val hasWeatherWidget = widgets.any { it is WidgetsResponse.Widget.Weather }
 
-        val safeModels: List<SafeModel> = widgets
+        // Rows of generic content and lists ask the fragment whether their event is tracked; with
+        // no listener, no event counts as tracked.
+        val isEventTracked: suspend (Long) -> Boolean = { trackedEventId ->
+            listener?.fragment?.isEventTracked(trackedEventId) ?: false
+        }
+
+        val safeModels: List<SafeModel<ComposeRallyItemSpec.Compose>> = widgets
             .mapIndexedNotNull { index, widget ->
                 val pos = index + 1
                 // Widget id plus position keeps keys distinct even when two widgets share an id.
@@ -180,7 +184,7 @@ class EventTicketsItemSpecFactory(
 
                 val widgetContentContext = GenericContentContext.Widgets(
                     widget = widget,
-                    lineItemId = lineItemId,
+                    eventId = lineItemId,
                 )
 
                 // ActionButtons and NotImplemented produce no item, but the 1-based pos still
@@ -188,47 +192,52 @@ class EventTicketsItemSpecFactory(
                 // not the order items are shown in.
                 when (widget) {
                     is WidgetsResponse.Widget.ActionButtons -> null
-                    is WidgetsResponse.Widget.Directions -> WidgetDirectionsSafeModel(
-                        id = id,
-                        listener = listener,
-                        coordinate = widget.data.location.coordinates,
-                        lyft = widget.data.lyft,
-                        eventLocation = viewModel.location,
-                        position = pos.toLong(),
+                    is WidgetsResponse.Widget.Directions -> DirectionsWidgetSafeModel(
+                        widgetDirections = widget,
+                        key = id,
                         widget = widget,
+                        factory = this,
+                        venueCoordinates = widget.data.location.coordinates,
+                        lyftWidgetData = widget.data.lyft,
+                        userLocation = viewModel.location,
+                        index = pos.toLong(),
                     )
-                    is WidgetsResponse.Widget.Generic -> WidgetGenericSafeModel(
-                        id = id,
-                        context = widgetContentContext,
-                        lineItemId = lineItemId,
-                        listener = listener,
+                    is WidgetsResponse.Widget.Generic -> GenericWidgetSafeModel(
+                        genericWidget = widget,
+                        key = id,
+                        widget = widget,
+                        eventId = lineItemId,
+                        isTrackingEventProvider = isEventTracked,
                         actionHandler = actionHandler,
-                        widget = widget,
+                        widgetContext = widgetContentContext,
                     )
-                    is WidgetsResponse.Widget.GenericImageCard -> WidgetGenericImageCardSafeModel(
-                        id = id,
-                        context = widgetContentContext,
-                        genericImageCardProps = GenericImageCardProps(
+                    is WidgetsResponse.Widget.GenericImageCard -> GenericImageCardWidgetSafeModel(
+                        imageCard = widget,
+                        key = id,
+                        props = GenericImageCardProps(
                             background = widget.data.background,
-                            header = widget.data.header,
-                            description = widget.data.description,
+                            headerText = widget.data.header,
+                            descriptionText = widget.data.description,
                             logo = widget.data.logo,
                             buttons = widget.data.buttons.toImmutableList(),
                             alignment = widget.data.alignment,
                         ),
-                        lineItemId = lineItemId,
-                        listener = listener,
-                        position = pos.toLong(),
                         widget = widget,
+                        eventId = lineItemId,
+                        index = pos.toLong(),
+                        factory = this,
+                        widgetContext = widgetContentContext,
                     )
-                    is WidgetsResponse.Widget.GenericList -> WidgetGenericListSafeModel(
-                        id = id,
-                        context = widgetContentContext,
-                        lineItemId = lineItemId,
-                        listener = listener,
-                        actionHandler = actionHandler,
-                        position = pos.toLong(),
+                    is WidgetsResponse.Widget.GenericList -> EventTicketsGenericListSafeModel(
+                        genericList = widget,
+                        key = id,
                         widget = widget,
+                        isTrackingEventProvider = isEventTracked,
+                        eventId = lineItemId,
+                        index = pos.toLong(),
+                        factory = this,
+                        actionHandler = actionHandler,
+                        widgets = widgetContentContext,
                     )
                     is WidgetsResponse.Widget.NotImplemented -> null
                     is WidgetsResponse.Widget.Snapchat -> {
@@ -237,29 +246,32 @@ class EventTicketsItemSpecFactory(
                         if (!isSnapchatInitialized) {
                             null
                         } else {
-                            WidgetSnapchatSafeModel(
+                            EventTicketsSnapchatSafeModel(
+                                snapchat = widget,
                                 widget = widget,
-                                id = id,
-                                lineItemId = lineItemId,
-                                listener = listener,
+                                key = id,
+                                eventId = lineItemId,
+                                factory = this,
                             )
                         }
                     }
-                    is WidgetsResponse.Widget.Spotify -> WidgetSpotifySafeModel(
-                        id = id,
-                        listener = listener,
+                    is WidgetsResponse.Widget.Spotify -> EventTicketsSpotifySafeModel(
+                        spotify = widget,
+                        key = id,
+                        factory = this,
                         widget = widget,
-                        widgetData = WidgetData(
+                        spotifyWidgetData = WidgetData(
                             widget = widget,
-                            lineItemId = lineItemId,
+                            eventId = lineItemId,
                         ),
                     )
-                    is WidgetsResponse.Widget.Weather -> WidgetWeatherSafeModel(
-                        id = id,
-                        widgetProps = WeatherWidgetComposables.WeatherWidgetProps(
-                            widget = widget,
-                            lineItemId = lineItemId,
-                            position = pos.toLong(),
+                    is WidgetsResponse.Widget.Weather -> WeatherWidgetSafeModel(
+                        weatherWidget = widget,
+                        key = id,
+                        props = WeatherWidgetComposables.WeatherWidgetProps(
+                            weather = widget,
+                            eventId = lineItemId,
+                            rank = pos.toLong(),
                         ),
                     )
                     is WidgetsResponse.Widget.Webview -> {
@@ -270,15 +282,16 @@ class EventTicketsItemSpecFactory(
                         if (interoperableWidgetSet == null || contentHtml == null || !widget.isProtocolVersionSupported) {
                             null
                         } else {
-                            WidgetWebviewSafeModel(
+                            WebviewWidgetSafeModel(
+                                webviewWidget = widget,
                                 widget = widget,
-                                id = id,
-                                lineItemId = lineItemId,
-                                interoperableWidgetSet = interoperableWidgetSet,
-                                position = pos.toLong(),
-                                code = contentHtml,
-                                listener = listener,
-                                widgetContentContext = widgetContentContext,
+                                eventId = lineItemId,
+                                key = id,
+                                webviewShared = interoperableWidgetSet,
+                                contentHtml = contentHtml,
+                                index = pos.toLong(),
+                                factory = this,
+                                widgetContext = widgetContentContext,
                             )
                         }
                     }
@@ -296,7 +309,7 @@ class EventTicketsItemSpecFactory(
             }
 
             // A null eventData, or a response without actions, adds no helpful links.
-            val rallyHelpfulLinks = buildHelpfulLinks(eventData?.invoke())
+            val rallyHelpfulLinks = buildHelpfulLinks(eventData?.invoke() as EventTicketsResponse?)
             if (!rallyHelpfulLinks.isNullOrEmpty()) {
                 addAll(rallyHelpfulLinks)
             }

@@ -37,7 +37,7 @@ class SpotifyOpenAppAction(
                 // open spotify deep link
                 if (url != null) {
                     (fragment.presenter as EventTicketsPresenterImpl).dayOfEventNavigator.navigate(
-                        DayOfEventScreen.Activity.SpotifyOpenApp(spotifyDeepLink = url)
+                        DayOfEventScreen.Activity.SpotifyOpenApp(url = url)
                     )
                 }
             }

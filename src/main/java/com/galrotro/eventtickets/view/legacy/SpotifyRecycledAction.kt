@@ -8,14 +8,14 @@ class SpotifyRecycledAction(
     private val factory: EventTicketsItemSpecFactory
 ) : Function0<Unit> {
     /**
-     * Resets the fragment's Spotify state to INITIAL_RECYCLED with no message. Does nothing when
+     * Resets the fragment's Spotify state to INITIAL with no media url. Does nothing when
      * the factory has no listener.
      */
     override fun invoke() {
         (factory.listener as EventTicketsFragmentListener?)?.fragment?.updateSpotifyData(
             EventTicketsFragment.SpotifyAudioChange.StateChanged(
-                spotifyState = PlayPause.State.INITIAL_RECYCLED,
-                spotifyMessage = null
+                state = PlayPause.State.INITIAL,
+                mediaUrl = null
             )
         )
     }

@@ -13,8 +13,8 @@ class SpotifySongUrlChangedAction(
     override fun invoke(url: String, videoStartTime: Int) {
         (factory.listener as EventTicketsFragmentListener?)?.fragment?.updateSpotifyData(
             EventTicketsFragment.SpotifyAudioChange.CurrentSongUrlChanged(
-                spotifyUrl = url,
-                videoStartTime = videoStartTime
+                newUrl = url,
+                newTrackNum = videoStartTime
             )
         )
     }

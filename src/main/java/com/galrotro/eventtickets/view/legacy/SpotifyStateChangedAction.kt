@@ -14,8 +14,8 @@ class SpotifyStateChangedAction(
     override fun invoke(playState: PlayPause.State, message: String?) {
         (factory.listener as EventTicketsFragmentListener?)?.fragment?.updateSpotifyData(
             EventTicketsFragment.SpotifyAudioChange.StateChanged(
-                spotifyState = playState,
-                spotifyMessage = message
+                state = playState,
+                mediaUrl = message
             )
         )
     }

@@ -33,7 +33,7 @@ data class BulkSettingsProps(
     val hasParty: Boolean,
     val currencyDisclaimerConfig: BulkPayoutCurrencyDisclaimerConfig,
     val displayCurrency: CurrencyCode,
-    val onUserSelectedDisplayCurrency: (CurrencyCode, PrelistPayoutMethodType?) -> Unit,
+    val onUserSelectedDisplayCurrency: (CurrencyCode, TsmEnumSellPreferencePageType?) -> Unit,
     val eligibleCurrencies: ImmutableList<CurrencyCode>,
 ) {
     /**

@@ -54,10 +54,9 @@ internal interface BulkSettingsViewReducer {
                         usdCurrencyDisclaimer = null,
                     ),
                     displayCurrency = selections.displayCurrency,
-                    // The props hand over the payout method, not the page, so no page type is
-                    // tracked.
-                    onUserSelectedDisplayCurrency = { currency, _ ->
-                        dispatch(BulkTicketSaleMessage.Settings.UserSelectedDisplayCurrency(currency, null))
+                    // The page the currency was picked on is tracked with it.
+                    onUserSelectedDisplayCurrency = { currency, pageType ->
+                        dispatch(BulkTicketSaleMessage.Settings.UserSelectedDisplayCurrency(currency, pageType))
                     },
                     eligibleCurrencies = params.eligibleCurrencies.toImmutableList(),
                 ),

@@ -75,7 +75,7 @@ object PricingUpfrontComposables {
             modifier = modifier
                 .fillMaxWidth()
                 .semantics { selected = isSelected },
-            contentPadding = PaddingValues(0.dp),
+            values = PaddingValues(0.dp),
             onClick = onClick,
             elevation = DesignSystemCardElevation.None,
             content = {

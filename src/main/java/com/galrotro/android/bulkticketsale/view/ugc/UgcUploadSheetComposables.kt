@@ -29,6 +29,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -71,6 +72,7 @@ import com.galrotro.android.design.compose.component.control.state.DesignSystemC
 import com.galrotro.android.design.compose.component.dialog.DesignSystemAlertDialogButtonConfig
 import com.galrotro.android.design.compose.component.dialog.DesignSystemAlertDialog
 import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedText
+import com.galrotro.android.design.compose.component.text.DesignSystemSpan
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.image.compose.SgImage
 
@@ -210,11 +212,11 @@ object UgcUploadSheetComposables {
       )
       DesignSystemAlertDialog(
         modifier = Modifier.padding(horizontal = 20.dp),
-        onDismiss = { showDeleteAlert.value = false },
+        onDismissRequest = { showDeleteAlert.value = false },
         title = title,
         message = message,
-        confirm = confirm,
-        dismiss = dismiss,
+        visible = confirm,
+        config = dismiss,
         properties = DialogProperties(usePlatformDefaultWidth = false),
       )
     }
@@ -235,11 +237,11 @@ object UgcUploadSheetComposables {
       )
       DesignSystemAlertDialog(
         modifier = Modifier.padding(horizontal = 20.dp),
-        onDismiss = { showCancelAlert.value = false },
+        onDismissRequest = { showCancelAlert.value = false },
         title = title,
         message = message,
-        confirm = confirm,
-        dismiss = dismiss,
+        visible = confirm,
+        config = dismiss,
         properties = DialogProperties(usePlatformDefaultWidth = false),
       )
     }
@@ -791,6 +793,35 @@ object UgcUploadSheetComposables {
           modifier = Modifier.size(SubmittedCheckmarkIconSize),
           tint = DesignSystemTheme.colors.textPrimary,
         )
+      }
+    }
+  }
+
+  // Appends [template] split at its %1$s / %2$s placeholders: each text part as a normal span, and
+  // each placeholder as a link showing linkLabels[n] that passes linkUrls[n] to [onUrlTapped]. An
+  // index beyond either list falls back to an empty string.
+  @Composable
+  private fun DesignSystemSpan.Builder.footerTerms(
+    template: String,
+    linkLabels: List<String>,
+    linkUrls: List<String>,
+    onUrlTapped: (String) -> Unit,
+    linkColor: Color,
+  ) {
+    val placeholder = Regex("%([12])\\\$s")
+    // Split gives one more part than there are matches; part i is followed by placeholder i.
+    val parts = placeholder.split(template)
+    val placeholderIndices = placeholder.findAll(template).map { it.groupValues[1].toInt() - 1 }.toList()
+    parts.forEachIndexed { index, part ->
+      normal { part }
+      val placeholderIndex = placeholderIndices.getOrNull(index)
+      if (placeholderIndex != null) {
+        val label = linkLabels.getOrElse(placeholderIndex) { "" }
+        val url = linkUrls.getOrElse(placeholderIndex) { "" }
+        hyperlink(
+          action = remember(url, onUrlTapped) { { onUrlTapped(url) } },
+          color = linkColor,
+        ) { label }
       }
     }
   }

@@ -40,7 +40,7 @@ internal class ContactSupportTopicItemView(
      * Call only after title is set, or the lateinit read throws. Assigning props, which is Compose
      * state, triggers recomposition; until the first call the view renders nothing.
      */
-    internal fun onChanged() {
+    fun onChanged() {
 
         if (background != null) {
             setBackgroundResource(background!!)

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -22,7 +23,7 @@ public class ContactSupportTopicItemViewModel_ extends EpoxyModel<ContactSupport
   @Override
   @SuppressWarnings({ "unchecked" })
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
     // The check runs after the model was added, so a missing title throws on every add.
     if (!assignedAttributes_epoxyGeneratedModel.get(0)) {
@@ -37,7 +38,7 @@ public class ContactSupportTopicItemViewModel_ extends EpoxyModel<ContactSupport
   }
 
   @Override
-  public final int getSpanSize(int totalSpanCount) {
+  public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Always spans every column, e.g. 3 of 3 in a three-span grid.
     return totalSpanCount;
   }
@@ -48,14 +49,13 @@ public class ContactSupportTopicItemViewModel_ extends EpoxyModel<ContactSupport
   }
 
   @Override
-  public final void handlePreBind(final int position, Object object) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final ContactSupportTopicItemView object, final int position) {
     // Catches setters called after the model was added but before it is bound.
-    validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void bind(Object object) {
-    ContactSupportTopicItemView view = (ContactSupportTopicItemView) object;
+  public final void bind(ContactSupportTopicItemView view) {
     view.setIndex(index_Int);
     view.setTitle(title_String);
     view.setListener(listener_Listener);
@@ -65,8 +65,7 @@ public class ContactSupportTopicItemViewModel_ extends EpoxyModel<ContactSupport
   }
 
   @Override
-  public final void bind(Object object, EpoxyModel previousModel) {
-    ContactSupportTopicItemView view = (ContactSupportTopicItemView) object;
+  public final void bind(ContactSupportTopicItemView view, EpoxyModel<?> previousModel) {
     // A model of another class cannot be diffed field by field, so the view is fully rebound.
     if (!(previousModel instanceof ContactSupportTopicItemViewModel_)) {
       bind(view);
@@ -97,15 +96,14 @@ public class ContactSupportTopicItemViewModel_ extends EpoxyModel<ContactSupport
   }
 
   @Override
-  public final void handlePostBind(final int position, final Object object) {
-    ContactSupportTopicItemView view = (ContactSupportTopicItemView) object;
-    validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
+  public final void handlePostBind(final ContactSupportTopicItemView view, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // Runs after every bind, once the state check has passed.
-    view.onChanged$1();
+    view.onChanged();
   }
 
   @Override
-  public final EpoxyModel id(long id) {
+  public final ContactSupportTopicItemViewModel_ id(long id) {
     super.id(id);
     return this;
   }
@@ -165,7 +163,7 @@ public class ContactSupportTopicItemViewModel_ extends EpoxyModel<ContactSupport
   }
 
   @Override
-  public final void unbind(View view) {
-    ((ContactSupportTopicItemView) view).setListener(null);
+  public final void unbind(ContactSupportTopicItemView view) {
+    view.setListener(null);
   }
 }

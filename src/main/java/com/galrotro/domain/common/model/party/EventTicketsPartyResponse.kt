@@ -17,6 +17,7 @@ public data class EventTicketsPartyResponse(
     @SerialName("host") val host: PartyUserResponse,
     @SerialName("tickets") val tickets: List<PartyClaimResponse>,
     @SerialName("integrated_tickets_claim_information") val integratedClaims: IntegratedClaims? = null,
+    @SerialName("party_type") val partyType: PartyType? = null,
 ) : Parcelable {
     // Distinct users holding claims; with a current user, the host is included and the current user is moved first.
     public fun getOrderedUserList(currentUserId: String?): List<PartyUserResponse> {

@@ -16,12 +16,12 @@ import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
  * dropped before the context is added on top.
  */
 class WebviewWidgetInteractionTracker(
-    private val analytics: ActionTracker,
-    private val logger: Logger,
+    internal val analytics: ActionTracker,
+    internal val logger: Logger,
 ) {
     /** Experimentation flag, evaluated lazily on first use and cached for the lifetime of
      *  this instance. */
-    private val isEnabled: Boolean by lazy { SgExperimentation.webViewWidgetTrackingEnabled }
+    internal val isEnabled: Boolean by lazy { SgExperimentation.webViewWidgetTrackingEnabled }
 
     /**
      * Builds the analytics payload for the given widget context and tracked message.

@@ -71,8 +71,8 @@ class TicketsCarouselEnhancedItemView(
      */
     @StabilityInferred(parameters = 0)
     data class ConstrainedPropsContainer(
-        val primaryTeamColor: ColorHex?,
-        val sortedTicketMetaFields: SortedEventTicketGroupMetaFields,
+        @get:JvmName("getPrimaryTeamColor") val primaryTeamColor: ColorHex?,
+        @get:JvmName("getSortedTicketMetaFields") val sortedTicketMetaFields: SortedEventTicketGroupMetaFields,
         val partiesClaimedProps: PartiesClaimedProps?,
     )
 }

@@ -47,7 +47,7 @@ public class TicketsCarouselEnhancedItemViewModel_ extends EpoxyModel<TicketsCar
     // Runs after every setter, so the props are built from the ticket, container and listeners
     // just bound. A null ticket or container makes this call throw, so both must be set before
     // binding.
-    typedModel.setProps(new TicketsCarouselEnhancedTicketProps(typedModel.getTicket(), typedModel.getConstrainedPropsContainer().sortedTicketMetaFields, typedModel.getConstrainedPropsContainer().primaryTeamColor, typedModel.getTicket().getNotes(), typedModel.getTicketClickListener(), typedModel.getInfoClickListener(), typedModel.getConstrainedPropsContainer().getPartiesClaimedProps()));
+    typedModel.setProps(TicketsCarouselEnhancedTicketProps.of(typedModel.getTicket(), typedModel.getConstrainedPropsContainer().getSortedTicketMetaFields(), typedModel.getConstrainedPropsContainer().getPrimaryTeamColor(), typedModel.getTicket().getNotes(), typedModel.getTicketClickListener(), typedModel.getInfoClickListener(), typedModel.getConstrainedPropsContainer().getPartiesClaimedProps()));
   }
 
   /**
@@ -152,7 +152,7 @@ public class TicketsCarouselEnhancedItemViewModel_ extends EpoxyModel<TicketsCar
   }
 
   @Override
-  public final int getSpanSize(int totalSpanCount) {
+  public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 

@@ -1,5 +1,6 @@
 package com.galrotro.eventtickets.view.legacy.carousel
 
+import com.galrotro.android.dayofevent.ticketscarousel.view.CarouselExtendedItemHeaderView
 import com.galrotro.domain.common.model.party.EventTicketsPartyResponse
 import com.galrotro.domain.common.model.party.PartiesClaimedProps
 import com.galrotro.domain.common.model.party.PartiesClaimedPropsContainer

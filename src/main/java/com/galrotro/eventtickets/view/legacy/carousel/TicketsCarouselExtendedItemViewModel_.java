@@ -4,15 +4,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.galrotro.android.dayofevent.ticketscarousel.view.CarouselExtendedItemHeaderView;
 import com.galrotro.domain.common.model.party.PartiesClaimedPropsContainer;
 import com.galrotro.domain.common.model.rally.Colors;
 import com.galrotro.domain.common.model.tickets.EventTicket;
 import com.galrotro.domain.common.model.tickets.EventTicketGroup;
 
-import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Epoxy model for TicketsCarouselExtendedItemView. Its equals and hashCode decide whether the
@@ -23,7 +29,7 @@ public class TicketsCarouselExtendedItemViewModel_ extends EpoxyModel<TicketsCar
      * One bit per attribute field below: sixteen fields, sixteen bits.
      */
     public final BitSet assignedAttributes_epoxyGeneratedModel = new BitSet(16);
-    public ArrayList headerViewModels_List;
+    public List<CarouselExtendedItemHeaderView.Model> headerViewModels_List;
     /**
      * Typed as Object but cast to List wherever it is used, so any non-List value makes bind,
      * equals and hashCode throw ClassCastException.
@@ -39,10 +45,10 @@ public class TicketsCarouselExtendedItemViewModel_ extends EpoxyModel<TicketsCar
     public boolean shouldShowAvailableOffline_Boolean;
     public boolean groupHasTicketLevelBanners_Boolean;
     public PartiesClaimedPropsContainer partiesClaimedPropsContainer_PartiesClaimedPropsContainer;
-    public TicketsCarouselEpoxyTransformer$$ExternalSyntheticLambda3 ticketClickListener_Function1;
-    public TicketsCarouselEpoxyTransformer$$ExternalSyntheticLambda4 infoClickListener_Function1;
-    public TicketsCarouselEpoxyTransformer$$ExternalSyntheticLambda5 onClickUnclaimedTicket_Function0;
-    public TicketsCarouselEpoxyTransformer$$ExternalSyntheticLambda6 onBarcodeCoverToggled_Function2;
+    public Function1<? super EventTicket, Unit> ticketClickListener_Function1;
+    public Function1<? super EventTicketGroup, Unit> infoClickListener_Function1;
+    public Function0<Unit> onClickUnclaimedTicket_Function0;
+    public Function2<? super Boolean, ? super String, Unit> onBarcodeCoverToggled_Function2;
 
     /**
      * Fields not set here, such as displayMode_DisplayMode, ticket_EventTicket and the two lists,
@@ -60,16 +66,149 @@ public class TicketsCarouselExtendedItemViewModel_ extends EpoxyModel<TicketsCar
         this.onBarcodeCoverToggled_Function2 = null;
     }
 
+    public TicketsCarouselExtendedItemViewModel_ headerViewModels(List<CarouselExtendedItemHeaderView.Model> headerViewModels) {
+        if (headerViewModels == null) {
+            throw new IllegalArgumentException("headerViewModels cannot be null");
+        }
+        assignedAttributes_epoxyGeneratedModel.set(0);
+        onMutation();
+        this.headerViewModels_List = headerViewModels;
+        return this;
+    }
+
+    public TicketsCarouselExtendedItemViewModel_ fieldViewModels(List<CarouselExtendedItemFieldView.Model> fieldViewModels) {
+        if (fieldViewModels == null) {
+            throw new IllegalArgumentException("fieldViewModels cannot be null");
+        }
+        assignedAttributes_epoxyGeneratedModel.set(1);
+        onMutation();
+        this.fieldViewModels_List = fieldViewModels;
+        return this;
+    }
+
+    public TicketsCarouselExtendedItemViewModel_ displayMode(EventTicketGroup.DisplayMode displayMode) {
+        if (displayMode == null) {
+            throw new IllegalArgumentException("displayMode cannot be null");
+        }
+        assignedAttributes_epoxyGeneratedModel.set(2);
+        onMutation();
+        this.displayMode_DisplayMode = displayMode;
+        return this;
+    }
+
+    public TicketsCarouselExtendedItemViewModel_ ticket(EventTicket ticket) {
+        if (ticket == null) {
+            throw new IllegalArgumentException("ticket cannot be null");
+        }
+        assignedAttributes_epoxyGeneratedModel.set(3);
+        onMutation();
+        this.ticket_EventTicket = ticket;
+        return this;
+    }
+
+    public TicketsCarouselExtendedItemViewModel_ userId(String userId) {
+        if (userId == null) {
+            throw new IllegalArgumentException("userId cannot be null");
+        }
+        assignedAttributes_epoxyGeneratedModel.set(4);
+        onMutation();
+        this.userId_String = userId;
+        return this;
+    }
+
+    public TicketsCarouselExtendedItemViewModel_ ticketGroup(EventTicketGroup ticketGroup) {
+        if (ticketGroup == null) {
+            throw new IllegalArgumentException("ticketGroup cannot be null");
+        }
+        assignedAttributes_epoxyGeneratedModel.set(5);
+        onMutation();
+        this.ticketGroup_EventTicketGroup = ticketGroup;
+        return this;
+    }
+
+    public TicketsCarouselExtendedItemViewModel_ colors(Colors colors) {
+        if (colors == null) {
+            throw new IllegalArgumentException("colors cannot be null");
+        }
+        assignedAttributes_epoxyGeneratedModel.set(6);
+        onMutation();
+        this.colors_Colors = colors;
+        return this;
+    }
+
+    public TicketsCarouselExtendedItemViewModel_ primaryTeamColor(String primaryTeamColor) {
+        assignedAttributes_epoxyGeneratedModel.set(7);
+        onMutation();
+        this.primaryTeamColor_String = primaryTeamColor;
+        return this;
+    }
+
+    public TicketsCarouselExtendedItemViewModel_ brightnessModeEnabled(boolean brightnessModeEnabled) {
+        assignedAttributes_epoxyGeneratedModel.set(8);
+        onMutation();
+        this.brightnessModeEnabled_Boolean = brightnessModeEnabled;
+        return this;
+    }
+
+    public TicketsCarouselExtendedItemViewModel_ shouldShowAvailableOffline(boolean shouldShowAvailableOffline) {
+        assignedAttributes_epoxyGeneratedModel.set(9);
+        onMutation();
+        this.shouldShowAvailableOffline_Boolean = shouldShowAvailableOffline;
+        return this;
+    }
+
+    public TicketsCarouselExtendedItemViewModel_ groupHasTicketLevelBanners(boolean groupHasTicketLevelBanners) {
+        assignedAttributes_epoxyGeneratedModel.set(10);
+        onMutation();
+        this.groupHasTicketLevelBanners_Boolean = groupHasTicketLevelBanners;
+        return this;
+    }
+
+    public TicketsCarouselExtendedItemViewModel_ partiesClaimedPropsContainer(PartiesClaimedPropsContainer partiesClaimedPropsContainer) {
+        assignedAttributes_epoxyGeneratedModel.set(11);
+        onMutation();
+        this.partiesClaimedPropsContainer_PartiesClaimedPropsContainer = partiesClaimedPropsContainer;
+        return this;
+    }
+
+    public TicketsCarouselExtendedItemViewModel_ ticketClickListener(Function1<? super EventTicket, Unit> ticketClickListener) {
+        assignedAttributes_epoxyGeneratedModel.set(12);
+        onMutation();
+        this.ticketClickListener_Function1 = ticketClickListener;
+        return this;
+    }
+
+    public TicketsCarouselExtendedItemViewModel_ infoClickListener(Function1<? super EventTicketGroup, Unit> infoClickListener) {
+        assignedAttributes_epoxyGeneratedModel.set(13);
+        onMutation();
+        this.infoClickListener_Function1 = infoClickListener;
+        return this;
+    }
+
+    public TicketsCarouselExtendedItemViewModel_ onClickUnclaimedTicket(Function0<Unit> onClickUnclaimedTicket) {
+        assignedAttributes_epoxyGeneratedModel.set(14);
+        onMutation();
+        this.onClickUnclaimedTicket_Function0 = onClickUnclaimedTicket;
+        return this;
+    }
+
+    public TicketsCarouselExtendedItemViewModel_ onBarcodeCoverToggled(Function2<? super Boolean, ? super String, Unit> onBarcodeCoverToggled) {
+        assignedAttributes_epoxyGeneratedModel.set(15);
+        onMutation();
+        this.onBarcodeCoverToggled_Function2 = onBarcodeCoverToggled;
+        return this;
+    }
+
     @Override
-    public final void handlePreBind(int position, Object object) {
+    public final void handlePreBind(EpoxyViewHolder holder, TicketsCarouselExtendedItemView object, int position) {
     }
 
     /**
      * Runs after bind, so onChanged$1 sees every attribute already set.
      */
     @Override
-    public final void handlePostBind(int position, Object object) {
-        ((TicketsCarouselExtendedItemView) object).onChanged$1();
+    public final void handlePostBind(TicketsCarouselExtendedItemView object, int position) {
+        object.onChanged();
     }
 
     @Override
@@ -96,8 +235,7 @@ public class TicketsCarouselExtendedItemViewModel_ extends EpoxyModel<TicketsCar
      * Partial bind: only attributes that differ from the previous model are pushed to the view.
      */
     @Override
-    public final void bind(EpoxyModel previousModel, Object view) {
-        TicketsCarouselExtendedItemView object = (TicketsCarouselExtendedItemView) view;
+    public final void bind(TicketsCarouselExtendedItemView object, EpoxyModel previousModel) {
         // A previous model of another type gives nothing to diff against, so fall back to a full
         // bind.
         if (!(previousModel instanceof TicketsCarouselExtendedItemViewModel_)) {
@@ -170,11 +308,11 @@ public class TicketsCarouselExtendedItemViewModel_ extends EpoxyModel<TicketsCar
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object view) {
+    public final void onVisibilityStateChanged(int visibilityState, TicketsCarouselExtendedItemView view) {
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object view) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TicketsCarouselExtendedItemView view) {
     }
 
     /**
@@ -222,8 +360,7 @@ public class TicketsCarouselExtendedItemViewModel_ extends EpoxyModel<TicketsCar
      * Data attributes stay until the next bind overwrites them.
      */
     @Override
-    public final void unbind(Object view) {
-        TicketsCarouselExtendedItemView object = (TicketsCarouselExtendedItemView) view;
+    public final void unbind(TicketsCarouselExtendedItemView object) {
         object.setTicketClickListener(null);
         object.setInfoClickListener(null);
         object.setOnClickUnclaimedTicket(null);
@@ -231,7 +368,7 @@ public class TicketsCarouselExtendedItemViewModel_ extends EpoxyModel<TicketsCar
     }
 
     @Override
-    public final int getSpanSize(int spanCount) {
+    public final int getSpanSize(int spanCount, int position, int itemCount) {
         // Returning the full span count makes the item take every column of a grid row.
         return spanCount;
     }

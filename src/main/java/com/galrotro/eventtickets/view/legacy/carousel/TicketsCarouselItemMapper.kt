@@ -52,7 +52,7 @@ class TicketsCarouselItemMapper(
                 }
             }
 
-            var text = ticketMeta.prettyPrint()
+            var text = TicketCarouselItemViewModelMapper.prettyPrint(ticketMeta)
             val style = when (ticketMeta.type) {
                 TicketMeta.Type.SEAT -> TicketsCarouselItemTextStyle.SEAT
                 TicketMeta.Type.GATE -> TicketsCarouselItemTextStyle.GATE
@@ -70,7 +70,7 @@ class TicketsCarouselItemMapper(
                 // SEAT-styled "row · seat" cell. Any later ROW or SEAT gets a cell of its own.
                 if (!didFindRowSeat && row != null && seat != null) {
                     didFindRowSeat = true
-                    text = "${row.prettyPrint()} · ${seat.prettyPrint()}"
+                    text = "${TicketCarouselItemViewModelMapper.prettyPrint(row)} · ${TicketCarouselItemViewModelMapper.prettyPrint(seat)}"
                 }
             }
 

@@ -4,18 +4,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.domain.common.model.party.PartiesClaimedPropsContainer;
 import com.galrotro.domain.common.model.rally.Colors;
 import com.galrotro.domain.common.model.tickets.EventTicket;
 import com.galrotro.domain.common.model.tickets.EventTicketGroup;
+import com.galrotro.eventtickets.presentation.props.TicketsCarouselItemTextProps;
 
-import java.util.ArrayList;
 import java.util.BitSet;
+import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Epoxy model for one TicketsCarouselItemView. equals and hashCode decide whether Epoxy rebinds.
@@ -25,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 public class TicketsCarouselItemViewModel_ extends EpoxyModel<TicketsCarouselItemView> implements GeneratedModel<TicketsCarouselItemView>, TicketsCarouselItemViewModelBuilder {
   public Colors colors_Colors;
   public EventTicketGroup.DisplayMode displayMode_DisplayMode;
-  public ArrayList textCellData_List;
+  public List<TicketsCarouselItemTextProps> textCellData_List;
   public EventTicketGroup ticketGroup_EventTicketGroup;
   public EventTicket ticket_EventTicket;
   public String userId_String;
@@ -39,15 +42,15 @@ public class TicketsCarouselItemViewModel_ extends EpoxyModel<TicketsCarouselIte
   public boolean groupHasNotes_Boolean = false;
   public boolean groupHasTicketLevelBanners_Boolean = false;
   public PartiesClaimedPropsContainer partiesClaimedPropsContainer_PartiesClaimedPropsContainer = null;
-  public Function1 ticketClickListener_Function1 = null;
-  public Function1 infoClickListener_Function1 = null;
-  public Function0 onClickUnclaimedTicket_Function0 = null;
-  public Function2 onBarcodeCoverToggled_Function2 = null;
+  public Function1<? super EventTicket, Unit> ticketClickListener_Function1 = null;
+  public Function1<? super EventTicketGroup, Unit> infoClickListener_Function1 = null;
+  public Function0<Unit> onClickUnclaimedTicket_Function0 = null;
+  public Function2<? super Boolean, ? super String, Unit> onBarcodeCoverToggled_Function2 = null;
 
   // Only pushes the properties that differ from the previously bound model.
   @Override
-  public final void bind(EpoxyModel previouslyBoundModel, Object object) {
-    TicketsCarouselItemView view = (TicketsCarouselItemView) object;
+  public final void bind(TicketsCarouselItemView object, EpoxyModel previouslyBoundModel) {
+    TicketsCarouselItemView view = object;
     // A previous model of another type (or null) has no fields to compare against, so every
     // property is pushed.
     if (!(previouslyBoundModel instanceof TicketsCarouselItemViewModel_)) {
@@ -108,23 +111,153 @@ public class TicketsCarouselItemViewModel_ extends EpoxyModel<TicketsCarouselIte
     }
   }
 
+  public TicketsCarouselItemViewModel_ textCellData(List<TicketsCarouselItemTextProps> textCellData) {
+    if (textCellData == null) {
+      throw new IllegalArgumentException("textCellData cannot be null");
+    }
+    assignedAttributes_epoxyGeneratedModel.set(0);
+    onMutation();
+    this.textCellData_List = textCellData;
+    return this;
+  }
+
+  public TicketsCarouselItemViewModel_ ticket(EventTicket ticket) {
+    if (ticket == null) {
+      throw new IllegalArgumentException("ticket cannot be null");
+    }
+    assignedAttributes_epoxyGeneratedModel.set(1);
+    onMutation();
+    this.ticket_EventTicket = ticket;
+    return this;
+  }
+
+  public TicketsCarouselItemViewModel_ ticketGroup(EventTicketGroup ticketGroup) {
+    if (ticketGroup == null) {
+      throw new IllegalArgumentException("ticketGroup cannot be null");
+    }
+    assignedAttributes_epoxyGeneratedModel.set(2);
+    onMutation();
+    this.ticketGroup_EventTicketGroup = ticketGroup;
+    return this;
+  }
+
+  public TicketsCarouselItemViewModel_ displayMode(EventTicketGroup.DisplayMode displayMode) {
+    if (displayMode == null) {
+      throw new IllegalArgumentException("displayMode cannot be null");
+    }
+    assignedAttributes_epoxyGeneratedModel.set(3);
+    onMutation();
+    this.displayMode_DisplayMode = displayMode;
+    return this;
+  }
+
+  public TicketsCarouselItemViewModel_ colors(Colors colors) {
+    if (colors == null) {
+      throw new IllegalArgumentException("colors cannot be null");
+    }
+    assignedAttributes_epoxyGeneratedModel.set(4);
+    onMutation();
+    this.colors_Colors = colors;
+    return this;
+  }
+
+  public TicketsCarouselItemViewModel_ userId(String userId) {
+    if (userId == null) {
+      throw new IllegalArgumentException("userId cannot be null");
+    }
+    assignedAttributes_epoxyGeneratedModel.set(5);
+    onMutation();
+    this.userId_String = userId;
+    return this;
+  }
+
+  public TicketsCarouselItemViewModel_ backgroundColor(String backgroundColor) {
+    assignedAttributes_epoxyGeneratedModel.set(6);
+    onMutation();
+    this.backgroundColor_String = backgroundColor;
+    return this;
+  }
+
+  public TicketsCarouselItemViewModel_ brightnessModeEnabled(boolean brightnessModeEnabled) {
+    assignedAttributes_epoxyGeneratedModel.set(7);
+    onMutation();
+    this.brightnessModeEnabled_Boolean = brightnessModeEnabled;
+    return this;
+  }
+
+  public TicketsCarouselItemViewModel_ shouldShowAvailableOffline(boolean shouldShowAvailableOffline) {
+    assignedAttributes_epoxyGeneratedModel.set(8);
+    onMutation();
+    this.shouldShowAvailableOffline_Boolean = shouldShowAvailableOffline;
+    return this;
+  }
+
+  public TicketsCarouselItemViewModel_ groupHasNotes(boolean groupHasNotes) {
+    assignedAttributes_epoxyGeneratedModel.set(9);
+    onMutation();
+    this.groupHasNotes_Boolean = groupHasNotes;
+    return this;
+  }
+
+  public TicketsCarouselItemViewModel_ groupHasTicketLevelBanners(boolean groupHasTicketLevelBanners) {
+    assignedAttributes_epoxyGeneratedModel.set(10);
+    onMutation();
+    this.groupHasTicketLevelBanners_Boolean = groupHasTicketLevelBanners;
+    return this;
+  }
+
+  public TicketsCarouselItemViewModel_ partiesClaimedPropsContainer(PartiesClaimedPropsContainer partiesClaimedPropsContainer) {
+    assignedAttributes_epoxyGeneratedModel.set(11);
+    onMutation();
+    this.partiesClaimedPropsContainer_PartiesClaimedPropsContainer = partiesClaimedPropsContainer;
+    return this;
+  }
+
+  public TicketsCarouselItemViewModel_ ticketClickListener(Function1<? super EventTicket, Unit> ticketClickListener) {
+    assignedAttributes_epoxyGeneratedModel.set(12);
+    onMutation();
+    this.ticketClickListener_Function1 = ticketClickListener;
+    return this;
+  }
+
+  public TicketsCarouselItemViewModel_ infoClickListener(Function1<? super EventTicketGroup, Unit> infoClickListener) {
+    assignedAttributes_epoxyGeneratedModel.set(13);
+    onMutation();
+    this.infoClickListener_Function1 = infoClickListener;
+    return this;
+  }
+
+  public TicketsCarouselItemViewModel_ onClickUnclaimedTicket(Function0<Unit> onClickUnclaimedTicket) {
+    assignedAttributes_epoxyGeneratedModel.set(14);
+    onMutation();
+    this.onClickUnclaimedTicket_Function0 = onClickUnclaimedTicket;
+    return this;
+  }
+
+  public TicketsCarouselItemViewModel_ onBarcodeCoverToggled(Function2<? super Boolean, ? super String, Unit> onBarcodeCoverToggled) {
+    assignedAttributes_epoxyGeneratedModel.set(15);
+    onMutation();
+    this.onBarcodeCoverToggled_Function2 = onBarcodeCoverToggled;
+    return this;
+  }
+
   /**
    * These id overloads delegate to the base class and return this so calls can be chained.
    */
   @Override
-  public final EpoxyModel id(long id) {
+  public final TicketsCarouselItemViewModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key) {
+  public final TicketsCarouselItemViewModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
+  public final TicketsCarouselItemViewModel_ id(CharSequence key, CharSequence... otherKeys) {
     super.id("footer", otherKeys);
     return this;
   }
@@ -240,7 +373,7 @@ public class TicketsCarouselItemViewModel_ extends EpoxyModel<TicketsCarouselIte
    * Always takes the full span, so the item fills a whole row in a grid.
    */
   @Override
-  public final int getSpanSize(int totalSpanCount) {
+  public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
@@ -253,12 +386,12 @@ public class TicketsCarouselItemViewModel_ extends EpoxyModel<TicketsCarouselIte
    * Runs after each bind, full or partial, so onChanged$1 sees every setter already applied.
    */
   @Override
-  public final void handlePostBind(int position, Object object) {
-    ((TicketsCarouselItemView) object).onChanged$1();
+  public final void handlePostBind(TicketsCarouselItemView object, int position) {
+    object.onChanged();
   }
 
   @Override
-  public final void handlePreBind(int position, Object object) {
+  public final void handlePreBind(EpoxyViewHolder holder, TicketsCarouselItemView object, int position) {
   }
 
   /**
@@ -298,11 +431,11 @@ public class TicketsCarouselItemViewModel_ extends EpoxyModel<TicketsCarouselIte
   }
 
   @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TicketsCarouselItemView object) {
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object object) {
+  public final void onVisibilityStateChanged(int visibilityState, TicketsCarouselItemView object) {
   }
 
   /**
@@ -332,8 +465,8 @@ public class TicketsCarouselItemViewModel_ extends EpoxyModel<TicketsCarouselIte
    * properties stay until the next bind overwrites them.
    */
   @Override
-  public final void unbind(Object object) {
-    TicketsCarouselItemView view = (TicketsCarouselItemView) object;
+  public final void unbind(TicketsCarouselItemView object) {
+    TicketsCarouselItemView view = object;
     view.setTicketClickListener(null);
     view.setInfoClickListener(null);
     view.setOnClickUnclaimedTicket(null);

@@ -19,6 +19,8 @@ import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
 import com.galrotro.android.dayofevent.ui.view.displayValue
 import com.galrotro.android.location.controller.LegacyLocationController
+import com.galrotro.android.location.controller.LocationResponse
+import com.galrotro.android.location.controller.LocationSource
 import com.galrotro.android.mvp.presenter.BasePresenter
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.sdk.sale.MarketplaceController
@@ -396,6 +398,14 @@ class EventTicketsPresenterImpl(
                 )
             )
         }
+    }
+
+    /**
+     * The user's location, once found, feeds the Lyft estimates; a result without a location
+     * clears it.
+     */
+    fun onCurrentLocationLoaded(result: Pair<LocationResponse, LocationSource>) {
+        update { it.copy(location = result.first.cityLocation?.location) }
     }
 
     fun onGetLyftPricesError(error: Throwable) {

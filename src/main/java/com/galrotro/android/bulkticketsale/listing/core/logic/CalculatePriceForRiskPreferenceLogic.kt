@@ -4,10 +4,17 @@ import com.galrotro.domain.common.model.sales.BulkSmartPricingRiskPreference
 
 public interface CalculatePriceForRiskPreferenceLogic {
 
+    public operator fun invoke(
+        riskPreference: BulkSmartPricingRiskPreference,
+        mediumPrice: Int?,
+        lowPrice: Int?,
+        highPrice: Int?
+    ): Int?
+
     public class Impl : CalculatePriceForRiskPreferenceLogic {
 
         // Picks the price that belongs to the given risk preference.
-        public operator fun invoke(
+        public override operator fun invoke(
             riskPreference: BulkSmartPricingRiskPreference,
             mediumPrice: Int?,
             lowPrice: Int?,

@@ -87,8 +87,8 @@ public fun interface PricingSheetUpdateSuccessUpdateReducer : UpdateReducer<Pric
                                 originallyPaidPrice = prelistEventPricing.originallyPaidPrice,
                                 originallyPaidPriceCollection = originallyPaidPriceCollection,
                                 pricePerTicketMode = ticketGroup.priceDetails.pricePerTicketMode,
-                                maxPricePerTicket = ticketGroup.priceDetails.maxPricePerTicket,
-                                minPricePerTicket = ticketGroup.priceDetails.minPricePerTicket,
+                                maxPrice = ticketGroup.priceDetails.maxPricePerTicket,
+                                minPrice = ticketGroup.priceDetails.minPricePerTicket,
                                 recommendedPrice = ticketGroup.priceDetails.priceRecommendation.price?.let { price ->
                                     PriceRecommendation.WithRecommendation(
                                         recommendedPrice = price.toInt(),
@@ -133,8 +133,8 @@ public fun interface PricingSheetUpdateSuccessUpdateReducer : UpdateReducer<Pric
                                 originallyPaidPrice = prelistEventPricing.originallyPaidPrice,
                                 originallyPaidPriceCollection = originallyPaidPriceCollection,
                                 pricePerTicketMode = ticketGroup.priceDetails.pricePerTicketMode,
-                                maxPricePerTicket = ticketGroup.priceDetails.maxPricePerTicket,
-                                minPricePerTicket = ticketGroup.priceDetails.minPricePerTicket,
+                                maxPrice = ticketGroup.priceDetails.maxPricePerTicket,
+                                minPrice = ticketGroup.priceDetails.minPricePerTicket,
                                 recommendedPrice = ticketGroup.priceDetails.priceRecommendation.price?.let { price ->
                                     PriceRecommendation.WithRecommendation(
                                         recommendedPrice = price.toInt(),
@@ -169,8 +169,9 @@ public fun interface PricingSheetUpdateSuccessUpdateReducer : UpdateReducer<Pric
 
             // Updated events replace existing ones matched on both event id and ticket group id.
             val modifiedEvents = prelistEvents.copyWithUpdatedItems(
-                newItems = newPrelistEvents,
-                itemPredicate = { item1, item2 -> item1.event.id == item2.event.id && item1.ticketGroupId == item2.ticketGroupId },
+                items = newPrelistEvents,
+                shouldRemove = { false },
+                matches = { item1, item2 -> item1.event.id == item2.event.id && item1.ticketGroupId == item2.ticketGroupId },
             )
 
             // Indexing into prelistEvents assumes modifiedEvents keeps the same order and size as
@@ -183,30 +184,30 @@ public fun interface PricingSheetUpdateSuccessUpdateReducer : UpdateReducer<Pric
                 if (currentModel.isAtMarketPrice(previousState) && prelistEvent.pricing.sgiqPricing == null) {
                     val recommendation = prelistEvent.pricing.recommendedPrice.withRecommendationOrNull()
                     val recalculatedMarketPrice = calculatePriceForRiskPreferenceLogic(
-                        selectedPreference = prelistEvent.pricing.riskPreference,
-                        recommendedPrice = recommendation?.recommendedPrice,
-                        minRecommendedPrice = recommendation?.minRecommendedPrice,
-                        maxRecommendedPrice = recommendation?.maxRecommendedPrice,
+                        riskPreference = prelistEvent.pricing.riskPreference,
+                        mediumPrice = recommendation?.recommendedPrice,
+                        lowPrice = recommendation?.minRecommendedPrice,
+                        highPrice = recommendation?.maxRecommendedPrice,
                     )
 
-                    // With no recalculated price, the event is kept exactly as it is, forced line
-                    // items included.
+                    // With no recalculated price, the event is kept exactly as it is, line items
+                    // included.
                     if (recalculatedMarketPrice == null) {
                         prelistEvent
                     } else {
-                        // Forced line items are cleared whenever the price is replaced.
+                        // Line items are cleared whenever the price is replaced.
                         when (prelistEvent) {
                             is PrelistEvent.ForPricing -> prelistEvent.copy(
                                 pricing = prelistEvent.pricing.copy(
                                     price = recalculatedMarketPrice,
-                                    forcedLineItems = persistentListOf(),
+                                    lineItems = persistentListOf(),
                                 ),
                             )
 
                             is PrelistEvent.ForSummary -> prelistEvent.copy(
                                 pricing = prelistEvent.pricing.copy(
                                     price = recalculatedMarketPrice,
-                                    forcedLineItems = persistentListOf(),
+                                    lineItems = persistentListOf(),
                                 ),
                             )
 
@@ -255,9 +256,9 @@ public fun interface PricingSheetUpdateSuccessUpdateReducer : UpdateReducer<Pric
                     else -> SgiqPricing(
                         selection = selection,
                         marketPrice = marketBroadcastPrice.setScale(0, RoundingMode.FLOOR).toInt(),
-                        rangeMin = recommendation.rangeMin?.setScale(0, RoundingMode.FLOOR)?.toInt(),
-                        rangeMax = recommendation.rangeMax?.setScale(0, RoundingMode.FLOOR)?.toInt(),
-                        evAmounts = recommendation.price?.setScale(0, RoundingMode.FLOOR)?.toInt(),
+                        lowRiskOpeningPrice = recommendation.rangeMin?.setScale(0, RoundingMode.FLOOR)?.toInt(),
+                        highRiskOpeningPrice = recommendation.rangeMax?.setScale(0, RoundingMode.FLOOR)?.toInt(),
+                        mediumRiskOpeningPrice = recommendation.price?.setScale(0, RoundingMode.FLOOR)?.toInt(),
                     )
                 }
             }

@@ -6,6 +6,7 @@ import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleEffects
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleMessage
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleModel
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleTrackerEffects
+import com.galrotro.android.bulkticketsale.presentation.CurrentSmartPrice
 import com.galrotro.android.bulkticketsale.presentation.applyMarketPrice
 import com.galrotro.android.bulkticketsale.presentation.isAtMarketPrice
 import com.galrotro.android.bulkticketsale.presentation.smartPricingAnalyticsPrices
@@ -69,7 +70,7 @@ public interface UserSelectedPricingModeUpdateReducer : UpdateReducer<BulkTicket
                             // An optional price may end up null when no manual, static or
                             // recommended price exists.
                             eventPriceModel.copy(
-                                validationErrors = persistentListOf(),
+                                lineItems = persistentListOf(),
                                 price = eventPriceModel.userManualPrice ?: staticPrice ?: eventPriceModel.recommendedPrice.withRecommendationOrNull()?.recommendedPrice,
                                 pricingStrategyType = pricingStrategyType,
                             )
@@ -78,7 +79,7 @@ public interface UserSelectedPricingModeUpdateReducer : UpdateReducer<BulkTicket
                             // A required price can never be null. With no manual, static or
                             // recommended price, it becomes 0.
                             eventPriceModel.copy(
-                                validationErrors = persistentListOf(),
+                                lineItems = persistentListOf(),
                                 price = eventPriceModel.userManualPrice ?: staticPrice ?: eventPriceModel.recommendedPrice.withRecommendationOrNull()?.recommendedPrice ?: 0,
                                 pricingStrategyType = pricingStrategyType,
                             )
@@ -95,14 +96,14 @@ public interface UserSelectedPricingModeUpdateReducer : UpdateReducer<BulkTicket
                             // the risk preference and the recommendation, then the existing price.
                             // currentSmartPrice is then set to the price held before this switch.
                             eventPriceModel.copy(
-                                validationErrors = persistentListOf(),
-                                price = eventPriceModel.currentSmartPrice ?: calculatePriceForRiskPreferenceLogic(
+                                lineItems = persistentListOf(),
+                                price = eventPriceModel.currentSmartPrice.value ?: calculatePriceForRiskPreferenceLogic(
                                     riskPreference = eventPriceModel.riskPreference,
-                                    recommendedPrice = recommendation?.recommendedPrice,
-                                    minRecommendedPrice = recommendation?.minRecommendedPrice,
-                                    maxRecommendedPrice = recommendation?.maxRecommendedPrice,
+                                    mediumPrice = recommendation?.recommendedPrice,
+                                    lowPrice = recommendation?.minRecommendedPrice,
+                                    highPrice = recommendation?.maxRecommendedPrice,
                                 ) ?: eventPriceModel.price, // use current price if unable to calculate
-                                currentSmartPrice = eventPriceModel.price,
+                                currentSmartPrice = CurrentSmartPrice(eventPriceModel.price),
                                 pricingStrategyType = pricingStrategyType,
                             )
                         }
@@ -111,14 +112,14 @@ public interface UserSelectedPricingModeUpdateReducer : UpdateReducer<BulkTicket
                             // Same order as the optional case. The risk preference is copied over
                             // unchanged.
                             eventPriceModel.copy(
-                                validationErrors = persistentListOf(),
-                                price = eventPriceModel.currentSmartPrice ?: calculatePriceForRiskPreferenceLogic(
+                                lineItems = persistentListOf(),
+                                price = eventPriceModel.currentSmartPrice.value ?: calculatePriceForRiskPreferenceLogic(
                                     riskPreference = eventPriceModel.riskPreference,
-                                    recommendedPrice = recommendation?.recommendedPrice,
-                                    minRecommendedPrice = recommendation?.minRecommendedPrice,
-                                    maxRecommendedPrice = recommendation?.maxRecommendedPrice,
+                                    mediumPrice = recommendation?.recommendedPrice,
+                                    lowPrice = recommendation?.minRecommendedPrice,
+                                    highPrice = recommendation?.maxRecommendedPrice,
                                 ) ?: eventPriceModel.price, // use current price if unable to calculate
-                                currentSmartPrice = eventPriceModel.price,
+                                currentSmartPrice = CurrentSmartPrice(eventPriceModel.price),
                                 pricingStrategyType = pricingStrategyType,
                                 riskPreference = eventPriceModel.riskPreference,
                             )
@@ -136,19 +137,16 @@ public interface UserSelectedPricingModeUpdateReducer : UpdateReducer<BulkTicket
                         // Otherwise a ClassCastException is thrown.
                         prelistEvent.copy(
                             pricing = pricingModel as BulkTicketSaleModel.EventPricing.PriceRequired,
-                            pricingError = null,
                         )
                     }
                     is BulkTicketSaleModel.PrelistEvent.ForListing.Initial -> {
                         prelistEvent.copy(
                             pricing = pricingModel as BulkTicketSaleModel.EventPricing.PriceRequired,
-                            pricingError = null,
                         )
                     }
                     is BulkTicketSaleModel.PrelistEvent.ForPricing -> {
                         prelistEvent.copy(
                             pricing = pricingModel as BulkTicketSaleModel.EventPricing.PriceOptional,
-                            pricingError = null,
                         )
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -202,7 +200,7 @@ public interface UserSelectedPricingModeUpdateReducer : UpdateReducer<BulkTicket
                                                         pricing.copy(
                                                             pricingStrategyType = pricingStrategyType,
                                                             riskPreference = BulkSmartPricingRiskPreference.MEDIUM,
-                                                            currentSmartPrice = pricing.price,
+                                                            currentSmartPrice = CurrentSmartPrice(pricing.price),
                                                         )
                                                     }
                                                     else -> {
@@ -229,7 +227,7 @@ public interface UserSelectedPricingModeUpdateReducer : UpdateReducer<BulkTicket
                                                         pricing.copy(
                                                             pricingStrategyType = pricingStrategyType,
                                                             riskPreference = BulkSmartPricingRiskPreference.MEDIUM,
-                                                            currentSmartPrice = pricing.price,
+                                                            currentSmartPrice = CurrentSmartPrice(pricing.price),
                                                         )
                                                     }
                                                     else -> {
@@ -270,11 +268,14 @@ public interface UserSelectedPricingModeUpdateReducer : UpdateReducer<BulkTicket
                             }
                         }
                 }
-                .applyMarketPrice(
-                    marketPriceFlag = loaded.marketPriceFlag,
-                    listing = loaded.listing,
-                    currentPricing = preferences.selections.sgiqSelection,
-                )
+                .let { events ->
+                    applyMarketPrice(
+                        events = events,
+                        flag = loaded.marketPriceFlag,
+                        listing = loaded.listing,
+                        selection = preferences.selections.sgiqSelection,
+                    )
+                }
 
             val loadedUpdate = loaded.copy(
                 prelistEvents = updatedPrelistEvents,
@@ -286,7 +287,7 @@ public interface UserSelectedPricingModeUpdateReducer : UpdateReducer<BulkTicket
 
             // Tracking
             val smartPricingAnalyticsPrices = loadedUpdate.smartPricingAnalyticsPrices(
-                updatedEvent = updatedEvent,
+                event = updatedEvent,
             )
 
             // Tracking effects come first and the pricing update effect is appended last. All of

@@ -59,17 +59,17 @@ public fun interface UserSelectedRiskPreferenceUpdateReducer :
                         recommendedPrice = recommendation?.recommendedPrice,
                         minRecommendedPrice = recommendation?.minRecommendedPrice,
                         maxRecommendedPrice = recommendation?.maxRecommendedPrice,
-                        hasChangedRiskPreference = currentPricing.currentSmartPrice == null,
+                        hasChangedRiskPreference = currentPricing.currentSmartPrice.value == null,
                         currentPrice = currentPricing.price,
                         riskPreference = preferenceValue,
                     )
-                    // Clears the validation errors because the price they were computed for is
+                    // Clears the line items because the price they were computed for is
                     // replaced here.
                     event.copy(
                         pricing = currentPricing.copy(
-                            validationErrors = persistentListOf(),
+                            lineItems = persistentListOf(),
                             price = price,
-                            selectedRiskPreference = preferenceValue,
+                            riskPreference = preferenceValue,
                         ),
                     )
                 }
@@ -83,15 +83,15 @@ public fun interface UserSelectedRiskPreferenceUpdateReducer :
                         recommendedPrice = recommendation?.recommendedPrice,
                         minRecommendedPrice = recommendation?.minRecommendedPrice,
                         maxRecommendedPrice = recommendation?.maxRecommendedPrice,
-                        hasChangedRiskPreference = currentPricing.currentSmartPrice == null,
+                        hasChangedRiskPreference = currentPricing.currentSmartPrice.value == null,
                         currentPrice = currentPricing.price,
                         riskPreference = preferenceValue,
-                    )
+                    ) ?: currentPricing.price
                     event.copy(
                         pricing = currentPricing.copy(
-                            validationErrors = persistentListOf(),
+                            lineItems = persistentListOf(),
                             price = price,
-                            selectedRiskPreference = preferenceValue,
+                            riskPreference = preferenceValue,
                         ),
                     )
                 }
@@ -105,12 +105,13 @@ public fun interface UserSelectedRiskPreferenceUpdateReducer :
 
             // Only the edited entry is replaced. Market price is then applied over the whole list,
             // so both the stored model and the pricing request see the adjusted events.
-            val updatedPrelistEvents = model.prelistEvents.toMutableList().apply {
-                set(preference.eventIndex, updatedPrelistEvent)
-            }.applyMarketPrice(
-                isEnabled = model.marketPriceFlag,
+            val updatedPrelistEvents = applyMarketPrice(
+                events = model.prelistEvents.toMutableList().apply {
+                    set(preference.eventIndex, updatedPrelistEvent)
+                },
+                flag = model.marketPriceFlag,
                 listing = model.listing,
-                sgiqSelection = model.preferences.selections.sgiqSelection,
+                selection = model.preferences.selections.sgiqSelection,
             )
 
             val updatedModel = model.copy(prelistEvents = updatedPrelistEvents)

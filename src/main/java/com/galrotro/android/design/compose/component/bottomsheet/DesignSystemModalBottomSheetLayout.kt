@@ -3,6 +3,7 @@ package com.galrotro.android.design.compose.component.bottomsheet
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.material.ModalBottomSheetLayout
@@ -15,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -31,6 +33,7 @@ import com.galrotro.android.design.abi.theme.DesignSystemTheme
  * @param sheetContent The Composable content inside the sheet
  * @param backgroundColor The background color, defaults to backgroundPrimary
  * @param statusBarPadding Offset the sheet shape by the status bar height to handle edge-to-edge
+ * @param showHandle Draw the grabber handle centred above the sheet content
  */
 @Composable
 public fun DesignSystemModalBottomSheetLayout(
@@ -39,6 +42,7 @@ public fun DesignSystemModalBottomSheetLayout(
     sheetGesturesEnabled: Boolean = true,
     backgroundColor: Color = DesignSystemTheme.colors.backgroundPrimary,
     statusBarPadding: Boolean = true,
+    showHandle: Boolean = false,
     content: @Composable () -> Unit = {}
 ) {
     val modifier = Modifier.imePadding()
@@ -67,7 +71,16 @@ public fun DesignSystemModalBottomSheetLayout(
         sheetGesturesEnabled = sheetGesturesEnabled,
         scrimColor = Color.Transparent,
         modifier = modifier,
-        sheetContent = { sheetContent() },
+        sheetContent = {
+            if (showHandle) {
+                BottomSheetGrabber(
+                    modifier = Modifier
+                        .align(Alignment.CenterHorizontally)
+                        .padding(vertical = DesignSystemTheme.dimensions.palette.half),
+                )
+            }
+            sheetContent()
+        },
         content = content
     )
 }
