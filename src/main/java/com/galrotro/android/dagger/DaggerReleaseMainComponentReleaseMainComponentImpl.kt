@@ -2110,7 +2110,7 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
                         application,
                         component.messagingRouter,
                         notificationManager,
-                        component.provideResourcesHelperProvider.get() as com.galrotro.android.utilities.ResourcesHelper,
+                        component.provideResourcesHelperProvider.get(),
                         component.picasso,
                         component.rxSchedulerFactory2,
                         component.preferences,

@@ -22,7 +22,7 @@ import com.galrotro.android.messaging.message.MessageNewEvent
 import com.galrotro.android.messaging.notification.SgNotifications
 import com.galrotro.android.messaging.notification.SgNotifications.NotificationType
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
-import com.galrotro.android.utilities.ResourcesHelper
+import com.galrotro.android.common.ResourcesHelper
 import com.galrotro.android.utilities.preferences.Preferences
 import com.galrotro.domain.common.identifier.NotificationChannelId
 import com.galrotro.notification.view.liveupdate.LiveUpdateNotificationsHelper

@@ -8,7 +8,7 @@ import android.app.NotificationManager;
 import com.galrotro.android.contract.Logger;
 import com.galrotro.android.messaging.MessagingRouter;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2;
-import com.galrotro.android.utilities.ResourcesHelper;
+import com.galrotro.android.common.ResourcesHelper;
 import com.galrotro.android.utilities.preferences.Preferences;
 import com.galrotro.notification.view.liveupdate.LiveUpdateNotificationsHelper;
 import com.squareup.picasso.Picasso;

@@ -8,7 +8,13 @@ import com.galrotro.android.contract.ObservabilityReporterDefaults
  */
 class ObservabilityForwardingCrashReporter(
     private val delegate: CrashReporter
-) : CrashReporter by delegate {
+) : CrashReporter by delegate, com.galrotro.android.analytics.crashing.CrashReporter {
+    // The analytics surface that Analytics reports through: a long key is recorded as its text,
+    // and the email is not recorded (the reporters take no email).
+    override fun setLong(key: String, value: Long) = delegate.setString(key, value.toString())
+
+    override fun setUserEmail(email: String) = Unit
+
     override fun failsafe(throwable: Throwable?) {
         delegate.failsafe(throwable)
         // The delegate always receives the call, null included; only non-null throwables also
