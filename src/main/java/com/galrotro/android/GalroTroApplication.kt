@@ -42,6 +42,9 @@ import com.galrotro.android.reviewprompt.core.ReviewPromptPreferences
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.sdk.auth.sync.AuthUserSyncWorker
 import com.galrotro.android.tracking.TrackingSyncInjector
+import com.galrotro.android.ui.SdkTheme
+import com.galrotro.android.compose.theme.GalroTroTheme
+import com.galrotro.android.design.abi.theme.defaultTheme
 import com.galrotro.android.ui.widgets.BrandToolbarHeaderViewInjector
 import com.galrotro.android.ui.widgets.GalroTroTextInputLayoutInjector
 import com.galrotro.experimentation.data.constraint.EppoSdkKey
@@ -199,6 +202,12 @@ public open class GalroTroApplication :
    * pending upgrade steps and then every app initializer.
    */
   private fun onCreateNonFirebase() {
+    // The screens shared with the day-of-event SDK theme their context with the SDK theme; in the
+    // app it is the app's own theme.
+    SdkTheme.theme = R.style.AppTheme
+    // Compose roots that name no theme take the design system's default, the app's theme.
+    defaultTheme = GalroTroTheme
+
     // The graph reaches the legacy singletons through the main component, which can only be
     // built after the graph. The bridge reads it lazily, on first use.
     lateinit var mainComponent: MainComponent

@@ -24,6 +24,7 @@ import dagger.internal.Preconditions
       discoveryActivity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get()
       discoveryActivity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get()
       discoveryActivity.navigator = releaseMainComponentImpl.navigator()
+      discoveryActivity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
       discoveryActivity.rxBinder = activityComponentImpl.provideRxBinder2Provider.get()
       // Built directly on every inject call, so no two injected activities share an account
       // repository.

@@ -115,6 +115,11 @@ import com.galrotro.android.analytics.GoogleAnalyticsProductTracker
 import com.galrotro.android.analytics.MParticleTrackerImpl
 import com.galrotro.android.analytics.ObservabilityTracker
 import com.galrotro.android.tracker.DefaultSessionTracker
+import com.galrotro.android.playstoreprompt.PlayStoreReviewController
+import com.galrotro.android.playstoreprompt.PlayStoreReviewControllerImpl
+import com.galrotro.android.playstoreprompt.PlayStoreReviewPreferencesImpl
+import com.galrotro.android.playstoreprompt.analytics.PlayStoreReviewAnalyticsImpl
+import com.galrotro.android.rx.DefaultGalroTroAutoDispose
 import com.galrotro.android.location.controller.LegacyLocationController
 import com.galrotro.android.location.controller.LocationPreferences
 import com.galrotro.android.location.controller.NoGeocoderLocationControllerImpl
@@ -689,6 +694,24 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
      */
     @JvmField
     val analyticsProvider: Provider<Analytics> = DoubleCheck.provider<Analytics>(SwitchingProvider<Analytics>(this, 49))
+
+    /**
+     * One review-prompt controller for the app: the activities report their screens and actions
+     * to it, and it decides when the review dialog is due.
+     */
+    @JvmField
+    val playStoreReviewControllerProvider: Provider<PlayStoreReviewController> = DoubleCheck.provider<PlayStoreReviewController>(
+        dagger.internal.Provider {
+            PlayStoreReviewControllerImpl(
+                DefaultGalroTroAutoDispose(galroTroApplicationGraph.application as GalroTroApplication),
+                DefaultSessionTracker(),
+                provideAuthControllerProvider.get(),
+                provideLoggerProvider.get(),
+                PlayStoreReviewPreferencesImpl(provideDefaultSharedPreferencesProvider.get()),
+                PlayStoreReviewAnalyticsImpl(actionTracker),
+            )
+        },
+    )
 
     /**
      * The wrapper over the one mParticle instance, shared by the auth controller and the mParticle

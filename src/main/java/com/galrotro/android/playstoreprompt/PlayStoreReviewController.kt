@@ -58,7 +58,20 @@ interface PlayStoreReviewController {
         val friendReferred: Boolean,
         val madePurchase: Boolean,
         val eligiblePageViews: Int
-    )
+    ) {
+        /**
+         * Any one action is enough. A count passes once it goes past the cap the controller stores,
+         * which the live count reaches only on the action after the cap.
+         */
+        val passes: Boolean
+            get() = performersTracked >= MIN_PERFORMERS_TRACKED ||
+                spotifyConnected ||
+                browseFilterSelected ||
+                widgetInteractions >= MIN_WIDGET_INTERACTIONS ||
+                friendReferred ||
+                madePurchase ||
+                eligiblePageViews >= MIN_ELIGIBLE_PAGE_VIEWS
+    }
 
     companion object {
         /**
@@ -67,5 +80,8 @@ interface PlayStoreReviewController {
         private const val MIN_DAYS_SINCE_PROMPT_SHOWN: Int = 30
         private const val MIN_DAYS_SINCE_LAST_CRASH: Int = 30
         private const val MIN_SESSION_COUNT: Int = 3
+        private const val MIN_PERFORMERS_TRACKED: Int = 4
+        private const val MIN_WIDGET_INTERACTIONS: Int = 3
+        private const val MIN_ELIGIBLE_PAGE_VIEWS: Int = 4
     }
 }

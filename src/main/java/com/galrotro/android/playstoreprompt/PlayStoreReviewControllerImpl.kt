@@ -91,7 +91,7 @@ class PlayStoreReviewControllerImpl(
             .autoDispose(autoDispose)
             .subscribe { maybeAuthUserDTO ->
                 _criteria.update {
-                    copy(isLoggedIn = maybeAuthUserDTO.isDefined())
+                    copy(userSignedIn = maybeAuthUserDTO.isDefined())
                 }
             }
 
@@ -139,10 +139,10 @@ class PlayStoreReviewControllerImpl(
         }
         return PlayStoreReviewController.Criteria(
             dontAskAgain = dontAskAgain,
-            lastPrompt = lastPrompt,
-            lastCrash = lastCrash,
+            daysSincePromptShown = lastPrompt,
+            daysSinceLastCrash = lastCrash,
             sessionCount = sessionCount,
-            isLoggedIn = false,
+            userSignedIn = false,
             hasOpenedPlayStore = hasOpenedPlayStore
         )
     }
@@ -161,28 +161,28 @@ class PlayStoreReviewControllerImpl(
                     prefs.edit().putInt("play_pref_performers_tracked", newCount).apply()
                 }
             }
-            PlayStoreReviewController.EligibleAction.WIDGET_INTERACTION -> {
+            PlayStoreReviewController.EligibleAction.WIDGET_TOUCH -> {
                 val count = prefs.getInt("play_pref_widget_interactions_count", 0)
                 val newCount = count + 1
-                _eligibleActions.update { copy(widgetInteractionsCount = newCount) }
+                _eligibleActions.update { copy(widgetInteractions = newCount) }
                 // The cap is 2 here, so the live count tops out at 3.
                 if (count < 2) {
                     prefs.edit().putInt("play_pref_widget_interactions_count", newCount).apply()
                 }
             }
-            PlayStoreReviewController.EligibleAction.ELIGIBLE_PAGE_VIEW -> {
+            PlayStoreReviewController.EligibleAction.ELIGIBLE_PAGE_VIEWED -> {
                 val count = prefs.getInt("play_pref_eligible_page_view_count", 0)
                 val newCount = count + 1
-                _eligibleActions.update { copy(eligiblePageViewCount = newCount) }
+                _eligibleActions.update { copy(eligiblePageViews = newCount) }
                 if (count < 3) {
                     prefs.edit().putInt("play_pref_eligible_page_view_count", newCount).apply()
                 }
             }
             // These flags are not persisted and are lost when eligible actions reset.
-            PlayStoreReviewController.EligibleAction.ADDED_PLACE -> _eligibleActions.update { copy(addedPlace = true) }
-            PlayStoreReviewController.EligibleAction.ATTENDED_EVENT -> _eligibleActions.update { copy(attendedEvent = true) }
-            PlayStoreReviewController.EligibleAction.ADDED_EVENT -> _eligibleActions.update { copy(addedEvent = true) }
-            PlayStoreReviewController.EligibleAction.VIEWED_EVENTS -> _eligibleActions.update { copy(viewedEvents = true) }
+            PlayStoreReviewController.EligibleAction.SPOTIFY_CONNECTED -> _eligibleActions.update { copy(spotifyConnected = true) }
+            PlayStoreReviewController.EligibleAction.BROWSE_FILTER_SELECTED -> _eligibleActions.update { copy(browseFilterSelected = true) }
+            PlayStoreReviewController.EligibleAction.FRIEND_REFERRED -> _eligibleActions.update { copy(friendReferred = true) }
+            PlayStoreReviewController.EligibleAction.POST_PURCHASE -> _eligibleActions.update { copy(madePurchase = true) }
         }
     }
 
@@ -229,7 +229,7 @@ class PlayStoreReviewControllerImpl(
                 // The two timestamps are milliseconds apart, so lastCrash becomes 0 days.
                 _criteria.update {
                     copy(
-                        lastCrash = TimeUnit.DAYS.convert(
+                        daysSinceLastCrash = TimeUnit.DAYS.convert(
                             System.currentTimeMillis() - currentTimeMillis,
                             TimeUnit.MILLISECONDS
                         ).toInt()

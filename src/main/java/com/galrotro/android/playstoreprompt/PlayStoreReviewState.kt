@@ -21,25 +21,25 @@ data class PlayStoreReviewState(
          * this variant shows neither.
          */
         data class Initial(
-            override val title: Int = R.string.galrotro_rating_dialog_ui_initial_title,
-            override val negativeButton: Int = R.string.galrotro_rating_dialog_ui_initial_negative_button,
+            override val title: Int = R.string.playstorereview_title,
+            override val negativeButton: Int = R.string.galrotro_no,
         ) : DialogState()
 
         /**
          * Negative and Positive override all four texts, so every slot holds a string resource id.
          */
         data class Negative(
-            override val title: Int = R.string.galrotro_rating_dialog_ui_negative_title,
-            override val body: Int = R.string.galrotro_rating_dialog_ui_negative_body,
-            override val positiveButton: Int = R.string.galrotro_rating_dialog_ui_negative_positive_button,
-            override val negativeButton: Int = R.string.galrotro_rating_dialog_ui_negative_negative_button,
+            override val title: Int = R.string.playstorereview_feedback_title,
+            override val body: Int = R.string.playstorereview_feedback_body,
+            override val positiveButton: Int = R.string.playstorereview_feedback_yes,
+            override val negativeButton: Int = R.string.playstorereview_feedback_no,
         ) : DialogState()
 
         data class Positive(
-            override val title: Int = R.string.galrotro_rating_dialog_ui_positive_title,
-            override val body: Int = R.string.galrotro_rating_dialog_ui_positive_body,
-            override val positiveButton: Int = R.string.galrotro_rating_dialog_ui_positive_positive_button,
-            override val negativeButton: Int = R.string.galrotro_rating_dialog_ui_positive_negative_button,
+            override val title: Int = R.string.playstorereview_review_title,
+            override val body: Int = R.string.playstorereview_review_body,
+            override val positiveButton: Int = R.string.playstorereview_review_yes,
+            override val negativeButton: Int = R.string.playstorereview_review_no,
         ) : DialogState()
     }
 

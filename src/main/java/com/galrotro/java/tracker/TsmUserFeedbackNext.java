@@ -9,7 +9,14 @@ import java.util.Map;
  *
  */
 public final class TsmUserFeedbackNext implements TrackerAction {
+    public final TsmEnumUserFeedbackFeedbackChoice feedback_choice;
+
     public TsmUserFeedbackNext() {
+        this(TsmEnumUserFeedbackFeedbackChoice.CALL);
+    }
+
+    public TsmUserFeedbackNext(TsmEnumUserFeedbackFeedbackChoice feedback_choice) {
+        this.feedback_choice = feedback_choice;
     }
 
     @Override
@@ -22,13 +29,13 @@ public final class TsmUserFeedbackNext implements TrackerAction {
     }
 
     /**
-     * feedback_choice is always "call". The class has no fields, so callers supply nothing.
+     * feedback_choice is "call" unless the caller names another choice.
      */
     @Override
     public final Map buildEventProperties() {
             final Map eventProperties = new HashMap();
         
-        eventProperties.put("feedback_choice", "call");
+        eventProperties.put("feedback_choice", feedback_choice.serializedName);
 
         eventProperties.put("schema_version", "1.1.0");
 

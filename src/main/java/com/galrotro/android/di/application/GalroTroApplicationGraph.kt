@@ -60,6 +60,14 @@ import com.galrotro.android.browse.data.repository.InMemoryBrowseFeedCache
 import com.galrotro.android.browse.data.repository.InMemoryResolvedCountryRepository
 import com.galrotro.android.browse.data.repository.SharedPreferencesBrowseBannerDismissalPersistence
 import com.galrotro.android.browse.di.BrowseApplicationModule
+import com.galrotro.android.browse.di.BrowseFragmentDagger_BrowseFragment_FeatureComponent
+import com.galrotro.android.browse.di.BrowseFragmentDagger_BrowseFragment_FeatureComponentProvider
+import com.galrotro.android.browse.di.BrowseFragmentDagger_FeatureDependencyGraphComponent
+import com.galrotro.android.browse.di.BrowseFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent
+import com.galrotro.android.browse.di.BrowseFragmentDagger_FeatureDependencyGraphProvider
+import com.galrotro.android.browse.di.BrowseFragment_FragmentFeatureProviderModule_ProvideBrowseFragmentProviderFactory
+import com.galrotro.android.browse.view.BrowseFragment
+import com.galrotro.navigation.utils.ActivitySafeNavigator
 import com.galrotro.android.bulkticketsale.di.BulkTicketSaleTutorialDataStoreModule
 import com.galrotro.android.datadog.DatadogDecodingErrorReporter
 import com.galrotro.android.datadog.DatadogStartupSettingsStore
@@ -1838,7 +1846,9 @@ interface GalroTroApplicationGraph {
       val galroTroApplicationGraphImpl: Impl,
       featureComponentProviderProvider: FeatureComponentProviderProvider,
       activityResultManagerOverride: ActivityResultManagerOverride,
-    ) : GalroTroActivityGraph {
+    ) : GalroTroActivityGraph,
+      BrowseFragmentDagger_BrowseFragment_FeatureComponentProvider,
+      BrowseFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent {
       @JvmField
       val featureComponentProviderProviderInstance = InstanceFactory(featureComponentProviderProvider)
 
@@ -1887,7 +1897,14 @@ interface GalroTroApplicationGraph {
        */
       @JvmField
       val providesFragmentFeatureProviderMapProvider = DoubleCheck.provider(
-        FeatureHostModule.ProvidesFragmentFeatureProviderMapMetroFactory(featureHostModule, SetFactory<Any>(emptyList())),
+        FeatureHostModule.ProvidesFragmentFeatureProviderMapMetroFactory(
+          featureHostModule,
+          SetFactory<Any>(
+            listOf(
+              dev.zacsweers.metro.Provider { BrowseFragment_FragmentFeatureProviderModule_ProvideBrowseFragmentProviderFactory.provideBrowseFragmentProvider() },
+            ),
+          ),
+        ),
       )
 
       @JvmField
@@ -1946,6 +1963,31 @@ interface GalroTroApplicationGraph {
 
       override val overlayPresence: OverlayPresence
         get() = overlayPresenceProvider.value
+
+      /** The home tab, built over this activity graph's dependencies. */
+      override fun provideBrowseFragmentDagger_BrowseFragment_FeatureComponent(): BrowseFragmentDagger_BrowseFragment_FeatureComponent =
+        object : BrowseFragmentDagger_BrowseFragment_FeatureComponent {
+          override val fragment: BrowseFragment =
+            BrowseFragment(BrowseFragmentDagger_FeatureDependencyGraphProvider(this@GalroTroActivityGraphImpl))
+        }
+
+      /**
+       * The home tab's dependencies: its navigator runs each destination on the activity that the
+       * legacy queue holds, through the app's navigator factory.
+       */
+      override fun provideBrowseFragmentDagger_FeatureDependencyGraphComponent(): BrowseFragmentDagger_FeatureDependencyGraphComponent {
+        val container = galroTroApplicationGraphImpl.legacySingletonBridgeModuleInstance.container
+        return object : BrowseFragmentDagger_FeatureDependencyGraphComponent {
+          override val dependencies: Any = BrowseFragment.Dependencies(
+            featureScopeProvisioning = featureScopeProvisioning,
+            navigator = ActivitySafeNavigator({ block -> legacyActivityNavigationQueue.post(block) }, container.navigatorFactory),
+            eventShareNavigable = container.eventShareNavigable,
+            performerShareNavigable = container.performerShareNavigable,
+            legacyActivityNavigationQueue = legacyActivityNavigationQueue,
+            isNotificationHubEnabledLogic = galroTroApplicationGraphImpl.implProvider3.value as IsNotificationHubEnabledLogic,
+          )
+        }
+      }
     }
   }
 }

@@ -22,8 +22,8 @@ internal class PlayStoreReviewAnalyticsImpl(
         // gets a choices mapping.
         val choices = when (screen) {
             PlayStoreReviewAnalytics.Screen.ROOT -> TsmEnumUserFeedbackFeedbackChoices.POSITIVE_NEGATIVE_DISMISS
-            PlayStoreReviewAnalytics.Screen.RATE_ON_GOOGLE_PLAY_MODAL -> TsmEnumUserFeedbackFeedbackChoices.RATE_DISMISS
-            PlayStoreReviewAnalytics.Screen.SEND_EMAIL_MODAL -> TsmEnumUserFeedbackFeedbackChoices.EMAIL_DISMISS
+            PlayStoreReviewAnalytics.Screen.POSITIVE -> TsmEnumUserFeedbackFeedbackChoices.RATE_DISMISS
+            PlayStoreReviewAnalytics.Screen.NEGATIVE -> TsmEnumUserFeedbackFeedbackChoices.EMAIL_DISMISS
         }
         tracker.track(
             TsmUserFeedbackShow(
@@ -42,9 +42,9 @@ internal class PlayStoreReviewAnalyticsImpl(
             TsmUserFeedbackNext(
                 when (interaction) {
                     PlayStoreReviewAnalytics.Interaction.THUMBS_UP -> TsmEnumUserFeedbackFeedbackChoice.POSITIVE
-                    PlayStoreReviewAnalytics.Interaction.FEEDBACK_NEGATIVE -> TsmEnumUserFeedbackFeedbackChoice.NEGATIVE
-                    PlayStoreReviewAnalytics.Interaction.RATE_ON_PLAY_STORE -> TsmEnumUserFeedbackFeedbackChoice.RATE
-                    PlayStoreReviewAnalytics.Interaction.SEND_EMAIL -> TsmEnumUserFeedbackFeedbackChoice.EMAIL
+                    PlayStoreReviewAnalytics.Interaction.THUMBS_DOWN -> TsmEnumUserFeedbackFeedbackChoice.NEGATIVE
+                    PlayStoreReviewAnalytics.Interaction.LETS_GO -> TsmEnumUserFeedbackFeedbackChoice.RATE
+                    PlayStoreReviewAnalytics.Interaction.EMAIL_US -> TsmEnumUserFeedbackFeedbackChoice.EMAIL
                 },
             )
         )
@@ -57,8 +57,8 @@ internal class PlayStoreReviewAnalyticsImpl(
     override fun feedbackModalDismiss(screen: PlayStoreReviewAnalytics.Screen) {
         val choices = when (screen) {
             PlayStoreReviewAnalytics.Screen.ROOT -> TsmEnumUserFeedbackFeedbackChoices.POSITIVE_NEGATIVE_DISMISS
-            PlayStoreReviewAnalytics.Screen.RATE_ON_GOOGLE_PLAY_MODAL -> TsmEnumUserFeedbackFeedbackChoices.RATE_DISMISS
-            PlayStoreReviewAnalytics.Screen.SEND_EMAIL_MODAL -> TsmEnumUserFeedbackFeedbackChoices.EMAIL_DISMISS
+            PlayStoreReviewAnalytics.Screen.POSITIVE -> TsmEnumUserFeedbackFeedbackChoices.RATE_DISMISS
+            PlayStoreReviewAnalytics.Screen.NEGATIVE -> TsmEnumUserFeedbackFeedbackChoices.EMAIL_DISMISS
         }
         tracker.track(
             TsmUserFeedbackDismiss(

@@ -8,7 +8,6 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import com.galrotro.android.image.compose.ProvideSgImageLoader
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.di.compose.FeatureScopeProvisioning
 import com.galrotro.di.feature.FeatureComponentProvider
@@ -54,7 +53,7 @@ public open class SgComposeView @JvmOverloads constructor(
     ) {
         shouldCreateCompositionOnAttachedToWindow = true
         this.content.value = @Composable {
-            ProvideSgImageLoader(initImageLoader, content = content)
+            SgComposeEntrypoint(theme = null, initImageLoader = initImageLoader, content = content)
         }
 
         // An attached view has already passed onAttachedToWindow, so the composition must be
