@@ -68,6 +68,16 @@ import com.galrotro.android.browse.di.BrowseFragmentDagger_FeatureDependencyGrap
 import com.galrotro.android.browse.di.BrowseFragment_FragmentFeatureProviderModule_ProvideBrowseFragmentProviderFactory
 import com.galrotro.android.browse.view.BrowseFragment
 import com.galrotro.navigation.utils.ActivitySafeNavigator
+import com.galrotro.android.compose.view.core.PresentationRuntimeOnlyDependencies
+import com.galrotro.android.promocodes.di.PromoCodeToastFeatureDagger_ProvidePromoCodeToastScreen_ComposeFeatureDiscoveryModule_ProvideProvidePromoCodeToastScreenFeatureProviderFactory
+import com.galrotro.android.promocodes.di.PromoCodeToastFeatureDagger_ProvidePromoCodeToastScreen_FeatureComponent
+import com.galrotro.android.promocodes.di.PromoCodeToastFeatureDagger_ProvidePromoCodeToastScreen_FeatureComponentProvider
+import com.galrotro.android.promocodes.presentation.PromoCodeToastEffects
+import com.galrotro.android.promocodes.presentation.PromoCodeToastMessage
+import com.galrotro.android.promocodes.presentation.PromoCodeToastModel
+import com.galrotro.android.promocodes.presentation.PromoCodeToastPresentation
+import com.galrotro.android.promocodes.presentation.PromoCodeToastProps
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.android.bulkticketsale.di.BulkTicketSaleTutorialDataStoreModule
 import com.galrotro.android.datadog.DatadogDecodingErrorReporter
 import com.galrotro.android.datadog.DatadogStartupSettingsStore
@@ -109,6 +119,7 @@ import com.galrotro.android.notificationhub.data.store.SharedPreferencesNotifica
 import com.galrotro.android.notificationhub.di.NotificationHubModule.Companion.ProvideIterableJwtApiMetroFactory
 import com.galrotro.android.panorama.di.PanoramaModule
 import com.galrotro.android.pricedisplay.PriceDisplayHelper
+import android.os.Parcelable
 import com.galrotro.android.promocodes.core.logic.AddPromoCodeLogic
 import com.galrotro.android.promocodes.core.logic.GetClaimedPromoCodesLogic
 import com.galrotro.android.promocodes.core.logic.GetDiscountCodeCampaignsLogic
@@ -1848,7 +1859,8 @@ interface GalroTroApplicationGraph {
       activityResultManagerOverride: ActivityResultManagerOverride,
     ) : GalroTroActivityGraph,
       BrowseFragmentDagger_BrowseFragment_FeatureComponentProvider,
-      BrowseFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent {
+      BrowseFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
+      PromoCodeToastFeatureDagger_ProvidePromoCodeToastScreen_FeatureComponentProvider {
       @JvmField
       val featureComponentProviderProviderInstance = InstanceFactory(featureComponentProviderProvider)
 
@@ -1912,7 +1924,14 @@ interface GalroTroApplicationGraph {
         FeatureHostModule.ProvidesComposeFeatureProvisioningMetroFactory(
           featureHostModule,
           provideFeatureComponentProviderProvider,
-          SetFactory<Any>(emptyList()),
+          SetFactory<Any>(
+            listOf(
+              dev.zacsweers.metro.Provider {
+                PromoCodeToastFeatureDagger_ProvidePromoCodeToastScreen_ComposeFeatureDiscoveryModule_ProvideProvidePromoCodeToastScreenFeatureProviderFactory
+                  .provideProvidePromoCodeToastScreenFeatureProvider()
+              },
+            ),
+          ),
         ),
       )
 
@@ -1963,6 +1982,31 @@ interface GalroTroApplicationGraph {
 
       override val overlayPresence: OverlayPresence
         get() = overlayPresenceProvider.value
+
+      /**
+       * The promo-code toast over the home tab: its presentation runs on the app's dispatchers,
+       * with effects over the app's auth, campaign and promo-code logic.
+       */
+      override fun providePromoCodeToastFeatureDagger_ProvidePromoCodeToastScreen_FeatureComponent(): PromoCodeToastFeatureDagger_ProvidePromoCodeToastScreen_FeatureComponent {
+        val app = galroTroApplicationGraphImpl
+        return object : PromoCodeToastFeatureDagger_ProvidePromoCodeToastScreen_FeatureComponent {
+          override val dependencies = PresentationRuntimeOnlyDependencies(
+            OolongRuntimeHelper<PromoCodeToastMessage, PromoCodeToastModel, PromoCodeToastProps, Parcelable>(
+              PromoCodeToastPresentation(
+                PromoCodeToastEffects(
+                  app.provideObserveAuthUserUpdatesLogicProvider(),
+                  app.provideGetDiscountCodeCampaignsLogicProvider.value as GetDiscountCodeCampaignsLogic,
+                  app.provideAddPromoCodeLogicProvider.value as AddPromoCodeLogic,
+                  app.legacySingletonBridgeModuleInstance.provideActionTracker(),
+                ),
+              ),
+              app.providesNoParallelismComputationDispatcherProvider(),
+              app.mainDispatcher,
+              app.ioDispatcher,
+            ),
+          )
+        }
+      }
 
       /** The home tab, built over this activity graph's dependencies. */
       override fun provideBrowseFragmentDagger_BrowseFragment_FeatureComponent(): BrowseFragmentDagger_BrowseFragment_FeatureComponent =

@@ -1,7 +1,7 @@
 package com.galrotro.android.promocodes.di;
 
 import com.galrotro.android.promocodes.presentation.PromoCodeToastPresentation;
-import com.galrotro.anvil.feature.ComposeFeatureProvider;
+import com.galrotro.di.feature.ComposeFeatureProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlin.jvm.internal.Reflection;

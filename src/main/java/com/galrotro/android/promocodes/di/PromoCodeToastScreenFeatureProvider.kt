@@ -5,7 +5,7 @@ import com.galrotro.android.compose.view.core.PresentationRuntimeOnlyDependencie
 import com.galrotro.android.promocodes.presentation.PromoCodeToastMessage
 import com.galrotro.android.promocodes.presentation.PromoCodeToastModel
 import com.galrotro.android.promocodes.presentation.PromoCodeToastProps
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 
 /**
@@ -14,7 +14,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
  */
 public class PromoCodeToastScreenFeatureProvider(
   override val name: String,
-) : ComposeFeatureProvider<PresentationRuntimeOnlyDependencies<out OolongRuntimeHelper<PromoCodeToastMessage, PromoCodeToastModel, PromoCodeToastProps, Parcelable>>, PromoCodeToastFeatureDagger_ProvidePromoCodeToastScreen_FeatureComponent, PromoCodeToastFeatureDagger_ProvidePromoCodeToastScreen_FeatureComponentProvider> {
+) : ComposeFeatureProvider<PresentationRuntimeOnlyDependencies<OolongRuntimeHelper<PromoCodeToastMessage, PromoCodeToastModel, PromoCodeToastProps, Parcelable>>, PromoCodeToastFeatureDagger_ProvidePromoCodeToastScreen_FeatureComponent, PromoCodeToastFeatureDagger_ProvidePromoCodeToastScreen_FeatureComponentProvider> {
   /**
    * Each call asks the given provider for the component, so this class holds no component itself
    * and any reuse is up to the provider.
