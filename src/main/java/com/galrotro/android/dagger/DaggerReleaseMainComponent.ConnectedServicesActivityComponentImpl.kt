@@ -27,6 +27,7 @@ import com.galrotro.android.ui.fragments.ConnectedServicesFragment
       activity.authLogoutController =
           releaseMainComponentImpl.provideAuthLogoutControllerProvider.get()
       activity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get()
+      activity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
       activity.navigator = releaseMainComponentImpl.navigator()
     }
 

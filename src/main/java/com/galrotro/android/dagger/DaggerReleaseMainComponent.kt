@@ -401,6 +401,7 @@ internal class DaggerReleaseMainComponent private constructor() {
             activity.authLogoutController =
                 releaseMainComponentImpl.provideAuthLogoutControllerProvider.get() as AuthLogoutController
             activity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get() as Onboarding
+            activity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
             // Also resolved by calling the root directly on each injection.
             activity.navigator = releaseMainComponentImpl.navigator()
             activity.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get() as SgImageLoader
@@ -432,6 +433,7 @@ internal class DaggerReleaseMainComponent private constructor() {
             activity.authLogoutController =
                 releaseMainComponentImpl.provideAuthLogoutControllerProvider.get() as AuthLogoutController
             activity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get() as Onboarding
+            activity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
             activity.navigator = releaseMainComponentImpl.navigator()
             activity.rxSchedulerFactory =
                 releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get() as RxSchedulerFactory2
@@ -637,6 +639,7 @@ internal class DaggerReleaseMainComponent private constructor() {
       instance.authController = releaseMainComponentImpl.provideAuthControllerProvider.get() as AuthController
       instance.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get() as AuthLogoutController
       instance.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get() as Onboarding
+      instance.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
       instance.navigator = releaseMainComponentImpl.navigator()
       instance.dayOfEventNavigator = provideDayOfEventNavigatorProvider.get() as DayOfEventNavigator
       instance.composeNavigator = dayOfEventActivityComposeNavigatorProvider.get() as DayOfEventActivityComposeNavigator
@@ -1044,6 +1047,7 @@ internal class DaggerReleaseMainComponent private constructor() {
             paymentMethodsAddActivity.authLogoutController =
                 releaseMainComponentImpl.provideAuthLogoutControllerProvider.get() as AuthLogoutController
             paymentMethodsAddActivity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get() as Onboarding
+            paymentMethodsAddActivity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
             paymentMethodsAddActivity.navigator = releaseMainComponentImpl.navigator()
             // The presenter comes from the enclosing activity component, not the root. Its
             // lifetime follows that component.
@@ -1125,6 +1129,7 @@ internal class DaggerReleaseMainComponent private constructor() {
             searchActivity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get() as AuthController
             searchActivity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get() as AuthLogoutController
             searchActivity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get() as Onboarding
+            searchActivity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
             searchActivity.navigator = releaseMainComponentImpl.navigator()
         }
     }
@@ -1148,6 +1153,7 @@ internal class DaggerReleaseMainComponent private constructor() {
             activity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get() as AuthController
             activity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get() as AuthLogoutController
             activity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get() as Onboarding
+            activity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
             activity.navigator = releaseMainComponentImpl.navigator()
             activity.authLoginController = releaseMainComponentImpl.provideAuthLoginControllerProvider.get() as AuthLoginController
             activity.rxBinder = activityComponentImpl.provideRxBinder2Provider.get() as RxBinder2
@@ -1171,6 +1177,7 @@ internal class DaggerReleaseMainComponent private constructor() {
             activity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get() as AuthController
             activity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get() as AuthLogoutController
             activity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get() as Onboarding
+            activity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
             activity.navigator = releaseMainComponentImpl.navigator()
             activity.advertisingInfoController = releaseMainComponentImpl.advertisingInfoController
         }
@@ -1222,6 +1229,7 @@ internal class DaggerReleaseMainComponent private constructor() {
             seatingChartActivity.authLogoutController =
                 releaseMainComponentImpl.provideAuthLogoutControllerProvider.get() as AuthLogoutController
             seatingChartActivity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get() as Onboarding
+            seatingChartActivity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
             seatingChartActivity.navigator = releaseMainComponentImpl.navigator()
             seatingChartActivity.mapDataController = provideMapDataControllerProvider.get() as MapDataController
             // Requires the application graph to be GalroTroApplicationGraph.Impl. Any other
@@ -1319,6 +1327,7 @@ internal class `DaggerReleaseMainComponent$ShippingAddressAddActivityComponentIm
         activity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get() as AuthController
         activity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get() as AuthLogoutController
         activity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get() as Onboarding
+        activity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
         activity.navigator = releaseMainComponentImpl.navigator()
     }
 }
@@ -1347,6 +1356,7 @@ internal class `DaggerReleaseMainComponent$SplashActivityComponentImpl`(
         activity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get() as AuthController
         activity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get() as AuthLogoutController
         activity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get() as Onboarding
+        activity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
         activity.navigator = releaseMainComponentImpl.navigator()
         // The presenter is assigned last, after the activity's shared fields are set, and comes
         // from the memoized provider declared above.
@@ -1402,6 +1412,7 @@ internal class `DaggerReleaseMainComponent$SpotifyActivityComponentImpl`(
         activity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get() as AuthController
         activity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get() as AuthLogoutController
         activity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get() as Onboarding
+        activity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
         activity.navigator = releaseMainComponentImpl.navigator()
         // These two fields are set only for the Spotify auth activity; the rest match the other
         // activity injects.
@@ -1470,6 +1481,7 @@ internal class `DaggerReleaseMainComponent$TabbedTrackingActivityComponentImpl`(
         activity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get() as AuthController
         activity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get() as AuthLogoutController
         activity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get() as Onboarding
+        activity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
         activity.navigator = releaseMainComponentImpl.navigator()
     }
 

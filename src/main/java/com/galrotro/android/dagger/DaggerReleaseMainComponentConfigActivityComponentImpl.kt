@@ -36,6 +36,7 @@ internal class `DaggerReleaseMainComponent$ConfigActivityComponentImpl` : Config
         activity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get() as AuthController
         activity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get() as AuthLogoutController
         activity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get() as Onboarding
+        activity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
         activity.navigator = releaseMainComponentImpl.navigator()
         // The cast is unchecked: only the Set itself is verified at runtime, not its elements. A
         // mismatched element type would surface only when an element is read.

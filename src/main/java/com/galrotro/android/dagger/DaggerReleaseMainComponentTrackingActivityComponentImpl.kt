@@ -39,6 +39,7 @@ internal class `DaggerReleaseMainComponent$TrackingActivityComponentImpl`(
     activity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get() as AuthController
     activity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get() as AuthLogoutController
     activity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get() as Onboarding
+    activity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
     // The navigator is obtained by a direct call on the root component, not through a provider.
     activity.navigator = releaseMainComponentImpl.navigator()
   }

@@ -103,6 +103,7 @@ internal class `DaggerReleaseMainComponent$EventHostActivityInstanceComponentImp
         eventHostActivity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get() as AuthController
         eventHostActivity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get() as AuthLogoutController
         eventHostActivity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get() as Onboarding
+        eventHostActivity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
         eventHostActivity.navigator = releaseMainComponentImpl.navigator()
     }
 

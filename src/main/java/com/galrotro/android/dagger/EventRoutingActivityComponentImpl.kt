@@ -62,6 +62,7 @@ internal class `DaggerReleaseMainComponent$EventRoutingActivityComponentImpl`(
         eventRoutingActivity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get() as AuthController
         eventRoutingActivity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get() as AuthLogoutController
         eventRoutingActivity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get() as Onboarding
+        eventRoutingActivity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
         eventRoutingActivity.navigator = releaseMainComponentImpl.navigator()
         // The start screen comes from the module passed to the factory, so each activity instance
         // can be given its own.

@@ -79,6 +79,7 @@ internal class `DaggerReleaseMainComponent$GAEventActivityInstanceComponentImpl`
         activity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get() as AuthController
         activity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get() as AuthLogoutController
         activity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get() as Onboarding
+        activity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
         activity.navigator = releaseMainComponentImpl.navigator()
         // This throws ClassCastException if the application graph is not the Impl class, because
         // the fields read below exist only on Impl.

@@ -37,6 +37,7 @@ internal class `DaggerReleaseMainComponent$LocationPickerActivityComponentImpl`(
         activity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get() as AuthController
         activity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get() as AuthLogoutController
         activity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get() as Onboarding
+        activity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
         activity.navigator = releaseMainComponentImpl.navigator()
     }
 

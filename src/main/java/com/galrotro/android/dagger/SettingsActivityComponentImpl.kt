@@ -153,6 +153,7 @@ internal class SettingsActivityComponentImpl(
     settingsActivity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get()
     settingsActivity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get()
     settingsActivity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get()
+    settingsActivity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
     settingsActivity.navigator = releaseMainComponentImpl.navigator()
     settingsActivity.legacyDependencies =
       SettingsActivity.LegacyDependencies(

@@ -49,6 +49,7 @@ internal class ShippingAddressActivityComponentImpl(
     shippingAddressManagementActivity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get()
     shippingAddressManagementActivity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get()
     shippingAddressManagementActivity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get()
+    shippingAddressManagementActivity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
     shippingAddressManagementActivity.navigator = releaseMainComponentImpl.navigator()
   }
 }
