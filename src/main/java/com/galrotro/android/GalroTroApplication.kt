@@ -43,6 +43,7 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.sdk.auth.sync.AuthUserSyncWorker
 import com.galrotro.android.tracking.TrackingSyncInjector
 import com.galrotro.android.ui.SdkTheme
+import com.galrotro.android.image.compose.SgImageLoadingDefaults
 import com.galrotro.android.compose.theme.GalroTroTheme
 import com.galrotro.android.design.abi.theme.defaultTheme
 import com.galrotro.android.ui.widgets.BrandToolbarHeaderViewInjector
@@ -224,6 +225,8 @@ public open class GalroTroApplication :
     this.mainComponent = component
     component.inject(this)
     viewComponent = component.newViewComponent()
+    // Compose images that no root provides a loader for load through the app's image loader.
+    SgImageLoadingDefaults._sgImageLoader = component.imageLoader
 
     // Upgrade steps run once per install, each behind its own version check.
     val tracker = performanceTracker as FirebasePerformancePerformanceTracker

@@ -7,6 +7,7 @@
 package com.galrotro.stubs.apiserver
 
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonObject
@@ -121,7 +122,7 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
             putJsonObject("meta") { geo(url) }
             putJsonObject("analytics") { put("list_key", "home"); put("list_title", "Home") }
             putJsonArray("experiments") {}
-            putJsonArray("allowed_options") { add("date"); add("location") }
+            putJsonArray("allowed_options") { add("datetime_filter"); add("location_filter") }
         }
     }
 
@@ -146,7 +147,7 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
             putJsonArray("sections") { add(vertical(tag ?: "list", title, list, page, perPage, url, base)) }
             putJsonObject("meta") { geo(url); put("title", title) }
             putJsonArray("experiments") {}
-            putJsonArray("allowed_options") { add("date"); add("location") }
+            putJsonArray("allowed_options") { add("datetime_filter"); add("location_filter") }
         }
     }
 
@@ -167,9 +168,16 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
                         put("background", image(e, base))
                         putJsonObject("primary_action") { destination(e) }
                         put("title", store.title(e))
+                        // Formatted text elements: the local date in its display pattern, then the venue.
                         putJsonArray("subtitle") {
-                            add(e.datetimeLocal.toLocalDate().toString())
-                            store.venue(e.venueId)?.let { add(it.name) }
+                            add(buildJsonObject {
+                                put("type", "date")
+                                put("datetime", e.datetimeLocal.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")))
+                                put("format", "EEE, MMM d")
+                            })
+                            store.venue(e.venueId)?.let { venue ->
+                                add(buildJsonObject { put("type", "text"); put("text", " · ${venue.name}") })
+                            }
                         }
                         putJsonObject("track_target") { put("type", "event"); put("id", e.id.toString()) }
                     }
@@ -212,15 +220,19 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
             putJsonObject("next_page_url") {
                 put("path", "v1/browse/app/list")
                 putJsonArray("arguments") {
-                    add("tag=$id")
-                    add("page=${page + 1}")
-                    add("per_page=$perPage")
-                    url.queryParameter("datetime_local.gte")?.let { add("datetime_local.gte=$it") }
-                    url.queryParameter("datetime_local.lte")?.let { add("datetime_local.lte=$it") }
+                    argument("tag", id)
+                    argument("page", "${page + 1}")
+                    argument("per_page", "$perPage")
+                    url.queryParameter("datetime_local.gte")?.let { argument("datetime_local.gte", it) }
+                    url.queryParameter("datetime_local.lte")?.let { argument("datetime_local.lte", it) }
                 }
             }
         }
         putJsonArray("experiments") {}
+    }
+
+    private fun kotlinx.serialization.json.JsonArrayBuilder.argument(key: String, value: String) {
+        add(buildJsonObject { put("key", key); put("value", value) })
     }
 
     private fun kotlinx.serialization.json.JsonObjectBuilder.cardAnalytics(e: ApiStore.Event, style: String) {

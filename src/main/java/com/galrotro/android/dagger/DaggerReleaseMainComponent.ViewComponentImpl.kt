@@ -16,6 +16,8 @@ import com.galrotro.android.ui.view.UserAvatarView
 import com.galrotro.android.ui.view.brand.SlantHeaderView
 import com.galrotro.android.ui.views.ConnectedServiceView
 import com.galrotro.android.ui.views.RootBottomNavigationView
+import com.galrotro.android.ui.views.SeatingChartView
+import com.galrotro.android.ui.views.SettingsItemView
 import com.galrotro.android.ui.views.SettingsConnectCardView
 import com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalItemNormalView
 import com.galrotro.android.ui.views.tracking.TrackingEventView
@@ -167,5 +169,13 @@ import dagger.internal.Preconditions
           .priceDisplayHelper
       Preconditions.checkNotNullFromComponent(priceDisplayHelper)
       view.priceHelper = priceDisplayHelper
+    }
+
+    override fun inject(view: SeatingChartView) {
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+    }
+
+    override fun inject(view: SettingsItemView) {
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
     }
   }

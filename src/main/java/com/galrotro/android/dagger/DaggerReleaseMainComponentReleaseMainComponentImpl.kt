@@ -1258,6 +1258,9 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
             DeviceInfoHandlerInitializer(registrar, deviceInfoHandler),
             LocalizationChangeBroadcastReceiversAppInitializable(listOf(localeChangeReceiver)),
             LatestAdvertisingInfoProviderImplInitializer(provideLatestAdvertisingInfoProvider.get()),
+            // The application graph hands its experimentation feature to this set through the
+            // legacy bridge; it publishes the assignments that SgExperimentation reads.
+            graph.provideExperimentationAppFeatureProvider.value,
         )
         val ordered = LinkedHashSet<Any>(initializables.sortedWith(AppInitializablePriorityComparator<Any>()))
         ordered.addAll(ReleaseAppInitializableModule_ProvideVariantInitializersFactory().get())

@@ -54,4 +54,11 @@ public enum TsmEnumUserLoginUiOrigin {
         return this.serializedName;
     }
 
+    /**
+     * The serialized name of the given origin, or null when there is none.
+     */
+    public static String toSerializedName(TsmEnumUserLoginUiOrigin origin) {
+        return origin == null ? null : origin.serializedName;
+    }
+
 }

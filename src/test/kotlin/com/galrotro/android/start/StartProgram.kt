@@ -15,11 +15,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.galrotro.stubs.apiserver.ApiDispatcher
 import com.galrotro.stubs.apiserver.ApiStore
 import java.io.File
 import java.io.FileOutputStream
 import java.net.InetAddress
+import java.time.Duration
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +39,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(StartProgram.Runner::class)
 @Config(qualifiers = "w360dp-h640dp-port-xhdpi", application = StartApplication::class)
@@ -46,9 +52,12 @@ class StartProgram {
      * of the application's start plainly. Without -Dstart the run is skipped, so a normal test run
      * never starts the program.
      */
-    class Runner(klass: Class<*>) : RobolectricTestRunner(klass) {
+    open class Runner @JvmOverloads constructor(
+        klass: Class<*>,
+        private val always: Boolean = false,
+    ) : RobolectricTestRunner(klass) {
         override fun run(notifier: RunNotifier) {
-            if (System.getProperty("start") == null) {
+            if (!always && System.getProperty("start") == null) {
                 description.children.forEach(notifier::fireTestIgnored)
                 return
             }
@@ -89,6 +98,17 @@ class StartProgram {
 
     @Test
     fun start() {
+        run { false }
+    }
+
+    /**
+     * Starts the program (the launcher, or the -Dstart.uri link), follows the screens it opens,
+     * waits until [shows] holds for the last screen's text or the wait ends, prints that screen and
+     * returns its text.
+     */
+    fun run(shows: (List<String>) -> Boolean): List<String> {
+        // Frames run only as the clock is advanced (idle below), as on a device.
+        ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         println("== Application: ${app.javaClass.name}")
 
@@ -109,9 +129,9 @@ class StartProgram {
             controller = launched
             activity = launched.get()
         }
-        idle(wait) { false }
+        idle(wait) { shows(screenText(activity.window.decorView)) }
 
-        report(activity)
+        return report(activity)
     }
 
     private fun startIntent(packageName: String): Intent {
@@ -154,30 +174,46 @@ class StartProgram {
     private fun idle(millis: Long, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         do {
-            runCatching { shadowOf(Looper.getMainLooper()).idle() }
+            // One frame at a time: a screen with a running animation posts frames without end.
+            runCatching { shadowOf(Looper.getMainLooper()).idleFor(FRAME) }
                 .onFailure { println("== A main-thread task failed: $it"); printCauses(it) }
             if (done()) return
             Thread.sleep(50)
         } while (System.currentTimeMillis() < end)
     }
 
-    private fun report(activity: Activity) {
+    private fun report(activity: Activity): List<String> {
         val decor = activity.window.decorView
+        screenshot(decor)
         println("== Screen: ${activity.javaClass.name} \"${activity.title}\"")
         println("== Text on the screen:")
-        val texts = mutableListOf<String>()
-        collectText(decor, texts)
+        val texts = screenText(decor)
         if (texts.isEmpty()) println("   (no text)") else texts.forEach { println("   $it") }
         println("== View tree:")
         outline(decor, 0)
-        screenshot(decor)
+        return texts
+    }
+
+    /** The screen's text. Drawing first lays out what Compose has not measured yet (lazy lists). */
+    private fun screenText(decor: View): List<String> {
+        runCatching { decor.draw(Canvas(Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888))) }
+        return mutableListOf<String>().also { collectText(decor, it) }
     }
 
     private fun collectText(view: View, into: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
         if (view is TextView) view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }?.let(into::add)
         else view.contentDescription?.toString()?.trim()?.takeIf { it.isNotEmpty() }?.let { into.add("[$it]") }
+        if (view is ViewRootForTest) collectComposeText(view.semanticsOwner.unmergedRootSemanticsNode, into)
         if (view is ViewGroup) for (i in 0 until view.childCount) collectText(view.getChildAt(i), into)
+    }
+
+    /** The text and descriptions of a Compose screen, from its semantics tree. */
+    private fun collectComposeText(node: SemanticsNode, into: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.trim()?.takeIf { it.isNotEmpty() }?.let(into::add)
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.trim()
+            ?.takeIf { it.isNotEmpty() }?.let { into.add("[$it]") }
+        node.children.forEach { collectComposeText(it, into) }
     }
 
     private fun outline(view: View, depth: Int) {
@@ -208,6 +244,7 @@ class StartProgram {
     companion object {
         const val PORT = 10031
         private const val MAX_HOPS = 3
+        private val FRAME = Duration.ofMillis(16)
         private const val MAX_DEPTH = 14
 
         /** The cause chain, one line each, with the first frames of the app's own code. */

@@ -22,6 +22,9 @@ import com.galrotro.domain.common.model.browse.sectionAnalytics
 import com.galrotro.domain.common.model.browse.versionId
 import com.galrotro.java.tracker.TsmEnumPromotionDisplayType
 import com.galrotro.android.browse.core.model.DateFilter
+import com.galrotro.domain.common.model.BrowseCityLocation
+import com.galrotro.domain.common.model.sameFeedLocationAs
+import com.galrotro.presentation.Async
 import com.galrotro.domain.common.model.browse.TrackTarget
 import com.galrotro.domain.common.model.browse.findBffCard
 import com.galrotro.domain.common.model.browse.findBffSectionById
@@ -108,6 +111,21 @@ class BrowsePresentation(
                 // A pending write is replayed by clickEffect on login and dropped either way.
                 current.copy(isLoggedIn = message.isLoggedIn, pendingTrackingWrite = null)
             }
+
+            // A location of another feed area reloads the content (clickEffect starts the load).
+            is Message.OnLocationUpdated -> { current ->
+                val reloads = !model.cityLocation.sameFeedLocationAs(message.cityLocation)
+                current.copy(
+                    cityLocation = message.cityLocation,
+                    browseContent = if (reloads) Async.Loading else current.browseContent,
+                )
+            }
+
+            is Message.OnBrowseContentLoaded -> browseContentLoadedUpdate(message)
+
+            is Message.OnBrowseContentFailed -> browseContentFailureUpdate(message)
+
+            Message.OnRetry -> { current -> current.copy(browseContent = Async.Loading) }
 
             else -> null
         }
@@ -395,8 +413,30 @@ internal fun BrowsePresentation.clickEffect(message: Message, model: Model): Eff
 
         Message.OnIncentiveProgramToastClicked -> effects.navigateToIncentiveProgramDetails()
 
+        // The first filter (init persists it) starts the first load, which shows a cached feed
+        // first; each later filter reloads.
+        is Message.OnDateFilterSelected ->
+            loadBrowseFeed(message.dateFilter, model.cityLocation, model.browseContent is Async.Uninitialized)
+
+        is Message.OnLocationUpdated -> if (model.cityLocation.sameFeedLocationAs(message.cityLocation)) {
+            none()
+        } else {
+            loadBrowseFeed(model.dateFilter, message.cityLocation, showCachedFeedFirst = false)
+        }
+
+        Message.OnRetry -> loadBrowseFeed(model.dateFilter, model.cityLocation, showCachedFeedFirst = false)
+
         else -> none()
     }
+}
+
+/** Loads the feed for [dateFilter] near [cityLocation], as OnBrowseContentLoaded or Failed. */
+private fun BrowsePresentation.loadBrowseFeed(
+    dateFilter: DateFilter,
+    cityLocation: BrowseCityLocation?,
+    showCachedFeedFirst: Boolean,
+): Effect<Message> = { dispatch ->
+    LoadBrowseFeedBlock(dateFilter, cityLocation, effects, showCachedFeedFirst)(this, dispatch)
 }
 
 /**

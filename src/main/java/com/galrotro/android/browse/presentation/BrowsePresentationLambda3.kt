@@ -17,6 +17,19 @@ internal fun promoCodeToastVisibilityUpdate(message: Message.OnPromoCodeToastVis
 }
 
 /**
+ * Stores a delivered feed as the content with its sections' tracking data. Each delivery is a new
+ * feed generation, and any pending filter wait ends.
+ */
+internal fun browseContentLoadedUpdate(message: Message.OnBrowseContentLoaded): (Model) -> Model = { model ->
+    model.copy(
+        browseContent = Async.Success(message.feed),
+        sectionTrackingData = buildSectionTrackingData(message.feed),
+        feedGeneration = model.feedGeneration + 1,
+        isAwaitingFilterResults = false,
+    )
+}
+
+/**
  * Stores the failing message as the content error and ends any pending filter wait, so
  * isAwaitingFilterResults is false after this update.
  */

@@ -7,7 +7,7 @@ import dagger.internal.Factory
  * Dagger Factory keyed to the BulkTicketSaleBindingModule companion, typed to
  * BulkTicketSaleViewReducer.
  */
-public class BulkTicketSaleBindingModule_Companion_ProvideBulkTicketSaleViewReducerFactory :
+internal class BulkTicketSaleBindingModule_Companion_ProvideBulkTicketSaleViewReducerFactory :
     Factory<BulkTicketSaleViewReducer> {
   override fun get(): BulkTicketSaleViewReducer = throw NullPointerException()
 

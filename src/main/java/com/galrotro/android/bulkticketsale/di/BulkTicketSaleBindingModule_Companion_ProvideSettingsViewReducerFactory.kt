@@ -7,7 +7,7 @@ import dagger.internal.Factory
  * Dagger Factory keyed to the BulkTicketSaleBindingModule companion, typed to
  * BulkSettingsViewReducer.
  */
-public class BulkTicketSaleBindingModule_Companion_ProvideSettingsViewReducerFactory :
+internal class BulkTicketSaleBindingModule_Companion_ProvideSettingsViewReducerFactory :
     Factory<BulkSettingsViewReducer> {
   override fun get(): BulkSettingsViewReducer = throw NullPointerException()
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory
  * Dagger Factory keyed to the BulkTicketSaleBindingModule companion, typed to the smart pricing
  * info bottom sheet reducer.
  */
-public class BulkTicketSaleBindingModule_Companion_ProvideSmartPricingInfoBottomSheetViewReducerFactory :
+internal class BulkTicketSaleBindingModule_Companion_ProvideSmartPricingInfoBottomSheetViewReducerFactory :
     Factory<BulkSmartPricingInfoBottomSheetViewReducer> {
   override fun get(): BulkSmartPricingInfoBottomSheetViewReducer = throw NullPointerException()
 

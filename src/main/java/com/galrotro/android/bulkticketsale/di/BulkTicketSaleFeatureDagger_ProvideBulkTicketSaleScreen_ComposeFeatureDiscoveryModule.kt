@@ -1,5 +1,6 @@
 package com.galrotro.android.bulkticketsale.di
 
+import com.galrotro.anvil.feature.FeatureScope
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 

@@ -1,7 +1,7 @@
 package com.galrotro.android.bulkticketsale.di
 
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSalePresentation
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import dagger.internal.Factory
 
 /**

@@ -1,8 +1,9 @@
 package com.galrotro.android.bulkticketsale.di
 
+import com.galrotro.anvil.feature.FeatureScope
 import com.squareup.anvil.annotations.ContributesTo
 
-@ContributesTo
+@ContributesTo(FeatureScope::class)
 public interface BulkTicketSaleFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent {
   /**
    * DependenciesFeatureDependencyGraphProvider casts to this interface, so the merged component

@@ -1,7 +1,7 @@
 package com.galrotro.android.bulkticketsale.di
 
 import com.galrotro.android.bulkticketsale.view.BulkTicketSaleFragment
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 
 /**
  * The module factory passes the fragment's fully qualified class name as name.

@@ -6,7 +6,7 @@ import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleModel
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleProvidedEffects
 import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleProps
 import com.galrotro.android.compose.view.core.PresentationDependencies
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 
 /**
@@ -14,7 +14,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
  */
 class BulkTicketSaleScreenFeatureProvider(
   override val name: String,
-) : ComposeFeatureProvider<PresentationDependencies<out OolongRuntimeHelper<BulkTicketSaleMessage, BulkTicketSaleModel, BulkTicketSaleProps, Parcelable>, BulkTicketSaleProvidedEffects>, BulkTicketSaleFeatureDagger_ProvideBulkTicketSaleScreen_FeatureComponent, BulkTicketSaleFeatureDagger_ProvideBulkTicketSaleScreen_FeatureComponentProvider> {
+) : ComposeFeatureProvider<PresentationDependencies<OolongRuntimeHelper<BulkTicketSaleMessage, BulkTicketSaleModel, BulkTicketSaleProps, Parcelable>, BulkTicketSaleProvidedEffects>, BulkTicketSaleFeatureDagger_ProvideBulkTicketSaleScreen_FeatureComponent, BulkTicketSaleFeatureDagger_ProvideBulkTicketSaleScreen_FeatureComponentProvider> {
 
   /**
    * Called with the app-scoped provider interface, which is contributed to AppScope. The lambda

@@ -54,7 +54,7 @@ class BulkTicketSaleEffects(
     /**
      * Tracks the in-flight inventory summary fetch so a new request cancels the prior one.
      */
-    private var summaryJob: Job? = null
+    internal var summaryJob: Job? = null
 
     /**
      * Tracks the in-flight prelist pricing update so a newer one replaces it.

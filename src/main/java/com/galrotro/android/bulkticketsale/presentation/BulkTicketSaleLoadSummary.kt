@@ -26,13 +26,12 @@ internal class BulkTicketSaleLoadSummary(
         // This is a standalone scope tied to no lifecycle, so summaryJob is the only handle for
         // cancelling the fetch.
         effects.summaryJob = CoroutineScope(effects.ioDispatcher).launch {
-            loadSummaryJob(
-                effects = effects,
+            effects.loadSummary(
                 quantity = quantity,
                 selectedPayoutMethodTypeId = selectedPayoutMethodTypeId,
                 prelistEvents = prelistEvents,
                 selectedCurrencyCode = selectedCurrencyCode,
-                sendMessage = sendMessage,
+                dispatch = sendMessage,
                 listing = listing,
             )
         }

@@ -6,6 +6,6 @@ internal class BulkTicketSaleReadMarketPriceFlag(private val effects: BulkTicket
     suspend operator fun invoke(sendMessage: (BulkTicketSaleMessage) -> Unit) {
         // The flag is read once per call and sent as a message rather than kept here.
         val enabled = effects.getExperimentAssignment(Experiment.ApproxOpeningPriceM4)
-        sendMessage(BulkTicketSaleMessage.MarketPriceFlagRead(enabled = enabled))
+        sendMessage(BulkTicketSaleMessage.MarketPriceFlagRead(isTreatment = enabled))
     }
 }

@@ -11,7 +11,7 @@ object PossibleCauseUnknownDomainFinder : (DomainFailure) -> UnknownDomain.Failu
         // Stops at the first UnknownDomain failure. It also stops when a failure is not a
         // FailureDomain, or wraps nothing.
         while (nextPossibleFailure != null && nextPossibleFailure !is UnknownDomain.Failure) {
-            nextPossibleFailure = (nextPossibleFailure as? FailureDomain)?.failure
+            nextPossibleFailure = (nextPossibleFailure as? FailureDomain<*>)?.failure
         }
 
         // Returns the input itself if it already matches, and null if the chain runs out.

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal fun BulkTicketSaleTrackerEffects.trackPreferencesShown(): suspend CoroutineScope.((BulkTicketSaleMessage) -> Unit) -> Unit = {
     onSellShowAction.onSellShowAction(
-        pageType = TsmEnumSellPageType.PREFERENCES
+        page_type = TsmEnumSellPageType.PREFERENCES
     )
 }

@@ -331,7 +331,7 @@ object BulkPriceFloorBottomSheetComposables {
     /**
      * limit is the bound that was crossed, not the value the user entered.
      */
-    private sealed class PriceFloorError {
+    internal sealed class PriceFloorError {
         /**
          * Raised when the price is above the maximum floor.
          */

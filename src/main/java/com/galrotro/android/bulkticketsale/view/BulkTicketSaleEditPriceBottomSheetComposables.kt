@@ -215,7 +215,7 @@ internal object BulkTicketSaleEditPriceBottomSheetComposables {
     }
 
     @Composable
-    private fun BottomSheetContentPage(
+    internal fun BottomSheetContentPage(
         props: BulkTicketSaleEventProps,
         onTextButtonClick: () -> Unit,
         pagerState: PagerState,

@@ -5,7 +5,7 @@ import com.galrotro.presentation.props.AsyncProps
 import com.galrotro.presentation.props.successOrNull
 
 class BulkTicketSaleEventSheetBodyComposablesLambda3(
-  val props: AsyncProps<*>,
+  val props: AsyncProps<*, *>,
   val classId: Byte,
 ) : Function0<Unit> {
   // classId picks which callback of the loaded data is invoked

@@ -18,11 +18,11 @@ class BulkTicketSaleSettingsLambda18(
             // Every classId runs the same steps: navigation pops or closes first, then the exit
             // callback reports the page.
             0.toByte() -> {
-                popUpToRootOrClose(controller, function)
+                controller.popUpToRootOrClose(function)
                 props.onUserExitedSettingsSection.invoke(type)
             }
             else -> {
-                popUpToRootOrClose(controller, function)
+                controller.popUpToRootOrClose(function)
                 props.onUserExitedSettingsSection.invoke(type)
             }
         }

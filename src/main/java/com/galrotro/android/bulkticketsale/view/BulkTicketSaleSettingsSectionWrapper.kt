@@ -23,7 +23,7 @@ internal sealed class PreferenceButtonAction : () -> Unit {
          * manage-seats screen on top of what remains.
          */
         override fun invoke() {
-            props.onUserSelectedSeat(selection)
+            props.onUserSelectedSeats(selection)
             navController.popBackStack()
             openManageSeatsSelection.invoke()
         }
@@ -41,7 +41,7 @@ internal sealed class PreferenceButtonAction : () -> Unit {
          * manage-splits screen.
          */
         override fun invoke() {
-            props.onSplitSelected(method)
+            props.onUserSelectedSplits(method)
             navController.popBackStack()
             openManageSplitsSelection.invoke()
         }

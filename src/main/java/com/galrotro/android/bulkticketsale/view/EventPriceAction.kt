@@ -42,7 +42,7 @@ private class EventPriceAction(
         if (`$capturedClassId`.compareTo(2.toByte()) == 0) {
             val input = supertype as TextFieldState
             val props = `$id` as BulkPriceFloorProps
-            val price = BulkTicketSaleEventPriceComposables.toIntOrZero(input.text.toString())
+            val price = with(BulkTicketSaleEventPriceComposables) { input.text.toString().toIntOrZero() }
             // A null bound becomes 0, which turns off that check.
             val minPriceFloor = props.minPriceFloor ?: 0
             val maxPriceFloor = props.maxPriceFloor ?: 0

@@ -16,7 +16,7 @@ import com.galrotro.presentation.props.successOrNull
  */
 internal fun EventScreenPageTracking(
     pagerState: PagerState,
-    asyncProps: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData>,
+    asyncProps: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData, *>,
     isPriceInputLoading: MutableState<Boolean>,
     lastTrackedPage: MutableIntState,
 ) {
@@ -24,7 +24,7 @@ internal fun EventScreenPageTracking(
     // first call after loading ends.
     if (!isPriceInputLoading.value) {
         if (pagerState.currentPage != lastTrackedPage.intValue) {
-            val eventScreenProps = asyncProps.successOrNull()
+            val eventScreenProps = asyncProps.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?
             if (eventScreenProps != null) {
                 eventScreenProps.onEventShown(pagerState.currentPage)
             }

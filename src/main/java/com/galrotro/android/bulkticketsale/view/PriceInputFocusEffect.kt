@@ -12,7 +12,7 @@ private class PriceInputFocusEffect(
     private val pagerState: PagerState,
     private val pageIndex: Int,
     private val focusRequester: FocusRequester,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The pause means focus is requested only if the sheet is still visible and this page is
         // still the pager's target after 500 ms.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 private class PriceInputPageScroll(
     private val pagerState: PagerState,
     private val targetPage: MutableState<Int?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Scroll to the requested page once, then clear the request
         targetPage.value?.let { page ->

@@ -24,7 +24,7 @@ private class QuantityContentLambda(
             props = props,
             navController = navController,
             closeAction = closeAction,
-            doneAction = doneAction,
+            closeTappedAction = doneAction,
         )
     }
 }

@@ -23,7 +23,7 @@ internal class QuantityNavigationAction(
         } else if (doneAction != null) {
             doneAction.invoke()
         } else {
-            navController.popUpToRootOrClose(closeAction = closeAction)
+            navController.popUpToRootOrClose(onClose = closeAction)
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 private class RequestedPageScroller(
     private val pagerState: PagerState,
     private val requestedPage: MutableState<Int?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         requestedPage.value?.let { pagerState.animateScrollToPage(it) }

@@ -13,7 +13,7 @@ internal class SeatsCloseAction(
      * Navigation runs first, and the exit of the QUANTITY section is reported after it.
      */
     override fun invoke() {
-        navController.popUpToRootOrClose(closeAction = closeAction)
+        navController.popUpToRootOrClose(onClose = closeAction)
 
         props.onUserExitedPreferenceSection(
             TsmEnumSellPreferencePageType.QUANTITY,

@@ -20,7 +20,7 @@ import java.math.BigDecimal
  * submission as attempted and reports the failed validation; otherwise it dismisses the sheet and
  * sets the entered price floor (none when the price is 0).
  */
-class SettingsActionLambda(
+internal class SettingsActionLambda(
     private val state: TextFieldState,
     private val props: BulkPriceFloorProps,
     private val onDismiss: () -> Unit,

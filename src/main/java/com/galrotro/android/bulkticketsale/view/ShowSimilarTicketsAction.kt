@@ -7,6 +7,6 @@ private class ShowSimilarTicketsAction(
 ) : () -> Unit {
     override fun invoke() {
         // Does nothing unless props are loaded and provide a similar-tickets handler.
-        props.loadedOrNull()?.onUserTappedSimilarTickets?.invoke(true)
+        props.onUserTappedSimilarTickets()
     }
 }

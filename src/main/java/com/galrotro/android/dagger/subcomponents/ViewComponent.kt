@@ -9,6 +9,8 @@ import com.galrotro.android.ui.view.UserAvatarView
 import com.galrotro.android.ui.view.brand.SlantHeaderView
 import com.galrotro.android.ui.views.ConnectedServiceView
 import com.galrotro.android.ui.views.RootBottomNavigationView
+import com.galrotro.android.ui.views.SeatingChartView
+import com.galrotro.android.ui.views.SettingsItemView
 import com.galrotro.android.ui.views.SettingsConnectCardView
 import com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalItemNormalView
 import com.galrotro.android.ui.views.tracking.TrackingEventView
@@ -46,4 +48,6 @@ interface ViewComponent :
     fun inject(view: SettingsConnectCardView)
     fun inject(view: DiscoveryListHorizontalItemNormalView)
     fun inject(view: TrackingEventView)
+    fun inject(view: SeatingChartView)
+    fun inject(view: SettingsItemView)
 }

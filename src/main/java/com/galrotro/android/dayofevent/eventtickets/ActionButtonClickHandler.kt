@@ -1,7 +1,7 @@
 package com.galrotro.android.dayofevent.eventtickets
 
 import androidx.core.net.toUri
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.java.tracker.TsmEnumUserTicketsActionButtonUiOrigin
 import com.galrotro.java.tracker.TsmUserTicketsActionButtonClick
 

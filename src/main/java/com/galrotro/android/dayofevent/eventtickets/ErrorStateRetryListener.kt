@@ -2,7 +2,7 @@ package com.galrotro.android.dayofevent.eventtickets
 
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsErrorStateView
 
-class ErrorStateRetryListener(
+internal class ErrorStateRetryListener(
   private val factory: EventTicketsEpoxyModelFactory
 ) : EventTicketsErrorStateView.Listener {
   /**

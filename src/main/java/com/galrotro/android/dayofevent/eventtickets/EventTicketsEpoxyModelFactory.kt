@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent.eventtickets
 import android.content.Context
 import android.content.pm.PackageManager
 import com.airbnb.epoxy.EpoxyModel
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.eventtickets.mvp.EventTicketsHeaderViewModel
 import com.galrotro.android.dayofevent.eventtickets.mvp.EventTicketsViewModel
 import com.galrotro.android.dayofevent.eventtickets.transfersell.EventTicketsTransferSellController
@@ -32,11 +32,16 @@ import com.galrotro.domain.common.model.tickets.EventTicketGroup
 import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 import java.util.concurrent.atomic.AtomicBoolean
 
+/**
+ * The flag's theme as the companion's toViewTheme reads it, for callers holding the flag.
+ */
+internal fun AtomicBoolean.toViewTheme(): ViewTheme = EventTicketsEpoxyModelFactory.toViewTheme(this)
+
 internal class EventTicketsEpoxyModelFactory(
-    private val viewModel: EventTicketsViewModel,
-    private val listener: EventTicketsEpoxyTransformer.Listener,
-    private val colors: Colors,
-    private val context: Context,
+    internal val viewModel: EventTicketsViewModel,
+    internal val listener: EventTicketsEpoxyTransformer.Listener,
+    internal val colors: Colors,
+    internal val context: Context,
 ) {
     companion object {
         fun appendAll(
@@ -75,18 +80,18 @@ internal class EventTicketsEpoxyModelFactory(
          */
         fun toViewTheme(hasTopPositionBeenSet: AtomicBoolean): ViewTheme {
             return if (hasTopPositionBeenSet.get()) {
-                ViewTheme.LIGHT
+                ViewTheme.Light
             } else {
-                ViewTheme.DARK
+                ViewTheme.Dark
             }
         }
     }
-    private val hasTopPositionBeenSet = AtomicBoolean(false)
+    internal val hasTopPositionBeenSet = AtomicBoolean(false)
 
-    private val header = viewModel.header
-    private val eventData = viewModel.eventTicketsData
-    private val widgetData = viewModel.widgetData
-    private val transferSellModel = viewModel.transferSellModel
+    internal val header = viewModel.header
+    internal val eventData = viewModel.eventTicketsData
+    internal val widgetData = viewModel.widgetData
+    internal val transferSellModel = viewModel.transferSellModel
 
     /**
      * Creates a [KeylineViewModel_] with the given margins
@@ -202,7 +207,7 @@ internal class EventTicketsEpoxyModelFactory(
             add(
                 EventTicketsHelpfulLinksViewModel_()
                     .idHelpfulLinks()
-                    .viewTheme(if (hasWidgetsAboveActions) ViewTheme.LIGHT else toViewTheme(hasTopPositionBeenSet))
+                    .viewTheme(if (hasWidgetsAboveActions) ViewTheme.Light else toViewTheme(hasTopPositionBeenSet))
                     .actions(
                         actions
                             .filter { it.type.let { type -> type != null && type != EventTicketsResponse.Action.Type.UNKNOWN && type != EventTicketsResponse.Action.Type.GOOGLE_PAY_PASSES } }
@@ -224,7 +229,7 @@ internal class EventTicketsEpoxyModelFactory(
      * Builds the models for the widgets in [data] from their [SafeEpoxyModel]s, followed by the helpful links
      * and, if there was a weather widget, the weather attribution.
      */
-    fun buildWidgets(data: DayOfEventData): ArrayList<EpoxyModel<*>> {
+    fun buildWidgets(data: DayOfEventData<*>): ArrayList<EpoxyModel<*>> {
         // data() is invoked once per property. Either value is null when data() returns null, and
         // no widgets means an empty list.
         val widgets = data()?.widgets ?: emptyList()

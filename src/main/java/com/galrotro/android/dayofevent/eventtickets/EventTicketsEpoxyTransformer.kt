@@ -25,7 +25,7 @@ import com.galrotro.domain.common.model.tickets.EventTicketGroup
 import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 import com.galrotro.domain.common.model.tickets.Ticket
 
-object EventTicketsEpoxyTransformer {
+internal object EventTicketsEpoxyTransformer {
 
     @JvmStatic
     fun convertHeader(
@@ -75,7 +75,7 @@ object EventTicketsEpoxyTransformer {
 
         fun onErrorRetryClick()
 
-        fun onItemTapped(ticket: EventTicket, group: EventTicketGroup)
+        fun onItemTapped(ticket: EventTicket?, group: EventTicketGroup)
 
         /**
          * Carries the ticket's group alongside it, as onItemTapped does.

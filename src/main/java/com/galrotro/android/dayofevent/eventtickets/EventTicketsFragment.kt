@@ -43,8 +43,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.galrotro.android.authorized_redirector.AuthenticatedRedirector
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse.Widget.ActionButtons.ActionButton.Data.UiCategory
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse.Widget.ActionButtons.ActionButton.Data.UiCategory
 import com.galrotro.android.dayofevent.calendar.CalendarRouter
 import com.galrotro.android.dayofevent.calendar.CalendarSelectNotifier
 import com.galrotro.android.dayofevent.calendar.data.CalendarEvent
@@ -224,7 +224,7 @@ internal class EventTicketsFragment :
     /**
      * Holds the latest model, so each new subscription in onStart receives it right away.
      */
-    private val viewModelRelay = BehaviorRelay.create<EventTicketsViewModel>()
+    internal val viewModelRelay = BehaviorRelay.create<EventTicketsViewModel>()
 
     private val epoxyModelRelay = BehaviorRelay.create<List<EpoxyModel<*>>>()
 
@@ -233,7 +233,7 @@ internal class EventTicketsFragment :
      * before the fragment is created. A grant starts the location sequence and refreshes the map
      * data.
      */
-    private val requestLocationPermissionLauncher = registerForActivityResult(
+    internal val requestLocationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         mapWidgetUiController?.permissionsChanged?.accept(isGranted)
@@ -251,19 +251,19 @@ internal class EventTicketsFragment :
         Snackbar.make(binding.coordinatorLayout, R.string.sg_ticket_loading, Snackbar.LENGTH_LONG)
     }
     private var loadingBottomSheetDialog: LoadingBottomSheetDialog? = null
-    private var mapWidgetUiController: MapWidgetUiController? = null
-    private var mapHoverView: MapWidgetHoverView? = null
+    internal var mapWidgetUiController: MapWidgetUiController? = null
+    internal var mapHoverView: MapWidgetHoverView? = null
     private var transferSellBottomSheet: EventTicketsTransferSellBottomSheetDialog? = null
     private var editMarketPlaceBottomSheet: TicketSaleEditMarketplaceBottomSheetDialog? = null
     /**
      * Reset for every new model and set once a scroll to the focused widget has been attempted.
      */
-    private var scrolledToWidget: Boolean = false
+    internal var scrolledToWidget: Boolean = false
     /**
      * -1 means there is no target position for the focused widget scroll.
      */
-    private var slantItemIndex: Int = -1
-    private val slantItemDecoration = SlantItemDecoration()
+    internal var slantItemIndex: Int = -1
+    internal val slantItemDecoration = SlantItemDecoration()
     /**
      * Read in onResume to decide whether orientation sensors are registered.
      */
@@ -281,7 +281,7 @@ internal class EventTicketsFragment :
     )
     // endregion
 
-    private val requestNotificationPermissionLauncher = registerForActivityResult(
+    internal val requestNotificationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
         /** No Op **/
@@ -291,18 +291,18 @@ internal class EventTicketsFragment :
      * Each argument is read once. It is null when the fragment has no arguments or the key is
      * absent.
      */
-    private val eventId: String? by lazy { arguments?.getString(ARG_EVENT_ID) }
+    internal val eventId: String? by lazy { arguments?.getString(ARG_EVENT_ID) }
     private val venueId: String? by lazy { arguments?.getString(ARG_VENUE_ID) }
-    private val focusedWidgetId: String? by lazy { arguments?.getString(ARG_FOCUSED_WIDGET_ID) }
-    private val dayOfEventRoute: DayOfEventRoute? by lazy {
+    internal val focusedWidgetId: String? by lazy { arguments?.getString(ARG_FOCUSED_WIDGET_ID) }
+    internal val dayOfEventRoute: DayOfEventRoute? by lazy {
         arguments?.getParcelable(
             ARG_DAY_OF_EVENT_ROUTE
         )
     }
 
-    private var listener: EventTicketsFragmentListener? = EventTicketsFragmentListener(this)
+    internal var listener: EventTicketsFragmentListener? = EventTicketsFragmentListener(this)
 
-    private val instanceCreateTime = SystemClock.uptimeMillis()
+    internal val instanceCreateTime = SystemClock.uptimeMillis()
 
     private val mapControllerListener: MapWidgetController.Listener by lazy {
         object : MapWidgetController.Listener {
@@ -564,9 +564,9 @@ internal class EventTicketsFragment :
 
         viewModelRelay
             .observeOn(rxSchedulerFactory.main())
-            .filter { it.widgetData is DayOfEventData.Content }
+            .filter { it.widgetData is DayOfEventData.Content<*> }
             .map { it.widgetData }
-            .ofType<DayOfEventData.Content>()
+            .ofType<DayOfEventData.Content<*>>()
             .autoDisposable(AndroidLifecycleScopeProvider.from(this))
             .subscribe(
                 ::onWidgetDataLoaded
@@ -580,9 +580,9 @@ internal class EventTicketsFragment :
             .observeOn(Schedulers.io())
 
         viewModel
-            .filter { it.eventTicketsData is DayOfEventData.Content }
+            .filter { it.eventTicketsData is DayOfEventData.Content<*> }
             .map { it.eventTicketsData }
-            .ofType<DayOfEventData.Content>()
+            .ofType<DayOfEventData.Content<*>>()
             .firstElement()
             .autoDisposable(AndroidLifecycleScopeProvider.from(this))
             .subscribe(
@@ -590,9 +590,9 @@ internal class EventTicketsFragment :
             )
 
         viewModel
-            .filter { it.widgetData is DayOfEventData.Content }
+            .filter { it.widgetData is DayOfEventData.Content<*> }
             .map { it.widgetData }
-            .ofType<DayOfEventData.Content>()
+            .ofType<DayOfEventData.Content<*>>()
             .firstElement()
             .autoDisposable(AndroidLifecycleScopeProvider.from(this))
             .subscribe(::updateCalendarEntry)
@@ -621,9 +621,9 @@ internal class EventTicketsFragment :
         // seen after the presenter reports shouldAutoScrollToWidget.
         if (!scrolledToWidget) {
             viewModelRelay
-                .filter { it.widgetData is DayOfEventData.Content }
+                .filter { it.widgetData is DayOfEventData.Content<*> }
                 .map { it.widgetData }
-                .ofType<DayOfEventData.Content>()
+                .ofType<DayOfEventData.Content<*>>()
                 .takeUntil { presenter.shouldAutoScrollToWidget }
                 .observeOn(rxSchedulerFactory.main())
                 .autoDisposable(AndroidLifecycleScopeProvider.from(this))
@@ -1082,24 +1082,24 @@ internal class EventTicketsFragment :
         }
     }
 
-    private fun onWidgetDataLoaded(data: DayOfEventData.Content) {
+    private fun onWidgetDataLoaded(data: DayOfEventData.Content<*>) {
         mapWidgetUiController?.dataChange?.accept(Unit)
     }
 
-    private fun showSnackbarIfReturnResult(data: DayOfEventData.Content) {
+    private fun showSnackbarIfReturnResult(data: DayOfEventData.Content<*>) {
         if (data.event?.ticketInfo?.ticketsReturnInfo?.returnResultState != null) {
             FragmentUtils.showSuccess(this, R.string.sg_tickets_return_disclaimer)
         }
     }
 
-    private fun updateCalendarEntry(data: DayOfEventData.Content) {
+    private fun updateCalendarEntry(data: DayOfEventData.Content<*>) {
         val showCalendarEntry = data.event?.showCalendarEntry
         if (showCalendarEntry == true) {
             eventTicketsAnalytics.trackCalendarOfferShown()
         }
     }
 
-    private fun scrollToFocusedWidget(data: DayOfEventData.Content) {
+    private fun scrollToFocusedWidget(data: DayOfEventData.Content<*>) {
         scrolledToWidget = true
 
         slantItemIndex = -1
@@ -1135,7 +1135,7 @@ internal class EventTicketsFragment :
         }
     }
 
-    private fun onClickCalendar() {
+    internal fun onClickCalendar() {
         // Nothing happens when no ticket response has loaded yet, or when no calendar intent can
         // be built.
         val calendarEvent = viewModelRelay.response()?.let { response ->
@@ -1165,7 +1165,7 @@ internal class EventTicketsFragment :
         }
     }
 
-    private fun onHelpfulLinkClick(
+    internal fun onHelpfulLinkClick(
         action: EventTicketsResponse.Action,
         data: HelpAnalyticsData,
         origin: SupportOrigin,
@@ -1209,7 +1209,7 @@ internal class EventTicketsFragment :
      * Waits for the parent's next pre-draw, so the transition starts after the new models are laid
      * out. Without a parent, the transition is never released here.
      */
-    private fun runPostponedEnterTransition() {
+    internal fun runPostponedEnterTransition() {
         (view?.parent as? ViewGroup)?.doOnPreDraw {
             startPostponedEnterTransition()
         }
@@ -1291,7 +1291,7 @@ internal class EventTicketsFragment :
          * Null when no model has arrived or its ticket data is not content.
          */
         fun BehaviorRelay<EventTicketsViewModel>.response(): EventTicketsResponse? =
-            (value?.eventTicketsData as? DayOfEventData.Content)?.response as EventTicketsResponse?
+            (value?.eventTicketsData as? DayOfEventData.Content<*>)?.response as EventTicketsResponse?
     }
 
     /**

@@ -9,7 +9,7 @@ import dagger.Subcomponent
  */
 @MvpHostScope
 @Subcomponent
-interface EventTicketsFragmentComponent {
+internal interface EventTicketsFragmentComponent {
 
     fun inject(eventTicketsFragment: EventTicketsFragment)
 

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 
 import androidx.lifecycle.lifecycleScope
 
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.eventtickets.analytics.HelpAnalyticsData
 import com.galrotro.android.dayofevent.eventtickets.analytics.WidgetClickType
 import com.galrotro.android.dayofevent.eventtickets.mvp.hasTicketsWithGooglePay
@@ -19,7 +19,7 @@ import com.galrotro.android.dayofevent.widgets.directions.TransitType
 import com.galrotro.android.dayofevent.widgets.directions.lyft.LyftCostEstimate
 import com.galrotro.android.dayofevent.widgets.directions.lyft.LyftEta
 import com.galrotro.android.dayofevent.widgets.spotify.compose.PlayPause
-import com.galrotro.android.dayofevent.widgets.ui.core.WidgetData
+import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
 import com.galrotro.android.support.platform.SupportOrigin
 import com.galrotro.android.ui.fragments.FragmentUtils
 import com.galrotro.domain.common.model.content.GenericContent
@@ -57,7 +57,7 @@ import kotlinx.coroutines.withContext
  * Routes UI callbacks from the epoxy transformer to the fragment's presenter, analytics and views.
  * It keeps no state of its own.
  */
-class EventTicketsFragmentListener(private val fragment: EventTicketsFragment) : EventTicketsEpoxyTransformer.Listener {
+internal class EventTicketsFragmentListener(private val fragment: EventTicketsFragment) : EventTicketsEpoxyTransformer.Listener {
 
   override fun onClick(
     contentContext: GenericContentContext,

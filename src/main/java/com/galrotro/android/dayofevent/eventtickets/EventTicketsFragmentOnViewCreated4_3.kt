@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galrotro.android.ui.utilities.syncStatusBarIconColor
 
-class EventTicketsFragmentOnViewCreated4_3(private val view: RecyclerView, private val fragment: EventTicketsFragment) : RecyclerView.OnScrollListener() {
+internal class EventTicketsFragmentOnViewCreated4_3(private val view: RecyclerView, private val fragment: EventTicketsFragment) : RecyclerView.OnScrollListener() {
     /**
      * Passes true whenever row 0 isn't the first visible row, including an empty list, where the
      * position is -1. Non-linear layout managers skip the update.

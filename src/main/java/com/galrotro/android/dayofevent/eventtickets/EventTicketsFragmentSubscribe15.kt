@@ -1,6 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets
 
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
 import com.galrotro.java.tracker.TsmEnumUserTicketsActionButtonUiOrigin
 import com.galrotro.java.tracker.TsmUserTicketsActionButtonShow

@@ -1,11 +1,11 @@
 package com.galrotro.android.dayofevent.eventtickets
 
 import com.airbnb.epoxy.EpoxyModel
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.generic.content.GenericContentContext
 import com.galrotro.android.dayofevent.widgets.imagecard.GenericImageCardView
 import com.galrotro.android.dayofevent.widgets.imagecard.GenericImageCardViewModel_
-import com.galrotro.android.dayofevent.widgets.ui.core.WidgetData
+import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
 import com.galrotro.android.epoxy.SafeEpoxyModel
 import com.galrotro.domain.common.model.content.GenericContent
 
@@ -13,7 +13,7 @@ import com.galrotro.domain.common.model.content.GenericContent
  * Builds an image card whose content comes from data and buttons; widget supplies only the id and
  * WidgetData.
  */
-class EventTicketsGenericImageCardModel(
+internal class EventTicketsGenericImageCardModel(
     val validatedWidget: WidgetsResponse.Widget,
     val data: WidgetsResponse.Widget.GenericImageCard.Data,
     val buttons: List<GenericContent.Item.ItemButton>,

@@ -1,15 +1,15 @@
 package com.galrotro.android.dayofevent.eventtickets
 
 import com.airbnb.epoxy.EpoxyModel
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.generic.content.GenericContentContext
 import com.galrotro.android.dayofevent.widgets.genericlist.GenericListContentEpoxyTransformer
 import com.galrotro.android.dayofevent.widgets.genericlist.view.GenericListView
 import com.galrotro.android.dayofevent.widgets.genericlist.view.GenericListViewModel_
-import com.galrotro.android.dayofevent.widgets.ui.core.WidgetData
+import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
 import com.galrotro.android.epoxy.SafeEpoxyModel
 
-class EventTicketsGenericListModel(val validatedWidget: WidgetsResponse.Widget, val widget: WidgetsResponse.Widget, val factory: EventTicketsEpoxyModelFactory, val widgetContext: GenericContentContext.Widgets, val eventId: String) : SafeEpoxyModel<GenericListView> {
+internal class EventTicketsGenericListModel(val validatedWidget: WidgetsResponse.Widget, val widget: WidgetsResponse.Widget, val factory: EventTicketsEpoxyModelFactory, val widgetContext: GenericContentContext.Widgets, val eventId: String) : SafeEpoxyModel<GenericListView> {
     override fun build(): EpoxyModel<GenericListView>? {
         // An invalid widget or a rejected attribute yields no model
         return try {

@@ -1,19 +1,19 @@
 package com.galrotro.android.dayofevent.eventtickets
 
 import com.airbnb.epoxy.EpoxyModel
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.eventtickets.mvp.EventTicketsViewModel
 import com.galrotro.android.dayofevent.generic.content.GenericContentContext
 import com.galrotro.android.dayofevent.widgets.directions.TransitTimes
 import com.galrotro.android.dayofevent.widgets.directions.view.MapWidgetView
 import com.galrotro.android.dayofevent.widgets.directions.view.MapWidgetViewModel_
-import com.galrotro.android.dayofevent.widgets.ui.core.WidgetData
+import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
 import com.galrotro.android.epoxy.SafeEpoxyModel
 
 /**
  * Checks validatedWidget but reads data and id from widget, which must be a Directions.
  */
-class EventTicketsMapWidgetModel(val validatedWidget: WidgetsResponse.Widget, val widget: WidgetsResponse.Widget, val factory: EventTicketsEpoxyModelFactory, val mapData: EventTicketsViewModel.MapData, val transitTimes: TransitTimes, val lyftData: EventTicketsViewModel.MapData.LyftData, val eventId: String, val widgetContext: GenericContentContext.Widgets) : SafeEpoxyModel<MapWidgetView> {
+internal class EventTicketsMapWidgetModel(val validatedWidget: WidgetsResponse.Widget, val widget: WidgetsResponse.Widget, val factory: EventTicketsEpoxyModelFactory, val mapData: EventTicketsViewModel.MapData, val transitTimes: TransitTimes, val lyftData: EventTicketsViewModel.MapData.LyftData, val eventId: String, val widgetContext: GenericContentContext.Widgets) : SafeEpoxyModel<MapWidgetView> {
     override fun build(): EpoxyModel<MapWidgetView>? {
         // An invalid widget or a rejected attribute yields no model
         return try {

@@ -1,16 +1,16 @@
 package com.galrotro.android.dayofevent.eventtickets
 
 import com.airbnb.epoxy.EpoxyModel
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.widgets.spotify.InteropSpotifyWidgetView
 import com.galrotro.android.dayofevent.widgets.spotify.InteropSpotifyWidgetViewModel_
-import com.galrotro.android.dayofevent.widgets.ui.core.WidgetData
+import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
 import com.galrotro.android.epoxy.SafeEpoxyModel
 
 /**
  * widget must be a Spotify; only validatedWidget is checked for validity.
  */
-class EventTicketsSpotifyWidgetModel(val validatedWidget: WidgetsResponse.Widget, val widget: WidgetsResponse.Widget, val factory: EventTicketsEpoxyModelFactory, val eventId: String) : SafeEpoxyModel<InteropSpotifyWidgetView> {
+internal class EventTicketsSpotifyWidgetModel(val validatedWidget: WidgetsResponse.Widget, val widget: WidgetsResponse.Widget, val factory: EventTicketsEpoxyModelFactory, val eventId: String) : SafeEpoxyModel<InteropSpotifyWidgetView> {
     override fun build(): EpoxyModel<InteropSpotifyWidgetView>? {
         // An invalid widget or a rejected attribute yields no model
         return try {

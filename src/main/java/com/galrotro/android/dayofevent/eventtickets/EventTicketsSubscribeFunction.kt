@@ -54,7 +54,7 @@ internal class EventTicketsSubscribeFunction(
         val factory = EventTicketsEpoxyModelFactory(
             viewModel,
             listener,
-            colors = ((viewModel.eventTicketsData as? DayOfEventData.Content)?.response as? EventTicketsResponse)?.displayInfo?.colors
+            colors = ((viewModel.eventTicketsData as? DayOfEventData.Content<*>)?.response as? EventTicketsResponse)?.displayInfo?.colors
                 ?: Colors(),
             context
         )
@@ -537,7 +537,7 @@ internal class EventTicketsSubscribeFunction(
                 // links.
                 when (val widgetData = factory.widgetData) {
                     is DayOfEventData.Loading -> factory.appendModel(eventTicketsModels, factory.buildLoading(false))
-                    is DayOfEventData.Content -> factory.appendModels(eventTicketsModels, factory.buildWidgets(widgetData))
+                    is DayOfEventData.Content<*> -> factory.appendModels(eventTicketsModels, factory.buildWidgets(widgetData))
                     else -> factory.appendModels(eventTicketsModels, factory.buildHelpfulLinks(eventTicketsResponse.actions, includeGenericLinks = false))
                 }
             }
@@ -570,7 +570,7 @@ internal class EventTicketsSubscribeFunction(
                         )
                         factory.appendModel(eventTicketsModels, factory.buildLoading(false))
                     }
-                    is DayOfEventData.Content -> factory.appendModels(eventTicketsModels, factory.buildWidgets(widgetData))
+                    is DayOfEventData.Content<*> -> factory.appendModels(eventTicketsModels, factory.buildWidgets(widgetData))
                     is DayOfEventData.Error,
                     null,
                     -> {

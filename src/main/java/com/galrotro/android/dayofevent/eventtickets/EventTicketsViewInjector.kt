@@ -2,7 +2,7 @@ package com.galrotro.android.dayofevent.eventtickets
 
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsNoticeView
 
-interface EventTicketsViewInjector {
+internal interface EventTicketsViewInjector {
     fun inject(view: EventTicketsNoticeView)
 
     fun inject2()

@@ -9,4 +9,4 @@ import com.galrotro.android.dagger.GalroTroDaggerUtils
  * Throws ClassCastException if the component under COMPONENT_NAME is not an
  * EventTicketsViewInjector.
  */
-fun Context.getViewInjector() = GalroTroDaggerUtils.getViewComponent(this, EventTicketsViewInjector.COMPONENT_NAME) as EventTicketsViewInjector
+internal fun Context.getViewInjector() = GalroTroDaggerUtils.getViewComponent(this, EventTicketsViewInjector.COMPONENT_NAME) as EventTicketsViewInjector

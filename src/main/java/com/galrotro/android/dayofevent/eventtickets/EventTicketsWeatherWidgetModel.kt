@@ -1,8 +1,8 @@
 package com.galrotro.android.dayofevent.eventtickets
 
 import com.airbnb.epoxy.EpoxyModel
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
-import com.galrotro.android.dayofevent.widgets.ui.core.WidgetData
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
+import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
 import com.galrotro.android.dayofevent.widgets.weather.WeatherWidgetView
 import com.galrotro.android.dayofevent.widgets.weather.WeatherWidgetViewModel_
 import com.galrotro.android.epoxy.SafeEpoxyModel

@@ -7,7 +7,7 @@ import com.galrotro.domain.common.model.content.GenericContent
 /**
  * Adapts one image card's clicks to the shared listener, tagging each with its widget context.
  */
-class GenericImageCardListener(
+internal class GenericImageCardListener(
     private val factory: EventTicketsEpoxyModelFactory,
     private val widgetContext: GenericContentContext.Widgets,
 ) : GenericImageCardView.Listener {

@@ -1,6 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets
 
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.generic.content.GenericContentContext
 
 internal class GenericListMoreClick(

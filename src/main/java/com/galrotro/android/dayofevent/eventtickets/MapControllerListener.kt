@@ -4,7 +4,7 @@ import com.galrotro.android.dayofevent.widgets.directions.MapWidgetController
 import com.galrotro.android.dayofevent.widgets.directions.TransitTimes
 import com.galrotro.legacy.checkout.view.ShimmerStartAction
 
-class MapControllerListener(
+internal class MapControllerListener(
     private val fragment: EventTicketsFragment
 ) : MapWidgetController.Listener {
     /**

@@ -1,10 +1,10 @@
 package com.galrotro.android.dayofevent.eventtickets
 
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.widgets.directions.MapWidgetIntentFactory
-import com.galrotro.android.dayofevent.widgets.ui.core.WidgetData
+import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
 
-class MapFrameClickAction(
+internal class MapFrameClickAction(
     private val fragment: EventTicketsFragment,
     private val widgetData: WidgetData,
     private val directionsData: WidgetsResponse.Widget.Directions.Data

@@ -8,7 +8,7 @@ import com.galrotro.android.dayofevent.widgets.directions.view.MapWidgetLyftView
 /**
  * Routes Lyft view callbacks into the shared screen listener held by the factory.
  */
-class MapWidgetLyftListener(
+internal class MapWidgetLyftListener(
     private val factory: EventTicketsEpoxyModelFactory,
     private val widgetContext: GenericContentContext.Widgets,
 ) : MapWidgetLyftView.Listener {

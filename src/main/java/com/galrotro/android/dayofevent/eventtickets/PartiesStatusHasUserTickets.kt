@@ -10,6 +10,6 @@ internal class PartiesStatusHasUserTickets(
      * Throws ClassCastException unless the status is Manage; a null userId always yields false.
      */
     override fun invoke() = (partiesStatus as PartiesStatus.Manage).party.tickets.any {
-        userId != null && it.user?.id == userId
+        userId != null && it.user?.id == userId.toString()
     }
 }

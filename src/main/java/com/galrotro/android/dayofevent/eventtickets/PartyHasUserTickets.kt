@@ -10,6 +10,6 @@ internal class PartyHasUserTickets(
      * False when the party has no tickets.
      */
     override fun invoke() = party.tickets.any {
-        it.user?.id == userId
+        it.user?.id == userId?.toString()
     }
 }

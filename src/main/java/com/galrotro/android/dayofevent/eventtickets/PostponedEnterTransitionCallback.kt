@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent.eventtickets
 /**
  * Function object that resumes the fragment's postponed enter transition when invoked.
  */
-class PostponedEnterTransitionCallback(
+internal class PostponedEnterTransitionCallback(
     private val fragment: EventTicketsFragment
 ) : () -> Unit {
     override fun invoke() {

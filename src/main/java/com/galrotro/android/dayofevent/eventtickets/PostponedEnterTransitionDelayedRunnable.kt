@@ -4,7 +4,7 @@ package com.galrotro.android.dayofevent.eventtickets
  * Runnable that will start postponed transition.
  * Posted with a delay by [PostponedEnterTransitionPreDrawRunnable].
  */
-class PostponedEnterTransitionDelayedRunnable(private val fragment: EventTicketsFragment) : Runnable {
+internal class PostponedEnterTransitionDelayedRunnable(private val fragment: EventTicketsFragment) : Runnable {
     override fun run() {
         // Starts without checking the time, because the check was done before this was posted.
         fragment.startPostponedEnterTransition()

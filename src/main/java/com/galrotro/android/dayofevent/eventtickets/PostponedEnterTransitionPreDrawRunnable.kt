@@ -10,7 +10,7 @@ import android.view.ViewGroup
  * immediately, otherwise it is started by a [PostponedEnterTransitionDelayedRunnable] posted on the view
  * for the remaining time.
  */
-class PostponedEnterTransitionPreDrawRunnable(view: ViewGroup, private val fragment: EventTicketsFragment) : Runnable {
+internal class PostponedEnterTransitionPreDrawRunnable(view: ViewGroup, private val fragment: EventTicketsFragment) : Runnable {
 
     private val view: View = view
 

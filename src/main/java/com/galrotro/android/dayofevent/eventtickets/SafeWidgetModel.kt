@@ -1,18 +1,18 @@
 package com.galrotro.android.dayofevent.eventtickets
 
 import com.airbnb.epoxy.EpoxyModel
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.generic.content.GenericContentContext
 import com.galrotro.android.dayofevent.generic.content.GenericContentEpoxyTransformer
 import com.galrotro.android.dayofevent.widgets.GenericWidgetView
 import com.galrotro.android.dayofevent.widgets.GenericWidgetViewModel_
-import com.galrotro.android.dayofevent.widgets.ui.core.WidgetData
+import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
 import com.galrotro.android.epoxy.SafeEpoxyModel
 
 /**
  * Validation runs on widgetToValidate, but the built model uses widget, so the two may differ.
  */
-class SafeWidgetModel(
+internal class SafeWidgetModel(
   private val widgetToValidate: WidgetsResponse.Widget,
   private val widget: WidgetsResponse.Widget,
   private val factory: EventTicketsEpoxyModelFactory,

@@ -1,13 +1,13 @@
 package com.galrotro.android.dayofevent.eventtickets
 
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.eventtickets.view.ScrollToPositionModelBuildFinishedListener
 import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
 
 /** Scrolls to the focused widget once the models for a response have been built. */
 internal class ScrollToFocusedWidget(private val fragment: EventTicketsFragment) :
-    (DayOfEventData.Content) -> Unit {
-    override fun invoke(data: DayOfEventData.Content) {
+    (DayOfEventData.Content<*>) -> Unit {
+    override fun invoke(data: DayOfEventData.Content<*>) {
         // The cast throws ClassCastException if the response is not a WidgetsResponse.
         val response = data.response as WidgetsResponse
         val hasExtraModels = (

@@ -1,6 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets
 
-class ShowErrorSnackbarAction(
+internal class ShowErrorSnackbarAction(
     private val fragment: EventTicketsFragment
 ) : () -> Unit {
     /**

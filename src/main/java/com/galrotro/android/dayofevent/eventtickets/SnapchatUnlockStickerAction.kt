@@ -1,6 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets
 
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 
 class SnapchatUnlockStickerAction(
     private val listener: EventTicketsListener,

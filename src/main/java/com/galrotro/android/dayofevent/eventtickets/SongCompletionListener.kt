@@ -2,7 +2,7 @@ package com.galrotro.android.dayofevent.eventtickets
 
 import android.media.MediaPlayer
 
-class SongCompletionListener(
+internal class SongCompletionListener(
     private val fragment: EventTicketsFragment
 ) : MediaPlayer.OnCompletionListener {
     override fun onCompletion(player: MediaPlayer) {

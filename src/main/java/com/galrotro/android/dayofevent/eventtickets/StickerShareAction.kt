@@ -25,7 +25,7 @@ import com.snap.creativekit.models.SnapLiveCameraContent
 import org.json.JSONException
 import org.json.JSONObject
 
-class StickerShareAction(
+internal class StickerShareAction(
     private val fragment: EventTicketsFragment,
     private val content: SnapLiveCameraContent
 ) {

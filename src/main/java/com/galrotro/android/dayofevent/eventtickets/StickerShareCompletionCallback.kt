@@ -5,5 +5,5 @@ import com.snap.creativekit.api.SnapCreativeKitCompletionCallback
 /**
  * Holds the fragment so that share failure paths can show errors on it.
  */
-class StickerShareCompletionCallback(val fragment: EventTicketsFragment) :
+internal class StickerShareCompletionCallback(val fragment: EventTicketsFragment) :
     SnapCreativeKitCompletionCallback

@@ -24,8 +24,8 @@ class RallyOrderStatusView(
     context: Context,
 ) : CarouselCardView(context, null, 0) {
 
-    private val binding = SgRallyOrderStatusViewBinding.inflate(layoutInflater(), this)
-    private val epoxyController = SimpleEpoxyController()
+    internal val binding = SgRallyOrderStatusViewBinding.inflate(layoutInflater(), this)
+    internal val epoxyController = SimpleEpoxyController()
 
     @Inject
     lateinit var imageLoader: SgImageLoader

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
-import com.galrotro.android.dayofevent.widgets.ui.core.WidgetData
+import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
 import com.galrotro.android.dayofevent.widgets.ui.core.WidgetView
 import com.galrotro.android.epoxy.NoDuplicateSimpleEpoxyController
 import com.galrotro.android.ui.utilities.layoutInflater

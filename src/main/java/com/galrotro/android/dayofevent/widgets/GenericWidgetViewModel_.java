@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.galrotro.android.dayofevent.widgets.ui.core.WidgetData;
+import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData;
 
 import java.util.BitSet;
 import java.util.List;

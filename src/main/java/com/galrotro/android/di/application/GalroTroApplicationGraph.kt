@@ -1,5 +1,74 @@
 package com.galrotro.android.di.application
 
+import com.galrotro.android.browse.data.repository.BrowseRepositoryImpl
+import com.galrotro.android.browse.di.BrowseBindingModule
+import com.galrotro.android.browse.di.BrowseDagger_BrowseListScreen_ComposeFeatureDiscoveryModule_ProvideBrowseListScreenFeatureProviderFactory
+import com.galrotro.android.browse.di.BrowseDagger_BrowseListScreen_FeatureComponent
+import com.galrotro.android.browse.di.BrowseDagger_BrowseListScreen_FeatureComponentProvider
+import com.galrotro.android.browse.di.BrowseDagger_BrowseScreen_ComposeFeatureDiscoveryModule_ProvideBrowseScreenFeatureProviderFactory
+import com.galrotro.android.browse.di.BrowseDagger_BrowseScreen_FeatureComponent
+import com.galrotro.android.browse.di.BrowseDagger_BrowseScreen_FeatureComponentProvider
+import com.galrotro.android.browse.di.BrowseModule
+import com.galrotro.android.browse.presentation.BrowseDateFilterEffects
+import com.galrotro.android.browse.presentation.BrowseEffects
+import com.galrotro.android.browse.presentation.BrowseFilterTracker
+import com.galrotro.android.browse.presentation.BrowseLocationEffects
+import com.galrotro.android.browse.presentation.BrowseLocationPermissionEffects
+import com.galrotro.android.browse.presentation.BrowseNotificationPermissionEffects
+import com.galrotro.android.browse.presentation.BrowsePresentation
+import com.galrotro.android.browse.presentation.BrowseProvidedEffects
+import com.galrotro.android.browse.presentation.BrowseSectionShownTracker
+import com.galrotro.android.browse.presentation.BrowseTrackToggleTracker
+import com.galrotro.android.browse.presentation.BrowseTrackerEffects
+import com.galrotro.android.browse.presentation.BrowseVenueClickTracker
+import com.galrotro.android.browse.presentation.BrowseViewReducer
+import com.galrotro.android.browse.presentation.Message as BrowseMessage
+import com.galrotro.android.browse.presentation.Model as BrowseModel
+import com.galrotro.android.browse.presentation.Props as BrowseProps
+import com.galrotro.android.browse.presentation.list.BrowseListBannerEffects
+import com.galrotro.android.browse.presentation.list.BrowseListEffects
+import com.galrotro.android.browse.presentation.list.BrowseListPresentation
+import com.galrotro.android.browse.presentation.list.BrowseListProvidedEffects
+import com.galrotro.android.browse.presentation.list.BrowseListTrackerEffects
+import com.galrotro.android.browse.presentation.list.BrowseListViewReducer
+import com.galrotro.android.browse.presentation.list.Message as BrowseListMessage
+import com.galrotro.android.browse.presentation.list.Model as BrowseListModel
+import com.galrotro.android.browse.presentation.list.Props as BrowseListProps
+import com.galrotro.android.compose.view.core.PresentationDependencies
+import com.galrotro.android.incentiveprogram.core.repository.IncentiveProgramRepository
+import com.galrotro.android.incentiveprogram.presentation.analytics.IncentiveProgramAnalytics
+import com.galrotro.android.onboarding.di.OnboardingRepositoryImpl
+import com.galrotro.android.promocodes.core.repository.PromoCodeToastVisibilityRepository
+import com.galrotro.java.tracker.OnBrowseFilterApplyActionEffectService
+import com.galrotro.java.tracker.OnBrowseFilterClearActionEffectService
+import com.galrotro.java.tracker.OnBrowseFilterShowActionEffectService
+import com.galrotro.java.tracker.OnEventClickActionEffectService
+import com.galrotro.java.tracker.OnExperimentParticipateActionEffectService
+import com.galrotro.java.tracker.OnListShowActionEffectService
+import com.galrotro.java.tracker.OnListViewClickActionEffectService
+import com.galrotro.java.tracker.OnPerformerClickActionEffectService
+import com.galrotro.java.tracker.OnPromotionClickActionEffectService
+import com.galrotro.java.tracker.OnPromotionShowActionEffectService
+import com.galrotro.java.tracker.OnUserEventTrackActionEffectService
+import com.galrotro.java.tracker.OnUserEventUntrackActionEffectService
+import com.galrotro.java.tracker.OnUserNotificationNagAcceptActionEffectService
+import com.galrotro.java.tracker.OnUserNotificationNagDismissActionEffectService
+import com.galrotro.java.tracker.OnUserNotificationNagShowActionEffectService
+import com.galrotro.java.tracker.OnUserPerformerTrackActionEffectService
+import com.galrotro.java.tracker.OnUserPerformerUntrackActionEffectService
+import com.galrotro.java.tracker.OnUserPromptAcceptActionEffectService
+import com.galrotro.java.tracker.OnUserPromptShowActionEffectService
+import com.galrotro.java.tracker.OnVenueClickActionEffectService
+import com.galrotro.oolong.core.effects.DefaultProvidedEffectsHelper
+import com.galrotro.permissions.core.logic.IsLocationPermissionGrantedLogic
+import com.galrotro.permissions.core.logic.ShouldShowNotificationPermissionPromptLogic
+import com.galrotro.permissions.core.repository.LocationPermissionPromptPersistence
+import com.galrotro.permissions.core.repository.NotificationPermissionPromptPersistence
+import com.galrotro.tracking.data.repository.GalroTroEventTrackingRepository
+import com.galrotro.tracking.data.repository.GalroTroPerformerTrackingRepository
+import com.galrotro.tracking.data.repository.GalroTroVenueTrackingRepository
+import com.galrotro.tracking.data.service.TrackingService
+import com.galrotro.tracking.di.TrackingBindingModule
 import com.galrotro.android.auth.di.AuthApplicationModule
 import com.galrotro.android.incentiveprogram.data.store.SharedPreferencesIncentiveProgramFakeStore
 import com.galrotro.android.pricedisplay.DeviceLocaleProviderImpl
@@ -114,6 +183,7 @@ import com.galrotro.android.notificationhub.core.logic.IsNotificationHubEnabledL
 import com.galrotro.android.notificationhub.data.iterable.IterableAppVisibility
 import com.galrotro.android.notificationhub.data.iterable.IterableIdentityController
 import com.galrotro.android.notificationhub.data.iterable.IterableJwtAuthHandler
+import com.galrotro.android.notificationhub.core.repository.NotificationHubRepository
 import com.galrotro.android.notificationhub.data.repository.IterableNotificationHubRepository
 import com.galrotro.android.notificationhub.data.store.SharedPreferencesNotificationHubReceiptStore
 import com.galrotro.android.notificationhub.di.NotificationHubModule.Companion.ProvideIterableJwtApiMetroFactory
@@ -1767,6 +1837,49 @@ interface GalroTroApplicationGraph {
       ))
     }
 
+    private val browseModule = BrowseModule()
+
+    private val browseBindingModule = BrowseBindingModule()
+
+    private val trackingBindingModule = TrackingBindingModule()
+
+    /** Both browse APIs come from the standard API factory's Retrofit, one instance each. */
+    @JvmField
+    val providesBrowseApiProvider = DoubleCheck.provider(dev.zacsweers.metro.Provider { browseModule.providesBrowseApi(standardApiFactory) })
+
+    @JvmField
+    internal val providesBrowseBffApiProvider = DoubleCheck.provider(dev.zacsweers.metro.Provider { browseModule.providesBrowseBffApi(standardApiFactory) })
+
+    @JvmField
+    val provideBrowseRepositoryProvider = DoubleCheck.provider(dev.zacsweers.metro.Provider {
+      browseBindingModule.provideBrowseRepository(
+        BrowseRepositoryImpl(
+          providesBrowseApiProvider.value,
+          providesBrowseBffApiProvider.value,
+          provideResolvedCountryRepositoryProvider.value,
+          galroTroApiFailureMapperProvider() as GalroTroApiFailureMapper,
+        ),
+      )
+    })
+
+    /**
+     * One tracking service serves every tracking use case (TrackingBindingModule), over the
+     * legacy tracking handler.
+     */
+    @JvmField
+    val trackingServiceProvider = DoubleCheck.provider(dev.zacsweers.metro.Provider {
+      val container = legacySingletonBridgeModuleInstance.container
+      val handler = container.trackingHandler
+      TrackingService(
+        trackingBindingModule.providePerformerTrackingRepository(GalroTroPerformerTrackingRepository(handler, handler, container.crashReporter)),
+        trackingBindingModule.provideVenueTrackingRepository(GalroTroVenueTrackingRepository(handler, container.crashReporter)),
+        trackingBindingModule.provideEventTrackingRepository(GalroTroEventTrackingRepository(handler, container.crashReporter)),
+      )
+    })
+
+    @JvmField
+    val onboardingRepositoryProvider = DoubleCheck.provider(dev.zacsweers.metro.Provider { OnboardingRepositoryImpl(provideApplicationContextProvider()) })
+
     override val application: Application
       get() = provideApplicationProvider()
 
@@ -1860,7 +1973,9 @@ interface GalroTroApplicationGraph {
     ) : GalroTroActivityGraph,
       BrowseFragmentDagger_BrowseFragment_FeatureComponentProvider,
       BrowseFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
-      PromoCodeToastFeatureDagger_ProvidePromoCodeToastScreen_FeatureComponentProvider {
+      PromoCodeToastFeatureDagger_ProvidePromoCodeToastScreen_FeatureComponentProvider,
+      BrowseDagger_BrowseScreen_FeatureComponentProvider,
+      BrowseDagger_BrowseListScreen_FeatureComponentProvider {
       @JvmField
       val featureComponentProviderProviderInstance = InstanceFactory(featureComponentProviderProvider)
 
@@ -1929,6 +2044,14 @@ interface GalroTroApplicationGraph {
               dev.zacsweers.metro.Provider {
                 PromoCodeToastFeatureDagger_ProvidePromoCodeToastScreen_ComposeFeatureDiscoveryModule_ProvideProvidePromoCodeToastScreenFeatureProviderFactory
                   .provideProvidePromoCodeToastScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider {
+                BrowseDagger_BrowseScreen_ComposeFeatureDiscoveryModule_ProvideBrowseScreenFeatureProviderFactory
+                  .provideBrowseScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider {
+                BrowseDagger_BrowseListScreen_ComposeFeatureDiscoveryModule_ProvideBrowseListScreenFeatureProviderFactory
+                  .provideBrowseListScreenFeatureProvider()
               },
             ),
           ),
@@ -2004,6 +2127,152 @@ interface GalroTroApplicationGraph {
               app.mainDispatcher,
               app.ioDispatcher,
             ),
+          )
+        }
+      }
+
+      /** The trackers of the home feed and the browse list, each over the app's action tracker. */
+      private fun browseActions() = galroTroApplicationGraphImpl.provideAnalyticsActionTrackerImplProvider()
+
+      private fun browseSectionShownTracker() = BrowseSectionShownTracker(
+        OnListShowActionEffectService(browseActions()),
+        OnExperimentParticipateActionEffectService(browseActions()),
+      )
+
+      private fun browseFilterTracker() = BrowseFilterTracker(
+        OnBrowseFilterShowActionEffectService(browseActions()),
+        OnBrowseFilterApplyActionEffectService(browseActions()),
+        OnBrowseFilterClearActionEffectService(browseActions()),
+      )
+
+      private fun browseTrackToggleTracker() = BrowseTrackToggleTracker(
+        OnUserEventTrackActionEffectService(browseActions()),
+        OnUserEventUntrackActionEffectService(browseActions()),
+        OnUserPerformerTrackActionEffectService(browseActions()),
+        OnUserPerformerUntrackActionEffectService(browseActions()),
+      )
+
+      private fun browseLocationEffects() = BrowseLocationEffects(
+        galroTroApplicationGraphImpl.provideBrowseCityLocationRepositoryProvider.value,
+      )
+
+      private fun browseDateFilterEffects() = BrowseDateFilterEffects(
+        galroTroApplicationGraphImpl.provideBrowseDateFilterRepositoryProvider.value,
+      )
+
+      /**
+       * The home feed: its presentation runs on the app's dispatchers over the browse repository,
+       * the tracking service and the app's notification hub, incentive program, promo-code toast
+       * and pricing state; the effects the fragment provides are bound through the helper.
+       */
+      override fun provideBrowseDagger_BrowseScreen_FeatureComponent(): BrowseDagger_BrowseScreen_FeatureComponent {
+        val app = galroTroApplicationGraphImpl
+        val container = app.legacySingletonBridgeModuleInstance.container
+        val tracking = app.trackingServiceProvider.value
+        val helper = DefaultProvidedEffectsHelper(BrowseProvidedEffects::class.java, container.crashReporter, container.logger)
+        val presentation = BrowsePresentation(
+          BrowseEffects(
+            app.provideBrowseRepositoryProvider.value,
+            app.provideBrowseFeedCacheProvider.value,
+            browseLocationEffects(),
+            browseDateFilterEffects(),
+            app.provideObserveAuthUserUpdatesLogicProvider(),
+            tracking,
+            tracking,
+            tracking,
+            tracking,
+            tracking,
+            tracking,
+            tracking,
+            tracking,
+            app.iterableNotificationHubRepositoryProvider.value as NotificationHubRepository,
+            app.sharedPreferencesNotificationHubReceiptStoreProvider.value,
+            app.incentiveProgramRepositoryImplProvider.value as IncentiveProgramRepository,
+            app.providePromoCodeToastVisibilityRepositoryProvider.value as PromoCodeToastVisibilityRepository,
+            container.pricingPreferenceRepository,
+            container.reviewPromptRequester,
+            helper,
+          ),
+          BrowseTrackerEffects(
+            OnEventClickActionEffectService(browseActions()),
+            OnListViewClickActionEffectService(browseActions()),
+            browseSectionShownTracker(),
+            browseFilterTracker(),
+            OnPerformerClickActionEffectService(browseActions()),
+            BrowseVenueClickTracker(OnVenueClickActionEffectService(browseActions())),
+            OnUserPromptShowActionEffectService(browseActions()),
+            OnPromotionShowActionEffectService(browseActions()),
+            OnUserPromptAcceptActionEffectService(browseActions()),
+            OnPromotionClickActionEffectService(browseActions()),
+            browseTrackToggleTracker(),
+            OnUserNotificationNagShowActionEffectService(browseActions()),
+            OnUserNotificationNagDismissActionEffectService(browseActions()),
+            OnUserNotificationNagAcceptActionEffectService(browseActions()),
+          ),
+          BrowseLocationPermissionEffects(
+            app.onboardingRepositoryProvider.value,
+            app.provideLocationPermissionPromptPersistenceProvider.value as LocationPermissionPromptPersistence,
+            app.provideIsLocationPermissionGrantedLogicProvider.value as IsLocationPermissionGrantedLogic,
+            app.provideGetCurrentLocationLogicProvider.value as GetCurrentLocationLogic,
+            app.ioDispatcher,
+          ),
+          BrowseNotificationPermissionEffects(
+            app.onboardingRepositoryProvider.value,
+            app.provideNotificationPermissionPromptPersistenceProvider.value as NotificationPermissionPromptPersistence,
+            app.provideShouldShowNotificationPermissionPromptLogicProvider.value as ShouldShowNotificationPermissionPromptLogic,
+            app.ioDispatcher,
+          ),
+          BrowseViewReducer.Impl(app.priceDisplayHelper, GetDisplayPriceLogic.Impl(container.pricingPreferenceRepository)),
+          IncentiveProgramAnalytics(),
+        )
+        return object : BrowseDagger_BrowseScreen_FeatureComponent {
+          override val dependencies = PresentationDependencies<OolongRuntimeHelper<BrowseMessage, BrowseModel, BrowseProps, Parcelable>, BrowseProvidedEffects>(
+            OolongRuntimeHelper(presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
+            helper,
+          )
+        }
+      }
+
+      /** A browse list (a tag, category or deep-linked list), over the same state as the home feed. */
+      override fun provideBrowseDagger_BrowseListScreen_FeatureComponent(): BrowseDagger_BrowseListScreen_FeatureComponent {
+        val app = galroTroApplicationGraphImpl
+        val container = app.legacySingletonBridgeModuleInstance.container
+        val tracking = app.trackingServiceProvider.value
+        val helper = DefaultProvidedEffectsHelper(BrowseListProvidedEffects::class.java, container.crashReporter, container.logger)
+        val presentation = BrowseListPresentation(
+          BrowseListEffects(
+            app.provideBrowseRepositoryProvider.value,
+            browseLocationEffects(),
+            browseDateFilterEffects(),
+            app.provideObserveAuthUserUpdatesLogicProvider(),
+            tracking,
+            tracking,
+            tracking,
+            tracking,
+            tracking,
+            tracking,
+            tracking,
+            tracking,
+            container.pricingPreferenceRepository,
+            container.reviewPromptRequester,
+            helper,
+          ),
+          BrowseListBannerEffects(app.provideBrowseBannerDismissalPersistenceProvider.value, app.ioDispatcher),
+          BrowseListTrackerEffects(
+            OnEventClickActionEffectService(browseActions()),
+            OnListViewClickActionEffectService(browseActions()),
+            OnPerformerClickActionEffectService(browseActions()),
+            browseSectionShownTracker(),
+            browseFilterTracker(),
+            browseTrackToggleTracker(),
+            BrowseVenueClickTracker(OnVenueClickActionEffectService(browseActions())),
+          ),
+          BrowseListViewReducer.Impl(app.priceDisplayHelper, GetDisplayPriceLogic.Impl(container.pricingPreferenceRepository)),
+        )
+        return object : BrowseDagger_BrowseListScreen_FeatureComponent {
+          override val dependencies = PresentationDependencies<OolongRuntimeHelper<BrowseListMessage, BrowseListModel, BrowseListProps, Parcelable>, BrowseListProvidedEffects>(
+            OolongRuntimeHelper(presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
+            helper,
           )
         }
       }

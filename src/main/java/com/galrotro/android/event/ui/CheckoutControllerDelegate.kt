@@ -3,13 +3,12 @@ package com.galrotro.android.event.ui
 import com.galrotro.android.dagger.view.fragment.HybridDI
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
 
 public class CheckoutControllerDelegate<T, V>() : ReadOnlyProperty<Any?, Any?> {
     override fun getValue(thisRef: Any?, property: KProperty<*>): V {
         // Both casts run on every read. A receiver that is not a HybridDI throws
         // ClassCastException.
-        return (`DayOfWeek$$ExternalSyntheticOutline0`.`m$1`(thisRef as HybridDI, property) as MapboxUiEventFragment.LegacyDependencies).checkoutController as V
+        return ((thisRef as HybridDI<*, *>).legacyScopedDependencies as MapboxUiEventFragment.LegacyDependencies).checkoutController as V
     }
 
 }

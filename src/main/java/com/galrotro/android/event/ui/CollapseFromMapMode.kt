@@ -20,7 +20,7 @@ internal suspend fun collapseFromMapMode(
     listState.scrollToItem(0, 0)
 
     // update the anchor to collapsed
-    moveToAnchor(ListingsSheetAnchor.COLLAPSED, ListingsSheetAnchorTrigger.MAP_MODE_BUTTON)
+    moveToAnchor(ListingsSheetAnchor.COLLAPSED, ListingsSheetAnchorTrigger.MAP_MODE_BUTTON_TOGGLE)
 
     // reset the action
     updateToCollapsed.value = false

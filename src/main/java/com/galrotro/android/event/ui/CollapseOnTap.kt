@@ -16,5 +16,5 @@ internal suspend fun AwaitPointerEventScope.collapseOnTap(
     val up = waitForUpOrCancellation(PointerEventPass.Main) ?: return
     // Consuming the up stops other handlers from also treating it as a tap.
     up.consume()
-    moveToAnchor(ListingsSheetAnchor.COLLAPSED, ListingsSheetAnchorTrigger.TITLE_TAP)
+    moveToAnchor(ListingsSheetAnchor.COLLAPSED, ListingsSheetAnchorTrigger.OMNIBOX_TITLE_TAP)
 }

@@ -3,11 +3,10 @@ package com.galrotro.android.event.ui
 import com.galrotro.android.dagger.view.fragment.HybridDI
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
 
 class ConfigurationMapperDelegate<T, V> : ReadOnlyProperty<T, V> {
     override fun getValue(thisRef: T, property: KProperty<*>): V {
-        val dependencies = `DayOfWeek$$ExternalSyntheticOutline0`.`m$1`(thisRef as HybridDI, property)
+        val dependencies = (thisRef as HybridDI<*, *>).legacyScopedDependencies
             as MapboxUiEventFragment.LegacyDependencies
         // V is erased at runtime, so a mismatched property type fails only where the value is
         // later used.

@@ -14,7 +14,7 @@ internal class FilterCloseTracker(
         fragment.eventAnalytics.actionTracker.track(
             TsmEventSortAndFilterModalClose(
                 event.id,
-                event.isGeneralAdmission(),
+                event.isGeneralAdmission,
                 event.map != null ))
     }
 }

@@ -3,13 +3,12 @@ package com.galrotro.android.event.ui
 import com.galrotro.android.dagger.view.fragment.HybridDI
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
 
 public class MapDataDebugControllerDelegate<T, V>() : ReadOnlyProperty<Any?, Any?> {
     override fun getValue(thisRef: Any?, property: KProperty<*>): V {
         // This is an unchecked cast to V. A wrong declared type is not caught here but where the
         // value is used.
-        return (`DayOfWeek$$ExternalSyntheticOutline0`.`m$1`(thisRef as HybridDI, property) as MapboxUiEventFragment.LegacyDependencies).mapDataDebugController as V
+        return ((thisRef as HybridDI<*, *>).legacyScopedDependencies as MapboxUiEventFragment.LegacyDependencies).mapDataDebugController as V
     }
 
 }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class MapGeometryCollector(
     private val fragment: MapboxUiEventFragment
-): FlowCollector<MapGeometryResponse> {
+): FlowCollector<MapGeometryResponse?> {
     /**
      * Each emitted geometry replaces the fragment's previous value outright.
      */
-    override suspend fun emit(value: MapGeometryResponse) {
+    override suspend fun emit(value: MapGeometryResponse?) {
         fragment.mapGeometry = value
     }
 }

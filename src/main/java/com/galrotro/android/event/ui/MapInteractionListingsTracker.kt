@@ -32,6 +32,8 @@ internal class MapInteractionListingsTracker(
                     }
 
                     MapInteraction.UNSELECT -> trackUnselected()
+
+                    MapInteraction.GESTURE, MapInteraction.TAP_DESELECT -> Unit
                 }
             }
         }

@@ -449,13 +449,13 @@ class MapboxUiEventFragment(
      */
     override val arch2ScopedDependencies: Dependencies by featureDependencies(provider)
 
-    private val mapGestureState = EventMapGestureState()
+    internal val mapGestureState = EventMapGestureState()
 
     /**
      * Built on first use around the fragment's own mapGestureState, so the tracker and the
      * fragment share one gesture state.
      */
-    private val parkingMapGestureTracker by lazy {
+    internal val parkingMapGestureTracker by lazy {
         ParkingMapGestureTracker(
             // True while a map marker is selected
             { mapState.selectedMarkerListings.value?.selection != MapSelection.None },
@@ -477,7 +477,7 @@ class MapboxUiEventFragment(
     internal val configuration by lazy { configurationMapper.map(Intent().putExtras(requireArguments())) }
 
     // Survives process death through the saved instance state
-    private val pageViewIdentifier: PageViewId by uniquePageViewIdentifier()
+    internal val pageViewIdentifier: PageViewId by uniquePageViewIdentifier()
 
     // Resolved from the arch2 dependency graph
     internal val analytics: ActionTracker by arch2Scope { analytics }
@@ -486,50 +486,50 @@ class MapboxUiEventFragment(
      */
     internal val eventAnalytics by lazy { EventAnalyticsImpl(analytics, listingFiltersController, visibleListingCounts) }
     internal val crashReporter: CrashReporter by arch2Scope { crashReporter }
-    private val eventListingsRepositoryLegacyAdapter: EventListingsRepositoryLegacyAdapter
+    internal val eventListingsRepositoryLegacyAdapter: EventListingsRepositoryLegacyAdapter
         by arch2Scope { eventListingsRepositoryLegacyAdapter }
     internal val navigator: Navigator by arch2Scope { navigator }
-    private val mainDispatcher: MainDispatcher by arch2Scope { mainDispatcher }
-    private val computationDispatcher: ParallelComputationDispatcher by arch2Scope { computationDispatcher }
-    private val markersDispatcher: NoParallelismComputationDispatcher by arch2Scope { markersDispatcher }
-    private val priceDisplayHelper: PriceDisplayHelper by arch2Scope { priceDisplayHelper }
+    internal val mainDispatcher: MainDispatcher by arch2Scope { mainDispatcher }
+    internal val computationDispatcher: ParallelComputationDispatcher by arch2Scope { computationDispatcher }
+    internal val markersDispatcher: NoParallelismComputationDispatcher by arch2Scope { markersDispatcher }
+    internal val priceDisplayHelper: PriceDisplayHelper by arch2Scope { priceDisplayHelper }
     private val getExperimentAssignment: GetExperimentAssignmentLogic by arch2Scope { getExperimentAssignment }
     private val determineMarketIntelBadgesLogic: DetermineMarketIntelBadgesLogic
         by arch2Scope { determineMarketIntelBadgesLogic }
 
     // Resolved from the legacy dependency graph
-    private val accessCodeProvider: AccessCodeProvider by legacyScope { accessCodeProvider }
+    internal val accessCodeProvider: AccessCodeProvider by legacyScope { accessCodeProvider }
     internal val checkoutController: CheckoutController by legacyScope { checkoutController }
     private val composeListingFiltersControllerDependencies: ComposeListingFiltersController.Dependencies
         by legacyScope { composeListingFiltersControllerDependencies }
-    private val configurationMapper: ConfigurationMapper by legacyScope { configurationMapper }
+    internal val configurationMapper: ConfigurationMapper by legacyScope { configurationMapper }
     private val customTabsController: CustomTabsController by legacyScope { customTabsController }
-    private val eventActivityDeeplinkAccessCodeHelper: EventActivityDeeplinkAccessCodeHelper
+    internal val eventActivityDeeplinkAccessCodeHelper: EventActivityDeeplinkAccessCodeHelper
         by legacyScope { eventActivityDeeplinkAccessCodeHelper }
     internal val eventExtraHandler: EventExtraHandler by legacyScope { eventExtraHandler }
-    private val infoWindowHandler: EventInfoWindowHandler by legacyScope { infoWindowHandler }
-    private val iso8601Formatter: Iso8601Formatter by legacyScope { iso8601Formatter }
-    private val listingFiltersAnalytics: ListingFiltersAnalytics by legacyScope { listingFiltersAnalytics }
+    internal val infoWindowHandler: EventInfoWindowHandler by legacyScope { infoWindowHandler }
+    internal val iso8601Formatter: Iso8601Formatter by legacyScope { iso8601Formatter }
+    internal val listingFiltersAnalytics: ListingFiltersAnalytics by legacyScope { listingFiltersAnalytics }
     internal val listingFiltersController: ListingFiltersController by legacyScope { listingFiltersController }
-    private val visibleListingCounts: VisibleListingCounts by legacyScope { visibleListingCounts }
+    internal val visibleListingCounts: VisibleListingCounts by legacyScope { visibleListingCounts }
     private val listingSortOptions: ListingSortOptions by legacyScope { listingSortOptions }
-    private val listingsPackagesController: ListingsPackagesController by legacyScope { listingsPackagesController }
+    internal val listingsPackagesController: ListingsPackagesController by legacyScope { listingsPackagesController }
     internal val mapDataController: MapDataController by legacyScope { mapDataController }
-    private val mapDataDebugController: MapDataDebugController by legacyScope { mapDataDebugController }
+    internal val mapDataDebugController: MapDataDebugController by legacyScope { mapDataDebugController }
     internal val navigation: Navigation by legacyScope { navigation }
     private val presaleAccessCodeDependencies: ComposeAccessCodeController.Dependencies
         by legacyScope { presaleAccessCodeDependencies }
     private val priceGraphController: PriceGraphController by legacyScope { priceGraphController }
-    private val promotionsInteractor: EventPromotionsInteractor by legacyScope { promotionsInteractor }
+    internal val promotionsInteractor: EventPromotionsInteractor by legacyScope { promotionsInteractor }
     private val rxSchedulerFactory2: RxSchedulerFactory2 by legacyScope { rxSchedulerFactory2 }
-    private val trackingHandler: TrackingHandler by legacyScope { trackingHandler }
+    internal val trackingHandler: TrackingHandler by legacyScope { trackingHandler }
     private val unavailableListingsRepository: UnavailableListingsRepository
         by legacyScope { unavailableListingsRepository }
     internal val getListingDisplayPriceForEvent: GetListingDisplayPriceForEventLogic
         by legacyScope { getListingDisplayPriceForEvent }
     private val getDefaultPricingOptionLogic: GetDefaultPricingOptionLogic
         by legacyScope { getDefaultPricingOptionLogic }
-    private val isVerifiedByGalroTroEnabled: IsVerifiedByGalroTroEnabled
+    internal val isVerifiedByGalroTroEnabled: IsVerifiedByGalroTroEnabled
         by legacyScope { isVerifiedByGalroTroEnabled }
     /**
      * Public so that code outside the fragment can read the event currency.
@@ -539,32 +539,32 @@ class MapboxUiEventFragment(
     internal val eventPillController = EventPillController()
 
     // Compose state observed by the event screen
-    private var event: Event? by mutableStateOf(null)
+    internal var event: Event? by mutableStateOf(null)
 
     /**
      * Each property below starts as null or false. A composition that reads one is subscribed to
      * it, and assigning a different value recomposes those readers. The default structural
      * equality policy ignores an assignment equal to the current value.
      */
-    private var eventScreenProps: EventScreenProps? by mutableStateOf(null)
+    internal var eventScreenProps: EventScreenProps? by mutableStateOf(null)
 
-    private var listingsSheetAnchor by mutableStateOf(ListingsSheetAnchor.COLLAPSED)
+    internal var listingsSheetAnchor by mutableStateOf(ListingsSheetAnchor.COLLAPSED)
 
-    private var pillBarProps: EventPillBarProps by mutableStateOf(EventPillBarProps.Loading)
+    internal var pillBarProps: EventPillBarProps by mutableStateOf(EventPillBarProps.Loading)
 
-    private var onShowFeeItemizationClicked: ((Listing) -> Unit)? by mutableStateOf(null)
+    internal var onShowFeeItemizationClicked: ((Listing) -> Unit)? by mutableStateOf(null)
 
-    private var listingsListProps: EventListingsList.Props by mutableStateOf(EventListingsList.Props.Loading.AllListingsLoading)
+    internal var listingsListProps: EventListingsList.Props by mutableStateOf(EventListingsList.Props.Loading.AllListingsLoading)
 
-    private var selectedMarkerListingListProps: EventListingsList.Props by mutableStateOf(EventListingsList.Props.Loading.SelectedMarkerListingsLoading)
+    internal var selectedMarkerListingListProps: EventListingsList.Props by mutableStateOf(EventListingsList.Props.Loading.SelectedMarkerListingsLoading)
 
-    private var listingPriceBreakdownProps: EventListingsList.ListingItemProps? by mutableStateOf(null)
+    internal var listingPriceBreakdownProps: EventListingsList.ListingItemProps? by mutableStateOf(null)
 
     /**
      * Each sheet has its own flag, and nothing in these declarations keeps the flags mutually
      * exclusive, so more than one can be true at once.
      */
-    private var isShowingPriceFilterBottomSheet: Boolean by mutableStateOf(false)
+    internal var isShowingPriceFilterBottomSheet: Boolean by mutableStateOf(false)
 
     private var isShowingPerksFilterBottomSheet: Boolean by mutableStateOf(false)
 
@@ -572,21 +572,21 @@ class MapboxUiEventFragment(
 
     private var isShowingQuantitySelectionBottomSheet: Boolean by mutableStateOf(false)
 
-    private var isShowingSortMethodBottomSheet: Boolean by mutableStateOf(false)
+    internal var isShowingSortMethodBottomSheet: Boolean by mutableStateOf(false)
 
     private var isShowingVerifiedByGalroTroBottomSheet: Boolean by mutableStateOf(false)
 
-    private var isShowingEventInfoLearnMoreBottomSheet: Boolean by mutableStateOf(false)
+    internal var isShowingEventInfoLearnMoreBottomSheet: Boolean by mutableStateOf(false)
 
-    private var packagesBottomSheetType: ComposeVipAndPrimeFiltersBottomSheet.PackagesBottomSheetType? by mutableStateOf(null)
+    internal var packagesBottomSheetType: ComposeVipAndPrimeFiltersBottomSheet.PackagesBottomSheetType? by mutableStateOf(null)
 
     internal var accessCodeBottomSheetUiOrigin: TsmEnumEventAccessCodeModalUiOrigin? by mutableStateOf(null)
 
     internal var shouldShowPresaleListOrAccessCodeModal: Boolean by mutableStateOf(false)
 
-    private var remediationProps: ApiRemediation? by mutableStateOf(null)
+    internal var remediationProps: ApiRemediation? by mutableStateOf(null)
 
-    private var eventFailedToLoadRetry: (() -> Unit)? by mutableStateOf(null)
+    internal var eventFailedToLoadRetry: (() -> Unit)? by mutableStateOf(null)
 
     /**
      * Assigning the same message twice in a row is not a change under structural equality, so a
@@ -596,7 +596,7 @@ class MapboxUiEventFragment(
 
     internal var adaWarningListing: Listing? by mutableStateOf(null)
 
-    private var verifiedByGalroTroTrustSignalProps: VerifiedByGalroTroTrustSignalProps? by mutableStateOf(null)
+    internal var verifiedByGalroTroTrustSignalProps: VerifiedByGalroTroTrustSignalProps? by mutableStateOf(null)
 
     private val accessCodeHelperListener = MapboxUiEventFragmentAccessCodeHelperListener(this)
 
@@ -623,7 +623,7 @@ class MapboxUiEventFragment(
      * Replays the most recent value to each new subscriber. A relay never signals error or
      * completion, so its subscriptions end only when they are disposed.
      */
-    private val listingsRelay: BehaviorRelay<List<Listing>> = BehaviorRelay.create()
+    internal val listingsRelay: BehaviorRelay<List<Listing>> = BehaviorRelay.create()
 
     /**
      * Replays the latest promotions model to each new subscriber and never terminates.
@@ -633,12 +633,12 @@ class MapboxUiEventFragment(
     /**
      * Replays the latest tracking source to each new subscriber and never terminates.
      */
-    private val trackingSource: BehaviorRelay<String> = BehaviorRelay.create()
+    internal val trackingSource: BehaviorRelay<String> = BehaviorRelay.create()
 
     /**
      * Replays the latest price to each new subscriber and never terminates.
      */
-    private val lastPriceRelay: BehaviorRelay<Int> = BehaviorRelay.create()
+    internal val lastPriceRelay: BehaviorRelay<Int> = BehaviorRelay.create()
 
     private val verticalListingsListListener: VerticalListingsListener = VerticalListingsListener(this)
 

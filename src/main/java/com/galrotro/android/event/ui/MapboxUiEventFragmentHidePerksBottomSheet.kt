@@ -36,8 +36,8 @@ private suspend fun MapboxUiEventFragment.hidePerksBottomSheetPill() {
 
             eventAnalytics.onCollectionCollapsed(
                 event = event,
-                pillData = it,
-                filterDrawerVisible = fragmentState.isShowingFilters
+                pill = it,
+                fromFiltersMenu = fragmentState.isShowingFilters
             )
         }
     }

@@ -45,8 +45,8 @@ private suspend fun MapboxUiEventFragment.hidePriceBottomSheetPill() {
 
             eventAnalytics.onCollectionCollapsed(
                 event = event,
-                pillData = box,
-                filterDrawerVisible = fragmentState.isShowingFilters
+                pill = box,
+                fromFiltersMenu = fragmentState.isShowingFilters
             )
         }
 }

@@ -3,6 +3,10 @@ package com.galrotro.android.event.ui
 import com.galrotro.android.event.ui.listing.filters.ComposePriceFilterController
 
 /**
- * Overrides no listener members, so the interface's defaults apply.
+ * Closes the price filter sheet when the listings are shown, as the fragment's own listener does.
  */
-internal class MapboxUiEventFragmentPriceFilterListener(val fragment: MapboxUiEventFragment) : ComposePriceFilterController.Listener
+internal class MapboxUiEventFragmentPriceFilterListener(val fragment: MapboxUiEventFragment) : ComposePriceFilterController.Listener {
+    override fun onViewListings() {
+        fragment.isShowingPriceFilterBottomSheet = false
+    }
+}

@@ -14,7 +14,7 @@ internal suspend fun MapboxUiEventFragment.setupDisposables17() {
     analytics.actionTracker.track(
         TsmEventMapPanFirst(
             event.id,
-            mapConfig.id,
+            mapConfig!!.id,
         ),
     )
 }

@@ -8,7 +8,7 @@ internal suspend fun MapboxUiEventFragment.setupDisposables18() {
     val zoomGesture = mapGestureState.zoomGestures.first()
     eventAnalytics.onMapZoomedFirst(
         mapDataController.event().toObservable().asFlow().first(),
-        mapDataController.mapConfig().first(),
+        mapDataController.mapConfig().first()!!,
         zoomGesture,
     )
 }

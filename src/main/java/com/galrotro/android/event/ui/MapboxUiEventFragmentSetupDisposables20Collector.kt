@@ -9,7 +9,7 @@ internal class MapboxUiEventFragmentSetupDisposables20Collector(
     override suspend fun emit(value: CurrentMinMaxPrice) {
         // Replaces only price; every other fragmentState field keeps its current value.
         fragment.fragmentState = fragment.fragmentState.copy(
-            price = value,
+            lastPriceRange = value,
         )
     }
 }

@@ -19,7 +19,7 @@ internal fun minimizeOnFirstZoom(
                 // Set before moving, so later zooms never minimize again while this state
                 // persists.
                 hasMinimizedOnFirstZoom.value = true
-                moveToAnchor(ListingsSheetAnchor.MINIMIZED, ListingsSheetAnchorTrigger.ZOOM)
+                moveToAnchor(ListingsSheetAnchor.MINIMIZED, ListingsSheetAnchorTrigger.MAP_ZOOM_DETECTED)
             }
         }
     }

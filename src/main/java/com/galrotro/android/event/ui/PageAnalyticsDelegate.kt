@@ -5,7 +5,6 @@ import com.galrotro.android.tracker.PageName
 import com.galrotro.android.tracker.withPageIdentifiers
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
 
 public class PageAnalyticsDelegate<T, V>(
     private val fragment: MapboxUiEventFragment,
@@ -16,8 +15,8 @@ public class PageAnalyticsDelegate<T, V>(
      * fragment's current page view identifier and EVENT.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): V {
-        val deps = `DayOfWeek$$ExternalSyntheticOutline0`.m(thisRef as HybridDI, property) as MapboxUiEventFragment.Dependencies
+        val deps = (thisRef as HybridDI<*, *>).arch2ScopedDependencies as MapboxUiEventFragment.Dependencies
         val analytics = deps.analytics
-        return analytics.withPageIdentifiers(fragment.pageViewIdentifier, PageName.EVENT) as V
+        return analytics.withPageIdentifiers(fragment.pageViewIdentifier.value, PageName.EVENT) as V
     }
 }

@@ -11,6 +11,6 @@ internal class PricingOptionCollector(
     override suspend fun emit(value: PricingOption) {
         // The option itself is ignored; a fresh millisecond timestamp marks that price markers
         // need updating.
-        fragment.mapState.updatePriceMarkerEvents.value = Instant.now().toEpochMilli()
+        fragment.mapState.updatePriceMarkerEvents.value = Instant.now()
     }
 }

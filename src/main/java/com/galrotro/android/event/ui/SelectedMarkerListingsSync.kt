@@ -8,7 +8,7 @@ internal class SelectedMarkerListingsSync(
 
     suspend fun run() {
         fragment.mapState.selectedMarkerListings.collect {
-            val selectedListings = it.listings
+            val selectedListings = it?.listings
             // Marker state is changed only on the fragment's main dispatcher.
             withContext(fragment.mainDispatcher) {
                 fragment.mapState.apply {
@@ -19,7 +19,7 @@ internal class SelectedMarkerListingsSync(
                         return@withContext
                     }
 
-                    val hasNoSelectedListing = selectedMarkerListings.value.listings == null
+                    val hasNoSelectedListing = selectedMarkerListings.value?.listings == null
                     val hasNoSelectableListing = selectedListings == null
 
                     // Otherwise the selection is also cleared when the current state value holds

@@ -11,6 +11,6 @@ private class TrackingSourceCollector<T>(
    */
   override suspend fun emit(value: T) {
     // hook into existing RxJava subject value stream
-    fragment.trackingSource.accept(value as Boolean)
+    fragment.trackingSource.accept(value as String)
   }
 }

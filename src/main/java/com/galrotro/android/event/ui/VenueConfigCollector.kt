@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class VenueConfigCollector constructor(
     private val fragment: MapboxUiEventFragment
-) : FlowCollector<VenueConfig> {
+) : FlowCollector<VenueConfig?> {
     /**
      * Each emitted config replaces the stored one, so only the latest is kept.
      */
-    override suspend fun emit(value: VenueConfig): Unit = with(fragment) {
+    override suspend fun emit(value: VenueConfig?): Unit = with(fragment) {
         venueConfig = value
 
     }

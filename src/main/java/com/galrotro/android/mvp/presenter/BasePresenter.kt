@@ -6,6 +6,7 @@ import com.galrotro.android.rx.modular2.base.GalroTroSubscriber2
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.lang.ref.WeakReference
 
@@ -47,6 +48,11 @@ abstract class BasePresenter<V : UIView>(private val viewPublishScheduler: Sched
         disposables.clear()
         stop()
         view?.clear()
+    }
+
+    /** Keeps [disposable] until the next unbind, which disposes it with the rest. */
+    protected fun bind(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     protected fun <T : Any> Observable<T>.bind(subscriber: GalroTroSubscriber2<T>) {

@@ -42,6 +42,6 @@ abstract class ApiReactiveStreamsSubscriber<T, ErrorBodyEB : ApiErrorProvider> :
     }
 
     companion object {
-        private val TAG = ApiReactiveStreamsSubscriber::class.java.simpleName
+        internal val TAG = ApiReactiveStreamsSubscriber::class.java.simpleName
     }
 }

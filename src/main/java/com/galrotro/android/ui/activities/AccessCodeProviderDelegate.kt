@@ -13,5 +13,5 @@ public class AccessCodeProviderDelegate<T, V> : ReadOnlyProperty<T, V> {
         thisRef: T,
         property: KProperty<*>,
     ): V =
-        (resolveLegacyDependencies(thisRef as HybridDI, property) as GAEventActivity.LegacyDependencies).accessCodeProvider as V
+        ((thisRef as HybridDI<*, *>).legacyScopedDependencies as GAEventActivity.LegacyDependencies).accessCodeProvider as V
 }

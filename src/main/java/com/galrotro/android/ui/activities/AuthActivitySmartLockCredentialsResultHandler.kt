@@ -21,7 +21,7 @@ internal class AuthActivitySmartLockCredentialsResultHandler(
 
     when {
       status.isSuccess -> {
-        val credential = requestResult.credential
+        val credential = requestResult.getCredential()
 
         // A prefilled email that differs from the credential id blocks the automatic login. The
         // comparison is case-sensitive. With no prefilled email, the credential is always used.

@@ -14,5 +14,5 @@ public class EventListingsRepositoryLegacyAdapterDelegate<T, V> : ReadOnlyProper
         thisRef: T,
         property: KProperty<*>,
     ): V =
-        (resolveArch2Dependencies(thisRef as HybridDI, property) as GAEventActivity.Dependencies).eventListingsRepositoryLegacyAdapter as V
+        ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as GAEventActivity.Dependencies).eventListingsRepositoryLegacyAdapter as V
 }

@@ -159,11 +159,11 @@ class GAEventActivity :
 
     private val provisioning: FeatureScopeProvisioning by arch2Scope()
 
-    private val eventListingsRepositoryLegacyAdapter: EventListingsRepositoryLegacyAdapter by arch2Scope()
+    internal val eventListingsRepositoryLegacyAdapter: EventListingsRepositoryLegacyAdapter by arch2Scope()
 
     private val accessCodeProvider: AccessCodeProvider by legacyScope()
 
-    private val checkoutController: CheckoutController by legacyScope()
+    internal val checkoutController: CheckoutController by legacyScope()
 
     private val customTabsController: CustomTabsController by legacyScope()
 
@@ -171,39 +171,39 @@ class GAEventActivity :
 
     private val eventPromotionsInteractor: EventPromotionsInteractor by legacyScope()
 
-    private val eventPromotionsTracker: EventPromotionsTracker by legacyScope()
+    internal val eventPromotionsTracker: EventPromotionsTracker by legacyScope()
 
-    private val filtersAnalytics: GaListingFiltersAnalytics by legacyScope()
+    internal val filtersAnalytics: GaListingFiltersAnalytics by legacyScope()
 
     private val gaEventExtraHandler: EventExtraHandler by legacyScope()
 
-    private val gaListingsDataController: GaListingsDataController by legacyScope()
+    internal val gaListingsDataController: GaListingsDataController by legacyScope()
 
     private val iso8601Formatter: Iso8601Formatter by legacyScope()
 
-    private val listingFiltersController: ListingFiltersController by legacyScope()
+    internal val listingFiltersController: ListingFiltersController by legacyScope()
 
     private val listingFiltersViewDependencies: GAListingFiltersView.Dependencies by legacyScope()
 
     private val listingsPackagesController: ListingsPackagesController by legacyScope()
 
-    private val resourcesHelper: ResourcesHelper by legacyScope()
+    internal val resourcesHelper: ResourcesHelper by legacyScope()
 
     internal val trackingHandler: TrackingHandler by legacyScope()
 
-    private val unavailableListingsRepository: UnavailableListingsRepository by legacyScope()
+    internal val unavailableListingsRepository: UnavailableListingsRepository by legacyScope()
 
     private val getListingDisplayPriceForEvent: GetListingDisplayPriceForEventLogic by legacyScope()
 
-    private val priceDisplayHelper: PriceDisplayHelper by legacyScope()
+    internal val priceDisplayHelper: PriceDisplayHelper by legacyScope()
 
     private val getDefaultPricingOptionLogic: GetDefaultPricingOptionLogic by legacyScope()
 
-    private val currencyHolder: EventCurrencyHolder by legacyScope()
+    internal val currencyHolder: EventCurrencyHolder by legacyScope()
 
     //endregion
 
-    private val featureHostComponent by FeatureHostActivityHelper.registerFeatureHostScope(this) {
+    internal val featureHostComponent by FeatureHostActivityHelper.registerFeatureHostScope(this) {
         createActivityComponent()
     }
 
@@ -257,40 +257,40 @@ class GAEventActivity :
 
     // endregion
 
-    private lateinit var binding: ActivityGaEventBinding
+    internal lateinit var binding: ActivityGaEventBinding
 
     /**
      * Inflated on first use and hosted inside the Compose AndroidView in setContentView.
      */
-    private val contentBinding: ViewGaEventContentBinding by lazy { ViewGaEventContentBinding.inflate(layoutInflater) }
+    internal val contentBinding: ViewGaEventContentBinding by lazy { ViewGaEventContentBinding.inflate(layoutInflater) }
 
-    private lateinit var event: Event
+    internal lateinit var event: Event
 
     private var creationState: CreationState? = null
 
     private var deepLinkAppliedCode: AppliedCode? = null
 
-    private var disambiguatePrimaryAndSecondary: Boolean = false
+    internal var disambiguatePrimaryAndSecondary: Boolean = false
 
-    private var isPrimaryOnly: Boolean? = null
+    internal var isPrimaryOnly: Boolean? = null
 
     /**
      * This is false when the intent has no data or no sell-mode parameter. It is read from the
      * intent only once.
      */
-    private val isSellerMode by lazy {
+    internal val isSellerMode by lazy {
         intent.data?.getBooleanQueryParameter(
             "seller_mode",
             false
         ) ?: false
     }
 
-    private var listingsResponse: ListingsResponse? = null
+    internal var listingsResponse: ListingsResponse? = null
 
     /**
      * The currently-selected quantity
      */
-    private var quantity: Long = 0
+    internal var quantity: Long = 0
 
     /**
      * Whether the user is tracking this event
@@ -306,15 +306,15 @@ class GAEventActivity :
 
     val updateQuantity = BehaviorRelay.create<Long>()
 
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    internal var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    private lateinit var noTicketsStateViewProvider: GaNoTicketsStateViewProvider
+    internal lateinit var noTicketsStateViewProvider: GaNoTicketsStateViewProvider
 
     var listings = emptyList<Listing>()
 
     var adaWarningListing: Listing? by mutableStateOf(null)
 
-    private var headerScrollProgress: Float = 0f
+    internal var headerScrollProgress: Float = 0f
 
     var props by mutableStateOf(
         GeneralAdmissionComposables.Props(
@@ -330,7 +330,7 @@ class GAEventActivity :
      * Progress above 0.5 switches to the light status bar appearance, so the icons turn dark.
      * Example: 0.6 gives light, 0.5 does not.
      */
-    private fun applyHeaderStatusBarAppearance() {
+    internal fun applyHeaderStatusBarAppearance() {
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars =
             headerScrollProgress > 0.5f
     }
@@ -725,7 +725,7 @@ class GAEventActivity :
     /**
      * Does nothing until the first listings response has arrived.
      */
-    private fun openEventInfoWindow() {
+    internal fun openEventInfoWindow() {
         listingsResponse ?: return
 
         navigator.navigate(
@@ -1167,7 +1167,7 @@ class GAEventActivity :
      * with no text in single bundle mode. With no code and some packages, the access-code seatbar
      * is just hidden.
      */
-    private fun processAccessCodeResponse() {
+    internal fun processAccessCodeResponse() {
         if (state.lastAccessCode.isNotNullOrEmpty() && state.showAccessCodeSnackbar) {
             state.lastAccessCode?.let {
                 if (state.hasAccessCodeError) {
@@ -1384,7 +1384,7 @@ class GAEventActivity :
      * lowest-price header, row 0, all-prices header, rows 1 and 2. No listings give only the
      * headers plus FilteredEmpty.
      */
-    private fun updateListingController() {
+    internal fun updateListingController() {
         val listings = this.listings
         val quantity = this.quantity
         val pricingOption = getDefaultPricingOptionLogic(event, isSellerMode)

@@ -1,9 +1,10 @@
 package com.galrotro.android.ui.activities
 
 import com.galrotro.android.event.analytics.toTsmEnumEventListingInventoryType
+import com.galrotro.android.legacy.checkout.ListingsCheckoutControllerImpl
 import com.galrotro.domain.common.model.event.ListingSortMethod
 import com.galrotro.domain.common.model.listings.Listing
-import com.galrotro.domain.common.model.listings.SeatViews
+import com.galrotro.domain.common.model.listings.SeatViews.Companion.highestAvailable
 import com.galrotro.domain.common.model.pricing.PricingOption
 import com.galrotro.java.tracker.TsmEventListingClick
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
@@ -39,7 +40,7 @@ class GAEventActivityFunction1 private constructor(
                 // is not used afterwards.
                 p1 as ListingSortMethod
 
-                activity.checkoutController.startCheckout(
+                (activity.checkoutController as ListingsCheckoutControllerImpl).startCheckout(
                     null,
                     activity,
                     listing,
@@ -55,12 +56,12 @@ class GAEventActivityFunction1 private constructor(
 
                 activity.analytics.track(TsmEventListingClick(
                     (when (p1 as PricingOption?) {
-                        PricingOption.ALL -> listing.pricing.displayAllInPrice
+                        PricingOption.AIP -> listing.pricing.displayAllInPrice
                         else -> listing.pricing.displayBasePrice
                     }).toLong(),
                     activity.event.id,
                     activity.disambiguatePrimaryAndSecondary,
-                    SeatViews.highestAvailable(listing.seatViews)
+                    listing.seatViews.highestAvailable()
                         .isNotNullOrEmpty(),
                     listing.brokerNotes.isNotNullOrEmpty() || listing.galroTroAddedNotes.isNotNullOrEmpty(),
                     listing.priceType?.packagePriceType.toTsmEnumEventListingInventoryType(),

@@ -14,7 +14,7 @@ internal class GAEventListingClickHandler(
     signature: String,
     v: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, v),
-    Function1<Listing, Unit> {
+    Function1<Listing, Any?> {
     override fun invoke(listing: Listing) {
         val activity = this.receiver as GAEventActivity
         // Wheelchair-accessible listings skip handleListingClick here. An ADA prompt is tracked

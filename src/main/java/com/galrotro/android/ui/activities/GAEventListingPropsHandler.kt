@@ -9,15 +9,15 @@ internal class GAEventListingPropsHandler(arity: Int,
                                           name: String,
                                           signature: String,
                                           v: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, v),
-    Function1<Listing, Unit> {
+    Function1<Listing, Any?> {
     override fun invoke(listing: Listing) {
         val activity = this.receiver as GAEventActivity
         // copy keeps every other prop. Currency code and the Canadian-user flag are read again on
         // each listing change, not cached.
         activity.props = activity.props.copy(
-            listing = listing,
+            visibleCostItemization = listing,
             currencyCode = activity.currencyHolder.current(),
-            isCanadianUser = activity.priceDisplayHelper.isCanadianUser
+            qualifyCurrencySymbols = activity.priceDisplayHelper.isCanadianUser()
         )
     }
 }

@@ -11,7 +11,7 @@ internal class GAEventPricingOptionChangeHandler(arity: Int,
                                                  name: String,
                                                  signature: String,
                                                  v: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, v),
-    Function1<PricingOption, Unit> {
+    Function1<PricingOption, Any?> {
     /**
      * There is no check against the current option. Every call notifies the view model and
      * refreshes the listing controller, which may run before the launched update finishes.

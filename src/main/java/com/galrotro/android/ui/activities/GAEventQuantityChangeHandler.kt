@@ -11,7 +11,7 @@ internal class GAEventQuantityChangeHandler(
     name: String,
     signature: String,
     v: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, v), Function1<Long, Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, v), Function1<Long, Any?> {
     override fun invoke(quantity: Long) {
         val activity = this.receiver as GAEventActivity
 

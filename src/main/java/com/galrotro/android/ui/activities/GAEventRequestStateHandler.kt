@@ -9,13 +9,13 @@ internal class GAEventRequestStateHandler(arity: Int,
                                           name: String,
                                           signature: String,
                                           v: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, v),
-    Function1<RequestState, Unit> {
+    Function1<RequestState, Any?> {
     override fun invoke(requestState: RequestState) {
         val activity = this.receiver as GAEventActivity
         // Loading and error views never end up shown together. Each branch hides the other view,
         // and any other state hides both.
         when (requestState) {
-            RequestState.INITIAL_LOAD, RequestState.REFRESH_LOAD -> {
+            RequestState.PENDING, RequestState.IN_FLIGHT -> {
                 // Clearing dismissed and postedHide and removing a pending delayedHide cancels a
                 // hide already in flight, so a quick hide followed by a show still ends visible.
                 val loadingView = activity.contentBinding.loadingView

@@ -117,7 +117,7 @@ class GaEventActivityLambda3(val activity: GAEventActivity, val classId: Byte) :
       11.toByte() -> {
         val eventPromotionView: EventPromotionView = activity.binding.eventPromotionView
         val lifecycle: Lifecycle = activity.lifecycle
-        eventPromotionView.show(p1 as List<EventPromotionViewModel>, lifecycle)
+        eventPromotionView.viewModelRelay.accept(p1 as List<EventPromotionViewModel>)
         Unit
       }
       12.toByte() -> {

@@ -12,5 +12,5 @@ public class GaListingsDataControllerDelegate<T, V> : ReadOnlyProperty<T, V> {
     public override operator fun getValue(
         thisRef: T,
         property: KProperty<*>,
-    ): V = (resolveLegacyDependencies(thisRef as HybridDI, property) as GAEventActivity.LegacyDependencies).gaListingsDataController as V
+    ): V = ((thisRef as HybridDI<*, *>).legacyScopedDependencies as GAEventActivity.LegacyDependencies).gaListingsDataController as V
 }

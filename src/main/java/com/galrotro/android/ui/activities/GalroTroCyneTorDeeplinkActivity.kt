@@ -155,7 +155,7 @@ class GalroTroCyneTorDeeplinkActivity : BaseFragmentActivity<Parcelable, CyneTor
         private const val IS_PUSH_NOTIFICATION_QUERY_PARAM_KEY = "is_push_notification"
         private const val CYNETOR_CONFIG_QUERY_PARAM_KEY = "cynetor_config"
 
-        private val uriMatcher = UriMatcher(MatcherCodes.NO_MATCH.ordinal).apply {
+        internal val uriMatcher = UriMatcher(MatcherCodes.NO_MATCH.ordinal).apply {
             addURI(CYNETOR_URI_AUTHORITY, CYNETOR_URI_PATH_INTERCEPT, MatcherCodes.INTERCEPT.ordinal)
             addURI(CYNETOR_URI_AUTHORITY, "/", MatcherCodes.CONFIG.ordinal)
         }

@@ -12,5 +12,5 @@ public class GetListingDisplayPriceForEventDelegate<T, V> : ReadOnlyProperty<T, 
     public override operator fun getValue(
         thisRef: T,
         property: KProperty<*>,
-    ): V = (resolveLegacyDependencies(thisRef as HybridDI, property) as GAEventActivity.LegacyDependencies).getListingDisplayPriceForEvent as V
+    ): V = ((thisRef as HybridDI<*, *>).legacyScopedDependencies as GAEventActivity.LegacyDependencies).getListingDisplayPriceForEvent as V
 }

@@ -12,5 +12,5 @@ public class Iso8601FormatterDelegate<T, V> : ReadOnlyProperty<T, V> {
     public override operator fun getValue(
         thisRef: T,
         property: KProperty<*>,
-    ): V = (resolveLegacyDependencies(thisRef as HybridDI, property) as GAEventActivity.LegacyDependencies).iso8601Formatter as V
+    ): V = ((thisRef as HybridDI<*, *>).legacyScopedDependencies as GAEventActivity.LegacyDependencies).iso8601Formatter as V
 }

@@ -14,5 +14,5 @@ public class ListingFiltersViewDependenciesDelegate<T, V> : ReadOnlyProperty<T, 
         thisRef: T,
         property: KProperty<*>,
     ): V =
-        (resolveLegacyDependencies(thisRef as HybridDI, property) as GAEventActivity.LegacyDependencies).listingFiltersViewDependencies as V
+        ((thisRef as HybridDI<*, *>).legacyScopedDependencies as GAEventActivity.LegacyDependencies).listingFiltersViewDependencies as V
 }

@@ -12,5 +12,5 @@ public class ListingsPackagesControllerDelegate<T, V> : ReadOnlyProperty<T, V> {
     public override operator fun getValue(
         thisRef: T,
         property: KProperty<*>,
-    ): V = (resolveLegacyDependencies(thisRef as HybridDI, property) as GAEventActivity.LegacyDependencies).listingsPackagesController as V
+    ): V = ((thisRef as HybridDI<*, *>).legacyScopedDependencies as GAEventActivity.LegacyDependencies).listingsPackagesController as V
 }

@@ -17,8 +17,8 @@ import io.reactivex.functions.BiFunction
  * Bundles two stream values into an android.util.Pair, with id choosing the expected types. A
  * value of the wrong type throws ClassCastException. Any id of 7 or more falls to the last branch.
  */
-public class MapboxEventActivityExternalSyntheticLambda0(private final val id: Int) : BiFunction<Any?, Any?, Any?> {
-    override fun apply(t1: Any?, t2: Any?): Any? {
+public class MapboxEventActivityExternalSyntheticLambda0(private final val id: Int) : BiFunction<Any, Any, Any> {
+    override fun apply(t1: Any, t2: Any): Any {
         return when (id) {
             0 -> {
                 Pair(t1 as TrackingError, t2 as Event)

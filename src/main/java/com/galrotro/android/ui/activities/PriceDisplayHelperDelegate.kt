@@ -12,5 +12,5 @@ public class PriceDisplayHelperDelegate<T, V> : ReadOnlyProperty<T, V> {
     public override operator fun getValue(
         thisRef: T,
         property: KProperty<*>,
-    ): V = (resolveLegacyDependencies(thisRef as HybridDI, property) as GAEventActivity.LegacyDependencies).priceDisplayHelper as V
+    ): V = ((thisRef as HybridDI<*, *>).legacyScopedDependencies as GAEventActivity.LegacyDependencies).priceDisplayHelper as V
 }

@@ -40,4 +40,9 @@ class PromotionShownListener(
 
         promotionsTracker.analytics.track(trackingData)
     }
+
+    /**
+     * This listener reports impressions only; the promotion view's click needs no tracking here.
+     */
+    override fun onPromotionClicked() = Unit
 }

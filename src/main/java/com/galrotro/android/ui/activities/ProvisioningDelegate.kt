@@ -12,5 +12,5 @@ public class ProvisioningDelegate<T, V> : ReadOnlyProperty<T, V> {
     public override operator fun getValue(
         thisRef: T,
         property: KProperty<*>,
-    ): V = (resolveArch2Dependencies(thisRef as HybridDI, property) as GAEventActivity.Dependencies).provisioning as V
+    ): V = ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as GAEventActivity.Dependencies).provisioning as V
 }

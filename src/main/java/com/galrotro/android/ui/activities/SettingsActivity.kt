@@ -108,7 +108,7 @@ public class SettingsActivity :
     private var receivedAuthUserId: String? = null
     override val rumViewName: RumViewName = RumViewName.ACCOUNT
 
-    private val featureHostComponent by FeatureHostActivityHelper.registerFeatureHostScope(this) {
+    internal val featureHostComponent by FeatureHostActivityHelper.registerFeatureHostScope(this) {
         createActivityComponent()
     }
 
@@ -138,7 +138,7 @@ public class SettingsActivity :
     // The settings content hands back its card clicks through these props
     private var props by mutableStateOf(SettingsExternalProps(null) { onSettingsCardClicked(it) })
 
-    private var isFirstSetHeaderState = true
+    internal var isFirstSetHeaderState = true
 
     private val authenticatedRedirector = SettingsAuthenticatedRedirector(supportFragmentManager)
 

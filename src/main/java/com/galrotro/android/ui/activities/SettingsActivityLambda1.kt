@@ -13,7 +13,7 @@ internal class SettingsActivityLambda1(private val activity: SettingsActivity, p
         when (classId.toInt()) {
             // ID 0 builds the activity component. Any ID other than 0 or 1 returns the feature
             // dependencies.
-            0 -> return createActivityComponent(activity)
+            0 -> return activity.createActivityComponent()
             1 -> {
                 // The click is tracked before navigating to the auth screen, which is opened with
                 // Settings as its origin.

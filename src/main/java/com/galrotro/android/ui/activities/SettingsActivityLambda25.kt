@@ -4,7 +4,7 @@ import android.transition.TransitionManager
 import android.view.View
 
 import com.galrotro.android.R
-import com.galrotro.android.utilities.AuthUserUtils
+import com.galrotro.android.utilities.isAccountComplete
 import com.galrotro.domain.common.model.user.AuthUser
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 
@@ -54,8 +54,8 @@ internal class SettingsActivityLambda25(private val activity: SettingsActivity,
                     activity.binding.settingsHeaderContainer.user.setUser(authUser)
                     // A last name is shown only together with a first name, never on its own. For
                     // example, first name "Ana" with no last name uses the first-name-only format.
-                    if (isNotNullOrEmpty(authUser.firstName)) {
-                        if (isNotNullOrEmpty(authUser.lastName)) {
+                    if (authUser.firstName.isNotNullOrEmpty()) {
+                        if (authUser.lastName.isNotNullOrEmpty()) {
                             activity.binding.settingsHeaderContainer.userAlias.text =
                                     activity.binding.settingsHeaderContainer.userAlias.context.getString(
                                             R.string.sg_settings_name_first_and_last_fmt,
@@ -76,7 +76,7 @@ internal class SettingsActivityLambda25(private val activity: SettingsActivity,
                             if (!authUser.username.isNullOrEmpty()) "@" + authUser.username else if (authUser.email.length > 0) authUser.email else null
                     // The edit button background shows whether AuthUserUtils considers the account
                     // complete.
-                    if (!AuthUserUtils.isAccountComplete(authUser)) {
+                    if (!authUser.isAccountComplete()) {
                         activity.binding.settingsHeaderContainer.accountEdit.setBackgroundResource(
                                 R.drawable.settings_edit_incomplete)
                     } else {

@@ -14,5 +14,5 @@ public class UnavailableListingsRepositoryDelegate<T, V> : ReadOnlyProperty<T, V
         thisRef: T,
         property: KProperty<*>,
     ): V =
-        (resolveLegacyDependencies(thisRef as HybridDI, property) as GAEventActivity.LegacyDependencies).unavailableListingsRepository as V
+        ((thisRef as HybridDI<*, *>).legacyScopedDependencies as GAEventActivity.LegacyDependencies).unavailableListingsRepository as V
 }

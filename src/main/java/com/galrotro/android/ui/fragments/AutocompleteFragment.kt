@@ -99,16 +99,16 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState>(), SearchVie
 
     private lateinit var autocompleteController: AutocompleteController
     private var cityLocation: CityLocation? = null
-    private var errorSnackBar: Snackbar? = null
+    internal var errorSnackBar: Snackbar? = null
 
     var searchListener: SearchListener? = null
 
-    private lateinit var layoutManager: LinearLayoutManager
+    internal lateinit var layoutManager: LinearLayoutManager
 
-    private val coordinatorLayout: View by findViewLazy(R.id.coordinatorLayout)
-    private val toolbar: Toolbar by findViewLazy(R.id.toolbar)
-    private val editSearch: EditText by findViewLazy(R.id.edit_search)
-    private val multiStateView: MultiStateView by findViewLazy(R.id.multiStateView)
+    internal val coordinatorLayout: View by findViewLazy(R.id.coordinatorLayout)
+    internal val toolbar: Toolbar by findViewLazy(R.id.toolbar)
+    internal val editSearch: EditText by findViewLazy(R.id.edit_search)
+    internal val multiStateView: MultiStateView by findViewLazy(R.id.multiStateView)
     private val recyclerAutocomplete: RecyclerView by findViewLazy(R.id.recycler_autocomplete)
     private val rootBottomNavigation: RootBottomNavigationView by findViewLazy(R.id.root_bottom_navigation)
 
@@ -160,7 +160,7 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState>(), SearchVie
     @Inject
     internal lateinit var trackingHandler: TrackingHandler
 
-    private val relaySearch: BehaviorRelay<String> = BehaviorRelay.create()
+    internal val relaySearch: BehaviorRelay<String> = BehaviorRelay.create()
     private val subscriptions = CompositeDisposable()
     /**
      * Marks the prompt as shown so the resume check in onStart can tell a dismissed prompt from a
@@ -717,13 +717,13 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState>(), SearchVie
      * UI
      */
 
-    private fun syncContentState() {
+    internal fun syncContentState() {
         // State 0 shows the content; the empty and failure states are 4 and 5, registered in
         // onViewCreated.
         multiStateView.setContentState(0)
     }
 
-    private fun syncData() {
+    internal fun syncData() {
         // When recents are disabled, an empty list is passed even if fragmentState holds stored
         // recents.
         val resultsRecent = if (fragmentState.enablePreviousSearches) fragmentState.resultsRecent else ArrayList()
@@ -758,7 +758,7 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState>(), SearchVie
     /**
      * Recents and suggestions are kept, so short queries still show recent searches.
      */
-    private fun clearResults() {
+    internal fun clearResults() {
         fragmentState.resultsTop = ArrayList()
         fragmentState.resultsPerformers = ArrayList()
         fragmentState.resultsEvents = ArrayList()

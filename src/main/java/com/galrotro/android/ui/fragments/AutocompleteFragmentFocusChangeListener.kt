@@ -6,7 +6,7 @@ import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.domain.view.extensions.tintCompat
 
 class AutocompleteFragmentFocusChangeListener(
-    private val fragment: TopFragment,
+    private val fragment: TopFragment<*, *>,
     private val classId: Int
 ) : View.OnFocusChangeListener {
     /**

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
  * fragment's onOptionsItemSelected result is returned as the handled flag.
  */
 class AutocompleteFragmentToolbarMenuItemListener(
-    private val fragment: TopFragment,
+    private val fragment: TopFragment<*, *>,
     private val classId: Int
 ) : Toolbar.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean = when (classId) {

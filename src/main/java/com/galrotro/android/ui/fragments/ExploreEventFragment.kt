@@ -494,7 +494,7 @@ class ExploreEventFragment : TopFragment() {
 
     private lateinit var event: Event
 
-    private var trackDrawable: TrackingHeartDrawable? = null
+    internal var trackDrawable: TrackingHeartDrawable? = null
 
     override fun onResume() {
         super.onResume()
@@ -729,10 +729,10 @@ class ExploreEventFragment : TopFragment() {
     private var exploreEventsRequestState: RequestState = RequestState.NONE
     private var exploreEventsListErrorMetadata: ListErrorMetadata? = null
 
-    private var recommendationsRequestState: RequestState = RequestState.NONE
+    internal var recommendationsRequestState: RequestState = RequestState.NONE
     private var recommendationsListErrorMetadata: ListErrorMetadata? = null
 
-    private var tracked: Boolean = false
+    internal var tracked: Boolean = false
 
     override val toolbarHeader: ToolbarHeaderView
         get() = requireView().findViewById<SlantHeaderView>(R.id.view_header)

@@ -137,7 +137,7 @@ class LocationPickerFragment : TopFragment<LocationPickerFragment.State, Locatio
     private val cityLocations = ArrayList<CityLocation>()
     private val recentCityLocations = ArrayList<CityLocation>()
 
-    private lateinit var locationProgressHandler: ProgressHandler
+    internal lateinit var locationProgressHandler: ProgressHandler
     private var locationProgressHandlerLandscape: LocationProgressHandlerMenu? = null
 
     var noResultsQuery by mutableStateOf("")
@@ -400,7 +400,7 @@ class LocationPickerFragment : TopFragment<LocationPickerFragment.State, Locatio
             .subscribe({ loadObserver.onNext(it as LocationAutocompleteResponse) }, { loadObserver.onError(it) }, { })
     }
 
-    private var locationSubscription: Disposable? = null
+    internal var locationSubscription: Disposable? = null
 
     override fun onStart() {
         super.onStart()

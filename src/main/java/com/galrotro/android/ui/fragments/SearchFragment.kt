@@ -124,13 +124,13 @@ public class SearchFragment : TopFragment<SearchFragmentState, SearchFragmentInj
     public lateinit var recentsStore: RecentsStore
     public lateinit var searchListener: SearchListener
 
-    private var _binding: FragmentSearchBinding? = null
+    internal var _binding: FragmentSearchBinding? = null
     /**
      * Valid only between onCreateCustomView and onDestroyView; outside that window the !! throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
-    private lateinit var searchController: SearchController
+    internal lateinit var searchController: SearchController
 
     private val mEmptyContentStateViewProvider: EmptyContentStateProvider = EmptyContentStateProvider()
 
@@ -138,7 +138,7 @@ public class SearchFragment : TopFragment<SearchFragmentState, SearchFragmentInj
     public var cityLocation: CityLocation? = null
 
     public val relaySearch: BehaviorRelay<String> = BehaviorRelay.create()
-    private var errorSnackBar: Snackbar? = null
+    internal var errorSnackBar: Snackbar? = null
 
     public override fun onAfterCreateView(fragmentCreationState: BaseGalroTroFragment.FragmentCreationState) {
         when (fragmentCreationState) {
@@ -457,7 +457,7 @@ public class SearchFragment : TopFragment<SearchFragmentState, SearchFragmentInj
     }
 
     // Typed text counts as user input unless it matches the prefilled input; once it differs the prefill is dropped
-    private fun isUserInput(): Boolean {
+    internal fun isUserInput(): Boolean {
         // Comparison ignores case, so retyping the prefill in other casing still counts as
         // prefilled.
         val isUserInput = !fragmentState.query.equals(fragmentState.prefilledInput, ignoreCase = true)
@@ -505,12 +505,12 @@ private fun resetRecents() {
         clearMenuItem?.isVisible = !binding.editSearch.text.isNullOrEmpty()
     }
 
-    private fun syncContentState() {
+    internal fun syncContentState() {
         binding.multiStateView.setContentState(0)
     }
 
     @Suppress("NestedBlockDepth")
-    private fun syncData() {
+    internal fun syncData() {
         // With previous searches disabled, no recents are shown even if resultsRecent holds some.
         val recents = if (fragmentState.enablePreviousSearches) {
             fragmentState.resultsRecent
@@ -590,7 +590,7 @@ private fun resetRecents() {
      * Tracked ids are replaced wholesale. The list picks them up on the next syncData, since
      * nothing here redraws it.
      */
-    private fun updateTrackedEvents() {
+    internal fun updateTrackedEvents() {
         trackedEvents.getTrackedEventIds()
             .subscribeOn(rxSched.io())
             .observeOn(rxSched.main())
@@ -599,7 +599,7 @@ private fun resetRecents() {
             .subscribe({ fragmentState.trackedEventIds = it.toMutableList() }, ::info)
     }
 
-    private fun updateTrackedPerformers() {
+    internal fun updateTrackedPerformers() {
         trackedPerformers.getTrackedPerformerIds()
             .subscribeOn(rxSched.io())
             .observeOn(rxSched.main())
@@ -608,7 +608,7 @@ private fun resetRecents() {
             .subscribe({ fragmentState.trackedPerformerIds = it.toMutableList() }, ::info)
     }
 
-    private fun updateTrackedVenues() {
+    internal fun updateTrackedVenues() {
         // Only the first emitted venue stream is used, letting toList complete with its ids.
         trackedVenues.getTrackedVenues()
             .take(1)

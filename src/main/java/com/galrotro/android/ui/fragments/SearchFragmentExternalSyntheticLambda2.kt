@@ -2,7 +2,7 @@ package com.galrotro.android.ui.fragments
 
 /** Deferred action on a fragment, chosen by [classId]. */
 class SearchFragmentExternalSyntheticLambda2(
-    @JvmField val fragment: TopFragment<*>,
+    @JvmField val fragment: TopFragment<*, *>,
     @JvmField val classId: Int
 ) : () -> Any {
 

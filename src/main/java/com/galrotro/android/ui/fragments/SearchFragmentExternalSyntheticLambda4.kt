@@ -7,7 +7,7 @@ import com.galrotro.domain.view.extensions.tintCompat
 
 /** Recolors the search UI of a fragment when its search field gains or loses focus. */
 class SearchFragmentExternalSyntheticLambda4(
-    @JvmField val fragment: TopFragment<*>,
+    @JvmField val fragment: TopFragment<*, *>,
     @JvmField val classId: Int
 ) : View.OnFocusChangeListener {
 

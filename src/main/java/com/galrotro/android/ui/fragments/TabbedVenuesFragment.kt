@@ -249,7 +249,7 @@ class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVen
     analytics.logScreen("My Venues View")
   }
 
-  private fun setContentState(state: Int) {
+  internal fun setContentState(state: Int) {
     // Valid only between onCreateCustomView and onDestroyView. Outside that window, !! throws.
     val binding = _binding!!
 
@@ -485,7 +485,7 @@ class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVen
     }
   }
 
-  private fun loadTenUpcomingEventsForEachVenue() {
+  internal fun loadTenUpcomingEventsForEachVenue() {
     return trackedVenuesWithEvents
       .let { Observable.fromIterable(it) }
       .filter { viewModel -> viewModel.upcomingEvents.isEmpty() }
@@ -561,7 +561,7 @@ class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVen
   /**
    * Picks the visible state from login status and list size. Signed out wins over an empty list.
    */
-  private fun updateContentState() {
+  internal fun updateContentState() {
     if (authController.isLoggedIn) {
       if (trackedVenuesWithEvents.isEmpty()) {
         setContentState(CONTENT_STATE_NO_TRACKED_VENUES)

@@ -69,7 +69,7 @@ class TrackingDashboardFragment :
 
   override val rumViewName: RumViewName = RumViewName.TRACKING
 
-  private val pageViewId by uniquePageViewIdentifier()
+  internal val pageViewId by uniquePageViewIdentifier()
   lateinit var binding: FragmentTrackingDashboardBinding
   @Inject lateinit var priceHelper: PriceDisplayHelper
   internal lateinit var cardMapper: TrackingDashboardCardMapper
@@ -83,7 +83,7 @@ class TrackingDashboardFragment :
   @Inject lateinit var composeCoroutineScope: CoroutineScope
   @Inject lateinit var resourcesHelper: ResourcesHelper
 
-  private val uiModel = mutableStateOf(
+  internal val uiModel = mutableStateOf(
     TrackingDashboardUiModel(
       venues = emptyList(),
       venuesLoading = false,
@@ -97,17 +97,17 @@ class TrackingDashboardFragment :
    * The value 2 feeds the events limit in loadEvents, so changing it changes how many events are
    * loaded.
    */
-  private val spanCountState = mutableIntStateOf(2)
-  private val bottomInsetPxState = mutableIntStateOf(0)
-  private lateinit var listState: LazyListState
-  private lateinit var callbacks: TrackingDashboardCallbacks
-  private val venues = ArrayList<TrackedVenue>()
-  private val events = ArrayList<TrackedEvent>()
-  private val performers = ArrayList<TrackedPerformer>()
-  private var loadingVenues = false
-  private var loadingEvents = false
-  private var loadingPerformers = false
-  private var venueCarouselTouched = false
+  internal val spanCountState = mutableIntStateOf(2)
+  internal val bottomInsetPxState = mutableIntStateOf(0)
+  internal lateinit var listState: LazyListState
+  internal lateinit var callbacks: TrackingDashboardCallbacks
+  internal val venues = ArrayList<TrackedVenue>()
+  internal val events = ArrayList<TrackedEvent>()
+  internal val performers = ArrayList<TrackedPerformer>()
+  internal var loadingVenues = false
+  internal var loadingEvents = false
+  internal var loadingPerformers = false
+  internal var venueCarouselTouched = false
 
   override fun createInitialState() = State(
     authUser = null,
@@ -120,7 +120,7 @@ class TrackingDashboardFragment :
     injector.inject(this)
   }
 
-  private fun loadEvents() {
+  internal fun loadEvents() {
     // Pull-to-refresh only forces a sync. Its spinner is cleared here because every completed sync
     // ends in this reload.
     binding.swipeRefresh.isRefreshing = false
@@ -486,7 +486,7 @@ class TrackingDashboardFragment :
       .subscribe(builder.build())
   }
 
-  private fun syncData() {
+  internal fun syncData() {
     // The lists are copied because the backing lists are cleared and refilled on the next result.
     // A new model instance also replaces the state value, which triggers recomposition.
     uiModel.value = TrackingDashboardUiModel(

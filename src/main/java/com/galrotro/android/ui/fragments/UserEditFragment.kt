@@ -647,7 +647,7 @@ class UserEditFragment : TopFragment<UserEditFragment.UserEditFragmentState, Use
 
   /// END INNER CLASSES
 
-  private fun handleFailure(
+  internal fun handleFailure(
     e: Throwable,
     fields: List<TsmEnumUserIdInfoEditDataField>,
   ) {

@@ -41,13 +41,13 @@ class GaNoTicketsStateViewProvider(
 ) : MultiStateView.StateViewProvider<View> {
 
     private var boxOffice: Pair<Event, ApiPrimaryLink>? = null
-    private var isTracked = false
+    internal var isTracked = false
 
     /**
      * Held in Compose state so that assigning it in onBeforeViewShown recomposes content that was
      * already set; while it is null, nothing is drawn.
      */
-    private var props: GaNoTicketsProps? by mutableStateOf(null)
+    internal var props: GaNoTicketsProps? by mutableStateOf(null)
 
     override fun onCreateStateView(context: Context, parentView: MultiStateView, viewState: Int): View {
         return SgComposeView(context).apply {

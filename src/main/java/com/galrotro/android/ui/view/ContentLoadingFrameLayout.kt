@@ -14,14 +14,14 @@ import androidx.core.view.ViewPropertyAnimatorCompat
  */
 class ContentLoadingFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null)
   : FrameLayout(context, attrs) {
-  private var dismissed = false
-  private var postedHide = false
-  private var postedShow = false
-  private val delayedHide = Runnable {
+  internal var dismissed = false
+  internal var postedHide = false
+  internal var postedShow = false
+  internal val delayedHide = Runnable {
     postedHide = false
     animateAlpha(0f)
   }
-  private val delayedShow = Runnable {
+  internal val delayedShow = Runnable {
     postedShow = false
     if (!dismissed) {
       // Unlike hide, this honors the alpha set by setMaxAlpha.

@@ -18,7 +18,7 @@ class LocationItemView : LinearLayout {
   constructor(context: Context, attributes: AttributeSet? = null) : super(context, attributes, 0) {
     orientation = HORIZONTAL
     inflate(context, R.layout.location_item, this)
-    textLocation = findViewById(R.id.text_location)
+    textLocation = findViewById<TextView>(R.id.text_location)!!
 
     DrawableUtil.getDefaultRipple(context, false).also {
       background = it

@@ -10,7 +10,7 @@ import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.ui.utilities.DrawableUtil
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.view.ForegroundConstraintLayout
-import com.galrotro.android.utilities.KotlinAndroidUtils
+import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.domain.common.model.venue.config.VenueConfig
 import javax.inject.Inject
 
@@ -32,10 +32,10 @@ class SeatingChartView(context: Context) : ForegroundConstraintLayout(context, n
         // Injection is skipped in the layout editor, so imageLoader stays uninitialized there and
         // onBind throws if it reaches the image load.
         if (!isInEditMode) {
-            KotlinAndroidUtils.getViewComponent(context).inject(this)
+            context.getViewComponent().inject(this)
         }
 
-        foregroundCompat = DrawableUtil.getAdaptiveRippleDrawableWithAttrRes(2131231012, context)
+        setForegroundCompat(DrawableUtil.getAdaptiveRippleDrawableWithAttrRes(2131231012, context))
 
         // The listener is read at click time, so setting or clearing it after init takes effect
         // without registering again.

@@ -3,6 +3,7 @@ package com.galrotro.legacy.checkout.data
 import android.os.Parcelable
 import com.galrotro.android.rx.binder.RxBinder2.StateCallbackIdHolder
 import com.galrotro.api.model.checkout.PaymentMethod
+import com.galrotro.domain.common.model.sales.LineItem
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,7 +13,7 @@ import kotlinx.parcelize.Parcelize
  * PaymentMethod and StateCallbackIdHolder, or the build fails.
  */
 @Parcelize
-internal data class CheckoutFragmentState(
+data class CheckoutFragmentState(
     var affirmMessagingShownCount: Int,
     var pendingVerifyPaymentMethod: PaymentMethod?,
     val pendingVaultStateCallbackIdHolder: StateCallbackIdHolder,

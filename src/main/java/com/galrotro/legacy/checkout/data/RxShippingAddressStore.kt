@@ -3,7 +3,7 @@ package com.galrotro.legacy.checkout.data
 import com.galrotro.api.model.checkout.ShippingAddress
 import io.reactivex.Observable
 
-internal interface RxShippingAddressStore {
+interface RxShippingAddressStore {
 
 	fun storedAddresses(): Observable<List<ShippingAddress>>
 

@@ -16,7 +16,7 @@ abstract class CheckoutBasePresenter<T : CheckoutBaseUIView>(
      * Stays empty until the view's click id single succeeds. getClickId returns null until then,
      * or when the Option is empty.
      */
-    private val newClickId = BehaviorRelay.create<Option<Long>>()
+    internal val newClickId = BehaviorRelay.create<Option<Long>>()
 
     fun getClickId() : Long? {
         return newClickId.value?.orNull()

@@ -10,7 +10,7 @@ import com.galrotro.api.model.checkout.PurchasePaymentType
 import com.galrotro.api.model.checkout.PurchaseProduct
 import com.galrotro.api.model.checkout.ShippingAddress
 import com.galrotro.contract.navigation.destination.ListingDetailNavDestination
-import com.galrotro.domain.common.googlepay.GooglePayPaymentData
+import com.galrotro.android.googlepay.GooglePayPaymentData
 import com.galrotro.legacy.checkout.data.AffirmState
 import java.math.BigDecimal
 

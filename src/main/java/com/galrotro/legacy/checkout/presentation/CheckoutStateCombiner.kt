@@ -1,8 +1,8 @@
 package com.galrotro.legacy.checkout.presentation
 
 import arrow.core.Tuple4
-import com.galrotro.domain.common.googlepay.GooglePayAvailableState
-import com.galrotro.domain.common.googlepay.GooglePayRequestState
+import com.galrotro.android.googlepay.GooglePayAvailableState
+import com.galrotro.android.googlepay.GooglePayRequestState
 import io.reactivex.functions.Function4
 
 /**

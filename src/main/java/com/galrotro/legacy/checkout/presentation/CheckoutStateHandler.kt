@@ -1,10 +1,10 @@
 package com.galrotro.legacy.checkout.presentation
 
 import arrow.core.Tuple4
-import com.galrotro.domain.common.googlepay.GooglePayAvailableState
-import com.galrotro.domain.common.googlepay.GooglePayRequestState
+import com.galrotro.android.googlepay.GooglePayAvailableState
+import com.galrotro.android.googlepay.GooglePayRequestState
 
-class CheckoutStateHandler(private val impl: GooglePayPresenterImpl) : (Tuple4<GooglePayAvailableState, GooglePayRequestState, Boolean, SelectedCheckoutMethod>) -> Unit {
+internal class CheckoutStateHandler(private val impl: GooglePayPresenterImpl) : (Tuple4<GooglePayAvailableState, GooglePayRequestState, Boolean, SelectedCheckoutMethod>) -> Unit {
     override fun invoke(p1: Tuple4<GooglePayAvailableState, GooglePayRequestState, Boolean, SelectedCheckoutMethod>) {
         // Destructured in CheckoutStateCombiner's order: available state, request state, API flag,
         // selected method.

@@ -3,6 +3,7 @@ package com.galrotro.legacy.checkout.presentation
 import com.galrotro.android.mvp.presenter.Presenter
 import com.galrotro.api.model.checkout.PurchaseApiResponse
 import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
+import com.galrotro.domain.common.model.sales.LineItem
 
 import io.reactivex.Observable
 

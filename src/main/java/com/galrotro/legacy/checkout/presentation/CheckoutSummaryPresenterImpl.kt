@@ -6,8 +6,8 @@ import com.jakewharton.rxrelay2.PublishRelay
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.analytics.DeviceInfoHandler
 import com.galrotro.android.contract.Logger
-import com.galrotro.android.googlepay.view.legacy.GooglePayController
-import com.galrotro.android.googlepay.view.legacy.GooglePayControllerImpl
+import com.galrotro.android.googlepay.GooglePayController
+import com.galrotro.android.googlepay.GooglePayControllerImpl
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.rx.util.filterSome
 import com.galrotro.api.model.checkout.PurchaseApiResponse
@@ -27,26 +27,26 @@ import io.reactivex.rxkotlin.zipWith
 import java.util.concurrent.TimeUnit
 
 class CheckoutSummaryPresenterImpl(
-    private val analytics: CheckoutAnalytics,
-    private val rxSchedulerFactory2: RxSchedulerFactory2,
-    private val logger: Logger,
-    private val checkoutDataMemoryStore: CheckoutDataMemoryStore,
-    private val checkoutInteractor: CheckoutInteractor,
-    private val initialData: ListingDetailNavDestination.Args,
-    private val deviceInfoHandler: DeviceInfoHandler,
+    internal val analytics: CheckoutAnalytics,
+    internal val rxSchedulerFactory2: RxSchedulerFactory2,
+    internal val logger: Logger,
+    internal val checkoutDataMemoryStore: CheckoutDataMemoryStore,
+    internal val checkoutInteractor: CheckoutInteractor,
+    internal val initialData: ListingDetailNavDestination.Args,
+    internal val deviceInfoHandler: DeviceInfoHandler,
     googlePayController: GooglePayControllerImpl,
     crashReporter: CrashReporter,
-    private val purchaser: Purchaser,
+    internal val purchaser: Purchaser,
 ) : CheckoutBasePresenter<CheckoutSummaryUIView>(crashReporter, rxSchedulerFactory2),
     CheckoutSummaryPresenter {
 
-    private var hasLoggedFirstSummary: Boolean = false
+    internal var hasLoggedFirstSummary: Boolean = false
 
     private val googlePayController: GooglePayController = googlePayController
 
     private val summaryRequestRelay: PublishRelay<Unit> = PublishRelay.create()
-    private val summaryRequestStatus: BehaviorRelay<RequestState> = BehaviorRelay.createDefault(RequestState.NONE)
-    private val summaryResponseRelay: BehaviorRelay<PurchaseApiResponse> = BehaviorRelay.create()
+    internal val summaryRequestStatus: BehaviorRelay<RequestState> = BehaviorRelay.createDefault(RequestState.NONE)
+    internal val summaryResponseRelay: BehaviorRelay<PurchaseApiResponse> = BehaviorRelay.create()
     private val refreshSummaryOnShippingAddressChanged: BehaviorRelay<Unit> = BehaviorRelay.create()
 
     private var summaryUpdateSubscription: Disposable? = null
@@ -114,7 +114,7 @@ class CheckoutSummaryPresenterImpl(
             .subscribe(summaryRequestRelay)
     }
 
-    private fun updateViewForAcknowledgements(
+    internal fun updateViewForAcknowledgements(
         view: CheckoutSummaryUIView,
         acknowledgements: List<Acknowledgement>,
     ) {
@@ -325,6 +325,6 @@ class CheckoutSummaryPresenterImpl(
     }
 
     companion object {
-        private val TAG: String = CheckoutSummaryPresenterImpl::class.java.simpleName
+        internal val TAG: String = CheckoutSummaryPresenterImpl::class.java.simpleName
     }
 }

@@ -1,5 +1,7 @@
 package com.galrotro.legacy.checkout.presentation
 
+import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
+
 internal class CheckoutSummaryPresenterImplAcknowledgementChanged1(
     private val impl: CheckoutSummaryPresenterImpl,
     private val updated: List<Acknowledgement>,

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.galrotro.android.mvp.presenter.Presenter
 import com.galrotro.android.mvp.view.UIView
-import com.galrotro.domain.common.googlepay.GooglePayPaymentData
+import com.galrotro.android.googlepay.GooglePayPaymentData
 import io.reactivex.Observable
 
 /**

@@ -6,12 +6,12 @@ import androidx.fragment.app.FragmentActivity
 
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.contract.Logger
-import com.galrotro.android.googlepay.view.legacy.GooglePayController
-import com.galrotro.android.googlepay.view.legacy.GooglePayControllerImpl
-import com.galrotro.android.googlepay.view.legacy.GooglePayDetokenizedData
+import com.galrotro.android.googlepay.GooglePayController
+import com.galrotro.android.googlepay.GooglePayControllerImpl
+import com.galrotro.android.googlepay.GooglePayDetokenizedData
 import com.galrotro.android.mvp.presenter.BasePresenter
-import com.galrotro.domain.common.googlepay.GooglePayPaymentData
-import com.galrotro.domain.common.googlepay.GooglePayRequestState
+import com.galrotro.android.googlepay.GooglePayPaymentData
+import com.galrotro.android.googlepay.GooglePayRequestState
 import com.galrotro.legacy.checkout.data.memory.CheckoutDataMemoryStore
 import com.galrotro.spreedly.Spreedly
 import com.galrotro.spreedly.model.SpreedlyCardType
@@ -31,16 +31,16 @@ import org.json.JSONObject
 
 internal class GooglePayPresenterImpl(
 	payController: GooglePayControllerImpl,
-	private val checkoutInteractor: CheckoutInteractor,
+	internal val checkoutInteractor: CheckoutInteractor,
 	private val spreedly: Spreedly,
-	private val checkoutDataMemoryStore: CheckoutDataMemoryStore,
+	internal val checkoutDataMemoryStore: CheckoutDataMemoryStore,
 	private val viewPublishScheduler: Scheduler,
 	private val logger: Logger
 ) : BasePresenter<GooglePayContract.GooglePayView>(viewPublishScheduler), GooglePayContract.GooglePayPresenter {
     /**
      * Held through the interface, so only GooglePayController members are used after init.
      */
-    private val payController: GooglePayController = payController
+    internal val payController: GooglePayController = payController
 
     // Latest Google Pay request stream; flattened in start() so a new request replaces the previous one
     private val googlePayRequestState = BehaviorRelay.createDefault<Observable<GooglePayRequestState>>(
@@ -57,7 +57,7 @@ internal class GooglePayPresenterImpl(
     /**
      * Lives on the presenter, so a second start() on the same instance logs nothing.
      */
-    private var hasPerformedInitialAvailableCheck = false
+    internal var hasPerformedInitialAvailableCheck = false
 
     init {
         // The engine is started at construction, before start() subscribes to

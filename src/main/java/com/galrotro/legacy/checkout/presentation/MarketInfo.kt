@@ -3,7 +3,7 @@ package com.galrotro.legacy.checkout.presentation
 /**
  * marketName may be null; isPrimary is the only other fact kept about the market.
  */
-internal data class MarketInfo(
+data class MarketInfo(
     val marketName: String?,
     val isPrimary: Boolean
 )

@@ -1,6 +1,6 @@
 package com.galrotro.legacy.checkout.presentation
 
-class PaymentFlagsHandler(private val impl: GooglePayPresenterImpl) : (Pair<Boolean, Boolean>) -> Unit {
+internal class PaymentFlagsHandler(private val impl: GooglePayPresenterImpl) : (Pair<Boolean, Boolean>) -> Unit {
     override fun invoke(p1: Pair<Boolean, Boolean>) {
         val payFlags = p1
         // Both flags must be true to check readiness.

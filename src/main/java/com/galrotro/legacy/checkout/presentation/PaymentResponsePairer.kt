@@ -1,6 +1,6 @@
 package com.galrotro.legacy.checkout.presentation
 
-import com.galrotro.domain.common.googlepay.GooglePayPaymentData
+import com.galrotro.android.googlepay.GooglePayPaymentData
 import com.galrotro.spreedly.model.SpreedlyTransactionResponse
 
 /**

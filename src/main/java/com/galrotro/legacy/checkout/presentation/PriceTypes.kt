@@ -3,7 +3,7 @@ package com.galrotro.legacy.checkout.presentation
 /**
  * setExplicitlyByUser records whether the user picked these price types.
  */
-internal data class PriceTypes(
+data class PriceTypes(
     val priceTypes: List<Any>,
     val setExplicitlyByUser: Boolean
 )

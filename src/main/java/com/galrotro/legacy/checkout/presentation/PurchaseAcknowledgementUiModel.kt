@@ -5,6 +5,6 @@ import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
 /**
  * Holds exactly one acknowledgement; several need one model each.
  */
-internal data class PurchaseAcknowledgementUiModel(
+data class PurchaseAcknowledgementUiModel(
     val purchaseAcknowledgement: Acknowledgement
 )

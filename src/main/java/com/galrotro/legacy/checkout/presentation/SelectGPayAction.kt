@@ -1,6 +1,6 @@
 package com.galrotro.legacy.checkout.presentation
 
-class SelectGPayAction(private val impl: GooglePayPresenterImpl) : (SelectedCheckoutMethod) -> Unit {
+internal class SelectGPayAction(private val impl: GooglePayPresenterImpl) : (SelectedCheckoutMethod) -> Unit {
     /**
      * Ignores the incoming method and always selects GPay.
      */

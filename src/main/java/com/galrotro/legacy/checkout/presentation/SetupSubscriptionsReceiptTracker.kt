@@ -3,7 +3,7 @@ package com.galrotro.legacy.checkout.presentation
 import android.text.TextUtils
 import com.galrotro.android.utilities.LineItemsUtil
 import com.galrotro.api.model.checkout.PurchaseApiResponse
-import com.galrotro.domain.common.googlepay.GooglePayAvailableState
+import com.galrotro.android.googlepay.GooglePayAvailableState
 import com.galrotro.domain.common.model.sales.LineItemRole
 import com.galrotro.java.tracker.TsmCheckoutSummaryShow
 import com.galrotro.java.tracker.TsmEnumCheckoutSummaryPromocodeType

@@ -1,6 +1,6 @@
 package com.galrotro.legacy.checkout.presentation
 
-class UiStateSender(private val impl: GooglePayPresenterImpl) : (GooglePayContract.GooglePayUiState) -> Unit {
+internal class UiStateSender(private val impl: GooglePayPresenterImpl) : (GooglePayContract.GooglePayUiState) -> Unit {
     override fun invoke(uiState: GooglePayContract.GooglePayUiState) {
         // Each state is wrapped in a UiUpdateAction that sendToView applies.
         impl.sendToView(UiUpdateAction(uiState, impl))

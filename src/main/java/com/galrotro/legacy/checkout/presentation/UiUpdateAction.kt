@@ -4,7 +4,7 @@ package com.galrotro.legacy.checkout.presentation
  * Applies one captured UI state to the view. A new instance is built for each state, so the view
  * gets the state as it was when emitted.
  */
-class UiUpdateAction(
+internal class UiUpdateAction(
     private val uiState: GooglePayContract.GooglePayUiState,
     private val impl: GooglePayPresenterImpl,
 ) : (GooglePayContract.GooglePayView) -> Unit {

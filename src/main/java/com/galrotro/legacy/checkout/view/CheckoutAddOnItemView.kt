@@ -22,8 +22,8 @@ class CheckoutAddOnItemView(context: Context) : CardView(context, null, 0) {
    * The cast throws ClassCastException unless the component for this context implements
    * ViewComponent.
    */
-  private val imageLoader = (GalroTroDaggerUtils.getViewComponent(context, null) as ViewComponent).imageLoader()
-  private val binding = ViewCheckoutAddOnItemBinding.inflate(layoutInflater, this)
+  internal val imageLoader = (GalroTroDaggerUtils.getViewComponent(context, null) as ViewComponent).imageLoader()
+  internal val binding = ViewCheckoutAddOnItemBinding.inflate(layoutInflater, this)
   private val currencyFormatter = CurrencyFormatting.newDecimalCurrencyFormatter()
 
   /*

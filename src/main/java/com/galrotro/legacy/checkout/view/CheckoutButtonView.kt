@@ -37,7 +37,7 @@ class CheckoutButtonView constructor(
   private var marketName: String? = null
   private var clicksDisposable: Disposable? = null
 
-  private val buttonTextRelay: BehaviorRelay<String> = BehaviorRelay.create<String>()
+  internal val buttonTextRelay: BehaviorRelay<String> = BehaviorRelay.create<String>()
   private var buttonTextDisposable: Disposable? = null
 
   private val addOnStateRelay: BehaviorRelay<CheckoutRootAddonsUIView.AddOnState> =

@@ -41,7 +41,7 @@ class CheckoutPriceTypeBottomSheetRowItemView(
     private val maxLinesForDescription by integerRes()
 
     // Shows the "more" button once the description is laid out with more lines than allowed
-    private val globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
+    internal val globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             // Unregister first so this runs once per registration; otherwise every later layout
             // pass would run it again and re-attach the click handler.

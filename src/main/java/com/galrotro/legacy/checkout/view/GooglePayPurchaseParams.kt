@@ -1,6 +1,6 @@
 package com.galrotro.legacy.checkout.view
 
-import com.galrotro.android.googlepay.GooglePayApiUtils
+import com.galrotro.android.googlepay.getFirstAndLastName
 import com.galrotro.android.googlepay.GooglePayPaymentData
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.api.model.checkout.PurchaseContact
@@ -38,7 +38,7 @@ internal class GooglePayPurchaseParams(
         ).apply {
             postalCode = billingAddress.zip
             // Only the first two entries are read, as first name then last name.
-            val firstAndLastName = GooglePayApiUtils.getFirstAndLastName(billingAddress.name)
+            val firstAndLastName = getFirstAndLastName(billingAddress.name)
             firstName = firstAndLastName[0]
             lastName = firstAndLastName[1]
             // Throws if the Spreedly response lacks a transaction or a payment method, which
@@ -64,7 +64,7 @@ internal class GooglePayPurchaseParams(
                 country = null
                 postalCode = null
                 phone = googlePayPaymentData.phoneNumber
-                val firstAndLastName = GooglePayApiUtils.getFirstAndLastName(null)
+                val firstAndLastName = getFirstAndLastName(null)
                 firstName = firstAndLastName[0]
                 lastName = firstAndLastName[1]
             }

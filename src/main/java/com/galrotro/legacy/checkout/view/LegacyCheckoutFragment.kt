@@ -126,44 +126,44 @@ class LegacyCheckoutFragment :
      * a real color.
      */
     private var colorTextSecondary: Int = 0
-    private var colorRedPrimary: Int = 0
+    internal var colorRedPrimary: Int = 0
     private lateinit var activityCheckoutBinding: ActivityCheckoutBinding
     /**
      * These lazy views read activityCheckoutBinding on first access, so the binding must be
      * assigned first. After that they keep returning views from the binding that was present at
      * first access, even if activityCheckoutBinding is reassigned later.
      */
-    private val portraitScrollView by lazy { activityCheckoutBinding.portraitScrollView }
-    private val checkoutSectionsBinding by lazy { activityCheckoutBinding.checkoutSectionsBinding }
-    private val promoCodeBinding by lazy { activityCheckoutBinding.promoCoupon }
+    internal val portraitScrollView by lazy { activityCheckoutBinding.layoutScroll }
+    internal val checkoutSectionsBinding by lazy { activityCheckoutBinding.checkoutSectionsBinding }
+    internal val promoCodeBinding by lazy { activityCheckoutBinding.promoCoupon }
     /**
      * A BehaviorRelay replays its latest value to each new subscriber and emits nothing until the
      * first accept.
      */
-    private val checkoutButtonDelegate: BehaviorRelay<Boolean> = BehaviorRelay.create()
-    private val apiErrorController by lazy { activityCheckoutBinding.apiErrorController }
+    internal val checkoutButtonDelegate: BehaviorRelay<Boolean> = BehaviorRelay.create()
+    internal val apiErrorController by lazy { activityCheckoutBinding.apiErrorController }
 
     /**
      * These are Compose state holders. Writing one recomposes whatever reads it, and null means
      * the value has not been set yet.
      */
-    private var priceViewProps by mutableStateOf<CheckoutPriceViewProps?>(null)
-    private var marketInfoProps by mutableStateOf<MarketInfoUiProps?>(null)
-    private var listingOwnerViewProps by mutableStateOf<ListingOwnerViewProps?>(null)
+    internal var priceViewProps by mutableStateOf<CheckoutPriceViewProps?>(null)
+    internal var marketInfoProps by mutableStateOf<MarketInfoUiProps?>(null)
+    internal var listingOwnerViewProps by mutableStateOf<ListingOwnerViewProps?>(null)
 
-    private val generalApiErrorReceiver = object : GeneralApiErrorReceiver {}
+    internal val generalApiErrorReceiver = object : GeneralApiErrorReceiver {}
 
     /**
      * This starts true on every new fragment instance.
      */
-    private var isFirstAuthEvent = true
+    internal var isFirstAuthEvent = true
 
     /**
      * LinkedHashMap keeps keys in first-insertion order. Putting an existing key again updates its
      * value without moving it.
      */
     private val calloutVisibilities = LinkedHashMap<Any, Boolean>()
-    private val purchaseErrorDelegate = object : PurchaseErrorDelegate {}
+    internal val purchaseErrorDelegate = object : PurchaseErrorDelegate {}
 
     private val cvvRecacheErrorReceiver = object : CvvRecacheErrorReceiver {}
 
@@ -171,7 +171,7 @@ class LegacyCheckoutFragment :
      * An ArrayList keeps duplicates, so adding the same token twice stores it twice, and one
      * remove() drops only one copy.
      */
-    private val loadingTokens = ArrayList<String>()
+    internal val loadingTokens = ArrayList<String>()
     private val paymentMethodsListener = object : PaymentMethodsListener {}
     private val paymentMethodsListController by lazy { activityCheckoutBinding.paymentMethodsListController }
     private val paymentMethodsUiViewDelegate = object : PaymentMethodsUiViewDelegate {}
@@ -185,15 +185,15 @@ class LegacyCheckoutFragment :
      * ::purchaseSubscription.isInitialized or ::verifySubscription.isInitialized to check first.
      */
     private lateinit var purchaseSubscription: Subscription
-    private lateinit var verifySubscription: Subscription
+    internal lateinit var verifySubscription: Subscription
 
     /**
      * The adapters and controllers are created with the fragment instance, not with its view, so
      * they outlive a recreated view.
      */
-    private val seatAdapter = CheckoutSeatAdapter()
-    private val adapterQuantity = CheckoutQuantityAdapter()
-    private val deliveryAdapter = CheckoutDeliveryMethodAdapter()
+    internal val seatAdapter = CheckoutSeatAdapter()
+    internal val adapterQuantity = CheckoutQuantityAdapter()
+    internal val deliveryAdapter = CheckoutDeliveryMethodAdapter()
     private val promoCodeAdapter = CheckoutPromoCodeAdapter()
     private val lineItemsEpoxyController = SimpleEpoxyController()
     private val checkoutAcknowledgementsController = CheckoutAcknowledgementsController()

@@ -26,12 +26,12 @@ class ShippingAddressItemView @JvmOverloads constructor(
         fun imageLoader(): SgImageLoader
     }
 
-    private val imageLoader: SgImageLoader = GalroTroDaggerUtils.getViewComponent<ViewComponent>(context).imageLoader()
+    internal val imageLoader: SgImageLoader = GalroTroDaggerUtils.getViewComponent<ViewComponent>(context).imageLoader()
 
     private var currentData: ShippingAddress? = null
     private var isDeletionDisabled = false
 
-    private val mapImage: RoundedCornerImageView
+    internal val mapImage: RoundedCornerImageView
     private val firstLastName: GalroTroTextView
     private val addressSingleLine: GalroTroTextView
 
@@ -41,7 +41,7 @@ class ShippingAddressItemView @JvmOverloads constructor(
     private val selectedAddressRadioButton: RadioButton
 
     private val popupMenu: PopupMenu
-    private val builder: GoogleMapsStaticMapsUrlHelper.Builder
+    internal val builder: GoogleMapsStaticMapsUrlHelper.Builder
 
     private var removeListener: ((ShippingAddress) -> Unit)? = null
     private var setAsDefaultListener: ((ShippingAddress) -> Unit)? = null

@@ -66,7 +66,7 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
             }
         }
     }
-    private var state = ShippingCheckoutCardInnerViewState(
+    internal var state = ShippingCheckoutCardInnerViewState(
         listRequestStateIdCallbackHolder = RxBinder2.StateCallbackIdHolder(),
         removeRequestStateCallbackIdHolder = RxBinder2.StateCallbackIdHolder(),
         setAsDefaultStateCallbackIdHolder = RxBinder2.StateCallbackIdHolder()
@@ -79,7 +79,7 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
     )
     private var updateListener: OnSelectedShippingAddressChangedListener? = null
     private var loadingListener: OnShippingInitialLoadListener? = null
-    private var interactionListener: ShippingAddressInteractionListener? = null
+    internal var interactionListener: ShippingAddressInteractionListener? = null
     private val apiErrorController by lazy {
         ApiErrorController(
             requireDependencies().logger,

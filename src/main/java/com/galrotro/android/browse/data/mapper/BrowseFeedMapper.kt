@@ -117,8 +117,8 @@ internal fun DiscoveryContentList.toBrowseFeed(): BrowseFeed? {
                         perPage = pagination?.perPage,
                         versionId = listData.versionId ?: 0L,
                         experiments = meta?.experiments ?: emptyList(),
-                        categories = listChips.toChips(),
-                        apiUrl = listData.url,
+                        chips = listChips.toChips(),
+                        pageUrl = listData.url,
                     ),
                 )
             }
@@ -152,7 +152,7 @@ internal fun DiscoveryContentList.toBrowseFeed(): BrowseFeed? {
                     versionId = listData.versionId ?: 0L,
                     experiments = meta?.experiments ?: emptyList(),
                     events = directEvents.mapNotNull { e -> e.data?.let { e.toFeedEvent(it) } },
-                    includeCategoryTrackingLocation = false,
+                    showPriceOverlay = false,
                 ),
             )
             directPerformers.isNotEmpty() -> listOf<BrowseFeedSection>(
@@ -182,11 +182,11 @@ internal fun DiscoveryContentList.toBrowseFeed(): BrowseFeed? {
     return BrowseFeed(
         sections = finalSections,
         isGroup = listData.isGroup,
-        groupName = listData.displayInfo?.name,
+        title = listData.displayInfo?.name,
         meta = meta?.toPaginationMeta(),
         navigationUrl = listData.groupUrl ?: listData.url,
-        requiresSession = listData.allowedOptions?.contains(DiscoveryListOption.LOGIN_REQUIRED) ?: false,
-        availableFilters = (
+        requiresLogin = listData.allowedOptions?.contains(DiscoveryListOption.LOGIN_REQUIRED) ?: false,
+        allowedOptions = (
             listData.allowedOptions.orEmpty() +
                 (listData.content?.filterIsInstance<DiscoveryContentList>()
                     ?.flatMap { it.data?.allowedOptions.orEmpty() }
@@ -205,7 +205,7 @@ internal fun DiscoveryContentList.toBrowseFeed(): BrowseFeed? {
                 listKey = listKey,
                 styleType = _styleType,
                 versionId = listData.versionId ?: 0L,
-                total = meta?.total ?: 0L,
+                totalResults = meta?.total ?: 0L,
                 experiments = meta?.experiments ?: emptyList(),
             )
         },
@@ -271,8 +271,8 @@ private fun DiscoveryContentList.toBrowseFeedSection(): BrowseFeedSection? {
                 perPage = base.perPage,
                 versionId = base.versionId,
                 experiments = base.experiments,
-                categories = data.chipPointers().toChips(),
-                apiUrl = data.url,
+                chips = data.chipPointers().toChips(),
+                pageUrl = data.url,
             )
         DiscoveryContentStyleType.LIST_POINTER_NORMAL ->
             toCategoryList(base, data)
@@ -303,7 +303,7 @@ private fun DiscoveryContentList.toBrowseFeedSection(): BrowseFeedSection? {
                 perPage = base.perPage,
                 versionId = base.versionId,
                 experiments = base.experiments,
-                cards = data.content.orEmpty().mapNotNull { childContent ->
+                featuredCards = data.content.orEmpty().mapNotNull { childContent ->
                     when (childContent) {
                         is DiscoveryContentEvent -> FeaturedCard.Event(childContent.toFeedEvent(childContent.data))
                         is DiscoveryContentPrompt -> {
@@ -329,12 +329,12 @@ private fun DiscoveryContentList.toBrowseFeedSection(): BrowseFeedSection? {
                             FeaturedCard.Prompt(
                                 id = childContent.id,
                                 title = title,
-                                image = ImageSource.Image.verbatim(img),
+                                background = ImageSource.Image.verbatim(img),
                                 actionUrl = action?.url,
                                 promotionId = promptData.promotionId,
                                 styleType = childContent._styleType,
                                 rank = childContent.rank,
-                                subtitle = info?.shortDescription,
+                                shortDescription = info?.shortDescription,
                             )
                         }
                         else -> null
@@ -347,6 +347,12 @@ private fun DiscoveryContentList.toBrowseFeedSection(): BrowseFeedSection? {
         DiscoveryContentStyleType.EVENT_NORMAL,
         DiscoveryContentStyleType.EVENT_FEATURED,
         DiscoveryContentStyleType.PERFORMER_NORMAL,
+        DiscoveryContentStyleType.VENUE_NORMAL,
+        DiscoveryContentStyleType.PROMPT_MEDIUM_CARD,
+        DiscoveryContentStyleType.PROMPT_ROW,
+        DiscoveryContentStyleType.PROMPT_MODAL,
+        DiscoveryContentStyleType.PROMPT_INLINE,
+        DiscoveryContentStyleType.PROMPT_INVISIBLE,
         DiscoveryContentStyleType.PROMPT_LARGE_CARD,
         DiscoveryContentStyleType.PROMPT_PRICE_DROP,
         -> null
@@ -373,9 +379,9 @@ private fun DiscoveryContentPrompt.toBrowseFeedSection(): BrowseFeedSection? {
         navigationUrl = null,
         totalResults = 0L,
         versionId = 0L,
-        subtitle = info.shortDescription ?: "",
-        image = img,
-        actionTitle = action?.text,
+        description = info.shortDescription ?: "",
+        imageUrl = img,
+        actionText = action?.text,
         actionUrl = action?.url,
         promotionId = promptData.promotionId,
         experiments = meta?.experiments ?: emptyList(),
@@ -415,7 +421,7 @@ internal fun toEventList(
     events = list.content?.filterIsInstance<DiscoveryContentEvent>()
         ?.map { it.toFeedEvent(it.data) }
         ?: emptyList(),
-    includeCategoryTrackingLocation = includeCategoryTrackingLocation,
+    showPriceOverlay = includeCategoryTrackingLocation,
 )
 
 internal fun toPerformerList(base: FeedSectionBase, list: DiscoveryList): PerformerList = PerformerList(
@@ -454,12 +460,12 @@ internal fun toCategoryList(base: FeedSectionBase, list: DiscoveryList): Categor
             FeedCategory(
                 id = pointer.id,
                 name = pointer.data.displayInfo?.name ?: "",
-                shortTitle = pointer.data.displayInfo?.shortName,
+                shortName = pointer.data.displayInfo?.shortName,
                 // Prefer the 1200x525 landscape crop, falling back to the huge image
-                image = pointer.data.images
+                background = pointer.data.images
                     ?.let { it.getLandscapeImage(Image.LandscapeSize._1200x525) ?: it.huge }
                     ?.let { ImageSource.Image.verbatim(it) },
-                navigationUrl = buildNavigationPath(
+                navigationPath = buildNavigationPath(
                     pointer.data.list?.resourcePath,
                     pointer.data.list?.arguments,
                 ),
@@ -495,9 +501,9 @@ internal fun List<DiscoveryContentListPointer>.toChips(): List<FeedCategory> = m
     FeedCategory(
         id = it.id,
         name = it.data.displayInfo?.shortName ?: it.data.displayInfo?.name ?: "",
-        shortTitle = it.data.displayInfo?.shortName,
-        image = null,
-        navigationUrl = buildNavigationPath(it.data.list?.resourcePath, it.data.list?.arguments),
+        shortName = it.data.displayInfo?.shortName,
+        background = null,
+        navigationPath = buildNavigationPath(it.data.list?.resourcePath, it.data.list?.arguments),
         rank = it.rank,
     )
 }
@@ -525,11 +531,11 @@ internal fun DiscoveryContentEvent.toFeedEvent(event: Event): FeedEvent {
         isTracking = isTracking,
         rank = rank,
         parentRank = parentRank,
-        eventStyleType = _styleType,
+        styleType = _styleType,
         badge = FormattedTextElement.Currency.ofMajorUnits(
-            lowestAllInPrice = event.stats.lowestAllInPriceOrNullIfZero,
-            basePriceLowest = event.stats.lowestBasePriceOrNullIfZero,
-            currencyCode = "USD",
+            allInPrice = event.stats.lowestAllInPriceOrNullIfZero,
+            basePrice = event.stats.lowestBasePriceOrNullIfZero,
+            currency = "USD",
         )?.let { currency -> Badge(listOf(currency, FormattedTextElement.Text("+"))) },
     )
 }
@@ -548,9 +554,9 @@ internal fun DiscoveryContentTrendingItem.toFeedTrendingItem(): FeedTrendingItem
         title = event?.title ?: (performer?.name ?: ""),
         event = event,
         performer = performer,
-        itemRank = rank,
+        contentRank = rank,
         parentRank = parentRank,
-        tileStyleType = _styleType,
+        styleType = _styleType,
     )
 }
 

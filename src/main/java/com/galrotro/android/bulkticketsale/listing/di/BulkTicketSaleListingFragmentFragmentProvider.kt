@@ -1,7 +1,7 @@
 package com.galrotro.android.bulkticketsale.listing.di
 
 import com.galrotro.android.bulkticketsale.listing.view.BulkTicketSaleListingFragment
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 
 /**
  * The name identifies the fragment; the factory passes the fragment's fully qualified class name.

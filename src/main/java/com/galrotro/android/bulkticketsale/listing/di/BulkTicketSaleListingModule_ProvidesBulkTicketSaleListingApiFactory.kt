@@ -7,7 +7,7 @@ import dagger.internal.Factory
 /**
  * Dagger Factory typed for BulkTicketSaleListingApi; its companion object is empty.
  */
-class BulkTicketSaleListingModule_ProvidesBulkTicketSaleListingApiFactory :
+internal class BulkTicketSaleListingModule_ProvidesBulkTicketSaleListingApiFactory :
     Factory<BulkTicketSaleListingApi> {
   override fun `get`(): BulkTicketSaleListingApi = throw NullPointerException()
 

@@ -13,7 +13,7 @@ import dagger.internal.Factory
  * Factory for the listing's OolongRuntimeHelper, typed by its message, model and props, with
  * Parcelable as the fourth type argument.
  */
-class BulkTicketSaleListingOolongRuntimeHelper_Module_ProvideBulkTicketSaleListingOolongRuntimeHelperFactory :
+internal class BulkTicketSaleListingOolongRuntimeHelper_Module_ProvideBulkTicketSaleListingOolongRuntimeHelperFactory :
     Factory<OolongRuntimeHelper<BulkTicketSaleListingMessage, BulkTicketSaleListingModel, BulkTicketSaleListingProps, Parcelable>> {
   override fun `get`():
       OolongRuntimeHelper<BulkTicketSaleListingMessage, BulkTicketSaleListingModel, BulkTicketSaleListingProps, Parcelable> =

@@ -24,7 +24,7 @@ sealed class BulkTicketSaleListingMessage {
          */
         sealed class Fetch : Preferences() {
             data class Success(
-                val prelistEvents: List<BulkTicketSaleListedEvent>,
+                val prelistEvents: List<BulkTicketSaleListingModel.PrelistEvent>,
                 val response: BulkPrelistPreferencesResponse,
             ) : Fetch()
 

@@ -13,7 +13,7 @@ import kotlinx.collections.immutable.ImmutableList
  * Every state carries the navigation args, so moving between Loading, Error and Loaded never loses
  * them.
  */
-internal sealed interface BulkTicketSaleListingModel {
+sealed interface BulkTicketSaleListingModel {
 
     val args: BulkTicketSaleListingNavDestination.Args
 
@@ -39,7 +39,7 @@ internal sealed interface BulkTicketSaleListingModel {
         override val args: BulkTicketSaleListingNavDestination.Args,
         val prelistEvents: List<PrelistEvent>,
         val preferences: Preferences,
-        val summaryAsync: Async<*>,
+        val summaryAsync: Async<*, *>,
     ) : BulkTicketSaleListingModel {
         /**
          * Returns itself with the narrower non-null type, so callers holding a Loaded skip the

@@ -206,7 +206,7 @@ object BulkTicketSaleListingEditPriceBottomSheetComposables {
     }
 
     @Composable
-    private fun BottomSheetContentPage(
+    internal fun BottomSheetContentPage(
         props: BulkTicketSaleEventProps,
         onViewListings: () -> Unit,
         scaffoldState: PagerState,

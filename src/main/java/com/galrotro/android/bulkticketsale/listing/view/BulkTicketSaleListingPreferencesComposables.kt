@@ -353,7 +353,7 @@ internal object BulkTicketSaleListingPreferencesComposables {
     }
 
     @Composable
-    private fun PreferenceButton(
+    internal fun PreferenceButton(
         onClick: () -> Unit,
         title: String,
         subtitle: String? = null,

@@ -66,7 +66,7 @@ import com.galrotro.formatting.number.compose.currencyFormatter
 public object BulkTicketSaleListingSummaryComposables {
 
     @Composable
-    private fun Header(
+    internal fun Header(
         props: SummaryScreenProps,
         onUserNavigatedBack: () -> Unit,
         onUserTappedEditFromSummary: (SummaryScreenProps) -> Unit,
@@ -111,7 +111,7 @@ public object BulkTicketSaleListingSummaryComposables {
     }
 
     @Composable
-    private fun SummaryEventItem(
+    internal fun SummaryEventItem(
         props: BulkTicketSaleSummaryEventProps,
         onIconClick: () -> Unit,
     ) {
@@ -154,7 +154,7 @@ public object BulkTicketSaleListingSummaryComposables {
     }
 
     @Composable
-    private fun SummaryScreenError(props: SummaryScreenProps.Error, onUserNavigatedBack: () -> Unit) {
+    internal fun SummaryScreenError(props: SummaryScreenProps.Error, onUserNavigatedBack: () -> Unit) {
         // statusBarsPadding is applied before background, so the background stops below the status
         // bar instead of painting behind it.
         Column(

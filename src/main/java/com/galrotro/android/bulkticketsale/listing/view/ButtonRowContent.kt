@@ -20,7 +20,7 @@ private class ButtonRowContent(
     override fun invoke() {
         composables.ButtonRow(
             props = props,
-            onNavigateToSummary = onNavigateToSummary,
+            onViewSummary = onNavigateToSummary,
             pagerState = pagerState,
         )
     }

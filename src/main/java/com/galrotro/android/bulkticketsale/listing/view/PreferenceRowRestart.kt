@@ -20,7 +20,7 @@ private class PreferenceRowRestart(
     @Composable
     override fun invoke() = composables.PreferenceRow(
         onClick = onClick,
-        label = label,
+        title = label,
         value = value,
         valueColor = valueColor,
         showChevron = showChevron,

@@ -36,7 +36,7 @@ private class SeatsColumn(
                         props.onUserSelectedSeats(seatSelections)
                         navController.popBackStack("EntryPoint", inclusive = false)
                     },
-                    label = seatSelections.description,
+                    title = seatSelections.description,
                 )
             }
         }

@@ -9,6 +9,6 @@ sealed class BulkEditPriceBottomSheetProps {
      */
     class Loading : BulkEditPriceBottomSheetProps()
 
-    data class Loaded(val eventsProps: ImmutableList<BulkEditPriceEventProps>, val onUserTappedDone: (Int) -> Unit, val onUserTappedNext: (Int) -> Unit, val onUserTappedPrevious: (Int) -> Unit) :
+    data class Loaded(val eventsProps: ImmutableList<BulkTicketSaleEventProps>, val onUserTappedDone: (Int) -> Unit, val onUserTappedNext: (Int) -> Unit, val onUserTappedPrevious: (Int) -> Unit) :
         BulkEditPriceBottomSheetProps()
 }

@@ -2,7 +2,7 @@ package com.galrotro.android.dayofevent.eventtickets.analytics
 
 import com.galrotro.android.dayofevent.generic.content.GenericContentContext
 import com.galrotro.android.dayofevent.widgets.genericlist.GenericContentAnalytics
-import com.galrotro.android.dayofevent.widgets.ui.core.WidgetData
+import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
 import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.domain.common.model.tickets.EventTicket
 import com.galrotro.domain.common.model.tickets.EventTicketGroup

@@ -2,7 +2,7 @@ package com.galrotro.android.dayofevent.eventtickets.mvp
 
 import com.galrotro.android.dayofevent.eventtickets.transfersell.EventTicketsTransferSellController
 
-private class BuildTransferSellModelUpdate(
+internal class BuildTransferSellModelUpdate(
     private val model: EventTicketsTransferSellController.Model
 ) : Function1<EventTicketsViewModel, EventTicketsViewModel> {
     /**

@@ -5,11 +5,11 @@ import io.reactivex.Observable
 
 internal class EventIdToWidgetsData constructor(
   private val impl: EventTicketsPresenterImpl
-) : (String) -> Observable<DayOfEventData> {
+) : (String) -> Observable<WidgetsData> {
   /**
    * Mirrors the tickets mapping, but reads the widgets repository for the event.
    */
-  override fun invoke(eventId: String): Observable<DayOfEventData> {
-    return impl.widgetsRepository.observeData(eventId)
+  override fun invoke(eventId: String): Observable<WidgetsData> {
+    return impl.widgetsRepository.observeData(eventId).map<WidgetsData> { it }
   }
 }

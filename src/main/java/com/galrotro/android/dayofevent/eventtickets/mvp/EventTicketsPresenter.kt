@@ -1,6 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets.mvp
 
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog
 import com.galrotro.android.dayofevent.widgets.directions.lyft.LyftCostEstimate
 import com.galrotro.android.dayofevent.widgets.directions.lyft.LyftEta
@@ -48,7 +48,7 @@ internal interface EventTicketsPresenter :
     /**
      * Called when a card is tapped
      */
-    fun onItemTapped(group: EventTicket, parent: EventTicketGroup)
+    fun onItemTapped(group: EventTicket?, parent: EventTicketGroup)
 
     /**
      * Called when the PDF card is clicked

@@ -6,7 +6,7 @@ import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.contract.NetworkStatusService
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.eventtickets.transfersell.EventTicketsTransferSellController
 import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsRepository
 import com.galrotro.android.dayofevent.repository.eventtickets.GooglePayPassesRepositoryImpl
@@ -75,27 +75,27 @@ import io.reactivex.rxkotlin.subscribeBy
  */
 internal class EventTicketsPresenterImpl(
     private val analytics: ActionTracker,
-    private val eventTicketsRepository: EventTicketsRepository,
+    internal val eventTicketsRepository: EventTicketsRepository,
     private val pdfRepository: PdfRepository,
-    private val widgetsRepository: WidgetsRepository,
-    private val dayOfEventNavigator: DayOfEventNavigator,
+    internal val widgetsRepository: WidgetsRepository,
+    internal val dayOfEventNavigator: DayOfEventNavigator,
     private val navigator: ActivitySafeNavigator,
     private val authController: AuthController,
     private val transferSellController: EventTicketsTransferSellController,
     private val marketplaceController: MarketplaceController,
-    private val googlePayPassesRepository: GooglePayPassesRepositoryImpl,
+    internal val googlePayPassesRepository: GooglePayPassesRepositoryImpl,
     private val locationController: LegacyLocationController,
     private val dispatchVenueCommerceMessage: MessageDispatcher,
     private val venueCommercePropsFactory: PropsObservableFactory,
     private val networkStatusService: NetworkStatusService,
-    private val weatherAttribution: WeatherAttribution,
+    internal val weatherAttribution: WeatherAttribution,
     private val scheduleBrightnessHelper: ScheduleBrightnessHelper,
     private val cyneTorAvailabilityMapper: CyneTorAvailabilityResponseMapperImpl,
     private val crashReporter: CrashReporter,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val rxSchedulerFactory: RxSchedulerFactory2,
     private val viewModelScheduler: Scheduler,
-    private val isPartiesEnabled: Boolean,
+    internal val isPartiesEnabled: Boolean,
     clientId: ClientIdImpl,
     isLoading: Boolean = false,
     private val venueLinkRepository: EventVenueLinkRepository,
@@ -106,16 +106,16 @@ internal class EventTicketsPresenterImpl(
     private val triggerRelay = BehaviorRelay.create<String>()
     // BehaviorRelays keep their latest value, so subscribers attached in start() receive the
     // current state immediately.
-    private val eventTicketData = BehaviorRelay.create<DayOfEventData<EventTicketsResponse>>()
-    private val eventWidgetData = BehaviorRelay.create<WidgetsData>()
+    internal val eventTicketData = BehaviorRelay.create<DayOfEventData<EventTicketsResponse>>()
+    internal val eventWidgetData = BehaviorRelay.create<WidgetsData>()
     private val mapData = BehaviorRelay.create<EventTicketsViewModel.MapData>()
     private val spotifyData = BehaviorRelay.create<EventTicketsViewModel.SpotifyData>()
-    private val initialHeaderContent = BehaviorRelay.create<EventTicketContent>()
-    private val viewModelRelay = BehaviorRelay.create<EventTicketsViewModel>()
+    internal val initialHeaderContent = BehaviorRelay.create<EventTicketContent>()
+    internal val viewModelRelay = BehaviorRelay.create<EventTicketsViewModel>()
 
     // Set to BOTTOM_SHEET by onTransferListingMultiActionClick and reset by
     // listingTransferBottomSheetClosed. It is read only when a transfer action succeeds.
-    private var actionMode = TransferListingActionMode.STANDARD
+    internal var actionMode = TransferListingActionMode.STANDARD
     private val transferListener = object : EventTicketsTransferSellController.WorkListener {
         override fun onStart() {
             sendToView { showListingLoading() }

@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent.eventtickets.mvp
 import android.net.Uri
 
 import androidx.annotation.StringRes
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.eventtickets.transfersell.EventTicketsTransferSellController
 import com.galrotro.android.dayofevent.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog
 import com.galrotro.android.mvp.view.UIView
@@ -14,7 +14,7 @@ import com.galrotro.domain.common.model.tickets.ListingTransferData
 /**
  * Contract the presenter drives. Actions reach it as functions that take the view.
  */
-public interface EventTicketsView : UIView {
+internal interface EventTicketsView : UIView {
   public fun setModel(model: EventTicketsViewModel)
   public fun showProgress()
   public fun hideProgress()

@@ -1,9 +1,11 @@
 package com.galrotro.android.dayofevent.eventtickets.mvp
 
 import arrow.core.None
+import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 import com.galrotro.android.ClientId
 import com.galrotro.android.dayofevent.eventtickets.transfersell.EventTicketsTransferSellController
 import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.widgets.directions.TransitTimes
 import com.galrotro.android.dayofevent.widgets.directions.TransitType
 import com.galrotro.android.dayofevent.widgets.directions.lyft.LyftCostEstimate
@@ -13,13 +15,18 @@ import com.galrotro.domain.common.model.LatLonLocation
 import com.galrotro.domain.common.model.party.PartiesStatus
 
 /**
+ * The widgets repository's state as the presenter and the view model hold it.
+ */
+internal typealias WidgetsData = DayOfEventData<WidgetsResponse>
+
+/**
  * As a data class, two instances with equal fields compare equal, so a change shows only through a
  * differing field; copy() keeps every other field.
  */
-data class EventTicketsViewModel(
+internal data class EventTicketsViewModel(
     val header: EventTicketsHeaderViewModel?,
-    val eventTicketsData: DayOfEventData?,
-    val widgetData: DayOfEventData?,
+    val eventTicketsData: DayOfEventData<EventTicketsResponse>?,
+    val widgetData: WidgetsData?,
     val transferSellModel: EventTicketsTransferSellController.Model,
     val mapData: MapData,
     val spotifyData: SpotifyData,

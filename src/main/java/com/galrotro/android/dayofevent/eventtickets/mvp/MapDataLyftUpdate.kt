@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent.eventtickets.mvp
 /**
  * Reducer that replaces only lyftData in MapData and keeps every other field.
  */
-public class MapDataLyftUpdate(private val lyftData: EventTicketsViewModel.MapData.LyftData) :
+internal class MapDataLyftUpdate(private val lyftData: EventTicketsViewModel.MapData.LyftData) :
   (EventTicketsViewModel.MapData) -> EventTicketsViewModel.MapData {
   override fun invoke(data: EventTicketsViewModel.MapData): EventTicketsViewModel.MapData {
     return data.copy(lyftData = lyftData)

@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent.eventtickets.mvp
 /**
  * Zero-argument callback that forwards the loading state to the view.
  */
-public class MarketplaceLoadingRequest(private val presenter: EventTicketsPresenterImpl) : () -> Unit {
+internal class MarketplaceLoadingRequest(private val presenter: EventTicketsPresenterImpl) : () -> Unit {
   override fun invoke() {
     presenter.sendToView(MarketplaceSheetLoadingAction)
   }

@@ -7,7 +7,7 @@ import com.galrotro.android.dayofevent.ticketsale.TicketSaleEditMarketplaceBotto
  * Marks the edit-marketplace sheet DONE and confirms the marketplace update with a success
  * snackbar.
  */
-public object MarketplaceSheetDoneAction : (EventTicketsView) -> Unit {
+internal object MarketplaceSheetDoneAction : (EventTicketsView) -> Unit {
   override fun invoke(view: EventTicketsView) {
     view.syncEditMarketplaceBottomSheet(TicketSaleEditMarketplaceBottomSheetDialog.State.DONE)
     view.showSuccessSnackbar(R.string.galrotro_marketplaces_updated)

@@ -5,7 +5,7 @@ import com.galrotro.android.dayofevent.ticketsale.TicketSaleEditMarketplaceBotto
 /**
  * Puts the edit-marketplace bottom sheet into its LOADING state.
  */
-public object MarketplaceSheetLoadingAction : (EventTicketsView) -> Unit {
+internal object MarketplaceSheetLoadingAction : (EventTicketsView) -> Unit {
   override fun invoke(view: EventTicketsView) {
     view.syncEditMarketplaceBottomSheet(TicketSaleEditMarketplaceBottomSheetDialog.State.LOADING)
   }

@@ -7,7 +7,7 @@ import com.galrotro.android.dayofevent.ticketsale.TicketSaleEditMarketplaceBotto
  * Error path for marketplace updates: the sheet switches to ERROR, the failure is logged, and an
  * error snackbar is shown.
  */
-public class MarketplaceUpdateErrorAction(private val presenter: EventTicketsPresenterImpl) :
+internal class MarketplaceUpdateErrorAction(private val presenter: EventTicketsPresenterImpl) :
   (EventTicketsView) -> Unit {
   override fun invoke(view: EventTicketsView) {
     with(presenter) {

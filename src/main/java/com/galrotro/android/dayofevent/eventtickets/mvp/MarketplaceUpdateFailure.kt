@@ -1,6 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets.mvp
 
-public class MarketplaceUpdateFailure(private val presenter: EventTicketsPresenterImpl) :
+internal class MarketplaceUpdateFailure(private val presenter: EventTicketsPresenterImpl) :
   (Throwable) -> Unit {
   /**
    * The thrown error is not passed on, and the view gets a generic error action.

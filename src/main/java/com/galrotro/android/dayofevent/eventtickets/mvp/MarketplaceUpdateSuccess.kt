@@ -5,7 +5,7 @@ import com.galrotro.api.model.response.MarketplacesUpdateResponse
 /**
  * Success path marks the sheet done, then reloads. The response content is never read.
  */
-public class MarketplaceUpdateSuccess(private val presenter: EventTicketsPresenterImpl) :
+internal class MarketplaceUpdateSuccess(private val presenter: EventTicketsPresenterImpl) :
   (MarketplacesUpdateResponse) -> Unit {
   override fun invoke(response: MarketplacesUpdateResponse) {
     presenter.sendToView(MarketplaceSheetDoneAction)

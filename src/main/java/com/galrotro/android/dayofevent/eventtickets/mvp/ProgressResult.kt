@@ -9,7 +9,7 @@ internal class ProgressResult(val presenter: EventTicketsPresenterImpl) : (Venue
         when (progress) {
             VenueCommercePresentation.Model.Progress.NotStarted -> presenter.sendToView(HideProgressView)
             VenueCommercePresentation.Model.Progress.Started -> presenter.sendToView(ShowProgressView)
-            is VenueCommercePresentation.Model.Progress.Failed -> presenter.sendToView(ShowErrorSnackbar(presenter))
+            is VenueCommercePresentation.Model.Progress.Failed -> presenter.sendToView(ShowErrorSnackbar(null))
         }
     }
 }

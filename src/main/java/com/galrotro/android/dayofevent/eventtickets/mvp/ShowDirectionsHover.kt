@@ -1,6 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets.mvp
 
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
 
 internal object ShowDirectionsHover : (EventTicketsView, DayOfEventData<WidgetsResponse>) -> Unit {

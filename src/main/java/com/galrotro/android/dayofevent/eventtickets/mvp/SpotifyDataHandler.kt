@@ -5,7 +5,7 @@ import com.galrotro.android.rx.util.update
 /**
  * Pushes each Spotify payload into the presenter's view-model relay as an update.
  */
-public class SpotifyDataHandler(private val presenter: EventTicketsPresenterImpl) :
+internal class SpotifyDataHandler(private val presenter: EventTicketsPresenterImpl) :
     (EventTicketsViewModel.SpotifyData) -> Unit {
     override fun invoke(data: EventTicketsViewModel.SpotifyData) {
         presenter.viewModelRelay.update(SpotifyDataUpdate(data))

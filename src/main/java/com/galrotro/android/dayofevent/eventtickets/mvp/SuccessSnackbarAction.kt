@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * View action that shows a success snackbar for one fixed string resource.
  */
-public class SuccessSnackbarAction(@StringRes private val stringRes: Int) :
+internal class SuccessSnackbarAction(@StringRes private val stringRes: Int) :
   (EventTicketsView) -> Unit {
   override fun invoke(view: EventTicketsView) {
     view.showSuccessSnackbar(stringRes)

@@ -5,7 +5,7 @@ import com.galrotro.android.dayofevent.eventtickets.transfersell.EventTicketsTra
 /**
  * Pushes the controller model straight to the sheet without touching the view model.
  */
-private class SyncTransferSellModelView(
+internal class SyncTransferSellModelView(
     private val model: EventTicketsTransferSellController.Model
 ) : Function1<EventTicketsView, Unit> {
     override fun invoke(view: EventTicketsView) {

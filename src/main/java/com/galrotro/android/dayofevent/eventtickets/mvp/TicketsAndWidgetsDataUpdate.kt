@@ -5,12 +5,12 @@ import com.galrotro.android.rx.util.update
 
 internal class TicketsAndWidgetsDataUpdate constructor(
   private val impl: EventTicketsPresenterImpl
-) : (DayOfEventData) -> Unit {
+) : (WidgetsData) -> Unit {
 
-  override fun invoke(data: DayOfEventData) {
+  override fun invoke(data: WidgetsData) {
     // Read before any update, so a failed load can be compared with widget content already in the
     // model.
-    val isAlreadyVisible = impl.viewModelRelay.value?.widgetData is DayOfEventData.Content
+    val isAlreadyVisible = impl.viewModelRelay.value?.widgetData is DayOfEventData.Content<*>
     if (data is DayOfEventData.Error) {
       impl.sendToView(TicketsAndWidgetsErrorView(impl, data))
       // Keep already shown widget content when a later load fails
@@ -20,6 +20,6 @@ internal class TicketsAndWidgetsDataUpdate constructor(
     }
     // An Error replaces the model only when no widget Content is held; any other state always
     // replaces it.
-    update(impl.viewModelRelay, TicketsAndWidgetsModelUpdate(data))
+    impl.viewModelRelay.update(TicketsAndWidgetsModelUpdate(data))
   }
 }

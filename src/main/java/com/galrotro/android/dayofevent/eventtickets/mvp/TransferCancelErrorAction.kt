@@ -6,7 +6,7 @@ import com.galrotro.android.dayofevent.R
  * View action that logs the cancellation failure, then shows the generic transfer-removal error
  * snackbar.
  */
-public class TransferCancelErrorAction(private val presenter: EventTicketsPresenterImpl) :
+internal class TransferCancelErrorAction(private val presenter: EventTicketsPresenterImpl) :
   (EventTicketsView) -> Unit {
   override fun invoke(view: EventTicketsView) {
     with(presenter) {

@@ -4,7 +4,7 @@ import com.galrotro.android.dayofevent.R
 import com.galrotro.android.dayofevent.eventtickets.transfersell.EventTicketsTransferSellController
 import com.galrotro.domain.common.model.tickets.ListingTransferData
 
-public class TransferListener(private val presenter: EventTicketsPresenterImpl) :
+internal class TransferListener(private val presenter: EventTicketsPresenterImpl) :
   EventTicketsTransferSellController.Listener {
   override fun onCancelSuccess(data: ListingTransferData, type: ListingTransferData.Action.Type) {
     with(presenter) {

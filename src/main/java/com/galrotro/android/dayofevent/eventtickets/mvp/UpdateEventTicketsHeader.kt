@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent.eventtickets.mvp
 /**
  * Reducer that returns a copy with only the header replaced.
  */
-private class UpdateEventTicketsHeader(private val header: EventTicketsHeaderViewModel) : Function1<EventTicketsViewModel, EventTicketsViewModel> {
+internal class UpdateEventTicketsHeader(private val header: EventTicketsHeaderViewModel) : Function1<EventTicketsViewModel, EventTicketsViewModel> {
     override fun invoke(model: EventTicketsViewModel): EventTicketsViewModel {
         return model.copy(header = header)
     }

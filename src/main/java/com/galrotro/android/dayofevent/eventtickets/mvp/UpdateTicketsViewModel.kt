@@ -11,7 +11,7 @@ internal class UpdateTicketsViewModel(
     override fun invoke(data: DayOfEventData<EventTicketsResponse>) {
         // whether ticket content was already shown before this emission
         val eventDataContentPreviouslyStored =
-            (presenter.viewModelRelay.value?.eventTicketsData is DayOfEventData.Content)
+            (presenter.viewModelRelay.value?.eventTicketsData is DayOfEventData.Content<*>)
 
         // handle error state
         if (data is DayOfEventData.Error) {
@@ -36,7 +36,7 @@ internal class UpdateTicketsViewModel(
         val partiesStatus = if (presenter.isPartiesEnabled) {
             // Parties status comes only from Content responses; Loading, Error or a null status
             // fall back to Disabled.
-            val eventData = data as? DayOfEventData.Content
+            val eventData = data as? DayOfEventData.Content<*>
             val response = eventData?.response
             response?.partiesStatus
                 ?: PartiesStatus.Disabled
@@ -49,6 +49,6 @@ internal class UpdateTicketsViewModel(
             header = header,
             eventData = data,
             partiesStatus = partiesStatus
-        ).let { update(presenter.viewModelRelay, it) }
+        ).let { presenter.viewModelRelay.update(it) }
     }
 }

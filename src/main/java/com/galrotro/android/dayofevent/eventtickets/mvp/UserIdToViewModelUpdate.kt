@@ -9,8 +9,7 @@ internal class UserIdToViewModelUpdate constructor(
    * Applies UserIdViewModelUpdate to the current value held in viewModelRelay.
    */
   override operator fun invoke(id: Int) {
-    update(
-      impl.viewModelRelay,
+    impl.viewModelRelay.update(
       UserIdViewModelUpdate(
         id
       )

@@ -4,11 +4,11 @@ import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
 
 internal class WidgetsDataToEventWidgetData constructor(
   private val impl: EventTicketsPresenterImpl
-) : (DayOfEventData) -> Unit {
+) : (WidgetsData) -> Unit {
   /**
    * Forwards every value, Error states included, to eventWidgetData unchanged.
    */
-  override fun invoke(it: DayOfEventData) {
+  override fun invoke(it: WidgetsData) {
     impl.eventWidgetData.accept(it)
   }
 }

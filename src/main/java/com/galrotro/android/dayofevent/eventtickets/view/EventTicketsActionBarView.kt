@@ -27,7 +27,7 @@ import com.galrotro.java.util.toColorIntOrNull
  * or reading them throws.
  */
 @ModelView
-public class EventTicketsActionBarView(context: Context) : SgComposeView(context) {
+internal class EventTicketsActionBarView(context: Context) : SgComposeView(context) {
 
     @set:ModelProp
     public lateinit var colors: Colors

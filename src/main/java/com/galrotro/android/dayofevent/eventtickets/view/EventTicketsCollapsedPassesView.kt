@@ -14,7 +14,7 @@ import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.domain.common.model.tickets.EventTicketGroup
 
 @ModelView
-class EventTicketsCollapsedPassesView(context: Context) : ConstraintLayout(context, null, 0) {
+internal class EventTicketsCollapsedPassesView(context: Context) : ConstraintLayout(context, null, 0) {
     val binding: SgeTicketsEventTicketsPassesViewBinding
 
     init {

@@ -15,7 +15,7 @@ import com.galrotro.domain.common.model.tickets.TicketMeta
 
 import java.util.BitSet
 
-open class EventTicketsCollapsedPassesViewModel_ : EpoxyModel<EventTicketsCollapsedPassesView>(), GeneratedModel<EventTicketsCollapsedPassesView>, EventTicketsCollapsedPassesViewModelBuilder {
+internal open class EventTicketsCollapsedPassesViewModel_ : EpoxyModel<EventTicketsCollapsedPassesView>(), GeneratedModel<EventTicketsCollapsedPassesView>, EventTicketsCollapsedPassesViewModelBuilder {
   @JvmField
   var ticketGroup_EventTicketGroup: EventTicketGroup? = null
 

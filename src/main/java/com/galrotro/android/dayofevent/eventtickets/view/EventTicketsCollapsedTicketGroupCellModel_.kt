@@ -134,7 +134,7 @@ class EventTicketsCollapsedTicketGroupCellModel_ :
       else -> row
     }
     binding.bottomText.setTextOrGoneIfEmpty(bottomLabel)
-    cell.background = DrawableUtil.getAdaptiveRippleDrawableWithAttrRes(cell.context, 2131231620)
+    cell.background = DrawableUtil.getAdaptiveRippleDrawableWithAttrRes(2131231620, cell.context)
   }
 
   override fun unbind(cell: EventTicketsCollapsedTicketGroupCell) {

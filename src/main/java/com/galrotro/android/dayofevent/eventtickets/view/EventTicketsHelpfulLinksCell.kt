@@ -27,7 +27,7 @@ internal class EventTicketsHelpfulLinksCell @JvmOverloads constructor(
     @set:CallbackProp
     var listener: ((View) -> Unit)? = null
 
-    private val binding: SgeTicketsEventTicketsHelpfulLinksCellBinding = SgeTicketsEventTicketsHelpfulLinksCellBinding.inflate(layoutInflater(), this)
+    internal val binding: SgeTicketsEventTicketsHelpfulLinksCellBinding = SgeTicketsEventTicketsHelpfulLinksCellBinding.inflate(layoutInflater(), this)
 
     init {
         // Transitions animate the cell as one unit.

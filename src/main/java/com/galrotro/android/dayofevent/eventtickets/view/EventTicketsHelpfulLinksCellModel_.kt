@@ -11,7 +11,7 @@ import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 import com.galrotro.java.util.toColorIntOrNull
 import java.util.BitSet
 
-class EventTicketsHelpfulLinksCellModel_ : EpoxyModel<EventTicketsHelpfulLinksCell>(),
+internal class EventTicketsHelpfulLinksCellModel_ : EpoxyModel<EventTicketsHelpfulLinksCell>(),
     GeneratedModel<EventTicketsHelpfulLinksCell>,
     EventTicketsHelpfulLinksCellModelBuilder {
   @JvmField

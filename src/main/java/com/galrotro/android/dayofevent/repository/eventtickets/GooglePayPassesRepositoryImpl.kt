@@ -21,7 +21,7 @@ import io.reactivex.Observable
  * Repository for retrieving the Google Pay passes URI.
  */
 
-class GooglePayPassesRepositoryImpl(
+internal class GooglePayPassesRepositoryImpl(
     @JvmField val api: GooglePayPassesApi,
     @JvmField val rxSchedulerFactory2: RxSchedulerFactory2,
 ) : GooglePayPassesRepository {

@@ -30,7 +30,7 @@ import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
 import com.mapbox.mapboxsdk.maps.Style
 import com.mapbox.services.android.navigation.ui.v5.route.NavigationMapRoute
 import com.galrotro.android.contract.NetworkStatusService
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.mapbox.MapboxInitializer
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.coroutines.core.MainDispatcher
@@ -45,7 +45,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 @Suppress("TooManyFunctions", "LargeClass")
-class MapWidgetController(
+internal class MapWidgetController(
   private val interactor: MapWidgetInteractor,
   private val networkStatusService: NetworkStatusService,
   private val rxSchedulerFactory: RxSchedulerFactory2,
@@ -53,33 +53,33 @@ class MapWidgetController(
   private val mapboxInitializer: MapboxInitializer
 ) : LifecycleObserver, OnMapReadyCallback {
 
-  private var host: MapWidgetControllerHost? = null
-  private var listener: Listener? = null
+  internal var host: MapWidgetControllerHost? = null
+  internal var listener: Listener? = null
 
-  private var locationComponent: LocationComponent? = null
+  internal var locationComponent: LocationComponent? = null
 
   private var currentLocation: Point? = null
   private var destination: Point? = null
 
-  private var locationEngine: LocationEngine? = null
-  private var mapRoute: NavigationMapRoute? = null
-  private var directions: WidgetsResponse.Widget.Directions.Data? = null
+  internal var locationEngine: LocationEngine? = null
+  internal var mapRoute: NavigationMapRoute? = null
+  internal var directions: WidgetsResponse.Widget.Directions.Data? = null
 
   private val transitDirectionsMap: ConcurrentHashMap<TransitType, Pair<Any, Long>> = ConcurrentHashMap()
-  private var currentTransitType: TransitType = TransitType.CAR
+  internal var currentTransitType: TransitType = TransitType.CAR
 
-  private val mapViewRelay: BehaviorRelay<Option<MapView>> = BehaviorRelay.createDefault(None)
-  private val mapboxMapRelay: BehaviorRelay<Option<MapboxMap>> = BehaviorRelay.create()
-  private val updateTransitTypeRequests: PublishRelay<TransitType> = PublishRelay.create()
+  internal val mapViewRelay: BehaviorRelay<Option<MapView>> = BehaviorRelay.createDefault(None)
+  internal val mapboxMapRelay: BehaviorRelay<Option<MapboxMap>> = BehaviorRelay.create()
+  internal val updateTransitTypeRequests: PublishRelay<TransitType> = PublishRelay.create()
   private val navigateToRouteRequests: PublishRelay<TransitType> = PublishRelay.create()
   private val bindCameraRequests: PublishRelay<Unit> = PublishRelay.create()
   private val initNavigationRouteRequests: BehaviorRelay<Unit> = BehaviorRelay.create()
   private val mapSettled: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
-  private val hostUnbound: PublishRelay<Unit> = PublishRelay.create()
+  internal val hostUnbound: PublishRelay<Unit> = PublishRelay.create()
   private val locationChanges: BehaviorRelay<Location> = BehaviorRelay.create()
   private val locationFound: BehaviorRelay<Unit> = BehaviorRelay.create()
 
-  private var transitTimes: TransitTimes = TransitTimes(None, None, None)
+  internal var transitTimes: TransitTimes = TransitTimes(None, None, None)
 
   /**
    * Requests a location update every 10000 ms.
@@ -92,7 +92,7 @@ class MapWidgetController(
    * Null results are ignored. currentLocation feeds route requests, and locationFound gates the
    * travel-time fetch.
    */
-  private val locationEngineCallback = object : LocationEngineCallback<LocationEngineResult> {
+  internal val locationEngineCallback = object : LocationEngineCallback<LocationEngineResult> {
     override fun onSuccess(result: LocationEngineResult?) {
       val location = result?.lastLocation ?: return
       currentLocation = Point.fromLngLat(location.longitude, location.latitude)

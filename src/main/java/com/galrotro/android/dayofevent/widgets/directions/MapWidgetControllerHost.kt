@@ -6,7 +6,7 @@ import com.galrotro.android.dayofevent.eventtickets.EventTicketsFragment
 /**
  * maybeContext is nullable, so callers must handle a missing context.
  */
-interface MapWidgetControllerHost {
+internal interface MapWidgetControllerHost {
     val owner: EventTicketsFragment
     val maybeContext: ContextThemeWrapper?
 }

@@ -1,7 +1,7 @@
 package com.galrotro.android.dayofevent.widgets.genericlist
 
 import com.airbnb.epoxy.EpoxyModel
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse.Widget
+import com.galrotro.domain.common.model.widgets.WidgetsResponse.Widget
 import com.galrotro.android.dayofevent.generic.content.GenericContentContext
 import com.galrotro.android.dayofevent.generic.content.view.GenericContentActionView
 import com.galrotro.android.dayofevent.widgets.genericlist.view.GenericListRowItemViewModel_

@@ -4,10 +4,10 @@ import android.content.Context
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.galrotro.android.dagger.GalroTroDaggerUtils
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.widgets.WidgetViewInjector
 import com.galrotro.android.dayofevent.widgets.databinding.SgeWidgetsGenericImageCardViewBinding
-import com.galrotro.android.dayofevent.widgets.ui.core.WidgetData
+import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
 import com.galrotro.android.dayofevent.widgets.ui.core.WidgetView
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.ui.utilities.layoutInflater

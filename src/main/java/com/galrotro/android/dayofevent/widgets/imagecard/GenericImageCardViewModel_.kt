@@ -6,9 +6,9 @@ import android.widget.ImageView
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.widgets.databinding.SgeWidgetsGenericImageCardViewBinding
-import com.galrotro.android.dayofevent.widgets.ui.core.WidgetData
+import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.ui.utilities.loadBlankSafe
 import com.galrotro.android.ui.view.AlignedCropImageView

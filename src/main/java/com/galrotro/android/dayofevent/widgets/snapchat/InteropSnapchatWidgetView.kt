@@ -9,10 +9,10 @@ import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.galrotro.android.compose.view.core.SgComposeView
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse.Widget.Snapchat.Data.Button.Value.Meta
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse.Widget.Snapchat.Data.Button.Value.Meta
 import com.galrotro.android.dayofevent.widgets.snapchat.compose.SnapchatWidget
-import com.galrotro.android.dayofevent.widgets.ui.core.WidgetData
+import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
 
 @ModelView
 public class InteropSnapchatWidgetView @JvmOverloads constructor(

@@ -10,10 +10,10 @@ import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.airbnb.epoxy.OnVisibilityStateChanged
 import com.galrotro.android.compose.view.core.SgComposeView
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.widgets.spotify.compose.PlayPause
 import com.galrotro.android.dayofevent.widgets.spotify.compose.SpotifyWidget
-import com.galrotro.android.dayofevent.widgets.ui.core.WidgetData
+import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
 
 @ModelView
 public class InteropSpotifyWidgetView @JvmOverloads constructor(
@@ -96,7 +96,7 @@ public class InteropSpotifyWidgetView @JvmOverloads constructor(
     /**
      * Zero progress and zero time left in the INITIAL state.
      */
-    private val DEFAULT_PLAY_PAUSE_STATE: PlayPause = PlayPause(
+    internal val DEFAULT_PLAY_PAUSE_STATE: PlayPause = PlayPause(
       percentage = 0,
       milliSecondsRemaining = 0,
       songState = PlayPause.State.INITIAL,

@@ -4,9 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.GeneratedModel
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse.Widget.Weather.Data.WeatherIcon
-import com.galrotro.android.dayofevent.widgets.ui.core.WidgetData
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse.Widget.Weather.Data.WeatherIcon
+import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
 import com.galrotro.android.ui.utilities.setImageResourceOrGone
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.utilities.DateFormatting

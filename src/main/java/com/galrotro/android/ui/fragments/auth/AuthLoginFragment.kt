@@ -248,7 +248,7 @@ class AuthLoginFragment : TopFragment<AuthLoginFragment.AuthLoginFragmentState, 
     /**
      * Enables the login button only when both the email and password fields have text.
      */
-    private fun onEmailOrPasswordTextChanged() {
+    internal fun onEmailOrPasswordTextChanged() {
         binding.emailWrap.isErrorEnabled = false
         binding.loginButton.isEnabled = !binding.emailWrap.editText?.text.isNullOrEmpty() &&
             !binding.passwordWrap.editText?.text.isNullOrEmpty()
@@ -258,7 +258,7 @@ class AuthLoginFragment : TopFragment<AuthLoginFragment.AuthLoginFragmentState, 
      * Used by instantLinkObserver to disable both buttons while a one-time-password request runs
      * and to restore them afterwards.
      */
-    private fun setInstantLinkLoading(enabled: Boolean, @StringRes buttonText: Int) {
+    internal fun setInstantLinkLoading(enabled: Boolean, @StringRes buttonText: Int) {
         binding.buttonInstantLogin.isEnabled = enabled
         binding.buttonInstantLogin.setText(buttonText)
         binding.loginButton.isEnabled = enabled
@@ -320,7 +320,7 @@ class AuthLoginFragment : TopFragment<AuthLoginFragment.AuthLoginFragmentState, 
      * Saves the entered email and password with Smart Lock after a successful login; the observer
      * finishes login either way.
      */
-    private fun saveSmartLock() {
+    internal fun saveSmartLock() {
         val credential = smartLockCredentialFactory.createCredential(
             Credential.Builder(fragmentState.email)
                 .setPassword(fragmentState.password?.value)

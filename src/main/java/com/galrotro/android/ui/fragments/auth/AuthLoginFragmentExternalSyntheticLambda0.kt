@@ -1,7 +1,7 @@
 package com.galrotro.android.ui.fragments.auth
 
 import android.view.View
-import com.galrotro.android.design.legacy.typography.Typestyles
+import com.galrotro.android.design.typography.Typestyles.setTextColorAttr
 import com.galrotro.android.ui.utilities.KeyboardUtils
 import com.galrotro.android.ui.utilities.getThemeColorCompat
 
@@ -24,7 +24,7 @@ internal class AuthLoginFragmentExternalSyntheticLambda0(
                     buttonResendInstantLink.isClickable = true
                     buttonResendInstantLink.isFocusable = true
                     buttonResendInstantLink.text = fragment.getString(2131952764)
-                    Typestyles.setTextColorAttr(buttonResendInstantLink, 2130969706)
+                    buttonResendInstantLink.setTextColorAttr(2130969706)
                     buttonResendInstantLink.setBackgroundColor(buttonResendInstantLink.getThemeColorCompat(2130969662))
                     fragment.binding.textWaitToResend.visibility = View.GONE
                 }

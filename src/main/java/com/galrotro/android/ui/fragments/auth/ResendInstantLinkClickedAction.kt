@@ -1,7 +1,7 @@
 package com.galrotro.android.ui.fragments.auth
 
 import android.view.View
-import com.galrotro.android.design.legacy.typography.Typestyles
+import com.galrotro.android.design.typography.Typestyles.setTextColorAttr
 import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.android.ui.widgets.GalroTroButton
 import com.galrotro.api.model.response.OneTimePasswordResponse
@@ -21,7 +21,7 @@ internal class ResendInstantLinkClickedAction(private val fragment: AuthLoginFra
             buttonResendInstantLink.isClickable = false
             buttonResendInstantLink.isFocusable = false
             buttonResendInstantLink.text = fragment.getString(2131952825)
-            Typestyles.setTextColorAttr(buttonResendInstantLink, 2130969701)
+            buttonResendInstantLink.setTextColorAttr(2130969701)
             buttonResendInstantLink.setBackgroundColor(
                 buttonResendInstantLink.getThemeColorCompat(2130969670)
             )
@@ -35,7 +35,7 @@ internal class ResendInstantLinkClickedAction(private val fragment: AuthLoginFra
                 buttonResendInstantLink.isFocusable = true
                 buttonResendInstantLink.text =
                     fragment.getString(2131952826)
-                Typestyles.setTextColorAttr(buttonResendInstantLink, 2130969701)
+                buttonResendInstantLink.setTextColorAttr(2130969701)
                 this.textWaitToResend.visibility = View.GONE
             }, 30000)
         }

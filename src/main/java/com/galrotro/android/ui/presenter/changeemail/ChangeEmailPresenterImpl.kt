@@ -142,12 +142,12 @@ class ChangeEmailPresenterImpl(
             // Without a usable verification code the coroutine stops before loading is shown, and
             // no error is reported.
             val verificationCode = verificationRepository.currentUsableVerificationCode() ?: return@launch
-            view?.setChangeEmailLoadingState(ChangeEmailLoadingState.LOADING)
+            view?.get()?.setChangeEmailLoadingState(ChangeEmailLoadingState.LOADING)
 
             when(val result = updateEmailAddress.invoke(newEmail, verificationCode)) {
                 is Either.Left -> when(val error = result.a.failure) {
                     is GalroTroRestrictedApiFailureDomain.Failure.Unauthorized -> {
-                        view?.onUserUnauthenticated()
+                        view?.get()?.onUserUnauthenticated()
                     }
                     is GalroTroRestrictedApiFailureDomain.Failure.General -> when(val failure = error.failure) {
                         is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> {

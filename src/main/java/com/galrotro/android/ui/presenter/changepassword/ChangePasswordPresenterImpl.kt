@@ -56,9 +56,9 @@ class ChangePasswordPresenterImpl(
      * becomes the unknown-error string, which resolves only while a view is attached.
      */
     fun onChangePasswordError(errorCode: Long?, message: String?) {
-        val finalMessage = message ?: view?.resolveString(R.string.error_unknown)
-        view?.setChangePasswordLoadingState(ChangePasswordUIView.ChangePasswordLoadingState.ERROR_GENERAL)
-        view?.showChangePasswordError(finalMessage)
+        val finalMessage = message ?: view?.get()?.resolveString(R.string.error_unknown)
+        view?.get()?.setChangePasswordLoadingState(ChangePasswordUIView.ChangePasswordLoadingState.ERROR_GENERAL)
+        view?.get()?.showChangePasswordError(finalMessage)
 
         // With no view, finalMessage is still null, so the event gets a fixed fallback text
         // instead of a missing message.
@@ -79,18 +79,18 @@ class ChangePasswordPresenterImpl(
         // The confirmation is checked before any loading state, network call or analytics. A
         // mismatch reports its own state and sends nothing.
         if (newPassword != newPasswordConfirm) {
-            view?.setChangePasswordLoadingState(ChangePasswordUIView.ChangePasswordLoadingState.ERROR_MISMATCH)
+            view?.get()?.setChangePasswordLoadingState(ChangePasswordUIView.ChangePasswordLoadingState.ERROR_MISMATCH)
             return
         }
 
-        view?.setChangePasswordLoadingState(ChangePasswordUIView.ChangePasswordLoadingState.LOADING)
+        view?.get()?.setChangePasswordLoadingState(ChangePasswordUIView.ChangePasswordLoadingState.LOADING)
 
         autoDispose.coroutineScope.launch {
             val token = verificationRepository.currentUsableVerificationCode()
 
             // Without a usable two-factor code the user has to verify first
             if (token == null) {
-                view?.presentTwoFactorVerificationChallenge()
+                view?.get()?.presentTwoFactorVerificationChallenge()
                 return@launch
             }
 
@@ -103,8 +103,8 @@ class ChangePasswordPresenterImpl(
                     if (user == null) {
                         // The loading state is cleared before the unauthenticated handling, so the
                         // view is not left loading.
-                        view?.setChangePasswordLoadingState(ChangePasswordUIView.ChangePasswordLoadingState.NONE)
-                        view?.onUserNotAuthenticated()
+                        view?.get()?.setChangePasswordLoadingState(ChangePasswordUIView.ChangePasswordLoadingState.NONE)
+                        view?.get()?.onUserNotAuthenticated()
                         return@collect
                     }
 
@@ -122,8 +122,8 @@ class ChangePasswordPresenterImpl(
                         is Either.Left -> {
                             when (val failure = result.a.failure) {
                                 GalroTroRestrictedApiFailureDomain.Failure.Unauthorized -> {
-                                    view?.setChangePasswordLoadingState(ChangePasswordUIView.ChangePasswordLoadingState.NONE)
-                                    view?.onUserNotAuthenticated()
+                                    view?.get()?.setChangePasswordLoadingState(ChangePasswordUIView.ChangePasswordLoadingState.NONE)
+                                    view?.get()?.onUserNotAuthenticated()
                                 }
                                 is GalroTroRestrictedApiFailureDomain.Failure.General -> {
                                     when (val apiFailure = failure.failure) {
@@ -131,8 +131,8 @@ class ChangePasswordPresenterImpl(
                                             val apiDrivenError = apiFailure.error
                                             if (apiDrivenError != null) {
                                                 val message = apiDrivenError.shortMessageOrMessageIfEmpty
-                                                view?.setChangePasswordLoadingState(ChangePasswordUIView.ChangePasswordLoadingState.ERROR_GENERAL)
-                                                view?.showChangePasswordError(message)
+                                                view?.get()?.setChangePasswordLoadingState(ChangePasswordUIView.ChangePasswordLoadingState.ERROR_GENERAL)
+                                                view?.get()?.showChangePasswordError(message)
                                                 analytics.track(
                                                     TsmUserIdInfoEditError(message!!).apply {
                                                         // The API error code is tracked as a Long to match
@@ -195,8 +195,8 @@ class ChangePasswordPresenterImpl(
                                     crashReporter.failsafe(it)
                                 }
 
-                            view?.setChangePasswordLoadingState(ChangePasswordUIView.ChangePasswordLoadingState.SUCCESS)
-                            view?.onPasswordChangedSuccessfully()
+                            view?.get()?.setChangePasswordLoadingState(ChangePasswordUIView.ChangePasswordLoadingState.SUCCESS)
+                            view?.get()?.onPasswordChangedSuccessfully()
                             analytics.track(
                                 TsmUserIdInfoEditSuccess().apply {
                                     data_field = dataField

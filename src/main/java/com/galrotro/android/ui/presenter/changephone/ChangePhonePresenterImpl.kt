@@ -85,12 +85,12 @@ class ChangePhonePresenterImpl(
             val tokenId = verificationRepository.currentUsableVerificationCode()
             when (tokenId) {
                 null -> {
-                    view?.presentTwoFactorVerificationChallenge()
+                    view?.get()?.presentTwoFactorVerificationChallenge()
                     return@launch
                 }
                 else -> {
                     // Calls view directly; does nothing if no view is attached.
-                    view?.setChangePhoneLoadingState(ChangePhoneLoadingState.LOADING)
+                    view?.get()?.setChangePhoneLoadingState(ChangePhoneLoadingState.LOADING)
                     updatePhoneNumber(phone, tokenId).fold(
                         ifLeft = { failure ->
                             sendToView { view ->
@@ -133,8 +133,8 @@ class ChangePhonePresenterImpl(
             // challenge.
             val user = observeAuthUser().firstOrNull()
             when (user) {
-                null -> view?.presentAuthChallenge()
-                else -> view?.navigateToVerifyPhoneScreen(user.phoneNumber)
+                null -> view?.get()?.presentAuthChallenge()
+                else -> view?.get()?.navigateToVerifyPhoneScreen(user.phoneNumber)
             }
         }
     }

@@ -29,7 +29,7 @@ abstract class CheckoutBasePresenter<T : CheckoutBaseUIView> constructor(
     override fun start() {
         // With no view attached nothing subscribes, and errors from the view's single go to
         // failsafe rather than crashing.
-        view?.let {
+        view?.get()?.let {
             it.clickIdSingle().map { o -> o.toOption() }.subscribe(
                 newClickId::accept,
                 { t -> crashReporter.failsafe(t) }

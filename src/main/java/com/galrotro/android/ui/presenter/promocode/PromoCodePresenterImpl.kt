@@ -84,14 +84,14 @@ class PromoCodePresenterImpl(
       when (val result = addPromoCodeLogic(promoCode)) {
         is AddPromoCodeResult.Unauthorized -> {
           // view is null when detached, so these calls are skipped and only the state is stored.
-          view?.showUnauthorizedState()
+          view?.get()?.showUnauthorizedState()
           setNewState(PromoCodeUIView.CodeState.Normal, isSubmitEnabled = false)
         }
 
         is AddPromoCodeResult.Success -> {
           analytics.logEvent("Promo Code", "Success", promoCode = promoCode)
           analytics.track(TsmUserPromocodeApplySuccess(promoCode).apply {
-            ui_origin = view?.promoCodeApplyUiOrigin
+            ui_origin = view?.get()?.promoCodeApplyUiOrigin
           })
           setNewState(PromoCodeUIView.CodeState.Success, promoCode = promoCode, isSubmitEnabled = false)
         }
@@ -129,9 +129,9 @@ class PromoCodePresenterImpl(
         .flowOn(ioDispatcher)
         .collect { authUser ->
           if (authUser == null) {
-            view?.showNotLoggedInState()
+            view?.get()?.showNotLoggedInState()
           } else {
-            view?.showContentState()
+            view?.get()?.showContentState()
             // Each signed-in emission resets to Normal, replacing any Success or Error state being
             // shown.
             setNewState(codeState = PromoCodeUIView.CodeState.Normal, isSubmitEnabled = false)

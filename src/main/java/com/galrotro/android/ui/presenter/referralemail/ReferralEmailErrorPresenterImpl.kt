@@ -18,13 +18,13 @@ class ReferralEmailErrorPresenterImpl(private val referralEmailInteractor: Refer
         // Each emission overwrites the list for its reasons; reasons missing from it stay in the
         // map.
         referralEmailInteractor.error().subscribe {
-            if (it.errorReasonToEmailMap.isNullOrEmpty()) view?.hideSeparatorsAndErrorRv()
+            if (it.errorReasonToEmailMap.isNullOrEmpty()) view?.get()?.hideSeparatorsAndErrorRv()
             else {
                 numFixableErrors = it.totalFixableErrors
                 it.errorReasonToEmailMap.forEach {
-                    errorsToEmailMap[it.key] = it.value
+                    errorsToEmailMap[it.key] = it.value.toMutableList()
                 }
-                view?.showErrors(errorsToEmailMap)
+                view?.get()?.showErrors(errorsToEmailMap)
             }
         }
     }
@@ -38,7 +38,7 @@ class ReferralEmailErrorPresenterImpl(private val referralEmailInteractor: Refer
             // the second hits 0 and exits.
             numFixableErrors -= 1
             if (numFixableErrors == 0) {
-                view?.exitOnAllErrorsDeleted()
+                view?.get()?.exitOnAllErrorsDeleted()
                 // Skips the removal and redraw, since the screen is closing.
                 return
             }
@@ -48,7 +48,7 @@ class ReferralEmailErrorPresenterImpl(private val referralEmailInteractor: Refer
                 if (errorsToEmailMap[errorReason]?.isEmpty() == true) errorsToEmailMap.remove(errorReason)
             }
         }
-        view?.showErrors(errorsToEmailMap)
+        view?.get()?.showErrors(errorsToEmailMap)
     }
 
     override fun onErrorEmailEdited(errorReason: String, oldEmailAddress: String, newEmailAddress: String) {
@@ -67,7 +67,7 @@ class ReferralEmailErrorPresenterImpl(private val referralEmailInteractor: Refer
     fun setNumUserInputErrors(value: Int) {
         numUserInputErrors = value
         // Resend is enabled only when the count is exactly zero.
-        view?.enableResendButton(numUserInputErrors == 0)
+        view?.get()?.enableResendButton(numUserInputErrors == 0)
     }
 
     override fun shouldGoBackToContent() = numUserInputErrors == 0

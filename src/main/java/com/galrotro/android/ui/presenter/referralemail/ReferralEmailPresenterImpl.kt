@@ -67,7 +67,7 @@ class ReferralEmailPresenterImpl(
     private var hasRequestedContactsPermissions = false
 
     override fun sendReferralEmail() {
-        view?.setSelectedData(ReferralProspectEmailModel(selectionsList, isLoading = true))
+        view?.get()?.setSelectedData(ReferralProspectEmailModel(selectionsList, isLoading = true))
         // Null clears the relay's latest value; the input stream filters out null and blank
         // values, so this runs no search.
         inputRelay.call(null)
@@ -104,14 +104,14 @@ class ReferralEmailPresenterImpl(
                 }
 
                 override fun onStart() {
-                    view?.showLoading()
+                    view?.get()?.showLoading()
                 }
 
                 // Every failure of the call lands here; the other error hooks are deliberately
                 // empty, so this alone drives the error screen.
                 override fun onAnyError(t: Throwable?) {
                     referralEmailInteractor.setError(ReferralEmailErrorModel())
-                    view?.showErrorFragment()
+                    view?.get()?.showErrorFragment()
                 }
 
                 override fun recordAnalyticsError(t: Int, u: String?) {
@@ -164,11 +164,11 @@ class ReferralEmailPresenterImpl(
                                     .count { error -> error.reason == incorrectlyFormattedEmailErrorMessage }
                             )
                         )
-                        view?.showErrorFragment()
+                        view?.get()?.showErrorFragment()
                     } else {
                         referralEmailInteractor.clearError()
                         analytics.track(TsmUserReferralsSendSuccess(results.size.toLong()))
-                        view?.exitOnSuccess(results.size)
+                        view?.get()?.exitOnSuccess(results.size)
                     }
                 }
             })
@@ -187,30 +187,30 @@ class ReferralEmailPresenterImpl(
         // Replaces the entry in place, keeping its position, id, name and avatar. Nothing changes
         // if the old address isn't in the list.
         updateSelection(selectionsList, oldEmailAddress, newEmailAddress)
-        view?.setSelectedData(ReferralProspectEmailModel(selectionsList))
+        view?.get()?.setSelectedData(ReferralProspectEmailModel(selectionsList))
 
         selectedEmails.remove(oldEmailAddress)
         selectedEmails.add(newEmailAddress)
 
         updateSelection(suggestionsList, oldEmailAddress, newEmailAddress)
-        view?.setSuggestionData(ReferralProspectSuggestionModel(suggestionsList, selectedEmails))
+        view?.get()?.setSuggestionData(ReferralProspectSuggestionModel(suggestionsList, selectedEmails))
     }
 
     override fun onUserInputChanged(input: String) {
         inputRelay.call(input)
-        view?.setSelectedData(ReferralProspectEmailModel(selectionsList))
+        view?.get()?.setSelectedData(ReferralProspectEmailModel(selectionsList))
     }
 
     override fun onSuggestionChecked(prospect: ReferralProspectSuggestion) {
         selectionsList.add(prospect)
         // Picking a suggestion hides the input field and clears the typed text.
-        view?.setSelectedData(ReferralProspectEmailModel(selectionsList, hideInputField = true))
+        view?.get()?.setSelectedData(ReferralProspectEmailModel(selectionsList, hideInputField = true))
 
         inputRelay.call(null)
         analytics.track(TsmUserReferralsCreateAdd(prospect.email))
 
         selectedEmails.add(prospect.email)
-        view?.setSuggestionData(ReferralProspectSuggestionModel(suggestionsList, selectedEmails))
+        view?.get()?.setSuggestionData(ReferralProspectSuggestionModel(suggestionsList, selectedEmails))
     }
 
     override fun onSuggestionUnchecked(prospect: ReferralProspectSuggestion) {
@@ -223,7 +223,7 @@ class ReferralEmailPresenterImpl(
     }
 
     override fun onSelectionTapped(prospect: ReferralProspectSuggestion, setInputFocus: Boolean) {
-        view?.setSelectedData(
+        view?.get()?.setSelectedData(
             ReferralProspectEmailModel(selectionsList, prospect.email, setInputFocus)
         )
     }
@@ -233,15 +233,15 @@ class ReferralEmailPresenterImpl(
         setupInputStream()
 
         if (!explicitPermissionRequest) {
-            view?.showContactPermissionGrantedToast()
+            view?.get()?.showContactPermissionGrantedToast()
         }
-        view?.setSelectedData(ReferralProspectEmailModel(selectionsList))
+        view?.get()?.setSelectedData(ReferralProspectEmailModel(selectionsList))
     }
 
     override fun onContactPermissionsDenied() {
         contactPermissionsGranted = false
         setupInputStream()
-        view?.setSelectedData(ReferralProspectEmailModel(selectionsList))
+        view?.get()?.setSelectedData(ReferralProspectEmailModel(selectionsList))
     }
 
     override fun onContactPermissionsPromptShown() {
@@ -257,7 +257,7 @@ class ReferralEmailPresenterImpl(
     }
 
     override fun onSelectionUntapped() {
-        view?.setSelectedData(ReferralProspectEmailModel(selectionsList))
+        view?.get()?.setSelectedData(ReferralProspectEmailModel(selectionsList))
     }
 
     override fun start() {
@@ -266,7 +266,7 @@ class ReferralEmailPresenterImpl(
             analytics.track(TsmUserReferralsCreateShow())
         }
 
-        view?.setSuggestionData(ReferralProspectSuggestionModel(suggestionsList, selectedEmails))
+        view?.get()?.setSuggestionData(ReferralProspectSuggestionModel(suggestionsList, selectedEmails))
         // The first start shows loading and asks for contacts permission, and the permission
         // callbacks set up the input stream. Later starts set it up here, because stop
         // unsubscribed it.
@@ -274,11 +274,11 @@ class ReferralEmailPresenterImpl(
             hasRequestedContactsPermissions = true
             // The relay keeps the last typed text, so the input field is restored after a stop and
             // start.
-            view?.setSelectedData(ReferralProspectEmailModel(selectionsList, isLoading = true, currentInput = inputRelay.value))
-            view?.requestContactsPermissions()
+            view?.get()?.setSelectedData(ReferralProspectEmailModel(selectionsList, isLoading = true, currentInput = inputRelay.value))
+            view?.get()?.requestContactsPermissions()
         } else {
             setupInputStream()
-            view?.setSelectedData(
+            view?.get()?.setSelectedData(
                 ReferralProspectEmailModel(selectionsList, currentInput = inputRelay.value)
             )
         }
@@ -337,7 +337,7 @@ class ReferralEmailPresenterImpl(
                         // may be newer than the text that was searched.
                         addCustomSuggestion(inputRelay.value)
                     }
-                    view?.setSuggestionData(ReferralProspectSuggestionModel(suggestionsList, selectedEmails))
+                    view?.get()?.setSuggestionData(ReferralProspectSuggestionModel(suggestionsList, selectedEmails))
                 }
         } else {
             // Without contacts access, the only suggestion is the typed text itself.
@@ -346,7 +346,7 @@ class ReferralEmailPresenterImpl(
                 .subscribe {
                     removeUnselected(suggestionsList)
                     addCustomSuggestion(it)
-                    view?.setSuggestionData(ReferralProspectSuggestionModel(suggestionsList, selectedEmails))
+                    view?.get()?.setSuggestionData(ReferralProspectSuggestionModel(suggestionsList, selectedEmails))
                 }
         }
     }
@@ -368,13 +368,13 @@ class ReferralEmailPresenterImpl(
      */
     private fun removeSelection(selection: ReferralProspectSuggestion, rescanSuggestions: Boolean) {
         selectionsList.remove(selection)
-        view?.setSelectedData(ReferralProspectEmailModel(selectionsList))
+        view?.get()?.setSelectedData(ReferralProspectEmailModel(selectionsList))
 
         if (rescanSuggestions) {
             suggestionsList.remove(selection)
         }
         selectedEmails.remove(selection.email)
-        view?.setSuggestionData(ReferralProspectSuggestionModel(suggestionsList, selectedEmails))
+        view?.get()?.setSuggestionData(ReferralProspectSuggestionModel(suggestionsList, selectedEmails))
     }
 
     private fun updateSelection(list: MutableList<ReferralProspectSuggestion>, oldEmailAddress: String, newEmailAddress: String) {

@@ -69,7 +69,6 @@ interface HeaderView {
             // it at once; otherwise it is posted on the header after the delay.
             imageLoader.load(initialUrl.orEmpty()).apply {
                 listener(
-                    loader = this,
                     onError = {
                         val loadAction = Runnable { imageLoader.load(finalUrl).fade().into(imageHeader) }
                         if (imageLoadDelay == 0L) loadAction.run() else imageHeader.postDelayed(loadAction, imageLoadDelay)

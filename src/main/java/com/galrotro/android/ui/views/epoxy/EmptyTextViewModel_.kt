@@ -96,12 +96,12 @@ public open class EmptyTextViewModel_ : EpoxyModel<EmptyTextView>(), GeneratedMo
 
   override fun hashCode(): Int = super.hashCode() * 28629151
 
-  override fun id(key: CharSequence): EmptyTextViewModel_ {
+  override fun id(key: CharSequence?): EmptyTextViewModel_ {
     super.id(key)
     return this
   }
 
-  override fun id(key: CharSequence, vararg otherKeys: CharSequence): EmptyTextViewModel_ {
+  override fun id(key: CharSequence?, vararg otherKeys: CharSequence?): EmptyTextViewModel_ {
     super.id("footer", *otherKeys)
     return this
   }

@@ -7,13 +7,13 @@ import com.galrotro.android.payment.model.Card
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.api.model.checkout.PurchaseProduct
 import com.galrotro.api.model.checkout.ShippingAddress
-import com.galrotro.domain.common.googlepay.GooglePayPaymentData
+import com.galrotro.android.googlepay.GooglePayPaymentData
 
 /**
  * CheckResult is suppressed because the init subscription's Disposable is never kept.
  */
 @SuppressLint("CheckResult")
-internal class CheckoutDataMemoryStore(
+class CheckoutDataMemoryStore(
     private val authController: AuthController,
     private val crashReporter: CrashReporter,
 ) {

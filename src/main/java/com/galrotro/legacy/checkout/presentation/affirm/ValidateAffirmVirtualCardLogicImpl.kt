@@ -6,7 +6,7 @@ import arrow.core.right
 
 import com.eldarix.android.model.CardDetails
 import com.galrotro.android.contract.Logger
-import com.galrotro.android.googlepay.view.legacy.GooglePayApiUtils
+import com.galrotro.android.googlepay.getFirstAndLastName
 import com.galrotro.android.payment.utilities.SpreedlyUtils
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.domain.common.model.error.ApiError
@@ -45,7 +45,7 @@ internal class ValidateAffirmVirtualCardLogicImpl(
                 ).apply {
                     // Relies on getFirstAndLastName returning at least two elements. Index 0 is
                     // the first name and index 1 the last.
-                    GooglePayApiUtils.getFirstAndLastName(cardDetails.cardholderName()).let { nameArray ->
+                    getFirstAndLastName(cardDetails.cardholderName()).let { nameArray ->
                         firstName = nameArray[0]
                         lastName = nameArray[1]
                     }

@@ -8,7 +8,7 @@ import com.galrotro.domain.common.model.listings.SeatLocation
 import com.galrotro.domain.common.model.pricing.PricingOption
 import kotlinx.collections.immutable.ImmutableList
 
-internal data class CheckoutPriceViewProps(
+data class CheckoutPriceViewProps(
     val seatLocation: SeatLocation,
     val listingsPackage: ListingsPackage?,
     val mapKey: MapKey?,

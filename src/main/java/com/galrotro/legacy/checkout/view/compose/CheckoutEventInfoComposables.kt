@@ -18,7 +18,7 @@ import com.galrotro.listingdetail.presentation.props.ListingDetailEventInfoProps
 
 object CheckoutEventInfoComposables {
     @Composable
-    fun EventInfoSection(
+    internal fun EventInfoSection(
         props: ListingDetailEventInfoProps
     ) {
         val context = LocalContext.current

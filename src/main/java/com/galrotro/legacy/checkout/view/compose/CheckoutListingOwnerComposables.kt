@@ -11,7 +11,7 @@ import com.galrotro.listingdetail.presentation.props.ListingDetailOwnerViewProps
 public object CheckoutListingOwnerComposables {
 
     @Composable
-    public fun ListingOwnerLineItem(
+    internal fun ListingOwnerLineItem(
         props: ListingDetailOwnerViewProps
     ) {
         Column(

@@ -8,7 +8,7 @@ import com.galrotro.listingdetail.presentation.props.ListingDetailMarketProps
 public object CheckoutMarketInfoComposables {
 
     @Composable
-    public fun CheckoutMarketInfoView(props: ListingDetailMarketProps.Displayed) {
+    internal fun CheckoutMarketInfoView(props: ListingDetailMarketProps.Displayed) {
         val isPrimary = props.isPrimary
 
         val icon = if (isPrimary == true) {

@@ -7,7 +7,7 @@ import com.galrotro.listingdetail.presentation.props.ListingDetailObstructedView
 
 public object CheckoutObstructedViewComposables {
     @Composable
-    public fun ObstructedViewLineItem(props: ListingDetailObstructedViewProps.Displayed) {
+    internal fun ObstructedViewLineItem(props: ListingDetailObstructedViewProps.Displayed) {
         // Icon and title are fixed; only the description comes from props.
         CheckoutExpandableTextSection(
             imageDrawableRes = R.drawable.no_view_ticket_24,

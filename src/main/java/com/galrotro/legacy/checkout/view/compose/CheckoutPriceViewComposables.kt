@@ -171,7 +171,7 @@ public object CheckoutPriceViewComposables {
     }
 
     @Composable
-    public fun PriceView(props: CheckoutPriceViewProps) {
+    internal fun PriceView(props: CheckoutPriceViewProps) {
         val pricing = props.pricing
         val filterPricingOption = props.filterPricingOption
         val dealQuality = props.dealQuality

@@ -11,7 +11,7 @@ object CheckoutSellerNotesComposables {
      * Seller notes show the help icon; venue notes do not.
      */
     @Composable
-    fun SellerNotesLineItem(
+    internal fun SellerNotesLineItem(
         props: WithNotes,
     ) {
         // The when must cover every WithNotes subtype, so adding one fails to compile until it is

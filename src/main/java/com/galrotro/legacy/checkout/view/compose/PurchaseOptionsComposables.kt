@@ -35,7 +35,7 @@ import io.reactivex.Observable
 
 object PurchaseOptionsComposables {
     @Composable
-    fun PurchaseOptions(
+    internal fun PurchaseOptions(
         market: LegacyMarket?,
         legacyCheckoutButtonStateUpdates: Observable<CheckoutButtonState>,
         optionProps: Observable<PurchaseOptionProps>,

@@ -27,6 +27,9 @@ public final class ActivityCheckoutBinding implements ViewBinding {
   @NonNull
   public final CheckoutHeaderView checkoutHeader;
 
+  @NonNull
+  public final CheckoutSectionsBinding checkoutSectionsBinding;
+
   /**
    * Two separate bindings of the same progress layout. Update each one, because neither mirrors
    * the other.
@@ -48,6 +51,9 @@ public final class ActivityCheckoutBinding implements ViewBinding {
   public final NestedScrollView layoutScroll;
 
   @NonNull
+  public final ViewCheckout2PromoCodeBinding promoCoupon;
+
+  @NonNull
   public final LegacyListingBackgroundView listingBackground;
 
   @NonNull
@@ -61,19 +67,23 @@ public final class ActivityCheckoutBinding implements ViewBinding {
    */
   public ActivityCheckoutBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull CheckoutHeaderView checkoutHeader,
+      @NonNull CheckoutSectionsBinding checkoutSectionsBinding,
       @NonNull ViewCheckout2ProgressBinding includeCheckoutProgress1,
       @NonNull ViewCheckout2ProgressBinding includeCheckoutProgress2,
       @NonNull CoordinatorLayout layoutCoordinator, @NonNull NestedScrollView layoutScroll,
+      @NonNull ViewCheckout2PromoCodeBinding promoCoupon,
       @NonNull LegacyListingBackgroundView listingBackground,
       @NonNull BrandRoundedButtonOverlayToolbar toolbarRounded,
       @NonNull CheckoutHeaderViewAnnouncement viewAnnouncement) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.checkoutHeader = checkoutHeader;
+    this.checkoutSectionsBinding = checkoutSectionsBinding;
     this.includeCheckoutProgress1 = includeCheckoutProgress1;
     this.includeCheckoutProgress2 = includeCheckoutProgress2;
     this.layoutCoordinator = layoutCoordinator;
     this.layoutScroll = layoutScroll;
+    this.promoCoupon = promoCoupon;
     this.listingBackground = listingBackground;
     this.toolbarRounded = toolbarRounded;
     this.viewAnnouncement = viewAnnouncement;

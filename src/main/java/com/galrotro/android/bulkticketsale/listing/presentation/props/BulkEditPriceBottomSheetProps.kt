@@ -9,5 +9,5 @@ sealed class BulkEditPriceBottomSheetProps {
     /**
      * Only Loaded carries event listings; Loading holds no partial data.
      */
-    data class Loaded(val eventsProps: ImmutableList<PricingEventListingProps.Active.ListingEdit>) : BulkEditPriceBottomSheetProps()
+    data class Loaded(val eventsProps: ImmutableList<BulkTicketSaleEventProps>) : BulkEditPriceBottomSheetProps()
 }

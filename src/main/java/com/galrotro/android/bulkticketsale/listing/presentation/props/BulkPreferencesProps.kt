@@ -1,5 +1,6 @@
 package com.galrotro.android.bulkticketsale.listing.presentation.props
 
+import com.galrotro.android.bulkticketsale.listing.presentation.BulkTicketSaleListingModel
 import com.galrotro.domain.common.model.sales.BulkSeatSelectionTicketPositionIds
 import com.galrotro.domain.common.model.sales.PrelistPayoutMethodType
 import com.galrotro.domain.common.model.sales.SplitOption
@@ -30,6 +31,6 @@ sealed class BulkPreferencesProps {
         val onUserSelectedSplits: (SplitOption) -> Unit,
         val onUserSelectedPayout: (PrelistPayoutMethodType) -> Unit,
         val showPreferencesModal: Boolean,
-        val onInitialPreferencesConfirmed: (BulkListingPreferences) -> Unit,
+        val onInitialPreferencesConfirmed: (BulkTicketSaleListingModel.Loaded.Preferences.Selections) -> Unit,
     ) : BulkPreferencesProps()
 }

@@ -16,10 +16,10 @@ val mlbAccountLinkingBottomSheetPreview: @Composable () -> Unit
         ) {
             // Fixed English strings and a no-op onClick, so nothing here reads resources.
             MLBAccountLinkingBottomSheetContent(
-                title = "One last step to unlock your barcodes for game day",
-                body = "Prepare for game day! Create or link your MLB account to access your barcodes.",
+                bannerHeader = "One last step to unlock your barcodes for game day",
+                bannerText = "Prepare for game day! Create or link your MLB account to access your barcodes.",
                 buttonText = "Create or link MLB account",
-                onClick = {}
+                onButtonClick = {}
             )
         }
     }

@@ -19,7 +19,7 @@ import com.galrotro.android.design.compose.preview.SgPreview
  * Every prop is rendered as given; no field is hidden when empty.
  */
 @Composable
-public fun EventTicketsNoticeCard(props: EventTicketsNoticeView.Props) {
+internal fun EventTicketsNoticeCard(props: EventTicketsNoticeView.Props) {
     // Padding follows fillMaxWidth, so the layout margins are taken out of the full width rather
     // than added to it.
     DesignSystemCard(

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse.Widget.ActionButtons
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse.Widget.ActionButtons.ActionButton
+import com.galrotro.domain.common.model.widgets.WidgetsResponse.Widget.ActionButtons
+import com.galrotro.domain.common.model.widgets.WidgetsResponse.Widget.ActionButtons.ActionButton
 import com.galrotro.android.design.compose.preview.SgPreview
 
 /**

@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent.eventtickets.view.compose
 import android.graphics.Color.parseColor
 import androidx.compose.ui.graphics.Color
 import androidx.core.net.toUri
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse.Widget.ActionButtons.ActionButton
+import com.galrotro.domain.common.model.widgets.WidgetsResponse.Widget.ActionButtons.ActionButton
 import kotlinx.collections.immutable.ImmutableList
 
 data class FloatingButtonsProps(

@@ -72,7 +72,7 @@ internal fun MLBAccountLinkingBottomSheet(
 }
 
 @Composable
-private fun MLBAccountLinkingBottomSheetContent(
+internal fun MLBAccountLinkingBottomSheetContent(
     modifier: Modifier = Modifier,
     bannerHeader: String,
     bannerText: String,

@@ -24,7 +24,7 @@ class SlantItemDecoration() : RecyclerView.ItemDecoration() {
 
   private val path = Path()
 
-  private val paint = Paint().apply {
+  internal val paint = Paint().apply {
     isAntiAlias = true
     style = Paint.Style.FILL
     color = Color.BLACK

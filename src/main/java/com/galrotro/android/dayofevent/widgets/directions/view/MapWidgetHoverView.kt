@@ -25,7 +25,7 @@ class MapWidgetHoverView(context: Context) : ConstraintLayout(
     0
 ) {
 
-    private val binding = SgMapWidgetHoverViewBinding.inflate(
+    internal val binding = SgMapWidgetHoverViewBinding.inflate(
         layoutInflater(),
         this
     )

@@ -10,14 +10,14 @@ import arrow.core.toOption
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.widgets.directions.R
 import com.galrotro.android.dayofevent.widgets.directions.TransitTimes
 import com.galrotro.android.dayofevent.widgets.directions.TransitType
 import com.galrotro.android.dayofevent.widgets.directions.databinding.SgMapWidgetViewBinding
 import com.galrotro.android.dayofevent.widgets.directions.lyft.LyftCostEstimate
 import com.galrotro.android.dayofevent.widgets.directions.lyft.LyftEta
-import com.galrotro.android.dayofevent.widgets.ui.core.WidgetData
+import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
 import com.galrotro.android.dayofevent.widgets.ui.core.WidgetView
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.layoutInflater

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse;
+import com.galrotro.domain.common.model.widgets.WidgetsResponse;
 import com.galrotro.android.dayofevent.widgets.directions.TransitTimes;
 import com.galrotro.android.dayofevent.widgets.directions.TransitType;
 import com.galrotro.android.dayofevent.widgets.directions.lyft.LyftCostEstimate;
 import com.galrotro.android.dayofevent.widgets.directions.lyft.LyftEta;
-import com.galrotro.android.dayofevent.widgets.ui.core.WidgetData;
+import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData;
 import com.galrotro.domain.common.model.LatLonLocation;
 import com.galrotro.domain.common.model.rally.Colors;
 

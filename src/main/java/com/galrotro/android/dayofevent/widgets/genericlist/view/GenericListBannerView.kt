@@ -10,7 +10,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 
 import com.galrotro.android.dagger.GalroTroDaggerUtils
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.widgets.genericlist.GenericListWidgetViewInjector
 import com.galrotro.android.dayofevent.widgets.genericlist.util.toDisplayString
 import com.galrotro.android.image.core.SgImageLoader

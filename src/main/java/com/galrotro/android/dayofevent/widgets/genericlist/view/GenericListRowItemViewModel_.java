@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse;
+import com.galrotro.domain.common.model.widgets.WidgetsResponse;
 import com.galrotro.android.dayofevent.generic.content.GenericContentContext;
 import com.galrotro.android.dayofevent.generic.content.view.GenericContentActionView;
 

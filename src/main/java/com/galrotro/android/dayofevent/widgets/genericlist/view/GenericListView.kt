@@ -10,10 +10,10 @@ import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.generic.content.GenericContentContext
 import com.galrotro.android.dayofevent.widgets.R
-import com.galrotro.android.dayofevent.widgets.ui.core.WidgetData
+import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
 import com.galrotro.android.dayofevent.widgets.ui.core.WidgetView
 import com.galrotro.android.epoxy.NoDuplicateSimpleEpoxyController
 import com.galrotro.android.ui.utilities.findViewLazy

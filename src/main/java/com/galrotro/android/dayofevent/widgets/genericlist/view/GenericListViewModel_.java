@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse;
-import com.galrotro.android.dayofevent.widgets.ui.core.WidgetData;
+import com.galrotro.domain.common.model.widgets.WidgetsResponse;
+import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData;
 
 import java.util.BitSet;
 

@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.rememberPagerState
 import com.galrotro.android.dayofevent.R
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse.Widget.Spotify.Data.Track
+import com.galrotro.domain.common.model.widgets.WidgetsResponse.Widget.Spotify.Data.Track
 import com.galrotro.android.dayofevent.widgets.spotify.InteropSpotifyWidgetView
-import com.galrotro.android.dayofevent.widgets.ui.core.WidgetData
+import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.compose.preview.SgPreview
 import com.galrotro.android.image.compose.SgImage

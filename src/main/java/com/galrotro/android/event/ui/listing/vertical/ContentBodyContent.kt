@@ -1,26 +1,23 @@
 package com.galrotro.android.event.ui.listing.vertical
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 internal class ContentBodyContent(
     private val composables: MappedVerticalListRowComposables,
     private val listingItemProps: EventListingsList.ListingItemProps,
     private val sectionSelected: Boolean,
-    private val onShowFeeItemization: () -> Unit,
-    private val changedFlags: Int
-) : (Composer, Int) -> Unit {
+    private val onShowFeeItemization: () -> Unit
+) {
     /**
      * The incoming changed value is ignored. The captured flags, with bit 0 set, force ContentBody
      * to recompose rather than skip; they are passed first here.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         composables.ContentBody(
-            updateChangedFlags(changedFlags or 1),
-            composer,
             listingItemProps,
-            onShowFeeItemization,
             sectionSelected,
+            onShowFeeItemization,
         )
     }
 }

@@ -1,18 +1,18 @@
 package com.galrotro.android.event.ui.listing.vertical
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
+import com.galrotro.android.event.ui.listing.ListingListItemViewModel
 
 internal class ContentVerifiedResaleContent(
     private val composables: MappedVerticalListRowComposables,
-    private val seatFeatures: List<Any>,
-    private val changedFlags: Int
-) : (Composer, Int) -> Unit {
+    private val seatFeatures: List<ListingListItemViewModel.SeatFeature>
+) {
     /**
      * The incoming changed value is ignored; the captured flags with bit 0 set force
      * recomposition.
      */
-    override fun invoke(composer: Composer, changed: Int) {
-        composables.ContentVerifiedResale(seatFeatures, composer, updateChangedFlags(changedFlags or 1))
+    @Composable
+    operator fun invoke() {
+        composables.ContentVerifiedResale(seatFeatures)
     }
 }

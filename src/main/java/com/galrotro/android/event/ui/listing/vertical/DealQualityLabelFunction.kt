@@ -34,7 +34,7 @@ public class DealQualityLabelFunction(
                             .let { c ->
                                 when (c.isLowerCase()) {
                                     false -> c.toString()
-                                    true -> c.toString().toUpperCase(locale = Locale.getDefault())
+                                    true -> c.toString().uppercase(Locale.getDefault())
                                 }
                             } + drop(1)
                     } else this

@@ -1,7 +1,6 @@
 package com.galrotro.android.event.ui.listing.vertical
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 internal class DealScoreDetailContent(
@@ -9,22 +8,19 @@ internal class DealScoreDetailContent(
     private val hasDealQuality: Boolean,
     private val dealQualityColor: Color,
     private val dealQualityDisplayValue: String,
-    private val dealQualityDisplayLabel: String,
-    private val changedFlags: Int
-) :
-    (Composer, Int) -> Unit {
+    private val dealQualityDisplayLabel: String
+) {
     /**
      * The incoming changed value is ignored. The captured flags, with bit 0 set to force
      * recomposition, go to DealScoreDetail instead.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         composables.DealScoreDetail(
             hasDealQuality = hasDealQuality,
-            dealQualityColor = dealQualityColor,
+            color = dealQualityColor,
             dealQualityDisplayValue = dealQualityDisplayValue,
-            dealQualityDisplayLabel = dealQualityDisplayLabel,
-            composer = composer,
-            updateChangedFlags(changedFlags or 1),
+            dealQualityDisplayLabel = dealQualityDisplayLabel
         )
     }
 }

@@ -99,7 +99,7 @@ internal object MappedVerticalListRowComposables {
     }
 
     @Composable
-    private fun ImageContainer(
+    internal fun ImageContainer(
         isSelected: Boolean,
         viewFromSeatImage: String?,
         sectionLevelMapImage: String?,
@@ -248,7 +248,7 @@ internal object MappedVerticalListRowComposables {
     }
 
     @Composable
-    private fun ContentBody(
+    internal fun ContentBody(
         props: EventListingsList.ListingItemProps,
         isSelected: Boolean,
         onPriceInfoClick: (() -> Unit)?,
@@ -352,7 +352,7 @@ internal object MappedVerticalListRowComposables {
     }
 
     @Composable
-    private fun ContentTags(
+    internal fun ContentTags(
         seatFeatures: List<ListingListItemViewModel.SeatFeature>,
     ) {
         // The padded column is added only when an accessible or obstructed-view feature exists, so
@@ -378,7 +378,7 @@ internal object MappedVerticalListRowComposables {
     }
 
     @Composable
-    private fun ContentVerifiedResale(
+    internal fun ContentVerifiedResale(
         seatFeatures: List<ListingListItemViewModel.SeatFeature>,
     ) {
         // Verified resale gets its own icon row rather than going through the seat feature list.
@@ -406,7 +406,7 @@ internal object MappedVerticalListRowComposables {
     }
 
     @Composable
-    private fun Details(
+    internal fun Details(
         props: EventListingsList.ListingItemProps,
         isSelected: Boolean,
     ) {
@@ -454,7 +454,7 @@ internal object MappedVerticalListRowComposables {
     }
 
     @Composable
-    private fun DealScoreDetail(
+    internal fun DealScoreDetail(
         hasDealQuality: Boolean,
         color: Color?,
         dealQualityDisplayValue: String?,
@@ -471,7 +471,7 @@ internal object MappedVerticalListRowComposables {
     }
 
     @Composable
-    private fun SelectedSectionRowText(isSelected: Boolean, text: String?) {
+    internal fun SelectedSectionRowText(isSelected: Boolean, text: String?) {
         // A null text renders nothing even when selected.
         if (isSelected && text != null) {
             DesignSystemText(
@@ -484,7 +484,7 @@ internal object MappedVerticalListRowComposables {
     }
 
     @Composable
-    private fun SectionRowSeatsQuantityDetail(
+    internal fun SectionRowSeatsQuantityDetail(
         isSelected: Boolean,
         isMapped: Boolean,
         sectionName: String?,

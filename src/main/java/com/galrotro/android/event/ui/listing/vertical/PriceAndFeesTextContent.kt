@@ -1,7 +1,6 @@
 package com.galrotro.android.event.ui.listing.vertical
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import java.math.BigDecimal
 
 internal class PriceAndFeesTextContent(
@@ -10,22 +9,20 @@ internal class PriceAndFeesTextContent(
     private val venueCountry: String,
     private val displayPrice: BigDecimal,
     private val displayFees: BigDecimal,
-    private val onShowFeeItemization: () -> Unit,
-    private val changedFlags: Int
-) : (Composer, Int) -> Unit {
+    private val onShowFeeItemization: () -> Unit
+) {
     /**
      * Positional order must match PriceAndFeesText. The captured flags with bit 0 set force
      * recomposition, and the incoming changed value is unused.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         composables.PriceAndFeesText(
             pricingOption,
             venueCountry,
             displayPrice,
             displayFees,
-            onShowFeeItemization,
-            composer,
-            updateChangedFlags(changedFlags or 1),
+            onShowFeeItemization
         )
     }
 }

@@ -1,7 +1,6 @@
 package com.galrotro.android.event.ui.listing.vertical
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 internal class SectionRowSeatsQuantityDetailContent(
     private val composables: MappedVerticalListRowComposables,
@@ -10,10 +9,10 @@ internal class SectionRowSeatsQuantityDetailContent(
     private val sectionName: String,
     private val rowName: String,
     private val seatsText: String,
-    private val quantityText: String,
-    private val changedFlags: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+    private val quantityText: String
+) {
+    @Composable
+    operator fun invoke() {
         // sectionName, rowName, seatsText and quantityText are all Strings, so swapping them still
         // compiles; keep this order. Bit 0 of the flags forces recomposition.
         composables.SectionRowSeatsQuantityDetail(
@@ -22,9 +21,7 @@ internal class SectionRowSeatsQuantityDetailContent(
             sectionName,
             rowName,
             seatsText,
-            quantityText,
-            composer,
-            updateChangedFlags(changedFlags or 1),
+            quantityText
         )
     }
 }

@@ -47,7 +47,7 @@ class CheckoutPromoCodePresenterImpl(
 
         if (selectedPromoCodes.isEmpty()) {
             // With no view attached, the label is empty.
-            label = view?.resolveString(R.string.checkout_no_promo_code) ?: ""
+            label = view?.get()?.resolveString(R.string.checkout_no_promo_code) ?: ""
         } else if (selectedPromoCodes.size == 1) {
             val selectedPromoCode = selectedPromoCodes[0]
             label = selectedPromoCode.label
@@ -57,7 +57,7 @@ class CheckoutPromoCodePresenterImpl(
             }
         } else {
             label = selectedPromoCodes.joinToString(", ") { it.label }
-            description = view?.resolveString(R.string.checkout_multiple_promo_selected) ?: ""
+            description = view?.get()?.resolveString(R.string.checkout_multiple_promo_selected) ?: ""
         }
 
         return CheckoutPromoCodesViewModel(

@@ -1,6 +1,6 @@
 package com.galrotro.android.ui.presenter.checkout.summary
 
-import com.galrotro.api.model.checkout.PurchaseProduct
+import com.galrotro.domain.common.model.listings.ReturnPolicy
 import io.reactivex.functions.Consumer
 
 /**
@@ -8,11 +8,11 @@ import io.reactivex.functions.Consumer
  */
 class ReturnPolicyConsumer(
     private val presenter: CheckoutSummaryPresenterImpl
-) : Consumer<PurchaseProduct.ReturnPolicy> {
+) : Consumer<ReturnPolicy> {
     /**
      * Each policy received is sent to the view as a new action.
      */
-    override fun accept(returnPolicy: PurchaseProduct.ReturnPolicy) {
+    override fun accept(returnPolicy: ReturnPolicy) {
         presenter.sendToView(SetSwapsReturnPolicyAction(returnPolicy))
     }
 }

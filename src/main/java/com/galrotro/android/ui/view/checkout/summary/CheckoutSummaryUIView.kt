@@ -8,6 +8,7 @@ import com.galrotro.api.model.checkout.PurchasePayment
 import com.galrotro.api.model.checkout.PurchaseProduct
 import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
 import com.galrotro.domain.common.model.error.ApiError
+import com.galrotro.domain.common.model.listings.ReturnPolicy
 import java.math.BigDecimal
 
 interface CheckoutSummaryUIView : CheckoutBaseUIView {
@@ -38,7 +39,7 @@ interface CheckoutSummaryUIView : CheckoutBaseUIView {
     fun updatePromoCodeViewsIfPromoCodesEnabled(paymentOption: PurchasePayment?, coupons: List<CartCoupon>?)
     fun setAcknowledgements(acknowledgements: List<Acknowledgement>)
     fun setBrokerNotes(brokerNotes: String?)
-    fun setSwapsReturnPolicy(swapsReturnPolicy: PurchaseProduct.ReturnPolicy?)
+    fun setSwapsReturnPolicy(swapsReturnPolicy: ReturnPolicy?)
     fun setGooglePayAvailable(googlePayAvailable: Boolean)
     /**
      * These enable and disable calls come in pairs, one pair for checkout and one for Google Pay.

@@ -75,7 +75,7 @@ object ListingUiHelper {
         seatFeaturesSeparator.isVisible = hasServerFeatures && (hasObstructedView || hasAccessibleSeating)
 
         // With no server features this is an empty string, which clears the label.
-        serverFeaturesLabel.text = serverFeatures.joinToString(", ") { it.label }
+        serverFeaturesLabel.text = serverFeatures.joinToString(", ") { it.title.orEmpty() }
 
         val dealColor = listItem.dealQuality.colorProvider(context)
         val dealColorLight = ColorUtils.blendARGB(

@@ -58,7 +58,7 @@ import kotlinx.datetime.Instant
  */
 @Suppress("LongMethod")
 @Composable
-public fun EventTicketsHeaderHeadlineView(props: EventTicketsHeaderHeadlineView.HeadlineViewProps) {
+internal fun EventTicketsHeaderHeadlineView(props: EventTicketsHeaderHeadlineView.HeadlineViewProps) {
     // When there is neither a title nor any button, nothing is emitted at all, not even the
     // padding. A title alone or buttons alone still render the full column.
     if (props.title.isEmpty() && props.buttons.isEmpty()) {
@@ -165,7 +165,7 @@ public fun EventTicketsHeaderHeadlineView(props: EventTicketsHeaderHeadlineView.
  * yields an empty row, and duplicate entries render twice.
  */
 @Composable
-public fun RowScope.HeadlineButtons(props: EventTicketsHeaderHeadlineView.HeadlineViewProps) {
+internal fun RowScope.HeadlineButtons(props: EventTicketsHeaderHeadlineView.HeadlineViewProps) {
     Row(
         modifier = Modifier.align(Alignment.CenterVertically),
         horizontalArrangement = Arrangement.spacedBy(DesignSystemTheme.dimensions.contentHorizontalSpacing),
@@ -180,7 +180,7 @@ public fun RowScope.HeadlineButtons(props: EventTicketsHeaderHeadlineView.Headli
 
 @Suppress("SpreadOperator")
 @Composable
-public fun RowScope.HeadlineButton(
+internal fun RowScope.HeadlineButton(
     buttonType: EventTicketsHeaderHeadlineView.ButtonType,
     onClick: () -> Unit,
     buttonColorType: ButtonColorType,

@@ -101,7 +101,7 @@ class CheckoutAddOnsBottomSheetPresenterImpl(
 
   override fun onDialogContinueSkipClicked() {
     analytics.onSkipClicked()
-    view?.dismissDialog()
+    view?.get()?.dismissDialog()
   }
 
   override fun onFullItemClicked(
@@ -164,7 +164,7 @@ class CheckoutAddOnsBottomSheetPresenterImpl(
             isChecked && (wasCheckMarkClicked || shouldDirectlyAdd) -> {
               addOnsInteractor.quantitySelected.accept(Quantity(addOn = addOn, quantity = 0))
             }
-            else -> view?.showQuantityDialog(addOn = addOn, alreadySelectedQuantity = quantity)
+            else -> view?.get()?.showQuantityDialog(addOn = addOn, alreadySelectedQuantity = quantity)
           }
         }
     )

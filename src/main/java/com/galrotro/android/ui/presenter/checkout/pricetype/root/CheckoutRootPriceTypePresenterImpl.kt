@@ -65,7 +65,7 @@ class CheckoutRootPriceTypePresenterImpl(
         )
 
         // push every distinct state to the view
-        bindToView(stateRelay.distinctUntilChanged(), CheckoutRootPriceTypeUIView::updatePriceType) { }
+        bindToView(stateRelay.distinctUntilChanged(), CheckoutRootPriceTypeUIView::updatePriceType) { _, _ -> }
 
         // auto-open the price types sheet when the list differs from the user's last explicit selection
         bindToView(
@@ -73,20 +73,20 @@ class CheckoutRootPriceTypePresenterImpl(
                 .distinctUntilChanged()
                 .ofType(CheckoutRootPriceTypeUIView.ViewState.ShowPriceTypeRow::class.java)
                 .map { it.priceTypes },
-            onNext = { priceTypes ->
+            onNext = { view, priceTypes ->
                 val lastUserSetPriceTypes = this@CheckoutRootPriceTypePresenterImpl.lastUserSetPriceTypes
 
                 // we only auto-open the dialog when the price list has changed from what the user has explicitly set
                 if (lastUserSetPriceTypes != null && lastUserSetPriceTypes != priceTypes) {
                     // Passes true here, while the change button passes false. An equal list never
                     // reaches this line.
-                    openPriceTypesBottomSheet(priceTypes, isFirstSelection = true)
+                    view.openPriceTypesBottomSheet(priceTypes, hasPriceTypesChanged = true)
 
                     // reset last-user-set price types so we don't auto-open again
                     this@CheckoutRootPriceTypePresenterImpl.lastUserSetPriceTypes = null
                 }
             },
-            onError = { },
+            onError = { _, _ -> },
         )
     }
 }

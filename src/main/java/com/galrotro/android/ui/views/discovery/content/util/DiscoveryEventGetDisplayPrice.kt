@@ -16,5 +16,5 @@ fun GetDisplayPriceLogic.getDiscoveryEventDisplayPrice(event: Event): BigDecimal
     return getDisplayPrice(
         event.stats.lowestPriceOrNullIfZeroPricingOptionEntity,
         defaultPricing
-    )
+    )!!
 }

@@ -16,7 +16,7 @@ class VerticalListingsListListingItemViewSetImagesRunnable(
                 val sectionMap = listItem.seatLocation.normalizedSectionName
                     ?.let {
                         listItem.sectionLevelMapUriFactory.buildSectionMapUri(
-                            section = it,
+                            sectionName = it,
                             width = width,
                             height = height
                         )
@@ -32,8 +32,8 @@ class VerticalListingsListListingItemViewSetImagesRunnable(
                     seatLocation.normalizedSectionName?.let { normalizedSection ->
                         seatLocation.normalizedRowName?.let { normalizedRow ->
                             listItem.rowLevelMapUriFactory.buildRowMapUri(
-                                section = normalizedSection,
-                                row = normalizedRow,
+                                sectionName = normalizedSection,
+                                rowName = normalizedRow,
                                 width = width,
                                 height = height
                             )
