@@ -1,9 +1,11 @@
 package com.galrotro.android.start
 
+import android.preference.PreferenceManager
 import com.galrotro.stubs.apiserver.ApiStore
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -23,6 +25,9 @@ class StartTest {
 
     @Test
     fun launcherOpensTheHomeTabListingTheStandInsEvents() {
+        // A returning user: the first-run onboarding was seen, so the start stays on the home tab.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putBoolean("hasSeenOnboarding", true).commit()
         val store = ApiStore.load()
         val popular = store.title(store.events.maxBy { it.score })
         val text = StartProgram().run { popular in it }

@@ -1,5 +1,26 @@
 package com.galrotro.android.di.application
 
+import com.galrotro.android.onboarding.di.OnboardingDagger_OnboardingScreen_ComposeFeatureDiscoveryModule_ProvideOnboardingScreenFeatureProviderFactory
+import com.galrotro.android.onboarding.di.OnboardingDagger_OnboardingScreen_FeatureComponent
+import com.galrotro.android.onboarding.di.OnboardingDagger_OnboardingScreen_FeatureComponentProvider
+import com.galrotro.android.onboarding.di.OnboardingFragmentDagger_FeatureDependencyGraphComponent
+import com.galrotro.android.onboarding.di.OnboardingFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent
+import com.galrotro.android.onboarding.di.OnboardingFragmentDagger_FeatureDependencyGraphProviderModule
+import com.galrotro.android.onboarding.di.OnboardingFragmentDagger_OnboardingFragment_FeatureComponent
+import com.galrotro.android.onboarding.di.OnboardingFragmentDagger_OnboardingFragment_FeatureComponentProvider
+import com.galrotro.android.onboarding.di.OnboardingFragment_FragmentFeatureProviderModule_ProvideOnboardingFragmentProviderFactory
+import com.galrotro.android.onboarding.presentation.Message as OnboardingMessage
+import com.galrotro.android.onboarding.presentation.Model as OnboardingModel
+import com.galrotro.android.onboarding.presentation.OnboardingEffects
+import com.galrotro.android.onboarding.presentation.OnboardingPresentation
+import com.galrotro.android.onboarding.presentation.OnboardingProvidedEffects
+import com.galrotro.android.onboarding.presentation.OnboardingTrackerEffects
+import com.galrotro.android.onboarding.presentation.Props as OnboardingProps
+import com.galrotro.android.onboarding.view.OnboardingFragment
+import com.galrotro.java.tracker.OnUserOnboardingCloseActionEffectService
+import com.galrotro.java.tracker.OnUserOnboardingCompleteActionEffectService
+import com.galrotro.java.tracker.OnUserOnboardingNextActionEffectService
+import com.galrotro.java.tracker.OnUserOnboardingShowActionEffectService
 import com.galrotro.android.browse.data.repository.BrowseRepositoryImpl
 import com.galrotro.android.browse.di.BrowseBindingModule
 import com.galrotro.android.browse.di.BrowseDagger_BrowseListScreen_ComposeFeatureDiscoveryModule_ProvideBrowseListScreenFeatureProviderFactory
@@ -1975,7 +1996,10 @@ interface GalroTroApplicationGraph {
       BrowseFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
       PromoCodeToastFeatureDagger_ProvidePromoCodeToastScreen_FeatureComponentProvider,
       BrowseDagger_BrowseScreen_FeatureComponentProvider,
-      BrowseDagger_BrowseListScreen_FeatureComponentProvider {
+      BrowseDagger_BrowseListScreen_FeatureComponentProvider,
+      OnboardingFragmentDagger_OnboardingFragment_FeatureComponentProvider,
+      OnboardingFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
+      OnboardingDagger_OnboardingScreen_FeatureComponentProvider {
       @JvmField
       val featureComponentProviderProviderInstance = InstanceFactory(featureComponentProviderProvider)
 
@@ -2029,6 +2053,7 @@ interface GalroTroApplicationGraph {
           SetFactory<Any>(
             listOf(
               dev.zacsweers.metro.Provider { BrowseFragment_FragmentFeatureProviderModule_ProvideBrowseFragmentProviderFactory.provideBrowseFragmentProvider() },
+              dev.zacsweers.metro.Provider { OnboardingFragment_FragmentFeatureProviderModule_ProvideOnboardingFragmentProviderFactory.provideOnboardingFragmentProvider() },
             ),
           ),
         ),
@@ -2052,6 +2077,10 @@ interface GalroTroApplicationGraph {
               dev.zacsweers.metro.Provider {
                 BrowseDagger_BrowseListScreen_ComposeFeatureDiscoveryModule_ProvideBrowseListScreenFeatureProviderFactory
                   .provideBrowseListScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider {
+                OnboardingDagger_OnboardingScreen_ComposeFeatureDiscoveryModule_ProvideOnboardingScreenFeatureProviderFactory
+                  .provideOnboardingScreenFeatureProvider()
               },
             ),
           ),
@@ -2131,25 +2160,25 @@ interface GalroTroApplicationGraph {
         }
       }
 
-      /** The trackers of the home feed and the browse list, each over the app's action tracker. */
-      private fun browseActions() = galroTroApplicationGraphImpl.provideAnalyticsActionTrackerImplProvider()
+      /** The app's action tracker, which every feature's tracker effect services report to. */
+      private fun appActionTracker() = galroTroApplicationGraphImpl.provideAnalyticsActionTrackerImplProvider()
 
       private fun browseSectionShownTracker() = BrowseSectionShownTracker(
-        OnListShowActionEffectService(browseActions()),
-        OnExperimentParticipateActionEffectService(browseActions()),
+        OnListShowActionEffectService(appActionTracker()),
+        OnExperimentParticipateActionEffectService(appActionTracker()),
       )
 
       private fun browseFilterTracker() = BrowseFilterTracker(
-        OnBrowseFilterShowActionEffectService(browseActions()),
-        OnBrowseFilterApplyActionEffectService(browseActions()),
-        OnBrowseFilterClearActionEffectService(browseActions()),
+        OnBrowseFilterShowActionEffectService(appActionTracker()),
+        OnBrowseFilterApplyActionEffectService(appActionTracker()),
+        OnBrowseFilterClearActionEffectService(appActionTracker()),
       )
 
       private fun browseTrackToggleTracker() = BrowseTrackToggleTracker(
-        OnUserEventTrackActionEffectService(browseActions()),
-        OnUserEventUntrackActionEffectService(browseActions()),
-        OnUserPerformerTrackActionEffectService(browseActions()),
-        OnUserPerformerUntrackActionEffectService(browseActions()),
+        OnUserEventTrackActionEffectService(appActionTracker()),
+        OnUserEventUntrackActionEffectService(appActionTracker()),
+        OnUserPerformerTrackActionEffectService(appActionTracker()),
+        OnUserPerformerUntrackActionEffectService(appActionTracker()),
       )
 
       private fun browseLocationEffects() = BrowseLocationEffects(
@@ -2194,20 +2223,20 @@ interface GalroTroApplicationGraph {
             helper,
           ),
           BrowseTrackerEffects(
-            OnEventClickActionEffectService(browseActions()),
-            OnListViewClickActionEffectService(browseActions()),
+            OnEventClickActionEffectService(appActionTracker()),
+            OnListViewClickActionEffectService(appActionTracker()),
             browseSectionShownTracker(),
             browseFilterTracker(),
-            OnPerformerClickActionEffectService(browseActions()),
-            BrowseVenueClickTracker(OnVenueClickActionEffectService(browseActions())),
-            OnUserPromptShowActionEffectService(browseActions()),
-            OnPromotionShowActionEffectService(browseActions()),
-            OnUserPromptAcceptActionEffectService(browseActions()),
-            OnPromotionClickActionEffectService(browseActions()),
+            OnPerformerClickActionEffectService(appActionTracker()),
+            BrowseVenueClickTracker(OnVenueClickActionEffectService(appActionTracker())),
+            OnUserPromptShowActionEffectService(appActionTracker()),
+            OnPromotionShowActionEffectService(appActionTracker()),
+            OnUserPromptAcceptActionEffectService(appActionTracker()),
+            OnPromotionClickActionEffectService(appActionTracker()),
             browseTrackToggleTracker(),
-            OnUserNotificationNagShowActionEffectService(browseActions()),
-            OnUserNotificationNagDismissActionEffectService(browseActions()),
-            OnUserNotificationNagAcceptActionEffectService(browseActions()),
+            OnUserNotificationNagShowActionEffectService(appActionTracker()),
+            OnUserNotificationNagDismissActionEffectService(appActionTracker()),
+            OnUserNotificationNagAcceptActionEffectService(appActionTracker()),
           ),
           BrowseLocationPermissionEffects(
             app.onboardingRepositoryProvider.value,
@@ -2259,18 +2288,59 @@ interface GalroTroApplicationGraph {
           ),
           BrowseListBannerEffects(app.provideBrowseBannerDismissalPersistenceProvider.value, app.ioDispatcher),
           BrowseListTrackerEffects(
-            OnEventClickActionEffectService(browseActions()),
-            OnListViewClickActionEffectService(browseActions()),
-            OnPerformerClickActionEffectService(browseActions()),
+            OnEventClickActionEffectService(appActionTracker()),
+            OnListViewClickActionEffectService(appActionTracker()),
+            OnPerformerClickActionEffectService(appActionTracker()),
             browseSectionShownTracker(),
             browseFilterTracker(),
             browseTrackToggleTracker(),
-            BrowseVenueClickTracker(OnVenueClickActionEffectService(browseActions())),
+            BrowseVenueClickTracker(OnVenueClickActionEffectService(appActionTracker())),
           ),
           BrowseListViewReducer.Impl(app.priceDisplayHelper, GetDisplayPriceLogic.Impl(container.pricingPreferenceRepository)),
         )
         return object : BrowseDagger_BrowseListScreen_FeatureComponent {
           override val dependencies = PresentationDependencies<OolongRuntimeHelper<BrowseListMessage, BrowseListModel, BrowseListProps, Parcelable>, BrowseListProvidedEffects>(
+            OolongRuntimeHelper(presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
+            helper,
+          )
+        }
+      }
+
+      /** The first-run onboarding, a destination of the nav host. */
+      override fun provideOnboardingFragmentDagger_OnboardingFragment_FeatureComponent(): OnboardingFragmentDagger_OnboardingFragment_FeatureComponent =
+        object : OnboardingFragmentDagger_OnboardingFragment_FeatureComponent {
+          override val fragment: OnboardingFragment = OnboardingFragment(
+            OnboardingFragmentDagger_FeatureDependencyGraphProviderModule()
+              .provideDependenciesFeatureDependencyGraphProvider(this@GalroTroActivityGraphImpl),
+          )
+        }
+
+      override fun provideOnboardingFragmentDagger_FeatureDependencyGraphComponent(): OnboardingFragmentDagger_FeatureDependencyGraphComponent {
+        val container = galroTroApplicationGraphImpl.legacySingletonBridgeModuleInstance.container
+        return object : OnboardingFragmentDagger_FeatureDependencyGraphComponent {
+          override val dependencies: Any = OnboardingFragment.Dependencies(
+            featureScopeProvisioning = featureScopeProvisioning,
+            navigator = ActivitySafeNavigator({ block -> legacyActivityNavigationQueue.post(block) }, container.navigatorFactory),
+          )
+        }
+      }
+
+      /** The onboarding pages: their presentation marks the onboarding seen and tracks each page. */
+      override fun provideOnboardingDagger_OnboardingScreen_FeatureComponent(): OnboardingDagger_OnboardingScreen_FeatureComponent {
+        val app = galroTroApplicationGraphImpl
+        val container = app.legacySingletonBridgeModuleInstance.container
+        val helper = DefaultProvidedEffectsHelper(OnboardingProvidedEffects::class.java, container.crashReporter, container.logger)
+        val presentation = OnboardingPresentation(
+          OnboardingEffects(helper, app.onboardingRepositoryProvider.value),
+          OnboardingTrackerEffects(
+            OnUserOnboardingShowActionEffectService(appActionTracker()),
+            OnUserOnboardingNextActionEffectService(appActionTracker()),
+            OnUserOnboardingCloseActionEffectService(appActionTracker()),
+            OnUserOnboardingCompleteActionEffectService(appActionTracker()),
+          ),
+        )
+        return object : OnboardingDagger_OnboardingScreen_FeatureComponent {
+          override val dependencies = PresentationDependencies<OolongRuntimeHelper<OnboardingMessage, OnboardingModel, OnboardingProps, Parcelable>, OnboardingProvidedEffects>(
             OolongRuntimeHelper(presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
             helper,
           )

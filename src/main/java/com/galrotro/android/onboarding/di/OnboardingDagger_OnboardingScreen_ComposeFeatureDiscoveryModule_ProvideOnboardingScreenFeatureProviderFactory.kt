@@ -1,7 +1,7 @@
 package com.galrotro.android.onboarding.di
 
 import com.galrotro.android.onboarding.presentation.OnboardingPresentation
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import dagger.internal.Factory
 
 @SuppressWarnings(value = arrayOf("rawtypes", "unchecked"))

@@ -4,7 +4,7 @@ import dev.zacsweers.metro.AppScope
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.android.onboarding.view.OnboardingFragment
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Provides
 
@@ -21,7 +21,7 @@ public class OnboardingFragmentDagger_FeatureDependencyGraphProviderModule {
   ): FeatureDependencyGraphProvider<OnboardingFragment.Dependencies> =
     object : FeatureDependencyGraphProvider<OnboardingFragment.Dependencies> {
       // The feature component provider is expected to also expose the dependency graph component
-      override fun provide(): FeatureDependencyGraph {
+      override fun provide(): FeatureDependencyGraph<OnboardingFragment.Dependencies> {
         // The cast is checked on each provide() call, not at injection, so a provider without this
         // interface throws ClassCastException here.
         return (featureComponentProvider as OnboardingFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent)

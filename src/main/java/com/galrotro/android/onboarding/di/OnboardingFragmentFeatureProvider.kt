@@ -1,7 +1,7 @@
 package com.galrotro.android.onboarding.di
 
 import com.galrotro.android.onboarding.view.OnboardingFragment
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 
 /**
  * name is the key this provider is registered under; the factory passes the fragment's fully

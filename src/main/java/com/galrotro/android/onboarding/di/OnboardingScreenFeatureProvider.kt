@@ -6,7 +6,7 @@ import com.galrotro.android.onboarding.presentation.Message
 import com.galrotro.android.onboarding.presentation.Model
 import com.galrotro.android.onboarding.presentation.OnboardingProvidedEffects
 import com.galrotro.android.onboarding.presentation.Props
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 
 /**
@@ -14,7 +14,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
  */
 internal class OnboardingScreenFeatureProvider(
   override val name: String,
-) : ComposeFeatureProvider<PresentationDependencies<out OolongRuntimeHelper<Message, Model, Props, Parcelable>, OnboardingProvidedEffects>,
+) : ComposeFeatureProvider<PresentationDependencies<OolongRuntimeHelper<Message, Model, Props, Parcelable>, OnboardingProvidedEffects>,
     OnboardingDagger_OnboardingScreen_FeatureComponent,
     OnboardingDagger_OnboardingScreen_FeatureComponentProvider> {
   /**
