@@ -1,7 +1,12 @@
 package com.galrotro.android.androidid
 
+import io.reactivex.Single
+
 /**
- * A marker interface with no members; implementations expose their own API.
+ * Gives the device's Android id.
  */
 @Deprecated("")
-public interface AndroidIdController
+public interface AndroidIdController {
+    /** The device's Android id, read once and shared by later subscribers. */
+    public fun androidId(): Single<String>
+}

@@ -20,4 +20,7 @@ class AndroidIdControllerImpl(
         .doOnError(crashReporter::failsafe)
         .onErrorReturn { "" }
         .cache()
+
+    @Suppress("UNCHECKED_CAST")
+    override fun androidId(): Single<String> = cachedSingle as Single<String>
 }

@@ -6,7 +6,7 @@ import com.galrotro.android.R
 import com.galrotro.android.app.ActivityLifecycleCallbackRegistrar
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.ui.activities.BaseFragmentActivity
-import com.galrotro.android.ui.activities.getSnackBarViewParent
+import com.galrotro.android.ui.utilities.getSnackBarViewParent
 import com.galrotro.domain.view.util.DefaultActivityLifecycleCallbacks
 import com.galrotro.navigation.utils.ActivitySafeNavigator
 import io.reactivex.Scheduler
@@ -47,7 +47,7 @@ class AuthExpirationHandler(
     fun showExpirationSnackbar() {
         // Other activity types are treated like no activity, so the message waits for the next
         // resume.
-        val activity = resumedActivity?.get() as? BaseFragmentActivity
+        val activity = resumedActivity?.get() as? BaseFragmentActivity<*, *>
         if (activity != null) {
             Snackbar
                 .make(activity.getSnackBarViewParent(), R.string.auth_expired_message, 8000)

@@ -12,7 +12,7 @@ class AuthExpirationHandlerInitializer(
         val lifecycleCallbacksLambda = authExpirationHandler.lifecycleCallbacks
         // Registered first so the resumed activity is tracked before expirations are handled.
         activityLifecycleCallbackRegistrar
-            .registerActivityLifecycleCallbacks(lifecycleCallbacksLambda)
+            .register(lifecycleCallbacksLambda)
 
         val unitListObservable = (authExpirationHandler.authController as AuthControllerImpl).authExpirationRelay
         val observable = unitListObservable

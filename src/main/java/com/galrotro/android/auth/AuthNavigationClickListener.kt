@@ -12,6 +12,6 @@ class AuthNavigationClickListener(
      * The clicked view is ignored, so every click issues the same navigation.
      */
     override fun onClick(v: View?) {
-        navigator.navigate(AuthNavDestination.newInstance(null))
+        navigator.navigate(AuthNavDestination.newInstance(AuthNavDestination.Origin.Custom(null, null, null)))
     }
 }

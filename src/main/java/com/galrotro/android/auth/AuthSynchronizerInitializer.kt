@@ -54,7 +54,7 @@ public class AuthSynchronizerInitializer(
         // either point gets no sync.
         registrar.registerColdStartListener(authSyncCallback)
 
-        registrar.registerActivityLifecycleCallbacks(
+        registrar.register(
             AppSessionPauseResumeListener.create(authSyncCallback),
         )
     }

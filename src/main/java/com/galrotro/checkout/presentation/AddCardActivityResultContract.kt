@@ -34,7 +34,7 @@ class AddCardActivityResultContract @Inject constructor(
             input.tsmEnumUserPaymentUiOrigin,
             input.tsmEnumUserPaymentInfoUiOrigin,
             input.tsmEnumUserPaymentEditUiOrigin,
-            if (authController.isLoggedIn()) AddEditMode.Add else AddEditMode.EntryOnly,
+            if (authController.isLoggedIn) AddEditMode.Add else AddEditMode.EntryOnly,
             input.paymentMethod
         )
     }
@@ -69,7 +69,7 @@ class AddCardActivityResultContract @Inject constructor(
              * clickId is null unless the cart loaded successfully. paymentMethod is the first card
              * only once payment methods are Initialized, and null otherwise.
              */
-            fun fromCheckoutModel(model: Model): Params {
+            internal fun fromCheckoutModel(model: Model): Params {
                 val cart: Cart? = model.cartAsync.successOrNull()
                 return Params(
                     clickId = cart?.clickId,

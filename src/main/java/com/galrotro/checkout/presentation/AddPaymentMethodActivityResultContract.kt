@@ -27,7 +27,7 @@ public abstract class AddPaymentMethodActivityResultContract :
              * successfully, and paymentMethod until the payment methods model is Initialized. In
              * that state paymentMethod is the first card, or null if there are no cards.
              */
-            public fun fromCheckoutModel(model: Model): Params = with(model) {
+            internal fun fromCheckoutModel(model: Model): Params = with(model) {
                 Params(
                     clickId = cartAsync.successOrNull()?.clickId,
                     eventId = args.event.id.toString(),

@@ -25,7 +25,7 @@ public class AddPaymentMethodActivityResultContractImpl(
         paymentUiOrigin = input.tsmEnumUserPaymentUiOrigin,
         paymentInfoUiOrigin = input.tsmEnumUserPaymentInfoUiOrigin,
         paymentEditUiOrigin = input.tsmEnumUserPaymentEditUiOrigin,
-        addEditMode = if (authController.isLoggedIn()) AddEditMode.Add else AddEditMode.EntryOnly,
+        addEditMode = if (authController.isLoggedIn) AddEditMode.Add else AddEditMode.EntryOnly,
         paymentMethod = input.paymentMethod,
     )
 

@@ -11,7 +11,7 @@ internal class AddressDefaultedModelUpdate(
             is Async.Uninitialized -> Async.Uninitialized
             is Async.Loading -> Async.Loading
             is Async.Success -> Async.Success(
-                addresses.data.map { address ->
+                addresses.data.orEmpty().map { address ->
                     address.copy(
                         isDefault = address == (message as ShippingAddressMessage.AddressDefaulted).address
                     )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal fun ShippingAddressEffects.cacheAddress(
     address: ShippingAddress,
 ): suspend CoroutineScope.((CheckoutMessage) -> Unit) -> Unit = {
-    if (!authController.isLoggedIn()) {
+    if (!authController.isLoggedIn) {
         // Logged-out users only keep the address in memory.
         memoryStore.shippingAddress = address
     }

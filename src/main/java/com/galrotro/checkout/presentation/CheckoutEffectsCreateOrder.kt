@@ -18,10 +18,12 @@ internal class CheckoutEffectsCreateOrder(
         effects.repository.createOrder(cart = cart)
             .map { order: Order -> CheckoutMessage.OrderCreated(order) }
             .mapLeft { failure: GalroTroRestrictedApiFailureDomain.Failure ->
-                transformFailure { CheckoutMessage.Failure.FailedToCreateOrder(failure) }
+                transformFailure { CheckoutMessage.Failure.Retriable.FailedToCreateOrder(failure) }
                     .invoke(failure)
             }
-            .onLeft { checkoutMessage -> dispatch(checkoutMessage) }
-            .onRight { checkoutMessage -> dispatch(checkoutMessage) }
+            .fold(
+                { checkoutMessage -> dispatch(checkoutMessage) },
+                { checkoutMessage -> dispatch(checkoutMessage) },
+            )
     }
 }

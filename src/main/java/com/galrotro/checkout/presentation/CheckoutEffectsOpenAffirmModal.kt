@@ -11,6 +11,6 @@ internal class CheckoutEffectsOpenAffirmModal(
      * Dispatchers.Main.
      */
     operator fun invoke() {
-        effects.navigator.navigate(AffirmPreApprovalNavDestination(totalInCents = request.totalInCents))
+        effects.navigator.navigate(AffirmPreApprovalNavDestination())
     }
 }

@@ -18,7 +18,7 @@ internal class CheckoutEffectsRequestQuantityChange(
     ) {
         // The quantity is sent as given. Nothing here checks for zero or negative values.
         val result: Either<GalroTroRestrictedApiFailureDomain.Failure, Cart> =
-            effects.repository.setQuantity(cartId = cart.id, itemId = listing.id, quantity = quantity)
+            effects.repository.setQuantity(cartId = cart.id, listingId = listing.id, quantity = quantity)
 
         // Failures become FailedToUpdateQuantity. A single message is dispatched whichever way the
         // result goes.

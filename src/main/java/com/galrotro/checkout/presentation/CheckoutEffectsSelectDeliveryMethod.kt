@@ -19,8 +19,8 @@ internal class CheckoutEffectsSelectDeliveryMethod(
         // and exactly one message is dispatched.
         effects.repository.setDeliveryMethod(
             cartId = cart.id,
-            itemId = listing.id,
-            method = method.id,
+            listingId = listing.id,
+            deliveryMethodId = method.id,
         )
             .foldToCheckoutMessage(
                 onFailure = CheckoutEffectsSelectDeliveryMethodFailure(

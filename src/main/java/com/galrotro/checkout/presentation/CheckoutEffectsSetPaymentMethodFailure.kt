@@ -12,7 +12,7 @@ internal class CheckoutEffectsSetPaymentMethodFailure(
 ) : (GalroTroRestrictedApiFailureDomain.Failure) -> CheckoutMessage.Failure.Retriable.FailedToRemovePaymentItemFromCart {
     override fun invoke(failure: GalroTroRestrictedApiFailureDomain.Failure): CheckoutMessage.Failure.Retriable.FailedToRemovePaymentItemFromCart {
         return CheckoutMessage.Failure.Retriable.FailedToRemovePaymentItemFromCart(
-            cartPaymentItem = cartPaymentItem,
+            paymentItem = cartPaymentItem,
             failure = failure,
         )
     }

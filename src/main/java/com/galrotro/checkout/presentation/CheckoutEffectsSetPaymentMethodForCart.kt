@@ -56,7 +56,7 @@ private suspend fun setPaymentMethodForCart(
             dispatch(
                 transformFailure { failure ->
                     CheckoutMessage.Failure.Retriable.FailedToRemovePaymentItemFromCart(
-                        cartPaymentItem = existingPaymentItem,
+                        paymentItem = existingPaymentItem,
                         failure = failure,
                     )
                 }(result.a),
@@ -76,11 +76,11 @@ private suspend fun addPaymentItem(
 ) {
     when (paymentMethodSelection) {
         CheckoutMethodSelection.GPay -> {
-            effects.logger.d(logTag = "CheckoutEffects", message = "GPay API integration is not implemented")
+            effects.logger.d(tag = "CheckoutEffects", message = "GPay API integration is not implemented")
         }
 
         CheckoutMethodSelection.Affirm -> {
-            effects.logger.d(logTag = "CheckoutEffects", message = "Affirm API integration is not implemented")
+            effects.logger.d(tag = "CheckoutEffects", message = "Affirm API integration is not implemented")
         }
 
         is CheckoutMethodSelection.Card -> {
@@ -112,14 +112,14 @@ private suspend fun addPaymentItem(
 
             val result = effects.repository.addPaymentItemToCart(
                 cart = cart,
-                cartPaymentItem = paymentItem,
+                card = paymentItem,
             )
 
             // Success and failure both end in exactly one dispatched message.
             dispatch(
                 result.foldToCheckoutMessage { failure ->
                     CheckoutMessage.Failure.Retriable.FailedToAddPaymentItemToCart(
-                        cartPaymentItem = paymentItem,
+                        paymentItem = paymentItem,
                         failure = failure,
                     )
                 },
@@ -127,7 +127,7 @@ private suspend fun addPaymentItem(
         }
 
         CheckoutMethodSelection.None -> {
-            effects.logger.d(logTag = "CheckoutEffects", message = "Support for no payment method is not implemented")
+            effects.logger.d(tag = "CheckoutEffects", message = "Support for no payment method is not implemented")
         }
     }
 }

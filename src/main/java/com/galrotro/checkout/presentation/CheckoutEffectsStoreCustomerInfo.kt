@@ -19,7 +19,7 @@ private suspend fun storeCustomerInfo(
 
     when (
         val result = effects
-            .repository.updateCustomerInfo(cartId = cartId, updatedInfo = customerInfo)
+            .repository.updateCustomerInfo(cartId = cartId, customerInfo = customerInfo)
     ) {
         is Either.Right -> {
             dispatch(CheckoutMessage.CartUpdated(result.b))

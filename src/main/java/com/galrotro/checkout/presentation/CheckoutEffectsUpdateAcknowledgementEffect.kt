@@ -13,10 +13,10 @@ internal fun CheckoutEffects.updateAcknowledgementEffect(
 ): suspend CoroutineScope.((CheckoutMessage) -> Unit) -> Unit = { send ->
     val value = repository.updateAcknowledgement(
         cartId = cartId,
-        itemId = acknowledgement.id,
-        value = acknowledgement.isAcknowledged
+        acknowledgementId = acknowledgement.id,
+        currentValue = acknowledgement.isAcknowledged
     )
     send(
-        value.foldToCheckoutMessage { CheckoutMessage.AcknowledgementUpdateFailed(acknowledgement) }
+        value.foldToCheckoutMessage { CheckoutMessage.Failure.Retriable.FailedToUpdateAcknowledgement(acknowledgement, it) }
     )
 }

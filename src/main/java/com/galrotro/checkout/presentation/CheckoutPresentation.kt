@@ -16,7 +16,7 @@ import oolong.effect.none
  * Holds the checkout effect handlers, which may each be null, and the activity result contracts.
  * Init, update, navigation and view all read them from this one instance.
  */
-class CheckoutPresentation(
+internal class CheckoutPresentation(
     val effects: CheckoutEffects?,
     val paymentMethodEffects: PaymentMethodEffects?,
     val trackerEffects: TrackerEffects?,
@@ -62,7 +62,7 @@ class CheckoutPresentation(
     }
 
     // Applies each API error to the part of the model matching its category.
-    fun handleFailure(errors: List<ApiError>, model: Model): Pair<Model, Effect<CheckoutMessage>> {
+    internal fun handleFailure(errors: List<ApiError>, model: Model): Pair<Model, Effect<CheckoutMessage>> {
         // Errors are folded in list order, and each category writes one slot, so a later error
         // replaces an earlier one. For example, with two CONTACT errors only the second is kept.
         // Categories not listed leave the model as is. An empty list returns the model unchanged.
@@ -73,35 +73,35 @@ class CheckoutPresentation(
                 errors.fold(this) { acc, error ->
                     when (error.category) {
                         ApiErrorCategory.CONTACT -> {
-                            acc.copy(failures = acc.failures.copy(contact = toFailure(error)))
+                            acc.copy(failures = acc.failures.copy(customerInfoFailure = toFailure(error)))
                         }
 
                         ApiErrorCategory.SHIPPING_ADDRESS -> {
-                            acc.copy(failures = acc.failures.copy(shippingAddress = toFailure(error)))
+                            acc.copy(failures = acc.failures.copy(shippingAddressFailure = toFailure(error)))
                         }
 
                         ApiErrorCategory.DELIVERY_METHOD -> {
-                            acc.copy(failures = acc.failures.copy(deliveryMethod = toFailure(error)))
+                            acc.copy(failures = acc.failures.copy(deliveryMethodFailure = toFailure(error)))
                         }
 
                         ApiErrorCategory.FATAL -> {
-                            acc.copy(failures = acc.failures.copy(fatal = toFailure(error)))
+                            acc.copy(failures = acc.failures.copy(fatalFailure = toFailure(error)))
                         }
 
                         ApiErrorCategory.GENERAL -> {
-                            acc.copy(failures = acc.failures.copy(general = toFailure(error)))
+                            acc.copy(failures = acc.failures.copy(generalFailure = toFailure(error)))
                         }
 
                         ApiErrorCategory.PAYMENT -> {
                             when (error.parameter) {
-                                // A verification-code error only sets requires3DS. The payment
+                                // A verification-code error only sets cvvRecacheRequired. The payment
                                 // failure slot keeps whatever it held before.
                                 ApiErrorParameter.PAYMENT_VERIFICATION_CODE -> acc.copy(
-                                    requires3DS = true
+                                    cvvRecacheRequired = true
                                 )
 
                                 else -> {
-                                    acc.copy(failures = acc.failures.copy(payment = toFailure(error)))
+                                    acc.copy(failures = acc.failures.copy(paymentFailure = toFailure(error)))
                                 }
                             }
                         }
@@ -113,7 +113,7 @@ class CheckoutPresentation(
                                 promoCodesModel = acc.promoCodesModel.copy(
                                     errorMessage = true
                                 ),
-                                failures = acc.failures.copy(discount = toFailure(error)),
+                                failures = acc.failures.copy(discountFailure = toFailure(error)),
                             )
                         }
 

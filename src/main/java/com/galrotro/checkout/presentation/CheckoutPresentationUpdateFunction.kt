@@ -209,7 +209,7 @@ internal class CheckoutPresentationUpdateFunction(
                         if (needsShippingAddresses) {
                             presentation.shippingAddressEffects.getShippingAddresses()
                         } else none(),
-                        message.cart.getTotalPrice()?.let { totalPrice ->
+                        message.cart.totalPrice?.let { totalPrice ->
                             presentation.paymentMethodEffects.fetchAffirmState(
                                 totalPrice = totalPrice,
                                 isAffirmEligible = model.args.affirmEligibility?.isEventEligible == true
@@ -322,7 +322,7 @@ internal class CheckoutPresentationUpdateFunction(
                             // BigDecimal equals also compares scale, so only a total equal to
                             // BigDecimal.ZERO in both value and scale counts as free; a missing
                             // cart or a null total counts as not free.
-                            val isFreeTicket = model.cartAsync.successOrNull()?.getTotalPrice() == BigDecimal.ZERO
+                            val isFreeTicket = model.cartAsync.successOrNull()?.totalPrice == BigDecimal.ZERO
                             val selectedPaymentMethod = selectDefaultPaymentMethod(
                                 paymentMethods = message.cards,
                                 isSupportsGooglePay = isSupportsGooglePay,
@@ -348,7 +348,7 @@ internal class CheckoutPresentationUpdateFunction(
                             // the error is DataUnavailable. Unlike the success path, no
                             // selectPaymentMethod effect is sent.
                             val isSupportsGooglePay = listingSupportsGPay(model)
-                            val isFreeTicket = model.cartAsync.successOrNull()?.getTotalPrice() == BigDecimal.ZERO
+                            val isFreeTicket = model.cartAsync.successOrNull()?.totalPrice == BigDecimal.ZERO
                             val selectedPaymentMethod = selectDefaultPaymentMethod(
                                 paymentMethods = listOf(),
                                 isSupportsGooglePay = isSupportsGooglePay,
@@ -700,7 +700,7 @@ internal class CheckoutPresentationUpdateFunction(
             // The Affirm modal opens only when a cart with a total exists; otherwise the tap does
             // nothing.
             message is AffirmMessage.LearnMoreClicked -> {
-                val cartTotal = model.cartAsync.successOrNull()?.getTotalPrice()
+                val cartTotal = model.cartAsync.successOrNull()?.totalPrice
                 val effect = if (cartTotal != null) {
                     presentation.effects.navigate(CheckoutMessage.Navigation.Request.OpenAffirmModal(price = cartTotal))
                 } else {

@@ -10,7 +10,7 @@ internal class CheckoutPresentationUpdateLambda18(private val message: CheckoutM
         // through unchanged.
         return model.copy(
             shippingAddressesAsync = when (val addressesAsync = model.shippingAddressesAsync) {
-                is Async.Success -> Async.Success(addressesAsync.data.filter { it != AddressDeleted.address })
+                is Async.Success -> Async.Success(addressesAsync.data.orEmpty().filter { it != AddressDeleted.address })
                 is Async.Failure -> Async.Failure(addressesAsync.failure)
                 Async.Loading -> Async.Loading
                 Async.Uninitialized -> Async.Uninitialized

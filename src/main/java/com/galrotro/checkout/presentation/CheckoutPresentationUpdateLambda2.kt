@@ -12,10 +12,10 @@ internal class CheckoutPresentationUpdateLambda2(private val message: CheckoutMe
             cartAsync = Async.Success(data = CartUpdated.cart),
             shippingAddressesAsync = Async.Loading,
             promoCodesModel = model.promoCodesModel.copy(
-                selectedPromoCodeId = null,
-                applyPromoCodeWhenAvailable = null,
+                newPromoCodeId = null,
+                optimisticallySelectedPromoCodeId = null,
             ),
-            customerInfo = with(presentation.effects) {
+            localCustomerInfo = with(presentation.effects) {
                 val customerInfo = CartUpdated.cart.customer
                 val isLoggedInUser = isUserLoggedInLogic()
                 // Logged-in users get the cart's customer info as is, null fields included.

@@ -10,7 +10,7 @@ internal class CheckoutPresentationUpdateLambda20(private val message: CheckoutM
         return model.copy(
             selectedShippingAddress = Success.shippingAddress,
             shippingAddressesAsync = when (val addressesAsync = model.shippingAddressesAsync) {
-                is Async.Success -> Async.Success(addressesAsync.data.toMutableList().plus(Success.shippingAddress))
+                is Async.Success -> Async.Success(addressesAsync.data.orEmpty().toMutableList().plus(Success.shippingAddress))
                 is Async.Failure -> Async.Failure(addressesAsync.failure)
                 Async.Loading -> Async.Loading
                 Async.Uninitialized -> Async.Uninitialized

@@ -5,7 +5,7 @@ internal class CheckoutPresentationUpdateLambda21(private val message: CheckoutM
         @Suppress("UNUSED_VARIABLE") val UserChanged = message as CheckoutMessage.Auth.UserChanged
         // Only authUser is replaced; cart and customer info stay as they were.
         return model.copy(
-            authUser = UserChanged.authUser,
+            currentUser = UserChanged.authUser,
         )
     }
 }

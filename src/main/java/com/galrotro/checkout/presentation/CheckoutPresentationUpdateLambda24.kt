@@ -7,10 +7,10 @@ internal class CheckoutPresentationUpdateLambda24(private val message: CheckoutM
         // model.
         return model.copy(
             promoCodesModel = this.model.promoCodesModel.copy(
-                applyPromoCodeWhenAvailable = UserSelectedPromoCode.promoCode?.id ?: "",
+                optimisticallySelectedPromoCodeId = UserSelectedPromoCode.promoCode?.id ?: "",
             ),
             failures = model.failures.copy(
-                addPromoCode = null,
+                discountFailure = null,
             ),
         )
     }

@@ -5,9 +5,9 @@ internal class CheckoutPresentationUpdateLambda25(private val message: CheckoutM
         @Suppress("UNUSED_VARIABLE") val Success = message as CheckoutMessage.CustomerInfo.EditResult.Success
         // A successful edit replaces customer info wholesale and clears any earlier edit failure.
         return model.copy(
-            customerInfo = Success.customerInfo,
+            localCustomerInfo = Success.customerInfo,
             failures = model.failures.copy(
-                editCustomerInfo = null,
+                customerInfoFailure = null,
             ),
         )
     }

@@ -7,7 +7,7 @@ internal class CheckoutPresentationUpdateLambda27(private val message: CheckoutM
         // same state.
         return model.copy(
             promoCodesModel = model.promoCodesModel.copy(
-                isExpanded = isExpanded,
+                isSectionExpanded = isExpanded,
             ),
         )
     }

@@ -4,7 +4,7 @@ internal object CheckoutPresentationUpdateLambda29 : Function1<Model, Model> {
     override fun invoke(model: Model): Model {
         // Replaces the page error with a fixed text; all other fields are kept.
         return model.copy(
-            pageError = "Fatal failure, see logs",
+            errorMessage = "Fatal failure, see logs",
         )
     }
 }

@@ -4,7 +4,7 @@ internal class CheckoutPresentationUpdateLambda3(private val message: CheckoutMe
     override fun invoke(model: Model): Model {
         // The cast throws if the message is not FetchUserListings.Success.
         return model.copy(
-            userListingCollection = (message as CheckoutMessage.FetchUserListings.Success).userOwnsListing,
+            userOwnsListing = (message as CheckoutMessage.FetchUserListings.Success).userOwnsListing,
         )
     }
 }

@@ -4,7 +4,7 @@ internal object CheckoutPresentationUpdateLambda4 : Function1<Model, Model> {
     override fun invoke(model: Model): Model {
         // Only one bottom sheet can be active; this replaces any other.
         return model.copy(
-            activeBottomSheet = Model.BottomSheet.SellerNotesMoreInfo,
+            bottomSheet = Model.BottomSheet.SellerNotesMoreInfo,
         )
     }
 }

@@ -4,7 +4,7 @@ internal object CheckoutPresentationUpdateLambda5 : Function1<Model, Model> {
     override fun invoke(model: Model): Model {
         // Closes whichever bottom sheet is open; changes nothing when none is.
         return model.copy(
-            activeBottomSheet = Model.BottomSheet.None,
+            bottomSheet = Model.BottomSheet.None,
         )
     }
 }

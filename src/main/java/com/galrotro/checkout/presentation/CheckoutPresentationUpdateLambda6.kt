@@ -4,7 +4,7 @@ internal object CheckoutPresentationUpdateLambda6 : Function1<Model, Model> {
     override fun invoke(model: Model): Model {
         // Dismisses any open sheet; applying it again changes nothing.
         return model.copy(
-            activeBottomSheet = Model.BottomSheet.None,
+            bottomSheet = Model.BottomSheet.None,
         )
     }
 }

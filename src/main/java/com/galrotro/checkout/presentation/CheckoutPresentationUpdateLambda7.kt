@@ -4,7 +4,7 @@ internal object CheckoutPresentationUpdateLambda7 : Function1<Model, Model> {
     override fun invoke(model: Model): Model {
         // Replaces any other open sheet, since only one can be active.
         return model.copy(
-            activeBottomSheet = Model.BottomSheet.BuyerGuaranteeMoreInfo,
+            bottomSheet = Model.BottomSheet.BuyerGuaranteeMoreInfo,
         )
     }
 }

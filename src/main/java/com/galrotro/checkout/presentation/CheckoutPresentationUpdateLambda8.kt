@@ -6,9 +6,9 @@ internal class CheckoutPresentationUpdateLambda8(private val message: CheckoutMe
         // Replaces any open sheet; title and body are read from the policy carried by this
         // message.
         return model.copy(
-            activeBottomSheet = Model.BottomSheet.ReturnPolicyMoreInfo(
-                title = returnPolicy.detailDisplayTitle,
-                description = returnPolicy.richDetailDisplayBody,
+            bottomSheet = Model.BottomSheet.ReturnPolicyMoreInfo(
+                detailDisplayTitle = returnPolicy.detailDisplayTitle,
+                richDetailDisplayBody = returnPolicy.richDetailDisplayBody,
             ),
         )
     }

@@ -7,7 +7,7 @@ import java.math.BigDecimal
 /**
  * Returns whether the model is eligible for GPay.
  */
-fun Model.listingSupportsGPay(): Boolean {
+internal fun Model.listingSupportsGPay(): Boolean {
     // A cart that hasn't loaded gives null, which is unequal to zero, so then the market flag
     // alone decides.
     val cart: Cart? = cartAsync.successOrNull()

@@ -11,7 +11,7 @@ internal fun ShippingAddressEffects.getShippingAddresses(): suspend CoroutineSco
         dispatch(ShippingAddressMessage.GetStoredAddressesResult.Loading)
 
         // Logged-out users' only address is the one in memory. If it is null, the list is empty.
-        if (!authController.isLoggedIn()) {
+        if (!authController.isLoggedIn) {
             dispatch(
                 ShippingAddressMessage.GetStoredAddressesResult.Success(
                     shippingAddresses = listOfNotNull(memoryStore.shippingAddress)

@@ -1,6 +1,7 @@
 package com.galrotro.checkout.presentation
 
 import com.galrotro.api.model.checkout.ShippingAddress
+import com.galrotro.checkout.core.model.Cart
 import com.galrotro.checkout.core.model.CartCustomerInfo
 import com.galrotro.checkout.presentation.paymentmethods.AffirmModelState
 import com.galrotro.checkout.presentation.paymentmethods.PaymentMethodsModel
@@ -13,17 +14,17 @@ import com.galrotro.presentation.Async
  * Nullable fields such as errorMessage, orderId and selectedShippingAddress hold null when no
  * value is present.
  */
-public data class Model(
+internal data class Model(
     val affirmModelState: AffirmModelState,
     val args: CheckoutNavDestination.Args,
     val bottomSheet: BottomSheet,
-    val cartAsync: Async,
+    val cartAsync: Async<Cart, GalroTroRestrictedApiFailureDomain.Failure>,
     val errorMessage: String?,
     val currentUser: AuthUser?,
     val promoCodesModel: PromoCodesModel,
     val paymentMethodsModel: PaymentMethodsModel,
     val selectedShippingAddress: ShippingAddress?,
-    val shippingAddressesAsync: Async,
+    val shippingAddressesAsync: Async<List<ShippingAddress>, *>,
     val splitsModel: SplitsModel,
     val localCustomerInfo: CartCustomerInfo,
     val orderId: String?,

@@ -22,7 +22,7 @@ sealed class PaymentMethodMessage : CheckoutMessage {
     object PaymentSelectionHeaderTapped : PaymentMethodMessage()
 
     sealed class UserDeletesCard : PaymentMethodMessage() {
-        class OptimisticRequest(val card: PaymentMethodSelectionProps.Card) : UserDeletesCard()
+        internal class OptimisticRequest(val card: PaymentMethodSelectionProps.Card) : UserDeletesCard()
         class Success(userCard: PaymentMethod) : UserDeletesCard()
         /**
          * The error is fixed for this message type; only the card differs between instances.
@@ -44,7 +44,7 @@ sealed class PaymentMethodMessage : CheckoutMessage {
     }
 
     sealed class UserSetsCardAtDefault : PaymentMethodMessage() {
-        class OptimisticRequest(val card: PaymentMethodSelectionProps.Card) : UserSetsCardAtDefault()
+        internal class OptimisticRequest(val card: PaymentMethodSelectionProps.Card) : UserSetsCardAtDefault()
         object Success : UserSetsCardAtDefault()
         class Failure(val uuid: String) : UserSetsCardAtDefault() {
             val error = PaymentMethodsModel.Error.ProblemSettingDefault

@@ -40,7 +40,7 @@ fun setCardToDefault(
     fromCards: List<PaymentMethod>
 ): List<PaymentMethod> = fromCards.onEach { card -> card.isDefault = card.token == uuid }
 
-inline fun Model.updatePaymentMethodsModel(
+internal inline fun Model.updatePaymentMethodsModel(
     function: (PaymentMethodsModel.Initialized, PaymentMethodsModel.Initialized) -> PaymentMethodsModel
 ): Model {
     // error throws IllegalStateException, so call this only once the model is Initialized;

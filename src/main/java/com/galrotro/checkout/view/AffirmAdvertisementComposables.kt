@@ -48,7 +48,7 @@ private const val AFFIRM_TOKEN = "[affirm-token]"
 
 object AffirmAdvertisementComposables {
     @Composable
-    fun AffirmAdvertisementCheckoutLineItem(
+    internal fun AffirmAdvertisementCheckoutLineItem(
         props: CheckoutProps.Initialized
     ) {
         // The ad shows only when Affirm is eligible, Affirm is not already the selected method,

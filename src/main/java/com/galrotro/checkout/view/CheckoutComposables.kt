@@ -37,7 +37,7 @@ public object CheckoutComposables {
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    public fun Scaffold(props: CheckoutProps) {
+    internal fun Scaffold(props: CheckoutProps) {
         // Starts one pixel down, so once the heights are measured the progress is just above zero
         // before any user scroll.
         val scrollState = rememberScrollState(initial = 1)
@@ -119,7 +119,7 @@ public object CheckoutComposables {
 
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    public fun ScrollingContent(
+    internal fun ScrollingContent(
         props: CheckoutProps.Initialized,
         scrollState: ScrollState,
         animationProgress: State<Float>,

@@ -6,7 +6,7 @@ import com.galrotro.checkout.presentation.props.CheckoutProps
 import com.galrotro.checkout.presentation.props.PaymentMethodsLineItemProps
 
 // Shows the checkout button once the payment methods are initialized.
-class CheckoutCtaButtonSlot(
+internal class CheckoutCtaButtonSlot(
     private val input: PaymentMethodsLineItemProps,
     private val propsInlined: CheckoutProps.Initialized,
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {

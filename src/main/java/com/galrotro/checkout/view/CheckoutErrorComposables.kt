@@ -15,7 +15,7 @@ import com.galrotro.checkout.presentation.props.ErrorProps
 
 object CheckoutErrorComposables {
     @Composable
-    fun GeneralErrorView(
+    internal fun GeneralErrorView(
         props: ErrorProps.Error
     ) {
         // Falls back to the general error string when the message is null.

@@ -24,7 +24,7 @@ import com.galrotro.checkout.presentation.props.CheckoutProps
 
 public object CheckoutFatalErrorComposables {
     @Composable
-    public fun FatalError(props: CheckoutProps.FatalError) {
+    internal fun FatalError(props: CheckoutProps.FatalError) {
         // fillMaxHeight with Center alignment centers the column vertically on the screen.
         Box(
             contentAlignment = Alignment.Center,

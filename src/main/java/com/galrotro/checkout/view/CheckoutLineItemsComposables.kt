@@ -109,7 +109,7 @@ object CheckoutLineItemsComposables {
     }
 
     @Composable
-    fun LineItemsView(
+    internal fun LineItemsView(
         props: LineItemsProps
     ) {
         // Failure renders nothing, so on error the line-items section is simply absent.

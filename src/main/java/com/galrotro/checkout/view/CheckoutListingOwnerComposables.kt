@@ -9,7 +9,7 @@ import com.galrotro.checkout.presentation.props.ListingOwnerViewProps
 
 object CheckoutListingOwnerComposables {
   @Composable
-  fun ListingOwnerLineItem(
+  internal fun ListingOwnerLineItem(
     props: ListingOwnerViewProps
   ) {
     Column(

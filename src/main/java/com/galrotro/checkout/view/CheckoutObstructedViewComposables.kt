@@ -6,7 +6,7 @@ import com.galrotro.checkout.presentation.props.ObstructedViewProps
 
 object CheckoutObstructedViewComposables {
   @Composable
-  fun ObstructedViewLineItem(
+  internal fun ObstructedViewLineItem(
     props: ObstructedViewProps.ObstructedView
   ) {
     // The heading and icon are fixed, so every obstructed view looks the same apart from its

@@ -6,7 +6,7 @@ import com.galrotro.checkout.presentation.props.PackageViewProps
 
 object CheckoutPackageViewComposables {
   @Composable
-  fun PackageViewLineItem(
+  internal fun PackageViewLineItem(
     props: PackageViewProps.WithDescription
   ) {
     // Bundle and Vip share one icon and title; only Prime differs. The when has no else branch, so

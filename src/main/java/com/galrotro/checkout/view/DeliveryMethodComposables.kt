@@ -65,7 +65,7 @@ public object DeliveryMethodComposables {
     }
 
     @Composable
-    public fun DeliveryMethodSelector(
+    internal fun DeliveryMethodSelector(
         props: DeliveryMethodProps.Required
     ) {
         // This flag is kept with remember, not rememberSaveable, so the menu closes after a

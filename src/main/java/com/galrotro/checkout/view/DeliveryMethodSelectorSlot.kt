@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import com.galrotro.checkout.presentation.props.DeliveryMethodProps
 
 // Shows the delivery method selector only when a delivery method is required.
-class DeliveryMethodSelectorSlot(
+internal class DeliveryMethodSelectorSlot(
     private val input: DeliveryMethodProps,
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
 

@@ -7,7 +7,7 @@ import com.galrotro.checkout.presentation.props.InHandDateProps
 /**
  * Renders the in-hand date line item when [input] is displayed.
  */
-class InHandDateLineItemSlot(
+internal class InHandDateLineItemSlot(
     private val input: InHandDateProps,
 ) : @Composable AnimatedVisibilityScope.() -> Unit {
     /**

@@ -6,7 +6,7 @@ import com.galrotro.checkout.presentation.props.CheckoutProps
 import com.galrotro.checkout.presentation.props.ListingOwnerViewProps
 
 // Shows the listing owner line item only when the user owns the listing.
-class ListingOwnerLineItemSlot(
+internal class ListingOwnerLineItemSlot(
     private val input: ListingOwnerViewProps,
     private val propsInlined: CheckoutProps.Initialized,
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {

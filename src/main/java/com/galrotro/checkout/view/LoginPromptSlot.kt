@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import com.galrotro.checkout.presentation.props.LoginPromptProps
 
 // Shows the login prompt only when it should be displayed.
-class LoginPromptSlot(
+internal class LoginPromptSlot(
     private val input: LoginPromptProps,
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import com.galrotro.checkout.presentation.props.ObstructedViewProps
 
 // Shows the obstructed view line item only for obstructed-view listings.
-class ObstructedViewLineItemSlot(
+internal class ObstructedViewLineItemSlot(
     private val input: ObstructedViewProps,
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
 

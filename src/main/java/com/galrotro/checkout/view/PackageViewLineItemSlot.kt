@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import com.galrotro.checkout.presentation.props.PackageViewProps
 
 // Shows the package line item only when the package has a description.
-class PackageViewLineItemSlot(
+internal class PackageViewLineItemSlot(
     private val input: PackageViewProps,
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
 

@@ -75,7 +75,7 @@ object PaymentMethodHeaderComposables {
      * nothing when there is no error.
      */
     @Composable
-    fun AddPaymentMethodHeader(error: PaymentMethodsLineItemProps.Error) {
+    internal fun AddPaymentMethodHeader(error: PaymentMethodsLineItemProps.Error) {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.Top,
@@ -142,7 +142,7 @@ object PaymentMethodHeaderComposables {
     }
 
     @Composable
-    fun GenericPaymentMethodsHeaderBottomHalf(error: PaymentMethodsLineItemProps.Error, noError: @Composable () -> Unit) {
+    internal fun GenericPaymentMethodsHeaderBottomHalf(error: PaymentMethodsLineItemProps.Error, noError: @Composable () -> Unit) {
         // With no error, the caller's slot decides what appears under the title. That may be
         // nothing.
         if (error is PaymentMethodsLineItemProps.Error.None) {
@@ -174,7 +174,7 @@ object PaymentMethodHeaderComposables {
     }
 
     @Composable
-    fun PaymentMethodLineItemHeader(
+    internal fun PaymentMethodLineItemHeader(
         modifier: Modifier = Modifier,
         headerState: PaymentMethodsLineItemProps.PaymentMethodSelectionHeaderState,
     ) {
@@ -246,7 +246,7 @@ object PaymentMethodHeaderComposables {
     }
 
     @Composable
-    fun PaymentMethodsLineItem(props: PaymentMethodsLineItemProps.Initialized) {
+    internal fun PaymentMethodsLineItem(props: PaymentMethodsLineItemProps.Initialized) {
         // This uses `remember`, not `rememberSaveable`, so the expanded state is lost on
         // configuration change.
         var expanded by remember { mutableStateOf(false) }
@@ -424,7 +424,7 @@ object PaymentMethodHeaderComposables {
     object Affirm {
 
         @Composable
-        fun AffirmPaymentMethodSelectedHeader(error: PaymentMethodsLineItemProps.Error) {
+        internal fun AffirmPaymentMethodSelectedHeader(error: PaymentMethodsLineItemProps.Error) {
             Column(
                 modifier = Modifier.testTag("payment_methods_affirm_header"),
                 verticalArrangement = Arrangement.Top,
@@ -502,7 +502,7 @@ object PaymentMethodHeaderComposables {
      */
     object Card {
         @Composable
-        fun CardPaymentMethodSelectedHeader(
+        internal fun CardPaymentMethodSelectedHeader(
             selection: PaymentMethodSelectionProps.Card,
             error: PaymentMethodsLineItemProps.Error,
         ) {
@@ -589,7 +589,7 @@ object PaymentMethodHeaderComposables {
         }
 
         @Composable
-        fun CardPaymentMethodsHeaderTop(card: PaymentMethodSelectionProps.Card) {
+        internal fun CardPaymentMethodsHeaderTop(card: PaymentMethodSelectionProps.Card) {
             // The card type name and the last four digits are formatted into the header text
             // resource.
             GenericPaymentMethodHeaderTopHalf(
@@ -615,7 +615,7 @@ object PaymentMethodHeaderComposables {
 
     object GPay {
         @Composable
-        fun GPaySelectedHeader(error: PaymentMethodsLineItemProps.Error) {
+        internal fun GPaySelectedHeader(error: PaymentMethodsLineItemProps.Error) {
             Column(
                 modifier = Modifier.testTag("payment_methods_gpay_header"),
                 verticalArrangement = Arrangement.Top,

@@ -7,7 +7,7 @@ import com.galrotro.checkout.presentation.props.PaymentMethodsLineItemProps
 import com.galrotro.presentation.props.AsyncProps
 
 // Shows the payment methods line item unless the line items failed to load.
-class PaymentMethodsLineItemSlot(
+internal class PaymentMethodsLineItemSlot(
     private val input: PaymentMethodsLineItemProps,
     private val propsInlined: CheckoutProps.Initialized,
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {

@@ -55,7 +55,7 @@ import kotlinx.collections.immutable.toImmutableList
  * Holder for sample checkout values. As a Kotlin object, it is initialized once, on first access.
  * After that, successProps is a single shared instance that every caller receives.
  */
-object PreviewData {
+internal object PreviewData {
 
   val successProps: AsyncProps.Success<CheckoutProps.Initialized> = AsyncProps.Success(
     CheckoutProps.Initialized(

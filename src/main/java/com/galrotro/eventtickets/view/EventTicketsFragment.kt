@@ -242,7 +242,7 @@ class EventTicketsFragment(
 
     // old injectables
     internal val analytics: ActionTracker by arch2Scope()
-    private val onPartiesPartiesCreationEntrypointShowAction: OnPartiesPartiesCreationEntrypointShowAction by arch2Scope()
+    internal val onPartiesPartiesCreationEntrypointShowAction: OnPartiesPartiesCreationEntrypointShowAction by arch2Scope()
     internal val onUserTicketsActionClickAction: OnUserTicketsActionClickAction by arch2Scope()
     internal val reviewPromptRequester: ReviewPromptRequester by arch2Scope()
     private val onUserTicketsActionButtonShowAction: OnUserTicketsActionButtonShowAction by arch2Scope()
@@ -268,7 +268,7 @@ class EventTicketsFragment(
     private val getExperimentAssignment: GetExperimentAssignmentLogic by arch2Scope()
 
     // other
-    private val overlayPresence: OverlayPresence by arch2Scope()
+    internal val overlayPresence: OverlayPresence by arch2Scope()
 
     // legacy injectables
     internal val presenter: EventTicketsPresenter by legacyScope()
@@ -283,7 +283,7 @@ class EventTicketsFragment(
     internal val notificationPermissionPromptPersistence: NotificationPermissionPromptPersistence by legacyScope()
     private val eventTicketsSupportsNotifications: EventTicketsSupportsNotifications by legacyScope()
     private val dayOfEventFeatureSwitch: DayOfEventFeatureSwitch by legacyScope()
-    private val screenshotHelper: EventTicketsScreenshotHelper by legacyScope()
+    internal val screenshotHelper: EventTicketsScreenshotHelper by legacyScope()
 
     /**
      * State-backed, so changes recompose the sheets that read them.

@@ -9,7 +9,7 @@ import com.galrotro.eventtickets.presentation.EventTicketsPresentation
  */
 class EventTicketsScreenPropsSetter(
   private val props: MutableState<EventTicketsPresentation.Props?>,
-) : (props: EventTicketsPresentation.Props) -> Unit {
+) : (EventTicketsPresentation.Props) -> Unit {
 
   override fun invoke(props: EventTicketsPresentation.Props) {
     // Writing the MutableState notifies its readers. The parameter shadows the field, which is why

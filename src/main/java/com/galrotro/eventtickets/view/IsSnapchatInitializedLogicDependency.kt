@@ -1,5 +1,6 @@
 package com.galrotro.eventtickets.view
 
+import com.galrotro.rally.core.logic.IsSnapchatInitializedLogic
 import com.galrotro.android.dagger.view.fragment.HybridDI
 import com.galrotro.android.dagger.view.fragment.arch2Scope
 import kotlin.properties.ReadOnlyProperty

@@ -1,16 +1,17 @@
 package com.galrotro.eventtickets.view
 
+import com.galrotro.news.view.NewsObserver
 import com.galrotro.android.dagger.view.fragment.HybridDI
 import com.galrotro.android.dagger.view.fragment.arch2Scope
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class MlbAccountLinkingNewsObserverDependency : ReadOnlyProperty<Any?, MlbAccountLinkingNewsObserver> {
+class MlbAccountLinkingNewsObserverDependency : ReadOnlyProperty<Any?, NewsObserver> {
 
     /**
      * Each property read repeats the lookup. The cast throws if thisRef is not a HybridDI.
      */
-    override fun getValue(thisRef: Any?, property: KProperty<*>): MlbAccountLinkingNewsObserver {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): NewsObserver {
         return (thisRef as HybridDI<EventTicketsFragment.Dependencies, *>).arch2Scope { mlbAccountLinkingNewsObserver }.getValue(thisRef, property)
     }
 }

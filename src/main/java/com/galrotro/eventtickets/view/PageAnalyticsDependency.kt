@@ -17,6 +17,6 @@ class PageAnalyticsDependency(private val fragment: EventTicketsFragment) : Read
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): Any {
         val analytics = (thisRef as HybridDI<EventTicketsFragment.Dependencies, *>).arch2Scope { analytics }.getValue(thisRef, property)
-        return analytics.withPageIdentifiers(fragment.pageViewIdentifier, PageName.EVENT_TICKETS)
+        return analytics.withPageIdentifiers(fragment.pageViewIdentifier.value, PageName.EVENT_TICKETS)
     }
 }

@@ -3,7 +3,7 @@ package com.galrotro.eventtickets.view
 import com.galrotro.domain.common.model.widgets.WidgetsResponse
 
 internal class SnapchatStickerUnlock(
-    private val listener: EventTicketsCustomViewListener,
+    private val listener: CustomViewEventTicketsListener,
     private val meta: WidgetsResponse.Widget.Snapchat.Data.Button.Value.Meta,
 ) {
     /**

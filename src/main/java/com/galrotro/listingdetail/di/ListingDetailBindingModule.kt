@@ -1,5 +1,6 @@
 package com.galrotro.listingdetail.di
 
+import com.galrotro.anvil.feature.FeatureScope
 import com.galrotro.listingdetail.core.logic.GetGridAssetsLogic
 import com.galrotro.listingdetail.core.logic.IsAffirmEligibleForOrderLogic
 import com.galrotro.listingdetail.core.logic.ReorderSeatFeatureAssetsLogic
@@ -54,7 +55,7 @@ class ListingDetailBindingModule {
      */
     @Provides
     @SingleIn(FeatureScope::class)
-    fun provideListingDetailHeaderViewReducer(
+    internal fun provideListingDetailHeaderViewReducer(
         viewReducer: ListingDetailHeaderViewReducer.Impl,
     ): ListingDetailHeaderViewReducer = viewReducer
 
@@ -66,13 +67,13 @@ class ListingDetailBindingModule {
 
     @Provides
     @SingleIn(FeatureScope::class)
-    fun provideListingDetailViewReducer(
+    internal fun provideListingDetailViewReducer(
         viewReducer: ListingDetailViewReducer.Impl,
     ): ListingDetailViewReducer = viewReducer
 
     @Provides
     @SingleIn(FeatureScope::class)
-    fun provideCheckoutWebViewReducer(viewReducer: CheckoutWebViewReducer.Impl): CheckoutWebViewReducer =
+    internal fun provideCheckoutWebViewReducer(viewReducer: CheckoutWebViewReducer.Impl): CheckoutWebViewReducer =
         viewReducer
 
     @Provides

@@ -6,7 +6,7 @@ import dagger.internal.Factory
 /**
  * Dagger Factory binding CheckoutWebViewReducer; consumers obtain it only through get().
  */
-public class ListingDetailBindingModule_ProvideCheckoutWebViewReducerFactory : Factory<CheckoutWebViewReducer> {
+internal class ListingDetailBindingModule_ProvideCheckoutWebViewReducerFactory : Factory<CheckoutWebViewReducer> {
   public override fun `get`(): CheckoutWebViewReducer {
     throw NullPointerException()
   }

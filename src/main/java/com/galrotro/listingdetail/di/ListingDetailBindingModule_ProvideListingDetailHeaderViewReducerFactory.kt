@@ -6,7 +6,7 @@ import dagger.internal.Factory
 /**
  * Dagger Factory binding ListingDetailHeaderViewReducer; consumers obtain it only through get().
  */
-public class ListingDetailBindingModule_ProvideListingDetailHeaderViewReducerFactory : Factory<ListingDetailHeaderViewReducer> {
+internal class ListingDetailBindingModule_ProvideListingDetailHeaderViewReducerFactory : Factory<ListingDetailHeaderViewReducer> {
   public override fun `get`(): ListingDetailHeaderViewReducer {
     throw NullPointerException()
   }

@@ -6,7 +6,7 @@ import dagger.internal.Factory
 /**
  * Dagger Factory binding ListingDetailViewReducer; consumers obtain it only through get().
  */
-public class ListingDetailBindingModule_ProvideListingDetailViewReducerFactory : Factory<ListingDetailViewReducer> {
+internal class ListingDetailBindingModule_ProvideListingDetailViewReducerFactory : Factory<ListingDetailViewReducer> {
   public override fun `get`(): ListingDetailViewReducer {
     throw NullPointerException()
   }

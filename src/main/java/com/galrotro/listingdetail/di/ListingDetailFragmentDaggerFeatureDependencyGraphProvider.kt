@@ -2,13 +2,13 @@ package com.galrotro.listingdetail.di
 
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 import com.galrotro.listingdetail.view.ListingDetailFragment
 
 class ListingDetailFragmentDaggerFeatureDependencyGraphProvider(
   private val featureComponentProvider: FeatureComponentProvider
 ) : FeatureDependencyGraphProvider<ListingDetailFragment.Dependencies> {
-  override fun provide(): FeatureDependencyGraph {
+  override fun provide(): FeatureDependencyGraph<ListingDetailFragment.Dependencies> {
     // Unchecked cast: the injected provider must also implement this interface, or
     // ClassCastException is thrown.
     val componentProvider =

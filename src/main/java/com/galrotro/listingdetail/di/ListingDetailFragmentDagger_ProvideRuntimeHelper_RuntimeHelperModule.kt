@@ -6,6 +6,6 @@ import dagger.Module
 /**
  * Anvil merges this Dagger module into the component it contributes to.
  */
-@ContributesTo
+@ContributesTo(ListingDetailFragmentDagger::class)
 @Module
 class ListingDetailFragmentDagger_ProvideRuntimeHelper_RuntimeHelperModule

@@ -1,6 +1,6 @@
 package com.galrotro.listingdetail.di
 
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 import com.galrotro.listingdetail.view.ListingDetailFragment
 import dagger.internal.Factory
 

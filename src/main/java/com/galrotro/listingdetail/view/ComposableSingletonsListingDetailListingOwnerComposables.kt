@@ -11,7 +11,7 @@ import com.galrotro.listingdetail.R
 @Suppress("ktlint:standard:property-naming")
 val listingOwnerLambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
     ListingDetailExpandableTextSectionComposables.ListingDetailExpandableTextSection(
-        content = androidx.compose.ui.res.stringResource(R.string.pdp_seller_info_mask),
-        subtitle = androidx.compose.ui.res.stringResource(R.string.pdp_seller_info_mask_message),
+        title = androidx.compose.ui.res.stringResource(R.string.pdp_seller_info_mask),
+        body = androidx.compose.ui.res.stringResource(R.string.pdp_seller_info_mask_message),
     )
 }

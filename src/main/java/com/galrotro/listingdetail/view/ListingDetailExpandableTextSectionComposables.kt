@@ -3,7 +3,7 @@ package com.galrotro.listingdetail.view
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Row
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -12,6 +12,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
+import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.ExpandableText
 
 object ListingDetailExpandableTextSectionComposables {
@@ -29,7 +30,7 @@ object ListingDetailExpandableTextSectionComposables {
         // The whole section toggles the text only once it is long enough to be collapsed
         val expandableModifier = if (isExpandable) {
             Modifier.clickable(
-                indication = rememberRipple(),
+                indication = ripple(),
                 interactionSource = MutableInteractionSource(),
                 onClick = remember { { isExpanded = !isExpanded } }
             )
@@ -48,11 +49,13 @@ object ListingDetailExpandableTextSectionComposables {
             body?.let {
                 Row(verticalAlignment = Alignment.Top) {
                     // The remembered lambdas keep the same instances across recompositions.
-                    it.ExpandableText(
+                    ExpandableText(
+                        text = it,
                         maxLines = 2,
                         isExpanded = isExpanded,
-                        isMaxLineButtonVisible = remember<(Boolean) -> Unit> { { isExpandable = it } },
-                        onClick = remember<(Boolean) -> Unit> { { isExpanded = it } }
+                        onExpandableChanged = remember<(Boolean) -> Unit> { { isExpandable = it } },
+                        onExpandedChanged = remember<(Boolean) -> Unit> { { isExpanded = it } },
+                        style = DesignSystemTypography.Style.Text2,
                     )
                 }
             }

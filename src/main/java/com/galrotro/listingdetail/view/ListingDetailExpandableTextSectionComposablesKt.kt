@@ -21,7 +21,7 @@ import com.galrotro.listingdetail.R
 private fun PreviewBrokerNotes() {
     SgPreview {
         ListingDetailExpandableTextSectionComposables.ListingDetailExpandableTextSection(
-            title = stringResource(R.string.listing_detail_about_seller_title),
+            title = stringResource(R.string.listing_detail_notes_from_seller),
             body = "Sample broker notes"
         )
     }
@@ -36,7 +36,7 @@ private fun PreviewBrokerNotes() {
 private fun PreviewVenueNotes() {
     SgPreview {
         ListingDetailExpandableTextSectionComposables.ListingDetailExpandableTextSection(
-            title = stringResource(R.string.listing_detail_about_venue_title),
+            title = stringResource(R.string.listing_detail_notes_from_venue),
             body = "Sample venue notes"
         )
     }

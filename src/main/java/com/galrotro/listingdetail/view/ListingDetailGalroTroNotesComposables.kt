@@ -14,8 +14,8 @@ public object ListingDetailGalroTroNotesComposables {
         // Shares the expandable text section with the seat info item; only the title resource and
         // text source differ.
         ListingDetailExpandableTextSectionComposables.ListingDetailExpandableTextSection(
-            title = stringResource(id = R.string.listing_detail_seat_geek_tips_label),
-            text = props.notes,
+            title = stringResource(id = R.string.listing_detail_notes_from_galrotro),
+            body = props.notes,
         )
     }
 }

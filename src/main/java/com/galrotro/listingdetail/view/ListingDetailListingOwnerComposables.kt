@@ -9,14 +9,14 @@ import androidx.compose.ui.Modifier
 import com.galrotro.listingdetail.presentation.props.ListingDetailOwnerViewProps
 import com.galrotro.listingdetail.presentation.props.ListingDetailOwnerViewProps.UserOwnsListing
 
-object ListingDetailListingOwnerComposables {
+internal object ListingDetailListingOwnerComposables {
     @Composable
     fun ListingOwnerLineItem(props: ListingDetailOwnerViewProps) {
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // Animates the line item in or out whenever props switch to or from UserOwnsListing.
             // Every other props type leaves the column empty.
             AnimatedVisibility(visible = props is UserOwnsListing) {
-                ListingDetailYourListingLineItem()
+                listingOwnerLambda1()
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import com.galrotro.listingdetail.presentation.props.ListingDetailMarketProps
 
-public class ListingDetailMarketItem(
+internal class ListingDetailMarketItem(
   private val input: ListingDetailMarketProps,
 ) {
   @Composable

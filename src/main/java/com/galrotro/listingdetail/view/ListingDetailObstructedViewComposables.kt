@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import com.galrotro.listingdetail.R
 import com.galrotro.listingdetail.presentation.props.ListingDetailObstructedViewProps
 
-class ListingDetailObstructedViewComposables {
+internal class ListingDetailObstructedViewComposables {
 
   /**
    * Takes only the Displayed props, so callers must narrow the props type before calling; the
@@ -14,8 +14,8 @@ class ListingDetailObstructedViewComposables {
   @Composable
   fun ObstructedViewLineItem(props: ListingDetailObstructedViewProps.Displayed) {
     ListingDetailExpandableTextSectionComposables.ListingDetailExpandableTextSection(
-      label = stringResource(R.string.listing_detail_obstructed_view),
-      value = props.description
+      title = stringResource(R.string.listing_label_obstructed_view),
+      body = props.description
     )
   }
 }

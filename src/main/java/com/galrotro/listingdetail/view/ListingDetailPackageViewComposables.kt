@@ -20,8 +20,8 @@ object ListingDetailPackageViewComposables {
     // expandable section.
     ListingDetailExpandableTextSectionComposables.ListingDetailExpandableTextSection(
       modifier = Modifier.padding(vertical = GalroTroTheme.dimensions.contentVerticalSpacingStandard),
-      label = stringResource(R.string.listing_detail_package_description),
-      value = props.packageDescription
+      title = stringResource(R.string.listing_detail_package_header),
+      body = props.packageDescription
     )
   }
 

@@ -1,6 +1,6 @@
 package com.galrotro.performer.di
 
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.performer.presentation.logic.PerformerPresentation
 
 import dagger.internal.Factory

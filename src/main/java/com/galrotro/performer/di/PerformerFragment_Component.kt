@@ -7,7 +7,7 @@ import com.squareup.anvil.annotations.MergeSubcomponent
 import dagger.Subcomponent
 
 @FeatureScope
-@MergeSubcomponent
+@MergeSubcomponent(scope = FeatureScope::class)
 @Subcomponent
 public interface PerformerFragment_Component {
     public val fragment: PerformerFragment

@@ -1,9 +1,10 @@
 package com.galrotro.performer.di
 
+import dev.zacsweers.metro.AppScope
 import com.squareup.anvil.annotations.ContributesTo
 
 import dagger.Module
 
 @Module
-@ContributesTo
+@ContributesTo(AppScope::class)
 public object PerformerFragment_Module

@@ -1,6 +1,6 @@
 package com.galrotro.performer.di
 
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 import com.galrotro.performer.view.fragment.PerformerFragment
 
 import dagger.internal.Factory

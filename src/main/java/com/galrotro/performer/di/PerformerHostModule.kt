@@ -1,5 +1,6 @@
 package com.galrotro.performer.di
 
+import dev.zacsweers.metro.AppScope
 import com.squareup.anvil.annotations.ContributesTo
 
 import dagger.Module
@@ -7,6 +8,6 @@ import dagger.Module
 /**
  * Abstract with no members, so Dagger never instantiates it and gets no bindings.
  */
-@ContributesTo
+@ContributesTo(AppScope::class)
 @Module
 public abstract class PerformerHostModule

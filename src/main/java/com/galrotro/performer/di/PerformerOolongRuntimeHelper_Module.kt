@@ -1,5 +1,6 @@
 package com.galrotro.performer.di
 
+import dev.zacsweers.metro.AppScope
 import com.squareup.anvil.annotations.ContributesTo
 
 import dagger.Module
@@ -8,5 +9,5 @@ import dagger.Module
  * Has no members, so merging it adds no bindings.
  */
 @Module
-@ContributesTo
+@ContributesTo(AppScope::class)
 public class PerformerOolongRuntimeHelper_Module

@@ -4,7 +4,8 @@ import android.os.Parcelable
 
 import com.galrotro.domain.common.presentation.GalroTroApiFailureProps
 import com.galrotro.oolong.android.OolongRuntimeHelper
-import com.galrotro.performer.presentation.logic.PerformerPresentation
+import com.galrotro.performer.presentation.logic.PerformerMessage
+import com.galrotro.performer.presentation.logic.PerformerModel
 import com.galrotro.performer.presentation.props.PerformerScreen
 import com.galrotro.presentation.props.AsyncProps
 import com.galrotro.presentation.props.RetriableProps
@@ -16,9 +17,9 @@ import dagger.internal.Factory
  * with retriable API failure props, and a Parcelable.
  */
 public class PerformerOolongRuntimeHelper_Module_ProvidePerformerOolongRuntimeHelperFactory :
-    Factory<OolongRuntimeHelper<PerformerPresentation.Message, PerformerPresentation.Model,
+    Factory<OolongRuntimeHelper<PerformerMessage, PerformerModel,
             AsyncProps<PerformerScreen, RetriableProps<GalroTroApiFailureProps>>, Parcelable>> {
-    override fun `get`(): OolongRuntimeHelper<PerformerPresentation.Message, PerformerPresentation.Model,
+    override fun `get`(): OolongRuntimeHelper<PerformerMessage, PerformerModel,
             AsyncProps<PerformerScreen, RetriableProps<GalroTroApiFailureProps>>, Parcelable> = throw
             NullPointerException()
 

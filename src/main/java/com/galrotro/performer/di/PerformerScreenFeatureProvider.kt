@@ -3,7 +3,7 @@ package com.galrotro.performer.di
 import android.os.Parcelable
 
 import com.galrotro.android.compose.view.core.PresentationDependencies
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.domain.common.presentation.GalroTroApiFailureProps
 import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.performer.presentation.effect.PerformerProvidedEffects
@@ -19,7 +19,7 @@ import com.galrotro.presentation.props.RetriableProps
  */
 public class PerformerScreenFeatureProvider(
   override val name: String
-) : ComposeFeatureProvider<PresentationDependencies<out OolongRuntimeHelper<PerformerMessage, PerformerModel, AsyncProps<PerformerScreen, RetriableProps<GalroTroApiFailureProps>>, Parcelable>, PerformerProvidedEffects>, PerformerDagger_PerformerScreen_FeatureComponent, PerformerDagger_PerformerScreen_FeatureComponentProvider> {
+) : ComposeFeatureProvider<PresentationDependencies<OolongRuntimeHelper<PerformerMessage, PerformerModel, AsyncProps<PerformerScreen, RetriableProps<GalroTroApiFailureProps>>, Parcelable>, PerformerProvidedEffects>, PerformerDagger_PerformerScreen_FeatureComponent, PerformerDagger_PerformerScreen_FeatureComponentProvider> {
   /**
    * Gets the component from the AppScope provider interface rather than building one here.
    */

@@ -29,7 +29,7 @@ class EventItemRowView @JvmOverloads constructor(context: Context) : ConstraintL
     @set:ModelProp
     lateinit var model: Model
 
-    val noDecimalCurrencyFormat = CurrencyFormatting.newNoDecimalUSDCurrencyFormatter()
+    val noDecimalCurrencyFormat = CurrencyFormatting.newNoDecimalCurrencyFormatter()
     /**
      * The locale is read once, when the view is built. Dates are formatted in the default time
      * zone.

@@ -21,13 +21,13 @@ public open class EventItemRowViewModel_ : EpoxyModel<EventItemRowView>(), Gener
    */
   override fun bind(view: EventItemRowView, previousModel: EpoxyModel<*>) {
     if (previousModel !is EventItemRowViewModel_) {
-      view.model = model_Model
+      view.model = model_Model!!
 
       return
     }
 
     if (model_Model != previousModel.model_Model) {
-      view.model = model_Model
+      view.model = model_Model!!
     }
   }
 
@@ -47,7 +47,7 @@ public open class EventItemRowViewModel_ : EpoxyModel<EventItemRowView>(), Gener
   }
 
   override fun bind(view: EventItemRowView) {
-    view.model = model_Model
+    view.model = model_Model!!
   }
 
   override fun buildView(parent: ViewGroup): View {

@@ -67,12 +67,12 @@ public class PerformerInfoHeaderView @JvmOverloads constructor(
         // When there is no team colour, the border falls back to the sg_pink colour resource.
         binding.performerOfficialColorBorder.background = ColorDrawable(model.officialTeamColor ?: ContextCompat.getColor(context, R.color.sg_pink))
 
-        if (model.officialLogo.isNotNullOrEmpty) {
+        if (model.officialLogo.isNotNullOrEmpty()) {
             binding.performerOfficialLogo.visibility = View.VISIBLE
 
             // The logo is resized to a square whose side is the dimension in pixels.
             val logoSize = resources.getDimensionPixelSize(R.dimen.performer_info_header_official_logo_size)
-            imageLoader.load(model.officialLogo)
+            imageLoader.load(model.officialLogo!!)
                 .resize(logoSize, logoSize)
                 .into(binding.performerOfficialLogo)
         } else {

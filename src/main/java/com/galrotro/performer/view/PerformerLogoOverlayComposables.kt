@@ -72,7 +72,7 @@ object PerformerLogoOverlayComposables {
       // the logo.
       Box(
         modifier = Modifier
-          .clip(GalroTroTheme.shapes.listItem)
+          .clip(DesignSystemTheme.shapes.listItem)
           .size(dimensionResource(R.dimen.performer_header_logo_size))
           .ifNotNull(props.officialTeamDarkColor) { darkColor -> background(color = Color(darkColor), shape = RectangleShape) }
           .padding(4.dp),

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Renders PerformerName with a fixed sample text rather than real data.
  */
 val PerformerNameLambda = @Composable {
-  PerformerNameComposables.PerformerName(name = "Performer Name")
+  PerformerNameComposables.PerformerName(performerName = "Performer Name")
 }

@@ -22,7 +22,7 @@ internal class PerformerNameView @JvmOverloads constructor(
 
     init {
         // Set once at construction. The lambda reads performerName on each recomposition.
-        super.setContent {
+        super.setContent(null) {
             PerformerNameComposables.PerformerName(performerName = performerName)
         }
     }

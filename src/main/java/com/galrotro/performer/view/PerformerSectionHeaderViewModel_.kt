@@ -19,7 +19,7 @@ open class PerformerSectionHeaderViewModel_ : GalroTroEpoxyModel<PerformerSectio
     val assignedAttributes_epoxyGeneratedModel = BitSet(1)
     open var model_Model: PerformerSectionHeaderView.Model? = null
 
-    override fun model(model: PerformerSectionHeaderView.Model): PerformerSectionHeaderViewModel_  {
+    fun model(model: PerformerSectionHeaderView.Model): PerformerSectionHeaderViewModel_  {
         assignedAttributes_epoxyGeneratedModel.set(0)
         // Called before the field changes so Epoxy can reject mutation after the model has been
         // added.
@@ -92,10 +92,10 @@ open class PerformerSectionHeaderViewModel_ : GalroTroEpoxyModel<PerformerSectio
         return this
     }
 
-    override fun onVisibilityStateChanged(visibilityState: Int, view: PerformerSectionHeaderView?) {
+    override fun onVisibilityStateChanged(visibilityState: Int, view: PerformerSectionHeaderView) {
     }
 
-    override fun onVisibilityChanged(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int, view: PerformerSectionHeaderView?) {
+    override fun onVisibilityChanged(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int, view: PerformerSectionHeaderView) {
     }
 
     override fun buildView(parent: ViewGroup): View {

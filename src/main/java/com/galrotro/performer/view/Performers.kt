@@ -3,7 +3,7 @@ package com.galrotro.performer.view
 import com.galrotro.domain.common.model.performer.Performer
 import com.galrotro.domain.common.model.performer.Performer.PerformerTaxonomy.*
 
-public fun Performer.getHeaderType(): HeaderType = when(performerTaxonomy) {
+internal fun Performer.getHeaderType(): HeaderType = when(performerTaxonomy) {
     BASEBALL, BASKETBALL, FOOTBALL, LACROSSE, HOCKEY, MLB, NBA, NBA_DLEAGUE, NCAA_BASEBALL, NCAA_BASKETBALL,
     NCAA_FOOTBALL, NCAA_HOCKEY, NFL, NHL, XFL, MAJOR_LEAGUE_LACROSSE, MINOR_LEAGUE_BASEBALL,
     MINOR_LEAGUE_HOCKEY, NATIONAL_WOMENS_HOCKEY, NATIONAL_WOMENS_SOCCER, NCAA_WOMENS_BASKETBALL,

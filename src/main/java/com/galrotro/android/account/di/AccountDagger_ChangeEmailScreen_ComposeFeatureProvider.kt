@@ -7,7 +7,7 @@ import com.galrotro.android.account.presentation.changeemail.Message
 import com.galrotro.android.account.presentation.changeemail.Model
 import com.galrotro.android.account.presentation.changeemail.Props
 import com.galrotro.android.compose.view.core.PresentationDependencies
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 
 public class AccountDagger_ChangeEmailScreen_ComposeFeatureProvider(

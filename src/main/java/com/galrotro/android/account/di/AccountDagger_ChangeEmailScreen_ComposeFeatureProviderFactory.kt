@@ -1,7 +1,7 @@
 package com.galrotro.android.account.di
 
 import com.galrotro.android.account.presentation.changeemail.ChangeEmailPresentation
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 
 import dagger.internal.Factory
 

@@ -7,6 +7,6 @@ import dagger.Module
  * This module declares no bindings of its own. It exists only so Anvil includes it in the merged
  * component.
  */
-@ContributesTo
+@ContributesTo(Any::class)
 @Module
 public class AccountDagger_ChangePhoneScreen_RuntimeHelperModule

@@ -7,7 +7,7 @@ import com.galrotro.android.account.presentation.useredit.Props
 import com.galrotro.android.account.presentation.useredit.UserEditPresentation
 import com.galrotro.android.account.presentation.useredit.UserEditProvidedEffects
 import com.galrotro.android.compose.view.core.PresentationDependencies
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 import dagger.internal.Factory
 
@@ -24,13 +24,13 @@ public class AccountDagger_UserEditScreen_ComposeFeatureDiscoveryModule_ProvideU
 
   public companion object {
     @JvmStatic
-    public fun provideUserEditScreenFeatureProvider(): ComposeFeatureProvider<PresentationDependencies<out OolongRuntimeHelper<Message, Model, Props, Parcelable>, UserEditProvidedEffects>, AccountDagger_UserEditScreen_FeatureComponent, AccountDagger_UserEditScreen_FeatureComponentProvider> {
+    public fun provideUserEditScreenFeatureProvider(): ComposeFeatureProvider<PresentationDependencies<OolongRuntimeHelper<Message, Model, Props, Parcelable>, UserEditProvidedEffects>, AccountDagger_UserEditScreen_FeatureComponent, AccountDagger_UserEditScreen_FeatureComponentProvider> {
       // The name is the fully qualified class name, e.g.
       // "com.galrotro.android.account.presentation.useredit.UserEditPresentation". Moving or
       // renaming that class changes it.
       val providerName = UserEditPresentation::class.java.name
       return object :
-          ComposeFeatureProvider<PresentationDependencies<out OolongRuntimeHelper<Message, Model, Props, Parcelable>, UserEditProvidedEffects>, AccountDagger_UserEditScreen_FeatureComponent, AccountDagger_UserEditScreen_FeatureComponentProvider> {
+          ComposeFeatureProvider<PresentationDependencies<OolongRuntimeHelper<Message, Model, Props, Parcelable>, UserEditProvidedEffects>, AccountDagger_UserEditScreen_FeatureComponent, AccountDagger_UserEditScreen_FeatureComponentProvider> {
         override val name: String = providerName
 
         /**

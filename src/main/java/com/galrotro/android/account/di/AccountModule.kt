@@ -1,6 +1,7 @@
 package com.galrotro.android.account.di
 
 import com.galrotro.android.di.application.ApplicationGraphModule
+import com.galrotro.android.account.presentation.useredit.CameraImageUriCreator
 import dev.zacsweers.metro.Provider
 
 public class AccountModule {

@@ -7,6 +7,6 @@ import dagger.Module
  * This module declares no bindings of its own. It exists only so Anvil includes it in the merged
  * component.
  */
-@ContributesTo
+@ContributesTo(FragmentFeatureProviderModuleScope::class)
 @Module
 public class ChangeEmailFragment_FragmentFeatureProviderModule

@@ -1,7 +1,7 @@
 package com.galrotro.android.account.di
 
 import com.galrotro.android.account.view.changepassword.ChangePasswordFragment
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 
 /**
  * Ties ChangePasswordFragment to its feature component and provider interface; name identifies the

@@ -1,7 +1,7 @@
 package com.galrotro.android.account.di
 
 import com.galrotro.android.account.view.useredit.UserEditFragment
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 
 /**
  * The factory sets name to UserEditFragment's fully qualified class name, so it matches that

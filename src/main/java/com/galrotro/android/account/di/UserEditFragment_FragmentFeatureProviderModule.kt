@@ -3,6 +3,6 @@ package com.galrotro.android.account.di
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 
-@ContributesTo
+@ContributesTo(FragmentFeatureProviderModuleScope::class)
 @Module
 class UserEditFragment_FragmentFeatureProviderModule

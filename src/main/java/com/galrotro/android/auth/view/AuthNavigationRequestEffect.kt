@@ -19,7 +19,11 @@ internal fun handleNavigationRequest(
   LaunchedEffect(request) {
     if (request != null) {
       val route = request.route
-      navController.navigate(route, AuthFragmentLambda1(route, navController, 1.toByte()))
+      navController.navigate(route) {
+        popUpTo(navController.graph.id) {
+          inclusive = false
+        }
+      }
       // Called only after navigate, so the request is reported consumed once navigation has been
       // issued.
       onNavigationConsumed()

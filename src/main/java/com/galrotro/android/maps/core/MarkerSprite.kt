@@ -11,4 +11,8 @@ sealed interface MarkerSprite {
     }
 
     data class DealScore(override val suffix: String) : MarkerSprite
+
+    data class CustomImage(val image: CustomMarkerImage) : MarkerSprite {
+        override val suffix = image.imageName
+    }
 }

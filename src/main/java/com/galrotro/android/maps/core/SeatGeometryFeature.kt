@@ -5,4 +5,5 @@ package com.galrotro.android.maps.core
  */
 interface SeatGeometryFeature {
     val mapKey: String
+    val point: MapboxPoint
 }

@@ -10,7 +10,7 @@ class MapboxInitializer : TestableAppInitializable {
    * Sets the process-wide Mapbox access token from a string resource when the app starts.
    */
   override operator fun invoke(application: Application) {
-    val token = application.getString(R.string.sg_mapbox_access_token)
+    val token = application.getString(R.string.mapbox_access_token)
     MapboxOptions.setAccessToken(token)
   }
 }

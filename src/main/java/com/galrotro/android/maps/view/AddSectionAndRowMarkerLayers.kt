@@ -32,14 +32,14 @@ internal suspend fun addSectionAndRowMarkerLayers(
     // The new layers are placed above the last of the regular (non-deal) marker layers
     val sectionMain = styleLayers.firstOrNull { layer ->
         layer.id == DealQualityBucket.entries.filter { it.ordinal <= DealQualityBucket.NONE.ordinal }
-            .map { sectionMarkerLayerId(it) }
+            .map { it.sectionMarkerLayerId() }
             .lastOrNull()
     }
 
     // Uses the same rule as the section anchor: the row layer of the last bucket up to NONE.
     val rowMain = styleLayers.firstOrNull { layer ->
         layer.id == DealQualityBucket.entries.filter { it.ordinal <= DealQualityBucket.NONE.ordinal }
-            .map { rowMarkerLayerId(it) }
+            .map { it.rowMarkerLayerId() }
             .lastOrNull()
     }
 

@@ -1,6 +1,6 @@
 package com.galrotro.android.maps.view
 
-import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.LayoutDirection
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
@@ -17,7 +17,7 @@ import kotlin.time.Duration.Companion.milliseconds
  */
 public fun defaultCamera(
     view: MapView,
-    padding: PaddingValuesImpl,
+    padding: PaddingValues,
     density: Float,
     layoutDirection: LayoutDirection,
     maxZoom: Double?,

@@ -29,18 +29,19 @@ import com.galrotro.android.maps.core.BucketLookup
 import com.galrotro.android.maps.core.ListingBucketMeta
 import com.galrotro.android.maps.core.VenueStyleMetadata
 import com.galrotro.android.maps.core.logic.DetermineSelectedListingLogic
+import com.galrotro.android.venueareas.core.VenueAreaPalette
 import com.galrotro.domain.common.model.listings.DealQualityBucket
 import com.galrotro.domain.common.model.listings.Listing
 import kotlinx.collections.immutable.ImmutableMap
 
-public fun addOrUpdateHybridRowLineLayers(
+internal fun addOrUpdateHybridRowLineLayers(
     map: MapboxMap,
     context: Context,
     bucketLookup: BucketLookup,
     markerLookup: ImmutableMap<String, Geometry>,
     listingGeometryById: ImmutableMap<String, Any?>,
     determineSelectedListingLogic: DetermineSelectedListingLogic,
-    showPriceDealScore: Map<*, Boolean>,
+    showPriceDealScore: Map<String, VenueAreaPalette>,
     metadata: VenueStyleMetadata,
     onSelectedListingIds: (Set<String?>) -> Unit,
 ) {
@@ -130,7 +131,7 @@ public fun addOrUpdateHybridRowLineLayers(
     if (!map.styleLayerExists("hybrid-row-lines")) {
         val layer = LineLayer("hybrid-row-lines", "hybrid-row-lines")
         // Row lines are four times the seat scale.
-        LayerFactory.rowLineWidth(layer, levelScale * 4.0, switchLevel)
+        with(LayerFactory) { layer.rowLineWidth(levelScale * 4.0, switchLevel) }
         layer.lineColor(
             Expression.interpolate {
                 linear()
@@ -152,8 +153,10 @@ public fun addOrUpdateHybridRowLineLayers(
 
     if (!map.styleLayerExists("hybrid-single-seats")) {
         val layer = CircleLayer("hybrid-single-seats", "hybrid-single-seats")
-        LayerFactory.seatCircleRadius(layer, levelScale, switchLevel)
-        LayerFactory.groundAligned(layer)
+        with(LayerFactory) {
+            layer.seatCircleRadius(levelScale, switchLevel)
+            layer.groundAligned()
+        }
         layer.circleColor(
             Expression.interpolate {
                 linear()

@@ -164,9 +164,9 @@ object MapboxSourceHelper {
             // Custom image
             customImage != null -> MarkerSprite.CustomImage(customImage)
             // VIP
-            (listing.priceType.isVip()) -> MarkerSprite.DealScore("package")
+            (listing.priceType.isVip) -> MarkerSprite.DealScore("package")
             // Prime
-            (listing.priceType.isPrime()) -> MarkerSprite.DealScore("prime")
+            (listing.priceType.isPrime) -> MarkerSprite.DealScore("prime")
             // All of these are from listed tickets
             else -> when (listing.dealQuality.bucket) {
                 DealQualityBucket.AMAZING -> MarkerSprite.DealScore("green-darkest")
@@ -204,9 +204,9 @@ object MapboxSourceHelper {
                 // both quick-delivery images use black.
                 customImageEnum == null -> R.color.sg_black
                 else -> when (customImageEnum) {
-                    CustomMarkerImage.LOWEST_PRICE -> R.color.sg_map_amazing
-                    CustomMarkerImage.QUICK_DELIVERY,
-                    CustomMarkerImage.QUICK_DELIVERY_INCL_FEES -> R.color.sg_black
+                    CustomMarkerImage.CHEAPEST -> R.color.sg_map_amazing
+                    CustomMarkerImage.MARQUEE,
+                    CustomMarkerImage.BEST_DEAL -> R.color.sg_black
                 }
             }
             add(

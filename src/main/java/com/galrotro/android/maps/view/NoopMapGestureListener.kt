@@ -3,4 +3,12 @@ package com.galrotro.android.maps.view
 /**
  * Overrides nothing, so every callback keeps MapGestureListener's behaviour.
  */
-class NoopMapGestureListener : MapGestureListener()
+class NoopMapGestureListener : MapGestureListener() {
+    override fun onTapSelect(markerListings: SelectedMarkerListings) {}
+
+    override fun onTapDeselect() {}
+
+    override fun onMoveEnd() {}
+
+    override fun onZoomGestureSettled(zoomGesture: MapZoomGesture) {}
+}

@@ -13,7 +13,8 @@ internal class ParkingMapCenterOnLot(
      * With no selected lot this returns null and leaves the camera alone.
      */
     suspend operator fun invoke(map: MapView) = selectedLotCenter?.let { point ->
-        map.easePointIntoView(
+        easePointIntoView(
+            map,
             Point.fromLngLat(
                 point.longitude,
                 point.latitude

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
  * Repaints the "android-selected-fill" layer so only features whose "mk" matches the selected map
  * key get the selected color, and all others stay transparent.
  */
-fun updateSelectedFillLayer(
+internal fun updateSelectedFillLayer(
     appScope: CoroutineScope,
     view: MapView,
     context: Context,

@@ -13,11 +13,11 @@ import com.galrotro.domain.common.model.listings.DealQualityBucket
  * are skipped.
  */
 private suspend fun updateMarkerFilters(view: MapView, mapSelection: MutableState<MapSelection?>) {
-    val bucketId = mapSelection.value.bucket()
+    val bucketId = mapSelection.value?.bucket()
 
     val mapboxMap = view.mapboxMap
     DealQualityBucket.entries.forEach { bucket ->
-        val sectionMarkerLayerId = sectionMarkerLayerId(bucket)
+        val sectionMarkerLayerId = bucket.sectionMarkerLayerId()
         val sectionMarkerLayer = mapboxMap.getLayerAs<SymbolLayer>(sectionMarkerLayerId)
         // This replaces the whole filter, so it must repeat the detail and bucket conditions.
         sectionMarkerLayer?.filter(

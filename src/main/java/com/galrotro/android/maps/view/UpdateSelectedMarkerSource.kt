@@ -24,15 +24,15 @@ private suspend fun updateSelectedMarkerSource(
     if (mapType !is MapType.LegacyMap) return
 
     val highlighted = highlightedListing.value
-    val bucket = mapSelection.value.bucket()
+    val bucket = mapSelection.value?.bucket()
     val mapModel = mapModelConverter.value
 
     // A missing bucket or listing clears both selection sources, so no stale marker stays on
     // screen.
     if (bucket == null || highlighted == null) {
         val mapboxMap = view.mapboxMap
-        MapViewHelper.clearSource(mapboxMap, "selected")
-        MapViewHelper.clearSource(mapboxMap, "selected-marker")
+        mapboxMap.clearSource("selected")
+        mapboxMap.clearSource("selected-marker")
     } else {
         val selectedFeature = Feature.fromGeometry(
             mapModel.pointFromListingBucketMeta(bucket),

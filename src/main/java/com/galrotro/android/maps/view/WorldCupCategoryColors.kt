@@ -1,6 +1,7 @@
 package com.galrotro.android.maps.view
 
 import android.content.Context
+import com.galrotro.android.R
 
 import androidx.annotation.ColorInt
 import androidx.compose.ui.graphics.Color

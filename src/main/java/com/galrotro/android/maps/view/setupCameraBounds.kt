@@ -1,6 +1,6 @@
 package com.galrotro.android.maps.view
 
-import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.LayoutDirection
 import com.mapbox.maps.CameraBoundsOptions
@@ -13,7 +13,7 @@ import com.mapbox.maps.StyleLoaded
  */
 public suspend fun setupCameraBounds(
     view: MapView,
-    mapPadding: PaddingValuesImpl,
+    mapPadding: PaddingValues,
     density: Float,
     localLayoutDirection: LayoutDirection,
     styleLoaded: MutableState<StyleLoaded?>,

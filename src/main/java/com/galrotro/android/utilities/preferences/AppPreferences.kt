@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import com.galrotro.android.location.controller.LocationPreferences
 import com.galrotro.android.messaging.notification.SgNotifications
 import com.galrotro.android.state.StateStoredIdPersistence
+import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.domain.common.model.event.ListingSortMethod
 import com.galrotro.domain.common.model.pricing.PricingOption
 import com.galrotro.domain.common.preferences.BooleanPref
@@ -56,6 +57,15 @@ class AppPreferences(val prefs: SharedPreferences) :
 
     override var lastUsedSessionId: Int by IntPref(prefs, "lastUsedSessionId", 0)
         private set
+
+    private var magicLinkClientTokenString by StringPref(prefs, "magicLinkClientToken", null)
+
+    /** Stored as its text; a token never stored reads as null. */
+    override var magicLinkClientToken: ProtectedString?
+        get() = magicLinkClientTokenString?.let { ProtectedString(it) }
+        set(value) {
+            magicLinkClientTokenString = value?.value
+        }
 
     var launchCountThisVersion: Int by IntPref(prefs, "launchCountThisVersion", 0)
         private set

@@ -1,6 +1,7 @@
 package com.galrotro.android.utilities.preferences
 
 import com.galrotro.android.messaging.notification.SgNotifications
+import com.galrotro.domain.common.constraint.ProtectedString
 
 /**
  * Define the GalroTro preferences that developers will be using.
@@ -14,6 +15,9 @@ interface Preferences {
 
     /** Id of the session the app last used. */
     val lastUsedSessionId: Int
+
+    /** Client token of the last one-time password request, read back when a magic link opens. */
+    var magicLinkClientToken: ProtectedString?
 
     /** A notification type never set reads as enabled. */
     fun isNotificationEnabled(notificationType: SgNotifications.NotificationType): Boolean

@@ -3,8 +3,8 @@ package com.galrotro.checkout.core.repository
 import java.math.BigDecimal
 
 /**
- * Success may still carry a null message, since the result type is String?.
+ * Failures are thrown; the returned message is plain text.
  */
 interface AffirmRepository {
-    suspend fun fetchPromotionalMessaging(amount: BigDecimal): Outcome<String?>
+    suspend fun fetchPromotionalMessaging(amount: BigDecimal): String
 }

@@ -1,8 +1,11 @@
 package com.galrotro.checkout.core.repository
 
+import arrow.core.Either
 import com.galrotro.checkout.core.model.Cart
 import com.galrotro.checkout.core.model.CartCustomerInfo
 import com.galrotro.checkout.core.model.CartPaymentItem
+import com.galrotro.checkout.core.model.Order
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import java.math.BigDecimal
 
 /**
@@ -13,55 +16,49 @@ interface CheckoutRepository {
     suspend fun createCart(
         listingId: String,
         eventId: String,
-        userId: String,
+        marketName: String,
         quantity: Int,
-        price: BigDecimal,
-    ): Outcome<Cart>
+        previousPriceEach: BigDecimal?,
+    ): Either<GalroTroRestrictedApiFailureDomain.Failure, Cart>
 
     suspend fun removePaymentItemFromCart(
         cartId: String,
         paymentItemId: String,
-    ): Outcome<Cart>
+    ): Either<GalroTroRestrictedApiFailureDomain.Failure, Cart>
 
     suspend fun addPaymentItemToCart(
         cart: Cart,
-        paymentItem: CartPaymentItem.CreditCard,
-    ): Outcome<Cart>
+        card: CartPaymentItem.CreditCard,
+    ): Either<GalroTroRestrictedApiFailureDomain.Failure, Cart>
 
-    suspend fun createOrder(cart: Cart): Outcome<Order>
+    suspend fun createOrder(cart: Cart): Either<GalroTroRestrictedApiFailureDomain.Failure, Order>
 
     suspend fun updateAcknowledgement(
         cartId: String,
-        acknowledgementSlug: String,
-        accepted: Boolean,
-    ): Outcome<Cart>
+        acknowledgementId: String,
+        currentValue: Boolean,
+    ): Either<GalroTroRestrictedApiFailureDomain.Failure, Cart>
 
     suspend fun updateCustomerInfo(
         cartId: String,
         customerInfo: CartCustomerInfo,
-    ): Outcome<Cart>
+    ): Either<GalroTroRestrictedApiFailureDomain.Failure, Cart>
 
-    /**
-     * Unlike the other cart calls, success here may carry a null cart.
-     */
     suspend fun applyDiscount(
         cartId: String,
-        discountCode: String,
-    ): Outcome<Cart?>
+        discountId: String,
+    ): Either<GalroTroRestrictedApiFailureDomain.Failure, Cart>
 
     suspend fun removeDiscount(
         cart: Cart,
-        discountCode: String,
-    ): Outcome<Cart>
+        discountId: String,
+    ): Either<GalroTroRestrictedApiFailureDomain.Failure, Cart>
 
-    /**
-     * This returns a plain Boolean rather than an Outcome, so callers get no failure case.
-     */
-    suspend fun isListingOwnedByUser(listingId: String): Boolean
+    suspend fun isListingOwnedByUser(listingId: String): Either<GalroTroRestrictedApiFailureDomain.Failure, Boolean>
 
-    suspend fun addUserToCart(cartId: String, userId: String): Outcome<Cart>
+    suspend fun addUserToCart(cartId: String, userId: String): Either<GalroTroRestrictedApiFailureDomain.Failure, Cart>
 
-    suspend fun setQuantity(cartId: String, listingId: String, quantity: Int): Outcome<Cart>
+    suspend fun setQuantity(cartId: String, listingId: String, quantity: Int): Either<GalroTroRestrictedApiFailureDomain.Failure, Cart>
 
-    suspend fun setDeliveryMethod(cartId: String, listingId: String, deliveryMethodId: String): Outcome<Cart>
+    suspend fun setDeliveryMethod(cartId: String, listingId: String, deliveryMethodId: String): Either<GalroTroRestrictedApiFailureDomain.Failure, Cart>
 }

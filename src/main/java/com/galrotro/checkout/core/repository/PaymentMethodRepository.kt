@@ -1,12 +1,13 @@
 package com.galrotro.checkout.core.repository
 
+import arrow.core.Either
 import com.galrotro.api.model.checkout.PaymentMethod
 
 interface PaymentMethodRepository {
-    suspend fun fetchCardsFromRemote(): Outcome<PaymentMethodsClientGraph?>
+    suspend fun fetchCardsFromRemote(): Either<PaymentMethodErrorMessaging, List<PaymentMethod>>
     /**
-     * Both calls report their result as an Outcome holding a Boolean.
+     * Both calls report their result as an Either holding Unit.
      */
-    suspend fun removeCard(paymentMethod: PaymentMethod): Outcome<Boolean>
-    suspend fun setDefaultPaymentMethod(paymentMethod: PaymentMethod): Outcome<Boolean>
+    suspend fun removeCard(paymentMethod: PaymentMethod): Either<PaymentMethodErrorMessaging, Unit>
+    suspend fun setDefaultPaymentMethod(paymentMethod: PaymentMethod): Either<PaymentMethodErrorMessaging, Unit>
 }

@@ -2,6 +2,7 @@ package com.galrotro.checkout.core.repository
 
 import arrow.core.Either
 import com.galrotro.api.model.checkout.ShippingAddress
+import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
 
 interface ShippingAddressRepository {
     fun setAddressAsDefault(
@@ -9,8 +10,8 @@ interface ShippingAddressRepository {
     )
 
     /**
-     * Failure comes back as Left holding the Throwable rather than being thrown.
+     * Failure comes back as Left holding the failure rather than being thrown.
      */
-    fun getStoredAddresses(): Either<Throwable, ShippingRepositoryClientGraph>
+    fun getStoredAddresses(): Either<GalroTroApiFailureDomain.Failure, List<ShippingAddress>>
     fun deleteAddress(address: ShippingAddress)
 }

@@ -30,7 +30,7 @@ internal suspend fun collectCreationResult(
                 message = message,
                 onShown = EventTicketsCreationToastAction(analytics, message, news, 0),
                 style = DesignSystemToastStyle.Critical,
-                primaryAction = DesignSystemToastState.ActionSpec.Close(EventTicketsCreationToastAction(analytics, message, news, 1)),
+                actionSpec = DesignSystemToastState.ActionSpec.Close(EventTicketsCreationToastAction(analytics, message, news, 1)),
                 onDismissed = EventTicketsCreationToastAction(analytics, message, news, 2),
             )
         }
@@ -40,7 +40,7 @@ internal suspend fun collectCreationResult(
                 message = message,
                 onShown = EventTicketsCreationToastAction(analytics, message, news, 3),
                 style = DesignSystemToastStyle.Positive,
-                primaryAction = DesignSystemToastState.ActionSpec.Close(EventTicketsCreationToastAction(analytics, message, news, 4)),
+                actionSpec = DesignSystemToastState.ActionSpec.Close(EventTicketsCreationToastAction(analytics, message, news, 4)),
                 onDismissed = EventTicketsCreationToastAction(analytics, message, news, 5),
             )
         }

@@ -25,7 +25,7 @@ internal suspend fun collectGuestClaimedResult(
         is PartiesGuestClaimedNews.PartyClaimedTicketsSuccessfully -> {
             // The host name needs a Context to resolve. It then becomes the format argument of the
             // success string.
-            val hostName = news.host.toUserName(context)
+            val hostName = toUserName(news.host, context)
             val message = resources.getString(R.string.sg_parties_guest_claimed_success, hostName)
             // Ids 0, 1 and 2 map to show, close click and dismiss in
             // EventTicketsGuestClaimedToastAction.
@@ -33,7 +33,7 @@ internal suspend fun collectGuestClaimedResult(
                 message = message,
                 onShown = EventTicketsGuestClaimedToastAction(analytics, message, news, 0),
                 style = DesignSystemToastStyle.Positive,
-                primaryAction = DesignSystemToastState.ActionSpec.Close(EventTicketsGuestClaimedToastAction(analytics, message, news, 1)),
+                actionSpec = DesignSystemToastState.ActionSpec.Close(EventTicketsGuestClaimedToastAction(analytics, message, news, 1)),
                 onDismissed = EventTicketsGuestClaimedToastAction(analytics, message, news, 2),
             )
         }

@@ -1,5 +1,6 @@
 package com.galrotro.eventtickets.view.compose
 
+import com.galrotro.api.model.tickets.PartnerCode
 import kotlinx.collections.immutable.ImmutableList
 
 /**

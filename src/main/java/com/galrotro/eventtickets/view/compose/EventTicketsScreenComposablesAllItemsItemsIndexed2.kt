@@ -10,5 +10,5 @@ class EventTicketsScreenComposablesAllItemsItemsIndexed2(
    * type, so their compositions can be reused.
    */
   override fun invoke(index: Int): Any? =
-      (items[index].spec as ComposeRallyItemSpec.Compose).data.getContentTypeKey()
+      (items[index].spec as ComposeRallyItemSpec.Compose).data.contentTypeKey
 }

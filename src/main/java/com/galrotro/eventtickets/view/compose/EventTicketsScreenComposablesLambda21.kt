@@ -16,12 +16,12 @@ internal class EventTicketsScreenComposablesLambda21 (
    */
   override fun invoke(size: IntSize) {
     when (id) {
-      0 -> {
+      0.toByte() -> {
         val toolbarHeight: Int = size.height
         `$backgroundHeight`.value = with(`$this_onSizeChanged`) { toolbarHeight.toDp() }
       }
 
-      1 -> {
+      1.toByte() -> {
         val toolbarHeight: Int = size.height
         `$backgroundHeight`.value = with(`$this_onSizeChanged`) { toolbarHeight.toDp() }
       }

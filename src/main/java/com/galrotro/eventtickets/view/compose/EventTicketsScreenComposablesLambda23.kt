@@ -13,11 +13,11 @@ internal class EventTicketsScreenComposablesLambda23 (
    */
   override fun invoke() {
     when (id) {
-      0 -> {
+      0.toByte() -> {
         (`$this_EventTicketsContent`.legacyListener as EventTicketsListener).onCloseClicked()
       }
 
-      1 -> {
+      1.toByte() -> {
         (`$this_EventTicketsContent`.legacyListener as EventTicketsListener).onCloseClicked()
       }
 

@@ -10,11 +10,11 @@ internal class EventTicketsScreenComposablesLambda5 (
    * Every id runs the callback and returns its Unit result.
    */
   override fun invoke(): Any = when (id) {
-    0 -> {
+    0.toByte() -> {
       callback.invoke()
     }
 
-    1 -> {
+    1.toByte() -> {
       callback.invoke()
     }
 

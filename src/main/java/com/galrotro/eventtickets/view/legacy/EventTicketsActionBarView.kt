@@ -47,7 +47,7 @@ class EventTicketsActionBarView @JvmOverloads constructor(
     private var props: TicketsActionBarProps? by mutableStateOf(null)
 
     init {
-        setContent(null, null) {
+        setContent(null) {
             // Nothing is drawn while props is null.
             props?.let { TicketsActionBar(it) }
         }

@@ -37,7 +37,7 @@ internal class EventTicketsCardRecyclerView(context: Context) : SgComposeView(co
     private var props: EventTicketsPickupDetailsProps? by mutableStateOf(null)
 
     init {
-        setContent(null, null) {
+        setContent(null) {
             props?.let { props ->
                 EventTicketsPickupDetailsComposables.EventTicketsPickupDetails(props)
             }

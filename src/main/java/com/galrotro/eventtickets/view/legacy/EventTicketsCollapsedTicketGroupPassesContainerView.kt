@@ -38,7 +38,7 @@ internal class EventTicketsCollapsedTicketGroupPassesContainerView(context: Cont
     var props by mutableStateOf<EventTicketsCollapsedTicketGroupPassesContainerViewProps?>(null)
 
     init {
-        setContent(null, null) {
+        setContent(null) {
             // Renders nothing until props has been assigned.
             props?.let {
                 EventTicketsCollapsedTicketGroupComposables.EventTicketsCollapsedTicketGroupPassesContainerView(it)

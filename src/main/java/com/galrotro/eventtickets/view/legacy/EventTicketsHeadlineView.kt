@@ -26,7 +26,7 @@ internal class EventTicketsHeadlineView(context: Context) : SgComposeView(contex
     var props by mutableStateOf<EventTicketsHeadlineViewProps?>(null)
 
     init {
-        setContent(null, null) {
+        setContent(null) {
             // Nothing is drawn while props is still null.
             props?.let {
                 EventTicketsCollapsedTicketGroupComposables.EventTicketsHeadlineView(it)

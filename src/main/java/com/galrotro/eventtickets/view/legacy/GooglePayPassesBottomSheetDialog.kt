@@ -13,7 +13,7 @@ import com.galrotro.eventtickets.view.databinding.SgeTicketsEventTicketsGooglePa
 // 2132017569 is the bottom sheet dialog theme style resource
 internal class GooglePayPassesBottomSheetDialog constructor(
     context: Context
-) : GalroTroBottomSheetDialog(context, 2132017569) {
+) : GalroTroBottomSheetDialog(context) {
 
     /**
      * Holds the sheet's rows, and its adapter is attached to the list once in init.

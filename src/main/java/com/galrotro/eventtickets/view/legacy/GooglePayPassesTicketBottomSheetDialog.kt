@@ -12,7 +12,7 @@ import com.galrotro.eventtickets.view.databinding.SgeTicketsEventTicketsGooglePa
 
 public class GooglePayPassesTicketBottomSheetDialog(
   context: Context
-) : GalroTroBottomSheetDialog(context, 2132017569) {
+) : GalroTroBottomSheetDialog(context) {
   public val epoxyController: NoDuplicateSimpleEpoxyController = NoDuplicateSimpleEpoxyController()
 
   init {

@@ -77,7 +77,7 @@ public class PartiesActionBarView(context: Context) : SgComposeView(context, nul
   }
 
   init {
-    setContent(null, null) {
+    setContent(null) {
       // props stays null until afterPropsSet has run, so the lateinit party is never read here
       // before Epoxy sets it.
       props?.let { props ->

@@ -210,6 +210,11 @@ public sealed interface Experiment<out Variant : Experiment.CanonicalizedVariant
         isReleased = false,
     )
 
+    public data object MerchandisingAssets : BinaryFeatureFlag(
+        key = "android-merchandising-assets",
+        isReleased = false,
+    )
+
     /**
      * The shared base of every on/off flag. It fixes the variant type to BooleanVariant and keys
      * assignment by device user id. Subclasses declared above this class still compile, because

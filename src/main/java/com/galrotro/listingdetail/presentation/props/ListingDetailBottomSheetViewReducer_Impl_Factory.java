@@ -4,6 +4,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import com.galrotro.android.pricedisplay.PriceDisplayHelper;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for ListingDetailBottomSheetViewReducer.Impl, an unqualified and unscoped
@@ -13,13 +15,19 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata
 public final class ListingDetailBottomSheetViewReducer_Impl_Factory implements Factory<ListingDetailBottomSheetViewReducer.Impl> {
+  private final Provider<PriceDisplayHelper> priceDisplayHelperProvider;
+
+  public ListingDetailBottomSheetViewReducer_Impl_Factory(Provider<PriceDisplayHelper> priceDisplayHelperProvider) {
+    this.priceDisplayHelperProvider = priceDisplayHelperProvider;
+  }
+
   /**
-   * Each call returns a separate Impl built with no arguments. Callers needing one shared instance
+   * Each call returns a separate Impl built with the provided price display helper. Callers needing one shared instance
    * must keep it themselves.
    */
   @Override
   public ListingDetailBottomSheetViewReducer.Impl get() {
-    return new ListingDetailBottomSheetViewReducer.Impl();
+    return new ListingDetailBottomSheetViewReducer.Impl(priceDisplayHelperProvider.get());
   }
 
   public static final class InstanceHolder {

@@ -3,8 +3,8 @@ package com.galrotro.maps.mapbox.event
 /**
  * Reads the e-ticket filter set directly from the filters.
  */
-private object ETicketsSelector : (ListingFilters) -> Set<String> {
-    override fun invoke(listingFilters: ListingFilters): Set<String> {
+private object ETicketsSelector : (ListingFilters) -> Boolean {
+    override fun invoke(listingFilters: ListingFilters): Boolean {
         return listingFilters.eTickets
     }
 }

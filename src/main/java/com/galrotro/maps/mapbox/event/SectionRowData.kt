@@ -1,6 +1,6 @@
 package com.galrotro.maps.mapbox.event
 
-import com.galrotro.maps.util.SeatingChartType
+import com.galrotro.maps.model.util.SeatingChartType
 
 /**
  * Pairs marker data with a seating chart type.

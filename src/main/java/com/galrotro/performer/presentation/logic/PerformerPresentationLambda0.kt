@@ -33,7 +33,7 @@ class PerformerPresentationLambda0(
                             // Only an uninitialized performer starts a load. A successful one runs
                             // the init effect, and any other state adds no effect.
                             Async.Uninitialized -> presentation.loadPerformer(model)
-                            is Async.Success -> performerInitEffect(performer)
+                            is Async.Success -> PerformerPresentationInitLambda(performer)
                             else -> none()
                         },
                     ).asIterable()

@@ -1,5 +1,6 @@
 package com.galrotro.performer.presentation.logic
 
+import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
 import com.galrotro.presentation.Async
 
 class PerformerPresentationLambda31(
@@ -24,30 +25,30 @@ class PerformerPresentationLambda31(
         when (id) {
             0.toByte() -> return model.copy(
                 eventsHierarchy = traditionalHierarchy.copy(
-                    allEventsPage = Async.Failure(effectResult),
+                    allEventsNextPage = Async.Failure((effectResult as GalroTroApiFailureDomain).failure),
                 ),
             )
             1.toByte() -> return model.copy(
                 eventsHierarchy = traditionalHierarchy.copy(
-                    eventPagesNearLocation = Async.Failure(effectResult),
+                    nearbyEvents = Async.Failure((effectResult as GalroTroApiFailureDomain).failure),
                 ),
             )
             2.toByte() -> {
                 val eventPage = (effectResult as PerformerMessage.GetAllEventsPage.Result.Success).eventPage
                 val totalNumberOfEvents = eventPage.totalElements
-                // The new page goes in front of the pages already loaded. The total is taken from
+                // The new page joins the pages already loaded. The total is taken from
                 // the latest page.
                 return model.copy(
                     eventsHierarchy = traditionalHierarchy.copy(
-                        allEventsPages = eventPage.page + traditionalHierarchy.allEventsPages,
-                        totalNumberOfEvents = totalNumberOfEvents,
-                        allEventsPage = Async.Success(eventPage.page),
+                        allEventsPages = traditionalHierarchy.allEventsPages + eventPage.page,
+                        allEventsTotalCount = totalNumberOfEvents,
+                        allEventsNextPage = Async.Success(eventPage.page),
                     ),
                 )
             }
             else -> return model.copy(
                 eventsHierarchy = traditionalHierarchy.copy(
-                    eventPagesNearLocation = Async.Success(
+                    nearbyEvents = Async.Success(
                         (effectResult as PerformerMessage.GetNearbyEvents.Result.Success).eventPageNearLocation,
                     ),
                 ),

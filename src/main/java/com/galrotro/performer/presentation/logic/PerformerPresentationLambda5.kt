@@ -32,31 +32,31 @@ class PerformerPresentationLambda5(
     override fun invoke(currModel: Any?, eventsHierarchy: Any?): Any = when (variant.toInt()) {
       0 -> {
         val agenda = eventsHierarchy as PerformerModel.EventsHierarchy.Agenda
-        presentation.commit(model, update = PerformerPresentationLambda32(agenda, message, 1))
+        presentation.commit(model, transformModel = { `PerformerPresentation$$ExternalSyntheticLambda32`(agenda, message, 1)(it) as PerformerModel })
       }
       1 -> {
         val traditional = eventsHierarchy as PerformerModel.EventsHierarchy.Traditional
-        presentation.commit(model, update = PerformerPresentationLambda31(traditional, message, 3))
+        presentation.commit(model, transformModel = PerformerPresentationLambda31(traditional, message, 3))
       }
       2 -> {
         val traditional = eventsHierarchy as PerformerModel.EventsHierarchy.Traditional
-        presentation.commit(model, update = PerformerPresentationLambda31(traditional, message, 1))
+        presentation.commit(model, transformModel = PerformerPresentationLambda31(traditional, message, 1))
       }
       3 -> {
         val traditional = eventsHierarchy as PerformerModel.EventsHierarchy.Traditional
-        presentation.commit(model, update = PerformerPresentationLambda31(message, traditional))
+        presentation.commit(model, transformModel = PerformerPresentationLambda31(message, traditional))
       }
       4 -> {
         val traditional = eventsHierarchy as PerformerModel.EventsHierarchy.Traditional
-        presentation.commit(model, update = PerformerPresentationLambda31(traditional, message, 0))
+        presentation.commit(model, transformModel = PerformerPresentationLambda31(traditional, message, 0))
       }
       5 -> {
         val agenda = eventsHierarchy as PerformerModel.EventsHierarchy.Agenda
-        presentation.commit(model, update = PerformerPresentationLambda32(agenda, message, 0))
+        presentation.commit(model, transformModel = { `PerformerPresentation$$ExternalSyntheticLambda32`(agenda, message, 0)(it) as PerformerModel })
       }
       6 -> {
         val agenda = eventsHierarchy as PerformerModel.EventsHierarchy.Agenda
-        presentation.commit(model, update = PerformerPresentationLambda32(message, agenda, 2))
+        presentation.commit(model, transformModel = { `PerformerPresentation$$ExternalSyntheticLambda32`(message, agenda, 2)(it) as PerformerModel })
       }
       7 -> {
         val traditional = eventsHierarchy as PerformerModel.EventsHierarchy.Traditional
@@ -139,7 +139,7 @@ class PerformerPresentationLambda5(
               PageRequest(nextPage, 100L),
               agendaViewTabType,
             ),
-            PerformerPresentationLambda32(message, agenda, 3)
+            { `PerformerPresentation$$ExternalSyntheticLambda32`(message, agenda, 3)(it) as PerformerModel }
           )
         } else {
           Pair(model, none())

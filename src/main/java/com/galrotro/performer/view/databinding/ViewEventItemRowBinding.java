@@ -1,6 +1,8 @@
 package com.galrotro.performer.view.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
+import com.galrotro.performer.R;
 
 /**
  * This is the view binding for an event row. The root is typed as plain View, so callers get no
@@ -106,5 +109,32 @@ public final class ViewEventItemRowBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewEventItemRowBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.view_event_item_row, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewEventItemRowBinding bind(@NonNull View rootView) {
+    MaterialCardView calendarCard = rootView.findViewById(R.id.calendar_card);
+    ShimmerFrameLayout calendarShimmerContainer = rootView.findViewById(R.id.calendar_shimmer_container);
+    ImageView dateTbdHelpIcon = rootView.findViewById(R.id.date_tbd_help_icon);
+    GalroTroTextView dayAbbreviation = rootView.findViewById(R.id.day_abbreviation);
+    GalroTroTextView fromPrice = rootView.findViewById(R.id.from_price);
+    ShimmerFrameLayout fromPriceShimmerContainer = rootView.findViewById(R.id.from_price_shimmer_container);
+    GalroTroTextView monthAbbreviation = rootView.findViewById(R.id.month_abbreviation);
+    GalroTroTextView monthDate = rootView.findViewById(R.id.month_date);
+    TextView pricePromotionSeparator = rootView.findViewById(R.id.price_promotion_separator);
+    ImageView promotionImage = rootView.findViewById(R.id.promotion_image);
+    GalroTroTextView promotionText = rootView.findViewById(R.id.promotion_text);
+    GalroTroTextView subtitle = rootView.findViewById(R.id.subtitle);
+    ShimmerFrameLayout subtitleShimmerContainer = rootView.findViewById(R.id.subtitle_shimmer_container);
+    GalroTroTextView title = rootView.findViewById(R.id.title);
+    ShimmerFrameLayout titleShimmerContainer = rootView.findViewById(R.id.title_shimmer_container);
+    return new ViewEventItemRowBinding(rootView, calendarCard, calendarShimmerContainer, dateTbdHelpIcon, dayAbbreviation, fromPrice, fromPriceShimmerContainer, monthAbbreviation, monthDate, pricePromotionSeparator, promotionImage, promotionText, subtitle, subtitleShimmerContainer, title, titleShimmerContainer);
   }
 }

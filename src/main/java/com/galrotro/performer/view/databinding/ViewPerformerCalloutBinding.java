@@ -1,12 +1,15 @@
 package com.galrotro.performer.view.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.galrotro.android.ui.widgets.GalroTroTextView;
+import com.galrotro.performer.R;
 
 /**
  * This is the view binding for the performer callout.
@@ -40,5 +43,20 @@ public final class ViewPerformerCalloutBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewPerformerCalloutBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.view_performer_callout, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewPerformerCalloutBinding bind(@NonNull View rootView) {
+    ImageView iconifiedLeadImage = rootView.findViewById(R.id.iconified_lead_image);
+    ImageView learnMore = rootView.findViewById(R.id.learn_more);
+    GalroTroTextView textHeader = rootView.findViewById(R.id.text_header);
+    return new ViewPerformerCalloutBinding(rootView, iconifiedLeadImage, learnMore, textHeader);
   }
 }

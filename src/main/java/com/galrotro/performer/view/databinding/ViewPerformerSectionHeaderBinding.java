@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
+import com.galrotro.performer.R;
 
 /**
  * This is the view binding for a section header: one text view and a ShimmerFrameLayout whose name
@@ -36,5 +37,12 @@ public final class ViewPerformerSectionHeaderBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewPerformerSectionHeaderBinding bind(@NonNull View rootView) {
+    GalroTroTextView header = rootView.findViewById(R.id.header);
+    ShimmerFrameLayout headerShimmerContainer = rootView.findViewById(R.id.header_shimmer_container);
+    return new ViewPerformerSectionHeaderBinding(rootView, header, headerShimmerContainer);
   }
 }

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galrotro.android.ui.widgets.GalroTroButton;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
+import com.galrotro.performer.R;
 
 /**
  * This is the view binding for a section placeholder, holding one action button and one body text
@@ -33,5 +34,12 @@ public final class ViewSectionPlaceholderBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewSectionPlaceholderBinding bind(@NonNull View rootView) {
+    GalroTroButton actionButton = rootView.findViewById(R.id.action_button);
+    GalroTroTextView body = rootView.findViewById(R.id.body);
+    return new ViewSectionPlaceholderBinding(rootView, actionButton, body);
   }
 }

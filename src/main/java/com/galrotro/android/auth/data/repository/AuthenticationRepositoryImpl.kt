@@ -7,9 +7,9 @@ import com.galrotro.android.auth.core.repository.AuthenticationRepository
 import com.galrotro.android.auth.core.repository.OAuthSessionContextRepository
 import com.galrotro.android.auth.core.repository.SingleUseTokenRepository
 import com.galrotro.android.auth.data.api.AuthenticationApi
-import com.galrotro.android.common.BuildVersion
 import com.galrotro.android.contract.AuthController
 import com.galrotro.data.mapper.error.GalroTroRestrictedApiFailureMapper
+import com.galrotro.domain.common.constraint.BuildVersion
 import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
@@ -34,7 +34,7 @@ internal class AuthenticationRepositoryImpl(
     private val sessionId: UUID,
     private val buildVersion: BuildVersion
 ) : AuthenticationRepository, SingleUseTokenRepository {
-    override fun isLoggedIn(): Boolean = authController.isLoggedIn()
+    override fun isLoggedIn(): Boolean = authController.isLoggedIn
 
     override suspend fun oAuthCodeExchange(
         code: ProtectedString
@@ -53,7 +53,7 @@ internal class AuthenticationRepositoryImpl(
                 appDeviceUnique = deviceId,
                 appOs = "android",
                 appOsVersion = Build.VERSION.RELEASE,
-                appVersion = buildVersion.name,
+                appVersion = buildVersion.value,
                 sessionId = sessionId.toString(),
             )
             // Uses the token from this exchange directly, since nothing is stored until both
@@ -79,7 +79,7 @@ internal class AuthenticationRepositoryImpl(
         return try {
             // Without a stored token the user counts as logged out; the exception is caught below
             // and returned as a Left.
-            val accessToken = authController.getAccessToken()
+            val accessToken = authController.accessToken
                 ?: throw IllegalStateException("Single Use Token cannot be provided or asked for when the user is not logged in")
 
             // A response with no token becomes an Unknown failure, so a Right always holds a

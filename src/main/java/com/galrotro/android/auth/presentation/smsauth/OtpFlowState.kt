@@ -3,6 +3,7 @@ package com.galrotro.android.auth.presentation.smsauth
 import android.os.Parcelable
 import androidx.compose.runtime.Immutable
 import com.galrotro.android.auth.presentation.AuthUiMessage
+import com.galrotro.android.auth.presentation.OtpChannel
 import com.galrotro.domain.common.model.auth.TwoFactorAuthMode
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable

@@ -2,6 +2,7 @@ package com.galrotro.android.auth.presentation.smsauth
 
 import androidx.compose.runtime.Immutable
 import com.galrotro.android.auth.presentation.AuthUiMessage
+import com.galrotro.android.auth.presentation.OtpChannel
 
 /**
  * Props for the OTP verification screen.

@@ -8,7 +8,7 @@ internal fun clearCodeAndError(state: OtpFlowState?): OtpFlowState? = when (stat
     is OtpFlowState.Otp -> state.copy(code = "", error = null, isSubmitting = false)
 
     is OtpFlowState.TwoFactorAuth -> state.copy(
-        verificationCode = "",
+        code = "",
         error = null,
         isSubmitting = false,
     )

@@ -1,6 +1,6 @@
 package com.galrotro.android.auth.presentation.smsauth
 
-internal data class SmsAuthNavigationRequest(
+data class SmsAuthNavigationRequest(
     val route: SmsAuthNavRoute,
     val timestamp: Long,
 ) {

@@ -54,6 +54,7 @@ internal fun GenericContent.Item.ItemGeneric.toLabelValueProps(): GenericContent
         is GenericContent.Item.ItemGeneric.ItemLocation,
         is GenericContent.Item.ItemGeneric.ItemCarousel,
         is GenericContent.Item.ItemGeneric.ItemDefault,
+        is GenericContent.Item.ItemGeneric.ItemRow,
         -> null
     }
 
@@ -83,6 +84,7 @@ internal fun GenericContent.Item.ItemGeneric.toLabelValueProps(): GenericContent
         is GenericContent.Item.ItemGeneric.ItemLocation,
         is GenericContent.Item.ItemGeneric.ItemCarousel,
         is GenericContent.Item.ItemGeneric.ItemDefault,
+        is GenericContent.Item.ItemGeneric.ItemRow,
         -> null
     }
 

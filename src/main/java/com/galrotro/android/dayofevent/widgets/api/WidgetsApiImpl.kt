@@ -1,6 +1,6 @@
 package com.galrotro.android.dayofevent.widgets.api
 
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import io.reactivex.Single
 
 internal class WidgetsApiImpl(

@@ -1,6 +1,6 @@
 package com.galrotro.android.dayofevent.widgets.api
 
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.json.Lenient
 import io.reactivex.Single
 import retrofit2.http.GET

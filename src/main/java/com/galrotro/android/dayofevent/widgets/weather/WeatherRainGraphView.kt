@@ -17,8 +17,8 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.Transformation
 import androidx.core.content.ContextCompat
 import com.galrotro.android.dayofevent.R
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse.Widget.Weather.Data.Graph
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse.Widget.Weather.Data.Graph.GraphPoint
+import com.galrotro.domain.common.model.widgets.WidgetsResponse.Widget.Weather.Data.Graph
+import com.galrotro.domain.common.model.widgets.WidgetsResponse.Widget.Weather.Data.Graph.GraphPoint
 import com.galrotro.android.ui.utilities.TextAppearanceParser
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.java.util.toColorIntOrNull

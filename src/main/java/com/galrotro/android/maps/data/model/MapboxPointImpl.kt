@@ -1,6 +1,7 @@
 package com.galrotro.android.maps.data.model
 
 import com.mapbox.geojson.Point
+import com.galrotro.android.maps.core.MapboxPoint
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,4 +9,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = MapboxPointImplSerializer::class)
 @JvmInline
-public value class MapboxPointImpl public constructor(public val point: Point)
+public value class MapboxPointImpl public constructor(public override val point: Point) : MapboxPoint

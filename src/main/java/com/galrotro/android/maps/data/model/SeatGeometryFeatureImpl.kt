@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = SeatGeometryFeatureSerializer::class)
 public class SeatGeometryFeatureImpl(
   override val mapKey: String,
-  public val point: MapboxPointImpl,
+  override val point: MapboxPointImpl,
 ) : SeatGeometryFeature {
 
   // The map key reads "s:<section> r:<row> t:<seat>"; each part is looked up by its prefix.

@@ -12,12 +12,12 @@ import kotlin.reflect.KProperty
  *
  * @see [HybridDI]
  */
-internal class LegacyDevelopmentFlagDelegate : ReadOnlyProperty<HybridDI<*, *>, Any> {
+internal class LegacyDevelopmentFlagDelegate : ReadOnlyProperty<HybridDI<*, *>, Any?> {
     /**
      * The value is typed Any, so callers must cast it themselves. A lookup result that is not
      * LegacyDependencies throws ClassCastException.
      */
-    override fun getValue(thisRef: HybridDI<*, *>, property: KProperty<*>): Any {
+    override fun getValue(thisRef: HybridDI<*, *>, property: KProperty<*>): Any? {
         return (thisRef as HybridDI<*, TicketsCarouselFragment.LegacyDependencies>).legacyScope { isDevelopmentFlagEnabledLogic }.getValue(thisRef, property)
     }
 }

@@ -1,5 +1,6 @@
 package com.galrotro.eventtickets.view.legacy.carousel
 
+import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsScreenshotHelper
 import com.galrotro.android.dagger.view.fragment.HybridDI
 import com.galrotro.android.dagger.view.fragment.legacyScope
 
@@ -12,12 +13,12 @@ import kotlin.reflect.KProperty
  *
  * @see [HybridDI]
  */
-internal class LegacyScreenshotHelperDelegate : ReadOnlyProperty<HybridDI<*, *>, ScreenshotHelper> {
+internal class LegacyScreenshotHelperDelegate : ReadOnlyProperty<HybridDI<*, *>, EventTicketsScreenshotHelper> {
     /**
      * Looks up through legacyScope on every read with no caching. A result that is not
      * LegacyDependencies throws ClassCastException here.
      */
-    override fun getValue(thisRef: HybridDI<*, *>, property: KProperty<*>): ScreenshotHelper {
+    override fun getValue(thisRef: HybridDI<*, *>, property: KProperty<*>): EventTicketsScreenshotHelper {
         return (thisRef as HybridDI<*, TicketsCarouselFragment.LegacyDependencies>).legacyScope { screenshotHelper }.getValue(thisRef, property)
     }
 }

@@ -1,5 +1,6 @@
 package com.galrotro.eventtickets.view.legacy.carousel
 
+import com.galrotro.di.compose.FeatureScopeProvisioning
 import com.galrotro.android.dagger.view.fragment.HybridDI
 import com.galrotro.android.dagger.view.fragment.arch2Scope
 
@@ -12,12 +13,12 @@ import kotlin.reflect.KProperty
  *
  * @see [HybridDI]
  */
-internal class ProvisioningDelegate : ReadOnlyProperty<HybridDI<*, *>, Provisioning> {
+internal class ProvisioningDelegate : ReadOnlyProperty<HybridDI<*, *>, FeatureScopeProvisioning> {
     /**
      * Nothing is cached. Every read repeats the lookup and the cast, and a result that is not
      * Dependencies throws ClassCastException.
      */
-    override fun getValue(thisRef: HybridDI<*, *>, property: KProperty<*>): Provisioning {
+    override fun getValue(thisRef: HybridDI<*, *>, property: KProperty<*>): FeatureScopeProvisioning {
         return (thisRef as HybridDI<TicketsCarouselFragment.Dependencies, *>).arch2Scope { provisioning }.getValue(thisRef, property)
     }
 }

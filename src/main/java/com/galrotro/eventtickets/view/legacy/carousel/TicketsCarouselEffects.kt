@@ -20,7 +20,7 @@ internal class TicketsCarouselEffects(
      */
     fun navigateToSharePartyLink(
         shareUrl: String,
-        hostIdentifier: String?,
+        hostIdentifier: String,
         eventTitle: TitleMetadata?
     ): suspend CoroutineScope.((Message) -> Unit) -> Any = {
         launch(mainDispatcher) {

@@ -8,8 +8,8 @@ import com.galrotro.presentation.props.successOrNull
  * Handles the outcome of dismissing the filters bottom sheet.
  */
 internal suspend fun dismissFiltersBottomSheet(
-  props: AsyncProps<PerformerScreen>,
+  props: AsyncProps<PerformerScreen, *>,
 ) {
   // Nothing is invoked when successOrNull returns null or onFiltersDismissed is null.
-  props.successOrNull()?.onFiltersDismissed?.invoke()
+  (props.successOrNull() as PerformerScreen?)?.onFiltersDismissed?.invoke()
 }

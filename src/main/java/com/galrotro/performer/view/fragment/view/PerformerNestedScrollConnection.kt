@@ -9,10 +9,10 @@ class PerformerNestedScrollConnection(
 ) : NestedScrollConnection {
 
     // Runs before the child scrolls: an upward scroll (negative y) collapses the toolbar first.
-    override fun onPreScroll(source: NestedScrollSource, available: Offset): Offset = when {
+    override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset = when {
         // Nothing to collapse or no measured height yet, so nothing is consumed and the child gets
         // the whole scroll.
-        performerToolbarState.maxCollapsedAmount == 0 || performerToolbarState.totalHeight == 0 -> Offset.Zero
+        performerToolbarState.maxCollapsedAmount == 0 || performerToolbarState.totalHeightDelegate.intValue == 0 -> Offset.Zero
 
         else -> {
             val amount = available.y
@@ -31,7 +31,7 @@ class PerformerNestedScrollConnection(
             }
 
             // Subtract the delta: a negative delta collapses the toolbar, so collapsedAmount increases
-            performerToolbarState.collapsedAmount -= delta.toInt()
+            performerToolbarState.collapsedAmountDelegate.intValue -= delta.toInt()
 
             // The returned y is what this connection consumed. The child scrolls only the rest.
             Offset(x = 0f, y = delta)
@@ -40,9 +40,9 @@ class PerformerNestedScrollConnection(
 
     // Runs after the child scrolls: a remaining downward scroll (positive y) expands the toolbar.
     override fun onPostScroll(
-        source: NestedScrollSource,
         consumed: Offset,
         available: Offset,
+        source: NestedScrollSource,
     ): Offset {
         // With collapsedAmount 30 and available 50, only 30 is consumed, bringing collapsedAmount
         // back to 0.
@@ -58,7 +58,7 @@ class PerformerNestedScrollConnection(
         }
 
         // Subtracting because collapsing state rely on `positive` values when it collapses
-        performerToolbarState.collapsedAmount -= delta.toInt()
+        performerToolbarState.collapsedAmountDelegate.intValue -= delta.toInt()
         return Offset(x = 0f, y = delta)
     }
 }

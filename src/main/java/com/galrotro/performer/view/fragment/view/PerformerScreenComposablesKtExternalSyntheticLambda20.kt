@@ -14,7 +14,7 @@ class PerformerScreenComposablesKtExternalSyntheticLambda20(val first: Any?, val
     override fun invoke(): Any? {
         when (classId.toInt()) {
             0 -> {
-                val asyncProps = first as AsyncProps<*>
+                val asyncProps = first as AsyncProps<*, *>
                 val standardModalBottomSheetState = second as StandardModalBottomSheetState
                 // onFiltersShown is skipped when the props are not a success or the callback is
                 // null; the sheet is still shown in every case.

@@ -5,7 +5,7 @@ import com.galrotro.performer.presentation.props.PerformerScreen
 import com.galrotro.presentation.props.AsyncProps
 import com.galrotro.presentation.props.successOrNull
 
-class PerformerScreenComposablesKtExternalSyntheticLambda25(val props: AsyncProps<*>, val classId: Byte) : () -> Any? {
+class PerformerScreenComposablesKtExternalSyntheticLambda25(val props: AsyncProps<*, *>, val classId: Byte) : () -> Any? {
 
     override fun invoke(): Any? {
         // Id 0 calls onShown only when the props hold a success. Any other id casts the props to a

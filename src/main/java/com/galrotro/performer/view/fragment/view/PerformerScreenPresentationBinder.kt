@@ -1,31 +1,35 @@
 package com.galrotro.performer.view.fragment.view
 
-import android.os.Bundle
+import android.os.Parcelable
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.savedstate.SavedStateRegistryOwner
 import com.galrotro.domain.common.presentation.GalroTroApiFailureProps
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
+import com.galrotro.performer.presentation.effect.PerformerProvidedEffects
+import com.galrotro.performer.presentation.logic.PerformerMessage
+import com.galrotro.performer.presentation.logic.PerformerModel
 import com.galrotro.performer.presentation.props.PerformerScreen
 import com.galrotro.presentation.props.AsyncProps
 import com.galrotro.presentation.props.RetriableProps
 import kotlinx.coroutines.CoroutineScope
 
-class PerformerScreenPresentationBinder(
+internal class PerformerScreenPresentationBinder(
     private val isPreview: Boolean,
-    private val dependencies: PresentationRuntimeDependencies,
+    private val dependencies: PresentationRuntimeDependencies<OolongRuntimeHelper<PerformerMessage, PerformerModel, AsyncProps<PerformerScreen, RetriableProps<GalroTroApiFailureProps>>, Parcelable>>,
     private val savedStateRegistryOwner: SavedStateRegistryOwner,
-    private val onSaveInstanceState: (Bundle) -> Unit,
-    private val initModel: (Bundle) -> Unit,
+    private val onSaveInstanceState: (PerformerModel) -> Parcelable?,
+    private val initModel: (Parcelable?) -> PerformerModel,
     private val savedStateKey: String,
     private val lifecycleOwner: LifecycleOwner,
     private val lifecycleIsRemoving: () -> Boolean,
     private val providedEffects: PerformerScreenProvidedEffects,
     private val props: MutableState<AsyncProps<PerformerScreen, RetriableProps<GalroTroApiFailureProps>>?>,
-    private val providedEffectsHelper: ProvidedEffectsHelper?,
+    private val providedEffectsHelper: ProvidedEffectsHelper<PerformerProvidedEffects>?,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Previews skip all runtime wiring, so saved state, lifecycle and effects are never

@@ -42,7 +42,7 @@ object PerformerWorldCupFilterSheetComposables {
                 .navigationBarsPadding(),
         ) {
             BottomSheetHeader(
-                text = stringResource(R.string.performer_world_cup_filter_title_locations),
+                title = stringResource(R.string.performer_world_cup_filter_title_locations),
             )
 
             // Weight lets the list take only the height left after the header and button row, so a

@@ -22,12 +22,10 @@ internal class ShowBottomSheetReference(
   signature,
   flags,
 ),
-  Function0<Unit> {
+  Function0<Any?> {
   /**
    * The cast throws ClassCastException if the bound receiver is not a
    * StandardModalBottomSheetState.
    */
-  override fun invoke() {
-    (this.receiver as StandardModalBottomSheetState).show()
-  }
+  override fun invoke(): Any? = (this.receiver as StandardModalBottomSheetState).show()
 }

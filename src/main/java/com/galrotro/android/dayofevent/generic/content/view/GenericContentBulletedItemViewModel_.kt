@@ -98,6 +98,7 @@ public open class GenericContentBulletedItemViewModel_ : EpoxyModel<GenericConte
       is GenericContent.Item.ItemGeneric.ItemTicketMeta -> data.value?.displayValue(objectToBind.resources)
       is GenericContent.Item.ItemGeneric.ItemCarousel,
       is GenericContent.Item.ItemGeneric.ItemLocation,
+      is GenericContent.Item.ItemGeneric.ItemRow,
       is GenericContent.Item.ItemGeneric.ItemDefault -> null
     }
     // rawValue is used for carousel, location and default items, and for date, string or

@@ -16,6 +16,7 @@ import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.domain.common.model.content.GenericContent.Item.ItemGeneric.ItemCarousel
 import com.galrotro.domain.common.model.content.GenericContent.Item.ItemGeneric.ItemDate
 import com.galrotro.domain.common.model.content.GenericContent.Item.ItemGeneric.ItemDefault
+import com.galrotro.domain.common.model.content.GenericContent.Item.ItemGeneric.ItemRow
 import com.galrotro.domain.common.model.content.GenericContent.Item.ItemGeneric.ItemLocation
 import com.galrotro.domain.common.model.content.GenericContent.Item.ItemGeneric.ItemString
 import com.galrotro.domain.common.model.content.GenericContent.Item.ItemGeneric.ItemTicketMeta
@@ -138,6 +139,7 @@ public open class GenericContentHeadlineViewModel_ : EpoxyModel<GenericContentHe
       is ItemCarousel,
       is ItemDefault,
       is ItemLocation,
+      is ItemRow,
       -> null
     } ?: data.rawValue
 

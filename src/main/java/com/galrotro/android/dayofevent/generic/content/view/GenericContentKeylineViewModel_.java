@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -15,13 +16,13 @@ public class GenericContentKeylineViewModel_ extends EpoxyModel<GenericContentKe
   }
 
   @Override
-  public void handlePreBind(final GenericContentKeylineView object_epoxyGeneratedModel,
-      final int position) {
+  public void handlePreBind(final EpoxyViewHolder holder,
+      final GenericContentKeylineView object_epoxyGeneratedModel, final int position) {
   }
 
   @Override
-  public void handlePostBind(final int position,
-      final GenericContentKeylineView object_epoxyGeneratedModel) {
+  public void handlePostBind(final GenericContentKeylineView object_epoxyGeneratedModel,
+      final int position) {
   }
 
   @Override
@@ -51,8 +52,8 @@ public class GenericContentKeylineViewModel_ extends EpoxyModel<GenericContentKe
   }
 
   @Override
-  public void bind(final EpoxyModel previousModel_epoxyGeneratedModel,
-      final GenericContentKeylineView object) {
+  public void bind(final GenericContentKeylineView object,
+      final EpoxyModel previousModel_epoxyGeneratedModel) {
     // The model has no attributes to compare, so binding does nothing whatever the previous model
     // was.
     if (!(previousModel_epoxyGeneratedModel instanceof GenericContentKeylineViewModel_)) {

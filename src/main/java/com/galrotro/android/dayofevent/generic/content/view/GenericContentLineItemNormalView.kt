@@ -7,6 +7,7 @@ import com.airbnb.epoxy.ModelView
 import com.galrotro.android.dayofevent.generic.content.view.databinding.SgGenericContentLineItemNormalBinding
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.utilities.CurrencyFormatting
+import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.content.GenericContent
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
@@ -18,7 +19,7 @@ class GenericContentLineItemNormalView(
     /**
      * Each view holds its own formatter, created once at construction and reused across binds.
      */
-    val currencyFormatter = CurrencyFormatting.newDecimalUSDCurrencyFormatter()
+    val currencyFormatter = CurrencyFormatting.newCurrencyFormatter(CurrencyCode.USD, showCents = true)
 
     /**
      * Must be assigned before it is read; reading it first throws.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.android.dayofevent.generic.content.view.databinding.SgGenericContentLineItemTotalBinding;
 import com.galrotro.domain.common.model.content.GenericContent;
@@ -25,8 +26,8 @@ public class GenericContentLineItemTotalViewModel_ extends EpoxyModel<GenericCon
   }
 
   @Override
-  public void handlePreBind(final GenericContentLineItemTotalView object_epoxyGeneratedModel,
-      final int position) {
+  public void handlePreBind(final EpoxyViewHolder holder,
+      final GenericContentLineItemTotalView object_epoxyGeneratedModel, final int position) {
   }
 
   /**
@@ -34,10 +35,10 @@ public class GenericContentLineItemTotalViewModel_ extends EpoxyModel<GenericCon
    * getData().
    */
   @Override
-  public void handlePostBind(final int position,
-      final GenericContentLineItemTotalView object_epoxyGeneratedModel) {
+  public void handlePostBind(final GenericContentLineItemTotalView object_epoxyGeneratedModel,
+      final int position) {
     // Show the label and the formatted amount once the data is bound
-    SgGenericContentLineItemTotalBinding binding = object_epoxyGeneratedModel.binding;
+    SgGenericContentLineItemTotalBinding binding = object_epoxyGeneratedModel.getBinding();
     binding.textLabel.setText(object_epoxyGeneratedModel.getData().getLabel());
     CurrencyValue value = object_epoxyGeneratedModel.getData().getValue();
     BigDecimal amount;
@@ -45,7 +46,7 @@ public class GenericContentLineItemTotalViewModel_ extends EpoxyModel<GenericCon
     // A missing CurrencyValue or a missing amount skips the formatter, so it is only called with a
     // non-null BigDecimal.
     if (value != null && (amount = value.getValue()) != null) {
-      formattedValue = (String) object_epoxyGeneratedModel.currencyFormatter.invoke(amount);
+      formattedValue = (String) object_epoxyGeneratedModel.getCurrencyFormatter().invoke(amount);
     } else {
       // Passing null to setText clears any amount left over from a recycled view.
       formattedValue = null;
@@ -82,8 +83,8 @@ public class GenericContentLineItemTotalViewModel_ extends EpoxyModel<GenericCon
    * Diff bind: the view's data is only pushed again when it may have changed.
    */
   @Override
-  public void bind(final EpoxyModel previousModel_epoxyGeneratedModel,
-      final GenericContentLineItemTotalView object) {
+  public void bind(final GenericContentLineItemTotalView object,
+      final EpoxyModel previousModel_epoxyGeneratedModel) {
     // The previous model was a different type, so the view's state cannot be trusted to match and
     // the data is always set.
     if (!(previousModel_epoxyGeneratedModel instanceof GenericContentLineItemTotalViewModel_)) {

@@ -152,6 +152,7 @@ public open class GenericContentParagraphViewModel_ : EpoxyModel<GenericContentP
       is GenericContent.Item.ItemGeneric.ItemTicketMeta -> data.value?.displayValue(view.resources)
       is GenericContent.Item.ItemGeneric.ItemCarousel,
       is GenericContent.Item.ItemGeneric.ItemLocation,
+      is GenericContent.Item.ItemGeneric.ItemRow,
       is GenericContent.Item.ItemGeneric.ItemDefault -> null
     }
     // Fall back to the raw value when no formatted text is available

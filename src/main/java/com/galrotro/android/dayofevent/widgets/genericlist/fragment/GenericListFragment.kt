@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.galrotro.android.authorized_redirector.AuthenticatedRedirector
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.generic.content.GenericContentClickHandler
 import com.galrotro.android.dayofevent.generic.content.GenericContentContext
 import com.galrotro.android.dayofevent.generic.content.navigation.ClickHandlerNavigatorImpl

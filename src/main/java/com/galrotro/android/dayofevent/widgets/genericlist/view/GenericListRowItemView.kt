@@ -7,7 +7,7 @@ import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.dayofevent.R
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse.Widget.GenericList.Item.RowItem.RowItemData
+import com.galrotro.domain.common.model.widgets.WidgetsResponse.Widget.GenericList.Item.RowItem.RowItemData
 import com.galrotro.android.dayofevent.featureswitch.DayOfEventFeatureSwitch
 import com.galrotro.android.dayofevent.generic.content.GenericContentContext
 import com.galrotro.android.dayofevent.generic.content.view.GenericContentActionView

@@ -23,7 +23,7 @@ import androidx.compose.ui.util.lerp
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.design.compose.preview.SgPreview
 import com.galrotro.android.image.compose.SgImage
 import kotlin.math.absoluteValue

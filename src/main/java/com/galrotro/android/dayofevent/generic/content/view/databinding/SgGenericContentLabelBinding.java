@@ -1,8 +1,13 @@
 package com.galrotro.android.dayofevent.generic.content.view.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galrotro.android.dayofevent.generic.content.view.R;
 
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
@@ -23,5 +28,23 @@ public final class SgGenericContentLabelBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static SgGenericContentLabelBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.sg_generic_content_label, parent);
+    return bind(parent);
+  }
+
+  public static SgGenericContentLabelBinding bind(View rootView) {
+    int id = R.id.text_value;
+    GalroTroTextView textValue = ViewBindings.findChildViewById(rootView, id);
+    if (textValue == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new SgGenericContentLabelBinding(rootView, textValue);
   }
 }

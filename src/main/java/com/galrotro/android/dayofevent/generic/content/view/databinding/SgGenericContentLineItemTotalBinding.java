@@ -1,8 +1,13 @@
 package com.galrotro.android.dayofevent.generic.content.view.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galrotro.android.dayofevent.generic.content.view.R;
 
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
@@ -27,5 +32,34 @@ public final class SgGenericContentLineItemTotalBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static SgGenericContentLineItemTotalBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.sg_generic_content_line_item_total, parent);
+    return bind(parent);
+  }
+
+  public static SgGenericContentLineItemTotalBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.text_label;
+      GalroTroTextView textLabel = ViewBindings.findChildViewById(rootView, id);
+      if (textLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.text_value;
+      GalroTroTextView textValue = ViewBindings.findChildViewById(rootView, id);
+      if (textValue == null) {
+        break missingId;
+      }
+
+      return new SgGenericContentLineItemTotalBinding(rootView, textLabel, textValue);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
