@@ -20,4 +20,13 @@ public final class IterableInAppManager {
     public synchronized void removeMessage(IterableInAppMessage message, IterableInAppDeleteActionType source, IterableInAppLocation clickLocation) {
         messages.remove(message);
     }
+
+    /** Marks the message read locally; the read is not reported anywhere. */
+    public synchronized void setRead(IterableInAppMessage message) {
+        message.setRead(true);
+    }
+
+    /** Offline: there is no inbox to sync on returning to the foreground. */
+    public void onSwitchToForeground() {
+    }
 }

@@ -41,6 +41,10 @@ public final class IterableInAppMessage {
         return read;
     }
 
+    void setRead(boolean read) {
+        this.read = read;
+    }
+
     public InboxMetadata getInboxMetadata() {
         return inboxMetadata;
     }

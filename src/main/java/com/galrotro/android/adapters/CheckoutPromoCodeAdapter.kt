@@ -32,7 +32,7 @@ import java.util.Date
 class CheckoutPromoCodeAdapter(
   val selectPromocodeListener: (CheckoutPromoCodeViewModel) -> Unit,
   val sgoCodeRemovalHandler: () -> Unit
-) : BaseRecyclerAdapter() {
+) : BaseRecyclerAdapter<Any, RecyclerView.ViewHolder>() {
 
   /**
    * Every item must be a CheckoutPromoCodeViewModel; any other item throws ClassCastException.
@@ -190,17 +190,17 @@ class CheckoutPromoCodeAdapter(
     LayoutInflater.from(parent.context)
       .inflate(R.layout.item_checkout_promo_code_drop_down, parent, false)
   ) {
-    val textLabel = itemView.findViewById<GalroTroTextView>(R.id.text_label)
-    val textDescription = itemView.findViewById<GalroTroTextView>(R.id.text_description)
-    val textWarning = itemView.findViewById<GalroTroTextView>(R.id.text_warning)
+    val textLabel = itemView.findViewById<GalroTroTextView>(R.id.text_label)!!
+    val textDescription = itemView.findViewById<GalroTroTextView>(R.id.text_description)!!
+    val textWarning = itemView.findViewById<GalroTroTextView>(R.id.text_warning)!!
 
-    val itemOverflow = itemView.findViewById<ImageView>(R.id.item_overflow)
-    val checkMark = itemView.findViewById<ImageView>(R.id.discount_code_check)
-    val radioButton = itemView.findViewById<AppCompatRadioButton>(R.id.promo_code_radio_button)
+    val itemOverflow = itemView.findViewById<ImageView>(R.id.item_overflow)!!
+    val checkMark = itemView.findViewById<ImageView>(R.id.discount_code_check)!!
+    val radioButton = itemView.findViewById<AppCompatRadioButton>(R.id.promo_code_radio_button)!!
 
-    val divider = itemView.findViewById<View>(R.id.divider)
+    val divider = itemView.findViewById<View>(R.id.divider)!!
 
-    val content = itemView.findViewById<LinearLayout>(R.id.content)
-    val contentWrap = itemView.findViewById<MaxWidthFrameLayout>(R.id.content_wrap)
+    val content = itemView.findViewById<LinearLayout>(R.id.content)!!
+    val contentWrap = itemView.findViewById<MaxWidthFrameLayout>(R.id.content_wrap)!!
   }
 }

@@ -20,7 +20,7 @@ public final class EventsSearchAdapter extends EndlessTypedRecyclerAdapter
     }
 
     @Override
-    protected void onAfterBindViewHolder(final TypedHolder holder, final Object object)
+    public void onAfterBindViewHolder(final TypedHolder holder, final Object object)
     {
         super.onAfterBindViewHolder(holder, object);
 

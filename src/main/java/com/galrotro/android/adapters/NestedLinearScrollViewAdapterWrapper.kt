@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.ListAdapter
 
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +21,6 @@ import com.galrotro.android.ui.widgets.AdapterLinearLayout
  */
 public class NestedLinearScrollViewAdapterWrapper protected constructor() :
     BaseRecyclerAdapter<Any?, NestedLinearScrollViewAdapterWrapper.AdapterLinearLayoutViewHolder>(
-        null
     ) {
     private var topBottomDivider: Drawable? = null
     /**
@@ -121,7 +121,7 @@ public class NestedLinearScrollViewAdapterWrapper protected constructor() :
         // skip the restore.
         val adapter = adapterLinearLayout.getAdapter()
         if (adapter != null) {
-            adapterLinearLayout.setAdapter(null)
+            adapterLinearLayout.setAdapter(null as ListAdapter?)
 
             if (scrollPositionX != 0 || scrollPositionY != 0) parent.post {
                 viewHolder.parent.scrollTo(scrollPositionX, scrollPositionY)
@@ -131,7 +131,7 @@ public class NestedLinearScrollViewAdapterWrapper protected constructor() :
             parent.scrollTo(scrollPositionX, scrollPositionY)
         }
 
-        adapterLinearLayout.setOnItemClickListener(null)
+        adapterLinearLayout.onItemClickListener = null
         adapterLinearLayout.setBackground(null)
 
         // hide the beginning and end dividers (SHOW_DIVIDER_BEGINNING | SHOW_DIVIDER_END)

@@ -97,8 +97,8 @@ public final class SimpleSpinnerAdapter<T> extends MaterialSpinnerAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_spinner, parent, false);
 
-            textViewDataName = ButterKnife.findById(convertView, R.id.dataName);
-            imageViewDropdownIndicator = ButterKnife.findById(convertView, R.id.dropdown);
+            textViewDataName = convertView.findViewById(R.id.dataName);
+            imageViewDropdownIndicator = convertView.findViewById(R.id.dropdown);
 
             syncPadding(convertView);
 
@@ -110,8 +110,8 @@ public final class SimpleSpinnerAdapter<T> extends MaterialSpinnerAdapter {
                 imageViewDropdownIndicator.setColorFilter(this.dropDownColor, PorterDuff.Mode.SRC_IN);
             }
         } else {
-            textViewDataName = ButterKnife.findById(convertView, R.id.dataName);
-            imageViewDropdownIndicator = ButterKnife.findById(convertView, R.id.dropdown);
+            textViewDataName = convertView.findViewById(R.id.dataName);
+            imageViewDropdownIndicator = convertView.findViewById(R.id.dropdown);
         }
 
         textViewDataName.setText(this.textFunction.call(this.data.get(position)));
@@ -127,7 +127,7 @@ public final class SimpleSpinnerAdapter<T> extends MaterialSpinnerAdapter {
 
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_spinner_dropdown, parent, false);
-            textViewDataName = ButterKnife.findById(convertView, R.id.dataName);
+            textViewDataName = convertView.findViewById(R.id.dataName);
 
             syncPadding(convertView);
 
@@ -136,7 +136,7 @@ public final class SimpleSpinnerAdapter<T> extends MaterialSpinnerAdapter {
             }
 
         } else {
-            textViewDataName = ButterKnife.findById(convertView, R.id.dataName);
+            textViewDataName = convertView.findViewById(R.id.dataName);
         }
 
         T data = this.data.get(position);

@@ -28,7 +28,7 @@ public final class TicketQuantityAdapter extends FastListAdapter {
       this.selectedNumbersOfTickets = Arrays.asList(selectedNumbersOfTickets);
    }
 
-   public View getNewView(Context context, ViewGroup parent, int pos) {
+   public View getNewView(Context context, ViewGroup parent) {
       return new TicketQuantityCircleView(context);
    }
 

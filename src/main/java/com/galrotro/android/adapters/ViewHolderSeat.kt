@@ -16,8 +16,8 @@ class ViewHolderSeat(
     LayoutInflater.from(parent.context).inflate(R.layout.item_checkout_spinner, parent, false)
 ) {
 
-    val text: GalroTroTextView = itemView.findViewById(R.id.text_item)
-    val dropDownImage: ImageView = itemView.findViewById(R.id.image_drop_down)
+    val text: GalroTroTextView = itemView.findViewById<GalroTroTextView>(R.id.text_item)!!
+    val dropDownImage: ImageView = itemView.findViewById<ImageView>(R.id.image_drop_down)!!
 
     /**
      * The plural form follows the number of seats in the option. The arrow shows only when

@@ -2,6 +2,7 @@ package com.galrotro.android.gson
 
 import com.galrotro.kotlin.readonlyThreadLocal
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 object ApiDateOfBirthMapper {
@@ -12,4 +13,6 @@ object ApiDateOfBirthMapper {
     val DATE_OF_BIRTH_FORMAT: SimpleDateFormat by readonlyThreadLocal {
         SimpleDateFormat("yyyy-MM-dd", Locale.US)
     }
+
+    fun toApiString(date: Date): String = DATE_OF_BIRTH_FORMAT.format(date)
 }

@@ -18,6 +18,6 @@ class MyTicketsSynchronizerInitializer(
             myTicketsBuzzfeedController.synchronizeOnce()
         }
 
-        activityLifecycleCallbackRegistrar.registerActivityLifecycleCallbacks(listener)
+        activityLifecycleCallbackRegistrar.register(listener)
     }
 }

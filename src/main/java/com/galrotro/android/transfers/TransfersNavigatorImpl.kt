@@ -13,11 +13,11 @@ class TransfersNavigatorImpl : TransfersNavigator {
      */
     fun navigateToDayOfEvent(context: Context, eventId: Long) {
         val intent = IntentFactory.getEventTicketsIntent(
-            navDestination = EventTicketsNavDestination.Seed(
+            seed = EventTicketsNavDestination.Seed(
                 eventId = EventId.fromLegacy(eventId),
                 origin = EventTicketsNavDestination.Origin.UNKNOWN
             ),
-            clearBackStack = false
+            clearTop = false
         ).apply {
             // Reuses a tickets activity already in the task by clearing those above it, instead of
             // stacking another copy.

@@ -72,6 +72,16 @@ public object CurrencyFormatting {
         return { number -> df.format(number) }
     }
 
+    /**
+     * Formats with cents in the default locale's currency, e.g. "$1,234.50". The one NumberFormat is
+     * reused for every number passed in.
+     */
+    @JvmStatic
+    public fun newDecimalCurrencyFormatter(): (Number) -> String {
+        val formatter = getDecimalCurrencyFormat()
+        return { number -> formatter.format(number) }
+    }
+
     @JvmStatic
     public fun newNoDecimalCurrencyFormatter(code: CurrencyCode = CurrencyCode.USD): (Number) -> String {
         val formatter = createCurrencyFormatter(

@@ -9,6 +9,6 @@ internal class EventResponseCollector(
 
   override suspend fun emit(value: Event) {
     // Each emitted event replaces the previous eventResponse value.
-    impl.eventResponse.value = value
+    impl.eventResponse.value = EventResponse.Success(value)
   }
 }

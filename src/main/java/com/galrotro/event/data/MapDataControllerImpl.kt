@@ -61,58 +61,58 @@ import org.json.JSONObject
  */
 class MapDataControllerImpl(
   dispatcher: IoDispatcher,
-  private val publishDispatcher: MainDispatcher,
-  private val logger: Logger,
-  private val eventSource: Single<Event>,
+  internal val publishDispatcher: MainDispatcher,
+  internal val logger: Logger,
+  internal val eventSource: Single<Event>,
   /** The attribution query parameters sent with every listings request. */
-  private val queryParamsSource: Single<Map<String, String>>,
-  private val accessCodeProvider: AccessCodeProvider,
-  private val unavailableListingsRepository: UnavailableListingsRepository,
-  private val market: String?,
+  internal val queryParamsSource: Single<Map<String, String>>,
+  internal val accessCodeProvider: AccessCodeProvider,
+  internal val unavailableListingsRepository: UnavailableListingsRepository,
+  internal val market: String?,
   internal val debugController: MapDataDebugController,
-  private val listingsRepository: ListingsRepository,
-  private val mapsRepository: MapsRepository,
-  private val isHybridMapsEnabledLogic: IsHybridMapsEnabledLogic,
-  private val getDeviceUserId: GetDeviceUserIdLogic,
-  private val priceDisplayHelper: PriceDisplayHelper,
-  private val currencyHolder: EventCurrencyHolder,
-  private val getVenueAreas: GetVenueAreasLogic.Impl,
-  private val getExperimentAssignment: GetExperimentAssignmentLogic,
-  private val componentScope: ComponentScope,
+  internal val listingsRepository: ListingsRepository,
+  internal val mapsRepository: MapsRepository,
+  internal val isHybridMapsEnabledLogic: IsHybridMapsEnabledLogic,
+  internal val getDeviceUserId: GetDeviceUserIdLogic,
+  internal val priceDisplayHelper: PriceDisplayHelper,
+  internal val currencyHolder: EventCurrencyHolder,
+  internal val getVenueAreas: GetVenueAreasLogic.Impl,
+  internal val getExperimentAssignment: GetExperimentAssignmentLogic,
+  internal val componentScope: ComponentScope,
 ) : MapDataController {
 
-  private val eventResponse = MutableStateFlow<EventResponse?>(null)
+  internal val eventResponse = MutableStateFlow<EventResponse?>(null)
 
   /**
    * Request triggers hold the time of the last request in milliseconds. Null means "never
    * requested". A StateFlow drops a value equal to the current one, so two requests in the same
    * millisecond produce only one fetch.
    */
-  private val listingRequest = MutableStateFlow<Long?>(null)
-  private val listingsRequestState = MutableStateFlow<RequestState>(RequestState.NONE)
-  private val listingsResponse = MutableStateFlow<ListingsResponse?>(null)
+  internal val listingRequest = MutableStateFlow<Long?>(null)
+  internal val listingsRequestState = MutableStateFlow<RequestState>(RequestState.NONE)
+  internal val listingsResponse = MutableStateFlow<ListingsResponse?>(null)
 
-  private val mapGeometryRequest = MutableStateFlow<Long?>(null)
-  private val mapGeometryRequestState = MutableStateFlow<RequestState>(RequestState.NONE)
-  private val mapGeometryResponse = MutableStateFlow<MapGeometryResponse?>(null)
+  internal val mapGeometryRequest = MutableStateFlow<Long?>(null)
+  internal val mapGeometryRequestState = MutableStateFlow<RequestState>(RequestState.NONE)
+  internal val mapGeometryResponse = MutableStateFlow<MapGeometryResponse?>(null)
 
-  private val rowLinesGeometryRequest = MutableStateFlow<Long?>(null)
-  private val rowLinesGeometryResponse = MutableStateFlow<RowLinesGeometryResponse?>(null)
+  internal val rowLinesGeometryRequest = MutableStateFlow<Long?>(null)
+  internal val rowLinesGeometryResponse = MutableStateFlow<RowLinesGeometryResponse?>(null)
 
-  private val seatsGeometryRequest = MutableStateFlow<Long?>(null)
-  private val seatsGeometryResponse = MutableStateFlow<SeatsGeometryResponse?>(null)
+  internal val seatsGeometryRequest = MutableStateFlow<Long?>(null)
+  internal val seatsGeometryResponse = MutableStateFlow<SeatsGeometryResponse?>(null)
 
-  private val venueConfigRequest = MutableStateFlow<Long?>(null)
-  private val venueConfigAndMapStyleRequestState = MutableStateFlow<RequestState>(RequestState.NONE)
-  private val venueConfigAndMapStyle = MutableStateFlow<VenueConfigAndMapStyle?>(null)
+  internal val venueConfigRequest = MutableStateFlow<Long?>(null)
+  internal val venueConfigAndMapStyleRequestState = MutableStateFlow<RequestState>(RequestState.NONE)
+  internal val venueConfigAndMapStyle = MutableStateFlow<VenueConfigAndMapStyle?>(null)
 
-  private val parkingLots = MutableStateFlow<ParkingLots?>(null)
+  internal val parkingLots = MutableStateFlow<ParkingLots?>(null)
 
   /**
    * Null until the venue areas of the loaded event and config are resolved. Collectors that
    * subscribe after that still receive it, since a StateFlow replays its value.
    */
-  private val venueAreasAssignment = MutableStateFlow<VenueAreasAssignment?>(null)
+  internal val venueAreasAssignment = MutableStateFlow<VenueAreasAssignment?>(null)
 
   private val parkingMapEnabled: Boolean by lazy {
     // Being lazy, the result is computed once and kept for the controller's lifetime.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 /** Emits the geometry stream loaded for the latest geometry URL. */
-class MapGeometryFlatMapLatest(
+internal class MapGeometryFlatMapLatest(
     private val controller: MapDataControllerImpl,
 ) {
     /**
@@ -18,8 +18,8 @@ class MapGeometryFlatMapLatest(
     ) = collector.emitAll(
         controller.mapsRepository.mapGeometry(urlGeometry)
             .ignoringFailuresAfterSuccess(
-                MapGeometryFailureHandler(controller),
-                MapGeometryFailureFilter(controller),
+                CachedGeometryFallbackLogger(controller),
+                GeometryFailureHandler(controller),
             ),
     )
 }

@@ -9,6 +9,6 @@ internal class MapStyleCollector(
     override suspend fun emit(value: VenueConfigAndMapStyle) {
         // Every style is forwarded unfiltered, repeats included, since nothing here removes
         // duplicates.
-        downstream.emit(value.mapStyle)
+        value.mapStyle?.let { downstream.emit(it) }
     }
 }

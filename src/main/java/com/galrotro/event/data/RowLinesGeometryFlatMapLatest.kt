@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-context(controller: MapDataControllerImpl)
 private suspend fun rowLinesGeometryFlatMapLatest(
+    controller: MapDataControllerImpl,
     collector: FlowCollector<RowLinesGeometryResponse>,
     value: Triple<Long, VenueConfig, Event>
 ) {
@@ -32,7 +32,7 @@ private suspend fun rowLinesGeometryFlatMapLatest(
                 onFailureAfterSuccess = { throwable ->
                     controller.logger.w("MapboxMapDataController", "Keeping cached row lines, refresh failed: $throwable")
                 },
-                onFailureNpc = { throwable ->
+                onFailureBeforeSuccess = { throwable ->
                     controller.logger.w("MapboxMapDataController", "Row lines geometry unavailable for mapConfigId=$mapConfigId: $throwable")
                     RowLinesGeometryApiResponse()
                 },

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-context(controller: MapDataControllerImpl)
 private suspend fun seatsGeometryFlatMapLatest(
+    controller: MapDataControllerImpl,
     collector: FlowCollector<SeatsGeometryResponse>,
     value: Triple<Long, VenueConfig, Event>
 ) {
@@ -30,7 +30,7 @@ private suspend fun seatsGeometryFlatMapLatest(
                 onFailureAfterSuccess = { throwable ->
                     controller.logger.w("MapboxMapDataController", "Keeping cached seats geometry, refresh failed: $throwable")
                 },
-                onFailureNpc = { throwable ->
+                onFailureBeforeSuccess = { throwable ->
                     controller.logger.e("MapboxMapDataController", "Error fetching seats geometry: ", throwable)
                     SeatsGeometryResponse()
                 },

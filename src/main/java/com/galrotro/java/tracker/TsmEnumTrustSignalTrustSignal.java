@@ -5,7 +5,8 @@ public enum TsmEnumTrustSignalTrustSignal {
     MLB("mlb"),
     NFL("nfl"),
     OFFICIAL_BOX_OFFICE("official_box_office"),
-    VERIFIED("verified")
+    VERIFIED("verified"),
+    VERIFIED_PERFORMER_ICON("verified_performer_icon")
     ;
 
     /**

@@ -25,9 +25,9 @@ public abstract class MyTicketsBindingModule {
     public fun provideMlbAccountLinkingRedirector(requester: DayOfEventNavigationRequester): MlbAccountLinkingRedirector = object : MlbAccountLinkingRedirector {
         override suspend fun redirect(url: String) {
             val redirect = DayOfEventScreen.Fragment.AuthenticatedRedirect(
-                partnerName = "",
-                redirectUrl = Uri.parse(url),
-                singleUseTokenEndpoint = "single_use_token",
+                analyticsTarget = "",
+                uri = Uri.parse(url),
+                queryParamName = "single_use_token",
             )
             requester.navigate(redirect)
         }

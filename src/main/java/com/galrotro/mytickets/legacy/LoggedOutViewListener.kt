@@ -14,6 +14,6 @@ internal class LoggedOutViewListener(
    * throws.
    */
   override fun onInflated(view: View) {
-    view.findViewById<View>(R.id.content).setOnClickListener { onClickToLogin() }
+    view.findViewById<View>(R.id.content)!!.setOnClickListener { onClickToLogin() }
   }
 }

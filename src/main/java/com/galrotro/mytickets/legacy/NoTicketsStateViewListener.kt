@@ -15,7 +15,7 @@ internal class NoTicketsStateViewListener(
    * null and this throws.
    */
   override fun onInflated(view: View) {
-    view.findViewById<View>(R.id.button_find_tickets).setOnClickListener { onClickToFindTickets() }
-    view.findViewById<View>(R.id.button_add_tickets).setOnClickListener { onClickToAddTickets() }
+    view.findViewById<View>(R.id.button_find_tickets)!!.setOnClickListener { onClickToFindTickets() }
+    view.findViewById<View>(R.id.button_add_tickets)!!.setOnClickListener { onClickToAddTickets() }
   }
 }

@@ -1,5 +1,6 @@
 package com.galrotro.mytickets.presentation
 
+import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier.Companion.automaticRefresh
 import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifierImpl
 import com.galrotro.android.dayofevent.repository.DayOfEventUpdateType
 import com.galrotro.mytickets.core.logic.InitMyTicketsLogic

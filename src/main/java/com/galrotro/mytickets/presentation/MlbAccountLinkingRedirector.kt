@@ -1,10 +1,8 @@
 package com.galrotro.mytickets.presentation
 
-import com.galrotro.presentation.Async
-
 interface MlbAccountLinkingRedirector {
     /**
-     * Reports the outcome of redirecting to url as an Async with no payload.
+     * Opens the authenticated redirect for url; no outcome is returned.
      */
-    suspend fun redirect(url: String): Async<Unit>
+    suspend fun redirect(url: String)
 }

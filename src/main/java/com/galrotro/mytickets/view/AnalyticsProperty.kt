@@ -13,6 +13,6 @@ private class AnalyticsProperty(private val fragment: MyTicketsFragment) : ReadO
      * and MY_TICKETS, so the identifier is never frozen.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): ActionTracker =
-        (legacyDependencies(thisRef as HybridDI, property) as MyTicketsFragment.LegacyDependencies).analytics
+        ((thisRef as HybridDI<*, *>).legacyScopedDependencies as MyTicketsFragment.LegacyDependencies).analytics
             .withPageIdentifiers(fragment.pageViewIdentifier, PageName.MY_TICKETS)
 }

@@ -1,6 +1,7 @@
 package com.galrotro.mytickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.contract.AuthLogoutController
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -10,5 +11,5 @@ private class AuthLogoutControllerProperty : ReadOnlyProperty<Any?, AuthLogoutCo
      * MyTicketsFragment.LegacyDependencies.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): AuthLogoutController =
-        (legacyDependencies(thisRef as HybridDI, property) as MyTicketsFragment.LegacyDependencies).authLogoutController
+        ((thisRef as HybridDI<*, *>).legacyScopedDependencies as MyTicketsFragment.LegacyDependencies).authLogoutController
 }

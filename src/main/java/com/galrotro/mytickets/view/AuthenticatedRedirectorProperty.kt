@@ -1,6 +1,7 @@
 package com.galrotro.mytickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.authorized_redirector.AuthenticatedRedirector
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -10,5 +11,5 @@ private class AuthenticatedRedirectorProperty : ReadOnlyProperty<Any?, Authentic
      * MyTicketsFragment.LegacyDependencies.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): AuthenticatedRedirector =
-        (legacyDependencies(thisRef as HybridDI, property) as MyTicketsFragment.LegacyDependencies).authenticatedRedirector
+        ((thisRef as HybridDI<*, *>).legacyScopedDependencies as MyTicketsFragment.LegacyDependencies).authenticatedRedirector
 }

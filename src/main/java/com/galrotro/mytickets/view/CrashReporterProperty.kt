@@ -11,5 +11,5 @@ private class CrashReporterProperty : ReadOnlyProperty<Any?, CrashReporter> {
      * MyTicketsFragment.Dependencies.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): CrashReporter =
-        (arch2Dependencies(thisRef as HybridDI, property) as MyTicketsFragment.Dependencies).crashReporter
+        ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as MyTicketsFragment.Dependencies).crashReporter
 }

@@ -1,6 +1,7 @@
 package com.galrotro.mytickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.dayofevent.featureswitch.DayOfEventFeatureSwitch
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -10,5 +11,5 @@ private class DayOfEventFeatureSwitchProperty : ReadOnlyProperty<Any?, DayOfEven
      * ClassCastException.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): DayOfEventFeatureSwitch =
-        (legacyDependencies(thisRef as HybridDI, property) as MyTicketsFragment.LegacyDependencies).dayOfEventFeatureSwitch
+        ((thisRef as HybridDI<*, *>).legacyScopedDependencies as MyTicketsFragment.LegacyDependencies).dayOfEventFeatureSwitch
 }

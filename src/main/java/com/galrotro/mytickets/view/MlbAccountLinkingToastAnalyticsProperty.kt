@@ -1,6 +1,7 @@
 package com.galrotro.mytickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.android.mlbaccountlinking.view.MlbAccountLinkingToastAnalytics
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -11,5 +12,5 @@ private class MlbAccountLinkingToastAnalyticsProperty :
      * before returning the analytics.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): MlbAccountLinkingToastAnalytics =
-        (arch2Dependencies(thisRef as HybridDI, property) as MyTicketsFragment.Dependencies).mlbAccountLinkingToastAnalytics
+        ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as MyTicketsFragment.Dependencies).mlbAccountLinkingToastAnalytics
 }

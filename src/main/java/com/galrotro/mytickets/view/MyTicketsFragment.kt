@@ -90,7 +90,7 @@ public class MyTicketsFragment(
     private var _listener: MyTicketsItemSpecTransformerListener? = null
     private var composeCoroutineScope: CoroutineScope? = null
     private lateinit var legacyDependencies: LegacyDependencies
-    private var listState: LazyListState? = null
+    internal var listState: LazyListState? = null
     private var msvNoTicketsId: String? = null
     private var msvNotLoggedInId: String? = null
     public override val rumViewName: RumViewName = RumViewName.MY_TICKETS

@@ -1,5 +1,6 @@
 package com.galrotro.mytickets.view
 
+import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.reactivex.functions.Function
 
@@ -18,7 +19,7 @@ internal class MyTicketsFragmentScrollMapper<T : Any, A, B>(
 internal class MyTicketsFragmentScrollCallback(
     private val fragment: MyTicketsFragment,
 ) : SwipeRefreshLayout.OnChildScrollUpCallback {
-    override fun canChildScrollUp(parent: SwipeRefreshLayout): Boolean {
+    override fun canChildScrollUp(parent: SwipeRefreshLayout, child: View?): Boolean {
         val listState = fragment.listState
         // With no list state yet, this returns false, so the refresh gesture is allowed.
         return listState != null && listState.canScrollBackward

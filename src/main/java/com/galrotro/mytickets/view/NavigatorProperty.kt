@@ -1,6 +1,7 @@
 package com.galrotro.mytickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.contract.navigation.Navigator
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -9,5 +10,5 @@ private class NavigatorProperty : ReadOnlyProperty<Any?, Navigator> {
      * Re-resolved per access from the fragment's Dependencies, never stored here.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): Navigator =
-        (arch2Dependencies(thisRef as HybridDI, property) as MyTicketsFragment.Dependencies).navigator
+        ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as MyTicketsFragment.Dependencies).navigator
 }

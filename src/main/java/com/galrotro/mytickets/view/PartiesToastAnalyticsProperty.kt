@@ -1,6 +1,7 @@
 package com.galrotro.mytickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.parties.presentation.PartiesToastAnalytics
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -10,5 +11,5 @@ private class PartiesToastAnalyticsProperty :
      * Each access resolves the dependencies again; a wrong thisRef type throws ClassCastException.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): PartiesToastAnalytics =
-        (arch2Dependencies(thisRef as HybridDI, property) as MyTicketsFragment.Dependencies).partiesToastAnalytics
+        ((thisRef as HybridDI<*, *>).arch2ScopedDependencies as MyTicketsFragment.Dependencies).partiesToastAnalytics
 }

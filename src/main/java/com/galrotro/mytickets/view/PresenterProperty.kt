@@ -1,6 +1,7 @@
 package com.galrotro.mytickets.view
 
 import com.galrotro.android.dagger.view.fragment.HybridDI
+import com.galrotro.mytickets.legacy.mvp.MyTicketsPresenter
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -9,5 +10,5 @@ private class PresenterProperty : ReadOnlyProperty<Any?, MyTicketsPresenter> {
      * Each read casts thisRef to HybridDI and takes the presenter from LegacyDependencies.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): MyTicketsPresenter =
-        (legacyDependencies(thisRef as HybridDI, property) as MyTicketsFragment.LegacyDependencies).presenter
+        ((thisRef as HybridDI<*, *>).legacyScopedDependencies as MyTicketsFragment.LegacyDependencies).presenter
 }

@@ -17,7 +17,7 @@ private class RetryViewListener(
      */
     override fun onInflated(view: View) {
         // a tap on retry requests a manual refresh
-        view.findViewById<View>(R.id.tap_to_retry).setOnClickListener {
+        view.findViewById<View>(R.id.tap_to_retry)!!.setOnClickListener {
             ((fragment.presenter as MyTicketsPresenterImpl).dayOfEventUpdateNotifier as DayOfEventUpdateNotifierImpl).updates.accept(
                 DayOfEventUpdateType.MANUAL_REFRESH
             )

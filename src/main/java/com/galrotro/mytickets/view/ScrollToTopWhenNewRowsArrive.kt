@@ -1,6 +1,7 @@
 package com.galrotro.mytickets.view
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.monotonicFrameClock
 import kotlin.coroutines.coroutineContext
@@ -19,6 +20,7 @@ internal class ScrollToTopWhenNewRowsArrive(
     private val previousFirstRowKey: MutableState<String?>,
     private val hasUserScrolled: MutableState<Boolean>,
 ) {
+    @OptIn(ExperimentalComposeApi::class)
     suspend fun run() {
         val currentFirstRowKey = firstRowKey
         val hadPreviousKey = previousFirstRowKey.value != null

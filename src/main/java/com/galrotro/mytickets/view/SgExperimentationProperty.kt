@@ -12,7 +12,7 @@ private class SgExperimentationProperty : ReadOnlyProperty<Any?, SgExperimentati
     override fun getValue(thisRef: Any?, property: KProperty<*>): SgExperimentation {
         // The cast still runs, so a wrong dependency type fails here even though the result is
         // dropped.
-        arch2Dependencies(thisRef as HybridDI, property) as MyTicketsFragment.Dependencies
+        (thisRef as HybridDI<*, *>).arch2ScopedDependencies as MyTicketsFragment.Dependencies
         return SgExperimentation
     }
 }

@@ -11,7 +11,7 @@ private object UnauthorizedFailureFinder : (DomainFailure) -> Failure.Unauthoriz
         // Unwraps nested FailureDomain layers until an Unauthorized turns up; reaching a
         // non-wrapper first ends the walk with null.
         while (nextFailure != null && nextFailure !is Failure.Unauthorized) {
-            nextFailure = (nextFailure as? FailureDomain)?.failure
+            nextFailure = (nextFailure as? FailureDomain<*>)?.failure
         }
 
         return nextFailure as? Failure.Unauthorized

@@ -1,7 +1,7 @@
 package com.galrotro.parties.di
 
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 import com.galrotro.parties.view.PartiesCreationFragment
 import dagger.Module
 import dagger.Provides

@@ -1,6 +1,6 @@
 package com.galrotro.parties.di
 
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 import com.galrotro.parties.view.PartiesOverviewFragment
 
 public class PartiesOverviewFragmentFragmentProvider(

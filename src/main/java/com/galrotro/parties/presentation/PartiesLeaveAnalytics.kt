@@ -137,8 +137,8 @@ internal class PartiesLeaveAnalytics(
     ): suspend CoroutineScope.((PartiesOverviewMessage) -> Unit) -> Unit = {
         analytics.track(
             TsmPartiesPartiesGuestOverviewLeaveError(
-                toErrorMessage(error),
-                toErrorCode(error),
+                error.toErrorMessage(),
+                error.toErrorCode(),
             )
         )
     }

@@ -113,7 +113,7 @@ class PartiesRemoveGuestsAnalytics(val analytics: ActionTracker) {
      * requires them; every other field is filled in afterwards.
      */
     fun trackRemoveGuestsError(
-        error: FailureDomain,
+        error: FailureDomain<*>,
         partyId: Long,
         hostId: String,
         eventId: EventId,

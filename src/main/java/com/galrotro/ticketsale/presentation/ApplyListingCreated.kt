@@ -10,7 +10,7 @@ internal class ApplyListingCreated(
 ) : (TicketSaleModel) -> TicketSaleModel {
     override fun invoke(model: TicketSaleModel): TicketSaleModel {
         return model.copy(
-            listingCreationAsync = Async.Success((message as TicketSaleMessage.ListingCreated).response),
+            marketplaceListingRequestAsync = Async.Success((message as TicketSaleMessage.ListingCreated).response),
         )
     }
 }

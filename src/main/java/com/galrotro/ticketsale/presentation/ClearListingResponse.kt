@@ -8,7 +8,7 @@ import com.galrotro.presentation.Async
 internal object ClearListingResponse : (TicketSaleModel) -> TicketSaleModel {
     override fun invoke(model: TicketSaleModel): TicketSaleModel {
         return model.copy(
-            listingCreationAsync = Async.Success(null),
+            marketplaceListingRequestAsync = Async.Success(null),
         )
     }
 }

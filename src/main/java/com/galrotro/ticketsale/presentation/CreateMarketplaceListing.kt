@@ -1,6 +1,7 @@
 package com.galrotro.ticketsale.presentation
 
 import com.galrotro.domain.common.model.listing.MarketplaceListingRequest
+import com.galrotro.domain.common.model.tickets.EventTicket
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,16 +15,16 @@ import kotlinx.coroutines.CoroutineScope
 internal fun TicketSaleEffects.createMarketplaceListing(model: TicketSaleModel): suspend CoroutineScope.((TicketSaleMessage) -> Unit) -> Unit = { dispatch ->
     val result = repository.createMarketplaceListing(
         MarketplaceListingRequest(
-            ticketSaleId = model.args.ticketGroupId,
+            ticketGroupId = model.args.ticketGroupId,
             eventId = model.args.eventId.toLong(),
             quantity = model.selectedQuantity ?: model.defaultQuantity,
-            price = BigDecimal.valueOf(model.priceModel.selectedPrice?.toInt()?.toLong() ?: throw IllegalArgumentException("User tried to create a marketplace listing without setting a price")),
-            pricingMode = (model.prelistInfoAsync.successOrNull() ?: throw IllegalArgumentException("User tried to create a marketplace listing without a valid PrelistInfo response")).priceDetails.pricingMode.serializedName,
-            previouslyPaidPrice = model.priceModel.previouslyPaidPrice?.let { BigDecimal.valueOf(it.toInt().toLong()) },
-            ticketIds = model.selectedSeatSelection?.toList() ?: model.args.tickets.take(model.selectedQuantity ?: throw IllegalArgumentException("Quantity must be selected before creating a listing")).map { it.id },
+            pricePerTicket = BigDecimal.valueOf(model.priceModel.selectedPrice?.toInt()?.toLong() ?: throw IllegalArgumentException("User tried to create a marketplace listing without setting a price")),
+            pricePerTicketMode = (model.prelistInfoAsync.successOrNull() ?: throw IllegalArgumentException("User tried to create a marketplace listing without a valid PrelistInfo response")).priceDetails.pricingMode.serializedName,
+            previouslyPaidPricePerTicket = model.priceModel.previouslyPaidPrice?.let { BigDecimal.valueOf(it.toInt().toLong()) },
+            ticketIds = model.selectedSeatSelection?.map { it as String } ?: model.args.tickets.take(model.selectedQuantity ?: throw IllegalArgumentException("Quantity must be selected before creating a listing")).map { (it as EventTicket).id },
             splitType = model.selectedSplitsOption?.type,
             marketplaceIds = model.args.marketplaceIds?.map { it.apiName }.orEmpty(),
-            payoutMethodId = model.selectedPayout?.id
+            selectedPayoutMethodTypeId = model.selectedPayout?.id
                 ?: throw IllegalArgumentException("User tried to create a marketplace listing without selecting a payout method type")
         )
     )

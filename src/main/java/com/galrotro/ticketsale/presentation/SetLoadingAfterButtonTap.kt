@@ -8,7 +8,7 @@ import com.galrotro.presentation.Async
 internal object SetLoadingAfterButtonTap : (TicketSaleModel) -> TicketSaleModel {
     override fun invoke(model: TicketSaleModel): TicketSaleModel {
         return model.copy(
-            listingCreationAsync = Async.Loading,
+            marketplaceListingRequestAsync = Async.Loading,
             shouldShowBackConfirmation = false,
         )
     }

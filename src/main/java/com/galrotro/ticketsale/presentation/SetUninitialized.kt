@@ -10,6 +10,6 @@ internal class SetUninitialized(
      */
     override fun invoke(model: TicketSaleModel) =
         this.model.copy(
-            listingCreationAsync = Async.Uninitialized,
+            marketplaceListingRequestAsync = Async.Uninitialized,
         )
 }

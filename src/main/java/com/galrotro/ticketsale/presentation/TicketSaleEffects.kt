@@ -48,7 +48,7 @@ internal class TicketSaleEffects(
                         // Stops at the first unknown-domain failure, or becomes null once a
                         // failure has no nested failure.
                         while (cause != null && cause !is UnknownDomain.Failure) {
-                            cause = (cause as? FailureDomain)?.failure
+                            cause = (cause as? FailureDomain<*>)?.failure
                         }
                         // don't dispatch cancellation, just means this effect is superseded by a new one
                         if ((cause as UnknownDomain.Failure?)?.cause is CancellationException) null

@@ -1,10 +1,11 @@
 package com.galrotro.ticketsale.presentation
 
+import com.galrotro.domain.common.model.sales.MarketplaceLineItem
 import kotlinx.collections.immutable.ImmutableList
 
 public class TicketSaleLineItemProps(
   public val priceAdvisory: String?,
-  public val lineItems: ImmutableList<TicketSaleLineItem>,
+  public val lineItems: ImmutableList<MarketplaceLineItem>,
 ) {
   /**
    * Equality compares both fields by value, and lineItems compares element by element.

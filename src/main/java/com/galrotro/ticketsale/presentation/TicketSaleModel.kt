@@ -1,6 +1,7 @@
 package com.galrotro.ticketsale.presentation
 
 import com.galrotro.contract.navigation.destination.TicketSaleNavDestination
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.model.sales.PrelistInfo
 import com.galrotro.domain.common.model.sales.PrelistPayoutMethodType
 import com.galrotro.domain.common.model.sales.SplitOption
@@ -24,17 +25,19 @@ import kotlin.math.min
  */
 data class TicketSaleModel(
     val args: TicketSaleNavDestination.Args,
-    val prelistInfoAsync: Async<PrelistInfo>,
+    val prelistInfoAsync: Async<PrelistInfo, GalroTroRestrictedApiFailureDomain.Failure>,
     val selectedSplitsOption: SplitOption?,
     val selectedQuantity: Int?,
     val selectedSeatSelection: ImmutableList<*>?,
     val selectedPayout: PrelistPayoutMethodType?,
     /** Price info for the listing */
     val priceModel: PriceModel,
-    val marketplaceListingRequestAsync: Async<*>,
+    val marketplaceListingRequestAsync: Async<Any?, GalroTroRestrictedApiFailureDomain.Failure>,
     val isUpdatingPrelistInfo: Boolean,
     val hasPerformedInitialLoad: Boolean,
     val showPartiesConfirmation: Boolean,
+    val shouldShowBackConfirmation: Boolean = false,
+    val isFirstPrelistInfoAsyncLoaded: Boolean = false,
 ) {
     /**
      * @property selectedPrice      Price selected by the user, if any.

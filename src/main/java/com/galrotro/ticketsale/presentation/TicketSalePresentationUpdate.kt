@@ -28,7 +28,7 @@ internal class TicketSalePresentationUpdate(
             is TicketSaleMessage.FailedToCreateListing -> {
                 presentation.logger.e(TicketSalePresentation::class.java.simpleName, "Failed to create marketplace listing", message.failure)
 
-                val newModel = model.copy(listingAsync = Async.Failure(message.failure))
+                val newModel = model.copy(marketplaceListingRequestAsync = Async.Failure(message.failure))
                 // The tracker gets newModel so the recorded event already includes the failure.
                 presentation.commit(
                     model,
@@ -41,7 +41,7 @@ internal class TicketSalePresentationUpdate(
 
                 // As with creation, the failure lands in listingAsync, so the screen shows the
                 // error in place of the listing result.
-                val newModel = model.copy(listingAsync = Async.Failure(message.failure))
+                val newModel = model.copy(marketplaceListingRequestAsync = Async.Failure(message.failure))
                 Pair(
                     newModel,
                     presentation.trackerEffects.trackListingPriceUpdateFailed(newModel),
@@ -56,13 +56,13 @@ internal class TicketSalePresentationUpdate(
             is TicketSaleMessage.ListingCreated -> presentation.commit(
                 model,
                 presentation.trackerEffects.trackListingCreatedSuccessfully(model, message.response),
-            ) { model.copy(listingAsync = Async.Success(message.response)) }
+            ) { model.copy(marketplaceListingRequestAsync = Async.Success(message.response)) }
 
             // A price update returns no body, so success is stored as Unit.
             TicketSaleMessage.ListingPriceUpdated -> presentation.commit(
                 model,
                 presentation.trackerEffects.trackListingPriceUpdated(model),
-            ) { model.copy(listingAsync = Async.Success(Unit)) }
+            ) { model.copy(marketplaceListingRequestAsync = Async.Success(Unit)) }
 
             is TicketSaleMessage.Navigation.Close -> presentation.commit(
                 model,
@@ -85,7 +85,7 @@ internal class TicketSalePresentationUpdate(
             TicketSaleMessage.Navigation.Back -> {
                 // Resetting listingAsync leaves the create or update result and returns to the
                 // form. No effect is issued.
-                presentation.commit(model) { model.copy(listingAsync = Async.Uninitialized) }
+                presentation.commit(model) { model.copy(marketplaceListingRequestAsync = Async.Uninitialized) }
             }
 
             TicketSaleMessage.PartiesConfirmationDismissed -> {
@@ -95,7 +95,7 @@ internal class TicketSalePresentationUpdate(
             is TicketSaleMessage.PrelistInfoFailedToLoad -> {
                 presentation.commit(model) {
                     model.copy(
-                        prelistInfoAsync = Async.Failure(message.cause)
+                        prelistInfoAsync = Async.Failure(message.failure)
                     )
                 }
             }
@@ -109,14 +109,14 @@ internal class TicketSalePresentationUpdate(
                     prelistInfoAsync = Async.Success(message.prelistInfo),
                     selectedSplitsOption = model.selectedSplitsOption ?: message.prelistInfo.ticketDetails.splitOptions?.find { it.isDefault },
                     selectedQuantity = model.selectedQuantity,
-                    selectedSeats = message.prelistInfo.ticketDetails.seatSelection?.availableSelections?.firstOrNull()?.toImmutableList(),
+                    selectedSeatSelection = message.prelistInfo.ticketDetails.seatSelection?.availableSelections?.firstOrNull()?.toImmutableList(),
                     selectedPayout = model.selectedPayout
                         ?: message.prelistInfo.payoutDetails.eligiblePayoutMethodTypes.singleOrNull(),
                     priceModel = model.priceModel.copy(
                         selectedPrice = model.priceModel.selectedPrice
                             ?: message.prelistInfo.priceDetails.priceRecommendation.price?.toInt(),
                     ),
-                    listingAsync = Async.Uninitialized,
+                    marketplaceListingRequestAsync = Async.Uninitialized,
                     false,
                     hasPerformedInitialLoad = true,
                     showPartiesConfirmation = model.showPartiesConfirmation,
@@ -129,7 +129,7 @@ internal class TicketSalePresentationUpdate(
                     model,
                     batch(
                         presentation.effects.loadUpdatedPrelistInfo(newModel),
-                        presentation.trackerEffects.trackTicketSaleLoaded(model.hasPerformedInitialLoad, newModel),
+                        presentation.trackerEffects.trackTicketSaleLoaded(newModel, model.hasPerformedInitialLoad),
                     )
                 ) { newModel }
             }
@@ -139,7 +139,7 @@ internal class TicketSalePresentationUpdate(
                 // selection is touched.
                 presentation.commit(model) {
                     model.copy(
-                        prelistInfoAsync = message.prelistInfo,
+                        prelistInfoAsync = Async.Success(message.prelistInfo),
                     )
                 }
             }
@@ -177,7 +177,7 @@ internal class TicketSalePresentationUpdate(
                                         presentation.effects.updateMarketplaceListingPrice(newModel)
                                     },
                                 )
-                            ) { newModel.copy(listingAsync = Async.Loading) }
+                            ) { newModel.copy(marketplaceListingRequestAsync = Async.Loading) }
                         }
                     }
 
@@ -205,15 +205,18 @@ internal class TicketSalePresentationUpdate(
                                 presentation.effects.navigate(
                                     PayoutNavDestination(
                                         PayoutNavDestination.Args(
-                                            supportedCountries = newModel.prelistInfoAsync.successOrNull()?.payoutDetails?.eligiblePayoutMethodTypes.orEmpty()
+                                            bankSupportedCountries = newModel.prelistInfoAsync.successOrNull()?.payoutDetails?.eligiblePayoutMethodTypes.orEmpty()
                                                 .mapNotNull { payoutMethodType ->
                                                     PayoutBankSupportedCountry.fromCountryCode(payoutMethodType.countryCode)
                                                 },
                                             country = PayoutCountry.fromCountryCode(newModel.selectedPayout?.countryCode),
                                             entityType = PayoutMethodEntityType.INDIVIDUAL,
-                                            payoutDetailsOutstandingRequirements = newModel.prelistInfoAsync.successOrNull()?.payoutDetails?.outstandingRequirements,
-                                            origin = PayoutUiOrigin.TICKET_SALE,
-                                            payoutMethodFundingType = newModel.selectedPayout?.type ?: PayoutMethodFundingType.UNKNOWN
+                                            outstandingRequirements = newModel.prelistInfoAsync.successOrNull()?.payoutDetails?.outstandingRequirements,
+                                            hasAcceptedStripeTos = false,
+                                            hasAssertedNotUsTaxable = false,
+                                            isEditingBankAccount = false,
+                                            uiOrigin = PayoutUiOrigin.TICKET_SALE,
+                                            fundingType = newModel.selectedPayout?.type ?: PayoutMethodFundingType.UNKNOWN
                                         )
                                     )
                                 ),
@@ -279,7 +282,7 @@ internal class TicketSalePresentationUpdate(
             is TicketSaleMessage.UserChangedSeatSelection -> {
                 // A seat change triggers no reload. The next PrelistInfoLoaded replaces it with
                 // the first available selection.
-                presentation.commit(model) { model.copy(selectedSeats = message.seats) }
+                presentation.commit(model) { model.copy(selectedSeatSelection = message.seatSelection) }
             }
 
             is TicketSaleMessage.UserChangedSplitOption -> {

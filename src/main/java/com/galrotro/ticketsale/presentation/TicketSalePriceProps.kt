@@ -44,8 +44,8 @@ sealed interface TicketSalePriceProps {
 
     companion object {
         fun mapToProps(
-            priceRecommendationAsync: Async<BigDecimal>,
-            maxPriceAsync: Async<Int>,
+            priceRecommendationAsync: Async<BigDecimal, *>,
+            maxPriceAsync: Async<Int, *>,
             selectedPrice: Int?,
             currencyCode: CurrencyCode,
             onSelectedPriceChanged: (Int?) -> Unit,

@@ -24,7 +24,7 @@ sealed class TicketSaleSeatSelectionsProps {
   companion object {
     fun mapToProps(
       currentSeatSelections: ImmutableList<SeatId>?,
-      seatSelectionAsync: Async<SeatSelection>,
+      seatSelectionAsync: Async<SeatSelection?, *>,
       quantity: Int,
       tickets: List<EventTicket>,
       onSeatSelectionChanged: (List<SeatId>) -> Unit,

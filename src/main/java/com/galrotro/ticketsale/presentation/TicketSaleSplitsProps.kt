@@ -17,7 +17,7 @@ sealed class TicketSaleSplitsProps {
 
   companion object {
     fun mapToProps(
-      splitOptionsAsync: Async<List<SplitOption>>,
+      splitOptionsAsync: Async<List<SplitOption>?, *>,
       quantity: Int,
       currentSelectedSplitOption: SplitOption?,
       onSplitOptionChanged: (SplitOption) -> Unit,

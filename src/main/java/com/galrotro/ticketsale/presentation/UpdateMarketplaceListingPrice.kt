@@ -15,7 +15,7 @@ internal fun TicketSaleEffects.updateMarketplaceListingPrice(model: TicketSaleMo
     val listingId = model.args.listing?.id ?: throw IllegalArgumentException("Attempted to update listing price without a valid listing")
     val result = repository.editMarketplaceListingPrice(
         listingId = listingId,
-        body = PricingStrategyRequest(
+        request = PricingStrategyRequest(
             pricingStrategy = PricingStrategy(
                 PricingType.STATIC,
                 BigDecimal.valueOf(model.priceModel.selectedPrice?.toInt()?.toLong() ?: throw IllegalArgumentException("Attempted to update listing price without a valid price")),

@@ -18,13 +18,13 @@ private class ErrorMessageVisibilityContent(
         message?.let {
             DesignSystemText(
                 text = message,
-                type = DesignSystemTypography.Style.Terms,
+                style = DesignSystemTypography.Style.Terms,
                 color = DesignSystemTypography.Color.Critical,
             )
         } ?: lastError?.let {
             DesignSystemText(
                 text = lastError,
-                type = DesignSystemTypography.Style.Terms,
+                style = DesignSystemTypography.Style.Terms,
                 color = DesignSystemTypography.Color.Critical,
             )
         }

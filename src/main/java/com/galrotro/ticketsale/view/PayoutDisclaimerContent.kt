@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Ref
  */
 private class PayoutDisclaimerContent(
     private val rememberedDisclaimerText: Ref.ObjectRef<String?>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override operator fun AnimatedVisibilityScope.invoke() {
+    operator fun AnimatedVisibilityScope.invoke() {
         DesignSystemText(
             text = rememberedDisclaimerText.element.orEmpty(),
-            type = DesignSystemTypography.Style.Text3,
+            style = DesignSystemTypography.Style.Text3,
             color = DesignSystemTypography.Color.Secondary,
         )
     }

@@ -13,12 +13,12 @@ import com.galrotro.domain.common.model.sales.PrelistPayoutMethodType
 private class PayoutItemText(
     private val payout: PrelistPayoutMethodType,
     private val typeStyle: DesignSystemTypography.Style,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override operator fun RowScope.invoke() {
+    operator fun RowScope.invoke() {
         DesignSystemText(
             text = payout.displayName,
-            type = typeStyle,
+            style = typeStyle,
         )
     }
 }

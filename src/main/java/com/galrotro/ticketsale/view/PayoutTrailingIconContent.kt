@@ -1,5 +1,6 @@
 package com.galrotro.ticketsale.view
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ExposedDropdownMenuDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -7,6 +8,7 @@ import androidx.compose.runtime.MutableState
 private class PayoutTrailingIconContent(
     private val isExpanded: MutableState<Boolean>,
 ) : @Composable () -> Unit {
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override operator fun invoke() {
         // Reads isExpanded, so the arrow flips whenever the menu opens or closes.

@@ -10,10 +10,10 @@ import com.galrotro.ticketsale.presentation.TicketSaleQuantityProps
 private class QuantitySectionMenuItemLabel(
     private val currentQuantity: Int,
     private val props: TicketSaleQuantityProps
-) : @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun RowScope.invoke() {
+    operator fun RowScope.invoke() {
         // Shows one menu item as pluralized ticket text for its count.
         DesignSystemText(
             text = pluralStringResource(

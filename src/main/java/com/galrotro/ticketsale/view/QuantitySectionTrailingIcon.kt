@@ -1,5 +1,6 @@
 package com.galrotro.ticketsale.view
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ExposedDropdownMenuDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -8,6 +9,7 @@ private class QuantitySectionTrailingIcon(
     private val isExpandedState: MutableState<Boolean>
 ) : @Composable () -> Unit {
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun invoke() {
         // Reading the state here makes the icon recompose when the menu opens or closes.

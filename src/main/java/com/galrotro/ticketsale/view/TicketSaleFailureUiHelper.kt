@@ -21,7 +21,7 @@ object TicketSaleFailureUiHelper {
         var cause: DomainFailure? = failure
         while (cause != null && cause !is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage) {
             // A cause that is not a FailureDomain ends the walk as null.
-            cause = (cause as? FailureDomain)?.failure
+            cause = (cause as? FailureDomain<*>)?.failure
         }
         // This cast cannot fail, because the loop exits only on null or on this type.
         val apiDrivenError = cause as GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage?

@@ -9,7 +9,7 @@ import com.galrotro.android.design.compose.component.text.DesignSystemSpan
  * theme's secondary text colour.
  */
 internal val TicketSaleFormComposablesLambda2: @Composable DesignSystemSpan.Builder.() -> Unit = {
-    underlined(color = DesignSystemTheme.colors.textSecondary) {
-        append("Accompanied tickets from the same seat")
+    underlined(textColor = DesignSystemTheme.colors.textSecondary) {
+        "Accompanied tickets from the same seat"
     }
 }

@@ -38,13 +38,13 @@ object TicketSaleLineItemsComposables {
         }
 
       // A null label renders as empty text, keeping the price pushed to the right edge.
-      DesignSystemText(text = lineItem.label ?: "", style = style, foregroundColor = color)
+      DesignSystemText(text = lineItem.label ?: "", style = style, color = color)
       // A null unit price is formatted as zero, so the row still shows a price.
       DesignSystemText(
         text = CurrencyFormatting.newCurrencyFormatter()
           .invoke(lineItem.unitPrice ?: 0, lineItem.currencyCode),
         style = style,
-        foregroundColor = color
+        color = color
       )
     }
   }
@@ -59,7 +59,7 @@ object TicketSaleLineItemsComposables {
       DesignSystemText(
         text = it,
         style = DesignSystemTypography.Style.Text3,
-        foregroundColor = DesignSystemTypography.Color.Secondary
+        color = DesignSystemTypography.Color.Secondary
       )
     }
     // The spacer is added even when no advisory is shown.

@@ -16,7 +16,7 @@ import com.galrotro.api.model.discovery.content.DiscoveryContentPrompt
 interface DiscoveryListener : DiscoveryUtils.ScrollEndListener {
     fun onClickContentHorizontal(
         list: DiscoveryContentList,
-        view: DiscoveryView,
+        view: DiscoveryView<*>,
         position: DiscoveryAnalytics.ViewData
     )
 
@@ -27,7 +27,7 @@ interface DiscoveryListener : DiscoveryUtils.ScrollEndListener {
     )
 
     fun onClickContentVertical(
-        view: DiscoveryView
+        view: DiscoveryView<*>
     )
 
     fun onTrackedChangedVertical(

@@ -9,4 +9,8 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class ViewHolderUser_MembersInjector implements MembersInjector<ViewHolderUser> {}
+public final class ViewHolderUser_MembersInjector implements MembersInjector<ViewHolderUser> {
+  @Override
+  public void injectMembers(ViewHolderUser instance) {
+  }
+}

@@ -13,7 +13,7 @@ internal class DayOfEventNavigationNewsBridge(
      * The screen is published as news rather than navigated to here; suspends until publishNews
      * returns.
      */
-    suspend fun navigate(metaData: DayOfEventScreen) {
+    override suspend fun navigate(metaData: DayOfEventScreen) {
         applicationNewsRepository.publishNews(DayOfEventNavigationNews(screen = metaData))
     }
 }

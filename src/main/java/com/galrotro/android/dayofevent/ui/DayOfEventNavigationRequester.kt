@@ -3,4 +3,6 @@ package com.galrotro.android.dayofevent.ui
 /**
  * Requests navigation within the day of event.
  */
-interface DayOfEventNavigationRequester
+interface DayOfEventNavigationRequester {
+    suspend fun navigate(metaData: DayOfEventScreen)
+}

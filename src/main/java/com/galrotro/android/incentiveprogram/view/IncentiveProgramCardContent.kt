@@ -2,6 +2,7 @@ package com.galrotro.android.incentiveprogram.view
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.galrotro.android.incentiveprogram.presentation.props.IncentiveProgramCardProps
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -12,7 +13,7 @@ import kotlinx.collections.immutable.ImmutableList
 private fun incentiveProgramCardContent(kind: Byte, first: Any, second: Any): @Composable () -> Unit =
     {
         when (kind.toInt()) {
-            0 -> (first as IncentiveProgramCardComposables).PunchCard(second as ImmutableList<Boolean>)
+            0 -> (first as IncentiveProgramCardComposables).PunchCard(second as ImmutableList<IncentiveProgramCardProps.Slot>)
             else -> (first as IncentiveProgramCelebrationComposables).Celebration(second as Modifier)
         }
     }

@@ -10,7 +10,7 @@ class NotificationHubBindingModule {
      * Unscoped, so each injection gets a fresh NotificationHubViewReducer.Impl.
      */
     @Provides
-    fun provideNotificationHubViewReducer(): NotificationHubViewReducer {
+    internal fun provideNotificationHubViewReducer(): NotificationHubViewReducer {
         return NotificationHubViewReducer.Impl()
     }
 }

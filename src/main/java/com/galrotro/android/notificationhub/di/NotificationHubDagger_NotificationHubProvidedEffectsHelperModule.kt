@@ -3,6 +3,8 @@ package com.galrotro.android.notificationhub.di
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.notificationhub.presentation.NotificationHubProvidedEffects
+import com.galrotro.oolong.core.effects.DefaultProvidedEffectsHelper
+import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import dev.zacsweers.metro.BindingContainer
 import dev.zacsweers.metro.Provides
 
@@ -16,8 +18,9 @@ public class NotificationHubDagger_NotificationHubProvidedEffectsHelperModule {
     public fun provideNotificationHubProvidedEffects(
         crashReporter: CrashReporter,
         logger: Logger,
-    ): NotificationHubProvidedEffects {
-        return NotificationHubProvidedEffects(
+    ): ProvidedEffectsHelper<NotificationHubProvidedEffects> {
+        return DefaultProvidedEffectsHelper(
+            effectsInterface = NotificationHubProvidedEffects::class.java,
             crashReporter = crashReporter,
             logger = logger,
         )

@@ -13,7 +13,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
  * Exposes the screen's presentation dependencies, which are the Oolong runtime helper and its
  * provided effects.
  */
-public interface NotificationHubDagger_NotificationHubScreen_FeatureComponent :
+internal interface NotificationHubDagger_NotificationHubScreen_FeatureComponent :
     FeatureComponent<PresentationDependencies<OolongRuntimeHelper<Message, Model, Props, Parcelable>, NotificationHubProvidedEffects>> {
     /**
      * Implemented by the graph so the discovery module's provideComponent can build this

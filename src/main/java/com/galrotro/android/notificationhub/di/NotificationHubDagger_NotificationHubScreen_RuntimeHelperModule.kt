@@ -20,7 +20,7 @@ public class NotificationHubDagger_NotificationHubScreen_RuntimeHelperModule {
      * on the wrong dispatcher.
      */
     @Provides
-    public fun provideOolongRuntimeHelper(
+    internal fun provideOolongRuntimeHelper(
         presentation: NotificationHubPresentation,
         ioDispatcher: IoDispatcher,
         mainDispatcher: MainDispatcher,
@@ -28,9 +28,9 @@ public class NotificationHubDagger_NotificationHubScreen_RuntimeHelperModule {
     ): OolongRuntimeHelper<Message, Model, Props, Parcelable> {
         return OolongRuntimeHelper<Message, Model, Props, Parcelable>(
             presentation = presentation,
-            computationDispatcher = noParallelismComputationDispatcher,
-            mainDispatcher = mainDispatcher,
-            sideEffectDispatcher = ioDispatcher,
+            runtimeContext = noParallelismComputationDispatcher,
+            renderContext = mainDispatcher,
+            effectContext = ioDispatcher,
         )
     }
 }

@@ -87,14 +87,14 @@ private fun relativeAge(deltaMillis: Long): RelativeAge {
     if (clamped < HOUR_MILLIS) {
         // Floor to 0 if < 1 min, clamped to 1 so a fresh message renders "1m" not "0m".
         val minutes = (clamped / MINUTE_MILLIS).coerceAtLeast(1L)
-        return RelativeAge(value = minutes.toInt(), unit = AgeUnit.MINUTES)
+        return RelativeAge(count = minutes.toInt(), unit = RelativeAge.Unit.MINUTES)
     }
     if (clamped < DAY_MILLIS) {
         // For example, 5,400,000 ms (1.5 h) floors to 1 hour, so values here run from 1 to 23.
-        return RelativeAge(value = (clamped / HOUR_MILLIS).toInt(), unit = AgeUnit.HOURS)
+        return RelativeAge(count = (clamped / HOUR_MILLIS).toInt(), unit = RelativeAge.Unit.HOURS)
     }
     // For example, 36 hours floors to 1 day.
-    return RelativeAge(value = (clamped / DAY_MILLIS).toInt(), unit = AgeUnit.DAYS)
+    return RelativeAge(count = (clamped / DAY_MILLIS).toInt(), unit = RelativeAge.Unit.DAYS)
 }
 
 // Derived from kotlin.time.Duration constants.

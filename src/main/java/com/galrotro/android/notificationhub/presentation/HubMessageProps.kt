@@ -3,7 +3,7 @@ package com.galrotro.android.notificationhub.presentation
 /**
  * tile is Photo when the message has an image URL and Placeholder otherwise.
  */
-public data class HubMessageProps(
+internal data class HubMessageProps(
     val id: String,
     val title: String?,
     val body: String?,

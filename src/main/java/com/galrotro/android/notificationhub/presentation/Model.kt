@@ -12,7 +12,7 @@ internal data class Model(
   val nowMillis: Long,
   /** The shared analytics correlation id, supplied by the caller. */
   val pageViewId: String,
-  val messages: Async<List<HubMessage>>,
+  val messages: Async<List<HubMessage>, Unit>,
   /** The message ids that were NEW at view start. */
   val newMessageIds: Set<String>,
   val hasSnapshottedNewMessages: Boolean,
@@ -20,7 +20,7 @@ internal data class Model(
   val shownMessageIds: Set<String>,
   val hasTrackedHubShown: Boolean,
   val hasTrackedHubClosed: Boolean,
-  val claimStates: Map<String, ClaimUiState>,
+  val claimStates: Map<String, ClaimState>,
   /** The claimed codes loaded for the active session. */
   val claimedCodes: Set<String>,
   /** The login session; null when it isn't known. */
@@ -29,4 +29,6 @@ internal data class Model(
   /** Claims held while logged out. */
   val pendingAuthClaims: List<PendingAuthClaim>,
   val isRetrying: Boolean,
+  /** True only after the first messages update that carried at least one message. */
+  val isFirstLoad: Boolean,
 )

@@ -18,5 +18,5 @@ class NotificationHubEffects(
     val getClaimedPromoCodesLogic: GetClaimedPromoCodesLogic,
     val authRepository: AuthRepository,
     val trackerEffects: NotificationHubTrackerEffects,
-    helper: ProvidedEffectsHelper,
+    helper: ProvidedEffectsHelper<NotificationHubProvidedEffects>,
 ) : NotificationHubProvidedEffects by helper.proxied()

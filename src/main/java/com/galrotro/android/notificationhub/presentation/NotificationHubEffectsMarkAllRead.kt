@@ -13,7 +13,7 @@ internal fun NotificationHubEffects.markAllRead(): suspend CoroutineScope.((Mess
     val unread = iterableRepo.inbox.inboxMessages().filter { !it.isRead }
     unread.forEach { message ->
         IterableInbox.Impl.find(message.messageId)?.let {
-            IterableInbox.Impl.manager.setRead(it)
+            IterableInbox.Impl.getManager().setRead(it)
         }
     }
     // Publish a fresh snapshot of the inbox after marking the messages read.

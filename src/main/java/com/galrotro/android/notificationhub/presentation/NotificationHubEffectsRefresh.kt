@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal fun NotificationHubEffects.refresh(): suspend CoroutineScope.((Message) -> Unit) -> Unit = { dispatch ->
     val iterableRepo = repository as IterableNotificationHubRepository
-    IterableInbox.Impl.manager.onSwitchToForeground()
+    IterableInbox.Impl.getManager().onSwitchToForeground()
     iterableRepo.snapshot.value = iterableRepo.readInbox()
     dispatch(Message.OnRefreshCompleted(true))
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 internal fun NotificationHubEffects.remove(messageId: String): suspend CoroutineScope.((Message) -> Unit) -> Unit = {
     val iterableRepo = repository as IterableNotificationHubRepository
     IterableInbox.Impl.find(messageId)?.let { message ->
-        IterableInbox.Impl.manager.removeMessage(
+        IterableInbox.Impl.getManager().removeMessage(
             message,
             IterableInAppDeleteActionType.INBOX_SWIPE,
             IterableInAppLocation.INBOX,

@@ -40,7 +40,7 @@ internal sealed interface Props {
      * Content state when the hub has messages.
      */
     data class Content(
-        val messages: ImmutableList<HubMessageUiState>,
+        val messages: ImmutableList<HubMessageProps>,
         val onMessagesVisible: (List<String>) -> Unit,
         override val onGoBack: () -> Unit,
     ) : Props

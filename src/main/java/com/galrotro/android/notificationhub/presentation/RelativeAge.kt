@@ -1,6 +1,12 @@
 package com.galrotro.android.notificationhub.presentation
 
-public class RelativeAge(public val count: Int, public val unit: AgeUnit) {
+public class RelativeAge(public val count: Int, public val unit: Unit) {
+
+    public enum class Unit {
+        MINUTES,
+        HOURS,
+        DAYS,
+    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -32,10 +32,8 @@ internal class NotificationHubProvidedEffectsImpl(
      * Runs on the main dispatcher; onGoBack fires only when handleBack returns false, so the
      * view's callback can swallow the back action.
      */
-    override fun goBack(): suspend CoroutineScope.((Message) -> Unit) -> Any = {
-        launch(Dispatchers.Main) {
-            // The view's back callback gets the first chance to consume the back action.
-            if (!backCallback.handleBack()) onGoBack()
-        }
+    override fun goBack(): suspend CoroutineScope.((Message) -> Unit) -> Any = { dispatch ->
+        // The view's back callback is handed off and disabled before onGoBack runs on Main.
+        goBackUiEffect(dispatch, backCallback, onGoBack)
     }
 }

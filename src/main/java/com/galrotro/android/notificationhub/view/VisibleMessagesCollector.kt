@@ -3,7 +3,7 @@ package com.galrotro.android.notificationhub.view
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
-private class VisibleMessagesCollector(
+internal class VisibleMessagesCollector(
     private val currentOnMessagesVisible: MutableState<(Set<String>) -> Unit>,
 ) : FlowCollector<Set<String>> {
     override suspend fun emit(value: Set<String>) {

@@ -67,7 +67,7 @@ class BillingAddressView @JvmOverloads constructor(context: Context, attrs: Attr
         GalroTroDaggerUtils.getViewComponent<BillingAddressViewInjector>(context, BillingAddressViewInjector.COMPONENT_NAME).inject(this)
     }
 
-    private val invalidError: String by StringResDelegate({ it.getString(R.string.sg_error_invalid_field) }) { context }
+    internal val invalidError: String by StringResDelegate({ it.getString(R.string.sg_error_invalid_field) }) { context }
     private val requiredError: String by StringResDelegate({ it.getString(R.string.sg_error_required_field) }) { context }
 
     /**
@@ -677,7 +677,7 @@ class BillingAddressView @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
         // region Country field
-        private class CountryViewHolder(parent: ViewGroup, val onClick: ((BillingInfoFieldOption) -> Unit)) : BillingInfoFieldOptionViewHolder(
+        internal class CountryViewHolder(parent: ViewGroup, val onClick: ((BillingInfoFieldOption) -> Unit)) : BillingInfoFieldOptionViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.sge_item_layout_billing_address_country, parent, false)
         ) {
             val country: GalroTroTextView = itemView.findViewById<GalroTroTextView>(R.id.sge_item_country)!!
@@ -692,7 +692,7 @@ class BillingAddressView @JvmOverloads constructor(context: Context, attrs: Attr
             }
         }
 
-        private class CountryFieldAdapter(
+        internal class CountryFieldAdapter(
             val options: List<BillingInfoFieldOption>,
             onClick: ((BillingInfoFieldOption) -> Unit)
         ) : BillingInfoFieldOptionAdapter<CountryViewHolder>({
@@ -810,7 +810,7 @@ class BillingAddressView @JvmOverloads constructor(context: Context, attrs: Attr
         // endregion
 
         // region Generic
-        private abstract class BillingInfoFieldOptionAdapter<T : BillingInfoFieldOptionViewHolder> constructor(
+        internal abstract class BillingInfoFieldOptionAdapter<T : BillingInfoFieldOptionViewHolder> constructor(
             val createViewHolder: (parent: ViewGroup) -> T
         ) : BaseAdapter(), Filterable {
             override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -851,7 +851,7 @@ class BillingAddressView @JvmOverloads constructor(context: Context, attrs: Attr
         /**
          * Only itemView is used from RecyclerView.ViewHolder.
          */
-        private abstract class BillingInfoFieldOptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        internal abstract class BillingInfoFieldOptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             abstract fun setOption(option: BillingInfoFieldOption)
         }
         // endregion

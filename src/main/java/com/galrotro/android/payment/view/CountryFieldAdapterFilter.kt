@@ -4,7 +4,7 @@ import android.widget.Filter
 
 import com.galrotro.android.payment.view.BillingAddressView.Companion.CountryFieldAdapter
 
-class CountryFieldAdapterFilter(private val adapter: CountryFieldAdapter) : Filter() {
+internal class CountryFieldAdapterFilter(private val adapter: CountryFieldAdapter) : Filter() {
   /**
    * Nothing is filtered. Every query returns the full country list, so typing never narrows the
    * options.

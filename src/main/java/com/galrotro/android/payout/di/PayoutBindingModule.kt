@@ -1,6 +1,6 @@
 package com.galrotro.android.payout.di
 
-import com.galrotro.payout.data.repository.PayoutRepository
+import com.galrotro.payout.core.repository.PayoutRepository
 import com.galrotro.payout.data.repository.PayoutRepositoryImpl
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.BindingContainer

@@ -1,7 +1,7 @@
 package com.galrotro.android.payout.di
 
 import com.galrotro.android.payout.presentation.PayoutPresentation
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import dagger.internal.Factory
 
 public class PayoutDagger_PayoutScreen_ComposeFeatureDiscoveryModule_ProvidePayoutScreenFeatureProviderFactory : Factory<ComposeFeatureProvider<*, *, *>> {

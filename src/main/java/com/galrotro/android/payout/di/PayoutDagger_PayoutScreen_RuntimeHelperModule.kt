@@ -4,8 +4,8 @@ import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 
 /**
- * Contributed to PayoutScreenDagger rather than AppScope, so it joins only that graph.
+ * Contributed to PayoutDagger rather than AppScope, so it joins only that graph.
  */
-@ContributesTo(com.galrotro.android.payout.di.PayoutScreenDagger::class)
+@ContributesTo(com.galrotro.android.payout.di.PayoutDagger::class)
 @Module
 public class PayoutDagger_PayoutScreen_RuntimeHelperModule

@@ -1,7 +1,7 @@
 package com.galrotro.android.payout.di
 
 import com.galrotro.android.payout.view.PayoutFragment
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 
 /**
  * The factory sets name to PayoutFragment's qualified class name. The component comes from the

@@ -9,7 +9,7 @@ import dagger.Subcomponent
  * Each subcomponent instance holds its own FeatureScope bindings.
  */
 @FeatureScope
-@MergeSubcomponent
+@MergeSubcomponent(scope = FeatureScope::class)
 @Subcomponent
 interface PayoutFragment_Component {
   fun getFragment(): PayoutFragment

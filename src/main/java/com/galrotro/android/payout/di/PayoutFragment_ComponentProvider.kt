@@ -1,8 +1,9 @@
 package com.galrotro.android.payout.di
 
+import dev.zacsweers.metro.AppScope
 import com.squareup.anvil.annotations.ContributesTo
 
-@ContributesTo
+@ContributesTo(AppScope::class)
 interface PayoutFragment_ComponentProvider {
   /**
    * PayoutFragmentFragmentProvider.provideComponent calls this to build the subcomponent.

@@ -1,7 +1,7 @@
 package com.galrotro.android.payout.di
 
 import com.galrotro.android.payout.view.PayoutFragment
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 import dagger.internal.Factory
 
 public object PayoutFragment_Module_ProvidePayoutFragmentFragmentProviderFactory : Factory<FragmentFeatureProvider<*, *, *>> {

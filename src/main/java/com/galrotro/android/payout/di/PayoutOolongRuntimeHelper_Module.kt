@@ -1,8 +1,9 @@
 package com.galrotro.android.payout.di
 
+import dev.zacsweers.metro.AppScope
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 
 @Module
-@ContributesTo
+@ContributesTo(AppScope::class)
 class PayoutOolongRuntimeHelper_Module

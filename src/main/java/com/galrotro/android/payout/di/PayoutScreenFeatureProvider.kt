@@ -5,7 +5,7 @@ import com.galrotro.android.compose.view.core.PresentationRuntimeOnlyDependencie
 import com.galrotro.android.payout.presentation.PayoutMessage
 import com.galrotro.android.payout.presentation.PayoutModel
 import com.galrotro.android.payout.presentation.props.PayoutProps
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 
 /**
@@ -14,7 +14,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
  */
 public class PayoutScreenFeatureProvider constructor(
   override val name: String,
-) : ComposeFeatureProvider<PresentationRuntimeOnlyDependencies<out OolongRuntimeHelper<PayoutMessage, PayoutModel, PayoutProps, Parcelable>>, PayoutDagger_PayoutScreen_FeatureComponent, PayoutDagger_PayoutScreen_FeatureComponentProvider> {
+) : ComposeFeatureProvider<PresentationRuntimeOnlyDependencies<OolongRuntimeHelper<PayoutMessage, PayoutModel, PayoutProps, Parcelable>>, PayoutDagger_PayoutScreen_FeatureComponent, PayoutDagger_PayoutScreen_FeatureComponentProvider> {
     /**
      * Calls through to the provider on every invocation; the lambda holds no cached component.
      */

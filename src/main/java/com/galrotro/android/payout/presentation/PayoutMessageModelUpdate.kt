@@ -53,7 +53,7 @@ class PayoutMessageModelUpdate(
                     // this update, not from the old business address.
                     businessModel = businessModel.copy(
                         taxId = Field(),
-                        address = addressModel.copy(country = country),
+                        addressModel = addressModel.copy(country = country),
                     )
                 }
                 model.copy(

@@ -53,7 +53,7 @@ internal class PayoutPresentationExternalSyntheticLambda16(
                 // taxableAssertion is stored as given, with no Field wrapper and no second
                 // argument to reset.
                 model = model.copy(
-                    personalModel = model.personalModel.copy(taxableAssertion = (message as PayoutMessage.FieldUpdateMessage.PersonalInformation.UserUpdatedTaxableAssertion).value),
+                    personalModel = model.personalModel.copy(hasAssertedNotUsTaxable = (message as PayoutMessage.FieldUpdateMessage.PersonalInformation.UserUpdatedTaxableAssertion).value),
                 )
                 return model
             }
@@ -69,7 +69,7 @@ internal class PayoutPresentationExternalSyntheticLambda16(
                 // The whole result list replaces earlier results instead of being merged. An empty
                 // list clears the suggestions.
                 model = model.copy(
-                    addressAutocompleteResults = (message as PayoutMessage.FieldUpdateMessage.OnAddressAutocompleteResult).data.toImmutableList(),
+                    addressAutocompletePredictions = (message as PayoutMessage.FieldUpdateMessage.OnAddressAutocompleteResult).data.toImmutableList(),
                 )
                 return model
             }

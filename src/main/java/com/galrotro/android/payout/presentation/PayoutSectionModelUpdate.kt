@@ -3,7 +3,7 @@ package com.galrotro.android.payout.presentation
 /**
  * Moves the current input section: back (0), to the first section (1) or to the next one (else).
  */
-class PayoutSectionModelUpdate(
+internal class PayoutSectionModelUpdate(
     val presentation: PayoutPresentation,
     val model: PayoutModel,
     val kind: Byte,

@@ -16,7 +16,7 @@ object PayoutUpdateFailureTracePossibleCause : (DomainFailure) -> GalroTroApiFai
         while (failure != null && failure !is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage) {
             failure =
                 when (failure) {
-                    is FailureDomain -> failure.failure
+                    is FailureDomain<*> -> failure.failure
                     else -> return null
                 }
         }

@@ -1,9 +1,9 @@
 package com.galrotro.android.payout.view
 
 /**
- * Adds nothing over TaxIdVisualTransformation; both base constructor arguments are passed as null.
+ * Adds nothing over TaxIdVisualTransformation; it passes no mask and no delimiter offsets.
  */
 internal class CanadianBusinessNumberVisualTransformation protected constructor() : TaxIdVisualTransformation(
     null,
-    null
+    intArrayOf()
 )

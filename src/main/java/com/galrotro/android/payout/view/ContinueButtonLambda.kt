@@ -16,7 +16,7 @@ private class ContinueButtonLambda(
     operator fun invoke() {
         composables.ContinueButton(
             modifier = modifier,
-            onContinueClick = function
+            onClick = function
         )
     }
 }

@@ -88,8 +88,8 @@ private val mock = PayoutProps.Initialized(
         { },
     ),
     PayoutProps.Initialized.GeneralErrorProps(
-        { },
         false,
+        { },
     ),
     { },
     { },

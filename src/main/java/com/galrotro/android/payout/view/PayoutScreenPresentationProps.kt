@@ -1,8 +1,10 @@
 package com.galrotro.android.payout.view
 
+import android.os.Parcelable
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import androidx.savedstate.SavedStateRegistryOwner
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
 import kotlinx.coroutines.CoroutineScope
@@ -11,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope
  * Effect run by the payout screen's presentation props: registers the view as an observer of the
  * runtime and ties the runtime to the lifecycle. Does nothing in previews.
  */
-internal fun <S, M, P> payoutScreenPresentationProps(
+internal fun <Msg : Any, S : Parcelable, M : Any, P : Any> payoutScreenPresentationProps(
     isPreview: Boolean,
-    dependencies: PresentationRuntimeDependencies,
+    dependencies: PresentationRuntimeDependencies<OolongRuntimeHelper<Msg, M, P, S>>,
     savedStateRegistryOwner: SavedStateRegistryOwner,
-    onSaveInstanceState: (S) -> Unit,
+    onSaveInstanceState: (M) -> S?,
     initModel: (S?) -> M,
     savedStateKey: String,
     lifecycleOwner: LifecycleOwner,

@@ -26,13 +26,13 @@ internal class ScaffoldBottomSheetLambda(
             else -> ""
         }
         AddressBottomSheetComposables.AddressBottomSheetContent(
-            existingAddress = existingAddress,
-            addressSuggestions = initialized.addressAutocompleteSuggestions,
+            address = existingAddress,
+            suggestions = initialized.addressAutocompleteSuggestions,
             bottomSheetState = state,
-            onAddressSelected = remember(initialized) {
+            onAddressChanged = remember(initialized) {
                 // Keyed on initialized, so the same callback reference is reused until the props
                 // object changes.
-                initialized.addressAutocompleteSelected::invoke
+                initialized.onAddressSearchQueryUpdated::invoke
             },
             modifier = modifier
         )

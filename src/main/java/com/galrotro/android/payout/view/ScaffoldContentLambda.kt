@@ -29,7 +29,7 @@ internal class ScaffoldContentLambda(
                 .systemBarsPadding()
                 .background(DesignSystemTheme.colors.backgroundPrimary),
             topBar = {
-                ScaffoldTopBarLambda(
+                PayoutTopBarLambda(
                     ref = ref,
                     initialized = initialized
                 )()

@@ -18,9 +18,9 @@ internal class ScaffoldPaddingLambda(
         // The Scaffold's inner padding is applied here, keeping routed input screens clear of the
         // top bar.
         PayoutComposables.PayoutInputScreenRouting(
-            bottomSheetState = state,
+            state = state,
             modifier = Modifier.padding(paddingValues = paddingValues),
-            props = initialized
+            initialized = initialized
         )
     }
 }

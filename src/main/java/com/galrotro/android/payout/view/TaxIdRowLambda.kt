@@ -16,8 +16,8 @@ private class TaxIdRowLambda(
     @Composable
     operator fun invoke() {
         composables.TaxIdRow(
-            props = information,
-            bringIntoViewRequester = requester
+            information = information,
+            bringJitterAttentionIntoViewRequester = requester
         )
     }
 }

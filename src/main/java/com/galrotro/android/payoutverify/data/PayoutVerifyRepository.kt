@@ -26,7 +26,7 @@ interface PayoutVerifyRepository {
                     error("User must be logged in to update a payout method")
                 }
 
-                is Some -> userId.value
+                is Some -> userId.t.toInt()
             }
             return try {
                 Either.Right(

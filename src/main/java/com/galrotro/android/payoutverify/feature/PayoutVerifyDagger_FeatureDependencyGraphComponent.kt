@@ -12,7 +12,7 @@ import dagger.Subcomponent
  * PayoutVerifyFragment.Dependencies.
  */
 @FeatureScope
-@MergeSubcomponent
+@MergeSubcomponent(scope = FeatureScope::class)
 @Subcomponent
-public interface PayoutVerifyDagger_FeatureDependencyGraphComponent :
+internal interface PayoutVerifyDagger_FeatureDependencyGraphComponent :
     FeatureDependencyGraph<PayoutVerifyFragment.Dependencies>

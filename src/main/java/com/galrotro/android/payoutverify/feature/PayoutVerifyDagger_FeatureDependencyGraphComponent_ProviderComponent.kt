@@ -7,7 +7,7 @@ import com.squareup.anvil.annotations.ContributesTo
  * FeatureScope components expose this accessor; the provider module reaches it by casting.
  */
 @ContributesTo(FeatureScope::class)
-public interface PayoutVerifyDagger_FeatureDependencyGraphComponent_ProviderComponent {
+internal interface PayoutVerifyDagger_FeatureDependencyGraphComponent_ProviderComponent {
   public fun providePayoutVerifyDagger_FeatureDependencyGraphComponent():
       PayoutVerifyDagger_FeatureDependencyGraphComponent
 }

@@ -3,7 +3,7 @@ package com.galrotro.android.payoutverify.feature
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.android.payoutverify.view.PayoutVerifyFragment
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 import com.galrotro.anvil.feature.FeatureScope
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
@@ -16,7 +16,7 @@ public object PayoutVerifyDagger_FeatureDependencyGraphProviderModule {
    * The provider is unscoped, so each injection builds a new wrapper object.
    */
   @Provides
-  public fun provideDependenciesFeatureDependencyGraphProvider(
+  internal fun provideDependenciesFeatureDependencyGraphProvider(
     featureComponentProvider: FeatureComponentProvider
   ): FeatureDependencyGraphProvider<PayoutVerifyFragment.Dependencies> =
     object : FeatureDependencyGraphProvider<PayoutVerifyFragment.Dependencies> {

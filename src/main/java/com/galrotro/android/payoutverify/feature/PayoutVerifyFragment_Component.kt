@@ -10,9 +10,9 @@ import dagger.Subcomponent
  * Merges FeatureScope contributions so that fragment can be built from their bindings.
  */
 @FeatureScope
-@MergeSubcomponent
+@MergeSubcomponent(scope = FeatureScope::class)
 @Subcomponent
-public interface PayoutVerifyFragment_Component {
+internal interface PayoutVerifyFragment_Component {
   /**
    * Dagger builds this fragment from whatever binding the merged modules supply.
    */

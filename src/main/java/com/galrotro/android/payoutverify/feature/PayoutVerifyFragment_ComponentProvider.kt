@@ -8,6 +8,6 @@ import com.squareup.anvil.annotations.ContributesTo
  * PayoutVerifyFragment_Component.
  */
 @ContributesTo(FeatureScope::class)
-public interface PayoutVerifyFragment_ComponentProvider {
+internal interface PayoutVerifyFragment_ComponentProvider {
   public fun providePayoutVerifyFragment_Component(): PayoutVerifyFragment_Component
 }

@@ -2,14 +2,14 @@ package com.galrotro.android.payoutverify.feature
 
 import com.galrotro.android.payoutverify.view.PayoutVerifyFragment
 import com.galrotro.anvil.feature.FeatureScope
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 import dagger.Provides
 
 @Module
 @ContributesTo(FeatureScope::class)
-public object PayoutVerifyFragment_Module {
+internal object PayoutVerifyFragment_Module {
   /**
    * Unscoped, so each call returns a new provider object.
    */

@@ -1,11 +1,11 @@
 package com.galrotro.android.payoutverify.feature
 
 import com.galrotro.android.payoutverify.view.PayoutVerifyFragment
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 
 import dagger.internal.Factory
 
-public object PayoutVerifyFragment_Module_ProvidePayoutVerifyFragmentFragmentProviderFactory :
+internal object PayoutVerifyFragment_Module_ProvidePayoutVerifyFragmentFragmentProviderFactory :
     Factory<FragmentFeatureProvider<PayoutVerifyFragment, PayoutVerifyFragment_Component,
         PayoutVerifyFragment_ComponentProvider>> {
   /**

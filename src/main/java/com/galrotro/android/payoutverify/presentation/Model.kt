@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Holds a lambda, so equality also compares the callback by reference.
  */
-data class Model(
+internal data class Model(
         val successState: VerifyProps.SuccessState,
         val data: VerifiableData,
         val temporaryData: VerifiableData.Form,

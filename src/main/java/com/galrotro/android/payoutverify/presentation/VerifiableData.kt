@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class VerifiableData(
+internal data class VerifiableData(
     val personal: Form.Personal,
     val address: Form.Address,
     val bank: Form.Bank,

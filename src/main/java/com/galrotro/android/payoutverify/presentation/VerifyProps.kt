@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Lambda properties compare by reference, so props built with fresh lambdas never equal earlier
  * ones.
  */
-data class VerifyProps(
+internal data class VerifyProps(
     val dispatch: (PayoutVerifyMessage) -> Unit,
     val successState: SuccessState,
     val verifiableData: VerifiableData,

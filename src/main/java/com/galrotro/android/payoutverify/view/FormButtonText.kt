@@ -15,7 +15,7 @@ import com.galrotro.android.payoutverify.R
 internal fun RowScope.FormButtonText() {
     DesignSystemText(
         text = stringResource(R.string.payout_verify_cta),
-        typeStyle = DesignSystemTypography.Style.Text2Strong,
+        style = DesignSystemTypography.Style.Text2Strong,
         color = DesignSystemTypography.Color.Primary,
     )
 }

@@ -22,7 +22,7 @@ internal fun AnimatedVisibilityScope.StripeTermsAnimatedText() {
     DesignSystemText(
         modifier = Modifier.padding(top = 4.dp),
         text = stringResource(R.string.payout_verify_fine_print),
-        typeStyle = DesignSystemTypography.Style.Terms,
+        style = DesignSystemTypography.Style.Terms,
         color = DesignSystemTypography.Color.Critical,
     )
 }

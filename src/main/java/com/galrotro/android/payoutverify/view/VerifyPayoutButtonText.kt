@@ -14,7 +14,7 @@ internal fun RowScope.VerifyPayoutButtonText() {
     // Primary.
     DesignSystemText(
         text = stringResource(R.string.payout_verify_cta_empty),
-        typeStyle = DesignSystemTypography.Style.Text4,
+        style = DesignSystemTypography.Style.Text4,
         color = DesignSystemTypography.Color.PrimaryAlt,
     )
 }

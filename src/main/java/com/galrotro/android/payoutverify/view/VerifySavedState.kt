@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * All four fields go into the parcel, so each type must be one Parcelize can write.
  */
 @Parcelize
-data class VerifySavedState(
+internal data class VerifySavedState(
     val verifiableData: VerifiableData,
     val tempData: VerifiableData.Form,
     val selection: VerifyProps.Selection,

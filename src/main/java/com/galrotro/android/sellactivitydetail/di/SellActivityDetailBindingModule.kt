@@ -1,6 +1,6 @@
 package com.galrotro.android.sellactivitydetail.di
 
-import com.galrotro.android.sellactivitydetail.data.repository.SellActivityDetailRepository
+import com.galrotro.android.sellactivitydetail.core.repository.SellActivityDetailRepository
 import com.galrotro.android.sellactivitydetail.data.repository.SellActivityDetailRepositoryImpl
 import com.galrotro.android.sellactivitydetail.presentation.viewreducers.BottomButtonViewReducer
 import com.galrotro.android.sellactivitydetail.presentation.viewreducers.EventHeaderViewReducer
@@ -18,40 +18,40 @@ import dagger.Provides
  * interface types.
  */
 @Module
-class SellActivityDetailBindingModule {
+internal class SellActivityDetailBindingModule {
 
     /**
      * The repository implementation comes from the graph, along with whatever dependencies it
      * declares.
      */
     @Provides
-    fun ProvideSellActivityDetailRepository(
+    fun provideSellActivityDetailRepository(
         repository: SellActivityDetailRepositoryImpl,
     ): SellActivityDetailRepository = repository
 
     @Provides
-    fun ProvideEventHeaderViewReducer(viewReducer: EventHeaderViewReducer.Impl): EventHeaderViewReducer = viewReducer
+    fun provideEventHeaderViewReducer(viewReducer: EventHeaderViewReducer.Impl): EventHeaderViewReducer = viewReducer
 
     @Provides
-    fun ProvideProgressStepViewReducer(viewReducer: ProgressStepViewReducer.Impl): ProgressStepViewReducer = viewReducer
+    fun provideProgressStepViewReducer(viewReducer: ProgressStepViewReducer.Impl): ProgressStepViewReducer = viewReducer
 
     /**
      * This reducer and the listing details one are built here with no-arg constructors. The other
      * reducers are supplied by the graph.
      */
     @Provides
-    fun ProvidePayoutTableViewReducer(): PayoutTableViewReducer = PayoutTableViewReducer.Impl()
+    fun providePayoutTableViewReducer(): PayoutTableViewReducer = PayoutTableViewReducer.Impl()
 
     @Provides
-    fun ProvideListingDetailsTableViewReducer(): ListingDetailsTableViewReducer = ListingDetailsTableViewReducer.Impl()
+    fun provideListingDetailsTableViewReducer(): ListingDetailsTableViewReducer = ListingDetailsTableViewReducer.Impl()
 
     @Provides
-    fun ProvideBottomButtonViewReducer(viewReducer: BottomButtonViewReducer.Impl): BottomButtonViewReducer = viewReducer
+    fun provideBottomButtonViewReducer(viewReducer: BottomButtonViewReducer.Impl): BottomButtonViewReducer = viewReducer
 
     @Provides
-    fun ProvideStatusTrackerViewReducer(viewReducer: StatusTrackerViewReducer.Impl): StatusTrackerViewReducer = viewReducer
+    fun provideStatusTrackerViewReducer(viewReducer: StatusTrackerViewReducer.Impl): StatusTrackerViewReducer = viewReducer
 
     @Provides
-    fun ProvideSellActivityDetailContentViewReducer(viewReducer: SellActivityDetailContentViewReducer.Impl): SellActivityDetailContentViewReducer =
+    fun provideSellActivityDetailContentViewReducer(viewReducer: SellActivityDetailContentViewReducer.Impl): SellActivityDetailContentViewReducer =
         viewReducer
 }

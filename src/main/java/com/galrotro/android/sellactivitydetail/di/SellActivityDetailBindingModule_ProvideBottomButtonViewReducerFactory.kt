@@ -4,19 +4,22 @@ import com.galrotro.android.sellactivitydetail.presentation.viewreducers.BottomB
 
 import dagger.internal.Factory
 import dagger.internal.Preconditions
+import javax.inject.Provider
 
 /**
- * No dependencies: each get() asks SellActivityDetailBindingModule again for a reducer.
+ * Each get() passes the injected implementation to the module's provider; nothing is cached.
  */
-public class SellActivityDetailBindingModule_ProvideBottomButtonViewReducerFactory :
+internal class SellActivityDetailBindingModule_ProvideBottomButtonViewReducerFactory(
+    private val viewReducer: Provider<BottomButtonViewReducer.Impl>,
+) :
     Factory<BottomButtonViewReducer> {
   override fun get(): BottomButtonViewReducer {
-    return provideBottomButtonViewReducer()
+    return provideBottomButtonViewReducer(viewReducer.get())
   }
 
   public companion object {
     @JvmStatic
-    public fun provideBottomButtonViewReducer(): BottomButtonViewReducer =
-        Preconditions.checkNotNullFromProvides(SellActivityDetailBindingModule.provideBottomButtonViewReducer())
+    public fun provideBottomButtonViewReducer(viewReducer: BottomButtonViewReducer.Impl): BottomButtonViewReducer =
+        Preconditions.checkNotNullFromProvides(SellActivityDetailBindingModule().provideBottomButtonViewReducer(viewReducer))
   }
 }

@@ -4,19 +4,22 @@ import com.galrotro.android.sellactivitydetail.presentation.viewreducers.EventHe
 
 import dagger.internal.Factory
 import dagger.internal.Preconditions
+import javax.inject.Provider
 
 /**
- * Needs no inputs; get() calls the module's static-style provider on every request.
+ * Each get() passes the injected implementation to the module's provider; nothing is cached.
  */
-public class SellActivityDetailBindingModule_ProvideEventHeaderViewReducerFactory :
+internal class SellActivityDetailBindingModule_ProvideEventHeaderViewReducerFactory(
+    private val viewReducer: Provider<EventHeaderViewReducer.Impl>,
+) :
     Factory<EventHeaderViewReducer> {
   override fun get(): EventHeaderViewReducer {
-    return provideEventHeaderViewReducer()
+    return provideEventHeaderViewReducer(viewReducer.get())
   }
 
   public companion object {
     @JvmStatic
-    public fun provideEventHeaderViewReducer(): EventHeaderViewReducer =
-        Preconditions.checkNotNullFromProvides(SellActivityDetailBindingModule.provideEventHeaderViewReducer())
+    public fun provideEventHeaderViewReducer(viewReducer: EventHeaderViewReducer.Impl): EventHeaderViewReducer =
+        Preconditions.checkNotNullFromProvides(SellActivityDetailBindingModule().provideEventHeaderViewReducer(viewReducer))
   }
 }

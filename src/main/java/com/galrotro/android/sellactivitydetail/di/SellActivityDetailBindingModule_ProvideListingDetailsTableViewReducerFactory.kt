@@ -8,7 +8,7 @@ import dagger.internal.Preconditions
 /**
  * Has no constructor inputs, so it can be built anywhere; get() defers entirely to the module.
  */
-public class SellActivityDetailBindingModule_ProvideListingDetailsTableViewReducerFactory :
+internal class SellActivityDetailBindingModule_ProvideListingDetailsTableViewReducerFactory :
     Factory<ListingDetailsTableViewReducer> {
   override fun get(): ListingDetailsTableViewReducer {
     return provideListingDetailsTableViewReducer()
@@ -17,6 +17,6 @@ public class SellActivityDetailBindingModule_ProvideListingDetailsTableViewReduc
   public companion object {
     @JvmStatic
     public fun provideListingDetailsTableViewReducer(): ListingDetailsTableViewReducer =
-        Preconditions.checkNotNullFromProvides(SellActivityDetailBindingModule.provideListingDetailsTableViewReducer())
+        Preconditions.checkNotNullFromProvides(SellActivityDetailBindingModule().provideListingDetailsTableViewReducer())
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions
 /**
  * Dependency-free factory; every get() repeats the module call with no caching.
  */
-public class SellActivityDetailBindingModule_ProvidePayoutTableViewReducerFactory :
+internal class SellActivityDetailBindingModule_ProvidePayoutTableViewReducerFactory :
     Factory<PayoutTableViewReducer> {
   override fun get(): PayoutTableViewReducer {
     return providePayoutTableViewReducer()
@@ -17,6 +17,6 @@ public class SellActivityDetailBindingModule_ProvidePayoutTableViewReducerFactor
   public companion object {
     @JvmStatic
     public fun providePayoutTableViewReducer(): PayoutTableViewReducer =
-        Preconditions.checkNotNullFromProvides(SellActivityDetailBindingModule.providePayoutTableViewReducer())
+        Preconditions.checkNotNullFromProvides(SellActivityDetailBindingModule().providePayoutTableViewReducer())
   }
 }

@@ -4,19 +4,22 @@ import com.galrotro.android.sellactivitydetail.presentation.viewreducers.Progres
 
 import dagger.internal.Factory
 import dagger.internal.Preconditions
+import javax.inject.Provider
 
 /**
- * Takes nothing; get() delegates every request straight to the module's provider.
+ * Each get() passes the injected implementation to the module's provider; nothing is cached.
  */
-public class SellActivityDetailBindingModule_ProvideProgressStepViewReducerFactory :
+internal class SellActivityDetailBindingModule_ProvideProgressStepViewReducerFactory(
+    private val viewReducer: Provider<ProgressStepViewReducer.Impl>,
+) :
     Factory<ProgressStepViewReducer> {
   override fun get(): ProgressStepViewReducer {
-    return provideProgressStepViewReducer()
+    return provideProgressStepViewReducer(viewReducer.get())
   }
 
   public companion object {
     @JvmStatic
-    public fun provideProgressStepViewReducer(): ProgressStepViewReducer =
-        Preconditions.checkNotNullFromProvides(SellActivityDetailBindingModule.provideProgressStepViewReducer())
+    public fun provideProgressStepViewReducer(viewReducer: ProgressStepViewReducer.Impl): ProgressStepViewReducer =
+        Preconditions.checkNotNullFromProvides(SellActivityDetailBindingModule().provideProgressStepViewReducer(viewReducer))
   }
 }

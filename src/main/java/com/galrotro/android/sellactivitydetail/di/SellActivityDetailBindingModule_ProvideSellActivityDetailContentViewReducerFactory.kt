@@ -4,15 +4,17 @@ import com.galrotro.android.sellactivitydetail.presentation.viewreducers.SellAct
 
 import dagger.internal.Factory
 import dagger.internal.Preconditions
+import javax.inject.Provider
 
 /**
- * No constructor parameters; each get() returns whatever the module's provider builds on that
- * call.
+ * Each get() passes the injected implementation to the module's provider; nothing is cached.
  */
-public class SellActivityDetailBindingModule_ProvideSellActivityDetailContentViewReducerFactory :
+internal class SellActivityDetailBindingModule_ProvideSellActivityDetailContentViewReducerFactory(
+    private val viewReducer: Provider<SellActivityDetailContentViewReducer.Impl>,
+) :
     Factory<SellActivityDetailContentViewReducer> {
   override fun get(): SellActivityDetailContentViewReducer {
-    return provideSellActivityDetailContentViewReducer()
+    return provideSellActivityDetailContentViewReducer(viewReducer.get())
   }
 
   public companion object {
@@ -21,7 +23,7 @@ public class SellActivityDetailBindingModule_ProvideSellActivityDetailContentVie
         /**
          * Throws if the module returns null, so consumers never receive a missing content reducer.
          */
-        fun provideSellActivityDetailContentViewReducer(): SellActivityDetailContentViewReducer =
-        Preconditions.checkNotNullFromProvides(SellActivityDetailBindingModule.provideSellActivityDetailContentViewReducer())
+        fun provideSellActivityDetailContentViewReducer(viewReducer: SellActivityDetailContentViewReducer.Impl): SellActivityDetailContentViewReducer =
+        Preconditions.checkNotNullFromProvides(SellActivityDetailBindingModule().provideSellActivityDetailContentViewReducer(viewReducer))
   }
 }

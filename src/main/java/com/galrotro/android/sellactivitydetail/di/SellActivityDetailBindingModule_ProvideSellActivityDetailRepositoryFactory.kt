@@ -4,14 +4,18 @@ import com.galrotro.android.sellactivitydetail.core.repository.SellActivityDetai
 
 import dagger.internal.Factory
 import dagger.internal.Preconditions
+import javax.inject.Provider
+import com.galrotro.android.sellactivitydetail.data.repository.SellActivityDetailRepositoryImpl
 
 /**
- * Requires no inputs; each get() calls the module anew, with nothing cached by this factory.
+ * Each get() passes the injected implementation to the module's provider; nothing is cached.
  */
-public class SellActivityDetailBindingModule_ProvideSellActivityDetailRepositoryFactory :
+internal class SellActivityDetailBindingModule_ProvideSellActivityDetailRepositoryFactory(
+    private val repository: Provider<SellActivityDetailRepositoryImpl>,
+) :
     Factory<SellActivityDetailRepository> {
   override fun get(): SellActivityDetailRepository {
-    return provideSellActivityDetailRepository()
+    return provideSellActivityDetailRepository(repository.get())
   }
 
   public companion object {
@@ -20,7 +24,7 @@ public class SellActivityDetailBindingModule_ProvideSellActivityDetailRepository
         /**
          * A null repository from the module throws here rather than reaching a consumer.
          */
-        fun provideSellActivityDetailRepository(): SellActivityDetailRepository =
-        Preconditions.checkNotNullFromProvides(SellActivityDetailBindingModule.provideSellActivityDetailRepository())
+        fun provideSellActivityDetailRepository(repository: SellActivityDetailRepositoryImpl): SellActivityDetailRepository =
+        Preconditions.checkNotNullFromProvides(SellActivityDetailBindingModule().provideSellActivityDetailRepository(repository))
   }
 }

@@ -4,14 +4,17 @@ import com.galrotro.android.sellactivitydetail.presentation.viewreducers.StatusT
 
 import dagger.internal.Factory
 import dagger.internal.Preconditions
+import javax.inject.Provider
 
 /**
- * Holds no state; get() forwards each request to the module, which decides what it returns.
+ * Each get() passes the injected implementation to the module's provider; nothing is cached.
  */
-public class SellActivityDetailBindingModule_ProvideStatusTrackerViewReducerFactory :
+internal class SellActivityDetailBindingModule_ProvideStatusTrackerViewReducerFactory(
+    private val viewReducer: Provider<StatusTrackerViewReducer.Impl>,
+) :
     Factory<StatusTrackerViewReducer> {
   override fun get(): StatusTrackerViewReducer {
-    return provideStatusTrackerViewReducer()
+    return provideStatusTrackerViewReducer(viewReducer.get())
   }
 
   public companion object {
@@ -20,7 +23,7 @@ public class SellActivityDetailBindingModule_ProvideStatusTrackerViewReducerFact
         /**
          * The module's return is null-checked here; null raises an exception instead of injection.
          */
-        fun provideStatusTrackerViewReducer(): StatusTrackerViewReducer =
-        Preconditions.checkNotNullFromProvides(SellActivityDetailBindingModule.provideStatusTrackerViewReducer())
+        fun provideStatusTrackerViewReducer(viewReducer: StatusTrackerViewReducer.Impl): StatusTrackerViewReducer =
+        Preconditions.checkNotNullFromProvides(SellActivityDetailBindingModule().provideStatusTrackerViewReducer(viewReducer))
   }
 }

@@ -5,9 +5,8 @@ import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 
 /**
- * Merged into AndroidAppScope, unlike this feature's other modules, which target
- * SellActivityDetailAppScope.
+ * Merged into AppScope, like this feature's other modules.
  */
-@ContributesTo(AndroidAppScope::class)
+@ContributesTo(AppScope::class)
 @Module
 public class SellActivityDetailDagger_SellActivityDetailScreen_ComposeFeatureDiscoveryModule

@@ -1,7 +1,7 @@
 package com.galrotro.android.sellactivitydetail.di
 
 import com.galrotro.android.sellactivitydetail.presentation.SellActivityDetailPresentation
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 
 import dagger.internal.Factory
 import dagger.internal.Preconditions

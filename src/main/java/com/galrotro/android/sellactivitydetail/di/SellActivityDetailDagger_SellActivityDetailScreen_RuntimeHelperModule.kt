@@ -7,24 +7,31 @@ import com.galrotro.android.sellactivitydetail.presentation.SellActivityDetailMe
 import com.galrotro.android.sellactivitydetail.presentation.SellActivityDetailModel
 import com.galrotro.android.sellactivitydetail.presentation.SellActivityDetailPresentation
 import com.galrotro.android.sellactivitydetail.presentation.props.SellActivityDetailProps
+import com.galrotro.coroutines.core.IoDispatcher
+import com.galrotro.coroutines.core.MainDispatcher
+import com.galrotro.coroutines.core.NoParallelismComputationDispatcher
 import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 import dagger.Provides
 
 /**
- * Contributed to SellActivityDetailAppScope, so that component must be able to supply a
+ * Contributed to AppScope, so that component must be able to supply a
  * SellActivityDetailPresentation.
  */
-@ContributesTo(SellActivityDetailAppScope::class)
+@ContributesTo(AppScope::class)
 @Module
-public class SellActivityDetailDagger_SellActivityDetailScreen_RuntimeHelperModule {
+internal class SellActivityDetailDagger_SellActivityDetailScreen_RuntimeHelperModule {
   /**
    * Unscoped: each request wraps the injected presentation in a new OolongRuntimeHelper, so
    * callers never share one.
    */
   @Provides
-  public fun provideOolongRuntimeHelper(presentation: SellActivityDetailPresentation):
-      OolongRuntimeHelper<SellActivityDetailMessage, SellActivityDetailModel, SellActivityDetailProps, Parcelable> =
-      OolongRuntimeHelper(presentation)
+  public fun provideOolongRuntimeHelper(
+    presentation: SellActivityDetailPresentation,
+    runtimeContext: NoParallelismComputationDispatcher,
+    renderContext: MainDispatcher,
+    effectContext: IoDispatcher,
+  ): OolongRuntimeHelper<SellActivityDetailMessage, SellActivityDetailModel, SellActivityDetailProps, Parcelable> =
+      OolongRuntimeHelper(presentation, runtimeContext, renderContext, effectContext)
 }

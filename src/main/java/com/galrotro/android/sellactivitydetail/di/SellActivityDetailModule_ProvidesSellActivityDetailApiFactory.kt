@@ -1,22 +1,22 @@
 package com.galrotro.android.sellactivitydetail.di
 
 import com.galrotro.android.sellactivitydetail.data.api.SellActivityDetailApi
+import com.galrotro.networking.di.constraint.SgApiFactory
 
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
-import retrofit2.Retrofit
 
 /**
- * Retrofit is pulled from the Provider inside get(), so building this factory does not need
- * Retrofit yet.
+ * The API factory is pulled from the Provider inside get(), so building this factory does not
+ * need it yet.
  */
 public class SellActivityDetailModule_ProvidesSellActivityDetailApiFactory(
-  private val retrofit: Provider<Retrofit>,
+  private val factory: Provider<SgApiFactory.Standard>,
 ) :
     Factory<SellActivityDetailApi> {
   override fun get(): SellActivityDetailApi {
-    return providesSellActivityDetailApi(retrofit.get())
+    return providesSellActivityDetailApi(factory.get())
   }
 
   public companion object {
@@ -25,7 +25,7 @@ public class SellActivityDetailModule_ProvidesSellActivityDetailApiFactory(
         /**
          * A fresh SellActivityDetailModule per call builds the API; a null result throws.
          */
-        fun providesSellActivityDetailApi(retrofit: Retrofit): SellActivityDetailApi =
-        Preconditions.checkNotNullFromProvides(SellActivityDetailModule().providesSellActivityDetailApi(retrofit))
+        fun providesSellActivityDetailApi(factory: SgApiFactory.Standard): SellActivityDetailApi =
+        Preconditions.checkNotNullFromProvides(SellActivityDetailModule().ProvidesSellActivityDetailApi(factory))
   }
 }

@@ -7,7 +7,7 @@ import com.galrotro.android.sellactivitydetail.presentation.SellActivityDetailMe
 import com.galrotro.android.sellactivitydetail.presentation.SellActivityDetailModel
 import com.galrotro.android.sellactivitydetail.presentation.SellActivityDetailProvidedEffects
 import com.galrotro.android.sellactivitydetail.presentation.props.SellActivityDetailProps
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 
 /**
@@ -16,7 +16,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
 class SellActivityDetailScreenFeatureProvider(
   override val name: String,
 ) : ComposeFeatureProvider<
-      PresentationDependencies<out
+      PresentationDependencies<
       /**
        * These type arguments repeat those bound in
        * SellActivityDetailDagger_SellActivityDetailScreen_RuntimeHelperModule; change both

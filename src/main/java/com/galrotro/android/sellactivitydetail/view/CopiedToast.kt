@@ -12,7 +12,7 @@ internal suspend fun showCopiedToast(
     // current shows the message.
     toastState.value.showToast(
         message = copiedMessage,
-        toastType = DesignSystemToastStyle.Positive,
-        actionSpec = DesignSystemToastState.ActionSpec.Close(action = CopyToastCloseAction),
+        style = DesignSystemToastStyle.Positive,
+        actionSpec = DesignSystemToastState.ActionSpec.Close(onActionClick = CopyToastCloseAction),
     )
 }

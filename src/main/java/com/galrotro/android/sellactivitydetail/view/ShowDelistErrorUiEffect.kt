@@ -27,7 +27,7 @@ internal suspend fun showDelistErrorUiEffect(
             .showToast(
                 message = delistErrorMessage,
                 style = DesignSystemToastStyle.Critical,
-                action = DesignSystemToastState.ActionSpec.Close {
+                actionSpec = DesignSystemToastState.ActionSpec.Close {
                     // no-op
                 }
             )

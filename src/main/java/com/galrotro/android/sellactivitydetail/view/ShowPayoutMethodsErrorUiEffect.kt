@@ -26,7 +26,7 @@ internal suspend fun showPayoutMethodsErrorUiEffect(
             .showToast(
                 message = payoutMethodsErrorMessage,
                 style = DesignSystemToastStyle.Critical,
-                action = DesignSystemToastState.ActionSpec.Close{ /* no-op */ }
+                actionSpec = DesignSystemToastState.ActionSpec.Close{ /* no-op */ }
             )
     }
 }

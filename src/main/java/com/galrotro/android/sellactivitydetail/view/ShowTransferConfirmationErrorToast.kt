@@ -14,7 +14,7 @@ internal suspend fun showTransferConfirmationErrorToast(
 ) {
     toastState.value.showToast(
         style = DesignSystemToastStyle.Critical,
-        content = transferErrorMessage,
-        action = DesignSystemToastState.ActionSpec.Close(onClose = {}),
+        message = transferErrorMessage,
+        actionSpec = DesignSystemToastState.ActionSpec.Close(onActionClick = {}),
     )
 }

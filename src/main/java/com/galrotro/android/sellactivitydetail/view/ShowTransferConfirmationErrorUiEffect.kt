@@ -26,7 +26,7 @@ internal suspend fun showTransferConfirmationErrorUiEffect(
             .showToast(
                 message = transferErrorMessage,
                 style = DesignSystemToastStyle.Critical,
-                action = DesignSystemToastState.ActionSpec.Close(TransferConfirmationErrorCloseAction)
+                actionSpec = DesignSystemToastState.ActionSpec.Close(TransferConfirmationErrorCloseAction)
             )
     }
 }

@@ -1,5 +1,6 @@
 package com.galrotro.android.sellactivitydetail.view
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 
@@ -8,5 +9,6 @@ internal object StatusTrackerTextColor : DesignSystemTypography.CustomColor {
     /**
      * Fixed opaque colour that does not change with the theme.
      */
+    @Composable
     override fun composeColor(): Color = Color(0xFF766751)
 }

@@ -27,7 +27,7 @@ fun TooltipBottomSheet(
         horizontalAlignment = Alignment.Start,
     ) {
         BottomSheetHeader(
-            text = title,
+            title = title,
         )
 
         // Only the body text is padded with the layout margins here; the header gets no extra

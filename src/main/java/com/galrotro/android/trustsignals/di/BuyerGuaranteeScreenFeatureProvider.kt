@@ -7,7 +7,7 @@ import com.galrotro.android.trustsignals.presentation.BuyerGuaranteeMessage
 import com.galrotro.android.trustsignals.presentation.BuyerGuaranteeModel
 import com.galrotro.android.trustsignals.presentation.BuyerGuaranteeProps
 import com.galrotro.android.trustsignals.presentation.BuyerGuaranteeProvidedEffects
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 
 /**
@@ -17,7 +17,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
  */
 public class BuyerGuaranteeScreenFeatureProvider(
   override val name: String
-) : ComposeFeatureProvider<PresentationDependencies<out OolongRuntimeHelper<BuyerGuaranteeMessage,
+) : ComposeFeatureProvider<PresentationDependencies<OolongRuntimeHelper<BuyerGuaranteeMessage,
     BuyerGuaranteeModel, BuyerGuaranteeProps, Parcelable>, BuyerGuaranteeProvidedEffects>,
     TrustSignalsDagger_BuyerGuaranteeScreen_FeatureComponent,
     TrustSignalsDagger_BuyerGuaranteeScreen_FeatureComponentProvider> {

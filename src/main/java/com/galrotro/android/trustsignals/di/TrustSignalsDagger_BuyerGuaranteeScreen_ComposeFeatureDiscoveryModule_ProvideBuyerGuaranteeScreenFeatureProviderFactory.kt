@@ -1,7 +1,7 @@
 package com.galrotro.android.trustsignals.di
 
 import com.galrotro.android.trustsignals.presentation.BuyerGuaranteePresentation
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 
 import dagger.internal.Factory
 

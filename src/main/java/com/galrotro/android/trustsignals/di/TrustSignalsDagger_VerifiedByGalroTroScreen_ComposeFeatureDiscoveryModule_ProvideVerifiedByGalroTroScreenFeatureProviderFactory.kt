@@ -8,7 +8,7 @@ import com.galrotro.android.trustsignals.presentation.VerifiedByGalroTroModel
 import com.galrotro.android.trustsignals.presentation.VerifiedByGalroTroPresentation
 import com.galrotro.android.trustsignals.presentation.VerifiedByGalroTroProps
 import com.galrotro.android.trustsignals.presentation.VerifiedByGalroTroProvidedEffects
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 
 import dagger.internal.Factory
@@ -25,10 +25,10 @@ public class TrustSignalsDagger_VerifiedByGalroTroScreen_ComposeFeatureDiscovery
 
   public companion object {
     @JvmStatic
-    public fun provideVerifiedByGalroTroScreenFeatureProvider(): ComposeFeatureProvider<PresentationDependencies<out OolongRuntimeHelper<VerifiedByGalroTroMessage, VerifiedByGalroTroModel, VerifiedByGalroTroProps, Parcelable>, VerifiedByGalroTroProvidedEffects>, TrustSignalsDagger_VerifiedByGalroTroScreen_FeatureComponent, TrustSignalsDagger_VerifiedByGalroTroScreen_FeatureComponentProvider> {
+    public fun provideVerifiedByGalroTroScreenFeatureProvider(): ComposeFeatureProvider<PresentationDependencies<OolongRuntimeHelper<VerifiedByGalroTroMessage, VerifiedByGalroTroModel, VerifiedByGalroTroProps, Parcelable>, VerifiedByGalroTroProvidedEffects>, TrustSignalsDagger_VerifiedByGalroTroScreen_FeatureComponent, TrustSignalsDagger_VerifiedByGalroTroScreen_FeatureComponentProvider> {
       // The feature is named after its presentation class
       val featureName = checkNotNull(VerifiedByGalroTroPresentation::class.qualifiedName)
-      return object : ComposeFeatureProvider<PresentationDependencies<out OolongRuntimeHelper<VerifiedByGalroTroMessage, VerifiedByGalroTroModel, VerifiedByGalroTroProps, Parcelable>, VerifiedByGalroTroProvidedEffects>, TrustSignalsDagger_VerifiedByGalroTroScreen_FeatureComponent, TrustSignalsDagger_VerifiedByGalroTroScreen_FeatureComponentProvider> {
+      return object : ComposeFeatureProvider<PresentationDependencies<OolongRuntimeHelper<VerifiedByGalroTroMessage, VerifiedByGalroTroModel, VerifiedByGalroTroProps, Parcelable>, VerifiedByGalroTroProvidedEffects>, TrustSignalsDagger_VerifiedByGalroTroScreen_FeatureComponent, TrustSignalsDagger_VerifiedByGalroTroScreen_FeatureComponentProvider> {
         // Holds the presentation's qualified name, for example
         // com.galrotro.android.trustsignals.presentation.VerifiedByGalroTroPresentation.
         // checkNotNull throws IllegalStateException if it is null.

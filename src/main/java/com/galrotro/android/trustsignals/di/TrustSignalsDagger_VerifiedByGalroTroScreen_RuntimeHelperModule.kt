@@ -5,6 +5,6 @@ import com.squareup.anvil.annotations.ContributesTo
 /**
  * Carries no members; its provider is ProvideOolongRuntimeHelperFactory in this package.
  */
-@ContributesTo
+@ContributesTo(scope = TrustSignalsDagger::class)
 @dagger.Module
 public class TrustSignalsDagger_VerifiedByGalroTroScreen_RuntimeHelperModule

@@ -6,6 +6,6 @@ import com.squareup.anvil.annotations.ContributesTo
  * Carries no members; its provider is ProvideVerifiedPerformerScreenFeatureProviderFactory in this
  * package.
  */
-@ContributesTo
+@ContributesTo(scope = TrustSignalsDagger::class)
 @dagger.Module
 public class TrustSignalsDagger_VerifiedPerformerScreen_ComposeFeatureDiscoveryModule

@@ -8,7 +8,7 @@ import com.galrotro.android.trustsignals.presentation.VerifiedPerformerModel
 import com.galrotro.android.trustsignals.presentation.VerifiedPerformerPresentation
 import com.galrotro.android.trustsignals.presentation.VerifiedPerformerProps
 import com.galrotro.android.trustsignals.presentation.VerifiedPerformerProvidedEffects
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 
 import dagger.internal.Factory
@@ -25,10 +25,10 @@ public class TrustSignalsDagger_VerifiedPerformerScreen_ComposeFeatureDiscoveryM
 
   public companion object {
     @JvmStatic
-    public fun provideVerifiedPerformerScreenFeatureProvider(): ComposeFeatureProvider<PresentationDependencies<out OolongRuntimeHelper<VerifiedPerformerMessage, VerifiedPerformerModel, VerifiedPerformerProps, Parcelable>, VerifiedPerformerProvidedEffects>, TrustSignalsDagger_VerifiedPerformerScreen_FeatureComponent, TrustSignalsDagger_VerifiedPerformerScreen_FeatureComponentProvider> {
+    public fun provideVerifiedPerformerScreenFeatureProvider(): ComposeFeatureProvider<PresentationDependencies<OolongRuntimeHelper<VerifiedPerformerMessage, VerifiedPerformerModel, VerifiedPerformerProps, Parcelable>, VerifiedPerformerProvidedEffects>, TrustSignalsDagger_VerifiedPerformerScreen_FeatureComponent, TrustSignalsDagger_VerifiedPerformerScreen_FeatureComponentProvider> {
       // The feature is named after its presentation class
       val featureName = checkNotNull(VerifiedPerformerPresentation::class.qualifiedName)
-      return object : ComposeFeatureProvider<PresentationDependencies<out OolongRuntimeHelper<VerifiedPerformerMessage, VerifiedPerformerModel, VerifiedPerformerProps, Parcelable>, VerifiedPerformerProvidedEffects>, TrustSignalsDagger_VerifiedPerformerScreen_FeatureComponent, TrustSignalsDagger_VerifiedPerformerScreen_FeatureComponentProvider> {
+      return object : ComposeFeatureProvider<PresentationDependencies<OolongRuntimeHelper<VerifiedPerformerMessage, VerifiedPerformerModel, VerifiedPerformerProps, Parcelable>, VerifiedPerformerProvidedEffects>, TrustSignalsDagger_VerifiedPerformerScreen_FeatureComponent, TrustSignalsDagger_VerifiedPerformerScreen_FeatureComponentProvider> {
         // Holds the presentation's qualified name, for example
         // com.galrotro.android.trustsignals.presentation.VerifiedPerformerPresentation.
         // checkNotNull throws IllegalStateException if it is null.

@@ -1,11 +1,8 @@
 package com.galrotro.android.trustsignals.presentation
 
-import com.galrotro.domain.common.constraint.PageViewId
 import com.galrotro.oolong.core.OolongPresentation
 
 import dev.zacsweers.metro.Inject
-
-import java.util.UUID
 
 import oolong.Dispatch
 import oolong.effect.batch
@@ -16,11 +13,10 @@ class BuyerGuaranteePresentation(
     private val effects: BuyerGuaranteeEffects,
 ) : OolongPresentation<BuyerGuaranteeMessage, BuyerGuaranteeModel, BuyerGuaranteeProps> {
     /**
-     * Each instance draws a fresh random UUID, so every showing gets its own page view id. The
-     * init argument is ignored.
+     * No startup effect; the model, with its page view id, is built by [BuyerGuaranteeModelFactory].
      */
-    override val init = { _: Any? ->
-        BuyerGuaranteeModel(PageViewId(UUID.randomUUID().toString())) to none<BuyerGuaranteeMessage>()
+    override val init = { _: BuyerGuaranteeModel ->
+        none<BuyerGuaranteeMessage>()
     }
 
     override val update = { message: BuyerGuaranteeMessage, model: BuyerGuaranteeModel ->
@@ -29,8 +25,8 @@ class BuyerGuaranteePresentation(
             BuyerGuaranteeMessage.Shown -> {
                 // Both show events are tracked with the same page view id from the model.
                 model to batch(
-                    effects.trackOnModalShowAction(pageViewId),
-                    effects.trackTrustSignalShowAction(pageViewId),
+                    effects.trackOnModalShowAction(pageViewId.value),
+                    effects.trackTrustSignalShowAction(pageViewId.value),
                 )
             }
 

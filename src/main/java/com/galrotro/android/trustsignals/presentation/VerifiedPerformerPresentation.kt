@@ -19,8 +19,8 @@ internal class VerifiedPerformerPresentation(
    */
   override val init: (
     VerifiedPerformerModel,
-  ) -> Pair<VerifiedPerformerModel, suspend CoroutineScope.((VerifiedPerformerMessage) -> Unit) -> Any?> = { model ->
-    model to {}
+  ) -> suspend CoroutineScope.((VerifiedPerformerMessage) -> Unit) -> Any? = { _ ->
+    {}
   }
 
   override val view: (VerifiedPerformerModel, (VerifiedPerformerMessage) -> Unit) -> VerifiedPerformerProps = { model, dispatch ->

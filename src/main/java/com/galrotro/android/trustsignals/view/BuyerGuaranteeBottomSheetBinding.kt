@@ -1,10 +1,15 @@
 package com.galrotro.android.trustsignals.view
 
+import android.os.Parcelable
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.savedstate.SavedStateRegistryOwner
+import com.galrotro.android.trustsignals.presentation.BuyerGuaranteeMessage
+import com.galrotro.android.trustsignals.presentation.BuyerGuaranteeModel
 import com.galrotro.android.trustsignals.presentation.BuyerGuaranteeProps
+import com.galrotro.android.trustsignals.presentation.BuyerGuaranteeProvidedEffects
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
@@ -14,18 +19,18 @@ import kotlinx.coroutines.CoroutineScope
  * Registers the view as an observer of the runtime, sets up a lifecycle observer and binds the
  * provided effects. Does nothing in previews.
  */
-private suspend fun <Model, SavedState> CoroutineScope.bindBuyerGuaranteeBottomSheet(
+private suspend fun CoroutineScope.bindBuyerGuaranteeBottomSheet(
     isPreview: Boolean,
-    dependencies: PresentationRuntimeDependencies,
+    dependencies: PresentationRuntimeDependencies<OolongRuntimeHelper<BuyerGuaranteeMessage, BuyerGuaranteeModel, BuyerGuaranteeProps, Parcelable>>,
     savedStateRegistryOwner: SavedStateRegistryOwner,
-    onSaveInstanceState: (Model) -> SavedState,
-    initModel: (SavedState?) -> Model,
+    onSaveInstanceState: (BuyerGuaranteeModel) -> Parcelable?,
+    initModel: (Parcelable?) -> BuyerGuaranteeModel,
     savedStateKey: String,
     lifecycleOwner: LifecycleOwner,
     lifecycleIsRemoving: () -> Boolean,
     providedEffects: BuyerGuaranteeProvidedEffectsImpl,
     props: MutableState<BuyerGuaranteeProps?>,
-    providedEffectsHelper: ProvidedEffectsHelper?,
+    providedEffectsHelper: ProvidedEffectsHelper<BuyerGuaranteeProvidedEffects>?,
 ) {
     // In previews no binding step runs, so props keep their current value.
     if (isPreview) return

@@ -1,9 +1,10 @@
 package com.galrotro.android.trustsignals.view
 
 import com.galrotro.android.trustsignals.presentation.BuyerGuaranteeModel
+import com.galrotro.domain.common.constraint.PageViewId
 
 internal class BuyerGuaranteeModelFactory(
-    private val pageViewId: String
+    private val pageViewId: PageViewId
 ) : (Nothing?) -> BuyerGuaranteeModel{
 
     /**

@@ -13,7 +13,7 @@ internal class BuyerGuaranteeSheetOpenEffect(
     private val isOpened: Boolean,
     private val bottomSheetState: ModalBottomSheetState,
     private val nullableProps: MutableState<BuyerGuaranteeProps?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (isOpened) {

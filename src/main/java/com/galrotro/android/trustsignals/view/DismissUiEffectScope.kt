@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class DismissUiEffectScope(
     private val handler: (BuyerGuaranteeMessage) -> Unit,
     private val onDismiss: () -> Unit
-): suspend CoroutineScope.() -> Unit  {
+): suspend (CoroutineScope) -> Unit  {
 
     /**
      * Runs onDismiss once each time this block is launched as a coroutine.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class LearnMoreUiEffectScope(
     private val handler: (BuyerGuaranteeMessage) -> Unit,
     private val onLearnMoreClicked: () -> Unit
-): suspend CoroutineScope.() -> Unit  {
+): suspend (CoroutineScope) -> Unit  {
 
     /**
      * Runs onLearnMoreClicked once each time this block is launched as a coroutine.

@@ -1,5 +1,6 @@
 package com.galrotro.android.trustsignals.view
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 
@@ -9,6 +10,7 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 private class ToDesignSystemColorCustomColor(
     private val color: Color,
 ) : DesignSystemTypography.CustomColor {
+    @Composable
     override fun composeColor(): Color {
         return color
     }

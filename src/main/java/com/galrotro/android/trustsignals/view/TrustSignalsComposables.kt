@@ -1,9 +1,12 @@
 package com.galrotro.android.trustsignals.view
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
@@ -12,7 +15,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.galrotro.android.R
@@ -134,5 +139,68 @@ object TrustSignalsComposables {
                     .padding(horizontal = 16.dp, vertical = 12.dp),
             )
         }
+    }
+
+    /**
+     * The "verified by GalroTro" badge with its explanation under the title.
+     */
+    @Composable
+    fun ExtendedVerifiedByGalroTro(modifier: Modifier = Modifier) {
+        Row(modifier = modifier, verticalAlignment = Alignment.Top) {
+            VerifiedIcon(size = 24)
+            Column(modifier = Modifier.padding(start = 8.dp)) {
+                DesignSystemText(
+                    text = stringResource(R.string.trust_signals_verified_by_galrotro_title),
+                    style = DesignSystemTypography.Style.Text2Strong,
+                )
+                DesignSystemText(
+                    text = stringResource(R.string.trust_signals_verified_by_galrotro_body),
+                    style = DesignSystemTypography.Style.Text3,
+                    color = DesignSystemTypography.Color.Secondary,
+                )
+            }
+        }
+    }
+
+    /**
+     * The "verified by GalroTro" badge: the icon and the title on one line.
+     */
+    @Composable
+    fun MediumVerifiedByGalroTro(modifier: Modifier = Modifier) {
+        Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+            VerifiedIcon(size = 20)
+            DesignSystemText(
+                text = stringResource(R.string.trust_signals_verified_by_galrotro_title),
+                style = DesignSystemTypography.Style.Text2Strong,
+                modifier = Modifier.padding(start = 6.dp),
+            )
+        }
+    }
+
+    /**
+     * The smallest "verified by GalroTro" badge; tapping it reaches [onClick].
+     */
+    @Composable
+    fun CompactVerifiedByGalroTro(
+        modifier: Modifier = Modifier,
+        onClick: () -> Unit,
+    ) {
+        Row(modifier = modifier.clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+            VerifiedIcon(size = 16)
+            DesignSystemText(
+                text = stringResource(R.string.trust_signals_verified_by_galrotro_title),
+                style = DesignSystemTypography.Style.Text3Strong,
+                modifier = Modifier.padding(start = 4.dp),
+            )
+        }
+    }
+
+    @Composable
+    private fun VerifiedIcon(size: Int) {
+        Image(
+            painter = painterResource(R.drawable.design_system_icon_verified),
+            contentDescription = null,
+            modifier = Modifier.size(size.dp),
+        )
     }
 }

@@ -2,10 +2,11 @@ package com.galrotro.android.trustsignals.view
 
 import com.galrotro.android.trustsignals.presentation.VerifiedByGalroTroModel
 import com.galrotro.android.trustsignals.view.TrustSignalsComposables.VerifiedByGalroTroUiOrigin
+import com.galrotro.domain.common.constraint.PageViewId
 import com.galrotro.java.tracker.TsmEnumTrustSignalUiOrigin
 
 internal class VerifiedByGalroTroModelFactory(
-    private val pageViewId: String,
+    private val pageViewId: PageViewId,
     private val uiOrigin: VerifiedByGalroTroUiOrigin
 ) : (Nothing?) -> VerifiedByGalroTroModel {
     /**

@@ -1,5 +1,6 @@
 package com.galrotro.android.trustsignals.view
 
+import com.galrotro.android.trustsignals.presentation.VerifiedPerformerMessage
 import com.galrotro.android.trustsignals.presentation.VerifiedPerformerProvidedEffects
 import com.galrotro.oolong.core.effects.uiEffect
 
@@ -9,5 +10,5 @@ internal class VerifiedPerformerExplainerEffects(
     /**
      * Dismissal is delivered as a UI effect that runs the callback supplied by the host.
      */
-    override fun dismiss() = uiEffect(onDismiss)
+    override fun dismiss() = uiEffect<VerifiedPerformerMessage> { onDismiss() }
 }

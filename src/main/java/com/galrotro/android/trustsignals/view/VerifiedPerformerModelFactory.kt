@@ -3,10 +3,11 @@ package com.galrotro.android.trustsignals.view
 import androidx.compose.ui.platform.UriHandler
 import com.galrotro.android.trustsignals.presentation.VerifiedPerformerExplainerConfig
 import com.galrotro.android.trustsignals.presentation.VerifiedPerformerModel
+import com.galrotro.domain.common.constraint.PageViewId
 
 internal class VerifiedPerformerModelFactory(
     private val config: VerifiedPerformerExplainerConfig,
-    private val pageViewId: String,
+    private val pageViewId: PageViewId,
     private val onLearnMoreClicked: (String) -> Unit,
 ) : (Void?) -> VerifiedPerformerModel {
     /**
@@ -16,7 +17,7 @@ internal class VerifiedPerformerModelFactory(
     override fun invoke(ignored: Void?): VerifiedPerformerModel {
         return VerifiedPerformerModel(
             config = config,
-            uriHandler = object : UriHandler {
+            customTabUriHandler = object : UriHandler {
                 override fun openUri(uri: String) = onLearnMoreClicked(uri)
             },
             pageViewId = pageViewId,

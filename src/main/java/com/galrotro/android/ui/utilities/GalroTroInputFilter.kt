@@ -25,8 +25,7 @@ abstract class GalroTroInputFilter : InputFilter {
         var stringBuilderOffset = 0
 
         for (position in start until end) {
-            // isDigit accepts any Unicode digit, not only 0-9.
-            if (source[position].isDigit()) {
+            if (isAllowed(source[position])) {
                 stringBuilderOffset += 1
             } else {
                 if (stringBuilder == null) {
@@ -43,4 +42,10 @@ abstract class GalroTroInputFilter : InputFilter {
         }
         return stringBuilder
     }
+
+    /**
+     * Whether [c] is kept. By default only digits are; isDigit accepts any Unicode digit, not only
+     * 0-9.
+     */
+    protected open fun isAllowed(c: Char): Boolean = c.isDigit()
 }

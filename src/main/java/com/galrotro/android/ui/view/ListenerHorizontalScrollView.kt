@@ -6,11 +6,13 @@ import android.widget.HorizontalScrollView
 
 class ListenerHorizontalScrollView : HorizontalScrollView {
     /**
-     * Declares no methods, so implementations receive nothing.
+     * Told of every scroll change with the new and the old offsets.
      */
-    interface ScrollListener {
-
+    fun interface ScrollListener {
+        fun onScroll(scrollXPosition: Int, scrollYPosition: Int, oldScrollXPosition: Int, oldScrollYPosition: Int)
     }
+
+    var listener: ScrollListener? = null
 
     constructor(context: Context) : this(context, null)
 
@@ -20,14 +22,16 @@ class ListenerHorizontalScrollView : HorizontalScrollView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr, 0) {
     }
 
-    // The listener is accepted but not retained.
+    // Only one listener is held; setting another replaces it, and null stops notifications.
     public fun setScrollListener(scrollViewListener: ScrollListener?) {
+        listener = scrollViewListener
     }
 
     /**
-     * Only delegates to super; no listener is told about scroll changes.
+     * The view's own scroll handling runs before the listener is told of the new position.
      */
     override fun onScrollChanged(x: Int, y: Int, oldX: Int, oldY: Int) {
         super.onScrollChanged(x, y, oldX, oldY)
+        listener?.onScroll(x, y, oldX, oldY)
     }
 }

@@ -2,8 +2,14 @@ package com.galrotro.android.utilities.discovery
 
 import com.galrotro.api.model.discovery.ListResource
 import com.galrotro.api.model.discovery.ListResourceArguments
+import com.galrotro.api.model.discovery.content.DiscoveryContent
+import com.galrotro.api.model.discovery.content.DiscoveryContentList
 
 object DiscoveryUtils {
+    interface ScrollEndListener {
+        fun onScrollList(discoveryContentList: DiscoveryContentList, visibleContent: ArrayList<DiscoveryContent>, scrollPosition: Long)
+    }
+
     fun getListResourceForTag(tag: String) = ListResource(
         resourcePath = "list",
         arguments = ListResourceArguments(

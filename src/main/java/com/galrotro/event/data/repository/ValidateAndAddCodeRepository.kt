@@ -6,7 +6,7 @@ import com.galrotro.event.data.api.galrotro.ValidateAndAddCodeApi
 import io.reactivex.Single
 
 public interface ValidateAndAddCodeRepository {
-    internal class Impl(
+    class Impl(
         @JvmField public val api: ValidateAndAddCodeApi
     ) : ValidateAndAddCodeRepository {
         fun validateAndAddCode(

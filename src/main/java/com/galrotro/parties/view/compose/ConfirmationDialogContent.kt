@@ -7,7 +7,7 @@ import com.galrotro.parties.presentation.PartiesOverviewProps
 /**
  * Wraps the dialog call as a composable object holding its props.
  */
-class ConfirmationDialogContent(
+internal class ConfirmationDialogContent(
     private val composables: PartiesOverviewComposables,
     private val props: PartiesOverviewProps.ConfirmationProps,
 ) : @Composable () -> Unit {

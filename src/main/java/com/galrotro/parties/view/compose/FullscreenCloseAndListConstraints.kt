@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 private class FullscreenCloseAndListConstraints(
     private val closeButton: ConstrainedLayoutReference,
     private val listItems: ConstrainedLayoutReference,
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     /**
      * Spans the space between the close button and the list; weight 1 takes effect in a vertical
      * chain.

@@ -1,7 +1,12 @@
 package com.galrotro.rally.view.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.galrotro.rally.view.R;
+import androidx.viewbinding.ViewBindings;
 
 import com.galrotro.android.ui.widgets.GalroTroButton;
 import com.galrotro.rally.view.legacy.widgets.generic.view.GenericContentAuxiliaryButtonView;
@@ -32,5 +37,37 @@ public final class SgGenericContentAuxiliaryButtonBinding implements ViewBinding
   @NonNull
   public GenericContentAuxiliaryButtonView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SgGenericContentAuxiliaryButtonBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.sg_generic_content_auxiliary_button, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SgGenericContentAuxiliaryButtonBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button1;
+      GalroTroButton button1 = ViewBindings.findChildViewById(rootView, id);
+      if (button1 == null) {
+        break missingId;
+      }
+
+
+      id = R.id.button2;
+      GalroTroButton button2 = ViewBindings.findChildViewById(rootView, id);
+      if (button2 == null) {
+        break missingId;
+      }
+
+      return new SgGenericContentAuxiliaryButtonBinding((GenericContentAuxiliaryButtonView) rootView, button1, button2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

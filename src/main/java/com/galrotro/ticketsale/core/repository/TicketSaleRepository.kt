@@ -23,15 +23,14 @@ interface TicketSaleRepository {
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, PricingStrategyResponse>
 
     /**
-     * sectionId defaults to null but rowId has no default, so a caller that skips sectionId must
-     * pass rowId by name.
+     * Prelist info for the ticket group with the given quantity, price and payout method; nulls are
+     * left out of the request.
      */
     suspend fun getPrelistInfo(
-        eventId: String,
-        minQuantity: Int?,
-        maxQuantity: Int?,
-        sectionId: String? = null,
-        rowId: String?
+        ticketGroupId: String,
+        quantity: Int?,
+        pricePerTicket: Int?,
+        payoutMethodTypeId: String?
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, PrelistInfoResponse>
 
 }

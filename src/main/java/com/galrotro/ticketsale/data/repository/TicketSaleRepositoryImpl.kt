@@ -2,6 +2,7 @@ package com.galrotro.ticketsale.data.repository
 
 import arrow.core.Either
 import arrow.core.left
+import arrow.core.right
 import com.galrotro.data.mapper.error.GalroTroRestrictedApiFailureMapper
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.model.listing.MarketplaceListingRequest
@@ -24,7 +25,7 @@ class TicketSaleRepositoryImpl(
     override suspend fun createMarketplaceListing(
         request: MarketplaceListingRequest
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, MarketplaceListingResponse> = try {
-        Either.Right(ticketSaleApi.createMarketplaceListing(request = request))
+        ticketSaleApi.createMarketplaceListing(request = request).right()
     } catch (throwable: Throwable) {
         errorMapper.mapFromThrowable(throwable).left()
     }
@@ -33,32 +34,24 @@ class TicketSaleRepositoryImpl(
         listingId: String,
         request: PricingStrategyRequest
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, PricingStrategyResponse> = try {
-        Either.Right(ticketSaleApi.editListingPrice(listingId = listingId, request = request))
+        ticketSaleApi.editListingPrice(listingId = listingId, request = request).right()
     } catch (throwable: Throwable) {
         errorMapper.mapFromThrowable(throwable).left()
     }
 
-    /**
-     * The null default for sectionId comes from the interface, since an override cannot declare
-     * its own defaults.
-     */
     override suspend fun getPrelistInfo(
-        eventId: String,
-        minQuantity: Int?,
-        maxQuantity: Int?,
-        sectionId: String?,
-        rowId: String?,
+        ticketGroupId: String,
+        quantity: Int?,
+        pricePerTicket: Int?,
+        payoutMethodTypeId: String?,
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, PrelistInfoResponse> = try {
         // All filters are passed through unchanged, nulls included.
-        Either.Right(
-            ticketSaleApi.getPrelistInfo(
-                eventId = eventId,
-                minQuantity = minQuantity,
-                maxQuantity = maxQuantity,
-                sectionId = sectionId,
-                rowId = rowId,
-            )
-        )
+        ticketSaleApi.getPrelistInfo(
+            ticketGroupId = ticketGroupId,
+            quantity = quantity,
+            pricePerTicket = pricePerTicket,
+            payoutMethodTypeId = payoutMethodTypeId,
+        ).right()
     } catch (throwable: Throwable) {
         errorMapper.mapFromThrowable(throwable).left()
     }

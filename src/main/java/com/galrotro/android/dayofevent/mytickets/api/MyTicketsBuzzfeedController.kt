@@ -66,6 +66,13 @@ class MyTicketsBuzzfeedController(
         )
     }
 
+    /**
+     * One application-driven reload, as run once per cold start.
+     */
+    fun synchronizeOnce() {
+        reload(RequestType.ApplicationDriven())
+    }
+
     fun reload(type: RequestType) {
         // Reloads are dropped while logged out; loadMore has no such check.
         if (authController.isLoggedIn) {

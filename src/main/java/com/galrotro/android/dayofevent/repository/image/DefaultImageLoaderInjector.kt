@@ -3,4 +3,4 @@ package com.galrotro.android.dayofevent.repository.image
 /**
  * Marker interface with no members, so implementers have nothing to provide.
  */
-internal interface DefaultImageLoaderInjector
+interface DefaultImageLoaderInjector

@@ -12,14 +12,14 @@ import dev.zacsweers.metro.Provider
  * incentive program experiment.
  */
 interface IsIncentiveProgramEnabledLogic {
-    suspend operator fun invoke(): Any?
+    suspend operator fun invoke(): Boolean
 
     @Inject
     class Impl(
         private val awaitExperimentAssignments: AwaitExperimentAssignmentsLogic,
         private val getExperimentAssignment: GetExperimentAssignmentLogic,
     ) : IsIncentiveProgramEnabledLogic {
-        override suspend fun invoke(): Any? {
+        override suspend fun invoke(): Boolean {
             // Suspends until assignments are available, so the lookup below reads them only after
             // they arrive.
             awaitExperimentAssignments()

@@ -50,10 +50,10 @@ import retrofit2.HttpException
 @Inject
 class IncentiveProgramRepositoryImpl(
     private val api: IncentiveProgramApi,
-    private val cache: IncentiveProgramStatusCache,
-    private val snapshotStore: IncentiveProgramStatusSnapshotStore,
-    private val authRepository: AuthRepository,
-    private val isIncentiveProgramEnabled: IsIncentiveProgramEnabledLogic,
+    internal val cache: IncentiveProgramStatusCache,
+    internal val snapshotStore: IncentiveProgramStatusSnapshotStore,
+    internal val authRepository: AuthRepository,
+    internal val isIncentiveProgramEnabled: IsIncentiveProgramEnabledLogic,
     private val dateFactory: DateFactory,
     private val dateFormatters: PromotionDateFormatters.Factory,
     private val ioDispatcher: IoDispatcher,
@@ -64,7 +64,7 @@ class IncentiveProgramRepositoryImpl(
      * One state flow holds status, dismissal and completion together, so `update` changes them as
      * a unit and collectors never see a status paired with another user's dismissal.
      */
-    private data class StatusWithDismissal(
+    internal data class StatusWithDismissal(
         val status: IncentiveProgramStatus?,
         val dismissal: IncentiveProgramStatusSnapshotStore.Entry?,
         val completion: IncentiveProgramStatusSnapshotStore.Entry?,
@@ -79,7 +79,7 @@ class IncentiveProgramRepositoryImpl(
      * not write. `baselineKnown` is completed once the baseline is set, or when the precheck is
      * cleared, so waiters in `onPurchase` are always released.
      */
-    private data class PurchasePrecheck(
+    internal data class PurchasePrecheck(
         val eventId: EventId,
         val request: Job,
         val baselineKnown: CompletableJob,
@@ -87,7 +87,7 @@ class IncentiveProgramRepositoryImpl(
         val completes: Boolean,
     )
 
-    private data class Checkout(
+    internal data class Checkout(
         val eventId: EventId,
         val eventTaxonomyIds: List<String>,
     )
@@ -110,7 +110,7 @@ class IncentiveProgramRepositoryImpl(
             .distinctUntilChanged()
     }
 
-    private fun IncentiveProgramStatusSnapshotStore.Entry.matches(status: IncentiveProgramStatus.Actionable): Boolean {
+    internal fun IncentiveProgramStatusSnapshotStore.Entry.matches(status: IncentiveProgramStatus.Actionable): Boolean {
         // Compares the state and the sum of confirmed and pending, not each count. A dismissal at
         // 2 confirmed + 1 pending still matches 3 confirmed + 0 pending, so the status stays
         // hidden as pending purchases confirm.
@@ -124,7 +124,7 @@ class IncentiveProgramRepositoryImpl(
         is IncentiveProgramStatus.Actionable.EnrolledPendingDone -> IncentiveProgramStatusSnapshotStore.State.EnrolledPendingDone
     }
 
-    private suspend fun precheck(eventId: EventId, eventTaxonomyIds: List<String>) {
+    internal suspend fun precheck(eventId: EventId, eventTaxonomyIds: List<String>) {
         // A missing or failed status forces a read with no throttle. `refresh` takes the mutex
         // itself, so it must run before `withLock`: Mutex is not reentrant.
         if (statusWithDismissal.value.status == null || statusWithDismissal.value.status == IncentiveProgramStatus.Error) {
@@ -341,7 +341,7 @@ class IncentiveProgramRepositoryImpl(
         return enrolling.await()
     }
 
-    private suspend fun enroll(userId: String): IncentiveProgramEnrollmentResult {
+    internal suspend fun enroll(userId: String): IncentiveProgramEnrollmentResult {
         val outcome = try {
             val response = api.enroll(PROGRAM_KEY.value)
             val status = response.toStatus(dateFormatters.create())
@@ -525,7 +525,7 @@ class IncentiveProgramRepositoryImpl(
         }
     }
 
-    private suspend fun signOut() {
+    internal suspend fun signOut() {
         mutex.withLock {
             reset()
             userId = null
@@ -538,7 +538,7 @@ class IncentiveProgramRepositoryImpl(
     }
 
     // The shared status read, held in `inFlight` until it publishes its result.
-    private suspend fun read(userId: String) {
+    internal suspend fun read(userId: String) {
         val response = try {
             api.getStatus(PROGRAM_KEY.value)
         } catch (e: CancellationException) {
@@ -582,7 +582,7 @@ class IncentiveProgramRepositoryImpl(
     }
 
     // A recorded completion turns an in-progress or pending status into a completed one.
-    private fun effectiveStatus(statusWithDismissal: StatusWithDismissal): IncentiveProgramStatus? {
+    internal fun effectiveStatus(statusWithDismissal: StatusWithDismissal): IncentiveProgramStatus? {
         // Only the presence of a completion matters; its counts are not compared. With required 5
         // and progress 3 + 1, the result is 5 confirmed, 0 pending, 5 required.
         return when (val status = statusWithDismissal.status) {
@@ -624,7 +624,7 @@ class IncentiveProgramRepositoryImpl(
     }
 
     // Records the current program as completed after a purchase expected to complete it.
-    private suspend fun recordCompletion() {
+    internal suspend fun recordCompletion() {
         // Does nothing without a user or an actionable status. Expects the caller to hold the
         // mutex.
         val userId = userId ?: return
@@ -649,7 +649,7 @@ class IncentiveProgramRepositoryImpl(
         statusWithDismissal.update { it.copy(completion = entry) }
     }
 
-    private sealed interface EnrollmentOutcome {
+    internal sealed interface EnrollmentOutcome {
         /**
          * Carries the raw response so it can be cached as well as published.
          */
@@ -668,7 +668,7 @@ class IncentiveProgramRepositoryImpl(
 
         internal val MINIMUM_INTERVAL = Duration.ofSeconds(5)
 
-        private val FOREGROUND_INTERVAL = Duration.ofMinutes(5)
+        internal val FOREGROUND_INTERVAL = Duration.ofMinutes(5)
 
         private val COUNTED_READ_INTERVAL = 1.seconds
 

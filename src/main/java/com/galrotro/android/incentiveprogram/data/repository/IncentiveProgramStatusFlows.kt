@@ -25,12 +25,13 @@ internal fun IncentiveProgramRepositoryImpl.mapStatus(
             if (
                 selected != null &&
                 when (surface) {
-                    IncentiveProgramSurface.Debug -> matches(selected, e)
+                    IncentiveProgramSurface.Debug -> selected.matches(e)
                     // Only the not-yet-enrolled status is hidden on dismiss here.
-                    IncentiveProgramSurface.Browse -> e is IncentiveProgramStatus.Actionable.EligibleNotEnrolled && matches(selected, e)
-                    IncentiveProgramSurface.Checkout -> matches(selected, e)
+                    IncentiveProgramSurface.Browse -> e is IncentiveProgramStatus.Actionable.EligibleNotEnrolled && selected.matches(e)
+                    IncentiveProgramSurface.Checkout -> selected.matches(e)
                     // Dismissal does not apply to these surfaces.
-                    IncentiveProgramSurface.BrowseToast, IncentiveProgramSurface.Debug88 -> false
+                    IncentiveProgramSurface.BrowseToast, IncentiveProgramSurface.CreditHub, IncentiveProgramSurface.DetailsSheet,
+                    IncentiveProgramSurface.PostPurchase, IncentiveProgramSurface.Settings -> false
                 }
             ) {
                 null

@@ -3,5 +3,5 @@ package com.galrotro.android.incentiveprogram.data.repository
 internal suspend fun IncentiveProgramRepositoryImpl.onForeground() {
     // Passes FOREGROUND_INTERVAL as the minimum interval and asks refresh to track the entry
     // point.
-    refresh(minimumInterval = FOREGROUND_INTERVAL, trackEntryPoint = true)
+    refresh(atMost = IncentiveProgramRepositoryImpl.FOREGROUND_INTERVAL, fromScratch = true)
 }

@@ -6,6 +6,7 @@ import java.time.Duration
 import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
@@ -49,7 +50,7 @@ internal class PrecheckLockedAction(
             this.label = 1
             val duration: Duration = IncentiveProgramRepositoryImpl.MINIMUM_INTERVAL
             // COROUTINE_SUSPENDED is passed up unchanged so the caller waits for the resume.
-            if (impl.precheck_1tNH1kY(eventId, eventTaxonomyIds, this) === singletons) return singletons
+            if (suspend { impl.precheck(eventId, eventTaxonomyIds) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === singletons) return singletons
         }
         return Unit
     }

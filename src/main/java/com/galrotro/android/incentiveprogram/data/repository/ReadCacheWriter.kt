@@ -2,6 +2,7 @@
 
 package com.galrotro.android.incentiveprogram.data.repository
 
+import com.galrotro.android.incentiveprogram.core.model.IncentiveProgramKey
 import com.galrotro.android.incentiveprogram.data.api.IncentiveProgramStatusResponse
 import com.galrotro.android.incentiveprogram.data.store.IncentiveProgramStatusCache
 import kotlin.Result
@@ -36,10 +37,10 @@ internal class ReadCacheWriter(
         result.getOrThrow()
         // The program key is always the fixed string here. It is never taken from the response or
         // the caller.
-        impl.cache.write(
+        impl.cache.save(
             IncentiveProgramStatusCache.Entry(
                 userId,
-                "hoops_2026",
+                IncentiveProgramKey("hoops_2026"),
                 response,
             ),
         )

@@ -32,7 +32,7 @@ internal class RecordCompletionWriter(
         result.getOrThrow()
         // The kind is always Completion, so dismissal snapshots are never overwritten by this
         // writer.
-        impl.snapshotStore.write(IncentiveProgramStatusSnapshotStore.Kind.Completion, entry)
+        impl.snapshotStore.saveCompletion(entry)
         return Unit
     }
 }

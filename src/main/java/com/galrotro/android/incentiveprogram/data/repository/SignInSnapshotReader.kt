@@ -2,6 +2,7 @@
 
 package com.galrotro.android.incentiveprogram.data.repository
 
+import com.galrotro.android.incentiveprogram.core.model.IncentiveProgramKey
 import com.galrotro.android.incentiveprogram.data.api.IncentiveProgramStatusResponse
 import com.galrotro.android.incentiveprogram.data.store.IncentiveProgramStatusCache
 import com.galrotro.android.incentiveprogram.data.store.IncentiveProgramStatusSnapshotStore
@@ -53,7 +54,7 @@ internal class SignInSnapshotReader(
                         cache.json.decodeFromString(IncentiveProgramStatusResponse.serializer(), responseJson)
                     }.getOrNull()
                     if (response != null) {
-                        entry = IncentiveProgramStatusCache.Entry(userId, programKey, response)
+                        entry = IncentiveProgramStatusCache.Entry(userId, IncentiveProgramKey(programKey), response)
                     }
                 }
             }

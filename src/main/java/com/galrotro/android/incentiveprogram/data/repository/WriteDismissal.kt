@@ -6,5 +6,5 @@ import com.galrotro.android.incentiveprogram.data.store.IncentiveProgramStatusSn
  * Stores the entry under the Dismissal kind of the snapshot store.
  */
 internal suspend fun IncentiveProgramRepositoryImpl.writeDismissal(entry: IncentiveProgramStatusSnapshotStore.Entry) {
-    snapshotStore.write(kind = IncentiveProgramStatusSnapshotStore.Kind.Dismissal, entry = entry)
+    snapshotStore.saveDismissal(entry = entry)
 }

@@ -11,6 +11,8 @@ import com.galrotro.android.ui.adapter.recycler.holder.TypedHolder
  */
 abstract class BaseRecyclerAdapter<ItemType, VH : RecyclerView.ViewHolder>(val items: ArrayList<ItemType>) :
     GridAdapter<VH>(), Iterable<ItemType> {
+    constructor() : this(ArrayList())
+
     // Default binding hands the item to the holder's item view
     @Suppress("UNCHECKED_CAST")
     open fun onBindViewHolder(holder: VH, data: ItemType) {
@@ -23,7 +25,7 @@ abstract class BaseRecyclerAdapter<ItemType, VH : RecyclerView.ViewHolder>(val i
     /**
      * Every position reports the same view type, so any holder can be reused for any row.
      */
-    final override fun getItemViewType(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return 1
     }
 
@@ -39,7 +41,7 @@ abstract class BaseRecyclerAdapter<ItemType, VH : RecyclerView.ViewHolder>(val i
         onBindViewHolder(holder, items!![position])
     }
 
-    final override fun getItemCount(): Int {
+    override fun getItemCount(): Int {
         return items!!.size
     }
 

@@ -167,6 +167,43 @@ public open class PaymentMethodItemViewModel_ : EpoxyModel<PaymentMethodItemView
     return this
   }
 
+  public fun paymentMethod(paymentMethod: PaymentMethod): PaymentMethodItemViewModel_ {
+    assignedAttributes_epoxyGeneratedModel.set(0)
+    onMutation()
+    this.paymentMethod_PaymentMethod = paymentMethod
+    return this
+  }
+
+  public fun checked(checked: Boolean): PaymentMethodItemViewModel_ {
+    onMutation()
+    this.checked_Boolean = checked
+    return this
+  }
+
+  public fun showSelection(showSelection: Boolean): PaymentMethodItemViewModel_ {
+    onMutation()
+    this.showSelection_Boolean = showSelection
+    return this
+  }
+
+  public fun recoupment(recoupment: Boolean): PaymentMethodItemViewModel_ {
+    onMutation()
+    this.recoupment_Boolean = recoupment
+    return this
+  }
+
+  public fun showLoading(showLoading: Boolean): PaymentMethodItemViewModel_ {
+    onMutation()
+    this.showLoading_Boolean = showLoading
+    return this
+  }
+
+  public fun listener(listener: PaymentMethodItemView.Listener?): PaymentMethodItemViewModel_ {
+    onMutation()
+    this.listener_Listener = listener
+    return this
+  }
+
   /**
    * The model takes every span, so the row fills a whole grid line.
    */

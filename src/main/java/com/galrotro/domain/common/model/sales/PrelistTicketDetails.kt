@@ -20,4 +20,6 @@ data class PrelistTicketDetails(
     val splitOptions: List<SplitOption>?,
     @SerialName("seat_selection")
     val seatSelection: SeatSelection?,
+    @SerialName("default_quantity")
+    val defaultQuantity: Int? = null,
 ) : Parcelable

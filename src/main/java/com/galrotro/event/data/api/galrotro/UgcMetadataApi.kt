@@ -4,7 +4,7 @@ import com.galrotro.event.core.model.UgcMetadata
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface UgcMetadataApi {
+interface UgcMetadataApi {
     /**
      * A null taxonomyId drops taxonomy_id from the request.
      */

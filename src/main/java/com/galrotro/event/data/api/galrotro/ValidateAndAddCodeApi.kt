@@ -9,7 +9,7 @@ import retrofit2.http.POST
 /**
  * Retrofit service; the relative "codes" path resolves against the client's base URL.
  */
-internal interface ValidateAndAddCodeApi {
+interface ValidateAndAddCodeApi {
     @POST("codes")
     fun validateAndAddCode(@Body codesRequest: CodesRequestBody): Single<CodesResponse>
 }

@@ -1,13 +1,118 @@
 package com.galrotro.android.ticket.ingestion.barcode.ingest;
 
+import com.galrotro.android.analytics.Analytics;
+import com.galrotro.android.analytics.AppDeepLinkListener;
+import com.galrotro.android.contract.AuthController;
+import com.galrotro.android.contract.AuthLogoutController;
+import com.galrotro.android.image.core.SgImageLoader;
+import com.galrotro.android.messaging.notification.SgNotifications;
+import com.galrotro.android.playstoreprompt.PlayStoreReviewController;
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2;
+import com.galrotro.android.state.StateStore;
+import com.galrotro.android.ui.activities.BaseFragmentActivity_MembersInjector;
+import com.galrotro.android.utilities.Onboarding;
+import com.galrotro.api.contract.GalroTroApiV2;
+import com.galrotro.navigation.utils.ActivitySafeNavigator;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
- * Dagger member injector for BarcodeIngestActivity; this class declares no injected fields.
+ * Dagger member injector for BarcodeIngestActivity; the BaseFragmentActivity fields are
+ * set first, then its own.
  */
 @DaggerGenerated
 @QualifierMetadata
 public final class BarcodeIngestActivity_MembersInjector implements MembersInjector<BarcodeIngestActivity> {
+  private final Provider<Analytics> analyticsProvider;
+  private final Provider<AppDeepLinkListener> deepLinkAnalyticsProvider;
+  private final Provider<RxSchedulerFactory2> rxSchedulerFactory2Provider;
+  private final Provider<AuthController> authControllerProvider;
+  private final Provider<AuthLogoutController> authLogoutControllerProvider;
+  private final Provider<SgNotifications> notificationsProvider;
+  private final Provider<ActivitySafeNavigator> navigatorProvider;
+  private final Provider<Onboarding> onboardingProvider;
+  private final Provider<StateStore> stateStoreProvider;
+  private final Provider<PlayStoreReviewController> playStoreReviewControllerProvider;
+  private final Provider<GalroTroApiV2> apiProvider;
+  private final Provider<RxSchedulerFactory2> rxSchedulerFactoryProvider;
+  private final Provider<SgImageLoader> imageLoaderProvider;
+
+  public BarcodeIngestActivity_MembersInjector(
+      Provider<Analytics> analyticsProvider,
+      Provider<AppDeepLinkListener> deepLinkAnalyticsProvider,
+      Provider<RxSchedulerFactory2> rxSchedulerFactory2Provider,
+      Provider<AuthController> authControllerProvider,
+      Provider<AuthLogoutController> authLogoutControllerProvider,
+      Provider<SgNotifications> notificationsProvider,
+      Provider<ActivitySafeNavigator> navigatorProvider,
+      Provider<Onboarding> onboardingProvider,
+      Provider<StateStore> stateStoreProvider,
+      Provider<PlayStoreReviewController> playStoreReviewControllerProvider,
+      Provider<GalroTroApiV2> apiProvider,
+      Provider<RxSchedulerFactory2> rxSchedulerFactoryProvider,
+      Provider<SgImageLoader> imageLoaderProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.deepLinkAnalyticsProvider = deepLinkAnalyticsProvider;
+    this.rxSchedulerFactory2Provider = rxSchedulerFactory2Provider;
+    this.authControllerProvider = authControllerProvider;
+    this.authLogoutControllerProvider = authLogoutControllerProvider;
+    this.notificationsProvider = notificationsProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.onboardingProvider = onboardingProvider;
+    this.stateStoreProvider = stateStoreProvider;
+    this.playStoreReviewControllerProvider = playStoreReviewControllerProvider;
+    this.apiProvider = apiProvider;
+    this.rxSchedulerFactoryProvider = rxSchedulerFactoryProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  public static MembersInjector<BarcodeIngestActivity> create(
+      Provider<Analytics> analyticsProvider,
+      Provider<AppDeepLinkListener> deepLinkAnalyticsProvider,
+      Provider<RxSchedulerFactory2> rxSchedulerFactory2Provider,
+      Provider<AuthController> authControllerProvider,
+      Provider<AuthLogoutController> authLogoutControllerProvider,
+      Provider<SgNotifications> notificationsProvider,
+      Provider<ActivitySafeNavigator> navigatorProvider,
+      Provider<Onboarding> onboardingProvider,
+      Provider<StateStore> stateStoreProvider,
+      Provider<PlayStoreReviewController> playStoreReviewControllerProvider,
+      Provider<GalroTroApiV2> apiProvider,
+      Provider<RxSchedulerFactory2> rxSchedulerFactoryProvider,
+      Provider<SgImageLoader> imageLoaderProvider) {
+    return new BarcodeIngestActivity_MembersInjector(analyticsProvider, deepLinkAnalyticsProvider, rxSchedulerFactory2Provider, authControllerProvider, authLogoutControllerProvider, notificationsProvider, navigatorProvider, onboardingProvider, stateStoreProvider, playStoreReviewControllerProvider, apiProvider, rxSchedulerFactoryProvider, imageLoaderProvider);
+  }
+
+  @Override
+  public void injectMembers(BarcodeIngestActivity instance) {
+    BaseFragmentActivity_MembersInjector.injectAnalytics(instance, analyticsProvider.get());
+    BaseFragmentActivity_MembersInjector.injectDeepLinkAnalytics(instance, deepLinkAnalyticsProvider.get());
+    BaseFragmentActivity_MembersInjector.injectRxSchedulerFactory2(instance, rxSchedulerFactory2Provider.get());
+    BaseFragmentActivity_MembersInjector.injectAuthController(instance, authControllerProvider.get());
+    BaseFragmentActivity_MembersInjector.injectAuthLogoutController(instance, authLogoutControllerProvider.get());
+    BaseFragmentActivity_MembersInjector.injectNotifications(instance, notificationsProvider.get());
+    BaseFragmentActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+    BaseFragmentActivity_MembersInjector.injectOnboarding(instance, onboardingProvider.get());
+    BaseFragmentActivity_MembersInjector.injectStateStore(instance, stateStoreProvider.get());
+    BaseFragmentActivity_MembersInjector.injectPlayStoreReviewController(instance, playStoreReviewControllerProvider.get());
+    injectApi(instance, apiProvider.get());
+    injectRxSchedulerFactory(instance, rxSchedulerFactoryProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+  }
+
+  public static void injectApi(BarcodeIngestActivity instance, GalroTroApiV2 api) {
+    instance.api = api;
+  }
+
+  public static void injectRxSchedulerFactory(BarcodeIngestActivity instance, RxSchedulerFactory2 rxSchedulerFactory) {
+    instance.rxSchedulerFactory = rxSchedulerFactory;
+  }
+
+  public static void injectImageLoader(BarcodeIngestActivity instance, SgImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
@@ -51,12 +52,20 @@ public class SnapchatWidgetView(
 
   init {
     setContent {
-      // props is null until onChanged has run and is passed through as is.
-      SnapchatWidgetComposables.SnapchatWidgetContent(props, null)
+      // props is null until onChanged has run; nothing is drawn until then.
+      props?.let {
+        SnapchatWidgetComposables.SnapchatWidgetContent(
+          SnapchatWidgetComposables.Props(
+            it.stickerHeaderTitle, it.stickerButtonText, it.onClickData, it.widgetData ?: widgetData, it.listener,
+          ),
+          Modifier,
+        )
+      }
     }
   }
 
-  public fun interface OnSnapchatUnlockStickerButtonClicked {
+  public fun interface OnSnapchatUnlockStickerButtonClicked :
+    SnapchatWidgetComposables.OnSnapchatUnlockStickerButtonClicked {
     public fun onSnapchatUnlockStickerButtonClicked(
       meta: WidgetsResponse.Widget.Snapchat.Data.Button.Value.Meta,
       widgetData: WidgetData,

@@ -10,11 +10,11 @@ import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.galrotro.android.R
 import com.galrotro.android.databinding.ViewGameRowBinding
-import com.galrotro.android.epoxy.SetterDelegate
+import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.ui.utilities.DrawableUtil
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.view.ForegroundConstraintLayout
-import com.galrotro.android.utilities.KotlinAndroidUtils
+import com.galrotro.android.utilities.SetterDelegate
 import com.galrotro.android.utilities.datetime.EventDateFormatter
 
 import javax.inject.Inject
@@ -53,7 +53,7 @@ internal class GameRowView(
         // The layout preview has no view component, so injection is skipped in edit mode and
         // eventDateFormatter stays uninitialized there.
         if (!isInEditMode) {
-            KotlinAndroidUtils.getViewComponent(context).inject(this)
+            GalroTroDaggerUtils.getViewComponent<Injector>(context, null).inject(this)
         }
 
         setOnClickListener {

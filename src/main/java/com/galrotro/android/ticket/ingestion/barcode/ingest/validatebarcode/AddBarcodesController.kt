@@ -1,18 +1,16 @@
 package com.galrotro.android.ticket.ingestion.barcode.ingest.validatebarcode
 
 import android.content.Context
+import com.galrotro.android.R
 import com.galrotro.android.epoxy.SgTypedEpoxyController
 import com.galrotro.android.ticket.ingestion.barcode.ingest.validatebarcode.BarcodeIngestionValidateBarcodesFragment.Companion.StateViewModel
 import com.galrotro.android.ui.utilities.StringResDelegate
 import com.galrotro.domain.common.model.event.Event
 
 class AddBarcodesController(
-    private val context: Context,
+    override val context: Context,
     private val listener: AddBarcodesController.Companion.Listener,
 ) : SgTypedEpoxyController<AddBarcodesController.Companion.ViewModel>(context) {
-    override fun getContext(): Context {
-        return context
-    }
 
     @Suppress("MagicNumber")
     override fun buildModels(data: Companion.ViewModel) {
@@ -36,8 +34,8 @@ class AddBarcodesController(
         }
     }
 
-    private val requiredError by StringResDelegate(R.string.barcode_event_details_required, { context })
-    private val barcodeInvalidError by StringResDelegate(R.string.barcode_event_details_barcode_invalid, { context })
+    private val requiredError by StringResDelegate({ it.getString(R.string.barcode_event_details_required) }, { context })
+    private val barcodeInvalidError by StringResDelegate({ it.getString(R.string.barcode_event_details_barcode_invalid) }, { context })
 
     /**
      * Rebuilding from state always clears every error on screen.

@@ -9,11 +9,11 @@ import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.galrotro.android.common.NoopTextWatcher
 import com.galrotro.android.databinding.ViewBarcodeSeatEntryBinding
-import com.galrotro.android.epoxy.SetterDelegate
 import com.galrotro.android.ticket.ingestion.barcode.ingest.validatebarcode.AddBarcodesController.Companion.Listener
 import com.galrotro.android.ticket.ingestion.barcode.ingest.validatebarcode.AddBarcodesController.Companion.ViewModel.GameViewModel.BarcodeSeatViewModel
 import com.galrotro.android.ui.utilities.GalroTroInputFilter
 import com.galrotro.android.ui.utilities.layoutInflater
+import com.galrotro.android.utilities.SetterDelegate
 
 @ModelView(
     autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT

@@ -73,6 +73,39 @@ class BarcodeSeatEntryViewModel_ :
         return this
     }
 
+    override fun id(vararg ids: Number?): BarcodeSeatEntryViewModel_ {
+        super.id(*ids)
+        return this
+    }
+
+    fun barcodeSeatViewModel(barcodeSeatViewModel: BarcodeSeatViewModel): BarcodeSeatEntryViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(0)
+        onMutation()
+        barcodeSeatViewModel_BarcodeSeatViewModel = barcodeSeatViewModel
+        return this
+    }
+
+    fun seatIndex(seatIndex: Int): BarcodeSeatEntryViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(1)
+        onMutation()
+        seatIndex_Int = seatIndex
+        return this
+    }
+
+    fun enableSeatInput(enableSeatInput: Boolean): BarcodeSeatEntryViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(2)
+        onMutation()
+        enableSeatInput_Boolean = enableSeatInput
+        return this
+    }
+
+    fun listener(listener: Listener?): BarcodeSeatEntryViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(3)
+        onMutation()
+        listener_Listener = listener
+        return this
+    }
+
     /**
      * barcodeSeatViewModel must be set before binding, or the !! throws.
      */

@@ -6,10 +6,11 @@ import androidx.core.view.updatePadding
 import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
-import com.galrotro.android.epoxy.SetterDelegate
+import com.galrotro.android.R
+import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.layoutInflater
-import com.galrotro.android.utilities.KotlinAndroidUtils
+import com.galrotro.android.utilities.SetterDelegate
 import com.galrotro.android.utilities.datetime.EventDateFormatter
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.event.view.databinding.ViewEventInformationBinding
@@ -51,7 +52,7 @@ class EventInformationView @JvmOverloads constructor(
         updatePadding(top = dp8, bottom = dp8)
 
         if (!isInEditMode) {
-            KotlinAndroidUtils.getViewComponent(context).inject(this)
+            GalroTroDaggerUtils.getViewComponent<Injector>(context, null).inject(this)
         }
     }
 

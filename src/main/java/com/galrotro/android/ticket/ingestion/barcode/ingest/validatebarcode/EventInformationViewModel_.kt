@@ -92,6 +92,27 @@ open class EventInformationViewModel_ : com.airbnb.epoxy.EpoxyModel<com.galrotro
         return this
     }
 
+    fun event(event: com.galrotro.domain.common.model.event.Event): com.galrotro.android.ticket.ingestion.barcode.ingest.validatebarcode.EventInformationViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(0)
+        onMutation()
+        this.event_Event = event
+        return this
+    }
+
+    fun section(section: String): com.galrotro.android.ticket.ingestion.barcode.ingest.validatebarcode.EventInformationViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(1)
+        onMutation()
+        this.section_String = section
+        return this
+    }
+
+    fun row(row: String): com.galrotro.android.ticket.ingestion.barcode.ingest.validatebarcode.EventInformationViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(2)
+        onMutation()
+        this.row_String = row
+        return this
+    }
+
     /**
      * Assigns the fixed id of the event information row.
      */

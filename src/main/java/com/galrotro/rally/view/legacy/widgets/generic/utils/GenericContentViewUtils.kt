@@ -1,6 +1,6 @@
 package com.galrotro.rally.view.legacy.widgets.generic.utils
 
-import com.galrotro.android.design.legacy.typography.setTextColorAttr
+import com.galrotro.android.design.typography.Typestyles.setTextColorAttr
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.widgets.GalroTroButton
 import com.galrotro.domain.common.model.content.GenericContent

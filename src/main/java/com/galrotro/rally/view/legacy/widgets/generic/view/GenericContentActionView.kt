@@ -5,6 +5,12 @@ import com.galrotro.rally.view.legacy.widgets.generic.GenericContentContext
 
 interface GenericContentActionView {
 
+    /** The context passed to the listener with each click. */
+    var contentContext: GenericContentContext
+
+    /** Receives the clicks; null makes them do nothing. */
+    var listener: Listener?
+
     /**
      * contentContext may be null; onClick receives the inner Action rather than the wrapping
      * ItemAction.

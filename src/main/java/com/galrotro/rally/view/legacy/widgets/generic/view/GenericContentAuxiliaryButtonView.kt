@@ -25,10 +25,10 @@ class GenericContentAuxiliaryButtonView(
     lateinit var data: Pair<GenericContent.Item.ItemAction?, GenericContent.Item.ItemAction?>
 
     @set:ModelProp
-    lateinit var contentContext: GenericContentContext
+    override lateinit var contentContext: GenericContentContext
 
     @set:CallbackProp
-    var listener: GenericContentActionView.Listener? = null
+    override var listener: GenericContentActionView.Listener? = null
 
     /**
      * Handlers read data and contentContext at click time, so they follow the latest bind. The
@@ -36,10 +36,10 @@ class GenericContentAuxiliaryButtonView(
      */
     init {
         binding.button1.setOnClickListener {
-            listener?.onClick(contentContext, data.first!!.action)
+            listener?.onClick(contentContext, data.first!!.action!!)
         }
         binding.button2.setOnClickListener {
-            listener?.onClick(contentContext, data.second!!.action)
+            listener?.onClick(contentContext, data.second!!.action!!)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.galrotro.rally.view.legacy.widgets.generic.view
 import android.text.format.DateUtils
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.dayofevent.ui.view.displayValue
 import com.galrotro.domain.common.model.content.GenericContent
@@ -40,14 +41,14 @@ public open class GenericContentBulletedItemViewModel_ : EpoxyModel<GenericConte
   /**
    * Returns the span count it is given unchanged.
    */
-  override fun getSpanSize(spanSize: Int): Int = spanSize
+  override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
 
   override fun bind(view: GenericContentBulletedItemView) {
     // The view's setter only accepts non-null values, so resetting to null throws.
     view.data = null as GenericContent.Item.ItemGeneric
   }
 
-  override fun bind(previouslyBoundModel: EpoxyModel<*>, view: GenericContentBulletedItemView) {
+  override fun bind(view: GenericContentBulletedItemView, previouslyBoundModel: EpoxyModel<*>) {
     if (previouslyBoundModel !is GenericContentBulletedItemViewModel_) {
       view.data = null as GenericContent.Item.ItemGeneric
       return
@@ -55,9 +56,10 @@ public open class GenericContentBulletedItemViewModel_ : EpoxyModel<GenericConte
   }
 
   override fun handlePreBind(
+    holder: EpoxyViewHolder,
+    view: GenericContentBulletedItemView,
     @Suppress("UNUSED_PARAMETER")
-    position: Int,
-    view: GenericContentBulletedItemView) {
+    position: Int) {
   }
 
   /**
@@ -65,8 +67,8 @@ public open class GenericContentBulletedItemViewModel_ : EpoxyModel<GenericConte
    * reading it throws if it was never set.
    */
   override fun handlePostBind(
-    position: Int,
-    view: GenericContentBulletedItemView) {
+    view: GenericContentBulletedItemView,
+    position: Int) {
     val data = view.data
     // This is an exhaustive expression with no else branch, so adding an ItemGeneric subtype fails
     // to compile until it is handled here. A null date or ticket value gives null, which falls

@@ -39,13 +39,8 @@ public class GenericContentButtonView @JvmOverloads constructor(
 
     // A null listener makes taps do nothing.
     binding.button.setOnClickListener {
-      listener?.onClick(
-        rawValue = data.rawValue,
-        actionNey = data.value.type.key,
-        tracking = data.value.tracking,
-        view = binding.button,
-        trackingProperties = contentContext.trackingProperties
-      )
+      // The action carries the raw value, type and tracking that the listener reads.
+      data.action?.let { listener?.onClick(contentContext = contentContext, action = it) }
     }
   }
 

@@ -2,6 +2,7 @@ package com.galrotro.rally.view.legacy.widgets.generic.view
 
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.rally.view.legacy.widgets.generic.GenericContentContext
@@ -36,7 +37,7 @@ public open class GenericContentButtonViewModel_ : EpoxyModel<GenericContentButt
 
   override fun getViewType(): Int = 0
 
-  override fun getSpanSize(spanSize: Int): Int = spanSize
+  override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
 
   override fun bind(view: GenericContentButtonView) {
     // The view's non-null setters reject these resets, so this throws.
@@ -45,7 +46,7 @@ public open class GenericContentButtonViewModel_ : EpoxyModel<GenericContentButt
     view.contentContext = null as GenericContentContext
   }
 
-  override fun bind(previouslyBoundModel: EpoxyModel<*>, view: GenericContentButtonView) {
+  override fun bind(view: GenericContentButtonView, previouslyBoundModel: EpoxyModel<*>) {
     if (previouslyBoundModel !is GenericContentButtonViewModel_) {
       view.data = null as GenericContent.Item.ItemAction
       view.listener = null
@@ -55,9 +56,10 @@ public open class GenericContentButtonViewModel_ : EpoxyModel<GenericContentButt
   }
 
   override fun handlePreBind(
+    holder: EpoxyViewHolder,
+    view: GenericContentButtonView,
     @Suppress("UNUSED_PARAMETER")
-    position: Int,
-    view: GenericContentButtonView) {
+    position: Int) {
   }
 
   /**
@@ -65,8 +67,8 @@ public open class GenericContentButtonViewModel_ : EpoxyModel<GenericContentButt
    * throws.
    */
   override fun handlePostBind(
-    position: Int,
-    view: GenericContentButtonView) {
+    view: GenericContentButtonView,
+    position: Int) {
     view.binding.button.setGenericContent(view.data)
   }
 

@@ -3,6 +3,7 @@ package com.galrotro.rally.view.legacy.widgets.generic.view
 import android.text.format.DateUtils
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.dayofevent.ui.view.displayValue
 import com.galrotro.domain.common.model.content.GenericContent
@@ -39,14 +40,14 @@ public open class GenericContentHeadlineViewModel_ : EpoxyModel<GenericContentHe
   /**
    * Returns the span count it is given unchanged.
    */
-  override fun getSpanSize(spanSize: Int): Int = spanSize
+  override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
 
   override fun bind(view: GenericContentHeadlineView) {
     // The view's setter only accepts non-null values, so resetting to null throws.
     view.data = null as GenericContent.Item.ItemGeneric
   }
 
-  override fun bind(previouslyBoundModel: EpoxyModel<*>, view: GenericContentHeadlineView) {
+  override fun bind(view: GenericContentHeadlineView, previouslyBoundModel: EpoxyModel<*>) {
     if (previouslyBoundModel !is GenericContentHeadlineViewModel_) {
       view.data = null as GenericContent.Item.ItemGeneric
       return
@@ -54,9 +55,10 @@ public open class GenericContentHeadlineViewModel_ : EpoxyModel<GenericContentHe
   }
 
   override fun handlePreBind(
+    holder: EpoxyViewHolder,
+    view: GenericContentHeadlineView,
     @Suppress("UNUSED_PARAMETER")
-    position: Int,
-    view: GenericContentHeadlineView) {
+    position: Int) {
   }
 
   /**
@@ -64,8 +66,8 @@ public open class GenericContentHeadlineViewModel_ : EpoxyModel<GenericContentHe
    * reading it throws if it was never set.
    */
   override fun handlePostBind(
-    position: Int,
-    view: GenericContentHeadlineView) {
+    view: GenericContentHeadlineView,
+    position: Int) {
     val data = view.data
     // This is an exhaustive expression with no else branch, so a new ItemGeneric subtype must be
     // handled here before it compiles. A null date or ticket value gives null and falls through to

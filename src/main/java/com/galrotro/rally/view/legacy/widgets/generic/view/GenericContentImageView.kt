@@ -61,4 +61,11 @@ class GenericContentImageView(context: Context) : CardView(context, null, 0), Ge
         radius = ViewUtils.dpToPx(0.0f, context)
         preventCornerOverlap = false
     }
+
+    /**
+     * Passes the image's action to the listener; an image without an action does nothing.
+     */
+    private fun click() {
+        data.action?.let { listener?.onClick(contentContext, it) }
+    }
 }

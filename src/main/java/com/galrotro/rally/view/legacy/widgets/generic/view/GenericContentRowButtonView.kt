@@ -45,10 +45,12 @@ class GenericContentRowButtonView @JvmOverloads constructor(
         // Taps do nothing while listener is null. Both lateinit properties are read at tap time
         // and must be set by then, or the read throws.
         setOnClickListener {
-            listener?.onItemActionClicked(
-                item = this@GenericContentRowButtonView.data,
-                contentContext = this@GenericContentRowButtonView.contentContext
-            )
+            this@GenericContentRowButtonView.data.action?.let {
+                listener?.onClick(
+                    contentContext = this@GenericContentRowButtonView.contentContext,
+                    action = it
+                )
+            }
         }
     }
 }

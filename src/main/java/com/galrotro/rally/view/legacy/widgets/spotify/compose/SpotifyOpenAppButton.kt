@@ -47,7 +47,7 @@ public fun SpotifyOpenAppButton(
         // The logo has no content description because the label beside it states the action. The
         // 8dp end padding separates the logo from the text.
         Image(
-            painter = painterResource(id = R.drawable.ic_spotify_logo),
+            painter = painterResource(id = R.drawable.ic_spotify),
             contentDescription = null,
             modifier = Modifier
                 .padding(end = 8.dp)

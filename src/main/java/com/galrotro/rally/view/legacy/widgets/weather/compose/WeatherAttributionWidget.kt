@@ -41,7 +41,7 @@ public object WeatherAttributionComposables {
         } else {
             // Remembered per props, so the click lambda keeps the same instance across
             // recompositions until props changes; the callback runs only on click.
-            val onClick = remember(props) { { props.callback() } }
+            val onClick = remember(props) { { props.listener?.onWeatherAttributionClicked() ?: Unit } }
             // clickable comes before wrapContentHeight and padding, so the whole full-width row,
             // including the 24dp vertical padding, takes taps and shows the ripple.
             Row(
@@ -67,15 +67,15 @@ public object WeatherAttributionComposables {
                     Modifier
                         .padding(top = 2.dp, end = 6.dp),
                     text = stringResource(R.string.widget_weather_provider_text),
-                    textStyle = DesignSystemTypography.Style.Helper,
-                    textColor = DesignSystemTypography.Color.Tertiary,
+                    style = DesignSystemTypography.Style.Helper,
+                    color = DesignSystemTypography.Color.Tertiary,
                     textAlign = TextAlign.Center,
                 )
                 // With a null contentDescription, accessibility services skip the logo and only
                 // the text beside it is read.
                 Image(
                     modifier = Modifier.wrapContentSize(),
-                    painter = painterResource(id = ToAppR.drawable.weather_wunderground_logo),
+                    painter = painterResource(id = R.drawable.weather_wunderground_logo),
                     contentDescription = null,
                 )
             }

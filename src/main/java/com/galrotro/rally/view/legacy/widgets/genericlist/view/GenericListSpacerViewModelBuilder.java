@@ -1,0 +1,10 @@
+package com.galrotro.rally.view.legacy.widgets.genericlist.view;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+/**
+ * Epoxy builder scope for the spacer model; it declares no members.
+ */
+@EpoxyBuildScope
+public interface GenericListSpacerViewModelBuilder {
+}
