@@ -15,4 +15,9 @@ class Agent(config: AgentConfig) {
         val prefKey = "sierra_chat_" + config.token
         storage = ConversationStorage(mode, prefKey, null)
     }
+
+    /** Forgets the saved conversation, so the next chat view starts a new one. */
+    fun resetConversation() {
+        storage.clear()
+    }
 }

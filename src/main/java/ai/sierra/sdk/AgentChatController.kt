@@ -10,7 +10,7 @@ import android.content.Intent
  * @param options Configuration options for the controller.
  */
 class AgentChatController(private val agent: Agent, private val options: AgentChatControllerOptions) {
-    private var connectedView: AgentChatView? = null
+    internal var connectedView: AgentChatView? = null
 
     fun createView(
         context: Context,

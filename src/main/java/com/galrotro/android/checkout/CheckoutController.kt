@@ -1,6 +1,6 @@
 package com.galrotro.android.checkout
 
-import com.galrotro.api.model.venue.config.VenueConfig
+import com.galrotro.domain.common.model.venue.config.VenueConfig
 import com.galrotro.maps.model.listing.Listing
 import com.galrotro.maps.model.response.MapGeometryResponse
 

@@ -69,7 +69,7 @@ class PayoutMethodView(context: Context) : ConstraintLayout(context, null, 0)
         // rather than leaving whatever the previous row loaded.
         if (imageUrl.isNotNullOrEmpty())
         {
-            imageLoader.load(imageUrl)
+            imageLoader.load(imageUrl!!)
                 .fade()
                 .into(binding.payoutImage)
         } else

@@ -46,12 +46,12 @@ public open class PayoutMethodViewModel_ : EpoxyModel<PayoutMethodView>(), Gener
     return this
   }
 
-  override fun id(key1: CharSequence): PayoutMethodViewModel_ {
+  override fun id(key1: CharSequence?): PayoutMethodViewModel_ {
     super.id(key1)
     return this
   }
 
-  override fun id(key1: CharSequence, vararg keys: CharSequence): PayoutMethodViewModel_ {
+  override fun id(key1: CharSequence?, vararg keys: CharSequence): PayoutMethodViewModel_ {
     super.id("footer", *keys)
     return this
   }

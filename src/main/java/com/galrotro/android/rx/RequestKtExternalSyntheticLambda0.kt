@@ -113,7 +113,7 @@ class RequestKtExternalSyntheticLambda0(private val classId: Byte) : (Any?) -> A
             25 -> (value as Some<*>).t
             26 -> (value as MarketsResponse).markets
             27 -> (value as MarketplaceSaleResponse).sale
-            28 -> (value as Sale).event.id
+            28 -> (value as Sale).event!!.id
             else -> (value as MessageMarketplaceSale).marketplaceSaleId
         }
     }

@@ -43,8 +43,8 @@ class RequestKtExternalSyntheticLambda1(
     override fun subscribe(emitter: ObservableEmitter<Any>) {
         val adapterLinearLayout = capture as AdapterLinearLayout
         // This replaces any listener already set, so only the latest subscriber receives clicks.
-        adapterLinearLayout.setOnItemClickListener(RequestKtExternalSyntheticLambda1(2, emitter))
+        adapterLinearLayout.onItemClickListener = RequestKtExternalSyntheticLambda1(2, emitter)
         // Clears the listener once the subscription is disposed.
-        emitter.setDisposable(Disposables.fromAction { adapterLinearLayout.setOnItemClickListener(null) })
+        emitter.setDisposable(Disposables.fromAction { adapterLinearLayout.onItemClickListener = null })
     }
 }

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class LoggedOutTrackingImpl_Factory implements Factory<LoggedOutTrackingImpl> {
     @Override
-    public final Object get() {
+    public final LoggedOutTrackingImpl get() {
         throw null;
     }
 }

@@ -9,7 +9,7 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 
 public class TrackingDatabaseWithAnalytics(
     private val trackingDatabase: TrackingDatabase,
-    private val particleTracker: MParticleTracker,
+    internal val particleTracker: MParticleTracker,
     private val rxSchedulerFactory2: RxSchedulerFactory2,
     private val errorHandler: (Throwable) -> Unit,
 ) : AppInitializable {
@@ -19,16 +19,14 @@ public class TrackingDatabaseWithAnalytics(
      */
     override fun invoke(application: Application) {
         (trackingDatabase as TrackingDatabaseSqldelightImpl)
-            .getTrackedCounts()
+            .trackedCounts
             .subscribeOn(rxSchedulerFactory2.io())
             .observeOn(rxSchedulerFactory2.main())
             .subscribe(
                 {
                     // Each count is set separately on the tracker; any read error goes to
                     // errorHandler instead.
-                    particleTracker.setTrackedEventsCount(it.events)
-                    particleTracker.setTrackedVenuesCount(it.venues)
-                    particleTracker.setTrackedPerformersCount(it.performers)
+                    TrackingSyncGuardLambda3(this).invoke(it)
                 },
                 errorHandler
             )

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class TrackingDatabaseWithAnalytics_Factory implements Factory<TrackingDatabaseWithAnalytics> {
     @Override
-    public final Object get() {
+    public final TrackingDatabaseWithAnalytics get() {
         throw null;
     }
 }

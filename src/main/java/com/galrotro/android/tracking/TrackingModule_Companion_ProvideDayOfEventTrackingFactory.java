@@ -16,7 +16,7 @@ import dagger.internal.ScopeMetadata;
 public final class TrackingModule_Companion_ProvideDayOfEventTrackingFactory
         implements Factory<DayOfEventTracking> {
     @Override
-    public final Object get() {
+    public final DayOfEventTracking get() {
         throw null;
     }
 }

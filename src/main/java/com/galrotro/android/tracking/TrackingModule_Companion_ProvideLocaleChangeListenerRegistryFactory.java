@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 public final class TrackingModule_Companion_ProvideLocaleChangeListenerRegistryFactory
         implements Factory<LocaleChangeListenerRegistry> {
     @Override
-    public final Object get() {
+    public final LocaleChangeListenerRegistry get() {
         throw null;
     }
 }

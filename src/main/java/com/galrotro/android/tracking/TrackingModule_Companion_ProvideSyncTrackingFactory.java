@@ -16,7 +16,7 @@ import dagger.internal.ScopeMetadata;
 public final class TrackingModule_Companion_ProvideSyncTrackingFactory
         implements Factory<SyncTracking> {
     @Override
-    public final Object get() {
+    public final SyncTracking get() {
         throw null;
     }
 }

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 public final class TrackingModule_Companion_ProvideTrackedEventsFactory
         implements Factory<TrackedEvents> {
     @Override
-    public final Object get() {
+    public final TrackedEvents get() {
         throw null;
     }
 }

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 public final class TrackingModule_Companion_ProvideTrackedPerformersFactory
         implements Factory<TrackedPerformers> {
     @Override
-    public final Object get() {
+    public final TrackedPerformers get() {
         throw null;
     }
 }

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 public final class TrackingModule_Companion_ProvideTrackedVenuesFactory
         implements Factory<TrackedVenues> {
     @Override
-    public final Object get() {
+    public final TrackedVenues get() {
         throw null;
     }
 }

@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class TrackingModule_Companion_ProvideTrackingDatabaseWithAnalyticsFactory
         implements Factory<TrackingDatabaseWithAnalytics> {
     @Override
-    public final Object get() {
+    public final TrackingDatabaseWithAnalytics get() {
         throw null;
     }
 }

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 public final class TrackingModule_Companion_ProvideTrackingSyncControllerFactory
         implements Factory<TrackingSyncController> {
     @Override
-    public final Object get() {
+    public final TrackingSyncController get() {
         throw null;
     }
 }

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 public final class TrackingModule_Companion_ProvideUnauthedTrackingHandlerFactory
         implements Factory<UnauthedTrackingHandler> {
     @Override
-    public final Object get() {
+    public final UnauthedTrackingHandler get() {
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package com.galrotro.event.di
 
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.event.presentation.toolbar.EventToolbarPresentation
 import dagger.internal.Factory
 

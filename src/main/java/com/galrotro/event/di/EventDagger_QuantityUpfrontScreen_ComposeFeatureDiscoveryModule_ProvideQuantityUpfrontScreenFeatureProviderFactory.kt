@@ -1,6 +1,6 @@
 package com.galrotro.event.di
 
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.event.presentation.quantityupfront.QuantityUpfrontPresentation
 import dagger.internal.Factory
 import dagger.internal.Preconditions

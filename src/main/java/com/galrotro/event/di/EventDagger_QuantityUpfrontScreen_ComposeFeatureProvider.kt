@@ -2,7 +2,7 @@ package com.galrotro.event.di
 
 import android.os.Parcelable
 import com.galrotro.android.compose.view.core.PresentationDependencies
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.event.presentation.quantityupfront.Message
 import com.galrotro.event.presentation.quantityupfront.Model
 import com.galrotro.event.presentation.quantityupfront.Props
@@ -16,7 +16,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
 @SuppressWarnings("unchecked", "RedundantCast")
 public class EventDagger_QuantityUpfrontScreen_ComposeFeatureProvider(
     public override val name: String,
-) : ComposeFeatureProvider<PresentationDependencies<out OolongRuntimeHelper<Message, Model,
+) : ComposeFeatureProvider<PresentationDependencies<OolongRuntimeHelper<Message, Model,
     Props, Parcelable>, QuantityUpfrontProvidedEffects>, EventDagger_QuantityUpfrontScreen_FeatureComponent,
     EventDagger_QuantityUpfrontScreen_FeatureComponentProvider> {
   /**

@@ -2,7 +2,7 @@ package com.galrotro.event.di
 
 import android.os.Parcelable
 import com.galrotro.android.compose.view.core.PresentationDependencies
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.event.presentation.toolbar.EventToolbarProvidedEffects
 import com.galrotro.event.presentation.toolbar.Message
 import com.galrotro.event.presentation.toolbar.Model

@@ -1,8 +1,9 @@
 package com.galrotro.event.di
 
 import com.squareup.anvil.annotations.ContributesTo
+import dev.zacsweers.metro.AppScope
 import dagger.Module
 
-@ContributesTo
+@ContributesTo(AppScope::class)
 @Module
 class MapboxUiEventFragment_FragmentFeatureProviderModule

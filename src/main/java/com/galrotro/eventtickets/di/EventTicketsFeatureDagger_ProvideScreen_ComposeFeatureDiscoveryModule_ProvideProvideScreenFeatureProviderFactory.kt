@@ -1,6 +1,6 @@
 package com.galrotro.eventtickets.di
 
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.eventtickets.presentation.EventTicketsPresentation
 import dagger.internal.Factory
 

@@ -1,7 +1,7 @@
 package com.galrotro.eventtickets.di
 
 import com.galrotro.android.compose.view.core.PresentationDependencies
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.eventtickets.presentation.EventTicketsPresentation
 import com.galrotro.eventtickets.presentation.effects.EventTicketsProvidedEffects
 import com.galrotro.eventtickets.view.EventTicketsFragment
@@ -13,7 +13,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
  */
 public class EventTicketsProvideScreenFeatureProvider(
   name: String
-) : ComposeFeatureProvider<PresentationDependencies<out OolongRuntimeHelper<EventTicketsPresentation.Message, EventTicketsPresentation.Model, EventTicketsPresentation.Props, EventTicketsFragment.SavedInstanceState>, EventTicketsProvidedEffects>, EventTicketsFeatureDagger_ProvideScreen_FeatureComponent, EventTicketsFeatureDagger_ProvideScreen_FeatureComponentProvider> {
+) : ComposeFeatureProvider<PresentationDependencies<OolongRuntimeHelper<EventTicketsPresentation.Message, EventTicketsPresentation.Model, EventTicketsPresentation.Props, EventTicketsFragment.SavedInstanceState>, EventTicketsProvidedEffects>, EventTicketsFeatureDagger_ProvideScreen_FeatureComponent, EventTicketsFeatureDagger_ProvideScreen_FeatureComponentProvider> {
   override val name: String = name
 
   /**

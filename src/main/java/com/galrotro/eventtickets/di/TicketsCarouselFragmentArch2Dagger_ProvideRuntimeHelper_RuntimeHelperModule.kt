@@ -1,12 +1,13 @@
 package com.galrotro.eventtickets.di
 
 import com.squareup.anvil.annotations.ContributesTo
+import dev.zacsweers.metro.AppScope
 import dagger.Module
 
 /**
  * Anvil merges this module into the component it contributes to; it declares no bindings itself.
  */
-@ContributesTo
+@ContributesTo(AppScope::class)
 @Module
 public class TicketsCarouselFragmentArch2Dagger_ProvideRuntimeHelper_RuntimeHelperModule {
 }

@@ -24,7 +24,7 @@ public class OnSearchSubmitActionEffectService(
    */
   public fun searchSubmitEffect(
     query: String?,
-    absoluteRank: Long,
+    absoluteRank: Long?,
     itemType: TsmEnumSearchItemType,
     performerId: Long?,
     eventId: Long?,
@@ -37,7 +37,7 @@ public class OnSearchSubmitActionEffectService(
             "schema_version" to "2.1.3",
             query?.let { "query" to it.toString() },
             "ui_origin" to "home_search",
-            "absolute_rank" to absoluteRank.toString(),
+            absoluteRank?.let { "absolute_rank" to it.toString() },
             "item_type" to itemType.serializedName,
             performerId?.let { "performer_id" to it.toString() },
             eventId?.let { "event_id" to it.toString() },

@@ -9,6 +9,8 @@ import java.util.Map;
  */
 public final class TsmCheckoutItemClick implements TrackerAction {
 
+    public Long click_id;
+
 
 
     public TsmCheckoutItemClick() {

@@ -9,6 +9,8 @@ import java.util.Map;
  */
 public final class TsmCheckoutSectionEdit implements TrackerAction {
 
+    public Long click_id;
+
 
 
     public TsmCheckoutSectionEdit() {

@@ -9,6 +9,8 @@ import java.util.Map;
  */
 public final class TsmCheckoutSectionSelect implements TrackerAction {
 
+    public Long click_id;
+
 
 
     public TsmCheckoutSectionSelect() {

@@ -4,7 +4,7 @@ import com.galrotro.domain.common.failure.DomainFailure
 import com.galrotro.domain.common.failure.FailureDomain
 import com.galrotro.domain.common.failure.domain.AuthRequiredDomainFailure
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
-import com.galrotro.domain.common.model.verification.VerificationMethod
+import com.galrotro.domain.common.model.twofactor.verification.VerificationMethod
 import com.galrotro.twofactor.core.entity.TwoFactorVerificationChallengeOptions
 
 /**
@@ -24,9 +24,9 @@ public sealed interface Message {
    * throws ClassCastException only when failure is read.
    */
   @JvmInline
-  public value class OnAuthorizationRequiredFailure(val domain: FailureDomain) : Message, FailureDomain {
+  public value class OnAuthorizationRequiredFailure(val domain: FailureDomain<AuthRequiredDomainFailure>) : Message, FailureDomain<AuthRequiredDomainFailure> {
     // The wrapped domain is expected to carry an auth-required failure.
-    override val failure: DomainFailure
+    override val failure: AuthRequiredDomainFailure
       get() = domain.failure as AuthRequiredDomainFailure
   }
   public data object OnUserSubmit : Message
@@ -36,7 +36,7 @@ public sealed interface Message {
    * A value class may hold only one property, so this needs a data class to carry attemptedMethod
    * alongside the failure.
    */
-  public data class OnSendVerificationCodeFailure(public val attemptedMethod: VerificationMethod, override val failure: GalroTroRestrictedApiFailureDomain.Failure) : Message, Model.SentVerificationCodeFailureDomain
+  public data class OnSendVerificationCodeFailure(public val attemptedMethod: VerificationMethod, override val failure: GalroTroRestrictedApiFailureDomain.Failure) : Message, GalroTroRestrictedApiFailureDomain
   @JvmInline
   public value class OnExchangeVerificationCodeFailure(override val failure: GalroTroRestrictedApiFailureDomain.Failure) : Message, GalroTroRestrictedApiFailureDomain
   public data class OnUserSelectedNewVerificationMethod(public val selectedVerificationMethod: VerificationMethod) : Message

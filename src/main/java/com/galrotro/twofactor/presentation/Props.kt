@@ -26,29 +26,29 @@ internal sealed interface Props {
   data class VerificationForm(
     override val onGoBackClicked: () -> Unit,
     val selectedVerificationMethod: SelectedVerificationMethod,
-    val verificationCodeInput: ValidatedInputProps,
-    val submitVerificationCodeControl: ClickableControlProps,
+    val verificationCodeInput: ValidatedInputProps<*>,
+    val submitVerificationCodeControl: ClickableControlProps<*>,
   ) : Props {
     @Stable
     sealed interface SelectedVerificationMethod {
 
-      val asyncCodeSent: AsyncProps
+      val asyncCodeSent: AsyncProps<*, *>
 
-      val resendCodeControl: ClickableControlProps
+      val resendCodeControl: ClickableControlProps<*>
 
       @Immutable
       data class SMS(
-        override val asyncCodeSent: AsyncProps,
-        override val resendCodeControl: ClickableControlProps,
-        val swapToEmailVerificationControl: ClickableControlProps,
+        override val asyncCodeSent: AsyncProps<*, *>,
+        override val resendCodeControl: ClickableControlProps<*>,
+        val swapToEmailVerificationControl: ClickableControlProps<*>,
         val phoneNumber: PhoneNumber,
       ) : SelectedVerificationMethod
 
       @Immutable
       data class Email(
-        override val asyncCodeSent: AsyncProps,
-        override val resendCodeControl: ClickableControlProps,
-        val swapToSMSVerificationControl: ClickableControlProps?,
+        override val asyncCodeSent: AsyncProps<*, *>,
+        override val resendCodeControl: ClickableControlProps<*>,
+        val swapToSMSVerificationControl: ClickableControlProps<*>?,
         val emailAddress: EmailAddress,
       ) : SelectedVerificationMethod
     }

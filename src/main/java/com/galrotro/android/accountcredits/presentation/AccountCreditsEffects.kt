@@ -52,7 +52,7 @@ class AccountCreditsEffects(
      * Sends no message; dispatch is never used here.
      */
     fun refreshIncentiveProgram(): suspend CoroutineScope.(dispatch: (AccountCreditsMessage) -> Unit) -> Unit = {
-        incentiveProgramRepository.refresh(IncentiveProgramRepositoryImpl.MINIMUM_INTERVAL, false)
+        (incentiveProgramRepository as IncentiveProgramRepositoryImpl).refresh(IncentiveProgramRepositoryImpl.MINIMUM_INTERVAL, false)
     }
 
     fun fetchAccountCredit(): suspend CoroutineScope.(dispatch: (AccountCreditsMessage) -> Unit) -> Unit = { dispatch ->
@@ -83,7 +83,7 @@ class AccountCreditsEffects(
      */
     fun navigateToLogin(): suspend CoroutineScope.(dispatch: (AccountCreditsMessage) -> Unit) -> Unit = {
         withContext(mainDispatcher) {
-            navigator.navigate(AuthNavDestination.newInstance(null))
+            navigator.navigate(AuthNavDestination.newInstance(AuthNavDestination.Origin.Custom(null, null, null)))
         }
     }
 }

@@ -565,7 +565,7 @@ fun BrowseTopBar(
 }
 
 @Composable
-private fun ContentBody(
+internal fun ContentBody(
     content: Props.Content,
     scrollState: LazyListState,
     animatedBottomContentInset: Dp,

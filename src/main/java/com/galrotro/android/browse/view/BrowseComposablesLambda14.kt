@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,12 +22,11 @@ import com.galrotro.android.design.compose.component.unstable.DesignSystemDivide
 class BrowseComposablesLambda14(
     val classId: Byte,
     val captured: Any,
-) : Function3<Any?, Any?, Any?, Unit> {
+) {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         scope: Any?,
-        composer: Any?,
-        changed: Any?,
     ) {
         // classId picks the content to draw. captured must match the branch's cast, and the
         // default branch also needs scope to be a BoxScope.
@@ -51,9 +51,10 @@ class BrowseComposablesLambda14(
                 val content = captured as Props.Content
 
                 FilterChipBar(
-                    null,
+                    Modifier,
                     BrowseSection.FilterChipBar(sectionId = "list_chips", chips = content.filterChips),
-                    content.onFilterChipClicked,
+                    // A clicked chip is on screen, so its viewport is found.
+                    { chip, viewport -> viewport?.let { content.onFilterChipClicked(chip, it) } },
                     content.onChipBarScrolledNearEnd,
                 )
 

@@ -1,9 +1,7 @@
 package com.galrotro.android.browse.view
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import com.galrotro.android.browse.presentation.Props
@@ -20,7 +18,7 @@ class BrowseComposablesLambda29 private constructor(
   val size: Float,
   val callback: Function<*>,
   val changed: Int,
-) : Function2<Composer, Int, Unit> {
+) {
 
   /**
    * The argument order here differs from the primary constructor. classId chooses between Facepile
@@ -38,33 +36,26 @@ class BrowseComposablesLambda29 private constructor(
     this(0, content, state, size, onItemClick, changed)
 
   @Suppress("UNCHECKED_CAST")
-  public override fun invoke(composer: Composer, changedFlags: Int): Unit {
-    // changedFlags from the caller is ignored. Each branch passes the stored changed with bit 0
-    // set, which forces the callee to recompose.
+  @Composable
+  public operator fun invoke() {
     when (classId.toInt()) {
       0 -> ContentBody(
         item as Props.Content,
         stateOrModifier as LazyListState,
         Dp(size),
-        callback as Function1<Any?, Unit>,
-        composer,
-        updateChangedFlags(changed or 1),
+        callback as (Float) -> Unit,
       )
       1 -> Facepile(
-        item as ImmutableList<Nothing>,
+        item as ImmutableList<Any?>,
         Dp(size),
         stateOrModifier as Modifier,
-        callback as ComposableLambdaImpl,
-        composer,
-        updateChangedFlags(changed or 1),
+        callback as @Composable (Any?) -> Unit,
       )
       else -> MusicPlayerPlayButtonView(
         item as PlayPause,
         Dp(size),
         stateOrModifier as Modifier,
-        callback as Function1<Any?, Unit>,
-        composer,
-        updateChangedFlags(changed or 1),
+        callback as (PlayPause.State) -> Unit,
       )
     }
   }

@@ -1,7 +1,6 @@
 package com.galrotro.android.browse.view
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 // Restart lambda for SectionHeader (classId 0) and BrowseNoEventsPlaceholder (classId 1).
@@ -10,7 +9,7 @@ class BrowseComposablesLambda34 private constructor(
   val modifier: Modifier,
   val text: String,
   val onClick: Function0<Unit>,
-) : Function2<Composer, Int, Unit> {
+) {
 
   /**
    * Text comes first here, which selects classId 1 (BrowseNoEventsPlaceholder). The changed
@@ -26,12 +25,11 @@ class BrowseComposablesLambda34 private constructor(
   constructor(modifier: Modifier, text: String, onClick: Function0<Unit>, changed: Int) :
     this(0, modifier, text, onClick)
 
-  public override fun invoke(composer: Composer, changedFlags: Int): Unit {
+  @Composable
+  public operator fun invoke() {
     when (classId.toInt()) {
-      // Both targets take the flags first and the composer second. The flags are always
-      // updateChangedFlags(1).
-      0 -> SectionHeader(updateChangedFlags(1), composer, modifier, text, onClick)
-      else -> BrowseNoEventsPlaceholder(updateChangedFlags(1), composer, modifier, text, onClick)
+      0 -> SectionHeader(modifier = modifier, title = text, onViewAllClick = onClick)
+      else -> BrowseNoEventsPlaceholder(location = text, onChangeLocation = onClick, modifier = modifier)
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.galrotro.android.browse.view
 
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextLayoutResult
 
@@ -23,7 +24,12 @@ class BrowseComposablesLambda35(val state: MutableState<Boolean>, val classId: B
       }
       else -> {
         // Wraps the same state in the dispose result of PaginationErrorToast.
-        return `BrowsePaginationComposablesKt$PaginationErrorToast$lambda$3$0$$inlined$onDispose$1`(state)
+        // Leaving the composition reports the toast as hidden.
+        return object : DisposableEffectResult {
+          override fun dispose() {
+            state.value = false
+          }
+        }
       }
     }
   }

@@ -1,7 +1,6 @@
 package com.galrotro.android.browse.view
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.galrotro.android.sellactivitydetail.view.TooltipBottomSheet
 
@@ -12,17 +11,17 @@ class BrowseComposablesLambda36(
   val modifier: Modifier,
   val changed: Int,
   val classId: Byte,
-) : Function2<Composer, Int, Unit> {
+) {
 
   /**
-   * All three targets take the same two strings and modifier. changedFlags is ignored, and bit 0
-   * of changed is set to force recomposition.
+   * All three targets take the same two strings and modifier.
    */
-  public override fun invoke(composer: Composer, changedFlags: Int): Unit {
+  @Composable
+  public operator fun invoke() {
     when (classId.toInt()) {
-      0 -> SectionTitleText(text, secondaryText, modifier, composer, updateChangedFlags(changed or 1))
-      1 -> BackgroundImage(text, secondaryText, modifier, composer, updateChangedFlags(changed or 1))
-      else -> TooltipBottomSheet(text, secondaryText, modifier, composer, updateChangedFlags(changed or 1))
+      0 -> SectionTitleText(text, secondaryText, modifier)
+      1 -> BackgroundImage(text, secondaryText, modifier)
+      else -> TooltipBottomSheet(text, secondaryText, modifier)
     }
   }
 }

@@ -1,15 +1,17 @@
 package com.galrotro.android.browse.view
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import com.galrotro.android.browse.presentation.BrowseProvidedEffects
 import com.galrotro.android.browse.presentation.list.BrowseListProvidedEffects
+import com.galrotro.domain.common.constraint.PageViewId
 
 // Registers the home and browse list destinations of the browse navigation graph.
 class BrowseComposablesLambda37(
-  val pageViewId: String,
+  val pageViewId: PageViewId,
   val isNotificationHubEnabled: Boolean,
   val effects: BrowseProvidedEffects,
   val onBrowsePageEvent: Function1<*, *>,
@@ -29,20 +31,15 @@ class BrowseComposablesLambda37(
     val homePopEnterTransition = BrowseComposablesLambda2(17)
     val homePopExitTransition = BrowseComposablesLambda2(18)
     val homeContent = BrowseComposablesLambda43(pageViewId, isNotificationHubEnabled, effects, onBrowsePageEvent)
-    // The key keeps this lambda's identity across recompositions, so it must differ from the list
-    // destination's key.
-    val homeComposable = ComposableLambdaImpl(884506728, true, homeContent)
     // The route is the destination class itself, with no custom argument types and no deep links.
-    builder.composable(
-      BrowseNavDestination.Home::class,
-      emptyMap(),
-      emptyList(),
-      homeEnterTransition,
-      homeExitTransition,
-      homePopEnterTransition,
-      homePopExitTransition,
-      homeComposable,
-    )
+    builder.composable<BrowseNavDestination.Home>(
+      typeMap = emptyMap(),
+      deepLinks = emptyList(),
+      enterTransition = { homeEnterTransition(this) as EnterTransition? },
+      exitTransition = { homeExitTransition(this) as ExitTransition? },
+      popEnterTransition = { homePopEnterTransition(this) as EnterTransition? },
+      popExitTransition = { homePopExitTransition(this) as ExitTransition? },
+    ) { entry -> homeContent(this, entry) }
 
     val listEnterTransition = BrowseComposablesLambda2(19)
     val listExitTransition = BrowseComposablesLambda2(20)
@@ -50,16 +47,13 @@ class BrowseComposablesLambda37(
     val listPopExitTransition = BrowseComposablesLambda2(22)
     // The same onBrowsePageEvent is passed to both destinations, so they report to one handler.
     val listContent = BrowseComposablesLambda4(navController, listEffects, onBrowsePageEvent, 1)
-    val listComposable = ComposableLambdaImpl(-145789473, true, listContent)
-    builder.composable(
-      BrowseNavDestination.BrowseList::class,
-      emptyMap(),
-      emptyList(),
-      listEnterTransition,
-      listExitTransition,
-      listPopEnterTransition,
-      listPopExitTransition,
-      listComposable,
-    )
+    builder.composable<BrowseNavDestination.BrowseList>(
+      typeMap = emptyMap(),
+      deepLinks = emptyList(),
+      enterTransition = { listEnterTransition(this) as EnterTransition? },
+      exitTransition = { listExitTransition(this) as ExitTransition? },
+      popEnterTransition = { listPopEnterTransition(this) as EnterTransition? },
+      popExitTransition = { listPopExitTransition(this) as ExitTransition? },
+    ) { entry -> listContent(this, entry) }
   }
 }

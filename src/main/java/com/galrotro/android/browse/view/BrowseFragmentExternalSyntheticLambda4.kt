@@ -46,9 +46,10 @@ public final class BrowseFragmentExternalSyntheticLambda4(
                 // sections move; Compose throws on duplicate keys, so ids must be unique.
                 scope.items(
                     content.sections,
-                    key = { section -> section.id },
+                    key = { section -> section.sectionId },
                 ) { section ->
-                    BrowseSection(section, content)
+                    ContentBodyItemsContent(content.sections, content)
+                        .invoke(this, content.sections.indexOf(section))
                 }
                 Unit
             }

@@ -1,27 +1,31 @@
 package com.galrotro.android.browse.view
 
+import android.os.Parcelable
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.savedstate.SavedStateRegistryOwner
 import com.galrotro.android.browse.presentation.BrowseProvidedEffects
 import com.galrotro.android.browse.presentation.Props
+import com.galrotro.android.browse.presentation.Message
+import com.galrotro.android.browse.presentation.Model
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 
 fun bindBrowseHomeFeed(
     isPreview: Boolean,
-    componentDependencies: PresentationRuntimeDependencies,
+    componentDependencies: PresentationRuntimeDependencies<OolongRuntimeHelper<Message, Model, Props, Parcelable>>,
     savedStateRegistryOwner: SavedStateRegistryOwner,
-    onSaveInstanceState: (Any) -> Any,
-    initResolvedModel: (Any) -> Any,
+    onSaveInstanceState: (Model) -> Parcelable?,
+    initResolvedModel: (Parcelable?) -> Model,
     savedStateViewModelKey: String,
     lifecycleOwner: LifecycleOwner,
     removing: () -> Boolean,
     effects: BrowseProvidedEffects?,
     props: MutableState<Props>,
-    providedEffectsHelper: ProvidedEffectsHelper?
+    providedEffectsHelper: ProvidedEffectsHelper<BrowseProvidedEffects>?
 ) {
     // Previews return before any observer, lifecycle handler or effect binding is set up.
     if (isPreview) return

@@ -1,5 +1,6 @@
 package com.galrotro.android.browse.view
 
+import android.os.Parcelable
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -7,22 +8,24 @@ import androidx.savedstate.SavedStateRegistryOwner
 import com.galrotro.android.browse.presentation.list.BrowseListProvidedEffects
 import com.galrotro.android.browse.presentation.list.Model
 import com.galrotro.android.browse.presentation.list.Props
+import com.galrotro.android.browse.presentation.list.Message
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 
 fun bindBrowseList(
     isPreview: Boolean,
-    componentDependencies: PresentationRuntimeDependencies,
+    componentDependencies: PresentationRuntimeDependencies<OolongRuntimeHelper<Message, Model, Props, Parcelable>>,
     savedStateRegistryOwner: SavedStateRegistryOwner,
-    onSaveInstanceState: (Any) -> Any,
-    initResolvedModel: (Any) -> Model,
+    onSaveInstanceState: (Model) -> Parcelable?,
+    initResolvedModel: (Parcelable?) -> Model,
     savedStateViewModelKey: String,
     lifecycleOwner: LifecycleOwner,
     removing: () -> Boolean,
     effects: BrowseListProvidedEffects?,
     props: MutableState<Props>,
-    providedEffectsHelper: ProvidedEffectsHelper?
+    providedEffectsHelper: ProvidedEffectsHelper<BrowseListProvidedEffects>?
 ) {
     // Previews return before any observer, lifecycle handler or effect binding is set up.
     if (isPreview) return

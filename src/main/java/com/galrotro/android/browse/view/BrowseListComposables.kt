@@ -79,22 +79,22 @@ import kotlinx.collections.immutable.toImmutableList
 /**
  * The height is 440 / (16/7) = 192.5dp, which matches the 16:7 box in ListCard.
  */
-private val LIST_CARD_IMAGE = CardImageRequest(DpSize(440.dp, 440.dp / (16f / 7f)), 128.dp)
+internal val LIST_CARD_IMAGE = CardImageRequest(DpSize(440.dp, 440.dp / (16f / 7f)), 128.dp)
 private val OVERLAY_CARD_CONTENT_HEIGHT = 220.dp
 private val OVERLAY_CARD_LIST_HEIGHT = 150.dp
 private val OVERLAY_CARD_PADDING = 16.dp
 private val OVERLAY_CARD_TEXT_SPACING = 2.dp
 private val OVERLAY_CARD_BADGE_BOTTOM_PADDING = 6.dp
-private val OVERLAY_CARD_GUTTER = 4.dp
+internal val OVERLAY_CARD_GUTTER = 4.dp
 
 private val OVERLAY_CARD_IMAGE =
   CardImageRequest(
     DpSize(440.dp, 240.dp),
     128.dp,
   )
-private val LIST_PRICE_OVERLAY_PADDING = 6.dp
+internal val LIST_PRICE_OVERLAY_PADDING = 6.dp
 private val LIST_ACTION_ICON_SIZE = 20.dp
-private val LIST_CAROUSEL_CARD_WIDTH = 154.dp
+internal val LIST_CAROUSEL_CARD_WIDTH = 154.dp
 /**
  * This 154x104 request matches the carousel card's width and its 154/104 aspect ratio.
  */
@@ -583,7 +583,7 @@ private fun ListLoading(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun ListOverlayCard(
+internal fun ListOverlayCard(
   modifier: Modifier,
   item: BrowseEventItem,
   onClick: () -> Unit,
@@ -781,7 +781,7 @@ private fun ListEventCarousel(
 }
 
 @Composable
-private fun ListCarouselEventCard(
+internal fun ListCarouselEventCard(
   modifier: Modifier,
   item: BrowseEventItem,
   onClick: () -> Unit,
@@ -904,7 +904,7 @@ private fun ListSectionHeader(
 }
 
 @Composable
-private fun ListEventCard(
+internal fun ListEventCard(
   item: BrowseEventItem,
   onClick: () -> Unit,
   onTrackClick: () -> Unit,
@@ -932,7 +932,7 @@ private fun ListEventCard(
 }
 
 @Composable
-private fun ListPerformerCard(
+internal fun ListPerformerCard(
   item: BrowsePerformerItem,
   onClick: () -> Unit,
   onTrackClick: () -> Unit,

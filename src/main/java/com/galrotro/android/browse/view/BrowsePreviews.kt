@@ -6,7 +6,7 @@ import com.galrotro.domain.common.model.CityLocation
 import kotlinx.collections.immutable.persistentListOf
 
 private val previewCityLocation = CityLocation(
-  name = "Union City",
+  city = "Union City",
   state = "NJ",
 )
 
@@ -17,22 +17,26 @@ private val previewCityLocation = CityLocation(
 val previewFilterChips = persistentListOf(
   BrowseCategoryItem(
     id = "1000000",
+    sectionId = "list_chips",
     name = "Sports",
-    imageUrl = null
+    background = null
   ),
   BrowseCategoryItem(
     id = "2000000",
+    sectionId = "list_chips",
     name = "Concerts",
-    imageUrl = null
+    background = null
   ),
   BrowseCategoryItem(
     id = "3000000",
+    sectionId = "list_chips",
     name = "Broadway Shows",
-    imageUrl = null
+    background = null
   ),
   BrowseCategoryItem(
     id = "4000000",
+    sectionId = "list_chips",
     name = "Comedy",
-    imageUrl = null
+    background = null
   ),
 )

@@ -5,7 +5,7 @@ import com.galrotro.java.tracker.TsmCheckoutSectionSelect
 /**
  * Writes clickId into the given event itself and returns the same object, not a copy.
  */
-object RootExtrasClickedWithClickId : (TsmCheckoutSectionSelect, clickId: Long) -> TsmCheckoutSectionSelect {
+object RootExtrasClickedWithClickId : (TsmCheckoutSectionSelect, Long) -> TsmCheckoutSectionSelect {
   override fun invoke(
     checkoutSectionSelect: TsmCheckoutSectionSelect,
     clickId: Long

@@ -5,7 +5,7 @@ import com.galrotro.java.tracker.TsmCheckoutItemClick
 /**
  * Changes the given event in place and returns that same instance.
  */
-object SkipClickedWithClickId : (TsmCheckoutItemClick, clickId: Long) -> TsmCheckoutItemClick {
+object SkipClickedWithClickId : (TsmCheckoutItemClick, Long) -> TsmCheckoutItemClick {
   override fun invoke(checkoutItemClick: TsmCheckoutItemClick, clickId: Long): TsmCheckoutItemClick {
     checkoutItemClick.click_id = clickId
     return checkoutItemClick

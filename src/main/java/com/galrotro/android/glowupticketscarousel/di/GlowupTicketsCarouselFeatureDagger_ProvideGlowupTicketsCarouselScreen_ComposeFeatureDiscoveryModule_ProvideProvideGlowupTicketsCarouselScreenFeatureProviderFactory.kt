@@ -1,7 +1,7 @@
 package com.galrotro.android.glowupticketscarousel.di
 
 import com.galrotro.android.glowupticketscarousel.presentation.GlowupTicketsCarouselPresentation
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import dagger.internal.Factory
 
 /**

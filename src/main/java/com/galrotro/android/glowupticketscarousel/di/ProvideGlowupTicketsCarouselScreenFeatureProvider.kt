@@ -5,7 +5,7 @@ import com.galrotro.android.compose.view.core.PresentationRuntimeOnlyDependencie
 import com.galrotro.android.glowupticketscarousel.presentation.Message
 import com.galrotro.android.glowupticketscarousel.presentation.Model
 import com.galrotro.android.glowupticketscarousel.presentation.Props
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 
 /**
@@ -14,7 +14,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
  */
 public class ProvideGlowupTicketsCarouselScreenFeatureProvider(
   override val `name`: String,
-) : ComposeFeatureProvider<PresentationRuntimeOnlyDependencies<out OolongRuntimeHelper<Message,
+) : ComposeFeatureProvider<PresentationRuntimeOnlyDependencies<OolongRuntimeHelper<Message,
     Model, Props, Parcelable>>, GlowupTicketsCarouselFeatureDagger_ProvideGlowupTicketsCarouselScreen_FeatureComponent,
     GlowupTicketsCarouselFeatureDagger_ProvideGlowupTicketsCarouselScreen_FeatureComponentProvider>
     {

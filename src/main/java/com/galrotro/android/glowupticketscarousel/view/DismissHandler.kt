@@ -55,3 +55,8 @@ internal class DismissHandler(
         scope.launch { closeStep3(onSettled, flightOffset, onFinished) }
     }
 }
+
+/** The flight-out: plays the [CloseAnimation] over [flightOffset]. */
+private suspend fun closeStep3(onSettled: () -> Unit, flightOffset: MutableFloatState, onFinished: () -> Unit) {
+    CloseAnimation(onSettled, flightOffset, onFinished).play()
+}

@@ -10,7 +10,7 @@ private class EventTicketAction(
     // classId selects which ticket action this callback forwards to
     override fun invoke() {
         // Any classId other than 0 or 1 falls through to onGoogleWalletClick.
-        when (classId) {
+        when (classId.toInt()) {
             0 -> actions.onSendClick(ticket)
             1 -> actions.onCreatePartyClick(ticket)
             else -> actions.onGoogleWalletClick(ticket)

@@ -34,12 +34,12 @@ internal class FlightTransformBlock(
             // distanceFromFocus is signed, so index 2 with focus 5 gives -3. The focused card's
             // top rises by returnScroll: 400 minus 120 gives 280.
             geometry.applyFlightTransform(
-            scope = scope, index = index, listState = listState, shift = shift(),
-            distanceFromFocus = index - focused,
-            carouselTop = if (index == focused) carouselTop - returnScroll.floatValue else carouselTop,
-            flightOffset = flight.value,
+            scope, index, listState, shift(),
+            index - focused,
+            if (index == focused) carouselTop - returnScroll.floatValue else carouselTop,
+            flight.value,
             // Only the focused card is dragged; the others stay put under the swipe form.
-            swipeOffset = if (index == focused) swipeToDismiss.offset else 0f,
+            if (index == focused) swipeToDismiss.offset else 0f,
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.galrotro.android.glowupticketscarousel.view
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 
@@ -9,5 +10,6 @@ internal class FooterNotesExpandButtonColor(
     /**
      * Always returns the color given at construction.
      */
+    @Composable
     override fun composeColor(): Color = whiteAlpha80
 }

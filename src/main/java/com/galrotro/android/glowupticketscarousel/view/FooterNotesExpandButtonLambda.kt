@@ -50,6 +50,7 @@ private class FooterNotesExpandButtonLambda(
         // anonymous object compares by identity.
         val textColor = remember(color) {
             object : DesignSystemTypography.CustomColor {
+                @Composable
                 override fun composeColor(): Color = color
             }
         }

@@ -14,7 +14,7 @@ import com.galrotro.presentation.Async
  * when no app can handle the link.
  */
 public suspend fun launchGoogleWallet(
-    googleWalletAsync: Async<Uri?>,
+    googleWalletAsync: Async<Uri?, *>,
     context: Context,
     onConsumed: () -> Unit,
     showLaunchError: MutableState<Boolean>,

@@ -10,7 +10,7 @@ private class MetadataAction(
     // classId selects which ticket action this callback forwards to
     override fun invoke() {
         // Only classId 0 reaches onUnclaimedTicketClick; every other value triggers onSellClick.
-        when (classId) {
+        when (classId.toInt()) {
             0 -> actions.onUnclaimedTicketClick(metadata)
             else -> actions.onSellClick(metadata)
         }

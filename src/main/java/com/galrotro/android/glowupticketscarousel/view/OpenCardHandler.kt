@@ -1,6 +1,8 @@
 package com.galrotro.android.glowupticketscarousel.view
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.collections.immutable.ImmutableList
@@ -34,4 +36,22 @@ internal class OpenCardHandler<T>(
             scope.launch { openCardStep(displacement, index, focusedIndex, focusedState, flightState) }
         }
     }
+}
+
+/** Flies the opened card to its seat and opens the pager on it ([OpenCardAnimation]). */
+@Suppress("UNCHECKED_CAST")
+private suspend fun openCardStep(
+    displacement: Animatable<Float, *>,
+    index: Int,
+    focusedIndex: MutableIntState,
+    focusedState: MutableState<*>,
+    flightState: MutableState<*>,
+) {
+    OpenCardAnimation(
+        displacement as Animatable<Float, AnimationVector1D>,
+        index,
+        focusedIndex,
+        focusedState as MutableState<Int>,
+        flightState as MutableState<PagerState>,
+    ).play()
 }

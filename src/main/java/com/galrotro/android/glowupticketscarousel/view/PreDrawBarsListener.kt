@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.core.view.WindowInsetsControllerCompat
 import kotlin.jvm.internal.Ref
 
-private class PreDrawBarsListener(
+internal class PreDrawBarsListener(
     private val active: Ref.BooleanRef,
     private val controller: WindowInsetsControllerCompat,
     private val activity: ComponentActivity,

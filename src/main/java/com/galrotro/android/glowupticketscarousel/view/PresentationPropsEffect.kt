@@ -1,11 +1,14 @@
 package com.galrotro.android.glowupticketscarousel.view
 
+import android.os.Parcelable
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import androidx.savedstate.SavedStateRegistryOwner
 
+import com.galrotro.android.glowupticketscarousel.presentation.Message
 import com.galrotro.android.glowupticketscarousel.presentation.Model
 import com.galrotro.android.glowupticketscarousel.presentation.Props
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
@@ -16,7 +19,7 @@ import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
  */
 public suspend fun presentationPropsEffect(
     isPreview: Boolean,
-    dependencies: PresentationRuntimeDependencies,
+    dependencies: PresentationRuntimeDependencies<OolongRuntimeHelper<Message, Model, Props, Parcelable>>,
     savedStateRegistryOwner: SavedStateRegistryOwner,
     onSaveInstanceState: (Model) -> Nothing?,
     initModel: (Nothing?) -> Model,
@@ -24,7 +27,7 @@ public suspend fun presentationPropsEffect(
     lifecycleOwner: LifecycleOwner,
     lifecycleIsRemoving: () -> Boolean,
     props: MutableState<Props>,
-    providedEffectsHelper: ProvidedEffectsHelper,
+    providedEffectsHelper: ProvidedEffectsHelper<*>,
 ) {
     // Previews don't run the presentation runtime.
     if (isPreview) {
@@ -36,7 +39,8 @@ public suspend fun presentationPropsEffect(
     dependencies.runtimeHelper.configureViewAsObserver(
         savedStateRegistryOwner,
         onSaveInstanceState,
-        initModel,
+        // Nothing is saved, so the restored state is always null.
+        { _ -> initModel(null) },
         { newProps -> props.value = newProps },
         savedStateKey,
     )

@@ -8,13 +8,15 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.monotonicFrameClock
 import com.galrotro.android.glowupticketscarousel.presentation.TicketWithMetadata
 import kotlinx.collections.immutable.ImmutableList
 import kotlin.coroutines.coroutineContext
 import kotlin.math.floor
 
-private class ReturnToStackAnimation(
+@OptIn(ExperimentalComposeApi::class)
+internal class ReturnToStackAnimation(
     private val flight: Animatable<Float, AnimationVector1D>,
     private val carouselPagerState: MutableState<PagerState?>,
     private val items: ImmutableList<TicketWithMetadata>,

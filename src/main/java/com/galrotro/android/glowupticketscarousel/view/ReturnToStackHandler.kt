@@ -1,12 +1,14 @@
 package com.galrotro.android.glowupticketscarousel.view
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.galrotro.android.glowupticketscarousel.presentation.DismissMethod
+import com.galrotro.android.glowupticketscarousel.presentation.TicketWithMetadata
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -48,4 +50,32 @@ internal class ReturnToStackHandler<T>(
         // isClosing is passed into the step along with the shared animation state.
         scope.launch { returnToStackStep(displacement, pager, cards, geometry, listState, flight, focusedIndex, focusedPosition, returnScroll, isClosing) }
     }
+}
+
+/** Runs the [ReturnToStackAnimation] of the landed card back into the stack. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun <T> returnToStackStep(
+    displacement: Animatable<Float, *>,
+    pager: MutableState<PagerState?>,
+    cards: ImmutableList<T>,
+    geometry: DeckGeometry,
+    listState: LazyListState,
+    flight: Animatable<Float, *>,
+    focusedIndex: MutableState<Int?>,
+    focusedPosition: MutableIntState,
+    returnScroll: MutableFloatState,
+    isClosing: MutableState<Boolean>,
+) {
+    ReturnToStackAnimation(
+        displacement as Animatable<Float, AnimationVector1D>,
+        pager,
+        cards as ImmutableList<TicketWithMetadata>,
+        geometry,
+        listState,
+        flight as Animatable<Float, AnimationVector1D>,
+        focusedIndex,
+        focusedPosition,
+        returnScroll,
+        isClosing,
+    )()
 }

@@ -3,7 +3,7 @@ package com.galrotro.android.glowupticketscarousel.view
 /**
  * Determines how the subtitle should be laid out.
  */
-private sealed interface SubtitleLayoutMode {
+internal sealed interface SubtitleLayoutMode {
     /**
      * Private to this file, so only layout code here picks a mode.
      */

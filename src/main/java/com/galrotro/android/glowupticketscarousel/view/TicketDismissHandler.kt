@@ -23,6 +23,7 @@ private class TicketDismissHandler(
 
             else -> props.onBarcodeCoverToggled(
                 ticketWithMetadata.ticket.id,
+                ticketWithMetadata.barcodeProps.coverProps?.isCoverVisible != true,
                 detail as String,
             )
         }

@@ -13,7 +13,7 @@ private class TicketMetadataAction(
     override fun invoke(p1: Any?) {
         // classId 0 expects an ImmutableList, 1 an EventTicket, any other value a String; a
         // mismatched argument throws ClassCastException.
-        when (classId) {
+        when (classId.toInt()) {
             0 -> {
                 p1 as ImmutableList<*>
                 actions.onInfoClick(metadata.ticketGroup, p1)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Ref
 
-private class WindowFocusListener(
+internal class WindowFocusListener(
     private val active: Ref.BooleanRef,
     private val activity: ComponentActivity,
     private val statusState: MutableState<Color>,

@@ -1,7 +1,7 @@
 package com.galrotro.android.helpchat.di
 
 import com.galrotro.di.feature.FeatureComponentProvider
-import com.galrotro.di.host.activity.FeatureComponentProviderModule.ProvideFeatureComponentProviderMetroFactory
+import com.galrotro.di.host.activity.`FeatureComponentProviderModule$ProvideFeatureComponentProviderMetroFactory`
 import dev.zacsweers.metro.Provider
 
 /**
@@ -10,7 +10,7 @@ import dev.zacsweers.metro.Provider
  */
 @Deprecated("This is a generated class.")
 public class ProvideDependenciesFeatureDependencyGraphProviderMetroFactory(
-  public val featureComponentProvider: ProvideFeatureComponentProviderMetroFactory,
+  public val featureComponentProvider: `FeatureComponentProviderModule$ProvideFeatureComponentProviderMetroFactory`,
 ) : Provider<Any> {
   /**
    * featureComponentProvider() returns Any, so the cast throws ClassCastException if the binding

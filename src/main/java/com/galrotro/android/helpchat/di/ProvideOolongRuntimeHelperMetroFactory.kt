@@ -1,6 +1,10 @@
 package com.galrotro.android.helpchat.di
 
+import android.os.Parcelable
 import com.galrotro.android.helpchat.presentation.HelpChatPresentation
+import com.galrotro.android.helpchat.presentation.Message
+import com.galrotro.android.helpchat.presentation.Model
+import com.galrotro.android.helpchat.presentation.Props
 import com.galrotro.coroutines.android.di.CoroutinesModule
 import com.galrotro.coroutines.core.IoDispatcher
 import com.galrotro.coroutines.core.MainDispatcher
@@ -12,8 +16,8 @@ import dev.zacsweers.metro.internal.DoubleCheck
 @Deprecated("This is a generated class.")
 public class ProvideOolongRuntimeHelperMetroFactory(
   public val presentation: HelpChatPresentation.MetroFactory,
-  public val ioDispatcher: DoubleCheck,
-  public val mainDispatcher: DoubleCheck,
+  public val ioDispatcher: DoubleCheck<*>,
+  public val mainDispatcher: DoubleCheck<*>,
   public val noParallelismComputationDispatcher:
       CoroutinesModule.ProvidesNoParallelismComputationDispatcherMetroFactory,
 ) : Provider<Any> {
@@ -28,6 +32,6 @@ public class ProvideOolongRuntimeHelperMetroFactory(
         NoParallelismComputationDispatcher
     // The order here is presentation, computation, main, IO, which differs from this class's
     // parameters. Keep it matched to OolongRuntimeHelper's constructor.
-    return OolongRuntimeHelper(presentation, noParallelismComputationDispatcher, mainDispatcher, ioDispatcher)
+    return OolongRuntimeHelper<Message, Model, Props, Parcelable>(presentation, noParallelismComputationDispatcher, mainDispatcher, ioDispatcher)
   }
 }

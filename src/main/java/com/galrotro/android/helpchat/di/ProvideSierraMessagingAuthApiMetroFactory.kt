@@ -9,7 +9,7 @@ import dev.zacsweers.metro.internal.DoubleCheck
 
 @Deprecated("This is a generated class.")
 public class ProvideSierraMessagingAuthApiMetroFactory(
-  public val factory: DoubleCheck,
+  public val factory: DoubleCheck<*>,
 ) : Provider<Any> {
   public override fun invoke(): Any {
     // The DoubleCheck must hold an SgApiFactory.Standard whose defaultFactory is a

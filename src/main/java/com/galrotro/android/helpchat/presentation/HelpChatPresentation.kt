@@ -3,6 +3,7 @@ package com.galrotro.android.helpchat.presentation
 import com.galrotro.oolong.core.OolongPresentation
 import com.galrotro.oolong.core.utility.commit
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.CoroutineScope
 
 @Inject
@@ -56,5 +57,11 @@ public class HelpChatPresentation(
       model.session != null -> Props.Content(model.session)
       else -> Props.Loading
     }
+  }
+
+  public class MetroFactory(
+    private val effects: Provider<HelpChatEffects>,
+  ) : Provider<HelpChatPresentation> {
+    override fun invoke(): HelpChatPresentation = HelpChatPresentation(effects())
   }
 }

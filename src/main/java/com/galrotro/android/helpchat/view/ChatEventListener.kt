@@ -11,7 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 internal class ChatEventListener(
-    private val refreshIdentityToken: suspend () -> String,
+    private val refreshIdentityToken: suspend () -> String?,
     private val onConversationEnded: () -> Unit,
 ) : ConversationEventListener {
 

@@ -20,7 +20,7 @@ private class CreateAgentChatController(
     private val chatId: String,
     private val initialUserMessage: String?,
     private val style: ChatStyle,
-    private val refreshIdentityToken: suspend (String) -> String?,
+    private val refreshIdentityToken: suspend (String?) -> String?,
 ) : () -> AgentChatController {
   override fun invoke(): AgentChatController {
     val owner = SierraAgentStore.AgentOwner(session.agent, session.accountId)
@@ -37,9 +37,9 @@ private class CreateAgentChatController(
           } else {
             val config =
                 AgentConfig(
-                    projectId = "YOUR_SIERRA_AGENT_TOKEN",
+                    token = "YOUR_SIERRA_AGENT_TOKEN",
                     agentVersion = session.agent.target,
-                    persistenceMode = PersistenceMode.MEMORY,
+                    persistence = PersistenceMode.MEMORY,
                 )
             // Only one agent is kept at a time, so storing this drops the previous owner's.
             Agent(config).also { store.kept.kept = owner to it }

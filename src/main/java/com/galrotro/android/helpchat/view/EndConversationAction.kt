@@ -7,7 +7,7 @@ private class EndConversationAction(
 ) : () -> Unit {
   override fun invoke() {
     // With no connected view, the safe call skips the whole chain.
-    controller.connectedView?.webView.evaluateJavascript(
+    controller.connectedView?.webView?.evaluateJavascript(
         "sierraAndroid.endConversation()",
         null,
     )

@@ -7,5 +7,5 @@ import androidx.lifecycle.ViewModel
  * As a ViewModel, the retained pair outlives configuration changes of its owner.
  */
 class HelpChatControllerStore : ViewModel() {
-  var retained: Pair<SierraAgentStore.AgentOwner, AgentChatController>? = null
+  internal var retained: Pair<SierraAgentStore.AgentOwner, AgentChatController>? = null
 }

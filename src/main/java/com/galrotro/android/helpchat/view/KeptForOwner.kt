@@ -4,7 +4,7 @@ package com.galrotro.android.helpchat.view
  * A single-slot holder that keeps one value together with the owner it was built for.
  */
 internal class KeptForOwner<T : Any> {
-    private var kept: Pair<Any?, T>? = null
+    internal var kept: Pair<Any?, T>? = null
 
     /**
      * Returns the value kept for [owner], or builds one via [factory] and keeps it.

@@ -3,7 +3,7 @@ package com.galrotro.android.helpchat.view
 import androidx.compose.runtime.MutableState
 import com.galrotro.android.helpchat.presentation.Props
 
-private class PresentationPropsUpdater(
+internal class PresentationPropsUpdater(
     private val props: MutableState<Props>,
 ) : (Props) -> Unit {
   /**

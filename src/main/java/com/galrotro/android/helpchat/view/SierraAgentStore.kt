@@ -9,7 +9,7 @@ import dev.zacsweers.metro.Inject
  */
 @Inject
 class SierraAgentStore {
-    private val kept = KeptForOwner<Agent>()
+    internal val kept = KeptForOwner<Agent>()
 
     /**
      * The lock makes check-and-build atomic, so concurrent callers never build two agents. Create

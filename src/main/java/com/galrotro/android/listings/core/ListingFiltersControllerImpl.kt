@@ -69,7 +69,7 @@ class ListingFiltersControllerImpl(
     private val listingSeatTypesController: ListingSeatTypesController,
     event: Single<Event>,
     private val getDefaultPricingOption: GetDefaultPricingOptionLogic.Impl,
-    private val quantityFilterRepository: QuantityFilterRepository,
+    internal val quantityFilterRepository: QuantityFilterRepository,
     private val pricingPreferenceRepository: PricingPreferenceRepository,
     private val ioDispatcher: IoDispatcher,
     private val isSellerMode: Boolean,

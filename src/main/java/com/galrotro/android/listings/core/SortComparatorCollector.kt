@@ -15,7 +15,7 @@ class SortComparatorCollector<T>(
   @Suppress("UNCHECKED_CAST")
   override suspend fun emit(value: Pair<ListingSortMethod, Event>) {
     collector.emit(
-      listingsComparator(
+      ListingsComparatorsAndFiltering.listingsComparator(
         value.first,
         controller.getListingDisplayPriceForEvent,
         value.second

@@ -36,16 +36,16 @@ public fun getFilteredUgcSubmissions(
     val bucket = response.ugc?.get(section) ?: return emptyList()
 
     // A concert or sports event that isn't open still matches at BROAD.
-    val matchLevel = if (event.isOpenEvent && (event.isConcertEvent || event.isSportsEvent)) {
+    val matchLevel = if (event.isOpenEvent && (event.isConcertEvent() || event.isSportsEvent())) {
         TaxonomyMatchLevel.EXACT
     } else {
         TaxonomyMatchLevel.BROAD
     }
     return bucket.filter { ugc ->
         taxonomyMatchesAtLevel(
-            target = ugc.taxonomyId,
-            context = eventTaxonomy,
-            matchLevel = matchLevel,
+            a = ugc.taxonomyId,
+            b = eventTaxonomy,
+            level = matchLevel,
         )
     }
 }

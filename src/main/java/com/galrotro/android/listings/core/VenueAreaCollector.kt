@@ -3,7 +3,7 @@ package com.galrotro.android.listings.core
 import kotlinx.coroutines.flow.FlowCollector
 
 class VenueAreaCollector(
-    private val collector: FlowCollector<VenueAreaFilter>,
+    private val collector: FlowCollector<VenueAreaFilter?>,
 ) : FlowCollector<ListingFilters> {
     /**
      * Emits on every filters update, even when venueArea is unchanged.

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class VenueAreaMappedFlow(
     private val upstream: Flow<ListingFilters>,
-) : Flow<VenueAreaFilter> {
-    override suspend fun collect(collector: FlowCollector<VenueAreaFilter>) {
+) : Flow<VenueAreaFilter?> {
+    override suspend fun collect(collector: FlowCollector<VenueAreaFilter?>) {
         upstream.collect(
             VenueAreaCollector(
                 collector,

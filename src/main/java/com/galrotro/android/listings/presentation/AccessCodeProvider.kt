@@ -3,6 +3,7 @@ package com.galrotro.android.listings.presentation
 import arrow.core.Option
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.api.model.codes.AppliedCode
+import com.galrotro.api.model.request.RequestState
 import io.reactivex.Observable
 
 /**

@@ -2,7 +2,7 @@ package com.galrotro.android.listings.presentation
 
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.contract.AuthController
-import com.galrotro.android.listings.core.PromoCodeEligiblePinningController
+import com.galrotro.listing.mapbox.PromoCodeEligiblePinningController
 
 import io.reactivex.Observable
 

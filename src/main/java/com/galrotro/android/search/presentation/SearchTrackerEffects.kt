@@ -37,5 +37,5 @@ class SearchTrackerEffects(
    * zero.
    */
   fun searchSubmit(searchQuery: String, numResults: Long?, searchType: TsmEnumSearchItemType, eventId: Long? = null, performerId: Long? = null, venueId: Long? = null) =
-    searchSubmitService.searchSubmitEffect(searchQuery, numResults, searchType, eventId, performerId, venueId)
+    searchSubmitService.searchSubmitEffect(searchQuery, numResults, searchType, performerId = performerId, eventId = eventId, venueId = venueId)
 }

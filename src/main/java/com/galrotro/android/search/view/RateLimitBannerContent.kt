@@ -12,6 +12,6 @@ val RateLimitBannerContent: @Composable (
 ) -> Unit = { onClick, modifier ->
     RateLimitBanner(
         modifier = modifier,
-        onRefreshClick = onClick
+        onRetry = onClick
     )
 }

@@ -29,7 +29,7 @@ class SearchScreenFlowLambda private constructor(private val classId: Int, priva
         when (classId) {
             0 -> {
                 // count and maxItems give the two numbers back in constructor order.
-                SearchField(slot0 as String?, slot1 as (String) -> Unit, slot2 as (String) -> Unit, slot3 as () -> Unit, slot4 as () -> Unit, count, maxItems, modifier)
+                SearchField((slot0 as String?).orEmpty(), slot1 as (String) -> Unit, slot2 as (String) -> Unit, slot3 as () -> Unit, slot4 as () -> Unit, count, maxItems, modifier)
             }
             else -> {
                 // flags is passed where maxLines belongs, because the second constructor stored

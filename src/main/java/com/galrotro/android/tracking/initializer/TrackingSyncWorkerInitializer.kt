@@ -34,8 +34,8 @@ internal class TrackingSyncWorkerInitializer(
 
         (galroTroWorkManager as GalroTroWorkManagerImpl).enqueue(
             UniquePeriodic(
-                uniqueWorkName = TrackingSyncWorker.UNIQUE_NAME,
-                existingWorkPolicy = ExistingPeriodicWorkPolicy.KEEP,
+                uniqueName = TrackingSyncWorker.UNIQUE_NAME,
+                policy = ExistingPeriodicWorkPolicy.KEEP,
                 request = untypedRequest,
             ),
         ).subscribe({}, crashReporter::failsafe)

@@ -1,7 +1,7 @@
 package com.galrotro.android.venue.di
 
 import com.galrotro.android.venue.presentation.VenuePresentation
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 
 import dagger.internal.Factory
 

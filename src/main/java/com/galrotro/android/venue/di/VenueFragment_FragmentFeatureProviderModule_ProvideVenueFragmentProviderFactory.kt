@@ -1,7 +1,7 @@
 package com.galrotro.android.venue.di
 
 import com.galrotro.android.venue.view.fragment.VenueFragment
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 
@@ -16,7 +16,7 @@ class VenueFragment_FragmentFeatureProviderModule_ProvideVenueFragmentProviderFa
             // Throws NullPointerException instead of returning null if create yields null. The
             // provider is keyed by the fragment's qualified class name.
             return Preconditions.checkNotNull(
-                FragmentFeatureProvider.create(name = VenueFragment::class.qualifiedName)
+                VenueFragmentFeatureProvider(VenueFragment::class.qualifiedName!!)
             )
         }
     }

@@ -7,14 +7,14 @@ import com.galrotro.android.venue.presentation.Message
 import com.galrotro.android.venue.presentation.Model
 import com.galrotro.android.venue.presentation.Props
 import com.galrotro.android.venue.presentation.VenueProvidedEffects
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 
 /**
  * name identifies the feature; the discovery factory passes VenuePresentation's qualified class
  * name.
  */
-class VenueScreenComposeFeatureProvider(override val name: String) : ComposeFeatureProvider<PresentationDependencies<out OolongRuntimeHelper<Message, Model, Props, Parcelable>, VenueProvidedEffects>, VenueDagger_VenueScreen_FeatureComponent, VenueDagger_VenueScreen_FeatureComponentProvider> {
+class VenueScreenComposeFeatureProvider(override val name: String) : ComposeFeatureProvider<PresentationDependencies<OolongRuntimeHelper<Message, Model, Props, Parcelable>, VenueProvidedEffects>, VenueDagger_VenueScreen_FeatureComponent, VenueDagger_VenueScreen_FeatureComponentProvider> {
     /**
      * A method reference: no component is built until this is invoked with a provider.
      */

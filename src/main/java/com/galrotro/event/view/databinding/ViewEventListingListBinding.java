@@ -1,9 +1,24 @@
 package com.galrotro.event.view.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the event listing list layout.
  */
 public final class ViewEventListingListBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  public ViewEventListingListBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
 }

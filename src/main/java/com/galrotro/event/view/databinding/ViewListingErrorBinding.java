@@ -11,6 +11,9 @@ import com.galrotro.android.ui.widgets.GalroTroButton;
  */
 public final class ViewListingErrorBinding implements ViewBinding {
   @NonNull
+  private final ContentLoadingFrameLayout rootView;
+
+  @NonNull
   public final ContentLoadingFrameLayout listingError;
 
   @NonNull
@@ -19,7 +22,14 @@ public final class ViewListingErrorBinding implements ViewBinding {
   public ViewListingErrorBinding(@NonNull ContentLoadingFrameLayout rootView,
       @NonNull ContentLoadingFrameLayout listingError,
       @NonNull GalroTroButton listingErrorButton) {
+    this.rootView = rootView;
     this.listingError = listingError;
     this.listingErrorButton = listingErrorButton;
+  }
+
+  @Override
+  @NonNull
+  public ContentLoadingFrameLayout getRoot() {
+    return rootView;
   }
 }

@@ -15,6 +15,9 @@ import com.galrotro.android.event.ui.hybrid.listing.ListingHeaderView;
  */
 public final class ViewListingListBinding implements ViewBinding {
   @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
   public final FrameLayout contentContainer;
 
   @NonNull
@@ -47,6 +50,7 @@ public final class ViewListingListBinding implements ViewBinding {
       @NonNull ViewListingErrorBinding listingError, @NonNull ViewListingLoadingBinding listingLoading,
       @NonNull ListingHeaderView listingsHeader, @NonNull RecyclerView listingsList,
       @NonNull ViewListingNoTicketsBinding noTicketsWrap, @NonNull FrameLayout stateParent) {
+    this.rootView = rootView;
     this.contentContainer = contentContainer;
     this.eventExpiredError = eventExpiredError;
     this.listingError = listingError;
@@ -55,5 +59,11 @@ public final class ViewListingListBinding implements ViewBinding {
     this.listingsList = listingsList;
     this.noTicketsWrap = noTicketsWrap;
     this.stateParent = stateParent;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -11,11 +11,21 @@ import com.galrotro.android.ui.view.GalroTroProgressBar;
  */
 public final class ViewListingLoadingBinding implements ViewBinding {
   @NonNull
+  private final ContentLoadingFrameLayout rootView;
+
+  @NonNull
   public final ContentLoadingFrameLayout listingLoading;
 
   public ViewListingLoadingBinding(@NonNull ContentLoadingFrameLayout rootView,
       @NonNull ContentLoadingFrameLayout listingLoading,
       @NonNull GalroTroProgressBar progressBar) {
+    this.rootView = rootView;
     this.listingLoading = listingLoading;
+  }
+
+  @Override
+  @NonNull
+  public ContentLoadingFrameLayout getRoot() {
+    return rootView;
   }
 }

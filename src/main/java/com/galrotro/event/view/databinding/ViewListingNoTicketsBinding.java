@@ -10,10 +10,20 @@ import com.galrotro.android.ui.view.ContentLoadingFrameLayout;
  */
 public final class ViewListingNoTicketsBinding implements ViewBinding {
   @NonNull
+  private final ContentLoadingFrameLayout rootView;
+
+  @NonNull
   public final ContentLoadingFrameLayout noTicketsWrap;
 
   public ViewListingNoTicketsBinding(@NonNull ContentLoadingFrameLayout rootView,
       @NonNull ContentLoadingFrameLayout noTicketsWrap) {
+    this.rootView = rootView;
     this.noTicketsWrap = noTicketsWrap;
+  }
+
+  @Override
+  @NonNull
+  public ContentLoadingFrameLayout getRoot() {
+    return rootView;
   }
 }

@@ -215,6 +215,11 @@ public sealed interface Experiment<out Variant : Experiment.CanonicalizedVariant
         isReleased = false,
     )
 
+    public data object BrowseBff : BinaryFeatureFlag(
+        key = "android-browse-bff",
+        isReleased = true,
+    )
+
     /**
      * The shared base of every on/off flag. It fixes the variant type to BooleanVariant and keys
      * assignment by device user id. Subclasses declared above this class still compile, because

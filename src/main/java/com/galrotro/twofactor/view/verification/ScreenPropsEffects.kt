@@ -1,5 +1,7 @@
 package com.galrotro.twofactor.view.verification
 
+import com.galrotro.oolong.core.effects.uiEffect
+import com.galrotro.twofactor.presentation.verification.Message
 import com.galrotro.twofactor.presentation.verification.TwoFactorVerificationProvidedEffects
 import com.galrotro.twofactor.view.verification.TwoFactorVerificationComposables.OnGoBack
 import com.galrotro.twofactor.view.verification.TwoFactorVerificationComposables.OnSuccessfulVerification
@@ -12,18 +14,18 @@ internal class ScreenPropsEffects(
   private val onSuccessfulVerification: OnSuccessfulVerification,
 ) : TwoFactorVerificationProvidedEffects {
 
-  override fun goBack() = uiEffect { onGoBack() }
+  override fun goBack() = uiEffect<Message> { onGoBack.invoke() }
 
   /**
    * Verification success maps to onSuccessfulVerification; this class keeps no state between
    * calls.
    */
-  override fun onVerificationSuccess() = uiEffect { onSuccessfulVerification() }
+  override fun onVerificationSuccess() = uiEffect<Message> { onSuccessfulVerification.invoke() }
 
   /**
-   * Starting the auth flow is routed to the unauthorized callback, with the authentication token
+   * Starting the auth flow is routed to the unauthorized callback, with the email address
    * handed over unchanged.
    */
-  override fun startAuthFlow(authenticationToken: String) =
-    uiEffect { onUnauthorized(authenticationToken) }
+  override fun startAuthFlow(emailAddress: String?) =
+    uiEffect<Message> { onUnauthorized.invoke(emailAddress) }
 }

@@ -11,6 +11,6 @@ private suspend fun BrowseListEffects.runSetEventTracking(eventId: EventId, trac
     (setEventTrackingLogic as TrackingService).setEventTracking(
         eventId = eventId.toLegacyEventIdOrDefault(),
         tracked = tracked,
-        name = name,
+        source = name,
     )
 }

@@ -9,6 +9,6 @@ private suspend fun BrowseListEffects.runSetPerformerTracking(performerId: Long,
     (setPerformerTrackingLogic as TrackingService).setPerformerTracking(
         performerId = performerId,
         tracked = tracked,
-        name = name,
+        source = name,
     )
 }

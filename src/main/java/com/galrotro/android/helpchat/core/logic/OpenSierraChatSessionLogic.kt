@@ -26,7 +26,7 @@ public fun interface OpenSierraChatSessionLogic {
         context: HelpChatContext,
         firstName: String?,
         accountId: String?,
-    ): SierraChatSession?
+    ): SierraChatSession
 
     @ContributesBinding(AppScope::class)
     @Inject
@@ -38,7 +38,7 @@ public fun interface OpenSierraChatSessionLogic {
             context: HelpChatContext,
             firstName: String?,
             accountId: String?,
-        ): SierraChatSession? {
+        ): SierraChatSession {
             // Production uses the production agent; every other environment uses staging.
             val environment: ApiEnvironment = ApiEnvironment.Prod
             val agent = SierraAgentConfig(
@@ -72,10 +72,10 @@ public fun interface OpenSierraChatSessionLogic {
             // the metadata.
             return SierraChatSession(
                 agent = agent,
-                customMetadata = customMetadata,
+                variables = customMetadata,
                 identityToken = identityToken,
-                orderId = context.orderId?.takeIf { it.isNotBlank() },
-                userId = accountId,
+                openingMessageOrderId = context.orderId?.takeIf { it.isNotBlank() },
+                accountId = accountId,
             )
         }
 

@@ -3,4 +3,6 @@ package com.galrotro.android.helpchat.core.repository
 /**
  * Declares no members, so fetching a token needs the implementation type.
  */
-interface SierraIdentityTokenRepository
+interface SierraIdentityTokenRepository {
+    suspend fun identityToken(): String?
+}

@@ -16,7 +16,7 @@ class SierraIdentityTokenRepositoryImpl(
     private val logger: Logger,
 ) : SierraIdentityTokenRepository {
 
-    suspend fun identityToken(): String? {
+    override suspend fun identityToken(): String? {
         return try {
             val jwt = sierraMessagingAuthApi.messagingAuth().jwt
             // A blank JWT gives null, the same as a failed request.

@@ -23,7 +23,7 @@ class ClearExpiredFiltersInitializer(
         if (isDevelopmentFlagEnabled(DevelopmentFlag.BACK_TO_YOUR_FILTERS)) {
             // Runs on the io scheduler and returns at once. The result is never observed, so an
             // error goes to RxJava's global error handler.
-            Completable.fromAction(savedFiltersDTOStore::clearExpiredFilters)
+            Completable.fromAction(savedFiltersDTOStore::deleteExpiredFilters)
                 .subscribeOn(rxSchedulerFactory.io())
                 .subscribe()
         }

@@ -25,3 +25,13 @@ internal fun swipeToDeleteDrag(
         )
     }
 }
+
+/**
+ * Moves the row by the drag amount at once, as the row's horizontal drag does.
+ */
+private suspend fun animateSwipeToDelete(
+    offsetX: Animatable<Float, AnimationVector1D>,
+    dragAmount: Float,
+) {
+    offsetX.snapTo(offsetX.value + dragAmount)
+}

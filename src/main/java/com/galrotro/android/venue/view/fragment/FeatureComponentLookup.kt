@@ -10,7 +10,7 @@ internal class FeatureComponentLookup(
     private val featureHost: FeatureComponentProvider,
 ) : () -> FeatureComponent<*> {
     override fun invoke(): FeatureComponent<*> {
-        val featureComponentProviderKey = classKey<VenuePresentation>()
+        val featureComponentProviderKey = VenuePresentation::class.qualifiedName
         val componentProvider = featureComponentProviders[featureComponentProviderKey]
 
         // A missing entry throws IllegalArgumentException naming the key, rather than returning

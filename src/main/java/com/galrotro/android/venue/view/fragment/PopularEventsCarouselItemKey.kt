@@ -1,7 +1,7 @@
 package com.galrotro.android.venue.view.fragment
 
 class PopularEventsCarouselItemKey(
-    val key: VenueFragmentLambda0,
+    val key: (Any?) -> Any?,
     val items: List<*>
 ) : (Int) -> Any? {
     /**
