@@ -70,6 +70,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -399,29 +400,40 @@ fun BrowseScreen(
         }
 
         composable<BrowseNavDestination.BrowseList> { backStackEntry ->
-            val destination = backStackEntry.toRoute<BrowseNavDestination.BrowseList>()
-            BrowseListScreen(
-                locationKey = destination.resourcePath ?: destination.title,
-                locationName = destination.locationName,
-                query = BrowseListQuery(
-                    tag = destination.tag.orEmpty(),
-                    taxonomyIds = destination.taxonomyIds,
-                    genreIds = destination.genreIds,
-                    requiresLogin = destination.requiresLogin,
-                ),
-                title = destination.title,
-                latitude = destination.lat,
-                longitude = destination.lon,
-                dateFilter = destination.dateFilter.toDateFilter(
-                    destination.dateFilterStartMillis,
-                    destination.dateFilterEndMillis,
-                ),
-                onChangeLocationClicked = { navigationController.popBackStack() },
-                effects = listEffects,
-                onPreferenceSync = onPreferenceSync
-            )
+            BrowseListDestination(backStackEntry, navigationController, listEffects, onPreferenceSync)
         }
     }
+}
+
+/** The browse list destination: the list its route names; changing location pops back to home. */
+@Composable
+internal fun BrowseListDestination(
+    backStackEntry: NavBackStackEntry,
+    navigationController: NavHostController,
+    listEffects: BrowseListProvidedEffects,
+    onPreferenceSync: (Boolean) -> Unit,
+) {
+    val destination = backStackEntry.toRoute<BrowseNavDestination.BrowseList>()
+    BrowseListScreen(
+        locationKey = destination.resourcePath ?: destination.title,
+        locationName = destination.locationName,
+        query = BrowseListQuery(
+            tag = destination.tag.orEmpty(),
+            taxonomyIds = destination.taxonomyIds,
+            genreIds = destination.genreIds,
+            requiresLogin = destination.requiresLogin,
+        ),
+        title = destination.title,
+        latitude = destination.lat,
+        longitude = destination.lon,
+        dateFilter = destination.dateFilter.toDateFilter(
+            destination.dateFilterStartMillis,
+            destination.dateFilterEndMillis,
+        ),
+        onChangeLocationClicked = { navigationController.popBackStack() },
+        effects = listEffects,
+        onPreferenceSync = onPreferenceSync
+    )
 }
 
 @Composable

@@ -2160,6 +2160,15 @@ interface GalroTroApplicationGraph {
         }
       }
 
+      /**
+       * A navigator that runs each destination on the activity the legacy queue holds, through the
+       * app's navigator factory.
+       */
+      private fun activityNavigator() = ActivitySafeNavigator(
+        { block -> legacyActivityNavigationQueue.post(block) },
+        galroTroApplicationGraphImpl.legacySingletonBridgeModuleInstance.container.navigatorFactory,
+      )
+
       /** The app's action tracker, which every feature's tracker effect services report to. */
       private fun appActionTracker() = galroTroApplicationGraphImpl.provideAnalyticsActionTrackerImplProvider()
 
@@ -2316,11 +2325,10 @@ interface GalroTroApplicationGraph {
         }
 
       override fun provideOnboardingFragmentDagger_FeatureDependencyGraphComponent(): OnboardingFragmentDagger_FeatureDependencyGraphComponent {
-        val container = galroTroApplicationGraphImpl.legacySingletonBridgeModuleInstance.container
         return object : OnboardingFragmentDagger_FeatureDependencyGraphComponent {
           override val dependencies: Any = OnboardingFragment.Dependencies(
             featureScopeProvisioning = featureScopeProvisioning,
-            navigator = ActivitySafeNavigator({ block -> legacyActivityNavigationQueue.post(block) }, container.navigatorFactory),
+            navigator = activityNavigator(),
           )
         }
       }
@@ -2363,7 +2371,7 @@ interface GalroTroApplicationGraph {
         return object : BrowseFragmentDagger_FeatureDependencyGraphComponent {
           override val dependencies: Any = BrowseFragment.Dependencies(
             featureScopeProvisioning = featureScopeProvisioning,
-            navigator = ActivitySafeNavigator({ block -> legacyActivityNavigationQueue.post(block) }, container.navigatorFactory),
+            navigator = activityNavigator(),
             eventShareNavigable = container.eventShareNavigable,
             performerShareNavigable = container.performerShareNavigable,
             legacyActivityNavigationQueue = legacyActivityNavigationQueue,
