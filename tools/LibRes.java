@@ -18,7 +18,7 @@
 //         static palette (system_accent1_600 -> m3_ref_palette_primary40, android:lStar -> that tone).
 //
 //   java LibRes.java rclasses <aar-res> <R.txt> <out> <app-package> <r-packages.txt> <sources>
-//       from aapt's R.txt of the merged table (--output-text-symbols), writes the R classes (ids not final):
+//       from aapt's R.txt of the merged table (--output-text-symbols), writes the R classes (the app's ids constant, the AARs' not final):
 //       - the app package's R with every symbol;
 //       - for each package of <r-packages.txt>, an R whose classes extend the app R's (same symbols);
 //       - for each AAR package (its manifest's package), an R with exactly the symbols of that AAR's R.txt.
@@ -569,6 +569,9 @@ public class LibRes {
                     init.add(s.name + " = new int[] { " + body + " };");
                 } else if (type.equals("styleable")) {
                     // an index into an array, not a resource id: a constant
+                    sb.append("        public static final int ").append(s.name).append(" = ").append(s.value).append(";\n");
+                } else if (superPkg == null && !finalClasses) {
+                    // the app's ids are constants, as annotations (@BindView(R.id.x)) and switch labels need
                     sb.append("        public static final int ").append(s.name).append(" = ").append(s.value).append(";\n");
                 } else {
                     sb.append("        public static int ").append(s.name).append(";\n");

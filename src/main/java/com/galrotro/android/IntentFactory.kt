@@ -10,11 +10,16 @@ import com.galrotro.android.constants.Constants
 import com.galrotro.android.event.EventRoutingActivity
 import com.galrotro.android.transfers.TransferActionReceiver
 import com.galrotro.android.ui.activities.DiscoveryActivity
+import com.galrotro.android.ui.activities.PaymentMethodsActivity
 import com.galrotro.android.ui.activities.SettingsActivity
 import com.galrotro.api.model.discovery.ListResource
 import com.galrotro.contract.navigation.destination.EventTicketsNavDestination
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.transfers.Transfer
+import com.galrotro.java.tracker.TsmEnumUserPaymentEditUiOrigin
+import com.galrotro.java.tracker.TsmEnumUserPaymentInfoUiOrigin
+import com.galrotro.java.tracker.TsmEnumUserPaymentUiOrigin
+import com.galrotro.paymentmethodsui.PaymentMethodsListFragment
 
 /**
  * This is a central place to be able to generate intents for native screens.
@@ -167,6 +172,25 @@ internal object IntentFactory {
       addFlags(
         Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP,
       )
+    }
+  }
+
+  /**
+   * Opens the payment methods list in [selectionMode]; the origins are passed by their serialized
+   * names for the screen's tracking.
+   */
+  fun getPaymentMethodsActivity(
+    context: Context,
+    selectionMode: PaymentMethodsListFragment.SelectionMode,
+    paymentUiOrigin: TsmEnumUserPaymentUiOrigin,
+    paymentInfoUiOrigin: TsmEnumUserPaymentInfoUiOrigin,
+    paymentEditUiOrigin: TsmEnumUserPaymentEditUiOrigin,
+  ): Intent {
+    return Intent(context, PaymentMethodsActivity::class.java).apply {
+      putExtra("com.galrotro.android.extraKeys.PAYMENT_SELECTION_MODE", selectionMode)
+      putExtra("com.galrotro.android.extraKeys.TSM_USER_PAYMENT_UI_ORIGIN", paymentUiOrigin.serializedName)
+      putExtra("com.galrotro.android.extraKeys.TSM_USER_PAYMENT_INFO_UI_ORIGIN", paymentInfoUiOrigin.serializedName)
+      putExtra("com.galrotro.android.extraKeys.TSM_USER_PAYMENT_EDIT_UI_ORIGIN", paymentEditUiOrigin.serializedName)
     }
   }
 

@@ -1,22 +1,23 @@
 package com.galrotro.android.aldabex
 
+import com.galrotro.android.contract.Logger
 import dagger.internal.Factory
+import javax.inject.Provider
 
-public class AldabexIntegration_Impl_Factory : Factory<AldabexIntegration.Impl> {
+public class AldabexIntegration_Impl_Factory(
+  private val logger: Provider<Logger>,
+) : Factory<AldabexIntegration.Impl> {
   /**
-   * The factory is shared, but each get() still builds a new Impl.
+   * Each get() builds a new Impl with the logger the provider supplies.
    */
-  public override fun `get`(): AldabexIntegration.Impl = newInstance()
+  public override fun `get`(): AldabexIntegration.Impl = newInstance(logger.get())
 
   public companion object {
     @JvmStatic
-    public fun create(): AldabexIntegration_Impl_Factory = InstanceHolder.INSTANCE
+    public fun create(logger: Provider<Logger>): AldabexIntegration_Impl_Factory =
+        AldabexIntegration_Impl_Factory(logger)
 
     @JvmStatic
-    public fun newInstance(): AldabexIntegration.Impl = AldabexIntegration.Impl()
-
-    private object InstanceHolder {
-      val INSTANCE: AldabexIntegration_Impl_Factory = AldabexIntegration_Impl_Factory()
-    }
+    public fun newInstance(logger: Logger): AldabexIntegration.Impl = AldabexIntegration.Impl(logger)
   }
 }

@@ -1,5 +1,6 @@
 package com.galrotro.android.anvil
 
+import com.galrotro.dagger.scope.ActivityScope
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 

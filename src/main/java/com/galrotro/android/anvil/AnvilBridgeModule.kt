@@ -40,7 +40,7 @@ import javax.inject.Inject
  */
 @ContributesTo(ApplicationScope::class)
 @Module
-public class AnvilBridgeModule @Inject constructor(
+internal class AnvilBridgeModule @Inject constructor(
 
     public val legacyActivityNavigationQueue: DependencyFunctionCallingQueue<Activity>,
 
@@ -59,7 +59,7 @@ public class AnvilBridgeModule @Inject constructor(
 
     navigatorFactory: AppNavigatorFactory,
 
-    public val shippingAddressStore: ShippingAddressStore,
+    internal val shippingAddressStore: ShippingAddressStore,
 
     shippingAddressNavigable: AppShippingAddressNavigable,
 

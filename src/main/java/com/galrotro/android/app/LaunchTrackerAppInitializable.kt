@@ -10,9 +10,9 @@ import com.galrotro.android.contract.AppInitializablePriority
  * priority beyond it.
  */
 @AppInitializablePriority(Int.MIN_VALUE)
-class LaunchTrackerAppInitializable(
+internal class LaunchTrackerAppInitializable(
     val activityLifecycleCallbackRegistrar: ActivityLifecycleCallbackRegistrar,
-    val appLaunchTracker: AppLaunchTracker,
+    internal val appLaunchTracker: AppLaunchTracker,
 ) : AppInitializable {
 
     /**

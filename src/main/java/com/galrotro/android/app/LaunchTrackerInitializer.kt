@@ -6,7 +6,7 @@ import com.galrotro.android.contract.initializable.AppInitializable
 
 public class LaunchTrackerInitializer internal constructor(
     private val activityLifecycleCallbackRegistrar: ActivityLifecycleCallbackRegistrar,
-    private val appLaunchTracker: AppLaunchTracker
+    internal val appLaunchTracker: AppLaunchTracker
 ) : AppInitializable {
     override fun invoke(application: Application) {
         // The count is recorded when the cold-start listener fires rather than inside invoke, so

@@ -85,7 +85,7 @@ class AuthenticatedRedirectorFragment : BaseGalroTroFragment<
         val paramName: String
     ) : Parcelable
 
-    private val props = mutableStateOf<AuthenticatedRedirectorProps>(AuthenticatedRedirectorProps.Loading)
+    internal val props = mutableStateOf<AuthenticatedRedirectorProps>(AuthenticatedRedirectorProps.Loading)
 
     internal lateinit var analytics: ActionTracker
     internal lateinit var singleUseTokenController: AuthSingleUseTokenController

@@ -6,13 +6,13 @@ import android.net.Uri
 import android.provider.CalendarContract
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory
-import com.galrotro.android.userpreferences.UserPreferences
+import com.galrotro.android.dayofevent.calendar.data.CalendarPreferences
 import rx.Completable
 
 internal class CalendarStoreImpl(
     private val context: Context,
     private val rxSchedulerFactory: RxSchedulerFactory,
-    private val userPreferences: UserPreferences,
+    private val userPreferences: CalendarPreferences,
     private val crashReporter: CrashReporter
 ) : CalendarStore {
 

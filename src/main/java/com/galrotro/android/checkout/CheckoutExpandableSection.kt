@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -93,7 +93,7 @@ public fun CheckoutExpandableSection(
 
                 DesignSystemText(
                     text = title,
-                    textStyle = DesignSystemTypography.Style.Text2Strong,
+                    style = DesignSystemTypography.Style.Text2Strong,
                     modifier = Modifier
                         .weight(1f, fill = true)
                         .padding(end = 8.dp),
@@ -113,7 +113,7 @@ public fun CheckoutExpandableSection(
                             .testTag(tag = "Learn More: $title")
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
-                                indication = rememberRipple(bounded = false, radius = 20.dp),
+                                indication = ripple(bounded = false, radius = 20.dp),
                                 role = Role.Button,
                                 onClick = { moreInfoAction?.invoke() },
                                 enabled = showMoreInfoButton,
@@ -137,10 +137,11 @@ public fun CheckoutExpandableSection(
                     ExpandableText(
                         text = body,
                         isExpanded = isExpanded,
-                        onExpandableChange = { isExpandable = it },
-                        onExpandedChange = { isExpanded = it },
-                        minLines = 2,
+                        onExpandableChanged = { isExpandable = it },
+                        onExpandedChanged = { isExpanded = it },
+                        maxLines = 2,
                         modifier = Modifier.padding(start = 48.dp, end = dimensionResource(id = R.dimen.horizontal_padding)),
+                        style = DesignSystemTypography.Style.Text3,
                     )
                 }
             }
@@ -163,7 +164,7 @@ public val checkoutLineItemPadding: PaddingValues
     )
 
 @Composable
-private fun BrokerNotesPreview() {
+private fun BrokerNotesSectionPreview() {
     SgPreview {
         CheckoutExpandableSection(
             iconResId = R.drawable.ic_galrotro_logo_icon,
@@ -176,7 +177,7 @@ private fun BrokerNotesPreview() {
 }
 
 @Composable
-private fun VenueNotesPreview() {
+private fun VenueNotesSectionPreview() {
     val iconResId = R.drawable.ic_galrotro_logo_icon
     val title = "Tap card requirement"
     val body =

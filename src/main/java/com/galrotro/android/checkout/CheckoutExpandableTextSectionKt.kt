@@ -17,6 +17,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.ExpandableText
 import com.galrotro.android.design.compose.preview.SgPreview
 
@@ -66,25 +67,17 @@ fun CheckoutExpandableTextSection(
                     ExpandableText(
                         text = body,
                         modifier = Modifier.padding(start = 48.dp, end = dimensionResource(id = R.dimen.compose_sg_keyline_16)),
-                        minimumLines = 2,
+                        maxLines = 2,
                         isExpanded = isExpanded,
-                        onIsExpandedChanged = { isExpanded = it },
-                        onExpandableChanged = { isExpandable = it }
+                        onExpandedChanged = { isExpanded = it },
+                        onExpandableChanged = { isExpandable = it },
+                        style = DesignSystemTypography.Style.Text3
                     )
                 }
             }
         }
     )
 }
-
-val checkoutLineItemPadding: PaddingValues
-    @Composable
-    get() = PaddingValues(
-        start = dimensionResource(id = R.dimen.compose_sg_keyline_16),
-        top = 10.dp,
-        end = 8.dp,
-        bottom = 10.dp
-    )
 
 @Preview
 @Composable

@@ -1,5 +1,6 @@
 package com.galrotro.android.dagger
 
+import com.galrotro.notification.view.DeviceSyncAppFeature
 import com.galrotro.advertising.AdvertisingModule
 import com.galrotro.advertising.AndroidAdvertisingModule
 import com.galrotro.android.GalroTroApplication
@@ -336,7 +337,7 @@ import com.galrotro.android.transfers.TransfersListenerImpl
 import com.galrotro.android.maps.data.MapDataDebugController
 import com.galrotro.android.listings.data.repository.UnavailableListingsRepositoryImpl
 import com.galrotro.android.analytics.attribution.AttributionParamsConverter
-import com.galrotro.listing.mapbox.PromoCodeEligiblePinningControllerImpl
+import com.galrotro.android.listings.core.PromoCodeEligiblePinningControllerImpl
 import com.galrotro.pricegraph.HistogramHelper
 import com.galrotro.android.ui.advertising.LatestAdvertisingInfoProviderImpl
 import com.galrotro.android.ui.advertising.LatestAdvertisingInfoProviderImplInitializer
@@ -1261,6 +1262,8 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
             // The application graph hands its experimentation feature to this set through the
             // legacy bridge; it publishes the assignments that SgExperimentation reads.
             graph.provideExperimentationAppFeatureProvider.value,
+            // Syncs the device's push and marketing data when the app comes to the foreground.
+            graph.provideDeviceSyncFeatureProvider.value as DeviceSyncAppFeature,
         )
         val ordered = LinkedHashSet<Any>(initializables.sortedWith(AppInitializablePriorityComparator<Any>()))
         ordered.addAll(ReleaseAppInitializableModule_ProvideVariantInitializersFactory().get())

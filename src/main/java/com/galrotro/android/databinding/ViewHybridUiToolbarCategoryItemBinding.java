@@ -21,7 +21,7 @@ public final class ViewHybridUiToolbarCategoryItemBinding implements ViewBinding
 
   @Override
   @NonNull
-  public View getRoot() {
+  public GalroTroTextView getRoot() {
     return rootView;
   }
 

@@ -3,12 +3,14 @@ package com.galrotro.android.dayofevent
 import android.content.Context
 
 import com.galrotro.android.constants.Constants
+import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
 import com.galrotro.android.support.platform.HelpCenterNavigator
 import com.galrotro.android.support.platform.SupportCategory
 import com.galrotro.android.support.platform.SupportEmailAddressTransformer
 import com.galrotro.android.support.platform.SupportEmailBodyTransformer
 import com.galrotro.android.support.platform.SupportEmailSubjectTransformer
+import com.galrotro.experimentation.core.logic.IsDevelopmentFlagEnabledLogic
 
 import dagger.Module
 import dagger.Provides
@@ -33,13 +35,17 @@ abstract class DayOfEventNavigatorHostModule {
       supportEmailSubjectTransformer: SupportEmailSubjectTransformer,
       supportEmailBodyTransformer: SupportEmailBodyTransformer,
       defaultSupportCategory: SupportCategory,
+      crashReporter: CrashReporter,
+      isDevelopmentFlagEnabledLogic: IsDevelopmentFlagEnabledLogic,
     ): DayOfEventNavigator = DayOfEventNavigatorDelegate(
       dayOfEventRouter = dayOfEventRouter,
-      navigator = navigator,
+      helpCenterNavigator = navigator,
       supportEmailAddressTransformer = supportEmailAddressTransformer,
       supportEmailSubjectTransformer = supportEmailSubjectTransformer,
       supportEmailBodyTransformer = supportEmailBodyTransformer,
       defaultSupportCategory = defaultSupportCategory,
+      crashReporter = crashReporter,
+      isDevelopmentFlagEnabledLogic = isDevelopmentFlagEnabledLogic,
     )
 
     /**

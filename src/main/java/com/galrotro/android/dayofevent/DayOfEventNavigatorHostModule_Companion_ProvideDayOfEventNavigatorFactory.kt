@@ -1,11 +1,13 @@
 package com.galrotro.android.dayofevent
 
+import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
 import com.galrotro.android.support.platform.HelpCenterNavigator
 import com.galrotro.android.support.platform.SupportCategory
 import com.galrotro.android.support.platform.SupportEmailAddressTransformer
 import com.galrotro.android.support.platform.SupportEmailBodyTransformer
 import com.galrotro.android.support.platform.SupportEmailSubjectTransformer
+import com.galrotro.experimentation.core.logic.IsDevelopmentFlagEnabledLogic
 
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
@@ -33,16 +35,20 @@ class DayOfEventNavigatorHostModule_Companion_ProvideDayOfEventNavigatorFactory 
       supportEmailSubjectTransformer: SupportEmailSubjectTransformer,
       supportEmailBodyTransformer: SupportEmailBodyTransformer,
       defaultSupportCategory: SupportCategory,
+      crashReporter: CrashReporter,
+      isDevelopmentFlagEnabledLogic: IsDevelopmentFlagEnabledLogic,
     ): DayOfEventNavigatorDelegate {
       // The declared return type is the concrete DayOfEventNavigatorDelegate, narrower than the
       // module's DayOfEventNavigator.
       val instance = DayOfEventNavigatorDelegate(
         dayOfEventRouter = dayOfEventRouter,
-        navigator = navigator,
+        helpCenterNavigator = navigator,
         supportEmailAddressTransformer = supportEmailAddressTransformer,
         supportEmailSubjectTransformer = supportEmailSubjectTransformer,
         supportEmailBodyTransformer = supportEmailBodyTransformer,
-        defaultSupportCategory = defaultSupportCategory
+        defaultSupportCategory = defaultSupportCategory,
+        crashReporter = crashReporter,
+        isDevelopmentFlagEnabledLogic = isDevelopmentFlagEnabledLogic
       )
 
       return instance

@@ -29,13 +29,13 @@ import java.util.concurrent.ConcurrentHashMap
 internal class DiscoveryControllerImpl(
     discoveryFilterController: DiscoveryFilterController,
     authController: AuthController,
-    private val api: DiscoveryApi,
+    internal val api: DiscoveryApi,
     private val rxSchedulerFactory: RxSchedulerFactory2,
     private val trackedEvents: TrackedEvents,
     private val trackedPerformers: TrackedPerformers,
     private val trackedVenues: TrackedVenues,
     discoveryDebugController: DiscoveryDebugController,
-    private val discoveryFeatureModifier: DiscoveryFeatureModifier,
+    internal val discoveryFeatureModifier: DiscoveryFeatureModifier,
     private val deviceInfoHandler: DeviceInfoHandler,
 ) : DiscoveryController {
 
@@ -45,13 +45,13 @@ internal class DiscoveryControllerImpl(
      * Request state per horizontal list id, read by loadMoreHorizontal and changed as each request
      * moves forward.
      */
-    private val stateMap = ConcurrentHashMap<String, RequestState>()
+    internal val stateMap = ConcurrentHashMap<String, RequestState>()
 
     private val requestCancelRelay: PublishRelay<Any> = PublishRelay.create()
     /**
      * Horizontal pages wait here until the next buildViewModel merges them into the tree.
      */
-    private val horizontalResponses = ArrayList<DefaultPaginatedGalroTroResponse<DiscoveryContentList>>()
+    internal val horizontalResponses = ArrayList<DefaultPaginatedGalroTroResponse<DiscoveryContentList>>()
 
     private var filters: Map<DiscoveryFilterType, DiscoveryFilter> = emptyMap()
     private var listResource: ListResource = ListResource()
@@ -416,7 +416,7 @@ internal class DiscoveryControllerImpl(
          * Inserts the content of childResponse into the list with the same id within the parent tree
          */
         @JvmStatic
-        private fun addResponse(parent: DiscoveryContentList, childResponse: DiscoveryContentList): Boolean {
+        internal fun addResponse(parent: DiscoveryContentList, childResponse: DiscoveryContentList): Boolean {
             // Matching is by id; the child's meta replaces the parent's and its content is
             // appended. Only the first match in depth-first order is updated.
             if (parent.id == childResponse.id) {

@@ -27,7 +27,7 @@ abstract class BasePerformerIngestionSource(
    * Per-service bit set, stored under keyState and written back on every assignment. It starts at
    * 0 when nothing is stored.
    */
-  private var state: Int by
+  internal var state: Int by
       Delegates.observable(sharedPreferences.getInt(keyState, 0)) { _, _, newValue
         ->
         sharedPreferences.edit().putInt(keyState, newValue).apply()

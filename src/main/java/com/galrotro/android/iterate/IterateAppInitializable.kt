@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * - **User logged in + id empty** → fall back to device id and log a warning
  * - **User logged out (null)** → reset Iterate data and fall back to device id (anonymous)
  */
-public class IterateAppInitializable(
+internal class IterateAppInitializable(
     private val sdkKey: IterateSdkKey,
     private val integration: IterateIntegrationImpl,
     private val observeAuthUserLogic: ObserveAuthUserLogic,

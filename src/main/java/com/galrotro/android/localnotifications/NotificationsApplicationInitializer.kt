@@ -8,7 +8,7 @@ import com.galrotro.android.contract.initializable.AppInitializable
 import com.galrotro.android.localnotifications.logic.NotificationSourcesObservingControllerImpl
 import com.galrotro.android.localnotifications.receiver.GeofencedNotificationsTransitionReceiver
 
-class NotificationsApplicationInitializer(
+internal class NotificationsApplicationInitializer(
     private val logoutNotificationsController: LogoutNotificationsController,
     private val notificationSourcesObservingController: NotificationSourcesObservingControllerImpl,
 ) : AppInitializable {

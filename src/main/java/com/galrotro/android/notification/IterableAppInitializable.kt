@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Initializes the Iterable SDK. When the notification hub is enabled, authentication, a retry
  * policy and persistent in-app storage are configured and app visibility is observed.
  */
-public class IterableAppInitializable(
+internal class IterableAppInitializable(
     private val isNotificationHubEnabled: IsNotificationHubEnabledLogic,
     private val authHandler: IterableAuthHandler,
     private val identityController: IterableIdentityController,

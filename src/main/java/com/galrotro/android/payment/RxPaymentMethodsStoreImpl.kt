@@ -21,11 +21,11 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 class RxPaymentMethodsStoreImpl(
-    private val coreGalroTroApi: CoreGalroTroApi,
+    internal val coreGalroTroApi: CoreGalroTroApi,
     private val authController: AuthController,
     private val rxPaymentCardVault: RxPaymentCardVault,
-    private val rxSchedulerFactory: RxSchedulerFactory2,
-    private val isInSandboxMode: () -> Boolean,
+    internal val rxSchedulerFactory: RxSchedulerFactory2,
+    internal val isInSandboxMode: () -> Boolean,
 ) : RxPaymentMethodsStore {
     override fun addPaymentMethod(card: Card): Single<PaymentMethod> {
         return vaultCard(card)

@@ -51,14 +51,14 @@ class PayoutMethodInfoEntryFragment : BaseGalroTroFragment<Parcelable, PayoutMet
   @Inject lateinit var authController: AuthController
   @Inject internal lateinit var analytics: PayoutMethodUiAnalytics
 
-  private lateinit var binding: SgPayoutMethodInfoViewBinding
+  internal lateinit var binding: SgPayoutMethodInfoViewBinding
 
-  private lateinit var bridge: Bridge
+  internal lateinit var bridge: Bridge
 
   private var errorController: ApiErrorController? = null
   private var queuedError: ApiError? = null
-  private var acceptsStripeToS: Boolean = false
-  private val stripeToSShowError: MutableState<Boolean> = mutableStateOf(false)
+  internal var acceptsStripeToS: Boolean = false
+  internal val stripeToSShowError: MutableState<Boolean> = mutableStateOf(false)
 
   val analyticsContext: PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext
     get() {

@@ -24,7 +24,7 @@ class SgVerificationCodeInputView @JvmOverloads constructor(
    * Six slots. The code counts as complete only when the joined text has length 6, so each slot
    * must hold one character.
    */
-  private val inputDigits = arrayOfNulls<TextView>(6)
+  internal val inputDigits = arrayOfNulls<TextView>(6)
   val autoSubmit: Boolean
 
   private var listener: VerificationCodeInputViewListener? = null

@@ -19,15 +19,15 @@ class Request2Impl<T>(
    */
   private val trigger = PublishRelay.create<Long>()
 
-  private val result = BehaviorRelay.create<T>()
+  internal val result = BehaviorRelay.create<T>()
 
-  private val errors = BehaviorRelay.create<Throwable>()
+  internal val errors = BehaviorRelay.create<Throwable>()
   private val errorsPublisher = BehaviorRelay.create<Throwable>()
 
   /**
    * Starts at NONE so subscribers see a state before the first execute().
    */
-  private val requestState: BehaviorRelay<RequestState> = BehaviorRelay.createDefault(RequestState.NONE)
+  internal val requestState: BehaviorRelay<RequestState> = BehaviorRelay.createDefault(RequestState.NONE)
   private val requestStatePublisher: BehaviorRelay<RequestState> = BehaviorRelay.create()
 
   init {

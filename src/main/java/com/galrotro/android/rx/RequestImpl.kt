@@ -50,7 +50,7 @@ class RequestImpl<T>(
     /**
      * This subject will hold the server request information. It will be a [RequestState].
      */
-    private val requestState: BehaviorRelay<RequestState> =
+    internal val requestState: BehaviorRelay<RequestState> =
         BehaviorRelay.createDefault(RequestState.NONE)
 
     /**

@@ -5,7 +5,7 @@ import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-interface SevenpackApiService {
+internal interface SevenpackApiService {
     /**
      * Relative path, so it resolves under the Retrofit base URL's path.
      */

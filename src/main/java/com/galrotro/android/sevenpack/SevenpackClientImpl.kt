@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Buckets are read lazily from SevenpackPreferences and cached per experiment; without
  * resetAfterRefresh, a cached bucket outlives later refreshes.
  */
-class SevenpackClientImpl(
+internal class SevenpackClientImpl(
     private val api: SevenpackApiService,
     private val sevenpackClientIdProvider: SevenpackClientIdProvider,
     private val networkStatusService: NetworkStatusService,

@@ -32,10 +32,10 @@ class TransfersControllerImpl(
   private val authController: AuthController,
   private val networkStatus: NetworkStatusService,
   private val rxSched: RxSchedulerFactory2,
-  private val messagingRouter: MessagingRouter,
+  internal val messagingRouter: MessagingRouter,
   private val notifier: TransferNotifier,
   private val ticketUpdateNotifier: DayOfEventUpdateNotifier,
-  private val logger: Logger,
+  internal val logger: Logger,
 ) : TransfersController {
 
   companion object {

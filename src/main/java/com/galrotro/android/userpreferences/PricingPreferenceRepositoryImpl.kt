@@ -15,7 +15,7 @@ public class PricingPreferenceRepositoryImpl(
    * Seeded once from stored preferences. The casts throw unless eventUserPreferences is a
    * UserPreferencesImpl backed by AppPreferences.
    */
-  private val pricingOptionChanges = MutableStateFlow(
+  internal val pricingOptionChanges = MutableStateFlow(
     ((eventUserPreferences as UserPreferencesImpl).preferences as AppPreferences).pricingOption,
   )
   override val pricingOptionFlow: Flow<PricingOption?> = pricingOptionChanges

@@ -33,6 +33,13 @@ public class UserPreferencesImpl(
     backupManager.dataChanged()
   }
 
+  override var userCalendarId: Long
+    get() = (preferences as AppPreferences).userCalendarId
+    set(value) {
+      (preferences as AppPreferences).userCalendarId = value
+      backupManager.dataChanged()
+    }
+
   public companion object {
     private val TAG: String = UserPreferencesImpl::class.simpleName!!
   }

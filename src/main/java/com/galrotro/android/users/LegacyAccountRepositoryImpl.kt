@@ -12,7 +12,7 @@ import io.reactivex.Single
  * parameters.
  */
 public class LegacyAccountRepositoryImpl(
-  private val api: CoreGalroTroApi,
+  internal val api: CoreGalroTroApi,
   authController: AuthController,
   rxSchedulerFactory: RxSchedulerFactory2,
 ) {

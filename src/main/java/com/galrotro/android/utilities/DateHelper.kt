@@ -65,12 +65,13 @@ object DateHelper {
      * this same object. A later call on the same thread resets it, so callers must read what they
      * need before calling again, or clone it.
      */
-    private val CALENDAR = object : ThreadLocal<Calendar>() {
+    internal val CALENDAR = object : ThreadLocal<Calendar>() {
         override fun initialValue(): Calendar {
             return Calendar.getInstance()
         }
     }
 
+    @JvmStatic
     fun getDateOfBirth(context: Context, date: Date): String {
         return DateFormat.getMediumDateFormat(context).format(date)
     }
@@ -90,6 +91,7 @@ object DateHelper {
         return DATE_FORMAT_PRESALES.get().format(date)
     }
 
+    @JvmStatic
     fun setMidnight(calendar: Calendar) {
         calendar[Calendar.HOUR_OF_DAY] = 0
         calendar[Calendar.MINUTE] = 0
@@ -97,6 +99,7 @@ object DateHelper {
         calendar[Calendar.MILLISECOND] = 0
     }
 
+    @JvmStatic
     fun getCalendarInstance(date: Date?): Calendar {
         // A null date fails here with IllegalArgumentException, before any TBD flag is checked.
         requireNotNull(date) { "Required value was null." }
@@ -105,6 +108,7 @@ object DateHelper {
         return calendar
     }
 
+    @JvmStatic
     fun getEndOfDay(date: Date): Date {
         val calendar = getCalendarInstance(date)
         // Midnight plus one day minus 1 ms gives 23:59:59.999 of the same day.
@@ -114,6 +118,7 @@ object DateHelper {
         return calendar.time
     }
 
+    @JvmStatic
     val calendarInstance: Calendar
         get() {
             val calendar = CALENDAR.get()
@@ -248,6 +253,24 @@ object DateHelper {
                 getDayDateTime(context, calendar.timeInMillis)
             }
         }
+    }
+
+    /**
+     * When an order status entry happened, relative to [now] at minute resolution, for example
+     * "5 minutes ago".
+     */
+    @JvmStatic
+    fun getOrderStatusRelativeTimestamp(context: Context, time: Long, now: Long): CharSequence {
+        return DateUtils.getRelativeTimeSpanString(time, now, DateUtils.MINUTE_IN_MILLIS)
+    }
+
+    /**
+     * The date and time of a ticket's event in absolute form, with the same TBD handling as
+     * getEventDayDateTimeUnpretty.
+     */
+    @JvmStatic
+    fun getTicketDateTime(context: Context, event: com.galrotro.api.model.Event): String {
+        return getEventDayDateTimeUnpretty(context, event.datetimeLocal, event.isDatetimeTDB, event.isDateTBD, event.isTimeTBD)
     }
 
     /**

@@ -9,7 +9,7 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import com.galrotro.android.common.ResourcesHelper
 
-class ResourcesHelperImpl(private val context: Application): ResourcesHelper {
+class ResourcesHelperImpl(internal val context: Application): ResourcesHelper {
     override val isTablet: Boolean
         get() = context.resources.configuration.smallestScreenWidthDp >= 600
 

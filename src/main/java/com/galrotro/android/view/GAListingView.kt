@@ -7,11 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.epoxy.AfterPropsSet
 import com.galrotro.android.R
 import com.galrotro.android.listing.OnListingClickListener
-import com.galrotro.android.ui.R as UiR
 import com.galrotro.android.ui.widgets.GalroTroButton
 import com.galrotro.android.ui.widgets.GalroTroTextView
+import com.galrotro.android.ui.utilities.DrawableUtil
 import com.galrotro.android.utilities.SetterDelegate
 import com.galrotro.android.utilities.aip.AllInPricingHelper
+import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.maps.model.listing.Listing
 import javax.inject.Inject
 
@@ -34,24 +35,24 @@ class GAListingView
         // Injection is skipped in the layout editor preview, so allInPricingHelper stays
         // uninitialised there.
         if (!isInEditMode) {
-            UiR.string.getViewComponent(context).inject(this)
+            context.getViewComponent().inject(this)
         }
         // Inflates the row's children into this view so the findViewById calls in updateView can
         // resolve them.
         ViewGroup.inflate(context, R.layout.view_ga_listing, this)
-        background = UiR.string.getDefaultRipple(context, false)
+        background = DrawableUtil.getDefaultRipple(context, false)
     }
 
     // Called from the model's handlePostBind, after bind has assigned all three props.
     @AfterPropsSet
     fun updateView() {
-        findViewById<GalroTroTextView>(R.id.price).text = listingPrice
+        findViewById<GalroTroTextView>(R.id.price)!!.text = listingPrice
         val market = data.market
         // A null market sets null text, which leaves the label empty.
-        findViewById<GalroTroTextView>(R.id.market).text = market?.displayName
+        findViewById<GalroTroTextView>(R.id.market)!!.text = market?.displayName
         // The whole row and the buy button both open the listing
         val onClickListener = View.OnClickListener { onListingClickListener.onListingClick(data) }
         setOnClickListener(onClickListener)
-        findViewById<GalroTroButton>(R.id.buy_now).setOnClickListener(onClickListener)
+        findViewById<GalroTroButton>(R.id.buy_now)!!.setOnClickListener(onClickListener)
     }
 }

@@ -16,8 +16,8 @@ public class FeatureFragmentFactory(
      * Must be assigned through setup before a mapped fragment is instantiated. Reading it earlier
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var componentProvider: FeatureComponentProvider
-    private var existingFragmentFactory: FragmentFactory? = null
+    internal lateinit var componentProvider: FeatureComponentProvider
+    internal var existingFragmentFactory: FragmentFactory? = null
 
     public fun setup(
         featureComponentProvider: FeatureComponentProvider,

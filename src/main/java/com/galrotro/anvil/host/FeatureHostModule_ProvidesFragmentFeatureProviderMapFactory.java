@@ -1,6 +1,6 @@
 package com.galrotro.anvil.host;
 
-import com.galrotro.anvil.feature.FragmentFeatureProvider;
+import com.galrotro.di.feature.FragmentFeatureProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

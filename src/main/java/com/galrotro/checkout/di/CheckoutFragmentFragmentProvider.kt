@@ -1,6 +1,6 @@
 package com.galrotro.checkout.di
 
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 import com.galrotro.checkout.view.CheckoutFragment
 
 /**

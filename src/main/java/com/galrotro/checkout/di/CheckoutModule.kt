@@ -1,5 +1,6 @@
 package com.galrotro.checkout.di
 
+import com.galrotro.android.di.application.ApplicationScope
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 
@@ -8,7 +9,7 @@ import dagger.Module
  * empty.
  */
 @Module
-@ContributesTo
+@ContributesTo(ApplicationScope::class)
 public class CheckoutModule internal constructor() {
   public companion object
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory
 /**
  * Dagger Factory supplying CheckoutApi.
  */
-public class CheckoutModule_ProvidesCheckoutApiFactory : Factory<CheckoutApi> {
+internal class CheckoutModule_ProvidesCheckoutApiFactory : Factory<CheckoutApi> {
   override fun get(): CheckoutApi =
       throw NullPointerException()
 

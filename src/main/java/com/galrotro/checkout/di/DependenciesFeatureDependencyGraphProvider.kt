@@ -2,7 +2,7 @@ package com.galrotro.checkout.di
 
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 import com.galrotro.checkout.view.CheckoutFragment
 
 public class DependenciesFeatureDependencyGraphProvider public constructor(

@@ -17,9 +17,9 @@ internal class HandlePaymentMethodMessage1(
         val error = (message as PaymentMethodMessage.UserCardFetchFailure).error
         val model = GPayModel(listingSupportsGPay)
         val model2 = PaymentMethodsModel.Initialized(
-            gPayModel = model,
-            defaultPaymentMethod = defaultPaymentMethod,
-            error = error,
+            gPayState = model,
+            selectedPaymentMethod = defaultPaymentMethod ?: CheckoutMethodSelection.None,
+            inlineError = error,
         )
         return it.copy(paymentMethodsModel = model2)
     }

@@ -1,7 +1,6 @@
 package com.galrotro.checkout.presentation
 
 import com.galrotro.checkout.presentation.paymentmethods.PaymentMethodsModel
-import kotlin.jvm.functions.Function2
 
 internal class HandlePaymentMethodMessage11Update(
     private val message: PaymentMethodMessage,
@@ -16,7 +15,7 @@ internal class HandlePaymentMethodMessage11Update(
         val m = message as PaymentMethodMessage.UserSetsCardAtDefault.Failure
         return original.copy(
             cards = setCardToDefault(m.uuid, original.cards),
-            error = m.error,
+            inlineError = m.error,
         )
     }
 }

@@ -1,7 +1,6 @@
 package com.galrotro.checkout.presentation
 
 import com.galrotro.checkout.presentation.paymentmethods.PaymentMethodsModel
-import kotlin.jvm.functions.Function2
 
 internal class HandlePaymentMethodMessage12Update(
     private val message: PaymentMethodMessage,

@@ -19,7 +19,7 @@ internal class HandlePaymentMethodMessage2(
         val model2 = PaymentMethodsModel.Initialized(
             cards,
             model,
-            defaultPaymentMethod,
+            defaultPaymentMethod ?: CheckoutMethodSelection.None,
         )
         return it.copy(paymentMethodsModel = model2)
     }

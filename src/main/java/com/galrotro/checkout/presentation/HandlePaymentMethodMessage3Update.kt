@@ -1,7 +1,6 @@
 package com.galrotro.checkout.presentation
 
 import com.galrotro.checkout.presentation.paymentmethods.PaymentMethodsModel
-import kotlin.jvm.functions.Function2
 
 internal class HandlePaymentMethodMessage3Update(
     private val message: PaymentMethodMessage,
@@ -17,7 +16,7 @@ internal class HandlePaymentMethodMessage3Update(
         cards.add(card)
         return original.copy(
             cards = cards,
-            defaultPaymentMethod = CheckoutMethodSelection.Card(card),
+            selectedPaymentMethod = CheckoutMethodSelection.Card(card),
         )
     }
 }

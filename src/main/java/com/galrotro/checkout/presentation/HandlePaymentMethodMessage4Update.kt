@@ -1,7 +1,6 @@
 package com.galrotro.checkout.presentation
 
 import com.galrotro.checkout.presentation.paymentmethods.PaymentMethodsModel
-import kotlin.jvm.functions.Function2
 
 internal class HandlePaymentMethodMessage4Update(
     private val message: PaymentMethodMessage,
@@ -14,7 +13,7 @@ internal class HandlePaymentMethodMessage4Update(
         // unless the message is UserCardFetchFailure.
         val error = (message as PaymentMethodMessage.UserCardFetchFailure).error
         return original.copy(
-            error = error,
+            inlineError = error,
         )
     }
 }

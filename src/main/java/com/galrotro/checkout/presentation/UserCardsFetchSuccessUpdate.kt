@@ -17,7 +17,7 @@ internal class UserCardsFetchSuccessUpdate(
         message as PaymentMethodMessage.UserCardsFetchSuccess
         return model.copy(
             cards = message.cards,
-            error = PaymentMethodsModel.Error.None
+            inlineError = PaymentMethodsModel.Error.None
         )
     }
 }

@@ -20,7 +20,7 @@ internal class UserDeletesCardFailureUpdate(
         // The failure's error replaces any error already present.
         return model.copy(
             cards = model.cards + message.userCard,
-            error = message.error
+            inlineError = message.error
         )
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import com.galrotro.android.checkout.checkoutLineItemPadding
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.rememberPagerState
 import com.galrotro.checkout.presentation.props.AdaViewProps

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import com.galrotro.android.checkout.checkoutLineItemPadding
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedTextFromMarkdown
@@ -36,7 +37,7 @@ internal object LoginPromptComposables {
             DesignSystemText(
                 modifier = Modifier.padding(checkoutLineItemPadding),
                 text = buildDesignSystemAnnotatedTextFromMarkdown(
-                    text = text,
+                    markdown = text,
                     style = DesignSystemTypography.Style.Text2,
                 ),
             )

@@ -24,6 +24,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.galrotro.android.checkout.checkoutLineItemPadding
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.checkout.presentation.props.PaymentMethodsLineItemProps
 

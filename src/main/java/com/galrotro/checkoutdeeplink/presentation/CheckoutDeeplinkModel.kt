@@ -1,6 +1,7 @@
 package com.galrotro.checkoutdeeplink.presentation
 
 import com.galrotro.contract.navigation.destination.CheckoutDeeplinkNavDestination
+import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
 import com.galrotro.presentation.Async
 
 /**
@@ -8,5 +9,5 @@ import com.galrotro.presentation.Async
  */
 internal data class CheckoutDeeplinkModel(
     val args: CheckoutDeeplinkNavDestination.Args,
-    val requestAsync: Async = Async.Uninitialized,
+    val requestAsync: Async<Unit, GalroTroApiFailureDomain.Failure> = Async.Uninitialized,
 )

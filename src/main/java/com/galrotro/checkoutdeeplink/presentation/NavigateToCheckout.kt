@@ -10,7 +10,7 @@ import com.galrotro.android.api.listings.model.SeatViews
 import com.galrotro.contract.navigation.destination.ListingDetailNavDestination
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.venue.config.VenueConfig
-import com.galrotro.listing.model.listing.LegacyListing
+import com.galrotro.maps.model.listing.LegacyListing
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -33,7 +33,7 @@ public class EventBindingModule {
     public fun provideUgcMetadataRepository(repository: UgcMetadataRepositoryImpl): UgcMetadataRepository = repository
 
     @Provides
-    public fun provideIsAipViewsEnabled(impl: IsAipViewsEnabledLogic.Impl): IsAipViewsEnabledLogic = impl
+    internal fun provideIsAipViewsEnabled(impl: IsAipViewsEnabledLogic.Impl): IsAipViewsEnabledLogic = impl
 
     /**
      * Kept in the companion because it builds Impl directly with no injected arguments, so no

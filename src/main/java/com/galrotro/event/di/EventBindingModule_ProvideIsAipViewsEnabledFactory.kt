@@ -6,14 +6,14 @@ import dagger.internal.Factory
 /**
  * This class should only be used with Dagger.  This is an implementation detail.
  */
-public class EventBindingModule_ProvideIsAipViewsEnabledFactory : Factory<IsAipViewsEnabledLogic> {
+internal class EventBindingModule_ProvideIsAipViewsEnabledFactory : Factory<IsAipViewsEnabledLogic> {
   override fun `get`(): IsAipViewsEnabledLogic = throw NullPointerException()
 
   public companion object {
     // Returns impl unchanged, so requests for IsAipViewsEnabledLogic receive the
     // IsAipViewsEnabledLogic.Impl instance.
     @JvmStatic
-    public fun provideIsAipViewsEnabled(
+    internal fun provideIsAipViewsEnabled(
       module: EventBindingModule,
       impl: IsAipViewsEnabledLogic.Impl,
     ): IsAipViewsEnabledLogic = impl

@@ -26,7 +26,7 @@ public interface EventDagger_VenueAreaLegendScreen_ComposeFeatureDiscoveryModule
     public companion object {
         // The feature is registered under the presentation's class name.
         @Provides
-        public fun provideVenueAreaLegendScreenFeatureProvider(): ComposeFeatureProvider<PresentationDependencies<out OolongRuntimeHelper<Message, Model, Props,
+        internal fun provideVenueAreaLegendScreenFeatureProvider(): ComposeFeatureProvider<PresentationDependencies<out OolongRuntimeHelper<Message, Model, Props,
                 Parcelable>, VenueAreaLegendProvidedEffects>, EventDagger_VenueAreaLegendScreen_FeatureComponent,
                 EventDagger_VenueAreaLegendScreen_FeatureComponent.Factory> =
             VenueAreaLegendScreenComposeFeatureProvider(

@@ -22,7 +22,7 @@ public interface EventDagger_VenueAreaLegendScreen_RuntimeHelperModule {
          * constructor.
          */
         @Provides
-        public fun provideOolongRuntimeHelper(
+        internal fun provideOolongRuntimeHelper(
             presentation: VenueAreaLegendPresentation,
             ioDispatcher: IoDispatcher,
             mainDispatcher: MainDispatcher,

@@ -1,7 +1,7 @@
 package com.galrotro.event.di
 
 import com.galrotro.android.event.ui.MapboxUiEventFragment
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 
 /**
  * Exposes MapboxUiEventFragment as a fragment feature. The factory sets name to that fragment's

@@ -1,7 +1,7 @@
 package com.galrotro.event.di
 
 import com.galrotro.android.event.ui.MapboxUiEventFragment
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 

@@ -3,7 +3,7 @@ package com.galrotro.event.di
 import com.galrotro.android.event.ui.MapboxUiEventFragment
 
 public interface MapboxUiFragmentDagger_MapboxUiEventFragment_FeatureComponent {
-    public fun getFragment(): MapboxUiEventFragment
+    public val fragment: MapboxUiEventFragment
 
     public interface Factory {
         /**

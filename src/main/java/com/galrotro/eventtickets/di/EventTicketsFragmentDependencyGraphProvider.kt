@@ -2,7 +2,7 @@ package com.galrotro.eventtickets.di
 
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 import com.galrotro.eventtickets.view.EventTicketsFragment
 
 /**
@@ -16,7 +16,7 @@ public class EventTicketsFragmentDependencyGraphProvider(
    * Precondition: the provider passed in must also implement the ProviderComponent interface.
    * Otherwise this cast throws ClassCastException at runtime instead of failing at compile time.
    */
-  override fun provide(): FeatureDependencyGraph =
+  override fun provide(): FeatureDependencyGraph<EventTicketsFragment.Dependencies> =
       (featureComponentProvider as
       EventTicketsFragmentArch2Dagger_FeatureDependencyGraphComponent_ProviderComponent).provideEventTicketsFragmentArch2Dagger_FeatureDependencyGraphComponent()
 }

@@ -8,5 +8,5 @@ internal object ProvideEventTicketsFragmentLambda :
      * Returns whatever the component's fragment property yields, with no wrapping or caching here.
      */
     override fun invoke(component: EventTicketsFragmentArch2Dagger_EventTicketsFragment_FeatureComponent): EventTicketsFragment =
-        component.fragment
+        component.getFragment()
 }

@@ -1,7 +1,7 @@
 package com.galrotro.eventtickets.di
 
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 import com.galrotro.eventtickets.view.legacy.carousel.TicketsCarouselFragment
 
 public class TicketsCarouselFragmentDependencyGraphProvider(
@@ -11,5 +11,5 @@ public class TicketsCarouselFragmentDependencyGraphProvider(
    * The cast throws ClassCastException unless featureComponentProvider also implements the
    * ProviderComponent interface named here.
    */
-  override fun `provide`(): FeatureDependencyGraph = (featureComponentProvider as TicketsCarouselFragmentArch2Dagger_FeatureDependencyGraphComponent_ProviderComponent).provideTicketsCarouselFragmentArch2Dagger_FeatureDependencyGraphComponent()
+  override fun `provide`(): FeatureDependencyGraph<TicketsCarouselFragment.Dependencies> = (featureComponentProvider as TicketsCarouselFragmentArch2Dagger_FeatureDependencyGraphComponent_ProviderComponent).provideTicketsCarouselFragmentArch2Dagger_FeatureDependencyGraphComponent()
 }

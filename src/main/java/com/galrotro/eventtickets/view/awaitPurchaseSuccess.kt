@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 
-suspend fun awaitPurchaseSuccess(propsState:MutableState<AsyncProps<TransactionPurchase>>):AsyncProps.Success<TransactionPurchase> {
+suspend fun awaitPurchaseSuccess(propsState:MutableState<AsyncProps<TransactionPurchase, *>>):AsyncProps.Success<TransactionPurchase> {
   // snapshotFlow emits the current value first, so a state already in Success returns without
   // waiting.
-  val propsFlow:Flow<AsyncProps<TransactionPurchase>> = snapshotFlow { propsState.value }
+  val propsFlow:Flow<AsyncProps<TransactionPurchase, *>> = snapshotFlow { propsState.value }
   // Other AsyncProps values are skipped; first() then stops collecting.
   var result:AsyncProps.Success<TransactionPurchase> = propsFlow.filterIsInstance<AsyncProps.Success<TransactionPurchase>>().first()
   return result

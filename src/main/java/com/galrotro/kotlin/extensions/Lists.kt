@@ -53,3 +53,10 @@ public inline fun <T> List<T>.copyWithUpdatedItems(
 
     return mutable
 }
+
+/**
+ * Maps each item; a null list maps to an empty list, so callers never get null back.
+ */
+public inline fun <T, R> List<T>?.mapToListOrEmpty(transform: (T) -> R): List<R> {
+    return this?.map(transform) ?: emptyList()
+}

@@ -1,7 +1,7 @@
 package com.galrotro.listing.helper
 
 import com.galrotro.domain.common.model.event.Event
-import com.galrotro.listing.model.listing.LegacyListing
+import com.galrotro.maps.model.listing.LegacyListing
 import java.io.Serializable
 
 object LegacyListingsComparatorsAndFiltering {

@@ -1,6 +1,6 @@
 package com.galrotro.listing.helper
 
-import com.galrotro.listing.model.listing.LegacyListing
+import com.galrotro.maps.model.listing.LegacyListing
 import com.galrotro.listing.util.NoCopyArrayList
 
 internal object LegacyListingsSortFunction {

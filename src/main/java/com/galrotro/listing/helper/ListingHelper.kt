@@ -8,7 +8,7 @@ import com.galrotro.domain.common.model.event.Event
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 import com.galrotro.listing.R
 import com.galrotro.listing.helper.legacy.LegacyListingHelper
-import com.galrotro.listing.model.listing.MapDealQualityBucket
+import com.galrotro.maps.model.listing.MapDealQualityBucket
 import java.text.NumberFormat
 
 object ListingHelper {

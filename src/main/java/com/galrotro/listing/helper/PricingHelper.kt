@@ -2,7 +2,7 @@ package com.galrotro.listing.helper
 
 import com.galrotro.android.api.listings.model.Listing
 import com.galrotro.domain.common.model.event.Event
-import com.galrotro.listing.model.listing.LegacyListing
+import com.galrotro.maps.model.listing.LegacyListing
 
 import java.math.BigDecimal
 

@@ -13,7 +13,7 @@ import com.galrotro.listing.helper.LegacyListingFilters
 import com.galrotro.listing.helper.LegacyListingsComparatorsAndFiltering
 import com.galrotro.listing.helper.PricingHelper
 import com.galrotro.listing.model.listing.CurrentMinMaxPrice
-import com.galrotro.listing.model.listing.LegacyListing
+import com.galrotro.maps.model.listing.LegacyListing
 import com.galrotro.listing.model.listing.LegacyListingsResponseMeta
 import com.galrotro.listing.model.listing.toPackageMeta
 import com.galrotro.listing.util.EventScreenPricingOptionDefaultEvaluator

@@ -9,7 +9,7 @@ import com.galrotro.kotlin.extensions.copyWithUpdatedItem
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 import com.galrotro.listing.AccessCodeProvider
 import com.galrotro.listing.mapbox.LegacyListingsPackagesController.Companion.NewPackageNotification
-import com.galrotro.listing.model.listing.LegacyListing
+import com.galrotro.maps.model.listing.LegacyListing
 import com.galrotro.listing.model.listing.LegacyPackageMeta
 import com.galrotro.listing.model.listing.LegacyPackageMetaGroup
 import com.uber.autodispose.AutoDispose

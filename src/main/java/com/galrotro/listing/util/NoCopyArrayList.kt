@@ -26,7 +26,7 @@ open class NoCopyArrayList<T>(initialCapacity: Int) : AbstractList<T>() {
             while (newSize < newCount) {
                 newSize *= 2
             }
-            elements = arrayOfNulls(newSize).apply {
+            elements = arrayOfNulls<Any?>(newSize).apply {
                 // Only the first count slots hold elements, so the unused tail is not copied.
                 this@NoCopyArrayList.elements.copyInto(this, 0, 0, count)
             }

@@ -24,6 +24,7 @@ import com.galrotro.android.image.compose.SgImage
 import com.galrotro.formatting.date.compose.dateFormatter
 import com.galrotro.listingdetail.presentation.props.AdditionalInfoRowProps
 import java.util.Date
+import com.galrotro.android.design.compose.preview.SgPreview
 
 object ListingDetailAdditionalInfoComposables {
 
@@ -46,7 +47,7 @@ object ListingDetailAdditionalInfoComposables {
     }
 
     @Composable
-    fun AdditionalInfoRow(props: AdditionalInfoRowProps.Displayed) {
+    internal fun AdditionalInfoRow(props: AdditionalInfoRowProps.Displayed) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -123,5 +124,17 @@ object ListingDetailAdditionalInfoComposables {
                 }
             }
         }
+    }
+}
+
+@Composable
+fun PreviewDeliveryInfo() {
+    SgPreview {
+    }
+}
+
+@Composable
+fun PreviewReturnPolicy() {
+    SgPreview {
     }
 }

@@ -43,6 +43,8 @@ import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.listingdetail.R
 import com.galrotro.listingdetail.presentation.props.ListingDetailAppBarProps
 import kotlin.math.max
+import androidx.compose.ui.tooling.preview.Preview
+import com.galrotro.android.design.compose.preview.SgPreview
 
 internal object ListingDetailAppBarComposables {
 
@@ -229,5 +231,42 @@ internal object ListingDetailAppBarComposables {
                 }
             }
         }
+    }
+}
+
+/**
+ * Unscrolled state: zero opacity and zero gradient height, so the gray backdrop shows through the
+ * whole bar.
+ */
+@Preview(name = "initial")
+@Composable
+private fun PreviewAppBarInitial() {
+    SgPreview(
+        modifier = Modifier.background(Color.Gray, RectangleShape)
+    ) {
+        AppBar(
+            title = "Empty Stadium",
+            backgroundOpacity = 0f,
+            gradientHeight = 0f,
+            isShareButtonDisplayed = false
+        )
+    }
+}
+
+/**
+ * Opposite extreme: an opaque bar with a 96-unit gradient and the share button shown.
+ */
+@Preview(name = "full screen")
+@Composable
+private fun PreviewAppBarScrolled() {
+    SgPreview(
+        modifier = Modifier.background(Color.Gray, RectangleShape)
+    ) {
+        AppBar(
+            title = "Empty Stadium",
+            backgroundOpacity = 1f,
+            gradientHeight = 96f,
+            isShareButtonDisplayed = true
+        )
     }
 }

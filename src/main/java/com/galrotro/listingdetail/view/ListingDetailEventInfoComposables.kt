@@ -22,7 +22,7 @@ import com.galrotro.listingdetail.presentation.props.ListingDetailEventInfoProps
 
 public object ListingDetailEventInfoComposables {
     @Composable
-    public fun EventInfoSection(
+    internal fun EventInfoSection(
         props: ListingDetailEventInfoProps,
         modifier: Modifier = Modifier,
     ) {

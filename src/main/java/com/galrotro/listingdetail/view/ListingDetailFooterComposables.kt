@@ -31,7 +31,7 @@ import com.galrotro.listingdetail.presentation.props.ListingDetailFooterProps
 
 public object ListingDetailFooterComposables {
     @Composable
-    public fun PinnedFooter(
+    internal fun PinnedFooter(
         props: ListingDetailFooterProps,
         onUserNavigatedToCheckout: () -> Unit,
     ) {

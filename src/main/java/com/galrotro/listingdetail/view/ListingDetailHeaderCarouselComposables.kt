@@ -49,6 +49,8 @@ import com.galrotro.android.image.compose.SgImage
 import com.galrotro.listing.helper.ListingHelper
 import com.galrotro.listingdetail.presentation.props.ListingDetailImageCarouselProps
 import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.ui.tooling.preview.Preview
+import com.galrotro.android.design.compose.preview.SgPreview
 
 object ListingDetailHeaderCarouselComposables {
 
@@ -281,3 +283,19 @@ object ListingDetailHeaderCarouselComposables {
         }
     }
 }
+
+/**
+ * Each preview wraps a carousel sample in SgPreview with a background, one per section-name and
+ * row display case.
+ */
+@Preview(showBackground = true)
+@Composable fun PreviewImageCarousel() = SgPreview { ListingCarouselPreview() }
+
+@Preview(showBackground = true)
+@Composable fun PreviewImageCarouselWithLongSectionName() = SgPreview { ListingCarouselPreviewLongSectionName() }
+
+@Preview(showBackground = true)
+@Composable fun PreviewImageCarouselWithJustSection() = SgPreview { ListingCarouselPreviewJustSectionPresent() }
+
+@Preview(showBackground = true)
+@Composable fun PreviewImageCarouselHideSectionAndRow() = SgPreview { ListingCarouselPreviewShowHideSectionName() }

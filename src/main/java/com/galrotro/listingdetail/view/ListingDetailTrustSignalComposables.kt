@@ -30,6 +30,10 @@ import com.galrotro.android.image.compose.SgImage
 import com.galrotro.domain.view.extensions.pxToDp
 import com.galrotro.listingdetail.R
 import com.galrotro.listingdetail.presentation.props.ListingDetailTrustSignalProps
+import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import com.galrotro.android.design.compose.preview.SgPreview
 
 object ListingDetailTrustSignalComposables {
 
@@ -123,4 +127,23 @@ object ListingDetailTrustSignalComposables {
             }
         }
     }
+}
+
+/**
+ * Preview of the Displayed trust signal alone, drawn on a white rectangular background passed to
+ * SgPreview as its modifier.
+ */
+@Composable
+private fun PreviewTrustSignal() = SgPreview(
+    modifier = Modifier.background(
+        color = Color.White,
+        shape = RectangleShape,
+    ),
+) {
+    ListingDetailTrustSignalComposable(
+        props = ListingDetailTrustSignalProps.Displayed(
+            imageUrl = "",
+            summary = "Verified by GalroTro",
+        ),
+    )
 }

@@ -81,7 +81,7 @@ class GalroTroMapView constructor(
         }
     }
 
-    private var autofocusComplete = false
+    internal var autofocusComplete = false
 
     lateinit var bucketMapper: LegacyListingToBucketMapper
 
@@ -89,10 +89,10 @@ class GalroTroMapView constructor(
 
     private var destroyed = false
 
-    private var endBearing = 0.0
-    private var endCameraPosition: LatLng? = null
-    private var endTilt = 0.0
-    private var endZoom = 0.0
+    internal var endBearing = 0.0
+    internal var endCameraPosition: LatLng? = null
+    internal var endTilt = 0.0
+    internal var endZoom = 0.0
 
     private var gestureHandler: GalroTroMapViewGestureHandler? = null
 
@@ -111,7 +111,7 @@ class GalroTroMapView constructor(
     private lateinit var onDidFailLoadingMapListener: MapView.OnDidFailLoadingMapListener
     private lateinit var onDidFinishRenderingFrameListener: MapView.OnDidFinishRenderingFrameListener
 
-    private var pointMarker: Marker? = null
+    internal var pointMarker: Marker? = null
 
     lateinit var pricingHelper: PricingHelper
 
@@ -120,62 +120,62 @@ class GalroTroMapView constructor(
      *
      * @see ValueAnimator
      */
-    private lateinit var sectionAnimation: ValueAnimator
+    internal lateinit var sectionAnimation: ValueAnimator
 
-    private var startCameraPosition: LatLng? = null
-    private var startZoom = 0.0
+    internal var startCameraPosition: LatLng? = null
+    internal var startZoom = 0.0
 
     /**
      * An animation-in-progress value.
      *
      * @see ValueAnimator
      */
-    private lateinit var zoneAnimation: ValueAnimator
+    internal lateinit var zoneAnimation: ValueAnimator
 
     private val animatedFraction = BehaviorRelay.create<Float>()
 
     private val bottomPaddingForTransition = BehaviorRelay.create<Int>()
 
-    private val mapboxMap = BehaviorRelay.create<Pair<MapboxMap, GeoJsonSource>>()
+    internal val mapboxMap = BehaviorRelay.create<Pair<MapboxMap, GeoJsonSource>>()
 
     private val renderedMap = BehaviorRelay.create<Pair<MapboxMap, GeoJsonSource>>()
 
-    private val mapboxMapPrivate = BehaviorRelay.create<MapboxMap>()
+    internal val mapboxMapPrivate = BehaviorRelay.create<MapboxMap>()
 
-    private val runtimeStylingAvailable = BehaviorRelay.create(false)
+    internal val runtimeStylingAvailable = BehaviorRelay.create(false)
 
-    private val cameraPosition = BehaviorRelay.create<CameraPosition>()
+    internal val cameraPosition = BehaviorRelay.create<CameraPosition>()
 
     private val initialZoom = BehaviorRelay.create<Double>()
 
-    private val fullyRenderedFrame = BehaviorRelay.create<Unit>()
+    internal val fullyRenderedFrame = BehaviorRelay.create<Unit>()
 
     val highlightedListing = BehaviorRelay.create<Option<LegacyListing>>()
 
-    private val bucketLookup = BehaviorRelay.create<Map<String, LegacyListingBucketMeta>>()
+    internal val bucketLookup = BehaviorRelay.create<Map<String, LegacyListingBucketMeta>>()
 
     /**
      * Fires when the `map data` emits a bucket list, regardless of map rendering state
      */
-    private var bucketEmitted = BehaviorRelay.create<Boolean>()
+    internal var bucketEmitted = BehaviorRelay.create<Boolean>()
 
-    private var styleLoadFailed = BehaviorRelay.create<Unit>()
+    internal var styleLoadFailed = BehaviorRelay.create<Unit>()
 
     private val viewportBuckets = BehaviorRelay.create<Map<String, LegacyListingBucketMeta>>()
     private val viewportListings = BehaviorRelay.create<LegacyMappedListings>()
 
-    private val selectedMarkerListings = BehaviorRelay.create<LegacySelectedMarkerListings?>()
+    internal val selectedMarkerListings = BehaviorRelay.create<LegacySelectedMarkerListings?>()
 
     private val allowTouch = BehaviorRelay.create(true)
     private val activeVenueConfig = BehaviorRelay.create<VenueConfig>()
-    private val activeMapConfig = BehaviorRelay.create<MapConfig>()
+    internal val activeMapConfig = BehaviorRelay.create<MapConfig>()
     private val activeMapGeometry = BehaviorRelay.create<MapGeometryResponse>()
 
-    private val seatingChartType: BehaviorRelay<LegacySeatingChartType> = BehaviorRelay.create()
+    internal val seatingChartType: BehaviorRelay<LegacySeatingChartType> = BehaviorRelay.create()
 
-    private val zoneFeatures = BehaviorRelay.create<Pair<FeatureCollection, Map<String, LegacyListingBucketMeta>>>()
+    internal val zoneFeatures = BehaviorRelay.create<Pair<FeatureCollection, Map<String, LegacyListingBucketMeta>>>()
 
-    private val sectionFeatures = BehaviorRelay.create<Pair<FeatureCollection, Map<String, LegacyListingBucketMeta>>>()
+    internal val sectionFeatures = BehaviorRelay.create<Pair<FeatureCollection, Map<String, LegacyListingBucketMeta>>>()
 
     private val mapDataSub: CompositeSubscription = CompositeSubscription()
 
@@ -189,7 +189,7 @@ class GalroTroMapView constructor(
 
     private var infoWindowAdapter: MapboxMap.InfoWindowAdapter = GalroTroInfoWindowAdapter(this)
 
-    private var isFirstMarkerSet = true
+    internal var isFirstMarkerSet = true
 
     private val lastRect = RectF()
 
@@ -197,9 +197,9 @@ class GalroTroMapView constructor(
 
     private val interpolatedPosition = LatLng()
 
-    private val autofocusAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f)
+    internal val autofocusAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f)
 
-    private var results = floatArrayOf(0f, 0f)
+    internal var results = floatArrayOf(0f, 0f)
 
     /**
      * Locale.US keeps a period as the decimal mark whatever the device locale.
@@ -208,18 +208,18 @@ class GalroTroMapView constructor(
         maximumFractionDigits = 2
     }
 
-    private var uncaughtExceptionHandler: Thread.UncaughtExceptionHandler? = null
+    internal var uncaughtExceptionHandler: Thread.UncaughtExceptionHandler? = null
 
     private lateinit var mapView: MapView
 
     private lateinit var fpsView: TextView
 
-    private var mapPaddingLeft = 0
-    private var mapPaddingTop = 0
-    private var mapPaddingRight = 0
-    private var mapPaddingBottom = 0
+    internal var mapPaddingLeft = 0
+    internal var mapPaddingTop = 0
+    internal var mapPaddingRight = 0
+    internal var mapPaddingBottom = 0
 
-    private var autofocusListing = false
+    internal var autofocusListing = false
 
     init {
         logger().d("GalroTroMapView", "init()")

@@ -27,23 +27,23 @@ import java.util.concurrent.TimeUnit
 internal class LegacyListingFiltersControllerImpl(
     listingFiltersRequests: Observable<LegacyListingFilters>?,
     listingsSource: Observable<LegacyListingsUpdate>,
-    private val eventUserPreferences: EventUserPreferences?,
-    private val pricingHelper: PricingHelper,
+    internal val eventUserPreferences: EventUserPreferences?,
+    internal val pricingHelper: PricingHelper,
     private val promoCodeEligiblePinningController: PromoCodeEligiblePinningController,
     private val workScheduler: Scheduler,
     private val publishScheduler: Scheduler,
-    private val logger: Logger,
-    private val listingsPackagesController: LegacyListingsPackagesController,
-    private val listingSeatTypesController: LegacyListingSeatTypesController,
+    internal val logger: Logger,
+    internal val listingsPackagesController: LegacyListingsPackagesController,
+    internal val listingSeatTypesController: LegacyListingSeatTypesController,
 ) : LegacyListingFiltersController {
 
     /**
      * Holds the latest filters that every getter below reads. Until a filter request arrives, the
      * getters and the filtering emit nothing.
      */
-    private val listingFilters = BehaviorRelay.create<LegacyListingFilters>()
+    internal val listingFilters = BehaviorRelay.create<LegacyListingFilters>()
     private val sortComparator = BehaviorRelay.create<Comparator<LegacyListingAdapter.ListingForDisplay>>()
-    private val filteredListings = BehaviorRelay.create<List<LegacyListingAdapter.ListingForDisplay>>()
+    internal val filteredListings = BehaviorRelay.create<List<LegacyListingAdapter.ListingForDisplay>>()
 
     init {
         // Emits a single value so the combined stream below only waits on listings and filter requests

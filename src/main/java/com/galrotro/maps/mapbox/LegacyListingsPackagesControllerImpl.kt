@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 
 class LegacyListingsPackagesControllerImpl(
     private val accessCodeProvider: AccessCodeProvider,
-    private val networkStatusService: NetworkStatusService
+    internal val networkStatusService: NetworkStatusService
 ) : LegacyListingsPackagesController {
     companion object {
         private data class PreviousBundle(

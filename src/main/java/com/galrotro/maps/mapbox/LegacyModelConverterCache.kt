@@ -3,7 +3,7 @@ package com.galrotro.maps.mapbox
 import com.google.gson.JsonPrimitive
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
-import com.galrotro.listing.model.listing.LegacyDealQualityBucket
+import com.galrotro.maps.model.listing.LegacyDealQualityBucket
 
 /**
  * Holds the same three caches and type tags as MapModelConverterCache, but keyed by the legacy

@@ -2,7 +2,7 @@ package com.galrotro.maps.mapbox
 
 import com.galrotro.domain.common.model.listings.ListingsResponse
 
-class ListingStreamClearUnavailable(
+internal class ListingStreamClearUnavailable(
     private val controller: MapDataControllerImpl,
 ) {
     /**

@@ -3,7 +3,7 @@ package com.galrotro.maps.mapbox
 import com.galrotro.api.model.request.RequestState
 import com.galrotro.domain.common.model.listings.ListingsResponse
 
-class ListingStreamComplete(
+internal class ListingStreamComplete(
     private val controller: MapDataControllerImpl,
 ) {
     suspend operator fun invoke(response: ListingsResponse) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: each collect starts a fresh upstream collection through a new
  * ListingStreamMapCollector.
  */
-class ListingStreamMapFlow(
+internal class ListingStreamMapFlow(
     private val upstream: Flow<Any>,
     private val controller: MapDataControllerImpl,
 ) : Flow<ListingsResponse> {

@@ -4,7 +4,7 @@ import arrow.core.Option
 import com.galrotro.api.model.codes.AppliedCode
 import com.galrotro.api.model.request.RequestState
 
-class ListingStreamSetPending(
+internal class ListingStreamSetPending(
     private val controller: MapDataControllerImpl,
 ) {
     /**

@@ -34,37 +34,37 @@ import kotlinx.coroutines.rx2.asFlow
  */
 @SuppressLint("CheckResult")
 internal class MapDataControllerImpl(
-    private val sixpackClientId: String,
+    internal val sixpackClientId: String,
     requestDispatcher: IoDispatcher,
     publishDispatcher: MainDispatcher,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val eventSource: Single<Event>,
     private val queryParamsSource: Single<QueryParams>,
     private val accessCodeProvider: AccessCodeProvider,
-    private val unavailableListingsController: UnavailableListingsController,
-    private val market: String?,
-    private val debugController: MapDataDebugController,
-    private val listingsRepository: ListingsRepository,
-    private val mapDataRepository: MapDataRepository,
+    internal val unavailableListingsController: UnavailableListingsController,
+    internal val market: String?,
+    internal val debugController: MapDataDebugController,
+    internal val listingsRepository: ListingsRepository,
+    internal val mapDataRepository: MapDataRepository,
 ) : MapDataController {
 
     /**
      * Holds the single event for streams 3 and 4, which wait on it for venue details.
      */
-    private val eventResponse = MutableStateFlow<Event?>(null)
+    internal val eventResponse = MutableStateFlow<Event?>(null)
     /**
      * Streams 3 and 4 filter their request flows for nulls, so venue config and geometry are
      * fetched only after refreshAllData or requestMapGeometry.
      */
     private val listingRequest = MutableStateFlow<Long?>(null)
-    private val listingsRequestState = MutableStateFlow(RequestState.NONE)
-    private val listingsResponse = MutableStateFlow<ListingsResponse?>(null)
-    private val mapGeometryRequest = MutableStateFlow<Long?>(null)
-    private val mapGeometryRequestState = MutableStateFlow(RequestState.NONE)
-    private val mapGeometryResponse = MutableStateFlow<MapGeometryResponse?>(null)
+    internal val listingsRequestState = MutableStateFlow(RequestState.NONE)
+    internal val listingsResponse = MutableStateFlow<ListingsResponse?>(null)
+    internal val mapGeometryRequest = MutableStateFlow<Long?>(null)
+    internal val mapGeometryRequestState = MutableStateFlow(RequestState.NONE)
+    internal val mapGeometryResponse = MutableStateFlow<MapGeometryResponse?>(null)
     private val venueConfigRequest = MutableStateFlow<Long?>(null)
-    private val venueConfigRequestState = MutableStateFlow(RequestState.NONE)
-    private val venueConfigResponse = MutableStateFlow<VenueConfig?>(null)
+    internal val venueConfigRequestState = MutableStateFlow(RequestState.NONE)
+    internal val venueConfigResponse = MutableStateFlow<VenueConfig?>(null)
 
     override fun event(): Single<Event> {
         return eventSource

@@ -5,7 +5,7 @@ import com.galrotro.domain.common.model.venue.config.MapConfig
 import com.galrotro.maps.model.response.MapGeometryResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapGeometryCollector(
+internal class MapGeometryCollector(
     private val collector: FlowCollector<MapGeometryResponse?>,
     private val controller: MapDataControllerImpl,
 ) : FlowCollector<MapConfig> {

@@ -5,7 +5,7 @@ import com.galrotro.maps.model.response.MapGeometryResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapGeometryFlow(
+internal class MapGeometryFlow(
     private val upstream: Flow<MapConfig>,
     private val controller: MapDataControllerImpl,
 ) : Flow<MapGeometryResponse?> {

@@ -12,7 +12,7 @@ import com.galrotro.maps.model.response.MapGeometryResponse
 /**
  * Wraps the map APIs so that callers get failures as Either.Left values instead of exceptions.
  */
-class MapDataRepository(
+internal class MapDataRepository(
     val mapDataApi: MapDataApi,
     mapsApi: GalroTroApiMapsImpl,
     val failureMapper: GalroTroApiFailureMapper

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * This class controls the state of the GalroTroMap.
  */
-interface GalroTroMapState {
+internal interface GalroTroMapState {
   /**
    * Indicates when the first frame has fully rendered.
    */

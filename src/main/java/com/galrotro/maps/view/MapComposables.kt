@@ -12,7 +12,7 @@ import com.galrotro.maps.mapbox.BucketLookup
 import kotlinx.coroutines.launch
 
 @Composable
-fun rememberGalroTroMapClickListener(
+internal fun rememberGalroTroMapClickListener(
     mapState: MapState,
     viewportState: MapViewportState,
     bucketLookup: BucketLookup,

@@ -1,6 +1,6 @@
 package com.galrotro.media.feature
 
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.media.presentation.VideoPlayerPresentation
 
 import dagger.internal.Factory

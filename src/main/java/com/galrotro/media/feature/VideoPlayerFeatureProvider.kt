@@ -3,7 +3,7 @@ package com.galrotro.media.feature
 import android.os.Parcelable
 
 import com.galrotro.android.compose.view.core.PresentationRuntimeOnlyDependencies
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.media.presentation.VideoPlayerMessage
 import com.galrotro.media.presentation.VideoPlayerModel
 import com.galrotro.media.presentation.VideoPlayerProps

@@ -2,7 +2,7 @@ package com.galrotro.mytickets.di
 
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 import com.galrotro.mytickets.view.MyTicketsFragment
 
 import dagger.Module
@@ -18,7 +18,7 @@ public object MyTicketsFragmentDagger_FeatureDependencyGraphProviderModule {
         // The cast requires the injected provider to also implement the ProviderComponent
         // interface. If it does not, each provide() call throws ClassCastException, not the
         // injection itself.
-        public override fun provide(): FeatureDependencyGraph =
+        public override fun provide(): FeatureDependencyGraph<MyTicketsFragment.Dependencies> =
             (featureComponentProvider as
                 MyTicketsFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent)
                 .provideMyTicketsFragmentDagger_FeatureDependencyGraphComponent()

@@ -7,10 +7,11 @@ import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
+import dev.zacsweers.metro.AppScope
 
 @ContributesTo(
   replaces = [],
-  scope = AppGraph::class,
+  scope = AppScope::class,
 )
 @Module
 public object MyTicketsFragment_FragmentFeatureProviderModule {

@@ -1,5 +1,6 @@
 package com.galrotro.mytickets.di
 
+import dev.zacsweers.metro.AppScope
 import com.galrotro.mytickets.data.api.MyTicketsApi
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
@@ -7,7 +8,7 @@ import dagger.Provides
 import retrofit2.Retrofit
 
 @Module
-@ContributesTo
+@ContributesTo(AppScope::class)
 public class MyTicketsModule {
     /**
      * Unscoped, so each injection asks Retrofit for a new MyTicketsApi proxy.

@@ -223,7 +223,7 @@ class AddTicketsDialogKtExternalSyntheticLambda1(
             changed as Int
             NearbyEventsSection(
                 value0 as Performer,
-                value1 as AsyncProps<com.galrotro.performer.presentation.TicketBundleRow>,
+                value1 as AsyncProps<com.galrotro.performer.presentation.TicketBundleRow, *>,
                 value2 as Function1<Boolean, Unit>,
                 value3 as PaddingValuesImpl,
                 composer,

@@ -151,7 +151,7 @@ class MyTicketsListComposablesLambda3(
             10.toByte() -> {
                 val composables: PartiesGuestClaimComposables = f0 as PartiesGuestClaimComposables
                 val modifier: Modifier = f1 as Modifier
-                val data: AsyncProps = f2 as AsyncProps
+                val data: AsyncProps<*, *> = f2 as AsyncProps<*, *>
                 
                 composables.EventDetails(modifier, data, composer, updatedChangedFlagInt)
             }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.galrotro.mytickets.legacy.MyTicketsItemSpec
 
-class RowItemContent(
+internal class RowItemContent(
   private val items: List<MyTicketsListComposables.Row>,
   private val columnCount: Int,
 ) {

@@ -1,7 +1,7 @@
 package com.galrotro.navigation.di;
 
 import com.mapbox.maps.ImageHolder$$ExternalSyntheticOutline0;
-import com.galrotro.anvil.feature.FragmentFeatureProvider;
+import com.galrotro.di.feature.FragmentFeatureProvider;
 import com.galrotro.navigation.view.GalroTroNavHostFragment;
 
 import dagger.internal.DaggerGenerated;

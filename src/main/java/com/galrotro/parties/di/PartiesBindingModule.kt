@@ -1,5 +1,6 @@
 package com.galrotro.parties.di
 
+import dev.zacsweers.metro.AppScope
 import com.galrotro.news.presentation.NewsEffectsProvider
 import com.galrotro.parties.core.logic.CancelPartyLogic
 import com.galrotro.parties.core.logic.CreatePartyLogic
@@ -31,7 +32,7 @@ import dagger.Provides
  * type's scoping.
  */
 @Module
-@ContributesTo
+@ContributesTo(AppScope::class)
 public abstract class PartiesBindingModule {
 	public companion object {
 		@Provides
@@ -40,7 +41,7 @@ public abstract class PartiesBindingModule {
 		): PartiesGuestRepository = repository
 
 		@Provides
-		public fun providePartiesRepository(
+		internal fun providePartiesRepository(
 			repository: PartiesRepositoryImpl,
 		): PartiesRepository = repository
 
@@ -97,37 +98,37 @@ public abstract class PartiesBindingModule {
 		 */
 		@Provides
 		public fun providePartiesOverviewHostOperationResultNewsEffects(
-			effects: NewsEffectsProvider.Application,
+			effects: NewsEffectsProvider.Application<PartiesOverviewHostOperationResultNews>,
 		): NewsEffectsProvider<PartiesOverviewHostOperationResultNews> = effects
 
 		@Provides
 		public fun providePartiesOverviewGuestOperationResultNewsEffects(
-			effects: NewsEffectsProvider.Application,
+			effects: NewsEffectsProvider.Application<PartiesOverviewGuestOperationResultNews>,
 		): NewsEffectsProvider<PartiesOverviewGuestOperationResultNews> = effects
 
 		@Provides
 		public fun providePartiesOverviewNewsEffects(
-			effects: NewsEffectsProvider.Application,
+			effects: NewsEffectsProvider.Application<PartiesOverviewNews>,
 		): NewsEffectsProvider<PartiesOverviewNews> = effects
 
 		@Provides
 		public fun providePartiesCreationResultNewsEffects(
-			effects: NewsEffectsProvider.Application,
+			effects: NewsEffectsProvider.Application<PartiesCreationResultNews>,
 		): NewsEffectsProvider<PartiesCreationResultNews> = effects
 
 		@Provides
 		public fun providePartiesGuestClaimedNewsEffects(
-			effects: NewsEffectsProvider.Application,
+			effects: NewsEffectsProvider.Application<PartiesGuestClaimedNews>,
 		): NewsEffectsProvider<PartiesGuestClaimedNews> = effects
 		
 		@Provides
 		public fun providePartiesRemoveGuestsNewsEffects(
-			effects: NewsEffectsProvider.Application,
+			effects: NewsEffectsProvider.Application<PartiesRemoveGuestsNews>,
 		): NewsEffectsProvider<PartiesRemoveGuestsNews> = effects
 
 		@Provides
 		public fun providePartiesOverviewSubNavigationNewsEffects(
-			effects: NewsEffectsProvider.Application,
+			effects: NewsEffectsProvider.Application<PartiesOverviewSubNavigationNews>,
 		): NewsEffectsProvider<PartiesOverviewSubNavigationNews> = effects
 	}
 }

@@ -11,9 +11,9 @@ import javax.inject.Provider
  * factory draws on the same kind of provider, so sharing follows the Application binding.
  */
 public class PartiesBindingModule_Companion_ProvidePartiesCreationResultNewsEffectsFactory(
-  effects: Provider<Application>,
+  effects: Provider<Application<PartiesCreationResultNews>>,
 ) : Factory<NewsEffectsProvider<PartiesCreationResultNews>> {
-  private val effects: Provider<Application> = effects
+  private val effects: Provider<Application<PartiesCreationResultNews>> = effects
 
   public override fun `get`(): NewsEffectsProvider<PartiesCreationResultNews> {
     return PartiesBindingModule.Companion.providePartiesCreationResultNewsEffects(effects.get())
@@ -21,7 +21,7 @@ public class PartiesBindingModule_Companion_ProvidePartiesCreationResultNewsEffe
 
   public companion object {
     @JvmStatic
-    public fun create(effects: Provider<Application>):
+    public fun create(effects: Provider<Application<PartiesCreationResultNews>>):
         PartiesBindingModule_Companion_ProvidePartiesCreationResultNewsEffectsFactory =
         PartiesBindingModule_Companion_ProvidePartiesCreationResultNewsEffectsFactory(effects)
 
@@ -33,6 +33,6 @@ public class PartiesBindingModule_Companion_ProvidePartiesCreationResultNewsEffe
     public fun providePartiesCreationResultNewsEffects(effects: Any):
         NewsEffectsProvider<PartiesCreationResultNews> =
         PartiesBindingModule.Companion.providePartiesCreationResultNewsEffects(effects as
-        Application)
+        Application<PartiesCreationResultNews>)
   }
 }

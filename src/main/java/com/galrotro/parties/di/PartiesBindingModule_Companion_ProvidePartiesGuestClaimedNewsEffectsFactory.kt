@@ -11,9 +11,9 @@ import javax.inject.Provider
  * news types follows the Application binding, not this factory.
  */
 public class PartiesBindingModule_Companion_ProvidePartiesGuestClaimedNewsEffectsFactory(
-  effects: Provider<Application>,
+  effects: Provider<Application<PartiesGuestClaimedNews>>,
 ) : Factory<NewsEffectsProvider<PartiesGuestClaimedNews>> {
-  private val effects: Provider<Application> = effects
+  private val effects: Provider<Application<PartiesGuestClaimedNews>> = effects
 
   public override fun `get`(): NewsEffectsProvider<PartiesGuestClaimedNews> {
     return PartiesBindingModule.Companion.providePartiesGuestClaimedNewsEffects(effects.get())
@@ -21,7 +21,7 @@ public class PartiesBindingModule_Companion_ProvidePartiesGuestClaimedNewsEffect
 
   public companion object {
     @JvmStatic
-    public fun create(effects: Provider<Application>):
+    public fun create(effects: Provider<Application<PartiesGuestClaimedNews>>):
         PartiesBindingModule_Companion_ProvidePartiesGuestClaimedNewsEffectsFactory =
         PartiesBindingModule_Companion_ProvidePartiesGuestClaimedNewsEffectsFactory(effects)
 
@@ -33,6 +33,6 @@ public class PartiesBindingModule_Companion_ProvidePartiesGuestClaimedNewsEffect
     public fun providePartiesGuestClaimedNewsEffects(effects: Any):
         NewsEffectsProvider<PartiesGuestClaimedNews> =
         PartiesBindingModule.Companion.providePartiesGuestClaimedNewsEffects(effects as
-        Application)
+        Application<PartiesGuestClaimedNews>)
   }
 }

@@ -11,9 +11,9 @@ import javax.inject.Provider
  * happens here, so whether callers share an instance depends on the Application binding.
  */
 public class PartiesBindingModule_Companion_ProvidePartiesOverviewGuestOperationResultNewsEffectsFactory(
-  effects: Provider<Application>,
+  effects: Provider<Application<PartiesOverviewGuestOperationResultNews>>,
 ) : Factory<NewsEffectsProvider<PartiesOverviewGuestOperationResultNews>> {
-  private val effects: Provider<Application> = effects
+  private val effects: Provider<Application<PartiesOverviewGuestOperationResultNews>> = effects
 
   public override fun `get`(): NewsEffectsProvider<PartiesOverviewGuestOperationResultNews> {
     return PartiesBindingModule.Companion.providePartiesOverviewGuestOperationResultNewsEffects(effects.get())
@@ -21,7 +21,7 @@ public class PartiesBindingModule_Companion_ProvidePartiesOverviewGuestOperation
 
   public companion object {
     @JvmStatic
-    public fun create(effects: Provider<Application>):
+    public fun create(effects: Provider<Application<PartiesOverviewGuestOperationResultNews>>):
         PartiesBindingModule_Companion_ProvidePartiesOverviewGuestOperationResultNewsEffectsFactory
         =
         PartiesBindingModule_Companion_ProvidePartiesOverviewGuestOperationResultNewsEffectsFactory(effects)
@@ -34,6 +34,6 @@ public class PartiesBindingModule_Companion_ProvidePartiesOverviewGuestOperation
     public fun providePartiesOverviewGuestOperationResultNewsEffects(effects: Any):
         NewsEffectsProvider<PartiesOverviewGuestOperationResultNews> =
         PartiesBindingModule.Companion.providePartiesOverviewGuestOperationResultNewsEffects(effects
-        as Application)
+        as Application<PartiesOverviewGuestOperationResultNews>)
   }
 }

@@ -11,9 +11,9 @@ import javax.inject.Provider
  * happens here, so sharing follows the Application binding.
  */
 public class PartiesBindingModule_Companion_ProvidePartiesOverviewNewsEffectsFactory(
-  effects: Provider<Application>,
+  effects: Provider<Application<PartiesOverviewNews>>,
 ) : Factory<NewsEffectsProvider<PartiesOverviewNews>> {
-  private val effects: Provider<Application> = effects
+  private val effects: Provider<Application<PartiesOverviewNews>> = effects
 
   public override fun `get`(): NewsEffectsProvider<PartiesOverviewNews> {
     return PartiesBindingModule.Companion.providePartiesOverviewNewsEffects(effects.get())
@@ -21,7 +21,7 @@ public class PartiesBindingModule_Companion_ProvidePartiesOverviewNewsEffectsFac
 
   public companion object {
     @JvmStatic
-    public fun create(effects: Provider<Application>):
+    public fun create(effects: Provider<Application<PartiesOverviewNews>>):
         PartiesBindingModule_Companion_ProvidePartiesOverviewNewsEffectsFactory =
         PartiesBindingModule_Companion_ProvidePartiesOverviewNewsEffectsFactory(effects)
 
@@ -32,6 +32,6 @@ public class PartiesBindingModule_Companion_ProvidePartiesOverviewNewsEffectsFac
     @JvmStatic
     public fun providePartiesOverviewNewsEffects(effects: Any):
         NewsEffectsProvider<PartiesOverviewNews> =
-        PartiesBindingModule.Companion.providePartiesOverviewNewsEffects(effects as Application)
+        PartiesBindingModule.Companion.providePartiesOverviewNewsEffects(effects as Application<PartiesOverviewNews>)
   }
 }

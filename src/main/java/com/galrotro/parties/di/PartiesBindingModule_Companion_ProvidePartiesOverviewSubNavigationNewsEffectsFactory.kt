@@ -11,9 +11,9 @@ import javax.inject.Provider
  * happens here, so whether instances are shared depends on the Application binding.
  */
 public class PartiesBindingModule_Companion_ProvidePartiesOverviewSubNavigationNewsEffectsFactory(
-  effects: Provider<Application>,
+  effects: Provider<Application<PartiesOverviewSubNavigationNews>>,
 ) : Factory<NewsEffectsProvider<PartiesOverviewSubNavigationNews>> {
-  private val effects: Provider<Application> = effects
+  private val effects: Provider<Application<PartiesOverviewSubNavigationNews>> = effects
 
   public override fun `get`(): NewsEffectsProvider<PartiesOverviewSubNavigationNews> {
     return PartiesBindingModule.Companion.providePartiesOverviewSubNavigationNewsEffects(effects.get())
@@ -21,7 +21,7 @@ public class PartiesBindingModule_Companion_ProvidePartiesOverviewSubNavigationN
 
   public companion object {
     @JvmStatic
-    public fun create(effects: Provider<Application>):
+    public fun create(effects: Provider<Application<PartiesOverviewSubNavigationNews>>):
         PartiesBindingModule_Companion_ProvidePartiesOverviewSubNavigationNewsEffectsFactory =
         PartiesBindingModule_Companion_ProvidePartiesOverviewSubNavigationNewsEffectsFactory(effects)
 
@@ -33,6 +33,6 @@ public class PartiesBindingModule_Companion_ProvidePartiesOverviewSubNavigationN
     public fun providePartiesOverviewSubNavigationNewsEffects(effects: Any):
         NewsEffectsProvider<PartiesOverviewSubNavigationNews> =
         PartiesBindingModule.Companion.providePartiesOverviewSubNavigationNewsEffects(effects as
-        Application)
+        Application<PartiesOverviewSubNavigationNews>)
   }
 }

@@ -11,9 +11,9 @@ import javax.inject.Provider
  * happens here, so sharing follows the Application binding.
  */
 public class PartiesBindingModule_Companion_ProvidePartiesRemoveGuestsNewsEffectsFactory(
-  effects: Provider<Application>,
+  effects: Provider<Application<PartiesRemoveGuestsNews>>,
 ) : Factory<NewsEffectsProvider<PartiesRemoveGuestsNews>> {
-  private val effects: Provider<Application> = effects
+  private val effects: Provider<Application<PartiesRemoveGuestsNews>> = effects
 
   public override fun `get`(): NewsEffectsProvider<PartiesRemoveGuestsNews> {
     return PartiesBindingModule.Companion.providePartiesRemoveGuestsNewsEffects(effects.get())
@@ -21,7 +21,7 @@ public class PartiesBindingModule_Companion_ProvidePartiesRemoveGuestsNewsEffect
 
   public companion object {
     @JvmStatic
-    public fun create(effects: Provider<Application>):
+    public fun create(effects: Provider<Application<PartiesRemoveGuestsNews>>):
         PartiesBindingModule_Companion_ProvidePartiesRemoveGuestsNewsEffectsFactory =
         PartiesBindingModule_Companion_ProvidePartiesRemoveGuestsNewsEffectsFactory(effects)
 
@@ -32,6 +32,6 @@ public class PartiesBindingModule_Companion_ProvidePartiesRemoveGuestsNewsEffect
     @JvmStatic
     public fun providePartiesRemoveGuestsNewsEffects(effects: Any):
         NewsEffectsProvider<PartiesRemoveGuestsNews> =
-        PartiesBindingModule.Companion.providePartiesRemoveGuestsNewsEffects(effects as Application)
+        PartiesBindingModule.Companion.providePartiesRemoveGuestsNewsEffects(effects as Application<PartiesRemoveGuestsNews>)
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider
  * Resolves the concrete repository from repository on every get(). No caching happens here, so
  * lifetime follows the PartiesRepositoryImpl binding.
  */
-public class PartiesBindingModule_Companion_ProvidePartiesRepositoryFactory(
+internal class PartiesBindingModule_Companion_ProvidePartiesRepositoryFactory(
   repository: Provider<PartiesRepositoryImpl>,
 ) : Factory<PartiesRepository> {
   private val repository: Provider<PartiesRepositoryImpl> = repository
@@ -20,7 +20,7 @@ public class PartiesBindingModule_Companion_ProvidePartiesRepositoryFactory(
 
   public companion object {
     @JvmStatic
-    public fun create(repository: Provider<PartiesRepositoryImpl>):
+    internal fun create(repository: Provider<PartiesRepositoryImpl>):
         PartiesBindingModule_Companion_ProvidePartiesRepositoryFactory =
         PartiesBindingModule_Companion_ProvidePartiesRepositoryFactory(repository)
 
@@ -29,7 +29,7 @@ public class PartiesBindingModule_Companion_ProvidePartiesRepositoryFactory(
      * module's body must be mirrored here.
      */
     @JvmStatic
-    public fun providePartiesRepository(repository: PartiesRepositoryImpl): PartiesRepository =
+    internal fun providePartiesRepository(repository: PartiesRepositoryImpl): PartiesRepository =
         repository
   }
 }

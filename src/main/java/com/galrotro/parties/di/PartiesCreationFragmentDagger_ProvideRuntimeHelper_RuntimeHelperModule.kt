@@ -1,5 +1,6 @@
 package com.galrotro.parties.di
 
+import dev.zacsweers.metro.AppScope
 import android.os.Parcelable
 import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.parties.presentation.PartiesCreationMessage
@@ -9,7 +10,7 @@ import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 import dagger.Provides
 
-@ContributesTo
+@ContributesTo(AppScope::class)
 @Module
 class PartiesCreationFragmentDagger_ProvideRuntimeHelper_RuntimeHelperModule {
   /**

@@ -1,5 +1,6 @@
 package com.galrotro.parties.di
 
+import dev.zacsweers.metro.AppScope
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 
@@ -7,6 +8,6 @@ import dagger.Module
  * Declares no bindings. The ProvidePartiesCreationFragmentProviderFactory class carries its
  * provide method.
  */
-@ContributesTo
+@ContributesTo(AppScope::class)
 @Module
 public class PartiesCreationFragment_FragmentFeatureProviderModule

@@ -16,7 +16,7 @@ public class PartiesCreationFragment_FragmentFeatureProviderModule_PartiesCreati
    */
   override val provideFragment: (PartiesCreationFragmentDagger_PartiesCreationFragment_FeatureComponent) -> PartiesCreationFragment = { component
       ->
-    component.fragment
+    component.getFragment()
   }
 
   override val provideComponent: (PartiesCreationFragmentDagger_PartiesCreationFragment_FeatureComponentProvider) -> PartiesCreationFragmentDagger_PartiesCreationFragment_FeatureComponent

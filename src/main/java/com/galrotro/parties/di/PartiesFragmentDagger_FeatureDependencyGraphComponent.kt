@@ -11,6 +11,6 @@ import dagger.Subcomponent
  * the PartiesFragment.Dependencies graph.
  */
 @FeatureScope
-@MergeSubcomponent
+@MergeSubcomponent(scope = FeatureScope::class)
 @Subcomponent
 interface PartiesFragmentDagger_FeatureDependencyGraphComponent : FeatureDependencyGraph<PartiesFragment.Dependencies>

@@ -1,5 +1,6 @@
 package com.galrotro.parties.di
 
+import dev.zacsweers.metro.AppScope
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.di.feature.FeatureComponentProvider
@@ -8,7 +9,7 @@ import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 import dagger.Provides
 
-@ContributesTo
+@ContributesTo(AppScope::class)
 @Module
 object PartiesFragmentDagger_FeatureDependencyGraphProviderModule {
   @Provides

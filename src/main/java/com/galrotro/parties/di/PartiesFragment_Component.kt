@@ -6,7 +6,7 @@ import com.squareup.anvil.annotations.MergeSubcomponent
 import dagger.Subcomponent
 
 @FeatureScope
-@MergeSubcomponent
+@MergeSubcomponent(scope = FeatureScope::class)
 @Subcomponent
 interface PartiesFragment_Component {
   /**

@@ -1,12 +1,13 @@
 package com.galrotro.parties.di
 
+import dev.zacsweers.metro.AppScope
 import com.galrotro.di.feature.FragmentFeatureProvider
 import com.galrotro.parties.view.PartiesFragment
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 import dagger.Provides
 
-@ContributesTo
+@ContributesTo(AppScope::class)
 @Module
 object PartiesFragment_Module {
   @Provides

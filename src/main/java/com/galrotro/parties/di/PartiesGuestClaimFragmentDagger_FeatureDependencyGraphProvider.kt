@@ -16,7 +16,7 @@ public class PartiesGuestClaimFragmentDagger_FeatureDependencyGraphProvider(
    * Unchecked cast that throws ClassCastException unless featureComponentProvider also implements
    * the ProviderComponent interface.
    */
-  public override fun provide(): FeatureDependencyGraph =
+  public override fun provide(): FeatureDependencyGraph<PartiesGuestClaimFragment.Dependencies> =
       (featureComponentProvider as PartiesGuestClaimFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent)
           .providePartiesGuestClaimFragmentDagger_FeatureDependencyGraphComponent()
 }

@@ -1,5 +1,6 @@
 package com.galrotro.parties.di
 
+import dev.zacsweers.metro.AppScope
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 
@@ -7,5 +8,5 @@ import dagger.Module
  * Declares no bindings. The RuntimeHelper factory class carries its name.
  */
 @Module
-@ContributesTo
+@ContributesTo(AppScope::class)
 public class PartiesGuestClaimFragmentDagger_ProvideRuntimeHelper_RuntimeHelperModule

@@ -16,7 +16,7 @@ public class PartiesGuestClaimFragment_FragmentFeatureProviderModule_PartiesGues
    */
   override val provideFragment: (PartiesGuestClaimFragmentDagger_PartiesGuestClaimFragment_FeatureComponent) -> PartiesGuestClaimFragment = { component
       ->
-    component.fragment
+    component.getFragment()
   }
 
   /**

@@ -2,11 +2,12 @@ package com.galrotro.parties.di
 
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
-import com.galrotro.android.effects.ProvidedEffectsHelper
+import com.galrotro.oolong.core.effects.DefaultProvidedEffectsHelper
+import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import com.galrotro.experimentation.core.logic.IsDevelopmentFlagEnabledLogic
 import com.galrotro.networking.di.constraint.SgApiFactory
 import com.galrotro.networking.di.factory.RetrofitApiFactory
-import com.galrotro.networking.di.factory.SgApiFactories
+import com.galrotro.networking.di.factory.withMockTicketsApiSupport
 import com.galrotro.parties.data.api.PartiesApi
 import com.galrotro.parties.presentation.unclaimed.PartiesGuestClaimProvidedEffects
 
@@ -21,7 +22,7 @@ public class PartiesModule {
      */
     @Provides
     private fun providesPartiesApi(factory: SgApiFactory.Essential, isDevelopmentFlagEnabled: IsDevelopmentFlagEnabledLogic): PartiesApi {
-        return (SgApiFactories.withMockTicketsApiSupport(factory, isDevelopmentFlagEnabled) as RetrofitApiFactory).retrofit.create(PartiesApi::class.java)
+        return (factory.withMockTicketsApiSupport(isDevelopmentFlagEnabled) as RetrofitApiFactory).retrofit.create(PartiesApi::class.java)
     }
 
     /**
@@ -33,6 +34,6 @@ public class PartiesModule {
         crashReporter: CrashReporter,
         logger: Logger,
     ): ProvidedEffectsHelper<PartiesGuestClaimProvidedEffects> {
-        return ProvidedEffectsHelper.create(crashReporter, logger, PartiesGuestClaimProvidedEffects::class.java)
+        return DefaultProvidedEffectsHelper(PartiesGuestClaimProvidedEffects::class.java, crashReporter, logger)
     }
 }

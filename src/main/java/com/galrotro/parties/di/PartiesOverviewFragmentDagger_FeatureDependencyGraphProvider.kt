@@ -16,7 +16,7 @@ public class PartiesOverviewFragmentDagger_FeatureDependencyGraphProvider(
    * Unchecked cast that throws ClassCastException unless the provider also implements the
    * ProviderComponent interface.
    */
-  public override fun provide(): FeatureDependencyGraph =
+  public override fun provide(): FeatureDependencyGraph<PartiesOverviewFragment.Dependencies> =
       (featureComponentProvider as PartiesOverviewFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent)
           .providePartiesOverviewFragmentDagger_FeatureDependencyGraphComponent()
 }

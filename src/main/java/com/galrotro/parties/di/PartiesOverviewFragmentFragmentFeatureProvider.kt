@@ -13,7 +13,7 @@ public class PartiesOverviewFragmentFragmentFeatureProvider(
    * provideFragment reads the fragment off that component.
    */
   override val provideFragment: (PartiesOverviewFragmentDagger_PartiesOverviewFragment_FeatureComponent) -> PartiesOverviewFragment =
-      { component -> component.fragment }
+      { component -> component.getFragment() }
   override val provideComponent: (PartiesOverviewFragmentDagger_PartiesOverviewFragment_FeatureComponentProvider) -> PartiesOverviewFragmentDagger_PartiesOverviewFragment_FeatureComponent =
       { provider -> provider.providePartiesOverviewFragmentDagger_PartiesOverviewFragment_FeatureComponent() }
 }

@@ -16,6 +16,6 @@ public class PartiesRemoveGuestsFragmentDaggerFeatureDependencyGraphProvider(
    * The cast throws ClassCastException unless the given provider also implements the matching
    * ProviderComponent interface.
    */
-  override fun provide(): FeatureDependencyGraph =
+  override fun provide(): FeatureDependencyGraph<PartiesRemoveGuestsFragment.Dependencies> =
       (featureComponentProvider as PartiesRemoveGuestsFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent).providePartiesRemoveGuestsFragmentDagger_FeatureDependencyGraphComponent()
 }

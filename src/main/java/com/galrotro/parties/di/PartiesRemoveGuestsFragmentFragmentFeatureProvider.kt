@@ -16,7 +16,7 @@ public class PartiesRemoveGuestsFragmentFragmentFeatureProvider(
    * component.
    */
   override val provideFragment: (PartiesRemoveGuestsFragmentDagger_PartiesRemoveGuestsFragment_FeatureComponent) -> PartiesRemoveGuestsFragment =
-      { component -> component.fragment }
+      { component -> component.getFragment() }
   override val provideComponent: (PartiesRemoveGuestsFragmentDagger_PartiesRemoveGuestsFragment_FeatureComponentProvider) -> PartiesRemoveGuestsFragmentDagger_PartiesRemoveGuestsFragment_FeatureComponent =
       { provider -> provider.providePartiesRemoveGuestsFragmentDagger_PartiesRemoveGuestsFragment_FeatureComponent() }
 }

@@ -15,6 +15,6 @@ public class PartiesShareFragmentDaggerFeatureDependencyGraphProvider(
    * The cast throws ClassCastException unless featureComponentProvider also implements the Share
    * ProviderComponent interface.
    */
-  override fun provide(): FeatureDependencyGraph =
+  override fun provide(): FeatureDependencyGraph<PartiesShareFragment.Dependencies> =
       (featureComponentProvider as PartiesShareFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent).providePartiesShareFragmentDagger_FeatureDependencyGraphComponent()
 }

@@ -1,5 +1,6 @@
 package com.galrotro.parties.di
 
+import com.galrotro.dagger.scope.FragmentScope
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 

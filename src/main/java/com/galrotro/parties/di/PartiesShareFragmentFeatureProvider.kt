@@ -15,7 +15,7 @@ public class PartiesShareFragmentFeatureProvider public constructor(
    */
   override public val provideFragment: (PartiesShareFragmentDagger_PartiesShareFragment_FeatureComponent) -> PartiesShareFragment
     = { component ->
-    component.fragment
+    component.getFragment()
   }
 
   /**

@@ -13,16 +13,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 @Inject
 internal class PartiesOverviewPresentation(
-    private val effects: PartiesOverviewEffects,
+    internal val effects: PartiesOverviewEffects,
     derivePrioritizedPartyUsersList: DerivePrioritizedPartyUsersListLogic,
-    private val sharePartyEffectsProvider: SharePartyEffectsProvider,
-    private val crashReporter: CrashReporter,
-    private val overviewAnalytics: PartiesOverviewAnalytics,
-    private val cancelAnalytics: PartiesCancelAnalytics,
-    private val leaveAnalytics: PartiesLeaveAnalytics,
+    internal val sharePartyEffectsProvider: SharePartyEffectsProvider,
+    internal val crashReporter: CrashReporter,
+    internal val overviewAnalytics: PartiesOverviewAnalytics,
+    internal val cancelAnalytics: PartiesCancelAnalytics,
+    internal val leaveAnalytics: PartiesLeaveAnalytics,
 ) : OolongPresentation<PartiesOverviewMessage, PartiesOverviewModel, PartiesOverviewProps> {
 
-    private val updatedTicketClaims = MutableStateFlow<PartiesOverviewMessage?>(null)
+    internal val updatedTicketClaims = MutableStateFlow<PartiesOverviewMessage?>(null)
 
     /**
      * Reservations start Loading while authorization and claimed tickets start Uninitialized. The

@@ -33,8 +33,8 @@ public class PartiesRemoveGuestsEffects(
     private val removeGuestsLogic: RemoveGuestsLogic,
 
 //    news effects
-    @OverviewHostOperationResult private val overviewHostOperationResultNewsEffectsProvider: NewsEffectsProvider,
-    @PartiesRemoveGuestsNews private val partiesRemoveGuestsNewsEffectsProvider: NewsEffectsProvider,
+    @OverviewHostOperationResult internal val overviewHostOperationResultNewsEffectsProvider: NewsEffectsProvider,
+    @PartiesRemoveGuestsNews internal val partiesRemoveGuestsNewsEffectsProvider: NewsEffectsProvider,
 ) {
 
     public sealed interface Navigate {

@@ -4,9 +4,9 @@ import com.galrotro.android.contract.Logger
 import com.galrotro.oolong.core.OolongPresentation
 import dev.zacsweers.metro.Inject
 
-public class PartiesSharePresentation @Inject constructor(
-    private val effects: PartiesShareEffects,
-    private val sharePartyEffectsProvider: SharePartyEffectsProvider,
+internal class PartiesSharePresentation @Inject constructor(
+    internal val effects: PartiesShareEffects,
+    internal val sharePartyEffectsProvider: SharePartyEffectsProvider,
     private val logger: Logger
 ) : OolongPresentation<PartiesShareMessage, PartiesShareModel, PartiesShareErrorToastProps> {
 

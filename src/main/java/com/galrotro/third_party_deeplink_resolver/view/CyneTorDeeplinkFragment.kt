@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.galrotro.android.compose.view.core.setContent
+import com.galrotro.android.compose.view.core.setLegacyContent
 import com.galrotro.android.utilities.Bundles
 import com.galrotro.third_party_deeplink_resolver.R
 import javax.inject.Inject
@@ -26,7 +26,7 @@ class CyneTorDeeplinkFragment @Inject constructor(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) : View = setContent { }
+    ) : View = setLegacyContent { }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Navigation stores the intent that opened the deep link under this argument key.

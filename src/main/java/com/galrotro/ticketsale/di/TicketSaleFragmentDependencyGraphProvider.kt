@@ -2,7 +2,7 @@ package com.galrotro.ticketsale.di
 
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 import com.galrotro.ticketsale.view.TicketSaleFragment
 
 public class TicketSaleFragmentDependencyGraphProvider(
@@ -12,5 +12,5 @@ public class TicketSaleFragmentDependencyGraphProvider(
    * The cast throws when featureComponentProvider is null or is not the generated provider
    * component for this graph.
    */
-  override fun provide(): FeatureDependencyGraph = (featureComponentProvider as TicketSaleFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent).provideTicketSaleFragmentDagger_FeatureDependencyGraphComponent()
+  override fun provide(): FeatureDependencyGraph<TicketSaleFragment.Dependencies> = (featureComponentProvider as TicketSaleFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent).provideTicketSaleFragmentDagger_FeatureDependencyGraphComponent()
 }

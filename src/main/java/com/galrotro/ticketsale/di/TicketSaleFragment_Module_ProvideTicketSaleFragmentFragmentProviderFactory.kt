@@ -1,6 +1,6 @@
 package com.galrotro.ticketsale.di
 
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 import com.galrotro.ticketsale.view.TicketSaleFragment
 
 import dagger.internal.Factory

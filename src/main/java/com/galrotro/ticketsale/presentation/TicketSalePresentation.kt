@@ -4,7 +4,7 @@ import com.galrotro.android.contract.Logger
 import com.galrotro.oolong.core.OolongPresentation
 import oolong.effect.none
 
-public class TicketSalePresentation(
+internal class TicketSalePresentation(
     val effects: TicketSaleEffects,
     val trackerEffects: TicketSaleTrackerEffects,
     val logger: Logger,

@@ -78,7 +78,7 @@ object TicketSaleFailureComposables {
      * icon.
      */
     @Composable
-    fun FailedToListTicketsScreen(
+    internal fun FailedToListTicketsScreen(
         props: TicketSaleNavigationProps.FailedToCreateListing,
     ) {
         val failure = props.failure
@@ -97,7 +97,7 @@ object TicketSaleFailureComposables {
      * The button here retries by calling onLoadPrelistInfo again instead of leaving the flow.
      */
     @Composable
-    fun FailedToLoadPrelistInfoScreen(
+    internal fun FailedToLoadPrelistInfoScreen(
         props: TicketSaleNavigationProps.FailedToLoadPrelistInfo,
     ) {
         val failure = props.failure

@@ -1,6 +1,6 @@
 package com.galrotro.twofactor.di
 
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 import com.galrotro.twofactor.view.authentication.TwoFactorAuthenticationFragment
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module

@@ -2,7 +2,7 @@ package com.galrotro.twofactor.di
 
 import android.os.Parcelable
 import com.galrotro.android.compose.view.core.PresentationDependencies
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.twofactor.presentation.authentication.Message
 import com.galrotro.twofactor.presentation.authentication.Model

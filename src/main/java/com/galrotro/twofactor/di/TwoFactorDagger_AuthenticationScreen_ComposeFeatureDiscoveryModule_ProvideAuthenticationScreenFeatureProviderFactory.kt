@@ -1,6 +1,6 @@
 package com.galrotro.twofactor.di
 
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import dagger.internal.Factory
 
 public class TwoFactorDagger_AuthenticationScreen_ComposeFeatureDiscoveryModule_ProvideAuthenticationScreenFeatureProviderFactory :

@@ -1,7 +1,7 @@
 package com.galrotro.twofactor.di
 
 import com.galrotro.android.compose.view.core.PresentationDependencies
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.twofactor.presentation.verification.Message
 import com.galrotro.twofactor.presentation.verification.Model

@@ -1,6 +1,6 @@
 package com.galrotro.twofactor.di
 
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.twofactor.presentation.verification.TwoFactorVerificationPresentation
 import dagger.internal.Factory
 

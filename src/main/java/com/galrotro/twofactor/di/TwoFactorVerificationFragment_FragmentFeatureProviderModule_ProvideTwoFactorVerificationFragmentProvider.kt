@@ -1,6 +1,6 @@
 package com.galrotro.twofactor.di
 
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 import com.galrotro.twofactor.view.verification.TwoFactorVerificationFragment
 
 /**
@@ -16,7 +16,7 @@ public class TwoFactorVerificationFragment_FragmentFeatureProviderModule_Provide
    * constructs a fragment itself.
    */
   override val provideFragment: (TwoFactorVerificationFragmentDagger_TwoFactorVerificationFragment_FeatureComponent) -> TwoFactorVerificationFragment = { component ->
-      component.fragment
+      component.getFragment()
   }
 
   override val provideComponent: (TwoFactorVerificationFragmentDagger_TwoFactorVerificationFragment_FeatureComponentProvider) ->

@@ -1,6 +1,6 @@
 package com.galrotro.twofactor.di
 
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 import com.galrotro.twofactor.view.TwoFactorVerificationFragment
 import dagger.Module
 import dagger.Provides

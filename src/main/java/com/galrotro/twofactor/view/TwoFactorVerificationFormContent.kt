@@ -21,7 +21,7 @@ import com.galrotro.presentation.props.AsyncProps
 
 @Composable
 internal fun AnimatedContentScope.TwoFactorVerificationFormContent(
-    state: Pair<String, AsyncProps>,
+    state: Pair<String, AsyncProps<*, *>>,
     errorFormatter: (Any?) -> String?,
 ) {
     // The first value is the challenges URL, formatted into both description strings. The second

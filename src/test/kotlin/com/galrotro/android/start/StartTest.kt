@@ -12,7 +12,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * The start's job: the Application and the launcher start against the stand-in API server, and the
- * home tab lists the stand-in's events.
+ * home tab lists the stand-in's events; a deep link opens the screen it names.
  */
 @RunWith(StartTest.Runner::class)
 @Config(qualifiers = "w360dp-h640dp-port-xhdpi", application = StartApplication::class)
@@ -32,5 +32,16 @@ class StartTest {
         val popular = store.title(store.events.maxBy { it.score })
         val text = StartProgram().run { popular in it }
         assertTrue("the home tab lists \"$popular\": $text", popular in text)
+    }
+
+    @Test
+    fun aTrackingLinkOpensTheTrackedEventsTab() {
+        System.setProperty("start.uri", "galrotro://tracking/events")
+        try {
+            val text = StartProgram().run { "My events" in it }
+            assertTrue("the tracking link opens the tracking tabs: $text", "My events" in text && "My venues" in text)
+        } finally {
+            System.clearProperty("start.uri")
+        }
     }
 }

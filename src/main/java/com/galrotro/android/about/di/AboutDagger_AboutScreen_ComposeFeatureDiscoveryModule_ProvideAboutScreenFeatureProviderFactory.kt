@@ -1,7 +1,7 @@
 package com.galrotro.android.about.di
 
 import com.galrotro.android.about.presentation.AboutPresentation
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import dagger.internal.Factory
 
 public class AboutDagger_AboutScreen_ComposeFeatureDiscoveryModule_ProvideAboutScreenFeatureProviderFactory :

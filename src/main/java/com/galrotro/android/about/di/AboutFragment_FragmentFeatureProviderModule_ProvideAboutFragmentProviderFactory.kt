@@ -1,7 +1,7 @@
 package com.galrotro.android.about.di
 
 import com.galrotro.android.about.view.AboutFragment
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 import dagger.internal.Factory
 
 public class AboutFragment_FragmentFeatureProviderModule_ProvideAboutFragmentProviderFactory :

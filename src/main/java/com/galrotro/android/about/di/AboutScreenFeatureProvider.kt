@@ -6,7 +6,7 @@ import com.galrotro.android.about.presentation.Message
 import com.galrotro.android.about.presentation.Model
 import com.galrotro.android.about.presentation.Props
 import com.galrotro.android.compose.view.core.PresentationDependencies
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 
 /**
@@ -15,7 +15,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
  */
 public class AboutScreenFeatureProvider public constructor(
   public override val name: String,
-) : ComposeFeatureProvider<PresentationDependencies<out OolongRuntimeHelper<Message, Model, Props, Parcelable>, AboutProvidedEffects>, AboutDagger_AboutScreen_FeatureComponent, AboutDagger_AboutScreen_FeatureComponentProvider> {
+) : ComposeFeatureProvider<PresentationDependencies<OolongRuntimeHelper<Message, Model, Props, Parcelable>, AboutProvidedEffects>, AboutDagger_AboutScreen_FeatureComponent, AboutDagger_AboutScreen_FeatureComponentProvider> {
   /**
    * A lambda, so the component is built only when the feature system calls it, not when this
    * provider is created.

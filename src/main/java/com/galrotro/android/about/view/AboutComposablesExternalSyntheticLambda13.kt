@@ -120,12 +120,12 @@ import java.util.Date
 /**
  * Holds several merged lambda bodies; [classId] selects which one [invoke] runs.
  */
-class AboutComposablesExternalSyntheticLambda13(
+internal class AboutComposablesExternalSyntheticLambda13(
     @JvmField val field0: Any?,
     @JvmField val field1: Any?,
     @JvmField val field2: Any?,
     @JvmField val field3: Any?,
-    @JvmField val classId: Byte,
+    internal @JvmField val classId: Byte,
 ) : Function2<Any?, Any?, Any?> {
     /**
      * Generic form: the Int parameter is never read, and the four values go into field0 to field3

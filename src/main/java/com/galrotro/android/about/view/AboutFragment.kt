@@ -17,7 +17,7 @@ import com.galrotro.di.compose.FeatureScopeProvisioning
 
 class AboutFragment(graph: FeatureDependencyGraphProvider<AboutFragment.Dependencies>) : Fragment() {
 
-  private val dependencies: Dependencies by featureDependencies(graph)
+  internal val dependencies: Dependencies by featureDependencies(graph)
 
   /**
    * Every context this fragment hands out carries the SDK theme, so views and composables built

@@ -7,7 +7,7 @@ import com.galrotro.oolong.core.utility.commit
 import com.galrotro.presentation.Async
 import oolong.effect.batch
 
-class ChangePasswordPresentation(
+internal class ChangePasswordPresentation(
   private val effects: ChangePasswordEffects,
 ) : OolongPresentation<Message, Model, Props> {
 

@@ -16,7 +16,7 @@ internal sealed interface Message {
     data object OnTwoFactorRequired : Message
 
     @JvmInline
-    value class OnSubmitFailure(val failure: FailureDomain) : Message
+    value class OnSubmitFailure(val failure: FailureDomain<*>) : Message
 
     data object OnSubmitSuccess : Message
 

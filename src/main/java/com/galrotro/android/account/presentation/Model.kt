@@ -7,6 +7,6 @@ import com.galrotro.presentation.Async
  * Screen state that pairs the user's load status with the password submit state.
  */
 internal data class Model(
-    val authUser: Async<AuthUser>,
+    val authUser: Async<AuthUser, *>,
     val submitState: SubmitState
 )

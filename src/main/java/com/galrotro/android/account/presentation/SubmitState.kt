@@ -8,7 +8,7 @@ import com.galrotro.domain.common.failure.FailureDomain
 sealed interface SubmitState {
     data object Loading : SubmitState
     data object Success : SubmitState
-    data class Error(val failure: FailureDomain) : SubmitState
+    data class Error(val failure: FailureDomain<*>) : SubmitState
     data object PasswordMismatch : SubmitState
     data object None : SubmitState
 }

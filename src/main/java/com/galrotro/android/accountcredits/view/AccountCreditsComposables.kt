@@ -223,7 +223,7 @@ public object AccountCreditsComposables {
     }
 
     @Composable
-    private fun ContentList(props: AccountCreditsProps, onBack: () -> Unit) {
+    internal fun ContentList(props: AccountCreditsProps, onBack: () -> Unit) {
         // Navigation bar insets are applied as content padding rather than outer padding. The list
         // can then scroll under the bar while its last item can still scroll clear of it.
         val navigationBarsPadding = WindowInsets.navigationBars.asPaddingValues()
@@ -263,7 +263,7 @@ public object AccountCreditsComposables {
     }
 
     @Composable
-    private fun AvailableBalanceCard(
+    internal fun AvailableBalanceCard(
         props: AccountCreditsProps,
     ) {
         // The border is applied before the padding, so the padding falls inside the outline.
@@ -302,7 +302,7 @@ public object AccountCreditsComposables {
     }
 
     @Composable
-    private fun ExpiringSoonLabel(text: String) {
+    internal fun ExpiringSoonLabel(text: String) {
         Row(
             modifier = Modifier
                 .clip(EXPIRY_LABEL_SHAPE)
@@ -515,7 +515,7 @@ public object AccountCreditsComposables {
     }
 
     @Composable
-    private fun SectionHeading(
+    internal fun SectionHeading(
         text: String,
     ) {
         // The heading reuses the footer padding value for its vertical spacing.

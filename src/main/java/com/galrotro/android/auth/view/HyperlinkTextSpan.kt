@@ -11,8 +11,8 @@ import com.galrotro.android.design.compose.component.text.DesignSystemSpan
  * Returns the hyperlink's text. The two branches differ only in group key and trace label, and
  * return the same value.
  */
-class HyperlinkTextSpan(
-    val hyperlink: DesignSystemMarkdownSpan.Hyperlink,
+internal class HyperlinkTextSpan(
+    internal val hyperlink: DesignSystemMarkdownSpan.Hyperlink,
     val classId: Int
 ) :
     (DesignSystemSpan.Builder, Composer, Int) -> String {

@@ -162,7 +162,7 @@ internal object OneTimePasswordComposables {
     }
 
     @Composable
-    private fun OtpSubtitleText(
+    internal fun OtpSubtitleText(
         text: String,
     ) {
         DesignSystemText(
@@ -269,7 +269,7 @@ internal object OneTimePasswordComposables {
     }
 
     @Composable
-    private fun OtpVerificationScreen(
+    internal fun OtpVerificationScreen(
         title: String,
         subtitleContent: @Composable () -> Unit,
         code: String,

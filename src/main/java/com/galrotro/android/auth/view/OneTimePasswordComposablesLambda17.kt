@@ -77,7 +77,7 @@ class OneTimePasswordComposablesLambda17 private constructor(
     val slot7: Any?,
     val slot8: Any?,
     val slot9: Function0<Unit>,
-    val slot10: Any?,
+    internal val slot10: Any?,
 ) : Function2<Composer, Int, Unit?> {
 
     /**

@@ -632,7 +632,7 @@ internal fun ContentBody(
 }
 
 @Composable
-private fun EmptyBody(empty: Props.Empty) {
+internal fun EmptyBody(empty: Props.Empty) {
     Box(modifier = Modifier.fillMaxSize()) {
         BrowseNoEventsPlaceholder(
             modifier = Modifier.align(Alignment.Center),
@@ -643,7 +643,7 @@ private fun EmptyBody(empty: Props.Empty) {
 }
 
 @Composable
-private fun ErrorBody(error: Props.Error) {
+internal fun ErrorBody(error: Props.Error) {
     Box(modifier = Modifier.fillMaxSize()) {
         BrowsePlaceholder(
             modifier = Modifier.align(Alignment.Center),
@@ -759,7 +759,7 @@ private fun NotificationBellButton(props: BrowseNotificationBellProps) {
 }
 
 @Composable
-private fun LoadingBody() {
+internal fun LoadingBody() {
     Column(
         modifier = Modifier
             .fillMaxSize()

@@ -3,7 +3,7 @@ package com.galrotro.android.bulkeventselection.di
 import com.galrotro.android.bulkeventselection.view.BulkEventSelectionFragment
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 import com.galrotro.anvil.feature.FeatureScope
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module

@@ -1,7 +1,7 @@
 package com.galrotro.android.bulkeventselection.di
 
 import com.galrotro.android.bulkeventselection.view.BulkEventSelectionFragment
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 
 @Suppress(
     "ktlint:standard:no-blank-line-in-list",

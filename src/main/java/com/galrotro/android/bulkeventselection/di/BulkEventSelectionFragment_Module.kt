@@ -5,5 +5,5 @@ import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 
 @Module
-@ContributesTo(value = FeatureScope::class)
+@ContributesTo(scope = FeatureScope::class)
 public class BulkEventSelectionFragment_Module

@@ -12,6 +12,6 @@ import dagger.Module
 )
 @Module
 @ContributesTo(
-    value = FeatureScope::class,
+    scope = FeatureScope::class,
 )
 public class BulkEventSelectionOolongRuntimeHelper_Module

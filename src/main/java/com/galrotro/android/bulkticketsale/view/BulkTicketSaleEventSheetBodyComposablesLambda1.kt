@@ -8,7 +8,7 @@ import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.presentation.props.AsyncProps
 import java.util.Locale
 
-class BulkTicketSaleEventSheetBodyComposablesLambda1(
+internal class BulkTicketSaleEventSheetBodyComposablesLambda1(
   val composables: BulkTicketSaleEventSheetBodyComposables,
   val modifier: Modifier,
   val props: AsyncProps<*>,
@@ -19,7 +19,7 @@ class BulkTicketSaleEventSheetBodyComposablesLambda1(
   val locale: Locale,
   val onTapInfoForFloorPrice: Function0<Unit>,
   val onTapInfoForRiskPreference: Function1<Boolean, Unit>,
-  val priceErrorState: BulkTicketSaleEventPriceComposables.PriceErrorState,
+  internal val priceErrorState: BulkTicketSaleEventPriceComposables.PriceErrorState,
   val onPriceTextChange: Function1<String, Unit>,
   val isSmartPricingDefaulted: Boolean,
   val onTapInfoSmartPricingDefaulted: Function0<Unit>,

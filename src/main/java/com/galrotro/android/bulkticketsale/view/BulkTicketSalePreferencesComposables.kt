@@ -360,7 +360,7 @@ object BulkTicketSalePreferencesComposables {
     }
 
     @Composable
-    private fun PayoutByCurrencyType(
+    internal fun PayoutByCurrencyType(
         title: String,
         subtitle: String?,
         icon: Painter,

@@ -29,7 +29,7 @@ public class BuzzfeedInternalControllerImpl<Response : BuzzfeedResponse, Input, 
      * The default for pages without content lists.
      */
     private val emptyModelList: List<Nothing> = emptyList()
-    private val model: BehaviorRelay<BuzzfeedModel<Response, Input, State>> = BehaviorRelay.create()
+    internal val model: BehaviorRelay<BuzzfeedModel<Response, Input, State>> = BehaviorRelay.create()
     private var currentInput: Input = initialInput
     private val clearRequests: PublishRelay<Input> = PublishRelay.create()
     private val reloadRequests: PublishRelay<Input> = PublishRelay.create()

@@ -1,7 +1,7 @@
 package com.galrotro.android.changephone.di
 
 import com.galrotro.android.changephone.presentation.ChangePhonePresentation
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 
 import dagger.internal.Factory
 

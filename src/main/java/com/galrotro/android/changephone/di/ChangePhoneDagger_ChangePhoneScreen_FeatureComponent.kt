@@ -18,6 +18,6 @@ import dagger.Subcomponent
  * Feature subcomponent of the change phone screen.
  */
 @FeatureScope
-@MergeSubcomponent
+@MergeSubcomponent(FeatureScope::class)
 @Subcomponent
-public interface ChangePhoneDagger_ChangePhoneScreen_FeatureComponent : FeatureComponent<PresentationDependencies<out OolongRuntimeHelper<Message, Model, Props, Parcelable>, ChangePhoneProvidedEffects>>
+internal interface ChangePhoneDagger_ChangePhoneScreen_FeatureComponent : FeatureComponent<PresentationDependencies<out OolongRuntimeHelper<Message, Model, Props, Parcelable>, ChangePhoneProvidedEffects>>

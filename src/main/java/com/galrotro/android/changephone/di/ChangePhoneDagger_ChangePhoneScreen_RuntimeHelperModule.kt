@@ -5,6 +5,6 @@ import com.squareup.anvil.annotations.ContributesTo
 /**
  * Contributed Dagger module for the runtime helper; its body declares no bindings.
  */
-@ContributesTo
+@ContributesTo(Any::class)
 @dagger.Module
 public class ChangePhoneDagger_ChangePhoneScreen_RuntimeHelperModule

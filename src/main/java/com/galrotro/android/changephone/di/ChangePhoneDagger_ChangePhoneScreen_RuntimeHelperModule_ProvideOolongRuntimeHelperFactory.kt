@@ -12,7 +12,7 @@ import dagger.internal.Factory
 /**
  * Dagger Factory typed to OolongRuntimeHelper over Message, Model, Props and Parcelable.
  */
-public class ChangePhoneDagger_ChangePhoneScreen_RuntimeHelperModule_ProvideOolongRuntimeHelperFactory : Factory<OolongRuntimeHelper<Message, Model, Props, Parcelable>> {
+internal class ChangePhoneDagger_ChangePhoneScreen_RuntimeHelperModule_ProvideOolongRuntimeHelperFactory : Factory<OolongRuntimeHelper<Message, Model, Props, Parcelable>> {
   override public fun get(): OolongRuntimeHelper<Message, Model, Props, Parcelable> = throw NullPointerException()
 
   public companion object

@@ -10,7 +10,7 @@ import dagger.Subcomponent
  * Feature subcomponent that provides the [ChangePhoneFragment].
  */
 @FeatureScope
-@MergeSubcomponent
+@MergeSubcomponent(FeatureScope::class)
 @Subcomponent
 public interface ChangePhoneFragmentDagger_ChangePhoneFragment_FeatureComponent {
   /**

@@ -5,7 +5,7 @@ import com.squareup.anvil.annotations.ContributesTo
 /**
  * Provides the [ChangePhoneFragmentDagger_ChangePhoneFragment_FeatureComponent].
  */
-@ContributesTo
+@ContributesTo(Any::class)
 public interface ChangePhoneFragmentDagger_ChangePhoneFragment_FeatureComponentProvider {
   /**
    * Called by ChangePhoneFragmentFeatureProvider.provideComponent to obtain the fragment

@@ -11,6 +11,6 @@ import dagger.Subcomponent
  * A Dagger subcomponent interface responsible for providing the [ChangePhoneFragment.Dependencies].
  */
 @FeatureScope
-@MergeSubcomponent
+@MergeSubcomponent(FeatureScope::class)
 @Subcomponent
 public interface ChangePhoneFragmentDagger_FeatureDependencyGraphComponent : FeatureDependencyGraph<ChangePhoneFragment.Dependencies>

@@ -5,7 +5,7 @@ import com.squareup.anvil.annotations.ContributesTo
 /**
  * Provides the [ChangePhoneFragmentDagger_FeatureDependencyGraphComponent].
  */
-@ContributesTo
+@ContributesTo(Any::class)
 public interface ChangePhoneFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent {
   /**
    * Called by ChangePhoneFragmentFeatureDependencyGraphProvider to obtain the dependency graph.

@@ -5,6 +5,6 @@ import com.squareup.anvil.annotations.ContributesTo
 /**
  * Contributed Dagger module whose body declares no bindings.
  */
-@ContributesTo
+@ContributesTo(Any::class)
 @dagger.Module
 public class ChangePhoneFragmentDagger_FeatureDependencyGraphProviderModule

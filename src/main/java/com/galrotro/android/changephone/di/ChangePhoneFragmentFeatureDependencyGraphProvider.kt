@@ -3,7 +3,7 @@ package com.galrotro.android.changephone.di
 import com.galrotro.android.changephone.view.ChangePhoneFragment
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 
 /**
  * Implementation of FeatureDependencyGraphProvider that provides ChangePhoneFragment.Dependencies.

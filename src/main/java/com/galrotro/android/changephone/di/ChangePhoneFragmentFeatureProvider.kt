@@ -1,7 +1,7 @@
 package com.galrotro.android.changephone.di
 
 import com.galrotro.android.changephone.view.ChangePhoneFragment
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 
 /**
  * Fragment feature provider for [ChangePhoneFragment], resolving the fragment from its

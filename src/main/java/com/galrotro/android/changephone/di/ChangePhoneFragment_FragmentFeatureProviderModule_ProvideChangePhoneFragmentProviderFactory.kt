@@ -1,6 +1,6 @@
 package com.galrotro.android.changephone.di
 
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 

@@ -7,7 +7,7 @@ import com.galrotro.android.changephone.presentation.Message
 import com.galrotro.android.changephone.presentation.Model
 import com.galrotro.android.changephone.presentation.Props
 import com.galrotro.android.compose.view.core.PresentationDependencies
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 
 /**
@@ -18,7 +18,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
 public class ChangePhoneScreenFeatureProvider(
   override val name: String,
 ) : ComposeFeatureProvider<
-  PresentationDependencies<out OolongRuntimeHelper<Message, Model, Props, Parcelable>, ChangePhoneProvidedEffects>,
+  PresentationDependencies<OolongRuntimeHelper<Message, Model, Props, Parcelable>, ChangePhoneProvidedEffects>,
   ChangePhoneDagger_ChangePhoneScreen_FeatureComponent,
   ChangePhoneDagger_ChangePhoneScreen_FeatureComponentProvider
   >{

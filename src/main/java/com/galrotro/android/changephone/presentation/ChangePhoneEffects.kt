@@ -37,12 +37,12 @@ public class ChangePhoneEffects(
   /**
    * Suspends until the first non-null user arrives, dispatches it once, then stops observing.
    */
-  public fun getAuthUser(): suspend CoroutineScope.((Message.OnAuthUserUpdated) -> Unit) -> Unit = { dispatch ->
+  internal fun getAuthUser(): suspend CoroutineScope.((Message.OnAuthUserUpdated) -> Unit) -> Unit = { dispatch ->
     val user = observeAuthUserLogic().filterNotNull().first()
     dispatch(Message.OnAuthUserUpdated(user))
   }
 
-  public fun submitChangePhone(phone: PhoneNumber): suspend CoroutineScope.((Message.Submit.Failure) -> Unit) -> Unit = { dispatch ->
+  internal fun submitChangePhone(phone: PhoneNumber): suspend CoroutineScope.((Message.Submit.Failure) -> Unit) -> Unit = { dispatch ->
     val code = verificationRepository.currentUsableVerificationCode()
     if (code == null) {
       // Without a usable verification code, the user has to pass two-factor verification first
@@ -80,7 +80,7 @@ public class ChangePhoneEffects(
    * Resends verification for phoneNumber as given, and on success passes that same number to the
    * verification screen.
    */
-  public fun verifyExistingPhone(phoneNumber: String): suspend CoroutineScope.((Message.Submit.Failure) -> Unit) -> Unit = { dispatch ->
+  internal fun verifyExistingPhone(phoneNumber: String): suspend CoroutineScope.((Message.Submit.Failure) -> Unit) -> Unit = { dispatch ->
     when (val response = resendVerifyPhone(phoneNumber)) {
       is Either.Left -> dispatch(Message.Submit.Failure(response.a))
       is Either.Right -> withContext(Dispatchers.Main) {

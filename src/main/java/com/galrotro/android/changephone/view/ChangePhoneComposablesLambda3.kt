@@ -38,7 +38,7 @@ import kotlinx.collections.immutable.ImmutableList
  * Restart lambda shared by several composables: re-invokes the composable selected by [classId]
  * with its captured arguments when its recompose scope is restarted.
  */
-class ComposableRestartLambda(
+internal class ComposableRestartLambda(
     val first: Any?,
     val second: Any?,
     val third: Any?,
@@ -47,7 +47,7 @@ class ComposableRestartLambda(
     val sixth: Any?,
     val changed: Int,
     val defaults: Int,
-    val classId: Int,
+    internal val classId: Int,
 ) : (Composer, Int) -> Unit {
 
     /**

@@ -3,7 +3,7 @@ package com.galrotro.android.changephone.view
 import com.galrotro.android.changephone.presentation.ChangePhonePresentation
 import com.galrotro.anvil.compose.FeatureComponentProviderMap
 import com.galrotro.anvil.feature.FeatureComponent
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 
 class ChangePhoneFeatureComponentLookup(
     val featureHost: FeatureComponentProvider,

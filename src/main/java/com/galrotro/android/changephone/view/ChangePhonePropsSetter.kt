@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 
 import com.galrotro.android.changephone.presentation.Props
 
-class ChangePhonePropsSetter(
-    val props: MutableState<Props?>,
+internal class ChangePhonePropsSetter(
+    internal val props: MutableState<Props?>,
 ) : (Props) -> Unit {
 
     /**

@@ -10,14 +10,14 @@ import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 
-class ChangePhoneScreenObserverSetup(
+internal class ChangePhoneScreenObserverSetup(
     val dependencies: PresentationRuntimeDependencies,
     val savedStateRegistryOwner: SavedStateRegistryOwner,
-    val onSaveInstanceState: (Model) -> Nothing?,
-    val initModel: (Nothing?) -> Model,
+    internal val onSaveInstanceState: (Model) -> Nothing?,
+    internal val initModel: (Nothing?) -> Model,
     val lifecycleOwner: LifecycleOwner,
     val lifecycleIsRemoving: () -> Boolean,
-    val props: MutableState<Props?>,
+    internal val props: MutableState<Props?>,
     val providedEffectsHelper: ProvidedEffectsHelper,
 ) {
 

@@ -14,7 +14,7 @@ internal class SubmitFailureTracker(
      */
     fun trackIfFailed() {
         val submitError = props.submitError
-        if (submitError is Async.Failure) {
+        if (submitError is Async.Failure<*>) {
             props.trackSubmitFailed(errorMessage)
         }
     }

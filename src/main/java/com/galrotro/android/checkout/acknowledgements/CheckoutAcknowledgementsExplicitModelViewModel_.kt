@@ -114,12 +114,12 @@ open class CheckoutAcknowledgementsExplicitModelViewModel_ : EpoxyModel<Checkout
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
-    override fun id(id: CharSequence): CheckoutAcknowledgementsExplicitModelViewModel_ {
+    override fun id(id: CharSequence?): CheckoutAcknowledgementsExplicitModelViewModel_ {
         super.id(id)
         return this
     }
 
-    override fun data(data_ExplicitAcknowledgement: Acknowledgement.Explicit): CheckoutAcknowledgementsExplicitModelViewModel_ {
+    fun data(data_ExplicitAcknowledgement: Acknowledgement.Explicit): CheckoutAcknowledgementsExplicitModelViewModel_ {
         assignedAttributes_epoxyGeneratedModel.set(0)
         // Called before the field is written so a change to an already added model is rejected.
         onMutation()
@@ -127,7 +127,7 @@ open class CheckoutAcknowledgementsExplicitModelViewModel_ : EpoxyModel<Checkout
         return this
     }
 
-    override fun listener(listener_OnChangeListener: CheckoutAcknowledgementsExplicitModelView.OnChangeListener?): CheckoutAcknowledgementsExplicitModelViewModel_ {
+    fun listener(listener_OnChangeListener: CheckoutAcknowledgementsExplicitModelView.OnChangeListener?): CheckoutAcknowledgementsExplicitModelViewModel_ {
         onMutation()
         this.listener_OnChangeListener = listener_OnChangeListener
         return this
@@ -138,7 +138,7 @@ open class CheckoutAcknowledgementsExplicitModelViewModel_ : EpoxyModel<Checkout
         return this
     }
 
-    override fun id(id: CharSequence, vararg otherIds: CharSequence): CheckoutAcknowledgementsExplicitModelViewModel_ {
+    override fun id(id: CharSequence?, vararg otherIds: CharSequence?): CheckoutAcknowledgementsExplicitModelViewModel_ {
         super.id(id, *otherIds)
         return this
     }

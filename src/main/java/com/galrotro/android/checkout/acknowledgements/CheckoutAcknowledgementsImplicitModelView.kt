@@ -17,7 +17,7 @@ class CheckoutAcknowledgementsImplicitModelView(
     context: Context
 ) : FrameLayout(context) {
 
-    private val binding = ViewCheckoutImplicitAcknowledgementBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding = ViewCheckoutImplicitAcknowledgementBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         binding.text.setLinkStyle(R.style.SgBrandTextAppearance_Body2_Terms)

@@ -31,8 +31,8 @@ open class CheckoutAcknowledgementsImplicitModelViewModel_ : EpoxyModel<Checkout
     }
 
     override fun bind(`object`: CheckoutAcknowledgementsImplicitModelView) {
-        `object`.setLinkLauncher(`linkLauncher_LinkLauncher`)
-        `object`.setData(`data_Implicit`)
+        `object`.linkLauncher = `linkLauncher_LinkLauncher`
+        `object`.data = `data_Implicit`!!
     }
 
     /**
@@ -48,11 +48,11 @@ open class CheckoutAcknowledgementsImplicitModelViewModel_ : EpoxyModel<Checkout
         // The launcher is compared only by null versus non-null, so swapping one non-null launcher
         // for another does not reach the view.
         if ((`linkLauncher_LinkLauncher` == null) != (that.`linkLauncher_LinkLauncher` == null)) {
-            `object`.setLinkLauncher(`linkLauncher_LinkLauncher`)
+            `object`.linkLauncher = `linkLauncher_LinkLauncher`
         }
         // Data is compared with equals, so an equal but separate Implicit instance skips setData.
         if (`data_Implicit` != that.`data_Implicit`) {
-            `object`.setData(`data_Implicit`)
+            `object`.data = `data_Implicit`!!
         }
     }
 
@@ -122,7 +122,7 @@ open class CheckoutAcknowledgementsImplicitModelViewModel_ : EpoxyModel<Checkout
 
     override fun unbind(`object`: CheckoutAcknowledgementsImplicitModelView) {
         // Only the launcher is cleared on recycle. The data stays until the next bind.
-        `object`.setLinkLauncher(null)
+        `object`.linkLauncher = null
     }
 
     override fun onVisibilityChanged(
@@ -142,7 +142,20 @@ open class CheckoutAcknowledgementsImplicitModelViewModel_ : EpoxyModel<Checkout
         return this
     }
 
-    override fun id(key: CharSequence?): EpoxyModel<CheckoutAcknowledgementsImplicitModelView> {
+    fun data(data: Acknowledgement.Implicit): CheckoutAcknowledgementsImplicitModelViewModel_ {
+        `assignedAttributes_epoxyGeneratedModel`.set(0)
+        onMutation()
+        `data_Implicit` = data
+        return this
+    }
+
+    fun linkLauncher(linkLauncher: LinkLauncher?): CheckoutAcknowledgementsImplicitModelViewModel_ {
+        onMutation()
+        `linkLauncher_LinkLauncher` = linkLauncher
+        return this
+    }
+
+    override fun id(key: CharSequence?): CheckoutAcknowledgementsImplicitModelViewModel_ {
         super.id(key)
         return this
     }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
  */
 class SpreedlyResponsePairing<T : Any, R : Any> constructor(private val googlePayPaymentData: GooglePayPaymentData) : Function<Any, Pair<GooglePayPaymentData, SpreedlyTransactionResponse>> {
 
-    override fun apply(spreedlyResponse: Any?): Pair<GooglePayPaymentData, SpreedlyTransactionResponse> {
+    override fun apply(spreedlyResponse: Any): Pair<GooglePayPaymentData, SpreedlyTransactionResponse> {
         // Any other type throws ClassCastException.
         spreedlyResponse as SpreedlyTransactionResponse
         return Pair(googlePayPaymentData, spreedlyResponse)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.LinearLayout
 import com.galrotro.android.R
 import com.galrotro.android.ui.utilities.dpToPx
-import com.galrotro.android.ui.initializeCustomView
+import com.galrotro.android.ui.util.CustomViewUtil
 import com.galrotro.android.utilities.CurrencyUtil
 import com.galrotro.api.model.checkout.LineItem
 import java.text.NumberFormat
@@ -22,7 +22,7 @@ internal class CheckoutLineItemView(
     }
 
     init {
-        initializeCustomView(R.layout.view_checkout_line_item)
+        CustomViewUtil.initializeCustomView(this, R.layout.view_checkout_line_item)
         orientation = HORIZONTAL
     }
 

@@ -144,10 +144,10 @@ internal open class CheckoutLineItemViewModel_ : EpoxyModel<CheckoutLineItemView
         // converted from dp.
         view.setPadding(view.paddingLeftRight, padding, view.paddingLeftRight, padding)
 
-        view.findViewById<GalroTroTextView>(R.id.text_label).setTextColor(colorPrimaryTextId)
-        view.findViewById<GalroTroTextView>(R.id.text_price).setTextColor(colorPrimaryTextId)
+        view.findViewById<GalroTroTextView>(R.id.text_label)!!.setTextColor(colorPrimaryTextId)
+        view.findViewById<GalroTroTextView>(R.id.text_price)!!.setTextColor(colorPrimaryTextId)
 
-        val textLabel = view.findViewById<GalroTroTextView>(R.id.text_label)
+        val textLabel = view.findViewById<GalroTroTextView>(R.id.text_label)!!
         // Setting the text first keeps the suffix from piling up on rebinds.
         textLabel.text = view.data.label
 
@@ -164,7 +164,7 @@ internal open class CheckoutLineItemViewModel_ : EpoxyModel<CheckoutLineItemView
             )
         }
 
-        val textPrice = view.findViewById<GalroTroTextView>(R.id.text_price)
+        val textPrice = view.findViewById<GalroTroTextView>(R.id.text_price)!!
         textPrice.text = CheckoutLineItemView.CURRENCY_FORMAT.format(view.data.totalPrice)
     }
 

@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-class IterateAndroidModule_ProvidesIterateSdkKeyFactory : Factory<IterateSdkKey> {
+internal class IterateAndroidModule_ProvidesIterateSdkKeyFactory : Factory<IterateSdkKey> {
     /**
      * Builds a new IterateSdkKey on every call from a fixed string.
      */

@@ -16,7 +16,7 @@ class AndroidOrderStatusAnalytics(
     override fun onAdditionalNotesShown(eventId: String?, ticketGroupId: String?, ticket_type: String?) {
         // A non-numeric or missing event id is sent as null rather than failing.
         analytics.track(TsmUserTicketsTicketGroupNotesShow(
-            eventId?.toLongOrNull(), ticketGroupId
+            ticketGroupId, eventId?.toLongOrNull()
         ).also {
             it.ticket_type = ticket_type
         })

@@ -12,11 +12,11 @@ public class AndroidTicketSaleAnalytics(
 ) : TicketSaleAnalytics {
 
     override fun onSplitsShown() {
-        analytics.logEvent("Public Sales", "Splits", type = "show")
+        analytics.logEvent("Public Sales", "Splits", label = "show")
     }
 
     override fun onPriceSelect() {
-        analytics.logEvent("Public Sales", "Price", type = "tap")
+        analytics.logEvent("Public Sales", "Price", label = "tap")
     }
 
     override fun onPriceChange() {
@@ -25,11 +25,11 @@ public class AndroidTicketSaleAnalytics(
     }
 
     override fun onQuantitySave() {
-        analytics.logEvent("Public Sales", "Quantity", type = "save")
+        analytics.logEvent("Public Sales", "Quantity", label = "save")
     }
 
     override fun onPayoutMethodTap() {
-        analytics.logEvent("Public Sales", "Payout Method", type = "tap")
+        analytics.logEvent("Public Sales", "Payout Method", label = "tap")
     }
 
     /**

@@ -39,10 +39,10 @@ public class AndroidTicketsCarouselAnalytics(
         // map to BARCODE.
         this.ticket_type = ticketGroup.displayMode.serializedName
         // Matches the barcode enum's name against each serializedName. A ticket with no barcode,
-        // or an unmatched type, reports NONE.
+        // or an unmatched type, reports no barcode type (the tracker has no NONE value).
         this.barcode_type = TsmEnumUserTicketsTicketBarcodeType.values().firstOrNull {
           it.serializedName == ticket.barcode?.type?.name
-        } ?: TsmEnumUserTicketsTicketBarcodeType.NONE
+        }
         // A non-numeric event id is sent as -1 instead of throwing.
         this.parent_event_id = eventId.toLongOrNull() ?: -1L
       }
@@ -69,9 +69,9 @@ public class AndroidTicketsCarouselAnalytics(
 
   override fun onCarouselShown(ticketGroup: EventTicketGroup, eventId: String) {
     analytics.track(TsmUserTicketsTicketGroupShow(
+      ticketGroup.id,
       ticketGroup.parentIdOrFallback(eventId),
-      ticketGroup.tickets.size.toLong(),
-      ticketGroup.id
+      ticketGroup.tickets.size.toLong()
     ).apply {
       this.parent_event_id = eventId.toLongOrNull() ?: -1L
     })

@@ -1,6 +1,7 @@
 package com.galrotro.android.dayofevent.calendar
 
 import android.app.Application
+import com.galrotro.android.calendarintegration.CalendarIntegrationController
 
 class CalendarIntegrationControllerImpl : CalendarIntegrationController {
     /**

@@ -43,8 +43,8 @@ class DayOfEventComposeNavKtLambda18(
             }
 
             else -> {
-                // Opens the auth destination with null passed to newInstance.
-                val newInstance = AuthNavDestination.newInstance(null)
+                // Opens the auth destination with no origin tracking values.
+                val newInstance = AuthNavDestination.newInstance(AuthNavDestination.Origin.Custom(null, null, null))
                 (this.receiver as Navigator).navigate(newInstance)
             }
         }

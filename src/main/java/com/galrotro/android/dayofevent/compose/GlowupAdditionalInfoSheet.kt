@@ -47,12 +47,11 @@ internal class GlowupAdditionalInfoSheet(
         if (fm != null && fm.findFragmentByTag("glowup_additional_info_sheet") == null) {
             EventTicketsAdditionalInfoFragment.newInstance(
                 eventId = route.args.eventId.value,
-                additionalInfo = ArrayList(genericContentItems),
+                detailItems = ArrayList(genericContentItems),
                 ticketGroupId = eventTicketsGroup.id,
-                ticketGroupDisplayMode = eventTicketsGroup.displayMode,
-                pageId = PageName.BROWSE_BY_CATEGORY,
+                displayType = eventTicketsGroup.displayMode,
                 pageViewId = pageViewId,
-                false,
+                trackAndHandleClicks = false,
             ).show(fm, "glowup_additional_info_sheet")
         }
     }

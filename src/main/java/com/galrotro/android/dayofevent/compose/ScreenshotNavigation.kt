@@ -22,7 +22,7 @@ internal class ScreenshotNavigation(
         navigator.navigate(
             DayOfEventScreen.Fragment.EventTickets.Screenshot(
                 ticket = ticket,
-                group = group,
+                ticketGroup = group,
             )
         )
     }

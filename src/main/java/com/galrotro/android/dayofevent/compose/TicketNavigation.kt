@@ -30,20 +30,20 @@ internal class TicketNavigation(
                 // toLegacyEventIdOrDefault.
                 val args = TransferCreationArgs(
                     eventId = carousel.args.eventId,
-                    id = id
+                    selectedTicketId = id
                 )
 
                 controller.navigate(DayOfEventNavRoute.TransferCreation(args))
             }
 
             else -> {
-                // Always a single ticket group with a null quantity.
+                // Always a single ticket group with no ticket ids picked.
                 val action = SellAction.CreateListings(
-                    ticketGroupMeta = listOf(
+                    ticketGroups = listOf(
                         TicketGroupMeta(
                             ticketGroupId = id,
-                            quantity = null,
                             eventId = carousel.args.eventId.toLegacyEventIdOrDefault(),
+                            ticketIds = null,
                         )
                     )
                 )

@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent.eventtickets
 internal class CalendarIdSaver(private val fragment: EventTicketsFragment) : (Long) -> Unit {
     override fun invoke(calendarId: Long) {
         // The id is saved before onClickCalendar runs.
-        fragment.calendarPreferences.setUserCalendarId(calendarId)
+        fragment.calendarPreferences.userCalendarId = calendarId
         fragment.onClickCalendar()
     }
 }

@@ -113,7 +113,7 @@ import com.galrotro.java.tracker.TsmUserTicketsActionClick
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 import com.galrotro.news.view.NewsObserver
 import com.galrotro.parties.presentation.PartiesToastAnalytics
-import com.galrotro.permissions.data.NotificationPermissionPromptPersistence
+import com.galrotro.permissions.core.repository.NotificationPermissionPromptPersistence
 import com.snap.creativekit.SnapCreative
 import com.snap.creativekit.api.SnapCreativeKitApi
 import com.snap.creativekit.media.SnapMediaFactory

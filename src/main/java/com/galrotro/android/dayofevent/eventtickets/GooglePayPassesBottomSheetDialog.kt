@@ -39,6 +39,7 @@ class GooglePayPassesBottomSheetDialog(
 
             recyclerView.layoutManager =
                 LinearLayoutManager(
+                    context,
                     LinearLayoutManager.VERTICAL,
                     false,
                 )

@@ -32,6 +32,7 @@ class GooglePayPassesTicketBottomSheetDialog(
         binding.recyclerView
             .apply {
                 layoutManager = LinearLayoutManager(
+                    context,
                     LinearLayoutManager.VERTICAL,
                     false,
                 )

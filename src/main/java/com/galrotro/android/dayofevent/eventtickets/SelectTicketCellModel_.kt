@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.dayofevent.ui.view.displayValue
 import com.galrotro.domain.common.model.tickets.EventTicket
@@ -107,7 +108,7 @@ class SelectTicketCellModel_ : EpoxyModel<SelectTicketCell>(), GeneratedModel<Se
     button.text = meta.displayValue(resources)
   }
 
-  override fun handlePreBind(cell: SelectTicketCell, position: Int) {
+  override fun handlePreBind(holder: EpoxyViewHolder, cell: SelectTicketCell, position: Int) {
   }
 
   override fun hashCode(): Int {

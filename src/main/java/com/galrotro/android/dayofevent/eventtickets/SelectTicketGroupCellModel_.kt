@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.dayofevent.ui.view.displayValue
 import com.galrotro.domain.common.model.tickets.EventTicketGroup
@@ -103,7 +104,7 @@ class SelectTicketGroupCellModel_ : EpoxyModel<SelectTicketGroupCell>(), Generat
     button.text = ticketMeta.displayValue(resources)
   }
 
-  override fun handlePreBind(cell: SelectTicketGroupCell, position: Int) {
+  override fun handlePreBind(holder: EpoxyViewHolder, cell: SelectTicketGroupCell, position: Int) {
   }
 
   override fun hashCode(): Int {

@@ -29,7 +29,7 @@ class ViewPdfCell(context: Context) : ConstraintLayout(context, null, 0) {
     init {
         // Reads both properties at click time, so the latest bound group is passed; a null
         // callback makes the click a no-op.
-        binding.btnViewTicket.setOnClickListener {
+        binding.button.setOnClickListener {
             onClick?.invoke(ticketGroup)
         }
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.galrotro.android.dagger.GalroTroDaggerUtils
-import com.galrotro.android.ui.view.PrettyBreakTextView
+import com.galrotro.android.ui.views.PrettyBreakTextView
 import com.galrotro.android.utilities.datetime.EventDateFormatter
 import javax.inject.Inject
 
@@ -20,11 +20,17 @@ open class TicketInfoView(
         fun inject(view: TicketInfoView)
     }
 
+    @JvmField
     val textTitle: TextView
+    @JvmField
     val textSetting: TextView
+    @JvmField
     val textTicketQuantity: TextView
+    @JvmField
     val imageTicketIndicator: ImageView
+    @JvmField
     val textTicketInfo: PrettyBreakTextView
+    @JvmField
     val imagePrint: ImageView
 
     @Inject
@@ -43,13 +49,13 @@ open class TicketInfoView(
         // this call.
         inflate(getContext(), R.layout.ticket_info_view, this)
 
-        textTitle = findViewById(R.id.text_title)
-        textSetting = findViewById(R.id.text_setting)
-        textTicketQuantity = findViewById(R.id.text_ticket_quantity)
-        imageTicketIndicator = findViewById(R.id.image_ticket_indicator)
-        textTicketInfo = findViewById(R.id.text_ticket_info_details)
-        imagePrint = findViewById(R.id.image_print)
-        textTicketInfo.target = resources.getString(R.string.pretty_break_ticket_details_target)
+        textTitle = findViewById<TextView>(R.id.text_title)!!
+        textSetting = findViewById<TextView>(R.id.text_setting)!!
+        textTicketQuantity = findViewById<TextView>(R.id.text_ticket_quantity)!!
+        imageTicketIndicator = findViewById<ImageView>(R.id.image_ticket_indicator)!!
+        textTicketInfo = findViewById<PrettyBreakTextView>(R.id.text_ticket_info_details)!!
+        imagePrint = findViewById<ImageView>(R.id.image_print)!!
+        textTicketInfo.setTarget(resources.getString(R.string.pretty_break_ticket_details_target))
     }
 
     /**

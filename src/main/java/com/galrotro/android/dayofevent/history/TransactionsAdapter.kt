@@ -10,7 +10,7 @@ import com.galrotro.android.dayofevent.history.viewholder.transaction.ViewHolder
 import com.galrotro.android.dayofevent.history.viewholder.transaction.ViewHolderTransactionTransfer
 import com.galrotro.android.dayofevent.history.viewholder.transaction.ViewHolderTransactionUserIngestion
 import com.galrotro.android.ui.adapter.PaginatedAdapter
-import com.galrotro.android.utilities.CurrencyFormatting
+import com.galrotro.formatting.number.compose.CurrencyFormatter
 import com.galrotro.api.model.transactions.Transaction
 import com.galrotro.api.model.transactions.TransactionDefault
 import com.galrotro.api.model.transactions.TransactionListing
@@ -22,7 +22,7 @@ import com.galrotro.api.model.transactions.TransactionUserIngestion
 import com.galrotro.domain.common.model.user.AuthUser
 
 class TransactionsAdapter(
-    val currencyFormatter: CurrencyFormatting
+    val currencyFormatter: CurrencyFormatter
 ) : PaginatedAdapter<ViewHolderTransaction>() {
 
     companion object {

@@ -84,9 +84,9 @@ class MembershipCardBottomSheetFragment : GalroTroBottomSheetDialogFragment() {
      * Pixel values filled in from window insets by the scrim wiring. They stay 0 until the first
      * inset callback.
      */
-    private val statusBarTopPaddingPx = mutableIntStateOf(0)
+    internal val statusBarTopPaddingPx = mutableIntStateOf(0)
     private val statusBarHeightPx = mutableIntStateOf(0)
-    private val statusBarScrimCornerRadiusPx = mutableFloatStateOf(0f)
+    internal val statusBarScrimCornerRadiusPx = mutableFloatStateOf(0f)
     /**
      * Single source of UI state. Ids and pointer data come from arguments, and the card result
      * from the repository or the saved state.

@@ -69,7 +69,7 @@ public open class BaseOrderStatusDetailsDialogFragment :
    */
   protected val itemSpecs = mutableStateOf<ImmutableList<OrderStatusDetailsItemSpec>>(persistentListOf())
 
-  private val topPaddingPx = mutableIntStateOf(0)
+  internal val topPaddingPx = mutableIntStateOf(0)
   private val bottomPaddingPx = mutableIntStateOf(0)
 
   lateinit var eventTicketsRepository: EventTicketsRepository

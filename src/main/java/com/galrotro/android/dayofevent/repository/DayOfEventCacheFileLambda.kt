@@ -29,7 +29,7 @@ internal class DayOfEventCacheFileLambda(
             }
             Cache.EVENT_TICKETS -> {
                 // Unlike the other caches, this directory is not created here.
-                val eventCacheDir = manager.eventTicketsCacheDir
+                val eventCacheDir = manager.getEventTicketsCacheDir()
                 File(eventCacheDir, "$key.json")
             }
         }

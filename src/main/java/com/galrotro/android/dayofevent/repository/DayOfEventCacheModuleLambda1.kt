@@ -21,7 +21,7 @@ class DayOfEventCacheModuleLambda1(
                 val manager = manager as AndroidDayOfEventFileManager
                 return File(manager.application.filesDir, "widgets_cache").also(File::mkdirs)
             }
-            else -> return (manager as AndroidDayOfEventFileManager).eventTicketsCacheDir
+            else -> return (manager as AndroidDayOfEventFileManager).getEventTicketsCacheDir()
         }
     }
 }

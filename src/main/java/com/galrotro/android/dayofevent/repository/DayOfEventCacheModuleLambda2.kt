@@ -27,7 +27,7 @@ class DayOfEventCacheModuleLambda2(
             }
             else ->        {
                 val cacheDir =
-                        (manager as AndroidDayOfEventFileManager).eventTicketsCacheDir
+                        (manager as AndroidDayOfEventFileManager).getEventTicketsCacheDir()
 
                 return File(cacheDir, ticketCacheKey + ".json")
             }

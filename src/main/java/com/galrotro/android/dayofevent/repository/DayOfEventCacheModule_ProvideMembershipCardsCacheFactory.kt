@@ -8,6 +8,7 @@ import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
+import java.io.File
 import kotlinx.serialization.json.Json
 
 @DaggerGenerated
@@ -34,8 +35,8 @@ public class DayOfEventCacheModule_ProvideMembershipCardsCacheFactory : Factory<
   { id -> id.toString() },
   object : TypeToken<MembershipCardsResponse>() {}.type,
   json,
-  manager.membershipCardsCacheDir,
-  { key -> manager.getMembershipCardsCacheFile(key) }
+  DayOfEventCacheModuleLambda1(manager, 0).invoke() as File,
+  { key -> DayOfEventCacheModuleLambda2(manager, 0).invoke(key) as File }
 )
     }
   }

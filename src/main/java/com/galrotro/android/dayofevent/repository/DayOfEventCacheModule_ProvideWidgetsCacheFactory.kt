@@ -8,6 +8,7 @@ import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
+import java.io.File
 import kotlinx.serialization.json.Json
 
 @DaggerGenerated
@@ -34,8 +35,8 @@ public class DayOfEventCacheModule_ProvideWidgetsCacheFactory : Factory<Cache<Wi
   { id -> id.toString() },
   object : TypeToken<WidgetsResponse>() {}.type,
   json,
-  manager.widgetsCacheDir,
-  { key -> manager.getWidgetsCacheFile(key) }
+  DayOfEventCacheModuleLambda1(manager, 1).invoke() as File,
+  { key -> DayOfEventCacheModuleLambda2(manager, 1).invoke(key) as File }
 )
     }
   }

@@ -88,7 +88,7 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 
 class LegacyTicketSaleFragment : TicketScreenFragment(), DialogInterface.OnDismissListener, PhoneVerificationFragment.Bridge {
-    private lateinit var binding: SgTicketSaleFragmentBinding
+    internal lateinit var binding: SgTicketSaleFragmentBinding
     private val splitsAdapter = TicketSaleSplitAdapter()
     /**
      * Holds only a trigger. Emissions are debounced and switch-mapped in onAfterCreateView.
@@ -740,7 +740,7 @@ class LegacyTicketSaleFragment : TicketScreenFragment(), DialogInterface.OnDismi
         }
     }
 
-    private fun clearFocus() {
+    internal fun clearFocus() {
         if (binding.price.editPrice.hasFocus()) {
             KeyboardUtils.hideKeyboard(binding.price.editPrice, true)
         }

@@ -1,5 +1,7 @@
 package com.galrotro.android.dayofevent.transfer
 
+import com.galrotro.domain.common.model.payouts.PayoutMethod
+
 sealed class PayoutMethodState {
     object None : PayoutMethodState()
     object Loading : PayoutMethodState()

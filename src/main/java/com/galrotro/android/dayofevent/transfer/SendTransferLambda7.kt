@@ -1,6 +1,6 @@
 package com.galrotro.android.dayofevent.transfer
 
-import com.galrotro.android.sdk.payout.PayoutMethodSuspendedError
+import com.galrotro.android.payout.PayoutMethodSuspendedError
 import java.util.concurrent.TimeoutException
 
 /**

@@ -33,8 +33,8 @@ public class FeatureHostDayOfEventNavigatorModule {
                     // inside launch.
                     screens.emit(
                         DayOfEventScreen.Fragment.AuthenticatedRedirect(
-                            analyticsTarget,
                             uri,
+                            analyticsTarget,
                             queryParamName,
                         ),
                     )

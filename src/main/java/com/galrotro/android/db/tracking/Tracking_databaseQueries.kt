@@ -12,7 +12,7 @@ import java.util.Date
 
 public class Tracking_databaseQueries(
   driver: AndroidSqliteDriver,
-  private val tracked_eventsAdapter: Tracked_events.Adapter,
+  internal val tracked_eventsAdapter: Tracked_events.Adapter,
   private val tracked_performersAdapter: Tracked_performers.Adapter,
   private val tracked_venuesAdapter: Tracked_venues.Adapter,
 ) : TransacterImpl(driver) {

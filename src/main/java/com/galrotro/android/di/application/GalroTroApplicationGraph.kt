@@ -9,6 +9,14 @@ import com.galrotro.android.onboarding.di.OnboardingFragmentDagger_FeatureDepend
 import com.galrotro.android.onboarding.di.OnboardingFragmentDagger_OnboardingFragment_FeatureComponent
 import com.galrotro.android.onboarding.di.OnboardingFragmentDagger_OnboardingFragment_FeatureComponentProvider
 import com.galrotro.android.onboarding.di.OnboardingFragment_FragmentFeatureProviderModule_ProvideOnboardingFragmentProviderFactory
+import com.galrotro.android.event.ui.MapboxUiEventFragment
+import com.galrotro.android.listings.core.DetermineMarketIntelBadgesLogic
+import com.galrotro.event.di.MapboxUiEventFragment_FragmentFeatureProviderModule_ProvideMapboxUiEventFragmentProviderFactory
+import com.galrotro.event.di.MapboxUiFragmentDagger_FeatureDependencyGraphComponent
+import com.galrotro.event.di.MapboxUiFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent
+import com.galrotro.event.di.MapboxUiFragmentDagger_FeatureDependencyGraphProvider
+import com.galrotro.event.di.MapboxUiFragmentDagger_MapboxUiEventFragment_FeatureComponent
+import com.galrotro.event.di.MapboxUiFragmentDagger_MapboxUiEventFragment_FeatureComponentProvider
 import com.galrotro.android.onboarding.presentation.Message as OnboardingMessage
 import com.galrotro.android.onboarding.presentation.Model as OnboardingModel
 import com.galrotro.android.onboarding.presentation.OnboardingEffects
@@ -1999,7 +2007,9 @@ interface GalroTroApplicationGraph {
       BrowseDagger_BrowseListScreen_FeatureComponentProvider,
       OnboardingFragmentDagger_OnboardingFragment_FeatureComponentProvider,
       OnboardingFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
-      OnboardingDagger_OnboardingScreen_FeatureComponentProvider {
+      OnboardingDagger_OnboardingScreen_FeatureComponentProvider,
+      MapboxUiFragmentDagger_MapboxUiEventFragment_FeatureComponentProvider,
+      MapboxUiFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent {
       @JvmField
       val featureComponentProviderProviderInstance = InstanceFactory(featureComponentProviderProvider)
 
@@ -2054,6 +2064,7 @@ interface GalroTroApplicationGraph {
             listOf(
               dev.zacsweers.metro.Provider { BrowseFragment_FragmentFeatureProviderModule_ProvideBrowseFragmentProviderFactory.provideBrowseFragmentProvider() },
               dev.zacsweers.metro.Provider { OnboardingFragment_FragmentFeatureProviderModule_ProvideOnboardingFragmentProviderFactory.provideOnboardingFragmentProvider() },
+              dev.zacsweers.metro.Provider { MapboxUiEventFragment_FragmentFeatureProviderModule_ProvideMapboxUiEventFragmentProviderFactory.provideMapboxUiEventFragmentProvider() },
             ),
           ),
         ),
@@ -2351,6 +2362,32 @@ interface GalroTroApplicationGraph {
           override val dependencies = PresentationDependencies<OolongRuntimeHelper<OnboardingMessage, OnboardingModel, OnboardingProps, Parcelable>, OnboardingProvidedEffects>(
             OolongRuntimeHelper(presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
             helper,
+          )
+        }
+      }
+
+      /** The event page, which the event host activity shows for a link to an event. */
+      override fun provideMapboxUiFragmentDagger_MapboxUiEventFragment_FeatureComponent(): MapboxUiFragmentDagger_MapboxUiEventFragment_FeatureComponent =
+        object : MapboxUiFragmentDagger_MapboxUiEventFragment_FeatureComponent {
+          override val fragment: MapboxUiEventFragment =
+            MapboxUiEventFragment(MapboxUiFragmentDagger_FeatureDependencyGraphProvider(this@GalroTroActivityGraphImpl))
+        }
+
+      override fun provideMapboxUiFragmentDagger_FeatureDependencyGraphComponent(): MapboxUiFragmentDagger_FeatureDependencyGraphComponent {
+        val app = galroTroApplicationGraphImpl
+        val container = app.legacySingletonBridgeModuleInstance.container
+        return object : MapboxUiFragmentDagger_FeatureDependencyGraphComponent {
+          override val dependencies: Any = MapboxUiEventFragment.Dependencies(
+            analytics = app.provideActionTrackerProvider(),
+            crashReporter = container.crashReporter,
+            computationDispatcher = app.providesParallelComputationDispatcherProvider.value,
+            markersDispatcher = app.providesNoParallelismComputationDispatcherProvider(),
+            mainDispatcher = app.mainDispatcher,
+            navigator = activityNavigator(),
+            eventListingsRepositoryLegacyAdapter = eventListingsRepositoryLegacyAdapterProvider.value,
+            provisioning = featureScopeProvisioning,
+            priceDisplayHelper = app.priceDisplayHelper,
+            determineMarketIntelBadgesLogic = DetermineMarketIntelBadgesLogic(),
           )
         }
       }

@@ -9,7 +9,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 
 class EventActivityDeeplinkAccessCodeHelperImpl(
     private val lifecycleOwner: LifecycleOwner,
-    private val listener: EventActivityDeeplinkAccessCodeHelper.AccessCodeHelperListener,
+    internal val listener: EventActivityDeeplinkAccessCodeHelper.AccessCodeHelperListener,
     private val accessCodeProvider: AccessCodeProvider,
     private val accessCode: String?
 ) : EventActivityDeeplinkAccessCodeHelper {

@@ -8,11 +8,11 @@ import androidx.core.view.isVisible
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.galrotro.android.common.NoopTextWatcher
-import com.galrotro.android.epoxy.SetterDelegate
+import com.galrotro.android.utilities.SetterDelegate
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.api.model.request.RequestState
 import com.galrotro.event.view.R
-import com.galrotro.event.view.databinding.ViewListingRemediationAccessCodeEntryBinding
+import com.galrotro.android.databinding.ViewListingRemediationAccessCodeEntryBinding
 
 /**
  * Each ModelProp setter only stores the value; the Epoxy model pushes these in on bind and reads

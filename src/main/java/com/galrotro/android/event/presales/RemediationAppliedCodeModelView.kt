@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
-import com.galrotro.android.epoxy.SetterDelegate
+import com.galrotro.android.utilities.SetterDelegate
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.api.model.codes.AppliedCode
-import com.galrotro.event.view.databinding.ViewListingRemediationAppliedCodeBinding
+import com.galrotro.android.databinding.ViewListingRemediationAppliedCodeBinding
 
 /**
  * Epoxy generates this view's model. It has one prop, the applied code, which the post-bind step

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
-import com.galrotro.android.epoxy.SetterDelegate
+import com.galrotro.android.utilities.SetterDelegate
 import com.galrotro.android.ui.utilities.layoutInflater
-import com.galrotro.event.view.databinding.ViewListingRemediationContinueWithCodeBinding
+import com.galrotro.android.databinding.ViewListingRemediationContinueWithCodeBinding
 
 @ModelView
 class RemediationContinueWithCodeModelView @JvmOverloads constructor(context: Context) : ConstraintLayout(context, null, 0) {

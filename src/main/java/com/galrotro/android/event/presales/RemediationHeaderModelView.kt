@@ -5,10 +5,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.galrotro.android.dagger.GalroTroDaggerUtils
-import com.galrotro.android.epoxy.SetterDelegate
+import com.galrotro.android.utilities.SetterDelegate
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.ui.utilities.layoutInflater
-import com.galrotro.event.view.databinding.ViewListingRemediationHeaderBinding
+import com.galrotro.android.databinding.ViewListingRemediationHeaderBinding
 import javax.inject.Inject
 
 @ModelView

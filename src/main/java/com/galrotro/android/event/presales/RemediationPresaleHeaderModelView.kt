@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
-import com.galrotro.android.epoxy.SetterDelegate
+import com.galrotro.android.utilities.SetterDelegate
 import com.galrotro.android.ui.utilities.layoutInflater
-import com.galrotro.event.view.databinding.ViewListingRemediationPresaleHeaderBinding
+import com.galrotro.android.databinding.ViewListingRemediationPresaleHeaderBinding
 
 @ModelView
 class RemediationPresaleHeaderModelView(

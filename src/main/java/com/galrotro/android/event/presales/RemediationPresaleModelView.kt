@@ -4,13 +4,13 @@ import android.content.Context
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.galrotro.android.dagger.GalroTroDaggerUtils
-import com.galrotro.android.epoxy.SetterDelegate
+import com.galrotro.android.utilities.SetterDelegate
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.view.ForegroundConstraintLayout
 import com.galrotro.domain.common.model.listings.legacy.LegacyPresale
 import com.galrotro.event.view.R
-import com.galrotro.event.view.databinding.ViewListingRemediationPresaleBinding
+import com.galrotro.android.databinding.ViewListingRemediationPresaleBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

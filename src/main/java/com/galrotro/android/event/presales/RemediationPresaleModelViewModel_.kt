@@ -102,7 +102,7 @@ public class RemediationPresaleModelViewModel_ : EpoxyModel<RemediationPresaleMo
   override fun handlePostBind(view: RemediationPresaleModelView, position: Int) {
     val layout = view.layout
     if (view.presale.presaleIconUrl.isNotNullOrEmpty()) {
-      view.imageLoader.load(view.presale.presaleIconUrl).into(layout.presaleIcon)
+      view.imageLoader.load(view.presale.presaleIconUrl!!).into(layout.presaleIcon)
     } else {
       layout.presaleIcon.setImageDrawable(null)
     }

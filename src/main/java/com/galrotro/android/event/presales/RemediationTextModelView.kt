@@ -7,7 +7,7 @@ import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.event.view.R
-import com.galrotro.event.view.databinding.ViewListingRemediationTextBinding
+import com.galrotro.android.databinding.ViewListingRemediationTextBinding
 
 /**
  * Inflates its layout into itself during construction. The generated model stores the title and

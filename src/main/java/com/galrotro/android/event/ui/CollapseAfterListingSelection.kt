@@ -5,7 +5,7 @@ import com.galrotro.event.presentation.props.ListingsSheetAnchor
 import com.galrotro.event.presentation.props.ListingsSheetAnchorTrigger
 
 internal fun collapseAfterListingSelection(
-    nestedScroll: AnchoredConsumer,
+    nestedScroll: AnchoredConsumer<ListingsSheetAnchor>,
     isMinimizeEnabled: Boolean,
     selectedMarkerKey: String?,
     isShowingSelectedMarkerListings: Boolean,

@@ -29,7 +29,7 @@ object EventToolbarPopupComposables {
         PopupContainer(modifier = modifier, elevation = elevation) {
             Text(
                 text = stringResource(R.string.all_in_pricing_popup),
-                style = DesignSystemTheme.typography.small,
+                style = DesignSystemTheme.typography.text4.textStyle,
                 color = DesignSystemTheme.colors.textPrimary
             )
         }

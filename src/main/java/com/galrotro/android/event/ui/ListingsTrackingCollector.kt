@@ -3,7 +3,7 @@ package com.galrotro.android.event.ui
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.listings.ListingsResponse
 import com.galrotro.domain.common.model.listings.PrimaryListingFilterConfig
-import com.galrotro.domain.common.model.listings.SeatViews
+import com.galrotro.domain.common.model.listings.SeatViews.Companion.highestAvailable
 import com.galrotro.java.tracker.TsmEnumEventListingsPrimaryResaleChoice
 import com.galrotro.java.tracker.TsmEventListingsSuccess
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
@@ -34,8 +34,8 @@ internal class ListingsTrackingCollector(
             TsmEventListingsSuccess(
                 event.id,
                 listings.size.toLong(),
-                listings.filter { SeatViews.highestAvailable(it.seatViews) != null }.size.toLong(),
-                listings.filter { isNotNullOrEmpty(it.seatDetails) }.size.toLong()
+                listings.filter { it.seatViews.highestAvailable() != null }.size.toLong(),
+                listings.filter { it.seatDetails.isNotNullOrEmpty() }.size.toLong()
             ).apply {
                 this.primary_resale_choice = primaryResaleChoice
             }

@@ -7,7 +7,7 @@ import com.galrotro.android.maps.view.ViewportListings
 /**
  * Groups the filtered listings, the viewport listings and the selected marker listings.
  */
-internal object ListingsTriple : suspend (p1: FilteredListings, p2: ViewportListings, p3: SelectedMarkerListings) -> Triple<FilteredListings, ViewportListings, SelectedMarkerListings> {
+internal object ListingsTriple : suspend (FilteredListings, ViewportListings, SelectedMarkerListings) -> Triple<FilteredListings, ViewportListings, SelectedMarkerListings> {
     /**
      * Transform for a three-way combine. Argument order matters: VisibleCountCollector reads first
      * as filtered listings, second as viewport and third as selected marker listings.

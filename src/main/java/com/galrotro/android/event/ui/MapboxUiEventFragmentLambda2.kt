@@ -50,8 +50,8 @@ class MapboxUiEventFragmentLambda2(
 
             // Nothing is tracked until some listings have been shown. The Int goes to
             // trackListingsShow unchanged, tagged as a map interaction.
-            fragment.presentation.lastShownListings?.let {
-                fragment.presentation.trackListingsShow(
+            fragment.presentation?.lastShownListings?.let {
+                fragment.presentation?.trackListingsShow(
                     it,
                     TsmEnumEventListingsShowMethod.MAP_INTERACTION,
                     value,

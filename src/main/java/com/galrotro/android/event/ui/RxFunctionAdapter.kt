@@ -41,47 +41,47 @@ class RxFunctionAdapter(
         }
     }
 
-    override fun apply(first: Any, second: Any, third: Any): Any? {
+    override fun apply(first: Any, second: Any, third: Any): Any {
         // Code 2 expects a Pair and any other code expects a Triple. A target with a different
         // arity fails at invoke.
         when (classId) {
             (2).toByte() -> {
                 val lambda = (target as (Any, Any, Any) -> Any?)
-                return lambda.invoke(first, second, third) as Pair<*, *>?
+                return lambda.invoke(first, second, third) as Pair<*, *>
             }
             else -> {
                 val lambda = (target as (Any, Any, Any) -> Any?)
-                return lambda.invoke(first, second, third) as Triple<*, *, *>?
+                return lambda.invoke(first, second, third) as Triple<*, *, *>
             }
         }
     }
 
-    override fun apply(first: Any, second: Any): Any? {
+    override fun apply(first: Any, second: Any): Any {
         // Codes 5 and 6 both expect an ImmutableSet. Any code not listed here expects an Option.
         when (classId) {
             (0).toByte() -> {
                 val lambda = (target as (Any, Any) -> Any?)
-                return lambda.invoke(first, second) as Long?
+                return lambda.invoke(first, second) as Long
             }
             (1).toByte() -> {
                 val lambda = (target as (Any, Any) -> Any?)
-                return lambda.invoke(first, second) as Boolean?
+                return lambda.invoke(first, second) as Boolean
             }
             (3).toByte() -> {
                 val lambda = (target as (Any, Any) -> Any?)
-                return lambda.invoke(first, second) as SeatTypeGroup?
+                return lambda.invoke(first, second) as SeatTypeGroup
             }
             (5).toByte() -> {
                 val lambda = (target as (Any, Any) -> Any?)
-                return lambda.invoke(first, second) as ImmutableSet<*>?
+                return lambda.invoke(first, second) as ImmutableSet<*>
             }
             (6).toByte() -> {
                 val lambda = (target as (Any, Any) -> Any?)
-                return lambda.invoke(first, second) as ImmutableSet<*>?
+                return lambda.invoke(first, second) as ImmutableSet<*>
             }
             else -> {
                 val lambda = (target as (Any, Any) -> Any?)
-                return lambda.invoke(first, second) as Option<*>?
+                return lambda.invoke(first, second) as Option<*>
             }
         }
     }

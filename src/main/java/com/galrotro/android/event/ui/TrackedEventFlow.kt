@@ -1,6 +1,7 @@
 package com.galrotro.android.event.ui
 
 import com.galrotro.android.dayofevent.tracking.EntityType
+import com.galrotro.android.tracking.TrackingHandlerImpl
 import com.galrotro.domain.common.model.event.Event
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx2.asFlow
@@ -14,3 +15,14 @@ private fun trackedFlow(
 ): Flow<Boolean> = fragment.trackingHandler.isTracked(event.id, EntityType.EVENT)
   .take(1)
   .asFlow()
+
+/**
+ * Emits whether this event is tracked; the cast throws unless trackingHandler is a
+ * TrackingHandlerImpl.
+ */
+private suspend fun MapboxUiEventFragment.trackedEventFlow(event: Event): Flow<Boolean> {
+    return (trackingHandler as TrackingHandlerImpl).isTracked(
+        event.id,
+        EntityType.EVENT
+    ).asFlow()
+}

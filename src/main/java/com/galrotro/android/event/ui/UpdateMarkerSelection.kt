@@ -12,7 +12,7 @@ import com.galrotro.event.presentation.props.ListingsSheetAnchorTrigger
 internal suspend fun updateMarkerSelection(
     selectedMarkerKey: String?,
     shouldShowMap: Boolean,
-    nestedScroll: AnchoredConsumer,
+    nestedScroll: AnchoredConsumer<ListingsSheetAnchor>,
     listState: LazyListState,
     moveToAnchor: (ListingsSheetAnchor, ListingsSheetAnchorTrigger?) -> Unit,
     wasMarkerSelected: MutableState<Boolean>,

@@ -4,7 +4,7 @@ import com.galrotro.android.maps.view.ViewportListings
 import com.galrotro.domain.common.model.listings.Listing
 
 /** Pairs the viewport listings with the current sort comparator. */
-internal object ViewportWithSortComparator : suspend (a: ViewportListings, b: Comparator<Listing>) -> Pair<ViewportListings, Comparator<Listing>> {
+internal object ViewportWithSortComparator : suspend (ViewportListings, Comparator<Listing>) -> Pair<ViewportListings, Comparator<Listing>> {
     /**
      * Transform for combine. It is called with the latest viewport and the latest comparator each
      * time either one changes.

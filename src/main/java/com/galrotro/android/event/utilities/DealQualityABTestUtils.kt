@@ -20,7 +20,7 @@ object DealQualityABTestUtils {
             listing.formattedSectionName,
             listing.normalizedSectionName,
             context.getString(R.string.ticket_section_fmt),
-            context.getString(R.string.ticket_section_general_admission)
+            context.getString(R.string.ticket_general_admission)
         )
 
         var fullSectionName = sectionName
@@ -29,7 +29,7 @@ object DealQualityABTestUtils {
         if (!TextUtils.isEmpty(listing.normalizedRowName)) {
             fullSectionName = context.getString(
                 if (useAlternateFormat) {
-                    R.string.ticket_section_row_fmt_new_line
+                    R.string.ticket_section_row_fmt_newline
                 } else {
                     R.string.ticket_section_row_fmt
                 },

@@ -112,10 +112,11 @@ open class SwapsCalloutModelModel_ :
   }
 
   // Fixed id of the swaps header
-  fun id() {
+  fun swapsCalloutId(): SwapsCalloutModelModel_ {
     // Every call yields the same id, so diffing matches this callout across list updates instead
     // of treating it as a new item.
     super.id("header-swaps")
+    return this
   }
 
   @LayoutRes

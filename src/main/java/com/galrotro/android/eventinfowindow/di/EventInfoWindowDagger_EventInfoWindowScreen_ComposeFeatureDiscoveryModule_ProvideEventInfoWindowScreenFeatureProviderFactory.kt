@@ -1,7 +1,7 @@
 package com.galrotro.android.eventinfowindow.di
 
 import com.galrotro.android.eventinfowindow.presentation.EventInfoWindowPresentation
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import dagger.internal.Factory
 
 public class EventInfoWindowDagger_EventInfoWindowScreen_ComposeFeatureDiscoveryModule_ProvideEventInfoWindowScreenFeatureProviderFactory :

@@ -1,7 +1,7 @@
 package com.galrotro.android.eventinfowindow.di
 
 import com.galrotro.android.eventinfowindow.view.EventInfoWindowFragment
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 import dagger.internal.Factory
 
 public class

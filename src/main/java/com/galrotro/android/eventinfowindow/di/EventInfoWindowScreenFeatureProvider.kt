@@ -6,7 +6,7 @@ import com.galrotro.android.eventinfowindow.presentation.EventInfoWindowMessage
 import com.galrotro.android.eventinfowindow.presentation.EventInfoWindowModel
 import com.galrotro.android.eventinfowindow.presentation.EventInfoWindowProps
 import com.galrotro.android.eventinfowindow.presentation.EventInfoWindowProvidedEffects
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 
 /**
@@ -15,10 +15,10 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
  */
 public class EventInfoWindowScreenFeatureProvider public constructor(
   override val name: String,
-) : ComposeFeatureProvider<PresentationDependencies<out
+) : ComposeFeatureProvider<PresentationDependencies<
     /**
-     * The out projection accepts dependencies whose runtime helper is a subtype of the one named
-     * here.
+     * Named exactly as in the screen component's dependencies, which the component type must
+     * match.
      */
     OolongRuntimeHelper<EventInfoWindowMessage, EventInfoWindowModel, EventInfoWindowProps,
     Parcelable>, EventInfoWindowProvidedEffects>, EventInfoWindowDagger_EventInfoWindowScreen_FeatureComponent,

@@ -5,8 +5,8 @@ import androidx.compose.runtime.updateChangedFlags
 import com.galrotro.api.model.promotions.EventPromotions
 import com.galrotro.domain.common.model.event.Event
 
-class EventInfoWindowComposablesLambda2(
-    val composables: EventInfoWindowComposables,
+internal class EventInfoWindowComposablesLambda2(
+    internal val composables: EventInfoWindowComposables,
     val event: Event,
     val isExpanded: Boolean,
     val promotions: EventPromotions?,

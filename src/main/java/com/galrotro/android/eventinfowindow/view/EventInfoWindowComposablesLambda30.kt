@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import com.galrotro.android.eventinfowindow.presentation.EventInfoWindowPresentationLambda0
 
-class EventInfoWindowComposablesLambda30(
-    val composables: EventInfoWindowComposables,
+internal class EventInfoWindowComposablesLambda30(
+    internal val composables: EventInfoWindowComposables,
     val performers: List<*>,
     val onPerformerClicked: EventInfoWindowPresentationLambda0,
     @Suppress("UNUSED_PARAMETER") changed: Int,

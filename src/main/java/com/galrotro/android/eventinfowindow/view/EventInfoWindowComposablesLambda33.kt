@@ -5,8 +5,8 @@ import androidx.compose.runtime.updateChangedFlags
 import com.galrotro.android.eventinfowindow.presentation.EventInfoWindowPresentationLambda0
 import com.galrotro.api.model.promotions.EventPromotions
 
-class EventInfoWindowComposablesLambda33(
-    val composables: EventInfoWindowComposables,
+internal class EventInfoWindowComposablesLambda33(
+    internal val composables: EventInfoWindowComposables,
     val promotions: EventPromotions,
     val onPerformerClicked: EventInfoWindowPresentationLambda0,
     @Suppress("UNUSED_PARAMETER") changed: Int,

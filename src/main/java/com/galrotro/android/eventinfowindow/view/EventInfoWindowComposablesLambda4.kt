@@ -2,8 +2,8 @@ package com.galrotro.android.eventinfowindow.view
 
 import kotlin.ranges.coerceIn
 
-class EventInfoWindowComposablesLambda4(
-    val toolbarData: EventInfoWindowToolbarState,
+internal class EventInfoWindowComposablesLambda4(
+    internal val toolbarData: EventInfoWindowToolbarState,
     val classId: Byte,
 ) : () -> Float {
     override fun invoke(): Float {

@@ -13,9 +13,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.Density
 import com.galrotro.android.eventinfowindow.presentation.EventInfoWindowProps
 
-class EventInfoWindowComposablesLambda5(
+internal class EventInfoWindowComposablesLambda5(
     val backgroundColor: Long,
-    val toolbarState: EventInfoWindowToolbarState,
+    internal val toolbarState: EventInfoWindowToolbarState,
     val density: Density,
     val props: EventInfoWindowProps,
     val contentScrolledAmount: State<Float>,
@@ -24,7 +24,7 @@ class EventInfoWindowComposablesLambda5(
     val scrimColor: String,
     val updatedTextSize: MutableFloatState,
     val touchViewWidth: MutableFloatState,
-    val nestedScrollConnection: ContentScreenNestedScrollConnection,
+    internal val nestedScrollConnection: ContentScreenNestedScrollConnection,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips the whole body when the flags show no input changed and the composer allows

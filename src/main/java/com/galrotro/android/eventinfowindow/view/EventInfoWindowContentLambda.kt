@@ -58,7 +58,7 @@ import com.galrotro.domain.common.model.performer.Performer
 import com.galrotro.listingdetail.view.compose.`CheckoutWebViewComposables$$ExternalSyntheticLambda9`
 import org.threeten.bp.`DayOfWeek$$ExternalSyntheticOutline0`
 
-class EventInfoWindowContentLambda(
+internal class EventInfoWindowContentLambda(
     private val containerColor: Long,
     private val toolbarState: EventInfoWindowToolbarState,
     private val density: Density,

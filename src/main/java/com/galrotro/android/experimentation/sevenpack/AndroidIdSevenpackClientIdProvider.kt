@@ -3,7 +3,7 @@ package com.galrotro.android.experimentation.sevenpack
 import androidx.compose.runtime.internal.StabilityInferred
 import io.reactivex.Single
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class AndroidIdSevenpackClientIdProvider : SevenpackClientIdProvider {
     override fun provideClientId(): Single<String> {
         throw NullPointerException()

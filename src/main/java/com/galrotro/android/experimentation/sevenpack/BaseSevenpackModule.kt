@@ -6,7 +6,7 @@ import dagger.Module
 /**
  * Dagger module with no bindings, so it adds nothing to the graph.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 @Module
 class BaseSevenpackModule {
 }

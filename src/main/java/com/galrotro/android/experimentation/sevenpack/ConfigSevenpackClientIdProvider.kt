@@ -5,7 +5,7 @@ import com.galrotro.android.androidid.AndroidIdController
 import com.galrotro.android.debug.ConfigPreferences
 import io.reactivex.Single
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ConfigSevenpackClientIdProvider(
     private val configPreferences: ConfigPreferences,
     private val androidIdController: AndroidIdController

@@ -7,7 +7,7 @@ import com.galrotro.android.app.registerColdStartListener
 import com.galrotro.android.contract.initializable.AppInitializable
 
 @Deprecated("")
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class SevenpackBucketsRefreshInitializer(
     private val activityLifecycleCallbackRegistrar: ActivityLifecycleCallbackRegistrar,
     private val sevenpackClient: SevenpackClient

@@ -9,7 +9,7 @@ import com.galrotro.android.contract.Logger
 import com.galrotro.android.contract.initializable.AppInitializable
 import com.galrotro.android.receiver.ExperimentBucketReceiver
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class SevenpackConfigInitializer(
     private val activityLifecycleCallbackRegistrar: ActivityLifecycleCallbackRegistrar,
     private val logger: Logger,

@@ -5,4 +5,4 @@ import com.galrotro.java.tracker.ActionTracker
 /**
  * Holds an ActionTracker; this class body declares no methods of its own.
  */
-class FacebookAccountUpdateAnalyticsImpl(private val tracker: ActionTracker)
+class FacebookAccountUpdateAnalyticsImpl(internal val tracker: ActionTracker)

@@ -155,7 +155,7 @@ class GeofenceQueries(
   /**
    * Separate Query subclass because it carries a bound parameter and watches two tables.
    */
-  private inner class SelectGeofencesByTagQuery<out T : Any>(
+  internal inner class SelectGeofencesByTagQuery<out T : Any>(
     public val tag: String,
     mapper: (SqlCursor) -> T
   ) : Query<T>(mapper) {

@@ -29,7 +29,7 @@ class InsertGeofenceStatement(
   }
 }
 
-class SelectGeofencesByTagStatement(
+internal class SelectGeofencesByTagStatement(
   private val `value`: GeofenceQueries.SelectGeofencesByTagQuery<*>
 ) : Function1<SqlPreparedStatement, Unit> {
   public override fun invoke(statement: SqlPreparedStatement): Unit {

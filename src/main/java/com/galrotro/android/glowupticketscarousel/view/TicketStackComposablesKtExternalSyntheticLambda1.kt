@@ -23,7 +23,7 @@ import com.galrotro.presentation.props.AsyncProps
 import kotlinx.collections.immutable.ImmutableList
 
 // Holds two unrelated lambdas that share the same slots; classId picks which one runs.
-public final /* synthetic */ class TicketStackComposablesKtExternalSyntheticLambda1 : Function1<Any?, Any?> {
+internal final /* synthetic */ class TicketStackComposablesKtExternalSyntheticLambda1 : Function1<Any?, Any?> {
     /**
      * Fixed by the constructor used: 0 for the ticket list, 1 for the bulk sale summary. invoke
      * sends every value other than 0 to the summary branch.

@@ -24,7 +24,7 @@ import kotlinx.collections.immutable.ImmutableList
  * Each stack row keeps its click handler and graphics layer in composer slots and rebuilds them
  * only when their inputs change.
  */
-class TicketStackItemContent(
+internal class TicketStackItemContent(
     private val indexedItems: List<TicketWithMetadata>,
     private val items: ImmutableList<TicketWithMetadata>,
     private val density: Density,

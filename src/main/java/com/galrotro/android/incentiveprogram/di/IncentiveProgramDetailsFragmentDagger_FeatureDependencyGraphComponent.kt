@@ -6,7 +6,7 @@ import com.galrotro.android.incentiveprogram.view.details.IncentiveProgramDetail
 /**
  * Dependency graph for the details fragment's Dependencies, reached through Factory.
  */
-interface IncentiveProgramDetailsFragmentDagger_FeatureDependencyGraphComponent :
+internal interface IncentiveProgramDetailsFragmentDagger_FeatureDependencyGraphComponent :
   FeatureDependencyGraph<IncentiveProgramDetailsFragment.Dependencies> {
 
   interface Factory {

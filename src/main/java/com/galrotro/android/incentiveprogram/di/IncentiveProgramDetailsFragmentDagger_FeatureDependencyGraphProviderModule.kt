@@ -12,7 +12,7 @@ object IncentiveProgramDetailsFragmentDagger_FeatureDependencyGraphProviderModul
   /**
    * The factory is asked again on every provide() call. No graph is held here.
    */
-  fun provideDependenciesFeatureDependencyGraphProvider(
+  internal fun provideDependenciesFeatureDependencyGraphProvider(
     featureComponentProvider: FeatureComponentProvider,
   ): FeatureDependencyGraphProvider<IncentiveProgramDetailsFragment.Dependencies> =
     object : FeatureDependencyGraphProvider<IncentiveProgramDetailsFragment.Dependencies> {

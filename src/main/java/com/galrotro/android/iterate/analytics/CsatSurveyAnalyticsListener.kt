@@ -11,9 +11,9 @@ import com.galrotro.java.tracker.OnCsatSurveySubmitAction
  * Listens for CSAT survey lifecycle events and tracks them as analytics actions.
  */
 public class CsatSurveyAnalyticsListener(
-    private val onCsatSurveyShowAction: OnCsatSurveyShowAction,
+    internal val onCsatSurveyShowAction: OnCsatSurveyShowAction,
     private val onCsatSurveyDismissAction: OnCsatSurveyDismissAction,
-    private val onCsatSurveySubmitAction: OnCsatSurveySubmitAction,
+    internal val onCsatSurveySubmitAction: OnCsatSurveySubmitAction,
 ) {
     /**
      * Example: ("s1", 2, null) tracks schema_version, survey_id and questions_completed="2" only.

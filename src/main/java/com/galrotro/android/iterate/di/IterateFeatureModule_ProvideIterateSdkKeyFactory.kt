@@ -6,6 +6,6 @@ import dagger.internal.Factory
 /**
  * Each get() calls the module provider afresh; nothing is cached between calls.
  */
-class IterateFeatureModule_ProvideIterateSdkKeyFactory : Factory<IterateSdkKey> {
+internal class IterateFeatureModule_ProvideIterateSdkKeyFactory : Factory<IterateSdkKey> {
     override fun get(): IterateSdkKey = IterateFeatureModule.provideIterateSdkKey()
 }

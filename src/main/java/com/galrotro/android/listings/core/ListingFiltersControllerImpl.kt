@@ -61,18 +61,18 @@ class ListingFiltersControllerImpl(
     response: Observable<ListingsResponse>,
     private val eventUserPreferences: EventUserPreferences,
     internal val getListingDisplayPriceForEvent: GetListingDisplayPriceForEventLogic,
-    private val promoCodeEligiblePinningController: PromoCodeEligiblePinningController,
-    @get:VisibleForTesting private val workScheduler: Scheduler,
-    @get:VisibleForTesting private val publishScheduler: Scheduler,
-    private val logger: Logger,
-    private val listingsPackagesController: ListingsPackagesController,
-    private val listingSeatTypesController: ListingSeatTypesController,
+    internal val promoCodeEligiblePinningController: PromoCodeEligiblePinningController,
+    @get:VisibleForTesting internal val workScheduler: Scheduler,
+    @get:VisibleForTesting internal val publishScheduler: Scheduler,
+    internal val logger: Logger,
+    internal val listingsPackagesController: ListingsPackagesController,
+    internal val listingSeatTypesController: ListingSeatTypesController,
     event: Single<Event>,
     private val getDefaultPricingOption: GetDefaultPricingOptionLogic.Impl,
     internal val quantityFilterRepository: QuantityFilterRepository,
-    private val pricingPreferenceRepository: PricingPreferenceRepository,
+    internal val pricingPreferenceRepository: PricingPreferenceRepository,
     private val ioDispatcher: IoDispatcher,
-    private val isSellerMode: Boolean,
+    internal val isSellerMode: Boolean,
     private val isMarketIntelSupported: Boolean,
     private val determineMarketIntelBadges: DetermineMarketIntelBadgesLogic,
 
@@ -91,7 +91,7 @@ class ListingFiltersControllerImpl(
     /**
      * The stream that triggers a new sort comparator that will be used for sorting the listings.
      */
-    private val sortComparator = BehaviorRelay.create<SortComparator>()
+    internal val sortComparator = BehaviorRelay.create<SortComparator>()
 
     /**
      * A relay that accepts the filtered listings of the latest completed pass.
@@ -101,7 +101,7 @@ class ListingFiltersControllerImpl(
     /**
      * The relay that accepts the completed passes, together with the filters that were used to produce them.
      * */
-    private val completedPasses = BehaviorRelay.create<CompletedPass>()
+    internal val completedPasses = BehaviorRelay.create<CompletedPass>()
 
     /**
      * The relay that accepts all the inputs that will run through the filter system.
@@ -113,12 +113,12 @@ class ListingFiltersControllerImpl(
      * debounce. If inputs 1, 2 and 3 arrive within 16 ms, all three reach filterInputs but only 3
      * is sorted and logged.
      */
-    private val filterInputCount = AtomicLong()
+    internal val filterInputCount = AtomicLong()
 
     /**
      * Triggers a reset of the filters to their defaults.
      */
-    private val resetRelay = BehaviorRelay.create<ListingFiltersController.ResetOptions>()
+    internal val resetRelay = BehaviorRelay.create<ListingFiltersController.ResetOptions>()
 
     @get:VisibleForTesting
     internal val event: Observable<Event> = Observable.fromPublisher(event.toFlowable())
@@ -372,7 +372,7 @@ class ListingFiltersControllerImpl(
             }
         }
 
-    private fun getDefaultFilters(
+    internal fun getDefaultFilters(
         filters: ListingFilters?,
         pricingOption: PricingOption,
         defaultQuantityFilter: Long,

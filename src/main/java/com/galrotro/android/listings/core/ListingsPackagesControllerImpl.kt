@@ -18,7 +18,7 @@ import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.collections.immutable.toImmutableSet
 
 internal class ListingsPackagesControllerImpl(
-    private val accessCodeProvider: AccessCodeProvider,
+    internal val accessCodeProvider: AccessCodeProvider,
     val networkStatusService: NetworkStatusService,
 ) : ListingsPackagesController {
 
@@ -34,13 +34,13 @@ internal class ListingsPackagesControllerImpl(
         )
     }
 
-    private var previousPackage: PreviousPackage? = null
+    internal var previousPackage: PreviousPackage? = null
     internal var packages: Set<ListingsPackage> = emptySet()
     val _refreshing = BehaviorRelay.createDefault(false)
     override val isLoadingResponse: Observable<Boolean> = _refreshing
     internal var event: Event? = null
     override var isInSingleBundleMode: Boolean = false
-    private var isSingleBundleSelected: Boolean = false
+    internal var isSingleBundleSelected: Boolean = false
 
     /**
      * Emits Default while any Bundle package exists, otherwise None. Repeats are dropped, and the

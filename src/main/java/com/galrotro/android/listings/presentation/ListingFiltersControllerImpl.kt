@@ -47,17 +47,17 @@ internal class ListingFiltersControllerImpl(
     private val promoCodeEligiblePinningController: PromoCodeEligiblePinningController,
     private val workScheduler: Scheduler,
     private val publishScheduler: Scheduler,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val listingsPackagesController: ListingsPackagesController,
     private val listingSeatTypesController: ListingSeatTypesController,
     eventSource: Single<Event>,
 ) : ListingFiltersController {
 
-    private val pricingPreferenceRepository: PricingPreferenceRepository = pricingPreferenceRepository
+    internal val pricingPreferenceRepository: PricingPreferenceRepository = pricingPreferenceRepository
 
     private val listingFilters: BehaviorRelay<ListingFilters> = BehaviorRelay.create()
     private val sortComparator: BehaviorRelay<Comparator<in Listing>> = BehaviorRelay.create()
-    private val filteredListings: BehaviorRelay<ImmutableList<Listing>> = BehaviorRelay.create()
+    internal val filteredListings: BehaviorRelay<ImmutableList<Listing>> = BehaviorRelay.create()
     private val resetRelay: BehaviorRelay<Unit> = BehaviorRelay.create()
     private val event: Observable<Event>
 

@@ -6,7 +6,7 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 /**
  * Holds only the work repository and scheduler factory it is constructed with.
  */
-class FilterAlreadyScheduledNotificationsControllerImpl(
-    val notificationWorkRepository: NotificationWorkRepositoryImpl,
+internal class FilterAlreadyScheduledNotificationsControllerImpl(
+    internal val notificationWorkRepository: NotificationWorkRepositoryImpl,
     val rxSchedulerFactory: RxSchedulerFactory2,
 )

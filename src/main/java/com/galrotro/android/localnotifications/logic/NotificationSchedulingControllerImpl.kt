@@ -6,6 +6,6 @@ import com.galrotro.android.localnotifications.core.logic.NotificationScheduling
 /**
  * IngestNotificationGroup2 reads this repository directly to schedule work.
  */
-class NotificationSchedulingControllerImpl(
-    val notificationWorkRepository: NotificationWorkRepositoryImpl
+internal class NotificationSchedulingControllerImpl(
+    internal val notificationWorkRepository: NotificationWorkRepositoryImpl
 ) : NotificationSchedulingController

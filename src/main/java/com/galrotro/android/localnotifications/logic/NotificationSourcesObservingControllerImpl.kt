@@ -4,9 +4,9 @@ import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.localnotifications.core.logic.NotificationSource
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 
-public class NotificationSourcesObservingControllerImpl(
-  public val ingestNotificationGroupController: IngestNotificationGroupControllerImpl,
-  public val notificationSources: Set<@JvmSuppressWildcards NotificationSource>,
+internal class NotificationSourcesObservingControllerImpl(
+  internal val ingestNotificationGroupController: IngestNotificationGroupControllerImpl,
+  internal val notificationSources: Set<@JvmSuppressWildcards NotificationSource>,
   public val rxSchedulerFactory: RxSchedulerFactory2,
   public val crashReporter: CrashReporter,
 ) {

@@ -14,8 +14,8 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class LotteryUiModelFactory(
-    private val context: Context,
-    private val picasso: PicassoCompat
+    internal val context: Context,
+    internal val picasso: PicassoCompat
 ) {
     fun formatAmount(
         amount: String,

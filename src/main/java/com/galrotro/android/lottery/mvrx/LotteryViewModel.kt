@@ -47,7 +47,7 @@ internal class LotteryViewModel(
     private val context: Context,
     private val lotteryApi: LotteryApi,
     private val lotteryUiModelFactory: LotteryUiModelFactory,
-    private val lotteryNavigator: LotteryNavigator,
+    internal val lotteryNavigator: LotteryNavigator,
     private val lotteryAnalytics: LotteryAnalytics,
     private val authController: AuthController,
     private val networkStatusService: NetworkStatusService,
@@ -196,7 +196,7 @@ internal class LotteryViewModel(
      * The start time is taken before the network wait and the API call. The 5 s image budget in
      * prefetchImagesAndDelay therefore covers the whole fetch and not just the image loads.
      */
-    private fun fetchInitialLottery() = withState { state ->
+    internal fun fetchInitialLottery() = withState { state ->
         val fetchStartTime = SystemClock.uptimeMillis()
 
         // if a lotteryId was supplied, use that one, otherwise, use the first one
@@ -245,7 +245,7 @@ internal class LotteryViewModel(
     /**
      * Does nothing while the lottery is not loaded or has no id, so entry stays as it was.
      */
-    private fun enterLottery() = withState { state ->
+    internal fun enterLottery() = withState { state ->
         state.lottery()?.id?.let { id ->
             networkConnectedWithTimeout()
                 .observeOn(schedulerFactory.api())

@@ -15,6 +15,6 @@ class LotteryHeaderSetDataCallback(
      * callback belongs to.
      */
     override fun finished() {
-        headerView.findViewById<GalroTroTextView>(R.id.header_title).text = header.title
+        headerView.findViewById<GalroTroTextView>(R.id.header_title)!!.text = header.title
     }
 }

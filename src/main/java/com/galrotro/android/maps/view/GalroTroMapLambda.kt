@@ -12,7 +12,7 @@ import com.galrotro.domain.common.model.maps.MapGeometryResponse
 import kotlinx.collections.immutable.ImmutableMap
 
 // Recomposes GalroTroMap with the captured arguments and change flags.
-class GalroTroMapLambda(
+internal class GalroTroMapLambda(
   private val mapState: GalroTroMapState,
   private val mapPadding: PaddingValuesImpl,
   private val buttonPositionPaddings: PaddingValuesImpl,

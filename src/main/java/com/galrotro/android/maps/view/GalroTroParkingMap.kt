@@ -18,7 +18,7 @@ import com.galrotro.domain.common.model.listings.priceFor
 import com.galrotro.domain.common.model.pricing.PricingOption
 
 @Composable
-fun GalroTroParkingMap(
+internal fun GalroTroParkingMap(
     state: GalroTroMapState,
     eventId: String,
     lots: ParkingLots,

@@ -105,7 +105,7 @@ class `MapComposablesKt$$ExternalSyntheticLambda12` : Function2<Any?, Any?, Any?
   val `f$0`: Any?
 
   @JvmField
-  val `f$1`: Any?
+  internal val `f$1`: Any?
 
   // The int argument is not used.
   constructor(classId: Byte, flags: Int, first: Any?, second: Any?) {

@@ -16,7 +16,7 @@ class MapComposablesLambda2 private constructor(
     val `$selection$delegate`: MutableState<Any?>,
     val `$selectionSource$delegate`: MutableState<Any?>,
     val `$geometryCaches`: Any?,
-    val `$selectedListingForParallaxId$delegate`: MutableState<Any?>
+    internal val `$selectedListingForParallaxId$delegate`: MutableState<Any?>
 ) : Function0<Any?> {
     /**
      * Argument order differs from the slots: hideJob goes to the fourth slot and scope to the

@@ -39,7 +39,7 @@ internal class MapGeometryCaches(
     /**
      * Lookup structure for "s:<section> r:<row>" -> [Point] as given in [MapGeometryResponse].
      */
-    private val rowCenterPointMap by lazy {
+    internal val rowCenterPointMap by lazy {
         // The key joins section and row ids, so equal row ids in different sections stay distinct.
         mapGeometryResponse.sections
             .flatMap { s ->
@@ -73,7 +73,7 @@ internal class MapGeometryCaches(
     /**
      * Groups seat features by the part of their map key before " t:".
      */
-    private val seatsByListingMapKey by lazy {
+    internal val seatsByListingMapKey by lazy {
         seats.features
             .groupBy { feature ->
                 feature as SeatGeometryFeatureImpl

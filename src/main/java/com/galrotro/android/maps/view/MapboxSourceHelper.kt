@@ -63,11 +63,11 @@ object MapboxSourceHelper {
     /**
      * The data-class equality compares bucket and seat count together.
      */
-    private data class ListedSeatPropertiesKey(
+    internal data class ListedSeatPropertiesKey(
         val bucket: DealQualityBucket,
         val seatsInListing: Int,
     )
-    private data class SingleSeatPropertiesKey(val bucket: DealQualityBucket, val areaSection: String?)
+    internal data class SingleSeatPropertiesKey(val bucket: DealQualityBucket, val areaSection: String?)
     // endregion
 
     // region Create result data from map sources

@@ -17,7 +17,7 @@ import com.galrotro.domain.common.model.listings.Listing
  [priceMarkerFeatures] to the bare price marker source.
  The whole feature list is sent, not a partial update, and only when it differs from the one kept in [SentPriceMarkers].
  */
-class ViewportPriceMarkersUpdater(
+internal class ViewportPriceMarkersUpdater(
     private val mapType: MapType,
     private val viewportListings: ViewportListings,
     private val drawnBucketLookup: BucketLookup,

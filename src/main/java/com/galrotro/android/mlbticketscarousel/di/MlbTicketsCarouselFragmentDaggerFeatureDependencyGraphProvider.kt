@@ -3,7 +3,7 @@ package com.galrotro.android.mlbticketscarousel.di
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.android.mlbticketscarousel.view.MlbTicketsCarouselFragment
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 
 class MlbTicketsCarouselFragmentDaggerFeatureDependencyGraphProvider(
   private val featureComponentProvider: FeatureComponentProvider

@@ -1,7 +1,7 @@
 package com.galrotro.android.mlbticketscarousel.di
 
 import com.galrotro.android.mlbticketscarousel.view.MlbTicketsCarouselFragment
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 
 /**
  * The fragment is identified by name. provideComponent yields the component that provideFragment

@@ -9,7 +9,7 @@ import dagger.Subcomponent
  * Fragment-scoped subcomponent into which Anvil merges contributed modules.
  */
 @FeatureScope
-@MergeSubcomponent
+@MergeSubcomponent(FeatureScope::class)
 @Subcomponent
 interface MlbTicketsCarouselFragment_Component {
     

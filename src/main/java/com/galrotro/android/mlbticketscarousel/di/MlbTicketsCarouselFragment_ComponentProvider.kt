@@ -2,7 +2,7 @@ package com.galrotro.android.mlbticketscarousel.di
 
 import com.squareup.anvil.annotations.ContributesTo
 
-@ContributesTo
+@ContributesTo(Any::class)
 interface MlbTicketsCarouselFragment_ComponentProvider {
     
     /**

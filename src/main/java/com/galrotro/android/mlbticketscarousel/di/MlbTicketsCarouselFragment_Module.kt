@@ -5,6 +5,6 @@ import com.squareup.anvil.annotations.ContributesTo
 /**
  * Declares no bindings; contributed through Anvil so merged components include it.
  */
-@ContributesTo
+@ContributesTo(Any::class)
 @dagger.Module
 class MlbTicketsCarouselFragment_Module

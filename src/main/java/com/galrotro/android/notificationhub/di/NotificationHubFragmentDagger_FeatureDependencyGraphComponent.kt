@@ -6,7 +6,7 @@ import com.galrotro.android.notificationhub.view.NotificationHubFragment
 /**
  * Graph that supplies NotificationHubFragment.Dependencies.
  */
-public interface NotificationHubFragmentDagger_FeatureDependencyGraphComponent :
+internal interface NotificationHubFragmentDagger_FeatureDependencyGraphComponent :
     FeatureDependencyGraph<NotificationHubFragment.Dependencies> {
     /**
      * Implemented by the graph that builds this component.

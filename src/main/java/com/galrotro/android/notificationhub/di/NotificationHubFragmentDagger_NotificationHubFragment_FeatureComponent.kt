@@ -5,8 +5,8 @@ import com.galrotro.android.notificationhub.view.NotificationHubFragment
 /**
  * Exposes the injected NotificationHubFragment.
  */
-public interface NotificationHubFragmentDagger_NotificationHubFragment_FeatureComponent {
-    public val fragment: NotificationHubFragment
+internal interface NotificationHubFragmentDagger_NotificationHubFragment_FeatureComponent {
+    val fragment: NotificationHubFragment
 
     /**
      * Implemented by the graph that builds this component.

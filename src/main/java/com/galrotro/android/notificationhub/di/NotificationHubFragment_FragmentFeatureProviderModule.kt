@@ -10,7 +10,7 @@ public object NotificationHubFragment_FragmentFeatureProviderModule {
    * lambda ignores the component, and the component is built with no arguments.
    */
   @Provides
-  public fun provideNotificationHubFragmentProvider():
+  internal fun provideNotificationHubFragmentProvider():
       FragmentFeatureProvider<
           NotificationHubFragment,
           NotificationHubFragmentDagger_NotificationHubFragment_FeatureComponent,

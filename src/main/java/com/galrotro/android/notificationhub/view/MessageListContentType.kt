@@ -2,7 +2,7 @@ package com.galrotro.android.notificationhub.view
 
 import com.galrotro.android.notificationhub.presentation.HubMessageProps
 
-private class MessageListContentType(
+internal class MessageListContentType(
     private val items: List<HubMessageProps>,
 ) : (Int) -> Any? {
     // Every item has the same (null) content type.

@@ -1,5 +1,6 @@
 package com.galrotro.android.notificationhub.view
 
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.galrotro.android.notificationhub.presentation.HubMessageProps
@@ -7,7 +8,7 @@ import com.galrotro.android.notificationhub.presentation.HubMessageProps
 /**
  * Renders one message row. The index comes from items(count = list.size), so it is in range.
  */
-private class MessageListItem(
+internal class MessageListItem(
     private val items: List<HubMessageProps>,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
@@ -16,6 +17,6 @@ private class MessageListItem(
         index: Int,
     ) {
         val item = items[index]
-        NotificationRowComposables.NotificationRow(props = item, modifier = null)
+        NotificationRowComposables.NotificationRow(props = item, modifier = Modifier)
     }
 }

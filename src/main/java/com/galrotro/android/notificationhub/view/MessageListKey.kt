@@ -5,7 +5,7 @@ import com.galrotro.android.notificationhub.presentation.HubMessageProps
 /**
  * Keys must be unique within the list, because the lazy list throws on duplicate keys.
  */
-private class MessageListKey(
+internal class MessageListKey(
     private val key: (HubMessageProps) -> Any,
     private val items: List<HubMessageProps>,
 ) : (Int) -> Any {

@@ -233,7 +233,7 @@ internal object NotificationRowComposables {
     }
 
     @Composable
-    private fun NotificationRowContent(props: HubMessageProps) {
+    internal fun NotificationRowContent(props: HubMessageProps) {
         val onClick = props.onClick
         val body = props.body
         val age = props.age
@@ -460,7 +460,7 @@ internal object NotificationRowComposables {
      * shimmering fill while [shimmer] is set.
      */
     @Composable
-    private fun PlaceholderTile(shimmer: Boolean) {
+    internal fun PlaceholderTile(shimmer: Boolean) {
         // Clipping comes before background and border so both follow the rounded shape.
         Box(
             Modifier

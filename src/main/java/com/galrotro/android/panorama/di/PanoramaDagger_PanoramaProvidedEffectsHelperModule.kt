@@ -2,6 +2,6 @@ package com.galrotro.android.panorama.di
 
 import com.squareup.anvil.annotations.ContributesTo
 
-@ContributesTo
+@ContributesTo(Any::class)
 @dagger.Module
 class PanoramaDagger_PanoramaProvidedEffectsHelperModule

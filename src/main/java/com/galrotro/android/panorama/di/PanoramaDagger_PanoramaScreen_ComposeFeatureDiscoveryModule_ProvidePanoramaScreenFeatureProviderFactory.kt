@@ -1,7 +1,7 @@
 package com.galrotro.android.panorama.di
 
 import com.galrotro.android.panorama.presentation.PanoramaPresentation
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 
 import dagger.internal.Factory
 

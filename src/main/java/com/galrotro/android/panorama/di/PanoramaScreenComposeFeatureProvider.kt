@@ -7,7 +7,7 @@ import com.galrotro.android.panorama.presentation.PanoramaMessage
 import com.galrotro.android.panorama.presentation.PanoramaModel
 import com.galrotro.android.panorama.presentation.PanoramaProps
 import com.galrotro.android.panorama.presentation.PanoramaProvidedEffects
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 
 /**
@@ -17,7 +17,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
 class PanoramaScreenComposeFeatureProvider(
     override val name: String
 ) : ComposeFeatureProvider<
-        PresentationDependencies<out OolongRuntimeHelper<PanoramaMessage, PanoramaModel, PanoramaProps, Parcelable>, PanoramaProvidedEffects>,
+        PresentationDependencies<OolongRuntimeHelper<PanoramaMessage, PanoramaModel, PanoramaProps, Parcelable>, PanoramaProvidedEffects>,
         PanoramaDagger_PanoramaScreen_FeatureComponent,
         PanoramaDagger_PanoramaScreen_FeatureComponentProvider> {
     /**

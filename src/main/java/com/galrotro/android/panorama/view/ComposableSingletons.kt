@@ -10,7 +10,7 @@ import com.galrotro.android.promocodes.view.`PromoCodeToastKt$$ExternalSynthetic
 public object `ComposableSingletons$PanoramaComposablesKt` {
   // The byte argument picks which lambda body the shared synthetic class runs.
   @JvmField
-  public val `lambda$796500170`: ComposableLambdaImpl = ComposableLambdaImpl(
+  internal val `lambda$796500170`: ComposableLambdaImpl = ComposableLambdaImpl(
         796500170,
         false,
         `PromoCodeToastKt$$ExternalSyntheticLambda10`(24.toByte())

@@ -3,8 +3,8 @@ package com.galrotro.android.panorama.view
 import com.galrotro.android.panorama.view.gl.PanoramaGLSurfaceView
 
 // Update callback that hands the loaded panorama bitmap to the GL view.
-class PanoramaImageLambda(
-    val state: PanoramaLoadState
+internal class PanoramaImageLambda(
+    internal val state: PanoramaLoadState
 ) : (PanoramaGLSurfaceView) -> Unit {
     override fun invoke(p1: PanoramaGLSurfaceView) {
         // Precondition: state must be Loaded, otherwise this cast throws ClassCastException.

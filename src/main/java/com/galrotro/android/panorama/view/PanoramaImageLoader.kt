@@ -3,7 +3,7 @@ package com.galrotro.android.panorama.view
 import com.galrotro.android.image.core.SgImageLoader
 import kotlinx.coroutines.CoroutineScope
 
-private class PanoramaImageLoader(
+internal class PanoramaImageLoader(
     private val imageLoader: SgImageLoader,
     private val panoramaUrl: String,
 ) : suspend CoroutineScope.() -> PanoramaLoadState {

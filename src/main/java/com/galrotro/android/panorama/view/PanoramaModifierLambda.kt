@@ -10,7 +10,7 @@ import com.galrotro.performer.view.fragment.view.AgendaClearFiltersRow
 /**
  * Shared lambda implementation; [classId] selects which of the captured calls [invoke] performs.
  */
-class PanoramaModifierLambda : (Composer, Int) -> Unit {
+internal class PanoramaModifierLambda : (Composer, Int) -> Unit {
     /**
      * 0 selects PanoramaBadge and 1 selects SelectionHandleIcon. Any other value selects
      * AgendaClearFiltersRow.
@@ -23,7 +23,7 @@ class PanoramaModifierLambda : (Composer, Int) -> Unit {
      * Holds the defaults mask for classId 0 and the changed flags otherwise. Stored as a Byte, so
      * only the low 8 bits survive; for example, 0x1FF becomes -1.
      */
-    val code: Byte
+    internal val code: Byte
 
     constructor(composables: PanoramaComposables, flag: Boolean, modifier: Modifier, changed: Int, defaults: Int) :
         super() {

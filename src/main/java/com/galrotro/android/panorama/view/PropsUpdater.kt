@@ -7,7 +7,7 @@ import kotlin.Unit
 /**
  * Writes each incoming props into Compose state so readers recompose; the latest call wins.
  */
-private class PropsUpdater(
+internal class PropsUpdater(
     private val props: MutableState<PanoramaProps?>,
 ) : (PanoramaProps) -> Unit {
     override fun invoke(props: PanoramaProps) {

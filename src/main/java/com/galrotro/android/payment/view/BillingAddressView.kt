@@ -460,7 +460,7 @@ class BillingAddressView @JvmOverloads constructor(context: Context, attrs: Attr
         showErrorMessage(type, requiredError)
     }
 
-    private fun showErrorMessage(type: BillingEntryFieldType, message: String) {
+    internal fun showErrorMessage(type: BillingEntryFieldType, message: String) {
         // Only the first model of that type is used. If there is none, no error is shown and
         // nothing is focused.
         fieldViewModels.find { it.type == type }?.also { model ->
@@ -729,7 +729,7 @@ class BillingAddressView @JvmOverloads constructor(context: Context, attrs: Attr
         // endregion
 
         // region State field
-        private class StateViewHolder(
+        internal class StateViewHolder(
             parent: ViewGroup,
             val clickDelegate: ((BillingInfoFieldOption) -> Unit)
         ) : BillingInfoFieldOptionViewHolder(
@@ -746,7 +746,7 @@ class BillingAddressView @JvmOverloads constructor(context: Context, attrs: Attr
             }
         }
 
-        private class StateFieldAdapter(
+        internal class StateFieldAdapter(
             val options: List<BillingInfoFieldOption>,
             val onFilteringComplete: ((hasResults: Boolean) -> Unit),
             onClick: ((BillingInfoFieldOption) -> Unit)

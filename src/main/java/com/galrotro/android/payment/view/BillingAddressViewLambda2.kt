@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.galrotro.android.payment.view.BillingAddressView.Companion.StateFieldAdapter
 import com.galrotro.android.ui.widgets.GalroTroAutoCompleteTextView
 
-class BillingAddressViewLambda2(
+internal class BillingAddressViewLambda2(
   private val textView: GalroTroAutoCompleteTextView,
   private val adapter: StateFieldAdapter,
   private val hasOptions: Boolean,

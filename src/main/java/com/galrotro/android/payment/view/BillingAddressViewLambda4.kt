@@ -6,7 +6,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.galrotro.android.payment.view.BillingAddressView.Companion.StateFieldAdapter
 import com.galrotro.android.ui.widgets.GalroTroAutoCompleteTextView
 
-class BillingAddressViewLambda4(
+internal class BillingAddressViewLambda4(
   private val textView: GalroTroAutoCompleteTextView,
   private val adapter: StateFieldAdapter,
   private val hasOptions: Boolean,

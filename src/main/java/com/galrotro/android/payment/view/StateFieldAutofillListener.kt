@@ -10,7 +10,7 @@ import com.galrotro.android.view.autofill.AutofillListener
  */
 class StateFieldAutofillListener(
   val textView: GalroTroAutoCompleteTextView,
-  val stateFieldAdapter: StateFieldAdapter,
+  internal val stateFieldAdapter: StateFieldAdapter,
   val hasOptions: Boolean,
   val container: TextInputLayout,
   val billingAddressView: BillingAddressView

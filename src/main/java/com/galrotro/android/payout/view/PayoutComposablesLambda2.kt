@@ -17,12 +17,12 @@ import com.galrotro.domain.common.model.payouts.PayoutMethodEntityType
  * something different in each case.
  */
 @OptIn(ExperimentalMaterialApi::class)
-class PayoutComposablesLambda2 : Function2<Composer, Int, Unit> {
+internal class PayoutComposablesLambda2 : Function2<Composer, Int, Unit> {
     val classId: Byte
     val composables: Any?
     val first: Any?
     val second: Any?
-    val third: Any?
+    internal val third: Any?
 
     constructor(classId: Byte, changed: Int, composables: Any?, first: Any?, second: Any?, third: Any?) {
         // The changed argument is not stored. Each case computes its flags from a fixed constant

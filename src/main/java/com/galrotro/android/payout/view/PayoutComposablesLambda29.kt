@@ -20,12 +20,12 @@ import com.galrotro.performer.view.fragment.view.AgendaHeaderRow
 
 // Recompose callbacks of several composables merged into one class; classId selects the body.
 @Suppress("UNCHECKED_CAST")
-class PayoutComposablesLambda29 : Function2<Any?, Any?, Unit> {
+internal class PayoutComposablesLambda29 : Function2<Any?, Any?, Unit> {
     val first: Any?
     val second: Any?
     val third: Any?
     val flags: Byte
-    val classId: Byte
+    internal val classId: Byte
 
     constructor(first: Any?, second: Any?, third: Any?, changed: Int, defaults: Int, classId: Byte) {
         this.classId = classId

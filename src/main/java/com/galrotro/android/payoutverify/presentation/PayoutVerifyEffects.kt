@@ -28,7 +28,7 @@ class PayoutVerifyEffects @Inject constructor(
     /**
      * Effect that sends the collected data to the remote payout entry and dispatches the outcome.
      */
-    private fun updateRemotePayoutEntry(
+    internal fun updateRemotePayoutEntry(
         data: VerifiableData
     ): suspend CoroutineScope.((PayoutVerifyMessage) -> Unit) -> Unit = { dispatch ->
 
@@ -73,7 +73,7 @@ class PayoutVerifyEffects @Inject constructor(
          * Trims the inputs of the form and attaches validation errors to its fields.
          */
         @JvmStatic
-        fun validated(form: VerifiableData.Form): VerifiableData.Form {
+        internal fun validated(form: VerifiableData.Form): VerifiableData.Form {
             // Each branch builds a new form of the same kind. Trimmed input that is empty gets
             // Blank, and input in the wrong format gets Invalid.
             return when (form) {

@@ -39,7 +39,7 @@ import java.util.Date
  * new form of the same kind. `VerifiableData.Form.None` shows an empty scrolling panel.
  */
 @Composable
-fun EditableFormScreen(
+internal fun EditableFormScreen(
     form: VerifiableData.Form,
     onCancel: () -> Unit,
     onSubmit: (form: VerifiableData.Form) -> Unit,
@@ -99,7 +99,7 @@ fun EditableFormScreen(
 }
 
 @Composable
-fun PersonalEditableForm(
+internal fun PersonalEditableForm(
     personal: VerifiableData.Form.Personal,
     onOpenBirthdayPickingDialog: (initialDate: Date) -> Unit,
     onCancel: () -> Unit,
@@ -236,7 +236,7 @@ fun PersonalEditableForm(
 }
 
 @Composable
-fun AddressEditableForm(
+internal fun AddressEditableForm(
     address: VerifiableData.Form.Address,
     onCancel: () -> Unit,
     onSubmit: (form: VerifiableData.Form) -> Unit,
@@ -363,7 +363,7 @@ fun AddressEditableForm(
 }
 
 @Composable
-fun BankEditableForm(
+internal fun BankEditableForm(
     bank: VerifiableData.Form.Bank,
     onCancel: () -> Unit,
     onSubmit: (form: VerifiableData.Form) -> Unit,
@@ -456,5 +456,5 @@ fun BankEditableForm(
 
 // Critical border while the field carries an error, primary otherwise.
 @Composable
-fun editBorderColor(field: Field?) =
+internal fun editBorderColor(field: Field?) =
     if (field?.error != null) DesignSystemTheme.colors.borderCritical else DesignSystemTheme.colors.borderPrimary

@@ -54,7 +54,7 @@ import com.galrotro.android.utilities.DateHelper
 import java.util.Date
 
 @Composable
-fun AccountNumberFieldEdit(
+internal fun AccountNumberFieldEdit(
     accountNumberField: AccountNumberField,
     modifier: Modifier = Modifier,
     label: String = "",
@@ -165,7 +165,7 @@ fun AccountNumberFieldEdit(
 }
 
 @Composable
-fun FieldEdit(
+internal fun FieldEdit(
     field: Field,
     modifier: Modifier = Modifier,
     label: String = "",
@@ -269,7 +269,7 @@ fun FieldEdit(
 }
 
 @Composable
-fun BirthDayFieldEdit(
+internal fun BirthDayFieldEdit(
     birthDayField: BirthDayField,
     modifier: Modifier = Modifier,
     onOpenBirthdayPicker: (defaultDate: Date) -> Unit
@@ -325,7 +325,7 @@ fun BirthDayFieldEdit(
 }
 
 @Composable
-fun FieldErrorMessage(e: FieldError?) {
+internal fun FieldErrorMessage(e: FieldError?) {
     // remember has no key, so this holds the error from the first composition only. A field that
     // starts without an error keeps 0 here, and the exit animation then shows nothing.
     val lastError = remember { e.errorResFor() }

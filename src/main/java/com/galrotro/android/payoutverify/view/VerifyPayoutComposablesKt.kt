@@ -50,7 +50,7 @@ import com.galrotro.android.utilities.DateHelper
 import com.galrotro.kotlin.extensions.isNotNullOrBlank
 
 @Composable
-fun Overview(props: VerifyProps) {
+internal fun Overview(props: VerifyProps) {
 
     // Holds the inverse of the acceptance flag. It is seeded once, because remember has no key, so
     // later prop changes do not reset it. Only the toggle callback below keeps it in step.
@@ -175,7 +175,7 @@ private fun String?.addIfInputExists(list: MutableList<String?>) {
 }
 
 @Composable
-fun VerifiableOverviewSections(
+internal fun VerifiableOverviewSections(
     section: PayoutDetailsSection,
     openToEdit: () -> Unit
 ) {
@@ -318,7 +318,7 @@ fun VerifiableOverviewSections(
 }
 
 @Composable
-fun VerifyYourDetailsScreen(
+internal fun VerifyYourDetailsScreen(
     props: VerifyProps,
     onBackPress: () -> Unit
 ) {

@@ -1,6 +1,7 @@
 package com.galrotro.android.pricing.view
 
 import android.content.Context
+import com.galrotro.android.R
 import java.math.BigDecimal
 
 object Pricing {

@@ -7,6 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
@@ -18,6 +19,23 @@ import com.galrotro.formatting.number.compose.qualifiedCurrencyFormatter
 import java.math.BigDecimal
 
 object PricingComposables {
+
+  /**
+   * Formats a price for the venue's country: venues in Canada (any letter case) get the bare amount
+   * inside the Canadian price string, all others the currency formatter.
+   */
+  @JvmStatic
+  @Composable
+  fun priceFormattedForVenueCountry(
+    venueCountry: String?,
+    price: BigDecimal,
+    currencyFormatter: (Number) -> String,
+    withoutLocalizedCurrencyFormatter: (Number) -> String,
+  ): String = if ("canada".equals(venueCountry, ignoreCase = true)) {
+    stringResource(R.string.sg_price_in_canadian_dollars, withoutLocalizedCurrencyFormatter(price))
+  } else {
+    currencyFormatter(price)
+  }
 
   /**
    * Returns the formatter for [currencyCode]: the qualified one when [isPriceRounded] is set, the decimal one when

@@ -10,7 +10,7 @@ internal class PromoCodeFragmentGoBackOrSettings(
   name: String,
   signature: String,
   flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
   /**
    * The receiver must be a PromoCodeFragment. Invoke uses no other constructor argument.

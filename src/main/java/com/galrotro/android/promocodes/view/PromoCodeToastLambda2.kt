@@ -45,7 +45,7 @@ class PromoCodeToastLambda2(val classId: Byte, val captured: Any?) :
           }
           val toastProps = state.value
           if (toastProps != null) {
-            PromoCodeToast(toastProps, null)
+            PromoCodeToast(toastProps, Modifier)
           }
         }
 

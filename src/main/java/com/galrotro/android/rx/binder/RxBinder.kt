@@ -88,8 +88,8 @@ class RxBinder(
     /**
      * Sample implementation of [StateCallback] that simply holds onto, and persists the Transaction id.
      */
-    class StateCallbackIdHolder(parcel: Parcel) : StateCallback(), Parcelable {
-        init {
+    class StateCallbackIdHolder() : StateCallback(), Parcelable {
+        constructor(parcel: Parcel) : this() {
             // Reads the single int written by writeToParcel, so the two must stay in step.
             id = parcel.readInt()
         }

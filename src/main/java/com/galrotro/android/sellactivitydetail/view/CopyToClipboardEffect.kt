@@ -7,7 +7,7 @@ import com.galrotro.android.utilities.ClipboardUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private fun copyToClipboardEffect(message: (message: SellActivityDetailMessage) -> kotlin.Unit, context: Context, value: kotlin.String, coroutineScope: CoroutineScope, copiedMessage: kotlin.String, toastState: State<ToastState>) {
+internal fun copyToClipboardEffect(message: (message: SellActivityDetailMessage) -> kotlin.Unit, context: Context, value: kotlin.String, coroutineScope: CoroutineScope, copiedMessage: kotlin.String, toastState: State<ToastState>) {
   // The clip label is empty. The toast is launched only after the copy call returns.
   ClipboardUtils.copyText(context, "", value)
   coroutineScope.launch(block = copyToastMessage(copiedMessage, toastState))

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private fun CoroutineScope.navigateBackEffect(
+internal fun CoroutineScope.navigateBackEffect(
     message: (SellActivityDetailMessage) -> Unit,
     onBackClicked: () -> Unit,
 ) = launch(Dispatchers.Main) {

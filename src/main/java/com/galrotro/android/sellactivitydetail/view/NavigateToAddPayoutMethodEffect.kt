@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Suppress("UnusedReceiverParameter")
-private fun CoroutineScope.navigateToAddPayoutMethodEffect(
+internal fun CoroutineScope.navigateToAddPayoutMethodEffect(
     message: (SellActivityDetailMessage) -> Unit,
     onNavigateToAddPayoutMethod: (PayoutNavDestination.Args) -> Unit,
     args: PayoutNavDestination.Args,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Suppress("UnusedReceiverParameter")
-private fun CoroutineScope.navigateToBulkTicketSaleEffect(
+internal fun CoroutineScope.navigateToBulkTicketSaleEffect(
     message: (SellActivityDetailMessage) -> Unit,
     onNavigateToBulkTicketSale: (listingId: String) -> Unit,
     listingId: String,

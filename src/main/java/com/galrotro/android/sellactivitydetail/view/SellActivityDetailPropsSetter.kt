@@ -7,7 +7,7 @@ import com.galrotro.android.sellactivitydetail.presentation.props.SellActivityDe
  * Observer that writes each new props value into Compose state, so readers of that state
  * recompose.
  */
-private class SellActivityDetailPropsSetter(
+internal class SellActivityDetailPropsSetter(
   private val props: MutableState<SellActivityDetailProps>,
 ) : (SellActivityDetailProps) -> kotlin.Unit {
   override fun invoke(

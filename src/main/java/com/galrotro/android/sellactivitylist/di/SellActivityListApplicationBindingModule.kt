@@ -1,5 +1,6 @@
 package com.galrotro.android.sellactivitylist.di
 
+import com.galrotro.android.di.application.ApplicationScope
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 

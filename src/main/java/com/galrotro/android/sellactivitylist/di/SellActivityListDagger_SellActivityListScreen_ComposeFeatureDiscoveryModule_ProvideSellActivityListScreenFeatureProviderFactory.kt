@@ -1,7 +1,7 @@
 package com.galrotro.android.sellactivitylist.di
 
 import com.galrotro.android.sellactivitylist.presentation.SellActivityListPresentation
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 
 import dagger.internal.Factory
 import dagger.internal.Preconditions

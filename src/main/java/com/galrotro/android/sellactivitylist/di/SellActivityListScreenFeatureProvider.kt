@@ -7,7 +7,7 @@ import com.galrotro.android.sellactivitylist.presentation.SellActivityListMessag
 import com.galrotro.android.sellactivitylist.presentation.SellActivityListModel
 import com.galrotro.android.sellactivitylist.presentation.SellActivityListProvidedEffects
 import com.galrotro.android.sellactivitylist.presentation.props.SellActivityListProps
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 
 /**
@@ -17,7 +17,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
  */
 public class SellActivityListScreenFeatureProvider(
   public override val name: String,
-) : ComposeFeatureProvider<PresentationDependencies<out OolongRuntimeHelper<SellActivityListMessage, SellActivityListModel, SellActivityListProps, Parcelable>, SellActivityListProvidedEffects>, SellActivityListDagger_SellActivityListScreen_FeatureComponent, SellActivityListDagger_SellActivityListScreen_FeatureComponentProvider> {
+) : ComposeFeatureProvider<PresentationDependencies<OolongRuntimeHelper<SellActivityListMessage, SellActivityListModel, SellActivityListProps, Parcelable>, SellActivityListProvidedEffects>, SellActivityListDagger_SellActivityListScreen_FeatureComponent, SellActivityListDagger_SellActivityListScreen_FeatureComponentProvider> {
   /**
    * Creation is deferred to the provider, so the component is built only when this lambda is
    * invoked.

@@ -1,7 +1,7 @@
 package com.galrotro.android.selltransferconfirmation.di
 
 import com.galrotro.android.selltransferconfirmation.presentation.SellTransferConfirmationPresentation
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import dagger.internal.Factory
 
 public class SellTransferConfirmationDagger_SellTransferConfirmationScreen_ComposeFeatureDiscoveryModule_ProvideSellTransferConfirmationScreenFeatureProviderFactory :

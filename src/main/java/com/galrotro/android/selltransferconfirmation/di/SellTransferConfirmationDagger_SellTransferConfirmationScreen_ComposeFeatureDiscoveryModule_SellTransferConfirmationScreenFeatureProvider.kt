@@ -6,7 +6,7 @@ import com.galrotro.android.selltransferconfirmation.presentation.SellTransferCo
 import com.galrotro.android.selltransferconfirmation.presentation.SellTransferConfirmationModel
 import com.galrotro.android.selltransferconfirmation.presentation.SellTransferConfirmationProvidedEffects
 import com.galrotro.android.selltransferconfirmation.presentation.props.SellTransferConfirmationProps
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 
 /**
@@ -19,7 +19,7 @@ public class SellTransferConfirmationDagger_SellTransferConfirmationScreen_Compo
     override val name: String,
 ) : ComposeFeatureProvider<
         PresentationDependencies<
-            out OolongRuntimeHelper<
+            OolongRuntimeHelper<
                 SellTransferConfirmationMessage,
                 SellTransferConfirmationModel,
                 SellTransferConfirmationProps,

@@ -12,7 +12,7 @@ public object `ComposableSingletons$SellTransferConfirmationComposablesKt` {
    * stay unique within this object.
    */
   @JvmField
-  public val `lambda$129587649`: ComposableLambdaImpl = ComposableLambdaImpl(
+  internal val `lambda$129587649`: ComposableLambdaImpl = ComposableLambdaImpl(
       129587649,
        false, @Composable {
     // viewModel() takes its instance from the nearest ViewModelStoreOwner, so recomposition reuses
@@ -24,7 +24,7 @@ public object `ComposableSingletons$SellTransferConfirmationComposablesKt` {
 
 
   @JvmField
-  public val `lambda$-882262045`: ComposableLambdaImpl = ComposableLambdaImpl(
+  internal val `lambda$-882262045`: ComposableLambdaImpl = ComposableLambdaImpl(
       -882262045,
        false, @Composable {
     TipAndAwaitingConfirmationSection(R.string.tip_awaiting_confirmation_main_buyer)
@@ -34,7 +34,7 @@ public object `ComposableSingletons$SellTransferConfirmationComposablesKt` {
 
 
   @JvmField
-  public val `lambda$1519796356`: ComposableLambdaImpl = ComposableLambdaImpl(
+  internal val `lambda$1519796356`: ComposableLambdaImpl = ComposableLambdaImpl(
       1519796356,
        false, @Composable {
     IneligibleDialogScreen()

@@ -6,7 +6,7 @@ import com.galrotro.android.selltransferconfirmation.presentation.props.SellTran
 /**
  * Each emission replaces the whole state value, so composables reading it recompose.
  */
-private class PropsStateUpdater(
+internal class PropsStateUpdater(
   private val props: MutableState<SellTransferConfirmationProps?>,
 ) : Function1<SellTransferConfirmationProps, Unit> {
   override fun invoke(props: SellTransferConfirmationProps) {

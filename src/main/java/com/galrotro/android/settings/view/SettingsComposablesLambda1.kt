@@ -9,12 +9,12 @@ import com.galrotro.android.settings.presentation.SettingsExternalProps
 /**
  * Holds the arguments of one Groups call so it can be run again. The Int parameter is not stored.
  */
-class SettingsComposablesLambda1(
-  val composables: SettingsComposables,
-  val props: SettingsExternalProps,
-  val onEvent: Function1<SettingsExternalProps?, Unit>,
+internal class SettingsComposablesLambda1(
+  internal val composables: SettingsComposables,
+  internal val props: SettingsExternalProps,
+  internal val onEvent: Function1<SettingsExternalProps?, Unit>,
   val listState: LazyListState,
-  val nestedScrollConnection: NestedScrollInteropConnection,
+  internal val nestedScrollConnection: NestedScrollInteropConnection,
   val isEnabled: Boolean,
   unused: Int,
   val classId: Byte,

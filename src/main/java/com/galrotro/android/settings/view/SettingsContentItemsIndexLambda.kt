@@ -2,7 +2,7 @@ package com.galrotro.android.settings.view
 
 import kotlin.collections.builders.ListBuilder
 
-class SettingsContentItemsIndexLambda(
+internal class SettingsContentItemsIndexLambda(
     private val items: ListBuilder<*>,
 ) : (Int) -> Any? {
     // Reads the item at the index; no content type is given, so the result is null.

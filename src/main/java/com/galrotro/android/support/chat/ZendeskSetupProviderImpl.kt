@@ -8,5 +8,5 @@ import com.galrotro.android.support.ZendeskConfig
  */
 class ZendeskSetupProviderImpl(
     val logger: Logger,
-    private val config: ZendeskConfig
+    internal val config: ZendeskConfig
 ) : ZendeskSetupProvider

@@ -1,7 +1,7 @@
 package com.galrotro.android.taxonomy.di
 
 import com.galrotro.android.taxonomy.view.DebugTaxonomyFragment
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 
 /**
  * Links a fragment to its component: provideComponent obtains the subcomponent from the provider,

@@ -10,7 +10,7 @@ import dagger.Subcomponent
  * Feature-scoped subcomponent whose only exposed binding is the fragment; Anvil merges contributed
  * modules into it.
  */
-@MergeSubcomponent
+@MergeSubcomponent(FeatureScope::class)
 @FeatureScope
 @Subcomponent
 interface DebugTaxonomyFragment_Component {

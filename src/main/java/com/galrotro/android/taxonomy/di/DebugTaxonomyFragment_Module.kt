@@ -8,5 +8,5 @@ import dagger.Module
  * Declares no bindings; contributing it through Anvil only registers the module.
  */
 @Module
-@ContributesTo
+@ContributesTo(Any::class)
 class DebugTaxonomyFragment_Module

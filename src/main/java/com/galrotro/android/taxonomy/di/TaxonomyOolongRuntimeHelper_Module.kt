@@ -8,5 +8,5 @@ import dagger.Module
  * Declares no bindings of its own; Anvil only registers it.
  */
 @Module
-@ContributesTo
+@ContributesTo(Any::class)
 class TaxonomyOolongRuntimeHelper_Module

@@ -16,7 +16,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
 public class TransactionsScreenFeatureProvider(
   override val `name`: String,
   override val provideComponent: Function1<TransactionsDagger_TransactionsScreen_FeatureComponent.Factory, TransactionsDagger_TransactionsScreen_FeatureComponent>,
-) : ComposeFeatureProvider<PresentationDependencies<out OolongRuntimeHelper<TransactionsMessage,
+) : ComposeFeatureProvider<PresentationDependencies<OolongRuntimeHelper<TransactionsMessage,
     TransactionsModel, TransactionsProps, Parcelable>, TransactionsProvidedEffects>,
     TransactionsDagger_TransactionsScreen_FeatureComponent,
     TransactionsDagger_TransactionsScreen_FeatureComponent.Factory>

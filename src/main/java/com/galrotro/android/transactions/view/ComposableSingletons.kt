@@ -5,10 +5,10 @@ import com.galrotro.android.promocodes.view.`PromoCodeToastKt$$ExternalSynthetic
 import com.galrotro.android.shortcuts.`AppShortcutsControllerImpl$$ExternalSyntheticLambda8`
 
 // Shared composable lambda instances used by the transactions views
-val transactionsComposable491972239 = ComposableLambdaImpl(491972239, false, `AppShortcutsControllerImpl$$ExternalSyntheticLambda8`(14))
+internal val transactionsComposable491972239 = ComposableLambdaImpl(491972239, false, `AppShortcutsControllerImpl$$ExternalSyntheticLambda8`(14))
 
 /**
  * The key is -1210824135, while the property name drops the minus sign, so don't derive keys from
  * names.
  */
-val transactionsComposable1210824135 = ComposableLambdaImpl(-1210824135, false, `PromoCodeToastKt$$ExternalSyntheticLambda9`(4))
+internal val transactionsComposable1210824135 = ComposableLambdaImpl(-1210824135, false, `PromoCodeToastKt$$ExternalSyntheticLambda9`(4))

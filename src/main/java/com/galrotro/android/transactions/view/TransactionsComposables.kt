@@ -201,7 +201,7 @@ public object TransactionsComposables {
     }
 
     @Composable
-    private fun ErrorFooter(onRetry: () -> Unit) {
+    internal fun ErrorFooter(onRetry: () -> Unit) {
         ErrorLayout(
             modifier = Modifier
                 .fillMaxWidth()
@@ -368,7 +368,7 @@ public object TransactionsComposables {
      * the EU compliance flag because they format prices.
      */
     @Composable
-    private fun TransactionItem(
+    internal fun TransactionItem(
         transaction: Transaction,
         viewer: AuthUser?,
         isEUComplianceMode: Boolean,
@@ -959,7 +959,7 @@ public object TransactionsComposables {
      * text, and the print icon. Each part is skipped when its data is null.
      */
     @Composable
-    private fun TicketGroupSection(
+    internal fun TicketGroupSection(
         event: Event?,
         section: String?,
         row: String?,

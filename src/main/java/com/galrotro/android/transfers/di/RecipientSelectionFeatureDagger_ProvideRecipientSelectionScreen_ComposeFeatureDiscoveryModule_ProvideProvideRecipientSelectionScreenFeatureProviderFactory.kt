@@ -1,7 +1,7 @@
 package com.galrotro.android.transfers.di
 
 import com.galrotro.android.transfers.presentation.recipient.TransferRecipientPresentation
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import dagger.internal.Factory
 
 /**

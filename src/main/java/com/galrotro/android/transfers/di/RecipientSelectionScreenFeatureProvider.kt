@@ -5,7 +5,7 @@ import com.galrotro.android.compose.view.core.PresentationRuntimeOnlyDependencie
 import com.galrotro.android.transfers.presentation.recipient.TransferRecipientMessage
 import com.galrotro.android.transfers.presentation.recipient.TransferRecipientModel
 import com.galrotro.android.transfers.presentation.recipient.TransferRecipientProps
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 
 /**
@@ -16,7 +16,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
 public class RecipientSelectionScreenFeatureProvider(
   override val name: String,
 ) : ComposeFeatureProvider<
-  PresentationRuntimeOnlyDependencies<out OolongRuntimeHelper<TransferRecipientMessage, TransferRecipientModel, TransferRecipientProps, Parcelable>>,
+  PresentationRuntimeOnlyDependencies<OolongRuntimeHelper<TransferRecipientMessage, TransferRecipientModel, TransferRecipientProps, Parcelable>>,
   RecipientSelectionFeatureDagger_ProvideRecipientSelectionScreen_FeatureComponent,
   RecipientSelectionFeatureDagger_ProvideRecipientSelectionScreen_FeatureComponentProvider> {
   /**

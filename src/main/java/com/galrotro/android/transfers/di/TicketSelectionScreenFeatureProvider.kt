@@ -5,7 +5,7 @@ import com.galrotro.android.compose.view.core.PresentationRuntimeOnlyDependencie
 import com.galrotro.android.transfers.presentation.ticketselection.TicketSelectionMessage
 import com.galrotro.android.transfers.presentation.ticketselection.TicketSelectionProps
 import com.galrotro.android.transfers.presentation.ticketselection.TransferTicketSelectionModel
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 
 /**
@@ -16,7 +16,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
 public class TicketSelectionScreenFeatureProvider(
   override val name: String,
 ) : ComposeFeatureProvider<
-  PresentationRuntimeOnlyDependencies<out OolongRuntimeHelper<TicketSelectionMessage, TransferTicketSelectionModel, TicketSelectionProps, Parcelable>>,
+  PresentationRuntimeOnlyDependencies<OolongRuntimeHelper<TicketSelectionMessage, TransferTicketSelectionModel, TicketSelectionProps, Parcelable>>,
   TicketSelectionFeatureDagger_ProvideTicketSelectionScreen_FeatureComponent,
   TicketSelectionFeatureDagger_ProvideTicketSelectionScreen_FeatureComponentProvider> {
   /**

@@ -6,7 +6,7 @@ import com.galrotro.android.transfers.presentation.transfersummary.TransferSumma
 import com.galrotro.android.transfers.presentation.transfersummary.TransferSummaryModel
 import com.galrotro.android.transfers.presentation.transfersummary.TransferSummaryProps
 import com.galrotro.android.transfers.presentation.transfersummary.TransferSummaryProvidedEffects
-import com.galrotro.anvil.feature.ComposeFeatureProvider
+import com.galrotro.di.feature.ComposeFeatureProvider
 import com.galrotro.oolong.android.OolongRuntimeHelper
 
 /**
@@ -19,7 +19,7 @@ public class TransferSummaryScreenFeatureProvider(
   override val name: String,
 ) : ComposeFeatureProvider<
   PresentationDependencies<
-    out OolongRuntimeHelper<TransferSummaryMessage, TransferSummaryModel, TransferSummaryProps, Parcelable>,
+    OolongRuntimeHelper<TransferSummaryMessage, TransferSummaryModel, TransferSummaryProps, Parcelable>,
     TransferSummaryProvidedEffects
     >,
   TransferSummaryFeatureDagger_ProvideTransferSummaryScreen_FeatureComponent,

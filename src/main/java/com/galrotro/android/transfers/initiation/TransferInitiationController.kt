@@ -14,7 +14,7 @@ class TransferInitiationController(
     /**
      * Every assignment starts a model rebuild, even when the state is null or unchanged.
      */
-    var state: TransferInitiationFragment.State? = null
+    internal var state: TransferInitiationFragment.State? = null
         set(value) {
             field = value
             requestModelBuild()

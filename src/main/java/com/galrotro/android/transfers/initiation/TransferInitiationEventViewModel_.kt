@@ -11,7 +11,7 @@ import java.util.BitSet
 /**
  * Epoxy model for [TransferInitiationEventView]
  */
-public open class TransferInitiationEventViewModel_ : EpoxyModel<TransferInitiationEventView>(), GeneratedModel<TransferInitiationEventView>, TransferInitiationEventViewModelBuilder {
+internal open class TransferInitiationEventViewModel_ : EpoxyModel<TransferInitiationEventView>(), GeneratedModel<TransferInitiationEventView>, TransferInitiationEventViewModelBuilder {
     /**
      * Bit 0 records that event() has been called on this model.
      */

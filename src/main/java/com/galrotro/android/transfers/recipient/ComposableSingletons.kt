@@ -10,21 +10,21 @@ import com.galrotro.android.sellactivitydetail.view.`StatusTrackerComposables$$E
  */
 object `ComposableSingletons$TransferRecipientFragmentKt` {
     @JvmField
-    val `_lambda$_872854236`: ComposableLambdaImpl = ComposableLambdaImpl(
+    internal val `_lambda$_872854236`: ComposableLambdaImpl = ComposableLambdaImpl(
         -872854236,
         false,
         `StatusTrackerComposables$$ExternalSyntheticLambda10`(4.toByte())
     )
 
     @JvmField
-    val `_lambda$_986464731`: ComposableLambdaImpl = ComposableLambdaImpl(
+    internal val `_lambda$_986464731`: ComposableLambdaImpl = ComposableLambdaImpl(
         -986464731,
         false,
         `StatusTrackerComposables$$ExternalSyntheticLambda10`(5.toByte())
     )
 
     @JvmField
-    val `_lambda$_1100075226`: ComposableLambdaImpl = ComposableLambdaImpl(
+    internal val `_lambda$_1100075226`: ComposableLambdaImpl = ComposableLambdaImpl(
         -1100075226,
         false,
         `StatusTrackerComposables$$ExternalSyntheticLambda10`(6.toByte())

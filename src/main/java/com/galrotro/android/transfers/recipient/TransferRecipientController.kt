@@ -11,7 +11,7 @@ class TransferRecipientController(
     /**
      * observable fires on every assignment, so even an equal value rebuilds.
      */
-    var suggestions by Delegates.observable(TransferRecipientViewModel.Suggestions()) { _, _, _ ->
+    internal var suggestions by Delegates.observable(TransferRecipientViewModel.Suggestions()) { _, _, _ ->
         requestModelBuild()
     }
 

@@ -12,21 +12,21 @@ object `ComposableSingletons$TrustSignalsComposablesKt` {
      * instance serves every use.
      */
     @JvmField
-    val `_lambda$_1811392530`: ComposableLambdaImpl =
+    internal val `_lambda$_1811392530`: ComposableLambdaImpl =
         ComposableLambdaImpl(-1811392530, false, `PromoCodeToastKt$$ExternalSyntheticLambda9`(10.toByte()))
 
     @JvmField
-    val `_lambda$_1322167494`: ComposableLambdaImpl =
+    internal val `_lambda$_1322167494`: ComposableLambdaImpl =
         ComposableLambdaImpl(-1322167494, false, `AppShortcutsControllerImpl$$ExternalSyntheticLambda8`(21.toByte()))
 
     @JvmField
-    val `_lambda$_134577598`: ComposableLambdaImpl =
+    internal val `_lambda$_134577598`: ComposableLambdaImpl =
         ComposableLambdaImpl(-134577598, false, `AppShortcutsControllerImpl$$ExternalSyntheticLambda8`(22.toByte()))
 
     /**
      * This key is positive, so its field name lacks the underscore that stands for a minus sign.
      */
     @JvmField
-    val `lambda$818895494`: ComposableLambdaImpl =
+    internal val `lambda$818895494`: ComposableLambdaImpl =
         ComposableLambdaImpl(818895494, false, `AppShortcutsControllerImpl$$ExternalSyntheticLambda8`(23.toByte()))
 }

@@ -374,7 +374,7 @@ abstract class BaseFragmentActivity<State : Parcelable?, Component : Any?> : App
         }
 
         // With no fragment in the main container, the platform's default back handling is used.
-        val backStackEntry: Fragment? = supportFragmentManager.findFragmentById(R.id.main_fragment_container)
+        val backStackEntry: Fragment? = supportFragmentManager.findFragmentById(R.id.sg_fragment_container)
             ?: return super.onBackPressed()
 
         (backStackEntry as? TopFragment<*, *>)?.run {
@@ -388,7 +388,7 @@ abstract class BaseFragmentActivity<State : Parcelable?, Component : Any?> : App
 
         super.onBackPressed()
 
-        supportFragmentManager.findFragmentById(R.id.main_fragment_container)?.run topFragment@{
+        supportFragmentManager.findFragmentById(R.id.sg_fragment_container)?.run topFragment@{
             // show the new top fragment if it was hidden
             if (this !== backStackEntry && this.isHidden) {
                 supportFragmentManager.beginTransaction().run {
@@ -489,7 +489,7 @@ abstract class BaseFragmentActivity<State : Parcelable?, Component : Any?> : App
      */
     fun setInitialFragment(fragment: Fragment, tag: String?) {
         with(supportFragmentManager.beginTransaction()) {
-            replace(R.id.main_fragment_container, fragment, tag)
+            replace(R.id.sg_fragment_container, fragment, tag)
             commitNow()
         }
     }

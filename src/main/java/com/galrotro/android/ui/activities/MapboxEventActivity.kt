@@ -158,7 +158,7 @@ open class MapboxEventActivity : InstanceComponentBaseFragmentActivity(),
   /**
    * None means no marker is selected.
    */
-  val selectedMarkerListingPrivateRelay = BehaviorRelay.create<Option<LegacySelectedMarkerListings>>()
+  internal val selectedMarkerListingPrivateRelay = BehaviorRelay.create<Option<LegacySelectedMarkerListings>>()
   val mapAnimatedIn = BehaviorRelay.create<Unit>()
 
   @Inject lateinit var mapDataController: LegacyMapDataController

@@ -100,12 +100,12 @@ public class SettingsActivity :
     RumScreen {
 
     lateinit var binding: ActivitySettingsBinding
-    private var hasReceivedAuthUser: Boolean = false
+    internal var hasReceivedAuthUser: Boolean = false
 
     @Inject
     lateinit var legacyDependencies: LegacyDependencies
 
-    private var receivedAuthUserId: String? = null
+    internal var receivedAuthUserId: String? = null
     override val rumViewName: RumViewName = RumViewName.ACCOUNT
 
     internal val featureHostComponent by FeatureHostActivityHelper.registerFeatureHostScope(this) {
@@ -120,29 +120,29 @@ public class SettingsActivity :
         Dependencies(provisioning = featureHostComponent.featureScopeProvisioning)
     }
 
-    private var scrollToTop: () -> Unit = {}
+    internal var scrollToTop: () -> Unit = {}
 
     private val provisioning: FeatureScopeProvisioning by arch2Scope()
-    private val crashReporter: CrashReporter by legacyScope()
-    private val rxScheduler: RxSchedulerFactory2 by legacyScope()
+    internal val crashReporter: CrashReporter by legacyScope()
+    internal val rxScheduler: RxSchedulerFactory2 by legacyScope()
     private val locationController: LegacyLocationController by legacyScope()
-    private val performerIngestionManager: PerformerIngestionManager by legacyScope()
-    private val latestAdvertisingInfoProvider: LatestAdvertisingInfoProvider by legacyScope()
+    internal val performerIngestionManager: PerformerIngestionManager by legacyScope()
+    internal val latestAdvertisingInfoProvider: LatestAdvertisingInfoProvider by legacyScope()
     private val getExperimentAssignment: GetExperimentAssignmentLogic by legacyScope()
     private val dayOfEventFeatureSwitch: DayOfEventFeatureSwitch by legacyScope()
     private val supportInfoNavigator: SettingsActivitySupportInfoNavigator by legacyScope()
     private val customTabsController: CustomTabsController by legacyScope()
-    private val apiEnvironment: ApiEnvironment by legacyScope()
-    private val areAllNotificationChannelsEnabled: AreAllNotificationChannelsEnabledLogic by legacyScope()
+    internal val apiEnvironment: ApiEnvironment by legacyScope()
+    internal val areAllNotificationChannelsEnabled: AreAllNotificationChannelsEnabledLogic by legacyScope()
 
     // The settings content hands back its card clicks through these props
-    private var props by mutableStateOf(SettingsExternalProps(null) { onSettingsCardClicked(it) })
+    internal var props by mutableStateOf(SettingsExternalProps(null) { onSettingsCardClicked(it) })
 
     internal var isFirstSetHeaderState = true
 
-    private val authenticatedRedirector = SettingsAuthenticatedRedirector(supportFragmentManager)
+    internal val authenticatedRedirector = SettingsAuthenticatedRedirector(supportFragmentManager)
 
-    private val connectedServicesGroup = object : SettingsGroup() {}
+    internal val connectedServicesGroup = object : SettingsGroup() {}
 
     /**
      * The system bars draw over the content with the same translucent white scrim in light and

@@ -1,9 +1,14 @@
 package com.galrotro.android.ui.animation
 
+import android.animation.Animator
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.Transformation
+import android.widget.ImageView
+import androidx.core.view.ViewPropertyAnimatorCompat
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
 
 object AnimationUtils {
 
@@ -13,6 +18,14 @@ object AnimationUtils {
     @JvmStatic
     fun lerp(a: Float, b: Float, interpolation: Float): Float {
         return a + interpolation * (b - a)
+    }
+
+    /**
+     * The whole-number form, rounded: lerp(0, 255, 0.5f) is 128.
+     */
+    @JvmStatic
+    fun lerp(a: Int, b: Int, interpolation: Float): Int {
+        return a + Math.round(interpolation * (b - a))
     }
 
     /**
@@ -193,6 +206,52 @@ object AnimationUtils {
     fun animateHeightWrapContent(view: View, callback: HeightCallback?) {
         animateExpandHeight(view, (view.parent as? View)?.width ?: view.width, callback)
     }
+
+    /**
+     * Cancels the animator when there is one.
+     */
+    @JvmStatic
+    fun cancel(animator: ViewPropertyAnimatorCompat?) {
+        animator?.cancel()
+    }
+
+    /**
+     * Cancels each animator given that is not null.
+     */
+    @JvmStatic
+    fun cancel(vararg animators: Animator?) {
+        animators.forEach { it?.cancel() }
+    }
+
+    /**
+     * Runs [runnable] once the touch ripple on [view] has had time to show.
+     */
+    @JvmStatic
+    fun waitForRipple(view: View, runnable: Runnable) {
+        view.postDelayed(runnable, RIPPLE_DURATION_MS)
+    }
+
+    /**
+     * Loads [url] into [imageView], hidden until the image arrives, then fades it in together with
+     * [overlay] (the scrim drawn over the image), if there is one.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun loadImageWithFadeFromNetwork(picasso: Picasso, url: String?, imageView: ImageView, overlay: View? = null) {
+        imageView.alpha = 0f
+        overlay?.alpha = 0f
+        picasso.load(url).into(imageView, object : Callback {
+            override fun onSuccess() {
+                imageView.animate().alpha(1f).setDuration(FADE_DURATION_MS)
+                overlay?.animate()?.alpha(1f)?.setDuration(FADE_DURATION_MS)
+            }
+
+            override fun onError(e: Exception) {}
+        })
+    }
+
+    private const val RIPPLE_DURATION_MS = 200L
+    private const val FADE_DURATION_MS = 200L
 
     abstract class HeightCallback {
         abstract fun onComplete()

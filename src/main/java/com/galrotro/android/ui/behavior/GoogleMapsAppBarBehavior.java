@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.R;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.views.omnisearch.OmniSearchView;
 import com.galrotro.android.utilities.ViewUtils;
 

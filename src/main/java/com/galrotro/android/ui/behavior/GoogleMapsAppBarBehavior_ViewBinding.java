@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.views.omnisearch.OmniSearchView;
 
 public class GoogleMapsAppBarBehavior_ViewBinding<T extends GoogleMapsAppBarBehavior> implements Unbinder {

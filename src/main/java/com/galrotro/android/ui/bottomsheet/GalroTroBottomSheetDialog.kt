@@ -8,7 +8,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.galrotro.android.R
 
-public open class GalroTroBottomSheetDialog(context: Context) : BottomSheetDialog(context, R.style.SgBottomSheetDialogTheme) {
+public open class GalroTroBottomSheetDialog @JvmOverloads constructor(
+    context: Context,
+    themeResId: Int = R.style.SgBottomSheetDialogTheme,
+) : BottomSheetDialog(context, themeResId) {
     /**
      * Assign this before setContentView. It runs once per setContentView call, so setting content
      * twice invokes it twice.

@@ -23,7 +23,7 @@ import kotlin.properties.Delegates.observable
 
 class TrackingHeartDrawable(
     private val context: Context,
-    private val type: Type = Type.OUTLINE_BLACK,
+    internal val type: Type = Type.OUTLINE_BLACK,
     private val sizeInDp: Int = 24
 ) : Drawable() {
 

@@ -110,7 +110,7 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState>(), SearchVie
     internal val editSearch: EditText by findViewLazy(R.id.edit_search)
     internal val multiStateView: MultiStateView by findViewLazy(R.id.multiStateView)
     private val recyclerAutocomplete: RecyclerView by findViewLazy(R.id.recycler_autocomplete)
-    private val rootBottomNavigation: RootBottomNavigationView by findViewLazy(R.id.root_bottom_navigation)
+    internal val rootBottomNavigation: RootBottomNavigationView by findViewLazy(R.id.root_bottom_navigation)
 
     private val autoDisposed = AndroidLifecycleScopeProvider.from(this)
     private val mEmptyContentStateViewProvider = EmptyContentStateProvider()

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.galrotro.android.R;
 import com.meetme.android.multistateview.MultiStateView;
 import com.galrotro.android.ui.views.omnisearch.OmniSearchView;
 

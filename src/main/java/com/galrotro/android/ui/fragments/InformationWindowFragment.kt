@@ -36,7 +36,7 @@ import com.galrotro.android.ui.views.autocomplete.SearchItemView
 import com.galrotro.android.ui.views.brand.HeaderViewParent
 import com.galrotro.android.ui.views.brand.HeaderViewParentDelegate
 import com.galrotro.android.utilities.EventSharingHelper
-import com.galrotro.android.utilities.KotlinAndroidUtils
+import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.api.model.promotions.EventPromotions
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.event.hasImage
@@ -289,7 +289,7 @@ class InformationWindowFragment :
                     intent.putExtra(Intent.EXTRA_SUBJECT, EventSharingHelper.getEmailSubject(context, sharedEvent))
                     val mailEvent = sharedEvent!!
                     val template = context.getString(2131953637)
-                    val eventDayDateTime = KotlinAndroidUtils.getViewComponent(context).eventDateFormatter
+                    val eventDayDateTime = context.getViewComponent().eventDateFormatter
                         .getEventDayDateTime(context, mailEvent)
                     val venue = mailEvent.venue!!
                     // The template's placeholders must match this order: title, venue name, city,

@@ -36,7 +36,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.R;
+import com.galrotro.android.R;
 import com.galrotro.android.adapters.EventsSearchAdapter;
 import com.galrotro.android.adapters.FooterViewRecyclerViewAdapterDecorator;
 import com.galrotro.android.adapters.HeaderViewRecyclerViewAdapterDecorator;

@@ -17,7 +17,7 @@ class SearchCrashHandler(
     name,
     signature,
     flags
-), (Throwable) -> Unit {
+), (Throwable) -> Any? {
     /**
      * Forwards the error to the bound receiver, which must be a CrashReporter or the cast throws.
      */

@@ -20,7 +20,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 
-import com.google.android.gms.R;
+import com.galrotro.android.R;
 import com.galrotro.android.auth.AuthController;
 import com.galrotro.android.error.ApiErrorReceiver;
 import com.galrotro.android.ui.animation.MultipleAnimator;

@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.R;
+import com.galrotro.android.R;
 import com.meetme.android.multistateview.MultiStateView;
 import com.galrotro.android.IntentFactory;
 import com.galrotro.android.adapters.TransactionsAdapter;

@@ -31,7 +31,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.R;
+import com.galrotro.android.R;
 import com.galrotro.android.adapters.viewholders.ViewHolderTicketGroupPending;
 import com.galrotro.android.adapters.viewholders.ViewHolderTransfer;
 import com.galrotro.android.analytics.Analytics;

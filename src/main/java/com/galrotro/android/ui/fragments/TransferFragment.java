@@ -41,7 +41,7 @@ import butterknife.OnClick;
 import butterknife.OnEditorAction;
 import butterknife.OnTextChanged;
 
-import com.google.android.gms.R;
+import com.galrotro.android.R;
 import com.galrotro.android.IntentFactory;
 import com.galrotro.android.adapters.SimpleSpinnerAdapter;
 import com.galrotro.android.adapters.UserSuggestionsAdapter;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.rx2.asFlow
 
-public class UserEditFragmentCreateSaveFlowMap1(
+internal class UserEditFragmentCreateSaveFlowMap1(
   private val upstream: Flow<Saveable>,
   private val fragment: UserEditFragment,
 ) : Flow<Either<GalroTroRestrictedApiFailureDomain, AuthUser>> {

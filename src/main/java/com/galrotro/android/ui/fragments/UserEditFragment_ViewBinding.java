@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.views.ContentLoadingFrameLayout;
 import com.galrotro.android.ui.views.omnisearch.OmniSearchView;
 import com.galrotro.android.ui.widgets.GalroTroButton;

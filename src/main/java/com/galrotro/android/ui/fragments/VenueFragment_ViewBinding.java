@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.galrotro.android.R;
 import com.galrotro.android.ui.views.VenueHeaderView;
 import com.galrotro.android.ui.views.omnisearch.OmniSearchView;
 import com.galrotro.android.ui.widgets.GalroTroTextView;

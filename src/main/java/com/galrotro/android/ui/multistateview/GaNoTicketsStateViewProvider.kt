@@ -36,8 +36,8 @@ import java.math.BigDecimal
 class GaNoTicketsStateViewProvider(
     private val listingDataController: GaListingsDataController,
     private val eventHandler: EventExtraHandler,
-    private val actionTracker: Analytics,
-    private val listener: GAEventActivity,
+    internal val actionTracker: Analytics,
+    internal val listener: GAEventActivity,
 ) : MultiStateView.StateViewProvider<View> {
 
     private var boxOffice: Pair<Event, ApiPrimaryLink>? = null

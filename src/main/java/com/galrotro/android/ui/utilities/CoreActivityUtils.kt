@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.res.Configuration
 import android.net.Uri
 import android.view.View
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentActivity
 import com.galrotro.android.ui.view.SnackBarViewParentOverride
 import com.galrotro.android.utilities.chrome.ChromeUtils
@@ -49,3 +50,10 @@ inline fun Activity.isInPortrait(block: () -> Unit) {
 /** The current height of the activity window's title bar in pixels. */
 fun getTitleBarHeight(activity: Activity): Int =
     com.galrotro.android.ui.util.WindowUtils.getTitleBarHeight(activity.window)
+
+/**
+ * Dark status bar icons (a light status bar) when [darkIcons] is true, light icons otherwise.
+ */
+fun Activity.syncStatusBarIconColor(darkIcons: Boolean) {
+    WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = darkIcons
+}

@@ -4,14 +4,14 @@ import android.view.View
 import android.widget.AdapterView
 
 /**
- * Subclasses may override onItemSelected only; onNothingSelected is final and always ignored.
+ * Both callbacks do nothing unless a subclass overrides them.
  */
 open class NoopOnItemSelectedListener : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // noop
     }
 
-    final override fun onNothingSelected(parent: AdapterView<*>?) {
+    override fun onNothingSelected(parent: AdapterView<*>?) {
         // noop
     }
 }

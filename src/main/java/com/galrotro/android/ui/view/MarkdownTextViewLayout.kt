@@ -6,6 +6,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.SpannedString
 import android.text.method.LinkMovementMethod
+import android.text.style.TextAppearanceSpan
 import android.text.style.URLSpan
 import android.util.AttributeSet
 import android.view.View
@@ -46,6 +47,7 @@ class MarkdownTextViewLayout @JvmOverloads constructor(
     private var currentMarkdown: String? = null
     private var hasLinks = false
     private var linkLauncher: ((String) -> Unit)? = null
+    private var linkStyle: Int? = null
     var boldLinks = true
 
     private val textView: TextView?
@@ -74,6 +76,11 @@ class MarkdownTextViewLayout @JvmOverloads constructor(
 
     fun setLinkLauncher(linkLauncher: (String) -> Unit) {
         this.linkLauncher = linkLauncher
+    }
+
+    /** Text appearance applied to each link on the next markdown render. */
+    fun setLinkStyle(linkStyle: Int) {
+        this.linkStyle = linkStyle
     }
 
     fun setMarkdown(text: String?) {
@@ -117,6 +124,10 @@ class MarkdownTextViewLayout @JvmOverloads constructor(
                     linkLauncher?.invoke(url)
                 }
             }, spanStart, spanEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+
+            linkStyle?.let {
+                processedMarkdown.setSpan(TextAppearanceSpan(context, it), spanStart, spanEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            }
 
             if (boldLinks) {
                 // Skipped if the font can't be loaded; links then keep the default typeface.

@@ -16,7 +16,7 @@ import com.galrotro.android.ui.animation.feature.ReentrantAnimatorController
  */
 public class ProgressButton protected constructor() : FrameLayout(null) {
 
-    private lateinit var textLabel: TextView
+    internal lateinit var textLabel: TextView
 
     private lateinit var drawableBackground: Drawable
 

@@ -9,4 +9,15 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class ConnectedServiceView_MembersInjector implements MembersInjector<ConnectedServiceView> {}
+public final class ConnectedServiceView_MembersInjector implements MembersInjector<ConnectedServiceView> {
+  public ConnectedServiceView_MembersInjector() {
+  }
+
+  public static MembersInjector<ConnectedServiceView> create() {
+    return new ConnectedServiceView_MembersInjector();
+  }
+
+  @Override
+  public void injectMembers(ConnectedServiceView instance) {
+  }
+}

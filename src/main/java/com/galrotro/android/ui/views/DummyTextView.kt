@@ -59,7 +59,7 @@ class DummyTextView @JvmOverloads constructor(
         val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
 
         var font = -1
-        context.obtainStyledAttributes(resourceId, intArrayOf(com.google.android.material.R.attr.fontFamily))
+        context.obtainStyledAttributes(resourceId, intArrayOf(androidx.appcompat.R.attr.fontFamily))
             .run {
                 font = getResourceId(0, -1)
                 recycle()

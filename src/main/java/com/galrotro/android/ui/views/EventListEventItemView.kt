@@ -17,7 +17,7 @@ import com.galrotro.android.ui.adapter.recycler.holder.AdapterItemView
 import com.galrotro.android.ui.utilities.DrawableUtil
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.utilities.CurrencyFormatting
-import com.galrotro.android.utilities.KotlinAndroidUtils
+import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.android.utilities.datetime.EventDateFormatter
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.event.view.R
@@ -95,7 +95,7 @@ class EventListEventItemView @JvmOverloads constructor(context: Context) : Const
 
     // Inject dependencies
     if (!isInEditMode) {
-      KotlinAndroidUtils.getViewComponent(context).inject(this)
+      context.getViewComponent().inject(this)
     }
 
     // Ripple background and click listener

@@ -42,24 +42,24 @@ class FirstLineCenteredIconTextView(
             if (image != -1) {
                 val drawable = AppCompatResources.getDrawable(context, image)
                 if (tintColor != 0) {
-                    ImageViewCompat.setImageTintList(findViewById<ImageView>(R.id.image_icon), ColorStateList.valueOf(tintColor))
+                    ImageViewCompat.setImageTintList(findViewById<ImageView>(R.id.image_icon)!!, ColorStateList.valueOf(tintColor))
                 }
-                findViewById<ImageView>(R.id.image_icon).setImageDrawable(drawable)
+                findViewById<ImageView>(R.id.image_icon)!!.setImageDrawable(drawable)
             }
 
-            findViewById<TextView>(R.id.text_title).text = title
-            findViewById<TextView>(R.id.text_subtitle).text = description
+            findViewById<TextView>(R.id.text_title)!!.text = title
+            findViewById<TextView>(R.id.text_subtitle)!!.text = description
             if (titleTextAppearance != -1) {
-                (findViewById<TextView>(R.id.text_title) as GalroTroTextView).setTextAppearance(context, titleTextAppearance)
+                (findViewById<TextView>(R.id.text_title)!! as GalroTroTextView).setTextAppearance(context, titleTextAppearance)
             }
             if (descriptionTextAppearance != -1) {
-                (findViewById<TextView>(R.id.text_subtitle) as GalroTroTextView).setTextAppearance(context, descriptionTextAppearance)
+                (findViewById<TextView>(R.id.text_subtitle)!! as GalroTroTextView).setTextAppearance(context, descriptionTextAppearance)
             }
             if (titleColor != -1) {
-                (findViewById<TextView>(R.id.text_title) as GalroTroTextView).setTextColor(titleColor)
+                (findViewById<TextView>(R.id.text_title)!! as GalroTroTextView).setTextColor(titleColor)
             }
             if (descriptionColor != -1) {
-                (findViewById<TextView>(R.id.text_subtitle) as GalroTroTextView).setTextColor(descriptionColor)
+                (findViewById<TextView>(R.id.text_subtitle)!! as GalroTroTextView).setTextColor(descriptionColor)
             }
         }
         // Layout runs often, so centering is recomputed only once after checkNextLayout is
@@ -69,14 +69,14 @@ class FirstLineCenteredIconTextView(
                 // Cleared before the null check below, so a missing layout skips centering until
                 // the flag is re-armed.
                 checkNextLayout = false
-                val textViewLayout = findViewById<GalroTroTextView>(R.id.text_title).layout ?: return@addOnLayoutChangeListener
+                val textViewLayout = findViewById<GalroTroTextView>(R.id.text_title)!!.layout ?: return@addOnLayoutChangeListener
 
                 // Center the icon and the first line of the title against each other
                 var topMargin = 0
                 // Both stay 0 when the title is no taller than the icon, which clears any earlier
                 // offset.
                 var paddingTop = 0
-                val imageIcon = findViewById<ImageView>(R.id.image_icon)
+                val imageIcon = findViewById<ImageView>(R.id.image_icon)!!
                 val iconHeight = imageIcon.height
                 if (textViewLayout.height > iconHeight) {
                     val firstLineBottom = if (0 < textViewLayout.lineCount) textViewLayout.getLineBottom(0) else 0
@@ -91,15 +91,15 @@ class FirstLineCenteredIconTextView(
                     }
                 }
 
-                val textTitle = findViewById<TextView>(R.id.text_title)
+                val textTitle = findViewById<TextView>(R.id.text_title)!!
                 // Padding and layout params are changed in posted tasks rather than inside this
                 // layout callback. The resulting layout pass does not recompute, because the flag
                 // is already cleared.
-                findViewById<GalroTroTextView>(R.id.text_title).post {
+                findViewById<GalroTroTextView>(R.id.text_title)!!.post {
                     textTitle.setPadding(textTitle.paddingLeft, paddingTop, textTitle.paddingRight, textTitle.paddingBottom)
                 }
 
-                findViewById<ImageView>(R.id.image_icon).post {
+                findViewById<ImageView>(R.id.image_icon)!!.post {
                     val lp = imageIcon.layoutParams as ViewGroup.MarginLayoutParams
                     lp.topMargin = topMargin
                     imageIcon.layoutParams = lp
@@ -113,15 +113,15 @@ class FirstLineCenteredIconTextView(
 
     @JvmOverloads
     fun setText(title: CharSequence?, subtitle: CharSequence?, ignored: Int? = null) {
-        findViewById<TextView>(R.id.text_title).setTextOrGoneIfEmpty(title)
-        findViewById<TextView>(R.id.text_subtitle).setTextOrGoneIfEmpty(subtitle)
+        findViewById<TextView>(R.id.text_title)!!.setTextOrGoneIfEmpty(title)
+        findViewById<TextView>(R.id.text_subtitle)!!.setTextOrGoneIfEmpty(subtitle)
 
         // New text can change the first line's height, so the next layout re-centers.
         checkNextLayout = true
     }
 
     fun setImage(@DrawableRes drawable: Int) {
-        findViewById<ImageView>(R.id.image_icon).setImageDrawable(AppCompatResources.getDrawable(context, drawable))
+        findViewById<ImageView>(R.id.image_icon)!!.setImageDrawable(AppCompatResources.getDrawable(context, drawable))
         checkNextLayout = true
     }
 }

@@ -2,8 +2,8 @@ package com.galrotro.android.ui.views;
 
 import android.content.Context;
 import android.support.annotation.FloatRange;
-import android.support.v4.view.ViewCompat;
-import android.support.v4.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import android.util.AttributeSet;
 import android.view.View;
 

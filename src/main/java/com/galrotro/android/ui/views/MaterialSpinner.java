@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import android.widget.SpinnerAdapter;
 
 import com.galrotro.android.adapters.MaterialSpinnerAdapter;
-import com.galrotro.android.utilities.NoopOnItemSelectedListener;
+import com.galrotro.android.ui.utilities.NoopOnItemSelectedListener;
 
 /**
  * Spinner that requires a MaterialSpinnerAdapter. It shifts its dropdown vertically so the

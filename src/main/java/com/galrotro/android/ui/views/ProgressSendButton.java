@@ -240,7 +240,7 @@ public class ProgressSendButton extends FrameLayout {
 
         final int alphaToGoto = enabled ? 255 : 25;
 
-        valueAnimatorColor = ValueAnimator.ofInt(drawableBackground.alpha, alphaToGoto);
+        valueAnimatorColor = ValueAnimator.ofInt(drawableBackground.getAlpha(), alphaToGoto);
         valueAnimatorColor.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -259,7 +259,7 @@ public class ProgressSendButton extends FrameLayout {
         final float textToProgressDiff = ViewUtils.dpToPx(getContext(), 8F);
         final float startWidth = progress.getWidth() + textToProgressDiff;
         final float startAlpha = progress.getAlpha();
-        final float startCornerRadius = drawableBackground.radius;
+        final float startCornerRadius = drawableBackground.getCornerRadius();
         final float endCornerRadius = startWidth / 2;
         final float startWidthFinal = getWidth();
         final float endWidth = startWidth;
@@ -302,7 +302,7 @@ public class ProgressSendButton extends FrameLayout {
      */
     private ValueAnimator getResetFromCircleAnimator() {
         final float startAlpha = progress.getAlpha();
-        final float startCornerRadius = drawableBackground.radius;
+        final float startCornerRadius = drawableBackground.getCornerRadius();
         final float endCornerRadius = resetRadius;
         final float startWidth = getWidth();
         final float startHeight = getHeight();

@@ -27,7 +27,7 @@ public class RootBottomNavigationView_LifecycleAdapter implements GeneratedAdapt
 
       // Without a logger, onStart always runs; with one, approveCall decides whether it runs.
       if (!onAny && event == Lifecycle.Event.ON_START && (!hasLogger || logger.approveCall("onStart", 1))) {
-         this.mReceiver.onStart();
+         this.mReceiver.onStart(owner);
       }
 
    }

@@ -45,7 +45,7 @@ class SettingsCardIconifiedView @JvmOverloads constructor(
         // The image loader comes from the view component at construction, so that component must
         // be reachable from this context.
         val component = GalroTroDaggerUtils.getViewComponent<ViewComponent>(context, null)
-        imageLoader = component.imageLoader
+        imageLoader = component.imageLoader()
 
         setCardBackgroundColor(Color.WHITE)
         // A white card with a ripple drawn above its content as touch feedback.

@@ -20,7 +20,7 @@ import com.galrotro.android.R;
 import com.galrotro.android.adapters.recycler.holder.AdapterItemView;
 import com.galrotro.android.utilities.ObjectUtils;
 import com.galrotro.android.utilities.TicketUtils;
-import com.galrotro.api.model.tickets.ingestions.TicketIngestion;
+import com.galrotro.domain.common.model.tickets.ingestions.TicketIngestion;
 
 /**
  * Card for one ticket ingestion: a status icon or spinner, status text, an optional reason, the

@@ -56,10 +56,10 @@ public class TicketOrderStatusSectionView extends FrameLayout implements Adapter
         this.timelineEntryModel = data;
 
         TimelineEntry timelineEntry = timelineEntryModel.timelineEntry;
-        textStatus.setText(timelineEntry.displayTitle);
-        textDescription.setText(timelineEntry.displayMessage);
+        textStatus.setText(timelineEntry.getDisplayTitle());
+        textDescription.setText(timelineEntry.getDisplayMessage());
         // Relative to the moment of binding; the text does not update afterwards.
-        textTime.setText(DateHelper.getOrderStatusRelativeTimestamp(getContext(), timelineEntry.datetimeUtc.getTime(), System.currentTimeMillis()));
+        textTime.setText(DateHelper.getOrderStatusRelativeTimestamp(getContext(), timelineEntry.getDatetimeUtc().getTime(), System.currentTimeMillis()));
 
         boolean boldTitle;
         // The defaults describe an ordinary entry; the branches below override them.
@@ -67,9 +67,9 @@ public class TicketOrderStatusSectionView extends FrameLayout implements Adapter
         @ColorRes int backgroundColor = R.color.galrotro_green;
         @ColorRes int textStatusColor = R.color.galrotro_zinc_6;
         @ColorRes int textDescriptionColor = R.color.galrotro_zinc_4;
-        if (timelineEntry.statusMood != null) {
+        if (timelineEntry.getStatusMood() != null) {
             // Only BAD changes the icon; other moods keep the success icon.
-            switch (timelineEntry.statusMood) {
+            switch (timelineEntry.getStatusMood()) {
                 case BAD:
                     imageResource = R.drawable.ic_fail_24dp;
                     break;
@@ -83,7 +83,7 @@ public class TicketOrderStatusSectionView extends FrameLayout implements Adapter
             textDescriptionColor = R.color.galrotro_zinc_6;
             boldTitle = true;
         }
-        else if (timelineEntry.isSpeculative) {
+        else if (timelineEntry.isSpeculative()) {
             textStatusColor = R.color.timeline_msg_msg_speculative_light;
             textDescriptionColor = R.color.timeline_msg_msg_speculative_dark;
             // -1 means no icon; see below.

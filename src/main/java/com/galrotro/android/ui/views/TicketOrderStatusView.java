@@ -71,7 +71,7 @@ public class TicketOrderStatusView extends FrameLayout implements AdapterItemVie
         // Starts empty; setData supplies the items.
         adapter = new TypedHolderRecyclerAdapter<TimelineEntryModel, TicketOrderStatusSectionView>(new ArrayList<>()) {
             @Override
-            public final View onCreateView(ViewGroup parent, int viewType) {
+            public final TicketOrderStatusSectionView onCreateView(ViewGroup parent, int viewType) {
                 TicketOrderStatusSectionView status = new TicketOrderStatusSectionView(parent.getContext());
                 // Rows fill the width and size to their own content height.
                 status.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

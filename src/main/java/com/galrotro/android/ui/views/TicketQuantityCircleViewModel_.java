@@ -32,8 +32,7 @@ public class TicketQuantityCircleViewModel_ extends EpoxyModel<TicketQuantityCir
 
     @Override
     public EpoxyModel<TicketQuantityCircleView> id(long id) {
-        hasDefaultId = false;
-        this.id = id;
+        super.id(id);
         return this;
     }
 

@@ -10,4 +10,10 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class VenueItemView_MembersInjector implements MembersInjector<VenueItemView> {
+  public VenueItemView_MembersInjector() {
+  }
+
+  @Override
+  public void injectMembers(VenueItemView instance) {
+  }
 }

@@ -17,7 +17,7 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 
 import com.galrotro.android.R;
-import com.galrotro.android.utilities.KeyboardUtils;
+import com.galrotro.android.ui.utilities.KeyboardUtils;
 import com.galrotro.api.util.GalroTroApiUtils;
 
 /**

@@ -21,7 +21,7 @@ public final class VerificationCodeInputView_ViewBinding implements Unbinder {
         this.target = target;
 
         // Every id is required, and a missing one throws during binding.
-        target.inputDigits = Utils.arrayOf(
+        target.inputDigits = Utils.arrayFilteringNull(
                 Utils.findRequiredViewAsType(source, R.id.input_digit_0, "field 'inputDigits'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.input_digit_1, "field 'inputDigits'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.input_digit_2, "field 'inputDigits'", TextView.class),

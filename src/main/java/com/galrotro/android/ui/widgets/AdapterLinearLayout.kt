@@ -22,7 +22,7 @@ public open class AdapterLinearLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private var listAdapter: ListAdapter? = null
+    internal var listAdapter: ListAdapter? = null
     private var recyclerAdapter: BaseRecyclerAdapter<*, *>? = null
 
     private var emptyView: View? = null
@@ -67,7 +67,7 @@ public open class AdapterLinearLayout @JvmOverloads constructor(
     private val clickListener = ClickListener()
     public var onItemClickListener: OnItemClickListener? = null
 
-    private val positionLookupMap: MutableMap<View, Int> = HashMap()
+    internal val positionLookupMap: MutableMap<View, Int> = HashMap()
     private val idToViewMap = LongSparseArray<View>()
 
     public fun getAdapter(): ListAdapter? = listAdapter

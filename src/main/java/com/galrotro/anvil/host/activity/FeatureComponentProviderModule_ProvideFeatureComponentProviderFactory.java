@@ -1,6 +1,6 @@
 package com.galrotro.anvil.host.activity;
 
-import com.galrotro.anvil.feature.FeatureComponentProvider;
+import com.galrotro.di.feature.FeatureComponentProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -20,7 +20,7 @@ public final class FeatureComponentProviderModule_ProvideFeatureComponentProvide
   // null result throws NullPointerException.
   public static FeatureComponentProvider provideFeatureComponentProvider(
       FeatureComponentProviderModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provider.invoke());
+    return Preconditions.checkNotNullFromProvides(instance.getProvider().invoke());
   }
 
   @Override

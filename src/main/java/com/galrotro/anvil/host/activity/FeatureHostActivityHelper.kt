@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener
 import androidx.appcompat.app.AppCompatActivity
 import com.galrotro.anvil.common.ScopingViewModel
 import com.galrotro.anvil.common.scopingViewModel
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 import com.galrotro.anvil.feature.FeatureFragmentFactory
 import com.galrotro.domain.view.util.CommonSavedStateProvider
 import com.galrotro.kotlin.ExplicitlyOwnedReadOnlyPropertyDelegate

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * out of the JSON.
  */
 @Parcelize
-data class CartIn(
+internal data class CartIn(
     val user: CartUser? = null,
     val listings: List<CartAddListingIn>? = null,
     val discounts: List<CartDiscountIn>? = null,

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
-@Parcelize data class CartListingOut(
+@Parcelize internal data class CartListingOut(
     val id: String,
     val quantity: Int,
     @SerializedName("supports_discounts") private val supportsDiscounts: Boolean,

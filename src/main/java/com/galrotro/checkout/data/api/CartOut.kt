@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * SerializedName. Parcelize writes and reads the constructor properties in declaration order, so
  * every property type must be parcelable.
  */
-@Parcelize data class CartOut (
+@Parcelize internal data class CartOut (
 	@Suppress("unused") @JvmField val meta: Meta,
 	@JvmField val id: String,
 	@SerializedName("expires_at") private val expiresAt: Date?,

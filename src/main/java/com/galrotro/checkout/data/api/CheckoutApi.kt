@@ -24,7 +24,7 @@ import retrofit2.http.Query
  * relative "listings" path is appended to the base URL. For these suspend calls, a non-2xx
  * response throws instead of returning a value.
  */
-interface CheckoutApi {
+internal interface CheckoutApi {
     /**
      * When pageSize or page is null, Retrofit leaves that query parameter out.
      */

@@ -19,7 +19,7 @@ internal class ShippingAddressRepositoryImpl(
     /**
      * Only logged-in users read from the store. Guests only ever see the address held in memory.
      */
-    override fun getStoredAddresses(): Either<GalroTroApiFailureDomain.Failure, List<ShippingAddress>> = if (authController.isLoggedIn()) {
+    override fun getStoredAddresses(): Either<GalroTroApiFailureDomain.Failure, List<ShippingAddress>> = if (authController.isLoggedIn) {
         // runCatching turns any failure from the store, not only fetch failures, into a Left.
         runCatching { store.storedAddresses }.fold(
             onSuccess = { Either.Right(it) },

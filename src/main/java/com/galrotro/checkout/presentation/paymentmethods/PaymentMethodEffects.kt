@@ -98,7 +98,7 @@ internal class PaymentMethodEffects(
                     ifLeft = {
                         acceptMessage(
                             PaymentMethodMessage.UserSetsCardAtDefault.Failure(
-                                tokenId = card.uuid
+                                uuid = card.uuid
                             )
                         )
                     },

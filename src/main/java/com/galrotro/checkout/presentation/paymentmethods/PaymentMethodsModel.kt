@@ -1,5 +1,6 @@
 package com.galrotro.checkout.presentation.paymentmethods
 
+import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.checkout.presentation.CheckoutMethodSelection
 
 sealed interface PaymentMethodsModel {
@@ -10,7 +11,7 @@ sealed interface PaymentMethodsModel {
      * inline error.
      */
     data class Initialized(
-        val cards: List<PaymentCardModel> = emptyList(),
+        val cards: List<PaymentMethod> = emptyList(),
         val gPayState: GPayModel,
         val selectedPaymentMethod: CheckoutMethodSelection = CheckoutMethodSelection.None,
         val inlineError: Error = Error.None

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * collector.
  */
 internal class ObserveEventTicketsMapNotNull(
-    private val flow: Flow<DayOfEventData>,
+    private val flow: Flow<DayOfEventData<EventTicketsResponse>>,
     private val repository: EventTicketsRepositoryImpl
 ) : Flow<Either<Failure, EventTicketsResponse>> {
     override suspend fun collect(collector: FlowCollector<Either<Failure, EventTicketsResponse>>) {

@@ -11,15 +11,15 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ObserveEventTicketsMapNotNullCollector(
     private val repository: EventTicketsRepositoryImpl,
     private val collector: FlowCollector<Either<Failure, EventTicketsResponse>>
-) : FlowCollector<DayOfEventData> {
+) : FlowCollector<DayOfEventData<EventTicketsResponse>> {
     /**
      * Runs once per upstream value, so downstream emits at most once per value and never on
      * Loading.
      */
-    override suspend fun emit(value: DayOfEventData) {
+    override suspend fun emit(value: DayOfEventData<EventTicketsResponse>) {
         // Loading states are skipped; content and errors are forwarded as Either
         val failureOrSuccess: Either<Failure, EventTicketsResponse>? = when (value) {
-            is DayOfEventData.Content -> value.response.succeed()
+            is DayOfEventData.Content -> (value.response as EventTicketsResponse).succeed()
             is DayOfEventData.Error -> repository.errorMapper.mapFromThrowable(value.throwable).fail()
             DayOfEventData.Loading -> null
         }

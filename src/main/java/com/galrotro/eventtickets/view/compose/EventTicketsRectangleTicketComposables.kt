@@ -40,10 +40,11 @@ import com.galrotro.android.design.compose.component.layout.DesignSystemSpacer
 import com.galrotro.android.design.compose.component.layout.Spacing
 import com.galrotro.android.design.compose.component.modifier.paddingHorizontalMargins
 import com.galrotro.android.design.compose.component.text.DesignSystemText
+import com.galrotro.android.design.compose.preview.SgPreview
 
 object EventTicketsRectangleTicketComposables {
     @Composable
-    fun EventTicketsRectangleTicketView(
+    internal fun EventTicketsRectangleTicketView(
         props: EventTicketsRectangleTicketProps,
         modifier: Modifier = Modifier,
     ) {
@@ -225,4 +226,21 @@ object EventTicketsRectangleTicketComposables {
             )
         }
     }
+}
+
+/**
+ * Private, so no code outside this file can call it.
+ */
+@SgPreview
+@Composable
+private fun PreviewEventTicketsBarcodeRectangleSectionRowSeatView() {
+  SgPreview {
+  }
+}
+
+@SgPreview
+@Composable
+private fun PreviewEventTicketsBarcodeRectangleGateView() {
+  SgPreview {
+  }
 }

@@ -24,7 +24,7 @@ import com.galrotro.eventtickets.presentation.EventTicketsPresentation
  * Builds the partner codes sheet as a lazy list with a title, a subtitle, a divider, and then one
  * row per code.
  */
-class PartnerCodesSheetContent(
+internal class PartnerCodesSheetContent(
     val props: EventTicketsPartnerCodesSheetProps
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) = scope.run {

@@ -37,6 +37,7 @@ import com.galrotro.android.design.compose.component.control.card.DesignSystemCa
 import com.galrotro.android.design.compose.component.control.card.DesignSystemCardElevation
 import com.galrotro.android.design.compose.component.layout.DesignSystemSpacer
 import com.galrotro.android.design.compose.component.layout.Spacing
+import com.galrotro.android.design.compose.preview.SgPreview
 
 /**
  * Composables for a ticket card with a barcode on the left and section, row and seat labels to its
@@ -194,4 +195,60 @@ internal object EventTicketsSquareTicketComposables {
             elevation = DesignSystemCardElevation.Small
         )
     }
+}
+
+/**
+ * Banner, ad hoc information, parties and the info callback are all null here, and the other
+ * callbacks do nothing, so the preview shows the ticket without optional content.
+ */
+@Composable
+private fun PreviewEventTicketsSquareTicketSectionRowSeatView() = SgPreview {
+    EventTicketsSquareTicketSectionRowSeatView(
+        props = EventTicketsSquareTicketProps(
+            banner = null,
+            adHocInformation = null,
+            labels = EventTicketsSquareTicketProps.Labels.SectionRowSeat(
+                section = "Section 111",
+                row = "Row 111",
+                seat = "Seat 111",
+                other = listOf(
+                    "Scan at entry",
+                    "Slants left",
+                ),
+            ),
+            onClick = {},
+            isBarcodeCovered = false,
+            isOnlyItem = false,
+            partiesClaimedProps = null,
+            barcodeData = BarcodeData(1, "12345678"),
+            ticketIconClickListener = {},
+            onClickInfo = null,
+        ),
+    )
+}
+
+
+@Composable
+private fun PreviewEventTicketsSquareTicketOtherView() = SgPreview {
+    // Passes the Other variant of Labels, matching this view's name; its free-form lines stand in
+    // place of section, row and seat.
+    EventTicketsSquareTicketOtherView(
+        props = EventTicketsSquareTicketProps(
+            banner = null,
+            adHocInformation = null,
+            labels = EventTicketsSquareTicketProps.Labels.Other(
+                labels = listOf(
+                    "Scan at entry",
+                    "Slants left",
+                ),
+            ),
+            onClick = {},
+            isBarcodeCovered = false,
+            isOnlyItem = false,
+            partiesClaimedProps = null,
+            barcodeData = BarcodeData(1, "12345678"),
+            ticketIconClickListener = {},
+            onClickInfo = null,
+        ),
+    )
 }

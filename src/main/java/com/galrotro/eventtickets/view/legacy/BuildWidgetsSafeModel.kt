@@ -8,7 +8,7 @@ import com.galrotro.rally.view.legacy.widgets.generic.GenericContentApiToPropsMa
 import com.galrotro.rally.view.legacy.widgets.generic.GenericContentContext
 import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData
 
-public class BuildWidgetsSafeModel(
+internal class BuildWidgetsSafeModel(
     private val generic: WidgetsResponse.Widget.Generic,
     private val widget: WidgetsResponse.Widget,
     private val eventId: String,

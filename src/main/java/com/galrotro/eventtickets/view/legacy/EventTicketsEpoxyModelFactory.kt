@@ -36,8 +36,8 @@ import java.util.Locale
  * listener, every navigation event is dropped, but tracking still runs.
  */
 internal class EventTicketsEpoxyModelFactory(
-    private val viewModel: EventTicketsViewModel,
-    private val listener: EventTicketsView.Listener?,
+    internal val viewModel: EventTicketsViewModel,
+    internal val listener: EventTicketsView.Listener?,
     private val colors: Colors,
     private val context: Context,
     private val isSnapchatInitialized: Boolean,
@@ -48,7 +48,7 @@ internal class EventTicketsEpoxyModelFactory(
      * These references are captured once per factory. eventData is invoked at build time, so its
      * current value is read then.
      */
-    private val eventData = viewModel.eventTicketsData
+    internal val eventData = viewModel.eventTicketsData
     private val widgetData = viewModel.widgetData
     private val transferSellModel = viewModel.transferSellModel
 

@@ -12,7 +12,7 @@ import com.galrotro.java.tracker.TsmUserPromptDismiss
 import com.galrotro.java.tracker.TsmUserPromptShow
 
 // classId picks which of the factory's listener callbacks this instance runs.
-public class EventTicketsEpoxyModelFactoryLambda0(
+internal class EventTicketsEpoxyModelFactoryLambda0(
     private val factory: EventTicketsEpoxyModelFactory,
     private val classId: Int,
 ) : Function0<Unit> {

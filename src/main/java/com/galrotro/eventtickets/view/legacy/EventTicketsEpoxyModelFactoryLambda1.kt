@@ -5,7 +5,7 @@ import com.galrotro.domain.common.model.tickets.EventTicketGroup
 import com.galrotro.eventtickets.presentation.TicketActionType
 import com.galrotro.eventtickets.view.EventTicketsFragmentListener
 
-public class EventTicketsEpoxyModelFactoryLambda1(
+internal class EventTicketsEpoxyModelFactoryLambda1(
     private val multiGroup: Boolean,
     private val listener: EventTicketsFragmentListener?,
     private val sellGroups: ArrayList<EventTicketGroup>,

@@ -8,7 +8,7 @@ import com.galrotro.java.tracker.TsmEnumTransfersItemPageType
 import com.galrotro.java.tracker.TsmTransfersItemClick
 
 // classId 0 opens the transfer manager, any other value opens a single ticket's transfer details.
-public class EventTicketsEpoxyModelFactoryLambda13(
+internal class EventTicketsEpoxyModelFactoryLambda13(
     private val factory: EventTicketsEpoxyModelFactory,
     private val transfers: EventTicketsResponse.TransferInitiationTransfers,
     private val classId: Int,

@@ -10,7 +10,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelperLambda0
 import com.galrotro.rally.view.legacy.widgets.generic.GenericContentContext
 
 // classId picks which mapping or click callback this instance runs.
-public class EventTicketsEpoxyModelFactoryLambda2(
+internal class EventTicketsEpoxyModelFactoryLambda2(
     private val factory: EventTicketsEpoxyModelFactory,
     private val classId: Int,
 ) : Function1<Any, Any> {

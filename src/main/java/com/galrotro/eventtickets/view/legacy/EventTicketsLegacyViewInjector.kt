@@ -1,6 +1,6 @@
 package com.galrotro.eventtickets.view.legacy
 
-public interface EventTicketsLegacyViewInjector {
+internal interface EventTicketsLegacyViewInjector {
   public fun inject(noticeView: EventTicketsNoticeView)
 
   public companion object Companion {

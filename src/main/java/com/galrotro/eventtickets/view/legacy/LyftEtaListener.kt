@@ -4,7 +4,7 @@ import com.galrotro.domain.common.model.LatLonLocation
 import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.rally.view.legacy.widgets.directions.MapWidgetView
 
-class LyftEtaListener(
+internal class LyftEtaListener(
   private val factory: EventTicketsEpoxyModelFactory,
 ) : MapWidgetView.LyftListener {
   /**

@@ -14,7 +14,7 @@ import kotlinx.collections.immutable.toImmutableList
 /**
  * Public, unlike the other widget models in this package.
  */
-class SpotifyEpoxyModel(
+internal class SpotifyEpoxyModel(
     private val receiver: Spotify,
     private val factory: EventTicketsEpoxyModelFactory,
     private val widget: Widget,

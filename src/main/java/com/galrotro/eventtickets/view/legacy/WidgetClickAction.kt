@@ -3,7 +3,7 @@ package com.galrotro.eventtickets.view.legacy
 import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.rally.view.legacy.widgets.generic.GenericContentContext
 
-class WidgetClickAction(
+internal class WidgetClickAction(
     private val factory: EventTicketsItemSpecFactory,
     private val widgetContext: GenericContentContext.Widgets
 ) : Function1<GenericContent.Item.ItemAction.Action, Unit> {
@@ -11,7 +11,7 @@ class WidgetClickAction(
         // No cast to EventTicketsFragmentListener is made here, so this works with any listener
         // type.
         factory.listener?.onClick(
-            context = widgetContext,
+            widgetContext = widgetContext,
             action = action
         )
 

@@ -11,9 +11,9 @@ import kotlinx.serialization.json.Json
  */
 @Inject
 public class EppoExperimentConfigurationHelper(
-    private val eppoClient: EppoClient,
-    private val json: Json,
-    private val eppoVariantMapper: EppoVariantMapper,
+    internal val eppoClient: EppoClient,
+    internal val json: Json,
+    internal val eppoVariantMapper: EppoVariantMapper,
 ) : ExperimentConfigurationHelper {
     /**
      * The Eppo client binding is declared untyped in the graph, so its value is cast here.

@@ -37,7 +37,7 @@ class PersistentExperimentationOverridesRepository(
     private val failureMapper: UnknownDomain.Mapper,
     private val ioDispatcher: IoDispatcher,
     private val json: Json,
-    private val experimentConfigurationHelper: ExperimentConfigurationHelper
+    internal val experimentConfigurationHelper: ExperimentConfigurationHelper
 ) :
     ExperimentationOverridesRepository,
     MutableExperimentationOverridesRepository {

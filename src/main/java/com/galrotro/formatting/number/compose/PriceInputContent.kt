@@ -51,7 +51,7 @@ internal class PriceInputContent(
     private val eventProps: BulkTicketSaleEventProps?,
     private val defaultText: String,
     private val onOutputTransform: (TextFieldBuffer) -> Unit,
-    private val priceProps: AsyncProps<Unit>,
+    private val priceProps: AsyncProps<Unit, *>,
     private val index: Int,
     private val onFocusChange: (FocusState) -> Unit,
     private val focusRequester: FocusRequester,

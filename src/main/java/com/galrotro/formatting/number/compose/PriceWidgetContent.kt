@@ -16,7 +16,7 @@ import com.galrotro.presentation.props.AsyncProps
 internal class PriceWidgetContent(
     private val composables: BulkTicketSaleEventPriceComposables,
     private val pagerState: PagerState,
-    private val props: AsyncProps<Unit>,
+    private val props: AsyncProps<Unit, *>,
     private val isAvailable: Boolean,
     private val onLoaded: () -> Unit,
     private val currencyCode: CurrencyCode?,

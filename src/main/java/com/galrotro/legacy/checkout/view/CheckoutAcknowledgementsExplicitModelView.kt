@@ -21,8 +21,9 @@ class CheckoutAcknowledgementsExplicitModelView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ViewCheckoutExplicitAcknowledgementBinding =
-        ViewCheckoutExplicitAcknowledgementBinding.bind(layoutInflater(this).inflate(R.layout.view_checkout_explicit_acknowledgement, this))
+    @JvmField
+    internal val binding: ViewCheckoutExplicitAcknowledgementBinding =
+        ViewCheckoutExplicitAcknowledgementBinding.bind(layoutInflater().inflate(R.layout.view_checkout_explicit_acknowledgement, this))
 
     @set:ModelProp
     lateinit var data: Acknowledgement.Explicit
@@ -33,15 +34,19 @@ class CheckoutAcknowledgementsExplicitModelView @JvmOverloads constructor(
     init {
         // The listener is read when a link is tapped, so a listener set later still receives
         // links. While it is null, link taps are dropped.
-        binding.acknowledgeText.setLinkLauncher { text ->
+        binding.text.setLinkLauncher { text ->
             listener?.launchLink(text)
         }
         orientation = HORIZONTAL
 
         // Tapping the text flips the checkbox, just as tapping the checkbox itself would.
-        binding.acknowledgeText.setOnClickListener {
-            binding.acknowledgeCheckbox.toggle()
+        binding.text.setOnClickListener {
+            binding.checkbox.toggle()
         }
+    }
+
+    fun onCheckedChanged(isChecked: Boolean) {
+        listener?.onChange(data, isChecked)
     }
 
     interface OnChangeListener : LinkLauncher {

@@ -21,8 +21,9 @@ class CheckoutAcknowledgementsImplicitModelView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ViewCheckoutImplicitAcknowledgementBinding =
-        ViewCheckoutImplicitAcknowledgementBinding.bind(layoutInflater(this).inflate(R.layout.view_checkout_implicit_acknowledgement, this))
+    @JvmField
+    internal val binding: ViewCheckoutImplicitAcknowledgementBinding =
+        ViewCheckoutImplicitAcknowledgementBinding.bind(layoutInflater().inflate(R.layout.view_checkout_implicit_acknowledgement, this))
 
     @set:ModelProp
     lateinit var data: Acknowledgement.Implicit
@@ -33,7 +34,7 @@ class CheckoutAcknowledgementsImplicitModelView @JvmOverloads constructor(
     init {
         // The launcher is read on each link tap, so a value set after construction takes effect.
         // While it is null, link taps do nothing.
-        binding.acknowledgeText.setLinkLauncher { text ->
+        binding.text.setLinkLauncher { text ->
             linkLauncher?.launchLink(text)
         }
     }

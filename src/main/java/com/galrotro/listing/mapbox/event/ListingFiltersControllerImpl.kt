@@ -43,13 +43,13 @@ internal class ListingFiltersControllerImpl(
     private val promoCodeEligiblePinningController: PromoCodeEligiblePinningController,
     private val workScheduler: Scheduler,
     private val publishScheduler: Scheduler,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val listingsPackagesController: ListingsPackagesController,
     private val listingSeatTypesController: ListingSeatTypesController,
     eventSource: Single<Event>,
 ) : ListingFiltersController {
 
-    private val pricingPreferenceRepository: PricingPreferenceRepository = pricingPreferenceRepository
+    internal val pricingPreferenceRepository: PricingPreferenceRepository = pricingPreferenceRepository
 
     private val listingFilters = BehaviorRelay.create<ListingFilters>()
 

@@ -1,5 +1,6 @@
 package com.galrotro.listing.model.listing
 
+import com.galrotro.maps.model.listing.LegacyListing
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 

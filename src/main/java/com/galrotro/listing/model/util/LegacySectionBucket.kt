@@ -1,7 +1,7 @@
 package com.galrotro.listing.model.util
 
 import android.os.Parcelable
-import com.galrotro.listing.model.listing.LegacyListing
+import com.galrotro.maps.model.listing.LegacyListing
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
 

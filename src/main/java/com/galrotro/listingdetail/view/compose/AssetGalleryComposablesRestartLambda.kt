@@ -40,8 +40,8 @@ class AssetGalleryComposablesRestartLambda(
     constructor(
         composables: PartiesGuestClaimComposables,
         modifier: Modifier,
-        props: AsyncProps<*>,
-        otherProps: AsyncProps<*>,
+        props: AsyncProps<*, *>,
+        otherProps: AsyncProps<*, *>,
         firstAction: Function0<*>,
         secondAction: Function0<*>,
         firstHandler: Function1<*, *>,
@@ -116,9 +116,9 @@ class AssetGalleryComposablesRestartLambda(
             // this cast order.
             1 -> {
                 (composables as BulkTicketSaleEventComposables).EventScreenGuaranteed(
-                    content as AsyncProps<*>,
+                    content as AsyncProps<*, *>,
                     detail as BulkTicketSaleEventScreenProps,
-                    state as AsyncProps<*>,
+                    state as AsyncProps<*, *>,
                     firstCallback as () -> Unit,
                     secondCallback as () -> Unit,
                     thirdCallback as () -> Unit,
@@ -149,8 +149,8 @@ class AssetGalleryComposablesRestartLambda(
             else -> {
                 (composables as PartiesGuestClaimComposables).ScreenContent(
                     layout as Modifier,
-                    content as AsyncProps<*>,
-                    detail as AsyncProps<*>,
+                    content as AsyncProps<*, *>,
+                    detail as AsyncProps<*, *>,
                     state as () -> Unit,
                     thirdCallback as () -> Unit,
                     firstCallback as (Any?) -> Unit,

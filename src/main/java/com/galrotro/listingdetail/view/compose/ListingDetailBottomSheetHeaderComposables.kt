@@ -28,6 +28,8 @@ import androidx.compose.ui.unit.dp
 
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.image.compose.SgImage
+import androidx.compose.ui.tooling.preview.Preview
+import com.galrotro.android.design.compose.preview.SgPreview
 
 object ListingDetailBottomSheetHeaderComposables {
 
@@ -154,5 +156,24 @@ object ListingDetailBottomSheetHeaderComposables {
                 }
             }
         }
+    }
+}
+
+/**
+ * Preview-only entry points; both headers take no arguments, so each renders with its defaults.
+ */
+@Preview
+@Composable
+private fun PreviewSwapsBottomSheetHeader() {
+    SgPreview {
+        ListingDetailBottomSheetHeaderComposables.SwapsHeader()
+    }
+}
+
+@Preview
+@Composable
+private fun PreviewDeliveryMethodBottomSheetHeader() {
+    SgPreview {
+        ListingDetailBottomSheetHeaderComposables.DeliveryMethodHeader()
     }
 }

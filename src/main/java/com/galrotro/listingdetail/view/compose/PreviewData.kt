@@ -35,7 +35,7 @@ import java.util.Date
  * access, so any value read while the object initializes must be declared above the code that
  * reads it.
  */
-object PreviewData {
+internal object PreviewData {
     /**
      * This must stay above loadedListingDetailProps. That initializer calls the listingDetailProps
      * getter, which reads this field, so declaring it lower would pass null into

@@ -3,7 +3,7 @@ package com.galrotro.maps.mapbox.event
 import com.galrotro.maps.api.GalroTroApiMaps
 import com.galrotro.maps.contract.GalroTroApiServiceMaps
 
-public class GalroTroApiMapsImpl(
+internal class GalroTroApiMapsImpl(
     private val galroTroApiServiceMaps: GalroTroApiServiceMaps,
 ) : GalroTroApiMaps {
     /**

@@ -29,18 +29,18 @@ internal class GalroTroMapStateImpl : GalroTroMapState {
      * Held privately and exposed only as Deferred, so interface users can await it but not
      * complete it.
      */
-    private val fullyRenderedFrameCompletable = CompletableDeferred<Unit>()
+    internal val fullyRenderedFrameCompletable = CompletableDeferred<Unit>()
     override val fullyRenderedFrame: Deferred<Unit> = fullyRenderedFrameCompletable
 
 
-    private val mapViewCompletable = CompletableDeferred<View>()
+    internal val mapViewCompletable = CompletableDeferred<View>()
     override val mapView: Deferred<View> = mapViewCompletable
 
     /**
      * A StateFlow ignores a write equal to its current value, so two resets in the same
      * millisecond count as one.
      */
-    private val resetCameraEvents = MutableStateFlow<Long?>(null)
+    internal val resetCameraEvents = MutableStateFlow<Long?>(null)
     override fun resetCamera() {
         resetCameraEvents.value = Instant.now().toEpochMilli()
     }

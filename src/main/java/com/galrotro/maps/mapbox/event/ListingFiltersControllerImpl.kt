@@ -28,7 +28,7 @@ import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("CheckResult")
-class ListingFiltersControllerImpl(
+internal class ListingFiltersControllerImpl(
     listingsSource: Observable<List<VisualListingViewModel>>,
     val eventUserPreferences: EventUserPreferences,
     val pricingHelper: PricingHelper,
@@ -39,12 +39,12 @@ class ListingFiltersControllerImpl(
     val listingsPackagesController: ListingsPackagesController,
     val listingSeatTypesController: ListingSeatTypesController,
 ) : ListingFiltersController {
-    private val listingFilters = BehaviorRelay.create<ListingFilters>()
-    private val sortComparator = BehaviorRelay.create<Comparator<VisualListingViewModel>>()
-    private val filteredListings = BehaviorRelay.create<List<VisualListingViewModel>>()
+    internal val listingFilters = BehaviorRelay.create<ListingFilters>()
+    internal val sortComparator = BehaviorRelay.create<Comparator<VisualListingViewModel>>()
+    internal val filteredListings = BehaviorRelay.create<List<VisualListingViewModel>>()
     private val resetRelay = BehaviorRelay.create<Unit>()
 
-    private var defaultPricingOption: PricingOption = eventUserPreferences.getPricingOption()
+    internal var defaultPricingOption: PricingOption = eventUserPreferences.getPricingOption()
 
     /**
      * reset() runs before the resetRelay subscription further down. The relay keeps the Unit and
@@ -140,7 +140,7 @@ class ListingFiltersControllerImpl(
     }
 
     // Builds the reset state; bundle packages keep their state, all other packages are switched off
-    private fun getDefaultFilters(filters: ListingFilters?): ListingFilters {
+    internal fun getDefaultFilters(filters: ListingFilters?): ListingFilters {
         // Packages are null when no filters exist yet, and the set then becomes empty.
         val packageViewModels = filters?.packageViewModels?.map {
             if (it.listingsPackage.packagePriceType != ListingsPackage.PackagePriceType.Bundle) {

@@ -60,7 +60,7 @@ import kotlin.math.abs
 import kotlin.math.hypot
 import kotlin.properties.Delegates
 
-class MapView @JvmOverloads constructor(
+internal class MapView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
@@ -71,41 +71,41 @@ class MapView @JvmOverloads constructor(
      * as soon as getMapAsync delivers the map.
      */
     val mapboxMap: BehaviorRelay<MapAndGeoJsonSource> = BehaviorRelay.create()
-    private val renderedMap = BehaviorRelay.create<MapAndGeoJsonSource>()
-    private val mapboxMapPrivate = BehaviorRelay.create<MapboxMap>()
+    internal val renderedMap = BehaviorRelay.create<MapAndGeoJsonSource>()
+    internal val mapboxMapPrivate = BehaviorRelay.create<MapboxMap>()
     /**
      * True once a style and its source are published, and false again after onDestroy.
      */
-    private val runtimeStylingAvailable = BehaviorRelay.createDefault(false)
-    private val cameraPosition = BehaviorRelay.create<CameraPosition>()
+    internal val runtimeStylingAvailable = BehaviorRelay.createDefault(false)
+    internal val cameraPosition = BehaviorRelay.create<CameraPosition>()
     private val initialZoom = BehaviorRelay.create<Double>()
-    private val fullyRenderedFrame = BehaviorRelay.create<Unit>()
-    private val highlightedListing = BehaviorRelay.create<Optional<ListingId>>()
+    internal val fullyRenderedFrame = BehaviorRelay.create<Unit>()
+    internal val highlightedListing = BehaviorRelay.create<Optional<ListingId>>()
     private val bucketLookup = BehaviorRelay.create<Map<BucketId, Bucket>>()
     private val selectedFeatures = BehaviorRelay.create<List<Feature>>()
-    private val bucketEmitted = BehaviorRelay.create<Pair<BucketId, Bucket?>>()
-    private val styleLoadFailed = BehaviorRelay.create<String>()
-    private val viewportBuckets = BehaviorRelay.create<List<Bucket>>()
-    private val viewportListings = BehaviorRelay.create<List<Listing>>()
-    private val selectedMarkerListings = BehaviorRelay.create<List<Listing>>()
-    private val allowTouch = BehaviorRelay.createDefault(true)
+    internal val bucketEmitted = BehaviorRelay.create<Pair<BucketId, Bucket?>>()
+    internal val styleLoadFailed = BehaviorRelay.create<String>()
+    internal val viewportBuckets = BehaviorRelay.create<List<Bucket>>()
+    internal val viewportListings = BehaviorRelay.create<List<Listing>>()
+    internal val selectedMarkerListings = BehaviorRelay.create<List<Listing>>()
+    internal val allowTouch = BehaviorRelay.createDefault(true)
     private val activeVenueConfig = BehaviorRelay.create<VenueConfig>()
     private val activeMapConfig = BehaviorRelay.create<MapConfig>()
-    private val activeMapGeometry = BehaviorRelay.create<MapGeometryResponse>()
+    internal val activeMapGeometry = BehaviorRelay.create<MapGeometryResponse>()
     private val fps = BehaviorRelay.create<Double>()
-    private val seatingChartType = BehaviorRelay.create<SeatingChartView.Companion.SeatingChartType>()
-    private val zoneFeatures = BehaviorRelay.create<Map<ZoneId, ZoneFeature>>()
-    private val sectionFeatures = BehaviorRelay.create<Map<SectionId, SectionFeature>>()
+    internal val seatingChartType = BehaviorRelay.create<SeatingChartView.Companion.SeatingChartType>()
+    internal val zoneFeatures = BehaviorRelay.create<Map<ZoneId, ZoneFeature>>()
+    internal val sectionFeatures = BehaviorRelay.create<Map<SectionId, SectionFeature>>()
     private val mapPaddingRelay = BehaviorRelay.createDefault(Rect())
-    private val resetCameraRelay = PublishRelay.create<Unit>()
+    internal val resetCameraRelay = PublishRelay.create<Unit>()
 
     var logger: Logger? = null
     private var bucketMapper: ListingToBucketMapper? = null
     private var mapDataController: MapDataController? = null
-    private var mapModelConverter: MapModelConverter? = null
+    internal var mapModelConverter: MapModelConverter? = null
     private var eventRelay: BehaviorRelay<Any>? = null
     private var pricingHelper: PricingHelper? = null
-    private val mapDataDisposable = CompositeDisposable()
+    internal val mapDataDisposable = CompositeDisposable()
     var mapPadding: Rect by Delegates.observable(Rect(0, 0, 0, 0)) { _, oldValue, newValue ->
         if (newValue != oldValue) {
             binding.mapView.setPadding(
@@ -240,7 +240,7 @@ class MapView @JvmOverloads constructor(
         this.allowTouch.accept(allowTouch)
     }
 
-    fun setMapDataController(
+    internal fun setMapDataController(
         mapDataController: MapDataController?,
         bucketMapper: ListingToBucketMapper?,
         pricingHelper: PricingHelper?,
@@ -584,7 +584,7 @@ class MapView @JvmOverloads constructor(
             .subscribe { clearSelectedSourceAndTooltip(it.map) }
     }
 
-    private fun clearSelectedSourceAndTooltip(map: MapboxMap) {
+    internal fun clearSelectedSourceAndTooltip(map: MapboxMap) {
         MapViewUtils.clearSource(map, "selected")
         MapViewUtils.clearSource(map, "selected-marker")
         clearTooltip(map)
@@ -847,7 +847,7 @@ class MapView @JvmOverloads constructor(
         }
     }
 
-    private fun logDebug(message: String) {
+    internal fun logDebug(message: String) {
         logger?.d(TAG, message)
     }
 
@@ -910,8 +910,8 @@ class MapView @JvmOverloads constructor(
         private val FPS_FORMAT = NumberFormat.getInstance(Locale.US).apply { maximumFractionDigits = 2 }
 
         /** Map work runs on a single background thread; results are published on the main thread. */
-        private val MAP_WORK_SCHEDULER: ExecutorScheduler =
+        internal val MAP_WORK_SCHEDULER: ExecutorScheduler =
             ExecutorScheduler(Executors.newSingleThreadScheduledExecutor { runnable -> Thread(runnable) })
-        private val MAP_PUBLISH_SCHEDULER: Scheduler = AndroidSchedulers.mainThread()
+        internal val MAP_PUBLISH_SCHEDULER: Scheduler = AndroidSchedulers.mainThread()
     }
 }

@@ -74,7 +74,7 @@ internal class MapViewGestureHandler(
         }
     }
 
-    private val scaleGestureDetector = MapViewScaleGestureDetector(scaleListener)
+    internal val scaleGestureDetector = MapViewScaleGestureDetector(scaleListener)
 
     var enabled = true
 
@@ -137,7 +137,7 @@ internal class MapViewGestureHandler(
         }
     }
 
-    private val gestureDetector = GestureDetectorCompat(context, gestureListener).apply {
+    internal val gestureDetector = GestureDetectorCompat(context, gestureListener).apply {
         setIsLongpressEnabled(true)
     }
 

@@ -233,4 +233,4 @@ fun CollectSelectedMarkerListings(mapView: MapView?, galroTroMapState: GalroTroM
  * Unchecked cast; any GalroTroMapState not backed by GalroTroMapStateImpl throws
  * ClassCastException on first use here.
  */
-fun GalroTroMapState.impl() = this as GalroTroMapStateImpl
+internal fun GalroTroMapState.impl() = this as GalroTroMapStateImpl

@@ -10,7 +10,7 @@ import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentNotice
-import com.galrotro.mytickets.view.databinding.SgeMyTicketsBuzzfeedBannerViewBinding
+import com.galrotro.android.dayofevent.mytickets.databinding.SgeMyTicketsBuzzfeedBannerViewBinding
 
 @ModelView
 class MyTicketsBuzzfeedBannerView(context: Context) : CardView(context, null, 0) {

@@ -16,7 +16,7 @@ import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.domain.common.model.mytickets.MyTicketsCard
 import com.galrotro.domain.common.model.mytickets.MyTicketsCardPointerData
 import com.galrotro.mytickets.legacy.MyTicketsEpoxyTransformer
-import com.galrotro.mytickets.view.databinding.SgeTicketsCardBinding
+import com.galrotro.android.dayofevent.mytickets.databinding.SgeTicketsCardBinding
 import javax.inject.Inject
 
 @ModelView

@@ -10,7 +10,7 @@ import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.domain.common.model.mytickets.MyTicketsCard
 import com.galrotro.domain.common.model.mytickets.MyTicketsCardPointerData
 import com.galrotro.mytickets.view.MyTicketsEpoxyTransformerListener
-import com.galrotro.mytickets.view.databinding.SgeTicketsCardBinding
+import com.galrotro.android.dayofevent.mytickets.databinding.SgeTicketsCardBinding
 import java.util.BitSet
 
 public open class MyTicketsBuzzfeedCardViewModel_() : EpoxyModel<MyTicketsBuzzfeedCardView>(), GeneratedModel<MyTicketsBuzzfeedCardView>, MyTicketsBuzzfeedCardViewModelBuilder {

@@ -25,7 +25,7 @@ public abstract class MyTicketsBuzzfeedEventTicketsBasePointerFeaturedView(conte
     @Inject
     public lateinit var crashReporter: CrashReporter
 
-    private var initPrivCalled = false
+    internal var initPrivCalled = false
 
     @set:CallbackProp
     override var listener: MyTicketsEpoxyTransformer.Listener? = null

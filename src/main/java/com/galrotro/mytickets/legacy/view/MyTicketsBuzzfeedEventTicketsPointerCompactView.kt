@@ -16,7 +16,7 @@ import com.galrotro.android.ui.utilities.setDebounceOnClickListener
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentEventTicketsPointer
 import com.galrotro.mytickets.legacy.MyTicketsEpoxyTransformer
 import com.galrotro.mytickets.legacy.getViewInjector
-import com.galrotro.mytickets.view.databinding.SgeTicketsEventTicketsPointerCompactViewBinding
+import com.galrotro.android.dayofevent.mytickets.databinding.SgeTicketsEventTicketsPointerCompactViewBinding
 
 /**
  * Card showing an event-tickets pointer in compact form; Epoxy generates its model from the

@@ -11,7 +11,7 @@ import com.galrotro.android.ui.utilities.setDebounceOnClickListener
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentIngestion
 import com.galrotro.mytickets.legacy.MyTicketsEpoxyTransformer
 import com.galrotro.mytickets.legacy.getViewInjector
-import com.galrotro.mytickets.view.databinding.SgeTicketsIngestionViewBinding
+import com.galrotro.android.dayofevent.mytickets.databinding.SgeTicketsIngestionViewBinding
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class MyTicketsBuzzfeedIngestionView(context: Context) : CardView(context), MyTicketsBuzzfeedView<MyTicketsBuzzfeedContentIngestion> {

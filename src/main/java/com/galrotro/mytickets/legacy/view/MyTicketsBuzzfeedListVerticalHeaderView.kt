@@ -8,7 +8,7 @@ import com.airbnb.epoxy.ModelView
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentList
 import com.galrotro.mytickets.legacy.MyTicketsEpoxyTransformer
-import com.galrotro.mytickets.view.databinding.SgeTicketsListVerticalHeaderViewBinding
+import com.galrotro.android.dayofevent.mytickets.databinding.SgeTicketsListVerticalHeaderViewBinding
 
 @ModelView
 class MyTicketsBuzzfeedListVerticalHeaderView(context: Context) : ConstraintLayout(context), MyTicketsBuzzfeedView<MyTicketsBuzzfeedContentList> {

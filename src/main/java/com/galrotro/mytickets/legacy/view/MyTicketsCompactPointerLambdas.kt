@@ -97,7 +97,7 @@ class MyTicketsCompactPointerLambdas(
         )
       }
       13 -> run {
-        when (val contentProps = arg0 as AsyncProps<*>) {
+        when (val contentProps = arg0 as AsyncProps<*, *>) {
           is AsyncProps.Success -> {
             // A Success must carry ContentProps. An empty section list shows an error placeholder
             // instead of empty content.

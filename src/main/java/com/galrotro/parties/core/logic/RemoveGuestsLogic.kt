@@ -18,7 +18,7 @@ public interface RemoveGuestsLogic {
         @JvmInline
         public value class TotalFailure(
             override val failure: GalroTroRestrictedApiFailureDomain.Failure,
-        ) : RemoveGuestsResult, FailureDomain
+        ) : RemoveGuestsResult, FailureDomain<GalroTroRestrictedApiFailureDomain.Failure>
 
         public data class TotalSuccess(
             public val partyResponse: PartyResponse,
@@ -27,7 +27,7 @@ public interface RemoveGuestsLogic {
         public data class PartialFailure(
             public val lastSuccessfulPartyResponse: PartyResponse,
             override val failure: GalroTroRestrictedApiFailureDomain.Failure,
-        ) : RemoveGuestsResult, FailureDomain
+        ) : RemoveGuestsResult, FailureDomain<GalroTroRestrictedApiFailureDomain.Failure>
     }
 
     @Inject

@@ -84,7 +84,7 @@ class PartiesOverviewSlotContent(
 /**
  * The size is fixed per instance, while type and modifier come with each call.
  */
-class AvatarFaceContent(
+internal class AvatarFaceContent(
     private val size: AvatarSize,
 ) : @Composable (AvatarType, Modifier) -> Unit {
 

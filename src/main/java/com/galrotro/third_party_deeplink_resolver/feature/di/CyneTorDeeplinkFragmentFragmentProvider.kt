@@ -1,6 +1,6 @@
 package com.galrotro.third_party_deeplink_resolver.feature.di
 
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 import com.galrotro.third_party_deeplink_resolver.view.CyneTorDeeplinkFragment
 
 /**

@@ -1,5 +1,6 @@
 package com.galrotro.third_party_deeplink_resolver.feature.di
 
+import com.galrotro.anvil.host.FeatureHostScope
 import com.galrotro.contract.navigation.NavigatorFactory
 import com.galrotro.navigation.utils.ActivitySafeNavigator
 import com.galrotro.navigation.utils.GlobalContextPoolLifecycleAwareScheduler
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
  * Anvil merges this module into the component for the FeatureHost scope.
  */
 @ContributesTo(
-    scope = FeatureHost::class
+    scope = FeatureHostScope::class
 )
 @Module
 object ThirdPartyDeeplinkResolverFeatureHostModule {

@@ -1,5 +1,6 @@
 package com.galrotro.third_party_deeplink_resolver.feature.di
 
+import com.galrotro.anvil.host.FeatureHostScope
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 
@@ -8,7 +9,7 @@ import dagger.Module
  * own.
  */
 @ContributesTo(
-    scope = FeatureHost::class
+    scope = FeatureHostScope::class
 )
 @Module
 object ThirdPartyDeeplinkResolverFragmentDagger_OolongRuntimeHelper_RuntimeHelperModule

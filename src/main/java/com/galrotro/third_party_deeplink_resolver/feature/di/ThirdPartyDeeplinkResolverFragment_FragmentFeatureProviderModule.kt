@@ -1,7 +1,7 @@
 package com.galrotro.third_party_deeplink_resolver.feature.di
 
 import dev.zacsweers.metro.AppScope
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 import com.galrotro.third_party_deeplink_resolver.view.ThirdPartyDeeplinkResolverFragment
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
@@ -31,7 +31,7 @@ object ThirdPartyDeeplinkResolverFragment_FragmentFeatureProviderModule {
             // The fragment comes from the feature component, not from a constructor call.
             override val provideFragment:
                 (ThirdPartyDeeplinkResolverFragmentDagger_ThirdPartyDeeplinkResolverFragment_FeatureComponent) -> ThirdPartyDeeplinkResolverFragment =
-                { component -> component.getFragment() }
+                { component -> component.fragment }
 
             // The feature component comes from the provider interface contributed to AppScope.
             override val provideComponent:

@@ -1,7 +1,7 @@
 package com.galrotro.tracking.core.domain
 
 import com.galrotro.android.browse.presentation.BrowseEffects
-import com.galrotro.android.browse.presentation.list.Message
+import com.galrotro.android.browse.presentation.Message
 import com.galrotro.android.notificationhub.data.store.SharedPreferencesNotificationHubReceiptStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

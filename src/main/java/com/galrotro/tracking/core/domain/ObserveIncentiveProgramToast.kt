@@ -1,7 +1,7 @@
 package com.galrotro.tracking.core.domain
 
 import com.galrotro.android.browse.presentation.BrowseEffects
-import com.galrotro.android.browse.presentation.list.Message
+import com.galrotro.android.browse.presentation.Message
 import com.galrotro.android.incentiveprogram.core.model.IncentiveProgramSurface
 import com.galrotro.android.incentiveprogram.data.repository.IncentiveProgramRepositoryImpl
 
@@ -13,5 +13,5 @@ internal suspend fun BrowseEffects.observeIncentiveProgramToast(
 ): Unit = (incentiveProgramRepository as IncentiveProgramRepositoryImpl)
   .status(IncentiveProgramSurface.BrowseToast)
   .collect { status ->
-    dispatch(Message.OnIncentiveProgramToastChanged(status))
+    dispatch(Message.OnIncentiveProgramStatusChanged(status))
   }

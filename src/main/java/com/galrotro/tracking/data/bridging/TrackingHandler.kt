@@ -17,8 +17,8 @@ interface TrackingHandler :
 // Toggles the tracked state of the event through the concrete handler implementation.
 fun TrackingHandler.toggle(
     event: Event,
-    track: TsmUserEventTrack,
-    untrack: TsmUserEventUntrack
+    track: TsmUserEventTrack?,
+    untrack: TsmUserEventUntrack?
 ) {
     (this as TrackingHandlerImpl).toggleTrack(TrackingItem.Event.ByObject(event), track, untrack)
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory
  * Dagger Factory supplying TwoFactorAuthenticationApi to injection sites in the authentication
  * graph.
  */
-public class TwoFactorAuthenticationApplicationBindingModule_ProvidesTwoFactorAuthenticationApiFactory : Factory<TwoFactorAuthenticationApi> {
+internal class TwoFactorAuthenticationApplicationBindingModule_ProvidesTwoFactorAuthenticationApiFactory : Factory<TwoFactorAuthenticationApi> {
   public override fun get(): TwoFactorAuthenticationApi = throw NullPointerException()
 
   public companion object

@@ -1,5 +1,6 @@
 package com.galrotro.twofactor.di.verification
 
+import com.galrotro.twofactor.di.UserServiceScope
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 

@@ -2,7 +2,8 @@ package com.galrotro.wallet.di.common
 
 import com.galrotro.experimentation.core.logic.IsDevelopmentFlagEnabledLogic
 import com.galrotro.networking.di.constraint.SgApiFactory
-import com.galrotro.networking.di.factory.SgApiFactories
+import com.galrotro.networking.di.factory.RetrofitApiFactory
+import com.galrotro.networking.di.factory.withMockTicketsApiSupport
 import com.galrotro.wallet.data.api.WalletApi
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.BindingContainer
@@ -20,9 +21,8 @@ class WalletModule {
 
         // The factory is wrapped with mock tickets API support, and the development flag logic is
         // passed in. This provider has no @SingleIn, so it is unscoped.
-        return SgApiFactories.withMockTicketsApiSupport(
-            factory = factory,
-            isDevelopmentFlagEnabled = isDevelopmentFlagEnabled
-        ).create()
+        return (factory.withMockTicketsApiSupport(
+            isDevelopmentFlagEnabledLogic = isDevelopmentFlagEnabled
+        ) as RetrofitApiFactory).retrofit.create(WalletApi::class.java)
     }
 }

@@ -2,7 +2,7 @@ package com.galrotro.wallet.di.manager
 
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
-import com.galrotro.anvil.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FeatureComponentProvider
 import com.galrotro.wallet.view.manager.WalletManagerBottomSheetFragment
 
 public class ProvideDependenciesFeatureDependencyGraphProvider(
@@ -13,6 +13,6 @@ public class ProvideDependenciesFeatureDependencyGraphProvider(
    * WalletBottomSheetFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent; each call
    * asks that component for the graph.
    */
-  public override fun provide(): FeatureDependencyGraph =
+  public override fun provide(): FeatureDependencyGraph<WalletManagerBottomSheetFragment.Dependencies> =
       (featureComponentProvider as WalletBottomSheetFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent).provideWalletBottomSheetFragmentDagger_FeatureDependencyGraphComponent()
 }

@@ -1,6 +1,6 @@
 package com.galrotro.wallet.di.manager
 
-import com.galrotro.anvil.feature.FragmentFeatureProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 import com.galrotro.wallet.view.manager.WalletManagerBottomSheetFragment
 import dagger.internal.Factory
 

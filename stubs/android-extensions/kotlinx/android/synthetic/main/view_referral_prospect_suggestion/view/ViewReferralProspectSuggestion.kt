@@ -4,13 +4,12 @@ package kotlinx.android.synthetic.main.view_referral_prospect_suggestion.view
 
 import android.view.View
 import android.widget.CheckBox
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import com.galrotro.android.R
+import com.galrotro.android.ui.view.UserAvatarView
 
 val View.select: CheckBox get() = ViewCompat.requireViewById(this, R.id.select)
 val View.name: TextView get() = ViewCompat.requireViewById(this, R.id.name)
 val View.email: TextView get() = ViewCompat.requireViewById(this, R.id.email)
-// The layout holds a com.galrotro.android.ui.view.UserAvatarView; typed as its superclass until that class is in the build.
-val View.avatar: FrameLayout get() = ViewCompat.requireViewById(this, R.id.avatar)
+val View.avatar: UserAvatarView get() = ViewCompat.requireViewById(this, R.id.avatar)

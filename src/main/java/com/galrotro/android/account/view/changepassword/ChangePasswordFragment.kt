@@ -23,7 +23,7 @@ class ChangePasswordFragment(
     graph: FeatureDependencyGraphProvider<ChangePasswordFragment.Dependencies>
 ) : Fragment() {
 
-    private val dependencies by featureDependencies<Dependencies>(graph)
+    internal val dependencies by featureDependencies<Dependencies>(graph)
 
     /**
      * Every getContext() caller gets the SDK-themed wrapper instead of the raw host context.

@@ -18,7 +18,7 @@ import com.galrotro.di.compose.FeatureScopeProvisioning
 class ChangePhoneFragment(
     graph: FeatureDependencyGraphProvider<ChangePhoneFragment.Dependencies>
 ) : Fragment() {
-    private val dependencies by featureDependencies<Dependencies>(graph)
+    internal val dependencies by featureDependencies<Dependencies>(graph)
 
     /**
      * Builds a new themed wrapper on every call. A null host context stays null, as in the other

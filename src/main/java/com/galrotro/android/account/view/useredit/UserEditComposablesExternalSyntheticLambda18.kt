@@ -95,7 +95,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Shared lambda class: [classId] selects which captured body [invoke] runs.
  */
-class UserEditComposablesExternalSyntheticLambda18 : Function2<Any?, Any?, Any?> {
+internal class UserEditComposablesExternalSyntheticLambda18 : Function2<Any?, Any?, Any?> {
     @JvmField
     val classId: Byte
 
@@ -112,7 +112,7 @@ class UserEditComposablesExternalSyntheticLambda18 : Function2<Any?, Any?, Any?>
     val firstValue: Any?
 
     @JvmField
-    val flag: Boolean
+    internal val flag: Boolean
 
     /**
      * Always builds classId 0. p1 must be a Composer, and the three actions reach

@@ -15,7 +15,7 @@ internal class UserEditComposablesLambda10(
    * when that callback runs.
    */
   override fun invoke(value: TextFieldValue) {
-    when (classId) {
+    when (classId.toInt()) {
       0 -> 
         {
           textFieldState.value = value

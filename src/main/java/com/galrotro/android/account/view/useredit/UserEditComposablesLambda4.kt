@@ -12,7 +12,7 @@ internal class UserEditComposablesLambda4(
    * Id 0 reads the result as a picked Uri; other ids read it as a Boolean success flag.
    */
   override fun invoke(result: Any?) {
-    when (classId) {
+    when (classId.toInt()) {
       0 -> 
         {
           // A null result is ignored and no photo is reported.

@@ -15,7 +15,7 @@ internal class UserEditComposablesLambda8(
    * media picker otherwise.
    */
   override fun invoke() {
-    when (classId) {
+    when (classId.toInt()) {
       0 -> 
         {
           content.onDismissPhotoChooser()

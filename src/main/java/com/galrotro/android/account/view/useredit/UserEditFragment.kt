@@ -20,7 +20,7 @@ class UserEditFragment(
   featurePluginProvider: FeatureDependencyGraphProvider<UserEditFragment.Dependencies>,
 ) : Fragment() {
 
-  private val dependencies by featureDependencies(
+  internal val dependencies by featureDependencies(
     provider = featurePluginProvider,
   )
 

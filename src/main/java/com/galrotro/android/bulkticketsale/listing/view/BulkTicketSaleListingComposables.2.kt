@@ -26,7 +26,7 @@ import kotlinx.collections.immutable.toPersistentList
  * A fixed epoch second rather than the current time keeps the rendered date the same on every
  * preview run.
  */
-private val previewEventInfoPropsWithLogo = BulkTicketSaleListingEventInfoProps.Loaded.WithVisitingTeamLogo(
+internal val previewEventInfoPropsWithLogo = BulkTicketSaleListingEventInfoProps.Loaded.WithVisitingTeamLogo(
     title = "Blue Barracudas at Silver Snakes",
     dateAndTimeDescription = Event.DateTime.ScheduledDateTime(
         dateTime = Date.from(Instant.ofEpochSecond(1695304363))
@@ -37,7 +37,7 @@ private val previewEventInfoPropsWithLogo = BulkTicketSaleListingEventInfoProps.
 /**
  * Default variant carries no visiting team logo or colour. It feeds the "Event - Logo" preview.
  */
-private val previewEventInfoPropsWithoutLogo = BulkTicketSaleListingEventInfoProps.Loaded.Default(
+internal val previewEventInfoPropsWithoutLogo = BulkTicketSaleListingEventInfoProps.Loaded.Default(
     title = "https://images.example/images/logos/v3_37343/11/primary/light_background/512x512.png",
     dateAndTimeDescription = "La Vie Boheme",
     venueDescription = Event.DateTime.ScheduledDateTime(
@@ -121,7 +121,7 @@ private val previewEventsProps = persistentListOf(
  * The bulk edit sheet gets the same event list as the screen, so both show the same events and
  * prices.
  */
-private val previewProps = EventScreenProps.WithEvents.Loaded(
+internal val previewProps = EventScreenProps.WithEvents.Loaded(
     eventProps = previewEventsProps,
     loadEvents = {},
     onUserTappedCotReviewTermsButton = {},
@@ -134,7 +134,7 @@ private val previewProps = EventScreenProps.WithEvents.Loaded(
  * Only the event info is swapped. Prices, line items and the no-op callbacks come unchanged from
  * previewProps through copy.
  */
-private val previewPropsWithoutLogo = previewProps.copy(
+internal val previewPropsWithoutLogo = previewProps.copy(
     eventProps = ListK(previewEventsProps).map {
         // Each event is copied rather than mutated, so previewEventsProps still holds the logo
         // variant for the other previews.
@@ -145,7 +145,7 @@ private val previewPropsWithoutLogo = previewProps.copy(
 /**
  * Summary fixture values are set by hand and not computed from the event list above.
  */
-private val previewSummaryProps = SummaryScreenProps.WithEvents.Loaded(
+internal val previewSummaryProps = SummaryScreenProps.WithEvents.Loaded(
     totalRevenueEstimate = BigDecimal("1494"),
     totalQuantity = BigDecimal("166"),
     accountSummary = "Bank account ending in 1594",

@@ -16,7 +16,7 @@ import com.galrotro.domain.common.model.sales.SplitOption
 import kotlinx.collections.immutable.persistentListOf
 
 // Selected values share their instances with the option lists.
-private val preferencesPreviewProps = run {
+internal val preferencesPreviewProps = run {
     // Labels count seats from 1 while the ids count from 0, so "Seats 1 & 2" maps to positions 0
     // and 1.
     val seatSelection = BulkSeatSelectionTicketPositionIds("Seats 1 & 2", listOf(0, 1))

@@ -199,7 +199,7 @@ public object BulkTicketSaleListingSummaryComposables {
     }
 
     @Composable
-    fun EditPayout(
+    internal fun EditPayout(
         props: SummaryScreenProps,
         onUserTappedEditFromSummary: (SummaryScreenProps) -> Unit,
     ) {
@@ -234,7 +234,7 @@ public object BulkTicketSaleListingSummaryComposables {
     }
 
     @Composable
-    fun Footer(props: SummaryScreenProps) {
+    internal fun Footer(props: SummaryScreenProps) {
         // Disables the footer button until the props are loaded, so the placeholder config cannot
         // be tapped.
         val controlConfiguration = DesignSystemControlConfiguration.rememberControlConfiguration(enabled = props.isLoaded())
@@ -348,7 +348,7 @@ public object BulkTicketSaleListingSummaryComposables {
     }
 
     @Composable
-    fun ReviewPreferences(
+    internal fun ReviewPreferences(
         props: SummaryScreenProps,
         onUserOpenedPreferencesFromSummary: (SummaryScreenProps) -> Unit,
     ) {
@@ -400,7 +400,7 @@ public object BulkTicketSaleListingSummaryComposables {
     }
 
     @Composable
-    fun SummaryScreen(
+    internal fun SummaryScreen(
         props: SummaryScreenProps,
         onUserNavigatedBack: () -> Unit,
         onUserTappedEditFromSummary: (SummaryScreenProps) -> Unit,
@@ -456,7 +456,7 @@ public object BulkTicketSaleListingSummaryComposables {
     }
 
     @Composable
-    fun SummaryScreenContent(
+    internal fun SummaryScreenContent(
         modifier: Modifier = Modifier,
         props: SummaryScreenProps.WithEvents,
         onUserNavigatedBack: () -> Unit,
@@ -496,7 +496,7 @@ public object BulkTicketSaleListingSummaryComposables {
     }
 
     @Composable
-    fun TotalPayout(
+    internal fun TotalPayout(
         props: SummaryScreenProps,
     ) {
         val currencyFormatter by currencyFormatter(2)

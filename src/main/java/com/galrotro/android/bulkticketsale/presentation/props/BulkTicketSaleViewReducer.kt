@@ -29,7 +29,7 @@ internal interface BulkTicketSaleViewReducer : ViewReducer<BulkTicketSaleMessage
         private val smartPricingTutorialOverlayViewReducer: SmartPricingTutorialOverlayViewReducer,
         private val summaryScreenViewReducer: BulkTicketSaleSummaryScreenViewReducer,
         private val windowInsetsConfig: WindowInsetsConfig,
-        private val getExperimentAssignment: GetExperimentAssignmentLogic,
+        internal val getExperimentAssignment: GetExperimentAssignmentLogic,
     ) : BulkTicketSaleViewReducer {
         /**
          * Looked up on first read rather than at construction, then reused for the life of this

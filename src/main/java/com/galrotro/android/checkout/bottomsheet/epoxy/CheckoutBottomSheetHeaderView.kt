@@ -16,7 +16,7 @@ class CheckoutBottomSheetHeaderView constructor(
     /**
      * Setting this alone does not change the text; onChanged applies it.
      */
-    @StringRes
+    @get:StringRes
     var stringRes: Int by SetterDelegate<Int>()
 
     private val primaryText: GalroTroTextView by findViewLazy<GalroTroTextView>(R.id.primary_text)

@@ -1,7 +1,8 @@
 package com.galrotro.android.dayofevent.calendar.data
 
 /**
- * Declares no members, so implementing it adds no obligations.
+ * The user's chosen calendar for calendar integration; -1 when none is chosen.
  */
 interface CalendarPreferences {
+    var userCalendarId: Long
 }

@@ -1,5 +1,11 @@
 package com.galrotro.android.dayofevent.eventtickets.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,5 +39,45 @@ public final class SgeTicketsEventTicketsPassesViewBinding implements ViewBindin
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static SgeTicketsEventTicketsPassesViewBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.body;
+            TextView body = ViewBindings.findChildViewById(rootView, id);
+            if (body == null) {
+                break missingId;
+            }
+
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            id = R.id.label;
+            TextView label = ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+
+            id = R.id.notes;
+            TextView notes = ViewBindings.findChildViewById(rootView, id);
+            if (notes == null) {
+                break missingId;
+            }
+
+            id = R.id.quantity;
+            TextView quantity = ViewBindings.findChildViewById(rootView, id);
+            if (quantity == null) {
+                break missingId;
+            }
+
+            return new SgeTicketsEventTicketsPassesViewBinding(rootView, body, icon, label, notes, quantity);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,10 @@
 package com.galrotro.android.dayofevent.eventtickets.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,5 +64,66 @@ public final class SgeTicketsEventTicketsSquareTicketRowSeatViewBinding implemen
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SgeTicketsEventTicketsSquareTicketRowSeatViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.sge_tickets_event_tickets_square_ticket_row_seat_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SgeTicketsEventTicketsSquareTicketRowSeatViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.first_item_body;
+      TextView firstItemBody = ViewBindings.findChildViewById(rootView, id);
+      if (firstItemBody == null) {
+        break missingId;
+      }
+
+      id = R.id.first_item_group;
+      Group firstItemGroup = ViewBindings.findChildViewById(rootView, id);
+      if (firstItemGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.first_item_header;
+      TextView firstItemHeader = ViewBindings.findChildViewById(rootView, id);
+      if (firstItemHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.second_item_body;
+      TextView secondItemBody = ViewBindings.findChildViewById(rootView, id);
+      if (secondItemBody == null) {
+        break missingId;
+      }
+
+      id = R.id.second_item_group;
+      Group secondItemGroup = ViewBindings.findChildViewById(rootView, id);
+      if (secondItemGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.second_item_header;
+      TextView secondItemHeader = ViewBindings.findChildViewById(rootView, id);
+      if (secondItemHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.sort_divider;
+      View sortDivider = ViewBindings.findChildViewById(rootView, id);
+      if (sortDivider == null) {
+        break missingId;
+      }
+
+      return new SgeTicketsEventTicketsSquareTicketRowSeatViewBinding(rootView, firstItemBody, firstItemGroup, firstItemHeader, secondItemBody, secondItemGroup, secondItemHeader, sortDivider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.galrotro.android.dayofevent.eventtickets.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,5 +31,30 @@ public final class SgeTicketsEventTicketsTicketGroupBannerViewBinding implements
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SgeTicketsEventTicketsTicketGroupBannerViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.sge_tickets_event_tickets_ticket_group_banner_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SgeTicketsEventTicketsTicketGroupBannerViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.banner_text;
+      TextView bannerText = ViewBindings.findChildViewById(rootView, id);
+      if (bannerText == null) {
+        break missingId;
+      }
+
+      return new SgeTicketsEventTicketsTicketGroupBannerViewBinding(rootView, bannerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.galrotro.android.dayofevent.eventtickets.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -27,5 +32,21 @@ public final class SgeTicketsEventTicketsViewPdfBottomSheetCellBinding implement
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SgeTicketsEventTicketsViewPdfBottomSheetCellBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button;
+      GalroTroButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      return new SgeTicketsEventTicketsViewPdfBottomSheetCellBinding(rootView, button);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

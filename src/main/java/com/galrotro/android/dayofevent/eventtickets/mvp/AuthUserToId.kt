@@ -6,5 +6,5 @@ internal object AuthUserToId : (AuthUser) -> Int {
   /**
    * Exposes the Int id that UserIdViewModelUpdate later widens to Long.
    */
-  override fun invoke(it: AuthUser): Int = it.id
+  override fun invoke(it: AuthUser): Int = it.id.toInt()
 }

@@ -11,7 +11,7 @@ internal class TransferListener(private val presenter: EventTicketsPresenterImpl
       // A cancel started from the bottom sheet closes the dialog and returns to STANDARD mode, so
       // later results are not handled as bottom-sheet ones.
       if (actionMode == EventTicketsPresenterImpl.TransferListingActionMode.BOTTOM_SHEET) {
-        sendToView(HandleDialogStateAction)
+        sendToView(CloseListingTransferSheet)
         actionMode = EventTicketsPresenterImpl.TransferListingActionMode.STANDARD
       }
 
@@ -37,7 +37,7 @@ internal class TransferListener(private val presenter: EventTicketsPresenterImpl
   override fun onCancelError(data: ListingTransferData, type: ListingTransferData.Action.Type) {
     with(presenter) {
       if (actionMode == EventTicketsPresenterImpl.TransferListingActionMode.BOTTOM_SHEET) {
-        sendToView(HandleDialogStateAction)
+        sendToView(CloseListingTransferSheet)
         actionMode = EventTicketsPresenterImpl.TransferListingActionMode.STANDARD
       }
 

@@ -33,7 +33,7 @@ class EventTicketsCardRecyclerView(
 
         binding = SgeTicketsEventTicketsCardRecyclerViewBinding.bind(this)
 
-        val recyclerView = binding.mainRecyclerView
+        val recyclerView = binding.recyclerView
         // Nested scrolling is off so this inner list does not take part in the enclosing list's
         // nested scrolling.
         ViewCompat.setNestedScrollingEnabled(recyclerView, false)

@@ -23,7 +23,7 @@ class EventTicketsCollapsedTicketGroupIcon @JvmOverloads constructor(
   val binding: SgeTicketsEventTicketsCollapsedTicketGroupIconBinding
 
   init {
-    layoutInflater(this).inflate(R.layout.sge_tickets_event_tickets_collapsed_ticket_group_icon,
+    layoutInflater().inflate(R.layout.sge_tickets_event_tickets_collapsed_ticket_group_icon,
         this)
     // Every child is required. A missing ID throws at construction, with the resource name in the
     // message, so the layout at fault is identified.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.setValue
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.galrotro.android.compose.view.core.SgComposeView
-import com.galrotro.android.dagger.getViewComponent
+import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.dayofevent.eventtickets.EventTicketsViewInjector
 import com.galrotro.android.dayofevent.eventtickets.view.compose.EventTicketsNoticeCard
 import com.galrotro.contract.navigation.Navigator
@@ -44,13 +44,13 @@ internal class EventTicketsNoticeView(
         // Layout previews have no view component, so injection is skipped there and navigator
         // stays unset.
         if (!isInEditMode) {
-            (getViewComponent(context) as EventTicketsViewInjector).inject(this)
+            (GalroTroDaggerUtils.getViewComponent<EventTicketsViewInjector>(context, null) as EventTicketsViewInjector).inject(this)
         }
 
         // props starts null, so nothing is drawn until it is assigned; it is Compose state, so
         // each assignment redraws the card.
         setContent {
-            props?.EventTicketsNoticeCard()
+            props?.let { EventTicketsNoticeCard(it) }
         }
     }
 

@@ -12,7 +12,6 @@ import com.galrotro.android.ui.utilities.DrawableUtil
  */
 fun Position.toRipple(context: Context): RippleDrawable =
     DrawableUtil.getAdaptiveRippleDrawableWithAttrRes(
-        context,
         when (this) {
             // The when is exhaustive, so adding a Position constant stops compilation until it
             // gets a resource here too.
@@ -20,5 +19,6 @@ fun Position.toRipple(context: Context): RippleDrawable =
             Position.TOP -> 2131231643
             Position.MIDDLE -> 2131231633
             Position.BOTTOM -> 2131231642
-        }
-    )
+        },
+        context,
+    ) as RippleDrawable

@@ -66,7 +66,7 @@ object GenericContentClickHandler {
         } != null
 
         if (isNativeDeepLinkSupported) {
-          FragmentUtils.tryStartActivity(deepLinkIntent, fragment, onError)
+          FragmentUtils.tryStartActivity(fragment, deepLinkIntent, onError)
         } else { // fall back to URL if necessary
           openUrl(url, onError, fragment)
         }
@@ -82,7 +82,7 @@ object GenericContentClickHandler {
               .setChooserTitle(action.text)
               .createChooserIntent()
               .also {
-                FragmentUtils.tryStartActivity(it, fragment, onError)
+                FragmentUtils.tryStartActivity(fragment, it, onError)
               }
           } ?: onError()
         }
@@ -128,7 +128,7 @@ object GenericContentClickHandler {
     fragment: Fragment
   ) {
     url.takeIf { it.isNotNullOrEmpty() }?.toUri()?.let {
-      FragmentUtils.tryStartActivity(Intent(Intent.ACTION_VIEW, it), fragment, onError)
+      FragmentUtils.tryStartActivity(fragment, Intent(Intent.ACTION_VIEW, it), onError)
     } ?: onError()
   }
 }

@@ -35,4 +35,10 @@ public final class SgFragmentTransactionsBinding implements ViewBinding {
         this.recyclerTransactions = recyclerTransactions;
         this.transactionsSwipeRefreshLayout = transactionsSwipeRefreshLayout;
     }
+
+    @Override
+    @NonNull
+    public InterceptingFrameLayout getRoot() {
+        return rootView;
+    }
 }

@@ -1,9 +1,24 @@
 package com.galrotro.android.dayofevent.history.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding for the sale ticket history view; it declares no view fields.
+ * View binding for the sale ticket history view; it holds only its root view.
  */
 public final class SgViewTicketHistorySaleBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
+    public SgViewTicketHistorySaleBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
 }

@@ -76,9 +76,9 @@ public class ViewHolderTicketGroup extends ViewHolderData<TicketGroup> {
         List<Ticket> tickets = ticketGroup.tickets;
         if (tickets != null) {
             for (Ticket ticket : tickets) {
-                if (ticket.isOwner) {
-                    Barcode barcode = ticket.barcode;
-                    if ((barcode != null && !TextUtils.isEmpty(barcode.url)) ||
+                if (ticket.isOwner()) {
+                    Barcode barcode = ticket.getBarcode();
+                    if ((barcode != null && !TextUtils.isEmpty(barcode.getUrl())) ||
                         ticketGroup.displayMethod == DisplayMethod.MOBILE_ONLY) continue;
                     return true;
                 }

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentEventTicketsPointer
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentIngestion
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentTransferIncoming
-import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsCard
+import com.galrotro.domain.common.model.mytickets.MyTicketsCard
 
 /**
  * Analytics hooks for the My Tickets screen. Transfer accept, decline and verify each get their

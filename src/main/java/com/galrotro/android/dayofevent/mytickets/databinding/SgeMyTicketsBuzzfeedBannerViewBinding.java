@@ -1,5 +1,10 @@
 package com.galrotro.android.dayofevent.mytickets.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -39,4 +44,40 @@ public final class SgeMyTicketsBuzzfeedBannerViewBinding implements ViewBinding 
     return rootView;
   }
 
+  @NonNull
+  public static SgeMyTicketsBuzzfeedBannerViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.sge_my_tickets_buzzfeed_banner_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SgeMyTicketsBuzzfeedBannerViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.alert_body;
+      GalroTroTextView alertBody = ViewBindings.findChildViewById(rootView, id);
+      if (alertBody == null) {
+        break missingId;
+      }
+
+      id = R.id.alert_header;
+      GalroTroTextView alertHeader = ViewBindings.findChildViewById(rootView, id);
+      if (alertHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.alert_title;
+      GalroTroTextView alertTitle = ViewBindings.findChildViewById(rootView, id);
+      if (alertTitle == null) {
+        break missingId;
+      }
+
+      return new SgeMyTicketsBuzzfeedBannerViewBinding(rootView, alertBody, alertHeader, alertTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

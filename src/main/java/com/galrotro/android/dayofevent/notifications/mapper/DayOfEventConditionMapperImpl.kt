@@ -94,9 +94,7 @@ class DayOfEventConditionMapperImpl @Inject constructor(
                         )
                     }
                 }
-                ConditionResponse.Unknown -> throw UnmappableConditionException.UnknownConditionException(
-                    "Encountered an unknown condition."
-                )
+                ConditionResponse.Unknown -> throw UnmappableConditionException.UnknownConditionException()
             }
         }
 

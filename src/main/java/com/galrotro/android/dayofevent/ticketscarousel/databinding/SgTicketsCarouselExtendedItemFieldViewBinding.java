@@ -1,5 +1,10 @@
 package com.galrotro.android.dayofevent.ticketscarousel.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -38,5 +43,33 @@ public final class SgTicketsCarouselExtendedItemFieldViewBinding implements View
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SgTicketsCarouselExtendedItemFieldViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.field_label;
+      GalroTroTextView fieldLabel = ViewBindings.findChildViewById(rootView, id);
+      if (fieldLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.field_label_placeholder;
+      ImageView fieldLabelPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (fieldLabelPlaceholder == null) {
+        break missingId;
+      }
+
+      id = R.id.field_value;
+      GalroTroTextView fieldValue = ViewBindings.findChildViewById(rootView, id);
+      if (fieldValue == null) {
+        break missingId;
+      }
+
+      return new SgTicketsCarouselExtendedItemFieldViewBinding(rootView, fieldLabel, fieldLabelPlaceholder, fieldValue);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.galrotro.android.dayofevent.ticketscarousel.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -45,5 +50,39 @@ public final class SgTicketsCarouselExtendedItemFieldsViewBinding implements Vie
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SgTicketsCarouselExtendedItemFieldsViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.field1;
+      CarouselExtendedItemFieldView field1 = ViewBindings.findChildViewById(rootView, id);
+      if (field1 == null) {
+        break missingId;
+      }
+
+      id = R.id.field2;
+      CarouselExtendedItemFieldView field2 = ViewBindings.findChildViewById(rootView, id);
+      if (field2 == null) {
+        break missingId;
+      }
+
+      id = R.id.field3;
+      CarouselExtendedItemFieldView field3 = ViewBindings.findChildViewById(rootView, id);
+      if (field3 == null) {
+        break missingId;
+      }
+
+      id = R.id.field4;
+      CarouselExtendedItemFieldView field4 = ViewBindings.findChildViewById(rootView, id);
+      if (field4 == null) {
+        break missingId;
+      }
+
+      return new SgTicketsCarouselExtendedItemFieldsViewBinding(rootView, field1, field2, field3, field4);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.galrotro.android.dayofevent.ticketscarousel.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -45,5 +50,39 @@ public final class SgTicketsCarouselExtendedItemHeadersViewBinding implements Vi
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SgTicketsCarouselExtendedItemHeadersViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.guideline_vertical;
+      Guideline guidelineVertical = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineVertical == null) {
+        break missingId;
+      }
+
+      id = R.id.label_primary;
+      CarouselExtendedItemHeaderView labelPrimary = ViewBindings.findChildViewById(rootView, id);
+      if (labelPrimary == null) {
+        break missingId;
+      }
+
+      id = R.id.label_secondary;
+      CarouselExtendedItemHeaderView labelSecondary = ViewBindings.findChildViewById(rootView, id);
+      if (labelSecondary == null) {
+        break missingId;
+      }
+
+      id = R.id.label_tertiary;
+      CarouselExtendedItemHeaderView labelTertiary = ViewBindings.findChildViewById(rootView, id);
+      if (labelTertiary == null) {
+        break missingId;
+      }
+
+      return new SgTicketsCarouselExtendedItemHeadersViewBinding(rootView, guidelineVertical, labelPrimary, labelSecondary, labelTertiary);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,6 +1,12 @@
 package com.galrotro.android.dayofevent.transfer.accept
 
+import android.content.Intent
+
 /**
- * Marker type that declares no members.
+ * Intents the transfer accept screen opens: adding a payment method and verifying a card.
  */
-interface TransferAcceptRouter
+interface TransferAcceptRouter {
+    fun paymentMethodsAddIntent(): Intent
+
+    fun verifyCard(): Intent
+}

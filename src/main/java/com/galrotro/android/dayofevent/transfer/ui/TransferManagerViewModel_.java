@@ -55,8 +55,7 @@ public class TransferManagerViewModel_ extends EpoxyModel<TransferManagerView> i
 
   @Override
   @SuppressWarnings({"unchecked", "MismatchedReadAndWriteOfArray", "MismatchedQueryAndUpdateOfCollection"})
-  public void handlePostBind(final EpoxyViewHolder holder, final TransferManagerView object,
-      final int position) {
+  public void handlePostBind(final TransferManagerView object, final int position) {
     // Runs after the setters, so setData sees every attribute from this bind.
     object.setData();
   }
@@ -124,10 +123,10 @@ public class TransferManagerViewModel_ extends EpoxyModel<TransferManagerView> i
         TransferManagerView.TransferManagerViewAnalytics viewAnalytics = view.getViewAnalytics();
         // The event is read only when at least one ticket exists, and then it must be non-null.
         long eventId = view.getEvent().id;
-        List<String> ticketIds = ticket.ticketIds;
+        List<String> ticketIds = ticket.getTicketIds();
         // The count is the size of ticketIds as a Long, such as 2 for two ids, or null when
         // ticketIds is null.
-        viewAnalytics.trackItemLoad(eventId, ticketIds != null ? Long.valueOf(ticketIds.size()) : null, ticket.status);
+        viewAnalytics.trackItemLoad(eventId, ticketIds != null ? Long.valueOf(ticketIds.size()) : null, ticket.getStatus());
       }
     }
   }

@@ -1,6 +1,20 @@
 package com.galrotro.android.dayofevent.ui.databinding;
 
+import android.view.View;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 public final class SgeTicketsEventTicketsBackgroundCustomTicketsViewBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  public SgeTicketsEventTicketsBackgroundCustomTicketsViewBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
 }

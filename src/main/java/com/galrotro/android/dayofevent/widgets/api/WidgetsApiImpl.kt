@@ -1,14 +1,15 @@
 package com.galrotro.android.dayofevent.widgets.api
 
+import com.galrotro.android.dayofevent.repository.widgets.LegacyWidgetsApi
 import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import io.reactivex.Single
 
 internal class WidgetsApiImpl(
     private val api: WidgetsApiService
-) : WidgetsApi {
+) : LegacyWidgetsApi {
     override fun response(
-        apiKey: Long?,
-        eventId: String
+        eventId: String,
+        version: Long?
     ): Single<WidgetsResponse> {
         // Always requests format version "2" for the given event.
         return api.widgets(eventId, "2")

@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.widgets.api;
 
+import com.galrotro.android.dayofevent.repository.widgets.LegacyWidgetsApi;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -11,9 +12,9 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class WidgetsApiModule_ProvideWidgetsApiFactory implements Factory<WidgetsApi> {
+public final class WidgetsApiModule_ProvideWidgetsApiFactory implements Factory<LegacyWidgetsApi> {
   @Override
-  public final WidgetsApi get() {
+  public final LegacyWidgetsApi get() {
     throw null;
   }
 }

@@ -40,7 +40,7 @@ object MapWidgetIntentFactory {
 
         val mapIntent = Intent(Intent.ACTION_VIEW, geoUri)
         // The chooser title is empty when there is no context.
-        val chooserIntent = Intent.createChooser(mapIntent, context?.getString(R.string.res_0x7f130529__eventtickets_maps_open_in) ?: "")
+        val chooserIntent = Intent.createChooser(mapIntent, context?.getString(R.string.eventtickets_maps_open_in) ?: "")
 
         // Falls back to the web link when there is no context or no app handles the chooser.
         val intent = if (context == null || chooserIntent.resolveActivity(context.packageManager) == null) {

@@ -39,8 +39,8 @@ public class InteropSnapchatWidgetView @JvmOverloads constructor(
             // The click lambda reads viewState when tapped, so it uses the latest click data,
             // widget data and listener.
             SnapchatWidget(
-                widgetHeaderText = viewState.stickerHeaderTitle,
-                buttonText = viewState.stickerButtonText,
+                stickerHeader = viewState.stickerHeaderTitle,
+                stickerButtonText = viewState.stickerButtonText,
                 onButtonClick = {
                     viewState.listener?.onSnapchatUnlockStickerButtonClicked(
                         data = viewState.onClickData,

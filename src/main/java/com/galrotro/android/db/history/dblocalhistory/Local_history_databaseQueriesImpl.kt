@@ -14,7 +14,7 @@ import com.squareup.sqldelight.db.SqlCursor
 
 import java.util.concurrent.CopyOnWriteArrayList
 
-private class Local_history_databaseQueriesImpl(
+internal class Local_history_databaseQueriesImpl(
   val database: LocalHistoryDBImpl,
   val driver: AndroidSqliteDriver,
 ) : TransacterImpl(driver), Local_history_databaseQueries {

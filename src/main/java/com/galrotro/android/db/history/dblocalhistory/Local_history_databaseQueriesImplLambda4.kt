@@ -8,9 +8,9 @@ import com.galrotro.android.search.core.model.ApiSearchResult
 import com.galrotro.domain.common.model.CityLocation
 import com.squareup.sqldelight.db.SqlCursor
 
-public class Local_history_databaseQueriesImplLambda4(
+internal class Local_history_databaseQueriesImplLambda4(
   `function`: Function<*>,
-  public val this_: Local_history_databaseQueriesImpl,
+  internal val this_: Local_history_databaseQueriesImpl,
   public val classId: Int,
 ) : Function1<SqlCursor, Any> {
   // classId 0 maps a row to AllLocations, any other value to ValidAutocompleteResults

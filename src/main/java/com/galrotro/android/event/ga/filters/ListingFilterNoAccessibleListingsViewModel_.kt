@@ -13,7 +13,7 @@ public class ListingFilterNoAccessibleListingsViewModel_ :
    * content's height.
    */
   public override fun buildView(parent: ViewGroup): ListingFilterNoAccessibleListingsView = ListingFilterNoAccessibleListingsView(parent.context).apply {
-      setContent(content = `ComposableSingletons$ListingFilterNoAccessibleListingsViewKt`.`_lambda$_1902298996`)
+      setContent(content = { ListingFilterNoAccessibleListingsComposables.ListingFilterNoAccessibleListings() })
       layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
           ViewGroup.LayoutParams.WRAP_CONTENT)
   }

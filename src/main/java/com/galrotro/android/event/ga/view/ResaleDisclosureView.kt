@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.galrotro.android.compose.view.core.SgComposeView
+import com.galrotro.android.event.ui.ResaleDisclosureComposables
 import com.galrotro.android.event.ui.listing.Model
 
 @ModelView
@@ -23,7 +24,7 @@ public class ResaleDisclosureView(
   init {
     setContent {
       // A null disclosure renders nothing.
-      resaleDisclosureState.value?.let { ResaleDisclosure(disclosure = it.disclosure()) }
+      resaleDisclosureState.value?.let { ResaleDisclosureComposables.ResaleDisclosure(some = it) }
     }
   }
 

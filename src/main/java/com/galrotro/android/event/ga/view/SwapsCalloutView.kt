@@ -30,7 +30,7 @@ class SwapsCalloutView @JvmOverloads constructor(
     init {
         // Inflated without attaching, then added here, so the binding wraps the inflated root and
         // not this frame.
-        val view = layoutInflater(this).inflate(R.layout.view_listings_swaps_callout, this, false)
+        val view = layoutInflater().inflate(R.layout.view_listings_swaps_callout, this, false)
         addView(view)
         binding = ViewListingsSwapsCalloutBinding.bind(view).apply {
             root.setOnClickListener {

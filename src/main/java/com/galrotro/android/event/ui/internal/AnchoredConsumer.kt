@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import kotlin.math.abs
 
-internal class AnchoredConsumer<T : Parcelable>(
+internal class AnchoredConsumer<T>(
     private val initialValue: T,
     anchors: Map<T, Float>,
     private val velocityThreshold: () -> Number,
@@ -64,9 +64,9 @@ internal class AnchoredConsumer<T : Parcelable>(
             // threshold of half the distance, offsets from 150 settle on 300.
             if (anchor < offset) {
                 if (velocity >= velocityThreshold) {
-                    anchors.closestAnchor(offset, searchUpwards = true)
+                    closestAnchor(anchors, offset, searchUpwards = true)
                 } else {
-                    val upper = anchors.closestAnchor(offset, searchUpwards = true)
+                    val upper = closestAnchor(anchors, offset, searchUpwards = true)
                     val distance = abs(anchors.getValue(upper) - anchor)
                     val relativeThreshold = abs(positionalThreshold(distance).toFloat())
                     val absoluteThreshold = abs(anchor + relativeThreshold)
@@ -77,9 +77,9 @@ internal class AnchoredConsumer<T : Parcelable>(
                     }
                 }
             } else if (velocity <= -velocityThreshold) {
-                anchors.closestAnchor(offset, searchUpwards = false)
+                closestAnchor(anchors, offset, searchUpwards = false)
             } else {
-                val lower = anchors.closestAnchor(offset, searchUpwards = false)
+                val lower = closestAnchor(anchors, offset, searchUpwards = false)
                 val distance = abs(anchor - anchors.getValue(lower))
                 val relativeThreshold = abs(positionalThreshold(distance).toFloat())
                 val absoluteThreshold = abs(anchor - relativeThreshold)

@@ -38,7 +38,7 @@ internal fun <T> closestAnchor(
 
 /** A nested scroll connection that moves the [AnchoredConsumer].*/
 internal fun consumeSwipeWithinBottomSheetBoundsNestedScrollConnection(
-    consumer: AnchoredConsumer,
+    consumer: AnchoredConsumer<*>,
 ): NestedScrollConnection = object : NestedScrollConnection {
 
     // Downward drags reach the consumer only in onPostScroll, after the child has scrolled.
@@ -65,7 +65,7 @@ internal fun consumeSwipeWithinBottomSheetBoundsNestedScrollConnection(
     }
 
     override suspend fun onPreFling(available: Velocity): Velocity {
-        val bottomSheetOffset = consumer.getOffset()
+        val bottomSheetOffset = consumer.offset
         return if (available.y < 0) {
             // The smallest offset is the highest anchor. With no anchors, negative infinity makes
             // any finite offset count as below the top.

@@ -1,7 +1,7 @@
 package com.galrotro.android.event.ui.legacy
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.galrotro.maps.model.listing.LegacyPackageMeta
+import com.galrotro.domain.common.model.listings.legacy.LegacyPackageMeta
 import com.galrotro.maps.model.listing.LegacySeatTypeMeta
 
 /**

@@ -8,8 +8,8 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import io.reactivex.Completable
 
 internal class GeofenceRemovalControllerImpl(
-    private val geofencingPlatformRepository: GeofencingPlatformRepository,
-    private val geofencingDataRepository: GeofencingDataRepository,
+    internal val geofencingPlatformRepository: GeofencingPlatformRepository,
+    internal val geofencingDataRepository: GeofencingDataRepository,
     private val rxSchedulerFactory: RxSchedulerFactory2
 ) {
 

@@ -146,7 +146,7 @@ public object IncentiveProgramDetailsComposables {
     }
 
     @Composable
-    public fun DetailsSheet(
+    internal fun DetailsSheet(
         props: IncentiveProgramDetailsProps,
     ) {
         // User dismissal of the sheet is reported back through props.onDismissed.
@@ -297,7 +297,7 @@ public object IncentiveProgramDetailsComposables {
     }
 
     @Composable
-    public fun Legal(
+    internal fun Legal(
         legal: IncentiveProgramDetailsProps.Legal,
     ) {
         DesignSystemText(
@@ -312,7 +312,7 @@ public object IncentiveProgramDetailsComposables {
     }
 
     @Composable
-    public fun HowToEarn(
+    internal fun HowToEarn(
         title: String?,
         steps: List<IncentiveProgramDetailsProps.Step>,
     ) {
@@ -339,7 +339,7 @@ public object IncentiveProgramDetailsComposables {
     }
 
     @Composable
-    public fun Step(
+    internal fun Step(
         step: IncentiveProgramDetailsProps.Step,
     ) {
         Row(

@@ -17,4 +17,4 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
 public class SearchScreenFeatureProvider(
   override val name: String,
   override val provideComponent: (SearchDagger_SearchScreen_FeatureComponent.Factory) -> SearchDagger_SearchScreen_FeatureComponent,
-) : ComposeFeatureProvider<PresentationRuntimeOnlyDependencies<out OolongRuntimeHelper<SearchMessage, SearchModel, SearchProps, Parcelable>>, SearchDagger_SearchScreen_FeatureComponent, SearchDagger_SearchScreen_FeatureComponent.Factory>
+) : ComposeFeatureProvider<PresentationRuntimeOnlyDependencies<OolongRuntimeHelper<SearchMessage, SearchModel, SearchProps, Parcelable>>, SearchDagger_SearchScreen_FeatureComponent, SearchDagger_SearchScreen_FeatureComponent.Factory>

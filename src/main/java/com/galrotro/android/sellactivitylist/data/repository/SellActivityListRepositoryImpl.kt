@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.Flow
 
 @Inject
 class SellActivityListRepositoryImpl(
-    private val api: SellActivityListApi,
-    private val logger: Logger,
+    internal val api: SellActivityListApi,
+    internal val logger: Logger,
 ) : SellActivityListRepository {
 
     // Long-lived scope owned by the repository.

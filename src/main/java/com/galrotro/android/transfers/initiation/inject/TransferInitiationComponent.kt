@@ -10,7 +10,7 @@ import dagger.Subcomponent
  */
 @ViewModelScope
 @Subcomponent
-interface TransferInitiationComponent : SgMvRxViewModelFactory.Injector<
+internal interface TransferInitiationComponent : SgMvRxViewModelFactory.Injector<
         TransferInitiationViewModel.State,
         Unit,
         TransferInitiationViewModel,

@@ -11,7 +11,7 @@ import dagger.Subcomponent
  */
 @ViewModelScope
 @Subcomponent
-interface TransferRecipientComponent : SgMvRxViewModelFactory.Injector<
+internal interface TransferRecipientComponent : SgMvRxViewModelFactory.Injector<
         TransferRecipientViewModel.State,
         TransferRecipientViewModel.UiModel,
         TransferRecipientViewModel,

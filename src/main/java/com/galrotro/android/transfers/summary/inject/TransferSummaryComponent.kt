@@ -14,7 +14,7 @@ import dagger.Subcomponent
 @ViewModelScope
 @Subcomponent
 @Suppress("EmptyClassBlock")
-interface TransferSummaryComponent : SgMvRxViewModelFactory.Injector<State, State, TransferSummaryViewModel, Factory> {
+internal interface TransferSummaryComponent : SgMvRxViewModelFactory.Injector<State, State, TransferSummaryViewModel, Factory> {
   @Subcomponent.Builder
   interface Builder
 }

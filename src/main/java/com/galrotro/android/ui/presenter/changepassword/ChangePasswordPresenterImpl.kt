@@ -39,9 +39,9 @@ import kotlinx.coroutines.launch
 class ChangePasswordPresenterImpl(
     private val observeAuthUser: ObserveAuthUserLogic,
     private val verificationRepository: TwoFactorVerificationRepository,
-    private val accountRepository: AccountRepository,
+    internal val accountRepository: AccountRepository,
     private val authController: AuthController,
-    private val authLoginController: AuthLoginController,
+    internal val authLoginController: AuthLoginController,
     private val crashReporter: CrashReporter,
     private val analytics: Analytics,
     private val ioDispatcher: IoDispatcher,

@@ -44,9 +44,9 @@ class AuthTwoFAUserInfoView constructor(
         }
         inflate(context, R.layout.twofa_header_content, this)
         gravity = Gravity.CENTER_VERTICAL
-        userName = findViewById(R.id.user_name)
-        userEmail = findViewById(R.id.user_email)
-        userAvatarView = findViewById(R.id.user_twofa_avatar_image)
+        userName = findViewById<GalroTroTextView>(R.id.user_name)!!
+        userEmail = findViewById<GalroTroTextView>(R.id.user_email)!!
+        userAvatarView = findViewById<UserAvatarView>(R.id.user_twofa_avatar_image)!!
         // The same padding is applied on all four sides.
         val padding = resourcesHelper.getDimensionPixelSize(R.dimen.medium_padding)
         setPadding(padding, padding, padding, padding)
@@ -57,11 +57,11 @@ class AuthTwoFAUserInfoView constructor(
 
         // -- create AuthUser
         val user = AuthUser(
-            user_id = userInfo.id,
-            first_name = userInfo.firstName,
-            last_name = userInfo.lastName,
-            user_name = userInfo.userName,
-            profile_image = userInfo.images?.defaultImage
+            id = userInfo.id.toString(),
+            firstName = userInfo.firstName,
+            lastName = userInfo.lastName,
+            username = userInfo.userName,
+            profileImage = userInfo.images?.defaultImage
         )
 
         // -- select what name to show: user_name or first name & last name

@@ -20,7 +20,7 @@ import com.galrotro.android.ui.utilities.DrawableUtil
 import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.view.TrackingHeartButton
-import com.galrotro.android.utilities.KotlinAndroidUtils
+import com.galrotro.android.utilities.getViewComponent
 import javax.inject.Inject
 
 /**
@@ -64,7 +64,7 @@ class AutocompleteItemView : FrameLayout {
         // In the layout editor injection is skipped, so imageLoader and resourcesHelper stay
         // unassigned.
         if (!isInEditMode) {
-            KotlinAndroidUtils.getViewComponent(context).inject(this)
+            context.getViewComponent().inject(this)
         }
         setOnClickListener { listener?.onClick(this) }
         background = DrawableUtil.getDefaultRipple(context, false)

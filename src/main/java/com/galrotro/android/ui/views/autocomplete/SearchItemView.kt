@@ -22,7 +22,7 @@ import com.galrotro.android.ui.utilities.DrawableUtil
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.android.ui.utilities.layoutInflater
-import com.galrotro.android.utilities.KotlinAndroidUtils
+import com.galrotro.android.utilities.getViewComponent
 import javax.inject.Inject
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
@@ -55,7 +55,7 @@ public class SearchItemView @JvmOverloads public constructor(
     // Injection is skipped in the layout editor, so resourcesHelper and imageLoader stay
     // uninitialized there and reading them throws.
     if (!isInEditMode) {
-      KotlinAndroidUtils.getViewComponent(context).inject(this)
+      context.getViewComponent().inject(this)
     }
 
     // The listener is read at click time, so one set later by binding still receives the click.
@@ -63,7 +63,7 @@ public class SearchItemView @JvmOverloads public constructor(
     background = DrawableUtil.getDefaultRipple(context, false)
 
     // result is lateinit; a track change before result is set throws.
-    binding.buttonTrack.setOnTrackChangedListener { listener?.onTrackedClicked(result = result) }
+    binding.buttonTrack.setOnTrackChangedListener { _, _ -> listener?.onTrackedClicked(result = result) }
   }
 
   /**
@@ -93,7 +93,7 @@ public class SearchItemView @JvmOverloads public constructor(
           when (val searchResult = result) {
             is SearchResultEvent -> R.drawable.ic_calendar
             is SearchResultList -> R.drawable.ic_list_bold
-            is SearchResultPass, is SearchResultPerformer -> R.drawable.ic_profile_bold
+            is SearchResultPass<*>, is SearchResultPerformer -> R.drawable.ic_profile_bold
             is SearchResultVenue -> R.drawable.ic_location_bold
             is SearchResultSuggestion -> when (searchResult) {
               SearchResultSuggestion.Popular -> R.drawable.ic_sparkles

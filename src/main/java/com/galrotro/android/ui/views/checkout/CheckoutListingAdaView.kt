@@ -9,9 +9,9 @@ import androidx.transition.ChangeBounds
 
 import com.galrotro.android.R
 import com.galrotro.android.ui.util.CustomViewUtil
-import com.galrotro.android.ui.util.animate
+import com.galrotro.android.ui.utilities.animate
 import com.galrotro.maps.model.listing.Listing
-import kotlinx.android.synthetic.main.view_checkout_listing_ada.view.view_ada
+import com.galrotro.android.ui.views.FirstLineCenteredIconTextView
 
 /**
  * A layout that displays information about ADA.
@@ -26,7 +26,7 @@ class CheckoutListingAdaView(context: Context, attrs: AttributeSet?) : Constrain
     fun setListing(listing: Listing) {
         val adaDescription = listing.adaDescription
         // Sets the text even when it is null or blank. Visibility is decided separately below.
-        view_ada.setText(adaDescription, null)
+        findViewById<FirstLineCenteredIconTextView>(R.id.view_ada)!!.setText(adaDescription, null)
 
         // animate the visibility change
         animate(ChangeBounds()) {

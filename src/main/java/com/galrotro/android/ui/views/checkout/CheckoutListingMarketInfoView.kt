@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.galrotro.android.R
 import com.galrotro.android.databinding.ViewCheckoutListingMarketInfoBinding
-import com.galrotro.android.ui.util.layoutInflater
+import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.maps.model.listing.Listing
 
 class CheckoutListingMarketInfoView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {

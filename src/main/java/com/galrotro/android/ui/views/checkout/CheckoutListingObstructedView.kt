@@ -9,8 +9,8 @@ import androidx.transition.ChangeBounds
 
 import com.galrotro.android.R
 import com.galrotro.android.ui.util.CustomViewUtil
-import com.galrotro.android.ui.util.animate
-import com.galrotro.android.ui.util.findViewLazy
+import com.galrotro.android.ui.utilities.animate
+import com.galrotro.android.ui.utilities.findViewLazy
 import com.galrotro.android.ui.views.FirstLineCenteredIconTextView
 import com.galrotro.maps.model.listing.Listing
 

@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import com.galrotro.android.R;
-import com.galrotro.android.ui.R$string;
+import com.galrotro.android.ui.utilities.DrawableUtil;
 import com.galrotro.android.ui.util.CustomViewUtil;
 
 /**
@@ -63,7 +63,7 @@ public class CheckoutSectionLayout extends LinearLayoutCompat {
     public void setClickable(boolean clickable) {
         super.setClickable(clickable);
         if (clickable) {
-            setBackground(R$string.getDefaultRipple(getContext(), false));
+            setBackground(DrawableUtil.getDefaultRipple(getContext(), false));
         } else {
             setBackground(null);
         }

@@ -31,7 +31,7 @@ public class VenueWithEventsViewModel implements Parcelable, Comparable {
         VenueWithEventsViewModel that = (VenueWithEventsViewModel) o;
         // Ordering comes entirely from TrackedVenue. The events, flags and scroll state play no
         // part in it.
-        return trackedVenue.compareTo(that.trackedVenue);
+        return TrackedVenue.COMPARATOR_NAME.compare(trackedVenue, that.trackedVenue);
     }
 
     /**

@@ -81,8 +81,7 @@ public class ReferralProspectSuggestionViewModel_ extends EpoxyModel<ReferralPro
 
   @Override
   public EpoxyModel id(long id) {
-    hasDefaultId = false;
-    this.id = id;
+    super.id(id);
     return this;
   }
 

@@ -54,7 +54,7 @@ public open class TrackingEventViewModel_ : EpoxyModel<TrackingEventView>(),
         // value from the last full bind.
         `object`.trackingEnabled = false
         `object`.listener = listener_Listener
-        `object`.trackedEvent = trackedEvent_TrackedEvent
+        `object`.trackedEvent = trackedEvent_TrackedEvent!!
     }
 
     /**
@@ -76,7 +76,7 @@ public open class TrackingEventViewModel_ : EpoxyModel<TrackingEventView>(),
             `object`.listener = listener_Listener
         }
         if (trackedEvent_TrackedEvent != that.trackedEvent_TrackedEvent) {
-            `object`.trackedEvent = trackedEvent_TrackedEvent
+            `object`.trackedEvent = trackedEvent_TrackedEvent!!
         }
     }
 
@@ -103,7 +103,7 @@ public open class TrackingEventViewModel_ : EpoxyModel<TrackingEventView>(),
     final override public fun handlePostBind(`object`: TrackingEventView, position: Int) {
         // Runs after both the full and the diff bind, so the view refreshes once, after all
         // properties are set.
-        `object`.onChanged()
+        `object`.data = `object`.trackedEvent
     }
 
     final override public fun onVisibilityChanged(

@@ -46,7 +46,7 @@ public open class TrackingPerformerViewModel_ : EpoxyModel<TrackingPerformerView
     }
 
     final override public fun bind(`object`: TrackingPerformerView) {
-        `object`.trackedPerformer = trackedPerformer_TrackedPerformer
+        `object`.trackedPerformer = trackedPerformer_TrackedPerformer!!
         // This is always false on a full bind. The diff bind leaves whatever value the view
         // already has.
         `object`.trackingEnabled = false
@@ -64,7 +64,7 @@ public open class TrackingPerformerViewModel_ : EpoxyModel<TrackingPerformerView
         }
         val that: TrackingPerformerViewModel_ = previousModel
         if (trackedPerformer_TrackedPerformer != that.trackedPerformer_TrackedPerformer) {
-            `object`.trackedPerformer = trackedPerformer_TrackedPerformer
+            `object`.trackedPerformer = trackedPerformer_TrackedPerformer!!
         }
         // Listeners are compared only by null-ness, so swapping one non-null listener for another
         // is not applied here.
@@ -98,7 +98,7 @@ public open class TrackingPerformerViewModel_ : EpoxyModel<TrackingPerformerView
 
     final override public fun handlePostBind(`object`: TrackingPerformerView, position: Int) {
         // Runs after both the full and the diff bind, once every property has been applied.
-        `object`.onChanged()
+        `object`.data = `object`.trackedPerformer
     }
 
     final override public fun onVisibilityChanged(

@@ -14,7 +14,7 @@ import com.galrotro.android.ui.utilities.ScalableViewDelegate
 import com.galrotro.android.ui.utilities.ViewDimensions
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.utilities.scaleForTablet
-import com.galrotro.android.utilities.KotlinAndroidUtils
+import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.api.model.TrackedVenue
 import com.galrotro.domain.common.model.venue.Venue
 import javax.inject.Inject
@@ -60,7 +60,7 @@ class TrackingVenueView(context: Context) : FrameLayout(context) {
 
     // Injection is skipped in the layout editor, so imageLoader stays uninitialised there.
     if (!isInEditMode) {
-      KotlinAndroidUtils.getViewComponent(context).inject(this)
+      context.getViewComponent().inject(this)
     }
 
     // The map is 60% of the item size, truncated. For example, a 300x200 item gives a 180x120 map.

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 
 import com.galrotro.android.R
 import com.galrotro.android.ui.util.CustomViewUtil
-import com.galrotro.android.ui.util.getDefaultRipple
+import com.galrotro.android.ui.utilities.DrawableUtil
 import com.galrotro.android.ui.utilities.ScalableViewDelegate
 import com.galrotro.android.ui.utilities.scaleForTablet
 import com.galrotro.android.utilities.GoogleMapsStaticMapsUrlHelper
@@ -24,13 +24,10 @@ class TrackingVenuesListItemView(context: Context) : FrameLayout(context) {
     }
 
     private val viewDimensions by ScalableViewDelegate(
-        R.dimen.venue_image_width,
-        R.dimen.venue_image_height,
-        0,
-        0,
-        null,
-        4,
-        4
+        defaultWidthDimen = R.dimen.venue_image_width,
+        defaultHeightFunc = { resources.getDimensionPixelSize(R.dimen.venue_image_height) },
+        portraitTabletColumnCount = 4,
+        landscapeTabletColumnCount = 4
     )
 
     // This must be assigned before the view is clicked or bound. A click reads venue with !! and
@@ -55,7 +52,7 @@ class TrackingVenuesListItemView(context: Context) : FrameLayout(context) {
             markerSize = GoogleMapsStaticMapsUrlHelper.MarkerSize.LARGE
         }
 
-        foreground = getDefaultRipple(context, false)
+        foreground = DrawableUtil.getDefaultRipple(context, false)
         CustomViewUtil.initializeCustomView(this, R.layout.view_tracking_venue_item).inject(this)
 
         // The static map is requested at 60% of the scaled image size, for example 300x200 px

@@ -19,7 +19,7 @@ import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.view.brand.ToolbarHeader
 import com.galrotro.android.ui.view.brand.ToolbarHeaderView
 import com.galrotro.android.ui.widgets.ReflowAnimator
-import com.galrotro.android.utilities.KotlinAndroidUtils
+import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.android.utilities.datetime.EventDateFormatter
 import com.galrotro.domain.common.model.pass.Pass
 import com.galrotro.domain.common.model.performer.PerformerColors
@@ -84,7 +84,7 @@ class VenueHeaderView @JvmOverloads constructor(context: Context, attrs: Attribu
   init {
     // Injection is skipped in the layout editor, so the injected fields stay uninitialized there.
     if (!isInEditMode) {
-      KotlinAndroidUtils.getViewComponent(context).inject(this)
+      context.getViewComponent().inject(this)
     }
     clipChildren = false
     setTitleEnabled(false)

@@ -15,7 +15,7 @@ import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.ui.view.ForegroundImageView
 import com.galrotro.android.ui.view.brand.ToolbarHeaderView
-import com.galrotro.android.utilities.KotlinAndroidUtils
+import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.android.utilities.datetime.EventDateFormatter
 import com.galrotro.domain.common.model.pass.Pass
 import com.galrotro.domain.common.model.performer.PerformerColors
@@ -65,7 +65,7 @@ class VenueLongHeaderView @JvmOverloads constructor(
 
     // Injection is skipped in the layout editor, so the injected fields stay uninitialized there.
     if (!isInEditMode) {
-      KotlinAndroidUtils.getViewComponent(context).inject(this)
+      context.getViewComponent().inject(this)
     }
 
     clipChildren = false

@@ -68,7 +68,7 @@ class VenueAreaLegendPresentation(
         }
     }
 
-    fun select(model: Model, id: Long?): Pair<Model, Effect<Message>?> {
+    internal fun select(model: Model, id: Long?): Pair<Model, Effect<Message>?> {
         return when (id) {
             // Re-selecting the current id does nothing, so selectionChanged fires only on a real
             // change.
@@ -84,7 +84,7 @@ class VenueAreaLegendPresentation(
 
     companion object {
         // If we don't have listing sections yet, assume everything is listed
-        fun isListed(model: Model, id: Long): Boolean {
+        internal fun isListed(model: Model, id: Long): Boolean {
             // An empty list, unlike null, makes every id unlisted.
             return model.listingSections == null || model.listingSections.any { sectionName ->
                 val area = model.assignment.venueAreas.areaBySection[sectionName]

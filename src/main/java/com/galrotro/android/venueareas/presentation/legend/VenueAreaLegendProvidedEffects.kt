@@ -5,13 +5,13 @@ import oolong.Effect
 
 interface VenueAreaLegendProvidedEffects : ProvidedEffects {
 
-    fun observeSelection(): Effect<Message>
+    internal fun observeSelection(): Effect<Message>
 
     // A null area id stands for "all"
-    fun selectionChanged(areaId: Long?): Effect<Message>
+    internal fun selectionChanged(areaId: Long?): Effect<Message>
 
     /**
      * Started together with observeSelection when the presentation initialises.
      */
-    fun observeListingSections(): Effect<Message>
+    internal fun observeListingSections(): Effect<Message>
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import kotlin.Pair
 
 /** Reads a pill's measured bounds + the viewport width from snapshot state. */
-class PillBoundsLookup(
+internal class PillBoundsLookup(
     private val pillBounds: SnapshotStateMap<Long?, VenueAreaLegendComposables.PillBounds>,
     private val key: Long?,
     private val scrollState: ScrollState,

@@ -86,7 +86,7 @@ internal object VenueAreaLegendComposables {
     /**
      * PILL_HEIGHT sizes only the selection highlight. The pills themselves fill the bar height.
      */
-    private val PILL_HEIGHT = 28.dp
+    internal val PILL_HEIGHT = 28.dp
     private val PILL_START_PADDING = 4.dp
     private val PILL_END_PADDING = 8.dp
     private val PILL_MARKER_SPACING = 2.dp
@@ -115,7 +115,7 @@ internal object VenueAreaLegendComposables {
     }
 
     @Composable
-    private fun Bar(props: Props, scrollState: ScrollState) {
+    internal fun Bar(props: Props, scrollState: ScrollState) {
         val borderColor = DesignSystemTheme.colors.palette.whiteAlpha80
         val borderColors = listOf(
             DesignSystemTheme.colors.palette.blackAlpha16,
@@ -201,7 +201,7 @@ internal object VenueAreaLegendComposables {
      * followed by the expand toggle.
      */
     @Composable
-    private fun CollapsedPill(props: Props) {
+    internal fun CollapsedPill(props: Props) {
         // An id that matches no entry is treated like null: the pill falls back to the All strings
         // and all swatches.
         val selectedEntry = props.entries.firstOrNull { it.id == props.selectedAreaId }
@@ -252,7 +252,7 @@ internal object VenueAreaLegendComposables {
      * animated selection highlight and a fade at the trailing edge.
      */
     @Composable
-    private fun ExpandedPills(
+    internal fun ExpandedPills(
         props: Props,
         scrollState: ScrollState,
         modifier: Modifier,
@@ -387,7 +387,7 @@ internal object VenueAreaLegendComposables {
     }
 
     @Composable
-    private fun Pill(
+    internal fun Pill(
         label: String,
         isSelected: Boolean,
         constrainLabelWidth: Boolean,
@@ -497,7 +497,7 @@ internal object VenueAreaLegendComposables {
     }
 
     @Composable
-    private fun ExpandToggle(
+    internal fun ExpandToggle(
         isExpanded: Boolean,
         onClick: () -> Unit,
     ) {
@@ -544,7 +544,7 @@ internal object VenueAreaLegendComposables {
 
     /** Overlapping dots, one per area color. */
     @Composable
-    private fun AllSwatches(entries: ImmutableList<Int>) {
+    internal fun AllSwatches(entries: ImmutableList<Int>) {
         val offset = DOT_SIZE - SWATCH_OVERLAP
         // Each extra dot adds DOT_SIZE - SWATCH_OVERLAP = 6dp. For example, 4 colors give 10 + 3 ×
         // 6 = 28dp. An empty list still reserves one dot's width (10dp).
@@ -573,23 +573,23 @@ internal object VenueAreaLegendComposables {
         )
     }
 
-    private data class PillBounds(val start: Int, val end: Int)
+    internal data class PillBounds(val start: Int, val end: Int)
 
-    private data class ShadowLayer(val blurRadius: Dp, val offsetY: Dp)
+    internal data class ShadowLayer(val blurRadius: Dp, val offsetY: Dp)
 
     /**
      * Black at alpha 0x1A of 0xFF, about 10%.
      */
-    private val BAR_BORDER = Color(0x1A000000)
+    internal val BAR_BORDER = Color(0x1A000000)
 
     private val TOGGLE_SIZE = 24.dp
     private val TOGGLE_ICON_SIZE = 16.dp
-    private val EDGE_FADE_WIDTH = 24.dp
+    internal val EDGE_FADE_WIDTH = 24.dp
     /**
      * Uses the default damping ratio, so the highlight settles without overshoot.
      */
-    private val SELECTION_SPRING = spring<Float>(stiffness = 158f)
-    private val SHADOW_LAYERS = listOf(
+    internal val SELECTION_SPRING = spring<Float>(stiffness = 158f)
+    internal val SHADOW_LAYERS = listOf(
         ShadowLayer(blurRadius = 1.dp, offsetY = 0.dp),
         ShadowLayer(blurRadius = 4.dp, offsetY = 1.dp),
     )

@@ -55,7 +55,7 @@ class PaymentCardView @JvmOverloads constructor(
 
     val binding: PcvViewPaymentCardBinding
 
-    private var imeNextListener: OnImeNextListener? = null
+    internal var imeNextListener: OnImeNextListener? = null
     private var noCardDrawable: Drawable? = null
     private var discoverCardDrawable: Drawable? = null
     private var amexCardDrawable: Drawable? = null
@@ -78,7 +78,7 @@ class PaymentCardView @JvmOverloads constructor(
     /**
      * Gets the expiration year from the year EditText, or null if the expiration date is not valid
      */
-    private val expirationYear: Int?
+    internal val expirationYear: Int?
         get() = if (isExpirationValid(rawExpirationMonth, rawExpirationYear)) rawExpirationYear else null
 
     private val lastCardType: PaymentCardType?

@@ -52,7 +52,7 @@ class PaymentCardViewTouchListener(
                         val view =
                             LayoutInflater.from(paymentCardView.context).inflate(R.layout.pcv_view_pop_up_text, null)
                         val popupBody = view.findViewById<TextView>(R.id.text_description)
-                        popupBody.text = paymentCardView.context.getString(R.string.pcv_cannot_edit_payment_method)
+                        popupBody!!.text = paymentCardView.context.getString(R.string.pcv_cannot_edit_payment_method)
 
                         // 250 dp scaled to the screen density, e.g. 500 px at density 2.0.
                         val popupWidth = ViewUtils.dpToPx(250f, view.context).toInt()

@@ -18,7 +18,7 @@ public fun ApiCartDeliveryMethodOut.toCartDeliveryMethod(): CartDeliveryMethod =
     ApiCartDeliveryMethodType.MOBILE -> CartDeliveryMethodType.Mobile
     ApiCartDeliveryMethodType.SHIP -> CartDeliveryMethodType.Ship
     ApiCartDeliveryMethodType.SPECIAL -> CartDeliveryMethodType.Special
-    ApiCartDeliveryMethodType.WILL_CALL -> CartDeliveryMethodType.WillCall
+    ApiCartDeliveryMethodType.WILLCALL -> CartDeliveryMethodType.WillCall
   },
   description = description,
   addressRequired = addressRequired,

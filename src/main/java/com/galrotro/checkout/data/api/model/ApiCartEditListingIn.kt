@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only id is required; the other fields default to null and use the snake_case names given.
  */
 @Serializable
-public data class ApiCartEditListingIn(
+internal data class ApiCartEditListingIn(
     val id: String,
     val quantity: Int? = null,
     @SerialName("selected_delivery_method_id")

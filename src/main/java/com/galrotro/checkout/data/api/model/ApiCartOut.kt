@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
-data class ApiCartOut(
+internal data class ApiCartOut(
     val meta: ApiMeta,
     val id: String,
     @Serializable(with = LocalDateSerializer::class) @SerialName("expires_at") val expiresAt: Date?,

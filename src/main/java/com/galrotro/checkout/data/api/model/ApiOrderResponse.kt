@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Cart and order have no defaults, so a missing one fails decoding.
  */
 @Serializable
-data class ApiOrderResponse(
+internal data class ApiOrderResponse(
     val cart: ApiCartOut,
     val order: ApiOrderOut
 )

@@ -6,7 +6,7 @@ import com.galrotro.oolong.core.OolongPresentation
 
 import dev.zacsweers.metro.Provider
 
-class TicketsCarouselPresentation(
+internal class TicketsCarouselPresentation(
     val effects: TicketsCarouselEffects,
 ) : OolongPresentation<Message, Model, Props> {
     override val init = `EventTicketsFragment$$ExternalSyntheticLambda4`(24.toByte())

@@ -30,7 +30,7 @@ internal class AffirmOfferCallback(
     override fun onSuccess(html: String?) {
         html?.let {
             // Tags are dropped, e.g. "<b>$50/mo</b>" becomes "$50/mo".
-            val parsedResponse = HtmlCompat.fromHtml(it).toString()
+            val parsedResponse = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
 
             relay.accept(
                 AffirmState.Eligible.HasOffer(

@@ -10,7 +10,7 @@ import com.galrotro.legacy.checkout.presentation.AffirmPromoProps
  */
 internal fun AffirmState.toPromoProps(
     enabled: Boolean,
-    onOfferClick: (Affirm.PromoRequestData) -> Unit
+    onOfferClick: (Affirm.PromoRequestData?) -> Unit
 ): AffirmPromoProps {
     return when (this) {
         is AffirmState.Eligible.HasOffer -> AffirmPromoProps(

@@ -3,6 +3,8 @@ package com.galrotro.legacy.checkout.view.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
+import com.galrotro.android.design.compose.preview.SgPreview
+
 import com.galrotro.listingdetail.presentation.props.CheckoutSellerNotesViewProps.WithNotes
 
 object CheckoutSellerNotesComposables {
@@ -38,5 +40,20 @@ object CheckoutSellerNotesComposables {
                 moreInfoAction = props.onMoreInfoClicked,
             )
         }
+    }
+}
+
+/**
+ * Private previews, so nothing outside this file can call them.
+ */
+@Composable
+private fun PreviewSellerNotesPreviewWithoutGalroTroNotes() {
+    SgPreview {
+    }
+}
+
+@Composable
+private fun PreviewVenueNotes() {
+    SgPreview {
     }
 }

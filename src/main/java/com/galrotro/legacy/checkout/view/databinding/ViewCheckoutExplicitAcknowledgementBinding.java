@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galrotro.android.R;
 
 import com.galrotro.android.ui.view.MarkdownTextViewLayout;
 import com.galrotro.android.ui.widgets.GalroTroCheckBox;
@@ -36,5 +39,27 @@ public final class ViewCheckoutExplicitAcknowledgementBinding implements ViewBin
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ViewCheckoutExplicitAcknowledgementBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.checkbox;
+            GalroTroCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
+            if (checkbox == null) {
+                break missingId;
+            }
+
+            id = R.id.text;
+            MarkdownTextViewLayout text = ViewBindings.findChildViewById(rootView, id);
+            if (text == null) {
+                break missingId;
+            }
+
+            return new ViewCheckoutExplicitAcknowledgementBinding(rootView, checkbox, text);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galrotro.android.R;
 
 import com.galrotro.android.ui.view.MarkdownTextViewLayout;
 
@@ -28,5 +31,21 @@ public final class ViewCheckoutImplicitAcknowledgementBinding implements ViewBin
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ViewCheckoutImplicitAcknowledgementBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.text;
+            MarkdownTextViewLayout text = ViewBindings.findChildViewById(rootView, id);
+            if (text == null) {
+                break missingId;
+            }
+
+            return new ViewCheckoutImplicitAcknowledgementBinding(rootView, text);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

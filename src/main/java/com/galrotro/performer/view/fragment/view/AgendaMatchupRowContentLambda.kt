@@ -8,7 +8,7 @@ import androidx.compose.runtime.updateChangedFlags
 import com.galrotro.performer.presentation.props.AgendaRowProps
 
 // Variant 0 renders the matchup row content slot, variant 1 restarts AgendaMatchupRowContent on recomposition.
-class AgendaMatchupRowContentLambda : Function2<Composer, Int, Unit> {
+internal class AgendaMatchupRowContentLambda : Function2<Composer, Int, Unit> {
   /**
    * The variant fixes which path invoke takes: 0 draws the content slot, 1 restarts
    * AgendaMatchupRowContent.

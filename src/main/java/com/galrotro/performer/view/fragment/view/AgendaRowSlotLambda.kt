@@ -6,7 +6,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 // Restarts AgendaRowContent (variant 0) or AgendaRowDate on recomposition.
-class AgendaRowSlotLambda(
+internal class AgendaRowSlotLambda(
   val modifier: Modifier,
   val content: ComposableLambdaImpl,
   value: Int,

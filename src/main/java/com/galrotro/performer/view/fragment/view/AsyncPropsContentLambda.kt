@@ -8,8 +8,8 @@ import com.galrotro.presentation.props.AsyncProps
  * composable lambda.
  */
 internal class AsyncPropsContentLambda(
-    private val props: AsyncProps,
-    private val contentOnFailure: @Composable ((AsyncProps.Failure) -> Unit),
+    private val props: AsyncProps<*, *>,
+    private val contentOnFailure: @Composable ((Any) -> Unit),
     private val contentOnLoading: @Composable (() -> Unit),
     private val contentOnSuccess: @Composable ((Any?) -> Unit)
 ) : @Composable (() -> Unit) {

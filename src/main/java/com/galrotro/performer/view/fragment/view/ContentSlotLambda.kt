@@ -7,7 +7,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
 // Invokes a captured content slot, either for AgendaRowContent (variant 0) or LocationOption.
-class ContentSlotLambda(
+internal class ContentSlotLambda(
   val contentSlot: ComposableLambdaImpl,
   val variant: Byte
 ) : Function2<Composer, Int, Unit> {

@@ -357,7 +357,7 @@ private fun PromotionIcon(
 }
 
 @Composable
-fun OpponentLogoAndAwayIndicator(
+internal fun OpponentLogoAndAwayIndicator(
     logo: AgendaRowProps.NonHeaderRow.MatchupRow.MatchupLogo,
     isHomeForPerformer: Boolean,
     modifier: Modifier,
@@ -876,7 +876,7 @@ private fun EventTag(
 }
 
 @Composable
-private fun EventTag(
+internal fun EventTag(
     text: String,
     modifier: Modifier,
 ) {

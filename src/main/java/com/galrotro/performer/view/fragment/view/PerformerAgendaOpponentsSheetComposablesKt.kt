@@ -49,7 +49,7 @@ public fun PerformerAgendaOpponentFilterItem(opponent: AgendaViewOpponent, selec
 }
 
 @Composable
-public fun PerformerAgendaOpponentsSheetContent(props: AsyncProps<List<AgendaViewOpponent>>, selectedOpponents: ImmutableList<AgendaViewOpponent>, onOpponentSelected: (AgendaViewOpponent) -> Unit, onClearAll: () -> Unit, onDone: () -> Unit, title: String, modifier: Modifier = Modifier) {
+public fun PerformerAgendaOpponentsSheetContent(props: AsyncProps<List<AgendaViewOpponent>, *>, selectedOpponents: ImmutableList<AgendaViewOpponent>, onOpponentSelected: (AgendaViewOpponent) -> Unit, onClearAll: () -> Unit, onDone: () -> Unit, title: String, modifier: Modifier = Modifier) {
     Column(
         modifier = modifier.background(DesignSystemTheme.colors.backgroundPrimary, RectangleShape)
     ) {

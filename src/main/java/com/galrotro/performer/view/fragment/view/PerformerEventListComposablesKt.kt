@@ -42,7 +42,7 @@ import kotlinx.collections.immutable.toImmutableList
 @Composable
 internal fun AllEventsSection(
     performer: Performer,
-    props: AsyncProps<AllEventsView>,
+    props: AsyncProps<AllEventsView, *>,
     onEventClicked: (EventItemProps) -> Unit,
     padding: PaddingValues,
     scrollState: ScrollState,
@@ -225,7 +225,7 @@ internal fun EventsListHeader(
 @Composable
 internal fun NearbyEventsSection(
     performer: Performer,
-    props: AsyncProps<NearbyEventsView>,
+    props: AsyncProps<NearbyEventsView, *>,
     onEventClicked: (EventItemProps) -> Unit,
     padding: PaddingValues,
 ) {

@@ -55,7 +55,7 @@ class PerformerEventListLambda0(
         // CalloutItemProps there.
         0 -> {
           PerformerEventListComposablesKt.AllEventsSection(this.first as Performer,
-              this.second as AsyncProps<AllEventsView>, this.third as Function1<Performer.Agenda,
+              this.second as AsyncProps<AllEventsView, *>, this.third as Function1<Performer.Agenda,
               Unit>, this.fourth as PaddingValuesImpl,
               this.fifth as ScrollState, composer as Composer,
               RecomposeScopeImplKt.updateChangedFlags(this.changedFlags or 1))

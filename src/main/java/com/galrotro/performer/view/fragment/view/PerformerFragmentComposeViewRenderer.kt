@@ -65,7 +65,7 @@ class PerformerFragmentComposeViewRenderer : PerformerFragmentViewRenderer {
      * Backed by Compose state, so each assignment in render() recomposes the content set in
      * createView().
      */
-    private var props: AsyncProps by mutableStateOf(AsyncProps.Loading)
+    private var props: AsyncProps<*, *> by mutableStateOf(AsyncProps.Loading)
     val propsDisposable: Disposable = BehaviorRelay.createDefault(AsyncProps.Loading).subscribe {
         props = it
     }
@@ -92,14 +92,14 @@ class PerformerFragmentComposeViewRenderer : PerformerFragmentViewRenderer {
     /**
      * May run before createView(). The value is kept and shown once the content composes.
      */
-    override fun render(props: AsyncProps) {
+    override fun render(props: AsyncProps<*, *>) {
         this.props = props
     }
 }
 
 @Composable
 fun AsyncPropsContent(
-    props: AsyncProps,
+    props: AsyncProps<*, *>,
     failure: @Composable (Any) -> Unit = {},
     loading: @Composable () -> Unit = {},
     contentOnSuccess: @Composable (Any) -> Unit
@@ -115,7 +115,7 @@ fun AsyncPropsContent(
 }
 
 fun LazyListScope.AsyncPropsContent(
-    props: AsyncProps,
+    props: AsyncProps<*, *>,
     success: LazyListScope.(payload: Any) -> Unit,
     failure: LazyListScope.(payload: Any) -> Unit = {},
     loading: LazyListScope.() -> Unit = {}
@@ -252,7 +252,7 @@ internal fun LoadingUiState(
 
 @Composable
 internal fun PerformerHeaderAndContent(
-    props: AsyncProps,
+    props: AsyncProps<*, *>,
     goBack: () -> Unit,
     content: LazyListScope.() -> Unit
 ) {

@@ -9,7 +9,7 @@ import com.galrotro.presentation.props.AsyncProps
  */
 @Composable
 private fun PerformerHeaderAndContentBlock(
-    props: AsyncProps,
+    props: AsyncProps<*, *>,
     goBack: () -> Unit,
     content: LazyListScope.() -> Unit,
 ) {

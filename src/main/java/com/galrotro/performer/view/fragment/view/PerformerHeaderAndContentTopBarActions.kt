@@ -6,7 +6,7 @@ import com.galrotro.presentation.props.AsyncProps
 
 @Composable
 private fun RowScope.PerformerHeaderAndContentTopBarActions(
-    props: AsyncProps,
+    props: AsyncProps<*, *>,
 ) {
     // props go to AsyncPropsContent unchanged, and the share icon is its content.
     AsyncPropsContent(props = props) {

@@ -7,7 +7,7 @@ import com.galrotro.android.trustsignals.presentation.VerifiedPerformerExplainer
 import com.galrotro.presentation.props.AsyncProps
 
 class PerformerScreenComposablesKtExternalSyntheticLambda22(
-    val props: AsyncProps<*>,
+    val props: AsyncProps<*, *>,
     val firstFlag: Boolean,
     val secondFlag: Boolean,
     val config: VerifiedPerformerExplainerConfig,

@@ -196,7 +196,7 @@ fun PerformerToolbar(
 @Composable
 @Suppress("CyclomaticComplexMethod")
 fun PerformerToolbarFromState(
-    asyncState: AsyncProps<*>,
+    asyncState: AsyncProps<*, *>,
     titleDisappearScrollThreshold: Dp,
     onNavUpButtonClick: () -> Unit,
     toolbarState: PerformerToolbarState,
@@ -578,7 +578,7 @@ fun AgendaCalloutText(
 }
 
 @Composable
-fun PerformerBackgroundImage(
+internal fun PerformerBackgroundImage(
     image: PerformerImage,
     scaleState: Float,
     titleThreshold: Dp,
@@ -629,7 +629,7 @@ fun PerformerBackgroundImage(
 }
 
 @Composable
-fun PerformerBackgroundLogo(
+internal fun PerformerBackgroundLogo(
     logo: PerformerLogo,
     titleThreshold: Dp,
     scaleState: Float,

@@ -8,7 +8,7 @@ import com.galrotro.presentation.props.AsyncProps
  * Holds the four arguments so PerformerToolbarFromState can be called later as composable content.
  */
 public class PerformerToolbarFromStateLambda(
-  private val props: AsyncProps,
+  private val props: AsyncProps<*, *>,
   private val topPadding: Dp,
   private val onClick: () -> Unit,
   private val state: PerformerToolbarState,

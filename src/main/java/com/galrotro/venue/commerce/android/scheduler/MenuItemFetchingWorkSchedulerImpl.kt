@@ -14,7 +14,7 @@ import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.seconds
 
-class MenuItemFetchingWorkSchedulerImpl(private val galroTroWorkManager: GalroTroWorkManager) :
+class MenuItemFetchingWorkSchedulerImpl(internal val galroTroWorkManager: GalroTroWorkManager) :
     MenuItemFetchingWorkScheduler {
 
     /**

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.seconds
 
 class PurchaseReportingWorkSchedulerImpl(
-    private val galroTroWorkManager: GalroTroWorkManager,
+    internal val galroTroWorkManager: GalroTroWorkManager,
 ) : PurchaseReportingWorkScheduler {
 
     override fun invoke(sessionId: String, orderId: String): Completable {

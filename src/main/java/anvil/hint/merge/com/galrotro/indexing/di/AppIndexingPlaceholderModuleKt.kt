@@ -1,6 +1,6 @@
 package anvil.hint.merge.com.galrotro.indexing.di
 
-import com.galrotro.anvil.application.ApplicationScope
+import dev.zacsweers.metro.AppScope
 import com.galrotro.indexing.di.AppIndexingPlaceholderModule
 import kotlin.reflect.KClass
 
@@ -10,5 +10,5 @@ public val com_galrotro_indexing_di_AppIndexingPlaceholderModule_reference: KCla
 /**
  * Unlike the other indexing di modules, this placeholder module targets ApplicationScope.
  */
-public val com_galrotro_indexing_di_AppIndexingPlaceholderModule_scope0: KClass<ApplicationScope> =
-    ApplicationScope::class
+public val com_galrotro_indexing_di_AppIndexingPlaceholderModule_scope0: KClass<AppScope> =
+    AppScope::class

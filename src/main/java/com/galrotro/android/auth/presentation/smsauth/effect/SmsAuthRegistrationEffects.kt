@@ -18,7 +18,7 @@ internal class SmsAuthRegistrationEffects(
     private val smsAuthProvidedEffects: ProvidedEffectsHelper,
 ) {
 
-    private val providedEffects = smsAuthProvidedEffects.proxied<SmsAuthProvidedEffects>()
+    internal val providedEffects = smsAuthProvidedEffects.proxied<SmsAuthProvidedEffects>()
 
     /**
      * Nothing runs when this is called. The repository is hit only when the returned lambda runs,

@@ -28,22 +28,22 @@ import com.galrotro.java.tracker.TsmEnumUserTwofaMode
  * to error and origin to loginUiOrigin.
  */
 internal class SmsAuthTrackerEffects(
-    private val onUserLoginSplashShowActionEffectService: OnUserLoginSplashShowActionEffectService,
+    internal val onUserLoginSplashShowActionEffectService: OnUserLoginSplashShowActionEffectService,
     private val onUserLoginShowActionEffectService: OnUserLoginShowActionEffectService,
     private val onUserLoginSubmitActionEffectService: OnUserLoginSubmitActionEffectService,
     private val onUserLoginItemClickActionEffectService: OnUserLoginItemClickActionEffectService,
-    private val onUserLoginSuccessActionEffectService: OnUserLoginSuccessActionEffectService,
+    internal val onUserLoginSuccessActionEffectService: OnUserLoginSuccessActionEffectService,
     private val onUserLoginErrorActionEffectService: OnUserLoginErrorActionEffectService,
-    private val onUserRegisterShowActionEffectService: OnUserRegisterShowActionEffectService,
-    private val onUserRegisterSubmitActionEffectService: OnUserRegisterSubmitActionEffectService,
-    private val onUserRegisterSuccessActionEffectService: OnUserRegisterSuccessActionEffectService,
-    private val onUserRegisterErrorActionEffectService: OnUserRegisterErrorActionEffectService,
-    private val onUserTwofaVerifyShowActionEffectService: OnUserTwofaVerifyShowActionEffectService,
-    private val onUserTwofaVerifySubmitActionEffectService: OnUserTwofaVerifySubmitActionEffectService,
-    private val onUserTwofaDisableShowActionEffectService: OnUserTwofaDisableShowActionEffectService,
-    private val onUserTwofaDisableSubmitActionEffectService: OnUserTwofaDisableSubmitActionEffectService,
-    private val onUserTwofaDisableSuccessActionEffectService: OnUserTwofaDisableSuccessActionEffectService,
-    private val onUserTwofaDisableErrorActionEffectService: OnUserTwofaDisableErrorActionEffectService,
+    internal val onUserRegisterShowActionEffectService: OnUserRegisterShowActionEffectService,
+    internal val onUserRegisterSubmitActionEffectService: OnUserRegisterSubmitActionEffectService,
+    internal val onUserRegisterSuccessActionEffectService: OnUserRegisterSuccessActionEffectService,
+    internal val onUserRegisterErrorActionEffectService: OnUserRegisterErrorActionEffectService,
+    internal val onUserTwofaVerifyShowActionEffectService: OnUserTwofaVerifyShowActionEffectService,
+    internal val onUserTwofaVerifySubmitActionEffectService: OnUserTwofaVerifySubmitActionEffectService,
+    internal val onUserTwofaDisableShowActionEffectService: OnUserTwofaDisableShowActionEffectService,
+    internal val onUserTwofaDisableSubmitActionEffectService: OnUserTwofaDisableSubmitActionEffectService,
+    internal val onUserTwofaDisableSuccessActionEffectService: OnUserTwofaDisableSuccessActionEffectService,
+    internal val onUserTwofaDisableErrorActionEffectService: OnUserTwofaDisableErrorActionEffectService,
 ) {
 
     // Unlike loginShow, the user login origin is passed through as it is, with no lookup. A null

@@ -3,7 +3,7 @@ package com.galrotro.android.checkout.addons.bottomsheet.epoxy
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galrotro.android.R
-import com.galrotro.android.ui.utilities.initializeCustomView
+import com.galrotro.android.ui.util.CustomViewUtil
 import com.galrotro.android.ui.widgets.GalroTroButton
 
 /**
@@ -31,9 +31,9 @@ class CheckoutAddOnBottomButtonsView @JvmOverloads constructor(
     lateinit var listener: Listener
 
     init {
-        initializeCustomView(R.layout.view_checkout_add_on_bottom_buttons)
+        CustomViewUtil.initializeCustomView(this, R.layout.view_checkout_add_on_bottom_buttons)
 
-        this.findViewById<GalroTroButton>(R.id.add).setOnClickListener {
+        this.findViewById<GalroTroButton>(R.id.add)!!.setOnClickListener {
             listener.onDialogContinueSkipClicked()
         }
     }

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.cardview.widget.CardView
 import com.galrotro.android.R
 import com.galrotro.android.ui.util.CustomViewUtil
+import com.galrotro.android.ui.utilities.DrawableUtil
 import com.galrotro.android.ui.utilities.dpToPx
-import com.galrotro.android.ui.utilities.getDefaultRipple
 import com.galrotro.android.ui.utilities.setDebounceOnClickListener
 import com.galrotro.api.model.checkout.PurchaseProduct
 import com.sebchlan.picassocompat.PicassoCompat
@@ -53,7 +53,7 @@ class CheckoutAddOnItemView @JvmOverloads constructor(
         CustomViewUtil.initializeCustomView(this, R.layout.view_checkout_add_on_item).inject(this)
 
         // Different ripple effect
-        this.foreground = context.getDefaultRipple(false)
+        this.foreground = DrawableUtil.getDefaultRipple(context, false)
         this.isClickable = true
         // Card view properties
         this.cardElevation = dpToPx(0f, context)
@@ -63,7 +63,7 @@ class CheckoutAddOnItemView @JvmOverloads constructor(
         // Card taps are routed to the checkbox delegate, so both paths end in onCheckBoxClicked.
         // The debounce limits rapid repeat taps.
         this.setDebounceOnClickListener(
-            listener = {
+            onClick = {
                 check_box_delegate.callOnClick()
             }
         )

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.SimpleEpoxyController
 import com.galrotro.android.R
 import com.galrotro.android.dayofevent.eventtickets.view.NoTouchRecyclerView
-import com.galrotro.android.ui.util.initializeCustomView
+import com.galrotro.android.ui.util.CustomViewUtil
 import com.galrotro.api.model.checkout.LineItem
 
 /**
@@ -27,8 +27,8 @@ class CheckoutAddOnLineItemsView(context: Context) : ConstraintLayout(context, n
     var isLoading: Boolean = false
 
     init {
-        initializeCustomView(R.layout.view_checkout_add_on_line_items)
-        findViewById<NoTouchRecyclerView>(R.id.line_items_recycler).apply {
+        CustomViewUtil.initializeCustomView(this, R.layout.view_checkout_add_on_line_items)
+        findViewById<NoTouchRecyclerView>(R.id.line_items_recycler)!!.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = epoxyController.adapter
         }

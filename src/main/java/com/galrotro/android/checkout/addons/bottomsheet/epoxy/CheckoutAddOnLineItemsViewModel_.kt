@@ -48,7 +48,7 @@ open class CheckoutAddOnLineItemsViewModel_ : EpoxyModel<CheckoutAddOnLineItemsV
      * list did not change. The progress bar is GONE rather than INVISIBLE when not loading.
      */
     override fun handlePostBind(view: CheckoutAddOnLineItemsView, position: Int) {
-        view.findViewById<GalroTroProgressBar>(R.id.progress).visibility =
+        view.findViewById<GalroTroProgressBar>(R.id.progress)!!.visibility =
             if (view.isLoading) View.VISIBLE else View.GONE
         view.epoxyController.setModels(CheckoutLineItemEpoxyTransfomer.convert(view.lineItems))
     }

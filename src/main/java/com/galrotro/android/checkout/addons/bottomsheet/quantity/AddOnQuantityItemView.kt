@@ -3,7 +3,7 @@ package com.galrotro.android.checkout.addons.bottomsheet.quantity
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galrotro.android.R
-import com.galrotro.android.ui.initializeCustomView
+import com.galrotro.android.ui.util.CustomViewUtil
 import com.galrotro.android.ui.utilities.setDebounceOnClickListener
 import com.galrotro.android.ui.widgets.GalroTroButton
 
@@ -23,9 +23,9 @@ class AddOnQuantityItemView(context: Context) : ConstraintLayout(context, null, 
     var alreadySelected = false
 
     init {
-        initializeCustomView(R.layout.view_checkout_add_on_quantity_item)
+        CustomViewUtil.initializeCustomView(this, R.layout.view_checkout_add_on_quantity_item)
 
-        val quantityText = findViewById<GalroTroButton>(R.id.quantity_text)
+        val quantityText = findViewById<GalroTroButton>(R.id.quantity_text)!!
         quantityText.setDebounceOnClickListener {
             // Tapping an already selected row reports unselection instead of selecting it again.
             if (alreadySelected) {

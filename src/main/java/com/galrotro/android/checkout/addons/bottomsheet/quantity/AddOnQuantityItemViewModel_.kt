@@ -147,7 +147,7 @@ open class AddOnQuantityItemViewModel_() : EpoxyModel<AddOnQuantityItemView>(), 
      * Runs after bind, so the view's fields already hold this model's values.
      */
     override fun handlePostBind(view: AddOnQuantityItemView, position: Int) {
-        val button: Button = view.findViewById<GalroTroButton>(R.id.quantity_text)
+        val button: Button = view.findViewById<GalroTroButton>(R.id.quantity_text)!!
         if (view.alreadySelected) {
             button.isPressed = true
         }

@@ -6,9 +6,9 @@ import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.galrotro.android.R
-import com.galrotro.android.ui.drawableRes
+import com.galrotro.android.ui.utilities.drawableRes
 import com.galrotro.android.ui.utilities.findViewLazy
-import com.galrotro.android.ui.getAdaptiveRippleDrawableWithColorInt
+import com.galrotro.android.ui.utilities.getAdaptiveRippleDrawableWithColorInt
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.utilities.integerRes
 import com.galrotro.android.ui.view.ForegroundImageView
@@ -16,7 +16,7 @@ import com.galrotro.android.ui.widgets.GalroTroTextView
 import com.galrotro.android.utilities.CurrencyUtil
 import com.galrotro.android.utilities.SetterDelegate
 import com.galrotro.api.model.checkout.PurchaseProduct
-import com.galrotro.domain.view.extensions.isNotNullOrEmpty
+import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 
 /**
  * Price type row with a name, a per-each price, a quantity stepper, and a description that offers
@@ -76,7 +76,7 @@ class CheckoutPriceTypeBottomSheetRowItemView(context: Context) :
 
         description.setTextOrGoneIfEmpty(priceType.description)
 
-        if (isNotNullOrEmpty(priceType.description)) {
+        if (priceType.description.isNotNullOrEmpty()) {
             description.visibility = View.VISIBLE
 
             // Once a measurement has set maxLinesExceeded, no new check is registered and "more"
@@ -126,7 +126,7 @@ class CheckoutPriceTypeBottomSheetRowItemView(context: Context) :
                         if (description.layout != null) {
                             // With a max of 3 lines and a 5-line description, "more" is shown.
                             // This branch only ever shows "more"; it never hides it.
-                            if (description.layout.lineCount > maxLinesForDescription) {
+                            if (description.layout.lineCount > maxLinesForDescription!!) {
                                 maxLinesExceeded = true
 
                                 more.setOnClickListener {
@@ -142,7 +142,7 @@ class CheckoutPriceTypeBottomSheetRowItemView(context: Context) :
                     }
                 })
             } else if (description.layout != null) {
-                if (description.layout.lineCount > maxLinesForDescription) {
+                if (description.layout.lineCount > maxLinesForDescription!!) {
                     maxLinesExceeded = true
 
                     more.setOnClickListener {

@@ -13,11 +13,11 @@ import java.util.BitSet;
  * Binds index, listener and viewModel to a row view that is built in code.
  */
 public class CheckoutPriceTypeBottomSheetRowItemViewModel_ extends EpoxyModel implements GeneratedModel {
-  public CheckoutPriceTypeBottomSheetRowItemView$Companion$ViewModel viewModel_ViewModel;
+  public CheckoutPriceTypeBottomSheetRowItemView.Companion.ViewModel viewModel_ViewModel;
   public final BitSet assignedAttributes_epoxyGeneratedModel = new BitSet(3);
 
   public int index_Int = 0;
-  public CheckoutPriceTypeBottomSheetRowItemView$Companion$Listener listener_Listener = null;
+  public CheckoutPriceTypeBottomSheetRowItemView.Companion.Listener listener_Listener = null;
 
 
   @Override

@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.api.model.core
 
+import com.galrotro.domain.common.model.tickets.EventTicketDisplayInfoLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -39,7 +40,7 @@ class EventTicketLayoutTypeAdapter : JsonDeserializer<EventTicketLayout>, JsonSe
   ): JsonElement {
     val ticketDisplayInfoLayouts = JsonArray()
     src.list.forEach {
-      ticketDisplayInfoLayouts.add(it.toSerializedName())
+      ticketDisplayInfoLayouts.add(it.apiValue)
     }
 
     return ticketDisplayInfoLayouts

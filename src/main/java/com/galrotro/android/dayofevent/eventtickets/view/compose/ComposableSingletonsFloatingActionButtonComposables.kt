@@ -11,7 +11,7 @@ val floatingActionButtonsPreview: @Composable () -> Unit
         val floatingButtons = MOCK_FABS.items.map {
             // The trailing empty lambda is passed to every mapped item, so no button does
             // anything.
-            FloatingButtonsProps.mapToFloatingButtonProps(item = it) {}
+            FloatingButtonsProps.mapToFloatingButtonProps(actionButton = it) {}
         }
         FloatingActionButtonComposables.ActionButtons(
             FloatingButtonsProps(

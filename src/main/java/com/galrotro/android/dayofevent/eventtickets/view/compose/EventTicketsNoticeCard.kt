@@ -30,7 +30,7 @@ internal fun EventTicketsNoticeCard(props: EventTicketsNoticeView.Props) {
             Badge(
                 text = props.badgeText,
                 textColor = DesignSystemTypography.Color.Warning,
-                color = DesignSystemTheme.colors.backgroundWarning,
+                backgroundColor = DesignSystemTheme.colors.backgroundWarning,
             )
             // Top margin separates the title from the badge; the smaller grouped bottom spacing
             // keeps it visually tied to the body text.

@@ -17,8 +17,8 @@ public class ClickHandlerNavigatorImpl(
 
     override fun navigateToAuthenticatedUrl(
         apiNamedTarget: String,
-        uri: Uri?,
-        analyticsName: String?
+        uri: Uri,
+        analyticsName: String
     ) {
         authenticatedRedirector.loadAuthenticatedUri(
             apiNamedTarget,

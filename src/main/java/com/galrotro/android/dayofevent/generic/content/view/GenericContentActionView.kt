@@ -7,6 +7,12 @@ import com.galrotro.domain.common.model.content.GenericContent
  * Interface for generic content action views
  */
 public interface GenericContentActionView {
+    /** The context passed to the listener with each click. */
+    public var contentContext: GenericContentContext
+
+    /** Receives the clicks; null makes them do nothing. */
+    public var listener: Listener?
+
     /**
      * Listener for generic content action views
      */

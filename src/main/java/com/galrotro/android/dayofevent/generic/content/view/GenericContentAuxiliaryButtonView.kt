@@ -31,16 +31,16 @@ public class GenericContentAuxiliaryButtonView @JvmOverloads constructor(
     public lateinit var data: Pair<GenericContent.Item.ItemAction?, GenericContent.Item.ItemAction?>
 
     @ModelProp(ModelProp.Option.IgnoreRequireHashCode)
-    public lateinit var contentContext: GenericContentContext
+    public override lateinit var contentContext: GenericContentContext
 
     @CallbackProp
-    public var listener: GenericContentActionView.Listener? = null
+    public override var listener: GenericContentActionView.Listener? = null
 
     init {
         // Listeners read data and contentContext when the click happens, so they use the last
         // bound values. The tapped side of the pair must be non-null by then, or !! throws. A
         // click before either lateinit is set throws as well.
-        binding.button1.setOnClickListener { listener?.onClick(contentContext, data.first!!.action) }
-        binding.button2.setOnClickListener { listener?.onClick(contentContext, data.second!!.action) }
+        binding.button1.setOnClickListener { listener?.onClick(contentContext, data.first!!.action!!) }
+        binding.button2.setOnClickListener { listener?.onClick(contentContext, data.second!!.action!!) }
     }
 }

@@ -24,7 +24,7 @@ public class GenericContentButtonView(
      */
     public val binding = SgGenericContentButtonBinding.inflate(layoutInflater(), this).apply {
         button.setOnClickListener {
-            listener?.onActionTriggered(contentContext, data)
+            data.action?.let { listener?.onClick(contentContext, it) }
         }
     }
 

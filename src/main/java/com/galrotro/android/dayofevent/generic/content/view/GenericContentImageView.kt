@@ -37,10 +37,7 @@ public class GenericContentImageView(
         // Like the button, this reads contentContext and data at click time. Both must be bound
         // before a click.
         setOnClickListener {
-            listener?.onActionTriggered(
-                contentContext,
-                data,
-            )
+            data.action?.let { listener?.onClick(contentContext, it) }
         }
         // Zero elevation and zero radius, together with the compat padding and corner-overlap
         // settings below, draw the card flat and square with no shadow inset.

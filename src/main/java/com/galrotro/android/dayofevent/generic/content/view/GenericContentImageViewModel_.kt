@@ -135,8 +135,7 @@ public open class GenericContentImageViewModel_ : EpoxyModel<GenericContentImage
     if (!super.equals(other)) return false
     if (data_ItemImage != other.data_ItemImage) return false
     if (eventId_String != other.eventId_String) return false
-    if (contentContext_GenericContentContext != other.contentContext_GenericContentContext) return
-        false
+    if (contentContext_GenericContentContext != other.contentContext_GenericContentContext) return false
     if ((listener_Listener == null) != (other.listener_Listener == null)) return false
     return true
   }

@@ -1,12 +1,13 @@
 package com.galrotro.android.dayofevent.generic.content.view;
 
+import com.galrotro.android.image.core.SgImageLoader;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 /**
- * Dagger members injector for GenericContentImageView; this class declares no fields or methods of
- * its own.
+ * Dagger members injector for GenericContentImageView; it sets the image loader.
  */
 @QualifierMetadata
 @DaggerGenerated
@@ -17,4 +18,24 @@ import dagger.internal.QualifierMetadata;
     "KotlinInternalInJava"
 })
 public final class GenericContentImageView_MembersInjector implements MembersInjector<GenericContentImageView> {
+  private final Provider<SgImageLoader> imageLoaderProvider;
+
+  public GenericContentImageView_MembersInjector(Provider<SgImageLoader> imageLoaderProvider) {
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  public static MembersInjector<GenericContentImageView> create(
+      Provider<SgImageLoader> imageLoaderProvider) {
+    return new GenericContentImageView_MembersInjector(imageLoaderProvider);
+  }
+
+  @Override
+  public void injectMembers(GenericContentImageView instance) {
+    injectImageLoader(instance, imageLoaderProvider.get());
+  }
+
+  public static void injectImageLoader(GenericContentImageView instance,
+      SgImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
 }

@@ -79,6 +79,7 @@ public open class GenericContentLabelValueViewModel_ : EpoxyModel<GenericContent
       is ItemGeneric.ItemString -> data.label
       is ItemGeneric.ItemTicketMeta -> data.label
       is ItemDefault -> null
+      is ItemGeneric.ItemRow -> null
     }
     val value = when (data) {
       is ItemLocation -> null
@@ -99,6 +100,7 @@ public open class GenericContentLabelValueViewModel_ : EpoxyModel<GenericContent
       is ItemGeneric.ItemString -> data.value
       is ItemGeneric.ItemTicketMeta -> data.value?.displayValue(view.resources)
       is ItemDefault -> null
+      is ItemGeneric.ItemRow -> null
     }
     // An empty string counts as missing. With label "" and value null, the raw value is shown.
     // With label "" and value "Gate 4", the label view stays visible with empty text.
@@ -168,8 +170,7 @@ public open class GenericContentLabelValueViewModel_ : EpoxyModel<GenericContent
     if (other !is GenericContentLabelValueViewModel_) return false
     if (!super.equals(other)) return false
     if (data_ItemGeneric != other.data_ItemGeneric) return false
-    if (contentContext_GenericContentContext != other.contentContext_GenericContentContext) return
-        false
+    if (contentContext_GenericContentContext != other.contentContext_GenericContentContext) return false
     if ((listener_Listener == null) != (other.listener_Listener == null)) return false
     return true
   }

@@ -36,7 +36,7 @@ public class GenericContentRowButtonView(context: Context) :
         setOnClickListener {
             // Reads data and contentContext only at click time. A click before they are set
             // throws, and a null listener ignores the click.
-            listener?.invoke(it, data, contentContext)
+            data.action?.let { action -> listener?.onClick(contentContext, action) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.galrotro.android.dayofevent.generic.content.view
 
-import com.galrotro.android.design.legacy.typography.Typestyles
+import com.galrotro.android.design.typography.Typestyles.setTextColorAttr
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.widgets.GalroTroButton
 import com.galrotro.domain.common.model.content.GenericContent
@@ -14,8 +14,8 @@ internal fun GalroTroButton.setGenericContent(
     when (action?.action?.meta?.buttonType ?: GenericContent.Item.ItemAction.Action.Meta.ButtonType.LIGHT) {
         GenericContent.Item.ItemAction.Action.Meta.ButtonType.PRIMARY,
         GenericContent.Item.ItemAction.Action.Meta.ButtonType.AUXILIARY -> {
-            backgroundTintAttr(2130969656)
-            Typestyles.setTextColorAttr(this, 2130969704)
+            backgroundTintAttr(R.attr.colorPrimary)
+            setTextColorAttr(R.attr.colorOnPrimary)
             strokeWidth = 0
         }
         else -> {}

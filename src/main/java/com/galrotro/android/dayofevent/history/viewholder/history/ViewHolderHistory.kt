@@ -37,11 +37,11 @@ abstract class ViewHolderHistory(
      * holder is being built.
      */
     @JvmField
-    val userAvatarView: UserAvatarView = itemView.findViewById(R.id.view_avatar)
+    val userAvatarView: UserAvatarView = itemView.findViewById<UserAvatarView>(R.id.view_avatar)!!
 
     @JvmField
-    val textSummary: TextView = itemView.findViewById(R.id.text_summary)
+    val textSummary: TextView = itemView.findViewById<TextView>(R.id.text_summary)!!
 
     @JvmField
-    val textInfo: TextView = itemView.findViewById(R.id.text_info)
+    val textInfo: TextView = itemView.findViewById<TextView>(R.id.text_info)!!
 }

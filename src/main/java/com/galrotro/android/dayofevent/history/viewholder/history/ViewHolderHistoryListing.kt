@@ -1,7 +1,7 @@
 package com.galrotro.android.dayofevent.history.viewholder.history
 
 import android.view.View
-import com.galrotro.android.utilities.`CurrencyFormatting$$ExternalSyntheticLambda1`
+import com.galrotro.formatting.number.compose.CurrencyFormatter
 import com.galrotro.domain.common.model.user.AuthUser
 
 /**
@@ -10,5 +10,5 @@ import com.galrotro.domain.common.model.user.AuthUser
 class ViewHolderHistoryListing(
     itemView: View,
     authUser: AuthUser,
-    @JvmField val currencyFormat: `CurrencyFormatting$$ExternalSyntheticLambda1`
+    @JvmField val currencyFormat: CurrencyFormatter
 ) : ViewHolderHistory(itemView, authUser)

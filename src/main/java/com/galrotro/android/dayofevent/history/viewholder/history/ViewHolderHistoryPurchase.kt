@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.galrotro.android.R
-import com.galrotro.android.utilities.`CurrencyFormatting$$ExternalSyntheticLambda1`
+import com.galrotro.formatting.number.compose.CurrencyFormatter
 import com.galrotro.domain.common.model.user.AuthUser
 
 /**
@@ -14,7 +14,7 @@ import com.galrotro.domain.common.model.user.AuthUser
 class ViewHolderHistoryPurchase(
     itemView: View,
     authUser: AuthUser,
-    @JvmField val currencyFormatter: `CurrencyFormatting$$ExternalSyntheticLambda1`
+    @JvmField val currencyFormatter: CurrencyFormatter
 ) : ViewHolderHistory(itemView, authUser) {
 
     /**

@@ -1,7 +1,7 @@
 package com.galrotro.android.dayofevent.history.viewholder.history
 
 import android.view.View
-import com.galrotro.android.utilities.`CurrencyFormatting$$ExternalSyntheticLambda1`
+import com.galrotro.formatting.number.compose.CurrencyFormatter
 import com.galrotro.domain.common.model.user.AuthUser
 
 /**
@@ -10,5 +10,5 @@ import com.galrotro.domain.common.model.user.AuthUser
 class ViewHolderHistorySale(
     itemView: View,
     authUser: AuthUser,
-    @JvmField val currencyFormatter: `CurrencyFormatting$$ExternalSyntheticLambda1`
+    @JvmField val currencyFormatter: CurrencyFormatter
 ) : ViewHolderHistory(itemView, authUser)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galrotro.android.R
 import com.galrotro.android.dayofevent.history.viewholder.history.ViewHolderHistoryListing
-import com.galrotro.android.utilities.`CurrencyFormatting$$ExternalSyntheticLambda1`
+import com.galrotro.formatting.number.compose.CurrencyFormatter
 import com.galrotro.android.utilities.DateFormatting
 import com.galrotro.api.model.transactions.Transaction
 import com.galrotro.api.model.transactions.TransactionListing
@@ -17,7 +17,7 @@ import com.galrotro.domain.common.model.user.AuthUser
 class ViewHolderTransactionListing(
     parent: ViewGroup,
     authUser: AuthUser,
-    currencyFormat: `CurrencyFormatting$$ExternalSyntheticLambda1`
+    currencyFormat: CurrencyFormatter
 ) : ViewHolderTransaction(LayoutInflater.from(parent.context).inflate(
     R.layout.item_transaction_listing, parent, false)) {
 

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.galrotro.android.dayofevent.history.viewholder.history.ViewHolderHistoryPurchase
 import com.galrotro.android.json.GalroTroJson
 import com.galrotro.android.ui.utilities.toCardDrawableResId
-import com.galrotro.android.utilities.CurrencyFormatter
+import com.galrotro.formatting.number.compose.CurrencyFormatter
 import com.galrotro.android.utilities.DateFormatting
 import com.galrotro.api.model.checkout.AndroidPayInstrumentationDoc
 import com.galrotro.api.model.checkout.FulfillmentElectronic

@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent.history.viewholder.transaction
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galrotro.android.dayofevent.history.viewholder.history.ViewHolderHistorySale
-import com.galrotro.android.utilities.CurrencyFormatter
+import com.galrotro.formatting.number.compose.CurrencyFormatter
 import com.galrotro.android.utilities.DateFormatting
 import com.galrotro.api.model.transactions.Transaction
 import com.galrotro.api.model.transactions.TransactionSale

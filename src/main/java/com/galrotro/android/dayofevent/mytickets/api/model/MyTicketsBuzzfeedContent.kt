@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonClassDiscriminator
 @Suppress("MagicNumber")
 @Serializable
 @JsonClassDiscriminator("data_type")
-internal sealed class MyTicketsBuzzfeedContent : Parcelable {
+sealed class MyTicketsBuzzfeedContent : Parcelable {
 
     abstract val id: String
     abstract val meta: Meta?

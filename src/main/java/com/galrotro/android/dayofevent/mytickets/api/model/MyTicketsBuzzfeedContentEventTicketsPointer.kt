@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
 @SerialName("event_tickets_pointer")
 @Serializable
 @Parcelize
-internal data class MyTicketsBuzzfeedContentEventTicketsPointer(
+data class MyTicketsBuzzfeedContentEventTicketsPointer(
     override val id: String,
     override var localMetadata: LocalMetadata?,
     override val meta: MetaDefault?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A response without a meta field deserializes with status 200.
  */
 @Serializable
-internal data class MyTicketsBuzzfeedResponse(
+data class MyTicketsBuzzfeedResponse(
   val data: MyTicketsBuzzfeedContentList,
   val meta: Meta = Meta(status = 200),
 ) {

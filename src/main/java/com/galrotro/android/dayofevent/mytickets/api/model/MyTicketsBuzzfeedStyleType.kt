@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class MyTicketsBuzzfeedStyleType(override val serializedName: String) : BuzzfeedStyleTypeEnum {
+enum class MyTicketsBuzzfeedStyleType(override val serializedName: String) : BuzzfeedStyleTypeEnum {
   @SerialName("list_vertical")
   LIST_VERTICAL("list_vertical"),
 

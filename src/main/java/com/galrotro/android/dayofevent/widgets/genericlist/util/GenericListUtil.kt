@@ -40,7 +40,7 @@ fun List<WidgetsResponse.Widget.GenericList.Title>.toDisplayString(): SpannableS
         val toAppend = string?.let { SpannableString(string) }?.apply {
             text.color?.let { color ->
                 setSpan(
-                    ForegroundColorSpan(color.value),
+                    ForegroundColorSpan(android.graphics.Color.parseColor(color.value)),
                     0,
                     string.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

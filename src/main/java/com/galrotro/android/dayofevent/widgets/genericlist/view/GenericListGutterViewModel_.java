@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -42,7 +43,7 @@ public class GenericListGutterViewModel_ extends EpoxyModel<GenericListGutterVie
   }
 
   @Override
-  public void handlePreBind(final GenericListGutterView viewToBind, final int position) {
+  public void handlePreBind(final EpoxyViewHolder holder, final GenericListGutterView viewToBind, final int position) {
   }
 
   @Override
@@ -55,7 +56,7 @@ public class GenericListGutterViewModel_ extends EpoxyModel<GenericListGutterVie
    * previous model is another type.
    */
   @Override
-  public void bind(final EpoxyModel<?> previouslyBoundModel, final GenericListGutterView view) {
+  public void bind(final GenericListGutterView view, final EpoxyModel<?> previouslyBoundModel) {
     if (!(previouslyBoundModel instanceof GenericListGutterViewModel_)) {
       view.setIdName(idName_String);
     } else {
@@ -71,10 +72,10 @@ public class GenericListGutterViewModel_ extends EpoxyModel<GenericListGutterVie
   }
 
   @Override
-  public void handlePostBind(int position, GenericListGutterView view) {
+  public void handlePostBind(GenericListGutterView view, int position) {
     // Runs after bind and tags the view with the view's own idName field, not with this model's
     // value.
-    view.setTag(view.idName);
+    view.setTag(view.getIdName());
   }
 
   @Override

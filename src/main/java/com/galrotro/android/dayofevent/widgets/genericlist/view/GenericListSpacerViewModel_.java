@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -41,7 +42,7 @@ public class GenericListSpacerViewModel_ extends EpoxyModel<GenericListSpacerVie
   }
 
   @Override
-  public void handlePreBind(final GenericListSpacerView viewToBind, final int position) {
+  public void handlePreBind(final EpoxyViewHolder holder, final GenericListSpacerView viewToBind, final int position) {
   }
 
   @Override
@@ -54,7 +55,7 @@ public class GenericListSpacerViewModel_ extends EpoxyModel<GenericListSpacerVie
    * another type.
    */
   @Override
-  public void bind(final EpoxyModel<?> previouslyBoundModel, final GenericListSpacerView view) {
+  public void bind(final GenericListSpacerView view, final EpoxyModel<?> previouslyBoundModel) {
     if (!(previouslyBoundModel instanceof GenericListSpacerViewModel_)) {
       view.setIdName(idName_String);
     } else {
@@ -70,10 +71,10 @@ public class GenericListSpacerViewModel_ extends EpoxyModel<GenericListSpacerVie
   }
 
   @Override
-  public void handlePostBind(int position, GenericListSpacerView view) {
+  public void handlePostBind(GenericListSpacerView view, int position) {
     // Runs after bind and tags the view with the view's idName field rather than with this model's
     // value.
-    view.setTag(view.idName);
+    view.setTag(view.getIdName());
   }
 
   @Override

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -61,7 +61,7 @@ fun SnapchatWidget(
                 vertical = dimensionResource(id = R.dimen.unit_medium)
             )
             .clip(RoundedCornerShape(dimensionResource(id = R.dimen.radius_large)))
-            .background(DesignSystemTheme.colors.palette.socialSnapchat),
+            .background(DesignSystemTheme.colors.palette.snapchat),
         contentAlignment = Alignment.TopStart
     ) {
 
@@ -100,7 +100,7 @@ fun SnapchatWidget(
                     .clip(RoundedCornerShape(6.dp))
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(color = DesignSystemTheme.colors.rippleHighlight),
+                        indication = ripple(color = DesignSystemTheme.colors.rippleHighlight),
                         onClick = { onButtonClick() },
                     ),
                 color = DesignSystemTheme.colors.backgroundButtonPrimary

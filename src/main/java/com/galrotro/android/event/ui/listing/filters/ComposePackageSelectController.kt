@@ -28,7 +28,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import kotlinx.collections.immutable.toImmutableSet
 
-class ComposePackageSelectController(
+internal class ComposePackageSelectController(
     private val context: Context
 ) {
 

@@ -1,5 +1,6 @@
 package com.galrotro.android.event.ui.listing.filters
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 
 import kotlinx.collections.immutable.ImmutableList
@@ -12,6 +13,7 @@ class FilterSectionLambda(
     val title: String,
     val items: ImmutableList<ComposeListingFilters.Props.FilterItem>,
 ) {
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     operator fun invoke() {
         filters.FilterSection(title, items)

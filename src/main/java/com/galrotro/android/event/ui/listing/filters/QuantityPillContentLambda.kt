@@ -1,5 +1,6 @@
 package com.galrotro.android.event.ui.listing.filters
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 
 /**
@@ -13,6 +14,7 @@ class QuantityPillContentLambda(
     val selected: Boolean,
     val methodArg: (Long) -> Unit,
 ) {
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     operator fun invoke() {
         filters.QuantityPill(

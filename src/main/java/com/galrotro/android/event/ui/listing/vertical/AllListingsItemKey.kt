@@ -12,5 +12,5 @@ internal class AllListingsItemKey(
     /**
      * Keys must be unique within the list; duplicate listing ids make the lazy list throw.
      */
-    override fun invoke(index: Int): Any = items[index].listingId
+    override fun invoke(index: Int): Any = items[index].id
 }

@@ -44,7 +44,7 @@ internal class ComposeVerticalListingsListPromotion1(
           )
         }
       } else {
-        SgImage(model = imageUrl, modifier = Modifier.size(44.dp))
+        SgImage(url = imageUrl, modifier = Modifier.size(44.dp))
       }
       // weight(1f) gives the title whatever width is left after the two 44dp slots and the 12dp
       // gaps.

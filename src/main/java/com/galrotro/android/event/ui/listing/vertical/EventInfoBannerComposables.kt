@@ -42,7 +42,7 @@ internal fun EventInfoBanner(
             contentAlignment = Alignment.TopStart
         ) {
             DesignSystemText(
-                text = buildDesignSystemAnnotatedText(style = DesignSystemTypography.Style.Text4) {
+                text = buildDesignSystemAnnotatedText(typestyle = DesignSystemTypography.Style.Text4) {
                     // The link is appended only when both linkText and onLinkClick are present; if
                     // either is null the banner shows plain text with no trailing space added.
                     if (linkText != null && onLinkClick != null) {
@@ -54,22 +54,22 @@ internal fun EventInfoBanner(
                         ) {
                             // For example, "Fees may apply" is appended as "Fees may apply " so
                             // the link text does not run into it.
-                            append(spacedText)
+                            spacedText
                         }
 
                         // The link uses the primary text color so it stands out from the
                         // secondary-colored lead text.
                         hyperlink(
-                            onClick = onLinkClick,
+                            action = onLinkClick,
                             color = DesignSystemTheme.colors.textPrimary
                         ) {
-                            append(linkText)
+                            linkText
                         }
                     } else {
                         color(
                             color = DesignSystemTheme.colors.textSecondary
                         ) {
-                            append(text)
+                            text
                         }
                     }
                 }

@@ -38,7 +38,7 @@ public class ListingsBannerItem(
                             modifier = Modifier.disableWhenMinimized(offset),
                             text = props.bannerText,
                             linkText = props.bannerLinkText,
-                            onClick = if (props.bannerLinkText != null) listings.onEventInfoBannerClicked else null
+                            onLinkClick = if (props.bannerLinkText != null) listings.onEventInfoBannerClicked else null
                         )
                     }
 
@@ -50,7 +50,7 @@ public class ListingsBannerItem(
                             modifier = Modifier.disableWhenMinimized(offset),
                             text = props.bannerText,
                             linkText = props.bannerLinkText,
-                            onClick = if (props.bannerLinkText != null) selectedListings.onEventInfoBannerClicked else null
+                            onLinkClick = if (props.bannerLinkText != null) selectedListings.onEventInfoBannerClicked else null
                         )
                     }
                 }
@@ -74,7 +74,7 @@ public class ListingsBannerItem(
                             .align(Alignment.CenterEnd)
                             .size(24.dp)
                             .clickable {
-                                onCloseListings.onClose()
+                                onCloseListings.invoke()
                             }
                     )
                 }

@@ -21,6 +21,6 @@ fun rowName(props: ListingItemProps): String {
             sectionAndRow?.formattedRowName,
             sectionAndRow?.normalizedRowName,
             rowFormat
-        )
+        ).orEmpty()
     }
 }

@@ -123,7 +123,7 @@ class BarcodeIngestActivity : BaseFragmentActivity<Parcelable?, BarcodeIngestAct
      * Shows the placeholder icon: 12dp padding, a background shape and the theme icon tint. Any
      * pending request is disposed so a late load can't overwrite it.
      */
-    private fun loadDefaultImage() {
+    internal fun loadDefaultImage() {
         binding.teamImage.background = null
         binding.teamImage.clearColorFilter()
         imageRequest?.dispose()
@@ -456,7 +456,7 @@ class BarcodeIngestActivity : BaseFragmentActivity<Parcelable?, BarcodeIngestAct
      * BarcodeSeat(null, null). A quantity of 0 gives an empty list. Seat input is offered again
      * after the reset.
      */
-    private fun clearExistingBarcodes() {
+    internal fun clearExistingBarcodes() {
         stateViewModel.apply {
             enableSeatInput = true
             selectedGames.forEachIndexed { index, game ->
@@ -560,7 +560,7 @@ class BarcodeIngestActivity : BaseFragmentActivity<Parcelable?, BarcodeIngestAct
      * The performer extra is required; without it the `!!` throws when the ViewModel is first
      * created. The factory is used only when no ViewModel exists yet.
      */
-    private val stateViewModel by viewModels<StateViewModel> {
+    internal val stateViewModel by viewModels<StateViewModel> {
         StateViewModelFactory(
             api = api,
             rxSchedulerFactory = rxSchedulerFactory,

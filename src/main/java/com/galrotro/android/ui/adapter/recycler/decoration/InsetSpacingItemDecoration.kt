@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-class InsetSpacingItemDecoration(
+open class InsetSpacingItemDecoration(
     val paddingStartEnd: Int,
     val paddingBottom: Int
 ) : RecyclerView.ItemDecoration() {
@@ -21,12 +21,21 @@ class InsetSpacingItemDecoration(
         color = Color.TRANSPARENT
     }
 
+    /**
+     * Whether [view] gets the inset spacing; every row does unless a subclass says otherwise.
+     */
+    open fun isInset(view: View, parent: RecyclerView): Boolean = true
+
     final override fun getItemOffsets(
         rect: Rect,
         child: View,
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
+        if (!isInset(child, parent)) {
+            return
+        }
+
         // Position and count are floats so the ratios below keep their fractions. Grid items
         // measure both in units of their own spanSize.
         val (itemPosition, spanCount) = if (child.layoutParams is StaggeredGridLayoutManager.LayoutParams) {

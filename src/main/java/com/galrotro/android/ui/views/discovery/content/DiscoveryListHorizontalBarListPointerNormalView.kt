@@ -42,7 +42,7 @@ class DiscoveryListHorizontalBarListPointerNormalView(
   private val binding: ViewDiscoveryListHorizontalBarListPointerNormalBinding
 
   init {
-    layoutInflater(this)
+    layoutInflater()
       .inflate(R.layout.view_discovery_list_horizontal_bar_list_pointer_normal, this)
 
     binding = ViewDiscoveryListHorizontalBarListPointerNormalBinding.bind(this)

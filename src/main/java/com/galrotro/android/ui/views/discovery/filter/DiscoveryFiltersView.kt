@@ -19,7 +19,7 @@ import com.galrotro.android.discovery.filter.DiscoveryFilterView
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.view.InterceptingFrameLayout
-import com.galrotro.android.utilities.KotlinAndroidUtils
+import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.api.model.discovery.DiscoveryFilterType
 import javax.inject.Inject
@@ -100,7 +100,7 @@ class DiscoveryFiltersView @JvmOverloads constructor(
     lateinit var analytics: Analytics
 
     init {
-        KotlinAndroidUtils.getViewComponent(context).inject(this)
+        context.getViewComponent().inject(this)
 
         if (resourcesHelper.isTablet()) {
             // On tablets the content panel gets a fixed 400dp width.

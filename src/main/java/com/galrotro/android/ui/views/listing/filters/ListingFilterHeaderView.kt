@@ -3,11 +3,11 @@ package com.galrotro.android.ui.views.listing.filters
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galrotro.android.R
-import com.galrotro.android.ui.R.string
+import com.galrotro.android.ui.util.CustomViewUtil
 
 class ListingFilterHeaderView(context: Context) : ConstraintLayout(context, null, 0) {
     init {
-        string.initializeCustomView(this, R.layout.view_listing_filter_header)
+        CustomViewUtil.initializeCustomView(this, R.layout.view_listing_filter_header)
     }
 
     /**

@@ -83,8 +83,8 @@ open class ListingFilterHeaderViewModel_ : EpoxyModel<ListingFilterHeaderView>()
      * and keyline change only here.
      */
     override fun handlePostBind(view: ListingFilterHeaderView, position: Int) {
-        view.findViewById<GalroTroTextView>(R.id.header_text).text = view.title
-        view.findViewById<View>(R.id.keyline).visibility = if (view.showKeyline) View.VISIBLE else View.GONE
+        view.findViewById<GalroTroTextView>(R.id.header_text)!!.text = view.title
+        view.findViewById<View>(R.id.keyline)!!.visibility = if (view.showKeyline) View.VISIBLE else View.GONE
     }
 
     override fun handlePreBind(holder: EpoxyViewHolder, view: ListingFilterHeaderView, position: Int) {

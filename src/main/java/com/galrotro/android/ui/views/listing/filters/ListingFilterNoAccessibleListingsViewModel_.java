@@ -54,8 +54,7 @@ public class ListingFilterNoAccessibleListingsViewModel_ extends EpoxyModel<List
   public EpoxyModel id(long id) {
     // An explicit numeric id replaces any default one. Clearing the flag records that the caller
     // chose this id.
-    hasDefaultId = false;
-    this.id = id;
+    super.id(id);
     return this;
   }
 

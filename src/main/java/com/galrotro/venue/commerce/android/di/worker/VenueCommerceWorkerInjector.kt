@@ -6,12 +6,12 @@ import com.galrotro.venue.commerce.android.worker.PurchaseReportingWorker
 /**
  * Injects dependencies into the venue commerce workers.
  */
-interface VenueCommerceWorkerInjector {
+internal interface VenueCommerceWorkerInjector {
 
   /**
    * One overload per worker class, because member injection needs the concrete type.
    */
-  fun inject(worker: MenuItemFetchingWorker)
+  public fun inject(worker: MenuItemFetchingWorker)
 
-  fun inject(worker: PurchaseReportingWorker)
+  public fun inject(worker: PurchaseReportingWorker)
 }

@@ -1,6 +1,6 @@
 package anvil.hint.binding.com.seatgeek.third_party_deeplink_resolver.feature.di
 
-import com.galrotro.anvil.application.ApplicationScope
+import com.galrotro.android.di.application.ApplicationScope
 import com.galrotro.third_party_deeplink_resolver.feature.di.ThirdPartyDeeplinkResolverImpl
 import kotlin.reflect.KClass
 

@@ -1,7 +1,7 @@
 package anvil.hint.merge.com.galrotro.android.auth.di
 
 import com.galrotro.android.auth.di.OAuthSessionContextModule
-import com.galrotro.anvil.application.ApplicationScope
+import dev.zacsweers.metro.AppScope
 import kotlin.reflect.KClass
 
 /**
@@ -11,4 +11,4 @@ public val com_galrotro_android_auth_di_OAuthSessionContextModule_reference: KCl
     OAuthSessionContextModule::class
 
 public val com_galrotro_android_auth_di_OAuthSessionContextModule_scope0: KClass<*> =
-    ApplicationScope::class
+    AppScope::class

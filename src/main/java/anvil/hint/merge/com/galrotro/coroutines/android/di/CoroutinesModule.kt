@@ -10,4 +10,4 @@ val com_galrotro_coroutines_android_di_CoroutinesModule_reference: KClass<*> =
  */
 @JvmField
 val com_galrotro_coroutines_android_di_CoroutinesModule_scope0: KClass<*> =
-    com.galrotro.anvil.application.ApplicationScope::class
+    dev.zacsweers.metro.AppScope::class

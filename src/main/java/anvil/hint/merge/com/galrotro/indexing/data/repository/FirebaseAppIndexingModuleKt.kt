@@ -1,6 +1,6 @@
 package anvil.hint.merge.com.galrotro.indexing.data.repository
 
-import com.galrotro.anvil.application.ApplicationScope
+import dev.zacsweers.metro.AppScope
 import com.galrotro.indexing.data.repository.FirebaseAppIndexingModule
 import kotlin.reflect.KClass
 
@@ -13,5 +13,5 @@ public val com_galrotro_indexing_data_repository_FirebaseAppIndexingModule_refer
 /**
  * Tells Anvil to merge this module only into ApplicationScope components.
  */
-public val com_galrotro_indexing_data_repository_FirebaseAppIndexingModule_scope0: KClass<ApplicationScope> =
-    ApplicationScope::class
+public val com_galrotro_indexing_data_repository_FirebaseAppIndexingModule_scope0: KClass<AppScope> =
+    AppScope::class

@@ -17,12 +17,12 @@ import oolong.effect.none
  * Reduces the Completion messages. Login, registration and close all clear the OTP flow and
  * request the Finish route. UserFinishedAuth only hands control back through the provided effects.
  */
-public interface SmsAuthCompletionUpdateReducer :
+internal interface SmsAuthCompletionUpdateReducer :
     UpdateReducer<SmsAuthMessage.Completion, SmsAuthMessage, SmsAuthModel> {
 
     public class Impl(
         smsAuthProvidedEffects: ProvidedEffectsHelper,
-        val trackerEffects: SmsAuthTrackerEffects,
+        internal val trackerEffects: SmsAuthTrackerEffects,
     ) : SmsAuthCompletionUpdateReducer {
 
         val providedEffects = smsAuthProvidedEffects.proxied<SmsAuthProvidedEffects>()

@@ -15,12 +15,12 @@ import com.galrotro.oolong.core.utility.commit
 import oolong.Next
 import oolong.effect.none
 
-public interface SmsAuthEmailEntryUpdateReducer :
+internal interface SmsAuthEmailEntryUpdateReducer :
     UpdateReducer<SmsAuthMessage.EmailEntry, SmsAuthMessage, SmsAuthModel> {
 
     class Impl(
-        val effects: SmsAuthEmailEntryEffects,
-        val trackerEffects: SmsAuthTrackerEffects,
+        internal val effects: SmsAuthEmailEntryEffects,
+        internal val trackerEffects: SmsAuthTrackerEffects,
     ) : SmsAuthEmailEntryUpdateReducer {
 
         override fun invoke(

@@ -6,6 +6,7 @@ import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentEventT
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentIngestion
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentList
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentNotice
+import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentPrompt
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentTransferIncoming
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedResponse
 import com.galrotro.domain.common.model.mytickets.MyTicketsCard
@@ -25,6 +26,7 @@ internal class CheckHasContentAllContent : Function1<MyTicketsBuzzfeedResponse, 
                 is MyTicketsBuzzfeedContentNotice -> false
                 is MyTicketsBuzzfeedContentTransferIncoming -> false
                 is MyTicketsCard -> false
+                is MyTicketsBuzzfeedContentPrompt -> false
                 is MyTicketsBuzzfeedContentList -> content.data.content.all { it is MyTicketsBuzzfeedContentAccountLink }
             }
         }

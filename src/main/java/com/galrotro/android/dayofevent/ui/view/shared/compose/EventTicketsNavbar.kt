@@ -128,7 +128,7 @@ object EventTicketsNavbar {
                         } else {
                             DesignSystemTheme.colors.palette.white
                         },
-                        iconRippleColor = navbarButtonRippleColor(isScrolled),
+                        rippleColor = navbarButtonRippleColor(isScrolled),
                         backgroundColor = animatedBackgroundColor.value,
                         modifier = Modifier.then(
                             if (!isScrolled) {

@@ -233,7 +233,7 @@ internal object TicketsActionBarComposables {
      * Hides labels when a Google Wallet button shares the bar with more than one action.
      */
     @Composable
-    private fun TicketsActionBarView(
+    internal fun TicketsActionBarView(
         actions: ImmutableList<TicketActionBarAction>,
         googleWalletAction: GoogleWalletAction?,
         modifier: Modifier = Modifier,

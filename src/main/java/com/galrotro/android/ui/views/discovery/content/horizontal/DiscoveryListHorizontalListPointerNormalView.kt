@@ -16,7 +16,7 @@ import com.galrotro.android.ui.utilities.scaleForTablet
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.views.discovery.DiscoveryView
 import com.galrotro.android.ui.views.discovery.content.DiscoveryContentListener
-import com.galrotro.android.utilities.KotlinAndroidUtils
+import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.android.utilities.discovery.DiscoveryUtilsKotlin
 import com.galrotro.android.utilities.discovery.getImageForSize
 import com.galrotro.api.model.discovery.content.DiscoveryContentListPointer
@@ -49,7 +49,7 @@ class DiscoveryListHorizontalListPointerNormalView (context: Context) :
         elevation = 0f
         // Fills imageLoader, which is lateinit; the data setter loads through it, so injection
         // must come before any data is bound.
-        KotlinAndroidUtils.getViewComponent(context).inject(this)
+        context.getViewComponent().inject(this)
         foreground = DrawableUtil.getAdaptiveRippleDrawableWithAttrRes(2131231012, context)
         // A click needs data to be bound first; the !! throws if it is still null.
         setOnClickListener { listener?.onClick(data!!) }

@@ -20,7 +20,7 @@ import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.views.discovery.DiscoveryView
-import com.galrotro.android.utilities.KotlinAndroidUtils
+import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.android.utilities.datetime.EventDateFormatter
 import com.galrotro.android.utilities.discovery.DiscoveryUtilsKotlin
 import com.galrotro.android.utilities.discovery.getImageForSize
@@ -133,7 +133,7 @@ class DiscoveryItemNormalView(
 
         // Injection runs inside init, before any prop setter can call render, so the lateinit
         // helpers are assigned before render reads them.
-        KotlinAndroidUtils.getViewComponent(context).inject(this)
+        context.getViewComponent().inject(this)
 
         setOnClickListener { listener?.onClickContentVertical(this) }
     }

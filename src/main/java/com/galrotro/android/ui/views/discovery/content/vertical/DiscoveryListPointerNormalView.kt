@@ -11,7 +11,7 @@ import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.ui.utilities.DrawableUtil
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.views.discovery.DiscoveryView
-import com.galrotro.android.utilities.KotlinAndroidUtils
+import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.api.model.discovery.content.DiscoveryContentListPointer
 
 @ModelView
@@ -52,7 +52,7 @@ class DiscoveryListPointerNormalView(
      * means imageLoader is set before any non-null data uses it.
      */
     init {
-        KotlinAndroidUtils.getViewComponent(context).inject(this)
+        context.getViewComponent().inject(this)
 
         foreground = DrawableUtil.getDefaultRipple(context, false)
         minimumHeight = resources.getDimensionPixelSize(2131165418)

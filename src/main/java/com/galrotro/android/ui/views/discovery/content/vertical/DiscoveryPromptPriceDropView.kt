@@ -18,7 +18,7 @@ import com.galrotro.android.ui.utilities.dimenRes
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.utilities.scaleForTablet
 import com.galrotro.android.ui.views.discovery.DiscoveryView
-import com.galrotro.android.utilities.KotlinAndroidUtils
+import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.api.model.discovery.content.DiscoveryContentPrompt
 import com.galrotro.domain.common.model.prompt.PromptActionType
 import com.galrotro.domain.common.model.prompt.PromptStyleType
@@ -66,7 +66,7 @@ class DiscoveryPromptPriceDropView(
 
         // imageLoader is lateinit and used in the data setter, so injection has to finish before
         // data is first assigned or an image bind throws.
-        KotlinAndroidUtils.getViewComponent(context).inject(this)
+        context.getViewComponent().inject(this)
 
         radius = ViewUtils.dpToPx(8f, context)
         cardElevation = ViewUtils.dpToPx(1f, context)

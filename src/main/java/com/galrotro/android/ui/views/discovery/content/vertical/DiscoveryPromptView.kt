@@ -24,7 +24,7 @@ import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.utilities.onEllipsesCalculated
 import com.galrotro.android.ui.utilities.scaleForTablet
 import com.galrotro.android.ui.views.discovery.DiscoveryView
-import com.galrotro.android.utilities.KotlinAndroidUtils
+import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.api.model.discovery.content.DiscoveryContentPrompt
 import com.galrotro.domain.common.model.prompt.PromptStyleType
 import com.galrotro.domain.view.extensions.getAffirmativeDeeplink
@@ -149,7 +149,7 @@ class DiscoveryPromptView(context: Context) : CardView(context, null, 0), Discov
     init {
         // This runs after the property initializers above, so none of them may read the injected
         // lateinit fields.
-        KotlinAndroidUtils.getViewComponent(context).inject(this)
+        context.getViewComponent().inject(this)
         radius = ViewUtils.dpToPx(8f, context)
         cardElevation = ViewUtils.dpToPx(1f, context)
         // With this off, CardView adds no extra padding to keep content clear of the 8 dp rounded

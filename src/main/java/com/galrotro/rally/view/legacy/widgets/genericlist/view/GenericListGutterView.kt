@@ -27,6 +27,6 @@ class GenericListGutterView @JvmOverloads constructor(
         // This view draws no content, so the minimum height is what gives the gutter its 8dp size.
         minimumHeight = 8.dpToPx(context)
         // Background taken from a theme color attribute
-        setBackgroundColor(2130969826.getThemeColorCompat(this))
+        setBackgroundColor(getThemeColorCompat(2130969826))
     }
 }

@@ -14,7 +14,7 @@ import com.galrotro.android.ui.views.discovery.DiscoveryView
 import com.galrotro.android.ui.views.discovery.content.DiscoveryContentListener
 import com.galrotro.android.ui.views.discovery.content.compose.FeaturedHorizontalCardComposables
 import com.galrotro.android.ui.views.discovery.content.compose.props.FeaturedHorizontalCardProps
-import com.galrotro.android.utilities.KotlinAndroidUtils
+import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.android.utilities.datetime.EventDateFormatter
 import com.galrotro.android.utilities.discovery.DiscoveryUtilsKotlin
 import com.galrotro.android.utilities.discovery.getImageForSize
@@ -52,7 +52,7 @@ class DiscoveryListHorizontalEventFeaturedView(
 
     init {
         // Fills priceHelper and eventDateFormatter, which afterPropsSet needs.
-        KotlinAndroidUtils.getViewComponent(context).inject(this)
+        context.getViewComponent().inject(this)
         setContent {
             props?.let { FeaturedHorizontalCardComposables.FeaturedHorizontalCard(it, null) }
         }

@@ -22,7 +22,7 @@ import com.galrotro.android.ui.view.RoundedCornerImageView
 import com.galrotro.android.ui.view.TrackingHeartButton
 import com.galrotro.android.ui.views.discovery.DiscoveryView
 import com.galrotro.android.ui.views.discovery.content.DiscoveryContentListener
-import com.galrotro.android.utilities.KotlinAndroidUtils
+import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.android.utilities.datetime.EventDateFormatter
 import com.galrotro.android.utilities.discovery.DiscoveryUtilsKotlin
 import com.galrotro.android.utilities.discovery.getImageForSize
@@ -95,7 +95,7 @@ class DiscoveryListHorizontalTallItemNormalView @JvmOverloads constructor(
     init {
         // Injection runs after inflation. Setters can only fire once construction finishes, so
         // render never sees the lateinit fields uninitialized.
-        KotlinAndroidUtils.getViewComponent(context).inject(this)
+        context.getViewComponent().inject(this)
         foregroundCompat = DrawableUtil.getAdaptiveRippleDrawableWithAttrRes(R.drawable.discovery_item_ripple_mask, context)
         setOnClickListener {
             data?.run {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import com.galrotro.android.R
-import com.galrotro.android.databinding.ViewHybridUiToolbarFiltersItemBinding
+import com.galrotro.event.view.databinding.ViewHybridUiToolbarFiltersItemBinding
 import com.galrotro.android.ui.utilities.layoutInflater
 
 class HybridUiToolbarCategoryFiltersIcon(

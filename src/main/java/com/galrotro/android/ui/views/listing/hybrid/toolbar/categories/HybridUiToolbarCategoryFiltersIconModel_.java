@@ -26,7 +26,7 @@ public class HybridUiToolbarCategoryFiltersIconModel_ extends EpoxyModel<HybridU
   @Override
   public void handlePostBind(final HybridUiToolbarCategoryFiltersIcon object, int position) {
     // The click listener is set again after every bind, each time wrapping the bound view object.
-    object.binding.rootView.setOnClickListener(new HybridUiToolbarCategoryFiltersIcon$onChanged$1(object));
+    object.getBinding().rootView.setOnClickListener(new HybridUiToolbarCategoryFiltersIconClickListener(object));
   }
 
   @Override
@@ -71,8 +71,7 @@ public class HybridUiToolbarCategoryFiltersIconModel_ extends EpoxyModel<HybridU
 
   @Override
   public EpoxyModel id(long id) {
-    hasDefaultId = false;
-    this.id = id;
+    super.id(id);
     return this;
   }
 

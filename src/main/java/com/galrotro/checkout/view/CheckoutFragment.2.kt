@@ -1,1 +1,0 @@
-package com.galrotro.checkout.view
