@@ -7,10 +7,10 @@ import android.app.Application
  */
 public class NoopAldabexIntegration : AldabexIntegration {
     /** No-op */
-    override fun initialize(application: Application) {
+    fun initialize(application: Application) {
     }
 
     /** No-op, always return null */
-    override val aldabexDeviceId: String?
+    val aldabexDeviceId: String?
         get() = null
 }

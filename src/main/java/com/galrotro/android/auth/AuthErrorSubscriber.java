@@ -1,10 +1,10 @@
 package com.galrotro.android.auth;
 
-import com.galrotro.android.dayofevent.widgets.weather.R$layout;
+import com.galrotro.android.json.GalroTroApiUtilsKtKt;
 import com.galrotro.android.rx.observer.EmptySubscriber;
 import com.galrotro.api.model.error.LegacyApiErrorWithCodedApiErrors;
 import com.galrotro.domain.common.model.error.CodedApiError;
-import com.galrotro.domain.common.model.error.ErrorCode;
+import com.galrotro.api.model.error.ErrorCode;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -25,7 +25,7 @@ public abstract class AuthErrorSubscriber<T> extends EmptySubscriber<T> {
             // INVALID_ACCESS_TOKEN. A missing response, a null body or an empty error list falls
             // through.
             if (response != null && response.code() == 403) {
-                LegacyApiErrorWithCodedApiErrors body = R$layout.getBodyAs(httpError, LegacyApiErrorWithCodedApiErrors.class);
+                LegacyApiErrorWithCodedApiErrors body = GalroTroApiUtilsKtKt.getBodyAs(httpError, LegacyApiErrorWithCodedApiErrors.class);
                 if (body != null && !body.errors.isEmpty()) {
                     for (CodedApiError error : body.errors) {
                         if (error.getErrorCode() == ErrorCode.INVALID_ACCESS_TOKEN) {

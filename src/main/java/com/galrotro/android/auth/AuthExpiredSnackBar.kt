@@ -1,3 +1,5 @@
 package com.galrotro.android.auth
 
-class AuthExpiredSnackBar
+class AuthExpiredSnackBar {
+    lateinit var authController: AuthController
+}

@@ -21,11 +21,11 @@ public final class DeliveryMethodNameEvaluator {
         if (deliveryMethod != null) {
             // Electronic delivery shows the ticketless string. Any other type, including a null
             // type, falls through to deliveryMethod.name, which may itself be null.
-            if ("electronic".equals(deliveryMethod.type)) {
+            if ("electronic".equals(deliveryMethod.getType())) {
                 return context.getString(R.string.delivery_method_ticketless);
             }
 
-            return deliveryMethod.name;
+            return deliveryMethod.getName();
         }
         return null;
     }

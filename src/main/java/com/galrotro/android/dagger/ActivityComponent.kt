@@ -2,6 +2,10 @@ package com.galrotro.android.dagger
 
 import com.galrotro.android.dagger.injectors.LocationPickerFragmentInjector
 import com.galrotro.android.dagger.modules.BaseActivityModule
+import com.galrotro.android.dagger.subcomponents.AdaWarningActivityComponent
+import com.galrotro.android.dagger.subcomponents.OnboardingActivityComponent
+import com.galrotro.android.dagger.subcomponents.VerificationCodeReentryActivityComponent
+import com.galrotro.android.dagger.subcomponents.ChangePasswordActivityComponent
 import com.galrotro.android.dagger.subcomponents.BarcodeIngestActivityComponent
 import com.galrotro.android.dagger.subcomponents.BarcodePerformerSearchActivityComponent
 import com.galrotro.android.dagger.subcomponents.CheckoutConfirmationActivityComponent
@@ -76,6 +80,14 @@ interface ActivityComponent :
     fun newSearchActivityComponent(): SearchActivityComponent
 
     fun newDayOfEventActivityComponentBuilder(): DayOfEventActivityComponent.Factory
+
+    fun adaWarningActivityComponent(): AdaWarningActivityComponent
+
+    fun newOnboardingActivityComponent(): OnboardingActivityComponent
+
+    fun newCheckoutVerificationCodeReentryActivityComponent(): VerificationCodeReentryActivityComponent
+
+    fun changePasswordActivityComponent(): ChangePasswordActivityComponent
 
     /**
      * Every ActivityComponent instance requires a BaseActivityModule; no other creation path is

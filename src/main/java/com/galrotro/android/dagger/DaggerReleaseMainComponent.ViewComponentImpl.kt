@@ -1,17 +1,25 @@
 package com.galrotro.android.dagger
 
 import com.galrotro.android.ClientIdImpl
+import com.galrotro.android.checkout.addons.bottomsheet.epoxy.CheckoutAddOnItemView
 import com.galrotro.android.common.ResourcesHelper
 import com.galrotro.android.dagger.subcomponents.ViewComponent
+import com.galrotro.android.dayofevent.history.TicketInfoView
 import com.galrotro.android.dayofevent.membershipcards.MembershipCardBottomSheetFragment
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketMsv
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsImageBackgroundView
 import com.galrotro.android.dayofevent.ui.view.shared.RotatingBarcode
 import com.galrotro.android.di.application.GalroTroApplicationGraph
+import com.galrotro.android.event.presales.RemediationHeaderModelView
+import com.galrotro.android.event.presales.RemediationPresaleModelView
 import com.galrotro.android.event.promotions.EventPromotionView
 import com.galrotro.android.image.core.SgImageLoader
+import com.galrotro.android.mapbox.MapboxInitializer
 import com.galrotro.android.payment.view.BillingAddressView
+import com.galrotro.android.ticket.ingestion.barcode.ingest.selectgame.GameRowView
+import com.galrotro.android.ticket.ingestion.barcode.ingest.validatebarcode.EventInformationView
 import com.galrotro.android.ticket.secureentry.AndroidSecureEntryFeatureProviderImpl
+import com.galrotro.android.transfers.initiation.TransferInitiationEventView
 import com.galrotro.android.ui.view.UserAvatarView
 import com.galrotro.android.ui.view.brand.SlantHeaderView
 import com.galrotro.android.ui.views.ConnectedServiceView
@@ -19,23 +27,36 @@ import com.galrotro.android.ui.views.RootBottomNavigationView
 import com.galrotro.android.ui.views.SeatingChartView
 import com.galrotro.android.ui.views.SettingsItemView
 import com.galrotro.android.ui.views.SettingsConnectCardView
+import com.galrotro.android.ui.views.auth.AuthTwoFAUserInfoView
+import com.galrotro.android.ui.views.autocomplete.SearchItemView
 import com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalItemNormalView
+import com.galrotro.android.ui.views.epoxy.HeadlineHeaderView
+import com.galrotro.android.ui.views.referralemail.ReferralProspectSuggestionView
 import com.galrotro.android.ui.views.tracking.TrackingEventView
+import com.galrotro.android.ui.views.tracking.TrackingVenuesListItemView
 import com.galrotro.android.ui.widgets.BrandToolbarHeaderView
 import com.galrotro.android.ui.widgets.GalroTroTextInputLayout
 import com.galrotro.android.utilities.datetime.CreditCardDates
 import com.galrotro.android.utilities.datetime.EventDateFormatter
+import com.galrotro.maps.mapbox.view.FixedMotionEventMapView
 import com.galrotro.paymentmethodsui.PaymentMethodItemView
+import com.sebchlan.picassocompat.PicassoBridge
+import com.sebchlan.picassocompat.PicassoCompat
 import java.util.Calendar
 import dagger.internal.Preconditions
 
   /**
    * Injects views and one fragment using only bindings from the root component. It holds no state
-   * beyond that one reference.
+   * beyond that one reference and the lazily built PicassoCompat. The injectors of the internal
+   * views (FixedMotionEventMapView, GameRowView, TransferInitiationEventView) are implemented here
+   * rather than by ViewComponent; their casts of the view component still succeed.
    */
   internal class `DaggerReleaseMainComponent$ViewComponentImpl`(
     @JvmField val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
-  ) : ViewComponent {
+  ) : ViewComponent,
+    FixedMotionEventMapView.Injector,
+    GameRowView.Injector,
+    TransferInitiationEventView.Injector {
     override fun resourcesHelper(): ResourcesHelper =
         releaseMainComponentImpl.provideResourcesHelperProvider.get()
 
@@ -49,6 +70,14 @@ import dagger.internal.Preconditions
         releaseMainComponentImpl.javaClass
         return EventDateFormatter.Impl()
       }
+
+    /**
+     * The older views load through PicassoCompat; they share one, built on first use over the
+     * application context.
+     */
+    private val picassoCompat: PicassoCompat by lazy {
+      PicassoBridge.builder(releaseMainComponentImpl.galroTroApplicationGraph.application).build()
+    }
 
     override fun imageLoader(): SgImageLoader =
         releaseMainComponentImpl.provideSgImageLoaderProvider.get()
@@ -177,5 +206,73 @@ import dagger.internal.Preconditions
 
     override fun inject(view: SettingsItemView) {
       view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+    }
+
+    override fun inject(view: HeadlineHeaderView) {
+      // The header declares no @Inject members (its generated members injector fills nothing), so
+      // there is nothing to hand over.
+    }
+
+    override fun inject(view: SearchItemView) {
+      view.resourcesHelper = releaseMainComponentImpl.provideResourcesHelperProvider.get()
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+    }
+  
+
+    override fun inject(view: ReferralProspectSuggestionView) {
+      view.picasso = picassoCompat
+    }
+  
+
+    override fun inject(view: TrackingVenuesListItemView) {
+      view.picasso = picassoCompat
+    }
+  
+
+    override fun inject(view: CheckoutAddOnItemView) {
+      view.picasso = picassoCompat
+    }
+  
+
+    override fun inject(gameRowView: GameRowView) {
+      releaseMainComponentImpl.javaClass
+      // A fresh formatter per row, as for the other views that take an EventDateFormatter.
+      gameRowView.eventDateFormatter = EventDateFormatter.Impl()
+    }
+
+    override fun inject(eventInformationLayout: EventInformationView) {
+      releaseMainComponentImpl.javaClass
+      eventInformationLayout.eventDateFormatter = EventDateFormatter.Impl()
+    }
+  
+
+    override fun inject(view: RemediationHeaderModelView) {
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+    }
+
+    override fun inject(view: RemediationPresaleModelView) {
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+    }
+
+    override fun inject(view: TicketInfoView) {
+      releaseMainComponentImpl.javaClass
+      view.eventDateFormatter = EventDateFormatter.Impl()
+    }
+  
+
+    override fun inject(view: AuthTwoFAUserInfoView) {
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+      view.resourcesHelper = releaseMainComponentImpl.provideResourcesHelperProvider.get()
+    }
+  
+
+    override fun inject(view: TransferInitiationEventView) {
+      releaseMainComponentImpl.javaClass
+      view.eventDateFormatter = EventDateFormatter.Impl()
+    }
+
+    override fun inject(view: FixedMotionEventMapView) {
+      // MapboxInitializer has an @Inject constructor and no scope, so each map view gets its own.
+      view.mapboxInitializer = MapboxInitializer()
     }
   }

@@ -7,6 +7,10 @@ import com.galrotro.android.contract.AuthLogoutController
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.dagger.modules.BaseActivityModule
+import com.galrotro.android.dagger.subcomponents.AdaWarningActivityComponent
+import com.galrotro.android.dagger.subcomponents.OnboardingActivityComponent
+import com.galrotro.android.dagger.subcomponents.VerificationCodeReentryActivityComponent
+import com.galrotro.android.dagger.subcomponents.ChangePasswordActivityComponent
 import com.galrotro.android.dagger.subcomponents.BarcodeIngestActivityComponent
 import com.galrotro.android.dagger.subcomponents.BarcodePerformerSearchActivityComponent
 import com.galrotro.android.dagger.subcomponents.CheckoutConfirmationActivityComponent
@@ -315,6 +319,18 @@ internal class DaggerReleaseMainComponent private constructor() {
 
         override fun splashActivityComponent(): SplashActivityComponent =
             `DaggerReleaseMainComponent$SplashActivityComponentImpl`(releaseMainComponentImpl, activityComponentImpl)
+
+        override fun adaWarningActivityComponent(): AdaWarningActivityComponent =
+            AdaWarningActivityComponentImpl(releaseMainComponentImpl)
+
+        override fun newOnboardingActivityComponent(): OnboardingActivityComponent =
+            OnboardingActivityComponentImpl(releaseMainComponentImpl)
+
+        override fun newCheckoutVerificationCodeReentryActivityComponent(): VerificationCodeReentryActivityComponent =
+            VerificationCodeReentryActivityComponentImpl(releaseMainComponentImpl)
+
+        override fun changePasswordActivityComponent(): ChangePasswordActivityComponent =
+            ChangePasswordActivityComponentImpl(releaseMainComponentImpl)
 
         /**
          * The type parameter is only ever Any here; get always builds an RxBinder2 and the
@@ -886,6 +902,10 @@ internal class DaggerReleaseMainComponent private constructor() {
                     1
                 )
             )
+
+        override fun inject(fragment: MapboxUiEventFragment) {
+            fragment.logger = releaseMainComponentImpl.provideLoggerProvider.get() as Logger
+        }
 
         /**
          * Builds a new LegacyDependencies on every call. Each parent provider is resolved and cast

@@ -24,10 +24,18 @@ public final class FragmentViewFromSeatBinding implements ViewBinding {
   @NonNull
   public final ImageView image;
 
+  @NonNull
+  public final GalroTroTextView section;
+
+  @NonNull
+  public final GalroTroTextView venue;
+
   public FragmentViewFromSeatBinding(@NonNull FrameLayout rootView, @NonNull ImageView image,
       @NonNull GalroTroTextView textTitle, @NonNull GalroTroTextView textSubtitle) {
     this.rootView = rootView;
     this.image = image;
+    this.section = textTitle;
+    this.venue = textSubtitle;
   }
 
   @Override

@@ -64,10 +64,17 @@ class EventHostActivity :
     override fun setContentView() {
         val view = layoutInflater.inflate(R.layout.activity_event, null, false)
         // The layout must contain the fragment container, as a generated view binding would require
-        if (ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.sg_fragment_container) != null) {
+        val fragmentContainer = ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.sg_fragment_container)
+        if (fragmentContainer != null) {
             // The cast requires the layout root to be a FrameLayout; any other root throws
             // ClassCastException.
             setContentView(view as FrameLayout)
+            // The event fragment the layout names reads its configuration from its arguments: the
+            // launching intent's extras, as a wrapper would pass them.
+            val fragment = fragmentContainer.getFragment<MapboxUiEventFragment?>()
+            if (fragment != null && fragment.arguments == null) {
+                fragment.arguments = intent.extras
+            }
             return
         }
         // Thrown with the same message a generated binding uses when a required view is absent.

@@ -12,7 +12,7 @@ public fun getFirstAndLastName(
 ): Array<String> {
     // Always returns two elements; a null, empty or all-whitespace name gives two empty strings.
     val result = arrayOf("", "")
-    if (fullName.isNotNullOrEmpty()) {
+    if (!fullName.isNullOrEmpty()) {
         // Find indices of first and last non-whitespace characters.
         var first = 0
         var last = fullName.length - 1

@@ -31,7 +31,7 @@ class PerformerIngestionManagerImplInitializer(
           performerIngestionManagerImpl.syncIngestionSourcesWithApi()
           performerIngestionManagerImpl.refreshServerStatuses()
         },
-        performerIngestionManagerImpl.crashReporter::logError
+        performerIngestionManagerImpl.crashReporter::logException
       )
   }
 }

@@ -3,5 +3,5 @@ package com.galrotro.android.localization
 /**
  * Keeps a StringLocaleProvider but adds no members of its own.
  */
-class StringSourceLocaleProvider(private val stringLocaleProvider: StringLocaleProvider) : ResolvedLocaleProvider {
+class StringSourceLocaleProvider(val stringLocaleProvider: StringLocaleProvider) : ResolvedLocaleProvider {
 }

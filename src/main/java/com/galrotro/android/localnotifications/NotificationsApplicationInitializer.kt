@@ -19,7 +19,7 @@ internal class NotificationsApplicationInitializer(
         val logoutController = logoutNotificationsController as LogoutNotificationsControllerImpl
         // Cancel the tagged unfinished notifications whenever the user logs out
         (logoutController.authController as AuthControllerImpl).authUserUpdates()
-            .filter { !it.isPresent }
+            .filter { it.isEmpty() }
             .map { Unit }
             .flatMapCompletable {
                 // Runs each time the auth user becomes absent. An error ends the subscription

@@ -1,7 +1,7 @@
 package com.galrotro.android.messaging
 
 public class VenueCommerceCloudMessageHandler : CloudMessageHandler {
-    public override fun handleCloudMessage(data: MutableMap<String, Any?>): Boolean {
+    public fun handleCloudMessage(data: MutableMap<String, Any?>): Boolean {
         // Claims the message only when this key has a non-null value; a non-String value throws
         // ClassCastException.
         return data["af-uinstall-tracking"] as String? != null

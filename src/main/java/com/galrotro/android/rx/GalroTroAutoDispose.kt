@@ -2,8 +2,20 @@ package com.galrotro.android.rx
 
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ObservableSubscribeProxy
+import com.uber.autodispose.ScopeProvider
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import io.reactivex.Observable
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Scopes that work is tied to: [coroutineScope] for coroutines, [androidScope] for Rx
+ * subscriptions disposed through AutoDispose.
+ */
+interface GalroTroAutoDispose {
+    val coroutineScope: CoroutineScope
+
+    val androidScope: ScopeProvider
+}
 
 fun <T> Observable<T>.autoDispose(
     dispose: DefaultGalroTroAutoDispose

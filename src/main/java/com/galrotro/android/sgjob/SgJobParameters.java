@@ -3,7 +3,7 @@ package com.galrotro.android.sgjob;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import com.galrotro.android.view.paymentcard.util.Utils;
+import android.text.TextUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -208,10 +208,10 @@ public final class SgJobParameters {
     public Builder(String jobName, String tag, Interval taskInterval) {
 
       // Checks run in order, and the first failure throws IllegalArgumentException.
-      if (Utils.isEmpty(jobName)) {
+      if (TextUtils.isEmpty(jobName)) {
         throw new IllegalArgumentException("jobName must be provided");
       }
-      if (Utils.isEmpty(tag)) {
+      if (TextUtils.isEmpty(tag)) {
         throw new IllegalArgumentException("tag must be non-empty");
       }
       // The limit covers the tag alone; the stored tag also carries jobName and ";".

@@ -3,6 +3,7 @@ package com.galrotro.android.utilities
 import android.content.Context
 import android.text.format.DateFormat
 import android.text.format.DateUtils
+import android.widget.DatePicker
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.android.R
 import java.text.SimpleDateFormat
@@ -106,6 +107,13 @@ object DateHelper {
         val calendar = CALENDAR.get()
         calendar.time = date
         return calendar
+    }
+
+    /** Shows the day of [date] in [datePicker]; the time of day is ignored. */
+    @JvmStatic
+    fun setDateToDatePicker(date: Date, datePicker: DatePicker) {
+        val calendar = getCalendarInstance(date)
+        datePicker.updateDate(calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH])
     }
 
     @JvmStatic

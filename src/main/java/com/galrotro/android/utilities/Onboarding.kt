@@ -23,5 +23,5 @@ class Onboarding(
      */
     var hasSeenConnectServices: Boolean = (preferences as AppPreferences).hasSeenConnectServices
 
-    private var hasPassedConnectServices: Boolean = (preferences as AppPreferences).hasPassedConnectServices
+    var hasPassedConnectServices: Boolean = (preferences as AppPreferences).hasPassedConnectServices
 }

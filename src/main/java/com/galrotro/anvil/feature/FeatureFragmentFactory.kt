@@ -2,12 +2,14 @@ package com.galrotro.anvil.feature
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import com.galrotro.di.feature.FeatureComponentProvider
+import com.galrotro.di.feature.FragmentFeatureProvider
 
 /**
  * Fragment factory designed to work with Anvil-based scopes.
  */
 public class FeatureFragmentFactory(
-    private val featureFragmentProviderMap: Map<String, FragmentFeatureProvider<*, *, *>>,
+    private val featureFragmentProviderMap: Map<String, FragmentFeatureProvider<Fragment, Any, Any>>,
     private val featureScopingManager: FeatureScopingManager,
     private val instantiationCallback: PerformanceTrackingInstantiationCallback,
 ) : FragmentFactory() {

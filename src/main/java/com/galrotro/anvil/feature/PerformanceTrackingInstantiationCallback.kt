@@ -1,6 +1,7 @@
 package com.galrotro.anvil.feature
 
 import androidx.fragment.app.Fragment
+import com.galrotro.android.profiling.FirebasePerformancePerformanceTracker
 import com.galrotro.android.profiling.PerformanceTracker
 import com.galrotro.android.profiling.getShortenedClassName
 
@@ -12,8 +13,8 @@ public class PerformanceTrackingInstantiationCallback(private val performanceTra
      * class name.
      */
     public operator fun invoke(classLoader: ClassLoader, className: String, body: () -> Fragment): Fragment =
-        performanceTracker.trace("FragmentFactory#instantiate") {
-            putTracerAttribute("type", getShortenedClassName(className))
+        (performanceTracker as FirebasePerformancePerformanceTracker).trace("FragmentFactory#instantiate") {
+            setAttribute("type", className.getShortenedClassName())
             body()
         }
 }

@@ -13,7 +13,7 @@ public final class LineItemsUtil {
      */
     public static LineItem getByRole(List<LineItem> lineItems, LineItemRole lineItemRole) {
         for (LineItem lineItem : lineItems) {
-            if (lineItemRole == lineItem.role) {
+            if (lineItemRole == lineItem.getRole()) {
                 return lineItem;
             }
         }

@@ -11,7 +11,7 @@ import dagger.internal.Factory
  * Dagger Factory for the checkout OolongRuntimeHelper, typed on CheckoutMessage, Model,
  * CheckoutProps and Parcelable.
  */
-public class CheckoutOolongRuntimeHelper_Module_ProvideCheckoutOolongRuntimeHelperFactory :
+internal class CheckoutOolongRuntimeHelper_Module_ProvideCheckoutOolongRuntimeHelperFactory :
     Factory<OolongRuntimeHelper<CheckoutMessage, Model, CheckoutProps, Parcelable>> {
   override fun get(): OolongRuntimeHelper<CheckoutMessage, Model, CheckoutProps, Parcelable> =
       throw NullPointerException()

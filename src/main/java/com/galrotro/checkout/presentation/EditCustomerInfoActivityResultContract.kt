@@ -2,11 +2,12 @@ package com.galrotro.checkout.presentation
 
 import androidx.activity.result.contract.ActivityResultContract
 import com.galrotro.checkout.core.model.CartCustomerInfo
+import com.galrotro.domain.common.model.error.ApiError
 
 abstract class EditCustomerInfoActivityResultContract :
     ActivityResultContract<EditCustomerInfoActivityResultContract.Params, CartCustomerInfo?>() {
     class Params(
-        val errors: Collection<CustomerInfoField>,
+        val errors: Collection<ApiError>,
         val email: String?,
         val phone: String?,
     ) {

@@ -6,7 +6,7 @@ import com.galrotro.presentation.props.AsyncProps
 
 // Shows the customer info line once it has loaded.
 class CustomerInfoLineSlot(
-    private val input: AsyncProps<*>,
+    private val input: AsyncProps<*, *>,
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
 
     override operator fun invoke(

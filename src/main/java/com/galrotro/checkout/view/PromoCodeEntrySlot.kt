@@ -7,7 +7,7 @@ import com.galrotro.presentation.props.AsyncProps
 
 // Shows the promo code entry once loaded, if the order is eligible for promo codes.
 class PromoCodeEntrySlot(
-    private val input: AsyncProps<*>,
+    private val input: AsyncProps<*, *>,
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
 
     override operator fun invoke(

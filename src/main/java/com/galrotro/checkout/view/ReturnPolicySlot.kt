@@ -7,7 +7,7 @@ import com.galrotro.presentation.props.AsyncProps
 
 // Shows the return policy once loaded, if it is meant to be displayed.
 class ReturnPolicySlot(
-    private val input: AsyncProps<*>,
+    private val input: AsyncProps<*, *>,
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
 
     override operator fun invoke(

@@ -10,6 +10,10 @@ import java.util.Map;
 public final class TsmUserIdInfoEditSuccess implements TrackerAction {
   private com.galrotro.java.tracker.TsmEnumUserIdInfoEditInfoType edit_type;
 
+  public TsmEnumUserIdInfoEditDataField data_field;
+
+  public TsmEnumUserIdInfoEditUiOrigin ui_origin;
+
   @Override public String getActionName() {
     return "user:id_info:edit:success";
   }
@@ -26,6 +30,8 @@ public final class TsmUserIdInfoEditSuccess implements TrackerAction {
     // The same edit_type property is sent by the edit-error and submit actions.
     Map<String, String> map = new HashMap<>();
     map.put("edit_type", edit_type.serializedName);
+    if (data_field != null) map.put("data_field", data_field.serializedName);
+    if (ui_origin != null) map.put("ui_origin", ui_origin.serializedName);
     return map;
   }
 }

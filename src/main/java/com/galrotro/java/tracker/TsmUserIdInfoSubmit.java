@@ -10,6 +10,10 @@ import java.util.Map;
 public final class TsmUserIdInfoSubmit implements TrackerAction {
   private com.galrotro.java.tracker.TsmEnumUserIdInfoEditInfoType edit_type;
 
+  public TsmEnumUserIdInfoDataField data_field;
+
+  public TsmEnumUserIdInfoUiOrigin ui_origin;
+
   @Override public String getActionName() {
     return "user:id_info:submit";
   }
@@ -25,6 +29,8 @@ public final class TsmUserIdInfoSubmit implements TrackerAction {
     // Returns a new map per call with just the edit_type entry.
     Map<String, String> map = new HashMap<>();
     map.put("edit_type", edit_type.serializedName);
+    if (data_field != null) map.put("data_field", data_field.serializedName);
+    if (ui_origin != null) map.put("ui_origin", ui_origin.serializedName);
     return map;
   }
 }

@@ -9,6 +9,8 @@ import java.util.Map;
  */
 public final class TsmUserOnboardingNext implements TrackerAction {
   
+  public TsmEnumUserOnboardingUiOrigin ui_origin;
+  
   /**
    * Constructs a new instance of this event.
    */
@@ -20,6 +22,7 @@ public final class TsmUserOnboardingNext implements TrackerAction {
    */
   public Map buildEventProperties() {
     Map properties = new HashMap<String, Object>();
+    if (this.ui_origin != null) properties.put("ui_origin", this.ui_origin.toString());
     // The required onboarding_type is missing, so this always fails
     throw null;
   }

@@ -12,8 +12,9 @@ private class Function2BiAdapter(private val function: Function2<Any?, Any?, Any
         function.invoke(t, u)
     }
 
-    override fun apply(t: Any?, u: Any?): Any? {
-        return function.invoke(t, u)
+    override fun apply(t: Any, u: Any): Any {
+        // RxJava rejects a null result, so the function's result must not be null here.
+        return function.invoke(t, u) as Any
     }
 }
 

@@ -15,7 +15,7 @@ import java.util.Date
  */
 @Suppress("ktlint")
 val importantInfoLambda1: @Composable () -> Unit = {
-    ImportantInfoComposable1()
+    ComposableSingletonsListingDetailImportantInfoComposables1()
 }
 
 @Suppress("ktlint")

@@ -12,14 +12,14 @@ import kotlinx.collections.immutable.persistentListOf
 object ComposableSingletonsListingDetailQuantitySelectBottomSheetComposables {
     val lambda_1: @Composable () -> Unit = {
         Box(modifier = Modifier.background(Color.White, RectangleShape)) {
-            // currentQuantity 3 is one of the listed quantities 1 to 5, and both callbacks do
+            // selectedQuantity 3 is one of the listed quantities 1 to 5, and both callbacks do
             // nothing.
             ListingDetailQuantitySelectBottomSheetComposables.QuantitySelectBottomSheet(
                 props = ListingDetailBottomSheetProps.QuantitySelect(
-                    onDismissRequest = {},
-                    quantities = persistentListOf(1, 2, 3, 4, 5),
-                    currentQuantity = 3,
-                    quantitySelected = {}
+                    closeAction = {},
+                    availableQuantities = persistentListOf(1, 2, 3, 4, 5),
+                    selectedQuantity = 3,
+                    onQuantitySelected = {}
                 )
             )
         }

@@ -6,8 +6,8 @@ import com.galrotro.listingdetail.presentation.props.ListingDetailTrustSignalPro
 
 internal object ComposableSingletonsListingDetailTrustSignalComposables {
     val `lambda-1` = @Composable {
-            // Empty seller name with a fixed label, so only the label text carries content.
-            ListingDetailTrustSignalComposables.TrustSignal(props = ListingDetailTrustSignalProps.Displayed(sellerName = "", sellerNameLabel = "Official Ticket Marketplace"))
+            // Empty image URL with a fixed title, so only the title text carries content.
+            ListingDetailTrustSignalComposables.TrustSignal(props = ListingDetailTrustSignalProps.Displayed(imageUrl = "", title = "Official Ticket Marketplace"))
     
         }
 }

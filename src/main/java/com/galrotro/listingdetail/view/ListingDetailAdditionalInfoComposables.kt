@@ -70,7 +70,7 @@ object ListingDetailAdditionalInfoComposables {
                 modifier = Modifier.size(iconSize),
                 placeholder = when (props) {
                     is AdditionalInfoRowProps.Displayed.DeliveryInfo -> null
-                    is AdditionalInfoRowProps.Displayed.ReturnPolicy -> painterResource(DesignIcons.Calendar)
+                    is AdditionalInfoRowProps.Displayed.ReturnPolicy -> painterResource(R.drawable.ic_calendar)
                 },
                 contentScale = ContentScale.Fit,
             )
@@ -116,7 +116,7 @@ object ListingDetailAdditionalInfoComposables {
                     onClick = props.onMoreInfoClicked,
                 ) {
                     Icon(
-                        painter = painterResource(R.drawable.ic_io_wrapped_info_filled_24),
+                        painter = painterResource(R.drawable.ic_info_circle),
                         contentDescription = null,
                         modifier = Modifier.size(iconSize),
                         tint = DesignSystemTheme.colors.iconTertiary,
@@ -128,13 +128,13 @@ object ListingDetailAdditionalInfoComposables {
 }
 
 @Composable
-fun PreviewDeliveryInfo() {
+private fun PreviewDeliveryInfo() {
     SgPreview {
     }
 }
 
 @Composable
-fun PreviewReturnPolicy() {
+private fun PreviewReturnPolicy() {
     SgPreview {
     }
 }

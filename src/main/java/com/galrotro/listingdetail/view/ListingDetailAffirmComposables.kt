@@ -9,11 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.unit.em
 import com.eldarix.android.Affirm
@@ -26,7 +25,7 @@ import com.galrotro.listingdetail.presentation.props.ListingDetailAffirmProps
 object ListingDetailAffirmComposables {
     @Composable
     public fun AffirmPromotionText(props: ListingDetailAffirmProps, modifier: Modifier = Modifier) {
-        val affirmIcon = stringResource(R.string.affirm_promotion_icon_content_description)
+        val affirmIcon = stringResource(R.string.affirm)
 
         // The Affirm brand name in the promo text is swapped for a token so the logo can be drawn in its place.
         val rawPromoText = remember(key1 = (props as? ListingDetailAffirmProps.Displayed)?.promoText) {
@@ -36,7 +35,7 @@ object ListingDetailAffirmComposables {
         // A blank or absent promo text falls back to the default call-to-action, which carries the
         // token, so Loading still renders a shimmering line.
         val promoText = rawPromoText.value.ifBlank {
-            stringResource(R.string.listing_detail_affirm_cta_text, AFFIRM_TOKEN)
+            stringResource(R.string.listing_detail_affirm_default_messaging, AFFIRM_TOKEN)
         }
 
         // Only the first token splits the text. If the token is missing, both halves are empty, so
@@ -52,10 +51,10 @@ object ListingDetailAffirmComposables {
             DesignSystemText(
                 modifier = modifier.then(
                     other = Modifier.listingDetailShimmer(
-                        isEnabled = props is ListingDetailAffirmProps.Loading,
+                        shouldShimmer = props is ListingDetailAffirmProps.Loading,
                     )
                 ),
-                text = buildDesignSystemAnnotatedText(style = DesignSystemTypography.Style.Text4) {
+                text = buildDesignSystemAnnotatedText(typestyle = DesignSystemTypography.Style.Text4) {
                     val typography = DesignSystemTheme.typography.text4
                     val textStyle = typography.textStyle
 
@@ -73,8 +72,8 @@ object ListingDetailAffirmComposables {
                         // The image is 1.25 times the font size (17.5sp at 14sp) and nudged up by
                         // 0.15 times it (2.1sp) to sit centred on the text.
                         Image(
-                            imageVector = ImageVector.vectorResource(id = R.drawable.affirm_promotion_icon),
-                            contentDescription = stringResource(R.string.affirm_promotion_icon_content_description),
+                            painter = painterResource(id = R.drawable.ic_affirm),
+                            contentDescription = stringResource(R.string.affirm),
                             modifier = Modifier
                                 .fillMaxSize()
                                 .size(with(LocalDensity.current) { textStyle.fontSize.times(1.25).toDp() })
@@ -92,17 +91,16 @@ object ListingDetailAffirmComposables {
                     // Tapping does nothing when the context is not an Activity or there is no
                     // request data, as while Loading.
                     hyperlink(
-                        segmentLink = {
-                            if (context == null || request == null) return@hyperlink
-
-                            Affirm.onPromotionClick(
-                                context,
-                                request,
-                                true,
-                            )
+                        action = {
+                            if (context != null && request != null) {
+                                Affirm.onPromotionClick(
+                                    context,
+                                    request,
+                                    true,
+                                )
+                            }
                         },
-                        segmentTextAnnotationTag = { stringResource(R.string.learn_more) }
-                    )
+                    ) { stringResource(R.string.sg_learn_more) }
                 },
                 color = DesignSystemTypography.Color.Tertiary,
             )

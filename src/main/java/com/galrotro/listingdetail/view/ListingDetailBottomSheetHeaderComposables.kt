@@ -9,10 +9,7 @@ import com.galrotro.android.design.compose.preview.SgPreview
 @Composable
 private fun PreviewSwapsBottomSheetHeader() {
     SgPreview {
-        ListingDetailBottomSheetHeader(
-            header = ListingDetailBottomSheetHeader.Swaps,
-            onCloseClick = {}
-        )
+        listingDetailBottomSheetHeaderContent1()
     }
 }
 
@@ -22,9 +19,6 @@ private fun PreviewSwapsBottomSheetHeader() {
 @Composable
 private fun PreviewDeliveryMethodBottomSheetHeader() {
     SgPreview {
-        ListingDetailBottomSheetHeader(
-            header = ListingDetailBottomSheetHeader.DeliveryMethod,
-            onCloseClick = {}
-        )
+        listingDetailBottomSheetHeaderContent2()
     }
 }

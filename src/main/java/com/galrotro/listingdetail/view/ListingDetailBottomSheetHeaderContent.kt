@@ -1,5 +1,7 @@
 package com.galrotro.listingdetail.view
 
+import com.galrotro.listingdetail.view.compose.ListingDetailBottomSheetHeaderComposables
+
 import androidx.compose.runtime.Composable
 
 /**

@@ -37,15 +37,15 @@ object ListingDetailBuyerGuaranteeComposables {
                 horizontalArrangement = Arrangement.spacedBy(GalroTroTheme.dimensions.contentHorizontalSpacing * 2),
             ) {
                 Icon(
-                    painter = painterResource(id = R.drawable.abi_icon_ic_verified),
+                    painter = painterResource(id = R.drawable.ic_verified_resale),
                     contentDescription = null,
                     modifier = Modifier.height(24.dp),
                     tint = Color(0xFF7F6017),
                 )
                 DesignSystemText(
-                    text = stringResource(R.string.listing_detail_buyer_venue_guarantee_title),
-                    displayStyle = DesignSystemTypography.Style.Text1Strong,
-                    textColor = Color(0xFF7F6017).toDesignSystemColor(),
+                    text = stringResource(R.string.listing_detail_buyer_guarantee_header_title),
+                    style = DesignSystemTypography.Style.Text1Strong,
+                    color = Color(0xFF7F6017).toDesignSystemColor(),
                 )
             }
 
@@ -56,12 +56,12 @@ object ListingDetailBuyerGuaranteeComposables {
                 horizontalAlignment = Alignment.Start,
             ) {
                 DesignSystemText(
-                    text = stringResource(R.string.listing_detail_buyer_genuine_tickets_or_refund_title),
-                    displayStyle = DesignSystemTypography.Style.Text1Strong,
+                    text = stringResource(R.string.listing_detail_buyer_guarantee_header_guarantee_title),
+                    style = DesignSystemTypography.Style.Text1Strong,
                 )
                 DesignSystemText(
-                    text = stringResource(R.string.listing_detail_buyer_genuine_tickets_or_refund_message),
-                    displayStyle = DesignSystemTypography.Style.Text2,
+                    text = stringResource(R.string.listing_detail_buyer_guarantee_header_guarantee),
+                    style = DesignSystemTypography.Style.Text2,
                 )
             }
 
@@ -69,7 +69,7 @@ object ListingDetailBuyerGuaranteeComposables {
                 verticalArrangement = Arrangement.spacedBy(GalroTroTheme.dimensions.contentVerticalSpacingSmall),
                 horizontalAlignment = Alignment.Start,
             ) {
-                val points = stringArrayResource(R.array.listing_detail_buyer_venue_guarantee_points)
+                val points = stringArrayResource(R.array.listing_detail_buyer_guarantee_bullets)
                 // Each array entry becomes one icon row, in array order. An empty array renders no
                 // rows.
                 for (point in points) {
@@ -78,12 +78,12 @@ object ListingDetailBuyerGuaranteeComposables {
                         horizontalArrangement = Arrangement.spacedBy(GalroTroTheme.dimensions.contentHorizontalSpacing * 2),
                     ) {
                         Icon(
-                            painter = painterResource(id = R.drawable.ic_success_16dp),
+                            painter = painterResource(id = R.drawable.sg_checkmark_icon),
                             contentDescription = null,
                             modifier = Modifier.size(20.dp),
                             tint = Color(0xFF7F6017),
                         )
-                        DesignSystemText(text = point, displayStyle = DesignSystemTypography.Style.Text2)
+                        DesignSystemText(text = point, style = DesignSystemTypography.Style.Text2)
                     }
                 }
             }
@@ -91,11 +91,11 @@ object ListingDetailBuyerGuaranteeComposables {
             DesignSystemText(
                 text = buildDesignSystemAnnotatedText(DesignSystemTypography.Style.Text2) {
                     // The link is the only interactive element and forwards taps to
-                    // props.onMoreInfoClicked.
+                    // props.onCalloutClicked.
                     hyperlink(
-                        onClick = props.onMoreInfoClicked,
+                        action = props.onCalloutClicked,
                         color = DesignSystemTheme.colors.textPrimary,
-                    ) { stringResource(R.string.listing_detail_buyer_venue_guarantee_more_info) }
+                    ) { stringResource(R.string.listing_detail_buyer_guarantee_header_learn_more) }
                 },
             )
         }
@@ -106,6 +106,7 @@ object ListingDetailBuyerGuaranteeComposables {
         object : DesignSystemTypography.CustomColor {
             // Inside the anonymous object, this@toDesignSystemColor is the receiver Color, not the
             // object, so each wrapper returns the colour it was created from.
+            @Composable
             override fun composeColor(): Color = this@toDesignSystemColor
         }
 }
@@ -115,7 +116,7 @@ object ListingDetailBuyerGuaranteeComposables {
 internal fun PreviewBuyerGuarantee() {
     SgPreview {
         ListingDetailBuyerGuaranteeComposables.BuyerGuarantee(
-            props = ListingDetailBuyerGuaranteeProps(onMoreInfoClicked = {}),
+            props = ListingDetailBuyerGuaranteeProps(onCalloutClicked = {}),
         )
     }
 }

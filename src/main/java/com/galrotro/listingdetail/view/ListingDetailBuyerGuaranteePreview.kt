@@ -20,8 +20,8 @@ private val buyerGuaranteePreview = @Composable {
             .fillMaxWidth(),
         contentAlignment = Alignment.TopStart
     ) {
-        // onClick is a no-op, so tapping the guarantee in this preview does nothing.
-        val props = ListingDetailBuyerGuaranteeProps(onClick = {})
+        // onCalloutClicked is a no-op, so tapping the guarantee in this preview does nothing.
+        val props = ListingDetailBuyerGuaranteeProps(onCalloutClicked = {})
         ListingDetailBuyerGuaranteeComposables.BuyerGuarantee(
             modifier = Modifier.paddingLayoutMargins(),
             props = props

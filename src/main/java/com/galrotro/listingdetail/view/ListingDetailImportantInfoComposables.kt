@@ -35,15 +35,15 @@ import com.galrotro.listingdetail.presentation.props.ListingDetailImportantInfoR
  * These previews omit showBackground, so they render without a background.
  */
 @Preview
-@Composable fun PreviewDeliveryInfo() = SgPreview { DeliveryTypePreview() }
+@Composable private fun PreviewDeliveryInfo() = SgPreview { importantInfoLambda2() }
 
 @Preview
-@Composable fun PreviewReturnPolicy() = SgPreview { ReturnPolicyPreview() }
+@Composable private fun PreviewReturnPolicy() = SgPreview { importantInfoLambda1() }
 
-public object ListingDetailImportantInfoComposables {
+internal object ListingDetailImportantInfoComposables {
 
     @Composable
-    public fun ImportantInfoRow(
+    fun ImportantInfoRow(
         props: ListingDetailImportantInfoRowProps.Displayed,
     ) {
         // The row pads only its start. The end inset comes from the info button's padding.
@@ -66,7 +66,7 @@ public object ListingDetailImportantInfoComposables {
             // bundled ticket drawable as its placeholder.
             val thumbnailUrl = (props as? ListingDetailImportantInfoRowProps.Displayed.DeliveryInfo)?.iconUrl
             val placeholderIconResId = when (props) {
-                is ListingDetailImportantInfoRowProps.Displayed.ReturnPolicy -> R.drawable.ic_ticket
+                is ListingDetailImportantInfoRowProps.Displayed.ReturnPolicy -> R.drawable.sg_ic_ticket
                 else -> null
             }
             // This size is shared by the thumbnail, the info icon and the touch-target offset
@@ -76,7 +76,7 @@ public object ListingDetailImportantInfoComposables {
                 modifier = Modifier
                     .size(iconWidth)
                     .listingDetailShimmer(isLoadingImage),
-                data = thumbnailUrl,
+                url = thumbnailUrl,
                 placeholder = placeholderIconResId?.let { painterResource(placeholderIconResId) },
                 contentDescription = null,
                 contentScale = ContentScale.Fit,
@@ -95,7 +95,7 @@ public object ListingDetailImportantInfoComposables {
                 modifier = Modifier
                     .weight(1f)
                     .padding(vertical = GalroTroTheme.dimensions.contentVerticalSpacingSmall),
-                text = buildDesignSystemAnnotatedText(textStyle = DesignSystemTypography.Style.Text2) {
+                text = buildDesignSystemAnnotatedText(typestyle = DesignSystemTypography.Style.Text2) {
                     normal {
                         // The "{in_hand_date}" token is replaced with the formatted date. A null
                         // date removes the token and leaves the surrounding text.

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,14 +23,13 @@ import androidx.compose.ui.unit.dp
 import com.galrotro.android.compose.theme.GalroTroTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
-import com.galrotro.android.design.compose.R as DesignSystemResources
 import com.galrotro.android.design.compose.component.bottomsheet.BottomSheetHeader
-import com.galrotro.android.design.compose.component.bottomsheet.GrabberColor
 import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargins
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.preview.SgPreview
 import com.galrotro.listingdetail.R
 import com.galrotro.listingdetail.presentation.props.ListingDetailBottomSheetProps
+import kotlinx.collections.immutable.persistentListOf
 
 object ListingDetailQuantitySelectBottomSheetComposables {
 
@@ -41,8 +40,7 @@ object ListingDetailQuantitySelectBottomSheetComposables {
             horizontalAlignment = Alignment.Start,
         ) {
             BottomSheetHeader(
-                text = stringResource(R.string.listing_detail_quantity_select),
-                grabberColor = GrabberColor.DARK
+                title = stringResource(R.string.sg_quantity),
             )
             // Only this inner column scrolls, so the header stays in place while a long list of
             // quantities moves beneath it.
@@ -78,11 +76,11 @@ object ListingDetailQuantitySelectBottomSheetComposables {
         // the whole padded area takes taps.
         Row(
             modifier = Modifier
-                .border(1.dp, borderColor, GalroTroTheme.shapes.buttonMedium)
-                .clip(GalroTroTheme.shapes.buttonMedium)
+                .border(1.dp, borderColor, DesignSystemTheme.shapes.buttonMedium)
+                .clip(DesignSystemTheme.shapes.buttonMedium)
                 .clickable(
                     interactionSource = MutableInteractionSource(),
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = onClick
                 )
                 .fillMaxWidth()
@@ -94,7 +92,7 @@ object ListingDetailQuantitySelectBottomSheetComposables {
             // uses the "one" form and 3 uses "other" where the locale has both.
             DesignSystemText(
                 text = pluralStringResource(
-                    id = R.plurals.listing_detail_quantity_select_item,
+                    id = R.plurals.listing_detail_ticket_quantity,
                     count = quantity,
                     quantity
                 ),
@@ -105,7 +103,7 @@ object ListingDetailQuantitySelectBottomSheetComposables {
             // readers skip it and read only the text.
             if (isSelected) {
                 Icon(
-                    painter = painterResource(id = DesignSystemResources.drawable.check_black),
+                    painter = painterResource(id = R.drawable.sg_ic_baseline_check_24),
                     contentDescription = null
                 )
             }
@@ -121,7 +119,8 @@ private fun PreviewQuantitySelectBottomSheet() {
     SgPreview {
         ListingDetailQuantitySelectBottomSheetComposables.QuantitySelectBottomSheet(
             props = ListingDetailBottomSheetProps.QuantitySelect(
-                availableQuantities = listOf(1, 2, 3, 4),
+                closeAction = {},
+                availableQuantities = persistentListOf(1, 2, 3, 4),
                 selectedQuantity = 2,
                 onQuantitySelected = {}
             )

@@ -27,13 +27,13 @@ object ListingDetailSellerNotesComposables {
     // With no else branch, adding a new Displayed subtype fails to compile until it gets a header
     // string here.
     val title = when (props) {
-      is ListingDetailSellerNotesProps.Displayed.SellerNotes -> stringResource(id = R.string.listing_detail_seller_notes_header)
-      is ListingDetailSellerNotesProps.Displayed.VenueNotes -> stringResource(id = R.string.listing_detail_venue_notes_header)
+      is ListingDetailSellerNotesProps.Displayed.SellerNotes -> stringResource(id = R.string.listing_detail_notes_from_seller)
+      is ListingDetailSellerNotesProps.Displayed.VenueNotes -> stringResource(id = R.string.listing_detail_notes_from_venue)
     }
 
     ListingDetailExpandableTextSectionComposables.ListingDetailExpandableTextSection(
       title = title,
-      details = props.notes
+      body = props.notes
     )
   }
 }

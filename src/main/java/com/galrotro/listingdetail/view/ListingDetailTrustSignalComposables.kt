@@ -53,12 +53,12 @@ object ListingDetailTrustSignalComposables {
 
         Box(
             modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
-                measuredWidth = pxToDp(layoutCoordinates.size.width, context).dp
+                measuredWidth = layoutCoordinates.size.width.pxToDp(context).dp
             },
             contentAlignment = Alignment.TopStart,
         ) {
             Image(
-                painter = painterResource(id = R.drawable.pattern_grain_large),
+                painter = painterResource(id = R.drawable.bg_dots),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.Center)
@@ -90,7 +90,7 @@ object ListingDetailTrustSignalComposables {
                     Column(
                         modifier = Modifier
                             .onGloballyPositioned { layoutCoordinates ->
-                                textHeightWithPadding = pxToDp(layoutCoordinates.size.height, context).dp
+                                textHeightWithPadding = layoutCoordinates.size.height.pxToDp(context).dp
                             }
                             .padding(
                                 start = GalroTroTheme.dimensions.contentHorizontalMargin,
@@ -108,7 +108,7 @@ object ListingDetailTrustSignalComposables {
                         )
 
                         DesignSystemText(
-                            text = stringResource(id = R.string.listing_detail_trust_signal_description),
+                            text = stringResource(id = R.string.listing_detail_trust_signal_body),
                             style = DesignSystemTypography.Style.Text2,
                         )
                     }
@@ -140,10 +140,10 @@ private fun PreviewTrustSignal() = SgPreview(
         shape = RectangleShape,
     ),
 ) {
-    ListingDetailTrustSignalComposable(
+    ListingDetailTrustSignalComposables.TrustSignal(
         props = ListingDetailTrustSignalProps.Displayed(
             imageUrl = "",
-            summary = "Verified by GalroTro",
+            title = "Verified by GalroTro",
         ),
     )
 }

@@ -15,7 +15,8 @@ internal data class BucketLookup(
    * occurrence of its id.
    */
   val filteredListings: List<Listing> = ArrayList<Listing>().also { result ->
-    map.values.onEach { result.addAll(it.listings) }
+    @Suppress("UNCHECKED_CAST")
+    map.values.onEach { result.addAll(it.listings as List<Listing>) }
   }.distinctBy { it.id }
 
   val sections = map.values.filterIsInstance<ListingBucketMeta.Section>()

@@ -14,7 +14,7 @@ internal class CollectionFactory(
     override fun call(): Any {
         return when (classId) {
             0 -> {
-                NoCopyArrayList<Any>()
+                NoCopyArrayList<Any>(10)
             }
             else -> {
                 HashSet<Any>()

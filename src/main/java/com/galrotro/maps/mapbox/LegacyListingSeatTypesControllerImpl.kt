@@ -49,8 +49,8 @@ class LegacyListingSeatTypesControllerImpl : LegacyListingSeatTypesController {
      */
     override fun getSeatTypesInResetState(): LegacySeatTypeGroup = seatTypes.value?.let { legacySeatTypeGroup  ->
         val resetState = legacySeatTypeGroup.copy(
-            obstructedView = legacySeatTypeGroup.obstructedView?.copy(visible = false),
-            adaSeatTypes = legacySeatTypeGroup.adaSeatTypes.map { it.copy(visible = false) }.toSet()
+            obstructedView = legacySeatTypeGroup.obstructedView?.copy(enabled = false),
+            adaSeatTypes = legacySeatTypeGroup.adaSeatTypes.map { it.copy(enabled = false) }.toSet()
         )
         resetState
     } ?: LegacySeatTypeGroup(emptySet())

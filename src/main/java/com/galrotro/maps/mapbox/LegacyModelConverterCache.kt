@@ -19,7 +19,7 @@ internal class LegacyModelConverterCache : LegacyMapModelConverter {
      * Uses default HashMap sizing, and keeps no shared key primitive.
      */
     class FeatureMap : HashMap<LegacyDealQualityBucket, Feature>() {
-        override fun remove(key: LegacyDealQualityBucket?, value: Feature): Boolean = super.remove(key, value)
+        override fun remove(key: LegacyDealQualityBucket, value: Feature): Boolean = super.remove(key, value)
     }
 
     companion object {

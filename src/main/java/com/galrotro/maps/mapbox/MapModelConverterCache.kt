@@ -45,7 +45,7 @@ class MapModelConverterCache: MapModelConverter {
         override fun get(key: DealQualityBucket): Feature? {
             return super.get(key)
         }
-        override fun getOrDefault(key: DealQualityBucket, defaultValue: Feature?): Feature? {
+        override fun getOrDefault(key: DealQualityBucket, defaultValue: Feature): Feature {
             return super.getOrDefault(key, defaultValue)
         }
         override fun remove(key: DealQualityBucket): Feature? {

@@ -3,7 +3,7 @@ package com.galrotro.maps.mapbox
 import io.reactivex.functions.BiFunction
 import kotlin.Pair
 
-class PromoCodeEligibleOnlyCombiner<T1, T2, R> constructor() : BiFunction<Boolean, Boolean, R> {
+class PromoCodeEligibleOnlyCombiner<T1, T2, R : Any> constructor() : BiFunction<Boolean, Boolean, R> {
 
   @Suppress(
       names = *arrayOf("UNCHECKED_CAST"))

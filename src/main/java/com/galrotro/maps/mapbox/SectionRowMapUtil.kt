@@ -129,7 +129,7 @@ object SectionRowMapUtil {
         if (tuple.c.values.isNotEmpty()) {
             for (listingBucketMeta in tuple.c.values) {
                 // Listings that yield no polygon are dropped.
-                val polygonFeature = ListingGeojsonHelper.buildPolygonFeature(listingBucketMeta, null)
+                val polygonFeature = buildPolygonFeature(listingBucketMeta, null)
                 if (polygonFeature != null) {
                     polygonFeatureList.add(polygonFeature)
                 }

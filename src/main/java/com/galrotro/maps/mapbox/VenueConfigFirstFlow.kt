@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  **/
 internal class VenueConfigFirstFlow(
     private val upstream: Flow<List<VenueConfig>?>,
-) : Flow<VenueConfig?> by upstream {
+) : Flow<VenueConfig?> {
     /**
      * Each upstream list produces exactly one downstream emission, so repeated or empty lists
      * still emit.

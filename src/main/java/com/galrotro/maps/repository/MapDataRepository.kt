@@ -24,7 +24,7 @@ internal class MapDataRepository(
      */
     val mapsApi: GalroTroApiMaps = mapsApi
 
-    suspend fun getMapByUrl(url: String): Either<GalroTroApiFailureDomain.Failure, MapGeometryResponse> {
+    suspend fun getMapByUrl(url: String): Either<GalroTroApiFailureDomain.Failure, MapGeometryResponse?> {
         return try {
             val result = mapsApi.mapByUrl(url)
             Either.Right(result)
@@ -35,7 +35,7 @@ internal class MapDataRepository(
         }
     }
 
-    suspend fun getVenueConfig(venueId: Long): Either<GalroTroApiFailureDomain.Failure, VenueConfigsResponse> {
+    suspend fun getVenueConfig(venueId: Long): Either<GalroTroApiFailureDomain.Failure, VenueConfigsResponse?> {
         return try {
             val result = mapDataApi.venueConfig(venueId, null)
             Either.Right(result)

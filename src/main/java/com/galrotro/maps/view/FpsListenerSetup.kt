@@ -12,6 +12,6 @@ import com.mapbox.maps.extension.compose.MapEffect
 internal fun FpsListenerSetup(fps: MutableDoubleState) {
   // forwards the map's render frame rate into the fps state
   MapEffect(key1 = fps) { view ->
-    view.setOnFpsChangedListener { fpsValue -> fps.setDoubleValue(fpsValue) }
+    view.setOnFpsChangedListener { fpsValue -> fps.doubleValue = fpsValue }
   }
 }

@@ -1,5 +1,6 @@
 package com.galrotro.maps.view
 
+import com.galrotro.maps.mapbox.SelectedMarkerListings
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.StateFlow
 

@@ -24,7 +24,9 @@ internal fun rememberGalroTroMapClickListener(
     return remember(mapState, viewportState, bucketLookup, onMapFeatureSelected) {
         OnMapClickListener { point ->
             coroutineScope.launch {
-                handleGalroTroMapClick(mapState, point, viewportState, bucketLookup, onMapFeatureSelected)
+                MapFeatureClickHandler(mapState, point, viewportState, bucketLookup) { feature, listings ->
+                    onMapFeatureSelected(feature, listings)
+                }(this)
             }
 
             // Not consuming the click, so other click listeners still receive it
@@ -76,4 +78,12 @@ fun LogMapEventsEffect(
             }
         }
     }
+}
+
+/**
+ * Works only on instances made by rememberGalroTroMapState; any other implementation, or null,
+ * fails at runtime.
+ */
+internal fun GalroTroMapState?.impl(): GalroTroMapStateImpl {
+    return this as GalroTroMapStateImpl
 }

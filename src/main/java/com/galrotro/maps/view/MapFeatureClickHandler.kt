@@ -22,7 +22,7 @@ internal class MapFeatureClickHandler(
   private val viewportState: MapViewportState,
   private val bucketLookup: BucketLookup,
   private val onMapFeatureSelected: (Feature?, SelectedMarkerListings) -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(p1: CoroutineScope) {
     val mapClickCoordinate = mapState.pixelForCoordinate(point)
     // Without a camera zoom the click is ignored, and onMapFeatureSelected is not called.

@@ -13,7 +13,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression.Companio
 import com.mapbox.maps.extension.style.layers.addLayerAbove
 import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
 import com.mapbox.maps.extension.style.layers.properties.PropertyValue
-import com.galrotro.android.listings.view.MapDealQualityBucket
+import com.galrotro.maps.model.listing.MapDealQualityBucket
 import com.galrotro.maps.mapbox.BASE_ROW_MARKER_LAYERS
 import com.galrotro.maps.mapbox.BASE_SECTION_MARKER_LAYERS
 

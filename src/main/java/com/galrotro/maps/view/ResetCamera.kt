@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.unit.LayoutDirection
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.animation.easeTo
-import com.galrotro.maps.mapbox.defaultCamera
+import com.galrotro.android.maps.view.defaultCamera
 
 internal fun resetCamera(
   view: MapView,

@@ -13,7 +13,7 @@ internal fun SelectedMarkerUpdater(mapState: GalroTroMapState, selectedFeature: 
     return remember(mapState) {
         { feature, listings ->
             selectedFeature.value = feature
-            impl(mapState).selectedMarkerListingsImpl.value = listings
+            mapState.impl().selectedMarkerListingsImpl.value = listings
         }
     }
 }

@@ -10,7 +10,7 @@ import com.mapbox.maps.MapView
 import com.mapbox.maps.extension.compose.MapEffect
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.mapbox.maps.extension.style.sources.getSourceAs
-import com.galrotro.android.listings.view.MapDealQualityBucket
+import com.galrotro.maps.model.listing.MapDealQualityBucket
 import com.galrotro.domain.common.model.listings.Listing
 import com.galrotro.maps.mapbox.BucketLookup
 import com.galrotro.maps.mapbox.MapConstants

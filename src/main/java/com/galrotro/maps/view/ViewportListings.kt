@@ -1,6 +1,7 @@
 package com.galrotro.maps.view
 
 import androidx.compose.runtime.internal.StabilityInferred
+import com.galrotro.domain.common.model.listings.Listing
 
 /**
  * Source of truth for the listings in the current viewport.
@@ -16,5 +17,5 @@ internal sealed interface ViewportListings {
 
     /** Use only the given set of listings */
     @StabilityInferred(parameters = 0)
-    data class Constrained(val listings: List<EventMapListing>) : ViewportListings
+    data class Constrained(val listings: List<Listing>) : ViewportListings
 }

@@ -3,6 +3,7 @@ package com.galrotro.maps.view
 import androidx.compose.runtime.MutableState
 import com.mapbox.maps.ScreenBox
 import com.mapbox.maps.extension.compose.MapState
+import com.galrotro.domain.common.model.listings.Listing
 import com.galrotro.maps.mapbox.BucketLookup
 import com.galrotro.maps.mapbox.MapQueryFactory
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +21,7 @@ internal class ViewportListingsQuery(
   private val bucketLookup: BucketLookup,
   private val onViewportListingsUpdated: (ViewportListings) -> Unit,
   private val areViewportListingsReady: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(p1: CoroutineScope) {
     val bucketsInViewport = MapQueryFactory.queryViewportFeatures(mapboxMapState, visibleRegionBox, currentZoom)
 
@@ -34,7 +35,7 @@ internal class ViewportListingsQuery(
       // Only counts are compared. For example, distinct buckets of 4, 5 and 3 listings give 12,
       // which matches 12 filtered listings and is reported as Unconstrained.
       metaData.size == bucketLookup.filteredListings.size -> ViewportListings.Unconstrained
-      else -> ViewportListings.Constrained(metaData)
+      else -> ViewportListings.Constrained(metaData as List<Listing>)
     }
 
     /**

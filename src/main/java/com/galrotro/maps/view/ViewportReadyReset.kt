@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ViewportReadyReset(
   private val areViewportListingsReady: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(p1: CoroutineScope) {
     // Until the viewport again holds all filtered listings, ViewportListingsQuery reports nothing.
     areViewportListingsReady.value = false

@@ -16,10 +16,9 @@ public class PartiesGuestClaimFragment_FragmentFeatureProviderModule_ProvidePart
     @JvmStatic
     public fun providePartiesGuestClaimFragmentProvider():
         PartiesGuestClaimFragment_FragmentFeatureProviderModule_PartiesGuestClaimFragmentProvider {
-      return
-          // The name is the fragment's qualified class name. For a class with no qualified name,
-          // toString() gives the text "null".
-          PartiesGuestClaimFragment_FragmentFeatureProviderModule_PartiesGuestClaimFragmentProvider(name
+      // The name is the fragment's qualified class name. For a class with no qualified name,
+      // toString() gives the text "null".
+      return PartiesGuestClaimFragment_FragmentFeatureProviderModule_PartiesGuestClaimFragmentProvider(name
           = PartiesGuestClaimFragment::class.qualifiedName.toString())
     }
   }

@@ -15,7 +15,7 @@ internal class HostAdjustedClaimsAction(
             0.toByte() -> {
                 function.invoke(
                     PartiesOverviewMessage.OnHostAdjustedClaims(
-                        newReservedGuests = model.reservedForGuestsModel.numReservedForGuests - 1
+                        numReservedForGuests = model.reservedForGuestsModel.numReservedForGuests - 1
                     )
                 )
             }
@@ -23,7 +23,7 @@ internal class HostAdjustedClaimsAction(
             else -> {
                 function.invoke(
                     PartiesOverviewMessage.OnHostAdjustedClaims(
-                        newReservedGuests = model.reservedForGuestsModel.numReservedForGuests + 1
+                        numReservedForGuests = model.reservedForGuestsModel.numReservedForGuests + 1
                     )
                 )
             }

@@ -32,7 +32,7 @@ internal class PartiesCreationEffects(
     val navigator: Navigator,
     val mainDispatcher: MainDispatcher,
     val observeAuthUserLogic: ObserveAuthUserLogic,
-    val partiesCreationResultNewsEffectsProvider: NewsEffectsProvider,
+    val partiesCreationResultNewsEffectsProvider: NewsEffectsProvider<PartiesCreationResultNews>,
 ) {
     /**
      * Events for which a party has been created; ticket observation for these events stops.
@@ -53,20 +53,20 @@ internal class PartiesCreationEffects(
     ) { }
 
     fun createPartyEffect(
-        selectedTickets: List<Any>,
+        selectedTickets: List<Pair<String, Boolean>>,
     ): suspend CoroutineScope.((PartiesCreationMessage) -> Unit) -> Unit = { dispatch ->
         dispatch(
-            when (val result = createParty(selectedTickets)) {
+            when (val result = (createParty as CreatePartyLogic.Impl)(selectedTickets)) {
                 is Either.Right -> {
                     // Record the event before the success message is dispatched, so the ticket
                     // observation in getPartyCreationDataEffect ends at its next emission for this
                     // event and that emission is never dispatched.
-                    invalidEvents += result.value.eventId
+                    invalidEvents += result.b.eventId
 
-                    PartiesCreationMessage.OnCreatePartySuccess(result.value)
+                    PartiesCreationMessage.OnCreatePartySuccess(result.b)
                 }
                 is Either.Left -> {
-                    PartiesCreationMessage.OnCreatePartyFailure(result.value)
+                    PartiesCreationMessage.OnCreatePartyFailure(result.a)
                 }
             },
         )
@@ -97,15 +97,15 @@ internal class PartiesCreationEffects(
                         // A missing title gives null metadata; missing ticket groups give an empty
                         // ticket list rather than a failure.
                         PartiesCreationMessage.OnGetPartyCreationDataSuccess(
-                            data = PartiesCreationModel.PartyCreationData(
-                                metadata = it.value.displayInfo?.title,
-                                tickets = it.value.ticketGroups?.data?.flatMap { group -> group.tickets } ?: emptyList(),
+                            partyCreationData = PartiesCreationModel.PartyCreationData(
+                                eventTitle = it.b.displayInfo?.title,
+                                tickets = it.b.ticketGroups?.data?.flatMap { group -> group.tickets } ?: emptyList(),
                             ),
                         )
                     }
                     is Either.Left -> {
                         PartiesCreationMessage.OnGetPartyCreationDataFailure(
-                            failure = GalroTroRestrictedApiFailureDomain.Impl(it.value),
+                            value = GalroTroRestrictedApiFailureDomain.Impl(it.a),
                         )
                     }
                 },
@@ -123,7 +123,7 @@ internal class PartiesCreationEffects(
         eventId: EventId,
     ): suspend CoroutineScope.((PartiesCreationMessage) -> Unit) -> Any = { dispatch ->
         refreshEventTickets(eventId)
-            .mapLeft<FailureDomain> { GalroTroRestrictedApiFailureDomain.Impl(it) }
+            .mapLeft<FailureDomain<*>> { GalroTroRestrictedApiFailureDomain.Impl(it) }
             .also {
                 when (it) {
                     is Either.Right -> {
@@ -133,7 +133,7 @@ internal class PartiesCreationEffects(
                         // Every Left was wrapped by the mapLeft above, so this cast holds.
                         dispatch(
                             PartiesCreationMessage.OnRefreshEventTicketsFailure(
-                                it.value as GalroTroRestrictedApiFailureDomain.Impl,
+                                it.a as GalroTroRestrictedApiFailureDomain.Impl,
                             ),
                         )
                     }

@@ -25,8 +25,8 @@ class PartiesGuestOverviewAnalytics(val analytics: ActionTracker) {
             TsmPartiesPartiesGuestOverviewDismiss(
                 partyId,
                 hostId,
-                eventId,
                 ticketIds,
+                eventId,
             )
         )
     }
@@ -45,8 +45,8 @@ class PartiesGuestOverviewAnalytics(val analytics: ActionTracker) {
             TsmPartiesPartiesGuestOverviewShow(
                 partyId,
                 hostId,
-                eventId,
                 ticketIds,
+                eventId,
             )
         )
     }

@@ -30,8 +30,8 @@ class PartiesHostOverviewAnalytics(val analytics: ActionTracker) {
             TsmPartiesPartiesHostOverviewDismiss(
                 partyId,
                 hostId,
-                eventId,
                 ticketIds,
+                eventId,
             )
         )
     }
@@ -86,8 +86,8 @@ class PartiesHostOverviewAnalytics(val analytics: ActionTracker) {
             TsmPartiesPartiesHostOverviewShow(
                 partyId,
                 hostId,
-                eventId,
                 ticketIds,
+                eventId,
             )
         )
     }

@@ -24,8 +24,8 @@ internal suspend fun PartiesOverviewEffects.cancelPartyEffect(
                 // Marking the event invalid ends observePartyOverviewData for it at its next
                 // emission, so the cancelled party is not loaded again.
                 invalidEvents.add(eventId)
-                dispatch(PartiesOverviewMessage.CancelParty.OnSuccess)
+                dispatch(`PartiesOverviewMessage$CancelParty$OnSuccess`)
             }
-            is Either.Left -> dispatch(PartiesOverviewMessage.CancelParty.OnFailure(result.a))
+            is Either.Left -> dispatch(`PartiesOverviewMessage$CancelParty$OnFailure`(result.a))
         }
     }

@@ -24,8 +24,8 @@ internal suspend fun PartiesOverviewEffects.leavePartyEffect(
                 // The event id comes from the success response rather than a parameter. Adding it
                 // ends observation of that event at its next emission.
                 invalidEvents.add(result.b.eventId)
-                dispatch(PartiesOverviewMessage.LeaveParty.OnSuccess)
+                dispatch(`PartiesOverviewMessage$LeaveParty$OnSuccess`)
             }
-            is Either.Left -> dispatch(PartiesOverviewMessage.LeaveParty.OnFailure(result.a))
+            is Either.Left -> dispatch(`PartiesOverviewMessage$LeaveParty$OnFailure`(result.a))
         }
     }

@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
  */
 internal fun PartiesOverviewEffects.navigate(
     scope: CoroutineScope,
-    globalNavigationRequest: PartiesOverviewMessage.Navigation.Global,
+    globalNavigationRequest: `PartiesOverviewMessage$Navigation$Global`,
 ) = scope.launch(mainDispatcher) {
     when (globalNavigationRequest) {
-        is PartiesOverviewMessage.Navigation.Global.Back -> navigator.navigate(GoBackNavDestination)
-        is PartiesOverviewMessage.Navigation.Global.MyTickets -> navigator.navigate(MyTicketsNavDestination())
+        is `PartiesOverviewMessage$Navigation$Global`.Back -> navigator.navigate(GoBackNavDestination)
+        is `PartiesOverviewMessage$Navigation$Global`.MyTickets -> navigator.navigate(MyTicketsNavDestination())
     }
 }

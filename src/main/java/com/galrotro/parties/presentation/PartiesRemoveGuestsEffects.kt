@@ -33,8 +33,8 @@ public class PartiesRemoveGuestsEffects(
     private val removeGuestsLogic: RemoveGuestsLogic,
 
 //    news effects
-    @OverviewHostOperationResult internal val overviewHostOperationResultNewsEffectsProvider: NewsEffectsProvider,
-    @PartiesRemoveGuestsNews internal val partiesRemoveGuestsNewsEffectsProvider: NewsEffectsProvider,
+    internal val overviewHostOperationResultNewsEffectsProvider: NewsEffectsProvider<PartiesOverviewHostOperationResultNews>,
+    internal val partiesRemoveGuestsNewsEffectsProvider: NewsEffectsProvider<PartiesRemoveGuestsNews>,
 ) {
 
     public sealed interface Navigate {
@@ -99,21 +99,21 @@ public class PartiesRemoveGuestsEffects(
         partyLinkUuid: String,
         userIds: Set<String>,
     ): suspend CoroutineScope.((PartiesRemoveGuestsMessage) -> Unit) -> Unit = { dispatch ->
-        val removeGuestsResult: RemoveGuestsResult = removeGuestsLogic(partyLinkUuid, userIds)
+        val removeGuestsResult: RemoveGuestsResult = (removeGuestsLogic as RemoveGuestsLogic.Impl)(partyLinkUuid, userIds)
 
         val message = when (removeGuestsResult) {
             is RemoveGuestsResult.PartialFailure -> {
                 // A partial failure still carries the last successful party response, so the
                 // screen can show the guests already removed as well as the failed ones.
                 PartiesRemoveGuestsMessage.OnRemoveGuestsMixedResult(
-                    lastSuccessfulPartyResponse = removeGuestsResult.lastSuccessfulPartyResponse,
-                    removeGuestsResult = removeGuestsResult,
+                    party = removeGuestsResult.lastSuccessfulPartyResponse,
+                    failure = removeGuestsResult,
                 )
             }
 
             is RemoveGuestsResult.TotalFailure -> {
                 PartiesRemoveGuestsMessage.OnRemoveGuestsFailure(
-                    removeGuestsResult = removeGuestsResult,
+                    value = removeGuestsResult,
                 )
             }
 

@@ -17,20 +17,20 @@ internal fun partiesRemoveGuestsModelUpdate(
             // Selections outside that list are dropped, so the set never names a guest who has
             // already left the party.
             model.copy(
-                party = Async.Success(message.partyEvent),
+                asyncPartiesGuestData = Async.Success(message.partyEvent),
                 selectedGuests = model.selectedGuests.filter { it in activeGuests }.toSet(),
             )
         }
 
         is PartiesRemoveGuestsMessage.OnAuthorizedUserUpdate -> { model: PartiesRemoveGuestsModel ->
             model.copy(
-                authenticatedUserId = Async.Success(message.userId.toString()),
+                asyncAuthorizedUserId = Async.Success(message.userId.toString()),
             )
         }
 
         is PartiesRemoveGuestsMessage.PartyUpdate.OnPartyObservationFailure -> { model: PartiesRemoveGuestsModel ->
             model.copy(
-                party = Async.Failure(message),
+                asyncPartiesGuestData = Async.Failure(message),
             )
         }
 

@@ -4,6 +4,7 @@ import com.galrotro.contract.navigation.Navigator
 import com.galrotro.contract.navigation.destination.GoBackNavDestination
 import com.galrotro.coroutines.core.MainDispatcher
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
+import com.galrotro.domain.common.identifier.EventId
 import com.galrotro.eventtickets.core.logic.ObserveEventTicketsLogic
 import com.galrotro.parties.presentation.PartiesShareModel.PartyShareData
 import com.galrotro.parties.presentation.PartiesShareModel.PartyShareDataFailure.PartyNotFound
@@ -37,7 +38,7 @@ public class PartiesShareEffects(
                 ifLeft = { failure ->
                     PartiesShareMessage.OnGetPartiesShareData.Failure(
                         failure = RestrictedNetworkFailure(
-                            failure = GalroTroRestrictedApiFailureDomain.Impl(failure)
+                            value = GalroTroRestrictedApiFailureDomain.Impl(failure)
                         )
                     )
                 },
@@ -55,7 +56,7 @@ public class PartiesShareEffects(
                     } else {
                         // eventTitle stays null when the event has no display info.
                         PartiesShareMessage.OnGetPartiesShareData.Success(
-                            data = PartyShareData(
+                            partyShareData = PartyShareData(
                                 party = party,
                                 eventTitle = eventTickets.displayInfo?.title,
                             ),
@@ -71,7 +72,7 @@ public class PartiesShareEffects(
      */
     public fun navigate(): suspend CoroutineScope.((PartiesShareMessage) -> Unit) -> Any = {
         launch(context = mainDispatcher) {
-            navigator.navigate(navDestination = GoBackNavDestination)
+            navigator.navigate(destination = GoBackNavDestination)
         }
     }
 }

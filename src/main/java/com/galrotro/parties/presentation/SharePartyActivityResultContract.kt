@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import androidx.activity.result.contract.ActivityResultContract
+import com.galrotro.android.R
 import com.galrotro.android.StringReplaceBuilder
 import com.galrotro.domain.common.model.rally.TitleMetadata
 import com.galrotro.domain.common.model.rally.Venue
@@ -18,7 +19,7 @@ class SharePartyActivityResultContract @Inject constructor(
 ) : ActivityResultContract<SharePartyActivityResultContract.Params, Boolean>() {
 
     override fun createIntent(context: Context, input: Params): Intent {
-        val subject = StringReplaceBuilder.from(R.string.parties_share_subject_format, context)
+        val subject = StringReplaceBuilder.from(R.string.share_party_sheet_subject, context)
             .replace("host_identifier", input.hostIdentifier)
             .build()
             .toString()
@@ -101,7 +102,7 @@ class SharePartyActivityResultContract @Inject constructor(
                 label.isNullOrEmpty() && value.isNullOrEmpty() -> null
                 label.isNullOrEmpty() -> value
                 value.isNullOrEmpty() -> label
-                else -> resources.getString(R.string.label_value_without_separator_format, label, value)
+                else -> resources.getString(R.string.share_party_event_title_label_value_format_without_separator, label, value)
             }
         }
     }

@@ -28,8 +28,8 @@ internal class BulkTicketSaleResolvePricingOnboarding(
 
         sendMessage(
             BulkTicketSaleMessage.PricingOnboardingResolved(
-                showTutorialDialog = shouldShowTutorialDialog,
-                showPricingSheetEagerly = shouldOpenSheetEagerly,
+                shouldShowTutorial = shouldShowTutorialDialog,
+                shouldShowUpfrontSheet = shouldOpenSheetEagerly,
             ),
         )
     }

@@ -5,7 +5,7 @@ import com.galrotro.presentation.props.AsyncProps
 
 // Passes the loaded data to the action once the props are no longer loading.
 internal class AsyncPropsActionLambda(
-  private val props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData>,
+  private val props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData, *>,
   private val action: (BulkTicketSaleEventScreenProps.AsyncData) -> Unit,
   private val variant: Byte
 ) : () -> Unit {
@@ -20,7 +20,7 @@ internal class AsyncPropsActionLambda(
       0.toByte() -> {
         if(props != AsyncProps.Loading) {
           when(props) {
-            is AsyncProps.Success -> action(props.data)
+            is AsyncProps.Success -> action(props.data!!)
             is AsyncProps.Failure -> error("AsyncGuaranteedProps broke its guarantee")
             else -> throw NoWhenBranchMatchedException()
           }
@@ -29,7 +29,7 @@ internal class AsyncPropsActionLambda(
       else -> {
         if(props != AsyncProps.Loading) {
           when(props) {
-            is AsyncProps.Success -> action(props.data)
+            is AsyncProps.Success -> action(props.data!!)
             is AsyncProps.Failure -> error("AsyncGuaranteedProps broke its guarantee")
             else -> throw NoWhenBranchMatchedException()
           }

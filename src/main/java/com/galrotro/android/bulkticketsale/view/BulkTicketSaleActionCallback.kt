@@ -24,7 +24,7 @@ fun BulkTicketSaleActionCallback(
     onExit()
 
     // 2. Track exit from bulk ticket sale flow
-    props.trackExit.invoke(sheetState.currentPage)
+    props.trackExit.invoke()
 }
 
 /**
@@ -32,14 +32,14 @@ fun BulkTicketSaleActionCallback(
  * IllegalStateException, since these props are expected never to fail.
  */
 fun BulkTicketSaleSummaryScreenProps.BulkTicketSaleActionCallback(
-    guaranteedProps: AsyncProps<BulkTicketSaleSummaryScreenProps.AsyncData>,
+    guaranteedProps: AsyncProps<BulkTicketSaleSummaryScreenProps.AsyncData, *>,
     dialogViewModelId: String,
     onBackClick: () -> Unit,
 ): () -> Unit = {
     when (guaranteedProps) {
         AsyncProps.Loading -> Unit
         is AsyncProps.Success -> {
-            val asyncButtonProps = guaranteedProps.data.buttonProps
+            val asyncButtonProps = guaranteedProps.data!!.buttonProps
             when (asyncButtonProps) {
                 is BulkTicketSaleSummaryButtonProps.EligibleToListTickets -> {
                     // The dialog is confirmed with its id before tickets are listed, and the

@@ -57,7 +57,7 @@ class BulkTicketSaleComposablesLambda6 private constructor(
         control.popBackStack("Event", false)
         // The pager scroll is launched but not awaited, so onUserTappedEdit is not held back by
         // it.
-        `$scope`.launch(block = BulkTicketSaleEditCoroutine(`$pagerState`, it))
+        `$scope`.launch { `$pagerState`.animateScrollToPage(it) }
         `$props`.onUserTappedEdit.invoke(position)
         return Unit
       }
@@ -76,7 +76,7 @@ class BulkTicketSaleComposablesLambda6 private constructor(
           else -> null
         })
         // The sheet is hidden only after the selection has been passed to props.
-        `$scope`.launch(block = BulkTicketSaleCurrencyCoroutine(`$bottomSheetState`))
+        `$scope`.launch { `$bottomSheetState`.hide() }
         return Unit
       }
       else -> {
@@ -86,7 +86,9 @@ class BulkTicketSaleComposablesLambda6 private constructor(
         val `$gestureDetectorView`: View = field1 as View
         val aData: BulkTicketSaleEventScreenProps.AsyncData =
             argument as BulkTicketSaleEventScreenProps.AsyncData
-        tryNavigateToNextEvent(aData, `$pagerState`, control, `$eventsCountRetriever`,
+        @Suppress("UNCHECKED_CAST")
+        BulkTicketSaleEventComposables.tryNavigateToNextEvent(aData, `$pagerState`, control,
+            `$eventsCountRetriever` as (BulkTicketSaleEventPriceComposables.PriceErrorState) -> Unit,
             `$gestureDetectorView`)
         return Unit
       }

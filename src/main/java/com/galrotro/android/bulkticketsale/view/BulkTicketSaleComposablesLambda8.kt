@@ -2,7 +2,6 @@ package com.galrotro.android.bulkticketsale.view
 
 import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleEventScreenProps
 import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleProps
-import com.galrotro.java.tracker.TsmEnumSellItemPageType
 import com.galrotro.presentation.props.successOrNull
 
 // switchingField selects which of the four captured callbacks this instance runs.
@@ -17,16 +16,16 @@ class BulkTicketSaleComposablesLambda8(
   public override fun invoke(): Any? {
     when (switchingField) {
       0 -> {
-        props.onUserTappedCurrency.invoke(TsmEnumSellItemPageType.SUMMARY)
+        props.onUserTappedCurrency.invoke()
         return Unit
       }
       // Nothing runs and Unit is returned when asyncProps is not a success or has no disclaimer
       // callback.
-      1 -> return (successOrNull(props.eventScreenProps.asyncProps)
+      1 -> return (props.eventScreenProps.asyncProps.successOrNull()
           as BulkTicketSaleEventScreenProps.AsyncData?)?.onUserTappedDisclaimer?.invoke()
           ?: Unit
       2 -> {
-        props.onUserTappedCurrency.invoke(TsmEnumSellItemPageType.LISTING)
+        props.onUserTappedCurrency.invoke()
         return Unit
       }
       else -> return props.eventScreenProps.eventCount

@@ -1,9 +1,9 @@
 package com.galrotro.android.bulkticketsale.view
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 class BulkTicketSaleEventSheetBodyComposablesLambda25(
   val composables: BulkTicketSaleEventSheetBodyComposables,
@@ -14,19 +14,16 @@ class BulkTicketSaleEventSheetBodyComposablesLambda25(
   val lineThickness: Float,
   // Not used; the call always passes fixed flags
   changed: Int,
-) : Function2<Composer, Int, Unit> {
-  public override fun invoke(p1: Composer, p2: Int) {
-    // The fixed value is used whatever the captured changed value or p2 was. Only the composer
-    // comes from the caller.
-    composables.DashedLine_Yc2jOKI(
-
-      modifier,
-      color,
-      dashWidth,
-      gapWidth,
-      lineThickness,
-      p1,
-      updateChangedFlags(196609),
+) {
+  @Composable
+  operator fun invoke() {
+    // The three sizes are dp values; the line thickness is the line's height.
+    composables.DashedLine(
+      modifier = modifier,
+      color = color,
+      height = Dp(lineThickness),
+      dashWidth = Dp(dashWidth),
+      dashGap = Dp(gapWidth),
     )
   }
 }

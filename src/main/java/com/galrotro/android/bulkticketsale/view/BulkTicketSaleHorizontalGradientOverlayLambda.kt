@@ -1,8 +1,8 @@
 package com.galrotro.android.bulkticketsale.view
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 class HorizontalGradientOverlayLambda(
     private val composables: BulkTicketSaleEventSheetBodyComposables,
@@ -10,20 +10,20 @@ class HorizontalGradientOverlayLambda(
     private val startColour: Long,
     private val endColour: Long,
     changed: Int,
-) : Function2<Composer, Int, Unit> {
+) {
     /**
      * Only the low 16 bits of changed are kept. For example, 0x10005 becomes 5 before bit 0 is
      * added.
      */
     private val changed: Short = changed.toShort()
 
-    override fun invoke(composer: Composer, changedFlags: Int) {
-        composables.HorizontalGradientOverlay_RIQooxk(
+    @Composable
+    operator fun invoke() {
+        // The colours are held as their packed colour values.
+        composables.HorizontalGradientOverlay(
             modifier,
-            startColour,
-            endColour,
-            composer,
-            updateChangedFlags(changed.toInt() or 1),
+            Color(startColour.toULong()),
+            Color(endColour.toULong()),
         )
     }
 }

@@ -83,7 +83,7 @@ internal object BulkTicketSalePayoutComposables {
                         Image(
                             painter = painterResource(id = R.drawable.pds_ico_20_info),
                             contentDescription = "Info",
-                            colorFilter = ColorFilter.tint(DesignSystemTheme.colors.contentMinor),
+                            colorFilter = ColorFilter.tint(DesignSystemTheme.colors.iconSecondary),
                         )
                     },
                 )
@@ -101,7 +101,7 @@ internal object BulkTicketSalePayoutComposables {
     }
 
     @Composable
-    fun PayoutSection(props: BulkTicketSaleEventProps.Loaded, onUserTappedDisclaimer: (() -> Unit)?) {
+    fun PayoutSection(props: BulkTicketSaleEventProps, onUserTappedDisclaimer: (() -> Unit)?) {
         val currencyFormatter = CurrencyFormatting.newCurrencyFormatter()
 
         Column(

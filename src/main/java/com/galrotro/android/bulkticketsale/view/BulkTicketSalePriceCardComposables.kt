@@ -46,7 +46,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.galrotro.android.bulkticketsale.R
-import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleEventProps
+import com.galrotro.android.bulkticketsale.listing.presentation.props.BulkTicketSaleEventProps
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargins
@@ -163,7 +163,7 @@ object BulkTicketSalePriceCardComposables {
             DesignSystemText(
                 modifier = Modifier
                     .bulkShimmer(
-                        isShimmerEnabled = props.isLoading()
+                        isVisible = props.isLoading
                     ),
                 text = stringResource(R.string.bts_price_per_ticket),
                 style = DesignSystemTypography.Style.Text2Strong,
@@ -209,14 +209,14 @@ object BulkTicketSalePriceCardComposables {
                             onClick = onUserTappedEditPrice,
                         )
                         .bulkShimmer(
-                            isShimmerEnabled = props.isLoading()
+                            isVisible = props.isLoading
                         ),
                     text = displayPrice.value,
                     style = DesignSystemTypography.Style.Heading2,
                     color = DesignSystemTypography.Color.Primary,
                 )
 
-                if (props.isLoaded()) {
+                if (props.isLoaded) {
                     // Shown only once loaded. Zero content padding keeps the 12 dp icon centred in
                     // the 28 dp circle.
                     OutlinedButton(
@@ -267,7 +267,7 @@ object BulkTicketSalePriceCardComposables {
 
                 // Must stay the union of the two inner conditions below. Otherwise the padded,
                 // animated column could be shown with nothing inside it.
-                val showPriceDetailsSection = props.isLoading() || (maxRecPrice != null && minRecPrice != null) || (
+                val showPriceDetailsSection = props.isLoading || (maxRecPrice != null && minRecPrice != null) || (
                     props.loadedOrNull()?.seatFeatureCount ?: 0
                     ) > 0
 
@@ -279,12 +279,12 @@ object BulkTicketSalePriceCardComposables {
                         verticalArrangement = Arrangement.spacedBy(DesignSystemTheme.dimensions.contentVerticalSpacingSmall),
                         horizontalAlignment = Alignment.Start,
                     ) {
-                        if (props.isLoading() || (maxRecPrice != null && minRecPrice != null)) {
+                        if (props.isLoading || (maxRecPrice != null && minRecPrice != null)) {
                             PriceRecommendationRow(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .bulkShimmer(
-                                        isShimmerEnabled = props.isLoading()
+                                        isVisible = props.isLoading
                                     ),
                                 minRecommendedPrice = minRecPrice ?: 0,
                                 maxRecommendedPrice = maxRecPrice ?: 0,
@@ -348,7 +348,7 @@ object BulkTicketSalePriceCardComposables {
                     modifier = Modifier.padding(3.dp),
                     res = R.drawable.ic_info_circle,
                     contentDescription = "More information",
-                    tint = DesignSystemTheme.colors.iconDecorative,
+                    tint = DesignSystemTheme.colors.iconSecondary,
                 )
             }
         }
@@ -435,10 +435,10 @@ object BulkTicketSalePriceCardComposables {
                     .clickable(
                         interactionSource = interactionSource,
                         indication = LocalIndication.current,
-                        enabled = props.isLoaded(),
+                        enabled = props.isLoaded,
                         role = Role.Button,
                         onClick = {
-                            props.loadedOrNull()?.onUserTappedSimilarTickets?.invoke(false)
+                            props.loadedOrNull()?.onUserTappedSimilarTickets?.invoke()
                         }
                     ),
                 contentAlignment = Alignment.TopStart
@@ -455,7 +455,7 @@ object BulkTicketSalePriceCardComposables {
                     DesignSystemText(
                         modifier = Modifier
                             .bulkShimmer(
-                                isShimmerEnabled = props.isLoading()
+                                isVisible = props.isLoading
                             )
                             .fillMaxWidth(),
                         text = stringResource(R.string.bts_similar_tickets),

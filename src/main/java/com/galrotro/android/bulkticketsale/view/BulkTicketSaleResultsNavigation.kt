@@ -12,7 +12,7 @@ internal suspend fun bulkTicketSaleResultsNavigation(props: BulkTicketSaleProps,
   if (props.resultsScreenProps is BulkTicketSaleResultsScreenProps.Displayed) {
     val route: String? = controller.currentDestination?.route
     if (route != "ListingsResults") {
-      controller.navigate("ListingsResults", TransfersNavigationLambda35(controller, 2))
+      controller.navigate("ListingsResults") { TransfersNavigationLambda35(controller, 2)(this) }
     }
   }
 }

@@ -9,6 +9,7 @@ import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleBottomShee
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleBottomSheetState.Hidden
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleBottomSheetState.Summary
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleBottomSheetState.UgcUpload
+import com.galrotro.android.bulkticketsale.presentation.props.BulkSettingsProps
 import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleProps
 import com.galrotro.presentation.props.successOrNull
 import kotlinx.coroutines.delay
@@ -29,7 +30,7 @@ internal suspend fun bulkTicketSaleSheetVisibility(focusManager: FocusManager,
     }
     is Event.Settings -> {
       // This runs only when settingsProps is a success, and it fires before the sheet is shown.
-      successOrNull(props.settingsProps)?.onSettingsShown?.invoke()
+      (props.settingsProps.successOrNull() as? BulkSettingsProps)?.onSettingsShown?.invoke()
       // The 25 ms pause before show matches the other sheet states.
       delay(25L)
       bottomSheetState.show()

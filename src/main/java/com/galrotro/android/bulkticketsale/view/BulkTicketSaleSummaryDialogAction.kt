@@ -21,7 +21,7 @@ internal class BulkTicketSaleSummaryDialogAction(
             else -> {
                 // This does nothing when successOrNull gives null or the button is eligible to
                 // list tickets.
-                successOrNull(props.asyncProps)?.buttonProps
+                (props.asyncProps.successOrNull() as? BulkTicketSaleSummaryScreenProps.AsyncData)?.buttonProps
                     .let { it as? BulkTicketSaleSummaryButtonProps.NotEligibleToListTickets }
                     ?.onClick
                     ?.invoke()

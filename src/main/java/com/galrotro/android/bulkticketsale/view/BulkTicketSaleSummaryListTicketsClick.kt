@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * tickets are listed directly.
  */
 internal class BulkTicketSaleSummaryListTicketsClick(
-    private val asyncProps: AsyncProps<BulkTicketSaleSummaryScreenProps.AsyncData>,
+    private val asyncProps: AsyncProps<BulkTicketSaleSummaryScreenProps.AsyncData, *>,
     private val screenProps: BulkTicketSaleSummaryScreenProps,
     private val selectedIndexes: MutableState<Set<Int>>,
     private val scope: CoroutineScope,
@@ -33,7 +33,7 @@ internal class BulkTicketSaleSummaryListTicketsClick(
         when (asyncProps) {
             AsyncProps.Loading -> Unit
             is AsyncProps.Success -> {
-                val buttonProps = asyncProps.data.buttonProps
+                val buttonProps = asyncProps.data!!.buttonProps
 
                 when (buttonProps) {
                     is BulkTicketSaleSummaryButtonProps.EligibleToListTickets -> {
@@ -42,7 +42,7 @@ internal class BulkTicketSaleSummaryListTicketsClick(
                         // give {1, 3}.
                         val missing = screenProps.summaryEventProps
                             .withIndex()
-                            .filter { isRequiredOriginallyPaidPriceMissing(it.value) }
+                            .filter { it.value.isRequiredOriginallyPaidPriceMissing() }
                             .map { it.index }
                             .toSet()
 
@@ -54,7 +54,7 @@ internal class BulkTicketSaleSummaryListTicketsClick(
                             // Scrolling suspends, so it runs in scope; the marking above takes
                             // effect without waiting for it.
                             scope.launch {
-                                scrollToFirstMissingPrice(listState, missing)
+                                scrollToFirstMissingIndex(listState, missing)
                             }
                         } else if (screenProps.hasParty) {
                             // With a party, onUserTappedListTickets is not called here; listing
@@ -70,7 +70,7 @@ internal class BulkTicketSaleSummaryListTicketsClick(
                     is BulkTicketSaleSummaryButtonProps.NotEligibleToListTickets -> {
                         notEligibleDialogShown.value = true
                         scope.launch {
-                            showNotEligibleScroll(listState)
+                            scrollToTop(listState)
                         }
                     }
                 }

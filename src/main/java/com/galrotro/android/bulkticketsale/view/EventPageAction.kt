@@ -3,6 +3,7 @@ package com.galrotro.android.bulkticketsale.view
 import androidx.compose.foundation.pager.PagerState
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleModel
 import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleEventScreenProps
+import com.galrotro.android.bulkticketsale.presentation.props.SmartPriceDisplay
 import com.galrotro.presentation.props.AsyncProps
 import com.galrotro.presentation.props.successOrNull
 
@@ -12,7 +13,7 @@ import com.galrotro.presentation.props.successOrNull
  * pager's current page at the moment of the tap.
  */
 private class EventPageAction(
-    private val props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData>,
+    private val props: AsyncProps<BulkTicketSaleEventScreenProps.AsyncData, *>,
     private val state: PagerState,
     var `$id`: Byte,
 ) : () -> Unit {
@@ -23,7 +24,7 @@ private class EventPageAction(
                     // Taps while loading do nothing. A Failure throws because these props are
                     // expected never to reach that state.
                     AsyncProps.Loading -> { /* Loading state */ }
-                    is AsyncProps.Success -> props.data.onUserTappedEditSettings(state.currentPage)
+                    is AsyncProps.Success -> props.data!!.onUserTappedEditSettings(state.currentPage)
                     is AsyncProps.Failure -> error("AsyncGuaranteedProps broke its guarantee")
                 }
             }
@@ -32,7 +33,7 @@ private class EventPageAction(
                     AsyncProps.Loading -> { /* Loading state */ }
                     is AsyncProps.Success -> {
                         // Throws if the current page is outside eventsProps.
-                        val eventProps = props.data.eventsProps[state.currentPage]
+                        val eventProps = props.data!!.eventsProps[state.currentPage]
                         eventProps.onUserTappedSimilarTickets()
                     }
                     is AsyncProps.Failure -> error("AsyncGuaranteedProps broke its guarantee")
@@ -41,14 +42,14 @@ private class EventPageAction(
             2 -> {
                 val eventPricingState = when (props) {
                     AsyncProps.Loading -> AsyncProps.Loading
-                    is AsyncProps.Success -> AsyncProps.Success(props.data.eventsProps[state.currentPage])
+                    is AsyncProps.Success -> AsyncProps.Success(props.data!!.eventsProps[state.currentPage])
                     is AsyncProps.Failure -> error("AsyncGuaranteedProps broke its guarantee")
                 }
 
                 when (eventPricingState) {
                     AsyncProps.Loading -> { /* Loading state */ }
                     is AsyncProps.Success -> {
-                        val eventProps = eventPricingState.data
+                        val eventProps = eventPricingState.data!!
                         val recommendation = eventProps.recommendedPrice
                         // Without a recommendation the tap has no effect.
                         if (recommendation is BulkTicketSaleModel.EventPricing.PriceRecommendation.WithRecommendation) {
@@ -60,8 +61,11 @@ private class EventPageAction(
             }
             else -> {
                 // Unlike the other branches, Loading and Failure are both ignored here instead of
-                // throwing.
-                props.successOrNull()?.onCurrentMarketPriceInfoTapped?.invoke(state.currentPage)
+                // throwing. Only a current page showing the current market price reports it.
+                (props.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)?.let { data ->
+                    (data.eventsProps.getOrNull(state.currentPage)?.smartPriceDisplay as? SmartPriceDisplay.CurrentMarketPrice)
+                        ?.let(data.onCurrentMarketPriceInfoTapped)
+                }
             }
         }
     }

@@ -10,10 +10,9 @@ internal class OutputTransformationAdapter(
     // `===` is just a shortcut.
     override fun equals(other: Any?): Boolean = this === other ||
         (other is OutputTransformation && other is FunctionAdapter &&
-            this.functionDelegate == other.functionDelegate)
+            this.getFunctionDelegate() == other.getFunctionDelegate())
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * This hashes the same function that equals compares, so equal adapters always hash equally.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.dropWhile
  */
 internal suspend inline fun collectPriceInput(
     textState: TextFieldState,
-    eventAsyncProps: AsyncProps<*>,
+    eventAsyncProps: AsyncProps<*, *>,
     crossinline onErrorStateChanged: (PriceErrorState) -> Unit,
     page: Int
 ) {
@@ -30,7 +30,7 @@ internal suspend inline fun collectPriceInput(
                 // eventAsyncProps is fixed for this call, so while it is Loading every text change
                 // is dropped without reporting a price or error state.
                 AsyncProps.Loading -> return@collect
-                is AsyncProps.Failure -> error("AsyncGuaranteedProps broke its guarantee")
+                is AsyncProps.Failure<*> -> error("AsyncGuaranteedProps broke its guarantee")
                 is AsyncProps.Success<*> -> eventAsyncProps.data as BulkTicketSaleEventProps
             }
             val price = inputText.toIntOrZero()

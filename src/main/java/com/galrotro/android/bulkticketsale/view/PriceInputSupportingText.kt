@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import com.galrotro.android.bulkticketsale.R
-import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleEventProps
+import com.galrotro.android.bulkticketsale.listing.presentation.props.BulkTicketSaleEventProps
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText

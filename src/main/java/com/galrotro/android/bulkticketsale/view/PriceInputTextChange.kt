@@ -3,7 +3,7 @@ package com.galrotro.android.bulkticketsale.view
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
-import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleEventProps
+import com.galrotro.android.bulkticketsale.listing.presentation.props.BulkTicketSaleEventProps
 
 private class PriceInputTextChange(
     private val maxPrice: Int,

@@ -2,7 +2,7 @@ package com.galrotro.android.bulkticketsale.view
 
 import androidx.compose.foundation.lazy.LazyListState
 
-private suspend fun scrollToTop(listState: LazyListState) {
+internal suspend fun scrollToTop(listState: LazyListState) {
   // Suspends until the animated scroll to item 0 finishes.
   listState.animateScrollToItem(0)
 }

@@ -35,11 +35,11 @@ class SettingsNavGraph(
             ) {
                 // Built with the same arguments as the QuantitySelect entry in the other branch.
                 // Keep both in sync.
-                TicketSaleQuantityComposable(
+                BulkTicketSaleSettingsComposables.Quantity(
                     modifier = modifier,
                     props = props,
                     controller = controller,
-                    onClose = closeLambda,
+                    onBackClick = closeLambda,
                 )
             }
 
@@ -51,11 +51,11 @@ class SettingsNavGraph(
                 exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
                 popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
             ) {
-                TicketSaleSeatSelectionComposable(
+                BulkTicketSaleSettingsComposables.Seats(
                     modifier = modifier,
                     props = props,
-                    navController = controller,
-                    onClose = closeLambda,
+                    controller = controller,
+                    onBackClick = closeLambda,
                 )
             }
         } else {
@@ -65,11 +65,11 @@ class SettingsNavGraph(
                 exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
                 popEnterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.End) },
             ) {
-                TicketSaleEntryPointComposable(
+                BulkTicketSaleSettingsComposables.EntryPoint(
                     modifier = modifier,
                     props = props,
-                    navController = controller,
-                    onClose = closeLambda,
+                    controller = controller,
+                    onBackClick = closeLambda,
                 )
             }
 
@@ -82,11 +82,11 @@ class SettingsNavGraph(
                 popEnterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.End) },
                 popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
             ) {
-                TicketSaleQuantityComposable(
+                BulkTicketSaleSettingsComposables.Quantity(
                     modifier = modifier,
                     props = props,
                     controller = controller,
-                    onClose = closeLambda,
+                    onBackClick = closeLambda,
                 )
             }
 
@@ -96,11 +96,11 @@ class SettingsNavGraph(
                 exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
                 popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
             ) {
-                TicketSaleSeatSelectionComposable(
+                BulkTicketSaleSettingsComposables.Seats(
                     modifier = modifier,
                     props = props,
-                    navController = controller,
-                    onClose = closeLambda,
+                    controller = controller,
+                    onBackClick = closeLambda,
                 )
             }
 
@@ -112,11 +112,11 @@ class SettingsNavGraph(
                 enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
                 exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
             ) {
-                TicketSaleSplitsComposable(
+                BulkTicketSaleSettingsComposables.Splits(
                     modifier = modifier,
                     props = props,
-                    navController = controller,
-                    onClose = closeLambda,
+                    controller = controller,
+                    onBackClick = closeLambda,
                 )
             }
 
@@ -126,11 +126,11 @@ class SettingsNavGraph(
                 enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
                 exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
             ) {
-                TicketSalePayoutSelectComposable(
+                BulkTicketSaleSettingsComposables.Payout(
                     modifier = modifier,
                     props = props,
-                    navController = controller,
-                    onClose = closeLambda,
+                    controller = controller,
+                    onBackClick = closeLambda,
                 )
             }
         }

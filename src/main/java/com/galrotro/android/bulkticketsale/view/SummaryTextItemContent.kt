@@ -14,15 +14,15 @@ import com.galrotro.presentation.props.AsyncProps
  * A markdown text item of the summary screen content, shimmering while [props] is loading
  */
 private class SummaryTextItemContent(
-  private val props: AsyncProps,
+  private val props: AsyncProps<*, *>,
   private val text: String,
   private val classId: Byte,
-) : @Composable LazyItemScope.() -> Unit {
+) {
   /**
    * Rendered as a lazy list item; the scope argument is never read.
    */
   @Composable
-  override fun invoke(scope: LazyItemScope): Unit = when (classId) {
+  operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: LazyItemScope): Unit = when (classId) {
     // Both branches draw the same markdown in Text2 style and secondary color, whatever classId
     // holds.
     0.toByte() -> {

@@ -9,10 +9,10 @@ interface BuzzfeedResponseDelegate<Response : BuzzfeedResponse> {
      * Always returns MyTicketsBuzzfeedResponse, whatever Response type the delegate is declared
      * with.
      */
-    internal fun generateInitialResponse(contentList: BuzzfeedContentList<*, *>): MyTicketsBuzzfeedResponse
-    internal fun empty(response: Response): MyTicketsBuzzfeedResponse
+    fun generateInitialResponse(contentList: BuzzfeedContentList<*, *>): MyTicketsBuzzfeedResponse
+    fun empty(response: Response): MyTicketsBuzzfeedResponse
     /**
      * mockData may be null.
      */
-    internal fun mockEmpty(mockData: String?): MyTicketsBuzzfeedResponse
+    fun mockEmpty(mockData: String?): MyTicketsBuzzfeedResponse
 }

@@ -1,9 +1,18 @@
 package com.galrotro.android.cardview.widget
 
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
 import androidx.cardview.widget.CardView
 import kotlin.math.roundToInt
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
-abstract class CarouselCardView protected constructor() : CardView(null, null) {
+abstract class CarouselCardView protected constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int,
+) : CardView(context, attrs, defStyleAttr) {
 
     /**
      * Cached width measure spec used when this item is not the only item in the carousel
@@ -16,19 +25,14 @@ abstract class CarouselCardView protected constructor() : CardView(null, null) {
      *
      * Any supplied width measurements are overridden with this multiple of the total screen width.
      */
-    var alternateWidthMultiple: Float = 0f
+    open var alternateWidthMultiple: Float = 0f
 
     /**
      * Returns true if there is only one item in the carousel, false otherwise.
      *
      * This determines whether the supplied width should be used for the item.
      */
-    abstract fun isOnlyItem(): Boolean
-
-    /**
-     * Set the flag indicating if this item is the only item in the carousel
-     */
-    abstract fun setOnlyItem(onlyItem: Boolean)
+    abstract var isOnlyItem: Boolean
 
     /**
      * Final so subclasses cannot skip the width override. Only the width spec is replaced, and the
@@ -37,7 +41,7 @@ abstract class CarouselCardView protected constructor() : CardView(null, null) {
     final override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val overriddenWidthSpec = when {
             // If 1 item in carousel, don't modify the measurespec, use the supplied value
-            isOnlyItem() -> widthMeasureSpec
+            isOnlyItem -> widthMeasureSpec
             // Otherwise use the alternate multiple of the screen width
             else -> (alternateWidthMeasureSpec ?: run {
                 // Computed once and cached. Changing alternateWidthMultiple or the screen width
@@ -58,5 +62,18 @@ abstract class CarouselCardView protected constructor() : CardView(null, null) {
         )
     }
 
-    inner class RequestLayoutOnSetDelegate<Type>
+    /**
+     * Holds the value and asks the view for a new layout each time it is set.
+     */
+    class RequestLayoutOnSetDelegate<Type> : ReadWriteProperty<View, Type> {
+        private var value: Any? = null
+
+        @Suppress("UNCHECKED_CAST")
+        override fun getValue(thisRef: View, property: KProperty<*>): Type = value as Type
+
+        override fun setValue(thisRef: View, property: KProperty<*>, value: Type) {
+            this.value = value
+            thisRef.requestLayout()
+        }
+    }
 }

@@ -21,6 +21,6 @@ class ChangePhoneFeatureComponentLookup(
             "Expected a feature component provider for $qualifiedName, but one did not exist."
         }
         // The provider is invoked with the host to build the component.
-        return featureComponentProvider(featureHost)
+        return featureComponentProvider(featureHost) as FeatureComponent<*>
     }
 }

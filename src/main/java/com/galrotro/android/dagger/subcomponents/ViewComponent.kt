@@ -1,10 +1,15 @@
 package com.galrotro.android.dagger.subcomponents
 
+import com.galrotro.android.checkout.addons.bottomsheet.epoxy.CheckoutAddOnItemView
+import com.galrotro.android.dayofevent.history.TicketInfoView
 import com.galrotro.android.dayofevent.membershipcards.MembershipCardInjector
 import com.galrotro.android.dayofevent.ui.DayOfEventUiViewInjector
+import com.galrotro.android.event.presales.RemediationHeaderModelView
+import com.galrotro.android.event.presales.RemediationPresaleModelView
 import com.galrotro.android.event.promotions.EventPromotionView
 import com.galrotro.android.payment.BillingAddressViewInjector
 import com.galrotro.android.shippingaddress.view.ShippingAddressItemView
+import com.galrotro.android.ticket.ingestion.barcode.ingest.validatebarcode.EventInformationView
 import com.galrotro.android.ui.view.UserAvatarView
 import com.galrotro.android.ui.view.brand.SlantHeaderView
 import com.galrotro.android.ui.views.ConnectedServiceView
@@ -12,11 +17,18 @@ import com.galrotro.android.ui.views.RootBottomNavigationView
 import com.galrotro.android.ui.views.SeatingChartView
 import com.galrotro.android.ui.views.SettingsItemView
 import com.galrotro.android.ui.views.SettingsConnectCardView
+import com.galrotro.android.ui.views.auth.AuthTwoFAUserInfoView
+import com.galrotro.android.ui.views.autocomplete.SearchItemView
 import com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalItemNormalView
+import com.galrotro.android.ui.views.epoxy.HeadlineHeaderView
+import com.galrotro.android.ui.views.referralemail.ReferralProspectSuggestionView
 import com.galrotro.android.ui.views.tracking.TrackingEventView
+import com.galrotro.android.ui.views.tracking.TrackingVenuesListItemView
 import com.galrotro.android.ui.widgets.BrandToolbarHeaderViewInjector
 import com.galrotro.android.ui.widgets.GalroTroTextInputLayoutInjector
 import com.galrotro.android.utilities.datetime.EventDateFormatter
+import com.galrotro.legacy.checkout.view.CheckoutConfirmationPromptView
+import com.galrotro.legacy.checkout.view.CheckoutListingItemView
 import com.galrotro.paymentmethodsui.PaymentMethodItemView
 
 /**
@@ -26,13 +38,19 @@ import com.galrotro.paymentmethodsui.PaymentMethodItemView
 interface ViewComponent :
     BillingAddressViewInjector,
     BrandToolbarHeaderViewInjector,
+    CheckoutConfirmationPromptView.ViewComponent,
+    CheckoutListingItemView.ViewComponent,
     DayOfEventUiViewInjector,
+    EventInformationView.Injector,
     EventPromotionView.Injector,
     MembershipCardInjector,
     GalroTroTextInputLayoutInjector,
     PaymentMethodItemView.Injector,
+    RemediationHeaderModelView.Injector,
+    RemediationPresaleModelView.Injector,
     ShippingAddressItemView.ViewComponent,
     SlantHeaderView.ViewComponent,
+    TicketInfoView.Injector,
     UserAvatarView.Injector {
 
     /**
@@ -50,4 +68,10 @@ interface ViewComponent :
     fun inject(view: TrackingEventView)
     fun inject(view: SeatingChartView)
     fun inject(view: SettingsItemView)
+    fun inject(view: HeadlineHeaderView)
+    fun inject(view: SearchItemView)
+    fun inject(view: ReferralProspectSuggestionView)
+    fun inject(view: TrackingVenuesListItemView)
+    fun inject(view: CheckoutAddOnItemView)
+    fun inject(view: AuthTwoFAUserInfoView)
 }

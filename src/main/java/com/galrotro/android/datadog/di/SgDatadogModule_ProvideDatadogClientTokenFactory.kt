@@ -4,5 +4,5 @@ import com.galrotro.android.datadog.DatadogClientToken
 import dagger.internal.Factory
 
 public class SgDatadogModule_ProvideDatadogClientTokenFactory : Factory<DatadogClientToken> {
-  override fun `get`(): DatadogClientToken = DatadogClientToken("<DATADOG_CLIENT_TOKEN>")
+  override fun `get`(): DatadogClientToken = DatadogClientToken()
 }

@@ -1,6 +1,11 @@
 package com.galrotro.android.dayofevent.ingestions
 
+import android.app.PendingIntent
+import android.content.Context
+
 /**
- * Marker interface with no members; implementations need provide nothing.
+ * Builds the content intent of the ticket-ingestion notification with the given tag.
  */
-public interface TicketIngestionNotificationIntentDelegate
+public interface TicketIngestionNotificationIntentDelegate {
+    public fun createNotificationContentIntent(context: Context, notificationTag: String): PendingIntent?
+}

@@ -10,6 +10,37 @@ import com.galrotro.android.onboarding.di.OnboardingFragmentDagger_OnboardingFra
 import com.galrotro.android.onboarding.di.OnboardingFragmentDagger_OnboardingFragment_FeatureComponentProvider
 import com.galrotro.android.onboarding.di.OnboardingFragment_FragmentFeatureProviderModule_ProvideOnboardingFragmentProviderFactory
 import com.galrotro.android.event.ui.MapboxUiEventFragment
+import com.galrotro.event.di.EventDagger_QuantityUpfrontScreen_ComposeFeatureDiscoveryModule_ProvideQuantityUpfrontScreenFeatureProviderFactory
+import com.galrotro.event.di.EventDagger_QuantityUpfrontScreen_FeatureComponent
+import com.galrotro.event.di.EventDagger_QuantityUpfrontScreen_FeatureComponentProvider
+import com.galrotro.event.presentation.quantityupfront.QuantityUpfrontEffects
+import com.galrotro.event.presentation.quantityupfront.QuantityUpfrontPresentation
+import com.galrotro.event.presentation.quantityupfront.QuantityUpfrontProvidedEffects
+import com.galrotro.event.presentation.quantityupfront.Message as QuantityUpfrontMessage
+import com.galrotro.event.presentation.quantityupfront.Model as QuantityUpfrontModel
+import com.galrotro.event.presentation.quantityupfront.Props as QuantityUpfrontProps
+import com.galrotro.event.core.domain.ConstructAvailableQuantitiesLogic
+import com.galrotro.event.di.EventDagger_EventToolbarScreen_ComposeFeatureDiscoveryModule_ProvideEventToolbarScreenFeatureProviderFactory
+import com.galrotro.event.di.EventDagger_EventToolbarScreen_FeatureComponent
+import com.galrotro.event.di.EventDagger_EventToolbarScreen_FeatureComponentProvider
+import com.galrotro.event.presentation.toolbar.EventToolbarEffects
+import com.galrotro.event.presentation.toolbar.EventToolbarPresentation
+import com.galrotro.event.presentation.toolbar.EventToolbarProvidedEffects
+import com.galrotro.event.presentation.toolbar.Message as EventToolbarMessage
+import com.galrotro.event.presentation.toolbar.Model as EventToolbarModel
+import com.galrotro.event.presentation.toolbar.Props as EventToolbarProps
+import com.galrotro.android.trustsignals.di.TrustSignalsDagger_VerifiedByGalroTroScreen_ComposeFeatureDiscoveryModule_ProvideVerifiedByGalroTroScreenFeatureProviderFactory
+import com.galrotro.android.trustsignals.di.TrustSignalsDagger_VerifiedByGalroTroScreen_FeatureComponent
+import com.galrotro.android.trustsignals.di.TrustSignalsDagger_VerifiedByGalroTroScreen_FeatureComponentProvider
+import com.galrotro.android.trustsignals.presentation.VerifiedByGalroTroEffects
+import com.galrotro.android.trustsignals.presentation.VerifiedByGalroTroMessage
+import com.galrotro.android.trustsignals.presentation.VerifiedByGalroTroModel
+import com.galrotro.android.trustsignals.presentation.VerifiedByGalroTroPresentation
+import com.galrotro.android.trustsignals.presentation.VerifiedByGalroTroProps
+import com.galrotro.android.trustsignals.presentation.VerifiedByGalroTroProvidedEffects
+import com.galrotro.event.core.domain.IsAipViewsEnabledLogic
+import com.galrotro.experimentation.view.SgExperimentation
+import com.galrotro.android.listings.core.repository.QuantityFilterRepository
 import com.galrotro.android.listings.core.DetermineMarketIntelBadgesLogic
 import com.galrotro.event.di.MapboxUiEventFragment_FragmentFeatureProviderModule_ProvideMapboxUiEventFragmentProviderFactory
 import com.galrotro.event.di.MapboxUiFragmentDagger_FeatureDependencyGraphComponent
@@ -2009,7 +2040,10 @@ interface GalroTroApplicationGraph {
       OnboardingFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
       OnboardingDagger_OnboardingScreen_FeatureComponentProvider,
       MapboxUiFragmentDagger_MapboxUiEventFragment_FeatureComponentProvider,
-      MapboxUiFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent {
+      MapboxUiFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
+      EventDagger_QuantityUpfrontScreen_FeatureComponentProvider,
+      TrustSignalsDagger_VerifiedByGalroTroScreen_FeatureComponentProvider,
+      EventDagger_EventToolbarScreen_FeatureComponentProvider {
       @JvmField
       val featureComponentProviderProviderInstance = InstanceFactory(featureComponentProviderProvider)
 
@@ -2092,6 +2126,18 @@ interface GalroTroApplicationGraph {
               dev.zacsweers.metro.Provider {
                 OnboardingDagger_OnboardingScreen_ComposeFeatureDiscoveryModule_ProvideOnboardingScreenFeatureProviderFactory
                   .provideOnboardingScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider {
+                EventDagger_QuantityUpfrontScreen_ComposeFeatureDiscoveryModule_ProvideQuantityUpfrontScreenFeatureProviderFactory
+                  .provideQuantityUpfrontScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider {
+                TrustSignalsDagger_VerifiedByGalroTroScreen_ComposeFeatureDiscoveryModule_ProvideVerifiedByGalroTroScreenFeatureProviderFactory
+                  .provideVerifiedByGalroTroScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider {
+                EventDagger_EventToolbarScreen_ComposeFeatureDiscoveryModule_ProvideEventToolbarScreenFeatureProviderFactory
+                  .provideEventToolbarScreenFeatureProvider()
               },
             ),
           ),
@@ -2360,6 +2406,69 @@ interface GalroTroApplicationGraph {
         )
         return object : OnboardingDagger_OnboardingScreen_FeatureComponent {
           override val dependencies = PresentationDependencies<OolongRuntimeHelper<OnboardingMessage, OnboardingModel, OnboardingProps, Parcelable>, OnboardingProvidedEffects>(
+            OolongRuntimeHelper(presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
+            helper,
+          )
+        }
+      }
+
+      /**
+       * The event page's quantity-upfront sheet: its presentation reads the event's listings from
+       * the page's listings repository and keeps the chosen quantity in the app's quantity filter.
+       */
+      override fun provideEventDagger_QuantityUpfrontScreen_FeatureComponent(): EventDagger_QuantityUpfrontScreen_FeatureComponent {
+        val app = galroTroApplicationGraphImpl
+        val container = app.legacySingletonBridgeModuleInstance.container
+        val helper = DefaultProvidedEffectsHelper(QuantityUpfrontProvidedEffects::class.java, container.crashReporter, container.logger)
+        val presentation = QuantityUpfrontPresentation(
+          QuantityUpfrontEffects(
+            container.crashReporter,
+            app.provideQuantityFilterRepositoryProvider.value as QuantityFilterRepository,
+            eventListingsRepositoryLegacyAdapterProvider.value,
+            helper,
+          ),
+          ConstructAvailableQuantitiesLogic.Impl(),
+          app.getDefaultPricingOptionLogic,
+          app.provideIsVerifiedByGalroTroEnabledProvider.value,
+          IsAipViewsEnabledLogic.Impl(SgExperimentation),
+        )
+        return object : EventDagger_QuantityUpfrontScreen_FeatureComponent {
+          override val dependencies = PresentationDependencies<OolongRuntimeHelper<QuantityUpfrontMessage, QuantityUpfrontModel, QuantityUpfrontProps, Parcelable>, QuantityUpfrontProvidedEffects>(
+            OolongRuntimeHelper(presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
+            helper,
+          )
+        }
+      }
+
+      /** The "verified by GalroTro" sheet, whose effects track through the app's action tracker. */
+      override fun provideTrustSignalsDagger_VerifiedByGalroTroScreen_FeatureComponent(): TrustSignalsDagger_VerifiedByGalroTroScreen_FeatureComponent {
+        val container = galroTroApplicationGraphImpl.legacySingletonBridgeModuleInstance.container
+        val helper = DefaultProvidedEffectsHelper(VerifiedByGalroTroProvidedEffects::class.java, container.crashReporter, container.logger)
+        val presentation = VerifiedByGalroTroPresentation(VerifiedByGalroTroEffects(helper, galroTroApplicationGraphImpl.provideActionTrackerProvider()))
+        return object : TrustSignalsDagger_VerifiedByGalroTroScreen_FeatureComponent {
+          override val dependencies = PresentationDependencies<OolongRuntimeHelper<VerifiedByGalroTroMessage, VerifiedByGalroTroModel, VerifiedByGalroTroProps, Parcelable>, VerifiedByGalroTroProvidedEffects>(
+            OolongRuntimeHelper(
+              presentation,
+              galroTroApplicationGraphImpl.providesNoParallelismComputationDispatcherProvider(),
+              galroTroApplicationGraphImpl.mainDispatcher,
+              galroTroApplicationGraphImpl.ioDispatcher,
+            ),
+            helper,
+          )
+        }
+      }
+
+      /** The event page's toolbar, over the app's pricing preference and default pricing option. */
+      override fun provideEventDagger_EventToolbarScreen_FeatureComponent(): EventDagger_EventToolbarScreen_FeatureComponent {
+        val app = galroTroApplicationGraphImpl
+        val container = app.legacySingletonBridgeModuleInstance.container
+        val helper = DefaultProvidedEffectsHelper(EventToolbarProvidedEffects::class.java, container.crashReporter, container.logger)
+        val presentation = EventToolbarPresentation(
+          IsAipViewsEnabledLogic.Impl(SgExperimentation),
+          EventToolbarEffects(helper, app.providePricingPreferenceRepositoryProvider(), app.getDefaultPricingOptionLogic),
+        )
+        return object : EventDagger_EventToolbarScreen_FeatureComponent {
+          override val dependencies = PresentationDependencies<OolongRuntimeHelper<EventToolbarMessage, EventToolbarModel, EventToolbarProps, Parcelable>, EventToolbarProvidedEffects>(
             OolongRuntimeHelper(presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
             helper,
           )

@@ -3,7 +3,7 @@ package com.galrotro.android.discovery.filter
 import android.content.Context
 import android.os.Parcelable
 
-import com.galrotro.android.utilities.DateFormatting
+import com.galrotro.android.utilities.DateHelper
 import com.galrotro.api.model.discovery.DiscoveryFilterType
 import com.galrotro.domain.common.model.CityLocation
 import com.galrotro.domain.view.extensions.getDisplayLocation
@@ -57,7 +57,7 @@ sealed class DiscoveryFilter : Parcelable {
                 DateType.TOMORROW -> context.getString(R.string.discovery_filter_date_tomorrow)
                 DateType.WEEKEND -> context.getString(R.string.discovery_filter_date_weekend)
                 DateType.RANGE -> {
-                    DateFormatting.getAbbreviatedDateRangeWithZeroAsNow(
+                    DateHelper.getAbbreviatedDateRangeWithZeroAsNow(
                         context,
                         dateStart.time,
                         dateEnd.time

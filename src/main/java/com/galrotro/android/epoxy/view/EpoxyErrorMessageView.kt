@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
+import com.galrotro.android.ui.R
 import com.galrotro.android.ui.databinding.SgEpoxyErrorMessageViewBinding
 
 @ModelView
@@ -18,7 +19,7 @@ class EpoxyErrorMessageView @JvmOverloads constructor(
     val binding: SgEpoxyErrorMessageViewBinding
 
     init {
-        View.inflate(context, 2131558664, this)
+        View.inflate(context, R.layout.sg_epoxy_error_message_view, this)
         // Must follow the inflate, because bind looks up the child views that inflate just
         // attached to this frame.
         binding = SgEpoxyErrorMessageViewBinding.bind(this)

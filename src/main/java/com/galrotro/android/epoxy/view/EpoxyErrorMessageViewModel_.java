@@ -44,7 +44,7 @@ public class EpoxyErrorMessageViewModel_ extends com.airbnb.epoxy.EpoxyModel<com
   public final void handlePostBind(com.galrotro.android.epoxy.view.EpoxyErrorMessageView view,
       int position) {
     // after props are set, push the current error text into the layout
-    view.binding.errorLayout.setText(view.errorText);
+    view.getBinding().errorLayout.setText(view.getErrorText());
   }
 
   @java.lang.Override()

@@ -65,7 +65,7 @@ public open class GalroTroApiFailureFullSpanViewModel_ :
     when (domainFailure) {
       is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> {
         // Falls back to the generic body text when the failure carries no error or no message.
-        errorBodyTextView.text = domainFailure.error?.verboseMessageOrMessageIfEmpty ?:
+        errorBodyTextView.text = domainFailure.error?.getVerboseMessageOrMessageIfEmpty() ?:
             view.resources.getText(2132018768)
       }
       is GalroTroApiFailureDomain.Failure.HttpErrorCode,

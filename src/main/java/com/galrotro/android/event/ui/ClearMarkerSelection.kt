@@ -1,6 +1,6 @@
 package com.galrotro.android.event.ui
 
-private fun MapboxUiEventFragment.clearMarkerSelection() {
+internal fun MapboxUiEventFragment.clearMarkerSelection() {
     // Resets only the selected marker listings held in the map state.
     mapState.clearSelectedMarkerListings()
 }

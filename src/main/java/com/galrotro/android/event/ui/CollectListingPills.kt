@@ -7,8 +7,6 @@ suspend fun MapboxUiEventFragment.collectListingPills(event: Event) {
 
     // A new value from any of the combined sources reruns the pill rebuild. This suspends for as
     // long as the flow is collected.
-    mapDataController
-        .listings()
-        .combine(isVenueAreasShown, filterListingsResponse())
+    combine(mapDataController.listings(), isVenueAreasShown(), ListingsResponseFilter()::filterListingsResponse)
         .collect(EventPillsCollector(this, event))
 }

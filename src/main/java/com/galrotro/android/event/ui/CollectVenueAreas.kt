@@ -1,6 +1,9 @@
 package com.galrotro.android.event.ui
 
-private suspend fun MapboxUiEventFragment.collectVenueAreas() {
+import com.galrotro.event.data.MapDataControllerImpl
+import kotlinx.coroutines.flow.filterNotNull
+
+internal suspend fun MapboxUiEventFragment.collectVenueAreas() {
     // Suspends until the venue areas flow completes or the calling coroutine is cancelled.
-    mapDataController.venueAreas().collect(VenueAreasAssignmentCollector(this))
+    (mapDataController as MapDataControllerImpl).venueAreasAssignment.filterNotNull().collect(VenueAreasAssignmentCollector(this))
 }

@@ -1,6 +1,6 @@
 package com.galrotro.android.event.ui
 
-private suspend fun MapboxUiEventFragment.collectVenueConfig() {
+internal suspend fun MapboxUiEventFragment.collectVenueConfig() {
     // Suspends for as long as the venue config flow keeps emitting.
     mapDataController.venueConfig().collect(VenueConfigCollector(this))
 }

@@ -1,6 +1,8 @@
 package com.galrotro.android.event.ui
 
 import com.galrotro.domain.common.model.event.Event
+import com.galrotro.android.listings.core.ListingFiltersControllerImpl
+import com.galrotro.android.maps.view.ViewportListings
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.asFlow
@@ -20,11 +22,17 @@ internal suspend fun MapboxUiEventFragment.collectViewportListings(
         source = combine(
             combine(
                 mapState.viewportListings,
-                listingFiltersController.sortComparator(),
+                (listingFiltersController as ListingFiltersControllerImpl).sortComparator(),
                 ViewportWithSortComparator,
-            ).map { (viewportListings, comparator) -> viewportListings.sortedWith(comparator) },
+            ).map { (viewportListings, comparator) ->
+                if (viewportListings is ViewportListings.Constrained) {
+                    ViewportListings.Constrained(viewportListings.listings.sortedWith(comparator))
+                } else {
+                    viewportListings
+                }
+            },
             listingFiltersController.filteredListings().asFlow(),
-            ViewportWithListings,
+            ::Pair,
         ),
         event = event,
     ).collect(ViewportCollector(this))

@@ -16,6 +16,7 @@ import com.galrotro.android.pricedisplay.PriceDisplayHelper
 import com.galrotro.android.utilities.CurrencyFormatting
 import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.listings.CurrentMinMaxExpectedValue
+import com.galrotro.domain.common.model.listings.CurrentMinMaxPrice
 import com.galrotro.domain.common.model.listings.Pill
 import com.galrotro.domain.common.model.pricing.PricingOption
 import com.galrotro.android.api.listings.model.PillData
@@ -266,7 +267,7 @@ public class EventPillController {
         val listingFiltersController: ListingFiltersController,
         val priceGraphController: PriceGraphController,
         val packagesController: ListingsPackagesController,
-        val lastPriceRelay: BehaviorRelay<Option<Double>>,
+        val lastPriceRelay: BehaviorRelay<CurrentMinMaxPrice>,
         val eventAnalytics: EventAnalyticsImpl,
         val event: Single<Event>,
         val resources: Resources,

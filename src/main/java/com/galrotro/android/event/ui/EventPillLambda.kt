@@ -1,13 +1,14 @@
 package com.galrotro.android.event.ui
 
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.compose.`DialogHostKt$$ExternalSyntheticLambda2`
-import com.galrotro.android.auth.view.SignUpComposablesLambda9
+import android.content.Intent
 import com.galrotro.android.event.EventHostActivity
 import com.galrotro.android.event.navigation.EventActivityDeeplinkAccessCodeHelperImpl
 import com.galrotro.android.event.ui.listing.vertical.EventListingsList
 import com.galrotro.android.listings.core.ListingFiltersControllerImpl
 import com.galrotro.android.listings.core.ListingSeatTypesControllerImpl
+import com.galrotro.android.listings.core.isPrimeSelected
+import com.galrotro.android.ui.activities.GAEventActivity
 import com.galrotro.android.listings.core.ListingsPackagesControllerImpl
 import com.galrotro.android.listings.core.SeatTypeGroup
 import com.galrotro.android.utilities.datetime.diffDaysFromMillis
@@ -20,7 +21,8 @@ import com.galrotro.java.tracker.TsmEnumEventListingsFilterType
 import com.galrotro.java.tracker.TsmEnumEventListingsUiOrigin
 import com.galrotro.java.tracker.TsmEventListingsFilter
 import com.galrotro.java.tracker.TsmEventShow
-import io.reactivex.internal.operators.maybe.MaybeFlatten
+import io.reactivex.Maybe
+import com.galrotro.android.trustsignals.core.IsVerifiedByGalroTroEnabled
 import kotlinx.coroutines.launch
 
 /**
@@ -52,7 +54,7 @@ public class EventPillLambda(
         
         eventAnalytics.onListingsFiltered(
           listingsFilter,
-          SignUpComposablesLambda9(flag, 3),
+          { filters -> filters.isPrimeSelected() == flag },
         )
         
 
@@ -67,7 +69,7 @@ public class EventPillLambda(
           .listingSeatTypesController as ListingSeatTypesControllerImpl).seatTypes.accept(
           e.copy(
             adaSeatTypes = e.adaSeatTypes.map { type ->
-              type.copy(isSelected = flag)
+              type.copy(enabled = flag)
             }.toSet()
           )
         )
@@ -81,7 +83,7 @@ public class EventPillLambda(
         if (!event.isGeneralAdmission) {
 
           //standard performance event
-          val defaultPricingOption = fragment.defaultPricingOptionLogic.invoke(
+          val defaultPricingOption = fragment.getDefaultPricingOptionLogic.invoke(
             event, false)
 
           // A null dateTimeLocal leaves both the formatted datetime and days_until_event null.
@@ -92,7 +94,7 @@ public class EventPillLambda(
           fragment.eventAnalytics.actionTracker.track(
             TsmEventShow(event.id, event.isGeneralAdmission, event.map != null).apply {
               days_until_event = event.dateTimeLocal?.let { date ->
-                diffDaysFromMillis(date.time)
+                diffDaysFromMillis(date.time).toLong()
               }
               _event_datetime_local = localizedDateTimeOfEvent
               _event_short_title = event.shortTitle
@@ -130,7 +132,7 @@ public class EventPillLambda(
           fragment.event = event
 
           //only check for an access code on events that have not expired
-          val shouldCheckForAccessCode = !isExpired(event) && flag
+          val shouldCheckForAccessCode = !event.isExpired() && flag
           // Runs only when flag is set and the event has not expired.
           if (shouldCheckForAccessCode) {
             (fragment.eventActivityDeeplinkAccessCodeHelper as EventActivityDeeplinkAccessCodeHelperImpl)
@@ -160,20 +162,17 @@ public class EventPillLambda(
           if (listingToFilterOn != null) {
             // Only the first emission of listingsRelay is used, so later listing updates don't
             // repeat the selection.
-            val selectedListing = MaybeFlatten(
-              fragment.listingsRelay.firstElement(),
-              EventPillLambda10(EventAnalyticsImplLambda1(4, listingToFilterOn), 8)
-            )
+            val selectedListing = fragment.listingsRelay.firstElement().flatMap { listings ->
+              listings.firstOrNull { it.id == listingToFilterOn }?.let { Maybe.just(it) } ?: Maybe.empty()
+            }
             // ListingDetail and Highlight launch different coroutines, and only the ListingDetail
             // one receives the event.
             when (listingIdSelection) {
               is MapboxUiEventFragment.Configuration.Params.ListingIdSelection.ListingDetail ->
-                fragment.lifecycleScope.launch(
-                  block = `MapboxUiEventFragment$setupDisposables$1$1`(selectedListing, fragment, event, null))
+                fragment.lifecycleScope.launch { ListingDetailsCollector(selectedListing, fragment, event).collect() }
 
               is MapboxUiEventFragment.Configuration.Params.ListingIdSelection.Highlight ->
-                fragment.lifecycleScope.launch(
-                  block = `MapboxUiEventFragment$setupDisposables$1$2`(selectedListing, fragment, null))
+                fragment.lifecycleScope.launch { ListingRelayCollector(selectedListing, fragment, this).collect() }
 
               MapboxUiEventFragment.Configuration.Params.ListingIdSelection.None -> Unit
             }
@@ -182,31 +181,30 @@ public class EventPillLambda(
 
           // Every coroutine here runs in the fragment's lifecycleScope, so all of them are
           // cancelled when that lifecycle is destroyed.
-          fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$2`(fragment, null))
-          fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$3`(fragment, event, null))
-          fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$4`(fragment, event, null))
-          fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$5`(fragment, event, null))
-          fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$6`(fragment, event, null))
-          fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$7`(fragment, null))
-          fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$8`(fragment, null))
-          fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$9`(fragment, null))
-          fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$10`(fragment, null))
-          fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$11`(fragment, null))
+          fragment.lifecycleScope.launch { fragment.setupDisposables2() }
+          fragment.lifecycleScope.launch { fragment.collectViewportListings(event) }
+          fragment.lifecycleScope.launch { fragment.collectShownListings(event) }
+          fragment.lifecycleScope.launch { fragment.collectListingPills(event) }
+          fragment.lifecycleScope.launch { fragment.trackMapInteractions(event) }
+          fragment.lifecycleScope.launch { fragment.collectListings() }
+          fragment.lifecycleScope.launch { fragment.collectMapGeometry() }
+          fragment.lifecycleScope.launch { fragment.collectVenueConfig() }
+          fragment.lifecycleScope.launch { fragment.setupDisposables10() }
+          fragment.lifecycleScope.launch { fragment.setupDisposables11() }
           if (flag) {
-            fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$12`(fragment, event, null))
+            fragment.lifecycleScope.launch { PromotionsLoader(fragment, event)() }
           }
-          fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$13`(fragment, null))
-          fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$14`(fragment, null))
-          fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$15`(fragment, event, null))
-          fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$16`(fragment, null))
-          fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$17`(fragment, null))
-          fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$18`(fragment, null))
-          fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$19`(fragment, null))
-          fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$20`(fragment, null))
-          fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$21`(fragment, null))
-          fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$22`(fragment, event, null))
-          fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$23`(fragment, event, null))
-          fragment.lifecycleScope.launch(block = `MapboxUiEventFragment$setupDisposables$24`(fragment, null))
+          fragment.lifecycleScope.launch { fragment.collectVenueAreas() }
+          fragment.lifecycleScope.launch { PricingOptionJob(fragment)(this) }
+          fragment.lifecycleScope.launch { ListingRequestErrorJob(fragment, event)(this) }
+          fragment.collectPackagePill()
+          fragment.lifecycleScope.launch { fragment.setupDisposables17() }
+          fragment.lifecycleScope.launch { fragment.setupDisposables18() }
+          fragment.lifecycleScope.launch { fragment.setupDisposables19() }
+          fragment.lifecycleScope.launch { LastPriceForwardJob(fragment)(this) }
+          fragment.lifecycleScope.launch { ListingsTrackingJob(fragment, event)(this) }
+          fragment.lifecycleScope.launch { fragment.observeTrackingErrors(event) }
+          fragment.lifecycleScope.launch { ListingFiltersPriceJob(fragment)(this) }
 
         } else {
           
@@ -214,19 +212,26 @@ public class EventPillLambda(
           // access code and hidden state, and then finish the host activity.
           val accessCode = fragment.configuration.params.accessCode
           val generalAdmissionEvent = fragment.navigation.generalAdmissionEvent
-          val hiddenEvent = fragment.eventExtraHandler.isHiddenEvent()
+          val hiddenEvent = fragment.eventExtraHandler.isHiddenEvent
           generalAdmissionEvent.activityNavigationQueue
-            .post(`DialogHostKt$$ExternalSyntheticLambda2`(event, hiddenEvent, accessCode, 10))
+            .post { activity ->
+              activity.startActivity(
+                Intent(activity, GAEventActivity::class.java)
+                  .putExtra("com.galrotro.android.extraKeys.extras.EVENT", event)
+                  .putExtra("com.galrotro.android.extraKeys.extras.IS_HIDDEN_EVENT", hiddenEvent)
+                  .putExtra("com.galrotro.android.extraKeys.extras.ACCESS_CODE", accessCode)
+              )
+            }
           
-          (fragment.navigation.endEventScreen.captured as EventHostActivity).finish()
+          fragment.navigation.endEventScreen.run()
 
         }
         
         // Runs for both general admission and standard events; the props are replaced only when
         // the enabled value changes, and showTrustSignal and onCalloutClicked are kept.
-        val isVerifiedEnabled = fragment.isVerifiedByGalroTroEnabled.invoke(event)
-        if (fragment.verifiedByGalroTroTrustSignalProps.enabled != isVerifiedEnabled) {
-          val props = fragment.verifiedByGalroTroTrustSignalProps
+        val isVerifiedEnabled = (fragment.isVerifiedByGalroTroEnabled as IsVerifiedByGalroTroEnabled.Impl).invoke(event)
+        val props = fragment.verifiedByGalroTroTrustSignalProps
+        if (props != null && props.enabled != isVerifiedEnabled) {
           fragment.verifiedByGalroTroTrustSignalProps = EventListingsList.VerifiedByGalroTroTrustSignalProps(
             isVerifiedEnabled, props.showTrustSignal, props.onCalloutClicked)
         }

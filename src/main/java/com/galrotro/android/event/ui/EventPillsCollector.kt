@@ -9,6 +9,7 @@ import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.listings.ListingsResponse
 import com.galrotro.domain.common.model.listings.Pill
 import com.galrotro.android.api.listings.model.PillData
+import com.galrotro.android.api.listings.model.Pill as ApiPill
 import com.galrotro.domain.common.model.pricing.PricingOption
 import java.time.Instant
 import kotlinx.collections.immutable.toImmutableList
@@ -31,7 +32,7 @@ class EventPillsCollector<T>(private val fragment: MapboxUiEventFragment, event:
 
             if (vipPill != null) {
                 val vipPillData = vipPill.data as PillData.ShowOrHideResale
-                (dependencies.listingFiltersController as ListingFiltersControllerImpl).primaryOnly = vipPillData.defaultPrimaryOnly
+                (dependencies.listingFiltersController as ListingFiltersControllerImpl).setPrimaryOnly(vipPillData.defaultPrimaryOnly)
             }
 
             // Read before the new list is published below, so this still holds the previous
@@ -52,7 +53,7 @@ class EventPillsCollector<T>(private val fragment: MapboxUiEventFragment, event:
                     // The old bundle is restored only when the response has no bundle pill of its
                     // own, so at most one bundle pill is added.
                     if (pills.none { it.data is PillData.PackageType.Bundle }) {
-                        pills.add(oldSelectedPackageIndex, oldSelectedPackage.pill)
+                        oldSelectedPackage.pill.let { pills.add(oldSelectedPackageIndex, Pill(it.id, it.label, it.icon, null, it.data)) }
                     }
                 }
             }
@@ -61,7 +62,7 @@ class EventPillsCollector<T>(private val fragment: MapboxUiEventFragment, event:
             // from the response or was restored above.
             if ((dependencies.packagesController as ListingsPackagesControllerImpl).isInSingleBundleMode && pills.any { it.data is PillData.PackageType.Bundle }) {
                 // In bundles mode, The packages pill should always be removed
-                pills.removeIf { it.data is PillData.PackageType.All }
+                pills.removeIf { it.data is PillData.PackageType.VipAndPrime }
             }
 
             // Add Filters pill at v[0]
@@ -83,7 +84,7 @@ class EventPillsCollector<T>(private val fragment: MapboxUiEventFragment, event:
                             } else {
                                 dependencies.resources.getString(R.string.hide_resale)
                             }
-                            pill.copy(name = name)
+                            pill.copy(label = name)
                         }
                         else -> pill
                     }
@@ -102,21 +103,24 @@ class EventPillsCollector<T>(private val fragment: MapboxUiEventFragment, event:
                             // AIP is chosen.
                             val selectedPricingOption = pricingOptionRelay.value ?: PricingOption.BASE
 
-                            PillViewModel.Price(
-                                pill,
+                            PillViewModel(
+                                pill.toApiPill(),
                                 view,
-                                dependencies.resources.getString(R.string.price_pill_label),
-                                if (selectedPricingOption == PricingOption.AIP) {
-                                    dependencies.resources.getString(R.string.price_pill_incl_fees)
-                                } else {
-                                    dependencies.resources.getString(R.string.price_pill_excl_fees)
-                                }
+                                dependencies.resources.getString(
+                                    R.string.price_pill_label,
+                                    if (selectedPricingOption == PricingOption.AIP) {
+                                        dependencies.resources.getString(R.string.price_pill_incl_fees)
+                                    } else {
+                                        dependencies.resources.getString(R.string.price_pill_excl_fees)
+                                    },
+                                ),
                             )
                         }
 
                         is PillData.AccessCode -> {
-                            PillViewModel.Other(
-                                pill = pill,
+                            PillViewModel(
+                                pill = pill.toApiPill(),
+                                customLabel = null,
                                 state = if ((dependencies.accessCodeProvider as GalroTroAccessCodeProvider).currentAccessCode() == null) {
                                     PillViewModel.State.NORMAL
                                 } else {
@@ -125,14 +129,19 @@ class EventPillsCollector<T>(private val fragment: MapboxUiEventFragment, event:
                             )
                         }
 
-                        else -> PillViewModel.Other(pill)
+                        else -> PillViewModel(pill.toApiPill(), PillViewModel.State.NORMAL, null)
                     }
                 }
 
             pillViewModelRelay.accept(pillViewModels.toImmutableList())
             // Set after the pill list, with epoch millis, so every rebuild is signalled even when
             // the pills are unchanged.
-            apiPillUpdates.accept(Instant.now().toEpochMilli())
+            apiPillUpdates.accept(pills.toList())
         }
     }
 }
+
+/**
+ * The same pill in the API model the pill view models hold; the key is not carried over.
+ */
+private fun Pill.toApiPill(): ApiPill = ApiPill(id, label, icon, data)

@@ -8,6 +8,6 @@ import kotlinx.coroutines.rx2.asFlow
  */
 internal class LastPriceForwardJob(private val fragment: MapboxUiEventFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.lastPriceRelay.asFlow().collect(LastPriceCollector(fragment))
+        fragment.lastPriceRelay.asFlow().collect(MapboxUiEventFragmentSetupDisposables20Collector(fragment))
     }
 }

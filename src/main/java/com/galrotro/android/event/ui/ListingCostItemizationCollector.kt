@@ -21,8 +21,8 @@ internal class ListingCostItemizationCollector(
                 fragment.analytics.track(
                     TsmEventListingFeeBreakdownShow(
                         event.id,
-                        listingItemProps.listingId,
-                        BigDecimal(listingItemProps.dealQualityAbsolute.toString()),
+                        listingItemProps.id,
+                        BigDecimal(listingItemProps.dealQualityScore.toString()),
                         listingItemProps.displayPrice,
                     )
                 )

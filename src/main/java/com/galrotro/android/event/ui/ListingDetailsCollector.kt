@@ -1,7 +1,7 @@
 package com.galrotro.android.event.ui
 
 import android.net.Uri
-import com.galrotro.android.listings.core.MapUriFactoriesLambda
+import com.galrotro.android.listings.core.MapUriSource
 import com.galrotro.android.listings.core.S3MapContext
 import com.galrotro.android.listings.core.buildRowStaticMapUri
 import com.galrotro.android.listings.core.getFilteredUgcSubmissions
@@ -12,7 +12,7 @@ import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.event.ListingSortMethod
 import com.galrotro.domain.common.model.listings.Listing
 import com.galrotro.domain.common.model.listings.ListingsResponse
-import com.galrotro.domain.common.model.listings.SeatViews
+import com.galrotro.domain.common.model.listings.SeatViews.Companion.highestAvailable
 import com.galrotro.domain.common.model.pricing.PricingOption
 import com.galrotro.experimentation.core.model.Experiment
 import com.galrotro.experimentation.view.SgExperimentation
@@ -65,13 +65,13 @@ internal class ListingDetailsCollector(
                             .mapDataController
                             .venueAreas()
                             .first()
-                            ?.venueAreas?.areaBySection?.get(key)?.label
+                            ?.areaBySection?.get(key)?.label
                     }
 
             // Without a map config id both URI factories are null, so sectionMapUrl is null.
             val mapConfigId = fragment.venueConfig?.mapConfig?.id
 
-            val experimentAssignment = fragment.experimentAssignment
+            val experimentAssignment = fragment.getExperimentAssignment
             val experimentsInS3 = SgExperimentation.invoke(Experiment.StaticMapsInS3)
             val spatialKey = listing.spatialSectionKey
             val context = S3MapContext(
@@ -80,14 +80,14 @@ internal class ListingDetailsCollector(
             )
             val mapUriFactories =
                 mapConfigId?.let {
-                    MapUriFactoriesLambda(
+                    MapUriSource(
                         response,
                         context,
                         it
                     )
                 }
             val geometryMapUriBuilder = mapConfigId?.let {
-                MapUriFactoriesLambda(
+                MapUriSource(
                     response,
                     context,
                     it
@@ -101,11 +101,10 @@ internal class ListingDetailsCollector(
             val listingDetailNavDestinationArgs = ListingDetailNavDestination.Args(
                 affirmEligibility = affirmEligibility,
                 listing = listing,
-                source = "",
                 venueConfig = fragment.venueConfig,
-                pricingOption = pricing,
-                quantity = quantity.toInt(),
-                seatView = SeatViews.highestAvailable(listing.seatViews),
+                filterPricingOption = pricing,
+                filterQuantity = quantity.toInt(),
+                seatViewUrl = listing.seatViews.highestAvailable(),
                 sectionMapUrl = listing
                     .mapKey
                     ?.section
@@ -113,11 +112,10 @@ internal class ListingDetailsCollector(
                     ?.let { Uri.parse(it).toString() },
                 rowMapUrl = buildRowStaticMapUri(listing.mapKey, mapUriFactories)?.toString(),
                 event = event,
-                currency = response.currencyCode ?: CurrencyCode.USD,
-                bucketLabels = response.bucketLabels,
+                currencyCode = response.currencyCode ?: CurrencyCode.USD,
+                dealQualityBucketLabels = response.bucketLabels,
                 isSellerMode = fragment.configuration.params.isSellerMode,
-                isPreview = false,
-                sectionLabel = listingsInSection,
+                venueArea = listingsInSection,
                 ugcSubmissions = getFilteredUgcSubmissions(response, listing, event)
                     .let { filteredUgcSubmissions ->
                         sortUgcByNearestRow(
@@ -133,7 +131,7 @@ internal class ListingDetailsCollector(
                             }
                         )
                     },
-                listingsDisplayOrientation = TsmEnumCheckoutListingsDisplayOrientation.VERTICAL
+                displayOrientation = TsmEnumCheckoutListingsDisplayOrientation.VERTICAL
             )
 
             // Runs inside the transform, so it fires for the first combined value only.

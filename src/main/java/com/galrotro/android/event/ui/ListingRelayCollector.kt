@@ -4,6 +4,7 @@ import com.galrotro.android.maps.view.MapSelection
 import com.galrotro.android.maps.view.SelectedMarkerListings
 import com.galrotro.domain.common.model.listings.Listing
 import io.reactivex.Maybe
+import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
@@ -27,18 +28,19 @@ internal class ListingRelayCollector(
             .collect {
                 val result = listOf(it)
                 val selection = MapSelection.Listing(it)
-                fragment.mapState.setSelectedMarkerListingsEvents.value =
+                fragment.mapState.selectedMarkerListingsImpl.value =
                     SelectedMarkerListings(
-                        markerListings = result,
+                        listings = result,
                         selection = selection
                     )
+                fragment.mapState.setSelectedMarkerListingsEvents.value = Instant.now()
 
                 // Tracking is launched so selection is not held up by it, and it is cancelled
                 // along with scope.
                 scope.launch {
                     fragment.trackMapPointTapped(
                         SelectedMarkerListings(
-                            markerListings = result,
+                            listings = result,
                             selection = selection
                         )
                     )

@@ -201,6 +201,10 @@ import com.galrotro.pricegraph.PriceGraphController
 import com.galrotro.pricing.core.logic.GetDefaultPricingOptionLogic
 import com.galrotro.tracking.data.bridging.TrackingHandler
 import io.reactivex.disposables.CompositeDisposable
+import com.galrotro.android.event.ui.listing.toolbar.categories.PillViewModel
+import android.content.SharedPreferences
+import com.galrotro.android.listings.data.repository.UnavailableListingsRepositoryImpl
+import com.galrotro.android.ui.BaseGalroTroFragment.FragmentCreationState
 
 /**
  * Collaborators come from two graphs: arch2Scope properties read from Dependencies and legacyScope
@@ -261,6 +265,11 @@ class MapboxUiEventFragment(
          * properties, so they cannot be read from this object.
          */
         val dependencies: LegacyDependencies
+
+        /**
+         * Injects the base fragment's members (its logger).
+         */
+        fun inject(fragment: MapboxUiEventFragment)
     }
 
     /**
@@ -397,10 +406,8 @@ class MapboxUiEventFragment(
         val priceDisplayHelper: PriceDisplayHelper,
         val determineMarketIntelBadgesLogic: DetermineMarketIntelBadgesLogic
     ) {
-        init {
-            // Only touches the experimentation singleton; the value is not kept
-            val experimentation = SgExperimentation
-        }
+        // The experimentation singleton serves the experiment assignments.
+        val getExperimentAssignment: GetExperimentAssignmentLogic = SgExperimentation
     }
 
     /**
@@ -493,7 +500,7 @@ class MapboxUiEventFragment(
     internal val computationDispatcher: ParallelComputationDispatcher by arch2Scope { computationDispatcher }
     internal val markersDispatcher: NoParallelismComputationDispatcher by arch2Scope { markersDispatcher }
     internal val priceDisplayHelper: PriceDisplayHelper by arch2Scope { priceDisplayHelper }
-    private val getExperimentAssignment: GetExperimentAssignmentLogic by arch2Scope { getExperimentAssignment }
+    internal val getExperimentAssignment: GetExperimentAssignmentLogic by arch2Scope { getExperimentAssignment }
     private val determineMarketIntelBadgesLogic: DetermineMarketIntelBadgesLogic
         by arch2Scope { determineMarketIntelBadgesLogic }
 
@@ -527,7 +534,7 @@ class MapboxUiEventFragment(
         by legacyScope { unavailableListingsRepository }
     internal val getListingDisplayPriceForEvent: GetListingDisplayPriceForEventLogic
         by legacyScope { getListingDisplayPriceForEvent }
-    private val getDefaultPricingOptionLogic: GetDefaultPricingOptionLogic
+    internal val getDefaultPricingOptionLogic: GetDefaultPricingOptionLogic
         by legacyScope { getDefaultPricingOptionLogic }
     internal val isVerifiedByGalroTroEnabled: IsVerifiedByGalroTroEnabled
         by legacyScope { isVerifiedByGalroTroEnabled }
@@ -638,7 +645,7 @@ class MapboxUiEventFragment(
     /**
      * Replays the latest price to each new subscriber and never terminates.
      */
-    internal val lastPriceRelay: BehaviorRelay<Int> = BehaviorRelay.create()
+    internal val lastPriceRelay: BehaviorRelay<CurrentMinMaxPrice> = BehaviorRelay.create()
 
     private val verticalListingsListListener: VerticalListingsListener = VerticalListingsListener(this)
 
@@ -685,6 +692,193 @@ class MapboxUiEventFragment(
         // Assigned first, because the legacyScopedDependencies getter reads this lateinit field
         // and throws if anything asks for it before this line runs.
         this._legacyScopedDependencies = injector.dependencies
+        injector.inject(this)
+
+        // combine emits only after both flows have produced a value, and listingsRelay has no
+        // initial value, so no pair is sent until the first listings arrive.
+        val mapPreviews = combine(listingsRelay.asFlow(), mapState.selectedMarkerListings) { listingsValue, selectedMarkerListingsValue ->
+            listingsValue to selectedMarkerListingsValue
+        }
+        // Gives subscribers an empty list right away so they are not held back until the relay
+        // gets its first promotions.
+        val eventPromotionsViewModelsObservable = eventPromotionsViewModelRelay.startWith(emptyList<EventPromotionViewModel>())
+
+        val presentation = EventUiPresentation(
+            mapDataController.event().toObservable(),
+            mapPreviews,
+            eventPromotionsViewModelsObservable,
+            trackingSource,
+            listingFiltersController,
+            mapDataController,
+            accessCodeProvider,
+            rxSchedulerFactory2.computation(),
+            listingSortOptions,
+            mainDispatcher,
+            { listing: Listing -> handleListingClick(listing) },
+            requireActivity()::onBackPressed,
+            { isShowingPriceFilterBottomSheet = true },
+            getExperimentAssignment,
+            currencyHolder,
+            determineMarketIntelBadgesLogic,
+            eventAnalytics,
+            isVerifiedByGalroTroEnabled,
+            trackingHandler,
+        )
+        this.presentation = presentation
+
+        // Disposing uiDisposables also disposes the presentation.
+        uiDisposables.add(SimpleDisposable(presentation::dispose))
+    }
+
+    override fun onCreate() {
+        // The two list callbacks store the mapped props and the fee itemization callback that
+        // came with them, so whichever list reported last owns that callback.
+        eventUiManager = EventUiManager(
+            lifecycleScope,
+            mainDispatcher,
+            computationDispatcher,
+            priceDisplayHelper,
+            currencyHolder,
+            { props, onShowFee ->
+                onShowFeeItemizationClicked = onShowFee
+                listingsListProps = props
+            },
+            { props, onShowFee ->
+                onShowFeeItemizationClicked = onShowFee
+                selectedMarkerListingListProps = props
+            },
+            { listingsSheetAnchor = ListingsSheetAnchor.EXPANDED },
+            ::onEventExpiredClicked,
+            ::showSortMethodBottomSheet,
+            ::showEventPromotionInfoWindow,
+            ::clearMarkerSelection,
+            ::resetListingFilters,
+            { item -> handleListingSelected(item.listing) },
+        )
+    }
+
+    override fun onAfterCreateView(fragmentCreationState: FragmentCreationState, savedInstanceState: Bundle?) {
+        // A first creation, or a revival after the process was killed, loads everything; a
+        // restored fragment keeps what it already holds.
+        val isInitialLoad = when (fragmentCreationState) {
+            FragmentCreationState.INITIAL, FragmentCreationState.REVIVAL -> true
+            FragmentCreationState.RESTORATION -> false
+        }
+
+        // The pill row's collaborators; its taps open the matching bottom sheets.
+        eventPillController.dependencies = EventPillController.Dependencies(
+            listingFiltersController = listingFiltersController,
+            priceGraphController = priceGraphController,
+            packagesController = listingsPackagesController,
+            lastPriceRelay = lastPriceRelay,
+            eventAnalytics = eventAnalytics,
+            event = mapDataController.event(),
+            resources = resources,
+            accessCodeProvider = accessCodeProvider,
+            priceDisplayHelper = priceDisplayHelper,
+            currencyHolder = currencyHolder,
+            onPillsUpdated = { pills -> pillBarProps = pillBarPropsOf(pills) },
+            onQuantityPressed = { isShowingQuantitySelectionBottomSheet = true },
+            onPricePressed = { isShowingPriceFilterBottomSheet = true },
+            onPerksPressed = { isShowingPerksFilterBottomSheet = true },
+            onSectionsPressed = { isShowingSectionsFilterBottomSheet = true },
+            onAccessCodePressed = {
+                accessCodeBottomSheetUiOrigin = TsmEnumEventAccessCodeModalUiOrigin.EVENT_COLLECTIONS_BAR
+                shouldShowPresaleListOrAccessCodeModal = true
+            },
+            onPackagesPressed = { type -> packagesBottomSheetType = type },
+        )
+        uiDisposables.add(eventPillController.pillViewModelRelay.observeOn(rxSchedulerFactory2.main()).subscribe(eventPillController.dependencies.onPillsUpdated))
+
+        val presentation = requireNotNull(presentation)
+        presentation.setRenderer(rxSchedulerFactory2.main()) { props -> renderEventScreenProps(this, props) }
+        presentation.disposables.add(
+            presentation.sheetAnchorRelay
+                .distinctUntilChanged()
+                .observeOn(rxSchedulerFactory2.main())
+                .subscribe { anchor -> MapboxUiEventFragmentLambda2(this, 0).invoke(anchor) },
+        )
+        presentation.mapActionZoomOut = { resetMapViewport(mapState) }
+        presentation.mapActionClearSelectedMarker = ::clearMarkerSelection
+
+        // Each loaded event sets up the page; a general admission event leaves it.
+        uiDisposables.add(
+            eventExtraHandler.event()
+                .toObservable()
+                .observeOn(rxSchedulerFactory2.main())
+                .subscribe { event -> EventPillLambda(this, isInitialLoad, 2).invoke(event) },
+        )
+    }
+
+    /**
+     * The map action callbacks are cleared before the view goes, so the presentation holds no
+     * lambdas bound to a destroyed view.
+     */
+    override fun onDestroyView() {
+        presentation?.mapActionZoomOut = null
+        presentation?.mapActionClearSelectedMarker = null
+        uiDisposables.clear()
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The relay keeps the last list it was given, so a resumed screen drops the listings
+        // marked unavailable meanwhile without a new load.
+        val listings = listingsRelay.value
+        if (listings != null) {
+            setListings(
+                listings.filter { listing ->
+                    val sharedPreferences: SharedPreferences =
+                        (unavailableListingsRepository as UnavailableListingsRepositoryImpl).sharedPreferences
+                    val unavailableListingIds =
+                        sharedPreferences.getStringSet("unavailable_listing_ids", emptySet()) ?: emptySet()
+                    !unavailableListingIds.contains(listing.id)
+                }
+            )
+        }
+    }
+
+    /**
+     * The pill bar for the pills: the filters pill is never shown in the bar, the fees pill is a
+     * price pill, and with no pills four loading pills stand in.
+     */
+    private fun pillBarPropsOf(pills: List<PillViewModel>): EventPillBarProps {
+        val loadedPills = pills
+            .filter { it.pill.data !is PillData.FiltersAndAccessibility }
+            .map { pillViewModel ->
+                val label = pillViewModel.customLabel ?: pillViewModel.pill.label
+                val icon = pillViewModel.pill.icon?.let { PillIcon.UriIcon(Uri.parse(it)) }
+                val isSelected = pillViewModel.state == PillViewModel.State.SELECTED
+                val onClick = { eventPillController.onPillClicked(pillViewModel) }
+                if (pillViewModel.pill.data is PillData.WithFeesOption) {
+                    PillProps.Loaded.Price(label, true, icon, null, isSelected, onClick)
+                } else {
+                    PillProps.Loaded.Other(label, true, icon, null, isSelected, onClick)
+                }
+            }
+        return EventPillBarProps.Loaded(
+            if (loadedPills.isNotEmpty()) loadedPills.toImmutableList() else List<PillProps>(4) { PillProps.Loading }.toImmutableList(),
+        )
+    }
+
+    /**
+     * Opens the price breakdown of the listing's row, looked up in the list shown; a listing
+     * without a row there opens nothing.
+     */
+    internal fun showListingCostItemization(listing: Listing) {
+        val props = listOf(listingsListProps, selectedMarkerListingListProps)
+            .filterIsInstance<EventListingsList.Props.Listings>()
+            .flatMap { it.listings }
+            .firstOrNull { it.id == listing.id }
+            ?: return
+        renderListingPriceBreakdown(props)
+    }
+
+    fun setListings(listings: List<Listing>) {
+        logger.d(TAG, "Updating listingsRelay with new listings list, count: ${listings.size}")
+        listingsRelay.accept(listings)
     }
 
     override fun onClickToBrowser(eventFragment: Event?) {
@@ -1331,6 +1525,13 @@ class MapboxUiEventFragment(
      */
     override fun onStart() {
         super.onStart()
+
+        // A failed event load shows the failure screen, whose retry requests the event again.
+        eventExtraHandler.setErrorStateDelegate(object : EventExtraHandler.ErrorStateDelegate {
+            override fun onEventLoadingFailed(throwable: Throwable) {
+                eventFailedToLoadRetry = eventExtraHandler::requestEvent
+            }
+        })
 
         (infoWindowHandler as ObserverEventInfoWindowHandler).delegate =
             ObserverEventInfoWindowHandler.Delegate { event, isHiddenEvent ->

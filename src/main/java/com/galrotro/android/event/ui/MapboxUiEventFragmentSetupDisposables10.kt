@@ -11,7 +11,7 @@ import kotlinx.coroutines.rx2.asFlow
  * Compares the first filtered listings load with the first initialized viewport listings
  * and logs when the viewport holds listings that are not among the filtered ones.
  */
-private suspend fun MapboxUiEventFragment.setupDisposables10() {
+internal suspend fun MapboxUiEventFragment.setupDisposables10() {
     // combine emits only once all three flows have emitted; the outer take(1) then limits the
     // comparison to a single run.
     combine(

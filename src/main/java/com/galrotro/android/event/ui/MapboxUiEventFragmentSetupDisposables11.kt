@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.withContext
 
-private suspend fun MapboxUiEventFragment.setupDisposables11() {
+internal suspend fun MapboxUiEventFragment.setupDisposables11() {
     // There is no take here, so each new event or listings emission re-checks availability and can
     // set the modal flag again.
     combine(

@@ -5,11 +5,11 @@ import com.galrotro.java.tracker.TsmEventMapZoom
 import java.math.BigDecimal
 
 internal suspend fun MapboxUiEventFragment.setupDisposables19() {
-    val presentation = this.presentation
+    val presentation = requireNotNull(this.presentation)
     mapGestureState.zoomGestures
         .collect { zoomGesture ->
-            val currentEvent = presentation.eventRelay.value.get() ?: return@collect
-            val currentVenueConfig = presentation.mapConfigRelay.value.get() ?: return@collect
+            val currentEvent = presentation.eventRelay.value?.orNull() ?: return@collect
+            val currentVenueConfig = presentation.mapConfigRelay.value?.orNull() ?: return@collect
 
             val eventAnalytics = presentation.eventAnalytics
             val previousZoom = zoomGesture.previousZoom

@@ -2,13 +2,24 @@ package com.galrotro.android.event.ui
 
 import com.galrotro.android.event.ui.listing.Model
 import com.galrotro.android.event.ui.listing.vertical.EventUiPresentation
+import com.galrotro.android.event.ui.EventUiManager.Companion.getMapState
+import android.net.Uri
+import com.galrotro.android.event.ui.listing.ListingListItemViewModel
+import com.galrotro.domain.common.model.listings.DealQualityBucket
+import com.galrotro.android.event.ui.listing.vertical.EventListingsList
+import com.galrotro.android.listings.view.ListingHelper
 import com.galrotro.android.maps.core.MapDataState
+import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.listings.Listing
+import com.galrotro.domain.common.model.listings.SeatViews.Companion.highestAvailable
+import com.galrotro.domain.common.model.pricing.PricingOption
+import com.galrotro.java.tracker.TsmEnumEventAccessCodeModalUiOrigin
 
 /**
  * take given props and mutate the UI.
  */
 @Suppress("ComplexMethod")
-private fun renderEventScreenProps(
+internal fun renderEventScreenProps(
   fragment: MapboxUiEventFragment,
   props: EventUiPresentation.EventScreenProps
 ) {
@@ -23,7 +34,7 @@ private fun renderEventScreenProps(
   // Both values are taken up front because the map-state step after the when needs them. For
   // both-failed props that step is skipped.
   val isBothFailed = props is EventUiPresentation.EventScreenProps.UpcomingEvent.ListingsAndMapBothFailed
-  val mapState = EventUiManager.getMapState(props)
+  val mapState = with(EventUiManager) { props.getMapState() }
 
   when (props) {
     EventUiPresentation.EventScreenProps.Loading -> fragment.eventUiManager.run {
@@ -34,7 +45,7 @@ private fun renderEventScreenProps(
     is EventUiPresentation.EventScreenProps.PastEvent -> {
       // Only the all-listings list changes. The selected-marker list keeps its previous model.
       fragment.eventUiManager.updateAllListingListModel(
-        Model.EventExpired(textEventHeader = props.performer.name)
+        Model.EventExpired(performerName = props.performer?.name.orEmpty())
       )
     }
 
@@ -43,44 +54,45 @@ private fun renderEventScreenProps(
       val listingsProps = props.listingsProps
       // Listing images are hidden when there is no usable map (NoMap or Error) or when the event's
       // taxonomy asks for it.
-      val isSuppressed = EventUiManager.getMapState(props) is MapDataState.NoMap ||
-        EventUiManager.getMapState(props) is MapDataState.Error ||
+      val isSuppressed = mapState is MapDataState.NoMap ||
+        mapState is MapDataState.Error ||
         event.taxonomyType.suppressesListingImages
       when (listingsProps) {
         is EventUiPresentation.ListingsProps.ListingsAvailable -> {
           fragment.eventUiManager.run {
             updateAllListingListModel(
               model = Model.Listings.AllListings(
-                verticalListings = listingsProps.listings,
-                eventPromotion = listingsProps.promotions,
+                listings = listingsProps.listings.mapTo(ArrayList()) { it.toListingListItemViewModel(fragment, event) },
+                eventPromotionViewModel = listingsProps.promotions,
                 sortMethod = listingsProps.sortMethod,
-                isOpenEvent = event.isOpenEvent,
-                filterToPrimaryOnly = listingsProps.isFilteredToPrimaryOnly,
-                primaryFilterEnabled = listingsProps.isPrimaryFilterEnabled,
-                suppressListingImages = isSuppressed,
-                showItemizedCost = event.displayConfig.itemizationRequired,
-                resaleDisclosureType = Model.Listings.ResaleDisclosure.fromConfigs(
-                  secondaryMarketplaceBannerRequired = event.displayConfig.secondaryMarketplaceBannerRequired,
-                  aboveFaceValueBannerRequired = event.displayConfig.aboveFaceValueBannerRequired,
-                  hasPrimaryListings = listingsProps.markPrimaryListings,
-                  allRowsArePrimary = listingsProps.areAllListingsPrimary,
-                  secondaryMarketplaceBannerEmphasisRequired = event.displayConfig.secondaryMarketplaceBannerEmphasisRequired,
+                isSge = event.isOpenEvent,
+                isFilteredListingsPrimaryOnly = listingsProps.isPrimaryOnly,
+                isPrimaryFilterEnabled = listingsProps.isPrimaryFilterEnabled,
+                unmapped = isSuppressed,
+                showFeeItemization = event.displayConfig.itemizationRequired,
+                resaleDisclosure = Model.Listings.ResaleDisclosure.fromConfigs(
+                  hasResale = event.displayConfig.secondaryMarketplaceBannerRequired,
+                  isAboveOrBelowFaceValue = event.displayConfig.aboveFaceValueBannerRequired,
+                  isMixedInventory = listingsProps.listings.any { it.isVerifiedPrimary },
+                  isAllBoxOffice = listingsProps.listings.isNotEmpty() && listingsProps.listings.all { it.isVerifiedPrimary },
+                  shouldBeEmphasized = event.displayConfig.secondaryMarketplaceBannerEmphasisRequired,
                 ),
-                eventInfoBanner = listingsProps.eventInfoBanner,
-                onEventInfoBannerClicked = listingsProps.onEventInfoBannerClicked
+                eventInfoBanner = null,
+                onEventInfoBannerClicked = { fragment.isShowingEventInfoLearnMoreBottomSheet = true }
               )
             )
             // A null marker selection becomes Unselected, so this list always gets a Listings
             // model.
             updateSelectedMarkerListModel(
               model = Model.Listings.SelectedMarkerListings(
-                selectedListings = listingsProps.selectedMarkerListings?.let(Model.Listings.SelectedListings::Selected)
+                selectedListings = listingsProps.selectedMarkerListings
+                  ?.let { listings -> Model.Listings.SelectedListings.Selected(listings.mapTo(ArrayList()) { it.toListingListItemViewModel(fragment, event) }) }
                   ?: Model.Listings.SelectedListings.Unselected,
                 sortMethod = listingsProps.sortMethod,
-                suppressListingImages = isSuppressed,
-                showItemizedCost = event.displayConfig.itemizationRequired,
-                eventInfoBanner = listingsProps.eventInfoBanner,
-                onEventInfoBannerClicked = listingsProps.onEventInfoBannerClicked
+                unmapped = isSuppressed,
+                showFeeItemization = event.displayConfig.itemizationRequired,
+                eventInfoBanner = null,
+                onEventInfoBannerClicked = { fragment.isShowingEventInfoLearnMoreBottomSheet = true }
               )
             )
           }
@@ -89,13 +101,14 @@ private fun renderEventScreenProps(
         is EventUiPresentation.ListingsProps.NoListings.EventHasNoListings -> fragment.eventUiManager.updateAllListingListModel(
           Model.NoListings.EventHasNoListings(
             isTracking = listingsProps.isTracking,
-            eventNotificationClicked = {
-              fragment.toggleEventTracking(event)
+            trackEventCallback = {
+              fragment.toggleTrackingForEvent(event)
             },
-            isOpenEvent = event.isOpenEvent,
-            isTwoFactorEvent = props.currentAccessCode != null,
-            onMapViewClicked = {
-              showEventInfoWindow(fragment.eventInfoWindowHandler)
+            supportsAccessCodes = event.isOpenEvent,
+            isAccessCodeApplied = props.currentAccessCode != null,
+            showAccessCodeModal = {
+              fragment.accessCodeBottomSheetUiOrigin = TsmEnumEventAccessCodeModalUiOrigin.EVENT_EMPTY_STATE_SCREEN
+              fragment.shouldShowPresaleListOrAccessCodeModal = true
             }
           )
         )
@@ -106,12 +119,12 @@ private fun renderEventScreenProps(
           fragment.eventUiManager.run {
             updateAllListingListModel(
               model = Model.NoListings.RowOrSectionHasNoListings(
-                resetZoom = listingsProps.clearSelectedMarker
+                clearSelectedMarker = listingsProps.clearSelectedMarker
               )
             )
             updateSelectedMarkerListModel(
               model = Model.NoListings.RowOrSectionHasNoListings(
-                resetZoom = listingsProps.clearSelectedMarker
+                clearSelectedMarker = listingsProps.clearSelectedMarker
               )
             )
           }
@@ -149,11 +162,12 @@ private fun renderEventScreenProps(
           }
         }
 
-        is EventUiPresentation.ListingsProps.Failure.RetriableFailure -> {
+        is EventUiPresentation.ListingsProps.Failure -> {
           // A retriable failure replaces only the all-listings list. The selected-marker list is
           // left as it was.
+          val retry = (listingsProps as EventUiPresentation.ListingsProps.Failure.RetriableFailure).retry
           fragment.eventUiManager.updateAllListingListModel(
-            model = Model.RetriableFailure(retry = listingsProps.retry)
+            model = Model.RetriableFailure(retryCallback = { retry?.invoke() })
           )
         }
 
@@ -176,6 +190,11 @@ private fun renderEventScreenProps(
     is EventUiPresentation.EventScreenProps.UpcomingEvent.ListingsAndMapBothFailed -> {
       // no-op
     }
+
+    // The failure props carry no event, so the lists are left as they are.
+    is EventUiPresentation.EventScreenProps.Failure -> {
+      // no-op
+    }
   }
 
   // When listings and map both failed, the listings list is not expanded.
@@ -194,4 +213,60 @@ private fun renderEventScreenProps(
       // no-op
     }
   }.run { /* ensure exhaustive */ }
+}
+
+/**
+ * The row of one listing: priced with the pricing option the filters hold (base when none is known
+ * yet) in the event's currency, with its seat view as the thumbnail and no map thumbnails.
+ */
+private fun Listing.toListingListItemViewModel(
+  fragment: MapboxUiEventFragment,
+  event: Event,
+): ListingListItemViewModel {
+  val pricingOption = fragment.presentation?.pricingOptionRelay?.value ?: PricingOption.BASE
+  val seatView = seatViews.highestAvailable()?.let(Uri::parse)
+  return ListingListItemViewModel(
+    listing = this,
+    listingId = id,
+    dealQuality = ListingListItemViewModel.DealQuality(
+      value = dealQuality.absolute.toDouble(),
+      displayValue = dealQuality.displayLabel,
+      colorProvider = { context -> ListingHelper.getDealQualityColor(context, dealQuality.bucket) },
+      // Packages and prime listings show their price type label instead of a deal score.
+      displayLabelProvider = { _ ->
+        when (dealQuality.bucket) {
+          DealQualityBucket.PACKAGE, DealQualityBucket.PRIME -> priceType?.priceTypeLabel.orEmpty()
+          else -> dealQuality.displayLabel
+        }
+      },
+    ),
+    categories = sections,
+    costItemization = EventListingsList.CostItemization(
+      subtotal = pricing.costItemization.perTicketBasePrice,
+      fees = pricing.costItemization.perTicketFees,
+      taxes = pricing.costItemization.perTicketTaxes,
+      total = pricing.costItemization.perTicketTotalPrice,
+    ),
+    displayPrice = if (pricingOption == PricingOption.AIP) pricing.displayAllInPrice else pricing.displayBasePrice,
+    displayFees = pricing.displayFees,
+    pricingOption = pricingOption,
+    seatLocation = seatLocation,
+    splits = splits.toSet(),
+    seats = seats,
+    viewFromSeat = seatView,
+    viewFromSeatThumbnail = seatView,
+    sectionLevelMapUriFactory = null,
+    rowLevelMapUriFactory = null,
+    venue = event.venue,
+    currencyCode = fragment.currencyHolder.current(),
+    mark = mark?.let { ListingListItemViewModel.Mark(Uri.parse(it.url), "") },
+    dealQualityBucket = dealQuality.bucket,
+    seatFeatures = ArrayList<ListingListItemViewModel.SeatFeature>().apply {
+      adaInfo?.let { add(ListingListItemViewModel.SeatFeature.Accessible(it.adaSubTypes)) }
+      if (obstructedView != null) add(ListingListItemViewModel.SeatFeature.ObstructedView)
+      seatDetails?.forEach { add(ListingListItemViewModel.SeatFeature.FromServer(it.displayNote, null)) }
+    },
+    mapKey = mapKey,
+    displayedMarketIntel = marketIntelProps,
+  )
 }

@@ -1,6 +1,6 @@
 package com.galrotro.android.event.ui
 
-private fun MapboxUiEventFragment.resetListingFilters() {
+internal fun MapboxUiEventFragment.resetListingFilters() {
     // Leaves the whole reset to the filters controller; no fragment state changes here.
     listingFiltersController.reset()
 }

@@ -6,6 +6,6 @@ import com.galrotro.android.ui.util.ObserverEventInfoWindowHandler
 /**
  * Sends a single Unit signal to the handler's showInformationWindow relay.
  */
-private fun MapboxUiEventFragment.showEventPromotionInfoWindow(promotion: EventPromotionViewModel) {
+internal fun MapboxUiEventFragment.showEventPromotionInfoWindow(promotion: EventPromotionViewModel) {
     (infoWindowHandler as ObserverEventInfoWindowHandler).showInformationWindow.accept(Unit)
 }

@@ -1,6 +1,6 @@
 package com.galrotro.android.event.ui
 
-private fun MapboxUiEventFragment.showSortMethodBottomSheet() {
+internal fun MapboxUiEventFragment.showSortMethodBottomSheet() {
     // Only sets the flag; nothing is shown directly from here.
     isShowingSortMethodBottomSheet = true
 }

@@ -21,11 +21,11 @@ internal class ShownListingsCollector(
         // viewportApplied is worked out from the source's own listings, so the visible count
         // matches the listing set that produced what the map shows.
         fragment.visibleListingCounts.onShown(
-            source = listings,
-            visible = visibleListingCount(
-                shownListings = value,
-                source = listings.listings,
-                viewportApplied = isViewportApplied(
+            listings = listings,
+            count = visibleListingCount(
+                listings = value,
+                shownListings = listings.listings,
+                viewportListingAnalysisEnabled = isViewportApplied(
                     event = event,
                     filteredOrSorted = listings.listings,
                 ),

@@ -5,7 +5,10 @@ import com.galrotro.android.maps.view.SelectedMarkerListings
 import com.galrotro.android.maps.view.ShownMapListings
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.java.tracker.TsmEnumEventListingsShowMethod
-import kotlinx.coroutines.flow.Flow
+import com.galrotro.android.event.analytics.visibleListingCount
+import com.galrotro.android.listings.core.FilteredListings
+import com.galrotro.android.maps.view.MapSelection
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Tracks the listings shown after interactions with the map.
@@ -13,13 +16,17 @@ import kotlinx.coroutines.flow.Flow
 internal suspend fun MapboxUiEventFragment.trackMapInteractions(
     event: Event,
 ) {
-    val shownListings: Flow<ShownMapListings?> = mapState.shownListings
-    val useEventViewMode: () -> Boolean = ::useEventViewMode
-    val analyticsAdaptor: EventStateAnalyticsAdaptor = eventAnalyticsAdaptor(event)
+    val shownListings: StateFlow<ShownMapListings?> = mapState.shownListings
     // The current selection is read on every call rather than captured now, so the tracker always
     // sees the latest markers.
-    val getSelectedMarkerListings: () -> SelectedMarkerListings = { mapState.selectedMarkerListings.value }
-    val presentation: EventUiPresentation = presentation
+    val isSelected: () -> Boolean = { mapState.selectedMarkerListings.value?.selection.let { it != null && it != MapSelection.None } }
+    // Only listings shown from the filtered listings are counted.
+    val countOf: (ShownMapListings) -> Int? = { shown ->
+        (shown.source as? FilteredListings)?.let { source ->
+            visibleListingCount(shown, source.listings, isViewportApplied(event, source.listings))
+        }
+    }
+    val presentation: EventUiPresentation = requireNotNull(presentation)
     // The presentation is captured once, but its listing count and last shown listings are read
     // each time the lambda runs, not at setup.
     val trackListingShow: () -> Unit = {
@@ -31,16 +38,16 @@ internal suspend fun MapboxUiEventFragment.trackMapInteractions(
             presentation.trackListingsShow(
                 listings = lastVisibleShownListings,
                 method = TsmEnumEventListingsShowMethod.MAP_INTERACTION,
-                topListingCount = lastListingCount,
+                numUnselectedListings = lastListingCount,
             )
         }
     }
     val tracker = MapInteractionListingsTracker(
         shownListings = shownListings,
-        useEventViewMode = useEventViewMode,
-        analyticsAdaptor = analyticsAdaptor,
-        getSelectedMarkerListings = getSelectedMarkerListings,
-        trackListingShow = trackListingShow,
+        isSelected = isSelected,
+        countOf = countOf,
+        trackShown = { count -> MapboxUiEventFragmentLambda2(this, 4).invoke(count) },
+        trackUnselected = trackListingShow,
     )
 
     // Suspends while the gesture interactions are being tracked.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Only errors whose id matches this event's id are shown.
  */
-private suspend fun MapboxUiEventFragment.observeTrackingErrors(event: Event) {
+internal suspend fun MapboxUiEventFragment.observeTrackingErrors(event: Event) {
     (trackingHandler as TrackingHandlerImpl).errorsRelay
         .asFlow()
         .filter { trackingErrorEvent -> trackingErrorEvent.id == event.id }
@@ -18,7 +18,7 @@ private suspend fun MapboxUiEventFragment.observeTrackingErrors(event: Event) {
         .collect {
             // Relay emissions may arrive on any thread, so the message is shown on mainDispatcher.
             withContext(mainDispatcher) {
-                showErrorMessage(it)
+                ShowErrorLauncher(this@observeTrackingErrors, it)()
             }
         }
 }

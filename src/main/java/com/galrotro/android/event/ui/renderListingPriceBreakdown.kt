@@ -9,6 +9,6 @@ internal fun MapboxUiEventFragment.renderListingPriceBreakdown(props: EventListi
     listingPriceBreakdownProps = props
 
     lifecycleScope.launch {
-        showListingCostItemization(props)
+        ListingCostItemizationCollector(this@renderListingPriceBreakdown, props).collect()
     }
 }

@@ -65,7 +65,7 @@ class FacebookAuthActivity : BaseFragmentActivity<FacebookAuthActivity.State, Fa
         }
     }
 
-    override fun createInitialState(): Parcelable = State(
+    override fun createInitialState(): State = State(
         loginStarted = false,
     )
 

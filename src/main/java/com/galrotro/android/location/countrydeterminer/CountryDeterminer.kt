@@ -17,6 +17,15 @@ interface CountryDeterminer {
      * classes, equal values compare equal, but the relay does not drop repeats.
      */
     sealed class Country {
+        /**
+         * True when the locale's country is Canada, or the name reads "Canada" in any case.
+         */
+        val isCanada: Boolean
+            get() = when (this) {
+                is CountryLocale -> locale.country == Locale.CANADA.country
+                is CountryName -> "canada".equals(name, ignoreCase = true)
+            }
+
         data class CountryLocale constructor(val locale: Locale) : Country()
         data class CountryName constructor(val name: String) : Country()
     }

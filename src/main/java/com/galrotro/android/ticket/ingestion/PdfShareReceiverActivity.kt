@@ -26,7 +26,7 @@ import javax.inject.Inject
 /**
  * An Activity that is expected to only intercept PDF-sharing with the app and react to it
  */
-class PdfShareReceiverActivity : BaseFragmentActivity<Parcelable, PdfShareReceiverActivityComponent>() {
+class PdfShareReceiverActivity : BaseFragmentActivity<Parcelable?, PdfShareReceiverActivityComponent>() {
 
   /**
    * This receives errors thrown while reading or scaling the shared file.

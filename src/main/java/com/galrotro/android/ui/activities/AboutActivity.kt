@@ -13,7 +13,7 @@ class AboutActivity : BaseFragmentActivity<Parcelable?, AboutActivityComponent?>
         return activityComponent.newAboutComponent()
     }
 
-    override fun injectSelf(component: Any) {
+    override fun injectSelf(component: AboutActivityComponent?) {
         component as AboutActivityComponent
 
         component.inject(this)
@@ -21,7 +21,7 @@ class AboutActivity : BaseFragmentActivity<Parcelable?, AboutActivityComponent?>
 
     override fun onCreate() {
         // Slides this screen up on entry.
-        overridePendingTransition(R.anim.slide_up, R.anim.slide_down)
+        overridePendingTransition(R.anim.slide_up_quick, R.anim.slide_down_quick)
     }
 
     override fun createInitialState() = null
@@ -41,7 +41,7 @@ class AboutActivity : BaseFragmentActivity<Parcelable?, AboutActivityComponent?>
 
         // After finish, 0 gives the screen underneath no enter animation, while this one slides
         // down.
-        overridePendingTransition(0, R.anim.slide_down)
+        overridePendingTransition(0, R.anim.slide_down_quick)
     }
 
     companion object {

@@ -20,7 +20,7 @@ import com.galrotro.android.ui.utilities.colorRes
 import com.galrotro.android.ui.utilities.stringRes
 import com.galrotro.android.utilities.chrome.ChromeUtils
 
-class AdaWarningActivity : BaseFragmentActivity<Parcelable, AdaWarningActivityComponent>() {
+class AdaWarningActivity : BaseFragmentActivity<Parcelable?, AdaWarningActivityComponent>() {
 
     companion object
 
@@ -37,7 +37,7 @@ class AdaWarningActivity : BaseFragmentActivity<Parcelable, AdaWarningActivityCo
 
     override fun onBeforeCreateView(state: BaseFragmentActivity.CreationState, savedInstanceState: Bundle?) {
         super.onBeforeCreateView(state, savedInstanceState)
-        overridePendingTransition(R.anim.modal_enter, 0)
+        overridePendingTransition(R.anim.sg_motion_surface_enter_from_bottom, 0)
     }
 
     override fun setContentView() {
@@ -103,6 +103,6 @@ class AdaWarningActivity : BaseFragmentActivity<Parcelable, AdaWarningActivityCo
      */
     override fun finish() {
         super.finish()
-        overridePendingTransition(0, R.anim.modal_exit)
+        overridePendingTransition(0, R.anim.sg_motion_surface_exit_to_bottom)
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import com.google.android.gms.auth.api.credentials.Credential
 import com.galrotro.android.IntentFactory
 import com.galrotro.android.R
-import com.galrotro.android.auth.legacy.AuthLoginController
+import com.galrotro.android.auth.AuthLoginController
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.dagger.ActivityComponent

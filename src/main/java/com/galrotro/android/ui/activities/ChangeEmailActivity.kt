@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
 class ChangeEmailActivity :
-    BaseFragmentActivity<Parcelable, ChangeEmailActivityComponent>(),
+    BaseFragmentActivity<Parcelable?, ChangeEmailActivityComponent>(),
     ChangeEmailUIView {
 
     @Inject lateinit var changeEmailPresenter: ChangeEmailPresenter

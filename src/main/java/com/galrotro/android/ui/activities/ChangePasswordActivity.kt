@@ -12,10 +12,12 @@ import com.galrotro.android.ui.presenter.changepassword.ChangePasswordPresenter
 import com.galrotro.android.ui.utilities.KeyboardUtils
 import com.galrotro.android.ui.utilities.animate
 import com.galrotro.android.ui.view.changepassword.ChangePasswordUIView
+import com.galrotro.api.model.error.auth.AuthApiErrorData
+import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.contract.navigation.destination.TwoFactorVerificationNavDestination
 import javax.inject.Inject
 
-class ChangePasswordActivity : BaseFragmentActivity<Parcelable, ChangePasswordActivityComponent>(), ChangePasswordUIView {
+class ChangePasswordActivity : BaseFragmentActivity<Parcelable?, ChangePasswordActivityComponent>(), ChangePasswordUIView {
     @Inject
     lateinit var crashReporter: CrashReporter
 
@@ -53,7 +55,7 @@ class ChangePasswordActivity : BaseFragmentActivity<Parcelable, ChangePasswordAc
             val currentPassword = binding.currentPassword.text.toString()
             val newPassword = binding.newPassword.text.toString()
             val confirmNewPassword = binding.newPasswordConfirm.text.toString()
-            changePasswordPresenter.setPassword(currentPassword, newPassword, confirmNewPassword)
+            changePasswordPresenter.submitPassword(ProtectedString(currentPassword), ProtectedString(newPassword), ProtectedString(confirmNewPassword))
         }
     }
 
@@ -127,6 +129,21 @@ class ChangePasswordActivity : BaseFragmentActivity<Parcelable, ChangePasswordAc
 
     override fun presentTwoFactorVerificationChallenge() {
         navigator.navigate(TwoFactorVerificationNavDestination(TwoFactorVerificationNavDestination.Args(TwoFactorVerificationNavDestination.TargetDestination.ChangePassword)))
+    }
+
+    /**
+     * A rejected change that needs two-factor verification goes to the same challenge as a
+     * missing verification code.
+     */
+    override fun openTwoFactorAuth(error: AuthApiErrorData) {
+        presentTwoFactorVerificationChallenge()
+    }
+
+    /**
+     * A deep-linked reset already proves the old password, so its field is hidden.
+     */
+    override fun hideOldPasswordFieldForDeeplinks() {
+        binding.currentPassword.visibility = View.GONE
     }
 
     override fun showChangePasswordError(message: String?) {

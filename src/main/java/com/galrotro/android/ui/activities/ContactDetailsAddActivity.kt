@@ -44,7 +44,7 @@ class ContactDetailsAddActivity : BaseFragmentActivity<ContactDetailsAddActivity
     override fun onCreate() {
         // The activity slides in from the right while the previous one holds; finish reverses
         // this.
-        overridePendingTransition(R.anim.slide_in_right, R.anim.hold)
+        overridePendingTransition(R.anim.slide_in_from_right, R.anim.hold)
     }
 
     override fun onPause() {
@@ -56,7 +56,7 @@ class ContactDetailsAddActivity : BaseFragmentActivity<ContactDetailsAddActivity
     override fun finish() {
         super.finish()
         // Must follow super.finish() for the exit transition to apply.
-        overridePendingTransition(R.anim.hold, R.anim.slide_out_right)
+        overridePendingTransition(R.anim.hold, R.anim.slide_out_to_right)
     }
 
     /**

@@ -13,14 +13,14 @@ import com.galrotro.domain.common.model.event.Event
 /**
  * Activity wrapper for [DealScoreHelpFragment]
  */
-class DealScoreHelpActivity : BaseFragmentActivity() {
+class DealScoreHelpActivity : BaseFragmentActivity<Parcelable?, Any>() {
 
     lateinit var event: Event
 
     override fun onCreate() {
         // setContentView reads this lateinit field, so it must be assigned before then or the
         // access throws.
-        event = Intents.requireParcelableExtra(intent, EXTRA_EVENT)
+        event = Intents.requireParcelableExtra(EXTRA_EVENT, intent) as Event
     }
 
     override fun setContentView() {

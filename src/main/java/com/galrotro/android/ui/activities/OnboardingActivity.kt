@@ -17,7 +17,6 @@ import com.galrotro.android.databinding.ActivityOnboardingBinding
 import com.galrotro.android.databinding.OnboardingControlsBinding
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.ui.views.onboarding.OnboardingPageView
-import com.galrotro.contract.navigation.Navigator
 import com.galrotro.contract.navigation.destination.AuthNavDestination
 import com.galrotro.java.tracker.TsmEnumUserLoginSplashUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserLoginUiOrigin
@@ -34,7 +33,6 @@ class OnboardingActivity : BaseFragmentActivity<OnboardingActivity.State, Onboar
 
     lateinit var binding: ActivityOnboardingBinding
     internal lateinit var logger: Logger
-    internal lateinit var navigator: Navigator
     internal var indicatorPixelOffset = 0
 
     internal val pager: ViewPager
@@ -68,7 +66,7 @@ class OnboardingActivity : BaseFragmentActivity<OnboardingActivity.State, Onboar
                     when {
                         // This condition must match the one in the next-button handler, so the
                         // label says "sign up" exactly when a tap opens the auth landing.
-                        !authController.isLoggedIn() && state.showSignUp -> controlsBinding.next.setText(R.string.onboarding_sign_up)
+                        !authController.isLoggedIn && state.showSignUp -> controlsBinding.next.setText(R.string.onboarding_sign_up)
                         else -> controlsBinding.next.setText(R.string.onboarding_done)
                     }
                     analytics.trackFragmentOnStartAsScreen("Onboarding Second (Personalized Feed)", null)
@@ -98,13 +96,13 @@ class OnboardingActivity : BaseFragmentActivity<OnboardingActivity.State, Onboar
             when (position) {
                 0 -> {
                     backgroundImage = R.drawable.background_perfect_seat_anim
-                    titleText = R.string.onboarding_main_title
-                    descriptionText = R.string.onboarding_main
+                    titleText = R.string.onboarding_page_one_title
+                    descriptionText = R.string.onboarding_page_one_description
                 }
                 else -> {
                     backgroundImage = R.drawable.background_personalized_feed_anim
-                    titleText = R.string.onboarding_second_title
-                    descriptionText = R.string.onboarding_second
+                    titleText = R.string.onboarding_page_two_title
+                    descriptionText = R.string.onboarding_page_two_description
                 }
             }
 
@@ -140,7 +138,7 @@ class OnboardingActivity : BaseFragmentActivity<OnboardingActivity.State, Onboar
     /**
      * Without the extra, the sign-up option is shown.
      */
-    override fun createInitialState(): Parcelable = State(
+    override fun createInitialState(): State = State(
         showSignUp = intent.getBooleanExtra("com.galrotro.android.extraKeys.SHOW_SIGN_UP", true),
     )
 
@@ -163,7 +161,7 @@ class OnboardingActivity : BaseFragmentActivity<OnboardingActivity.State, Onboar
         pageChangeListener.onPageSelected(pager.currentItem)
 
         // Closes the onboarding screen once onboarding.hasPassedConnect is set.
-        if (onboarding.hasPassedConnect) {
+        if (onboarding.hasPassedConnectServices) {
             finish()
         }
     }
@@ -205,16 +203,16 @@ class OnboardingActivity : BaseFragmentActivity<OnboardingActivity.State, Onboar
                 )
 
                 when {
-                    !authController.isLoggedIn() && state.showSignUp -> {
+                    !authController.isLoggedIn && state.showSignUp -> {
                         // The onboarding screen is finished before the auth landing is opened, so
                         // back from auth does not return here.
                         finish()
                         navigator.navigate(
                             AuthNavDestination(
-                                AuthNavDestination.Args.Landing(
-                                    loginUiOrigin = TsmEnumUserLoginUiOrigin.ONBOARDING,
-                                    splashUiOrigin = TsmEnumUserLoginSplashUiOrigin.ONBOARDING,
-                                    registerUiOrigin = TsmEnumUserRegisterUiOrigin.ONBOARDING,
+                                AuthNavDestination.Args(
+                                    tsmEnumUserLoginUiOrigin = TsmEnumUserLoginUiOrigin.ONBOARDING,
+                                    tsmEnumUserLoginSplashUiOrigin = TsmEnumUserLoginSplashUiOrigin.ONBOARDING,
+                                    tsmEnumUserRegisterUiOrigin = TsmEnumUserRegisterUiOrigin.ONBOARDING,
                                 ),
                             ),
                         )

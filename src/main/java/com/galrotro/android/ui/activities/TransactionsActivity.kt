@@ -51,7 +51,7 @@ class TransactionsActivity : BaseFragmentActivity<Parcelable, TransactionsActivi
 
         // The enter transition runs only on first creation, not when the activity is recreated.
         if (creationState == CreationState.INITIAL) {
-            overridePendingTransition(R.anim.abc_fade_in, R.anim.slide_out_right)
+            overridePendingTransition(R.anim.abc_fade_in, R.anim.slide_out_to_right)
         }
     }
 

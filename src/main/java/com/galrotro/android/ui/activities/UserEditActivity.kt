@@ -6,7 +6,7 @@ import com.galrotro.android.dagger.subcomponents.UserEditActivityComponent
 import com.galrotro.android.ui.fragments.UserEditFragment
 import com.galrotro.partner.android.R
 
-class UserEditActivity : BaseFragmentActivity<Parcelable, UserEditActivityComponent>() {
+class UserEditActivity : BaseFragmentActivity<Parcelable?, UserEditActivityComponent>() {
 
     /**
      * This screen keeps no state of its own, so null is returned.

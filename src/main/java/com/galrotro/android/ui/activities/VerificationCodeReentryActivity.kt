@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.os.Parcelable
 import android.text.Editable
+import android.view.View
 import android.view.inputmethod.EditorInfo
 
 import androidx.appcompat.content.res.AppCompatResources
@@ -21,7 +22,7 @@ import com.galrotro.android.ui.utilities.animate
 import com.galrotro.android.ui.utilities.toCardDrawableResId
 import com.galrotro.api.model.checkout.PaymentMethodCardType
 
-class VerificationCodeReentryActivity : BaseFragmentActivity<Parcelable, VerificationCodeReentryActivityComponent>() {
+class VerificationCodeReentryActivity : BaseFragmentActivity<Parcelable?, VerificationCodeReentryActivityComponent>() {
     /**
      * Fields/Views
      */
@@ -154,11 +155,8 @@ class VerificationCodeReentryActivity : BaseFragmentActivity<Parcelable, Verific
             binding.errorText.text = responseMessage
         }
 
-        animate(
-            view = binding.layoutRoot,
-            onHideAnimationEnd = {
-                responseMessage.isNullOrEmpty()
-            },
-        )
+        binding.layoutRoot.animate(null) { constraintSet ->
+            constraintSet.setVisibility(R.id.error_text, if (responseMessage.isNullOrEmpty()) View.GONE else View.VISIBLE)
+        }
     }
 }

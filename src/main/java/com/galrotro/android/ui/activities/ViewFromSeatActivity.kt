@@ -9,7 +9,7 @@ import com.galrotro.android.dagger.subcomponents.ViewFromSeatActivityComponent
 import com.galrotro.android.ui.fragments.ViewFromSeatFragment
 import com.galrotro.domain.common.model.venue.Venue
 
-class ViewFromSeatActivity : BaseFragmentActivity<Parcelable, ViewFromSeatActivityComponent>() {
+class ViewFromSeatActivity : BaseFragmentActivity<Parcelable?, ViewFromSeatActivityComponent>() {
 
     override fun setContentView() {
         setContentView(R.layout.activity_view_from_seat)

@@ -1,6 +1,7 @@
 package com.galrotro.android.ui.animation
 
 import android.animation.Animator
+import android.animation.ObjectAnimator
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
@@ -197,6 +198,20 @@ object AnimationUtils {
         animation.duration = 200L
         view.visibility = View.VISIBLE
         view.startAnimation(animation)
+    }
+
+    /**
+     * Shakes the view sideways, [offset] px each way with a fading swing, starting after
+     * [startDelay] ms.
+     */
+    @JvmStatic
+    fun shake(view: View, startDelay: Int, offset: Float) {
+        val animator = ObjectAnimator.ofFloat(
+            view, View.TRANSLATION_X, 0f, offset, -offset, offset, -offset, offset / 2, -offset / 2, 0f,
+        )
+        animator.startDelay = startDelay.toLong()
+        animator.duration = 500L
+        animator.start()
     }
 
     /**

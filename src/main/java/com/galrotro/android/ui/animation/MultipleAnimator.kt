@@ -21,4 +21,28 @@ class MultipleAnimator constructor(vararg views: View) {
         }
     }
 
+    /** Moves every view of the current set to [value] on the X axis. */
+    fun translationX(value: Float): MultipleAnimator {
+        viewPropertyAnimators.forEach { it.translationX(value) }
+        return this
+    }
+
+    /**
+     * Keeps the current set for [startAll] and opens a new one for [views]; later calls set up the
+     * new set.
+     */
+    fun chainAnimationWith(vararg views: View): MultipleAnimator {
+        viewPropertyAnimatorsList.add(viewPropertyAnimators)
+        viewPropertyAnimators = arrayListOf()
+        views.forEach {
+            viewPropertyAnimators.add(ViewCompat.animate(it))
+        }
+        return this
+    }
+
+    /** Starts the kept sets and the current one together. */
+    fun startAll() {
+        viewPropertyAnimatorsList.forEach { animators -> animators.forEach { it.start() } }
+        viewPropertyAnimators.forEach { it.start() }
+    }
 }

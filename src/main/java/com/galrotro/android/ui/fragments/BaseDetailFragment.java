@@ -27,7 +27,7 @@ public abstract class BaseDetailFragment<
      * Reads the initial data item from the fragment arguments, if one was passed.
      */
     @Override
-    protected final void onCreate() {
+    public final void onCreate() {
         // getArguments() must not be null here. Without an "arg_data" entry, data stays null until
         // updateCurrentData is called.
         if (getArguments().containsKey("arg_data")) {

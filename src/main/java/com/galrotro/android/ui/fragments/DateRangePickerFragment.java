@@ -71,7 +71,7 @@ public class DateRangePickerFragment extends DialogFragment {
 						animator.chainAnimationWith(datePickerEnd);
 						// The end picker is parked one container width to the right.
 						animator.translationX(layoutContainer.getWidth());
-						animator.viewPropertyAnimators.get(0)
+						animator.getViewPropertyAnimators().get(0)
 							.withEndAction(() -> {
 								datePickerEnd.setVisibility(View.GONE);
 								layoutCoordinator.announceForAccessibility(datePickerStart.getContentDescription());
@@ -87,7 +87,7 @@ public class DateRangePickerFragment extends DialogFragment {
 						animator.chainAnimationWith(datePickerStart);
 						// The start picker moves one container width to the left.
 						animator.translationX(-layoutContainer.getWidth());
-						animator.viewPropertyAnimators.get(0)
+						animator.getViewPropertyAnimators().get(0)
 							.withEndAction(() -> {
 								datePickerStart.setVisibility(View.GONE);
 								layoutCoordinator.announceForAccessibility(datePickerEnd.getContentDescription());

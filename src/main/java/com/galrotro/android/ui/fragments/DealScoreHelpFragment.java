@@ -1,5 +1,6 @@
 package com.galrotro.android.ui.fragments;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -38,10 +39,10 @@ public class DealScoreHelpFragment extends TopFragment {
     }
 
     @Override
-    public final View onCreateCustomView(@NotNull LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateCustomView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558565, container, false);
 
-        view.findViewById(R.id.button_okay).setOnClickListener(new TopFragment$$ExternalSyntheticLambda1(this, 6));
+        view.findViewById(R.id.button_okay).setOnClickListener(new TopFragmentClickListener(this, (byte) 0));
 
         return view;
     }
@@ -70,6 +71,6 @@ public class DealScoreHelpFragment extends TopFragment {
         super.onStart();
         // By this point analytics must already be set through injectSelf.
         Map<String, String> trackingData = event.getTrackingData();
-        analytics.trackFragmentOnStart("Deal Score Modal", trackingData);
+        analytics.trackFragmentOnStartAsScreen("Deal Score Modal", trackingData);
     }
 }

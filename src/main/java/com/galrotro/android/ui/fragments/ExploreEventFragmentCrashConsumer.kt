@@ -1,14 +1,14 @@
 package com.galrotro.android.ui.fragments
 
-import com.galrotro.android.GalroTroApplication_MembersInjector
+import com.galrotro.android.analytics.crashing.CrashReporterInstance
 
 import io.reactivex.functions.Consumer
 
 internal object ExploreEventFragmentCrashConsumer : Consumer<Throwable> {
     /**
-     * Passes every error that reaches this consumer to crash on INSTANCE.
+     * Passes every error that reaches this consumer to CrashReporterInstance.crash.
      */
     override fun accept(t: Throwable) {
-        GalroTroApplication_MembersInjector.INSTANCE.crash(t)
+        CrashReporterInstance.crash(t)
     }
 }

@@ -36,15 +36,15 @@ class MoreInfoDialogFragment : DialogFragment() {
 
         // Inflates with the builder's context so the dialog style applies to these views. The root
         // is null because the dialog hosts the view.
-        val layout = LayoutInflater.from(builder.context).inflate(R.layout.fragment_more_info_dialog, null, false)
+        val layout = LayoutInflater.from(builder.context).inflate(R.layout.sg_fragment_more_info_dialog, null, false)
 
-        val title: GalroTroTextView = layout.findViewById(R.id.title)
+        val title: GalroTroTextView = layout.findViewById<GalroTroTextView>(R.id.title)!!
         title.text = titleText
 
-        val body: GalroTroTextView = layout.findViewById(R.id.body)
+        val body: GalroTroTextView = layout.findViewById<GalroTroTextView>(R.id.body)!!
         body.text = bodyText
 
-        val closeButton = layout.findViewById<GalroTroButton>(R.id.close_button)
+        val closeButton = layout.findViewById<GalroTroButton>(R.id.close_button)!!
         closeButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 dismiss()

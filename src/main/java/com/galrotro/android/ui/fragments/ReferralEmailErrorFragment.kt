@@ -1,6 +1,7 @@
 package com.galrotro.android.ui.fragments
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +24,7 @@ import javax.inject.Inject
  * Shows failed referral emails grouped in a list, lets each row be edited or deleted, and offers a
  * resend button.
  */
-class ReferralEmailErrorFragment : TopFragment<ReferralEmailErrorFragmentComponent>(), ReferralEmailErrorUIView {
+class ReferralEmailErrorFragment : TopFragment<Parcelable?, ReferralEmailErrorFragmentComponent>(), ReferralEmailErrorUIView {
 
     @Inject
     lateinit var referralEmailErrorPresenter: ReferralEmailErrorPresenter
@@ -50,15 +51,15 @@ class ReferralEmailErrorFragment : TopFragment<ReferralEmailErrorFragmentCompone
         // set because property initializers run at construction.
         referralEmailErrorController = ReferralEmailErrorController(requireContext(), listener)
 
-        (requireView().findViewById(R.id.resend_emails) as GalroTroButton)
+        requireView().findViewById<GalroTroButton>(R.id.resend_emails)!!
             .setOnClickListener(View.OnClickListener {
                 // Resend goes through the referral presenter, not the error presenter.
                 referralEmailPresenter.sendReferralEmail()
             })
 
-        (requireView().findViewById(R.id.errors) as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
-        (requireView().findViewById(R.id.errors) as RecyclerView).adapter = referralEmailErrorController.adapter
-        (requireView().findViewById(R.id.errors) as RecyclerView).isNestedScrollingEnabled = false
+        requireView().findViewById<RecyclerView>(R.id.errors)!!.layoutManager = LinearLayoutManager(requireContext())
+        requireView().findViewById<RecyclerView>(R.id.errors)!!.adapter = referralEmailErrorController.adapter
+        requireView().findViewById<RecyclerView>(R.id.errors)!!.isNestedScrollingEnabled = false
     }
 
     override fun onDestroyView() {
@@ -85,18 +86,18 @@ class ReferralEmailErrorFragment : TopFragment<ReferralEmailErrorFragmentCompone
      * Showing errors also reveals the separator and list that hideSeparatorsAndErrorRv hides.
      */
     override fun showErrors(errorsToEmailMap: Map<String, List<ErrorEmailModel>>) {
-        requireView().findViewById<View>(R.id.separator).visibility = View.VISIBLE
-        requireView().findViewById<RecyclerView>(R.id.errors).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.separator)!!.visibility = View.VISIBLE
+        requireView().findViewById<RecyclerView>(R.id.errors)!!.visibility = View.VISIBLE
         referralEmailErrorController.setData(errorsToEmailMap)
     }
 
     override fun hideSeparatorsAndErrorRv() {
-        requireView().findViewById<View>(R.id.separator).visibility = View.GONE
-        requireView().findViewById<RecyclerView>(R.id.errors).visibility = View.GONE
+        requireView().findViewById<View>(R.id.separator)!!.visibility = View.GONE
+        requireView().findViewById<RecyclerView>(R.id.errors)!!.visibility = View.GONE
     }
 
     override fun enableResendButton(enable: Boolean) {
-        (requireView().findViewById(R.id.resend_emails) as GalroTroButton).isEnabled = enable
+        requireView().findViewById<GalroTroButton>(R.id.resend_emails)!!.isEnabled = enable
     }
 
     /**

@@ -8,7 +8,7 @@ import com.galrotro.android.rx.AdapterLinearLayoutOnItemClickObservable
 import com.galrotro.android.ui.activities.TabbedTrackingActivity
 import com.galrotro.android.ui.fragments.TabbedTrackingFragment
 import com.galrotro.android.ui.views.model.venue.VenueWithEventsViewModel
-import com.galrotro.domain.common.model.event.Event
+import com.galrotro.api.model.TrackedEvent
 import kotlin.jvm.functions.Function1
 
 /**
@@ -84,7 +84,7 @@ class TabbedEntityFragmentLambda4(
             else -> {
                 // Replaces the events rather than appending; the view model is changed in place
                 // and returned.
-                val events = o as List<Event>
+                val events = o as List<TrackedEvent>
                 (captured as VenueWithEventsViewModel)
                     .apply {
                         with(upcomingEvents) {

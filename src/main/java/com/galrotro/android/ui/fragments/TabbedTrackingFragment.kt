@@ -56,6 +56,13 @@ class TabbedTrackingFragment :
         fun onLoginClicked()
     }
 
+    /** The tracking tabs in page order; [containerId] is the id of the view hosting the page. */
+    enum class TrackingPage(val containerId: Int) {
+        EVENTS(R.id.tracking_page_events),
+        PERFORMERS(R.id.tracking_page_performers),
+        VENUES(R.id.tracking_page_venues),
+    }
+
     fun focusEventsTab() = focusTab(0)
 
     fun focusPerformersTab() = focusTab(1)

@@ -22,7 +22,7 @@ class TopFragmentPostRunnable(val classId: Byte, val target: Any) : Runnable
                 if (isResumed) {
                     val backNavigable = navigable
                     if (backNavigable != null) {
-                        (backNavigable as BaseFragmentActivity).navigateBack()
+                        (backNavigable as BaseFragmentActivity<*, *>).navigateBack()
                     }
                 }
             }

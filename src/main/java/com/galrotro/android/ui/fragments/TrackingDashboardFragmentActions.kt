@@ -100,14 +100,14 @@ class TrackingDashboardFragmentActions(
       12 -> {
         // Offset within the first item, or the maximum once the list is scrolled past it
         when {
-          fragment.listState.scrollPosition.index > 0 -> {
+          fragment.listState.firstVisibleItemIndex > 0 -> {
             // Once any later item is first, this reports MAX_VALUE, which exceeds every offset the
             // first item can give.
             java.lang.Integer.MAX_VALUE
           }
 
           else -> {
-            fragment.listState.scrollPosition.scrollOffset
+            fragment.listState.firstVisibleItemScrollOffset
           }
         }
       }

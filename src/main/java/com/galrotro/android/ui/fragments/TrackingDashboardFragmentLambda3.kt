@@ -137,8 +137,8 @@ class TrackingDashboardFragmentLambda3(
                 fragment.performers.addAll(list4 as Collection<Nothing>)
             }
             10 -> {
-                // A null value is stored as is, with no default applied.
-                fragment.venueCarouselTouched = obj as Boolean?
+                // The value is stored as is, with no default applied.
+                fragment.venueCarouselTouched = obj as Boolean
             }
             11 -> {
                 val list5 = obj as List<*>

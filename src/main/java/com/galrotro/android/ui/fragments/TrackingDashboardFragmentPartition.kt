@@ -57,7 +57,7 @@ class TrackingDashboardFragmentPartition(
         val companion = TrackingDashboardFragment.Companion
 
         // A null venue is treated as having no events.
-        if ((trackedVenue.venue?.getStats()?.eventCount ?: 0) > 0) {
+        if ((trackedVenue.venue?.stats?.eventCount ?: 0) > 0) {
           pair.first.add(trackedVenue)
         } else {
           pair.second.add(trackedVenue)

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 class TrackingDashboardFragmentScrollAndInsets(
   private val fragment: TrackingDashboardFragment,
 ) : OnApplyWindowInsetsListener, SwipeRefreshLayout.OnChildScrollUpCallback {
-  override fun canChildScrollUp(layout: SwipeRefreshLayout): Boolean {
+  override fun canChildScrollUp(layout: SwipeRefreshLayout, child: View?): Boolean {
     // The refresh gesture goes to the list instead of refreshing whenever it can scroll back or
     // the venue carousel is being touched.
     return fragment.listState.canScrollBackward || fragment.venueCarouselTouched

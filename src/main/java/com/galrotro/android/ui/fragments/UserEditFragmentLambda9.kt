@@ -5,7 +5,7 @@ import android.net.Uri
 import com.galrotro.android.contract.NetworkStatus
 import com.galrotro.android.rx.AdapterLinearLayoutOnItemClickObservable
 import com.galrotro.android.ui.views.model.venue.VenueWithEventsViewModel
-import com.galrotro.domain.common.model.event.Event
+import com.galrotro.api.model.TrackedEvent
 
 /**
  * classId picks the branch, and captured is cast to the type that branch needs.
@@ -25,12 +25,12 @@ public class UserEditFragmentLambda9(
       }
       2 -> {
         p1 as Unit
-        val fragment = captured as TabbedEntityFragment<*>
-        fragment.analytics.track(fragment.tabbedScreenViewAction)
+        val fragment = captured as TabbedEntityFragment<*, *>
+        fragment.analytics.track(fragment.getTabbedScreenViewAction())
         return Unit
       }
       else -> {
-        val events = p1 as List<Event>
+        val events = p1 as List<TrackedEvent>
         (captured as VenueWithEventsViewModel).upcomingEvents.clear()
         (captured as VenueWithEventsViewModel).upcomingEvents.addAll(events)
         // With 10 or fewer events the see-more item is hidden; this never resets the flag to

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.galrotro.android.dagger.injectors.ViewFromSeatFragmentInjector
 import com.galrotro.android.databinding.FragmentViewFromSeatBinding
+import com.galrotro.android.image.core.ListenerCallbacks
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.domain.common.model.venue.Venue
@@ -38,14 +39,12 @@ class ViewFromSeatFragment : TopFragment<ViewFromSeatFragment.ViewFromSeatState,
   override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     return FragmentViewFromSeatBinding.inflate(layoutInflater, container, false).apply {
       imageLoader.load(fragmentState.imageUrl)
-        .listener(object : SgImageLoader.DefaultListener() {
+        .listener(ListenerCallbacks(onStart = {}, onSuccess = {
           // Enables zooming once the image has been loaded
-          override fun onSuccess() {
-            // Attached only after the image loads, so update() sizes the zoom to the loaded
-            // drawable rather than to an empty view.
-            PhotoViewAttacher(image).update()
-          }
-        })
+          // Attached only after the image loads, so update() sizes the zoom to the loaded
+          // drawable rather than to an empty view.
+          PhotoViewAttacher(image).update()
+        }, onError = {}, onCancel = {}))
         .into(image)
 
       section.setTextOrGoneIfEmpty(fragmentState.sectionTitle)

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import com.galrotro.android.GalroTroActivity
 import com.galrotro.android.activityresult_effects.ActivityResultRegistryActivityResultManager
-import unnamed.weakReference
+import com.galrotro.android.anvil.activity.weakReference
 
 internal class ActivityResultRegistryActivityBound(
     private val activityResultManager: ActivityResultRegistryActivityResultManager,
@@ -23,11 +23,9 @@ internal class ActivityResultRegistryActivityBound(
     override fun unbind(activity: FragmentActivity) {
         // Only release the manager if it is still bound to this activity
         if (currentInstance == activity) {
-            // Each registration value is set to null while its key is kept, so the map is emptied
-            // of activity references but not cleared.
-            activityResultManager.registrations.replaceAll { _, _ -> null }
-            activityResultManager.lifecycleOwner = null
-            activityResultManager.activityResultRegistry = null
+            // The manager drops the activity, its registry and the registrations' activity state,
+            // keeping every key.
+            activityResultManager.unbind()
         }
     }
 }

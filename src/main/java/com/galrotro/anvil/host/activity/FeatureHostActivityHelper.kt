@@ -8,6 +8,7 @@ import com.galrotro.anvil.common.ScopingViewModel
 import com.galrotro.anvil.common.scopingViewModel
 import com.galrotro.di.feature.FeatureComponentProvider
 import com.galrotro.anvil.feature.FeatureFragmentFactory
+import com.galrotro.di.host.activity.FeatureHostFragmentFactoryProvider
 import com.galrotro.domain.view.util.CommonSavedStateProvider
 import com.galrotro.kotlin.ExplicitlyOwnedReadOnlyPropertyDelegate
 import kotlin.jvm.JvmInline
@@ -36,9 +37,9 @@ object FeatureHostActivityHelper {
         // saved state, so the same scoped component is found again.
         val savedStateProvider = CommonSavedStateProvider(
             activity,
-            savedStateBundleKey = "FEATURE_HOST_ACTIVITY_HELPER_SAVED_STATE_BUNDLE_KEY",
-            savedStateIdentifierKey = "FEATURE_HOST_ACTIVITY_HELPER_SAVED_STATE_IDENTIFIER_KEY",
-            initial = { ActivityKey(UUID.randomUUID().toString()) },
+            "FEATURE_HOST_ACTIVITY_HELPER_SAVED_STATE_BUNDLE_KEY",
+            "FEATURE_HOST_ACTIVITY_HELPER_SAVED_STATE_IDENTIFIER_KEY",
+            { ActivityKey(UUID.randomUUID().toString()) },
         )
         val activityKey: ActivityKey by ExplicitlyOwnedReadOnlyPropertyDelegate(
             this@FeatureHostActivityHelper,
@@ -47,7 +48,7 @@ object FeatureHostActivityHelper {
         // Lazy so the view model is built only on first use, from either the listener or the
         // returned Lazy. Both share this one instance.
         val viewModel by lazy {
-            scopingViewModel(activity, activityKey.value, componentProvider)
+            activity.scopingViewModel(activityKey.value, componentProvider)
         }
 
         // Runs when the base context is attached, before layout creation, so the fragment factory

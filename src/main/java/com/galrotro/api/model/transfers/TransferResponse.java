@@ -1,5 +1,7 @@
 package com.galrotro.api.model.transfers;
 
+import com.galrotro.domain.common.model.transfers.Transfer;
+
 /**
  * Response containing a {@link Transfer}
  */

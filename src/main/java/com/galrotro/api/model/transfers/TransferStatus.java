@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.galrotro.api.gson.UtcIso8601DateTypeAdapter;
+import com.galrotro.domain.common.model.transfers.TransferType;
 
 import java.util.Date;
 

@@ -1,5 +1,7 @@
 package com.galrotro.api.model.transfers;
 
+import com.galrotro.domain.common.model.transfers.Transfer;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,6 +1,7 @@
 package com.galrotro.api.model.transfers;
 
 import com.google.gson.annotations.SerializedName;
+import com.galrotro.domain.common.model.transfers.Transfer;
 
 import java.util.List;
 

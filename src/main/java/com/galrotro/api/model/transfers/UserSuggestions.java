@@ -3,7 +3,7 @@ package com.galrotro.api.model.transfers;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.galrotro.api.model.SgUser;
+import com.galrotro.domain.common.model.SgUser;
 
 import java.util.List;
 

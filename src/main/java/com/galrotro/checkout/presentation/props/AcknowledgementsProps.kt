@@ -6,6 +6,6 @@ import com.galrotro.presentation.props.AsyncProps
  * The toggle callback takes the acknowledgement type untyped, as Any.
  */
 data class AcknowledgementsProps(
-    val acknowledgements: AsyncProps,
+    val acknowledgements: AsyncProps<*, *>,
     val onExplicitAcknowledgementToggled: (acknowledgementType: Any) -> Unit
 )

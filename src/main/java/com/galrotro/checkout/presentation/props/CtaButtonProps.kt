@@ -1,5 +1,6 @@
 package com.galrotro.checkout.presentation.props
 
+import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.checkout.presentation.AddPaymentMethodActivityResultContract
 
 /**

@@ -8,5 +8,5 @@ import com.galrotro.presentation.props.AsyncProps
  */
 internal data class LineItemsProps(
     val venue: Venue?,
-    val lineItemsAsyncProps: AsyncProps,
+    val lineItemsAsyncProps: AsyncProps<*, *>,
 )

@@ -1,5 +1,6 @@
 package com.galrotro.checkout.presentation.props
 
+import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.checkout.presentation.AddPaymentMethodActivityResultContract
 import kotlinx.collections.immutable.ImmutableList
 
@@ -54,6 +55,6 @@ internal sealed class PaymentMethodsLineItemProps {
         val onSelectCardForCheckout: (PaymentMethodSelectionProps.Card) -> Unit,
         val onChangeDefaultCard: (PaymentMethodSelectionProps.Card) -> Unit,
         val onDeleteCard: (PaymentMethodSelectionProps.Card) -> Unit,
-        val onPaymentMethodAdded: (AddPaymentMethodActivityResultContract.Result?) -> Unit
+        val onPaymentMethodAdded: (PaymentMethod?) -> Unit
     )
 }

@@ -19,7 +19,7 @@ sealed class ShippingAddressesProps {
 
   data class Required(
     val isLoggedIn: Boolean,
-    val shippingAddressesAsyncProps: AsyncProps,
+    val shippingAddressesAsyncProps: AsyncProps<*, *>,
     val selectedAddress: ShippingAddress?,
     val onAddressSelected: (Any) -> Unit,
     val onAddressDefaulted: (Any) -> Unit,

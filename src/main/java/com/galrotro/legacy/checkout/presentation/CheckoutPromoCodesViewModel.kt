@@ -4,8 +4,8 @@ package com.galrotro.legacy.checkout.presentation
  * Holds every promo code row plus the selected ones; subtitle may be null.
  */
 data class CheckoutPromoCodesViewModel(
-    val viewModels: List<PromoCodeViewModel>,
-    val selected: List<PromoCodeViewModel>,
+    val viewModels: List<CheckoutPromoCodeViewModel>,
+    val selected: List<CheckoutPromoCodeViewModel>,
     val title: String,
     val subtitle: String?
 )

@@ -1,8 +1,13 @@
 package com.galrotro.legacy.checkout.presentation
 
+import com.galrotro.api.model.checkout.PurchaseDelivery
 import com.galrotro.api.model.checkout.PurchasePayment
 import com.galrotro.api.model.checkout.PurchaseProduct
+import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
+import com.galrotro.domain.common.model.error.ApiError
 import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.listings.ReturnPolicy
+import com.galrotro.domain.common.model.sales.LineItem
 import com.galrotro.legacy.checkout.data.AffirmState
 import java.math.BigDecimal
 
@@ -10,23 +15,24 @@ import java.math.BigDecimal
  * Summary screen contract. Touch and payment-method calls come in enable/disable pairs.
  */
 interface CheckoutSummaryUIView : CheckoutBaseUIView {
-  fun setLineItems(lineItems: List<CheckoutLineItem>)
-  fun setErrors(errors: List<CheckoutErrorItem>)
+  fun setLineItems(lineItems: List<LineItem>)
+  fun setErrors(errors: List<ApiError?>?)
   fun setBrokerNotes(brokerNotes: String?)
   fun setMarketInfo(marketInfo: MarketInfo, event: Event)
   fun setSeatInformation(selectedSeat: PurchaseProduct.SeatOption, seats: List<String>)
-  fun setSwapsReturnPolicy(returnPolicy: PurchaseProduct.ReturnPolicy)
-  fun setDeliveryMethods(deliveryMethodLineItems: List<DeliveryMethodLineItem>)
+  fun setSwapsReturnPolicy(returnPolicy: ReturnPolicy)
+  fun setDeliveryMethods(deliveryMethodLineItems: MutableList<PurchaseDelivery>)
   fun setSplits(splits: List<Int?>)
   fun setGooglePayAvailable(googlePayIsAvailable: Boolean)
   fun setAffirmViews(affirmState: AffirmState)
-  fun setAcknowledgements(viewModel: List<AcknowledgementItem>)
+  fun setAcknowledgements(viewModel: List<Acknowledgement>)
   fun enableGooglePayTouch()
   fun disableGooglePayTouch()
   fun enableCheckoutTouchForAcknowledgements()
   fun disableCheckoutTouchForAcknowledgments()
   fun setPaymentMethodRequired()
   fun setPaymentMethodNotRequired()
+  fun handleUnauthorized()
 
   fun showSummaryNetworkError()
   /**

@@ -1,11 +1,11 @@
 package com.galrotro.legacy.checkout.presentation
 
-import com.galrotro.api.model.checkout.PurchaseProduct
+import com.galrotro.domain.common.model.listings.ReturnPolicy
 
 internal class ReturnPolicyViewUpdate(private val impl: CheckoutSummaryPresenterImpl) :
-  (PurchaseProduct.ReturnPolicy) -> Unit {
-  override fun invoke(p1: PurchaseProduct.ReturnPolicy) {
+  (ReturnPolicy) -> Unit {
+  override fun invoke(p1: ReturnPolicy) {
     // Wraps the policy in a view action that is delivered through the presenter.
-    impl.sendToView(ReturnPolicyViewAction(p1))
+    impl.sendToView(SetSwapsReturnPolicyAction(p1))
   }
 }

@@ -38,6 +38,7 @@ import com.galrotro.legacy.checkout.presentation.util.CheckoutUtil
 import com.galrotro.legacy.checkout.view.databinding.ActivityCheckoutBinding
 import java.math.BigDecimal
 import kotlin.math.max
+import com.galrotro.domain.common.model.listings.ReturnPolicy
 
 class LegacyCheckoutFragment : BaseGalroTroFragment<CheckoutFragmentState, LegacyCheckoutFragment.Injector>(),
     SnackBarViewParentOverride,
@@ -341,15 +342,15 @@ class LegacyCheckoutFragment : BaseGalroTroFragment<CheckoutFragmentState, Legac
         )
     }
 
-    override fun setSwapsReturnPolicy(returnPolicy: PurchaseProduct.ReturnPolicy) {
+    override fun setSwapsReturnPolicy(returnPolicy: ReturnPolicy) {
         when (returnPolicy) {
-            is PurchaseProduct.ReturnPolicy.Eligible -> {
+            is ReturnPolicy.Eligible -> {
                 checkoutSectionsBinding.includeSwapsEligibleCallout.viewCheckoutSwapsEligibleCallout.setTitle(
-                    returnPolicy.getSummaryDisplayTitle()
+                    returnPolicy.summaryDisplayTitle
                 )
 
                 checkoutSectionsBinding.includeSwapsEligibleCallout.viewCheckoutSwapsEligibleCallout.setSubtitle(
-                    returnPolicy.getSummaryDisplayBody()
+                    returnPolicy.summaryDisplayBody
                 )
 
                 checkoutSectionsBinding.includeSwapsEligibleCallout.viewCheckoutSwapsEligibleCallout.setLearnMoreListener(
@@ -364,9 +365,9 @@ class LegacyCheckoutFragment : BaseGalroTroFragment<CheckoutFragmentState, Legac
                 checkoutSectionsBinding.includeSwapsIneligibleCallout.viewCheckoutSwapsIneligibleCallout.setVisibility(View.GONE)
             }
 
-            is PurchaseProduct.ReturnPolicy.Ineligible -> {
+            is ReturnPolicy.Ineligible -> {
                 checkoutSectionsBinding.includeSwapsIneligibleCallout.viewCheckoutSwapsIneligibleCallout.setTitle(
-                    returnPolicy.getIneligibleText()
+                    returnPolicy.ineligibleText
                 )
 
                 updateCalloutVisibilityStatus(Callout.SWAPS, false)
@@ -375,7 +376,7 @@ class LegacyCheckoutFragment : BaseGalroTroFragment<CheckoutFragmentState, Legac
                 checkoutSectionsBinding.includeSwapsIneligibleCallout.viewCheckoutSwapsIneligibleCallout.setVisibility(View.VISIBLE)
             }
 
-            is PurchaseProduct.ReturnPolicy.DontShow -> {
+            is ReturnPolicy.DontShow -> {
                 updateCalloutVisibilityStatus(Callout.SWAPS, false)
 
                 checkoutSectionsBinding.includeSwapsEligibleCallout.viewCheckoutSwapsEligibleCallout.setVisibility(View.GONE)

@@ -160,13 +160,13 @@ object ListingDetailBottomSheetHeaderComposables {
 }
 
 /**
- * Preview-only entry points; both headers take no arguments, so each renders with its defaults.
+ * Preview-only entry points; each renders one header style with a no-op close action.
  */
 @Preview
 @Composable
 private fun PreviewSwapsBottomSheetHeader() {
     SgPreview {
-        ListingDetailBottomSheetHeaderComposables.SwapsHeader()
+        ListingDetailBottomSheetHeaderComposables.BottomSheetHeader({}, ListingDetailBottomSheetHeaderComposables.Style.Swaps)
     }
 }
 
@@ -174,6 +174,6 @@ private fun PreviewSwapsBottomSheetHeader() {
 @Composable
 private fun PreviewDeliveryMethodBottomSheetHeader() {
     SgPreview {
-        ListingDetailBottomSheetHeaderComposables.DeliveryMethodHeader()
+        ListingDetailBottomSheetHeaderComposables.BottomSheetHeader({}, ListingDetailBottomSheetHeaderComposables.Style.DeliveryMethod(""))
     }
 }

@@ -21,9 +21,7 @@ internal fun AnimatedVisibilityScope.VerifiedByGalroTroSlot(input: Any?) {
         ) {
             // The Extended view config is fixed here, and unlike the other slots no divider
             // follows the badge.
-            TrustSignalsComposables.VerifiedByGalroTro(
-                viewConfig = TrustSignalsComposables.VerifiedBySgViewConfig.Extended
-            )
+            TrustSignalsComposables.ExtendedVerifiedByGalroTro()
         }
     }
 }

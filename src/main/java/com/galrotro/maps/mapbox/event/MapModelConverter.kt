@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
-import com.galrotro.android.listings.view.MapDealQualityBucket
+import com.galrotro.maps.model.listing.MapDealQualityBucket
 import com.galrotro.maps.model.map.ListingBucketMeta
 import com.galrotro.maps.model.map.MapPoint
 import java.util.HashMap

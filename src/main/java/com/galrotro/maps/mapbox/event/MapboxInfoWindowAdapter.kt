@@ -4,7 +4,7 @@ import android.view.View
 import com.mapbox.mapboxsdk.annotations.Marker
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.galrotro.android.ui.utilities.layoutInflater
-import com.galrotro.maps.databinding.MapTooltipBinding
+import com.galrotro.android.databinding.MapTooltipBinding
 
 /** An adapter used to customize how info windows look */
 internal class MapboxInfoWindowAdapter(private val mapView: View) : MapboxMap.InfoWindowAdapter {
@@ -18,7 +18,7 @@ internal class MapboxInfoWindowAdapter(private val mapView: View) : MapboxMap.In
    * its label with that marker's snippet.
    */
   override fun getInfoWindow(marker: Marker): View {
-    infoWindow.tooltipLabel.text = marker.snippet
+    infoWindow.rootView.text = marker.snippet
     return infoWindow.root
   }
 }

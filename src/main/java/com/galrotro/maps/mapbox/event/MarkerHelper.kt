@@ -19,6 +19,6 @@ internal class MarkerHelper(context: Context) {
 
   // one formatter per thread
   internal val currencyFormatter by readonlyThreadLocal(
-    initializer = { CurrencyFormatting.newNoDecimalCurrencyFormatter() }
+    initialValue = { CurrencyFormatting.newNoDecimalCurrencyFormatter() }
   )
 }

@@ -22,6 +22,6 @@ internal object SelectedMarkerListingsFactory : (Pair<Option<Any?>, SeatingChart
         // The Option must hold a ListingBucketMeta or nothing. None gives an empty listings list.
         val listingBucketMetadata = listingBucketMetadataOption.orNull() as ListingBucketMeta?
 
-        return SelectedMarkerListings(listingBucketMetadata?.listings ?: listOf(), zoom)
+        return SelectedMarkerListings(listingBucketMetadata?.listings ?: listOf<Any>(), zoom)
     }
 }

@@ -7,7 +7,7 @@ public class UnavailableListingsControllerImpl(public val sharedPreferences: Sha
     override fun addUnavailableListingId(id: String) {
         // Copy before adding, because the set returned by getStringSet must not be modified in
         // place, and a new instance is needed for the edit to persist.
-        val ids = getUnavailableListingIds().toMutableSet()
+        val ids = unavailableListingIds.toMutableSet()
         ids.add(id)
         sharedPreferences.edit().putStringSet(
             unavailableListingsKey,
@@ -19,9 +19,10 @@ public class UnavailableListingsControllerImpl(public val sharedPreferences: Sha
         sharedPreferences.edit().remove(unavailableListingsKey).apply()
     }
 
-    override fun getUnavailableListingIds(): Set<String> {
-        return sharedPreferences.getStringSet(unavailableListingsKey, emptySet()) ?: emptySet()
-    }
+    override val unavailableListingIds: Set<String>
+        get() {
+            return sharedPreferences.getStringSet(unavailableListingsKey, emptySet()) ?: emptySet()
+        }
 
     public companion object {
         private const val unavailableListingsKey: String = "unavailable_listing_ids"

@@ -1,7 +1,6 @@
 package com.galrotro.maps.mapbox.hybrid
 
 import com.mapbox.mapboxsdk.maps.MapboxMap
-import com.galrotro.maps.util.MapViewUtils
 
 private class HighlightZoneClearAction(
   private val mapView: HybridMapView,
@@ -9,7 +8,7 @@ private class HighlightZoneClearAction(
 ) : () -> Unit {
   override fun invoke() {
     // Clears the selected source, then removes the tooltip on the same map.
-    MapViewUtils.clearSelectedSource(map)
+    mapView.clearSelectionSources(map, "selected")
     mapView.clearTooltip(map)
   }
 }

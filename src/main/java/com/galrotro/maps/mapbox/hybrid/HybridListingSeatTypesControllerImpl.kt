@@ -13,7 +13,9 @@ internal class HybridListingSeatTypesControllerImpl : HybridListingSeatTypesCont
      * The relay holds no value until the first group is accepted, so every reader below handles a
      * null value.
      */
-    override val seatTypes = BehaviorRelay.create<HybridSeatTypeGroup>()
+    private val seatTypes = BehaviorRelay.create<HybridSeatTypeGroup>()
+
+    override fun getSeatTypes(): BehaviorRelay<HybridSeatTypeGroup> = seatTypes
 
     /**
      * reset ADA state and the 'OBV' state.
@@ -23,8 +25,8 @@ internal class HybridListingSeatTypesControllerImpl : HybridListingSeatTypesCont
 
         return if (currentSeatTypes != null) {
             currentSeatTypes.copy(
-                obstructedView = currentSeatTypes.obstructedView?.copy(active = false),
-                adaSeatTypes = currentSeatTypes.adaSeatTypes.map { it.copy(active = false) }.toSet()
+                obstructedView = currentSeatTypes.obstructedView?.copy(enabled = false),
+                adaSeatTypes = currentSeatTypes.adaSeatTypes.map { it.copy(enabled = false) }.toSet()
             )
         } else {
             // With nothing received yet, the reset state is a group with an empty ADA set.
@@ -73,8 +75,8 @@ internal class HybridListingSeatTypesControllerImpl : HybridListingSeatTypesCont
 
         when (meta) {
             is HybridSeatTypeMeta.Accessible -> {
-                val newAda = currentSeatTypes.adaSeatTypes
-                    .copyWithUpdatedItem(meta) { it.label == meta.label }
+                val newAda = currentSeatTypes.adaSeatTypes.toList()
+                    .copyWithUpdatedItem(meta) { it.label == meta.label }.toSet()
                 seatTypes.accept(currentSeatTypes.copy(adaSeatTypes = newAda))
             }
             is HybridSeatTypeMeta.ObstructedView -> {

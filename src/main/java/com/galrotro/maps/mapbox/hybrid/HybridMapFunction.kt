@@ -99,7 +99,7 @@ class HybridMapFunction(val functionId: Int) : Function<Any, Any?> {
                     ZoomMode.ZONE
                 }
                 val meta = bucket.orNull() as HybridListingBucketMeta?
-                val listings = meta?.listings ?: emptyList()
+                val listings = (meta?.listings ?: emptyList()) as List<com.galrotro.android.api.listings.model.Listing>
                 HybridSelectedMarkerListings(listings, zoomMode)
             }
             28 -> (value as SectionRowData).markerOptionsTriple.mapAndGeoJson.map

@@ -87,7 +87,7 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
 
     internal val binding = ViewGalrotroMapBinding.inflate(layoutInflater(), this)
 
-    private var cachedRegionRect: RectF? = null
+    internal var cachedRegionRect: RectF? = null
 
     val mapboxMap = BehaviorRelay.create<MapAndGeoJsonSource>()
     internal val renderedMap = BehaviorRelay.create<MapAndGeoJsonSource>()
@@ -112,10 +112,10 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
     val mapGeometry: MapGeometryResponse? get() = if (simulateMapLoadFailure) null else activeMapGeometry.value
     val venueConfig: VenueConfig? get() = if (simulateMapLoadFailure) null else activeVenueConfig.value
 
-    private val bucketLookup = BehaviorRelay.create<Map<String, HybridListingBucketMeta>>()
+    internal val bucketLookup = BehaviorRelay.create<Map<String, HybridListingBucketMeta>>()
     internal val selectedFeatures = BehaviorRelay.create<List<Feature>>()
     private val bucketEmitted = BehaviorRelay.create<Boolean>()
-    private val styleLoadFailed = BehaviorRelay.create<Unit>()
+    internal val styleLoadFailed = BehaviorRelay.create<Unit>()
 
     private val viewportBuckets = BehaviorRelay.create<Map<String, HybridListingBucketMeta>>()
     internal val viewportListings = BehaviorRelay.create<HybridMappedListings>()
@@ -165,8 +165,8 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
 
     private var styleSelectorDelegate: MapStyleSelectorDelegate = HybridMapViewStyleSelector(this)
 
-    private val interactionListener = OnMapInteractionListener { interactions.accept(it) }
-    private var infoWindowAdapter: HybridMapboxInfoWindowAdapter = HybridMapboxInfoWindowAdapter(this)
+    internal val interactionListener = OnMapInteractionListener { interactions.accept(it) }
+    internal var infoWindowAdapter: HybridMapboxInfoWindowAdapter = HybridMapboxInfoWindowAdapter(this)
     internal val onDidFinishRenderingFrameListener = MapView.OnDidFinishRenderingFrameListener { fully ->
         if (fully) {
             fullyRenderedFrame.accept(Unit)
@@ -177,7 +177,7 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
     }
     private var pointMarker: Marker? = null
 
-    private var gestureHandler: HybridMapViewGestureHandler? = null
+    internal var gestureHandler: HybridMapViewGestureHandler? = null
 
     /**
      * Changing the padding clears the cached region and pushes the new Rect to the camera padding
@@ -207,7 +207,7 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
         setAllowTouch(allowMapTouch)
     }
 
-    private fun clearThenSelectNewSectionRowMarker(
+    internal fun clearThenSelectNewSectionRowMarker(
         map: MapboxMap,
         feature: Feature,
         markerOptions: MarkerOptions,
@@ -413,7 +413,7 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
     //endregion
 
     //region map level functions
-    private fun clearTooltip(map: MapboxMap) {
+    internal fun clearTooltip(map: MapboxMap) {
         pointMarker?.let { marker ->
             logDebug("Clearing marker with map key: ${marker.title}")
 
@@ -630,7 +630,7 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
         return cachedRegionRect!!
     }
 
-    private fun resetCamera(map: MapboxMap, animate: Boolean) {
+    internal fun resetCamera(map: MapboxMap, animate: Boolean) {
         val bounds = MapConstants.MAP_BOUNDS
         // The camera target is kept inside the bounds before the camera fits to them.
         map.setLatLngBoundsForCameraTarget(bounds)
@@ -1112,7 +1112,7 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
         clearSelectionSources(map, "selected", "selected-marker", "zones")
     }
 
-    private fun clearSelectionSources(map: MapboxMap, vararg sourceIds: String) {
+    internal fun clearSelectionSources(map: MapboxMap, vararg sourceIds: String) {
         sourceIds.forEach {
             map.style?.getSourceAs<GeoJsonSource>(it)?.setGeoJson(FeatureCollection.fromFeatures(emptyList()))
         }
@@ -1365,7 +1365,7 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
 
     //endregion
 
-    private fun updateMapDebugState(map: MapboxMap) {
+    internal fun updateMapDebugState(map: MapboxMap) {
         map.setDebugActive(debugEnabled)
 
         map.removeAnnotations()

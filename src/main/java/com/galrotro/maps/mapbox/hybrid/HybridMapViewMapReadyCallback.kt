@@ -3,7 +3,6 @@ package com.galrotro.maps.mapbox.hybrid
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
 import com.mapbox.mapboxsdk.maps.Style
-import com.galrotro.android.rx.binder.`RxBinderUtils$$ExternalSyntheticLambda4`
 import com.galrotro.maps.R
 
 /**
@@ -18,7 +17,7 @@ internal class HybridMapViewMapReadyCallback(private val view: HybridMapView) :
 
     mapboxMap.isDebugActive = false
 
-    mapboxMap.setAllowConcurrentMultipleOpenInfoWindows()
+    mapboxMap.setAllowConcurrentMultipleOpenInfoWindows(true)
     mapboxMap.infoWindowAdapter = view.infoWindowAdapter
 
     val settings = mapboxMap.uiSettings
@@ -57,7 +56,7 @@ internal class HybridMapViewMapReadyCallback(private val view: HybridMapView) :
     val gestureHandler = HybridMapViewGestureHandler(view.context, mapboxMap)
 
     // Configure tile prefetching
-    mapboxMap.`setPrefetchesTiles$1`()
+    mapboxMap.setPrefetchesTiles(false)
 
     //Set initial position of the map
     view.resetCamera(mapboxMap, false)
@@ -66,7 +65,7 @@ internal class HybridMapViewMapReadyCallback(private val view: HybridMapView) :
     view.updateMapDebugState(mapboxMap)
 
     view.cameraMoveListener = HybridMapViewCameraMoveListener(view)
-    mapboxMap.addOnCameraMoveListener(view.cameraMoveListener)
+    mapboxMap.addOnCameraMoveListener(view.cameraMoveListener!!)
 
     view.mapClickListener = HybridMapViewMapClickListener(view)
     mapboxMap.addOnMapClickListener(view.mapClickListener)
@@ -75,11 +74,11 @@ internal class HybridMapViewMapReadyCallback(private val view: HybridMapView) :
     mapboxMap.addOnMoveListener(view.interactionListener)
 
     //hook up callbacks
-    gestureHandler.scaleGestureListener = `HybridMapView$onCreate$1$4`(
+    gestureHandler.scaleGestureListener = HybridMapViewScaleListener(
       view,
     )
 
-    mapboxMap.setOnInfoWindowClickListener(`RxBinderUtils$$ExternalSyntheticLambda4`(1))
+    mapboxMap.setOnInfoWindowClickListener { false }
 
     //Set the style
     val styleBuilder = Style.Builder()

@@ -4,7 +4,7 @@ import com.mapbox.mapboxsdk.maps.MapView
 
 class StyleLoadFailedListener(val view: HybridMapView) : MapView.OnDidFailLoadingMapListener {
 
-    override fun onDidFailLoadingMap() {
+    override fun onDidFailLoadingMap(errorMessage: String) {
         // Turns the load failure callback into a Unit event for subscribers.
         view.styleLoadFailed.accept(Unit)
     }

@@ -12,6 +12,9 @@ import com.galrotro.mytickets.legacy.view.MyTicketsBuzzfeedBannerView;
  */
 public final class SgeMyTicketsBuzzfeedBannerViewBinding implements ViewBinding {
   @NonNull
+  private final MyTicketsBuzzfeedBannerView rootView;
+
+  @NonNull
   public final GalroTroTextView alertBody;
 
   @NonNull
@@ -23,8 +26,15 @@ public final class SgeMyTicketsBuzzfeedBannerViewBinding implements ViewBinding 
   public SgeMyTicketsBuzzfeedBannerViewBinding(@NonNull MyTicketsBuzzfeedBannerView rootView,
       @NonNull GalroTroTextView alertBody, @NonNull GalroTroTextView alertHeader,
       @NonNull GalroTroTextView alertTitle) {
+    this.rootView = rootView;
     this.alertBody = alertBody;
     this.alertHeader = alertHeader;
     this.alertTitle = alertTitle;
+  }
+
+  @Override
+  @NonNull
+  public MyTicketsBuzzfeedBannerView getRoot() {
+    return rootView;
   }
 }

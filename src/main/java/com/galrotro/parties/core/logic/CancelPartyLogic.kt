@@ -9,6 +9,6 @@ public interface CancelPartyLogic {
    */
   @Inject
   public class Impl(
-    private val repository: PartiesRepository,
+    internal val repository: PartiesRepository,
   ) : CancelPartyLogic
 }

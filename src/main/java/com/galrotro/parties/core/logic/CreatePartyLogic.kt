@@ -4,6 +4,7 @@ import arrow.core.Either
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.model.party.PartyResponse
 import com.galrotro.parties.core.repository.PartiesRepository
+import com.galrotro.parties.data.repository.PartiesRepositoryImpl
 import dev.zacsweers.metro.Inject
 
 public interface CreatePartyLogic {
@@ -16,11 +17,11 @@ public interface CreatePartyLogic {
      * and a success returns the repository's PartyResponse.
      */
     public suspend operator fun invoke(
-      eventIds: List<GalrotroEventId>,
-    ): Either<GalroTroRestrictedApiFailureDomain.Failure, PartyResponse> = repository.createParty(eventIds)
+      tickets: List<Pair<String, Boolean>>,
+    ): Either<GalroTroRestrictedApiFailureDomain.Failure, PartyResponse> = (repository as PartiesRepositoryImpl).createParty(tickets)
       .fold(
-        ifLeft = { Either.Left(it) },
-        ifRight = { Either.Right(it) },
+        ifLeft = { Either.left(it) },
+        ifRight = { Either.right(it) },
       )
   }
 }

@@ -18,7 +18,7 @@ internal interface IsPartiesAvailableLogic {
       return when (result) {
         is Either.Right -> Either.Right(true)
         is Either.Left -> {
-          val value = result.value
+          val value = result.a
           when (value) {
             // The when is a returned expression, so every failure subtype must be handled here.
             GalroTroApiFailureDomain.Failure.NetworkTimeout,

@@ -9,6 +9,6 @@ public interface LeavePartyLogic {
    */
   @Inject
   public class Impl(
-    private val repository: PartiesGuestRepository,
+    internal val repository: PartiesGuestRepository,
   ) : LeavePartyLogic
 }

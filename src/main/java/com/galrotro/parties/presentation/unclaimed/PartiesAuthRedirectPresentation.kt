@@ -36,7 +36,7 @@ class PartiesAuthRedirectPresentation(
      * or failed.
      */
     override val init = { model: AuthModel ->
-        effects.getParty(PartyLinkUuid(model.partiesClaimTicketId))
+        effects.getParty(PartyLinkUuid(model.partiesClaimTicketId).value)
     }
 
     override val update = { message: AuthMessage, model: AuthModel ->

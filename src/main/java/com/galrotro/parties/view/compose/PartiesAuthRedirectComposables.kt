@@ -14,9 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import com.galrotro.android.R
 import com.galrotro.android.compose.theme.GalroTroTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
@@ -41,11 +43,11 @@ internal fun PartiesAuthError(
         ) {
             val title = buildDesignSystemAnnotatedTextFromMarkdown(
                 markdown = stringResource(R.string.login_error_title),
-                variant = DesignSystemTypography.Style.Text1Strong
+                style = DesignSystemTypography.Style.Text1Strong
             )
             val body = buildDesignSystemAnnotatedTextFromMarkdown(
                 markdown = stringResource(R.string.login_error_description),
-                variant = DesignSystemTypography.Style.Text2
+                style = DesignSystemTypography.Style.Text2
             )
 
             DesignSystemText(
@@ -120,7 +122,7 @@ fun PartiesAuthRedirectComposable(props: AuthProps) {
 }
 
 @Composable
-@SgPreview
+@Preview
 private fun PreviewErrorStateOnPartiesAuth() {
     SgPreview {
         PartiesAuthError()
@@ -128,7 +130,7 @@ private fun PreviewErrorStateOnPartiesAuth() {
 }
 
 @Composable
-@SgPreview
+@Preview
 private fun PreviewLoadingStateOnPartiesAuth() {
     SgPreview {
         Box(modifier = Modifier.fillMaxSize().background(DesignSystemTheme.colors.backgroundPrimary)) {
@@ -146,7 +148,7 @@ private fun PreviewLoadingStateOnPartiesAuth() {
  * This matches the loading preview because RedirectToLogin renders the same spinner.
  */
 @Composable
-@SgPreview
+@Preview
 private fun PreviewLoginStateOnPartiesAuth() {
     SgPreview {
         Box(modifier = Modifier.fillMaxSize().background(DesignSystemTheme.colors.backgroundPrimary)) {

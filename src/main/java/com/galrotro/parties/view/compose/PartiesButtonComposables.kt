@@ -21,7 +21,7 @@ object PartiesButtonComposables {
         // The content description comes from a string resource so accessibility services announce
         // a localized label. Callers must pass a modifier here, since this one has no default.
         LegacyDesignSystemIconButton(
-            icon = DesignSystemTheme.iconography.navIconBack,
+            painter = DesignSystemTheme.iconography.navIconBack,
             contentDescription = stringResource(R.string.sg_back),
             onClick = { onBackClick() },
             modifier = modifier
@@ -39,7 +39,7 @@ object PartiesButtonComposables {
         // Same shape as BackButton, but the modifier defaults to an empty Modifier, so callers may
         // leave it out.
         LegacyDesignSystemIconButton(
-            icon = DesignSystemTheme.iconography.navIconClose,
+            painter = DesignSystemTheme.iconography.navIconClose,
             contentDescription = stringResource(R.string.sg_close),
             onClick = { onClose() },
             modifier = modifier

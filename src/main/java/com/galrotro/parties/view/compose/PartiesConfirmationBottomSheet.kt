@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.bottomsheet.BottomSheetHeader
-import com.galrotro.android.design.compose.component.bottomsheet.GrabberColor
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 
 /**
@@ -24,7 +23,6 @@ fun PartiesConfirmationBottomSheetContent(
 ) {
     BottomSheetHeader(
         title,
-        GrabberColor.DARK,
     )
 
     // The padding applies only to the warning and body, not to the header.

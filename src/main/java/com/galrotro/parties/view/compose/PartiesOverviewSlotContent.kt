@@ -16,10 +16,10 @@ import com.galrotro.parties.view.AvatarType
 
 class PartiesOverviewSlotContent(
     private val props: PartiesOverviewProps.ManageableItemsProps,
-) : @Composable AnimatedContentScope.(PartiesOverviewProps.ManageableItemsProps) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         targetState: PartiesOverviewProps.ManageableItemsProps,
     ) {
@@ -44,8 +44,8 @@ class PartiesOverviewSlotContent(
                             firstName.isNotNullOrBlank() && lastName.isNotNullOrBlank() ->
                                 stringResource(
                                     R.string.sg_parties_first_name_last_initial,
-                                    firstName,
-                                    lastName.first(),
+                                    firstName!!,
+                                    lastName!!.first(),
                                 )
                             // With just one usable name, it is shown unchanged.
                             firstName.isNotNullOrBlank() -> firstName

@@ -42,21 +42,21 @@ public fun PartiesRemoveGuestsToastOverlayComposable(
       is PartiesRemoveGuestsNews.RemoveGuestsFailed -> {
         val genericErrorToastText = resources.getString(R.string.sg_parties_generic_error_toast)
         toastState.value.showToast(
-          text = genericErrorToastText,
-          onShow = { analytics.trackToastShow(PartiesToastUiOrigin.REMOVE_CONFIRM, genericErrorToastText, partyId) },
+          message = genericErrorToastText,
+          onShown = { analytics.trackToastShow(PartiesToastUiOrigin.REMOVE_CONFIRM, genericErrorToastText, partyId) },
           style = DesignSystemToastStyle.Critical,
-          action = DesignSystemToastState.ActionSpec.Close { analytics.trackToastClickDismiss(PartiesToastUiOrigin.REMOVE_CONFIRM, genericErrorToastText, partyId) },
-          onDismiss = { analytics.trackToastDismiss(PartiesToastUiOrigin.REMOVE_CONFIRM, genericErrorToastText, partyId) },
+          actionSpec = DesignSystemToastState.ActionSpec.Close { analytics.trackToastClickDismiss(PartiesToastUiOrigin.REMOVE_CONFIRM, genericErrorToastText, partyId) },
+          onDismissed = { analytics.trackToastDismiss(PartiesToastUiOrigin.REMOVE_CONFIRM, genericErrorToastText, partyId) },
         )
       }
       is PartiesRemoveGuestsNews.RemoveGuestsMixedResult -> {
         val genericErrorToastText = resources.getString(R.string.sg_parties_remove_guests_mixed_result_toast)
         toastState.value.showToast(
-          text = genericErrorToastText,
-          onShow = { analytics.trackToastShow(PartiesToastUiOrigin.REMOVE_CONFIRM, genericErrorToastText, partyId) },
+          message = genericErrorToastText,
+          onShown = { analytics.trackToastShow(PartiesToastUiOrigin.REMOVE_CONFIRM, genericErrorToastText, partyId) },
           style = DesignSystemToastStyle.Critical,
-          action = DesignSystemToastState.ActionSpec.Close { analytics.trackToastClickDismiss(PartiesToastUiOrigin.REMOVE_CONFIRM, genericErrorToastText, partyId) },
-          onDismiss = { analytics.trackToastDismiss(PartiesToastUiOrigin.REMOVE_CONFIRM, genericErrorToastText, partyId) },
+          actionSpec = DesignSystemToastState.ActionSpec.Close { analytics.trackToastClickDismiss(PartiesToastUiOrigin.REMOVE_CONFIRM, genericErrorToastText, partyId) },
+          onDismissed = { analytics.trackToastDismiss(PartiesToastUiOrigin.REMOVE_CONFIRM, genericErrorToastText, partyId) },
         )
       }
     }

@@ -21,7 +21,7 @@ interface GetDisplayPriceLogic {
     ): BigDecimal? {
       // Precedence is stored preference, then the entity's default, then BASE, so this is never
       // null.
-      val desiredPricingOption = pricingPreferenceRepository.getPricingOption()
+      val desiredPricingOption = pricingPreferenceRepository.getPreferredPricingOption()
         ?: pricingOptionEntity.pricingOptionDefault
         ?: PricingOption.BASE
 

@@ -4,6 +4,7 @@ import com.galrotro.contract.navigation.destination.BulkTicketSaleListingNavDest
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.sales.BulkSeatSelectionTicketPositionIds
+import com.galrotro.domain.common.model.sales.MarketplaceLineItem
 import com.galrotro.domain.common.model.sales.PrelistPayoutMethodType
 import com.galrotro.domain.common.model.sales.SplitOption
 import com.galrotro.presentation.Async
@@ -128,7 +129,7 @@ sealed interface BulkTicketSaleListingModel {
         val collectOriginallyPaidPrice: Boolean,
         val minRecommendedPrice: Int?,
         val maxRecommendedPrice: Int?,
-        val lineItems: ImmutableList<*>,
+        val lineItems: ImmutableList<MarketplaceLineItem>,
     ) {
         /**
          * An empty companion gives extension functions a place to attach, called as

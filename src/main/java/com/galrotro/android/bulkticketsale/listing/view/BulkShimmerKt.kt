@@ -8,13 +8,14 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import com.galrotro.android.compose.theme.GalroTroTheme
+import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.valentinilk.shimmer.shimmer
 
 // Clips to the small button shape, shimmers and paints a solid color over the content.
 private fun Modifier.bulkShimmer(color: Color) = composed {
     // Clipping first keeps both the shimmer and the painted rectangle inside the small button
     // shape.
-    clip(GalroTroTheme.shapes.buttonSmall)
+    clip(DesignSystemTheme.shapes.buttonSmall)
         .shimmer()
         .drawWithContent(
             remember<ContentDrawScope.() -> Unit>(color) {

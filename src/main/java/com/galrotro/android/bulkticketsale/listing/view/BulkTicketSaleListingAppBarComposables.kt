@@ -29,7 +29,7 @@ internal object BulkTicketSaleListingAppBarComposables {
         val actions: @Composable RowScope.() -> Unit = {
             DesignSystemText(
                 text = stringResource(R.string.ticket_upload_listing_cta),
-                typographyStyle = DesignSystemTypography.Style.Text1,
+                style = DesignSystemTypography.Style.Text1,
                 color = DesignSystemTypography.Color.PrimaryAlt,
             )
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.galrotro.android.bulkticketsale.R
 import com.galrotro.android.bulkticketsale.listing.presentation.props.BulkTicketSaleListingEventInfoProps
-import com.galrotro.android.core.R as CoreResources
+import com.galrotro.android.R as CoreResources
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
@@ -94,7 +94,7 @@ internal object BulkTicketSaleListingEventInfoComposables {
                     // The date and time are both unknown, so the shared core TBD string is shown
                     // instead of a formatted value.
                     Event.DateTime.DateTbdTimeTbd -> {
-                        stringResource(id = CoreResources.string.date_tbd)
+                        stringResource(id = CoreResources.string.sg_date_tbd)
                     }
 
                     is Event.DateTime.TimeTbd -> {

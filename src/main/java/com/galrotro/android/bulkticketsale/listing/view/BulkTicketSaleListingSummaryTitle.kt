@@ -12,7 +12,7 @@ import com.galrotro.android.design.compose.component.text.DesignSystemText
 internal val BulkTicketSaleListingSummaryTitle: @Composable () -> Unit = {
     DesignSystemText(
         text = stringResource(id = R.string.bulk_ticket_sale_summary_title),
-        typography = DesignSystemTypography.Style.Text2Strong,
+        style = DesignSystemTypography.Style.Text2Strong,
         color = DesignSystemTypography.Color.Primary,
     )
 }

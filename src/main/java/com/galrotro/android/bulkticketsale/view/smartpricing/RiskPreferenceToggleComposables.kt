@@ -76,7 +76,7 @@ object RiskPreferenceToggleComposables {
             SegmentedControlItem(
                 value = BulkSmartPricingRiskPreference.LOW,
                 option = SegmentedControlOption(
-                    label = {
+                    content = {
                         RiskPreferenceOption(
                             label = stringResource(id = R.string.bulk_sell_fast_content_description),
                             icon = painterResource(id = R.drawable.ic_smart_instant),
@@ -89,7 +89,7 @@ object RiskPreferenceToggleComposables {
             SegmentedControlItem(
                 value = BulkSmartPricingRiskPreference.MEDIUM,
                 option = SegmentedControlOption(
-                    label = {
+                    content = {
                         RiskPreferenceOption(
                             label = stringResource(id = R.string.bulk_balanced_content_description),
                             icon = painterResource(id = R.drawable.ic_smart_balanced),
@@ -102,7 +102,7 @@ object RiskPreferenceToggleComposables {
             SegmentedControlItem(
                 value = BulkSmartPricingRiskPreference.HIGH,
                 option = SegmentedControlOption(
-                    label = {
+                    content = {
                         RiskPreferenceOption(
                             label = stringResource(id = R.string.bulk_sell_big_content_description),
                             icon = painterResource(id = R.drawable.ic_smart_piggybank),
@@ -118,12 +118,12 @@ object RiskPreferenceToggleComposables {
         // order, so items[index] recovers the enum; reordering one list without the other would
         // select the wrong preference.
         DesignSystemSegmentedControl(
-            options = items.map { it.option },
-            onSelectionChanged = remember(setActivePreference, items) {
-                { index -> setActivePreference(items[index].value) }
+            options = ArrayList(items.map { it.option }),
+            onOptionSelected = remember(setActivePreference, items) {
+                { index: Int -> setActivePreference(items[index].value!!) }
             },
             modifier = modifier,
-            default = items.indexOfFirst { it.value == activePreference },
+            selectedIndex = items.indexOfFirst { it.value == activePreference },
         )
     }
 }

@@ -1,7 +1,6 @@
 package com.galrotro.android.bulkticketsale.view.ugc
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import com.galrotro.android.bulkeventselection.presentation.props.BulkEventSelectionEventProps
 import com.galrotro.android.bulkeventselection.view.compose.BulkEventSelectionTicketGroupSelectionComposables
 
@@ -13,7 +12,7 @@ internal class ComposableRestartLambda private constructor(
     private val first: Boolean,
     private val second: Boolean,
     private val callback: Function1<*, *>,
-) : Function2<Composer, Int, Unit> {
+) {
 
     /**
      * kind 0 selects Footer in invoke. onCancel is kept in item so both call shapes share the same
@@ -42,7 +41,8 @@ internal class ComposableRestartLambda private constructor(
     ) : this(1, composables, props, isSelected, isEnabled, onClick)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         // Any kind other than 0 is treated as the list item. The casts hold only because each
         // constructor pairs kind with a matching receiver and item type.
         when (kind) {
@@ -50,18 +50,14 @@ internal class ComposableRestartLambda private constructor(
                 first,
                 second,
                 item as () -> Unit,
-                callback as (Any?) -> Unit,
-                composer,
-                updateChangedFlags(24577)
+                callback as (String) -> Unit,
             )
 
             else -> (receiver as BulkEventSelectionTicketGroupSelectionComposables).EventListItem(
                 item as BulkEventSelectionEventProps,
                 first,
                 second,
-                callback as (Any?) -> Unit,
-                composer,
-                updateChangedFlags(24577)
+                callback as (Boolean) -> Unit,
             )
         }
     }

@@ -1,19 +1,18 @@
 package com.galrotro.android.bulkticketsale.view.ugc
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 class UgcUploadSheetComposablesLambda16(
   val `this$0`: UgcUploadSheetComposables,
   `$changed`: Int,
   val `$classId`: Byte
-) : Function2<Composer, Int, Unit> {
-  override operator fun invoke(p0: Composer, p1: Int) {
+) {
+  @Composable
+  operator fun invoke() {
     when (`$classId`) {
-      // Class id 0 recomposes InfoRow and any other id recomposes EmptyUploadButton, both on the
-      // Composer passed in.
-      0.toByte() -> `this$0`.InfoRow(p0, updateChangedFlags(7))
-      else -> `this$0`.EmptyUploadButton(p0, updateChangedFlags(7))
+      // Class id 0 draws InfoRow and any other id draws EmptyUploadButton.
+      0.toByte() -> `this$0`.InfoRow()
+      else -> `this$0`.EmptyUploadButton()
     }
   }
 }

@@ -1,8 +1,7 @@
 package com.galrotro.android.bulkticketsale.view.ugc
 
 import android.net.Uri
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 class UgcUploadSheetComposablesLambda3(
   val `this$0`: UgcUploadSheetComposables,
@@ -13,15 +12,16 @@ class UgcUploadSheetComposablesLambda3(
   val `$onUploadImage`: Function0<Unit>,
   `$changed`: Int,
   val `$classId`: Byte
-) : Function2<Composer, Int, Unit> {
-  override operator fun invoke(p0: Composer, p1: Int) {
-    // Class id 0 recomposes UploadCard and any other id UploadZone, both with the same captured
+) {
+  @Composable
+  operator fun invoke() {
+    // Class id 0 draws UploadCard and any other id UploadZone, both with the same captured
     // arguments.
     when (`$classId`) {
       0.toByte() -> `this$0`.UploadCard(`$selectedImageUri`, `$orientation`, `$isLoading`,
-          `$onRemoveImage`, `$onUploadImage`, p0, updateChangedFlags(196609))
+          `$onRemoveImage`, `$onUploadImage`)
       else -> `this$0`.UploadZone(`$selectedImageUri`, `$orientation`, `$isLoading`,
-          `$onRemoveImage`, `$onUploadImage`, p0, updateChangedFlags(196609))
+          `$onRemoveImage`, `$onUploadImage`)
     }
   }
 }

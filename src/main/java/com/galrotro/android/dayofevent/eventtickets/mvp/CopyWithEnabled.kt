@@ -6,5 +6,5 @@ internal class CopyWithEnabled : (EventTicketsViewModel) -> EventTicketsViewMode
      */
     private val enabled: Boolean = true
 
-    override fun invoke(model: EventTicketsViewModel) : EventTicketsViewModel = model.copy(enabled = enabled)
+    override fun invoke(model: EventTicketsViewModel) : EventTicketsViewModel = model.copy(brightnessModeEnabled = enabled)
 }

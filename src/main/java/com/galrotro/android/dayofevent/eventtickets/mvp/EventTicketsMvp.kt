@@ -6,5 +6,5 @@ import com.galrotro.domain.common.model.tickets.EventTicketGroup
 internal fun EventTicketGroup.hasTicketsWithGooglePay(): Boolean {
     // True when at least one ticket has a non-null, non-empty Google Pay URL; an empty ticket list
     // gives false.
-    return tickets.any { it.googlePayUrl.isNullOrEmpty() == false }
+    return tickets.any { it.googleWalletUrl.isNullOrEmpty() == false }
 }

@@ -22,9 +22,9 @@ class EventTicketsErrorStateView @JvmOverloads constructor(context: Context) : F
         val view = layoutInflater().inflate(R.layout.view_event_tickets_error_state, this, false)
         addView(view)
         // Construction fails if the layout lacks the button, naming the missing resource.
-        val button = ViewBindings.findChildViewById<GalroTroButton>(view, 2131362088)
+        val button = ViewBindings.findChildViewById<GalroTroButton>(view, R.id.button_retry)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(view.resources.getResourceName(2131362088))
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.button_retry)
             )
         // Listener is read at click time; null ignores the click.
         button.setOnClickListener { clickListener?.onClick() }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -24,7 +25,8 @@ public class EventTicketsErrorStateViewModel_ extends EpoxyModel<EventTicketsErr
   }
 
   @Override
-  public final void handlePreBind(final EventTicketsErrorStateView object, final int position) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final EventTicketsErrorStateView object,
+      final int position) {
   }
 
   @Override
@@ -48,7 +50,7 @@ public class EventTicketsErrorStateViewModel_ extends EpoxyModel<EventTicketsErr
    * Empty: this view gets no extra step after bind.
    */
   @Override
-  public final void handlePostBind(int position, final EventTicketsErrorStateView object) {
+  public final void handlePostBind(final EventTicketsErrorStateView object, int position) {
   }
 
   @Override
@@ -57,7 +59,7 @@ public class EventTicketsErrorStateViewModel_ extends EpoxyModel<EventTicketsErr
   }
 
   @Override
-  public final void bind(EpoxyModel previousModel, final EventTicketsErrorStateView object) {
+  public final void bind(final EventTicketsErrorStateView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof EventTicketsErrorStateViewModel_)) {
       bind(object);
       return;

@@ -4,9 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-
-import org.threeten.bp.DayOfWeek$$ExternalSyntheticOutline0;
 
 /**
  * Epoxy model for the loading state view. Its one bound property is fullScreen, which stays false
@@ -16,8 +15,7 @@ public class EventTicketsLoadingStateViewModel_ extends EpoxyModel<EventTicketsL
     public boolean fullScreen_Boolean = false;
 
     @Override
-    public final void handlePostBind(int position, Object object) {
-        EventTicketsLoadingStateView view = (EventTicketsLoadingStateView) object;
+    public final void handlePostBind(EventTicketsLoadingStateView view, int position) {
     }
 
     @Override
@@ -26,8 +24,7 @@ public class EventTicketsLoadingStateViewModel_ extends EpoxyModel<EventTicketsL
     }
 
     @Override
-    public final void handlePreBind(Object object, int position) {
-        EventTicketsLoadingStateView view = (EventTicketsLoadingStateView) object;
+    public final void handlePreBind(EpoxyViewHolder holder, EventTicketsLoadingStateView view, int position) {
     }
 
     /**
@@ -35,8 +32,7 @@ public class EventTicketsLoadingStateViewModel_ extends EpoxyModel<EventTicketsL
      * flag. This avoids redundant view updates.
      */
     @Override
-    public final void bind(EpoxyModel previousModel, Object object) {
-        EventTicketsLoadingStateView view = (EventTicketsLoadingStateView) object;
+    public final void bind(EventTicketsLoadingStateView view, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof EventTicketsLoadingStateViewModel_)) {
             view.setFullScreen(fullScreen_Boolean);
             return;
@@ -48,8 +44,8 @@ public class EventTicketsLoadingStateViewModel_ extends EpoxyModel<EventTicketsL
     }
 
     @Override
-    public final void bind(Object object) {
-        ((EventTicketsLoadingStateView) object).setFullScreen(fullScreen_Boolean);
+    public final void bind(EventTicketsLoadingStateView view) {
+        view.setFullScreen(fullScreen_Boolean);
     }
 
     @Override
@@ -61,8 +57,7 @@ public class EventTicketsLoadingStateViewModel_ extends EpoxyModel<EventTicketsL
     }
 
     @Override
-    public final void unbind(Object object) {
-        EventTicketsLoadingStateView view = (EventTicketsLoadingStateView) object;
+    public final void unbind(EventTicketsLoadingStateView view) {
     }
 
     /**
@@ -75,13 +70,11 @@ public class EventTicketsLoadingStateViewModel_ extends EpoxyModel<EventTicketsL
 
     @Override
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-            int visibleHeight, int visibleWidth, Object object) {
-        EventTicketsLoadingStateView view = (EventTicketsLoadingStateView) object;
+            int visibleHeight, int visibleWidth, EventTicketsLoadingStateView view) {
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object object) {
-        EventTicketsLoadingStateView view = (EventTicketsLoadingStateView) object;
+    public final void onVisibilityStateChanged(int visibilityState, EventTicketsLoadingStateView view) {
     }
 
     /**
@@ -136,7 +129,12 @@ public class EventTicketsLoadingStateViewModel_ extends EpoxyModel<EventTicketsL
      */
     @Override
     public final int hashCode() {
-        int result = DayOfWeek$$ExternalSyntheticOutline0.m(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = super.hashCode();
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result;
         result = result + (fullScreen_Boolean ? 1 : 0);
         return result;
     }

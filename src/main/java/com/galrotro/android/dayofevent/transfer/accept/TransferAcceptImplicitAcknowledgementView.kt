@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBindings
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
+import com.galrotro.android.R
 import com.galrotro.android.dayofevent.transfer.accept.databinding.SgViewImplicitAcknowledgementBinding
 import com.galrotro.android.ui.navigation.LinkLauncher
 import com.galrotro.android.ui.utilities.layoutInflater
@@ -33,13 +34,13 @@ class TransferAcceptImplicitAcknowledgementView(
     val binding: SgViewImplicitAcknowledgementBinding
 
     init {
-        layoutInflater().inflate(2131558745, this)
+        layoutInflater().inflate(R.layout.sg_view_implicit_acknowledgement, this)
         // Fails at construction if the inflated layout lacks the text view, naming the resource in
         // the message.
-        val text = ViewBindings.findChildViewById<MarkdownTextViewLayout>(2131363090, this)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363090))
+        val text = ViewBindings.findChildViewById<MarkdownTextViewLayout>(this, R.id.text)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.text))
         binding = SgViewImplicitAcknowledgementBinding(this, text)
         // Forward link clicks to whichever launcher is set at the time
-        text.setLinkLauncher { link -> linkLauncher?.launch(link) }
+        text.setLinkLauncher { link -> linkLauncher?.launchLink(link) }
     }
 }

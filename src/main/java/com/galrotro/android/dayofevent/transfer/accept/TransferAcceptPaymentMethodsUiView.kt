@@ -2,6 +2,7 @@ package com.galrotro.android.dayofevent.transfer.accept
 
 import com.galrotro.android.mvp.view.UIView
 import com.galrotro.api.model.checkout.PaymentMethod
+import com.galrotro.paymentmethodsui.PaymentMethodsError
 
 /**
  * View contract for the screen listing payment methods while a transfer is accepted.

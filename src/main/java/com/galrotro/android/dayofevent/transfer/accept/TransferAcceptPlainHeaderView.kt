@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentTransferIncoming
 import com.galrotro.android.dayofevent.transfer.accept.databinding.SgTransferAcceptPlainHeaderBinding
-import com.galrotro.android.dayofevent.ui.view.displayText
+import com.galrotro.android.dayofevent.ui.view.toDisplayText
 import com.galrotro.android.dayofevent.ui.view.getFormattedLocalDatetime
 import com.galrotro.android.dayofevent.ui.view.prettyPrimarySecondaryText
 import com.galrotro.android.ui.utilities.layoutInflater
@@ -37,6 +37,6 @@ internal class TransferAcceptPlainHeaderView @JvmOverloads constructor(
         // Setting and info rows go through setTextOrGoneIfEmpty, unlike the title, which is always
         // assigned.
         binding.textSetting.setTextOrGoneIfEmpty(data.data.event.schedule?.getFormattedLocalDatetime(context))
-        binding.textInfo.setTextOrGoneIfEmpty(display?.ticketMeta?.displayText(resources))
+        binding.textInfo.setTextOrGoneIfEmpty(display?.ticketMeta?.toDisplayText(resources))
     }
 }

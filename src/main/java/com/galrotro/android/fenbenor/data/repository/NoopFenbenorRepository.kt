@@ -7,6 +7,6 @@ import com.galrotro.java.tracker.TrackerAction
  * Both calls do nothing, so beacon start and tracked actions are dropped.
  */
 internal class NoopFenbenorRepository : FenbenorRepository {
-    override fun startBeacon() = Unit
-    override fun trackAction(trackerAction: TrackerAction) = Unit
+    fun startBeacon() = Unit
+    fun trackAction(trackerAction: TrackerAction) = Unit
 }

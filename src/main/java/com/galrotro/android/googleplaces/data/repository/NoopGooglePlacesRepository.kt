@@ -9,9 +9,9 @@ import com.galrotro.android.googleplaces.core.repository.GooglePlacesRepository
  * Autocomplete is reported as unavailable, and every lookup succeeds with empty data.
  */
 class NoopGooglePlacesRepository : GooglePlacesRepository {
-    override fun initialize(application: Application) = Unit
+    fun initialize(application: Application) = Unit
 
-    override fun isAddressAutocompleteAvailable() = false
+    fun isAddressAutocompleteAvailable() = false
 
     override suspend fun getPlacesAutocompletePredictions(query: String): List<PlaceSuggestion> =
         emptyList()

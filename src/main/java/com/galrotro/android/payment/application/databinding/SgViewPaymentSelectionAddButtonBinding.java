@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.galrotro.android.payment.application.R;
 import com.galrotro.android.ui.widgets.GalroTroButton;
 
 /**
@@ -28,5 +30,16 @@ public final class SgViewPaymentSelectionAddButtonBinding implements ViewBinding
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SgViewPaymentSelectionAddButtonBinding bind(@NonNull View rootView) {
+    int id = R.id.add_payment_method_button;
+    GalroTroButton addPaymentMethodButton = ViewBindings.findChildViewById(rootView, id);
+    if (addPaymentMethodButton == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new SgViewPaymentSelectionAddButtonBinding(rootView, addPaymentMethodButton);
   }
 }

@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.galrotro.android.payment.application.R;
 import com.galrotro.android.ui.widgets.GalroTroButton;
 
 /**
@@ -28,5 +30,16 @@ public final class SgViewPaymentSelectionConfirmButtonBinding implements ViewBin
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SgViewPaymentSelectionConfirmButtonBinding bind(@NonNull View rootView) {
+    int id = R.id.confirm_payment_method_button;
+    GalroTroButton confirmPaymentMethodButton = ViewBindings.findChildViewById(rootView, id);
+    if (confirmPaymentMethodButton == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new SgViewPaymentSelectionConfirmButtonBinding(rootView, confirmPaymentMethodButton);
   }
 }

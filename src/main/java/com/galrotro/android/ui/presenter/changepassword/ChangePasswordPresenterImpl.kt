@@ -86,7 +86,7 @@ class ChangePasswordPresenterImpl(
         view?.get()?.setChangePasswordLoadingState(ChangePasswordUIView.ChangePasswordLoadingState.LOADING)
 
         autoDispose.coroutineScope.launch {
-            val token = verificationRepository.currentUsableVerificationCode()
+            val token = verificationRepository.currentUsableVerificationCode.value
 
             // Without a usable two-factor code the user has to verify first
             if (token == null) {
@@ -112,7 +112,7 @@ class ChangePasswordPresenterImpl(
                         oldPassword,
                         newPassword,
                         token,
-                        EmailAddress(user.email)
+                        EmailAddress(user.email).rawValue
                     )
 
                     val origin = TsmEnumUserIdInfoEditUiOrigin.SETTINGS
@@ -130,7 +130,7 @@ class ChangePasswordPresenterImpl(
                                         is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> {
                                             val apiDrivenError = apiFailure.error
                                             if (apiDrivenError != null) {
-                                                val message = apiDrivenError.shortMessageOrMessageIfEmpty
+                                                val message = apiDrivenError.getShortMessageOrMessageIfEmpty()
                                                 view?.get()?.setChangePasswordLoadingState(ChangePasswordUIView.ChangePasswordLoadingState.ERROR_GENERAL)
                                                 view?.get()?.showChangePasswordError(message)
                                                 analytics.track(
@@ -151,7 +151,7 @@ class ChangePasswordPresenterImpl(
                                         is GalroTroApiFailureDomain.Failure.HttpErrorCode -> {
                                             // HTTP failures pass on their status code and message.
                                             // A null message becomes the unknown-error string.
-                                            onChangePasswordError(apiFailure.code, apiFailure.message)
+                                            onChangePasswordError(apiFailure.code.toLong(), apiFailure.message)
                                         }
                                         // Timeouts and unknown failures have no code or message,
                                         // so they show the generic error.

@@ -1,9 +1,10 @@
 package com.galrotro.android.ui.view.changepassword
 
+import com.galrotro.android.contract.StringResolver
 import com.galrotro.android.mvp.view.UIView
 import com.galrotro.api.model.error.auth.AuthApiErrorData
 
-interface ChangePasswordUIView : UIView {
+interface ChangePasswordUIView : UIView, StringResolver {
 
     enum class ChangePasswordLoadingState {
         NONE,
@@ -20,7 +21,12 @@ interface ChangePasswordUIView : UIView {
 
     fun setChangePasswordLoadingState(loadingState: ChangePasswordLoadingState)
 
-    fun showChangePasswordError(message: String)
+    fun showChangePasswordError(message: String?)
+
+    /**
+     * No usable two-factor code is stored, so the user has to verify before the change is sent.
+     */
+    fun presentTwoFactorVerificationChallenge()
 
     fun onPasswordChangedSuccessfully()
 

@@ -3,6 +3,7 @@ package com.galrotro.android.bulkticketsale.listing.presentation.props
 import com.galrotro.android.bulkticketsale.listing.presentation.BulkTicketSaleListingMessage
 import com.galrotro.android.bulkticketsale.listing.presentation.BulkTicketSaleListingModel
 import com.galrotro.domain.common.model.core.CurrencyCode
+import com.galrotro.domain.common.model.sales.MarketplaceLineItem
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
@@ -32,7 +33,7 @@ sealed interface BulkTicketSaleEventProps {
         val maxRecommendedPrice: Int?,
         val currencyCode: CurrencyCode,
         val seatFeatureCount: Int,
-        val lineItems: ImmutableList<*>,
+        val lineItems: ImmutableList<MarketplaceLineItem>,
         val onUserTappedSeatFeatureInfo: () -> Unit,
         val onUserTappedSimilarTickets: () -> Unit,
         val onUserTappedPreviewListing: () -> Unit,

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.galrotro.android.dayofevent.transfer.accept.R;
+
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
 /**
@@ -31,5 +33,16 @@ public final class SgTransferAcceptPlainHeaderBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Looks the three texts up under rootView, which already holds the inflated header layout.
+     */
+    @NonNull
+    public static SgTransferAcceptPlainHeaderBinding bind(@NonNull View rootView) {
+        return new SgTransferAcceptPlainHeaderBinding(rootView,
+                (GalroTroTextView) rootView.findViewById(R.id.text_info),
+                (GalroTroTextView) rootView.findViewById(R.id.text_setting),
+                (GalroTroTextView) rootView.findViewById(R.id.text_title));
     }
 }

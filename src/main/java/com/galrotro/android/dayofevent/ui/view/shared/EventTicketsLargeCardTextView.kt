@@ -14,7 +14,7 @@ import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.domain.common.model.tickets.EventTicketContent
 import com.galrotro.domain.common.model.tickets.EventTicketDisplayInfoLayout
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public class EventTicketsLargeCardTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -11,7 +11,7 @@ import com.galrotro.android.ui.utilities.dpToPx
  */
 class GridLayoutManagerExactVerticalOffset(
     context: Context,
-    private val slantIndexProvider: () -> Int
+    internal val slantIndexProvider: () -> Int
 ) : GridLayoutManager(context, 1) {
 
     var scrollUpdateListener: ((Int) -> Unit)? = null
@@ -34,7 +34,7 @@ class GridLayoutManagerExactVerticalOffset(
         updateScrollAndSlant()
     }
 
-    private fun getHeightOfChildrenAboveSlant(): Int {
+    internal fun getHeightOfChildrenAboveSlant(): Int {
         return slantIndexProvider().also { slantIndex ->
             // update dictionary with heights of all children
             for (i in 0 until slantIndex) {

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
+import com.galrotro.android.dayofevent.widgets.directions.R;
+
 import com.lyft.lyftbutton.LyftButton;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
@@ -66,5 +68,21 @@ public final class SgMapWidgetLyftViewBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Looks the ride card's views up under rootView, which already holds the inflated layout.
+   */
+  @NonNull
+  public static SgMapWidgetLyftViewBinding bind(@NonNull View rootView) {
+    return new SgMapWidgetLyftViewBinding(rootView,
+        (LyftButton) rootView.findViewById(R.id.button_lyft),
+        (GalroTroTextView) rootView.findViewById(R.id.get_a_ride_text),
+        (ImageView) rootView.findViewById(R.id.image_lyft),
+        (GalroTroTextView) rootView.findViewById(R.id.price_text),
+        (CardView) rootView.findViewById(R.id.sg_button_lyft),
+        (GalroTroTextView) rootView.findViewById(R.id.text_description),
+        (GalroTroTextView) rootView.findViewById(R.id.text_header),
+        (GalroTroTextView) rootView.findViewById(R.id.time_estimate));
   }
 }

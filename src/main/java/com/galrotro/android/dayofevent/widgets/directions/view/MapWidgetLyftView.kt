@@ -17,11 +17,11 @@ import com.galrotro.android.dayofevent.widgets.directions.lyft.LyftEta
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.uber.autodispose.android.ViewScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import io.reactivex.rxkotlin.Observables
 
 /**
- * The Disposable from subscribe is unused because autoDisposable ends the subscription with the
+ * The Disposable from subscribe is unused because autoDispose ends the subscription with the
  * view's scope.
  */
 @SuppressLint("CheckResult")
@@ -68,7 +68,7 @@ class MapWidgetLyftView @JvmOverloads constructor(
         // arrived. It subscribes again on every attach, and BehaviorRelay replays the latest pair.
         Observables
             .zip(costRelay, etaRelay)
-            .autoDisposable(ViewScopeProvider.from(this))
+            .autoDispose(ViewScopeProvider.from(this))
             .subscribe {
                 listener?.onLyftDataLoaded(
                     costEstimate = it.first.orNull(),

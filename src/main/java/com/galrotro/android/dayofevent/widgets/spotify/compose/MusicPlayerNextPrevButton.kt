@@ -28,8 +28,8 @@ fun MusicPlayerNextPrevButton(
 ) {
     // The same icon serves both directions; "previous" is the "next" icon turned around.
     val rotationDegrees = when (direction) {
-        PlayButtonDirection.NEXT -> 0f
-        PlayButtonDirection.PREVIOUS -> 180f
+        PlayButtonDirection.LEFT -> 0f
+        PlayButtonDirection.RIGHT -> 180f
     }
 
     // Disabled only dims the icon to 20% opacity; the click handler below still fires either way.
@@ -62,7 +62,7 @@ private fun NextSongButtonDisabledPreview() {
                 modifier = Modifier.padding(24.dp),
             ) {
                 // isEnabled is left at its default of false, so this shows the dimmed state.
-                MusicPlayerNextPrevButton(direction = PlayButtonDirection.NEXT, iconSize = 24.dp) { }
+                MusicPlayerNextPrevButton(direction = PlayButtonDirection.LEFT, iconSize = 24.dp) { }
             }
         }
     }
@@ -78,7 +78,7 @@ private fun PrevSongButtonEnabledPreview() {
             ) {
                 MusicPlayerNextPrevButton(
                     isEnabled = true,
-                    direction = PlayButtonDirection.PREVIOUS,
+                    direction = PlayButtonDirection.RIGHT,
                     iconSize = 24.dp
                 ) {}
             }

@@ -432,6 +432,8 @@ class EventUiPresentation(
              */
             data class RowOrSectionHasNoListings(val clearSelectedMarker: () -> Unit) : NoListings()
             data class ViewportHasNoListings(val resetZoom: () -> Unit) : NoListings()
+            data class VenueAreaHasNoListings(val clearFilters: () -> Unit, val viewAllAreas: () -> Unit) : NoListings()
+            object WebRemediation : NoListings()
         }
 
         sealed class Failure : ListingsProps() {

@@ -1,0 +1,45 @@
+package com.galrotro.android.dagger
+
+import com.galrotro.android.GalroTroApplication
+import com.galrotro.android.auth.core.logic.ObserveAuthUserLogic
+import com.galrotro.android.dagger.subcomponents.ChangePasswordActivityComponent
+import com.galrotro.android.di.application.GalroTroApplicationGraph
+import com.galrotro.android.rx.DefaultGalroTroAutoDispose
+import com.galrotro.android.ui.activities.ChangePasswordActivity
+import com.galrotro.android.ui.presenter.changepassword.ChangePasswordPresenterImpl
+
+  /**
+   * Each injection builds its own presenter; account and two-factor pieces come from the
+   * application graph.
+   */
+  internal class ChangePasswordActivityComponentImpl(
+    val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
+  ) : ChangePasswordActivityComponent {
+    override fun inject(activity: ChangePasswordActivity) {
+      val galroTroApplicationGraph = releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl
+      activity.rxSchedulerFactory2 = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get()
+      activity.notifications = releaseMainComponentImpl.sgNotificationsImplProvider.get()
+      activity.analytics = releaseMainComponentImpl.analyticsProvider.get()
+      activity.deepLinkAnalytics = releaseMainComponentImpl.appDeepLinkListener()
+      activity.stateStore = releaseMainComponentImpl.provideStateSaverProvider.get()
+      activity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get()
+      activity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get()
+      activity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get()
+      activity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
+      activity.navigator = releaseMainComponentImpl.navigator()
+      activity.crashReporter = releaseMainComponentImpl.provideCrashReporterProvider.get()
+      activity.logger = releaseMainComponentImpl.provideLoggerProvider.get()
+      activity.changePasswordPresenter = ChangePasswordPresenterImpl(
+        ObserveAuthUserLogic.Impl(galroTroApplicationGraph.provideAuthRepositoryProvider.invoke()),
+        galroTroApplicationGraph.provideTwoFactorVerificationRepositoryProvider.value,
+        galroTroApplicationGraph.provideAccountRepository,
+        releaseMainComponentImpl.provideAuthControllerProvider.get(),
+        releaseMainComponentImpl.provideAuthLoginControllerProvider.get(),
+        releaseMainComponentImpl.provideCrashReporterProvider.get(),
+        releaseMainComponentImpl.analyticsProvider.get(),
+        galroTroApplicationGraph.ioDispatcher,
+        releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get(),
+        DefaultGalroTroAutoDispose(galroTroApplicationGraph.application as GalroTroApplication),
+      )
+    }
+  }
