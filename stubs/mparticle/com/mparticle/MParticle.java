@@ -34,6 +34,17 @@ public class MParticle {
         }
     }
 
+    /**
+     * Creates the shared instance once, like {@link #start(Context)}. No kit is bundled and the stand-in is
+     * offline, so the attribution listener hears at once that no attribution can be had.
+     */
+    public static void start(MParticleOptions options) {
+        start(options.context);
+        if (options.attributionListener != null) {
+            options.attributionListener.onError(new AttributionError(0, "No attribution kit is active (offline)"));
+        }
+    }
+
     /** Null until {@link #start(Context)} has run. */
     public static MParticle getInstance() {
         return instance;

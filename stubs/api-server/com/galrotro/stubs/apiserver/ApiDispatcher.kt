@@ -1,6 +1,7 @@
 // Stand-in API server (stubs/api-server): the request router of an okhttp3 MockWebServer that stands
 // in for the app's API on localhost:10031 (ApiEnvironment.Test). It answers the routes the start and
 // the home tab call (browse home and list feeds, events, event by id, performers, venues)
+// and the event page calls (its listings, its venue configuration, the device registration)
 // from the ApiStore, honouring paging (page, per_page) and the filters each route
 // takes; unknown ids and routes answer 404. The start runner (src/test/.../start/StartProgram)
 // puts it on a MockWebServer.
@@ -28,7 +29,9 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
         val url = request.requestUrl ?: return error(400, "no request url")
         val base = "${url.scheme}://${url.host}:${url.port}"
         val segments = url.pathSegments.filter { it.isNotEmpty() }
-        val response = if (request.method != "GET") {
+        val response = if (request.method == "PUT" && segments == listOf("devices")) {
+            putDevice(request, url)
+        } else if (request.method != "GET") {
             error(405, "${request.method} ${url.encodedPath} is not served by the stand-in server")
         } else {
             route(segments, url, base)
@@ -49,7 +52,144 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
         segments == listOf("venues") -> ok(venues(url, base))
         segments.size == 2 && segments[0] == "venues" ->
             byId(segments[1], store::venue) { store.venueJson(it, base) }
+        segments == listOf("event_listings_v2") -> eventListings(url, base)
+        segments == listOf("venue_configs") -> venueConfigs(url)
         else -> error(404, "no route for /${segments.joinToString("/")}")
+    }
+
+    /**
+     * An event's listings (id): those whose splits allow the quantity asked, the one listing_id, or
+     * none outside the stand-in's market; sorted by sort (price, price.desc, else best deal first)
+     * and paged when page or per_page is given, with the labels, market and delivery options the
+     * listings refer to.
+     */
+    private fun eventListings(url: HttpUrl, base: String): MockResponse {
+        val id = url.queryParameter("id")?.toLongOrNull() ?: return error(400, "id is required")
+        val event = store.event(id) ?: return error(404, "no event with id $id")
+        var list = store.listingsOf(event).asSequence()
+        url.int("quantity")?.let { q -> list = list.filter { q in it.splits } }
+        url.queryParameter("listing_id")?.let { l -> list = list.filter { it.id == l } }
+        url.queryParameter("market")?.let { m -> list = list.filter { m == ApiStore.MARKET } }
+        val sorted = when (url.queryParameter("sort")) {
+            "price", "price.asc" -> list.sortedBy { it.price }
+            "price.desc" -> list.sortedByDescending { it.price }
+            else -> list.sortedWith(compareBy({ store.dealBucket(it) }, { it.price }))
+        }.toList()
+        val shown = if (url.int("page") != null || url.int("per_page") != null) {
+            paging(url, "per_page").let { (page, perPage) -> page(sorted, page, perPage) }
+        } else {
+            sorted
+        }
+        val labels = ApiStore.DEAL_LABELS.withIndex()
+        return ok(buildJsonObject {
+            putJsonObject("affirm_eligibility") { put("is_event_eligible", false); put("minimum_order_total", 0) }
+            putJsonObject("availability") {
+                put("access_code_description", "")
+                put("has_remediation", 0)
+                put("available_for_sale", if (event.datetimeLocal.isAfter(LocalDateTime.now())) 1 else 0)
+            }
+            putJsonObject("bucket_labels") { labels.forEach { (i, label) -> put("$i", label) } }
+            putJsonObject("plural_bucket_labels") { labels.forEach { (i, label) -> put("$i", "$label deals") } }
+            put("best_seat_sort_enabled", 0)
+            put("deal_quality", 1)
+            put("promo_codes_enabled", 1)
+            putJsonObject("delivery_info") {
+                putJsonObject("1") {
+                    put("small_icon", "$base/images/delivery/mobile-small.png")
+                    put("large_icon", "$base/images/delivery/mobile.png")
+                    put("primary_label", "Mobile Transfer")
+                    put("secondary_label", "Tickets arrive in the app")
+                    put("message_title", "Mobile Transfer")
+                    put("message_body", "The seller sends the tickets to your account before the event.")
+                    put("info_url", "$base/help/delivery")
+                }
+            }
+            putJsonArray("listings") { shown.forEach { add(store.listingJson(it)) } }
+            putJsonArray("markets") { add(market(base)) }
+            putJsonArray("marks") {}
+            putJsonArray("mobile_checkouts") { add(ApiStore.MARKET) }
+            putJsonArray("pills") {}
+            putJsonObject("pretty_seller_names") { put(ApiStore.MARKET, "GalroTro") }
+            putJsonObject("primary_listing_filter") {
+                put("filter_default", "all")
+                put("mark_primary_listings", false)
+                put("show_primary_filter", false)
+            }
+            putJsonObject("seatviews") {}
+            putJsonObject("static_map_uri_formats") {
+                put("section", "$base/maps/{map_config_id}/{section}.png?width={width}&height={height}")
+                put("row", "$base/maps/{map_config_id}/{section}/{row}.png?width={width}&height={height}")
+            }
+            put("redirect_to_mobile_web", 0)
+            putJsonObject("tracking") {
+                put("days_away", java.time.temporal.ChronoUnit.DAYS.between(LocalDateTime.now(), event.datetimeLocal).coerceAtLeast(0))
+                put("dq_version", "1")
+                put("has_hap", 0)
+                put("available", if (sorted.isNotEmpty()) 1 else 0)
+                put("is_ga", 0)
+                putJsonObject("markets") { put(ApiStore.MARKET, sorted.size) }
+                put("num_listings", sorted.size)
+                put("num_listings_dq", sorted.size)
+            }
+            putJsonObject("currency") { put("code", "USD") }
+        })
+    }
+
+    private fun market(base: String) = buildJsonObject {
+        put("id", 1)
+        put("name", ApiStore.MARKET)
+        put("display_name", "GalroTro")
+        putJsonObject("customer_service_info") {
+            put("checkout_explanation", "You buy these tickets from a seller on the marketplace.")
+            put("email", "help@galrotro.invalid")
+            put("link", "$base/help")
+            put("phone", "555-0100")
+            put("tos_link", "$base/terms")
+        }
+        putJsonObject("logos") {
+            listOf("android", "retina", "retina_sm", "web").forEach { put(it, "$base/images/markets/${ApiStore.MARKET}-$it.png") }
+        }
+        putJsonObject("characteristics") {
+            put("android_pay_public_key", "")
+            listOf("android_enabled", "ios_enabled", "web_enabled", "supports_fulfillment", "supports_google_pay", "is_primary")
+                .forEach { put(it, 1) }
+            listOf(
+                "checkout_only", "employee_only", "requires_cvv_recache", "requires_full_billing_address",
+                "supports_android_pay", "supports_apple_pay", "supports_google_wallet", "supports_new_apple_pay",
+            ).forEach { put(it, 0) }
+        }
+        putJsonObject("status") { put("checkout_enabled", 1); put("listing_enabled", 1) }
+    }
+
+    /** The venue configurations of an event's venue (event_id) or of a venue (venue_id). */
+    private fun venueConfigs(url: HttpUrl): MockResponse {
+        val venueId = url.queryParameter("venue_id")?.toLongOrNull()
+            ?: url.queryParameter("event_id")?.let { raw ->
+                val event = raw.toLongOrNull()?.let(store::event) ?: return error(404, "no event with id $raw")
+                event.venueId
+            }
+        val configs = if (venueId == null) store.venueConfigs else store.venueConfigsOf(venueId)
+        return ok(buildJsonObject {
+            putJsonObject("meta") { put("status", 200) }
+            putJsonArray("venue_configs") { configs.forEach { add(store.venueConfigJson(it)) } }
+        })
+    }
+
+    /**
+     * Registers or updates the device named by its device user id (ifv, else its advertising id) with the form fields sent
+     * and notifications_enabled; answers the stored record.
+     */
+    private fun putDevice(request: RecordedRequest, url: HttpUrl): MockResponse {
+        val form = request.body.readUtf8().split('&').filter { it.contains('=') }.associate { pair ->
+            val (k, v) = pair.split('=', limit = 2)
+            java.net.URLDecoder.decode(k, "UTF-8") to java.net.URLDecoder.decode(v, "UTF-8")
+        }
+        // A device sent without ids (no android id, no advertising id) is kept as a new record.
+        val key = form["ifv"] ?: form["ifa"] ?: "device-${store.devices.size + 1}"
+        val record = store.devices[key].orEmpty() + form +
+            listOfNotNull(url.queryParameter("notifications_enabled")?.let { "notifications_enabled" to it })
+        store.devices[key] = record
+        return ok(buildJsonObject { putJsonObject("device") { record.forEach { (k, v) -> put(k, v) } } })
     }
 
     // Routes

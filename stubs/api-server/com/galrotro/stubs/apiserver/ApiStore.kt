@@ -1,7 +1,8 @@
 // Stand-in API server (stubs/api-server): the in-memory store behind it. It reads the seed file
 // data.json (a city, taxonomies, venues, performers and events that refer to each other by id) and
 // renders each record as JSON in the field names the app's models read (events, performers, venues,
-// listing stats), so every answer is built from the store and the request, not from fixed text.
+// listing stats, ticket listings, venue configurations), so every answer is built from the store and
+// the request, not from fixed text. Devices the app registers are kept in memory.
 package com.galrotro.stubs.apiserver
 
 import java.io.File
@@ -13,6 +14,8 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
@@ -77,11 +80,33 @@ class ApiStore(seed: JsonObject) {
         val datetimeUtc: LocalDateTime get() = datetimeLocal.minusHours(utcOffsetHours)
     }
 
+    /** A ticket listing: [quantity] tickets in a section and row at a base [price] each. */
+    data class Listing(
+        val id: String,
+        val eventId: Long,
+        val section: String,
+        val row: String,
+        val quantity: Int,
+        val price: Double,
+    ) {
+        /** The quantities a buyer may take: any, except one that would leave a single ticket. */
+        val splits: List<Int> get() = (1..quantity).filter { it == quantity || quantity - it >= 2 }
+        val fees: Double get() = Math.round(price * FEE_RATE * 100) / 100.0
+        val allInPrice: Double get() = price + fees
+    }
+
+    data class VenueConfig(val id: Long, val venueId: Long, val title: String, val mapConfigId: Long, val seatSelection: Boolean)
+
     val city: City
     val taxonomies: List<Taxonomy>
     val venues: List<Venue>
     val performers: List<Performer>
     val events: List<Event>
+    val listings: List<Listing>
+    val venueConfigs: List<VenueConfig>
+
+    /** Devices registered with PUT /devices, by device user id (ifv), with the fields last sent. */
+    val devices: MutableMap<String, Map<String, String>> = java.util.concurrent.ConcurrentHashMap()
 
     init {
         val c = seed.getValue("city").jsonObject
@@ -137,6 +162,25 @@ class ApiStore(seed: JsonObject) {
                 highestPrice = it.double("highest_price"),
             )
         }
+        listings = (seed["listings"] as? JsonArray).orEmpty().map { it.jsonObject }.map {
+            Listing(
+                id = it.string("id"),
+                eventId = it.getValue("event_id").jsonPrimitive.long,
+                section = it.string("section"),
+                row = it.string("row"),
+                quantity = it.getValue("quantity").jsonPrimitive.int,
+                price = it.double("price"),
+            )
+        }
+        venueConfigs = (seed["venue_configs"] as? JsonArray).orEmpty().map { it.jsonObject }.map {
+            VenueConfig(
+                id = it.getValue("id").jsonPrimitive.long,
+                venueId = it.getValue("venue_id").jsonPrimitive.long,
+                title = it.string("title"),
+                mapConfigId = it.getValue("map_config_id").jsonPrimitive.long,
+                seatSelection = it["seat_selection_enabled"]?.jsonPrimitive?.booleanOrNull ?: false,
+            )
+        }
     }
 
     fun event(id: Long): Event? = events.firstOrNull { it.id == id }
@@ -145,6 +189,17 @@ class ApiStore(seed: JsonObject) {
     fun taxonomy(id: Long): Taxonomy? = taxonomies.firstOrNull { it.id == id }
 
     fun performersOf(event: Event): List<Performer> = event.performerIds.mapNotNull(::performer)
+    fun listingsOf(event: Event): List<Listing> = listings.filter { it.eventId == event.id }
+    fun venueConfigsOf(venueId: Long): List<VenueConfig> = venueConfigs.filter { it.venueId == venueId }
+
+    /**
+     * Deal quality bucket of a listing (0 amazing .. 6 awful) by its price against the event's
+     * average price.
+     */
+    fun dealBucket(listing: Listing): Int {
+        val ratio = listing.price / (event(listing.eventId)?.averagePrice?.takeIf { it > 0 } ?: listing.price)
+        return DEAL_LIMITS.indexOfFirst { ratio < it }.takeIf { it >= 0 } ?: DEAL_LABELS.lastIndex
+    }
 
     /** A home game reads "Away at Home"; any other event names its performers in billing order. */
     fun title(event: Event, short: Boolean = false): String {
@@ -265,10 +320,77 @@ class ApiStore(seed: JsonObject) {
         putJsonArray("links") {}
     }
 
+    /** A listing in the short field names of the app's listing model, its prices in the market's currency. */
+    fun listingJson(l: Listing): JsonObject = buildJsonObject {
+        val bucket = dealBucket(l)
+        val sectionKey = slugOf(l.section)
+        put("id", l.id)
+        put("s", l.section)
+        put("r", l.row)
+        put("sf", l.section)
+        put("rf", l.row)
+        put("sr", l.section)
+        put("rr", l.row)
+        put("mk", if (l.row.isEmpty()) "s:$sectionKey" else "s:$sectionKey r:${l.row.lowercase()}")
+        put("q", l.quantity)
+        putJsonArray("sp") { l.splits.forEach { add(it) } }
+        put("spt", "default")
+        put("p", l.price)
+        put("f", l.fees)
+        put("pf", l.allInPrice)
+        put("dp", l.allInPrice)
+        put("df", l.fees)
+        put("sgp", l.price)
+        put("sgd", l.price)
+        put("sgf", l.fees)
+        put("sh", 0)
+        putJsonObject("dq") {
+            put("b", bucket)
+            put("dq", Math.round((DEAL_LABELS.size - bucket) * 100.0 / DEAL_LABELS.size) / 10.0)
+            put("ddq", DEAL_LABELS[bucket])
+        }
+        put("di", 1)
+        put("dm", "Mobile Transfer")
+        put("m", MARKET)
+        put("gk", "$sectionKey-${l.row.lowercase()}")
+        put("gr", 1)
+        put("h", 0)
+        put("ihd", JsonNull)
+        put("dl", 1)
+        put("ep", 1)
+        put("et", 1)
+        put("sco", 0)
+        put("sif", 0)
+        put("vp", 0)
+        put("wc", 0)
+        put("pu", 0)
+        put("sro", if (l.row.isEmpty()) 1 else 0)
+        put("sfi", JsonNull)
+    }
+
+    fun venueConfigJson(c: VenueConfig): JsonObject = buildJsonObject {
+        put("id", c.id)
+        put("default", true)
+        put("title", c.title)
+        put("seat_selection_enabled", c.seatSelection)
+        putJsonObject("map_config") {
+            put("id", c.mapConfigId)
+            put("is_zone_map", false)
+        }
+    }
+
     private fun scoreOfVenue(v: Venue): Double =
         events.filter { it.venueId == v.id }.maxOfOrNull { it.score } ?: 0.0
 
     companion object {
+        /** The one market the stand-in sells in, and the share of a listing's price added as fees. */
+        const val MARKET = "galrotro"
+        const val FEE_RATE = 0.22
+
+        /** Deal quality labels by bucket, and the price-to-average ratios below which each applies. */
+        val DEAL_LABELS = listOf("Amazing", "Great", "Good", "Okay", "So-so", "Bad", "Awful")
+        private val DEAL_LIMITS = listOf(0.45, 0.7, 0.95, 1.2, 1.6, 2.5)
+
         private val LOCAL: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
 
         fun slugOf(text: String): String = text.lowercase().replace(Regex("[^a-z0-9]+"), "-").trim('-')

@@ -14,7 +14,7 @@ import com.galrotro.android.about.model.Attribution
 import com.galrotro.android.constants.Constants
 import com.galrotro.android.ui.dialogs.PositiveButtonStyle
 import com.galrotro.android.ui.dialogs.GalroTroDialogBuilder
-import com.galrotro.android.utilities.AppVersionUtil
+import com.galrotro.android.utilities.getVersionName
 import com.galrotro.android.utilities.chrome.ChromeUtils
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 import java.util.ArrayList
@@ -151,19 +151,19 @@ class AboutAdapter(private val attributions: ArrayList<Attribution>) : RecyclerV
 
     class ViewHolderLibrary(itemView: View) : ViewHolder(itemView) {
         // Title
-        val textTitle: TextView = itemView.findViewById(R.id.text_title)
+        val textTitle: TextView = itemView.findViewById<TextView>(R.id.text_title)!!
 
         // Description
-        val textDescription: TextView = itemView.findViewById(R.id.text_description)
+        val textDescription: TextView = itemView.findViewById<TextView>(R.id.text_description)!!
 
         // Logo
-        val imageLogo: ImageView = itemView.findViewById(R.id.image_logo)
+        val imageLogo: ImageView = itemView.findViewById<ImageView>(R.id.image_logo)!!
 
         // Footer text
-        val textFooter: TextView = itemView.findViewById(R.id.text_footer)
+        val textFooter: TextView = itemView.findViewById<TextView>(R.id.text_footer)!!
 
         // License
-        val buttonLicense: Button = itemView.findViewById(R.id.button_license)
+        val buttonLicense: Button = itemView.findViewById<Button>(R.id.button_license)!!
 
         var attribution: Attribution? = null
         var libraryClickListener: AboutFragment? = null
@@ -174,7 +174,7 @@ class AboutAdapter(private val attributions: ArrayList<Attribution>) : RecyclerV
             itemView.setOnClickListener { attribution?.let { attribution ->
                     libraryClickListener?.let { clickListener ->
                         val context = clickListener.requireContext()
-                        ChromeUtils.launchCustomTabsIntent(context, attribution.url, launcher = clickListener::startActivity)
+                        ChromeUtils.launchCustomTabsIntent(context, attribution.url)
                     }
                 }
             }
@@ -188,7 +188,7 @@ class AboutAdapter(private val attributions: ArrayList<Attribution>) : RecyclerV
                                     title = attribution.title
                                     // A null license shows as an empty dialog body.
                                     contentText = attribution.license ?: ""
-                                    setPositiveButton(R.string.OK, PositiveButtonStyle.Green)
+                                    setPositiveButton(R.string.ok, PositiveButtonStyle.Green)
                                 }.build()
 
                         parentFragmentManager.let {
@@ -202,15 +202,15 @@ class AboutAdapter(private val attributions: ArrayList<Attribution>) : RecyclerV
     }
 
     class ViewHolderHeader(itemView: View) : ViewHolder(itemView) {
-        val imageLogo: ImageView = itemView.findViewById(R.id.image_logo)
-        val textVersion: TextView = itemView.findViewById(R.id.text_version)
-        val textSummary: TextView = itemView.findViewById(R.id.text_summary)
+        val imageLogo: ImageView = itemView.findViewById<ImageView>(R.id.image_logo)!!
+        val textVersion: TextView = itemView.findViewById<TextView>(R.id.text_version)!!
+        val textSummary: TextView = itemView.findViewById<TextView>(R.id.text_summary)!!
 
         init {
             val context = itemView.context
 
             // The version is set once when the holder is created, not on each bind.
-            textVersion.text = AppVersionUtil.getVersionName(context)
+            textVersion.text = context.getVersionName()
 
             textVersion.setOnClickListener(ConfigClickListener())
         }

@@ -78,8 +78,7 @@ class AboutFragment : BaseGalroTroFragment<AboutFragment.AboutState, AboutFragme
      * Re-attaches the click handlers to a restored dialog once the view state has been restored.
      * @param savedInstanceState
      */
-    override fun onViewStateRestored(savedInstanceState: Bundle?) {
-        super.onViewStateRestored(savedInstanceState)
+    override fun onAfterCreateView(fragmentCreationState: FragmentCreationState, savedInstanceState: Bundle?) {
         // Runs after super so that a restored dialog can be found by its tag.
         addDialogClickHandlers(null)
     }

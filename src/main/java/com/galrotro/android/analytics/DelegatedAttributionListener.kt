@@ -23,7 +23,10 @@ public class DelegatedAttributionListener(
 ) : AttributionListener {
 
     override fun onError(e: AttributionError) {
-
+        // A failed attribution gives no link to follow and no attribution params, so whoever waits
+        // on the registry goes on without them.
+        (registry as MParticleDeeplinkRegistryImpl).deeplink.accept(DeeplinkUri.NoLink)
+        registry.attributionParams.accept(Attribution.NoAttribution)
     }
 
     override fun onResult(result: AttributionResult) {

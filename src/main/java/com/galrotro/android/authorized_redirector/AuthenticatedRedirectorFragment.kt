@@ -205,6 +205,9 @@ class AuthenticatedRedirectorFragment : BaseGalroTroFragment<
         sealed class Target(open val analyticsTargetString: String) : Parcelable {
             @Parcelize
             data class ApiProvidedTarget(val apiProvidedString: String) : Target(apiProvidedString)
+
+            @Parcelize
+            data object FacebookAccountUpgrade : Target("facebook_account_upgrade")
         }
 
         enum class Origin {

@@ -6,33 +6,31 @@ import android.os.Parcelable
 
 import com.galrotro.android.IntentFactory
 import com.galrotro.android.R
-import com.galrotro.android.buyer_guarantee.R.id
+import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.walkDown
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.dagger.ActivityComponent
-import com.galrotro.android.dagger.DaggerMainComponent
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentEventTicketsPointer
-import com.galrotro.android.dayofevent.repository.mytickets.MyTicketsRepository
+import com.galrotro.android.dayofevent.repository.mytickets.MyTicketsRepositoryImpl
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.ui.activities.BaseFragmentActivity
 
 class CalendarCustomRoutingActivity :
-    BaseFragmentActivity<CalendarCustomRoutingActivityComponent>() {
+    BaseFragmentActivity<Parcelable?, CalendarCustomRoutingActivityComponent>() {
     lateinit var logger: Logger
 
     lateinit var crashReporter: CrashReporter
 
     lateinit var rxSchedulerFactory: RxSchedulerFactory2
 
-    lateinit var myTicketsRespository: MyTicketsRepository
+    lateinit var myTicketsRespository: MyTicketsRepositoryImpl
 
     override fun injectSelf(component: CalendarCustomRoutingActivityComponent) {
         component.inject(this)
     }
 
     override fun generateComponent(activityComponent: ActivityComponent): CalendarCustomRoutingActivityComponent {
-        val mainComponent = activityComponent as DaggerMainComponent.ActivityComponentImpl
-        return mainComponent.CalendarCustomRoutingActivityComponentImpl()
+        return activityComponent.calendarCustomRoutingActivityComponent()
     }
 
     /**
@@ -99,7 +97,7 @@ class CalendarCustomRoutingActivity :
                     finish()
                     return true
                 }
-                val eventIntent = IntentFactory.getEventActivityIntent(this, eventId)
+                val eventIntent = IntentFactory.getEventActivityIntent(this, eventId, false, null, false)
 
                 // Signed-out users go straight to the event screen. Stored tickets are checked
                 // only when signed in.
@@ -107,7 +105,7 @@ class CalendarCustomRoutingActivity :
                     // Only the first stored value is used. If the store completes empty,
                     // firstOrError errors and the error path opens the event screen.
                     myTicketsRespository
-                        .getStored()
+                        .stored
                         .firstOrError()
                         .observeOn(rxSchedulerFactory.main())
                         .subscribe(
@@ -116,7 +114,7 @@ class CalendarCustomRoutingActivity :
 
                                 // Keeps only the first pointer whose eventId equals the id as a
                                 // string. Later matches are ignored.
-                                id.walkDownContent(myTicketResponse) { content ->
+                                myTicketResponse.walkDown { response -> response.data.data.content.forEach { content ->
                                     if (
                                         target == null &&
                                         content is MyTicketsBuzzfeedContentEventTicketsPointer &&
@@ -124,7 +122,7 @@ class CalendarCustomRoutingActivity :
                                     ) {
                                         target = content
                                     }
-                                }
+                                } }
 
                                 val intent =
                                     if (target == null) {
@@ -132,7 +130,7 @@ class CalendarCustomRoutingActivity :
                                         eventIntent
                                     } else {
                                         // Show the ticket
-                                        IntentFactory.getMyTicketsIntent()
+                                        IntentFactory.getMyTicketsIntent(false)
                                     }
 
                                 setResult(RESULT_OK)

@@ -2,7 +2,9 @@ package com.galrotro.android.common
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.text.TextWatcher
 import android.os.Build
+import android.telephony.PhoneNumberFormattingTextWatcher
 import android.telephony.PhoneNumberUtils
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
@@ -50,4 +52,28 @@ object PhoneNumbers {
         // is not always E.164. For example, "5551234567" with region "US" becomes "+15551234567".
         return PhoneNumberUtils.formatNumberToE164(raw, deviceCountryIso) ?: raw
     }
+
+    /**
+     * The number as the user's region writes it, for example "(555) 123-4567"; unchanged when it
+     * cannot be formatted, null for null.
+     */
+    fun formatPhoneNumberForDisplay(context: Context, phone: String?): String? =
+        phone?.let { PhoneNumberUtils.formatNumber(it, countryIso(context)) ?: it }
+
+    /**
+     * The number as the API takes it: E.164 when the region can format it, otherwise its digits
+     * and a leading plus.
+     */
+    fun formatPhoneNumberForApi(context: Context, phone: String): String =
+        PhoneNumberUtils.formatNumberToE164(phone, countryIso(context)) ?: PhoneNumberUtils.normalizeNumber(phone)
+
+    /**
+     * Formats the number in the user's region as it is typed.
+     */
+    fun getPhoneFormattingTextWatcher(context: Context): TextWatcher =
+        PhoneNumberFormattingTextWatcher(countryIso(context))
+
+    private fun countryIso(context: Context): String =
+        LocaleListCompat.wrap(context.resources.configuration.locales).get(0)?.country
+            ?.takeIf { it.isNotNullOrEmpty() } ?: Locale.US.country
 }

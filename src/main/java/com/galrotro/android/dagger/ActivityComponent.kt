@@ -3,6 +3,16 @@ package com.galrotro.android.dagger
 import com.galrotro.android.dagger.injectors.LocationPickerFragmentInjector
 import com.galrotro.android.dagger.modules.BaseActivityModule
 import com.galrotro.android.dagger.subcomponents.AdaWarningActivityComponent
+import com.galrotro.android.dagger.subcomponents.ChangePhoneActivityComponent
+import com.galrotro.android.dagger.subcomponents.ContactDetailsAddActivityComponent
+import com.galrotro.android.dagger.subcomponents.PromoCodeActivityComponent
+import com.galrotro.android.dagger.subcomponents.AboutActivityComponent
+import com.galrotro.android.dagger.subcomponents.PerformerActivityComponent
+import com.galrotro.android.calendarintegration.CalendarCustomRoutingActivityComponent
+import com.galrotro.android.dagger.subcomponents.VenueActivityComponent
+import com.galrotro.android.dagger.subcomponents.DealScoreHelpActivityComponent
+import com.galrotro.android.dagger.subcomponents.FacebookAuthActivityComponent
+import com.galrotro.android.dagger.subcomponents.ViewFromSeatActivityComponent
 import com.galrotro.android.dagger.subcomponents.OnboardingActivityComponent
 import com.galrotro.android.dagger.subcomponents.VerificationCodeReentryActivityComponent
 import com.galrotro.android.dagger.subcomponents.ChangePasswordActivityComponent
@@ -82,6 +92,26 @@ interface ActivityComponent :
     fun newDayOfEventActivityComponentBuilder(): DayOfEventActivityComponent.Factory
 
     fun adaWarningActivityComponent(): AdaWarningActivityComponent
+
+    fun changePhoneActivityComponent(): ChangePhoneActivityComponent
+
+    fun newContactDetailsAddActivityComponent(): ContactDetailsAddActivityComponent
+
+    fun promoCodeActivityComponentBuilder(): PromoCodeActivityComponent.Builder
+
+    fun newAboutComponent(): AboutActivityComponent
+
+    fun newPerformersActivityComponent(): PerformerActivityComponent
+
+    fun venueActivityComponentBuilder(): VenueActivityComponent.Builder
+
+    fun calendarCustomRoutingActivityComponent(): CalendarCustomRoutingActivityComponent
+
+    fun newDealScoreHelpActivityComponent(): DealScoreHelpActivityComponent
+
+    fun newViewFromSeatActivityComponent(): ViewFromSeatActivityComponent
+
+    fun newFacebookAuthActivityComponent(): FacebookAuthActivityComponent
 
     fun newOnboardingActivityComponent(): OnboardingActivityComponent
 

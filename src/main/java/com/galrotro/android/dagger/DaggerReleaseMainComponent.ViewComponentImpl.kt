@@ -28,6 +28,7 @@ import com.galrotro.android.ui.views.SeatingChartView
 import com.galrotro.android.ui.views.SettingsItemView
 import com.galrotro.android.ui.views.SettingsConnectCardView
 import com.galrotro.android.ui.views.auth.AuthTwoFAUserInfoView
+import com.galrotro.android.ui.views.ContactDetailsAddView
 import com.galrotro.android.ui.views.autocomplete.SearchItemView
 import com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalItemNormalView
 import com.galrotro.android.ui.views.epoxy.HeadlineHeaderView
@@ -263,6 +264,10 @@ import dagger.internal.Preconditions
     override fun inject(view: AuthTwoFAUserInfoView) {
       view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
       view.resourcesHelper = releaseMainComponentImpl.provideResourcesHelperProvider.get()
+    }
+
+    override fun inject(view: ContactDetailsAddView) {
+      view.analytics = releaseMainComponentImpl.analyticsProvider.get()
     }
   
 

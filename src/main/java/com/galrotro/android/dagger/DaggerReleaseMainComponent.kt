@@ -8,6 +8,16 @@ import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.dagger.modules.BaseActivityModule
 import com.galrotro.android.dagger.subcomponents.AdaWarningActivityComponent
+import com.galrotro.android.dagger.subcomponents.ChangePhoneActivityComponent
+import com.galrotro.android.dagger.subcomponents.ContactDetailsAddActivityComponent
+import com.galrotro.android.dagger.subcomponents.PromoCodeActivityComponent
+import com.galrotro.android.dagger.subcomponents.AboutActivityComponent
+import com.galrotro.android.dagger.subcomponents.PerformerActivityComponent
+import com.galrotro.android.calendarintegration.CalendarCustomRoutingActivityComponent
+import com.galrotro.android.dagger.subcomponents.VenueActivityComponent
+import com.galrotro.android.dagger.subcomponents.DealScoreHelpActivityComponent
+import com.galrotro.android.dagger.subcomponents.FacebookAuthActivityComponent
+import com.galrotro.android.dagger.subcomponents.ViewFromSeatActivityComponent
 import com.galrotro.android.dagger.subcomponents.OnboardingActivityComponent
 import com.galrotro.android.dagger.subcomponents.VerificationCodeReentryActivityComponent
 import com.galrotro.android.dagger.subcomponents.ChangePasswordActivityComponent
@@ -322,6 +332,36 @@ internal class DaggerReleaseMainComponent private constructor() {
 
         override fun adaWarningActivityComponent(): AdaWarningActivityComponent =
             AdaWarningActivityComponentImpl(releaseMainComponentImpl)
+
+        override fun changePhoneActivityComponent(): ChangePhoneActivityComponent =
+            ChangePhoneActivityComponentImpl(releaseMainComponentImpl)
+
+        override fun newContactDetailsAddActivityComponent(): ContactDetailsAddActivityComponent =
+            ContactDetailsAddActivityComponentImpl(releaseMainComponentImpl)
+
+        override fun promoCodeActivityComponentBuilder(): PromoCodeActivityComponent.Builder =
+            PromoCodeActivityComponentBuilder(releaseMainComponentImpl)
+
+        override fun newAboutComponent(): AboutActivityComponent =
+            AboutActivityComponentImpl(releaseMainComponentImpl)
+
+        override fun newPerformersActivityComponent(): PerformerActivityComponent =
+            PerformerActivityComponentImpl(releaseMainComponentImpl)
+
+        override fun venueActivityComponentBuilder(): VenueActivityComponent.Builder =
+            VenueActivityComponentBuilder(releaseMainComponentImpl)
+
+        override fun calendarCustomRoutingActivityComponent(): CalendarCustomRoutingActivityComponent =
+            CalendarCustomRoutingActivityComponentImpl(releaseMainComponentImpl)
+
+        override fun newDealScoreHelpActivityComponent(): DealScoreHelpActivityComponent =
+            DealScoreHelpActivityComponentImpl(releaseMainComponentImpl)
+
+        override fun newViewFromSeatActivityComponent(): ViewFromSeatActivityComponent =
+            ViewFromSeatActivityComponentImpl(releaseMainComponentImpl)
+
+        override fun newFacebookAuthActivityComponent(): FacebookAuthActivityComponent =
+            FacebookAuthActivityComponentImpl(releaseMainComponentImpl)
 
         override fun newOnboardingActivityComponent(): OnboardingActivityComponent =
             OnboardingActivityComponentImpl(releaseMainComponentImpl)

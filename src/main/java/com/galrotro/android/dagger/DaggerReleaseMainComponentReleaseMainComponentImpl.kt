@@ -8,6 +8,8 @@ import com.galrotro.android.analytics.AnalyticsTrackerModule
 import com.galrotro.android.analytics.AppDeepLinkListener
 import com.galrotro.android.analytics.MParticleDeeplinkRegistry
 import com.galrotro.android.analytics.MParticleDeeplinkRegistryImpl
+import com.galrotro.android.analytics.DelegatedAttributionListener
+import com.mparticle.MParticleOptions
 import com.galrotro.android.analytics.ReleaseAnalyticsTrackerModule
 import com.galrotro.android.androidid.ReleaseAndroidIdControllerModule
 import com.galrotro.android.auth.ReleaseAuthModule
@@ -1264,6 +1266,8 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
             graph.provideExperimentationAppFeatureProvider.value,
             // Syncs the device's push and marketing data when the app comes to the foreground.
             graph.provideDeviceSyncFeatureProvider.value as DeviceSyncAppFeature,
+            // Keeps the stored my-tickets feed (disk copy first) in step with the buzzfeed and the user.
+            com.galrotro.android.dayofevent.repository.mytickets.MyTicketsRepositoryImplInitializer(provideMyTicketsRepositoryProvider.get()),
         )
         val ordered = LinkedHashSet<Any>(initializables.sortedWith(AppInitializablePriorityComparator<Any>()))
         ordered.addAll(ReleaseAppInitializableModule_ProvideVariantInitializersFactory().get())
@@ -1822,7 +1826,11 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
                 )
                 // start runs before getInstance, which would otherwise return null.
                 30 -> {
-                    MParticle.start(component.galroTroApplicationGraph.application)
+                    MParticle.start(
+                        MParticleOptions.builder(component.galroTroApplicationGraph.application)
+                            .attributionListener(DelegatedAttributionListener(component.provideMParticleDeeplinkRegistryProvider.get(), component.crashReporter))
+                            .build(),
+                    )
                     checkNotNull(MParticle.getInstance()) { "Cannot return null from a non-@Nullable @Provides method" }
                 }
                 31 -> GalroTroWorkManagerImpl(

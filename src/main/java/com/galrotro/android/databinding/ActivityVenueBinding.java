@@ -1,8 +1,11 @@
 package com.galrotro.android.databinding;
 
+import android.view.LayoutInflater;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.galrotro.android.R;
 import com.meetme.android.multistateview.MultiStateView;
 
 /**
@@ -30,5 +33,12 @@ public final class ActivityVenueBinding implements ViewBinding {
   @NonNull
   public MultiStateView getRoot() {
     return rootView;
+  }
+
+  /** The layout's root is the multi-state view itself. */
+  @NonNull
+  public static ActivityVenueBinding inflate(@NonNull LayoutInflater inflater) {
+    MultiStateView root = (MultiStateView) inflater.inflate(R.layout.activity_venue, null, false);
+    return new ActivityVenueBinding(root, root);
   }
 }

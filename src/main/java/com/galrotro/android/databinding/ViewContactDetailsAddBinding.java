@@ -25,6 +25,15 @@ public final class ViewContactDetailsAddBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
+  public final GalroTroButton buttonCancel;
+
+  @NonNull
+  public final GalroTroButton buttonDone;
+
+  @NonNull
+  public final ImageView imageDismissError;
+
+  @NonNull
   public final GalroTroTextInputLayout layoutEmail;
 
   @NonNull
@@ -48,12 +57,15 @@ public final class ViewContactDetailsAddBinding implements ViewBinding {
   /**
    * Assigns each field once; layoutEmail and layoutPhone share a type, so their order must match.
    */
-  public ViewContactDetailsAddBinding(@NonNull View rootView, @NonNull GalroTroButton done,
-      @NonNull GalroTroButton homeButton, @NonNull ImageView imageSku,
+  public ViewContactDetailsAddBinding(@NonNull View rootView, @NonNull GalroTroButton buttonCancel,
+      @NonNull GalroTroButton buttonDone, @NonNull ImageView imageDismissError,
       @NonNull GalroTroTextInputLayout layoutEmail, @NonNull LinearLayout layoutError,
       @NonNull GalroTroTextInputLayout layoutPhone, @NonNull GalroTroAutoCompleteTextView textEmail,
       @NonNull GalroTroTextView textError, @NonNull GalroTroEditText textPhone) {
     this.rootView = rootView;
+    this.buttonCancel = buttonCancel;
+    this.buttonDone = buttonDone;
+    this.imageDismissError = imageDismissError;
     this.layoutEmail = layoutEmail;
     this.layoutError = layoutError;
     this.layoutPhone = layoutPhone;
@@ -82,21 +94,21 @@ public final class ViewContactDetailsAddBinding implements ViewBinding {
   public static ViewContactDetailsAddBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.done;
-      GalroTroButton done = ViewBindings.findChildViewById(rootView, id);
-      if (done == null) {
+      id = R.id.button_cancel;
+      GalroTroButton buttonCancel = ViewBindings.findChildViewById(rootView, id);
+      if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.id.home_button;
-      GalroTroButton homeButton = ViewBindings.findChildViewById(rootView, id);
-      if (homeButton == null) {
+      id = R.id.button_done;
+      GalroTroButton buttonDone = ViewBindings.findChildViewById(rootView, id);
+      if (buttonDone == null) {
         break missingId;
       }
 
-      id = R.id.image_sku;
-      ImageView imageSku = ViewBindings.findChildViewById(rootView, id);
-      if (imageSku == null) {
+      id = R.id.image_dismiss_error;
+      ImageView imageDismissError = ViewBindings.findChildViewById(rootView, id);
+      if (imageDismissError == null) {
         break missingId;
       }
 
@@ -136,7 +148,7 @@ public final class ViewContactDetailsAddBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewContactDetailsAddBinding(rootView, done, homeButton, imageSku, layoutEmail, layoutError, layoutPhone, textEmail, textError, textPhone);
+      return new ViewContactDetailsAddBinding(rootView, buttonCancel, buttonDone, imageDismissError, layoutEmail, layoutError, layoutPhone, textEmail, textError, textPhone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

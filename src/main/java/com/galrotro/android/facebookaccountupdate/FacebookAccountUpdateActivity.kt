@@ -7,17 +7,13 @@ import android.widget.Toast
 import android.widget.Toast.LENGTH_LONG
 import com.galrotro.android.R
 import com.galrotro.android.authorized_redirector.AuthenticatedRedirectorFragment
-import com.galrotro.android.contract.AuthController
 import com.galrotro.android.dagger.ActivityComponent
 import com.galrotro.android.dagger.subcomponents.FacebookAccountUpdateComponent
 import com.galrotro.android.getAuthIntent
 import com.galrotro.android.ui.activities.BaseFragmentActivity
 import kotlinx.android.parcel.Parcelize
-import javax.inject.Inject
 
-class FacebookAccountUpdateActivity : BaseFragmentActivity() {
-
-  @Inject lateinit var authController: AuthController
+class FacebookAccountUpdateActivity : BaseFragmentActivity<Parcelable, Any>() {
 
   override fun createInitialState(): Parcelable {
     return State()
@@ -56,8 +52,8 @@ class FacebookAccountUpdateActivity : BaseFragmentActivity() {
       finish()
     } else if (!state.launchedBrowser) {
       when {
-        authController.isLoggedIn() -> {
-          val tag = AuthenticatedRedirectorFragment.TAG!!
+        authController.isLoggedIn -> {
+          val tag = AuthenticatedRedirectorFragment::class.java.simpleName
           // Reuse the redirector if it is already attached, otherwise create it
           val fragment = supportFragmentManager.findFragmentByTag(tag) as? AuthenticatedRedirectorFragment
             ?: AuthenticatedRedirectorFragment.newInstance(
@@ -66,6 +62,7 @@ class FacebookAccountUpdateActivity : BaseFragmentActivity() {
                 AuthenticatedRedirectorFragment.AuthenticatedRedirectAnalytics.Target.FacebookAccountUpgrade,
                 facebookAccountUpdateUri,
                 false,
+                "single_use_token",
                 R.anim.sg_fade_in,
                 R.anim.sg_fade_out
               )

@@ -1,5 +1,6 @@
 package com.galrotro.android.phoneverification
 
+import com.galrotro.domain.common.model.user.AuthUser
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -43,6 +44,16 @@ class PhoneVerificationFragment :
     BaseGalroTroFragment<PhoneVerificationFragment.PhoneVerificationFragmentState, PhoneVerificationFragment.Injector>() {
     interface Injector {
         fun inject(target: PhoneVerificationFragment)
+    }
+
+    /**
+     * Implemented by the screen that hosts this fragment over its own content, to close it or go on
+     * once the phone is verified.
+     */
+    interface Bridge {
+        fun onClosePhoneVerification()
+
+        fun onPhoneVerified(authUser: AuthUser)
     }
 
     /**

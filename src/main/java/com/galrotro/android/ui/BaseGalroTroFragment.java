@@ -10,9 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.CallSuper;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.galrotro.android.R;
 import com.galrotro.android.contract.Logger;
 import com.galrotro.android.ui.loaders.FragmentLoader;
 import com.galrotro.android.ui.loaders.FragmentLoaderCallback;
@@ -243,6 +245,23 @@ public abstract class BaseGalroTroFragment<FragmentState extends Parcelable, Fra
         // Ignored once detached or paused, so getActivity is non-null when it is used.
         if (isAdded() && isResumed()) {
             getActivity().onBackPressed();
+        }
+    }
+
+    /**
+     * Gives the toolbar the back arrow (which calls onNavigationClick), the title and subtitle,
+     * and, when a menu is given, that menu with its click listener.
+     */
+    public void setUpNavigationToolbar(Toolbar toolbar, CharSequence title, CharSequence subtitle,
+            Integer menuResId, Toolbar.OnMenuItemClickListener menuItemClickListener) {
+        toolbar.setNavigationIcon(R.drawable.sg_ic_arrow_back_white_24dp);
+        toolbar.setNavigationOnClickListener(v -> onNavigationClick());
+        toolbar.setTitle(title);
+        toolbar.setSubtitle(subtitle);
+        if (menuResId != null) {
+            toolbar.getMenu().clear();
+            toolbar.inflateMenu(menuResId);
+            toolbar.setOnMenuItemClickListener(menuItemClickListener);
         }
     }
 

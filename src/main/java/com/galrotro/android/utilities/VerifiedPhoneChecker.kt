@@ -1,6 +1,10 @@
 package com.galrotro.android.utilities
 
+import com.galrotro.domain.common.model.user.AuthUser
+
 /**
- * Declares no members, so implementers have nothing to override.
+ * Tells whether a phone number is among a user's verified ones.
  */
-interface VerifiedPhoneChecker
+interface VerifiedPhoneChecker {
+    fun checkPhone(authUser: AuthUser, phone: String): Boolean
+}

@@ -1,6 +1,11 @@
 package com.galrotro.android.utilities
 
+import com.galrotro.domain.common.model.user.AuthUser
+
 /**
- * The interface declares no members, so this class overrides nothing.
+ * A number counts as verified when the user's verified phones hold it exactly.
  */
-class VerifiedPhoneCheckerImpl : VerifiedPhoneChecker
+class VerifiedPhoneCheckerImpl : VerifiedPhoneChecker {
+    override fun checkPhone(authUser: AuthUser, phone: String): Boolean =
+        authUser.verifiedContactMethods.verifiedPhones.contains(phone)
+}

@@ -11,6 +11,7 @@ import java.math.BigDecimal
 class AnalyticsActionTrackerImpl(
     @JvmField val actionTracker: ActionTracker
 ) : OnBrowseFilterApplyAction,
+    OnUserShareShowAction,
     OnBrowseFilterClearAction,
     OnBrowseFilterShowAction,
     OnCheckoutWebviewTimeoutAction,
@@ -217,6 +218,35 @@ class AnalyticsActionTrackerImpl(
         )
 
         actionTracker.track(action)
+    }
+
+    // The optional ids and page are left out of the map when null.
+    override fun onUserShareShowAction(
+        uiOrigin: TsmEnumUserShareUiOrigin,
+        pageViewId: String,
+        source: TsmEnumUserShareSource,
+        hasScreenshot: Boolean,
+        itemType: TsmEnumUserShareItemType,
+        eventId: Long?,
+        listingId: String?,
+        performerId: Long?,
+        venueId: Long?,
+        page: String?,
+    ) {
+        val props = listOfNotNull(
+            "ui_origin" to uiOrigin.serializedName,
+            "page_view_id" to pageViewId,
+            "source" to source.serializedName,
+            "has_screenshot" to hasScreenshot.toString(),
+            "item_type" to itemType.serializedName,
+            eventId?.let { "event_id" to it.toString() },
+            listingId?.let { "listing_id" to it },
+            performerId?.let { "performer_id" to it.toString() },
+            venueId?.let { "venue_id" to it.toString() },
+            page?.let { "page" to it },
+        ).toMap()
+
+        actionTracker.track(ArbitraryTrackerAction(action = "user:share:show", props = props))
     }
 
     // itemId and versionId are optional. When null, their keys are left out of the map instead of

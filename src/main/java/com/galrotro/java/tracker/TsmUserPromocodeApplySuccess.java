@@ -15,6 +15,8 @@ public final class TsmUserPromocodeApplySuccess implements TrackerAction {
 	 */
 	public final String promocode_id;
 
+	public TsmEnumUserPromocodeApplyUiOrigin ui_origin;
+
 	public TsmUserPromocodeApplySuccess(
 			String promocode_id) {
 		this.promocode_id = promocode_id;
@@ -40,6 +42,7 @@ public final class TsmUserPromocodeApplySuccess implements TrackerAction {
 		Map<String, Object> eventProperties = new HashMap<String, Object>();
 
 		eventProperties.put("promocode_id", String.valueOf(promocode_id));
+		if (ui_origin != null) eventProperties.put("ui_origin", ui_origin.serializedName);
 
 		// promocode_type is fixed, so this event only ever reports "discount".
 		eventProperties.put("promocode_type", "discount");

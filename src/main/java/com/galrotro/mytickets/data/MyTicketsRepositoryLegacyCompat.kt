@@ -10,6 +10,7 @@ import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDom
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedInput
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedState
 import com.galrotro.mytickets.core.repository.MyTicketsRepository
+import com.galrotro.mytickets.data.repository.MyTicketsRepositoryImpl
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -21,7 +22,8 @@ public class MyTicketsRepositoryLegacyCompat(
     public val myTicketsBuzzfeedController: MyTicketsBuzzfeedController,
     public val dayOfEventUpdateNotifier: DayOfEventUpdateNotifier,
     public val galroTroRestrictedApiFailureMapper: GalroTroRestrictedApiFailureMapper,
-) : MyTicketsRepository {
+    myTicketsRepositoryImpl: MyTicketsRepositoryImpl,
+) : MyTicketsRepository by myTicketsRepositoryImpl {
 
     public fun observeMyTickets(): Flow<Either<GalroTroRestrictedApiFailureDomain.Failure, BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>>> {
         // asFlow subscribes to the Rx output only when collected, once per collector, and disposes

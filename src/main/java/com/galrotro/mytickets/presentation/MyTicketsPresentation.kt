@@ -1,6 +1,7 @@
 package com.galrotro.mytickets.presentation
 
 import com.galrotro.android.mlbaccountlinking.presentation.MlbAccountLinkingNews
+import com.galrotro.domain.common.model.MlbAccountLinking
 import com.galrotro.domain.common.model.MlbUserIntentType
 import com.galrotro.java.tracker.TsmEnumUserAccountLinkingPromptType
 import com.galrotro.mytickets.presentation.Message.AuthorizedUserResult
@@ -16,7 +17,9 @@ import com.galrotro.news.presentation.NewsEffectsProvider
 import com.galrotro.oolong.core.OolongPresentation
 import com.galrotro.presentation.Async
 import dev.zacsweers.metro.Inject
+import oolong.Effect
 import oolong.effect.batch
+import oolong.effect.effect
 import oolong.effect.none
 
 /**
@@ -27,12 +30,12 @@ import oolong.effect.none
 internal class MyTicketsPresentation(
     private val effects: MyTicketsEffects,
     private val trackerEffects: MyTicketsTrackerEffects,
-    private val mlbAccountLinkingNewsEffectsProvider: NewsEffectsProvider,
+    private val mlbAccountLinkingNewsEffectsProvider: NewsEffectsProvider<MlbAccountLinkingNews>,
 ) :
     OolongPresentation<Message, Model, Props> {
-    override val init = init@{ model: Model ->
+    override val init: (Model) -> Effect<Message> = init@{ model: Model ->
         val mlbAccountLinkingProps = model.accountLinkingDeepLink
-        val mlbAccountTrackEffects = if (mlbAccountLinkingProps != null) {
+        val mlbAccountTrackEffects: Effect<Message> = if (mlbAccountLinkingProps != null) {
             val linkingType = when (mlbAccountLinkingProps.userIntentType) {
                 // A missing intent type is tracked like buyer or seller; only RELINKER maps to the
                 // relink prompt type.
@@ -53,18 +56,17 @@ internal class MyTicketsPresentation(
 
         // The toast is published only when toast copy is present, while the success or error
         // tracking above fires whenever deep-link props exist.
-        val mlbAccountLinkingNewsEffect = if (mlbAccountLinkingProps != null && mlbAccountLinkingProps.toastCopy != null) {
+        val mlbAccountLinkingNewsEffect: Effect<Message> = if (mlbAccountLinkingProps != null && mlbAccountLinkingProps.toastCopy != null) {
             val toastMessage = mlbAccountLinkingProps.toastCopy ?: ""
             val news: MlbAccountLinkingNews = if (mlbAccountLinkingProps.success == true) {
-                MlbAccountLinkingNews.MlbAccountLinkingSuccess(toastMessageId = toastMessage)
+                MlbAccountLinkingNews.MlbAccountLinkingSuccess(toastCopy = toastMessage)
             } else {
-                MlbAccountLinkingNews.MlbAccountLinkingFailure(toastMessageId = toastMessage)
+                MlbAccountLinkingNews.MlbAccountLinkingFailure(toastCopy = toastMessage)
             }
-            mlbAccountLinkingNewsEffectsProvider.publishNews(
-                route = news,
-                onSuccess = { _, _ ->
-
-                }
+            // The toast is the news itself; its publication dispatches nothing back.
+            mlbAccountLinkingNewsEffectsProvider.publishNews<Message>(
+                news = news,
+                resultTransformer = { null },
             )
         } else {
             none()
@@ -72,7 +74,7 @@ internal class MyTicketsPresentation(
 
         // A model that starts with the dialog visible is tracked as a dialog show, matching what
         // OnAddTicketsClicked tracks when the dialog opens.
-        val addTicketsDialogTrackEffects = if (model.isAddTicketsDialogVisible) {
+        val addTicketsDialogTrackEffects: Effect<Message> = if (model.isAddTicketsDialogVisible) {
             trackerEffects.trackAddTicketsDialogShow()
         } else {
             none()
@@ -80,58 +82,62 @@ internal class MyTicketsPresentation(
 
         // Each effect is built independently, and one that has nothing to do is none().
         return@init batch(
-            effects.observeAuthorization(),
-            effects.fetchInitialTicketsData(probeForUpcomingTickets = mlbAccountLinkingProps != null),
-            effects.observeShouldEnableMlbAccountLinking(),
+            effect { dispatch -> effects.observeAuthorization(this, dispatch) },
+            effect { effects.fetchInitialTicketsData(isFromAccountLinking = mlbAccountLinkingProps != null) },
+            effect { dispatch -> effects.observeShouldEnableMlbAccountLinking(this, dispatch) },
             mlbAccountTrackEffects,
             mlbAccountLinkingNewsEffect,
             addTicketsDialogTrackEffects
         )
     }
 
-    override val update = update@{ message: Message, model: Model ->
+    override val update: (Message, Model) -> Pair<Model, Effect<Message>> = update@{ message: Message, model: Model ->
         when (message) {
-            OnBuyTicketsClicked -> model to effects.navigateToBrowse()
+            OnBuyTicketsClicked -> model to effect { effects.navigateToBrowse(this) }
             OnAddTicketsClicked -> model.copy(isAddTicketsDialogVisible = true) to trackerEffects.trackAddTicketsDialogShow()
             // Dismissal only hides the dialog; no tracking effect is sent.
             OnAddTicketsDialogDismissed -> model.copy(isAddTicketsDialogVisible = false) to none()
             // Choosing any add-tickets option closes the dialog in the same step that starts
             // navigation, so it is not still showing on return.
             OnNflBarcodeSelected -> model.copy(isAddTicketsDialogVisible = false) to batch(
-                trackerEffects.trackNflBarcodeSelected(), effects.navigateToBarcodeIngestion()
+                trackerEffects.trackNflBarcodeSelected(), effect { effects.navigateToBarcodeIngestion() }
             )
             is OnMlbAccountLinkingSelected -> model.copy(isAddTicketsDialogVisible = false) to batch(
                 trackerEffects.trackMlbAccountLinkingClick(
-                    userIntentType = message.intentType,
-                    linkingText = message.buttonText
+                    intentType = message.intentType,
+                    buttonText = message.buttonText
                 ),
-                effects.openMlbAccountLinking(mlbAccountLinkingUrl = message.url)
+                effect { effects.openMlbAccountLinking(url = message.url) }
             )
             OnSellTicketsClicked -> model to batch(
                 trackerEffects.trackSellingClick(),
-                effects.navigateToSellActivityList()
+                effect { effects.navigateToSellActivityList() }
             )
-            OnSignInClicked -> model to effects.navigateToSignInOrSignUp()
+            OnSignInClicked -> model to effect { effects.navigateToSignInOrSignUp(this) }
             is AuthorizedUserResult.OnAuthorizationUpdate -> model.copy(
-                authorizedUserAsync = Async.Success(message.authUser)
+                authUser = Async.Success(message.authUser)
             ) to none()
             is OnShouldEnableMlbAccountLinkingUpdate.Failure -> model.copy(
-                shouldEnableMlbAccountLinking = Async.Failure(message.value)
+                mlbAccountLinking = Async.Failure(message.value)
             ) to none()
             is OnShouldEnableMlbAccountLinkingUpdate.Success -> model.copy(
-                shouldEnableMlbAccountLinking = Async.Success(message.mlbAccountLinking)
+                mlbAccountLinking = Async.Success(message.mlbAccountLinking)
             ) to none()
         }
     }
 
     // Each click callback only dispatches its message to the update loop.
+    // Until the first auth user arrives the screen waits; no user means the signed-out state, and
+    // linking stays disabled until its observation succeeds.
     override val view = { model: Model, dispatch: (Message) -> Unit ->
-        Props(
-            authorizedUserAsync = model.authorizedUserAsync,
-            shouldEnableMlbAccountLinking = model.shouldEnableMlbAccountLinking,
+        val authUser = model.authUser
+        when {
+            authUser !is Async.Success -> Props.PendingAuthorization
+            authUser.data == null -> Props.LoggedOutProps(onSignInClicked = { dispatch(OnSignInClicked) })
+            else -> Props.SignedInProps(
+            mlbAccountLinking = model.mlbAccountLinking.successOrNull() ?: MlbAccountLinking.Disabled,
             isAddTicketsDialogVisible = model.isAddTicketsDialogVisible,
             onBuyTicketsClicked = { dispatch(OnBuyTicketsClicked) },
-            onSignInClicked = { dispatch(OnSignInClicked) },
             onAddTicketsClicked = { dispatch(OnAddTicketsClicked) },
             onSellTicketsClicked = { dispatch(OnSellTicketsClicked) },
             onAddTicketsDialogDismissed = { dispatch(OnAddTicketsDialogDismissed) },
@@ -140,5 +146,6 @@ internal class MyTicketsPresentation(
                 dispatch(OnMlbAccountLinkingSelected(url = url, intentType = intentType, buttonText = buttonText))
             },
         )
+        }
     }
 }

@@ -69,7 +69,7 @@ class MyTicketsTrackerEffects @Inject constructor(
             activityType = TsmEnumUserTicketsActionActivityType.SELECT,
             itemType = TsmEnumUserTicketsActionItemType.BUTTON,
             uiOrigin = TsmEnumUserTicketsActionUiOrigin.MY_TICKETS,
-            uiElementName = "selling",
+            displayValue = "selling",
         )
     }
 
@@ -91,8 +91,7 @@ class MyTicketsTrackerEffects @Inject constructor(
         onUserAccountLinkingClickAction.onUserAccountLinkingClickAction(
             promptType = promptType,
             uiOrigin = TsmEnumUserAccountLinkingUiOrigin.ADD_TICKETS,
-            uiElementName = buttonText,
-            uiElementDestination = null,
+            displayValue = buttonText,
         )
     }
 

@@ -10,7 +10,7 @@ internal fun MyTicketsEffects.navigateToBrowse(scope: CoroutineScope): Job {
     // navigation.
     return scope.launch(mainDispatcher) {
         navigator.navigate(
-            TabbedNavDestination(TabbedNavDestination.Tab.DISCOVERY, TabbedNavDestination.Tab.DISCOVERY),
+            TabbedNavDestination(),
         )
     }
 }

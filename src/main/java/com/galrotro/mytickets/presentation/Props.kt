@@ -1,6 +1,7 @@
 package com.galrotro.mytickets.presentation
 
 import com.galrotro.domain.common.model.MlbAccountLinking
+import com.galrotro.domain.common.model.MlbUserIntentType
 
 /**
  * Sealed, so a `when` expression over Props must handle all three states; adding a state breaks
@@ -26,6 +27,6 @@ public sealed interface Props {
         public val mlbAccountLinking: MlbAccountLinking,
         public val onAddTicketsDialogDismissed: () -> Unit,
         public val onNflBarcodeSelected: () -> Unit,
-        public val onMlbAccountLinkingSelected: () -> Unit,
+        public val onMlbAccountLinkingSelected: (url: String, intentType: MlbUserIntentType, buttonText: String) -> Unit,
     ) : Props
 }

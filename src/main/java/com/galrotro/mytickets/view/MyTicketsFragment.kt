@@ -64,6 +64,13 @@ import com.galrotro.mytickets.presentation.Props
 import com.galrotro.android.ui.list.ListSectionFooterState
 import com.galrotro.domain.common.model.route.DayOfEventRoute
 import com.galrotro.presentation.Async
+import com.galrotro.presentation.props.AsyncProps
+import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.checkHasContent
+import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model.BuzzfeedOutput
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
+import com.galrotro.domain.common.failure.tracePossibleCause
+import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedState
+import com.galrotro.domain.common.model.user.AuthUser
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
 import com.galrotro.mytickets.view.databinding.SgMyTicketsFragmentBinding
@@ -308,7 +315,7 @@ public class MyTicketsFragment(
             .map { viewModel ->
                 val listener = checkNotNull(_listener) { "MyTicketsFragment MyTicketsItemSpecTransformer.Listener = null" }
                 val transferAcceptModel = viewModel.transferAcceptModel
-                MyTicketsItemSpecTransformer(requireContext(), listener, isEventCancellationBadgeEnabled).convert(
+                viewModel to MyTicketsItemSpecTransformer(requireContext(), listener, isEventCancellationBadgeEnabled).convert(
                     buzzfeedState = viewModel.buzzfeedProps,
                     transferAcceptState = transferAcceptModel.pendingAccepts,
                     transferDeclineState = transferAcceptModel.pendingDeclines,
@@ -320,7 +327,7 @@ public class MyTicketsFragment(
             }
             .observeOn(rxSchedulerFactory.main())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .subscribe({ itemSpecs -> items.value = itemSpecs }, crashReporter::failsafe)
+            .subscribe({ (viewModel, itemSpecs) -> renderState(viewModel, itemSpecs) }, crashReporter::failsafe)
         // Button flags skip the mapping step, so the toolbar updates even when spec building fails
         // or is slow.
         viewModelRelay
@@ -344,6 +351,50 @@ public class MyTicketsFragment(
     /** Each model from the presenter is mapped to rows and button state by the onStart streams. */
     override fun render(model: MyTicketsViewModel) {
         viewModelRelay.accept(model)
+    }
+
+    /**
+     * Picks the screen's state for a model and publishes its rows. Logged out is checked first, so
+     * a logged-out user sees that state whatever the feed holds.
+     */
+    private fun renderState(model: MyTicketsViewModel, itemSpecs: List<MyTicketsItemSpec>) {
+        val buzzState = model.buzzfeedProps
+        when {
+            model.authUser == AuthUser.LOGGED_OUT -> msvNotLoggedInId?.let { binding.multiStateView.transitionTo(it) }
+            buzzState == AsyncProps.Loading -> binding.multiStateView.transitionTo(R.layout.sg_msv_content_state_content_loading)
+            buzzState is AsyncProps.Success -> {
+                val cardData = buzzState.data as BuzzfeedOutput<*, *>
+                val state = cardData.state
+                when {
+                    // With rows to show, a feed error is only a snackbar over them.
+                    state is MyTicketsBuzzfeedState.Error && cardData.checkHasContent() -> {
+                        logger.e(TAG, "MyTicketsBuzzfeedState.Error", state.throwable)
+                        val snackbarErrorText = binding.root.context.getString(R.string.sg_error_network_issue)
+                        anchoredToHost(ViewUtils.makeErrorSnackbar(binding.root, snackbarErrorText, 4000)).show()
+                        binding.multiStateView.resetToContent()
+                    }
+                    state is MyTicketsBuzzfeedState.Error -> binding.multiStateView.transitionTo(R.layout.sg_msv_error_network)
+                    cardData.checkHasContent() -> binding.multiStateView.resetToContent()
+                    else -> msvNoTicketsId?.let { binding.multiStateView.transitionTo(it) }
+                }
+                // The refresh spinner runs only while the feed is loading.
+                binding.swipeRefresh.setRefreshing(state is MyTicketsBuzzfeedState.Loading)
+            }
+            buzzState is AsyncProps.Failure -> {
+                // Only an unauthorized or expired token in the cause chain logs out; any other
+                // failure shows the network error.
+                val serverError = restrictedApiFailureMapper.mapFromThrowable(buzzState.error as Throwable)
+                when (serverError.tracePossibleCause<GalroTroRestrictedApiFailureDomain.Failure.Unauthorized>()) {
+                    null -> binding.multiStateView.transitionTo(R.layout.sg_msv_error_network)
+                    else -> {
+                        authLogoutController.logOut(false)
+                        msvNotLoggedInId?.let { binding.multiStateView.transitionTo(it) }
+                    }
+                }
+            }
+        }
+        items.value = itemSpecs
+        startPostponedEnterTransition()
     }
 
     override fun renderError(throwable: Throwable) {

@@ -15,7 +15,7 @@ import com.galrotro.twofactor.view.verification.TwoFactorVerificationComposables
  */
 public class TwoFactorDagger_VerificationScreen_ComposeFeatureDiscoveryModule_ProvideVerificationScreenFeatureProvider(
   override val name: String
-) : ComposeFeatureProvider<PresentationDependencies<out
+) : ComposeFeatureProvider<PresentationDependencies<
     OolongRuntimeHelper<Message, Model, Props, TwoFactorVerificationComposables.SavedState>,
     TwoFactorVerificationProvidedEffects>, TwoFactorDagger_VerificationScreen_FeatureComponent,
     TwoFactorDagger_VerificationScreen_FeatureComponentProvider> {

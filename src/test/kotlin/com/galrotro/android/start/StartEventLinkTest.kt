@@ -9,9 +9,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * The event page's job: a link to an event opens its page, which loads the event from the stand-in
- * API server and shows its title. It runs in a process of its own (see pom.xml): a second start in
- * one process finds the first Application's static state, which a device never has.
+ * The event page's job: a link to an event opens its page, which loads the event and its listings
+ * from the stand-in API server and shows its title and the best-priced listing's section. It runs
+ * in a process of its own (see pom.xml): a second start in one process finds the first
+ * Application's static state, which a device never has.
  */
 @RunWith(StartTest.Runner::class)
 @Config(qualifiers = "w360dp-h640dp-port-xhdpi", application = StartApplication::class)
@@ -24,10 +25,12 @@ class StartEventLinkTest {
         val store = ApiStore.load()
         val event = store.events.first()
         val title = store.title(event)
+        val section = store.listingsOf(event).minBy { it.price }.section
         System.setProperty("start.uri", "galrotro://events/${event.id}")
         try {
-            val text = StartProgram().run { title in it }
+            val text = StartProgram().run { title in it && section in it }
             assertTrue("the event link opens the page of \"$title\": $text", title in text)
+            assertTrue("the page lists the listing in \"$section\": $text", section in text)
         } finally {
             System.clearProperty("start.uri")
         }

@@ -1,12 +1,13 @@
 package com.galrotro.android.buyer_guarantee.navigation
 
 import androidx.core.os.bundleOf
+import androidx.navigation.NavController
 import com.galrotro.android.R
 import com.galrotro.contract.navigation.BuyerGuaranteeExplainerNavigable
 import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
 
 class BuyerGuaranteeExplainerNavigableImpl(
-    private val navigationControllerNavigationQueue: DependencyFunctionCallingQueue,
+    private val navigationControllerNavigationQueue: DependencyFunctionCallingQueue<NavController>,
 ) : BuyerGuaranteeExplainerNavigable {
     override fun navigateToBuyerGuaranteeExplainer(config: BuyerGuaranteeExplainerNavigable.Config) {
         // The destination receives its argument under the key "config"; the navigation runs when

@@ -1,6 +1,6 @@
 package com.galrotro.android.dagger.injectors;
 
-import com.galrotro.android.ui.fragments.AboutFragment;
+import com.galrotro.android.about.AboutFragment;
 
 /**
  * Entry point through which the object graph fills the injected fields of an AboutFragment.

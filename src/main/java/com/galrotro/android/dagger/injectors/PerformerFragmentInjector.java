@@ -1,6 +1,6 @@
 package com.galrotro.android.dagger.injectors;
 
-import com.galrotro.android.ui.fragments.PerformerFragment;
+import com.galrotro.performer.view.fragment.PerformerFragment;
 
 /**
  * Entry point through which the object graph fills the injected fields of a PerformerFragment.

@@ -1,6 +1,6 @@
 package com.galrotro.android.dagger.injectors;
 
-import com.galrotro.android.ui.fragments.VenueFragment;
+import com.galrotro.android.venue.view.fragment.VenueFragment;
 
 /**
  * Entry point through which the object graph fills the injected fields of a VenueFragment.

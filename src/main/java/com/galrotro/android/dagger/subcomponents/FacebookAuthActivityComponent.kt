@@ -11,5 +11,5 @@ import dagger.Subcomponent
 @ActivityScope
 @Subcomponent
 interface FacebookAuthActivityComponent {
-    fun inject(activity: FacebookAuthActivity?)
+    fun inject(activity: FacebookAuthActivity)
 }

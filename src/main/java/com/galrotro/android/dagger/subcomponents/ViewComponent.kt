@@ -18,6 +18,7 @@ import com.galrotro.android.ui.views.SeatingChartView
 import com.galrotro.android.ui.views.SettingsItemView
 import com.galrotro.android.ui.views.SettingsConnectCardView
 import com.galrotro.android.ui.views.auth.AuthTwoFAUserInfoView
+import com.galrotro.android.ui.views.ContactDetailsAddView
 import com.galrotro.android.ui.views.autocomplete.SearchItemView
 import com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalItemNormalView
 import com.galrotro.android.ui.views.epoxy.HeadlineHeaderView
@@ -74,4 +75,5 @@ interface ViewComponent :
     fun inject(view: TrackingVenuesListItemView)
     fun inject(view: CheckoutAddOnItemView)
     fun inject(view: AuthTwoFAUserInfoView)
+    fun inject(view: ContactDetailsAddView)
 }

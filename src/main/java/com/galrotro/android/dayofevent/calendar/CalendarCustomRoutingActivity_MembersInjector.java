@@ -1,5 +1,7 @@
 package com.galrotro.android.dayofevent.calendar;
 
+import com.galrotro.android.calendarintegration.CalendarCustomRoutingActivity;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;

@@ -26,7 +26,7 @@ class MyTicketsFeatureDelegateModule {
             ): String {
                 // Layout resource of the logged-out state; its id doubles as the state key
                 view.warmUp(
-                    2131558806,
+                    R.layout.sge_my_tickets_logged_out,
                     object : MultiStateViewV2.ViewListener<View>() {
                         override fun onInflated(view: View) {
                             // Login is bound to the child with id content, not to the inflated
@@ -39,7 +39,7 @@ class MyTicketsFeatureDelegateModule {
                 )
                 // Same number as passed to warmUp above; changing one without the other breaks the
                 // key.
-                return 2131558806.toString()
+                return R.layout.sge_my_tickets_logged_out.toString()
             }
 
             override fun warmupNoTicketsState(

@@ -62,15 +62,14 @@ public class Tracking_databaseQueries(
   )
 
   /**
-   * SELECT * is read by position, so the table must keep json, _id and last_seen as its first
-   * three columns in that order. SQLite sorts NULL below every value, so events with no last_seen
-   * come last.
+   * The columns are named, json, _id and date in that order, as the mapper reads them by
+   * position. SQLite sorts NULL below every value, so events with no date come last.
    */
   public fun <T : Any> allTrackedEvents(mapper: (json: TrackedEvent?, _id: Long,
-      last_seen: Date?) -> T): Query<T> =
+      date: Date?) -> T): Query<T> =
       Query(-628_159_322, arrayOf("tracked_events"), driver, "tracking_database.sq",
       "allTrackedEvents",
-      "SELECT *\nFROM tracked_events\nORDER BY tracked_events.last_seen DESC") { cursor ->
+      "SELECT json, _id, date\nFROM tracked_events\nORDER BY tracked_events.date DESC") { cursor ->
     mapper(
       cursor.getString(0)?.let { tracked_eventsAdapter.jsonAdapter.decode(it) },
       cursor.getLong(1)!!,

@@ -9,7 +9,169 @@ import com.galrotro.android.onboarding.di.OnboardingFragmentDagger_FeatureDepend
 import com.galrotro.android.onboarding.di.OnboardingFragmentDagger_OnboardingFragment_FeatureComponent
 import com.galrotro.android.onboarding.di.OnboardingFragmentDagger_OnboardingFragment_FeatureComponentProvider
 import com.galrotro.android.onboarding.di.OnboardingFragment_FragmentFeatureProviderModule_ProvideOnboardingFragmentProviderFactory
+import com.galrotro.android.about.di.AboutFragmentDagger_AboutFragment_FeatureComponent
+import com.galrotro.android.about.di.AboutFragmentDagger_AboutFragment_FeatureComponentProvider
+import com.galrotro.android.about.di.AboutFragment_FragmentFeatureProviderModule_ProvideAboutFragmentProviderFactory
+import com.galrotro.android.about.view.AboutFragment
+import com.galrotro.android.about.di.AboutDagger_AboutScreen_ComposeFeatureDiscoveryModule_ProvideAboutScreenFeatureProviderFactory
+import com.galrotro.android.about.di.AboutDagger_AboutScreen_FeatureComponent
+import com.galrotro.android.about.di.AboutDagger_AboutScreen_FeatureComponentProvider
+import com.galrotro.android.about.presentation.AboutEffects
+import com.galrotro.android.about.presentation.AboutPresentation
+import com.galrotro.android.about.presentation.AboutProvidedEffects
+import com.galrotro.android.about.presentation.Message as AboutMessage
+import com.galrotro.android.about.presentation.Model as AboutModel
+import com.galrotro.android.about.presentation.Props as AboutProps
+import com.galrotro.android.account.di.ChangeEmailFragmentDagger_ChangeEmailFragment_FeatureComponent
+import com.galrotro.android.account.di.ChangeEmailFragmentDagger_ChangeEmailFragment_FeatureComponentProvider
+import com.galrotro.android.account.di.ChangeEmailFragment_FragmentFeatureProviderModule_ProvideChangeEmailFragmentProviderFactory
+import com.galrotro.android.account.di.ChangePasswordFragmentDagger_ChangePasswordFragment_FeatureComponent
+import com.galrotro.android.account.di.ChangePasswordFragmentDagger_ChangePasswordFragment_FeatureComponentProvider
+import com.galrotro.android.account.di.ChangePasswordFragment_FragmentFeatureProviderModule_ProvideChangePasswordFragmentProviderFactory
+import com.galrotro.android.account.di.ChangePhoneFragmentDagger_ChangePhoneFragment_FeatureComponent
+import com.galrotro.android.account.di.ChangePhoneFragmentDagger_ChangePhoneFragment_FeatureComponentProvider
+import com.galrotro.android.account.di.ChangePhoneFragment_FragmentFeatureProviderModule_ProvideChangePhoneFragmentProviderFactory
+import com.galrotro.android.account.di.UserEditFragmentDagger_UserEditFragment_FeatureComponent
+import com.galrotro.android.account.di.UserEditFragmentDagger_UserEditFragment_FeatureComponentProvider
+import com.galrotro.android.account.di.UserEditFragment_FragmentFeatureProviderModule_ProvideUserEditFragmentProviderFactory
+import com.galrotro.android.account.view.changeemail.ChangeEmailFragment
+import com.galrotro.android.account.view.changepassword.ChangePasswordFragment
+import com.galrotro.android.account.view.changephone.ChangePhoneFragment
+import com.galrotro.android.account.view.useredit.UserEditFragment
+import com.galrotro.android.account.di.AccountDagger_ChangeEmailScreen_ComposeFeatureDiscoveryModule_ProvideChangeEmailScreenFeatureProviderFactory
+import com.galrotro.android.account.di.AccountDagger_ChangeEmailScreen_FeatureComponent
+import com.galrotro.android.account.di.AccountDagger_ChangeEmailScreen_FeatureComponentProvider
+import com.galrotro.android.account.di.AccountDagger_ChangePasswordScreen_ComposeFeatureDiscoveryModule_ProvideChangePasswordScreenFeatureProviderFactory
+import com.galrotro.android.account.di.AccountDagger_ChangePasswordScreen_FeatureComponent
+import com.galrotro.android.account.di.AccountDagger_ChangePasswordScreen_FeatureComponentProvider
+import com.galrotro.android.account.di.AccountDagger_ChangePhoneScreen_ComposeFeatureDiscoveryModule_ProvideChangePhoneScreenFeatureProviderFactory
+import com.galrotro.android.account.di.AccountDagger_ChangePhoneScreen_FeatureComponent
+import com.galrotro.android.account.di.AccountDagger_ChangePhoneScreen_FeatureComponentProvider
+import com.galrotro.android.account.presentation.changeemail.ChangeEmailEffects
+import com.galrotro.android.account.presentation.changeemail.Message as ChangeEmailMessage
+import com.galrotro.android.account.presentation.changeemail.Model as ChangeEmailModel
+import com.galrotro.android.account.presentation.changeemail.Props as ChangeEmailProps
+import com.galrotro.android.account.presentation.changepassword.Message as ChangePasswordMessage
+import com.galrotro.android.account.presentation.changepassword.Model as ChangePasswordModel
+import com.galrotro.android.account.presentation.changepassword.Props as ChangePasswordProps
+import com.galrotro.android.account.presentation.changephone.Message as ChangePhoneMessage
+import com.galrotro.android.account.presentation.changephone.Model as ChangePhoneModel
+import com.galrotro.android.account.presentation.changephone.Props as ChangePhoneProps
+import com.galrotro.android.account.presentation.changeemail.ChangeEmailPresentation
+import com.galrotro.android.account.presentation.changeemail.ChangeEmailProvidedEffects
+import com.galrotro.android.account.presentation.changepassword.ChangePasswordEffects
+import com.galrotro.android.account.presentation.changepassword.ChangePasswordPresentation
+import com.galrotro.android.account.presentation.changepassword.ChangePasswordProvidedEffects
+import com.galrotro.android.account.presentation.changephone.ChangePhoneEffects
+import com.galrotro.android.account.presentation.changephone.ChangePhonePresentation
+import com.galrotro.android.account.presentation.changephone.ChangePhoneProvidedEffects
+import com.galrotro.android.account.di.AccountDagger_UserEditScreen_ComposeFeatureDiscoveryModule_ProvideUserEditScreenFeatureProviderFactory
+import com.galrotro.android.account.di.AccountDagger_UserEditScreen_FeatureComponent
+import com.galrotro.android.account.di.AccountDagger_UserEditScreen_FeatureComponentProvider
+import com.galrotro.android.account.di.AccountModule
+import com.galrotro.android.account.di.CameraImageUriCreatorImpl
+import com.galrotro.android.account.presentation.useredit.UserEditEffects
+import com.galrotro.android.account.presentation.useredit.UserEditPresentation
+import com.galrotro.android.account.presentation.useredit.UserEditProvidedEffects
+import com.galrotro.android.account.presentation.useredit.UserEditTrackerEffects
+import com.galrotro.android.account.presentation.useredit.Message as UserEditMessage
+import com.galrotro.android.account.presentation.useredit.Model as UserEditModel
+import com.galrotro.android.account.presentation.useredit.Props as UserEditProps
+import com.galrotro.android.auth.core.logic.UpdateNameLogic
+import com.galrotro.android.auth.core.logic.UpdateUsernameLogic
+import com.galrotro.android.auth.core.logic.UploadProfileImageLogic
+import com.galrotro.java.tracker.OnUserIdInfoLoadActionEffectService
+import com.galrotro.android.auth.core.logic.ResendVerifyEmailLogic
+import com.galrotro.android.auth.core.logic.ResendVerifyPhoneLogic
+import com.galrotro.android.auth.core.logic.UpdateEmailAddressLogic
+import com.galrotro.android.auth.core.logic.UpdatePasswordLogic
+import com.galrotro.android.auth.core.logic.UpdatePhoneNumberLogic
+import com.galrotro.java.tracker.OnUserContactVerificationResendErrorActionEffectService
+import com.galrotro.java.tracker.OnUserContactVerificationResendSuccessActionEffectService
+import com.galrotro.java.tracker.OnUserIdInfoEditErrorActionEffectService
+import com.galrotro.java.tracker.OnUserIdInfoEditSuccessActionEffectService
+import com.galrotro.java.tracker.OnUserIdInfoSubmitActionEffectService
+import com.galrotro.android.eventinfowindow.di.EventInfoWindowFragmentDagger_EventInfoWindowFragment_FeatureComponent
+import com.galrotro.android.eventinfowindow.di.EventInfoWindowFragmentDagger_EventInfoWindowFragment_FeatureComponentProvider
+import com.galrotro.android.eventinfowindow.di.EventInfoWindowFragment_FragmentFeatureProviderModule_ProvideEventInfoWindowFragmentProviderFactory
+import com.galrotro.android.eventinfowindow.view.EventInfoWindowFragment
+import com.galrotro.android.eventinfowindow.core.logic.ObserveEventTrackingStatusLogic
+import com.galrotro.android.eventinfowindow.core.logic.ObserveTrackingErrorsLogic
+import com.galrotro.android.eventinfowindow.core.logic.ToggleEventTrackingLogic
+import com.galrotro.android.eventinfowindow.di.EventInfoWindowDagger_EventInfoWindowScreen_ComposeFeatureDiscoveryModule_ProvideEventInfoWindowScreenFeatureProviderFactory
+import com.galrotro.android.eventinfowindow.di.EventInfoWindowDagger_EventInfoWindowScreen_FeatureComponent
+import com.galrotro.android.eventinfowindow.di.EventInfoWindowDagger_EventInfoWindowScreen_FeatureComponentProvider
+import com.galrotro.android.eventinfowindow.presentation.EventInfoWindowEffects
+import com.galrotro.android.eventinfowindow.presentation.EventInfoWindowMessage
+import com.galrotro.android.eventinfowindow.presentation.EventInfoWindowModel
+import com.galrotro.android.eventinfowindow.presentation.EventInfoWindowPresentation
+import com.galrotro.android.eventinfowindow.presentation.EventInfoWindowProps
+import com.galrotro.android.eventinfowindow.presentation.EventInfoWindowProvidedEffects
+import com.galrotro.android.payout.di.PayoutFragmentDagger_PayoutFragment_FeatureComponent
+import com.galrotro.android.payout.di.PayoutFragmentDagger_PayoutFragment_FeatureComponentProvider
+import com.galrotro.android.payout.di.PayoutFragment_FragmentFeatureProviderModule_ProvidePayoutFragmentProviderFactory
+import com.galrotro.android.payout.view.PayoutFragment
+import com.galrotro.android.promocodes.di.PromoCodeFragmentDagger_PromoCodeFragment_FeatureComponent
+import com.galrotro.android.promocodes.di.PromoCodeFragmentDagger_PromoCodeFragment_FeatureComponentProvider
+import com.galrotro.android.promocodes.view.PromoCodeFragment
+import com.galrotro.android.promocodes.di.PromoCodeScreenDagger_ProvidePromoCodeScreen_FeatureComponent
+import com.galrotro.android.promocodes.di.PromoCodeScreenDagger_ProvidePromoCodeScreen_FeatureComponentProvider
+import com.galrotro.android.promocodes.presentation.screen.PromoCodeEffects
+import com.galrotro.android.promocodes.presentation.screen.PromoCodePresentation
+import com.galrotro.android.promocodes.presentation.screen.PromoCodeTrackerEffects
+import com.galrotro.android.promocodes.presentation.screen.Message as PromoCodeMessage
+import com.galrotro.android.promocodes.presentation.screen.Model as PromoCodeModel
+import com.galrotro.android.promocodes.presentation.screen.Props as PromoCodeProps
+import com.galrotro.di.feature.ComposeFeatureProvider
+import com.galrotro.java.tracker.OnUserPromocodeApplyErrorActionEffectService
+import com.galrotro.java.tracker.OnUserPromocodeApplySuccessActionEffectService
+import com.galrotro.twofactor.di.TwoFactorVerificationFragmentDagger_TwoFactorVerificationFragment_FeatureComponent
+import com.galrotro.twofactor.di.TwoFactorVerificationFragmentDagger_TwoFactorVerificationFragment_FeatureComponentProvider
+import com.galrotro.twofactor.di.TwoFactorVerificationFragment_FragmentFeatureProviderModule_ProvideTwoFactorVerificationFragmentProviderFactory
+import com.galrotro.twofactor.view.verification.TwoFactorVerificationFragment
+import com.galrotro.twofactor.view.verification.TwoFactorVerificationComposables
+import com.galrotro.twofactor.di.TwoFactorDagger_VerificationScreen_ComposeFeatureDiscoveryModule_ProvideVerificationScreenFeatureProviderFactory
+import com.galrotro.twofactor.di.TwoFactorDagger_VerificationScreen_FeatureComponent
+import com.galrotro.twofactor.di.TwoFactorDagger_VerificationScreen_FeatureComponentProvider
+import com.galrotro.twofactor.di.verification.TwoFactorVerificationModule
+import com.galrotro.twofactor.core.logic.ExchangeCurrentUsableTwoFactorVerificationCodeLogic
+import com.galrotro.twofactor.core.logic.ExchangeTwoFactorVerificationCodeLogic
+import com.galrotro.twofactor.core.logic.ObserveTwoFactorVerificationChallengeOptionsLogic
+import com.galrotro.twofactor.core.logic.RequestTwoFactorVerificationCodeLogic
+import com.galrotro.twofactor.core.repository.SentTwoFactorVerificationChallengesRepository
+import com.galrotro.twofactor.presentation.verification.TwoFactorVerificationEffects
+import com.galrotro.twofactor.presentation.verification.TwoFactorVerificationPresentation
+import com.galrotro.twofactor.presentation.verification.TwoFactorVerificationProvidedEffects
+import com.galrotro.twofactor.presentation.verification.Message as TwoFactorVerificationMessage
+import com.galrotro.twofactor.presentation.verification.Model as TwoFactorVerificationModel
+import com.galrotro.twofactor.presentation.verification.Props as TwoFactorVerificationProps
+import com.galrotro.validation.core.logic.ValidateRequiredWholeNumberFixedSizeInputLogic
+import com.galrotro.news.data.repository.FeatureNewsRepositoryImpl
+import com.galrotro.android.utilities.DateFactoryImpl
+import com.galrotro.wallet.core.logic.UnwrapUriToWalletLinkLogic
+import com.galrotro.wallet.data.repository.WalletRepositoryImpl
+import com.galrotro.wallet.di.common.WalletModule
+import com.galrotro.wallet.di.manager.WalletBottomSheetFragmentDagger_WalletManagerBottomSheetFragment_FeatureComponent
+import com.galrotro.wallet.di.manager.WalletBottomSheetFragmentDagger_WalletManagerBottomSheetFragment_FeatureComponentProvider
+import com.galrotro.wallet.di.manager.WalletManagerBottomSheetFragment_FragmentFeatureProviderModule_ProvideWalletManagerBottomSheetFragmentProviderFactory
+import com.galrotro.wallet.presentation.WalletManagerEffects
+import com.galrotro.wallet.presentation.WalletManagerMapper
+import com.galrotro.wallet.presentation.WalletManagerPresentation
+import com.galrotro.wallet.view.manager.WalletManagerBottomSheetFragment
+import com.galrotro.eventtickets.core.logic.SortEventTicketMetaFieldsLogic
+import com.galrotro.android.dagger.view.FeatureDependencyGraph
+import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.android.event.ui.MapboxUiEventFragment
+import com.galrotro.android.venue.di.VenueDagger_VenueScreen_ComposeFeatureDiscoveryModule_ProvideVenueScreenFeatureProviderFactory
+import com.galrotro.android.venue.di.VenueDagger_VenueScreen_FeatureComponentProvider
+import com.galrotro.android.venue.di.VenueFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent
+import com.galrotro.android.venue.di.VenueFragmentDagger_VenueFragment_FeatureComponentProvider
+import com.galrotro.android.venue.di.VenueFragment_FragmentFeatureProviderModule_ProvideVenueFragmentProviderFactory
+import com.galrotro.performer.di.PerformerDagger_PerformerScreen_ComposeFeatureDiscoveryModule_ProvidePerformerScreenFeatureProviderFactory
+import com.galrotro.performer.di.PerformerDagger_PerformerScreen_FeatureComponentProvider
+import com.galrotro.performer.di.PerformerFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent
+import com.galrotro.performer.di.PerformerFragmentDagger_PerformerFragment_FeatureComponentProvider
+import com.galrotro.performer.di.PerformerFragment_FragmentFeatureProviderModule_ProvidePerformerFragmentProviderFactory
 import com.galrotro.event.di.EventDagger_QuantityUpfrontScreen_ComposeFeatureDiscoveryModule_ProvideQuantityUpfrontScreenFeatureProviderFactory
 import com.galrotro.event.di.EventDagger_QuantityUpfrontScreen_FeatureComponent
 import com.galrotro.event.di.EventDagger_QuantityUpfrontScreen_FeatureComponentProvider
@@ -48,6 +210,28 @@ import com.galrotro.event.di.MapboxUiFragmentDagger_FeatureDependencyGraphCompon
 import com.galrotro.event.di.MapboxUiFragmentDagger_FeatureDependencyGraphProvider
 import com.galrotro.event.di.MapboxUiFragmentDagger_MapboxUiEventFragment_FeatureComponent
 import com.galrotro.event.di.MapboxUiFragmentDagger_MapboxUiEventFragment_FeatureComponentProvider
+import com.galrotro.mytickets.di.MyTicketsFragmentDagger_FeatureDependencyGraphComponent
+import com.galrotro.mytickets.di.MyTicketsFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent
+import com.galrotro.mytickets.di.MyTicketsFragmentDagger_FeatureDependencyGraphProviderModule
+import com.galrotro.mytickets.di.MyTicketsFragmentDagger_MyTicketsFragment_FeatureComponent
+import com.galrotro.mytickets.di.MyTicketsFragmentDagger_MyTicketsFragment_FeatureComponentProvider
+import com.galrotro.mytickets.di.MyTicketsFragment_FragmentFeatureProviderModule_ProvideMyTicketsFragmentProviderFactory
+import com.galrotro.mytickets.view.MyTicketsFragment
+import com.galrotro.mytickets.core.logic.InitMyTicketsLogic
+import com.galrotro.mytickets.core.logic.ObserveShouldEnableMlbAccountLinkingLogic
+import com.galrotro.mytickets.data.MyTicketsRepositoryLegacyCompat
+import com.galrotro.mytickets.data.repository.MyTicketsRepositoryImpl
+import com.galrotro.mytickets.di.MyTicketsBindingModule
+import com.galrotro.mytickets.di.MyTicketsModule
+import com.galrotro.mytickets.presentation.MyTicketsEffects
+import com.galrotro.mytickets.presentation.MyTicketsPresentation
+import com.galrotro.mytickets.presentation.MyTicketsTrackerEffects
+import com.galrotro.android.dayofevent.ui.DayOfEventNavigationNewsBridge
+import com.galrotro.android.mlbaccountlinking.view.MlbAccountLinkingToastAnalytics
+import com.galrotro.news.core.repository.ApplicationNewsRepository
+import com.galrotro.news.presentation.NewsEffectsProvider
+import com.galrotro.news.view.NewsObserver
+import com.galrotro.parties.presentation.PartiesToastAnalytics
 import com.galrotro.android.onboarding.presentation.Message as OnboardingMessage
 import com.galrotro.android.onboarding.presentation.Model as OnboardingModel
 import com.galrotro.android.onboarding.presentation.OnboardingEffects
@@ -2031,6 +2215,12 @@ interface GalroTroApplicationGraph {
       featureComponentProviderProvider: FeatureComponentProviderProvider,
       activityResultManagerOverride: ActivityResultManagerOverride,
     ) : GalroTroActivityGraph,
+      PerformerFragmentDagger_PerformerFragment_FeatureComponentProvider,
+      PerformerFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
+      PerformerDagger_PerformerScreen_FeatureComponentProvider,
+      VenueFragmentDagger_VenueFragment_FeatureComponentProvider,
+      VenueFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
+      VenueDagger_VenueScreen_FeatureComponentProvider,
       BrowseFragmentDagger_BrowseFragment_FeatureComponentProvider,
       BrowseFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
       PromoCodeToastFeatureDagger_ProvidePromoCodeToastScreen_FeatureComponentProvider,
@@ -2039,8 +2229,28 @@ interface GalroTroApplicationGraph {
       OnboardingFragmentDagger_OnboardingFragment_FeatureComponentProvider,
       OnboardingFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
       OnboardingDagger_OnboardingScreen_FeatureComponentProvider,
+      AboutFragmentDagger_AboutFragment_FeatureComponentProvider,
+      AboutDagger_AboutScreen_FeatureComponentProvider,
+      AccountDagger_ChangeEmailScreen_FeatureComponentProvider,
+      AccountDagger_ChangePasswordScreen_FeatureComponentProvider,
+      AccountDagger_ChangePhoneScreen_FeatureComponentProvider,
+      AccountDagger_UserEditScreen_FeatureComponentProvider,
+      ChangeEmailFragmentDagger_ChangeEmailFragment_FeatureComponentProvider,
+      UserEditFragmentDagger_UserEditFragment_FeatureComponentProvider,
+      PromoCodeFragmentDagger_PromoCodeFragment_FeatureComponentProvider,
+      PromoCodeScreenDagger_ProvidePromoCodeScreen_FeatureComponentProvider,
+      ChangePasswordFragmentDagger_ChangePasswordFragment_FeatureComponentProvider,
+      ChangePhoneFragmentDagger_ChangePhoneFragment_FeatureComponentProvider,
+      EventInfoWindowFragmentDagger_EventInfoWindowFragment_FeatureComponentProvider,
+      EventInfoWindowDagger_EventInfoWindowScreen_FeatureComponentProvider,
+      PayoutFragmentDagger_PayoutFragment_FeatureComponentProvider,
+      TwoFactorVerificationFragmentDagger_TwoFactorVerificationFragment_FeatureComponentProvider,
+      TwoFactorDagger_VerificationScreen_FeatureComponentProvider,
+      WalletBottomSheetFragmentDagger_WalletManagerBottomSheetFragment_FeatureComponentProvider,
       MapboxUiFragmentDagger_MapboxUiEventFragment_FeatureComponentProvider,
       MapboxUiFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
+      MyTicketsFragmentDagger_MyTicketsFragment_FeatureComponentProvider,
+      MyTicketsFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
       EventDagger_QuantityUpfrontScreen_FeatureComponentProvider,
       TrustSignalsDagger_VerifiedByGalroTroScreen_FeatureComponentProvider,
       EventDagger_EventToolbarScreen_FeatureComponentProvider {
@@ -2098,7 +2308,20 @@ interface GalroTroApplicationGraph {
             listOf(
               dev.zacsweers.metro.Provider { BrowseFragment_FragmentFeatureProviderModule_ProvideBrowseFragmentProviderFactory.provideBrowseFragmentProvider() },
               dev.zacsweers.metro.Provider { OnboardingFragment_FragmentFeatureProviderModule_ProvideOnboardingFragmentProviderFactory.provideOnboardingFragmentProvider() },
+              dev.zacsweers.metro.Provider { AboutFragment_FragmentFeatureProviderModule_ProvideAboutFragmentProviderFactory.provideAboutFragmentProvider() },
+              dev.zacsweers.metro.Provider { ChangeEmailFragment_FragmentFeatureProviderModule_ProvideChangeEmailFragmentProviderFactory.provideChangeEmailFragmentProvider() },
+              dev.zacsweers.metro.Provider { UserEditFragment_FragmentFeatureProviderModule_ProvideUserEditFragmentProviderFactory.provideUserEditFragmentProvider() },
+              dev.zacsweers.metro.Provider { promoCodeFragmentProvider },
+              dev.zacsweers.metro.Provider { ChangePasswordFragment_FragmentFeatureProviderModule_ProvideChangePasswordFragmentProviderFactory.provideChangePasswordFragmentProvider() },
+              dev.zacsweers.metro.Provider { ChangePhoneFragment_FragmentFeatureProviderModule_ProvideChangePhoneFragmentProviderFactory.provideChangePhoneFragmentProvider() },
+              dev.zacsweers.metro.Provider { EventInfoWindowFragment_FragmentFeatureProviderModule_ProvideEventInfoWindowFragmentProviderFactory.provideEventInfoWindowFragmentProvider() },
+              dev.zacsweers.metro.Provider { PayoutFragment_FragmentFeatureProviderModule_ProvidePayoutFragmentProviderFactory.providePayoutFragmentProvider() },
+              dev.zacsweers.metro.Provider { TwoFactorVerificationFragment_FragmentFeatureProviderModule_ProvideTwoFactorVerificationFragmentProviderFactory.provideTwoFactorVerificationFragmentProvider() },
+              dev.zacsweers.metro.Provider { WalletManagerBottomSheetFragment_FragmentFeatureProviderModule_ProvideWalletManagerBottomSheetFragmentProviderFactory.provideWalletManagerBottomSheetFragmentProvider() },
               dev.zacsweers.metro.Provider { MapboxUiEventFragment_FragmentFeatureProviderModule_ProvideMapboxUiEventFragmentProviderFactory.provideMapboxUiEventFragmentProvider() },
+              dev.zacsweers.metro.Provider { PerformerFragment_FragmentFeatureProviderModule_ProvidePerformerFragmentProviderFactory.providePerformerFragmentProvider() },
+              dev.zacsweers.metro.Provider { VenueFragment_FragmentFeatureProviderModule_ProvideVenueFragmentProviderFactory.provideVenueFragmentProvider() },
+              dev.zacsweers.metro.Provider { MyTicketsFragment_FragmentFeatureProviderModule_ProvideMyTicketsFragmentProviderFactory.provideMyTicketsFragmentProvider() },
             ),
           ),
         ),
@@ -2128,6 +2351,28 @@ interface GalroTroApplicationGraph {
                   .provideOnboardingScreenFeatureProvider()
               },
               dev.zacsweers.metro.Provider {
+                AboutDagger_AboutScreen_ComposeFeatureDiscoveryModule_ProvideAboutScreenFeatureProviderFactory.provideAboutScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider {
+                AccountDagger_ChangeEmailScreen_ComposeFeatureDiscoveryModule_ProvideChangeEmailScreenFeatureProviderFactory.provideChangeEmailScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider {
+                AccountDagger_ChangePasswordScreen_ComposeFeatureDiscoveryModule_ProvideChangePasswordScreenFeatureProviderFactory.provideChangePasswordScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider {
+                AccountDagger_ChangePhoneScreen_ComposeFeatureDiscoveryModule_ProvideChangePhoneScreenFeatureProviderFactory.provideChangePhoneScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider { promoCodeScreenProvider },
+              dev.zacsweers.metro.Provider {
+                TwoFactorDagger_VerificationScreen_ComposeFeatureDiscoveryModule_ProvideVerificationScreenFeatureProviderFactory.provideVerificationScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider {
+                EventInfoWindowDagger_EventInfoWindowScreen_ComposeFeatureDiscoveryModule_ProvideEventInfoWindowScreenFeatureProviderFactory.provideEventInfoWindowScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider {
+                AccountDagger_UserEditScreen_ComposeFeatureDiscoveryModule_ProvideUserEditScreenFeatureProviderFactory.provideUserEditScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider {
                 EventDagger_QuantityUpfrontScreen_ComposeFeatureDiscoveryModule_ProvideQuantityUpfrontScreenFeatureProviderFactory
                   .provideQuantityUpfrontScreenFeatureProvider()
               },
@@ -2138,6 +2383,12 @@ interface GalroTroApplicationGraph {
               dev.zacsweers.metro.Provider {
                 EventDagger_EventToolbarScreen_ComposeFeatureDiscoveryModule_ProvideEventToolbarScreenFeatureProviderFactory
                   .provideEventToolbarScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider {
+                PerformerDagger_PerformerScreen_ComposeFeatureDiscoveryModule_ProvidePerformerScreenFeatureProviderFactory.providePerformerScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider {
+                VenueDagger_VenueScreen_ComposeFeatureDiscoveryModule_ProvideVenueScreenFeatureProviderFactory.provideVenueScreenFeatureProvider()
               },
             ),
           ),
@@ -2412,6 +2663,307 @@ interface GalroTroApplicationGraph {
         }
       }
 
+      /** A nav host destination's dependency graph: each provide() builds the fragment's dependencies anew. */
+      private fun <T : Any> dependencyGraph(build: () -> T) = object : FeatureDependencyGraphProvider<T> {
+        override fun provide(): FeatureDependencyGraph<T> = object : FeatureDependencyGraph<T> {
+          override val dependencies: Any = build()
+        }
+      }
+
+      // The nav host's destinations (galrotro_nav_graph): each fragment over this activity graph's
+      // compose provisioning and activity-safe navigator.
+      override fun provideAboutFragmentDagger_AboutFragment_FeatureComponent() = object : AboutFragmentDagger_AboutFragment_FeatureComponent {
+        override val fragment = AboutFragment(dependencyGraph { AboutFragment.Dependencies(featureScopeProvisioning, activityNavigator()) })
+      }
+
+      /** The about screen's presentation: its effects navigate through the activity's navigator. */
+      override fun provideAboutDagger_AboutScreen_FeatureComponent(): AboutDagger_AboutScreen_FeatureComponent {
+        val app = galroTroApplicationGraphImpl
+        val container = app.legacySingletonBridgeModuleInstance.container
+        val helper = DefaultProvidedEffectsHelper(AboutProvidedEffects::class.java, container.crashReporter, container.logger)
+        val presentation = AboutPresentation(AboutEffects(helper, activityNavigator()))
+        return object : AboutDagger_AboutScreen_FeatureComponent {
+          override val dependencies = PresentationDependencies<OolongRuntimeHelper<AboutMessage, AboutModel, AboutProps, Parcelable>, AboutProvidedEffects>(
+            OolongRuntimeHelper(presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
+            helper,
+          )
+        }
+      }
+
+      /** The account edit screens' presentations, over the app's account, auth and two-factor state. */
+      override fun provideAccountDagger_ChangeEmailScreen_FeatureComponent(): AccountDagger_ChangeEmailScreen_FeatureComponent {
+        val app = galroTroApplicationGraphImpl
+        val container = app.legacySingletonBridgeModuleInstance.container
+        val helper = DefaultProvidedEffectsHelper(ChangeEmailProvidedEffects::class.java, container.crashReporter, container.logger)
+        val presentation = ChangeEmailPresentation(
+          ChangeEmailEffects(
+            helper,
+            activityNavigator(),
+            app.mainDispatcher,
+            app.provideObserveAuthUserUpdatesLogicProvider(),
+            UpdateEmailAddressLogic.Impl(app.provideAccountRepository, app.provideAuthRepositoryProvider()),
+            app.provideTwoFactorVerificationRepositoryProvider.value,
+            ResendVerifyEmailLogic.Impl(app.provideAccountRepository),
+            OnUserIdInfoSubmitActionEffectService(appActionTracker()),
+            OnUserIdInfoEditSuccessActionEffectService(appActionTracker()),
+            OnUserIdInfoEditErrorActionEffectService(appActionTracker()),
+            OnUserContactVerificationResendSuccessActionEffectService(appActionTracker()),
+            OnUserContactVerificationResendErrorActionEffectService(appActionTracker()),
+          ),
+        )
+        return object : AccountDagger_ChangeEmailScreen_FeatureComponent {
+          override val dependencies = PresentationDependencies<OolongRuntimeHelper<ChangeEmailMessage, ChangeEmailModel, ChangeEmailProps, Parcelable>, ChangeEmailProvidedEffects>(
+            OolongRuntimeHelper(presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
+            helper,
+          )
+        }
+      }
+
+      override fun provideAccountDagger_ChangePasswordScreen_FeatureComponent(): AccountDagger_ChangePasswordScreen_FeatureComponent {
+        val app = galroTroApplicationGraphImpl
+        val container = app.legacySingletonBridgeModuleInstance.container
+        val helper = DefaultProvidedEffectsHelper(ChangePasswordProvidedEffects::class.java, container.crashReporter, container.logger)
+        val presentation = ChangePasswordPresentation(
+          ChangePasswordEffects(
+            helper,
+            app.provideObserveAuthUserUpdatesLogicProvider(),
+            UpdatePasswordLogic.Impl(
+              app.provideAccountRepository,
+              app.provideObserveAuthUserUpdatesLogicProvider(),
+              app.provideAuthRepositoryProvider(),
+              app.provideAuthControllerProvider(),
+            ),
+            app.provideTwoFactorVerificationRepositoryProvider.value,
+            activityNavigator(),
+            OnUserIdInfoSubmitActionEffectService(appActionTracker()),
+            OnUserIdInfoEditSuccessActionEffectService(appActionTracker()),
+            OnUserIdInfoEditErrorActionEffectService(appActionTracker()),
+          ),
+        )
+        return object : AccountDagger_ChangePasswordScreen_FeatureComponent {
+          override val dependencies = PresentationDependencies<OolongRuntimeHelper<ChangePasswordMessage, ChangePasswordModel, ChangePasswordProps, Parcelable>, ChangePasswordProvidedEffects>(
+            OolongRuntimeHelper(presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
+            helper,
+          )
+        }
+      }
+
+      override fun provideAccountDagger_ChangePhoneScreen_FeatureComponent(): AccountDagger_ChangePhoneScreen_FeatureComponent {
+        val app = galroTroApplicationGraphImpl
+        val container = app.legacySingletonBridgeModuleInstance.container
+        val helper = DefaultProvidedEffectsHelper(ChangePhoneProvidedEffects::class.java, container.crashReporter, container.logger)
+        val presentation = ChangePhonePresentation(
+          ChangePhoneEffects(
+            helper,
+            app.provideTwoFactorVerificationRepositoryProvider.value,
+            UpdatePhoneNumberLogic.Impl(app.provideAccountRepository, app.provideAuthRepositoryProvider()),
+            ResendVerifyPhoneLogic.Impl(app.provideAccountRepository),
+            activityNavigator(),
+            app.provideObserveAuthUserUpdatesLogicProvider(),
+            OnUserIdInfoSubmitActionEffectService(appActionTracker()),
+            OnUserIdInfoEditErrorActionEffectService(appActionTracker()),
+            app.mainDispatcher,
+          ),
+        )
+        return object : AccountDagger_ChangePhoneScreen_FeatureComponent {
+          override val dependencies = PresentationDependencies<OolongRuntimeHelper<ChangePhoneMessage, ChangePhoneModel, ChangePhoneProps, Parcelable>, ChangePhoneProvidedEffects>(
+            OolongRuntimeHelper(presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
+            helper,
+          )
+        }
+      }
+
+      override fun provideAccountDagger_UserEditScreen_FeatureComponent(): AccountDagger_UserEditScreen_FeatureComponent {
+        val app = galroTroApplicationGraphImpl
+        val container = app.legacySingletonBridgeModuleInstance.container
+        val helper = DefaultProvidedEffectsHelper(UserEditProvidedEffects::class.java, container.crashReporter, container.logger)
+        val presentation = UserEditPresentation(
+          UserEditEffects(
+            helper,
+            app.application,
+            app.provideObserveAuthUserUpdatesLogicProvider(),
+            UpdateNameLogic.Impl(app.provideAccountRepository, app.provideAuthRepositoryProvider()),
+            UpdateUsernameLogic.Impl(app.provideAccountRepository),
+            UploadProfileImageLogic.Impl(app.provideAccountRepository),
+            app.provideTwoFactorVerificationRepositoryProvider.value,
+            container.authLogoutController,
+            activityNavigator(),
+            app.mainDispatcher,
+            CameraImageUriCreatorImpl(app.application, AccountModule()),
+          ),
+          UserEditTrackerEffects(
+            OnUserIdInfoLoadActionEffectService(appActionTracker()),
+            OnUserIdInfoSubmitActionEffectService(appActionTracker()),
+            OnUserIdInfoEditSuccessActionEffectService(appActionTracker()),
+            OnUserIdInfoEditErrorActionEffectService(appActionTracker()),
+          ),
+        )
+        return object : AccountDagger_UserEditScreen_FeatureComponent {
+          override val dependencies = PresentationDependencies<OolongRuntimeHelper<UserEditMessage, UserEditModel, UserEditProps, Parcelable>, UserEditProvidedEffects>(
+            OolongRuntimeHelper(presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
+            helper,
+          )
+        }
+      }
+
+      override fun provideChangeEmailFragmentDagger_ChangeEmailFragment_FeatureComponent() = object : ChangeEmailFragmentDagger_ChangeEmailFragment_FeatureComponent {
+        override val fragment = ChangeEmailFragment(
+          dependencyGraph {
+            ChangeEmailFragment.Dependencies(
+              featureScopeProvisioning,
+              activityNavigator(),
+              galroTroApplicationGraphImpl.legacySingletonBridgeModuleInstance.container.authLogoutController,
+            )
+          },
+        )
+      }
+
+      override fun provideUserEditFragmentDagger_UserEditFragment_FeatureComponent() = object : UserEditFragmentDagger_UserEditFragment_FeatureComponent {
+        override val fragment = UserEditFragment(dependencyGraph { UserEditFragment.Dependencies(featureScopeProvisioning, activityNavigator()) })
+      }
+
+      override fun providePromoCodeFragmentDagger_PromoCodeFragment_FeatureComponent() = object : PromoCodeFragmentDagger_PromoCodeFragment_FeatureComponent {
+        override val fragment = PromoCodeFragment(dependencyGraph { PromoCodeFragment.Dependencies(featureScopeProvisioning, activityNavigator()) })
+      }
+
+      /** The promo-code screen's presentation adds the code for the signed-in user and tracks the outcome. */
+      override fun providePromoCodeScreenDagger_ProvidePromoCodeScreen_FeatureComponent(): PromoCodeScreenDagger_ProvidePromoCodeScreen_FeatureComponent {
+        val app = galroTroApplicationGraphImpl
+        val presentation = PromoCodePresentation(
+          PromoCodeEffects(
+            app.provideObserveAuthUserUpdatesLogicProvider(),
+            app.provideAddPromoCodeLogicProvider.value as AddPromoCodeLogic,
+            PromoCodeTrackerEffects(OnUserPromocodeApplySuccessActionEffectService(appActionTracker()), OnUserPromocodeApplyErrorActionEffectService(appActionTracker())),
+          ),
+        )
+        return object : PromoCodeScreenDagger_ProvidePromoCodeScreen_FeatureComponent {
+          override val dependencies = PresentationRuntimeOnlyDependencies(
+            OolongRuntimeHelper<PromoCodeMessage, PromoCodeModel, PromoCodeProps, Parcelable>(presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
+          )
+        }
+      }
+
+      /** The promo-code screen has no generated compose provider: this one registers it under its presentation's name. */
+      private val promoCodeScreenProvider = object : ComposeFeatureProvider<PresentationRuntimeOnlyDependencies<OolongRuntimeHelper<PromoCodeMessage, PromoCodeModel, PromoCodeProps, Parcelable>>, PromoCodeScreenDagger_ProvidePromoCodeScreen_FeatureComponent, PromoCodeScreenDagger_ProvidePromoCodeScreen_FeatureComponentProvider> {
+        override val name = checkNotNull(PromoCodePresentation::class.qualifiedName)
+        override val provideComponent = { provider: PromoCodeScreenDagger_ProvidePromoCodeScreen_FeatureComponentProvider -> provider.providePromoCodeScreenDagger_ProvidePromoCodeScreen_FeatureComponent() }
+      }
+
+      /** The promo-code screen has no generated fragment provider: this one registers it under its class name. */
+      private val promoCodeFragmentProvider = object : FragmentFeatureProvider<PromoCodeFragment, PromoCodeFragmentDagger_PromoCodeFragment_FeatureComponent, PromoCodeFragmentDagger_PromoCodeFragment_FeatureComponentProvider> {
+        override val name = checkNotNull(PromoCodeFragment::class.qualifiedName)
+        override val provideComponent = { provider: PromoCodeFragmentDagger_PromoCodeFragment_FeatureComponentProvider -> provider.providePromoCodeFragmentDagger_PromoCodeFragment_FeatureComponent() }
+        override val provideFragment = { component: PromoCodeFragmentDagger_PromoCodeFragment_FeatureComponent -> component.fragment }
+      }
+
+      override fun provideChangePasswordFragmentDagger_ChangePasswordFragment_FeatureComponent() = object : ChangePasswordFragmentDagger_ChangePasswordFragment_FeatureComponent {
+        override val fragment = ChangePasswordFragment(dependencyGraph { ChangePasswordFragment.Dependencies(featureScopeProvisioning, activityNavigator()) })
+      }
+
+      override fun provideChangePhoneFragmentDagger_ChangePhoneFragment_FeatureComponent() = object : ChangePhoneFragmentDagger_ChangePhoneFragment_FeatureComponent {
+        override val fragment = ChangePhoneFragment(dependencyGraph { ChangePhoneFragment.Dependencies(featureScopeProvisioning, activityNavigator()) })
+      }
+
+      override fun provideEventInfoWindowFragmentDagger_EventInfoWindowFragment_FeatureComponent() = object : EventInfoWindowFragmentDagger_EventInfoWindowFragment_FeatureComponent {
+        override val fragment = EventInfoWindowFragment(dependencyGraph { EventInfoWindowFragment.Dependencies(featureScopeProvisioning, activityNavigator()) })
+      }
+
+      /** The event info window: tracks and shares the event through the app's tracking handler and share navigator. */
+      override fun provideEventInfoWindowDagger_EventInfoWindowScreen_FeatureComponent(): EventInfoWindowDagger_EventInfoWindowScreen_FeatureComponent {
+        val app = galroTroApplicationGraphImpl
+        val container = app.legacySingletonBridgeModuleInstance.container
+        val helper = DefaultProvidedEffectsHelper(EventInfoWindowProvidedEffects::class.java, container.crashReporter, container.logger)
+        val presentation = EventInfoWindowPresentation(
+          EventInfoWindowEffects(
+            helper,
+            ObserveEventTrackingStatusLogic(container.trackingHandler),
+            ObserveTrackingErrorsLogic(container.trackingHandler),
+            ToggleEventTrackingLogic(container.trackingHandler),
+            activityNavigator(),
+            app.provideActionTrackerProvider(),
+            container.eventShareNavigable,
+          ),
+        )
+        return object : EventInfoWindowDagger_EventInfoWindowScreen_FeatureComponent {
+          override val dependencies = PresentationDependencies<OolongRuntimeHelper<EventInfoWindowMessage, EventInfoWindowModel, EventInfoWindowProps, Parcelable>, EventInfoWindowProvidedEffects>(
+            OolongRuntimeHelper(presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
+            helper,
+          )
+        }
+      }
+
+      override fun providePayoutFragmentDagger_PayoutFragment_FeatureComponent() = object : PayoutFragmentDagger_PayoutFragment_FeatureComponent {
+        override val fragment = PayoutFragment(dependencyGraph { PayoutFragment.Dependencies(featureScopeProvisioning) })
+      }
+
+      /** Two-factor verification's feature news: its presentation publishes there and the fragment observes it. */
+      private val twoFactorVerificationNewsRepository by lazy {
+        FeatureNewsRepositoryImpl(
+          TwoFactorVerificationModule().providesFeatureNewsChannelSet(),
+          galroTroApplicationGraphImpl.legacySingletonBridgeModuleInstance.container.crashReporter,
+        )
+      }
+
+      override fun provideTwoFactorVerificationFragmentDagger_TwoFactorVerificationFragment_FeatureComponent() = object : TwoFactorVerificationFragmentDagger_TwoFactorVerificationFragment_FeatureComponent {
+        override fun getFragment() = TwoFactorVerificationFragment(
+          dependencyGraph {
+            TwoFactorVerificationFragment.Dependencies(
+              featureScopeProvisioning,
+              activityNavigator(),
+              NewsObserver.Feature(twoFactorVerificationNewsRepository, galroTroApplicationGraphImpl.providesParallelComputationDispatcherProvider.value),
+            )
+          },
+        )
+      }
+
+      /** The verification code screen: requests, exchanges and offers the challenges over the app's two-factor state. */
+      override fun provideTwoFactorDagger_VerificationScreen_FeatureComponent(): TwoFactorDagger_VerificationScreen_FeatureComponent {
+        val app = galroTroApplicationGraphImpl
+        val container = app.legacySingletonBridgeModuleInstance.container
+        val helper = DefaultProvidedEffectsHelper(TwoFactorVerificationProvidedEffects::class.java, container.crashReporter, container.logger)
+        val verificationRepository = app.provideTwoFactorVerificationRepositoryProvider.value
+        val sentChallenges = app.provideInMemorySentTwoFactorVerificationChallengesRepositoryProvider.value as SentTwoFactorVerificationChallengesRepository
+        val exchangeCode = ExchangeTwoFactorVerificationCodeLogic.Impl(verificationRepository, sentChallenges)
+        val presentation = TwoFactorVerificationPresentation(
+          TwoFactorVerificationEffects(
+            NewsEffectsProvider.Feature(twoFactorVerificationNewsRepository),
+            RequestTwoFactorVerificationCodeLogic.Impl(verificationRepository, sentChallenges, DateFactoryImpl()),
+            ExchangeCurrentUsableTwoFactorVerificationCodeLogic.Impl(verificationRepository, exchangeCode),
+            exchangeCode,
+            ObserveTwoFactorVerificationChallengeOptionsLogic.Impl(app.provideAuthRepositoryProvider(), sentChallenges, DateFactoryImpl()),
+            helper,
+          ),
+          ValidateRequiredWholeNumberFixedSizeInputLogic.Impl(),
+        )
+        return object : TwoFactorDagger_VerificationScreen_FeatureComponent {
+          override val dependencies = PresentationDependencies<OolongRuntimeHelper<TwoFactorVerificationMessage, TwoFactorVerificationModel, TwoFactorVerificationProps, TwoFactorVerificationComposables.SavedState>, TwoFactorVerificationProvidedEffects>(
+            OolongRuntimeHelper(presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
+            helper,
+          )
+        }
+      }
+
+      /** The wallet manager sheet: its presentation lists the event's tickets and unwraps their wallet links. */
+      override fun provideWalletBottomSheetFragmentDagger_WalletManagerBottomSheetFragment_FeatureComponent() = object : WalletBottomSheetFragmentDagger_WalletManagerBottomSheetFragment_FeatureComponent {
+        override val fragment = WalletManagerBottomSheetFragment(
+          dependencyGraph {
+            val app = galroTroApplicationGraphImpl
+            val mapper = WalletManagerMapper.Impl(app.provideSortEventTicketMetaFieldsLogicProvider.value as SortEventTicketMetaFieldsLogic)
+            val walletApi = WalletModule().providesWalletApi(app.provideEssentialApiFactorySpecProvider.value as SgApiFactory.Essential, app.isDevelopmentFlagEnabledLogic())
+            val effects = WalletManagerEffects(
+              UnwrapUriToWalletLinkLogic.Impl(WalletRepositoryImpl(walletApi, app.galroTroRestrictedApiFailureMapperProvider())),
+              app.provideObserveEventTicketsLogicProvider.value as ObserveEventTicketsLogic,
+              activityNavigator(),
+              app.mainDispatcher,
+              mapper,
+            )
+            WalletManagerBottomSheetFragment.Dependencies(
+              OolongRuntimeHelper(WalletManagerPresentation(effects, mapper), app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
+            )
+          },
+        )
+      }
+
       /**
        * The event page's quantity-upfront sheet: its presentation reads the event's listings from
        * the page's listings repository and keeps the chosen quantity in the app's quantity filter.
@@ -2475,6 +3027,19 @@ interface GalroTroApplicationGraph {
         }
       }
 
+      /** The performer and venue pages (PagesFeatureComponents.kt). */
+      override fun providePerformerFragmentDagger_PerformerFragment_FeatureComponent() = performerFragmentComponent()
+
+      override fun providePerformerFragmentDagger_FeatureDependencyGraphComponent() = performerFragmentDependencies()
+
+      override fun providePerformerDagger_PerformerScreen_FeatureComponent() = performerScreenComponent(activityNavigator())
+
+      override fun provideVenueFragmentDagger_VenueFragment_FeatureComponent() = venueFragmentComponent()
+
+      override fun provideVenueFragmentDagger_FeatureDependencyGraphComponent() = venueFragmentDependencies()
+
+      override fun provideVenueDagger_VenueScreen_FeatureComponent() = venueScreenComponent(activityNavigator())
+
       /** The event page, which the event host activity shows for a link to an event. */
       override fun provideMapboxUiFragmentDagger_MapboxUiEventFragment_FeatureComponent(): MapboxUiFragmentDagger_MapboxUiEventFragment_FeatureComponent =
         object : MapboxUiFragmentDagger_MapboxUiEventFragment_FeatureComponent {
@@ -2497,6 +3062,65 @@ interface GalroTroApplicationGraph {
             provisioning = featureScopeProvisioning,
             priceDisplayHelper = app.priceDisplayHelper,
             determineMarketIntelBadgesLogic = DetermineMarketIntelBadgesLogic(),
+          )
+        }
+      }
+
+      /** My tickets, which the day-of-event activity shows for a tickets or membership-card link. */
+      override fun provideMyTicketsFragmentDagger_MyTicketsFragment_FeatureComponent(): MyTicketsFragmentDagger_MyTicketsFragment_FeatureComponent =
+        object : MyTicketsFragmentDagger_MyTicketsFragment_FeatureComponent {
+          override val fragment: MyTicketsFragment = MyTicketsFragment(
+            MyTicketsFragmentDagger_FeatureDependencyGraphProviderModule.provideDependenciesFeatureDependencyGraphProvider(this@GalroTroActivityGraphImpl),
+          )
+        }
+
+      /**
+       * My tickets' dependencies: its presentation observes the signed-in user and the MLB linking
+       * offer of the legacy buzzfeed (the one the legacy presenter loads), and navigates through
+       * the activity's navigator and the day-of-event news.
+       */
+      override fun provideMyTicketsFragmentDagger_FeatureDependencyGraphComponent(): MyTicketsFragmentDagger_FeatureDependencyGraphComponent {
+        val app = galroTroApplicationGraphImpl
+        val container = app.legacySingletonBridgeModuleInstance.container
+        val newsRepository = app.provideApplicationNewsRepositoryProvider.value as ApplicationNewsRepository
+        val requester = DayOfEventNavigationNewsBridge(newsRepository)
+        val repository = MyTicketsRepositoryLegacyCompat(
+          container.myTicketsBuzzfeedController,
+          container.dayOfEventUpdateNotifier,
+          app.galroTroRestrictedApiFailureMapperProvider(),
+          MyTicketsRepositoryImpl(
+            MyTicketsModule().providesMyTicketsApi((app.standardApiFactory.defaultFactory as RetrofitApiFactory).retrofit),
+            app.galroTroApiFailureMapperProvider() as GalroTroApiFailureMapper,
+          ),
+        )
+        val tracker = appActionTracker()
+        val presentation = MyTicketsPresentation(
+          MyTicketsEffects(
+            app.provideObserveAuthUserUpdatesLogicProvider(),
+            ObserveShouldEnableMlbAccountLinkingLogic.Impl(repository),
+            InitMyTicketsLogic.Impl(repository),
+            activityNavigator(),
+            requester,
+            MyTicketsBindingModule.provideMlbAccountLinkingRedirector(requester),
+            app.mapperProvider(),
+            app.mainDispatcher,
+          ),
+          MyTicketsTrackerEffects(tracker, tracker, tracker, tracker, tracker, tracker),
+          NewsEffectsProvider.Application(newsRepository),
+        )
+        val newsObserver = { NewsObserver.Application(newsRepository, app.providesParallelComputationDispatcherProvider.value) }
+        return object : MyTicketsFragmentDagger_FeatureDependencyGraphComponent {
+          override val dependencies: Any = MyTicketsFragment.Dependencies(
+            runtimeHelper = OolongRuntimeHelper(presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
+            crashReporter = container.crashReporter,
+            mlbAccountLinkingNewsObserver = newsObserver(),
+            mlbAccountLinkingToastAnalytics = MlbAccountLinkingToastAnalytics(app.provideActionTrackerProvider()),
+            navigator = activityNavigator(),
+            requester = requester,
+            partiesOverviewNewsObserver = newsObserver(),
+            partiesToastAnalytics = PartiesToastAnalytics(app.provideActionTrackerProvider()),
+            restrictedApiFailureMapper = app.galroTroRestrictedApiFailureMapperProvider(),
+            windowInsetsConfig = app.applicationGraphModuleInstance.provideWindowInsetsConfig(),
           )
         }
       }

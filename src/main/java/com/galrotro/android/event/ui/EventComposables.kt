@@ -46,6 +46,7 @@ import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.compose.component.composite.DesignSystemErrorState
 import com.galrotro.android.design.compose.component.composite.DesignSystemErrorStateAction
 import com.galrotro.android.design.compose.component.text.DesignSystemText
+import com.galrotro.android.pricing.view.PricingComposables
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.event.ui.listing.toolbar.EventPillBarProps
 import com.galrotro.android.event.ui.listing.toolbar.EventUiToolbar
@@ -461,12 +462,10 @@ private fun EventListingsSheetList(
                         text = item.seatLocation.normalizedSectionName.orEmpty(),
                         style = DesignSystemTypography.Style.Text2Strong,
                     )
-                    if (item.showPrices) {
-                        DesignSystemText(
-                            text = item.displayPrice.toPlainString(),
-                            style = DesignSystemTypography.Style.Text3,
-                        )
-                    }
+                    DesignSystemText(
+                        text = PricingComposables.formattedPriceForCurrency(item.displayPrice, item.currency, item.qualifyCurrencySymbols),
+                        style = DesignSystemTypography.Style.Text3,
+                    )
                 }
             }
         }

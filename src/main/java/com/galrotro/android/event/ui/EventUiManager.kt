@@ -91,7 +91,7 @@ class EventUiManager(
     model: Model,
   ): EventListingsList.Props = model.mapModelToProps(
     // capture state of PriceDisplayHelper
-    showPrices = priceDisplayHelper.isCanadianUser(),
+    qualifyCurrencySymbols = priceDisplayHelper.isCanadianUser(),
     crossCurrencyBanner = CrossCurrencyBannerProps.fromCurrencies(
       eventCurrencyCode = priceDisplayHelper.getCurrencyCodeOverride(),
       userCurrencyCode = currencyHolder.current(),

@@ -341,7 +341,7 @@ abstract class BaseFragmentActivity<State : Parcelable?, Component : Any?> : App
         // No-op
     }
 
-    fun onNavigationClick() {
+    open fun onNavigationClick() {
         // At the root of the task with at most one fragment entry, going back would leave the app.
         // The up intent, when given, replaces this activity instead.
         if (isTaskRoot && supportFragmentManager.backStackEntryCount <= 1) {

@@ -53,7 +53,7 @@ class ChangePhoneActivity : BaseFragmentActivity<Parcelable?, ChangePhoneActivit
         // The walk ends at the first HttpErrorCode, or with null when a cause is not a
         // FailureDomain or the chain runs out. In that case error_code is tracked as null.
         while (cause != null && cause !is GalroTroApiFailureDomain.Failure.HttpErrorCode) {
-            cause = (cause as? FailureDomain)?.failure
+            cause = (cause as? FailureDomain<*>)?.failure
         }
         val httpCode = (cause as? GalroTroApiFailureDomain.Failure.HttpErrorCode)?.code
         analytics.track(
@@ -133,9 +133,9 @@ class ChangePhoneActivity : BaseFragmentActivity<Parcelable?, ChangePhoneActivit
 
     override fun presentAuthChallenge() {
         navigator.navigate(
-                destination = AuthNavDestination.authNavDestination(
-                        showSkip = true,
-                        authTitle = resources.getString(R.string.change_phone_auth_title)
+                destination = AuthNavDestination.newInstance(
+                        origin = AuthNavDestination.Origin.Settings,
+                        header = resources.getString(R.string.change_phone_auth_title)
                 )
         )
     }

@@ -69,7 +69,7 @@ class ContactDetailsAddActivity : BaseFragmentActivity<ContactDetailsAddActivity
         setSupportActionBar(binding.sgBrandAppBar.toolbar)
 
         binding.viewContactDetails.setDataIfEmpty((state as State).email, (state as State).phone)
-        binding.viewContactDetails.setListener(listener)
+        binding.viewContactDetails.listener = listener
 
         // don't show errors on rotation
         // Set them manually
@@ -98,14 +98,14 @@ class ContactDetailsAddActivity : BaseFragmentActivity<ContactDetailsAddActivity
         for (error in errors) {
             // Only VALIDATION errors naming EMAIL_ADDRESS or PHONE_NUMBER attach to a field. If
             // several name the same field, the last one wins.
-            if (error.category == ApiErrorCategory.VALIDATION && error.parameter != null) {
+            if (error.category == ApiErrorCategory.CONTACT && error.parameter != null) {
                 when (error.parameter) {
-                    ApiErrorParameter.EMAIL_ADDRESS -> {
-                        binding.layoutEmail.error = error.verboseMessageOrMessageIfEmpty
+                    ApiErrorParameter.EMAIL -> {
+                        binding.layoutEmail.error = error.getVerboseMessageOrMessageIfEmpty()
                     }
 
-                    ApiErrorParameter.PHONE_NUMBER -> {
-                        binding.layoutPhone.error = error.verboseMessageOrMessageIfEmpty
+                    ApiErrorParameter.PHONE -> {
+                        binding.layoutPhone.error = error.getVerboseMessageOrMessageIfEmpty()
                     }
 
                     else -> generalErrors.add(error)
@@ -118,7 +118,7 @@ class ContactDetailsAddActivity : BaseFragmentActivity<ContactDetailsAddActivity
         // Acquire the error messages
         val errorMessages: MutableList<String> = ArrayList()
         for (error in generalErrors) {
-            val message = error.verboseMessageOrMessageIfEmpty
+            val message = error.getVerboseMessageOrMessageIfEmpty()
             // Errors without any message are dropped.
             if (message != null) {
                 errorMessages.add(message)

@@ -2,14 +2,14 @@ package com.galrotro.android.ui.activities;
 
 import android.content.Intent;
 import android.content.UriMatcher;
-import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.annotation.ColorInt;
-import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,30 +21,18 @@ import com.galrotro.android.R;
 import com.galrotro.android.dagger.ActivityComponent;
 import com.galrotro.android.dagger.subcomponents.PerformerActivityComponent;
 import com.galrotro.android.contract.Logger;
-import com.galrotro.android.rx.Func3Tupler;
-import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
-import com.galrotro.android.ui.animation.OmniSearchAnimationHolder;
-import com.galrotro.android.ui.animation.PerformerHeaderHeroAnimationHolder;
-import com.galrotro.android.ui.fragments.PerformerFragment;
-import com.galrotro.android.utilities.ResourcesHelper;
-import com.galrotro.android.utilities.UriUtil;
-import com.galrotro.api.contract.GalroTroApiV2;
+import com.galrotro.android.di.activity.GalroTroActivityGraph;
+import com.galrotro.android.di.application.CreateActivityComponentKt;
+import com.galrotro.android.utilities.content.UriUtils;
 import com.galrotro.api.model.Event;
-import com.galrotro.api.model.Performer;
-import com.galrotro.api.model.Query;
-import com.galrotro.api.util.rx.CallMapper;
-import com.galrotro.java.tracker.TsmEnumEventUiOrigin;
-import com.galrotro.java.tracker.TsmEnumListUiOrigin;
-import com.galrotro.java.tracker.TsmEnumPerformerUiOrigin;
-import com.galrotro.java.tracker.TsmEnumSearchUiOrigin;
-import com.galrotro.java.tracker.TsmEnumVenueUiOrigin;
-import com.galrotro.java.tracker.TsmSearchFocus;
-import com.galrotro.java.util.Tuple3;
+import com.galrotro.contract.navigation.destination.PerformerNavDestination.PerformerArgs;
+import com.galrotro.di.host.activity.FeatureHostActivityHelper;
+import com.galrotro.domain.common.model.performer.Performer;
+import com.galrotro.performer.view.fragment.PerformerFragment;
 
 import javax.inject.Inject;
 
 import rx.Observable;
-import rx.Single;
 import rx.functions.Func1;
 
 /**
@@ -52,7 +40,7 @@ import rx.functions.Func1;
  * built: a performer from an extra, a numeric id, an "id" parameter, a slug or a search query, or
  * an event from an extra or a numeric id.
  */
-public class PerformerActivity extends BaseFragmentActivity implements FragmentManager.OnBackStackChangedListener {
+public class PerformerActivity extends BaseFragmentActivity<Parcelable, PerformerActivityComponent> implements FragmentManager.OnBackStackChangedListener {
 
     private static final String TAG = "PerformerActivity";
     private static final String TAG_PERFORMER_FRAGMENT = "PerformerFragment";
@@ -94,16 +82,15 @@ public class PerformerActivity extends BaseFragmentActivity implements FragmentM
     }
 
     @Inject
-    Logger log;
-    @Inject
-    RxSchedulerFactory schedulers;
+    public Logger log;
 
     @BindView(R.id.multi_state_view)
     MultiStateView multiStateView;
-    @Inject
-    GalroTroApiV2 api;
-    @Inject
-    ResourcesHelper resourcesHelper;
+
+    // The performer fragment takes its graph from this activity-scoped component, through the
+    // fragment factory it installs.
+    private final kotlin.Lazy<GalroTroActivityGraph> featureHostComponent = FeatureHostActivityHelper.INSTANCE.registerFeatureHostScopeOf(
+            this, () -> CreateActivityComponentKt.createActivityComponent(this));
 
     /**
      * Set only from a non-VIEW intent's extra. It chooses the exit transition in finish and is
@@ -113,20 +100,13 @@ public class PerformerActivity extends BaseFragmentActivity implements FragmentM
 
     @NonNull
     @Override
-    protected Object generateComponent(ActivityComponent component) {
+    protected PerformerActivityComponent generateComponent(ActivityComponent component) {
         return component.newPerformersActivityComponent();
     }
 
     @Override
-    protected void injectSelf(Object component) {
-        ((PerformerActivityComponent) component).inject(this);
-    }
-
-    @Override
-    public void onCreate() {
-        setRootAppBarDisabled();
-        setWantsContentFullscreen(true);
-        super.onCreate();
+    protected void injectSelf(PerformerActivityComponent component) {
+        component.inject(this);
     }
 
     /**
@@ -147,14 +127,15 @@ public class PerformerActivity extends BaseFragmentActivity implements FragmentM
 
     @Override
     public void onBackStackChanged() {
-        // Reattaches the shared listener to whichever fragment currently holds the tag.
-        PerformerFragment fragment = (PerformerFragment) getSupportFragmentManager().findFragmentByTag(TAG_PERFORMER_FRAGMENT);
-        fragment.listener = listener;
+        // The performer screen handles its own search and exit, so nothing is reattached.
     }
 
     @Override
-    public void onInitialCreate() {
-        super.onInitialCreate();
+    public void onBeforeCreateView(@NonNull CreationState creationState, Bundle savedInstanceState) {
+        super.onBeforeCreateView(creationState, savedInstanceState);
+        if (creationState != CreationState.INITIAL) {
+            return;
+        }
 
         // Every routing branch reads the URI, so without one the screen closes immediately.
         if (getIntent().getData() == null) {
@@ -186,19 +167,19 @@ public class PerformerActivity extends BaseFragmentActivity implements FragmentM
     protected void setContentView() {
         // ButterKnife.bind must follow setContentView, because it finds multiStateView in the
         // inflated layout.
-        setContentView(2130903096);
+        setContentView(R.layout.activity_performer);
         ButterKnife.bind(this);
 
         PerformerFragment existingFragment = (PerformerFragment) getSupportFragmentManager()
                 .findFragmentByTag(TAG_PERFORMER_FRAGMENT);
 
-        // A restored fragment already exists and only needs the listener. Loading happens only
+        // A restored fragment already exists and is kept. Loading happens only
         // when no fragment is present.
         if (existingFragment == null) {
             multiStateView.setContentState(1);
 
             Observable<PerformerFragment> observable;
-            Observable<Performer> performerObservable;
+            Observable<PerformerArgs> performerObservable;
 
             Uri data = getIntent().getData();
             // Every branch assigns observable, errors included, so the one subscription below
@@ -207,199 +188,93 @@ public class PerformerActivity extends BaseFragmentActivity implements FragmentM
                 case URI_PERFORMER_EXTRA:
                     if (getIntent().hasExtra("com.galrotro.android.extraKeys.extras.PERFORMER")) {
                         Performer performer = getIntent().getParcelableExtra("com.galrotro.android.extraKeys.extras.PERFORMER");
-                        performerObservable = Observable.just(performer);
+                        performerObservable = Observable.just(new PerformerArgs.ByPerformerObject(performer, null, null, null));
                     } else {
                         performerObservable = Observable.error(new IllegalArgumentException("Failed to load performer by extra"));
                     }
 
-                    observable = performerObservable.map(PERFORMER_TO_FRAGMENT);
+                    observable = performerObservable.map(performerToFragment);
                     break;
 
                 case URI_PERFORMER_INT_ID:
                     // An id of 0 is taken as no usable id and becomes an error instead of a
-                    // request.
-                    long performerId = UriUtil.getLastPathSegmentAsId(getIntent().getData(), log);
+                    // request. The performer screen loads the performer by its id.
+                    long performerId = UriUtils.INSTANCE.getLastPathSegmentAsId(getIntent().getData(), () -> 0L);
                     if (performerId != 0L) {
-                        performerObservable = Single.asObservable(CallMapper.fromCallCompat(api.performer(performerId))
-                                .subscribeOn(schedulers.api())
-                                .observeOn(schedulers.main()));
+                        performerObservable = Observable.just(new PerformerArgs.ById(performerId, null, null));
                     } else {
                         performerObservable = Observable.error(new IllegalArgumentException("Failed to load performer by id"));
                     }
 
-                    observable = performerObservable.map(PERFORMER_TO_FRAGMENT);
+                    observable = performerObservable.map(performerToFragment);
                     break;
 
                 case URI_PERFORMER_PARAMETER:
                     String stringId = getIntent().getData().getQueryParameter("id");
                     if (!TextUtils.isEmpty(stringId)) {
-                        performerObservable = Single.asObservable(CallMapper.fromCallCompat(api.performer(Long.parseLong(stringId)))
-                                .subscribeOn(schedulers.api())
-                                .observeOn(schedulers.main()));
+                        performerObservable = Observable.just(new PerformerArgs.ById(Long.parseLong(stringId), null, null));
                     } else {
                         performerObservable = Observable.error(new IllegalArgumentException("Failed to load performer by parameter id"));
                     }
 
-                    observable = performerObservable.map(PERFORMER_TO_FRAGMENT);
+                    observable = performerObservable.map(performerToFragment);
                     break;
 
                 case URI_PERFORMER_QUERY:
-                    // A non-empty performers.slug takes priority. Otherwise the case continues to
-                    // the search query, read from the QUERY extra first and then from the "q"
-                    // parameter.
-                    if (!TextUtils.isEmpty(data.getQueryParameter("performers.slug"))) {
-                        String performerSlug = getIntent().getData().getQueryParameter("performers.slug");
-                        if (!TextUtils.isEmpty(performerSlug)) {
-                            // Only the first performer returned for the slug is used. An empty
-                            // list makes first() emit an error, which reaches the error handler
-                            // below.
-                            performerObservable = Single.asObservable(CallMapper.fromCallCompat(api.performersBySlug(performerSlug))
-                                    .map(response -> response.performers))
-                                    .flatMap(performers -> Observable.from(performers))
-                                    .first()
-                                    .subscribeOn(schedulers.api())
-                                    .observeOn(schedulers.main());
-
-                        } else {
-                            performerObservable = Observable.error(new IllegalArgumentException("Failed to load performer by slug"));
-                        }
-
-
-                        observable = performerObservable.map(PERFORMER_TO_FRAGMENT);
-                        break;
+                    // A non-empty performers.slug takes priority; the performer screen loads the
+                    // performer the slug names. A bare query names no performer, so it is an error.
+                    String performerSlug = data.getQueryParameter("performers.slug");
+                    if (!TextUtils.isEmpty(performerSlug)) {
+                        performerObservable = Observable.just(new PerformerArgs.BySlug(performerSlug, null, null));
+                    } else {
+                        performerObservable = Observable.error(new IllegalArgumentException("Failed to load performer fragment by query"));
                     }
 
-                    Observable<Query> queryObservable;
-                    if (getIntent().hasExtra("com.galrotro.android.extraKeys.QUERY")) {
-                        queryObservable = Observable.just((Query) getIntent().getParcelableExtra("com.galrotro.android.extraKeys.QUERY"));
-                    } else if (!TextUtils.isEmpty(getIntent().getData().getQueryParameter("q"))) {
-                        Uri uri = getIntent().getData();
-                        queryObservable = Observable.just(new Query(uri.getQueryParameter("q")));
-                    } else
-                        queryObservable = Observable.error(new IllegalArgumentException("Failed to load performer fragment by query"));
-
-                    observable = queryObservable.map(QUERY_TO_FRAGMENT);
+                    observable = performerObservable.map(performerToFragment);
                     break;
 
                 case URI_EVENT_EXTRA:
-                    Observable<Event> eventObservable;
-                    if (getIntent().hasExtra("com.galrotro.android.extraKeys.extras.EVENT")) {
-                        eventObservable = Observable.just(getIntent().<Event>getParcelableExtra("com.galrotro.android.extraKeys.extras.EVENT"));
+                    // The event's page opens on its first performer.
+                    Event event = getIntent().getParcelableExtra("com.galrotro.android.extraKeys.extras.EVENT");
+                    if (event != null && !event.getPerformers().isEmpty()) {
+                        performerObservable = Observable.just(new PerformerArgs.ById(event.getPerformers().get(0).id, null, null));
                     } else {
-                        eventObservable = Observable.error(new IllegalArgumentException("Failed to load event by extra"));
+                        performerObservable = Observable.error(new IllegalArgumentException("Failed to load event by extra"));
                     }
 
-                    // The hero holder extra may be absent. EVENT_TO_FRAGMENT reads it only when
-                    // the flag is true.
-                    observable = Observable.zip(eventObservable,
-                            Observable.just(useHeroAnimation),
-                            Observable.just(getIntent().getParcelableExtra("com.galrotro.android.extraKeys.HERO_ANIMATION_HOLDER")),
-                            new Func3Tupler())
-                            .map(EVENT_TO_FRAGMENT);
-
-                    break;
-
-
-                case URI_EVENT_INT_ID:
-                    Observable<Event> source;
-
-                    long eventId = UriUtil.getLastPathSegmentAsId(getIntent().getData(), log);
-                    if (eventId != 0L) {
-                        source = Single.asObservable(CallMapper.fromCallCompat(api.event(eventId))
-                                .subscribeOn(schedulers.api())
-                                .observeOn(schedulers.main()));
-                    } else {
-                        source = Observable.error(new IllegalArgumentException("Failed to load event by id"));
-                    }
-
-                    // Events opened by id never use the hero animation, so the flag is false and
-                    // the holder is null.
-                    observable = Observable.zip(source,
-                            Observable.just(false),
-                            Observable.just(null),
-                            new Func3Tupler())
-                            .map(EVENT_TO_FRAGMENT);
-
+                    observable = performerObservable.map(performerToFragment);
                     break;
 
                 default:
+                    // Events opened by id go to the event page (EventRoutingActivity).
                     observable = Observable.error(new IllegalArgumentException("PerformerActivity started with bad intent uri! Intent: " + getIntent()));
                     break;
             }
 
-            // On success the listener is set before the fragment is added. On any error the
-            // failure is logged and the view switches to a different content state.
+            // On success the fragment is added. On any error the failure is logged and the view
+            // switches to a different content state.
             observable.subscribe(performerFragment -> {
-                performerFragment.listener = listener;
-
                 setInitialFragment(performerFragment, TAG_PERFORMER_FRAGMENT);
                 multiStateView.setContentState(0);
             }, throwable -> {
                 log.e(TAG, "Unable to load PerformerFragment with intent " + getIntent(), throwable);
                 multiStateView.setContentState(3);
             });
-        } else
-            existingFragment.listener = listener;
+        }
     }
 
     /**
-     * Shared by the fresh and restored fragment paths. Search logs a focus event with a performer
-     * origin, then opens autocomplete with the current toolbar geometry and colour for its entry
-     * animation.
+     * The performer screen comes from the activity graph's fragment factory and reads what to
+     * show from its "destination_args" argument.
      */
-    PerformerFragment.Listener listener = new PerformerFragment.Listener() {
-        @Override
-        public void onSearchClicked(Rect toolbarLayoutInfo, int appBarHeight, @ColorInt int statusBarColor, String title) {
-            TsmSearchFocus focus = new TsmSearchFocus();
-            focus.ui_origin = TsmEnumSearchUiOrigin.PERFORMER;
-            analytics.track(focus);
-
-            OmniSearchAnimationHolder animationHolder = new OmniSearchAnimationHolder();
-
-            animationHolder.title = title;
-            animationHolder.statusBarColor = statusBarColor;
-            animationHolder.toolbarLayoutInfo = toolbarLayoutInfo;
-            animationHolder.appBarHeight = appBarHeight;
-
-            startActivity(
-                    IntentFactory.getAutocompleteActivityIntent(
-                            PerformerActivity.this,
-                            true,
-                            false,
-                            TsmEnumPerformerUiOrigin.BROWSE_SEARCH,
-                            TsmEnumEventUiOrigin.BROWSE_SEARCH,
-                            TsmEnumVenueUiOrigin.BROWSE_SEARCH,
-                            TsmEnumListUiOrigin.BROWSE_SEARCH,
-                            animationHolder
-                    )
-            );
-        }
-
-        @Override
-        public void animateExit() {
-            finish();
-            overridePendingTransition(2130968587, 2130968593);
-        }
-    };
-
-    /**
-     * The holder is copied onto the fragment only when the flag is true; otherwise the third
-     * value, possibly null, is ignored.
-     */
-    private final Func1<Tuple3<Event, Boolean, PerformerHeaderHeroAnimationHolder>, PerformerFragment> EVENT_TO_FRAGMENT = tuple -> {
-        PerformerFragment fragment = PerformerFragment.newInstance(tuple.first);
-
-        if (tuple.second) {
-            fragment.heroAnimationUsed = true;
-            fragment.performerHeaderHeroAnimationHolder = tuple.third;
-        }
-
+    private final Func1<PerformerArgs, PerformerFragment> performerToFragment = args -> {
+        PerformerFragment fragment = (PerformerFragment) getSupportFragmentManager().getFragmentFactory()
+                .instantiate(getClassLoader(), PerformerFragment.class.getName());
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("destination_args", args);
+        fragment.setArguments(arguments);
         return fragment;
     };
-
-    private static final Func1<Performer, PerformerFragment> PERFORMER_TO_FRAGMENT = PerformerFragment::newInstance;
-
-    private static final Func1<Query, PerformerFragment> QUERY_TO_FRAGMENT = PerformerFragment::newInstance;
 
     /**
      * When an outside VIEW link opened this screen as the task root, up navigation goes to
@@ -408,7 +283,7 @@ public class PerformerActivity extends BaseFragmentActivity implements FragmentM
     @Override
     public void onNavigationClick() {
         if (isTaskRoot() && android.content.Intent.ACTION_VIEW.equalsIgnoreCase(getIntent().getAction())) {
-            Intent intent = IntentFactory.getDiscoveryActivityIntent(this, false);
+            Intent intent = IntentFactory.INSTANCE.getRootDiscoveryActivityIntent(this);
             // CLEAR_TOP clears any activities above an existing discovery activity in this task.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
@@ -435,6 +310,14 @@ public class PerformerActivity extends BaseFragmentActivity implements FragmentM
         super.onResume();
         // keep the soft keyboard hidden when this screen comes back into view
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        // The performer screen's links run on this activity while it is resumed.
+        featureHostComponent.getValue().getLegacyActivityNavigationQueue().bind(this);
+    }
+
+    @Override
+    protected void onPause() {
+        featureHostComponent.getValue().getLegacyActivityNavigationQueue().setDependency(null);
+        super.onPause();
     }
 
     @Override

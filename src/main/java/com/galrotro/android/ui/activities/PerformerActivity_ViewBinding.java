@@ -1,17 +1,20 @@
 package com.galrotro.android.ui.activities;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 
+import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meetme.android.multistateview.MultiStateView;
 import com.galrotro.android.R;
 
-public class PerformerActivity_ViewBinding<T extends PerformerActivity> extends BaseFragmentActivity_ViewBinding<T> {
+public class PerformerActivity_ViewBinding<T extends PerformerActivity> implements Unbinder {
+  protected T target;
+
   @UiThread
   public PerformerActivity_ViewBinding(T target, View source) {
-    super(target, source);
+    this.target = target;
 
     // Throws if the layout lacks multi_state_view, so a successful bind never leaves the field
     // null.
@@ -21,8 +24,7 @@ public class PerformerActivity_ViewBinding<T extends PerformerActivity> extends 
   @Override
   public void unbind() {
     T target = this.target;
-
-    super.unbind();
+    this.target = null;
 
     // The reference is cleared so the view is not held after unbinding.
     target.multiStateView = null;

@@ -3,6 +3,7 @@ package com.galrotro.android.ui.activities
 import android.content.Intent
 import android.graphics.Color
 import android.os.Parcelable
+import android.text.Editable
 import android.text.InputFilter
 import android.view.View
 import android.view.WindowManager
@@ -21,13 +22,15 @@ import com.galrotro.android.dagger.ActivityComponent
 import com.galrotro.android.dagger.modules.PromoCodeActivityModule
 import com.galrotro.android.dagger.subcomponents.PromoCodeActivityComponent
 import com.galrotro.android.databinding.ActivityPromoCodeBinding
-import com.galrotro.android.design.legacy.typography.Typestyles
+import com.galrotro.android.design.typography.Typestyles.setTextColorAttr
 import com.galrotro.android.promocodes.core.model.PromoCodeMode
 import com.galrotro.android.ui.animation.AnimationUtils
 import com.galrotro.android.ui.presenter.promocode.PromoCodePresenter
 import com.galrotro.android.ui.utilities.KeyboardUtils
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.ui.view.promocode.PromoCodeUIView
+import com.galrotro.android.ui.view.promocode.PromoCodeUIView.CodeState
+import com.galrotro.android.ui.view.promocode.PromoCodeUIView.ViewState
 import com.galrotro.android.ui.views.SimpleStateViewProvider
 import com.galrotro.contract.navigation.destination.AuthNavDestination
 import com.galrotro.experimentation.core.logic.GetExperimentAssignmentLogic
@@ -37,7 +40,6 @@ import com.galrotro.java.tracker.TsmEnumUserLoginUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserPromocodeApplyUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserRegisterUiOrigin
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
-import com.galrotro.navigation.utils.ActivitySafeNavigator
 
 import javax.inject.Inject
 
@@ -56,9 +58,6 @@ class PromoCodeActivity : BaseFragmentActivity<PromoCodeActivity.State, PromoCod
 
     @Inject
     lateinit var getExperimentAssignment: GetExperimentAssignmentLogic
-
-    @Inject
-    lateinit var navigator: ActivitySafeNavigator
 
     /**
      * Read lazily, so the experiment is only checked when the intent is an AutoApply deeplink,
@@ -100,7 +99,7 @@ class PromoCodeActivity : BaseFragmentActivity<PromoCodeActivity.State, PromoCod
         return Intent(this, SettingsActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
     }
 
-    override fun getPromoCodeApplyUiOrigin(): TsmEnumUserPromocodeApplyUiOrigin? {
+    override val promoCodeApplyUiOrigin: TsmEnumUserPromocodeApplyUiOrigin? get() {
         val uiOriginExtra = intent.getStringExtra("com.galrotro.android.extraKeys.TSM_ENUM_USER_PROMOCODE_APPLY_UI_ORIGIN")
 
         // Gives null when the extra is missing or matches no serialized name, because equals(null)
@@ -142,6 +141,8 @@ class PromoCodeActivity : BaseFragmentActivity<PromoCodeActivity.State, PromoCod
             // is shown in upper case too.
             filters = addCodeFilter
             addTextChangedListener(object : NoopTextWatcher() {
+                override fun afterTextChanged(s: Editable) = Unit
+
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // This also fires for programmatic setText calls, so the presenter hears about
                     // the deeplink prefill and about clearField.
@@ -161,9 +162,8 @@ class PromoCodeActivity : BaseFragmentActivity<PromoCodeActivity.State, PromoCod
         // State 4 shows the not-logged-in view, whose button opens the login flow
         binding.multiStateView.registerStateViewProvider(
             4,
-            SimpleStateViewProvider(
-                R.layout.component_not_logged_in_view,
-                View.OnClickListener {
+            object : SimpleStateViewProvider(R.layout.component_not_logged_in_view) {
+                override fun onBeforeViewShown(state: Int, view: View) = view.setOnClickListener {
                     // Each origin stays null on its own when its extra is missing or unknown, and
                     // the auth flow still opens.
                     val loginUiOriginExtra = intent.getStringExtra("com.galrotro.android.extraKeys.TSM_USER_LOGIN_UI_ORIGIN")
@@ -176,15 +176,15 @@ class PromoCodeActivity : BaseFragmentActivity<PromoCodeActivity.State, PromoCod
                     navigator.navigate(
                         destination = AuthNavDestination.newInstance(
                             origin = AuthNavDestination.Origin.Custom(
-                                splashUiOrigin = splashUiOrigin,
+                                loginSplashUiOrigin = splashUiOrigin,
                                 loginUiOrigin = loginUiOrigin,
                                 registerUiOrigin = registerUiOrigin,
                             ),
-                            successText = getString(R.string.msg_you_can_now_apply_promo_code)
+                            header = getString(R.string.msg_you_can_now_apply_promo_code)
                         )
                     )
                 }
-            )
+            }
         )
 
         setSupportActionBar(binding.layoutAppBar.toolbar)
@@ -264,12 +264,12 @@ class PromoCodeActivity : BaseFragmentActivity<PromoCodeActivity.State, PromoCod
             }
             CodeState.Error -> {
                 binding.buttonApply.isEnabled = false
-                Typestyles.setTextColorAttr(binding.buttonApply, R.attr.SG_Button_PrimaryColor_Enabled_Text)
+                binding.buttonApply.setTextColorAttr(R.attr.SG_Button_PrimaryColor_Enabled_Text)
                 binding.progress.hide()
             }
             else -> {
                 binding.buttonApply.isEnabled = true
-                Typestyles.setTextColorAttr(binding.buttonApply, R.attr.SG_Button_PrimaryColor_Enabled_Text)
+                binding.buttonApply.setTextColorAttr(R.attr.SG_Button_PrimaryColor_Enabled_Text)
                 binding.progress.hide()
             }
         }
@@ -307,7 +307,7 @@ class PromoCodeActivity : BaseFragmentActivity<PromoCodeActivity.State, PromoCod
         // Entry is hidden exactly when the Success state shows "add another".
         binding.layoutEntry.visibility = if (binding.addAnotherCode.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         if (codeState == CodeState.Error) {
-            AnimationUtils.shake(binding.layoutPromoCodeImagery, ViewUtils.dpToPx(8f, this))
+            AnimationUtils.shake(binding.layoutPromoCodeImagery, 0, ViewUtils.dpToPx(8f, this))
         }
         if (state.clearField) {
             // Clearing goes through the text watcher, which notifies the presenter again.

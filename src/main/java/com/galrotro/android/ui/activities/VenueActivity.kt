@@ -2,6 +2,7 @@ package com.galrotro.android.ui.activities
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.os.Parcelable
 import android.view.WindowManager
 
@@ -11,8 +12,12 @@ import com.galrotro.android.dagger.ActivityComponent
 import com.galrotro.android.dagger.modules.VenueActivityExtraHandlerModule
 import com.galrotro.android.dagger.subcomponents.VenueActivityComponent
 import com.galrotro.android.databinding.ActivityVenueBinding
+import com.galrotro.android.di.application.createActivityComponent
 import com.galrotro.android.navigation.VenueExtraHandler
-import com.galrotro.android.ui.fragments.VenueFragment
+import com.galrotro.android.venue.view.fragment.VenueFragment
+import com.galrotro.contract.navigation.destination.VenueNavDestination.VenueArgs
+import com.galrotro.di.host.activity.FeatureHostActivityHelper
+import com.galrotro.domain.common.model.venue.Venue
 
 import io.reactivex.Single
 import io.reactivex.internal.observers.ConsumerSingleObserver
@@ -33,6 +38,12 @@ class VenueActivity : BaseFragmentActivity<Parcelable?, VenueActivityComponent>(
     var disposable: ConsumerSingleObserver<*>? = null
 
     lateinit var binding: ActivityVenueBinding
+
+    // The venue fragment takes its graph from this activity-scoped component, through the
+    // fragment factory it installs.
+    private val featureHostComponent by FeatureHostActivityHelper.registerFeatureHostScope(this) {
+        createActivityComponent()
+    }
 
     override fun createInitialState(): Parcelable? = null
 
@@ -85,6 +96,13 @@ class VenueActivity : BaseFragmentActivity<Parcelable?, VenueActivityComponent>(
         super.onResume()
         // Keeps the keyboard hidden each time the activity comes back to the foreground.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
+        // The venue screen's links run on this activity while it is resumed.
+        featureHostComponent.legacyActivityNavigationQueue.bind(this)
+    }
+
+    override fun onPause() {
+        featureHostComponent.legacyActivityNavigationQueue.dependency = null
+        super.onPause()
     }
 
     override fun onStart() {
@@ -101,16 +119,11 @@ class VenueActivity : BaseFragmentActivity<Parcelable?, VenueActivityComponent>(
             val venueSingle = extraHandler.venue()
             val passSingle = extraHandler.pass()
 
-            // Both sources must succeed. If either fails, the error branch shows state 3. An
-            // absent pass gives a fragment built with null.
+            // Both sources must succeed. If either fails, the error branch shows state 3. The
+            // venue screen shows the venue itself, with or without a pass.
             disposable = Single
                 .zip(venueSingle, passSingle, { t1, t2 -> t1 to t2 })
-                .map { (venue, pass) ->
-                    when (pass.orNull()) {
-                        null -> VenueFragment.newInstance(venue, null)
-                        else -> VenueFragment.newInstance(venue, pass.orNull())
-                    }
-                }
+                .map { (venue, _) -> newVenueFragment(venue) }
                 .subscribe(
                     { fragment ->
                         setInitialFragment(fragment, "VenueFragment")
@@ -131,6 +144,15 @@ class VenueActivity : BaseFragmentActivity<Parcelable?, VenueActivityComponent>(
         // Cancels a load still in flight. The next onStart loads again if no fragment was added.
         disposable?.dispose()
     }
+
+    /**
+     * The venue screen comes from the activity graph's fragment factory and reads the venue from
+     * its "destination_args" argument.
+     */
+    private fun newVenueFragment(venue: Venue): VenueFragment =
+        (supportFragmentManager.fragmentFactory.instantiate(classLoader, VenueFragment::class.java.name) as VenueFragment).apply {
+            arguments = bundleOf("destination_args" to VenueArgs.ByVenueObject(venue))
+        }
 
     override fun injectSelf(component: VenueActivityComponent) {
         component.inject(this)

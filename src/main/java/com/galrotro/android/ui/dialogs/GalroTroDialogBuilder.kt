@@ -14,7 +14,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.galrotro.android.R
 import com.galrotro.android.design.typography.Typestyles.applyTypestyle
 import com.galrotro.android.ui.widgets.GalroTroButton
@@ -24,6 +26,35 @@ public class GalroTroDialogBuilder {
     public var contentText: CharSequence? = null
     public var positiveText: String? = null
     public var positiveButtonStyle: PositiveButtonStyle? = null
+    private var context: Context? = null
+
+    public constructor()
+
+    /**
+     * Builds against [context] for its strings; the fragment manager and tag are where the caller
+     * shows the dialog it builds.
+     */
+    public constructor(context: Context, fragmentManager: FragmentManager, tag: String?) {
+        this.context = context
+    }
+
+    public fun setPositiveButton(@StringRes textRes: Int, style: PositiveButtonStyle) {
+        positiveText = context!!.getString(textRes)
+        positiveButtonStyle = style
+    }
+
+    /**
+     * A dialog whose arguments carry this builder's fields, read back in its onCreate.
+     */
+    public fun build(): GalroTroDialog = GalroTroDialog().apply {
+        arguments = Bundle().apply {
+            putInt("arg_theme_res", R.style.SgDialogTheme)
+            putCharSequence("arg_title", title)
+            putCharSequence("arg_content_text", contentText)
+            putCharSequence("arg_positive_text", positiveText)
+            putParcelable("arg_positive_button_style", positiveButtonStyle)
+        }
+    }
 
     /**
      * DialogFragment builder to provide SG theme and layouts applied to a fragment

@@ -39,7 +39,7 @@ class ContactDetailsAddView @JvmOverloads constructor(
      * Property initializers and init blocks run in source order, so this inflates after injection
      * and before the init block below that uses it.
      */
-    private val binding: ViewContactDetailsAddBinding = ViewContactDetailsAddBinding.inflate(LayoutInflater.from(context), this)
+    val binding: ViewContactDetailsAddBinding = ViewContactDetailsAddBinding.inflate(LayoutInflater.from(context), this)
 
     var listener: Listener? = null
 

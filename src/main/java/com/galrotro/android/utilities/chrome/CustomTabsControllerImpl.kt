@@ -77,7 +77,7 @@ public class CustomTabsControllerImpl(
             shouldWarmUpAtStart = true
 
             serviceConnection = object : CustomTabsServiceConnection() {
-                override fun onServiceDisconnected(name: ComponentName) {
+                override fun onServiceDisconnected(name: ComponentName?) {
                     stop()
                 }
 

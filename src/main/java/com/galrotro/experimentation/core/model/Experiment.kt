@@ -220,6 +220,11 @@ public sealed interface Experiment<out Variant : Experiment.CanonicalizedVariant
         isReleased = true,
     )
 
+    public data object PromoCodeDeeplinkAutoapply : BinaryFeatureFlag(
+        key = "android-promo-code-deeplink-autoapply",
+        isReleased = false,
+    )
+
     /**
      * The shared base of every on/off flag. It fixes the variant type to BooleanVariant and keys
      * assignment by device user id. Subclasses declared above this class still compile, because

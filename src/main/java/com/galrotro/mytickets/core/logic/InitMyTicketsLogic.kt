@@ -10,6 +10,6 @@ public interface InitMyTicketsLogic {
      */
     @Inject
     public class Impl(
-        private val myTicketsRepository: MyTicketsRepository,
+        public val myTicketsRepository: MyTicketsRepository,
     ) : InitMyTicketsLogic
 }

@@ -14,12 +14,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 public interface ObserveShouldEnableMlbAccountLinkingLogic {
+    public suspend operator fun invoke(): Flow<Either<GalroTroRestrictedApiFailureDomain.Failure, MlbAccountLinking>>
 
     @Inject
     public class Impl(
         private val repository: MyTicketsRepository,
     ) : ObserveShouldEnableMlbAccountLinkingLogic {
-        public suspend operator fun invoke(): Flow<Either<GalroTroRestrictedApiFailureDomain.Failure, MlbAccountLinking>> =
+        public override suspend operator fun invoke(): Flow<Either<GalroTroRestrictedApiFailureDomain.Failure, MlbAccountLinking>> =
             (repository as MyTicketsRepositoryLegacyCompat).observeMyTickets().map {
                 when (it) {
                     is Either.Left -> it.a.fail()

@@ -292,7 +292,7 @@ object TwoFactorVerificationComposables {
                 label = "two-factor verification primary transition",
                 modifier = Modifier.fillMaxSize(),
                 contentKey = { it::class },
-                content = VerificationScreenContent(modifier = Modifier, errorMessageFormatter),
+                content = { VerificationScreenContent(modifier = Modifier, errorMessageFormatter)(it) },
             )
 
             // One-off news such as errors is turned into toasts here rather than being kept in
@@ -357,7 +357,7 @@ object TwoFactorVerificationComposables {
                     third = formProps.asyncCodeSent,
                 ),
                 label = "verification method transition",
-                content = VerificationFormContent(resolveValidationError = resolveValidationError),
+                content = { VerificationFormContent(resolveValidationError = resolveValidationError)(this, it) },
             )
 
             // Null when the confirm control cannot be clicked; drives both the keyboard action and

@@ -1,6 +1,6 @@
 package com.galrotro.android.dagger.subcomponents.fragment
 
-import com.galrotro.android.ui.fragments.VenueFragment
+import com.galrotro.android.venue.view.fragment.VenueFragment
 import com.galrotro.dagger.scope.FragmentScope
 import dagger.Subcomponent
 

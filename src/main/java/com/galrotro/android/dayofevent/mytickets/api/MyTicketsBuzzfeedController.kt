@@ -80,6 +80,30 @@ class MyTicketsBuzzfeedController(
         }
     }
 
+    /**
+     * Restarts the feed from its first page. shouldUseCache lets the server answer from its cache
+     * (prefer_cache); otherwise the feed is fetched fresh.
+     */
+    fun reset(shouldUseCache: Boolean) {
+        reload(
+            if (shouldUseCache) {
+                RequestType.ApplicationDriven(RequestType.ApplicationDriven.ReloadRequestReason.TICKETS_UPDATED_NOTIFICATION)
+            } else {
+                RequestType.ApplicationDriven()
+            }
+        )
+    }
+
+    /**
+     * Called with each settled output: asks for the next unfinished page, so the whole feed is
+     * fetched page by page. A None output (logged out, nothing fetched) has nothing to complete.
+     */
+    fun completeFetch(output: BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>) {
+        if (output.state !is MyTicketsBuzzfeedState.None) {
+            buzzfeedController.loadMoreVertically(RequestType.ApplicationDriven())
+        }
+    }
+
     init {
         // distinctUntilChanged lets only login changes switch sources. On logout, switchMap drops
         // the paging output and emits one empty None-state output.

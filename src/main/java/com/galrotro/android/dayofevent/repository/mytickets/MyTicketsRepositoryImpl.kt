@@ -13,6 +13,7 @@ import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier
 import com.galrotro.android.dayofevent.repository.prefetch.PrefetchManager
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedInput
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedState
+import io.reactivex.SingleSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleDoOnError
@@ -90,5 +91,28 @@ class MyTicketsRepositoryImpl(
         )
         // The whole chain, including the locked file read, runs on the IO scheduler.
         return SingleSubscribeOn(withFallback, Schedulers.io())
+    }
+
+    /**
+     * Reads the disk copy and pairs it with a settled feed output as (stored, new), so that
+     * onTicketsUpdate can drop the event tickets the feed no longer lists.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun filterMovedEventTickets(
+        output: BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>,
+    ): SingleSource<Pair<BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>, BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>>> =
+        MyTicketsRepositoryActions(1, this).invoke(output) as SingleSource<Pair<BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>, BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>>>
+
+    /**
+     * Merges the (stored, new) pair into the output to keep, writes it to disk and starts the
+     * prefetch jobs for its tickets. Returns the output to store.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun onTicketsUpdate(
+        pair: Pair<BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>, BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>>,
+    ): BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState> {
+        val updated = MyTicketsRepositoryActions(2, this).invoke(pair) as BuzzfeedOutput<MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>
+        MyTicketsRepositoryActions(5, this).invoke(updated)
+        return updated
     }
 }

@@ -2,7 +2,10 @@ package com.galrotro.android.dayofevent.repository.mytickets
 
 import android.app.Application
 import com.galrotro.android.contract.initializable.TestableAppInitializable
-import com.galrotro.android.dayofevent.repository.pdf.PdfCacheImplFunction
+import arrow.core.Option
+import arrow.core.getOrElse
+import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model.BuzzfeedOutput
+import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedState
 import com.galrotro.domain.common.model.user.AuthUser
 import io.reactivex.schedulers.Schedulers
 
@@ -11,12 +14,24 @@ class MyTicketsRepositoryImplInitializer(
 ) : TestableAppInitializable {
     override fun invoke(application: Application) {
         val impl = myTicketsRepositoryImpl
-        // Each function is picked by class id, so these ids must match the branches in
-        // PdfCacheImplFunction: 27 checks that the feed has settled, 28 turns an Option into an
-        // AuthUser, and 29 detects a login.
-        val isSettled = PdfCacheImplFunction(27)
-        val toAuthUser = PdfCacheImplFunction(28)
-        val isLogIn = PdfCacheImplFunction(29)
+        // True once the feed is no longer loading or reloading.
+        val isSettled = { output: BuzzfeedOutput<*, *> ->
+            when (output.state as MyTicketsBuzzfeedState) {
+                is MyTicketsBuzzfeedState.Loading,
+                is MyTicketsBuzzfeedState.ErrorReloading -> false
+                is MyTicketsBuzzfeedState.None,
+                is MyTicketsBuzzfeedState.Complete,
+                is MyTicketsBuzzfeedState.NoMoreNext,
+                is MyTicketsBuzzfeedState.ErrorLoadingMore -> true
+            }
+        }
+        // No user is LOGGED_OUT, so a missing user takes part in the login comparison.
+        val toAuthUser = { option: Option<AuthUser> -> option.getOrElse { AuthUser.LOGGED_OUT } }
+        // Previous user logged out, current user logged in; the scan's first pair (null, user)
+        // never counts as a login.
+        val isLogIn = { pair: Pair<AuthUser?, AuthUser?> ->
+            pair.first == AuthUser.LOGGED_OUT && pair.second != null && pair.second != AuthUser.LOGGED_OUT
+        }
 
         with(impl) {
             // Only settled feed output is completed and stored. The database read is emitted
@@ -25,7 +40,7 @@ class MyTicketsRepositoryImplInitializer(
                 buzzfeedController
                     .output
                     .observeOn(Schedulers.io())
-                    .filter { isSettled(it) as Boolean }
+                    .filter { isSettled(it) }
                     .doOnNext(buzzfeedController::completeFetch)
                     .flatMapSingle(::filterMovedEventTickets)
                     .map(::onTicketsUpdate)
@@ -46,11 +61,11 @@ class MyTicketsRepositoryImplInitializer(
             subscriptions.add(
                 authController
                     .authUserUpdates()
-                    .map { toAuthUser(it) as AuthUser }
+                    .map { toAuthUser(it) }
                     // Pairs each user with the one before it
                     .scan(Pair<AuthUser?, AuthUser?>(null, null)) { previous, user -> previous.second to user }
                     // Only passes when a logged-out user logs in
-                    .filter { isLogIn(it) as Boolean }
+                    .filter { isLogIn(it) }
                     .subscribe(
                         {
                             // A login restarts the feed without the cache. Errors go to

@@ -13,11 +13,11 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableSet
 
 /**
- * Maps each Model state to exactly one Props variant. Listing states pass showPrices and
+ * Maps each Model state to exactly one Props variant. Listing states pass qualifyCurrencySymbols and
  * onListingClicked to every item. The same crossCurrencyBanner goes to both listing variants.
  */
 fun Model.mapModelToProps(
-    showPrices: Boolean,
+    qualifyCurrencySymbols: Boolean,
     crossCurrencyBanner: CrossCurrencyBannerProps?,
     onEventExpiredClicked: () -> Unit,
     onSortMethodClicked: () -> Unit,
@@ -41,7 +41,7 @@ fun Model.mapModelToProps(
 
     is Model.Listings.AllListings -> {
         EventListingsList.Props.Listings.AllListings(
-            listings = listings.map { it.toListingItemProps(showPrices, onListingClicked) }.toImmutableList(),
+            listings = listings.map { it.toListingItemProps(qualifyCurrencySymbols, onListingClicked) }.toImmutableList(),
             sortMethod = when (sortMethod) {
                 // This when has no else branch, so adding a domain sort method fails to compile
                 // until it is mapped to its UI counterpart.
@@ -110,7 +110,7 @@ fun Model.mapModelToProps(
 
                         else -> null
                     },
-                    listings = itemSelectedState.listings.map { it.toListingItemProps(showPrices, onListingClicked) }.toImmutableList(),
+                    listings = itemSelectedState.listings.map { it.toListingItemProps(qualifyCurrencySymbols, onListingClicked) }.toImmutableList(),
                     viewFromSeatUrl = itemSelectedState.listings
                         .firstNotNullOfOrNull { it.viewFromSeat }
                         ?.toString(),
@@ -183,7 +183,7 @@ fun Model.mapModelToProps(
  * text, so a score of 0.0, or one with no text, shows no deal badge.
  */
 fun ListingListItemViewModel.toListingItemProps(
-    showPrices: Boolean,
+    qualifyCurrencySymbols: Boolean,
     onClicked: (ListingListItemViewModel) -> Unit,
 ): EventListingsList.ListingItemProps =
     EventListingsList.ListingItemProps(
@@ -219,7 +219,7 @@ fun ListingListItemViewModel.toListingItemProps(
             PricingOption.AIP -> EventListingsList.PricingOption.AIP
         },
         currency = currencyCode,
-        showPrices = showPrices,
+        qualifyCurrencySymbols = qualifyCurrencySymbols,
         splits = splits.toImmutableSet(),
         seatLocation = seatLocation,
         seats = seats?.toImmutableList(),

@@ -12,6 +12,7 @@ import com.galrotro.android.ui.view.changephone.ChangePhoneUIView.ChangePhoneLoa
 import com.galrotro.android.ui.view.changephone.ChangePhoneUIView.PhoneNumberUIState
 import com.galrotro.android.utilities.VerifiedPhoneChecker
 import com.galrotro.android.utilities.VerifiedPhoneCheckerImpl
+import com.galrotro.domain.common.identifier.PhoneNumber
 import com.galrotro.java.tracker.TsmEnumUserIdInfoDataField
 import com.galrotro.java.tracker.TsmEnumUserIdInfoEditDataField
 import com.galrotro.java.tracker.TsmEnumUserIdInfoEditUiOrigin
@@ -78,11 +79,11 @@ class ChangePhonePresenterImpl(
         }
     }
 
-    override fun submitChangePhone(phone: String): Unit = with(autoDispose) {
+    override fun submitChangePhone(phone: PhoneNumber): Unit = with(autoDispose) {
         coroutineScope.launch {
             // Without a usable code, the challenge is shown and return@launch skips both the
             // update and the submit tracking.
-            val tokenId = verificationRepository.currentUsableVerificationCode()
+            val tokenId = verificationRepository.currentUsableVerificationCode.value
             when (tokenId) {
                 null -> {
                     view?.get()?.presentTwoFactorVerificationChallenge()
@@ -91,7 +92,7 @@ class ChangePhonePresenterImpl(
                 else -> {
                     // Calls view directly; does nothing if no view is attached.
                     view?.get()?.setChangePhoneLoadingState(ChangePhoneLoadingState.LOADING)
-                    updatePhoneNumber(phone, tokenId).fold(
+                    updatePhoneNumber(phone.rawValue, tokenId).fold(
                         ifLeft = { failure ->
                             sendToView { view ->
                                 view.setChangePhoneLoadingState(ChangePhoneLoadingState.ERROR)

@@ -28,15 +28,15 @@ class PromoCodePresenterImpl(
 
   private var currentState: PromoCodeUIView.ViewState = PromoCodeUIView.ViewState(
     codeState = PromoCodeUIView.CodeState.Normal,
-    promoCode = null,
-    errorMessage = null,
-    isSubmitEnabled = false,
+    titleFormatArg = null,
+    body = null,
+    clearField = false,
   )
     // Every new state is pushed to the view before it is stored
     set(value) {
       // The view renders before the field changes, so currentState still returns the previous
-      // state during renderViewState.
-      sendToView { view -> view.renderViewState(value) }
+      // state during setAndShowNewState.
+      sendToView { view -> view.setAndShowNewState(value) }
       field = value
     }
 
@@ -50,6 +50,8 @@ class PromoCodePresenterImpl(
     errorMessage: String? = null,
     isSubmitEnabled: Boolean = true,
   ) {
+    // The code fills the title, the error message the body; submit is re-enabled only by "add
+    // another", which is also when the view clears the field.
     currentState = PromoCodeUIView.ViewState(codeState, promoCode, errorMessage, isSubmitEnabled)
   }
 
@@ -89,7 +91,7 @@ class PromoCodePresenterImpl(
         }
 
         is AddPromoCodeResult.Success -> {
-          analytics.logEvent("Promo Code", "Success", promoCode = promoCode)
+          analytics.logEvent("Promo Code", "Success", label = promoCode)
           analytics.track(TsmUserPromocodeApplySuccess(promoCode).apply {
             ui_origin = view?.get()?.promoCodeApplyUiOrigin
           })
@@ -103,7 +105,7 @@ class PromoCodePresenterImpl(
 
         is AddPromoCodeResult.HttpError -> {
           analytics.track(TsmUserPromocodeApplyError(promoCode, result.message).apply {
-            error_code = result.code
+            error_code = result.code.toLong()
           })
           // HttpError and UnknownError render the same Unknown state. Only HttpError is tracked,
           // with its code.

@@ -1,6 +1,7 @@
 package com.galrotro.android.ui.view.changephone
 
 import com.galrotro.android.mvp.view.UIView
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 
 interface ChangePhoneUIView : UIView {
 
@@ -20,11 +21,15 @@ interface ChangePhoneUIView : UIView {
 
     fun setChangePhoneLoadingState(loadingState: ChangePhoneLoadingState)
 
-    fun setErrorText(text: String)
-
-    fun setPhoneNumber(phoneNumber: String)
+    fun setPhoneNumber(phoneNumber: String?)
 
     fun setPhoneNumberUIState(state: PhoneNumberUIState)
 
-    fun navigateToVerifyPhoneScreen(phoneNumber: String)
+    fun navigateToVerifyPhoneScreen(phoneNumber: String?)
+
+    fun displayAndTrackRestrictedApiFailure(domain: GalroTroRestrictedApiFailureDomain)
+
+    fun presentAuthChallenge()
+
+    fun presentTwoFactorVerificationChallenge()
 }

@@ -8,7 +8,7 @@ interface PromoCodeUIView : UIView {
   fun showContentState()
   fun showNotLoggedInState()
   fun showUnauthorizedState()
-  val promoCodeApplyUiOrigin: TsmEnumUserPromocodeApplyUiOrigin
+  val promoCodeApplyUiOrigin: TsmEnumUserPromocodeApplyUiOrigin?
   fun setAndShowNewState(viewObject: ViewState)
 
   class ViewState(

@@ -31,7 +31,7 @@ class GalroTroVenueRepository(
         return try {
             galroTroVenueApi.fetchVenueById(venueId).right()
         } catch (throwable: Throwable) {
-            with(errorMapper) { throwable.mapFromThrowable() }.left()
+            errorMapper.mapFromThrowable(throwable).left()
         }
     }
 
@@ -44,7 +44,7 @@ class GalroTroVenueRepository(
             (galroTroVenueApi.fetchVenueBySlug(slug)
                 .venues.firstOrNull() ?: throw NoSuchElementException("No venue found for slug: $slug")).right()
         } catch (throwable: Throwable) {
-            with(errorMapper) { throwable.mapFromThrowable() }.left()
+            errorMapper.mapFromThrowable(throwable).left()
         }
     }
 
@@ -60,7 +60,7 @@ class GalroTroVenueRepository(
             val hasMore = response.meta.let { meta -> meta.page * meta.perPage < meta.total }
             EventsPage(events = response.events, hasMore = hasMore).right()
         } catch (throwable: Throwable) {
-            with(errorMapper) { throwable.mapFromThrowable() }.left()
+            errorMapper.mapFromThrowable(throwable).left()
         }
     }
 
@@ -69,7 +69,7 @@ class GalroTroVenueRepository(
             galroTroVenueApi.fetchPopularEventsByVenueId(venueId, sort = "score.desc", perPage = 20)
                 .events.right()
         } catch (throwable: Throwable) {
-            with(errorMapper) { throwable.mapFromThrowable() }.left()
+            errorMapper.mapFromThrowable(throwable).left()
         }
     }
 
@@ -81,7 +81,7 @@ class GalroTroVenueRepository(
                 .filter { it.venueName.isNullOrEmpty().not()  }
                 .right()
         } catch (throwable: Throwable) {
-            with(errorMapper) { throwable.mapFromThrowable() }.left()
+            errorMapper.mapFromThrowable(throwable).left()
         }
     }
 }

@@ -2,11 +2,12 @@ package com.galrotro.android.verified.performer.explainer
 
 import android.os.Bundle
 import androidx.navigation.NavController
+import com.galrotro.android.R
 import com.galrotro.contract.navigation.VerifiedPerformerExplainerNavigable
 import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
 
 public class VerifiedPerformerExplainerNavigableImpl(
-    public val navigationControllerNavigationQueue: DependencyFunctionCallingQueue
+    public val navigationControllerNavigationQueue: DependencyFunctionCallingQueue<NavController>
 ) : VerifiedPerformerExplainerNavigable {
     public override fun navigateToVerifiedPerformerExplainer(
         config: VerifiedPerformerExplainerNavigable.Config

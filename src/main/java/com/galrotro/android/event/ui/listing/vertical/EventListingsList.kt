@@ -85,7 +85,7 @@ object EventListingsList {
         val dealQualityGoodDealColorProvider: ColorProvider,
         val pricingOption: PricingOption,
         val currency: CurrencyCode,
-        val showPrices: Boolean,
+        val qualifyCurrencySymbols: Boolean,
         val splits: ImmutableSet<Long>,
         val seatLocation: SeatLocation,
         val seats: ImmutableList<String>?,
