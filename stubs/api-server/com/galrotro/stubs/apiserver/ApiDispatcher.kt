@@ -29,7 +29,7 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
         val url = request.requestUrl ?: return error(400, "no request url")
         val base = "${url.scheme}://${url.host}:${url.port}"
         val segments = url.pathSegments.filter { it.isNotEmpty() }
-        val response = if (request.method == "PUT" && segments == listOf("devices")) {
+        val response = authRoute(store, request, segments) ?: if (request.method == "PUT" && segments == listOf("devices")) {
             putDevice(request, url)
         } else if (request.method != "GET") {
             error(405, "${request.method} ${url.encodedPath} is not served by the stand-in server")
@@ -54,7 +54,7 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
             byId(segments[1], store::venue) { store.venueJson(it, base) }
         segments == listOf("event_listings_v2") -> eventListings(url, base)
         segments == listOf("venue_configs") -> venueConfigs(url)
-        else -> error(404, "no route for /${segments.joinToString("/")}")
+        else -> partiesRoute(store, segments) ?: accountRoute(store, segments) ?: error(404, "no route for /${segments.joinToString("/")}")
     }
 
     /**

@@ -27,7 +27,7 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 
-class ApiStore(seed: JsonObject) {
+class ApiStore(val seed: JsonObject) {
 
     data class City(
         val displayName: String,

@@ -14,6 +14,9 @@ import com.galrotro.android.support.SupportInfoNavigator
 import com.galrotro.android.support.ui.ContactSupportFragment
 import com.galrotro.android.support.ui.ContactSupportSelectCategoryComponent
 import com.galrotro.android.support.ui.ContactSupportSelectCategoryModule
+import com.galrotro.android.support.ui.ContactSupportSelectCategoryFragment
+import com.galrotro.android.support.ui.ContactSupportSelectCategoryFragmentComponent
+import com.galrotro.android.support.ui.ContactSupportSelectCategoryFragmentModule
 import com.galrotro.android.support.ui.SettingsActivitySupportInfoNavigator
 import com.galrotro.android.ui.activities.SettingsActivity
 import com.galrotro.android.ui.fragments.LocationPickerFragment
@@ -113,6 +116,17 @@ internal class SettingsActivityComponentImpl(
       this,
       module
     )
+  }
+
+  /** The category fragment's component: the same view models as the category component, from the fragment's init model. */
+  override fun newContactSupportSelectCategoryFragmentComponent(module: ContactSupportSelectCategoryFragmentModule): ContactSupportSelectCategoryFragmentComponent {
+    val component = newContactSupportSelectCategoryComponent(ContactSupportSelectCategoryModule { module.providesModelInitializer() })
+    return object : ContactSupportSelectCategoryFragmentComponent {
+      // The fragment has no injected members (its MembersInjector is empty).
+      override fun inject(fragment: ContactSupportSelectCategoryFragment) = Unit
+
+      override fun getViewModelFactory() = component.viewModelFactory
+    }
   }
 
   override fun inject(contactSupportFragment: ContactSupportFragment) {

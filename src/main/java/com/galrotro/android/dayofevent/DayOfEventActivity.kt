@@ -416,6 +416,17 @@ class DayOfEventActivity :
         super.onStop()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // My tickets' navigation (sign in, browse, sell) runs on this activity while it is resumed.
+        featureHostComponent.legacyActivityNavigationQueue.bind(this)
+    }
+
+    override fun onPause() {
+        featureHostComponent.legacyActivityNavigationQueue.dependency = null
+        super.onPause()
+    }
+
     /**
      * Unknown classes give null, so callers must handle a missing instance.
      */

@@ -72,6 +72,10 @@ public class PartiesRemoveGuestsEffects(
         }
     }
 
+    /** Dispatches the signed-in user's id (null when signed out) on each auth update. */
+    public fun observeAuthorizedUser(): suspend CoroutineScope.((PartiesRemoveGuestsMessage) -> Unit) -> Any =
+        authUserEffects.observeAuthUserUpdates { PartiesRemoveGuestsMessage.OnAuthorizedUserUpdate(it?.id) }
+
     /**
      * launchIn(this) ties the observation to the caller's scope, so it keeps dispatching until
      * that scope is cancelled. A Left result is dispatched as a failure message and does not end

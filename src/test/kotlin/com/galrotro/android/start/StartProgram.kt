@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -114,12 +115,24 @@ class StartProgram {
 
         val intent = startIntent(app.packageName)
         println("== Intent: $intent")
-        var controller: ActivityController<out Activity> = launch(intent)
+        controller = launch(intent)
             ?: throw AssertionError("the program did not start: no screen for $intent")
-        var activity: Activity = controller.get()
-        val wait = (System.getProperty("start.wait") ?: "8").toLong() * 1_000
+        activity = controller.get()
+        return follow(shows)
+    }
 
-        // Follow the activities each screen starts (the launcher hands over to discovery or a link).
+    /** The last screen's activity and its controller. */
+    lateinit var activity: Activity
+        private set
+    private lateinit var controller: ActivityController<out Activity>
+
+    /**
+     * Follows the activities the screen starts (the launcher hands over to discovery or a link, a
+     * tap may open another screen), waits until [shows] holds for the last screen's text or the
+     * wait ends, prints that screen and returns its text.
+     */
+    fun follow(shows: (List<String>) -> Boolean): List<String> {
+        val wait = (System.getProperty("start.wait") ?: "8").toLong() * 1_000
         for (hop in 1..MAX_HOPS) {
             idle(wait) { shadowOf(activity).peekNextStartedActivity() != null }
             val next = shadowOf(activity).nextStartedActivity ?: break
@@ -132,6 +145,22 @@ class StartProgram {
         idle(wait) { shows(screenText(activity.window.decorView)) }
 
         return report(activity)
+    }
+
+    /**
+     * Taps the Compose element that shows [text] on the screen (its nearest clickable node); of
+     * several, the last one, which is drawn on top.
+     */
+    fun click(text: String) {
+        fun inNode(node: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(node.takeIf { node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }) +
+                node.children.flatMap(::inNode)
+        fun inView(view: View): List<SemanticsNode> = (view as? ViewRootForTest)?.let { inNode(it.semanticsOwner.unmergedRootSemanticsNode) }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { inView(group.getChildAt(it)) } }.orEmpty()
+        var node = inView(activity.window.decorView).lastOrNull() ?: throw AssertionError("no element shows \"$text\"")
+        while (SemanticsActions.OnClick !in node.config) node = node.parent ?: throw AssertionError("\"$text\" is not clickable")
+        println("== Click: \"$text\"")
+        node.config[SemanticsActions.OnClick].action?.invoke()
     }
 
     private fun startIntent(packageName: String): Intent {

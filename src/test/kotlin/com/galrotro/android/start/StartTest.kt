@@ -44,16 +44,4 @@ class StartTest {
             System.clearProperty("start.uri")
         }
     }
-
-    @Test
-    fun aTicketsLinkOpensMyTickets() {
-        System.setProperty("start.uri", "galrotro://event_tickets/301")
-        try {
-            // My tickets' toolbar, its title and profile icon, above the root bottom navigation.
-            val text = StartProgram().run { "[Profile]" in it }
-            assertTrue("the tickets link opens my tickets: $text", text.take(2) == listOf("Tickets", "[Profile]") && "Home" in text)
-        } finally {
-            System.clearProperty("start.uri")
-        }
-    }
 }

@@ -7,6 +7,7 @@ import com.galrotro.android.payoutmethods.PayoutMethodFragment
 import com.galrotro.android.settings.view.AccountManagerLoadingFragment
 import com.galrotro.android.support.ui.ContactSupportFragment
 import com.galrotro.android.support.ui.ContactSupportSelectCategoryComponentProvider
+import com.galrotro.android.support.ui.ContactSupportSelectCategoryFragmentComponentProvider
 import com.galrotro.android.ui.activities.SettingsActivity
 
 /**
@@ -16,6 +17,7 @@ import com.galrotro.android.ui.activities.SettingsActivity
  */
 interface SettingsActivityComponent :
     ContactSupportSelectCategoryComponentProvider,
+    ContactSupportSelectCategoryFragmentComponentProvider,
     LocationPickerFragmentInjector,
     PayoutMethodFragment.Injector,
     AccountManagerLoadingFragment.Injector,

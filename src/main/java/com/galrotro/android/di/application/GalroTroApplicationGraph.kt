@@ -1,5 +1,59 @@
 package com.galrotro.android.di.application
 
+import com.galrotro.android.settings.di.SettingsDagger_SettingsScreen_ComposeFeatureDiscoveryModule_ProvideSettingsScreenFeatureProviderFactory
+import com.galrotro.android.settings.di.SettingsDagger_SettingsScreen_FeatureComponent
+import com.galrotro.android.settings.di.SettingsDagger_SettingsScreen_FeatureComponentProvider
+import com.galrotro.android.settings.presentation.SettingsEffects
+import com.galrotro.android.settings.presentation.SettingsMessage
+import com.galrotro.android.settings.presentation.SettingsModel
+import com.galrotro.android.settings.presentation.SettingsPresentation
+import com.galrotro.android.settings.presentation.SettingsProps
+import com.galrotro.android.settings.presentation.SettingsProvidedEffects
+import com.galrotro.android.settings.presentation.SettingsTrackerEffects
+import com.galrotro.java.tracker.OnUserFeedbackNextActionEffectService
+import com.galrotro.java.tracker.OnUserSettingsItemClickActionEffectService
+import com.galrotro.android.auth.data.repository.AuthLoginRepositoryImpl
+import com.galrotro.android.auth.di.AuthFragmentDagger_AuthFragment_FeatureComponent
+import com.galrotro.android.auth.di.AuthFragmentDagger_AuthFragment_FeatureComponentProvider
+import com.galrotro.android.auth.di.AuthFragment_FragmentFeatureProviderModule_ProvideAuthFragmentProviderFactory
+import com.galrotro.android.auth.presentation.AuthMessage
+import com.galrotro.android.auth.presentation.AuthModel
+import com.galrotro.android.auth.presentation.AuthPresentation
+import com.galrotro.android.auth.presentation.AuthProps
+import com.galrotro.android.auth.presentation.effect.AuthEmailEntryEffects
+import com.galrotro.android.auth.presentation.effect.AuthOtpVerificationEffects
+import com.galrotro.android.auth.presentation.effect.AuthPasswordEffects
+import com.galrotro.android.auth.presentation.effect.AuthProvidedEffects
+import com.galrotro.android.auth.presentation.effect.AuthRegistrationEffects
+import com.galrotro.android.auth.presentation.effect.AuthSignInObserverEffects
+import com.galrotro.android.auth.presentation.effect.AuthTrackerEffects
+import com.galrotro.android.auth.presentation.effect.AuthTwoFactorEffects
+import com.galrotro.android.auth.presentation.props.AuthViewReducer
+import com.galrotro.android.auth.presentation.reducers.update.AuthCompletionUpdateReducer
+import com.galrotro.android.auth.presentation.reducers.update.AuthEmailEntryUpdateReducer
+import com.galrotro.android.auth.presentation.reducers.update.AuthOtpVerificationUpdateReducer
+import com.galrotro.android.auth.presentation.reducers.update.AuthPasswordUpdateReducer
+import com.galrotro.android.auth.presentation.reducers.update.AuthRegistrationUpdateReducer
+import com.galrotro.android.auth.presentation.reducers.update.AuthTwoFactorUpdateReducer
+import com.galrotro.android.auth.view.AuthFragment
+import com.galrotro.data.mapper.error.AuthHttpExceptionMapper
+import com.galrotro.data.mapper.error.GalroTroAuthApiFailureMapper
+import com.galrotro.java.tracker.OnUserLoginErrorActionEffectService
+import com.galrotro.java.tracker.OnUserLoginItemClickActionEffectService
+import com.galrotro.java.tracker.OnUserLoginShowActionEffectService
+import com.galrotro.java.tracker.OnUserLoginSplashShowActionEffectService
+import com.galrotro.java.tracker.OnUserLoginSubmitActionEffectService
+import com.galrotro.java.tracker.OnUserLoginSuccessActionEffectService
+import com.galrotro.java.tracker.OnUserRegisterErrorActionEffectService
+import com.galrotro.java.tracker.OnUserRegisterShowActionEffectService
+import com.galrotro.java.tracker.OnUserRegisterSubmitActionEffectService
+import com.galrotro.java.tracker.OnUserRegisterSuccessActionEffectService
+import com.galrotro.java.tracker.OnUserTwofaDisableErrorActionEffectService
+import com.galrotro.java.tracker.OnUserTwofaDisableShowActionEffectService
+import com.galrotro.java.tracker.OnUserTwofaDisableSubmitActionEffectService
+import com.galrotro.java.tracker.OnUserTwofaDisableSuccessActionEffectService
+import com.galrotro.java.tracker.OnUserTwofaVerifyShowActionEffectService
+import com.galrotro.java.tracker.OnUserTwofaVerifySubmitActionEffectService
 import com.galrotro.android.onboarding.di.OnboardingDagger_OnboardingScreen_ComposeFeatureDiscoveryModule_ProvideOnboardingScreenFeatureProviderFactory
 import com.galrotro.android.onboarding.di.OnboardingDagger_OnboardingScreen_FeatureComponent
 import com.galrotro.android.onboarding.di.OnboardingDagger_OnboardingScreen_FeatureComponentProvider
@@ -129,6 +183,8 @@ import com.galrotro.twofactor.di.TwoFactorVerificationFragmentDagger_TwoFactorVe
 import com.galrotro.twofactor.di.TwoFactorVerificationFragmentDagger_TwoFactorVerificationFragment_FeatureComponentProvider
 import com.galrotro.twofactor.di.TwoFactorVerificationFragment_FragmentFeatureProviderModule_ProvideTwoFactorVerificationFragmentProviderFactory
 import com.galrotro.twofactor.view.verification.TwoFactorVerificationFragment
+import com.galrotro.parties.di.PartiesRemoveGuestsFragmentDagger_PartiesRemoveGuestsFragment_FeatureComponentProvider
+import com.galrotro.parties.di.PartiesRemoveGuestsFragment_FragmentFeatureProviderModule_ProvidePartiesRemoveGuestsFragmentProviderFactory
 import com.galrotro.twofactor.view.verification.TwoFactorVerificationComposables
 import com.galrotro.twofactor.di.TwoFactorDagger_VerificationScreen_ComposeFeatureDiscoveryModule_ProvideVerificationScreenFeatureProviderFactory
 import com.galrotro.twofactor.di.TwoFactorDagger_VerificationScreen_FeatureComponent
@@ -162,6 +218,9 @@ import com.galrotro.eventtickets.core.logic.SortEventTicketMetaFieldsLogic
 import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.android.event.ui.MapboxUiEventFragment
+import com.galrotro.listingdetail.di.ListingDetailFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent
+import com.galrotro.listingdetail.di.ListingDetailFragmentDagger_ListingDetailFragment_FeatureComponentProvider
+import com.galrotro.listingdetail.di.ListingDetailFragment_FragmentFeatureProviderModule_ProvideListingDetailFragmentProviderFactory
 import com.galrotro.android.venue.di.VenueDagger_VenueScreen_ComposeFeatureDiscoveryModule_ProvideVenueScreenFeatureProviderFactory
 import com.galrotro.android.venue.di.VenueDagger_VenueScreen_FeatureComponentProvider
 import com.galrotro.android.venue.di.VenueFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent
@@ -2231,6 +2290,7 @@ interface GalroTroApplicationGraph {
       OnboardingDagger_OnboardingScreen_FeatureComponentProvider,
       AboutFragmentDagger_AboutFragment_FeatureComponentProvider,
       AboutDagger_AboutScreen_FeatureComponentProvider,
+      AuthFragmentDagger_AuthFragment_FeatureComponentProvider,
       AccountDagger_ChangeEmailScreen_FeatureComponentProvider,
       AccountDagger_ChangePasswordScreen_FeatureComponentProvider,
       AccountDagger_ChangePhoneScreen_FeatureComponentProvider,
@@ -2247,10 +2307,14 @@ interface GalroTroApplicationGraph {
       TwoFactorVerificationFragmentDagger_TwoFactorVerificationFragment_FeatureComponentProvider,
       TwoFactorDagger_VerificationScreen_FeatureComponentProvider,
       WalletBottomSheetFragmentDagger_WalletManagerBottomSheetFragment_FeatureComponentProvider,
+      SettingsDagger_SettingsScreen_FeatureComponentProvider,
       MapboxUiFragmentDagger_MapboxUiEventFragment_FeatureComponentProvider,
       MapboxUiFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
+      ListingDetailFragmentDagger_ListingDetailFragment_FeatureComponentProvider,
+      ListingDetailFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
       MyTicketsFragmentDagger_MyTicketsFragment_FeatureComponentProvider,
       MyTicketsFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
+      PartiesRemoveGuestsFragmentDagger_PartiesRemoveGuestsFragment_FeatureComponentProvider,
       EventDagger_QuantityUpfrontScreen_FeatureComponentProvider,
       TrustSignalsDagger_VerifiedByGalroTroScreen_FeatureComponentProvider,
       EventDagger_EventToolbarScreen_FeatureComponentProvider {
@@ -2309,6 +2373,7 @@ interface GalroTroApplicationGraph {
               dev.zacsweers.metro.Provider { BrowseFragment_FragmentFeatureProviderModule_ProvideBrowseFragmentProviderFactory.provideBrowseFragmentProvider() },
               dev.zacsweers.metro.Provider { OnboardingFragment_FragmentFeatureProviderModule_ProvideOnboardingFragmentProviderFactory.provideOnboardingFragmentProvider() },
               dev.zacsweers.metro.Provider { AboutFragment_FragmentFeatureProviderModule_ProvideAboutFragmentProviderFactory.provideAboutFragmentProvider() },
+              dev.zacsweers.metro.Provider { AuthFragment_FragmentFeatureProviderModule_ProvideAuthFragmentProviderFactory.provideAuthFragmentProvider() },
               dev.zacsweers.metro.Provider { ChangeEmailFragment_FragmentFeatureProviderModule_ProvideChangeEmailFragmentProviderFactory.provideChangeEmailFragmentProvider() },
               dev.zacsweers.metro.Provider { UserEditFragment_FragmentFeatureProviderModule_ProvideUserEditFragmentProviderFactory.provideUserEditFragmentProvider() },
               dev.zacsweers.metro.Provider { promoCodeFragmentProvider },
@@ -2319,9 +2384,11 @@ interface GalroTroApplicationGraph {
               dev.zacsweers.metro.Provider { TwoFactorVerificationFragment_FragmentFeatureProviderModule_ProvideTwoFactorVerificationFragmentProviderFactory.provideTwoFactorVerificationFragmentProvider() },
               dev.zacsweers.metro.Provider { WalletManagerBottomSheetFragment_FragmentFeatureProviderModule_ProvideWalletManagerBottomSheetFragmentProviderFactory.provideWalletManagerBottomSheetFragmentProvider() },
               dev.zacsweers.metro.Provider { MapboxUiEventFragment_FragmentFeatureProviderModule_ProvideMapboxUiEventFragmentProviderFactory.provideMapboxUiEventFragmentProvider() },
+              dev.zacsweers.metro.Provider { ListingDetailFragment_FragmentFeatureProviderModule_ProvideListingDetailFragmentProviderFactory.provideListingDetailFragmentProvider() },
               dev.zacsweers.metro.Provider { PerformerFragment_FragmentFeatureProviderModule_ProvidePerformerFragmentProviderFactory.providePerformerFragmentProvider() },
               dev.zacsweers.metro.Provider { VenueFragment_FragmentFeatureProviderModule_ProvideVenueFragmentProviderFactory.provideVenueFragmentProvider() },
               dev.zacsweers.metro.Provider { MyTicketsFragment_FragmentFeatureProviderModule_ProvideMyTicketsFragmentProviderFactory.provideMyTicketsFragmentProvider() },
+              dev.zacsweers.metro.Provider { PartiesRemoveGuestsFragment_FragmentFeatureProviderModule_ProvidePartiesRemoveGuestsFragmentProviderFactory.providePartiesRemoveGuestsFragmentProvider() },
             ),
           ),
         ),
@@ -2371,6 +2438,9 @@ interface GalroTroApplicationGraph {
               },
               dev.zacsweers.metro.Provider {
                 AccountDagger_UserEditScreen_ComposeFeatureDiscoveryModule_ProvideUserEditScreenFeatureProviderFactory.provideUserEditScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider {
+                SettingsDagger_SettingsScreen_ComposeFeatureDiscoveryModule_ProvideSettingsScreenFeatureProviderFactory.provideSettingsScreenFeatureProvider()
               },
               dev.zacsweers.metro.Provider {
                 EventDagger_QuantityUpfrontScreen_ComposeFeatureDiscoveryModule_ProvideQuantityUpfrontScreenFeatureProviderFactory
@@ -2690,6 +2760,60 @@ interface GalroTroApplicationGraph {
         }
       }
 
+      /**
+       * Sign-in (AuthNavDestination): the auth flow's presentation logs in, registers and verifies
+       * against the app's auth API, tracks each step and tells the sign-in observer.
+       */
+      override fun provideAuthFragmentDagger_AuthFragment_FeatureComponent() = object : AuthFragmentDagger_AuthFragment_FeatureComponent {
+        override val fragment = AuthFragment(
+          dependencyGraph {
+            val app = galroTroApplicationGraphImpl
+            val container = app.legacySingletonBridgeModuleInstance.container
+            val helper = DefaultProvidedEffectsHelper(AuthProvidedEffects::class.java, container.crashReporter, container.logger)
+            val repository = AuthLoginRepositoryImpl(
+              container.authController,
+              app.galroTroApiFailureMapperProvider(),
+              GalroTroAuthApiFailureMapper(AuthHttpExceptionMapper(), app.mapperProvider()),
+              app.galroTroRestrictedApiFailureMapperProvider(),
+              container.androidIdController,
+              app.provideSessionIdProvider(),
+              container.buildVersion,
+              container.deviceInfo,
+              app.authModuleInstance.providesAuthenticationApi(app.provideEssentialApiFactorySpecProvider.value as SgApiFactory.Essential),
+            )
+            val t = appActionTracker()
+            val tracker = AuthTrackerEffects(
+              OnUserLoginSplashShowActionEffectService(t), OnUserLoginShowActionEffectService(t), OnUserLoginSubmitActionEffectService(t),
+              OnUserLoginItemClickActionEffectService(t), OnUserLoginSuccessActionEffectService(t), OnUserLoginErrorActionEffectService(t),
+              OnUserRegisterShowActionEffectService(t), OnUserRegisterSubmitActionEffectService(t), OnUserRegisterSuccessActionEffectService(t),
+              OnUserRegisterErrorActionEffectService(t), OnUserTwofaVerifyShowActionEffectService(t), OnUserTwofaVerifySubmitActionEffectService(t),
+              OnUserTwofaDisableShowActionEffectService(t), OnUserTwofaDisableSubmitActionEffectService(t), OnUserTwofaDisableSuccessActionEffectService(t),
+              OnUserTwofaDisableErrorActionEffectService(t),
+            )
+            val emailEntry = AuthEmailEntryEffects(repository)
+            val otp = AuthOtpVerificationEffects(repository)
+            val signInObserver = AuthSignInObserverEffects(container.signInObserver)
+            val presentation = AuthPresentation(
+              AuthViewReducer.Impl(),
+              AuthEmailEntryUpdateReducer.Impl(emailEntry, tracker),
+              AuthOtpVerificationUpdateReducer.Impl(otp, emailEntry, tracker),
+              AuthPasswordUpdateReducer.Impl(AuthPasswordEffects(repository), tracker),
+              AuthTwoFactorUpdateReducer.Impl(AuthTwoFactorEffects(repository), tracker),
+              AuthRegistrationUpdateReducer.Impl(AuthRegistrationEffects(repository, helper), tracker, emailEntry, otp),
+              AuthCompletionUpdateReducer.Impl(helper, tracker, signInObserver),
+              signInObserver,
+            )
+            AuthFragment.Dependencies(
+              activityNavigator(),
+              OolongRuntimeHelper<AuthMessage, AuthModel, AuthProps, AuthFragment.AuthSavedState>(
+                presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher,
+              ),
+              helper,
+            )
+          },
+        )
+      }
+
       /** The account edit screens' presentations, over the app's account, auth and two-factor state. */
       override fun provideAccountDagger_ChangeEmailScreen_FeatureComponent(): AccountDagger_ChangeEmailScreen_FeatureComponent {
         val app = galroTroApplicationGraphImpl
@@ -2847,6 +2971,27 @@ interface GalroTroApplicationGraph {
       private val promoCodeScreenProvider = object : ComposeFeatureProvider<PresentationRuntimeOnlyDependencies<OolongRuntimeHelper<PromoCodeMessage, PromoCodeModel, PromoCodeProps, Parcelable>>, PromoCodeScreenDagger_ProvidePromoCodeScreen_FeatureComponent, PromoCodeScreenDagger_ProvidePromoCodeScreen_FeatureComponentProvider> {
         override val name = checkNotNull(PromoCodePresentation::class.qualifiedName)
         override val provideComponent = { provider: PromoCodeScreenDagger_ProvidePromoCodeScreen_FeatureComponentProvider -> provider.providePromoCodeScreenDagger_ProvidePromoCodeScreen_FeatureComponent() }
+      }
+
+      /**
+       * The settings screen's presentation: the signed-in user, account credit and incentive program
+       * from the app's repositories; its rows navigate through the activity's navigator.
+       */
+      override fun provideSettingsDagger_SettingsScreen_FeatureComponent(): SettingsDagger_SettingsScreen_FeatureComponent {
+        val app = galroTroApplicationGraphImpl
+        val container = app.legacySingletonBridgeModuleInstance.container
+        val helper = DefaultProvidedEffectsHelper(SettingsProvidedEffects::class.java, container.crashReporter, container.logger)
+        val presentation = SettingsPresentation(
+          SettingsEffects(helper, activityNavigator(), app.accountCreditRepositoryImplProvider.value, app.incentiveProgramRepositoryImplProvider.value as IncentiveProgramRepository),
+          SettingsTrackerEffects(OnUserSettingsItemClickActionEffectService(appActionTracker()), OnUserFeedbackNextActionEffectService(appActionTracker())),
+          app.provideAuthEffectsProvider.value,
+        )
+        return object : SettingsDagger_SettingsScreen_FeatureComponent {
+          override val dependencies = PresentationDependencies<OolongRuntimeHelper<SettingsMessage, SettingsModel, SettingsProps, Parcelable>, SettingsProvidedEffects>(
+            OolongRuntimeHelper(presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
+            helper,
+          )
+        }
       }
 
       /** The promo-code screen has no generated fragment provider: this one registers it under its class name. */
@@ -3040,6 +3185,11 @@ interface GalroTroApplicationGraph {
 
       override fun provideVenueDagger_VenueScreen_FeatureComponent() = venueScreenComponent(activityNavigator())
 
+      /** The listing detail (checkout), which the event page opens for a listing (ListingDetailFeatureComponents.kt). */
+      override fun provideListingDetailFragmentDagger_ListingDetailFragment_FeatureComponent() = listingDetailFragmentComponent()
+
+      override fun provideListingDetailFragmentDagger_FeatureDependencyGraphComponent() = listingDetailFragmentDependencies(activityNavigator())
+
       /** The event page, which the event host activity shows for a link to an event. */
       override fun provideMapboxUiFragmentDagger_MapboxUiEventFragment_FeatureComponent(): MapboxUiFragmentDagger_MapboxUiEventFragment_FeatureComponent =
         object : MapboxUiFragmentDagger_MapboxUiEventFragment_FeatureComponent {
@@ -3124,6 +3274,9 @@ interface GalroTroApplicationGraph {
           )
         }
       }
+
+      /** The parties screens (PartiesFeatureComponents.kt). */
+      override fun providePartiesRemoveGuestsFragmentDagger_PartiesRemoveGuestsFragment_FeatureComponent() = partiesRemoveGuestsFragmentComponent(activityNavigator())
 
       /** The home tab, built over this activity graph's dependencies. */
       override fun provideBrowseFragmentDagger_BrowseFragment_FeatureComponent(): BrowseFragmentDagger_BrowseFragment_FeatureComponent =

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
 import android.provider.Settings
@@ -266,6 +267,22 @@ public class SettingsActivity :
         toSettingsRoute(intent)?.let { route ->
             handleSettingsRoute(route)
         }
+    }
+
+    override fun onPause() {
+        val legacyActivityNavigationQueue = featureHostComponent.legacyActivityNavigationQueue
+        // Binding and unbinding must happen on the main thread.
+        check(Looper.getMainLooper().thread == Thread.currentThread()) {
+            "Consumers must bind/unbind on the main UI thread."
+        }
+        // The queue holds this activity only while it is resumed, so the rows' navigation runs on it.
+        legacyActivityNavigationQueue.dependency = null
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        featureHostComponent.legacyActivityNavigationQueue.bind(this)
     }
 
     override fun onDestroy() {

@@ -25,9 +25,12 @@ import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.design.compose.component.bottomsheet.DesignSystemModalBottomSheetLayout
 import com.galrotro.android.design.compose.component.scaffold.DesignSystemScaffold
 import com.galrotro.domain.view.extensions.ObserveShownEventsForAnalytics
+import com.galrotro.listingdetail.presentation.AssetGalleryScrollDestination
 import com.galrotro.listingdetail.presentation.ListingDetailDestination
 import com.galrotro.listingdetail.presentation.props.ListingDetailProps
 import com.galrotro.listingdetail.presentation.props.ListingDetailViewQualityBannerProps
+import kotlin.reflect.typeOf
+import kotlinx.serialization.json.Json
 
 internal object ListingDetailComposables {
 
@@ -111,6 +114,8 @@ internal object ListingDetailComposables {
                     ),
                 )
                 composable<ListingDetailDestination.AssetGallery>(
+                    // The gallery's scroll destination travels in the route as JSON.
+                    typeMap = mapOf(typeOf<AssetGalleryScrollDestination>() to AssetGalleryScrollDestinationNavType(Json)),
                     content = assetGalleryContent(
                         navController,
                         reporter,

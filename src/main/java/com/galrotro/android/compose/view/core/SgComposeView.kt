@@ -115,13 +115,15 @@ public open class SgComposeView @JvmOverloads constructor(
         }
 
         // The providers are copied into an array once, so every recomposition spreads the same
-        // values.
+        // values. The content runs in the app's entry point (default theme, the activity's view
+        // model store), as the other overloads' content does.
         val values = contentProviderList.toTypedArray()
         this.content.value = @Composable {
             CompositionLocalProvider(
                 *values,
-                content = content
-            )
+            ) {
+                SgComposeEntrypoint(theme = null, initImageLoader = null, content = content)
+            }
         }
 
         if (isAttachedToWindow) createComposition()

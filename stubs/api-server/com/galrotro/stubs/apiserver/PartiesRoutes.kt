@@ -1,0 +1,76 @@
+// Stand-in API server (stubs/api-server): the event tickets of the stand-in's events, with the
+// parties seeded per event in data.json ("parties"), as the day-of-event screens and the parties
+// screens read them (GET /event_tickets/{event id}). The host holds host_tickets of the party's
+// tickets and each guest the tickets given; ticket ids and claim times follow from the party.
+package com.galrotro.stubs.apiserver
+
+import java.time.format.DateTimeFormatter
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import kotlinx.serialization.json.add
+import okhttp3.mockwebserver.MockResponse
+
+/** The response to a parties-related request, or null when the route is not one of these. */
+fun partiesRoute(store: ApiStore, segments: List<String>): MockResponse? {
+    if (segments.size != 2 || segments[0] != "event_tickets") return null
+    val event = segments[1].toLongOrNull()?.let(store::event)
+        ?: return json(404, buildJsonObject { put("status", 404); put("message", "no event with id ${segments[1]}") })
+    val utc = event.datetimeUtc.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+    val parties = store.seed["parties"]?.jsonArray.orEmpty().map { it.jsonObject }
+        .filter { it.getValue("event_id").jsonPrimitive.long == event.id }
+    return json(200, buildJsonObject {
+        put("id", "${event.id}")
+        put("event_id", event.id)
+        putJsonObject("display_info") { putJsonObject("title") { put("primary", store.title(event)); put("secondary", null as String?); put("secondary_prefix", null as String?) } }
+        putJsonObject("schedule") { put("event_start_utc", utc) }
+        put("sync_timestamp", utc)
+        putJsonObject("parties") {
+            putJsonArray("data") { parties.forEach { add(partyJson(it, utc)) } }
+            put("can_create_party", parties.isEmpty())
+        }
+    })
+}
+
+private fun partyJson(party: JsonObject, claimedAt: String): JsonObject {
+    val id = party.getValue("id").jsonPrimitive.long
+    val uuid = party.getValue("link_uuid").jsonPrimitive.content
+    val host = party.getValue("host").jsonObject
+    val holders = List(party.getValue("host_tickets").jsonPrimitive.int) { host } +
+        party.getValue("guests").jsonArray.map { it.jsonObject }.flatMap { guest -> List(guest.getValue("tickets").jsonPrimitive.int) { guest } }
+    return buildJsonObject {
+        put("id", id)
+        put("event_id", party.getValue("event_id").jsonPrimitive.long)
+        put("share_url", "https://localhost/parties/$uuid")
+        put("link_uuid", uuid)
+        put("host", userJson(host))
+        put("tickets", buildJsonArray {
+            holders.forEachIndexed { i, user ->
+                add(buildJsonObject { put("ticket_id", "$id-${i + 1}"); put("user", userJson(user)); put("claimed_at", claimedAt) })
+            }
+        })
+    }
+}
+
+private fun userJson(user: JsonObject) = buildJsonObject {
+    put("id", user.getValue("id").jsonPrimitive.long)
+    put("first_name", user.getValue("first_name").jsonPrimitive.content)
+    put("last_name", user.getValue("last_name").jsonPrimitive.content)
+    put("email", user.getValue("email").jsonPrimitive.content)
+    put("profile_image_url", null as String?)
+    put("gradient_top_color", "#6400CF")
+    put("gradient_bottom_color", "#267DFF")
+}
+
+private fun json(code: Int, body: JsonObject) = MockResponse()
+    .setResponseCode(code)
+    .setHeader("Content-Type", "application/json; charset=utf-8")
+    .setBody(body.toString())
