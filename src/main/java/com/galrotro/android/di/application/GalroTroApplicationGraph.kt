@@ -2770,15 +2770,7 @@ interface GalroTroApplicationGraph {
             val app = galroTroApplicationGraphImpl
             val container = app.legacySingletonBridgeModuleInstance.container
             val helper = DefaultProvidedEffectsHelper(AuthProvidedEffects::class.java, container.crashReporter, container.logger)
-            val repository = AuthLoginRepositoryImpl(
-              container.authController,
-              app.galroTroApiFailureMapperProvider(),
-              GalroTroAuthApiFailureMapper(AuthHttpExceptionMapper(), app.mapperProvider()),
-              app.galroTroRestrictedApiFailureMapperProvider(),
-              container.androidIdController,
-              app.provideSessionIdProvider(),
-              container.buildVersion,
-              container.deviceInfo,
+            val repository = app.authLoginRepository(
               app.authModuleInstance.providesAuthenticationApi(app.provideEssentialApiFactorySpecProvider.value as SgApiFactory.Essential),
             )
             val t = appActionTracker()

@@ -2,10 +2,11 @@ package com.galrotro.android.di.application
 
 import com.galrotro.android.aldabex.view.AldabexWebViewHelper
 import com.galrotro.android.auth.core.logic.IsUserLoggedInLogic
+import com.galrotro.android.auth.data.api.AuthApi
 import com.galrotro.android.auth.data.repository.AuthLoginRepositoryImpl
-import com.galrotro.android.auth.data.repository.SingleUseTokenRepositoryImpl
 import com.galrotro.data.mapper.error.AuthHttpExceptionMapper
 import com.galrotro.data.mapper.error.GalroTroAuthApiFailureMapper
+import com.galrotro.android.auth.data.repository.SingleUseTokenRepositoryImpl
 import com.galrotro.android.di.application.GalroTroApplicationGraph.Impl.GalroTroActivityGraphImpl
 import com.galrotro.android.googlepay.di.GooglePayModule
 import com.galrotro.android.incentiveprogram.core.repository.IncentiveProgramRepository
@@ -87,17 +88,7 @@ internal fun GalroTroActivityGraphImpl.listingDetailFragmentDependencies(navigat
     IsUserLoggedInLogic.Impl(app.provideAuthRepositoryProvider()),
     app.provideAuthRepositoryProvider(),
     SingleUseTokenRepositoryImpl(container.authController, authApi, app.galroTroRestrictedApiFailureMapperProvider()),
-    AuthLoginRepositoryImpl(
-      container.authController,
-      app.galroTroApiFailureMapperProvider(),
-      GalroTroAuthApiFailureMapper(AuthHttpExceptionMapper(), app.mapperProvider()),
-      app.galroTroRestrictedApiFailureMapperProvider(),
-      container.androidIdController,
-      app.provideSessionIdProvider(),
-      container.buildVersion,
-      container.deviceInfo,
-      authApi,
-    ),
+    app.authLoginRepository(authApi),
     app.provideGetDeviceUserIdLogicProvider.value,
     app.provideObserveAuthUserUpdatesLogicProvider(),
     ListingDetailWebViewRepositoryImpl(app.provideApiEnvironmentProvider(), container.crashReporter),
@@ -144,3 +135,20 @@ internal fun GalroTroActivityGraphImpl.listingDetailFragmentDependencies(navigat
     )
   }
 }
+
+/** The app's log-in repository over [authApi]; sign-in and the listing detail both log in through it. */
+internal fun GalroTroApplicationGraph.Impl.authLoginRepository(authApi: AuthApi): AuthLoginRepositoryImpl {
+  val container = legacySingletonBridgeModuleInstance.container
+  return AuthLoginRepositoryImpl(
+    container.authController,
+    galroTroApiFailureMapperProvider(),
+    GalroTroAuthApiFailureMapper(AuthHttpExceptionMapper(), mapperProvider()),
+    galroTroRestrictedApiFailureMapperProvider(),
+    container.androidIdController,
+    provideSessionIdProvider(),
+    container.buildVersion,
+    container.deviceInfo,
+    authApi,
+  )
+}
+
