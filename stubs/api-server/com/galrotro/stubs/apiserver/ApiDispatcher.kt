@@ -29,7 +29,7 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
         val url = request.requestUrl ?: return error(400, "no request url")
         val base = "${url.scheme}://${url.host}:${url.port}"
         val segments = url.pathSegments.filter { it.isNotEmpty() }
-        val response = authRoute(store, request, segments) ?: if (request.method == "PUT" && segments == listOf("devices")) {
+        val response = authRoute(store, request, segments) ?: incentiveRoute(store, request, segments) ?: partyActionRoute(store, request, segments) ?: myTicketsRoute(store, request, segments) ?: partiesRoute(store, request, segments) ?: trackingRoute(store, request, segments) ?: if (request.method == "PUT" && segments == listOf("devices")) {
             putDevice(request, url)
         } else if (request.method != "GET") {
             error(405, "${request.method} ${url.encodedPath} is not served by the stand-in server")
@@ -46,6 +46,10 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
         segments == listOf("events") -> ok(events(url, base))
         segments.size == 2 && segments[0] == "events" ->
             byId(segments[1], store::event) { store.eventJson(it, base) }
+        // The performer page reads a lookup by slug alone as one performer, not a list.
+        segments == listOf("performers") && url.queryParameterNames.singleOrNull() == "slug" ->
+            store.performers.firstOrNull { it.slug == url.queryParameter("slug") }?.let { ok(store.performerJson(it, base)) }
+                ?: error(404, "no performer with slug ${url.queryParameter("slug")}")
         segments == listOf("performers") -> ok(performers(url, base))
         segments.size == 2 && segments[0] == "performers" ->
             byId(segments[1], store::performer) { store.performerJson(it, base) }
@@ -54,7 +58,8 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
             byId(segments[1], store::venue) { store.venueJson(it, base) }
         segments == listOf("event_listings_v2") -> eventListings(url, base)
         segments == listOf("venue_configs") -> venueConfigs(url)
-        else -> partiesRoute(store, segments) ?: accountRoute(store, segments) ?: error(404, "no route for /${segments.joinToString("/")}")
+        segments == listOf("autosuggest") -> searchRoute(store, segments, url, base)!!
+        else -> accountRoute(store, segments) ?: supportRoute(store, segments, url) ?: error(404, "no route for /${segments.joinToString("/")}")
     }
 
     /**
@@ -108,7 +113,7 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
             putJsonArray("markets") { add(market(base)) }
             putJsonArray("marks") {}
             putJsonArray("mobile_checkouts") { add(ApiStore.MARKET) }
-            putJsonArray("pills") {}
+            put("pills", listingPills(sorted))
             putJsonObject("pretty_seller_names") { put(ApiStore.MARKET, "GalroTro") }
             putJsonObject("primary_listing_filter") {
                 put("filter_default", "all")

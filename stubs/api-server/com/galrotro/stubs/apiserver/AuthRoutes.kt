@@ -67,6 +67,10 @@ fun authRoute(store: ApiStore, request: RecordedRequest, segments: List<String>)
     }
 }
 
+/** The seed user the request's bearer token signed in, or null when none did. */
+internal fun signedInUser(request: RecordedRequest): JsonObject? =
+    request.getHeader("Authorization")?.removePrefix("Bearer ")?.trim()?.let(signedIn::get)
+
 private fun JsonObject.string(key: String): String? = this[key]?.jsonPrimitive?.content
 
 private fun RecordedRequest.form(): Map<String, String> =

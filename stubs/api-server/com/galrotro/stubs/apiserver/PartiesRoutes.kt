@@ -2,9 +2,12 @@
 // parties seeded per event in data.json ("parties"), as the day-of-event screens and the parties
 // screens read them (GET /event_tickets/{event id}). The host holds host_tickets of the party's
 // tickets and each guest the tickets given; ticket ids and claim times follow from the party.
+// Signed in, the response also holds the user's ticket groups of the event, from the seed's "tickets"
+// (MyTicketsRoutes.kt): one group per seeded row, with one ticket per seat held.
 package com.galrotro.stubs.apiserver
 
 import java.time.format.DateTimeFormatter
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
@@ -18,14 +21,17 @@ import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 import kotlinx.serialization.json.add
 import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 
 /** The response to a parties-related request, or null when the route is not one of these. */
-fun partiesRoute(store: ApiStore, segments: List<String>): MockResponse? {
-    if (segments.size != 2 || segments[0] != "event_tickets") return null
+fun partiesRoute(store: ApiStore, request: RecordedRequest, segments: List<String>): MockResponse? {
+    if (request.method != "GET" || segments.size != 2 || segments[0] != "event_tickets") return null
     val event = segments[1].toLongOrNull()?.let(store::event)
         ?: return json(404, buildJsonObject { put("status", 404); put("message", "no event with id ${segments[1]}") })
     val utc = event.datetimeUtc.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
-    val parties = store.seed["parties"]?.jsonArray.orEmpty().map { it.jsonObject }
+    val parties = (store.seed["parties"]?.jsonArray.orEmpty().map { it.jsonObject } + PartyActions.created)
+        .filter { it.getValue("event_id").jsonPrimitive.long == event.id && it.getValue("link_uuid").jsonPrimitive.content !in PartyActions.cancelled }
+    val held = signedInUser(request)?.let { ticketGroupsOf(store, it.getValue("id").jsonPrimitive.long) }.orEmpty()
         .filter { it.getValue("event_id").jsonPrimitive.long == event.id }
     return json(200, buildJsonObject {
         put("id", "${event.id}")
@@ -33,6 +39,12 @@ fun partiesRoute(store: ApiStore, segments: List<String>): MockResponse? {
         putJsonObject("display_info") { putJsonObject("title") { put("primary", store.title(event)); put("secondary", null as String?); put("secondary_prefix", null as String?) } }
         putJsonObject("schedule") { put("event_start_utc", utc) }
         put("sync_timestamp", utc)
+        if (held.isNotEmpty()) putJsonObject("ticket_groups") {
+            put("display_mode", if (held.size == 1) "single" else "collapsed")
+            val count = held.sumOf { it.getValue("quantity").jsonPrimitive.int }
+            put("header", if (count == 1) "1 ticket" else "$count tickets")
+            putJsonArray("data") { held.forEach { add(ticketGroupJson(it)) } }
+        }
         putJsonObject("parties") {
             putJsonArray("data") { parties.forEach { add(partyJson(it, utc)) } }
             put("can_create_party", parties.isEmpty())
@@ -40,12 +52,12 @@ fun partiesRoute(store: ApiStore, segments: List<String>): MockResponse? {
     })
 }
 
-private fun partyJson(party: JsonObject, claimedAt: String): JsonObject {
+internal fun partyJson(party: JsonObject, claimedAt: String): JsonObject {
     val id = party.getValue("id").jsonPrimitive.long
     val uuid = party.getValue("link_uuid").jsonPrimitive.content
     val host = party.getValue("host").jsonObject
-    val holders = List(party.getValue("host_tickets").jsonPrimitive.int) { host } +
-        party.getValue("guests").jsonArray.map { it.jsonObject }.flatMap { guest -> List(guest.getValue("tickets").jsonPrimitive.int) { guest } }
+    val holders = PartyActions.holders[uuid] ?: (List(party.getValue("host_tickets").jsonPrimitive.int) { host } +
+        party.getValue("guests").jsonArray.map { it.jsonObject }.flatMap { guest -> List(guest.getValue("tickets").jsonPrimitive.int) { guest } })
     return buildJsonObject {
         put("id", id)
         put("event_id", party.getValue("event_id").jsonPrimitive.long)
@@ -54,9 +66,35 @@ private fun partyJson(party: JsonObject, claimedAt: String): JsonObject {
         put("host", userJson(host))
         put("tickets", buildJsonArray {
             holders.forEachIndexed { i, user ->
-                add(buildJsonObject { put("ticket_id", "$id-${i + 1}"); put("user", userJson(user)); put("claimed_at", claimedAt) })
+                add(buildJsonObject { put("ticket_id", "$id-${i + 1}"); put("user", user?.let(::userJson) ?: JsonNull); put("claimed_at", claimedAt) })
             }
         })
+    }
+}
+
+/** One held ticket group: its seats' section and row, and a ticket (with a barcode from its id) per seat. */
+private fun ticketGroupJson(group: JsonObject) = buildJsonObject {
+    val id = group.getValue("id").jsonPrimitive.long
+    val meta = buildJsonArray {
+        add(buildJsonObject { put("type", "section"); put("label", "Section"); put("value", group.getValue("section").jsonPrimitive.content) })
+        add(buildJsonObject { put("type", "row"); put("label", "Row"); put("value", group.getValue("row").jsonPrimitive.content) })
+    }
+    put("id", "$id")
+    put("event_id", group.getValue("event_id").jsonPrimitive.long)
+    put("quantity", group.getValue("quantity").jsonPrimitive.int)
+    put("display_mode", "barcode_square")
+    put("ticket_meta", meta)
+    putJsonArray("tickets") {
+        repeat(group.getValue("quantity").jsonPrimitive.int) { i ->
+            add(buildJsonObject {
+                put("id", "$id-${i + 1}")
+                putJsonObject("barcode") {
+                    put("type", "qrcode"); put("value", "GT$id${i + 1}"); put("url", null as String?); put("display_value", "GT$id${i + 1}")
+                    put("otp_secret", null as String?); put("interval", null as Int?); put("server_rotation_timestamp", null as String?); put("server_rotation_signature", null as String?)
+                }
+                put("ticket_meta", meta)
+            })
+        }
     }
 }
 

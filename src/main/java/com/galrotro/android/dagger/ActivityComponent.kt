@@ -28,6 +28,7 @@ import com.galrotro.android.dagger.subcomponents.LocationPickerActivityComponent
 import com.galrotro.android.dagger.subcomponents.PaymentMethodActivityComponent
 import com.galrotro.android.dagger.subcomponents.PaymentMethodsAddActivityComponent
 import com.galrotro.android.dagger.subcomponents.SearchActivityComponent
+import com.galrotro.android.dagger.subcomponents.SearchResultsActivityComponent
 import com.galrotro.android.dagger.subcomponents.SeatingChartActivityComponent
 import com.galrotro.android.dagger.subcomponents.SettingsActivityComponent
 import com.galrotro.android.dagger.subcomponents.ShippingAddressActivityComponent
@@ -89,6 +90,8 @@ interface ActivityComponent :
 
     fun newSearchActivityComponent(): SearchActivityComponent
 
+    fun newSearchResultsActivityComponent(): SearchResultsActivityComponent
+
     fun newDayOfEventActivityComponentBuilder(): DayOfEventActivityComponent.Factory
 
     fun adaWarningActivityComponent(): AdaWarningActivityComponent
@@ -118,6 +121,8 @@ interface ActivityComponent :
     fun newCheckoutVerificationCodeReentryActivityComponent(): VerificationCodeReentryActivityComponent
 
     fun changePasswordActivityComponent(): ChangePasswordActivityComponent
+
+    fun newGalroTroHelpCenterActivityComponentBuilder(): com.galrotro.android.dagger.subcomponents.GalroTroHelpCenterActivityComponent.Builder
 
     /**
      * Every ActivityComponent instance requires a BaseActivityModule; no other creation path is

@@ -10,15 +10,6 @@ import com.galrotro.android.ui.activities.AdaWarningActivity
     val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
   ) : AdaWarningActivityComponent {
     override fun inject(activity: AdaWarningActivity) {
-      activity.rxSchedulerFactory2 = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get()
-      activity.notifications = releaseMainComponentImpl.sgNotificationsImplProvider.get()
-      activity.analytics = releaseMainComponentImpl.analyticsProvider.get()
-      activity.deepLinkAnalytics = releaseMainComponentImpl.appDeepLinkListener()
-      activity.stateStore = releaseMainComponentImpl.provideStateSaverProvider.get()
-      activity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get()
-      activity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get()
-      activity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get()
-      activity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
-      activity.navigator = releaseMainComponentImpl.navigator()
+      releaseMainComponentImpl.injectBaseFragmentActivity(activity)
     }
   }

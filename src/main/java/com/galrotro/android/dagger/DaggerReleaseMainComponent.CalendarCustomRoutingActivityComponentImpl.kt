@@ -11,16 +11,7 @@ import com.galrotro.android.calendarintegration.CalendarCustomRoutingActivityCom
     val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
   ) : CalendarCustomRoutingActivityComponent {
     override fun inject(activity: CalendarCustomRoutingActivity) {
-      activity.rxSchedulerFactory2 = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get()
-      activity.notifications = releaseMainComponentImpl.sgNotificationsImplProvider.get()
-      activity.analytics = releaseMainComponentImpl.analyticsProvider.get()
-      activity.deepLinkAnalytics = releaseMainComponentImpl.appDeepLinkListener()
-      activity.stateStore = releaseMainComponentImpl.provideStateSaverProvider.get()
-      activity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get()
-      activity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get()
-      activity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get()
-      activity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
-      activity.navigator = releaseMainComponentImpl.navigator()
+      releaseMainComponentImpl.injectBaseFragmentActivity(activity)
       activity.logger = releaseMainComponentImpl.provideLoggerProvider.get()
       activity.crashReporter = releaseMainComponentImpl.provideCrashReporterProvider.get()
       activity.rxSchedulerFactory = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get()

@@ -21,16 +21,7 @@ import com.galrotro.android.utilities.VerifiedPhoneCheckerImpl
     override fun inject(activity: ChangePhoneActivity) {
       val galroTroApplicationGraph = releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl
       val authRepository = galroTroApplicationGraph.provideAuthRepositoryProvider.invoke()
-      activity.rxSchedulerFactory2 = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get()
-      activity.notifications = releaseMainComponentImpl.sgNotificationsImplProvider.get()
-      activity.analytics = releaseMainComponentImpl.analyticsProvider.get()
-      activity.deepLinkAnalytics = releaseMainComponentImpl.appDeepLinkListener()
-      activity.stateStore = releaseMainComponentImpl.provideStateSaverProvider.get()
-      activity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get()
-      activity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get()
-      activity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get()
-      activity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
-      activity.navigator = releaseMainComponentImpl.navigator()
+      releaseMainComponentImpl.injectBaseFragmentActivity(activity)
       activity.changePhonePresenter = ChangePhonePresenterImpl(
         ObserveAuthUserLogic.Impl(authRepository),
         UpdatePhoneNumberLogic.Impl(galroTroApplicationGraph.provideAccountRepository, authRepository),

@@ -33,16 +33,7 @@ import com.galrotro.android.ui.presenter.promocode.PromoCodePresenterImpl
   ) : PromoCodeActivityComponent {
     override fun inject(activity: PromoCodeActivity) {
       val galroTroApplicationGraph = releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl
-      activity.rxSchedulerFactory2 = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get()
-      activity.notifications = releaseMainComponentImpl.sgNotificationsImplProvider.get()
-      activity.analytics = releaseMainComponentImpl.analyticsProvider.get()
-      activity.deepLinkAnalytics = releaseMainComponentImpl.appDeepLinkListener()
-      activity.stateStore = releaseMainComponentImpl.provideStateSaverProvider.get()
-      activity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get()
-      activity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get()
-      activity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get()
-      activity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
-      activity.navigator = releaseMainComponentImpl.navigator()
+      releaseMainComponentImpl.injectBaseFragmentActivity(activity)
       activity.getExperimentAssignment = galroTroApplicationGraph.provideGetExperimentAssignmentLogicProvider.invoke()
       activity.presenter = PromoCodePresenterImpl(
         ObserveAuthUserLogic.Impl(galroTroApplicationGraph.provideAuthRepositoryProvider.invoke()),

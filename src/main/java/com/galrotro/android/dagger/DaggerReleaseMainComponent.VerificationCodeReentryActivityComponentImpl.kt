@@ -10,16 +10,7 @@ import com.galrotro.android.ui.activities.VerificationCodeReentryActivity
     val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
   ) : VerificationCodeReentryActivityComponent {
     override fun inject(activity: VerificationCodeReentryActivity) {
-      activity.rxSchedulerFactory2 = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get()
-      activity.notifications = releaseMainComponentImpl.sgNotificationsImplProvider.get()
-      activity.analytics = releaseMainComponentImpl.analyticsProvider.get()
-      activity.deepLinkAnalytics = releaseMainComponentImpl.appDeepLinkListener()
-      activity.stateStore = releaseMainComponentImpl.provideStateSaverProvider.get()
-      activity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get()
-      activity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get()
-      activity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get()
-      activity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
-      activity.navigator = releaseMainComponentImpl.navigator()
+      releaseMainComponentImpl.injectBaseFragmentActivity(activity)
 
     }
   }

@@ -29,6 +29,7 @@ import com.galrotro.android.ui.views.SettingsItemView
 import com.galrotro.android.ui.views.SettingsConnectCardView
 import com.galrotro.android.ui.views.auth.AuthTwoFAUserInfoView
 import com.galrotro.android.ui.views.ContactDetailsAddView
+import com.galrotro.android.ui.views.discovery.DiscoverySocialAnnotationView
 import com.galrotro.android.ui.views.autocomplete.SearchItemView
 import com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalItemNormalView
 import com.galrotro.android.ui.views.epoxy.HeadlineHeaderView
@@ -260,6 +261,10 @@ import dagger.internal.Preconditions
       view.eventDateFormatter = EventDateFormatter.Impl()
     }
   
+
+    override fun inject(view: DiscoverySocialAnnotationView) {
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+    }
 
     override fun inject(view: AuthTwoFAUserInfoView) {
       view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()

@@ -12,16 +12,7 @@ import com.galrotro.android.ui.fragments.ViewFromSeatFragment
     val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
   ) : ViewFromSeatActivityComponent {
     override fun inject(activity: ViewFromSeatActivity) {
-      activity.rxSchedulerFactory2 = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get()
-      activity.notifications = releaseMainComponentImpl.sgNotificationsImplProvider.get()
-      activity.analytics = releaseMainComponentImpl.analyticsProvider.get()
-      activity.deepLinkAnalytics = releaseMainComponentImpl.appDeepLinkListener()
-      activity.stateStore = releaseMainComponentImpl.provideStateSaverProvider.get()
-      activity.authController = releaseMainComponentImpl.provideAuthControllerProvider.get()
-      activity.authLogoutController = releaseMainComponentImpl.provideAuthLogoutControllerProvider.get()
-      activity.onboarding = releaseMainComponentImpl.provideOnboardingProvider.get()
-      activity.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
-      activity.navigator = releaseMainComponentImpl.navigator()
+      releaseMainComponentImpl.injectBaseFragmentActivity(activity)
     }
 
     override fun inject(fragment: ViewFromSeatFragment) {

@@ -303,8 +303,14 @@ internal class DaggerReleaseMainComponent private constructor() {
         override fun newSearchActivityComponent(): SearchActivityComponent =
             SearchActivityComponentImpl(releaseMainComponentImpl)
 
+        override fun newSearchResultsActivityComponent(): com.galrotro.android.dagger.subcomponents.SearchResultsActivityComponent =
+            SearchResultsActivityComponentImpl(releaseMainComponentImpl)
+
         override fun newSettingsActivityComponentBuilder(): SettingsActivityComponent.Factory =
             SettingsActivityComponentFactory(releaseMainComponentImpl, activityComponentImpl)
+
+        override fun newGalroTroHelpCenterActivityComponentBuilder(): com.galrotro.android.dagger.subcomponents.GalroTroHelpCenterActivityComponent.Builder =
+            GalroTroHelpCenterActivityComponentImpl.Builder(releaseMainComponentImpl)
 
         override fun newShippingAddressActivityComponent(): ShippingAddressActivityComponent =
             ShippingAddressActivityComponentImpl(releaseMainComponentImpl, activityComponentImpl)

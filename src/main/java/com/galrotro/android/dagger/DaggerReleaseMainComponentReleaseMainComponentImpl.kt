@@ -1268,6 +1268,8 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
             graph.provideDeviceSyncFeatureProvider.value as DeviceSyncAppFeature,
             // Keeps the stored my-tickets feed (disk copy first) in step with the buzzfeed and the user.
             com.galrotro.android.dayofevent.repository.mytickets.MyTicketsRepositoryImplInitializer(provideMyTicketsRepositoryProvider.get()),
+            // Syncs what the user tracks at start and every 24 hours after (TrackingSyncWorker).
+            com.galrotro.android.tracking.initializer.TrackingSyncWorkerInitializer(galroTroWorkManagerImplProvider.get(), crashReporter),
         )
         val ordered = LinkedHashSet<Any>(initializables.sortedWith(AppInitializablePriorityComparator<Any>()))
         ordered.addAll(ReleaseAppInitializableModule_ProvideVariantInitializersFactory().get())
@@ -1332,6 +1334,23 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
     fun apiEnvironment(): ApiEnvironment.Prod = ApiEnvironment.Prod
 
     /**
+     * The base activity's fields, all from the root graph; the activity sub-components that have
+     * no activity-scoped bindings of their own set them through this.
+     */
+    fun injectBaseFragmentActivity(activity: com.galrotro.android.ui.activities.BaseFragmentActivity<*, *>) {
+        activity.rxSchedulerFactory2 = rxSchedulerFactory2ImplProvider.get()
+        activity.notifications = sgNotificationsImplProvider.get()
+        activity.analytics = analyticsProvider.get()
+        activity.deepLinkAnalytics = appDeepLinkListener()
+        activity.stateStore = provideStateSaverProvider.get()
+        activity.authController = provideAuthControllerProvider.get()
+        activity.authLogoutController = provideAuthLogoutControllerProvider.get()
+        activity.onboarding = provideOnboardingProvider.get()
+        activity.playStoreReviewController = playStoreReviewControllerProvider.get()
+        activity.navigator = navigator()
+    }
+
+    /**
      * Unscoped: each injection gets a new listener over the shared action tracker and registry.
      */
     fun appDeepLinkListener(): AppDeepLinkListener = AppDeepLinkListener(
@@ -1386,6 +1405,7 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
     }
 
     override fun inject(target: TrackingSyncWorker) {
+        target.logger = logger
         target.trackingSyncController = provideTrackingSyncControllerProvider.get()
     }
 
@@ -1654,13 +1674,13 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
         get() = setOf(IterableThirdPartyDeeplinkResolver())
 
     /**
-     * One OkHttp factory for the app: its HTTP cache lives under the app's cache directory, and
-     * every client built from it accepts Brotli-encoded responses.
+     * One OkHttp factory for the app: its HTTP cache lives under the app's cache directory, every
+     * client built from it sends the signed-in user's token and accepts Brotli-encoded responses.
      */
     override val clientFactory: GalroTroOkHttpClientFactory by lazy {
         GalroTroOkHttpClientFactory(
             File(galroTroApplicationGraph.application.cacheDir, "HttpCache"),
-            ArrayList(),
+            arrayListOf(com.galrotro.android.auth.AccessTokenInterceptor(authController)),
             emptyList(),
             listOf(BrotliInterceptor),
             null,

@@ -136,6 +136,12 @@ internal class SettingsActivityComponentImpl(
     contactSupportFragment.analytics = releaseMainComponentImpl.analyticsProvider.get()
   }
 
+  /** The contact-support sheet's methods step: the same navigator as the sheet. */
+  override fun inject(fragment: com.galrotro.android.support.ui.ContactSupportSelectMethodFragment) {
+    fragment.analytics = releaseMainComponentImpl.analyticsProvider.get()
+    fragment.supportInfoNavigator = settingsActivitySupportInfoNavigatorProvider.get() as SupportInfoNavigator
+  }
+
   override fun inject(authenticatedRedirectorFragment: AuthenticatedRedirectorFragment) {
     authenticatedRedirectorFragment.logger = releaseMainComponentImpl.provideLoggerProvider.get()
     authenticatedRedirectorFragment.rx2SchedulerFactory = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get()

@@ -29,3 +29,7 @@ internal class CheckoutEffectsNavigate(
         )
     }
 }
+
+/** The navigation effect: runs the request, then reports its success. */
+internal fun CheckoutEffects.navigate(request: CheckoutMessage.Navigation.Request): oolong.Effect<CheckoutMessage> =
+    { dispatch -> CheckoutEffectsNavigate(this@navigate, request)(this, dispatch) }

@@ -20,3 +20,7 @@ private suspend fun CoroutineScope.subscribeToAuthUserUpdates(
         .onEach { dispatch(CheckoutMessage.Auth.UserChanged(it)) }
         .launchIn(this)
 }
+
+/** The effect form: dispatches each new signed-in user for as long as the runtime's scope lives. */
+internal fun CheckoutEffects.subscribeToAuthUserUpdates(): oolong.Effect<CheckoutMessage> =
+    { dispatch -> subscribeToAuthUserUpdates(this@subscribeToAuthUserUpdates, dispatch) }

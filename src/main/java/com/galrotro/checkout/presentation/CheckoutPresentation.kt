@@ -17,12 +17,12 @@ import oolong.effect.none
  * Init, update, navigation and view all read them from this one instance.
  */
 internal class CheckoutPresentation(
-    val effects: CheckoutEffects?,
-    val paymentMethodEffects: PaymentMethodEffects?,
-    val trackerEffects: TrackerEffects?,
-    val customTabEffects: CustomTabEffects?,
-    val shippingAddressEffects: ShippingAddressEffects?,
-    val logger: Logger?,
+    val effects: CheckoutEffects,
+    val paymentMethodEffects: PaymentMethodEffects,
+    val trackerEffects: TrackerEffects,
+    val customTabEffects: CustomTabEffects,
+    val shippingAddressEffects: ShippingAddressEffects,
+    val logger: Logger,
     val shippingAddressActivityResultContract: ShippingAddressActivityResultContract,
     val editCustomerInfoActivityResultContract: EditCustomerInfoActivityResultContract,
     val addPaymentMethodActivityResultContract: AddPaymentMethodActivityResultContract,
@@ -32,21 +32,21 @@ internal class CheckoutPresentation(
      * Passing this is fine here because constructor properties are assigned before these body
      * initializers run.
      */
-    override val init = CheckoutInit(this)
-    override val update = CheckoutUpdate(this)
-    private val updateNavigation = CheckoutUpdateNavigation(this)
-    override val view = CheckoutView(this)
+    override val init = InitialEffectsBatch(this)
+    override val update = CheckoutPresentationUpdateFunction(this)
+    internal val updateNavigation = NavigationEffectFactory(this)
+    override val view = CheckoutPresentationView(this)
 
     /**
      * Applies modelMod to the model and pairs it with next. With the defaults, the model is
      * unchanged and no effect runs.
      */
-    private fun commit(
+    internal fun commit(
         model: Model,
-        next: Effect<CheckoutMessage> = none(),
-        modelMod: Model.() -> Model = { this },
+        effect: Effect<CheckoutMessage> = none(),
+        update: (Model) -> Model = { it },
     ): Pair<Model, Effect<CheckoutMessage>> {
-        return Pair(modelMod.invoke(model), next)
+        return Pair(update.invoke(model), effect)
     }
 
     /**
@@ -69,8 +69,8 @@ internal class CheckoutPresentation(
         // No effect is ever emitted.
         return commit(
             model = model,
-            modelMod = {
-                errors.fold(this) { acc, error ->
+            update = { current ->
+                errors.fold(current) { acc, error ->
                     when (error.category) {
                         ApiErrorCategory.CONTACT -> {
                             acc.copy(failures = acc.failures.copy(customerInfoFailure = toFailure(error)))
@@ -106,13 +106,10 @@ internal class CheckoutPresentation(
                             }
                         }
 
-                        // A discount error sets both the promo code error flag and the discount
-                        // failure.
+                        // A discount error sets the discount failure, which the promo code
+                        // section shows.
                         ApiErrorCategory.DISCOUNT -> {
                             acc.copy(
-                                promoCodesModel = acc.promoCodesModel.copy(
-                                    errorMessage = true
-                                ),
                                 failures = acc.failures.copy(discountFailure = toFailure(error)),
                             )
                         }

@@ -1,15 +1,16 @@
 package com.galrotro.checkout.presentation
 
+import oolong.Effect
 import oolong.effect.batch
 
 internal class InitialEffectsBatch(
     private val presentation: CheckoutPresentation
-) : (Model) -> Any {
+) : (Model) -> Effect<CheckoutMessage> {
     /**
      * Builds the three start-up effects from the initial args and combines them with `batch` into
      * one effect.
      */
-    override operator fun invoke(model: Model): Any {
+    override operator fun invoke(model: Model): Effect<CheckoutMessage> {
         val args = model.args
 
         return batch(

@@ -1,6 +1,7 @@
 package com.galrotro.checkout.view
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import com.galrotro.android.compose.view.core.SgComposeView
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.android.dagger.view.fragment.featureDependencies
 import com.galrotro.checkout.core.model.CartCustomerInfo
+import com.galrotro.checkout.presentation.CheckoutMessage
 import com.galrotro.checkout.presentation.Model
 import com.galrotro.checkout.presentation.PromoCodesModel
 import com.galrotro.checkout.presentation.SplitsModel
@@ -31,7 +33,7 @@ import javax.inject.Inject
 
 import kotlinx.collections.immutable.toPersistentList
 
-public class CheckoutFragment @Inject constructor(
+public class CheckoutFragment @Inject internal constructor(
     graph: FeatureDependencyGraphProvider<Dependencies>
 ) : Fragment() {
     private val dependencies by featureDependencies(graph)
@@ -54,9 +56,9 @@ public class CheckoutFragment @Inject constructor(
         // Runs in onCreate, before onCreateView builds the content, so the listener is in place
         // before anything reads props.
         attachToOolongRuntime(
-            runtimeHelper = dependencies.runtimeHelper,
-            loggerFactory = { null },
-            defaultRuntimeModelFactory = {
+            oolongRuntimeHelper = dependencies.runtimeHelper,
+            mapViewCommand = { null },
+            mapViewMessage = {
                 val args = navDestination.args
 
                 fun affirmModelState(): AffirmModelState {
@@ -97,7 +99,7 @@ public class CheckoutFragment @Inject constructor(
                     false,
                 )
             },
-            propsListener = {
+            mapViewModel = {
                 props = it
             },
         )
@@ -122,7 +124,7 @@ public class CheckoutFragment @Inject constructor(
      * Resolved through the injected graph provider; supplies the helper that the Oolong runtime
      * attaches to.
      */
-    public class Dependencies(
-        public val runtimeHelper: OolongRuntimeHelper,
+    internal class Dependencies(
+        public val runtimeHelper: OolongRuntimeHelper<CheckoutMessage, Model, CheckoutProps, Parcelable>,
     )
 }

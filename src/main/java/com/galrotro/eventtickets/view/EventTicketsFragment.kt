@@ -228,10 +228,10 @@ class EventTicketsFragment(
         )
     }
     /**
-     * Throws on first access when arguments or the "seed" entry are missing.
+     * Throws on first access when arguments or the "EventTicketsNavDestination.Seed" entry (the key the deep-link handler and the wrapper pass) are missing.
      */
     val seed: EventTicketsNavDestination.Seed by lazy {
-        requireNotNull(requireArguments().getParcelable<EventTicketsNavDestination.Seed>("seed"))
+        requireNotNull(requireArguments().getParcelable<EventTicketsNavDestination.Seed>("EventTicketsNavDestination.Seed"))
     }
     internal val legacyEventId: Long by lazy { seed.eventId.value.toLong() }
     private val venueId: String? by lazy { seed.venueId }
@@ -348,12 +348,44 @@ class EventTicketsFragment(
         }
     }
 
+    /**
+     * The screen's first model, from the seed and the arguments (nothing is saved for this runtime):
+     * a pending widget id is focused once, an account-linking route is kept, the modals start
+     * uninitialized, and screenshots are blocked unless the development flag allows them.
+     */
+    private fun initialModel(): EventTicketsPresentation.Model {
+        val uninitialized = com.galrotro.presentation.Async.Uninitialized
+        return EventTicketsPresentation.Model(
+            seed = seed,
+            authUser = uninitialized,
+            eventTicketsAsync = uninitialized,
+            eventWidgetsAsync = uninitialized,
+            focusWidgetId = focusedWidgetId?.let { EventTicketsPresentation.Model.FocusedWidgetId.PendingFocus(it) }
+                ?: EventTicketsPresentation.Model.FocusedWidgetId.NotProvided,
+            accountLinkingDeepLink = arguments?.getParcelable<Parcelable>("day_of_event_route")
+                as? com.galrotro.domain.common.model.route.DayOfEventRoute.AccountLinking.EventTickets,
+            partiesPostPurchaseModalState = uninitialized,
+            mlbAccountLinkingModalState = uninitialized,
+            isSnapchatInitialized = isSnapchatInitialized(),
+            isScreenshotBlockingFeatureEnabled = !isDevelopmentFlagEnabled(DevelopmentFlag.ALLOW_ROTATING_BARCODE_SCREENSHOTS),
+            isAnyTicketGroupVisible = false,
+            lastPurchaseAsync = uninitialized,
+            isPostPurchaseConfirmationPending = seed.origin == EventTicketsNavDestination.Origin.CHECKOUT_POST_PURCHASE,
+            incentiveProgram = null,
+            isIncentiveProgramCounted = false,
+            incentiveProgramEnroll = com.galrotro.android.incentiveprogram.presentation.props.IncentiveProgramEnrollState.None,
+            isTicketAcknowledgementsFeatureEnabled = isTicketAcknowledgmentEnabled(),
+            ticketAcknowledgementsState = com.galrotro.eventtickets.presentation.TicketAcknowledgementsState.NotGated,
+            multiTicketGroupSelectorState = EventTicketsPresentation.Model.MultiTicketGroupSelectorState.Hidden,
+        )
+    }
+
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun EventTicketsScreen() {
         // Holds null until the presentation layer emits its first props.
         val propsState: MutableState<EventTicketsPresentation.Props?> = presentationProps<EventTicketsPresentation, EventTicketsPresentation.Props, EventTicketsEffects>(
-            initialInput = { seed },
+            initialInput = { initialModel() },
             mapProps = { it },
             effects = EventTicketsEffects(this),
         )

@@ -7,6 +7,10 @@ import java.util.Map;
 public final class TsmUserHelpContactClick implements TrackerAction {
   private com.galrotro.java.tracker.TsmEnumUserHelpContactUiOrigin ui_origin;
 
+  public TsmUserHelpContactClick(com.galrotro.java.tracker.TsmEnumUserHelpContactUiOrigin ui_origin) {
+    this.ui_origin = ui_origin;
+  }
+
   @Override public String getActionName() {
     return "user:help:contact:click";
   }

@@ -15,12 +15,12 @@ public class PartiesShareFragment_FragmentFeatureProviderModule_ProvidePartiesSh
 
   public companion object {
     /**
-     * simpleName is non-null for a named class, so the name is "PartiesShareFragment".
+     * The name is the fragment's qualified class name, which the fragment factory looks up.
      */
     @JvmStatic
     public fun providePartiesShareFragmentProvider(): PartiesShareFragmentFeatureProvider =
         PartiesShareFragmentFeatureProvider(
-      PartiesShareFragment::class.simpleName!!,
+      PartiesShareFragment::class.qualifiedName!!,
     )
   }
 }

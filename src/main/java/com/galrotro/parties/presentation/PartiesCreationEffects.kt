@@ -45,12 +45,12 @@ internal class PartiesCreationEffects(
     fun publishPartyCreatedSuccessfully(
         partiesSharePrintableTicketPluginId: EventId,
         partiesSharePhysicalTicketPluginId: Long?,
-    ) = partiesCreationResultNewsEffectsProvider.publishNews(
+    ) = partiesCreationResultNewsEffectsProvider.publishNews<PartiesCreationMessage>(
         PartiesCreationResultNews.PartyCreatedSuccessfully(
             partiesSharePrintableTicketPluginId,
             partiesSharePhysicalTicketPluginId,
         ),
-    ) { }
+    ) { null }
 
     fun createPartyEffect(
         selectedTickets: List<Pair<String, Boolean>>,

@@ -22,7 +22,7 @@ internal suspend fun PartiesOverviewEffects.pollForUpdatedTicketClaims(
             // Return quickly if we don't have a new party change to send
             val newParty = requestState.newParty?.party ?: return@collectLatest
 
-            dispatch(PartiesOverviewMessage.UpdatePartyClaims.OnStart)
+            dispatch(`PartiesOverviewMessage$UpdatePartyClaims$OnStart`)
 
             val newPartyClaims = newParty.tickets
                 .map { PartyClaimTicket(it.ticketId, it.user?.id) }
@@ -39,13 +39,13 @@ internal suspend fun PartiesOverviewEffects.pollForUpdatedTicketClaims(
             // Same concrete-type casts as cancel and leave; another implementation throws
             // ClassCastException.
             val result = ((updatePartyLogic as UpdatePartyLogic.Impl).repository as PartiesRepositoryImpl)
-                .updateParty(newParty.linkUuid, request)
+                .updateParty(newParty.linkUuid.value, request)
                 // Wrap the repository failure in the restricted API failure domain
                 .mapLeft { GalroTroRestrictedApiFailureDomain.Impl(it) }
 
             when (result) {
-                is Either.Right -> dispatch(PartiesOverviewMessage.UpdatePartyClaims.OnSuccess(result.b))
-                is Either.Left -> dispatch(PartiesOverviewMessage.UpdatePartyClaims.OnFailure(result.a))
+                is Either.Right -> dispatch(`PartiesOverviewMessage$UpdatePartyClaims$OnSuccess`(result.b))
+                is Either.Left -> dispatch(`PartiesOverviewMessage$UpdatePartyClaims$OnFailure`(result.a))
             }
         }
 }

@@ -1,8 +1,14 @@
 package com.galrotro.parties.presentation
 
 import com.galrotro.android.contract.Logger
+import com.galrotro.domain.common.model.parties.SharePartyEffectsProviderParams
 import com.galrotro.oolong.core.OolongPresentation
+import com.galrotro.oolong.core.utility.commit
+import com.galrotro.presentation.Async
 import dev.zacsweers.metro.Inject
+import oolong.Dispatch
+import oolong.Effect
+import oolong.effect.effect
 
 internal class PartiesSharePresentation @Inject constructor(
     internal val effects: PartiesShareEffects,
@@ -13,84 +19,85 @@ internal class PartiesSharePresentation @Inject constructor(
     /**
      * Starts by loading the party for the event and party ids already held in the model.
      */
-    override val init: (model: PartiesShareModel) -> Effect<PartiesShareMessage> = { model ->
+    override val init = { model: PartiesShareModel ->
         effects.getPartyEffect(
             eventId = model.eventId,
             partyId = model.partyId,
         )
     }
 
+    override val update = this::partiesShareUpdate
+
     /**
-     * Dismissal pops navigation, and tracker messages become emit effects without changing the
-     * model.
+     * The screen shows only the load failure's toast; dismissing it leaves the screen.
      */
-    override val update: Update<PartiesShareModel, PartiesShareMessage> = Update { msg, model ->
-        when (msg) {
-            is PartiesShareMessage.OnDismissed -> model.skipTo(
-                NavigationDestination.Pop
-            )
-            is PartiesShareMessage.OnGetPartiesShareData -> {
-                when (msg) {
-                    is PartiesShareMessage.OnGetPartiesShareData.Success -> mutate {
-                        // Built anew with errorToastProps set to null, so an earlier error toast
-                        // is cleared once data arrives.
-                        val updatedModel = PartiesShareModel(
-                            eventId = model.eventId,
-                            partyId = model.partyId,
-                            partyShareData = msg.partyShareData,
-                            errorToastProps = null,
-                        )
-
-                        updatedModel.inviteMessage?.let { message ->
-                            sharePartyEffectsProvider.createSharePartyEffect(message)
-                        }
-                        updatedModel
-                    }
-                    is PartiesShareMessage.OnGetPartiesShareData.Failure -> {
-                        // Logs the cause of the failure, tagged with the running scope's class name
-                        val logFailure: Effect<PartiesShareMessage> = { _ ->
-                            val cause = when (val failure = msg.failure) {
-                                is PartiesShareModel.PartyShareDataFailure.PartyNotFound -> failure.failure.cause
-                                is PartiesShareModel.PartyShareDataFailure.RestrictedNetworkFailure ->
-                                    failure.value.failure.cause
-                            }
-                            logger.w(this::class.java.simpleName, cause?.message)
-                        }
-
-                        // Returns the error model together with the logging effect, so the failure
-                        // is shown and logged in one step.
-                        model.toErrorModel(
-                            errorCode = msg.failure.toErrorCode(),
-                            errorMessage = msg.failure.toErrorMessage(),
-                        ) to logFailure
-                    }
-                }
-            }
-            is Tracker -> effects.getEmitEventEffect(msg)
-        }
+    override val view = { model: PartiesShareModel, dispatch: Dispatch<PartiesShareMessage> ->
+        PartiesShareErrorToastProps(
+            error = (model.asyncGetPartyShareData as? Async.Failure)?.failure as? PartiesShareModel.PartyShareDataFailure,
+            onDismissed = { dispatch(PartiesShareMessage.OnDismissed) },
+        )
     }
 
-    /**
-     * Every callback dispatches a message rather than changing the model, so all state changes go
-     * through update.
-     */
-    override val view: ViewRenderer<PartiesShareModel, PartiesShareErrorToastProps> = ViewRenderer {
-        PartiesShareFragmentFunction(
-            eventModel = model,
-            errorToastProps = viewProps,
-            dismiss = {
-                dispatch(PartiesShareMessage.OnDismissed)
-            },
-            shareParty = {
-                model.inviteMessage?.let {
-                    // Tracking fires only when an invite message exists; without one, tapping
-                    // share dispatches nothing.
-                    dispatch(Tracker(PartiesGuestLinkShared(model.toTrackingPartiesData())))
+    /** Logs the cause of the failure, tagged with the running scope's class name. */
+    private fun trackGetPartiesShareDataRequestFailure(failure: PartiesShareModel.PartyShareDataFailure) {
+        val cause = when (failure) {
+            is PartiesShareModel.PartyShareDataFailure.PartyNotFound -> failure.failure.cause
+            is PartiesShareModel.PartyShareDataFailure.RestrictedNetworkFailure ->
+                failure.value.failure.cause
+        }
+        logger.w(this::class.java.simpleName, cause?.message)
+    }
+
+    private fun partiesShareUpdate(
+        message: PartiesShareMessage,
+        prevModel: PartiesShareModel,
+    ): Pair<PartiesShareModel, Effect<PartiesShareMessage>> {
+        val presentation = this
+
+        // Each message branch returns the next model and its effects without mutating
+        // prevModel.
+        return when (message) {
+            is PartiesShareMessage.OnGetPartiesShareData.Failure -> {
+                prevModel.copy(
+                    asyncGetPartyShareData = Async.Failure(failure = message.failure),
+                ) to effect {
+                    presentation.trackGetPartiesShareDataRequestFailure(message.failure)
                 }
-            },
-            copyLinkToClipBoard = {
-                dispatch(Tracker(MessageReason.PartiesGuestLinkCopied(model.toTrackingPartiesData())))
             }
-        )
+
+            is PartiesShareMessage.OnGetPartiesShareData.Success -> {
+                val party = message.partyShareData.party
+                val eventTitle = message.partyShareData.eventTitle
+                val nextModel = prevModel.copy(
+                    asyncGetPartyShareData = Async.Success(message.partyShareData),
+                )
+
+                // The share sheet opens as soon as the share data arrives. Its dismissal
+                // comes back as OnShareSheetDismissed, which navigates away.
+                nextModel to presentation.sharePartyEffectsProvider.shareParty<PartiesShareMessage>(
+                    params = SharePartyEffectsProviderParams(
+                        shareUrl = party.shareUrl,
+                        hostIdentifier = party.host.calculatedName,
+                        eventTitle = eventTitle,
+                    ),
+                    onShareSheetDismissed = {
+                        PartiesShareMessage.OnShareSheetDismissed
+                    },
+                )
+            }
+
+            // Closing the share sheet and dismissing the screen both navigate away,
+            // leaving the model unchanged.
+            PartiesShareMessage.OnShareSheetDismissed,
+            PartiesShareMessage.OnDismissed,
+            -> {
+                prevModel to presentation.effects.navigate()
+            }
+
+            // The back request is committed with the model unchanged.
+            PartiesShareMessage.Navigation.Request.Back -> {
+                presentation.commit(prevModel)
+            }
+        }
     }
 }

@@ -18,6 +18,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.fragment.attachToOolongRuntime
 import com.galrotro.parties.presentation.PartiesCreationMessage
 import com.galrotro.parties.presentation.PartiesCreationModel
+import com.galrotro.parties.view.compose.PartiesCreationComposables
 import com.galrotro.parties.presentation.PartiesCreationProps
 import com.galrotro.parties.presentation.ReservedForGuestsModel
 import com.galrotro.presentation.Async
@@ -77,6 +78,10 @@ class PartiesCreationFragment(
         savedInstanceState: Bundle?,
     ): View? = setLegacyContent {
         val currentProps = props
+        // Nothing is drawn before the runtime's first props.
+        if (currentProps is PartiesCreationProps) {
+            PartiesCreationComposables.PartiesCreationFullscreen(props = currentProps)
+        }
     }
 
     /**

@@ -9,7 +9,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.fragment.app.Fragment
-import com.galrotro.android.compose.view.core.setContent
+import com.galrotro.android.compose.view.core.setLegacyContent
+import com.galrotro.domain.common.model.tickets.EventTicket
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.android.dagger.view.fragment.featureDependencies
 import com.galrotro.contract.navigation.destination.PartiesCreationNavDestination
@@ -53,13 +54,16 @@ class PartiesFragment @Inject constructor(
             dependencies.runtimeHelper,
             { null },
             { _ ->
-                val eventId = navDestination.args.eventId.toLong()
+                val eventId = navDestination.args.eventId.value.toLong()
                 // The initial model holds the tickets and the index of the last one. For example,
-                // 4 tickets give 3, and an empty list gives -1.
+                // 4 tickets give 3, and an empty list gives -1. The creation destination's args
+                // carry no tickets (the creation screen loads them from the event's tickets), so
+                // the hub starts with none.
+                val tickets = emptyList<EventTicket>()
                 Model(
-                    navDestination.args.tickets,
-                    navDestination.args.tickets.size - 1,
-                    eventId
+                    eventId = eventId,
+                    tickets = tickets,
+                    reservedForGuests = tickets.size - 1,
                 )
             },
             { props -> this.props = props }
@@ -70,7 +74,7 @@ class PartiesFragment @Inject constructor(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = setContent {
+    ): View = setLegacyContent {
         // This reads the state-backed props, so the content redraws whenever the runtime replaces
         // them.
         PartiesCreateComposables.CreatePartyScreen(props)

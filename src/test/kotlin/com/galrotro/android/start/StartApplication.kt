@@ -10,7 +10,7 @@ import com.galrotro.android.GalroTroApplication
  * (the libraries' start-up initializers) installed between attach and onCreate, as Android does;
  * Robolectric leaves that step out.
  */
-class StartApplication : GalroTroApplication() {
+open class StartApplication : GalroTroApplication() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)

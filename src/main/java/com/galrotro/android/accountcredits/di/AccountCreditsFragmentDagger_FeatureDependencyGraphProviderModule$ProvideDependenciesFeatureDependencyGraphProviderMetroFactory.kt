@@ -2,12 +2,13 @@ package com.galrotro.android.accountcredits.di
 
 import com.galrotro.android.accountcredits.view.AccountCreditsFragment
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
-import com.galrotro.di.host.activity.FeatureComponentProviderModule.ProvideFeatureComponentProviderMetroFactory
+import com.galrotro.di.host.activity.`FeatureComponentProviderModule$ProvideFeatureComponentProviderMetroFactory`
+import com.galrotro.di.feature.FeatureComponentProvider
 import dev.zacsweers.metro.Provider
 
 @Deprecated("")
 public class `AccountCreditsFragmentDagger_FeatureDependencyGraphProviderModule$ProvideDependenciesFeatureDependencyGraphProviderMetroFactory`(
-  public val featureComponentProvider: ProvideFeatureComponentProviderMetroFactory,
+  public val featureComponentProvider: `FeatureComponentProviderModule$ProvideFeatureComponentProviderMetroFactory`,
 ) : Provider<FeatureDependencyGraphProvider<AccountCreditsFragment.Dependencies>> {
   /**
    * Each invoke reads featureComponentProvider again and wraps the result, so nothing is cached
@@ -15,5 +16,5 @@ public class `AccountCreditsFragmentDagger_FeatureDependencyGraphProviderModule$
    */
   override fun invoke(): FeatureDependencyGraphProvider<AccountCreditsFragment.Dependencies> =
       `AccountCreditsFragmentDagger_FeatureDependencyGraphProviderModule$provideDependenciesFeatureDependencyGraphProvider$1`(
-          featureComponentProvider())
+          featureComponentProvider() as FeatureComponentProvider)
 }

@@ -22,7 +22,6 @@ public class `AccountCreditsScreenDagger_ProvideAccountCreditsScreen_ComposeFeat
 ) :
     ComposeFeatureProvider<
         PresentationRuntimeOnlyDependencies<
-            out
             OolongRuntimeHelper<AccountCreditsMessage, AccountCreditsModel, AccountCreditsScreenProps, Parcelable>
         >,
         AccountCreditsScreenDagger_ProvideAccountCreditsScreen_FeatureComponent,

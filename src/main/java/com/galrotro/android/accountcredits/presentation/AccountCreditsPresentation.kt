@@ -3,17 +3,22 @@ package com.galrotro.android.accountcredits.presentation
 import com.galrotro.android.accountcredits.core.model.AccountCreditTransaction
 import com.galrotro.android.accountcredits.core.repository.AccountCreditResult
 import com.galrotro.android.incentiveprogram.core.model.IncentiveProgramStatus
+import com.galrotro.android.incentiveprogram.presentation.props.IncentiveProgramEnrollErrorToastProps
+import com.galrotro.android.incentiveprogram.presentation.props.toCardProps
 import com.galrotro.android.incentiveprogram.presentation.analytics.IncentiveProgramAnalytics
 import com.galrotro.android.incentiveprogram.presentation.props.IncentiveProgramEnrollState
 import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.core.CurrencyValue
 import com.galrotro.oolong.core.OolongPresentation
 import com.galrotro.oolong.core.utility.commit
+import com.galrotro.android.utilities.CurrencyFormatting
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
 import java.math.BigDecimal
 import java.util.Calendar
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
+import oolong.Dispatch
 import oolong.Effect
 import oolong.effect.batch
 import oolong.effect.none
@@ -57,14 +62,49 @@ class AccountCreditsPresentation(
         Pair(result.first, mergedEffects)
     }
 
-    override val view = AccountCreditsViewRenderer
+    /**
+     * Signed out: the log-in prompt; a failed fetch: retry; no balance yet: loading; else the
+     * balance, its history and the incentive program card.
+     */
+    override val view = { model: AccountCreditsModel, dispatch: Dispatch<AccountCreditsMessage> ->
+        val balance = model.balance
+        when {
+            model.isLoggedIn == false -> AccountCreditsScreenProps.LoggedOut { dispatch(AccountCreditsMessage.OnLoginClicked) }
+            model.hasFetchFailed -> AccountCreditsScreenProps.Failed { dispatch(AccountCreditsMessage.OnRetryClicked) }
+            balance?.value == null -> AccountCreditsScreenProps.Loading
+            else -> AccountCreditsScreenProps.Loaded(
+                AccountCreditsProps(
+                    balanceText = CurrencyFormatting.newCurrencyFormatter(balance.currencyCode, true)(balance.value),
+                    currencyCode = balance.currencyCode.code,
+                    expiringSoonText = model.expiringSoonText,
+                    transactionYears = model.transactionYears.filterIsInstance<TransactionHistoryYearProps>().toImmutableList(),
+                    incentiveProgramCard = model.visibleIncentiveProgram?.toCardProps(
+                        onTap = { dispatch(AccountCreditsMessage.OnIncentiveProgramDetailsClicked) },
+                        onEnroll = { dispatch(AccountCreditsMessage.OnIncentiveProgramEnrollClicked) },
+                        onCardTap = { dispatch(AccountCreditsMessage.OnIncentiveProgramDetailsClicked) },
+                    ),
+                    incentiveProgramEnrollErrorToast = model.incentiveProgramEnroll.error?.let {
+                        IncentiveProgramEnrollErrorToastProps(it) { dispatch(AccountCreditsMessage.OnIncentiveProgramEnrollErrorDismissed) }
+                    },
+                ),
+            )
+        }
+    }
+
+    @Deprecated("")
+    class MetroFactory(
+        private val effects: Provider<AccountCreditsEffects>,
+        private val incentiveProgramAnalytics: Provider<IncentiveProgramAnalytics>,
+    ) : Provider<AccountCreditsPresentation> {
+        override fun invoke(): AccountCreditsPresentation = AccountCreditsPresentation(effects(), incentiveProgramAnalytics())
+    }
 
     @Suppress("CyclomaticComplexMethod", "LongMethod")
     private val reduce: (AccountCreditsMessage, AccountCreditsModel) -> Pair<AccountCreditsModel, Effect<AccountCreditsMessage>> =
         { message, model ->
             val incentiveProgram = model.incentiveProgram
             when (message) {
-                is AccountCreditsMessage.OnAccountCreditResolved -> commit(model) {
+                is AccountCreditsMessage.OnAccountCreditResolved -> commit(model) { model ->
                     when (val result = message.result) {
                         is AccountCreditResult.Available -> {
                             // The time and year are read once from one Calendar in the default
@@ -75,9 +115,9 @@ class AccountCreditsPresentation(
                             val currentYear = calendar.get(Calendar.YEAR)
                             // An available result clears the error dialog and replaces the whole
                             // transaction history.
-                            copy(
+                            model.copy(
                                 balance = result.balance,
-                                showErrorDialog = false,
+                                hasFetchFailed = false,
                                 expiringSoonText = result.expiringSoonText,
                                 transactionYears = result.transactionYears.map { transactionYear ->
                                     TransactionHistoryYearProps(
@@ -130,35 +170,35 @@ class AccountCreditsPresentation(
                                 }.toImmutableList(),
                             )
                         }
-                        is AccountCreditResult.NoWallet -> copy(
+                        is AccountCreditResult.NoWallet -> model.copy(
                             balance = CurrencyValue(
                                 BigDecimal.ZERO,
-                                balance?.currencyCode ?: CurrencyCode.USD,
+                                model.balance?.currencyCode ?: CurrencyCode.USD,
                             ),
-                            showErrorDialog = false,
+                            hasFetchFailed = false,
                             expiringSoonText = null,
                             transactionYears = persistentListOf(),
                         )
-                        is AccountCreditResult.Failed -> copy(showErrorDialog = true)
+                        is AccountCreditResult.Failed -> model.copy(hasFetchFailed = true)
                     }
                 }
 
                 is AccountCreditsMessage.OnRetryClicked -> Pair(
-                    model.copy(showErrorDialog = false),
+                    model.copy(hasFetchFailed = false),
                     effects.fetchAccountCredit(),
                 )
 
                 is AccountCreditsMessage.OnLoggedInResolved -> {
                     when {
                         message.isLoggedIn -> Pair(
-                            model.copy(showErrorDialog = false, isLoggedIn = true),
+                            model.copy(hasFetchFailed = false, isLoggedIn = true),
                             effects.fetchAccountCredit(),
                         )
                         // Login opens automatically only the first time a logged-out state
                         // arrives. Later logged-out signals just record the state instead of
                         // reopening login.
                         model.hasOpenedLogin -> commit(model) {
-                            copy(isLoggedIn = false)
+                            it.copy(isLoggedIn = false)
                         }
                         else -> Pair(
                             model.copy(isLoggedIn = false, hasOpenedLogin = true),
@@ -175,7 +215,7 @@ class AccountCreditsPresentation(
                 is AccountCreditsMessage.OnIncentiveProgramChanged -> commit(model) {
                     // Non-actionable statuses become null, so only actionable programs stay in the
                     // model.
-                    copy(incentiveProgram = message.status as? IncentiveProgramStatus.Actionable)
+                    it.copy(incentiveProgram = message.status as? IncentiveProgramStatus.Actionable)
                 }
 
                 is AccountCreditsMessage.OnIncentiveProgramDetailsClicked -> {
@@ -227,7 +267,7 @@ class AccountCreditsPresentation(
                         // finished message fills in the error or clears this state.
                         Pair(
                             model.copy(
-                                incentiveProgramEnrollState = IncentiveProgramEnrollState(
+                                incentiveProgramEnroll = IncentiveProgramEnrollState(
                                     eligibleProgram,
                                     null,
                                 ),
@@ -238,22 +278,13 @@ class AccountCreditsPresentation(
                 }
 
                 is AccountCreditsMessage.OnIncentiveProgramEnrollFinished -> commit(model) {
-                    // An error is dropped if the enroll state was already dismissed. Success
-                    // replaces the program and clears the enroll state.
-                    when (val result = message.result) {
-                        is IncentiveProgramEnrollResult.Success -> copy(
-                            incentiveProgram = result.status as? IncentiveProgramStatus.Actionable,
-                            incentiveProgramEnrollState = null,
-                        )
-
-                        is IncentiveProgramEnrollResult.Error -> copy(
-                            incentiveProgramEnrollState = model.incentiveProgramEnrollState?.copy(enrollErrorCode = result.retry),
-                        )
-                    }
+                    // Enrolled clears the enroll state; a refusal keeps the held program with its
+                    // error, a failure only the error.
+                    it.copy(incentiveProgramEnroll = model.incentiveProgramEnroll.finished(message.result))
                 }
 
                 is AccountCreditsMessage.OnIncentiveProgramEnrollErrorDismissed -> commit(model) {
-                    copy(incentiveProgramEnrollState = null)
+                    it.copy(incentiveProgramEnroll = model.incentiveProgramEnroll.copy(error = null))
                 }
             }
         }

@@ -20,6 +20,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.getValue
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
@@ -53,7 +55,11 @@ import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
 import com.galrotro.android.image.compose.PreviewSize
 import com.galrotro.android.image.compose.SgImage
+import com.galrotro.android.incentiveprogram.view.IncentiveProgramCardComposables
 import com.galrotro.android.incentiveprogram.view.IncentiveProgramEnrollErrorToastComposables
+import com.galrotro.android.design.compose.component.composite.DesignSystemErrorState
+import com.galrotro.android.design.compose.component.composite.DesignSystemErrorStateAction
+import com.galrotro.oolong.core.effects.ProvidedEffects
 import com.galrotro.android.utilities.CurrencyFormatting
 import com.galrotro.domain.common.model.core.CurrencyValue
 import com.galrotro.formatting.date.compose.dateFormatter
@@ -81,11 +87,12 @@ public object AccountCreditsComposables {
         onBack: () -> Unit,
         modifier: Modifier = Modifier,
     ) {
-        // The presentation is started with the given currencyValue. Props stay null until its
-        // first emission.
-        val nullableProps = presentationProps<AccountCreditsPresentation, AccountCreditsScreenProps>(
-            { presentation -> presentation.start(currencyValue) },
-            { presentation -> presentation.props },
+        // The presentation starts from the given balance. Props stay null until its first
+        // emission.
+        val nullableProps by presentationProps<AccountCreditsPresentation, AccountCreditsScreenProps, ProvidedEffects>(
+            EmptyPropsModelFactory(currencyValue),
+            { it },
+            null,
         )
         // Nothing is drawn until the presentation has produced its first props
         val props = nullableProps ?: return
@@ -97,17 +104,17 @@ public object AccountCreditsComposables {
             // Every props variant shows its own screen, and each one keeps the app bar so back
             // works in all states.
             when (props) {
-                is AccountCreditsScreenProps.Loading -> LoadingScreen(onBack = onBack)
+                AccountCreditsScreenProps.Loading -> LoadingScreen(onBack = onBack)
                 is AccountCreditsScreenProps.Failed -> FailedScreen(props, onBack)
                 is AccountCreditsScreenProps.LoggedOut -> LoggedOutScreen(props, onBack)
-                is AccountCreditsScreenProps.Ready -> ContentScreen(props.props, onBack)
+                is AccountCreditsScreenProps.Loaded -> ContentScreen(props.props, onBack)
             }
         }
     }
 
     /**
-     * This is shown when the presentation reports a logged-out state. The message is centred below
-     * the app bar.
+     * This is shown when the presentation reports a logged-out state: the prompt takes the space
+     * below the app bar and its action logs in.
      */
     @Composable
     internal fun LoggedOutScreen(
@@ -115,24 +122,21 @@ public object AccountCreditsComposables {
         onBack: () -> Unit,
     ) {
         ScreenFrame(onBack = onBack) {
-            Column(
+            DesignSystemErrorState(
+                painter = null,
+                title = stringResource(R.string.account_credits_logged_out_title),
+                description = null,
                 modifier = Modifier
-                    .fillMaxSize()
+                    .weight(1f)
+                    .fillMaxWidth()
                     .paddingLayoutMargins(),
-                verticalArrangement = Arrangement.Center,
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                DesignSystemText(
-                    text = loggedOut.message,
-                    style = DesignSystemTypography.Style.Text2,
-                    textAlign = TextAlign.Center,
-                )
-            }
+                action = DesignSystemErrorStateAction(stringResource(R.string.account_credits_log_in), loggedOut.onLogin),
+            )
         }
     }
 
     /**
-     * This has the same layout as the logged-out screen, but shows the failure message.
+     * This has the same layout as the logged-out screen, with the generic failure text and retry.
      */
     @Composable
     internal fun FailedScreen(
@@ -140,19 +144,16 @@ public object AccountCreditsComposables {
         onBack: () -> Unit,
     ) {
         ScreenFrame(onBack = onBack) {
-            Column(
+            DesignSystemErrorState(
+                painter = null,
+                title = stringResource(R.string.sg_something_went_wrong),
+                description = null,
                 modifier = Modifier
-                    .fillMaxSize()
+                    .weight(1f)
+                    .fillMaxWidth()
                     .paddingLayoutMargins(),
-                verticalArrangement = Arrangement.Center,
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                DesignSystemText(
-                    text = failed.message,
-                    style = DesignSystemTypography.Style.Text2,
-                    textAlign = TextAlign.Center,
-                )
-            }
+                action = DesignSystemErrorStateAction(stringResource(R.string.sg_retry), failed.onRetry),
+            )
         }
     }
 
@@ -189,7 +190,7 @@ public object AccountCreditsComposables {
             horizontalAlignment = Alignment.Start,
         ) {
             DesignSystemAppBar(
-                back = DesignSystemAppBar.BackSemantic.GoBack(onBack),
+                backSemantic = DesignSystemAppBar.BackSemantic.GoBack(onBack),
                 title = stringResource(R.string.account_credits_title),
             )
             DesignSystemDivider()
@@ -230,34 +231,53 @@ public object AccountCreditsComposables {
         ScreenFrame(onBack = onBack) {
             LazyColumn(
                 modifier = Modifier
-                    .fillMaxSize(),
+                    .fillMaxSize()
+                    .paddingLayoutMargins(),
                 contentPadding = navigationBarsPadding,
             ) {
-                // The enrollment tile appears only when a suggestion is present. Fixed item keys
-                // let the lazy list keep item state when the tile appears or disappears.
-                props.incentiveProgramEnrollmentSuggestion?.let {
-                    item(key = "incentive-program-enrollment") {
-                        IncentiveProgramEnrollmentTile(
-                            props = it,
-                            modifier = Modifier
-                                .paddingLayoutMargins()
-                                .padding(vertical = DesignSystemTheme.dimensions.contentVerticalMargin),
+                // The header item comes first, even when there are no cards and no transactions.
+                item {
+                    AvailableBalanceCard(props)
+                    Spacer(Modifier.height(20.dp))
+                    DesignSystemText(
+                        text = stringResource(R.string.account_credits_subcopy),
+                        style = DesignSystemTypography.Style.Text2,
+                        color = DesignSystemTypography.Color.Secondary,
+                    )
+                    // An extra margin only when a card or transactions follow.
+                    if (props.incentiveProgramCard != null || props.transactionYears.isNotEmpty()) {
+                        Spacer(Modifier.height(DesignSystemTheme.dimensions.contentVerticalMargin))
+                    }
+                }
+                props.incentiveProgramCard?.let { card ->
+                    item {
+                        IncentiveProgramCardComposables.IncentiveProgramCard(
+                            props = card,
+                            modifier = Modifier.padding(bottom = DesignSystemTheme.dimensions.contentVerticalMargin),
                         )
                     }
                 }
-                item(key = "available-balance") {
-                    AvailableBalanceCard(
-                        props = props,
-                    )
+                // The recent activity heading is added once, and only when at least one year exists.
+                if (props.transactionYears.isNotEmpty()) {
+                    item {
+                        SectionHeading(text = stringResource(R.string.account_credits_recent_activity_title))
+                    }
                 }
-                item(key = "recent-activity-heading") {
-                    SectionHeading(
-                        text = stringResource(R.string.account_credits_recent_activity_title),
-                    )
+                props.transactionYears.forEach { yearProps ->
+                    // The heading is keyed by year so it keeps its identity when years are added or
+                    // removed. A year with no headingText gets no heading, but its transactions
+                    // still render, without their year.
+                    val heading = yearProps.headingText
+                    if (heading != null) {
+                        item(key = "transaction-year-" + yearProps.year) {
+                            SectionHeading(text = heading)
+                        }
+                    }
+                    val transactions = yearProps.transactions.filterIsInstance<TransactionHistoryItemProps>()
+                    items(transactions, key = { it.id }) { item ->
+                        TransactionHistoryItem(item, showYear = heading != null)
+                    }
                 }
-                // Transaction sections are appended after the heading, so history always follows
-                // the balance card.
-                transactionHistorySections(props.transactionSections)
             }
         }
     }
@@ -365,7 +385,7 @@ public object AccountCreditsComposables {
                         modifier = Modifier.size(TRANSACTION_ICON_SIZE.dp),
                         contentScale = ContentScale.Fit,
                         colorFilter = ColorFilter.tint(DesignSystemTheme.colors.iconPrimary),
-                        size = PreviewSize(
+                        previewSize = PreviewSize(
                             width = TRANSACTION_ICON_SIZE.dp,
                             height = TRANSACTION_ICON_SIZE.dp,
                         ),
@@ -382,14 +402,15 @@ public object AccountCreditsComposables {
                         horizontalArrangement = Arrangement.spacedBy(TRANSACTION_TITLE_AMOUNT_SPACING.dp),
                         verticalAlignment = Alignment.Top,
                     ) {
-                        // Only the event title is appended. The built text uses the Text2 style.
+                        // The prefix, then the event title where there is one, in the Text2 style.
                         val title = props.title
                         val eventTitle = title.eventTitle
                         // Weight plus a single ellipsized line lets long titles shrink before the
                         // amount does.
                         DesignSystemText(
                             text = buildDesignSystemAnnotatedText(DesignSystemTypography.Style.Text2) {
-                                append(eventTitle)
+                                append(title.prefix)
+                                if (eventTitle != null) append(" $eventTitle")
                             },
                             modifier = Modifier.weight(1f),
                             color = DesignSystemTypography.Color.Primary,
@@ -404,7 +425,7 @@ public object AccountCreditsComposables {
                         val formatter = when {
                             currency.code.code != null -> CurrencyFormatting.newCurrencyFormatter(
                                 code = currency.code,
-                                useNarrowSymbol = true,
+                                showCents = true,
                             )
 
                             else -> {
@@ -450,8 +471,8 @@ public object AccountCreditsComposables {
                         // The default mirrors the showYear choice, so a bad per-item format still
                         // falls back to a pattern that does or doesn't show the year as requested.
                         val bagDateFormatter = dateFormatter(
-                            value = transactionDateFormat,
-                            defaultValue = if (showYear) shortDateWithYearFormat else shortDateFormat,
+                            pattern = transactionDateFormat,
+                            fallbackFormat = if (showYear) shortDateWithYearFormat else shortDateFormat,
                         )
 
                         DesignSystemText(
@@ -479,8 +500,8 @@ public object AccountCreditsComposables {
                             // This formatter is created for every expiry kind but only read in the
                             // ExpiryDate branch below.
                             val formatter = dateFormatter(
-                                value = expiryDateFormat,
-                                defaultValue = shortDateWithYearFormat,
+                                pattern = expiryDateFormat,
+                                fallbackFormat = shortDateWithYearFormat,
                             )
                             DesignSystemText(
                                 text = when (expiry) {
@@ -498,8 +519,8 @@ public object AccountCreditsComposables {
                                         -> DesignSystemTypography.Color.Secondary
 
                                     is TransactionHistoryItemProps.Expiry.ExpiryDate -> when (expiry.status) {
-                                        TransactionHistoryItemProps.Expiry.Status.WARNING -> DesignSystemTypography.Color.Warning
-                                        TransactionHistoryItemProps.Expiry.Status.DISABLED -> DesignSystemTypography.Color.Disabled
+                                        TransactionHistoryItemProps.Expiry.Status.ExpiringSoon -> DesignSystemTypography.Color.Warning
+                                        TransactionHistoryItemProps.Expiry.Status.Expired -> DesignSystemTypography.Color.Disabled
                                         else -> DesignSystemTypography.Color.Secondary
                                     }
                                 },

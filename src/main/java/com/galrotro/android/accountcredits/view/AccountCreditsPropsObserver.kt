@@ -1,16 +1,19 @@
 package com.galrotro.android.accountcredits.view
 
+import android.os.Parcelable
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import androidx.savedstate.SavedStateRegistryOwner
+import com.galrotro.android.accountcredits.presentation.AccountCreditsMessage
 import com.galrotro.android.accountcredits.presentation.AccountCreditsModel
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.android.accountcredits.presentation.AccountCreditsScreenProps
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
 
 fun configurePropsObserver(
     isPreview: Boolean,
-    dependencies: PresentationRuntimeDependencies,
+    dependencies: PresentationRuntimeDependencies<OolongRuntimeHelper<AccountCreditsMessage, AccountCreditsModel, AccountCreditsScreenProps, Parcelable>>,
     savedStateRegistryOwner: SavedStateRegistryOwner,
     onSaveInstanceState: (AccountCreditsModel) -> String,
     initModel: (String?) -> AccountCreditsModel,

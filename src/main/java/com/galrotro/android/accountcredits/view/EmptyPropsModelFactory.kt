@@ -10,7 +10,7 @@ import kotlinx.collections.immutable.persistentListOf
  * and other fields start false, null, empty or None.
  */
 internal class EmptyPropsModelFactory(
-    private val balance: CurrencyValue,
+    private val balance: CurrencyValue?,
 ) : (Nothing?) -> AccountCreditsModel {
     override fun invoke(props: Nothing?): AccountCreditsModel {
         return AccountCreditsModel(

@@ -1,7 +1,8 @@
 package com.galrotro.android.dagger.subcomponents
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.galrotro.android.support.ui.ContactSupportSelectCategoryFragment
+import com.galrotro.android.support.ui.ContactSupportFragment
+import com.galrotro.android.support.ui.ContactSupportSelectCategoryFragmentComponentProvider
 import com.galrotro.android.support.ui.ContactSupportSelectMethodFragment
 import com.galrotro.android.support.ui.ContactSupportSelectTopicFragment
 import com.galrotro.android.support.ui.DelegatingSupportInfoNavigator
@@ -16,9 +17,10 @@ import dagger.Subcomponent
 abstract class GalroTroHelpCenterActivityComponent :
     ContactSupportSelectMethodFragment.Injector,
     ContactSupportSelectTopicFragment.Injector,
-    ContactSupportSelectCategoryFragment.Injector {
+    ContactSupportSelectCategoryFragmentComponentProvider,
+    ContactSupportFragment.Injector {
 
-    abstract fun inject(target: GalroTroHelpCenterActivityInjectionTarget)
+    internal abstract fun inject(target: GalroTroHelpCenterActivityInjectionTarget)
 
     @Subcomponent.Builder
     interface Builder {

@@ -22,6 +22,7 @@ interface SettingsActivityComponent :
     PayoutMethodFragment.Injector,
     AccountManagerLoadingFragment.Injector,
     ContactSupportFragment.Injector,
+    com.galrotro.android.support.ui.ContactSupportSelectMethodFragment.Injector,
     AuthenticatedRedirectorFragment.Injector {
 
     fun inject(activity: SettingsActivity)

@@ -20,6 +20,7 @@ import com.galrotro.android.ui.views.SettingsConnectCardView
 import com.galrotro.android.ui.views.auth.AuthTwoFAUserInfoView
 import com.galrotro.android.ui.views.ContactDetailsAddView
 import com.galrotro.android.ui.views.autocomplete.SearchItemView
+import com.galrotro.android.ui.views.discovery.DiscoverySocialAnnotationView
 import com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalItemNormalView
 import com.galrotro.android.ui.views.epoxy.HeadlineHeaderView
 import com.galrotro.android.ui.views.referralemail.ReferralProspectSuggestionView
@@ -76,4 +77,5 @@ interface ViewComponent :
     fun inject(view: CheckoutAddOnItemView)
     fun inject(view: AuthTwoFAUserInfoView)
     fun inject(view: ContactDetailsAddView)
+    fun inject(view: DiscoverySocialAnnotationView)
 }

@@ -49,7 +49,7 @@ class MyTicketsFeatureDelegateModule {
             ): String {
                 // Layout resource of the no-tickets state; its id doubles as the state key
                 view.warmUp(
-                    2131558805,
+                    R.layout.sge_my_tickets_empty,
                     object : MultiStateViewV2.ViewListener<View>() {
                         override fun onInflated(view: View) {
                             // Both buttons must exist in the layout; a missing id makes
@@ -64,7 +64,7 @@ class MyTicketsFeatureDelegateModule {
                         }
                     }
                 )
-                return 2131558805.toString()
+                return R.layout.sge_my_tickets_empty.toString()
             }
         }
     }

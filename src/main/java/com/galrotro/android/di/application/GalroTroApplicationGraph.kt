@@ -184,6 +184,12 @@ import com.galrotro.twofactor.di.TwoFactorVerificationFragmentDagger_TwoFactorVe
 import com.galrotro.twofactor.di.TwoFactorVerificationFragment_FragmentFeatureProviderModule_ProvideTwoFactorVerificationFragmentProviderFactory
 import com.galrotro.twofactor.view.verification.TwoFactorVerificationFragment
 import com.galrotro.parties.di.PartiesRemoveGuestsFragmentDagger_PartiesRemoveGuestsFragment_FeatureComponentProvider
+import com.galrotro.parties.di.PartiesOverviewFragmentDagger_PartiesOverviewFragment_FeatureComponentProvider
+import com.galrotro.parties.di.PartiesCreationFragmentDagger_PartiesCreationFragment_FeatureComponentProvider
+import com.galrotro.parties.di.PartiesShareFragmentDagger_PartiesShareFragment_FeatureComponentProvider
+import com.galrotro.parties.di.PartiesShareFragment_FragmentFeatureProviderModule_ProvidePartiesShareFragmentProviderFactory
+import com.galrotro.parties.di.PartiesCreationFragment_FragmentFeatureProviderModule_ProvidePartiesCreationFragmentProviderFactory
+import com.galrotro.parties.di.PartiesOverviewFragment_FragmentFeatureProviderModule_ProvidePartiesOverviewFragmentProviderFactory
 import com.galrotro.parties.di.PartiesRemoveGuestsFragment_FragmentFeatureProviderModule_ProvidePartiesRemoveGuestsFragmentProviderFactory
 import com.galrotro.twofactor.view.verification.TwoFactorVerificationComposables
 import com.galrotro.twofactor.di.TwoFactorDagger_VerificationScreen_ComposeFeatureDiscoveryModule_ProvideVerificationScreenFeatureProviderFactory
@@ -2280,6 +2286,9 @@ interface GalroTroApplicationGraph {
       VenueFragmentDagger_VenueFragment_FeatureComponentProvider,
       VenueFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
       VenueDagger_VenueScreen_FeatureComponentProvider,
+      com.galrotro.android.search.feature.di.SearchFragmentDagger_SearchFragment_FeatureComponent.Factory,
+      com.galrotro.android.search.feature.di.SearchFragmentDagger_FeatureDependencyGraphComponent.Factory,
+      com.galrotro.android.search.feature.di.SearchDagger_SearchScreen_FeatureComponent.Factory,
       BrowseFragmentDagger_BrowseFragment_FeatureComponentProvider,
       BrowseFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
       PromoCodeToastFeatureDagger_ProvidePromoCodeToastScreen_FeatureComponentProvider,
@@ -2314,10 +2323,23 @@ interface GalroTroApplicationGraph {
       ListingDetailFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
       MyTicketsFragmentDagger_MyTicketsFragment_FeatureComponentProvider,
       MyTicketsFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
+      com.galrotro.eventtickets.di.EventTicketsFragmentArch2Dagger_EventTicketsFragment_FeatureComponentProvider,
+      com.galrotro.eventtickets.di.EventTicketsFragmentArch2Dagger_FeatureDependencyGraphComponent_ProviderComponent,
+      com.galrotro.eventtickets.di.EventTicketsFeatureDagger_ProvideScreen_FeatureComponentProvider,
       PartiesRemoveGuestsFragmentDagger_PartiesRemoveGuestsFragment_FeatureComponentProvider,
+      PartiesOverviewFragmentDagger_PartiesOverviewFragment_FeatureComponentProvider,
+      PartiesCreationFragmentDagger_PartiesCreationFragment_FeatureComponentProvider,
+      PartiesShareFragmentDagger_PartiesShareFragment_FeatureComponentProvider,
       EventDagger_QuantityUpfrontScreen_FeatureComponentProvider,
       TrustSignalsDagger_VerifiedByGalroTroScreen_FeatureComponentProvider,
-      EventDagger_EventToolbarScreen_FeatureComponentProvider {
+      EventDagger_EventToolbarScreen_FeatureComponentProvider,
+      com.galrotro.android.accountcredits.di.AccountCreditsFragmentDagger_AccountCreditsFragment_FeatureComponent.Factory,
+      com.galrotro.android.accountcredits.di.AccountCreditsScreenDagger_ProvideAccountCreditsScreen_FeatureComponent.Factory,
+      com.galrotro.android.helpchat.di.HelpChatFragmentDagger_HelpChatFragment_FeatureComponent.Factory,
+      com.galrotro.android.helpchat.di.HelpChatFragmentDagger_FeatureDependencyGraphComponent.Factory,
+      com.galrotro.android.helpchat.di.HelpChatScreenDagger_ProvideHelpChatScreen_FeatureComponent.Factory,
+      com.galrotro.android.incentiveprogram.di.IncentiveProgramDetailsFragmentDagger_IncentiveProgramDetailsFragment_FeatureComponent.Factory,
+      com.galrotro.android.incentiveprogram.di.IncentiveProgramDetailsScreenDagger_ProvideIncentiveProgramDetailsScreen_FeatureComponent.Factory {
       @JvmField
       val featureComponentProviderProviderInstance = InstanceFactory(featureComponentProviderProvider)
 
@@ -2387,8 +2409,17 @@ interface GalroTroApplicationGraph {
               dev.zacsweers.metro.Provider { ListingDetailFragment_FragmentFeatureProviderModule_ProvideListingDetailFragmentProviderFactory.provideListingDetailFragmentProvider() },
               dev.zacsweers.metro.Provider { PerformerFragment_FragmentFeatureProviderModule_ProvidePerformerFragmentProviderFactory.providePerformerFragmentProvider() },
               dev.zacsweers.metro.Provider { VenueFragment_FragmentFeatureProviderModule_ProvideVenueFragmentProviderFactory.provideVenueFragmentProvider() },
+              dev.zacsweers.metro.Provider { com.galrotro.android.search.feature.di.SearchFragment_FragmentFeatureProviderModule.provideSearchFragmentProvider() },
               dev.zacsweers.metro.Provider { MyTicketsFragment_FragmentFeatureProviderModule_ProvideMyTicketsFragmentProviderFactory.provideMyTicketsFragmentProvider() },
+              dev.zacsweers.metro.Provider { com.galrotro.eventtickets.di.EventTicketsFragment_FragmentFeatureProviderModule_ProvideEventTicketsFragmentProviderFactory.provideEventTicketsFragmentProvider() },
               dev.zacsweers.metro.Provider { PartiesRemoveGuestsFragment_FragmentFeatureProviderModule_ProvidePartiesRemoveGuestsFragmentProviderFactory.providePartiesRemoveGuestsFragmentProvider() },
+              dev.zacsweers.metro.Provider { com.galrotro.android.accountcredits.di.`AccountCreditsFragment_FragmentFeatureProviderModule$ProvideAccountCreditsFragmentProviderMetroFactory`() },
+              dev.zacsweers.metro.Provider { notificationHubFragmentProvider },
+              dev.zacsweers.metro.Provider { com.galrotro.android.helpchat.di.ProvideHelpChatFragmentProviderMetroFactory() },
+              com.galrotro.android.incentiveprogram.di.IncentiveProgramDetailsFragment_FragmentFeatureProviderModule.ProvideIncentiveProgramDetailsFragmentProviderMetroFactory,
+              dev.zacsweers.metro.Provider { PartiesOverviewFragment_FragmentFeatureProviderModule_ProvidePartiesOverviewFragmentProviderFactory.providePartiesOverviewFragmentProvider() },
+              dev.zacsweers.metro.Provider { PartiesCreationFragment_FragmentFeatureProviderModule_ProvidePartiesCreationFragmentProviderFactory.providePartiesCreationFragmentProvider() },
+              dev.zacsweers.metro.Provider { PartiesShareFragment_FragmentFeatureProviderModule_ProvidePartiesShareFragmentProviderFactory.providePartiesShareFragmentProvider() },
             ),
           ),
         ),
@@ -2405,6 +2436,10 @@ interface GalroTroApplicationGraph {
                 PromoCodeToastFeatureDagger_ProvidePromoCodeToastScreen_ComposeFeatureDiscoveryModule_ProvideProvidePromoCodeToastScreenFeatureProviderFactory
                   .provideProvidePromoCodeToastScreenFeatureProvider()
               },
+              dev.zacsweers.metro.Provider { com.galrotro.android.accountcredits.di.`AccountCreditsScreenDagger_ProvideAccountCreditsScreen_ComposeFeatureDiscoveryModule$ProvideProvideAccountCreditsScreenFeatureProviderMetroFactory`() },
+              dev.zacsweers.metro.Provider { notificationHubScreenProvider },
+              dev.zacsweers.metro.Provider { com.galrotro.android.helpchat.di.ProvideProvideHelpChatScreenFeatureProviderMetroFactory() },
+              com.galrotro.android.incentiveprogram.di.IncentiveProgramDetailsScreenDagger_ProvideIncentiveProgramDetailsScreen_ComposeFeatureDiscoveryModule.ProvideProvideIncentiveProgramDetailsScreenFeatureProviderMetroFactory,
               dev.zacsweers.metro.Provider {
                 BrowseDagger_BrowseScreen_ComposeFeatureDiscoveryModule_ProvideBrowseScreenFeatureProviderFactory
                   .provideBrowseScreenFeatureProvider()
@@ -2458,7 +2493,13 @@ interface GalroTroApplicationGraph {
                 PerformerDagger_PerformerScreen_ComposeFeatureDiscoveryModule_ProvidePerformerScreenFeatureProviderFactory.providePerformerScreenFeatureProvider()
               },
               dev.zacsweers.metro.Provider {
+                com.galrotro.eventtickets.di.EventTicketsFeatureDagger_ProvideScreen_ComposeFeatureDiscoveryModule_ProvideProvideScreenFeatureProviderFactory.provideProvideScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider {
                 VenueDagger_VenueScreen_ComposeFeatureDiscoveryModule_ProvideVenueScreenFeatureProviderFactory.provideVenueScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider {
+                com.galrotro.android.search.feature.di.SearchDagger_SearchScreen_ComposeFeatureDiscoveryModule.provideSearchScreenFeatureProvider()
               },
             ),
           ),
@@ -2542,6 +2583,9 @@ interface GalroTroApplicationGraph {
        * A navigator that runs each destination on the activity the legacy queue holds, through the
        * app's navigator factory.
        */
+      /** The activity's navigator, for the feature providers built outside this class (AccountFeatureComponents.kt). */
+      internal fun navigator() = activityNavigator()
+
       private fun activityNavigator() = ActivitySafeNavigator(
         { block -> legacyActivityNavigationQueue.post(block) },
         galroTroApplicationGraphImpl.legacySingletonBridgeModuleInstance.container.navigatorFactory,
@@ -3177,6 +3221,13 @@ interface GalroTroApplicationGraph {
 
       override fun provideVenueDagger_VenueScreen_FeatureComponent() = venueScreenComponent(activityNavigator())
 
+      /** The search screen, which the search and search results activities host (SearchFeatureComponents.kt). */
+      override fun provideSearchFragmentDagger_SearchFragment_FeatureComponent() = searchFragmentComponent(activityNavigator())
+
+      override fun provideSearchFragmentDagger_FeatureDependencyGraphComponent() = searchFragmentDependencies()
+
+      override fun provideSearchDagger_SearchScreen_FeatureComponent() = searchScreenComponent()
+
       /** The listing detail (checkout), which the event page opens for a listing (ListingDetailFeatureComponents.kt). */
       override fun provideListingDetailFragmentDagger_ListingDetailFragment_FeatureComponent() = listingDetailFragmentComponent()
 
@@ -3267,8 +3318,35 @@ interface GalroTroApplicationGraph {
         }
       }
 
+      /** The account screens (AccountFeatureComponents.kt). */
+      override fun provideAccountCreditsFragmentDagger_AccountCreditsFragment_FeatureComponent() = accountCreditsFragmentComponent(activityNavigator())
+
+      override fun provideAccountCreditsScreenDagger_ProvideAccountCreditsScreen_FeatureComponent() = accountCreditsScreenComponent(activityNavigator())
+
+      /** The help chat (HelpChatFeatureComponents.kt). */
+      override fun provideHelpChatFragmentDagger_HelpChatFragment_FeatureComponent() = helpChatFragmentComponent()
+
+      override fun provideHelpChatFragmentDagger_FeatureDependencyGraphComponent() = helpChatFragmentDependencies(activityNavigator())
+
+      override fun provideHelpChatScreenDagger_ProvideHelpChatScreen_FeatureComponent() = helpChatScreenComponent()
+
+      /** The incentive program's details sheet (IncentiveFeatureComponents.kt). */
+      override fun provideIncentiveProgramDetailsFragmentDagger_IncentiveProgramDetailsFragment_FeatureComponent() = incentiveProgramDetailsFragmentComponent()
+
+      override fun provideIncentiveProgramDetailsScreenDagger_ProvideIncentiveProgramDetailsScreen_FeatureComponent() = incentiveProgramDetailsScreenComponent(activityNavigator())
+
+      /** The event's tickets page, which the day-of-event activity shows (EventTicketsFeatureComponents.kt). */
+      override fun provideEventTicketsFragmentArch2Dagger_EventTicketsFragment_FeatureComponent() = eventTicketsFragmentComponent()
+
+      override fun provideEventTicketsFragmentArch2Dagger_FeatureDependencyGraphComponent() = eventTicketsFragmentDependencies(activityNavigator())
+
+      override fun provideEventTicketsFeatureDagger_ProvideScreen_FeatureComponent() = eventTicketsScreenComponent()
+
       /** The parties screens (PartiesFeatureComponents.kt). */
       override fun providePartiesRemoveGuestsFragmentDagger_PartiesRemoveGuestsFragment_FeatureComponent() = partiesRemoveGuestsFragmentComponent(activityNavigator())
+      override fun providePartiesOverviewFragmentDagger_PartiesOverviewFragment_FeatureComponent() = partiesOverviewFragmentComponent(activityNavigator())
+      override fun providePartiesCreationFragmentDagger_PartiesCreationFragment_FeatureComponent() = partiesCreationFragmentComponent(activityNavigator())
+      override fun providePartiesShareFragmentDagger_PartiesShareFragment_FeatureComponent() = partiesShareFragmentComponent(activityNavigator())
 
       /** The home tab, built over this activity graph's dependencies. */
       override fun provideBrowseFragmentDagger_BrowseFragment_FeatureComponent(): BrowseFragmentDagger_BrowseFragment_FeatureComponent =

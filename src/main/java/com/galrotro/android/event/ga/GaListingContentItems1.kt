@@ -1,13 +1,12 @@
 package com.galrotro.android.event.ga
 
-import com.galrotro.android.deeplink.UrisLambda0
 
 public class GaListingContentItems1 : Function1<Int, Any?> {
-    public val key: UrisLambda0
+    public val key: (Any?) -> Any?
 
     public val items: List<*>
 
-    public constructor(key: UrisLambda0, items: List<*>) {
+    public constructor(key: (Any?) -> Any?, items: List<*>) {
         this.key = key
         this.items = items
     }

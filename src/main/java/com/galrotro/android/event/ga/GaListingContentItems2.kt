@@ -1,13 +1,12 @@
 package com.galrotro.android.event.ga
 
-import com.galrotro.android.deeplink.UrisLambda0
 
 public class GaListingContentItems2 : Function1<Int, Any?> {
-    public val contentType: UrisLambda0
+    public val contentType: (Any?) -> Any?
 
     public val items: List<*>
 
-    public constructor(contentType: UrisLambda0, items: List<*>) {
+    public constructor(contentType: (Any?) -> Any?, items: List<*>) {
         this.contentType = contentType
         this.items = items
     }

@@ -11,7 +11,7 @@ class TicketQuantityAdapter(
         context: Context,
         quantities: Array<CharSequence>,
         selectedNumbers: Array<CharSequence>
-) : FastListAdapter<CharSequence>(context, quantities.toList()) {
+) : FastListAdapter<CharSequence>(context, quantities.toMutableList()) {
 
     constructor() : this(null!!, arrayOf(), arrayOf())
 
@@ -26,7 +26,7 @@ class TicketQuantityAdapter(
         notifyDataSetChanged()
     }
 
-    override fun getNewView(context: Context, parent: ViewGroup): View {
+    override fun getNewView(context: Context, parent: ViewGroup?): View {
         return newViewCreator.invoke(context)
     }
 
@@ -54,7 +54,7 @@ class TicketQuantityAdapter(
      * selectedNumbers needs at least as many entries as quantities, or indexing it throws. The
      * view must implement ItemView, or the cast throws.
      */
-    override fun setData(position: Int, view: View, item: CharSequence) {
+    override fun setData(view: View, item: CharSequence, position: Int) {
         val selected = position == selectedQuantity
         (view as ItemView).setData(
                 ItemViewModel(

@@ -4,7 +4,7 @@ import com.galrotro.android.helpchat.presentation.Model
 import com.galrotro.android.support.platform.HelpChatContext
 
 // Builds the initial Model from the given help chat context.
-private class ContextModelMapper(
+internal class ContextModelMapper(
     private val helpChatContext: HelpChatContext,
 ) : (Nothing?) -> Model {
   /**

@@ -14,7 +14,7 @@ import com.galrotro.android.helpchat.core.model.SierraChatSession
  * Factory that builds a chat controller on each call, reusing one kept agent per owner (agent plus
  * account id).
  */
-private class CreateAgentChatController(
+internal class CreateAgentChatController(
     private val store: SierraAgentStore,
     private val session: SierraChatSession,
     private val chatId: String,

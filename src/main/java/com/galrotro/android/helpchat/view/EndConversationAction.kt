@@ -2,7 +2,7 @@ package com.galrotro.android.helpchat.view
 
 import ai.sierra.sdk.AgentChatController
 
-private class EndConversationAction(
+internal class EndConversationAction(
     private val controller: AgentChatController,
 ) : () -> Unit {
   override fun invoke() {

@@ -24,36 +24,38 @@ import com.galrotro.android.design.compose.component.scaffold.DesignSystemScaffo
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.unstable.LegacyDesignSystemIconButton
 import com.galrotro.android.helpchat.presentation.HelpChatPresentation
+import com.galrotro.android.helpchat.presentation.Props
 import com.galrotro.android.support.platform.HelpChatContext
 import com.galrotro.oolong.compose.presentationProps
+import com.galrotro.oolong.core.effects.ProvidedEffects
 
 object HelpChatComposables {
 
     @Composable
     fun HelpChatScreen(
-        context: HelpChatContext,
-        store: HelpChatControllerStore?,
-        sierraAgentStore: SierraAgentStore,
-        content: @Composable () -> Unit,
-        onBack: () -> Unit,
+        helpChatContext: HelpChatContext,
+        chatControllers: HelpChatControllerStore,
+        agentStore: SierraAgentStore,
+        fetchSierraIdentityToken: suspend (String?) -> String?,
+        onClosePress: () -> Unit,
         modifier: Modifier = Modifier,
     ) {
         // Props of the scoped presentation; null until the presentation runtime has produced them
-        val nullableProps = presentationProps<HelpChatPresentation>(
-            { factory -> factory.create(context) },
-            { presentation -> presentation.props },
+        val nullableProps = presentationProps<HelpChatPresentation, Props, ProvidedEffects>(
+            ContextModelMapper(helpChatContext),
+            { it },
+            null,
         )
 
-        DesignSystemScaffold(containerColor = DesignSystemTheme.colors.backgroundPrimary) {
-            // The props can still be null here, before the presentation has produced them, and the
-            // store may be null too.
-            HelpChatContent(
-                props = nullableProps.value,
-                store = store,
-                sierraAgentStore = sierraAgentStore,
-                content = content,
-                onBack = onBack,
+        DesignSystemScaffold(barColor = DesignSystemTheme.colors.backgroundPrimary) {
+            // The props can still be null here, before the presentation has produced them.
+            HelpChatScreenContent(
                 modifier = modifier,
+                onBack = onClosePress,
+                props = nullableProps.value,
+                store = chatControllers,
+                sierraAgentStore = agentStore,
+                refreshIdentityToken = fetchSierraIdentityToken,
             )
         }
     }
@@ -72,7 +74,7 @@ object HelpChatComposables {
             LegacyDesignSystemIconButton(
                 onClick = onClose,
                 modifier = Modifier.align(Alignment.CenterStart),
-                icon = DesignSystemTheme.iconography.navIconClose,
+                painter = DesignSystemTheme.iconography.navIconClose,
                 contentDescription = stringResource(id = R.string.ds_app_bar_close_icon_content_description),
             )
 
@@ -112,8 +114,8 @@ object HelpChatComposables {
         Box(modifier = modifier) {
             LegacyDesignSystemIconButton(
                 onClick = { expanded = !expanded },
-                icon = painterResource(id = R.drawable.sg_ic_more_horiz_white_24dp),
-                iconColor = DesignSystemTheme.colors.iconPrimary,
+                painter = painterResource(id = R.drawable.sg_ic_more_horiz_white_24dp),
+                overrideColor = DesignSystemTheme.colors.iconPrimary,
                 contentDescription = stringResource(id = R.string.sg_more_options)
             )
 

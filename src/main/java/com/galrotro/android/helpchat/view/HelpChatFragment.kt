@@ -22,7 +22,7 @@ import com.galrotro.di.compose.FeatureScopeProvisioning
  * FragmentFactory that supplies graph.
  */
 class HelpChatFragment(
-    graph: FeatureDependencyGraphProvider,
+    graph: FeatureDependencyGraphProvider<HelpChatFragment.Dependencies>,
 ) : Fragment() {
 
     /**
@@ -68,7 +68,6 @@ class HelpChatFragment(
             agentStore = dependencies.agentStore,
             fetchSierraIdentityToken = dependencies.fetchSierraIdentityToken::invoke,
             onClosePress = { dependencies.navigator.navigate(GoBackNavDestination) },
-            null,
         )
     }
 }

@@ -6,7 +6,7 @@ import com.galrotro.android.incentiveprogram.view.details.IncentiveProgramDetail
 /**
  * Dependency graph for the details fragment's Dependencies, reached through Factory.
  */
-internal interface IncentiveProgramDetailsFragmentDagger_FeatureDependencyGraphComponent :
+interface IncentiveProgramDetailsFragmentDagger_FeatureDependencyGraphComponent :
   FeatureDependencyGraph<IncentiveProgramDetailsFragment.Dependencies> {
 
   interface Factory {

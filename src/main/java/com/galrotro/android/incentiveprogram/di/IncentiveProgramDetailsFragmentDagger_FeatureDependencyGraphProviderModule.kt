@@ -4,7 +4,7 @@ import com.galrotro.android.dagger.view.FeatureDependencyGraph
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.android.incentiveprogram.view.details.IncentiveProgramDetailsFragment
 import com.galrotro.di.feature.FeatureComponentProvider
-import com.galrotro.di.host.activity.FeatureComponentProviderModule
+import com.galrotro.di.host.activity.`FeatureComponentProviderModule$ProvideFeatureComponentProviderMetroFactory`
 import dev.zacsweers.metro.Provider
 
 object IncentiveProgramDetailsFragmentDagger_FeatureDependencyGraphProviderModule {
@@ -26,13 +26,13 @@ object IncentiveProgramDetailsFragmentDagger_FeatureDependencyGraphProviderModul
 
   @Deprecated("")
   class ProvideDependenciesFeatureDependencyGraphProviderMetroFactory(
-    private val featureComponentProvider: FeatureComponentProviderModule.ProvideFeatureComponentProviderMetroFactory,
+    private val featureComponentProvider: `FeatureComponentProviderModule$ProvideFeatureComponentProviderMetroFactory`,
   ) : Provider<FeatureDependencyGraphProvider<IncentiveProgramDetailsFragment.Dependencies>> {
     /**
      * Each call wraps a freshly obtained FeatureComponentProvider in a new provider object.
      */
     override fun invoke(): FeatureDependencyGraphProvider<IncentiveProgramDetailsFragment.Dependencies> =
       IncentiveProgramDetailsFragmentDagger_FeatureDependencyGraphProviderModule
-        .provideDependenciesFeatureDependencyGraphProvider(featureComponentProvider.invoke())
+        .provideDependenciesFeatureDependencyGraphProvider(featureComponentProvider.invoke() as FeatureComponentProvider)
   }
 }

@@ -5,7 +5,7 @@ import com.galrotro.android.incentiveprogram.view.details.IncentiveProgramDetail
 /**
  * Component that hands out the details fragment to the fragment feature provider.
  */
-internal interface IncentiveProgramDetailsFragmentDagger_IncentiveProgramDetailsFragment_FeatureComponent {
+interface IncentiveProgramDetailsFragmentDagger_IncentiveProgramDetailsFragment_FeatureComponent {
 
   val fragment: IncentiveProgramDetailsFragment
 

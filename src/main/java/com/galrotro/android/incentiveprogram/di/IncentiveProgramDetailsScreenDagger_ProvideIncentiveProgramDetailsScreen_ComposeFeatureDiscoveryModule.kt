@@ -19,7 +19,7 @@ object IncentiveProgramDetailsScreenDagger_ProvideIncentiveProgramDetailsScreen_
      * screen's helper is reached through that component's dependencies.
      */
     override operator fun invoke(): ComposeFeatureProvider<*, *, *> = object :
-        ComposeFeatureProvider<PresentationRuntimeOnlyDependencies<OolongRuntimeHelper<IncentiveProgramDetailsMessage, IncentiveProgramDetailsModel, IncentiveProgramDetailsScreenProps, Parcelable?>>, IncentiveProgramDetailsScreenDagger_ProvideIncentiveProgramDetailsScreen_FeatureComponent, IncentiveProgramDetailsScreenDagger_ProvideIncentiveProgramDetailsScreen_FeatureComponent.Factory>
+        ComposeFeatureProvider<PresentationRuntimeOnlyDependencies<OolongRuntimeHelper<IncentiveProgramDetailsMessage, IncentiveProgramDetailsModel, IncentiveProgramDetailsScreenProps, Parcelable>>, IncentiveProgramDetailsScreenDagger_ProvideIncentiveProgramDetailsScreen_FeatureComponent, IncentiveProgramDetailsScreenDagger_ProvideIncentiveProgramDetailsScreen_FeatureComponent.Factory>
         {
       // Keyed by the presentation class's qualified name, not a screen or fragment class. A lookup
       // by name must use IncentiveProgramDetailsPresentation.

@@ -12,7 +12,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
  * Its dependencies carry the details OolongRuntimeHelper, typed by message, model, props and a
  * Parcelable fourth parameter.
  */
-internal interface IncentiveProgramDetailsScreenDagger_ProvideIncentiveProgramDetailsScreen_FeatureComponent :
+interface IncentiveProgramDetailsScreenDagger_ProvideIncentiveProgramDetailsScreen_FeatureComponent :
   FeatureComponent<PresentationRuntimeOnlyDependencies<OolongRuntimeHelper<IncentiveProgramDetailsMessage, IncentiveProgramDetailsModel, IncentiveProgramDetailsScreenProps, Parcelable>>> {
 
   /**

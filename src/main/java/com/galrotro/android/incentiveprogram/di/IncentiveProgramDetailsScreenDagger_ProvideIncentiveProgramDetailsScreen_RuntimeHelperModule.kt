@@ -33,9 +33,9 @@ object IncentiveProgramDetailsScreenDagger_ProvideIncentiveProgramDetailsScreen_
     override operator fun invoke(): OolongRuntimeHelper<IncentiveProgramDetailsMessage,
         IncentiveProgramDetailsModel, IncentiveProgramDetailsScreenProps, Parcelable> = OolongRuntimeHelper(
           presentation = presentation(),
-          ioDispatcher = ioDispatcher.value,
-          mainDispatcher = mainDispatcher.value,
-          cpuBoundDispatcher = noParallelismComputationDispatcher(),
+          runtimeContext = noParallelismComputationDispatcher(),
+          renderContext = mainDispatcher.value,
+          effectContext = ioDispatcher.value,
         )
   }
 }

@@ -7,8 +7,8 @@ import com.galrotro.di.feature.FragmentFeatureProvider
  * Holds the three values unchanged; the type arguments bind the fragment to its component and that
  * component's factory.
  */
-public class NotificationHubFragmentFeatureProvider(
-    override val name: String?,
+internal class NotificationHubFragmentFeatureProvider(
+    override val name: String,
     override val provideFragment: (NotificationHubFragmentDagger_NotificationHubFragment_FeatureComponent) -> NotificationHubFragment,
     override val provideComponent: (NotificationHubFragmentDagger_NotificationHubFragment_FeatureComponent.Factory) -> NotificationHubFragmentDagger_NotificationHubFragment_FeatureComponent,
 ) : FragmentFeatureProvider<

@@ -16,8 +16,8 @@ public object NotificationHubFragment_FragmentFeatureProviderModule {
           NotificationHubFragmentDagger_NotificationHubFragment_FeatureComponent,
           NotificationHubFragmentDagger_NotificationHubFragment_FeatureComponent.Factory,
           > = NotificationHubFragmentFeatureProvider(
-      name = NotificationHubFragment::class.qualifiedName,
-      provideFragment = { NotificationHubFragment() },
-      provideComponent = { factory -> factory.create() },
+      name = NotificationHubFragment::class.qualifiedName!!,
+      provideFragment = { component -> component.fragment },
+      provideComponent = { factory -> factory.provideNotificationHubFragmentDagger_NotificationHubFragment_FeatureComponent() },
   )
 }

@@ -32,7 +32,7 @@ private class ErrorBodyContent(
         DesignSystemTextButton(
             text = stringResource(R.string.notification_hub_error_retry),
             style = DesignSystemButtonStyle.Primary,
-            configuration = DesignSystemControlConfiguration.rememberControlConfiguration(disabled = !enabled),
+            configuration = DesignSystemControlConfiguration.rememberControlConfiguration(isEnabled = enabled),
             onClick = onRetry,
         )
     }

@@ -15,22 +15,23 @@ internal class InitialModelFactory(
 
     /**
      * pageViewId is read at call time, so each model uses the current id. The Void parameter is
-     * ignored. Every collection starts empty, and selectedEventTime is 0 with no event selected.
+     * ignored. Every collection starts empty, nothing is tracked yet and the sign-in state is unknown.
      */
     override fun invoke(p1: Void?) = Model(
-        startTime = System.currentTimeMillis(),
-        id = pageViewId.value.value,
-        pageLoadSequence = Async.Uninitialized,
-        deleteRecentMessageIds = emptySet(),
-        undoDeleteButtonVisible = false,
-        visibleImpressions = emptySet(),
-        listIsPrepended = false,
-        canReturnToList = false,
-        messageDeleteTimers = emptyMap(),
-        selectedNotificationTypeFilters = emptySet(),
-        selectedEvent = null,
-        selectedEventTime = 0,
-        contentElements = emptyList(),
-        showProgress = false,
+        nowMillis = System.currentTimeMillis(),
+        pageViewId = pageViewId.value.value,
+        messages = Async.Uninitialized,
+        newMessageIds = emptySet(),
+        hasSnapshottedNewMessages = false,
+        shownMessageIds = emptySet(),
+        hasTrackedHubShown = false,
+        hasTrackedHubClosed = false,
+        claimStates = emptyMap(),
+        claimedCodes = emptySet(),
+        isLoggedIn = null,
+        sessionGeneration = 0,
+        pendingAuthClaims = emptyList(),
+        isRetrying = false,
+        isFirstLoad = true,
     )
 }

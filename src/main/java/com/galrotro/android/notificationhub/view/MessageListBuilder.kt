@@ -15,7 +15,7 @@ private class MessageListBuilder(
         // size.
         scope.items(
             count = list.size,
-            key = MessageListKey(HubMessageProps::stableKey, list),
+            key = MessageListKey(HubMessageProps::id, list),
             contentType = MessageListContentType(list),
             itemContent = MessageListItem(list),
         )

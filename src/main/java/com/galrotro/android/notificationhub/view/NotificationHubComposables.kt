@@ -49,7 +49,10 @@ import com.galrotro.android.design.compose.component.scaffold.DesignSystemScaffo
 import com.galrotro.android.design.compose.component.scaffold.SystemBarsStyle
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
+import com.galrotro.android.notificationhub.presentation.HubMessageProps
 import com.galrotro.android.notificationhub.presentation.NotificationHubPresentation
+import com.galrotro.oolong.compose.presentationProps
+import androidx.compose.runtime.getValue
 import com.galrotro.android.notificationhub.presentation.NotificationHubProvidedEffects
 import com.galrotro.android.notificationhub.presentation.Props
 import com.galrotro.di.common.LifecycleAndViewModelStoreOwner
@@ -70,115 +73,34 @@ internal object NotificationHubComposables {
 
   @Composable
   fun Screen(
-    onOpenFullScreen: () -> Unit,
-    onMessagesVisible: (List<String>) -> Unit,
-    onRetry: () -> Unit,
+    onGoBack: () -> Unit,
+    onOpenDeepLink: (String) -> Unit,
+    onSignIn: () -> Unit,
   ) {
     val pageViewId = uniquePageViewIdentifier()
 
-    // Constructed with false and registered below. Its props are set after each composition.
+    // Constructed with false and registered below; its back handling follows the presentation's
+    // go-back effect.
     val backCallback = remember { HubBackCallback(false) }
 
-    val withPageViewId = remember(pageViewId) {
-      { presentation: NotificationHubPresentation -> presentation.withPageViewId(pageViewId.value) }
+    // The presentation's navigation runs through these effects; the first model carries the
+    // screen's page view id.
+    val providedEffects = remember(backCallback) {
+      NotificationHubProvidedEffectsImpl(onOpenDeepLink, onSignIn, backCallback, onGoBack)
     }
-    val initPresentation = remember {
-      { presentation: NotificationHubPresentation -> presentation.init() }
-    }
-    val toProps = { state: NotificationHubPresentation.State ->
-      state.toProps(
-        onGoBack = onOpenFullScreen,
-        onMessagesVisible = onMessagesVisible,
-        onRetry = onRetry,
-        backCallback = backCallback,
-      )
-    }
+    val nullableProps by presentationProps<NotificationHubPresentation, Props, NotificationHubProvidedEffects>(
+      InitialModelFactory(pageViewId),
+      { it },
+      providedEffects,
+    )
 
-    // Saved with rememberSaveable so the same key survives configuration changes and state
-    // restoration, letting scopingViewModel hand back the existing feature component instead of
-    // building a new one.
-    val scopeKey = rememberSaveable { UUID.randomUUID().toString() }
+    // Until the first props the screen shows Loading, whose back action is onGoBack.
+    val props = nullableProps ?: Props.Loading(onGoBack)
 
-    val featureScopeProvisioning = LocalFeatureScopeProvisioning.current
-    val featureHost = featureScopeProvisioning.featureHost
-    val featureComponentProviders = featureScopeProvisioning.featureComponentProviders
-
-    val presentationViewModelStoreOwner = LocalViewModelStoreOwner.current
-      ?: error("No ViewModelStoreOwner is associated with the underlying View")
-
-    // Combine lifecycle and view model store into one owner used to scope the [FeatureComponent]
-    val lifecycleOwner = LocalLifecycleOwner.current
-    // Remembered with no keys, so the lifecycle and ViewModelStore owners seen on first
-    // composition stay in use even if the locals later change.
-    val cachedLifecycleAndViewModelStoreOwner = remember {
-      LifecycleAndViewModelStoreOwner(
-        lifecycleOwner,
-        presentationViewModelStoreOwner,
-      )
-    }
-
-    // Resolved once per entry into composition. getValue throws if no provider is registered for
-    // NotificationHubPresentation, and the cast fails loudly when the component does not expose
-    // runtime dependencies.
-    val dependencies = remember {
-      val component = cachedLifecycleAndViewModelStoreOwner.scopingViewModel(scopeKey) {
-        featureComponentProviders.getValue(NotificationHubPresentation::class).create(featureHost)
-      }.component
-      component.dependencies as? PresentationRuntimeDependencies
-        ?: error("The component doesn't provide a runtime helper.")
-    }
-
-    val presentationLifecycleOwner = LocalLifecycleOwner.current
-    val savedStateRegistryOwner = LocalSavedStateRegistryOwner.current
-    val isLifecycleRemoving = LocalLifecycleIsRemoving.current
-
-    val effectsHelper = remember(toProps) {
-      val effectsDependencies = dependencies as? PresentationProvidedEffectsDependencies
-        ?: error(
-          "Missing a matching provider for ProvidedEffectsHelper<" +
-            NotificationHubProvidedEffects::class.qualifiedName +
-            ">. Place this in one of your feature module's @ContributesTo(FeatureScope::class) annotated dagger modules.",
-        )
-      effectsDependencies.providedEffectsHelper
-        ?: error(
-          "Missing a matching provider for ProvidedEffectsHelper<" +
-            NotificationHubProvidedEffects::class.qualifiedName +
-            ">. Place this in one of your feature module's @ContributesTo(FeatureScope::class) annotated dagger modules.",
-        )
-    }
-
-    // Stays null until the runtime helper delivers its first state.
-    val propsState = remember { mutableStateOf<Props?>(null) }
-
-    // qualifiedName is null for local or anonymous classes, so the fallback keeps the saved-state
-    // key non-null.
-    val savedStateKey = NotificationHubPresentation::class.qualifiedName ?: "RuntimeHelperSavedStateBundle"
-    val isPreview = LocalFeatureScopeProvisioning.current.isPreview
-
-    // Keyed on Unit, so the runtime helper starts once when Screen enters composition and is
-    // cancelled when it leaves. Every lambda and owner passed in is the one captured on that first
-    // run.
-    LaunchedEffect(Unit) {
-      dependencies.runtimeHelper.run(
-        isPreview = isPreview,
-        savedStateRegistryOwner = savedStateRegistryOwner,
-        init = initPresentation,
-        withPageViewId = withPageViewId,
-        savedStateKey = savedStateKey,
-        lifecycleOwner = presentationLifecycleOwner,
-        isLifecycleRemoving = isLifecycleRemoving,
-        effectsHelper = effectsHelper,
-      ) { state -> propsState.value = toProps(state) }
-    }
-
-    // Until then the screen shows Loading, whose back action is onOpenFullScreen.
-    val props = propsState.value ?: Props.Loading(onOpenFullScreen)
-
-    // SideEffect runs after every committed composition, so the callback always holds the latest
-    // props. It gets the raw value, which is null before the first state rather than the Loading
-    // fallback.
+    // Back leaves through the props' go-back action, which the presentation tracks.
     SideEffect {
-      backCallback.props = propsState.value
+      backCallback.onBack = props.onGoBack
+      backCallback.isEnabled = !backCallback.isHandedOff
     }
     RegisterBackCallback(backCallback)
 
@@ -199,7 +121,7 @@ internal object NotificationHubComposables {
       horizontalAlignment = Alignment.Start,
     ) {
       DesignSystemAppBar(
-        back = DesignSystemAppBar.BackSemantic.GoBack(props.onGoBack),
+        backSemantic = DesignSystemAppBar.BackSemantic.GoBack(props.onGoBack),
         title = stringResource(R.string.notification_hub_title),
       )
 
@@ -227,8 +149,8 @@ internal object NotificationHubComposables {
 
   @Composable
   fun MessageList(
-    messages: ImmutableList<Any>,
-    onMessagesVisible: (List<Any>) -> Unit,
+    messages: ImmutableList<HubMessageProps>,
+    onMessagesVisible: (List<String>) -> Unit,
     modifier: Modifier,
   ) {
     val listState = rememberLazyListState()
@@ -244,8 +166,8 @@ internal object NotificationHubComposables {
         .windowInsetsPadding(WindowInsets.navigationBars),
       state = listState,
     ) {
-      items(messages) { message ->
-        MessageRow(message)
+      items(messages, key = { it.id }) { message ->
+        NotificationRowComposables.NotificationRow(message)
       }
     }
   }
@@ -386,17 +308,17 @@ internal object NotificationHubComposables {
   @Composable
   fun ReportVisibleMessages(
     listState: LazyListState,
-    onVisible: (List<Any>) -> Unit,
+    onVisible: (List<String>) -> Unit,
   ) {
     // Holds the newest onVisible so the effect, keyed only on listState, does not restart each
     // time the caller passes a new lambda.
     val latestOnVisible = rememberUpdatedState(onVisible)
     LaunchedEffect(listState) {
-      // Emits the keys of the visible items on every layout change. items() gets no explicit key
-      // here, so these are the default position-based keys LazyColumn assigns. Empty lists, as
+      // Emits the keys of the visible items on every layout change: items() keys each row by its
+      // message id, so these are the visible messages' ids. Empty lists, as
       // before the first layout, are dropped, and identical consecutive sets are not reported
       // twice.
-      snapshotFlow { listState.layoutInfo.visibleItemsInfo.map { it.key } }
+      snapshotFlow { listState.layoutInfo.visibleItemsInfo.map { it.key as String } }
         .filter { visibleKeys -> visibleKeys.isNotEmpty() }
         .distinctUntilChanged()
         .collect { visibleKeys ->

@@ -21,7 +21,7 @@ import com.galrotro.di.compose.FeatureScopeProvisioning
  * [NotificationHubComposables]; navigation callbacks are routed through the [Navigator].
  */
 internal class NotificationHubFragment(
-    fragmentDependenciesGraph: FeatureDependencyGraphProvider
+    fragmentDependenciesGraph: FeatureDependencyGraphProvider<NotificationHubFragment.Dependencies>
 ) : Fragment() {
 
     /**
@@ -63,7 +63,7 @@ internal class NotificationHubFragment(
         // getString runs when sign-in is requested, so the fragment must still be attached to a
         // context then, or it throws.
         dependencies.navigator.navigate(
-            AuthNavDestination.newInstance(message = getString(R.string.notification_hub_sign_in_to_claim))
+            AuthNavDestination.newInstance(AuthNavDestination.Origin.Custom(null, null, null), header = getString(R.string.notification_hub_sign_in_to_claim))
         )
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.DismissDirection
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.DismissValue
 import androidx.compose.material.Icon
 import androidx.compose.material.SwipeToDismiss
@@ -107,9 +108,10 @@ internal object NotificationRowComposables {
     private fun ClaimButton(onClaim: () -> Unit, isLoading: Boolean) {
         DesignSystemTextButton(
             text = stringResource(R.string.notification_hub_claim_code),
-            buttonStyle = DesignSystemButtonStyle.Secondary,
-            buttonSize = DesignSystemButtonSize.Small,
-            controlConfiguration = DesignSystemControlConfiguration.rememberControlConfiguration(
+            style = DesignSystemButtonStyle.Secondary,
+            size = DesignSystemButtonSize.Small,
+            configuration = DesignSystemControlConfiguration.rememberControlConfiguration(
+                isEnabled = true,
                 isLoading = isLoading,
             ),
             onClick = onClaim,
@@ -196,13 +198,14 @@ internal object NotificationRowComposables {
      * One notification row that can be swiped from end to start to delete it, revealing
      * [DeleteSwipeBackground]. The content is followed by a divider.
      */
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     internal fun NotificationRow(props: HubMessageProps, modifier: Modifier = Modifier) {
         // Always returning true lets every target state settle, but onDismissed fires only for
         // DismissedToStart. With only EndToStart enabled, that is the single swipe that deletes.
         val dismissState = rememberDismissState(
             confirmStateChange = { value ->
-                if (value == DismissValue.DismissedToStart) props.onDismissed()
+                if (value == DismissValue.DismissedToStart) props.onDismiss()
                 true
             },
         )
@@ -256,7 +259,7 @@ internal object NotificationRowComposables {
                         CustomAccessibilityAction(
                             label = deleteLabel,
                             action = {
-                                props.onDismissed()
+                                props.onDismiss()
                                 true
                             },
                         ),
@@ -433,7 +436,7 @@ internal object NotificationRowComposables {
             PlaceholderTile(shimmer = false)
 
             SgImage(
-                imageUrl = imageUrl,
+                url = imageUrl,
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop,

@@ -20,6 +20,7 @@ import java.util.Locale
 import oolong.Dispatch
 import oolong.Effect
 import oolong.effect.batch
+import oolong.effect.effect
 import oolong.effect.none
 import com.galrotro.oolong.core.OolongPresentation
 
@@ -41,11 +42,11 @@ class SearchPresentation(
     override val init: (SearchModel) -> Effect<SearchMessage> = { model ->
         batch(
             listOfNotNull(
-                effects.loadRecents(),
-                if (model.enableEventTracking) effects.observeTrackedEvents() else null,
-                if (model.enablePerformerTracking) effects.observeTrackedPerformers() else null,
-                if (model.enableVenueTracking) effects.observeTrackedVenues() else null,
-                effects.observeLoginState()
+                effect { dispatch -> effects.loadRecents(dispatch) },
+                if (model.enableEventTracking) effect { dispatch -> effects.observeTrackedEvents(this, dispatch) } else null,
+                if (model.enablePerformerTracking) effect { dispatch -> effects.observeTrackedPerformers(this, dispatch) } else null,
+                if (model.enableVenueTracking) effect { dispatch -> effects.observeTrackedVenues(this, dispatch) } else null,
+                effect { dispatch -> effects.observeLoginState(this, dispatch) }
             )
         )
     }
@@ -159,15 +160,15 @@ class SearchPresentation(
             }
             is SearchMessage.RecentsLoaded -> {
                 // Recents are replaced wholesale, never merged.
-                model.copy(resultsRecent = message.recents) to none()
+                model.copy(resultsRecent = message.recents.filterIsInstance<SearchResultProps>()) to none()
             }
             is SearchMessage.DeleteRecent -> {
                 // The model is left unchanged here. The deletion happens only in the effect.
-                model to effects.deleteRecent(message.result)
+                model to effect { dispatch -> effects.deleteRecent(message.result, dispatch) }
             }
             is SearchMessage.ResultClicked -> {
                 val result = message.result
-                val trackingEffects = trackerEffects.run {
+                val trackingEffects: Effect<SearchMessage> = trackerEffects.run {
                     // A blank query is reported to analytics as null.
                     val query = model.query?.ifBlank { null }
 
@@ -176,22 +177,21 @@ class SearchPresentation(
                             val rank = rankOf(model, result)
                             batch(
                                 listOfNotNull(
-                                    eventClickService.eventClickEffect(
+                                    effect<SearchMessage> { eventClickService.eventClickEffect(
                                         eventId = result.eventId,
-                                        origin = model.eventUiOrigin,
-                                        imagePresent = result.imageUrl.isNullOrEmpty().not(),
-                                        pageViewId = model.pageViewId,
-                                        searchInputText = query,
-                                        eventPopularity = result.lowestSgBasePrice,
-                                        rank = rank,
-                                        subPageSource = "list_vertical",
-                                    ),
-                                    searchSubmit(
+                                        uiOrigin = model.eventUiOrigin,
+                                        hasPhoto = result.imageUrl.isNullOrEmpty().not(),
+                                        pageViewId = model.pageViewId.value,
+                                        query = query,
+                                        lowestPrice = result.lowestSgBasePrice,
+                                        absoluteRank = rank,
+                                    )(this) { } },
+                                    effect<SearchMessage> { searchSubmit(
                                         query = query,
                                         rank = rank,
                                         itemType = if (result.isRecentlySearched) TsmEnumSearchItemType.RECENTLY_SEARCHED_EVENT else TsmEnumSearchItemType.SEARCHED_EVENT,
                                         eventId = result.eventId
-                                    )
+                                    )(this) { } }
                                 )
                             )
                         }
@@ -199,21 +199,21 @@ class SearchPresentation(
                             val rank = rankOf(model, result)
                             batch(
                                 listOfNotNull(
-                                    performerClickService.performerClickEffect(
+                                    effect<SearchMessage> { performerClickService.performerClickEffect(
                                         performerId = result.performerId,
-                                        origin = model.performerUiOrigin,
-                                        imagePresent = result.imageUrl.isNullOrEmpty().not(),
-                                        searchText = query,
-                                        rank = rank,
-                                        eventCount = result.eventCount,
-                                        pageViewId = model.pageViewId
-                                    ),
-                                    searchSubmit(
+                                        uiOrigin = model.performerUiOrigin,
+                                        hasPhoto = result.imageUrl.isNullOrEmpty().not(),
+                                        query = query,
+                                        absoluteRank = rank,
+                                        totalEvents = result.eventCount.toLong(),
+                                        pageViewId = model.pageViewId.value
+                                    )(this) { } },
+                                    effect<SearchMessage> { searchSubmit(
                                         query = query,
                                         rank = rank,
                                         itemType = if (result.isRecentlySearched) TsmEnumSearchItemType.RECENTLY_SEARCHED_PERFORMER else TsmEnumSearchItemType.SEARCHED_PERFORMER,
                                         itemId = result.performerId
-                                    )
+                                    )(this) { } }
                                 )
                             )
                         }
@@ -221,56 +221,57 @@ class SearchPresentation(
                             val rank = rankOf(model, result)
                             batch(
                                 listOfNotNull(
-                                    venueClickService.venueClickEffect(
+                                    effect<SearchMessage> { venueClickService.venueClickEffect(
                                         venueId = result.venueId,
-                                        origin = model.venueUiOrigin,
-                                        searchInputText = query,
-                                        rank = rank
-                                    ),
-                                    searchSubmit(
+                                        uiOrigin = model.venueUiOrigin,
+                                        query = query,
+                                        absoluteRank = rank
+                                    )(this) { } },
+                                    effect<SearchMessage> { searchSubmit(
                                         query = query,
                                         rank = rank,
                                         itemType = if (result.isRecentlySearched) TsmEnumSearchItemType.RECENTLY_SEARCHED_VENUE else TsmEnumSearchItemType.SEARCHED_VENUE,
                                         venueId = result.venueId
-                                    )
+                                    )(this) { } }
                                 )
                             )
                         }
                         is SearchResultPass.Performer -> {
                             val rank = rankOf(model, result)
-                            searchSubmit(
+                            effect<SearchMessage> { searchSubmit(
                                 query = query,
                                 rank = rank,
                                 itemType = TsmEnumSearchItemType.SEARCHED_PERFORMER_PASS
-                            )
+                            )(this) { } }
                         }
                         is SearchResultPass.Venue -> {
                             val rank = rankOf(model, result)
-                            searchSubmit(
+                            effect<SearchMessage> { searchSubmit(
                                 query = query,
                                 rank = rank,
                                 itemType = TsmEnumSearchItemType.SEARCHED_VENUE_PASS
-                            )
+                            )(this) { } }
                         }
                         is SearchResultSuggestion -> {
                             val rank = rankOf(model, result)
-                            searchSubmit(
+                            effect<SearchMessage> { searchSubmit(
                                 query = query,
                                 rank = rank,
                                 itemType = TsmEnumSearchItemType.SUGGESTION
-                            )
+                            )(this) { } }
                         }
                         is SearchResultList -> {
                             // List results emit no click analytics.
                             none()
                         }
+                        else -> none()
                     }
                 }
 
                 // A click is saved to recents only when previous searches are enabled and the
                 // result type is saveable. Tracking analytics run either way.
-                model to if (model.enablePreviousSearches && result is SearchRecentSaveable) {
-                    batch(effects.addRecent(result), trackingEffects)
+                model to if (model.enablePreviousSearches && result is SearchRecentSaveable<*>) {
+                    batch(effect<SearchMessage> { effects.addRecent(result) }, trackingEffects)
                 } else {
                     trackingEffects
                 }
@@ -290,20 +291,20 @@ class SearchPresentation(
                                 new = message.ids,
                                 results = { id -> allResults.filterIsInstance<SearchResultEvent>().find { result -> result.eventId == id } },
                                 track = { result ->
-                                    eventTrackService.userEventTrackEffect(
+                                    effect<SearchMessage> { eventTrackService.userEventTrackEffect(
                                         eventId = result.eventId,
-                                        origin = TsmEnumUserEventUiOrigin.TRACKING,
-                                        imagePresent = result.imageUrl != null,
-                                        eventPopularity = result.lowestSgBasePrice
-                                    )
+                                        uiOrigin = TsmEnumUserEventUiOrigin.TRACKING,
+                                        hasPhoto = result.imageUrl != null,
+                                        lowestPrice = result.lowestSgBasePrice
+                                    )(this) { } }
                                 },
                                 untrack = { result ->
-                                    eventUntrackService.userEventUntrackEffect(
+                                    effect<SearchMessage> { eventUntrackService.userEventUntrackEffect(
                                         eventId = result.eventId,
-                                        origin = TsmEnumUserEventUiOrigin.TRACKING,
-                                        imagePresent = result.imageUrl != null,
-                                        eventPopularity = result.lowestSgBasePrice
-                                    )
+                                        uiOrigin = TsmEnumUserEventUiOrigin.TRACKING,
+                                        hasPhoto = result.imageUrl != null,
+                                        lowestPrice = result.lowestSgBasePrice
+                                    )(this) { } }
                                 }
                             )
                         }
@@ -326,17 +327,17 @@ class SearchPresentation(
                                 new = message.ids,
                                 results = { id -> allResults.filterIsInstance<SearchResultPerformer>().find { result -> result.performerId == id } },
                                 track = { result ->
-                                    performerTrackService.userPerformerTrackEffect(
+                                    effect<SearchMessage> { performerTrackService.userPerformerTrackEffect(
                                         performerId = result.performerId,
-                                        origin = TsmEnumUserPerformerUiOrigin.TRACKING,
+                                        uiOrigin = TsmEnumUserPerformerUiOrigin.TRACKING,
                                         performerName = result.title
-                                    )
+                                    )(this) { } }
                                 },
                                 untrack = { result ->
-                                    performerUntrackService.userPerformerUntrackEffect(
+                                    effect<SearchMessage> { performerUntrackService.userPerformerUntrackEffect(
                                         performerId = result.performerId,
-                                        origin = TsmEnumUserPerformerUiOrigin.TRACKING
-                                    )
+                                        uiOrigin = TsmEnumUserPerformerUiOrigin.TRACKING
+                                    )(this) { } }
                                 }
                             )
                         }
@@ -358,16 +359,16 @@ class SearchPresentation(
                                 new = message.ids,
                                 results = { id -> allResults.filterIsInstance<SearchResultVenue>().find { result -> result.venueId == id } },
                                 track = { result ->
-                                    venueTrackService.userVenueTrackEffect(
+                                    effect<SearchMessage> { venueTrackService.userVenueTrackEffect(
                                         venueId = result.venueId,
-                                        origin = TsmEnumUserVenueUiOrigin.TRACKING
-                                    )
+                                        uiOrigin = TsmEnumUserVenueUiOrigin.TRACKING
+                                    )(this) { } }
                                 },
                                 untrack = { result ->
-                                    venueUntrackService.userVenueUntrackEffect(
+                                    effect<SearchMessage> { venueUntrackService.userVenueUntrackEffect(
                                         venueId = result.venueId,
-                                        origin = TsmEnumUserVenueUiOrigin.TRACKING
-                                    )
+                                        uiOrigin = TsmEnumUserVenueUiOrigin.TRACKING
+                                    )(this) { } }
                                 }
                             )
                         }
@@ -380,24 +381,26 @@ class SearchPresentation(
                 // Only performers, events and venues can be toggled. Each toggle passes the title
                 // along with the id.
                 model to when (val result = message.result) {
-                    is SearchResultPerformer -> effects.togglePerformerTracking(
+                    is SearchResultPerformer -> effect<SearchMessage> { effects.togglePerformerTracking(
                         result.performerId,
                         result.title
-                    )
-                    is SearchResultEvent -> effects.toggleEventTracking(
+                    ) }
+                    is SearchResultEvent -> effect<SearchMessage> { effects.toggleEventTracking(
                         result.eventId,
                         result.title
-                    )
-                    is SearchResultVenue -> effects.toggleVenueTracking(
+                    ) }
+                    is SearchResultVenue -> effect<SearchMessage> { effects.toggleVenueTracking(
                         result.venueId,
                         result.title
-                    )
+                    ) }
+                    // No other result kind can be tracked.
+                    else -> none()
                 }
             }
             is SearchMessage.LoginStateChanged -> {
                 // An active filter hides all suggestions. Without a filter, Popular always comes
                 // first, and the two performer-based suggestions appear only for logged-in users.
-                val topSuggestions = if (model.filter != SearchFilter.NO_FILTER) {
+                val topSuggestions = if (model.filter != SearchFilter.ALL) {
                     emptyList()
                 } else {
                     buildList {
@@ -427,7 +430,7 @@ class SearchPresentation(
             SearchMessage.ScreenResumed -> {
                 // Recents are reloaded on every resume, since they can change while another screen
                 // is shown.
-                model to effects.loadRecents()
+                model to effect { dispatch -> effects.loadRecents(dispatch) }
             }
         }
     }
@@ -441,7 +444,7 @@ class SearchPresentation(
         query: String,
     ): Effect<SearchMessage> {
         // Every search, including retries, uses the filter currently in the model.
-        return effects.search(model.filter, query, true)
+        return effect { dispatch -> effects.search(model.filter, query, true, dispatch) }
     }
 
     companion object {

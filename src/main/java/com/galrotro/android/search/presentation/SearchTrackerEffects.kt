@@ -33,9 +33,9 @@ class SearchTrackerEffects(
   /**
    * Forwards every argument unchanged and in the same order to searchSubmitService. The three ids
    * default to null, so a caller may pass only the id that fits searchType, and any id left out
-   * reaches the service as null. A null numResults is also passed through as is, not replaced by
-   * zero.
+   * reaches the service as null (itemId is the performer's). A null rank is also passed through as
+   * is, not replaced by zero.
    */
-  fun searchSubmit(searchQuery: String, numResults: Long?, searchType: TsmEnumSearchItemType, eventId: Long? = null, performerId: Long? = null, venueId: Long? = null) =
-    searchSubmitService.searchSubmitEffect(searchQuery, numResults, searchType, performerId = performerId, eventId = eventId, venueId = venueId)
+  fun searchSubmit(query: String?, rank: Long?, itemType: TsmEnumSearchItemType, eventId: Long? = null, itemId: Long? = null, venueId: Long? = null) =
+    searchSubmitService.searchSubmitEffect(query, rank, itemType, performerId = itemId, eventId = eventId, venueId = venueId)
 }

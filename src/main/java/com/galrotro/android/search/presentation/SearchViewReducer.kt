@@ -7,11 +7,50 @@ import com.galrotro.android.search.core.model.SearchResultPass
 import com.galrotro.android.search.core.model.SearchResultPerformer
 import com.galrotro.android.search.core.model.SearchResultProps
 import com.galrotro.android.search.core.model.SearchResultSuggestion
+import com.galrotro.android.search.core.model.SearchResultTrackable
 import com.galrotro.android.search.core.model.SearchResultVenue
 
 interface SearchViewReducer {
 
+    /** The props the screen draws for [model]; its callbacks dispatch the matching messages. */
+    fun reduce(model: SearchModel, dispatch: (SearchMessage) -> Unit): SearchProps
+
     class Impl : SearchViewReducer {
+
+        /**
+         * Without a query the list shows the recent searches and the suggestions; with one, the
+         * results of the filter's kind (all: the top results and the lists).
+         */
+        override fun reduce(model: SearchModel, dispatch: (SearchMessage) -> Unit): SearchProps {
+            val items = mutableListOf<SearchListItem>()
+            if (model.query.isNullOrBlank()) {
+                if (model.enablePreviousSearches) addSection(items, SearchSection.RECENTS, model.resultsRecent, model)
+                addSection(items, SearchSection.SUGGESTIONS, model.resultsSuggestions, model)
+            } else when (model.filter) {
+                SearchFilter.ALL -> {
+                    addSection(items, SearchSection.TOP, model.resultsTop, model)
+                    addSection(items, SearchSection.LISTS, model.resultsLists, model)
+                }
+                SearchFilter.EVENTS -> addSection(items, SearchSection.EVENTS, model.resultsEvents, model)
+                SearchFilter.PERFORMERS -> addSection(items, SearchSection.PERFORMERS, model.resultsPerformers, model)
+                SearchFilter.VENUES -> addSection(items, SearchSection.VENUES, model.resultsVenues, model)
+            }
+            return SearchProps(
+                items = items,
+                filter = model.filter,
+                query = model.query,
+                contentState = model.contentState,
+                transientError = model.transientError,
+                onQueryChanged = { dispatch(SearchMessage.QueryChanged(it)) },
+                onRunSearch = { dispatch(SearchMessage.RunSearch(it)) },
+                onQueryCleared = { dispatch(SearchMessage.QueryCleared) },
+                onItemClick = { dispatch(SearchMessage.ResultClicked(it)) },
+                onTrackChanged = { (it as? SearchResultTrackable)?.let { result -> dispatch(SearchMessage.TrackToggled(result)) } },
+                onDeleteRecent = { dispatch(SearchMessage.DeleteRecent(it)) },
+                onRetry = { dispatch(SearchMessage.RetryLastSearch) },
+                onScreenResumed = { dispatch(SearchMessage.ScreenResumed) },
+            )
+        }
 
         companion object {
 
@@ -32,7 +71,7 @@ interface SearchViewReducer {
                 // header.
                 if (list.isNotEmpty()) {
                     list += SearchListItem.Divider(
-                        id = "$section-divider",
+                        key = "$section-divider",
                     )
                 }
 
@@ -40,7 +79,7 @@ interface SearchViewReducer {
                 // twice repeats these ids.
                 list += SearchListItem.Header(
                     section = section,
-                    id = "$section-header",
+                    key = "$section-header",
                 )
 
                 // Each pair is (tracked, tracking enabled). Tracked means the result's id appears
@@ -57,22 +96,24 @@ interface SearchViewReducer {
                         is SearchResultPass.Venue,
                         is SearchResultSuggestion,
                         -> false to false
+                        else -> false to false
                     }
 
                     // With no else branch, every result subtype and suggestion must be listed here
                     // for this to compile.
                     val imageKind = when (result) {
                         is SearchResultEvent -> SearchItemImageKind.EVENT
-                        is SearchResultList -> SearchItemImageKind.LIST
-                        is SearchResultPass.Performer -> SearchItemImageKind.PERSON
-                        is SearchResultPass.Venue -> SearchItemImageKind.PERSON
-                        is SearchResultPerformer -> SearchItemImageKind.PERSON
+                        is SearchResultList -> SearchItemImageKind.CATEGORY
+                        is SearchResultPass.Performer -> SearchItemImageKind.PERFORMER
+                        is SearchResultPass.Venue -> SearchItemImageKind.PERFORMER
+                        is SearchResultPerformer -> SearchItemImageKind.PERFORMER
                         is SearchResultVenue -> SearchItemImageKind.VENUE
                         is SearchResultSuggestion -> when (result) {
-                            SearchResultSuggestion.EventsByMyPerformers -> SearchItemImageKind.SUGGESTION_MY_PERFORMERS
-                            SearchResultSuggestion.JustAnnouncedByMyPerformers -> SearchItemImageKind.SUGGESTION_JUST_ANNOUNCED
-                            SearchResultSuggestion.Popular -> SearchItemImageKind.SUGGESTION_POPULAR
+                            SearchResultSuggestion.EventsByMyPerformers -> SearchItemImageKind.ARTIST
+                            SearchResultSuggestion.JustAnnouncedByMyPerformers -> SearchItemImageKind.ANNOUNCED
+                            SearchResultSuggestion.Popular -> SearchItemImageKind.HOT
                         }
+                        else -> SearchItemImageKind.EVENT
                     }
 
                     // The id joins section, result id and class name, e.g.
@@ -87,8 +128,8 @@ interface SearchViewReducer {
                         result !is SearchResultSuggestion,
                         track.first,
                         track.second,
-                        result is SearchRecentSaveable && result.isRecentlySearched(),
-                        "$section-${result.id}-${result::class.java.simpleName}",
+                        result is SearchRecentSaveable<*> && result.isRecentlySearched,
+                        "$section-${result.getId()}-${result::class.java.simpleName}",
                     )
                 }
             }

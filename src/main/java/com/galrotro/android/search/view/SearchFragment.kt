@@ -34,6 +34,7 @@ import com.galrotro.android.search.presentation.SearchContentState
 import com.galrotro.android.search.presentation.SearchFilter
 import com.galrotro.android.search.presentation.SearchMessage
 import com.galrotro.android.search.presentation.SearchModel
+import com.galrotro.android.search.presentation.SearchPresentation
 import com.galrotro.android.search.presentation.SearchProps
 import com.galrotro.android.utilities.datetime.EventDateFormatter
 import com.galrotro.contract.navigation.Navigator
@@ -53,7 +54,6 @@ import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
 import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
 import com.galrotro.oolong.compose.LocalViewModelStoreOwner
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
-import com.galrotro.oolong.core.OolongPresentation
 import java.util.UUID
 
 /**
@@ -119,7 +119,8 @@ class SearchFragment(
                     enableEventTracking,
                     enablePerformerTracking,
                     enableVenueTracking,
-                    null,
+                    // A results link hands its query in; the screen searches it once drawn.
+                    args?.getString("Query"),
                     emptyList(),
                     emptyList(),
                     emptyList(),
@@ -161,7 +162,7 @@ class SearchFragment(
             // and takes its runtime dependencies.
             val runtimeDependencies = remember {
                 scopingViewModel(scopeOwner, viewModelKey) {
-                    val key = OolongPresentation::class.qualifiedName
+                    val key = SearchPresentation::class.qualifiedName
                     // Throws when the host has no provider registered for the presentation's class
                     // name.
                     val componentProvider = featureComponentProviders[key]
@@ -176,7 +177,7 @@ class SearchFragment(
             val propsState = remember { mutableStateOf<SearchProps?>(null) }
             // qualifiedName is nullable; the fixed string is used as the saved state key only
             // then.
-            val savedStateKey = OolongPresentation::class.qualifiedName ?: "RuntimeHelperSavedStateBundle"
+            val savedStateKey = SearchPresentation::class.qualifiedName ?: "RuntimeHelperSavedStateBundle"
             val isPreview = featureScopeProvisioning.isPreview
 
             // Runs once when this content enters composition. In preview it does nothing, so props

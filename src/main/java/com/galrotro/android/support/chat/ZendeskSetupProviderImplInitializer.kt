@@ -29,7 +29,7 @@ public class ZendeskSetupProviderImplInitializer @Inject constructor(
         Logger.loggable = config.loggingEnabled
 
         // Every Zendesk log line is also handed to the provider's debug logger.
-        Logger.USER_DEFINED_APPENDER.add(zendeskSetupProviderImpl::onZendeskDebugLogger)
+        Logger.USER_DEFINED_APPENDER.add(ZendeskLogAppender(zendeskSetupProviderImpl))
         
         Support.INSTANCE.init(Zendesk.INSTANCE)
     }

@@ -10,4 +10,12 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class ContactSupportSelectCategoryFragment_MembersInjector implements MembersInjector<ContactSupportSelectCategoryFragment> {
+  public static MembersInjector<ContactSupportSelectCategoryFragment> create() {
+    return new ContactSupportSelectCategoryFragment_MembersInjector();
+  }
+
+  // The fragment has no injected members.
+  @Override
+  public void injectMembers(ContactSupportSelectCategoryFragment instance) {
+  }
 }

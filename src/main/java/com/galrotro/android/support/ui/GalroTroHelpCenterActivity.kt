@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.galrotro.android.R
 import com.galrotro.android.contract.InstanceProvider
 import com.galrotro.android.dagger.MainComponent
 import com.galrotro.android.dagger.GalroTroDaggerUtils
@@ -30,17 +31,16 @@ import zendesk.support.guide.HelpCenterActivity
 /**
  * Zendesk help center with our own contact support button in place of Zendesk's "contact us" card.
  */
-public class GalroTroHelpCenterActivity : HelpCenterActivity(), InstanceProvider, ComponentProvider {
+public class GalroTroHelpCenterActivity : HelpCenterActivity(), InstanceProvider, ComponentProvider<GalroTroHelpCenterActivityComponent> {
 
-    private lateinit var component: GalroTroHelpCenterActivityComponent
-
-    override fun getComponent(): Any = component
+    override lateinit var component: GalroTroHelpCenterActivityComponent
+        private set
 
     private val injectionTarget: GalroTroHelpCenterActivityInjectionTarget = GalroTroHelpCenterActivityInjectionTarget()
 
     private val contactSupportListener = object : ContactSupportFragment.Listener {
         override fun onDismiss() {
-            supportFragmentManager.popBackStack(ContactSupportFragment.BACKSTACK_TAG)
+            supportFragmentManager.popBackStack(ContactSupportFragment.BACKSTACK_TAG, 0)
         }
     }
 
@@ -50,11 +50,11 @@ public class GalroTroHelpCenterActivity : HelpCenterActivity(), InstanceProvider
 
             FeedbackUtilities.launchPhoneIntent(
                 activity,
-                contactMethod.phoneNumber,
+                contactMethod.phoneNumber.rawValue,
                 { injectionTarget.analytics.track(TsmUserFeedbackNext(TsmEnumUserFeedbackFeedbackChoice.CALL)) },
                 {
                     ViewUtils.makeErrorSnackbar(
-                        activity.getSnackBarViewParent(),
+                        getSnackBarViewParent(activity),
                         activity.getString(R.string.support_info_phone_incompatibility_failure, contactMethod.phoneNumber.toString()),
                         BaseTransientBottomBar.LENGTH_INDEFINITE
                     ).show()
@@ -86,8 +86,7 @@ public class GalroTroHelpCenterActivity : HelpCenterActivity(), InstanceProvider
 
             galroTroHelpCenterActivityComponent = mainComponent
                 .activityComponentBuilder()
-                .baseActivityModule(BaseActivityModule())
-                .build()
+                .create(BaseActivityModule())
                 .newGalroTroHelpCenterActivityComponentBuilder()
                 .delegatingSupportInfoNavigator(DelegatingSupportInfoNavigator())
                 .build()
@@ -120,7 +119,7 @@ public class GalroTroHelpCenterActivity : HelpCenterActivity(), InstanceProvider
         val configuration: Configuration = intent.getParcelableExtra(INTENT_KEY_CONTACT_METHOD_CONFIG)
             ?: throw IllegalArgumentException("Configuration was null, but never should be. Was this intent created with GalroTroHelpCenterActivity.createIntent(...)?")
 
-        val contactSupportFab: FloatingActionButton = findViewById(R.id.activity_sg_help_center_support_fab)
+        val contactSupportFab: FloatingActionButton = findViewById<FloatingActionButton>(R.id.activity_sg_help_center_support_fab)!!
 
         contactSupportFab.setOnClickListener {
             injectionTarget.supportClickContactAnalytics.onSupportClickContactSupport(configuration.supportOrigin)
@@ -144,15 +143,16 @@ public class GalroTroHelpCenterActivity : HelpCenterActivity(), InstanceProvider
     }
 
     /**
-     * Only the three listed injector types get the component; any other class gets null.
+     * Only the listed injector types get the component; any other class gets null.
      */
-    override fun <T : Any> provideInstance(c: Class<T>): T? {
+    override fun provideInstance(c: Class<*>): Any? {
         return when (c) {
-            ContactSupportSelectCategoryFragment.Injector::class.java,
+            ContactSupportFragment.Injector::class.java,
+            ContactSupportSelectCategoryFragmentComponentProvider::class.java,
             ContactSupportSelectTopicFragment.Injector::class.java,
             ContactSupportSelectMethodFragment.Injector::class.java -> this.component
             else -> null
-        } as? T
+        }
     }
 
     /**

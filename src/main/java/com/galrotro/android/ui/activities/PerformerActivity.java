@@ -226,6 +226,11 @@ public class PerformerActivity extends BaseFragmentActivity<Parcelable, Performe
                     String performerSlug = data.getQueryParameter("performers.slug");
                     if (!TextUtils.isEmpty(performerSlug)) {
                         performerObservable = Observable.just(new PerformerArgs.BySlug(performerSlug, null, null));
+                    } else if (!TextUtils.isEmpty(data.getQueryParameter("q"))) {
+                        // A bare query shows the search results for it, in place of this screen.
+                        startActivity(new Intent(this, SearchResultsActivity.class).setData(data));
+                        finish();
+                        return;
                     } else {
                         performerObservable = Observable.error(new IllegalArgumentException("Failed to load performer fragment by query"));
                     }
@@ -245,8 +250,19 @@ public class PerformerActivity extends BaseFragmentActivity<Parcelable, Performe
                     observable = performerObservable.map(performerToFragment);
                     break;
 
+                case URI_EVENT_INT_ID:
+                    // Events opened by id go to the event page (EventRoutingActivity), in place of
+                    // this screen.
+                    long eventId = UriUtils.INSTANCE.getLastPathSegmentAsId(getIntent().getData(), () -> 0L);
+                    if (eventId != 0L) {
+                        startActivity(IntentFactory.INSTANCE.getEventActivityIntent(this, eventId, false, null, false));
+                        finish();
+                        return;
+                    }
+                    observable = Observable.error(new IllegalArgumentException("Failed to load event by id"));
+                    break;
+
                 default:
-                    // Events opened by id go to the event page (EventRoutingActivity).
                     observable = Observable.error(new IllegalArgumentException("PerformerActivity started with bad intent uri! Intent: " + getIntent()));
                     break;
             }

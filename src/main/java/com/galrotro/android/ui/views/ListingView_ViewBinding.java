@@ -41,7 +41,7 @@ public class ListingView_ViewBinding<T extends ListingView> implements Unbinder 
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
     // The color is resolved against the source view's theme.
-    target.listingHighlightBackgroundColor = Utils.getColor(res, theme, R.color.aqua);
+    target.listingHighlightBackgroundColor = res.getColor(R.color.aqua, theme);
   }
 
   @CallSuper

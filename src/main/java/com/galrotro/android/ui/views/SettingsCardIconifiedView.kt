@@ -35,7 +35,7 @@ class SettingsCardIconifiedView @JvmOverloads constructor(
             // The click handler captures the group given to this setter, and each new assignment
             // replaces it with one for the new group.
             setOnClickListener {
-                SettingsGroup.launchGroup(it.context, value)
+                value.clicks().run()
             }
         }
 

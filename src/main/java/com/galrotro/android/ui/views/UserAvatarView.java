@@ -27,11 +27,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galrotro.android.R;
-import com.galrotro.android.image.CircleTransform;
+import com.galrotro.android.ui.image.CircleTransform;
 import com.galrotro.android.contract.Logger;
 import com.galrotro.android.utilities.DaggerUtils;
 import com.galrotro.android.utilities.ResourcesHelper;
-import com.galrotro.api.model.user.UserAvatar;
+import com.galrotro.domain.common.model.user.UserAvatar;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 

@@ -9,6 +9,6 @@ import dev.zacsweers.metro.Inject
 public interface UpdatePartyLogic {
     @Inject
     public class Impl(
-        private val repository: PartiesRepository,
+        internal val repository: PartiesRepository,
     ) : UpdatePartyLogic
 }

@@ -2,11 +2,9 @@ package com.galrotro.parties.di.effect
 
 import com.galrotro.android.activityresult_effects.ActivityResultEffectFactory
 import com.galrotro.android.activityresult_effects.ActivityResultEffectFactoryImpl
-import com.galrotro.android.contract.PromptEvent
 import com.galrotro.android.contract.ReviewPromptRequester
 import com.galrotro.di.host.HostActivityInitializable
 import com.galrotro.domain.common.model.parties.SharePartyEffectsProviderParams
-import com.galrotro.parties.presentation.ResultCallback
 import com.galrotro.parties.presentation.SharePartyEffectsProvider
 import com.galrotro.parties.view.SharePartyActivityResultContract
 
@@ -21,10 +19,10 @@ class SharePartyEffectsProviderImpl(
      */
     private val launcher = (factory as ActivityResultEffectFactoryImpl).register(resultContract)
 
-    override fun shareParty(params: SharePartyEffectsProviderParams, callback: ResultCallback) =
+    override fun <Message> shareParty(params: SharePartyEffectsProviderParams, onShareSheetDismissed: (Boolean) -> Message) =
         launcher.launch(params) {
-            reviewPromptRequester.requestIfAppropriate(PromptEvent.PartyShared)
+            reviewPromptRequester.requestReviewPrompt()
 
-            callback(it)
+            onShareSheetDismissed(it as Boolean)
         }
 }

@@ -241,7 +241,6 @@ object PartiesCreationComposables {
                             onClick = onDismissed,
                             backgroundColor = DesignSystemTheme.colors.backgroundPrimary,
                             borderColor = DesignSystemTheme.colors.borderPrimary,
-                            elevation = 0.dp,
                         )
                     }
 
@@ -252,7 +251,7 @@ object PartiesCreationComposables {
                         textAlign = TextAlign.Center,
                     )
 
-                    DesignSystemSpacer(space = Spacing.Vertical.Grouped)
+                    DesignSystemSpacer(spacing = Spacing.Vertical.Grouped)
 
                     DesignSystemText(
                         text = stringResource(R.string.sg_create_party_subheader),
@@ -265,7 +264,7 @@ object PartiesCreationComposables {
 
                 PartiesEnvelopeComposables.PartiesEnvelope(
                     modifier = Modifier.padding(horizontal = 60.dp),
-                    performerImageUrl = Async.Success(props.performerImageUrl),
+                    async = Async.Success(props.performerImageUrl),
                 )
 
                 Column(
@@ -408,19 +407,23 @@ object PartiesCreationComposables {
                 // dismisses the screen, while the creation failure's Retry action calls
                 // onClickInvite again.
                 if (props.getPartyCreationDataFailure != null) {
-                    PartiesErrorComposables.ApiFailureToast(
-                        apiFailureDomain = props.getPartyCreationDataFailure,
-                        dismissToastText = stringResource(R.string.sg_ok),
-                        onDismiss = onDismissed,
-                        onClick = remember { {} },
-                    )
+                    with(PartiesErrorComposables) {
+                        ApiFailureToast(
+                            failure = props.getPartyCreationDataFailure,
+                            actionLabel = stringResource(R.string.sg_ok),
+                            onActionClick = onDismissed,
+                            onToastDismissed = remember { {} },
+                        )
+                    }
                 } else {
-                    PartiesErrorComposables.ApiFailureToast(
-                        apiFailureDomain = props.createPartyFailure,
-                        dismissToastText = stringResource(R.string.sg_retry),
-                        onDismiss = props.onClickInvite,
-                        onClick = remember { {} },
-                    )
+                    with(PartiesErrorComposables) {
+                        ApiFailureToast(
+                            failure = props.createPartyFailure,
+                            actionLabel = stringResource(R.string.sg_retry),
+                            onActionClick = props.onClickInvite,
+                            onToastDismissed = remember { {} },
+                        )
+                    }
                 }
             }
 
@@ -451,7 +454,7 @@ object PartiesCreationComposables {
             configuration = configuration,
             shape = RoundedCornerShape(16.dp),
             spec = designSystemTextFieldBorderIndicationSpec(),
-            borderColorError = remember(isError) {
+            color = remember(isError) {
                 if (isError) {
                     borderCritical
                 } else {

@@ -6,7 +6,7 @@ import com.galrotro.android.db.history.RecentsDto
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 
 class RecentsDtoStoreSqldelightImpl(
-  private val localHistoryDb: LocalHistoryDB,
+  val localHistoryDb: LocalHistoryDB,
   private val rxSchedulerFactory: RxSchedulerFactory2,
 ) : RecentsDtoStore {
 

@@ -16,12 +16,14 @@ private class BackPressedFunction(
     applyChanges,
     methodRef,
     type
-), Function0<Unit> {
-    override fun invoke() {
+), Function0<Any?> {
+    override fun invoke(): Any? {
         val view = receiver as GAListingFiltersView
         val callbacks = view.listener
 
-        // Throws if listener is null. Otherwise the back press goes to the listener's activity.
-        callbacks!!.activity.onBackPressed()
+        // Throws if listener is null. Otherwise the back press goes to the view's activity.
+        callbacks!!
+        (view.context as android.app.Activity).onBackPressed()
+        return Unit
     }
 }

@@ -1,6 +1,6 @@
 package com.galrotro.android.event.ga.filters
 
-import com.galrotro.android.ui.activities.GAEventActivitySetContentView6
+import com.galrotro.android.ui.activities.GAEventActivity
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -12,11 +12,11 @@ internal class GAListingFiltersViewBindingAction(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    Function0<Unit> {
-    override fun invoke() {
+    Function0<Any?> {
+    override fun invoke(): Any? {
         val view = receiver as GAListingFiltersView
-        // The view's listener must be GAEventActivitySetContentView6, or this cast throws.
-        val activity = (view.listener as GAEventActivitySetContentView6).activity
+        // The view must sit in a GAEventActivity, or this cast throws.
+        val activity = view.context as GAEventActivity
         // Back navigation always runs first; the remediation gate follows only when a listings
         // response is loaded.
         activity.onBackPressed()
@@ -24,5 +24,6 @@ internal class GAListingFiltersViewBindingAction(
         if (listingsResponse != null) {
             activity.showRemediationGate(listingsResponse, true)
         }
+        return Unit
     }
 }

@@ -76,7 +76,7 @@ internal class GAListingFiltersViewHandler(
                     .subscribe(GAListingFiltersViewConsumer(GAListingFiltersViewAction(view, 13), 17))
                 view.compositeDisposable.add(disposable)
                 // Replaces any listener set on the spinner before.
-                view.binding.sellerTypeSpinner.setListener(GAListingFiltersViewSellerTypeListener(dependencies))
+                view.binding.sellerTypeSpinner.setListener(SellerTypeListener(dependencies))
                 Unit
             }
             2.toByte() -> {

@@ -75,8 +75,8 @@ public open class GATicketQuantityCircleViewModel_ : EpoxyModel<GATicketQuantity
   }
 
   override fun bind(`object`: GATicketQuantityCircleView) {
-    `object`.setData(data_ItemViewModel)
-    `object`.listener = listener_OnClickListener
+    `object`.setData(data_ItemViewModel!!)
+    `object`.setListener(listener_OnClickListener)
   }
 
   /**
@@ -86,18 +86,18 @@ public open class GATicketQuantityCircleViewModel_ : EpoxyModel<GATicketQuantity
    */
   override fun bind(`object`: GATicketQuantityCircleView, previousModel: EpoxyModel<*>) {
     if (previousModel !is GATicketQuantityCircleViewModel_) {
-      `object`.setData(data_ItemViewModel)
-      `object`.listener = listener_OnClickListener
+      `object`.setData(data_ItemViewModel!!)
+      `object`.setListener(listener_OnClickListener)
       return
     }
     // previousModel is known to be this type here, so `that` is never null.
     val that = previousModel as GATicketQuantityCircleViewModel_?
     if (if (this.data_ItemViewModel != null) !data_ItemViewModel!!.equals(that!!.data_ItemViewModel)
         else that!!.data_ItemViewModel != null) {
-      `object`.setData(data_ItemViewModel)
+      `object`.setData(data_ItemViewModel!!)
     }
     if ((listener_OnClickListener == null) != (that.listener_OnClickListener == null)) {
-      `object`.listener = listener_OnClickListener
+      `object`.setListener(listener_OnClickListener)
     }
   }
 
@@ -119,7 +119,7 @@ public open class GATicketQuantityCircleViewModel_ : EpoxyModel<GATicketQuantity
    * Clearing the listener keeps a recycled view from firing the old callback.
    */
   override fun unbind(`object`: GATicketQuantityCircleView) {
-    `object`.listener = null
+    `object`.setListener(null)
   }
 
   /**

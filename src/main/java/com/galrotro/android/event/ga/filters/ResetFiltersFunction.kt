@@ -21,11 +21,12 @@ private class ResetFiltersFunction(
     applyChanges,
     methodRef,
     type
-), Function0<Unit> {
-    override fun invoke() {
+), Function0<Any?> {
+    override fun invoke(): Any? {
         // The cast throws if the bound receiver is not a GAListingFiltersView.
         val view = receiver as GAListingFiltersView
-        val filtersController: ListingFiltersController = view.dependencies.filtersController
+        val filtersController: ListingFiltersController = view.dependencies!!.filtersController
         filtersController.reset()
+        return Unit
     }
 }

@@ -20,8 +20,9 @@ private class SubmitListingFilters(
     submitList,
     methodRef,
     type
-), Function1<List<GAListingFilterSwitchView.ViewModel>, Unit> {
-    override fun invoke(list: List<GAListingFilterSwitchView.ViewModel>) {
+), Function1<List<GAListingFilterItem>, Any?> {
+    override fun invoke(list: List<GAListingFilterItem>): Any? {
         (receiver as GAListingFiltersAdapter).submitList(list)
+        return Unit
     }
 }

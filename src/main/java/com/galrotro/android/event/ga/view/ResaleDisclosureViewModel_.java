@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.android.event.ui.listing.Model;
 
@@ -50,7 +51,7 @@ public class ResaleDisclosureViewModel_ extends EpoxyModel<ResaleDisclosureView>
 
   @Override
   @SuppressWarnings("unchecked")
-  public void bind(EpoxyModel previousModel, final ResaleDisclosureView object) {
+  public void bind(final ResaleDisclosureView object, EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof ResaleDisclosureViewModel_)) {
       // A previous model of another type offers nothing to compare, so the disclosure is always
       // set.
@@ -69,11 +70,11 @@ public class ResaleDisclosureViewModel_ extends EpoxyModel<ResaleDisclosureView>
   }
 
   @Override
-  public void handlePreBind(int index, final ResaleDisclosureView object) {
+  public void handlePreBind(EpoxyViewHolder holder, final ResaleDisclosureView object, int index) {
   }
 
   @Override
-  public void handlePostBind(int index, final ResaleDisclosureView object) {
+  public void handlePostBind(final ResaleDisclosureView object, int index) {
   }
 
   @Override
@@ -86,7 +87,7 @@ public class ResaleDisclosureViewModel_ extends EpoxyModel<ResaleDisclosureView>
   }
 
   @Override
-  public int getSpanSize(int totalSpanCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 

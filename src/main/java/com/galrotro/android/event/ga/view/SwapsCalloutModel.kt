@@ -26,10 +26,10 @@ class SwapsCalloutModel(
      */
     val binding: ViewListingsSwapsCalloutBinding = layoutInflater().inflate(R.layout.view_listings_swaps_callout, this, false).run {
         addView(this)
-        val icon = ViewBindings.findChildViewById<ImageView>(this, R.id.listings_swaps_callout_icon)
-        val title = ViewBindings.findChildViewById<GalroTroTextView>(this, R.id.listings_swaps_callout_title)
-        val subtitle = ViewBindings.findChildViewById<GalroTroTextView>(this, R.id.listings_swaps_callout_subtitle)
-        val arrowRight = ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.listings_swaps_callout_arrow_right)
+        val icon = ViewBindings.findChildViewById<ImageView>(this, R.id.swaps_icon)
+        val title = ViewBindings.findChildViewById<GalroTroTextView>(this, R.id.policy_title)
+        val subtitle = ViewBindings.findChildViewById<GalroTroTextView>(this, R.id.policy_body)
+        val arrowRight = ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.learn_more)
         // The icon and arrow must exist even though the binding only keeps the title and subtitle.
         // A layout without them fails here instead of at render time.
         if (icon != null && title != null && subtitle != null && arrowRight != null) {
@@ -38,10 +38,10 @@ class SwapsCalloutModel(
         } else {
             // Only the first missing view, in this check order, is reported.
             val missingView = when {
-                icon == null -> R.id.listings_swaps_callout_icon
-                title == null -> R.id.listings_swaps_callout_title
-                subtitle == null -> R.id.listings_swaps_callout_subtitle
-                else -> R.id.listings_swaps_callout_arrow_right
+                icon == null -> R.id.swaps_icon
+                title == null -> R.id.policy_title
+                subtitle == null -> R.id.policy_body
+                else -> R.id.learn_more
             }
             throw NullPointerException("Missing required view with ID: ${resources.getResourceName(missingView)}")
         }

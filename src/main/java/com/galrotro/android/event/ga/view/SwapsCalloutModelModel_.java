@@ -58,13 +58,13 @@ public class SwapsCalloutModelModel_ extends EpoxyModel<SwapsCalloutModel> imple
    * model, this throws, so one must be set before the model is added.
    */
   public void handlePostBind(final SwapsCalloutModel object, int position) {
-    ReturnPolicy.Eligible returnPolicy = object.returnPolicy;
+    ReturnPolicy.Eligible returnPolicy = object.getReturnPolicy();
     if (returnPolicy == null) {
       throw new IllegalArgumentException("Return policy must not be null");
     }
-    ViewListingsSwapsCalloutBinding binding = object.binding;
-    binding.policyTitle.setText(returnPolicy.summaryDisplayTitle);
-    binding.policyBody.setText(returnPolicy.summaryDisplayBody);
+    ViewListingsSwapsCalloutBinding binding = object.getBinding();
+    binding.policyTitle.setText(returnPolicy.getSummaryDisplayTitle());
+    binding.policyBody.setText(returnPolicy.getSummaryDisplayBody());
   }
 
   public void onVisibilityStateChanged(int visibilityState, SwapsCalloutModel object) {

@@ -37,11 +37,11 @@ public class SwapsCalloutViewModel_ extends EpoxyModel<SwapsCalloutView> impleme
    */
   @Override
   public void handlePostBind(final SwapsCalloutView object, int position) {
-    ReturnPolicy.Eligible returnPolicy = object.returnPolicy;
+    ReturnPolicy.Eligible returnPolicy = object.getReturnPolicy();
     if (returnPolicy == null) {
       throw new IllegalArgumentException("Return policy must not be null");
     }
-    ViewListingsSwapsCalloutBinding binding = object.binding;
+    ViewListingsSwapsCalloutBinding binding = object.getBinding();
     binding.policyTitle.setText(returnPolicy.getSummaryDisplayTitle());
     binding.policyBody.setText(returnPolicy.getSummaryDisplayBody());
   }

@@ -1,6 +1,6 @@
 package com.galrotro.android.event.ui.filters
 
-import com.galrotro.android.event.ui.hybrid.listing.ListingFiltersPriceView
+import com.galrotro.android.event.ui.listing.ListingFiltersPriceView
 import com.galrotro.pricegraph.PriceGraphController
 import io.reactivex.functions.Consumer
 

@@ -1,13 +1,13 @@
 package com.galrotro.android.event.ui.filters
 
-import com.galrotro.android.event.ui.hybrid.listing.ListingFiltersPriceView
+import com.galrotro.android.event.ui.listing.ListingFiltersPriceView
 import com.galrotro.maps.hybrid.HybridListingFiltersController
 import com.galrotro.maps.model.listing.CurrentMinMaxPrice
 import com.galrotro.pricegraph.PriceGraphController
 import java.math.BigDecimal
 
 /**
- * Seekbar moves only update the graph; the filters change only when onSetPrices is called.
+ * Seekbar moves only update the graph; the filters change only when setPrices is called.
  */
 internal class GAListingFiltersViewPriceGraphListener(
     private val priceGraphController: PriceGraphController,
@@ -17,14 +17,14 @@ internal class GAListingFiltersViewPriceGraphListener(
     /**
      * The raw Double bounds go to the graph controller unconverted.
      */
-    override fun onSeekbarChange(minPossiblePrice: Double, maxPossiblePrice: Double) {
+    override fun setCurrentSeekBarValues(minPossiblePrice: Double, maxPossiblePrice: Double) {
         priceGraphController.onChange(
             minPossiblePrice,
             maxPossiblePrice,
         )
     }
 
-    override fun onSetPrices(minPrice: BigDecimal, maxPrice: BigDecimal) {
+    override fun setPrices(minPrice: BigDecimal, maxPrice: BigDecimal) {
         // The BigDecimal bounds are wrapped unchanged into one CurrentMinMaxPrice.
         filtersController.setPrices(CurrentMinMaxPrice(minPrice, maxPrice))
     }

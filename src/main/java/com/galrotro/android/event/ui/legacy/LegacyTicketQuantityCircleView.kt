@@ -31,7 +31,7 @@ class LegacyTicketQuantityCircleView(context: Context) : FrameLayout(context), T
      */
     init {
         inflate(context, R.layout.legacy_view_ticket_quantity_circle, this)
-        circleText = findViewById(R.id.circleText)
+        circleText = findViewById<Button>(R.id.circleText)!!
     }
 
     @ModelProp

@@ -7,13 +7,14 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for ListingFilterNoAccessibleListingsView, built in code rather than inflated from a
  * layout. It has no attributes, so only base-model state such as the id tells instances apart.
  */
-public class ListingFilterNoAccessibleListingsViewModel_ extends EpoxyModel implements GeneratedModel<ListingFilterNoAccessibleListingsView>, ListingFilterNoAccessibleListingsViewModelBuilder {
+public class ListingFilterNoAccessibleListingsViewModel_ extends EpoxyModel<ListingFilterNoAccessibleListingsView> implements GeneratedModel<ListingFilterNoAccessibleListingsView>, ListingFilterNoAccessibleListingsViewModelBuilder {
 
   /**
    * Assigns the fixed id used for the "no accessible listings" row.
@@ -28,32 +29,32 @@ public class ListingFilterNoAccessibleListingsViewModel_ extends EpoxyModel impl
    * The bind and visibility hooks are no-ops because the view has no attributes to set or clear.
    */
   @Override
-  public final void handlePreBind(Object view, int position) {
+  public final void handlePreBind(EpoxyViewHolder holder, ListingFilterNoAccessibleListingsView view, int position) {
   }
 
   @Override
-  public final void handlePostBind(int position, Object view) {
+  public final void handlePostBind(ListingFilterNoAccessibleListingsView view, int position) {
   }
 
   @Override
-  public final void unbind(Object view) {
+  public final void unbind(ListingFilterNoAccessibleListingsView view) {
   }
 
   @Override
-  public final void bind(Object view) {
+  public final void bind(ListingFilterNoAccessibleListingsView view) {
   }
 
   @Override
-  public final void bind(EpoxyModel previouslyBoundModel, Object view) {
+  public final void bind(ListingFilterNoAccessibleListingsView view, EpoxyModel<?> previouslyBoundModel) {
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object view) {
+  public final void onVisibilityStateChanged(int visibilityState, ListingFilterNoAccessibleListingsView view) {
   }
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object view) {
+      int visibleHeight, int visibleWidth, ListingFilterNoAccessibleListingsView view) {
   }
 
   @Override

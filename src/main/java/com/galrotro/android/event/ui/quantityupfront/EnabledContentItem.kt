@@ -25,10 +25,10 @@ internal class EnabledContentItem(
     private val items: MutableList<kotlin.collections.List<com.galrotro.event.presentation.quantityupfront.Props.QuantityOption>>,
     private val props: Props.Enabled,
     private val lastItem: Long
-) : LazyItemScope.(Int) -> Unit {
+) {
 
-    @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    /** The row for an index into items, as the lazy list's item content. */
+    val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
         val rowOptions = items.get(index)
         // A Row does not wrap, so a long option list stays on one line between the 20 dp side
         // paddings.
@@ -51,7 +51,7 @@ internal class EnabledContentItem(
                 // IntrinsicSize.Max sizes each button to its own text instead of stretching it. A
                 // click passes the tapped option to onSelectionClicked.
                 DesignSystemTextButton(
-                    buttonStyle = DesignSystemButtonStyle.Secondary,
+                    style = DesignSystemButtonStyle.Secondary,
                     modifier = Modifier.width(IntrinsicSize.Max),
                     text = "${option.value}$displayTextSuffix",
                     onClick = { props.onSelectionClicked(option) }

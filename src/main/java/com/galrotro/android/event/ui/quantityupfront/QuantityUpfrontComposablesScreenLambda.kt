@@ -1,7 +1,6 @@
 package com.galrotro.android.event.ui.quantityupfront
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.galrotro.domain.common.model.event.Event
 
@@ -16,22 +15,15 @@ internal class QuantityUpfrontComposablesScreenLambda(
     private val onFirst: () -> Unit,
     private val onSecond: () -> Unit,
     private val onThird: () -> Unit,
-    private val changed: Int
-) : Function2<Composer?, Int, Unit> {
+) {
 
-    /**
-     * The incoming p1 is ignored. The low bit is always set on the captured changed flags before
-     * they are forwarded.
-     */
-    override fun invoke(composer: Composer?, p1: Int) {
+    val content: @Composable () -> Unit = {
         composables.Screen(
             modifier,
             event,
             onFirst,
             onSecond,
             onThird,
-            composer,
-            updateChangedFlags(changed or 0b0001)
         )
     }
 

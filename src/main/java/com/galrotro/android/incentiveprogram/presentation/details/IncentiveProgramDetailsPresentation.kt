@@ -3,7 +3,12 @@ package com.galrotro.android.incentiveprogram.presentation.details
 import com.galrotro.android.incentiveprogram.core.model.IncentiveProgramEnrollmentResult
 import com.galrotro.android.incentiveprogram.core.model.IncentiveProgramStatus
 import com.galrotro.android.incentiveprogram.presentation.analytics.IncentiveProgramAnalytics
+import com.galrotro.android.incentiveprogram.presentation.props.IncentiveProgramCardProps
 import com.galrotro.android.incentiveprogram.presentation.props.IncentiveProgramEnrollError
+import com.galrotro.android.incentiveprogram.presentation.props.IncentiveProgramEnrollErrorToastProps
+import com.galrotro.android.incentiveprogram.presentation.props.nullIfBlank
+import com.galrotro.android.incentiveprogram.presentation.props.toCardProps
+import kotlinx.collections.immutable.toImmutableList
 import com.galrotro.contract.navigation.destination.IncentiveProgramDetailsNavDestination
 import com.galrotro.java.tracker.TsmEnumModalItemItemType
 import com.galrotro.java.tracker.TsmEnumModalItemModalType
@@ -41,7 +46,7 @@ class IncentiveProgramDetailsPresentation(
           when (model.status) {
             // model.status is still the previous value here, so only the first Actionable status
             // tracks a modal show; later Actionable changes just replace the stored status.
-            null -> analytics.modalShowService.modalShowEffect(
+            null -> analytics.modalShowEffect(
               type = TsmEnumModalShowModalType.MULTI_PURCHASE,
               uiOrigin = when (model.origin) {
                 // This is an exhaustive when, so adding an Origin value breaks compilation here
@@ -66,7 +71,8 @@ class IncentiveProgramDetailsPresentation(
           // OnEnrollErrorDismissed then decide whether to close.
           !model.isEnrolling && model.enrollError != IncentiveProgramEnrollError.Refused -> close(model)
 
-          else -> commit(model) { "Enrollment pending, keeping the modal open" }
+          // Enrollment pending, keeping the modal open
+          else -> commit(model)
         }
 
         // Idle / Error: close unless an enrollment is pending or a refusal is on screen.
@@ -74,7 +80,8 @@ class IncentiveProgramDetailsPresentation(
         IncentiveProgramStatus.Error -> when {
           !model.isEnrolling && model.enrollError != IncentiveProgramEnrollError.Refused -> close(model)
 
-          else -> commit(model) { "Enrollment pending, keeping the modal open" }
+          // Enrollment pending, keeping the modal open
+          else -> commit(model)
         }
       }
 
@@ -98,7 +105,7 @@ class IncentiveProgramDetailsPresentation(
       // Map the result to an enroll error; either way `isEnrolling` is cleared.
       is IncentiveProgramDetailsMessage.OnEnrollFinished -> {
         val enrollError = when (message.result) {
-          IncentiveProgramEnrollmentResult.Success -> null
+          IncentiveProgramEnrollmentResult.Enrolled -> null
           IncentiveProgramEnrollmentResult.Refused -> IncentiveProgramEnrollError.Refused
           IncentiveProgramEnrollmentResult.Failed -> IncentiveProgramEnrollError.Failed
         }
@@ -132,7 +139,7 @@ class IncentiveProgramDetailsPresentation(
         model.isClosing -> commit(model)
 
         else -> Pair(
-          model.copy(isClosing = true, browseUrlAfterClose = message.url),
+          model.copy(isClosing = true, browseUrlAfterClose = model.status?.promotion?.details?.browse?.url),
           trackItemClicked(model, IncentiveProgramAnalytics.SheetItem.PrimaryCta),
         )
       }
@@ -166,7 +173,7 @@ class IncentiveProgramDetailsPresentation(
               // Closes started by close() or the browse button set isClosing first, so they are
               // not tracked again as a dismissal. Without a stored status nothing was shown, so
               // nothing is tracked.
-              model.status != null && !model.isClosing -> analytics.modalDismissService.modalDismissEffect(
+              model.status != null && !model.isClosing -> analytics.modalDismissEffect(
                 type = TsmEnumModalModalType.MULTI_PURCHASE,
                 uiOrigin = when (model.origin) {
                   IncentiveProgramDetailsNavDestination.Origin.BROWSE -> TsmEnumModalUiOrigin.BROWSE
@@ -185,16 +192,42 @@ class IncentiveProgramDetailsPresentation(
   }
 
   override val view: (IncentiveProgramDetailsModel, (IncentiveProgramDetailsMessage) -> Unit) -> IncentiveProgramDetailsScreenProps = { model, dispatch ->
-    IncentiveProgramDetailsScreenProps(
-      status = model.status,
-      isEnrolling = model.isEnrolling,
-      enrollError = model.enrollError,
-      onEnrollClick = { dispatch(IncentiveProgramDetailsMessage.OnEnrollClicked) },
-      onDismiss = { dispatch(IncentiveProgramDetailsMessage.OnDismissed) },
-      openTermsClick = { url -> dispatch(IncentiveProgramDetailsMessage.OnTermsClicked(url)) },
-      onEnrollErrorDismiss = { dispatch(IncentiveProgramDetailsMessage.OnEnrollErrorDismissed) },
-      onBrowseClick = { dispatch(IncentiveProgramDetailsMessage.OnBrowseClicked()) },
-    )
+    when (val status = model.status) {
+      // Nothing to draw until the first actionable status arrives.
+      null -> IncentiveProgramDetailsScreenProps.Waiting
+
+      else -> {
+        val details = status.promotion.details
+        val openTermsClick = { url: String -> dispatch(IncentiveProgramDetailsMessage.OnTermsClicked(url)) }
+        IncentiveProgramDetailsScreenProps.Ready(
+          IncentiveProgramDetailsProps(
+            card = status.toCardProps(),
+            title = details.title.nullIfBlank(),
+            steps = details.steps.map { IncentiveProgramDetailsProps.Step(it.icon, it.title, it.subtitle.nullIfBlank()) }.toImmutableList(),
+            // Before enrollment the CTA enrolls (disabled while enrolling); once enrolled it opens browse.
+            cta = when (status) {
+              is IncentiveProgramStatus.Actionable.EligibleNotEnrolled ->
+                (status.promotion.card.enrollmentCta?.nullIfBlank() ?: details.browse?.primaryCta)?.let { label ->
+                  IncentiveProgramDetailsProps.Cta(label, !model.isEnrolling) { dispatch(IncentiveProgramDetailsMessage.OnEnrollClicked) }
+                }
+
+              else -> details.browse?.let { browse ->
+                IncentiveProgramDetailsProps.Cta(browse.enrolledCta?.nullIfBlank() ?: browse.primaryCta, !model.isClosing) {
+                  dispatch(IncentiveProgramDetailsMessage.OnBrowseClicked)
+                }
+              }
+            },
+            legal = details.terms?.legalMarkdown?.nullIfBlank()?.let { IncentiveProgramDetailsProps.Legal(it, openTermsClick) },
+            terms = details.terms?.let { terms -> IncentiveProgramCardProps.Action(terms.title) { openTermsClick(terms.url) } },
+            enrollErrorToast = model.enrollError?.let { error ->
+              IncentiveProgramEnrollErrorToastProps(error) { dispatch(IncentiveProgramDetailsMessage.OnEnrollErrorDismissed) }
+            },
+            isClosing = model.isClosing,
+            onDismissed = { dispatch(IncentiveProgramDetailsMessage.OnDismissed) },
+          )
+        )
+      }
+    }
   }
 
   // Tracks a click on a sheet item; without a status nothing is tracked.
@@ -206,7 +239,7 @@ class IncentiveProgramDetailsPresentation(
     // from it.
     null -> none()
 
-    else -> analytics.modalItemClickService.modalItemClickEffect(
+    else -> analytics.modalItemClickEffect(
       type = TsmEnumModalItemModalType.MULTI_PURCHASE,
       item = when (item) {
         IncentiveProgramAnalytics.SheetItem.PrimaryCta -> TsmEnumModalItemItemType.PRIMARY_CTA
@@ -231,12 +264,13 @@ class IncentiveProgramDetailsPresentation(
     // unchanged and closing is retried on a later call.
     model.status == null -> Pair(model.copy(isClosing = true), effects.close())
 
-    else -> commit(model) { "Waiting for the status to clear before closing" }
+    // Waiting for the status to clear before closing
+    else -> commit(model)
   }
 
   @Deprecated("Not for direct use")
   class MetroFactory(
-    val effects: IncentiveProgramDetailsEffects.MetroFactory,
+    val effects: Provider<IncentiveProgramDetailsEffects>,
     val analytics: IncentiveProgramAnalytics.MetroFactory,
   ) : Provider<IncentiveProgramDetailsPresentation> {
     /**

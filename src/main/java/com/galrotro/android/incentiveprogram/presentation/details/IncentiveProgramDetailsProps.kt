@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.ImmutableList
  * Fully loaded content of the details sheet, wrapped by IncentiveProgramDetailsScreenProps.Ready.
  * The sections documented as hidden on null can each be absent on their own.
  */
-internal data class IncentiveProgramDetailsProps(
+data class IncentiveProgramDetailsProps(
     /** Header card. */
     val card: IncentiveProgramCardProps,
     val title: String?,

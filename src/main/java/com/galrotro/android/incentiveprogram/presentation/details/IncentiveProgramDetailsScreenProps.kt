@@ -4,7 +4,7 @@ package com.galrotro.android.incentiveprogram.presentation.details
  * Top-level state of the details sheet: [Waiting] until the data arrives,
  * then [Ready] with the full [IncentiveProgramDetailsProps].
  */
-internal sealed interface IncentiveProgramDetailsScreenProps {
+sealed interface IncentiveProgramDetailsScreenProps {
     /**
      * No data yet, so this state carries no props.
      */

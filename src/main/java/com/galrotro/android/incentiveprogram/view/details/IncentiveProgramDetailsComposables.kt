@@ -13,6 +13,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -38,9 +39,9 @@ import com.galrotro.android.design.compose.component.control.button.DesignSystem
 import com.galrotro.android.design.compose.component.control.button.DesignSystemTextButton
 import com.galrotro.android.design.compose.component.control.state.DesignSystemControlConfiguration
 import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargins
-import com.galrotro.android.design.compose.component.text.DesignSystemMarkdownSpan
 import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedTextFromMarkdown
 import com.galrotro.android.design.compose.component.text.DesignSystemText
+import com.galrotro.android.incentiveprogram.core.model.IncentivePromotion
 import com.galrotro.android.incentiveprogram.presentation.details.IncentiveProgramDetailsModel
 import com.galrotro.android.incentiveprogram.presentation.details.IncentiveProgramDetailsPresentation
 import com.galrotro.android.incentiveprogram.presentation.details.IncentiveProgramDetailsProps
@@ -56,7 +57,8 @@ import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
 import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
 import com.galrotro.oolong.compose.LocalViewModelStoreOwner
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
-import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
+import com.galrotro.oolong.core.effects.ProvidedEffects
+import com.galrotro.oolong.compose.presentationProps
 import java.util.UUID
 import kotlinx.coroutines.launch
 
@@ -70,72 +72,16 @@ public object IncentiveProgramDetailsComposables {
         val initModel: (Nothing?) -> IncentiveProgramDetailsModel = {
             IncentiveProgramDetailsModel(origin, null, false, null, false, false, null)
         }
-        // Always returns null, so no model state is written to the saved-state bundle. This pairs
-        // with initModel ignoring its argument.
-        val onSaveInstanceState: (IncentiveProgramDetailsModel) -> Nothing? = { null }
 
-        // Key of the scoping view model that holds the feature component
-        val scopeKey = rememberSaveable { UUID.randomUUID().toString() }
-        val provisioning = LocalFeatureScopeProvisioning.current
-        val featureHost = provisioning.featureHost
-        val featureComponentProviders = provisioning.featureComponentProviders
-        // Fails fast: the scoping view model below cannot be created without a store owner.
-        val viewModelStoreOwner = LocalViewModelStoreOwner.current
-            ?: error("No ViewModelStoreOwner is associated with the underlying View")
-        val lifecycleOwner = LocalLifecycleOwner.current
-        // Remembered once, so it keeps the owners seen on first composition even if the
-        // composition locals change later.
-        val scopeOwner = remember { LifecycleAndViewModelStoreOwner(lifecycleOwner, viewModelStoreOwner) }
-        val dependencies = remember {
-            // Keyed by scopeKey, which rememberSaveable keeps across recreation, so the same key
-            // is asked for again after a configuration change.
-            val component = scopingViewModel(scopeOwner, scopeKey) {
-                // Providers are looked up by the presentation's fully qualified class name. A
-                // missing entry throws rather than rendering an empty screen.
-                val providerKey = IncentiveProgramDetailsPresentation::class.qualifiedName
-                val provider = featureComponentProviders[providerKey]
-                    ?: error("Expected a feature component provider for $providerKey, but one did not exist.")
-                provider(featureHost) as FeatureComponent<*>
-            }.component as FeatureComponent<*>
-            // The component must expose PresentationRuntimeDependencies; any other dependency type
-            // is a setup error and throws.
-            component.dependencies as? PresentationRuntimeDependencies
-                ?: error("The component doesn't provide a runtime helper.")
-        }
-        val savedStateRegistryOwner = LocalSavedStateRegistryOwner.current
-        val lifecycleIsRemoving = LocalLifecycleIsRemoving.current
-        val providedEffectsHelper = remember<ProvidedEffectsHelper?> { null }
-        val screenPropsState = remember { mutableStateOf<IncentiveProgramDetailsScreenProps?>(null) }
-        // qualifiedName is null only for local or anonymous classes, and the constant fallback key
-        // covers that case.
-        val savedStateKey = IncentiveProgramDetailsPresentation::class.qualifiedName
-            ?: "RuntimeHelperSavedStateBundle"
-        val isPreview = LocalFeatureScopeProvisioning.current.isPreview
-
-        // Hooks the runtime up to this screen once; previews never start it
-        LaunchedEffect(Unit) {
-            // In previews the runtime is never configured, so screenPropsState stays null and the
-            // screen draws nothing.
-            if (isPreview) return@LaunchedEffect
-            val runtimeHelper = dependencies.runtimeHelper
-            // The props callback is the only writer of screenPropsState; each new props value
-            // triggers recomposition of the branch below.
-            runtimeHelper.configureViewAsObserver(
-                savedStateRegistryOwner,
-                onSaveInstanceState,
-                initModel,
-                { props: IncentiveProgramDetailsScreenProps -> screenPropsState.value = props },
-                savedStateKey,
-            )
-            // Hands lifecycle events to the runtime helper, with lifecycleIsRemoving telling it
-            // whether the owner is being removed.
-            lifecycleOwner.lifecycle.addObserver(
-                OolongLifecycleHandler(dependencies.runtimeHelper, lifecycleIsRemoving)
-            )
-        }
+        // The runtime of the presentation's feature scope renders the props; null until the first render.
+        val screenProps by presentationProps<IncentiveProgramDetailsPresentation, IncentiveProgramDetailsScreenProps, ProvidedEffects>(
+            initModel,
+            { it },
+            null,
+        )
 
         // Waiting and the initial null both render nothing until the first Ready props arrive.
-        when (val screenProps = screenPropsState.value) {
+        when (val screenProps = screenProps) {
             is IncentiveProgramDetailsScreenProps.Ready -> {
                 DetailsSheet(
                     props = screenProps.props,
@@ -151,7 +97,7 @@ public object IncentiveProgramDetailsComposables {
     ) {
         // User dismissal of the sheet is reported back through props.onDismissed.
         val sheetState = rememberModalBottomSheetStateWithDismissalTracking(
-            onDismiss = {
+            onDismissed = {
                 props.onDismissed()
             }
         )
@@ -174,7 +120,7 @@ public object IncentiveProgramDetailsComposables {
             contentAlignment = Alignment.TopStart,
         ) {
             DesignSystemModalBottomSheetLayout(
-                sheetState = sheetState,
+                state = sheetState,
                 sheetContent = {
                     DetailsContent(
                         props = props,
@@ -235,7 +181,7 @@ public object IncentiveProgramDetailsComposables {
                 // Placed at CenterEnd inside a full-width Box, so the close button sits on the
                 // trailing edge.
                 DesignSystemNavButton(
-                    type = DesignSystemNavButtonIcon.Close,
+                    icon = DesignSystemNavButtonIcon.Close,
                     onClick = onClose,
                     modifier = Modifier.align(Alignment.CenterEnd),
                 )
@@ -246,7 +192,7 @@ public object IncentiveProgramDetailsComposables {
                 horizontalAlignment = Alignment.Start,
             ) {
                 IncentiveProgramCardComposables.IncentiveProgramCard(
-                    card = props.card,
+                    props = props.card,
                     modifier = Modifier.fillMaxWidth(),
                 )
 
@@ -269,7 +215,7 @@ public object IncentiveProgramDetailsComposables {
                 // cta.isEnabled is false.
                 props.cta?.let { cta ->
                     DesignSystemTextButton(
-                        label = cta.label,
+                        text = cta.label,
                         onClick = cta.onClick,
                         size = DesignSystemButtonSize.Large,
                         shape = DesignSystemButtonShape.Pill,
@@ -283,7 +229,7 @@ public object IncentiveProgramDetailsComposables {
                 // The terms button is omitted when null.
                 props.terms?.let { terms ->
                     DesignSystemTextButton(
-                        label = terms.label,
+                        text = terms.label,
                         onClick = terms.onClick,
                         style = DesignSystemButtonStyle.Borderless,
                         shape = DesignSystemButtonShape.Pill,
@@ -302,10 +248,10 @@ public object IncentiveProgramDetailsComposables {
     ) {
         DesignSystemText(
             text = buildDesignSystemAnnotatedTextFromMarkdown(
-                markdown = legal.markdown,
+                markdownContent = legal.markdown,
                 style = DesignSystemTypography.Style.Text5,
-                onRequestContent = { hyperlink: DesignSystemMarkdownSpan.Hyperlink ->
-                    { legal.onLinkClick(hyperlink.url) }
+                linkContent = { run ->
+                    hyperlink(action = { run.url?.let(legal.onLinkClick) }) { run.text }
                 },
             ),
         )
@@ -349,10 +295,10 @@ public object IncentiveProgramDetailsComposables {
             // Unknown maps to null, so that step is drawn without an icon and its text starts at
             // the row's leading edge.
             val icon = when (step.icon) {
-                IncentiveProgramDetailsProps.StepIcon.Ticket -> R.drawable.ic_incentive_program_step_ticket
-                IncentiveProgramDetailsProps.StepIcon.Calendar -> R.drawable.ic_incentive_program_step_calendar
-                IncentiveProgramDetailsProps.StepIcon.Credit -> R.drawable.ic_incentive_program_step_credit
-                IncentiveProgramDetailsProps.StepIcon.Unknown -> null
+                IncentivePromotion.StepIcon.Ticket -> R.drawable.ic_ticket_medium
+                IncentivePromotion.StepIcon.Calendar -> R.drawable.ic_calendar
+                IncentivePromotion.StepIcon.Credit -> R.drawable.ic_credit_card
+                IncentivePromotion.StepIcon.Unknown -> null
             }
 
             if (icon != null) {

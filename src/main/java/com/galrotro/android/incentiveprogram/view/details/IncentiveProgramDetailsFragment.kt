@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
+import com.galrotro.contract.navigation.destination.IncentiveProgramDetailsNavDestination
 import com.galrotro.android.compose.view.core.setContent
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.android.dagger.view.fragment.featureDependencies
@@ -14,11 +16,11 @@ import com.galrotro.di.compose.FeatureScopeProvisioning
  * Takes the graph as a constructor argument, so the system can only recreate it through a
  * FragmentFactory, not the default no-argument constructor.
  */
-internal class IncentiveProgramDetailsFragment(
-    graph: FeatureDependencyGraphProvider
+class IncentiveProgramDetailsFragment(
+    graph: FeatureDependencyGraphProvider<IncentiveProgramDetailsFragment.Dependencies>
 ) : Fragment() {
 
-  private val dependencies: Dependencies by featureDependencies(graph)
+  internal val dependencies: Dependencies by featureDependencies(graph)
 
   override fun onCreateView(
       inflater: LayoutInflater,
@@ -28,6 +30,9 @@ internal class IncentiveProgramDetailsFragment(
     return setContent(
         featureScopeProvisioning = dependencies.featureScopeProvisioning
     ) {
+      // AppNavigator passes the origin under "args"; without it the sheet counts as opened from browse.
+      val origin = arguments?.let { BundleCompat.getSerializable(it, "args", IncentiveProgramDetailsNavDestination.Origin::class.java) }
+      IncentiveProgramDetailsComposables.IncentiveProgramDetailsScreen(origin ?: IncentiveProgramDetailsNavDestination.Origin.BROWSE)
     }
   }
 

@@ -11,8 +11,8 @@ import kotlinx.serialization.Serializable
 public data class ApiSearchResultsResponse(
     val meta: AutocompleteResponseMeta,
     val events: List<ApiSearchResult.Event> = emptyList(),
-    val performers: List<ApiSearchResult> = emptyList(),
-    val venues: List<ApiSearchResult> = emptyList(),
-    val lists: List<ApiSearchResult> = emptyList(),
-    @SerialName("top_results") val topResults: List<ApiSearchResult> = emptyList(),
+    val performers: List<ApiSearchResult.Performer> = emptyList(),
+    val venues: List<ApiSearchResult.Venue> = emptyList(),
+    val lists: List<ApiSearchResult.List> = emptyList(),
+    @SerialName("top_results") val topResults: List<ApiSearchResult.TopResult<*>> = emptyList(),
 )

@@ -21,6 +21,6 @@ public interface SearchApi {
         @Query("per_page") perPage: Int,
         @Query("geoip") geoIp: Boolean?,
         @Query("is_user_input") isUserInput: Boolean,
-        @Query("types[]") types: List<SearchType>,
+        @Query("types[]") types: List<@JvmSuppressWildcards SearchType>,
     ): ApiSearchResultsResponse
 }

@@ -7,7 +7,7 @@ import com.galrotro.android.db.history.RecentlySearchedPerformerPassDto
 import com.galrotro.android.db.history.RecentlySearchedVenueDto
 import com.galrotro.android.db.history.RecentlySearchedVenuePassDto
 import com.galrotro.android.db.history.RecentsDto
-import com.galrotro.android.db.history.search.RecentsDtoStore
+import com.galrotro.android.db.history.search.RecentSearchesDTOStore
 import com.galrotro.android.search.core.model.SearchRecentSaveable
 import com.galrotro.android.search.core.model.SearchResultEvent
 import com.galrotro.android.search.core.model.SearchResultList
@@ -27,7 +27,7 @@ import java.util.Date
  */
 @Inject
 public class RecentSearchesRepositoryImpl(
-    private val recentsDtoStore: RecentsDtoStore,
+    private val recentsDtoStore: RecentSearchesDTOStore,
 ) : RecentSearchesRepository {
 
     /**
@@ -41,12 +41,12 @@ public class RecentSearchesRepositoryImpl(
         // firstOrError takes a single snapshot and fails with NoSuchElementException if the
         // store's stream completes without emitting.
         return when (recent) {
-            is RecentlySearchedEventDto -> recentsDtoStore.addEventDto(recent)
-            is RecentlySearchedListDto -> recentsDtoStore.addListDto(recent)
-            is RecentlySearchedPerformerDto -> recentsDtoStore.addPerformerDto(recent)
-            is RecentlySearchedPerformerPassDto -> recentsDtoStore.addPerformerPassDto(recent)
-            is RecentlySearchedVenueDto -> recentsDtoStore.addVenueDto(recent)
-            is RecentlySearchedVenuePassDto -> recentsDtoStore.addVenuePassDto(recent)
+            is RecentlySearchedEventDto -> recentsDtoStore.addSearchResultAndTrimExpired(recent)
+            is RecentlySearchedListDto -> recentsDtoStore.addSearchResultAndTrimExpired(recent)
+            is RecentlySearchedPerformerDto -> recentsDtoStore.addSearchResultAndTrimExpired(recent)
+            is RecentlySearchedPerformerPassDto -> recentsDtoStore.addSearchResultAndTrimExpired(recent)
+            is RecentlySearchedVenueDto -> recentsDtoStore.addSearchResultAndTrimExpired(recent)
+            is RecentlySearchedVenuePassDto -> recentsDtoStore.addSearchResultAndTrimExpired(recent)
             else -> throw NoWhenBranchMatchedException()
         }.firstOrError().await().map { it.toSearchResultProps() }
     }
@@ -58,12 +58,12 @@ public class RecentSearchesRepositoryImpl(
     public suspend fun delete(props: SearchResultProps) {
         val recent = props.toDto()
         when (recent) {
-            is RecentlySearchedEventDto -> recentsDtoStore.deleteEventDto(recent)
-            is RecentlySearchedListDto -> recentsDtoStore.deleteListDto(recent)
-            is RecentlySearchedPerformerDto -> recentsDtoStore.deletePerformerDto(recent)
-            is RecentlySearchedPerformerPassDto -> recentsDtoStore.deletePerformerPassDto(recent)
-            is RecentlySearchedVenueDto -> recentsDtoStore.deleteVenueDto(recent)
-            is RecentlySearchedVenuePassDto -> recentsDtoStore.deleteVenuePassDto(recent)
+            is RecentlySearchedEventDto -> recentsDtoStore.deleteSearchResult(recent)
+            is RecentlySearchedListDto -> recentsDtoStore.deleteSearchResult(recent)
+            is RecentlySearchedPerformerDto -> recentsDtoStore.deleteSearchResult(recent)
+            is RecentlySearchedPerformerPassDto -> recentsDtoStore.deleteSearchResult(recent)
+            is RecentlySearchedVenueDto -> recentsDtoStore.deleteSearchResult(recent)
+            is RecentlySearchedVenuePassDto -> recentsDtoStore.deleteSearchResult(recent)
             else -> throw NoWhenBranchMatchedException()
         }.await()
     }
@@ -72,7 +72,7 @@ public class RecentSearchesRepositoryImpl(
      * Reads one snapshot of non-expired recents instead of observing later changes.
      */
     public suspend fun recents(): List<SearchResultProps> = recentsDtoStore
-        .observeNonExpiredRecents()
+        .observeNonExpiredSearches()
         .firstOrError()
         .await()
         .map { it.toSearchResultProps() }
@@ -84,20 +84,20 @@ public class RecentSearchesRepositoryImpl(
          * timeline, whatever the system zone. For example, 20:00Z becomes 00:00Z the next day. A
          * null dateTimeUtc stores a null time.
          */
-        private fun SearchResultProps.toDto(): RecentsDto {
+        private fun SearchResultProps.toDto(): RecentsDto<*> {
             // Rejects unsaveable props with IllegalStateException before any DTO is built.
-            check(this is SearchRecentSaveable)
+            check(this is SearchRecentSaveable<*>)
             return when (this) {
-                is SearchResultPerformer -> RecentlySearchedPerformerDto(apiResult = this.apiResult)
-                is SearchResultPass.Performer -> RecentlySearchedPerformerPassDto(apiResult = this.apiResult)
-                is SearchResultPass.Venue -> RecentlySearchedVenuePassDto(apiResult = this.apiResult)
+                is SearchResultPerformer -> RecentlySearchedPerformerDto(item = this.apiResult)
+                is SearchResultPass.Performer -> RecentlySearchedPerformerPassDto(item = this.apiResult)
+                is SearchResultPass.Venue -> RecentlySearchedVenuePassDto(item = this.apiResult)
                 is SearchResultEvent -> RecentlySearchedEventDto(
-                    apiResult = this.apiResult,
-                    time = this.dateTimeUtc?.toInstant()?.atZone(ZoneId.systemDefault())?.plusHours(4)?.toInstant()?.let { Date.from(it) },
+                    item = this.apiResult,
+                    expiration = this.dateTimeUtc?.toInstant()?.atZone(ZoneId.systemDefault())?.plusHours(4)?.toInstant()?.let { Date.from(it) },
                 )
 
-                is SearchResultVenue -> RecentlySearchedVenueDto(apiResult = this.apiResult)
-                is SearchResultList -> RecentlySearchedListDto(apiResult = this.apiResult)
+                is SearchResultVenue -> RecentlySearchedVenueDto(item = this.apiResult)
+                is SearchResultList -> RecentlySearchedListDto(item = this.apiResult)
                 is SearchResultSuggestion -> error("SearchResultSuggestion is not meant to be saveable")
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -106,14 +106,14 @@ public class RecentSearchesRepositoryImpl(
         /**
          * Every restored item gets isSaved = true, regardless of its state when it was added.
          */
-        private fun RecentsDto.toSearchResultProps(): SearchResultProps {
+        private fun RecentsDto<*>.toSearchResultProps(): SearchResultProps {
             return when (this) {
-                is RecentlySearchedEventDto -> SearchResultEvent(apiResult = this.item, isSaved = true)
-                is RecentlySearchedListDto -> SearchResultList(apiResult = this.item, isSaved = true)
-                is RecentlySearchedPerformerPassDto -> SearchResultPass.Performer(apiResult = this.item, isSaved = true)
-                is RecentlySearchedVenuePassDto -> SearchResultPass.Venue(apiResult = this.item, isSaved = true)
-                is RecentlySearchedPerformerDto -> SearchResultPerformer(apiResult = this.item, isSaved = true)
-                is RecentlySearchedVenueDto -> SearchResultVenue(apiResult = this.item, isSaved = true)
+                is RecentlySearchedEventDto -> SearchResultEvent(this.item, isRecentlySearched = true)
+                is RecentlySearchedListDto -> SearchResultList(this.item, isRecentlySearched = true)
+                is RecentlySearchedPerformerPassDto -> SearchResultPass.Performer(this.item, isRecentlySearched = true)
+                is RecentlySearchedVenuePassDto -> SearchResultPass.Venue(this.item, isRecentlySearched = true)
+                is RecentlySearchedPerformerDto -> SearchResultPerformer(this.item, isRecentlySearched = true)
+                is RecentlySearchedVenueDto -> SearchResultVenue(this.item, isRecentlySearched = true)
                 else -> throw NoWhenBranchMatchedException()
             }
         }

@@ -1,21 +1,20 @@
 package com.galrotro.android.search.feature.di
 
-import com.galrotro.android.search.data.repository.EventSearch
-import com.galrotro.android.search.data.repository.PerformerSearch
-import com.galrotro.android.search.data.repository.RecentSearchesRepository
+import com.galrotro.android.search.core.repository.EventSearchRepository
+import com.galrotro.android.search.core.repository.PerformerSearchRepository
+import com.galrotro.android.search.core.repository.RecentSearchesRepository
+import com.galrotro.android.search.core.repository.SearchRepository
+import com.galrotro.android.search.core.repository.VenueSearchRepository
 import com.galrotro.android.search.data.repository.RecentSearchesRepositoryImpl
-import com.galrotro.android.search.data.repository.SearchRepository
 import com.galrotro.android.search.data.repository.SearchRepositoryAutosuggestImpl
-import com.galrotro.android.search.data.repository.VenueSearch
 import com.galrotro.android.search.presentation.SearchViewReducer
 
 import dev.zacsweers.metro.BindingContainer
 import dev.zacsweers.metro.Provides
 
 /**
- * Every SearchRepository binding here resolves to SearchRepositoryAutosuggestImpl, whether
- * qualified by PerformerSearch, VenueSearch or EventSearch or left unqualified. Retargeting one
- * qualifier leaves the others unchanged.
+ * Every search repository binding here (performer, venue, event or the plain one) resolves to
+ * SearchRepositoryAutosuggestImpl. Retargeting one leaves the others unchanged.
  */
 @BindingContainer
 class SearchBindingModule {
@@ -24,16 +23,13 @@ class SearchBindingModule {
   fun bindSearchViewReducer(): SearchViewReducer = SearchViewReducer.Impl()
 
   @Provides
-  @PerformerSearch
-  fun bindPerformerSearchRepository(repository: SearchRepositoryAutosuggestImpl): SearchRepository = repository
+  fun bindPerformerSearchRepository(repository: SearchRepositoryAutosuggestImpl): PerformerSearchRepository = repository
 
   @Provides
-  @VenueSearch
-  fun bindVenueSearchRepository(repository: SearchRepositoryAutosuggestImpl): SearchRepository = repository
+  fun bindVenueSearchRepository(repository: SearchRepositoryAutosuggestImpl): VenueSearchRepository = repository
 
   @Provides
-  @EventSearch
-  fun bindEventSearchRepository(repository: SearchRepositoryAutosuggestImpl): SearchRepository = repository
+  fun bindEventSearchRepository(repository: SearchRepositoryAutosuggestImpl): EventSearchRepository = repository
 
   @Provides
   fun bindSearchRepository(repository: SearchRepositoryAutosuggestImpl): SearchRepository = repository

@@ -36,8 +36,8 @@ public object SearchDagger_SearchScreen_RuntimeHelperModule {
     noParallelismComputationDispatcher: NoParallelismComputationDispatcher,
   ): OolongRuntimeHelper<SearchMessage, SearchModel, SearchProps, Parcelable> = OolongRuntimeHelper(
     presentation = presentation,
-    noParallelismComputationDispatcher = noParallelismComputationDispatcher,
-    mainDispatcher = mainDispatcher,
-    ioDispatcher = ioDispatcher,
+    runtimeContext = noParallelismComputationDispatcher,
+    renderContext = mainDispatcher,
+    effectContext = ioDispatcher,
   )
 }

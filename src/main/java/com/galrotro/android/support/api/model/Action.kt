@@ -1,6 +1,8 @@
 package com.galrotro.android.support.api.model
 
 import android.os.Parcelable
+import com.galrotro.android.support.api.model.SupportCategoryAction.SupportContactMethodAction.TypeMeta
+import com.galrotro.android.support.api.model.SupportCategoryAction.SupportContactMethodAction.TypeMetaName
 import kotlinx.android.parcel.Parcelize
 
 sealed class Action : Parcelable {

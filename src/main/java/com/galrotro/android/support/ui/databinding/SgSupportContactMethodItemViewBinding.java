@@ -1,5 +1,7 @@
 package com.galrotro.android.support.ui.databinding;
 
+import android.view.View;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -21,6 +23,11 @@ public final class SgSupportContactMethodItemViewBinding implements ViewBinding 
   public SgSupportContactMethodItemViewBinding(ViewGroup rootView, GalroTroButton buttonAction) {
     this.rootView = rootView;
     this.buttonAction = buttonAction;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 
   // Inflates the item layout into the given layout and binds its action button.

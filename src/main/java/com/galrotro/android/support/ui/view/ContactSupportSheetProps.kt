@@ -1,9 +1,9 @@
 package com.galrotro.android.support.ui.view
 
 /**
- * An empty title hides the sheet header, and items pass through untyped.
+ * An empty title hides the sheet header; items are the rows of the sheet's list.
  */
 data class ContactSupportSheetProps(
     val title: String,
-    val items: List<Any>
+    val items: List<SupportItemSpec>
 )

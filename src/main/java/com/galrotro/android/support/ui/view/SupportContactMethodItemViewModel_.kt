@@ -35,7 +35,7 @@ open class SupportContactMethodItemViewModel_ : EpoxyModel<SupportContactMethodI
         position: Int,
     ) {
         val buttonAction: GalroTroButton = `object`.binding.buttonAction
-        buttonAction.setTextOrGoneIfEmpty(`object`.contactMethod.title)
+        buttonAction.setTextOrGoneIfEmpty(`object`.contactMethod.text)
     }
 
     override fun id(

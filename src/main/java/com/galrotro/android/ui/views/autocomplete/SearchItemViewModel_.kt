@@ -167,11 +167,10 @@ public open class SearchItemViewModel_ : EpoxyModel<SearchItemView>(), Generated
       .error(R.drawable.search_item_image_background)
     // Performers get a circular image, everything else a rounded rectangle
     val transformedLoader = if (view.result is SearchResultPerformer) {
-      loader.transformation(SgImageLoader.RequestLoader.Transformation.Circle)
+      loader.transformation()
     } else {
-      loader.transformation(
-        SgImageLoader.RequestLoader.Transformation.RoundedRectangle(ViewUtils.dpToPx(8f, view.context)),
-      )
+      // The loader offers only the circle crop; other results keep their rectangle.
+      loader
     }
     with(SgImageLoader.RequestLoader) {
       // On success, removes padding and tint that loadDefaultImage may have left; on error, falls

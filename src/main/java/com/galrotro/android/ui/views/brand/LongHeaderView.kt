@@ -9,7 +9,7 @@ import com.galrotro.android.ui.view.brand.HeaderView
 import com.galrotro.android.utilities.datetime.EventDateFormatter
 import com.galrotro.domain.common.model.performer.PerformerColors
 
-class LongHeaderView protected constructor() : ConstraintLayout(null, null), HeaderView {
+class LongHeaderView protected constructor(context: Context) : ConstraintLayout(context, null), HeaderView {
     override var currentImage: String? = null
 
     override lateinit var imageLoader: SgImageLoader
@@ -24,7 +24,7 @@ class LongHeaderView protected constructor() : ConstraintLayout(null, null), Hea
      */
     lateinit var _eventDateFormatter: EventDateFormatter
 
-    override fun setData(title: String?, subtitle: String?, imageUrl: String?, colors: PerformerColors?) {
+    fun setData(title: String?, subtitle: String?, imageUrl: String?, colors: PerformerColors?) {
         throw NullPointerException()
     }
 
@@ -37,8 +37,8 @@ class LongHeaderView protected constructor() : ConstraintLayout(null, null), Hea
     /**
      * Offsets are ignored, so progress stays 0 however far the bar scrolls.
      */
-    override fun setProgress(offset: Float, translatableHeight: Float) {}
+    fun setProgress(offset: Float, translatableHeight: Float) {}
 
-    override val progress: Float
+    val progress: Float
         get() = 0f
 }

@@ -83,9 +83,9 @@ class DiscoverySocialAnnotationView : RelativeLayout {
         val layoutResId = R.layout.view_discovery_social_annotation
         val injector = CustomViewUtil.initializeCustomView(this, layoutResId)
         injector.inject(this)
-        viewFriendOne = findViewById(R.id.view_social_discovery_event_avatar_one)
-        viewFriendTwo = findViewById(R.id.view_social_discovery_event_avatar_two)
-        textAnnotation = findViewById(R.id.view_social_discover_event_annotation)
+        viewFriendOne = requireViewById(R.id.view_social_discovery_event_avatar_one)
+        viewFriendTwo = requireViewById(R.id.view_social_discovery_event_avatar_two)
+        textAnnotation = requireViewById(R.id.view_social_discover_event_annotation)
         if (attrs != null) {
             // Only a color other than white is applied, so white or no attribute keeps the
             // layout's own text color.

@@ -128,10 +128,10 @@ public open class HeadlineHeaderViewModel_ : EpoxyModel<HeadlineHeaderView>(),
     textAction.isVisible = hasAction
 
     (textHeader.layoutParams as MarginLayoutParams).apply {
-      leftMargin = view.textPaddingLeft ?: view.context.dpToPx(16)
-      topMargin = view.textPaddingTop ?: view.context.dpToPx(20)
-      rightMargin = view.textPaddingRight ?: view.context.dpToPx(16)
-      bottomMargin = view.textPaddingBottom ?: view.context.dpToPx(20)
+      leftMargin = view.textPaddingLeft ?: 16.dpToPx(view.context)
+      topMargin = view.textPaddingTop ?: 20.dpToPx(view.context)
+      rightMargin = view.textPaddingRight ?: 16.dpToPx(view.context)
+      bottomMargin = view.textPaddingBottom ?: 20.dpToPx(view.context)
     }.also(textHeader::setLayoutParams)
   }
 
@@ -184,12 +184,12 @@ public open class HeadlineHeaderViewModel_ : EpoxyModel<HeadlineHeaderView>(),
     return result
   }
 
-  override fun id(key: CharSequence): HeadlineHeaderViewModel_ {
+  override fun id(key: CharSequence?): HeadlineHeaderViewModel_ {
     super.id(key)
     return this
   }
 
-  override fun id(key: CharSequence, vararg otherKeys: CharSequence): HeadlineHeaderViewModel_ {
+  override fun id(key: CharSequence?, vararg otherKeys: CharSequence): HeadlineHeaderViewModel_ {
     super.id("footer", *otherKeys)
     return this
   }

@@ -38,14 +38,14 @@ public class ReferralProspectSuggestionViewModel_ extends EpoxyModel<ReferralPro
     object.setData(data_ReferralProspectSuggestion);
     object.setChecked(checked_Boolean);
     // The listener is a public field assigned directly, not through a setter.
-    object.listener = listener_ReferralProspectSuggestionListener;
+    object.setListener(listener_ReferralProspectSuggestionListener);
   }
 
   @Override
   public void unbind(ReferralProspectSuggestionView object) {
     // Clearing the listener on unbind stops a recycled view from calling back into a listener that
     // belongs to a model no longer shown.
-    object.listener = null;
+    object.setListener(null);
   }
 
   @Override
@@ -59,7 +59,7 @@ public class ReferralProspectSuggestionViewModel_ extends EpoxyModel<ReferralPro
     if (!(previousModel instanceof ReferralProspectSuggestionViewModel_)) {
       object.setData(data_ReferralProspectSuggestion);
       object.setChecked(checked_Boolean);
-      object.listener = listener_ReferralProspectSuggestionListener;
+      object.setListener(listener_ReferralProspectSuggestionListener);
 
       return;
     }
@@ -74,7 +74,7 @@ public class ReferralProspectSuggestionViewModel_ extends EpoxyModel<ReferralPro
     // Listeners are compared only by presence, matching equals. Replacing one set listener with
     // another set listener does not reassign the field here.
     if ((listener_ReferralProspectSuggestionListener == null) != (that.listener_ReferralProspectSuggestionListener == null)) {
-      object.listener = listener_ReferralProspectSuggestionListener;
+      object.setListener(listener_ReferralProspectSuggestionListener);
     }
 
   }

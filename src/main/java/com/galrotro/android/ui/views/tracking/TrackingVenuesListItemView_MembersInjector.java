@@ -1,6 +1,6 @@
 package com.galrotro.android.ui.views.tracking;
 
-import com.squareup.picasso.Picasso;
+import com.sebchlan.picassocompat.PicassoCompat;
 
 import dagger.MembersInjector;
 
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Sets the injected picasso field of a venue list item.
  */
 public final class TrackingVenuesListItemView_MembersInjector implements MembersInjector<TrackingVenuesListItemView> {
-  private final Provider<Picasso> picassoProvider;
+  private final Provider<PicassoCompat> picassoProvider;
 
-  private TrackingVenuesListItemView_MembersInjector(Provider<Picasso> picassoProvider) {
+  private TrackingVenuesListItemView_MembersInjector(Provider<PicassoCompat> picassoProvider) {
     assert picassoProvider != null;
     this.picassoProvider = picassoProvider;
   }
@@ -28,7 +28,7 @@ public final class TrackingVenuesListItemView_MembersInjector implements Members
   }
 
   public static MembersInjector<TrackingVenuesListItemView> create(
-      Provider<Picasso> picassoProvider) {
+      Provider<PicassoCompat> picassoProvider) {
     return new TrackingVenuesListItemView_MembersInjector(picassoProvider);
   }
 }

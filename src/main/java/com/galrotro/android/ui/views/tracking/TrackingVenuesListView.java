@@ -11,7 +11,7 @@ import com.galrotro.android.adapters.recycler.TypedHolderRecyclerAdapter;
 import com.galrotro.android.adapters.recycler.holder.AdapterItemView;
 import com.galrotro.android.utilities.ViewUtils;
 import com.galrotro.api.model.TrackedVenue;
-import com.galrotro.api.model.Venue;
+import com.galrotro.domain.common.model.venue.Venue;
 
 import java.util.ArrayList;
 import java.util.List;

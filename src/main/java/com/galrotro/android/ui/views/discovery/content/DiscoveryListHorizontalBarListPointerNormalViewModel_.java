@@ -24,7 +24,7 @@ public class DiscoveryListHorizontalBarListPointerNormalViewModel_ extends Epoxy
   }
 
   @Override
-  public final void bind(EpoxyModel previousModel, DiscoveryListHorizontalBarListPointerNormalView object) {
+  public final void bind(DiscoveryListHorizontalBarListPointerNormalView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof DiscoveryListHorizontalBarListPointerNormalViewModel_)) {
       // A previous model of another type gives nothing to compare, so every property is set as in
       // a full bind.
@@ -132,16 +132,16 @@ public class DiscoveryListHorizontalBarListPointerNormalViewModel_ extends Epoxy
   }
 
   @Override
-  public final void handlePreBind(final int position, final DiscoveryListHorizontalBarListPointerNormalView object) {
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder holder, final DiscoveryListHorizontalBarListPointerNormalView object, final int position) {
   }
 
   @Override
-  public final void handlePostBind(final int position,
-      final DiscoveryListHorizontalBarListPointerNormalView object) {
+  public final void handlePostBind(final DiscoveryListHorizontalBarListPointerNormalView object,
+      final int position) {
   }
 
   @Override
-  public final int getSpanSize(int spanCount) {
+  public final int getSpanSize(int spanCount, int position, int itemCount) {
     // Takes every column of a grid.
     return spanCount;
   }

@@ -43,10 +43,10 @@ public open class DiscoveryListHorizontalItemNormalViewModel_ : EpoxyModel<Disco
    * cannot differ between models.
    */
   public override fun bind(view: DiscoveryListHorizontalItemNormalView) {
-    view.setData(data_DiscoveryContent)
-    view.setTrackingEnabled(false)
-    view.setDisplayPrice(displayPrice_BigDecimal)
-    view.setListener(listener_DiscoveryContentListener)
+    view.data = data_DiscoveryContent
+    view.trackingEnabled = false
+    view.displayPrice = displayPrice_BigDecimal
+    view.listener = listener_DiscoveryContentListener
   }
 
   /**
@@ -59,15 +59,15 @@ public open class DiscoveryListHorizontalItemNormalViewModel_ : EpoxyModel<Disco
       return
     }
     if (data_DiscoveryContent != previous.data_DiscoveryContent) {
-      view.setData(data_DiscoveryContent)
+      view.data = data_DiscoveryContent
     }
     if (displayPrice_BigDecimal != previous.displayPrice_BigDecimal) {
-      view.setDisplayPrice(displayPrice_BigDecimal)
+      view.displayPrice = displayPrice_BigDecimal
     }
     // Listeners count only as null versus non-null. Swapping one non-null listener for another
     // does not rebind, so the view keeps the listener it already has.
     if ((listener_DiscoveryContentListener == null) != (previous.listener_DiscoveryContentListener == null)) {
-      view.setListener(listener_DiscoveryContentListener)
+      view.listener = listener_DiscoveryContentListener
     }
   }
 
@@ -84,7 +84,7 @@ public open class DiscoveryListHorizontalItemNormalViewModel_ : EpoxyModel<Disco
    * showed.
    */
   public override fun unbind(view: DiscoveryListHorizontalItemNormalView) {
-    view.setListener(null)
+    view.listener = null
   }
 
   public override fun id(id: Long): DiscoveryListHorizontalItemNormalViewModel_ {
@@ -115,7 +115,7 @@ public open class DiscoveryListHorizontalItemNormalViewModel_ : EpoxyModel<Disco
       super.toString()
 
   public override fun onVisibilityStateChanged(visibilityState: Int,
-      view: DiscoveryListHorizontalItemNormalView?) {
+      view: DiscoveryListHorizontalItemNormalView) {
   }
 
   public override fun onVisibilityChanged(
@@ -123,7 +123,7 @@ public open class DiscoveryListHorizontalItemNormalViewModel_ : EpoxyModel<Disco
     percentVisibleWidth: Float,
     visibleHeight: Int,
     visibleWidth: Int,
-    view: DiscoveryListHorizontalItemNormalView?) {
+    view: DiscoveryListHorizontalItemNormalView) {
   }
 
   /**

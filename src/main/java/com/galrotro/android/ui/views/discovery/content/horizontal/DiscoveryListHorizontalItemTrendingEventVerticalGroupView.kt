@@ -10,7 +10,7 @@ import com.airbnb.epoxy.ModelView
 import com.galrotro.android.R
 import com.galrotro.android.databinding.ViewDiscoveryListHorizontalItemTrendingEventVerticalGroupBinding
 import com.galrotro.android.epoxy.EpoxyDelegatedItemDecoration
-import com.galrotro.android.epoxy.SetterDelegate
+import com.galrotro.android.utilities.SetterDelegate
 import com.galrotro.android.epoxy.SgSimpleEpoxyController
 import com.galrotro.android.ui.utilities.layoutInflater
 
@@ -27,10 +27,10 @@ public class DiscoveryListHorizontalItemTrendingEventVerticalGroupView(
      */
     public val controller: SgSimpleEpoxyController = SgSimpleEpoxyController(context = context)
 
-    @ModelProp
+    @set:ModelProp
     public var models: List<EpoxyModel<*>> by SetterDelegate()
 
-    @ModelProp
+    @set:ModelProp
     public var forcePhonePortraitFullWidth: Boolean by SetterDelegate()
 
     /**

@@ -111,7 +111,7 @@ public open class DiscoveryListHorizontalItemTrendingEventVerticalGroupViewModel
    * the view. The width is then applied for the current screen.
    */
   public override fun handlePostBind(view: DiscoveryListHorizontalItemTrendingEventVerticalGroupView, position: Int) {
-    view.controller.models = view.models
+    view.controller.setModels(view.models)
     applyDiscoveryContentWidth(view)
   }
 
@@ -141,7 +141,7 @@ public open class DiscoveryListHorizontalItemTrendingEventVerticalGroupViewModel
   }
 
   public override fun onVisibilityStateChanged(visibilityState: Int,
-      view: DiscoveryListHorizontalItemTrendingEventVerticalGroupView?) {
+      view: DiscoveryListHorizontalItemTrendingEventVerticalGroupView) {
   }
 
   public override fun onVisibilityChanged(
@@ -149,7 +149,7 @@ public open class DiscoveryListHorizontalItemTrendingEventVerticalGroupViewModel
     percentVisibleWidth: Float,
     visibleHeight: Int,
     visibleWidth: Int,
-    view: DiscoveryListHorizontalItemTrendingEventVerticalGroupView?) {
+    view: DiscoveryListHorizontalItemTrendingEventVerticalGroupView) {
   }
 
   public override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount

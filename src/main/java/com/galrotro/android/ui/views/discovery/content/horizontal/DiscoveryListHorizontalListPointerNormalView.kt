@@ -24,7 +24,7 @@ import com.galrotro.api.model.discovery.content.DiscoveryContentListPointer
 /**
  * Epoxy generates a model for this view that sizes it match-parent wide and wrap-content tall.
  */
-@ModelView(autoLayout = ModelView.Size.MATCH_WRAP)
+@ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class DiscoveryListHorizontalListPointerNormalView (context: Context) :
     CardView(context, null, 0),
     DiscoveryView<DiscoveryContentListPointer> {
@@ -44,15 +44,17 @@ class DiscoveryListHorizontalListPointerNormalView (context: Context) :
             image.scaleForTablet(viewDimensions, null)
         }
 
+    lateinit var imageLoader: SgImageLoader
+
     init {
         radius = ViewUtils.dpToPx(8f, context)
         elevation = 0f
         // Fills imageLoader, which is lateinit; the data setter loads through it, so injection
         // must come before any data is bound.
-        context.getViewComponent().inject(this)
+        imageLoader = context.getViewComponent().imageLoader()
         foreground = DrawableUtil.getAdaptiveRippleDrawableWithAttrRes(2131231012, context)
         // A click needs data to be bound first; the !! throws if it is still null.
-        setOnClickListener { listener?.onClick(data!!) }
+        setOnClickListener { data!!; listener?.onClick(this) }
 
         minimumWidth = resources.getDimension(2131165414).toInt()
     }
@@ -81,7 +83,7 @@ class DiscoveryListHorizontalListPointerNormalView (context: Context) :
 
                 // Placeholder and error use the same drawable, so a slow load and a failed load
                 // look the same.
-                imageLoader.load(listPointer.getImageForSize(context, DiscoveryUtilsKotlin.Size.HORIZONTAL))
+                imageLoader.load(listPointer.getImageForSize(context, DiscoveryUtilsKotlin.Size.HORIZONTAL).orEmpty())
                     .placeholder(2131230999)
                     .error(2131230999)
                     .into(this)
@@ -91,5 +93,4 @@ class DiscoveryListHorizontalListPointerNormalView (context: Context) :
     @set:CallbackProp
     var listener: DiscoveryContentListener? = null
 
-    lateinit var imageLoader: SgImageLoader
 }

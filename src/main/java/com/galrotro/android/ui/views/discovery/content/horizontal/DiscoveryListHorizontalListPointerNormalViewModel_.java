@@ -5,7 +5,8 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.galrotro.android.ui.views.discovery.content.DiscoveryListHorizontalView$render$1$contentListener$1;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.galrotro.android.ui.views.discovery.content.DiscoveryContentListener;
 import com.galrotro.api.model.discovery.content.DiscoveryContentListPointer;
 
 /**
@@ -19,14 +20,14 @@ public class DiscoveryListHorizontalListPointerNormalViewModel_ extends EpoxyMod
    * Only whether this is null affects equality, hashing and rebinding, never which listener
    * instance it is.
    */
-  public DiscoveryListHorizontalView$render$1$contentListener$1 listener_DiscoveryContentListener;
+  public DiscoveryContentListener listener_DiscoveryContentListener;
 
   @Override
-  public final void handlePreBind(int position, Object object) {
+  public final void handlePreBind(EpoxyViewHolder holder, DiscoveryListHorizontalListPointerNormalView object, int position) {
   }
 
   @Override
-  public final void handlePostBind(int position, Object object) {
+  public final void handlePostBind(DiscoveryListHorizontalListPointerNormalView object, int position) {
   }
 
   /**
@@ -34,8 +35,7 @@ public class DiscoveryListHorizontalListPointerNormalViewModel_ extends EpoxyMod
    * pushed.
    */
   @Override
-  public final void bind(Object object) {
-    DiscoveryListHorizontalListPointerNormalView view = (DiscoveryListHorizontalListPointerNormalView) object;
+  public final void bind(DiscoveryListHorizontalListPointerNormalView view) {
     view.setData(data_DiscoveryContentListPointer);
     view.setListener(listener_DiscoveryContentListener);
   }
@@ -45,8 +45,7 @@ public class DiscoveryListHorizontalListPointerNormalViewModel_ extends EpoxyMod
    * view.
    */
   @Override
-  public final void bind(EpoxyModel previouslyBoundModel, Object object) {
-    DiscoveryListHorizontalListPointerNormalView view = (DiscoveryListHorizontalListPointerNormalView) object;
+  public final void bind(DiscoveryListHorizontalListPointerNormalView view, EpoxyModel previouslyBoundModel) {
     // A model of another class gives nothing to diff against, so both props are pushed.
     if (!(previouslyBoundModel instanceof DiscoveryListHorizontalListPointerNormalViewModel_)) {
       view.setData(data_DiscoveryContentListPointer);
@@ -69,17 +68,17 @@ public class DiscoveryListHorizontalListPointerNormalViewModel_ extends EpoxyMod
    * listener.
    */
   @Override
-  public final void unbind(Object object) {
-    ((DiscoveryListHorizontalListPointerNormalView) object).setListener((DiscoveryListHorizontalView$render$1$contentListener$1) null);
+  public final void unbind(DiscoveryListHorizontalListPointerNormalView object) {
+    object.setListener(null);
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object object) {
+  public final void onVisibilityStateChanged(int visibilityState, DiscoveryListHorizontalListPointerNormalView object) {
   }
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, Object object) {
+      int visibleWidth, DiscoveryListHorizontalListPointerNormalView object) {
   }
 
   @Override
@@ -118,7 +117,7 @@ public class DiscoveryListHorizontalListPointerNormalViewModel_ extends EpoxyMod
    * Takes the whole row when used in a grid, for any span count.
    */
   @Override
-  public final int getSpanSize(int totalSpanCount) {
+  public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 

@@ -37,7 +37,7 @@ class DiscoveryListPointerNormalView(
             val (listPointerInfo, _, images) = value.data
             with(binding) {
                 textTitle.text = listPointerInfo?.shortName
-                imageLoader.load(images?.huge)
+                imageLoader.load(images?.huge.orEmpty())
                     .into(imageListPointer)
             }
         }
@@ -45,19 +45,19 @@ class DiscoveryListPointerNormalView(
     var listener: DiscoveryListener? = null @CallbackProp set
 
     val binding: ViewDiscoveryListPointerNormalBinding =
-        ViewDiscoveryListPointerNormalBinding.inflate(layoutInflater(this), this)
+        ViewDiscoveryListPointerNormalBinding.inflate(layoutInflater(), this)
 
     /**
      * Property initializers run first, so binding exists here. Injecting before anything else
      * means imageLoader is set before any non-null data uses it.
      */
     init {
-        context.getViewComponent().inject(this)
+        imageLoader = context.getViewComponent().imageLoader()
 
         foreground = DrawableUtil.getDefaultRipple(context, false)
         minimumHeight = resources.getDimensionPixelSize(2131165418)
         setBackgroundResource(2131231008)
         // The data is read at tap time, so the callback gets whatever was bound last.
-        setOnClickListener { listener?.didTapListPointer(data) }
+        setOnClickListener { listener?.onClickContentVertical(this) }
     }
 }

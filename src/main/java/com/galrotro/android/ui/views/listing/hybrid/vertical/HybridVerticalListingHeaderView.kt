@@ -9,7 +9,7 @@ import androidx.annotation.AttrRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galrotro.android.R
 import com.galrotro.android.databinding.ViewHybridListingHeaderBinding
-import com.galrotro.android.ui.getPreferredLocale
+import com.galrotro.android.ui.preferredLocale
 import com.galrotro.android.ui.getThemeAttributeValue
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.maps.helper.ListingSortMethod
@@ -25,7 +25,7 @@ internal class HybridVerticalListingHeaderView @JvmOverloads constructor(
      * Counts are grouped for the user's preferred locale, e.g. 1234 becomes "1,234" in US English.
      */
     private val listingCountNumberFormat: NumberFormat = NumberFormat.getIntegerInstance(
-        context.resources.configuration.getPreferredLocale()
+        context.resources.configuration.preferredLocale
     )
 
     private val binding: ViewHybridListingHeaderBinding = ViewHybridListingHeaderBinding.inflate(layoutInflater(), this)
@@ -141,9 +141,9 @@ internal class HybridVerticalListingHeaderView @JvmOverloads constructor(
         // Used as an expression, so a new ListingSortMethod value will not compile until it is
         // mapped here.
         return when (currentSort) {
-            ListingSortMethod.DEAL_SORT -> resources.getString(R.string.hybrid_listings_subtitle_sort_deal_quality)
-            ListingSortMethod.PRICE -> resources.getString(R.string.hybrid_listings_subtitle_sort_price)
-            ListingSortMethod.SEAT -> resources.getString(R.string.hybrid_listings_subtitle_sort_seat)
+            ListingSortMethod.SORT_BY_DEAL_SCORE -> resources.getString(R.string.hybrid_listings_subtitle_sort_deal_quality)
+            ListingSortMethod.SORT_BY_PRICE -> resources.getString(R.string.hybrid_listings_subtitle_sort_price)
+            ListingSortMethod.SORT_BY_BEST_SEAT -> resources.getString(R.string.hybrid_listings_subtitle_sort_seat)
         }
     }
 }
