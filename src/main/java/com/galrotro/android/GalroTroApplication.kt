@@ -114,7 +114,8 @@ public open class GalroTroApplication :
         BrandToolbarHeaderViewInjector.COMPONENT_NAME,
         BillingAddressViewInjector.COMPONENT_NAME,
         GalroTroTextInputLayoutInjector.COMPONENT_NAME,
-        MembershipCardInjector.COMPONENT_NAME
+        MembershipCardInjector.COMPONENT_NAME,
+        com.galrotro.eventtickets.view.legacy.carousel.TicketsCarouselViewInjector.COMPONENT_NAME
       )) {
       return viewComponent!!
     }

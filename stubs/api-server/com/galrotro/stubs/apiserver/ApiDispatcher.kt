@@ -59,7 +59,7 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
         segments == listOf("event_listings_v2") -> eventListings(url, base)
         segments == listOf("venue_configs") -> venueConfigs(url)
         segments == listOf("autosuggest") -> searchRoute(store, segments, url, base)!!
-        else -> accountRoute(store, segments) ?: supportRoute(store, segments, url) ?: error(404, "no route for /${segments.joinToString("/")}")
+        else -> accountRoute(store, segments) ?: supportRoute(store, segments, url) ?: widgetsRoute(store, segments) ?: error(404, "no route for /${segments.joinToString("/")}")
     }
 
     /**

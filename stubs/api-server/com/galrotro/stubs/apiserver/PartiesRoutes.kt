@@ -44,6 +44,7 @@ fun partiesRoute(store: ApiStore, request: RecordedRequest, segments: List<Strin
             val count = held.sumOf { it.getValue("quantity").jsonPrimitive.int }
             put("header", if (count == 1) "1 ticket" else "$count tickets")
             putJsonArray("data") { held.forEach { add(ticketGroupJson(it)) } }
+            putJsonArray("actions") { add(buildJsonObject { put("type", "send"); put("text", "Transfer"); put("enabled", true) }) }
         }
         putJsonObject("parties") {
             putJsonArray("data") { parties.forEach { add(partyJson(it, utc)) } }
@@ -72,7 +73,7 @@ internal fun partyJson(party: JsonObject, claimedAt: String): JsonObject {
     }
 }
 
-/** One held ticket group: its seats' section and row, and a ticket (with a barcode from its id) per seat. */
+/** One held ticket group: its seats' section and row, and a ticket (with its seat and a barcode from its id) per seat. */
 private fun ticketGroupJson(group: JsonObject) = buildJsonObject {
     val id = group.getValue("id").jsonPrimitive.long
     val meta = buildJsonArray {
@@ -83,7 +84,15 @@ private fun ticketGroupJson(group: JsonObject) = buildJsonObject {
     put("event_id", group.getValue("event_id").jsonPrimitive.long)
     put("quantity", group.getValue("quantity").jsonPrimitive.int)
     put("display_mode", "barcode_square")
+    // A held group can be sent (TransfersRoutes.kt), so it offers the send action.
+    putJsonArray("actions") {
+        add(buildJsonObject { put("type", "send"); put("text", "Transfer"); put("enabled", true) })
+        // It can be listed for sale too (TicketSaleRoutes.kt): the sell action.
+        add(buildJsonObject { put("type", "sell"); put("text", "Sell"); put("enabled", true) })
+    }
     put("ticket_meta", meta)
+    // The group and each of its tickets can be sent (the transfer ticket selection lists them).
+    putJsonObject("transferability") { put("transfer_enabled", true); put("bulk_transfer_enabled", true); put("should_display", true) }
     putJsonArray("tickets") {
         repeat(group.getValue("quantity").jsonPrimitive.int) { i ->
             add(buildJsonObject {
@@ -92,7 +101,12 @@ private fun ticketGroupJson(group: JsonObject) = buildJsonObject {
                     put("type", "qrcode"); put("value", "GT$id${i + 1}"); put("url", null as String?); put("display_value", "GT$id${i + 1}")
                     put("otp_secret", null as String?); put("interval", null as Int?); put("server_rotation_timestamp", null as String?); put("server_rotation_signature", null as String?)
                 }
-                put("ticket_meta", meta)
+                // Seats run on from the group's first seat.
+                put("ticket_meta", buildJsonArray {
+                    meta.forEach { add(it) }
+                    group["first_seat"]?.let { seat -> add(buildJsonObject { put("type", "seat"); put("label", "Seat"); put("value", "${seat.jsonPrimitive.int + i}") }) }
+                })
+                putJsonObject("transferability") { put("transfer_enabled", true); put("bulk_transfer_enabled", true); put("should_display", true) }
             })
         }
     }

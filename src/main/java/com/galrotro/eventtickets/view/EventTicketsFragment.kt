@@ -454,6 +454,12 @@ class EventTicketsFragment(
                     },
                 )
             }
+            // Notifies the compose layer of the group selector's action type (null while hidden).
+            if (multiTicketGroupSelectorState != null) {
+                mutablePropsState.value.props.onMultiTicketGroupSelectorStateChange(
+                    (multiTicketGroupSelectorState as? EventTicketsViewModel.MultiTicketGroupSelectorState.Shown)?.actionType
+                )
+            }
         }
 
         val ticketsResponse = remember {

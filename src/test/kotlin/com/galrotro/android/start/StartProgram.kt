@@ -153,11 +153,14 @@ class StartProgram {
      */
     fun click(text: String) {
         fun inNode(node: SemanticsNode): List<SemanticsNode> =
-            listOfNotNull(node.takeIf { node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }) +
+            listOfNotNull(node.takeIf { node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text || node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ") == text }) +
                 node.children.flatMap(::inNode)
         fun inView(view: View): List<SemanticsNode> = (view as? ViewRootForTest)?.let { inNode(it.semanticsOwner.unmergedRootSemanticsNode) }
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { inView(group.getChildAt(it)) } }.orEmpty()
-        var node = inView(activity.window.decorView).lastOrNull() ?: throw AssertionError("no element shows \"$text\"")
+        // A label beside its button (an icon with the same description inside it) yields to the button.
+        fun clickable(node: SemanticsNode): Boolean = SemanticsActions.OnClick in node.config || node.parent?.let(::clickable) == true
+        val shown = inView(activity.window.decorView)
+        var node = (shown.lastOrNull(::clickable) ?: shown.lastOrNull()) ?: throw AssertionError("no element shows \"$text\"")
         while (SemanticsActions.OnClick !in node.config) node = node.parent ?: throw AssertionError("\"$text\" is not clickable")
         println("== Click: \"$text\"")
         node.config[SemanticsActions.OnClick].action?.invoke()

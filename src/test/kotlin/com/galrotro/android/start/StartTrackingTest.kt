@@ -15,8 +15,8 @@ import org.robolectric.annotation.LooperMode
  * The tracking tab's job: signed in as the seeded account (as StartMyTicketsTest signs in), a
  * tracking link opens the tracking tabs on "My events"; their toolbar's up button opens the
  * tracking dashboard (the home tab's tracking tab), which syncs what the account tracks (the seed's
- * "tracking", TrackingRoutes.kt) from the stand-in and shows its venues, events and performers
- * sections. It runs in a process of its own (see pom.xml).
+ * "tracking", TrackingRoutes.kt) from the stand-in and lists the tracked venues and events (the
+ * performers follow below the fold). It runs in a process of its own (see pom.xml).
  */
 @RunWith(StartTest.Runner::class)
 @Config(qualifiers = "w360dp-h640dp-port-xhdpi", application = StartMyTicketsTest.SignedInApplication::class)
@@ -26,7 +26,10 @@ class StartTrackingTest {
 
     @Test
     fun aTrackingLinkOpensTheTabsAndUpTheDashboard() {
-        val sections = listOf("Venues", "Events", "Performers")
+        // the performers' section lies below the fold of this screen
+        val sections = listOf("Venues", "Events")
+        // the title of one of the events the seeded account tracks (data.json "tracking", event 305)
+        val tracked = "The Paper Orchard"
         System.setProperty("start.uri", "galrotro://tracking/events")
         try {
             val start = StartProgram()
@@ -34,9 +37,10 @@ class StartTrackingTest {
             assertTrue("the tracking link opens the tabs on \"My events\": $tabs", "My events" in tabs)
             val toolbar = start.activity.findViewById<ViewGroup>(R.id.toolbar)!!
             (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
-            val text = start.follow { shown -> shown.containsAll(sections) }
+            val text = start.follow { shown -> shown.containsAll(sections) && tracked in shown }
             assertTrue("up from the tabs opens the dashboard: ${start.activity}", start.activity is TrackingDashboardActivity)
             assertTrue("the dashboard shows its sections: $text", text.containsAll(sections))
+            assertTrue("the dashboard lists the tracked event \"$tracked\": $text", tracked in text)
         } finally {
             System.clearProperty("start.uri")
         }

@@ -52,6 +52,7 @@ interface ViewComponent :
     RemediationPresaleModelView.Injector,
     ShippingAddressItemView.ViewComponent,
     SlantHeaderView.ViewComponent,
+    com.galrotro.eventtickets.view.legacy.carousel.TicketsCarouselViewInjector,
     TicketInfoView.Injector,
     UserAvatarView.Injector {
 

@@ -125,7 +125,7 @@ public fun DayOfEventComposeGraph(
         // BulkTicketSaleArgs is not a built-in navigation argument type. It is encoded through
         // JSON, and without this entry the route cannot be registered.
         composable<DayOfEventNavRoute.BulkTicketSale>(
-            typeMap = mapOf(serializableTypeMapping<BulkTicketSaleArgs>()),
+            typeMap = mapOf(kotlin.reflect.typeOf<BulkTicketSaleArgs>() to BulkTicketSaleArgsNavType(kotlinx.serialization.json.Json)),
             enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
             exitTransition = { fadeOut() },
             popEnterTransition = { fadeIn() },
@@ -223,7 +223,7 @@ public fun DayOfEventComposeGraph(
         // screen.
         navigation<DayOfEventNavRoute.TransferCreation>(
             startDestination = DayOfEventNavRoute.TransferTicketSelection::class,
-            typeMap = mapOf(serializableTypeMapping<TransferCreationArgs>()),
+            typeMap = mapOf(kotlin.reflect.typeOf<TransferCreationArgs>() to TransferCreationArgsNavType(com.galrotro.android.json.GalroTroJson.serializer)),
         ) {
             // Registers the transfer screens: ticket selection, recipient selection, summary and
             // the two edit screens.

@@ -38,7 +38,7 @@ public class Tracking_databaseQueries(
 
   public fun <T : Any> allTrackedPerformers(mapper: (json: TrackedPerformer?) -> T): Query<T> =
       Query(1_983_683_015, arrayOf("tracked_performers"), driver, "tracking_database.sq",
-      "allTrackedPerformers", "SELECT *\nFROM tracked_performers") { cursor ->
+      "allTrackedPerformers", "SELECT json\nFROM tracked_performers\nORDER BY UPPER(name) ASC") { cursor ->
     mapper(
       cursor.getString(0)?.let { tracked_performersAdapter.jsonAdapter.decode(it) }
     )
@@ -51,7 +51,7 @@ public class Tracking_databaseQueries(
 
   public fun <T : Any> allTrackedVenues(mapper: (json: TrackedVenue?) -> T): Query<T> =
       Query(-1_766_638_615, arrayOf("tracked_venues"), driver, "tracking_database.sq",
-      "allTrackedVenues", "SELECT *\nFROM tracked_venues") { cursor ->
+      "allTrackedVenues", "SELECT json\nFROM tracked_venues\nORDER BY UPPER(name) ASC") { cursor ->
     mapper(
       cursor.getString(0)?.let { tracked_venuesAdapter.jsonAdapter.decode(it) }
     )

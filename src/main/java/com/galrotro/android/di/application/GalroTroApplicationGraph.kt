@@ -2326,6 +2326,9 @@ interface GalroTroApplicationGraph {
       com.galrotro.eventtickets.di.EventTicketsFragmentArch2Dagger_EventTicketsFragment_FeatureComponentProvider,
       com.galrotro.eventtickets.di.EventTicketsFragmentArch2Dagger_FeatureDependencyGraphComponent_ProviderComponent,
       com.galrotro.eventtickets.di.EventTicketsFeatureDagger_ProvideScreen_FeatureComponentProvider,
+      com.galrotro.eventtickets.di.TicketsCarouselFragmentArch2Dagger_TicketsCarouselFragment_FeatureComponentProvider,
+      com.galrotro.eventtickets.di.TicketsCarouselFragmentArch2Dagger_FeatureDependencyGraphComponent_ProviderComponent,
+      com.galrotro.android.transfers.di.TicketSelectionFeatureDagger_ProvideTicketSelectionScreen_FeatureComponentProvider,
       PartiesRemoveGuestsFragmentDagger_PartiesRemoveGuestsFragment_FeatureComponentProvider,
       PartiesOverviewFragmentDagger_PartiesOverviewFragment_FeatureComponentProvider,
       PartiesCreationFragmentDagger_PartiesCreationFragment_FeatureComponentProvider,
@@ -2412,6 +2415,7 @@ interface GalroTroApplicationGraph {
               dev.zacsweers.metro.Provider { com.galrotro.android.search.feature.di.SearchFragment_FragmentFeatureProviderModule.provideSearchFragmentProvider() },
               dev.zacsweers.metro.Provider { MyTicketsFragment_FragmentFeatureProviderModule_ProvideMyTicketsFragmentProviderFactory.provideMyTicketsFragmentProvider() },
               dev.zacsweers.metro.Provider { com.galrotro.eventtickets.di.EventTicketsFragment_FragmentFeatureProviderModule_ProvideEventTicketsFragmentProviderFactory.provideEventTicketsFragmentProvider() },
+              dev.zacsweers.metro.Provider { com.galrotro.eventtickets.di.TicketsCarouselFragment_FragmentFeatureProviderModule_ProvideTicketsCarouselFragmentProviderFactory.provideTicketsCarouselFragmentProvider() },
               dev.zacsweers.metro.Provider { PartiesRemoveGuestsFragment_FragmentFeatureProviderModule_ProvidePartiesRemoveGuestsFragmentProviderFactory.providePartiesRemoveGuestsFragmentProvider() },
               dev.zacsweers.metro.Provider { com.galrotro.android.accountcredits.di.`AccountCreditsFragment_FragmentFeatureProviderModule$ProvideAccountCreditsFragmentProviderMetroFactory`() },
               dev.zacsweers.metro.Provider { notificationHubFragmentProvider },
@@ -2494,6 +2498,9 @@ interface GalroTroApplicationGraph {
               },
               dev.zacsweers.metro.Provider {
                 com.galrotro.eventtickets.di.EventTicketsFeatureDagger_ProvideScreen_ComposeFeatureDiscoveryModule_ProvideProvideScreenFeatureProviderFactory.provideProvideScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider {
+                com.galrotro.android.transfers.di.TicketSelectionFeatureDagger_ProvideTicketSelectionScreen_ComposeFeatureDiscoveryModule_ProvideProvideTicketSelectionScreenFeatureProviderFactory.provideProvideTicketSelectionScreenFeatureProvider()
               },
               dev.zacsweers.metro.Provider {
                 VenueDagger_VenueScreen_ComposeFeatureDiscoveryModule_ProvideVenueScreenFeatureProviderFactory.provideVenueScreenFeatureProvider()
@@ -3341,6 +3348,14 @@ interface GalroTroApplicationGraph {
       override fun provideEventTicketsFragmentArch2Dagger_FeatureDependencyGraphComponent() = eventTicketsFragmentDependencies(activityNavigator())
 
       override fun provideEventTicketsFeatureDagger_ProvideScreen_FeatureComponent() = eventTicketsScreenComponent()
+
+      /** The tickets carousel over the event's tickets page (TicketsCarouselFeatureComponents.kt). */
+      override fun provideTicketsCarouselFragmentArch2Dagger_TicketsCarouselFragment_FeatureComponent() = ticketsCarouselFragmentComponent()
+
+      override fun provideTicketsCarouselFragmentArch2Dagger_FeatureDependencyGraphComponent() = ticketsCarouselFragmentDependencies(activityNavigator())
+
+      /** The screens of sending tickets (TransfersFeatureComponents.kt). */
+      override fun provideTicketSelectionFeatureDagger_ProvideTicketSelectionScreen_FeatureComponent() = transferTicketSelectionScreenComponent()
 
       /** The parties screens (PartiesFeatureComponents.kt). */
       override fun providePartiesRemoveGuestsFragmentDagger_PartiesRemoveGuestsFragment_FeatureComponent() = partiesRemoveGuestsFragmentComponent(activityNavigator())

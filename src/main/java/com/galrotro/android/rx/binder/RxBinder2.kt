@@ -198,7 +198,7 @@ class RxBinder2(
         private val subscriptionReference: AtomicReference<Disposable>
     ) : ObservableTransformer<T, T> {
 
-        private val pauseStateObservable = pauseStateCallbackRegistryLambda.toPauseStateObservable2().paused()
+        private val pauseStateObservable = pauseStateCallbackRegistryLambda.toPauseStateObservable2().paused().filter { it }
         /**
          * Held weakly so the stream does not keep the callback alive; if it has been collected,
          * termination reports the callback as lost.
@@ -261,7 +261,7 @@ class RxBinder2(
         private val rxBinder: RxBinder2
     ) : ObservableTransformer<T, T> {
 
-        private val pauseStateObservable = pauseStateCallbackRegistryLambda.toPauseStateObservable2().paused()
+        private val pauseStateObservable = pauseStateCallbackRegistryLambda.toPauseStateObservable2().paused().filter { it }
         private val stateCallback = WeakReference(
             stateCallbackIdHolder
         )

@@ -71,8 +71,9 @@ public open class SgComposeView @JvmOverloads constructor(
             CompositionLocalProvider(
                 LocalFeatureScopeProvisioning provides featureScopeProvisioning,
                 LocalLifecycleIsRemoving provides assertOnLifecycleIsRemoving,
-                content = content
-            )
+            ) {
+                SgComposeEntrypoint(theme = null, initImageLoader = null, content = content)
+            }
         }
 
         if (isAttachedToWindow) createComposition()

@@ -6,6 +6,7 @@ import com.galrotro.oolong.core.OolongPresentation
 import com.galrotro.presentation.Async
 import dev.zacsweers.metro.Inject
 import kotlinx.collections.immutable.toPersistentList
+import oolong.effect.none
 
 class TicketSelectionPresentation @Inject constructor(
     val effects: TicketSelectionEffects,
@@ -18,9 +19,23 @@ class TicketSelectionPresentation @Inject constructor(
         effects.getEventTickets(model.eventId)
     }
 
+    /**
+     * The response fills the model (a failure leaves it loading); a toggle adds or removes the
+     * ticket from the selection.
+     */
     override val update = update@{
-        _: TicketSelectionMessage, _: TransferTicketSelectionModel ->
-        error("Not used")
+        message: TicketSelectionMessage, model: TransferTicketSelectionModel ->
+        when (message) {
+            is TicketSelectionMessage.OnGetEventTicketsResponse -> model.copy(eventTicketsResponse = Async.Success(message.response))
+            is TicketSelectionMessage.OnEventTicketsError -> model
+            is TicketSelectionMessage.OnToggleTicketSelected -> model.copy(
+                selectedTicketIds = if (message.isSelected) {
+                    (model.selectedTicketIds + message.ticketId).distinct()
+                } else {
+                    model.selectedTicketIds - message.ticketId
+                },
+            )
+        } to none<TicketSelectionMessage>()
     }
 
     override val view = { model: TransferTicketSelectionModel, dispatch: (TicketSelectionMessage) -> Unit ->
