@@ -33,6 +33,8 @@ fun partiesRoute(store: ApiStore, request: RecordedRequest, segments: List<Strin
         .filter { it.getValue("event_id").jsonPrimitive.long == event.id && it.getValue("link_uuid").jsonPrimitive.content !in PartyActions.cancelled }
     val held = signedInUser(request)?.let { ticketGroupsOf(store, it.getValue("id").jsonPrimitive.long) }.orEmpty()
         .filter { it.getValue("event_id").jsonPrimitive.long == event.id }
+        // Tickets sent away (TransfersRoutes.kt) leave their group; a group with none left is gone.
+        .filter { g -> (1..g.getValue("quantity").jsonPrimitive.int).any { "${g.getValue("id").jsonPrimitive.long}-$it" !in TransferActions.sentTicketIds } }
     return json(200, buildJsonObject {
         put("id", "${event.id}")
         put("event_id", event.id)
@@ -41,7 +43,7 @@ fun partiesRoute(store: ApiStore, request: RecordedRequest, segments: List<Strin
         put("sync_timestamp", utc)
         if (held.isNotEmpty()) putJsonObject("ticket_groups") {
             put("display_mode", if (held.size == 1) "single" else "collapsed")
-            val count = held.sumOf { it.getValue("quantity").jsonPrimitive.int }
+            val count = held.sumOf { g -> (1..g.getValue("quantity").jsonPrimitive.int).count { "${g.getValue("id").jsonPrimitive.long}-$it" !in TransferActions.sentTicketIds } }
             put("header", if (count == 1) "1 ticket" else "$count tickets")
             putJsonArray("data") { held.forEach { add(ticketGroupJson(it)) } }
             putJsonArray("actions") { add(buildJsonObject { put("type", "send"); put("text", "Transfer"); put("enabled", true) }) }
@@ -82,7 +84,7 @@ private fun ticketGroupJson(group: JsonObject) = buildJsonObject {
     }
     put("id", "$id")
     put("event_id", group.getValue("event_id").jsonPrimitive.long)
-    put("quantity", group.getValue("quantity").jsonPrimitive.int)
+    put("quantity", (1..group.getValue("quantity").jsonPrimitive.int).count { "$id-$it" !in TransferActions.sentTicketIds })
     put("display_mode", "barcode_square")
     // A held group can be sent (TransfersRoutes.kt), so it offers the send action.
     putJsonArray("actions") {
@@ -95,6 +97,7 @@ private fun ticketGroupJson(group: JsonObject) = buildJsonObject {
     putJsonObject("transferability") { put("transfer_enabled", true); put("bulk_transfer_enabled", true); put("should_display", true) }
     putJsonArray("tickets") {
         repeat(group.getValue("quantity").jsonPrimitive.int) { i ->
+            if ("$id-${i + 1}" in TransferActions.sentTicketIds) return@repeat
             add(buildJsonObject {
                 put("id", "$id-${i + 1}")
                 putJsonObject("barcode") {

@@ -49,6 +49,10 @@ interface ActivityComponent :
 
     fun splashActivityComponent(): SplashActivityComponent
 
+    fun thirdPartyDeeplinkActivityComponent(): com.galrotro.android.dagger.subcomponents.ThirdPartyDeeplinkActivityComponent
+
+    fun facebookAccountUpdateComponent(): com.galrotro.android.dagger.subcomponents.FacebookAccountUpdateComponent
+
     fun newTrackingActivityComponent(): TrackingActivityComponent
 
     fun barcodeIngestActivityComponent(): BarcodeIngestActivityComponent
@@ -92,6 +96,8 @@ interface ActivityComponent :
 
     fun newSearchResultsActivityComponent(): SearchResultsActivityComponent
 
+    fun newPdfShareReceiverActivityComponent(): com.galrotro.android.ticket.ingestion.PdfShareReceiverActivityComponent
+
     fun newDayOfEventActivityComponentBuilder(): DayOfEventActivityComponent.Factory
 
     fun adaWarningActivityComponent(): AdaWarningActivityComponent
@@ -121,6 +127,8 @@ interface ActivityComponent :
     fun newCheckoutVerificationCodeReentryActivityComponent(): VerificationCodeReentryActivityComponent
 
     fun changePasswordActivityComponent(): ChangePasswordActivityComponent
+
+    fun referralApplyActivityComponent(module: com.galrotro.android.dagger.modules.ReferralApplyActivityModule): com.galrotro.android.dagger.subcomponents.ReferralApplyActivityComponent
 
     fun newGalroTroHelpCenterActivityComponentBuilder(): com.galrotro.android.dagger.subcomponents.GalroTroHelpCenterActivityComponent.Builder
 

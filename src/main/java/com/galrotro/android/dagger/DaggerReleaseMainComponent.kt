@@ -306,6 +306,9 @@ internal class DaggerReleaseMainComponent private constructor() {
         override fun newSearchResultsActivityComponent(): com.galrotro.android.dagger.subcomponents.SearchResultsActivityComponent =
             SearchResultsActivityComponentImpl(releaseMainComponentImpl)
 
+        override fun newPdfShareReceiverActivityComponent(): com.galrotro.android.ticket.ingestion.PdfShareReceiverActivityComponent =
+            PdfShareReceiverActivityComponentImpl(releaseMainComponentImpl)
+
         override fun newSettingsActivityComponentBuilder(): SettingsActivityComponent.Factory =
             SettingsActivityComponentFactory(releaseMainComponentImpl, activityComponentImpl)
 
@@ -335,6 +338,12 @@ internal class DaggerReleaseMainComponent private constructor() {
 
         override fun splashActivityComponent(): SplashActivityComponent =
             `DaggerReleaseMainComponent$SplashActivityComponentImpl`(releaseMainComponentImpl, activityComponentImpl)
+
+        override fun thirdPartyDeeplinkActivityComponent(): com.galrotro.android.dagger.subcomponents.ThirdPartyDeeplinkActivityComponent =
+            ThirdPartyDeeplinkActivityComponentImpl(releaseMainComponentImpl)
+
+        override fun facebookAccountUpdateComponent(): com.galrotro.android.dagger.subcomponents.FacebookAccountUpdateComponent =
+            FacebookAccountUpdateComponentImpl(releaseMainComponentImpl)
 
         override fun adaWarningActivityComponent(): AdaWarningActivityComponent =
             AdaWarningActivityComponentImpl(releaseMainComponentImpl)
@@ -377,6 +386,9 @@ internal class DaggerReleaseMainComponent private constructor() {
 
         override fun changePasswordActivityComponent(): ChangePasswordActivityComponent =
             ChangePasswordActivityComponentImpl(releaseMainComponentImpl)
+
+        override fun referralApplyActivityComponent(module: com.galrotro.android.dagger.modules.ReferralApplyActivityModule): com.galrotro.android.dagger.subcomponents.ReferralApplyActivityComponent =
+            ReferralApplyActivityComponentImpl(releaseMainComponentImpl, module)
 
         /**
          * The type parameter is only ever Any here; get always builds an RxBinder2 and the

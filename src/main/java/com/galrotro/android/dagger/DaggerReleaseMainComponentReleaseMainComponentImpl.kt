@@ -44,6 +44,7 @@ import com.galrotro.android.db.history.LocalHistoryDatabaseModule
 import com.galrotro.android.db.tracking.TrackingDatabaseModule
 import com.galrotro.android.db.tracking.TrackingDatabaseSchedulingModule
 import com.galrotro.android.di.application.GalroTroApplicationGraph
+import com.galrotro.android.di.application.authLoginRepository
 import com.galrotro.android.image.ImageLoadingModule
 import com.galrotro.android.legacy.checkout.payment.RxPaymentMethodsStoreModule
 import com.galrotro.android.legacy.checkout.payment.`RxPaymentMethodsStoreModule_ProvidePaymentMethods$android_app_galrotro_android_releaseFactory`
@@ -461,7 +462,18 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
     @JvmField val trackingDatabaseSchedulingModule: TrackingDatabaseSchedulingModule,
     @JvmField val userPreferencesModule: UserPreferencesModule,
     @JvmField val galroTroApplicationGraph: GalroTroApplicationGraph,
-) : ReleaseMainComponent {
+) : ReleaseMainComponent, com.galrotro.android.ui.activities.AuthDeeplinkReceiverActivity.Injector {
+
+    override fun inject(activity: com.galrotro.android.ui.activities.AuthDeeplinkReceiverActivity) {
+        val graph = galroTroApplicationGraph as GalroTroApplicationGraph.Impl
+        activity.navigator = navigator()
+        activity.mainDispatcher = graph.mainDispatcher
+        activity.ioDispatcher = graph.ioDispatcher
+        activity.oneTimePasswordSessionContextRepository = graph.provideOneTimePasswordSessionContextRepository
+        activity.authLoginRepository = graph.authLoginRepository(
+            graph.authModuleInstance.providesAuthenticationApi(graph.provideEssentialApiFactorySpecProvider.value as com.galrotro.networking.di.constraint.SgApiFactory.Essential),
+        )
+    }
 
     /**
      * Handed to child components so they reach the root bindings.
@@ -1270,6 +1282,8 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
             com.galrotro.android.dayofevent.repository.mytickets.MyTicketsRepositoryImplInitializer(provideMyTicketsRepositoryProvider.get()),
             // Syncs what the user tracks at start and every 24 hours after (TrackingSyncWorker).
             com.galrotro.android.tracking.initializer.TrackingSyncWorkerInitializer(galroTroWorkManagerImplProvider.get(), crashReporter),
+            // Follows the signed-in user (a start that begins signed in included) and reads the program.
+            com.galrotro.android.incentiveprogram.IncentiveProgramAppInitializer(graph.incentiveProgramRepositoryImplProvider.value as com.galrotro.android.incentiveprogram.data.repository.IncentiveProgramRepositoryImpl),
         )
         val ordered = LinkedHashSet<Any>(initializables.sortedWith(AppInitializablePriorityComparator<Any>()))
         ordered.addAll(ReleaseAppInitializableModule_ProvideVariantInitializersFactory().get())

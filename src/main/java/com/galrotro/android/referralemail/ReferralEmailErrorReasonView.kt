@@ -10,7 +10,7 @@ import com.galrotro.android.ui.widgets.GalroTroTextView
 
 @EpoxyModelClass
 abstract class ReferralEmailErrorReasonView : EpoxyModelWithHolder<ReferralEmailErrorReasonView.Companion.Holder>() {
-    @EpoxyAttribute var reason: String? = null
+    @JvmField @EpoxyAttribute var reason: String? = null
 
     /**
      * A null reason sets empty text, clearing any value left from a recycled holder.
@@ -25,7 +25,7 @@ abstract class ReferralEmailErrorReasonView : EpoxyModelWithHolder<ReferralEmail
 
             override fun bindView(itemView: View) {
                 // The item layout must contain a view with id reason.
-                reason = itemView.findViewById(R.id.reason)
+                reason = itemView.findViewById<GalroTroTextView>(R.id.reason)!!
             }
         }
     }

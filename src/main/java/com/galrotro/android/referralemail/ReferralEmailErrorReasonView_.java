@@ -28,19 +28,19 @@ public class ReferralEmailErrorReasonView_
     }
 
     @Override
-    public EpoxyModel<Holder> id(CharSequence key) {
+    public ReferralEmailErrorReasonView_ id(CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public EpoxyModel<Holder> id(CharSequence key1, CharSequence... keys) {
+    public ReferralEmailErrorReasonView_ id(CharSequence key1, CharSequence... keys) {
         super.id(key1, keys);
         return this;
     }
 
     @Override
-    public EpoxyModel<Holder> id(long key) {
+    public ReferralEmailErrorReasonView_ id(long key) {
         super.id(key);
         return this;
     }
@@ -117,5 +117,10 @@ public class ReferralEmailErrorReasonView_
 
     @Override
     public void unbind(final Holder object) {
+    }
+    public ReferralEmailErrorReasonView_ reason(String reason) {
+        onMutation();
+        this.reason = reason;
+        return this;
     }
 }

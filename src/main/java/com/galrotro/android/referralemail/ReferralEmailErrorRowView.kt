@@ -17,9 +17,9 @@ import com.galrotro.android.common.NoopTextWatcher
 
 @EpoxyModelClass
 abstract class ReferralEmailErrorRowView : EpoxyModelWithHolder<ReferralEmailErrorRowView.Companion.Holder>() {
-    @EpoxyAttribute var errorModel: ErrorEmailModel? = null
-    @EpoxyAttribute var errorReason: String? = null
-    @EpoxyAttribute var listener: ErrorRowListener? = null
+    @JvmField @EpoxyAttribute var errorModel: ErrorEmailModel? = null
+    @JvmField @EpoxyAttribute var errorReason: String? = null
+    @JvmField @EpoxyAttribute var listener: ErrorRowListener? = null
 
     /**
      * errorReason must be set before Epoxy creates the holder, or the !! throws. Later binds of a
@@ -85,8 +85,8 @@ abstract class ReferralEmailErrorRowView : EpoxyModelWithHolder<ReferralEmailErr
             lateinit var errorMessage: String
 
             override fun bindView(itemView: View) {
-                email = itemView.findViewById(R.id.email)
-                delete = itemView.findViewById(R.id.delete)
+                email = itemView.findViewById<TextInputLayout>(R.id.email)!!
+                delete = itemView.findViewById<ImageView>(R.id.delete)!!
                 delete.setOnClickListener {
                     val emailText = email.editText?.text.toString()
                     val isEmailValid = Patterns.EMAIL_ADDRESS.matcher(emailText).matches()
@@ -107,7 +107,7 @@ abstract class ReferralEmailErrorRowView : EpoxyModelWithHolder<ReferralEmailErr
                     listener?.onUserEntersInvalidEmail()
                 }
                 email.error = errorMessage
-                (email.findViewById<TextView>(R.id.textinput_error).parent as ViewGroup).setPadding(0, 0, 0, 0)
+                (email.findViewById<TextView>(R.id.textinput_error)!!.parent as ViewGroup).setPadding(0, 0, 0, 0)
             }
         }
     }

@@ -18,19 +18,19 @@ public class ReferralEmailErrorRowView_
     }
 
     @Override
-    public EpoxyModel<Holder> id(CharSequence key) {
+    public ReferralEmailErrorRowView_ id(CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public EpoxyModel<Holder> id(CharSequence key1, CharSequence... keys) {
+    public ReferralEmailErrorRowView_ id(CharSequence key1, CharSequence... keys) {
         super.id(key1, keys);
         return this;
     }
 
     @Override
-    public EpoxyModel<Holder> id(long key) {
+    public ReferralEmailErrorRowView_ id(long key) {
         super.id(key);
         return this;
     }
@@ -118,5 +118,22 @@ public class ReferralEmailErrorRowView_
 
     @Override
     public void unbind(final Holder object) {
+    }
+    public ReferralEmailErrorRowView_ errorModel(ErrorEmailModel errorModel) {
+        onMutation();
+        this.errorModel = errorModel;
+        return this;
+    }
+
+    public ReferralEmailErrorRowView_ errorReason(String errorReason) {
+        onMutation();
+        this.errorReason = errorReason;
+        return this;
+    }
+
+    public ReferralEmailErrorRowView_ listener(ErrorRowListener listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
     }
 }

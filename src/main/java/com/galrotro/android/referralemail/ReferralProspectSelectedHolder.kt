@@ -12,7 +12,7 @@ class ReferralProspectSelectedHolder : EpoxyHolder() {
     lateinit var prospect: ReferralProspectSuggestion
 
     override fun bindView(view: View) {
-        selectedProspect = view.findViewById(R.id.selected)
+        selectedProspect = view.findViewById<GalroTroTextView>(R.id.selected)!!
 
         // A click on the selected chip removes it, and a click on any other chip selects it. The
         // prospect is set in bind before any click.

@@ -16,6 +16,7 @@ abstract class ReferralProspectSelectedModel : EpoxyModelWithHolder<ReferralPros
     @EpoxyAttribute
     lateinit var referralProspectSuggestion: ReferralProspectSuggestion
 
+    @JvmField
     @EpoxyAttribute
     var selected: Boolean = false
 

@@ -13,23 +13,23 @@ public class ReferralProspectSelectedModel_
         implements GeneratedModel<ReferralProspectSelectedHolder> {
     @Override
     public int getDefaultLayout() {
-        return R.layout.view_referral_prospect_selected;
+        return R.layout.referral_prospect_item;
     }
 
     @Override
-    public EpoxyModel<ReferralProspectSelectedHolder> id(CharSequence key) {
+    public ReferralProspectSelectedModel_ id(CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public EpoxyModel<ReferralProspectSelectedHolder> id(CharSequence key1, CharSequence... keys) {
+    public ReferralProspectSelectedModel_ id(CharSequence key1, CharSequence... keys) {
         super.id(key1, keys);
         return this;
     }
 
     @Override
-    public EpoxyModel<ReferralProspectSelectedHolder> id(long key) {
+    public ReferralProspectSelectedModel_ id(long key) {
         super.id(key);
         return this;
     }
@@ -114,5 +114,22 @@ public class ReferralProspectSelectedModel_
 
     @Override
     public void unbind(final ReferralProspectSelectedHolder object) {
+    }
+    public ReferralProspectSelectedModel_ referralProspectSuggestion(ReferralProspectSuggestion referralProspectSuggestion) {
+        onMutation();
+        this.referralProspectSuggestion = referralProspectSuggestion;
+        return this;
+    }
+
+    public ReferralProspectSelectedModel_ listener(ReferralProspectEmailListener listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    public ReferralProspectSelectedModel_ selected(boolean selected) {
+        onMutation();
+        this.selected = selected;
+        return this;
     }
 }

@@ -13,8 +13,7 @@ import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.galrotro.android.R
-import com.galrotro.android.ui.hideKeyboard
-import com.galrotro.android.ui.showKeyboard
+import com.galrotro.android.ui.utilities.KeyboardUtils
 
 /**
  * Row model for the contact entry field. The three listeners are attached once per holder in
@@ -27,13 +26,13 @@ abstract class UserInputModel(
     val touchListener: View.OnTouchListener
 ) : EpoxyModelWithHolder<UserInputModel.Companion.UserInputHolder>() {
 
-    @EpoxyAttribute var clearHint = false
+    @JvmField @EpoxyAttribute var clearHint = false
 
-    @EpoxyAttribute var clearFocus = false
+    @JvmField @EpoxyAttribute var clearFocus = false
 
-    @EpoxyAttribute var clearUserInput = false
+    @JvmField @EpoxyAttribute var clearUserInput = false
 
-    @EpoxyAttribute var lastInput: String? = null
+    @JvmField @EpoxyAttribute var lastInput: String? = null
 
     override fun createNewHolder(parent: ViewParent) =
         UserInputHolder(textWatcher, onKeyListener, touchListener)
@@ -62,10 +61,10 @@ abstract class UserInputModel(
         // When true, focus moves to the parent and the keyboard is hidden. Otherwise the keyboard
         // is shown for the field.
         if (focus) {
-            holder.userInput.hideKeyboard(clearFocus = true)
+            KeyboardUtils.hideKeyboard(holder.userInput, clearFocus = true)
             holder.parent.requestFocus()
         } else {
-            holder.userInput.showKeyboard()
+            KeyboardUtils.showKeyboard(holder.userInput)
         }
 
         if (userInput) {
@@ -108,8 +107,8 @@ abstract class UserInputModel(
             lateinit var userInput: EditText
 
             override fun bindView(view: View) {
-                parent = view.findViewById(R.id.parent)
-                userInput = view.findViewById(R.id.user_input)
+                parent = view.findViewById<ViewGroup>(R.id.parent)!!
+                userInput = view.findViewById<EditText>(R.id.user_input)!!
                 userInput.addTextChangedListener(textWatcher)
                 userInput.setOnKeyListener(onKeyListener)
                 userInput.setOnTouchListener(touchListener)

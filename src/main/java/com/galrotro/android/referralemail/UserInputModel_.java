@@ -21,7 +21,7 @@ public class UserInputModel_ extends UserInputModel implements GeneratedModel<Us
 
     @Override
     public int getDefaultLayout() {
-        return R.layout.view_referral_user_input;
+        return R.layout.referral_email_contact_entry;
     }
 
     @Override
@@ -104,23 +104,44 @@ public class UserInputModel_ extends UserInputModel implements GeneratedModel<Us
     }
 
     @Override
-    public EpoxyModel id(CharSequence id) {
+    public UserInputModel_ id(CharSequence id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+    public UserInputModel_ id(CharSequence key, CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public EpoxyModel id(long id) {
-        // Sets the id fields directly rather than through super.id(long). Clearing hasDefaultId
-        // marks the id as explicitly chosen.
-        hasDefaultId = false;
-        this.id = id;
+    public UserInputModel_ id(long id) {
+        // super.id(long) clears hasDefaultId, marking the id as explicitly chosen.
+        super.id(id);
+        return this;
+    }
+    public UserInputModel_ clearHint(boolean clearHint) {
+        onMutation();
+        this.clearHint = clearHint;
+        return this;
+    }
+
+    public UserInputModel_ clearFocus(boolean clearFocus) {
+        onMutation();
+        this.clearFocus = clearFocus;
+        return this;
+    }
+
+    public UserInputModel_ clearUserInput(boolean clearUserInput) {
+        onMutation();
+        this.clearUserInput = clearUserInput;
+        return this;
+    }
+
+    public UserInputModel_ lastInput(String lastInput) {
+        onMutation();
+        this.lastInput = lastInput;
         return this;
     }
 }

@@ -62,9 +62,9 @@ abstract class ReferralInviteHeaderModel :
 
             override fun bindView(view: View) {
                 this.view = view
-                title = view.findViewById(R.id.title)
-                termsAndConditions = view.findViewById(R.id.terms_conditions)
-                subTitle = view.findViewById(R.id.subtitle)
+                title = view.findViewById<GalroTroTextView>(R.id.title)!!
+                termsAndConditions = view.findViewById<GalroTroTextView>(R.id.terms_conditions)!!
+                subTitle = view.findViewById<GalroTroTextView>(R.id.subtitle)!!
             }
 
             /**

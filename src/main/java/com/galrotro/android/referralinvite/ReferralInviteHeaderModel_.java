@@ -1,6 +1,8 @@
 package com.galrotro.android.referralinvite;
 
+import android.content.Context;
 import android.view.ViewParent;
+import com.galrotro.api.model.AuthUser;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -37,7 +39,7 @@ public class ReferralInviteHeaderModel_ extends ReferralInviteHeaderModel implem
 
     @Override
     public int getDefaultLayout() {
-        return R.layout.view_referral_invite_header;
+        return R.layout.referral_invite_header;
     }
 
     @Override
@@ -110,17 +112,38 @@ public class ReferralInviteHeaderModel_ extends ReferralInviteHeaderModel implem
     }
 
     @Override
-    public EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+    public ReferralInviteHeaderModel_ id(CharSequence key, CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public EpoxyModel id(long id) {
-        // Sets the id fields directly rather than through super.id(long). Clearing hasDefaultId
-        // marks the id as explicitly chosen.
-        hasDefaultId = false;
-        this.id = id;
+    public ReferralInviteHeaderModel_ id(long id) {
+        // super.id(long) clears hasDefaultId, marking the id as explicitly chosen.
+        super.id(id);
+        return this;
+    }
+    public ReferralInviteHeaderModel_ advocateBonus(AuthUser.ReferralBonus advocateBonus) {
+        onMutation();
+        this.advocateBonus = advocateBonus;
+        return this;
+    }
+
+    public ReferralInviteHeaderModel_ prospectBonus(AuthUser.ReferralBonus prospectBonus) {
+        onMutation();
+        this.prospectBonus = prospectBonus;
+        return this;
+    }
+
+    public ReferralInviteHeaderModel_ listener(ReferralInviteListener listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    public ReferralInviteHeaderModel_ context(Context context) {
+        onMutation();
+        this.context = context;
         return this;
     }
 }

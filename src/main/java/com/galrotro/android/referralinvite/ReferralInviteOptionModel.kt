@@ -7,6 +7,7 @@ import android.widget.ImageView
 
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
+import com.galrotro.android.ui.utilities.DrawableUtil
 
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
@@ -16,7 +17,6 @@ import com.galrotro.android.R
 import com.galrotro.android.ui.presenter.referralinvite.More
 import com.galrotro.android.ui.presenter.referralinvite.ShareOption
 import com.galrotro.android.ui.widgets.GalroTroTextView
-import com.galrotro.android.ui.wrapAndTintDrawable
 
 /**
  * One row per share option, showing its icon and description.
@@ -39,7 +39,7 @@ abstract class ReferralInviteOptionModel :
                 // Loaded through AppCompatResources so the drawable can be wrapped and tinted.
                 // Other options keep their own icon colors.
                 val drawable = AppCompatResources.getDrawable(context, shareOption.drawableRes)
-                image.setImageDrawable(drawable.wrapAndTintDrawable(ContextCompat.getColor(context,
+                image.setImageDrawable(DrawableUtil.wrapAndTintDrawable(drawable!!, ContextCompat.getColor(context,
                     R.color.sg_brand_main_primary)))
             } else {
                 image.setImageResource(shareOption.drawableRes)
@@ -61,9 +61,9 @@ abstract class ReferralInviteOptionModel :
             lateinit var description: GalroTroTextView
 
             override fun bindView(view: View) {
-                container = view.findViewById(R.id.container)
-                image = view.findViewById(R.id.image)
-                description = view.findViewById(R.id.description)
+                container = view.findViewById<ViewGroup>(R.id.container)!!
+                image = view.findViewById<ImageView>(R.id.image)!!
+                description = view.findViewById<GalroTroTextView>(R.id.description)!!
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.galrotro.android.referralinvite;
 
+import android.content.Context;
 import android.view.ViewParent;
+import com.galrotro.android.ui.presenter.referralinvite.ShareOption;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -37,7 +39,7 @@ public class ReferralInviteOptionModel_ extends ReferralInviteOptionModel implem
 
     @Override
     public int getDefaultLayout() {
-        return R.layout.view_referral_invite_option;
+        return R.layout.referral_invite_option;
     }
 
     @Override
@@ -103,17 +105,32 @@ public class ReferralInviteOptionModel_ extends ReferralInviteOptionModel implem
     }
 
     @Override
-    public EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+    public ReferralInviteOptionModel_ id(CharSequence key, CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public EpoxyModel id(long id) {
-        // Sets the id fields directly rather than through super.id(long). Clearing hasDefaultId
-        // marks the id as explicitly chosen.
-        hasDefaultId = false;
-        this.id = id;
+    public ReferralInviteOptionModel_ id(long id) {
+        // super.id(long) clears hasDefaultId, marking the id as explicitly chosen.
+        super.id(id);
+        return this;
+    }
+    public ReferralInviteOptionModel_ shareOption(ShareOption shareOption) {
+        onMutation();
+        this.shareOption = shareOption;
+        return this;
+    }
+
+    public ReferralInviteOptionModel_ listener(ReferralInviteListener listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    public ReferralInviteOptionModel_ context(Context context) {
+        onMutation();
+        this.context = context;
         return this;
     }
 }

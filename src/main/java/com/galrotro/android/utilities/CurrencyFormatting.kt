@@ -82,6 +82,13 @@ public object CurrencyFormatting {
         return { number -> formatter.format(number) }
     }
 
+    /**
+     * Formats the amount alone, with cents and without the currency symbol, e.g. "1,234.50".
+     */
+    @JvmStatic
+    public fun newDecimalWithoutLocalizedCurrencyFormatter(): (Number) -> String =
+        { number -> decimalWithoutLocalizedCurrency.get()!!.format(number) }
+
     @JvmStatic
     public fun newNoDecimalCurrencyFormatter(code: CurrencyCode = CurrencyCode.USD): (Number) -> String {
         val formatter = createCurrencyFormatter(

@@ -4,8 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Tracker action "checkout:item:click". It has no fields, so building properties and validate both
- * throw for every instance.
+ * Tracker action "checkout:item:click".
  */
 public final class TsmCheckoutItemClick implements TrackerAction {
 
@@ -13,20 +12,27 @@ public final class TsmCheckoutItemClick implements TrackerAction {
 
 
 
-    public TsmCheckoutItemClick() {
+    public final TsmEnumCheckoutItemItemType item_type;
+
+    public TsmCheckoutItemClick(TsmEnumCheckoutItemItemType item_type) {
+        this.item_type = item_type;
     }
 
     @Override
     public Map<String, Object> buildEventProperties() {
         final Map<String, Object> map = new HashMap<String, Object>();
-        // The required values are never assigned, so building the properties always fails.
-        throw null;
+        map.put("item_type", item_type.serializedName);
+        if (click_id != null) {
+            map.put("click_id", String.valueOf(click_id));
+        }
+        return map;
     }
 
     @Override
     public void validate() {
-        // The message names item_type, which no member here can set.
-        throw new IllegalStateException("Value for item_type must not be null");
+        if (item_type == null) {
+            throw new IllegalStateException("Value for item_type must not be null");
+        }
     }
 
     @Override

@@ -4,8 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Tracker action "checkout:section:select". It has no fields, so building properties and validate
- * both throw for every instance.
+ * Tracker action "checkout:section:select".
  */
 public final class TsmCheckoutSectionSelect implements TrackerAction {
 
@@ -13,20 +12,27 @@ public final class TsmCheckoutSectionSelect implements TrackerAction {
 
 
 
-    public TsmCheckoutSectionSelect() {
+    public final TsmEnumCheckoutSectionFormSection form_section;
+
+    public TsmCheckoutSectionSelect(TsmEnumCheckoutSectionFormSection form_section) {
+        this.form_section = form_section;
     }
 
     @Override
     public Map<String, Object> buildEventProperties() {
         final Map<String, Object> map = new HashMap<String, Object>();
-        // The required values are never assigned, so building the properties always fails.
-        throw null;
+        map.put("form_section", form_section.serializedName);
+        if (click_id != null) {
+            map.put("click_id", String.valueOf(click_id));
+        }
+        return map;
     }
 
     @Override
     public void validate() {
-        // The message names form_section, which no member here can set.
-        throw new IllegalStateException("Value for form_section must not be null");
+        if (form_section == null) {
+            throw new IllegalStateException("Value for form_section must not be null");
+        }
     }
 
     @Override

@@ -2,13 +2,6 @@ package com.galrotro.android.start
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.galrotro.stubs.apiserver.ApiStore
@@ -51,7 +44,7 @@ class StartHelpTest {
             val end = System.currentTimeMillis() + 8_000
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-                text = sheetDecor(program)?.let(::textOf).orEmpty()
+                text = sheetDecor(program)?.let(program::screenText).orEmpty()
                 if (categories.all { it in text }) break
                 Thread.sleep(50)
             }
@@ -62,11 +55,11 @@ class StartHelpTest {
             val contact = support.getValue("actions").jsonArray.map { it.jsonObject }.first { it.getValue("type").jsonPrimitive.content == "category" }
             val methods = contact.getValue("meta").jsonObject.getValue("actions").jsonArray.map { it.jsonObject }
                 .filter { it.getValue("type").jsonPrimitive.content != "chat" }.map { it.getValue("text").jsonPrimitive.content }
-            clickIn(sheetDecor(program)!!, contact.getValue("text").jsonPrimitive.content)
+            program.click(contact.getValue("text").jsonPrimitive.content, root = sheetDecor(program)!!)
             val untilMethods = System.currentTimeMillis() + 8_000
             while (System.currentTimeMillis() < untilMethods) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-                text = sheetDecor(program)?.let(::textOf).orEmpty()
+                text = sheetDecor(program)?.let(program::screenText).orEmpty()
                 if (methods.all { it in text }) break
                 Thread.sleep(50)
             }
@@ -80,29 +73,4 @@ class StartHelpTest {
     private fun sheetDecor(program: StartProgram): View? =
         ((program.activity as FragmentActivity).supportFragmentManager.findFragmentByTag("ContactSupportFragment") as? DialogFragment)
             ?.dialog?.window?.decorView
-
-    /** Taps the Compose element of [root] that shows [text] (its nearest clickable node). */
-    private fun clickIn(root: View, text: String) {
-        fun nodes(view: View): List<SemanticsNode> =
-            (view as? ViewRootForTest)?.let { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-                ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } }.orEmpty()
-        var node = nodes(root).lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }
-            ?: throw AssertionError("no element shows \"$text\"")
-        while (SemanticsActions.OnClick !in node.config) node = node.parent ?: throw AssertionError("\"$text\" is not clickable")
-        println("== Click: \"$text\"")
-        node.config[SemanticsActions.OnClick].action?.invoke()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-
-    private fun textOf(view: View): List<String> {
-        if (view.visibility != View.VISIBLE) return emptyList()
-        val own = (view as? TextView)?.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }
-        val compose = (view as? ViewRootForTest)?.let { semanticsText(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
-        val children = (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { textOf(g.getChildAt(it)) } }.orEmpty()
-        return listOfNotNull(own) + compose + children
-    }
-
-    private fun semanticsText(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::semanticsText)
 }

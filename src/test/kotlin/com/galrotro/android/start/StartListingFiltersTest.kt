@@ -1,12 +1,5 @@
 package com.galrotro.android.start
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.galrotro.stubs.apiserver.ApiStore
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,12 +37,12 @@ class StartListingFiltersTest {
             val narrowed = shown.filter { asked in it.splits }
             assertTrue("the page lists ${shown.size} listings first: $before", "View ${shown.size} listings" in before)
             // The Filters pill (an icon described "Filters") opens the filters sheet; its quantity row comes first.
-            program.clickFirst { it.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ") == "Filters" }
+            program.click("Filters", first = true)
             program.follow { true }
-            program.clickFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == "$asked" }
+            program.click("$asked", first = true)
             val after = program.follow { "View ${narrowed.size} listings" in it }
             assertTrue("the sheet offers the ${narrowed.size} listings for $asked tickets: $after", "View ${narrowed.size} listings" in after)
-            program.clickFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == "View ${narrowed.size} listings" }
+            program.click("View ${narrowed.size} listings", first = true)
             val listed = program.follow { text -> (shown - narrowed.toSet()).none { it.section in text } }
             (shown - narrowed.toSet()).forEach { gone ->
                 assertTrue("the listing in ${gone.section} (splits ${gone.splits}) is filtered out: $listed", gone.section !in listed)
@@ -61,13 +54,3 @@ class StartListingFiltersTest {
     }
 }
 
-/** Taps the first Compose element (in screen order) that [matches], or its nearest clickable parent. */
-private fun StartProgram.clickFirst(matches: (SemanticsNode) -> Boolean) {
-    fun inNode(node: SemanticsNode): List<SemanticsNode> = listOfNotNull(node.takeIf(matches)) + node.children.flatMap(::inNode)
-    fun inView(view: View): List<SemanticsNode> = (view as? ViewRootForTest)?.let { inNode(it.semanticsOwner.unmergedRootSemanticsNode) }
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { inView(group.getChildAt(it)) } }.orEmpty()
-    var node = inView(activity.window.decorView).firstOrNull() ?: throw AssertionError("no element matches")
-    while (SemanticsActions.OnClick !in node.config) node = node.parent ?: throw AssertionError("no clickable element holds ${node.config}")
-    println("== Click: ${node.config}")
-    node.config[SemanticsActions.OnClick].action?.invoke()
-}

@@ -149,25 +149,35 @@ class StartProgram {
 
     /**
      * Taps the Compose element that shows [text] on the screen (its nearest clickable node); of
-     * several, the last one, which is drawn on top.
+     * several, the last one, which is drawn on top, or with [first] the first in screen order.
+     * [root] is another window's view, such as a sheet's.
      */
-    fun click(text: String) {
-        fun inNode(node: SemanticsNode): List<SemanticsNode> =
-            listOfNotNull(node.takeIf { node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text || node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ") == text }) +
-                node.children.flatMap(::inNode)
-        fun inView(view: View): List<SemanticsNode> = (view as? ViewRootForTest)?.let { inNode(it.semanticsOwner.unmergedRootSemanticsNode) }
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { inView(group.getChildAt(it)) } }.orEmpty()
+    fun click(text: String, first: Boolean = false, root: View = activity.window.decorView) {
         // A label beside its button (an icon with the same description inside it) yields to the button.
         fun clickable(node: SemanticsNode): Boolean = SemanticsActions.OnClick in node.config || node.parent?.let(::clickable) == true
-        val shown = inView(activity.window.decorView)
+        val shown = nodes(root) {
+            it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text || it.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ") == text
+        }.let { if (first) it.reversed() else it }
         var node = (shown.lastOrNull(::clickable) ?: shown.lastOrNull()) ?: throw AssertionError("no element shows \"$text\"")
         while (SemanticsActions.OnClick !in node.config) node = node.parent ?: throw AssertionError("\"$text\" is not clickable")
         println("== Click: \"$text\"")
         node.config[SemanticsActions.OnClick].action?.invoke()
     }
 
+    /** The Compose elements on the screen (or in another window's [root]) that [matches], in screen order. */
+    fun nodes(root: View = activity.window.decorView, matches: (SemanticsNode) -> Boolean): List<SemanticsNode> {
+        fun inNode(node: SemanticsNode): List<SemanticsNode> = listOfNotNull(node.takeIf(matches)) + node.children.flatMap(::inNode)
+        fun inView(view: View): List<SemanticsNode> = (view as? ViewRootForTest)?.let { inNode(it.semanticsOwner.unmergedRootSemanticsNode) }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { inView(group.getChildAt(it)) } }.orEmpty()
+        return inView(root)
+    }
+
     private fun startIntent(packageName: String): Intent {
         val uri = System.getProperty("start.uri")?.takeIf { it.isNotBlank() }
+        // -Dstart.share=<uri> shares a PDF with the app, as another app's share sheet does.
+        System.getProperty("start.share")?.takeIf { it.isNotBlank() }?.let {
+            return Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, Uri.parse(it)).setPackage(packageName)
+        }
         return if (uri != null) {
             Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(packageName)
         } else {
@@ -226,8 +236,8 @@ class StartProgram {
         return texts
     }
 
-    /** The screen's text. Drawing first lays out what Compose has not measured yet (lazy lists). */
-    private fun screenText(decor: View): List<String> {
+    /** The screen's (or another window's) text. Drawing first lays out what Compose has not measured yet (lazy lists). */
+    fun screenText(decor: View = activity.window.decorView): List<String> {
         runCatching { decor.draw(Canvas(Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888))) }
         return mutableListOf<String>().also { collectText(decor, it) }
     }

@@ -1,12 +1,5 @@
 package com.galrotro.android.start
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.galrotro.stubs.apiserver.ApiStore
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -44,7 +37,7 @@ class StartTicketsCarouselTest {
         try {
             val program = StartProgram()
             program.run { "Tickets" in it }
-            tap(program, "Tickets")
+            program.click("Tickets")
             val text = program.follow { shown -> shown.any { section in it } && shown.any { seat in it } }
             assertTrue("the held group's tickets show their section \"$section\": $text", text.any { section in it })
             assertTrue("the held group's first ticket shows its seat \"$seat\": $text", text.any { seat in it })
@@ -53,16 +46,4 @@ class StartTicketsCarouselTest {
         }
     }
 
-    /** Taps the action whose icon is described by [description] (its label is a sibling, not clickable). */
-    private fun tap(program: StartProgram, description: String) {
-        fun inNode(node: SemanticsNode): List<SemanticsNode> =
-            listOfNotNull(node.takeIf { node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }) +
-                node.children.flatMap(::inNode)
-        fun inView(view: View): List<SemanticsNode> = (view as? ViewRootForTest)?.let { inNode(it.semanticsOwner.unmergedRootSemanticsNode) }
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { inView(group.getChildAt(it)) } }.orEmpty()
-        var node = inView(program.activity.window.decorView).lastOrNull() ?: throw AssertionError("no element is described \"$description\"")
-        while (SemanticsActions.OnClick !in node.config) node = node.parent ?: throw AssertionError("\"$description\" is not clickable")
-        println("== Tap: \"$description\"")
-        node.config[SemanticsActions.OnClick].action?.invoke()
-    }
 }

@@ -1,15 +1,12 @@
 package com.galrotro.android.start
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.galrotro.stubs.apiserver.ApiStore
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import org.junit.Assert.assertTrue
@@ -22,7 +19,9 @@ import org.robolectric.annotation.LooperMode
 /**
  * The sending job: signed in as the seeded account (StartMyTicketsTest's Application), the event
  * tickets page's Transfer action opens the sheet of groups to send, and the held group opens the
- * ticket selection, which lists the seats of the account's ticket group for the event. It runs in a process of its own (see pom.xml).
+ * ticket selection, which lists the seats of the account's ticket group for the event. Continue asks for the
+ * recipient (a typed email address), and the summary's Transfer now sends the tickets to it, which the
+ * stand-in takes from the group (the page behind no longer holds them). It runs in a process of its own (see pom.xml).
  */
 @RunWith(StartTest.Runner::class)
 @Config(qualifiers = "w360dp-h640dp-port-xhdpi", application = StartMyTicketsTest.SignedInApplication::class)
@@ -31,7 +30,7 @@ import org.robolectric.annotation.LooperMode
 class StartTransferTest {
 
     @Test
-    fun transferOpensTheTicketSelectionWithTheHeldSeats() {
+    fun transferSendsTheHeldSeatsToATypedEmail() {
         val store = ApiStore.load()
         val userId = store.seed.getValue("users").jsonArray.first().jsonObject.getValue("id").jsonPrimitive.long
         val group = store.seed.getValue("tickets").jsonArray.map { it.jsonObject }
@@ -43,7 +42,7 @@ class StartTransferTest {
             val program = StartProgram()
             program.run { "Transfer" in it }
             // The bar's actions are icons described by their names (the label under each is not the button).
-            program.clickDescribed("Transfer")
+            program.click("Transfer")
             // The sheet lists the groups that can be sent; the held group opens the ticket selection.
             val sheet = program.follow { shown -> "Section $section" in shown }
             assertTrue("the transfer sheet lists the held group in $section: $sheet", "Section $section" in sheet)
@@ -54,21 +53,44 @@ class StartTransferTest {
             val text = program.follow { shown -> selection(shown).containsAll(listOf("Select all", "Transfer tickets")) }
             assertTrue("the ticket selection opens: $text", "Transfer tickets" in text)
             assertTrue("the ticket selection lists the held seats in $section: $text", selection(text).containsAll(listOf("Section $section", "Select all", "Transfer tickets")))
+            // Continue goes on to the recipient; a typed email address is offered as the recipient.
+            program.checkAll()
+            val quantity = group.getValue("quantity").jsonPrimitive.int
+            program.follow { shown -> "$quantity tickets" in shown }
+            program.click("Continue")
+            program.follow { shown -> "Name, email or phone number" in shown }
+            val email = "casey.ward@example.com"
+            program.type("Name, email or phone number", email)
+            val recipient = program.follow { shown -> "Email" in shown && shown.count { it == email } > 1 }
+            assertTrue("the recipient screen offers the typed email: $recipient", "Email" in recipient)
+            program.click(email)
+            // The summary names the tickets and the recipient, and Transfer now sends them.
+            val summary = program.follow { shown -> "Transfer now" in shown }
+            assertTrue("the summary opens: $summary", "Transfer summary" in summary && email in summary)
+            program.click("Transfer now")
+            val sent = program.follow { shown -> "Tickets transferred" in shown }
+            assertTrue("the transfer is sent: $sent", "Tickets transferred" in sent)
+            // The stand-in took the sent tickets from the group: the page behind, refreshed, holds none to act on.
+            assertTrue("the tickets page no longer offers the sent group: $sent", "[Transfer]" !in sent && "[Tickets]" !in sent)
         } finally {
             System.clearProperty("start.uri")
         }
     }
 }
 
-/** Taps the Compose element described [description] (its nearest clickable node). */
-private fun StartProgram.clickDescribed(description: String) {
-    fun inNode(node: SemanticsNode): List<SemanticsNode> =
-        listOfNotNull(node.takeIf { it.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ") == description }) +
-            node.children.flatMap(::inNode)
-    fun inView(view: View): List<SemanticsNode> = (view as? ViewRootForTest)?.let { inNode(it.semanticsOwner.unmergedRootSemanticsNode) }
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { inView(group.getChildAt(it)) } }.orEmpty()
-    var node = inView(activity.window.decorView).firstOrNull() ?: throw AssertionError("no element is described \"$description\"")
-    while (SemanticsActions.OnClick !in node.config) node = node.parent ?: throw AssertionError("\"$description\" is not clickable")
-    println("== Click: [$description]")
-    node.config[SemanticsActions.OnClick].action?.invoke()
+/** Types [text] into the text field labelled [label]. */
+private fun StartProgram.type(label: String, text: String) {
+    // The label is drawn beside the field's text (not inside its node): the screen's last field is the one.
+    if (nodes { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == label }.isEmpty()) throw AssertionError("no field is labelled \"$label\"")
+    val node = nodes { SemanticsActions.SetText in it.config }.lastOrNull() ?: throw AssertionError("no text field beside \"$label\"")
+    println("== Type: [$label] $text")
+    node.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(text))
+}
+
+/** Ticks every unticked check box on the screen (the selection's seats). */
+private fun StartProgram.checkAll() {
+    val boxes = nodes { it.config.getOrNull(SemanticsProperties.Role) == androidx.compose.ui.semantics.Role.Checkbox && it.config.getOrNull(SemanticsProperties.ToggleableState) == androidx.compose.ui.state.ToggleableState.Off }
+    if (boxes.isEmpty()) throw AssertionError("no check box to tick")
+    println("== Tick: ${boxes.size} check boxes")
+    boxes.forEach { it.config[SemanticsActions.OnClick].action?.invoke() }
 }

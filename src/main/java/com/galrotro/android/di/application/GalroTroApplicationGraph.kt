@@ -982,6 +982,9 @@ interface GalroTroApplicationGraph {
     this@Impl.galroTroApiFailureMapperProvider,
     )
 
+    /** One sign-in link context per process: the sign-in flow sets it, the link's activity reads it. */
+    val provideOneTimePasswordSessionContextRepository by lazy { com.galrotro.android.auth.data.repository.OneTimePasswordSessionContextRepositoryImpl() }
+
     /**
      * The API factory is nested inside the repository factory, so it is created only when the
      * repository is first built. DoubleCheck then keeps that repository for the life of the graph.
@@ -2329,6 +2332,10 @@ interface GalroTroApplicationGraph {
       com.galrotro.eventtickets.di.TicketsCarouselFragmentArch2Dagger_TicketsCarouselFragment_FeatureComponentProvider,
       com.galrotro.eventtickets.di.TicketsCarouselFragmentArch2Dagger_FeatureDependencyGraphComponent_ProviderComponent,
       com.galrotro.android.transfers.di.TicketSelectionFeatureDagger_ProvideTicketSelectionScreen_FeatureComponentProvider,
+      com.galrotro.android.bulkticketsale.di.BulkTicketSaleFeatureDagger_ProvideBulkTicketSaleScreen_FeatureComponentProvider,
+      com.galrotro.android.transfers.di.RecipientSelectionFeatureDagger_ProvideRecipientSelectionScreen_FeatureComponentProvider,
+      com.galrotro.android.transfers.di.TransferSummaryFeatureDagger_ProvideTransferSummaryScreen_FeatureComponentProvider,
+      com.galrotro.android.transactions.di.TransactionsDagger_TransactionsScreen_FeatureComponent.Factory,
       PartiesRemoveGuestsFragmentDagger_PartiesRemoveGuestsFragment_FeatureComponentProvider,
       PartiesOverviewFragmentDagger_PartiesOverviewFragment_FeatureComponentProvider,
       PartiesCreationFragmentDagger_PartiesCreationFragment_FeatureComponentProvider,
@@ -2502,6 +2509,16 @@ interface GalroTroApplicationGraph {
               dev.zacsweers.metro.Provider {
                 com.galrotro.android.transfers.di.TicketSelectionFeatureDagger_ProvideTicketSelectionScreen_ComposeFeatureDiscoveryModule_ProvideProvideTicketSelectionScreenFeatureProviderFactory.provideProvideTicketSelectionScreenFeatureProvider()
               },
+              dev.zacsweers.metro.Provider {
+                com.galrotro.android.bulkticketsale.di.BulkTicketSaleFeatureDagger_ProvideBulkTicketSaleScreen_ComposeFeatureDiscoveryModule_ProvideProvideBulkTicketSaleScreenFeatureProviderFactory.provideProvideBulkTicketSaleScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider {
+                com.galrotro.android.transfers.di.RecipientSelectionFeatureDagger_ProvideRecipientSelectionScreen_ComposeFeatureDiscoveryModule_ProvideProvideRecipientSelectionScreenFeatureProviderFactory.provideProvideRecipientSelectionScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider {
+                com.galrotro.android.transfers.di.TransferSummaryFeatureDagger_ProvideTransferSummaryScreen_ComposeFeatureDiscoveryModule_ProvideProvideTransferSummaryScreenFeatureProviderFactory.provideProvideTransferSummaryScreenFeatureProvider()
+              },
+              com.galrotro.android.transactions.di.TransactionsDagger_TransactionsScreen_ComposeFeatureDiscoveryModule.ProvideTransactionsScreenFeatureProviderMetroFactory,
               dev.zacsweers.metro.Provider {
                 VenueDagger_VenueScreen_ComposeFeatureDiscoveryModule_ProvideVenueScreenFeatureProviderFactory.provideVenueScreenFeatureProvider()
               },
@@ -3356,6 +3373,14 @@ interface GalroTroApplicationGraph {
 
       /** The screens of sending tickets (TransfersFeatureComponents.kt). */
       override fun provideTicketSelectionFeatureDagger_ProvideTicketSelectionScreen_FeatureComponent() = transferTicketSelectionScreenComponent()
+
+      /** The ticket sale, which the day-of-event activity's sell route opens (BulkTicketSaleFeatureComponents.kt). */
+      override fun provideBulkTicketSaleFeatureDagger_ProvideBulkTicketSaleScreen_FeatureComponent() = bulkTicketSaleScreenComponent(activityNavigator())
+      override fun provideRecipientSelectionFeatureDagger_ProvideRecipientSelectionScreen_FeatureComponent() = transferRecipientSelectionScreenComponent()
+      override fun provideTransferSummaryFeatureDagger_ProvideTransferSummaryScreen_FeatureComponent() = transferSummaryScreenComponent()
+
+      /** The order history, the day-of-event graph's Transactions route (TransactionsFeatureComponents.kt). */
+      override fun provideTransactionsDagger_TransactionsScreen_FeatureComponent() = transactionsScreenComponent()
 
       /** The parties screens (PartiesFeatureComponents.kt). */
       override fun providePartiesRemoveGuestsFragmentDagger_PartiesRemoveGuestsFragment_FeatureComponent() = partiesRemoveGuestsFragmentComponent(activityNavigator())

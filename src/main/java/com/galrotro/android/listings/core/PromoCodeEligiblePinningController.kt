@@ -7,4 +7,6 @@ import io.reactivex.Observable
  */
 interface PromoCodeEligiblePinningController {
     val isPromoCodeEligiblePinned: Observable<Boolean>
+
+    fun setPromoCodeEligiblePinned(pinned: Boolean)
 }

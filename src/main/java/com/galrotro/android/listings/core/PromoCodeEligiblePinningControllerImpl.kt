@@ -16,4 +16,8 @@ class PromoCodeEligiblePinningControllerImpl(
      * Repeated values are dropped, so subscribers see only changes.
      */
     override val isPromoCodeEligiblePinned: Observable<Boolean> = promoCodeEligiblePinned.distinctUntilChanged()
+
+    override fun setPromoCodeEligiblePinned(pinned: Boolean) {
+        promoCodeEligiblePinned.accept(pinned)
+    }
 }

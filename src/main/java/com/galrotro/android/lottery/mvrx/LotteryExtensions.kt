@@ -1,6 +1,8 @@
 package com.galrotro.android.lottery.mvrx
 
 import com.galrotro.android.lottery.api.Lottery
+import com.galrotro.android.lottery.isToday
+import com.galrotro.android.lottery.isWithinAnHourOf
 import java.util.Date
 
 internal val Lottery.hasEnteredThisSpecificLottery: Boolean

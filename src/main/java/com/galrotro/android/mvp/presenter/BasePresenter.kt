@@ -51,8 +51,14 @@ abstract class BasePresenter<V : UIView>(private val viewPublishScheduler: Sched
     }
 
     /** Keeps [disposable] until the next unbind, which disposes it with the rest. */
-    protected fun bind(disposable: Disposable) {
+    fun bind(disposable: Disposable) {
         disposables.add(disposable)
+    }
+
+    /** The same, as an extension for a subscription chain. */
+    @JvmName("bindChain")
+    protected fun Disposable.bind() {
+        disposables.add(this)
     }
 
     protected fun <T : Any> Observable<T>.bind(subscriber: GalroTroSubscriber2<T>) {

@@ -14,3 +14,10 @@ internal class FilterSome : (Any?) -> Any? {
         return (p1 as Some<*>).t
     }
 }
+
+/**
+ * Drops each None and emits the value held by each Some.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> io.reactivex.Observable<arrow.core.Option<T>>.filterSome(): io.reactivex.Observable<T> =
+    filter { it is Some<*> }.map { FilterSome().invoke(it) as T }

@@ -56,9 +56,9 @@ class PdfShareReceiverActivity : BaseFragmentActivity<Parcelable?, PdfShareRecei
     setContent {
       // Login state is read once and remembered, so recomposition does not recheck it. A
       // logged-out user only gets the closing dialog.
-      val isLoggedIn = remember { mutableStateOf(authController.isLoggedIn()) }
+      val isLoggedIn = remember { mutableStateOf(authController.isLoggedIn) }
 
-      SgComposeEntrypoint {
+      SgComposeEntrypoint(theme = null, initImageLoader = null) {
         if (isLoggedIn.value) {
           UploadAlertDialog()
         } else {
@@ -77,7 +77,7 @@ class PdfShareReceiverActivity : BaseFragmentActivity<Parcelable?, PdfShareRecei
       onDismissRequest = ::finish,
       title = stringResource(R.string.add_ticket_upload_pdf_dialog_title),
       message = stringResource(R.string.add_ticket_upload_pdf_dialog_message),
-      confirmButton = DesignSystemAlertDialogButtonConfig.Visible(
+      visible = DesignSystemAlertDialogButtonConfig.Visible(
         text = stringResource(R.string.add_ticket_upload_pdf_dialog_confirm),
         onClick = {
           val uri = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) ?: intent.data
@@ -91,7 +91,7 @@ class PdfShareReceiverActivity : BaseFragmentActivity<Parcelable?, PdfShareRecei
             Single.fromCallable {
               // This runs on the io scheduler. Failures here go to crashReporter as non-fatal and
               // are not shown to the user.
-              val mimeType = contentResolver.getTypeForUri(uri)
+              val mimeType = contentResolver.getType(uri)
               contentResolver.openInputStream(uri)?.use { inputStream ->
                 PdfUtils.toScaledPdfJpegByteArray(inputStream, mimeType = mimeType)
               }
@@ -111,14 +111,14 @@ class PdfShareReceiverActivity : BaseFragmentActivity<Parcelable?, PdfShareRecei
                   }
                 },
                 { error ->
-                  crashReporter.logNonFatalException(error)
+                  crashReporter.logException(error)
                 },
               )
           }
           finish()
         },
       ),
-      dismissButton = DesignSystemAlertDialogButtonConfig.Visible(
+      config = DesignSystemAlertDialogButtonConfig.Visible(
         text = stringResource(R.string.add_ticket_upload_pdf_dialog_cancel),
         onClick = ::finish,
       ),
@@ -133,11 +133,11 @@ class PdfShareReceiverActivity : BaseFragmentActivity<Parcelable?, PdfShareRecei
       onDismissRequest = ::finish,
       title = stringResource(R.string.add_ticket_upload_pdf_dialog_not_logged_in_title),
       message = stringResource(R.string.add_ticket_upload_pdf_dialog_not_logged_in_message),
-      confirmButton = DesignSystemAlertDialogButtonConfig.Visible(
+      visible = DesignSystemAlertDialogButtonConfig.Visible(
         text = stringResource(R.string.gen_ok),
         onClick = ::finish,
       ),
-      dismissButton = DesignSystemAlertDialogButtonConfig.Hidden,
+      config = DesignSystemAlertDialogButtonConfig.Hidden,
     )
   }
 

@@ -1,10 +1,10 @@
 package com.galrotro.android.transactions.di
 
-import com.mapbox.maps.`ImageHolder$$ExternalSyntheticOutline0`
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.di.application.LegacySingletonToApplicationScopeBridgeModule
 import com.galrotro.android.transactions.presentation.TransactionsProvidedEffects
+import com.galrotro.oolong.core.effects.DefaultProvidedEffectsHelper
 import dev.zacsweers.metro.Provider
 
 class TransactionsDagger_TransactionsProvidedEffectsHelperModule {
@@ -21,8 +21,7 @@ class TransactionsDagger_TransactionsProvidedEffectsHelperModule {
     override fun invoke(): Any {
       val reporter = crashReporter.invoke() as CrashReporter
       val logger = this.logger.invoke() as Logger
-      return `ImageHolder$$ExternalSyntheticOutline0`.m(reporter, logger,
-          TransactionsProvidedEffects::class.java, reporter, logger)
+      return DefaultProvidedEffectsHelper(TransactionsProvidedEffects::class.java, reporter, logger)
     }
   }
 }

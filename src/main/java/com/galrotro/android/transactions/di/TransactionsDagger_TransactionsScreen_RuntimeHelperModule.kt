@@ -11,7 +11,7 @@ import dev.zacsweers.metro.Provider
 class TransactionsDagger_TransactionsScreen_RuntimeHelperModule {
   @Deprecated("")
   class ProvideOolongRuntimeHelperMetroFactory(
-    private val presentation: TransactionsPresentation.MetroFactory,
+    private val presentation: Provider<Any>,
     private val ioDispatcher: Provider<Any>,
     private val mainDispatcher: Provider<Any>,
     private val noParallelismComputationDispatcher: CoroutinesModule.ProvidesNoParallelismComputationDispatcherMetroFactory,
@@ -28,7 +28,7 @@ class TransactionsDagger_TransactionsScreen_RuntimeHelperModule {
           this.noParallelismComputationDispatcher.invoke() as NoParallelismComputationDispatcher
       // Arguments follow the helper's parameter order, not this class's field order: the
       // no-parallelism computation dispatcher goes second and the IO dispatcher last.
-      return OolongRuntimeHelper(presentation, noParallelismComputationDispatcher, mainDispatcher, ioDispatcher)
+      return OolongRuntimeHelper<_, _, _, android.os.Parcelable>(presentation, noParallelismComputationDispatcher, mainDispatcher, ioDispatcher)
     }
   }
 }

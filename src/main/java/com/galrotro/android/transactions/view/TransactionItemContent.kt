@@ -27,8 +27,8 @@ internal class TransactionItemContent(
     // The lazyItemScope is not used. Rows only get 20dp horizontal padding here.
     TransactionsComposables.TransactionItem(
       transaction = transaction,
-      authUser = transactionsProps.authUser,
-      qualifyCurrencySymbols = transactionsProps.qualifyCurrencySymbols,
+      viewer = transactionsProps.authUser,
+      isEUComplianceMode = transactionsProps.qualifyCurrencySymbols,
       modifier = Modifier.padding(horizontal = 20.dp),
     )
   }

@@ -41,13 +41,13 @@ class TransfersNavigationLambda25(
             6.toByte() -> {
                 // Unwinds the back stack down to the TransferCreation entry, dropping every screen
                 // pushed above it.
-                governor.popBackStack(DayOfEventNavRoute.TransferCreation::class)
+                governor.popBackStack(DayOfEventNavRoute.TransferCreation::class, inclusive = false)
                 return Unit
             }
             7.toByte() -> return governor.getBackStackEntry<DayOfEventNavRoute.TransferCreation>()
                 .toRoute<DayOfEventNavRoute.TransferCreation>().args
             8.toByte() -> {
-                governor.popBackStack(DayOfEventNavRoute.TransferCreation::class)
+                governor.popBackStack(DayOfEventNavRoute.TransferCreation::class, inclusive = false)
                 return Unit
             }
             9.toByte() -> {
@@ -55,7 +55,7 @@ class TransfersNavigationLambda25(
                 return Unit
             }
             10.toByte() -> {
-                governor.popBackStack(DayOfEventNavRoute.TransferCreation::class)
+                governor.popBackStack(DayOfEventNavRoute.TransferCreation::class, inclusive = false)
                 return Unit
             }
             11.toByte() -> {

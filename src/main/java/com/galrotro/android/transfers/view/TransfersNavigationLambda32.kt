@@ -17,12 +17,12 @@ class TransfersNavigationLambda32(
         when(id) {
             0.toByte() -> {
                 showDialog.value = false
-                governor.popBackStack(DayOfEventNavRoute.TransferCreation::class)
+                governor.popBackStack(DayOfEventNavRoute.TransferCreation::class, inclusive = false)
                 return Unit
             }
             else -> {
                 showDialog.value = false
-                governor.popBackStack(DayOfEventNavRoute.TransferCreation::class)
+                governor.popBackStack(DayOfEventNavRoute.TransferCreation::class, inclusive = false)
                 return Unit
             }
         }

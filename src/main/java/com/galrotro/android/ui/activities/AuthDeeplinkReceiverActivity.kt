@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import arrow.core.Either
 import com.galrotro.android.IntentFactory
 import com.galrotro.android.R
+import com.galrotro.android.auth.core.entity.OtpAuthentication
 import com.galrotro.android.auth.core.repository.AuthLoginRepository
 import com.galrotro.android.auth.core.repository.OneTimePasswordSessionContextRepository
 import com.galrotro.android.auth.core.repository.OneTimePasswordSessionResult
@@ -18,7 +19,6 @@ import com.galrotro.coroutines.core.IoDispatcher
 import com.galrotro.coroutines.core.MainDispatcher
 import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.domain.common.failure.domain.GalroTroAuthApiFailureDomain
-import com.galrotro.java.tracker.TsmEnumUserLoginCredentialSource
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -50,7 +50,7 @@ class AuthDeeplinkReceiverActivity : FragmentActivity() {
         // Must run before the intent is handled, because handleOneTimePassword uses the injected
         // repositories and dispatchers.
         GalroTroDaggerUtils
-            .getMainComponent(this)
+            .getMainComponent<Any>(this, null)
             .let { it as Injector }
             .inject(this)
 
@@ -83,7 +83,7 @@ class AuthDeeplinkReceiverActivity : FragmentActivity() {
         // A null context means no sign-in is waiting for this link. That case takes the
         // expired-or-invalid branch below.
         val oneTimePasswordSessionContext = oneTimePasswordSessionContextRepository
-            .getOneTimePasswordSessionContext()
+            .oneTimePasswordSessionContext
 
         // Null when the intent has no data. For a path like /one_time_password/abc, the token is
         // "abc".
@@ -91,7 +91,7 @@ class AuthDeeplinkReceiverActivity : FragmentActivity() {
             ?.lastPathSegment
             ?.let(::ProtectedString)
 
-        if (oneTimePasswordSessionContext != null) {
+        if (oneTimePasswordSessionContext?.email != null && oneTimePasswordSessionContext.clientToken != null && serverToken != null) {
             lifecycleScope.launch {
                 // The authentication request runs on the IO dispatcher.
                 withContext(ioDispatcher) {
@@ -112,21 +112,17 @@ class AuthDeeplinkReceiverActivity : FragmentActivity() {
                                     if (failure is GalroTroAuthApiFailureDomain.Failure.TwoFactorAuthRequired) {
                                         oneTimePasswordSessionContextRepository.setOneTimePasswordSessionResult(
                                             OneTimePasswordSessionResult.TwoFactorAuthRequired(
-                                                mfaToken = failure.data,
+                                                authApiErrorData = failure.data,
                                             ),
                                         )
                                         // As task root there is no app screen beneath, so
                                         // discovery is started before navigating. Otherwise
                                         // finishing returns to the screen beneath.
                                         if (isTaskRoot) {
-                                            startActivity(IntentFactory.getSplashDiscoveryActivityIntent(this@AuthDeeplinkReceiverActivity))
+                                            startActivity(IntentFactory.getRootDiscoveryActivityIntent(this@AuthDeeplinkReceiverActivity))
                                             navigator.navigate(
-                                                AuthNavDestination(
-                                                    AuthNavDestination.Args.TwoFactorAuthRequired(
-                                                        mfaToken = failure.data,
-                                                        credentialSource = TsmEnumUserLoginCredentialSource.MAGIC_LINK,
-                                                    ),
-                                                ),
+                                                // The sign-in flow reads the stored two-factor result.
+                                                AuthNavDestination(AuthNavDestination.Args()),
                                             )
                                             finish()
                                         } else {
@@ -142,11 +138,11 @@ class AuthDeeplinkReceiverActivity : FragmentActivity() {
                                             ),
                                         )
                                         if (isTaskRoot) {
-                                            startActivity(IntentFactory.getSplashDiscoveryActivityIntent(this@AuthDeeplinkReceiverActivity))
+                                            startActivity(IntentFactory.getRootDiscoveryActivityIntent(this@AuthDeeplinkReceiverActivity))
                                             navigator.navigate(
                                                 AuthNavDestination(
-                                                    AuthNavDestination.Args.Landing(
-                                                        errorMessageTitle = failure.message,
+                                                    AuthNavDestination.Args(
+                                                        message = failure.message,
                                                     ),
                                                 ),
                                             )
@@ -161,10 +157,11 @@ class AuthDeeplinkReceiverActivity : FragmentActivity() {
                                     // On success, the value from the right side is stored as the
                                     // session result.
                                     oneTimePasswordSessionContextRepository.setOneTimePasswordSessionResult(
-                                        OneTimePasswordSessionResult.Success(it.b),
+                                        (it.b as? OtpAuthentication.Authenticated)?.let { otp -> OneTimePasswordSessionResult.Success(otp.authUser) }
+                                            ?: OneTimePasswordSessionResult.Failure(message = null),
                                     )
                                     if (isTaskRoot) {
-                                        startActivity(IntentFactory.getSplashDiscoveryActivityIntent(this@AuthDeeplinkReceiverActivity))
+                                        startActivity(IntentFactory.getRootDiscoveryActivityIntent(this@AuthDeeplinkReceiverActivity))
                                         finish()
                                     } else {
                                         finish()

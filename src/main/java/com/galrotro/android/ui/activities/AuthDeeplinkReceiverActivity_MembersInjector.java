@@ -10,5 +10,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class AuthDeeplinkReceiverActivity_MembersInjector implements MembersInjector<AuthDeeplinkReceiverActivity> {
-
+  /**
+   * The main component holds the activity's bindings.
+   */
+  @Override
+  public void injectMembers(AuthDeeplinkReceiverActivity instance) {
+    com.galrotro.android.dagger.GalroTroDaggerUtils.<AuthDeeplinkReceiverActivity.Injector>getMainComponent(instance, null).inject(instance);
+  }
 }

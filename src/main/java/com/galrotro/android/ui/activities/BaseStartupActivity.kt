@@ -18,6 +18,7 @@ abstract class BaseStartupActivity<Component : Any> :
 
     lateinit var crashReporter: CrashReporter
     lateinit var logger: Logger
+    abstract var presenter: AppStartupPresenter
 
     override fun createInitialState(): State {
         // The first launch counts as one, and each onNewIntent adds one.
@@ -32,8 +33,6 @@ abstract class BaseStartupActivity<Component : Any> :
         val updatedState: State = state.copy(sameSessionLaunchCount = state.sameSessionLaunchCount + 1)
         this.state = updatedState
 
-        // Subclasses must be SplashActivity, or this cast throws ClassCastException.
-        val presenter: AppStartupPresenter = (this as SplashActivity).presenter
         presenter.onRelaunch(relaunchCount = updatedState.sameSessionLaunchCount)
     }
 
@@ -44,7 +43,7 @@ abstract class BaseStartupActivity<Component : Any> :
 
     override fun onStart() {
         super.onStart()
-        (this as SplashActivity).presenter.bind(view = this)
+        presenter.bind(view = this)
     }
 
     /**
@@ -52,7 +51,7 @@ abstract class BaseStartupActivity<Component : Any> :
      * runs.
      */
     override fun onStop() {
-        (this as SplashActivity).presenter.unbind()
+        presenter.unbind()
         super.onStop()
     }
 

@@ -7,21 +7,21 @@ import android.os.Parcelable
 import android.view.View
 import com.galrotro.android.IntentFactory
 import com.galrotro.android.R
+import com.galrotro.android.getAuthIntent
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.dagger.ActivityComponent
-import com.galrotro.android.dagger.DaggerMainComponent
 import com.galrotro.android.dagger.modules.ReferralApplyActivityModule
 import com.galrotro.android.dagger.subcomponents.ReferralApplyActivityComponent
 import com.galrotro.android.ui.presenter.referralapply.ReferralApplyPresenter
 import com.galrotro.android.ui.view.referralapply.ReferralApplyUIView
 import com.galrotro.android.ui.widgets.GalroTroButton
 import com.galrotro.android.ui.widgets.GalroTroTextView
-import com.galrotro.api.model.promocodes.PromoCode
+import com.galrotro.domain.common.model.promo.PromoCode
 import com.galrotro.msv2.MultiStateViewV2
 import javax.inject.Inject
 import kotlinx.android.parcel.Parcelize
 
-class ReferralApplyActivity : BaseFragmentActivity(), ReferralApplyUIView {
+class ReferralApplyActivity : BaseFragmentActivity<Parcelable?, ReferralApplyActivityComponent>(), ReferralApplyUIView {
 
     companion object {
         val TAG = ReferralApplyActivity::class.java.simpleName
@@ -53,15 +53,15 @@ class ReferralApplyActivity : BaseFragmentActivity(), ReferralApplyUIView {
     @Inject
     lateinit var logger: Logger
 
-    override fun injectSelf(componentObject: Any) {
-        (componentObject as ReferralApplyActivityComponent).inject(this)
+    override fun injectSelf(componentObject: ReferralApplyActivityComponent) {
+        componentObject.inject(this)
     }
 
     override fun createInitialState(): Parcelable? {
         return State()
     }
 
-    override fun generateComponent(activityComponent: ActivityComponent): Any? {
+    override fun generateComponent(activityComponent: ActivityComponent): ReferralApplyActivityComponent {
         // All three stay null unless the intent data matches a referral link; a matched link
         // without a parameter leaves that value null.
         var token: String? = null
@@ -81,14 +81,12 @@ class ReferralApplyActivity : BaseFragmentActivity(), ReferralApplyUIView {
 
         // The link values reach the presenter only through this module, so they must be read
         // before the component is built.
-        return (activityComponent as DaggerMainComponent.ActivityComponentImpl)
-            .ReferralApplyActivityComponentImpl(
+        return activityComponent.referralApplyActivityComponent(
                 ReferralApplyActivityModule(
-                    referralToken = token,
+                    token = token,
                     advocateName = advocateName,
                     prospectBonusAmount = prospectBonusAmount
-                ),
-                null
+                )
             )
     }
 
@@ -96,20 +94,20 @@ class ReferralApplyActivity : BaseFragmentActivity(), ReferralApplyUIView {
         setContentView(R.layout.activity_referral_apply)
 
         // warm-up error view
-        findViewById<MultiStateViewV2>(R.id.msv).warmUp(R.layout.msv2_referral_apply_error, object: MultiStateViewV2.ViewListener<View> {
+        findViewById<MultiStateViewV2>(R.id.msv)!!.warmUp(R.layout.msv2_referral_apply_error, object: MultiStateViewV2.ViewListener<View>() {
             // Listeners are attached when the error layout inflates, so Retry and Close work the
             // first time the error state is shown.
             override fun onInflated(view: View) {
-                view.findViewById<View>(R.id.button_retry).setOnClickListener {
+                view.findViewById<View>(R.id.button_retry)!!.setOnClickListener {
                     presenter.applyReferralCode()
                 }
-                view.findViewById<View>(R.id.button_close).setOnClickListener {
+                view.findViewById<View>(R.id.button_close)!!.setOnClickListener {
                     presenter.onCloseErrorClicked()
                 }
             }
         })
 
-        findViewById<GalroTroButton>(R.id.button_success).setOnClickListener {
+        findViewById<GalroTroButton>(R.id.button_success)!!.setOnClickListener {
             @Suppress("RedundantLambdaOrAnonymousObject")
             onClickSuccess(it)
         }
@@ -128,7 +126,7 @@ class ReferralApplyActivity : BaseFragmentActivity(), ReferralApplyUIView {
     }
 
     override fun startAuthForReferrals(advocateName: String?, prospectBonusAmount: String?) {
-        val intent = Intent(this, AuthActivity::class.java).apply {
+        val intent = getAuthIntent(this).apply {
             putExtra("com.galrotro.android.extraKeys.IS_REFERRAL_AUTH", true)
             putExtra("com.galrotro.android.extraKeys.AUTH_DEFER_CONNECT", true)
             // The personalised message needs both values. If either is missing, the anonymous
@@ -165,23 +163,23 @@ class ReferralApplyActivity : BaseFragmentActivity(), ReferralApplyUIView {
     }
 
     override fun showLoadingState() {
-        findViewById<MultiStateViewV2>(R.id.msv).transitionTo(R.layout.msv2_state_loading)
+        findViewById<MultiStateViewV2>(R.id.msv)!!.transitionTo(R.layout.msv2_state_loading)
     }
 
     override fun showErrorState() {
-        findViewById<MultiStateViewV2>(R.id.msv).transitionTo(R.layout.msv2_referral_apply_error)
+        findViewById<MultiStateViewV2>(R.id.msv)!!.transitionTo(R.layout.msv2_referral_apply_error)
     }
 
     override fun showReferralCodeApplySuccess(discountType: PromoCode.Companion.DiscountType, referralAmount: String) {
 
-        findViewById<MultiStateViewV2>(R.id.msv).resetToContent()
+        findViewById<MultiStateViewV2>(R.id.msv)!!.resetToContent()
 
         // the first discount type is a fixed amount, every other one is a percentage
         when {
            // This depends on DiscountType's declaration order. Reordering the enum changes which
            // string is shown.
-           discountType.ordinal == 0 -> findViewById<GalroTroTextView>(R.id.success_subtitle).text = getString(R.string.referral_you_just_earned_dollar, referralAmount)
-           else ->   findViewById<GalroTroTextView>(R.id.success_subtitle).text = getString(R.string.referral_you_just_earned_percent, referralAmount)
+           discountType.ordinal == 0 -> findViewById<GalroTroTextView>(R.id.success_subtitle)!!.text = getString(R.string.referral_you_just_earned_dollar, referralAmount)
+           else ->   findViewById<GalroTroTextView>(R.id.success_subtitle)!!.text = getString(R.string.referral_you_just_earned_percent, referralAmount)
         }
     }
 

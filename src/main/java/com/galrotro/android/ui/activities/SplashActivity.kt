@@ -20,7 +20,7 @@ class SplashActivity : BaseStartupActivity<SplashActivityComponent>() {
     }
 
     @Inject
-    lateinit var presenter: AppStartupPresenter
+    override lateinit var presenter: AppStartupPresenter
 
     override fun onCreate() {
         // Transparent dark bars let the splash content draw behind both system bars.

@@ -27,6 +27,12 @@ class MultipleAnimator constructor(vararg views: View) {
         return this
     }
 
+    /** Fades every view of the current set to [value]. */
+    fun alpha(value: Float): MultipleAnimator {
+        viewPropertyAnimators.forEach { it.alpha(value) }
+        return this
+    }
+
     /**
      * Keeps the current set for [startAll] and opens a new one for [views]; later calls set up the
      * new set.

@@ -47,9 +47,9 @@ class CheckoutAddOnsAnalyticsImpl @Inject constructor(
         // until it is mapped here.
         val type = when (state) {
             QuantitySelectionState.ADDED -> TsmEnumCheckoutSectionEditType.ADD
-            QuantitySelectionState.USE_NONE -> TsmEnumCheckoutSectionEditType.USE_NONE
-            QuantitySelectionState.USE_SAVED -> TsmEnumCheckoutSectionEditType.USE_SAVED
-            QuantitySelectionState.EDIT_SAVED -> TsmEnumCheckoutSectionEditType.EDIT_SAVED
+            QuantitySelectionState.UNSELECTED -> TsmEnumCheckoutSectionEditType.USE_NONE
+            QuantitySelectionState.RESELECTED -> TsmEnumCheckoutSectionEditType.USE_SAVED
+            QuantitySelectionState.EDITED -> TsmEnumCheckoutSectionEditType.EDIT_SAVED
         }
         analytics.track(
             TsmCheckoutSectionEdit(

@@ -35,7 +35,7 @@ class CheckoutAnnouncementsPresenterImpl(
 
         // Errors are ignored, so the view is just left without announcements.
         bindToView(
-            announcementsFlowable,
+            announcementsFlowable.toObservable(),
             { view, announcements ->
                 view.showAnnouncements(announcements = announcements)
             },

@@ -25,7 +25,7 @@ abstract class CheckoutBasePresenter<T : CheckoutBaseUIView>(
     override fun start() {
         // Does nothing when no view is attached. Errors go to the crash reporter instead of being
         // thrown.
-        view?.clickIdSingle()
+        view?.get()?.clickIdSingle()
             ?.subscribe({newClickId.accept(it)},{crashReporter.failsafe(it)})
     }
 }

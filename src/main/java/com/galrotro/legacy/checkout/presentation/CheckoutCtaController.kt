@@ -1,5 +1,7 @@
 package com.galrotro.legacy.checkout.presentation
 
+import com.eldarix.android.Affirm
+
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.legacy.checkout.data.AffirmState
 
@@ -84,7 +86,7 @@ interface CheckoutCtaController {
     fun updateAffirm(
         affirmState: AffirmState,
         showAffirmInPromonentPosition: Boolean,
-        onAffirmPromoClick: (AffirmDefaultProps?) -> Unit,
+        onAffirmPromoClick: (Affirm.PromoRequestData?) -> Unit,
         onAffirmCheckoutClick: () -> Unit,
         shouldDisableAffirmPromo: Boolean
     )

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.googlepay.GooglePayPaymentData
-import com.galrotro.android.payment.model.Card
+import com.galrotro.android.checkout.Card
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.api.model.checkout.PurchaseProduct
 import com.galrotro.api.model.checkout.ShippingAddress

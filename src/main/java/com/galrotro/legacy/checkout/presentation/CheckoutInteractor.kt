@@ -1,5 +1,7 @@
 package com.galrotro.legacy.checkout.presentation
 
+import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
+
 import arrow.core.Option
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
@@ -55,12 +57,12 @@ interface CheckoutInteractor {
      */
     val selectedPurchasePaymentType: PurchasePaymentType
 
-    val addOns: BehaviorRelay<CheckoutAddOnsViewState>
+    val addOns: BehaviorRelay<AddOnsPair>
 
     val priceTypes: BehaviorRelay<PriceTypes>
     /**
      * A publish relay keeps nothing. An error emitted while no one is subscribed is lost and never
      * replayed.
      */
-    val globalError: PublishRelay<UIViewState>
+    val globalError: PublishRelay<Unit>
 }

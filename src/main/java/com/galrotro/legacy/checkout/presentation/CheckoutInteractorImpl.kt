@@ -1,5 +1,7 @@
 package com.galrotro.legacy.checkout.presentation
 
+import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
+
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.toOption
@@ -77,7 +79,7 @@ class CheckoutInteractorImpl(override val initialData: ListingDetailNavDestinati
      * emission.
      */
     override val googlePayUiState: BehaviorRelay<GooglePayContract.GooglePayUiState> = BehaviorRelay.create()
-    override val addOns: BehaviorRelay<CheckoutAddOnsViewState> = BehaviorRelay.create()
+    override val addOns: BehaviorRelay<AddOnsPair> = BehaviorRelay.create()
     override val priceTypes: BehaviorRelay<PriceTypes> = BehaviorRelay.create()
-    override val globalError: PublishRelay<UIViewState> = PublishRelay.create()
+    override val globalError: PublishRelay<Unit> = PublishRelay.create()
 }

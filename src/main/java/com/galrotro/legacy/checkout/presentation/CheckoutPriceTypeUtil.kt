@@ -20,7 +20,7 @@ internal val CheckoutRootPriceTypeUIView.ViewState.ShowPriceTypeRow.displayStrin
  */
 internal fun CheckoutInteractor.getPriceTypes(): List<PurchaseProduct.PriceType>? {
     val viewState = priceTypes.value
-    return viewState?.priceTypes
+    return viewState?.priceTypes?.filterIsInstance<PurchaseProduct.PriceType>()
 }
 
 /**
@@ -36,6 +36,8 @@ internal fun PurchasePaymentType.toTrackerType(): TsmEnumCheckoutPaymentType =
         PurchasePaymentType.ANDROID_PAY,
         PurchasePaymentType.BRAINTREE_APPLE_PAY,
         PurchasePaymentType.APPLE_PAY,
+        PurchasePaymentType.PAYPAL,
+        PurchasePaymentType.HYBRID,
         -> TsmEnumCheckoutPaymentType.CREDIT_CARD
         PurchasePaymentType.GOOGLE_PAY -> TsmEnumCheckoutPaymentType.GOOGLE_PAY
         PurchasePaymentType.AFFIRM -> TsmEnumCheckoutPaymentType.AFFIRM

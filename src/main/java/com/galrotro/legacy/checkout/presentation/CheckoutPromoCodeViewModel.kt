@@ -4,13 +4,13 @@ package com.galrotro.legacy.checkout.presentation
  * The base fields are nullable, but both subclasses take non-null id and label.
  */
 sealed class CheckoutPromoCodeViewModel(
-    val id: String?,
+    open val id: String?,
     /**
      * This is the label displayed to the user.
      */
     val label: String?,
     val description: String?,
-    val isSelected: Boolean,
+    open val isSelected: Boolean,
 ) {
     /**
      * isSelected is a val, so a selection change always builds a new instance here.

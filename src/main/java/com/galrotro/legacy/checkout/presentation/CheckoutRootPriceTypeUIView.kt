@@ -1,5 +1,7 @@
 package com.galrotro.legacy.checkout.presentation
 
+import com.galrotro.api.model.checkout.PurchaseProduct
+
 interface CheckoutRootPriceTypeUIView : CheckoutBaseUIView {
 
     sealed class ViewState {
@@ -8,9 +10,9 @@ interface CheckoutRootPriceTypeUIView : CheckoutBaseUIView {
          * Data class equality lets distinctUntilChanged skip a repeated list of the same price
          * types.
          */
-        data class ShowPriceTypeRow(val priceTypes: List<PriceTypesPurchaseApiResponse.PriceType>) : ViewState()
+        data class ShowPriceTypeRow(val priceTypes: List<PurchaseProduct.PriceType>) : ViewState()
     }
 
     fun updatePriceType(viewState: ViewState)
-    fun openPriceTypesBottomSheet(priceTypes: List<PriceTypesPurchaseApiResponse.PriceType>, shouldAlert: Boolean)
+    fun openPriceTypesBottomSheet(priceTypes: List<PurchaseProduct.PriceType>, shouldAlert: Boolean)
 }

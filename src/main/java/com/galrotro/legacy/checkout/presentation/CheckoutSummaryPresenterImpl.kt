@@ -193,7 +193,7 @@ class CheckoutSummaryPresenterImpl(
         Observables.combineLatest(
             summaryResponseRelay.map { it.addOns },
             summaryResponseRelay.map { it.selectedAddOns },
-        ) { addOns, selectedAddOns -> addOns to selectedAddOns }
+        ) { addOns, selectedAddOns -> AddOnsPair(addOns, selectedAddOns) }
             .subscribe(checkoutInteractor.addOns).bind()
 
         summaryResponseRelay.subscribe { summary -> sendToView { it.onSummaryUpdated(summary) } }.bind()

@@ -1,5 +1,7 @@
 package com.galrotro.legacy.checkout.presentation
 
+import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
+
 import com.galrotro.api.model.checkout.PurchaseApiResponse
 
 internal object CheckoutSummaryPresenterImplAcknowledgements1 : (PurchaseApiResponse) -> List<Acknowledgement> {

@@ -1,8 +1,10 @@
 package com.galrotro.legacy.checkout.presentation
 
+import com.galrotro.api.model.checkout.PurchaseDelivery
+
 internal class DeliveryMethodsViewAction(private val list: List<*>) : (CheckoutSummaryUIView) -> Unit {
   override fun invoke(p1: CheckoutSummaryUIView) {
-    // Only the List type is checked, so elements are assumed to be delivery methods.
-    p1.setDeliveryMethods(list as List<CheckoutItem.SelectableItem.CheckoutDeliveryMethod>)
+    // Elements that are not delivery methods are dropped.
+    p1.setDeliveryMethods(list.filterIsInstance<PurchaseDelivery>().toMutableList())
   }
 }

@@ -1,10 +1,12 @@
 package com.galrotro.legacy.checkout.presentation
 
+import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
+
 private class SetupSubscriptionsAcknowledgements(private val presenter: CheckoutSummaryPresenterImpl) :
-    (List<Acknowledgment>) -> Unit {
-    override fun invoke(acknowledgements: List<Acknowledgment>) {
+    (List<Acknowledgement>) -> Unit {
+    override fun invoke(acknowledgements: List<Acknowledgement>) {
         // The interactor holds these acknowledgements before the view is asked to update.
-        presenter.checkoutInteractor.setAcknowledgements(acknowledgements)
+        presenter.checkoutInteractor.acknowledgements = acknowledgements
 
         presenter.sendToView { view ->
             presenter.updateViewForAcknowledgements(

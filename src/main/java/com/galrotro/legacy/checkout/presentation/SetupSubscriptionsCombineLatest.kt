@@ -7,10 +7,10 @@ import com.galrotro.api.model.checkout.PurchaseProduct
 import io.reactivex.functions.BiFunction
 
 private class SetupSubscriptionsCombineLatest :
-    BiFunction<List<PurchaseProduct.Addon>, List<PurchaseProduct.Addon>, Option<AddOnsPair>> {
+    BiFunction<List<PurchaseProduct.AddOn>, List<PurchaseProduct.SelectedAddOn>, Option<AddOnsPair>> {
     override fun apply(
-        stagedAddOns: List<PurchaseProduct.Addon>,
-        confirmedAddOns: List<PurchaseProduct.Addon>
+        stagedAddOns: List<PurchaseProduct.AddOn>,
+        confirmedAddOns: List<PurchaseProduct.SelectedAddOn>
     ): Option<AddOnsPair> {
         return when {
             // With no staged add-ons there is nothing to pair, so None is emitted even when

@@ -81,7 +81,7 @@ private class SetupSubscriptionsReceiptTracker(private val presenter: CheckoutSu
                     this.click_id = it.clickId
                     this.delivery_method = deliveryMethodType
                     this.has_seat_info = product.selectedSeat?.seatsFormatted != null
-                    this.has_price_types = CheckoutPriceTypeUtil.hasPriceType(checkoutInteractor)
+                    this.has_price_types = checkoutInteractor.hasPriceType()
                     this.has_deal_score = initialData.hasDealScore
                     this.market_google_pay_eligible = isGooglePayEligible
                     // Only the Available state counts; every other state reports false.

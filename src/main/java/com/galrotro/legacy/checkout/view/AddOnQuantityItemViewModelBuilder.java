@@ -1,5 +1,6 @@
 package com.galrotro.legacy.checkout.view;
 
+import androidx.annotation.Nullable;
 import com.airbnb.epoxy.EpoxyBuildScope;
 
 /**
@@ -7,4 +8,8 @@ import com.airbnb.epoxy.EpoxyBuildScope;
  */
 @EpoxyBuildScope
 public interface AddOnQuantityItemViewModelBuilder {
+    AddOnQuantityItemViewModelBuilder quantity(int value);
+    AddOnQuantityItemViewModelBuilder isLast(boolean value);
+    AddOnQuantityItemViewModelBuilder alreadySelected(boolean value);
+    AddOnQuantityItemViewModelBuilder listener(@Nullable AddOnQuantityItemView.Listener value);
 }

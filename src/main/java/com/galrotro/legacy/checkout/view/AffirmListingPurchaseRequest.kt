@@ -4,7 +4,7 @@ import com.eldarix.android.model.CardDetails
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.api.model.checkout.PurchaseContact
 import com.galrotro.api.model.checkout.PurchasePaymentType
-import com.galrotro.legacy.checkout.presentation.CheckoutPriceTypeUtil
+import com.galrotro.legacy.checkout.presentation.getPriceTypes
 import com.galrotro.legacy.checkout.presentation.purchase.PurchaseRequestParams
 import com.galrotro.legacy.checkout.presentation.util.CheckoutUtil
 import com.galrotro.maps.model.listing.LegacyListing
@@ -41,7 +41,7 @@ internal class AffirmListingPurchaseRequest(
             purchaseProduct = fragment.checkoutInteractor.purchaseProduct,
             promoCodeId = fragment.checkoutInteractor.getSelectedPromoCodeId(),
             acknowledgements = fragment.checkoutInteractor.getAcknowledgements(),
-            priceTypes = CheckoutPriceTypeUtil.getPriceTypes(fragment.checkoutInteractor),
+            priceTypes = fragment.checkoutInteractor.getPriceTypes(),
             accessCode = fragment.checkoutInteractor.initialData.accessCode,
             advertisingId = advertisingId,
             androidId = androidId,

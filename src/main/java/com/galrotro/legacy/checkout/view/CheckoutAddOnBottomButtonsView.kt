@@ -19,7 +19,7 @@ class CheckoutAddOnBottomButtonsView @JvmOverloads constructor(
     /**
      * Left public so the model's post-bind step can style the button and progress indicator.
      */
-    val binding: ViewCheckoutAddOnBottomButtonsBinding = ViewCheckoutAddOnBottomButtonsBinding.bind(layoutInflater(this).inflate(R.layout.view_checkout_add_on_bottom_buttons, this))
+    val binding: ViewCheckoutAddOnBottomButtonsBinding = ViewCheckoutAddOnBottomButtonsBinding.bind(layoutInflater().inflate(R.layout.view_checkout_add_on_bottom_buttons, this))
 
     /**
      * Zero and non-zero select different label and colour styling in the model's post-bind step.

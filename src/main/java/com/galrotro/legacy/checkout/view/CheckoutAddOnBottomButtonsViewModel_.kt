@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
-import com.galrotro.android.design.legacy.typography.Typestyles
+import com.galrotro.android.design.typography.Typestyles
 import com.galrotro.android.ui.utilities.getColorCompat
 import com.galrotro.android.ui.utilities.getThemeColorCompat
 
@@ -142,7 +142,7 @@ open class CheckoutAddOnBottomButtonsViewModel_() : EpoxyModel<CheckoutAddOnBott
         val progressColor = if (view.itemsSelected == 0) {
             getThemeColorCompat(2130969732, progress.context)
         } else {
-            getColorCompat(2131100414, progress.context)
+            getColorCompat(progress.context, 2131100414)
         }
         // SRC_IN keeps the drawable's shape and replaces its colour. The drawable is then assigned
         // back to the progress bar.
@@ -162,7 +162,7 @@ open class CheckoutAddOnBottomButtonsViewModel_() : EpoxyModel<CheckoutAddOnBott
             2130969685 to 2130969733
         }
         add.backgroundTintList = ColorStateList.valueOf(add.getThemeColorCompat(backgroundAttr))
-        Typestyles.setTextColorAttr(add, textColorAttr)
+        with(Typestyles) { add.setTextColorAttr(textColorAttr) }
     }
 
     override fun handlePreBind(holder: EpoxyViewHolder, view: CheckoutAddOnBottomButtonsView, position: Int) {

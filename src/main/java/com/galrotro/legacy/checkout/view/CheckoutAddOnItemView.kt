@@ -24,7 +24,7 @@ class CheckoutAddOnItemView(context: Context) : CardView(context, null, 0) {
    */
   internal val imageLoader = (GalroTroDaggerUtils.getViewComponent(context, null) as ViewComponent).imageLoader()
   internal val binding = ViewCheckoutAddOnItemBinding.inflate(layoutInflater, this)
-  private val currencyFormatter = CurrencyFormatting.newDecimalCurrencyFormatter()
+  internal val currencyFormatter = CurrencyFormatting.newDecimalCurrencyFormatter()
 
   /*
    * Public Properties
@@ -55,7 +55,7 @@ class CheckoutAddOnItemView(context: Context) : CardView(context, null, 0) {
     radius = ViewUtils.dpToPx(0f, context)
 
     // The plain view laid over the check box receives its clicks
-    binding.checkBoxClickTarget.setOnClickListener {
+    binding.checkBoxDelegate.setOnClickListener {
       // addOnSelection is read when the click happens, so the listener gets the latest bound
       // value, which may be null.
       listener?.onCheckBoxClicked(addOnSelection)

@@ -45,7 +45,7 @@ open class CheckoutAddOnItemViewModel_ : EpoxyModel<CheckoutAddOnItemView>(), Ge
         target.isLast = last_Boolean
         target.addOnSelection = addOnSelection_AddOnSelection
         target.listener = listener_Listener
-        target.addOn = addOn_AddOn
+        target.addOn = addOn_AddOn!!
     }
 
     /**
@@ -57,7 +57,7 @@ open class CheckoutAddOnItemViewModel_ : EpoxyModel<CheckoutAddOnItemView>(), Ge
             target.isLast = last_Boolean
             target.addOnSelection = addOnSelection_AddOnSelection
             target.listener = listener_Listener
-            target.addOn = addOn_AddOn
+            target.addOn = addOn_AddOn!!
             return
         }
         if (last_Boolean != previousModel.last_Boolean) {
@@ -72,7 +72,7 @@ open class CheckoutAddOnItemViewModel_ : EpoxyModel<CheckoutAddOnItemView>(), Ge
             target.listener = listener_Listener
         }
         if (addOn_AddOn != previousModel.addOn_AddOn) {
-            target.addOn = addOn_AddOn
+            target.addOn = addOn_AddOn!!
         }
     }
 
@@ -93,7 +93,7 @@ open class CheckoutAddOnItemViewModel_ : EpoxyModel<CheckoutAddOnItemView>(), Ge
         val primaryText = binding.primaryText
         primaryText.setTextColor(
             if (view.isQuantityNonZero) {
-                getColorCompat(2131100324, primaryText.context)
+                getColorCompat(primaryText.context, 2131100324)
             } else {
                 primaryText.getThemeColorCompat(2130969732)
             }

@@ -1,5 +1,7 @@
 package com.galrotro.legacy.checkout.view
 
+import com.galrotro.legacy.checkout.presentation.CheckoutRootAddOnsPresenterImpl
+
 import com.airbnb.epoxy.EpoxyModel
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay

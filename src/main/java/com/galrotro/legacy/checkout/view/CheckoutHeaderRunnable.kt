@@ -1,5 +1,7 @@
 package com.galrotro.legacy.checkout.view
 
+import com.galrotro.android.checkout.CheckoutBottomSheetFragment
+
 import android.content.res.Configuration
 import android.view.ViewGroup
 import android.widget.FrameLayout

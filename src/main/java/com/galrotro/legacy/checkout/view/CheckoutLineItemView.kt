@@ -53,10 +53,10 @@ public class CheckoutLineItemView(context: Context) :
     public fun formatPrice(venue: Venue?, price: BigDecimal): String {
         return VenuePricing.formatPriceForVenueCountry(
             context = context,
-            country = venue?.country,
+            venueCountry = venue?.country,
             price = price,
             currencyFormatter = currencyFormatter,
-            currencyFormatterNoLocalCurrency = currencyFormatterWithoutLocalizedCurrency
+            withoutLocalizedCurrencyFormatter = currencyFormatterWithoutLocalizedCurrency
         )
     }
 }

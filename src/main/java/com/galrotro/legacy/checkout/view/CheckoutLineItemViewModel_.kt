@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
-import com.galrotro.android.design.legacy.typography.applyTypestyle
+import com.galrotro.android.design.typography.Typestyles
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.domain.common.model.sales.LineItem
@@ -17,7 +17,7 @@ import java.util.BitSet
  * Epoxy model that pushes a line item, venue and side padding into a CheckoutLineItemView; all
  * text and styling is applied afterwards in handlePostBind.
  */
-class CheckoutLineItemViewModel_ : EpoxyModel<CheckoutLineItemView?>(), GeneratedModel<CheckoutLineItemView?>, CheckoutLineItemViewModelBuilder {
+class CheckoutLineItemViewModel_ : EpoxyModel<CheckoutLineItemView>(), GeneratedModel<CheckoutLineItemView>, CheckoutLineItemViewModelBuilder {
     /**
      * Only bit 0 is ever set, and only by lineItem().
      */
@@ -26,32 +26,32 @@ class CheckoutLineItemViewModel_ : EpoxyModel<CheckoutLineItemView?>(), Generate
     private var venue_Venue: Venue? = null
     private var paddingLeftRight_Int: Int = 0
 
-    override fun bind(`object`: CheckoutLineItemView?) {
-        `object`!!.paddingLeftRight = (paddingLeftRight_Int)
+    override fun bind(`object`: CheckoutLineItemView) {
+        `object`.paddingLeftRight = (paddingLeftRight_Int)
         `object`.venue = (venue_Venue)
-        `object`.lineItem = (lineItem_LineItem)
+        `object`.lineItem = (lineItem_LineItem!!)
     }
 
     /**
      * When the previous model is of this type, only properties that differ are pushed to the view;
      * any other previous model gets a full bind.
      */
-    override fun bind(`object`: CheckoutLineItemView?, previousModel: EpoxyModel<*>?) {
+    override fun bind(`object`: CheckoutLineItemView, previousModel: EpoxyModel<*>) {
         if (previousModel !is CheckoutLineItemViewModel_) {
-            `object`!!.paddingLeftRight = (paddingLeftRight_Int)
+            `object`.paddingLeftRight = (paddingLeftRight_Int)
             `object`.venue = (venue_Venue)
-            `object`.lineItem = (lineItem_LineItem)
+            `object`.lineItem = (lineItem_LineItem!!)
             return
         }
         if (paddingLeftRight_Int != previousModel.paddingLeftRight_Int) {
-            `object`!!.paddingLeftRight = (paddingLeftRight_Int)
+            `object`.paddingLeftRight = (paddingLeftRight_Int)
         }
         // A change from null to a value, or from a value to null, also counts as different.
         if (if (venue_Venue != null) (venue_Venue != previousModel.venue_Venue) else (previousModel.venue_Venue != null)) {
-            `object`!!.venue = (venue_Venue)
+            `object`.venue = (venue_Venue)
         }
         if (if (lineItem_LineItem != null) (lineItem_LineItem != previousModel.lineItem_LineItem) else (previousModel.lineItem_LineItem != null)) {
-            `object`!!.lineItem = (lineItem_LineItem)
+            `object`.lineItem = (lineItem_LineItem!!)
         }
     }
 
@@ -61,14 +61,14 @@ class CheckoutLineItemViewModel_ : EpoxyModel<CheckoutLineItemView?>(), Generate
         return view
     }
 
-    override fun handlePreBind(holder: EpoxyViewHolder, `object`: CheckoutLineItemView?, position: Int) {
+    override fun handlePreBind(holder: EpoxyViewHolder, `object`: CheckoutLineItemView, position: Int) {
     }
 
     /**
      * Runs after every bind, so the styling always follows the lineItem just set on the view. It
      * needs a non-null view and line item.
      */
-    override fun handlePostBind(`object`: CheckoutLineItemView?, position: Int) {
+    override fun handlePostBind(`object`: CheckoutLineItemView, position: Int) {
         val view = `object`!!
         val binding = view.binding
         val textLabel = binding.textLabel
@@ -80,11 +80,11 @@ class CheckoutLineItemViewModel_ : EpoxyModel<CheckoutLineItemView?>(), Generate
         // gets 6dp top and bottom, any other role gets 1dp.
         view.setPadding(view.paddingLeftRight, verticalPadding, view.paddingLeftRight, verticalPadding)
         if (view.lineItem.role == LineItemRole.Total) {
-            textLabel.applyTypestyle(2130969817)
-            textPrice.applyTypestyle(2130969817)
+            with(Typestyles) { textLabel.applyTypestyle(2130969817) }
+            with(Typestyles) { textPrice.applyTypestyle(2130969817) }
         } else {
-            textLabel.applyTypestyle(2130969816)
-            textPrice.applyTypestyle(2130969816)
+            with(Typestyles) { textLabel.applyTypestyle(2130969816) }
+            with(Typestyles) { textPrice.applyTypestyle(2130969816) }
         }
         textLabel.setTextColor(textColor)
         textPrice.setTextColor(textColor)
@@ -168,14 +168,14 @@ class CheckoutLineItemViewModel_ : EpoxyModel<CheckoutLineItemView?>(), Generate
         percentVisibleWidth: Float,
         visibleHeight: Int,
         visibleWidth: Int,
-        view: CheckoutLineItemView?,
+        view: CheckoutLineItemView,
     ) {
     }
 
-    override fun onVisibilityStateChanged(visibilityState: Int, view: CheckoutLineItemView?) {
+    override fun onVisibilityStateChanged(visibilityState: Int, view: CheckoutLineItemView) {
     }
 
-    override fun unbind(view: CheckoutLineItemView?) {
+    override fun unbind(view: CheckoutLineItemView) {
     }
 
     override fun toString(): String {

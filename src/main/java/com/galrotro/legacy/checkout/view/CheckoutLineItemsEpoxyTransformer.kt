@@ -1,6 +1,14 @@
 package com.galrotro.legacy.checkout.view
 
+import com.airbnb.epoxy.EpoxyModel
+import com.galrotro.domain.common.model.sales.LineItem
+import com.galrotro.domain.common.model.venue.Venue
+
 /**
- * Declares no members or constructor parameters.
+ * Turns line items into one row model each, in the given order, sharing one venue and side
+ * padding across all rows.
  */
-class CheckoutLineItemsEpoxyTransformer
+object CheckoutLineItemsEpoxyTransformer {
+    fun convert(lineItems: List<LineItem>, venue: Venue? = null, sidePadding: Int = 0): List<EpoxyModel<*>> =
+        lineItems.map(ConvertLineItemToModel(venue, sidePadding))
+}

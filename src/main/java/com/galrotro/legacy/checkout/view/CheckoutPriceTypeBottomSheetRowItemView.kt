@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
-import com.galrotro.android.epoxy.SetterDelegate
+import com.galrotro.android.utilities.SetterDelegate
 import com.galrotro.android.ui.utilities.drawableRes
 import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.android.ui.utilities.integerRes

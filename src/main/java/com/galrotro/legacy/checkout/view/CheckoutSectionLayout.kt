@@ -36,7 +36,7 @@ class CheckoutSectionLayout @JvmOverloads constructor(context: Context, attrs: A
         val showDropDown = attributes.getBoolean(1, false)
         attributes.recycle()
 
-        val iconView = findViewById<ImageView>(R.id.imageIcon)
+        val iconView = findViewById<ImageView>(R.id.imageIcon)!!
         if (resIcon != -1) {
             iconView.setImageResource(resIcon)
         } else {

@@ -1,5 +1,7 @@
 package com.galrotro.legacy.checkout.view
 
+import com.galrotro.android.checkout.CheckoutBottomSheetFragment
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

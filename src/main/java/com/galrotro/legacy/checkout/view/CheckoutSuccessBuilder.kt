@@ -1,5 +1,7 @@
 package com.galrotro.legacy.checkout.view
 
+import com.galrotro.legacy.checkout.presentation.legacyListing
+
 import com.galrotro.android.googlepay.GooglePayAvailableState
 import com.galrotro.android.utilities.LineItemsUtil
 import com.galrotro.api.model.checkout.PurchaseResponse

@@ -10,8 +10,8 @@ import com.galrotro.domain.common.model.venue.Venue
 internal class ConvertLineItemToModel(
     private val venue: Venue?,
     private val sidePadding: Int,
-) : (LineItem) -> EpoxyModel<CheckoutLineItemView?> {
-    override fun invoke(lineItem: LineItem): EpoxyModel<CheckoutLineItemView?> {
+) : (LineItem) -> EpoxyModel<CheckoutLineItemView> {
+    override fun invoke(lineItem: LineItem): EpoxyModel<CheckoutLineItemView> {
         val model = CheckoutLineItemViewModel_()
             .lineItem(lineItem)
             .venue(venue)

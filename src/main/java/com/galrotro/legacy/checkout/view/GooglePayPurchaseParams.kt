@@ -5,7 +5,7 @@ import com.galrotro.android.googlepay.GooglePayPaymentData
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.api.model.checkout.PurchaseContact
 import com.galrotro.api.model.checkout.ShippingAddress
-import com.galrotro.legacy.checkout.presentation.CheckoutPriceTypeUtil
+import com.galrotro.legacy.checkout.presentation.getPriceTypes
 import com.galrotro.legacy.checkout.presentation.purchase.PurchaseRequestParams
 import com.galrotro.legacy.checkout.presentation.util.CheckoutUtil
 import com.galrotro.maps.model.listing.LegacyListing
@@ -87,7 +87,7 @@ internal class GooglePayPurchaseParams(
                 fragment.checkoutInteractor.purchaseProduct,
                 fragment.checkoutInteractor.selectedPromoCodeId,
                 fragment.checkoutInteractor.acknowledgements,
-                CheckoutPriceTypeUtil.getPriceTypes(fragment.checkoutInteractor),
+                fragment.checkoutInteractor.getPriceTypes(),
                 fragment.checkoutInteractor.initialData.accessCode,
                 gaid,
                 androidId,

@@ -139,7 +139,7 @@ class LegacyCheckoutFragment :
             requireContext(),
             checkoutInteractor.getSelectedDeliveryMethod()
         )
-        error.has_price_types = CheckoutPriceTypeUtil.hasPriceType(checkoutInteractor)
+        error.has_price_types = checkoutInteractor.hasPriceType()
         error.click_id = clickId
         error.payment_type = CheckoutPriceTypeUtil.toTrackerType(checkoutInteractor.getSelectedPurchasePaymentType())
         error.promocode_id = checkoutInteractor.getSelectedPromoCodeId()

@@ -1,5 +1,7 @@
 package com.galrotro.legacy.checkout.view
 
+import com.galrotro.legacy.checkout.presentation.props.CheckoutPriceViewProps
+
 import androidx.annotation.VisibleForTesting
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import com.galrotro.android.design.legacy.typography.Typestyles
+import com.galrotro.android.design.typography.Typestyles
 import com.galrotro.android.ui.animation.AnimationUtils
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.ui.view.MaxWidthFrameLayout

@@ -1,5 +1,7 @@
 package com.galrotro.legacy.checkout.view
 
+import com.galrotro.legacy.checkout.presentation.legacyListing
+
 import com.galrotro.android.googlepay.GooglePayAvailableState
 import com.galrotro.android.json.GalroTroApiUtils
 import com.galrotro.android.rx.observer.EmptySubscriber

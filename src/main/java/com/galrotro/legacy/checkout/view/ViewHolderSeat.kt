@@ -12,8 +12,8 @@ class ViewHolderSeat(
     parent: ViewGroup,
     val showDropDown: Boolean,
 ) : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.purchase_product_seat, parent, false)) {
-    val text: GalroTroTextView = itemView.findViewById(R.id.text)
-    val dropDownImage: ImageView = itemView.findViewById(R.id.dropDownImage)
+    val text: GalroTroTextView = itemView.findViewById<GalroTroTextView>(R.id.text)!!
+    val dropDownImage: ImageView = itemView.findViewById<ImageView>(R.id.dropDownImage)!!
     fun setData(
         data: PurchaseProduct.SeatOption,
         count: Int,

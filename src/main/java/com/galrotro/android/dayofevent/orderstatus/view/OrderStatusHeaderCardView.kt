@@ -14,15 +14,15 @@ import com.galrotro.android.dayofevent.orderstatus.OrderStatusHeaderViewProps
 import com.galrotro.android.dayofevent.ui.view.secondaryDisplayText
 import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.domain.common.model.order.OrderStatus
-import com.galrotro.rally.view.legacy.widgets.generic.GenericContentApiToPropsMapper
 import com.galrotro.rally.view.legacy.widgets.generic.GenericContentEpoxyTransformer
+import kotlinx.collections.immutable.toImmutableList
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 public class OrderStatusHeaderCardView(context: Context) : SgComposeView(context) {
-    @ModelProp(options = [ModelProp.Option.DoNotAutoAddIgnore])
+    @ModelProp
     public lateinit var data: OrderStatus
 
-    @ModelProp(options = [ModelProp.Option.DoNotAutoAddIgnore])
+    @ModelProp
     public lateinit var itemsToShow: List<GenericContent.Item>
 
     @CallbackProp
@@ -50,7 +50,7 @@ public class OrderStatusHeaderCardView(context: Context) : SgComposeView(context
      * initialised by now.
      */
     @AfterPropsSet
-    internal fun onChanged() {
+    fun onChanged() {
         // Details, header click and the arrow all depend on showDescription. Without it the card
         // shows status and message only.
         val details = when {
@@ -68,7 +68,7 @@ public class OrderStatusHeaderCardView(context: Context) : SgComposeView(context
         // The whole props object is rebuilt on each pass, so nothing from the previous data
         // carries over.
         props = OrderStatusHeaderViewProps(
-            onHeaderClick = when {
+            onClick = when {
                 data.showDescription -> {
                     {
                         // listener is read when the click happens, not when props are built, so
@@ -79,19 +79,16 @@ public class OrderStatusHeaderCardView(context: Context) : SgComposeView(context
 
                 else -> null
             },
-            hideArrow = !data.showDescription,
-            statusColor = data.status?.color,
-            status = data.status?.text,
-            message = data.message?.primary,
-            messageSecondary = data.message?.secondaryDisplayText(resources),
-            details = details,
-            items = GenericContentApiToPropsMapper.map(itemsToShow),
-            onItemClick = {
-                itemsListener?.onItemClicked(
-                    eventCode = it.eventCode,
-                    url = it.url,
-                )
+            indicatorColor = data.status?.color,
+            indicatorText = data.status?.text,
+            primaryText = data.message?.primary,
+            secondaryText = data.message?.secondaryDisplayText(resources),
+            itemsToShow = itemsToShow.toImmutableList(),
+            itemsListener = { action ->
+                action?.let { itemsListener?.onClick(null, it) }
             },
+            hideBottomKeyline = true,
+            details = details,
         )
     }
 }

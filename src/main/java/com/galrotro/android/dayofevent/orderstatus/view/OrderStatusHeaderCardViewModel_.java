@@ -4,9 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.domain.common.model.order.OrderStatus;
-import com.galrotro.eventtickets.view.legacy.EventTicketsListener;
+import com.galrotro.rally.view.legacy.widgets.generic.GenericContentEpoxyTransformer;
 
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -24,16 +25,16 @@ public class OrderStatusHeaderCardViewModel_
   public final BitSet assignedAttributes_epoxyGeneratedModel = new BitSet(4);
   public ArrayList itemsToShow_List;
   public OrderStatus data_OrderStatus;
-  public EventTicketsListener listener_Listener = null;
-  public EventTicketsListener itemsListener_Listener = null;
+  public OrderStatusHeaderView.Listener listener_Listener = null;
+  public GenericContentEpoxyTransformer.Listener itemsListener_Listener = null;
 
   @Override
-  public final void handlePreBind(int position, Object object) {
+  public final void handlePreBind(EpoxyViewHolder holder, OrderStatusHeaderCardView object, int position) {
   }
 
   @Override
-  public final void handlePostBind(int position, Object object) {
-    ((OrderStatusHeaderCardView) object).onChanged$1();
+  public final void handlePostBind(OrderStatusHeaderCardView object, int position) {
+    object.onChanged();
   }
 
   @Override
@@ -63,8 +64,7 @@ public class OrderStatusHeaderCardViewModel_
   }
 
   @Override
-  public final void bind(Object object) {
-    OrderStatusHeaderCardView view = (OrderStatusHeaderCardView) object;
+  public final void bind(OrderStatusHeaderCardView view) {
     view.setItemsToShow(itemsToShow_List);
     view.setData(data_OrderStatus);
     view.setItemsListener(itemsListener_Listener);
@@ -72,8 +72,7 @@ public class OrderStatusHeaderCardViewModel_
   }
 
   @Override
-  public final void bind(EpoxyModel other, Object object) {
-    OrderStatusHeaderCardView view = (OrderStatusHeaderCardView) object;
+  public final void bind(OrderStatusHeaderCardView view, EpoxyModel<?> other) {
     if (!(other instanceof OrderStatusHeaderCardViewModel_)) {
       bind(view);
       return;
@@ -151,8 +150,7 @@ public class OrderStatusHeaderCardViewModel_
   }
 
   @Override
-  public final void unbind(Object object) {
-    OrderStatusHeaderCardView view = (OrderStatusHeaderCardView) object;
+  public final void unbind(OrderStatusHeaderCardView view) {
     // Callbacks are cleared so a recycled view holds none from this model. The list and data stay
     // on the view until the next bind.
     view.setListener(null);
@@ -161,15 +159,15 @@ public class OrderStatusHeaderCardViewModel_
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object object) {
+      int visibleHeight, int visibleWidth, OrderStatusHeaderCardView object) {
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object object) {
+  public final void onVisibilityStateChanged(int visibilityState, OrderStatusHeaderCardView object) {
   }
 
   @Override
-  public final int getSpanSize(int spanCount) {
+  public final int getSpanSize(int spanCount, int position, int itemCount) {
     // Returns the whole span count, so the card always fills a full grid row.
     return spanCount;
   }

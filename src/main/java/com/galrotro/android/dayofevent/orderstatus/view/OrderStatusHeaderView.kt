@@ -25,7 +25,7 @@ import kotlinx.collections.immutable.persistentListOf
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 public class OrderStatusHeaderView(context: Context) : SgComposeView(context) {
-    @ModelProp(options = [ModelProp.Option.DoNotAutoAddIgnore])
+    @ModelProp
     public lateinit var data: OrderStatus
 
     @CallbackProp
@@ -64,7 +64,7 @@ public class OrderStatusHeaderView(context: Context) : SgComposeView(context) {
      * Read-only variant: no header click, arrow always hidden, no items, and no item clicks.
      */
     @AfterPropsSet
-    internal fun onChanged() {
+    fun onChanged() {
         // Details are always present. With a null title, both texts are null and there is no click
         // action.
         val details = OrderStatusHeaderViewProps.Details(
@@ -74,15 +74,15 @@ public class OrderStatusHeaderView(context: Context) : SgComposeView(context) {
         )
 
         props = OrderStatusHeaderViewProps(
-            onHeaderClick = null,
-            hideArrow = true,
-            statusColor = data.status?.color,
-            status = data.status?.text,
-            message = data.message?.primary,
-            messageSecondary = data.message?.secondaryDisplayText(resources),
+            onClick = null,
+            indicatorColor = data.status?.color,
+            indicatorText = data.status?.text,
+            primaryText = data.message?.primary,
+            secondaryText = data.message?.secondaryDisplayText(resources),
+            itemsToShow = persistentListOf(),
+            itemsListener = null,
+            hideBottomKeyline = true,
             details = details,
-            items = persistentListOf(),
-            onItemClick = null,
         )
     }
 

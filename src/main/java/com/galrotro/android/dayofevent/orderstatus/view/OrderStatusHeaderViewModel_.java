@@ -4,8 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.galrotro.android.dayofevent.orderstatus.BaseOrderStatusDetailsDialogFragment$itemsListener$1;
+import com.galrotro.rally.view.legacy.widgets.generic.GenericContentEpoxyTransformer;
 import com.galrotro.domain.common.model.order.OrderStatus;
 
 import java.util.BitSet;
@@ -19,7 +20,7 @@ public class OrderStatusHeaderViewModel_ extends EpoxyModel<OrderStatusHeaderVie
   
   public OrderStatus data_OrderStatus;
   
-  public BaseOrderStatusDetailsDialogFragment$itemsListener$1 itemsListener_Listener = null;
+  public GenericContentEpoxyTransformer.Listener itemsListener_Listener = null;
 
   public OrderStatusHeaderViewModel_() {
   }
@@ -50,15 +51,13 @@ public class OrderStatusHeaderViewModel_ extends EpoxyModel<OrderStatusHeaderVie
   }
 
   @Override
-  public final void bind(Object object) {
-    OrderStatusHeaderView view = (OrderStatusHeaderView) object;
+  public final void bind(OrderStatusHeaderView view) {
     view.setData(data_OrderStatus);
     view.setItemsListener(itemsListener_Listener);
   }
 
   @Override
-  public final void bind(EpoxyModel previousModel, Object object) {
-    OrderStatusHeaderView view = (OrderStatusHeaderView) object;
+  public final void bind(OrderStatusHeaderView view, EpoxyModel<?> previousModel) {
     // A model of another type gives no basis for a diff, so every property is bound.
     if (!(previousModel instanceof OrderStatusHeaderViewModel_)) {
       bind(view);
@@ -116,30 +115,30 @@ public class OrderStatusHeaderViewModel_ extends EpoxyModel<OrderStatusHeaderVie
   }
 
   @Override
-  public final void unbind(Object object) {
-    ((OrderStatusHeaderView) object).setItemsListener(null);
+  public final void unbind(OrderStatusHeaderView object) {
+    object.setItemsListener(null);
   }
 
   @Override
-  public final void handlePreBind(int position, Object object) {
+  public final void handlePreBind(EpoxyViewHolder holder, OrderStatusHeaderView object, int position) {
   }
 
   @Override
-  public final void handlePostBind(int position, Object object) {
-    ((OrderStatusHeaderView) object).onChanged$1();
+  public final void handlePostBind(OrderStatusHeaderView object, int position) {
+    object.onChanged();
   }
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object object) {
+      int visibleHeight, int visibleWidth, OrderStatusHeaderView object) {
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object object) {
+  public final void onVisibilityStateChanged(int visibilityState, OrderStatusHeaderView object) {
   }
 
   @Override
-  public final int getSpanSize(int spanCount) {
+  public final int getSpanSize(int spanCount, int position, int itemCount) {
     return spanCount;
   }
 

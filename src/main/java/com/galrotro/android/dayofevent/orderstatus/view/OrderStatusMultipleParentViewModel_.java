@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -23,14 +24,14 @@ public class OrderStatusMultipleParentViewModel_
   public ImmutableList props_ImmutableList;
 
   @Override
-  public final void handlePreBind(int position, Object object) {
+  public final void handlePreBind(EpoxyViewHolder holder, OrderStatusMultipleParentView object, int position) {
   }
 
   /**
    * Left empty on purpose: unlike the header models, no change hook runs after binding.
    */
   @Override
-  public final void handlePostBind(int position, Object object) {
+  public final void handlePostBind(OrderStatusMultipleParentView object, int position) {
   }
 
   @Override
@@ -59,13 +60,12 @@ public class OrderStatusMultipleParentViewModel_
   }
 
   @Override
-  public final void bind(Object object) {
-    ((OrderStatusMultipleParentView) object).props$1(props_ImmutableList);
+  public final void bind(OrderStatusMultipleParentView object) {
+    object.props(props_ImmutableList);
   }
 
   @Override
-  public final void bind(EpoxyModel other, Object object) {
-    OrderStatusMultipleParentView view = (OrderStatusMultipleParentView) object;
+  public final void bind(OrderStatusMultipleParentView view, EpoxyModel<?> other) {
     if (!(other instanceof OrderStatusMultipleParentViewModel_)) {
       bind(view);
       return;
@@ -74,7 +74,7 @@ public class OrderStatusMultipleParentViewModel_
     // List equality decides whether to rebind. An equal list leaves the view as is. A null list
     // differs only from a non-null one.
     if ((this.props_ImmutableList != null ? !this.props_ImmutableList.equals(that.props_ImmutableList) : that.props_ImmutableList != null)) {
-      view.props$1(props_ImmutableList);
+      view.props(props_ImmutableList);
     }
   }
 
@@ -115,20 +115,20 @@ public class OrderStatusMultipleParentViewModel_
   }
 
   @Override
-  public final void unbind(Object object) {
+  public final void unbind(OrderStatusMultipleParentView object) {
   }
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object object) {
+      int visibleHeight, int visibleWidth, OrderStatusMultipleParentView object) {
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object object) {
+  public final void onVisibilityStateChanged(int visibilityState, OrderStatusMultipleParentView object) {
   }
 
   @Override
-  public final int getSpanSize(int spanCount) {
+  public final int getSpanSize(int spanCount, int position, int itemCount) {
     return spanCount;
   }
 

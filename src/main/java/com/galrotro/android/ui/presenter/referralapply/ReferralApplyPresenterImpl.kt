@@ -10,8 +10,8 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.ui.view.referralapply.ReferralApplyUIView
 import com.galrotro.api.contract.GalroTroApiServices
 import com.galrotro.api.contract.GalroTroApiV2
-import com.galrotro.api.model.promocodes.PromoCode
-import com.galrotro.api.model.promocodes.PromoCode.Companion.DiscountType
+import com.galrotro.domain.common.model.promo.PromoCode
+import com.galrotro.domain.common.model.promo.PromoCode.Companion.DiscountType
 import com.galrotro.api.model.promocodes.PromoCodeResponse
 import com.galrotro.domain.common.model.error.ApiError
 import com.galrotro.domain.common.model.error.ApiErrorsResponseApiError
@@ -19,7 +19,9 @@ import com.galrotro.java.tracker.TsmUserPromocodeApplyError
 import com.galrotro.java.tracker.TsmUserPromocodeApplySuccess
 import com.galrotro.java.tracker.TsmUserReferralsInviteError
 import com.galrotro.java.tracker.TsmUserReferralsInviteSuccess
-import com.galrotro.maps.mapbox.PromoCodeEligiblePinningController
+import com.galrotro.android.listings.core.PromoCodeEligiblePinningController
+import com.galrotro.android.rx.CallMapper
+import com.galrotro.android.utilities.CurrencyFormatting
 import retrofit2.HttpException
 import rx.Subscription
 import java.math.BigDecimal
@@ -67,7 +69,7 @@ class ReferralApplyPresenterImpl(
                 if (authController.isLoggedIn) {
                     applyReferralCode()
                 } else {
-                    sendToView { it.startAuthForReferrals(advocateName, prospectBonus?.toNoDecimalCurrency()) }
+                    sendToView { it.startAuthForReferrals(advocateName, prospectBonus?.let { CurrencyFormatting.getNoDecimalCurrencyFormat().format(it) }) }
                 }
             }
         }
@@ -77,17 +79,15 @@ class ReferralApplyPresenterImpl(
         // At most one request runs at a time. A repeat call while one is pending only shows the
         // loading state again.
         if (apiCallSubscription == null || apiCallSubscription!!.isUnsubscribed) {
-            apiCallSubscription = api.apiService.getService(GalroTroApiServices.AddReferralCodeService::class.java)
-                .addReferralCode(token)
-                .fromCallCompat()
+            apiCallSubscription = CallMapper.fromCallCompat(api.apiService.addReferralCode(token!!))
                 .subscribeOn(rxSchedulerFactory.api())
                 .observeOn(rxSchedulerFactory.main())
-                .subscribe(object : AnalyticsApiSubscriber<PromoCodeResponse, ApiErrorsResponseApiError>(ApiErrorsResponseApiError::class.java, logger) {
+                .subscribe(object : AnalyticsApiSubscriber<PromoCodeResponse, ApiErrorsResponseApiError>(logger) {
                     override fun onStart() {
                         sendToView { it.showLoadingState() }
                     }
 
-                    override fun onHttpError(ex: HttpException, message: String, url: String) {
+                    override fun onHttpError(ex: HttpException, message: String) {
 
                     }
 
@@ -111,7 +111,7 @@ class ReferralApplyPresenterImpl(
                     // a referral invite error with the request code.
                     override fun recordAnalyticsError(requestCode: Int, errorMessage: String?) {
                         analytics.track(TsmUserPromocodeApplyError(token, errorMessage))
-                        analytics.track(TsmUserReferralsInviteError(requestCode.toLong(), errorMessage))
+                        analytics.track(TsmUserReferralsInviteError())
                     }
 
                     override fun onNext(promoCodeResponse: PromoCodeResponse) {
@@ -127,7 +127,6 @@ class ReferralApplyPresenterImpl(
                             analytics.track(
                                 TsmUserPromocodeApplySuccess(
                                     appliedRefCode.id,
-                                    1,
                                 )
                             )
                             analytics.track(TsmUserReferralsInviteSuccess())
@@ -159,7 +158,7 @@ class ReferralApplyPresenterImpl(
                 it.showReferralCodeApplySuccess(
                     discountType,
                     when (appliedReferralCode!!.discountType) {
-                        DiscountType.DOLLAR -> appliedReferralCode!!.discount!!.toNoDecimalCurrency()
+                        DiscountType.DOLLAR -> CurrencyFormatting.getNoDecimalCurrencyFormat().format(appliedReferralCode!!.discount!!)
                         else -> String.format("%2.0f", appliedReferralCode!!.discount)
                     },
                 )

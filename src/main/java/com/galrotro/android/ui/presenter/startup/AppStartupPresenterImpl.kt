@@ -1,6 +1,7 @@
 package com.galrotro.android.ui.presenter.startup
 
 import com.galrotro.android.analytics.MParticleDeeplinkRegistry
+import com.galrotro.android.analytics.MParticleDeeplinkRegistryImpl
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.contract.NetworkStatusService
@@ -11,6 +12,7 @@ import com.galrotro.android.mvp.presenter.BasePresenter
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.rx.util.toV1
+import com.galrotro.android.rx.util.toV2
 import com.galrotro.android.utilities.preferences.Preferences
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -49,10 +51,10 @@ public abstract class AppStartupPresenterImpl public constructor(
                     // Wait up to 5 seconds for connectivity before waiting on the registry's deep
                     // link.
                     networkStatusService
-                        .connectedWithTimeout(5, TimeUnit.SECONDS)
+                        .connectedWithTimeout(5)
                         .toObservable()
                         .toV1()
-                        .flatMap { mParticleDeeplinkRegistry.deeplink.defaultAfterFirstTimeout(DeeplinkUri.WaitingForLink, rxSchedulerFactory.computation(), DeeplinkUri.NoLink) }
+                        .flatMap { (mParticleDeeplinkRegistry as MParticleDeeplinkRegistryImpl).deeplink.defaultAfterFirstTimeout(DeeplinkUri.WaitingForLink, rxSchedulerFactory.computation(), DeeplinkUri.NoLink) }
                         .doOnError { error ->
                             if (error is TimeoutException) {
                                 logger.w(tag, "Timed out waiting for a deep link")
@@ -70,9 +72,9 @@ public abstract class AppStartupPresenterImpl public constructor(
         // Results move to the main thread before normalizing and touching the view.
         originalLink
             .take(1)
-            .compose(bindToLifecycle())
             .observeOn(rxSchedulerFactory.main())
             .map { deeplinkNormalizationController.normalizeLink(it) }
+            .toV2()
             .subscribe { uri ->
                 when (uri) {
                     is DeeplinkUri.NoLink -> {
@@ -86,10 +88,12 @@ public abstract class AppStartupPresenterImpl public constructor(
                             startActivityThenFinishCurrent(uri)
                         }
                     }
+                    // Skipped upstream: the registry's waiting value never reaches here.
+                    is DeeplinkUri.WaitingForLink -> Unit
                 }
 
                 // Reset the link after we use it so we don't try and open it again
-                mParticleDeeplinkRegistry.deeplinkUri = DeeplinkUri.WaitingForLink
-            }
+                (mParticleDeeplinkRegistry as MParticleDeeplinkRegistryImpl).deeplink.accept(DeeplinkUri.WaitingForLink)
+            }.also(disposables::add)
     }
 }

@@ -1,12 +1,12 @@
 package com.galrotro.android.ui.view.referralapply
 
 import com.galrotro.android.mvp.view.UIView
-import com.galrotro.api.model.promocodes.PromoCode
+import com.galrotro.domain.common.model.promo.PromoCode
 
 interface ReferralApplyUIView : UIView {
     fun showLoadingState()
     fun showErrorState()
-    fun startAuthForReferrals(firstName: String, lastName: String)
+    fun startAuthForReferrals(advocateName: String?, prospectBonusAmount: String?)
     /**
      * Takes the discount type and the code that was applied.
      */

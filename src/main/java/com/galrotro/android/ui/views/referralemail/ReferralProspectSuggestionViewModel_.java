@@ -80,19 +80,19 @@ public class ReferralProspectSuggestionViewModel_ extends EpoxyModel<ReferralPro
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public ReferralProspectSuggestionViewModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence charSequence) {
+  public ReferralProspectSuggestionViewModel_ id(CharSequence charSequence) {
     super.id(charSequence);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+  public ReferralProspectSuggestionViewModel_ id(CharSequence key, CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
@@ -163,4 +163,24 @@ public class ReferralProspectSuggestionViewModel_ extends EpoxyModel<ReferralPro
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
+  public ReferralProspectSuggestionViewModel_ data(ReferralProspectSuggestion data) {
+    assignedAttributes_epoxyGeneratedModel.set(0);
+    onMutation();
+    this.data_ReferralProspectSuggestion = data;
+    return this;
+  }
+
+  public ReferralProspectSuggestionViewModel_ checked(boolean checked) {
+    assignedAttributes_epoxyGeneratedModel.set(1);
+    onMutation();
+    this.checked_Boolean = checked;
+    return this;
+  }
+
+  public ReferralProspectSuggestionViewModel_ listener(ReferralProspectSuggestionListener listener) {
+    assignedAttributes_epoxyGeneratedModel.set(2);
+    onMutation();
+    this.listener_ReferralProspectSuggestionListener = listener;
+    return this;
+  }
 }

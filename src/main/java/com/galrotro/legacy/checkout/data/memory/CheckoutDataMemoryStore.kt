@@ -3,7 +3,7 @@ package com.galrotro.legacy.checkout.data.memory
 import android.annotation.SuppressLint
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.CrashReporter
-import com.galrotro.android.payment.model.Card
+import com.galrotro.android.checkout.Card
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.api.model.checkout.PurchaseProduct
 import com.galrotro.api.model.checkout.ShippingAddress

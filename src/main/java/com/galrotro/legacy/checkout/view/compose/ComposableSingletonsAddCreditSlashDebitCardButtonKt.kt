@@ -11,28 +11,30 @@ import androidx.compose.ui.res.stringResource
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 
-/**
- * Button label, centered both ways in a row that fills the space the button gives its content.
- */
-internal val lambda_1: @Composable RowScope.() -> Unit = {
-  Row(
-    modifier = Modifier.fillMaxSize(),
-    horizontalArrangement = Arrangement.Center,
-    verticalAlignment = Alignment.CenterVertically,
-  ) {
-    DesignSystemText(
-      textStyle = DesignSystemTypography.Style.Text1Strong,
-      text = stringResource(id = R.string.button_add_card_text),
-      textColor = DesignSystemTypography.Color.Primary,
+object `ComposableSingletons$AddCreditSlashDebitCardButtonKt` {
+  /**
+   * Button label, centered both ways in a row that fills the space the button gives its content.
+   */
+  internal val lambda_1: @Composable RowScope.() -> Unit = {
+    Row(
+      modifier = Modifier.fillMaxSize(),
+      horizontalArrangement = Arrangement.Center,
+      verticalAlignment = Alignment.CenterVertically,
+    ) {
+      DesignSystemText(
+        text = stringResource(id = R.string.button_add_card_text),
+        style = DesignSystemTypography.Style.Text1Strong,
+        color = DesignSystemTypography.Color.Primary,
+      )
+    }
+  }
+
+  /**
+   * Renders the button with an empty click handler, so tapping it does nothing.
+   */
+  internal val lambda_2: @Composable () -> Unit = {
+    AddCreditSlashDebitCardButton(
+      onClick = {},
     )
   }
-}
-
-/**
- * Renders the button with an empty click handler, so tapping it does nothing.
- */
-internal val lambda_2: @Composable () -> Unit = {
-  AddCreditSlashDebitCardButton(
-    onClick = {},
-  )
 }

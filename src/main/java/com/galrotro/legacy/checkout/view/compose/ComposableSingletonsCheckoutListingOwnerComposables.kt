@@ -1,5 +1,7 @@
 package com.galrotro.legacy.checkout.view.compose
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.ui.res.stringResource
 
@@ -10,6 +12,6 @@ object `ComposableSingletons$CheckoutListingOwnerComposablesKt` {
    */
   @JvmField
   val lambda_1: @androidx.compose.runtime.Composable (AnimatedVisibilityScope.() -> Unit) = {
-    CheckoutExpandableTextSection(null, 2131231109, stringResource(2131951939), stringResource(2131951938))
+    CheckoutExpandableTextSection(Modifier, 2131231109, stringResource(2131951939), stringResource(2131951938))
   }
 }

@@ -1,5 +1,9 @@
 package com.galrotro.legacy.checkout.view.compose
 
+import com.galrotro.android.design.compose.component.control.button.DesignSystemButtonStyle
+
+import com.galrotro.android.design.compose.component.control.button.DesignSystemButtonSize
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,10 @@
 package com.galrotro.legacy.checkout.view.databinding;
 
+import com.galrotro.legacy.checkout.view.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -78,4 +83,73 @@ public final class ItemCheckoutPromoCodeDropDownBinding implements ViewBinding {
     // Returns the outer FrameLayout, not content or contentWrap.
     return rootView;
   }
+    @NonNull
+    public static ItemCheckoutPromoCodeDropDownBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, parent != null);
+    }
+
+    @NonNull
+    public static ItemCheckoutPromoCodeDropDownBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_checkout_promo_code_drop_down, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemCheckoutPromoCodeDropDownBinding bind(@NonNull View rootView) {
+        int id;
+        // id always holds the lookup in progress, so after a break it names the missing view.
+        missingId: {
+            id = R.id.content;
+            LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+            id = R.id.content_wrap;
+            MaxWidthFrameLayout contentWrap = ViewBindings.findChildViewById(rootView, id);
+            if (contentWrap == null) {
+                break missingId;
+            }
+            id = R.id.discount_code_check;
+            ImageView discountCodeCheck = ViewBindings.findChildViewById(rootView, id);
+            if (discountCodeCheck == null) {
+                break missingId;
+            }
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            id = R.id.item_overflow;
+            ImageView itemOverflow = ViewBindings.findChildViewById(rootView, id);
+            if (itemOverflow == null) {
+                break missingId;
+            }
+            id = R.id.promo_code_radio_button;
+            AppCompatRadioButton promoCodeRadioButton = ViewBindings.findChildViewById(rootView, id);
+            if (promoCodeRadioButton == null) {
+                break missingId;
+            }
+            id = R.id.text_description;
+            GalroTroTextView textDescription = ViewBindings.findChildViewById(rootView, id);
+            if (textDescription == null) {
+                break missingId;
+            }
+            id = R.id.text_label;
+            GalroTroTextView textLabel = ViewBindings.findChildViewById(rootView, id);
+            if (textLabel == null) {
+                break missingId;
+            }
+            id = R.id.text_warning;
+            GalroTroTextView textWarning = ViewBindings.findChildViewById(rootView, id);
+            if (textWarning == null) {
+                break missingId;
+            }
+            return new ItemCheckoutPromoCodeDropDownBinding((FrameLayout) rootView, content, contentWrap, discountCodeCheck, divider, itemOverflow, promoCodeRadioButton, textDescription, textLabel, textWarning);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,9 @@
 package com.galrotro.legacy.checkout.view.databinding;
 
+import com.galrotro.legacy.checkout.view.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -40,4 +44,39 @@ public final class ViewCheckoutAddOnBottomButtonsBinding implements ViewBinding 
         return rootView;
     }
 
+    /** The layout is a merge, so its views are always inflated into [parent], which becomes the root. */
+    @NonNull
+    public static ViewCheckoutAddOnBottomButtonsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.view_checkout_add_on_bottom_buttons, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static ViewCheckoutAddOnBottomButtonsBinding bind(@NonNull View rootView) {
+        int id;
+        // id always holds the lookup in progress, so after a break it names the missing view.
+        missingId: {
+            id = R.id.add;
+            GalroTroButton add = ViewBindings.findChildViewById(rootView, id);
+            if (add == null) {
+                break missingId;
+            }
+            id = R.id.keyline;
+            View keyline = ViewBindings.findChildViewById(rootView, id);
+            if (keyline == null) {
+                break missingId;
+            }
+            id = R.id.progress;
+            GalroTroProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+            return new ViewCheckoutAddOnBottomButtonsBinding(rootView, add, keyline, progress);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

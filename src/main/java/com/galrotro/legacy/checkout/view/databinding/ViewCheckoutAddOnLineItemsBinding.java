@@ -1,5 +1,7 @@
 package com.galrotro.legacy.checkout.view.databinding;
 
+import com.galrotro.legacy.checkout.view.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,10 +18,14 @@ public final class ViewCheckoutAddOnLineItemsBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
+    public final NoTouchRecyclerView recyclerView;
+
+    @NonNull
     public final GalroTroProgressBar progress;
 
     public ViewCheckoutAddOnLineItemsBinding(@NonNull View rootView, @NonNull NoTouchRecyclerView recycler,@NonNull GalroTroProgressBar progress) {
         this.rootView = rootView;
+        this.recyclerView = recycler;
         this.progress = progress;
     }
 
@@ -30,5 +36,29 @@ public final class ViewCheckoutAddOnLineItemsBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** The layout is a merge, so [rootView] is the view it was inflated into. */
+    @NonNull
+    public static ViewCheckoutAddOnLineItemsBinding bind(@NonNull View rootView) {
+        int id;
+        // id always holds the lookup in progress, so after a break it names the missing view.
+        missingId: {
+            id = R.id.line_items_recycler;
+            NoTouchRecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+            if (recycler == null) {
+                break missingId;
+            }
+
+            id = R.id.progress;
+            GalroTroProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+
+            return new ViewCheckoutAddOnLineItemsBinding(rootView, recycler, progress);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,9 @@
 package com.galrotro.legacy.checkout.view.databinding;
 
+import com.galrotro.legacy.checkout.view.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,4 +35,29 @@ public final class ViewCheckoutAddOnQuantityItemBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+    /** The layout is a merge, so its views are always inflated into [parent], which becomes the root. */
+    @NonNull
+    public static ViewCheckoutAddOnQuantityItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.view_checkout_add_on_quantity_item, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static ViewCheckoutAddOnQuantityItemBinding bind(@NonNull View rootView) {
+        int id;
+        // id always holds the lookup in progress, so after a break it names the missing view.
+        missingId: {
+            id = R.id.quantity_text;
+            GalroTroButton quantityText = ViewBindings.findChildViewById(rootView, id);
+            if (quantityText == null) {
+                break missingId;
+            }
+            return new ViewCheckoutAddOnQuantityItemBinding(rootView, quantityText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,0 +1,12 @@
+package com.galrotro.legacy.checkout.presentation
+
+import com.galrotro.contract.navigation.destination.ListingDetailNavDestination
+import com.galrotro.domain.common.model.listings.legacy.LegacyListing
+import com.galrotro.domain.common.model.listings.legacy.LegacyListing.Companion.toLegacyListing
+
+/**
+ * The checkout's listing in the legacy shape, rebuilt from the navigation args' API listing on
+ * each read.
+ */
+val ListingDetailNavDestination.Args.legacyListing: LegacyListing
+    get() = listing.toLegacyListing()
